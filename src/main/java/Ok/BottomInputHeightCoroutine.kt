@@ -1,0 +1,15 @@
+package Ok
+
+import kotlinx.coroutines.CoroutineScope
+import app.model5.UnitSystem
+
+/**
+ * Coroutine body that forwards the chosen unit system to owner.
+ */
+@Suppress("FunctionName")
+fun BottomInputHeightCoroutine(
+    owner: HeightUnitListener,
+    unitSystem: UnitSystem
+): suspend CoroutineScope.() -> kotlin.Unit = {
+    owner.invoke(unitSystem)
+}

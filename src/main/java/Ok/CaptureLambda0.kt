@@ -1,0 +1,66 @@
+package Ok
+
+import androidx.compose.runtime.State
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import Cj.DiaryConsultationsIconClickLambda
+import Cj.DiaryViewModel
+import K6.ConsultationIconPressedEvent
+import Lk.ItemSelectionHandler
+import Lk.UserInputsProvider
+import Lk.toCondition
+import Lk.toUserInput
+import Ve.SettingChoice
+import com.veltelio.uniwell.presentation.home.screens.diary.fragment.DiaryFragment
+import kotlinx.coroutines.launch
+import app.dashboard.cards.ConsultationsIconState
+
+// type 0: setting choice click, any other value: consultations icon click in the diary
+class CaptureLambda0(
+    private val viewModel: ViewModel,
+    private val first: Any,
+    private val second: Any,
+    private val type: Int
+) : () -> Unit {
+    /**
+     * Fields are cast by type with no checks, and a wrong pairing throws a cast exception when
+     * invoked.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        when (type) {
+            // The input is saved before the handler runs, so the handler sees the saved selection.
+            0 -> {
+                val userInputsProvider = viewModel as UserInputsProvider
+                val content = first as SettingChoice.Item
+                val onClick = second as ItemSelectionHandler
+                userInputsProvider.saveInput(toUserInput(content))
+                val condition = toCondition(content)
+                val checked = content.isChecked
+                val unitSystemName = content.unitSystemName
+                onClick.invoke(condition, checked, content.subtitle, content.analytics, unitSystemName)
+            }
+            else -> {
+                val diaryViewModel = viewModel as DiaryViewModel
+                val fragment = first as DiaryFragment
+                val consultationsIconState = second as State<ConsultationsIconState?>
+                // The string is read on the click, from the fragment, before the coroutine starts.
+                val initialMessage = fragment.getString(2132017421)
+                val value = consultationsIconState.value
+                // A missing icon state counts as no new message and logs the active state.
+                val hasMessage = value?.hasMessage ?: false
+                val state = if (hasMessage) {
+                    ConsultationIconPressedEvent.ConsultationIconPressedType.NEW_MESSAGE.value
+                } else {
+                    ConsultationIconPressedEvent.ConsultationIconPressedType.ACTIVE.value
+                }
+                diaryViewModel.analytics.logEvent(ConsultationIconPressedEvent.instance, mapOf("state" to state))
+                // The analytics event is logged before the launch, so it fires even if the
+                // coroutine work fails.
+                diaryViewModel.viewModelScope.launch(
+                    block = DiaryConsultationsIconClickLambda(diaryViewModel, initialMessage, null)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package Ok
+
+import app.content.BottomInputHeight
+import onboarding.model.HeightWrapper
+import model.Tracker
+import app.monetization.UserInputsProvider
+import app.model.Screen
+import utils.LogUtils
+
+class HeightChangedHandler(
+    val wrapper: BottomInputHeight,
+    val viewModel: UserInputsProvider,
+    val screen: Screen
+) : Function1<HeightWrapper,kotlin.Unit> {
+
+    override operator fun invoke(heightWrapper:HeightWrapper) {
+        val forEvents=wrapper.analytics
+        val updateState=viewModel.userInputsFlow
+        // Height is stored before analytics, so the state updates even without an analytics event.
+        updateState.value=updateState.value.copy(height = heightWrapper)
+        if (forEvents != null) {
+            val trackers=viewModel.analyticsTrackers
+            var existing=trackers.get(screen)
+            // A tracker is created for this screen on first use and reused afterwards.
+            if (existing == null) {
+                existing=Tracker()
+                trackers.put(screen, existing)
+            }
+            val tracker=existing
+            if(heightWrapper!=null) {
+                // Height in centimetres is formatted with 2 as the second argument, and nothing is
+                // tracked when formatting returns null.
+                val formattedHeight= LogUtils.format(heightWrapper.heightCm, 2)
+                if(formattedHeight!=null) {
+                    tracker.trackInput(forEvents, wrapper.analyticsUserProperty, formattedHeight, formattedHeight)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package Ok
+
+import app.content.SettingChoice
+import app.monetization.SelectionDispatcher
+import app.monetization.UserInputsProvider
+import monetization.toDescriptorOrNull
+import monetization.toHeaderOrNull
+
+class SecondOptionClick(
+    val viewModel: UserInputsProvider,
+    val item: SettingChoice.Secondary,
+    val onSubmit: SelectionDispatcher
+) : Function0<kotlin.Unit> {
+
+    override operator fun invoke() {
+        val toHeaderOrNull=item.toHeaderOrNull()
+        // The header is stored first and then the selection is submitted, in the same order as the
+        // primary choice.
+        viewModel.setSystemData(toHeaderOrNull)
+        val toDescriptorOrNull=item.toDescriptorOrNull()
+        onSubmit.invoke(toDescriptorOrNull, item.primary, item.subtitle, item.analytics, item.unitSystemName)
+    }
+}

@@ -1,0 +1,33 @@
+package Ok
+
+import F0.k0_2
+import kotlin.jvm.functions.Function1
+import onboarding.model.WeightWrapper
+import app.content.BottomInputWeightSettings
+
+class SecondaryValueChangeHandler(
+    val scope: BottomInputWeightSettings,
+    val currentWeight: k0_2<WeightWrapper?>,
+    val onWeightChanged: Function1<WeightWrapper, Unit>
+) : Function1<String, Unit> {
+
+    /**
+     * Whole-pound input; it mirrors the kilogram handler but reads and writes the weight in
+     * pounds.
+     */
+    override fun invoke(value: String) {
+        val number = value.toIntOrNull()
+        if (number != null) {
+            val current = currentWeight.value
+            if (current == null || current.weightLb.toInt() != number) {
+                val base = currentWeight.value ?: WeightWrapper(0)
+                // The input replaces the whole part; the current fraction is kept
+                val result = WeightWrapper.fromPounds(getTenthsFraction(base.weightLb) + number)
+                onWeightChanged.invoke(result)
+                currentWeight.value = result
+            }
+        } else {
+            currentWeight.value = null
+        }
+    }
+}

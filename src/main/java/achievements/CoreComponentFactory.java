@@ -1,0 +1,74 @@
+package achievements;
+
+import achievements.usecases.ClearNewAchievementsUseCase;
+import achievements.usecases.FetchAchievementsUseCase;
+import achievements.usecases.GetShowRecentAchievementsAnimationUseCase;
+import achievements.usecases.ObserveAchievementsUseCase;
+import achievements.usecases.SetShowNewAchievementsUseCase;
+import achievements.usecases.SetShowRecentAchievementsAnimationUseCase;
+import app.mapscore.ContactBook;
+import app.mapscore.DraveBexUseCase;
+import app.preferences2.ValueHolder;
+import app.wiring.providers.QuadProviderFactory;
+import learn.ClearNewAchievementsUseCaseFactory;
+import learn.FeedRepository;
+import learn.FetchAchievementsUseCaseFactory;
+import learn.ScoreLoader;
+import learn.SetShowNewAchievementsUseCaseFactory;
+
+import js.d_2;
+
+import xs.a_2;
+
+/**
+ * Assembles an AchievementsViewModel from eight sources, pulling each once per get call.
+ */
+public final class CoreComponentFactory implements d_2 {
+    public final FetchAchievementsUseCaseFactory dispatcherProvider;
+    public final FeedRepository sessionProvider;
+    public final ScoreLoader networkProvider;
+    public final QuadProviderFactory storageProvider;
+    public final SetShowNewAchievementsUseCaseFactory authProvider;
+    public final ClearNewAchievementsUseCaseFactory cacheProvider;
+    public final ContactBook clockProvider;
+    public final a_2<ValueHolder> loggerProvider;
+
+    public CoreComponentFactory(FetchAchievementsUseCaseFactory dispatcherProvider,
+                                FeedRepository sessionProvider,
+                                ScoreLoader networkProvider,
+                                QuadProviderFactory storageProvider,
+                                SetShowNewAchievementsUseCaseFactory authProvider,
+                                ClearNewAchievementsUseCaseFactory cacheProvider,
+                                ContactBook clockProvider,
+                                a_2 loggerProvider) {
+        this.dispatcherProvider = dispatcherProvider;
+        this.sessionProvider = sessionProvider;
+        this.networkProvider = networkProvider;
+        this.storageProvider = storageProvider;
+        this.authProvider = authProvider;
+        this.cacheProvider = cacheProvider;
+        this.clockProvider = clockProvider;
+        this.loggerProvider = loggerProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // Field names do not match what they supply; each cast below states the actual product
+        // type.
+        FetchAchievementsUseCase fetchAchievements = (FetchAchievementsUseCase) dispatcherProvider.get();
+        ObserveAchievementsUseCase observeAchievements = (ObserveAchievementsUseCase) sessionProvider.get();
+        // networkProvider has to supply the setter for the recent achievements animation flag.
+        SetShowRecentAchievementsAnimationUseCase setRecentAnimation =
+                (SetShowRecentAchievementsAnimationUseCase) networkProvider.get();
+        GetShowRecentAchievementsAnimationUseCase getRecentAnimation =
+                (GetShowRecentAchievementsAnimationUseCase) storageProvider.get();
+        SetShowNewAchievementsUseCase setShowNew = (SetShowNewAchievementsUseCase) authProvider.get();
+        ClearNewAchievementsUseCase clearNew = (ClearNewAchievementsUseCase) cacheProvider.get();
+        // clockProvider must yield the DraveBexUseCase.
+        DraveBexUseCase draveBex = (DraveBexUseCase) clockProvider.get();
+        ValueHolder valueHolder = loggerProvider.get();
+        // Constructor argument order matters; swapping same-typed positions would compile only if
+        // types coincide, so keep it as listed.
+        return new AchievementsViewModel(fetchAchievements, observeAchievements, setRecentAnimation, getRecentAnimation, setShowNew, clearNew, draveBex, valueHolder);
+    }
+}

@@ -1,0 +1,20 @@
+package achievements.usecases
+
+import app.provider3.Providers
+import app.usecase.SuspendUseCase
+import remote.RemoteDataSource
+
+/**
+ * Loads the recent achievements shown on the profile, with no input and no result.
+ */
+class FetchProfileRecentAchievementsUseCase constructor(
+    dispatcherProvider: Providers,
+    private val achievementsRepository: RemoteDataSource,
+) : SuspendUseCase<Unit>(
+    coroutineContext = dispatcherProvider.weightProvider,
+) {
+
+    override suspend fun execute() {
+        achievementsRepository.fetchProfileRecentAchievements()
+    }
+}

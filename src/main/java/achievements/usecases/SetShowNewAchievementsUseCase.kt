@@ -1,0 +1,21 @@
+package achievements.usecases
+
+import app.provider3.Providers
+import app.usecase.UseCase
+import remote.RemoteDataSource
+
+class SetShowNewAchievementsUseCase(
+    dispatcherProvider: Providers,
+    private val achievementsRepository: RemoteDataSource
+) : UseCase<Unit, SetShowNewAchievementsUseCase.ClearNewAchievementsRequest>(
+    coroutineContext = dispatcherProvider.weightProvider,
+) {
+    /**
+     * The request carries no data; this always clears every new achievement regardless.
+     */
+    override suspend fun execute(request: ClearNewAchievementsRequest) {
+        achievementsRepository.clearNewAchievements()
+    }
+
+    class ClearNewAchievementsRequest
+}

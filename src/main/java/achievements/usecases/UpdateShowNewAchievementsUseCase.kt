@@ -1,0 +1,21 @@
+package achievements.usecases
+
+import app.provider3.Providers
+import app.usecase.UseCase
+import remote.RemoteDataSource
+
+class UpdateShowNewAchievementsUseCase(
+    dispatcherProvider: Providers,
+    private val achievementsRepository: RemoteDataSource
+) : UseCase<Unit, UpdateShowNewAchievementsUseCase.SetShowNewAchievementsRequest>(
+    coroutineContext = dispatcherProvider.weightProvider,
+) {
+    /**
+     * Passes the flag straight through; true enables showing new achievements, false disables it.
+     */
+    override suspend fun execute(request: SetShowNewAchievementsRequest) {
+        achievementsRepository.setShowNewAchievements(request.showNewAchievements)
+    }
+
+    class SetShowNewAchievementsRequest(val showNewAchievements: Boolean)
+}

@@ -1,0 +1,7 @@
+package achievements3
+
+data class AchievementsModel(
+    val achievements: List<Achievement>,
+    val recent: AchievementsSection?,
+    val newAchievements: AchievementsSection?
+)

@@ -1,0 +1,8 @@
+package analytics.events
+
+import analytics3.AnalyticsEvent
+
+/**
+ * Sent when the camera screen is shown, under the exact name given.
+ */
+data object CameraScreenShown : AnalyticsEvent(name = "cameraScreenShown")

@@ -1,0 +1,8 @@
+package analytics.events
+
+import analytics3.AnalyticsEvent
+
+/**
+ * Sent when the photo analysis screen is shown, under the exact name given.
+ */
+data object PhotoAnalysisScreenShown : AnalyticsEvent(name = "photoAnalysisScreenShown")

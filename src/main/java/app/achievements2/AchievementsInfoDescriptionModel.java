@@ -1,0 +1,105 @@
+package app.achievements2;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+
+import app.base.UiText;
+
+/**
+ * Epoxy model for the description row. Equality and hash include description so that diffing
+ * redraws the row when it changes.
+ */
+public final class AchievementsInfoDescriptionModel extends AchievementsDescriptionModel implements GeneratedModel<AchievementsDescriptionModel.DescriptionHolder> {
+    @Override
+    public final void t(float completionWindow, float defaultClipEndTimeMs, int effect, int volumeSmoothingMs, AchievementsDescriptionModel.DescriptionHolder settingUpPlayerErrorMessage) {
+    }
+
+    @Override
+    public final void B(AchievementsDescriptionModel.DescriptionHolder defaultClipEndTimeMs) {
+    }
+
+    @Override
+    public final void v(AchievementsDescriptionModel.DescriptionHolder timeStamp) {
+    }
+
+    @Override
+    public final void a(int previousState, Object holder) {
+        // Reports a model that changed during binding, which breaks Epoxy's diffing.
+        w(previousState, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void b(int id, Object holder) {
+        w(id, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void c(EpoxyController model) {
+        // Adds this model to the controller, then runs the base add hook.
+        model.addInternal(this);
+        d(model);
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof AchievementsInfoDescriptionModel) || !super.equals(o)) {
+            return false;
+        }
+        AchievementsInfoDescriptionModel achievementsInfoDescriptionModel = (AchievementsInfoDescriptionModel) o;
+        // The getClass() call has no effect on the result.
+        achievementsInfoDescriptionModel.getClass();
+        UiText.Resource resource = this.description;
+        UiText.Resource otherResource = achievementsInfoDescriptionModel.description;
+        // Null-safe comparison: two null descriptions count as equal.
+        if (resource != null) {
+            return resource.equals(otherResource);
+        }
+        if (otherResource == null) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Adds 0, so the hash is the base hash times the constant plus the description hash.
+        int hashCode = (super.hashCode() + 0) * 28629151;
+        UiText.Resource resource = this.description;
+        return hashCode + (resource != null ? resource.hashCode() : 0);
+    }
+
+    @Override
+    public final EpoxyModel m(long id) {
+        // Returns this typed model so calls can be chained.
+        super.m(id);
+        return this;
+    }
+
+    @Override
+    public final void t(float completionWindow, float defaultClipEndTimeMs, int effect, int volumeSmoothingMs, Object settingUpPlayerErrorMessage) {
+    }
+
+    @Override
+    public final String toString() {
+        return "AchievementsInfoDescriptionEpoxyModel_{description=" + this.description + "}" + super.toString();
+    }
+
+    @Override
+    public final void u(int endTimeMs, Object view) {
+        AchievementsDescriptionModel.DescriptionHolder descriptionHolder = (AchievementsDescriptionModel.DescriptionHolder) view;
+    }
+
+    @Override
+    public final void v(Object view) {
+    }
+
+    @Override
+    public final EpoxyHolder y() {
+        return new AchievementsDescriptionModel.DescriptionHolder();
+    }
+}

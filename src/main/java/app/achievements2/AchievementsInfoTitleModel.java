@@ -1,0 +1,104 @@
+package app.achievements2;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+
+import app.base.UiText;
+
+/**
+ * Epoxy model for the title row. Equality and hash include title so that diffing redraws the row
+ * when it changes.
+ */
+public final class AchievementsInfoTitleModel extends AchievementsTitleModel implements GeneratedModel<AchievementsTitleModel.TitleHolder> {
+    @Override
+    public final void t(float completionWindow, float defaultClipEndTimeMs, int effect, int volumeSmoothingMs, AchievementsTitleModel.TitleHolder settingUpPlayerErrorMessage) {
+    }
+
+    @Override
+    public final void B(AchievementsTitleModel.TitleHolder defaultClipEndTimeMs) {
+    }
+
+    @Override
+    public final void v(AchievementsTitleModel.TitleHolder timeStamp) {
+    }
+
+    @Override
+    public final void a(int previousState, Object holder) {
+        // Reports a model that changed during binding.
+        w(previousState, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void b(int id, Object holder) {
+        w(id, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void c(EpoxyController model) {
+        // Adds this model to the controller, then runs the base add hook.
+        model.addInternal(this);
+        d(model);
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof AchievementsInfoTitleModel) || !super.equals(o)) {
+            return false;
+        }
+        AchievementsInfoTitleModel achievementsInfoTitleModel = (AchievementsInfoTitleModel) o;
+        achievementsInfoTitleModel.getClass();
+        UiText.Resource resource = this.title;
+        UiText.Resource otherResource = achievementsInfoTitleModel.title;
+        // Null-safe title comparison: two null titles count as equal.
+        if (resource != null) {
+            return resource.equals(otherResource);
+        }
+        if (otherResource == null) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // The base hash times the constant, plus the title hash, or 0 when title is null.
+        int hashCode = (super.hashCode() + 0) * 28629151;
+        UiText.Resource resource = this.title;
+        return hashCode + (resource != null ? resource.hashCode() : 0);
+    }
+
+    @Override
+    public final EpoxyModel m(long id) {
+        // Returns this model so calls can be chained.
+        super.m(id);
+        return this;
+    }
+
+    @Override
+    public final void t(float completionWindow, float defaultClipEndTimeMs, int effect, int volumeSmoothingMs, Object settingUpPlayerErrorMessage) {
+    }
+
+    @Override
+    public final String toString() {
+        return "AchievementsInfoTitleEpoxyModel_{title=" + this.title + "}" + super.toString();
+    }
+
+    @Override
+    public final void u(int endTimeMs, Object view) {
+        AchievementsTitleModel.TitleHolder titleHolder = (AchievementsTitleModel.TitleHolder) view;
+    }
+
+    @Override
+    public final void v(Object view) {
+    }
+
+    @Override
+    public final EpoxyHolder y() {
+        return new AchievementsTitleModel.TitleHolder();
+    }
+}

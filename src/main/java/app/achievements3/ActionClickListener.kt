@@ -1,0 +1,60 @@
+package app.achievements3
+
+import android.view.View
+import com.veltelio.uniwell.R
+import app.analytics.events2.LearnSearchPressed
+import app.epoxy.models.NetworkErrorFullScreenModel
+import com.veltelio.uniwell.presentation.home.screens.learn.fragment.LearnFragment
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.AccountFragment
+import com.google.android.material.search.SearchView
+import navhost.findNavController
+import navigation.ActionDirections
+import zendesk.ui.android.conversation.conversationextension.conversationextensionheader.ConversationExtensionHeaderView
+
+/**
+ * The type code decides what fragment must be: 0 new-achievements sheet, 1 LearnFragment, 2
+ * NetworkErrorFullScreenModel, 3 SearchView, 4 AccountFragment, anything else
+ * ConversationExtensionHeaderView; a wrong pairing throws ClassCastException.
+ */
+class ActionClickListener(
+    private val fragment: Any,
+    private val type: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (type) {
+            0 -> {
+                (fragment as AchievementsNewBottomSheetFragment).run {
+                    dismiss()
+                }
+            }
+            1 -> {
+                (fragment as LearnFragment).run {
+                    analytics.track(LearnSearchPressed)
+                    // Search is tracked before navigation so the event is recorded even if
+                    // navigation changes screens.
+                    navigateTo(ActionDirections(R.id.action_learn_to_nav_search), null)
+                }
+            }
+            2 -> {
+                (fragment as NetworkErrorFullScreenModel).clickListener?.invoke()
+            }
+            3 -> {
+                // Delegates to the search view's own click handling
+                SearchView.f(fragment as SearchView, view)
+            }
+            4 -> {
+                (fragment as AccountFragment).run {
+                    // Uses the nav controller directly rather than a fragment helper; with an
+                    // empty back stack nothing happens.
+                    findNavController().navigateUp()
+                }
+            }
+            else -> {
+                // Delegates to the header view's own click handling
+                ConversationExtensionHeaderView.a(fragment as ConversationExtensionHeaderView, view)
+            }
+        }
+    }
+
+}

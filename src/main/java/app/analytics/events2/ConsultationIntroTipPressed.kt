@@ -1,0 +1,8 @@
+package app.analytics.events2
+
+import com.veltelio.uniwell.analytics.event.Event
+
+/**
+ * Fixed event name, with no parameters.
+ */
+data object ConsultationIntroTipPressed : Event("consultationIntroTipPressed")

@@ -1,0 +1,29 @@
+package app.analytics.events2
+
+import com.veltelio.uniwell.analytics.event.Event
+
+/**
+ * Event with no params; any two instances are equal, whatever name was passed in.
+ */
+class ErrorEndFastEarlierProceed(name: String) : Event(
+    name
+) {
+    /**
+     * Type-only equality, so events built with different names still compare equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        return other is ErrorEndFastEarlierProceed
+    }
+
+    /**
+     * A constant hash keeps this consistent with the type-only equals.
+     */
+    override fun hashCode(): Int = -2116361416
+
+    override fun toString(): String = "ErrorEndFastEarlierProceed"
+
+    companion object {
+        val instance = ErrorEndFastEarlierProceed("errorEndFastEarlierProceed")
+    }
+}

@@ -1,0 +1,8 @@
+package app.analytics.events2
+
+import com.veltelio.uniwell.analytics.event.Event
+
+/**
+ * The sent name is "lanneMexSwiped", without the "Primary" in the object name.
+ */
+data object FastingPrimaryPlanSwiped : Event("lanneMexSwiped")

@@ -1,0 +1,8 @@
+package app.analytics.events2
+
+import com.veltelio.uniwell.analytics.event.Event
+
+/**
+ * Singleton event with no parameters; only the name is sent.
+ */
+data object FastingScheduleFirstMealTap : Event("fastingScheduleFirstMealTap")

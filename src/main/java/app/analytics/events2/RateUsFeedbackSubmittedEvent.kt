@@ -1,0 +1,10 @@
+package app.analytics.events2
+
+import com.veltelio.uniwell.analytics.event.Event
+
+/**
+ * The string passed to Event is the event name; toString only changes how it prints.
+ */
+data object RateUsFeedbackSubmittedEvent : Event("rateUsFeedbackSubmitted") {
+    override fun toString(): String = "RateUsFeedbackSubmitted"
+}

@@ -1,0 +1,8 @@
+package app.analytics.events2
+
+import analytics3.AnalyticsEvent
+
+/**
+ * The reported name comes from this string, not from the object name.
+ */
+data object SettingsMealPlanStartDayPressed : AnalyticsEvent("settingsMealPlanStartDayPressed")

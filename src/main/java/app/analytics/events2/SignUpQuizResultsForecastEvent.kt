@@ -1,0 +1,8 @@
+package app.analytics.events2
+
+import com.veltelio.uniwell.analytics.event.Event
+
+/**
+ * The event name string is the analytics key and must stay the same.
+ */
+object SignUpQuizResultsForecastEvent : Event("signUp_QuizResultsForecast")

@@ -1,0 +1,6 @@
+package app.analytics.events3
+
+/**
+ * The string passed up is the name sent with this event.
+ */
+data object FastPlannedFinishTime : AnalyticsEvent("fastPlannedFinishTime")

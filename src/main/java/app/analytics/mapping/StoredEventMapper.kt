@@ -1,0 +1,16 @@
+package app.analytics.mapping
+
+import analytics.ServerAnalyticsEvent
+import app.analytics.model.AnalyticsEvent
+import mapper.Mapper
+
+internal class StoredEventMapper : Mapper<ServerAnalyticsEvent, AnalyticsEvent>() {
+    override fun transform(from: ServerAnalyticsEvent): AnalyticsEvent {
+        return AnalyticsEvent(
+            timestamp = from.eventId,
+            eventName = from.eventName,
+            dateTime = from.dateTime,
+            params = from.payload
+        )
+    }
+}

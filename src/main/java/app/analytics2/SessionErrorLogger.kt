@@ -1,0 +1,14 @@
+package app.analytics2
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class SessionErrorLogger {
+
+    /**
+     * Only logs the error and emits nothing, so the collector receives no fallback value.
+     */
+    suspend operator fun invoke(receiver: FlowCollector<*>, throwable: Throwable) {
+        Logger.warn(throwable, "On error = ${throwable.message}")
+    }
+
+}

@@ -1,0 +1,77 @@
+package app.analytics4
+
+import analytics.bridge.AmplitudeAnalytics
+import analytics.bridge.AppsFlyerAnalytics
+import analytics.bridge.FirebaseAnalyticsTracker
+import analytics.bridge.LocalAnalyticsTracker
+import analytics.bridge.ServerAnalyticsTracker
+import analytics2.AnalyticsImpl
+import android.app.Application
+import android.content.SharedPreferences
+import app.analytics.CommonEventDataProvider
+import app.analytics.ServerAnalytics
+import app.auth.AuthManager
+import app.di.AnalyticsModule
+import app.di.ApplicationProvider
+import app.di.DependencyFactory
+import app.di.DependencyProvider
+import app.logging.ExceptionLogger
+import app.preferences.AppPreferences
+import app.provider3.Providers
+import repository.MealPlanRepository
+import com.veltelio.uniwell.R
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Builds the analytics facade with a fixed set of trackers, each getting its dependencies from
+ * providers resolved on every call to get.
+ */
+class AnalyticsProvider(
+    module: AnalyticsModule,
+    private val appContext: ApplicationProvider,
+    private val settingsRepository: DependencyProvider<AppPreferences>,
+    private val analyticsRepository: DependencyProvider<MealPlanRepository>,
+    private val serverAnalytics: DependencyProvider<ServerAnalytics>,
+    private val authManager: DependencyProvider<AuthManager>,
+    private val commonEventDataProvider: DependencyProvider<CommonEventDataProvider>,
+    private val coroutineScope: DependencyProvider<CoroutineScope>,
+    private val dispatcherProvider: DependencyProvider<Providers>,
+    private val sharedPreferences: DependencyProvider<SharedPreferences>,
+    private val exceptionLogger: DependencyProvider<ExceptionLogger>,
+) : DependencyFactory<AnalyticsImpl> {
+    override fun get(): AnalyticsImpl {
+        // Every dependency is resolved once, before any tracker is built.
+        val application = appContext.get() as Application
+        val settings = settingsRepository.get()
+        val analytics = analyticsRepository.get()
+        val server = serverAnalytics.get()
+        val auth = authManager.get()
+        val eventDataProvider = commonEventDataProvider.get()
+        val scope = coroutineScope.get()
+        val dispatchers = dispatcherProvider.get()
+        val preferences = sharedPreferences.get()
+        val logger = exceptionLogger.get()
+
+        // Trackers are listed in a fixed order; the facade receives them as one list alongside
+        // settings, common event data and the exception logger.
+        return AnalyticsImpl(
+            trackers = listOf(
+                AmplitudeAnalytics(
+                    analytics,
+                    scope,
+                    dispatchers,
+                    preferences,
+                    application,
+                    application.getString(R.string.amplitude_api_key),
+                ),
+                AppsFlyerAnalytics(application, settings, auth),
+                FirebaseAnalyticsTracker(application.applicationContext),
+                ServerAnalyticsTracker(server),
+                LocalAnalyticsTracker(),
+            ),
+            settingsRepository = settings,
+            commonEventDataProvider = eventDataProvider,
+            exceptionLoggerTracker = logger,
+        )
+    }
+}

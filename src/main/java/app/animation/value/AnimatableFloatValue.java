@@ -1,0 +1,29 @@
+package app.animation.value;
+
+import java.util.List;
+
+import keyframes.BaseKeyframeAnimation;
+import keyframes.FloatKeyframeAnimation;
+import valuebase.BaseAnimatableValue;
+
+public final class AnimatableFloatValue extends BaseAnimatableValue {
+
+    public AnimatableFloatValue() {
+        super();
+        // Always fails; this constructor is not usable.
+        throw null;
+    }
+
+    public AnimatableFloatValue(List list) {
+        super(list);
+    }
+
+    /**
+     * Each call returns a new FloatKeyframeAnimation. AnimatableSplitDimensionPathValue relies on
+     * that exact type when it casts the result.
+     */
+    @Override
+    public final BaseKeyframeAnimation<Float, Float> createKeyframeValue() {
+        return new FloatKeyframeAnimation((List) keyframes);
+    }
+}

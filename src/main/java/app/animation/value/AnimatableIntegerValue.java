@@ -1,0 +1,21 @@
+package app.animation.value;
+
+import java.util.List;
+
+import keyframes.BaseKeyframeAnimation;
+import keyframes.IntegerKeyframeAnimation;
+import valuebase.BaseAnimatableValue;
+
+/**
+ * Each call builds a new IntegerKeyframeAnimation over the keyframes held by the base class.
+ */
+public final class AnimatableIntegerValue extends BaseAnimatableValue {
+    @Override
+    public final BaseKeyframeAnimation<Integer, Integer> createKeyframeValue() {
+        return new IntegerKeyframeAnimation((List) keyframes);
+    }
+
+    public AnimatableIntegerValue(List list) {
+        super(list);
+    }
+}

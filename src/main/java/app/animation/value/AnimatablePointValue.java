@@ -1,0 +1,22 @@
+package app.animation.value;
+
+import android.graphics.PointF;
+
+import java.util.List;
+
+import keyframes.BaseKeyframeAnimation;
+import keyframes.PointKeyframeAnimation;
+import valuebase.BaseAnimatableValue;
+
+public final class AnimatablePointValue extends BaseAnimatableValue {
+    @Override
+    public final BaseKeyframeAnimation<PointF, PointF> createKeyframeValue() {
+        // The raw List cast skips generic checks, so the keyframes must already hold PointF
+        // values.
+        return new PointKeyframeAnimation((List) keyframes);
+    }
+
+    public AnimatablePointValue(List list) {
+        super(list);
+    }
+}

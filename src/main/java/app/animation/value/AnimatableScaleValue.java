@@ -1,0 +1,21 @@
+package app.animation.value;
+
+import java.util.List;
+
+import keyframes.BaseKeyframeAnimation;
+import keyframes.ScaleKeyframeAnimation;
+import valuebase.BaseAnimatableValue;
+import model.ScaleXY;
+
+public final class AnimatableScaleValue extends BaseAnimatableValue {
+    @Override
+    public final BaseKeyframeAnimation<ScaleXY, ScaleXY> createKeyframeValue() {
+        // The raw List cast skips generic checks, so the keyframes must already hold ScaleXY
+        // values.
+        return new ScaleKeyframeAnimation((List) keyframes);
+    }
+
+    public AnimatableScaleValue(List list) {
+        super(list);
+    }
+}

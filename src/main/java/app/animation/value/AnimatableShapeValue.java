@@ -1,0 +1,22 @@
+package app.animation.value;
+
+import app.animation.SizeF;
+
+import java.util.List;
+
+import keyframes.BaseKeyframeAnimation;
+import keyframes.SizeKeyframeAnimation;
+import valuebase.BaseAnimatableValue;
+
+public final class AnimatableShapeValue extends BaseAnimatableValue {
+    @Override
+    public final BaseKeyframeAnimation<SizeF, SizeF> createKeyframeValue() {
+        // The keyframes are animated as SizeF values and must already hold SizeF, because the raw
+        // cast checks nothing.
+        return new SizeKeyframeAnimation((List) keyframes);
+    }
+
+    public AnimatableShapeValue(List list) {
+        super(list);
+    }
+}

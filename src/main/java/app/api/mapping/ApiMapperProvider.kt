@@ -1,0 +1,17 @@
+package app.api.mapping
+
+import inject.Provider
+
+class ApiMapperProvider : Provider {
+    override fun get(): Any {
+        val equipmentApiToEntityMapper = EquipmentApiToEntityMapper(0)
+        val propertyApiToEntityMapper = PropertyApiToEntityMapper(0)
+        // Every call builds a new WorkoutApiMapper and new mappers, so nothing is shared between
+        // calls.
+        return WorkoutApiMapper(
+            equipmentApiToEntityMapper,
+            propertyApiToEntityMapper,
+            WorkoutPlayingItemApiMapper()
+        )
+    }
+}

@@ -1,0 +1,191 @@
+package app.monetization
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalUriHandler
+import android.content.Context
+import com.veltelio.uniwell.presentation.monetization.MonetizationFragment
+import com.veltelio.uniwell.presentation.monetization.MonetizationStyle
+import app.content.ContentBlock
+import app.database.dao.DaoCallback
+import app.database.dao.UpdateLambda
+import diary.DiaryDao
+import analytics3.AnalyticsEvent
+import app.model.Screen
+import qu.h0_2
+import app.compose.wrappers.ComposeScreens
+import app.compose.wrappers.FastingBenefitsScreen
+import app.compose.wrappers.FastingHowWorksScreen
+import screens.ProcessingContent
+import app.compose.wrappers.QuizScreenLayout
+import screens.ThankYouContent
+import screens.showQuizSummary
+import screens.showResultsContent
+import timber.log.Timber
+
+class MonetizationContentAnimation(
+    private val state: PaddingValues,
+    private val items: List<ContentBlock>,
+    private val scope: h0_2<*>,
+    private val padding: Float,
+    private val onSelect: SelectionHandler,
+    private val onAction: SelectionHandler2,
+    private val onDismiss: SingleSelectionHandler,
+    private val style: MonetizationStyle,
+    private val onValidityChanged: (Boolean) -> Unit,
+    private val form: UpdateLambda,
+    private val fragment: MonetizationFragment,
+    private val context: Context,
+    private val screenData: Screen,
+) : @Composable AnimatedContentScope.(Screen) -> Unit {
+    @Composable
+    override fun invoke(animatedContentScope: AnimatedContentScope, targetState: Screen) {
+        if (targetState is Screen.QuizScreen) {
+            val uriHandler = LocalUriHandler.current
+            val content = targetState.content
+            // The uri handler is read from the composition here because DaoCallback needs it to
+            // open links.
+            QuizScreenLayout.QuizScreen(
+                state,
+                content,
+                items,
+                scope,
+                padding,
+                onSelect,
+                onAction,
+                onDismiss,
+                DaoCallback(8, fragment, uriHandler),
+                style,
+                onValidityChanged,
+                form,
+            )
+            // Keyed on the target screen, so the appear event is logged once per screen shown, not
+            // on every recomposition.
+            LaunchedEffect(targetState) {
+                // Screens without an analyticsAppear name log nothing.
+                targetState.analyticsAppear?.let {
+                    fragment.analytics.log(AnalyticsEvent.NamedEvent(it, 0))
+                }
+            }
+            return
+        }
+        if (targetState is Screen.SummaryScreen) {
+            showResultsContent(state, fragment.viewModel)
+            LaunchedEffect(targetState) {
+                targetState.analyticsAppear?.let {
+                    fragment.analytics.log(AnalyticsEvent.NamedEvent(it, 0))
+                }
+            }
+            return
+        }
+        if (targetState is Screen.CustomFastingHowWorksPlanScreen) {
+            FastingHowWorksScreen.HowWorksContent(state)
+            LaunchedEffect(targetState) {
+                targetState.analyticsAppear?.let {
+                    fragment.analytics.log(AnalyticsEvent.NamedEvent(it, 0))
+                }
+            }
+            return
+        }
+        if (targetState is Screen.CustomFastingBenefitsScreen) {
+            FastingBenefitsScreen.FastingBenefits(state)
+            LaunchedEffect(targetState) {
+                targetState.analyticsAppear?.let {
+                    fragment.analytics.log(AnalyticsEvent.NamedEvent(it, 0))
+                }
+            }
+            return
+        }
+        if (targetState is Screen.CustomMealPlanThankYouScreen) {
+            // Only this screen's action is built inline; all others in this file take their
+            // callbacks from the constructor or fragment.
+            ThankYouContent(
+                DispatchAction(
+                    fragment,
+                    0,
+                )
+            )
+            LaunchedEffect(targetState) {
+                targetState.analyticsAppear?.let {
+                    fragment.analytics.log(AnalyticsEvent.NamedEvent(it, 0))
+                }
+            }
+            return
+        }
+        if (targetState is Screen.CreatePlanScreen) {
+            val content = targetState.content
+            val viewModel = fragment.viewModel
+            ProcessingContent(
+                content,
+                viewModel,
+                ScreenActionCallback(
+                    fragment,
+                    context,
+                    screenData,
+                    0,
+                ),
+                ClickCallbackDispatcher(fragment, 0),
+            )
+            LaunchedEffect(targetState) {
+                targetState.analyticsAppear?.let {
+                    fragment.analytics.log(AnalyticsEvent.NamedEvent(it, 0))
+                }
+            }
+            return
+        }
+        if (targetState is Screen.CustomSummaryPlanScreen) {
+            val viewModel = fragment.viewModel
+            // Reads the current "interests" state and maps each known id to its label key.
+            val list = viewModel.stateOf("interests").value.toList()
+            // Maps the selected interests to their option label keys
+            val list1 = ArrayList<String>()
+            if (list.contains("mealPlan")) {
+                list1.add("quiz_interests_option_meal_plan")
+            }
+            if (list.contains("fasting")) {
+                list1.add("quiz_interests_option_fasting")
+            }
+            if (list.contains("workout_plans")) {
+                list1.add("quiz_interests_option_workout_plan")
+            }
+            if (list.contains("caloriesCounting")) {
+                list1.add("quiz_interests_option_calories_counting")
+            }
+            showQuizSummary(
+                viewModel,
+                list1.toList(),
+                viewModel.unitSystem,
+                viewModel.lessonViewModel,
+                viewModel.otherLessonViewModel,
+                DiaryDao(fragment, 1),
+            )
+            LaunchedEffect(targetState) {
+                targetState.analyticsAppear?.let {
+                    fragment.analytics.log(AnalyticsEvent.NamedEvent(it, 0))
+                }
+            }
+            return
+        }
+        if (targetState is Screen.NotificationsScreen) {
+            ComposeScreens.NavigationFooter(
+                Modifier.padding(state),
+                DeferredActionDispatcher(
+                    fragment,
+                    0,
+                ),
+            )
+            LaunchedEffect(targetState) {
+                targetState.analyticsAppear?.let {
+                    fragment.analytics.log(AnalyticsEvent.NamedEvent(it, 0))
+                }
+            }
+            return
+        }
+        // Any other screen type renders nothing and is only logged at debug level.
+        Timber.d("Unknown Monetization Content Screen")
+    }
+}

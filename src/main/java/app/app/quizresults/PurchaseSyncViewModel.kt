@@ -1,0 +1,111 @@
+package app.quizresults
+
+import feature.factory.GetProductAccessUseCase
+import feature.factory.PromoAccessStateUseCase
+import analytics.Analytics
+import androidx.lifecycle.ViewModel
+import feature.auth.usecase.IsFreeUserOrCreateUseCase
+import availability.Availability
+import billing.usecases.ConnectBillingUseCase
+import billing.usecases.IsProductOwnedUseCase
+import extensions.timeoutOrDefault
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.receiveAsFlow
+import app.model5.UnitResult
+import nu.O0_2
+import app.usecase.promo.CreatePromoAccessUserUseCase
+import app.usecase.promo.IsPromoAccessAvailableUseCase
+import purchase.RegisterPurchasesOnSignUpUseCase
+import analytics3.UserProperty
+import util.createEventFlow
+import util.emitUnit
+
+/**
+ * Decides after quiz results whether the user gets a promo event, a purchase event, or a published
+ * promo access state.
+ */
+class PurchaseSyncViewModel(
+    private val isUserPaidUseCase: IsProductOwnedUseCase,
+    private val registerPurchasesOnSignUp: RegisterPurchasesOnSignUpUseCase,
+    private val isFreeUserOrCreateUseCase: IsFreeUserOrCreateUseCase,
+    private val getAllPurchasesUseCase: ConnectBillingUseCase,
+    private val isPromoAccessAvailableUseCase: IsPromoAccessAvailableUseCase,
+    private val createPromoAccessUserUseCase: CreatePromoAccessUserUseCase,
+    private val fetchProductAccessesUseCase: GetProductAccessUseCase,
+    private val subscribePromoAccessStateUseCase: PromoAccessStateUseCase,
+    private val analytics: Analytics,
+) : ViewModel() {
+    private val purchaseChannel = createEventFlow()
+    val purchaseState = purchaseChannel.receiveAsFlow()
+    private val promoChannel = createEventFlow()
+    val promoState = promoChannel.receiveAsFlow()
+    val access = MutableSharedFlow<Availability>()
+    private val accessRequestFlow = access.asSharedFlow()
+    val pendingState = createEventFlow().receiveAsFlow()
+    private val resultState = MutableStateFlow<Availability>(Availability.NotAvailable)
+    val promoAccessState = resultState.asStateFlow()
+    private val isLoadingState = MutableStateFlow(false)
+    val isLoadingFlow = isLoadingState.asStateFlow()
+    private var job: O0_2? = null
+
+    suspend fun syncPurchases(isPaidUser: Boolean) {
+        // Free users who are not paid get a promo event and nothing else; paid users always go on
+        // to the promo check.
+        if (!isPaidUser && isFreeUserOrCreateUseCase.execute()) {
+            promoChannel.emitUnit()
+            return
+        }
+        // Without promo access on offer, only the purchase event is sent.
+        if (!isPromoAccessAvailableUseCase.execute()) {
+            purchaseChannel.emitUnit()
+            return
+        }
+        // The first Availability seen within one second decides; with no emission the state falls
+        // back to NotAvailable, so the promo user is created.
+        val promoState = subscribePromoAccessStateUseCase
+            .execute()
+            .onlyInstance<Availability>()
+            .timeoutOrDefault(1.seconds, default = Availability.NotAvailable)
+            .first()
+        // An existing promo grant is published directly, skipping the user creation and access
+        // fetch.
+        if (promoState is Availability.Available) {
+            resultState.value = promoState
+            return
+        }
+        // Any failure here, including the non-success fetch result, sends a purchase event instead
+        // of a promo result; cancellation is not treated as failure.
+        runCatchingNonCancellation {
+            isLoadingState.value = true
+            createPromoAccessUserUseCase.execute()
+            analytics.setUserProperty(UserProperty.PromoAccessProperty, true)
+            when (val promoAccess = fetchProductAccessesUseCase.execute()) {
+                is UnitResult.Success -> {
+                    // After the access fetch, a second one-second read of the promo state is made;
+                    // a null result falls back to the purchase event.
+                    val promoAccessState =
+                        subscribePromoAccessStateUseCase.execute().onlyInstance<Availability>()
+                            .timeoutOrDefault(1.seconds, default = Availability.NotAvailable)
+                            .firstOrNull()
+                    if (promoAccessState != null) {
+                        resultState.value = promoAccessState
+                    } else {
+                        purchaseChannel.emitUnit()
+                    }
+                }
+                else -> throw IllegalArgumentException("CommonApiResult is not success")
+            }
+        }.onFailure {
+            purchaseChannel.emitUnit()
+        }
+        // Runs on both the success and failure paths, so the loading flag is cleared whether or
+        // not the promo setup threw.
+        isLoadingState.value = false
+    }
+}

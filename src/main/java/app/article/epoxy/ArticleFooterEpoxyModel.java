@@ -1,0 +1,105 @@
+package app.article.epoxy;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+
+/**
+ * Epoxy footer model with no fields of its own; equality rests entirely on the superclass.
+ */
+public final class ArticleFooterEpoxyModel extends ArticleFooterModel implements GeneratedModel<ArticleFooterModel.ArticleFooterHolder> {
+
+    public ArticleFooterEpoxyModel() {
+    }
+
+    @Override
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder epoxyHolder) {
+        ArticleFooterModel.ArticleFooterHolder holder = (ArticleFooterModel.ArticleFooterHolder) epoxyHolder;
+    }
+
+    @Override
+    public final void B(EpoxyHolder epoxyHolder) {
+        ArticleFooterModel.ArticleFooterHolder holder = (ArticleFooterModel.ArticleFooterHolder) epoxyHolder;
+    }
+
+    @Override
+    public final void v(EpoxyHolder epoxyHolder) {
+        ArticleFooterModel.ArticleFooterHolder holder = (ArticleFooterModel.ArticleFooterHolder) epoxyHolder;
+    }
+
+    @Override
+    public final void a(int position, Object object) {
+        ArticleFooterModel.ArticleFooterHolder holder = (ArticleFooterModel.ArticleFooterHolder) object;
+        // Checks that the model was not changed during binding at this position.
+        this.w(position, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void b(int position, Object object) {
+        ArticleFooterModel.ArticleFooterHolder holder = (ArticleFooterModel.ArticleFooterHolder) object;
+        // Checks that the model was not changed after it was added and before it was bound.
+        this.w(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void c(EpoxyController controller) {
+        // Adds the model to the controller before calling d.
+        controller.addInternal(this);
+        this.d(controller);
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        } else if (!(o instanceof ArticleFooterEpoxyModel)) {
+            return false;
+        } else if (!super.equals(o)) {
+            return false;
+        } else {
+            ArticleFooterEpoxyModel that = (ArticleFooterEpoxyModel)o;
+            // There are no own fields to compare, so any instance that passes super.equals is
+            // equal.
+            return true;
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        // 923521 is 31 to the fourth power
+        int result = super.hashCode() * 923521;
+        return result;
+    }
+
+    @Override
+    public final EpoxyModel m(long id) {
+        super.m(id);
+        return this;
+    }
+
+    @Override
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
+        ArticleFooterModel.ArticleFooterHolder holder = (ArticleFooterModel.ArticleFooterHolder) object;
+    }
+
+    @Override
+    public final String toString() {
+        return "ArticleFooterEpoxyModel_{}" + super.toString();
+    }
+
+    @Override
+    public final void u(int visibilityState, Object object) {
+        ArticleFooterModel.ArticleFooterHolder holder = (ArticleFooterModel.ArticleFooterHolder) object;
+    }
+
+    @Override
+    public final void v(Object object) {
+        ArticleFooterModel.ArticleFooterHolder holder = (ArticleFooterModel.ArticleFooterHolder) object;
+    }
+
+    @Override
+    public final EpoxyHolder y() {
+        return new ArticleFooterModel.ArticleFooterHolder();
+    }
+}

@@ -1,0 +1,116 @@
+package app.article.epoxy;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+
+/**
+ * Epoxy model for the read status; equality uses isRead and whether a click action is present.
+ */
+public final class ArticleStatusEpoxyModel extends ArticleStatusModel implements GeneratedModel<ArticleStatusModel.ArticleStatusHolder> {
+
+    public ArticleStatusEpoxyModel() {
+    }
+
+    @Override
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder epoxyHolder) {
+        ArticleStatusModel.ArticleStatusHolder holder = (ArticleStatusModel.ArticleStatusHolder) epoxyHolder;
+    }
+
+    @Override
+    public final void B(EpoxyHolder epoxyHolder) {
+        ArticleStatusModel.ArticleStatusHolder holder = (ArticleStatusModel.ArticleStatusHolder) epoxyHolder;
+    }
+
+    @Override
+    public final void v(EpoxyHolder epoxyHolder) {
+        ArticleStatusModel.ArticleStatusHolder holder = (ArticleStatusModel.ArticleStatusHolder) epoxyHolder;
+    }
+
+    @Override
+    public final void a(int position, Object object) {
+        ArticleStatusModel.ArticleStatusHolder holder = (ArticleStatusModel.ArticleStatusHolder) object;
+        // Checks that the model was not changed during the bind call.
+        this.w(position, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void b(int position, Object object) {
+        ArticleStatusModel.ArticleStatusHolder holder = (ArticleStatusModel.ArticleStatusHolder) object;
+        // Checks that the model was not changed between being added and being bound.
+        this.w(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void c(EpoxyController controller) {
+        // Adds the model to the controller, then calls d.
+        controller.addInternal(this);
+        this.d(controller);
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        } else if (!(o instanceof ArticleStatusEpoxyModel)) {
+            return false;
+        } else if (!super.equals(o)) {
+            return false;
+        } else {
+            ArticleStatusEpoxyModel that = (ArticleStatusEpoxyModel)o;
+            // A change in read state alone makes the models unequal, which triggers a rebind.
+            if (this.isRead != that.isRead) {
+                return false;
+            } else {
+                // Only presence of the click action matters; replacing the action alone does not
+                // cause a rebind.
+                if (this.onClickAction == null != (that.onClickAction == null)) {
+                    return false;
+                }
+                return true;
+            }
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        // 923521 is 31 to the fourth power
+        int result = super.hashCode() * 923521;
+        // The boolean is hashed as 1 or 0, so true gives 1.
+        result = 31 * result + (this.isRead ? 1 : 0);
+        result = 31 * result + (this.onClickAction != null ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public final EpoxyModel m(long id) {
+        super.m(id);
+        return this;
+    }
+
+    @Override
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
+        ArticleStatusModel.ArticleStatusHolder holder = (ArticleStatusModel.ArticleStatusHolder) object;
+    }
+
+    @Override
+    public final String toString() {
+        return "ArticleStatusEpoxyModel_{read=" + this.isRead + "}" + super.toString();
+    }
+
+    @Override
+    public final void u(int visibilityState, Object object) {
+        ArticleStatusModel.ArticleStatusHolder holder = (ArticleStatusModel.ArticleStatusHolder) object;
+    }
+
+    @Override
+    public final void v(Object object) {
+        ArticleStatusModel.ArticleStatusHolder holder = (ArticleStatusModel.ArticleStatusHolder) object;
+    }
+
+    @Override
+    public final EpoxyHolder y() {
+        return new ArticleStatusModel.ArticleStatusHolder();
+    }
+}

@@ -1,0 +1,43 @@
+package app.article.epoxy
+
+import app.epoxy.ViewBindingHolder
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyAttribute.Option.DoNotHash
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.z_2
+import com.veltelio.uniwell.R
+import com.veltelio.uniwell.databinding.VAdapterLinkBinding
+
+/**
+ * Shows link text; clicking it passes url to onLinkClick, and nothing happens when no callback is
+ * set.
+ */
+@EpoxyModelClass
+abstract class LinkEpoxyModel : z_2<LinkEpoxyModel.LinkViewHolder>() {
+
+    @EpoxyAttribute
+    lateinit var text: String
+
+    @EpoxyAttribute
+    lateinit var url: String
+
+    /**
+     * DoNotHash keeps the lambda out of model diffing, so a new lambda instance alone does not
+     * count as a change.
+     */
+    @EpoxyAttribute(DoNotHash)
+    var onLinkClick: ((String) -> Unit)? = null
+
+    override fun f(holder: LinkViewHolder) {
+        with(holder.binding.subtitleText) {
+            this.text = this@LinkEpoxyModel.text
+            // Kind 0 in ClickHandler casts its target to LinkEpoxyModel, so this pairing must stay
+            // in step.
+            setOnClickListener(ClickHandler(this@LinkEpoxyModel, 0))
+        }
+    }
+
+    override fun j(): Int = R.layout.v_adapter_link
+
+    class LinkViewHolder : ViewBindingHolder<VAdapterLinkBinding>(VAdapterLinkBinding::bind)
+}

@@ -1,0 +1,90 @@
+package app.article.epoxy;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.GeneratedModel;
+
+/**
+ * Epoxy model for OrderedListEpoxyModel; equality uses items and whether a link click handler is
+ * present.
+ */
+public final class OrderedListEpoxyModel2 extends OrderedListEpoxyModel implements GeneratedModel<OrderedListEpoxyModel.OrderedListViewHolder> {
+
+  @Override
+  public final void onVisibilityChanged(float p0, float p1, int p2, int p3,
+      OrderedListEpoxyModel.OrderedListViewHolder holder) {
+  }
+
+  @Override
+  public final void B(OrderedListEpoxyModel.OrderedListViewHolder holder) {
+  }
+
+  @Override
+  public final void v(OrderedListEpoxyModel.OrderedListViewHolder holder) {
+  }
+
+  // Checks that the model was not changed while it was being bound.
+  @Override
+  public final void a(int position, OrderedListEpoxyModel.OrderedListViewHolder holder) {
+    w(position, "The model was changed during the bind call.");
+  }
+
+  // Checks that the model was not changed after it was added to the controller.
+  @Override
+  public final void b(int position, OrderedListEpoxyModel.OrderedListViewHolder holder) {
+    w(position, "The model was changed between being added to the controller and being bound.");
+  }
+
+  @Override
+  public final void addTo(EpoxyController controller) {
+    controller.addInternal(this);
+    addWithDebugValidation(controller);
+  }
+
+  @Override
+  public final boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof OrderedListEpoxyModel2)) return false;
+    if (!super.equals(o)) return false;
+    OrderedListEpoxyModel2 that = (OrderedListEpoxyModel2) o;
+    // Two null lists count as equal; a null and an empty list do not.
+    if (items != null ? !items.equals(that.items) : that.items != null) return false;
+    // A new handler instance alone does not make the models differ; only setting or clearing one
+    // does.
+    if ((onLinkClick == null) != (that.onLinkClick == null)) return false;
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    int result = super.hashCode() * 28629151;
+    result = result + (items != null ? items.hashCode() : 0);
+    // Mirrors equals: items hash, then 1 or 0 for handler presence.
+    result = 31 * result + (onLinkClick != null ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public final OrderedListEpoxyModel2 id(long p0) {
+    // Returns this subtype so chained calls keep the generated type.
+    super.id(p0);
+    return this;
+  }
+
+  @Override
+  public final void onVisibilityStateChanged(int p0, OrderedListEpoxyModel.OrderedListViewHolder holder) {
+  }
+
+  @Override
+  public final String toString() {
+    return "OrderedListEpoxyModel_{"
+        + "bulled=" + items
+        + "}"
+        + super.toString();
+  }
+
+  // Creates the view holder for this model.
+  @Override
+  public final OrderedListEpoxyModel.OrderedListViewHolder y() {
+    return new OrderedListEpoxyModel.OrderedListViewHolder();
+  }
+}

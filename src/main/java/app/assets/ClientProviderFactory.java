@@ -1,0 +1,92 @@
+package app.assets;
+
+import android.content.Context;
+
+import okhttp3.OkHttpClient;
+
+import app.auth.usecase.AppStateProvider;
+import app.auth.usecase.ConfigureUserAnalyticsUseCase;
+import app.auth.usecase.SocialSignInUseCase;
+import app.context.ContextProvider;
+import data.api.services.AccountApi;
+import app.di4.AppModuleHolder;
+import app.data.repository.WeightHistoryProvider;
+import app.domain.usecase.ReminderScheduler;
+import app.products.billing.FetchBillingProductsUseCase;
+import app.provider3.Providers;
+import app.result.ResultSource;
+import achievements.AchievementDescriptionViewModel;
+import achievements.usecases.DeleteNewAchievementUseCase;
+import achievements.usecases.GetAchievementPageUseCase;
+import achievements.usecases.ObserveRecentAchievementsUseCase;
+import billing.usecases.GetBillingProductsUseCase;
+import learn.BadgeRepo;
+import learn.HistoryRepo;
+import learn.NewAchievementDeletionProvider;
+
+public final class ClientProviderFactory implements js.d_2 {
+    // Selects which object get() builds.
+    public final int providerIndex;
+    public final js.d_2 firstProvider;
+    public final xs.a_2 secondProvider;
+    public final xs.a_2 thirdProvider;
+
+    /**
+     * number selects the branch, and firstProvider must be the concrete type that branch casts to:
+     * ContextProvider for 0, BadgeRepo for 1, ReminderScheduler for 2.
+     */
+    public ClientProviderFactory(int number, js.d_2 firstProvider, xs.a_2 y, xs.a_2 z) {
+        this.providerIndex = number;
+        this.firstProvider = firstProvider;
+        this.secondProvider = y;
+        this.thirdProvider = z;
+    }
+
+    /**
+     * Fixes index 3, the default branch, which casts firstProvider to WeightHistoryProvider and
+     * thirdProvider to AppStateProvider as this signature guarantees.
+     */
+    public ClientProviderFactory(xs.a_2 y, WeightHistoryProvider x, AppStateProvider z) {
+        super();
+        this.providerIndex = 3;
+        this.secondProvider = y;
+        this.firstProvider = x;
+        this.thirdProvider = z;
+    }
+
+    @Override
+    public final Object get() {
+        // A wrong concrete type for a given index only fails when get() runs, as a
+        // ClassCastException in that branch.
+        switch (this.providerIndex) {
+            case 0: {
+                // Context is built from the holder of the ContextProvider rather than through its
+                // get().
+                Context context = ContextProvider.provideContext((AppModuleHolder) ((ContextProvider) this.firstProvider).provider);
+                OkHttpClient httpClient = (OkHttpClient) this.secondProvider.get();
+                FastingViewModel fastingViewModel = (FastingViewModel) this.thirdProvider.get();
+                return new MealCalculationArgs(context, httpClient, fastingViewModel);
+            }
+            case 1: {
+                GetAchievementPageUseCase pageUseCase = (GetAchievementPageUseCase) ((BadgeRepo) this.firstProvider).get();
+                ObserveRecentAchievementsUseCase recentUseCase = (ObserveRecentAchievementsUseCase) ((HistoryRepo) this.secondProvider).get();
+                DeleteNewAchievementUseCase deleteUseCase = (DeleteNewAchievementUseCase) ((NewAchievementDeletionProvider) this.thirdProvider).get();
+                return new AchievementDescriptionViewModel(pageUseCase, recentUseCase, deleteUseCase);
+            }
+            case 2: {
+                GetBillingProductsUseCase productsUseCase = (GetBillingProductsUseCase) ((ReminderScheduler) this.firstProvider).get();
+                ResultSource resultSource = (ResultSource) this.secondProvider.get();
+                Providers providers = (Providers) this.thirdProvider.get();
+                return new FetchBillingProductsUseCase(productsUseCase, resultSource, providers);
+            }
+            default: {
+                Providers providers = (Providers) this.secondProvider.get();
+                AccountApi api = (AccountApi) ((WeightHistoryProvider) this.firstProvider).get();
+                ConfigureUserAnalyticsUseCase analyticsUseCase = (ConfigureUserAnalyticsUseCase) ((AppStateProvider) this.thirdProvider).get();
+                // Providers come from secondProvider here, unlike the other branches, which read
+                // firstProvider first.
+                return new SocialSignInUseCase(providers, api, analyticsUseCase);
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.assets
+
+import app.localization.TranslationSourceWithState
+import app.model2.DownloadStatus
+import app.tracker.diary.DiaryDataSource
+import dv.a_2
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Forwards each call to either the new or the old download manager.
+ */
+class DownloadRouter(
+    private val configurationRepository: DiaryDataSource,
+    private val downloadManagerNew: DownloadManagerNew,
+    private val downloadManagerOld: DownloadManager
+): TranslationSourceWithState {
+
+    override fun createDownloadFlow(vararg urls: String): Flow<DownloadStatus> =
+        selectManager().createDownloadFlow(*urls)
+
+    override suspend fun load() {
+        selectManager().load()
+    }
+
+    override fun getLocalPath(url: String): String =
+        selectManager().getLocalPath(url)
+
+    override fun contains(url: String): Boolean =
+        selectManager().contains(url)
+
+    /**
+     * The manager is picked again on every call, so one caller can reach different managers if the
+     * onboarding flag changes between calls.
+     */
+    private fun selectManager(): TranslationSourceWithState {
+        val isNewAssetsCacheEnabled = configurationRepository.isOnboardingCompleted()
+        a_2.a.b("isNewAssetsCacheEnabled: $isNewAssetsCacheEnabled")
+        return if (configurationRepository.isOnboardingCompleted()) downloadManagerNew else downloadManagerOld
+    }
+}

@@ -1,0 +1,64 @@
+package app.assets;
+
+import android.content.Context;
+
+import okhttp3.OkHttpClient;
+
+import app.context.ContextProvider;
+import app.di4.AppModuleHolder;
+import data.api.services.AccountApi;
+import data.api.services.FoodLogApi;
+import app.data.repository.NutritionProvider;
+import app.data.repository.WeightHistoryProvider;
+import app.domain.trackers.FetchTrackedFoodUseCase;
+import app.injection.presenter.SaveRateUsFeedbackScreenShownUseCase;
+import app.provider3.Providers;
+
+public final class HttpClientProviderFactory implements js.d_2 {
+    // Selects which object get() builds.
+    public final int providerIndex;
+    public final xs.a_2 sourceProvider;
+    public final js.d_2 firstProvider;
+
+    /**
+     * Fixes index 0, whose branch needs firstProvider to be a ContextProvider.
+     */
+    public HttpClientProviderFactory(ContextProvider y, xs.a_2 x) {
+        this.providerIndex = 0;
+        this.firstProvider = y;
+        this.sourceProvider = x;
+    }
+
+    /**
+     * number selects the branch; 1 needs y to be a WeightHistoryProvider, and any other non-zero
+     * value needs a NutritionProvider.
+     */
+    public HttpClientProviderFactory(xs.a_2 x, js.d_2 y, int number) {
+        this.providerIndex = number;
+        this.sourceProvider = x;
+        this.firstProvider = y;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.providerIndex) {
+            case 0: {
+                // Context comes from the holder of the ContextProvider instead of its get(), and
+                // sourceProvider must yield an OkHttpClient.
+                Context context = ContextProvider.provideContext((AppModuleHolder) ((ContextProvider) this.firstProvider).provider);
+                OkHttpClient httpClient = (OkHttpClient) this.sourceProvider.get();
+                return new SaveRemindersContinuation(context, httpClient);
+            }
+            case 1: {
+                Providers providers = (Providers) this.sourceProvider.get();
+                AccountApi api = (AccountApi) ((WeightHistoryProvider) this.firstProvider).get();
+                return new SaveRateUsFeedbackScreenShownUseCase(providers, api);
+            }
+            default: {
+                Providers providers = (Providers) this.sourceProvider.get();
+                FoodLogApi api = (FoodLogApi) ((NutritionProvider) this.firstProvider).get();
+                return new FetchTrackedFoodUseCase(providers, api);
+            }
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.assets;
+
+import android.content.Context;
+
+import app.binding.SubscribeCurrentFastingInfoUseCase;
+import app.analytics6.AppsFlyerSetup;
+import app.context.ContextProvider;
+import app.di4.ProfileRepositoryProvider;
+import app.injection.presenter.FetchLanneMexProvider;
+import app.injection.presenter.SaveGuidanceShownUseCase;
+import app.preferences.AppPreferences;
+import app.provider3.Providers;
+import app.rating.IncrementTrackCounterUseCase;
+import app.rating.IsFirstTrackAnimationUseCase;
+import component.factory.FastingCurrentRepository;
+import learn.TrackCounterProvider;
+import nu.G_2;
+import privevex.DeleteCurrentLanneMexUseCase;
+import privevex.FetchCurrentLanneMexIfNeededUseCase;
+
+public final class ProviderFactory implements js.d_2 {
+    // Selects which object get() builds.
+    public final int providerIndex;
+    public final xs.a_2 sourceProvider;
+    public final xs.a_2 thirdProvider;
+    public final xs.a_2 secondProvider;
+
+    /**
+     * Arguments are stored as source, second, third in that order, and number picks which object
+     * get() builds.
+     */
+    public ProviderFactory(xs.a_2 x, xs.a_2 y, xs.a_2 z, int number) {
+        this.providerIndex = number;
+        this.sourceProvider = x;
+        this.secondProvider = y;
+        this.thirdProvider = z;
+    }
+
+    /**
+     * This constructor always selects case 0; note y goes to thirdProvider and z to
+     * secondProvider, the reverse of the other constructor.
+     */
+    public ProviderFactory(xs.a_2 x, ContextProvider y, xs.a_2 z) {
+        super();
+        this.providerIndex = 0;
+        this.sourceProvider = x;
+        this.thirdProvider = y;
+        this.secondProvider = z;
+    }
+
+    @Override
+    public final Object get() {
+        // Each call builds a new instance from fresh get() calls on its providers; indices above 2
+        // use the default branch.
+        switch (this.providerIndex) {
+            case 0: {
+                Providers providers = (Providers) this.sourceProvider.get();
+                // Case 0 casts thirdProvider to ContextProvider, which only the ContextProvider
+                // constructor is sure to supply.
+                Context context = (Context) ((ContextProvider) this.thirdProvider).get();
+                G_2 scope = (G_2) this.secondProvider.get();
+                return new ChangeEatingGroupAction(providers, context, scope);
+            }
+            case 1: {
+                FastingCurrentRepository repository = (FastingCurrentRepository) ((js.g_2) this.sourceProvider).get();
+                DeleteCurrentLanneMexUseCase deleteUseCase = (DeleteCurrentLanneMexUseCase) ((ProfileRepositoryProvider) this.secondProvider).get();
+                FetchCurrentLanneMexIfNeededUseCase fetchUseCase = (FetchCurrentLanneMexIfNeededUseCase) ((FetchLanneMexProvider) this.thirdProvider).get();
+                return new SubscribeCurrentFastingInfoUseCase(repository, deleteUseCase, fetchUseCase);
+            }
+            case 2: {
+                Providers providers = (Providers) this.sourceProvider.get();
+                AppPreferences prefs = (AppPreferences) this.secondProvider.get();
+                AppsFlyerSetup setup = (AppsFlyerSetup) this.thirdProvider.get();
+                // SaveGuidanceShownUseCase takes preferences before providers, so the order
+                // differs from the order the values are fetched.
+                return new SaveGuidanceShownUseCase(prefs, providers, setup);
+            }
+            default: {
+                Providers providers = (Providers) this.sourceProvider.get();
+                AppPreferences prefs = (AppPreferences) this.secondProvider.get();
+                IncrementTrackCounterUseCase counterUseCase = (IncrementTrackCounterUseCase) ((TrackCounterProvider) this.thirdProvider).get();
+                return new IsFirstTrackAnimationUseCase(providers, prefs, counterUseCase);
+            }
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.assets;
+
+import app.data.repository.WeightHistoryProvider;
+
+import app.auth.usecase.AppStateProvider;
+import app.auth.usecase.ConfigureUserAnalyticsUseCase;
+import app.auth.usecase.SignInWithDeepLinkTokenUseCase;
+import app.analytics6.AppsFlyerSetup;
+import app.domain.trackers.CylaRexDialogShownUseCase;
+import data.api.services.AccountApi;
+import app.injection.presenter.LogWeightUseCase;
+import app.preferences.AppPreferences;
+import app.provider3.Providers;
+import app.tracker.diary.DiaryDataSource;
+
+public final class ServiceProviderFactory implements js.d_2 {
+    // Selects which object get() builds.
+    public final int providerIndex;
+    public final xs.a_2 secondProvider;
+    public final xs.a_2 firstProvider;
+    public final xs.a_2 thirdProvider;
+
+    /**
+     * x becomes firstProvider and y secondProvider; number selects the branch, and only cases 1
+     * and 2 need y to be a WeightHistoryProvider.
+     */
+    public ServiceProviderFactory(xs.a_2 x, WeightHistoryProvider y, xs.a_2 z, int number) {
+        this.providerIndex = number;
+        this.firstProvider = x;
+        this.secondProvider = y;
+        this.thirdProvider = z;
+    }
+
+    /**
+     * Fixes index 0, whose branch casts secondProvider to js.b_2, which is what this signature
+     * takes.
+     */
+    public ServiceProviderFactory(js.b_2 y, xs.a_2 x, xs.a_2 z) {
+        super();
+        this.providerIndex = 0;
+        this.secondProvider = y;
+        this.firstProvider = x;
+        this.thirdProvider = z;
+    }
+
+    /**
+     * Fixes index 3, the default branch; z is stored as third and y as second, so argument order
+     * is not field order.
+     */
+    public ServiceProviderFactory(xs.a_2 x, xs.a_2 z, xs.a_2 y) {
+        super();
+        this.providerIndex = 3;
+        this.firstProvider = x;
+        this.thirdProvider = z;
+        this.secondProvider = y;
+    }
+
+    @Override
+    public final Object get() {
+        // Values above 2 also reach the default branch, where secondProvider must yield
+        // AppsFlyerSetup.
+        switch (this.providerIndex) {
+            case 0: {
+                DiaryDataSource dataSource = (DiaryDataSource) ((js.b_2) this.secondProvider).get();
+                MealCalculationArgs mealArgs = (MealCalculationArgs) this.firstProvider.get();
+                SaveRemindersContinuation saveContinuation = (SaveRemindersContinuation) this.thirdProvider.get();
+                return new IsUserTempUseCase(dataSource, mealArgs, saveContinuation);
+            }
+            case 1: {
+                Providers providers = (Providers) this.firstProvider.get();
+                AccountApi api = (AccountApi) ((WeightHistoryProvider) this.secondProvider).get();
+                ConfigureUserAnalyticsUseCase analyticsUseCase = (ConfigureUserAnalyticsUseCase) ((AppStateProvider) this.thirdProvider).get();
+                return new SignInWithDeepLinkTokenUseCase(providers, api, analyticsUseCase);
+            }
+            case 2: {
+                Providers providers = (Providers) this.firstProvider.get();
+                AccountApi api = (AccountApi) ((WeightHistoryProvider) this.secondProvider).get();
+                AppPreferences prefs = (AppPreferences) this.thirdProvider.get();
+                return new LogWeightUseCase(providers, api, prefs);
+            }
+            default: {
+                Providers providers = (Providers) this.firstProvider.get();
+                AppPreferences prefs = (AppPreferences) this.thirdProvider.get();
+                AppsFlyerSetup appsFlyer = (AppsFlyerSetup) this.secondProvider.get();
+                // Preferences come first in this constructor even though providers are fetched
+                // first.
+                return new CylaRexDialogShownUseCase(prefs, providers, appsFlyer);
+            }
+        }
+    }
+}

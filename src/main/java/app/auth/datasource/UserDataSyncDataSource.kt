@@ -1,0 +1,15 @@
+package app.auth.datasource
+
+import app.model5.SplitType
+
+interface UserDataSyncDataSource {
+
+    /**
+     * Ids are keyed by destination type, one id per destination.
+     */
+    suspend fun saveUserIds(destinationIds: Map<AuthDestinationType, String>)
+
+
+    suspend fun syncUserData(weight: SplitType)
+
+}

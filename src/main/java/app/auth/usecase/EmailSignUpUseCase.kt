@@ -1,0 +1,28 @@
+package app.auth.usecase
+
+import app.model5.UnitResult
+import app.provider3.Providers
+import app.usecase.UseCase
+import data.api.services.AccountApi
+
+class EmailSignUpUseCase(
+    dispatcherProvider: Providers,
+    private val userRepository: AccountApi,
+    private val isUserAnonymousOrTempUseCase: IsUserAnonymousOrTempUseCase
+) : UseCase<UnitResult, EmailSignUpUseCase.SignUpParams>(dispatcherProvider.getWeightProvider()) {
+
+    /**
+     * Anonymous or temp users get removeDevice; others have notifications set from the opt-in
+     * flag.
+     */
+    override suspend fun execute(parameters: SignUpParams): UnitResult {
+        return if (isUserAnonymousOrTempUseCase.run()) {
+            // User is anonymous or temporary.
+            userRepository.removeDevice(parameters.email)
+        } else {
+            userRepository.setNotificationsEnabled(parameters.email, parameters.newsletterOptIn)
+        }
+    }
+
+    class SignUpParams(val email: String, val newsletterOptIn: Boolean)
+}

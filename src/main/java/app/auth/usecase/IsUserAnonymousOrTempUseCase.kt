@@ -1,0 +1,18 @@
+package app.auth.usecase
+
+import app.provider3.Providers
+import app.settings3.AppSettings
+import app.usecase.SuspendUseCase
+
+/**
+ * True when either settings flag is set; combines the checks in the two single-flag use cases.
+ */
+class IsUserAnonymousOrTempUseCase(
+    private val authManager: AppSettings,
+    dispatcherProvider: Providers
+) : SuspendUseCase<Boolean>(dispatcherProvider.getWeightProvider()) {
+
+    override suspend fun invoke(): Boolean {
+        return authManager.isDarkMode() || authManager.isSyncEnabled()
+    }
+}

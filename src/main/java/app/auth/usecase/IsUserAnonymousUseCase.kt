@@ -1,0 +1,18 @@
+package app.auth.usecase
+
+import app.provider3.Providers
+import app.settings3.AppSettings
+import app.usecase.SuspendUseCase
+
+/**
+ * Reads only the sync flag; see IsUserAnonymousOrTempUseCase for the combined check.
+ */
+class IsUserAnonymousUseCase(
+    private val authManager: AppSettings,
+    dispatcherProvider: Providers
+) : SuspendUseCase<Boolean>(dispatcherProvider.getWeightProvider()) {
+
+    override suspend fun invoke(): Boolean {
+        return authManager.isSyncEnabled()
+    }
+}

@@ -1,0 +1,43 @@
+package app.auth.usecase;
+
+import app.provider3.Providers;
+import data.api.services.AccountApi;
+import app.data.repository.WeightHistoryProvider;
+import app.push.GetUserIdUseCase;
+import app.push.PushNotificationsAllowedUseCase;
+import monetization.usecase.GetQuizTypeUseCase;
+import monetization.usecase.GetSavedDeepLinkUseCase;
+import learn.GetQuizTypeUseCaseProvider;
+import learn.GetUserIdUseCaseProvider;
+import learn.PushNotificationsAllowedUseCaseProvider;
+import productaccess.local.AuthProvider;
+import time.Provider;
+import inject.Lazy;
+
+/**
+ * Constructor order differs from the UnitSystem argument order, so reorder with care.
+ */
+public final class PresenterProvider implements Provider {
+    public final WeightHistoryProvider contextProvider;
+    public final AuthProvider presenterProvider;
+    public final Lazy<Providers> appProvider;
+    public final GetUserIdUseCaseProvider adapterProvider;
+    public final GetQuizTypeUseCaseProvider viewProvider;
+    public final PushNotificationsAllowedUseCaseProvider bindingProvider;
+
+    public PresenterProvider(WeightHistoryProvider contextProvider, GetQuizTypeUseCaseProvider viewProvider, GetUserIdUseCaseProvider adapterProvider, AuthProvider presenterProvider, PushNotificationsAllowedUseCaseProvider bindingProvider, Lazy<Providers> appProvider) {
+        this.contextProvider = contextProvider;
+        this.viewProvider = viewProvider;
+        this.adapterProvider = adapterProvider;
+        this.presenterProvider = presenterProvider;
+        this.bindingProvider = bindingProvider;
+        this.appProvider = appProvider;
+    }
+
+    @Override
+    public Object get() {
+        // The Providers dependency is passed last here, unlike the other providers in this
+        // package.
+        return new UnitSystem((AccountApi) this.contextProvider.get(), (GetQuizTypeUseCase) this.viewProvider.get(), (GetUserIdUseCase) this.adapterProvider.get(), (GetSavedDeepLinkUseCase) this.presenterProvider.get(), (PushNotificationsAllowedUseCase) this.bindingProvider.get(), (Providers) this.appProvider.get());
+    }
+}

@@ -1,0 +1,26 @@
+package app.auth.usecase
+
+import app.invite.model.InviteRequest
+import app.model5.UnitResult
+import app.provider3.Providers
+import app.usecase.UseCase
+import data.api.services.AccountApi
+
+class SocialSignInUseCase(
+    dispatcherProvider: Providers,
+    private val userRepository: AccountApi,
+    private val updateDataUseCase: ConfigureUserAnalyticsUseCase,
+) : UseCase<UnitResult, SocialSignInUseCase.SocialSignInParams>(dispatcherProvider.weightProvider()) {
+
+    /**
+     * The provider type and token go to sendInvite; the result is handed to analytics before being
+     * returned, even when it is a failure.
+     */
+    override suspend fun execute(params: SocialSignInParams): UnitResult {
+        return userRepository.sendInvite(params.socialLoginType, params.token).also {
+            updateDataUseCase.execute(it)
+        }
+    }
+
+    class SocialSignInParams(val token: String, val socialLoginType: InviteRequest)
+}

@@ -1,0 +1,67 @@
+package app.base
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
+import androidx.annotation.LayoutRes
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import app.dialog.BaseFragment
+import app.di3.AppMembersInjector
+import app.fragments.MapFragmentFactory
+import app.locale.LocaleController
+import xs.a_2
+
+abstract class BaseActivity @JvmOverloads constructor(
+    @LayoutRes contentLayoutId: Int = 0
+) : AppCompatActivity(contentLayoutId) {
+    var viewModelFactoryProvider: a_2<ViewModelProvider.Factory>? = null
+    lateinit var fragmentFactory: MapFragmentFactory
+    lateinit var localizationProvider: LocaleController
+
+    abstract fun getBinding(): AppMembersInjector
+
+    /**
+     * Wraps the context before super so resources resolve with the controller's locale;
+     * localizationProvider must be set before this runs or lateinit throws.
+     */
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(localizationProvider.wrapContext(newBase))
+    }
+
+    /**
+     * Throws IllegalArgumentException if no factory provider is set or it yields null.
+     */
+    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+        requireNotNull(viewModelFactoryProvider?.get())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Edge-to-edge is set before super.onCreate with transparent light status and navigation
+        // bars.
+        enableEdgeToEdge(
+            SystemBarStyle.light(Color.TRANSPARENT, Color.TRANSPARENT),
+            SystemBarStyle.light(Color.TRANSPARENT, Color.TRANSPARENT)
+        )
+        super.onCreate(savedInstanceState)
+        // Set after super.onCreate, so fragments restored inside it use the default factory.
+        supportFragmentManager.fragmentFactory = fragmentFactory
+    }
+
+
+    /**
+     * Forwards new intents only to BaseFragment children of the primary navigation fragment;
+     * nothing happens when none is set.
+     */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        supportFragmentManager
+            .primaryNavigationFragment
+            ?.childFragmentManager
+            ?.fragments
+            ?.filterIsInstance<BaseFragment>()
+            ?.forEach { fragment -> fragment.handleIntent(intent) }
+    }
+}

@@ -1,0 +1,7 @@
+package app.binding
+
+/**
+ * Holds no fields or behaviour.
+ */
+class FastingDependencies(
+)

@@ -1,0 +1,22 @@
+package app.callbacks;
+
+import app.media.PlayerApi;
+import app.util.ListenerGroup;
+
+/** Action that forwards a boolean session state change to the registered session listener. */
+public final class BooleanAction implements ListenerGroup.BooleanCallback {
+
+    /**
+     * Passed unchanged to onEnabledChanged on every listener this is invoked for.
+     */
+    public final boolean enabled;
+
+    public BooleanAction(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final void invoke(Object listener) {
+        ((PlayerApi.Listener) listener).onEnabledChanged(this.enabled);
+    }
+}

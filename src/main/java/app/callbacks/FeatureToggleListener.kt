@@ -1,0 +1,171 @@
+package app.callbacks
+
+import android.hardware.camera2.TotalCaptureResult
+import android.util.Log
+
+import analytics.AnalyticsDispatcher
+import analytics.AnalyticsObserver
+import camera.CaptureHelper
+import com.google.firebase.sessions.FirebaseSessionsRegistrar
+import components.ComponentFactory
+import components.ComponentSource
+import composition.ContentLambda
+import crash.CrashHandler
+import features.BatchChecks
+import features.FeatureGate
+import features.PrivacyChecks
+import flags.CrashShieldFlag
+import instrument.InstrumentFileFilter
+import instrument.InstrumentFiles
+import instrument.InstrumentReport
+import instrument.ReportUploadCallback
+import loading.LoadDetails
+import loading.LoadMediaData
+import mapping.Mapper
+import mediacommon.TrackEntry
+import mediautil.ListenerList
+import mediautil.TimeSource
+import sdk.ApiBatchTask
+import sdk.ApiRequest
+import sdk.ApiRequestBatch
+import sdk.SdkConfig
+import sdk.SdkSettings
+import sessioncontrol.PlayerController
+import shield.ShieldState
+import threadcheck.ThreadChecker
+import values.ValueKey
+
+import java.io.File
+import java.util.ArrayList
+import java.util.Arrays
+
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Multi-interface callback; only apply and invoke look at kind, the other methods run the same way
+ * for every kind.
+ */
+class FeatureToggleListener(
+    val kind: Int
+) : Mapper, ListenerList.Event, androidx.media3.session.w_2.c_2, FeatureGate.Callback, CaptureHelper.ResultWaiter.Checker,
+    ComponentFactory {
+
+    /**
+     * Analytics constructor discards its arguments and always yields kind 1.
+     */
+    constructor(eventInfo: AnalyticsObserver.EventInfo, loadDetails: LoadDetails, mediaData: LoadMediaData) : this(1)
+
+    override fun a(controller: PlayerController, controllerInfo: androidx.media3.session.q_2.d_2, mediaItems: List<*>) {
+        controller.setItems(mediaItems)
+    }
+
+    override fun apply(input: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val clock = input as TimeSource
+                AnalyticsDispatcher(clock)
+            }
+            else -> {
+                val entry = input as TrackEntry
+                entry.group
+            }
+        }
+    }
+
+    override fun check(result: TotalCaptureResult): Boolean {
+        return CaptureHelper.checkResult(result, false)
+    }
+
+    override fun create(container: ComponentSource): Any? {
+        return FirebaseSessionsRegistrar.a(container)
+    }
+
+    /**
+     * A false result returns at once, so none of the setup below happens.
+     */
+    override fun onCompleted(enabled: Boolean) {
+        if (!enabled) {
+            return
+        }
+        // Under the lock, reports are sent before the handler check, so they go out even if a
+        // handler is already installed; a second call only logs a warning.
+        synchronized(CrashHandler.lock) {
+            if (SdkSettings.isAutoLogEnabled()) {
+                CrashHandler.Reporter.sendReports()
+            }
+            if (CrashHandler.instance != null) Log.w("Oo.b", "Already enabled!")
+            else {
+                val defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler()
+                // The previous default handler is passed in before replacing it.
+                CrashHandler.instance = CrashHandler(defaultUncaughtExceptionHandler)
+                Thread.setDefaultUncaughtExceptionHandler(CrashHandler.instance)
+            }
+        }
+        if (FeatureGate.isEnabled(FeatureGate.Feature.FensaTix)) {
+            CrashShieldFlag.enabled = true
+            if (SdkSettings.isAutoLogEnabled() && !PrivacyChecks.isRestricted()) {
+                val directory = InstrumentFiles.directory()
+                // A missing directory or a failed listing both give an empty array, so no batch is
+                // sent.
+                val files: Array<File> = if (directory == null) {
+                    arrayOf()
+                } else {
+                    directory.listFiles(InstrumentFileFilter()) ?: arrayOf()
+                }
+                val requests = ArrayList<ApiRequest>()
+                for (file in files) {
+                    val report = InstrumentReport.Loader.load(file)
+                    if (report.isValid()) {
+                        val json = JSONObject()
+                        // A report whose JSON cannot be built is skipped and the rest still
+                        // upload.
+                        try {
+                            json.put("crash_shield", report.toString())
+                            val tag = ApiRequest.TAG
+                            val path = String.format("%s/instruments", *Arrays.copyOf(arrayOf<Any?>(SdkConfig.applicationId()), 1))
+                            requests.add(ApiRequest.Factory.newPostRequest(null, path, json, ReportUploadCallback(report)))
+                        } catch (e: JSONException) {
+                        }
+                    }
+                }
+                // An empty request list sends nothing.
+                if (!requests.isEmpty()) {
+                    val batch = ApiRequestBatch(requests)
+                    val tag = ApiRequest.TAG
+                    BatchChecks.check(batch)
+                    ApiBatchTask(batch).executeOnExecutor(SdkConfig.executor())
+                }
+            }
+            // Set only when the FensaTix feature is enabled, whether or not uploads ran.
+            ShieldState.active = true
+        }
+        if (FeatureGate.isEnabled(FeatureGate.Feature.ThreadCheck)) {
+            val mode = ThreadChecker.mode
+        }
+    }
+
+    override fun invoke(event: Any?) {
+        // Analytics observers get no callback for this event.
+    }
+
+    companion object {
+        @JvmStatic
+        fun combineHash(offset: Int, multiplier: Int, key: ValueKey): Int {
+            // The key hash is offset then multiplied; Int overflow wraps.
+            return (key.hashCode() + offset) * multiplier
+        }
+
+        @JvmStatic
+        fun concat3(first: String, second: String, third: String): String {
+            return StringBuilder(first).append(second).append(third).toString()
+        }
+
+        @JvmStatic
+        fun invokeContent(key: Int, content: ContentLambda, composer: androidx.compose.runtime.a_2, flag: Boolean) {
+            // The content runs before W receives the flag.
+            content.invoke(composer, key)
+            composer.W(flag)
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package app.callbacks;
+
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
+
+import app.media.PlayerApi;
+import app.media.ProviderRegistration;
+import app.tasks.SuccessCallback;
+import app.tasks.TaskCompletion;
+import app.tasks.TaskContinuation;
+import app.util.ListenerGroup;
+
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import java.util.List;
+
+/** Adapter that filters decoder candidates by the given format and forwards several other callbacks. */
+public final class MediaCodecFilterAdapter
+    implements ListenerGroup.BooleanCallback, TaskContinuation, MediaCodecUtil.e_2, SuccessCallback {
+
+    /**
+     * kind affects only invoke: 0 expects a List target, 1 a y_2 and any other value an l_2.d_2.
+     * a() needs a ProviderRegistration target and onSuccess a FirebaseMessaging.
+     */
+    public final int kind;
+    public final Object target;
+
+    public MediaCodecFilterAdapter(Object target, int invocationKind) {
+        this.kind = invocationKind;
+        this.target = target;
+    }
+
+    /**
+     * Returns 1 for an accepted codec and 0 otherwise.
+     */
+    @Override
+    public int a(Object obj) {
+        int i;
+        androidx.media3.exoplayer.mediacodec.d_2 codecInfo = (androidx.media3.exoplayer.mediacodec.d_2) obj;
+        codecInfo.getClass();
+        ProviderRegistration topLevelProviderRegistration = (ProviderRegistration) this.target;
+        String str = topLevelProviderRegistration.mimeType;
+        String str2 = codecInfo.b;
+        boolean accepted = false;
+        // The codec's b must equal either the registration's mimeType or what MediaCodecUtil.b
+        // returns for it.
+        if (str2.equals(str) || str2.equals(MediaCodecUtil.b(topLevelProviderRegistration))) {
+            i = 1;
+        } else {
+            i = 0;
+        }
+        // Because of short-circuiting, c and d are only consulted after the type matched, and both
+        // must pass.
+        if (i != 0 && codecInfo.c(topLevelProviderRegistration, false) && codecInfo.d(topLevelProviderRegistration)) {
+            accepted = true;
+        }
+        return accepted ? 1 : 0;
+    }
+
+    @Override
+    public Object then(Task task) {
+        boolean succeeded = task.n();
+        TaskCompletion completion = (TaskCompletion) this.target;
+        if (succeeded) {
+            completion.setResult(task.j());
+        } else if (task.i() != null) {
+            completion.setException(task.i());
+        }
+        return null;
+    }
+
+    @Override
+    public void invoke(Object receiver) {
+        switch (this.kind) {
+            case 0:
+                ((PlayerApi.Listener) receiver).onListChanged((List) this.target);
+                return;
+            case 1:
+                ((PlayerApi.Listener) receiver).onSessionStateChanged(((androidx.media3.session.y_2) this.target).g);
+                return;
+            default:
+                ((PlayerApi.Listener) receiver).onControllerStateChanged(((androidx.media3.session.l_2.d_2) this.target).c);
+                return;
+        }
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.target;
+        com.google.firebase.messaging.L_2 syncTask = (com.google.firebase.messaging.L_2) obj;
+        // When firebaseMessaging.f.a() is false, the sync task is left alone.
+        if (firebaseMessaging.f.a()) {
+            if (syncTask.h.a() == null) {
+                return;
+            }
+            boolean started;
+            // g is read under the sync task's lock; when it is already set, f(0L) is not called
+            // again.
+            synchronized (syncTask) {
+                started = syncTask.g;
+            }
+            if (started) {
+                return;
+            }
+            syncTask.f(0L);
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.callbacks;
+
+import app.checks.Checks;
+import app.serial.MetricsSessionListener;
+import app.serial.PlayerIdentity;
+import app.util.Logs;
+
+import android.content.Context;
+import android.media.metrics.LogSessionId;
+import android.media.metrics.MediaMetricsManager;
+
+/** Creates a media metrics session for the player and records its log session id. */
+public final class MetricsSessionTask implements Runnable {
+
+    public final Context context;
+    public final boolean metricsEnabled;
+    public final androidx.media3.exoplayer.d_2 player;
+    public final PlayerIdentity logSessionHolder;
+
+    public MetricsSessionTask(
+            Context context,
+            boolean metricsEnabled,
+            androidx.media3.exoplayer.d_2 player,
+            PlayerIdentity logSessionHolder) {
+        this.context = context;
+        this.metricsEnabled = metricsEnabled;
+        this.player = player;
+        this.logSessionHolder = logSessionHolder;
+    }
+
+    @Override
+    public final void run() {
+        Context context = this.context;
+        boolean enabled = this.metricsEnabled;
+        androidx.media3.exoplayer.d_2 player = this.player;
+        PlayerIdentity identity = this.logSessionHolder;
+        MediaMetricsManager mediaMetricsManager = (MediaMetricsManager) context
+                .getSystemService("media_metrics");
+        // With no MediaMetricsManager, nothing is attached and the identity keeps the id it
+        // already had.
+        MetricsSessionListener listener = mediaMetricsManager == null
+                ? null
+                : new MetricsSessionListener(context, mediaMetricsManager.createPlaybackSession());
+        if (listener == null) {
+            Logs.warn("ExoPlayerImpl", "MediaMetricsService unavailable.");
+            return;
+        }
+        // The listener is added to the player only when metrics are enabled, but the session id is
+        // recorded either way.
+        if (enabled) {
+            player.getClass();
+            player.s.O(listener);
+        }
+        LogSessionId sessionId = listener.playbackSession.getSessionId();
+        // The check and the write happen under the identity's lock, so two tasks cannot both pass
+        // the check.
+        synchronized (identity) {
+            PlayerIdentity.SessionIdHolder holder = identity.sessionIdHolder;
+            holder.getClass();
+            // Only one session id may ever be recorded; a second run on the same identity fails
+            // this state check.
+            Checks.checkState(
+                    holder.logSessionId.equals(LogSessionId.LOG_SESSION_ID_NONE));
+            holder.logSessionId = sessionId;
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.callbacks
+
+import android.content.Intent
+
+import adapters.FutureAdapter
+import androidx.media3.common.PlaybackException
+import colorspace.DoubleTransform
+import colorspace.RgbSpace
+import concurrent.ObservableFuture
+import executors.ExecutorProvider
+import futureutil.FutureChains
+import handlers.OutcomeHandler
+import mediacommon.PlayerEvents
+import mediautil.ListenerList
+import outcomes.Outcome
+import taskapi.FailureListener
+
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+
+/**
+ * Callback whose target type depends on the interface method; only invoke reads kind.
+ */
+class ResultCallback(
+    val target: Any?,
+    val kind: Int
+) : ListenerList.Event, FutureAdapter.Resolver, DoubleTransform, OnCompleteListener<Any?>, FailureListener {
+
+    override fun onFailure(error: Exception) {
+        val callback = target as OutcomeHandler
+        callback.invoke(Outcome.Failure(error))
+    }
+
+    override fun transform(value: Double): Double {
+        val rgb = target as RgbSpace
+        // Unlike the encode path, the input is clamped before decoding, not the result after.
+        val coerceIn = value.coerceIn(rgb.minValue, rgb.maxValue)
+        return rgb.decodeTransfer.transform(coerceIn)
+    }
+
+    override fun attachCompleter(completer: FutureAdapter.Completer): Any? {
+        val executor = ExecutorProvider.direct()
+        val future = target as ObservableFuture
+        // Passing false keeps cancellation of the adapter future from reaching the source future.
+        FutureChains.propagate(false, future, completer, executor)
+        return "nonCancellationPropagating[$future]"
+    }
+
+    override fun invoke(event: Any?) {
+        when (kind) {
+            0 -> {
+                val listener = event as PlayerEvents.Listener
+                val state = target as PlaybackState
+                // Both the older and the newer loading callback get the same value.
+                listener.onLoadingChanged(state.isLoading)
+                listener.onIsLoadingChanged(state.isLoading)
+            }
+            1 -> {
+                val listener = event as PlayerEvents.Listener
+                val error = target as PlaybackException?
+                listener.onPlayerErrorChanged(error)
+            }
+            else -> {
+                val listener = event as PlayerEvents.Listener
+                val update = target as androidx.media3.session.l_2.d_2
+                listener.onDeviceInfoChanged(update.a.i)
+            }
+        }
+    }
+
+    override fun onComplete(task: Task<Any?>) {
+        // Runs on completion whatever the task's result; the intent may be null.
+        com.google.firebase.messaging.N_2.b(target as Intent?)
+    }
+}

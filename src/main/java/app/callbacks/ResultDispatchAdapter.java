@@ -1,0 +1,76 @@
+package app.callbacks;
+
+import com.google.android.gms.tasks.Task;
+
+import app.futures.FutureAdapter;
+import app.media.MediaDetails;
+import app.media.PlayerApi;
+import app.runnables.RequestCompleteHolder;
+import app.serial.ReportSink;
+import app.tasks.TaskCompletion;
+import app.tasks.TaskContinuation;
+import app.util.ListenerGroup;
+
+/** Kind-tagged adapter that forwards task results, completers and listener events for a single target. */
+public final class ResultDispatchAdapter
+    implements ListenerGroup.BooleanCallback, FutureAdapter.Resolver, TaskContinuation {
+
+    public final int kind;
+    public final Object target;
+
+    /**
+     * eventInfo is not kept; kind 1 makes invoke report the use case to a ReportSink.
+     */
+    public ResultDispatchAdapter(ReportSink.EventInfo eventInfo, IsUserTempUseCase isUserTempUseCase) {
+        this.kind = 1;
+        this.target = isUserTempUseCase;
+    }
+
+    @Override
+    public Object then(Task task) {
+        // A success forwards the result. A failure with a null exception sets nothing on the
+        // completion.
+        boolean succeeded = task.n();
+        TaskCompletion completion = (TaskCompletion) this.target;
+        if (succeeded) {
+            completion.setResult(task.j());
+        } else if (task.i() != null) {
+            completion.setException(task.i());
+        }
+        return null;
+    }
+
+    @Override
+    public Object attachCompleter(FutureAdapter.Completer completer) {
+        ((RequestCompleteHolder) this.target).completer = completer;
+        // The returned string is only a label for the future.
+        return "RequestCompleteFuture";
+    }
+
+    @Override
+    public void invoke(Object receiver) {
+        // kind picks the target type: 0 MediaDetails, 1 IsUserTempUseCase, 2 y_2, any other value
+        // l_2.d_2. then and attachCompleter ignore kind.
+        switch (this.kind) {
+            case 0:
+                ((PlayerApi.Listener) receiver).onMediaDetailsChanged((MediaDetails) this.target);
+                return;
+            case 1:
+                ((ReportSink) receiver).report((IsUserTempUseCase) this.target);
+                return;
+            case 2:
+                ((PlayerApi.Listener) receiver).onSessionValueChanged(((androidx.media3.session.y_2) this.target).v);
+                return;
+            default:
+                PlayerApi.Listener playerListener = (PlayerApi.Listener) receiver;
+                androidx.media3.session.y_2 playerInfo = ((androidx.media3.session.l_2.d_2) this.target).a;
+                playerListener.onSessionValuesChanged(playerInfo.r, playerInfo.s);
+                return;
+        }
+    }
+
+    public ResultDispatchAdapter(Object target, int sessionManagerKind) {
+        this.kind = sessionManagerKind;
+        this.target = target;
+    }
+}

@@ -1,0 +1,96 @@
+package app.callbacks;
+
+import app.components.ComponentProvider;
+import app.components.DeferredComponent;
+import app.concurrent.FutureUtils;
+import app.crash.NativeComponent;
+import app.crash.NativeComponentHolder;
+import app.callbacks3.ErrorCode;
+import app.media.MediaEntry;
+import app.media.PlayerApi;
+import app.media.PlayerSnapshot;
+import app.util.ListenerGroup;
+
+import android.os.RemoteException;
+import android.util.Log;
+
+import com.google.gson.InstanceCreator;
+import com.google.gson.internal.ObjectConstructor;
+
+/** Adapter holding a single target; each callback it implements casts the target and forwards to it. */
+public final class SessionCallbackAdapter
+    implements ListenerGroup.BooleanCallback,
+        DeferredComponent.AvailabilityHandler,
+        androidx.media3.session.k_2.c_2,
+        androidx.media3.session.s_2.f_2,
+        androidx.media3.session.w_2.e_2,
+        ObjectConstructor {
+
+    /**
+     * Each callback casts target to its own type, so a target of the wrong type fails with
+     * ClassCastException only when that callback runs.
+     */
+    public final Object target;
+
+    public SessionCallbackAdapter(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public void c(androidx.media3.session.q_2.d_2 result) {
+        androidx.media3.session.r_2 c = ((androidx.media3.session.s_2) target).g;
+        // The result is forwarded only while c.t.J0() is non-null; otherwise this callback does
+        // nothing.
+        if (c.t.J0() != null) {
+            c.w(result);
+            c.e.getClass();
+            FutureUtils.completed(new ErrorCode(-6));
+        }
+    }
+
+    @Override
+    public Object d(androidx.media3.session.r_2 sessionHost, androidx.media3.session.q_2.d_2 controllerResult, int sequence) {
+        return sessionHost.n(controllerResult, com.google.common.collect.g_2.F((MediaEntry) target));
+    }
+
+    @Override
+    public final Object e() {
+        return ((InstanceCreator) this.target).a();
+    }
+
+    @Override
+    public void f(androidx.media3.session.f_2 sessionInterface, int seq) throws RemoteException {
+        sessionInterface.P1(((androidx.media3.session.k_2) target).c, seq);
+    }
+
+    @Override
+    public void onAvailable(ComponentProvider nativeComponentDeferred) {
+        NativeComponentHolder holder = (NativeComponentHolder) target;
+        holder.getClass();
+        // Level 3 is Log.DEBUG; the message is written only when debug logging is enabled for this
+        // tag.
+        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            Log.d(
+                    "FirebaseCrashlytics",
+                    "Crashlytics native component now available.",
+                    null);
+        }
+        final NativeComponent nativeComponent = (NativeComponent) nativeComponentDeferred.get();
+        // The component is taken from the provider at the moment it becomes available and stored
+        // in holder.componentRef.
+        holder.componentRef.set(nativeComponent);
+    }
+
+    @Override
+    public void invoke(Object receiver) {
+        ((PlayerApi.Listener) receiver).onSnapshotChanged((PlayerSnapshot) target);
+    }
+
+    /**
+     * The second argument is not stored; this behaves exactly like the one-argument constructor.
+     */
+    public SessionCallbackAdapter(Object target, Object ignored) {
+        this.target = target;
+    }
+
+}

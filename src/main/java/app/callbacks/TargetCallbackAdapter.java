@@ -1,0 +1,50 @@
+package app.callbacks;
+
+import android.os.RemoteException;
+
+import app.media.PlayerApi;
+import app.network.Responses;
+import app.rive.runtime.kotlin.RiveAnimationView;
+import app.util.ListenerGroup;
+
+import com.android.volley.VolleyError;
+import com.appsflyer.internal.AFb1rSDK;
+import com.appsflyer.internal.AFd1cSDK;
+
+/** Adapter forwarding several callbacks to a single target. */
+public final class TargetCallbackAdapter
+    implements ListenerGroup.BooleanCallback, androidx.media3.session.k_2.c_2, Responses.ErrorCallback,
+        AFd1cSDK.AFa1zSDK {
+
+    /**
+     * source is cast per callback: a String in onError, a k_2.e_2 in f, a PlaybackSnapshot in
+     * invoke and an AFb1rSDK in onConfigurationChanged.
+     */
+    public final Object source;
+
+    public TargetCallbackAdapter(Object target) {
+        this.source = target;
+    }
+
+    @Override
+    public void onError(VolleyError volleyError) {
+        RiveAnimationView.a((String) this.source, volleyError);
+    }
+
+    @Override
+    public void f(androidx.media3.session.f_2 sessionInterface, int seq) throws RemoteException {
+        androidx.media3.session.k_2 controller = ((androidx.media3.session.k_2.e_2) this.source).this$0;
+        // This passes the outer controller's y, not null, as the third argument.
+        sessionInterface.p1(controller.c, seq, controller.y);
+    }
+
+    @Override
+    public void invoke(Object receiver) {
+        ((PlayerApi.Listener) receiver).onLoadingStateChanged(((PlaybackSnapshot) this.source).loading);
+    }
+
+    @Override
+    public void onConfigurationChanged(boolean changed) {
+        AFb1rSDK.b((AFb1rSDK) this.source, changed);
+    }
+}

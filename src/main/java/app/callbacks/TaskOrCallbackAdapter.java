@@ -1,0 +1,95 @@
+package app.callbacks;
+
+import android.os.RemoteException;
+
+import androidx.camera.core.impl.DeferrableSurface;
+
+import app.accessibility.TouchExplorationListener;
+import app.futures.FutureAdapter;
+import app.items.ListItem;
+import app.media.PlayerApi;
+import app.network.Responses;
+import app.util.ListenerGroup;
+import app.util.ValueConsumer;
+
+import com.appsflyer.internal.AFb1rSDK;
+import com.appsflyer.internal.AFf1aSDK;
+import com.appsflyer.internal.AFf1bSDK;
+import com.google.android.material.search.SearchBar;
+
+/** Kind-tagged adapter implementing several callback interfaces for a single target. */
+public final class TaskOrCallbackAdapter implements
+        ListenerGroup.BooleanCallback,
+        androidx.media3.session.k_2.c_2,
+        androidx.media3.session.s_2.f_2,
+        FutureAdapter.Resolver,
+        Responses.ResultCallback,
+        AFf1bSDK,
+        TouchExplorationListener,
+        ValueConsumer {
+
+    /**
+     * kind matters only in f: 1 expects a k_2 target, any other value a k_2.e_2. The other
+     * callbacks cast target to their own type whatever kind is.
+     */
+    public final int kind;
+    public final Object target;
+
+    public TaskOrCallbackAdapter(Object target, int sessionManagerKind) {
+        this.kind = sessionManagerKind;
+        this.target = target;
+    }
+
+    @Override
+    public final void accept(Object item) {
+        ListItem listItem = (ListItem) item;
+        ((com.google.common.collect.g_2.a_2) this.target).c(listItem);
+    }
+
+    @Override
+    public void c(androidx.media3.session.q_2.d_2 controllerResult) {
+        ((androidx.media3.session.s_2) this.target).g.t.W();
+    }
+
+    @Override
+    public void f(androidx.media3.session.f_2 sessionInterface, int seq) throws RemoteException {
+        switch (this.kind) {
+            case 1:
+                androidx.media3.session.k_2 controller = (androidx.media3.session.k_2) this.target;
+                // Kind 1 passes controller.y as the third argument; the default branch passes
+                // null.
+                sessionInterface.p1(controller.c, seq, controller.y);
+                return;
+            default:
+                sessionInterface.p1(((androidx.media3.session.k_2.e_2) this.target).this$0.c, seq, null);
+                return;
+        }
+    }
+
+    @Override
+    public Object attachCompleter(FutureAdapter.Completer completer) {
+        DeferrableSurface deferrableSurface = (DeferrableSurface) this.target;
+        // The completer is written under deferrableSurface.a's lock, so code that reads f under
+        // the same lock sees it.
+        synchronized (deferrableSurface.a) {
+            deferrableSurface.f = completer;
+        }
+        // The returned string is only a label for the future; it includes the surface's toString.
+        return "DeferrableSurface-close(" + deferrableSurface + ")";
+    }
+
+    @Override
+    public void invoke(Object receiver) {
+        ((PlayerApi.Listener) receiver).onLoadingChanged(((PlaybackSnapshot) this.target).loading);
+    }
+
+    @Override
+    public void onRemoteConfigUpdateFinished(AFf1aSDK update) {
+        AFb1rSDK.d((AFb1rSDK) this.target, update);
+    }
+
+    @Override
+    public void onTouchExplorationStateChanged(boolean enabled) {
+        SearchBar.a((SearchBar) this.target, enabled);
+    }
+}

@@ -1,0 +1,35 @@
+package app.callbacks;
+
+import androidx.media3.session.LegacyConversions;
+
+import app.media.MediaEntry;
+import app.media.PlayerApi;
+import app.util.ListenerGroup;
+
+/** Action that carries an integer value and applies it to the target or dispatches it to a receiver. */
+public final class ValueAction implements ListenerGroup.BooleanCallback, androidx.media3.session.s_2.f_2 {
+
+    /**
+     * source is cast per callback: an s_2 in c and a MediaEntry in invoke.
+     */
+    public final Object source;
+    public final int value;
+
+    public ValueAction(Object source, int value) {
+        this.source = source;
+        this.value = value;
+    }
+
+    /**
+     * The stored value goes through LegacyConversions.v before reaching the player.
+     */
+    @Override
+    public void c(androidx.media3.session.q_2.d_2 controllerResult) {
+        ((androidx.media3.session.s_2) this.source).g.t.l(LegacyConversions.v(this.value));
+    }
+
+    @Override
+    public void invoke(Object receiver) {
+        ((PlayerApi.Listener) receiver).onMediaEntryTransition(this.value, (MediaEntry) this.source);
+    }
+}

@@ -1,0 +1,54 @@
+package app.callbacks
+
+import adapters.FutureAdapter
+import camera.CaptureHelper
+import colorspace.DoubleTransform
+import colorspace.RgbSpace
+import listeners.SuccessHandler
+import mediacommon.MediaDetails
+import mediacommon.PlayerEvents
+import mediautil.ListenerList
+import taskapi.SuccessListener
+
+/**
+ * Callback whose target type depends on which interface method is called; only invoke reads kind.
+ */
+class ValueForwarder(
+    val target: Any?,
+    val kind: Int
+) : ListenerList.Event, DoubleTransform, SuccessListener, FutureAdapter.Resolver {
+
+    override fun transform(value: Double): Double {
+        val rgb = target as RgbSpace
+        // Encodes first, then clamps the result to the space's range.
+        return rgb.encodeTransfer.transform(value).coerceIn(rgb.minValue, rgb.maxValue)
+    }
+
+    override fun attachCompleter(completer: FutureAdapter.Completer): Any? {
+        val waiter = target as CaptureHelper.ResultWaiter
+        waiter.completer = completer
+        // The returned string only labels the future.
+        return "waitFor3AResult"
+    }
+
+    override fun invoke(event: Any?) {
+        when (kind) {
+            0 -> {
+                val listener = event as PlayerEvents.Listener
+                val details = target as MediaDetails
+                listener.onMediaMetadataChanged(details)
+            }
+            else -> {
+                val listener = event as PlayerEvents.Listener
+                val update = target as androidx.media3.session.l_2.d_2
+                // Kind other than 0 passes the field h of the update as the volume.
+                listener.onVolumeChanged(update.a.h)
+            }
+        }
+    }
+
+    override fun onSuccess(result: Any?) {
+        val handler = target as SuccessHandler
+        handler.invoke(result)
+    }
+}

@@ -1,0 +1,127 @@
+package app.callbacks2
+
+import activitylauncher.ActivityLauncher
+import analytics.FakeChatPlaceEvent
+import android.view.View
+import android.widget.ImageView
+import androidx.collection.ArrayMap
+import androidx.sqlite.SQLiteConnection
+import articledb.ArticleDaoImpl
+import article2.ArticleEntity
+import com.veltelio.uniwell.presentation.home.screens.diary.dialog.FakeChatDialogFragment
+import com.veltelio.uniwell.presentation.home.screens.learn.adapter.controller.SearchController
+import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanFragment
+import composestate.ComposeState
+import configentities.ConfigurationEntity
+import coursedb.CourseListDaoImpl
+import coursedb.SelectionCallback
+import datepicker.createDatePicker
+import fakechat.FakeChatData
+import io.intercom.android.sdk.blocks.lib.models.Block
+import io.intercom.android.sdk.m5.conversation.ui.ConversationScreenKt
+import java.time.LocalDate
+import mealdb.MealDaoImpl
+import mealdb.MealLabelDaoImpl
+import app.meal.db.MealLabelEntity
+import mealplanui.DateSelectionListener
+import search.SearchItem
+
+class DelegateCallback(
+    val caseId: Int,
+    val receiver: Any,
+    val extra: Any?
+) : (Any?) -> Any? {
+
+    /**
+     * Most cases return Unit. Cases 2, 5 and 7 return whatever the called function returns.
+     */
+    override fun invoke(p1: Any?): Any? {
+        return when (caseId) {
+            // сохранение конфигурации
+            0 -> {
+                val connection = p1 as SQLiteConnection
+                val dao = receiver as ConfigurationDaoImpl
+                val entity = extra as ConfigurationEntity
+                // upsert inserts the configuration or updates the existing row instead of failing
+                // on a duplicate key.
+                dao.configurationInsertAdapter.upsert(connection, entity)
+                Unit
+            }
+
+            1 -> {
+                val connection = p1 as SQLiteConnection
+                val dao = receiver as CourseListDaoImpl
+                val entities = extra as ArrayList<*>
+                dao.insertAdapter.insert(connection, entities)
+                Unit
+            }
+
+            // вставка статьи, возвращает результат адаптера
+            2 -> {
+                val connection = p1 as SQLiteConnection
+                val dao = receiver as ArticleDaoImpl
+                val entity = extra as ArticleEntity
+                // The adapter's result, the new row id, is returned to the caller.
+                dao.articleInsertAdapter.insertAndReturnId(connection, entity)
+            }
+
+            3 -> {
+                // Here p1 is the map and extra is the connection, the reverse of the other
+                // database cases.
+                val tmpMap = p1 as ArrayMap<*, *>
+                val dao = receiver as MealDaoImpl
+                val connection = extra as SQLiteConnection
+                dao.fetchRecipesRelationship(connection, tmpMap)
+                Unit
+            }
+
+            4 -> {
+                val connection = p1 as SQLiteConnection
+                val dao = receiver as MealLabelDaoImpl
+                val mealLabelEntity = extra as MealLabelEntity
+                dao.mealLabelInsertAdapter.insert(connection, mealLabelEntity)
+                Unit
+            }
+
+            5 -> {
+                val view = p1 as ImageView
+                SearchController.bindImage(receiver as SearchController, extra as SearchItem, view)
+            }
+
+            // выбор даты в плане питания
+            6 -> {
+                p1 as View
+                val fragment = receiver as MealPlanFragment
+                val picker = createDatePicker(extra as LocalDate, true)
+                // The positive button is routed back to the fragment through SelectionCallback
+                // with code 6.
+                val callback = SelectionCallback(fragment, 6)
+                picker.addOnPositiveButtonClickListener(DateSelectionListener(callback))
+                // picker.toString() serves as the fragment tag.
+                picker.show(fragment.childFragmentManager, picker.toString())
+                Unit
+            }
+
+            7 -> {
+                val block = p1 as Block
+                ConversationScreenKt.onBlockClick(receiver as ActivityLauncher, extra as ComposeState, block)
+            }
+
+            // аналитика: место в чате
+            else -> {
+                // Every caseId outside 0..7 reaches this branch. It only logs the coach id and
+                // place.
+                val place = p1 as FakeChatPlaceEvent.Place
+                val fragment = receiver as FakeChatDialogFragment
+                val screenData = extra as FakeChatData
+                val viewModel = fragment.viewModel
+                val coach = screenData.coach
+                val coachId = coach.id
+                val params = mapOf("coachId" to coachId, "place" to place.analyticsValue())
+                viewModel.analytics.logEvent(FakeChatPlaceEvent, params)
+                Unit
+            }
+        }
+    }
+
+}

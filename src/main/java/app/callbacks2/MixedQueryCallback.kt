@@ -1,0 +1,176 @@
+package app.callbacks2
+
+import analytics.ConsultationType
+import analytics.FakeChatMessageEvent
+import android.view.View
+import androidx.collection.ArrayMap
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
+import articledb.ArticleCollectionDaoImpl
+import articledb.ArticleDaoImpl
+import articleentities.ArticleCategoryEntity
+import articleentities.ArticleDetailsEntity
+import article2.ArticleEntity
+import articlerelations.ArticleWithRelations
+import chatevents.SendMessageEvent
+import com.veltelio.uniwell.presentation.home.screens.diary.dialog.FakeChatDialogFragment
+import com.veltelio.uniwell.presentation.one_to_one.base.model.ConsultationSource
+import com.veltelio.uniwell.presentation.swap.dialog.SwapDishPreviewFragment
+import consultationanalytics.toAnalyticsSource
+import coursedb.CourseDaoImpl
+import dish.DishDetails
+import fakechat.FakeChatData
+import mealdb.MealDaoImpl
+import viewutils.performTapFeedback
+
+class MixedQueryCallback(
+    val caseId: Int,
+    val receiver: Any,
+    val extra: Any?
+) : (Any?) -> Any? {
+
+    /**
+     * Argument roles differ by case. The connection arrives as p1 in cases 0 and 2, but as extra
+     * in cases 1, 3 and 4, where p1 is the map.
+     */
+    override fun invoke(p1: Any?): Any? {
+        return when (caseId) {
+            // вставка списка элементов конфигурации
+            0 -> {
+                val connection = p1 as SQLiteConnection
+                val dao = receiver as ConfigurationDaoImpl
+                // extra must be an ArrayList. The whole list goes to one adapter insert call.
+                val map = extra as ArrayList<*>
+                dao.itemsInsertAdapter.insert(connection, map)
+                Unit
+            }
+
+            1 -> {
+                val tmpMap = p1 as ArrayMap<*, *>
+                val dao = receiver as CourseDaoImpl
+                val connection = extra as SQLiteConnection
+                dao.fetchCoursesRelationship(connection, tmpMap)
+                Unit
+            }
+
+            // чтение статьи по id вместе с категорией и деталями
+            2 -> {
+                val connection = p1 as SQLiteConnection
+                val id = receiver as String
+                val dao = extra as ArticleDaoImpl
+                val statement = connection.prepare("SELECT * FROM articles WHERE id=?")
+                try {
+                    // Binding is 1-based, so index 1 fills the single ? placeholder.
+                    statement.bindText(1, id)
+                    val idIndex = getColumnIndexOrThrow(statement, "id")
+                    val titleIndex = getColumnIndexOrThrow(statement, "title")
+                    val imageUrlIndex = getColumnIndexOrThrow(statement, "image_url")
+                    val isReadIndex = getColumnIndexOrThrow(statement, "isRead")
+                    val categories = ArrayMap<String, ArticleCategoryEntity?>()
+                    val details = ArrayMap<String, ArticleDetailsEntity?>()
+                    // The first pass registers each article id with null placeholders in both
+                    // maps, so the relationship fetches have keys to look up.
+                    while (statement.step()) {
+                        categories[statement.getText(idIndex)] = null
+                        details[statement.getText(idIndex)] = null
+                    }
+                    // Rewinds so the row can be read again after the relationship fetches.
+                    statement.reset()
+                    dao.fetchCategoryRelationship(connection, categories)
+                    dao.fetchDetailsRelationship(connection, details)
+                    if (statement.step()) {
+                        val articleId = statement.getText(idIndex)
+                        val title = statement.getText(titleIndex)
+                        // image_url is nullable. isNull is checked before getText so that a
+                        // missing URL stays null.
+                        val imageUrl = if (statement.isNull(imageUrlIndex)) null else statement.getText(imageUrlIndex)
+                        // isRead is stored as an integer, and any nonzero value means true.
+                        val isRead = statement.getLong(isReadIndex).toInt() != 0
+                        val article = ArticleEntity(articleId, title, imageUrl, isRead)
+                        // category is required, so a missing related row throws
+                        // IllegalStateException. details may stay null.
+                        val category = categories[statement.getText(idIndex)]
+                            ?: throw IllegalStateException("Relationship item 'category' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'id' and entityColumn named 'id'.")
+                        val articleDetails = details[statement.getText(idIndex)]
+                        val result = ArticleWithRelations()
+                        result.article = article
+                        result.category = category
+                        result.details = articleDetails
+                        result
+                    } else {
+                        null
+                    }
+                } finally {
+                    statement.close()
+                }
+            }
+
+            3 -> {
+                val tmpMap = p1 as ArrayMap<*, *>
+                val dao = receiver as ArticleCollectionDaoImpl
+                val connection = extra as SQLiteConnection
+                dao.fetchArticlesRelationship(connection, tmpMap)
+                Unit
+            }
+
+            4 -> {
+                val tmpMap = p1 as ArrayMap<*, *>
+                val dao = receiver as MealDaoImpl
+                val connection = extra as SQLiteConnection
+                dao.fetchMealsRelationship(connection, tmpMap)
+                Unit
+            }
+
+            // отправка сообщения в чате: аналитика и событие отправки
+            5 -> {
+                val message = p1 as String
+                val fragment = receiver as FakeChatDialogFragment
+                val screenData = extra as FakeChatData
+                val viewModel = fragment.viewModel
+                val coach = screenData.coach
+                val source = fragment.args.source
+                val coachId = coach.id
+                val params = mutableMapOf(
+                    "coachId" to coachId,
+                    "source" to toAnalyticsSource(source).analyticsValue(),
+                    "text" to message
+                )
+                // Only non-Icon sources add "type", which is why params is a mutable map.
+                if (source != ConsultationSource.Icon) {
+                    params["type"] = ConsultationType.AFTER_RECIPE_SHOWN.analyticsValue()
+                }
+                viewModel.analytics.logEvent(FakeChatMessageEvent, params)
+                viewModel.events.post(SendMessageEvent(message, null))
+                Unit
+            }
+
+            // нажатие на кнопку избранного в превью блюда
+            else -> {
+                p1 as View
+                val fragment = receiver as SwapDishPreviewFragment
+                val details = extra as DishDetails
+                // Tap feedback runs first, then the label and animation change according to the
+                // isFavorite value captured in extra, and only then is the view model told.
+                val favoritesButtonView = fragment.binding.favoritesButtonView
+                performTapFeedback(favoritesButtonView)
+                if (details.isFavorite) {
+                    fragment.binding.favoritesTextView.text = fragment.getString(2132018017)
+                    fragment.binding.favoritesAnimationView.cancelAnimation()
+                    // Cancelling and resetting progress to 0 returns the animation to its first
+                    // frame.
+                    fragment.binding.favoritesAnimationView.progress = 0.0f
+                } else {
+                    fragment.binding.favoritesTextView.text = fragment.getString(2132018011)
+                    // Skips playAnimation while it is already running, so repeated taps do not
+                    // restart it.
+                    if (!fragment.binding.favoritesAnimationView.isAnimating) {
+                        fragment.binding.favoritesAnimationView.playAnimation()
+                    }
+                }
+                fragment.viewModel.onFavoriteClicked()
+                Unit
+            }
+        }
+    }
+
+}

@@ -1,0 +1,92 @@
+package app.callbacks2
+
+import app.solrinex.SolriNexAction
+import app.database.FavoriteQuariRixDaoImpl
+import app.database.MealDaoImpl2
+import dao.ProfileDaoImpl
+import app.model.fasting.SolriNexRecordModel
+import app.meal.db.MealGroupEntity
+import app.database.dao.LambdaDispatcher2
+import app.layout.LocaleConfig
+import d0.d_2
+import learn.dao.ArticlesDao_Impl
+import learn.LearnDaoImpl
+import io.intercom.android.sdk.survey.ui.models.Answer
+import io.intercom.android.sdk.survey.ui.questiontype.DatePickerQuestionKt
+import android.graphics.Bitmap
+import android.view.View
+import java.io.ByteArrayOutputStream
+import java.util.ArrayList
+import java.util.Date
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Ref
+import com.veltelio.uniwell.presentation.fasting.history.fragment.EditSheetEventForwarder
+
+/**
+ * Runs one of several callbacks picked by caseIndex, so owner and captured must have the types
+ * that case casts them to, or invoke throws ClassCastException.
+ */
+internal class SwitchedFunction1(private val caseIndex: Int, private val owner: Any?, private val captured: Any?) : Function1<Any?, Any?> {
+    override fun invoke(arg: Any?): Any? = when (caseIndex) {
+        0 -> {
+            (owner as ConfigurationDaoImpl).loadLanguages(captured as i5.b_2, arg as a0.a_2<String, MutableList<LocaleConfig>>)
+            Unit
+        }
+        // Only a true result forwards the delete confirmation; false does nothing.
+        1 -> {
+            val hasBeenDeleted = arg as Boolean
+            val onEvent = owner as EditSheetEventForwarder
+            if (hasBeenDeleted) {
+                onEvent.invoke(SolriNexAction.OnDeleteRecordDialogConfirmed(captured as SolriNexRecordModel))
+            }
+            Unit
+        }
+        2 -> {
+            (owner as ArticlesDao_Impl).loadCategories(captured as i5.b_2, arg as a0.a_2<String, Any>)
+            Unit
+        }
+        3 -> {
+            (owner as LearnDaoImpl).loadLearnCourses(captured as i5.b_2, arg as a0.a_2<String, Any>)
+            Unit
+        }
+        4 -> {
+            (owner as FavoriteQuariRixDaoImpl).loadCategories(captured as i5.b_2, arg as a0.a_2<String, Any>)
+            Unit
+        }
+        // This case returns whatever the adapter call returns rather than Unit.
+        5 -> {
+            (owner as MealDaoImpl2).mealGroupAdapter.e(arg as i5.b_2, captured as MealGroupEntity)
+        }
+        6 -> {
+            (owner as ProfileDaoImpl).subscriptionAdapter.c(arg as i5.b_2, captured as ArrayList<Any>)
+            Unit
+        }
+        // The delta is worked out before captured is updated, so the next call compares against
+        // this value: a previous value of 2.0 and a new one of 5.5 pass 3.5 on.
+        7 -> {
+            // Passes on only the change since the previous value
+            val value = arg as d_2<*>
+            (owner as g0.u_2).a((value.e() as Number).toFloat() - (captured as Ref.FloatRef).element)
+            captured.element = (value.e() as Number).toFloat()
+            Unit
+        }
+        8 -> {
+            val formBuilder = arg as kj.b_2
+            // The builder is filled by the dispatcher before any of its fields are read below.
+            val builder = kj.a_2().also { LambdaDispatcher2(10, owner as eb.a_2, captured as View).invoke(it) }
+            formBuilder.a = nj.a_2.b_2(builder.a, nj.a_2.b_2.a_3(builder.b, builder.f, builder.e, builder.h, builder.i, builder.g), nj.a_2.f_2(
+                builder.c?.let {
+                    // A null bitmap gives null bytes; otherwise it is stored as PNG at quality
+                    // 100.
+                    val byteArrayOutputStream = ByteArrayOutputStream()
+                    it.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream)
+                    byteArrayOutputStream.toByteArray()
+                },
+                builder.d
+            ))
+            Unit
+        }
+        else -> DatePickerQuestionKt.f(owner as Function1<Unit, Unit>, captured as F0.k0_2<Date>, arg as Answer)
+    }
+}

@@ -1,0 +1,52 @@
+package app.callbacks3;
+
+/**
+ * Runnable that checks a command code's permission, then either runs the operation at once or
+ * queues it in the registry.
+ */
+public final class CommandRunnable implements Runnable {
+    public final androidx.media3.session.w_2 utils;
+    public final androidx.media3.session.q_2.d_2 controller;
+    public final int commandCode;
+    public final int sequenceNumber;
+    public final androidx.media3.session.r_2 session;
+    public final androidx.media3.session.w_2.e_2 operation;
+
+    public CommandRunnable(androidx.media3.session.w_2 utils, androidx.media3.session.q_2.d_2 controller,
+            int commandCode, int sequenceNumber, androidx.media3.session.r_2 session,
+            androidx.media3.session.w_2.e_2 operation) {
+        this.utils = utils;
+        this.controller = controller;
+        this.commandCode = commandCode;
+        this.sequenceNumber = sequenceNumber;
+        this.session = session;
+        this.operation = operation;
+    }
+
+    @Override
+    public final void run() {
+        androidx.media3.session.b_2 registry = this.utils.j;
+        androidx.media3.session.q_2.d_2 controller = this.controller;
+        int commandCode = this.commandCode;
+        boolean allowed = registry.j(controller, commandCode);
+        int sequenceNumber = this.sequenceNumber;
+        // A denied command gets result code -4 and the operation is not run.
+        if (!allowed) {
+            androidx.media3.session.w_2.n2(controller, sequenceNumber, new RecordingEvent(-4));
+        } else {
+            androidx.media3.session.r_2 session = this.session;
+            // Called before the operation runs or is queued.
+            session.w(controller);
+            androidx.media3.session.w_2.e_2 operation = this.operation;
+            // Command code 27 runs at once, every other one is queued
+            if (commandCode == 27) {
+                operation.d(session, controller, sequenceNumber);
+                // The operation already ran, so only a placeholder is queued to keep the command
+                // sequence in order.
+                registry.b(controller, commandCode, new VolumeHydrator());
+            } else {
+                registry.b(controller, commandCode, () -> operation.d(session, controller, sequenceNumber));
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.callbacks3
+
+import android.view.View
+import androidx.core.graphics.Insets
+import com.google.gson.internal.ObjectConstructor
+import com.google.gson.internal.UnsafeAllocator
+import future.AsyncTransform
+import future.PendingResult
+import app.dialog.BaseDialogFragment
+
+/**
+ * Single-object adapter implementing several callback interfaces.
+ */
+
+    class ComposedHandler(val owner: Any?) : AsyncTransform,
+        androidx.media3.session.s_2.f_2,
+        androidx.media3.session.w_2.e_2,
+        androidx.core.view.s_2,
+        ObjectConstructor<Any?>
+    {
+        /**
+         * Each override casts owner to the type its interface needs, so one instance only serves
+         * the interface matching its owner.
+         */
+        override fun apply(input: Any?): PendingResult {
+            return androidx.media3.session.n_2.l(owner as androidx.media3.session.n_2, input as IsUserTempUseCase?)
+        }
+
+        override fun c(controller: androidx.media3.session.q_2.d_2) {
+            (owner as androidx.media3.session.s_2).g.t.h()
+        }
+
+        override fun d(session: androidx.media3.session.r_2, controller: androidx.media3.session.q_2.d_2,
+                          value: Int
+        ): Any? {
+            return session.n(controller, owner as com.google.common.collect.l_2<*>)
+        }
+
+        /**
+         * Builds the instance without calling any constructor, so no field initializers or
+         * constructor code run.
+         */
+        override fun construct(): Any? {
+            owner as Class<*>
+            try {
+                return UnsafeAllocator.INSTANCE.newInstance(owner)
+            } catch (e: Exception) {
+                // Allocation failures are wrapped with a hint about the ways to register creation
+                // for the type.
+                throw RuntimeException(
+                    "Unable to create instance of $owner. Registering an InstanceCreator or a TypeAdapter for this type, "
+                            + "or adding a no-args constructor may fix this problem.", e
+                )
+            }
+        }
+
+        override fun onApplyWindowInsets(view: View, insets: androidx.core.view.q0_2): androidx.core.view.q0_2 {
+            owner as BaseDialogFragment
+            // Reads the insets for type mask 7 and passes them to the dialog; the insets are
+            // returned unchanged, not consumed.
+            val type: Insets = insets.a.g(7)
+            owner.onInsetsApplied(type)
+            return insets
+        }
+}

@@ -1,0 +1,218 @@
+package app.callbacks3
+
+import captions.CaptionUtil
+import com.google.firebase.perf.config.RemoteConfigManager
+import completion.SuccessListener
+import download.FileDownloadTask
+import extractor.MediaExtractor
+import guard.CrashGuard
+import mediautil.ByteArrayReader
+import mediautil.ListenerSet
+import player.Model
+import player.ModelFiles
+import player.ModelManager
+import player.RuleFileHandler
+import player.Tensor
+import player.Player
+import sei.SeiReader
+import java.io.DataInputStream
+import java.io.File
+import java.io.FileInputStream
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.util.Arrays
+import org.json.JSONObject
+
+/**
+ * Single-object adapter implementing several callback interfaces.
+ */
+    class ConfigLoader(val source: Any?) :
+        ListenerSet.Event,
+        androidx.media3.session.s_2.f_2,
+        FileDownloadTask.Callback,
+        SuccessListener,
+        SeiReader.Consumer {
+
+        /**
+         * Passes the SEI payload to the owner's caption outputs.
+         */
+        override fun consume(timeUs: Long, buffer: ByteArrayReader?) {
+            CaptionUtil.consume(timeUs, buffer, (source as MediaExtractor).captionOutputs)
+        }
+
+        override fun c(controller: androidx.media3.session.q_2.d_2) {
+            (source as androidx.media3.session.s_2).g.t.z()
+        }
+
+        override fun invoke(p1: Any?) {
+            (p1 as Player.Listener).onStateUpdated((source as androidx.media3.session.y_2).n)
+        }
+
+        override fun onSuccess(result: Any?) {
+            RemoteConfigManager.b(source as RemoteConfigManager, result as Boolean?)
+        }
+
+        /**
+         * Reads a tensor file laid out as a 4-byte little-endian header length, a JSON header
+         * mapping names to dims, then float32 data in sorted-name order.
+         */
+        override fun processFile(file: File) {
+            source as ArrayList<ModelManager.TaskInfo>
+            val cacheKey = Model.keyMapping
+            var model: HashMap<String, Tensor>? = null
+            if (!CrashGuard.isDisabled(ModelFiles::class.java)) {
+                try {
+                    try {
+                        // available() is taken as the file size; the whole file is read into
+                        // memory.
+                        val dataFromFile = FileInputStream(file)
+                        val liveDataSize = dataFromFile.available()
+                        val stream = DataInputStream(dataFromFile)
+                        val bytes = ByteArray(liveDataSize)
+                        stream.readFully(bytes)
+                        stream.close()
+                        val handshakePrefix = 4
+                        if (liveDataSize >= handshakePrefix) {
+                            val headerBuffer =
+                                ByteBuffer.wrap(bytes, 0, handshakePrefix)
+                            headerBuffer.order(ByteOrder.LITTLE_ENDIAN)
+                            // E.g. a header length of 20 puts the first tensor at byte 24.
+                            val headerSize = headerBuffer.int
+                            val readOffset = handshakePrefix + headerSize
+                            if (liveDataSize >= readOffset) {
+                                val header =
+                                    String(bytes, handshakePrefix, headerSize, Charsets.UTF_8)
+                                val headerJson =
+                                    JSONObject(header)
+                                val jsonKeys = headerJson.names()
+                                val keySize = jsonKeys.length()
+                                val modelKeys =
+                                    arrayOfNulls<String>(keySize)
+                                for (i in 0 until keySize) {
+                                    modelKeys[i] = jsonKeys.getString(i)
+                                }
+                                // Names are sorted so the data offsets follow the same order as
+                                // when written.
+                                if (modelKeys.size > 1) {
+                                    Arrays.sort(modelKeys)
+                                }
+                                val parsed = HashMap<String, Tensor>()
+                                var complete = true
+                                var currentOffset = readOffset
+                                for (modelKey in modelKeys) {
+                                    if (modelKey == null) {
+                                        continue
+                                    }
+                                    val modelDims =
+                                        headerJson.getJSONArray(modelKey)
+                                    val modelDimsSize = modelDims.length()
+                                    val dims = IntArray(modelDimsSize)
+                                    // Element count is the product of dims, so [2, 3] gives 6
+                                    // floats, 24 bytes; an empty dims array gives 1 float.
+                                    var floatCount = 1
+                                    for (i in 0 until modelDimsSize) {
+                                        dims[i] = modelDims.getInt(i)
+                                        floatCount *= dims[i]
+                                    }
+                                    val expectedBytesForModel =
+                                        floatCount * 4
+                                    // Short data rejects the whole file, not just this one tensor.
+                                    if (currentOffset + expectedBytesForModel > liveDataSize) {
+                                        // Leftover buffer is insufficient for this tensor, so the whole file is rejected.
+                                        complete = false
+                                        break
+                                    }
+                                    val modelBuffer = ByteBuffer.wrap(
+                                        bytes, currentOffset,
+                                        expectedBytesForModel
+                                    )
+                                    modelBuffer.order(ByteOrder.LITTLE_ENDIAN)
+                                    val `object` =
+                                        Tensor(dims)
+                                    val floatBuffer = modelBuffer.asFloatBuffer()
+                                    // Copies floatCount floats into the tensor's data array.
+                                    floatBuffer[`object`.data, 0, floatCount]
+                                    parsed[modelKey] = `object`
+                                    currentOffset += expectedBytesForModel
+                                }
+                                if (complete) {
+                                    model = parsed
+                                }
+                            }
+                        }
+                    } catch (e: Exception) {
+                        // An unreadable file leaves the model unset.
+                    }
+                } catch (e: Throwable) {
+                    CrashGuard.handle(
+                        ModelFiles::class.java, e
+                    )
+                }
+            }
+            // Renames tensors through the key mapping; names missing from it keep their own name.
+            var newModel: HashMap<String, Tensor>? = null
+            if (model != null) {
+                val mapped = HashMap<String, Tensor>()
+                var signatureMapping: Map<String, String?>? = null
+                if (!CrashGuard.isDisabled(Model::class.java)) {
+                    try {
+                        signatureMapping = cacheKey
+                    } catch (e: Throwable) {
+                        CrashGuard.handle(
+                            Model::class.java, e
+                        )
+                    }
+                }
+                var complete = true
+                for ((key, value) in model.entries) {
+                    // The mapping must be set here; it stays null only if CrashGuard has Model
+                    // disabled or the read failed.
+                    val mappedKey = if (signatureMapping!!.containsKey(key)) signatureMapping[key] else key
+                    if (mappedKey == null) {
+                        // A key mapped to nothing rejects the whole model.
+                        complete = false
+                        break
+                    }
+                    mapped[mappedKey] = value
+                }
+                if (complete) {
+                    newModel = mapped
+                }
+            }
+            // A model that fails to build counts as none, and nothing more happens.
+            val aDTFeatureConfig = if (newModel != null) try {
+                Model(newModel)
+            } catch (e: Exception) {
+                null
+            } else {
+                null
+            }
+            if (aDTFeatureConfig != null) {
+                val rulesSnapshot: ArrayList<ModelManager.TaskInfo> =
+                    source as ArrayList<ModelManager.TaskInfo>
+                for (rule in rulesSnapshot) {
+                    // The cache file name is prefix_version_rule, e.g. "abc_2_rule".
+                    val keySuffix = StringBuilder()
+                    keySuffix.append(rule.prefix)
+                    keySuffix.append('_')
+                    keySuffix.append(rule.version)
+                    keySuffix.append("_rule")
+                    val key = keySuffix.toString()
+                    val runnable = RuleFileHandler(
+                        rule,
+                        aDTFeatureConfig
+                    )
+                    val cacheFile = File(ModelFiles.cacheDir(), key)
+                    val url = rule.url
+                    // A file already cached, or a rule with no url, is handled right away from the
+                    // cache path even if that file is missing.
+                    if (url != null && !cacheFile.exists()) {
+                        // The rule file is not cached yet, so it is downloaded first.
+                        FileDownloadTask(url, cacheFile, runnable).execute()
+                    } else {
+                        runnable.processFile(cacheFile)
+                    }
+                }
+            }
+        }
+}

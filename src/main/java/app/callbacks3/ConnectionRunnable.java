@@ -1,0 +1,58 @@
+package app.callbacks3;
+
+import android.os.IBinder;
+
+/**
+ * Runnable that checks a controller's permission, then runs the operation or replies with error
+ * code -4.
+ */
+public final class ConnectionRunnable implements Runnable {
+    public final androidx.media3.session.w_2 utils;
+    public final androidx.media3.session.q_2.d_2 result;
+    public final SessionCommand state;
+    public final int sequenceNumber;
+    public final int commandCode;
+    public final androidx.media3.session.w_2.e_2 operation;
+    public final androidx.media3.session.r_2 host;
+
+    public ConnectionRunnable(androidx.media3.session.w_2 utils, androidx.media3.session.q_2.d_2 result,
+                              SessionCommand state, int sequenceNumber, int commandCode,
+                              androidx.media3.session.w_2.e_2 operation, androidx.media3.session.r_2 host) {
+        this.utils = utils;
+        this.result = result;
+        this.state = state;
+        this.sequenceNumber = sequenceNumber;
+        this.commandCode = commandCode;
+        this.operation = operation;
+        this.host = host;
+    }
+
+    @Override
+    public final void run() {
+        androidx.media3.session.b_2<IBinder> registry = utils.j;
+        androidx.media3.session.q_2.d_2 controllerResult = result;
+        // A controller that is no longer registered gets neither the operation nor an error reply.
+        if (registry.i(controllerResult)) {
+            boolean accepted;
+            androidx.media3.session.w_2.e_2 operation;
+            SessionCommand state = this.state;
+            int sequenceNumber = this.sequenceNumber;
+
+            // A session command is checked when given, the command code otherwise
+            if (state != null) {
+                accepted = registry.l(controllerResult, state);
+            } else {
+                accepted = registry.k(controllerResult, commandCode);
+            }
+            // Rejected requests get result code -4 under the same sequence number.
+            if (accepted) {
+                operation = this.operation;
+                androidx.media3.session.r_2 sessionHost = host;
+                operation.d(sessionHost, controllerResult, sequenceNumber);
+            } else {
+                androidx.media3.session.w_2.n2(controllerResult, sequenceNumber,
+                        new RecordingEvent(-4));
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.callbacks3
+
+import android.view.View
+import com.veltelio.uniwell.R
+import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
+import playback.PlaybackEventForwarder
+import playerevents.PlayerEvent
+import recipe.RecipeAction
+import tooltips.TooltipGuidance
+import viewutils.ViewActions
+
+/**
+ * kind 0 runs a Runnable for a session, 1 places a recipe tooltip, any other value forwards a
+ * PlayerEvent.
+ */
+class DeferredAction : Runnable {
+
+    val kind: Int
+    val owner: Any?
+    val payload: Any?
+
+    constructor(
+        session: androidx.media3.session.r_2,
+        controller: androidx.media3.session.q_2.d_2,
+        action: Runnable,
+    ) {
+        kind = 0
+        owner = session
+        payload = action
+    }
+
+    constructor(kind: Int, owner: Any?, payload: Any?) {
+        this.kind = kind
+        this.owner = owner
+        this.payload = payload
+    }
+
+    override fun run() {
+        val argument = payload
+        val target = owner
+
+        if (kind == 0) {
+            target as androidx.media3.session.r_2
+            (argument as Runnable).run()
+        } else if (kind == 1) {
+            val recipeFragment = target as RecipeFragment
+            val guidance = argument as TooltipGuidance
+            // Without a start button in the layout, nothing is shown; otherwise the tooltip waits
+            // until that button is laid out.
+            recipeFragment.binding.contentLayout.findViewById<View>(R.id.button_start)?.let {
+                ViewActions.runWhenLaidOut(it, RecipeAction(7, recipeFragment, guidance))
+            }
+        } else {
+            val forwarder = target as PlaybackEventForwarder
+            val player = forwarder.listener.`this$0`
+            player.s.U(argument as PlayerEvent)
+        }
+    }
+}

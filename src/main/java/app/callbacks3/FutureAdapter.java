@@ -1,0 +1,38 @@
+package app.callbacks3;
+
+/**
+ * Adapter whose single field is a snapshot, a media item or a future, depending on which interface
+ * method is called.
+ */
+public final class FutureAdapter implements util.ListenerSet.Event, androidx.media3.session.w_2.e_2,
+        concurrent.CallbackToFutureAdapter.Resolver {
+    public final Object future;
+
+    public FutureAdapter(Object obj) {
+        this.future = obj;
+    }
+
+    @Override
+    public void invoke(Object player) {
+        media.Player.Listener listener = (media.Player.Listener) player;
+        // Reports the seek-forward increment from the player snapshot.
+        listener.onSeekForwardIncrementChanged(((androidx.media3.session.y_2) future).B);
+    }
+
+    @Override
+    public Object d(androidx.media3.session.r_2 host, androidx.media3.session.q_2.d_2 controller, int sequenceNumber) {
+        // Wraps the single media item in a one-element list for the host.
+        return host.n(controller, com.google.common.collect.g_2.F((media.MediaItem) future));
+    }
+
+    @Override
+    public Object attachCompleter(concurrent.CallbackToFutureAdapter.Completer completer) {
+        // The completer task runs on the direct executor once the source future finishes, in
+        // effect turning it into a void future.
+        CompleterTask task = new CompleterTask(completer, 1);
+        cameraexecutor.CameraExecutor directExecutor = cameraexecutor.CameraXExecutors.directExecutor();
+        futures.ListenableFuture listenableFuture = (futures.ListenableFuture) future;
+        listenableFuture.addListener(task, directExecutor);
+        return "transformVoidFuture [" + listenableFuture + "]";
+    }
+}

@@ -1,0 +1,82 @@
+package app.callbacks3;
+
+import kotlin.collections.CollectionsKt;
+
+import media.FlagSet;
+import media.Player;
+import observers.ApplyObserver;
+import snapshot.Snapshots;
+
+/**
+ * Multi-role adapter: dispose removes an apply observer, the invoke methods forward player events,
+ * and attachCompleter depends on kind.
+ */
+public final class ListenerAdapter implements util.ListenerSet.Event, util.ListenerSet.IterationFinishedEvent,
+        snapshot.ObserverHandle, concurrent.CallbackToFutureAdapter.Resolver {
+    public final int kind;
+    public final Object target;
+
+    public ListenerAdapter(Object obj, int n) {
+        this.kind = n;
+        this.target = obj;
+    }
+
+    @Override
+    public void dispose() {
+        ApplyObserver observer = (ApplyObserver) target;
+        // The observer list is replaced with a filtered list under the snapshot lock, so the
+        // removal is atomic for readers.
+        synchronized (Snapshots.lock) {
+            Snapshots.applyObservers = CollectionsKt.f0((Iterable) Snapshots.applyObservers, observer);
+        }
+        // Runs outside the lock, after the observer is gone, so the removed observer no longer
+        // receives the advance.
+        Snapshots.advanceGlobalSnapshot();
+    }
+
+    /**
+     * Wraps the collected flags in Player.Events for a single onEvents call.
+     */
+    @Override
+    public void invoke(Object obj, FlagSet flags) {
+        Player.Listener listener = (Player.Listener) obj;
+        listener.onEvents(new Player.Events(flags));
+    }
+
+    @Override
+    public Object attachCompleter(concurrent.CallbackToFutureAdapter.Completer completer) {
+        switch (kind) {
+            // Kind 3 registers a capture callback that completes the future; the returned string
+            // only labels the future.
+            case 3:
+                {
+                    camera.CompleterCaptureCallback callback = new camera.CompleterCaptureCallback(completer);
+                    ((androidx.camera.core.impl.L_2.a_2) target).b(callback);
+                    return "submitStillCapture";
+                }
+            // Any other kind stores the completer on the request listener so the listener can
+            // complete it later.
+            default:
+                {
+                    requests.RequestMonitor.RequestCompleteListener requestCompleter =
+                            (requests.RequestMonitor.RequestCompleteListener) target;
+                    requestCompleter.completer = completer;
+                    return "RequestCompleteListener[" + requestCompleter + "]";
+                }
+        }
+    }
+
+    @Override
+    public void invoke(Object obj) {
+        ((Player.Listener) obj).onSeekBackIncrementChanged(((androidx.media3.session.y_2) target).A);
+    }
+
+    /**
+     * Still-capture constructor; the pre-capture task is not stored, only the capture
+     * configuration.
+     */
+    public ListenerAdapter(camera.CapturePipeline.PreCaptureTask task, androidx.camera.core.impl.L_2.a_2 captureConfig) {
+        this.kind = 3;
+        this.target = captureConfig;
+    }
+}

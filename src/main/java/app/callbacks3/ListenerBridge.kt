@@ -1,0 +1,55 @@
+package app.callbacks3
+
+import com.google.firebase.perf.FirebasePerfRegistrar
+import components.ComponentQualifier
+import components.ComponentSource
+import components.InstanceFactory
+import okhttp3.Call
+import okhttp3.EventListener
+import okhttp3.internal.Util
+import player.PlayerApi
+import playerutil.ListenerList
+import snapshots.ObserverRegistration
+import snapshots.SnapshotRegistry
+
+class ListenerBridge(
+    val delegate: Any?,
+) : ListenerList.Event, androidx.media3.session.w_2.e_2, EventListener.Factory, ObserverRegistration, InstanceFactory {
+
+    /**
+     * Lets a Kotlin lambda be passed where the s_2 delegate is expected.
+     */
+    constructor(function: Function2<*, *, *>) : this(function as kotlin.jvm.internal.s_2)
+
+    override fun create(call: Call): EventListener {
+        // Each call gets an event listener derived from the single shared delegate.
+        return Util.a(delegate as EventListener, call)
+    }
+
+    override fun d(
+        session: androidx.media3.session.r_2,
+        controller: androidx.media3.session.q_2.d_2,
+        index: Int,
+    ): Any? {
+        return session.n(controller, delegate as com.google.common.collect.l_2)
+    }
+
+    /**
+     * Removing the observer under SnapshotRegistry.lock keeps concurrent registrations from losing
+     * updates; applyObservers is reassigned, not mutated in place.
+     */
+    override fun dispose() {
+        val observer = delegate as kotlin.jvm.internal.s_2
+        synchronized(SnapshotRegistry.lock) {
+            SnapshotRegistry.applyObservers = SnapshotRegistry.applyObservers - observer
+        }
+    }
+
+    override fun provide(source: ComponentSource): Any? {
+        return FirebasePerfRegistrar.b(delegate as ComponentQualifier, source)
+    }
+
+    override fun invoke(o: Any?) {
+        (o as PlayerApi.Listener).onVideoSizeChanged((delegate as androidx.media3.session.y_2).l)
+    }
+}

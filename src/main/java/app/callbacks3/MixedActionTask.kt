@@ -1,0 +1,85 @@
+package app.callbacks3
+
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.camera.core.e_2
+import androidx.camera.core.impl.DeferrableSurface
+import androidx.media3.session.j_2
+import app.core.ComposableContent
+import app.lazy.LazyValue
+import app.textinput.InputHolder
+
+class MixedActionTask(
+    val target: Any?,
+    val kind: Int
+) : Runnable {
+    override fun run() {
+        when (kind) {
+            0 -> (target as j_2).release()
+            // A null target is skipped.
+            1 -> (target as e_2?)?.f()
+            2 -> {
+                val holder = target as InputHolder
+                holder.pendingTask = null
+                val view: View = holder.view
+                // If another view has focus and is a text editor, queued commands are dropped so
+                // this view does not disturb it.
+                if (!view.isFocused && view.rootView.findFocus()?.onCheckIsTextEditor() == true) {
+                    holder.commands.clear()
+                    return
+                }
+
+                // fold the queued commands into the final input and keyboard state
+                var textInputAdapter: Boolean? = null
+                var keyboardAdapter: Boolean? = null
+                val buffer = holder.commands
+                val content = buffer.content
+                // Only the first count entries are valid, and later ops override earlier ones.
+                // [StartInput, HideKeyboard] gives input true and keyboard false. [StopInput,
+                // ShowKeyboard] keeps keyboard false.
+                for (index in 0 until buffer.count) {
+                    val op = content[index] as InputHolder.Op
+                    when (op) {
+                        InputHolder.Op.StartInput -> {
+                            textInputAdapter = true
+                            keyboardAdapter = true
+                        }
+                        InputHolder.Op.StopInput -> {
+                            textInputAdapter = false
+                            keyboardAdapter = false
+                        }
+                        InputHolder.Op.ShowKeyboard, InputHolder.Op.HideKeyboard -> {
+                            // Show and hide apply only while input is started or not yet set.
+                            if (textInputAdapter != false) {
+                                keyboardAdapter = op == InputHolder.Op.ShowKeyboard
+                            }
+                        }
+                        else -> {}
+                    }
+                }
+                holder.commands.clear()
+
+                val connection = holder.connector
+                // On start, input restarts before the keyboard is shown. On stop, the keyboard is
+                // hidden before input restarts.
+                if (textInputAdapter == true) {
+                    val imm = (connection.imm as LazyValue).getValue() as InputMethodManager
+                    imm.restartInput(connection.view)
+                }
+                if (keyboardAdapter != null) {
+                    if (keyboardAdapter) {
+                        connection.insetsControl.controller.show()
+                    } else {
+                        connection.insetsControl.controller.hide()
+                    }
+                }
+                if (textInputAdapter == false) {
+                    val imm = (connection.imm as LazyValue).getValue() as InputMethodManager
+                    imm.restartInput(connection.view)
+                }
+            }
+            3 -> (target as DeferrableSurface).b()
+            else -> (target as ComposableContent).refresh()
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package app.callbacks3
+
+import android.os.SystemClock
+import android.view.MenuItem
+import bundles.Bundles
+import com.veltelio.uniwell.R
+import com.veltelio.uniwell.presentation.home.HomeFragment
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.android.material.navigation.NavigationBarView
+import concurrent.ResultFutures
+import deeplinks.DeepLinkIntents
+import navigation.DeepLinkBuilder
+import navigationui.NavMenuHelper
+import player.EntryMetadata
+import player.MediaEntry
+import player.PlayerApi
+import playerutil.ListenerList
+import trackingevents.CreateTabOpenedEvent
+import trackingevents.EventSource
+import java.util.concurrent.ScheduledFuture
+
+/**
+ * state's type depends on the interface invoked; each method casts it to what it needs.
+ */
+class NavigationItemListener(
+    val state: Any?,
+) :
+    ListenerList.Event,
+    androidx.media3.session.m_2.a_2, androidx.media3.session.w_2.e_2, OnCompleteListener<Any>,
+    NavigationBarView.OnItemSelectedListener {
+
+    override fun c(controllerCb: androidx.media3.session.k_2) {
+        // A newer position is applied only to a connected controller with no pending k entries.
+        if (controllerCb.isConnected() && controllerCb.k.isEmpty()) {
+            val currentPosition = controllerCb.o.c
+            val currentTimestamp = currentPosition.timestamp
+            val newPosition = (state as PositionSnapshot)
+            // Only a snapshot with a strictly later timestamp that x_2.a accepts replaces the
+            // current position.
+            if (currentTimestamp < newPosition.timestamp && androidx.media3.session.x_2.a(
+                    newPosition,
+                    currentPosition
+                )
+            ) {
+                controllerCb.o = controllerCb.o.g(newPosition)
+            }
+        }
+    }
+
+    override fun d(
+        session: androidx.media3.session.r_2,
+        controller: androidx.media3.session.q_2.d_2,
+        index: Int,
+    ): Any? {
+        val librarySession = session as androidx.media3.session.o_2
+        val params = state as BrowseParams?
+        if (params != null) {
+            // Only a request for the recent root from a controller that r_2.m accepts is answered
+            // here.
+            if (params.recent && androidx.media3.session.r_2.m(controller)) {
+                // With librarySession.h.m set, a browsable, non-playable root item with the
+                // recent-root id is returned; without it the result is error code -6.
+                val result = if (librarySession.h.m != null) {
+                    val clipping = MediaEntry.ClippingConfig.Builder()
+                    val live = MediaEntry.LiveConfig.Builder()
+                    val requestInfo = MediaEntry.RequestInfo.EMPTY
+                    val metadataBuilder = EntryMetadata.Builder()
+                    metadataBuilder.browsable = true
+                    metadataBuilder.playable = false
+                    val metadata = EntryMetadata(metadataBuilder)
+                    val item = MediaEntry(
+                        "androidx.media3.session.recent.root",
+                        MediaEntry.ClippingProperties(clipping),
+                        null,
+                        MediaEntry.LiveConfig(live),
+                        metadata,
+                        requestInfo
+                    )
+                    BrowseResult.checkItem(item)
+                    ResultFutures.immediate(
+                        BrowseResult(0, SystemClock.elapsedRealtime(), params, null, item, 2)
+                    )
+                } else ResultFutures.immediate(BrowseResult.ofError(-6))
+                return result
+            }
+        }
+        // Every other request ends in w(controller) followed by an exception, so it never returns
+        // normally.
+        librarySession.w(controller)
+        throw NullPointerException()
+    }
+
+    override fun invoke(o: Any?) {
+        (o as PlayerApi.Listener).onMetadataChanged((state as androidx.media3.session.y_2).z)
+    }
+
+    override fun onComplete(task: Task<Any>) {
+        (state as ScheduledFuture<*>).cancel(false)
+    }
+
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        val homeFragment = state as HomeFragment
+
+        return if (item.itemId == R.id.navigation_create) {
+            // The tab-open event is tracked only for taps; a deeplink-driven selection is tagged
+            // Deeplink instead.
+            if (!homeFragment.openedFromDeeplink) {
+                val analytics = homeFragment.analytics
+                analytics.tracker.track(CreateTabOpenedEvent, mapOf(
+                    "source" to EventSource.TabBar.value(),
+                    "daysFromToday" to 0,
+                ))
+            }
+            val bottomNavigationStyle =
+                if (homeFragment.openedFromDeeplink) EventSource.Deeplink else EventSource.TabBar
+
+            // The flag is consumed here, so only the first selection after a deeplink counts as
+            // one.
+            homeFragment.openedFromDeeplink = false
+            val requireActivity = homeFragment.requireActivity()
+            val builder = DeepLinkBuilder(homeFragment.requireContext())
+            builder.initGraph()
+            builder.initStack()
+            DeepLinkBuilder.setDestination(builder, R.id.createFragment)
+            // The source is passed as deep-link extras so the create screen can tell a deeplink
+            // from a tab-bar tap.
+            builder.intent.putExtra(
+                "android-support-nav:controller:deepLinkExtras",
+                Bundles.of("source" to bottomNavigationStyle)
+            )
+            DeepLinkIntents.createPendingIntent(builder, requireActivity).send()
+            true
+        } else NavMenuHelper.onItemSelected(item, homeFragment.navController)
+    }
+}

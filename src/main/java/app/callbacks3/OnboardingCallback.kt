@@ -1,0 +1,60 @@
+package app.callbacks3
+
+import activityresult.ResultCallback
+import capture.CaptureSession
+import colorspace.ColorSpaceFunctions
+import colorspace.DoubleTransform
+import colorspace.RgbColorSpace
+import com.veltelio.uniwell.presentation.onboarding.fragments.OnboardingNotificationRequestFragment
+import coroutines.Launcher
+import futures.FutureAdapter
+import notifications.EnableNotificationsJob
+import player.PlayerApi
+import playerutil.ListenerList
+import trackingevents.NotificationsAllowedEvent
+import analytics3.UserProperty
+
+/**
+ * owner must match the entry point: RgbColorSpace, CaptureSession, y_2 or the onboarding fragment.
+ */
+class OnboardingCallback(
+    val owner: Any?,
+) : ListenerList.Event, ResultCallback, DoubleTransform, FutureAdapter.Resolver {
+
+    override fun applyAsDouble(d1: Double): Double {
+        return ColorSpaceFunctions.transferValue(owner as RgbColorSpace, d1)
+    }
+
+    override fun attachCompleter(completer: FutureAdapter.Completer): Any? {
+        val captureSession = owner as CaptureSession
+        // The session config update runs on the session's own executor; the string returned only
+        // labels the completer.
+        captureSession.executor.execute(SessionTask(1, captureSession, completer))
+        return "updateSessionConfigAsync"
+    }
+
+    override fun invoke(o: Any?) {
+        (o as PlayerApi.Listener).onPlaybackStateChanged((owner as androidx.media3.session.y_2).w)
+    }
+
+    override fun onActivityResult(o: Any?) {
+        val isGranted = o as Boolean
+        val onboardingNotificationRequestFragment = owner as OnboardingNotificationRequestFragment
+
+        // The permission property is set on both outcomes.
+        onboardingNotificationRequestFragment.analytics.setUserProperty(
+            UserProperty.NotificationPermission,
+            if (isGranted) "positive" else "negative"
+        )
+
+        if (isGranted) {
+            onboardingNotificationRequestFragment.analytics.track(NotificationsAllowedEvent)
+            val viewModel = onboardingNotificationRequestFragment.viewModel
+            // Notifications are enabled only when permission is granted.
+            Launcher.launch(viewModel.scope, null, null, EnableNotificationsJob(viewModel, null), 3)
+        }
+
+        // The step completes whether or not permission was granted.
+        onboardingNotificationRequestFragment.completeStep()
+    }
+}

@@ -1,0 +1,19 @@
+package app.callbacks3;
+
+/**
+ * Operation that replaces the playlist with one item, starting at index 0 and the given position.
+ */
+public final class PositionSeeker implements androidx.media3.session.w_2.e_2 {
+    public final media.MediaItem item;
+    public final long positionMs;
+
+    public PositionSeeker(media.MediaItem item, long positionMs) {
+        this.item = item;
+        this.positionMs = positionMs;
+    }
+
+    @Override
+    public final Object d(androidx.media3.session.r_2 sessionHost, androidx.media3.session.q_2.d_2 controllerResult, int sequenceNumber) {
+        return sessionHost.u(controllerResult, com.google.common.collect.g_2.F(this.item), 0, this.positionMs);
+    }
+}

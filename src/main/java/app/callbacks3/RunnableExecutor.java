@@ -1,0 +1,19 @@
+package app.callbacks3;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Executor that posts each runnable to the host's handler, not running it inline.
+ */
+public final class RunnableExecutor implements Executor {
+    public final androidx.media3.session.r_2 host;
+
+    public RunnableExecutor(androidx.media3.session.r_2 host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void execute(Runnable runnable) {
+        util.Executors.post(host.l, runnable);
+    }
+}

@@ -1,0 +1,55 @@
+package app.callbacks3
+
+import androidx.core.widget.NestedScrollView
+import channels.EventSink
+import extractor.MediaExtractor
+import extractor.TrackInfo
+import mapping.Mapper
+import mediautil.ListenerSet
+import player.Player
+import scroll.ScrollChangeEvent
+import sync.SyncGuard
+import upload.Uploader
+
+    /**
+     * Single-object adapter implementing several callback interfaces.
+     */
+
+    class ScrollListenerAdapter(
+        val owner: Any?
+    ) : ListenerSet.Event, NestedScrollView.OnScrollChangeListener, Mapper, SyncGuard.Section {
+        /**
+         * Wraps the scroll positions into one event and sends it to the owner's sink.
+         */
+        override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+            val event = ScrollChangeEvent(v, scrollX, scrollY, oldScrollX, oldScrollY)
+            (owner as EventSink).send(event)
+        }
+
+        /**
+         * Returns the track unchanged; the cast only checks the owner's type.
+         */
+        override fun map(input: Any?): Any? {
+            val track = input as TrackInfo?
+            owner as MediaExtractor
+            return track
+        }
+
+        /**
+         * Schedules every active context with value 1 and returns null.
+         */
+        override fun execute(): Any? {
+            owner as Uploader
+            for (context in owner.store.activeContexts()) {
+                owner.scheduler.schedule(context, 1)
+            }
+            return null
+        }
+
+        /**
+         * Passes the owner's current value to each listener.
+         */
+        override fun invoke(p1: Any?) {
+            (p1 as Player.Listener).onValueChanged((owner as androidx.media3.session.y_2).m)
+        }
+}

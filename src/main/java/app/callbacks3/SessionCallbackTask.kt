@@ -1,0 +1,71 @@
+package app.callbacks3
+
+import android.os.IBinder
+import androidx.media3.session.b_2
+import androidx.media3.session.e_2
+import androidx.media3.session.q_2
+import androidx.media3.session.r_2
+import androidx.media3.session.w_2
+import app.fensatix.CrashGuard
+import app.registry.Registry
+import app.sdk.Credentials
+import app.sdk.LoggingMode
+import app.serial.CommandMarker
+import app.treesync.TreeSyncer
+import kotlin.text.Charsets
+
+/**
+ * Runs one of three jobs chosen by kind. first and second are cast to the types that kind needs,
+ * so a mismatched pair fails with ClassCastException only when run.
+ */
+class SessionCallbackTask(
+    val kind: Int,
+    val first: Any?,
+    val second: Any?
+) : Runnable {
+    override fun run() {
+        when (kind) {
+            0 -> (first as r_2).g.m2(
+                second as q_2.d_2,
+                Int.MIN_VALUE,
+                1,
+                w_2.o2(CommandMarker(4))
+            )
+            1 -> {
+                val caller = first as w_2
+                val binder: IBinder = (second as e_2).asBinder()
+                val connected: b_2<IBinder> = caller.j
+                val controller = connected.g(binder)
+                if (controller != null) {
+                    connected.m(controller)
+                }
+            }
+            else -> {
+                val payload = first as String
+                val treeSyncer = second as TreeSyncer
+                // Does nothing while CrashGuard has TreeSyncer flagged.
+                if (CrashGuard.isCrashing(TreeSyncer::class.java)) return
+                try {
+                    val mD5 = payload.toByteArray(Charsets.UTF_8)
+                    val hash = Registry.hash("MD5", mD5)
+                    val settings = Credentials.current()
+                    // upload only when the tree hash differs from the last one sent
+                    if (hash == null || hash != treeSyncer.lastHash) {
+                        treeSyncer.upload(
+                            TreeSyncer.Payload.create(
+                                payload,
+                                settings,
+                                LoggingMode.applicationId()
+                            ),
+                            hash
+                        )
+                    }
+                } catch (w: Throwable) {
+                    // Every Throwable, errors included, goes to CrashGuard and does not escape the
+                    // thread.
+                    CrashGuard.handleThrowable(TreeSyncer::class.java, w)
+                }
+            }
+        }
+    }
+}

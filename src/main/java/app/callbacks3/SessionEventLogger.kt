@@ -1,0 +1,43 @@
+package app.callbacks3
+
+import android.util.Log
+import camerafutures.AsyncTransform
+import cameraprovider.CameraInitStep
+import concurrent.PendingResult
+import player.PlayerApi
+import playerutil.ListenerList
+import sessions.EventGdtLogger
+import sessions.SessionEvent
+import sessions.SessionEvents
+import transport.PayloadTransformer
+import kotlin.text.Charsets
+
+/**
+ * source must match the entry point: CameraInitStep for apply, y_2 or l_2.d_2 for invoke (by
+ * kind), EventGdtLogger for transform.
+ */
+class SessionEventLogger(
+    val source: Any?,
+    val kind: Int,
+) :
+    ListenerList.Event, AsyncTransform, PayloadTransformer {
+
+    override fun apply(obj: Any?): PendingResult {
+        return (source as CameraInitStep).invoke(obj) as PendingResult
+    }
+
+    override fun invoke(o: Any?) {
+        val listener = o as PlayerApi.Listener
+        if (kind == 0) listener.onDeviceInfoChanged((source as androidx.media3.session.y_2).q)
+        else listener.onStateChanged(4, (source as androidx.media3.session.l_2.d_2).a.t)
+    }
+
+    override fun transform(o: Any?): Any? {
+        val sessionEvent = o as SessionEvent
+        source as EventGdtLogger
+        val sessionReportString = SessionEvents.SESSION_EVENT_ENCODER.encode(sessionEvent)
+        Log.d("EventGDTLogger", "Session Event: $sessionReportString")
+        // The payload is the encoded event as UTF-8 bytes, the same text that is logged.
+        return sessionReportString.toByteArray(Charsets.UTF_8)
+    }
+}

@@ -1,0 +1,81 @@
+package app.callbacks3
+
+import android.os.RemoteException
+import android.widget.ImageView
+import androidx.media3.session.j_2
+import androidx.media3.session.r_2
+import androidx.work.impl.workers.ConstraintTrackingWorker
+import app.concurrent.FutureResult
+import app.items.Item
+import app.join.JoinView
+import app.tasks.PairTask
+import app.util.MediaLog
+import com.appsflyer.internal.AFj1sSDK
+import zendesk.ui.android.conversation.receipt.MessageReceiptView
+
+class StepRunnable(
+    val kind: Int,
+    val first: Any?,
+    val second: Any?
+) : Runnable {
+    override fun run() {
+        when (kind) {
+            0 -> {
+                val binding = first as ControllerHolder
+                val adapter = second as j_2
+                // The controller is stored before delivery and listener registration.
+                binding.controller = adapter
+                if (binding.connected) {
+                    binding.deliver(adapter)
+                }
+                // The listener is registered whether or not the holder was already connected.
+                binding.addListener(PairTask(1, binding, adapter), HolderCallback(binding))
+            }
+            1 -> {
+                val host = first as r_2
+                val impl = host.h
+                val session = second as WrappedPlayer
+                // The player and its listener are stored on host before the session is updated.
+                host.t = session
+                val listener = r_2.d_2(host, session)
+                session.addListener(listener)
+                host.u = listener
+                try {
+                    impl.i.i(0, session)
+                } catch (e: RemoteException) {
+                    MediaLog.e("MediaSessionImpl", "Exception in using media1 API", e)
+                }
+                val sessionPlayer = impl.k
+                sessionPlayer.backing.session.setActive(true)
+                // Each active listener is told after setActive(true).
+                for (listener2 in sessionPlayer.activeListeners) {
+                    listener2.onActiveChanged()
+                }
+                host.s = session.snapshot()
+                host.h(session.commands())
+            }
+            2 -> {
+                val worker = first as ConstraintTrackingWorker
+                val innerFuture = second as FutureResult
+                // Holding worker.b keeps the check of c and the write to d together.
+                synchronized(worker.b) {
+                    if (!worker.c) {
+                        // While c is false, d follows innerFuture; otherwise d gets a fixed result
+                        // instead.
+                        worker.d.setFuture(innerFuture)
+                    } else {
+                        worker.d.set(androidx.work.c_2.a_2.b_2())
+                    }
+                    Unit
+                }
+            }
+            3 -> {
+                val view = first as JoinView.JoinBinding
+                val item = second as Item
+                view.`this$0`.listener.onItem(item)
+            }
+            4 -> AFj1sSDK.a(first as AFj1sSDK, second as Runnable)
+            else -> MessageReceiptView.b(first as ImageView, second as MessageReceiptView)
+        }
+    }
+}

@@ -1,0 +1,178 @@
+package app.callbacks3
+
+import android.util.Log
+import android.view.View
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.media3.session.l_2
+import androidx.media3.session.q_2
+import androidx.media3.session.s_2
+import app.asyncfn.AsyncTransform
+import app.camera.CaptureControl
+import app.capture.CaptureResultHolder
+import app.cct.UploadBackend
+import app.cctmodel.LogResponse
+import app.concurrent.FutureResult
+import app.futures.FutureAdapter
+import app.jsonenc.JsonEncoderContext
+import app.logging.TransportLog
+import app.media.MediaPlayerApi
+import app.state.MutableValue
+import app.util.ListenerRegistry
+import com.google.firebase.encoders.EncodingException
+import java.io.BufferedReader
+import java.io.BufferedWriter
+import java.io.IOException
+import java.io.InputStreamReader
+import java.io.OutputStreamWriter
+import java.net.ConnectException
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.UnknownHostException
+import java.util.concurrent.ExecutionException
+import java.util.zip.GZIPInputStream
+import java.util.zip.GZIPOutputStream
+
+/**
+ * One object serves several callback interfaces. Each method casts backend to a different type, so
+ * an instance only works for the interface it was built for.
+ */
+class TransportCallback(
+    val backend: Any?
+) : ListenerRegistry.Event, s_2.f_2, AsyncTransform, OnApplyWindowInsetsListener, FutureAdapter.Resolver {
+    /**
+     * Posts the gzip-compressed JSON body. Connect and DNS failures map to 500, and encoding or
+     * other write I/O failures to 400. Exceptions while reading the response propagate.
+     */
+    @Throws(IOException::class)
+    fun doRequest(request: Any?): UploadBackend.HttpResponse {
+        val httpRequest = request as UploadBackend.HttpRequest
+        val transport = backend as UploadBackend
+        val url = httpRequest.url
+        val tag = "TRuntime." + "CctTransportBackend"
+        if (Log.isLoggable(tag, 4)) {
+            Log.i(tag, String.format("Making request to: %s", url))
+        }
+        val connection = httpRequest.url.openConnection() as HttpURLConnection
+        // 30000 ms is a 30 s connect timeout; the read timeout comes from the backend.
+        connection.connectTimeout = 30000
+        connection.readTimeout = transport.readTimeout
+        connection.doOutput = true
+        // Redirects are not followed, so the caller gets the Location in the response.
+        connection.instanceFollowRedirects = false
+        connection.requestMethod = "POST"
+        connection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "3.3.0"))
+        connection.setRequestProperty("Content-Encoding", "gzip")
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.setRequestProperty("Accept-Encoding", "gzip")
+        val apiKey = httpRequest.apiKey
+        if (apiKey != null) {
+            connection.setRequestProperty("X-Goog-Api-Key", apiKey)
+        }
+        try {
+            // Nested use closes the gzip stream before the output stream, so the gzip trailer is
+            // written before the response is read.
+            connection.outputStream.use { os ->
+                GZIPOutputStream(os).use { gzipOs ->
+                    val config = transport.encoder.config
+                    val context = JsonEncoderContext(
+                        BufferedWriter(OutputStreamWriter(gzipOs)),
+                        config.objectEncoders,
+                        config.valueEncoders,
+                        config.fallbackEncoder,
+                        config.ignoreNulls
+                    )
+                    context.encode(httpRequest.body)
+                    context.finish()
+                    // Pushes buffered JSON into the gzip stream before it is closed.
+                    context.writer.flush()
+                }
+            }
+        } catch (e: ConnectException) {
+            TransportLog.error("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+            return UploadBackend.HttpResponse(500, null, 0L)
+        } catch (e2: UnknownHostException) {
+            TransportLog.error("CctTransportBackend", "Couldn't open connection, returning with 500", e2)
+            return UploadBackend.HttpResponse(500, null, 0L)
+        } catch (e3: EncodingException) {
+            TransportLog.error("CctTransportBackend", "Couldn't encode request, returning with 400", e3)
+            return UploadBackend.HttpResponse(400, null, 0L)
+        } catch (e4: IOException) {
+            TransportLog.error("CctTransportBackend", "Couldn't encode request, returning with 400", e4)
+            return UploadBackend.HttpResponse(400, null, 0L)
+        }
+        val status = connection.responseCode
+        val statusTag = "TRuntime." + "CctTransportBackend"
+        if (Log.isLoggable(statusTag, 4)) {
+            Log.i(statusTag, String.format("Status Code: %d", status))
+        }
+        TransportLog.debug("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"))
+        TransportLog.debug("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"))
+        // 301, 302 and 307 skip the body. Any other non-200 status returns with no URL and zero
+        // wait.
+        if (status != 302 && status != 301 && status != 307) {
+            if (status != 200) {
+                return UploadBackend.HttpResponse(status, null, 0L)
+            }
+            connection.inputStream.use { responseStream ->
+                val inputStream =
+                    if ("gzip" == connection.getHeaderField("Content-Encoding")) {
+                        GZIPInputStream(responseStream)
+                    } else {
+                        responseStream
+                    }
+                inputStream.use { stream ->
+                    val waitMillis = LogResponse.parse(
+                        BufferedReader(InputStreamReader(stream))
+                    ).nextRequestWaitMillis
+                    return UploadBackend.HttpResponse(status, null, waitMillis)
+                }
+            }
+        }
+        // redirects carry the new endpoint in the Location header
+        val location = connection.getHeaderField("Location")
+        // If Location is absent, URL(null) throws MalformedURLException, an IOException.
+        return UploadBackend.HttpResponse(status, URL(location), 0L)
+    }
+
+    @Throws(InterruptedException::class, ExecutionException::class)
+    override fun apply(input: Any?): FutureResult? {
+        input as Void?
+        val future = backend as FutureResult
+        // Blocks until the backend future completes; its InterruptedException and
+        // ExecutionException propagate.
+        val s = future.get()
+        val j = s as CaptureResultHolder
+        return j.process()
+    }
+
+    override fun c(result: q_2.d_2?) {
+        val player = (backend as s_2).g.t
+        // Plays only when the player exists and reports command 1.
+        if (player != null && player.hasCommand(1)) {
+            player.play()
+        }
+    }
+
+    override fun resolve(callback: FutureAdapter.Completer): Any? {
+        val holder = backend as CaptureControl.PostCaptureStep
+        holder.control.postCapture.execute()
+        // Completes with null as soon as execute returns; the returned string is just a label.
+        callback.set(null)
+        return "invokePostCaptureFuture"
+    }
+
+    override fun invoke(p1: Any?) {
+        val listener = p1 as MediaPlayerApi.Listener
+        listener.onEvent(
+            (backend as l_2.d_2).a.y
+        )
+    }
+
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val state = backend as MutableValue
+        state.setValue(insets.a.q(8))
+        // The insets are returned unchanged, not consumed.
+        return insets
+    }
+}

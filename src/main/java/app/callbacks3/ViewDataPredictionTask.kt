@@ -1,0 +1,88 @@
+package app.callbacks3
+
+import androidx.media3.session.r_2
+import app.concurrent.FutureResult
+import app.concurrent.SettableResult
+import app.fensatix.CrashGuard
+import app.modelmanager.EventPredictor
+import app.prediction.FeatureExtractor
+import app.prediction.PredictionStore
+import app.prediction.Predictor
+import app.registry.Registry
+import app.sdk.LoggingMode
+import app.util.FutureConsumer
+import org.json.JSONObject
+import java.util.Locale
+
+class ViewDataPredictionTask(
+    val first: Any?,
+    val second: Any?,
+    val third: Any?,
+    val fourth: Any?,
+    val kind: Int
+) : Runnable {
+    override fun run() {
+        when (kind) {
+            0 -> {
+                val consumer = third as FutureConsumer
+                val future = fourth as FutureResult
+                // When l() returns true, the result completes with null and the consumer is not
+                // called.
+                val released = (first as r_2).l()
+                val result = second as SettableResult
+                if (released) {
+                    result.set(null)
+                } else {
+                    // A consumer failure becomes the result's exception, so result is completed on
+                    // both paths unless setting it throws.
+                    try {
+                        consumer.accept(future)
+                        result.set(null)
+                    } catch (t: Throwable) {
+                        result.setException(t)
+                    }
+                }
+            }
+            else -> {
+                val viewData = first as JSONObject
+                val buttonText = second as String
+                val predictor = third as Predictor
+                val pathId = fourth as String
+                if (CrashGuard.isCrashing(Predictor::class.java)) return
+                // The inner catch swallows every Exception; only other Throwables, such as Errors,
+                // reach CrashGuard.
+                try {
+                    try {
+                        val languageCode = Registry.locale(LoggingMode.context())
+                        val deviceLanguage = languageCode.lowercase(Locale.getDefault())
+                        val button2labelString = FeatureExtractor.extractDense(deviceLanguage, viewData)
+                        val buttonText2labelString = FeatureExtractor.extractText(
+                            buttonText,
+                            predictor.screenName,
+                            deviceLanguage
+                        )
+                        // Without dense features nothing is predicted or saved, even though the
+                        // text features were already built.
+                        if (button2labelString == null) return
+                        val results = EventPredictor.predict(
+                            EventPredictor.Type.MTML_APP_EVENT_PREDICTION,
+                            arrayOf(button2labelString),
+                            arrayOf(buttonText2labelString)
+                        ) ?: return
+                        val ml = results[0]
+                        // Every label is saved for pathId, "other" included; only other labels are
+                        // recorded as predictions.
+                        PredictionStore.save(pathId, ml)
+                        if (ml != "other") {
+                            Predictor.recordPrediction(ml, buttonText, button2labelString)
+                        }
+                    } catch (e: Exception) {
+                        // prediction failures are ignored
+                    }
+                } catch (w: Throwable) {
+                    CrashGuard.handleThrowable(Predictor::class.java, w)
+                }
+            }
+        }
+    }
+}

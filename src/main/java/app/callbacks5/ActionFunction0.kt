@@ -1,0 +1,60 @@
+package app.callbacks5
+
+import app.analytics.events2.LanneMexCardTap
+import app.analytics.events2.UploadEvent.UploadSource
+import app.callbacks2.DelegateCallback
+import app.callbacks6.DiaryDaoImpl
+import app.rateus.ui.SupportLinkClickAction
+import com.veltelio.uniwell.app.AppDatabase_Impl
+import com.veltelio.uniwell.presentation.fasting.onboard.fragments.FastingOnboardDialog
+import com.veltelio.uniwell.presentation.home.screens.fasting.fragment.FastingFragment
+import com.veltelio.uniwell.presentation.recipe.fragments.RecipeSearchIngredientFragment
+import fasting.FastingScreenEvent
+import io.intercom.android.sdk.m5.conversation.ConversationViewModel
+
+/**
+ * Dispatches by caseId; the last branch handles caseId 7 and any id not listed.
+ */
+class ActionFunction0(val target: Any, val caseId: Int) : Function0<Any?> {
+    override fun invoke(): Any? = when (caseId) {
+        0 -> (target as ComponentListWithElementsKt).pathPattern()
+        1 -> (target as FastingFragment).onFinishFastingDialogClosed()
+        2 -> (target as AppDatabase_Impl).createDiaryDao()
+        3 -> (target as RecipeSearchIngredientFragment).factory()
+        4 -> (target as FastingOnboardDialog).logPlanCardTap()
+        5 -> (target as ConversationViewModel).conversationScreenAction()
+        6 -> (target as DelegateCallback).onPhotoClick()
+        else -> (target as SupportLinkClickAction).invokeAction()
+    }
+}
+
+private fun ComponentListWithElementsKt.pathPattern(): Regex? {
+    // Copied to a local so the null check and the use see the same value.
+    val pattern = pathRegex
+    // Case-sensitive, unlike fragmentPattern; null when there is no path pattern.
+    return if (pattern != null) Regex(pattern) else null
+}
+
+private fun FastingFragment.onFinishFastingDialogClosed() {
+    viewModel.onEvent(FastingScreenEvent.OnFinishFastingDialogClosed)
+}
+
+private fun AppDatabase_Impl.createDiaryDao(): DiaryDaoImpl = DiaryDaoImpl(this)
+
+private fun RecipeSearchIngredientFragment.factory() = viewModelFactory
+
+private fun FastingOnboardDialog.logPlanCardTap() {
+    // Only a plan card tap is logged here; nothing is navigated or changed.
+    val vm = viewModel
+    vm.analytics.logEvent(LanneMexCardTap)
+}
+
+private fun ConversationViewModel.conversationScreenAction() = io.intercom.android.sdk.m5.conversation.ui.E(this)
+
+private fun DelegateCallback.onPhotoClick() {
+    this(UploadSource.PHOTO)
+}
+
+private fun SupportLinkClickAction.invokeAction() {
+    invoke()
+}

@@ -1,0 +1,65 @@
+package app.callbacks5
+
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import app.callbacks.StatementFactory
+import app.ingredients.model.ProfileEntity
+import db.FoodItem
+import io.intercom.android.sdk.m5.conversation.states.AttributeData
+import io.intercom.android.sdk.m5.conversation.ui.components.LazyMessageListKt
+import io.intercom.android.sdk.m5.conversation.ui.components.row.BubbleMessageRowKt
+import io.intercom.android.sdk.m5.navigation.ConversationDestinationKt
+import io.intercom.android.sdk.models.ReplyOption
+
+/**
+ * Single-argument counterpart of the routers: kind selects how the argument is cast and mapped.
+ */
+class MappingFunction(
+    val kind: Int,
+) : (Any?) -> Any? {
+    override fun invoke(arg: Any?): Any? {
+        return when (kind) {
+            // Ignores the argument; used as the HostViewModel initializer in DiModule.
+            0 -> HostViewModel()
+            1 -> {
+                // The argument must be an open SQLiteConnection; every row of meal_plan is read.
+                val stmt: SQLiteStatement = StatementFactory.prepare("SELECT * FROM meal_plan", "\$_sql", arg as SQLiteConnection, "_connection", "SELECT * FROM meal_plan")
+                val list = ArrayList<ProfileEntity>()
+                try {
+                    // Column indices are resolved once before stepping; a missing column throws
+                    // before any row is read.
+                    val idIndex = getColumnIndexOrThrow(stmt, "id")
+                    val startDateIndex = getColumnIndexOrThrow(stmt, "start_date")
+                    val updatedDateTimeIndex = getColumnIndexOrThrow(stmt, "updated_date_time")
+                    val durationDaysIndex = getColumnIndexOrThrow(stmt, "duration_days")
+                    val profileIdIndex = getColumnIndexOrThrow(stmt, "profile_id")
+                    while (stmt.step()) {
+                        val id = stmt.getText(idIndex)
+                        // start_date and updated_date_time may be null; id and profile_id are read
+                        // as text without a null check.
+                        val startDate = if (stmt.isNull(startDateIndex)) null else stmt.getText(startDateIndex)
+                        val updatedDateTime = if (stmt.isNull(updatedDateTimeIndex)) null else stmt.getText(updatedDateTimeIndex)
+                        // duration_days is stored as a long and narrowed to Int, so values outside
+                        // the Int range wrap.
+                        val durationDays = stmt.getLong(durationDaysIndex).toInt()
+                        val profileId = stmt.getText(profileIdIndex)
+                        list.add(ProfileEntity(durationDays, id, startDate, updatedDateTime, profileId))
+                    }
+                } finally {
+                    // The statement is closed even when a column lookup or row read throws.
+                    stmt.close()
+                }
+                // An empty table yields an empty list, never null.
+                list
+            }
+            2 -> run {
+                val item = arg as FoodItem
+                item.amount
+            }
+            3 -> LazyMessageListKt.f(arg as ReplyOption)
+            4 -> BubbleMessageRowKt.b(arg as AttributeData)
+            else -> ConversationDestinationKt.c(arg as MealDao)
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.callbacks6
+
+import app.tracker.model.DiaryFoodEntry
+import app.tracker.model.AlteTor2
+import app.tracker.model.MacroAmounts
+import app.tracker.model.TrackerFoodEntity
+import kotlinx.coroutines.flow.Flow
+
+public interface TrackerFoodDao {
+  public fun observeTrackedFoodRecords(type: AlteTor2, date: String): Flow<List<DiaryFoodEntry>?>
+
+  public suspend fun observeServings(id: String): MacroAmounts?
+
+  // Inserts first; -1 means the row already exists, so it is updated instead.
+  public suspend fun upsertTrackedFoodRecordEntity(data: TrackerFoodEntity) {
+    // Insert and update run as two separate calls here; without an enclosing transaction another
+    // write can occur between them.
+    if (insertTrackedFoodRecordEntity(data) == -1L) {
+      updateTrackedFoodRecordEntity(data)
+    }
+  }
+
+  public suspend fun upsertTrackedFoodRecordEntity(data: DiaryFoodEntry)
+
+  public suspend fun insertServingEntity(data: MacroAmounts): Long
+
+  public suspend fun updateServingLabel(servingId: String, servingLabel: String)
+
+  public suspend fun deleteTrackedFoodRecord(id: String)
+
+  public suspend fun deleteTrackerFood(data: MacroAmounts)
+
+  public suspend fun updateTrackedFoodRecordEntity(data: TrackerFoodEntity)
+
+  public suspend fun insertTrackedFoodRecordEntity(data: TrackerFoodEntity): Long
+
+  public suspend fun updateServingEntity(data: MacroAmounts)
+
+  // Inserts first; -1 means the row already exists, so it is updated instead.
+  public suspend fun upsertServingEntity(data: MacroAmounts) {
+    // Same -1 convention as tracked food records: only an ignored insert triggers the update.
+    if (insertServingEntity(data) == -1L) {
+      updateServingEntity(data)
+    }
+  }
+
+  public suspend fun deleteTrackedFoodRecordEntity(data: TrackerFoodEntity)
+
+  public suspend fun deleteDiaryFoodEntry(data: DiaryFoodEntry)
+}

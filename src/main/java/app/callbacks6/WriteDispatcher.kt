@@ -1,0 +1,105 @@
+package app.callbacks6
+
+import a0.a_2
+import app.database.CustomRecipeDaoImpl
+import app.database.MealDaoImpl
+import app.database.ShoppingListDaoImpl
+import app.callbacks.StatementFactory
+import app.fasting.onboarding.CarouselState
+import app.ingredients.model.QuariRix
+import app.ingredients.model.ShoppingListIngredient
+import app.login.DispatchingAction
+import app.model.entity.LearnTrendingEntity
+import app.onboarding.story.ListenerDisposable
+import app.recipe.entity.RecipeEntity
+import app.tracker.dao.DiaryDao
+import i5.b_2
+import learn.dao.LearnDaoImpl
+
+// One-argument write and registration callbacks; [variant] selects which one runs.
+class WriteDispatcher(
+    val variant: Int,
+    val target: Any,
+    val binding: Any,
+) : (Any?) -> Any {
+    /**
+     * Argument roles change per variant; each branch casts them, so a mismatched set throws
+     * ClassCastException.
+     */
+    override fun invoke(its: Any?): Any {
+        return when (variant) {
+            0 -> {
+                val connection = its as b_2
+                val diaryId = target as String
+                // The eating type in [binding] and the diary id in [target] select exactly the
+                // records to delete.
+                val query = StatementFactory.prepare(
+                    binding as String,
+                    "\$alteTor",
+                    connection,
+                    "_connection",
+                    "DELETE FROM tracked_food_record WHERE diary_id=? AND diary_eating_type=?"
+                )
+                try {
+                    // Binding order follows the SQL: diary id first, eating type second.
+                    query.x(1, diaryId)
+                    query.x(2, binding as String)
+                    // Stepping once runs the delete; a DELETE returns no rows to read.
+                    query.h1()
+                    Unit
+                } finally {
+                    // Closed in finally so a failing delete still releases the statement.
+                    query.close()
+                }
+            }
+
+            1 -> {
+                (target as LearnDaoImpl).learnTrendingInsertAdapter.d(
+                    its as b_2,
+                    binding as LearnTrendingEntity
+                )
+                Unit
+            }
+
+            2 -> {
+                val unused = target as CustomRecipeDaoImpl
+                unused.insertAdapter.d(its as b_2, binding as RecipeEntity)
+                Unit
+            }
+
+            3 -> {
+                val unused = target as MealDaoImpl
+                unused.loadIngredients(
+                    binding as b_2,
+                    its as a_2<String, ArrayList<QuariRix>>
+                )
+                Unit
+            }
+
+            4 -> {
+                val unused = target as ShoppingListDaoImpl
+                unused.insertAdapter.d(its as b_2, binding as ShoppingListIngredient)
+                Unit
+            }
+
+            // Registers the action to run when the carousel ends; the returned disposable holds
+            // the state and the action so it can be removed later.
+            5 -> {
+                (target as CarouselState).onEndCallbacks.add(binding as DispatchingAction)
+                ListenerDisposable(
+                    target,
+                    binding as DispatchingAction
+                )
+            }
+
+            else -> {
+                // The element type is irrelevant here; the list is only handed to the adapter.
+                (target as DiaryDao).insertAdapter.c(
+                    its as b_2,
+                    binding as ArrayList<Nothing>
+                )
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.callbacks8
+
+import com.veltelio.uniwell.app.AppDatabase_Impl
+import com.veltelio.uniwell.presentation.fasting.changePlanTime.fragment.OnEventReference
+import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanFragment
+import com.veltelio.uniwell.presentation.logMeal.fragment.LogMealFragment
+import com.veltelio.uniwell.presentation.paywall.consultations.ConsultationsPaywallFragment
+import com.veltelio.uniwell.presentation.recipe.adapter.controller.RecipeSwapIngredientController
+import com.veltelio.uniwell.presentation.splash.SplashActivity
+import dialogs.MessageDialogs
+import fasting.changeplantime.EvmeViaTimeAction
+import io.intercom.android.sdk.AppIdentityInjector
+import io.intercom.android.sdk.survey.ui.questiontype.dropdown.DropDownQuestionKt
+import java.util.concurrent.Callable
+import ui.attrs.NavigationHelper
+import app.database.ShoppingListDaoImpl
+import state.WaterCardState
+
+/** Runs the action chosen by [selector] against the bound [target]; some of the actions may throw. */
+class ThrowingDispatchFunction(val target: Any?, val selector: Int) : () -> Any? {
+
+    override fun invoke(): Any? = when (selector) {
+        0 -> RecipeSwapIngredientController.onNoInternetRetryClick(target as RecipeSwapIngredientController)
+        1 -> ShoppingListDaoImpl(target as AppDatabase_Impl)
+        // The list size is returned boxed as the result.
+        2 -> (target as ArrayList<*>).size
+        3 -> {
+            (target as MealPlanFragment).getShoppingListViewModel().getRefreshTriggeredFromDialog()
+            Unit
+        }
+        // Any exception thrown by call() passes straight to the caller.
+        4 -> (target as Callable<*>).call()
+        5 -> (target as ConsultationsPaywallFragment).run {
+            // The consultation id comes from the fragment's arguments, so this fails if those
+            // arguments are missing.
+            ConsultationsPaywallFragment.getViewModel(this).closePaywall(getArgs().consultationId)
+            Unit
+        }
+        6 -> AppIdentityInjector.inject(target as AppIdentityInjector)
+        7 -> DropDownQuestionKt.dropDown(target as WaterCardState)
+        8 -> {
+            (target as OnEventReference).invoke(EvmeViaTimeAction.OnErrorSnackbarShown)
+            Unit
+        }
+        9 -> {
+            // The resource id is passed on as given, with null for the last argument.
+            MessageDialogs.show(target as SplashActivity, 2131820570, null)
+            Unit
+        }
+        10 -> {
+            (target as (() -> Unit)?)?.invoke()
+            Unit
+        }
+        else -> {
+            NavigationHelper.from(target as LogMealFragment).navigateUp()
+            Unit
+        }
+    }
+}

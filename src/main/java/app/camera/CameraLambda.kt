@@ -1,0 +1,35 @@
+package app.camera
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import com.veltelio.uniwell.presentation.lanvaNorAi.camera.fragment.LanvaNorAiEventReference
+import theme.UniwellThemeContainer
+
+class CameraLambda(
+    val captured: Function<*>,
+    val changed: Int,
+    val kind: Int
+) : Function2<Composer, Int, Unit> {
+    /**
+     * Which captured function is cast depends on kind; a mismatched kind and lambda fail with
+     * ClassCastException at invoke time.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, flags: Int): Unit = when (kind) {
+        0 -> {
+            lanvaNorAiCameraScreen(
+                onEventReceived = captured as LanvaNorAiEventReference,
+                composer = composer,
+                updateChangedFlags = updateChangedFlags(changed or 1),
+            )
+        }
+
+        else -> {
+            UniwellThemeContainer.WrapWithTheme(
+                composer = composer,
+                updateChangedFlags = updateChangedFlags(changed or 1),
+                composable = captured as Function2<Composer, Int, Unit>,
+            )
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.camera
+
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.takePicture
+import app.camera.events.LanvaNorAiCameraEvent
+import com.veltelio.uniwell.presentation.lanvaNorAi.camera.fragment.LanvaNorAiEventReference
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Awaits one still capture on the given ImageCapture and reports the result to the screen's event
+ * handler.
+ */
+class CameraProviderAwaiter(
+    private val cameraProvider: ImageCapture,
+    private val onCameraReady: LanvaNorAiEventReference
+) {
+    suspend fun run(scope: CoroutineScope) {
+        // The capture callback runs on the current dispatcher's executor, or directly when there is none
+        val provider = cameraProvider.takePicture()
+        // Only reached after the capture suspends and resumes with a result; a failed capture
+        // skips this event.
+        onCameraReady.invoke(LanvaNorAiCameraEvent.ImageCaptured(provider))
+    }
+}

@@ -1,0 +1,88 @@
+package app.camera
+
+import androidx.camera.core.ImageCapture
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import app.camera.components.LanvaNorAiBackButton
+import app.camera.components.LanvaNorAiFlashButton
+import theme.UMColorScheme
+import theme.UMTypography
+import app.ui.clickableWithIndication
+import com.veltelio.uniwell.R
+import com.veltelio.uniwell.presentation.lanvaNorAi.camera.fragment.LanvaNorAiEventReference
+import kotlinx.coroutines.CoroutineScope
+
+@Composable
+fun LanvaNorCameraContent(
+    resetTrigger: MutableState<Unit>,
+    layoutHolder: ConstraintLayoutScope,
+    sizeState: MutableState<Dp>,
+    fragment: LanvaNorAiEventReference,
+    scope: CoroutineScope,
+    cameraProvider: ImageCapture,
+    flashEnabled: MutableState<Boolean>,
+) {
+    // Writing the reset trigger invalidates the measure policy that reads it, so every
+    // recomposition of this content also re-measures the layout.
+    resetTrigger.value = Unit
+    // References and constraints are cleared before being recreated below; without this, refs from
+    // earlier compositions would accumulate.
+    layoutHolder.reset()
+    with(layoutHolder) {
+        // Five refs are created in a fixed order; the order of the destructured names decides
+        // which ref each child gets.
+        val (backRef, closeRef, titleRef, galleryRef, flashRef) = createRefs()
+        Icon(
+            painter = painterResource(R.drawable.ic_arrow_back_ios_new),
+            contentDescription = null,
+            modifier = Modifier
+                .size(24.dp)
+                .constrainAs(backRef, BackIconConstraintBlock)
+                .clickableWithIndication(
+                    onClick = remember(fragment) { BackClickAction(fragment) }
+                ),
+            tint = UMColorScheme.current.content.primary
+        )
+        Icon(
+            painter = painterResource(R.drawable.ic_close_24),
+            contentDescription = null,
+            modifier = Modifier
+                .size(sizeState.value + 2.dp)
+                .constrainAs(closeRef, CloseIconConstraintBlock),
+            tint = UMColorScheme.current.content.primary
+        )
+        Text(
+            text = stringResource(R.string.ai_meal_tracker_scanner_middle_title),
+            modifier = Modifier
+                .padding(horizontal = 16.dp)
+                .constrainAs(
+                    titleRef,
+                    remember(closeRef) { ConstrainRelativeLambda(closeRef) }
+                ),
+            color = UMColorScheme.current.content.primary,
+            textAlign = TextAlign.Center,
+            style = UMTypography.current.body1Text
+        )
+        LanvaNorAiBackButton(
+            modifier = Modifier.constrainAs(galleryRef, ConstrainEndLinkLambda),
+            onClick = LaunchCameraBindingAction(scope, cameraProvider, fragment)
+        )
+        LanvaNorAiFlashButton(
+            enabled = flashEnabled.value,
+            modifier = Modifier.constrainAs(flashRef, ButtonConstraintBlock),
+            onClick = remember { ToggleStateAction(flashEnabled) }
+        )
+    }
+}

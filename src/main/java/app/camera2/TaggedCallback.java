@@ -1,0 +1,142 @@
+package app.camera2;
+
+import callbacks.ControllerCallback;
+
+import android.util.Log;
+
+import androidx.media3.session.q_2;
+import androidx.media3.session.r_2;
+import androidx.media3.session.s_2;
+import androidx.media3.session.w_2;
+
+import cameraimpl.CameraSession;
+
+import checks.Checks;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.gson.JsonIOException;
+import com.google.gson.internal.ObjectConstructor;
+
+import concurrent.Completers;
+
+import deferred.DeferredValue;
+import deferred.LazyProvider;
+
+import guard.SyncGuard;
+
+import java.util.Objects;
+
+import media.PlaybackError;
+import media.PlayerApi;
+
+import mediautil.ListenerList;
+
+import remoteconfig.ConfigLoader;
+import remoteconfig.LoadContinuation;
+
+import rollouts.RolloutsRegistry;
+
+import store.EventStore;
+
+import subscribers.RolloutsSubscriber;
+
+import taskflow.SuccessStep;
+
+/**
+ * One class serves many callback interfaces. Each method casts target (and kind) to the type its
+ * interface expects, so an instance is usable only through the interface matching what it was
+ * built with.
+ */
+public final class TaggedCallback implements Completers.ResultCallback, DeferredValue.Handler, ListenerList.Event, s_2.f_2,
+        w_2.e_2, ObjectConstructor, SyncGuard.CriticalSection, SuccessStep {
+
+    public final int kind;
+    public final Object target;
+
+    public TaggedCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+
+
+    @Override
+    public Task then(Object value) {
+        Void v = (Void) value;
+        ConfigLoader target = (ConfigLoader) this.target;
+        Task playbackParamsTask = target.primaryStore.load();
+        Task syncParamsTask = target.secondaryStore.load();
+        Task paramTask = Tasks.f(playbackParamsTask, syncParamsTask);
+        LoadContinuation callback = new LoadContinuation(target, playbackParamsTask, syncParamsTask);
+        return paramTask.h(target.executor, callback);
+    }
+
+    @Override
+    public Object execute() {
+        return ((EventStore) target).perform();
+    }
+
+    @Override
+    public void handle(LazyProvider provider) {
+        ((RolloutsRegistry) provider.get()).register((RolloutsSubscriber) target);
+        // The debug message is written only when the tag allows level 3, which is Log.DEBUG.
+        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            Log.d("FirebaseCrashlytics", "Registering RemoteConfig Rollouts subscriber", null);
+        }
+    }
+
+    @Override
+    public Object attachCompleter(Completers.Completer t) {
+        // Kind 0 queues an options update on the control's executor. Any other kind hands the
+        // completer to a camera session for release.
+        switch (kind) {
+            case 0:
+                CameraControlState file = (CameraControlState) target;
+                Objects.requireNonNull(file);
+                KindedRunnable task = new KindedRunnable(0, file, t);
+                file.executor.execute(task);
+                break;
+            default:
+                CameraSession session = (CameraSession) target;
+                // Under the session lock, only one release completer may be registered. A second
+                // registration fails the state check instead of overwriting the first.
+                synchronized (session.lock) {
+                    Checks.checkState("Release completer expected to be null", session.releaseCompleter == null);
+                    session.releaseCompleter = t;
+                    return "Release[session=" + session + "]";
+                }
+        }
+        return "clearCaptureRequestOptions";
+    }
+
+
+
+    @Override
+    public void c(q_2.d_2 controller) {
+        ((s_2) target).g.t.q0();
+    }
+
+
+
+    @Override
+    public Object d(r_2 session, q_2.d_2 controller, int argument) {
+        ControllerCallback callback = new ControllerCallback(controller, argument);
+        return w_2.j2(session, controller, argument, (w_2.e_2) target, callback);
+    }
+
+
+
+    @Override
+    public void invoke(Object listener) {
+        ((PlayerApi.Listener) listener).onError((PlaybackError) target);
+    }
+
+
+
+    @Override
+    public Object construct() {
+        // Always throws, using target as the message. No object is ever constructed.
+        throw new JsonIOException((String) target);
+    }
+}

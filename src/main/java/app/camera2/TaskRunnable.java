@@ -1,0 +1,153 @@
+package app.camera2;
+
+import cameracore.CameraLogger;
+
+import tasks.ResultRunnable;
+import playback.SaveRemindersContinuation;
+
+import callbacks.CallbackRunnable;
+import app.callbacks3.OnboardingCallback;
+
+import imagecapture.CaptureCallback;
+import imagecapture.CaptureProcessor;
+
+import androidx.camera.core.CameraControl.OperationCanceledException;
+import androidx.camera.core.ImageCaptureException;
+import androidx.camera.core.c_2;
+import androidx.camera.core.impl.DeferrableSurface;
+
+import cameraimpl.CameraControlHandle;
+
+import concurrent.Completers;
+
+import decoder.DecoderStats;
+
+import executor.UiExecutors;
+
+import futures.ComposableContent;
+
+import java.util.Objects;
+import java.util.concurrent.Executor;
+
+import mediautil.PlatformUtil;
+
+/**
+ * Runs one of several unrelated tasks chosen by kind. The target and argument types depend on kind
+ * and must match it.
+ */
+public final class TaskRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public TaskRunnable(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                Completers.Completer paramCompleter = (Completers.Completer) argument;
+                CameraControlState file = (CameraControlState) target;
+                // Marks the options for resending on activation in case the control is inactive
+                // now.
+                file.reapplyOnActivate = true;
+                OperationCanceledException e =
+                        new OperationCanceledException(
+                                "Camera2CameraControl was updated with new options.");
+                // Cancels pending request completer before starting new update request.
+                if (file.pendingCompleter != null) {
+                    file.pendingCompleter.setException(e);
+                    file.pendingCompleter = null;
+                }
+
+                // Only the newest update request waits. Any older one was failed just above.
+                file.pendingCompleter = paramCompleter;
+
+                // Options are sent at once only while active. The flag is then cleared so
+                // activation does not resend them.
+                if (file.active) {
+                    CameraControlHandle c = file.cameraControl;
+                    Objects.requireNonNull(c);
+                    ComposableContent.from(Completers.future(new OnboardingCallback(c))).addCallback(
+                                    new EatingScheduleContent(file, 0),
+                                    file.executor);
+                    file.reapplyOnActivate = false;
+                }
+                break;
+            case 1:
+                SaveRemindersContinuation state = (SaveRemindersContinuation) target;
+                DecoderStats e2 = (DecoderStats) argument;
+                Objects.requireNonNull(state);
+                synchronized(e2) {}
+
+                int type = PlatformUtil.sdkInt;
+                androidx.media3.exoplayer.d_2.a_2 playerManager = state.playerListener;
+                Objects.requireNonNull(playerManager);
+                playerManager.this$0.s.i0(e2);
+                break;
+            case 2:
+                CaptureProcessor capture = (CaptureProcessor) target;
+                CaptureProcessor.Request request = (CaptureProcessor.Request) argument;
+                // The callback is read before the try, so success and every failure report to the
+                // same callback on the UI executor.
+                CaptureCallback captureCallback = request.getCallback();
+
+                try {
+                    request.getCallback();
+                    c_2 image = capture.process(request);
+                    Executor uiExecutor = UiExecutors.get();
+                    // Success is delivered through CallbackRunnable kind 1. Failures use
+                    // ResultRunnable kind 2.
+                    CallbackRunnable callback = new CallbackRunnable(1, captureCallback, image);
+                    uiExecutor.execute(callback);
+                } catch (ImageCaptureException captureException) {
+                    Executor uiExecutor = UiExecutors.get();
+                    ResultRunnable callback = new ResultRunnable(2, captureCallback, captureException);
+                    uiExecutor.execute(callback);
+                } catch (OutOfMemoryError outOfMemoryError) {
+                    // Catch OutOfMemoryError to prevent a crash from taking down the
+                    // application.
+                    ImageCaptureException imageCaptureException = new ImageCaptureException(
+                                    "Processing failed due to low memory.", outOfMemoryError);
+                    Executor uiExecutor = UiExecutors.get();
+                    ResultRunnable callback = new ResultRunnable(2, captureCallback, imageCaptureException);
+                    uiExecutor.execute(callback);
+                } catch (RuntimeException runtimeException) {
+                    // Any other runtime failure is also wrapped, so the callback always receives
+                    // an ImageCaptureException and nothing is thrown on this thread.
+                    ImageCaptureException imageCaptureException = new ImageCaptureException(
+                                    "Processing failed.", runtimeException);
+                    Executor uiExecutor = UiExecutors.get();
+                    ResultRunnable callback = new ResultRunnable(2, captureCallback, imageCaptureException);
+                    uiExecutor.execute(callback);
+                }
+                break;
+            default:
+                DeferrableSurface surface = (DeferrableSurface) target;
+                String stackTrace = (String) argument;
+                Objects.requireNonNull(surface);
+                try {
+                    // Blocks on surface.e. If this get throws, the caller-supplied stack trace is
+                    // logged, and the surface state is read under surface.a to build the thrown
+                    // message.
+                    surface.e.get();
+                    surface.e(DeferrableSurface.n.decrementAndGet(), DeferrableSurface.m.get(),
+                            "Surface terminated");
+                } catch (Exception failure) {
+                    CameraLogger.error("DeferrableSurface", "Unexpected surface termination for " + surface
+                            + "\nStack Trace:\n" + stackTrace);
+                    synchronized (surface.a) {
+                        throw new IllegalArgumentException(String.format(
+                                "DeferrableSurface %s [closed: %b, use_count: %s] terminated with "
+                                        + "unexpected exception.", surface, surface.c,
+                                surface.b), failure);
+                    }
+                }
+        }
+
+    }
+}

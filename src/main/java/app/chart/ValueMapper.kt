@@ -1,0 +1,11 @@
+package app.chart
+
+import app.api.ApiResponse
+import app.model5.ApiError
+
+internal interface ValueMapper {
+    /**
+     * Turns any API response, whatever its payload and error types, into a single ApiError.
+     */
+    fun map(response: ApiResponse<*, *>): ApiError
+}

@@ -1,0 +1,20 @@
+package app.chat.model
+
+import app.model5.Coach
+import fakechat.FakeChatScreenData
+import fakechat.FakeChatScreenTipModel
+
+/**
+ * Pairs the tips shown in the fake onboarding chat with the coach presenting them.
+ */
+data class ConsultationOnboardingFakeChatModel(
+    val tipList: List<FakeChatScreenTipModel>,
+    val coachModel: Coach
+) {
+    companion object {
+        val defaultModel = ConsultationOnboardingFakeChatModel(
+            tipList = FakeChatScreenData.defaultTips,
+            coachModel = Coach.DEFAULT
+        )
+    }
+}

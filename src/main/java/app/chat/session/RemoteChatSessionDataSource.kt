@@ -1,0 +1,7 @@
+package app.chat.session
+
+interface RemoteChatSessionDataSource {
+
+    suspend fun sendChatTimeSpent(timeSpent: Int): Boolean
+
+}

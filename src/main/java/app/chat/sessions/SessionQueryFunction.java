@@ -1,0 +1,68 @@
+package app.chat.sessions;
+
+import app.callbacks.StatementFactory;
+import app.chat2.ChatSessionEntity;
+
+import io.intercom.android.sdk.m5.conversation.states.HeaderMenuItem;
+import io.intercom.android.sdk.m5.conversation.ui.ConversationScreenKt;
+import io.intercom.android.sdk.m5.conversation.ui.components.ConversationTopAppBarKt;
+import io.intercom.android.sdk.m5.helpcenter.ui.HelpCenterCollectionDetailsScreenKt;
+import io.intercom.android.sdk.m5.navigation.HelpCenterDestinationKt;
+import io.intercom.android.sdk.m5.navigation.TicketDetailDestinationKt;
+import io.intercom.android.sdk.tickets.list.ui.TicketsScreenKt;
+
+import kotlin.jvm.functions.Function1;
+
+public final class SessionQueryFunction implements Function1 {
+
+    public final int selector;
+
+    public SessionQueryFunction(int selector) {
+        this.selector = selector;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        // Only selector 0 runs SQL; every other selector casts its argument to the type its branch
+        // needs, so a mismatched argument throws ClassCastException.
+        switch (selector) {
+            case 0: {
+                // Returns only the session with the latest open_time. An empty table gives null
+                // instead of throwing.
+                i5.d_2 _stmt = StatementFactory.prepare(
+                        "\n    SELECT * FROM consultation_chat_session\n    ORDER BY open_time DESC\n    LIMIT 1\n    ",
+                        "$_sql", (i5.b_2) o, "_connection",
+                        "\n    SELECT * FROM consultation_chat_session\n    ORDER BY open_time DESC\n    LIMIT 1\n    ");
+                try {
+                    // Column indices are looked up by name once, before stepping, so the query
+                    // does not depend on column order.
+                    int _columnIndexOfSessionId = d5.n_2.d(_stmt, "session_id");
+                    int _columnIndexOfOpenTime = d5.n_2.d(_stmt, "open_time");
+                    int _columnIndexOfCloseTime = d5.n_2.d(_stmt, "close_time");
+                    ChatSessionEntity _result;
+                    if (_stmt.h1()) {
+                        long _tmpSessionId = _stmt.getLong(_columnIndexOfSessionId);
+                        long _tmpOpenTime = _stmt.getLong(_columnIndexOfOpenTime);
+                        // A NULL close_time becomes a null Long, which keeps open sessions apart
+                        // from a close time of 0.
+                        Long _tmpCloseTime = _stmt.B(_columnIndexOfCloseTime) ? null : _stmt.getLong(_columnIndexOfCloseTime);
+                        _result = new ChatSessionEntity(_tmpSessionId, _tmpOpenTime, _tmpCloseTime);
+                    } else {
+                        _result = null;
+                    }
+                    return _result;
+                } finally {
+                    // The statement is closed whether a row was found, none was, or reading
+                    // failed.
+                    _stmt.close();
+                }
+            }
+            case 1: return ConversationScreenKt.h((String) o);
+            case 2: return ConversationTopAppBarKt.d((HeaderMenuItem) o);
+            case 3: return HelpCenterCollectionDetailsScreenKt.b((String) o);
+            case 4: return HelpCenterDestinationKt.f((androidx.compose.animation.d_2) o);
+            case 5: return TicketDetailDestinationKt.h((G4.y_2) o);
+            default: return TicketsScreenKt.e((String) o);
+        }
+    }
+}

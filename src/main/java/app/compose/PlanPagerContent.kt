@@ -1,0 +1,73 @@
+package app.compose
+
+import androidx.compose.foundation.layout.C_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.d_2
+import app.coroutines.CoroutineScope
+import app.coroutines.launch
+import app.pager.PagerItemScope
+import app.pager.PagerPositionState
+import app.pager.scrollToPage
+import app.runtime.MutableState
+import app.unit.Dimension
+
+class PlanPagerContent(
+    private val plans: ArrayList<FastingPrimaryPlanState>,
+    private val pagerState: PagerPositionState,
+    private val onPlanCircleClicked: () -> Unit,
+    private val sizeState: MutableState<Dimension>,
+    private val scope: CoroutineScope,
+    private val onPlanMove: () -> Unit,
+) {
+    @Composable
+    operator fun invoke(pagerScope: PagerItemScope, number: Int) {
+        // number must be below plans.size or this throws.
+        val plan = plans[number]
+        // Only the centred page shows its tooltip and is drawn as the centre card.
+        val isCurrent = pagerState.currentPage == number
+        // The stored size is both the lower bound of the card and updated from the card's own measurement.
+        val currentModifier =
+            d_2.a(
+                C_2.g(C_2.d(Modifier, 1f), sizeState.value.value, 0f, 2),
+                remember {
+                    { size ->
+                        sizeState.value = Dimension(size.height.toFloat())
+                    }
+                },
+            )
+
+        // Previous and next actions move by one page from the pager's current page, not from this
+        // item's index.
+        FastingPrimaryPlanMovableItem(
+            modifier = currentModifier,
+            planState = plan,
+            circleClicked = onPlanCircleClicked,
+            showToolTip = isCurrent,
+            isCenter = isCurrent,
+            previousPlanAction = {
+                val temp = pagerState.currentPage - 1
+                if (temp in 0..plans.size) {
+                    // The scroll runs in scope, so onPlanMove below is called before the page has
+                    // changed.
+                    scope.launch {
+                        scrollToPage(pagerState, temp)
+                    }
+                    onPlanMove()
+                }
+            },
+            nextPlanAction = {
+                val temp = pagerState.currentPage + 1
+                if (temp in 0..plans.size) {
+                    // As with the previous action, onPlanMove fires without waiting for the scroll
+                    // to finish.
+                    scope.launch {
+                        scrollToPage(pagerState, temp)
+                    }
+                    onPlanMove()
+                }
+            },
+        )
+    }
+}

@@ -1,0 +1,76 @@
+package app.compose.components
+
+import F0.h0_2
+import Y0.e_2
+import Ns.c_2
+import S1.K_2
+import O1.l_2
+import O1.o_2
+import kotlin.ranges.d_2
+
+/**
+ * Places the popup under the anchor and writes the arrow's horizontal position into arrowState as
+ * a side effect of positioning.
+ */
+class AnchoredPopupPositionProvider(
+    private val anchorRect: e_2,
+    private val popupWidth: Float,
+    private val arrowInset: Float,
+    private val edgeMargin: Float,
+    private val verticalGap: Float,
+    private val horizontalGap: Float,
+    private val arrowSize: Float,
+    private val arrowState: h0_2,
+) : K_2 {
+    override fun a(
+        anchorBounds: l_2,
+        windowSize: Long,
+        layoutDirection: o_2,
+        popupContentSize: Long,
+    ): Long {
+        // Sizes and offsets arrive packed as two 32-bit halves; the high half holds x or width.
+        val anchorCenterX = Float.fromBits((anchorRect.b() shr 32).toInt())
+        val screenCenterX = (windowSize shr 32).toInt()
+        val gapLeft = screenCenterX - anchorCenterX - popupWidth / 2f
+        val maxPopupRight = gapLeft - arrowInset
+        val constrainedRight = d_2.a(maxPopupRight, verticalGap)
+        val leftOffset = d_2.b(
+            edgeMargin,
+            constrainedRight,
+        )
+        val popupContentWidth = (popupContentSize shr 32).toInt()
+        // Integer division, as in the measured content width
+        val initialX = anchorCenterX - popupContentWidth / 2
+        val maxOffset = horizontalGap
+        // Clamps x so the popup stays inside the window, keeping leftOffset clear of the edge.
+        val preferredX = c_2.b(
+            d_2.e(
+                d_2.b(initialX + maxOffset, anchorCenterX - leftOffset),
+                maxOffset,
+                screenCenterX - popupContentWidth - leftOffset,
+            ),
+        )
+        // Places the popup arrowSize below the anchor's bottom, clamped so it never runs past the
+        // window's bottom.
+        val rawY = d_2.f(
+            c_2.b(anchorRect.d + arrowSize),
+            0,
+            (windowSize and 0xFFFFFFFFL).toInt() - (popupContentSize and 0xFFFFFFFFL).toInt(),
+        )
+        val maxArrowOffset = preferredX
+        // Arrow x is relative to the popup's left edge and kept arrowInset from either side, so it
+        // cannot sit on a corner.
+        val arrowOffset = d_2.e(
+            anchorCenterX - maxArrowOffset,
+            arrowInset,
+            popupContentWidth - arrowInset,
+        )
+        // The arrow state is written during positioning, so the drawn arrow follows the final
+        // placement.
+        arrowState.n(arrowOffset)
+        // Packs x into the high 32 bits and y into the low 32 bits.
+        return (preferredX.toLong() shl 32) or (
+                rawY.toLong() and 0xFFFFFFFFL
+                )
+    }
+}

@@ -1,0 +1,18 @@
+package app.compose.components
+
+import androidx.compose.runtime.Composer
+import Ok.ProgressIndicatorKt
+
+/**
+ * Content slot that draws the shared overlay content inside the popup surface.
+ */
+class PopupContentSlot : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        // Skips drawing only when nothing changed and the composer allows skipping.
+        if ((changed and 11) != 2 || !composer.i()) {
+            ProgressIndicatorKt.overlayContent.invoke(composer, 0)
+        } else {
+            composer.G()
+        }
+    }
+}

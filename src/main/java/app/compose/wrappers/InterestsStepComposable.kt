@@ -1,0 +1,30 @@
+package app.compose.wrappers
+
+import androidx.compose.runtime.Composable
+import app.model5.UnitSystem
+import app.monetization.UserInputsProvider
+import diary.DiaryDao
+import quiz.QuizCallback
+
+/**
+ * Holds the arguments for showQuizSummary and forwards them unchanged when invoked; both callbacks
+ * may be null.
+ */
+class InterestsStepComposable(
+    private val userInputsProvider: UserInputsProvider,
+    private val interests: List<Int>,
+    private val unitSystem: UnitSystem,
+    private val onInterestSelected: QuizCallback?,
+    private val onConfirm: QuizCallback?,
+    private val onPreviousPressed: DiaryDao
+) {
+    @Composable
+    operator fun invoke() = showQuizSummary(
+        userInputsProvider = userInputsProvider,
+        interests = interests,
+        unitSystem = unitSystem,
+        onInterestSelected = onInterestSelected,
+        onConfirm = onConfirm,
+        onPreviousPressed = onPreviousPressed
+    )
+}

@@ -1,0 +1,90 @@
+package app.compose.wrappers
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import buttons.ActionButton
+import quiz.choice.OptionRow
+import theme.LocalColors
+import theme.LocalTypography
+import theme.currentPalette
+
+/**
+ * Full-screen quiz step: a back control, an illustration, centered texts and a next button.
+ */
+@Composable
+public fun QuizBottomBarContent(
+    onClickPrevious: () -> Unit,
+    internalCallback: Int,
+    onClickNext: () -> Unit,
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(color = LocalColors.current.background.primary)
+            .padding(vertical = 16.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        OptionRow(
+            color = currentPalette().iconPrimary,
+            item = 2131231202,
+            onClickAction = onClickPrevious,
+        )
+        Column(
+            modifier = Modifier.fillMaxSize().padding(horizontal = 16.dp, vertical = 16.dp),
+        ) {
+            Spacer(Modifier.weight(1.0f, true))
+            Image(
+                painter = painterResource(2131231800),
+                contentDescription = null,
+                modifier = Modifier.padding(horizontal = 66.dp).aspectRatio(0.8582677f),
+            )
+            Spacer(Modifier.height(32.dp))
+            BasicText(
+                text = stringResource(2132019251),
+                modifier = Modifier.fillMaxWidth(),
+                style = LocalTypography.current.title.copy(
+                    color = LocalColors.current.text.primary,
+                    textAlign = TextAlign.Center,
+                ),
+            )
+            BasicText(
+                text = stringResource(2132019250, *arrayOf<Any>()),
+                modifier = Modifier.fillMaxWidth(),
+                style = LocalTypography.current.body.copy(
+                    color = LocalColors.current.text.primary,
+                    textAlign = TextAlign.Center,
+                ),
+            )
+            Spacer(Modifier.weight(1.0f, true))
+            BasicText(
+                text = stringResource(2132019247),
+                modifier = Modifier.fillMaxWidth(),
+                style = LocalTypography.current.caption.copy(
+                    color = LocalColors.current.text.secondary,
+                    textAlign = TextAlign.Center,
+                ),
+            )
+            Spacer(Modifier.height(32.dp))
+            ActionButton(
+                text = stringResource(2132019621),
+                onClick = onClickNext,
+                enabled = true,
+            )
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.compose.wrappers
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+import callbacks.ImageMultipleChoiceClickCallback
+import callbacks.MultipleChoiceClickCallback
+import callbacks.SingleChoiceClickCallback
+import com.veltelio.uniwell.presentation.monetization.ConditionsProvider
+import app.content.ContentBlock
+import events.ImageChoiceToggleCallback
+import events.LinkClickCallback
+import state.UserInputs
+
+/**
+ * Restarts [QuizScreen] with the arguments of its previous composition.
+ */
+public class QuizScreenComposable(
+    private val modifier: Modifier,
+    private val paddingValues: PaddingValues,
+    private val content: List<ContentBlock>,
+    private val afterActionContent: List<ContentBlock>,
+    private val userInputs: UserInputs,
+    private val spacing: Float,
+    private val onSingleChoiceClick: SingleChoiceClickCallback,
+    private val onMultipleChoiceClick: MultipleChoiceClickCallback,
+    private val onImageMultipleChoiceClick: ImageMultipleChoiceClickCallback,
+    private val onLinkButtonClick: LinkClickCallback,
+    private val getConditions: ConditionsProvider,
+    private val isValidCallback: (Boolean) -> Unit,
+    private val onImageMultipleChoiceToggleClick: ImageChoiceToggleCallback,
+    private val changed: Int,
+    private val defaultsChanged: Int,
+) : (Composer, Int) -> Unit {
+    public override fun invoke(composer: Composer, force: Int) {
+        QuizScreen(
+            modifier,
+            paddingValues,
+            content,
+            afterActionContent,
+            userInputs,
+            spacing,
+            onSingleChoiceClick,
+            onMultipleChoiceClick,
+            onImageMultipleChoiceClick,
+            onLinkButtonClick,
+            getConditions,
+            isValidCallback,
+            onImageMultipleChoiceToggleClick,
+            composer,
+            updateChangedFlags(changed or 1),
+            updateChangedFlags(defaultsChanged),
+        )
+    }
+}

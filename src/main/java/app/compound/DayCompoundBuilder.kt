@@ -1,0 +1,16 @@
+package app.compound
+
+import app.ids.DayMealIndex
+import app.ingredients.model.DayEntity
+import app.ingredients.model.Meal
+import app.ingredients.model.QuariRix
+
+/**
+ * Mutable holder filled step by step; every field starts null, so readers must check before use.
+ */
+class DayCompoundBuilder{
+    var dayEntity: DayEntity? = null
+    var eatingTypes: List<Meal>? = null
+    var mealCourses: List<QuariRix>? = null
+    var weightGoals: List<DayMealIndex>? = null
+}

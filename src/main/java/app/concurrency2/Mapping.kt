@@ -1,0 +1,6 @@
+package app.concurrency2
+
+/**
+ * Marker interface with two type parameters and no members.
+ */
+interface Mapping<K, V>

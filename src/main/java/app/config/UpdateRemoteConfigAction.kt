@@ -1,0 +1,21 @@
+package app.config
+
+class UpdateRemoteConfigAction(private val repository: ConfigurationRepositoryImpl) {
+
+    suspend operator fun invoke() {
+        Logger.debug("Updating remote config")
+        try {
+            // Runs before the sync, then the provider fetch follows; a null provider skips the
+            // fetch.
+            repository.parseAndSaveSplitExpSplit()
+            repository.syncRemoteConfig()
+            Logger.debug("Updating invalidateConfig")
+            repository.configProvider.get()?.fetch()
+        } catch (e: Exception) {
+            // Logs and rethrows, so callers still see the failure.
+            Logger.error(e, "Failed to update remote config")
+            throw e
+        }
+    }
+
+}

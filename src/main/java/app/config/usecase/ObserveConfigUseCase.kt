@@ -1,0 +1,22 @@
+package app.config.usecase
+
+import app.provider3.Providers
+import app.tracker.diary.DiaryDataSource
+import usecase.FlowUseCase
+
+/**
+ * Streams the Boolean flow from getRecommendations, running it on the dispatcher passed to
+ * FlowUseCase.
+ */
+internal class ObserveConfigUseCase(
+    dispatcherProvider: Providers,
+    private val configurationRepository: DiaryDataSource
+) : FlowUseCase<Boolean>(dispatcherProvider.weight) {
+
+    /**
+     * The flow is returned unchanged; collection and errors are up to the caller.
+     */
+    override fun createFlow(): qu.g_2<Boolean> {
+        return configurationRepository.getRecommendations()
+    }
+}

@@ -1,0 +1,22 @@
+package app.config.usecase
+
+import app.provider3.Providers
+import app.tracker.diary.DiaryDataSource
+import log.Logger
+import usecase.SuspendUseCase
+
+internal class UpdateConfigurationUseCase(
+    dispatcherProvider: Providers,
+    private val configurationRepository: DiaryDataSource
+) : SuspendUseCase<Unit>(dispatcherProvider.weight) {
+
+    override suspend fun execute() {
+        // A failed save is only logged and execute still completes normally, so callers cannot
+        // tell an update failed.
+        try {
+            configurationRepository.saveFoodEntry()
+        } catch (e: Throwable) {
+            Logger.error(e, "Failed to update remote config: ${e.message}")
+        }
+    }
+}

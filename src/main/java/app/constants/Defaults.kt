@@ -1,0 +1,8 @@
+package app.constants
+
+object Defaults {
+    /**
+     * A const, so callers get its zero inlined at compile time.
+     */
+    const val VALUE = 0
+}

@@ -1,0 +1,19 @@
+package app.consultation
+
+import app.conversation.ConversationDomainModel
+import app.provider3.Providers
+import fasting.repository2.LanneMexRepository
+import qu.g_2
+import usecase.FlowUseCase
+
+/**
+ * Exposes the repository's plan flow as the conversation list; collection runs on the IO
+ * dispatcher.
+ */
+class GetConversationListUseCase(
+    dispatcherProvider: Providers,
+    private val consultationRepository: LanneMexRepository
+) : FlowUseCase<List<ConversationDomainModel>>(dispatcherProvider.IO) {
+
+    override fun execute(): g_2<List<ConversationDomainModel>> = consultationRepository.getPlanFlow()
+}

@@ -1,0 +1,21 @@
+package app.consultation.remote
+
+import qu.g_2
+
+interface ConversationRemoteSource {
+
+    suspend fun fetchLastConversationId(): Result<String?>
+
+    /**
+     * Unlike sendMessage and rateDishes, creation wraps the event stream in a Result so a failed
+     * start can be reported.
+     */
+    suspend fun createConversation(
+        messageText: String,
+        apiVersion: String,
+        tipId: String
+    ): Result<g_2<SseEvent>>
+
+    suspend fun sendMessage(conversation: String, messageText: String, apiVersion: String): g_2<SseEvent>
+    suspend fun rateDishes(conversation: String, messageText: String, apiVersion: String): g_2<SseEvent>
+}

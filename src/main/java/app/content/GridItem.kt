@@ -1,0 +1,14 @@
+package app.content
+
+/**
+ * A single grid item
+ *
+ * @property title the title of this item.
+ * @property icon the icon of this item, if any.
+ * @property text the text of this item.
+ */
+data class GridItem(
+    val title: String,
+    val icon: String?,
+    val text: GridItemText,
+)

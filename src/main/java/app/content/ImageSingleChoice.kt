@@ -1,0 +1,20 @@
+package app.content
+
+import app.monetization2.ConditionName
+import app.monetization2.FlowName
+import app.monetization2.FlowScreen
+
+data class ImageSingleChoice(
+    val systemName: String?,
+    override val analytics: FlowScreen?,
+    override val analyticsUserProperty: FlowName?,
+    override val conditionName: String,
+    val data: ArrayList<ImageSingleChoiceItem>
+) : ContentBlock, ConditionalItem {
+    /**
+     * Equality and hash are the generated ones over all five constructor fields.
+     */
+    override fun toString(): String {
+        return "ImageSingleChoice(systemName=$systemName, analytics=$analytics, analyticsUserProperty=$analyticsUserProperty, conditionName=${ConditionName(conditionName)}, data=$data)"
+    }
+}

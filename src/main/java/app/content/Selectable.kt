@@ -1,0 +1,3 @@
+package app.content
+
+interface Selectable

@@ -1,0 +1,6 @@
+package app.content
+
+/**
+ * Plain class, so two instances are never equal.
+ */
+class SpacerBlock() : ContentBlock

@@ -1,0 +1,24 @@
+package app.content
+
+import app.monetization2.FlowName
+import app.monetization2.FlowScreen
+
+/**
+ * Data class representing user age settings and related configurations.
+ *
+ * @param settings The age settings.
+ * @param analytics A block of screen analytics data. Nullable.
+ * @param analyticsUserProperty A block of flow name user property. Nullable.
+ * @param errorAnalytics A block of error screen analytics data. Nullable.
+ */
+data class UserAge(
+    val settings: AgeSettings,
+    val analytics: FlowScreen?,
+    val analyticsUserProperty: FlowName?,
+    val errorAnalytics: FlowScreen?,
+): ContentBlock {
+    /**
+     * Has no members, so the only age information this block carries is its analytics fields.
+     */
+    class AgeSettings
+}

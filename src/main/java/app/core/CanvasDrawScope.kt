@@ -1,0 +1,562 @@
+package app.core
+
+/**
+ * Draw scope that sends every drawing command to the canvas held by [drawParams],
+ * reusing one fill paint and one stroke paint.
+ */
+class CanvasDrawScope(
+    val drawParams: DrawParams
+) : b1.e_2, b1.b_2 {
+
+    val drawContext = DrawScopeDelegate(this)
+
+    override fun H0(): b1.c_2 = drawContext
+
+    override fun P(
+        path: Z0.l0_2,
+        brush: Z0.I_2,
+        alpha: Float,
+        style: b1.f_2,
+        colorFilter: Z0.O_2?,
+        blendMode: Int
+    ) {
+        drawParams.canvas.drawPath(path, resolvePaint(brush, style, alpha, colorFilter, blendMode, 1))
+    }
+
+    override fun F(
+        path: Z0.l0_2,
+        color: Long,
+        alpha: Float,
+        style: b1.f_2,
+        colorFilter: Z0.O_2?,
+        blendMode: Int
+    ) = drawParams.canvas.drawPath(path, configureFillPaint(color, style, alpha, colorFilter, blendMode))
+
+    override fun J(
+        image: Z0.c0_2,
+        topLeft: Long,
+        alpha: Float,
+        style: b1.f_2,
+        colorFilter: Z0.O_2?,
+        blendMode: Int
+    ) {
+        drawParams.canvas.drawImage_d_4ec7I(image, topLeft, resolvePaint(null, style, alpha, colorFilter, blendMode, 1))
+    }
+
+    override fun h0(
+        image: Z0.c0_2,
+        srcOffset: Long,
+        srcSize: Long,
+        dstOffset:Long,
+        dstSize: Long,
+        alpha: Float,
+        style: b1.f_2,
+        colorFilter: Z0.O_2?,
+        blendMode: Int,
+        filterQuality: Int,
+    ) {
+        drawParams.canvas.drawImageRect_HPBpro0(
+            image,
+            srcOffset,
+            srcSize,
+            dstOffset,
+            dstSize,
+            resolvePaint( null, style, alpha, colorFilter, blendMode, filterQuality)
+        )
+    }
+
+    override fun S0(
+        color: Long,
+        start: Long,
+        end: Long,
+        strokeWidth: Float,
+        cap: Int,
+        pathEffect: Z0.m0_2?,
+        alpha: Float,
+        colorFilter: Z0.O_2?,
+        blendMode: Int
+    ) {
+        drawParams.canvas.drawLine_Wko1d7g(
+            start,
+            end,
+            configureStrokePaint(
+                color,
+                strokeWidth,
+                cap,
+                0,
+                pathEffect,
+                alpha,
+                colorFilter,
+                blendMode
+            )
+        )
+    }
+
+    override fun T0(
+        brush: Z0.I_2,
+        start: Long,
+        end: Long,
+        strokeWidth: Float,
+        cap: Int,
+        pathEffect: Z0.m0_2?,
+        alpha: Float,
+        colorFilter: Z0.O_2?,
+        blendMode: Int
+    ) {
+        drawParams.canvas.drawLine_Wko1d7g(
+            start,
+            end,
+            configureStrokePaintBrush(
+                brush,
+                strokeWidth,
+                cap,
+                0,
+                pathEffect,
+                alpha,
+                colorFilter,
+                blendMode
+            )
+        )
+    }
+
+    override fun M0(
+        color: Long,
+        topLeft: Long,
+        size: Long,
+        alpha: Float,
+        style: b1.f_2,
+        colorFilter: Z0.O_2?,
+        blendMode: Int,
+    ) {
+        // Left and top come from the packed offset; right and bottom add the packed width and
+        // height.
+        drawParams.canvas.drawRect(
+            Y0.d_2.f(topLeft),
+            Y0.d_2.g(topLeft),
+            Y0.d_2.f(topLeft) + Y0.i_2.f(size),
+            Y0.d_2.g(topLeft) + Y0.i_2.d(size),
+            configureFillPaint(color, style, alpha, colorFilter, blendMode)
+        )
+    }
+
+    override fun D0(
+        brush: Z0.I_2,
+        topLeft: Long,
+        size: Long,
+        alpha: Float,
+        style: b1.f_2,
+        colorFilter: Z0.O_2?,
+        blendMode: Int,
+    ) {
+        drawParams.canvas.drawRect(
+            Y0.d_2.f(topLeft),
+            Y0.d_2.g(topLeft),
+            Y0.d_2.f(topLeft) + Y0.i_2.f(size),
+            Y0.d_2.g(topLeft) + Y0.i_2.d(size),
+            resolvePaint(
+                brush,
+                style,
+                alpha,
+                colorFilter,
+                blendMode,
+                1
+            )
+        )
+    }
+
+    override fun Q0(
+        color: Long,
+        radius: Float,
+        center: Long,
+        alpha: Float,
+        style: b1.f_2,
+        colorFilter: Z0.O_2?,
+        blendMode: Int,
+    ) {
+        drawParams.canvas.drawCircle_9KIMszo( center, radius, configureFillPaint( color, style, alpha, colorFilter, blendMode ))
+    }
+
+    override fun s0(
+        color: Long,
+        startAngle: Float,
+        sweepAngle: Float,
+        topLeft: Long,
+        size: Long,
+        alpha: Float,
+        style: b1.f_2,
+        colorFilter: Z0.O_2?,
+        blendMode: Int,
+    ) {
+        // Draws the arc without joining it to the center.
+        drawParams.canvas.drawArc(
+            Y0.d_2.f(topLeft),
+            Y0.d_2.g(topLeft),
+            Y0.d_2.f(topLeft) + Y0.i_2.f(size),
+            Y0.d_2.g(topLeft) + Y0.i_2.d(size),
+            startAngle,
+            sweepAngle,
+            false,
+            configureFillPaint(color, style, alpha, colorFilter, blendMode)
+        )
+    }
+
+    override fun a1(
+        color: Long,
+        topLeft: Long,
+        size: Long,
+        cornerRadius: Long,
+        style: b1.f_2,
+        alpha: Float,
+        colorFilter: Z0.O_2?,
+        blendMode: Int,
+    ) {
+        // The corner radius packs x in the high 32 bits and y in the low 32 bits.
+        drawParams.canvas.drawRoundRect(
+            Y0.d_2.f(topLeft),
+            Y0.d_2.g(topLeft),
+            Y0.d_2.f(topLeft) + Y0.i_2.f(size),
+            Y0.d_2.g(topLeft) + Y0.i_2.d(size),
+            Float.fromBits((cornerRadius shr 32).toInt()),
+            Float.fromBits((cornerRadius and 0xffffffffL).toInt()),
+            configureFillPaint(color, style, alpha, colorFilter, blendMode)
+        )
+    }
+
+    override fun I0(
+        brush: Z0.I_2,
+        topLeft: Long,
+        size: Long,
+        cornerRadius: Long,
+        alpha: Float,
+        style: b1.f_2,
+        colorFilter: Z0.O_2?,
+        blendMode: Int,
+    ) {
+        // The corner radius packs x in the high 32 bits and y in the low 32 bits.
+        drawParams.canvas.drawRoundRect(
+            Y0.d_2.f(topLeft),
+            Y0.d_2.g(topLeft),
+            Y0.d_2.f(topLeft) + Y0.i_2.f(size),
+            Y0.d_2.g(topLeft) + Y0.i_2.d(size),
+            Float.fromBits((cornerRadius shr 32).toInt()),
+            Float.fromBits((cornerRadius and 0xffffffffL).toInt()),
+            resolvePaint(
+                brush,
+                style,
+                alpha,
+                colorFilter,
+                blendMode,
+                1,
+            )
+        )
+    }
+
+
+
+
+    /**
+     * Returns the paint for [drawStyle] set up with [brush], [alpha], [colorFilter],
+     * [blendMode] and [filterQuality].
+     *
+     * With a [brush], the brush is applied with the size of this scope and [alpha] times the
+     * scope's alpha. Without one, the shader is cleared, the color is reset to the default
+     * color and the paint alpha is set to [alpha] times the scope's alpha.
+     */
+    fun resolvePaint(
+        brush: Z0.I_2?,
+        drawStyle: b1.f_2,
+        alpha: Float,
+        colorFilter: Z0.O_2?,
+        blendMode: Int,
+        filterQuality: Int,
+    ): Z0.k0_2 = obtainPaint(drawStyle).apply {
+        // A brush sets up the paint itself at the scope size; otherwise any shader left from an
+        // earlier brush draw must be cleared, or it would still paint.
+        if (brush != null) {
+            brush.a( getSize_NH_jbRc(), alpha * this@CanvasDrawScope.alpha, this)
+        } else {
+            val solidPaint = this as Z0.x_2
+            if (solidPaint.c != null) {
+                solidPaint.f(null)
+            }
+            if (!Z0.N_2.c(solidPaint.c(), Z0.N_2.b)) {
+                solidPaint.d(Z0.N_2.b)
+            }
+            solidPaint.b(alpha * this@CanvasDrawScope.alpha)
+        }
+
+        val paint = this as Z0.x_2
+        if (paint.d != colorFilter) {
+            paint.k(colorFilter)
+        }
+
+        if (!Bu.p_2.d(paint.b, blendMode)) {
+            paint.j(blendMode)
+        }
+
+        if (!Ct.u_2.e(if (paint.a.isFilterBitmap) 1 else 0, filterQuality)) {
+            paint.l(filterQuality)
+        }
+    }
+
+    /**
+     * Returns the shared fill or stroke paint for the style, creating it on first use with the
+     * scope alpha. Setters run only when a value differs, so a reused paint is not touched
+     * needlessly. Any other style type throws.
+     */
+    fun obtainPaint(style: b1.f_2) : Z0.k0_2 {
+        return when (style) {
+            b1.i_2.a -> {
+                fillPaint ?: Z0.y_2.a().apply {
+                    r(0)
+                    fillPaint = this
+                }.apply {
+                    b(this@CanvasDrawScope.alpha)
+                }
+            }
+            is b1.j_2 -> {
+                (strokePaint ?: Z0.y_2.a().apply {
+                    r(1)
+                    strokePaint = this
+                }.apply {
+                    b(this@CanvasDrawScope.alpha)
+                }).apply {
+
+                    // Stroke settings come from the style on every call, since the same paint is
+                    // shared by all stroke draws.
+                    if (a.strokeWidth != style.a) {
+                        q( style.a )
+                    }
+
+                    if (!Js.a_2.g(h(), style.c)) {
+                        n(style.c)
+                    }
+
+                    if (a.strokeMiter != style.b) {
+                        p(style.b)
+                    }
+
+                    if (!Ap.a_2.d(i(), style.d)) {
+                        o(style.d)
+                    }
+
+                    if (e != style.e) {
+                        m(style.e)
+                    }
+                }
+            }
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+    /**
+     * Returns the paint for [style] with [color], whose own alpha is multiplied by [alpha]
+     * and the scope's alpha, with no shader, and with [colorFilter] and [blendMode] applied.
+     */
+    fun configureFillPaint(
+        color: Long,
+        style: b1.f_2,
+        alpha: Float,
+        colorFilter: Z0.O_2?,
+        blendMode: Int
+    ): Z0.k0_2 = obtainPaint(style)
+        .also {
+
+        val paint = it as Z0.x_2
+
+        /**
+         * Multiply the alpha of [color] by the supplied alpha and the scope's alpha
+         */
+        val paintAlpha = alpha * this.alpha
+        // Skip modulation at full alpha. Example: color alpha 0.8, alpha 0.5 and scope alpha 1.0
+        // give a color alpha of 0.4.
+        val modulatedAlphaColor = if (paintAlpha == 1.0f) {
+            color
+        } else {
+            Z0.N_2.b( color, Z0.N_2.d( color ) * paintAlpha )
+        }
+        if (!Z0.N_2.c(paint.c(), modulatedAlphaColor)) {
+            paint.d(modulatedAlphaColor)
+        }
+
+        // Clears any shader a brush draw left on the shared paint so the solid color shows.
+        if (paint.c != null) {
+            paint.f(null)
+        }
+
+        if (paint.d != colorFilter) {
+            paint.k(colorFilter)
+        }
+
+        if (!Bu.p_2.d(paint.b, blendMode)) {
+            paint.j(blendMode)
+        }
+
+        if (!Ct.u_2.e(if (paint.a.isFilterBitmap) 1 else 0, 1)) {
+            paint.l(1)
+        }
+    }
+
+    /**
+     * Sets up the stroke paint for a solid-colored line. The color is modulated like in
+     * [configureFillPaint]; stroke width, miter, cap, join and path effect are applied as well.
+     */
+    private fun configureStrokePaint(
+        color: Long,
+        strokeWidth: Float,
+        cap: Int,
+        join: Int,
+        pathEffect: Z0.m0_2?,
+        alpha: Float,
+        colorFilter: Z0.O_2?,
+        blendMode: Int
+    ): Z0.x_2 {
+        // Shares the stroke paint with obtainPaint; every property is reset here because an
+        // earlier call may have left other values.
+        val paint = strokePaint ?: Z0.y_2.a().apply {
+            r(1)
+            strokePaint = this
+            b(this@CanvasDrawScope.alpha)
+        }
+
+        /**
+         * Multiply the alpha of [color] by the supplied alpha and the scope's alpha
+         */
+        paint.apply {
+            val paintAlpha = (this@CanvasDrawScope.alpha * alpha)
+            val modulatedAlphaColor = if (paintAlpha != 1.0f) {
+                Z0.N_2.b(
+                    color,
+                    Z0.N_2.d(color) * paintAlpha
+                )
+            } else {
+                color
+            }
+
+            if (!Z0.N_2.c(c(), modulatedAlphaColor)) {
+                d(modulatedAlphaColor)
+            }
+
+            if (c != null) {
+                f(null)
+            }
+
+            if (d != colorFilter) {
+                k(colorFilter)
+            }
+
+            if (!Bu.p_2.d(b, blendMode)) {
+                j(blendMode)
+            }
+
+            if (a.strokeWidth != strokeWidth) {
+                q(strokeWidth)
+            }
+
+            // Line strokes always use a miter of 4, whatever the last stroke style set.
+            if (a.strokeMiter != 4.0f) {
+                p(4.0f)
+            }
+
+            if (!Js.a_2.g(h(), cap)) {
+                n(cap)
+            }
+
+            if (!Ap.a_2.d(i(), join)) {
+                o(join)
+            }
+            if (e != pathEffect) {
+                m(pathEffect)
+            }
+
+            if (!Ct.u_2.e(if (a.isFilterBitmap) 1 else 0, 1)) {
+                l(1)
+            }
+        }
+        return paint
+    }
+
+    private fun configureStrokePaintBrush(
+        brush: Z0.I_2?,
+        strokeWidth: Float,
+        cap: Int,
+        join: Int,
+        pathEffect: Z0.m0_2?,
+        alpha: Float,
+        colorFilter: Z0.O_2?,
+        blendMode: Int
+    ): Z0.x_2 {
+        val paint = strokePaint ?: Z0.y_2.a().apply {
+            r(1)
+            strokePaint = this
+            b(this@CanvasDrawScope.alpha)
+        }
+
+        paint.apply {
+            // Without a brush only the alpha is set; the color and shader from the previous use of
+            // the paint are kept.
+            if (brush != null) {
+                brush.a(  getSize_NH_jbRc(), this@CanvasDrawScope.alpha * alpha, this )
+            } else {
+                b( this@CanvasDrawScope.alpha * alpha )
+            }
+
+            if (d != colorFilter) {
+                k(colorFilter)
+            }
+
+            if (!Bu.p_2.d(b, blendMode)) {
+                j(blendMode)
+            }
+
+            if (a.strokeWidth != strokeWidth) {
+                q(strokeWidth)
+            }
+
+            if (a.strokeMiter != 4.0f) {
+                p(4.0f)
+            }
+
+            if (!Js.a_2.g(h(),  cap)) {
+                n(cap)
+            }
+
+            if (!Ap.a_2.d(i(), join)) {
+                o(join)
+            }
+            if (e != pathEffect) {
+                m(pathEffect)
+            }
+
+            if (!Ct.u_2.e(if (a.isFilterBitmap) 1 else 0, 1)) {
+                l(1)
+            }
+        }
+        return paint
+    }
+
+    // Intentionally empty.
+    override fun W0() {}
+
+    /**
+     * Paint retained to render fill shapes, created on the first fill request
+     */
+    var fillPaint: Z0.x_2? = null
+
+    /**
+     * Paint retained to render stroke shapes and lines, created on the first stroke request
+     */
+    var strokePaint: Z0.x_2? = null
+
+    /**
+     * Alpha of this scope, multiplied into the alpha of every draw call
+     */
+    var alpha = 1.0f
+
+    override fun E0(): Float = drawParams.density.E0()
+
+    override val density: Float
+        get() = drawParams.density.density
+
+    override val layoutDirection: O1.o_2
+        get() = drawParams.layoutDirection
+}

@@ -1,0 +1,50 @@
+package app.core
+
+import android.view.KeyEvent
+import android.view.View
+import F0.k0_2
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+
+/**
+ * kind picks the behaviour and fixes the expected types of owner, state and value; a mismatched
+ * pair throws on the cast.
+ */
+class ViewCallbackLambda(val kind: Int, val owner: Any, val state: Any) : Lambda<Any?>(1), Function1<Any?, Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(value: Any?): Any? =
+        when (kind) {
+            0 -> {
+                val identityHash = (value as Number).toInt()
+                val view = owner as View
+                // An attached view waits for detach through a listener; a view that is already
+                // detached is cleaned up right away.
+                if (view.isAttachedToWindow) {
+                    view.addOnAttachStateChangeListener(ViewAttachListener(view, state as ReplayDependencies, identityHash))
+                } else {
+                    val viewCache = (state as ReplayDependencies).viewCache
+                    viewCache.trackedViews.value.remove(identityHash)
+                    // Once no tracked views remain, the shared counter is reset to 10.
+                    if (viewCache.trackedViews.value.isEmpty()) ViewTrackingState.counter.value.set(10)
+                }
+                Unit
+            }
+            1 -> {
+                val keyEvent = (value as j1.b_2).a
+                // Returns true only for a Back key event that meets all of these conditions, and
+                // that is the only case that changes state.
+                val handledBack = (owner as u0.t0_2).a() == u0.h0_2.Selection && keyEvent.keyCode == KeyEvent.KEYCODE_BACK && O2.b_2.k(j1.c_2.b(keyEvent), 1)
+                if (handledBack) (state as y0.d0_2).e(null)
+                handledBack
+            }
+            else -> {
+                // Two results are packed into one Long, ui in the high 32 bits and uj in the low.
+                // For example, ui 3 and uj 5 give 0x0000000300000005.
+                val ui = (owner as O1.d_2).X(O1.i_2.b((value as O1.i_2).a)).toLong()
+                // The mask stops a negative low value from sign-extending into the high half.
+                val uj = owner.X(O1.i_2.a(value.a)).toLong() and 4294967295L
+                (state as k0_2<O1.n_2>).value = O1.n_2(ui shl 32 or uj)
+                Unit
+            }
+        }
+}

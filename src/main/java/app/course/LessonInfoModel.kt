@@ -1,0 +1,15 @@
+package app.course
+
+import app.learn2.CompletionState
+import app.learn2.ComposableContent
+
+/**
+ * Identifies a lesson within its course, with completion state and content type.
+ */
+class LessonInfoModel (
+    val lessonId: String,
+    val courseId: String,
+    val learnCourseStatus: CompletionState,
+    val lessonType: ComposableContent,
+        ) {
+}

@@ -1,0 +1,31 @@
+package app.course.epoxy
+
+import android.view.View
+import app.guidance.GuidanceItem
+import ui.attrs.NavigationHelper
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.GoalsListFragment
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.SelectUnitSystemFragment
+import zendesk.ui.android.conversation.header.ConversationHeaderView
+
+/**
+ * One listener class serving several screens; kind decides both the action and the cast applied to
+ * target.
+ */
+internal class ClickDispatcher(val target: Any, type: Int) : View.OnClickListener {
+
+    // Selects how the click is handled and what type the target has.
+    val kind = type
+
+    override fun onClick(v: View) {
+        // A target whose type does not match its kind fails the cast with ClassCastException when
+        // clicked, not when built.
+        when (kind) {
+            // A null action makes the click do nothing.
+            0 -> ((target as LessonModel).onClickAction)?.invoke()
+            1 -> NavigationHelper.findNavController(target as GoalsListFragment).navigateUp()
+            2 -> NavigationHelper.findNavController(target as SelectUnitSystemFragment).navigateUp()
+            3 -> ((target as GuidanceItem).callback)?.invoke()
+            else -> ConversationHeaderView.a(v, target as () -> Unit)
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.course.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.Analytics
+import app.analytics.events2.ErrorType
+import app.analytics.events2.Screen
+import app.assets.Clock2
+import app.error.ErrorMessage
+import app.learn2.CompletionState
+import app.learn2.LearnCourseInfo
+import app.learn2.LearnMessage
+import app.reporting.ErrorReporter
+import app.ui2.LoadResult
+import app.util.createEventFlow
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import learn.FetchLessonSlideIdsUseCase
+import learn.FetchLessonsByCourseUseCase
+import learn.GetCourseFlowUseCase
+import learn.GetLastOpenedLessonIdUseCase
+import learn.GetLessonTypeUseCase
+import learn.RemoveLastOpenedLessonIdUseCase
+
+class CourseInfoViewModel(
+    private val analytics: Analytics,
+    private val fetchCourseInfoUseCase: FetchLessonsByCourseUseCase,
+    private val subscribeCourseInfoUseCase: GetCourseFlowUseCase,
+    private val fetchLessonAssetsUseCase: FetchLessonSlideIdsUseCase,
+    private val assetPreloader: Clock2,
+    private val getLessonTypeUseCase: GetLessonTypeUseCase,
+    private val getLastOpenedLessonIdUseCase: GetLastOpenedLessonIdUseCase,
+    private val removeLastOpenedLessonIdUseCase: RemoveLastOpenedLessonIdUseCase
+) : ViewModel() {
+
+    var courseId: String? = null
+    /**
+     * Null until a course has been received.
+     */
+    private val mutableCourseFlow = MutableStateFlow<LearnCourseInfo?>(null)
+    private val courseFlow = mutableCourseFlow.asStateFlow()
+
+    /**
+     * These are one-shot event channels. receiveAsFlow hands each event to a single collector only
+     * once.
+     */
+    private val fetchJob = createEventFlow()
+    private val fetchState = fetchJob.receiveAsFlow()
+    private val subscribeJob = createEventFlow()
+    private val subscribeState = subscribeJob.receiveAsFlow()
+    var errorMessage = ""
+    var loadState: CompletionState = CompletionState.NotStarted
+
+    /**
+     * Each lesson's asset IDs are requested in parallel on viewModelScope, so the requests outlive
+     * this call's own scope.
+     */
+    private suspend fun preloadLessonAssets(course: LearnCourseInfo) {
+        val lessons = course.lessons.map { lesson ->
+            viewModelScope.async {
+                CoachFetchContinuation(this@CourseInfoViewModel, lesson)
+            }
+        }
+        // awaitAll fails as soon as any lesson fails, and then nothing is preloaded. Preloading is
+        // best-effort, so other errors are swallowed.
+        try {
+            // flatten keeps the lesson order, so assets are queued lesson by lesson.
+            val order = lessons.awaitAll().flatten()
+            assetPreloader.preload(order, 0, 0)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            // no-op
+        }
+    }
+
+    /**
+     * Only reports a no-internet result to subscribers and logs it as a NoInternet error on the
+     * CourseInfo screen.
+     */
+    private suspend fun fetchCourseInfo() {
+        subscribeJob.send(ErrorMessage(LoadResult.NoInternet))
+        ErrorReporter.trackError(
+            errorType = ErrorType.NoInternet,
+            screen = Screen.CourseInfo,
+            analyticsHandler = analytics
+        )
+    }
+
+    fun showMessage(target: String? = null, message: LearnMessage? = null) {
+        viewModelScope.launch {
+            HandleNavigationCoroutine(target, this@CourseInfoViewModel, message)
+        }
+    }
+}

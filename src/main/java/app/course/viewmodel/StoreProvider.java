@@ -1,0 +1,62 @@
+package app.course.viewmodel;
+
+import analytics.Analytics;
+import clock.Clock2;
+import js.d_2;
+import learn.CourseFlowProvider;
+import learn.FeedRepository;
+import learn.GetCourseFlowUseCase;
+import learn.GetLastOpenedLessonIdUseCase;
+import learn.FetchLessonSlideIdsUseCase;
+import learn.FetchLessonsByCourseUseCase;
+import learn.GetLessonTypeUseCase;
+import learn.LearnDependencyFactory;
+import learn.LessonsByCourseProvider;
+import learn.RemoveLastOpenedLessonIdUseCase;
+import learn.RemoveLastOpenedLessonProvider;
+import learn.TripleProviderFactory;
+
+public final class StoreProvider implements d_2 {
+    public final xs.a_2<Analytics> configProvider;
+    public final xs.a_2<Clock2> clockProvider;
+    public final FeedRepository dataProvider;
+    public final LearnDependencyFactory mapperProvider;
+    public final LessonsByCourseProvider settingsProvider;
+    public final TripleProviderFactory sinkProvider;
+    public final CourseFlowProvider storageProvider;
+    public final RemoveLastOpenedLessonProvider loaderProvider;
+
+    /**
+     * The constructor's parameter order differs from the field declaration order. Callers must
+     * follow this parameter order, since several parameters are untyped lazies, so swapped
+     * arguments compile and only fail when cast.
+     */
+    public StoreProvider(xs.a_2 lazy, LessonsByCourseProvider lessonsByCourseProvider, CourseFlowProvider courseFlowProvider, FeedRepository feedRepository, xs.a_2 lazy2, LearnDependencyFactory learnDependencyFactory, TripleProviderFactory tripleProviderFactory, RemoveLastOpenedLessonProvider removeLastOpenedLessonProvider) {
+        this.configProvider = lazy;
+        this.settingsProvider = lessonsByCourseProvider;
+        this.storageProvider = courseFlowProvider;
+        this.dataProvider = feedRepository;
+        this.clockProvider = lazy2;
+        this.mapperProvider = learnDependencyFactory;
+        this.sinkProvider = tripleProviderFactory;
+        this.loaderProvider = removeLastOpenedLessonProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // Dependencies are fetched in the same order as the CourseInfoViewModel constructor's
+        // parameters. Lazy-backed fields are resolved on every call, so each call yields a new
+        // view model.
+        Analytics analytics = this.configProvider.get();
+        Object obj = this.settingsProvider.get();
+        Object obj2 = this.storageProvider.get();
+        FetchLessonSlideIdsUseCase fetchLessonSlideIdsUseCase = (FetchLessonSlideIdsUseCase) this.dataProvider.get();
+        Object obj3 = this.clockProvider.get();
+        GetLessonTypeUseCase getLessonTypeUseCase = (GetLessonTypeUseCase) this.mapperProvider.get();
+        GetLastOpenedLessonIdUseCase getLastOpenedLessonIdUseCase = (GetLastOpenedLessonIdUseCase) this.sinkProvider.get();
+        RemoveLastOpenedLessonIdUseCase removeLastOpenedLessonIdUseCase = (RemoveLastOpenedLessonIdUseCase) this.loaderProvider.get();
+        // Untyped results are cast only here. A provider that returns the wrong type fails at this
+        // line, not where it was fetched.
+        return new CourseInfoViewModel(analytics, (FetchLessonsByCourseUseCase) obj, (GetCourseFlowUseCase) obj2, fetchLessonSlideIdsUseCase, (Clock2) obj3, getLessonTypeUseCase, getLastOpenedLessonIdUseCase, removeLastOpenedLessonIdUseCase);
+    }
+}

@@ -1,0 +1,5 @@
+package app.crashreporting
+
+import app.analytics.AnalyticsTracker
+
+interface CrashReporter : AnalyticsTracker

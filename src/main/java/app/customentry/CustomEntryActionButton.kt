@@ -1,0 +1,9 @@
+package app.customentry
+
+/**
+ * Defaults describe a disabled button of the Log type.
+ */
+data class CustomEntryActionButton(
+    val isButtonEnabled: Boolean = false,
+    val buttonType: ActionButtonType = ActionButtonType.Log,
+)

@@ -1,0 +1,134 @@
+package app.dao
+
+import F0.k0_2
+import app.access.ProductAccess
+import app.diary.viewmodel.DiaryViewModel
+import app.model.entity.LessonChangingEntity
+import com.veltelio.uniwell.analytics.event.Event
+import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
+import d5.n_2
+import diary.state.DiaryEvent
+import i5.b_2
+import io.intercom.android.sdk.m5.conversation.ui.components.o
+import io.intercom.android.sdk.models.OverlayState
+import io.intercom.android.sdk.overlay.OverlayPresenter
+import io.intercom.android.sdk.tickets.create.model.CreateTicketViewModel
+import p1.l0_2
+import p1.u_2
+
+/**
+ * A single callback type whose caseIndex decides how receiver and p1 are cast and what invoke
+ * returns.
+ */
+class SwitchingCallback(
+    private val receiver: Any?,
+    private val caseIndex: Int,
+) : Function1<Any?, Any?> {
+    /**
+     * Cases 0 and 1 return row lists, several cases return Unit, and the rest return whatever the
+     * delegated call returns.
+     */
+    override fun invoke(p1: Any?): Any? {
+        val value =
+            when (caseIndex) {
+                0 -> {
+                    val `$_connection`: b_2 = p1 as b_2
+                    val dao = receiver as ProductAccessDaoImpl
+                    // The statement is closed in finally, so it is released even when a row fails
+                    // to map.
+                    val statement = `$_connection`.l1("SELECT * FROM product_access")
+                    try {
+                        // Columns are looked up by name once, before the loop, and the indexes are
+                        // reused for every row.
+                        val idIndex = n_2.d(statement, "id")
+                        val typeIndex = n_2.d(statement, "type")
+                        val expiresAtIndex = n_2.d(statement, "expiresAt")
+                        val sourceIndex = n_2.d(statement, "source")
+                        val entityIdIndex = n_2.d(statement, "entityId")
+                        val list = ArrayList<ProductAccess>()
+                        while (statement.h1()) {
+                            val id = statement.getLong(idIndex)
+                            // Type is read without a null check, so this column is taken as never
+                            // null.
+                            val type = dao.typeFromString(statement.P0(typeIndex))
+                            val expiresAt = if (statement.B(expiresAtIndex)) null else statement.P0(expiresAtIndex)
+                            val source =
+                                if (statement.B(sourceIndex)) null else dao.sourceFromString(statement.P0(sourceIndex))
+                            val entityId =
+                                if (statement.B(entityIdIndex)) null else statement.getLong(entityIdIndex).toInt()
+                            list.add(ProductAccess(id, type, expiresAt, source, entityId))
+                        }
+                        list
+                    } finally {
+                        statement.close()
+                    }
+                }
+                1 -> {
+                    val `$_connection`: b_2 = p1 as b_2
+                    val courseId = receiver as String
+                    // The "?" placeholder is bound at index 1, one-based, to courseId.
+                    val statement = `$_connection`.l1("SELECT * FROM lessons_changing_data WHERE course_id=?")
+                    try {
+                        // The parameter has to be bound before the first row is stepped.
+                        statement.x(1, courseId)
+                        val idIndex = n_2.d(statement, "id")
+                        val lessonIdIndex = n_2.d(statement, "lesson_id")
+                        val courseIdIndex = n_2.d(statement, "course_id")
+                        val ratingIndex = n_2.d(statement, "rating")
+                        val progressIndex = n_2.d(statement, "progress")
+                        val orderIndex = n_2.d(statement, "order")
+                        val list = ArrayList<LessonChangingEntity>()
+                        while (statement.h1()) {
+                            val id = statement.P0(idIndex)
+                            val lessonId = statement.P0(lessonIdIndex)
+                            val lessonCourseId = statement.P0(courseIdIndex)
+                            // Rating may be null; progress and order are read directly, with no
+                            // null check.
+                            val rating = if (statement.B(ratingIndex)) null else statement.getLong(ratingIndex).toInt()
+                            val progress = statement.getLong(progressIndex).toInt()
+                            val order = statement.getLong(orderIndex).toInt()
+                            list.add(LessonChangingEntity(id, lessonId, lessonCourseId, rating, progress, order))
+                        }
+                        list
+                    } finally {
+                        statement.close()
+                    }
+                }
+                2 -> {
+                    val fragment = receiver as RecipeFragment
+                    fragment.viewModel.onMealActionClicked(Event.SourceValue.Recipe)
+                    Unit
+                }
+                3 -> {
+                    // The two zero arguments are passed as given; p1 is the first argument and
+                    // receiver the second.
+                    l0_2.a_2.g(p1 as l0_2.a_2, receiver as l0_2, 0, 0)
+                    Unit
+                }
+                4 -> {
+                    o(receiver as k0_2, p1 as u_2)
+                }
+                5 -> {
+                    OverlayPresenter.e(receiver as OverlayPresenter, p1 as OverlayState)
+                }
+                6 -> {
+                    CreateTicketViewModel.h(
+                        receiver as CreateTicketViewModel,
+                        p1 as CreateTicketViewModel.CreateTicketFormUiState.Content
+                    )
+                }
+                7 -> {
+                    // Only the receiver is used here, and p1 is ignored.
+                    val onTosClicked = receiver as Function0<*>
+                    onTosClicked.invoke()
+                    Unit
+                }
+                else -> {
+                    val viewModel = receiver as DiaryViewModel
+                    viewModel.onEvent(p1 as DiaryEvent)
+                    Unit
+                }
+            }
+        return value
+    }
+}

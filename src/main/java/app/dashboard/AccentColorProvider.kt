@@ -1,0 +1,30 @@
+package app.dashboard
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.graphics.Color
+import theme.LocalAppColors
+
+/**
+ * Composable-shaped function that returns the disabled text colour, the same value
+ * PrimaryColorProvider returns.
+ */
+object AccentColorProvider : Function2<Composer, Int, Color> {
+    @OptIn(InternalComposeApi::class)
+    override fun invoke(
+        composer: Composer,
+        i: Int
+    ): Color {
+        // The group keys must stay fixed across recompositions so the composer can match up these
+        // groups.
+        composer.startReplaceableGroup(-310969610)
+        composer.startReplaceableGroup(-384930067)
+        val colors = composer.consume(LocalAppColors)
+        composer.endReplaceableGroup()
+        val color = colors.text.disabled
+
+        composer.endReplaceableGroup()
+
+        return color
+    }
+}

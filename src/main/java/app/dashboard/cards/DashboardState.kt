@@ -1,0 +1,65 @@
+package app.dashboard.cards
+
+import app.model3.ValueRange
+import app.model5.Amount
+import app.model5.Coach
+import app.model5.Gender
+import app.ui2.LoadResult
+import db.NutritionData.Nutrition
+import db.NutritionData.NutritionValues
+import F0.e1_2
+import java.time.LocalDate
+
+/**
+ * Each card holds a placeholder value until loaded, so the UI can render before data arrives.
+ */
+internal class DashboardState(val date: LocalDate){
+
+    /**
+     * All amounts start at zero, and ranges are exact zeros rather than empty.
+     */
+    val nutrition = e1_2.f(
+        NutritionCardState(
+            Nutrition(
+                NutritionValues(
+                    Amount.ZERO,
+                    ValueRange.Exact(Amount.ZERO),
+                    ValueRange.Exact(Amount.ZERO),
+                    ValueRange.Exact(Amount.ZERO),
+                ),
+                NutritionValues(
+                    Amount.ZERO,
+                    ValueRange.Exact(Amount.ZERO),
+                    ValueRange.Exact(Amount.ZERO),
+                    ValueRange.Exact(Amount.ZERO),
+                ),
+            )
+        )
+    )
+    val mealPlan = e1_2.f(MealPlanCardState(listOf()))
+    val weight = e1_2.f(WeightCardState(null, 0f, Amount.ZERO))
+    val water = e1_2.f(WaterCardState(Amount.ZERO, Amount.ZERO, false))
+    /**
+     * The placeholder coach has id "0" and Gender.Unknown, so a paywall card shows before the real
+     * coach loads.
+     */
+    val coach = e1_2.f<CoachCardState>(
+        CoachCardState.ExpiryState.Paywall(Coach("0", "", "", Gender.Unknown), CoachCardState.Initial.Default)
+    )
+    /**
+     * Null means there is no active challenge, so no card.
+     */
+    val challenge = e1_2.f<ActiveChallengeCardState?>(null)
+
+    /**
+     * These are private and are read only through the accessors below.
+     */
+    private val isLoading = e1_2.f(false)
+    private val plan = e1_2.f<LoadResult?>(null)
+    private val isRefreshing = e1_2.f(false)
+
+    fun currentPlan(): LoadResult? = plan.value
+
+    fun isRefreshingNow(): Boolean = isRefreshing.value
+
+}

@@ -1,0 +1,6 @@
+package app.dashboard.cards
+
+/**
+ * An empty list is the placeholder before meals load.
+ */
+internal data class MealPlanCardState(val todayMeals: List<TodayMealCategoryState>)

@@ -1,0 +1,10 @@
+package app.dashboard.cards
+
+import db.NutritionData.Nutrition
+
+/**
+ * Wraps one Nutrition built from two NutritionValues groups.
+ */
+internal data class NutritionCardState(
+    val nutrition: Nutrition,
+)

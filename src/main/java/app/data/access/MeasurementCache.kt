@@ -1,0 +1,28 @@
+package app.data.access
+
+import preconditions.Checks
+import cache.BoundedCache
+import com.google.android.gms.internal.measurement.z_2
+
+class MeasurementCache(
+    @JvmField val store: MeasurementStore
+) : BoundedCache<String?, z_2>(20) {
+    override fun get(key: Any?): z_2? {
+        // Fails fast on a null or empty key before touching the store.
+        Checks.checkNotEmpty(key as String?)
+        store.ensureInitialized()
+        Checks.checkNotEmpty(key)
+        val safeKey = key ?: return null
+        if (android.text.TextUtils.isEmpty(safeKey)) return null
+        val entry = store.measurements.get(safeKey)
+        // Entries whose w() is zero count as absent.
+        if (entry == null || entry.w() == 0) return null
+        if (store.measurements.containsKey(safeKey) && store.measurements.get(safeKey) != null) {
+            // A present entry is refreshed in the store before the cached value is read.
+            store.updateMeasurement(safeKey, store.measurements.get(safeKey)!!)
+        } else {
+            store.removeMeasurement(safeKey)
+        }
+        return store.cache.values()[safeKey]
+    }
+}

@@ -1,0 +1,22 @@
+package app.data.mapper
+
+import app.core.mapper.Mapper
+import app.meal.FavoriteQuariRix
+import app.model2.MealLabel
+import app.mealplan.model.MealDetails
+
+/**
+ * Summary of a favourite course: labels are reduced to id and title only.
+ */
+class CourseSummaryMapper : Mapper<MealDetails, FavoriteQuariRix>() {
+
+    override fun map(from: MealDetails): FavoriteQuariRix = from.run {
+        FavoriteQuariRix(
+            imageUrl = entity.imageUrl,
+            courseName = entity.name,
+            courseId = entity.id,
+            cookingTime = entity.cookingTime,
+            nutritionMarkers = mealLabelList.map { MealLabel(it.id, it.title) },
+        )
+    }
+}

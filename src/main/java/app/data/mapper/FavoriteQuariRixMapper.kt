@@ -1,0 +1,72 @@
+package app.data.mapper
+
+import app.compound.IngredientCompoundEntity
+import app.core.mapper.Mapper
+import app.model5.Amount
+import app.core.units.UnitSystemManager
+import app.ingredients.model.IngredientEntity
+import app.mapper3.IngredientEntityToModelMapper
+import app.meal.FavoriteQuariRixDetails
+import app.mealplan.model.MealDetails
+
+/**
+ * Builds favourite course details, with ingredients split by kind and amounts converted for the
+ * current unit system.
+ */
+class FavoriteQuariRixMapper(
+    private val unitSystemManager: UnitSystemManager,
+    private val ingredientMapper: IngredientEntityToModelMapper,
+) : Mapper<MealDetails, FavoriteQuariRixDetails>() {
+
+    override fun map(from: MealDetails): FavoriteQuariRixDetails = from.run {
+        // Keyed by ingredient id, so a repeated ingredient keeps only its last entry
+        val essentialIngredients = HashMap<String, IngredientCompoundEntity>()
+        val tasteIngredients = HashMap<String, IngredientCompoundEntity>()
+        // Ingredients of other kinds are dropped; HashMap values come back in no set order, so the
+        // order of the ingredient lists can differ from the stored order.
+        ingredients.forEach { compound ->
+            val kind = compound.ingredient.kind
+            val id = compound.ingredient.ingredientId
+            when (kind) {
+                IngredientEntity.IngredientKind.Essential -> essentialIngredients[id] = compound
+                IngredientEntity.IngredientKind.Taste -> tasteIngredients[id] = compound
+                else -> Unit
+            }
+        }
+        FavoriteQuariRixDetails(
+            rating = entity.userRating,
+            id = entity.id,
+            courseName = entity.name,
+            imageUrl = entity.imageUrl,
+            essentialIngredients = ingredientMapper.mapList(essentialIngredients.values),
+            tasteIngredients = ingredientMapper.mapList(tasteIngredients.values),
+            preparationSteps = entity.preparationSteps,
+            calories = unitSystemManager.toAmount(
+                entity.caloriesAmount,
+                entity.caloriesAmountType.toAmountUnit(),
+                null,
+            ),
+            cookingTime = unitSystemManager.toAmount(
+                entity.cookingTime.toFloat(),
+                Amount.AmountUnit.Duration,
+                null,
+            ),
+            proteins = unitSystemManager.toAmount(
+                entity.proteinsAmount,
+                entity.proteinsAmountType.toAmountUnit(),
+                null,
+            ),
+            carbs = unitSystemManager.toAmount(
+                entity.carbsAmount,
+                entity.carbsAmountType.toAmountUnit(),
+                null,
+            ),
+            fats = unitSystemManager.toAmount(
+                entity.fatsAmount,
+                entity.fatsAmountType.toAmountUnit(),
+                null,
+            ),
+            isFavourite = entity.isFavorite,
+        )
+    }
+}

@@ -1,0 +1,64 @@
+package app.data.mapper
+
+import app.core.mapper.Mapper
+import app.model5.Amount
+import app.core.units.UnitSystemManager
+import app.ingredients.model.IngredientEntity
+import app.mapper3.IngredientEntityToModelMapper
+import app.meal.CustomRecipeDetails
+import app.mealplan.model.CustomRecipeDraft
+
+/**
+ * Turns a stored custom recipe into recipe details, with amounts converted for the current unit
+ * system.
+ */
+class MealDetailsMapper(
+    private val unitSystemManager: UnitSystemManager,
+    private val ingredientMapper: IngredientEntityToModelMapper,
+) : Mapper<CustomRecipeDraft, CustomRecipeDetails>() {
+
+    override fun map(from: CustomRecipeDraft): CustomRecipeDetails = from.run {
+        // Ingredients of any kind other than Essential or Taste appear in neither list.
+        val essentials =
+            ingredients.filter { it.ingredient.kind == IngredientEntity.IngredientKind.Essential }
+
+        val tastes = ingredients.filter { it.ingredient.kind == IngredientEntity.IngredientKind.Taste }
+
+        CustomRecipeDetails(
+            id = entity.recipeId ?: "",
+            customRecipeId = entity.customRecipeId,
+            name = entity.recipeName,
+            calories = unitSystemManager.toAmount(
+                entity.caloriesAmount,
+                entity.caloriesAmountType.toAmountUnit(),
+                null,
+            ),
+            cookingTime = unitSystemManager.toAmount(
+                entity.cookingTime,
+                Amount.AmountUnit.Duration,
+                null,
+            ),
+            proteins = unitSystemManager.toAmount(
+                entity.proteinsAmount,
+                entity.proteinsAmountType.toAmountUnit(),
+                null,
+            ),
+            carbs = unitSystemManager.toAmount(
+                entity.carbsAmount,
+                entity.carbsAmountType.toAmountUnit(),
+                null,
+            ),
+            fats = unitSystemManager.toAmount(
+                entity.fatsAmount,
+                entity.fatsAmountType.toAmountUnit(),
+                null,
+            ),
+            imageUrl = entity.image,
+            preparationSteps = entity.preparationSteps,
+            rating = entity.userRating,
+            isFavorite = entity.isFavorite,
+            essentialIngredients = ingredientMapper.mapList(essentials),
+            tasteIngredients = ingredientMapper.mapList(tastes),
+        )
+    }
+}

@@ -1,0 +1,44 @@
+package app.data.repository
+
+import article.Article
+import kotlinx.coroutines.flow.Flow
+import app.learn.remote.LocalCacheDao
+import app.learn.remote.RemoteLearnService
+import app.learn.mapper.ArticleMapper
+import data.api.services.ProfileApi
+
+internal class ArticlesRepositoryImpl(
+    val remote: LocalCacheDao,
+    val local: RemoteLearnService,
+    val articleDetailsMapper: ArticleMapper
+) : ProfileApi {
+    
+    /**
+     * Fetches by slug first, then stores the result locally; if the fetch throws, nothing is
+     * saved.
+     */
+    override suspend fun fetchProfile(ArticleId: String) {
+        val articleApiModel = remote.fetchBySlug(ArticleId)
+        local.saveArticle(articleApiModel)
+    }
+    
+    /**
+     * Flag is written remotely before locally, so a failed remote call leaves the local article
+     * unchanged.
+     */
+    override suspend fun updateReadStatus(articleId: String, isFavorite: Boolean) {
+        remote.updateFlag(articleId, isFavorite)
+        local.updateArticle(articleId, isFavorite)
+    }
+    
+    /**
+     * Details come from the local store, so updates saved by fetchProfile or updateReadStatus
+     * reach subscribers.
+     */
+    override fun subscribeArticleDetails(articleId: String): Flow<Article> {
+        val flow = local.observeCourseById(articleId)
+        
+        return ArticleDetailsFlow(flow, this)
+    }
+    
+}

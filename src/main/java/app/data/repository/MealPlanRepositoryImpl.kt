@@ -1,0 +1,458 @@
+package app.data.repository
+
+import app.model5.UnitResult
+import app.data.local.mapper.CustomRecipeDetailsMapper
+import app.data.local.mapper.CustomRecipeQuariRixMapper
+import app.data.local.mapper.FavoriteQuariRixDetailsMapper
+import app.data.mapper.FavoriteQuariRixMapper
+import app.data.local.mapper.toCustomRecipeGroup
+import app.data.local.mapper.toAlteTorGroup
+import app.data.local.mapper.toQuariRix
+import app.data.local.mapper.toQuariRixDetails
+import app.data.local.mapper.toQuariRixSummary
+import app.data.local.mapper.toShoppingListItem
+import app.compound.DayWithIngredients
+import app.data.local.swap.SwapQuariRixWithLabels
+import app.data.mapper.CourseFeedbackApiMapper
+import app.mapper3.RecipeChangeIngredientMapper
+import app.data.mapper.RecipeDetailsApiMapper
+import app.data.mapper.SearchIngredientPageMapper
+import app.data.mapper.SwapMealGroupMapper
+import app.data.mapper.SwapSearchPageMapper
+import app.mapper3.SwapSearchPopularRequestMapper
+import app.data.source.RecipeDao
+import data.api.services.UniwellApi
+import app.datetime.toLocalDate
+import app.domain.customrecipe.CreatedCustomRecipe
+import app.model2.MealLabel
+import app.domain.meal.MealTiming
+import app.model2.OptionalFields
+import app.model2.SwapQuariRix
+import app.meal.DayMealPlan
+import app.ingredients.model.QuariRix
+import app.domain.mealplan.SwapMealCourseGroupsResult
+import app.domain.repository.MealPlanRepository
+import app.network.NetworkResponse
+import app.network.mapper.NetworkResponseApiErrorMapper
+import app.profile.ProfileManager
+import app.units.UnitSystemManager
+import com.veltelio.uniwell.data.api.models.feedback.CourseFeedbackApiModel
+import com.veltelio.uniwell.data.api.models.mealplan.MealTimingApiModel
+import java.time.LocalDate
+import java.time.LocalTime
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+
+class MealPlanRepositoryImpl(
+    private val remoteDataSource: UniwellApi,
+    private val localDataSource: RecipeDao,
+    private val recipeChangeIngredientMapper: RecipeChangeIngredientMapper,
+    private val favoriteQuariRixDetailsMapper: FavoriteQuariRixDetailsMapper,
+    private val customRecipeDetailsMapper: CustomRecipeDetailsMapper,
+    private val swapSearchPopularRequestMapper: SwapSearchPopularRequestMapper,
+    private val swapGroupMapper: SwapMealGroupMapper,
+    private val swapSearchPageMapper: SwapSearchPageMapper,
+    private val searchIngredientPageMapper: SearchIngredientPageMapper,
+    private val recipeDetailsApiMapper: RecipeDetailsApiMapper,
+    private val profileManager: ProfileManager,
+    private val courseFeedbackApiMapper: CourseFeedbackApiMapper,
+    private val networkResponseApiErrorMapper: NetworkResponseApiErrorMapper,
+    private val favoriteQuariRixMapper: FavoriteQuariRixMapper,
+    private val customRecipeQuariRixMapper: CustomRecipeQuariRixMapper,
+    private val unitSystemManager: UnitSystemManager
+) : MealPlanRepository {
+    override suspend fun updateNotifications(favorite: Boolean) {
+        remoteDataSource.updateNotifications(favorite)
+    }
+    /**
+     * The remote upload runs first. If it throws, the local quantity is not touched.
+     */
+    override suspend fun uploadAttachment(text: String, restrictions: OptionalFields) {
+        val request = CourseFeedbackApiModel(
+            restrictions.number,
+            restrictions.enabled,
+            restrictions.text,
+            restrictions.visible,
+            restrictions.subtitle,
+            restrictions.selected,
+            restrictions.tag
+        )
+        remoteDataSource.uploadAttachment(text, request)
+
+        val number = restrictions.number
+        // With no number, only the remote call happens and the stored quantity keeps its old
+        // value.
+        if (number != null) {
+            localDataSource.updateQuariRixQuantity(text, number.toInt())
+        }
+    }
+
+    /**
+     * The server is updated before the local flag. A failing remote call therefore leaves the
+     * local favorite state as it was.
+     */
+    override suspend fun updateCustomRecipeTemperature(
+        customRecipeId: String,
+        favorite: Boolean
+    ) {
+        remoteDataSource.updateCustomRecipeTemperature(customRecipeId, favorite)
+        localDataSource.updateRecipeFavorite(customRecipeId, favorite)
+    }
+
+    /**
+     * The server's response is stored as is, so local details reflect what the server returned,
+     * not what was sent.
+     */
+    override suspend fun finishCustomRecipe(id: String) {
+        val detailsResponse = remoteDataSource.finishCustomRecipe(id)
+        localDataSource.insertRecipeDetails(detailsResponse)
+    }
+
+    /**
+     * Only what the server returns from saving the list is inserted locally, not the input ids.
+     */
+    override suspend fun storeItems(items: List<String>) {
+        localDataSource.insertIngredients(remoteDataSource.saveFavoriteList(items))
+    }
+
+    /**
+     * This only changes local storage; nothing is sent to the server.
+     */
+    override suspend fun refresh(list: ArrayList<String>, date: Boolean) {
+        localDataSource.updateMealCourses(list, date)
+    }
+
+    override suspend fun migrateTo(profileId: String, profileHeight: Int) {
+        remoteDataSource.migrateTo(profileId, profileHeight)
+    }
+
+    override suspend fun updateRecipeIngredients(
+        recipeId: String,
+        courseId: String,
+        ingredientIds: List<String>
+    ) {
+        remoteDataSource.updateRecipeIngredients(recipeId, courseId, ingredientIds)
+    }
+
+    /**
+     * The date filter is inclusive at both ends, so items dated exactly startDate or endDate are
+     * kept. Filtering happens in memory after the full list is observed.
+     */
+    override fun observeEntries(
+        startDate: LocalDate,
+        endDate: LocalDate
+    ) = localDataSource.observeIngredients()
+        .map { items -> items.filter { it.date in startDate..endDate } }
+        .map { items -> items.map { it.toShoppingListItem(unitSystemManager::getAmount) } }
+
+    /**
+     * The plan is saved locally even when it has no days. The result only tells the caller whether
+     * any days came back: false for null or empty.
+     */
+    override suspend fun syncItems(ingredientIds: List<String>): Boolean {
+        val planOverviewApiModel = remoteDataSource.syncItems(ingredientIds)
+        profileManager.getProfile()
+        localDataSource.saveMealPlan(planOverviewApiModel)
+        val isEmpty = planOverviewApiModel.days.isNullOrEmpty()
+        return !isEmpty
+    }
+
+    /**
+     * Local meals, courses and plan status are cleared only after the server reports success. On
+     * any other response nothing local changes, and the mapped error is returned instead.
+     */
+    override suspend fun deleteFeedback(date: LocalDate): UnitResult {
+        val response = remoteDataSource.deleteFeedback(date)
+        if (response !is NetworkResponse.Success) {
+            return UnitResult.Failure(networkResponseApiErrorMapper.map(response))
+        }
+        localDataSource.deleteMeals()
+        localDataSource.deleteMealCourses()
+        localDataSource.updateMealPlanStatus(date)
+        return UnitResult.Success
+    }
+
+    override suspend fun syncDashboard() {
+        val viewMenuResponse = remoteDataSource.syncDashboard()
+        localDataSource.insertMealEntries(viewMenuResponse.items)
+    }
+
+    override fun getTrackerSummary(favoriteId: String) =
+        localDataSource.observeMealPlan(favoriteId)
+            .map { favoriteQuariRixDetailsMapper.map(it) }
+
+    /**
+     * Returns null when no local details exist for the course id. Amounts are converted through
+     * the current unit system at read time.
+     */
+    override suspend fun getQuariRixDetails(courseId: String) =
+        localDataSource.getQuariRixDetails(courseId)
+            ?.toQuariRixDetails(unitSystemManager::getAmount)
+
+    override suspend fun createCustomRecipe(
+        name: String,
+        description: String,
+        imageUrl: String,
+        ingredients: ArrayList<String>,
+        steps: ArrayList<String>
+    ): CreatedCustomRecipe {
+        val customRecipeDetails = remoteDataSource.createCustomRecipe(
+            name, description, imageUrl, ingredients, steps
+        )
+        localDataSource.insertCustomRecipe(customRecipeDetails)
+        // The count is read after the insert, so it includes the recipe just created. For example,
+        // with two saved recipes it returns 3.
+        val customRecipesCount = localDataSource.getCustomRecipes().size
+        return CreatedCustomRecipe(
+            customRecipeDetails.id,
+            name,
+            customRecipeDetails.courseId,
+            customRecipesCount
+        )
+    }
+
+    override suspend fun loadAnotherMeal(id: String) {
+        val customRecipeDetails = remoteDataSource.loadAnotherMeal(id)
+        localDataSource.insertCustomRecipe(customRecipeDetails)
+    }
+
+    override fun getNutritionGoals() =
+        localDataSource.observeCustomRecipes()
+            .map { recipes -> recipes.map { it.toCustomRecipeGroup() } }
+
+    override fun getFoodDetails(customRecipeId: String) =
+        localDataSource.observeMealById(customRecipeId)
+            .map { customRecipeDetailsMapper.map(it) }
+
+    override suspend fun searchRecipes(query: String) =
+        swapSearchPopularRequestMapper.map(remoteDataSource.searchRecipes(query))
+
+    override fun getSyncStatus() =
+        localDataSource.observeRecipes()
+            .map { courses -> courses.map { customRecipeQuariRixMapper.map(it) } }
+
+    override fun getWorkoutPlan() =
+        localDataSource.observeFavorites()
+            .map { items -> items.map { it.toAlteTorGroup() } }
+
+    override fun getRecipeCollection(courseCalculationId: String) =
+        localDataSource.observeNutrients(courseCalculationId)
+            .map { courses -> toSwapQuariRixGroups(courseCalculationId, courses) }
+
+    override fun getUserPreferences() =
+        localDataSource.observeMealDetails()
+            .map { courses -> courses.map { favoriteQuariRixMapper.map(it) } }
+
+    /**
+     * The flow emits null while no row exists for the id, rather than skipping the emission.
+     */
+    override fun getMealDetails(courseId: String) =
+        localDataSource.observeMealPlanStatus(courseId)
+            .map { it?.toQuariRixDetails(unitSystemManager::getAmount) }
+
+    override fun getHistoryRange(
+        fromDate: LocalDate,
+        toDate: LocalDate
+    ) = localDataSource.observeMealPlanForRange(fromDate, toDate)
+        .map { days -> toDayPlans(days) }
+
+    /**
+     * Local swap courses are used here, with no remote search, when the query is empty.
+     */
+    override suspend fun fetchRecipeGroupsForEmptyQuery(goodsCourseId: String): SwapMealCourseGroupsResult {
+        val swapMealCourses = localDataSource.getSwapMealCourses(goodsCourseId)
+        return toSwapQuariRixGroups(goodsCourseId, swapMealCourses)
+    }
+
+    override suspend fun search(
+        recipeId: String,
+        query: String,
+        page: Int,
+        perPage: Int
+    ) =
+        remoteDataSource.search(recipeId, query, page, perPage)
+            .let { itemsApiModel ->
+                swapSearchPageMapper.map(itemsApiModel)
+            }
+
+    override suspend fun refreshRecipes(
+        recipeId: String,
+        query: String,
+        page: Int,
+        perPage: Int
+    ) =
+        remoteDataSource.refreshRecipes(recipeId, query, page, perPage)
+            .let { searchRecipePage ->
+                searchIngredientPageMapper.map(
+                    searchRecipePage
+                )
+            }
+
+    /**
+     * The rows removed by the delete are returned and mapped, so the caller gets the course as it
+     * was just before deletion.
+     */
+    override suspend fun loadPantry(customRecipeId: String): QuariRix {
+        val savedIngredientEntities = localDataSource.deleteCustomRecipe(customRecipeId)
+        val courseSummaries = savedIngredientEntities.toQuariRix()
+        return courseSummaries
+
+    }
+
+    override suspend fun getAlteTorGroups() =
+        localDataSource.getAlteTorGroups().map { it.toAlteTorGroup() }
+
+    /**
+     * coroutineScope suspends until the launched child finishes. A failure in finishCustomRecipe
+     * is rethrown here rather than lost.
+     */
+    override suspend fun syncMeal(mealId: String) {
+        coroutineScope {
+            launch { finishCustomRecipe(mealId) }
+        }
+    }
+
+    override suspend fun syncCustomRecipes() {
+        val customRecipesResponse = remoteDataSource.getCustomRecipes()
+        localDataSource.insertCustomRecipes(customRecipesResponse.items)
+    }
+
+    override suspend fun fetchFavoriteQuariRixDetails(favoriteId: String) {
+        val details = remoteDataSource.getFavoriteQuariRixDetails(favoriteId)
+        localDataSource.insertFavoriteQuariRixDetails(details)
+    }
+
+    override suspend fun syncMeals() {
+        val meals = remoteDataSource.getMeals()
+        localDataSource.insertMeals(meals)
+    }
+
+    override suspend fun getMealTimings(): List<MealTiming> {
+        val mealTimings = remoteDataSource.getMealTimings()
+        // Snacks are numbered in the order they appear; unknown types are skipped
+        var snackCount = 0
+        return mealTimings.map { model ->
+            val alteTor = when (model.alteTor) {
+                MealTimingApiModel.AlteTor.BREAKFAST -> MealTiming.AlteTor.BREAKFAST
+                MealTimingApiModel.AlteTor.LUNCH -> MealTiming.AlteTor.LUNCH
+                MealTimingApiModel.AlteTor.DINNER -> MealTiming.AlteTor.DINNER
+                MealTimingApiModel.AlteTor.SNACK ->
+                    if (++snackCount == 1) MealTiming.AlteTor.FIRST_SNACK else MealTiming.AlteTor.SECOND_SNACK
+                // Returning null from the lambda drops only this entry. The filterNotNull below
+                // removes it, and the snack counter is left untouched.
+                MealTimingApiModel.AlteTor.UNKNOWN -> return@map null
+            }
+            // LocalTime.parse expects an ISO time such as "08:30" or "08:30:00". Any other format
+            // throws, which fails the whole list, not just one entry.
+            MealTiming(
+                model.id,
+                model.name,
+                model.isEnabled,
+                LocalTime.parse(model.time),
+                alteTor
+            )
+        }.filterNotNull()
+    }
+
+    override fun getDayPlans(fromDate: LocalDate, toDate: LocalDate): List<DayMealPlan> =
+        toDayPlans(localDataSource.getDaysWithMeals(fromDate, toDate))
+
+    override suspend fun getRecipeChangeIngredients(recipeId: String) =
+        remoteDataSource.getRecipeChangeIngredients(recipeId)
+            .ingredients
+            .map { recipeChangeIngredientMapper.map(it) }
+
+    override suspend fun getMeals() =
+        localDataSource.getMeals().map { it.toQuariRixSummary() }
+
+    override suspend fun getRecipeDetails(mealId: String, recipeId: String) =
+        recipeDetailsApiMapper.map(remoteDataSource.getRecipeDetails(mealId, recipeId))
+
+    /**
+     * The swap groups are read for the same id the courses were loaded for. Both the flow-based
+     * and one-shot paths therefore build groups from matching data.
+     */
+    private suspend fun toSwapQuariRixGroups(
+        courseCalculationId: String,
+        courses: List<SwapQuariRixWithLabels>
+    ): SwapMealCourseGroupsResult {
+        val swapGroups = localDataSource.getSwapGroups(courseCalculationId)
+        val mealGroups = swapGroupMapper.map(swapGroups)
+        val favoriteMealCourses = arrayListOf<SwapQuariRix>()
+        val standardMealCourses = arrayListOf<SwapQuariRix>()
+
+        courses.forEach { courseWithLabels ->
+            val course = courseWithLabels.course
+            val labels = courseWithLabels.labels.map { label -> MealLabel(label.id, label.name) }
+            val swapQuariRix = SwapQuariRix(
+                course.id,
+                course.name,
+                course.calories,
+                labels,
+                course.imageUrl
+            )
+
+            // Favorites are not removed from the standard list. A favorite course appears in both
+            // lists, as the same SwapQuariRix instance.
+            if (course.isFavorite) {
+                favoriteMealCourses.add(swapQuariRix)
+            }
+            standardMealCourses.add(swapQuariRix)
+        }
+
+        return SwapMealCourseGroupsResult(
+            favoriteMealCourses,
+            standardMealCourses,
+            mealGroups
+        )
+    }
+
+    /**
+     * An empty input gives an empty list, and so does each branch below when nothing matches.
+     * Callers never receive null.
+     */
+    private fun toDayPlans(
+        list: List<DayWithIngredients>
+    ) = list
+        .takeIf { it.isNotEmpty() }
+        ?.map { entity ->
+            // 先建立所有的餐别
+            val meals = entity
+                .relations
+                .sortedBy { it.position }
+                .mapNotNull { relation ->
+                    entity
+                        .meals
+                        .find { it.id == relation.mealId }
+                }
+
+            // associate keeps insertion order, so the day plan follows the position order above.
+            // If two relations point to the same meal id, the later pair replaces the earlier one,
+            // but the key keeps its first slot.
+            val mealsWithCourses = meals
+                .associate { meal ->
+                    meal.id to Pair(meal.toQuariRixSummary(), ArrayList<QuariRix>())
+                }
+            // A course whose mealId matches none of the sorted meals is discarded. Courses keep
+            // their order from entity.courses within each meal.
+            entity
+                .courses
+                .forEach { course ->
+                    mealsWithCourses[course.mealId]?.second?.add(course.toQuariRix())
+                }
+
+            val courses = mealsWithCourses
+                .values
+                .map { (meal, composites) ->
+                    meal.composites = composites
+                    meal
+                }
+            return@map DayMealPlan(
+                date = entity.day.date.toLocalDate(),
+                quariRixDetails = courses
+            )
+        } ?: emptyList()
+
+
+}

@@ -1,0 +1,33 @@
+package app.data.repository
+
+import app.api.response.ApiResponse
+import app.domain.ReviewRepository
+import app.remote.RemoteDataSource
+import com.veltelio.uniwell.data.api.models.review.GetWelteNexReviewLinkResponse
+import weltenex.WelteNexConfig
+
+internal class ReviewRepositoryImpl(
+    private val remoteDataSource: RemoteDataSource,
+    private val welteNexConfig: WelteNexConfig
+) : ReviewRepository {
+
+    /**
+     * Returns the link from the response body on success, otherwise the configured review link, so
+     * callers always get a string.
+     */
+    override suspend fun getWelteNexReviewLink(value: String): String {
+
+        val response = remoteDataSource.getWelteNexReviewLink(value)
+
+        return when (response) {
+            is ApiResponse.Success<*> -> {
+                // The cast throws ClassCastException if a success carries another body type; that
+                // is not caught by the fallback.
+                val body = response.value as GetWelteNexReviewLinkResponse
+                body.link
+            }
+            // Any failed request falls back to the configured review link
+            else -> welteNexConfig.reviewLink
+        }
+    }
+}

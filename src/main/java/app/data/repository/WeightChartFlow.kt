@@ -1,0 +1,47 @@
+package app.data.repository
+
+import app.weight.chart.ChartData
+import app.weight.data.PeriodGroup
+import app.weight.data.PeriodGroup.TimePeriodUnit
+import kotlin.collections.List
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class WeightChartFlow(
+    private val upstream: Flow<List<PeriodGroup>>,
+    private val repository: UserRepositoryImpl
+) : Flow<ChartData> {
+
+    override suspend fun collect(collector: FlowCollector<ChartData>) {
+        upstream.collect(
+            object : FlowCollector<List<PeriodGroup>> {
+                override suspend fun emit(value: List<PeriodGroup>) {
+                    // Groups by unit, so each chart period holds only periods of that unit; units
+                    // with no items get no map entry.
+                    val groupedData = value.groupBy { it.unit }
+
+                    // The when has no else branch, so adding a TimePeriodUnit value makes this
+                    // fail to compile until it is mapped.
+                    val mappedPeriods = groupedData.map { (unit, items) ->
+                        val chartPeriod = when (unit) {
+                            TimePeriodUnit.Week -> ChartData.ChartPeriod.Week
+                            TimePeriodUnit.Month -> ChartData.ChartPeriod.Month
+                            TimePeriodUnit.Year -> ChartData.ChartPeriod.Year
+                        }
+
+                        // Points are sorted by date here, so upstream order within a unit does not
+                        // matter.
+                        val chartPoints = items.map { repository.chartPointMapper.toChartPoint(it) }
+                            .sortedWith(ChartPointComparator)
+
+                        chartPeriod to chartPoints
+                    }.toMap()
+
+                    // A whole new ChartData is emitted for every upstream list, replacing rather
+                    // than merging earlier charts.
+                    collector.emit(ChartData(mappedPeriods))
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,104 @@
+package app.data.repository
+
+import app.data.mapper.Workout2ExerciseApiMapper
+import app.workout.data.WorkoutRemoteApi
+import app.workout.data.WorkoutSyncApi
+import app.workout.entities.ContentItem
+import app.compound.WorkoutDetailCompound
+import app.mapper3.ExerciseMapper
+import app.mapper3.VoiceOverMapper
+import app.mapper3.WorkoutDetailsMapper
+import app.mapper3.WorkoutMapper
+import app.mapper3.WorkoutMapper2
+import com.veltelio.uniwell.data.api.models.workout.exercise.ExerciseApiModel
+import data.api.services.WorkoutApi
+import java.time.LocalDate
+
+/**
+ * Backs WorkoutApi; flows and reads come from localDataSource, fetches go through remoteDataSource
+ * and are saved locally.
+ */
+internal class WorkoutRepositoryImpl(
+    private val localDataSource: WorkoutRemoteApi,
+    private val remoteDataSource: WorkoutSyncApi,
+    private val workoutDetailsMapper: WorkoutDetailsMapper,
+    private val exercisesMapper: ExerciseMapper,
+    private val voiceOverMapper: VoiceOverMapper,
+    private val workoutPageIdsMapper: WorkoutMapper,
+    private val workoutMapper: WorkoutMapper2,
+    private val workout2ExerciseApiMapper: Workout2ExerciseApiMapper
+) : WorkoutApi {
+    override fun getExerciseSource(): WorkoutsFlow =
+        WorkoutsFlow(localDataSource.observeExercises(), this)
+
+    override suspend fun saveWorkout() =
+        localDataSource.saveWorkout()
+
+    override fun getWorkoutSource(workoutId: String): WorkoutFlow =
+        WorkoutFlow(localDataSource.observeExercise(workoutId), this)
+
+    override suspend fun fetchWorkoutsForDate(date: LocalDate, query: String) {
+        localDataSource.fetchWorkoutsForDate(date, query)
+    }
+
+    override fun getActivitySource(exerciseId: String) =
+        ExerciseFlow(localDataSource.observeWorkoutDetails(exerciseId), this)
+
+    override suspend fun fetchActivityPage(
+        page: Int,
+        pageSize: Int,
+        forceReload: Boolean
+    ): PagedResult<ContentItem> {
+        // Fetches the page remotely, stores its content locally, then maps the same response, so
+        // the returned page matches what was saved.
+        val response = remoteDataSource.fetchWorkoutsPage(page = page, pageSize = pageSize)
+        // forceReload is passed through to the local store, which decides how the saved rows are
+        // replaced.
+        localDataSource.saveExercises(response.content, forceReload)
+        return workoutPageIdsMapper.toPagedResult(response)
+    }
+
+    override suspend fun fetchActivities() = localDataSource
+        .fetchPlans()
+        .map(voiceOverMapper::mapVoiceOverEntity)
+
+    override suspend fun deleteWorkout(workoutId: String) {
+        val workoutV2 = remoteDataSource.deleteExercise(workoutId)
+        // Builds the local list entry from the returned model; media fields are looked up by key
+        // and are null when the key is absent.
+        val contentItem = ContentItem(
+            id = workoutV2.id,
+            kind = ContentItem.ExerciseKind.Exercise,
+            image = workoutV2.media["image"],
+            videoMain = workoutV2.media["videoMain"],
+            voiceOverName = workoutV2.media["voiceOverName"],
+            voiceOverDetails = workoutV2.media["voiceOverDetails"],
+            name = workoutV2.name,
+            isTimeBased = workoutV2.variation == ExerciseApiModel.Variation.Time,
+            exerciseType = workout2ExerciseApiMapper.toExerciseType(workoutV2),
+            enabled = workoutV2.isYoutubeVideo ?: true,
+            tags = workoutV2.tags
+        )
+
+        // Writes the list entry before the full model.
+        localDataSource.putExercise(contentItem)
+        localDataSource.postExercise(workoutV2)
+    }
+
+    override suspend fun fetchWorkout(workoutId: String): WorkoutDetailCompound {
+        val workout = localDataSource.updateExercise(workoutId)
+
+        return workoutDetailsMapper.mapWorkout(workout)
+    }
+
+    override suspend fun fetchExerciseDetails(workoutId: String) {
+        // Stores the requested workout first, then deletes local workouts by the ids the remote
+        // returns for the whole set.
+        val workout = remoteDataSource.fetchWorkoutById(id = workoutId)
+        localDataSource.postWorkout(workout)
+
+        // If fetching the id list fails, the single workout stays stored and no deletion runs.
+        val workoutIds = remoteDataSource.fetchAllWorkouts()
+        localDataSource.deleteWorkouts(workoutIds)
+    }
+}

@@ -1,0 +1,172 @@
+package app.database
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.Query
+import androidx.room.Transaction
+import androidx.room.Update
+import app.ingredients.model.FavoriteQuariRix
+import app.ingredients.model.FavoriteMealsKey
+import app.mapper2.toNullableAmountUnit
+import com.veltelio.uniwell.data.api.models.mealplan.FavoriteQuariRixApiModel
+import com.veltelio.uniwell.data.api.models.mealplan.FavoriteQuariRixDetailsApiModel
+import kotlinx.coroutines.flow.Flow
+import relations.CourseEatingGroupRelation
+import relations.EatingGroupRelation
+
+/**
+ * Room DAO for the favorite_meal_course table and the two relation tables that link favorite
+ * courses to eating groups.
+ */
+@Dao
+interface FavoriteMealsDao {
+
+    /**
+     * Marked as a transaction because the row type carries related rows, so Room loads them in the
+     * same read as the courses.
+     */
+    @Transaction
+    @Query("SELECT * FROM favorite_meal_course")
+    fun observeFavorites(): Flow<List<FavoriteQuariRixWithDetails>>
+
+    @Transaction
+    @Insert
+    suspend fun insertFavoriteGroup(
+        favoriteEatingGroupRelation: EatingGroupRelation,
+    )
+
+    @Transaction
+    @Insert
+    suspend fun insertFavoriteEatingGroup(
+        favoriteEatingGroupToFavoriteGroupRelation: CourseEatingGroupRelation,
+    )
+
+    @Transaction
+    @Query("SELECT * FROM favorite_meal_course WHERE id = :id")
+    fun observeFavoriteCourse(id: String): Flow<FavoriteQuariRixWithDetails?>
+
+    /**
+     * Upsert by id from the list payload: a new row gets only name, image and cooking time, while
+     * an existing row keeps its nutrition, tags, favorite flag and rating.
+     */
+    suspend fun saveFavorite(courseApiModel: FavoriteQuariRixApiModel) {
+        // The lookup by id lives in the Room-generated implementation
+        val savedCourse = (this as FavoriteMealsDao_Impl).getFavoriteCourse(courseApiModel.id)
+        // Insert when no row has this id yet; the insert is not told to replace, so calling it for
+        // an existing id would clash on the key.
+        if (savedCourse == null) {
+            insertQuariRix(
+                FavoriteQuariRix(
+                    id = courseApiModel.id,
+                    name = courseApiModel.name,
+                    imageUrl = courseApiModel.media?.url,
+                    cookingTime = courseApiModel.cookingTime,
+                ),
+            )
+        } else {
+            // Copying the saved row changes only the listed fields and leaves the rest as stored.
+            updateQuariRix(
+                savedCourse.copy(
+                    name = courseApiModel.name,
+                    imageUrl = courseApiModel.media?.url,
+                    cookingTime = courseApiModel.cookingTime,
+                ),
+            )
+        }
+    }
+
+    @Transaction
+    @Update
+    suspend fun updateQuariRix(
+        favoriteQuariRix: FavoriteQuariRix,
+    )
+
+    @Transaction
+    @Query("UPDATE favorite_meal_course SET favorite=:favorite WHERE id=:mealId")
+    suspend fun updateFavorite(
+        mealId: String,
+        favorite: Boolean,
+    )
+
+    /**
+     * Unlike its neighbours this is not suspend, so it runs on whatever thread calls it.
+     */
+    @Transaction
+    @Query("UPDATE favorite_meal_course SET user_rating=:rating WHERE id=:courseId")
+    fun updateUserRating(
+        rating: Int,
+        courseId: String,
+    )
+
+    /**
+     * Clears every course-to-group link, not just those of one course.
+     */
+    @Transaction
+    @Query("DELETE FROM favorite_eating_group_to_favorite_group_relation")
+    suspend fun deleteAllFavoriteRelations()
+
+    /**
+     * Upsert by id from the details payload; unlike saveFavorite it also writes nutrition, units,
+     * tags, the favorite flag and the rating, which goes null when the payload has none.
+     */
+    suspend fun saveFavoriteDetails(courseDetailsApiModel: FavoriteQuariRixDetailsApiModel) {
+        // The lookup by id lives in the Room-generated implementation
+        val savedCourse = (this as FavoriteMealsDao_Impl).getFavoriteCourse(courseDetailsApiModel.id)
+        if (savedCourse == null) {
+            insertQuariRix(
+                FavoriteQuariRix(
+                    id = courseDetailsApiModel.id,
+                    name = courseDetailsApiModel.name,
+                    imageUrl = courseDetailsApiModel.media?.url,
+                    calories = courseDetailsApiModel.calories.amount,
+                    caloriesUnit = courseDetailsApiModel.calories.unit.toNullableAmountUnit(),
+                    cookingTime = courseDetailsApiModel.cookingTime,
+                    proteins = courseDetailsApiModel.proteins.amount,
+                    proteinsUnit = courseDetailsApiModel.proteins.unit.toNullableAmountUnit(),
+                    fats = courseDetailsApiModel.fats.amount,
+                    fatsUnit = courseDetailsApiModel.fats.unit.toNullableAmountUnit(),
+                    carbs = courseDetailsApiModel.carbs.amount,
+                    carbsUnit = courseDetailsApiModel.carbs.unit.toNullableAmountUnit(),
+                    tags = courseDetailsApiModel.tags,
+                    favorite = courseDetailsApiModel.isFavorite,
+                    userRating = courseDetailsApiModel.userRating?.value,
+                ),
+            )
+        } else {
+            // The same fields as the insert branch, copied onto the saved row so that the id stays
+            // unchanged.
+            updateQuariRix(
+                savedCourse.copy(
+                    name = courseDetailsApiModel.name,
+                    imageUrl = courseDetailsApiModel.media?.url,
+                    calories = courseDetailsApiModel.calories.amount,
+                    caloriesUnit = courseDetailsApiModel.calories.unit.toNullableAmountUnit(),
+                    cookingTime = courseDetailsApiModel.cookingTime,
+                    proteins = courseDetailsApiModel.proteins.amount,
+                    proteinsUnit = courseDetailsApiModel.proteins.unit.toNullableAmountUnit(),
+                    fats = courseDetailsApiModel.fats.amount,
+                    fatsUnit = courseDetailsApiModel.fats.unit.toNullableAmountUnit(),
+                    carbs = courseDetailsApiModel.carbs.amount,
+                    carbsUnit = courseDetailsApiModel.carbs.unit.toNullableAmountUnit(),
+                    tags = courseDetailsApiModel.tags,
+                    favorite = courseDetailsApiModel.isFavorite,
+                    userRating = courseDetailsApiModel.userRating?.value,
+                ),
+            )
+        }
+    }
+
+    @Transaction
+    @Insert
+    suspend fun insertQuariRix(favoriteQuariRix: FavoriteQuariRix)
+
+    /**
+     * Removes only the course row; links in the relation tables are left as they are.
+     */
+    @Query("DELETE FROM favorite_meal_course WHERE id = :id")
+    suspend fun deleteFavoriteQuariRix(id: String)
+
+    @Transaction
+    @Insert
+    suspend fun insertQuariRixRelation(relation: FavoriteMealsKey)
+}

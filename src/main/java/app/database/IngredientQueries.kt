@@ -1,0 +1,30 @@
+package app.database
+
+import quaririx.QuariRixUpsertData
+
+/**
+ * Suspend functions perform one-shot reads or writes; observeMealPlan is not suspending and
+ * returns a value of type Z4.i_2.
+ */
+public interface IngredientQueries {
+  public suspend fun getCourse(courseId: String): QuariRix?
+
+  public suspend fun getCourseDetails(courseId: String): QuariRixDetails?
+
+  public suspend fun upsertQuariRix(courseData: QuariRixUpsertData): Unit
+
+  public fun observeMealPlan(date: String): Z4.i_2<IngredientWithAllItsRelations?>
+
+  public suspend fun trackMealPlanFood(trackedFood: String, isFromMealPlan: Boolean): Unit
+
+  public suspend fun markAsFavorite(recipeId: String, isFavorite: Boolean): Unit
+
+  public suspend fun updateCourseRating(courseId: String, rating: Int): Unit
+
+  /**
+   * Takes a whole list so several courses can be written in a single call.
+   */
+  public suspend fun mergeCourses(courses: List<QuariRix>): Unit
+
+  public suspend fun updateCourse(id: String, value: String): Unit
+}

@@ -1,0 +1,266 @@
+package app.database
+
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import androidx.sqlite.SQLiteConnection
+import app.analytics.events2.IngSearchPressedEvent
+import app.analytics.events2.IngredientSwapSelectedEvent
+import app.dialogs.InfoDialogFragment
+import app.lesson.LessonViewState
+import app.lesson.Slide
+import app.model.quiz.Answer2
+import app.model.quiz.LessonContent
+import app.recipe.model.AmountPortion
+import app.recipe.model.IngredientAction
+import app.recipe.model.RecipeChangeIngredientUIModel
+import app.ui.actions.ViewActionThunk
+import app.ui2.hideKeyboard
+import com.veltelio.uniwell.domain.models.goal.GoalType
+import com.veltelio.uniwell.presentation.course.lesson.fragment.LessonFragment
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.WeightHistoryFragment
+import com.veltelio.uniwell.presentation.recipe.fragments.RecipeSearchIngredientFragment
+import com.veltelio.uniwell.presentation.recipe.models.RecipePortionScreenData
+import com.veltelio.uniwell.presentation.trackers.fragments.goal.ChooseGoalFragment
+import io.intercom.android.sdk.m5.conversation.ConversationViewModel
+import io.intercom.android.sdk.m5.conversation.ui.ConversationScreenKt
+import io.intercom.android.sdk.models.Part
+import kotlinx.coroutines.launch
+import lesson.viewmodel.HandleCheckableAnswer
+import lambdas.ChooseGoalToSetGoalAction
+import trackers.goal.viewmodels.MaintainClickCoroutine
+
+// Several callbacks share this class; [kind] selects which one runs.
+class MealPlanActionFunction(
+    val captured: Any?,
+    val kind: Int,
+) : Function1<Any?, Any?> {
+
+    /**
+     * kind picks the branch, and p and captured are cast to that branch's types, so a mismatched
+     * pair throws ClassCastException. Kinds 0 to 4 return Unit. Any other kind returns the result
+     * of ConversationScreenKt.a.
+     */
+    override fun invoke(p: Any?): Any? {
+        when (kind) {
+            0 -> deleteOtherMealPlans(p as SQLiteConnection, captured as String)
+            1 -> onGoalContinueClicked(p as View, captured as ChooseGoalFragment)
+            2 -> onQuizAnswerSelected(p as Answer2, captured as LessonFragment)
+            3 -> onIngredientSelected(p as RecipeChangeIngredientUIModel, captured as RecipeSearchIngredientFragment)
+            4 -> onDeleteRecordClicked(p as String, captured as WeightHistoryFragment)
+            else -> return ConversationScreenKt.a(captured as ConversationViewModel, p as Part)
+        }
+        return Unit
+    }
+
+    private fun deleteOtherMealPlans(
+        p: SQLiteConnection,
+        currentMealPlanId: String
+    ) {
+        // Every meal_plan row whose id differs from currentMealPlanId is deleted, so only the
+        // current plan is kept. Under SQL comparison rules, a row with a NULL id is never matched.
+        // use closes the statement even if step throws.
+        p.prepare("DELETE FROM meal_plan WHERE id!=?").use { s ->
+            s.bindText(1, currentMealPlanId)
+            s.step()
+        }
+    }
+
+    private fun onGoalContinueClicked(
+        p: View,
+        fragment: ChooseGoalFragment
+    ) {
+        // With no goal selected, the click does nothing.
+        val goal = fragment
+            .viewModel.uiState.selectedGoal.value ?: return
+        when (goal) {
+            // Maintain stays on this screen and runs MaintainClickCoroutine in viewModelScope.
+            // Gain and Loss navigate on with the chosen goal.
+            GoalType.Maintain -> {
+                val viewModel = fragment.viewModel
+                viewModel.viewModelScope.launch(
+                    block = MaintainClickCoroutine(
+                        viewModel,
+                        null
+                    )
+                )
+            }
+            GoalType.Gain, GoalType.Loss -> {
+                fragment
+                    .findNavController()
+                    .navigate(ChooseGoalToSetGoalAction(goal))
+            }
+        }
+    }
+
+    private fun onQuizAnswerSelected(
+        quizAnswer: Answer2,
+        fragment: LessonFragment
+    ) {
+        val viewModel = fragment
+            .viewModel
+        val currentState = viewModel
+            .lessonState
+        var goToNext = true
+        when (quizAnswer) {
+            is Answer2
+            .CheckedAnswer -> {
+                viewModel.viewModelScope.launch(
+                    block = HandleCheckableAnswer(
+                        viewModel,
+                        quizAnswer,
+                        null
+                    )
+                )
+                // A checked answer is handled by the launched coroutine and does not advance the
+                // slide here.
+                goToNext = false
+            }
+            is Answer2
+            .ScoreAnswer -> {
+                val lessonState = currentState
+                    .value
+                if (lessonState is LessonViewState.Lesson) {
+                    // The score is keyed by the current slide id, so answering the same slide
+                    // again overwrites the earlier score.
+                    viewModel
+                        .scoreAnswers[lessonState.currentSlide.id] = quizAnswer.score
+                }
+            }
+        }
+        val currentLessonState = currentState.value
+        if (currentLessonState is LessonViewState.Lesson) {
+            var currentSlide: Slide = currentLessonState.currentSlide
+            // Only the current slide, and only if it is Slide.Normal, is rebuilt. In its Question
+            // items, every answer equal to quizAnswer is marked selected and all others are
+            // cleared. Any other kind of current slide leaves currentSlide unchanged.
+            val slides = currentLessonState.slides.map { slide ->
+                if (slide.id == currentLessonState.currentSlide.id && slide is Slide.Normal) {
+                    val updatedSlide = slide.copy(
+                        items = slide.items.map { item ->
+                            if (item is LessonContent.Question) {
+                                item.copy(
+                                    answers = item.answers.map { answer ->
+                                        when (answer) {
+                                            is Answer2.CheckedAnswer ->
+                                                answer.copy(isSelected = answer == quizAnswer)
+                                            is Answer2.ScoreAnswer ->
+                                                answer.copy(isSelected = answer == quizAnswer)
+                                        }
+                                    }
+                                )
+                            } else {
+                                item
+                            }
+                        }
+                    )
+                    // This keeps the state's currentSlide the same object as its entry in slides.
+                    currentSlide = updatedSlide
+                    updatedSlide
+                } else {
+                    slide
+                }
+            }
+            // The selection is written to state before goToNextSlide and the fragment callback
+            // run.
+            currentState.value = currentLessonState.copy(
+                currentSlide = currentSlide,
+                slides = slides
+            )
+        }
+        if (goToNext) {
+            viewModel.goToNextSlide()
+        }
+        fragment.onQuizAnswerSelected()
+    }
+
+    private fun onIngredientSelected(
+        item: RecipeChangeIngredientUIModel,
+        fragment: RecipeSearchIngredientFragment
+    ) {
+        val searchView = fragment
+            .binding
+            .searchView
+        // The keyboard is hidden before the portion screen event is published.
+        searchView.hideKeyboard()
+        val data = fragment
+            .args
+            .screenData
+        val viewModel = fragment
+            .viewModel
+        // ingredientId is the ingredient being replaced, and item.id is its replacement. Both are
+        // logged and put into the Swap action.
+        val ingredientId = data.originalIngredientId
+        val courseCalculationId = data.courseCalculationId
+
+        viewModel.analytics.logEvent(
+            IngredientSwapSelectedEvent,
+            mapOf(
+                "ingredientID" to ingredientId,
+                "ingredientSwapID" to item.id,
+                "source" to "search"
+            )
+        )
+        val action = IngredientAction
+            .Swap(ingredientId, item.id)
+        val category = item.category
+        val portions = item.portions
+        val mainPortion = portions.main
+        val textAutoCompletePortion = AmountPortion(
+            mainPortion.unit,
+            mainPortion.amount,
+            mainPortion.grams
+        )
+        val alternativePortion = portions.alternative
+        // An item without an alternative portion gets no gram autocomplete portion.
+        val gramAutoCompletePortion = if (alternativePortion != null)
+            AmountPortion(
+                alternativePortion.unit,
+                alternativePortion.amount,
+                alternativePortion.grams
+            ) else null
+        val unitSystem = viewModel
+            .unitSystemProvider
+            .get()
+
+        // The arguments are positional, so their order must match the RecipePortionScreenData
+        // constructor.
+        val screenData = RecipePortionScreenData(
+            courseCalculationId,
+            data.recipeId,
+            action,
+            mainPortion.unit,
+            data.portionAmount,
+            textAutoCompletePortion,
+            gramAutoCompletePortion,
+            category.id,
+            ingredientId,
+            data.dayNumber,
+            item.name,
+            unitSystem,
+            data.mealIndex
+        )
+        viewModel.portionScreenEvent.publish(screenData)
+        fragment.analytics.logEvent(
+            IngSearchPressedEvent,
+            mapOf("action" to fragment.args.action)
+        )
+    }
+
+    private fun onDeleteRecordClicked(
+        recordId: String,
+        fragment: WeightHistoryFragment
+    ) {
+        // Nothing is deleted on click. ViewActionThunk kind 4 holds the fragment and recordId and
+        // is set as onConfirm of the dialog.
+        val infoDialog = InfoDialogFragment()
+        infoDialog.onConfirm = ViewActionThunk(
+            4,
+            fragment, recordId
+        )
+        infoDialog.show(
+            fragment
+                .childFragmentManager, null
+        )
+    }
+}

@@ -1,0 +1,224 @@
+package app.database
+
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.util.performInTransactionSuspending
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
+import app.database.dao.ConnectionActionFunction
+import app.database.dao.DatabaseBlock
+import app.database.dao.DeleteStatementFunction
+import app.database.dao.LearnQueryFunction
+import app.database.dao.SwapWriteLambda
+import app.ingredients.model.DayEntity
+import app.ingredients.model.EatingGroupRef
+
+/**
+ * Every write goes through performSuspending with isReadOnly false and inTransaction true, so each
+ * call commits or rolls back as a whole.
+ */
+class MealPlanDaoImpl(
+    val database: RoomDatabase,
+) : MealPlanDao {
+
+    val mealPlanInsertAdapter = MealPlanInsertAdapter()
+
+    val mealPlanSettingsInsertAdapter = MealPlanSettingsInsertAdapter()
+
+    val mealPlanUpdateAdapter = MealPlanUpdateAdapter()
+
+    val mealPlanSettingsUpdateAdapter = MealPlanSettingsUpdateAdapter()
+
+    /**
+     * The inherited upsert runs inside one transaction, so its steps commit together or not at
+     * all.
+     */
+    override suspend fun upsertMealPlan(mealPlan: DayEntity) {
+        performInTransactionSuspending(
+            database
+        ) {
+            super@MealPlanDaoImpl.upsertMealPlan(mealPlan)
+        }
+    }
+
+    /**
+     * The settings upsert also runs inside a single transaction.
+     */
+    override suspend fun upsertMealPlanSettings(mealPlanSettings: EatingGroupRef) {
+        performInTransactionSuspending(
+            database
+        ) {
+            super@MealPlanDaoImpl.upsertMealPlanSettings(mealPlanSettings)
+        }
+    }
+
+    override suspend fun insertMealPlan(mealPlan: DayEntity): Long {
+        return performSuspending(
+            database, false, true,
+            LearnQueryFunction(
+                6, this,
+                mealPlan
+            )
+        ) as Long
+    }
+
+    /**
+     * Runs MealPlanActionFunction kind 0, which deletes every plan except currentMealPlanId.
+     */
+    override suspend fun deleteMealPlans(currentMealPlanId: String) {
+        performSuspending(
+            database, false, true,
+            MealPlanActionFunction(
+                currentMealPlanId,
+                0
+            )
+        )
+    }
+
+    override suspend fun updateMealPlan(mealPlan: DayEntity) {
+        performSuspending(
+            database, false, true,
+            DatabaseBlock(
+                4, this,
+                mealPlan
+            )
+        )
+    }
+
+    override suspend fun deleteMealPlanById(id: String) {
+        performSuspending(
+            database, false, true,
+            DeleteStatementFunction(
+                id,
+                1
+            )
+        )
+    }
+
+    override suspend fun updateMealPlanSettings(mealPlanSettings: EatingGroupRef) {
+        performSuspending(
+            database, false, true,
+            SwapWriteLambda(
+                6, this,
+                mealPlanSettings
+            )
+        )
+    }
+
+    override suspend fun insertMealPlanSettings(mealPlanSettings: EatingGroupRef): Long {
+        return performSuspending(
+            database, false, true,
+            ConnectionActionFunction(
+                4, this,
+                mealPlanSettings
+            )
+        ) as Long
+    }
+
+    class MealPlanInsertAdapter : EntityInsertAdapter<DayEntity>() {
+
+        /**
+         * An existing id is skipped without error and the old row is left as it was.
+         */
+        override fun createQuery(): String = ("INSERT OR IGNORE " +
+                "INTO `meal_plan`" +
+                " (`id`,`start_date`," +
+                "`updated_date_time`," +
+                "`duration_days`," +
+                "`profile_id`) VALUES" +
+                " (?,?,?,?,?)")
+
+        /**
+         * Indexes follow the column list. A null start_date or updated_date_time is stored as SQL
+         * NULL, and durationDays is widened to Long.
+         */
+        override fun bind(statement: SQLiteStatement, entity: DayEntity) {
+            statement.bindText(1, entity.id)
+            val startDate = entity.startDate
+            if (startDate == null) {
+                statement.bindNull(2)
+            } else {
+                statement.bindText(2, startDate)
+            }
+            val updatedDateTime = entity.updatedDateTime
+            if (updatedDateTime == null) {
+                statement.bindNull(3)
+            } else {
+                statement.bindText(3, updatedDateTime)
+            }
+            statement.bindLong(4, entity.durationDays.toLong())
+            statement.bindText(5, entity.profileId)
+        }
+    }
+
+    class MealPlanSettingsInsertAdapter : EntityInsertAdapter<EatingGroupRef>() {
+
+        override fun createQuery(): String = ("INSERT OR IGNORE INTO " +
+                "`meal_plan_settings` " +
+                "(`id`,`eating_group_id`) VALUES (?,?)")
+
+        override fun bind(
+            statement: SQLiteStatement,
+            entity: EatingGroupRef
+        ) {
+            statement.bindText(1, entity.id)
+            statement.bindText(2, entity.eatingGroupId)
+        }
+    }
+
+    class MealPlanUpdateAdapter : EntityDeleteOrUpdateAdapter<DayEntity>() {
+
+        /**
+         * The id is both set and matched with the same value, so the key is rewritten to itself.
+         * OR REPLACE removes any other row that would conflict with the new values.
+         */
+        override fun createQuery(): String = ("UPDATE OR REPLACE " +
+                "`meal_plan` SET " +
+                "`id` = ?,`start_date` = ?," +
+                "`updated_date_time` = ?," +
+                "`duration_days` = ?," +
+                "`profile_id` = ? WHERE `id` = ?")
+
+        override fun bind(
+            statement: SQLiteStatement,
+            entity: DayEntity
+        ) {
+            statement.bindText(1, entity.id)
+            val startDate = entity.startDate
+            if (startDate == null) {
+                statement.bindNull(2)
+            } else {
+                statement.bindText(2, startDate)
+            }
+            val updatedDateTime = entity.updatedDateTime
+            if (updatedDateTime == null) {
+                statement.bindNull(3)
+            } else {
+                statement.bindText(3, updatedDateTime)
+            }
+            statement.bindLong(4, entity.durationDays.toLong())
+            statement.bindText(5, entity.profileId)
+            // Parameter 6 is the WHERE id. It matches parameter 1, so an update never moves a row
+            // to a new key.
+            statement.bindText(6, entity.id)
+        }
+    }
+
+    class MealPlanSettingsUpdateAdapter : EntityDeleteOrUpdateAdapter<EatingGroupRef>() {
+
+        override fun createQuery(): String = ("UPDATE OR " +
+                "REPLACE `meal_plan_settings` " +
+                "SET `id` = ?,`eating_group_id` = ? WHERE `id` = ?")
+
+        override fun bind(
+            statement: SQLiteStatement,
+            entity: EatingGroupRef
+        ) {
+            statement.bindText(1, entity.id)
+            statement.bindText(2, entity.eatingGroupId)
+            // As above, parameter 3 repeats the id, so the row's key is unchanged.
+            statement.bindText(3, entity.id)
+        }
+    }
+}

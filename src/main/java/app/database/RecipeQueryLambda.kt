@@ -1,0 +1,142 @@
+package app.database
+
+import app.ingredients.model.CustomRecipeEntity
+import app.json.adapters.StringListUtils
+import app.quiz.QuizOption
+
+/**
+ * Dispatches on kind, so captured and argument must be the types cast in the matching branch or a
+ * ClassCastException is thrown.
+ */
+class RecipeQueryLambda(val captured: Any, val kind: Int) : (Any) -> Any {
+    override fun invoke(argument: Any): Any {
+        return when (kind) {
+            0 -> run {
+                val connection = argument as i5.b_2
+                val thisDao = captured as CustomRecipeDaoImpl
+                // Reads every custom recipe with no filter or ordering, so row order is whatever
+                // the database returns.
+                val query = "SELECT * FROM custom_recipe"
+                connection.l1(query).use { statement ->
+                    val idID = d5.n_2.d(statement, "custom_recipe_id")
+                    val recipeIdID = d5.n_2.d(statement, "id")
+                    val nameID = d5.n_2.d(statement, "name")
+                    val imageID = d5.n_2.d(statement, "image")
+                    val caloriesAmountID =
+                        d5.n_2.d(statement, "calories_amount")
+                    val caloriesAmountTypeID =
+                        d5.n_2.d(statement, "calories_amount_type")
+                    val cookingTimeID = d5.n_2.d(statement, "cooking_time")
+                    val proteinsAmountID =
+                        d5.n_2.d(statement, "proteins_amount")
+                    val proteinsAmountTypeID =
+                        d5.n_2.d(statement, "proteins_amount_type")
+                    val carbsAmountID = d5.n_2.d(statement, "carbs_amount")
+                    val carbsAmountTypeID =
+                        d5.n_2.d(statement, "carbs_amount_type")
+                    val fatsAmountID = d5.n_2.d(statement, "fats_amount")
+                    val fatsAmountTypeID =
+                        d5.n_2.d(statement, "fats_amount_type")
+                    val preparationStepsID =
+                        d5.n_2.d(statement, "preparation_steps")
+                    val isFavoriteID = d5.n_2.d(statement, "favorite")
+                    val eatingTimeID = d5.n_2.d(statement, "eating_time")
+                    val userRatingID = d5.n_2.d(statement, "user_rating")
+                    val items = mutableListOf<CustomRecipeEntity>()
+                    while (statement.h1()) {
+                        val customRecipeID = statement.P0(idID)
+                        // Nullable columns are checked for NULL before reading; non-null ones are
+                        // read directly.
+                        val _tmpRecipeId =
+                            if (statement.B(recipeIdID)) null else statement.P0(recipeIdID)
+                        val _tmpName = statement.P0(nameID)
+                        val _tmpImage = if (statement.B(imageID)) null else statement.P0(imageID)
+                        val _tmpCaloriesAmount = statement.getDouble(caloriesAmountID).toFloat()
+                        val _tmpStringCaloriesAmountType = statement.P0(caloriesAmountTypeID)
+                        // Each stored amount type string goes through the DAO's toAmountType
+                        // conversion.
+                        val _tmpCaloriesAmountType =
+                            thisDao.toAmountType(_tmpStringCaloriesAmountType)
+                        val _tmpCookingTime = statement.getLong(cookingTimeID).toInt()
+                        val _tmpProteinsAmount = statement.getDouble(proteinsAmountID).toFloat()
+                        val _tmpStringProteinsAmountType = statement.P0(proteinsAmountTypeID)
+                        val _tmpProteinsAmountType =
+                            thisDao.toAmountType(_tmpStringProteinsAmountType)
+                        val _tmpCarbsAmount = statement.getDouble(carbsAmountID).toFloat()
+                        val _tmpStringCarbsAmountType = statement.P0(carbsAmountTypeID)
+                        val _tmpCarbsAmountType =
+                            thisDao.toAmountType(_tmpStringCarbsAmountType)
+                        val _tmpFatsAmount = statement.getDouble(fatsAmountID).toFloat()
+                        val _tmpStringFatsAmountType = statement.P0(fatsAmountTypeID)
+                        val _tmpFatsAmountType =
+                            thisDao.toAmountType(_tmpStringFatsAmountType)
+                        // A NULL preparation_steps column is passed on as null to
+                        // splitToStringList.
+                        val _tmpStringListPreparationSteps =
+                            if (statement.B(preparationStepsID)) null else statement.P0(
+                                preparationStepsID
+                            )
+                        val _tmpListPreparationSteps =
+                            StringListUtils.splitToStringList(_tmpStringListPreparationSteps)
+                        // Stored as an integer; any nonzero value means favourite.
+                        val _tmpIsFavorite = statement.getLong(isFavoriteID).toInt() != 0
+                        val _tmpEatingTime =
+                            if (statement.B(eatingTimeID)) null else statement.P0(eatingTimeID)
+                        // user_rating is stored as Long and narrowed to Int, staying null when the
+                        // column is NULL.
+                        val _tmpUserRating =
+                            if (statement.B(userRatingID)) null else statement.getLong(userRatingID)
+                                .toInt()
+                        val item = CustomRecipeEntity(
+                            customRecipeId = customRecipeID,
+                            recipeId = _tmpRecipeId,
+                            name = _tmpName,
+                            image = _tmpImage,
+                            caloriesAmount = _tmpCaloriesAmount,
+                            caloriesAmountType = _tmpCaloriesAmountType,
+                            cookingTimeMin = _tmpCookingTime,
+                            proteinsAmount = _tmpProteinsAmount,
+                            proteinsAmountType = _tmpProteinsAmountType,
+                            carbsAmount = _tmpCarbsAmount,
+                            carbsAmountType = _tmpCarbsAmountType,
+                            fatsAmount = _tmpFatsAmount,
+                            fatsAmountType = _tmpFatsAmountType,
+                            listPreparationSteps = _tmpListPreparationSteps,
+                            isFavorite = _tmpIsFavorite,
+                            eatingTime = _tmpEatingTime,
+                            userRating = _tmpUserRating,
+                        )
+                        items.add(item)
+                    }
+                    items
+                }
+            }
+            // The packed value carries two 32-bit halves; masking with 0xffffffff keeps the low
+            // one, for example 0x0000000A00000014 gives 20.
+            1 -> run {
+                val size = argument as O1.n_2
+                val bottomBarHeight = captured as F0.i0_2
+                // keep only the low 32 bits of the packed value
+                bottomBarHeight.d(
+                    size.a
+                        .and(0xffffffffL)
+                        .toInt(),
+                )
+            }
+            2 -> run {
+                val value = argument as Int
+                val target = captured as kotlin.text.f_2.b
+                target.f(value)
+            }
+            else -> run {
+                // True when the option lists at least one restriction also in the captured set; a
+                // missing extra or restriction list counts as empty and gives false.
+                val groupItem = argument as QuizOption
+                val restrictions = captured as LinkedHashSet<String>
+                restrictions
+                    .intersect(groupItem.extra?.restrictions.orEmpty())
+                    .isNotEmpty()
+            }
+        }
+    }
+}

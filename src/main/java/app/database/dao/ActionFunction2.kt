@@ -1,0 +1,130 @@
+package app.database.dao
+
+import androidx.collection.ArrayMap
+import androidx.compose.ui.unit.IntOffset
+import androidx.navigation.AnimBuilder
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavDestination.Companion.hierarchy
+import androidx.navigation.NavGraph
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
+import androidx.sqlite.SQLiteConnection
+import app.analytics.events2.AnalyticsEvent
+import app.coach.CoachViewModel
+import app.database.dao2.OpenedRecipeDaoImpl
+import app.database.MealDaoImpl2
+import app.database.recipes.OpenedRecipeEntity
+import app.diary.appbar.CollapsingScrollBehavior
+import learn.dao.LearnDaoImpl
+import app.model.entity.SlideEntity
+import app.model5.Coach
+import app.navigation.PopUpToBuilderAction
+import app.tracker.dao.DiaryDao
+import io.intercom.android.sdk.m5.conversation.ui.components.InlineSourcesSheetContentKt
+import io.intercom.android.sdk.m5.home.ui.components.WrapReportingTextKt
+import kotlin.math.roundToInt
+
+/**
+ * Several small lambdas sharing one class; [caseIndex] selects the body.
+ */
+class ActionFunction2(
+    val caseIndex: Int,
+    val receiver: Any?,
+    val capture: Any?,
+) : (Any?) -> Any? {
+
+    /**
+     * Stores list2 as receiver and list as capture, so case 6 passes them back in their original
+     * order.
+     */
+    constructor(list: List<*>, list2: List<*>) : this(6, list2, list)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p0: Any?): Any? {
+        return when (caseIndex) {
+            0 -> {
+                val _connection = p0 as SQLiteConnection
+                val dao = receiver as SensitiveRegexes
+                val remindersContent = capture as List<*>
+                dao.reminderInsertAdapter.insert(_connection, remindersContent)
+                Unit
+            }
+            1 -> {
+                val navOptions = p0 as NavOptionsBuilder
+                // Sets both transition animations to 0 so the navigation runs without animation.
+                navOptions.anim(SimpleActionFunction(1) as AnimBuilder.() -> Unit)
+                val navDestination = receiver as NavDestination
+                if (navDestination is NavGraph) {
+                    val navController = capture as NavController
+                    // Pop up to the start destination unless the current destination's parent is part of this graph's hierarchy
+                    if (navDestination.hierarchy.none { it == navController.currentDestination?.parent }) {
+                        navOptions.popUpTo(
+                            navController.graph.findStartDestination().id,
+                            PopUpToBuilderAction(1) as PopUpToBuilder.() -> Unit,
+                        )
+                    }
+                }
+                Unit
+            }
+            2 -> {
+                val _connection = p0 as SQLiteConnection
+                val dao = receiver as LearnDaoImpl
+                val entity = capture as SlideEntity
+                // Returns the new row id, so this case yields a Long rather than Unit.
+                dao.slideInsertAdapter.insertAndReturnId(_connection, entity)
+            }
+            3 -> {
+                val _connection = p0 as SQLiteConnection
+                val dao = receiver as MealDaoImpl2
+                val entities = capture as ArrayList<*>
+                dao.insertAdapter.insert(_connection, entities)
+                Unit
+            }
+            4 -> {
+                val _connection = p0 as SQLiteConnection
+                val dao = receiver as OpenedRecipeDaoImpl
+                val entity = capture as OpenedRecipeEntity
+                dao.insertAdapter.insert(_connection, entity)
+                Unit
+            }
+            5 -> {
+                val place = p0 as AnalyticsEvent.Place
+                val viewModel = receiver as CoachViewModel
+                val coachModel = capture as Coach
+                val coachId = coachModel.id
+                val event = AnalyticsEvent.COACH
+                viewModel.analytics.logEvent(event, mapOf("coachId" to coachId, "place" to place.value))
+                Unit
+            }
+            6 -> {
+                InlineSourcesSheetContentKt.d(capture as List<*>, receiver as List<*>, p0 as m0.D_2)
+            }
+            7 -> {
+                WrapReportingTextKt.b(capture as F0.k0_2, receiver as Function1<*, *>, p0 as C1.N_2)
+            }
+            8 -> {
+                // This case takes the connection from capture and the map from the argument,
+                // unlike the insert cases, which receive the connection as the argument.
+                val dao = receiver as DiaryDao
+                val _connection = capture as SQLiteConnection
+                dao.fetchRelationship(_connection, p0 as ArrayMap<*, *>)
+                Unit
+            }
+            else -> {
+                val toolbarHeightPx = capture as F0.h0_2
+                // Rounds the scroll state's float offset to whole pixels for IntOffset.
+                var offset = (receiver as CollapsingScrollBehavior).state.heightOffset.c().roundToInt()
+                // The offset is never allowed below minus the toolbar height, so the toolbar
+                // cannot scroll further than its own height; for example, with a height of 56.4 px
+                // and an offset of -80.2, the result is -56.
+                val minOffset = -toolbarHeightPx.c().roundToInt()
+                if (offset < minOffset) {
+                    offset = minOffset
+                }
+                IntOffset(0, offset)
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.database.dao
+
+import androidx.collection.ArrayMap
+import androidx.sqlite.SQLiteConnection
+import app.database.NutritionRestrictionsDaoImpl
+import app.callbacks6.TrackerFoodDaoImpl
+import learn.dao.LearnDaoImpl
+import app.ids.ExerciseSupersetIds
+import app.ingredients.model.NutritionRestriction
+import app.model.entity.LearnItemProgress
+import app.model.rest.ExerciseSetApiModel
+import io.intercom.android.sdk.m5.components.e
+import io.intercom.android.sdk.survey.ui.questiontype.AnswerClickData
+import io.intercom.android.sdk.tickets.create.model.CreateTicketViewModel
+
+/**
+ * One function object serving several unrelated callbacks; kind picks the branch, and owner and
+ * argument are cast to types that must match that kind.
+ */
+class ConnectionLambda2(
+    val kind: Int,
+    val owner: Any?,
+    val argument: Any?,
+) : Function1<Any?, Any?> {
+    /**
+     * A kind outside 0 to 5 falls to the ticket form branch, so a wrong kind fails with a cast
+     * error there rather than being ignored.
+     */
+    override fun invoke(p0: Any?): Any? = when (kind) {
+        0 -> { val connection = p0 as SQLiteConnection; val dao = owner as RelationDaoImpl; val relation = argument as ExerciseSupersetIds
+            dao.exerciseSetToSupersetAdapter.insert(connection, relation); Unit }
+        1 -> { val connection = p0 as SQLiteConnection; val dao = owner as WorkoutRestDaoImpl; val entity = argument as ExerciseSetApiModel
+            dao.__insertionAdapterOfWorkoutRest.insert(connection, entity); Unit }
+        // Here the connection travels in argument and the map in p0, the reverse of the insert
+        // branches.
+        2 -> { val map = p0 as ArrayMap<*, *>; val dao = owner as TrackerFoodDaoImpl; val connection = argument as SQLiteConnection
+            dao.loadServingsForTrackerFoods(connection, map); Unit }
+        // Kinds 3 and 4 return the inserted row id from insertAndReturnId, whereas kinds 0 to 2
+        // return Unit.
+        3 -> { val connection = p0 as SQLiteConnection; val dao = owner as LearnDaoImpl; val entity = argument as LearnItemProgress
+            dao.__insertionAdapterOflearnCoursesEntity.insertAndReturnId(connection, entity) }
+        4 -> { val connection = p0 as SQLiteConnection; val dao = owner as NutritionRestrictionsDaoImpl; val entity = argument as NutritionRestriction
+            dao.__insertionAdapterOfNutritionRestriction.insertAndReturnId(connection, entity) }
+        5 -> { e(owner as String, argument as String, p0 as z1.C_2) }
+        else -> { val content = p0 as CreateTicketViewModel.CreateTicketFormUiState.Content; CreateTicketViewModel.b(owner as AnswerClickData, argument as CreateTicketViewModel, content) }
+    }
+}

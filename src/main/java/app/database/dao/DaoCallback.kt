@@ -1,0 +1,150 @@
+package app.database.dao
+
+import F0.q1_2
+import android.widget.ImageView
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.getTotalChangedRows
+import androidx.sqlite.SQLiteConnection
+import app.database.IngredientDaoImpl
+import learn.dao.LearnDaoImpl
+import dao.ProfileDaoImpl
+import app.ingredients.model.Ingredient
+import app.model.entity.GaldaRaTimingsEntity
+import app.monetization.OpenUrlAction
+import app.search.RecentSearchItem
+import com.veltelio.uniwell.presentation.home.screens.learn.adapter.controller.SearchController
+import com.veltelio.uniwell.presentation.monetization.MonetizationFragment
+import exercise.Exercise
+import s1.x1_2
+import workout.WorkoutEntity
+
+// Shared single-argument callback; caseIndex selects which body runs.
+class DaoCallback(val caseIndex: Int, val target: Any, val payload: Any) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? = when (caseIndex) {
+        0 -> {
+            // target=ExerciseDaoImpl dao, payload=Exercise entity, p1=connection.
+            val dao = target as ExerciseDaoImpl
+            val entity = payload as Exercise
+            // Returns Unit, not the changed row count, unlike case 2.
+            dao.__updateAdapterOfExercise.handle(p1 as SQLiteConnection, entity)
+            kotlin.Unit
+        }
+        1 -> {
+            // target=WorkoutDao dao, payload=WorkoutEntity entity, p1=connection.
+            val dao = target as WorkoutDao
+            val entity = payload as WorkoutEntity
+            val connection = p1 as SQLiteConnection
+            dao.insertionAdapter.handle(connection, entity)
+            Unit
+        }
+        2 -> {
+            // target=sql, payload=ids bound in order, p1=connection; returns the changed row count.
+            val connection = p1 as SQLiteConnection
+            // Placeholders are numbered from 1, so the first id binds to index 1; an empty list
+            // binds nothing and runs the SQL as written.
+            val statement = connection.prepare(target as String)
+            val changes: Int
+            try {
+                // Each element must be a Number; a non-numeric id fails the cast with
+                // ClassCastException.
+                val iter = (payload as ArrayList<*>).iterator()
+                var index = 1
+                while (iter.hasNext()) {
+                    statement.bindLong(index, (iter.next() as Number).toLong())
+                    index++
+                }
+                // A single step runs the write; getTotalChangedRows then reads this connection's
+                // change count, so it must come before any other statement on the connection.
+                statement.step()
+                changes = getTotalChangedRows(connection)
+            } finally {
+                statement.close()
+            }
+            changes
+        }
+        3 -> {
+            // target=LearnDaoImpl dao, payload=GaldaRaTimingsEntity entity, p1=connection.
+            val dao = target as LearnDaoImpl
+            val entity = payload as GaldaRaTimingsEntity
+            dao.audioTimingUpdateAdapter.handle(p1 as SQLiteConnection, entity)
+            kotlin.Unit
+        }
+        4 -> {
+            I4.Q_2(target as q1_2<*>, payload as I4.e_2)
+        }
+        5 -> {
+            // Returns the ingredient of the given calculation, or null if there is no row.
+            val calculationId = target as String
+            val self = payload as IngredientDaoImpl
+            val stmt = (p1 as SQLiteConnection).prepare("SELECT * FROM ingredients WHERE calculation_id=?")
+            try {
+                stmt.bindText(1, calculationId)
+                // Column indexes are looked up by name, so a missing column throws here before any
+                // row is read.
+                val ci = getColumnIndexOrThrow(stmt, "calculation_id")
+                val ii = getColumnIndexOrThrow(stmt, "ingredient_id")
+                val ni = getColumnIndexOrThrow(stmt, "name")
+                val ki = getColumnIndexOrThrow(stmt, "calories")
+                val ai = getColumnIndexOrThrow(stmt, "amount")
+                val ati = getColumnIndexOrThrow(stmt, "amount_type")
+                val eai = getColumnIndexOrThrow(stmt, "extra_amount")
+                val eti = getColumnIndexOrThrow(stmt, "extra_amount_type")
+                val bni = getColumnIndexOrThrow(stmt, "brand_name")
+                val rti = getColumnIndexOrThrow(stmt, "is_ready_to_eat")
+                val ktI = getColumnIndexOrThrow(stmt, "type")
+                val cti = getColumnIndexOrThrow(stmt, "courseId")
+                val imi = getColumnIndexOrThrow(stmt, "image_url")
+                // Only the first matching row is read; further rows with the same calculation_id
+                // are ignored.
+                if (!stmt.step()) null else Ingredient(
+                    stmt.getText(ci),
+                    stmt.getText(ii),
+                    stmt.getText(ni),
+                    stmt.getLong(ki).toInt(),
+                    stmt.getDouble(ai).toFloat(),
+                    self.toAmountType(stmt.getText(ati)),
+                    if (stmt.isNull(eai)) null else stmt.getDouble(eai).toFloat(),
+                    if (stmt.isNull(eti)) null else self.toAmountType(stmt.getText(eti)),
+                    if (stmt.isNull(bni)) null else stmt.getText(bni),
+                    stmt.getLong(rti).toInt() != 0,
+                    self.toIngredientKind(stmt.getText(ktI)),
+                    stmt.getText(cti),
+                    stmt.getText(imi),
+                )
+            } finally {
+                stmt.close()
+            }
+        }
+        6 -> {
+            // target=ProfileDaoImpl dao, payload=connection, p1=map to fill.
+            val map = p1 as a0.a_2<*, *>
+            val dao = target as ProfileDaoImpl
+            val connection = payload as SQLiteConnection
+            dao.loadSubscriptions(connection, map)
+            kotlin.Unit
+        }
+        7 -> {
+            // target=controller, payload=item, p1=image view.
+            val item = payload as RecentSearchItem
+            SearchController.bindItemImage(target as SearchController, item, p1 as ImageView)
+        }
+        8 -> {
+            // target=fragment, payload=uriHandler, p1=url.
+            val url = p1 as String
+            val fragment = target as MonetizationFragment
+            val uriHandler = payload as x1_2
+            fragment.actionHandler.handle(OpenUrlAction(fragment, uriHandler, url))
+            kotlin.Unit
+        }
+        else -> {
+            // Cancels the call when the condition on the owning continuation holds.
+            val continuation: nu.A0_2<*> = target as nu.s_2<*>
+            val call = payload as Zu.q_2
+            // cancel runs only when g1 returns true; otherwise the call is left running.
+            if (continuation.g1()) {
+                call.cancel()
+            }
+            kotlin.Unit
+        }
+    }
+}

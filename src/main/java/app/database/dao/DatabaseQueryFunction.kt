@@ -1,0 +1,60 @@
+package app.database.dao
+
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
+import app.callbacks.StatementFactory
+import app.database.converters.ActivityTypesConverter
+import app.purchases.PurchaseEntity
+
+// Shared function class; caseId selects which body runs.
+class DatabaseQueryFunction(val caseId: Int) : (Any?) -> Any? {
+
+    /**
+     * obj is cast in each case, so a caller passing the wrong type for its caseId gets a
+     * ClassCastException, not null.
+     */
+    override fun invoke(obj: Any?): Any? {
+        when (caseId) {
+            0 -> {
+                // A single step() executes the DELETE, and finally closes the statement even if
+                // step throws.
+                val statement = StatementFactory.c("DELETE FROM achievements", "\$_sql", obj as SQLiteConnection, "_connection", "DELETE FROM achievements")
+                try {
+                    statement.step()
+                    return Unit
+                } finally {
+                    statement.close()
+                }
+            }
+            1 -> {
+                val statement = StatementFactory.c("SELECT * FROM purchases", "\$_sql", obj as SQLiteConnection, "_connection", "SELECT * FROM purchases")
+                try {
+                    // Each column lookup throws if the result lacks that name, before any row is
+                    // read.
+                    val idIndex = getColumnIndexOrThrow(statement, "id")
+                    val productIdIndex = getColumnIndexOrThrow(statement, "product_id")
+                    val purchaseTokenIndex = getColumnIndexOrThrow(statement, "purchase_token")
+                    val orderIdIndex = getColumnIndexOrThrow(statement, "order_id")
+                    val moduleIndex = getColumnIndexOrThrow(statement, "module")
+                    val purchases = ArrayList<PurchaseEntity>()
+                    // With no rows, step() returns false at once and an empty list is returned.
+                    while (statement.step()) {
+                        val id = statement.getLong(idIndex)
+                        val productId = statement.getText(productIdIndex)
+                        val purchaseToken = statement.getText(purchaseTokenIndex)
+                        val orderId = statement.getText(orderIdIndex)
+                        val modules = ActivityTypesConverter.parseActivityTypes(statement.getText(moduleIndex))
+                        purchases.add(PurchaseEntity(id, productId, purchaseToken, orderId, modules))
+                    }
+                    return purchases
+                } finally {
+                    statement.close()
+                }
+            }
+            2 -> return (obj as Iterable<*>).iterator()
+            3 -> return io.intercom.android.sdk.m5.conversation.ui.components.d(obj as String)
+            4 -> return io.intercom.android.sdk.m5.navigation.d(obj as androidx.compose.animation.d_2)
+            else -> return io.intercom.android.sdk.m5.navigation.d(obj as G4.y_2)
+        }
+    }
+}

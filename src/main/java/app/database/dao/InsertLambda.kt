@@ -1,0 +1,72 @@
+package app.database.dao
+
+import androidx.compose.runtime.MutableState
+import androidx.sqlite.SQLiteConnection
+import app.callbacks6.TrackerFoodDaoImpl
+import app.database.PreparationStepDao
+import app.model.entity.LessonShortInfoEntity
+import app.tracker.model.MacroAmounts
+import io.intercom.android.sdk.m5.conversation.ui.components.composer.SpeechRecognizerState
+import io.intercom.android.sdk.m5.conversation.ui.components.composer.VoiceInputLayoutKt
+import learn.dao.LearnDaoImpl
+import workout.RelationEntry
+
+/**
+ * Each kind wraps one adapter write on the given connection; the else branch is a UI callback and
+ * is not a database write.
+ */
+public class InsertLambda(
+    @JvmField val kind: Int,
+    @JvmField val target: Any,
+    @JvmField val extra: Any,
+) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val _connection = p1 as SQLiteConnection
+                val workoutSetDao = target as WorkoutSetDao2
+                val entity = extra as RelationEntry
+                // Whether a duplicate id fails or replaces the row depends on the insertAdapter's
+                // own query.
+                workoutSetDao.insertAdapter.insert(_connection, entity)
+                return Unit
+            }
+
+            1 -> {
+                val _connection = p1 as SQLiteConnection
+                val trackerFoodDao = target as TrackerFoodDaoImpl
+                val entity = extra as MacroAmounts
+                // handle runs an update that matches on the entity key; if no row matches, no row
+                // is changed.
+                trackerFoodDao.servingUpdateAdapter.handle(_connection, entity)
+                return Unit
+            }
+
+            2 -> {
+                val _connection = p1 as SQLiteConnection
+                val learnDao = target as LearnDaoImpl
+                val entity = extra as LessonShortInfoEntity
+                learnDao.lessonShortInfoUpdateAdapter.handle(_connection, entity)
+                return Unit
+            }
+
+            3 -> {
+                val _connection = p1 as SQLiteConnection
+                val preparationStepDao = target as PreparationStepDao
+                val entities = extra as ArrayList<*>
+                // The whole list is inserted on one connection, and an empty list writes nothing.
+                preparationStepDao.insertAdapter.insert(_connection, entities)
+                return Unit
+            }
+
+            else -> {
+                val it = p1 as Boolean
+                return VoiceInputLayoutKt.b(
+                    target as SpeechRecognizerState,
+                    extra as MutableState<*>,
+                    it,
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,536 @@
+package app.database.dao
+
+import android.os.Bundle
+import android.util.Patterns
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import app.database.MealDaoImpl2
+import app.dialogs.ConfirmDialogFragment
+import app.error.action.ErrorAction
+import app.game.GameStage
+import app.home.CloseErrorCoroutine
+import app.home.HomeViewModel
+import app.home.OpenChatMessagingAction
+import app.journal.WeightEntry
+import app.lesson.LessonViewState
+import app.lesson.Slide
+import app.lesson.SlideAction
+import app.login4.LoginViewModel
+import app.login4.PerformLoginContinuation
+import app.login4.PerformLoginWithCredentialsContinuation
+import app.mealplan.buildDatePicker
+import app.ingredients.model.Meal
+import app.mealplan.entity.MealDescriptor
+import app.mealplan.model.EatingGroupMeals
+import app.mealplan2.MealPlanDayFragment
+import app.mealplan2.SelectDateAction
+import app.dao.SwitchingCallback
+import app.model.entity.LearnGroupType
+import app.model.entity.TypeWithFlag
+import app.model.quiz.Slide as QuizSlide
+import app.mealplan2.MealPlanDatePickerListener
+import bundles.BundleReader
+import collection.CompactMap
+import com.veltelio.uniwell.analytics.event.Event
+import com.veltelio.uniwell.core.common.domain.models.AlteTor
+import com.veltelio.uniwell.presentation.course.lesson.fragment.LessonFragment
+import com.veltelio.uniwell.presentation.error.models.ErrorModel
+import com.veltelio.uniwell.presentation.home.HomeFragment
+import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanSettingsFragment
+import com.veltelio.uniwell.presentation.login.fragments.SocialLoginFragment
+import com.veltelio.uniwell.presentation.one_to_one.base.model.ConsultationSource
+import com.veltelio.uniwell.presentation.paywall.fragments.LockedContentFragment
+import coroutines.Builders
+import dbutil.StatementUtil
+import descriptors.DescriptorBuilder
+import diary.state.DiaryEvent
+import fasting.payload.FastingDateTimePayload
+import fasting.result2.PellaBexAction
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.ZoneOffset
+import java.util.concurrent.TimeUnit
+import kotlin.collections.CollectionsKt
+import kotlin.text.StringsKt
+import learn.dao.LearnGroupAvailabilityDao_Impl
+import lesson.viewmodel.LessonViewModel
+import logging.Logger
+import paywall.viewmodel.LockedContentCloseCoroutine
+import serializers.SealedSerializer
+import sqlite.DbConnection
+import util.IntHashHelper
+
+// Shared callback: caseId selects the action, receiver is the object that action works on.
+class LoginAction(@JvmField val receiver: Any?, @JvmField val caseId: Int) : (Any?) -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p: Any?): Any? {
+        return when (caseId) {
+            0 -> {
+                // Runs weight_history rows newest first by the date text column; the returned list
+                // is empty when the table has no rows.
+                val _connection = p as DbConnection
+                val dao = receiver as WeightHistoryDaoImpl
+                val _sql = "SELECT * FROM weight_history ORDER BY date DESC"
+                val _stmt = _connection.prepare(_sql)
+                try {
+                    // Column indices are resolved by name once before the loop; a missing column
+                    // throws before any row is read.
+                    val _columnIndexOfId = StatementUtil.getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfDate = StatementUtil.getColumnIndexOrThrow(_stmt, "date")
+                    val _columnIndexOfProfileId = StatementUtil.getColumnIndexOrThrow(_stmt, "profile_id")
+                    val _columnIndexOfWeightAmount = StatementUtil.getColumnIndexOrThrow(_stmt, "weight_amount")
+                    val _columnIndexOfWeightAmountType = StatementUtil.getColumnIndexOrThrow(_stmt, "weight_amount_type")
+                    val _columnIndexOfEssential = StatementUtil.getColumnIndexOrThrow(_stmt, "essential")
+                    val _columnIndexOfIsStarting = StatementUtil.getColumnIndexOrThrow(_stmt, "is_starting")
+                    val _result: MutableList<WeightEntry> = mutableListOf()
+                    while (_stmt.step()) {
+                        val _tmpId: String
+                        _tmpId = _stmt.getText(_columnIndexOfId)
+                        val _tmpDate: String
+                        _tmpDate = _stmt.getText(_columnIndexOfDate)
+                        val _tmpProfileId: String
+                        _tmpProfileId = _stmt.getText(_columnIndexOfProfileId)
+                        val _tmpWeightAmount: Float
+                        // The weight column is read as a double and narrowed to Float, so values
+                        // beyond Float precision are rounded.
+                        _tmpWeightAmount = _stmt.getDouble(_columnIndexOfWeightAmount).toFloat()
+                        val _tmpWeightAmountType: app.model.profile.enum.WeightUnit
+                        val _tmp: String
+                        _tmp = _stmt.getText(_columnIndexOfWeightAmountType)
+                        // The unit text is mapped by the DAO's converter; what an unknown unit
+                        // string yields depends on that converter.
+                        _tmpWeightAmountType = dao.stringToWeightUnit(_tmp)
+                        val _tmpEssential: Boolean
+                        val _tmp_1: Int
+                        _tmp_1 = _stmt.getLong(_columnIndexOfEssential).toInt()
+                        // SQLite stores booleans as integers; any nonzero value reads as true, so
+                        // 2 or -1 also count as set.
+                        _tmpEssential = _tmp_1 != 0
+                        val _tmpIsStarting: Boolean
+                        val _tmp_2: Int
+                        _tmp_2 = _stmt.getLong(_columnIndexOfIsStarting).toInt()
+                        _tmpIsStarting = _tmp_2 != 0
+                        _result.add(WeightEntry(_tmpId, _tmpDate, _tmpProfileId, _tmpWeightAmount, _tmpWeightAmountType, _tmpEssential,
+                                _tmpIsStarting))
+                    }
+                    _result
+                } finally {
+                    // The statement is closed in finally, so a failing column lookup or a throwing
+                    // converter still releases it.
+                    _stmt.close()
+                }
+            }
+
+            1 -> {
+                // Adds one descriptor element per named subclass serializer, in the map's
+                // iteration order.
+                val builder = p as DescriptorBuilder
+                for ((key, value) in (receiver as SealedSerializer).serializersByName) {
+                    builder.element(key, value.descriptor)
+                }
+                Unit
+            }
+
+            2 -> {
+                // Only rows with available=1 and a type other than 'Unknown' are returned, so
+                // every resulting flag is true.
+                val _connection = p as DbConnection
+                val self = receiver as LearnGroupAvailabilityDao_Impl
+                val _sql = "SELECT * FROM learn_group_availability WHERE available=1 AND type!='Unknown'"
+                val stmt = _connection.prepare(_sql)
+                try {
+                    val _columnIndexOfType = StatementUtil.getColumnIndexOrThrow(stmt, "type")
+                    val _columnIndexOfAvailable = StatementUtil.getColumnIndexOrThrow(stmt, "available")
+                    val _result: MutableList<TypeWithFlag> = mutableListOf<TypeWithFlag>()
+                    while (stmt.step()) {
+                        val _tmpType: LearnGroupType
+                        val _tmp: String
+                        _tmp = stmt.getText(_columnIndexOfType)
+                        _tmpType = self.stringToLearnGroupType(_tmp)
+                        val _tmpAvailable: Boolean
+                        val _tmp_1: Int
+                        _tmp_1 = stmt.getLong(_columnIndexOfAvailable).toInt()
+                        _tmpAvailable = _tmp_1 != 0
+                        _result.add(TypeWithFlag(_tmpType, _tmpAvailable))
+                    }
+                    _result
+                } finally {
+                    stmt.close()
+                }
+            }
+
+            3 -> {
+                // Loads eating groups with their meals in two passes over the same statement.
+                val _connection = p as DbConnection
+                val dao = receiver as MealDaoImpl2
+                val _sql = "SELECT * FROM eating_groups"
+                val _stmt = _connection.prepare(_sql)
+                try {
+                    val _columnIndexOfId = StatementUtil.getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfTitle = StatementUtil.getColumnIndexOrThrow(_stmt, "title")
+                    val _columnIndexOfActive = StatementUtil.getColumnIndexOrThrow(_stmt, "active")
+                    val _columnIndexOfDescription = StatementUtil.getColumnIndexOrThrow(_stmt, "description")
+                    val _collectionMeals = CompactMap<String, List<Meal>>()
+                    // First pass: collect the group ids whose meals have to be loaded.
+                    while (_stmt.step()) {
+                        val _tmpKey: String
+                        _tmpKey = _stmt.getText(_columnIndexOfId)
+                        // A duplicate id gets a single bucket, so its meals are fetched once and
+                        // shared by every row with that id.
+                        if (!_collectionMeals.containsKey(_tmpKey)) {
+                            _collectionMeals.put(_tmpKey, ArrayList<Meal>())
+                        }
+                    }
+                    // Rewinds the statement so the second loop sees the rows again; without reset
+                    // the second loop would return nothing.
+                    _stmt.reset()
+                    // The meal buckets must be filled before the rows are built, because each row
+                    // takes its list from this map.
+                    dao.fetchMeals(_connection, _collectionMeals)
+                    val _result: MutableList<EatingGroupMeals> = mutableListOf()
+                    while (_stmt.step()) {
+                        val _tmpId: String
+                        _tmpId = _stmt.getText(_columnIndexOfId)
+                        val _tmpTitle: String
+                        _tmpTitle = _stmt.getText(_columnIndexOfTitle)
+                        val _tmpActive: Boolean
+                        _tmpActive = _stmt.getLong(_columnIndexOfActive).toInt() != 0
+                        val _tmpDescription: String
+                        _tmpDescription = _stmt.getText(_columnIndexOfDescription)
+                        val _tmpDescriptor: MealDescriptor
+                        _tmpDescriptor = MealDescriptor(_tmpId, _tmpTitle, _tmpDescription, _tmpActive)
+                        val _tmpMeals: List<Meal>
+                        // Looks up the meals collected for this group id in the map filled above.
+                        _tmpMeals = kotlin.collections.M_2.e(_stmt.getText(_columnIndexOfId), _collectionMeals) as List<Meal>
+                        _result.add(EatingGroupMeals(_tmpDescriptor, _tmpMeals))
+                    }
+                    _result
+                } finally {
+                    _stmt.close()
+                }
+            }
+
+            4 -> {
+                // Handles the continue button: trims input, disables the button, then starts login
+                // on the view model scope.
+                val it = p as View
+                val fragment = receiver as SocialLoginFragment
+                val enteredEmail = StringsKt.g0(fragment.binding.emailEditText.text.toString()).toString()
+                // The button is disabled before the coroutine starts so a second tap cannot launch
+                // another login.
+                fragment.binding.continueButton.isEnabled = false
+                val viewModel: LoginViewModel = fragment.viewModel
+                val flowFromOnCreated: Boolean = fragment.args.flowFromOnCreated
+                val trimConfirmationEmail: Pair<String, Boolean>
+                // A "~" in the address asks for a confirmation letter; only the part before it is the address.
+                if (kotlin.text.r_2.j(enteredEmail, "~", false)) {
+                    trimConfirmationEmail = Pair(StringsKt.Q(enteredEmail, "~"), true)
+                } else {
+                    trimConfirmationEmail = Pair(enteredEmail, false)
+                }
+                val (email, needSendConfirmationLetter) = trimConfirmationEmail
+                if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+                    // An invalid address is logged with errorType invalidAddress before the plain
+                    // login continuation runs.
+                    viewModel.analytics.logEvent(
+                        Event.LoginError,
+                        IntHashHelper.singletonMap(
+                            "errorType",
+                            "invalidAddress"
+                        )
+                    )
+                    Builders.launch(
+                        viewModel.viewModelScope,
+                        null,
+                        null,
+                        PerformLoginContinuation(
+                            viewModel,
+                            null
+                        ),
+                        3
+                    )
+                } else {
+                    Builders.launch(
+                        viewModel.viewModelScope,
+                        null,
+                        null,
+                        PerformLoginWithCredentialsContinuation(
+                            viewModel,
+                            email,
+                            needSendConfirmationLetter,
+                            flowFromOnCreated,
+                            null
+                        ),
+                        3
+                    )
+                }
+                val clickViewModel: LoginViewModel = fragment.viewModel
+                // The click event is logged on both branches, after the login coroutine is
+                // launched.
+                clickViewModel.analytics.logEvent(Event.LoginClicked)
+                Unit
+            }
+
+            5 -> {
+                // Returns true when the bundle does not hold the key.
+                val key = p as String
+                val source = receiver as Bundle
+                BundleReader.contains(source, key).not()
+            }
+
+            6 -> {
+                // Applies one typed letter to the word game on the current slide of the lesson.
+                val letter = p as Char
+                val fragment = receiver as LessonFragment
+                val viewModel = fragment.viewModel
+                val stateFlow = viewModel.lessonState
+                val value = stateFlow.value
+                // Any state other than a shown lesson ignores the letter.
+                if (value is LessonViewState.Lesson) {
+                    val lesson = value
+                    var currentSlide = lesson.currentSlide
+                    val res = lesson.slides.map { item ->
+                        var slide: Slide = item
+                        // Only the current slide, and only if it is a normal slide, is rebuilt;
+                        // other slides are passed through unchanged.
+                        if (item.id == lesson.currentSlide.id && item is Slide.Normal) {
+                            var stage = GameStage.GAME_HAS_NOT_STARTED
+                            var hintCount = 0
+                            val actions = item.actions
+                            val quizzes = item.quizzes.map { quiz ->
+                                if (quiz is QuizSlide.WordGame) {
+                                    val wordGame = quiz
+                                    hintCount = wordGame.hints.size
+                                    val existingLetter = wordGame.existingLetter
+                                    val word = wordGame.word
+                                    // The expected letter is the one at the count of letters
+                                    // already guessed; e.g. word "CAT" with one guessed letter
+                                    // expects 'A'.
+                                    val expectedLetter = word[existingLetter.size]
+                                    val haptics = viewModel.haptics
+                                    val cardState = wordGame.cardState
+                                    if (letter == expectedLetter) {
+                                        // 16: confirm feedback
+                                        haptics.perform(16)
+                                        // Builds the new guessed-letter list from the guessed
+                                        // letter and the existing ones.
+                                        val newWord = CollectionsKt.j0(
+                                            QuizSlide.WordGame.Letter.GuessedLetter(letter),
+                                            existingLetter
+                                        )
+                                        val waitNext: QuizSlide.WordGame.Letter.WaitNextLetter?
+                                        if (word.length == newWord.size) {
+                                            stage = GameStage.WORD_IS_COMPLETELY_COLLECTED
+                                            waitNext = null
+                                        } else {
+                                            stage = GameStage.LETTER_WAS_GUESSED
+                                            // The NUL character serves as an empty placeholder for
+                                            // the next letter slot.
+                                            waitNext = QuizSlide.WordGame.Letter.WaitNextLetter('\u0000')
+                                            if (actions != null) {
+                                                actions.items.forEach { action -> action.isEnabled = false }
+                                            }
+                                        }
+                                        // The guessed letter's card is used up once; the last one disappears.
+                                        val newCardState = cardState.filter {
+                                            // Drops the guessed letter's card when its count is 1;
+                                            // otherwise the count is lowered by one below.
+                                            it.key != letter || it.value.count != 1
+                                        }.map {
+                                            if (letter == it.key) {
+                                                it.key to it.value.copy(count = it.value.count - 1)
+                                            } else {
+                                                // A correct guess clears the mistake mark on every
+                                                // other card.
+                                                it.key to it.value.copy(isMistake = false)
+                                            }
+                                        }.toMap()
+
+                                        wordGame.copy(
+                                            stage = stage,
+                                            cardState = newCardState,
+                                            existingLetter = newWord,
+                                            waitNextLetter = waitNext
+                                        )
+                                    } else {
+                                        // 17: reject feedback
+                                        haptics.perform(17)
+                                        stage = GameStage.MISTAKE_WAS_MADE
+                                        val newCardState = cardState.map {
+                                            if (letter == it.key) {
+                                                // Only the wrongly typed card is marked as a
+                                                // mistake; all other marks are cleared.
+                                                it.key to it.value.copy(isMistake = true)
+                                            } else {
+                                                it.key to it.value.copy(isMistake = false)
+                                            }
+                                        }.toMap()
+                                        wordGame.copy(
+                                            stage = stage,
+                                            cardState = newCardState,
+                                            waitNextLetter = QuizSlide.WordGame.Letter.MistakeLetter(letter)
+                                        )
+                                    }
+                                } else {
+                                    quiz
+                                }
+                            }
+
+                            slide = item.copy(quizzes = quizzes)
+                            // Slide actions stay disabled until the word is complete; then all are
+                            // enabled except Hint when the game has no hints.
+                            actions?.items?.forEach { action ->
+                                action.isEnabled = when (stage) {
+                                    GameStage.WORD_IS_COMPLETELY_COLLECTED ->
+                                        !(action is SlideAction.Hint && hintCount == 0)
+                                    else -> false
+                                }
+                            }
+                            currentSlide = slide
+                        }
+                        slide
+                    }
+                    // The rebuilt slide becomes the current slide and the whole slide list is
+                    // replaced in one state update.
+                    stateFlow.value = lesson.copy(currentSlide, res)
+                }
+                Unit
+            }
+
+            7 -> {
+                val date = p as LocalDate
+                val fragment = receiver as MealPlanDayFragment
+                // Opens a date picker seeded with the given date; the picked date goes to the
+                // fragment through the listener.
+                val picker = buildDatePicker(date, true)
+                val adapter = MealPlanDatePickerListener(fragment, 2)
+                picker.addOnPositiveButtonClickListener(SwitchingCallback(adapter))
+                // The picker's own string form is used as the fragment tag.
+                picker.show(fragment.childFragmentManager, picker.toString())
+                Unit
+            }
+
+            8 -> {
+                val timeStamp = p as Long
+                val fragment = receiver as MealPlanSettingsFragment
+                // The picker timestamp is in milliseconds; it is cut to whole seconds and read at
+                // UTC, e.g. 86_400_000 becomes 1970-01-02.
+                val localDate = LocalDateTime.ofEpochSecond(
+                    TimeUnit.MILLISECONDS.toSeconds(timeStamp), 0,
+                    ZoneOffset.ofHours(0)
+                ).toLocalDate()
+                // The date is only applied after the user confirms in the dialog.
+                val confirmDateDialog =
+                    ConfirmDialogFragment().also { it.listener = SelectDateAction(fragment, localDate) }
+
+                confirmDateDialog.show(fragment.childFragmentManager, null)
+                Unit
+            }
+
+            9 -> {
+                val slide = p as QuizSlide.ScoreSummarySlide
+                val viewModel = receiver as LessonViewModel
+                // The summary is filled from the quiz results collected so far, in the map's value
+                // order.
+                slide.summary.withResults(CollectionsKt.t0(viewModel.quizResults.values))
+            }
+
+            10 -> {
+                val payload = p as FastingDateTimePayload
+                val onEvent = receiver as (PellaBexAction) -> Unit
+                // Forwards the payload as an edit-fasting-start event.
+                onEvent.invoke(PellaBexAction.OnEditFastingStartClicked(payload))
+                Unit
+            }
+
+            11 -> {
+                val action = p as ErrorAction
+                val fragment = receiver as LockedContentFragment
+
+                // Close dismisses the paywall error through the view model; retry is only handled
+                // for consultation errors.
+                when (action) {
+                    is ErrorAction.Close -> {
+                        val viewModel = fragment.viewModel
+                        Builders.launch(
+                            viewModel.viewModelScope, null, null,
+                            LockedContentCloseCoroutine(viewModel, null), 3
+                        )
+                    }
+
+                    is ErrorAction.TryAgain -> {
+                        val error = action.errorModel
+                        when (error) {
+                            is ErrorModel.ConsultationError -> {
+                                val viewModel = fragment.viewModel
+                                // Resource id of the string passed as the first argument to
+                                // openChat.
+                                val console = fragment.getString(2132017421)
+                                viewModel.openChat(console, null, error.source)
+                            }
+                            else -> {
+                                // Other retryable errors are only logged and leave the screen
+                                // unchanged.
+                                Logger.error("Unhandled error: $error")
+                            }
+                        }
+                    }
+                }
+                Unit
+            }
+
+            12 -> {
+                val action = p as ErrorAction
+                val fragment = receiver as HomeFragment
+
+                // Same dispatch as the paywall case, but opening the chat runs in a coroutine on
+                // the home view model.
+                when (action) {
+                    is ErrorAction.Close -> {
+                        val viewModel: HomeViewModel = fragment.viewModel
+                        Builders.launch(
+                            viewModel.viewModelScope, null, null,
+                            CloseErrorCoroutine(viewModel, null), 3
+                        )
+                    }
+
+                    is ErrorAction.TryAgain -> {
+                        val error = action.errorModel
+
+                        when (error) {
+                            is ErrorModel.ConsultationError -> {
+                                val viewModel: HomeViewModel = fragment.viewModel
+                                // Resource id of the string passed as the first argument to the
+                                // chat action.
+                                val console = fragment.getString(2132017421)
+                                val source: ConsultationSource = error.source
+                                Builders.launch(
+                                    viewModel.viewModelScope, null, null,
+                                    OpenChatMessagingAction(
+                                        viewModel,
+                                        console,
+                                        source,
+                                        null
+                                    ), 3
+                                )
+                            }
+                            else -> {
+                                Logger.error("Unhandled error: $error")
+                            }
+                        }
+                    }
+                }
+                Unit
+            }
+
+            else -> {
+                // Every caseId not matched above lands here, so an unexpected id fails the casts
+                // rather than being ignored.
+                val category = p as AlteTor
+                val onEvent = receiver as (DiaryEvent) -> Unit
+                onEvent.invoke(DiaryEvent.OnTodayMealCategoryClick(category))
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.database.dao
+
+import androidx.navigation.AnimBuilder
+import androidx.sqlite.SQLiteConnection
+import app.learn2.LearnCourseInfo
+import db.FoodItem
+import io.intercom.android.sdk.m5.conversation.ui.components.MessageMetadataKt
+import io.intercom.android.sdk.m5.conversation.ui.components.row.BigTicketCardKt
+import io.intercom.android.sdk.m5.helpcenter.ui.HelpCenterScreenKt
+
+/**
+ * Several small lambdas without captured values sharing one class; [caseIndex] selects the body.
+ */
+class SimpleActionFunction(
+    val caseIndex: Int,
+) : (Any?) -> Any? {
+
+    override fun invoke(p0: Any?): Any? {
+        return when (caseIndex) {
+            0 -> {
+                val _connection = p0 as SQLiteConnection
+                val _sql = "DELETE FROM reminders"
+                val _stmt = _connection.prepare(_sql)
+                try {
+                    // A single step runs the DELETE; there are no rows to read.
+                    _stmt.step()
+                } finally {
+                    _stmt.close()
+                }
+                Unit
+            }
+            1 -> {
+                val anim = p0 as AnimBuilder
+                // A value of 0 means no animation resource, which makes enter and exit instant.
+                anim.enter = 0
+                anim.exit = 0
+                Unit
+            }
+            2 -> {
+                val course = p0 as LearnCourseInfo
+                // Returns only the lesson ids, keeping the order of the lessons.
+                course.lessons.map { it.id }
+            }
+            3 -> {
+                val totalAmount = p0 as FoodItem
+                totalAmount.amount
+            }
+            4 -> MessageMetadataKt.d(p0 as z1.C_2)
+            5 -> BigTicketCardKt.c(p0 as Int?)
+            else -> HelpCenterScreenKt.c(p0 as G4.y_2)
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.database.dao
+
+import androidx.collection.ArrayMap
+import androidx.sqlite.SQLiteConnection
+import app.content.IngredientsToggle
+import app.database.MealPlanDao_Impl
+import app.callbacks6.TrackerFoodDaoImpl
+import app.model.Screen
+import app.model.rest.ExerciseSetApiModel
+import com.veltelio.uniwell.presentation.monetization.MonetizationFragment
+import io.intercom.android.sdk.tickets.create.model.CreateTicketViewModel
+import io.intercom.android.sdk.tickets.list.data.TicketsScreenUiState
+import io.intercom.android.sdk.tickets.list.ui.b
+import onboarding.model.AnalyticsTracker
+import selection.MultipleImageSelection
+
+/**
+ * Kind picks the branch; owner and argument must carry the types that branch casts them to.
+ */
+class UpdateLambda(
+    val kind: Int,
+    val owner: Any?,
+    val argument: Any?,
+) : Function1<Any?, Any?> {
+    override fun invoke(p0: Any?): Any? = when (kind) {
+        0 -> { val connection = p0 as SQLiteConnection; val dao = owner as WorkoutRestDaoImpl; val entity = argument as ExerciseSetApiModel
+            dao.__updateAdapterOfWorkoutRest.handle(connection, entity); Unit }
+        // Kinds 1 and 2 take the map in p0 and the connection in argument.
+        1 -> { val map = p0 as ArrayMap<*, *>; val dao = owner as TrackerFoodDaoImpl; val connection = argument as SQLiteConnection
+            dao.loadTrackerFoodRelations(connection, map); Unit }
+        2 -> { val map = p0 as ArrayMap<*, *>; val dao = owner as MealPlanDao_Impl; val connection = argument as SQLiteConnection
+            dao.loadMealToDayRelations(connection, map); Unit }
+        3 -> { val toggle = p0 as IngredientsToggle; val fragment = owner as MonetizationFragment; val screen = argument as Screen
+            val list = fragment.viewModel
+            // One tracker per screen is created on first use and reused after.
+            val tracker = list.trackers.getOrPut(screen) { AnalyticsTracker() }
+            val container = toggle.selectableContainer; val flow = list.selectedValuesFlow(container.conditionName)
+            // The set is a copy that starts empty, so the flow ends up holding only this toggle's
+            // values.
+            val set = flow.value.toMutableSet()
+            set.clear()
+            // When unselected the flow becomes empty; when selected it holds every value of the
+            // container, each also recorded by the tracker.
+            if (!toggle.isSelected) { tracker.clearSelection(container) } else { set.clear()
+                for (multipleImageSelection in container.data as ArrayList<MultipleImageSelection>) {
+                    set.add(multipleImageSelection.conditionValue); tracker.addSelection(container, multipleImageSelection) }
+            }; flow.value = set; Unit }
+        // Any kind above 4 goes to the tickets list branch.
+        4 -> { val content = p0 as CreateTicketViewModel.CreateTicketFormUiState.Content; CreateTicketViewModel.c(owner as CreateTicketViewModel, argument as nu.G_2, content) }
+        else -> { val dataState = p0 as m0.D_2; b(owner as TicketsScreenUiState.Content, argument as Function1<*, *>, dataState) }
+    }
+}

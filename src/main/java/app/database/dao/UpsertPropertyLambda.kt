@@ -1,0 +1,16 @@
+package app.database.dao
+
+import workout.WorkoutCategory
+
+/**
+ * Suspend callback that runs the shared property upsert for one entity, passed to the transaction
+ * helper.
+ */
+class UpsertPropertyLambda(
+    private val dao: PropertiesDao_Impl,
+    private val entity: WorkoutCategory
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        PropertiesDaoDefaults.upsertProperty(dao, entity)
+    }
+}

@@ -1,0 +1,85 @@
+package app.database2
+
+import F0.k0_2
+import K4.c_2
+import androidx.lifecycle.viewModelScope
+import app.database.dao.ExerciseDaoImpl
+import app.mealplan.viewmodel.ShoppingListShareTask
+import app.mealplan3.MealPlanPeriod
+import app.quizresults.QuizRetryTask
+import app.quizresults.QuizViewModel
+import com.veltelio.uniwell.analytics.event.Event
+import com.veltelio.uniwell.app.AppDatabase_Impl
+import com.veltelio.uniwell.presentation.fasting.changePlanTime.fragment.OnEventReference
+import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanFragment
+import com.veltelio.uniwell.presentation.home.screens.profile.adapter.controller.ProfileDetailsController
+import com.veltelio.uniwell.presentation.logMeal.fragment.LogMealFragment
+import com.veltelio.uniwell.presentation.paywall.consultations.ConsultationsPaywallFragment
+import com.veltelio.uniwell.presentation.zalnoVo.ZalnoVoHelpBottomDialog
+import fasting.changeplantime.EvmeViaTimeAction
+import io.intercom.android.sdk.m5.components.TopActionBarKt
+import io.intercom.android.sdk.survey.ui.questiontype.dropdown.DropDownQuestionKt
+import kotlinx.coroutines.launch
+
+/**
+ * Dispatches by caseIndex; each branch casts target to the type it expects.
+ */
+class ActionDispatcher(val target: Any?, val caseIndex: Int) : () -> Any? {
+    override fun invoke(): Any? = when (caseIndex) {
+        0 -> ExerciseDaoImpl(target as AppDatabase_Impl)
+        1 -> {
+            // Builds the shopping list text, logs the export and shares it.
+            val fragment = target as MealPlanFragment
+            // The header starts the shared text and is also passed to the share task.
+            val header = fragment.requireContext().getString(2132019436)
+            val sb = java.lang.StringBuilder(header)
+            sb.append("\n\n")
+            val viewModel = fragment.shoppingListViewModel
+            val period = viewModel.periodFlow.value
+            // Other period types share nothing and send no analytics event.
+            if (period is MealPlanPeriod.CategoryPeriod) {
+                val categories = `period`.categories
+                val categoryIterator = categories.iterator()
+                while (categoryIterator.hasNext()) {
+                    val categoryModel = categoryIterator.next()
+                    sb.append(categoryModel.category.name)
+                    sb.append("\n")
+                    val ingredients = categoryModel.ingredients
+                    val ingIterator = ingredients.iterator()
+                    while (ingIterator.hasNext()) {
+                        val ingModel = ingIterator.next()
+                        sb.append(ingModel.ingredient.name)
+                        sb.append(" - ")
+                        // true is passed as the formatter's second argument for every amount.
+                        sb.append(viewModel.amountFormatter.format(ingModel.ingredient.amount, true))
+                        sb.append("\n")
+                    }
+                    // Blank line between categories, e.g. "Fruit\nApple - 2\n\nVeg\n...".
+                    sb.append("\n")
+                }
+                val dates = viewModel.periodProvider()
+                val startDate = dates.first
+                val endDate = dates.second
+                // The export is tracked before the share task is launched.
+                viewModel.analytics.track(
+                    Event.ShoppingListExported,
+                    mapOf(Pair("dateFrom", startDate), Pair("dateTo", endDate))
+                )
+                // Sharing runs asynchronously on the view model scope, so it is cancelled with the
+                // view model.
+                viewModel.viewModelScope.launch(block = ShoppingListShareTask(viewModel, header, sb, null))
+            }
+            Unit
+        }
+        2 -> ProfileDetailsController.getOnTargetWeightClick(target as (Any?) -> Unit)
+        3 -> (target as ZalnoVoHelpBottomDialog).dismiss()
+        // The paywall is launched from the fragment's hosting activity.
+        4 -> { val frag = target as ConsultationsPaywallFragment; frag.getViewModel().launchPaywall(frag.requireActivity()); Unit }
+        5 -> TopActionBarKt.e(target as () -> Unit)
+        6 -> DropDownQuestionKt.a(target as k0_2<Any?>)
+        7 -> { val ref = target as OnEventReference; ref.invoke(EvmeViaTimeAction.OnUpdateButtonClicked); Unit }
+        // The retry runs on the view model scope.
+        8 -> { val vm = target as QuizViewModel; vm.viewModelScope.launch(block = QuizRetryTask(vm, null)); Unit }
+        else -> { c_2.a(target as LogMealFragment).l(); Unit }
+    }
+}

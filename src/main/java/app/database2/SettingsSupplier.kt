@@ -1,0 +1,33 @@
+package app.database2
+
+import app.analytics.Analytics
+import app.analytics.events2.FastingScheduleFirstMealTap
+import learn.dao.ArticleCategoryDaoImpl
+import app.mealplan.viewmodel.RecipesViewModel
+import app.presentation.dialogs.TrackAnimationDialogArgs
+import com.veltelio.uniwell.app.AppDatabase_Impl
+import com.veltelio.uniwell.presentation.common.dialog.TrackAnimationDialog
+import com.veltelio.uniwell.presentation.fasting.onboard.fragments.FastingOnboardDialog
+import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanFragment
+import com.veltelio.uniwell.presentation.home.screens.profile.adapter.controller.SettingsController
+import com.veltelio.uniwell.presentation.home.screens.profile.compose.screen.invokeFirstEventHandler
+import io.intercom.android.sdk.AppIdentityInjector
+import io.intercom.android.sdk.m5.components.HomeItemKt
+
+/**
+ * Dispatches by caseIndex; each branch casts target to the type it expects.
+ */
+class SettingsSupplier(val target: Any?, val caseIndex: Int) : () -> Any? {
+    override fun invoke(): Any? = when (caseIndex) {
+        0 -> ArticleCategoryDaoImpl(target as AppDatabase_Impl)
+        // The provider value is cast before refresh, so it must hold a RecipesViewModel.
+        1 -> { val frag = target as MealPlanFragment; (frag.recipesViewModelProvider.value as RecipesViewModel).refresh(); Unit }
+        // Logs the first meal tap through the dialog view model's analytics.
+        2 -> { val dlg = target as FastingOnboardDialog; Analytics.AnalyticsLogger.log(dlg.viewModel.analytics, FastingScheduleFirstMealTap); Unit }
+        3 -> { (target as SettingsController).onRiskLabelHelpClicked?.invoke(); Unit }
+        4 -> invokeFirstEventHandler(target as (Any?) -> Unit)
+        5 -> AppIdentityInjector.h(target as AppIdentityInjector)
+        6 -> HomeItemKt.e(target as () -> Unit)
+        else -> ((target as TrackAnimationDialog).args.value as TrackAnimationDialogArgs).animation
+    }
+}

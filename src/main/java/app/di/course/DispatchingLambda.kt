@@ -1,0 +1,101 @@
+package app.di.course
+
+import app.callbacks5.NavDestination
+import app.database.SQLiteConnection
+import app.dialogs.DeleteAccountConfirmDialogFragment
+import app.epoxy.models.RecipeButtonModel
+import app.fasting.label.TimePickerType
+import app.learn2.MessageType
+import app.navigation.NavController
+import app.time.TimeValue
+import ui.attrs.NavigationHelper
+import com.veltelio.uniwell.analytics.event.Event
+import com.veltelio.uniwell.presentation.course.info.fragment.CourseInfoFragment
+import com.veltelio.uniwell.presentation.fasting.onboard.fragments.FastingOnboardDialog
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.DeleteAccountFragment
+import com.veltelio.uniwell.presentation.swap.fragments.SwapGroupFragment
+import io.intercom.android.sdk.m5.conversation.ConversationViewModel
+import io.intercom.android.sdk.m5.conversation.ui.handleReplyOption
+import io.intercom.android.sdk.models.ReplyOption
+import java.time.DateTimeException
+import java.time.LocalTime
+
+/** Runs one of several unrelated callbacks, chosen by [kind], against [target]. */
+class DispatchingLambda(
+    private val target: Any?,
+    private val kind: Int,
+) : (Any?) -> Any? {
+    /**
+     * The cast of target is unchecked, so a kind paired with the wrong target fails with
+     * ClassCastException only when invoked.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                (target as CourseInfoFragment).viewModel.showMessage(msgType = MessageType.Text)
+                Unit
+            }
+            // Binds the id as a parameter; use closes the statement even if step throws.
+            1 -> {
+                val conn = p1 as SQLiteConnection
+                val lessonChangingId = target as String
+                conn.prepare("DELETE FROM lessons_changing_data WHERE id=?").use { stmt ->
+                    stmt.bindText(1, lessonChangingId)
+                    stmt.step()
+                }
+                Unit
+            }
+            // True when the controller's destination map has no entry for the destination's id.
+            2 -> !(target as NavController).destinationMap.containsKey((p1 as NavDestination).info.id)
+            // Picker index times 300 seconds, e.g. 90 gives 27000 s, which is 07:30.
+            3 -> {
+                // Each step of the picker is five minutes
+                val seconds = ((p1 as Int) * 300).toLong()
+                // Indices of 288 or more reach 86400 s, outside a day, and ofSecondOfDay rejects
+                // them; the error is rethrown as IllegalArgumentException.
+                val timeValue = try {
+                    TimeValue(LocalTime.ofSecondOfDay(seconds))
+                } catch (e: DateTimeException) {
+                    throw IllegalArgumentException(e)
+                }
+                (target as ((TimeValue) -> Unit)?)?.invoke(timeValue)
+                Unit
+            }
+            4 -> {
+                (target as RecipeButtonModel).clickListener?.invoke()
+                Unit
+            }
+            5 -> {
+                val time = p1 as LocalTime
+                val self = target as FastingOnboardDialog
+                self.viewModel.launchIntent(
+                    time.hour, time.minute, TimePickerType.FirstMeal,
+                )
+                Unit
+            }
+            // Tracking happens only when a profile is present; the confirm dialog is shown either
+            // way.
+            6 -> {
+                val self = target as DeleteAccountFragment
+                self.profileManager.getProfile()?.let { profile ->
+                    self.analytics.track(
+                        Event.DeleteAccountScreen,
+                        mapOf("email" to profile.email),
+                    )
+                }
+                DeleteAccountConfirmDialogFragment()
+                    .apply { callback = self.viewModel::onDeleteAccount }
+                    .show(self.childFragmentManager, null)
+                Unit
+            }
+            7 -> handleReplyOption(target as ConversationViewModel, p1 as ReplyOption)
+            // True when p1 is strictly earlier than target; an equal date gives false.
+            8 -> (p1 as java.time.LocalDate).isBefore(target as java.time.LocalDate)
+            else -> {
+                NavigationHelper.navControllerOf(target as SwapGroupFragment).navigateUp()
+                Unit
+            }
+        }
+    }
+}

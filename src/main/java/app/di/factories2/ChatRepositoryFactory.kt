@@ -1,0 +1,10 @@
+package app.di.factories2
+
+import reminder.ReminderRepository
+
+/**
+ * Holds a ReminderRepository and exposes nothing shown beyond it.
+ */
+class ChatRepositoryFactory(
+    private val repository: ReminderRepository,
+)

@@ -1,0 +1,73 @@
+package app.di.factories2
+
+import app.json.moshi.MoshiConfig
+import js.d_2
+import js.g_2
+import network.MoshiModule
+import reminder.ReminderRepository
+import Vr.E_2
+import Vr.q_2
+
+/**
+ * Обобщённая фабрика для разнотипных DI-вариаций:
+ * - [ActivityRepositoryFactory]
+ * - экземпляр [E_2], собранный из адаптеров и фабрик [MoshiConfig]
+ */
+class MultiModeProviderFactory<T : Any> : d_2<T> {
+
+    /**
+     * Fixed by the constructor chosen: 0 for the provider-only form, 1 when a MoshiModule is
+     * passed.
+     */
+    private val mode: Int
+    private val provider: g_2<*>
+
+    constructor(provider: g_2<*>) {
+        mode = 0
+        this.provider = provider
+    }
+
+    /**
+     * The module is only used to pick this overload; it is never stored.
+     */
+    constructor(module: MoshiModule, provider: g_2<*>) {
+        mode = 1
+        this.provider = provider
+    }
+
+    /**
+     * Each call builds a new instance; nothing is cached. A provider value of the wrong type
+     * throws ClassCastException here.
+     */
+    override fun get(): T {
+        return when (mode) {
+            0 -> {
+                // ActivityRepositoryFactory
+                @Suppress("UNCHECKED_CAST")
+                ActivityRepositoryFactory(provider.get() as ReminderRepository) as T
+            }
+            else -> {
+                // Moshi из адаптеров и фабрик MoshiConfig
+                val config = provider.get() as MoshiConfig
+                // Adapters are registered before factories, so on the builder they come first in
+                // registration order.
+                val builder = E_2.a_2()
+
+                // Each map entry registers one adapter keyed by its class.
+                config.moshiAdapters.forEach { (c: Class<*>, adapter: q_2<*>) ->
+                    builder.b(c, adapter)
+                }
+
+                config.moshiFactories.forEach { factory ->
+                    builder.a(factory)
+                }
+
+                // The cast to T is unchecked; a caller expecting another type fails only where the
+                // value is used.
+                @Suppress("UNCHECKED_CAST")
+                E_2(builder) as T
+            }
+        }
+    }
+
+}

@@ -1,0 +1,99 @@
+package app.di.fasting
+
+import android.net.Uri
+import androidx.lifecycle.viewModelScope
+import app.ui.components.ClickHandler
+import com.veltelio.uniwell.app.AppDatabase_Impl
+import com.veltelio.uniwell.presentation.home.screens.fasting.fragment.FastingFragment
+import com.veltelio.uniwell.presentation.localization.fragment.LanguageFragment
+import coroutinelaunch.launchCoroutine
+import app.fasting2.FetchDataCoroutine
+import io.intercom.android.sdk.helpcenter.search.IntercomArticleSearchActivity
+import io.intercom.android.sdk.m5.conversation.ConversationViewModel
+import io.intercom.android.sdk.m5.conversation.ui.b0
+import io.intercom.android.sdk.m5.conversation.ui.components.g
+import learndao.LearnDaoImpl
+import app.splash2.SplashViewModel
+import recipe.listeners.TermsDismissLambda
+import uiutils.hideKeyboard
+import uiutils.openCustomTab
+import profile.viewmodel.WeightHistoryViewModel
+
+// No-argument callbacks shared by several screens; arity selects the action.
+class FastingClickAction(val receiver: Any?, val arity: Int) : Function0<Any> {
+    /**
+     * The arity decides the receiver type, so a mismatched pairing fails with a cast error. Most
+     * branches return Unit, but 1, 5, 6 and 7 return whatever their call produces.
+     */
+    override fun invoke(): Any {
+        val result =
+            when (arity) {
+                0 -> {
+                    val thisRef = receiver as FastingFragment
+                    val viewModel = thisRef.viewModel
+                    // Starts the data fetch in the view model's scope, so it is cancelled when
+                    // that view model is cleared.
+                    launchCoroutine(viewModel.viewModelScope, null, null, FetchDataCoroutine(null, viewModel), 3)
+                    Unit
+                }
+                1 -> {
+                    val db = receiver as AppDatabase_Impl
+                    // Each call builds a new LearnDaoImpl over the given database and returns it
+                    // instead of Unit.
+                    LearnDaoImpl(db)
+                }
+                2 -> {
+                    val onButtonClick = receiver as ClickHandler
+                    onButtonClick.invoke()
+                    Unit
+                }
+                3 -> {
+                    val onSkipClick = receiver as TermsDismissLambda
+                    onSkipClick.invoke()
+                    Unit
+                }
+                4 -> {
+                    val viewModel = receiver as WeightHistoryViewModel
+                    viewModel.setLoading(false)
+                    Unit
+                }
+                5 -> {
+                    val activity = receiver as IntercomArticleSearchActivity
+                    IntercomArticleSearchActivity.o(activity)
+                }
+                6 -> {
+                    val viewModel = receiver as ConversationViewModel
+                    b0(viewModel)
+                }
+                7 -> {
+                    @Suppress("UNCHECKED_CAST")
+                    val onExpandedChange = receiver as (Any?) -> Unit
+                    g(onExpandedChange)
+                }
+                8 -> {
+                    val viewModel = receiver as SplashViewModel
+                    // Navigation runs in viewModelScope, so it stops when the splash view model is
+                    // cleared.
+                    launchCoroutine(viewModel.viewModelScope, null, null, SplashViewModel.NavigateNextCoroutine(viewModel, null), 3)
+                    Unit
+                }
+                9 -> {
+                    val thisRef = receiver as LanguageFragment
+                    // The keyboard is hidden before the custom tab opens; requireView and
+                    // requireContext throw if the fragment is not attached.
+                    thisRef.requireView().hideKeyboard()
+                    val uri = Uri.parse(thisRef.localization.resolveString(thisRef.getString(2132017670), thisRef.getString(2132019361)))
+                    openCustomTab(thisRef.requireContext(), uri)
+
+                    Unit
+                }
+                else -> {
+                    // The fallback accepts any no-argument function and throws away its result.
+                    val onClick = receiver as Function0<*>
+                    onClick.invoke()
+                    Unit
+                }
+            }
+        return result
+    }
+}

@@ -1,0 +1,28 @@
+package app.di.fasting;
+
+import app.analytics.Analytics;
+import app.viewmodel.factory.ArticleHolder;
+import com.veltelio.uniwell.presentation.home.screens.fasting.fragment.FastingFeatureStubFragment;
+
+/**
+ * Makes a new FastingFeatureStubFragment on each get() call; unlike the other fragments it takes
+ * no localization provider.
+ */
+public final class FastingFeatureStubFragmentFactory implements js.d_2 {
+    public final xs.a_2<Analytics> presenterProvider;
+    public final ArticleHolder navigatorProvider;
+
+    public FastingFeatureStubFragmentFactory(xs.a_2<Analytics> lazy, ArticleHolder articleHolder) {
+        this.presenterProvider = lazy;
+        this.navigatorProvider = articleHolder;
+    }
+
+    @Override
+    public final Object get() {
+        FastingFeatureStubFragment fragment = new FastingFeatureStubFragment(this.presenterProvider.get());
+        // The field here is viewModelFactory, not viewModelFactoryProvider as on the other
+        // fragments.
+        fragment.viewModelFactory = this.navigatorProvider;
+        return fragment;
+    }
+}

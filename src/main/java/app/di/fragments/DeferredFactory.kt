@@ -1,0 +1,79 @@
+package app.di.fragments
+
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import app.analytics.events2.RecentAwardsShown
+import app.analytics.personaldata.PersonalDataResultPopupShown
+import app.dashboard.cards.AccessState
+import app.database.dao.SwapQuariRixDaoImpl
+import app.fasting.onboarding.SliderViewModel
+import app.lesson.LessonViewState
+import com.veltelio.uniwell.app.AppDatabase_Impl
+import com.veltelio.uniwell.presentation.achievements.fragments.AchievementsFragment
+import com.veltelio.uniwell.presentation.course.lesson.fragment.LessonFragment
+import com.veltelio.uniwell.presentation.fasting.onboard.fragments.FastingOnboardDialog
+import com.veltelio.uniwell.presentation.home.screens.profile.compose.screen.invokeThirdEventHandler
+import com.veltelio.uniwell.presentation.home.screens.profile.helpScreen.managePersonalData.ManagePersonalDataViewModel
+import io.intercom.android.sdk.AppIdentityInjector
+import io.intercom.android.sdk.m5.inbox.reducers.InboxPagingItemsReducerKt
+import kotlinx.coroutines.launch
+import kotlin.text.RegexOption
+
+/** Lazily produced value or deferred action on [target], chosen by [type]. */
+class DeferredFactory(val target: Any, val type: Int) : () -> Any? {
+    /**
+     * A null result is possible, for example from type 2 when e is null.
+     */
+    override fun invoke(): Any? =
+        when(type) {
+            0 -> (target as AchievementsFragment).analytics.logEvent(RecentAwardsShown)
+            1 -> with(target as Fu.d_2) {
+                    Hu.c_2(Hu.j_2.c("kotlinx.serialization.Polymorphic", Hu.d_2.a_2.a, arrayOf<Hu.f_2>(), Fu.c_2(this, 0)), a)
+                }
+            // The pattern is matched case-insensitively, and a null e gives null rather than a
+            // Regex.
+            2 -> (target as G4.Q_2).e?.toRegex(RegexOption.IGNORE_CASE)
+            3 -> with(target as Hu.g_2) { Ju.k0_2.a(this, k) }
+            4 -> {
+                (target as G4.E_2).invoke()
+                Unit
+            }
+            5 -> SwapQuariRixDaoImpl(target as AppDatabase_Impl)
+            6 -> {
+                val viewModel = (target as LessonFragment).viewModel
+                val state = viewModel.viewState.value
+                // Only a started, not yet completed lesson is saved
+                if (state is LessonViewState.Content && state.progress != 0 && !state.isCompleted()) {
+                    viewModel.trackProgress(state)
+                    // The progress is tracked synchronously, while the save runs in viewModelScope
+                    // and is cancelled if the view model is cleared.
+                    viewModel.viewModelScope.launch { viewModel.saveProgress(state) }
+                }
+                Unit
+            }
+            7 -> with((target as FastingOnboardDialog).viewModel) {
+                    // The false argument is passed on unchanged to startFasting.
+                    viewModelScope.launch { startFasting(false) }
+                    Unit
+                }
+            8 -> {
+                // A null cacheDir fails fast with IllegalStateException instead of handing null
+                // on.
+                val cacheDir = (target as Context).cacheDir ?: error("cacheDir == null")
+                // The directory is created if it is absent; the mkdirs result is ignored, so an
+                // existing directory is fine.
+                cacheDir.mkdirs()
+                cacheDir
+            }
+            9 -> invokeThirdEventHandler(target as (Any?) -> Unit)
+            10 -> (target as SliderViewModel).clearPendingState()
+            11 -> (target as ManagePersonalDataViewModel).trackAnalyticsEvent(PersonalDataResultPopupShown.FailureReason.NoInternet)
+            12 -> AppIdentityInjector.i(target as Application)
+            13 -> InboxPagingItemsReducerKt.b(target as P4.c_2)
+            else -> {
+                (target as (AccessState) -> Unit).invoke(AccessState.HasAccessBeforeOnboarding)
+                Unit
+            }
+        }
+}

@@ -1,0 +1,30 @@
+package app.di.fragments
+
+import android.view.View
+import com.veltelio.uniwell.presentation.achievements.fragments.AchievementsFragment
+import com.veltelio.uniwell.presentation.course.lesson.fragment.CourseCompletedDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.search.SearchView
+
+/** Click listener that runs one of several actions on [target], chosen by [type]. */
+class ViewClickHandler(val target: Any, val type: Int) : View.OnClickListener {
+    /**
+     * The type code selects the action, and target must be of the class that branch casts to, or
+     * the cast throws ClassCastException.
+     */
+    override fun onClick(view: View) {
+        when (type) {
+            0 ->
+                with(target as AchievementsFragment) {
+                    K4.c_2.a(this).l()
+                }
+
+            1 ->
+                with(target as CourseCompletedDialog) {
+                    (this as BottomSheetDialogFragment).dismiss()
+                }
+
+            else -> SearchView.a(target as SearchView, view)
+        }
+    }
+}

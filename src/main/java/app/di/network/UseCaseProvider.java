@@ -1,0 +1,58 @@
+package app.di.network;
+
+import app.injection.presenter.ObserveUserProfileUseCase;
+import app.injection.presenter.ObserveUserProfileUseCaseFactory;
+
+import js.d_2;
+import js.g_2;
+
+import xs.a_2;
+
+import nu.G_2;
+
+import units.UnitSystemManager;
+import app.settings3.AppSettings;
+import app.callbacks4.ResultHandler;
+import feature.async.task.SendUserVisitActivityUseCase;
+import app.provider3.Providers;
+
+/**
+ * Kind is set by whichever constructor is used, so the base provider's runtime type always matches
+ * what get casts it to.
+ */
+public final class UseCaseProvider implements d_2 {
+    public final int kind;
+    public final g_2 baseProvider;
+    public final a_2 firstProvider;
+    public final a_2 secondProvider;
+
+    /**
+     * This overload always yields kind 1, the visit-activity use case, with the base provider
+     * supplying the ResultHandler.
+     */
+    public UseCaseProvider(g_2 provider2, a_2 lazy, a_2 lazy2) {
+        this.kind = 1;
+        this.firstProvider = lazy;
+        this.baseProvider = provider2;
+        this.secondProvider = lazy2;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.kind) {
+            case 0:
+                // Valid only for kind 0, where the constructor guaranteed the base provider is an
+                // ObserveUserProfileUseCaseFactory.
+                return new ProfileManagerImpl((ObserveUserProfileUseCase) ((ObserveUserProfileUseCaseFactory) this.baseProvider).get(), (G_2) this.firstProvider.get(), (UnitSystemManager) this.secondProvider.get());
+            default:
+                return new SendUserVisitActivityUseCase((AppSettings) this.firstProvider.get(), (ResultHandler) this.baseProvider.get(), (Providers) this.secondProvider.get());
+        }
+    }
+
+    public UseCaseProvider(ObserveUserProfileUseCaseFactory factory, a_2 lazy, a_2 lazy2) {
+        this.kind = 0;
+        this.baseProvider = factory;
+        this.firstProvider = lazy;
+        this.secondProvider = lazy2;
+    }
+}

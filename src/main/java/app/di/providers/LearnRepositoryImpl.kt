@@ -1,0 +1,521 @@
+package app.di.providers
+
+import app.chart.ValueMapper
+import app.explore.ContentType as ExploreContentType
+import app.learn.mapper.ArticleSummaryMapper
+import app.learn.mapper2.CourseEntityMapper
+import app.learn.mapper2.CourseMapper
+import app.learn.mapper2.LessonMapper
+import app.learn.mapper2.LessonShortMapper
+import app.learn.remote.LocalCacheDao
+import app.learn.remote.RemoteLearnService
+import app.learn2.LessonEvent
+import app.learn2.LessonType
+import app.learn2.SharingItem
+import app.mapper2.toLearnTabKind
+import app.mapper3.EmptyListMapper
+import app.model.entity.LearnEvent
+import app.model.entity.LearnGroupType
+import app.model5.ApiError
+import app.model5.Result
+import app.model5.UnitResult
+import app.data.source.UserDataSource
+import app.signup.mapping.ChallengeMapper
+import com.veltelio.uniwell.data.api.models.learn.DiscoverItemApiModel
+import com.veltelio.uniwell.data.api.models.learn.courses.CourseCompleteItemApiModel
+import filter.ContentType as FilterContentType
+import java.time.Instant
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import subscription.LearnGroupKind
+import learn.search.mapping.FoundItemListApiMapper
+import learn.search.mapping.LearnItemApiMapper
+import learn.search.mapping.LearnItemSummaryApiMapper
+import learn.search.mapping.ProgressApiMapper
+import learn.search.mapping.SearchItemMapper
+import network.ApiResponse
+
+class LearnRepositoryImpl(
+    val localDataSource: RemoteLearnService,
+    val remoteDataSource: LocalCacheDao,
+    val courseInfoMapper: CourseEntityMapper,
+    val pageMapper: EmptyListMapper<DiscoverItemApiModel>,
+    val lessonDetailsMapper: LessonMapper,
+    val lessonShortApiMapper: LessonShortMapper,
+    val courseInfoApiMapper: CourseMapper,
+    val networkResponseApiErrorMapper: ValueMapper,
+    val foundItemPageMapper : FoundItemListApiMapper,
+    val learnCategoryEntityMapper : ProgressApiMapper,
+    val learnCourseMapper : ChallengeMapper,
+    val articlesMapper: ArticleSummaryMapper,
+    val learnItemEntityMapper : SearchItemMapper,
+    val searchHistoryItemEntityMapper: LearnItemApiMapper,
+    val searchHistoryQueryEntityMapper : LearnItemSummaryApiMapper
+) : UserDataSource {
+
+    override fun getRemoteStore(): RecentSearchQueriesFlow = RecentSearchQueriesFlow(
+        localDataSource.observeTrending(), this
+    )
+
+
+    override fun getLocalStore(): CoursesGroupFlow {
+        return CoursesGroupFlow(
+            localDataSource.observeLessons(
+                LearnGroupType.Courses,
+            ),
+            this
+        )
+    }
+
+    override suspend fun subscribe(id: String, contentType: app.search.ContentType){
+       // Each search content type maps to the LearnGroupKind of the same name, Unknown included.
+       // The when has no else branch, so adding a new constant fails to compile until it is mapped
+       // here.
+       val contentType1  =  when(contentType){
+           app.search.ContentType.Article -> LearnGroupKind.Article
+           app.search.ContentType.Course -> LearnGroupKind.Course
+           app.search.ContentType.Challenge -> LearnGroupKind.Challenge
+           app.search.ContentType.Unknown -> LearnGroupKind.Unknown
+       }
+
+        remoteDataSource.updateWithModel(id , contentType1)
+    }
+
+    override suspend fun flushPending(): Any? {
+        return localDataSource.deleteArticle()?.let(courseInfoMapper::mapCourseEntity)
+    }
+
+     override fun fetchDetails(learnCategoryId: String): CategorizedDiscoverGroupFlow {
+        return CategorizedDiscoverGroupFlow(
+            localDataSource.getLessonsByCourse(
+                LearnGroupType.Discover,
+                learnCategoryId = learnCategoryId
+                ),
+            this
+        )
+    }
+
+    override fun getMetadataStore(): AvailableLearnGroupsFlow {
+
+        return AvailableLearnGroupsFlow(localDataSource.observeSearchHistory())
+
+    }
+
+    override suspend fun storeItem(contentType: FilterContentType){
+
+        val contentType1 = contentType.toLearnTabKind()
+
+        // The value returned by this call is what gets saved to search history, so the save uses
+        // it unchanged.
+        val item =
+             remoteDataSource.saveHistoryItem(contentType1)
+
+        localDataSource.saveSearchHistory(item)
+
+    }
+
+    override suspend fun removeItem(contentType: FilterContentType){
+
+        val contentType1 = contentType.toLearnTabKind()
+
+        val item =
+            remoteDataSource.saveEntries(contentType1)
+
+        localDataSource.saveLessonsShort(item)
+
+    }
+
+    override suspend fun fetchToken(courseId: String): Any? {
+        val item = localDataSource.fetchCourse(courseId)
+        return item?.let { courseInfoMapper.mapCourseEntity(it) }
+    }
+
+
+    override fun getCacheStore(): LearnTrendingContentFlow {
+
+        return LearnTrendingContentFlow(localDataSource.observeArticles(), this)
+
+    }
+
+    override suspend fun fetchPage(
+        page: Int,
+        refresh: Boolean,
+        query: String?
+    ) = loadDiscoverPage(app.explore.ContentType.Challenges, page, 20, refresh, query)
+
+    override fun getCache(): RecentSearchItemsFlow {
+
+        return RecentSearchItemsFlow(
+            localDataSource.observeCourses(),
+            this)
+    }
+
+    override suspend fun saveItems(courses: List<Any>) {
+        // The remote call runs first; if it throws, nothing is written locally.
+        remoteDataSource.saveRecords(courses)
+        localDataSource.saveLessons(courses)
+    }
+
+    override suspend fun deleteItems(courses: List<Any>) {
+       // The remote call runs first; if it throws, nothing is written locally.
+       remoteDataSource.saveItems(courses)
+        localDataSource.saveCourses(courses)
+
+    }
+
+    override fun getSettings(): ArticlesGroupFlow {
+        return ArticlesGroupFlow(  localDataSource.observeLessons(
+            LearnGroupType.Articles,
+
+            ),this)
+    }
+
+    override suspend fun fetchRecord(courseId: String) = remoteDataSource.removeById(courseId)
+
+    override suspend fun loadCourse(courseId: String) = remoteDataSource.getCourse(courseId).let { course ->
+        localDataSource.saveCourse(course, course.id)
+        courseInfoApiMapper.mapCourse(course)
+    }
+
+
+    override suspend fun fetchPaged(
+        query: String,
+        page: Int,
+        pageSize: Int
+    ): Any {
+
+        val response =
+            remoteDataSource.fetchRange(query, app.explore.ContentType.Discover, page, pageSize)
+        return foundItemPageMapper.mapFoundItemPage(response)
+    }
+
+    override suspend fun fetchSummaries(page: Int, pageSize: Int, refresh: Boolean, query: String?) =
+        loadDiscoverPage(app.explore.ContentType.Discover, page, pageSize, refresh, query)
+
+
+    override fun getSubscription(): DiscoverGroupFlow {
+        return DiscoverGroupFlow(
+            localDataSource.observeLessons(
+                LearnGroupType.Discover,
+
+                ),this
+
+        )
+
+    }
+
+    override suspend fun fetchEntries(
+        pageIndex: Int,
+        refresh: Boolean,
+        filter: String?
+    ) = loadPage(app.explore.ContentType.Articles, pageIndex, 20, refresh, filter)
+
+    override fun getProfile(): ChallengesGroupFlow {
+        return ChallengesGroupFlow(
+            localDataSource.observeLessons(
+                LearnGroupType.Challenges,
+
+                ),this
+        )
+    }
+
+
+    override suspend fun removeEntry(lessonId: String, courseId: String): UnitResult {
+        val response = remoteDataSource.deleteLesson(lessonId, courseId)
+        return when {
+            // Only a SyncFailure response carries data worth saving for this lesson; everything
+            // else goes through the error mapper.
+            response is ApiResponse.SyncFailure -> {
+
+                localDataSource.saveLesson(lessonId, response.data)
+                UnitResult.Success
+
+            }
+
+            else -> {
+                networkResponseApiErrorMapper.map(response).let { error ->
+                    if (error is ApiError.Network) {
+                        localDataSource.updateCourseProgress(lessonId, courseId)
+                    }
+                    UnitResult.Failed(error)
+                }
+            }
+        }
+    }
+    override suspend fun fetchAll(courseId: String) {
+        // Local data is cleared only when the stored course's entity type is exactly "CHALLENGE";
+        // any other type, or a course that isn't found, does nothing.
+        when (localDataSource.fetchCourse(courseId)?.entity?.type) {
+            "CHALLENGE" -> localDataSource.clearAll()
+        }
+    }
+
+    override suspend fun updateSchedule(courseId: String, lessonId: String, scheduledAt: LocalDateTime) {
+        // The local date-time is read in the device's default zone, so the same scheduledAt gives
+        // different instants on devices in different zones. The instant's ISO-8601 text is kept in
+        // the stored event and parsed back with Instant.parse when resending.
+        val instant = ZonedDateTime.of(scheduledAt, ZoneId.systemDefault()).toInstant()
+        // A SyncFailure response is left as is; every other response stores a LessonStarted event
+        // so it can be resent later.
+        when(remoteDataSource.fetchSince(courseId, lessonId, instant)) {
+            is ApiResponse.SyncFailure -> {
+            }
+            else -> {
+                // Keep the event so it can be sent again later
+                localDataSource.flushPending(
+                    LearnEvent(
+                        type = LearnEvent.Type.LessonStarted,
+                        timestamp = instant.toString(),
+                        lessonId = lessonId,
+                        courseId = courseId
+                    )
+                )
+            }
+        }
+    }
+
+    override  suspend fun scheduleEntry(courseId: String, lessonId: String, scheduledAt: LocalDateTime): Result<LessonEvent> {
+        val instant = ZonedDateTime.of(scheduledAt, ZoneId.systemDefault()).toInstant()
+        localDataSource.setBookmark(lessonId, courseId, true)
+        // ApiResponse.SyncFailure is the branch that carries the server payload; any other
+        // response stores a LessonCompleted event for a later resend and returns the mapped error.
+        // The bookmark above is set before the call, so it stays set whichever branch runs.
+        return when(val response = remoteDataSource.clearSince(courseId, lessonId, instant)) {
+            is ApiResponse.SyncFailure<*> -> {
+                // The cast assumes this call's payload is always a CourseCompleteItemApiModel; any
+                // other type throws ClassCastException here instead of returning Result.Failed.
+                val model = response.data as CourseCompleteItemApiModel
+                when (model) {
+                    is CourseCompleteItemApiModel.Lesson -> {
+                        model.lesson.let { lesson ->
+                            localDataSource.saveLessonShort(courseId, lesson)
+                            // The lesson's own courseId and id are used here, not the arguments,
+                            // so the cache entry removed is the one for the lesson the server
+                            // returned.
+                            localDataSource.deleteCache(lesson.courseId, lesson.id)
+                            Result.Success(LessonEvent.LessonSelected(lessonShortApiMapper.mapLessonShort(lesson)))
+                        }
+                    }
+                    is CourseCompleteItemApiModel.Share -> {
+                        Result.Success(
+                            LessonEvent.ShareRequested(
+                                sharingItem = model.item.let { SharingItem(it.title, it.text, it.url) }
+                            )
+                        )
+                    }
+                    CourseCompleteItemApiModel.Empty -> {
+                        Result.Success(LessonEvent.Dismissed)
+                    }
+
+                    is CourseCompleteItemApiModel.Completed -> {
+                        // Completed maps to a share request with no item, so callers must handle a
+                        // null sharingItem.
+                        Result.Success(LessonEvent.ShareRequested(null))
+                    }
+                }
+            }
+            else -> {
+                localDataSource.flushPending(app.model.entity.LearnEvent(type = app.model.entity.LearnEvent.Type.LessonCompleted, timestamp = instant.toString(), lessonId =lessonId, courseId = courseId ))
+                Result.Failed(networkResponseApiErrorMapper.map(response))
+            }
+        }
+    }
+
+    override fun getCursor(
+        courseId: String,
+        profileId: String,
+    ): LessonType {
+        return localDataSource.observeValue(courseId,profileId)
+    }
+
+
+    override suspend fun fetchFeed(
+        pageIndex: Int,
+        refresh: Boolean,
+        filter: String?
+    ) = loadPage(app.explore.ContentType.Courses, pageIndex, 20, refresh, filter)
+
+    override suspend fun fetchOne(
+        courseId: String,
+        lessonId: String
+    ) = localDataSource.updateLessonProgress(courseId,lessonId)?.let { result ->
+           lessonDetailsMapper.mapLessonDetails(result)
+       }
+
+    override suspend fun syncTrending() {
+        val response = remoteDataSource.observeTrending()
+                localDataSource.saveTrendingContent(response)
+    }
+
+    override suspend fun syncAll() {
+        val card = remoteDataSource.deleteItems()
+        localDataSource.saveSearchResults(card)
+    }
+
+    override suspend fun sendValue(id: String, value: String) {
+        remoteDataSource.sendValue(id, value)
+    }
+
+    override suspend fun sendResults(
+        id: String,
+        key: String,
+        position: Int,
+        values: Map<String, String>,
+        extra: String?
+    ) {
+        remoteDataSource.sendResults(id, key, position, values, extra)
+    }
+
+    override suspend fun storeValue(id: String, key: String, value: String) {
+        localDataSource.storeValue(id, key, value)
+    }
+
+    override fun getStore(courseId: String): CourseInfoFlow {
+        return CourseInfoFlow(
+            localDataSource.observeLessonById(id = courseId),this
+        )
+    }
+
+    override fun getPreferenceStore(): LearnCategoriesFlow {
+        return LearnCategoriesFlow(
+            localDataSource.observeCategories(),
+            learnCategoryEntityMapper
+        )
+
+    }
+    override fun getValue(
+        courseId: String,
+        lessonId: String,
+        profileId: String,
+    ): String? {
+       return localDataSource.getCachedValue(courseId,lessonId,profileId)
+    }
+
+    override fun putValue(
+        courseId: String,
+        profileId: String,
+        lessonType: LessonType,
+    ) {
+        localDataSource.putResult(courseId,profileId,lessonType)
+    }
+
+    override fun removeValue(
+        courseId: String,
+        lessonId: String,
+        profileId: String,
+    ) {
+        localDataSource.removeValue(courseId,lessonId,profileId)
+    }
+
+    override fun updateRecord(
+        courseId: String,
+        lessonId: String,
+        profileId: String,
+        slideId: String
+    ) {
+        localDataSource.putEntry(courseId,lessonId,profileId,slideId)
+    }
+
+    override fun deleteRecord(
+        courseId: String,
+        profileId: String
+    ) {
+        localDataSource.removeEntry(courseId,profileId)
+    }
+
+
+
+    override fun getString(
+        courseId: String,
+        profileId: String,
+    ): String? {
+        return localDataSource.getString(courseId,profileId)
+
+    }
+
+    override fun putString(
+        courseId: String,
+        lessonId: String,
+        profileId: String,
+    ) {
+        localDataSource.putSecret(courseId,lessonId,profileId)
+    }
+
+    override fun getLong(
+        courseId: String,
+        lessonId: String,
+        profileId: String,
+    ): Long {
+        return localDataSource.getLong(courseId,lessonId,profileId)
+    }
+
+
+    override fun putLong(
+        slideResult: Long,
+        courseId: String,
+        lessonId: String,
+        profileId: String,
+    ) {
+        localDataSource.putLongEntry(slideResult,courseId,lessonId,profileId)
+    }
+
+
+    // Re-sends the stored lesson events and drops those that were delivered or failed with a network error
+    override suspend fun clearAll() {
+        // Each stored event is replayed with its original timestamp, calling the same remote
+        // method that first produced it: fetchSince for LessonStarted, clearSince for
+        // LessonCompleted.
+        localDataSource.fetchUserSettings().forEach { event ->
+            val occurredAt = Instant.parse(event.timestamp)
+            val response = when(event.type) {
+                LearnEvent.Type.LessonStarted -> remoteDataSource.fetchSince(event.courseId, event.lessonId, occurredAt)
+                LearnEvent.Type.LessonCompleted -> remoteDataSource.clearSince(event.courseId, event.lessonId, occurredAt)
+            }
+            // An event is removed by id after a SyncFailure response or after a network error; for
+            // any other error it stays stored and is tried again on the next run.
+            if(response is ApiResponse.SyncFailure<*>) {
+                localDataSource.fetchSettingsById(eventId = event.id)
+                return@forEach
+            }
+            val result =  networkResponseApiErrorMapper.map(response)
+            if(result is ApiError.Network){
+                localDataSource.fetchSettingsById(eventId = event.id)
+                return@forEach
+            }
+        }
+    }
+
+    suspend fun loadPage(
+        type: ExploreContentType,
+        page: Int,
+        pageSize: Int,
+        refresh: Boolean,
+        query: String?
+    ) = remoteDataSource.loadRange(type, page, pageSize, query).let { response ->
+        if (query == null) {
+            localDataSource.fetchPage(type, response, refresh)
+        } else {
+            localDataSource.savePage(type, response, refresh, query)
+        }
+        // The response is mapped only after it has been stored, so a failed store throws before
+        // any result is returned.
+        pageMapper.toPagedResult(response)
+    }
+
+    suspend fun loadDiscoverPage(
+        type: ExploreContentType,
+        page: Int,
+        pageSize: Int,
+        refresh: Boolean,
+        query: String?
+    ) = remoteDataSource.loadDiscoverRange(type, page, pageSize, query).let { response ->
+        if (query == null) {
+            localDataSource.fetchPage(type, response, refresh)
+        } else {
+            localDataSource.savePage(type, response, refresh, query)
+        }
+        pageMapper.toPagedResult(response)
+    }
+
+}

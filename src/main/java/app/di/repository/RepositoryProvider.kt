@@ -1,0 +1,69 @@
+package app.di.repository
+
+import app.context.ContextProvider
+import app.core.DefaultConfiguration
+import app.di.inject.Lazy
+import app.di.internal.Factory
+import app.di.internal.Provider
+import app.di4.AppModuleHolder
+import app.di4.GoalDaoProvider
+import app.injection.GuidanceHelperProvider
+import app.welravan.WelravanConfig
+import app.mapper3.RecipeChangeIngredientListMapper
+import app.mapper3.RecipeChangeIngredientMapper
+import app.module.AppModule
+import app.productaccess.ProductAccessApi
+import app.validation.ApiValidator
+import com.veltelio.uniwell.app.AppDatabase
+import guidance2.GaldaRaGuidanceHelper
+import lesson.viewmodel.GaldaRaViewModel
+
+/**
+ * Provider that builds the repository dependency selected by [id] from [dependency].
+ */
+class RepositoryProvider(val dependency: Any?, val id: Int) : Provider<Any?> {
+
+    /**
+     * The module argument is ignored; only provider and id are kept.
+     */
+    constructor(module: Any?, provider: Lazy<*>, id: Int) : this(provider, id)
+
+    override fun get(): Any? {
+        return when (id) {
+            0 -> {
+                val api = (dependency as Factory<*>).get() as ProductAccessApi
+                ApiRepositoryAdapter(api)
+            }
+            1 -> {
+                // Resolves the context through the holder of the wrapped provider, so dependency
+                // must be a ContextProvider over an AppModuleHolder.
+                val context = ContextProvider.provideContext((dependency as ContextProvider).provider as AppModuleHolder)
+                // Both strings come from app resources by numeric id; their order is the order
+                // WelravanConfig receives them.
+                val string = context.getString(2132018782)
+                val string2 = context.getString(2132018781)
+                WelravanConfig(string, string2)
+            }
+            2 -> {
+                val database = (dependency as Lazy<*>).get() as AppDatabase
+                val value = database.workout2Dao()
+                // A null DAO fails here, at provision time.
+                ApiValidator.checkNotNull(value)
+                value
+            }
+            3 -> {
+                val guidanceHelper = (dependency as GuidanceHelperProvider).get() as GaldaRaGuidanceHelper
+                GaldaRaViewModel(guidanceHelper = guidanceHelper)
+            }
+            4 -> {
+                // The cast only checks the dependency type; the configuration is built without it.
+                dependency as AppModule
+                DefaultConfiguration()
+            }
+            else -> {
+                val mapper = (dependency as GoalDaoProvider).get() as RecipeChangeIngredientMapper
+                RecipeChangeIngredientListMapper(mapper)
+            }
+        }
+    }
+}

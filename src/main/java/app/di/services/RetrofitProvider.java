@@ -1,0 +1,42 @@
+package app.di.services;
+
+import helpers.HashHelper;
+
+import Zu.Retrofit;
+
+import js.b_2;
+import js.d_2;
+
+import app.network.service.ServiceProviderApi;
+import validation.ApiValidator;
+import app.tracker.diary.DiaryDataSource;
+import config.ConfigProviderImpl;
+
+/**
+ * Kind 0 expects the provider to yield a Retrofit instance; other kinds expect a DiaryDataSource.
+ */
+public final class RetrofitProvider implements d_2 {
+    public final b_2 builderProvider;
+    public final int kind;
+
+    public RetrofitProvider(b_2 analyticsProvider, int i) {
+        this.kind = i;
+        this.builderProvider = analyticsProvider;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.kind) {
+            case 0:
+                {
+                    // The created service goes through ApiValidator before being handed out, so
+                    // callers never receive it unvalidated.
+                    ServiceProviderApi api = (ServiceProviderApi) HashHelper.createService((Retrofit) this.builderProvider.get(), "retrofit", ServiceProviderApi.class, "create(...)");
+                    ApiValidator.validate(api);
+                    return api;
+                }
+            default:
+                return new ConfigProviderImpl((DiaryDataSource) this.builderProvider.get());
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.di.wiring;
+
+import app.provider3.Providers;
+import feature.availability.FetchAndGetFeaturesAvailabilityInfoUseCase;
+import learn.MealRepo;
+import units.UnitSystemManager;
+import feature.factory.ModelProviderFactory;
+import app.mapper3.WorkoutMapper;
+import app.mapper3.WorkoutEquipmentMapper;
+import app.mapper3.WorkoutProgramElementMapper;
+import app.mapper3.WorkoutSetMapper;
+
+import js.d_2;
+
+import xs.a_2;
+
+/**
+ * The source is cast to a concrete provider class per kind, so constructing with a mismatched kind
+ * fails only when get is called.
+ */
+public final class ConversationProvider implements d_2 {
+    public final a_2 dependencyProvider;
+    public final d_2 sourceProvider;
+    public final int kind;
+
+    public ConversationProvider(a_2 lazy, d_2 provider, int i10) {
+        this.kind = i10;
+        this.dependencyProvider = lazy;
+        this.sourceProvider = provider;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.kind) {
+            case 0:
+                return new GetConsultationsTipsWithAbTestUseCase((Providers) this.dependencyProvider.get(), (FetchAndGetFeaturesAvailabilityInfoUseCase) ((MealRepo) this.sourceProvider).get());
+            default:
+                // Every kind other than 0 builds a WorkoutMapper; the program-element and
+                // equipment mappers are created fresh on each call.
+                return new WorkoutMapper((UnitSystemManager) this.dependencyProvider.get(), (WorkoutSetMapper) ((ModelProviderFactory) this.sourceProvider).get(), new WorkoutProgramElementMapper(), new WorkoutEquipmentMapper());
+        }
+    }
+}

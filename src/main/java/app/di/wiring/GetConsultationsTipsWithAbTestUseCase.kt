@@ -1,0 +1,23 @@
+package app.di.wiring
+
+import app.provider3.Providers
+import fakechat.FakeChatScreenData
+import feature.availability.FetchAndGetFeaturesAvailabilityInfoUseCase
+import usecase.SuspendUseCase
+
+class GetConsultationsTipsWithAbTestUseCase(
+    dispatcherProvider: Providers,
+    private val fetchAndGetFeaturesAvailabilityInfoUseCase: FetchAndGetFeaturesAvailabilityInfoUseCase,
+) : SuspendUseCase<FakeChatScreenData>(dispatcherProvider.getWeightProvider()) {
+
+    override suspend fun execute(): FakeChatScreenData {
+        val featuresAvailability = fetchAndGetFeaturesAvailabilityInfoUseCase.execute()
+            ?: return FakeChatScreenData.mealPlanTips
+        // Fasting tips are shown only when the feature flag is present and true.
+        return if (featuresAvailability.hasConsultationsFastingTips) {
+            FakeChatScreenData.fastingTips
+        } else {
+            FakeChatScreenData.mealPlanTips
+        }
+    }
+}

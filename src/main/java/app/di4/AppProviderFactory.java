@@ -1,0 +1,39 @@
+package app.di4;
+
+import com.veltelio.uniwell.app.App;
+import inject.Provider;
+import inject.Provider2;
+import app.payment.api.PurchaseApi;
+import payment.registration.data.PaymentRegistrationRepository;
+import validation.ApiValidator;
+
+/**
+ * The type of module depends on classId: 0 needs an AppModuleHolder, anything else needs a
+ * Provider. A mismatch fails only when get() runs.
+ */
+public final class AppProviderFactory implements Provider2 {
+    // Selects which dependency get() builds.
+    public final int classId;
+    public final Object module;
+
+    public AppProviderFactory(Object obj, int classId) {
+        this.classId = classId;
+        this.module = obj;
+    }
+
+    @Override
+    public final Object get() {
+        int classId = this.classId;
+        Object obj = this.module;
+        switch (classId) {
+            case 0:
+                App app = ((AppModuleHolder) obj).application;
+                // The application is passed through provideApp before being returned, and the same
+                // instance comes back.
+                ApiValidator.provideApp(app);
+                return app;
+            default:
+                return new PaymentRegistrationRepository((PurchaseApi) ((Provider) obj).get());
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.di4
+
+import crash.CrashLogger
+import crashlogging.CrashLoggerModule
+import device.DeviceConfig
+
+/**
+ * The CrashLoggerModule constructor selects 1, the context constructor 0.
+ */
+class ConfigProvider private constructor(
+    val delegate: Any,
+    val switchIndex: Int
+) : js.d_2<Any> {
+
+    constructor(delegate: CrashLoggerModule) : this(delegate, 1)
+
+    constructor(module: Ff.a_2?, delegate: Ie.a_2) : this(delegate, 0)
+
+    /**
+     * Index 0 resolves the context only for its side effects; the CrashLogger branch ignores
+     * delegate.
+     */
+    override fun get(): Any = when (switchIndex) {
+        0 -> {
+            // The context is resolved but the config does not use it.
+            Ie.a_2.a((delegate as Ie.a_2).b as Ta.a_2)
+            DeviceConfig()
+        }
+
+        else -> CrashLogger()
+    }
+}

@@ -1,0 +1,32 @@
+package app.di4
+
+import app.model5.BuildInfo
+import app.fasting6.FastingRepositoryWrapper
+import app.fasting.onboard2.FastingOnboardRepository
+
+/**
+ * The public constructors fix switchIndex: the Ie.a_2 overload selects index 0, the
+ * single-argument overload selects 1.
+ */
+class ErrorMessageProvider private constructor(
+    val delegate: js.g_2<*>,
+    val switchIndex: Int
+) : js.d_2<Any> {
+
+    constructor(delegate: js.g_2<*>) : this(delegate, 1)
+
+    constructor(module: Ff.a_2?, delegate: Ie.a_2) : this(delegate, 0)
+
+    /**
+     * Any index other than 0 builds the fasting repository wrapper.
+     */
+    override fun get(): Any = when (switchIndex) {
+        0 -> Ie.a_2.a((delegate as Ie.a_2).b as Ta.a_2).getString(
+            com.veltelio.uniwell.R.string.error_connection_failed
+        ).let { BuildInfo(it) }
+
+        else -> (delegate.get() as FastingOnboardRepository).let {
+            FastingRepositoryWrapper(it)
+        }
+    }
+}

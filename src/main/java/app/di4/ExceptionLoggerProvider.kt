@@ -1,0 +1,28 @@
+package app.di4
+
+import app.logging.LoggerProviders
+import app.crashreporting.CrashReporter
+import app.di.factories2.ProfileRepositoryFactory
+import reminder.ReminderRepository
+
+/**
+ * switchIndex is set only by the constructors: 0 when given a module, 1 otherwise.
+ */
+class ExceptionLoggerProvider private constructor(
+    val delegate: js.g_2<*>,
+    val switchIndex: Int
+) : js.d_2<Any> {
+
+    constructor(delegate: js.g_2<*>) : this(delegate, 1)
+
+    constructor(module: Ff.a_2?, delegate: js.g_2<*>) : this(delegate, 0)
+
+    override fun get(): Any = when (switchIndex) {
+        0 ->
+            (delegate.get() as CrashReporter).let { LoggerProviders(kotlin.collections.r_2.c(it)) }
+
+        else -> (delegate.get() as ReminderRepository).let {
+            ProfileRepositoryFactory(it)
+        }
+    }
+}

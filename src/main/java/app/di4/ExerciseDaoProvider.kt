@@ -1,0 +1,43 @@
+package app.di4
+
+import app.database.dao.VoiceOverStore
+import app.fasting.onboard2.FastingOnboardRepository
+import app.fasting6.FastingRepositoryHolder2
+import com.veltelio.uniwell.app.AppDatabase
+import com.veltelio.uniwell.app.AppDatabase_Impl
+
+/**
+ * The registry constructor gives the voice-over store. The single-argument constructor gives the
+ * fasting repository holder.
+ */
+public class ExerciseDaoProvider : js.d_2<Any> {
+  val module: Int
+  val application: xs.a_2<*>
+
+  public constructor(application: xs.a_2<*>) {
+    this.module = 1
+    this.application = application
+  }
+
+  public override fun `get`(): Any {
+    when (module) {
+      0 -> {
+        var appdatabase = application.get() as AppDatabase
+        val instance: VoiceOverStore = (appdatabase as AppDatabase_Impl)._voiceOverStore.value
+        Ff.a_2.e(instance)
+        return instance
+      }
+
+      else -> {
+        var fastingonboardrepository =
+            application.get() as FastingOnboardRepository
+        return FastingRepositoryHolder2(fastingonboardrepository)
+      }
+    }
+  }
+
+  public constructor(m: ModuleRegistry, application: xs.a_2<*>) {
+    this.module = 0
+    this.application = application
+  }
+}

@@ -1,0 +1,45 @@
+package app.di4
+
+import app.database.dao.WorkoutDao
+import app.mapper3.CategoryMapper
+import app.mapper3.IngredientApiToModelMapper
+import com.veltelio.uniwell.app.AppDatabase
+import com.veltelio.uniwell.app.AppDatabase_Impl
+import units.UnitSystemManager
+
+/**
+ * The registry constructor gives the workout DAO. The single-argument constructor builds an
+ * ingredient mapper from the unit system.
+ */
+public class MealDaoProvider : js.d_2<Any> {
+  val module: Int
+  val database: xs.a_2<*>
+
+  public constructor(database: xs.a_2<*>) {
+    this.module = 1
+    this.database = database
+  }
+
+  public override fun `get`(): Any {
+    when (module) {
+      0 -> {
+        var appdatabase = database.get() as AppDatabase
+        val instance: WorkoutDao = (appdatabase as AppDatabase_Impl)._workoutDao.value
+        Ff.a_2.e(instance)
+        return instance
+      }
+
+      else -> {
+        var unitSystemManager = database.get() as UnitSystemManager
+        // A new CategoryMapper is created on every get, so mappers are never shared.
+        val categoryMapper: CategoryMapper = CategoryMapper()
+        return IngredientApiToModelMapper(unitSystemManager, categoryMapper)
+      }
+    }
+  }
+
+  public constructor(m: ModuleRegistry, database: xs.a_2<*>) {
+    this.module = 0
+    this.database = database
+  }
+}

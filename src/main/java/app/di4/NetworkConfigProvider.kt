@@ -1,0 +1,41 @@
+package app.di4
+
+import data.api.AnalyticsApi
+import apiconfig.ApiConfig
+import provides.ProvidesModule
+
+/**
+ * Index 0 needs an Ie.a_2 delegate, 1 a js.b_2 delegate, and 2 a ProvidesModule.
+ */
+class NetworkConfigProvider private constructor(
+    val delegate: Any,
+    val switchIndex: Int
+) : js.d_2<Any> {
+
+    constructor(module: Any?, delegate: js.d_2<*>, switchIndex: Int) : this(delegate, switchIndex)
+
+    constructor(delegate: ProvidesModule) : this(delegate, 2)
+
+    override fun get(): Any = when (switchIndex) {
+        // All four base URLs are read from resources in this order, matching the ApiConfig
+        // parameter order.
+        0 -> Ie.a_2.a((delegate as Ie.a_2).b as Ta.a_2).let {
+            ApiConfig(
+                it.getString(com.veltelio.uniwell.R.string.api_base_url),
+                it.getString(com.veltelio.uniwell.R.string.credentials_base_url),
+                it.getString(com.veltelio.uniwell.R.string.content_lake_api_base_url),
+                it.getString(com.veltelio.uniwell.R.string.device_service_api_base_url)
+            )
+        }
+
+        1 ->
+            (C0.K0_2.c(
+                (delegate as js.b_2<*>).get() as Zu.A_2, "retrofit", AnalyticsApi::class.java, "create(...)"
+            ) as AnalyticsApi).also(Ff.a_2::e)
+
+        else -> (delegate as ProvidesModule).providedValue.also {
+            // A null provided value is rejected here with the message shown.
+            Ff.a_2.d(it, "Cannot return null from a non-@Nullable @Provides method")
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.di4
+
+import app.chat.api.ChatTimeSpentApi
+import mappers.ValueMapper
+import mappers.ValueMapperProvider
+import mappers.ValueModelMapper
+import app.download.tracing.DownloadProviderList
+import performance.FirebasePerformanceTracker
+
+/**
+ * Index 2 is set by the ValueMapperProvider constructor; indices 0 and 1 need the primary
+ * constructor.
+ */
+class RetrofitServiceProvider(
+    module: Any?,
+    val delegate: js.g_2<*>,
+    val switchIndex: Int
+) : js.d_2<Any> {
+
+    constructor(delegate: ValueMapperProvider) : this(null, delegate, 2)
+
+    override fun get(): Any = when (switchIndex) {
+        0 -> (delegate.get() as FirebasePerformanceTracker).let {
+            DownloadProviderList(kotlin.collections.r_2.c(it))
+        }
+
+        // The retrofit instance creates the chat API, and the result goes through Ff.a_2.e before
+        // return.
+        1 ->
+            (C0.K0_2.c(
+                (delegate as js.b_2<*>).get() as Zu.A_2, "retrofit", ChatTimeSpentApi::class.java, "create(...)"
+            ) as ChatTimeSpentApi).also(Ff.a_2::e)
+
+        else -> ((delegate as ValueMapperProvider).get() as ValueMapper).let { ValueModelMapper(it) }
+    }
+}

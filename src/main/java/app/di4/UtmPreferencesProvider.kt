@@ -1,0 +1,35 @@
+package app.di4
+
+import android.app.Application
+import android.content.Context
+import com.veltelio.uniwell.app.AppDatabase_Impl
+import app.database.MealPlanDao
+import app.mealplan6.IxbeLorAdapter
+import app.api.service.MealService
+
+/**
+ * The single-argument constructor selects index 1; index 2 expects a Ta.b_2 delegate yielding
+ * Application.
+ */
+class UtmPreferencesProvider(
+    module: Any?,
+    val delegate: xs.a_2<*>,
+    val switchIndex: Int
+) : js.d_2<Any> {
+
+    constructor(delegate: xs.a_2<*>) : this(null, delegate, 1)
+
+    override fun get(): Any = when (switchIndex) {
+        0 -> ((delegate.get() as AppDatabase_Impl)._mealPlanDao.value as MealPlanDao).also(Ff.a_2::e)
+
+        1 -> (delegate.get() as MealService).let {
+            IxbeLorAdapter(it)
+        }
+
+        else -> ((delegate as Ta.b_2).get() as Application).let {
+            // MODE_PRIVATE keeps "utm_preferences" readable by this app only; the file name must
+            // stay stable to keep stored values.
+            it.getSharedPreferences("utm_preferences", Context.MODE_PRIVATE).also(Ff.a_2::e)
+        }
+    }
+}

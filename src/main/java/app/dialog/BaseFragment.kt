@@ -1,0 +1,226 @@
+package app.dialog
+
+import G4.Z_2
+import G4.r0_2
+import K4.c_2
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.annotation.IdRes
+import androidx.annotation.LayoutRes
+import androidx.annotation.StringRes
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.base.UiText
+import app.locale.LocaleController
+import com.veltelio.uniwell.R
+import com.google.android.material.snackbar.BaseTransientBottomBar
+import com.google.android.material.snackbar.Snackbar
+import extensions.showLongSnackbar
+import extensions.showSnackbar
+import extensions.showSnackbarMessage
+import nu.Q0_2
+import nu.q0_2
+import nu.y0_2
+import xs.a_2
+
+abstract class BaseFragment(
+	@LayoutRes layoutRes: Int = 0,
+	private val interceptBackPressedEvent: Boolean = false
+) : Fragment(layoutRes) {
+
+	var viewModelFactoryProvider: a_2<ViewModelProvider.Factory>? = null
+	/**
+	 * Throws when no factory provider has been set, so the provider must be assigned before the
+	 * first view model is requested.
+	 */
+	final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+		get() = requireNotNull(viewModelFactoryProvider?.get())
+
+	lateinit var localizationProvider: LocaleController
+
+	private var snackbarCallback: SnackbarDismissCallback? = null
+	private var snackbar: Snackbar? = null
+
+	private val scope: Q0_2 = q0_2.a()
+
+	open fun applyInsets(insets: Insets) = Unit
+
+	// Walks up the parent fragments until one can navigate back; finishes the activity otherwise.
+	fun navigateUpOrFinish(fragment: Fragment?) {
+		when {
+			fragment === null -> activity?.finishAfterTransition()
+			else -> if (!c_2.a(fragment).l()) navigateUpOrFinish(fragment.parentFragment)
+		}
+	}
+	open fun onBackRequested() = navigateUpOrFinish(this)
+
+	open fun handleIntent(intent: Intent) = Unit
+
+	/**
+	 * The pending snackbar is dismissed and the scope cancelled before the view goes, so neither
+	 * outlives the view.
+	 */
+	override fun onDestroyView() {
+		snackbar?.dismiss()
+		y0_2.d(scope)
+		super.onDestroyView()
+	}
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		super.onViewCreated(view, savedInstanceState)
+
+		// Insets are returned unconsumed, so child views still receive them after applyInsets
+		// runs.
+		ViewCompat.setOnApplyWindowInsetsListener(view) { _, windowInsets ->
+			applyInsets(windowInsets.getInsets(WindowInsetsCompat.Type.systemBars()))
+			windowInsets
+		}
+
+		if (interceptBackPressedEvent) {
+			val backPressedCallback = object : OnBackPressedCallback(true) {
+				override fun handleOnBackPressed() {
+					onBackRequested()
+				}
+			}
+
+			val dispatcher = requireActivity().onBackPressedDispatcher
+			// Tied to the view lifecycle, so the callback is removed when the view is destroyed
+			// and not added twice on recreation.
+			dispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
+		}
+	}
+
+	// Prefers the window of an enclosing dialog so the snackbar is shown above it.
+	fun getSnackbarHostView(): View? {
+		// Returns the first enclosing DialogFragment's window even when its dialog is null, so the
+		// activity window is used only when no DialogFragment is found.
+		var parent: Fragment? = this
+		while (parent != null) {
+			if (parent is DialogFragment) return parent.dialog?.window?.decorView
+			else parent = parent.parentFragment
+		}
+
+		return activity?.window?.decorView
+	}
+
+	// Returns null when the current destination has no such action.
+	fun navigateTo(
+		destination: Z_2,
+		options: r0_2.a_2? = null
+	): Unit? = with(c_2.a(this)) {
+		// Checks that the current destination knows the action id before navigating; with no
+		// current destination the result is also null.
+		if (b.h()?.u(destination.b()) != null) {
+			options?.let { f(destination.b(), destination.a(), null, it) } ?: g(destination)
+		} else {
+			null
+		}
+	}
+
+	// A visible snackbar is replaced only after it has been dismissed.
+	fun showOrReplaceSnackbar(
+		show: Boolean,
+		provider: () -> Snackbar
+	) {
+		// The old dismiss callback is always detached first, so at most one pending replacement
+		// exists.
+		val stale = snackbar
+		stale?.removeCallback(snackbarCallback)
+		snackbarCallback = null
+
+		when {
+			// A shown snackbar is left up and the new one is built in its dismiss callback; a
+			// snackbar that is not shown is simply overwritten.
+			stale != null && stale.isShown && show -> {
+				snackbarCallback = SnackbarDismissCallback(stale, this, provider)
+				stale.addCallback(snackbarCallback)
+			}
+			show -> snackbar = provider()
+			else -> snackbar?.dismiss()
+		}
+	}
+
+	fun showSnackbarMessage(
+		message: UiText,
+		duration: Int = Snackbar.LENGTH_LONG,
+		canDisplayReplacementInstantly: Boolean = true,
+		@IdRes anchorView: Int = View.NO_ID
+	) {
+		val newSnackbar = getSnackbarHostView()?.let {
+			showSnackbar(it, message, duration, anchorView)
+		}
+
+		// When false, the new snackbar is still shown but not tracked, so a later replace or
+		// onDestroyView will not dismiss it.
+		if (canDisplayReplacementInstantly) snackbar = newSnackbar
+	}
+
+	fun showRetrySnackbar(message: UiText.Resource, buttonTitle: UiText, retryAction: () -> Unit = {}) {
+		showOrReplaceSnackbar(true, SnackbarButtonAction(this, message, buttonTitle, 0, retryAction))
+	}
+
+	fun showRetrySnackbarWithMessage(
+		show: Boolean = true,
+		message: UiText.Simple,
+		retryAction: () -> Unit
+	) {
+		showOrReplaceSnackbar(
+			show,
+			SnackbarMessageAction(null, this, message, R.string.retry, 0, retryAction)
+		)
+	}
+
+	fun showRetrySnackbarResource(
+		show: Boolean = true,
+		@StringRes messageResId: Int = R.string.snackbar_messg_404,
+		@StringRes actionResId: Int = R.string.retry,
+		retryAction: () -> Unit
+	) {
+		showOrReplaceSnackbar(
+			show,
+			SnackbarMessageShower(null, this, messageResId, actionResId, 0, retryAction, Snackbar.LENGTH_INDEFINITE)
+		)
+	}
+
+	fun showSnackbarNoRetry(
+		message: UiText.Resource,
+		duration: Int = BaseTransientBottomBar.LENGTH_LONG,
+		@IdRes anchorView: Int = View.NO_ID
+	) {
+		snackbar = getSnackbarHostView()?.let {
+			showLongSnackbar(it, message, duration, anchorView)
+		}
+	}
+
+	fun showSnackbar(messageResId: Int) {
+		snackbar =  getSnackbarHostView()?.let {
+			val msg = it.context.getString(messageResId)
+			showSnackbarMessage(it, msg, Snackbar.LENGTH_LONG, View.NO_ID)
+		}
+	}
+
+	/**
+	 * Builds the replacement snackbar once the stale one is dismissed, for any dismiss event.
+	 */
+	private class SnackbarDismissCallback(
+		private val snackbar: Snackbar,
+		private val fragment: BaseFragment,
+		private val provider: () -> Snackbar
+	) : BaseTransientBottomBar.BaseCallback<Snackbar>() {
+
+		override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
+			super.onDismissed(transientBottomBar, event)
+			// Detaches itself and clears the pending callback before creating the new snackbar.
+			snackbar.removeCallback(fragment.snackbarCallback)
+			fragment.snackbarCallback = null
+			fragment.snackbar = provider()
+		}
+	}
+
+}

@@ -1,0 +1,10 @@
+package app.diary.data
+
+import java.time.ZonedDateTime
+
+/**
+ * Loads diary data for every day between start and end.
+ */
+interface DiaryTimeRangeSource {
+    suspend fun fetchInRange(start: ZonedDateTime, end: ZonedDateTime)
+}

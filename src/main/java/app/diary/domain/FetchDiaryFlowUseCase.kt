@@ -1,0 +1,29 @@
+package app.diary.domain
+
+import app.data.calendar.CalendarRepository
+import app.provider3.Providers
+import java.time.LocalDate
+import qu.g_2
+import usecase.FlowUseCase
+
+class FetchDiaryFlowUseCase(dispatcherProvider: Providers, diaryRepository: CalendarRepository) :
+    FlowUseCase<FetchDiaryFlowUseCase.Params, Nutrition>(
+        dispatcherProvider
+            .getWeightProvider()
+    ) {
+    val diaryRepository: CalendarRepository
+
+    init {
+        this.diaryRepository = diaryRepository
+    }
+
+    /**
+     * The repository's flow is returned unchanged, with no mapping. The base class gets the value
+     * from getWeightProvider.
+     */
+    override fun createFlow(params: Params): g_2<Nutrition> {
+        return diaryRepository.getDayFlow(params.date)
+    }
+
+    class Params(val date: LocalDate)
+}

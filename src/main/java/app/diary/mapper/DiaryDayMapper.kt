@@ -1,0 +1,147 @@
+package app.diary.mapper
+
+import app.amount.AmountType
+import app.base.Mapper
+import app.diary.domain.DiaryDay
+import app.mapper2.toAlteTorFromTracked
+import app.mapper3.AchievementEntityMapper
+import app.mapper3.WorkoutMapper2
+import app.mealplan.diary.MealPlanDiaryState
+import app.model3.ValueRange
+import app.model5.Amount
+import app.model5.UnitSystem
+import app.tracker.mapper.TrackedFoodEntityMapper
+import app.tracker.model.AlteTor2
+import app.units.UnitSystemManager
+import java.time.LocalDate
+
+class DiaryDayMapper(
+    private val workoutMapper: WorkoutMapper2,
+    private val achievementMapper: AchievementEntityMapper,
+    private val unitSystemManager: UnitSystemManager,
+    private val trackedFoodRecordMapper: TrackedFoodEntityMapper,
+) : Mapper<MealPlanDiaryState, DiaryDay>() {
+
+    override fun map(from: MealPlanDiaryState): DiaryDay {
+        // The diary label must be an ISO date such as "2024-03-05", or parsing throws.
+        val date = LocalDate.parse(from.diary.label)
+        val workout = from.mealPlanSettings?.let { workoutMapper.toWorkoutDomain(it) }
+        val achievement = from.mealPlanState?.let { achievementMapper.mapAchievementEntity(it) }
+        // Water amounts are always built in metric, unlike the macros, which pass a null unit
+        // system.
+        val water = DiaryDay.Water(
+            available = unitSystemManager.toAmount(
+                from.diary.waterTotal,
+                from.diary.waterTotalType.unit(),
+                UnitSystem.Metric,
+            ),
+            current = unitSystemManager.toAmount(
+                from.diary.waterTracked,
+                from.diary.waterTrackedType.unit(),
+                UnitSystem.Metric,
+            )
+        )
+
+        // progressType is force-unwrapped, so a non-null progress with a null progressType throws.
+        val progress = from.diary.progress?.let {
+            unitSystemManager.toAmount(
+                it,
+                from.diary.progressType!!.unit(),
+                null,
+            )
+        }
+        // Each macro range reads the min and max fields one nutrient ahead of its type, so carbs
+        // use the calorie bounds with the carbs type.
+        val recommended = DiaryDay.Macros(
+            calories = unitSystemManager.toAmount(
+                from.diary.progressValue,
+                from.diary.recommendedCaloriesType.unit(),
+                null,
+            ),
+            carbs = buildWeightRange(
+                min = from.diary.recommendedCaloriesMin,
+                max = from.diary.recommendedCaloriesMax,
+                type = from.diary.recommendedCarbsType,
+            ),
+            fats = buildWeightRange(
+                min = from.diary.recommendedCarbsMin,
+                max = from.diary.recommendedCarbsMax,
+                type = from.diary.recommendedFatsType,
+            ),
+            proteins = buildWeightRange(
+                min = from.diary.recommendedFatsMin,
+                max = from.diary.recommendedFatsMax,
+                type = from.diary.recommendedProteinsType,
+            )
+        )
+        // Tracked macros follow the same offset: calories come from recommendedProteinsMin, and
+        // carbs from the tracked calorie bounds.
+        val tracked = DiaryDay.Macros(
+            calories = unitSystemManager.toAmount(
+                from.diary.recommendedProteinsMin,
+                from.diary.trackedCaloriesType.unit(),
+                null,
+            ),
+            carbs = buildWeightRange(
+                min = from.diary.trackedCaloriesMin,
+                max = from.diary.trackedCaloriesMax,
+                type = from.diary.trackedCarbsType,
+            ),
+            fats = buildWeightRange(
+                min = from.diary.trackedCarbsMin,
+                max = from.diary.trackedCarbsMax,
+                type = from.diary.trackedFatsType,
+            ),
+            proteins = buildWeightRange(
+                min = from.diary.trackedFatsMin,
+                max = from.diary.trackedFatsMax,
+                type = from.diary.trackedProteinsType,
+            ),
+        )
+
+        val nutrition = DiaryDay.Nutrition(
+            recommended = recommended,
+            tracked = tracked,
+        )
+
+        // Records with an Unknown eating type are dropped, and the rest are grouped by mapped
+        // eating type, keeping their order within each group.
+        val trackedFoods = from.days
+            .filter { it.record.alteTor != AlteTor2.Unknown }
+            .groupBy(
+                { it.record.alteTor.toAlteTorFromTracked() },
+                { trackedFoodRecordMapper.toTrackedFood(it) },
+            )
+
+        // With no workout in the settings this matches the first entry whose workoutId is null, if
+        // any; no match means not completed.
+        val workoutEntry = from.entries.find { it.workoutId == from.mealPlanSettings?.workout?.id }
+        val isCompleted = workoutEntry?.completed ?: false
+
+        return DiaryDay(
+            date = date,
+            workout = workout,
+            achievement = achievement,
+            nutrition = nutrition,
+            water = water,
+            progress = progress,
+            trackedFoods = trackedFoods,
+            isWorkoutCompleted = isCompleted
+        )
+    }
+
+    /**
+     * Equal bounds collapse to a Single value, for example 50 and 50 give Single(50); otherwise a
+     * Range keeps both ends in the given unit.
+     */
+    private fun buildWeightRange(min: Float, max: Float, type: AmountType): ValueRange<Amount> {
+        return if (min == max) {
+            ValueRange.Single(unitSystemManager.toAmount(min, type.unit(), null))
+        } else {
+            ValueRange.Range(
+                min = unitSystemManager.toAmount(min, type.unit(), null),
+                max = unitSystemManager.toAmount(max, type.unit(), null)
+            )
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.diary.navigation
+
+import android.os.Bundle
+import androidx.annotation.IdRes
+import G4.Z_2
+import com.veltelio.uniwell.R
+
+/**
+ * Navigation action to fasting history; daysFromToday is passed through unchecked, so zero or
+ * negative values reach the destination as given.
+ */
+data class ActionDiaryToSolriNex(
+    public val daysFromToday: Int,
+) : Z_2 {
+    // Navigation action id
+    @IdRes
+    public override fun b(): Int = R.id.action_diary_fragment_to_fasting_history_fragment
+
+    // Arguments passed to the destination
+    public override fun a(): Bundle {
+        val result = Bundle()
+        result.putInt("daysFromToday", this.daysFromToday)
+        return result
+    }
+
+    public override fun toString(): String =
+        "ActionDiaryFragmentToSolriNexFragment(daysFromToday=$daysFromToday)"
+}

@@ -1,0 +1,158 @@
+package app.diary.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import app.analytics.events2.IntercomPushNotificationPressed
+import app.chat.intention.OpenConsultationPaywallIntention
+import app.chat.intention.OpenFakeChatIntention
+import app.chat.intention.OpenIntercomChatIntention
+import app.diary.R
+import app.extensions.viewLifecycleScope
+import app.intention.OpenAiFoodPaywallIntention
+import app.intention.OpenArticleIntention
+import app.intention.OpenCourseIntention
+import app.intention.OpenDiaryEntryIntention
+import app.intention.OpenFastingIntention
+import app.intention.OpenLearnIntention
+import com.veltelio.uniwell.presentation.home.screens.diary.fragment.DiaryFragment
+import com.veltelio.uniwell.presentation.home.screens.diary.models.ConsultationsPaywallScreenSource
+import com.veltelio.uniwell.presentation.one_to_one.base.model.ConsultationSource
+import com.veltelio.uniwell.presentation.paywall.models.LockedContent
+import kotlinx.coroutines.launch
+import logging.Logger
+import theme.UniwellThemeContainer
+
+/**
+ * Decides what the diary route shows, and handles a pending deep link once the diary itself is
+ * shown.
+ */
+class DiaryRouteWrapper(private val fragment: DiaryFragment) {
+
+    @Composable
+    operator fun invoke() {
+        UniwellThemeContainer.WrapWithTheme {
+            // Recomposes whenever the view model's destination flow emits a new value.
+            when (fragment.viewModel.unresolvedFlow.collectAsState().value) {
+                // Navigation is started straight from composition here, so every recomposition
+                // while the destination is Billing calls it again.
+                DiaryDestination.Billing -> fragment.navigateTo(ActionDiaryToLockedContent(LockedContent.Diary))
+                DiaryDestination.Diary -> {
+                    fragment.renderDiaryScreen(fragment.viewModel)
+                    // Deep links are looked at only on the Diary destination. Here they are read,
+                    // but never cleared.
+                    val deeplink = fragment.deepLinkManager.pending
+                    if (deeplink != null) {
+                        when (deeplink) {
+                            is OpenAiFoodPaywallIntention -> {
+                                // In these branches, setLast is called before navigating, so the
+                                // deep link is recorded as handled even if the target screen then
+                                // fails.
+                                fragment.deepLinkManager.setLast(deeplink)
+                                fragment.navigateTo(ActionOnlyNavDirections(R.id.action_global_to_ai_food_paywall))
+                            }
+
+                            is OpenFastingIntention -> {
+                                // The fasting handler needs the suspend access check, so it runs
+                                // in the fragment's lifecycle scope. The value 0 is passed through
+                                // as the handler's second argument.
+                                fragment.lifecycleScope.launch {
+                                    fragment.deepLinkManager.setLast(deeplink)
+                                    fragment.handleFastingEvent(fragment.viewModel.checkHasAccess(), 0)
+                                }
+                            }
+
+                            is OpenDiaryEntryIntention -> {
+                                fragment.deepLinkManager.setLast(deeplink)
+                                val viewModel = fragment.viewModel
+                                // The eating type is read before launching the coroutine, so the
+                                // coroutine only captures that value.
+                                val alteTor = deeplink.diaryAlteTor
+                                viewModel.viewModelScope.launch {
+                                    viewModel.openDirectionBasedOnPaidState {
+                                        viewModel.enqueueOpeningTrackerDeeplink(alteTor)
+                                    }
+                                }
+                            }
+
+                            OpenConsultationPaywallIntention -> {
+                                fragment.deepLinkManager.setLast(deeplink)
+                                val source = ConsultationsPaywallScreenSource.Deeplink
+                                fragment.findNavController().navigate(
+                                    ActionDiaryToConsultationsPaywall(source)
+                                )
+                            }
+
+                            OpenFakeChatIntention -> {
+                                fragment.deepLinkManager.setLast(deeplink)
+                                val viewModel = fragment.viewModel
+                                // The consultation name string is used as the first chat message.
+                                val initialMessage = fragment.getString(R.string.intercom_consultation_name)
+                                viewModel.viewModelScope.launch {
+                                    viewModel.openConsultationChatFromEmailLink(initialMessage)
+                                }
+                            }
+
+                            OpenIntercomChatIntention -> {
+                                fragment.deepLinkManager.setLast(deeplink)
+                                fragment.viewModel.analytics.log(
+                                    IntercomPushNotificationPressed(
+                                        pushNotificationService = IntercomPushNotificationPressed.PushNotificationService.IntercomService,
+                                        deeplink = IntercomPushNotificationPressed.Deeplink.ConsultationChatDeeplink
+                                    )
+                                )
+                                // Sends the consultation name as the message, with a null second
+                                // argument and Push as the source. This happens after the
+                                // push-press event has been logged.
+                                fragment.viewModel.sendMessage(
+                                    fragment.getString(R.string.intercom_consultation_name),
+                                    null,
+                                    ConsultationSource.Push
+                                )
+                            }
+
+                            else -> {
+                                // The remaining deep links are acted on only when
+                                // checkBillingAccess returns false. Otherwise nothing happens and
+                                // setLast is not called.
+                                fragment.viewLifecycleScope().launch {
+                                    if (!fragment.viewModel.checkBillingAccess()) {
+                                        when (deeplink) {
+                                            is OpenArticleIntention -> {
+                                                // An article link with an id is not recorded with
+                                                // setLast, so only the generic Learn screen is
+                                                // opened for it.
+                                                if (deeplink.articleId == null) {
+                                                    fragment.deepLinkManager.setLast(deeplink)
+                                                }
+                                                fragment.navigateTo(ActionOnlyNavDirections(R.id.action_global_to_learn))
+                                            }
+
+                                            is OpenCourseIntention -> {
+                                                if (deeplink.courseId == null) {
+                                                    fragment.deepLinkManager.setLast(deeplink)
+                                                }
+                                                fragment.navigateTo(ActionOnlyNavDirections(R.id.action_global_to_learn))
+                                            }
+
+                                            is OpenLearnIntention -> {
+                                                fragment.deepLinkManager.setLast(deeplink)
+                                                fragment.navigateTo(ActionOnlyNavDirections(R.id.action_global_to_learn))
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+
+                        }
+                    }
+                }
+                // Nothing is drawn while the destination is unresolved; it is only logged.
+                DiaryDestination.Unresolved -> Logger.log("Destination is unresolved")
+            }
+        }
+    }
+}

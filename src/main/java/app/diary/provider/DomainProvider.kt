@@ -1,0 +1,11 @@
+package app.diary.provider
+
+import display.Density
+
+/**
+ * Functional interface, so a lambda returning a Density can implement it.
+ */
+fun interface DomainProvider {
+
+    fun getDomain(): Density
+}

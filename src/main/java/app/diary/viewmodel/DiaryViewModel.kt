@@ -1,0 +1,494 @@
+package app.diary.viewmodel
+
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.events2.ConsultationCardPressed
+import app.analytics.events2.ErrorType
+import app.analytics.events2.NavigationTab
+import app.analytics.events2.ScreenType
+import app.analytics.events2.SupportBannerPressed
+import app.binding.FastingRepositoryHolder
+import app.binding.SubscribeCurrentFastingInfoUseCase
+import app.coach.ConsultationsCoach
+import app.di.wiring.GetConsultationsCoachUseCase
+import app.consultation.GetConversationListUseCase
+import app.domain.trackers.TrackWaterUseCase
+import app.errors.ErrorReporter
+import app.fasting.timer.FastingTimerState
+import app.injection.presenter.ObserveUserProfileUseCase
+import app.mapscore.DraveBexUseCase
+import app.provider3.Providers
+import app.usecases.mealplan.GetMealPlanRangeUseCase
+import app.usecases.mealplan.HasMealsOnDatesUseCase
+import app.usecases.mealplan.MealPlanV3
+import app.util.createEventFlow
+import app.util.runCatchingCancellable
+import feature.factory.GetProductAccessUseCase
+import feature.factory.HasProductAccessAsyncUseCase
+import feature.factory.SubscribeProductAccessUseCase
+import app.ui.extensions.daysUntil
+import app.ui2.LoadResult
+import app.ui2.toLoadResult
+import app.usecase.mealplan.IsRecipeScreenShowedUseCase
+import app.usecase.mealplan.IsRecipeScreenSuppressedUseCase
+import app.fasting6.FetchLanneMexUseCase
+import app.model5.Amount
+import app.model5.UnitSystem
+import app.model.process.AsyncProcessStatus
+import app.model.process.AsyncProcessType
+import app.intercom3.IntercomChatHelper
+import mealplan.MealPlanProcessesUseCase
+import app.time4.join
+import app.math.FloatInterpolator
+import analytics3.Analytics
+import availability.ProductAccess
+import zalnovo.IsZalnoVoUseCase
+import learn.GetLessonUseCase
+import learn.GetLastOpenedLessonIdUseCase
+import learn.RemoveLastOpenedLessonIdUseCase
+import learn.IsLearnTabAvailableUseCase
+import learn.GetLearnOverviewUseCase
+import learn.FetchLessonUseCase
+import learn.FetchLessonsByCourseUseCase
+import lanterel.ObserveLanteRelOnboardingUseCase
+import fasting.plan.usecase.GetCurrentFastingFullPlanUseCase
+import fasting.timer.usecase.FastingTimerUseCase
+import fasting.plan.LanneMexState
+import cyrinia.DiaryProgressBarPressedEvent
+import cyrinia.DiaryProgressPlace
+import app.diary.model.Diary
+import app.diary.state.DiaryErrorEvent
+import diary.state.DiaryEvent
+import app.diary.state.DiaryState
+import app.diary.state.EatingDayInfo
+import app.dashboard.cards.DashboardState
+import app.domain.FetchDiaryUseCase
+import app.domain.SubscribeDiaryUseCase
+import app.session.SessionManager2
+import com.veltelio.uniwell.analytics.event.Event
+import com.veltelio.uniwell.core.common.domain.models.AlteTor
+import com.veltelio.uniwell.presentation.one_to_one.base.model.ConsultationSource
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
+import java.util.Locale
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import android.content.Context
+import android.text.format.DateFormat
+
+class DiaryViewModel(
+    subscribeProfileUpdatesUseCase: ObserveUserProfileUseCase,
+    asyncMealPlanProcessStatusListenerUseCase: MealPlanProcessesUseCase,
+    private val analytics: Analytics,
+    private val converter: FloatInterpolator,
+    private val isZalnoVo: IsZalnoVoUseCase,
+    private val context: Context,
+    private val intercomChatHelper: IntercomChatHelper,
+    private val intercomChatIntegration: SessionManager2,
+    private val draveBexUseCase: DraveBexUseCase,
+    private val getLessonUseCase: GetLessonUseCase,
+    private val fetchDiaryUseCase: FetchDiaryUseCase,
+    private val trackWaterUseCase: TrackWaterUseCase,
+    private val fetchLessonUseCase: FetchLessonUseCase,
+    private val dispatcherProvider: Providers,
+    private val fetchMealPlanUseCase: HasMealsOnDatesUseCase,
+    private val subscribeDiaryUseCase: SubscribeDiaryUseCase,
+    private val fetchCourseInfoUseCase: FetchLessonsByCourseUseCase,
+    private val isLearnTabAvailableUseCase: IsLearnTabAvailableUseCase,
+    private val getCurrentChallengeUseCase: GetLearnOverviewUseCase,
+    private val isRecipeScreenShowedUseCase: IsRecipeScreenShowedUseCase,
+    private val fetchProductAccessesUseCase: GetProductAccessUseCase,
+    private val isUserOnboardedInFasting: FetchLanneMexUseCase,
+    private val subscribeFastingTimerUseCase: FastingTimerUseCase,
+    private val getLastOpenedLessonIdUseCase: GetLastOpenedLessonIdUseCase,
+    private val subscribeMealPlanDaysUseCase: GetMealPlanRangeUseCase,
+    private val isFakeChatDialogShownUseCase: IsRecipeScreenSuppressedUseCase,
+    private val subscribeProductAccessUseCase: SubscribeProductAccessUseCase,
+    private val subscribeCurrentFastingInfo: SubscribeCurrentFastingInfoUseCase,
+    private val subscribeConversationsUseCase: GetConversationListUseCase,
+    private val fetchCurrentFastingIfNeeded: FastingRepositoryHolder,
+    private val removeLastOpenedLessonIdUseCase: RemoveLastOpenedLessonIdUseCase,
+    private val getCurrentFastingFullPlanUseCase: GetCurrentFastingFullPlanUseCase,
+    private val getConsultationsCoachUseCase: GetConsultationsCoachUseCase,
+    private val subscribeToLanteRelOnboardingCompleteUseCase: ObserveLanteRelOnboardingUseCase,
+    private val hasConsultationsAccessUseCase: HasProductAccessAsyncUseCase
+) : ViewModel() {
+
+    var diaryItems: List<Diary.Item>? = null
+        private set
+
+    private val todayState = MutableStateFlow(LocalDate.now())
+    val todayFlow = todayState.asStateFlow()
+    val today: LocalDate
+        get() = todayFlow.value
+
+    // DashboardState caching per day
+    private val dayStateCache = mutableStateMapOf<LocalDate, DashboardState>()
+
+    // Each day gets one DashboardState, kept for the life of this view model. A newly created
+    // state starts with isRefreshing set to true, so the day shows as loading until data arrives.
+    // The map is Compose snapshot state, so adding a day is observable by the UI.
+    private fun getDayState(day: LocalDate): DashboardState {
+        return dayStateCache.getOrPut(day) {
+            DashboardState(day).also {
+                it.isRefreshing.value = true
+            }
+        }
+    }
+
+    private val fastingStatusState = MutableStateFlow<LanneMexState>(LanneMexState.TurnOff)
+    val fastingStatusFlow = fastingStatusState.asStateFlow()
+    private val mealPlanState = MutableStateFlow<List<MealPlanV3>?>(null)
+    val mealPlanFlow = mealPlanState.asStateFlow()
+    private val consultationState = MutableStateFlow<ConsultationsCoach?>(null)
+    val consultationFlow = consultationState.asStateFlow()
+    private val billingAccessState = MutableStateFlow(false)
+    val billingAccessFlow: StateFlow<Boolean> = billingAccessState
+
+    private val fastingTimerFlow = createEventFlow<Unit>()
+    val fastingTimerStateFlow = fastingTimerFlow.receiveAsFlow()
+
+    private val mealPlanDaysFlow = createEventFlow<Unit>()
+    val mealPlanDaysStateFlow = mealPlanDaysFlow.receiveAsFlow()
+
+    private val productAccessFlow = createEventFlow<ConsultationSource>()
+    val productAccessStateFlow = productAccessFlow.receiveAsFlow()
+
+    private val unresolvedState: MutableStateFlow<DiaryState> =
+        MutableStateFlow(DiaryState.Unresolved)
+    val unresolvedFlow = unresolvedState.asStateFlow()
+
+    private val conversationsFlow = createEventFlow<Unit>()
+    val conversationsStateFlow = conversationsFlow.receiveAsFlow()
+
+    private val fastingInfoFlow = createEventFlow<Unit>()
+    val fastingInfoStateFlow = fastingInfoFlow.receiveAsFlow()
+
+    val chatOnboardingStateFlow = createEventFlow<Unit>().receiveAsFlow()
+
+
+    private val currentChallengeFlow = createEventFlow<DiaryErrorEvent>()
+
+    val currentChallengeStateFlow = currentChallengeFlow.receiveAsFlow()
+
+
+    private val consultationsAccessFlow = createEventFlow<Unit>()
+    val consultationsAccessStateFlow = consultationsAccessFlow.receiveAsFlow()
+
+    private val alteTorFlow = createEventFlow<EatingDayInfo>()
+    val alteTorStateFlow = alteTorFlow.receiveAsFlow()
+
+    private var refreshJob: Job? = null
+
+    // Eagerly starts collecting as soon as the view model is created. The value stays null until
+    // the first profile arrives, and repeated equal profiles are dropped.
+    val billingFlow = subscribeProfileUpdatesUseCase
+        .execute()
+        .distinctUntilChanged()
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    // replay = 1 keeps the latest access value for collectors that subscribe later.
+    private val billingEmitter = MutableSharedFlow<Boolean>(replay = 1)
+
+    private val selectedDate = MutableStateFlow<LocalDate?>(null)
+
+    init {
+        // Only the MealPlan process is watched, and only its Completed status triggers a refresh.
+        // A failed refresh is swallowed, so the collection keeps running.
+        asyncMealPlanProcessStatusListenerUseCase.getProcesses()
+            .mapNotNull { it[AsyncProcessType.MealPlan] }
+            .onEach { status ->
+                if (status == AsyncProcessStatus.Completed) {
+                    runCatchingCancellable { refreshDiary() }
+                }
+            }
+            .launchIn(viewModelScope)
+
+        viewModelScope.launch {
+            fetchProductAccessesUseCase.execute()
+        }
+
+        subscribeProductAccessUseCase.createFlow(
+            SubscribeProductAccessUseCase.Params(ProductAccess.Entitlement.MealPlan)
+        ).onEach { hasAccess ->
+            billingEmitter.emit(hasAccess)
+            // Without MealPlan access the screen state becomes Billing; with access it becomes
+            // Diary. billingEmitter receives every value, including repeats.
+            unresolvedState.emit(if (!hasAccess) DiaryState.Billing else DiaryState.Diary)
+        }.launchIn(viewModelScope)
+
+        refreshJob?.cancel()
+        // flatMapLatest cancels the fetch for the previous day whenever today changes, so only the
+        // latest day is loaded.
+        refreshJob = todayState.flatMapLatest { day ->
+            fetchDiaryUseCase.execute(day)
+        }.launchIn(viewModelScope)
+        viewModelScope.launch {
+            runCatchingCancellable {
+                // If the check fails, billingAccessState keeps its initial value of false.
+                billingAccessState.emit(isZalnoVo.execute())
+            }
+        }
+    }
+
+    suspend fun fetchEatingDayInfo(alteTor: AlteTor): EatingDayInfo? {
+        return runCatchingCancellable {
+            val date = today
+            val startDate = selectedDate.filterNotNull().first()
+            // Day number counted from the selected start date, inclusive: start Jan 1 and today
+            // Jan 3 gives 2 + 1 = 3. This suspends until selectedDate is non-null. Any failure
+            // makes the function return null.
+            val day = ChronoUnit.DAYS.between(startDate, date).toInt() + 1
+            EatingDayInfo(date, day, alteTor, daysUntil(today))
+        }.getOrNull()
+    }
+
+    suspend fun isLearnTabAvailable(): Boolean {
+        return runCatchingCancellable {
+            // On failure the Learn tab is treated as available.
+            isLearnTabAvailableUseCase.execute()
+        }.getOrDefault(true)
+    }
+
+    fun onEvent(event: DiaryEvent) {
+        when (event) {
+            is DiaryEvent.OnCaloriesClick ->
+                analytics.log(DiaryProgressBarPressedEvent(DiaryProgressPlace.CALORIES))
+
+            is DiaryEvent.OnProteinsClick ->
+                analytics.log(DiaryProgressBarPressedEvent(DiaryProgressPlace.PROTEINS))
+
+            is DiaryEvent.OnFatsClick ->
+                analytics.log(DiaryProgressBarPressedEvent(DiaryProgressPlace.FATS))
+
+            is DiaryEvent.OnCarbsClick ->
+                analytics.log(DiaryProgressBarPressedEvent(DiaryProgressPlace.CARBS))
+
+            is DiaryEvent.OnTodayMealCategoryClick -> {
+                // Without a start date no event is sent, because the day number cannot be
+                // computed.
+                val startDate = selectedDate.value ?: return
+                val day = ChronoUnit.DAYS.between(startDate, today).toInt() + 1
+                viewModelScope.launch {
+                    alteTorFlow.send(
+                        EatingDayInfo(today, day, event.alteTor, daysUntil(today))
+                    )
+                }
+            }
+
+            DiaryEvent.OnSupportBannerClick ->
+                analytics.log(
+                    SupportBannerPressed(NavigationTab.Diary)
+                )
+        }
+    }
+
+    // Updates the water tracker optimistically: the new amount is shown at once and rolled back if
+    // the request fails. Nothing is tracked while the stored today is later than the device's
+    // current date.
+    fun onGlassClicked(day: LocalDate, value: Int, source: Event.SourceValue) {
+        if (today.isAfter(LocalDate.now())) return
+
+        val state = getDayState(day)
+        // This copy is taken before the state changes, so it keeps the previous value for the
+        // rollback in onError and supplies the previous totalMl sent to the use case.
+        val trackerState = state.water.value.copy()
+        // One glass is 250 ml, so the amount is in millilitres: value 4 gives 4 × 250 = 1000 ml,
+        // and value 0 gives 0 ml.
+        val waterSize = 250
+
+        val amount = Amount(
+            waterSize * value.toFloat(),
+            Amount.AmountUnit.Volume,
+            UnitSystem.Metric
+        )
+
+        state.water.value = trackerState.copy(amount = amount)
+
+        // Reports the failure, offers a retry and restores the previous water state
+        val onError: (Throwable) -> Unit = { throwable ->
+            viewModelScope.launch {
+                handleNetworkResult(throwable.toLoadResult()) {
+                    // The retry calls this method again with the same day, count and source, which
+                    // repeats the optimistic update as well as the request.
+                    onGlassClicked(day, value, source)
+                }
+                // The rollback runs only after handleNetworkResult returns.
+                state.water.value = trackerState
+            }
+        }
+
+        viewModelScope.launch {
+            runCatchingCancellable {
+                trackWaterUseCase.execute(amount, source, trackerState.totalMl)
+            }.onFailure(onError)
+        }
+    }
+
+    /**
+     * Restarts the diary updates for the current day and refreshes the current fasting.
+     */
+    private fun refreshDiary() {
+        // The running collection is cancelled before a new one starts, so two collectors never
+        // fetch the diary at the same time.
+        refreshJob?.cancel()
+        refreshJob = todayState.flatMapLatest { day ->
+            fetchDiaryUseCase.execute(day)
+        }.launchIn(viewModelScope)
+        viewModelScope.launch {
+            runCatchingCancellable {
+                // A failure while loading the fasting plan is caught and ignored; the diary
+                // restart above is not affected.
+                fetchCurrentFastingIfNeeded.repository.getLanneMex()
+            }
+        }
+    }
+
+    private suspend fun handleNetworkResult(
+        result: LoadResult,
+        retry: () -> Unit
+    ) {
+        // The UI gets the error together with its retry action first; the error is reported to
+        // analytics afterwards.
+        currentChallengeFlow.send(DiaryErrorEvent(result, retry))
+        // Only NoInternet and Unknown have their own error types; every other result is reported
+        // as Unsupported.
+        val error = when (result) {
+            LoadResult.NoInternet -> ErrorType.NoInternet
+            LoadResult.Unknown -> ErrorType.Unknown
+            else -> ErrorType.Unsupported
+        }
+        ErrorReporter.report(
+            error,
+            ScreenType.Diary,
+            analytics
+        )
+    }
+
+    fun logConsultationCardClick(
+        type: ConsultationCardPressed.Trigger,
+        coachId: String
+    ) {
+        val params = mapOf(
+            "cardType" to type.getAnalyticsValue(),
+            "coachId" to coachId
+        )
+        analytics.log(ConsultationCardPressed, params)
+    }
+
+    fun sendMessage(initialMessage: String, conversationId: Int?, source: ConsultationSource) {
+        viewModelScope.launch {
+            intercomChatHelper.openConversation(
+                initialMessage,
+                conversationId,
+                source
+            )
+        }
+    }
+
+    fun startConsultation(initialMessage: String, coachId: String, new: Boolean) {
+        // A new conversation is logged as NEW_MESSAGE and opened with the NewMessage source;
+        // otherwise ACTIVATED and Activated are used. The conversation id is always null here.
+        val (trigger, conversationSource) = if (new) {
+            ConsultationCardPressed.Trigger.NEW_MESSAGE to ConsultationSource.NewMessage
+        } else {
+            ConsultationCardPressed.Trigger.ACTIVATED to ConsultationSource.Activated
+        }
+        logConsultationCardClick(trigger, coachId)
+        sendMessage(initialMessage, null, conversationSource)
+    }
+
+    private suspend fun mapFastingCardState(
+        itemStage: FastingTimerState,
+        targetDay: LocalDate
+    ): LanneMexState {
+        val is24HourFormat = DateFormat.is24HourFormat(context)
+        val today = LocalDate.now()
+        // Past days map to History, the current day maps to the live timer stage, and future days
+        // show the current plan summary. Inside this branch the date is neither before nor after
+        // today, so it equals today.
+        return if (targetDay.isBefore(today)) {
+            LanneMexState.History
+        } else if (!targetDay.isAfter(today)) {
+            when (itemStage) {
+                is FastingTimerState.ActiveFasting -> {
+                    LanneMexState.InProgress(itemStage.secondsFromFastingStart)
+                }
+
+                is FastingTimerState.ExceededFasting -> {
+                    LanneMexState.InProgressMoreLimit(itemStage.secondsFromFastingStart)
+                }
+
+                is FastingTimerState.ActiveEating -> {
+                    LanneMexState.WaitingFasting(itemStage.secondsToFastingStart)
+                }
+
+                is FastingTimerState.ExceededEating -> {
+                    LanneMexState.NotStartOnTime
+                }
+
+                is FastingTimerState.Empty -> LanneMexState.TurnOff
+            }
+        } else {
+            val now = LocalDateTime.now()
+            val plan = getCurrentFastingFullPlanUseCase.invoke(now)
+            // The plan parts are joined with "/" and a trailing space is added; for example, parts
+            // 16 and 8 give "16/8 ". The target time gets a leading space. Both spaces are part of
+            // the text handed to CurrentLanneMex.
+            val planName = plan.shortPlan.join("/") + " "
+            val targetTime = " " + plan.hours.target.format(
+                DateTimeFormatter.ofPattern(
+                    if (is24HourFormat) "HH:mm" else "hh:mm a",
+                    Locale.getDefault()
+                )
+            )
+            LanneMexState.CurrentLanneMex(planName, targetTime)
+        }
+    }
+
+    private suspend fun sendInitialMessageIfNeeded(
+        text: String,
+        source: ConsultationSource
+    ) {
+        // If a conversation already exists, it is opened directly. Otherwise the source is handed
+        // to the UI through productAccessFlow.
+        if (intercomChatHelper.isExistingConversation()) {
+            sendMessage(text, null, source)
+        } else {
+            productAccessFlow.send(source)
+        }
+    }
+
+    companion object {
+        // Every item whose id is listed has to be checked
+        private fun allItemsPresent(ids: ArrayList<String>, items: List<Diary.Item>): Boolean {
+            // Items whose id is not listed are ignored. An empty item list yields true.
+            return items.all { item ->
+                if (ids.contains(item.id)) item.isChecked else true
+            }
+        }
+    }
+
+    suspend fun checkFastingInfo(): LanneMexState {
+        // The result only tells apart onboarded and not-onboarded users; both results are Empty
+        // states.
+        return if (!isUserOnboardedInFasting()) LanneMexState.Empty.NotOnboarded
+        else LanneMexState.Empty.Onboarded
+    }
+}

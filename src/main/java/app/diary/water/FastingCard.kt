@@ -1,0 +1,167 @@
+package app.diary.water
+
+import app.callbacks7.SearchOrFastingCardAction
+import app.database.SwitchFunction
+import fasting.plan.LanneMexState
+import app.ui.shadow.coloredShadow
+import theme.AppTheme
+import ui.components.TextComposable
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.DpOffset
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import java.util.concurrent.TimeUnit
+
+@Composable
+public fun FastingCard(
+  fastingCardState: MutableState<LanneMexState>,
+  onFastingClick: SwitchFunction,
+) {
+  // The click action is keyed on both the callback and the state holder, so it is rebuilt only
+  // when one of them is replaced, not on every recomposition.
+  val clickEvent = remember(onFastingClick, fastingCardState) {
+    SearchOrFastingCardAction(3, onFastingClick, fastingCardState)
+  }
+  Column(modifier = Modifier.fillMaxWidth(),
+    verticalArrangement = Arrangement.Top,
+    horizontalAlignment = Alignment.Start) {
+    TextComposable(text = stringResource(id = 2132017627),
+      color = AppTheme.colors.palette.textPrimary,
+      style = AppTheme.typography.h4)
+    Spacer(modifier = Modifier.height(12.dp))
+    Column(
+      verticalArrangement = Arrangement.Top,
+      horizontalAlignment = Alignment.Start,
+      modifier = Modifier
+        .fillMaxWidth()
+        // 20% black shadow, shifted 2dp down
+        .coloredShadow(Color(0x33000000), 1, -1, DpOffset(0.dp, 2.dp), RoundedCornerShape(12.dp))
+        .background(color = AppTheme.colors.palette.cardBackground, shape = RectangleShape)
+        .clickable(onClick = clickEvent)
+        .padding(12.dp)) {
+      Row(
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.Top) {
+        Image(painter = painterResource(id = 2131231288),
+          contentDescription = null)
+        Spacer(modifier = Modifier.width(12.dp))
+        // Active states put the subtitle on top in the main style and the duration below in red.
+        // Inactive states show an uppercase red heading over the value.
+        if (fastingCardState.value.isActive) {
+          LabelAndValueRow(modifier = Modifier.alignByBaseline(),
+            label = subtitleFor(fastingCardState.value) ?: "",
+            value = titleFor(fastingCardState.value))
+        } else {
+          TitledValueRow(modifier = Modifier.alignByBaseline(),
+            title = subtitleFor(fastingCardState.value),
+            value = titleFor(fastingCardState.value))
+        }
+        // This weighted spacer fills the row's spare width, which pins the trailing image to the
+        // far end.
+        Spacer(modifier = Modifier.weight(1f, true))
+        Image(painter = painterResource(id = 2131231201),
+          contentDescription = null,
+          modifier = Modifier.alignByBaseline())
+      }
+    }
+  }
+}
+
+@Composable
+public fun TitledValueRow(
+  modifier: Modifier,
+  title: String?,
+  value: String,
+) {
+  Column(modifier = modifier,
+    verticalArrangement = Arrangement.Top,
+    horizontalAlignment = Alignment.Start) {
+    // A null title leaves only the value text, so the column is shorter.
+    if (title != null) {
+      TextComposable(text = title.uppercase(),
+        color = AppTheme.colors.palette.red,
+        style = AppTheme.typography.captionSmall)
+    }
+    TextComposable(text = value,
+      color = AppTheme.colors.palette.textPrimary,
+      style = AppTheme.typography.body1SemiBold)
+  }
+}
+
+@Composable
+public fun LabelAndValueRow(
+  modifier: Modifier,
+  label: String,
+  value: String,
+) {
+  Column(modifier = modifier,
+    verticalArrangement = Arrangement.Top,
+    horizontalAlignment = Alignment.Start) {
+    TextComposable(text = label,
+      color = AppTheme.colors.palette.textPrimary,
+      style = AppTheme.typography.body1SemiBold)
+    TextComposable(text = value,
+      color = AppTheme.colors.palette.red,
+      style = AppTheme.typography.captionSmall)
+  }
+}
+
+@Composable
+public fun titleFor(lanneMexState: LanneMexState): String {
+  // Both when blocks are exhaustive over LanneMexState, so adding a state means adding a branch
+  // to both titleFor and subtitleFor.
+  return when (lanneMexState) {
+    is LanneMexState.InProgress -> formatDuration(lanneMexState.seconds)
+    is LanneMexState.InProgressMoreLimit -> formatDuration(lanneMexState.seconds)
+    is LanneMexState.NotStartOnTime -> stringResource(id = 2132017894)
+    is LanneMexState.WaitingFasting -> formatDuration(lanneMexState.seconds)
+    is LanneMexState.CurrentLanneMex -> "${stringResource(id = 2132017970)}${lanneMexState.startFastTimeSuffix}"
+    is LanneMexState.TurnOff -> stringResource(id = 2132017621)
+    is LanneMexState.HistoryState -> stringResource(id = 2132017623)
+  }
+}
+
+@Composable
+public fun subtitleFor(lanneMexState: LanneMexState): String? {
+  return when (lanneMexState) {
+    is LanneMexState.InProgress -> stringResource(id = 2132017625)
+    is LanneMexState.InProgressMoreLimit -> stringResource(id = 2132017625)
+    is LanneMexState.NotStartOnTime -> null
+    is LanneMexState.WaitingFasting -> stringResource(id = 2132017628)
+    is LanneMexState.CurrentLanneMex -> "${lanneMexState.planPrefix}${stringResource(id = 2132017885)}"
+    is LanneMexState.TurnOff -> stringResource(id = 2132017622)
+    is LanneMexState.HistoryState -> null
+  }
+}
+
+@Composable
+public fun formatDuration(seconds: Long): String {
+  // Seconds wrap at 60 and minutes wrap at 60, but hours are never wrapped, so 90061 seconds gives
+  // 25 hours, 1 minute and 1 second.
+  val remainingSeconds = TimeUnit.SECONDS.toSeconds(seconds) % 60L
+  val minutes = TimeUnit.SECONDS.toMinutes(seconds) % 60L
+  val hours = TimeUnit.SECONDS.toHours(seconds)
+  // The three values are passed as varargs in the order hours, minutes, seconds, and the string's
+  // placeholders must follow that same order.
+  return stringResource(id = 2132017903,
+    *arrayOf(hours, minutes, remainingSeconds))
+}

@@ -1,0 +1,28 @@
+package app.diary.water
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import compose.ComposeUtils
+
+/**
+ * This holds the arguments of one LessonCard call so that it can be invoked again with the same
+ * values.
+ */
+class LessonNameLambda(
+    private val modifier: Modifier,
+    private val lessonName: String,
+    private val lessonSubtitle: String,
+    private val onClick: () -> Unit,
+    private val changed: Int,
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, value: Int) {
+        LessonCard(
+            modifier = modifier,
+            lessonName = lessonName,
+            lessonSubtitle = lessonSubtitle,
+            onClick = onClick,
+            composer,
+            ComposeUtils.updateChangedFlags(changed or 1),
+        )
+    }
+}

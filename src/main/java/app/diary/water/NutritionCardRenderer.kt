@@ -1,0 +1,32 @@
+package app.diary.water
+
+import androidx.compose.runtime.Composer
+import app.compose.ComposeUtils
+import app.nutrition.NutritionEventHandler
+import app.state.CardState
+import app.units.UnitFormatter
+
+/**
+ * Holds the arguments of one NutritionCard call so the same card can be drawn again later with the
+ * same values.
+ */
+internal class NutritionCardRenderer(
+    private val nutritionCardState: CardState,
+    private val unitFormatter: UnitFormatter,
+    private val onEvent: NutritionEventHandler,
+    private val changedFlags: Int,
+) : Function2<Composer?, Int, Unit> {
+    /**
+     * The incoming int is ignored. Each redraw uses the stored changedFlags with its lowest bit
+     * set.
+     */
+    override fun invoke(composer: Composer?, int: Int) {
+        NutritionCard(
+            nutritionCardState = nutritionCardState,
+            unitFormatter = unitFormatter,
+            onEvent = onEvent,
+            composer = composer,
+            changedFlags = ComposeUtils.updateChangedFlags(changedFlags or 1),
+        )
+    }
+}

@@ -1,0 +1,35 @@
+package app.diary.water
+
+import app.diary.navigation.WorkoutClickHandler
+import app.recipe.ui.NavigationFunction
+import androidx.compose.runtime.Composer
+import compose.ComposeUtils
+
+@Suppress("LambdaName", "ktlint:standard:function-naming")
+internal class WorkoutScreenLambda(
+    private val workoutId: String,
+    private val workoutName: String,
+    private val isEnabled: Boolean,
+    private val onOpenWorkoutClick: WorkoutClickHandler,
+    private val onExploreClick: NavigationFunction,
+    private val `$changed`: Int,
+) : Function2<Composer?, Int, Unit> {
+
+    override fun invoke(
+        p1: Composer?,
+        p2: Int,
+    ) {
+        // Recomposes the card from the values captured at construction, so any change to the
+        // workout needs a new instance. Setting the lowest bit of the changed flags before
+        // recomputing them makes the card run again; p2 is not used.
+        WorkoutScreens.WorkoutCard(
+            workoutId = workoutId,
+            workoutName = workoutName,
+            isEnabled = isEnabled,
+            onOpenWorkoutClick = onOpenWorkoutClick,
+            onExploreClick = onExploreClick,
+            composer = p1,
+            changed = ComposeUtils.updateChangedFlags(`$changed` or 0x1),
+        )
+    }
+}

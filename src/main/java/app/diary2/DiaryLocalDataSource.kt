@@ -1,0 +1,62 @@
+package app.diary2
+
+import X4.b
+import X4.u_2
+import app.callbacks6.TrackerFoodDao
+import app.mapper2.toTrackedAlteTor
+import app.tracked.remote.TrackedGroupDataSource
+import app.tracker.api.FoodRecordDataSource
+import app.tracker.mapper.TrackedFoodRecordMapper
+import com.veltelio.uniwell.data.api.models.dairy.TrackedFoodRecordApiModel
+import com.veltelio.uniwell.data.api.models.dairy.TrackedGroupApiModel.DairyAlteTor
+
+class DiaryLocalDataSource(
+    private val database: u_2,
+    private val trackerFoodDao: TrackerFoodDao,
+    private val trackersLocalDataSource: FoodRecordDataSource,
+    private val trackedFoodRecordEntityMapper: TrackedFoodRecordMapper
+) : TrackedGroupDataSource {
+
+    /**
+     * Updates the serving label for the meal type, then writes each food record, all within one
+     * transaction.
+     */
+    override suspend fun saveTrackedFood(
+        userId: String,
+        group: DairyAlteTor,
+        foods: List<TrackedFoodRecordApiModel>
+    ) {
+        // Runs inside a database transaction.
+        database.b {
+            val alteTor = group.toTrackedAlteTor()
+            trackerFoodDao.updateServingLabel(userId, alteTor.name)
+            // Each nested update opens its own transaction block inside the outer one.
+            foods.forEach { updateTrackedFood(userId, group, it) }
+        }
+    }
+
+    /**
+     * Stores one record under the user's diary and meal type, then saves its food through the
+     * shared records source.
+     */
+    override suspend fun updateTrackedFood(
+        userId: String,
+        group: DairyAlteTor,
+        trackedFoodRecord: TrackedFoodRecordApiModel
+    ) {
+        // Runs inside a database transaction.
+        database.b {
+            val alteTor = group.toTrackedAlteTor()
+            val newRecord = trackedFoodRecordEntityMapper.toRecord(trackedFoodRecord)
+            newRecord.apply {
+                // The mapped record carries neither owner nor meal type, so both are set here
+                // before it is written.
+                diaryId = userId
+                this.alteTor = alteTor
+            }
+            trackerFoodDao.updateTrackedFoodRecordEntity(newRecord)
+            // The boolean argument is passed as true for every save made from here.
+            trackersLocalDataSource.saveRecords(listOf(trackedFoodRecord.food), true)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.dispatch
+
+import C0.S5_2
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class SheetDismissAction(
+    val scope: CoroutineScope,
+    val owner: GlassClickHandler,
+    val sheetState: S5_2,
+    val feedbackTextState: MutableState<String>,
+) : () -> Unit {
+    /**
+     * Returns at once; the dismiss work runs in a coroutine on scope, so it is skipped if scope is
+     * already cancelled.
+     */
+    override fun invoke() {
+        scope.launch(
+            block = dispatcherFn(owner, sheetState, feedbackTextState),
+        )
+    }
+}

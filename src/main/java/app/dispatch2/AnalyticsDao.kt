@@ -1,0 +1,31 @@
+package app.dispatch2
+
+import app.analytics3.AnalyticsEventEntity
+import app.analytics3.AnalyticsEventPropertyEntity
+import app.analytics3.AnalyticsEventWithProperties
+import app.analytics3.UserPropertyEntity
+
+/**
+ * Access to stored analytics events, their properties and user properties. Every call suspends.
+ */
+internal interface AnalyticsDao {
+    /**
+     * Returns the events whose name matches any entry in eventNames, each with its attached
+     * properties.
+     */
+    internal suspend fun getEventsByNames(
+        eventNames: List<String>,
+    ): List<AnalyticsEventWithProperties>
+
+    internal suspend fun insertProperties(entityList: ArrayList<AnalyticsEventPropertyEntity>)
+
+    internal suspend fun insertEvent(entity: AnalyticsEventEntity): Long
+
+    internal suspend fun getUserProperties(keyList: List<String>): List<UserPropertyEntity>
+
+    internal suspend fun deleteEventsByName(name: String)
+
+    internal suspend fun insertUserProperty(property: UserPropertyEntity)
+
+    internal suspend fun clearAll()
+}

@@ -1,0 +1,23 @@
+package app.domain.trackers
+
+import app.flow.Flow2
+import app.provider3.Providers
+import app.usecase.FlowUseCase2
+import data.api.services.FoodLogApi
+import tracker.food.models.TrackedFoodRecord
+
+/**
+ * Streams a single tracked food record, looked up by its tracked id.
+ */
+class ObserveTrackedFoodUseCase(
+    dispatcherProvider: Providers,
+    private val trackersRepository: FoodLogApi
+) : FlowUseCase2<ObserveTrackedFoodUseCase.ObserveTrackedFoodParams, TrackedFoodRecord>(dispatcherProvider.subproofProvider) {
+
+    class ObserveTrackedFoodParams(val trackedId: String)
+
+    /**
+     * The flow comes straight from the API with no mapping or filtering.
+     */
+    override fun observe(params: ObserveTrackedFoodParams): Flow2<TrackedFoodRecord> = trackersRepository.getMealSummary(params.trackedId)
+}

@@ -1,0 +1,109 @@
+package app.download
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.veltelio.uniwell.R
+import k0.t0_2
+import modifiers.clickableSingle
+import text.TextSource
+import theme.UniwellTheme
+import app.compose.components.AnchoredPopup
+import app.compose.components.HeaderBar
+import uikit.PlainText
+import app.compose.components.TitleBlock
+
+@Composable
+fun DownloadScreen(
+    onDownloadClick: () -> Unit,
+    onBackClick: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    // Whether the info popup is shown
+    var dateString by remember {
+        mutableStateOf(false)
+    }
+    // Position of the info icon the popup is anchored to
+    var isSelecting by remember {
+        mutableStateOf(Offset.Zero)
+    }
+    // Background is applied before t0_2.b wraps the modifier, so whatever that wrapper adds sits
+    // outside the painted background.
+    Column(
+        t0_2.b(
+            modifier.background(
+                color = UniwellTheme.colors.backgroundPrimary
+            )
+        ),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        HeaderBar(title = TextSource.Res(
+            R.string.download_title
+        ),
+            onBack = onBackClick,
+        )
+        TitleBlock(
+            text = stringResource(
+                R.string.download_subtitle
+            ),
+            modifier = Modifier.padding(start = 16.dp),
+            iconRes = R.drawable.ic_download,
+            action = onDownloadClick,
+        )
+        Box(modifier = Modifier.padding(24.dp)) {
+            // End padding keeps the description text clear of the info icon aligned to the top end
+            // of the same Box.
+            PlainText(
+                text = stringResource(R.string.download_description),
+                modifier = Modifier
+                    .padding(end = 32.dp)
+                    .align(Alignment.TopStart),
+                color = UniwellTheme.colors.textPrimary,
+                style = UniwellTheme.typography.body
+            )
+            // The icon records its root position on every layout pass, so the popup anchor follows
+            // the icon if the screen scrolls or resizes.
+            Image(
+                painter = painterResource(R.drawable.ic_info),
+                contentDescription = null,
+                modifier = Modifier
+                    .align(Alignment.TopEnd)
+                    .onGloballyPositioned { isSelecting = it.positionInRoot() }
+                    .clickableSingle { dateString = true },
+                colorFilter = ColorFilter.tint(UniwellTheme.colors.textPrimary)
+            )
+            // The popup is in composition only while the flag is true; clearing it removes the
+            // popup entirely rather than hiding it.
+            if (dateString) {
+                // Width, height and arrow offset are fixed, so longer translated text must fit in
+                // 280 by 80 dp.
+                AnchoredPopup(
+                    anchorOffset = isSelecting,
+                    width = 280.dp,
+                    onDismiss = { dateString = false },
+                    height = 80.dp,
+                    arrowOffset = 22.dp,
+                    content = ProgressOverlayHolder.overlayContent
+                )
+            }
+        }
+    }
+}

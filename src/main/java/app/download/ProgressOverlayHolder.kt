@@ -1,0 +1,27 @@
+package app.download
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.veltelio.uniwell.R
+import theme.UniwellTheme
+import uikit.PlainText
+
+/**
+ * Holds the popup body as a single lambda so the download screen can pass the same composable
+ * instance to the anchored popup on every show.
+ */
+object ProgressOverlayHolder {
+    val overlayContent: @Composable () -> Unit = {
+        PlainText(
+            text = stringResource(
+                R.string.progress_text
+            ),
+            modifier = Modifier.padding(horizontal = 12.dp, vertical = 16.dp),
+            color = UniwellTheme.colors.textPrimaryInverse,
+            style = UniwellTheme.typography.body
+        )
+    }
+}

@@ -1,0 +1,83 @@
+package app.dradalia
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.res.stringResource
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import app.ui2.setFragmentResult
+import com.veltelio.uniwell.presentation.home.screens.diary.dialog.FakeChatDialogFragment
+import com.veltelio.uniwell.presentation.one_to_one.base.model.ConsultationSource
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import s1.s0_2
+import theme.UniwellThemeContainer
+
+@Composable
+internal fun FakeChatScreen(fragment: FakeChatDialogFragment) {
+    var hideMiniPlayer by remember { mutableStateOf(false) }
+
+    val controller = s0_2.i_4.current
+
+    // Follows the keyboard visibility through the decor view's window insets
+    DisposableEffect(Unit) {
+        ViewCompat.setOnApplyWindowInsetsListener(fragment.requireActivity().window.decorView) { view, insets ->
+            hideMiniPlayer = insets.isVisible(WindowInsetsCompat.Type.ime())
+            ViewCompat.onApplyWindowInsets(view, insets)
+        }
+        InsetsListenerDisposable(fragment)
+    }
+
+    BackHandler {
+        fragment.viewModel.onAction(FakeChatDialogAction.BottomBarBackClick)
+    }
+
+    UniwellThemeContainer {
+        val state = fragment.viewModel.uiState.collectAsState().value
+
+        if (state != null) {
+            val name = state.coach.name
+
+            val header = when(fragment.args.source) {
+                ConsultationSource.Icon -> stringResource(2132017819, *emptyArray<Any>())
+                else -> stringResource(2132017815, *emptyArray<Any>())
+            }
+
+            DradaLiaScreen(
+                state = state,
+                headerText = header,
+                onFooterLinkClick = {},
+                onCoachClick = {
+                    state.conversation?.let(Conversation::id)?.let(String::toLong)?.let { id ->
+                        val action = FakeChatDialogFragmentDirections.actionFakeChatDialogFragmentToChatFragment(id)
+                        fragment.safeNavigate(action)
+                    }
+                },
+                onGetResultAiCoachClick = {
+                    fragment.viewModel.onAction(FakeChatDialogAction.GetResultClick)
+                }
+            )
+        }
+    }
+
+    LaunchedEffect(Unit) {
+        fragment.viewModel.resultEvents.onEach { data ->
+            fragment.shouldTrackDismiss = !data?.message.isNullOrBlank()
+            setFragmentResult(fragment, fragment.args.destinationIdForResult, "fake_chat_result_key", data to fragment.args.source)
+            fragment.dismissAllowingStateLoss()
+        }.launchIn(this)
+    }
+
+    LaunchedEffect(hideMiniPlayer) {
+        if (!hideMiniPlayer) {
+            controller.s(false)
+        }
+    }
+}

@@ -1,0 +1,271 @@
+package app.epoxy
+
+import android.view.View
+import android.view.ViewGroup
+import callbacks.ModelBoundCallback
+import com.airbnb.epoxy.Carousel
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.GeneratedModel
+import com.veltelio.uniwell.presentation.onboarding.adapter.epoxy.controller.ReminderScheduleController
+import java.util.BitSet
+
+/**
+ * Binds a HorizontalCarouselView. A value for models is required: c() throws if it was never set.
+ */
+class HorizontalCarouselModel : EpoxyModel<HorizontalCarouselView>(), GeneratedModel<HorizontalCarouselView> {
+    var onModelBoundListener: ModelBoundCallback? = null
+
+    var models: ArrayList<EpoxyModel<*>>? = null
+
+    // Set attributes: 0 models, 1 padding, 3 numViewsToShowOnScreen,
+    // 4 initialPrefetchItemCount, 5 paddingRes, 6 paddingDp
+    val assignedAttributes = BitSet(7)
+
+    var padding: Carousel.Padding? = null
+
+    var hasFixedSize = false
+
+    var numViewsToShowOnScreen = 0f
+
+    var paddingDp: Int = -1
+
+    /**
+     * Always stores 1.2f, whatever was set before. Setting bit 3 and clearing bit 4 makes binding
+     * apply the view count, not the prefetch count.
+     */
+    fun numViewsToShowOnScreen(): HorizontalCarouselModel {
+        assignedAttributes.set(3)
+        assignedAttributes.clear(4)
+        q()
+        numViewsToShowOnScreen = 1.2f
+        return this
+    }
+
+    /**
+     * Bit 1 takes precedence over bits 5 and 6, which are cleared. paddingDp goes back to -1 so an
+     * older dp value no longer affects equality or hashing.
+     */
+    fun padding(padding: Carousel.Padding?): HorizontalCarouselModel {
+        assignedAttributes.set(1)
+        assignedAttributes.clear(5)
+        assignedAttributes.clear(6)
+        paddingDp = -1
+        q()
+        this.padding = padding
+        return this
+    }
+
+    /**
+     * No attribute bit is kept for this. Both bind paths apply hasFixedSize directly.
+     */
+    fun hasFixedSize(): HorizontalCarouselModel {
+        q()
+        hasFixedSize = true
+        return this
+    }
+
+    fun models(models: ArrayList<EpoxyModel<*>>): HorizontalCarouselModel {
+        assignedAttributes.set(0)
+        q()
+        this.models = models
+        return this
+    }
+
+    override fun a(position: Int, view: HorizontalCarouselView) {
+        val listener = onModelBoundListener
+        if (listener != null) {
+            ReminderScheduleController.onCarouselBound(
+                listener.controller as ReminderScheduleController,
+                this,
+                view,
+                position
+            )
+        }
+        w(position, "The model was changed during the bind call.")
+    }
+
+    override fun b(position: Int, view: HorizontalCarouselView) {
+        w(position, "The model was changed between being added to the controller and being bound.")
+    }
+
+    /**
+     * The required-value check runs after addInternal, so a model without models throws only after
+     * it has been added.
+     */
+    override fun c(controller: EpoxyController) {
+        controller.addInternal(this)
+        d(controller)
+        if (!assignedAttributes.get(0)) {
+            throw IllegalStateException("A value is required for setModels")
+        }
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (other === this) return true
+        if (other !is HorizontalCarouselModel) return false
+        if (!super.equals(other)) return false
+
+        // Listeners are compared only by whether they are null, so two different listeners still
+        // count as equal.
+        if ((onModelBoundListener == null) != (other.onModelBoundListener == null)) return false
+        if (models != other.models) return false
+        if (padding != other.padding) return false
+        if (hasFixedSize != other.hasFixedSize) return false
+        if (java.lang.Float.compare(other.numViewsToShowOnScreen, numViewsToShowOnScreen) != 0) return false
+
+        return paddingDp == other.paddingDp
+    }
+
+    override fun hashCode(): Int {
+        // 923521 = 31^4, 29791 = 31^3
+        var result = (super.hashCode() * 31 + (if (onModelBoundListener != null) 1 else 0)) * 923521
+        result = (result + (models?.hashCode() ?: 0)) * 31
+        result = ((result + (padding?.hashCode() ?: 0)) * 31 + (if (hasFixedSize) 1 else 0)) * 31
+        val numViews = numViewsToShowOnScreen
+        // A 0f count adds 0. Any other value adds its raw float bit pattern.
+        return (result + (if (numViews != 0.0f) java.lang.Float.floatToIntBits(numViews) else 0)) * 29791 + paddingDp
+    }
+
+    /**
+     * The view is built in code at full parent width and wrapped height. Nested scrolling is off
+     * so its scrolls are not passed to a scrolling parent.
+     */
+    override fun i(parent: ViewGroup): View {
+        val view = HorizontalCarouselView(parent.context)
+        view.isNestedScrollingEnabled = false
+        view.layoutParams = ViewGroup.MarginLayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+        return view
+    }
+
+    /**
+     * This view has no layout resource, so asking for one always fails.
+     */
+    override fun j(): Int {
+        throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
+    }
+
+    /**
+     * Takes every span, so the carousel fills a full row of a grid.
+     */
+    override fun k(totalSpanCount: Int): Int {
+        return totalSpanCount
+    }
+
+    override fun l(): Int {
+        return 0
+    }
+
+    override fun m(id: Long): EpoxyModel<HorizontalCarouselView> {
+        super.m(id)
+        return this
+    }
+
+    // Visibility callbacks are not used
+    override fun t(
+        percentVisibleHeight: Float,
+        percentVisibleWidth: Float,
+        visibleHeight: Int,
+        visibleWidth: Int,
+        view: HorizontalCarouselView
+    ) {
+    }
+
+    override fun toString(): String {
+        return "HorizontalCarouselModel_{models_List=" + models + ", padding_Padding=" + padding +
+            ", hasFixedSize_Boolean=" + hasFixedSize +
+            ", numViewsToShowOnScreen_Float=" + numViewsToShowOnScreen +
+            ", initialPrefetchItemCount_Int=0, paddingRes_Int=0, paddingDp_Int=" + paddingDp + "}" + super.toString()
+    }
+
+    override fun u(visibilityState: Int, view: HorizontalCarouselView) {
+    }
+
+    /**
+     * Cancels any pending build on view.b before clearing it, then drops the adapter. The true
+     * flag removes and recycles the existing child views.
+     */
+    override fun v(view: HorizontalCarouselView) {
+        view.b?.cancelPendingModelBuild()
+        view.b = null
+        view.swapAdapter(null, true)
+    }
+
+    /**
+     * Full bind. Padding uses bit 1, then 5, then 6, and the view gets a padding value even when
+     * no bit is set.
+     */
+    override fun f(view: HorizontalCarouselView) {
+        if (assignedAttributes.get(1)) {
+            view.setPadding(padding)
+        } else if (assignedAttributes.get(5)) {
+            view.setPaddingRes(0)
+        } else if (assignedAttributes.get(6)) {
+            view.setPaddingDp(paddingDp)
+        } else {
+            view.setPaddingDp(paddingDp)
+        }
+
+        view.setHasFixedSize(hasFixedSize)
+
+        if (assignedAttributes.get(3)) {
+            view.setNumViewsToShowOnScreen(numViewsToShowOnScreen)
+        } else if (assignedAttributes.get(4)) {
+            view.setInitialPrefetchItemCount(0)
+        } else {
+            view.setNumViewsToShowOnScreen(numViewsToShowOnScreen)
+        }
+
+        // Models are set last, after padding, fixed size and view count.
+        view.setModels(models)
+    }
+
+    /**
+     * Partial bind. A previous model of another type gets a full bind. Otherwise only values that
+     * differ from the previous model are reapplied.
+     */
+    override fun g(view: HorizontalCarouselView, previouslyBoundModel: EpoxyModel<*>) {
+        if (previouslyBoundModel !is HorizontalCarouselModel) {
+            f(view)
+        } else {
+            val that = previouslyBoundModel
+            val thatAttributes = that.assignedAttributes
+            if (assignedAttributes.get(1)) {
+                if (thatAttributes.get(1)) {
+                    if (padding != that.padding) {
+                        view.setPadding(padding)
+                    }
+                } else {
+                    view.setPadding(padding)
+                }
+            } else if (!assignedAttributes.get(5)) {
+                if (assignedAttributes.get(6)) {
+                    if (paddingDp != that.paddingDp) {
+                        view.setPaddingDp(paddingDp)
+                    }
+                } else if (thatAttributes.get(1) || thatAttributes.get(5) || thatAttributes.get(6)) {
+                    view.setPaddingDp(paddingDp)
+                }
+            }
+
+            if (hasFixedSize != that.hasFixedSize) {
+                view.setHasFixedSize(hasFixedSize)
+            }
+
+            if (assignedAttributes.get(3)) {
+                if (java.lang.Float.compare(that.numViewsToShowOnScreen, numViewsToShowOnScreen) != 0) {
+                    view.setNumViewsToShowOnScreen(numViewsToShowOnScreen)
+                }
+            } else if (!assignedAttributes.get(4) && (thatAttributes.get(3) || thatAttributes.get(4))) {
+                view.setNumViewsToShowOnScreen(numViewsToShowOnScreen)
+            }
+
+            if (models != that.models) {
+                view.setModels(models)
+            }
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package app.epoxy.models;
+
+import app.base.UiText;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.GeneratedModel;
+
+/**
+ * Generated model for a recipe button. Equality covers text, iconRes and only the presence of a
+ * click listener.
+ */
+public final class RecipeButtonEpoxyModel extends RecipeButtonModel implements GeneratedModel<RecipeButtonModel.RecipeButtonHolder> {
+  public RecipeButtonEpoxyModel() {
+    // Starts as a resource text with id 0, so text is never null unless it is later set to null.
+    text = new UiText.Resource(0);
+  }
+
+  @Override
+  public void t(float visibleHeightFraction, float visibleWidthFraction, int visibleHeight,
+      int visibleWidth, RecipeButtonModel.RecipeButtonHolder object) {
+  }
+
+  @Override
+  public void B(RecipeButtonModel.RecipeButtonHolder object) {
+  }
+
+  @Override
+  public void v(RecipeButtonModel.RecipeButtonHolder object) {
+  }
+
+  @Override
+  public void a(final int position, final RecipeButtonModel.RecipeButtonHolder object) {
+     // The fixed message and the position reach w; the bind-time hooks differ only in the stage
+     // they describe.
+     w(position, "The model was changed during the bind call.");
+  }
+
+  @Override
+  public void b(int position, final RecipeButtonModel.RecipeButtonHolder object) {
+     w(position, "The model was changed between being added to the controller and being bound.");
+  }
+
+  @SuppressWarnings("unchecked")
+  @Override
+  public void addTo(EpoxyController controller) {
+    controller.addInternal(this);
+    // Follows addInternal, so the controller already holds this model when d runs.
+    d(controller);
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof RecipeButtonEpoxyModel)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    RecipeButtonEpoxyModel that = (RecipeButtonEpoxyModel) o;
+    // Both text and iconRes treat two nulls as equal and one null as unequal.
+    if (text != null ? !text.equals(that.text) : that.text != null) {
+      return false;
+    }
+    if (iconRes != null ? !iconRes.equals(that.iconRes) : that.iconRes != null) {
+      return false;
+    }
+    // Listener identity is ignored; only whether one is set affects equality.
+    if (!(that.clickListener == null) != !(this.clickListener == null)) {
+       return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    // 28629151 == 31^5
+    int result = super.hashCode() * 28629151;
+    // For example, with super hash 0, text hash 3 and iconRes hash 4: (3*31 + 4)*31 + 1 = 3008
+    // when a listener is set.
+    result = result + (text != null ? text.hashCode() : 0);
+    result = 31 * result + (iconRes != null ? iconRes.hashCode() : 0);
+    result = 31 * result + (clickListener != null ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public RecipeButtonEpoxyModel id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public String toString() {
+    return "RecipeButtonEpoxyModel_{"
+        + "text=" + text
+        + ", iconRes=" + iconRes
+        + "}"
+        + super.toString();
+  }
+
+  @Override
+  public void u(int state, RecipeButtonModel.RecipeButtonHolder object) {
+  }
+
+  @Override
+  public RecipeButtonModel.RecipeButtonHolder y() {
+    return new RecipeButtonModel.RecipeButtonHolder();
+  }
+
+}

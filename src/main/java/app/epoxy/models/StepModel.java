@@ -1,0 +1,123 @@
+package app.epoxy.models;
+
+import com.airbnb.epoxy.F_2;
+import com.airbnb.epoxy.t_2;
+import com.airbnb.epoxy.w_2;
+import com.airbnb.epoxy.y_2;
+
+/**
+ * Model whose equality covers stepNumber, text, showUnderline and useOwnPadding plus the
+ * superclass state. Any field added to the parent must be added here too, or diffing will miss
+ * changes.
+ */
+public final class StepModel extends StepListItemModel implements F_2<StepListItemModel.StepListItemHolder> {
+    public StepModel() {
+        this.text = "";
+        // New models show the underline by default and start with empty text.
+        this.showUnderline = true;
+    }
+
+    @Override
+    public final void t(float percentHeight, float percentWidth, int height, int width, w_2 epoxyHolder) {
+        StepListItemModel.StepListItemHolder holder = (StepListItemModel.StepListItemHolder) epoxyHolder;
+    }
+
+    @Override
+    public final void B(w_2 epoxyHolder) {
+        StepListItemModel.StepListItemHolder holder = (StepListItemModel.StepListItemHolder) epoxyHolder;
+    }
+
+    @Override
+    public final void v(w_2 epoxyHolder) {
+        StepListItemModel.StepListItemHolder holder = (StepListItemModel.StepListItemHolder) epoxyHolder;
+    }
+
+    @Override
+    public final void a(int position, Object object) {
+        StepListItemModel.StepListItemHolder holder = (StepListItemModel.StepListItemHolder) object;
+        // Warns that the model changed while it was being bound at this position.
+        w(position, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void b(int position, Object object) {
+        StepListItemModel.StepListItemHolder holder = (StepListItemModel.StepListItemHolder) object;
+        w(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void c(t_2 controller) {
+        // Adds to the controller first, then runs d() with it.
+        controller.addInternal(this);
+        d(controller);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof StepModel) || !super.equals(obj)) {
+            return false;
+        }
+        StepListItemModel other = (StepModel) obj;
+        other.getClass();
+        // Compared in the same order as they are hashed. A null text equals only a null text.
+        if (this.stepNumber != other.stepNumber) {
+            return false;
+        }
+        String str2 = this.text;
+        if (str2 != null) {
+            if (!str2.equals(other.text)) {
+                return false;
+            }
+        } else if (other.text != null) {
+            return false;
+        }
+        if (this.showUnderline != other.showUnderline || this.useOwnPadding != other.useOwnPadding) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Example: with super hash h, stepNumber 2, empty text, underline on and padding off, the
+        // result is (((h*28629151+2)*31+0)*31+1)*31+0. Int overflow wraps silently.
+        int hashCode = ((super.hashCode() * 28629151) + this.stepNumber) * 31;
+        String str = this.text;
+        return (((hashCode + (str != null ? str.hashCode() : 0)) * 31) + (this.showUnderline ? 1 : 0)) * 31 + (this.useOwnPadding ? 1 : 0);
+    }
+
+    @Override
+    public final y_2 m(long id) {
+        super.m(id);
+        return this;
+    }
+
+    @Override
+    public final void t(float percentHeight, float percentWidth, int height, int width, Object object) {
+        StepListItemModel.StepListItemHolder holder = (StepListItemModel.StepListItemHolder) object;
+    }
+
+    @Override
+    public final String toString() {
+        return "StepEpoxyModel_{number=" + this.stepNumber + ", step=" + this.text + ", showUnderline=" + this.showUnderline + ", useOwnPadding=" + this.useOwnPadding + "}" + super.toString();
+    }
+
+    @Override
+    public final void u(int state, Object object) {
+        StepListItemModel.StepListItemHolder holder = (StepListItemModel.StepListItemHolder) object;
+    }
+
+    @Override
+    public final void v(Object object) {
+        StepListItemModel.StepListItemHolder holder = (StepListItemModel.StepListItemHolder) object;
+    }
+
+    @Override
+    public final w_2 y() {
+        // A fresh holder per call.
+        return new StepListItemModel.StepListItemHolder();
+    }
+}

@@ -1,0 +1,113 @@
+package app.exercise.list
+
+import com.airbnb.epoxy.F_2
+import com.airbnb.epoxy.t_2
+import com.airbnb.epoxy.w_2
+import app.exercise.list.ExerciseModelBase.ExerciseViewHolder
+import images.clearImage
+
+class ExerciseEpoxyModel : ExerciseModelBase(), F_2<ExerciseViewHolder> {
+
+    /**
+     * Empty defaults keep lateinit fields initialised, so equals, hashCode and toString never
+     * throw on an unset model.
+     */
+    init {
+        imageUrl = ""
+        title = ""
+        subtitle = ""
+    }
+
+    override fun t(f: Float, f2: Float, i: Int, i2: Int, holder: w_2) {
+    }
+
+    override fun B(holder: w_2) {
+    }
+
+    /**
+     * Clears the image and texts so a recycled holder shows nothing from its previous row.
+     */
+    override fun v(holder: ExerciseViewHolder) {
+        holder.binding.apply {
+            imageView.clearImage()
+            subtitleView.text = ""
+            titleView.text = ""
+        }
+    }
+
+    override fun a(i: Int, holder: Any?) {
+        w(i, "The model was changed during the bind call.")
+    }
+
+    override fun b(i: Int, holder: Any?) {
+        w(i, "The model was changed between being added to the controller and being bound.")
+    }
+
+    /**
+     * Adds itself to the controller before d runs.
+     */
+    override fun c(controller: t_2) {
+        controller.addInternal(this)
+        d(controller)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (other === this) {
+            return true
+        }
+        if (other !is ExerciseEpoxyModel) {
+            return false
+        }
+        if (!super.equals(other)) {
+            return false
+        }
+        if (imageUrl != other.imageUrl) {
+            return false
+        }
+        if (title != other.title) {
+            return false
+        }
+        if (subtitle != other.subtitle) {
+            return false
+        }
+        // Only whether onClick is set is compared, so swapping one listener for another does not
+        // count as a change.
+        return (onClick == null) == (other.onClick == null)
+    }
+
+    override fun hashCode(): Int {
+        // 28629151 == 31^5
+        var result = super.hashCode() * 28629151
+        result += imageUrl.hashCode()
+        result = 31 * result + title.hashCode()
+        result = 31 * result + subtitle.hashCode()
+        // Consistent with equals: only the presence of onClick contributes.
+        result = 31 * result + if (onClick != null) 1 else 0
+        return result
+    }
+
+    /**
+     * Overridden only to return this concrete type for chained calls.
+     */
+    override fun m(j: Long): ExerciseEpoxyModel {
+        super.m(j)
+        return this
+    }
+
+    override fun t(f: Float, f2: Float, i: Int, i2: Int, obj: Any) {
+    }
+
+    override fun toString(): String {
+        return "ExerciseEpoxyModel_{" +
+            "imageUrl=" + imageUrl +
+            ", title=" + title +
+            ", subtitle=" + subtitle +
+            "}" + super.toString()
+    }
+
+    override fun u(i: Int, holder: Any?) {
+    }
+
+    override fun y(): w_2 =
+        ExerciseViewHolder()
+}

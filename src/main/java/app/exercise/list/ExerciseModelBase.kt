@@ -1,0 +1,42 @@
+package app.exercise.list
+
+import app.di.fragments.ClickActionHandler
+import com.airbnb.epoxy.z_2
+import com.veltelio.uniwell.R
+import databinding.VAdapterExerciseBinding
+import app.fasting.compose.DispatchFunction0
+import images.loadImage
+import app.epoxy.ViewBindingHolder
+
+/**
+ * Binds one exercise row; imageUrl, title and subtitle must be set before f runs or lateinit
+ * access throws.
+ */
+abstract class ExerciseModelBase : z_2<ExerciseModelBase.ExerciseViewHolder>() {
+
+    lateinit var imageUrl: String
+
+    lateinit var title: String
+
+    lateinit var subtitle: String
+
+    @JvmField
+    var onClick: DispatchFunction0? = null
+
+    override fun j(): Int =
+        R.layout.v_adapter_exercise
+
+    override fun f(holder: ExerciseViewHolder) {
+        holder.binding.apply {
+            // Click handling goes through ClickActionHandler with code 4 rather than calling
+            // onClick directly.
+            root.setOnClickListener(ClickActionHandler(this@ExerciseModelBase, 4))
+            imageView.loadImage(imageUrl = imageUrl)
+            // Title is written to subtitleView and subtitle to titleView.
+            subtitleView.text = title
+            titleView.text = subtitle
+        }
+    }
+
+    class ExerciseViewHolder : ViewBindingHolder<VAdapterExerciseBinding>(VAdapterExerciseBinding::bind)
+}

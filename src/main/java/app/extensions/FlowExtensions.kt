@@ -1,0 +1,16 @@
+package app.extensions
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import qu.X_2
+
+fun <T> X_2<Result<T>>.safe(): Flow<Result<T>> = catch {
+    //swallow errors
+}
+
+/**
+ * Unlike safe(), this logs the upstream error, then completes normally without rethrowing.
+ */
+fun <T> Flow<T>.safeWithLogs(): Flow<T> = catch { e ->
+    e.logError()
+}

@@ -1,0 +1,31 @@
+package app.factory.main
+
+import app.analytics.Analytics
+import app.context.ContextModule
+import app.context.ContextProvider
+import app.deeplink.DeepLinkResolver
+import app.di.provider.ServiceProvider
+import app.preferences2.ValueHolder
+import Qr.n_2
+
+/**
+ * Builds a new deep link handler on each get() call. The context and deep link resolver are cast
+ * here, so a provider of the wrong type fails at runtime with ClassCastException.
+ */
+class IterableManagerFactory(
+    private val contextModule: ContextProvider,
+    private val appModule: ServiceProvider,
+    private val analyticsProvider: xs.a_2<Analytics>,
+    private val deepLinkManagerProvider: xs.a_2<ValueHolder>,
+    private val deepLinkHelperProvider: js.g_2<*>,
+) : js.d_2<IterableDeepLinkActionHandler> {
+    override fun get(): IterableDeepLinkActionHandler {
+        return IterableDeepLinkActionHandler(
+            context = ContextProvider.provideContext(contextModule.module as ContextModule),
+            iterableApi = n_2.p,
+            analytics = analyticsProvider.get(),
+            deepLinkManager = deepLinkManagerProvider.get(),
+            deepLinkHelper = deepLinkHelperProvider.get() as DeepLinkResolver,
+        )
+    }
+}

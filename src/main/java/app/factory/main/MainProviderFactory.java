@@ -1,0 +1,126 @@
+package app.factory.main;
+
+import app.context.ContextProvider;
+
+import app.data.repository.WeightHistoryProvider;
+
+import app.di.provider.ServiceProvider;
+
+import app.notifications3.OnboardingNotificationRequestViewModel;
+
+import app.preferences.AppPreferences;
+
+import app.push.GetUserIdUseCase;
+import app.push.PushNotificationsAllowedUseCase;
+
+import app.settings3.AppSettings;
+
+import analytics.usecases.UpdateUserPropertiesUseCase;
+
+import tracking.Analytics;
+
+import data.api.services.AccountApi;
+
+import reminderproviders.GetRemindersProvider;
+
+import js.d_2;
+import js.g_2;
+
+import learn.GetUserIdUseCaseProvider;
+import learn.PushNotificationsAllowedUseCaseProvider;
+import learn.UpdateUserPropertiesUseCaseProvider;
+
+import nu.G_2;
+
+import reminders.CheckReminderTimesContinuation;
+
+import reminders.GetRemindersUseCase;
+import reminders.SyncReminderUseCase;
+
+import xs.a_2;
+
+import android.content.Context;
+
+/**
+ * One factory for two products, chosen by kind, which each constructor fixes. Field names do not
+ * match what they hold for either kind; read the constructor that set kind to see what each slot
+ * carries.
+ */
+public final class MainProviderFactory implements d_2 {
+    public final int kind;
+    public final d_2 context;
+    public final a_2 dispatchers;
+    public final a_2 onboarding;
+    public final d_2 onboardingLocalDataSource;
+    public final a_2 onboardingService;
+    public final d_2 sharedPrefs;
+    public final g_2 factoryOnboarding;
+    public final a_2 profileService;
+
+    /**
+     * Builds kind 0, which produces an IterableManager. The casts in get depend on these parameter
+     * types, so changing a parameter type here means changing the matching cast there.
+     */
+    public MainProviderFactory(ContextProvider contextProvider, a_2 dispatchers, a_2 onboardingService, ServiceProvider serviceProvider, a_2 onboarding, WeightHistoryProvider weightHistoryProvider, a_2 profileService, g_2 factoryOnboarding) {
+        this.kind = 0;
+        this.context = contextProvider;
+        this.dispatchers = dispatchers;
+        this.onboardingService = onboardingService;
+        this.sharedPrefs = serviceProvider;
+        this.onboarding = onboarding;
+        this.onboardingLocalDataSource = weightHistoryProvider;
+        this.profileService = profileService;
+        this.factoryOnboarding = factoryOnboarding;
+    }
+
+    @Override
+    public final Object get() {
+        // Each call fetches every dependency and returns a new instance; nothing is cached here.
+        switch (kind) {
+            case 0:
+                {
+                    Context appContext = (Context) ((ContextProvider) context).get();
+                    AppSettings appSettings = (AppSettings) dispatchers.get();
+                    G_2 scope = (G_2) onboardingService.get();
+                    CheckReminderTimesContinuation checkReminderTimes = (CheckReminderTimesContinuation) ((ServiceProvider) sharedPrefs).get();
+                    Analytics analytics = (Analytics) onboarding.get();
+                    AccountApi accountApi = (AccountApi) ((WeightHistoryProvider) onboardingLocalDataSource).get();
+                    IsUserTempUseCase isUserTemp = (IsUserTempUseCase) profileService.get();
+                    CoachFetchContinuation coachFetch = (CoachFetchContinuation) factoryOnboarding.get();
+                    return new IterableManager(appContext, appSettings, scope, checkReminderTimes, analytics, accountApi, isUserTemp, coachFetch);
+                }
+            // Kind 1. The casts assume the second constructor's provider types; a kind-0 instance
+            // never reaches this branch.
+            default:
+                {
+                    SyncReminderUseCase syncReminder = (SyncReminderUseCase) ((app.swap.ServiceProvider) context).get();
+                    UpdateUserPropertiesUseCase updateUserProperties = (UpdateUserPropertiesUseCase) ((UpdateUserPropertiesUseCaseProvider) profileService).get();
+                    AppPreferences appPreferences = (AppPreferences) dispatchers.get();
+                    G_2 scope = (G_2) onboardingService.get();
+                    PushNotificationsAllowedUseCase pushNotificationsAllowed = (PushNotificationsAllowedUseCase) ((PushNotificationsAllowedUseCaseProvider) sharedPrefs).get();
+                    GetUserIdUseCase getUserId = (GetUserIdUseCase) ((GetUserIdUseCaseProvider) onboardingLocalDataSource).get();
+                    // The IterableManager comes from a provider, which may be another instance of
+                    // this class built as kind 0.
+                    IterableManager iterableManager = (IterableManager) onboarding.get();
+                    GetRemindersUseCase getReminders = (GetRemindersUseCase) ((GetRemindersProvider) factoryOnboarding).get();
+                    return new OnboardingNotificationRequestViewModel(syncReminder, updateUserProperties, appPreferences, scope, pushNotificationsAllowed, getUserId, iterableManager, getReminders);
+                }
+        }
+    }
+
+    /**
+     * Builds kind 1, which produces an OnboardingNotificationRequestViewModel. Parameters land in
+     * fields whose names fit kind 0, such as profileService holding the user-properties provider.
+     */
+    public MainProviderFactory(app.swap.ServiceProvider provider, UpdateUserPropertiesUseCaseProvider updateUserPropertiesProvider, a_2 dispatchers, a_2 onboardingService, PushNotificationsAllowedUseCaseProvider pushNotificationsAllowedProvider, GetUserIdUseCaseProvider getUserIdProvider, a_2 onboarding, GetRemindersProvider getRemindersProvider) {
+        this.kind = 1;
+        this.context = provider;
+        this.profileService = updateUserPropertiesProvider;
+        this.dispatchers = dispatchers;
+        this.onboardingService = onboardingService;
+        this.sharedPrefs = pushNotificationsAllowedProvider;
+        this.onboardingLocalDataSource = getUserIdProvider;
+        this.onboarding = onboarding;
+        this.factoryOnboarding = getRemindersProvider;
+    }
+}

@@ -1,0 +1,48 @@
+package app.factory.prefs;
+
+import android.content.SharedPreferences;
+
+import app.di4.ErrorMessageProvider;
+
+import app.model5.BuildInfo;
+
+import js.d_2;
+import js.g_2;
+
+import xs.a_2;
+
+/**
+ * Builds a new SettingsRepositoryImpl from three preference stores and build info. The order of
+ * arguments below must match the constructor, because three of them share one type.
+ */
+public final class PreferencesProviderFactory implements d_2 {
+
+    public final a_2<SharedPreferences> prefsDefaultProvider;
+    public final a_2<SharedPreferences> prefsAssistantCacheProvider;
+    public final g_2 prefsTempProvider;
+    public final ErrorMessageProvider buildInfoProvider;
+
+    public PreferencesProviderFactory(
+        a_2<SharedPreferences> prefsDefaultProvider,
+        a_2<SharedPreferences> prefsAssistantCacheProvider,
+        g_2 prefsTempProvider,
+        ErrorMessageProvider buildInfoProvider
+    ) {
+        this.prefsDefaultProvider = prefsDefaultProvider;
+        this.prefsAssistantCacheProvider = prefsAssistantCacheProvider;
+        this.prefsTempProvider = prefsTempProvider;
+        this.buildInfoProvider = buildInfoProvider;
+    }
+
+    @Override
+    public Object get() {
+        SharedPreferences prefsDefault = prefsDefaultProvider.get();
+        SharedPreferences prefsAssistantCache = prefsAssistantCacheProvider.get();
+        // prefsTempProvider is untyped, so this cast is the only check that it yields
+        // SharedPreferences.
+        SharedPreferences prefsTemp = (SharedPreferences) prefsTempProvider.get();
+        // Despite its type name, this provider is expected to return BuildInfo.
+        BuildInfo buildInfo = (BuildInfo) buildInfoProvider.get();
+        return new SettingsRepositoryImpl(prefsDefault, prefsAssistantCache, prefsTemp, buildInfo);
+    }
+}

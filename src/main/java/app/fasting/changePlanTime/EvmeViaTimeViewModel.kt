@@ -1,0 +1,159 @@
+package app.fasting.changeplantime
+
+import analytics.Analytics
+import app.analytics.events2.ChangeEatingWindowShown
+import app.analytics.events2.ErrorType
+import app.analytics.events2.Screen
+import analyticsmapping.toOpeningSourceAnalytics
+import analyticsmapping.toTimeAnalyticsAction
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import currentplan.FetchCurrentFastingPlanUseCase
+import privevex.GetCurrentLanneMexUseCase
+import errors.ErrorKind
+import eventflow.createEventFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.fasting4.MealTimeRange
+import mealtime.mealRange
+import mealtime.roundToTenMinutes
+import app.error.ErrorMessage
+import app.fasting.label.TimePickerType
+import fasting3.LanneMex
+import fasting3.LanneMexHours
+import fasting4.GetLanneMexHoursUseCase
+import fasting.changeplantime.EvmeViaTimeAction
+import fasting.changeplantime.EvmeViaTimeContentState
+import me.UpdateCurrentFastingWholePlanUseCase
+import reporting.ErrorReporter
+import app.ui.state.ScreenState
+import timeslot.createTimeSlot
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.LocalTime
+import kotlin.coroutines.cancellation.CancellationException
+
+class EvmeViaTimeViewModel(
+    private val analytics: Analytics,
+    private val context: Context,
+    private val getLanneMexHours: GetLanneMexHoursUseCase,
+    private val getCurrentLanneMex: GetCurrentLanneMexUseCase,
+    private val fetchCurrentLanneMexUseCase: FetchCurrentFastingPlanUseCase,
+    private val updateCurrentFastingWholePlan: UpdateCurrentFastingWholePlanUseCase
+) : ViewModel() {
+
+    /**
+     * With no replay or buffer, emit suspends until current collectors take the value, and a
+     * selection made while nobody collects is lost.
+     */
+    private val timeSelectionSharedFlow = MutableSharedFlow<Pair<LocalTime, TimePickerType>>()
+
+    val timeSelectionFlow = timeSelectionSharedFlow.asSharedFlow()
+
+    private val uiState = MutableStateFlow(ScreenState<EvmeViaTimeContentState>())
+
+    val uiStateFlow = uiState.asStateFlow()
+
+    /**
+     * True means the plan was updated; false means the user closed the dialog.
+     */
+    private val dismissEvents = createEventFlow<Boolean>()
+
+    val dismissEventsFlow = dismissEvents.receiveAsFlow()
+
+    /**
+     * Null is sent after the snackbar is shown so collectors can clear the message.
+     */
+    private val errorEvents = createEventFlow<ErrorMessage?>()
+
+    val errorEventsFlow = errorEvents.receiveAsFlow()
+
+    private var planId: String? = null
+
+    private var lastMealTime: LocalTime? = null
+
+    fun onEvent(event: EvmeViaTimeAction) {
+        viewModelScope.launch {
+            // Each action runs in its own coroutine, so two quick taps can run concurrently, and
+            // any non-cancellation failure here is swallowed silently.
+            runCatching {
+                when (event) {
+                    is EvmeViaTimeAction.OnNewTimeSelected -> onNewTimeSelected(event)
+                    is EvmeViaTimeAction.OnMainDialogShown ->
+                        analytics.logEvent(
+                            ChangeEatingWindowShown, mapOf(
+                                "source" to event.source.toOpeningSourceAnalytics().value,
+                                "action" to event.action.toTimeAnalyticsAction().value
+                            )
+                        )
+                    is EvmeViaTimeAction.OnMealClicked -> timeSelectionSharedFlow.emit(
+                        Pair(
+                            event.timeValue,
+                            event.timePickerType
+                        )
+                    )
+                    is EvmeViaTimeAction.OnUpdateButtonClicked -> onUpdateButtonClicked()
+                    is EvmeViaTimeAction.OnCloseIconClicked -> dismissEvents.send(false)
+                    is EvmeViaTimeAction.OnErrorSnackbarShown -> errorEvents.send(null)
+                }
+            }.onFailure {
+                // Cancellation still propagates to the coroutine; other failures are ignored.
+                if (it is CancellationException) throw it
+            }
+        }
+    }
+
+    private suspend fun onNewTimeSelected(event: EvmeViaTimeAction.OnNewTimeSelected) {
+        // Throws when no plan id is held; onEvent swallows that, so the selection is simply
+        // ignored.
+        val planId: String = requireNotNull(this.planId)
+        val selectedTime: LocalTime = LocalTime.of(event.hour, event.minute).roundToTenMinutes()
+        val hours: LanneMexHours = getLanneMexHours(planId)
+        val range: MealTimeRange = mealRange(
+            limitMealTime = selectedTime,
+            timePickerType = event.pickerType,
+            sleepHours = hours.eatingHours
+        )
+        // Kept for the update button, which throws through requireNotNull if no time was ever
+        // picked.
+        lastMealTime = range.lastMealTime
+        // If no content is loaded yet, the content stays null; either way the loading flag is
+        // cleared and any error is dropped.
+        uiState.update { oldState ->
+            val newContent = oldState.content?.let { contentState ->
+                EvmeViaTimeContentState(
+                    firstMealTime = createTimeSlot(range.firstMealTime, context),
+                    lastMealTime = createTimeSlot(range.lastMealTime, context),
+                    eatingWindow = contentState.eatingWindow
+                )
+            }
+            ScreenState(newContent, false, null)
+        }
+    }
+
+    private suspend fun onUpdateButtonClicked() {
+        runCatching {
+            updateCurrentFastingWholePlan(
+                LanneMex.WritablePlan(
+                    type = requireNotNull(planId),
+                    startDate = LocalDateTime.of(LocalDate.now(), requireNotNull(lastMealTime))
+                )
+            )
+            // Runs only if the update returned normally; a failure in either call takes the error
+            // path below.
+            fetchCurrentLanneMexUseCase()
+        }.onFailure { if (it is CancellationException) throw it }
+            .onSuccess { dismissEvents.send(true) }
+            .onFailure {
+                // Every failure is shown and reported as Unknown, whatever its cause.
+                errorEvents.send(ErrorMessage(errorType = ErrorKind.Unknown))
+                ErrorReporter.reportError(ErrorType.Unknown, Screen.EvmeViaTime, analytics)
+            }
+    }
+}

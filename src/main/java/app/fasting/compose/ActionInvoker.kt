@@ -1,0 +1,103 @@
+package app.fasting.compose
+
+import F0.k0_2
+import app.analytics2.AlteTorMapper
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.sqlite.SQLiteConnection
+import article.ArticleModel
+import com.veltelio.uniwell.analytics.event.Event
+import com.veltelio.uniwell.core.common.domain.models.AlteTor
+import com.veltelio.uniwell.presentation.article.fragments.ArticleDetailsFragment
+import com.veltelio.uniwell.presentation.home.screens.fasting.fragment.FastingFragment
+import com.veltelio.uniwell.presentation.swap.adapter.controller.SwapSearchController
+import com.veltelio.uniwell.presentation.trackers.fragments.CustomEntryFragment
+import fasting.FastingScreenEvent
+import io.intercom.android.sdk.blocks.messengercard.CardWebView
+import io.intercom.android.sdk.m5.data.IntercomEvent
+import io.intercom.android.sdk.overlay.OverlayPresenter
+import p1.l0_2
+import payload.ActionPayload
+import tracker.LogAction
+
+// Runs one of several single-argument callbacks, selected by kind.
+class ActionInvoker(
+    val target: Any?,
+    val kind: Int,
+) : (Any?) -> Any? {
+    /**
+     * Every branch returns Unit except kinds 6, 7 and the fallback, which return whatever those
+     * static calls return.
+     */
+    override fun invoke(value: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                (target as FastingFragment.FastingEventHandler)(
+                    FastingScreenEvent.SectionItemClicked(value as ActionPayload)
+                )
+                Unit
+            }
+            1 -> {
+                val dayId = target as String
+                // Removes every meal relation for this day id; zero matching rows is not an error.
+                val statement = (value as SQLiteConnection).prepare("DELETE FROM meal_to_day_relation WHERE day_id=?")
+                try {
+                    statement.bindText(1, dayId)
+                    // The statement is always closed, even if binding or stepping throws.
+                    statement.step()
+                } finally {
+                    statement.close()
+                }
+                Unit
+            }
+            2 -> {
+                val fragment = target as CustomEntryFragment
+                // These analytics parameters are collected but not passed on.
+                val params = LinkedHashMap<String, Any?>()
+                // The params map is filled only for extra meals, then dropped; logging the undo
+                // does not depend on it.
+                val alteTor = fragment.args.alteTor
+                val extraMeal = AlteTor.ExtraMeal
+                if (alteTor == extraMeal) {
+                    params["source"] = Event.LogSource.LogExtra.value
+                    params["alteTor"] = AlteTorMapper.toAnalyticsValue(extraMeal)
+                }
+                // Logs the undo with the fragment's original arguments, so the entry is identified
+                // by entryId and date.
+                fragment.viewModel.logAction(
+                    LogAction.UndoLog,
+                    fragment.args.alteTor,
+                    fragment.args.date,
+                    fragment.args.entryId
+                )
+                Unit
+            }
+            3 -> {
+                val article = value as ArticleModel
+                val fragment = target as ArticleDetailsFragment
+                // The click is logged before the view model handles it, keeping event order stable
+                // if handling navigates away.
+                fragment.analytics.logEvent(
+                    Event.ArticleClicked,
+                    mapOf(
+                        "articleID" to fragment.args.articleId,
+                        "source" to fragment.args.source
+                    )
+                )
+                fragment.viewModel.onArticleClicked(article)
+                Unit
+            }
+            4 -> {
+                val coordinates = value as LayoutCoordinates
+                (target as k0_2).setValue(coordinates.size.width.toFloat())
+                Unit
+            }
+            5 -> {
+                l0_2.a_2.e(value as l0_2.a_2, target as l0_2, 0, 0)
+                Unit
+            }
+            6 -> CardWebView.a(target as CardWebView, value as IntercomEvent)
+            7 -> OverlayPresenter.b(target as OverlayPresenter, value as Set<*>)
+            else -> SwapSearchController.onQueryChanged(target as SwapSearchController, value as String)
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package app.fasting.compose
+
+import androidx.navigation.fragment.findNavController
+import com.veltelio.uniwell.presentation.course.lesson.fragment.WordGameOnboardTooltipFragment
+import com.veltelio.uniwell.presentation.home.screens.fasting.fragment.FastingFragment
+import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanFragment
+import com.veltelio.uniwell.presentation.logMeal.fragment.LogMealFragment
+import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
+import com.veltelio.uniwell.presentation.swap.adapter.controller.SwapSearchController
+import fasting.FastingScreenEvent
+import io.intercom.android.sdk.identity.AppConfig
+import io.intercom.android.sdk.overlay.OverlayPresenter
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.internal.TripleSerializer
+import mealplan.MealPlanTab
+import payload.ActionPayload
+import utils.ViewUtils
+
+// Runs one of several single-argument callbacks, selected by kind.
+class ViewActionHandler(
+    val target: Any?,
+    val kind: Int,
+) : (Any?) -> Any? {
+    /**
+     * As in the other runners, target and value must match the kind or the cast throws at call
+     * time.
+     */
+    override fun invoke(value: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                (target as FastingFragment.FastingEventHandler)(
+                    FastingScreenEvent.SectionActionClicked(value as ActionPayload)
+                )
+                Unit
+            }
+            1 -> {
+                val builder = value as ClassSerialDescriptorBuilder
+                val serializer = target as TripleSerializer<*, *, *>
+                // Element names and order must match the serializer's encoding order of first,
+                // second, third.
+                builder.element("first", serializer.aSerializer.descriptor)
+                builder.element("second", serializer.bSerializer.descriptor)
+                builder.element("third", serializer.cSerializer.descriptor)
+                Unit
+            }
+            2 -> {
+                val fragment = target as WordGameOnboardTooltipFragment
+                // Clearing the key on the previous entry happens before dismiss so the entry is
+                // still reachable; with no previous entry nothing is set.
+                fragment.findNavController().previousBackStackEntry
+                    ?.savedStateHandle
+                    ?.set("WORD_GAME_ONBOARD_TOOLTIP_KEY", null)
+                fragment.dismiss()
+                Unit
+            }
+            3 -> {
+                val fragment = target as RecipeFragment
+                val trackButton = fragment.binding.trackButton
+                // The click goes through ViewUtils before tracking starts.
+                ViewUtils.handleClick(trackButton)
+                val viewModel = fragment.viewModel
+                viewModel.onTrackClicked(fragment.args.tab)
+                Unit
+            }
+            4 -> {
+                val fragment = target as MealPlanFragment
+                // Only the meal plan and shopping list tabs refresh; other tabs do nothing.
+                when (fragment.currentTab) {
+                    MealPlanTab.MealPlan -> fragment.mealPlanViewModel.refresh()
+                    MealPlanTab.ShoppingList -> fragment.shoppingListViewModel.refresh()
+                    else -> Unit
+                }
+                Unit
+            }
+            5 -> OverlayPresenter.g(target as OverlayPresenter, value as AppConfig)
+            6 -> SwapSearchController.onQuerySubmitted(target as SwapSearchController, value as String)
+            else -> {
+                // The fallback expects the switch state as a Boolean; any other kind value reaches
+                // this branch.
+                val checked = value as Boolean
+                val fragment = target as LogMealFragment
+                val viewModel = fragment.viewModel
+                viewModel.onSwitchChanged(checked, fragment.args.alteTor)
+                Unit
+            }
+        }
+    }
+}

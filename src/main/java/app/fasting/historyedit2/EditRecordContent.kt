@@ -1,0 +1,16 @@
+package app.fasting.historyedit2
+
+import app.reactions.ActionButtonRow
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import com.veltelio.uniwell.presentation.fasting.historyEditRecord.fragment.SolriNexEditRecordEventAdapter
+
+@Composable
+fun EditRecordContent(fragment: SolriNexEditRecordEventAdapter) {
+    // Keyed on the adapter so the lambdas stay the same across recompositions and ActionButtonRow
+    // is not handed new callbacks each time.
+    val onSave = remember(fragment) { { fragment.onSave() } }
+    val onCancel = remember(fragment) { { fragment.onCancel() } }
+
+    ActionButtonRow(88f, onSave, onCancel)
+}

@@ -1,0 +1,34 @@
+package app.fasting.label
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import theme.AppTheme
+
+/**
+ * Colors are composable lambdas so they resolve against the current theme when read, not when the
+ * enum is initialised.
+ */
+internal enum class ButtonStyle(
+    val backgroundColor: @Composable () -> Color,
+    val contentColor: @Composable () -> Color,
+) {
+    Primary(
+        backgroundColor = {
+            AppTheme.LocalUMColorScheme.current.base.primary
+        },
+        contentColor = {
+            AppTheme.LocalUMColorScheme.current.accent.black
+        }
+    ),
+    /**
+     * Inverts Primary: primary becomes the text color on a black background.
+     */
+    Secondary(
+        backgroundColor = {
+            AppTheme.LocalUMColorScheme.current.base.black
+        },
+        contentColor = {
+            AppTheme.LocalUMColorScheme.current.base.primary
+        }
+    )
+}

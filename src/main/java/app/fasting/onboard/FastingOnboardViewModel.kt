@@ -1,0 +1,507 @@
+package app.fasting.onboard
+
+import analytics.Analytics
+import android.content.Context
+import android.text.format.DateFormat
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import fasting3.FastingCategory
+import channels.eventChannel
+import channels.sendEvent
+import com.veltelio.uniwell.R
+import com.veltelio.uniwell.analytics.event.Event
+import com.veltelio.uniwell.domain.models.Reminder
+import com.veltelio.uniwell.presentation.fasting.onboard.models.FastingOnboardSource
+import com.veltelio.uniwell.presentation.fasting.onboard.models.FeatureStub
+import errors.trackError
+import app.analytics.events2.ErrorType
+import app.analytics.events2.FastPlanScreenShown
+import app.analytics.events2.FastingStepShownEvent
+import app.analytics.events2.Screen
+import events.Source
+import fasting.FetchCurrentLanneMex
+import flows.catchErrors
+import format.formatTime
+import java.time.Duration
+import java.time.LocalDateTime
+import java.time.LocalTime
+import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import mappers.mapPlanKeys
+import mealtime.createMealTimeRange
+import meals.MealType
+import app.error.ErrorMessage
+import fasting.onboard2.Difficulty
+import fasting.onboard2.FastingOnboardModel
+import fasting.onboard2.FastingOnboardPrimaryPlansModel
+import app.compose.FastingPrimaryPlanState
+import onboarding.DeleteFastingOnboardData
+import onboarding.GetFastingOnboardData
+import onboarding.GetOnboardPrimaryPlans
+import onboarding.SaveFastingOnboardData
+import plans.GetFastingCategories
+import plans.SaveNewFastingPlanUseCase
+import reminders.SubscribeRemindersUseCase
+import screens.analyticsScreenOf
+import plan.selection.BeginnerPlanBuilder
+import plan.selection.LightPlanBuilder
+import app.fasting4.FastingScreenState
+import state.FastingStepContent
+import app.fasting4.MealTimeRange
+import app.fasting4.StepTag
+import app.fasting.changeplantime.UiError
+import app.fasting.changeplantime.localizedTime
+
+class FastingOnboardViewModel(
+    private val analytics: Analytics,
+    private val context: Context,
+    subscribeRemindersUseCase: SubscribeRemindersUseCase,
+    private val getFastingCategories: GetFastingCategories,
+    private val getFastingOnboardData: GetFastingOnboardData,
+    private val saveNewLanneMexUseCase: SaveNewFastingPlanUseCase,
+    private val saveFastingOnboardData: SaveFastingOnboardData,
+    private val fetchCurrentLanneMex: FetchCurrentLanneMex,
+    private val deleteFastingOnboardData: DeleteFastingOnboardData,
+    private val getOnboardPrimaryPlans: GetOnboardPrimaryPlans,
+) : ViewModel() {
+
+    private val _uiState = MutableStateFlow<FastingScreenState?>(null)
+    val uiState = _uiState.asStateFlow()
+
+    private val _reminders = MutableStateFlow<List<Reminder>?>(null)
+    val reminders = _reminders.asStateFlow()
+    private val closeDialogChanel = eventChannel<Unit>()
+    val closeDialogEvents = closeDialogChanel.receiveAsFlow()
+
+    private val selectPlanChanel = eventChannel<Unit>()
+    val selectPlanEvents = selectPlanChanel.receiveAsFlow()
+
+    private val finishChanel = eventChannel<ErrorMessage>()
+    val finishEvents = finishChanel.receiveAsFlow()
+
+    private var useCurrentPlan = false
+    private var isSaving: Boolean = false
+    private var timeChanged: Boolean = false
+    private var eatingTimeStepVisited: Boolean = false
+    private var selectedPlanId: String? = null
+    private var savedPlanId: String? = null
+    private var manualTime: MealTimeRange? = null
+    private var planTimes : MealTimeRange? = null
+
+    private val defaultTime = LocalTime.parse("09:00")
+    private var steps: List<StepTag> = emptyList()
+    private var currentStep: StepTag = StepTag.FastingStep
+    private var source: FastingOnboardSource = FastingOnboardSource.Diary
+
+    private val mealReminders = mutableListOf<Reminder>()
+    init {
+        // Keeps mealReminders in line with the latest emission. It is cleared first so reminders
+        // removed upstream don't linger, and only meal reminders are kept.
+        subscribeRemindersUseCase()
+            .onEach { reminders ->
+                mealReminders.clear()
+                val filtered = reminders.filter { reminder -> reminder.type == Reminder.Type.Meal }
+                if (filtered.isNotEmpty()) mealReminders.addAll(filtered)
+            }
+            .catchErrors()
+            .launchIn(viewModelScope)
+    }
+
+    private fun updateReminderToggle(isChecked: Boolean) {
+        // Does nothing until a state exists. Only the primary button's enabled flag changes.
+        _uiState.update { state ->
+            state?.let {
+                it.copy(
+                    bottomButtonsState = FastingScreenState.BottomButtonsState(
+                        primaryButton = it.bottomButtonsState.primaryButton?.copy(
+                            isEnabled = isChecked
+                        ),
+                        secondaryButton = it.bottomButtonsState.secondaryButton
+                    )
+                )
+            }
+        }
+    }
+
+    private suspend fun findPlanLabel(id: String): String {
+        // first throws NoSuchElementException when no type has this id.
+        return getAllFastingTypes()
+            .first { it.typeId == id }
+            .let { planKey(it) }
+    }
+
+    // navigation
+    private suspend fun onStepSelected(step: StepTag) {
+        // Categories have to load first, since every later lookup of the selected type reads them
+        // from the repository.
+        if (loadCategories().isSuccess) {
+            // Refreshed on every navigation so the range follows the currently selected type and
+            // any time chosen by hand.
+            planTimes = mealTimeFor(selectedFastingType())
+            // When the saved plan is reused, the first step shows the plan screen instead of the
+            // primary plan picker.
+            if (step is StepTag.FastingStep && useCurrentPlan) {
+                showPlanStep()
+            } else {
+                showStep(step)
+            }
+        } else {
+            onLoadingFailed()
+            closeDialog()
+        }
+    }
+
+    private suspend fun loadCurrentPlan(): FastingOnboardModel? {
+        val model = getFastingOnboardData.repository.getOnboardData()
+        // Takes the stored savedPlanId only once. After that, a value held in memory is never
+        // replaced by the stored copy.
+        if (model != null && savedPlanId == null) {
+            savedPlanId = model.savedPlanId
+        }
+        return model
+    }
+
+    private fun FastingOnboardPrimaryPlansModel.toPlansState(
+        selectedId: String?
+    ): FastingStepContent.FastingPrimaryPlansStep {
+        // Only the first three types get a card; any type at index 3 or higher maps to null and is
+        // dropped by mapIndexedNotNull.
+        val generatedPlans = when (complexity) {
+            Difficulty.Easy -> types.mapIndexedNotNull { index, type ->
+                val builder: ((Int, Int, String) -> FastingPrimaryPlanState)? = when (index) {
+                    0 -> BeginnerPlanBuilder::easyStart
+                    1 -> BeginnerPlanBuilder::bestFit
+                    2 -> BeginnerPlanBuilder::challenging
+                    else -> null
+                }
+                builder?.invoke(type.eatingHours, type.fastingHours, type.typeId)
+            }
+            Difficulty.Medium -> types.mapIndexedNotNull { index, type ->
+                val builder: ((Int, Int, String) -> FastingPrimaryPlanState)? = when (index) {
+                    0 -> LightPlanBuilder::easyStart
+                    1 -> LightPlanBuilder::bestFit
+                    2 -> LightPlanBuilder::challenging
+                    else -> null
+                }
+                builder?.invoke(type.eatingHours, type.fastingHours, type.typeId)
+            }
+        }
+        val selected = selectedId ?: recommendedPlanId
+        // indexOfFirst gives -1 when neither the chosen id nor the recommended id is among the
+        // built plans, for example when that type sits past the third position.
+        val selectedIndex = generatedPlans.indexOfFirst { it.planId == selected }
+        // The plans are repeated and the selection is placed in the middle copy
+        val plansWrapper = List(33) { generatedPlans }.flatten()
+        return FastingStepContent.FastingPrimaryPlansStep(
+            plans = plansWrapper,
+            selectedPlanIndex = generatedPlans.size * (plansWrapper.size / 2 / generatedPlans.size) + selectedIndex,
+            typesCount = generatedPlans.size,
+        )
+    }
+
+    private fun planKey(fasting: FastingCategory.FastingType) =
+        "${fasting.fastingHours}:${fasting.eatingHours}"
+
+    /**
+     * Returns the element that follows the first match of item. It returns null when item is
+     * absent or is the last element.
+     */
+    private fun <T> nextAfter(items: Iterable<T>, item: T): T? {
+        val iterator = items.iterator()
+        while (iterator.hasNext()) {
+            if (iterator.next() == item && iterator.hasNext()) {
+                return iterator.next()
+            }
+        }
+        return null
+    }
+
+    /**
+     * Lookup order: the plan with the given id, then the one flagged default, then the last plan.
+     * The last step throws NoSuchElementException on an empty list.
+     */
+    private fun findSelectedPlan(
+        planId: String?,
+        plansList: List<FastingCategory.FastingType>
+    ): FastingCategory.FastingType {
+        // the plan with the given id, else the default plan, else the last plan
+        return plansList.firstOrNull { it.typeId == planId }
+            ?: plansList.firstOrNull { it.isDefault }
+            ?: plansList.last()
+    }
+
+    private fun titleFor(step: StepTag) = when (step) {
+        StepTag.FastingStep -> FastingScreenState.ButtonState(
+            R.string.fasting_step_title,
+            isEnabled = true
+        )
+        StepTag.PlanStep -> FastingScreenState.ButtonState(
+            R.string.fasting_step_plan,
+            true
+        )
+
+        StepTag.NewEatingTimeStep -> FastingScreenState.ButtonState(
+            R.string.fasting_step_title,
+            true
+        )
+
+        StepTag.AllSetInteractiveStep -> FastingScreenState.ButtonState(
+            R.string.fasting_step_all_set,
+            true
+        )
+    }
+
+    private fun subtitleFor(step: StepTag) = when (step) {
+        StepTag.FastingStep -> FastingScreenState.ButtonState(
+            R.string.fasting_step_subtitle,
+            true
+        )
+        else -> null
+    }
+
+    /**
+     * Has no effect when run. It is an exhaustive when, so adding a StepTag fails to compile until
+     * the new step is handled.
+     */
+    private fun checkStepKnown(step: StepTag) {
+        when (step) {
+            StepTag.FastingStep -> Unit
+            StepTag.PlanStep -> Unit
+            StepTag.NewEatingTimeStep -> Unit
+            StepTag.AllSetInteractiveStep -> Unit
+        }
+    }
+
+    private fun descriptionFor(step: StepTag) = when (step) {
+        StepTag.FastingStep -> R.string.fasting_desc_step
+        StepTag.PlanStep -> R.string.fasting_desc_step
+        StepTag.NewEatingTimeStep -> R.string.fasting_desc_eating
+        StepTag.AllSetInteractiveStep -> R.string.fasting_desc_all_set
+    }
+
+    private fun trackTimeChanged(
+        event: Event,
+        newTime: LocalTime,
+        oldTime: LocalTime,
+        manual: Boolean,
+    ) {
+        // Both times are put on today's date, so the difference stays within one day. Going from
+        // 23:00 to 01:00 gives -1320 minutes, not +120.
+        val timeDiff = Duration.between(
+            oldTime.atDate(LocalDateTime.now().toLocalDate()),
+            newTime.atDate(LocalDateTime.now().toLocalDate()),
+        ).toMinutes()
+        analytics.track(
+            event,
+            mapOf(
+                "newTime" to newTime.formatTime(),
+                "source" to Source.Onboarding.value,
+                "oldTime" to oldTime.formatTime(),
+                "timeDiff" to timeDiff,
+                "manualChange" to manual,
+            )
+        )
+    }
+
+    /**
+     * Gives the 1-based position of step, used as the "n/count" progress number. A step missing
+     * from the list returns steps.size, which shows as complete; an empty list returns 0.
+     */
+    private fun indexOfStep(step: StepTag): Int {
+        var index = 0
+        for (item in steps) {
+            index++
+            if (item == step) break
+        }
+        return index
+    }
+
+    private fun mealTimeFor(type: FastingCategory.FastingType): MealTimeRange {
+        // Start time precedence: the time chosen by hand, then the first meal reminder, then
+        // 09:00. Seconds are dropped when the range is built.
+        val time = manualTime?.start ?: mealReminders.firstOrNull()?.time ?: defaultTime
+        return createMealTimeRange(LocalTime.of(time.hour, time.minute), MealType.FirstMeal, type.eatingHours)
+    }
+
+    private suspend fun buildEatingTimeState(): FastingStepContent.EatingTime {
+        val type = selectedFastingType()
+        val times = mealTimeFor(type)
+        val content = _uiState.value?.content
+        val start = times.start
+        val end = times.end
+        return if (content is FastingStepContent.EatingTime) {
+            content.copy(
+                start = start,
+                end = times.end,
+                startText = localizedTime(start, context),
+                endText = localizedTime(end, context),
+                isFirstOpen = !eatingTimeStepVisited,
+            )
+        } else {
+            FastingStepContent.EatingTime(
+                start,
+                times.end,
+                localizedTime(start, context),
+                localizedTime(end, context),
+                planKey(type),
+                type.eatingHours,
+                type.fastingHours,
+                !eatingTimeStepVisited,
+                DateFormat.is24HourFormat(context),
+            )
+        }
+    }
+
+    /**
+     * Launched in viewModelScope so callers that are not suspending can send the event.
+     */
+    private fun closeDialog() {
+        viewModelScope.launch {
+            closeDialogChanel.sendEvent()
+        }
+    }
+
+    private suspend fun loadCategories(): Result<List<FastingCategory>> {
+        // CancellationException is thrown again so coroutine cancellation still propagates. Any
+        // other error becomes a failed Result.
+        return try {
+            // Called before the categories load, so a failure here also marks the whole load as
+            // failed.
+            getOnboardPrimaryPlans()
+            Result.success(getFastingCategories.repository.getCategories())
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            Result.failure(e)
+        }
+    }
+
+    private suspend fun getAllFastingTypes(): List<FastingCategory.FastingType> =
+        getFastingCategories.repository.getCategories().flatMap { it.types }
+
+    private suspend fun planKeys() =
+        mapPlanKeys(":", getFastingCategories.repository.getCategories())
+
+    private suspend fun selectedFastingType(): FastingCategory.FastingType {
+        val types = getAllFastingTypes()
+        // The saved plan is used while useCurrentPlan is set; otherwise the plan picked in this
+        // flow is used.
+        return if (useCurrentPlan) {
+            findSelectedPlan(savedPlanId, types)
+        } else {
+            findSelectedPlan(selectedPlanId, types)
+        }
+    }
+
+    private suspend fun showStep(step: StepTag) {
+        // indexOf returns -1 for a step missing from the list, so this only compares positions
+        // reliably when both steps are in it.
+        val isForward = steps.indexOf(step) > steps.indexOf(currentStep)
+        currentStep = step
+        val index = indexOfStep(step)
+        val count = steps.size
+        checkStepKnown(step)
+        val descriptionRes = descriptionFor(step)
+        // A zero step count gives NaN or infinity here, so steps has to be filled before any step
+        // is shown.
+        val progress = index.toFloat() / count
+        val progressText = "$index/$count"
+        val content = when (step) {
+            StepTag.FastingStep -> getOnboardPrimaryPlans().toPlansState(selectedPlanId)
+            StepTag.PlanStep -> {
+                val features = listOf(FeatureStub.WATER_FASTING, FeatureStub.AGE_FASTING)
+                val planId = selectedFastingType().typeId
+                FastingStepContent.PlanLength(planId, features, planKeys())
+            }
+            StepTag.NewEatingTimeStep -> buildEatingTimeState()
+            StepTag.AllSetInteractiveStep -> {
+                val type = selectedFastingType()
+                FastingStepContent.AllSet(type.fastingHours, type.eatingHours)
+            }
+        }
+        _uiState.value = FastingScreenState(
+            true,
+            descriptionRes,
+            true,
+            progress,
+            progressText,
+            isForward,
+            content,
+            FastingScreenState.BottomButtonsState(titleFor(step), subtitleFor(step)),
+        )
+        // Set only after the state is built, so the first build of the eating-time content still
+        // reports isFirstOpen as true.
+        if (step == StepTag.NewEatingTimeStep) {
+            eatingTimeStepVisited = true
+        }
+        // Progress is saved on every step change. Reopening then resumes at currentStep with the
+        // same plan ids.
+        saveOnboardData()
+        trackScreen(currentStep)
+    }
+
+    private suspend fun showPlanStep() {
+        val features = listOf(FeatureStub.WATER_FASTING, FeatureStub.AGE_FASTING)
+        val planId = selectedFastingType().typeId
+        val content = FastingStepContent.PlanLength(planId, features, planKeys())
+        // currentStep stays FastingStep even though the plan screen is shown, so the saved step
+        // and the progress both point at the first step.
+        currentStep = StepTag.FastingStep
+        saveOnboardData()
+        val index = indexOfStep(StepTag.FastingStep)
+        val count = steps.size
+        _uiState.update {
+            val progressText = "$index/$count"
+            val step = StepTag.PlanStep
+            checkStepKnown(step)
+            val descriptionRes = descriptionFor(step)
+            FastingScreenState(
+                true,
+                descriptionRes,
+                true,
+                index.toFloat() / count,
+                progressText,
+                false,
+                content,
+                FastingScreenState.BottomButtonsState(titleFor(step), subtitleFor(step)),
+            )
+        }
+        trackScreen(currentStep)
+    }
+
+    private suspend fun saveOnboardData() {
+        saveFastingOnboardData.repository.saveOnboardData(
+            FastingOnboardModel(currentStep.id, savedPlanId, selectedPlanId, useCurrentPlan)
+        )
+    }
+
+    private fun trackScreen(step: StepTag) {
+        val screen = "screen" to analyticsScreenOf(step).value
+        // Maps the onboarding entry point onto the analytics source. A Tab entry is reported as
+        // TabBar.
+        val analyticsSource = when (source) {
+            FastingOnboardSource.Diary -> Source.Diary
+            FastingOnboardSource.Tab -> Source.TabBar
+        }
+        analytics.track(
+            FastingStepShownEvent,
+            mapOf(screen, "source" to analyticsSource.value)
+        )
+        // The plan screen is tracked under both step tags, because showPlanStep reports itself as
+        // FastingStep.
+        if (step == StepTag.PlanStep || step == StepTag.FastingStep) {
+            analytics.track(FastPlanScreenShown, mapOf("source" to Source.Onboarding.value))
+        }
+    }
+
+    private suspend fun onLoadingFailed() {
+        finishChanel.send(ErrorMessage(UiError.Generic))
+        trackError(ErrorType.Unknown, Screen.FastingOnboard, analytics)
+    }
+}

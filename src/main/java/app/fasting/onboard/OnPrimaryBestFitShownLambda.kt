@@ -1,0 +1,23 @@
+package app.fasting.onboard
+
+import app.analytics.events2.FastingBestFitShown
+import app.analytics.events2.IntensityLevel
+import kotlin.coroutines.cancellation.CancellationException
+
+internal class OnPrimaryBestFitShownLambda(
+    private val viewModel: FastingViewModel,
+    private val planId: String,
+    private val planArg: IntensityLevel,
+) : SuspendFunction0<Unit> {
+    override suspend fun invoke() {
+        // Analytics failures are swallowed so they cannot break the screen, but cancellation is
+        // rethrown to keep coroutine cancellation working.
+        runCatching {
+            val planLabel = viewModel.findPlanLabel(planId)
+            viewModel.analytics.track(
+                FastingBestFitShown,
+                mapOf("plan" to planLabel, "bestfit" to planArg.getValue()),
+            )
+        }.onFailure { if (it is CancellationException) throw it }
+    }
+}

@@ -1,0 +1,12 @@
+package app.fasting.onboard
+
+import kotlin.coroutines.cancellation.CancellationException
+
+internal class OnPrimaryPlanSelectedLambda(private val viewModel: FastingViewModel) :
+    SuspendFunction0<Unit> {
+    override suspend fun invoke() {
+        // A failed save is ignored and cancellation is rethrown.
+        runCatching { viewModel.savePlan() }
+            .onFailure { if (it is CancellationException) throw it }
+    }
+}

@@ -1,0 +1,46 @@
+package app.fasting.onboard
+
+import app.fasting4.StepTag
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Restores onboarding from the stored plan; with no stored plan the first step is used, and with
+ * no steps at all nothing changes.
+ */
+internal suspend fun FastingOnboardViewModel.restorePreviousState(scope: CoroutineScope) {
+    val state = loadCurrentPlan()
+
+    if (state != null) {
+        savedPlanId = state.secondarySelectedLanneMexId
+        selectedPlanId = state.primarySelectedLanneMexId
+        useCurrentPlan = state.isPlanOpenedInDepth ?: false
+    }
+
+    // A stored step id that matches no step name falls back to the first step.
+    val step =
+        plans.find { it.name == state?.onboardStepId } ?: plans.firstOrNull() ?: return
+
+    // Parameterized and plan steps go through onStepSelected; any other step is set directly and
+    // then loads primary plans.
+    if (step is StepTag.ParameterizedStepTag || step == StepTag.PlanStepTag) {
+        onStepSelected(step)
+    } else {
+        updateStep(step)
+
+        scope.launch {
+            val result = loadPrimaryPlans()
+
+            if (result.isSuccess) {
+                val list = result.getOrNull()
+                planTimes = createReminderTimes(findSelectedPlan())
+            }
+
+            // On load failure, permissions are requested before the dialog closes.
+            if (result.exceptionOrNull() != null) {
+                requestPermissions()
+                closeDialog()
+            }
+        }
+    }
+}

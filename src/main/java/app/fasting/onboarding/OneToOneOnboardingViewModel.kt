@@ -1,0 +1,93 @@
+package app.fasting.onboarding
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.Analytics
+import app.analytics.events2.ConsultationStoriesActionEvent
+import app.analytics.events2.ConsultationStoriesActionEvent.ConsultationStoriesDirection
+import app.chat.model.ConsultationOnboardingFakeChatModel
+import app.chat.model.OnboardingScreen
+import app.chat.model.OnboardingState
+import app.chat.model.SliderDirection
+import app.di.wiring.GetConsultationsCoachUseCase
+import app.di.wiring.GetConsultationsTipsWithAbTestUseCase
+import app.extensions.ErrorLogger
+import consultation.mapping.ConsultationMapper
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import lanterel.SetLanteRelOnboardingCompleteUseCase
+
+class OneToOneOnboardingViewModel(
+    private val setLanteRelOnboardingCompleteUseCase: SetLanteRelOnboardingCompleteUseCase,
+    private val getConsultationsCoachUseCase: GetConsultationsCoachUseCase,
+    private val getConsultationsTipsWithAbTestUseCase: GetConsultationsTipsWithAbTestUseCase,
+    private val analytics: Analytics,
+) : ViewModel() {
+
+    val isLoadingState = MutableStateFlow(false)
+
+    val isLoading = isLoadingState.asStateFlow()
+
+    private val coachState = MutableStateFlow<OnboardingState>(OnboardingState.InitState)
+
+    val coachStateFlow = coachState.asStateFlow()
+
+    val tipsState = MutableStateFlow(ConsultationOnboardingFakeChatModel.defaultModel)
+
+    val tipsStateFlow = tipsState.asStateFlow()
+
+    /**
+     * This runs in viewModelScope, so it is cancelled if the ViewModel is cleared before it
+     * finishes.
+     */
+    fun setLanteRelOnboardingComplete() {
+        viewModelScope.launch {
+            setLanteRelOnboardingCompleteUseCase.execute()
+        }
+    }
+
+    fun trackNavigation(screenType: OnboardingScreen, direction: SliderDirection)  = analytics.track(
+        ConsultationStoriesActionEvent.instance,
+        mapOf(
+            "storyType" to ConsultationMapper.mapConsultationReason(screenType).value,
+            "action" to when (direction) {
+                SliderDirection.FORWARD -> ConsultationStoriesDirection.FORWARD.value
+                SliderDirection.BACKWARD -> ConsultationStoriesDirection.BACKWARD.value
+            }
+        )
+    )
+
+    init {
+        val list = listOf(
+            OnboardingScreen.QuestionScreen.AdviceToProgress,
+            OnboardingScreen.QuestionScreen.NotRobot,
+            OnboardingScreen.QuestionScreen.SafeSpace,
+            OnboardingScreen.QuestionScreen.UnlimitedMessages,
+            OnboardingScreen.InputScreen
+        )
+
+        // The screen list is set synchronously in init, so collectors get ScreensState from the
+        // start, before any loading.
+        coachState.value = OnboardingState.ScreensState(list)
+
+        viewModelScope.launch {
+            try {
+                // Tips and coach are fetched one after the other. If either fails, tipsState keeps
+                // the default model and the error is only logged.
+                val tips = getConsultationsTipsWithAbTestUseCase.execute()
+                val coach = getConsultationsCoachUseCase.execute()
+                tipsState.value = ConsultationOnboardingFakeChatModel(
+                    tips = tips,
+                    coach = coach
+                )
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                ErrorLogger.logError(e)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,56 @@
+package app.fasting.ui
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.clickable.spacerWidth
+import app.compose.PlanSelector
+import theme.UniwellTheme
+
+/**
+ * Renders the onboarding plan picker: a title, a subtitle and the plan selector. The three indices
+ * refer to positions in plans.
+ */
+@Composable
+fun PlanSection(
+    selectedPlanIndex: Int,
+    plans: ArrayList<LanneMex>,
+    bestFitPlanIndex: Int,
+    onPlanCircleClicked: (String) -> Unit,
+    onPlanMoved: () -> Unit,
+    onBestFitPlanShown: (LanneMex) -> Unit,
+    onPlanSelected: (LanneMex) -> Unit,
+) {
+    Column(
+        modifier = Modifier.fillMaxWidth(),
+    ) {
+        spacerWidth(8.dp)
+        Text(
+            text = stringResource(R.string.onboarding_fasting_plan_selection_title),
+            modifier = Modifier.padding(horizontal = 16.dp),
+            style = UniwellTheme.typography.h2,
+            color = UniwellTheme.colors.black.primary,
+        )
+        // Two spacers of 8 and 12 dp separate the top edge, title and subtitle; the selector
+        // follows the subtitle with no spacer.
+        spacerWidth(12.dp)
+        Text(
+            text = stringResource(R.string.onboarding_fasting_plan_selection_subtitle),
+            modifier = Modifier.padding(horizontal = 16.dp),
+            style = UniwellTheme.typography.body1Text,
+            color = UniwellTheme.colors.black.primary,
+        )
+        // Arguments are positional, and onPlanMoved comes before onPlanCircleClicked here, the
+        // reverse of this function's own parameter order; keep that order when editing.
+        PlanSelector(
+            selectedPlanIndex, plans, bestFitPlanIndex,
+            onPlanMoved, onPlanCircleClicked,
+            onBestFitPlanShown, onPlanSelected,
+        )
+    }
+}

@@ -1,0 +1,38 @@
+package app.fasting.ui2;
+
+import E.ComposeUtils;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda that re-invokes {@code FastingFeatureStubDialogKt.StubInfoRow} with the
+ * captured arguments.
+ */
+public final class ModifierFlagsContentLambda implements Function2 {
+    public final Modifier modifier;
+
+    public final int flags;
+
+    public final int changedFlags;
+
+    public ModifierFlagsContentLambda(Modifier modifier, int flags, int changedFlags) {
+        this.modifier = modifier;
+        this.flags = flags;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        // The low bit is set before updating so the restarted StubInfoRow is forced to recompose.
+        int updatedChanged = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        // The composer goes between the modifier and the captured flags, matching the composable's
+        // parameter order.
+        FastingFeatureStubDialogKt.StubInfoRow(modifier, (Composer) composer, flags,
+                updatedChanged);
+        return Unit.INSTANCE;
+    }
+}

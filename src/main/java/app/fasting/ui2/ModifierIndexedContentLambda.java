@@ -1,0 +1,40 @@
+package app.fasting.ui2;
+
+import E.ComposeUtils;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda that re-invokes FastingFeatureStubDialogKt.TitleAndSubtitle with the captured
+ * modifier, index and count.
+ */
+public final class ModifierIndexedContentLambda implements Function2 {
+    public final Modifier modifier;
+
+    public final int index;
+
+    public final int count;
+
+    public final int changedFlags;
+
+    public ModifierIndexedContentLambda(Modifier modifier, int index, int count, int changedFlags) {
+        this.modifier = modifier;
+        this.index = index;
+        this.count = count;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        // Setting the low bit marks the call as forced so recomposition runs it again instead of
+        // skipping.
+        int updatedChanged = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        FastingFeatureStubDialogKt.TitleAndSubtitle(modifier, index, count, (Composer) composer,
+                updatedChanged);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package app.fasting2
+
+internal class ContentStateErrorHandler(val viewModel: FastingViewModel) {
+    suspend operator fun invoke(error: Throwable) {
+        // Logs first so the original error survives before handleError runs.
+        ErrorLogger.log(error)
+        viewModel.handleError(null)
+    }
+}

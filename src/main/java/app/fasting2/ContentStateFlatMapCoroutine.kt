@@ -1,0 +1,20 @@
+package app.fasting2
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
+
+internal class ContentStateFlatMapCoroutine(val viewModel: FastingViewModel) {
+    suspend operator fun invoke(upstream: FlowCollector<Any?>, value: Boolean) {
+        val latestContent = ContentStateLatestCoroutine(viewModel)
+        val contentMapper = ContentStateMapper(viewModel)
+        // mapLatest cancels a running latestContent call when newer info arrives, so stale content
+        // is never mapped.
+        val flow = viewModel.currentFastingInfo.subscribe()
+            .mapLatest { latestContent(it) }
+            .map { contentMapper(it) }
+        // Suspends for as long as currentFastingInfo keeps emitting.
+        upstream.emitAll(flow)
+    }
+}

@@ -1,0 +1,8 @@
+package app.fasting2
+
+internal class SubscribeContentStateCoroutine(val viewModel: FastingViewModel) {
+    suspend operator fun invoke(enabled: Boolean) {
+        // Writes the flag into errorState as it stands, with no check.
+        viewModel.errorState.value = enabled
+    }
+}

@@ -1,0 +1,18 @@
+package app.fasting6
+
+class FetchFastingOnboardPrimaryPlansIfNeededUseCase(
+        val isUserOnboardedInFasting: IsUserOnboardedInFastingUseCase,
+        val getOnboardPrimaryPlans: GetOrFetchFastingOnboardPrimaryPlansUseCase
+) {
+
+    /**
+     * Skipped for users already onboarded in fasting; the loaded plans are dropped.
+     */
+    suspend fun invoke() {
+        if (isUserOnboardedInFasting.invoke()) {
+            return
+        }
+
+        getOnboardPrimaryPlans.invoke()
+    }
+}

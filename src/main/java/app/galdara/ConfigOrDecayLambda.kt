@@ -1,0 +1,59 @@
+package app.galdara
+
+import android.view.View
+import android.widget.ImageView
+import app.diary.appbar.AppBarState
+import app.ui.util2.getLocationInWindow
+import app.ui.util2.toBitmap
+import com.veltelio.uniwell.R
+import d0.k_2
+import guidance.Guidance
+import guidance.config.ButtonStyleBuilder
+import java.io.Serializable
+import kotlin.jvm.internal.Ref
+import kotlin.math.abs
+
+/**
+ * One class serves two callbacks chosen by arity: 0 sets up a guidance button, any other value
+ * steps a decay against an AppBarState.
+ */
+class ConfigOrDecayLambda(val arity: Int, val value: Serializable, val value1: Any, val value2: Any) :
+    (Any?) -> Unit {
+    override operator fun invoke(receiver: Any?) {
+        when (arity) {
+            0 -> {
+                with(receiver as ButtonStyleBuilder) {
+                    guidance = value as Guidance
+                    size = 16
+                    style = R.style.Guidance_Button
+                    icon = (value1 as View).toBitmap()
+                    location = (value2 as ImageView).getLocationInWindow()
+                }
+            }
+
+            else -> {
+                with(receiver as k_2) {
+                    // delta is the change since the previous step, measured against the value kept
+                    // in the FloatRef.
+                    val delta = (e.value as Number).toFloat() - (value as Ref.FloatRef).element
+                    (value1 as AppBarState).apply {
+                        val prevOffset = offset.value
+                        setOffset(prevOffset + delta)
+                        // Example: with delta -4, if the offset only moves from 10 to 8,
+                        // consumedByApp is 2 and 2 is left over.
+                        val consumedByApp = abs(prevOffset - offset.value)
+                        (value as Ref.FloatRef).element = (e.value as Number).toFloat()
+                        (value2 as Ref.FloatRef).element =
+                            (a.b().invoke(f) as Number).toFloat()
+                        // The 0.5 margin keeps float rounding from ending the decay early.
+                        if (abs(delta - consumedByApp) > 0.5f) {
+                            // The state no longer takes the whole delta, so the decay stops here
+                            a()
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+}

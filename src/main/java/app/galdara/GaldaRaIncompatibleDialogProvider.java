@@ -1,0 +1,33 @@
+package app.galdara;
+
+import app.dialog.BaseBottomSheetFragment;
+import app.module.AudioPlayerManager;
+import app.viewmodel.factory.ArticleHolder;
+import com.veltelio.uniwell.presentation.course.lesson.fragment.GaldaRaIncompatibleDialog;
+import time.Provider;
+import inject.Lazy;
+
+/**
+ * Builds an GaldaRaIncompatibleDialog; each call returns a new dialog.
+ */
+public final class GaldaRaIncompatibleDialogProvider implements Provider {
+
+    public final Lazy<AudioPlayerManager> viewModelProvider;
+    public final ArticleHolder navigator;
+
+    public GaldaRaIncompatibleDialogProvider(
+            Lazy<AudioPlayerManager> viewModelProvider,
+            ArticleHolder navigator) {
+        this.viewModelProvider = viewModelProvider;
+        this.navigator = navigator;
+    }
+
+    @Override
+    public final Object get(){
+        AudioPlayerManager equipmentManager = viewModelProvider.get();
+        BaseBottomSheetFragment dialog = new GaldaRaIncompatibleDialog(equipmentManager);
+        // The factory is assigned after construction, so the constructor cannot use it.
+        dialog.viewModelFactory = navigator;
+        return dialog;
+    }
+}

@@ -1,0 +1,33 @@
+package app.galdara
+
+import android.view.View
+import android.widget.ImageView
+import com.veltelio.uniwell.presentation.course.lesson.fragment.GaldaRaFragment
+import extensions.viewLifecycle
+import guidance.Guidance
+import kotlinx.coroutines.launch
+
+/**
+ * Starts the listen tooltip coroutine for the clicked
+ * play button and the given [readButton].
+ */
+class GaldaRaTooltipAction(
+    private val fragment: GaldaRaFragment,
+    private val tooltipGuidance: Guidance,
+    private val readButton: ImageView
+    ): Function1<View, Unit> {
+    /**
+     * The coroutine runs in the view lifecycle scope and is cancelled when the fragment's view is
+     * destroyed.
+     */
+    override fun invoke(playButton: View) {
+        fragment.viewLifecycle.launch {
+            ShowListenTooltipCoroutine(
+                fragment = fragment,
+                tooltipGuidance = tooltipGuidance,
+                playButtonView = playButton,
+                readButtonView = readButton
+            )
+        }
+    }
+}

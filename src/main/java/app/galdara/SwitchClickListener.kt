@@ -1,0 +1,49 @@
+package app.galdara
+
+import Nl.ClickableItemModel
+import android.view.View
+import com.veltelio.uniwell.presentation.course.lesson.fragment.GaldaRaFragment
+import com.veltelio.uniwell.presentation.workout.fragment.WorkoutDetailsFragment
+import com.veltelio.uniwell.presentation.workout.view.WorkoutView
+import app.ui2.performHapticFeedback
+import zendesk.ui.android.conversation.composer.MessageComposerAttachmentMenu
+
+/**
+ * The type value picks both the branch and the cast of target; a mismatched pair throws
+ * ClassCastException on click.
+ */
+class SwitchClickListener(private val target: Any, private val type: Int) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        when (type) {
+            0 -> {
+                val fragment = target as GaldaRaFragment
+                // Does nothing while mediaBrowser is null.
+                fragment.audioPlayerManager.mediaBrowser?.let {
+                    val controller = it.mediaController
+                    // Toggles playback
+                    controller.k0(!controller.P())
+                }
+            }
+            1 -> {
+                val model = target as ClickableItemModel
+                // Requires a non-null view, so calling onClick(null) with type 1 throws.
+                performHapticFeedback(1, view!!)
+                model.onClick?.invoke()
+            }
+            2 -> {
+                val fragment = target as WorkoutDetailsFragment
+                fragment.requireActivity().onBackPressedDispatcher.d()
+            }
+            3 -> {
+                val workoutView = target as WorkoutView
+                // Only VISIBLE counts as shown; INVISIBLE or GONE both switch the details to
+                // VISIBLE.
+                workoutView.setDetailsVisibility(
+                    if (workoutView.binding.detailsContainer.visibility == View.VISIBLE) View.GONE else View.VISIBLE,
+                )
+            }
+            else -> MessageComposerAttachmentMenu.b(target as MessageComposerAttachmentMenu, view)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.guidance
+
+import com.veltelio.uniwell.presentation.guidance.view.UserGuidanceLayout
+import workout.guidance.FormItem
+import workout.guidance.WorkoutGuidance
+
+/**
+ * Reports the dialog's guidance to the manager as a secondary result.
+ */
+internal class ShowGuidanceDialogJob(
+    private val layout: UserGuidanceLayout,
+    private val state: FormItem.Dialog,
+) {
+    suspend fun execute() {
+        layout.guidanceManager.onGuidanceResult(WorkoutGuidance.Secondary(state.guidance))
+    }
+}

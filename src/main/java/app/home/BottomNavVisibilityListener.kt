@@ -1,0 +1,43 @@
+package app.home
+
+import G4.F_2
+import G4.X_2
+import android.view.View
+import com.veltelio.uniwell.presentation.home.HomeFragment
+
+class BottomNavVisibilityListener(private val fragment: HomeFragment) :
+    F_2.b_2 {
+    override fun a(
+        controller: F_2,
+        destination: X_2
+    ) {
+        // Destinations on which the bottom navigation stays visible
+        when (destination.b.e) {
+            // Any destination not in this list hides the bottom navigation.
+            2131362923,
+            2131363155,
+            2131363153,
+            2131362607,
+            2131362874,
+            2131363154,
+            2131361864,
+            2131362844,
+            2131363058,
+            2131363061,
+            2131363316,
+            2131363301,
+            2131363302,
+            2131363059,
+            2131362684,
+            2131362925,
+            2131362477,
+            2131362616,
+                -> fragment.getBinding().bottomNav.visibility = View.VISIBLE
+
+            else -> fragment.getBinding().bottomNav.visibility = View.GONE
+
+        }
+        // Runs after the visibility is set on every destination change, so it sees the new state.
+        fragment.updateBottomNavVisibility()
+    }
+}

@@ -1,0 +1,38 @@
+package app.home
+
+import app.analytics.events2.ErrorShownOnScreen
+import app.analytics.events2.ErrorType
+import app.analytics.events2.Screen
+import app.state.ConsultationChatStatus
+import com.veltelio.uniwell.presentation.one_to_one.base.model.ConsultationSource
+
+/**
+ * Opens the consultation chat from the home screen; a failure is both logged to analytics and
+ * shown to the user as a chat error.
+ */
+class OpenChatMessagingAction(
+    private val viewModel: HomeViewModel,
+    private val consultationId: String,
+    private val source: ConsultationSource,
+) {
+
+    suspend operator fun invoke() {
+        viewModel.consultationInteractor.openChat(
+            consultationId = consultationId,
+            courseId = null,
+            source = source,
+        )
+            .onFailure {
+                viewModel.analytics.logEvent(
+                    ErrorShownOnScreen(
+                        error = ErrorType.ConsultationChatError,
+                        screen = Screen.Home,
+                    )
+                )
+
+                // The error event carries the source so the screen can react to where the chat was
+                // opened from.
+                viewModel.uiEvents.send(ConsultationChatStatus.ConsultationChatError(source))
+            }
+    }
+}

@@ -1,0 +1,33 @@
+package app.home.learn
+
+import android.os.Bundle
+import android.os.Parcelable
+import com.veltelio.uniwell.analytics.event.Event
+import G4.Z_2
+import java.io.Serializable
+
+data class ActionSearchToArticleActivity(
+    val articleId: String,
+    val source: Event.SourceValue
+) : Z_2 {
+    /**
+     * Fixed navigation destination id; keep it matched to the navigation graph.
+     */
+    override fun b(): Int = 2131362039
+
+    override fun a(): Bundle {
+        val result = Bundle()
+        result.putString("articleId", this.articleId)
+        // Parcelable is checked before Serializable, so a type that is both goes in as a
+        // Parcelable. The receiver must read "source" the same way.
+        if (Parcelable::class.java.isAssignableFrom(Event.SourceValue::class.java)) {
+            result.putParcelable("source", this.source as Parcelable)
+        } else if (Serializable::class.java.isAssignableFrom(Event.SourceValue::class.java)) {
+            result.putSerializable("source", this.source as Serializable)
+        } else {
+            throw UnsupportedOperationException(Event.SourceValue::class.java.name +
+                    " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        return result
+    }
+}

@@ -1,0 +1,39 @@
+package app.home.learn
+
+import actions.UserClickAction
+import app.ui.extensions.ShowAudioGuidanceContinuation
+import com.veltelio.uniwell.presentation.home.screens.learn.fragment.LearnFragment
+import kotlinx.coroutines.launch
+import logging.Logger
+import scopes.viewScope
+import tooltip.Guidance
+
+internal class LearnGuidanceHandler(
+    private val fragment: LearnFragment,
+) {
+
+    /**
+     * Only the mini player guidance is shown here.
+     */
+    suspend operator fun invoke(guidance: Guidance) {
+        when (guidance) {
+            Guidance.MiniPlayer -> {
+                // Shown in the view scope, so it ends with the fragment's view.
+                viewScope(fragment).launch(
+                    block = ShowAudioGuidanceContinuation(
+                        fragment,
+                        fragment.guidanceManager,
+                        guidance,
+                        UserClickAction(fragment, 1)
+                    )
+                )
+            }
+
+            else -> {
+                // Other guidance is requested again from the manager and logged.
+                fragment.guidanceManager.requestGuidance()
+                Logger.log("Unexpected guidance: $guidance")
+            }
+        }
+    }
+}

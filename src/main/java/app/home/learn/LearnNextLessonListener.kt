@@ -1,0 +1,20 @@
+package app.home.learn
+
+import androidx.lifecycle.viewModelScope
+import app.learn.search.CourseContinueClickLambda
+import com.veltelio.uniwell.presentation.home.screens.learn.fragment.LearnFragment
+import nu.g_2
+
+class LearnNextLessonListener(
+    val fragment: LearnFragment
+) : (String, String) -> Unit {
+    override fun invoke(
+        courseId: String,
+        nextLessonIdFromBackend: String
+    ) {
+        val viewModel = fragment.viewModel
+        // Launched in viewModelScope, so the work is cancelled with the view model and does not
+        // depend on the fragment's lifecycle.
+        g_2.c(viewModel.viewModelScope, null, null, CourseContinueClickLambda(viewModel = viewModel, courseId = courseId, lessonId = nextLessonIdFromBackend), 3)
+    }
+}

@@ -1,0 +1,13 @@
+package app.home.learn
+
+import K4.c_2
+import com.veltelio.uniwell.presentation.home.screens.learn.fragment.SearchFragment
+
+class ObserveViewModelLambda(
+    val fragment: SearchFragment
+) : suspend (Unit) -> Unit {
+    override suspend fun invoke(unit: Unit) {
+        // Runs once for every Unit emitted; the emitted value itself is ignored.
+        c_2.a(fragment).l()
+    }
+}

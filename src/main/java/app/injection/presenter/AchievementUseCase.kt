@@ -1,0 +1,27 @@
+package app.injection.presenter
+
+import app.model2.AchievementResult
+import app.provider3.Providers
+import app.usecase.UseCase
+import data.api.services.AccountApi
+
+class AchievementUseCase(
+    dispatcherProvider: Providers,
+    private val userRepository: AccountApi
+) : UseCase<AchievementResult, AchievementUseCase.AchievementParams>(
+    dispatcherProvider.dispatcherProvider
+) {
+    class AchievementParams(
+        val achievementId: String
+    )
+
+    /**
+     * Returns the repository's result for this achievement id unchanged; this use case adds no
+     * mapping or caching of its own.
+     */
+    override suspend fun execute(
+        params: AchievementUseCase.AchievementParams
+    ): AchievementResult {
+        return userRepository.fetchLocale(params.achievementId)
+    }
+}

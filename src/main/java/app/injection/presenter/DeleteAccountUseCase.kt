@@ -1,0 +1,22 @@
+package app.injection.presenter
+
+import app.provider3.Providers
+import app.usecase.SuspendUseCase
+import data.api.services.AccountApi
+
+class DeleteAccountUseCase(
+    dispatcherProvider: Providers,
+    private val userRepository: AccountApi
+) : SuspendUseCase<Unit>(
+    dispatcherProvider.dispatcherProvider
+) {
+
+    /**
+     * Delegates to the repository's saveSettings call; nothing is returned, and any exception
+     * reaches the caller.
+     */
+    override suspend fun execute() {
+        userRepository.saveSettings()
+    }
+
+}

@@ -1,0 +1,44 @@
+package app.injection.presenter
+
+import app.assets.ProviderFactory
+import app.data.repository.NutritionProvider
+import app.data.repository.WeightHistoryProvider
+import app.domain.trackers.TrackFoodUseCase2
+import app.provider3.Providers
+import data.api.services.AccountApi
+import data.api.services.FoodLogApi
+import guidance2.DefaultGuidanceHelper
+import js.d_2
+import xs.a_2
+
+// caseIndex selects which object this provider builds.
+class GoalProfileFactory(
+    private val dispatcherProvider: a_2<*>,
+    private val userRepositoryProvider: d_2<*>,
+    private val caseIndex: Int
+) : d_2<Any> {
+
+    /**
+     * Index 0 builds UpdateUserGoalUseCase, 1 builds TrackFoodUseCase2, anything else the guidance
+     * helper. Each branch expects specific provider types and throws ClassCastException otherwise.
+     */
+    override fun get(): Any {
+        return when (caseIndex) {
+            0 -> {
+                val dispatcherProvider = dispatcherProvider.get() as Providers
+                val userRepository = (userRepositoryProvider as WeightHistoryProvider).get() as AccountApi
+                UpdateUserGoalUseCase(dispatcherProvider, userRepository)
+            }
+            1 -> {
+                val dispatcherProvider = dispatcherProvider.get() as Providers
+                val userRepository = (userRepositoryProvider as NutritionProvider).get() as FoodLogApi
+                TrackFoodUseCase2(dispatcherProvider, userRepository)
+            }
+            else -> {
+                val saveGuidanceShownUseCase = (dispatcherProvider as ProviderFactory).get() as SaveGuidanceShownUseCase
+                val setGuidanceShownUseCase = (userRepositoryProvider as CombinedPresenterProvider).get() as SetGuidanceShownUseCase
+                DefaultGuidanceHelper(saveGuidanceShownUseCase, setGuidanceShownUseCase)
+            }
+        }
+    }
+}

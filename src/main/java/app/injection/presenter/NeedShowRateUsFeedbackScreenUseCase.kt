@@ -1,0 +1,17 @@
+package app.injection.presenter
+
+import app.provider3.Providers
+import app.usecase.SuspendUseCase
+import data.api.services.AccountApi
+
+class NeedShowRateUsFeedbackScreenUseCase(
+    dispatcherProvider: Providers,
+    private val userRepository: AccountApi
+) : SuspendUseCase<Boolean>(
+    dispatcherProvider.dispatcherProvider
+) {
+    override suspend fun execute(): Boolean {
+        // True exactly when the repository's hasSubscription reports false.
+        return !userRepository.hasSubscription()
+    }
+}

@@ -1,0 +1,20 @@
+package app.injection.presenter
+
+import app.model4.UserProfile
+import app.provider3.Providers
+import data.api.services.AccountApi
+import kotlinx.coroutines.flow.Flow
+import usecase.FlowUseCase
+
+/**
+ * Exposes the profile stream from AccountApi.settingsSource, collected on the io dispatcher.
+ */
+class ObserveUserProfileUseCase(
+    dispatcherProvider: Providers,
+    private val userRepository: AccountApi
+) : FlowUseCase<UserProfile>(dispatcherProvider.io) {
+
+    override fun execute(): Flow<UserProfile> {
+        return userRepository.settingsSource
+    }
+}

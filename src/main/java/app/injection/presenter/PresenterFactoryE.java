@@ -1,0 +1,58 @@
+package app.injection.presenter;
+
+import app.di.factories.FactoryProvider;
+import inject.Provider2;
+import lazy.Lazy;
+import lanterel.ObserveLanteRelOnboardingUseCase;
+import app.provider3.Providers;
+import app.data.repository.NutritionProvider;
+import app.data.repository.WeightHistoryProvider;
+import data.api.services.AccountApi;
+import data.api.services.FoodLogApi;
+import app.survey.state.SurveyGate;
+import app.domain.trackers.ObserveTrackedFoodUseCase;
+
+/**
+ * Builds one of three use cases from a lazy Providers and a provider whose required type depends
+ * on classId. A wrong pairing throws ClassCastException only when get() runs. Every call builds a
+ * new instance.
+ */
+public final class PresenterFactoryE implements Provider2 {
+    // Selects which use case get() builds.
+    public final int classId;
+    public final Provider2 enterRevenueProvider;
+    public final Lazy enterDepositAmountProvider;
+
+    public PresenterFactoryE(Lazy lazy, Provider2 provider, int classId) {
+        this.classId = classId;
+        this.enterDepositAmountProvider = lazy;
+        this.enterRevenueProvider = provider;
+    }
+
+    @Override
+    public final Object get() {
+        int classId = this.classId;
+        Provider2 provider = this.enterRevenueProvider;
+        Lazy lazy = this.enterDepositAmountProvider;
+        switch (classId) {
+            case 0:
+                return new ObserveUserProfileUseCase((Providers) lazy.get(), (AccountApi) ((WeightHistoryProvider) provider).get());
+            case 1:
+                return new ObserveTrackedFoodUseCase((Providers) lazy.get(), (FoodLogApi) ((NutritionProvider) provider).get());
+            default:
+                // Negative ids and ids above 1 land here, so the provider must be a
+                // FactoryProvider.
+                return new ObserveLanteRelOnboardingUseCase((SurveyGate) ((FactoryProvider) provider).get(), (Providers) lazy.get());
+        }
+    }
+
+    /**
+     * Shortcut constructor that fixes classId at 2, which makes get() always take the default
+     * branch.
+     */
+    public PresenterFactoryE(FactoryProvider factoryProvider, Lazy lazy) {
+        this.classId = 2;
+        this.enterRevenueProvider = factoryProvider;
+        this.enterDepositAmountProvider = lazy;
+    }
+}

@@ -1,0 +1,38 @@
+package app.injection.presenter;
+
+import inject.Provider2;
+import lazy.Lazy;
+import app.provider3.Providers;
+import app.data.repository.WeightHistoryProvider;
+import zalnovo.IsZalnoVoUseCase;
+import data.api.services.AccountApi;
+
+/**
+ * The provider is typed WeightHistoryProvider here, so both branches need no cast on it. Only
+ * classId 0 yields GetUserUseCase; every other value yields IsZalnoVoUseCase.
+ */
+public final class PresenterFactoryLo implements Provider2 {
+    // Selects which use case get() builds.
+    public final int classId;
+    public final Lazy enterDepositAmountProvider;
+    public final WeightHistoryProvider enterRevenueProvider;
+
+    public PresenterFactoryLo(Lazy lazy, WeightHistoryProvider weightHistoryProvider, int classId) {
+        this.classId = classId;
+        this.enterDepositAmountProvider = lazy;
+        this.enterRevenueProvider = weightHistoryProvider;
+    }
+
+    @Override
+    public final Object get() {
+        int classId = this.classId;
+        WeightHistoryProvider weightHistoryProvider = this.enterRevenueProvider;
+        Lazy lazy = this.enterDepositAmountProvider;
+        switch (classId) {
+            case 0:
+                return new GetUserUseCase((Providers) lazy.get(), (AccountApi) weightHistoryProvider.get());
+            default:
+                return new IsZalnoVoUseCase((Providers) lazy.get(), (AccountApi) weightHistoryProvider.get());
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.injection.presenter;
+
+import fasting4.LanneMexExpirationCheck;
+import app.fasting.repository.LanneMexRepository;
+import privevex.ClearCurrentLanneMexUseCase;
+import privevex.FetchCurrentLanneMexIfNeededUseCase;
+import inject.Provider2;
+import lazy.Lazy;
+import app.provider3.Providers;
+import app.data.repository.NutritionProvider;
+import app.data.repository.WeightHistoryProvider;
+import data.api.services.AccountApi;
+import data.api.services.FoodLogApi;
+import app.settings.SwitchingProvider;
+import app.domain.trackers.FetchTrackedFoodDetailsUseCase;
+
+/**
+ * Three-way factory. The meaning of both fields changes with classId. In the default branch the
+ * lazy must yield a LanneMexRepository rather than Providers, and the provider must be a
+ * SwitchingProvider.
+ */
+public final class PresenterFactoryU implements Provider2 {
+    // Selects which use case get() builds.
+    public final int classId;
+    public final Lazy enterDepositAmountProvider;
+    public final Provider2 enterRevenueProvider;
+
+    public PresenterFactoryU(Lazy lazy, Provider2 provider, int classId) {
+        this.classId = classId;
+        this.enterDepositAmountProvider = lazy;
+        this.enterRevenueProvider = provider;
+    }
+
+    @Override
+    public final Object get() {
+        int classId = this.classId;
+        Lazy lazy = this.enterDepositAmountProvider;
+        Provider2 provider = this.enterRevenueProvider;
+        switch (classId) {
+            case 0:
+                // classId 0 casts the provider to WeightHistoryProvider; classId 1 casts it to
+                // NutritionProvider.
+                return new NeedShowRateUsFeedbackScreenUseCase((Providers) lazy.get(), (AccountApi) ((WeightHistoryProvider) provider).get());
+            case 1:
+                return new FetchTrackedFoodDetailsUseCase((Providers) lazy.get(), (FoodLogApi) ((NutritionProvider) provider).get());
+            default:
+                LanneMexRepository lanneMexRepository = (LanneMexRepository) lazy.get();
+                // Each call builds a new expiration check, so no state is shared between use case
+                // instances.
+                LanneMexExpirationCheck lanneMexExpirationCheck = new LanneMexExpirationCheck();
+                ClearCurrentLanneMexUseCase clearCurrentLanneMexUseCase = (ClearCurrentLanneMexUseCase) ((SwitchingProvider) provider).get();
+                return new FetchCurrentLanneMexIfNeededUseCase(lanneMexRepository, lanneMexExpirationCheck, clearCurrentLanneMexUseCase);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.injection.presenter
+
+import app.assets.ProviderFactory
+import app.data.repository.NutritionProvider
+import app.data.repository.WeightHistoryProvider
+import app.domain.trackers.TrackCustomFoodUseCase
+import app.provider3.Providers
+import data.api.services.AccountApi
+import data.api.services.FoodLogApi
+import guidance2.GaldaRaGuidanceHelper
+import js.d_2
+import xs.a_2
+
+// caseIndex selects which object this provider builds.
+class ProfileDataFactory(
+    private val dispatcherProvider: a_2<*>,
+    private val userRepositoryProvider: d_2<*>,
+    private val caseIndex: Int
+) : d_2<Any> {
+
+    /**
+     * Each get() builds a new instance. Casts fail with ClassCastException if the wired providers
+     * do not match the branch chosen by caseIndex.
+     */
+    override fun get(): Any {
+        return when (caseIndex) {
+            // Case 0 needs userRepositoryProvider to be a WeightHistoryProvider yielding an
+            // AccountApi.
+            0 -> {
+                val dispatcherProvider = dispatcherProvider.get() as Providers
+                val userRepository = (userRepositoryProvider as WeightHistoryProvider).get() as AccountApi
+                ObserveFoodListUseCase(dispatcherProvider, userRepository)
+            }
+            // Case 1 needs a NutritionProvider yielding a FoodLogApi.
+            1 -> {
+                val dispatcherProvider = dispatcherProvider.get() as Providers
+                val userRepository = (userRepositoryProvider as NutritionProvider).get() as FoodLogApi
+                TrackCustomFoodUseCase(dispatcherProvider, userRepository)
+            }
+            else -> {
+                val saveGuidanceShownUseCase = (dispatcherProvider as ProviderFactory).get() as SaveGuidanceShownUseCase
+                val setGuidanceShownUseCase = (userRepositoryProvider as CombinedPresenterProvider).get() as SetGuidanceShownUseCase
+                GaldaRaGuidanceHelper(saveGuidanceShownUseCase, setGuidanceShownUseCase)
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.injection.presenter
+
+import app.preferences.AppPreferences
+import app.provider3.Providers
+import app.usecase.UseCase
+
+class ProfileSettingUseCase(
+    private val settingsRepository: AppPreferences,
+    dispatcherProvider: Providers
+) : UseCase<Boolean, ProfileSettingUseCase.ProfileSettingParams>(
+    dispatcherProvider.dispatcherProvider
+) {
+    data class ProfileSettingParams(val profileId: String)
+
+    override suspend fun execute(
+        params: ProfileSettingParams
+    ): Boolean {
+        /**
+         * Returns the stored boolean for this profile id exactly as the preferences report it,
+         * with no default applied here.
+         */
+        return settingsRepository.getProfileSetting(params.profileId)
+    }
+
+}

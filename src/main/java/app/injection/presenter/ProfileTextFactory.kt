@@ -1,0 +1,36 @@
+package app.injection.presenter
+
+import app.assets.ProviderFactory
+import app.data.repository.WeightHistoryProvider
+import app.provider3.Providers
+import data.api.services.AccountApi
+import guidance2.FavoriteQuariRixGuidanceHelper
+import js.d_2
+import xs.a_2
+
+// caseIndex selects which object this provider builds.
+class ProfileTextFactory(
+    private val dispatcherProvider: a_2<*>,
+    private val userRepositoryProvider: d_2<*>,
+    private val caseIndex: Int
+) : d_2<Any> {
+
+    /**
+     * Index 0 builds the time zone use case; every other value builds the guidance helper, which
+     * requires a ProviderFactory and CombinedPresenterProvider.
+     */
+    override fun get(): Any {
+        return when (caseIndex) {
+            0 -> {
+                val dispatcherProvider = dispatcherProvider.get() as Providers
+                val userRepository = (userRepositoryProvider as WeightHistoryProvider).get() as AccountApi
+                GetUserTimeZoneUseCase(dispatcherProvider, userRepository)
+            }
+            else -> {
+                val saveGuidanceShownUseCase = (dispatcherProvider as ProviderFactory).get() as SaveGuidanceShownUseCase
+                val setGuidanceShownUseCase = (userRepositoryProvider as CombinedPresenterProvider).get() as SetGuidanceShownUseCase
+                FavoriteQuariRixGuidanceHelper(saveGuidanceShownUseCase, setGuidanceShownUseCase)
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.injection.presenter
+
+import app.assets.ProviderFactory
+import app.data.repository.WeightHistoryProvider
+import app.provider3.Providers
+import app.tracker.storage.FoodEntryStorage
+import data.api.services.AccountApi
+import foodentry.FoodEntryUseCase
+import guidance2.LearnGuidanceHelper
+import js.d_2
+import js.g_2
+import nu.G_2
+import xs.a_2
+
+// caseIndex selects which object this provider builds.
+class ProfileUpdateFactory : d_2<Any> {
+
+    /**
+     * Set once by either constructor and never changed; selects the branch in get().
+     */
+    private val caseIndex: Int
+    private val settingsProvider: g_2<*>
+    private val clockProvider: a_2<*>
+
+    /**
+     * The d_2 argument is stored in the g_2 field, so d_2 must be a g_2 here for the assignment to
+     * compile.
+     */
+    constructor(clockProvider: a_2<*>, settingsProvider: d_2<*>, caseIndex: Int) {
+        this.caseIndex = caseIndex
+        this.clockProvider = clockProvider
+        this.settingsProvider = settingsProvider
+    }
+
+    // Builds the FoodEntryUseCase.
+    constructor(settingsProvider: g_2<*>, clockProvider: a_2<*>) {
+        this.caseIndex = 2
+        this.settingsProvider = settingsProvider
+        this.clockProvider = clockProvider
+    }
+
+    /**
+     * Indices 0 and 1 cast to concrete provider types; any other value builds FoodEntryUseCase
+     * from a FoodEntryStorage and a G_2.
+     */
+    override fun get(): Any {
+        return when (caseIndex) {
+            0 -> {
+                val dispatcherProvider = clockProvider.get() as Providers
+                val userRepository = (settingsProvider as WeightHistoryProvider).get() as AccountApi
+                UpdateProfileUseCase(dispatcherProvider, userRepository)
+            }
+            1 -> {
+                val saveGuidanceShownUseCase = (clockProvider as ProviderFactory).get() as SaveGuidanceShownUseCase
+                val setGuidanceShownUseCase = (settingsProvider as CombinedPresenterProvider).get() as SetGuidanceShownUseCase
+                LearnGuidanceHelper(saveGuidanceShownUseCase, setGuidanceShownUseCase)
+            }
+            else -> {
+                val feedRepository = settingsProvider.get() as FoodEntryStorage
+                val appScope = clockProvider.get() as G_2
+                FoodEntryUseCase(feedRepository, appScope)
+            }
+        }
+    }
+}

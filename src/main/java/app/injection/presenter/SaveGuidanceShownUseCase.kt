@@ -1,0 +1,30 @@
+package app.injection.presenter
+
+import app.guidance.Guidance
+import app.preferences.AppPreferences
+import app.provider3.Providers
+import app.usecase.UseCase
+import app.analytics6.AppsFlyerSetup
+
+class SaveGuidanceShownUseCase(
+    private val settingsRepository: AppPreferences,
+    dispatcherProvider: Providers,
+    private val profileManager: AppsFlyerSetup
+) : UseCase<Boolean, SaveGuidanceShownUseCase.SaveGuidanceParams>(
+    dispatcherProvider.dispatcherProvider
+) {
+    class SaveGuidanceParams(val guidance: Guidance)
+
+    override suspend fun execute(
+        params: SaveGuidanceParams
+    ): Boolean {
+        /**
+         * Stores under the profile id and guidance name together, falling back when no profile is
+         * set, and returns what putIfAbsent reports.
+         */
+        return settingsRepository.putIfAbsent(
+            profileManager.profile?.id ?: "",
+            params.guidance.name,
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package app.intention
+
+import deeplink.DeepLinkDestination
+
+/**
+ * Token is required and non-null; plain class, so equality is by identity.
+ */
+class AuthTokenIntention(val token: String) : DeepLinkDestination

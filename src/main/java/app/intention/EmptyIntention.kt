@@ -1,0 +1,8 @@
+package app.intention
+
+import deeplink.DeepLinkDestination
+
+/**
+ * Regular class with no state, so instances only equal themselves.
+ */
+class EmptyIntention : DeepLinkDestination

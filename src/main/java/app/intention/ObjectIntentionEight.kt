@@ -1,0 +1,8 @@
+package app.intention
+
+import deeplink.DeepLinkDestination
+
+/**
+ * Singleton destination; no parameters, so a single shared instance suffices.
+ */
+object ObjectIntentionEight : DeepLinkDestination

@@ -1,0 +1,8 @@
+package app.intention
+
+import deeplink.DeepLinkDestination
+
+/**
+ * Singleton destination carrying no payload; one instance shared everywhere.
+ */
+object ObjectIntentionFive : DeepLinkDestination

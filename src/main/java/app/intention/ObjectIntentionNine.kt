@@ -1,0 +1,8 @@
+package app.intention
+
+import deeplink.DeepLinkDestination
+
+/**
+ * Stateless singleton destination; all references point to one instance.
+ */
+object ObjectIntentionNine : DeepLinkDestination

@@ -1,0 +1,8 @@
+package app.intention
+
+import deeplink.DeepLinkDestination
+
+/**
+ * Singleton destination; every reference is the same instance, carrying no data.
+ */
+object ObjectIntentionOne : DeepLinkDestination

@@ -1,0 +1,8 @@
+package app.intention
+
+import deeplink.DeepLinkDestination
+
+/**
+ * Singleton destination with no fields; equality is always true among references.
+ */
+object ObjectIntentionSeven : DeepLinkDestination

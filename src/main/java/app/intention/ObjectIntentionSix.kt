@@ -1,0 +1,8 @@
+package app.intention
+
+import deeplink.DeepLinkDestination
+
+/**
+ * Stateless object destination; all uses share a single instance.
+ */
+object ObjectIntentionSix : DeepLinkDestination

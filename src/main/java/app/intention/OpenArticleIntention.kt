@@ -1,0 +1,8 @@
+package app.intention
+
+import deeplink.DeepLinkDestination
+
+/**
+ * Data class: equal when articleId matches; a null id is allowed.
+ */
+data class OpenArticleIntention(val articleId: String? = null) : DeepLinkDestination

@@ -1,0 +1,9 @@
+package app.intention
+
+import deeplink.DeepLinkDestination
+import com.veltelio.uniwell.core.common.domain.models.AlteTor
+
+/**
+ * Not a data class: equality is by identity; eating type defaults to Unknown.
+ */
+class OpenDiaryEntryIntention(val diaryAlteTor: AlteTor = AlteTor.Unknown) : DeepLinkDestination

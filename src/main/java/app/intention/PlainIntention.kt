@@ -1,0 +1,8 @@
+package app.intention
+
+import deeplink.DeepLinkDestination
+
+/**
+ * Plain class, so equality is by identity: two instances never compare equal.
+ */
+class PlainIntention : DeepLinkDestination

@@ -1,0 +1,34 @@
+package app.intercom;
+
+import android.app.Application;
+
+import js.d_2;
+
+import xs.a_2;
+
+import app.di4.AppProviderFactory;
+import app.di4.AnalyticsDatabaseProvider;
+import registrar.IntercomRegistrar;
+import intercom.model.IntercomConfig;
+
+/**
+ * Each get call creates a new IntercomManager from the application, the registrar and the config.
+ */
+public final class PushRegistrarProvider implements d_2 {
+    public final a_2<IntercomRegistrar> registrarProvider;
+    public final AppProviderFactory applicationProvider;
+    public final AnalyticsDatabaseProvider clientProvider;
+
+    public PushRegistrarProvider(AppProviderFactory appProviderFactory, a_2 lazy, AnalyticsDatabaseProvider analyticsDatabaseProvider) {
+        this.applicationProvider = appProviderFactory;
+        this.registrarProvider = lazy;
+        this.clientProvider = analyticsDatabaseProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // The client provider's result is cast to IntercomConfig; a differently wired provider
+        // fails here.
+        return new IntercomManager((Application) this.applicationProvider.get(), this.registrarProvider.get(), (IntercomConfig) this.clientProvider.get());
+    }
+}

@@ -1,0 +1,42 @@
+package app.json.adapters
+
+import app.data.access.Provider
+import com.google.android.gms.internal.measurement.W3_2
+import com.google.android.gms.internal.measurement.i3_2
+import com.google.android.gms.internal.measurement.j4_2
+import com.google.android.gms.internal.measurement.n4_2
+import com.google.android.gms.internal.measurement.u4_2
+import com.google.android.gms.internal.measurement.v4_2
+
+/**
+ * Only kind 1 takes the first branch; every other value, including 0 and negatives, takes the
+ * second.
+ */
+class MeasurementValueSource(val kind: Int) : Provider<Any?> {
+
+    // Returns the value picked by kind; other kinds yield the int-narrowed value
+    override fun computeValue(): Any {
+        return when (kind) {
+            // Casts are unchecked at compile time; a different stored type throws
+            // ClassCastException here.
+            1 -> (v4_2.b.get() as u4_2).d()
+            else -> (j4_2.b.get() as n4_2).D().toInt()
+        }
+    }
+
+    companion object {
+        // Reads the object stored at the field offset of holder and calls a() on it
+        @JvmStatic
+        fun clearField(
+            fieldOffset: Long,
+            holder: Any?,
+        ) {
+            // The offset must belong to holder's class, or the value read is meaningless.
+            val counter = W3_2.o(fieldOffset, holder)
+            // A null field passes this cast but fails on the next line with a
+            // NullPointerException.
+            val fieldClearer = counter as i3_2?
+            fieldClearer!!.a()
+        }
+    }
+}

@@ -1,0 +1,562 @@
+package app.learn.datasource
+
+import android.content.SharedPreferences
+import androidx.core.content.edit
+import androidx.room.RoomDatabase
+import androidx.room.withTransaction
+import app.database.dao.RelationsDao
+import app.explore.ContentType
+import app.ids.ArticleCategoryIds
+import app.learn.CourseWithSections
+import app.learn.LearnCompoundEntity
+import app.learn.TrendingItemCompoundEntity
+import app.learn.mapper.LearnContentItemMapper
+import app.learn.remote.RemoteLearnService
+import app.learn2.LessonType
+import app.mapper.mapList
+import article2.ArticleCategory
+import article2.ArticleContentEntity
+import article2.ArticleEntity
+import app.model.entity.GaldaRaEntity
+import app.model.entity.GaldaRaTimingsEntity
+import app.model.entity.CourseEntity
+import app.model.entity.LearnAvailabilityGroupEntity
+import app.model.entity.LearnCategoryEntity
+import app.model.entity.LearnCourseEntity
+import app.model.entity.LearnEvent
+import app.model.entity.LearnGroupType
+import app.model.entity.LessonChangingEntity
+import app.model.entity.LessonExtendedEntity
+import app.model.entity.LessonShortEntity
+import app.model.entity.LessonShortInfoEntity
+import app.model.entity.SearchHistoryQueryEntity
+import app.model.entity.SlideEntity
+import app.model.entity.TypeWithFlag
+import learn.dao.ArticleCategoryDao
+import learn.dao.ArticlesDao
+import learn.dao.LearnDao
+import learn.dao.LearnEventDao
+import learn.dao.LearnGroupAvailabilityDao
+import com.veltelio.uniwell.data.api.models.base.CategoryApiModel
+import com.veltelio.uniwell.data.api.models.base.PageApiModel
+import com.veltelio.uniwell.data.api.models.learn.articles.ArticleApiModel
+import com.veltelio.uniwell.data.api.models.learn.courses.LearnCourseApiModel
+import com.veltelio.uniwell.data.api.models.learn.courses.LessonApiModel
+import com.veltelio.uniwell.data.api.models.learn.courses.LessonShortApiModel
+import com.veltelio.uniwell.data.api.models.learn.courses.SlideApiModel
+import com.veltelio.uniwell.data.api.models.learn.search.SearchHistoryApiModel
+import com.veltelio.uniwell.data.api.models.learn.search.TrendingContentApiModel
+import kotlinx.coroutines.flow.Flow
+import qu.W_2
+
+class LearnRepositoryImpl(
+    private val database: RoomDatabase,
+    private val learnDao: LearnDao,
+    private val articlesDao: ArticlesDao,
+    private val articlesCategoriesDao: ArticleCategoryDao,
+    private val relationsDao: RelationsDao,
+    private val learnEventsDao: LearnEventDao,
+    private val learnAvailabilityGroupsDao: LearnGroupAvailabilityDao,
+    private val articleContentJsonModelMapper: LearnContentItemMapper,
+    private val sharedPreferences: SharedPreferences
+) : RemoteLearnService {
+
+    override suspend fun fetchUserSettings() = learnEventsDao.getLearnEvents()
+
+    override suspend fun savePage(
+        contentType: ContentType,
+        page: PageApiModel,
+        shuffle: Boolean,
+        nextUrl: String?
+    ) {
+        // The availability group and every item are written in one transaction, so observers never
+        // see the next link without the items of the page.
+        database.withTransaction {
+            learnAvailabilityGroupsDao.insert(
+                LearnAvailabilityGroupEntity(
+                    type = contentType,
+                    nextLink = nextUrl
+                )
+            )
+            page.items.forEach { item ->
+                saveArticleContent(item)
+            }
+        }
+    }
+
+    override suspend fun fetchPage(
+        contentType: ContentType,
+        page: PageApiModel,
+        shuffle: Boolean
+    ) {
+        database.withTransaction {
+            // The next link comes from the page itself here, while savePage takes it from the
+            // caller.
+            val nextLink = page.nextPage
+            learnAvailabilityGroupsDao.insert(
+                LearnAvailabilityGroupEntity(
+                    type = contentType,
+                    nextLink = nextLink
+                )
+            )
+            page.items.forEach { item ->
+                saveArticleContent(item)
+            }
+        }
+    }
+
+    /**
+     * Deletes the stored learn event with this slide id.
+     */
+    override suspend fun fetchSettingsById(slideId: Int) {
+        learnEventsDao.deleteLearnEvent(slideId)
+    }
+
+    override suspend fun saveProgress(event: LearnEvent) {
+        learnEventsDao.insertLearnEvent(event)
+    }
+
+    override suspend fun saveCourse(course: LearnCourseApiModel, lessonType: String?) {
+        database.withTransaction {
+            // A null lesson list writes nothing, and nothing is removed for lessons that are no
+            // longer in the course.
+            course.lessons?.forEachIndexed { index, lesson ->
+                saveLessonShortContent(course.id, lesson, index)
+            }
+        }
+    }
+
+    override suspend fun saveCourses(courses: List<LearnCourseApiModel>) {
+        database.withTransaction {
+            // saveCourse opens its own withTransaction; Room runs it inside this outer
+            // transaction, so the whole list is written or none of it.
+            courses.forEach { saveCourse(it, null) }
+        }
+    }
+
+    override suspend fun saveArticles(articles: List<ArticleApiModel>) {
+        database.withTransaction {
+            articles.forEach { saveArticleContent(it) }
+        }
+    }
+
+    override suspend fun saveArticle(
+        article: ArticleApiModel
+    ) {
+        database.withTransaction {
+            saveArticleContent(article)
+        }
+    }
+
+    override suspend fun saveLesson(
+        courseId: String,
+        lesson: LessonApiModel
+    ) {
+        database.withTransaction {
+            saveLessonContent(courseId, lesson)
+        }
+    }
+
+    override suspend fun saveLessonShort(courseId: String, lesson: LessonShortApiModel) {
+        database.withTransaction {
+            // A single short lesson has no list index, so its position is stored as -1; saveCourse
+            // stores each lesson's index in the course list instead.
+            saveLessonShortContent(courseId, lesson, -1)
+        }
+    }
+
+    override suspend fun saveSearchHistory(searchHistory: SearchHistoryApiModel) {
+        database.withTransaction {
+            searchHistory.articles?.forEach { saveArticleContent(it) }
+        }
+    }
+
+    override suspend fun saveTrendingContent(content: TrendingContentApiModel) {
+        database.withTransaction {
+            // Course and article are each optional; either, both or neither may be written, all
+            // inside one transaction.
+            content.course?.let { saveCourse(it, null) }
+            content.article?.let { saveArticleContent(it) }
+        }
+    }
+
+    private suspend fun saveArticleContent(article: ArticleApiModel) {
+        // Any non-zero progress, including a partial one, marks the article as read.
+        val isRead = article.progress != 0
+
+        articlesDao.replaceArticle(
+            ArticleEntity(
+                id = article.id,
+                title = article.title,
+                thumbnail = article.media["thumb"],
+                isRead = isRead
+            )
+        )
+
+        // Each article is linked to exactly one category: old links are deleted before the new one
+        // is inserted.
+        updateArticleCategory(article.id, article.category)
+        // Stored content is only replaced when the payload carries details; a list payload without
+        // details leaves earlier saved content in place.
+        article.details?.let { details ->
+            articlesDao.upsertArticleContent(
+                ArticleContentEntity(
+                    articleId = article.id,
+                    details = articleContentJsonModelMapper.mapList(details)
+                )
+            )
+        }
+    }
+
+    /**
+     * The category row is upserted before the link row that refers to it, and the old links are
+     * cleared first so a changed category leaves no stale link behind.
+     */
+    suspend fun updateArticleCategory(articleId: String, category: CategoryApiModel) {
+        articlesCategoriesDao.upsert(ArticleCategory(category.id, category.name))
+        relationsDao.deleteArticleCategories(articleId)
+        relationsDao.insertArticleCategory(ArticleCategoryIds(articleId, category.id))
+    }
+
+    private suspend fun saveLessonContent(
+        courseId: String,
+        lesson: LessonApiModel
+    ) {
+        learnDao.updateLessonShort(
+            LessonShortEntity(
+                id = lesson.id,
+                title = lesson.title,
+                thumbnail = lesson.media["icon"],
+                videoLength = lesson.durationSeconds
+            )
+        )
+
+        // Lesson rows for a course are keyed "courseId_lessonId", e.g. course "c1" and lesson "l7"
+        // give "c1_l7", so the same lesson in two courses gets separate rows. getLesson,
+        // updateCourseProgress and updateLessonCompletion build the same key and must stay in step
+        // with it.
+        val slidesId = "${courseId}_${lesson.id}"
+        val rating = lesson.userRating?.rating
+        learnDao.insertLessonChanging(
+            LessonChangingEntity(
+                videoId = slidesId,
+                id = lesson.id,
+                courseId = courseId,
+                userRating = rating,
+                progress = lesson.progress,
+                position = -1
+            )
+        )
+
+        learnDao.updateLessonExtra(
+            LessonExtendedEntity(
+                id = slidesId,
+                commonId = lesson.id,
+                number = lesson.position,
+                count = lesson.totalLessons,
+                nextLessonId = lesson.nextLesson?.lessonId,
+                previousLessonId = lesson.prevLesson?.lessonId,
+            )
+        )
+
+        // Neighbour lessons get a short info row so next and previous links can be resolved before
+        // those lessons are loaded. The course id comes from the lesson here, not from the
+        // courseId argument.
+        lesson.nextLesson?.let {
+            learnDao.upsertLessonShortInfo(
+                LessonShortInfoEntity(it.lessonId, lesson.courseId)
+            )
+        }
+
+        lesson.prevLesson?.let {
+            learnDao.upsertLessonShortInfo(
+                LessonShortInfoEntity(it.lessonId, lesson.courseId)
+            )
+        }
+
+        // Timings are written only when the lesson has an audio part with timings; nothing is
+        // removed when they are absent.
+        lesson.galdaRa?.timings?.let { timings ->
+            learnDao.insertAudioTimings(
+                GaldaRaTimingsEntity(
+                    id = lesson.id,
+                    timings = timings
+                )
+            )
+        }
+
+        // Slide order comes from the list index, so position runs 0, 1, 2 in the order the slides
+        // were received.
+        lesson.slides?.forEachIndexed { index, slide ->
+
+            val slideAnchor = when (slide.anchor) {
+                SlideApiModel.Position.Top -> SlideEntity.SlideAnchor.Top
+                SlideApiModel.Position.Middle -> SlideEntity.SlideAnchor.Middle
+                SlideApiModel.Position.Bottom -> SlideEntity.SlideAnchor.Bottom
+            }
+
+            learnDao.insertSlide(
+                SlideEntity(
+                    id = slide.id,
+                    lessonId = lesson.id,
+                    background = slide.background,
+                    jsonModel = slide.items,
+                    anchor = slideAnchor,
+                    position = index
+                )
+            )
+        }
+
+        // Written for every lesson; without an audio part both URLs are stored as null.
+        learnDao.updateGaldaRa(
+            GaldaRaEntity(
+                id = lesson.id,
+                audioUrl = lesson.galdaRa?.audioUrl,
+                transcriptUrl = lesson.galdaRa?.transcriptUrl
+            )
+        )
+    }
+
+    private suspend fun saveLessonShortContent(
+        courseId: String,
+        lesson: LessonShortApiModel,
+        position: Int
+    ) {
+        learnDao.updateLessonShort(
+            LessonShortEntity(
+                id = lesson.id,
+                title = lesson.title,
+                thumbnail = lesson.media["icon"],
+                videoLength = lesson.durationSeconds
+            )
+        )
+
+        // Short lesson data carries no rating, so -1 is stored in userRating.
+        learnDao.insertLessonChanging(
+            LessonChangingEntity(
+                videoId = "${courseId}_${lesson.id}",
+                id = lesson.id,
+                courseId = courseId,
+                userRating = -1,
+                progress = lesson.progress,
+                position = position
+            )
+        )
+    }
+
+    override suspend fun updateCourseProgress(courseId: String, lessonId: String) {
+        val videoId = "${courseId}_${lessonId}"
+        learnDao.updateCourseProgress(videoId)
+    }
+
+    override suspend fun getLesson(lessonId: String, courseId: String) =
+        learnDao.getLesson("${courseId}_${lessonId}")
+
+    override suspend fun updateArticle(articleId: String, isFinished: Boolean) {
+        articlesDao.updateArticle(articleId, isFinished)
+    }
+
+    /**
+     * Writes the lesson's progress as either 100 or 0, then adjusts the course's completed count
+     * and status from the result; a missing stored progress counts as 0.
+     */
+    override suspend fun updateLessonCompletion(lessonId: String, courseId: String, isCompleted: Boolean) {
+        val videoId = "${courseId}_${lessonId}"
+        val progress = learnDao.getLessonProgress(videoId) ?: 0
+
+        val newProgress = if (isCompleted) 100 else 0
+
+        // 1 when the lesson progress changed, 0 otherwise
+        var changedLessons = 1
+        if (progress != newProgress) {
+            learnDao.updateLessonProgress(videoId, newProgress)
+        } else {
+            changedLessons = 0
+        }
+
+        learnDao.getCourseEntity(courseId)?.let { course ->
+            val completedLessons = changedLessons + course.completedLessonsCount
+            // Completed only when the count reaches lessonsCount exactly; any positive count below
+            // that gives InProgress, and a count of 0 keeps the stored status.
+            val status = when {
+                completedLessons == course.lessonsCount -> CourseEntity.Status.Completed
+                completedLessons > 0 -> CourseEntity.Status.InProgress
+                else -> course.status
+            }
+            learnDao.updateCourse(
+                course.copy(status = status, completedLessonsCount = completedLessons)
+            )
+        }
+    }
+
+    override fun observeCourses(): Flow<List<LearnCourseEntity>> {
+        return learnDao.observeCourses()
+    }
+
+    override fun observeTrendingItems(): Flow<List<TrendingItemCompoundEntity>> {
+        return learnDao.observeTrendingItems()
+    }
+
+    override fun observeLessons(groupType: LearnGroupType): Flow<List<LearnCompoundEntity>> {
+        return learnDao.observeLearnItems(groupType.name)
+    }
+
+    override fun observeLessons(
+        groupType: LearnGroupType,
+        learnCategoryId: String
+    ): Flow<List<LearnCompoundEntity>> {
+        return learnDao.observeLearnItems(groupType.name, learnCategoryId)
+    }
+
+    override fun observeCategories(): Flow<List<LearnCategoryEntity>> {
+        return learnDao.observeCategories()
+    }
+
+    override fun observeAvailabilityGroups(): Flow<List<TypeWithFlag>> {
+        return learnAvailabilityGroupsDao.observeAvailabilityGroups()
+    }
+
+    override fun observeSearchHistory(): Flow<List<SearchHistoryQueryEntity>> {
+        return learnDao.observeSearchHistory()
+    }
+
+    override fun observeArticleById(articleId: String) = W_2(articlesDao.observeArticle(articleId))
+
+    override fun observeCourseById(courseId: String) = W_2(learnDao.observeCourse(courseId))
+
+    override suspend fun getCurrentChallenge(): CourseWithSections? {
+        // Returns null when no challenge id has been saved; the id is only set by
+        // saveLastOpenedLesson.
+        val challengeId = sharedPreferences.getString(KEY_WEEK_CHALLENGE_KEY, null) ?: return null
+        return learnDao.getCourse(challengeId)
+    }
+
+    override suspend fun clearCurrentChallenge() {
+        sharedPreferences.edit {
+            remove(KEY_WEEK_CHALLENGE_KEY)
+        }
+    }
+
+    override suspend fun getCourse(courseId: String): CourseWithSections? {
+        return learnDao.getCourse(courseId)
+    }
+
+    override suspend fun saveLastOpenedLesson(courseId: String, lessonId: String, profileId: String) {
+        val lastOpenedLessonCourseId =
+            "$KEY_SHARED_PREF_LAST_OPENED_LESSON_COURSE_$courseId" + "_profile_$profileId"
+        sharedPreferences.edit {
+            putString(lastOpenedLessonCourseId, lessonId)
+        }
+        // The course is read after the lesson id is saved. Only a course whose type is CHALLENGE
+        // becomes the current challenge; opening any other course leaves the stored challenge
+        // unchanged.
+        val course = learnDao.getCourse(courseId)
+        if (course?.entity?.type == KEY_COURSE_TYPE_CHALLENGE) {
+            sharedPreferences.edit {
+                putString(KEY_WEEK_CHALLENGE_KEY, courseId)
+            }
+        }
+    }
+
+    override fun getLastOpenedLessonId(courseId: String, profileId: String): String? {
+        val lastOpenedLessonCourseId =
+            "$KEY_SHARED_PREF_LAST_OPENED_LESSON_COURSE_$courseId" + "_profile_$profileId"
+        val lastOpenedLessonId = sharedPreferences.getString(lastOpenedLessonCourseId, null)
+        return lastOpenedLessonId
+    }
+
+    override fun removeLastOpenedLesson(courseId: String, profileId: String) {
+        val lastOpenedLessonCourseId =
+            "$KEY_SHARED_PREF_LAST_OPENED_LESSON_COURSE_$courseId" + "_profile_$profileId"
+        sharedPreferences.edit {
+            remove(lastOpenedLessonCourseId)
+        }
+    }
+
+    override fun getLastSlideId(courseId: String, lessonId: String, profileId: String): String? {
+        // Keys are per course, lesson and profile, so each profile keeps its own place in a
+        // lesson. The get, save and remove methods for a value must build identical strings.
+        val slideIdKey =
+            "course_${courseId}_lesson_${lessonId}_profile_${profileId}_slide_id"
+        return sharedPreferences.getString(slideIdKey, null)
+    }
+
+    override fun saveLastSlideId(courseId: String, lessonId: String, profileId: String, slideId: String) {
+        val slideIdKey =
+            "course_${courseId}_lesson_${lessonId}_profile_${profileId}_slide_id"
+        sharedPreferences.edit {
+            putString(slideIdKey, slideId)
+        }
+    }
+
+    override fun removeLastSlideId(courseId: String, lessonId: String, profileId: String) {
+        val slideIdKey =
+            "course_${courseId}_lesson_${lessonId}_profile_${profileId}_slide_id"
+        sharedPreferences.edit {
+            remove(slideIdKey)
+        }
+    }
+
+    override fun getAudioPosition(courseId: String, lessonId: String, profileId: String): Long {
+        val audioPositionKey =
+            "course_${courseId}_lesson_${lessonId}_profile_${profileId}_audio_position"
+        // -1 means no position has been saved for this course, lesson and profile.
+        return sharedPreferences.getLong(audioPositionKey, -1)
+    }
+
+    override fun saveAudioPosition(position: Long, courseId: String, lessonId: String, profileId: String) {
+        val audioPositionKey =
+            "course_${courseId}_lesson_${lessonId}_profile_${profileId}_audio_position"
+        sharedPreferences.edit {
+            putLong(audioPositionKey, position)
+        }
+    }
+
+    override fun removeAudioPosition(courseId: String, lessonId: String, profileId: String) {
+        val audioPositionKey =
+            "course_${courseId}_lesson_${lessonId}_profile_${profileId}_audio_position"
+        sharedPreferences.edit {
+            remove(audioPositionKey)
+        }
+    }
+
+    override fun getLessonType(courseId: String, profileId: String): LessonType {
+        val lessonTypeKey =
+            "course_${courseId}_profile_${profileId}_lesson_type"
+        val lessonType = sharedPreferences.getString(lessonTypeKey, null)
+            ?.let { LessonType.valueOf(it) }
+        // Falls back to Text when nothing has been saved for this course and profile.
+        return lessonType ?: LessonType.Text
+    }
+
+    override fun saveLessonType(courseId: String, profileId: String, lessonType: LessonType) {
+        val lessonTypeKey =
+            "course_${courseId}_profile_${profileId}_lesson_type"
+        sharedPreferences.edit {
+            putString(lessonTypeKey, lessonType.name)
+        }
+    }
+
+    override suspend fun deleteCache(userId: String, lessonId: String) {
+        learnDao.deleteCache(lessonId, userId)
+    }
+
+    override suspend fun deleteOpenItemsFromSearchHistory(ids: List<String>) {
+        learnDao.deleteOpenItemsFromSearchHistory(ids)
+    }
+
+    override suspend fun deleteQueriesFromSearchHistory(queries: List<String>) {
+        learnDao.deleteQueriesFromSearchHistory(queries)
+    }
+}
+
+/**
+ * Compared with the course entity type to decide whether a course is the current challenge.
+ */
+const val KEY_COURSE_TYPE_CHALLENGE = "CHALLENGE"
+const val KEY_WEEK_CHALLENGE_KEY = "current_challenge_id"
+/**
+ * Prefix of the per-course, per-profile last-opened-lesson keys; the course id follows it
+ * directly.
+ */
+const val KEY_SHARED_PREF_LAST_OPENED_LESSON_COURSE_ = "last_opened_lesson_course_"

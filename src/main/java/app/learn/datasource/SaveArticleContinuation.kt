@@ -1,0 +1,8 @@
+package app.learn.datasource
+
+import com.veltelio.uniwell.data.api.models.learn.articles.ArticleApiModel
+
+/**
+ * Delegates straight to saveArticleInternal and adds no categorized link row.
+ */
+internal suspend fun (LearnLocalDataSource).saveArticleContinuation(article: ArticleApiModel) = saveArticleInternal(article)

@@ -1,0 +1,35 @@
+package app.learn.mapper2
+
+import mapper.Mapper
+import app.learn2.LearnCourseInfo
+import completion.toCompletionState
+import com.veltelio.uniwell.data.api.models.learn.courses.LearnCourseApiModel
+
+/**
+ * Maps a course from the API, always tagging it with the type "COURSE".
+ */
+class CourseMapper(
+    private val lessonMapper: LessonShortMapper
+) : Mapper<LearnCourseApiModel, LearnCourseInfo>() {
+    /**
+     * Completed is a whole percent truncated toward zero: 1 of 3 gives 33. A zero total yields
+     * NaN, which toInt turns into 0.
+     */
+    override fun map(from: LearnCourseApiModel): LearnCourseInfo {
+        // Missing views count as 0 and missing audio support as false.
+        return LearnCourseInfo(
+            id = from.id,
+            type = "COURSE",
+            coverUrl = from.media["cover"],
+            sharingImage = from.media["shareImage"],
+            completed = ((from.progress.completed.toFloat() / from.progress.total.toFloat()) * 100).toInt(),
+            title = from.title,
+            description = from.description.orEmpty(),
+            lessonsShort = from.lessons.orEmpty().map(lessonMapper::map),
+            completion = from.status.toCompletionState(),
+            nextLessonId = from.progress.nextLessonId,
+            viewsCount = from.views ?: 0,
+            audioSupported = from.audioSupported ?: false,
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package app.learn.search
+
+import app.base.ErrorLogger
+
+internal suspend fun SearchViewModel.deleteQueries(queryIds: List<String>) {
+    // A failed delete is only logged and the history stays as it was. Cancellation is caught here
+    // too and not rethrown.
+    runCatching {
+        deleteQueriesFromSearchHistoryUseCase.execute(queryIds)
+    }.onFailure { error ->
+        ErrorLogger.log(error)
+    }
+}

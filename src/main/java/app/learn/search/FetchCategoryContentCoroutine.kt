@@ -1,0 +1,22 @@
+package app.learn.search
+
+import app.base.ErrorLogger
+import java.util.concurrent.CancellationException
+
+/**
+ * The category id is passed as the filter, and refresh sets forceRefresh to skip any cached
+ * lessons.
+ */
+internal suspend fun SearchViewModel.fetchCategoryContent(refresh: Boolean, categoryId: String) {
+    runCatching {
+        fetchLearnDiscoveryUseCase.execute(
+            FetchLearnLessonsUseCase.FetchLearnLessonsParams(
+                forceRefresh = refresh,
+                filter = categoryId,
+            ),
+        )
+    }.onFailure { error ->
+        if (error is CancellationException) throw error
+        ErrorLogger.log(error)
+    }
+}

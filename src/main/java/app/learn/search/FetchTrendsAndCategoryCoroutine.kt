@@ -1,0 +1,17 @@
+package app.learn.search
+
+import app.base.ErrorLogger
+import app.learn.LearnCategoryType
+import java.util.concurrent.CancellationException
+
+internal suspend fun SearchViewModel.fetchTrendsAndCategory() {
+    // Categories are fetched only after trends succeed, because a failure in trends skips the
+    // categories call.
+    runCatching {
+        fetchTrendingContentUseCase.execute()
+        fetchLearnCategoriesUseCase.execute(LearnCategoryType.Discover)
+    }.onFailure { error ->
+        if (error is CancellationException) throw error
+        ErrorLogger.log(error)
+    }
+}

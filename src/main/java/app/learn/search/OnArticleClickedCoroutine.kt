@@ -1,0 +1,19 @@
+package app.learn.search
+
+import app.base.ErrorLogger
+import app.search.ContentType
+import java.util.concurrent.CancellationException
+
+/**
+ * Saving the opened article is best effort, and a failure is only logged so the click still goes
+ * ahead.
+ */
+internal suspend fun SearchViewModel.onArticleClicked(learnId: String) {
+    runCatching {
+        // Save the opened article to the search history.
+        saveOpenItemToSearchHistoryUseCase.execute(learnId, ContentType.Article)
+    }.onFailure { error ->
+        if (error is CancellationException) throw error
+        ErrorLogger.log(error)
+    }
+}

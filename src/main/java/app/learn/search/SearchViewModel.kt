@@ -1,0 +1,230 @@
+package app.learn.search
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.events2.LearnSearchNotFound
+import app.learn2.LearnCourse
+import app.mapscore.DraveBexUseCase
+import app.search.SearchHistory
+import app.util.createEventFlow
+import app.util.emitUnit
+import article.Article
+import content.ContentType
+import content.LearnItem
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import learn.DeleteOpenItemsFromSearchHistoryUseCase
+import learn.DeleteQueriesFromSearchHistoryUseCase
+import learn.DiscoverLearnUseCase
+import learn.FetchLearnLessonsUseCase
+import learn.FetchSearchHistoryUseCase
+import learn.FetchTrendingContentUseCase
+import learn.GetLearnCategoryUseCase
+import learn.ObserveLearnArticlesUseCase
+import learn.ObserveLearnCategoriesUseCase2
+import learn.ObserveLearnLessonsUseCase
+import learn.ObserveLearnTopicsUseCase
+import learn.SaveOpenItemToSearchHistoryUseCase
+import learn.SearchLearnUseCase
+import learn2.OpenCategory
+import learn2.SearchState
+import logging.ErrorLogger
+import tracking.Analytics
+
+/**
+ * ViewModel for Learn Search screen. Manages search, categories, trending, and recent searches.
+ */
+class SearchViewModel(
+    private val analytics: Analytics,
+    private val fetchTrendingContentUseCase: FetchTrendingContentUseCase,
+    private val searchLearnUseCase: SearchLearnUseCase,
+    private val fetchLearnCategoriesUseCase: DiscoverLearnUseCase,
+    private val fetchLearnDiscoveryUseCase: FetchLearnLessonsUseCase,
+    private val subscribeCategorizedDiscoverGroupUseCase: GetLearnCategoryUseCase,
+    private val subscribeLearnCategoriesUseCase: ObserveLearnArticlesUseCase,
+    private val subscribeLearnTrendingContentUseCase: ObserveLearnCategoriesUseCase2,
+    private val fetchSearchHistoryUseCase: FetchSearchHistoryUseCase,
+    private val subscribeRecentSearchItemsUseCase: ObserveLearnLessonsUseCase,
+    private val subscribeRecentSearchQueriesUseCase: ObserveLearnTopicsUseCase,
+    private val deleteOpenItemsFromSearchHistoryUseCase: DeleteOpenItemsFromSearchHistoryUseCase,
+    private val deleteQueriesFromSearchHistoryUseCase: DeleteQueriesFromSearchHistoryUseCase,
+    private val saveOpenItemToSearchHistoryUseCase: SaveOpenItemToSearchHistoryUseCase,
+    private val draveBexUseCase: DraveBexUseCase
+) : ViewModel() {
+
+    private val _uiState = MutableStateFlow<SearchState>(SearchState.Idle)
+    val uiState = _uiState.asStateFlow()
+
+    private val _historyEvents = createEventFlow()
+    val historyEvents = _historyEvents.receiveAsFlow()
+
+    private val _queryEvents = createEventFlow()
+    val queryEvents = _queryEvents.receiveAsFlow()
+
+
+    private var contentJob: Job? = null
+    private var initialized = false
+
+    private var secondaryJob: Job? = null
+
+    fun subscribeSearchHistory() {
+        // Only one content subscription runs at a time. Each subscribe function cancels the
+        // previous contentJob before starting, so two sources never write uiState concurrently.
+        contentJob?.cancel()
+        val recentItemsFlow = subscribeRecentSearchItemsUseCase.observeLessons()
+        val recentQueriesFlow = subscribeRecentSearchQueriesUseCase.observeTopics()
+
+        contentJob = combine(recentItemsFlow, recentQueriesFlow) { recentItems, recentQueries ->
+            SearchHistory(recentItems, recentQueries)
+        }
+            .onEach { state ->
+                if (state.recentItems.isEmpty() && state.recentQueries.isEmpty()) {
+                    // An empty history with no recent items and no queries is shown as an empty
+                    // result list rather than an empty RecentSearches state.
+                    _uiState.value = SearchState.SearchResults(emptyList())
+                } else {
+                    _uiState.value = SearchState.RecentSearches(
+                        queries = state.recentQueries,
+                        recentItems = state.recentItems
+                    )
+                }
+            }.catch { throwable ->
+                ErrorLogger.log(throwable)
+            }.launchIn(viewModelScope)
+    }
+
+    fun subscribeCategoryContent(categoryId: String, categoryTitle: String) {
+        contentJob?.cancel()
+
+        // Unlike the other subscriptions, this flow has no catch. An error from the use case
+        // therefore ends in viewModelScope rather than being logged here.
+        contentJob = subscribeCategorizedDiscoverGroupUseCase.run(
+            GetLearnCategoryUseCase.Params(
+                learnCategoryId = categoryId
+            )
+        ).onEach { learnItems ->
+            _uiState.value = SearchState.CategorySelected(
+                categoryId = categoryId,
+                categoryTitle = categoryTitle,
+                items = learnItems
+            )
+        }.launchIn(viewModelScope)
+    }
+
+    fun subscribeTrendsAndCategories() {
+        contentJob?.cancel()
+        contentJob = combine(
+            subscribeLearnCategoriesUseCase.observeArticles(),
+            subscribeLearnTrendingContentUseCase.observeCategories()
+        ) { categoriesLessons, trendingLessons ->
+            SearchState.CategoriesAndTrending(
+                categories = categoriesLessons,
+                trends = trendingLessons
+            )
+        }
+            .distinctUntilChanged()
+            .onEach { state ->
+                _uiState.value = state
+                // A trending article was read or a trending course is fully completed
+                val item = state.trends.firstOrNull {
+                    (it is Article && it.isRead == true) || (it is LearnCourse && it.progress == 100)
+                }
+                if (item != null) {
+                    // Launched as a separate coroutine so the history fetch does not suspend this
+                    // collector. One launch happens on every distinct emission that still has a
+                    // read article or a completed course among the trends.
+                    viewModelScope.launch { collectDiscoverHistory() }
+                }
+
+            }
+            .catch { throwable ->
+                ErrorLogger.log(throwable)
+            }
+            .launchIn(viewModelScope)
+    }
+
+    fun deleteItemFromHistory(itemIds: List<String>) {
+        viewModelScope.launch {
+            try {
+                deleteOpenItemsFromSearchHistoryUseCase.execute(itemIds)
+            } catch (e: Throwable) {
+                ErrorLogger.log(e)
+            }
+        }
+    }
+
+    fun onBackPressed() {
+        when (val state = _uiState.value) {
+            is SearchState.CategoriesAndTrending -> {
+                // From the overview, back is passed to the screen as a one-off event instead of
+                // changing uiState. The emission happens inside a coroutine because emitUnit is
+                // called from a non-suspending function.
+                viewModelScope.launch {
+                    _historyEvents.emitUnit()
+                }
+            }
+
+            is SearchState.CategorySelected -> {
+                // The remembered category is dropped first, so a later back press from the
+                // overview does not reopen this category.
+                _pendingCategory = null
+                subscribeTrendsAndCategories()
+            }
+
+            else -> {
+                // In any other state, back returns to the remembered category if one was set.
+                // Otherwise it returns to the categories and trending overview.
+                val pending = _pendingCategory
+                if (pending != null) {
+                    subscribeCategoryContent(pending.categoryId, pending.categoryTitle)
+                } else subscribeTrendsAndCategories()
+            }
+        }
+    }
+
+    private var _pendingCategory: OpenCategory? = null
+
+
+    private suspend fun collectDiscoverHistory() {
+        try {
+            fetchSearchHistoryUseCase.execute(ContentType.Discover)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            ErrorLogger.log(e)
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // The contentJob collector also runs in viewModelScope, which ends together with the
+        // ViewModel.
+        contentJob?.cancel()
+    }
+
+    private var searchQuery = ""
+
+    /**
+     * An empty result logs LearnSearchNotFound and sets the state to Loading. A non-empty list is
+     * published as SearchResults.
+     */
+    private fun publishSearchResults(items: List<LearnItem>) {
+        when {
+            items.isEmpty() -> {
+                analytics.logEvent(LearnSearchNotFound)
+                _uiState.value = SearchState.Loading
+            }
+
+            else -> _uiState.value = SearchState.SearchResults(items)
+        }
+    }
+}

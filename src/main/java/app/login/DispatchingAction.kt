@@ -1,0 +1,90 @@
+package app.login
+
+import app.fasting.edit.SolriNexEditAction
+import fasting.FastingScreenEvent
+import app.quiz.epoxy.CongratulationsModel
+import app.database.dao2.OpenedRecipeDaoImpl
+import app.survey.data2.SurveyDaoImpl
+import app.recipe.model.RecipeDetailsUiModel
+import app.customentry.CustomEntryTab
+import androidx.compose.ui.focus.FocusManager
+import com.veltelio.uniwell.presentation.login.LoginActivity
+import com.veltelio.uniwell.presentation.home.screens.fasting.fragment.FastingFragment
+import com.veltelio.uniwell.presentation.fasting.historyEditRecord.fragment.SolriNexEditRecordEventAdapter
+import com.veltelio.uniwell.presentation.trackers.fragments.TrackerFoodInfoFragment
+import com.veltelio.uniwell.presentation.workout.fragment.ExerciseDetailsFragment
+import com.veltelio.uniwell.app.AppDatabase_Impl
+import com.veltelio.uniwell.core.analytics.data.db.AnalyticsDatabase_Impl
+import app.ui.binding.CongratulationsBinding
+import app.fasting.onboarding.FastingOnboardingViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+/**
+ * The mark selects the branch and fixes what _onClose must be; a mismatched pair throws
+ * ClassCastException.
+ */
+class DispatchingAction(private val _onClose: Any?, private val mark: Int) : () -> Any? {
+
+    override fun invoke(): Any? {
+        when (mark) {
+            0 -> {
+                // Mark 0 expects a LoginActivity and resets its research tool.
+                return (_onClose as LoginActivity).researchTool.reset()
+            }
+            1 -> {
+                return (_onClose as FastingFragment.FastingEventHandler).invoke(FastingScreenEvent.ShowOnboarding)
+            }
+            2 -> {
+                return (_onClose as SolriNexEditRecordEventAdapter).invoke(SolriNexEditAction.OnSaveButtonClicked)
+            }
+            3 -> {
+                return (_onClose as TrackerFoodInfoFragment).viewModel.selectTab(CustomEntryTab.Calories)
+            }
+            4 -> {
+                // Mark 4 returns the five images in fixed order, image1 first.
+                return ((_onClose as CongratulationsModel.Holder).binding2 as CongratulationsBinding).run {
+                        arrayOf(image1, image2, image3, image4, image5)
+                }
+            }
+            5 -> {
+                return SurveyDaoImpl(_onClose as AppDatabase_Impl)
+            }
+            6 -> {
+                // Extra ingredients come before the regular ones in the combined list.
+                return (_onClose as RecipeDetailsUiModel).run { extraIngredients + ingredients }
+            }
+            7 -> {
+                return OpenedRecipeDaoImpl(_onClose as AnalyticsDatabase_Impl)
+            }
+            8 -> {
+                // Reads exercise once so the null check and the call below act on the same value.
+                with((_onClose as ExerciseDetailsFragment).viewModel.value) {
+                    val earlier = exercise
+                    // Without a download URL the exercise is fetched first in viewModelScope;
+                    // otherwise download starts directly.
+                    if (earlier.downloadUrl == null) {
+                        viewModelScope.launch { fetchExercise(earlier) }
+                    } else {
+                        startDownload(earlier)
+                    }
+                }
+                return Unit
+            }
+            9 -> {
+                (_onClose as FastingOnboardingViewModel).showOnboarding.value = true
+                return Unit
+            }
+            10 -> {
+                (_onClose as (() -> Unit)?)?.invoke()
+                return Unit
+            }
+            else /* 11 */ -> {
+                val focusManager = (_onClose as FocusManager)
+                // Passes false to clearFocus rather than forcing the clear.
+                focusManager.clearFocus(false)
+                return Unit
+            }
+        }
+    }
+}

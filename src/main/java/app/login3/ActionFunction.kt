@@ -1,0 +1,126 @@
+package app.login3
+
+import android.app.SearchManager
+import android.net.Uri
+import android.widget.ImageView
+import androidx.core.content.getSystemService
+import app.database.dao.WorkoutDaoImpl
+import app.ui2.hideKeyboard
+import app.ui2.openCustomTab
+import com.veltelio.uniwell.R
+import com.veltelio.uniwell.analytics.event.Event
+import com.veltelio.uniwell.app.AppDatabase_Impl
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.NotificationsSetupFragment
+import com.veltelio.uniwell.presentation.login.fragments.WelcomeLoginFragment
+import com.veltelio.uniwell.presentation.recipe.fragments.CookingModeFragment
+import com.veltelio.uniwell.presentation.recipe.fragments.RecipeSwapIngredientFragment
+import com.veltelio.uniwell.presentation.lanvaNorAi.intro.fragment.LanvaNorAiIntroFragment
+import io.intercom.android.sdk.m5.conversation.ConversationViewModel
+import io.intercom.android.sdk.m5.conversation.ui.H
+import legal.AnalyticsEvent
+import legal.EventScreen
+import legal.PolicyType
+import ui.infosheet.InfoBottomSheetFragment
+
+/**
+ * Runs one of several screen actions on [target], picked by [selector]; any selector
+ * not listed invokes [target] as a button click callback.
+ */
+class ActionFunction(
+    val target: Any?,
+    val selector: Int,
+) : Function0<Any?> {
+
+    object Selector {
+        const val ACTION1 = 0
+        const val ACTION2 = 1
+        const val ACTION3 = 2
+        const val ACTION4 = 3
+        const val ACTION5 = 4
+        const val ACTION6 = 5
+        const val ACTION7 = 6
+    }
+
+    /**
+     * Selectors 0..6 map to named actions; any other value, including a negative one, treats
+     * target as a click callback.
+     */
+    override fun invoke(): Any? = when (selector) {
+        Selector.ACTION1 -> welcomeLoginPrivacyACTION1()
+        Selector.ACTION2 -> workoutDaoImplACTION1()
+        Selector.ACTION3 -> cookingModeACTION1()
+        Selector.ACTION4 -> recipeSwapIngredientACTION1()
+        Selector.ACTION5 -> notificationsSetupACTION1()
+        Selector.ACTION6 -> conversationViewModelACTION1()
+        Selector.ACTION7 -> lanvaNorAiIntroACTION1()
+        else -> onButtonClickedACTION1()
+    }
+
+    private fun onButtonClickedACTION1() {
+        // Any Function0 passes this cast; its return value is discarded because the function
+        // returns Unit.
+        val onButtonClicked = target as Function0<*>
+        onButtonClicked.invoke()
+    }
+
+    private fun lanvaNorAiIntroACTION1() {
+        val fragment = target as LanvaNorAiIntroFragment
+        // Both permission results are logged as granted before navigating, so this branch must
+        // only run after the camera permission was granted.
+        fragment.logPermissionResult(true)
+        fragment.logCameraPermissionResult(true)
+        fragment.navigateToLanvaNor()
+    }
+
+    private fun conversationViewModelACTION1(): Any? {
+        val viewModel = target as ConversationViewModel
+        return H(viewModel)
+    }
+
+    private fun notificationsSetupACTION1() {
+        val fragment = target as NotificationsSetupFragment
+        fragment.analytics.logEvent(Event.EventName.SOURCE, mapOf("source" to Event.SourceValue.Settings))
+        // A new sheet is created on each call, so repeated clicks can stack several sheets; the
+        // null tag means it cannot be looked up later by tag.
+        InfoBottomSheetFragment()
+            .show(fragment.parentFragmentManager, null)
+    }
+
+    private fun recipeSwapIngredientACTION1(): SearchManager? {
+        val fragment = target as RecipeSwapIngredientFragment
+        // Null when the context provides no SearchManager.
+        return fragment.requireContext().getSystemService<SearchManager>()
+    }
+
+    private fun cookingModeACTION1(): Array<ImageView> {
+        val fragment = target as CookingModeFragment
+        // The order image1..image5 is the array order, so index 0 is image1.
+        return arrayOf(
+            fragment.binding.imagesLayout.image1,
+            fragment.binding.imagesLayout.image2,
+            fragment.binding.imagesLayout.image3,
+            fragment.binding.imagesLayout.image4,
+            fragment.binding.imagesLayout.image5,
+        )
+    }
+
+    private fun workoutDaoImplACTION1(): WorkoutDaoImpl {
+        val db = target as AppDatabase_Impl
+        return WorkoutDaoImpl(db)
+    }
+
+    private fun welcomeLoginPrivacyACTION1() {
+        val welcomeLoginFragment = target as WelcomeLoginFragment
+        // Same flow as the terms action in ClickActionFunction, differing only in the policy type
+        // and the string resource for the link.
+        welcomeLoginFragment.analytics.trackEvent(AnalyticsEvent(PolicyType.PRIVACY_POLICY, EventScreen.WELCOME_SCREEN))
+        welcomeLoginFragment.requireView().hideKeyboard()
+        val uri = Uri.parse(
+            welcomeLoginFragment.getLocalization().resolveString(
+                welcomeLoginFragment.getString(2132017670),
+                welcomeLoginFragment.getString(R.string.settings_privacy_policy)
+            )
+        )
+        welcomeLoginFragment.requireContext().openCustomTab(uri)
+    }
+}

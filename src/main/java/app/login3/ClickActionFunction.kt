@@ -1,0 +1,133 @@
+package app.login3
+
+import android.app.SearchManager
+import android.content.Context
+import android.net.Uri
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.core.content.getSystemService
+import app.database.NutritionRestrictionsDaoImpl
+import app.ui2.hideKeyboard
+import app.ui2.openCustomTab
+import com.veltelio.uniwell.R
+import com.veltelio.uniwell.app.AppDatabase_Impl
+import com.veltelio.uniwell.presentation.logMeal.fragment.LogMealFragment
+import com.veltelio.uniwell.presentation.login.fragments.WelcomeLoginFragment
+import com.veltelio.uniwell.presentation.recipe.fragments.RecipeSwapIngredientFragment
+import com.veltelio.uniwell.presentation.lanvaNorAi.camera.fragment.LanvaNorAiCameraFragment
+import com.veltelio.uniwell.presentation.lanvaNorAi.intro.IntroAction
+import com.veltelio.uniwell.presentation.lanvaNorAi.intro.fragment.LanvaNorAiIntroFragment
+import diary.state.DiaryEvent
+import events.EventHandler
+import fragment.lifecycle.viewLifecycle
+import io.intercom.android.sdk.m5.helpcenter.ui.components.f
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import legal.AnalyticsEvent
+import legal.EventScreen
+import legal.PolicyType
+
+/**
+ * Runs one of several screen actions on [target], picked by [selector]; any selector
+ * not listed falls through to the log meal search service lookup.
+ */
+class ClickActionFunction(
+    val target: Any?,
+    val selector: Int,
+) : Function0<Any?> {
+
+    object Selector {
+        const val ACTION1 = 0
+        const val ACTION2 = 1
+        const val ACTION3 = 2
+        const val ACTION4 = 3
+        const val ACTION5 = 4
+        const val ACTION6 = 5
+        const val ACTION7 = 6
+        const val ACTION8 = 7
+        const val ACTION9 = 8
+    }
+
+    /**
+     * The cast of target is unchecked, so a target that does not match the selector fails with
+     * ClassCastException only when invoked, not at construction.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): Any? = when (selector) {
+        Selector.ACTION1 -> {
+            val welcomeLoginFragment = target as WelcomeLoginFragment
+            welcomeLoginFragment.analytics.trackEvent(AnalyticsEvent(PolicyType.TERMS_OF_SERVICE, EventScreen.WELCOME_SCREEN))
+            // The keyboard is hidden before the custom tab opens so it does not stay over the
+            // browser view; requireView throws if the fragment has no view.
+            welcomeLoginFragment.requireView().hideKeyboard()
+            val uri = Uri.parse(
+                welcomeLoginFragment.getLocalization().resolveString(
+                    welcomeLoginFragment.getString(2132017670),
+                    welcomeLoginFragment.getString(R.string.settings_terms_condition)
+                )
+            )
+            welcomeLoginFragment.requireContext().openCustomTab(uri)
+            // Returned explicitly so this branch yields Unit rather than the result of
+            // openCustomTab.
+            Unit
+        }
+        Selector.ACTION2 -> {
+            val onBackClick = target as () -> Unit
+            onBackClick()
+        }
+        Selector.ACTION3 -> {
+            // A null state or a null value yields true, so an absent selection counts the same as
+            // a non-empty one; only an empty set gives false.
+            val mutableState: State<*>? = target as MutableState<*>?
+            (mutableState?.value as Set<*>?)?.isNotEmpty() ?: true
+        }
+        Selector.ACTION4 -> {
+            val db = target as AppDatabase_Impl
+            NutritionRestrictionsDaoImpl(db)
+        }
+        Selector.ACTION5 -> {
+            val fragment = target as RecipeSwapIngredientFragment
+            fragment.viewModelFactory
+        }
+        Selector.ACTION6 -> {
+            val context = target as Context
+            f(context)
+        }
+        Selector.ACTION7 -> {
+            val fragment = target as LanvaNorAiCameraFragment
+            fragment.defaultViewModelProviderFactory
+        }
+        Selector.ACTION8 -> {
+            val lanvaNorAiIntroFragment = target as LanvaNorAiIntroFragment
+            // The collector is tied to the view lifecycle, so it stops when the view is destroyed
+            // and a new one starts on each invocation.
+            lanvaNorAiIntroFragment.viewLifecycle.launch {
+                // receiveAsFlow hands each action to only one collector, so two active collectors
+                // would split the actions between them.
+                with(lanvaNorAiIntroFragment.viewModel.action.receiveAsFlow()) {
+                    collect { action ->
+                        when (action) {
+                            is IntroAction.CameraGranted -> lanvaNorAiIntroFragment.navigateToLanvaNor()
+                            IntroAction.ShowMediaOptions -> lanvaNorAiIntroFragment.launchImagePicker()
+                        }
+                    }
+                }
+            }
+            // The launched Job is dropped and Unit returned, so callers cannot cancel the
+            // collection directly.
+            Unit
+        }
+        Selector.ACTION9 -> {
+            val onEvent = target as EventHandler
+            onEvent.invoke(DiaryEvent.OnCaloriesClick)
+            Unit
+        }
+        else -> {
+            // Every selector outside 0..8 lands here, so a wrong selector value surfaces as a
+            // failed cast to LogMealFragment rather than a missing branch.
+            val fragment = target as LogMealFragment
+            // May return null when the system has no SearchManager for this context.
+            fragment.requireContext().getSystemService<SearchManager>()
+        }
+    }
+}

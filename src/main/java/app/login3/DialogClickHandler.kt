@@ -1,0 +1,42 @@
+package app.login3
+
+import android.content.DialogInterface
+import androidx.fragment.app.Fragment
+import app.dialogs.InfoDialogFragment
+import com.veltelio.uniwell.presentation.login.fragments.WelcomeLoginFragment
+
+/**
+ * Dialog button listener that runs the action picked by [selector] on [fragment].
+ */
+class DialogClickHandler(
+    val fragment: Fragment,
+    val selector: Int,
+) : DialogInterface.OnClickListener {
+
+    object Selector {
+        const val ACTION1 = 0
+    }
+
+    /**
+     * The dialog and which button was pressed are ignored; only selector decides the action.
+     */
+    override fun onClick(dia: DialogInterface?, which: Int) {
+        when (selector) {
+            Selector.ACTION1 -> welcomeLoginACTION1()
+            else -> infoDialogACTION2()
+        }
+    }
+
+    private fun welcomeLoginACTION1() {
+        val fragment = fragment as WelcomeLoginFragment
+        // Passing false skips the free user flow with that flag off on every click of this button.
+        fragment.viewModel.value.skipFreeUserFlow(false)
+    }
+
+    private fun infoDialogACTION2() {
+        val fragment = fragment as InfoDialogFragment
+        // presenter may be null, in which case the dialog is still dismissed.
+        fragment.presenter?.invoke()
+        fragment.dismiss()
+    }
+}

@@ -1,0 +1,63 @@
+package app.login4
+
+import androidx.lifecycle.viewModelScope
+import com.veltelio.uniwell.presentation.login.exceptions.ThirdPartyLoginException
+import com.facebook.FacebookException
+import dv.Logger
+import mb.InviteRequest
+import nu.launch
+import To.FacebookLoginResult
+import uo.FacebookCallback
+
+/**
+ * Bridges Facebook login results into the view model; linkAccount picks linking an existing
+ * account over a fresh sign-in.
+ */
+class FacebookLoginCallback(
+    private val viewModel: LoginViewModel,
+    private val linkAccount: Boolean
+) : FacebookCallback<FacebookLoginResult> {
+    override fun onSuccess(result: FacebookLoginResult) {
+        viewModel.viewModelScope.launch {
+            // Any failure here, including a null token, is logged and shown as a generic internal
+            // error.
+            runCatching {
+                val accessToken = requireNotNull(result.accessToken.token)
+                Logger.debug("handleFacebookSignInResult: ")
+                // Linking passes the token as credentials, a plain sign-in passes it as idToken.
+                if (linkAccount) {
+                    viewModel.handleSocialLogin(
+                        InviteRequest.Facebook,
+                        credentials = accessToken
+                    )
+                } else {
+                    viewModel.socialSignIn(InviteRequest.Facebook, idToken = accessToken)
+                }
+            }.onFailure { throwable ->
+                Logger.error(
+                    ThirdPartyLoginException(InviteRequest.Facebook, throwable)
+                )
+                viewModel.showSnackBarError(R.string.internal_error)
+            }
+        }
+    }
+
+    override fun onCancel() {
+        Logger.debug("handleFacebookSignInResult: canceled")
+    }
+
+    /**
+     * The snackbar call runs inside viewModelScope, so it is launched rather than called directly.
+     */
+    override fun onError(error: FacebookException) {
+        Logger.error(
+            ThirdPartyLoginException(
+                InviteRequest.Facebook,
+                error
+            )
+        )
+        viewModel.viewModelScope.launch {
+            viewModel.showSnackBarError(R.string.internal_error)
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.login4
+
+import com.veltelio.uniwell.presentation.login.exceptions.ThirdPartyLoginException
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
+import com.google.android.gms.common.api.ApiException
+import dv.Logger
+import mb.InviteRequest
+import Yp.SignInTask
+import xu.await
+import java.util.concurrent.CancellationException
+
+internal suspend fun LoginViewModel.handleGoogleSignInResultBody(
+    linkAccount: Boolean,
+    signInTask: SignInTask<GoogleSignInAccount>,
+) {
+    // Any exit from this block without a token ends the flow and clears loading.
+    val idToken = try {
+        val account = signInTask.await()
+        requireNotNull(account.idToken)
+    } catch (t: CancellationException) {
+        throw t
+    } catch (t: Throwable) {
+        // A user-cancelled sign-in is only logged, every other failure is reported to the user
+        if (t is ApiException && t.statusCode == GoogleSignInStatusCodes.SIGN_IN_CANCELLED) {
+            Logger.info(t, "handleGoogleSignInResult: canceled")
+        } else {
+            Logger.error(ThirdPartyLoginException(InviteRequest.Google, t))
+            showSnackBarError(R.string.internal_error)
+        }
+        loadingFlow.value = false
+        return
+    }
+    Logger.debug("handleGoogleSignInResult: ")
+    // Same split as Facebook: linking sends the token as credentials.
+    if (linkAccount) {
+        handleSocialLogin(InviteRequest.Google, credentials = idToken)
+    } else {
+        socialSignIn(InviteRequest.Google, idToken = idToken)
+    }
+}

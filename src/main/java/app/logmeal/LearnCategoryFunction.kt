@@ -1,0 +1,60 @@
+package app.logmeal
+
+import app.callbacks.StatementFactory
+import app.model.entity.LearnCategoryEntity
+import db.FoodConsumption
+import io.intercom.android.sdk.m5.navigation.ConversationDestinationKt
+import java.time.LocalDate
+import java.util.ArrayList
+
+/**
+ * Single-argument function whose behaviour is selected by [kind].
+ */
+class LearnCategoryFunction(val kind: Int) : (Any?) -> Any? {
+    /**
+     * Throws ClassCastException when the input does not match the type the selected kind expects.
+     */
+    override fun invoke(input: Any?): Any? {
+        when (kind) {
+            0 -> return (input as FoodConsumption).secondaryAmount
+            1 -> {
+                val _connection = input as i5.b_2
+                // Loads every learn category without filtering or ordering in the query.
+                val _stmt: i5.d_2 = StatementFactory.prepare("SELECT * FROM learn_categories", "\$_sql", _connection, "_connection", "SELECT * FROM learn_categories")
+                try {
+                    val _columnIndexOfId: kotlin.Int = d5.n_2.d(_stmt, "id")
+                    val _columnIndexOfTitle: kotlin.Int = d5.n_2.d(_stmt, "title")
+                    val _columnIndexOfImageUrl: kotlin.Int = d5.n_2.d(_stmt, "image_url")
+                    val _result: java.util.ArrayList<LearnCategoryEntity> = ArrayList<LearnCategoryEntity>()
+                    while (_stmt.h1()) {
+                        val _item: LearnCategoryEntity
+                        val _tmpId: kotlin.String
+                        _tmpId = _stmt.P0(_columnIndexOfId)
+                        val _tmpTitle: kotlin.String
+                        _tmpTitle = _stmt.P0(_columnIndexOfTitle)
+                        val _tmpImageUrl: kotlin.String?
+                        if (_stmt.B(_columnIndexOfImageUrl)) {
+                            _tmpImageUrl = null
+                        } else {
+                            _tmpImageUrl = _stmt.P0(_columnIndexOfImageUrl)
+                        }
+                        _item = LearnCategoryEntity(_tmpId,_tmpTitle,_tmpImageUrl)
+                        _result.add(_item)
+                    }
+                    return _result
+                } finally {
+                    // Runs on both the return and any exception thrown while reading rows.
+                    _stmt.close()
+                }
+            }
+            2 -> {
+                val destination = input as G4.X_2
+                val parent = destination.c
+                // The parent is returned only while this destination is its start destination
+                return if (parent == null || parent.g.c != destination.b.e) null else parent
+            }
+            3 -> return ConversationDestinationKt.e(input as androidx.compose.animation.d_2)
+            else -> return (input as LocalDate).plusMonths(1L)
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.logmeal
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.events2.ConsultationChatIntroSkip
+import app.analytics.events2.OnboardingFlow
+import app.consultations.intro.ConsultationIntroViewModel
+import app.consultations.intro.SkipOnboardingCoroutine
+import app.model5.Coach
+import com.veltelio.uniwell.presentation.one_to_one.onboarding.PopBackStackReference
+import com.veltelio.uniwell.core.common.domain.models.AlteTor
+import java.io.Serializable
+import kotlinx.coroutines.launch
+
+/**
+ * One click handler class; kind 0 runs the meal search, any other kind skips the consultation
+ * intro.
+ */
+class LogMealOnClickLambda(
+    val owner: ViewModel,
+    val payload: Any,
+    val extra: Serializable,
+    val kind: Int
+) : Function0<Any> {
+    override fun invoke(): Any = when (kind) {
+        0 -> {
+            val viewModel = owner as LogMealViewModel
+            val query = payload as String
+            val mealType = extra as AlteTor
+            // The previous search is cancelled first so a slower older query cannot overwrite
+            // newer results.
+            viewModel.searchJob?.cancel()
+            viewModel.isSearching = true
+
+            // The job is stored so the next query can cancel it.
+            viewModel.searchJob = viewModel.viewModelScope.launch {
+                MakeSearchRequestCoroutine(viewModel, query, mealType).invoke()
+            }
+            Unit
+        }
+        else -> {
+            val viewModel = owner as ConsultationIntroViewModel
+            val coachModel = payload as Coach
+            val closeScreen = extra as PopBackStackReference
+            val coachId = coachModel.coachId
+
+            val map = mapOf(
+                "coachId" to coachId,
+                "type" to OnboardingFlow.ONBOARDING
+            )
+            val trackingEvent = ConsultationChatIntroSkip
+            val eventParams = map
+
+            // The skip event is logged before the onboarding coroutine starts and the screen
+            // closes, so it is sent even if the screen is gone.
+            viewModel.analytics.logEvent(trackingEvent, eventParams)
+
+            viewModel.viewModelScope.launch { SkipOnboardingCoroutine(viewModel).invoke() }
+
+            // The screen closes right away without waiting for the launched coroutine.
+            closeScreen()
+            Unit
+        }
+    }
+}

@@ -1,0 +1,481 @@
+package app.logmeal
+
+import analytics.Analytics
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import apiresults.CommonApiResultT
+import channels.eventChannel
+import com.veltelio.uniwell.analytics.event.Event
+import com.veltelio.uniwell.core.common.domain.models.AlteTor
+import com.veltelio.uniwell.domain.models.trackers.TrackerFood
+import com.veltelio.uniwell.domain.models.trackers.TrackerFoodEntry
+import conversion.toTrackerFoodEntry
+import dates.daysUntil
+import diary.state.ErrorWithRetry
+import app.analytics.events2.ErrorType
+import app.analytics.events2.Screen
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.extensions.ErrorLogger
+import app.analytics2.AlteTorMapper
+import app.factories.GetTrackerFoodsUseCase
+import mealsource.MealSourceMapper
+import nutrition.calculateTrackerValue
+import tracker.food.models.TrackedFoodRecord
+import reporting.logErrorEvent
+import lanvanor.onboarding.usecase.IsLanvaNorAiOnboardedUseCase
+import app.tracker.ui.CustomEntryButtonState
+import search.InputType
+import app.tracker.ui.SearchQueryState
+import app.tracker.ui.SearchState
+import app.domain.trackers.FetchTrackedFoodUseCase
+import app.domain.trackers.ObserveTrackedFoodsByMealUseCase
+import app.domain.trackers.RemoveTrackedFoodUseCase2
+import app.domain.trackers.SearchFoodUseCase
+import app.domain.trackers.TrackFoodUseCase
+import app.amounts.UnitFormatter
+import app.ui2.LoadResult
+import utils.toIsoString
+import utils.toLoadResult
+import java.time.LocalDate
+import java.util.concurrent.CancellationException
+
+class LogMealViewModel(
+    private val analytics: Analytics,
+    private val trackFood: TrackFoodUseCase,
+    private val unitFormatter: UnitFormatter,
+    private val searchFood: SearchFoodUseCase,
+    private val removeTrackedFood: RemoveTrackedFoodUseCase2,
+    private val fetchTrackedFood: FetchTrackedFoodUseCase,
+    private val getRecommendedMeals: GetTrackerFoodsUseCase,
+    private val subscribeTrackedFoods: ObserveTrackedFoodsByMealUseCase,
+    private val isUserOnboardedInLanvaNorAi: IsLanvaNorAiOnboardedUseCase,
+) : ViewModel() {
+
+    /** Running search or load-more request. */
+    private var searchJob: Job? = null
+    private var fetchMoreJob: Job? = null
+
+    private val _searchState = MutableStateFlow<SearchState>(SearchState.Init)
+
+    val searchState: StateFlow<SearchState> = _searchState.asStateFlow()
+
+    private val _searchQuery = MutableStateFlow(SearchQueryState(query = "", inputType = InputType.Keyboard))
+
+    val searchQuery: StateFlow<SearchQueryState> = _searchQuery.asStateFlow()
+
+    private val _trackedFoods = MutableStateFlow<List<TrackerFood>>(emptyList())
+
+    val trackedFoods: StateFlow<List<TrackerFood>> = _trackedFoods.asStateFlow()
+
+    private val _customFoods = MutableStateFlow<List<TrackerFood>>(emptyList())
+
+    val customFoods: StateFlow<List<TrackerFood>> = _customFoods.asStateFlow()
+
+    private val _errorEvents = eventChannel<ErrorWithRetry?>()
+    val errorEvents = _errorEvents.receiveAsFlow()
+
+    private val _scrollToTopEvents = eventChannel<Unit>()
+
+    val scrollToTopEvents = _scrollToTopEvents.receiveAsFlow()
+
+    private val _customEntryButtonState = MutableStateFlow(value = CustomEntryButtonState.OpenCustomEntry)
+
+    val customEntryButtonState: StateFlow<CustomEntryButtonState> = _customEntryButtonState.asStateFlow()
+
+    private val _trackSuccessEvents = eventChannel<Unit>()
+
+    val trackSuccessEvents = _trackSuccessEvents.receiveAsFlow()
+
+    private val _partialTrackFailedEvents = eventChannel<Unit>()
+
+    val partialTrackFailedEvents = _partialTrackFailedEvents.receiveAsFlow()
+
+    private val _trackErrorEvents = eventChannel<Unit>()
+
+    val trackErrorEvents = _trackErrorEvents.receiveAsFlow()
+
+    private val _trackErrorAnalyticsEvents = eventChannel<Unit>()
+
+    val trackErrorAnalyticsEvents = _trackErrorAnalyticsEvents.receiveAsFlow()
+
+    private val _retrySearchEvents = eventChannel<Unit>()
+
+    val retrySearchEvents = _retrySearchEvents.receiveAsFlow()
+    private val _lanvaNorOnboardedEvents = eventChannel<Unit>()
+
+    val lanvaNorOnboardedEvents = _lanvaNorOnboardedEvents.receiveAsFlow()
+
+    /** Query of the last reported search results. */
+    private var lastSearchQuery = ""
+
+    private val _recommendedMeals = MutableStateFlow<List<TrackerFood>>(emptyList())
+
+    /**
+     * True while a search or page request runs. fetchMoreItems returns early while it is set.
+     */
+    private var isFetchingMore = false
+
+    fun fetchMoreItems(alteTor: AlteTor) {
+        // No-op for a blank query, when the use case reports no further pages, or while another
+        // search or page load holds isFetchingMore.
+        if (searchQuery.value.query.isBlank() || !searchFood.hasMore.get() || isFetchingMore) return
+        isFetchingMore = true
+        // Cancelling the current job keeps a single request writing search state at a time.
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
+            val result = try {
+                // forceNew = false here, while searchFoods passes forceNew = true when starting a
+                // new query.
+                Result.success(
+                    searchFood.execute(
+                        SearchFoodUseCase.SearchFoodParams(query = searchQuery.value.query, forceNew = false)
+                    )
+                )
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                Result.failure(e)
+            }
+            val success = result.getOrNull()
+            if (success != null) {
+                val (items, totalResults) = success
+                if (items.isEmpty()) {
+                    changeState(
+                        state = SearchState.NoResults(query = searchQuery.value.query),
+                        alteTor = alteTor,
+                    )
+                } else {
+                    changeState(
+                        state = SearchState.SearchResults(
+                            searchQuery = searchQuery.value.query,
+                            items = items,
+                            totalResults = totalResults,
+                        ),
+                        alteTor = alteTor,
+                    )
+                }
+            }
+            val exception = result.exceptionOrNull()
+            if (exception != null) {
+                handleError(
+                    error = exception.toLoadResult(),
+                    onRetry = { fetchMoreItems(alteTor) },
+                )
+            }
+            // Reset after either outcome so the next page can be requested.
+            isFetchingMore = false
+        }
+    }
+
+    fun changeState(state: SearchState, alteTor: AlteTor) {
+        // An equal state is ignored, so it sends no analytics and no error reset.
+        if (state == _searchState.value) return
+
+        when {
+            state == SearchState.OpenSearch -> {
+                analytics.track(
+                    Event.SearchOpened,
+                    mapOf("alteTor" to AlteTorMapper.toString(alteTor)),
+                )
+            }
+
+            state is SearchState.SearchResults -> {
+                val totalResults = state.totalResults
+                // Results are reported only when the query differs from the last reported one, or
+                // when nothing has been reported yet. Example: page 1 of "apple" is tracked, but
+                // page 2 of "apple" from fetchMoreItems is not.
+                if (lastSearchQuery != state.searchQuery || lastSearchQuery.isEmpty()) {
+                    analytics.track(
+                        Event.SearchResultsShown,
+                        mapOf(
+                            "resultNumber" to totalResults,
+                            "alteTor" to AlteTorMapper.toString(alteTor),
+                        ),
+                    )
+                }
+                // Updated even when no event is sent, so later pages of the same query stay
+                // unreported.
+                lastSearchQuery = state.searchQuery
+            }
+
+            else -> {}
+        }
+
+        // The error reset and the state change run in a launched coroutine, so _searchState still
+        // holds the old value when changeState returns. The equality guard above compares against
+        // that old value.
+        viewModelScope.launch {
+            if (state == SearchState.Init) {
+                searchJob?.cancel()
+                _searchQuery.value = SearchQueryState(query = "", inputType = InputType.Keyboard)
+            }
+            // A null event resets the error event
+            _errorEvents.send(null)
+            _searchState.value = state
+        }
+    }
+
+    /**
+     * Logs and reports a failure, then returns the result unchanged. A success passes through with
+     * no side effects.
+     */
+    suspend fun <T> runWithErrorHandling(value: Result<T>, onRetry: () -> Unit): Result<T> {
+        val error = value.exceptionOrNull()
+        if (error != null) {
+            ErrorLogger.logError(error)
+            handleError(error.toLoadResult(), onRetry)
+        }
+        return value
+    }
+
+    fun onTrackClicked(
+        food: TrackerFood,
+        alteTor: AlteTor,
+        date: LocalDate,
+        searchResultCount: Int,
+        onSuccess: () -> Unit,
+    ) {
+        viewModelScope.launch {
+            try {
+                if (food.isNutritionPlan) {
+                    // A plan food is removed from the recommendations before the request is sent.
+                    _recommendedMeals.update { current -> current.filter { it.id != food.id } }
+                }
+                val response = trackFood.execute(
+                    TrackFoodUseCase.TrackFoodParams(
+                        alteTor,
+                        food.toTrackerFoodEntry(alteTor == AlteTor.ExtraMeal),
+                        date,
+                    ),
+                )
+                // Any response other than Success fails this cast. The exception reaches the catch
+                // below and is reported as an error with a retry, so onSuccess never runs for it.
+                val trackedFood = (response as CommonApiResultT.Success<TrackedFoodRecord>).data.trackerFood
+                onSuccess()
+                analytics.track(
+                    Event.FoodTracked,
+                    buildTrackEventParams(
+                        trackerFood = trackedFood.toTrackerFoodEntry(alteTor == AlteTor.ExtraMeal),
+                        date = date,
+                        alteTor = alteTor,
+                        source = null,
+                        event = Event.FoodTracked,
+                    ),
+                )
+                if (food.isNutritionPlan) {
+                    // searchResultCount is passed as startFrom. A count below 1 skips the reload.
+                    loadSearchResults(this@LogMealViewModel, alteTor, searchResultCount)
+                }
+            } catch (e: Throwable) {
+                if (e is CancellationException) throw e
+                runWithErrorHandling(
+                    value = Result.failure<Unit>(e),
+                    onRetry = {
+                        onTrackClicked(food, alteTor, date, searchResultCount) {}
+                    },
+                )
+            }
+        }
+    }
+
+    fun onUntrackClicked(
+        query: String?,
+        food: TrackerFood,
+        alteTor: AlteTor,
+        date: LocalDate,
+        searchResultCount: Int,
+    ) {
+        viewModelScope.launch {
+            try {
+                // A null query is sent as an empty string.
+                val cleanQuery = query.orEmpty()
+                removeTrackedFood.execute(
+                    RemoveTrackedFoodUseCase2.RemoveTrackedFoodParams(
+                        cleanQuery,
+                        alteTor,
+                        date,
+                    ),
+                )
+                // Custom foods report the custom-entry source. Otherwise buildTrackEventParams
+                // picks plan or search.
+                val source = if (food.isCustom) Event.SourceValue.TrackNutritionCustomEntry else null
+                analytics.track(
+                    Event.FoodUntracked,
+                    buildTrackEventParams(
+                        trackerFood = food.toTrackerFoodEntry(alteTor == AlteTor.ExtraMeal),
+                        date = date,
+                        alteTor = alteTor,
+                        source = source,
+                        event = Event.FoodUntracked,
+                    ),
+                )
+                if (food.isNutritionPlan) {
+                    loadSearchResults(this@LogMealViewModel, alteTor, searchResultCount)
+                }
+            } catch (e: Throwable) {
+                if (e is CancellationException) throw e
+                runWithErrorHandling(
+                    value = Result.failure<Unit>(e),
+                    onRetry = {
+                        onUntrackClicked(query, food, alteTor, date, searchResultCount)
+                    },
+                )
+            }
+        }
+    }
+
+    suspend fun handleError(
+        error: LoadResult,
+        onRetry: () -> Unit,
+    ) {
+        // The retryable error is sent before the analytics event. Any LoadResult other than
+        // NoInternet or Unknown is logged as Unsupported.
+        _errorEvents.send(ErrorWithRetry(error, onRetry))
+        val errorType = when (error) {
+            LoadResult.NoInternet -> ErrorType.NoInternet
+            LoadResult.Unknown -> ErrorType.Unknown
+            else -> ErrorType.Unsupported
+        }
+        logErrorEvent(errorType, Screen.LogMeal, analytics)
+    }
+
+    fun updateSearchQuery(query: String, inputType: InputType, alteTor: AlteTor) {
+        viewModelScope.launch {
+            _searchQuery.value = SearchQueryState(query.toString(), inputType = inputType)
+            // Queries under three characters after trimming send no request. "ab " trims to "ab"
+            // (2 characters) and falls back to OpenSearch.
+            if (query.trim().length >= 3) {
+                // Typed queries are debounced, voice queries run at once
+                val delay = when (inputType) {
+                    InputType.Keyboard -> 500L
+                    InputType.Voice -> 0L
+                }
+                searchJob?.cancel()
+                // Blocks fetchMoreItems while a fresh search is pending or running. searchFoods
+                // clears the flag when it finishes.
+                isFetchingMore = true
+                searchJob = viewModelScope.launch {
+                    // A keystroke within 500 ms cancels this job during the delay, so only the
+                    // last query typed in that window reaches searchFoods.
+                    kotlinx.coroutines.delay(delay)
+                    // The untrimmed query is searched; trimming only decides whether to search.
+                    searchFoods(this@LogMealViewModel, query, alteTor)
+                }
+            } else {
+                searchJob?.cancel()
+                changeState(SearchState.OpenSearch, alteTor)
+            }
+        }
+    }
+
+    private suspend fun loadSearchResults(vm: LogMealViewModel, alteTor: AlteTor, startFrom: Int) {
+        // With startFrom below 1 there is nothing to load, so no request is made.
+        if (startFrom < 1) return
+        val result = try {
+            Result.success(vm.getRecommendedMeals.execute(GetTrackerFoodsUseCase.Params(alteTor, startFrom)))
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            Result.failure(e)
+        }
+        val items = result.getOrNull() ?: emptyList()
+        // On failure the previous recommendations are kept instead of being cleared.
+        if (result.isSuccess) {
+            vm._recommendedMeals.value = items
+        }
+        vm.runWithErrorHandling(
+            value = result,
+            onRetry = { vm.viewModelScope.launch { vm.loadSearchResults(vm, alteTor, startFrom) } },
+        )
+    }
+
+    private suspend fun fetchTrackedFoodsFor(vm: LogMealViewModel, alteTor: AlteTor, date: LocalDate) {
+        val tracked = try {
+            // The fetched value is discarded. Only success or failure is passed on.
+            vm.fetchTrackedFood.execute(FetchTrackedFoodUseCase.Params(alteTor, date))
+            Result.success(Unit)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            Result.failure(e)
+        }
+        vm.runWithErrorHandling(
+            value = tracked,
+            onRetry = { vm.viewModelScope.launch { vm.fetchTrackedFoodsFor(vm, alteTor, date) } },
+        )
+    }
+
+    private suspend fun searchFoods(vm: LogMealViewModel, query: String, alteTor: AlteTor) {
+        val result = try {
+            Result.success(vm.searchFood.execute(SearchFoodUseCase.SearchFoodParams(query, forceNew = true)))
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            Result.failure(e)
+        }
+        result.getOrNull()?.let { (items, totalResults) ->
+            if (items.isEmpty()) {
+                vm.changeState(SearchState.NoResults(query), alteTor)
+            } else {
+                vm.changeState(
+                    SearchState.SearchResults(query, items, totalResults),
+                    alteTor,
+                )
+            }
+        }
+        result.exceptionOrNull()?.let { error ->
+            vm.handleError(
+                error.toLoadResult(),
+                { vm.viewModelScope.launch { searchFoods(vm, query, alteTor) } },
+            )
+        }
+        // Clears the flag set in updateSearchQuery on both success and failure.
+        vm.isFetchingMore = false
+    }
+
+    companion object {
+
+        /** Builds the analytics params for a tracked or untracked food. */
+        private fun buildTrackEventParams(
+            trackerFood: TrackerFoodEntry,
+            date: LocalDate,
+            alteTor: AlteTor,
+            source: Event.SourceValue?,
+            event: Event,
+        ): Map<String, Any?> {
+            return buildMap {
+                put("module", Event.Module.Tracker)
+                put("calories", trackerFood.calculateTrackerValue { it.calories })
+                put("proteins", trackerFood.calculateTrackerValue { it.proteins })
+                put("carbs", trackerFood.calculateTrackerValue { it.carbs })
+                put("fats", trackerFood.calculateTrackerValue { it.fats })
+                put("date", date.toIsoString())
+                put("alteTor", AlteTorMapper.toString(alteTor))
+                put("mealSource", MealSourceMapper.toString(trackerFood.source))
+                put("tab", "diary")
+                put(
+                    "source",
+                    source ?: (if (trackerFood.food.isNutritionPlan) {
+                        Event.SourceValue.TrackNutritionPlan
+                    } else {
+                        Event.SourceValue.TrackNutritionSearch
+                    }).value,
+                )
+                if (event is Event.FoodTracked) {
+                    // daysFromToday is added only for tracked events, not untracked ones.
+                    put("daysFromToday", date.daysUntil())
+                }
+                if (trackerFood.food.isNutritionPlan) {
+                    // mealID is sent only for nutrition plan foods.
+                    put("mealID", trackerFood.food.id)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.logmeal
+
+import android.content.Context
+import android.content.ContextWrapper
+import app.callbacks.StatementFactory
+import app.ingredients.model.ProfileEntity
+import db.FoodConsumption
+import io.intercom.android.sdk.m5.navigation.ConversationDestinationKt
+import io.intercom.android.sdk.m5.navigation.TicketsDestinationKt
+import java.util.ArrayList
+
+/**
+ * Single-argument function whose behaviour is selected by [kind].
+ */
+class MealPlanFunction(val kind: Int) : (Any?) -> Any? {
+    /**
+     * Casts the input to the type that kind expects, so a mismatched input throws
+     * ClassCastException instead of returning null.
+     */
+    override fun invoke(input: Any?): Any? {
+        when (kind) {
+            0 -> return (input as FoodConsumption).primaryAmount
+            1 -> {
+                val context = input as Context
+                // Only a ContextWrapper has a base context; any other Context yields null.
+                return (context as? ContextWrapper)?.baseContext
+            }
+            2 -> {
+                val _connection = input as i5.b_2
+                // Reads every row of meal_plan with no filter, so the result holds all profiles'
+                // plans, in the order the database returns them.
+                val _stmt: i5.d_2 = StatementFactory.prepare("SELECT * FROM meal_plan", "\$_sql", _connection, "_connection", "SELECT * FROM meal_plan")
+                try {
+                    val _columnIndexOfId: kotlin.Int = d5.n_2.d(_stmt, "id")
+                    val _columnIndexOfStartDate: kotlin.Int = d5.n_2.d(_stmt, "start_date")
+                    val _columnIndexOfUpdatedDateTime: kotlin.Int = d5.n_2.d(_stmt, "updated_date_time")
+                    val _columnIndexOfDurationDays: kotlin.Int = d5.n_2.d(_stmt, "duration_days")
+                    val _columnIndexOfProfileId: kotlin.Int = d5.n_2.d(_stmt, "profile_id")
+                    val _result: java.util.ArrayList<ProfileEntity> = java.util.ArrayList<ProfileEntity>()
+                    // Each pass advances to the next row; an empty table ends the loop at once and
+                    // returns an empty list.
+                    while (_stmt.h1()) {
+                        val _item: ProfileEntity
+                        val _tmpId: kotlin.String
+                        _tmpId = _stmt.P0(_columnIndexOfId)
+                        val _tmpStartDate: kotlin.String?
+                        if (_stmt.B(_columnIndexOfStartDate)) {
+                            _tmpStartDate = null
+                        } else {
+                            _tmpStartDate = _stmt.P0(_columnIndexOfStartDate)
+                        }
+                        val _tmpUpdatedDateTime: kotlin.String?
+                        if (_stmt.B(_columnIndexOfUpdatedDateTime)) {
+                            _tmpUpdatedDateTime = null
+                        } else {
+                            _tmpUpdatedDateTime = _stmt.P0(_columnIndexOfUpdatedDateTime)
+                        }
+                        val _tmpDurationDays: kotlin.Int
+                        // The column is read as a Long and narrowed, so a value above
+                        // Int.MAX_VALUE wraps rather than failing.
+                        _tmpDurationDays = _stmt.getLong(_columnIndexOfDurationDays).toInt()
+                        val _tmpProfileId: kotlin.String
+                        _tmpProfileId = _stmt.P0(_columnIndexOfProfileId)
+                        // Arguments go in constructor order, with duration first and id second,
+                        // not in column order.
+                        _item = ProfileEntity(_tmpDurationDays,_tmpId,_tmpStartDate,_tmpUpdatedDateTime,_tmpProfileId)
+                        _result.add(_item)
+                    }
+                    return _result
+                } finally {
+                    // Closes the statement whether mapping succeeds or throws, so an early return
+                    // or failure never leaks it.
+                    _stmt.close()
+                }
+            }
+            3 -> return (input as FoodConsumption).secondaryAmount
+            4 -> return ConversationDestinationKt.a(input as androidx.compose.animation.d_2)
+            else -> return TicketsDestinationKt.f(input as androidx.compose.animation.d_2)
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.map.score;
+
+import android.content.SharedPreferences;
+
+import deferred.Lazy;
+
+import inject.Provider;
+import inject.Provider2;
+
+import dravebex.db.MapScoreDao;
+
+import time.Clock;
+
+import Vr.E_2;
+
+/**
+ * Provider that builds a new MapScoreSettings on each get() call.
+ */
+public final class SettingsFactory implements Provider {
+    public final Lazy<SharedPreferences> preferences;
+    public final Provider2 dao;
+    public final Lazy<Clock> clock;
+    public final Lazy<E_2> json;
+
+    public SettingsFactory(final Provider2 dao, final Lazy<SharedPreferences> lazy, final Lazy<Clock> lazy2, final Lazy<E_2> lazy3) {
+        this.preferences = lazy;
+        this.dao = dao;
+        this.clock = lazy2;
+        this.json = lazy3;
+    }
+
+    @Override
+    public final Object get() {
+        // Every dependency is resolved at this point; the lazies delay their work until this call.
+        return new MapScoreSettings(this.preferences.get(), (MapScoreDao) this.dao.get(), this.clock.get(), this.json.get());
+    }
+}

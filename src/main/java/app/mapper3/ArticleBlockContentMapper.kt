@@ -1,0 +1,18 @@
+package app.mapper3
+
+import base.Mapper
+import article.ArticleBlockContent
+import com.veltelio.uniwell.data.learn.article.ArticleBlockContentJsonModel
+
+class ArticleBlockContentMapper(
+    private val chunkArticleBlockContentMapper: ChunkArticleBlockMapper
+) : Mapper() {
+    override fun map(source: Any?): ArticleBlockContent {
+        // Chunks are mapped in order, one item per chunk, through ChunkArticleBlockMapper.
+        return with(source as ArticleBlockContentJsonModel) {
+            ArticleBlockContent(
+                items = chunkArticleBlockContentMapper.mapItems(chunks)
+            )
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.mapper3
+
+import base.Mapper
+import app.ingredients.model.CategoryModel
+import com.veltelio.uniwell.data.api.models.base.CategoryApiModel
+
+class CategoryDomainMapper : Mapper() {
+    /**
+     * Same source as CategoryMapper, mapped to the ingredients CategoryModel instead.
+     */
+    override fun map(source: Any?): CategoryModel {
+        return (source as CategoryApiModel).run {
+            CategoryModel(
+                categoryId = id,
+                categoryName = name
+            )
+        }
+    }
+}

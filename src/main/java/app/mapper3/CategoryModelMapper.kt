@@ -1,0 +1,19 @@
+package app.mapper3
+
+import base.Mapper
+import app.ingredients.model.CategoryModel
+import app.model5.Category
+
+class CategoryModelMapper : Mapper() {
+    /**
+     * Reverses CategoryDomainMapper, turning a CategoryModel back into a Category.
+     */
+    override fun map(source: Any?): Category {
+        return (source as CategoryModel).run {
+            Category(
+                id = categoryId,
+                name = categoryName
+            )
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.mapper3
+
+import base.Mapper
+import app.mapper2.toArticleBlockType
+import article.ChunkArticleBlockContent
+import com.veltelio.uniwell.data.learn.article.ChunkArticleBlockContentJsonModel
+
+class ChunkArticleBlockMapper(
+    private val attributeMapper: AttributesApiMapper
+) : Mapper() {
+    override fun map(source: Any?): ChunkArticleBlockContent {
+        // Block types are converted element by element, keeping their order; attributes stay null
+        // when absent.
+        return with(source as ChunkArticleBlockContentJsonModel) {
+            ChunkArticleBlockContent(
+                text = text,
+                types = types.map { it.toArticleBlockType() },
+                imageUrl = imageUrl,
+                attributes = attributes?.let { attributeMapper.mapAttributes(it) }
+            )
+        }
+    }
+}

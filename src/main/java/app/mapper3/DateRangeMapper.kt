@@ -1,0 +1,27 @@
+package app.mapper3
+
+import app.datetime.toLocalDate
+import app.ingredients.model.ProfileEntity
+import app.meal.MealPlan
+import app.base.Mapper
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.ZonedDateTime
+
+class DateRangeMapper : Mapper<ProfileEntity, MealPlan>() {
+
+    /**
+     * A non-null name both marks the plan as started and holds its date.
+     */
+    override fun map(from: ProfileEntity): MealPlan =
+        with(from) {
+            MealPlan(
+                id = id,
+                isStarted = name != null,
+                date = name?.toLocalDate() ?: LocalDate.MIN,
+                lastOrderId = imageUrl?.let { ZonedDateTime.parse(it).toLocalDateTime() }
+                    ?: LocalDateTime.MIN,
+                portions = portion
+            )
+        }
+}

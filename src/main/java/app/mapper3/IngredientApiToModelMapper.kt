@@ -1,0 +1,49 @@
+package app.mapper3
+
+import app.mapper2.toAmountUnit
+import app.model5.Ingredient
+import com.veltelio.uniwell.data.api.models.mealplan.IngredientApiModel
+import app.units.UnitSystemManager
+import app.base.Mapper
+
+/**
+ * Converts API ingredients to the display model, converting both amounts into the unit system
+ * chosen by UnitSystemManager.
+ */
+class IngredientApiToModelMapper(
+        private val unitSystemManager: UnitSystemManager,
+        private val categoryMapper: CategoryMapper
+) : Mapper<IngredientApiModel, Ingredient>() {
+
+    override fun map(from: IngredientApiModel): Ingredient {
+        val amountApiModel = from.amount
+        // The third argument is always null here; the amount keeps its API value until converted.
+        val amount = unitSystemManager.convertAmount(
+            amountApiModel.amount,
+            amountApiModel.type.toAmountUnit(),
+            null
+        )
+        // The extra amount is optional, and without extra info it stays null rather than zero.
+        val extraAmount = from.extraAmountInfo?.let {
+            unitSystemManager.convertAmount(
+                it.amount,
+                it.type.toAmountUnit(),
+                null
+            )
+        }
+        val category = from.category?.let { categoryMapper.map(it) }
+
+        return Ingredient(
+            from.portion,
+            from.id,
+            from.name,
+            from.calorie,
+            amount,
+            extraAmount,
+            from.barcode,
+            from.isReadyToEat ?: false,
+            category,
+            from.allergyWarnings?.imageUrl
+        )
+    }
+}

@@ -1,0 +1,47 @@
+package app.mapper3
+
+import app.compound.IngredientCompoundEntity
+import app.model5.Amount
+import app.model5.Ingredient
+import app.units.UnitSystemManager
+import app.base.Mapper
+
+/**
+ * Rebuilds the display ingredient from a stored compound, converting amounts into the current unit
+ * system on each read.
+ */
+class IngredientEntityToModelMapper(
+    private val unitSystemManager: UnitSystemManager,
+    private val categoryMapper: CategoryModelMapper
+) : Mapper<IngredientCompoundEntity, Ingredient>() {
+
+    override fun map(from: IngredientCompoundEntity): Ingredient {
+        val entity = from.ingredient
+        val amount = unitSystemManager.convertAmount(
+            entity.amount,
+            entity.amountUnit.toUnit(),
+            null
+        )
+        // With no stored extra amount the result is null. An amount stored without a unit is
+        // converted as Unknown.
+        val extraAmount = entity.extraAmount?.let {
+            unitSystemManager.convertAmount(it, entity.extraAmountUnit?.toUnit() ?: Amount.AmountUnit.Unknown, null)
+        }
+        // The category is only mapped when the compound's amount part is present, and is null
+        // otherwise.
+        val category = from.amount?.let { categoryMapper.map(it) }
+
+        return Ingredient(
+            calculationId = entity.calculationId,
+            id = entity.id,
+            name = entity.name,
+            calorie = entity.calories,
+            amount = amount,
+            extraAmountInfo = extraAmount,
+            barcode = entity.brand,
+            isReadyToEat = entity.isReadyToEat,
+            category = category,
+            imageUrl = entity.imageURL
+        )
+    }
+}

@@ -1,0 +1,68 @@
+package app.mapper3
+
+import app.mapper2.toAmountUnit
+import app.meal.QuariRixDetails
+import app.meal.PreparationStep
+import app.model2.MealLabel
+import app.model5.Amount
+import com.veltelio.uniwell.data.api.models.mealplan.MealDetailsApiModel
+import java.time.LocalTime
+import mapper.Mapper
+import units.UnitSystemManager
+
+class MealDetailsMapper(
+    private val unitSystemManager: UnitSystemManager,
+    private val ingredientApiMapper: IngredientApiToModelMapper,
+    private val mealLabelApiMapper: MealLabelMapper2
+) : Mapper<MealDetailsApiModel, QuariRixDetails>() {
+
+    /**
+     * The two empty strings and the repeated courseId are positional arguments; moving named ones
+     * around them shifts which parameter they fill.
+     */
+    override fun transform(from: MealDetailsApiModel): QuariRixDetails = with(from) {
+        QuariRixDetails(
+            id = id,
+            courseId = courseId,
+            customRecipeId = customRecipeId?.toString(),
+            name = dishName,
+            calories = unitSystemManager.toAmount(
+                caloriesAmount.amount,
+                caloriesAmount.unit.toAmountUnit(),
+                null
+            ),
+            cookingTime = unitSystemManager.toAmount(
+                cookingTime,
+                Amount.AmountUnit.Duration,
+                null
+            ),
+            proteins = unitSystemManager.toAmount(
+                proteinsAmount.amount,
+                proteinsAmount.unit.toAmountUnit(),
+                null
+            ),
+            fats = unitSystemManager.toAmount(fatsAmount.amount, fatsAmount.unit.toAmountUnit(), null),
+            carbs = unitSystemManager.toAmount(carbsAmount.amount, carbsAmount.unit.toAmountUnit(), null),
+            imageLink = media?.imageUrl,
+            "",
+            courseId,
+            reminder = reminder?.time?.let { LocalTime.parse(it) },
+            preparationSteps = preparationSteps.map {
+                // Steps keep the order they arrive in; position is copied and never used to sort.
+                PreparationStep(
+                    it.position,
+                    it.description,
+                    it.media?.imageUrl
+                )
+            },
+            userRating = userRating?.rating,
+            isTracked = isTracked,
+            isFavorite = isFavorite,
+            essentialIngredients = ingredientApiMapper.mapAll(essentialIngredients),
+            toYourTasteIngredients = ingredientApiMapper.mapAll(toYourTasteIngredients),
+            mealLabels = mealLabels.map { MealLabel(it.id.toString(), it.title) },
+            "",
+            portion = portion
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package app.mapper3
+
+import base.Mapper
+import app.mealplan.model.EatingGroupMeals
+import app.model2.EatingGroup
+
+class MealMapper(
+    private val mealMapper: AlteTorMapper
+) : Mapper() {
+
+    override fun map(source: Any?): EatingGroup {
+        return toMealDomain(source as EatingGroupMeals)
+    }
+
+    /**
+     * Meals are mapped in order through AlteTorMapper, while the group fields are copied from
+     * the eating group.
+     */
+    fun toMealDomain(from: EatingGroupMeals): EatingGroup {
+        val eatingGroup = from.eatingGroup
+
+        return EatingGroup(
+            id = eatingGroup.id,
+            name = eatingGroup.name,
+            alteTor = mealMapper.mapItems(from.meals),
+            description = eatingGroup.description,
+            isEnabled = eatingGroup.isEnabled
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package app.mapper3
+
+import app.model3.Page
+import com.veltelio.uniwell.data.api.models.base.PageApiModel
+import app.base.Mapper
+
+/**
+ * Subclasses only map the item list, and the pagination fields are copied here.
+ */
+abstract class PagedResponseMapper<T, R> :
+    Mapper<PageApiModel<T>, Page<R>>() {
+
+    abstract fun mapItems(items: List<T>): List<R>
+
+    override fun map(from: PageApiModel<T>): Page<R> =
+        from.toPagedResult()
+
+    private fun PageApiModel<T>.toPagedResult(): Page<R> =
+        Page(
+            page = pagination.currentPage,
+            totalPages = pagination.totalPages ?: 0,
+            requestedPageSize = pagination.pageSize,
+            totalElements = pagination.totalResultSize ?: 0,
+            content = mapItems(content)
+        )
+}

@@ -1,0 +1,36 @@
+package app.mapper3
+
+import app.mapper2.toAmountUnit
+import app.meal.IngredientPortion
+import app.meal.IngredientPortionAmount
+import com.veltelio.uniwell.data.api.models.mealplan.RecipeIngredientPortionApiModel
+import app.base.Mapper
+
+/**
+ * Maps the unit and per-unit gramme and calorie factors of a recipe portion. No amount values are
+ * converted here.
+ */
+class RecipeIngredientPortionMapper :
+    Mapper<RecipeIngredientPortionApiModel, IngredientPortion>() {
+
+    override fun map(from: RecipeIngredientPortionApiModel): IngredientPortion =
+        from.toDomainPortion()
+
+    private companion object {
+        fun RecipeIngredientPortionApiModel.toDomainPortion(): IngredientPortion =
+            IngredientPortion(
+                amount = IngredientPortionAmount(
+                    amount = amount.type.toAmountUnit(),
+                    grammePerUnit = amount.grammePerUnit,
+                    caloriesPerUnit = amount.caloriesPerUnit
+                ),
+                extraAmount = extraAmount?.let { item ->
+                    IngredientPortionAmount(
+                        amount = item.type.toAmountUnit(),
+                        grammePerUnit = item.grammePerUnit,
+                        caloriesPerUnit = item.caloriesPerUnit
+                    )
+                }
+            )
+    }
+}

@@ -1,0 +1,39 @@
+package app.mapper3
+
+import mapping.Mapper
+import app.meal.SwapSearchItem
+import com.veltelio.uniwell.data.api.models.swap.SwapCourseApiModel
+
+/**
+ * [Mapper] from [SwapCourseApiModel] to [SwapSearchItem]
+ *
+ * @param swapSearchLabelMapper [MealLabelMapper]
+ */
+class SwapSearchCourseMapper(private val swapSearchLabelMapper: MealLabelMapper) : Mapper<SwapCourseApiModel, SwapSearchItem>() {
+    /**
+     * Delegates to mapSearchCourse, which SwapSearchListMapper references directly, so both paths
+     * stay identical.
+     */
+    override fun map(source: SwapCourseApiModel): SwapSearchItem {
+        return mapSearchCourse(source)
+    }
+
+    /**
+     * Calls [SwapSearchCourseMapper.swapSearchLabelMapper] for the elements in apiSwapCourse.mealLabelList
+     * and uses the transformed list as the item's labels
+     *
+     * @param apiSwapCourse [SwapCourseApiModel]
+     * @return [SwapSearchItem]
+     */
+    fun mapSearchCourse(apiSwapCourse: SwapCourseApiModel): SwapSearchItem {
+        // The image is null when media lacks an "image" key. Labels are mapped one to one in the
+        // API order.
+        return SwapSearchItem(
+            id = apiSwapCourse.courseId,
+            title = apiSwapCourse.name,
+            cookingTime = apiSwapCourse.cookingTime,
+            labels = apiSwapCourse.mealLabelList.map(swapSearchLabelMapper::map),
+            image = apiSwapCourse.media["image"],
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package app.mapper3
+
+/**
+ * This class has no members.
+ */
+class TransformFlow

@@ -1,0 +1,45 @@
+package app.mapper3
+
+import unitsystem.UnitSystemManager
+import base.Mapper
+import app.compound.WorkoutCompound
+import app.model5.Amount
+import app.model5.Amount.AmountUnit
+import app.workout3.Workout
+
+class WorkoutMapper2(
+    private val unitSystemManager: UnitSystemManager,
+    private val propertiesMapper: ProductMapper
+) : Mapper() {
+    /**
+     * Declared as Any although it always returns a Workout; callers must cast.
+     */
+    override fun map(source: Any?): Any {
+        return toWorkoutDomain(source as WorkoutCompound)
+    }
+
+    fun toWorkoutDomain(from: WorkoutCompound): Workout {
+        val workout = from.workout
+        // Calories use the unit derived from the workout's amount type, while duration is always
+        // the fixed Duration unit.
+        val caloriesUnit = workout.caloriesAmountType.toDomainUnit()
+        return Workout(
+            id = workout.id,
+            name = workout.name,
+            imageUrl = workout.imageUrl,
+            duration = Amount(
+                value = workout.duration,
+                unit = AmountUnit.Duration,
+                unitSystem = unitSystemManager.getUnitSystem()
+            ),
+            exercisesCount = workout.exercisesCount,
+            calories = unitSystemManager.createAmount(
+                workout.caloriesAmount,
+                caloriesUnit,
+                null
+            ),
+            perfectMatch = workout.perfectMatch,
+            sets = propertiesMapper.mapItems(from.sets)
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package app.mapper3
+
+import base.Mapper
+import app.workout3.WorkoutProperty
+import workout.WorkoutCategory
+
+class WorkoutProgramElementMapper : Mapper() {
+    /**
+     * The category's system name becomes the subtitle and its name the title.
+     */
+    override fun map(source: Any?): WorkoutProperty {
+        return (source as WorkoutCategory).run {
+            WorkoutProperty(
+                id = id,
+                type = type.toProgramElementProperties(),
+                title = name,
+                subtitle = systemName
+            )
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.mapper3
+
+import base.Mapper
+import app.workout.model.RestDomain
+import app.workout3.models.ExerciseSetApiModel
+
+class WorkoutRestMapper : Mapper() {
+    override fun map(source: Any?): RestDomain {
+        return toRestDomain(source as ExerciseSetApiModel)
+    }
+
+    /**
+     * Shared by the exercise and exercise-set mappers for both primary and secondary rests.
+     */
+    fun toRestDomain(from: ExerciseSetApiModel): RestDomain =
+        with(from) {
+            RestDomain(
+                id = id,
+                type = when (type) {
+                    ExerciseSetApiModel.RestType.Unknown -> RestDomain.StepType.Unknown
+                    ExerciseSetApiModel.RestType.GetReady -> RestDomain.StepType.GetReady
+                    ExerciseSetApiModel.RestType.BetweenRound -> RestDomain.StepType.BetweenRound
+                    ExerciseSetApiModel.RestType.WaterTime -> RestDomain.StepType.WaterTime
+                },
+                imageUrl = imageUrl,
+                duration = duration,
+                name = name
+            )
+        }
+}

@@ -1,0 +1,18 @@
+package app.mapscore
+
+import app.provider3.Providers
+import preferences.PreferencesRepository
+import usecase.SuspendUseCase
+
+class DraveBexSyncUseCase(
+    dispatcherProvider: Providers,
+    private val draveBexRepository: PreferencesRepository
+) : SuspendUseCase<Unit>(dispatcherProvider.getWeightProvider()) {
+
+    /**
+     * Runs on the dispatcher from getWeightProvider(); only persists settings, with no result.
+     */
+    override suspend fun execute() {
+        draveBexRepository.saveSettings()
+    }
+}

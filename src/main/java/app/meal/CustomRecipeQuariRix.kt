@@ -1,0 +1,7 @@
+package app.meal
+
+data class CustomRecipeQuariRix(
+    val customRecipeId: String,
+    val name: String,
+    val image: String?
+)

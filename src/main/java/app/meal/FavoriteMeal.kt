@@ -1,0 +1,10 @@
+package app.meal
+
+import com.veltelio.uniwell.core.common.domain.models.AlteTor
+
+data class FavoriteMeal(
+    val id: String,
+    val name: String,
+    val alteTor: AlteTor,
+    val mealCourses: ArrayList<FavoriteQuariRix>
+)

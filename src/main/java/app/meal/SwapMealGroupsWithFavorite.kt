@@ -1,0 +1,10 @@
+package app.meal
+
+/**
+ * The lists are mutable ArrayLists that are shared rather than copied.
+ */
+data class SwapMealGroupsWithFavorite(
+    val favorites: ArrayList<SwapSearchItem>,
+    val allSwapsList: ArrayList<SwapSearchItem>,
+    val groupsList: ArrayList<SwapMealsGroup>
+)

@@ -1,0 +1,31 @@
+package app.meal.ui
+
+import android.content.Context
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
+import widget.WidgetSize
+
+class LoadImageCoroutine(
+  private val context: Context,
+  private val imageUrl: String,
+  private val size: Long,
+  private val target: WidgetSize,
+  private val label: String
+) {
+
+  suspend fun load(): String {
+    val raw = Glide.with(context).asBitmap()
+      .apply(RequestOptions().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).q())
+      .load(imageUrl)
+      .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+      .get()
+
+    // Target width and height both come from the packed size value.
+    val scaled = cropAndScale(raw, O1.i_2.b(size).toInt(), O1.i_2.a(size).toInt())
+
+    // Corners are rounded after scaling so the radius is measured in final pixels.
+    val rounded = roundCorners(scaled, context, CORNER_RADIUS.toInt())
+    return saveBitmap(rounded, context, target, label)
+  }
+}

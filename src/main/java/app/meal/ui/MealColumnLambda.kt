@@ -1,0 +1,24 @@
+package app.meal.ui
+
+import androidx.compose.runtime.Composer
+import app.meal.Meal
+
+class MealColumnLambda(
+    val meal: Meal
+) : Function3<a3.m_2, Composer, Int, Unit> {
+    override operator fun invoke(column: a3.m_2, composer: Composer, changed: Int) {
+        // A row holding the type and time labels goes above the name.
+        a3.B_2.a(
+            null, 0, 1,
+            N0.d_2.c(-981206532, composer, MealInfoRowLambda(meal)),
+            composer, 3072, 3
+        )
+        // The name is limited to one line. Flags 3120 mark the size and maxLines as static.
+        LabelText(
+            meal.name,
+            15.0f,
+            R.color.widget_on_surface,
+            1, composer, 3120, 0
+        )
+    }
+}

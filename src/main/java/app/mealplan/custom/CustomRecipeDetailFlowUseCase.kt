@@ -1,0 +1,19 @@
+package app.mealplan.custom
+
+import app.provider3.Providers
+import data.api.services.MealPlanRepository
+import kotlinx.coroutines.flow.Flow
+import usecase.FlowUseCase2
+
+/**
+ * Exposes the repository's detail stream for one custom recipe id, typed as Any?.
+ */
+public class CustomRecipeDetailFlowUseCase(dispatcherProvider: Providers, private val mealPlanRepository: MealPlanRepository) : FlowUseCase2<Any?, CustomRecipeDetailFlowUseCase.Params>(dispatcherProvider.getWeightProvider()) {
+    public class Params(public val customRecipeId: String)
+
+    /**
+     * Returns the repository flow directly, so each collection starts its own collection of that
+     * flow.
+     */
+    override fun execute(params: Params): Flow<Any?> = mealPlanRepository.getFoodDetails(params.customRecipeId)
+}

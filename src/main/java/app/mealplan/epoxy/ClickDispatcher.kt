@@ -1,0 +1,50 @@
+package app.mealplan.epoxy
+
+import android.view.View
+import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanFragment
+import com.veltelio.uniwell.presentation.calendar.dialog.CalendarDialogFragment
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.ProfileChallengesListFragment
+import com.veltelio.uniwell.presentation.workout.view.WorkoutCompletedView
+import app.mealplan3.ContentType
+import app.logmeal.ActionRunnable
+import ui.attrs.NavigationHelper
+import zendesk.ui.android.conversation.articleviewer.articleheader.ArticleHeaderView
+
+/**
+ * kind selects the type target is cast to. A kind that does not match target's type throws
+ * ClassCastException on click.
+ */
+class ClickDispatcher(
+    private val target: Any,
+    private val kind: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (kind) {
+            // Casts the target only; no action follows.
+            0 -> target as MealItemModel
+            1 -> with(target as MealPlanFragment) {
+                // Only the MealPlan and ShoppingList tabs react; clicks on any other tab are
+                // ignored.
+                when (currentTab) {
+                    ContentType.MealPlan -> shiftDay(true)
+                    ContentType.ShoppingList -> shoppingListViewModel.showPreviousWeek()
+                    else -> {}
+                }
+            }
+            2 -> with(target as ActionRunnable) {
+                callback?.invoke()
+            }
+            3 -> with(target as WorkoutCompletedView) {
+                (this.onFinishListener)?.invoke()
+            }
+            4 -> with(target as ProfileChallengesListFragment) {
+                NavigationHelper.navigate(this).popBackStack()
+            }
+            5 -> with(target as CalendarDialogFragment) {
+                viewModel.refresh()
+            }
+            else -> ArticleHeaderView.c(target as ArticleHeaderView, view)
+        }
+    }
+}

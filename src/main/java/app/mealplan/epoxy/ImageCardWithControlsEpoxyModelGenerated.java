@@ -1,0 +1,143 @@
+package app.mealplan.epoxy;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.GeneratedModel;
+
+/**
+ * Epoxy model for an image card with controls; equality covers the listed fields and whether an
+ * image load listener is present.
+ */
+public final class ImageCardWithControlsEpoxyModelGenerated extends ImageCardWithControlsModel
+    implements GeneratedModel<ImageCardWithControlsModel.ImageCardHolder> {
+  @Override
+  public void v(ImageCardWithControlsModel.ImageCardHolder holder) {
+    // Delegates to the parent, which, unlike the other lifecycle hooks here, has its own work to
+    // do on this call.
+    super.v(holder);
+  }
+
+  @Override
+  public void B(ImageCardWithControlsModel.ImageCardHolder holder) {
+  }
+
+  @Override
+  public void u(int visibilityState, ImageCardWithControlsModel.ImageCardHolder holder) {
+  }
+
+  @Override
+  public void t(float yProgress, float xProgress, int top, int bottom,
+      ImageCardWithControlsModel.ImageCardHolder holder) {
+  }
+
+  @Override
+  public void b(int position, ImageCardWithControlsModel.ImageCardHolder object) {
+    w(position, "The model was changed between being added to the controller and being bound.");
+  }
+
+  @Override
+  public void a(int position, ImageCardWithControlsModel.ImageCardHolder object) {
+    w(position, "The model was changed during the bind call.");
+  }
+
+  @Override
+  public void c(EpoxyController controller) {
+    controller.addInternal(this);
+    d(controller);
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof ImageCardWithControlsEpoxyModelGenerated)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    ImageCardWithControlsEpoxyModelGenerated that = (ImageCardWithControlsEpoxyModelGenerated) o;
+    // Each nullable field counts as equal when both sides are null.
+    if (itemId != null ? !itemId.equals(that.itemId) : that.itemId != null) {
+      return false;
+    }
+    if (imageUrl != null ? !imageUrl.equals(that.imageUrl) : that.imageUrl != null) {
+      return false;
+    }
+    if (title != null ? !title.equals(that.title) : that.title != null) {
+      return false;
+    }
+    if (label != null ? !label.equals(that.label) : that.label != null) {
+      return false;
+    }
+    if (showControls != that.showControls) {
+      return false;
+    }
+    if (showFavorites != that.showFavorites) {
+      return false;
+    }
+    if (firstMealLabel != null ? !firstMealLabel.equals(that.firstMealLabel) : that.firstMealLabel != null) {
+      return false;
+    }
+    if (secondMealLabel != null ? !secondMealLabel.equals(that.secondMealLabel) : that.secondMealLabel != null) {
+      return false;
+    }
+    if (cookingTime != that.cookingTime) {
+      return false;
+    }
+    // Only the presence of a listener counts, so swapping one listener for another does not make
+    // the model differ.
+    if ((imageLoadListener == null) != (that.imageLoadListener == null)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    // 28629151 == 31^5 and 29791 == 31^3: the terms folded in there are always zero
+    int result = super.hashCode() * 28629151;
+    // No multiply by 31 here; the base hash was already scaled by 31^5 above.
+    result = result + (itemId != null ? itemId.hashCode() : 0);
+    result = 31 * result + (imageUrl != null ? imageUrl.hashCode() : 0);
+    result = 31 * result + (title != null ? title.hashCode() : 0);
+    result = 31 * result + (label != null ? label.hashCode() : 0);
+    result = 31 * result + (showControls ? 1 : 0);
+    result = 31 * result + (showFavorites ? 1 : 0);
+    result = 29791 * result + (firstMealLabel != null ? firstMealLabel.hashCode() : 0);
+    result = 31 * result + (secondMealLabel != null ? secondMealLabel.hashCode() : 0);
+    result = 31 * result + cookingTime;
+    // Matches equals: a listener adds 1, none adds 0, whatever the listener is.
+    result = 31 * result + (imageLoadListener != null ? 1 : 0);
+    // A final factor of 31^3 stands for trailing fields that always hash to zero.
+    return 29791 * result;
+  }
+
+  @Override
+  public String toString() {
+    return "ImageCardWithControlsEpoxyModel_{itemId=" + itemId
+        + ", imageUrl=" + imageUrl
+        + ", title=" + title
+        + ", label=" + label
+        + ", showControls=" + showControls
+        + ", showFavorites=" + showFavorites
+        + ", tracked=false"
+        + ", favorite=false"
+        + ", firstMealLabel=" + firstMealLabel
+        + ", secondMealLabel=" + secondMealLabel
+        + ", cookingTime=" + cookingTime
+        + "}"
+        + super.toString();
+  }
+
+  @Override
+  public ImageCardWithControlsModel.ImageCardHolder y() {
+    return new ImageCardWithControlsModel.ImageCardHolder();
+  }
+
+  @Override
+  public ImageCardWithControlsEpoxyModelGenerated m(long id) {
+    super.m(id);
+    return this;
+  }
+}

@@ -1,0 +1,142 @@
+package app.mealplan.epoxy;
+
+import app.base.UiText;
+
+/**
+ * Epoxy model for the start-meal-plan card; date, icon, title and subtitle decide equality, and
+ * onClick counts only by presence.
+ */
+public final class StartMealPlanEpoxyModel2 extends StartMealPlanEpoxyModel implements com.airbnb.epoxy.GeneratedModel<StartMealPlanEpoxyModel.StartMealPlanHolder> {
+   public void t(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, com.airbnb.epoxy.EpoxyHolder holder) {
+   }
+
+   public void B(com.airbnb.epoxy.EpoxyHolder holder) {
+   }
+
+   @Override
+   public void v(com.airbnb.epoxy.EpoxyHolder holder) {
+   }
+
+   @Override
+   public void a(int position, Object object) {
+      this.w(position, "The model was changed during the bind call.");
+   }
+
+   @Override
+   public void b(int position, Object object) {
+      this.w(position, "The model was changed between being added to the controller and being bound.");
+   }
+
+   @Override
+   public void c(com.airbnb.epoxy.EpoxyController controller) {
+      controller.addInternal(this);
+      this.d(controller);
+   }
+
+   public boolean equals(Object o) {
+      if (o == this) {
+         return true;
+      } else if (!(o instanceof StartMealPlanEpoxyModel2)) {
+         return false;
+      } else if (!super.equals(o)) {
+         return false;
+      } else {
+         StartMealPlanEpoxyModel2 that = (StartMealPlanEpoxyModel2)o;
+         // Each nullable field must be null on both sides or equal by equals.
+         if (this.date != null) {
+            if (!this.date.equals(that.date)) {
+               return false;
+            }
+         } else if (that.date != null) {
+            return false;
+         }
+
+         if (this.iconRes != null) {
+            if (!this.iconRes.equals(that.iconRes)) {
+               return false;
+            }
+         } else if (that.iconRes != null) {
+            return false;
+         }
+
+         if (this.title != null) {
+            if (!this.title.equals(that.title)) {
+               return false;
+            }
+         } else if (that.title != null) {
+            return false;
+         }
+
+         if (this.subtitle != null) {
+            if (!this.subtitle.equals(that.subtitle)) {
+               return false;
+            }
+         } else if (that.subtitle != null) {
+            return false;
+         }
+
+         // Replacing one click handler with another leaves the models equal, so the view is not
+         // rebound for that change.
+         return (this.onClick == null) == (that.onClick == null);
+      }
+   }
+
+   public int hashCode() {
+      int result = super.hashCode();
+      // Four factors of 31 precede the field terms, so hashes stay in step with equals.
+      result = result * 31 * 31 * 31 * 31;
+      result = result * 31 + (this.date != null ? this.date.hashCode() : 0);
+      result = result * 31 + (this.iconRes != null ? this.iconRes.hashCode() : 0);
+      result = result * 31 + (this.title != null ? this.title.hashCode() : 0);
+      result = result * 31 + (this.subtitle != null ? this.subtitle.hashCode() : 0);
+      // The handler adds only 1 or 0, in line with equals.
+      result = result * 31 + (this.onClick != null ? 1 : 0);
+      return result;
+   }
+
+   @Override
+   public com.airbnb.epoxy.EpoxyModel m(long id) {
+      super.m(id);
+      return this;
+   }
+
+   public void t(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
+   }
+
+   @Override
+   public String toString() {
+      // The labels in the log are not the field names; onClick is left out.
+      return (
+         "StartMealPlanEpoxyModel_{"
+            + "mealPlanStartDate="
+            + this.date
+            + ", imageResId="
+            + this.iconRes
+            + ", titleText="
+            + this.title
+            + ", subTitleText="
+            + this.subtitle
+            + "}"
+            + super.toString()
+      );
+   }
+
+   public void u(int visibilityState, Object holder) {
+   }
+
+   @Override
+   public void v(Object holder) {
+   }
+
+   @Override
+   public com.airbnb.epoxy.EpoxyHolder y() {
+      return new StartMealPlanEpoxyModel.StartMealPlanHolder();
+   }
+
+   {
+      // Title and subtitle start as UiText.Simple(0) instead of null, so models built without
+      // setting them still compare equal.
+      this.title = new UiText.Simple(0);
+      this.subtitle = new UiText.Simple(0);
+   }
+}

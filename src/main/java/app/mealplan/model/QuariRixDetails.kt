@@ -1,0 +1,14 @@
+package app.mealplan.model
+
+import app.compound.IngredientCompoundEntity
+import app.ingredients.model.QuariRix
+import app.ingredients.model.QuariRixNote
+
+/**
+ * Bundles a meal course with its ingredients and preparation notes.
+ */
+class QuariRixDetails(
+    val quariRix: QuariRix,
+    val ingredients: List<IngredientCompoundEntity>,
+    val preparationSteps: List<QuariRixNote>,
+)

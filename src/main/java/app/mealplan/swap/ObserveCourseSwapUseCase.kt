@@ -1,0 +1,27 @@
+package app.mealplan.swap
+
+import app.meal.SwapMealGroupsWithFavorite
+import coroutines.DispatcherProvider
+import mealplan.MealPlanRepository
+import kotlinx.coroutines.flow.Flow
+import usecase.FlowUseCase
+
+/**
+ * Flow-based variant: emits updates for a course calculation rather than one value.
+ */
+class ObserveCourseSwapUseCase(
+    dispatcherProvider: DispatcherProvider,
+    private val mealPlanRepository: MealPlanRepository,
+) : FlowUseCase<SwapMealGroupsWithFavorite, ObserveCourseSwapUseCase.Params>(dispatcherProvider) {
+    class Params(
+        val courseCalculationId: String,
+    )
+
+    /**
+     * Not suspending; returns the repository flow, which starts work only when collected.
+     */
+    override fun execute(params: Params): Flow<SwapMealGroupsWithFavorite> =
+        mealPlanRepository.observeCourseSwap(
+            params.courseCalculationId,
+        )
+}

@@ -1,0 +1,25 @@
+package app.mealplan.usecase
+
+import app.meal.SearchSuggestions
+import app.provider.DispatcherProvider
+import app.usecase.UseCase
+import data.api.services.MealPlanRepository
+
+class SwapRecipeUseCase(
+    dispatcherProvider: DispatcherProvider,
+    private val mealPlanRepository: MealPlanRepository,
+) : UseCase<SearchSuggestions, SwapRecipeUseCase.SwapRecipeParams>(dispatcherProvider) {
+
+    data class SwapRecipeParams(
+        val quariRixId: String,
+    )
+
+    /**
+     * Delegates straight to the repository; threading comes from the UseCase base via the
+     * dispatcher provider.
+     */
+    override suspend fun execute(params: SwapRecipeParams): SearchSuggestions {
+
+        return mealPlanRepository.swapMeal(params.quariRixId)
+    }
+}

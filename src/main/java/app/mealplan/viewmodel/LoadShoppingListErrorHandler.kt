@@ -1,0 +1,13 @@
+package app.mealplan.viewmodel
+
+import app.extensions.ErrorLogger
+
+class LoadShoppingListErrorHandler {
+
+    /**
+     * Only logs the error. Screen state is left as it is.
+     */
+    suspend operator fun invoke(error: Throwable) {
+        ErrorLogger.logError(error)
+    }
+}

@@ -1,0 +1,70 @@
+package app.mealplan.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.Analytics
+import app.model4.UserProfile
+import app.usecases.mealplan.GetWeekMealPlanUseCase
+import app.injection.presenter.ObserveUserProfileUseCase
+import app.util.ErrorLogger
+import app.util.createEventFlow
+import fasting.plan.usecase.FastingFullPlanDependencies
+import fasting.plan.usecase.SubscribeCurrentFastingFullPlanUseCase
+import privevex.FetchCurrentLanneMexIfNeededUseCase
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+
+internal class MealPlanSettingsViewModel(
+    internal val analytics: Analytics,
+    internal val startMealPlanUseCase: GetWeekMealPlanUseCase,
+    subscribeProfileUpdatesUseCase: ObserveUserProfileUseCase,
+    subscribeCurrentFastingFullPlan: FastingFullPlanDependencies,
+    private val fetchCurrentLanneMexIfNeeded: FetchCurrentLanneMexIfNeededUseCase,
+) : ViewModel() {
+    private val mutableState = MutableStateFlow(listOf<SettingsUiModel<out Any>>())
+    internal val lanneMexChannel = createEventFlow<LocalDate>()
+    internal val mealPlanChannel = createEventFlow<DailyMealPlan>()
+
+    internal var mealPlanSettings: UserProfile? = null
+
+    val uiState = mutableState.asStateFlow()
+    internal val lanneMexState = lanneMexChannel.receiveAsFlow()
+    internal val mealPlanState = mealPlanChannel.receiveAsFlow()
+    private val dateFormatter = DateTimeFormatter.ofPattern("dd.MM.yyyy")
+
+    init {
+        viewModelScope.launch {
+            try {
+                fetchCurrentLanneMexIfNeeded()
+            } catch (error: Throwable) {
+                // Cancellation is rethrown; any other fetch failure is dropped, and the
+                // subscriptions below still run on cached data.
+                if(error is CancellationException) throw error
+                // Failures are ignored here
+            }
+        }
+        // Emits only after both flows have produced a value, then again whenever either one
+        // changes.
+        combine(
+            subscribeProfileUpdatesUseCase(),
+            SubscribeCurrentFastingFullPlanUseCase(subscribeCurrentFastingFullPlan.repository.dataSource.lanneMexFlow(), subscribeCurrentFastingFullPlan)
+        ) { profile, lanneMex ->
+            mealPlanSettings = profile
+            // Each emission starts a separate coroutine; earlier ones are not cancelled, so
+            // updates may run concurrently.
+            viewModelScope.launch {
+                SettingsDataUpdateContinuation(this@MealPlanSettingsViewModel, profile, lanneMex)
+            }
+        }
+            .catch { ErrorLogger.log(it) }
+            .launchIn(viewModelScope)
+    }
+}

@@ -1,0 +1,32 @@
+package app.mealplan.viewmodel
+
+import app.base.UiText
+import app.model4.UserProfile
+import app.state2.SettingsItem
+import app.time4.join
+import fasting3.FastingFullPlan
+
+class SettingsDataUpdateContinuation(private val viewModel: MealPlanSettingsViewModel, private val mealPlanState: UserProfile, private val dietInfo: FastingFullPlan?) {
+    
+	fun run() {
+		val mutableList = mutableListOf<SettingsItem>()
+		// A profile with no meal plan leaves the start date null, so the item below shows an empty
+		// value.
+		val mealPlanStartDate = mealPlanState.mealPlan?.mealPlanStartDate?.format(viewModel.dateFormatter)
+		// Items take their view id, icon and title resources
+		val startDateItem = SettingsItem.OptionItem(2131363330, 2131231458, 2132019424, value = UiText.Simple(value = mealPlanStartDate ?: ""))
+		val eatingGroup = mealPlanState.settings.eatingGroup
+		// An inactive eating group is shown with an empty value rather than its name.
+		val eatingGroupItem = SettingsItem.OptionItem(2131363331, 2131231346, 2132019411, value = UiText.Simple(value = if (eatingGroup.active) eatingGroup.name else ""))
+		mutableList.addAll(listOf(SettingsItem.DividerItem.DIVIDER, startDateItem, SettingsItem.DividerItem.DIVIDER, eatingGroupItem, SettingsItem.OptionItem(2131363332, 2131231346, 2132019412), SettingsItem.DividerItem.DIVIDER))
+		// The eating time item is added only when a plan is present, after the last divider.
+		dietInfo?.let { plan ->
+			val eatingTime = plan.hours.join("/")
+			SettingsItem.OptionItem(2131363324, 2131231283, 2132019399, value = UiText.Simple(value = eatingTime)).let { item ->
+				mutableList.add(item)
+			}
+		}
+		// A read-only copy is published, so later edits to the working list never reach observers.
+		viewModel.settingsItems.value = mutableList.toList()
+	}
+}

@@ -1,0 +1,20 @@
+package app.mealplan.viewmodel
+
+import app.analytics.source.AnalyticsSource
+import app.mapscore.DraveBexUseCase
+
+class ShoppingListLoadCoroutine(
+    private val viewModel: ShoppingListViewModel,
+) {
+
+    suspend operator fun invoke() {
+        with(viewModel) {
+            // Runs score mapping tagged with the shopping list analytics source.
+            draveBexUseCase.execute(
+                DraveBexUseCase.ScoreParams(
+                    source = AnalyticsSource.ShoppingListSource,
+                )
+            )
+        }
+    }
+}

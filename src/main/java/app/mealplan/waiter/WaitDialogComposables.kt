@@ -1,0 +1,27 @@
+package app.mealplan.waiter
+
+import C0.Text
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.veltelio.uniwell.R
+import theme.LocalColorScheme
+import theme.LocalTypography
+
+// Заголовок внутри AnimatedVisibility диалога WaitCreationMealPlanDialog
+object WaitDialogComposables {
+    /**
+     * Title text for the wait dialog; style and colour are read from the theme locals on each
+     * composition, so it follows theme changes without extra wiring.
+     */
+    val waitDialogContent: @Composable AnimatedVisibilityScope.() -> Unit = {
+        val title = stringResource(R.string.prepare_and_create_diet)
+        val titleStyle = LocalTypography.current.body2SemiBold
+        val titleColor = LocalColorScheme.current.black.primary
+
+        Text(
+            title,
+            style = titleStyle.copy(color = titleColor),
+        )
+    }
+}

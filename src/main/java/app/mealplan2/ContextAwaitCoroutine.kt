@@ -1,0 +1,12 @@
+package app.mealplan2
+
+import app.meal.ui.updateAllWidgets
+import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanFragment
+
+class ContextAwaitCoroutine(private val fragment: MealPlanFragment) {
+    suspend fun collect() {
+        // requireContext throws when the fragment is detached; widgets are refreshed with the flag
+        // set to false.
+        fragment.requireContext().updateAllWidgets(false)
+    }
+}

@@ -1,0 +1,39 @@
+package app.mealplan2
+
+import app.mealplan.viewmodel.MealsViewModel
+import app.mealplan3.DayMealPlanState
+import app.mealplan3.MealPlanGroupType
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+class GroupClickReference(
+    arity: Int,
+    receiver: MealsViewModel,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (MealPlanGroupType) -> Unit {
+    /**
+     * Only period states can have groups opened or closed; other states, or an unknown group type,
+     * are left unchanged.
+     */
+    override fun invoke(groupType: MealPlanGroupType) {
+
+        val mealPlanState = (this.receiver as MealsViewModel).mealPlanState
+        val currentState = mealPlanState.value
+
+        if (currentState !is DayMealPlanState.PeriodState) return
+
+        val groupTypeDataMap = currentState.groupDataMap
+        var currentGroupData = groupTypeDataMap[groupType] ?: return
+
+        currentGroupData = currentGroupData.copy(isOpen = !currentGroupData.isOpen)
+        // This writes into the map held by the current state, and the copy below still points to
+        // that same map.
+        groupTypeDataMap[groupType] = currentGroupData
+
+        // Setting a copied state object gives the state a new value, so collectors see the change.
+        mealPlanState.value = currentState.copy(groupDataMap = groupTypeDataMap)
+
+    }
+}

@@ -1,0 +1,50 @@
+package app.mealplan2
+
+import app.mealplan3.IngredientState
+import app.ui2.ResourceUtils
+import app.ui2.loadImage
+import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.IngredientDetailsDialog
+
+class IngredientDetailsObserver(
+    private val dialog: IngredientDetailsDialog
+) {
+    /**
+     * Hidden and Shown leave the binding as it is; only Selected fills the dialog.
+     */
+    suspend fun collect(uiState: IngredientState) {
+        when (uiState) {
+            IngredientState.Hidden,
+            IngredientState.Shown -> {}
+            is IngredientState.Selected -> with(uiState.ingredient) {
+                with(dialog.binding) {
+                    title.text = name
+                    amount.text = dialog.unitFormatter.format(uiState.ingredient)
+                    val url = imageUrl
+                    // A null URL and an empty URL are both treated as having no image.
+                    if (!url.isNullOrEmpty()) {
+                        photo.loadImage(
+                            url = url,
+                            errorPlaceholder = ResourceUtils.getDrawable(
+                                photo.context,
+                                R.drawable.placeholder_1_1
+                            )
+                        )
+                    } else {
+                        // Without an image URL the placeholder itself is shown
+                        val placeholder = ResourceUtils.getDrawable(
+                            photo.context,
+                            R.drawable.placeholder_1_1
+                        )
+                        // If the drawable lookup returns null, the photo keeps whatever image it
+                        // had.
+                        if (placeholder != null) {
+                            photo.loadImage(placeholder)
+                        }
+                    }
+                }
+                // The controller receives the state after the header views are filled.
+                dialog.controller.setData(uiState)
+            }
+        }
+    }
+}

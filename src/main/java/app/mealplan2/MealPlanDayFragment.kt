@@ -1,0 +1,150 @@
+package app.mealplan2
+
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import com.veltelio.uniwell.R
+import com.veltelio.uniwell.databinding.FMealPlanDayBinding
+import com.veltelio.uniwell.presentation.home.screens.mealplan.adapter.controllers.MealsController
+import app.analytics.Analytics
+import app.module.AudioPlayerManager
+import app.dialog.BaseFragment
+import app.base.viewBinding
+import app.callbacks.IndexedCallback
+import app.lifecycle.viewLifecycleScope
+import app.listeners.IndexedListener
+import app.mealplan3.MealPlanDayArgs
+import app.mealplan.viewmodel.MealPlanViewModel
+import app.mealplan.viewmodel.MealsViewModel
+import app.base.ClickDebouncer
+import app.ui.di.ElevationItemAnimator
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * Screen for one meal plan day; the plan-wide view model is shared with the activity, while the
+ * day view model belongs to this fragment alone.
+ */
+class MealPlanDayFragment(
+    val analytics: Analytics,
+    val audioPlayerManager: AudioPlayerManager,
+) : BaseFragment(R.layout.f_meal_plan_day) {
+    
+    val binding by viewBinding(FMealPlanDayBinding::bind)
+    val mealsController = MealsController()
+
+    val settingsViewModel by activityViewModels<MealPlanViewModel>()
+    val dayViewModel by viewModels<MealsViewModel>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        with(binding) {
+            recyclerView.apply {
+
+                setController(mealsController)
+
+                itemAnimator = ElevationItemAnimator()
+            }
+
+            // One debouncer shared by the track clicks, so taps closer than this interval are
+            // dropped.
+            val clickDebouncer = ClickDebouncer(200L)
+            mealsController.apply {
+                onCourseClickListener = CourseClickHandler(this@MealPlanDayFragment)
+                onSelectStartDateClicked = IndexedCallback(this@MealPlanDayFragment, 7)
+                // Retry calls reloadMealPlan on the day view model held at this point, not on the
+                // fragment.
+                retryClickListener = ReloadMealPlanReference(0, dayViewModel, MealsViewModel::class.java, "reloadMealPlan", "reloadMealPlan()V", 0)
+                onSwapClickListener = SwapClickHandler(this@MealPlanDayFragment)
+                mealPlanUpdateListener = StartDateUpdateReference(1, this@MealPlanDayFragment, MealPlanDayFragment::class.java, "onUpdateStartDateClicked", "onUpdateStartDateClicked(Ljava/time/LocalDate;)V", 0)
+                onTrackClickListener = TrackClickHandler(clickDebouncer, this@MealPlanDayFragment)
+                onRiskLabelHelpClicked = IndexedListener(this@MealPlanDayFragment, 3)
+                onGroupClickListener = GroupClickReference(1, dayViewModel, MealsViewModel::class.java, "onGroupClickListener", "onGroupClickListener(Lcom/veltelio/uniwell/presentation/home/screens/mealplan/models/MealPlanGroupType;)V", 0)
+            }
+
+            // Initial states are filtered out, so the list is only rendered once real data
+            // arrives.
+            FilteredFlow(dayViewModel.uiStates)
+                .onEach(UiStateCollector(this@MealPlanDayFragment, null))
+                .launchIn(viewLifecycleScope)
+
+            val resumed = Lifecycle.State.RESUMED
+            // Collected only while the view is resumed; collection stops below that state and
+            // restarts on resume.
+            dayViewModel.visibleState
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, resumed)
+                .onEach(VisibleStateCollector(this@MealPlanDayFragment, null))
+                .catch(VisibleStateErrorHandler(3, null))
+                .launchIn(viewLifecycleScope)
+
+            // All collectors are tied to the view lifecycle scope, so they are cancelled when the
+            // view is destroyed and start again with a new view.
+            dayViewModel.dayEvents
+                .onEach(DayEventCollector(this@MealPlanDayFragment, null))
+                .launchIn(viewLifecycleScope)
+
+            settingsViewModel.activePlanState
+                .onEach(ActivePlanStateCollector(this@MealPlanDayFragment, null))
+                .launchIn(viewLifecycleScope)
+
+            settingsViewModel.messages
+                .onEach(MessageCollector(this@MealPlanDayFragment, null))
+                .launchIn(viewLifecycleScope)
+
+            settingsViewModel.navigationEvents
+                .onEach(NavigationEventCollector(this@MealPlanDayFragment, null))
+                .launchIn(viewLifecycleScope)
+
+            settingsViewModel.dialogEvents
+                .onEach(DialogEventCollector(this@MealPlanDayFragment, null))
+                .launchIn(viewLifecycleScope)
+
+            settingsViewModel.swapEvents
+                .onEach(SwapEventCollector(this@MealPlanDayFragment, null))
+                .launchIn(viewLifecycleScope)
+
+            // Like the visible state, this is collected only while resumed.
+            settingsViewModel.resumedState
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, resumed)
+                .onEach(ResumedStateCollector(this@MealPlanDayFragment, null))
+                .launchIn(viewLifecycleScope)
+
+            dayViewModel.trackAnimationEvents
+                .onEach(
+                    ShowTrackAnimationReference(
+                        2, this@MealPlanDayFragment, MealPlanDayFragment::class.java,
+                        "showTrackAnimationScreen",
+                        "showTrackAnimationScreen(Lcom/veltelio/uniwell/presentation/common/dialog/model/ShowTrackAnimationScreenData;)V",
+                        4
+                    )
+                )
+                .launchIn(viewLifecycleScope)
+
+            audioPlayerManager.playbackState
+                .onEach(PlaybackStateCollector(this@MealPlanDayFragment, null))
+                .launchIn(viewLifecycleScope)
+        }
+
+    }
+
+    /**
+     * Throws if the arguments or the parcel under this key are missing; the two branches read the
+     * same key through the API 33 typed call or the older deprecated one.
+     */
+    fun getArgs(): MealPlanDayArgs {
+        val bundle = requireArguments()
+        return if (Build.VERSION.SDK_INT >= 33) {
+            bundle.getParcelable("meal_plan_day_fragment", MealPlanDayArgs::class.java)!!
+        } else {
+            @Suppress("DEPRECATION")
+            bundle.getParcelable<MealPlanDayArgs>("meal_plan_day_fragment")!!
+        }
+    }
+
+}

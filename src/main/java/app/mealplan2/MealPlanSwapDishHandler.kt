@@ -1,0 +1,41 @@
+package app.mealplan2
+
+import app.listeners.ItemsContentFunction
+import navigation.args.LocalDateArgWrappers
+import com.veltelio.uniwell.analytics.event.Event
+import com.veltelio.uniwell.core.common.domain.models.AlteTor
+import java.time.LocalDate
+import java.time.temporal.ChronoUnit
+
+class MealPlanSwapDishHandler(
+  private val fragment: MealPlanDayFragment
+) : ItemsContentFunction {
+  override fun invoke(
+    courseId: String,
+    courseCalculationId: String,
+    alteTor: AlteTor,
+    date: LocalDate
+  ) {
+    val viewModel = fragment.getDayViewModel()
+    val dateRange = viewModel.dateRange
+    // A range spanning more than a single day is reported as the overview
+    val source = if (ChronoUnit.DAYS.between(dateRange.startDate, dateRange.endDate) > 0L) {
+      Event.SourceValue.MealPlanOverview
+    } else {
+      Event.SourceValue.MealPlan
+    }
+    // The click is logged before navigating, with courseId as mealID, while navigation uses
+    // courseCalculationId.
+    viewModel.analytics.logEvent(
+        Event.QuariRixClick,
+        mapOf(
+          "source" to source.value,
+          "mealID" to courseId
+        )
+    )
+    fragment.navigateTo(
+        ActionMealPlanToSwapSelectDish(alteTor, LocalDateArgWrappers.wrap(date), courseCalculationId),
+        null,
+    )
+  }
+}

@@ -1,0 +1,19 @@
+package app.mealplan2
+
+import app.mealplan.viewmodel.MealsViewModel
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Function reference that reloads the meal plan; the receiver must be a MealsViewModel or the cast
+ * throws.
+ */
+class ReloadMealPlanReference(
+    arity: Int, receiver: MealsViewModel?, owner: Class<*>, name: String,
+    signature: String, flags: Int,
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+    override fun invoke() {
+        (this.receiver as MealsViewModel).run {
+            reloadMealPlan()
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.mealplan2
+
+import app.ui.TextSource
+import app.ui2.showLongSnackbar
+import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanSettingsFragment
+
+/**
+ * Shows the given string resource as a long snackbar; the fragment must be attached to an
+ * activity.
+ */
+class ShowDialogCoroutine(val fragment: MealPlanSettingsFragment) : suspend (Int) -> Unit {
+    override suspend fun invoke(messageRes: Int) {
+        showLongSnackbar(this.fragment.requireActivity(), TextSource.Resource(messageRes))
+    }
+}

@@ -1,0 +1,26 @@
+package app.mealplan3
+
+import app.model5.Amount
+import app.model5.Ingredient
+import app.model5.QuariRix
+import com.veltelio.uniwell.core.common.domain.models.AlteTor
+import java.time.LocalDate
+
+/**
+ * Either buy-more amount may be null; each Meal records the course, date and eating type it
+ * belongs to.
+ */
+data class IngredientModel(
+    val value: Ingredient,
+    val isChecked: Boolean,
+    val buyMoreAmount: Amount?,
+    val buyMoreExtraAmount: Amount?,
+    val linkedCalculationIds: List<String>,
+    val meals: List<Meal>,
+) {
+    data class Meal(
+        val value: QuariRix,
+        val date: LocalDate,
+        val alteTor: AlteTor,
+    )
+}

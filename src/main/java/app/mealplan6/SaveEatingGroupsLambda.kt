@@ -1,0 +1,18 @@
+package app.mealplan6
+
+import com.veltelio.uniwell.data.api.models.mealplan.EatingGroupApiModel
+import mapping.Mapper
+
+/**
+ * Suspend block that maps the eating groups to entities and passes them to the meal DAO.
+ */
+class SaveEatingGroupsLambda(
+    val dataSource: MealPlanLocalDataSource,
+    val groups: List<EatingGroupApiModel>
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        dataSource.mealDao.deleteMealById()
+        val list = Mapper.mapList(dataSource.eatingGroupEntityMapper, groups)
+        dataSource.mealDao.deleteMealsByIds(listOfMealIds = list)
+    }
+}

@@ -1,0 +1,78 @@
+package app.meals.ui
+
+import androidx.navigation.NavController
+import androidx.navigation.NavInflater
+import app.analytics.EventLogger
+import app.analytics.events.ProfileEvent
+import app.database.dao.WeightHistoryDaoImpl
+import app.logging.AppLogger
+import app.mealplan.viewmodel.FavoritesViewModel
+import app.mealplan.viewmodel.MealActionCallback
+import ui.attrs.NavigationHelper
+import com.veltelio.uniwell.app.AppDatabase_Impl
+import com.veltelio.uniwell.presentation.common.dialog.RateDishesBottomSheet
+import com.veltelio.uniwell.presentation.home.screens.diary.dialog.FakeChatDialogFragment
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.ProfileFragment
+import com.veltelio.uniwell.presentation.splash.SplashActivity
+import io.intercom.android.sdk.AppIdentityInjector
+
+// Groups small lambdas; [kind] selects which one runs against [target].
+class ClickDispatcher(
+    val target: Any?,
+    val kind: Int,
+) : Function0<Any?> {
+    /**
+     * Each branch casts target to the type its kind expects, so a mismatched pair throws
+     * ClassCastException when invoked rather than when built.
+     */
+    override fun invoke(): Any? {
+        return when (kind) {
+            0 -> {
+                (target as MealActionCallback).invoke()
+                // Returns Unit so callers that ignore the result still get a non-null value; only
+                // some branches yield a meaningful object.
+                Unit
+            }
+            1 -> {
+                val navController = target as NavController
+                // Builds a fresh inflater from the controller's own context and navigator provider
+                // on every call.
+                NavInflater(navController.context, navController.navigatorProvider)
+            }
+            2 -> WeightHistoryDaoImpl(target as AppDatabase_Impl)
+            3 -> {
+                (target as FavoritesViewModel).scrollToTopAfterFavorites()
+                Unit
+            }
+            4 -> {
+                val fragment = target as ProfileFragment
+                EventLogger.log(fragment.analytics, ProfileEvent.Click)
+                Unit
+            }
+            5 -> AppIdentityInjector.l(target as AppIdentityInjector)
+            6 -> (target as RateDishesBottomSheet).args.currentRate
+            7 -> {
+                val activity = target as SplashActivity
+                val token = activity.deepLinkSignInToken
+                // The extra is only written when a token exists, so an intent without one keeps
+                // whatever extras it already carried.
+                if (token != null) {
+                    activity.intent.putExtra("aom.veltelio.uniwell.deepLinkKeyToken", token)
+                }
+                // The token itself is a credential, so only its presence is logged
+                AppLogger.log(
+                    "SplashActivity - deepLinkSignInToken: " +
+                        (if (activity.deepLinkSignInToken != null) "<hidden>" else "null")
+                )
+                // Navigation runs after the extra is attached, so the started screen can read the
+                // token from the intent.
+                NavigationHelper.navigate(activity, 2131820570, null)
+                Unit
+            }
+            else -> {
+                (target as FakeChatDialogFragment).dismissAllowingStateLoss()
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.meals.ui
+
+import C0.W2_2
+import C0.b3_2
+import androidx.fragment.app.FragmentActivity
+import s1.s1_2
+import z1.C_2
+import z1.a_2
+import z1.k_2
+import z1.z_2
+import kotlin.Unit
+
+/**
+ * One class serves several callbacks: kind picks the branch, and target and handler are cast to
+ * the types that branch expects, so a mismatched pair throws ClassCastException.
+ */
+class ResultHandlerFunction(
+    val kind: Int,
+    val target: Any?,
+    val handler: Any?
+) : Function1<Any?, Any?> {
+
+    /**
+     * Only msource and callback are kept; the other four arguments are ignored and kind is fixed
+     * at 1.
+     */
+    constructor(area: Boolean, regular: String, guest: String, make: String, msource: W2_2, callback: s1_2) : this(1, msource, callback)
+
+    override fun invoke(payload: Any?): Any? {
+        when (kind) {
+            0 -> {
+                // The payload is an index into the handler list, so an index outside the list
+                // throws.
+                val result = (payload as Number).toInt()
+                val item = (handler as List<*>)[result]
+                val context = target as NullResultFunction
+                return null
+            }
+            1 -> {
+                val writer = payload as C_2
+                z_2.i(writer, 6)
+                val t = target as W2_2
+                val callback = handler as s1_2
+                writer.d(k_2.b, a_2(null, b3_2(t, callback)))
+                return Unit
+            }
+            else -> {
+                val info = payload as i.a_2
+                // Only a result code of -1 takes the first path; any other code finishes the
+                // activity.
+                if (info.a == -1) {
+                    (target as To.u_2).i().k(Ko.d_2.c_2.Login.b(), info.a, info.b)
+                } else {
+                    (handler as FragmentActivity).finish()
+                }
+                return Unit
+            }
+        }
+    }
+}

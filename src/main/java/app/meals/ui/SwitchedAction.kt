@@ -1,0 +1,62 @@
+package app.meals.ui
+
+import com.veltelio.uniwell.R
+import com.veltelio.uniwell.app.AppDatabase_Impl
+import com.veltelio.uniwell.presentation.home.screens.diary.fragment.PreviousDayAction
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.ProfileFragment
+import purchases.PurchaseDaoImpl
+import io.intercom.android.sdk.post.PostActivityV2
+import io.intercom.android.sdk.ui.preview.model.PreviewUiState
+import io.intercom.android.sdk.ui.preview.ui.PreviewRootScreenKt
+import app.callbacks8.SingleFieldDispatchFunction
+import kotlin.Unit
+
+/**
+ * kind picks what target is cast to and what invoke returns; a target of the wrong type throws
+ * ClassCastException.
+ */
+class SwitchedAction(
+    val target: Any?,
+    val kind: Int
+) : Function0<Any?> {
+
+    override fun invoke(): Any? {
+        when (kind) {
+            0 -> {
+                val context = target as SingleFieldDispatchFunction
+                context.invoke()
+                return Unit
+            }
+            1 -> {
+                val context = target as PreviousDayAction
+                context.invoke()
+                return Unit
+            }
+            2 -> {
+                val context = target as AppDatabase_Impl
+                // Builds a new PurchaseDaoImpl on every call instead of reusing one.
+                return PurchaseDaoImpl(context)
+            }
+            3 -> {
+                val context = target as String
+                // Returns the message text only; nothing is logged here.
+                return "Failed to parse ResearchModel: $context"
+            }
+            4 -> {
+                val context = target as ProfileFragment
+                context.navigateTo(G4.a_2(R.id.freeSubscriptionFragment), null)
+                return Unit
+            }
+            5 -> {
+                val context = target as PostActivityV2
+                return PostActivityV2.m(context) as Any?
+            }
+            6 -> {
+                val context = target as PreviewUiState
+                return PreviewRootScreenKt.d(context) as Any?
+            }
+        }
+        val context = target as Iterable<*>
+        return context.iterator()
+    }
+}

@@ -1,0 +1,11 @@
+package app.meltato
+
+import app.model.UnitSystem
+
+/**
+ * targetWeight is nullable, so readers must handle an absent value alongside the unit system.
+ */
+data class TargetWeightUserData(
+    val unitSystem: UnitSystem,
+    val targetWeight: Float?
+)

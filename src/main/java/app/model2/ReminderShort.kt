@@ -1,0 +1,13 @@
+package app.model2
+
+import java.time.LocalTime
+
+/**
+ * time and days may be null independently of isEnabled.
+ */
+data class ReminderShort(
+    val id: String,
+    val isEnabled: Boolean,
+    val time: LocalTime?,
+    val days: List<Int>?
+)

@@ -1,0 +1,14 @@
+package app.model5
+
+/**
+ * Holds either a value of type T or an ApiError, never both.
+ */
+sealed class Result<T> {
+    data class Success<T>(
+        val value: T,
+    ) : Result<T>()
+
+    data class Failed<T>(
+        val apiError: ApiError,
+    ) : Result<T>()
+}

@@ -1,0 +1,383 @@
+package app.module
+
+import android.content.Context
+import android.os.Bundle
+import app.analytics.Analytics
+import app.analytics.events2.GaldaRaCompleted
+import app.analytics.events2.ErrorType
+import app.analytics.events2.Screen
+import app.analytics.source.AnalyticsSource
+import app.base.UiText
+import app.callbacks3.MediaCommand
+import app.error.ErrorReporter
+import app.injection.DownloadDataUseCase
+import app.learn2.GaldaRa
+import app.learn2.LessonDetails
+import app.learn2.LessonEvent
+import app.lesson.PlayerState
+import app.localization.TranslationSourceWithState
+import app.logging.log
+import app.mapscore.DraveBexUseCase
+import app.model5.Result
+import lesson.state.LessonState
+import lesson.state.PlaybackPosition
+import app.playback.PlaybackState
+import app.util.createEventFlow
+import com.veltelio.uniwell.R
+import com.veltelio.uniwell.analytics.event.LessonSource
+import com.veltelio.uniwell.domain.models.BatchDownloadData
+import com.veltelio.uniwell.presentation.course.lesson.models.SharingModel
+import java.time.LocalDateTime
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import learn.CompleteLessonUseCase
+import learn.FetchLessonUseCase
+import learn.GetCourseUseCase
+import learn.GetLastAudioPositionUseCase
+import learn.GetLastSlideIdUseCase
+import learn.GetLessonUseCase
+import learn.RemoveLastOpenedLessonIdUseCase
+import learn.RemoveLessonAudioPositionUseCase
+import learn.RemoveLessonLastSlideIdUseCase
+import learn.SaveLastOpenedLessonIdUseCase
+import learn.SaveLessonAudioPositionUseCase
+import learn.SaveLessonTypeUseCase
+import learn.StartLessonUseCase
+
+class AudioPlayerManager(
+    private val removeLessonLastSlideIdUseCase: RemoveLessonLastSlideIdUseCase,
+    private val removeLessonAudioPositionUseCase: RemoveLessonAudioPositionUseCase,
+    private val saveLessonAudioPositionUseCase: SaveLessonAudioPositionUseCase,
+    private val completeLessonUseCase: CompleteLessonUseCase,
+    private val removeLastOpenedLessonIdUseCase: RemoveLastOpenedLessonIdUseCase,
+    private val getLearnCourseUseCase: GetCourseUseCase,
+    private val draveBexUseCase: DraveBexUseCase,
+    private val fetchLessonUseCase: FetchLessonUseCase,
+    private val getLessonUseCase: GetLessonUseCase,
+    private val startLessonUseCase: StartLessonUseCase,
+    private val downloadDataUseCase: DownloadDataUseCase,
+    private val getLastAudioPositionUseCase: GetLastAudioPositionUseCase,
+    private val getLastSlideIdUseCase: GetLastSlideIdUseCase,
+    private val saveLessonTypeUseCase: SaveLessonTypeUseCase,
+    private val saveLastOpenedLessonIdUseCase: SaveLastOpenedLessonIdUseCase,
+    private val downloadManager: TranslationSourceWithState,
+    private val analytics: Analytics,
+    private val context: Context,
+    private val coroutineScope: CoroutineScope
+) {
+
+    private val _buffering = MutableStateFlow(8)
+    val buffering = _buffering.asStateFlow()
+    private val _maxSeekPosition = MutableStateFlow<PlaybackPosition>(PlaybackPosition.Unset)
+    val maxSeekPosition = _maxSeekPosition.asStateFlow()
+    private val _playWhenReady = MutableStateFlow(PlaybackState.NOT_PLAYING)
+    val playWhenReady = _playWhenReady.asStateFlow()
+    private val _repeatMode = MutableStateFlow(1)
+    val repeatMode = _repeatMode.asStateFlow()
+    private val _volume = MutableStateFlow<LessonState>(LessonState.Completed)
+    val volume = _volume.asStateFlow()
+
+    private val _position = createEventFlow<LessonState?>()
+    val position = _position.receiveAsFlow()
+    private val _duration = createEventFlow<LessonState?>()
+    val duration = _duration.receiveAsFlow()
+    private val _bufferedPosition = createEventFlow<LessonState?>()
+    val bufferedPosition = _bufferedPosition.receiveAsFlow()
+    private val _speed = createEventFlow<LessonState?>()
+    val speed = _speed.receiveAsFlow()
+    private val _errors = createEventFlow<UiText?>()
+    val errors = _errors.receiveAsFlow()
+    private val _lessonData = createEventFlow<LessonState.ShareLesson?>()
+    val lessonData = _lessonData.receiveAsFlow()
+    private val _sharingData = createEventFlow<SharingModel?>()
+    val sharingData = _sharingData.receiveAsFlow()
+    private val _downloadProgressFlow = createEventFlow<Float?>()
+    val downloadProgress = _downloadProgressFlow.receiveAsFlow()
+    private var courseId = ""
+    private var lessonId = ""
+    private var lessonState: LessonDetails? = null
+    private var audioTimings: List<GaldaRa.AudioTimings> = emptyList()
+    private var downloadJob: Job? = null
+    private var seekJob: Job? = null
+    private var updateJob: Job? = null
+    private var lessonSource = LessonSource.Learn
+    private var completeJob: Job? = null
+    private var autoPlay = false
+    private var mediaBrowser: AudioPlaybackTracker? = null
+    private var pendingLessonId: String? = null
+    private var playerState = PlayerState.NOT_OPEN
+    private var progressJob: Job? = null
+
+    val lessonSharePath: String?
+        get() {
+            // A share link needs both ids. While either is empty, for example before any lesson is
+            // loaded, this returns null.
+            if (courseId.isEmpty() || lessonId.isEmpty()) return null
+            return "exampleapp://push?tab=learn&path=course:$courseId,lesson:$lessonId"
+        }
+
+    /**
+     * Function to retrieve the last played lesson position;
+     * falls back to the start of the last opened slide, or to the beginning
+     */
+    private suspend fun loadResumePosition(): Long {
+        val lastAudioPosition = getLastAudioPositionUseCase.execute(GetLastAudioPositionUseCase.CourseLessonInput(courseId, lessonId))
+        // A negative stored position means none was saved. Zero is a valid position and is
+        // returned as is.
+        if (lastAudioPosition >= 0) {
+            return lastAudioPosition
+        }
+        val lastSlideId = getLastSlideIdUseCase.execute(GetLastSlideIdUseCase.Params(courseId, lessonId))
+        // Slide ids are compared ignoring case. A saved slide with no matching timing gives 0, the
+        // same as having no saved slide.
+        lastSlideId?.let { slideId ->
+            val slideItem = audioTimings.firstOrNull { timing ->
+                timing.slideId.equals(slideId, ignoreCase = true)
+            }
+            return slideItem?.fromInMillis ?: 0
+        }
+        return 0
+    }
+
+    /**
+     * Function to determine the actions on lesson's change state
+     */
+    private suspend fun handleLessonState(payload: Result.Success<LessonEvent>) {
+        when (payload.value) {
+            is LessonEvent.ShareRequested -> {
+                val courseInfo = getLearnCourseUseCase.perform(GetCourseUseCase.Params(courseId))
+                val sharingItem = (payload.value as LessonEvent.ShareRequested).sharingItem
+                val sharingData = sharingItem?.let {
+                    SharingModel(
+                        courseId = courseId,
+                        courseName = courseInfo?.courseTitle.orEmpty(),
+                        shareLink = it.shareLink,
+                        completionBadgeUrl = it.completionBadgeUrl
+                    )
+                }
+                // Scores are mapped only when the completion result actually carries something to
+                // share.
+                if (sharingData != null) {
+                    draveBexUseCase.perform(DraveBexUseCase.ScoreParams(AnalyticsSource.AudioCourseSource))
+                }
+                // The share state is published in two ways: as the current value of the state
+                // flow, and as a one-off event for collectors of position.
+                LessonState.ShareLesson(lessonState?.lesson, lessonSource, sharingData).run {
+                    _volume.value = this
+                    _position.send(this)
+                }
+            }
+            is LessonEvent.Dismissed -> {}
+            is LessonEvent.LessonSelected -> {
+                analytics.track(
+                    GaldaRaCompleted,
+                    mapOf("courseId" to courseId, "lessonId" to lessonId, "source" to lessonSource)
+                )
+                // The completion is tracked before moving on. If the lesson has no next lesson,
+                // playNextLesson does nothing and the player stays on this one.
+                playNextLesson()
+            }
+        }
+    }
+
+    private suspend fun showErrorSnackbar() {
+        _errors.send(UiText.Resource(R.string.learn_error_on_open))
+        ErrorReporter.report(ErrorType.LessonNotAvailable, Screen.GaldaRa, analytics)
+    }
+
+    private suspend fun startLesson(courseId: String, lessonId: String) {
+        try {
+            startLessonUseCase.execute(StartLessonUseCase.LessonStartInput(
+                courseId = courseId,
+                lessonId = lessonId,
+                startDateTime = LocalDateTime.now()
+            ))
+        } catch (t: Throwable) {
+            t.log()
+        }
+    }
+
+    /**
+     * Marks the current lesson as completed by passing courseId and lessonId.
+     */
+    fun completeLesson() {
+        // Nothing is recorded while either id is blank, which is the case before the first
+        // loadLesson call.
+        if (courseId.isNotBlank() && lessonId.isNotBlank()) {
+            completeJob = coroutineScope.launch {
+                try {
+                    // The last-opened marker for the course is cleared before completion is sent,
+                    // so it is removed even if completion fails. Both failures are only logged.
+                    removeLastOpenedLessonIdUseCase.execute(RemoveLastOpenedLessonIdUseCase.Params(courseId))
+                    val result = completeLessonUseCase.perform(CompleteLessonUseCase.Params(
+                        courseId,
+                        lessonId,
+                        LocalDateTime.now()
+                    ))
+                    // Only a successful completion leads to sharing or to the next lesson. A
+                    // failed result is dropped without notice.
+                    if (result is Result.Success) {
+                        handleLessonState(result)
+                    }
+                } catch (t: Throwable) {
+                    t.log()
+                }
+            }
+        }
+    }
+
+    /**
+     * Triggers audio download function
+     */
+    fun downloadMediaContent(mediaContent: String) {
+        _volume.value = LessonState.Downloading(0F)
+        // The previous download is cancelled first, so its late progress cannot overwrite the
+        // state of the new one.
+        downloadJob?.cancel()
+        downloadJob = downloadDataUseCase.execute(DownloadDataUseCase.DownloadDataParams(listOf(mediaContent)))
+            .onEach {
+                onDownloadProgressUpdated(it)
+            }.catch {
+                // Only an error whose message contains "ENOSPC" becomes Failed. Every other
+                // download error returns to Idle, and errors without a message also go to Idle.
+                _volume.value = if (it.message?.contains("ENOSPC") == true) LessonState.Failed else LessonState.Idle
+            }.launchIn(coroutineScope)
+    }
+    private fun onDownloadProgressUpdated(downloadState: BatchDownloadData) {
+        when (downloadState) {
+            is BatchDownloadData.Downloading -> _volume.value = LessonState.Downloading(downloadState.progress)
+            is BatchDownloadData.Idle -> {
+                // The Idle download state is the point at which the player is given its media. The
+                // resume position is read at this moment, not when the lesson was opened.
+                progressJob = coroutineScope.launch {
+                    val startPosition = loadResumePosition()
+                    mediaBrowser?.setMedia(
+                        audioTimings,
+                        lessonState?.lesson?.audio,
+                        startPosition,
+                        autoPlay,
+                        lessonState?.lesson?.playbackSpeed ?: 1F
+                    )
+                    // The player may have been closed while the download ran. Media is still set,
+                    // so the position is kept, but playback is paused instead of starting on its
+                    // own.
+                    if (playerState == PlayerState.CLOSED) {
+                        mediaBrowser?.run { mediaController.pause() }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Opens the audio lesson with the given ids
+     */
+    fun loadLesson(
+        lessonSource: LessonSource,
+        courseId: String,
+        lessonId: String,
+        fetchFromNetwork: Boolean,
+        autoPlay: Boolean
+    ) {
+        // A new player is built only when the course or lesson id changes; reopening the same
+        // lesson keeps the current media, state flows and running jobs.
+        if (courseId != this.courseId || lessonId != this.lessonId) {
+            resetPlayer()
+        }
+        // A player instance is created only if none exists. A player that survived a same-lesson
+        // reload is reused.
+        coroutineScope.launch {
+            if (mediaBrowser == null) {
+                mediaBrowser = AudioPlaybackTracker(context)
+            }
+        }
+        this.courseId = courseId
+        this.lessonId = lessonId
+        this.autoPlay = autoPlay
+        this.lessonSource = lessonSource
+        seekJob = coroutineScope.launch {
+            if (fetchFromNetwork) {
+                fetchLessonUseCase.execute(FetchLessonUseCase.Params(
+                    lessonId = lessonId,
+                    courseId = courseId
+                )) // fetching lesson
+            }
+            lessonState = getLessonUseCase.execute(GetLessonUseCase.Params(lessonId)).firstOrNull()
+            val lesson = lessonState?.lesson
+            if (lesson != null) {
+                // Errors from marking the lesson as started are logged and swallowed inside
+                // startLesson, so the timings and audio download below still run.
+                startLesson(courseId, lessonId) // marking lesson as started
+                audioTimings = lesson.audioTimings
+                lesson.audio?.let { downloadMediaContent(it) }
+            } else if (fetchFromNetwork) {
+                // When the network fetch still leaves no local lesson, this retries once with
+                // fetching off. That second call cannot recurse again, so a missing lesson ends in
+                // the error snackbar instead of a loop.
+                loadLesson(lessonSource, courseId, lessonId, false, autoPlay)
+            } else {
+                showErrorSnackbar()
+            }
+        }
+    }
+
+    private fun playNextLesson() {
+        // The next lesson is always fetched from the network and auto-played. It stays in the
+        // current course and keeps the current source.
+        lessonState?.lesson?.nextLesson?.lessonId?.let { nextLessonId ->
+            loadLesson(lessonSource, courseId, nextLessonId, true, true)
+        }
+    }
+
+    /**
+     * Media items are cleared on the old controller first. Then every state flow goes back to its
+     * initial value and all jobs are cancelled, so no late result from the previous lesson reaches
+     * the new one.
+     */
+    private fun resetPlayer() {
+        mediaBrowser?.run {
+            mediaController.sendCustomCommand(
+                MediaCommand(Bundle.EMPTY, "clear_media_items"),
+                Bundle()
+            )
+        }
+        _volume.value = LessonState.Completed
+        _repeatMode.value = 1
+        _maxSeekPosition.value = PlaybackPosition.Unset
+        _playWhenReady.value = PlaybackState.NOT_PLAYING
+        _buffering.value = 8
+        downloadJob?.cancel()
+        seekJob?.cancel()
+        completeJob?.cancel()
+        updateJob?.cancel()
+        progressJob?.cancel()
+        // The lesson data and timings are cleared in a launched coroutine, not right away. This
+        // code relies on the scope running it before the new lesson's load assigns them.
+        coroutineScope.launch {
+            lessonState = null
+            audioTimings = emptyList()
+        }
+        // The old player is released and dropped here. loadLesson creates a fresh one when none is
+        // set.
+        coroutineScope.launch {
+            mediaBrowser?.release()
+            mediaBrowser = null
+        }
+    }
+
+    fun setPlayerState(state: PlayerState) {
+        playerState = state
+        // the lesson counts as completed when the player is closed after playback has ended
+        if (state == PlayerState.CLOSED && _repeatMode.value == 4) {
+            completeLesson()
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.module
+
+import app.util.FlowUtilsKt.emitUnit
+
+internal suspend fun AudioPlayerManager.releaseMediaController() {
+    // Emitting on the download flow wakes its collectors when the controller is released.
+    emitUnit(downloadFlowSource)
+}

@@ -1,0 +1,37 @@
+package app.modules;
+
+import app.chart.ValueMapper;
+import app.di4.MeltaToProvider;
+import app.products.repository.DataSource;
+import app.tracker.mapper.CalculatedServingMapper;
+import app.tracker.mapper.TrackedFoodEntityMapper;
+import app.tracker.mapper.TrackerFoodMapper;
+import js.d_2;
+import js.g_2;
+import source.UserSource;
+
+public final class RepositoryFactory implements d_2 {
+    // Selects which object get() builds.
+    public final int variant;
+    public final g_2 repositoryProvider;
+    public final xs.a_2 sourceProvider;
+
+    public RepositoryFactory(int i, g_2 provider, xs.a_2 lazy) {
+        this.variant = i;
+        this.repositoryProvider = provider;
+        this.sourceProvider = lazy;
+    }
+
+    @Override
+    public final Object get() {
+        // Variant 0 calls get() on both fields without casting the providers. Every other value
+        // casts them to DataSource and MeltaToProvider, so those concrete types are required
+        // there, or get() throws ClassCastException.
+        switch (this.variant) {
+            case 0:
+                return new FastingRemoteDataSource((UserSource) this.repositoryProvider.get(), (ValueMapper) this.sourceProvider.get());
+            default:
+                return new TrackedFoodEntityMapper((TrackerFoodMapper) ((DataSource) this.repositoryProvider).get(), (CalculatedServingMapper) ((MeltaToProvider) this.sourceProvider).get());
+        }
+    }
+}

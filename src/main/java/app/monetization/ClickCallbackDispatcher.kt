@@ -1,0 +1,64 @@
+package app.monetization
+
+import com.veltelio.uniwell.app.AppDatabase_Impl
+import com.veltelio.uniwell.presentation.monetization.MonetizationFragment
+import com.veltelio.uniwell.presentation.quiz.QuizActivity
+import com.veltelio.uniwell.presentation.swap.adapter.controller.SelectDishController
+import dao.WeightChartDaoImpl
+import app.compose.components.RiveState
+import app.user.UserInfo
+import fasting.changeplan.EvmeViaEvent
+import com.veltelio.uniwell.presentation.fasting.changePlan.fragment.OnEventReference
+import common.appbar.AppBarWithTabsAppearanceAdjuster
+import app.rateus.ui.DiaryCallbackFunction
+import app.base.DpConverter
+
+internal class ClickCallbackDispatcher(
+    private val target: Any,
+    private val kind: Int
+) : () -> Any? {
+    /**
+     * The kind must match the target's type, or the cast throws ClassCastException. Only some
+     * kinds return a value; the others return Unit.
+     */
+    override fun invoke(): Any? = when (kind) {
+        0 -> {
+            (target as MonetizationFragment).dispatch()
+            Unit
+        }
+        1 -> WeightChartDaoImpl(target as AppDatabase_Impl)
+        2 -> {
+            (target as RiveState).isReady.value = true
+            Unit
+        }
+        3 -> {
+            (target as OnEventReference)(EvmeViaEvent.FeatureStubClosed)
+            Unit
+        }
+        // Gives null when there is no JSON or no "id" entry. Otherwise the integer id comes back
+        // as a string.
+        4 -> (target as UserInfo).json?.getInt("id")?.toString()
+        5 -> {
+            val adjuster = target as AppBarWithTabsAppearanceAdjuster
+            // The adjuster is marked initialized before the scroll check, whatever the result.
+            adjuster.isInitialized = true
+            // The appearance jumps to full progress with a 4 dp elevation only when already
+            // scrolled. The elevation is set through a non-null assertion, so the app bar layout
+            // must be present.
+            if (adjuster.isScrolled) {
+                adjuster.applyProgress(1.0f)
+                adjuster.appBarLayout!!.elevation = DpConverter.dpToPx(4)
+            }
+            Unit
+        }
+        6 -> {
+            (target as QuizActivity).researchTool.start()
+            Unit
+        }
+        7 -> (target as SelectDishController).onItemClick()
+        else -> {
+            (target as DiaryCallbackFunction)()
+            Unit
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.monetization
+
+import G4.F_2
+import app.recipe.ui.NavigationFunction
+import com.veltelio.uniwell.app.AppDatabase_Impl
+import com.veltelio.uniwell.presentation.fasting.result.fragment.PellaBexFragment
+import com.veltelio.uniwell.presentation.monetization.MonetizationFragment
+import com.veltelio.uniwell.presentation.swap.adapter.controller.SelectDishController
+import com.veltelio.uniwell.presentation.swap.fragments.SwapSelectDishFragment
+import io.intercom.android.sdk.m5.conversation.ui.components.MediaInputSheetContentKt
+import io.intercom.android.sdk.m5.inbox.InboxViewModel
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import app.database.CustomRecipeDaoImpl
+import app.network.RequestInfo
+import app.user.UserInfo
+import fasting.changeplan.EvmeViaEvent
+import com.veltelio.uniwell.presentation.fasting.changePlan.fragment.OnEventReference
+import app.diary.navigation.DiaryOpenAction
+
+internal class DeferredActionDispatcher(
+    private val target: Any,
+    private val kind: Int
+) : () -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): Any? = when (kind) {
+        0 -> {
+            (target as MonetizationFragment).dispatch()
+            Unit
+        }
+        1 -> CustomRecipeDaoImpl(target as AppDatabase_Impl)
+        2 -> (target as PellaBexFragment).viewModelFactory
+        // Gives null if the Content-Type header is missing or cannot be parsed as a media type.
+        3 -> (target as RequestInfo).headers["Content-Type"]?.toMediaTypeOrNull()
+        4 -> MediaInputSheetContentKt.l(target as Function1<Any?, Unit>)
+        5 -> InboxViewModel.b(target as InboxViewModel)
+        6 -> {
+            (target as OnEventReference)(EvmeViaEvent.ConfirmButtonClicked)
+            Unit
+        }
+        7 -> {
+            // Only the first role in the roles array is used. No JSON gives null, which falls
+            // through to UNKNOWN.
+            val role = (target as UserInfo).json?.run { getJSONArray("roles")?.getString(0) }
+            // Any role key not found in the enum maps to UNKNOWN, so this branch never returns
+            // null.
+            UserInfo.Role.values().firstOrNull { value -> value.key == role } ?: UserInfo.Role.UNKNOWN
+        }
+        8 -> {
+            (target as F_2).l()
+            Unit
+        }
+        9 -> (target as SelectDishController).onRetryClick()
+        10 -> {
+            (target as NavigationFunction)()
+            Unit
+        }
+        11 -> {
+            (target as DiaryOpenAction)()
+            Unit
+        }
+        else -> {
+            val fragment = target as SwapSelectDishFragment
+            // Reloads dishes using the meal id and dish id from the fragment's arguments.
+            fragment.viewModel.loadDishes(fragment.args.mealId, fragment.args.dishId)
+            Unit
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.monetization
+
+import com.veltelio.uniwell.app.AppDatabase_Impl
+import app.database.MealPlanDao_Impl
+import com.veltelio.uniwell.presentation.monetization.MonetizationFragment
+import fasting.result2.PellaBexAction
+import com.veltelio.uniwell.presentation.fasting.result.fragment.EventFunctionReference
+
+internal class DispatchAction(
+    private val target: Any,
+    private val kind: Int
+) : () -> Any {
+    /**
+     * The kind picks the branch, and the target must have that branch's type or the cast throws.
+     * Kinds 0 and the default return Unit; kind 1 returns a new DAO.
+     */
+    override fun invoke(): Any = when (kind) {
+        0 -> {
+            (target as MonetizationFragment).dispatch()
+            Unit
+        }
+        // Builds a new meal-plan DAO on each call from the given database.
+        1 -> MealPlanDao_Impl(target as AppDatabase_Impl)
+        else -> {
+            (target as EventFunctionReference)(PellaBexAction.OnDeleteClicked)
+            Unit
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.monetization
+
+class HandleNonPaidUserContinuation(
+    private val viewModel: MonetizationViewModel
+) {
+
+    /**
+     * Always calls handleNonPaidUser with false and returns whatever it yields.
+     */
+    suspend fun invokeSuspend(): Any {
+        return viewModel.handleNonPaidUser(false)
+    }
+}

@@ -1,0 +1,6 @@
+package app.monetization2
+
+/**
+ * Wraps a flow's name as its own type.
+ */
+class FlowName(val name: String)

@@ -1,0 +1,16 @@
+package app.monitoring
+
+import app.amplitude.android.AmplitudeConfig
+
+// Forwards an event type and its properties to the client's track call
+internal class AmplitudeTrackFunction(
+    private val receiver: AmplitudeConfig,
+) : Function2<String, Map<String, Any?>?, Unit> {
+
+    /**
+     * Properties may be null and are passed on as they are.
+     */
+    override fun invoke(eventType: String, eventProperties: Map<String, Any?>?) {
+        receiver.track(eventType, eventProperties)
+    }
+}

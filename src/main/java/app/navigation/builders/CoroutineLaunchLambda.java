@@ -1,0 +1,35 @@
+package app.navigation.builders;
+
+import G4.B_2;
+import I4.L_2$a;
+import d0.c0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import nu.G_2;
+
+/**
+ * Only the first float reaches the launched work. The second is cast but not passed on.
+ */
+public final class CoroutineLaunchLambda implements Function2 {
+    public final G_2 scope;
+    public final c0_2 state;
+    public final B_2 entry;
+
+    public CoroutineLaunchLambda(G_2 scope, c0_2 state, B_2 entry) {
+        this.scope = scope;
+        this.state = state;
+        this.entry = entry;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        float progress = ((Float) obj).floatValue();
+        ((Float) obj2).floatValue();
+        // Every invocation starts a separate launch in scope, and nothing here cancels earlier
+        // ones.
+        nu.g_2.c(this.scope, null, null, new L_2$a(progress, this.state, this.entry, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,504 @@
+package app.navigation.builders
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import app.analytics.Analytics
+import app.analytics.events2.AuthProvider
+import app.analytics.events2.SignInMethodButtonPressed
+import dao.ProfileDaoImpl
+import app.ingredients.model.ProfileEntity
+import app.mealplan.model.EatingGroupProfile
+import app.journal.Achievement
+import app.journal.Profile
+import app.journal.WeightEntry
+import app.compound.ProfileCompoundEntity
+import app.database.subscriptions.SubscriptionContainer
+import app.database.units.AmountType
+import app.database.units.MeasurementUnit
+import app.profile.model.WeightProfileState
+import app.fasting.onboarding.CarouselState
+import fasting.result2.PellaBexAction
+import app.logging.ErrorLogger
+import app.onboarding.story.StoryScreenHost
+import app.paywall.ActionLockedContentToOneToOneOnboarding
+import app.rive.runtime.kotlin.core.RiveEvent
+import app.ui2.clearSearchFocus
+import com.veltelio.uniwell.R
+import com.veltelio.uniwell.analytics.event.Event
+import com.veltelio.uniwell.presentation.fasting.result.fragment.EventFunctionReference
+import com.veltelio.uniwell.presentation.home.screens.diary.models.ConsultationsPaywallScreenSource
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.WeightHistoryFragment
+import com.veltelio.uniwell.presentation.login.fragments.SocialLoginFragment
+import com.veltelio.uniwell.presentation.one_to_one.base.model.ConsultationSource
+import com.veltelio.uniwell.presentation.paywall.fragments.LockedContentFragment
+import com.veltelio.uniwell.presentation.quiz.dialog.CreateUserAnimationDialog
+import com.veltelio.uniwell.presentation.swap.fragments.SwapSearchFragment
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.common.api.Scope
+import io.intercom.android.sdk.m5.home.ui.header.HomeHeaderBackdropKt
+import io.intercom.android.sdk.ui.preview.ui.PreviewUriKt
+
+/**
+ * One Function1 stands in for many lambdas: target carries the captured receiver and functionId
+ * picks the body, so both must match the ids used in invoke.
+ */
+class DispatchingLambda(
+    val target: Any?,
+    val functionId: Int
+) : Function1<Any?, Any?> {
+
+    /**
+     * Each branch casts p1 to its expected type, so passing the wrong argument for a given
+     * functionId throws ClassCastException instead of being ignored.
+     */
+    override fun invoke(p1: Any?): Any? {
+        // functionId selects which of the merged lambda bodies runs.
+        return when (functionId) {
+            0 -> dispatch_0(target, p1 as Bundle)
+            1 -> dispatch_1(target, p1 as View)
+            2 -> dispatch_2(target, p1 as i5.b_2)
+            3 -> dispatch_3(target, p1 as Int)
+            4 -> dispatch_4(target, p1 as RiveEvent)
+            5 -> dispatch_5(target, p1 as Int)
+            6 -> dispatch_6(target, p1 as Z5.f_2.a_2.d_2)
+            7 -> dispatch_7(target, p1 as m0.D_2)
+            8 -> dispatch_8(target, p1 as ConsultationsPaywallScreenSource)
+            // Any id outside 0 to 9 falls through to dispatch_10, so an unknown id is treated as a
+            // string search call rather than rejected.
+            9 -> dispatch_9(target, p1 as Float)
+            else -> dispatch_10(target, p1 as String)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        private fun dispatch_0(_this: Any?, p1: Bundle): Any? {
+            // Returns the built object after applying the bundle to it, so the caller gets the
+            // configured instance back.
+            return G0.e_2.f(_this as Context).apply { m(p1) }
+        }
+
+        @JvmStatic
+        private fun dispatch_1(_this: Any?, p1: View) {
+            _this as SocialLoginFragment
+            (_this as SocialLoginFragment).run {
+                with(viewModel) {
+                    val isFirstAuth = args.isFirstAuth
+                    // Loading is raised before the sign-in intent is built, so the UI shows
+                    // progress even if building or launching the intent fails later.
+                    isLoading.k(null, true)
+                    // Returning users are logged as pressing the Google sign-in button; first-time
+                    // sign-ins are not logged here.
+                    if (!isFirstAuth) {
+                        analytics.logEvent(
+                            SignInMethodButtonPressed,
+                            C0.w2_2.e("authorizationMethod", AuthProvider.GOOGLE.analyticsValue)
+                        )
+                    }
+                }
+                val pellaBexEntity1 = GoogleSignInOptions.k
+                val newSet1 = HashSet<Scope>()
+                val newMap1 = HashMap<Any, Any>()
+                Bp.m_2.i(pellaBexEntity1)
+                val scopes = pellaBexEntity1.b
+                newSet1.addAll(scopes)
+                val pellaBexEntity2 = pellaBexEntity1.g
+                val account = pellaBexEntity1.c
+                val pellaBexEntity3 = pellaBexEntity1.h
+                val extensions = GoogleSignInOptions.s(pellaBexEntity1.i)
+                val pellaBexEntity4 = pellaBexEntity1.j
+                // The web client id comes from resources so the sign-in request can obtain a
+                // server auth code for this backend.
+                val webClientId = getString(R.string.server_client_id)
+                Bp.m_2.e(webClientId)
+                // Options may already carry a server client id; any value other than the one from
+                // resources is rejected with this message.
+                Bp.m_2.a(
+                    "two different server client ids provided",
+                    pellaBexEntity2 == null || pellaBexEntity2 == webClientId
+                )
+                newSet1.add(GoogleSignInOptions.l)
+                // When the broader scope is present the narrower one is dropped so the same
+                // permission is not requested twice.
+                if (newSet1.contains(GoogleSignInOptions.o)) {
+                    val scope = GoogleSignInOptions.n
+                    if (newSet1.contains(scope)) {
+                        newSet1.remove(scope)
+                    }
+                }
+                // A default scope is added when no account is preset or any scope was requested,
+                // so the scope list is never empty for an open request.
+                if (account == null || !newSet1.isEmpty()) {
+                    newSet1.add(GoogleSignInOptions.m)
+                }
+                val arrayList = ArrayList(newSet1)
+                val pellaBexEntity5 = pellaBexEntity1.e
+                val pellaBexEntity6 = pellaBexEntity1.f
+                // The web client id from resources replaces whatever client id the defaults
+                // carried, and the server auth code flag is set true.
+                val pellaBexEntity7 = GoogleSignInOptions(
+                    3, arrayList, account, true, pellaBexEntity5, pellaBexEntity6, webClientId, pellaBexEntity3, extensions, pellaBexEntity4
+                )
+                val requireActivity = requireActivity()
+                val signInApi = up.a_2.a
+                val exceptionMapper = Ap.a_2(0)
+                val mainLooper = requireActivity.mainLooper
+                Bp.m_2.j(mainLooper, "Looper must not be null.")
+                val pendingResultUtil = com.google.android.gms.common.api.b_2.a_2(exceptionMapper, mainLooper)
+                val signInClientImpl1 = vp.a_2(
+                    requireActivity, requireActivity, signInApi, pellaBexEntity7, pendingResultUtil
+                )
+                // A failure here is logged and swallowed so the sign-in flow still tries to build
+                // an intent.
+                try {
+                    signInClientImpl1.c()
+                } catch (e2: Exception) {
+                    ErrorLogger.log(e2)
+                }
+                val i8 = signInClientImpl1.d()
+                val ordinal4 = i8 - 1
+                // A zero mode has no matching intent, so it is turned into a NullPointerException
+                // before the ordinal lookup.
+                if (i8 == 0) {
+                    throw NullPointerException()
+                }
+                val options = signInClientImpl1.d
+                val context5 = signInClientImpl1.a
+                // The mode minus one picks the intent: 2 gives the fallback sign-in action, 3 the
+                // normal sign-in intent, anything else the no-implementation action.
+                val intent = when (ordinal4) {
+                    2 -> {
+                        wp.m_2.a.a("getFallbackSignInIntent()", *arrayOfNulls<Any>(0))
+                        val intent1 = wp.m_2.a(context5, options as GoogleSignInOptions)
+                        intent1.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN")
+                        intent1
+                    }
+                    3 -> wp.m_2.a(context5, options as GoogleSignInOptions)
+                    else -> {
+                        wp.m_2.a.a("getNoImplementationSignInIntent()", *arrayOfNulls<Any>(0))
+                        val intent2 = wp.m_2.a(context5, options as GoogleSignInOptions)
+                        intent2.setAction("com.google.android.gms.auth.NO_IMPL")
+                        intent2
+                    }
+                }
+                // The intent goes through the fragment's launcher so the sign-in result returns to
+                // this fragment.
+                this.loginLauncher.a(intent)
+            }
+        }
+
+        @JvmStatic
+        private fun dispatch_10(_this: Any?, p1: String) {
+            _this as SwapSearchFragment
+            with(_this.analytics) {
+                // The search-started event is logged before the query is shown, once per call.
+                Analytics.AnalyticsLogger.trackEvent(this, Event.SwapSearchStarted)
+            }
+            val searchView = _this.binding.mealSearchView
+            searchView.l(p1)
+            // Focus is cleared after setting the text so the keyboard closes and the shown query
+            // stays put.
+            searchView.clearSearchFocus()
+        }
+
+        @JvmStatic
+        private fun dispatch_2(_this: Any?, p1: i5.b_2): Any? {
+            _this as ProfileDaoImpl
+            // Only the first profile row is read; further rows are never mapped.
+            val _stmt = p1.l1("SELECT * FROM profiles LIMIT 1")
+            try {
+                val _cursorIndexOfId = d5.n_2.d(_stmt, "id")
+                val _cursorIndexOfCaloriesAmount =
+                    d5.n_2.d(_stmt, "calories_amount")
+                val _cursorIndexOfCaloriesAmountType =
+                    d5.n_2.d(_stmt, "calories_amount_type")
+                val _cursorIndexOfWeightAmount = d5.n_2.d(_stmt, "weight_amount")
+                val _cursorIndexOfWeightAmountType =
+                    d5.n_2.d(_stmt, "weight_amount_type")
+                val _cursorIndexOfHeightAmount = d5.n_2.d(_stmt, "height_amount")
+                val _cursorIndexOfHeightAmountType =
+                    d5.n_2.d(_stmt, "height_amount_type")
+                val _cursorIndexOfStartingWeightAmount =
+                    d5.n_2.d(_stmt, "starting_weight_amount")
+                val _cursorIndexOfStartingWeightAmountType =
+                    d5.n_2.d(_stmt, "starting_weight_amount_type")
+                val _cursorIndexOfTargetWeightAmount =
+                    d5.n_2.d(_stmt, "target_weight_amount")
+                val _cursorIndexOfTargetWeightAmountType =
+                    d5.n_2.d(_stmt, "target_weight_amount_type")
+                val _cursorIndexOfWaterAmount = d5.n_2.d(_stmt, "water_amount")
+                val _cursorIndexOfWaterAmountType =
+                    d5.n_2.d(_stmt, "water_amount_type")
+                val _cursorIndexOfEmail = d5.n_2.d(_stmt, "email")
+                val _cursorIndexOfBmi = d5.n_2.d(_stmt, "bmi")
+                val _cursorIndexOfBmiLabel = d5.n_2.d(_stmt, "bmi_label")
+                val _cursorIndexOfName = d5.n_2.d(_stmt, "name")
+                val _cursorIndexOfAge = d5.n_2.d(_stmt, "age")
+                val _cursorIndexOfLocale = d5.n_2.d(_stmt, "locale")
+                val _cursorIndexOfRegion = d5.n_2.d(_stmt, "region")
+                val _cursorIndexOfRegistrationDate =
+                    d5.n_2.d(_stmt, "registration_date")
+                val _cursorIndexOfMeasurementUnit =
+                    d5.n_2.d(_stmt, "measurement_unit")
+                val _cursorIndexOfWorkoutsTotalDuration =
+                    d5.n_2.d(_stmt, "workouts_total_duration")
+                val _cursorIndexOfWorkoutsTotalCount =
+                    d5.n_2.d(_stmt, "workouts_total_count")
+                val _cursorIndexOfWorkoutsLatestStreak =
+                    d5.n_2.d(_stmt, "workouts_latest_streak")
+                val _cursorIndexOfMealPlanPaid =
+                    d5.n_2.d(_stmt, "meal_plan_paid")
+                val _cursorIndexOfWorkoutPaid =
+                    d5.n_2.d(_stmt, "workout_paid")
+                val _cursorIndexOfWorkoutDurationDays =
+                    d5.n_2.d(_stmt, "workout_duration_days")
+                val _cursorIndexOfAnimalFoodPreference =
+                    d5.n_2.d(_stmt, "animal_food_preference")
+                val _cursorIndexOfEssentialWeightAmount =
+                    d5.n_2.d(_stmt, "essential_weight_amount")
+                val _cursorIndexOfEssentialWeightAmountType =
+                    d5.n_2.d(_stmt, "essential_weight_amount_type")
+                val _cursorIndexOfTimezone = d5.n_2.d(_stmt, "timezone")
+                val _cursorIndexOfGender = d5.n_2.d(_stmt, "gender")
+                val _collectionWeightHistory =
+                    a0.a_2<String, MutableList<WeightEntry>>()
+                val _collectionMealPlan = a0.a_2<String, ProfileEntity?>()
+                val _collectionMealPlanSettings =
+                    a0.a_2<String, EatingGroupProfile?>()
+                val _collectionAchievements =
+                    a0.a_2<String, MutableList<Achievement>>()
+                val _collectionWeightGoals =
+                    a0.a_2<String, MutableList<WeightProfileState>>()
+                val _collectionSubscriptions =
+                    a0.a_2<String, MutableList<SubscriptionContainer>>()
+                // The first pass only collects profile ids as keys so each relation can be loaded
+                // in one batch per table before any row is mapped.
+                while (_stmt.h1()) {
+                    val _tmpKey = _stmt.P0(_cursorIndexOfId)
+                    if (!_collectionWeightHistory.containsKey(_tmpKey)) {
+                        // List relations get an empty list up front, so a profile with no related
+                        // rows still maps to an empty list rather than a missing key.
+                        _collectionWeightHistory.put(_tmpKey, ArrayList())
+                    }
+                    val _tmpKey_1 = _stmt.P0(_cursorIndexOfId)
+                    // Single relations start as null and stay null if no related row is found.
+                    _collectionMealPlan.put(_tmpKey_1, null)
+                    val _tmpKey_2 = _stmt.P0(_cursorIndexOfId)
+                    _collectionMealPlanSettings.put(_tmpKey_2, null)
+                    val _tmpKey_3 = _stmt.P0(_cursorIndexOfId)
+                    if (!_collectionAchievements.containsKey(_tmpKey_3)) {
+                        _collectionAchievements.put(_tmpKey_3, ArrayList())
+                    }
+                    val _tmpKey_4 = _stmt.P0(_cursorIndexOfId)
+                    if (!_collectionWeightGoals.containsKey(_tmpKey_4)) {
+                        _collectionWeightGoals.put(_tmpKey_4, ArrayList())
+                    }
+                    val _tmpKey_5 = _stmt.P0(_cursorIndexOfId)
+                    if (!_collectionSubscriptions.containsKey(_tmpKey_5)) {
+                        _collectionSubscriptions.put(_tmpKey_5, ArrayList())
+                    }
+                }
+                // The cursor is reset so the second pass can read the same row again after the
+                // relation loads.
+                _stmt.reset()
+                // Each loader fills the prepared maps in place using the same connection p1.
+                _this.loadWeightHistory(p1, _collectionWeightHistory)
+                _this.loadMealPlans(p1, _collectionMealPlan)
+                _this.loadMealPlanSettings(p1, _collectionMealPlanSettings)
+                _this.loadAchievementsByProfile(p1, _collectionAchievements)
+                _this.loadWeightGoals(p1, _collectionWeightGoals)
+                _this.loadSubscriptions(p1, _collectionSubscriptions)
+                val _result: ProfileCompoundEntity?
+                if (_stmt.h1()) {
+                    val _tmpProfile: Profile
+                    val _tmpId: String
+                    _tmpId = _stmt.P0(_cursorIndexOfId)
+                    val _tmpCaloriesAmount: Float
+                    // Real columns are read as Double and narrowed to Float, so very precise
+                    // stored values lose precision.
+                    _tmpCaloriesAmount = _stmt.getDouble(_cursorIndexOfCaloriesAmount).toFloat()
+                    val _tmpCaloriesAmountType: AmountType
+                    _tmpCaloriesAmountType = ProfileDaoImpl.toMeasureType(_stmt.P0(_cursorIndexOfCaloriesAmountType))
+                    val _tmpWeightAmount: Float
+                    _tmpWeightAmount = _stmt.getDouble(_cursorIndexOfWeightAmount).toFloat()
+                    val _tmpWeightAmountType: AmountType
+                    _tmpWeightAmountType = ProfileDaoImpl.toMeasureType(_stmt.P0(_cursorIndexOfWeightAmountType))
+                    val _tmpHeightAmount: Float
+                    _tmpHeightAmount = _stmt.getDouble(_cursorIndexOfHeightAmount).toFloat()
+                    val _tmpHeightAmountType: AmountType
+                    _tmpHeightAmountType = ProfileDaoImpl.toMeasureType(_stmt.P0(_cursorIndexOfHeightAmountType))
+                    val _tmpStartingWeightAmount: Float
+                    _tmpStartingWeightAmount = _stmt.getDouble(_cursorIndexOfStartingWeightAmount).toFloat()
+                    val _tmpStartingWeightAmountType: AmountType
+                    _tmpStartingWeightAmountType = ProfileDaoImpl.toMeasureType(_stmt.P0(_cursorIndexOfStartingWeightAmountType))
+                    val _tmpTargetWeightAmount: Float
+                    _tmpTargetWeightAmount = _stmt.getDouble(_cursorIndexOfTargetWeightAmount).toFloat()
+                    val _tmpTargetWeightAmountType: AmountType
+                    _tmpTargetWeightAmountType = ProfileDaoImpl.toMeasureType(_stmt.P0(_cursorIndexOfTargetWeightAmountType))
+                    val _tmpWaterAmount: Float
+                    _tmpWaterAmount = _stmt.getDouble(_cursorIndexOfWaterAmount).toFloat()
+                    val _tmpWaterAmountType: AmountType
+                    _tmpWaterAmountType = ProfileDaoImpl.toMeasureType(_stmt.P0(_cursorIndexOfWaterAmountType))
+                    val _tmpEmail: String
+                    _tmpEmail = _stmt.P0(_cursorIndexOfEmail)
+                    val _tmpBmi: Float
+                    _tmpBmi = _stmt.getDouble(_cursorIndexOfBmi).toFloat()
+                    val _tmpBmiLabel: String
+                    _tmpBmiLabel = _stmt.P0(_cursorIndexOfBmiLabel)
+                    val _tmpName: String
+                    _tmpName = _stmt.P0(_cursorIndexOfName)
+                    val _tmpAge: Int
+                    // Integer columns are read as Long and truncated to Int, so values beyond Int
+                    // range wrap.
+                    _tmpAge = _stmt.getLong(_cursorIndexOfAge).toInt()
+                    val _tmpLocale: String
+                    _tmpLocale = _stmt.P0(_cursorIndexOfLocale)
+                    val _tmpRegion: String
+                    _tmpRegion = _stmt.P0(_cursorIndexOfRegion)
+                    val _tmpRegistrationDate: String
+                    _tmpRegistrationDate = _stmt.P0(_cursorIndexOfRegistrationDate)
+                    val _tmpMeasurementUnit: MeasurementUnit
+                    val _tmp: String
+                    _tmp = _stmt.P0(_cursorIndexOfMeasurementUnit)
+                    // Only the exact strings "Imperial" and "Metric" are accepted; any other
+                    // stored value, including a different case, throws.
+                    _tmpMeasurementUnit = when (_tmp) {
+                        "Imperial" -> MeasurementUnit.Imperial
+                        "Metric" -> MeasurementUnit.Metric
+                        else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: $_tmp")
+                    }
+                    val _tmpWorkoutsTotalDuration: Int
+                    _tmpWorkoutsTotalDuration = _stmt.getLong(_cursorIndexOfWorkoutsTotalDuration).toInt()
+                    val _tmpWorkoutsTotalCount: Int
+                    _tmpWorkoutsTotalCount = _stmt.getLong(_cursorIndexOfWorkoutsTotalCount).toInt()
+                    val _tmpWorkoutsLatestStreak: Int
+                    _tmpWorkoutsLatestStreak = _stmt.getLong(_cursorIndexOfWorkoutsLatestStreak).toInt()
+                    val _tmpMealPlanPaid: Boolean
+                    // Stored flags count as true for any non-zero value.
+                    _tmpMealPlanPaid = _stmt.getLong(_cursorIndexOfMealPlanPaid).toInt() != 0
+                    val _tmpWorkoutPaid: Boolean
+                    _tmpWorkoutPaid = _stmt.getLong(_cursorIndexOfWorkoutPaid).toInt() != 0
+                    val _tmpWorkoutDurationDays: Int
+                    _tmpWorkoutDurationDays = _stmt.getLong(_cursorIndexOfWorkoutDurationDays).toInt()
+                    val _tmpAnimalFoodPreference: Profile.Diet
+                    _tmpAnimalFoodPreference = ProfileDaoImpl.toDiet(_stmt.P0(_cursorIndexOfAnimalFoodPreference))
+                    val _tmpEssentialWeightAmount: Float
+                    _tmpEssentialWeightAmount = _stmt.getDouble(_cursorIndexOfEssentialWeightAmount).toFloat()
+                    val _tmpEssentialWeightAmountType: AmountType
+                    _tmpEssentialWeightAmountType = ProfileDaoImpl.toMeasureType(_stmt.P0(_cursorIndexOfEssentialWeightAmountType))
+                    val _tmpTimezone: String?
+                    _tmpTimezone = _stmt.P0(_cursorIndexOfTimezone)
+                    val _tmpGender: Profile.Gender
+                    _tmpGender = ProfileDaoImpl.toGender(_stmt.P0(_cursorIndexOfGender))
+                    _tmpProfile = Profile(_tmpId,_tmpCaloriesAmount,_tmpCaloriesAmountType,_tmpWeightAmount,_tmpWeightAmountType,_tmpHeightAmount,
+                        _tmpHeightAmountType,_tmpStartingWeightAmount,_tmpStartingWeightAmountType,_tmpTargetWeightAmount,_tmpTargetWeightAmountType,
+                        _tmpWaterAmount,_tmpWaterAmountType,_tmpEmail,_tmpBmi,_tmpBmiLabel,_tmpName,_tmpAge,_tmpLocale,_tmpRegion,_tmpRegistrationDate,
+                        _tmpMeasurementUnit,_tmpWorkoutsTotalDuration,_tmpWorkoutsTotalCount,_tmpWorkoutsLatestStreak,_tmpMealPlanPaid,_tmpWorkoutPaid,
+                        _tmpWorkoutDurationDays,_tmpAnimalFoodPreference,_tmpEssentialWeightAmount,_tmpEssentialWeightAmountType,_tmpTimezone,_tmpGender)
+                    val _tmpWeightHistoryCollection: MutableList<WeightEntry>
+                    val _tmpKey_6: String
+                    _tmpKey_6 = _stmt.P0(_cursorIndexOfId)
+                    // getValue cannot fail here because the first pass put a list under every id
+                    // that was read.
+                    _tmpWeightHistoryCollection = _collectionWeightHistory.getValue(_tmpKey_6)
+                    val _tmpMealPlanCollection: ProfileEntity?
+                    val _tmpKey_7: String
+                    _tmpKey_7 = _stmt.P0(_cursorIndexOfId)
+                    _tmpMealPlanCollection = _collectionMealPlan.get(_tmpKey_7)
+                    val _tmpMealPlanSettingsCollection: EatingGroupProfile?
+                    val _tmpKey_8: String
+                    _tmpKey_8 = _stmt.P0(_cursorIndexOfId)
+                    _tmpMealPlanSettingsCollection = _collectionMealPlanSettings.get(_tmpKey_8)
+                    // Meal plan settings are required, so a profile without them fails the whole
+                    // read instead of returning a partial result.
+                    if (_tmpMealPlanSettingsCollection == null) {
+                        error("Relationship item 'mealPlanSettings' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'id' and entityColumn named 'id'.")
+                    }
+                    val _tmpAchievementsCollection: MutableList<Achievement>
+                    val _tmpKey_9: String
+                    _tmpKey_9 = _stmt.P0(_cursorIndexOfId)
+                    _tmpAchievementsCollection = _collectionAchievements.getValue(_tmpKey_9)
+                    val _tmpWeightGoalsCollection: MutableList<WeightProfileState>
+                    val _tmpKey_10: String
+                    _tmpKey_10 = _stmt.P0(_cursorIndexOfId)
+                    _tmpWeightGoalsCollection = _collectionWeightGoals.getValue(_tmpKey_10)
+                    val _tmpSubscriptionsCollection: MutableList<SubscriptionContainer>
+                    val _tmpKey_11: String
+                    _tmpKey_11 = _stmt.P0(_cursorIndexOfId)
+                    _tmpSubscriptionsCollection = _collectionSubscriptions.getValue(_tmpKey_11)
+                    _result = ProfileCompoundEntity(_tmpProfile,_tmpWeightHistoryCollection,_tmpMealPlanCollection,_tmpMealPlanSettingsCollection,_tmpAchievementsCollection,_tmpWeightGoalsCollection,_tmpSubscriptionsCollection)
+                } else {
+                    _result = null
+                }
+                return _result
+            } finally {
+                // The statement is closed even when mapping throws, including the enum and
+                // relation errors above.
+                _stmt.close()
+            }
+        }
+
+        @JvmStatic
+        private fun dispatch_3(_this: Any?, p1: Int) {
+            _this as EventFunctionReference
+            // The selected reaction index is wrapped in an action and passed to the captured
+            // handler.
+            _this.invoke(PellaBexAction.OnReactionSelected(p1))
+        }
+
+        @JvmStatic
+        private fun dispatch_4(_this: Any?, p1: RiveEvent) {
+            _this as CarouselState
+            StoryScreenHost.onRiveEvent(_this as CarouselState, p1)
+        }
+
+        @JvmStatic
+        private fun dispatch_5(_this: Any?, p1: Int) {
+            _this as WeightHistoryFragment
+            // Header and content get the same colour so the two layouts read as one background.
+            _this.binding.headerLayout.setBackgroundColor(p1)
+            _this.binding.contentLayout.setBackgroundColor(p1)
+        }
+
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        private fun dispatch_6(_this: Any?, p1: Z5.f_2.a_2.d_2): Any? {
+            return HomeHeaderBackdropKt.a(_this as Function0<Unit>, p1)
+        }
+
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        private fun dispatch_7(_this: Any?, p1: m0.D_2): Any? {
+            return PreviewUriKt.c(_this as List<Any?>, p1)
+        }
+
+        @JvmStatic
+        private fun dispatch_8(_this: Any?, p1: ConsultationsPaywallScreenSource) {
+            _this as LockedContentFragment
+            // Banner opens the one-to-one onboarding screen; Deeplink skips it and opens chat
+            // directly with the paywall placeholder text.
+            when (p1) {
+                ConsultationsPaywallScreenSource.Banner -> {
+                    K4.c_2.a(_this).g(ActionLockedContentToOneToOneOnboarding(0))
+                }
+
+                ConsultationsPaywallScreenSource.Deeplink -> {
+                    with(_this.viewModel) {
+                        val string = _this.getString(R.string.one_to_one_paywall_placeholder_text_main)
+                        // The message is looked up from resources at call time, so it follows the
+                        // current locale.
+                        openChatMessaging(string, null, ConsultationSource.Paywall)
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        private fun dispatch_9(_this: Any?, p1: Float) {
+            _this as CreateUserAnimationDialog
+            // The false flag is passed through to animateProgress with each new progress value.
+            _this.binding.progressView.animateProgress(p1, false)
+        }
+    }
+}

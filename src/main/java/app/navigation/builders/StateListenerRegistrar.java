@@ -1,0 +1,31 @@
+package app.navigation.builders;
+
+import G4.B_2;
+import I4.p_2;
+
+import Q0.v_2;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Each call registers a new observer on entry.h.j, so repeated calls add more observers. The
+ * argument is ignored.
+ */
+public final class StateListenerRegistrar implements Function1 {
+    public final B_2 entry;
+    public final boolean addImmediately;
+    public final v_2 entries;
+
+    public StateListenerRegistrar(B_2 entry, v_2 entries, boolean addImmediately) {
+        this.entry = entry;
+        this.addImmediately = addImmediately;
+        this.entries = entries;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        LifecycleStateObserver lifecycleStateObserver = new LifecycleStateObserver(this.entry, this.entries, this.addImmediately);
+        this.entry.h.j.a(lifecycleStateObserver);
+        return new p_2(this.entry, lifecycleStateObserver);
+    }
+}

@@ -1,0 +1,34 @@
+package app.notifications2
+
+import app.di4.ModuleRegistry
+import app.session.SessionManager2
+import app.token.DefaultTokenProvider
+import com.veltelio.uniwell.app.AppDatabase
+import kotlinx.coroutines.CoroutineScope
+import learn.dao.LearnEventDao
+
+// The id selects which dependency is built from the given provider.
+public class NotificationProvider(
+    private val provider: xs.a_2<*>,
+    private val id: Int,
+) : js.d_2<Any> {
+    /**
+     * The module is not used; this constructor always selects id 1.
+     */
+    public constructor(module: ModuleRegistry, provider: xs.a_2<*>) : this(provider, 1)
+
+    /**
+     * Id 0 builds the manager, 1 the DAO, and any other id the token provider. The provider must
+     * yield the matching type, or the cast throws.
+     */
+    override fun get(): Any = when (id) {
+        0 -> InnerNotificationManager(provider.get() as CoroutineScope)
+        1 -> {
+            val database = provider.get() as AppDatabase
+            val value: LearnEventDao = database.learnEventDao()
+            Ff.a_2.e(value)
+            value
+        }
+        else -> DefaultTokenProvider(provider.get() as SessionManager2)
+    }
+}

@@ -1,0 +1,22 @@
+package app.notifications3
+
+import app.ui2.toLoadResult
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.update
+
+internal suspend fun SetupEatingScheduleViewModel.fetchDataCoroutine() {
+    mutableUiState.update { it.copy(isLoading = true) }
+    try {
+        fetchEatingGroups()
+        updateMealTimings()
+    } catch (exception: CancellationException) {
+        // Rethrown so cancellation ends the coroutine rather than being logged and shown as an
+        // error.
+        throw exception
+    } catch (exception: Throwable) {
+        errorLogger.log(exception)
+        showError(exception.toLoadResult(), ::fetchData)
+    }
+    // Runs after success and after a handled failure, so loading always clears unless cancelled.
+    mutableUiState.update { it.copy(isLoading = false) }
+}

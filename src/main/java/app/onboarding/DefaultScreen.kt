@@ -1,0 +1,8 @@
+package app.onboarding
+
+/**
+ * Default screen choice; onboarding is currently the only variant.
+ */
+sealed class DefaultScreen {
+    data object DefaultOnboarding : DefaultScreen()
+}

@@ -1,0 +1,11 @@
+package app.onboarding
+
+import model.InviteRequest
+
+/**
+ * Events a login flow can receive; a token always carries its login type.
+ */
+sealed class LoginEvent {
+    class EmailSubmitted(val email: String) : LoginEvent()
+    class TokenSubmitted(val token: String, val loginType: InviteRequest) : LoginEvent()
+}

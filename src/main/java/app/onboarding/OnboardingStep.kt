@@ -1,0 +1,17 @@
+package app.onboarding
+
+import model.InviteRequest
+
+/**
+ * Onboarding stages; Verification groups the email and token entry steps so both match together.
+ */
+sealed class OnboardingStep {
+    object Welcome : OnboardingStep()
+    sealed class Verification : OnboardingStep() {
+        class EmailEntry(val email: String) : Verification()
+        class TokenEntry(val token: String, val type: InviteRequest) : Verification()
+    }
+    object Completed : OnboardingStep()
+    object Skipped : OnboardingStep()
+    object Failed : OnboardingStep()
+}

@@ -1,0 +1,22 @@
+package app.onboarding.mealtimes
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import app.ui.spacing.spacerHeight
+
+/**
+ * Fixed-height spacers used as lazy list items, small and large variants.
+ */
+object ScheduleItemPreviews {
+
+    /**
+     * Adds an 8-unit vertical gap as a single list item.
+     */
+    val itemPreviewSmall: @Composable LazyItemScope.() -> Unit = {
+        8.spacerHeight()
+    }
+
+    val itemPreviewLarge: @Composable LazyItemScope.() -> Unit = {
+        16.spacerHeight()
+    }
+}

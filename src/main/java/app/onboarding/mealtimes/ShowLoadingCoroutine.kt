@@ -1,0 +1,27 @@
+package app.onboarding.mealtimes
+
+import C0.S5_2
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Updates visibility state when a sheet is shown or hidden.
+ */
+class ShowLoadingCoroutine(
+    private val isVisible: Boolean,
+    private val sheetState: S5_2,
+    private val visibleState: MutableState<Boolean>,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Showing takes effect immediately, while hiding waits on the sheet first.
+        if (isVisible) {
+            visibleState.value = true
+        } else {
+            // Waits for the sheet to finish its transition before marking it hidden
+            sheetState.b()
+            // Runs only after the suspending sheet call returns.
+            visibleState.value = false
+        }
+    }
+}

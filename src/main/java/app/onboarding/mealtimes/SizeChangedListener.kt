@@ -1,0 +1,20 @@
+package app.onboarding.mealtimes
+
+import F0.h_2
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.unit.IntSize
+
+/**
+ * Kind 0 tracks the latest height; any other kind only ever grows the stored height.
+ */
+fun SizeChangedListener(heightState: MutableIntState, kind: Int): (IntSize) -> Unit =
+    { size ->
+        heightState.intValue =
+            if (kind == 0) {
+                size.height
+            } else {
+                // Keeps the largest value seen, so shrinking content never lowers the stored
+                // height.
+                maxOf(heightState.intValue, h_2.g(size.height))
+            }
+    }

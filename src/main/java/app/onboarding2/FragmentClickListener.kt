@@ -1,0 +1,37 @@
+package app.onboarding2
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.WeightHistoryFragment
+import com.veltelio.uniwell.presentation.localization.fragment.LanguageFragment
+import com.veltelio.uniwell.presentation.onboarding.fragments.OnboardingNotificationRequestFragment
+import app.mealplan5.TryNewMealPlanFragment
+import kotlinx.coroutines.launch
+
+class FragmentClickListener(
+    private val fragment: Fragment,
+    private val action: Int,
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        // Each action code expects a specific fragment type, and the cast throws
+        // ClassCastException if another fragment is passed. 0, 1 and 2 navigate back; any other
+        // value changes the language.
+        when (action) {
+
+            0 -> {
+                (fragment as OnboardingNotificationRequestFragment).findNavController().navigateUp()
+            }
+            1 -> (fragment as TryNewMealPlanFragment).parentFragmentManager.popBackStack()
+            2 -> (fragment as WeightHistoryFragment).findNavController().navigateUp()
+            else -> (fragment as LanguageFragment).let { launcher ->
+                launcher.viewModel.viewModelScope.launch {
+                    launcher.viewModel.changeLanguage()
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.paging
+
+import app.model2.Exercise2
+import app.model2.WorkoutDetails
+import workout2.Block2
+
+/**
+ * Pages are handed out as Block2 values, one current page with first and last bounds.
+ */
+interface PageLoader<T> {
+
+    fun getFirstPage(): Block2
+
+    fun getLastPage(): Block2
+
+    fun getCurrentPage(): Block2
+
+    fun hasPrevious(): Boolean
+
+    fun hasNext(): Boolean
+
+    fun loadPage(workoutDetails: WorkoutDetails, listOfExercises: List<Exercise2>)
+}

@@ -1,0 +1,28 @@
+package app.presentation.dialogs
+
+import android.view.HapticFeedbackConstants
+import android.view.View
+import androidx.fragment.app.u_2
+import com.veltelio.uniwell.presentation.common.dialog.RateDishesBottomSheet
+import q2.d_2
+
+class RateDishesStarClickListener(private val sheet: RateDishesBottomSheet, private val starIndex: Int) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+        sheet.updateStarView(starIndex + 1)
+        // Counts the selected star views after the update, so it reflects the new selection rather
+        // than starIndex directly.
+        val rateCount = sheet.starViews.value.filter { it.isSelected }.size
+        // Publishes the count and the hint text under the closed-event key so the listener can
+        // read the result.
+        u_2.a(
+            d_2.b(
+                "com.veltelio.uniwell.key.value.rate.dishes" to rateCount,
+                "com.veltelio.uniwell.key.value.course.id" to sheet.hintText.value
+            ),
+            sheet,
+            "com.veltelio.uniwell.event.rate.dishes.fragment.closed"
+        )
+    }
+}

@@ -1,0 +1,67 @@
+package app.profile.nav
+
+import android.view.View
+import app.logging.InternalLogger
+import app.share.FeatureManager
+import app.share.ShareButton
+import app.util.CrashGuard
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.MealsPerDayFragment
+
+// kind 0 handles the meals-per-day save click, any other kind a share button click
+internal class ClickDispatcher(
+    private val target: Any?,
+    private val kind: Int,
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (kind) {
+            0 -> {
+                // For kind 0, target must be a MealsPerDayFragment or this cast throws.
+                val fragment = target as MealsPerDayFragment
+                with(fragment) {
+                    val checkedId = binding.eatingGroupsContainer.checkedRadioButtonId
+                    // -1 means no radio button is checked. Button ids are set to their index in
+                    // meals, so checkedId indexes meals directly.
+                    if (checkedId == -1) return
+                    viewModel.confirm(meals[checkedId], args.source)
+                }
+            }
+            else -> {
+                val button = target as ShareButton
+                // While ShareButton as a class is flagged as crashing, the click is ignored
+                // entirely.
+                if (!CrashGuard.isCrashing(ShareButton::class.java)) {
+                    try {
+                        val context = button.context
+                        // A logging failure is handled per button here, so the click listeners
+                        // below still run.
+                        if (!CrashGuard.isCrashing(button)) {
+                            try {
+                                val logger = InternalLogger(context, null)
+                                val eventName = button.eventName
+                                if (FeatureManager.isLoggingEnabled()) {
+                                    logger.logEvent(null, eventName)
+                                }
+                            } catch (e: Throwable) {
+                                CrashGuard.handle(button, e)
+                            }
+                        }
+                        // clickListener takes precedence. The fallback runs only when it is null,
+                        // and with neither set the click does nothing.
+                        val clickListener = button.clickListener
+                        if (clickListener != null) {
+                            clickListener.onClick(view)
+                        } else {
+                            val fallback = button.fallbackClickListener
+                            if (fallback != null) {
+                                fallback.onClick(view)
+                            }
+                        }
+                    } catch (e: Throwable) {
+                        // Any failure in the listeners is recorded against the ShareButton class.
+                        CrashGuard.handle(ShareButton::class.java, e)
+                    }
+                }
+            }
+        }
+    }
+}

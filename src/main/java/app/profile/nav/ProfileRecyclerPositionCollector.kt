@@ -1,0 +1,19 @@
+package app.profile.nav
+
+import extensions.applyBottomPadding
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.ProfileFragment
+
+class ProfileRecyclerPositionCollector(
+    private val fragment: ProfileFragment
+) : suspend (Int) -> Unit {
+
+    /**
+     * Applies the emitted value as bottom padding to the profile's recycler view.
+     */
+    override suspend fun invoke(value: Int) {
+        with(fragment) {
+            applyBottomPadding(value, recyclerBinding.value.recyclerView)
+        }
+    }
+
+}

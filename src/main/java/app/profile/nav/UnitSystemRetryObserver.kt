@@ -1,0 +1,18 @@
+package app.profile.nav
+
+import app.dialog.showRetrySnackbarResource
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.SelectUnitSystemFragment
+import profile.viewmodel.SelectUnitSystemViewModel
+
+class UnitSystemRetryObserver(
+    private val fragment: SelectUnitSystemFragment,
+    private val viewModel: SelectUnitSystemViewModel,
+) : suspend (Boolean) -> Unit {
+    /**
+     * Whether the retry snackbar is shown depends on state; retrying calls back into the view
+     * model.
+     */
+    override suspend fun invoke(state: Boolean) {
+        fragment.showRetrySnackbarResource(state, onRetry = viewModel::onRetry)
+    }
+}

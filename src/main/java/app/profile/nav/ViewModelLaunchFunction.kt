@@ -1,0 +1,17 @@
+package app.profile.nav
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import profile.viewmodel.LogoutCoroutine
+import profile.viewmodel.SettingsViewModel
+
+/**
+ * Runs the logout coroutine in the view model's scope, so it is cancelled when the view model is
+ * cleared.
+ */
+class ViewModelLaunchFunction(private val receiver: SettingsViewModel) : () -> Unit {
+    override fun invoke() {
+        receiver.viewModelScope.launch(block =
+        LogoutCoroutine(receiver, null))
+    }
+}

@@ -1,0 +1,23 @@
+package app.profile.nav
+
+import app.base.UiText
+import app.dialog.showRetrySnackbarWithMessage
+import app.error.ErrorMessage
+import app.ui.extensions.resolve
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.WeightHistoryFragment
+import profile.viewmodel.WeightHistoryViewModel
+
+class WeightHistoryStateObserver(private val fragment: WeightHistoryFragment,
+    private val navigator: WeightHistoryViewModel
+) : suspend (ErrorMessage?) -> Unit {
+
+    override suspend fun invoke(value: ErrorMessage?) {
+        // A null error still shows the snackbar, with no retry action and an empty message.
+        val showAction = value != null
+        val message = UiText.Simple(
+            value?.errorType?.resolve(fragment.requireContext()) ?: ""
+        )
+        // Retry goes to the view model's retry so a failed load can run again.
+        fragment.showRetrySnackbarWithMessage(showAction, message, navigator::retry)
+    }
+}

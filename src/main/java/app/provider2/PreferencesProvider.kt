@@ -1,0 +1,50 @@
+package app.provider2
+
+import achievements2.AchievementsApi
+import android.app.Application
+import android.content.Context
+import app.di4.AppProviderFactory
+import checks.ProvidesChecks
+import com.veltelio.uniwell.app.AppDatabase
+import time.AnalyticsProvider
+import time.Provider
+import inject.Lazy
+import retrofit2.Retrofit
+import retrofit2.create
+
+/**
+ * Provides one of several bindings, chosen by [id].
+ */
+class PreferencesProvider : Provider<Any> {
+    @JvmField val id: Int
+    @JvmField val provider: Lazy<*>
+
+    constructor(module: Any?, provider: Lazy<*>, id: Int) {
+        this.id = id
+        this.provider = provider
+    }
+
+    /**
+     * Any id other than 0 or 1 creates the achievements API from the Retrofit instance.
+     */
+    override fun get(): Any = when (id) {
+        0 -> {
+            val context: Context = (provider as AppProviderFactory).get() as Application
+            val sharedPreferences = context.getSharedPreferences("preferences", Context.MODE_PRIVATE)
+            ProvidesChecks.checkNotNullFromProvides(sharedPreferences)
+            sharedPreferences
+        }
+        1 -> {
+            val conversationDao = (provider.get() as AppDatabase).conversationDao
+            ProvidesChecks.checkNotNullFromProvides(conversationDao)
+            conversationDao
+        }
+        else -> {
+            // The Retrofit instance comes from the provider, so the API shares its base URL and
+            // converters.
+            val api = ((provider as AnalyticsProvider).get() as Retrofit).create<AchievementsApi>()
+            ProvidesChecks.checkNotNullFromProvides(api)
+            api
+        }
+    }
+}

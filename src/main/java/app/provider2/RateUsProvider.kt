@@ -1,0 +1,54 @@
+package app.provider2
+
+import android.app.Application
+import android.content.Context
+import app.chat.api.ChatTimeSpentApi
+import app.chat.session.ChatSessionRemoteDataSourceImpl
+import app.context.ContextProvider
+import app.di4.AppModuleHolder
+import app.di4.AppProviderFactory
+import checks.ProvidesChecks
+import time.Provider
+import time.Provider2
+
+/**
+ * Provides one of several bindings, chosen by [id].
+ */
+class RateUsProvider : Provider<Any> {
+    @JvmField val id: Int
+    @JvmField val provider: Provider2<*>
+
+    constructor(module: Any?, provider: Provider<*>, id: Int) {
+        this.id = id
+        this.provider = provider
+    }
+
+    /**
+     * This constructor always selects id 1, so provider.get() must yield a ChatTimeSpentApi.
+     */
+    constructor(provider: Provider2<*>) {
+        id = 1
+        this.provider = provider
+    }
+
+    /**
+     * With the three-argument constructor, id 0 needs an AppProviderFactory and any id above 1
+     * needs a ContextProvider whose provider is an AppModuleHolder.
+     */
+    override fun get(): Any = when (id) {
+        0 -> {
+            val context: Context = (provider as AppProviderFactory).get() as Application
+            val sharedPreferences = context.getSharedPreferences("rate_us_preferences", Context.MODE_PRIVATE)
+            ProvidesChecks.checkNotNullFromProvides(sharedPreferences)
+            sharedPreferences
+        }
+        1 -> ChatSessionRemoteDataSourceImpl(provider.get() as ChatTimeSpentApi)
+        else -> {
+            // The feature survey preferences are a separate file from the rate-us preferences.
+            val context = ContextProvider.provideContext((provider as ContextProvider).provider as AppModuleHolder)
+            val sharedPreferences = context.getSharedPreferences("feature_survey", Context.MODE_PRIVATE)
+            ProvidesChecks.checkNotNullFromProvides(sharedPreferences)
+            sharedPreferences
+        }
+    }
+}

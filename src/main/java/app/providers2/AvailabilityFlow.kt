@@ -1,0 +1,21 @@
+package app.providers2
+
+import app.features2.FeaturesAvailabilityInfo
+import app.fasting.state.IndexedFlag
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import qu.W_2
+
+/**
+ * Each collection starts a new collection of the source, and every emitted flag becomes one
+ * availability value carrying only its active field.
+ */
+class AvailabilityFlow(private val source: W_2<IndexedFlag>): Flow<FeaturesAvailabilityInfo> {
+    override suspend fun collect(collector: FlowCollector<FeaturesAvailabilityInfo>) {
+        source.collect { zenleLixModel ->
+            collector.emit(
+                FeaturesAvailabilityInfo(zenleLixModel.active)
+            )
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.providers2;
+
+import features.availability.FeaturesAvailabilityDao;
+import js.d_2;
+import js.g_2;
+import user.datamanagement.remote.PersonalDataRemoteDataSource;
+import user.personaldata.api.PersonalDataApi;
+
+public final class ProviderFactory implements d_2 {
+    // Selects which data source get() builds.
+    public final int variant;
+    public final g_2 delegate;
+
+    public ProviderFactory(g_2 provider, int i) {
+        this.variant = i;
+        this.delegate = provider;
+    }
+
+    @Override
+    public final Object get() {
+        // Any variant other than 0 builds the remote personal-data source, so delegate must yield
+        // a PersonalDataApi; with variant 0 it must yield a FeaturesAvailabilityDao.
+        switch (this.variant) {
+            case 0:
+                return new ZenleLixLocalDataSource((FeaturesAvailabilityDao) this.delegate.get());
+            default:
+                return new PersonalDataRemoteDataSource((PersonalDataApi) this.delegate.get());
+        }
+    }
+}

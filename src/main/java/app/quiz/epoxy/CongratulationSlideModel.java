@@ -1,0 +1,133 @@
+package app.quiz.epoxy;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+
+/**
+ * Epoxy model for the congratulation slide; callbacks compare only by presence, not identity.
+ */
+public final class CongratulationSlideModel
+        extends CongratulationsModel
+        implements GeneratedModel<CongratulationsModel.Holder> {
+
+    @Override
+    public final void onVisibilityChanged(float n, float f2, int n22, int n32, EpoxyHolder holder) {
+        var iviewHolder = (Holder) holder;
+    }
+
+    @Override
+    public final void B(EpoxyHolder holder) {
+        var iviewHolder = (Holder) holder;
+    }
+
+    @Override
+    public final void v(EpoxyHolder holder) {
+        // Delegates unbinding to the base holder logic, unlike the word game models, which do
+        // nothing.
+        super.v((Holder) holder);
+    }
+
+    @Override
+    public final void a(int minute, Object object) {
+        var iviewHolder = (Holder) object;
+        // Reports a change during bind at the given position.
+        w(minute, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void b(int n, Object object) {
+        var iviewHolder = (Holder) object;
+        // Reports a change between being added and being bound.
+        w(n, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void addTo(EpoxyController controller) {
+        controller.addInternal(this);
+        this.addWithDebugValidation(controller);
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof CongratulationSlideModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        var that = (CongratulationSlideModel) o;
+        that.getClass();
+        if (this.selectedStars != that.selectedStars) {
+            return false;
+        }
+        // Listeners count equal when both are set or both null, so a new lambda each build causes
+        // no rebind.
+        if ((this.onRatingChanged == null) != (that.onRatingChanged == null)) {
+            return false;
+        }
+        if ((this.onLessonClick == null) != (that.onLessonClick == null)) {
+            return false;
+        }
+        return this.lesson != null ? this.lesson.equals(that.lesson) : that.lesson == null;
+    }
+
+    @Override
+    public final int hashCode() {
+        int n2 = super.hashCode();
+        // Example: super hash 1 and 3 stars give 28629154 before listener flags are folded in.
+        int n = n2 * 28629151 + this.selectedStars;
+        // Listener presence adds 1 or 0, matching the presence-only equality.
+        n = n * 31 + (this.onRatingChanged != null ? 1 : 0);
+        n = n * 31 + (this.onLessonClick != null ? 1 : 0);
+        n *= 31;
+        return n + (this.lesson != null ? this.lesson.hashCode() : 0);
+    }
+
+    @Override
+    public final EpoxyModel id(long l) {
+        super.id(l);
+        return this;
+    }
+
+    @Override
+    public final void onVisibilityChanged(float n, float f2, int n22, int n32, Object object) {
+        var iviewHolder = (Holder) object;
+    }
+
+    @Override
+    public final String toString() {
+        String object2 = super.toString();
+        // selectedStars is printed under the label rating; listeners are omitted.
+        return new StringBuilder()
+                .append("CongratulationSlideEpoxyModel_{")
+                .append("rating=")
+                .append(this.selectedStars)
+                .append(", lesson=")
+                .append(this.lesson)
+                .append("}")
+                .append(object2)
+                .toString();
+    }
+
+    @Override
+    public final void onVisibilityStateChanged(int minute, Object object) {
+        var iviewHolder = (Holder) object;
+    }
+
+    @Override
+    public final void v(Object object) {
+        var iviewHolder1 = (Holder) object;
+        // Forwards to the base class, as the typed overload above does.
+        super.v(iviewHolder1);
+    }
+
+    @Override
+    public final EpoxyHolder y() {
+        return new Holder();
+    }
+}

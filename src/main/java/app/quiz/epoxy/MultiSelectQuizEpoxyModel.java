@@ -1,0 +1,103 @@
+package app.quiz.epoxy;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+
+/**
+ * Epoxy model for a multi-answer quiz; equality depends on the title and on the whole choices
+ * list.
+ */
+public final class MultiSelectQuizEpoxyModel extends MultiAnswerQuizModel
+    implements GeneratedModel<MultiAnswerQuizModel.Holder>  {
+
+  {
+    title = "";
+    // Starts with the shared empty Kotlin list, so choices is never null until a caller sets it to
+    // null.
+    choices = kotlin.collections.EmptyList.INSTANCE;
+  }
+
+  @Override
+  public final void u(int visibilityState, final MultiAnswerQuizModel.Holder holder) {
+  }
+
+  @Override
+  public final void t(float percentVisibleHeight, float percentVisibleWidth,
+      int visibleHeight, int visibleWidth, final MultiAnswerQuizModel.Holder holder) {
+  }
+
+  @Override
+  public final void B(final MultiAnswerQuizModel.Holder holder) {
+  }
+
+  @Override
+  public final void v(final MultiAnswerQuizModel.Holder holder) {
+  }
+
+  @Override
+  public final EpoxyModel m(long id) {
+    super.m(id);
+    return this;
+  }
+
+  @Override
+  public final void a(final int position, final MultiAnswerQuizModel.Holder holder) {
+    // Passes the position with a message for a model changed during the bind call.
+    super.w(position, "The model was changed during the bind call.");
+  }
+
+  @Override
+  public final void b(final int position, final MultiAnswerQuizModel.Holder holder) {
+    super.w(position, "The model was changed between being added to the controller and being bound.");
+  }
+
+  @Override
+  public final void c(EpoxyController controller) {
+    // Registers the model with the controller first, then calls d with that controller.
+    controller.addInternal(this);
+    d(controller);
+  }
+
+  @Override
+  public final boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof MultiSelectQuizEpoxyModel)) return false;
+    if (!super.equals(o)) return false;
+    MultiSelectQuizEpoxyModel that = (MultiSelectQuizEpoxyModel) o;
+    if ((this.title != null ? !title.equals(that.title) : that.title != null)) {
+      return false;
+    }
+    // List equality is element-wise and ordered, so reordering the choices counts as a change.
+    if ((this.choices != null ? !choices.equals(that.choices) : that.choices != null)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    // 28629151 == 31^5
+    int result = super.hashCode() * 28629151;
+    result = result + (title != null ? title.hashCode() : 0);
+    result = 31 * result + (choices != null ? choices.hashCode() : 0);
+    // This extra multiply by 31 keeps the hash sequence consistent; removing it changes hash
+    // values but not equality.
+    result = 31 * result;
+    return result;
+  }
+
+  @Override
+  public final String toString() {
+    return "MultiSelectQuizEpoxyModel_{" +
+        "question=" + title +
+        ", answers=" + choices +
+        "}" + super.toString();
+  }
+
+  @Override
+  public final EpoxyHolder y() {
+    return new MultiAnswerQuizModel.Holder();
+  }
+}

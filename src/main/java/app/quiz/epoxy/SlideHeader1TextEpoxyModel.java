@@ -1,0 +1,94 @@
+package app.quiz.epoxy;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+
+/**
+ * Epoxy header model whose only compared state beyond the superclass is title.
+ */
+public final class SlideHeader1TextEpoxyModel extends SlideHeaderModel
+    implements GeneratedModel<SlideHeaderModel.SlideHeaderHolder>  {
+
+  {
+    // title starts empty rather than null, so the null branches in equals and hashCode apply only
+    // when a caller assigns null.
+    title = "";
+  }
+
+  @Override
+  public final void u(int visibilityState, final SlideHeaderModel.SlideHeaderHolder holder) {
+  }
+
+  @Override
+  public final void t(float percentVisibleHeight, float percentVisibleWidth,
+      int visibleHeight, int visibleWidth, final SlideHeaderModel.SlideHeaderHolder holder) {
+  }
+
+  @Override
+  public final void B(final SlideHeaderModel.SlideHeaderHolder holder) {
+  }
+
+  @Override
+  public final void v(final SlideHeaderModel.SlideHeaderHolder holder) {
+  }
+
+  @Override
+  public final EpoxyModel m(long id) {
+    // Sets the id on the superclass and returns this instance for chaining.
+    super.m(id);
+    return this;
+  }
+
+  @Override
+  public final void a(final int position, final SlideHeaderModel.SlideHeaderHolder holder) {
+    // Gives the position and a message for a mutation that happens during bind.
+    super.w(position, "The model was changed during the bind call.");
+  }
+
+  @Override
+  public final void b(final int position, final SlideHeaderModel.SlideHeaderHolder holder) {
+    super.w(position, "The model was changed between being added to the controller and being bound.");
+  }
+
+  @Override
+  public final void c(EpoxyController controller) {
+    // The controller must hold the model before d runs.
+    controller.addInternal(this);
+    d(controller);
+  }
+
+  @Override
+  public final boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof SlideHeader1TextEpoxyModel)) return false;
+    if (!super.equals(o)) return false;
+    SlideHeader1TextEpoxyModel that = (SlideHeader1TextEpoxyModel) o;
+    if ((this.title != null ? !title.equals(that.title) : that.title != null)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    // 28629151 == 31^5
+    int result = super.hashCode() * 28629151;
+    // Example: a super hash of 0 with title "" gives 0, because an empty string hashes to 0.
+    result = result + (title != null ? title.hashCode() : 0);
+    return result;
+  }
+
+  @Override
+  public final String toString() {
+    return "SlideHeader1TextEpoxyModel_{" +
+        "text=" + title +
+        "}" + super.toString();
+  }
+
+  @Override
+  public final EpoxyHolder y() {
+    return new SlideHeaderModel.SlideHeaderHolder();
+  }
+}

@@ -1,0 +1,93 @@
+package app.quiz.epoxy;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+
+/**
+ * Header item model; title is the only field compared here beyond the superclass.
+ */
+public final class SlideHeaderEpoxyModel extends SlideHeaderItemModel
+        implements GeneratedModel<SlideHeaderItemModel.SlideHeaderItemHolder>  {
+
+  {
+    // title defaults to empty so a newly built model compares equal to another unset one.
+    title = "";
+  }
+
+  @Override
+  public final void u(int visibilityState, final SlideHeaderItemModel.SlideHeaderItemHolder holder) {
+  }
+
+  @Override
+  public final void t(float percentVisibleHeight, float percentVisibleWidth,
+                      int visibleHeight, int visibleWidth, final SlideHeaderItemModel.SlideHeaderItemHolder holder) {
+  }
+
+  @Override
+  public final void B(final SlideHeaderItemModel.SlideHeaderItemHolder holder) {
+  }
+
+  @Override
+  public final void v(final SlideHeaderItemModel.SlideHeaderItemHolder holder) {
+  }
+
+  @Override
+  public final EpoxyModel m(long id) {
+    // Sets the id on the superclass and returns this model for chaining.
+    super.m(id);
+    return this;
+  }
+
+  @Override
+  public final void a(final int position, final SlideHeaderItemModel.SlideHeaderItemHolder holder) {
+    // Passes the position with a message for a change made during the bind call.
+    super.w(position, "The model was changed during the bind call.");
+  }
+
+  @Override
+  public final void b(final int position, final SlideHeaderItemModel.SlideHeaderItemHolder holder) {
+    super.w(position, "The model was changed between being added to the controller and being bound.");
+  }
+
+  @Override
+  public final void c(EpoxyController controller) {
+    // Adds the model to the controller before calling d.
+    controller.addInternal(this);
+    d(controller);
+  }
+
+  @Override
+  public final boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof SlideHeaderEpoxyModel)) return false;
+    if (!super.equals(o)) return false;
+    SlideHeaderEpoxyModel that = (SlideHeaderEpoxyModel) o;
+    if ((this.title != null ? !title.equals(that.title) : that.title != null)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    // 28629151 == 31^5
+    int result = super.hashCode() * 28629151;
+    // Example: super hash 1 with a null title gives 28629151.
+    result = result + (title != null ? title.hashCode() : 0);
+    return result;
+  }
+
+  @Override
+  public final String toString() {
+    return "SlideHeaderEpoxyModel_{" +
+            "title=" + title +
+            "}" + super.toString();
+  }
+
+  @Override
+  public final EpoxyHolder y() {
+    return new SlideHeaderItemModel.SlideHeaderItemHolder();
+  }
+}

@@ -1,0 +1,99 @@
+package app.quiz.epoxy;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+
+/**
+ * Quiz question model; it sets no field defaults, so questionText and answers start as the
+ * superclass leaves them.
+ */
+public final  class SlideQuizEpoxyModel extends QuizQuestionModel
+    implements GeneratedModel<QuizQuestionModel.QuizQuestionHolder>  {
+
+  @Override
+  public final void u(int visibilityState, final QuizQuestionModel.QuizQuestionHolder holder) {
+  }
+
+  @Override
+  public final void t(float percentVisibleHeight, float percentVisibleWidth,
+      int visibleHeight, int visibleWidth, final QuizQuestionModel.QuizQuestionHolder holder) {
+  }
+
+  @Override
+  public final void B(final QuizQuestionModel.QuizQuestionHolder holder) {
+  }
+
+  @Override
+  public final void v(final QuizQuestionModel.QuizQuestionHolder holder) {
+    // Unlike the other hooks, this one delegates to the superclass, so its behaviour runs here.
+    super.v(holder);
+  }
+
+  @Override
+  public final EpoxyModel m(long id) {
+    // Sets the id on the superclass and returns this model for chaining.
+    super.m(id);
+    return this;
+  }
+
+  @Override
+  public final void a(final int position, final QuizQuestionModel.QuizQuestionHolder holder) {
+    // Passes the position with a message for a change made during the bind call.
+    super.w(position, "The model was changed during the bind call.");
+  }
+
+  @Override
+  public final void b(final int position, final QuizQuestionModel.QuizQuestionHolder holder) {
+    super.w(position, "The model was changed between being added to the controller and being bound.");
+  }
+
+  @Override
+  public final void c(EpoxyController controller) {
+    // Registers the model with the controller, then calls d.
+    controller.addInternal(this);
+    d(controller);
+  }
+
+  @Override
+  public final boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof SlideQuizEpoxyModel)) return false;
+    if (!super.equals(o)) return false;
+    SlideQuizEpoxyModel that = (SlideQuizEpoxyModel) o;
+    if ((this.questionText != null ? !questionText.equals(that.questionText) : that.questionText != null)) {
+      return false;
+    }
+    if ((this.answers != null ? !answers.equals(that.answers) : that.answers != null)) {
+      return false;
+    }
+    // Only whether a listener is present matters, so swapping one listener for another does not
+    // trigger a rebind.
+    return (this.answerListener == null) == (that.answerListener == null);
+  }
+
+  @Override
+  public final int hashCode() {
+    // 28629151 == 31^5
+    int result = super.hashCode() * 28629151;
+    result = result + (questionText != null ? questionText.hashCode() : 0);
+    result = 31 * result + (answers != null ? answers.hashCode() : 0);
+    // Mirrors equals: the listener adds 1 or 0, never its own hash.
+    result = 31 * result + (answerListener != null ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public final String toString() {
+    return "SlideQuizEpoxyModel_{" +
+        "question=" + questionText +
+        ", answers=" + answers +
+        "}" + super.toString();
+  }
+
+  @Override
+  public final EpoxyHolder y() {
+    return new QuizQuestionModel.QuizQuestionHolder();
+  }
+}

@@ -1,0 +1,153 @@
+package app.quiz.epoxy;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+
+/**
+ * Epoxy model for the mistake state; it uses the same four fields as the guessed model for
+ * equality and hashing.
+ */
+public final class WordGameMistakeModel
+        extends WordGameMistakeModelBase
+        implements GeneratedModel<WordGameMistakeModelBase.WordGameMistakeHolder> {
+
+    /**
+     * Starts with empty clues, letters and guesses so equality never sees null defaults.
+     */
+    public WordGameMistakeModel() {
+        this.clues = EmptyList.INSTANCE;
+        this.availableLetters = MapsKt.emptyMap();
+        this.guessedLetters = EmptyList.INSTANCE;
+    }
+
+    @Override
+    public final EpoxyHolder y() {
+        return new WordGameMistakeHolder();
+    }
+
+    @Override
+    public final void onVisibilityChanged(float n, float n2, int n3, int n4, EpoxyHolder holder) {
+        var iviewHolder = (WordGameMistakeHolder) holder;
+    }
+
+    @Override
+    public final void B(EpoxyHolder holder) {
+        WordGameMistakeHolder iviewHolder;
+        iviewHolder = (WordGameMistakeHolder) holder;
+    }
+
+    @Override
+    public final void v(EpoxyHolder holder) {
+        var iviewHolder = (WordGameMistakeHolder) holder;
+    }
+
+    @Override
+    public final void a(int n, Object object) {
+        var iviewHolder = (WordGameMistakeHolder) object;
+        // Reports a model changed during bind, at the given position.
+        w(n, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void b(int n, Object object) {
+        var iviewHolder = (WordGameMistakeHolder) object;
+        // Reports a model changed between being added and being bound.
+        w(n, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void addTo(EpoxyController controller) {
+        // Adds itself to the controller before validation so the debug check sees it registered.
+        controller.addInternal(this);
+        this.addWithDebugValidation(controller);
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        // Only instances of this exact model class can be equal; superclass state is checked next.
+        if (!(o instanceof WordGameMistakeModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        var that = (WordGameMistakeModel) o;
+        that.getClass();
+        if (this.clues != null ? !this.clues.equals(that.clues) : that.clues != null) {
+            return false;
+        }
+        if (this.availableLetters != null ? !this.availableLetters.equals(that.availableLetters) : that.availableLetters != null) {
+            return false;
+        }
+        if (this.guessedLetters != null ? !this.guessedLetters.equals(that.guessedLetters) : that.guessedLetters != null) {
+            return false;
+        }
+        // The final field comparison returns directly; two null currentLetters count as equal.
+        return this.currentLetter != null ? this.currentLetter.equals(that.currentLetter) : that.currentLetter == null;
+    }
+
+    @Override
+    public final int hashCode() {
+        int latter = 0;
+
+        int n2 = super.hashCode();
+        // Superclass hash gets a fixed multiplier, then every nullable field adds its hash or 0,
+        // times 31.
+        int n = n2 * 28629151;
+        n = (n + (this.clues != null ? this.clues.hashCode() : 0)) * 31;
+        n = (n + (this.availableLetters != null ? this.availableLetters.hashCode() : 0)) * 31;
+        n = (n + (this.guessedLetters != null ? this.guessedLetters.hashCode() : 0)) * 31;
+        if (this.currentLetter != null) {
+            latter = this.currentLetter.hashCode();
+        }
+        return n + latter;
+    }
+
+    @Override
+    public final EpoxyModel id(long l) {
+        super.id(l);
+        return this;
+    }
+
+    @Override
+    public final void onVisibilityChanged(float n, float f2, int n22, int n32, Object object) {
+        var iviewHolder = (WordGameMistakeHolder) object;
+    }
+
+    @Override
+    public final String toString() {
+        String object2 = super.toString();
+        // Output labels clues as question and currentLetter as extraLetter.
+        return new StringBuilder()
+                .append("WordGameMistakeEpoxyModel_{")
+                .append("question=")
+                .append(this.clues)
+                .append(", availableLetters=")
+                .append(this.availableLetters)
+                .append(", guessedLetters=")
+                .append(this.guessedLetters)
+                .append(", extraLetter=")
+                .append(this.currentLetter)
+                .append("}")
+                .append(object2)
+                .toString();
+    }
+
+    @Override
+    public final void onVisibilityStateChanged(int minute, Object object) {
+        var iviewHolder = (WordGameMistakeHolder) object;
+    }
+
+    @Override
+    public final void v(Object object) {
+        var iviewHolder1 = (WordGameMistakeHolder) object;
+    }
+}

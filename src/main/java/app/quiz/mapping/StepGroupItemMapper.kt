@@ -1,0 +1,54 @@
+package app.quiz.mapping
+
+import com.veltelio.uniwell.data.api.models.quiz.StepGroupItemApiModel
+import app.model3.IconRes
+import mappers.Mapper
+import app.quiz.LocalizedText
+import app.quiz.QuizOption
+
+class StepGroupItemMapper(
+    private val stepGroupItemExtraMapper: ExtraMapper
+) : Mapper<StepGroupItemApiModel, QuizOption>() {
+
+    override fun map(from: StepGroupItemApiModel): QuizOption {
+        // Literal text wins over the key, matching how step hints and values are chosen.
+        val title = when {
+            from.title != null -> LocalizedText(LocalizedText.Kind.Value, from.title)
+            from.titleKey != null -> LocalizedText(LocalizedText.Kind.ResourceKey, from.titleKey)
+            else -> LocalizedText.EMPTY
+        }
+        val subtitle = when {
+            from.subtitle != null -> LocalizedText(LocalizedText.Kind.Value, from.subtitle)
+            from.subtitleKey != null -> LocalizedText(LocalizedText.Kind.ResourceKey, from.subtitleKey)
+            else -> LocalizedText.EMPTY
+        }
+        val icon = when (from.icon) {
+            StepGroupItemApiModel.IconType.Male -> IconRes.Male
+            StepGroupItemApiModel.IconType.Female -> IconRes.Female
+            StepGroupItemApiModel.IconType.EatLate -> IconRes.EatLate
+            StepGroupItemApiModel.IconType.IceCream -> IconRes.IceCream
+            StepGroupItemApiModel.IconType.SoftDrink -> IconRes.SoftDrink
+            StepGroupItemApiModel.IconType.Cocktail -> IconRes.Cocktail
+            StepGroupItemApiModel.IconType.Salt -> IconRes.Salt
+            StepGroupItemApiModel.IconType.Sad -> IconRes.Sad
+            StepGroupItemApiModel.IconType.Neutral -> IconRes.Neutral
+            StepGroupItemApiModel.IconType.Happy -> IconRes.Happy
+            // A missing icon and an unknown icon give the same result.
+            null, StepGroupItemApiModel.IconType.Unknown -> IconRes.Unknown
+        }
+        val action = when (from.action) {
+            StepGroupItemApiModel.ActionType.UnselectAll -> QuizOption.Action.UnselectAll
+            // Every action other than UnselectAll, including null, becomes Unknown.
+            null, StepGroupItemApiModel.ActionType.Unknown -> QuizOption.Action.Unknown
+        }
+        return QuizOption(
+            label = from.label,
+            title = title,
+            subtitle = subtitle,
+            icon = icon,
+            action = action,
+            image = from.images?.get("image"),
+            extra = from.extra?.let { stepGroupItemExtraMapper.map(it) }
+        )
+    }
+}

@@ -1,0 +1,69 @@
+package app.quiz.mapping
+
+import com.veltelio.uniwell.data.api.models.quiz.StepApiModel
+import mappers.Mapper
+import app.quiz.LocalizedText
+import app.quiz.Question
+
+class StepMapper(
+    private val stepGroupMapper: StepGroupMapper
+) : Mapper<StepApiModel, Question>() {
+
+    /**
+     * Unknown steps become the shared empty question, so they carry no id, texts or groups. Groups
+     * are mapped for every type, even the ones whose question does not use them.
+     */
+    override fun map(from: StepApiModel): Question {
+        val hint = from.mapHint()
+        val value = from.mapValue()
+        val resourceKey = from.mapResourceKey()
+        val stepGroups = stepGroupMapper.mapList(from.groups)
+        return when (from.type) {
+            StepApiModel.StepType.Unknown -> Question.Empty.EMPTY
+            StepApiModel.StepType.RadioButton -> Question.RadioButtons(from.id, hint, value, resourceKey, stepGroups)
+            // MultipleChoice and Ingredient allow the flag set to true; Restriction is the only
+            // multiple-choice type created with false.
+            StepApiModel.StepType.MultipleChoice -> Question.MultipleChoices(from.id, hint, value, resourceKey, stepGroups, true)
+            StepApiModel.StepType.Ingredient -> Question.MultipleChoices(from.id, hint, value, resourceKey, stepGroups, true)
+            StepApiModel.StepType.Restriction -> Question.MultipleChoices(from.id, hint, value, resourceKey, stepGroups, false)
+            StepApiModel.StepType.Email -> Question.Email(from.id, hint, value, resourceKey)
+            StepApiModel.StepType.DesiredWeight -> Question.TargetWeight(from.id, hint, value, resourceKey)
+            StepApiModel.StepType.BodyMeasurement -> Question.BodyMeasurement(from.id, hint, value, resourceKey)
+            // ReadyToEat reuses the radio-button question, so it cannot be told apart from
+            // RadioButton after mapping.
+            StepApiModel.StepType.ReadyToEat -> Question.RadioButtons(from.id, hint, value, resourceKey, stepGroups)
+        }
+    }
+
+    companion object {
+        /**
+         * A literal hint takes priority over hintKey; when both are null the result is the shared
+         * EMPTY text.
+         */
+        private fun StepApiModel.mapHint(): LocalizedText {
+            return when {
+                hint != null -> LocalizedText(LocalizedText.Kind.Value, hint)
+                hintKey != null -> LocalizedText(LocalizedText.Kind.ResourceKey, hintKey)
+                else -> LocalizedText.EMPTY
+            }
+        }
+
+        private fun StepApiModel.mapValue(): LocalizedText {
+            return when {
+                value != null -> LocalizedText(LocalizedText.Kind.Value, value)
+                valueKey != null -> LocalizedText(LocalizedText.Kind.ResourceKey, valueKey)
+                else -> LocalizedText.EMPTY
+            }
+        }
+
+        /**
+         * resourceKey is always treated as a key, never as literal text.
+         */
+        private fun StepApiModel.mapResourceKey(): LocalizedText {
+            return when {
+                resourceKey != null -> LocalizedText(LocalizedText.Kind.ResourceKey, resourceKey)
+                else -> LocalizedText.EMPTY
+            }
+        }
+    }
+}

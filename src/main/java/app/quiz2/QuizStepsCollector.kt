@@ -1,0 +1,21 @@
+package app.quiz2
+
+import com.veltelio.uniwell.presentation.quiz.fragment.QuizFragment
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Replaces the adapter's steps and reports them as inserted from position zero; nothing happens if
+ * the adapter is not set.
+ */
+internal class QuizStepsCollector(
+    private val fragment: QuizFragment,
+) : FlowCollector<List<QuizData.Step>> {
+    override suspend fun emit(value: List<QuizData.Step>) {
+        fragment.pagerAdapter?.let {
+            it.steps = value
+            // Reports an insert, not a change, so the adapter is expected to be empty before steps
+            // arrive.
+            it.notifyItemRangeInserted(0, value.size)
+        }
+    }
+}

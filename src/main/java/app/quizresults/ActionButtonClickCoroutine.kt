@@ -1,0 +1,40 @@
+package app.quizresults
+
+import billing.usecases.IsProductOwnedParams
+import app.billing2.OwnedPurchase
+import app.logging.ErrorLogger
+import kotlinx.coroutines.CoroutineScope
+
+class ActionButtonClickCoroutine(
+    private val state: Int,
+    private val total: Int,
+    private val _this: QuizResultsViewModel
+) : suspend CoroutineScope.() -> Unit {
+
+    override suspend fun CoroutineScope.invoke() {
+        with(_this) {
+            // Only the last step, where state is total minus one, checks ownership; earlier steps
+            // just advance.
+            if (state == total - 1) {
+                try {
+                    // A failed refresh is logged and ignored, so the ownership check still runs on
+                    // existing data.
+                    fetchProductAccessesUseCase.run()
+                } catch (exc: Throwable) {
+                    exc.ErrorLogger()
+                }
+                if (isUserPaidUseCase.execute(IsProductOwnedParams(OwnedPurchase.MealPlan))) {
+                    // A meal plan owner gets the promo signal and skips the non-paid handling.
+                    promoChannel.send(Unit)
+                    return
+                }
+                val purchases: List<OwnedPurchase> = getAllPurchasesUseCase.run()
+                // Passes whether the user owns any other purchase.
+                handleNonPaidUser(purchases.isNotEmpty())
+            } else {
+                // Requests the next step, so state 0 emits 1.
+                accessRequests.emit(state + 1)
+            }
+        }
+    }
+}

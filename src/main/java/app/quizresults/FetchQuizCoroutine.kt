@@ -1,0 +1,25 @@
+package app.quizresults
+
+import app.logging.ErrorLogger
+import kotlinx.coroutines.withContext
+import nu.Y_2
+
+/**
+ * Steps are emitted before stepIds is set, so observers of stepIds see the quiz only once its
+ * answer states exist.
+ */
+internal suspend fun QuizViewModel.fetchQuiz() {
+    try {
+        val items = fetchSignupQuizUseCase()
+        val unitSystem = unitSystemManager.getUnitSystem()
+        val stepAnswers = withContext(Y_2.c) {
+            mapToStates(items, unitSystem)
+        }
+        steps.emit(stepAnswers)
+        stepIds.value = items
+    } catch (t: Throwable) {
+        // Any failure while loading the quiz switches the screen to its error state.
+        loading.value = true
+        ErrorLogger.log(t)
+    }
+}

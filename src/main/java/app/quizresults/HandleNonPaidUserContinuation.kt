@@ -1,0 +1,9 @@
+package app.quizresults
+
+class HandleNonPaidUserContinuation(private val viewModel: QuizResultsViewModel) {
+
+    suspend operator fun invoke(): Unit {
+        // Always reports that the user has no purchases.
+        viewModel.handleNonPaidUser(false)
+    }
+}

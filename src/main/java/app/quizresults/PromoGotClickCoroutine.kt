@@ -1,0 +1,11 @@
+package app.quizresults
+
+import kotlinx.coroutines.CoroutineScope
+
+class PromoGotClickCoroutine(private val _this: QuizResultsViewModel) : suspend CoroutineScope.() -> Unit {
+
+    override suspend fun CoroutineScope.invoke() {
+        // Suspends until the channel accepts the signal.
+        _this.promoChannel.send(Unit)
+    }
+}

@@ -1,0 +1,16 @@
+package app.rateus
+
+import app.remoteconfig.RateUsCondition
+import com.veltelio.uniwell.presentation.rateus.model.RateUsConditionPresentation
+
+/**
+ * Reverse of the rule mapping for conditions: the presentation fields day and period both go back
+ * into the domain field times.
+ */
+fun RateUsConditionPresentation.toDomain(): RateUsCondition = when (this) {
+    is RateUsConditionPresentation.LoginDay -> RateUsCondition.LoginDayCondition(times = day)
+    is RateUsConditionPresentation.TrackTimes -> RateUsCondition.TrackTimesCondition(times = times)
+    is RateUsConditionPresentation.WeightUpdatedTimes -> RateUsCondition.WeightUpdatedTimesCondition(times = times)
+    is RateUsConditionPresentation.LoginDayPeriodically -> RateUsCondition.LoginDayPeriodicallyCondition(times = period)
+    is RateUsConditionPresentation.StartFast -> RateUsCondition.StartFastCondition(times = times)
+}

@@ -1,0 +1,27 @@
+package app.rateus.ui;
+
+import app.locale.LocalizationProvider;
+import app.viewmodel.factory.ArticleHolder;
+import com.veltelio.uniwell.presentation.rateus.fragment.RateUsBottomSheetDialog;
+
+/**
+ * The constructor takes its arguments in the reverse order of the field declarations.
+ */
+public final class RateUsBottomSheetFactory implements js.d_2 {
+    public final js.b_2 presenterProvider;
+    public final ArticleHolder navigatorProvider;
+
+    public RateUsBottomSheetFactory(ArticleHolder id, js.b_2 presenterProvider) {
+        this.presenterProvider = presenterProvider;
+        this.navigatorProvider = id;
+    }
+
+    @Override
+    public final Object get() {
+        // The cast fails at run time if the provider yields something other than a
+        // LocalizationProvider.
+        RateUsBottomSheetDialog id = new RateUsBottomSheetDialog((LocalizationProvider) this.presenterProvider.get());
+        id.viewModelFactory = this.navigatorProvider;
+        return id;
+    }
+}

@@ -1,0 +1,37 @@
+package app.rating;
+
+import app.mapscore.ContactBook;
+import app.provider3.Providers;
+import app.usecase.promo.GetUserRateUsConfigUseCase;
+import learn.SwitchProviderFactoryI1;
+import learn.SwitchProviderFactoryK1;
+
+/**
+ * Each get() builds a new use case from the current values of its four providers.
+ */
+public final class ChatDependencyFactory implements js.d_2 {
+
+    public final xs.a_2<Providers> contextProvider;
+    public final ContactBook configProvider;
+    public final SwitchProviderFactoryI1 repositoryProvider;
+    public final SwitchProviderFactoryK1 storeProvider;
+
+    public ChatDependencyFactory(xs.a_2 contextProvider, ContactBook configProvider,
+                                  SwitchProviderFactoryI1 repositoryProvider, SwitchProviderFactoryK1 storeProvider) {
+        this.contextProvider = contextProvider;
+        this.configProvider = configProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.storeProvider = storeProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // The casts are unchecked at compile time, so a provider bound to the wrong type fails
+        // here with ClassCastException.
+        return new GetLoginDayPeriodicallyRateUsUseCase(
+                contextProvider.get(),
+                (GetUserRateUsConfigUseCase) configProvider.get(),
+                (GetNumberOfDaysAfterFirstLaunchUseCase) repositoryProvider.get(),
+                (GetDaysSinceFirstLaunchOrNullUseCase) storeProvider.get());
+    }
+}

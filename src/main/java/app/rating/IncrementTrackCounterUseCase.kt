@@ -1,0 +1,17 @@
+package app.rating
+
+import app.preferences.AppPreferences
+import app.provider3.Providers
+import app.usecase.SuspendUseCase
+
+/**
+ * Despite its name, this delegates to markAllRead on the preferences store.
+ */
+class IncrementTrackCounterUseCase(
+    private val settingsRepository: AppPreferences,
+    dispatcherProvider: Providers
+) : SuspendUseCase<Unit>(dispatcherProvider.getWeightProvider()) {
+    override suspend fun execute() {
+        settingsRepository.markAllRead()
+    }
+}

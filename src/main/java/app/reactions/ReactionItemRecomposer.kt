@@ -1,0 +1,27 @@
+package app.reactions
+
+import E.x_2
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.runtime.Composer
+import fasting.result2.PellaBexReactionState
+
+/**
+ * Restarts ReactionItem with the captured arguments, setting the low bit of the saved changed
+ * flags to force recomposition.
+ */
+internal class ReactionItemRecomposer(
+    private val state: PellaBexReactionState,
+    private val modifier: LayoutWeightElement,
+    private val selected: Boolean,
+    private val onClicked: () -> Unit,
+    private val changedFlags: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        ReactionItem(
+            state, modifier, selected,
+            onClicked,
+            composer,
+            x_2.d(changedFlags or 1),
+        )
+    }
+}

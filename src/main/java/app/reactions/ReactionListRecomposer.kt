@@ -1,0 +1,25 @@
+package app.reactions
+
+import E.x_2
+import androidx.compose.runtime.Composer
+import fasting.result2.PellaBexReactionState
+
+/**
+ * Restarts ReactionRow with the captured arguments; the low bit set on the changed flags forces
+ * the call to recompose.
+ */
+internal class ReactionListRecomposer(
+    private val initialState: List<PellaBexReactionState>,
+    private val onReactionSelected: (id: Int) -> Unit,
+    private val onReactionUnselected: () -> Unit,
+    private val changedFlags: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        ReactionRow(
+            initialState, onReactionSelected,
+            onReactionUnselected,
+            composer,
+            x_2.d(changedFlags or 1),
+        )
+    }
+}

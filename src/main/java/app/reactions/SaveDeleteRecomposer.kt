@@ -1,0 +1,25 @@
+package app.reactions
+
+import E.x_2
+import androidx.compose.runtime.Composer
+
+/**
+ * Restarts ActionButtonRow with the captured arguments; the default flags are passed through
+ * unchanged.
+ */
+internal class SaveDeleteRecomposer(
+    private val size: Float,
+    private val onDeleteClicked: () -> Unit,
+    private val onSaveClicked: () -> Unit,
+    private val changedFlags: Int,
+    private val defaultFlags: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        ActionButtonRow(
+            size, onDeleteClicked, onSaveClicked,
+            composer,
+            x_2.d(changedFlags or 1),
+            defaultFlags,
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package app.recipe.compose
+
+import android.app.Activity
+import com.veltelio.uniwell.presentation.home.screens.profile.compose.screen.sendSupportEmail
+import F0.k0_2
+import io.intercom.android.sdk.m5.conversation.ui.components.composer.CameraInputButtonKt
+import app.functions.KeyedFactory
+import app.fasting.label.TimePickerType
+import app.notifications3.SetupEatingScheduleViewModel
+import java.time.LocalTime
+
+/** Runs one of several unrelated actions, chosen by [kind], on [target] with [argument]. */
+class MixedAction(private val kind: Int, private val target: Any, private val argument: Any?) : () -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): Any? = when (kind) {
+        0 -> { val cb = target as (TimePickerType, LocalTime) -> Unit; val time = argument as LocalTime; cb(TimePickerType.FirstMeal, time) }
+        1 -> { val creator = target as KeyedFactory.Creator; creator.create(argument as String) }
+        2 -> { val vm = target as SetupEatingScheduleViewModel; val id = argument as String; vm.changeEatingGroup(id) }
+        3 -> sendSupportEmail(target as Activity, argument as String)
+        4 -> CameraInputButtonKt.f(target as android.content.Context, argument as k0_2)
+        else -> { (target as (Boolean) -> Unit)(false); (argument as () -> Unit)() }
+    }
+}

@@ -1,0 +1,29 @@
+package app.recipe.dialogs;
+
+import app.viewmodel.factory.ArticleHolder;
+
+import com.veltelio.uniwell.presentation.recipe.dialog.RecipeOptionsBottomSheet;
+
+import app.dialog.BaseBottomSheetFragment;
+
+import js.Provider;
+
+/**
+ * Provides a {@link RecipeOptionsBottomSheet} with its view-model factory set.
+ */
+public final class RecipeOptionsSheetProvider implements Provider {
+    public final ArticleHolder factory;
+
+    public RecipeOptionsSheetProvider(ArticleHolder factory) {
+        this.factory = factory;
+    }
+
+    @Override
+    public Object get() {
+        // A new sheet is built on every get; instances are never shared.
+        BaseBottomSheetFragment s = new RecipeOptionsBottomSheet();
+        // The shared factory is set before the sheet is returned.
+        s.viewModelFactory = factory;
+        return s;
+    }
+}

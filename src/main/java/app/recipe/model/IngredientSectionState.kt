@@ -1,0 +1,21 @@
+package app.recipe.model
+
+import app.base.UiText
+import app.model5.Ingredient
+
+sealed class IngredientSectionState {
+    /**
+     * Holds a mutable ArrayList, and this is a plain class, so equality is by reference, not
+     * contents.
+     */
+    class Section(
+        val ingredientList: ArrayList<Ingredient>,
+        // Default title is a string resource id
+        val title: UiText = UiText.Res(2132017567)
+    ) : IngredientSectionState()
+
+    object Loading : IngredientSectionState()
+    object Empty : IngredientSectionState()
+    object Error : IngredientSectionState()
+    object Hidden : IngredientSectionState()
+}

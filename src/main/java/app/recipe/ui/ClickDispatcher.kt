@@ -1,0 +1,37 @@
+package app.recipe.ui
+
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import app.analytics.events2.CookingModeIngredientsPressedEvent
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.NotificationsFragment
+import com.veltelio.uniwell.presentation.recipe.fragments.CookingModeFragment
+import zendesk.ui.android.common.buttonbanner.ButtonBannerView
+
+/**
+ * Kind picks both the expected target type and the action; a mismatched target fails the cast.
+ */
+internal class ClickDispatcher(private val target: Any, private val kind: Int) : View.OnClickListener {
+   override fun onClick(vbNotifications: View) {
+      val currentKind: Int = this.kind;
+      if (currentKind != 0) {
+         if (currentKind != 1) {
+            // Kind 2 wraps a plain callback, so any click action can share this listener.
+            if (currentKind == 2) {
+               (this.target as () -> Unit).invoke();
+            } else {
+               // Any kind above 2 hands the click to the banner view.
+               ButtonBannerView.c(this.target as ButtonBannerView, vbNotifications);
+            }
+         } else {
+            val notificationsFragment: NotificationsFragment = this.target as NotificationsFragment;
+            // navigateUp goes back one step rather than to a fixed destination.
+            notificationsFragment.findNavController().navigateUp();
+         }
+      } else {
+         val cookingModeFragment: CookingModeFragment = this.target as CookingModeFragment;
+         cookingModeFragment.analytics.logEvent(CookingModeIngredientsPressedEvent);
+         // The ingredients dialog gets the meal calculation id from this screen's nav args.
+         cookingModeFragment.navigateTo(ToCookingModeIngredientsDialogAction(cookingModeFragment.navArgs.mealCalculationId), null);
+      }
+   }
+}

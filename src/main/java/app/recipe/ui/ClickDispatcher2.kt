@@ -1,0 +1,43 @@
+package app.recipe.ui
+
+import android.view.View
+import app.recipe.model.AnswerType
+import com.veltelio.uniwell.presentation.home.screens.profile.view.WeightLostAchievementView
+import com.veltelio.uniwell.presentation.recipe.fragments.GiveFeedbackFragment
+import com.veltelio.uniwell.presentation.workout.fragment.DailyWorkoutFragment
+import zendesk.ui.android.conversation.articleviewer.articleattachmentcarousel.ArticleAttachmentCarouselCellView
+
+/**
+ * One listener class is shared by several screens. type picks the branch, and proxy must be the
+ * matching receiver or the cast throws ClassCastException.
+ */
+internal class ClickDispatcher2(private val proxy: Any, private val type: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (type) {
+            0 -> {
+                val fragment = proxy as GiveFeedbackFragment
+                val viewModel = fragment.viewModel
+                val answers = viewModel.answers
+                // The changed answer is written back to the list and also published through
+                // currentAnswer, so both hold the same value.
+                val answer = answers[viewModel.currentPosition].copy(answer = AnswerType.Negative)
+                answers[viewModel.currentPosition] = answer
+                viewModel.currentAnswer.value = answer
+            }
+            1 -> {
+                val fragment = proxy as DailyWorkoutFragment
+                val viewModel = fragment.viewModel
+                // The pending load is cancelled and its reference dropped before the exit dialog
+                // is shown.
+                viewModel.loadingJob?.cancel(null)
+                viewModel.loadingJob = null
+                fragment.showExitDialog()
+            }
+            2 -> {
+                proxy as WeightLostAchievementView
+                proxy.onFinishListener?.invoke()
+            }
+            else -> ArticleAttachmentCarouselCellView.a(proxy as ArticleAttachmentCarouselCellView, v)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.recipe.ui
+
+import app.course.model.DishSelection
+import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
+
+internal class CourseSelectionHandler(private val fragment: RecipeFragment) {
+    /**
+     * Opens the rate-dishes dialog for the selected course, dish name and index, with no extra
+     * navigation options.
+     */
+    suspend operator fun invoke(value: DishSelection) {
+        fragment.navigate(
+            ActionRecipeFragmentToRateDishesDialog(
+                value.courseId,
+                value.dishName,
+                value.index
+            ),
+            null
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package app.recipe.ui
+
+import com.veltelio.uniwell.presentation.recipe.fragments.GiveFeedbackFragment
+
+/**
+ * Handles a navigation event from the feedback screen by leaving it.
+ */
+class GiveFeedbackNavigateCoroutine(
+    private val fragment: GiveFeedbackFragment,
+) : suspend (Unit) -> Unit {
+    override suspend fun invoke(p1: Unit) {
+        // Pops this fragment off the back stack via its navigation helper.
+        ui.attrs.NavigationHelper.forFragment(fragment).navigateUp()
+    }
+}

@@ -1,0 +1,34 @@
+package app.recipe.ui
+
+import androidx.navigation.fragment.findNavController
+import app.navigation.setFragmentResult
+import com.veltelio.uniwell.R
+import com.veltelio.uniwell.presentation.recipe.fragments.RecipeEditFragment
+import com.veltelio.uniwell.presentation.recipe.models.RecipeContentType
+import kotlin.coroutines.Continuation
+
+/**
+ * Collector for the chosen recipe tab. A non-null tab is handed back as a fragment result and the
+ * back stack is popped to the edit screen; null takes the other navigation call.
+ */
+class RecipeEditContentChangeHandler(
+    private val receiver: RecipeEditFragment
+) : Function2<RecipeContentType.RecipeTab?, Continuation<*>?, Any?> {
+
+    override fun invoke(p1: RecipeContentType.RecipeTab?, p2: Continuation<*>?): Any? {
+        p1?.let {
+            receiver.setFragmentResult(
+                R.id.recipeEditFragment,
+                "com.veltelio.uniwell.recipe.edit.screen.data",
+                it
+            )
+            // false keeps the edit fragment itself on the stack so it can receive the result just
+            // set.
+            receiver.findNavController().popBackStack(
+                R.id.recipeEditFragment, false
+            )
+        } ?: receiver.findNavController().j()
+        // Returns Unit, so the suspending caller completes without suspending.
+        return Unit
+    }
+}

@@ -1,0 +1,6 @@
+package app.remoteconfig
+
+/**
+ * Defaults to the bundled XML resource holding remote config fallback values.
+ */
+data class FirebaseConfig(val defaultRemoteConfig: Int = R.xml.default_remote_config)

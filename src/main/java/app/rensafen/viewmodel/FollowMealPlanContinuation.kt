@@ -1,0 +1,25 @@
+package app.rensafen.viewmodel
+
+import app.usecases.mealplan.AskToRecalculateMealPlanUseCase
+import app.util.emitUnit
+
+class FollowMealPlanContinuation(
+    private val viewModel: RensaFenViewModel,
+    private val follow: Boolean
+) {
+
+    suspend operator fun invoke() {
+        // Any failure, not only a network one, is shown as a network error.
+        runCatching {
+            viewModel.askToRecalculateMealPlanUseCase.execute(
+                AskToRecalculateMealPlanUseCase.AskToRecalculateParams(
+                    followMealPlan = follow
+                )
+            )
+        }.onSuccess {
+            viewModel.followMealPlanState.emitUnit()
+        }.onFailure {
+            viewModel.showNetworkError()
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.rensafen.viewmodel
+
+import app.usecases.mealplan.AskToRecalculateMealPlanUseCase
+import app.util.emitUnit
+
+class NotFollowMealPlanContinuation(
+    private val viewModel: RensaFenViewModel,
+    private val follow: Boolean
+) {
+
+    suspend operator fun invoke() {
+        // Same request as the follow case; only the success event differs.
+        runCatching {
+            viewModel.askToRecalculateMealPlanUseCase.execute(
+                AskToRecalculateMealPlanUseCase.AskToRecalculateParams(
+                    followMealPlan = follow
+                )
+            )
+        }.onSuccess {
+            viewModel.notFollowMealPlanState.emitUnit()
+        }.onFailure {
+            viewModel.showNetworkError()
+        }
+    }
+}

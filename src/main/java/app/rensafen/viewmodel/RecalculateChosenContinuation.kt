@@ -1,0 +1,22 @@
+package app.rensafen.viewmodel
+
+import app.util.emitUnit
+
+class RecalculateChosenContinuation(
+    private val viewModel: RensaFenViewModel,
+    private val onChosen: () -> Unit
+) {
+
+    suspend operator fun invoke() {
+        runCatching {
+            viewModel.recalculateMealPlanUseCase.execute()
+        }.onSuccess {
+            // onChosen runs on both outcomes, before the event or error is emitted.
+            onChosen()
+            viewModel.recalculateState.emitUnit()
+        }.onFailure {
+            onChosen()
+            viewModel.showNetworkError()
+        }
+    }
+}

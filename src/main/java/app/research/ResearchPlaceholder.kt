@@ -1,0 +1,6 @@
+package app.research
+
+/**
+ * Holds no state and defines no behaviour.
+ */
+class ResearchPlaceholder()

@@ -1,0 +1,58 @@
+package app.review.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import app.dialog.BaseDialogFragment
+import app.review.ReviewViewModel
+import popup.UserFlowCoordinator
+import theme.UniwellThemeContainer
+
+class ReviewDialog(
+    val userFlowCoordinator: UserFlowCoordinator
+) : BaseDialogFragment() {
+
+    // the dialog itself owns the view model store
+    private val owner: Lazy<ViewModelStoreOwner> = lazy(LazyThreadSafetyMode.NONE) { this }
+
+    val viewModel by createViewModelLazy(
+        ReviewViewModel::class,
+        { owner.value.viewModelStore },
+        {
+            (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                ?: defaultViewModelProviderFactory
+        },
+        {
+            (owner.value as? HasDefaultViewModelProviderFactory)
+                ?.defaultViewModelCreationExtras ?: CreationExtras.Empty
+        }
+    )
+
+    override fun getTheme(): Int = R.style.AppTheme_NoDecorationDialogStyle
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return ComposeView(inflater.context).apply {
+            setContent {
+                UniwellThemeContainer {
+                    ReviewDialogContent(this@ReviewDialog)
+                }
+            }
+        }
+    }
+
+    /**
+     * Runs on every detach, including dismissal, so the coordinator advances past this destination
+     * whichever button closed the dialog.
+     */
+    override fun onDetach() {
+        super.onDetach()
+
+        userFlowCoordinator.completeCurrentDestination()
+    }
+}

@@ -1,0 +1,103 @@
+package app.rollout;
+
+import android.media.session.MediaController;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.util.Log;
+
+import io.intercom.android.sdk.helpcenter.webview.HelpCenterWebViewInterface;
+
+import java.util.Map;
+
+import events.Consumer;
+import mediacompat.ControllerCompat;
+import mediacompat.SessionBinder;
+import mediacompat.SessionCompat;
+import work.ItemHandler;
+import work.WorkItem;
+
+public final class TaskRunnable implements Runnable {
+    // Selects which deferred action run() performs on target and argument.
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public TaskRunnable(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.target = obj;
+        this.argument = obj2;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                ((androidx.camera.core.e_2) this.target).f();
+                androidx.camera.core.e_2 other = (androidx.camera.core.e_2) this.argument;
+                // The second target is optional; only the first is always run.
+                if (other != null) {
+                    other.f();
+                    return;
+                }
+                return;
+            case 1: {
+                androidx.media3.session.l_2 session = (androidx.media3.session.l_2) this.target;
+                SessionCompat.Token token = (SessionCompat.Token) this.argument;
+                ControllerCompat controllerCompat = new ControllerCompat(session.a, token);
+                session.h = controllerCompat;
+                ControllerCompat.Callback callback = session.e;
+                Handler handler = session.b.e;
+                if (callback == null) {
+                    throw new IllegalArgumentException("callback must not be null");
+                }
+                // A callback already registered is only logged, not registered twice.
+                if (!controllerCompat.registeredCallbacks.add(callback)) {
+                    Log.w("MediaControllerCompat", "the callback has already been registered");
+                } else {
+                    // Without a session handler the callback gets a Handler on the current
+                    // thread's looper.
+                    if (handler == null) {
+                        handler = new Handler();
+                    }
+                    callback.setHandler(handler);
+                    ControllerCompat.Impl impl = controllerCompat.impl;
+                    MediaController controller = impl.controller;
+                    ControllerCompat.Callback.Stub stub = callback.stub;
+                    controller.registerCallback(stub, handler);
+                    // The lock keeps the binder check and the pending or extra callback
+                    // bookkeeping consistent with other threads.
+                    synchronized (impl.lock) {
+                        SessionBinder binder = impl.sessionToken.getBinder();
+                        if (binder != null) {
+                            ControllerCompat.Impl.ExtraCallback extraCallback = new ControllerCompat.Impl.ExtraCallback(callback);
+                            impl.extraCallbacks.put(callback, extraCallback);
+                            callback.extraCallback = extraCallback;
+                            try {
+                                binder.addCallback(extraCallback);
+                                // Message 13 is posted only after the binder accepted the extra
+                                // callback.
+                                callback.post(13, null, null);
+                            } catch (RemoteException e) {
+                                Log.e("MediaControllerCompat", "Dead object in registerCallback.", e);
+                            }
+                        } else {
+                            callback.extraCallback = null;
+                            impl.pendingCallbacks.add(callback);
+                        }
+                    }
+                }
+                return;
+            }
+            case 2:
+                ((Consumer) this.target).accept(this.argument);
+                return;
+            case 3:
+                HelpCenterWebViewInterface.b((HelpCenterWebViewInterface) this.target, (Map) this.argument);
+                return;
+            // Any kind above 3 treats target as an ItemHandler.
+            default:
+                ((ItemHandler) this.target).handle((WorkItem) this.argument);
+                return;
+        }
+    }
+}

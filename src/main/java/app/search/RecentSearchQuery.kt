@@ -1,0 +1,6 @@
+package app.search
+
+data class RecentSearchQuery(
+    val id: String,
+    val query: String
+)

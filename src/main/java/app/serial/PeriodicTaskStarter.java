@@ -1,0 +1,71 @@
+package app.serial;
+
+import androidx.compose.ui.node.b_2$a_2$a;
+
+import guard.CrashGuard;
+
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class PeriodicTaskStarter implements listeners.ServiceModule.Provider,
+        settings.Listener.Provider,
+        extractor.ExtractorsFactory {
+
+    public static StringBuilder concatThree(String a, String b, String cstr) {
+        return new StringBuilder(a).append(b).append(cstr);
+    }
+
+    public static void applyIndexedCall(int key, androidx.compose.runtime.a_2 c,
+            int a, b_2$a_2$a b) {
+        c.q(key);
+        c.l(a, b);
+    }
+
+    @Override
+    public extractor.Extractor[] createExtractors() {
+        return new extractor.Extractor[]{new formats.PlaceholderExtractor()};
+    }
+
+    @Override
+    public void setEnabled(boolean on) {
+        if (on) {
+            AtomicBoolean fb = monitoring.ScheduledJobs.started;
+            Class<monitoring.ScheduledJobs> cls = monitoring.ScheduledJobs.class;
+            // Locking on the class serializes concurrent enables, and getAndSet makes the start
+            // body run at most once for the process.
+            synchronized (cls) {
+                if (!CrashGuard.isBlocked(cls)) {
+                    try {
+                        // The started flag is set before the work, so a throw below is not retried
+                        // on a later call.
+                        if (!monitoring.ScheduledJobs.started.getAndSet(true)) {
+                            sdk.LoggingMode lm = sdk.LoggingMode.instance;
+                            if (sdk.FeatureManager.isFeatureEnabled()) {
+                                monitoring.ScheduledJobs.start();
+                            }
+                            int q = monitoring.MetricsTask.state;
+                            if (!CrashGuard.isBlocked(monitoring.MetricsTask.class)) {
+                                try {
+                                    // Runs the task immediately and then with a 500 ms gap after
+                                    // each run ends.
+                                    monitoring.MetricsTask.executor.scheduleWithFixedDelay(
+                                            monitoring.MetricsTask.task, 0L, 500,
+                                            TimeUnit.MILLISECONDS);
+                                } catch (Throwable t) {
+                                    CrashGuard.handle(monitoring.MetricsTask.class, t);
+                                }
+                            }
+                        }
+                    } catch (Throwable t) {
+                        CrashGuard.handle(cls, t);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void invoke(Object o) {
+        ((ChangeEatingGroupAction) o).getClass();
+    }
+}

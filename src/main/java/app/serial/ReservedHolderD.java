@@ -1,0 +1,6 @@
+package app.serial;
+
+/**
+ * Holds no members.
+ */
+public final class ReservedHolderD {}

@@ -1,0 +1,93 @@
+package app.serial;
+
+import androidx.datastore.preferences.protobuf.CodedOutputStream;
+
+import com.google.firebase.sessions.FirebaseSessionsRegistrar;
+
+import guard.CrashGuard;
+import playback.PlayerHandle;
+
+import java.util.List;
+
+public final class SessionInitializer implements listeners.ServiceModule.Provider,
+        androidx.media3.session.w_2.c_2,
+        transfer.ObjectConstructorBase,
+        settings.Listener.Provider,
+        components.Initializer {
+
+    /**
+     * Adds the encoded size of sum to the other terms, e.g. a sum whose varint takes 1 byte with
+     * lenSize=1, a=2, b=3 gives 7.
+     */
+    public static int sumWithSize(int sum, int lenSize, int a, int b) {
+        return CodedOutputStream.R(sum) + lenSize + a + b;
+    }
+
+    public static String appendLongAndString(long v, String s, StringBuilder sb) {
+        sb.append(v);
+        sb.append(s);
+        return sb.toString();
+    }
+
+    public static void addTwoFrames(androidx.camera.core.impl.G0_2.b_2 b1, androidx.camera.core.impl.G0_2.a_2 l1,
+            androidx.camera.core.impl.F0_2 first, androidx.camera.core.impl.G0_2.b_2 b2,
+            androidx.camera.core.impl.G0_2.a_2 l2) {
+        // Both frames go into the same builder, in argument order.
+        first.a(androidx.camera.core.impl.G0_2.a(b1, l1));
+        first.a(androidx.camera.core.impl.G0_2.a(b2, l2));
+    }
+
+    @Override
+    public void a(PlayerHandle session, androidx.media3.session.q_2.d_2 controller,
+            List mediaItems) {
+        session.setItems(mediaItems);
+    }
+
+    @Override
+    public double compute(double v) {
+        return transfer.TransferFunctions.evaluateExtended(transfer.TransferFunctions.secondaryParams, v);
+    }
+
+    @Override
+    public Object create(components.Context ctx) {
+        return FirebaseSessionsRegistrar.e(ctx);
+    }
+
+    @Override
+    public void setEnabled(boolean on) {
+        if (on) {
+            // The guard runs at two levels, on the class and on the instance, so a failure while
+            // loading settings leaves the outer step still able to run.
+            caches.SessionDataCache cache = caches.SessionDataCache.instance;
+            if (!CrashGuard.isBlocked(caches.SessionDataCache.class)) {
+                try {
+                    caches.SessionDataCache c = caches.SessionDataCache.instance;
+                    if (!CrashGuard.isBlocked(c)) {
+                        try {
+                            settings.Registry rs = settings.Registry.instance;
+                            settings.ButtonState bs = settings.Registry.querySettings(sdk.LoggingMode.getAppId(), false);
+                            // A null settings result leaves any earlier data unchanged.
+                            if (bs != null) {
+                                caches.SessionDataCache.data = bs.sessionData;
+                            }
+                        } catch (Throwable t) {
+                            CrashGuard.handle(c, t);
+                        }
+                    }
+                    // Enabling depends only on data being present, whether it came from this call
+                    // or an earlier one.
+                    if (caches.SessionDataCache.data != null) {
+                        caches.SessionDataCache.enabled = true;
+                    }
+                } catch (Throwable t) {
+                    CrashGuard.handle(caches.SessionDataCache.class, t);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void invoke(Object o) {
+        ((ChangeEatingGroupAction) o).getClass();
+    }
+}

@@ -1,0 +1,141 @@
+package app.serial
+
+import android.util.JsonReader
+import app.callbacks3.ControllerCallback
+import base.Listeners
+import base.Sink
+import bridge.BridgeSettings
+import bridge.SettingsCallback
+import com.google.firebase.concurrent.ExecutorsRegistrar
+import components.ComponentSource
+import components.Factory
+import errors.Errors
+import features.FeatureGate
+import features.SdkLogger
+import json.JsonDecoding
+import model.Record
+import org.json.JSONException
+import registry.Registry
+import report.ThreadInfo
+import sdk.ApiRequest
+import sdk.LogCategory
+import sdk.RequestMethod
+import sdk.SdkConfig
+import text.TextUtil
+import util.Transform
+import java.util.LinkedHashMap
+import java.util.LinkedHashSet
+import java.util.concurrent.ScheduledExecutorService
+
+class StackFrameAdapter : Listeners.Event, Sink, JsonDecoding.ObjectReader, Transform, FeatureGate.Callback, Factory {
+
+    companion object {
+        @JvmStatic
+        fun putEntry(map: LinkedHashMap<String, Registry.Entry?>, key: String, entry: Registry.Entry?): LinkedHashSet<String> {
+            map.put(key, entry)
+            return LinkedHashSet()
+        }
+    }
+
+    override fun accept(call: Any?) {
+        (call as ControllerCallback).onRefresh()
+    }
+
+    override fun apply(state: Any?): Any? {
+        return state as Record
+    }
+
+    override fun read(reader: JsonReader): Any {
+        reader.beginObject()
+        var name: String? = null
+        // Bit 1 is set once "importance" has been read.
+        var set = 0
+        var importance = 0
+        var frames: List<*>? = null
+        while (reader.hasNext()) {
+            val key = reader.nextName()
+            when (key) {
+                "frames" -> {
+                    // A present but null frames array is rejected immediately instead of being
+                    // reported as missing.
+                    frames = JsonDecoding.readArray(reader, PlayingItemDao(1))
+                    if (frames == null) {
+                        throw NullPointerException("Null frames")
+                    }
+                }
+                "name" -> {
+                    name = reader.nextString()
+                    if (name == null) {
+                        throw NullPointerException("Null name")
+                    }
+                }
+                "importance" -> {
+                    importance = reader.nextInt()
+                    set = set or 1
+                }
+                else -> {
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        // All three properties must be present; otherwise the exception names each missing one in
+        // order name, importance, frames.
+        if (set == 1 && name != null && frames != null) {
+            return ThreadInfo(importance, name, frames)
+        }
+        val builder = StringBuilder()
+        if (name == null) {
+            builder.append(" name")
+        }
+        if ((set and 1) == 0) {
+            builder.append(" importance")
+        }
+        if (frames == null) {
+            builder.append(" frames")
+        }
+        throw IllegalStateException(TextUtil.join(builder, "Missing required properties:"))
+    }
+
+    override fun create(request: ComponentSource): Any {
+        // The returned executor is shared from the registrar; the request argument is ignored.
+        return ExecutorsRegistrar.c.get() as ScheduledExecutorService
+    }
+
+    override fun onResult(enabled: Boolean) {
+        // Nothing is requested when the gate reports false.
+        if (enabled) {
+            val str = BridgeSettings.TAG
+            try {
+                val callback = SettingsCallback()
+                val request = ApiRequest(
+                    null,
+                    "/jalrinia_settings" + SdkConfig.appId(),
+                    null,
+                    RequestMethod.GET,
+                    callback
+                )
+                SdkLogger.log(
+                    LogCategory.APP_EVENTS,
+                    str as String,
+                    " \n\nCreating Graph Request: \n=============\n%s\n\n ",
+                    request
+                )
+                // Only JSONException is caught; any other failure from building or executing the
+                // request propagates to the caller.
+                request.execute()
+            } catch (e: JSONException) {
+                SdkLogger.log(
+                    LogCategory.APP_EVENTS,
+                    str as String,
+                    " \n\nGraph Request Exception: \n=============\n%s\n\n ",
+                    Errors.stackTrace(e)
+                )
+            }
+        }
+    }
+
+    override fun invoke(obj: Any?) {
+        obj as ChangeEatingGroupAction
+    }
+}

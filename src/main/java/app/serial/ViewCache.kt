@@ -1,0 +1,79 @@
+package app.serial
+
+import android.hardware.camera2.CameraCharacteristics
+import android.view.MenuItem
+import androidx.media3.common.PlaybackException
+import app.callbacks5.NavController
+import base.Listeners
+import callbacks.ResultHandler
+import cameracompat.CharacteristicsCompat
+import camerainterop.CharacteristicsSource
+import com.google.android.material.navigation.NavigationBarView
+import com.google.firebase.perf.config.RemoteConfigManager
+import loading.LoadData
+import loading.LoadInfo
+import media.PlayerApi
+import navigation.MenuNavigation
+import tasks.FailureListener
+import tasks.SuccessListener
+import java.io.IOException
+
+class ViewCache : Listeners.Event,
+    androidx.media3.session.s_2.f_2,
+    NavigationBarView.OnItemSelectedListener,
+    SuccessListener,
+    FailureListener,
+    CharacteristicsSource {
+
+    @JvmField
+    val mode: Int
+
+    @JvmField
+    val target: Any?
+
+    constructor(params: ChangeEatingGroupAction.Params, info: LoadInfo, data: LoadData, error: IOException, canceled: Boolean) {
+        mode = 0
+        target = data
+    }
+
+    constructor(target: Any?, mode: Int) {
+        this.mode = mode
+        this.target = target
+    }
+
+    /**
+     * The key is looked up on the target, which must be a CharacteristicsCompat for this call to
+     * work.
+     */
+    override fun get(key: CameraCharacteristics.Key<*>): Any? {
+        return (target as CharacteristicsCompat).get(key)
+    }
+
+    override fun c(result: androidx.media3.session.q_2.d_2) {
+        (target as androidx.media3.session.s_2).g.t.p0()
+    }
+
+    override fun onFailure(e: Exception) {
+        RemoteConfigManager.a(target as RemoteConfigManager, e)
+    }
+
+    override fun invoke(obj: Any?) {
+        // The target's expected type depends on mode: 0 needs LoadData, 1 the session object, any
+        // other a PlaybackException.
+        when (mode) {
+            0 -> (obj as ChangeEatingGroupAction).onLoadData(target as LoadData)
+            1 -> (obj as PlayerApi.Listener).onStateChanged((target as androidx.media3.session.y_2).o)
+            else -> (obj as PlayerApi.Listener).onError(target as PlaybackException)
+        }
+    }
+
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        // The target must be a NavController; otherwise the cast throws ClassCastException.
+        return MenuNavigation.navigate(item, target as NavController)
+    }
+
+    override fun onSuccess(obj: Any?) {
+        val handler = target as ResultHandler
+        handler.invoke(obj)
+    }
+}

@@ -1,0 +1,10 @@
+package app.settings2
+
+import app.settings.PreferencesStore
+
+/**
+ * Holds a single PreferencesStore instance passed in at construction.
+ */
+class SettingsHolder(
+    val settings: PreferencesStore,
+)

@@ -1,0 +1,15 @@
+package app.setup.mapper
+
+import app.analytics.events2.OnboardingStep
+import app.fasting4.StepTag
+
+/**
+ * The when must stay exhaustive, so every new StepTag needs a branch here. Both plan tags share
+ * PlanSelection.
+ */
+fun StepTag.toFlowScreen(): OnboardingStep = when (this) {
+    StepTag.PlanStepTag,
+    StepTag.PrimaryPlanStepTag -> OnboardingStep.PlanSelection
+    StepTag.NewEatingTimeStepTag -> OnboardingStep.EatingTime
+    StepTag.AllSetInteractiveStepTag -> OnboardingStep.AllSet
+}

@@ -1,0 +1,14 @@
+package app.splash.coroutines
+
+import androidx.navigation.ActionOnlyNavDirections
+import com.veltelio.uniwell.R
+import com.veltelio.uniwell.presentation.splash.fragments.SplashFragment
+
+/**
+ * Navigates from the splash screen to the main activity with no navigation options.
+ */
+class NavigateOnSecondEventCoroutine(private val fragment: SplashFragment) {
+    suspend operator fun invoke() {
+        fragment.navigateTo(ActionOnlyNavDirections(R.id.action_splashFragment_to_mainActivity), null)
+    }
+}

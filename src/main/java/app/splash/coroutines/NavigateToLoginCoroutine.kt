@@ -1,0 +1,10 @@
+package app.splash.coroutines
+
+import com.veltelio.uniwell.presentation.splash.fragments.SplashFragment
+
+class NavigateToLoginCoroutine(private val fragment: SplashFragment) {
+    suspend operator fun invoke() {
+        // Opens login as a plain sign-in, with both flags false.
+        fragment.navigateTo(SplashToLoginArgs(false, false), null)
+    }
+}

@@ -1,0 +1,10 @@
+package app.splash2
+
+import app.util.emitUnit
+
+/**
+ * Any error is reported through the same sync signal used for a required update.
+ */
+private suspend fun SplashViewModel.handleError() {
+    _syncSignal.emitUnit()
+}

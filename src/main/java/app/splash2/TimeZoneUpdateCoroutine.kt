@@ -1,0 +1,49 @@
+package app.splash2
+
+import androidx.lifecycle.viewModelScope
+import app.model5.ApiError
+import app.model5.Result
+import app.ui.extensions.timeoutOrDefault
+import availability.Entitlement
+import feature.factory.SubscribeProductAccessUseCase
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import r7.ErrorLogger
+import kotlin.time.Duration.Companion.seconds
+
+internal suspend fun SplashViewModel.onTimeZoneUpdate(result: Result<*>) {
+    trackUserAnalytics()
+    when (result) {
+        is Result.Success -> {
+            val userProfile = getProfileUseCase()
+            val hasMealPlanProductAccess = subscribeProductAccessUseCase(
+                SubscribeProductAccessUseCase.ProductAccessParams(
+                    Entitlement.Name.MealPlan
+                )
+            ).timeoutOrDefault(1.seconds, false).first()
+            val checkMealPlanLauncher = CheckMealPlanLauncher(
+                this,
+                hasMealPlanProductAccess,
+                userProfile.mealPlan
+            )
+            // The launcher check runs in its own coroutine, so this function returns without
+            // waiting for navigation.
+            viewModelScope.launch { checkTimeout(checkMealPlanLauncher) }
+        }
+
+        is Result.Failed -> {
+            val apiError = result.apiError
+            // 195 is the installed app version code
+            if ((configProvider.get()?.minimumSupportedVersion ?: 0L) > 195L) {
+                viewModelScope.launch {
+                    handleError()
+                }
+            } else if (apiError is ApiError.Unhandled) {
+                ErrorLogger.log(apiError.error)
+                navigateNext()
+            } else {
+                navigateNext()
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.split.usecase
+
+import app.config.RemoteConfigProvider
+import app.model5.SplitType
+import app.provider3.Providers
+import app.remote.RemoteSource
+import app.usecase.FlowUseCase
+import kotlinx.coroutines.flow.Flow
+import qu.j
+
+/**
+ * Streams split assignments as "key|value" strings, re-emitting each time the repository config
+ * flow emits.
+ */
+class SubscribeSplitsUseCase(
+    val splitsRepository: RemoteSource,
+    dispatcherProvider: Providers,
+    val configProvider: RemoteConfigProvider
+) : FlowUseCase<Array<String>, SubscribeSplitsUseCase.Params>(dispatcherProvider.weight) {
+
+    override fun execute(params: Params): Flow<Array<String>> {
+        // The returned flow is cold: nothing is read until a collector subscribes.
+        val flow = splitsRepository.config.j()
+
+        return SplitsFlow(flow, this, params)
+    }
+
+    class Params(val splitType: SplitType)
+}

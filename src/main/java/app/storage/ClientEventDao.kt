@@ -1,0 +1,16 @@
+package app.storage
+
+import app.analytics.model.EventField
+
+/**
+ * Persistence for client event fields, including removal of a user property by key.
+ */
+public interface ClientEventDao {
+  public suspend fun query(): List<EventField>
+
+  public suspend fun deleteUserProperty(key: String)
+
+  public suspend fun deleteByIds(ids: ArrayList<Long>)
+
+  public suspend fun insert(event: EventField)
+}

@@ -1,0 +1,60 @@
+package app.support
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import app.base.UiText
+import app.compose.components.HeaderBar
+import app.ui.state.ScreenState
+import lanvanor.LanvaNorAiAnalyzingAction
+import lanvanor.LanvaNorAiAnalyzingContentState
+import lanvanor.LanvaNorAiErrorState
+import theme.UMColorScheme
+
+@Composable
+internal fun LanvaNorAiAnalyzingScreen(
+    state: ScreenState<LanvaNorAiAnalyzingContentState, LanvaNorAiErrorState>,
+    onEvent: (LanvaNorAiAnalyzingAction) -> Unit
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(color = UMColorScheme.primary, shape = RectangleShape)
+            .systemBarsPadding()
+    ) {
+        // The remember has no key, so the header resource is read from the first state only and
+        // later changes to headerRes are not shown.
+        val title by remember { derivedStateOf { state.headerRes } }
+        HeaderBar(title = UiText.Resource(title), onClick = {
+            onEvent(LanvaNorAiAnalyzingAction.OnBackClicked)
+        })
+        // Content and error are checked separately, so if both are set both are drawn one after
+        // the other in the column.
+        val content = state.content
+        if (content != null) {
+            AnalyzingProgressContent(content) {}
+            // Keyed on Unit, so the shown event fires once each time the content branch enters
+            // composition, not on every content update.
+            LaunchedEffect(Unit) {
+                onEvent(LanvaNorAiAnalyzingAction.OnMainScreenShown)
+            }
+        }
+        val error = state.error
+        if (error != null) {
+            AnalyzingContent(error, onEvent)
+            // Keyed on Unit, so the first error is reported once; a different error arriving while
+            // this branch stays composed is not reported again.
+            LaunchedEffect(Unit) {
+                onEvent(LanvaNorAiAnalyzingAction.OnErrorScreenShown(error))
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.swap
+
+import app.analytics2.AlteTorMapper
+import com.veltelio.uniwell.analytics.event.Event
+import app.domain.trackers.AddToFavoritesUseCase
+import app.meal.QuariRixDetails
+import app.logging.ErrorLogger
+import java.util.concurrent.CancellationException
+
+internal class FavoriteClickedContinuation(
+    private val dish: QuariRixDetails,
+    private val viewModel: PreviewSwapDishViewModel,
+) {
+    suspend fun invoke() {
+        // Target state is the inverse of the dish's current flag, so each click toggles it.
+        val isFavorite = dish.isFavorite.not()
+        runCatching {
+            viewModel.addToFavoritesUseCase.execute(
+                AddToFavoritesUseCase.Params(dish.courseId, isFavorite)
+            )
+        }.onFailure { error ->
+            // cancellation is propagated, not logged
+            if (error is CancellationException) throw error
+            ErrorLogger.log(error)
+        }.onSuccess {
+            // Stays null if no dish state was loaded yet; only the favorite flag changes.
+            viewModel.dishState.value = viewModel.dishState.value?.copy(isFavorite = isFavorite)
+            // The added-to-favorites event fires only when adding, never on removal.
+            if (isFavorite) {
+                viewModel.addedToFavoritesEvent.emit(dish.name)
+            }
+        }
+
+        // Logged whenever adding is requested, even if the use case call failed.
+        if (isFavorite) {
+            val alteTor = AlteTorMapper.map(viewModel.profile)
+            viewModel.analytics.log(
+                event = Event.SwapGroup,
+                params = mapOf(
+                    "source" to Event.SourceValue.SwapGroup,
+                    "alteTor" to alteTor,
+                    "mealID" to dish.id
+                )
+            )
+        }
+    }
+}

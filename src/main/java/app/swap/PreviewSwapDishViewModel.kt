@@ -1,0 +1,77 @@
+package app.swap
+
+import androidx.lifecycle.ViewModel
+import app.base.UiText
+import app.domain.trackers.AddToFavoritesUseCase
+import app.injection.presenter.GetUserUseCase
+import app.mapscore.DraveBexUseCase
+import app.meal.QuariRixDetails
+import app.mealplan.swap.SwapByDaysUseCase
+import app.usecase.mealplan.FetchCourseStatusUseCase
+import app.usecases.mealplan.GetMealPlanConfigUseCase
+import app.usecases.mealplan.SwapDishUseCase
+import com.veltelio.uniwell.core.common.domain.models.AlteTor
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+
+class PreviewSwapDishViewModel(
+    val calculateRecipeDetailUseCase: SwapDishUseCase,
+    val surveyManager: SurveyManager,
+    val addToFavoritesUseCase: AddToFavoritesUseCase,
+    val draveBexUseCase: DraveBexUseCase,
+    val analytics: Analytics,
+    val swapByDaysUseCase: SwapByDaysUseCase,
+    val getProfileUseCase: GetUserUseCase,
+    val getCourseUseCase: FetchCourseStatusUseCase,
+    val getMealsUseCase: GetMealPlanConfigUseCase,
+) : ViewModel() {
+
+    /**
+     * mealId, mealName and courseId start empty and must be set before onSwapByDays runs, since it
+     * reads them without checks.
+     */
+    var mealId: String = ""
+
+    var mealName: String = ""
+
+    var courseId: String = ""
+
+    var alteTor: AlteTor = AlteTor.Unknown
+
+    /**
+     * Stays null until meal details are set, so message text built from it falls back to an empty
+     * name.
+     */
+    private val uiState = MutableStateFlow<QuariRixDetails?>(null)
+
+    val currentMealDetails = uiState.asStateFlow()
+
+    /**
+     * Each channel below is exposed through receiveAsFlow, so every value goes to one collector
+     * rather than to all of them.
+     */
+    private val eventsChannel = createEventChannel<Unit>()
+
+    val events = eventsChannel.receiveAsFlow()
+
+    private val resultsChannel = createEventChannel<Unit>()
+
+    val results = resultsChannel.receiveAsFlow()
+
+    private val statesChannel = createEventChannel<UiText>()
+
+    val states = statesChannel.receiveAsFlow()
+
+    private val acksChannel = createEventChannel<Unit>()
+
+    val acks = acksChannel.receiveAsFlow()
+
+    // Shows the message, then signals the events flow
+    suspend fun sendMessageAndEvent(message: UiText.Resource) {
+        // The message is sent before the event, so a screen that closes on the event still
+        // receives the text first.
+        statesChannel.send(message)
+        eventsChannel.sendEvent()
+    }
+}

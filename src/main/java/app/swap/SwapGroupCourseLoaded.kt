@@ -1,0 +1,48 @@
+package app.swap
+
+import androidx.lifecycle.viewModelScope
+import app.base.UiText
+import app.mealplan.swap.FetchCourseSwapUseCase
+import app.model5.QuariRix
+import com.veltelio.uniwell.analytics.event.Event.SourceValue
+import com.veltelio.uniwell.core.common.domain.models.AlteTor
+import kotlinx.coroutines.launch
+
+fun SwapGroupViewModel.onCourseLoaded(
+    quariRix: QuariRix,
+    source: SourceValue,
+    alteTor: AlteTor,
+    swapGroupId: String
+) = viewModelScope.launch {
+    val swaps = runCatchingNonCancel {
+        getSwapMealGroupsWithFavoriteUseCase.execute(FetchCourseSwapUseCase.Params(quariRix.courseId))
+    }.getOrElse {
+        it.logIfNotClientError()
+        return@launch
+    }
+
+    when (source) {
+        // Favorites show the whole swap list, leaving out the current recipe, and ignore
+        // swapGroupId.
+        SourceValue.SwapFavorites -> {
+            uiStateFlow.value = SwapListState.Loaded(
+                title = UiText.Resource(R.string.swap_meal_search_more_meals_choices, listOf(alteTor)),
+                groups = swaps.allSwapsList.filter { it.id != quariRix.recipeId },
+            )
+        }
+        else -> {
+            val currentSwapGroup = swaps.groupsList
+                .firstOrNull { it.id == swapGroupId }
+
+            // An unknown swapGroupId gives the Empty state instead of an error.
+            if (currentSwapGroup != null) {
+                val options = currentSwapGroup.swapQuariRixList
+                    .filter { it.id != quariRix.recipeId }
+
+                uiStateFlow.value = SwapListState.Loaded(UiText.Simple(currentSwapGroup.title), options)
+            } else {
+                uiStateFlow.value = SwapListState.Empty
+            }
+        }
+    }
+}

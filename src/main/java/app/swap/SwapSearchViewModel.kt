@@ -1,0 +1,154 @@
+package app.swap
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.Analytics
+import app.analytics.events2.ErrorShownOnScreen
+import app.analytics.events2.ErrorType
+import app.analytics.events2.Screen
+import app.base.UiText
+import app.logging.ErrorLogger
+import app.meal.SearchSuggestions
+import app.mealplan.usecase.SwapRecipeUseCase
+import app.mealplan.usecase.SwapSearchUseCase
+import app.model5.QuariRix
+import app.swap.state.SearchState
+import app.usecase.mealplan.FetchCourseStatusUseCase
+import app.util.createEventFlow
+import com.veltelio.uniwell.R
+import com.veltelio.uniwell.core.common.domain.models.AlteTor
+import java.net.UnknownHostException
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+
+class SwapSearchViewModel(
+    val analytics: Analytics,
+    val getCourseUseCase: FetchCourseStatusUseCase,
+    val popularRequestUseCase: SwapRecipeUseCase,
+    val swapSearchUseCase: SwapSearchUseCase,
+) : ViewModel() {
+
+    private var searchJob: Job? = null
+    private var popularJob: Job? = null
+    var course: QuariRix? = null
+    private var popularSuggestions: SearchSuggestions? = null
+    private var alteTor = AlteTor.Unknown
+    private var query: String = ""
+
+    private val state = MutableStateFlow<SearchState>(SearchState.LoadingState)
+    val stateFlow = state.asStateFlow()
+
+    // One-shot events, each delivered to a single collector
+    private val eventChannel = createEventFlow<Any>()
+    val scope: Flow<Any> = eventChannel.receiveAsFlow()
+
+    /**
+     * No-internet is recognised only by UnknownHostException; every other failure shows the
+     * generic error state. The state is set before the analytics event is tracked.
+     */
+    private fun handleError(t: Throwable) {
+        ErrorLogger.log(t)
+        val (newState, errorType) = when (t) {
+            is UnknownHostException -> SearchState.NoInternetConnectionState to ErrorType.NoInternet
+
+            else -> SearchState.UnknownErrorState to ErrorType.Unknown
+        }
+
+        state.value = newState
+        analytics.track(ErrorShownOnScreen(errorType, Screen.SwapSearch))
+    }
+
+    fun onNewQuery(courseCalculationId: String, query: String) {
+        viewModelScope.launch {
+            if (query.isBlank()) {
+                // Suggestions are cached after the first successful load, so later blank queries
+                // skip the network call.
+                val cachedSuggestions = popularSuggestions
+                if (cachedSuggestions != null) {
+                    state.value = SearchState.PopularRequestScreenState(
+                        appTitle = UiText.Resource(R.string.popular_item_title),
+                        queryState = UiText.Resource(R.string.swap_default_list_header),
+                        recentList = cachedSuggestions.recentList,
+                        cachedMealList = cachedSuggestions.popularList,
+                    )
+                } else {
+                    // Read when the outer coroutine runs, so the popular request uses the query
+                    // stored in the view model, not the query argument, which is blank here.
+                    val savedQuery = this@SwapSearchViewModel.query
+                    // Only the latest popular request may publish its result; an older one still
+                    // running is cancelled first.
+                    popularJob?.cancel()
+                    popularJob = viewModelScope.launch {
+                        val onLoaded: (SearchSuggestions) -> Unit = { suggestions ->
+                            popularSuggestions = suggestions
+                            state.value = SearchState.PopularRequestScreenState(
+                                appTitle = UiText.Resource(R.string.popular_item_title),
+                                queryState = UiText.Resource(R.string.swap_default_list_header),
+                                recentList = suggestions.recentList,
+                                cachedMealList = suggestions.popularList,
+                            )
+                        }
+
+                        // Launch coroutines for fetching popular request data
+                        fetchPopularRequestData(savedQuery, onLoaded)
+                    }
+                }
+                return@launch
+            }
+
+            // searchJob is never assigned, so an earlier search is not cancelled and a slower
+            // older result can overwrite the state of a newer query.
+            val searchResult = try {
+                swapSearchUseCase.execute(
+                    SwapSearchUseCase.SwapSearchParams(
+                        courseCalculationId = courseCalculationId,
+                        keyword = query,
+                    )
+                )
+            } catch (ex: CancellationException) {
+                // Cancellation passes through untouched so the viewModelScope coroutine stops
+                // instead of showing an error.
+                throw ex
+            } catch (t: Throwable) {
+                handleError(t)
+                return@launch
+            }
+
+            val (searchedMealList, foundMealsAmount) = searchResult
+
+            // An empty list gets its own state rather than a DefaultState with a zero-count
+            // header.
+            if (searchedMealList.isEmpty()) {
+                state.value = SearchState.EmptySearchState
+            } else {
+                // The header is filled from two arguments in order: the total found count, then
+                // the query text.
+                val suggestionsState = SearchState.DefaultState(
+                    resultsTitle = UiText.Resource(R.string.swap_search_list_header, listOf(foundMealsAmount, query)),
+                    searchedMealList = searchedMealList
+                )
+                state.value = suggestionsState
+            }
+        }
+    }
+
+    private suspend fun fetchPopularRequestData(query: String, onLoaded: (SearchSuggestions) -> Unit) {
+        val suggestions = try {
+            popularRequestUseCase.execute(SwapRecipeUseCase.Params(query))
+        } catch (ex: CancellationException) {
+            throw ex
+        } catch (t: Throwable) {
+            handleError(t)
+            return
+        }
+        // onLoaded runs only on success; failures leave popularSuggestions null so the next blank
+        // query retries.
+        onLoaded(suggestions)
+    }
+
+}

@@ -1,0 +1,154 @@
+package app.swap
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.Analytics
+import app.analytics6.AppsFlyerSetup
+import app.course.model.CourseSelection
+import app.logging.ErrorLogger
+import app.mealplan.swap.FetchAllSwapWithGroupsUseCase
+import app.mealplan.swap.ObserveCourseSwapUseCase
+import app.model5.QuariRix
+import app.swap.state.SwapDish
+import app.usecase.mealplan.FetchCourseStatusUseCase
+import app.util.createEventFlow
+import com.veltelio.uniwell.analytics.event.Event
+import com.veltelio.uniwell.core.common.domain.models.AlteTor
+import java.net.UnknownHostException
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+
+class SwapSelectDishViewModel(
+    private val getCourseUseCase: FetchCourseStatusUseCase,
+    private val fetchAllSwapCursesUseCase: FetchAllSwapWithGroupsUseCase,
+    private val subscribeSwapMealGroupsWithFavoriteUseCase: ObserveCourseSwapUseCase,
+    private val analytics: Analytics,
+    private val profileManager: AppsFlyerSetup,
+) : ViewModel() {
+    private var loadSwapsJob: Job? = null
+    private var courseJob: Job? = null
+    private var course: QuariRix? = null
+
+    private val state = MutableStateFlow<SwapDish>(SwapDish.Initial)
+    val stateFlow = state.asStateFlow()
+
+    // One-shot events, each delivered to a single collector
+    private val eventChannel = createEventFlow<CourseSelection>()
+    val scope: Flow<CourseSelection> = eventChannel.receiveAsFlow()
+
+    private var alteTor = AlteTor.Unknown
+
+    fun loadSwaps(courseId: String, alteTor: AlteTor) {
+        this.alteTor = alteTor
+        // Cancelling the previous job stops a stale course lookup; the inner launch below is a
+        // sibling in viewModelScope, so it is not cancelled with it.
+        loadSwapsJob?.cancel()
+
+        state.value = SwapDish.Loading
+        loadSwapsJob = viewModelScope.launch {
+            val loadedCourse = try {
+                getCourseUseCase.execute(
+                    FetchCourseStatusUseCase.FetchCourseStatusParams(courseId)
+                )
+            } catch (ex: CancellationException) {
+                throw ex
+            } catch (t: Throwable) {
+                ErrorLogger.log(t)
+                // A failed course lookup only logs, so the state stays Loading.
+                return@launch
+            }
+
+            course = loadedCourse
+
+            // Launched in viewModelScope rather than as a child, so it survives a later loadSwaps
+            // cancelling loadSwapsJob.
+            viewModelScope.launch {
+                // Use the loaded course
+                try {
+                    fetchAllSwapCursesUseCase.execute(
+                        params = FetchAllSwapWithGroupsUseCase.Params(loadedCourse.id)
+                    )
+                } catch (ex: CancellationException) {
+                    throw ex
+                } catch (t: Throwable) {
+                    ErrorLogger.log(t)
+                    state.value = when (t) {
+                        is UnknownHostException -> SwapDish.NoInternetConnection
+
+                        else -> SwapDish.UnknownError
+                    }
+                    return@launch
+                }
+                // Only one subscription to swap groups is kept; a new course replaces the previous
+                // observer.
+                courseJob?.cancel()
+                courseJob = subscribeSwapMealGroupsWithFavoriteUseCase.execute(
+                    params = ObserveCourseSwapUseCase.Params(loadedCourse.id)
+                )
+                    .onEach { swapList ->
+                        val filteredSwapList = swapList.filter {
+                            // Groups for other eating types are dropped, and the current course is
+                            // removed from each remaining group so it cannot be swapped with
+                            // itself.
+                            it.alteTor == loadedCourse.alteTor
+                        }.map { courseGroup ->
+                            courseGroup.copy(
+                                courses = courseGroup.courses.filterNot { it.courseId == loadedCourse.courseId }
+                            )
+                        }
+                        // Empty only when exactly one group remains and it has no courses; several
+                        // empty groups, or zero groups, still give HasSwapList.
+                        state.value = if (filteredSwapList.size == 1 && filteredSwapList.first().courses.isEmpty()) {
+                            SwapDish.EmptySwapList
+                        } else {
+                            SwapDish.HasSwapList(filteredSwapList)
+                        }
+                    }
+                    .catch { ErrorLogger.log(it) }
+                    .launchIn(viewModelScope)
+            }
+        }
+    }
+
+    fun trackSwap(
+        callSource: Event.SourceValue,
+        alteTor: AlteTor,
+        courseId: String,
+        groupId: String,
+    ) {
+        // Before a course has loaded, nothing is sent.
+        course?.let { course ->
+            val swapEvent = CourseSelection(
+                courseId,
+                course.mealId,
+                course.name,
+                course.id,
+                alteTor,
+                callSource,
+                groupId
+            )
+
+            // trySend does not suspend; if the channel cannot accept the event, it is dropped.
+            eventChannel.trySend(swapEvent)
+        }
+    }
+
+    fun trackMealSelected(course: QuariRix) {
+        val profile = profileManager.getProfile()
+        // A missing profile or email is sent as an empty string, so the value is never actually
+        // null.
+        val email: String? = profile?.email ?: ""
+        analytics.track(
+            Event.SwapMealSelected,
+            mapOf("mealID" to course.mealId, "email" to email)
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package app.sync5
+
+import app.action.UnitSuspendAction
+import app.data.source.UserDataSource
+import app.error.ErrorLogger
+import app.provider3.Providers
+import dv.a_2
+import kotlinx.coroutines.withContext
+
+class SyncManagerImpl(private val dispatcherProvider: Providers, private val learnRepository : UserDataSource): UnitSuspendAction {
+
+    /**
+     * Any Throwable from clearAll is logged and swallowed, so run never fails because of it.
+     */
+    private suspend fun syncLearnEvents() {
+        a_2.a.b("Trying to sync learn events")
+        try {
+            learnRepository.clearAll()
+        } catch (ex: Throwable) {
+            ErrorLogger.log(ex)
+        }
+    }
+
+    override suspend fun run() {
+        // Runs the sync on the dispatcher from weightProvider rather than the caller's.
+        withContext(dispatcherProvider.weightProvider()) {
+            syncLearnEvents()
+        }
+    }
+}

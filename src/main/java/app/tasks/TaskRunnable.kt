@@ -1,0 +1,39 @@
+package app.tasks
+
+import android.content.Context
+import android.hardware.camera2.TotalCaptureResult
+import android.view.ViewGroup
+import androidx.fragment.app.e_2
+import androidx.media3.session.k_2
+import androidx.media3.session.m_2
+import androidx.media3.session.q_2
+import androidx.media3.session.r_2
+import androidx.media3.session.w_2
+import camera.CaptureCallbacks.CaptureMatcher
+import camera.CaptureCallbacks.PendingCaptureSet
+import com.appsflyer.internal.AFj1vSDK
+import crash.CrashGuard
+import app.serial.CommandMarker
+
+// Runs one of several deferred tasks, chosen by targetType, on targetObj with stateObj.
+class TaskRunnable(type:Int, target:Any, state:Any):Runnable{
+  val targetType=type;val targetObj=target;val stateObj=state
+
+  override fun run(){when(targetType){
+    // productIds is copied into a new list before the query. The query is skipped while CrashGuard
+    // reports BillingHost crashing, and its failures are handed to CrashGuard.
+    0->{val t=targetObj as BillingHost;val a=stateObj as PurchaseHistoryQuery;if(!CrashGuard.isCrashing(BillingHost::class.java)){try{t.queryProductDetails(ArrayList(t.productIds),a)}catch(th:Throwable){CrashGuard.handleThrowable(BillingHost::class.java,th)}}}
+    1->{val t=targetObj as k_2;if(!t.n){(stateObj as m_2.a_2).c(t)}}
+    2->{(targetObj as r_2).g.m2(stateObj as q_2.d_2,Int.MIN_VALUE,1,w_2.o2(CommandMarker(4)))}
+    // Entries whose view is null are skipped.
+    3->{val t=targetObj as e_2.g_2;val a=stateObj as ViewGroup;for(sl in t.c){val i=sl.a;val v=i.c.view;if(v!=null){i.a.b(v,a)}}}
+    4->{AFj1vSDK.a(targetObj as AFj1vSDK,stateObj as Context)}
+    else->{val t=targetObj as PendingCaptureSet;val fulfilled=HashSet<CaptureMatcher>()
+      // The result is cast once per matcher, so a stateObj that isn't a TotalCaptureResult fails
+      // only when the set has at least one matcher.
+      for(matcher in t.matchers){if(matcher.matches(stateObj as TotalCaptureResult))fulfilled.add(matcher)};
+      // Matches are gathered first and removed afterwards, since removing during the loop would
+      // change the collection being iterated.
+      if(fulfilled.isNotEmpty()){t.matchers.removeAll(fulfilled)}}
+  }}
+}

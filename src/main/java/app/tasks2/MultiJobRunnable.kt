@@ -1,0 +1,128 @@
+package app.tasks2
+
+import android.view.View
+import androidx.dynamicanimation.animation.DynamicAnimation
+import app.actions.ResetAction
+import app.camera.ViewCache
+import app.checks.Tracker
+import app.mealplan.epoxy.ClickDispatcher
+import app.tasks4.TaskGroup
+import app.ui2.createSpringAnimation
+import app.ui2.fadeOut
+import com.veltelio.uniwell.presentation.tooltip.TooltipLayout
+import com.veltelio.uniwell.presentation.workout.view.WorkoutCompletedView
+import com.appsflyer.AFLogger
+import com.appsflyer.internal.AFh1wSDK
+
+/**
+ * The kind value selects the job; target must fit that job's cast, and any kind above 6 runs the
+ * camera open-and-close completion.
+ */
+class MultiJobRunnable(
+    @JvmField val target: Any,
+    @JvmField val kind: Int,
+) : Runnable {
+
+    override fun run() {
+        when (kind) {
+            0 -> holderPlay()
+            1 -> tooltipDismiss()
+            2 -> taskGroupCancel()
+            3 -> dismissAction()
+            4 -> emptyCacheDismiss()
+            5 -> workoutDoneCloseText()
+            6 -> errorLogger()
+            else -> cacheOpenAction()
+        }
+    }
+
+    private fun holderPlay() {
+        val holder = target as MealDao
+        holder.updateState(2)
+    }
+
+    private fun tooltipDismiss() {
+        val tooltip = target as TooltipLayout
+        tooltip.fadeOut()
+        tooltip.activeTooltip = null
+    }
+
+    private fun taskGroupCancel() {
+        val group = target as TaskGroup
+        val map = group.tasks
+        if (map != null) {
+            // A null task map means nothing to cancel; each task in it is cancelled one by one.
+            for (task in map.values) {
+                task.cancel()
+            }
+        }
+    }
+
+    private fun dismissAction() {
+        (target as ResetAction).invoke()
+    }
+
+    private fun emptyCacheDismiss() {
+        val listener = target as ViewCache.Listener
+        // The owner is closed only while an open is still pending; in any other state this does
+        // nothing.
+        if (listener.owner.state == ViewCache.State.PENDING_OPEN) {
+            listener.owner.close(false)
+        }
+    }
+
+    private fun workoutDoneCloseText() {
+        val view = target as WorkoutCompletedView
+        val binding = view.binding
+        binding.subtitleText.apply {
+            scaleX = 0f
+            scaleY = 0f
+            visibility = View.VISIBLE
+        }.createSpringAnimation(DynamicAnimation.SCALE_X, 1f).f()
+        binding.subtitleText.createSpringAnimation(DynamicAnimation.SCALE_Y, 1f).f()
+        // Click code 3 is sent through the shared dispatcher with this view as its target.
+        binding.subtitleText.setOnClickListener(ClickDispatcher(view, 3))
+    }
+
+    private fun errorLogger() {
+        @Suppress("UNCHECKED_CAST")
+        val batch = target as Array<AFh1wSDK>
+        AFLogger.b(batch)
+    }
+
+    private fun cacheOpenAction() {
+        val owner = target as ViewCache
+        // Both flags are cleared before the state is checked, so every branch below starts with no
+        // capture or close running.
+        owner.pendingCapture = false
+        owner.closing = false
+        owner.log("OpenCameraConfigAndClose is done, state: ${owner.state}", null)
+        // branches follow the declaration order of the state enum
+        val ordinal = owner.state.ordinal
+        // Ordinals 1 and 4 finish the pending close and ordinal 6 is the error path; any other
+        // state is only logged.
+        if (ordinal != 1 && ordinal != 4) {
+            if (ordinal != 6) {
+                owner.log("OpenCameraConfigAndClose finished while in state: ${owner.state}", null)
+            } else {
+                val code = owner.errorCode
+                // An error code of zero in state 6 counts as no error, so the owner just closes.
+                if (code != 0) {
+                    owner.log("OpenCameraConfigAndClose in error: ${ViewCache.describeError(code)}", null)
+                    owner.errorHandler.dismiss()
+                } else {
+                    owner.close(false)
+                }
+            }
+        } else {
+            cachePendingConfig(owner)
+        }
+    }
+
+    private fun cachePendingConfig(owner: ViewCache) {
+        // Pending frames are expected to be empty by the time the close finishes.
+        Tracker.check(null, owner.pendingFrames.isEmpty())
+        owner.finishClose()
+    }
+
+}

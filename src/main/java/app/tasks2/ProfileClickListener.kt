@@ -1,0 +1,41 @@
+package app.tasks2
+
+import android.view.View
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.NotificationsSetupFragment
+import ui.attrs.NavigationHelper
+import profile.ProfileMenuItem
+
+class ProfileClickListener(
+    val owner: Any,
+    val type: Int
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (type) {
+            0 -> {
+                val builder = (owner as androidx.media3.ui.c_2.i_2).`this$0$`
+                val player = builder.F0
+                if (player != null && player.isCommandAvailable(29)) {
+                    val parameters = builder.F0.getTrackSelectionParameters()
+                    builder.F0.setTrackSelectionParameters(
+                        parameters.buildUpon()
+                            .clearOverridesOfType(3)
+                            .ignoreTextSelectionFlags()
+                            .clearTextLanguages()
+                            .clearTextRoleFlags()
+                            .build()
+                    )
+                    builder.k.dismiss()
+                }
+            }
+            1 -> (owner as ProfileMenuItem).handleClick()
+            2 -> {
+                val fragment = owner as NotificationsSetupFragment
+                NavigationHelper.findController(fragment).popBackStack()
+            }
+            else -> {
+                val onClick = owner as Function0<*>
+                onClick.invoke()
+            }
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package app.tasks2
+
+import android.util.Log
+import android.widget.TextView
+import androidx.work.impl.workers.ConstraintTrackingWorker
+import animation.AnimatedDrawable
+import callbacks.DispatchRunnable
+import constraints.ConstraintsListening
+import constraints.ConstraintsTracker
+import executors.SameThreadExecutor
+import futures.FutureBase
+import logging.WorkLogger
+import tasks.DeferredAction
+import app.fasting.changeplantime.UiTask
+import workers.ConstraintTrackingLog
+import workers.WorkerRunnable
+import workmanager.WorkManagerCore
+import java.util.concurrent.Semaphore
+import zendesk.messaging.android.internal.conversationslistscreen.list.ConversationsListView
+import zendesk.ui.android.conversation.receipt.MessageReceiptView
+
+class TaskRunner(
+    val owner: Any,
+    val type: Int
+) : Runnable {
+    override fun run() {
+        when (type) {
+            0 -> (owner as androidx.media3.ui.b_2).f(false)
+            1 -> {
+                val andThen = owner as ConstraintTrackingWorker
+                // A cancelled future needs no delegate, so nothing is started.
+                if (andThen.future.value is FutureBase.Cancelled) {
+                    return
+                }
+                val workerClassName = andThen.inputData.b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME")
+                val log = WorkLogger.get()
+                if (workerClassName == null || workerClassName.isEmpty()) {
+                    log.error(ConstraintTrackingLog.TAG, "No worker to delegate to.")
+                    // A missing or empty class name ends the work as a_3 without delegation.
+                    andThen.future.set(androidx.work.c_2.a_2.a_3())
+                    return
+                }
+                andThen.delegate = andThen.workerFactory.b(
+                    andThen.applicationContext, workerClassName, andThen.a
+                )
+                if (andThen.delegate == null) {
+                    log.debug(ConstraintTrackingLog.TAG, "No worker to delegate to.")
+                    andThen.future.set(androidx.work.c_2.a_2.a_3())
+                    return
+                }
+                val l = WorkManagerCore.getInstance(andThen.applicationContext)
+                val workSpecDao = l.workDatabase.workSpecDao()
+                val workSpecId = andThen.id.toString()
+                val workSpec = workSpecDao.getWorkSpec(workSpecId)
+                // Without a stored work spec the constraints cannot be checked, so the work ends
+                // as a_3.
+                if (workSpec == null) {
+                    andThen.future.set(androidx.work.c_2.a_2.a_3())
+                    return
+                }
+                val workConstraintsTracker = ConstraintsTracker(l.trackers)
+                val taskExecutor = l.workTaskExecutor.taskCoroutineDispatcher
+                val workConstraintsCallback = ConstraintsListening.listen(workConstraintsTracker, workSpec, taskExecutor, andThen)
+                // The constraint listener is removed once the outer future completes, whatever its
+                // result.
+                andThen.future.addListener(WorkerRunnable(workConstraintsCallback, 0), SameThreadExecutor())
+                // Unmet constraints request a retry instead of starting the delegate.
+                if (!workConstraintsTracker.areAllConstraintsMet(workSpec)) {
+                    log.debug(ConstraintTrackingLog.TAG, "Constraints not met for delegate $workerClassName. Requesting retry.")
+                    andThen.future.set(androidx.work.c_2.a_2.b_2())
+                    return
+                }
+                log.debug(ConstraintTrackingLog.TAG, "Constraints met for delegate $workerClassName")
+                try {
+                    val delegate = andThen.delegate!!
+                    val startWorkFuture = delegate.startWork()
+                    // The delegate's result is relayed back on the background executor when its
+                    // future completes.
+                    startWorkFuture.addListener(DispatchRunnable(2, andThen, startWorkFuture), andThen.backgroundExecutor)
+                } catch (throwable: Throwable) {
+                    val tag = ConstraintTrackingLog.TAG
+                    val msg = "Delegated worker $workerClassName threw exception in startWork."
+                    // Logs the stack trace only when the logcat minimum level is debug (3) or
+                    // lower.
+                    if ((log as WorkLogger.LogcatLogger).minimumLevel <= 3) {
+                        Log.d(tag, msg, throwable)
+                    }
+                    val lock = andThen.b
+                    // Under lock b, a set c flag means constraints went unmet meanwhile, so a
+                    // failure turns into a retry.
+                    synchronized(lock) {
+                        if (andThen.c) {
+                            log.debug(tag, "Constraints were unmet, Retrying.")
+                            andThen.future.set(androidx.work.c_2.a_2.b_2())
+                        } else {
+                            andThen.future.set(androidx.work.c_2.a_2.a_3())
+                        }
+                    }
+                }
+                return
+            }
+            2 -> (owner as UiTask).perform()
+            3 -> {
+                val drawable = owner as AnimatedDrawable
+                val semaphore: Semaphore = drawable.progressLock
+                val player = drawable.rootLayer
+                if (player == null) return
+                try {
+                    // Progress is applied while holding the permit so it does not overlap other
+                    // holders of progressLock.
+                    semaphore.acquire()
+                    player.setProgress(drawable.animator.animatedValue())
+                } catch (e: InterruptedException) {
+                    // Interrupted while waiting for the lock; this update is skipped.
+                } finally {
+                    // Release runs even after an interrupted acquire, which adds a permit that was
+                    // never taken.
+                    semaphore.release()
+                }
+            }
+            4 -> (owner as DeferredAction).execute()
+            5 -> ConversationsListView.a(owner as ConversationsListView)
+            else -> MessageReceiptView.d(owner as TextView)
+        }
+    }
+}

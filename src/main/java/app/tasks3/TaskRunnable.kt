@@ -1,0 +1,56 @@
+package app.tasks3
+
+import app.tasks4.TaskDispatcher
+import app.tasks4.TaskSession
+import io.intercom.android.sdk.Intercom
+import android.widget.ImageView
+import nu.A0_2
+import nu.x0_2
+import u2.f_2
+import v.F0_2
+import zendesk.ui.android.conversation.receipt.MessageReceiptView
+
+/**
+ * Runs one of several fixed actions on target, chosen by kind; target must already be the type
+ * that kind expects, or the cast throws ClassCastException.
+ */
+internal class TaskRunnable(private val target: Any, private val kind: Int) : Runnable {
+    override fun run() {
+        when (kind) {
+            0 -> {
+                val job: A0_2 = target as x0_2
+                job.f(null)
+            }
+
+            1 -> {
+                val taskSession = target as TaskSession
+                // Flagged as stopped before finish runs, so finish sees the stopped state.
+                taskSession.stopped = true
+                taskSession.finish()
+            }
+
+            2 -> {
+                Intercom.a(target as Intercom)
+            }
+
+            3 -> {
+                val session = target as F0_2
+                session.u("Session call super.close()")
+                // Fails with this message if the capture session was never opened.
+                f_2.e(session.g, "Need to call openCaptureSession before using this API.")
+                val repository = session.b
+                // The repository list is changed only while holding repository.b.
+                synchronized(repository.b) {
+                    repository.d.add(session)
+                }
+                session.g.a.a.close()
+                // Queued on the session's executor after close, as a separate kind-4 step.
+                session.d.execute(TaskDispatcher(session, 4))
+            }
+
+            else -> {
+                MessageReceiptView.c(target as ImageView)
+            }
+        }
+    }
+}

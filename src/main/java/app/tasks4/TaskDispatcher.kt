@@ -1,0 +1,62 @@
+package app.tasks4
+
+import app.analytics.UserDataCache
+import app.camera.LoginAction
+import app.fensatix.CrashGuard
+import app.rollout.SessionHandle
+import com.appsflyer.internal.AFj1lSDK
+import com.google.android.material.search.SearchView
+import com.google.firebase.messaging.F_2
+import zendesk.ui.android.conversation.receipt.MessageReceiptView
+
+/**
+ * Runs the action picked by type. target must be of the class that branch casts to, or a
+ * ClassCastException is thrown. Any type outside 0–5 takes the last branch.
+ */
+class TaskDispatcher(val target: Any, val type: Int) : Runnable {
+    override fun run() {
+        when (type) {
+            0 -> (target as SessionHandle).close()
+            1 -> AFj1lSDK.c(target as AFj1lSDK)
+            2 -> (target as SearchView).requestFocusAndShowKeyboardIfNeeded()
+            3 -> {
+                val queue = target as F_2
+                // Persist the queue as one string, each item followed by the separator
+                synchronized(queue.d) {
+                    val editor = queue.a.edit()
+                    val key = queue.b
+                    val builder = StringBuilder()
+                    for (item in queue.d) {
+                        builder.append(item)
+                        builder.append(queue.c)
+                    }
+                    // For items "a" and "b" with separator ",", the stored value is "a,b,". An
+                    // empty queue stores an empty string.
+                    editor.putString(key, builder.toString()).commit()
+                }
+            }
+            4 -> {
+                val action = target as LoginAction
+                action.perform(action)
+            }
+            5 -> {
+                val value = target as String
+                // Once CrashGuard reports the class as tracked, the write is skipped. Any
+                // Throwable goes to trackCrash instead of escaping this task.
+                if (!CrashGuard.isTracked(UserDataCache::class.java)) {
+                    try {
+                        if (!UserDataCache.initialized.get()) {
+                            UserDataCache.initStore()
+                        }
+                        val el = UserDataCache.sharedPreferences
+                        // apply() queues the write and returns before it reaches storage.
+                        el.edit().putString("com.facebook.appevents.UserDataStore.internalUserData", value).apply()
+                    } catch (t: Throwable) {
+                        CrashGuard.trackCrash(UserDataCache::class.java, t)
+                    }
+                }
+            }
+            else -> MessageReceiptView.f(target as MessageReceiptView)
+        }
+    }
+}

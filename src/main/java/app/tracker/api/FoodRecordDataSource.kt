@@ -1,0 +1,23 @@
+package app.tracker.api
+
+import app.mealplan.diary.MealPlanSection
+import app.model5.Amount
+import com.veltelio.uniwell.core.common.domain.models.AlteTor
+import com.veltelio.uniwell.data.api.models.dairy.TrackedFoodRecordApiModel
+import java.time.LocalDate
+import flow.Flow2
+
+/**
+ * Contract for storing, syncing and observing diary food records by date and eating type.
+ */
+interface FoodRecordDataSource {
+    /**
+     * Results are untyped, so callers must know what each implementation returns.
+     */
+    suspend fun saveRecords(items: List<*>, initialItemsSaved: Boolean): Any
+    suspend fun syncRecords(date: LocalDate, platformAmountType: Amount): Any
+    fun observeRecords(alteTor: AlteTor, date: LocalDate): Flow2<*>
+    suspend fun deleteRecord(recordId: String)
+    suspend fun updateRecord(recordId: String, record: TrackedFoodRecordApiModel)
+    fun observeRecord(recordId: String): Flow2<MealPlanSection>
+}

@@ -1,0 +1,308 @@
+package app.tracker.foodinfo
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import analytics.events.LanvaNorAdded
+import app.analytics.Analytics
+import app.analytics.events2.ErrorType
+import app.analytics.events2.Screen
+import app.analytics2.toAnalytics
+import app.analytics2.toMealSourceAnalytics
+import app.customentry.ActionButtonType
+import app.customentry.CustomEntryAction
+import app.customentry.CustomEntryActionButton
+import app.customentry.CustomEntryState
+import app.customentry.CustomEntryTab
+import app.domain.trackers.RemoveTrackedFoodUseCase2
+import app.domain.trackers.TrackCustomFoodUseCase
+import app.error.ErrorReporter
+import app.logger.ErrorLogger
+import app.mapper2.toTrackedFoodFromItem
+import app.mapscore.DraveBexUseCase
+import app.math.FloatInterpolator
+import app.model5.Amount
+import app.model5.ApiError
+import app.model5.FoodSource
+import app.model5.UnitResult
+import app.model5.UnitSystem
+import app.tracker.calculateTrackerValue
+import app.ui.extensions.daysUntil
+import app.ui2.LoadResult
+import app.ui2.toIsoString
+import app.ui2.toLoadResult
+import app.unit.UnitSystemManager
+import com.veltelio.uniwell.analytics.event.Event
+import com.veltelio.uniwell.core.common.domain.models.AlteTor
+import com.veltelio.uniwell.domain.models.trackers.TrackedItem
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import tracker.food.models.ServingSummary
+import tracker.food.models.TrackedFoodRecord
+import java.time.LocalDate
+
+class CustomEntryViewModel(
+    private val trackCustomFoodUseCase: TrackCustomFoodUseCase,
+    private val unitSystemManager: UnitSystemManager,
+    private val converter: FloatInterpolator,
+    private val coroutineScope: CoroutineScope,
+    private val draveBexUseCase: DraveBexUseCase,
+    private val analytics: Analytics,
+    private val removeTrackedFoodUseCase: RemoveTrackedFoodUseCase2,
+) : ViewModel() {
+    lateinit var date: LocalDate
+    private var trackedFood: TrackedFoodRecord? = null
+    private var actionJob: Job? = null
+
+    private val formStateFlow = MutableStateFlow(CustomEntryActionButton())
+    val formState = formStateFlow.asStateFlow()
+    private val uiStateFlow = MutableStateFlow<CustomEntryAction>(CustomEntryAction.Create)
+    val uiState = uiStateFlow.asStateFlow()
+    private val eventChannel = Channel<Unit>()
+    val eventFlow = eventChannel.receiveAsFlow()
+    private val errorChannel = Channel<LoadResult>()
+    val errorFlow = errorChannel.receiveAsFlow()
+    private val refreshSignals = MutableSharedFlow<Unit>()
+    val refreshes = refreshSignals.asSharedFlow()
+    var formData: CustomEntryState = CustomEntryState()
+
+    fun onActionClicked(buttonType: ActionButtonType, alteTor: AlteTor, photoSource: String?, tab: String) {
+        // Taps are ignored while a previous log or undo is still running, so one tap never creates
+        // two entries or removes one twice.
+        if (actionJob?.isActive == true) return
+
+        actionJob = coroutineScope.launch {
+            when (buttonType) {
+                ActionButtonType.Log -> saveCustomFood(alteTor, photoSource, tab)
+                ActionButtonType.UndoLog -> undoTrackedFood(alteTor, tab)
+            }
+            // Runs after both branches, including failures, so the button is rebuilt from the
+            // current form and trackedFood; after a successful log it turns into Undo.
+            updateActionState()
+        }
+    }
+
+    private suspend fun saveCustomFood(alteTor: AlteTor, photoSource: String?, tab: String) {
+        // Snapshot of the form taken before the suspending call, so edits made while saving do not
+        // change the stored values.
+        val savedState = formData
+        // Disabled until updateActionState rebuilds the button once the job ends.
+        formStateFlow.value = formStateFlow.value.copyDisabled()
+
+        try {
+            // Missing calories and macros become 0; macros are converted from the user's unit
+            // system to metric, e.g. an empty carbs field stores 0.
+            val summary = ServingSummary(
+                energy = savedState.calories ?: 0.0f,
+                carbs = savedState.carbs.toMetricWeight(),
+                fats = savedState.fats.toMetricWeight(),
+                proteins = savedState.proteins.toMetricWeight(),
+                name = savedState.description.orEmpty(),
+            )
+
+            // Any non-null photo source, even an empty string, marks the entry as a scanned meal.
+            val source = when (photoSource) {
+                null -> FoodSource.Custom
+                else -> FoodSource.LanvaNor
+            }
+
+            val trackedFoodRecord = trackCustomFoodUseCase.execute(
+                params = TrackCustomFoodUseCase.TrackCustomFoodParams(
+                    date = date,
+                    alteTor = alteTor,
+                    summary = summary,
+                    source = source,
+                )
+            )
+
+            trackAnalytics(
+                event = Event.TrackFoodAdded,
+                trackedFood = trackedFoodRecord.toTrackedFoodFromItem(isExtraMeal = alteTor == AlteTor.ExtraMeal),
+                alteTor = alteTor,
+                tab = tab,
+            )
+            // Runs before trackedFood is set and before the success event, so a failure in
+            // analytics falls into the catch and is reported as a save error.
+            trackEditedFields(photoSource)
+
+            // Notify listeners that tracked data changed
+            viewModelScope.launch {
+                refreshSignals.emit(Unit)
+            }
+
+            trackedFood = trackedFoodRecord
+        } catch (error: Throwable) {
+            // Returning here skips the success event, so listeners only hear about a save that
+            // fully completed.
+            handleError(error.toLoadResult())
+            return
+        }
+
+        eventChannel.send(Unit)
+    }
+
+    private suspend fun undoTrackedFood(alteTor: AlteTor, tab: String) {
+        // Undo does nothing unless a food was logged in this session.
+        val trackedFood = this@CustomEntryViewModel.trackedFood ?: return
+        val item = trackedFood.toTrackedFoodFromItem(true)
+        formStateFlow.value = formStateFlow.value.copyDisabled()
+
+        trackAnalytics(
+            event = Event.TrackFoodRemoved,
+            trackedFood = item,
+            alteTor = alteTor,
+            tab = tab,
+        )
+
+        // Notify listeners that tracked data changed
+        viewModelScope.launch {
+            // Listeners are told to refresh before the removal has finished and even if it then
+            // fails.
+            refreshSignals.emit(Unit)
+        }
+
+        try {
+            val result = removeTrackedFoodUseCase.execute(
+                params = RemoveTrackedFoodUseCase2.RemoveTrackedFoodParams(
+                    trackedFoodId = item.trackedFoodId.orEmpty(),
+                    alteTor = alteTor,
+                    date = date,
+                )
+            )
+            if (result is UnitResult.Failure) {
+                // Validation failures show the first detail message, or an empty one when there
+                // are none; every other failure is shown as no internet.
+                val (errorResult, errorType) = when (val error = result.error) {
+                    is ApiError.ValidationError ->
+                        LoadResult.Error(error.details.firstOrNull()?.message.orEmpty()) to ErrorType.Validation
+                    else -> LoadResult.NoInternet to ErrorType.NoInternet
+                }
+
+                handleError(errorResult, errorType)
+            } else {
+                // Clearing the record makes updateActionState switch the button back to Log.
+                this@CustomEntryViewModel.trackedFood = null
+                uiStateFlow.value = CustomEntryAction.Create
+            }
+        } catch (error: CancellationException) {
+            throw error
+        } catch (error: Throwable) {
+            ErrorLogger.log(error)
+            handleError(error.toLoadResult())
+        }
+    }
+
+    /**
+     * A null amount counts as 0 before conversion.
+     */
+    private fun Float?.toMetricWeight(): Float {
+        val value = this ?: 0.0f
+        val from = unitSystemManager.getUnitSystem()
+        val to = UnitSystem.Metric
+
+        return converter.calculate(
+            value = value,
+            unitType = Amount.UnitType.Weight,
+            from = from,
+            to = to
+        )
+    }
+
+    private suspend fun handleError(loadResult: LoadResult, errorType: ErrorType? = null) {
+        // The user-facing error is sent first; this suspends until a collector takes it, so
+        // reporting waits for the screen.
+        errorChannel.send(loadResult)
+
+        // An explicit error type takes precedence; otherwise only NoInternet and Unknown map
+        // directly and everything else counts as Unsupported.
+        val resolvedErrorType = errorType ?: when (loadResult) {
+            LoadResult.NoInternet -> ErrorType.NoInternet
+            LoadResult.Unknown -> ErrorType.Unknown
+            else -> ErrorType.Unsupported
+        }
+
+        ErrorReporter.report(resolvedErrorType, Screen.CustomEntry, analytics)
+    }
+
+    private fun trackAnalytics(
+        event: Event,
+        trackedFood: TrackedItem,
+        alteTor: AlteTor,
+        tab: String,
+    ) {
+        val food = trackedFood.food
+
+        val params = mutableMapOf<String, Any?>()
+        params["module"] = Event.Module.Tracker
+        params["calories"] = trackedFood.calculateTrackerValue { it.calories }
+        params["proteins"] = trackedFood.calculateTrackerValue { it.proteins }
+        params["carbs"] = trackedFood.calculateTrackerValue { it.carbs }
+        params["fats"] = trackedFood.calculateTrackerValue { it.fats }
+        params["date"] = date.toIsoString()
+        params["alteTor"] = alteTor.toAnalytics()
+        params["source"] = Event.SourceValue.TrackNutritionCustomEntry.value
+        params["mealSource"] = trackedFood.type.toMealSourceAnalytics()
+        params["tab"] = tab
+
+        // The meal id is only added for meal-log items.
+        if (food.isMealLog) {
+            params["mealID"] = food.id
+        }
+        // daysFromToday is sent only for additions, not removals.
+        if (event == Event.TrackFoodAdded) {
+            params["daysFromToday"] = date.daysUntil()
+        }
+
+        analytics.track(event, params)
+    }
+
+    private fun trackEditedFields(photoSource: String?) {
+        // Only forms prefilled from a scan that still has a photo source are compared; manual
+        // entries send no event.
+        val preparedForm = (uiStateFlow.value as? CustomEntryAction.CreateWithPrepared)?.prepared ?: return
+        if (photoSource == null) return
+
+        val mealChanged = mutableListOf<CustomEntryTab>()
+        if (preparedForm.description != formData.description) mealChanged.add(CustomEntryTab.Title)
+        if (preparedForm.calories != formData.calories) mealChanged.add(CustomEntryTab.Calories)
+
+        // Protein, carbs and fat are compared as one group, so a change to any of them reports a
+        // single Pfc entry.
+        val originalPFC = listOf(formData.proteins, formData.carbs, formData.fats)
+        val preparedPFC = listOf(preparedForm.proteins, preparedForm.carbs, preparedForm.fats)
+
+        if (originalPFC != preparedPFC) {
+            mealChanged.add(CustomEntryTab.Pfc)
+        }
+
+        analytics.track(
+            LanvaNorAdded,
+            mapOf(
+                "photoSource" to photoSource,
+                "mealChanged" to mealChanged.map { it.analyticsValue }
+            )
+        )
+    }
+
+    private fun updateActionState() {
+        val isEnteredDataValid =
+            formData.description.isNullOrBlank().not() && formData.calories != null && formData.calories!! <= 5000f
+        val isUndoEnabled = trackedFood != null
+        val buttonType = when (isUndoEnabled) {
+            true -> ActionButtonType.UndoLog
+            false -> ActionButtonType.Log
+        }
+
+        formStateFlow.value = CustomEntryActionButton(
+            isLogEnabled = isEnteredDataValid,
+            buttonType = buttonType,
+        )
+    }
+}

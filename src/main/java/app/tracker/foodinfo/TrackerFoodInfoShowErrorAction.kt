@@ -1,0 +1,20 @@
+package app.tracker.foodinfo
+
+import app.analytics.events2.ErrorType
+import app.analytics.events2.Screen
+import app.customentry.FoodInfoEvent
+import kotlinx.coroutines.CoroutineScope
+import tracking.trackErrorShown
+
+internal class TrackerFoodInfoShowErrorAction(
+    private val viewModel: TrackerFoodInfoViewModel
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * The user-facing error is sent before the analytics event is logged.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.errorRequests.send(FoodInfoEvent.TrackedThreeOrMoreExtraMeals)
+        trackErrorShown(ErrorType.MoreThan3Meals, Screen.TrackerFoodInfo, viewModel.analytics)
+    }
+}

@@ -1,0 +1,348 @@
+package app.tracker.foodinfo
+
+import app.analytics2.AlteTorMapper
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.veltelio.uniwell.analytics.event.Event
+import com.veltelio.uniwell.core.common.domain.models.AlteTor
+import com.veltelio.uniwell.domain.models.trackers.TrackedItem
+import com.veltelio.uniwell.domain.models.trackers.TrackerFood
+import app.customentry.CustomEntryTab
+import app.customentry.FoodInfoState
+import app.customentry.FoodInfoState.FoodLogAction.ForbiddenLog
+import app.customentry.FoodInfoState.FoodLogAction.Log
+import app.customentry.FoodInfoState.FoodLogAction.NoAction
+import app.customentry.FoodInfoState.FoodLogAction.UndoLog
+import app.customentry.FoodInfoState.FoodLogAction.Update
+import db.FoodItem
+import db.NutritionKind
+import app.analytics.events2.ErrorType
+import app.analytics.events2.Screen
+import extensions.daysUntil
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import logging.ErrorLogger
+import mapper.toTrackedFoodFromItem
+import app.mapscore.DraveBexUseCase
+import meals.MealSourceMapper
+import app.model5.ApiError
+import model.Result
+import app.model5.UnitResult
+import reporting.ErrorReporter
+import tracker.calculateTrackerValue
+import app.domain.trackers.FetchTrackedFoodDetailsUseCase
+import trackers.GetTrackedFoodUseCase
+import app.domain.trackers.ObserveTrackedFoodUseCase
+import app.domain.trackers.RemoveTrackedFoodUseCase
+import app.domain.trackers.TrackFoodUseCase
+import trackers.UpdateTrackedFoodUseCase
+import tracking.Analytics
+import app.ui2.LoadResult
+import app.fasting.changeplantime.toIsoString
+import app.fasting.changeplantime.toLoadResult
+import util.createEventFlow
+import java.time.LocalDate
+import java.util.concurrent.CancellationException
+
+class TrackerFoodInfoViewModel(
+    private val fetchTrackedFoodDetailsUseCase: FetchTrackedFoodDetailsUseCase,
+    private val subscribeTrackedFoodDetailsUseCase: ObserveTrackedFoodUseCase,
+    private val updateTrackedFoodUseCase: UpdateTrackedFoodUseCase,
+    private val trackFoodUseCase: TrackFoodUseCase,
+    private val getTrackedFoodUseCase: GetTrackedFoodUseCase,
+    private val analytics: Analytics,
+    private val draveBexUseCase: DraveBexUseCase,
+    private val removeTrackedFoodUseCase: RemoveTrackedFoodUseCase
+) : ViewModel() {
+
+    /**
+     * Every action, analytics call and the warning check read this, so it must be assigned before
+     * any of them run, or they throw UninitializedPropertyAccessException.
+     */
+    private lateinit var trackedItem: TrackedItem
+    private var cachedDetails: FoodItem? = null
+    private var actionJob: Job? = null
+    private var wasLogged = false
+
+    val state = MutableLiveData<FoodInfoState>()
+    val warningVisible = MutableLiveData(false)
+
+    private val saveRequests = createEventFlow<Boolean>()
+    /**
+     * Backed by a channel, so each save event goes to one collector only and is not replayed.
+     */
+    val saveRequestsFlow = saveRequests.receiveAsFlow()
+
+    private val errorRequests = createEventFlow<LoadResult>()
+    val errorsFlow = errorRequests.receiveAsFlow()
+
+    private val navigationEvents = MutableSharedFlow<Any>()
+    /**
+     * No replay, so navigation events emitted while nothing collects are lost.
+     */
+    val navigationEventsFlow = navigationEvents.asSharedFlow()
+
+    private val loadingRequests = createEventFlow<Boolean>()
+    val loadingFlow = loadingRequests.receiveAsFlow()
+
+    private var servingMultiplier = 1f
+    private var pendingAction: FoodInfoState.FoodLogAction = FoodInfoState.FoodLogAction.NoAction
+    private var alteTor: AlteTor = AlteTor.Unknown
+    private var date: LocalDate = LocalDate.now()
+
+    fun onActionClicked(tab: String) {
+        // Ignore clicks while the previous action is still running
+        if (actionJob?.isActive == true) return
+        // The job is stored so the active-check above can drop repeated clicks until this action
+        // finishes.
+        actionJob = viewModelScope.launch {
+            when (pendingAction) {
+                NoAction -> Unit
+                Log -> { logFood(tab) }
+                Update -> { updateFood() }
+                UndoLog -> { removeFood(tab) }
+                ForbiddenLog -> {
+                    viewModelScope.launch {
+                        navigationEvents.emit(ForbiddenLog)
+                    }
+                }
+            }
+        }
+    }
+
+    private suspend fun logFood(tab: String) {
+        // The event is sent before the request, so it is recorded even when logging fails.
+        sendTrackingEvent(Event.LogFood, trackedItem, tab)
+        try {
+            val params = TrackFoodUseCase.TrackFoodParams(
+                date = date,
+                alteTor = alteTor,
+                trackedFood = trackedItem
+            )
+            when (val result = trackFoodUseCase.execute(params)) {
+                is Result.Success -> {
+                    // The tracked item is replaced with the one built from the server result, so a
+                    // later update or undo works on the logged entry rather than the draft.
+                    trackedItem = result.data.toTrackedFoodFromItem(alteTor == AlteTor.ExtraMeal)
+                    wasLogged = true
+
+                    // An extra meal stays on screen and switches the button to undo. Other eating
+                    // types close the screen through a save request carrying true.
+                    if (alteTor == AlteTor.ExtraMeal) {
+                        pendingAction = UndoLog
+                        state.value = state.value?.copy(action = UndoLog)
+                    } else {
+                        saveRequests.send(true)
+                    }
+                }
+                is Result.Failed -> handleFailure(result.apiError)
+            }
+        } catch (e: Throwable) {
+            ErrorLogger.log(e)
+            showError(toLoadResult(e))
+        }
+    }
+
+    private suspend fun removeFood(tab: String) {
+        sendTrackingEvent(Event.RemoveFood, trackedItem, tab)
+
+        // Score mapping runs in its own coroutine and is not awaited, so the removal below does
+        // not wait for it and its outcome does not affect the result.
+        viewModelScope.launch { draveBexUseCase.execute() }
+
+        try {
+            val foodId = trackedItem.trackedFoodId ?: ""
+            val params = RemoveTrackedFoodUseCase.RemoveTrackedFoodParams(
+                trackedFoodId = foodId,
+                alteTor = alteTor,
+                date = date
+            )
+            val result = removeTrackedFoodUseCase.execute(params)
+
+            if (result is UnitResult.Failed) {
+                handleFailure(result.apiError)
+            } else {
+                // After a successful removal the button returns to Log and wasLogged is cleared,
+                // so a later update reports that nothing is logged.
+                pendingAction = Log
+                state.value = state.value?.copy(action = Log)
+                wasLogged = false
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            ErrorLogger.log(e)
+            showError(toLoadResult(e))
+        }
+    }
+
+    private suspend fun updateFood() {
+        val food = trackedItem.food
+
+        // The update event is sent before the request, so it is recorded even if the update fails.
+        analytics.track(
+            Event.FoodUpdated,
+            buildMap {
+                put("alteTor", AlteTorMapper.map(alteTor))
+                if (food.hasMealId) put("mealID", food.mealId)
+                put("mealSource", MealSourceMapper.map(food.source))
+            }
+        )
+
+        try {
+            val params = UpdateTrackedFoodUseCase.UpdateTrackedFoodParams(
+                alteTor = alteTor,
+                trackedFood = trackedItem,
+                date = date
+            )
+            when (val result = updateTrackedFoodUseCase.execute(params)) {
+                UnitResult.Success -> {
+                    // Passes whether this screen logged the item earlier, so the receiver can tell
+                    // a fresh log from an edit.
+                    saveRequests.send(wasLogged)
+                }
+                is UnitResult.Failed -> handleFailure(result.apiError)
+            }
+        } catch (e: Throwable) {
+            ErrorLogger.log(e)
+            showError(toLoadResult(e))
+        }
+    }
+
+    fun sendElementClickedEvent(element: CustomEntryTab) {
+        val properties = mapOf<String, Any>(
+            "place" to element.analyticsValue,
+            "mealSource" to MealSourceMapper.map(trackedItem.type)
+        )
+        analytics.track(Event.ElementClicked, properties)
+    }
+
+    fun sendTrackingEvent(event: Event, trackedFood: TrackedItem, tab: String) {
+        val calories = trackedFood.calculateTrackerValue { it.calories }
+        val proteins = trackedFood.calculateTrackerValue { it.protein }
+        val carbs = trackedFood.calculateTrackerValue { it.carbohydrates }
+        val fats = trackedFood.calculateTrackerValue { it.fat }
+        val eventDate = date.toIsoString()
+        val alteTorValue = AlteTorMapper.map(alteTor)
+        val mealSource = MealSourceMapper.map(trackedFood.type)
+
+        val params = buildMap {
+            putAll(
+                listOf(
+                    "module" to Event.Module.Tracker,
+                    "calories" to calories,
+                    "proteins" to proteins,
+                    "carbs" to carbs,
+                    "fats" to fats,
+                    "date" to eventDate,
+                    "alteTor" to alteTorValue,
+                    "mealSource" to mealSource,
+                    "tab" to tab
+                )
+            )
+
+            // The source depends only on the eating type. Extra meals report the extra-log source,
+            // and everything else reports the nutrition-search source.
+            put(
+                "source",
+                if (alteTor == AlteTor.ExtraMeal) {
+                    Event.LogSourceValue.LogExtra.value
+                } else {
+                    Event.SourceValue.TrackNutritionSearch.value
+                }
+            )
+
+            // Days from today is added only to log events.
+            if (event is Event.LogFood) {
+                put("daysFromToday", date.daysUntil())
+            }
+
+            // The meal id key is added only when the food has one, so the event never carries a
+            // meal id the food lacks.
+            if (trackedFood.food.hasMealId) {
+                put("mealID", trackedFood.food.mealId)
+            }
+        }
+
+        analytics.track(event, params)
+    }
+
+    /**
+     * Validation errors show the first server message, or an empty message when the list is empty.
+     * Every other API error is shown and reported as no internet.
+     */
+    private suspend fun handleFailure(apiError: ApiError) {
+        if (apiError is ApiError.ValidationError) {
+            val message = apiError.errors.firstOrNull()?.message ?: ""
+            showError(error = LoadResult.Error(message), errorType = ErrorType.Validation)
+        } else {
+            showError(error = LoadResult.NoInternet, errorType = ErrorType.NoInternet)
+        }
+    }
+
+    /**
+     * The error reaches the UI before it is reported to analytics.
+     */
+    private suspend fun showError(error: LoadResult, errorType: ErrorType? = null) {
+        errorRequests.send(error)
+
+        // An explicit error type wins. Otherwise it is derived from the result, and any other
+        // result kind is reported as unsupported.
+        val type = errorType ?: when (error) {
+            LoadResult.NoInternet -> ErrorType.NoInternet
+            LoadResult.Unknown -> ErrorType.Unknown
+            else -> ErrorType.Unsupported
+        }
+
+        ErrorReporter.report(type, Screen.TrackerFoodInfo, analytics)
+    }
+
+    fun updateWarningVisibility() {
+        // A missing serving counts as amount 0. The null check below still decides visibility on
+        // its own.
+        val amount = trackedItem.serving?.amount?.value ?: 0f
+        val servingAmount = trackedItem.servingAmount
+
+        // Serving amount must be within (0, 10] and the total amount at most 5000
+        val shouldBeVisible = trackedItem.serving != null &&
+            servingAmount > 0f && servingAmount <= 10f && (servingAmount * amount) <= 5000f
+        warningVisible.value = shouldBeVisible
+    }
+
+    companion object {
+        /**
+         * The view model is passed in explicitly. Loading runs in its scope and is not awaited, so
+         * it is cancelled when the view model is cleared.
+         */
+        fun loadTrackedFood(viewModel: TrackerFoodInfoViewModel, foodId: String, foodType: TrackerFood.Type, preferredServingId: NutritionKind? = null, keepAction: Boolean = false) {
+            viewModel.viewModelScope.launch {
+                viewModel.fetchTrackedFoodDetailsUseCase.execute(
+                    FetchTrackedFoodDetailsUseCase.Params(foodId, foodType, preferredServingId, keepAction)
+                )
+            }
+        }
+
+        /**
+         * Uses the view model's current eating type, so the event reflects whatever type is set at
+         * the moment it is sent.
+         */
+        fun sendMealLoggedEvent(viewModel: TrackerFoodInfoViewModel, food: TrackerFood, mealSource: String) {
+            viewModel.analytics.track(
+                Event.MealLogged,
+                buildMap {
+                    putAll(
+                        listOf(
+                            "alteTor" to AlteTorMapper.map(viewModel.alteTor),
+                            "mealSource" to mealSource
+                        )
+                    )
+                    if (food.hasMealId) put("mealID", food.mealId)
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.tracker.mapper
+
+import units.UnitSystemManager
+import mapping.Mapper
+import app.tracker.model.MacroAmounts
+import db.FoodItem
+import db.NutritionKind
+
+class CalculatedServingMapper(
+    private val unitSystemManager: UnitSystemManager
+) : Mapper<MacroAmounts, FoodItem>() {
+
+    /**
+     * Builds a food item from macro amounts, converting each macro into the current unit system.
+     */
+    override fun toTarget(source: MacroAmounts): FoodItem {
+        // The id holds the serving id and the food id joined by "_"
+        val kind = try {
+            // With no underscore in the id, it[1] throws and the catch below supplies placeholder
+            // ids; extra parts past the second are dropped, so "a_b_c" gives serving "a", food
+            // "b".
+            source.id.split("_").let {
+                NutritionKind(servingId = it[0], foodId = it[1])
+            }
+        } catch (e: Exception) {
+            // Placeholder kind keeps mapping from failing on a malformed id.
+            NutritionKind(servingId = "noId", foodId = "noId")
+        }
+        // The null third argument is passed the same way for all four macros.
+        val calories = unitSystemManager.toAmount(value = source.caloriesAmount, inputUnit = source.caloriesAmountType.toUnit(), null)
+        val carbs = unitSystemManager.toAmount(value = source.carbsAmount, inputUnit = source.carbsAmountType.toUnit(), null)
+        val fats = unitSystemManager.toAmount(value = source.fatsAmount, inputUnit = source.fatsAmountType.toUnit(), null)
+        val protein = unitSystemManager.toAmount(value = source.proteinsAmount, inputUnit = source.proteinsAmountType.toUnit(), null)
+        return FoodItem(
+            kind = kind,
+            calories = calories,
+            carbs = carbs,
+            fats = fats,
+            protein = protein,
+            label = source.label,
+            selected = source.selected
+        )
+    }
+}

@@ -1,0 +1,48 @@
+package app.tracker.mapper
+
+import units.UnitSystemManager
+import mapping.Mapper
+import app.mapper2.toAmountUnit
+import com.veltelio.uniwell.data.api.models.dairy.TrackedFoodRecordApiModel
+import db.FoodItem
+import db.NutritionKind
+import tracker.food.models.TrackedFoodRecord
+
+class TrackedFoodItemMapper(
+    private val trackedFoodFromApiMapper: TrackerFoodFromApiMapper,
+    private val unitSystemManager: UnitSystemManager
+) : Mapper<TrackedFoodRecordApiModel, TrackedFoodRecord>() {
+    /**
+     * Maps a tracked record together with its food and the logged serving's nutrients.
+     */
+    override fun toTarget(source: TrackedFoodRecordApiModel) = TrackedFoodRecord(
+        id = source.id,
+        food = trackedFoodFromApiMapper.toTarget(source.food),
+        servingFood = FoodItem(
+            kind = NutritionKind(source.serving.servingId, source.id),
+            calories = unitSystemManager.toAmount(
+                value = source.serving.calories.amount,
+                inputUnit = source.serving.calories.type.toAmountUnit(),
+                null
+            ),
+            carbs = unitSystemManager.toAmount(
+                value = source.serving.carbs.amount,
+                inputUnit = source.serving.carbs.type.toAmountUnit(),
+                null
+            ),
+            fats = unitSystemManager.toAmount(
+                value = source.serving.fats.amount,
+                inputUnit = source.serving.fats.type.toAmountUnit(),
+                null
+            ),
+            protein = unitSystemManager.toAmount(
+                value = source.serving.proteins.amount,
+                inputUnit = source.serving.proteins.type.toAmountUnit(),
+                null
+            ),
+            label = "",
+            selected = false
+        ),
+        servingsNumber = source.serving.amount
+    )
+}

@@ -1,0 +1,66 @@
+package app.tracker.mapper
+
+import units.UnitSystemManager
+import mapping.Mapper
+import app.mapper2.toAmountUnit
+import com.veltelio.uniwell.data.api.models.dairy.ServingApiModel
+import com.veltelio.uniwell.data.api.models.dairy.TrackerFoodApiModel
+import com.veltelio.uniwell.domain.models.trackers.TrackerFood
+import db.FoodItem
+import db.NutritionKind
+import meal.api.DataSource
+import meal.api.MealSource
+
+/**
+ * Converts an API food into the domain food, mapping sources, types, servings and tags.
+ */
+class TrackerFoodFromApiMapper(
+    private val unitSystemManager: UnitSystemManager
+) : Mapper<TrackerFoodApiModel, TrackerFood>() {
+    override fun toTarget(source: TrackerFoodApiModel) = TrackerFood(
+        id = source.id,
+        name = source.name,
+        source = when (source.source) {
+            MealSource.Unknown -> TrackerFood.Source.Unknown
+            MealSource.Meal -> TrackerFood.Source.Meal
+            MealSource.Api -> TrackerFood.Source.Api
+            MealSource.MealPlan -> TrackerFood.Source.MealPlan
+        },
+        brand = source.brand.orEmpty(),
+        type = when (source.type) {
+            DataSource.Unknown -> TrackerFood.Type.Unknown
+            DataSource.Recipe -> TrackerFood.Type.Recipe
+            DataSource.Food -> TrackerFood.Type.Food
+            DataSource.Api -> TrackerFood.Type.Api
+            DataSource.CustomLanvaNor -> TrackerFood.Type.CustomLanvaNor
+            DataSource.MealCalculation -> TrackerFood.Type.MealCalculation
+            DataSource.Custom -> TrackerFood.Type.Custom
+        },
+        selectedServing = source.serving?.let { toServing(source, it) } ?: FoodItem.Empty,
+        servings = source.servings?.map { toServing(source, it) } ?: emptyList(),
+        tags = source.tags?.map {
+            TrackerFood.Tag(
+                label = it.name,
+                color = it.color
+            )
+        } ?: emptyList()
+    )
+
+    /**
+     * Builds one serving with nutrients converted to the current unit system.
+     */
+    private fun toServing(model: TrackerFoodApiModel, serving: ServingApiModel): FoodItem {
+        // A serving without an id gets NutritionKind.Empty rather than a kind with a null serving
+        // id.
+        val kind = serving.id?.let { NutritionKind(servingId = it, foodId = model.id) } ?: NutritionKind.Empty
+        return FoodItem(
+            kind = kind,
+            calories = unitSystemManager.toAmount(value = serving.calories.amount, inputUnit = serving.calories.type.toAmountUnit(), null),
+            carbs = unitSystemManager.toAmount(value = serving.carbs.amount, inputUnit = serving.carbs.type.toAmountUnit(), null),
+            fats = unitSystemManager.toAmount(value = serving.fats.amount, inputUnit = serving.fats.type.toAmountUnit(), null),
+            protein = unitSystemManager.toAmount(value = serving.proteins.amount, inputUnit = serving.proteins.type.toAmountUnit(), null),
+            label = serving.label.orEmpty(),
+            selected = serving.isDefault == true
+        )
+    }
+}

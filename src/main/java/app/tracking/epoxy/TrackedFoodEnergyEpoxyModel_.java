@@ -1,0 +1,119 @@
+package app.tracking.epoxy;
+
+import com.airbnb.epoxy.F_2;
+import com.airbnb.epoxy.t_2;
+import com.airbnb.epoxy.w_2;
+import com.airbnb.epoxy.y_2;
+
+public final class TrackedFoodEnergyEpoxyModel_ extends TrackedFoodEnergyModel implements F_2<TrackedFoodEnergyModel.ViewHolder> {
+    /**
+     * Macro strings start empty rather than null; calories is left unset and may stay null.
+     */
+    public TrackedFoodEnergyEpoxyModel_() {
+        this.proteins = "";
+        this.carbs = "";
+        this.fats = "";
+    }
+
+    @Override
+    public final void a(int position, Object holder) {
+        // Reports a model that changed during the bind, with the position and reason given.
+        w(position, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void b(int position, Object holder) {
+        w(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void c(t_2 controller) {
+        // The model registers with the controller before d runs on it.
+        controller.addInternal(this);
+        d(controller);
+    }
+
+    @Override
+    public final w_2 y() {
+        return new ViewHolder();
+    }
+
+    /**
+     * Returns this so the id call can be chained on this model type.
+     */
+    @Override
+    public final y_2 m(long id) {
+        super.m(id);
+        return this;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o == this) return true;
+        // Listeners and the formatter count only by whether they are null, so swapping one lambda
+        // for another does not make the models unequal.
+        if (!(o instanceof TrackedFoodEnergyEpoxyModel_)) return false;
+        if (!super.equals(o)) return false;
+        TrackedFoodEnergyEpoxyModel_ that = (TrackedFoodEnergyEpoxyModel_) o;
+        if (this.calories != null ? !this.calories.equals(that.calories) : that.calories != null) return false;
+        if (this.proteins != null ? !this.proteins.equals(that.proteins) : that.proteins != null) return false;
+        if (this.carbs != null ? !this.carbs.equals(that.carbs) : that.carbs != null) return false;
+        if (this.fats != null ? !this.fats.equals(that.fats) : that.fats != null) return false;
+        if ((this.onCaloriesClick == null) != (that.onCaloriesClick == null)) return false;
+        if ((this.onInfoClick == null) != (that.onInfoClick == null)) return false;
+        return (this.unitFormatter == null) == (that.unitFormatter == null);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hash mixes the same fields equals compares, listeners again only as present or absent,
+        // which keeps equal models with equal hashes.
+        int hash = super.hashCode() * 28629151;
+        hash = (hash + (this.calories != null ? this.calories.hashCode() : 0)) * 31;
+        hash = (hash + (this.proteins != null ? this.proteins.hashCode() : 0)) * 31;
+        hash = (hash + (this.carbs != null ? this.carbs.hashCode() : 0)) * 31;
+        hash = (hash + (this.fats != null ? this.fats.hashCode() : 0)) * 31;
+        hash = (hash + (this.onCaloriesClick != null ? 1 : 0)) * 31;
+        hash = (hash + (this.onInfoClick != null ? 1 : 0)) * 31;
+        hash = (hash + (this.unitFormatter != null ? 1 : 0));
+        return hash;
+    }
+
+    /**
+     * Visibility and unbind hooks do nothing for this model.
+     */
+    @Override
+    public final void t(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, w_2 viewHolder) {
+    }
+
+    @Override
+    public final void B(w_2 viewHolder) {
+    }
+
+    @Override
+    public final void v(w_2 holder) {
+    }
+
+    @Override
+    public final void u(int visibilityState, Object object) {
+    }
+
+    @Override
+    public final void t(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, Object object) {
+    }
+
+    @Override
+    public final void v(Object object) {
+    }
+
+    @Override
+    public final String toString() {
+        return "TrackedFoodEnergyEpoxyModel_{" +
+                "calories=" + calories +
+                ", proteins=" + proteins +
+                ", carbs=" + carbs +
+                ", fats=" + fats +
+                ", unitFormatter=" + unitFormatter +
+                "}" + super.toString();
+    }
+}

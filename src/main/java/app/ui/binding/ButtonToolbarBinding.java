@@ -1,0 +1,122 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.veltelio.uniwell.R;
+import com.veltelio.uniwell.presentation.common.view.SecondaryButton;
+
+/**
+ * Binds a toolbar screen with a title text, a secondary button and a divider.
+ */
+public final class ButtonToolbarBinding implements q5.a_2 {
+
+    @NonNull
+    public final CoordinatorLayout rootView;
+
+    @NonNull
+    public final SecondaryButton button;
+
+    @NonNull
+    public final View divider;
+
+    @NonNull
+    public final Toolbar toolbar;
+
+    @NonNull
+    public final TextView text;
+
+    /**
+     * The text comes second here but is stored last. The toolbar must be the final argument.
+     */
+    public ButtonToolbarBinding(
+            @NonNull CoordinatorLayout rootView,
+            @NonNull TextView text,
+            @NonNull SecondaryButton button,
+            @NonNull View divider,
+            @NonNull Toolbar toolbar) {
+        this.rootView = rootView;
+        this.button = button;
+        this.divider = divider;
+        this.toolbar = toolbar;
+        this.text = text;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Builds the binding from an inflated root. All seven ids must resolve, or this throws
+     * NullPointerException naming the first id that is missing. The lookups run in the order
+     * written, so that order decides which id is reported.
+     */
+    @NonNull
+    public static ButtonToolbarBinding bind(@NonNull View rootView) {
+        // Each required child is looked up in turn; the id of the first missing one is reported.
+        int id;
+        missingId: {
+            // The toolbar_title view is stored as the text field.
+            id = R.id.toolbar_title;
+            TextView text = (TextView) M0.d_2.e(id, rootView);
+            if (text == null) {
+                break missingId;
+            }
+
+            // The image, the title layout and the subtitle must exist, but the binding does not
+            // keep them.
+            id = R.id.image;
+            ImageView image = (ImageView) M0.d_2.e(id, rootView);
+            if (image == null) {
+                break missingId;
+            }
+
+            id = R.id.toolbar_title_layout;
+            FrameLayout toolbarTitleLayout = (FrameLayout) M0.d_2.e(id, rootView);
+            if (toolbarTitleLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.button;
+            SecondaryButton button = (SecondaryButton) M0.d_2.e(id, rootView);
+            if (button == null) {
+                break missingId;
+            }
+
+            id = R.id.divider;
+            // No cast is applied here, because the divider is held as a plain View.
+            View divider = M0.d_2.e(id, rootView);
+            if (divider == null) {
+                break missingId;
+            }
+
+            id = R.id.subtitle;
+            TextView subtitle = (TextView) M0.d_2.e(id, rootView);
+            if (subtitle == null) {
+                break missingId;
+            }
+
+            id = R.id.toolbar;
+            Toolbar toolbar = (Toolbar) M0.d_2.e(id, rootView);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            // The root must be a CoordinatorLayout, otherwise this throws ClassCastException after
+            // every lookup has passed.
+            return new ButtonToolbarBinding((CoordinatorLayout) rootView, text, button, divider, toolbar);
+        }
+        // id holds the lookup that failed. An id unknown to these resources makes getResourceName
+        // throw instead.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import viewbinding.ViewBinding;
+
+/**
+ * The root is a TextView carrying one more TextView; both are required.
+ */
+public final class CaptionPairBinding implements ViewBinding {
+
+    @NonNull
+    public final TextView root;
+    @NonNull
+    public final TextView firstText;
+
+    public CaptionPairBinding(@NonNull TextView root,
+                              @NonNull TextView firstText) {
+        this.root = root;
+        this.firstText = firstText;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

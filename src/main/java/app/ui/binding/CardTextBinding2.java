@@ -1,0 +1,43 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.card.MaterialCardView;
+
+import q5.a_2;
+
+/**
+ * Card with a divider and a single text view.
+ */
+public final class CardTextBinding2 implements a_2 {
+    @NonNull
+    public final MaterialCardView rootView;
+
+    @NonNull
+    public final View divider;
+
+    @NonNull
+    public final TextView text;
+
+    /**
+     * The views are kept as passed; nothing is looked up here.
+     */
+    public CardTextBinding2(@NonNull MaterialCardView rootView,
+            @NonNull View divider, @NonNull TextView text) {
+        this.rootView = rootView;
+        this.divider = divider;
+        this.text = text;
+    }
+
+    /**
+     * Returns the card root.
+     */
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+}

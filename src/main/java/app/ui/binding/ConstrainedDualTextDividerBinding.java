@@ -1,0 +1,44 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding of view components of ConstraintLayout root with two TextViews and divider.
+ */
+public final class ConstrainedDualTextDividerBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final TextView primaryText;
+
+    @NonNull
+    public final TextView secondaryText;
+
+    @NonNull
+    public final View divider;
+
+    /**
+     * The divider is first and the root last. The two TextViews can be swapped without a compile
+     * error.
+     */
+    public ConstrainedDualTextDividerBinding(@NonNull View divider, @NonNull TextView primaryText,
+                                              @NonNull TextView secondaryText, @NonNull ConstraintLayout rootView) {
+        this.rootView = rootView;
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
+        this.divider = divider;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        // Returns the ConstraintLayout root.
+        return rootView;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Binds a constraint root that holds a single divider view.
+ */
+public final class ContentDividerBinding implements q5.a_2 {
+
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final View divider;
+
+    /**
+     * The divider is a plain View, so any view type is accepted here.
+     */
+    public ContentDividerBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull View divider) {
+        this.rootView = rootView;
+        this.divider = divider;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+}

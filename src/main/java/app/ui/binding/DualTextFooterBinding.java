@@ -1,0 +1,33 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding of view components of TextView root.
+ */
+public final class DualTextFooterBinding implements ViewBinding {
+	@NonNull
+	public final TextView rootView;
+
+	@NonNull
+	public final TextView primaryText;
+
+	/**
+	 * Both arguments are TextViews, so swapping them still compiles.
+	 */
+	public DualTextFooterBinding(@NonNull TextView rootView, @NonNull TextView primaryText) {
+		this.rootView = rootView;
+		this.primaryText = primaryText;
+	}
+
+	@Override
+	@NonNull
+	public View getRoot() {
+		// Always returns the outer TextView.
+		return rootView;
+	}
+}

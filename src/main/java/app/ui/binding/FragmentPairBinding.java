@@ -1,0 +1,35 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentContainerView;
+
+import q5.a_2;
+
+/**
+ * The root and firstFragment are both FragmentContainerViews. They may be the same view, and each
+ * needs its own ID to host a fragment.
+ */
+public final class FragmentPairBinding implements a_2 {
+    @NonNull
+    public final FragmentContainerView rootView;
+
+    @NonNull
+    public final FragmentContainerView firstFragment;
+
+    public FragmentPairBinding(@NonNull FragmentContainerView rootView,
+            @NonNull FragmentContainerView firstFragment) {
+        this.rootView = rootView;
+        this.firstFragment = firstFragment;
+    }
+
+    /**
+     * Returns the root container.
+     */
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+}

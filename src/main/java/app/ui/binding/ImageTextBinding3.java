@@ -1,0 +1,42 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Binds a constraint root with one image and one text.
+ */
+public final class ImageTextBinding3 implements q5.a_2 {
+
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final ImageView image;
+
+    @NonNull
+    public final TextView text;
+
+    /**
+     * The order is root, then image, then text. The types differ, so a mix-up is caught when
+     * compiling.
+     */
+    public ImageTextBinding3(
+            @NonNull ConstraintLayout rootView,
+            @NonNull ImageView image,
+            @NonNull TextView text) {
+        this.rootView = rootView;
+        this.image = image;
+        this.text = text;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Binds a linear root that holds a single text view.
+ */
+public final class LinearLabelBinding implements q5.a_2 {
+
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final TextView text;
+
+    /**
+     * Both views are required to be non-null.
+     */
+    public LinearLabelBinding(
+            @NonNull LinearLayout rootView,
+            @NonNull TextView text) {
+        this.rootView = rootView;
+        this.text = text;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.veltelio.uniwell.presentation.base.view.SmoothProgressBar;
+
+/**
+ * Holds a ConstraintLayout root with a SmoothProgressBar and a title text view; all three are
+ * final, non-null and fixed at construction.
+ */
+public final class ProgressTitleBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final SmoothProgressBar progressBar;
+
+  @NonNull
+  public final TextView titleText;
+
+  public ProgressTitleBinding(@NonNull ConstraintLayout rootView,
+      @NonNull SmoothProgressBar progressBar, @NonNull TextView titleText) {
+    this.rootView = rootView;
+    this.progressBar = progressBar;
+    this.titleText = titleText;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,34 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.RadioGroup;
+
+import androidx.annotation.NonNull;
+
+/**
+ * The root is a RadioGroup that holds another RadioGroup.
+ */
+public final class RadioPairBinding implements q5.a_2 {
+
+    @NonNull
+    public final RadioGroup rootView;
+
+    @NonNull
+    public final RadioGroup radioGroup;
+
+    /**
+     * Both arguments are RadioGroups, so argument order is not checked when compiling.
+     */
+    public RadioPairBinding(
+            @NonNull RadioGroup rootView,
+            @NonNull RadioGroup radioGroup) {
+        this.rootView = rootView;
+        this.radioGroup = radioGroup;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+}

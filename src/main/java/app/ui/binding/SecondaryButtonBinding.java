@@ -1,0 +1,33 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.veltelio.uniwell.presentation.common.view.SecondaryButton;
+
+import viewbinding.ViewBinding;
+
+/**
+ * The SecondaryButton is the root, and the label is a separate required text view.
+ */
+public final class SecondaryButtonBinding implements ViewBinding {
+
+    @NonNull
+    public final SecondaryButton button;
+    @NonNull
+    public final TextView labelText;
+
+    public SecondaryButtonBinding(@NonNull SecondaryButton button,
+                                  @NonNull TextView labelText) {
+        this.button = button;
+        this.labelText = labelText;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return button;
+    }
+}

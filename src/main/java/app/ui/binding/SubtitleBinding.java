@@ -1,0 +1,80 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds a ConstraintLayout root, a divider and title and subtitle texts; the constructor takes the
+ * root last.
+ */
+public final class SubtitleBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView titleText;
+
+  public SubtitleBinding(@NonNull View divider, @NonNull TextView titleText,
+      @NonNull TextView subtitleText, @NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+    this.divider = divider;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Looks up the title, the divider and the subtitle in that order and stops at the first missing
+   * one, reporting only its ID.
+   */
+  @NonNull
+  public static SubtitleBinding bind(@NonNull View rootView) {
+    // This cast runs before any lookup, so a root that is not a ConstraintLayout throws
+    // ClassCastException even if every child exists.
+    ConstraintLayout layout = (ConstraintLayout) rootView;
+
+    // Set before each lookup so the exception names the view that was missing.
+    int id;
+    missingId: {
+      id = 2131362772;
+      TextView titleText = (TextView) M0.d_2.e(2131362772, rootView);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131363111;
+      // There is no cast here, because the divider is kept as a plain View.
+      View divider = M0.d_2.e(2131363111, rootView);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = 2131363545;
+      TextView subtitleText = (TextView) M0.d_2.e(2131363545, rootView);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      return new SubtitleBinding(divider, titleText, subtitleText, layout);
+    }
+
+    // Turns the failing numeric ID into its resource name for the exception message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

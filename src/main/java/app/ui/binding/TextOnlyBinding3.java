@@ -1,0 +1,25 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Binds a layout whose only view is a TextView root.
+ */
+public final class TextOnlyBinding3 implements q5.a_2 {
+
+    @NonNull
+    public final TextView rootView;
+
+    public TextOnlyBinding3(@NonNull TextView rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+}

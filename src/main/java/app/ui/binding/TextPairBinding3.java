@@ -1,0 +1,33 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import q5.a_2;
+
+/**
+ * The root and titleText are both TextViews and may be the same view.
+ */
+public final class TextPairBinding3 implements a_2 {
+    @NonNull
+    public final TextView rootView;
+
+    @NonNull
+    public final TextView titleText;
+
+    public TextPairBinding3(@NonNull TextView rootView, @NonNull TextView titleText) {
+        this.rootView = rootView;
+        this.titleText = titleText;
+    }
+
+    /**
+     * Returns the root TextView.
+     */
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+}

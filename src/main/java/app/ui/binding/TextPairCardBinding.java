@@ -1,0 +1,34 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+/**
+ * The root is a TextView that holds another TextView, textFirst.
+ */
+public final class TextPairCardBinding implements q5.a_2 {
+
+    @NonNull
+    public final TextView rootView;
+
+    @NonNull
+    public final TextView textFirst;
+
+    /**
+     * Both arguments are TextViews, so their order is not checked when compiling.
+     */
+    public TextPairCardBinding(
+            @NonNull TextView rootView,
+            @NonNull TextView textFirst) {
+        this.rootView = rootView;
+        this.textFirst = textFirst;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+}

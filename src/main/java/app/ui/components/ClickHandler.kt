@@ -1,0 +1,56 @@
+package app.ui.components
+
+import app.diary.navigation.CourseNextLessonHandler
+import fakechat.FakeChatScreenTipModel
+import app.jalvatro.ResearchBottomSheet
+import kotlin.collections.L_2
+import s1.x1_2
+
+// kind 0: tip click, kind 1: research dialog button, other: lesson click.
+class ClickHandler(
+    val target: Any?,
+    val first: Any?,
+    val second: Any?,
+    val kind: Int
+) : Function0<Unit> {
+
+    /**
+     * The arguments are stored swapped (lessonId as first, courseId as second) and swapped back on
+     * invoke, so the handler gets courseId then lessonId.
+     */
+    constructor(onLessonClicked: CourseNextLessonHandler, courseId: String, lessonId: String) : this(onLessonClicked, lessonId, courseId, 2)
+
+    override fun invoke() {
+        return when (this.kind) {
+            0 -> {
+                @Suppress("UNCHECKED_CAST")
+                (this.target as Function2<FakeChatScreenTipModel, String, Unit>).invoke(
+                    this.first as FakeChatScreenTipModel, this.second as String
+                )
+            }
+            1 -> {
+                val sheet = this.target as ResearchBottomSheet
+                val uriHandler = this.first as x1_2
+                val dialog = this.second as U5.b_2
+                val analytics = sheet.analytics
+                val event = e7.a_2.b
+                val researchName = sheet.researchData.name
+                // The click is logged with the research name before the link opens.
+                analytics.i(
+                    event,
+                    L_2.b(
+                        Pair("researchName", researchName)
+                    )
+                )
+                // The sheet closes only after the link is handed to the uri handler.
+                uriHandler.a(dialog.f)
+                sheet.dismiss()
+            }
+            else -> {
+                val onLessonClicked = this.target as CourseNextLessonHandler
+                onLessonClicked.invoke(this.second as String, this.first as String)
+            }
+        }
+    }
+
+}

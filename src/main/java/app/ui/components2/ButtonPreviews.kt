@@ -1,0 +1,20 @@
+package app.ui.components2
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import theme.LocalAppColors
+import theme.LocalAppTypography
+
+object ButtonPreviews {
+    /**
+     * Sample text content for previews, styled with the current theme colors and typography.
+     */
+    val DefaultContent: @Composable () -> Unit = {
+        Text(
+            text = stringResource(2132018109),
+            color = LocalAppColors.current.black.text,
+            style = LocalAppTypography.current.body2Text
+        )
+    }
+}

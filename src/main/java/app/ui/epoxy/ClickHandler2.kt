@@ -1,0 +1,31 @@
+package app.ui.epoxy
+
+import android.view.View
+import app.analytics.events2.NoRemindersPressedEvent
+import ui.attrs.NavigationHelper
+import com.veltelio.uniwell.analytics.event.Event
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.MealsPerDayFragment
+import com.veltelio.uniwell.presentation.onboarding.fragments.OnboardingNotificationRequestFragment
+import com.google.android.material.datepicker.MaterialDatePicker
+
+// Shared click listener; [kind] selects how [target] is handled.
+class ClickHandler2(private val target: Any, private val kind: Int) : View.OnClickListener {
+    /**
+     * Each kind casts target to a fixed type, so a mismatched kind and target fails with a
+     * ClassCastException at click time, not at construction.
+     */
+    override fun onClick(view: View) {
+        when (kind) {
+            // A null onClick makes the tap a no-op.
+            0 -> ((target as BaseSelectedDayModel).onClick)?.invoke()
+            1 -> {
+                val f = target as OnboardingNotificationRequestFragment
+                // The event is tracked before the permission request starts.
+                f.analytics.track(NoRemindersPressedEvent, mapOf("source" to Event.SourceValue.Onboarding))
+                f.requestNotificationPermission()
+            }
+            2 -> MaterialDatePicker.i(target as MaterialDatePicker<*>, view)
+            else -> NavigationHelper.findNavController(target as MealsPerDayFragment).navigateUp()
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.insets;
+
+import app.dialog.BaseFragment;
+import app.locale.LocaleController;
+import app.viewmodel.factory.ArticleHolder;
+import analytics.Analytics;
+import inject.AnalyticsProvider;
+import inject.Provider;
+import lazy.Lazy;
+
+public final class SwapListTitleModelProvider implements Provider {
+    public final Lazy<Analytics> dataProvider;
+    public final ArticleHolder settingsHolder;
+    public final AnalyticsProvider presenterProvider;
+
+    public SwapListTitleModelProvider(Lazy dataProvider, ArticleHolder settingsHolder, AnalyticsProvider presenterProvider) {
+        this.dataProvider = dataProvider;
+        this.settingsHolder = settingsHolder;
+        this.presenterProvider = presenterProvider;
+    }
+
+    @Override
+    public final Object get() {
+        Analytics analytics = this.dataProvider.get();
+        BaseFragment fragment = new QuizBodyMeasurementFragment(analytics);
+        fragment.viewModelFactoryProvider = this.settingsHolder;
+        // Throws ClassCastException if the provider returns anything other than a
+        // LocaleController.
+        fragment.localizationProvider = (LocaleController) this.presenterProvider.get();
+        return fragment;
+    }
+}

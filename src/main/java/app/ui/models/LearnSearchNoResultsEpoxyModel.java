@@ -1,0 +1,76 @@
+package app.ui.models;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Model with no properties of its own, so its equality and hash come wholly from the parent.
+ */
+public final class LearnSearchNoResultsEpoxyModel extends ConstraintEpoxyModel implements
+        com.airbnb.epoxy.GeneratedModel<ConstraintLayout> {
+
+    @Override
+    public void a(int position, Object object) {
+        // Reports a mutation found during the bind call at this position.
+        super.w(position, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public void b(int position, Object object) {
+        super.w(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        controller.addInternal(this);
+        // Adds to the controller before the debug check that tracks later changes.
+        addWithDebugValidation(controller);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof LearnSearchNoResultsEpoxyModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        // No fields of its own to compare, so passing the parent check is enough.
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // 923521 == 31^4
+        return super.hashCode() * 923521;
+    }
+
+    @Override
+    public com.airbnb.epoxy.EpoxyModel id(long id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public void onVisibilityChanged(float x, float y, int totalWidth, int totalHeight, Object object) {
+        ConstraintLayout holderObj = (ConstraintLayout) object;
+    }
+
+    @Override
+    public void onVisibilityStateChanged(int position, Object object) {
+        ConstraintLayout holderObj = (ConstraintLayout) object;
+    }
+
+    @Override
+    public void v(Object object) {
+        ConstraintLayout holderObj = (ConstraintLayout) object;
+    }
+
+    @Override
+    public String toString() {
+        return "LearnSearchNoResultsEpoxyModel_{" +
+                "}" + super.toString();
+    }
+}

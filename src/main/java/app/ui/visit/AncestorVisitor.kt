@@ -1,0 +1,13 @@
+package app.ui.visit
+
+import androidx.compose.ui.node.p_2
+import lambdas.VisitLambda
+import nodes.DelegatableNode
+
+interface AncestorVisitor : DelegatableNode {
+    /**
+     * Implemented by the closest ancestor node that visitAncestors finds; it receives the
+     * requesting node's coordinator and a callback wrapping the search function.
+     */
+    suspend fun onVisitAncestor(coordinator: p_2, callback: VisitLambda): Any
+}

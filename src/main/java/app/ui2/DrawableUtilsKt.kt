@@ -1,0 +1,116 @@
+package app.ui2
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.text.format.DateFormat
+import android.util.AttributeSet
+import android.util.Log
+import android.util.Xml
+import org.xmlpull.v1.XmlPullParser
+import org.xmlpull.v1.XmlPullParserException
+import to.d_2
+import java.io.IOException
+import java.text.DecimalFormat
+import java.time.LocalTime
+import java.util.Locale
+
+/**
+ * Returns a new ARGB_8888 bitmap of the same size with every visible pixel painted white; SRC_IN
+ * keeps the source alpha, so transparency survives.
+ */
+fun Bitmap.tint(): Bitmap {
+    val bmOut = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+    val c = Canvas(bmOut)
+    val p = Paint()
+    p.colorFilter = PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
+    c.drawBitmap(this, 0f, 0f, p)
+    return bmOut
+}
+
+/**
+ * Unchecked cast: throws ClassCastException if the "circle" entry is missing or of another type.
+ */
+fun d_2.findVectorPath(): d_2.b_2 =
+    b.b.n["circle"] as d_2.b_2
+
+fun LocalTime.formatTime(context: Context): String {
+    return if (DateFormat.is24HourFormat(context)) {
+        format(FORMAT_24H.withLocale(Locale.getDefault()))
+    } else {
+        format(FORMAT_12H.withLocale(Locale.getDefault()))
+    }
+}
+
+/**
+ * Returns null when the resource cannot be parsed or read, so callers must handle a missing
+ * drawable.
+ */
+fun Context.loadVectorDrawable(): d_2? {
+    val resources = resources
+    var drawable: d_2?
+    // Inflate the circle vector from its XML resource
+    try {
+        val xml: XmlPullParser = resources.getXml(R.drawable.ic_graph_circle)
+        val set: AttributeSet = Xml.asAttributeSet(xml)
+        var next: Int
+        // Skip to the root element; inflate expects the parser positioned on a start tag.
+        do {
+            next = xml.next()
+        } while (next != XmlPullParser.START_TAG && next != XmlPullParser.END_DOCUMENT)
+        if (next != XmlPullParser.START_TAG) {
+            throw XmlPullParserException("No start tag found")
+        }
+        drawable = d_2()
+        drawable.inflate(resources, xml, set, null)
+    } catch (e: XmlPullParserException) {
+        Log.e("VectorDrawableCompat", "parser error", e)
+        drawable = null
+    } catch (e: IOException) {
+        Log.e("VectorDrawableCompat", "parser error", e)
+        drawable = null
+    }
+    // Applied only when inflation succeeded.
+    drawable?.f = false
+    return drawable
+}
+
+/**
+ * Null and zero both mean fully opaque, so 0f can never yield an invisible alpha; e.g. 0.4f stays
+ * 0.4f.
+ */
+fun Float?.toAlpha(): Float {
+    return if (this != null && this != 0f)
+        this
+    else 1f
+}
+
+/**
+ * Accepts a comma as the decimal separator: "2,5" gives 2.5f. Unparseable input is logged and
+ * gives 0f.
+ */
+fun String.parseFloatOrZero(): Float =
+    try {
+        replace(",", ".").toFloat()
+    } catch (e: NumberFormatException) {
+        dv.a_2.a.e(e)
+        0f
+    }
+
+/**
+ * Rounds to maxDigits places, then drops trailing zeros, showing at most five decimals: 3.14159f
+ * with 2 gives "3.14", 2.0f gives "2".
+ */
+fun Float.formatFloat(maxDigits: Int): String {
+    val formatter = DecimalFormat("0.#####")
+    val floatText = String.format(
+        Locale.ENGLISH,
+        "%.${maxDigits}f",
+        this
+    )
+    return formatter.format(floatText.toDouble())
+}

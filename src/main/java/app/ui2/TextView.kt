@@ -1,0 +1,44 @@
+package app.ui2
+
+import android.content.res.Resources
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.widget.TextView
+import androidx.annotation.DrawableRes
+import app.base.UiText
+
+/**
+ * Resources.ID_NULL means no drawable on that side; bottom is always cleared here.
+ */
+fun TextView.setCompoundDrawableResources(
+  @DrawableRes left: Int = Resources.ID_NULL,
+  @DrawableRes top: Int = Resources.ID_NULL,
+  @DrawableRes right: Int = Resources.ID_NULL
+) {
+    setCompoundDrawablesWithIntrinsicBounds(left, top, right, Resources.ID_NULL)
+}
+
+/**
+ * Passing null for a side removes its drawable.
+ */
+fun TextView.setCompoundDrawables(
+  left: Drawable? = null,
+  top: Drawable? = null,
+  right: Drawable? = null,
+  bottom: Drawable? = null
+) {
+    setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom)
+}
+
+
+fun TextView.setUiText(uiText: UiText) {
+    text = resolveText(uiText)
+}
+
+/**
+ * Resource texts are formatted with their args; Simple texts are returned as they are.
+ */
+fun View.resolveText(uiText: UiText): String = when (uiText) {
+    is UiText.Simple -> uiText.text
+    is UiText.Resource -> context.getString(uiText.resId, *uiText.args.toTypedArray())
+}

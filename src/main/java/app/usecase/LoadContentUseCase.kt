@@ -1,0 +1,15 @@
+package app.usecase
+
+import app.intercom.auth.IntercomAuthModel
+import app.provider3.Providers
+import app.usecase.base.SuspendUseCase
+
+/**
+ * Loads the Intercom auth model from the repository on the dispatcher from getWeightProvider.
+ */
+class LoadContentUseCase(
+    dispatcherProvider: Providers,
+    private val repository: app.usecase.ContentRepository,
+) : SuspendUseCase<IntercomAuthModel>(dispatcherProvider.getWeightProvider()) {
+    override suspend fun execute(): IntercomAuthModel = repository.fetchAuthModel()
+}

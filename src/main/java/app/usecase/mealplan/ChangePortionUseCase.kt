@@ -1,0 +1,17 @@
+package app.usecase.mealplan
+
+import app.provider3.Providers
+import app.usecase.UseCase
+import data.api.services.UniwellApi
+
+class ChangePortionUseCase(
+    dispatcherProvider: Providers,
+    private val mealPlanRepository: UniwellApi
+) : UseCase<Unit, ChangePortionUseCase.ChangePortionParams>(dispatcherProvider) {
+
+    class ChangePortionParams(val calculationId: String, val portion: Int)
+
+    override suspend fun execute(params: ChangePortionParams) {
+        return mealPlanRepository.fetchDayLog(params.calculationId, params.portion)
+    }
+}

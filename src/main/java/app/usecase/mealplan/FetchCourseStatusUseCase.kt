@@ -1,0 +1,18 @@
+package app.usecase.mealplan
+
+import app.model5.QuariRix
+import app.provider3.Providers
+import app.usecase.UseCase
+import data.api.services.UniwellApi
+
+class FetchCourseStatusUseCase(
+    dispatcherProvider: Providers,
+    private val mealPlanRepository: UniwellApi
+) : UseCase<QuariRix, FetchCourseStatusUseCase.FetchCourseStatusParams>(dispatcherProvider) {
+
+    class FetchCourseStatusParams(val courseId: String)
+
+    override suspend fun execute(params: FetchCourseStatusParams): QuariRix {
+        return mealPlanRepository.fetchMealsForDay(params.courseId)
+    }
+}

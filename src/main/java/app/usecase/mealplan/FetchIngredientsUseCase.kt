@@ -1,0 +1,18 @@
+package app.usecase.mealplan
+
+import app.meal.RecipeChangeIngredient
+import app.provider3.Providers
+import app.usecase.UseCase
+import data.api.services.UniwellApi
+
+class FetchIngredientsUseCase(
+    dispatcherProvider: Providers,
+    private val mealPlanRepository: UniwellApi
+) : UseCase<List<RecipeChangeIngredient>, FetchIngredientsUseCase.FetchIngredientsParams>(dispatcherProvider) {
+
+    class FetchIngredientsParams(val ingredientId: String)
+
+    override suspend fun execute(params: FetchIngredientsParams): List<RecipeChangeIngredient> {
+        return mealPlanRepository.fetchSubscriptionState(params.ingredientId)
+    }
+}

@@ -1,0 +1,25 @@
+package app.usecase.mealplan
+
+import app.provider3.Providers
+import data.api.services.MealPlanRepository
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import usecase.FlowUseCase2
+
+class GetCourseUseCase @Inject constructor(
+    dispatcherProvider: Providers,
+    private val mealPlanRepository: MealPlanRepository
+) :
+    FlowUseCase2<GetCourseUseCase.GetCourseParams, Course>(dispatcherProvider.getWeightProvider()) {
+
+    class GetCourseParams(val courseId: String)
+
+    /**
+     * The repository flow is returned without mapping. Emissions and completion follow the
+     * repository exactly.
+     */
+    override fun execute(params: GetCourseParams): Flow<Course> {
+        return mealPlanRepository.getMealDetails(params.courseId)
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.usecase.mealplan
+
+import app.preferences.AppPreferences
+import app.provider3.Providers
+import app.usecase.SuspendUseCase
+
+class IncrementRecipeScreenShowCounterUseCase(
+    private val settingsRepository: AppPreferences,
+    dispatcherProvider: Providers
+) : SuspendUseCase<Unit>(dispatcherProvider) {
+
+    override suspend fun execute() {
+        return settingsRepository.saveSession()
+    }
+}

@@ -1,0 +1,15 @@
+package app.usecase.mealplan
+
+import app.preferences.AppPreferences
+import app.provider3.Providers
+import app.usecase.SuspendUseCase
+
+class IsRecipeScreenSuppressedUseCase(
+    private val settingsRepository: AppPreferences,
+    dispatcherProvider: Providers
+) : SuspendUseCase<Boolean>(dispatcherProvider) {
+
+    override suspend fun execute(): Boolean {
+        return settingsRepository.isFirstLaunch()
+    }
+}

@@ -1,0 +1,16 @@
+package app.usecases.mealplan
+
+import app.provider3.Providers
+import app.usecases.base.SuspendUseCase
+import data.api.services.MealPlanRepository
+
+class GetMealPlanStatusUseCase(
+    dispatcherProvider: Providers,
+    private val mealPlanRepository: MealPlanRepository
+) : SuspendUseCase<Any>(dispatcherProvider) {
+
+    /**
+     * Returns the repository's user summary typed as Any.
+     */
+    override suspend fun execute() = mealPlanRepository.fetchUserSummary()
+}

@@ -1,0 +1,16 @@
+package app.usecases.mealplan
+
+import app.provider3.Providers
+import app.usecases.base.SuspendUseCase
+import data.api.services.MealPlanRepository
+
+class GetMealsUseCase(
+    dispatcherProvider: Providers,
+    private val mealPlanRepository: MealPlanRepository
+) : SuspendUseCase<Any>(dispatcherProvider) {
+
+    /**
+     * Result type is Any, so callers must cast the weight history value.
+     */
+    override suspend fun execute() = mealPlanRepository.fetchWeightHistory()
+}

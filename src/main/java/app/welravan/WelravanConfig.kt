@@ -1,0 +1,10 @@
+package app.welravan
+
+/**
+ * Holds the SDK token and project id as plain strings; nothing here checks that either is
+ * non-empty.
+ */
+data class WelravanConfig(
+    val sdkToken: String,
+    val projectId: String
+)

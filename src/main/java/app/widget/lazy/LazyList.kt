@@ -1,0 +1,23 @@
+package app.widget.lazy
+
+import ui.screen.Emittable
+import ui.screen.Modifier2
+
+/**
+ * Fills the width (0) and wraps its height (1), the same size types used by LazyVerticalGridList.
+ */
+class LazyList : BaseLazyList(0, 1, wrapContent = true) {
+    init {
+        // The base declares modifier lateinit, so it must be set here before toString reads it.
+        modifier = Modifier2
+    }
+
+    override fun copy(): Emittable {
+        return LazyList().also { copy ->
+            copy.modifier = modifier
+            // Each child is copied through its own copy(), so the new list holds different child
+            // objects.
+            copy.children += children.map { it.copy() }
+        }
+    }
+}

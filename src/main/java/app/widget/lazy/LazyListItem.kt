@@ -1,0 +1,36 @@
+package app.widget.lazy
+
+import ui.layout.SizeModifiers
+import ui.layout.SizeSpec
+import ui.screen.Emittable
+import ui.screen.EmittableItem
+import ui.screen.Modifier2
+import ui.unit.Dimension
+
+class LazyListItem : EmittableItem() {
+    /**
+     * Every item starts with a size modifier built from the default dimension.
+     */
+    override var modifier: Modifier2 = SizeModifiers.modifierOf(SizeSpec(Dimension.Default))
+
+    override fun copy(): Emittable {
+        return LazyListItem().also { copy ->
+            copy.alignment = alignment
+            // Each child is copied through its own copy(), so the new item holds different child
+            // objects.
+            copy.children += children.map { it.copy() }
+        }
+    }
+
+    /**
+     * The output has the same shape as the list's toString, so both list and item show up in one
+     * tree dump.
+     */
+    override fun toString(): String {
+        return "EmittableLazyListItem(" +
+                "modifier=$modifier, alignment=$alignment, " +
+                "children=[\n" +
+                "${childrenString()}\n" +
+                "])"
+    }
+}

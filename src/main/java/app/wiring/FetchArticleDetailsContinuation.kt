@@ -1,0 +1,26 @@
+package app.wiring
+
+import app.analytics.events2.ErrorType
+import app.analytics.events2.Screen
+import app.error.ErrorMessage
+import app.ui2.LoadResult
+import app.wiring.providers.FetchArticleDetailsUseCase
+import reporting.ErrorReporter
+
+/**
+ * Fetches article details.
+ * On failure sends error message to events and reports connection error.
+ */
+suspend fun ArticleDetailsViewModel.fetchArticleDetails(articleId: String) {
+    // Sends null first so an earlier error message is replaced before the new fetch starts.
+    eventsField.send(null)
+    // runCatching also catches cancellation, so a cancelled fetch is reported as no internet.
+    val result = runCatching {
+        fetchArticleDetailsUseCase.execute(FetchArticleDetailsUseCase.Params(articleId))
+    }
+    result.onFailure {
+        eventsField.send(ErrorMessage(LoadResult.NoInternet))
+        // Every failure is reported as NoInternet, whatever the thrown error was.
+        ErrorReporter.report(ErrorType.NoInternet, Screen.ArticleDetails, analytics)
+    }
+}

@@ -1,0 +1,34 @@
+package app.wiring.nutrition;
+
+import app.chart.ValueMapper;
+import app.data2.ItemRepository;
+import app.data2.ResultCallback;
+import app.di.repository.RepositoryProvider;
+import productaccess.local.AuthProvider;
+import time.Provider;
+import inject.Lazy;
+
+/**
+ * Assembles the repository from three sources; the first two are cast at get time.
+ */
+public final class TripleProviderFactory implements Provider {
+    public final AuthProvider firstProvider;
+    public final RepositoryProvider secondProvider;
+    public final Lazy<ValueMapper> thirdProvider;
+
+    public TripleProviderFactory(AuthProvider firstProvider, RepositoryProvider secondProvider, Lazy thirdProvider) {
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // Each get pulls fresh values from the sources and builds a new repository.
+        ItemRepository itemRepository = (ItemRepository) this.firstProvider.get();
+        ResultCallback serviceCallback = (ResultCallback) this.secondProvider.get();
+        // Only this source is typed, so it needs no cast.
+        ValueMapper valueMapper = this.thirdProvider.get();
+        return new ProductAccessRepositoryImpl(itemRepository, serviceCallback, valueMapper);
+    }
+}

@@ -1,0 +1,13 @@
+package app.workout.content
+
+import com.veltelio.uniwell.data.api.models.workout.workout2.content.WorkoutContentApiModel
+
+/**
+ * Passes every constructor value straight through to WorkoutContentApiModel without adding fields.
+ */
+class BasicWorkoutContentModel(
+    code: String,
+    label: String,
+    levelId: Int,
+    seconds: Int
+) : WorkoutContentApiModel(code, label, levelId, seconds)

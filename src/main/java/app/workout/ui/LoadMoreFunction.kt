@@ -1,0 +1,15 @@
+package app.workout.ui
+
+import norrelor.NorreLorViewModel
+
+/**
+ * The isLoading guard drops calls while a fetch is already running.
+ */
+fun NorreLorViewModel.LoadMoreFunction(): () -> Unit = {
+    if (!isLoading) {
+        if (fetchNorreLorUseCase.hasMore.get()) {
+            isLoading = true
+            fetchWorkouts(false)
+        } else isLoading = false
+    }
+}

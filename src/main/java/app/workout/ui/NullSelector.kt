@@ -1,0 +1,4 @@
+package app.workout.ui
+
+// Yields null for every item.
+val NullSelector: (Any?) -> Any? = { null }

@@ -1,0 +1,21 @@
+package app.workout.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.workout.model.Workout
+
+/**
+ * The click lambda is remembered per callback and workout, so WorkoutCard receives the same
+ * instance across recompositions.
+ */
+fun WorkoutItemContent(
+    workouts: List<Workout>,
+    onWorkoutClicked: (String) -> Unit
+): @Composable LazyItemScope.(Int) -> Unit = { index: Int ->
+    val workout = workouts[index]
+    val onClick = remember(onWorkoutClicked, workout) {
+        { onWorkoutClicked(workout.id) }
+    }
+    WorkoutCard(workout, onClick)
+}

@@ -1,0 +1,27 @@
+package app.workout.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.state.LoadingState
+import app.workout.model.Workout
+
+/**
+ * Passes the arguments straight to LoadedContent by position, so reordering parameters here
+ * changes what LoadedContent receives.
+ */
+@Composable
+fun WorkoutListContent(
+    modifier: Modifier,
+    workouts: List<Workout>,
+    uiState: LoadingState?,
+    onWorkoutClicked: (String) -> Unit,
+    onBackClicked: () -> Unit,
+    onLoadMore: () -> Unit
+) = LoadedContent(
+    modifier,
+    workouts,
+    uiState,
+    onWorkoutClicked,
+    onBackClicked,
+    onLoadMore
+)

@@ -1,0 +1,32 @@
+package app.workouts
+
+import app.provider3.Providers
+import app.usecase.UseCase
+import data.api.services.WorkoutApi
+import java.time.LocalDate
+
+class SetWorkoutCompletedUseCase(
+    dispatcherProvider: Providers,
+    private val workoutRepository: WorkoutApi
+) : UseCase<Unit, SetWorkoutCompletedUseCase.SetWorkoutCompletedParams>(
+    dispatcherProvider.weight()
+) {
+
+    /**
+     * The date is passed along with the workout id, so completion is recorded against that day.
+     */
+    class SetWorkoutCompletedParams(
+        val date: LocalDate,
+        val workoutId: String
+    )
+
+    /**
+     * Named arguments keep date and workoutId from being swapped.
+     */
+    override suspend fun execute(params: SetWorkoutCompletedParams) {
+        workoutRepository.setWorkoutCompleted(
+            date = params.date,
+            workoutId = params.workoutId
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package app.workouts
+
+import app.provider3.Providers
+import app.usecase.SuspendUseCase
+import data.api.services.WorkoutApi
+
+/**
+ * Returns the workout count from the repository unchanged.
+ */
+class WorkoutCountUseCase(
+    dispatcherProvider: Providers,
+    private val workoutRepository: WorkoutApi
+) : SuspendUseCase<Int>(
+    dispatcherProvider.weight()
+) {
+
+    /**
+     * Runs on the dispatcher from weight(), passed to the base class.
+     */
+    override suspend fun execute(): Int {
+        return workoutRepository.getWorkoutCount()
+    }
+}

@@ -1,0 +1,356 @@
+package com.veltelio.uniwell.analytics.event
+
+import analytics.core.api.tracker.model.event.AnalyticsEvent
+
+/**
+ * Closed set of tracked events; each object carries the exact name sent to analytics, so renaming
+ * a Kotlin object is harmless but changing its string starts a new event series and splits reports
+ * from earlier data.
+ */
+sealed class Event(eventName: String) : AnalyticsEvent(eventName) {
+
+    /**
+     * Screen or entry point an event came from. toString returns the wire value, so string
+     * templates and concatenation emit "workouts" rather than the constant name "Workout".
+     */
+    enum class SourceValue(private val value: String) {
+        MealPlan("mealPlan"),
+        ShoppingList("shoppingList"),
+        /**
+         * The wire value is plural while the constant is singular; consumers match on "workouts".
+         */
+        Workout("workouts"),
+        Settings("settings"),
+        Recipe("recipe"),
+        /**
+         * The constant name and the wire value differ on purpose: FilteredExercise is reported as
+         * "exercise".
+         */
+        FilteredExercise("exercise"),
+        Profile("profile"),
+        Onboarding("onboarding"),
+        MyWorkouts("myWorkouts"),
+        Explore("explore"),
+        Diary("diary"),
+        TabBar("tabBar"),
+        Deeplink("deeplink"),
+        Learn("learn"),
+        ;
+
+        /**
+         * Use toString, or the object itself in a template, when building parameters; name would
+         * send the Kotlin constant instead of the wire string.
+         */
+        override fun toString(): String = value
+    }
+
+    /**
+     * Meal slot attached to food and tracker events; toString yields the lowercase wire value, so
+     * Breakfast is sent as "breakfast".
+     */
+    enum class MealType(private val value: String) {
+        Breakfast("breakfast"),
+        Snack("snack"),
+        Lunch("lunch"),
+        Dinner("dinner")
+        ;
+
+        override fun toString(): String = value
+    }
+
+    /**
+     * Where a food item came from. Unknown is reported as "unknown" when the origin cannot be
+     * told, rather than omitting the value.
+     */
+    enum class FoodSource(private val value: String) {
+        Api("api"),
+        Meal("meal"),
+        /**
+         * Shares the "mealPlan" string with SourceValue.MealPlan and Module.MealPlan; only the
+         * parameter key tells them apart in reports.
+         */
+        MealPlan("mealPlan"),
+        Unknown("unknown")
+        ;
+
+        override fun toString(): String = value
+    }
+
+    /**
+     * App area an event belongs to; toString returns the wire value.
+     */
+    enum class Module(private val value: String) {
+        MealPlan("mealPlan"),
+        Tracker("tracker")
+        ;
+
+        override fun toString(): String = value
+    }
+
+    /**
+     * Kind of round reported by the round events; toString returns the wire value, so
+     * BetweenRounds is sent as "betweenRounds".
+     */
+    enum class RoundType(private val value: String) {
+        Rest("rest"),
+        Water("water"),
+        Activity("activity"),
+        BetweenRounds("betweenRounds")
+        ;
+
+        override fun toString(): String = value
+    }
+
+    /**
+     * Meant for the first launch only; this object holds no state, so whatever sends it must check
+     * that condition itself.
+     */
+    object LaunchFirstTime : Event("launchFirstTime")
+
+    // AUTH
+    object EmailEntered : Event("emailEntered")
+    object EmailError : Event("emailError")
+    object EmailCorrect : Event("emailCorrect")
+    object PinEntered : Event("pinEntered")
+    object PinError : Event("pinError")
+    object AuthorizationSuccess : Event("authorizationSuccess")
+
+    // START DATE
+    object StartDayShown : Event("startDayShown")
+    object StartDateChosen : Event("startDateChosen")
+
+    // MEAL
+    object StartDateChanged : Event("startDateChanged")
+    object SettingsShown : Event("settingsShown")
+    object MealPlanShown : Event("mealPlanShown")
+    object RecipeShown : Event("recipeShown")
+    object ShoppingListShown : Event("shoppingListShown")
+    object CalendarShown : Event("calendarShown")
+    object CalendarDateChosen : Event("calendarDateChosen")
+    object CalendarNavigationPressed : Event("calendarNavigationPressed")
+
+    // WORKOUT
+    object WorkoutMainScreenShown : Event("workoutMainScreenShown")
+    object WorkoutShown : Event("workoutShown")
+    object ExerciseTagPressed : Event("exerciseTagPressed")
+    object ExercisePreviewShown : Event("exercisePreviewShown")
+    object StartWorkoutPressed : Event("startWorkoutPressed")
+    object WorkoutStarted : Event("workoutStarted")
+    object WorkoutQuit : Event("workoutQuit")
+    object ExerciseDetailsShown : Event("exerciseDetailsShown")
+    object ExerciseStarted : Event("exerciseStarted")
+    object ExerciseCompleted : Event("exerciseCompleted")
+    object ExerciseSkipped : Event("exerciseSkipped")
+    object ExerciseRewound : Event("exerciseRewound")
+    object WorkoutCompleted : Event("workoutCompleted")
+    object WorkoutRestarted : Event("workoutRestarted")
+    object RoundCompleted : Event("roundCompleted")
+    object RoundStarted : Event("roundStarted")
+
+    // LEARN
+    object LearnShown : Event("learnShown")
+    object ArticleShown : Event("articleShown")
+
+    // ME
+    object MeShown : Event("meShown")
+    object LogWeightPressed : Event("logWeightPressed")
+
+    // PROGRESS
+    object HowToWeighPressed : Event("howToWeighPressed")
+    object WeightUpdated : Event("weightUpdated")
+    /**
+     * Kept apart from WeightUpdated so an entry for an earlier date can be counted on its own.
+     */
+    object WeightUpdatedRetro : Event("weightUpdatedRetro")
+    object ProgressHistoryPressed : Event("progressHistoryPressed")
+    object SeeAllPressed : Event("seeAllPressed")
+    object ProgressDeleted : Event("progressDeleted")
+
+    // SETTINGS
+    object MetricSystemChanged : Event("metricSystemChanged")
+    object LanguageChanged : Event("languageChanged")
+    object SupportTicketSent : Event("supportTicketSent")
+    object CacheCleared : Event("cacheCleared")
+    object SwapListShown : Event("swapListShown")
+    object ShoppingListSharePressed : Event("shoppingListSharePressed")
+
+    // ONBOARDING NOTIFICATIONS
+    object NotificationFactShown : Event("notificationFactShown")
+    object NotificationsTurnOnPressed : Event("notificationsTurnOnPressed")
+    object NoRemindersPressed : Event("noRemindersPressed")
+    object EatingScheduleShown : Event("eatingScheduleShown")
+    object EatingScheduleSet : Event("eatingScheduleSet")
+    object EatingScheduleSkipped : Event("eatingScheduleSkipped")
+    object WorkoutFactShown : Event("workoutFactShown")
+    object WorkoutFactAgreed : Event("workoutFactAgreed")
+    object WorkoutFactSkipped : Event("workoutFactSkipped")
+    object WorkoutScheduleShown : Event("workoutScheduleShown")
+    object WorkoutScheduleSet : Event("workoutScheduleSet")
+    object WorkoutScheduleSkipped : Event("workoutScheduleSkipped")
+
+    // NOTIFICATIONS
+    object NotificationsScheduleBannerShown : Event("notificationsScheduleBannerShown")
+    object NotificationsScheduleBannerPressed : Event("notificationsScheduleBannerPressed")
+    object PushNotificationPressed : Event("pushNotificationPressed")
+    object NotificationsTimeSet : Event("notificationsTimeSet")
+
+    // SWAP MEAL
+    object SwapDishPressed : Event("swapDishPressed")
+    /**
+     * The "Selected" events and the "Chose" events below are distinct names; do not merge them,
+     * since each has its own data series.
+     */
+    object SwapDishSelectedOnce : Event("swapDishSelectedOnce")
+    object SwapDishSelectedDaily : Event("swapDishSelectedDaily")
+    object SwapDishChoseOnce : Event("swapDishChoseOnce")
+    object SwapDishChoseDaily : Event("swapDishChoseDaily")
+    /**
+     * Sent when the swap list has no dishes to offer, the empty case of the swap flow.
+     */
+    object ZeroSwappableDishes : Event("zeroSwappableDishes")
+
+    object NumberOfMealsPressed : Event("numberOfMealsPressed")
+    object NumberOfMealsChanged : Event("numberOfMealsChanged")
+    object RateUsPressed : Event("rateUsPressed")
+    object MealPlanFollowingAsked : Event("mealPlanFollowingAsked")
+    object MealPlanFollowingAnswered : Event("mealPlanFollowingAnswered")
+    object NewApproachAsked : Event("newApproachAsked")
+    object NewApproachAnswered : Event("newApproachAnswered")
+    object GreatChoiceShown : Event("greatChoiceShown")
+    object MotivationReviewsShown : Event("motivationReviewsShown")
+    object KeepFollowingShown : Event("keepFollowingShown")
+    object FastingInfoPressed : Event("fastingInfoPressed")
+
+    // LANGUAGE
+    object LanguageScreenShown : Event("languageScreenShown")
+    object LanguageSet : Event("languageSet")
+
+    // RECIPE SHEET
+    object RateDishPressed : Event("rateDishPressed")
+    object MistakesFound : Event("mistakesFound")
+    object EasyIngredients : Event("easyIngredients")
+    object LikeTaste : Event("likeTaste")
+
+    // GOAL
+    object GoalsScreenShown : Event("goalsScreenShown")
+    object GoalAchieved : Event("goalAchieved")
+
+    // BADGE
+    object BadgeScreenShown : Event("badgeScreenShown")
+    object BadgeSharePressed : Event("badgeSharePressed")
+
+    // PROGRESS
+    object ProgressPeriodChanged : Event("progressPeriodChanged")
+    object UpdateWeightScreenShown : Event("updateWeightScreenShown")
+    object ProgressHistoryShown : Event("progressHistoryShown")
+
+    // SETTINGS EXTENSION
+    object SettingsNutritionShown : Event("settingsNutritionShown")
+    object SettingsAccountShown : Event("settingsAccountShown")
+    object SettingsNotificationsShown : Event("settingsNotificationsShown")
+    object SettingsPersonalDetailsShown : Event("settingsPersonalDetailsShown")
+    object SettingsHelpShown : Event("settingsHelpShown")
+
+    object NutritionMealsPerDayShown : Event("nutritionMealsPerDayShown")
+    object AccountLanguageScreenShown : Event("accountLanguageScreenShown")
+    object AccountUnitsShown : Event("accountUnitsShown")
+    object NotificationsMealsShown : Event("notificationsMealsShown")
+    object NotificationsWorkoutsShown : Event("notificationsWorkoutsShown")
+    object HelpSupportScreenShown : Event("helpSupportScreenShown")
+    object FaqScreenShown : Event("faqScreenShown")
+    object FaqPressed : Event("faqPressed")
+    object TosShown : Event("tosShown")
+    object TosPressed : Event("tosPressed")
+    object PolicyShown : Event("policyShown")
+    object PolicyPressed : Event("policyPressed")
+    object SubscriptionTermsShown : Event("subscriptionTermsShown")
+    object RefundPolicyShown : Event("refundPolicyShown")
+    object SubscriptionTermsPressed : Event("subscriptionTermsPressed")
+
+    object ExploreExerciseShown : Event("exploreExerciseShown")
+
+    // CANCEL SUBSCRIPTION
+    object CancelSubscriptionPressed : Event("cancelSubscriptionPressed")
+    object SendAndCancelPressed : Event("sendAndCancelPressed")
+    object SubscriptionCanceled : Event("subscriptionCanceled")
+    object SubscriptionSettingsShown : Event("subscriptionSettingsShown")
+
+    // DIARY
+    object DiaryShown : Event("diaryShown")
+    object DiaryDateChosen : Event("diaryDateChosen")
+    object CaloriesTracked : Event("caloriesTracked")
+    object CaloriesUntracked : Event("caloriesUntracked")
+
+    // WATER
+    object WaterTracked : Event("waterTracked")
+
+    // TRACKER
+    object TrackerShown : Event("trackerShown")
+    object TrackerCanceled : Event("trackerCanceled")
+    object TrackerSearchPressed : Event("trackerSearchPressed")
+    object TrackerSearchResultShown : Event("trackerSearchResultShown")
+    object TrackerMealAdded : Event("trackerMealAdded")
+    object TrackerMealRemoved : Event("trackerMealRemoved")
+    object TrackerMealShown : Event("trackerMealShown")
+    object TrackerMealUpdated : Event("trackerMealUpdated")
+
+    // CUSTOM ENTRY
+    object CustomEntryAdded : Event("customEntryAdded")
+    object CustomEntryRemoved : Event("customEntryRemoved")
+    object CustomEntryPressed : Event("customEntryPressed")
+
+    // WORKOUTS
+    object DiaryWorkoutPressed : Event("diaryWorkoutPressed")
+    object NorreLorPressed : Event("norreLorPressed")
+    object WorkoutPaused : Event("workoutPaused")
+    object WorkoutContinued : Event("workoutContinued")
+
+    // EXPLORE
+    object ExploreScreenShown : Event("exploreScreenShown")
+
+    // ARTICLE
+    object DiaryArticlePressed : Event("diaryArticlePressed")
+    object ArticleRead : Event("articleRead")
+    object ArticleClosed : Event("articleClosed")
+    object ArticleExternalSourceOpened : Event("articleExternalSourceOpened")
+
+    // MOTIVATION
+    object MotivationShown : Event("motivationShown")
+    object MotivationLiked : Event("motivationLiked")
+    object MotivationSharePressed : Event("motivationSharePressed")
+    /**
+     * This name starts with a capital letter, unlike most events; names are case-sensitive, so
+     * lowering the first letter would record a different event.
+     */
+    object ShareScreenOpened : Event("ShareScreenOpened")
+
+    // FACEBOOK STORY SHARE
+    object FacebookSharePressed : Event("FacebookSharePressed")
+
+    // INSTAGRAM STORY SHARE
+    object InstagramSharePressed : Event("InstagramSharePressed")
+
+    // ABOUT
+    object OnboardingAbout1ScreenShown : Event("onboardingAbout1ScreenShown")
+    object OnboardingAbout2ScreenShown : Event("onboardingAbout2ScreenShown")
+    object OnboardingAbout3ScreenShown : Event("onboardingAbout3ScreenShown")
+    object OnboardingAbout4ScreenShown : Event("onboardingAbout4ScreenShown")
+
+    // TOOLTIPS
+    object TrackerTooltipShown : Event("trackerTooltipShown")
+    /**
+     * The name is spelled "Skiped" with one p; it must stay as written so new reports match events
+     * already recorded under this name.
+     */
+    object TrackerTooltipSkipped : Event("trackerTooltipSkiped")
+    object TrackerTooltipAddPressed : Event("trackerTooltipAddPressed")
+    object FoodAddedAfterTrackerTooltip : Event("foodAddedAfterTrackerTooltip")
+    object ExploreMealPlanTooltipShown : Event("exploreMealPlanTooltipShown")
+    /**
+     * Same one-p "Skiped" spelling as the tracker tooltip; keep it unchanged for the same reason.
+     */
+    object ExploreMealPlanTooltipSkipped : Event("exploreMealPlanTooltipSkiped")
+    object ExploreMealPlanTooltipPressed : Event("exploreMealPlanTooltipPressed")
+    object SwapTooltipShown : Event("swapTooltipShown")
+    object TrackTooltipShown : Event("trackTooltipShown")
+}

@@ -1,0 +1,12 @@
+package com.veltelio.uniwell.core.network.data.async.repository.models
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * The JSON key asyncTasks maps to tasks; the list is required.
+ */
+@JsonClass(generateAdapter = true)
+class AsyncProcessListApiModel(
+  @Json(name = "asyncTasks") val tasks: List<AsyncProcessApiModel>
+)

@@ -1,0 +1,29 @@
+package com.veltelio.uniwell.data.api.adapter
+
+import moshi.FromJson
+import moshi.JsonAdapter
+import moshi.JsonReader
+import moshi.JsonWriter
+import moshi.ToJson
+import okio.Buffer
+import org.json.JSONArray
+
+class JSONArrayTypeAdapter : JsonAdapter<JSONArray?>() {
+
+	@FromJson
+	override fun fromJson(reader: JsonReader): JSONArray?{
+		val value = reader.readJsonValue()
+		// Anything that is not a JSON array, including null or an object, reads as null instead of
+		// failing.
+		return if(value is List<*>) JSONArray(value) else null
+	}
+
+	@ToJson
+	override fun toJson(writer: JsonWriter, value: JSONArray?){
+		// A null array writes nothing here, not even a JSON null.
+		if(value == null) return
+		val buffer = Buffer().apply { writeUtf8(value.toString()) }
+		// The array's own string form is written as raw JSON, not as a quoted string.
+		writer.value(buffer)
+	}
+}

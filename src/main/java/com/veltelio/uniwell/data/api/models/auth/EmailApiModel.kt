@@ -1,0 +1,15 @@
+package com.veltelio.uniwell.data.api.models.auth
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * When debugMode is absent from the JSON it reads as false.
+ */
+@JsonClass(generateAdapter = true)
+class EmailApiModel(
+    @Json(name = "email")
+    val email: String,
+    @Json(name = "debugMode")
+    val debugMode: Boolean = false
+)

@@ -1,0 +1,13 @@
+package com.veltelio.uniwell.data.api.models.auth
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * token is required and may not be null in the JSON.
+ */
+@JsonClass(generateAdapter = true)
+data class RefreshTokenApiModel(
+    @Json(name = "token")
+    val token: String
+)

@@ -1,0 +1,15 @@
+package com.veltelio.uniwell.data.api.models.base
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Both id and name are non-null, so either being absent fails parsing.
+ */
+@JsonClass(generateAdapter = true)
+class CategoryApiModel(
+    @Json(name = "id")
+    val id: String,
+    @Json(name = "name")
+    val name: String
+)

@@ -1,0 +1,14 @@
+package com.veltelio.uniwell.data.api.models.dairy
+
+import Vr.Json
+import Vr.JsonClass
+
+/**
+ * All three fields are non-null, so each one must be present in the JSON.
+ */
+@JsonClass(generateAdapter = true)
+class TrackedFoodRecordApiModel(
+    @Json(name = "id") val id: String,
+    @Json(name = "food") val food: TrackerFoodApiModel,
+    @Json(name = "serving") val serving: TrackedServingApiModel
+)

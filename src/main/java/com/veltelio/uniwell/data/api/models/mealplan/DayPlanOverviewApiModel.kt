@@ -1,0 +1,14 @@
+package com.veltelio.uniwell.data.api.models.mealplan
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * date and number are optional; only meals is required.
+ */
+@JsonClass(generateAdapter = true)
+class DayPlanOverviewApiModel(
+    @Json(name = "date") val date: String?,
+    @Json(name = "number") val number: Int?,
+    @Json(name = "meals") val meals: List<MealOverviewApiModel>
+)

@@ -1,0 +1,13 @@
+package com.veltelio.uniwell.data.api.models.mealplan.custom
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Step order is carried by position, not by list order.
+ */
+@JsonClass(generateAdapter = true)
+class CreateCustomRecipeCookingStepsApiModel(
+    @Json(name = "position") val position: Int,
+    @Json(name = "description") val description: String,
+)

@@ -1,0 +1,14 @@
+package com.veltelio.uniwell.data.api.models.mealplan.custom
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * totalUnits is a String, so quantities travel as text rather than numbers.
+ */
+@JsonClass(generateAdapter = true)
+class CreateCustomRecipeIngredientApiModel(
+    @Json(name = "id") val id: Int,
+    @Json(name = "measurementType") val measurementType: String,
+    @Json(name = "totalUnits") val totalUnits: String,
+)

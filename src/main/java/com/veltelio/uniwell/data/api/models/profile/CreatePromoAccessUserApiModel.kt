@@ -1,0 +1,13 @@
+package com.veltelio.uniwell.data.api.models.profile
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Moshi generates the adapter below, which requires "token" to be present and non-null.
+ */
+@JsonClass(generateAdapter = true)
+data class CreatePromoAccessUserApiModel(
+    @Json(name = "token")
+    val token: String
+)

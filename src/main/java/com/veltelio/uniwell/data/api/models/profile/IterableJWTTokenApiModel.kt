@@ -1,0 +1,13 @@
+package com.veltelio.uniwell.data.api.models.profile
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Both the generated adapter and the serialized key depend on the "token" name.
+ */
+@JsonClass(generateAdapter = true)
+data class IterableJWTTokenApiModel(
+    @Json(name = "token")
+    val token: String
+)

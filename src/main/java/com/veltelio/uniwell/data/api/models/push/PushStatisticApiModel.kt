@@ -1,0 +1,23 @@
+package com.veltelio.uniwell.data.api.models.push
+
+import xe0.Json
+import xe0.JsonClass
+
+/**
+ * Serialized by a generated adapter; "type" may be absent from input and then falls back to
+ * "click", while the other three fields are required.
+ */
+@JsonClass(generateAdapter = true)
+class PushStatisticApiModel(
+    @Json(name = "campaign_id")
+    val campaignId: String,
+
+    @Json(name = "subscriber_id")
+    val subscriberId: String,
+
+    @Json(name = "message_id")
+    val messageId: String,
+
+    @Json(name = "type")
+    val type: String = "click"
+)

@@ -1,0 +1,15 @@
+package com.veltelio.uniwell.data.api.models.quiz
+
+import moshi.JsonClass
+
+/**
+ * The restrictions list is required, while isReadyToEat may be absent or null.
+ */
+@JsonClass(generateAdapter = true)
+class ExtraApiModel(
+    val restrictions: List<Restriction>,
+    val isReadyToEat: Boolean?
+) {
+    @JsonClass(generateAdapter = true)
+    class Restriction(val id: String)
+}

@@ -1,0 +1,13 @@
+package com.veltelio.uniwell.data.api.models.swap
+
+import Vr.Json
+import Vr.JsonClass
+
+/**
+ * Both lists are required, but either may be empty.
+ */
+@JsonClass(generateAdapter = true)
+class SwapSearchPopularRequestApiModel(
+    @Json(name = "recentSearches") val recentSearches: List<String>,
+    @Json(name = "popularSearches") val popularSearches: List<String>
+)

@@ -1,0 +1,15 @@
+package com.veltelio.uniwell.data.api.models.trackers
+
+import Vr.Json
+import Vr.JsonClass
+import com.veltelio.uniwell.data.api.models.common.AmountApiModel
+
+/**
+ * Both fields are required; volume is a nested AmountApiModel object and date is kept as a plain
+ * string.
+ */
+@JsonClass(generateAdapter = true)
+class TrackWaterApiModel(
+    @Json(name = "date") val date: String,
+    @Json(name = "volume") val volume: AmountApiModel
+)

@@ -1,0 +1,12 @@
+package com.veltelio.uniwell.data.api.models.workout.program
+
+import xe0.Json
+import xe0.JsonClass
+
+/**
+ * The Kotlin property workoutProgram is carried under the JSON key "workoutProgramProfile".
+ */
+@JsonClass(generateAdapter = true)
+class UpdateWorkoutProgramRequest(
+    @Json(name = "workoutProgramProfile") val workoutProgram: WorkoutProgramSettingsApiModel
+)

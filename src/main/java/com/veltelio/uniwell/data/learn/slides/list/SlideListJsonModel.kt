@@ -1,0 +1,12 @@
+package com.veltelio.uniwell.data.learn.slides.list
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * "items" is required and non-null. An empty array is accepted.
+ */
+@JsonClass(generateAdapter = true)
+class SlideListJsonModel(
+    @Json(name = "items") val items: List<ListItemJsonModel>
+)

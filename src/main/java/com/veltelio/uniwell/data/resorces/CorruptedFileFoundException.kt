@@ -1,0 +1,5 @@
+package com.veltelio.uniwell.data.resorces
+
+class CorruptedFileFoundException(
+    message: String?
+) : Exception(message)

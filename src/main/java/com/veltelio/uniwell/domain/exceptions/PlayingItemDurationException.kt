@@ -1,0 +1,3 @@
+package com.veltelio.uniwell.domain.exceptions
+
+class PlayingItemDurationException(message: String) : Exception(message)

@@ -1,0 +1,27 @@
+package com.veltelio.uniwell.domain.models.trackers
+
+import app.shared.core.domain.models.trackers.TrackerServing
+
+data class TrackerFood constructor(
+    val id: String,
+    val name: String,
+    val source: Source,
+    val type: Type,
+    val serving: TrackerServing,
+    val servings: List<TrackerServing>,
+    val tags: List<Tag>
+) {
+    enum class Source {
+        Api, Meal, MealPlan, Unknown
+    }
+
+    /**
+     * A food may carry several tags, and a tag can repeat in the list since it is not a set.
+     */
+    enum class Tag { Unknown, Uniplan, Recipe, Meal, Custom }
+
+    enum class Type {
+        Api, Recipe, MealCalculation, Custom, Unknown
+    }
+
+}

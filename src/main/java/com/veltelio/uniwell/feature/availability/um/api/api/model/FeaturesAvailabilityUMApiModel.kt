@@ -1,0 +1,18 @@
+package com.veltelio.uniwell.feature.availability.um.api.api.model
+
+import moshi.Json
+import moshi.JsonClass
+
+@JsonClass(
+    generateAdapter = true
+)
+/**
+ * Wire key hasConsultationsIconEntry maps to the Kotlin property hasConsultationsIcon; both flags
+ * are required.
+ */
+class FeaturesAvailabilityUMApiModel(
+    @Json(name = "hasConsultationsFastingTips")
+    val hasConsultationsFastingTips: Boolean,
+    @Json(name = "hasConsultationsIconEntry")
+    val hasConsultationsIcon: Boolean
+)

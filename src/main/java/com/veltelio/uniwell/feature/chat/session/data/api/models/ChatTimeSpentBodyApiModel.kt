@@ -1,0 +1,13 @@
+package com.veltelio.uniwell.feature.chat.session.data.api.models
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * The body is a single object with one integer field under "value".
+ */
+@JsonClass(generateAdapter = true)
+data class ChatTimeSpentBodyApiModel(
+   @Json(name = "value")
+   val value: Int
+)

@@ -1,0 +1,12 @@
+package com.veltelio.uniwell.feature.diary.data.datasource.remote.api.model
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Reminder payload holding only a time string; the format is not checked here.
+ */
+@JsonClass(generateAdapter = true)
+class ReminderApiModel(
+    @Json(name = "time") val time: String
+)

@@ -1,0 +1,13 @@
+package com.veltelio.uniwell.feature.fasting.plan.api.model
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * The "type" key is read and written by the matching JsonAdapter, which requires it to be present
+ * and non-null.
+ */
+@JsonClass(generateAdapter = true)
+class UpdateLanneMexApiBody(
+    @Json(name = "type") val type: String,
+)

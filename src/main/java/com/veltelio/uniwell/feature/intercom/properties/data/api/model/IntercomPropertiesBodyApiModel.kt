@@ -1,0 +1,13 @@
+package com.veltelio.uniwell.feature.intercom.properties.data.api.model
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Body with one required "splits" object of string keys to string values; a missing or null
+ * "splits" fails parsing.
+ */
+@JsonClass(generateAdapter = true)
+data class IntercomPropertiesBodyApiModel(
+    @Json(name = "splits") val splits: Map<String, String>
+)

@@ -1,0 +1,14 @@
+package com.veltelio.uniwell.feature.map.score.db.model
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Both fields are required; there are no defaults, so a missing "type" or "isEnabled" fails
+ * parsing.
+ */
+@JsonClass(generateAdapter = true)
+class DraveBexJsonModel(
+    @Json(name = "type") val type: String,
+    @Json(name = "isEnabled") val isEnabled: Boolean,
+)

@@ -1,0 +1,70 @@
+package com.veltelio.uniwell.feature.monetization.api.model.content
+
+import app.serial.GeneratedAdapterHelper
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+/**
+ * Adapter for BmiBlockApiModel. Both keys are required non-null strings, and neither a null value
+ * nor a missing key is accepted.
+ */
+class MonetizationContentApiModel_BmiBlockApiModelJsonAdapter(moshi: Moshi) :
+    JsonAdapter<MonetizationContentApiModel.BmiBlockApiModel>() {
+    /**
+     * The position of each name here is the index that the branches in fromJson match on, so a
+     * reorder must be mirrored there.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("heightKey", "weightKey")
+
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "heightKey")
+
+    override fun toString(): String = GeneratedAdapterHelper.createString(66, "GeneratedJsonAdapter(MonetizationContentApiModel.BmiBlockApiModel)", "toString(...)")
+
+    override fun fromJson(reader: JsonReader): MonetizationContentApiModel.BmiBlockApiModel {
+        reader.d()
+        var heightKey: String? = null
+        var weightKey: String? = null
+        while (reader.s()) {
+            // Index -1 means the name is not in options, so unknown keys go to the first branch
+            // and do not fail the read.
+            when (reader.X(options)) {
+                -1 -> {
+                    reader.b0()
+                    reader.i0()
+                }
+
+                // A JSON null for a known key throws right away instead of leaving the field
+                // unset.
+                0 -> heightKey = stringAdapter.fromJson(reader)
+                    ?: throw Util.l("heightKey", "heightKey", reader)
+
+                1 -> weightKey = stringAdapter.fromJson(reader)
+                    ?: throw Util.l("weightKey", "weightKey", reader)
+            }
+        }
+        reader.j()
+        // A key that never appeared is still null here and throws, so both keys must be present,
+        // in any order.
+        return MonetizationContentApiModel.BmiBlockApiModel(
+            heightKey = heightKey ?: throw Util.f("heightKey", "heightKey", reader),
+            weightKey = weightKey ?: throw Util.f("weightKey", "weightKey", reader)
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value_: MonetizationContentApiModel.BmiBlockApiModel?) {
+        // This adapter does not write JSON null itself, so nullable values must go through
+        // nullSafe().
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.d()
+        writer.w("heightKey")
+        stringAdapter.toJson(writer, value_.heightKey)
+        writer.w("weightKey")
+        stringAdapter.toJson(writer, value_.weightKey)
+        writer.m()
+    }
+}

@@ -1,0 +1,51 @@
+package com.veltelio.uniwell.feature.monetization.api.model.content
+
+import app.serial.GeneratedAdapterHelper
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+/**
+ * Adapter for BodyApiModel with one required non-null "text" field. Unknown keys are passed over.
+ */
+class MonetizationContentApiModel_BodyApiModelJsonAdapter(moshi: Moshi) :
+    JsonAdapter<MonetizationContentApiModel.BodyApiModel>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("text")
+
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "text")
+
+    override fun toString(): String = GeneratedAdapterHelper.createString(62, "GeneratedJsonAdapter(MonetizationContentApiModel.BodyApiModel)", "toString(...)")
+
+    override fun fromJson(reader: JsonReader): MonetizationContentApiModel.BodyApiModel {
+        reader.d()
+        var text: String? = null
+        while (reader.s()) {
+            // Index 0 is "text", its position in options. Any other name gives -1.
+            when (reader.X(options)) {
+                -1 -> {
+                    reader.b0()
+                    reader.i0()
+                }
+
+                // An explicit JSON null for "text" throws at once rather than at construction.
+                0 -> text = stringAdapter.fromJson(reader)
+                    ?: throw Util.l("text", "text", reader)
+            }
+        }
+        reader.j()
+        // If "text" never appeared, this throws instead of building the model.
+        return MonetizationContentApiModel.BodyApiModel(text = text ?: throw Util.f("text", "text", reader))
+    }
+
+    override fun toJson(writer: JsonWriter, value_: MonetizationContentApiModel.BodyApiModel?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.d()
+        writer.w("text")
+        stringAdapter.toJson(writer, value_.text)
+        writer.m()
+    }
+}

@@ -1,0 +1,53 @@
+package com.veltelio.uniwell.feature.monetization.api.model.content
+
+import app.serial.GeneratedAdapterHelper
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+/**
+ * Adapter for ContentAnimationApiModel with one required non-null string "resource". Other keys do
+ * not break parsing.
+ */
+class MonetizationContentApiModel_ContentAnimationApiModelJsonAdapter(moshi: Moshi) :
+    JsonAdapter<MonetizationContentApiModel.ContentAnimationApiModel>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("resource")
+
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "resource")
+
+    override fun toString(): String = GeneratedAdapterHelper.createString(74, "GeneratedJsonAdapter(MonetizationContentApiModel.ContentAnimationApiModel)", "toString(...)")
+
+    override fun fromJson(reader: JsonReader): MonetizationContentApiModel.ContentAnimationApiModel {
+        reader.d()
+        var resource: String? = null
+        while (reader.s()) {
+            // The index comes from the options list, so 0 is "resource" and -1 is any unlisted
+            // name.
+            when (reader.X(options)) {
+                -1 -> {
+                    reader.b0()
+                    reader.i0()
+                }
+
+                // A null "resource" throws here, so the field never holds a null from JSON.
+                0 -> resource = stringAdapter.fromJson(reader)
+                    ?: throw Util.l("resource", "resource", reader)
+            }
+        }
+        reader.j()
+        // A missing "resource" key reaches this point still null and throws.
+        return MonetizationContentApiModel.ContentAnimationApiModel(resource = resource ?: throw Util.f("resource", "resource", reader))
+    }
+
+    override fun toJson(writer: JsonWriter, value_: MonetizationContentApiModel.ContentAnimationApiModel?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.d()
+        writer.w("resource")
+        stringAdapter.toJson(writer, value_.resource)
+        writer.m()
+    }
+}

@@ -1,0 +1,52 @@
+package com.veltelio.uniwell.feature.monetization.api.model.content
+
+import app.serial.GeneratedAdapterHelper
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+/**
+ * Adapter for Header2ApiModel with one required non-null "text" field. Unlisted keys are passed
+ * over.
+ */
+class MonetizationContentApiModel_Header2ApiModelJsonAdapter(moshi: Moshi) :
+    JsonAdapter<MonetizationContentApiModel.Header2ApiModel>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("text")
+
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "text")
+
+    override fun toString(): String = GeneratedAdapterHelper.createString(65, "GeneratedJsonAdapter(MonetizationContentApiModel.Header2ApiModel)", "toString(...)")
+
+    override fun fromJson(reader: JsonReader): MonetizationContentApiModel.Header2ApiModel {
+        reader.d()
+        var text: String? = null
+        while (reader.s()) {
+            // 0 is the index of "text" in options, and -1 is any other name.
+            when (reader.X(options)) {
+                -1 -> {
+                    reader.b0()
+                    reader.i0()
+                }
+
+                // A JSON null for "text" throws immediately.
+                0 -> text = stringAdapter.fromJson(reader)
+                    ?: throw Util.l("text", "text", reader)
+            }
+        }
+        reader.j()
+        // If "text" was absent, it is still null here and construction throws.
+        return MonetizationContentApiModel.Header2ApiModel(text = text ?: throw Util.f("text", "text", reader))
+    }
+
+    override fun toJson(writer: JsonWriter, value_: MonetizationContentApiModel.Header2ApiModel?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.d()
+        writer.w("text")
+        stringAdapter.toJson(writer, value_.text)
+        writer.m()
+    }
+}

@@ -1,0 +1,15 @@
+package com.veltelio.uniwell.feature.monetization.api.model.content
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Both fields default to null, so any subset of keys is valid input.
+ */
+@JsonClass(generateAdapter = true)
+class MonetizationImageApiModel(
+    @Json(name = "imageRes")
+    val imageRes: String? = null,
+    @Json(name = "imageUrl")
+    val imageUrl: String? = null,
+)

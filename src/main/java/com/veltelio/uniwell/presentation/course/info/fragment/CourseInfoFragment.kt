@@ -1,0 +1,180 @@
+package com.veltelio.uniwell.presentation.course.info.fragment
+
+import analytics.Analytics
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
+import androidx.core.graphics.Insets
+import androidx.core.graphics.drawable.DrawableCompat
+import androidx.core.view.updateLayoutParams
+import androidx.core.view.updatePadding
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.dialog.BaseFragment
+import base.viewBinding
+import bindings.flow
+import com.veltelio.uniwell.R
+import com.veltelio.uniwell.analytics.event.Event
+import com.veltelio.uniwell.databinding.FCourseInfoBinding
+import com.veltelio.uniwell.presentation.course.adapter.controller.CourseInfoController
+import app.di.course.CourseInfoFragmentArgs
+import deeplink.DeepLinkManager
+import dimens.dpToPx
+import formatter.UnitFormatter
+import app.intention.OpenCourseIntention
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import scopes.viewScope
+import app.ui2.NavigationMode
+import app.fasting.changeplantime.detectNavigationMode
+import app.fasting.changeplantime.findVectorPath
+import app.fasting.changeplantime.loadVectorDrawable
+import app.fasting.changeplantime.openCustomTab
+import app.course.viewmodel.CourseInfoViewModel
+import kotlin.math.abs
+
+class CourseInfoFragment(
+    private val analytics: Analytics,
+    private val deepLinkManager: DeepLinkManager,
+    unitFormatter: UnitFormatter,
+) : BaseFragment(R.layout.f_course_info) {
+
+    val binding: FCourseInfoBinding by viewBinding(FCourseInfoBinding::bind)
+    val viewModel: CourseInfoViewModel by viewModels()
+    val args: CourseInfoFragmentArgs by navArgs()
+
+    private val controller = CourseInfoController(unitFormatter)
+
+    private var insets: Insets = Insets.NONE
+
+    override fun applyInsets(insets: Insets) {
+        // The last insets are kept in a field so the fragment can read them after this callback
+        // returns.
+        this@CourseInfoFragment.insets = insets
+        binding.toolbar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            topMargin = insets.top
+        }
+        binding.recyclerView.updatePadding(bottom = insets.bottom)
+
+        // Pass the bottom inset to the bottom buttons container
+        binding.bottomButtons.applyBottomInset(insets.bottom)
+        
+        // The bottom border only takes space with button navigation
+        val navMode = detectNavigationMode(requireContext())
+        // The border is 8dp plus the bottom inset only under button navigation; with any other
+        // mode it collapses to zero height.
+        if (navMode == NavigationMode.BUTTONS) {
+            binding.bottomBorder.updateLayoutParams {
+                height = dpToPx(8) + insets.bottom
+            }
+        } else {
+            binding.bottomBorder.updateLayoutParams {
+                height = 0
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        analytics.logEvent(
+            Event.CourseInfoOpened,
+            mapOf(
+                "courseID" to args.courseId,
+                "source" to args.source.analyticsValue(),
+            )
+        )
+
+        // Lesson taps are given an empty handler, so they do nothing on this screen.
+        controller.setOnLessonClick { }
+        controller.setOnAuthorBlockClickListener(::handleAuthorClick)
+        // Loading starts in onCreate rather than onViewCreated, so it runs once per fragment
+        // instance and not again each time the view is rebuilt.
+        viewModel.initialize(args.courseId)
+    }
+
+    private fun handleAuthorClick(url: String) {
+        val uri = Uri.parse(url)
+        openCustomTab(requireContext(), uri)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val transitionName = requireArguments().getString("transitionName")
+        // The shared-element name comes from the arguments when present and otherwise falls back
+        // to a fixed name, so the header image always has one.
+        binding.aspectImage.setTransitionName(transitionName ?: "header_image")
+
+        binding.toolbar.setNavigationOnClickListener {
+            findNavController().navigateUp()
+        }
+
+        val backArrowDrawable = requireContext().loadVectorDrawable()
+        binding.toolbar.navigationIcon = backArrowDrawable
+        val backArrowPath = backArrowDrawable?.findVectorPath()
+
+        // Tint the back arrow according to how far the app bar is collapsed
+        binding.appBarLayout.flow()
+            .onEach { offset ->
+                val totalRange = binding.appBarLayout.totalScrollRange
+                // totalScrollRange is 0 when the app bar cannot collapse, so progress is pinned to
+                // 0 to avoid dividing by zero. Otherwise the offset is negative while collapsing,
+                // so abs gives 0 when expanded and 1 when fully collapsed, e.g. offset -150 over a
+                // range of 300 gives 0.5.
+                val progress = if (totalRange == 0) 0f else abs(offset).toFloat() / totalRange.toFloat()
+
+                if (backArrowDrawable != null) {
+                    val baseColor = ContextCompat.getColor(requireContext(), R.color.surface0)
+                    val targetColor = ContextCompat.getColor(requireContext(), R.color.challange_state_header)
+                    val lerped = ColorUtils.blendARGB(baseColor, targetColor, progress)
+                    DrawableCompat.setTint(backArrowDrawable, lerped)
+                    // The tint alone may not reach the path fill of this vector, so the same
+                    // blended color is also written to the path found earlier, when one exists.
+                    backArrowPath?.fillColor = lerped
+                }
+            }
+            .launchIn(viewScope)
+
+        binding.recyclerView.setController(controller)
+
+        viewModel.mutableCourseFlow
+            .onEach { course ->
+                binding.toolbar.setTitle(course.title)
+            }
+            .launchIn(viewScope)
+
+        viewModel.errorFlow
+            .onEach { onMessage(it) }
+            .launchIn(viewScope)
+
+        // Null course states are skipped, so the controller only ever receives loaded data.
+        viewModel.courseFlow.filterNotNull().onEach { state ->
+            controller.setData(state)
+        }.launchIn(viewScope)
+    }
+
+    override fun handleIntent(intent: Intent) {
+        super.handleIntent(intent)
+        consumePendingLink()
+    }
+
+    fun consumePendingLink() {
+        // Only an OpenCourseIntention is acted on; any other pending link, or none, leaves this
+        // screen untouched.
+        val intention = deepLinkManager.consumeLast() as? OpenCourseIntention ?: return
+        // A link to the course already shown stays here and puts the intention back as the latest
+        // one, while a link to a different course leaves this screen.
+        if (args.courseId == intention.courseId) {
+            viewModel.showMessage(intention.lessonId.orEmpty())
+            deepLinkManager.setLast(intention)
+        } else {
+            navigateBack(this)
+        }
+    }
+
+}

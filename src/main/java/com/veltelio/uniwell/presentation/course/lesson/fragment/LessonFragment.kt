@@ -1,0 +1,238 @@
+package com.veltelio.uniwell.presentation.course.lesson.fragment
+
+import analytics.Analytics
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AccelerateDecelerateInterpolator
+import androidx.core.graphics.Insets
+import androidx.core.view.isVisible
+import androidx.core.view.updateLayoutParams
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.transition.TransitionManager
+import app.galdara.LessonFragmentArgs
+import app.module.AudioPlayerManager
+import app.dialog.BaseFragment
+import base.viewBinding
+import com.veltelio.uniwell.R
+import com.veltelio.uniwell.analytics.event.Event
+import com.veltelio.uniwell.databinding.FLessonBinding
+import com.veltelio.uniwell.presentation.course.lesson.adapter.controller.SlideController
+import com.google.android.material.snackbar.Snackbar
+import extensions.runWhenLaidOut
+import guidance.GuidanceManager
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import onboarding.Guidance
+import scope.viewLifecycle
+import viewmodel.LessonViewModel
+
+class LessonFragment(
+    private val guidanceManager: GuidanceManager,
+    private val audioPlayerManager: AudioPlayerManager,
+    private val analytics: Analytics
+) : BaseFragment(R.layout.f_lesson, true), View.OnLayoutChangeListener {
+
+    private val navArgs by navArgs<LessonFragmentArgs>()
+    private val viewModel by viewModels<LessonViewModel>()
+    private val binding by viewBinding(FLessonBinding::bind)
+    private val slideController = SlideController()
+    private val handler = Handler(Looper.getMainLooper())
+
+    override fun applyInsets(insets: Insets) {
+        // Only the progress view takes the top inset. The bottom inset is applied as padding or
+        // margin to every view that sits against the bottom edge.
+        binding.lessonProgressView.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin = insets.top }
+        binding.bottomButtons.setBottomInset(insets.bottom)
+        binding.recyclerView.setPadding(
+            binding.recyclerView.paddingLeft,
+            binding.recyclerView.paddingTop,
+            binding.recyclerView.paddingRight,
+            insets.bottom
+        )
+        binding.tooltipText.setPadding(
+            binding.tooltipText.paddingLeft,
+            binding.tooltipText.paddingTop,
+            binding.tooltipText.paddingRight,
+            insets.bottom
+        )
+        binding.tooltipTapIcon.setPadding(
+            binding.tooltipTapIcon.paddingLeft,
+            binding.tooltipTapIcon.paddingTop,
+            binding.tooltipTapIcon.paddingRight,
+            insets.bottom
+        )
+
+        binding.footnotesView.updateLayoutParams<ViewGroup.MarginLayoutParams> { bottomMargin = insets.bottom }
+    }
+
+    override fun onBackPressed() {
+        // The guidance request is launched before navigation starts. It runs in lifecycleScope, so
+        // it stops if the fragment's lifecycle ends first.
+        lifecycleScope.launch { guidanceManager.requestGuidance() }
+        navigateUpOrFinish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Destructuring follows the order of the args' components: course id, lesson id, source,
+        // then the fetch flag.
+        val (courseId, lessonId, source, needFetchLessonFromApi) = navArgs
+        viewModel.courseId = courseId
+        viewModel.lessonId = lessonId
+        // Loading and saving are separate coroutines in viewModelScope, so each runs independently
+        // of the other and of the fragment's view.
+        viewModel.viewModelScope.launch {
+            viewModel.loadLesson(needFetchLessonFromApi, courseId, lessonId)
+        }
+        viewModel.viewModelScope.launch {
+            viewModel.saveLastOpenedLessonId(courseId, lessonId)
+        }
+        analytics.track(
+            Event.LessonOpened, mapOf(
+                "courseID" to courseId,
+                "lessonID" to lessonId,
+                "source" to source.value
+            )
+        )
+
+        viewModel.viewModelScope.launch {
+            viewModel.saveLessonType()
+        }
+
+        // The audio player is reset whenever a lesson fragment is created.
+        audioPlayerManager.resetPlayer()
+    }
+
+    override fun onDestroyView() {
+        // Pending tooltip callbacks are dropped before the view goes away, so a delayed runnable
+        // never reaches the binding of a destroyed view.
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.recyclerView.setController(slideController)
+        // With no item animator, slide updates from setData appear immediately rather than
+        // animating.
+        binding.recyclerView.itemAnimator = null
+
+        with(binding.gestureView) {
+            setOnPrevSlideListener { viewModel.onPrevClicked() }
+            setOnNextSlideListener { viewModel.onNextClicked() }
+            setOnAvailableLetterCardListener { l, c -> viewModel.onAvailableLetterCardListener(l, c) }
+        }
+
+        binding.closeIcon.setOnClickListener { navigateUpOrFinish() }
+        binding.headerImage.setOnClickListener { viewModel.onZoomImageClicked() }
+
+        slideController.setOnRatingSelected(viewModel::onRatingSelected)
+
+        slideController.setOnLessonClicked { state ->
+            viewModel.onHeaderLessonClicked()
+        }
+
+        slideController.setOnAnswerClicked { index ->
+            with(viewModel) {
+                answerQuestion(index)
+            }
+        }
+        slideController.setOnOpenAnswerTextChanged(viewModel::onOpenAnswerTextChanged)
+
+        val navController = findNavController()
+        // The last back-stack entry is read here. Another screen can post "LOAD_NEXT_SLIDE" into
+        // its saved state handle to make the lesson advance when it returns.
+        val lessonSavedStateHandle = navController.backQueue.lastOrNull()?.savedStateHandle
+        lessonSavedStateHandle?.getLiveData<Boolean>("LOAD_NEXT_SLIDE")
+            ?.observe(viewLifecycleOwner) {
+                viewModel.loadNextSlide()
+            }
+
+        viewModel.feedbackFlow.onEach { showTapTooltip() }.launchIn(viewLifecycle)
+        // A null progress hides the progress view, and any non-null value shows it.
+        viewModel.progressFlow.onEach { progress ->
+            binding.lessonProgressView.isVisible = progress != null
+        }.launchIn(viewLifecycle)
+        viewModel.navigationFlow.onEach { direction ->
+            findNavController().navigate(direction)
+        }.launchIn(viewLifecycle)
+        viewModel.slidesStateFlow.onEach { viewState ->
+            slideController.setData(viewState)
+        }.launchIn(viewLifecycle)
+        viewModel.sendAnswerFlow.onEach { isShown ->
+            binding.footnotesView.isVisible = isShown
+        }.launchIn(viewLifecycle)
+        viewModel.tooltipFlow.onEach { guidance ->
+            guidanceManager.show(guidance, requireView()) {
+                viewModel.clearGuidanceFlag()
+            }
+        }.launchIn(viewLifecycle)
+        viewModel.errorFlow.onEach { message ->
+            Snackbar.make(requireView(), message, Snackbar.LENGTH_SHORT).show()
+        }.launchIn(viewLifecycle)
+        viewModel.completionFlow.onEach { (currentProgress, amountOfSlides) ->
+            binding.lessonProgressView.setProgress(currentProgress, amountOfSlides)
+        }.launchIn(viewLifecycle)
+        viewModel.surveyFlow.onEach { direction ->
+            findNavController().navigate(direction)
+        }.launchIn(viewLifecycle)
+
+        viewModel.bottomButtonVisibilityFlow.onEach { isVisible ->
+            binding.bottomButtons.isVisible = isVisible
+        }.launchIn(viewLifecycle)
+    }
+
+    fun showTapTooltip() {
+        // Each feedback event restarts the timer: earlier pending tooltip callbacks are cancelled,
+        // so at most one delayed reveal is queued.
+        handler.removeCallbacksAndMessages(null)
+
+        // The tooltip is hidden at once and only shown again after the full delay with no newer
+        // feedback.
+        binding.tapTooltipGroup.isVisible = false
+
+        // The delay is 40000 ms (40 s), after which the group fades in over a 400 ms transition.
+        handler.postDelayed({
+            TransitionManager.beginDelayedTransition(binding.root, androidx.transition.a_2().apply {
+                setInterpolator(AccelerateDecelerateInterpolator())
+                setDuration(400)
+            })
+            binding.tapTooltipGroup.isVisible = true
+        }, 40000)
+
+    }
+
+    override fun onLayoutChange(
+        view: View?,
+        left: Int,
+        top: Int,
+        right: Int,
+        bottom: Int,
+        oldLeft: Int,
+        oldTop: Int,
+        oldRight: Int,
+        oldBottom: Int,
+    ) {
+        // The tag lookup runs on every layout pass until the first letter card exists.
+        binding.root.findViewWithTag<View>("word_game_first_letter")
+            ?.also { letterCardView ->
+                binding.root.removeOnLayoutChangeListener(this)
+                // Waiting for layout gives the card a measured size and position before the
+                // guidance is anchored to it.
+                letterCardView.runWhenLaidOut {
+                    guidanceManager.show(Guidance.WordGameLetterCard, letterCardView) {
+                        viewModel.clearGuidanceFlag()
+                    }
+                }
+            }
+    }
+}

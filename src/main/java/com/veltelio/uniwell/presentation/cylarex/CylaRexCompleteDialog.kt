@@ -1,0 +1,27 @@
+package com.veltelio.uniwell.presentation.cylarex
+
+import android.app.Dialog
+import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import base.BaseDialogFragment
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class CylaRexCompleteDialog : BaseDialogFragment() {
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        Dialog(requireContext(), 2132083064).apply {
+            setContentView(2131558770)
+            setOnShowListener {
+                // Closes the dialog on its own shortly after it is shown
+                lifecycleScope.launch {
+                    // The delay runs in the fragment's lifecycleScope, so if the fragment is
+                    // destroyed within 2.5 s, this coroutine is cancelled and never calls
+                    // dismiss().
+                    delay(2500L)
+                    dismiss()
+                }
+            }
+        }
+
+}

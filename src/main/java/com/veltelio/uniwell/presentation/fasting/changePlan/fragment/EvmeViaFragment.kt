@@ -1,0 +1,70 @@
+package com.veltelio.uniwell.presentation.fasting.changePlan.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.dialog.BaseFragment
+import extensions.viewLifecycleScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import model.FastingChangePlanUiEvent
+import app.fasting.changeplan.EvmeViaFragmentArgs
+import screen.RenderScreen
+import theme.wrapWithTheme
+import evmevia.EvmeViaViewModel
+
+class EvmeViaFragment : BaseFragment()  {
+
+    private val args by navArgs<EvmeViaFragmentArgs>()
+
+    private val viewModel: EvmeViaViewModel by viewModels()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return ComposeView(requireContext()).apply {
+            setContent {
+                wrapWithTheme {
+                    val viewModel = viewModel
+                    val state by viewModel.stateFlow.collectAsStateWithLifecycle()
+                    // Starts as null until timeFlow emits, so RenderScreen must handle a missing
+                    // time message.
+                    val timeMessage by viewModel.timeFlow.collectAsStateWithLifecycle(null)
+
+                    RenderScreen(
+                        state = state,
+                        time = timeMessage,
+                        onEvent = viewModel::onEvent
+                    )
+
+                    // Keyed on Unit, so the shown event fires once per composition entering, not
+                    // on every recomposition.
+                    LaunchedEffect(Unit) {
+                        viewModel.onEvent(FastingChangePlanUiEvent.OnScreenShown(args.openingSource))
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        viewModel.run {
+            // Sets the opening source on the view model before the navigation flows start
+            // collecting.
+            openingSourceFlow.value = args.openingSource
+
+            // Both flows are collected for as long as the view lifecycle is alive
+            updateFlow.onEach { findNavController().navigateUp() }.launchIn(viewLifecycleScope)
+            // Each effect is passed straight to the nav controller as a navigation target.
+            effectFlow.onEach { findNavController().navigate(it) }.launchIn(viewLifecycleScope)
+        }
+    }
+}

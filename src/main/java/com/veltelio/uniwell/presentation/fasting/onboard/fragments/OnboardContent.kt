@@ -1,0 +1,111 @@
+package com.veltelio.uniwell.presentation.fasting.onboard.fragments
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import featurestub.FeatureStubScreen
+import planstep.renderPlanStep
+import theme.LocalAppColors
+
+@Composable
+fun OnboardContent(fragment: FastingOnboardDialog) {
+    // Nothing is drawn until uiState holds a non-null value.
+    val s by fragment.viewModel.uiState.collectAsState()
+    val reminders by fragment.viewModel.reminders.collectAsState()
+
+    s?.let { st ->
+        Column(modifier = Modifier.fillMaxWidth().nestedScroll(rememberNestedScrollInteropConnection())) {
+            // The scroll state on this fixed 24dp box lets drags on the handle feed the nested
+            // scroll connection, so the bottom sheet can be dragged from there.
+            Box(modifier = Modifier.fillMaxWidth().height(24.dp).verticalScroll(rememberScrollState())) {
+                // Drag handle of the bottom sheet
+                Spacer(
+                    modifier = Modifier
+                        .align(Alignment.Center)
+                        .size(48.dp, 4.dp)
+                        .background(LocalAppColors.current.fill.secondary, RoundedCornerShape(9))
+                )
+            }
+
+            val titleRes = st.title
+            // A missing title resource becomes an empty title.
+            val title = if (titleRes != null) stringResource(titleRes) else ""
+
+            // Only step actions and back actions reach the view model; every other callback is
+            // left empty, so those events do nothing here.
+            renderPlanStep(
+                state = st.step,
+                bottomButtonsState = st.bottomButtonsState,
+                showToolbar = st.showToolbar,
+                anyProgress = st.showProgress,
+                title = title,
+                progress = st.progress,
+                progressLabel = st.progressLabel,
+                isForwardDirection = st.isForwardDirection,
+                viewModelDispatcher = { act ->
+                    fragment.viewModel.onNewEatingTimeAction(act)
+                },
+                fastingOnDispatchBack = { backAction ->
+                    fragment.viewModel.onNewEatingTimeBackAction(backAction)
+                },
+                firstView = {
+                },
+                utils = {
+                },
+                openWhatsNextFastingScreen = {
+                },
+                openLanneMexEditScreen = {
+                },
+                shareFasting = { msg -> },
+                openPaywall = { },
+                closeApp = {
+                },
+                newInteractiveStepView = { flowStateObject ->
+                },
+                confirmDialogView = {
+                },
+                openFeedbackScreen = {
+                },
+                openWebPaywall = {
+                },
+            )
+        }
+
+        // The stub screen is drawn below the plan step only while reminders holds a value, and
+        // that value is passed as onBack.
+        val featureStub = reminders
+        if (featureStub != null) {
+            val stubTitleRes = st.title
+            // Looks up the same title resource as the plan step, with the same empty fallback.
+            val stubTitle = if (stubTitleRes != null) stringResource(stubTitleRes) else ""
+
+            FeatureStubScreen(
+                onBack = featureStub,
+                onSaveRouteChange = stubTitle,
+                onEditEmail = st.showProgress,
+                onNavigateToMyProfile = st.progressLabel,
+                onFeedbackSuccess = { b ->
+                },
+                nodeFactory = { v ->
+                    fragment.viewModel.onAction(v)
+                }
+            )
+        }
+    }
+}

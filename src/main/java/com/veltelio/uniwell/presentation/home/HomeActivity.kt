@@ -1,0 +1,232 @@
+package com.veltelio.uniwell.presentation.home
+
+import analytics.Analytics
+import android.content.Context
+import android.content.Intent
+import android.content.res.Configuration
+import android.os.Bundle
+import androidx.core.net.toUri
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.media3.session.MediaController
+import appupdate.UpdateState
+import app.module.AudioPlayerManager
+import audio.PlaybackTracker
+import auth.AuthManager
+import app.base.BaseActivity
+import app.base.UiText
+import chat.ChatSessionSyncManager
+import config.RemoteConfig
+import databinding.ActivityHomeBinding
+import deeplink.DeepLinkManager
+import time.appComponent
+import extensions.setUiText
+import extensions.showActionSnackbar
+import extensions.showTemporarily
+import features.FeatureNotification
+import injection.ActivityComponent
+import javax.inject.Inject
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import links.DeepLinkHelper
+import locale.updateLocale
+import logging.Logger
+import navigation.Navigator
+import notification.GeneralNotification
+import notification.InnerNotification
+import app.notifications2.InnerNotificationManager
+import app.mapscore.RateManager
+import research.ResearchTool
+import routes.ConsumableDeepLink
+import state.Reducer
+import analytics3.UserProperty
+import update.UpdateManager
+
+class HomeActivity : BaseActivity() {
+
+    @Inject lateinit var deepLinkManager: DeepLinkManager
+    @Inject lateinit var deepLinkHelper: DeepLinkHelper
+    @Inject lateinit var analytics: Analytics
+    @Inject lateinit var updateManager: UpdateManager
+    @Inject lateinit var innerNotificationManager: InnerNotificationManager
+    @Inject lateinit var logger: Logger
+    @Inject lateinit var audioPlayerManager: AudioPlayerManager
+    @Inject lateinit var rateManager: RateManager
+    @Inject lateinit var navigator: Navigator
+    @Inject lateinit var researchTool: ResearchTool
+    @Inject lateinit var reducer: Reducer
+    @Inject lateinit var remoteConfig: RemoteConfig
+    @Inject lateinit var chatSessionSyncManager: ChatSessionSyncManager
+    @Inject lateinit var authManager: AuthManager
+
+    lateinit var binding: ActivityHomeBinding
+
+    private var playbackTracker: PlaybackTracker? = null
+    private var mediaController: MediaController? = null
+
+    /**
+     * Reading component before attachBaseContext has run throws instead of returning null.
+     */
+    override val component: ActivityComponent
+        get() = activityComponent ?: throw IllegalArgumentException("Required value was null.")
+    private var activityComponent: ActivityComponent? = null
+
+    private val viewModel by lazy { ViewModelProvider(this)[HomeViewModel::class.java] }
+
+    /**
+     * Injection runs before super.attachBaseContext, so every injected field and component is set
+     * before any base-class or onCreate code reads them.
+     */
+    override fun attachBaseContext(newBase: Context) {
+        val injector = newBase.appComponent.activityComponent()
+        injector.inject(this)
+        activityComponent = injector
+        super.attachBaseContext(newBase)
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+
+        lifecycleScope.launch { rateManager.onConfigurationChanged(newConfig) }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Every emitted language is sent to analytics, including the first, but only later
+        // emissions reload the locale and restart, so the value current at creation never restarts
+        // the activity.
+        localizationProvider.observeLanguage()
+            .onEach { language ->
+                analytics.setUserProperty(UserProperty.Language, language.code)
+            }
+            .drop(1)
+            .onEach {
+                updateLocale(this@HomeActivity, true)
+                // Restart the activity so the changed language is applied
+                if (intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP == Intent.FLAG_ACTIVITY_SINGLE_TOP) {
+                    finish()
+                    startActivity(intent)
+                } else {
+                    startActivity(intent)
+                    finish()
+                }
+                // Zero animations make the restart look like an in-place refresh.
+                overridePendingTransition(0, 0)
+            }
+            .launchIn(lifecycleScope)
+
+        binding = ActivityHomeBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        // The snackbar container is padded by the navigation bar inset so snackbars stay above the
+        // system navigation bar; the insets are returned unconsumed for other views.
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
+            val navigationBars = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
+            binding.snackbarView.updatePadding(bottom = navigationBars.bottom)
+            insets
+        }
+
+        lifecycleScope.launch {
+            // Collection runs only while resumed, so the restart snackbar is shown only when the
+            // user can see it, and again on each resume while the state stays Downloaded.
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                updateManager.updateState.collect { state ->
+                    if (state == UpdateState.Downloaded) {
+                        binding.root.showActionSnackbar(UiText.Resource(2132019773), 2132019772, 0) {
+                            updateManager.completeUpdate()
+                        }
+                    }
+                }
+            }
+        }
+
+        innerNotificationManager.subscribeFor<GeneralNotification>()
+            .onEach { showSnackbar(it) }
+            .launchIn(lifecycleScope)
+
+        innerNotificationManager.subscribeFor<FeatureNotification>()
+            .onEach { showSnackbar(it) }
+            .launchIn(lifecycleScope)
+
+        // A deep link already pending is left alone, so the launch intent's link does not replace
+        // it.
+        if (deepLinkManager.pendingDeepLink == null) this.handleDeepLink(intent)
+
+        audioPlayerManager.connectRequests
+            .onEach {
+                // Each connect request starts its own coroutine, so a slow connect does not hold
+                // up later requests; the last connect to finish sets mediaController.
+                lifecycleScope.launch {
+                    mediaController = audioPlayerManager.connect(this@HomeActivity)
+                }
+            }
+            .launchIn(lifecycleScope)
+
+        audioPlayerManager.releaseRequests
+            .onEach {
+                // Releasing and nulling the controller, the tracker and the manager's controller
+                // together leaves no stale reference to a released session.
+                mediaController?.release()
+                mediaController = null
+                playbackTracker?.release()
+                playbackTracker = null
+                audioPlayerManager.controller = null
+            }
+            .launchIn(lifecycleScope)
+
+        // Prompts are shown only while resumed, so a dialog is never attached to a paused
+        // activity.
+        researchTool.prompts
+            .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
+            .onEach { prompt -> researchTool.show(this@HomeActivity, prompt) }
+            .launchIn(lifecycleScope)
+
+        lifecycleScope.launch { remoteConfig.fetch() }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        // The link is handled before super.onNewIntent, and the passed intent is used because
+        // getIntent is not updated here.
+        this.handleDeepLink(intent)
+        super.onNewIntent(intent)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        if (authManager.isLoggedIn()) {
+            lifecycleScope.launch { chatSessionSyncManager.sync() }
+        }
+    }
+
+    /**
+     * Nothing happens when the extra is missing or cannot be parsed.
+     */
+    fun handleDeepLink(intent: Intent) {
+        intent.getStringExtra("deeplink")?.toUri()?.let { deepLink ->
+            val parsedDeepLink = deepLinkHelper.parse(deepLink) ?: return
+
+            deepLinkManager.handle(parsedDeepLink)
+
+            // Only a consumable link has its extra removed, so restarting with the same intent
+            // does not handle it again; other links stay and are handled again after a restart.
+            if (parsedDeepLink == ConsumableDeepLink) {
+                intent.removeExtra("deeplink")
+            }
+        }
+    }
+
+    fun showSnackbar(notification: InnerNotification) {
+        binding.snackbarText.setUiText(notification.text)
+        // The three values are passed unchanged, 450, 2750 and 300 milliseconds, 3500 in all.
+        binding.snackbarView.showTemporarily(450L, 2750L, 300L)
+    }
+}

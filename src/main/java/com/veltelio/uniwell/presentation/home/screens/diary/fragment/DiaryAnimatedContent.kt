@@ -1,0 +1,95 @@
+package com.veltelio.uniwell.presentation.home.screens.diary.fragment
+
+import C0.f6_2
+import F0.L_2
+import F0.k0_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import app.ui.components3.ErrorComponents
+import app.ui.components3.SkeletonComponents
+import app.diary.navigation.CoachCardClickHandler
+import app.diary.navigation.DiaryClickHandler
+import diaryui.DiaryUiModel
+import diaryviewmodel.DiaryViewModel
+import k0.S_2
+import kotlinx.coroutines.CoroutineScope
+import app.rateus.ui.SupportLinkClickAction
+import app.dao.SwitchingCallback
+import java.time.LocalDate
+
+/**
+ * Content lambda for the diary's animated date transition, called once per displayed date with
+ * that date's day state.
+ */
+class DiaryAnimatedContent(
+    val viewModel: DiaryViewModel,
+    val fragment: DiaryFragment,
+    val state: S_2,
+    val dateState: k0_2<LocalDate?>,
+    val visibleState: k0_2<LocalDate>,
+    val pageState: k0_2<Int>,
+    val scope: f6_2,
+    val coroutineScope: CoroutineScope
+) : Function4<AnimatedContentScope, LocalDate, Composer, Int, Unit> {
+
+    override fun invoke(
+        animatedContentScope: AnimatedContentScope,
+        currentDiaryDate: LocalDate,
+        composer: Composer,
+        changed: Int
+    ) {
+        val dayState: DiaryUiModel = viewModel.getDayState(currentDiaryDate)
+        val error = dayState.plan
+
+        // An error is shown only while no refresh is running, so a retry falls through to the
+        // skeleton or cards instead of keeping the error on screen.
+        if (error != null && !dayState.isRefreshing) {
+            // Each branch opens its own replaceable group with a distinct key and closes it with
+            // H, so switching branches replaces the subtree instead of reusing slots.
+            composer.N(1779705324)
+            ErrorComponents.ErrorContent(
+                modifier = null,
+                error = error,
+                onRefresh = viewModel::refreshDiary,
+                composer, 0, 1
+            )
+            composer.H()
+        } else if (dayState.isLoading.value) {
+            composer.N(1779892471)
+            SkeletonComponents.LoadingSkeleton(composer, 0)
+            composer.H()
+        } else {
+            composer.N(1780080920)
+            // Cards are built from the day state looked up for this date, and the click handlers
+            // capture that same state.
+            fragment.renderDiaryCards(
+                paddingValues = state,
+                nutrition = dayState.nutrition,
+                mealPlan = dayState.mealPlan,
+                permissionDate = dateState,
+                weightCard = dayState.weight,
+                waterCard = dayState.water,
+                challengeCard = dayState.challenge,
+                datePickerDate = visibleState,
+                pickerState = pageState,
+                caiChatCard = dayState.coach,
+                diaryDate = dayState.date,
+                diaryClickHandler = DiaryClickHandler(viewModel, dayState, fragment),
+                coachCardClickHandler = CoachCardClickHandler(viewModel, dayState),
+                onSupportLink = SupportLinkClickAction(1, viewModel, fragment),
+                onSwitchingCallback = SwitchingCallback(viewModel, 8),
+                composer, 0, 262152
+            )
+            composer.H()
+        }
+
+        // The snackbar collector is keyed on the day state, so it restarts whenever a different
+        // state object is shown, and runs whichever branch rendered.
+        L_2.d(
+            composer,
+            dayState,
+            SnackbarEffectCollector(dayState, scope, coroutineScope, fragment, viewModel, null)
+        )
+    }
+
+}

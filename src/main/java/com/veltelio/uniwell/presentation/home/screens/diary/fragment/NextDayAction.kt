@@ -1,0 +1,27 @@
+package com.veltelio.uniwell.presentation.home.screens.diary.fragment
+
+import com.veltelio.uniwell.analytics.event.Event
+import dates.daysUntil
+import diary.DiaryViewModel
+import kotlinx.coroutines.flow.update
+
+class NextDayAction(private val receiver: DiaryViewModel) : Function0<Unit> {
+
+    override fun invoke() {
+        // The lambda given to update may run more than once if the value changes concurrently, so
+        // the event can be logged more than once.
+        receiver.selectedDate.update { date ->
+            val nextDate = date.plusDays(1L)
+            receiver.analytics.logEvent(
+                Event.DiaryDateChanged,
+                mapOf(
+                    "source" to Event.SourceValue.Diary,
+                    "daysFromToday" to nextDate.daysUntil()
+                )
+            )
+            // The returned date becomes the new selected date, one day later.
+            nextDate
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.veltelio.uniwell.presentation.home.screens.diary.fragment
+
+import diary.DiaryViewModel
+
+class RefreshAction(private val receiver: DiaryViewModel) : Function0<Unit> {
+
+    /**
+     * Delegates to onRefresh, unlike RetryAction which calls refreshDiary.
+     */
+    override fun invoke() {
+        (receiver::onRefresh)()
+    }
+
+}

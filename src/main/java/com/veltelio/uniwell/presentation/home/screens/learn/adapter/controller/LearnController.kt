@@ -1,0 +1,170 @@
+package com.veltelio.uniwell.presentation.home.screens.learn.adapter.controller
+
+import android.widget.ImageView
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import article.Article
+import com.airbnb.epoxy.TypedEpoxyController
+import com.airbnb.epoxy.composableInterop
+import app.learn2.LearnCourse
+import app.ui.models.ArticleEpoxyModel
+import learnepoxy.BaseArticleEpoxyModel
+import app.ui.models.BaseCourseEpoxyModel
+import app.ui.models.ChallengeContentType
+import app.ui.models.CourseEpoxyModel
+import learnitem.LearnItem
+import learn2.LearnModel
+import risklabel.RiskLabelHelp
+import spacing.SpaceItemDividerEpoxyModel_
+import app.base.ClickDebouncer
+
+class LearnController : TypedEpoxyController<LearnModel>() {
+
+   var onArticleClickListener: ((String, ImageView) -> Unit)? = null
+
+   var onCourseClickListener: ((String, ImageView) -> Unit)? = null
+
+   var onCourseContinueListener: ((String, String) -> Unit)? = null
+
+   /**
+    * Constructed with 0, the only argument passed to the click debouncer.
+    */
+   private val clickThrottler = ClickDebouncer(0)
+
+   var onVisibilityChangeListener: ((ChallengeContentType, itemId: String, percentage: Int) -> Unit)? =
+      null
+
+   var onRiskLabelHelpClicked: (() -> Unit)? = null
+
+   /**
+    * Items that are neither articles nor courses add no model; the help card and its spacing come
+    * first only when the flag is set.
+    */
+   override fun buildModels(data: LearnModel) {
+      if (data.isRiskLabelHelpAvailable) {
+         composableInterop(id = "risk_label_help") {
+            RiskLabelHelp(
+               modifier = Modifier.padding(horizontal = 16.dp),
+               onClick = { onRiskLabelHelpClicked?.invoke() },
+            )
+         }
+         SpaceItemDividerEpoxyModel_().run {
+            id("risk_label_help_bottom_spacing")
+            spaceResId(2131166161)
+            add(this)
+         }
+      }
+      data.learnItems.forEach { learnItem ->
+         when (learnItem) {
+            is Article -> {
+               val articleModel = ArticleEpoxyModel()
+               // Ids are prefixed by type so an article and a course sharing the same raw id still
+               // get distinct model ids.
+               articleModel.id("article_${learnItem.id}")
+               articleModel.articleId(learnItem.id)
+               articleModel.imageUrl(learnItem.imageUrl)
+               articleModel.titleText(learnItem.title)
+               articleModel.labelText(learnItem.category.categoryName)
+               articleModel.isRead(learnItem.isRead)
+               articleModel.clickListener { articleId, view ->
+                  handleArticleClick(articleId, view)
+               }
+               // Each callback captures its own item, so the reported id matches the row even
+               // after the list is rebuilt.
+               articleModel.visibilityCallback { model, holder, percentVisibleHeight, percentVisibleWidth, heightVisible, widthVisible ->
+                  handleArticleVisibilityChanged(
+                     learnItem,
+                     model,
+                     holder,
+                     percentVisibleHeight,
+                     percentVisibleWidth,
+                     heightVisible,
+                     widthVisible
+                  )
+               }
+               add(articleModel)
+            }
+            is LearnCourse -> {
+               val courseModel = CourseEpoxyModel()
+               courseModel.id("course_${learnItem.courseId}")
+               courseModel.courseId(learnItem.courseId)
+               courseModel.courseIsChallenge(learnItem.isChallenge)
+               courseModel.nextLessonId(learnItem.nextLessonId)
+               courseModel.imageUrl(learnItem.imageUrl)
+               courseModel.titleText(learnItem.title)
+               courseModel.courseStatus(learnItem.learnCourseStatus)
+               courseModel.progress(learnItem.progress)
+               courseModel.audioSupported(learnItem.isAudioSupported)
+               courseModel.onImageClick { courseId, image -> handleCourseClick(courseId, image) }
+               courseModel.onContinueClick { courseId, nextLessonId -> handleCourseContinue(courseId, nextLessonId) }
+               courseModel.visibilityCallback { model, holder, percentVisibleHeight, percentVisibleWidth, heightVisible, widthVisible ->
+                  handleCourseVisibilityChanged(
+                     item = learnItem,
+                     courseModel = model,
+                     holder = holder,
+                     percentVisibleHeight = percentVisibleHeight,
+                     percentVisibleWidth = percentVisibleWidth,
+                     heightVisible = heightVisible,
+                     widthVisible = widthVisible
+                  )
+               }
+               add(courseModel)
+            }
+            else -> {}
+         }
+      }
+   }
+
+   private fun handleArticleClick(articleId: String?, view: ImageView?) {
+      // Only article clicks go through the debouncer; course image and continue clicks reach their
+      // listeners directly.
+      clickThrottler.debounce {
+         // The model passes nullable values, but a null id or view here throws instead of being
+         // skipped.
+         onArticleClickListener?.invoke(articleId!!, view!!)
+      }
+   }
+
+   private fun handleCourseClick(courseId: String?, img: ImageView?) {
+      onCourseClickListener?.invoke(courseId!!, img!!)
+   }
+
+   private fun handleCourseContinue(courseId: String?, nextLessonId: String?) {
+      // Both ids must be non-null when the continue click fires, or this throws.
+      onCourseContinueListener?.invoke(courseId!!, nextLessonId!!)
+   }
+
+   private fun handleArticleVisibilityChanged(
+      item: LearnItem,
+      articleModel: ArticleEpoxyModel,
+      holder: BaseArticleEpoxyModel.ArticleHolder,
+      percentVisibleHeight: Float,
+      percentVisibleWidth: Float,
+      heightVisible: Int,
+      widthVisible: Int
+   ) {
+      onVisibilityChangeListener?.invoke(
+         ChallengeContentType.Article,
+         (item as Article).id,
+         percentVisibleHeight.toInt(),
+      )
+   }
+
+   private fun handleCourseVisibilityChanged(
+      item: LearnItem,
+      courseModel: CourseEpoxyModel,
+      holder: BaseCourseEpoxyModel.CourseHolder,
+      percentVisibleHeight: Float,
+      percentVisibleWidth: Float,
+      heightVisible: Int,
+      widthVisible: Int
+   ) {
+      onVisibilityChangeListener?.invoke(
+         ChallengeContentType.Course,
+         (item as LearnCourse).courseId,
+         percentVisibleHeight.toInt(),
+      )
+   }
+
+}

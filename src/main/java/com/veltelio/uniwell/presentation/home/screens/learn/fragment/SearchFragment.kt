@@ -1,0 +1,348 @@
+package com.veltelio.uniwell.presentation.home.screens.learn.fragment
+
+import android.app.SearchManager
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.Insets
+import androidx.core.view.doOnPreDraw
+import androidx.core.view.updateLayoutParams
+import androidx.core.view.updatePadding
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics.Analytics
+import app.analytics.AnalyticsEvents
+import app.dialog.BaseFragment
+import app.dialog.viewBinding
+import app.dimens.dp
+import app.learn.search.SearchViewModel
+import app.recycler.scrollStateChanges
+import app.text.ChunkFormatter
+import app.ui.models.ListItem
+import app.ui2.NavigationMode
+import app.ui2.asFlow
+import app.ui2.detectNavigationMode
+import app.ui2.hideKeyboard
+import com.veltelio.uniwell.BuildConfig
+import com.veltelio.uniwell.R
+import com.veltelio.uniwell.databinding.FLearnSearchBinding
+import com.veltelio.uniwell.presentation.home.screens.learn.adapter.controller.SearchController
+import fragment.lifecycle.viewLifecycle
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import learn2.SearchState
+import nu.O0_2
+
+class SearchFragment(
+    private val analytics: Analytics
+) : BaseFragment(R.layout.f_learn_search, showBottomNavigation = true) {
+
+    private var scope2: O0_2? = null
+    private val binding by viewBinding(FLearnSearchBinding::bind)
+    private val viewModel by viewModels<SearchViewModel>()
+    private val controller = SearchController()
+    /**
+     * The service is looked up on first use and may be null, which is checked before use.
+     */
+    private val searchManager by lazy { requireActivity().getSystemService(Context.SEARCH_SERVICE) as SearchManager? }
+
+    override fun applyInsets(insets: Insets) {
+        // The changed params are assigned back so the new top margin takes effect.
+        val margLayoutParams = binding.searchView.layoutParams as ViewGroup.MarginLayoutParams
+        margLayoutParams.topMargin = insets.top
+        binding.searchView.layoutParams = margLayoutParams
+
+        binding.recyclerView.updatePadding(bottom = insets.bottom)
+        // The bottom border grows by the inset only with button navigation; other modes keep the
+        // height from the layout.
+        if (requireContext().detectNavigationMode() == NavigationMode.BUTTONS) {
+            binding.bottomBorder.updateLayoutParams<ViewGroup.LayoutParams> {
+                // With a bottom inset of 48, the border is 48 plus 8 dp tall.
+                height = insets.bottom + 8.dp
+            }
+        }
+    }
+
+    override fun onBackRequested() {
+        viewModel.onBackPressed()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // These run once per fragment instance in the view model's scope, not once per view, so a
+        // recreated view does not refetch.
+        viewModel.viewModelScope.launch {
+            viewModel.fetchTrendsAndCategory()
+        }
+
+        viewModel.subscribeTrendsAndCategories()
+
+        viewModel.viewModelScope.launch {
+            viewModel.checkDraveBex()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The controller lives as long as the fragment, so its adapter is detached from the
+        // RecyclerView of the destroyed view.
+        binding.recyclerView.adapter = null
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        controller.onSaveInstanceState(outState)
+    }
+
+    /**
+     * Subscriptions are restored from the current state each time the fragment starts, pairing
+     * with the cancel in onStop, so content is collected only while the fragment is visible.
+     */
+    override fun onStart() {
+        super.onStart()
+
+        when (val state = viewModel.state.value) {
+            is SearchState.Idle, is SearchState.CategoriesAndTrending -> {
+                viewModel.subscribeTrendsAndCategories()
+            }
+
+            is SearchState.RecentSearches -> {
+                viewModel.subscribeSearchHistory()
+            }
+
+            is SearchState.CategorySelected -> {
+                viewModel.subscribeCategoryContent(state.categoryId, state.titleSelectedCategory)
+            }
+
+            else -> {}
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // This stops the content collection started in onStart; onStart subscribes again on
+        // return.
+        viewModel.contentJob?.cancel()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The enter transition waits until the first pre-draw below, when the view has been laid
+        // out.
+        postponeEnterTransition()
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.recyclerView.apply {
+            setController(controller)
+            itemAnimator = null
+
+            scrollStateChanges()
+                .onEach { newState ->
+                    when (newState) {
+                        RecyclerView.SCROLL_STATE_IDLE -> {
+                            val layoutManager =
+                                binding.recyclerView.layoutManager as? LinearLayoutManager ?: return@onEach
+                            val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
+                            val totalItemCount = layoutManager.itemCount
+
+                            // Load the next page once the list has stopped near its end
+                            if (lastVisibleItem > totalItemCount - 5) {
+                                when (val state = viewModel.state.value) {
+                                    is SearchState.SearchResults -> {
+                                        if (viewModel.searchQuery.isNotBlank() &&
+                                            viewModel.searchLearnUseCase.canLoadMore.get() &&
+                                            !viewModel.initialized
+                                        ) {
+                                            // The flag is set before the load is launched so
+                                            // further idle events during the same load do not
+                                            // start a second request.
+                                            viewModel.initialized = true
+                                            viewModel.viewModelScope.launch { viewModel.tryLoadMore() }
+                                        }
+                                    }
+
+                                    is SearchState.CategorySelected -> {
+                                        // Category paging has no such flag, so each idle stop near
+                                        // the end while more pages remain launches another fetch.
+                                        if (viewModel.fetchLearnDiscoveryUseCase.canLoadMore.get()) {
+                                            viewModel.viewModelScope.launch { viewModel.fetchCategoryContent(state.categoryId, false) }
+                                        }
+                                    }
+
+                                    else -> return@onEach
+                                }
+                            }
+                        }
+
+                        RecyclerView.SCROLL_STATE_DRAGGING,
+                        RecyclerView.SCROLL_STATE_SETTLING -> {
+                            // Dragging or settling the list hides the keyboard and drops focus
+                            // from the search field.
+                            hideKeyboard(binding.searchView)
+                            binding.searchView.clearFocus()
+                        }
+                    }
+                }.launchIn(viewLifecycle)
+
+            controller.adapter
+                .asFlow()
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+                .onEach { recyclerState ->
+                    if (recyclerState.positionStart == 0) {
+                        binding.recyclerView.scrollToPosition(0)
+                    }
+                }.launchIn(viewLifecycle)
+        }
+
+
+        controller.apply {
+            setSpanHelper(ChunkFormatter(requireContext()))
+
+            setOnCategoryClickListener { categoryId, title ->
+                viewModel.subscribeCategoryContent(
+                    categoryId = categoryId,
+                    title = title
+                )
+            }
+
+            setOnArticleClickListener { id ->
+                hideKeyboard(view)
+
+                analytics.logEvent(
+                    AnalyticsEvents.FEATURE_OPENED,
+                    Bundle().apply {
+                        putString("feature_name", AnalyticsEvents.OpenSource.LEARN)
+                        putString("object_id", "$id")
+                    },
+                    BuildConfig.DEBUG
+                )
+
+                viewModel.onNavigateToArticle(articleId = id)
+            }
+
+            setOnCourseClickListener { id, slug ->
+                analytics.logEvent(
+                    AnalyticsEvents.FEATURE_OPENED,
+                    Bundle().apply {
+                        putString("feature_name", AnalyticsEvents.OpenSource.LEARN)
+                        putString("object_id", "$id")
+                    },
+                    BuildConfig.DEBUG
+                )
+
+                viewModel.onNavigateToCourse(courseId = id, slug = slug)
+            }
+
+            setOnSearchRequestClickListener {
+                // With submit false, setting the text does not fire a submit; the search is
+                // started by the call below.
+                binding.searchView.setQuery(it, false)
+
+                viewModel.search()
+            }
+
+            setOnDeleteArticleClickListener {
+                viewModel.onDeleteArticle(it)
+            }
+
+            setOnDeleteCourseClickListener {
+                viewModel.onDeleteCourse(it)
+            }
+
+            setOnClearRecentClickListener {
+                viewModel.onClearAllRecents()
+            }
+
+            setOnDeleteRequestClickListener {
+                viewModel.onDeleteSearchQuery(queryId = it)
+            }
+        }
+
+        // Searchable info is attached only when the search service is available.
+        if (searchManager != null) {
+            val componentName = requireActivity().componentName
+            binding.searchView.setSearchableInfo(searchManager!!.getSearchableInfo(componentName))
+        }
+
+        binding.searchView.setOnQueryTextFocusChangeListener { _, hasFocus ->
+            if (hasFocus) {
+                // Focusing the search field switches to the history state.
+                viewModel.onShowHistoryState()
+            }
+        }
+
+        // The close button comes from the AppCompat SearchView layout; its click clears the text
+        // without submitting and reports the clear as not manual.
+        requireView().findViewById<ImageView>(androidx.appcompat.R.id.search_close_btn).setOnClickListener {
+            binding.searchView.setQuery("", false)
+            viewModel.onClearSearchClicked(isManual = false)
+        }
+
+        // This releases the transition postponed at the start of this method.
+        view.doOnPreDraw {
+            startPostponedEnterTransition()
+        }
+
+        viewModel.uiState.onEach {
+            collectSearchState(isIdle = it is SearchState.Idle)
+        }.launchIn(viewLifecycle)
+
+        viewModel.historyState.onEach {
+            observeViewModel(it)
+        }.launchIn(viewLifecycle)
+
+        viewModel.queryState.onEach {
+            observeNavigation(it)
+        }.launchIn(viewLifecycle)
+    }
+
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        controller.onRestoreInstanceState(savedInstanceState)
+    }
+
+    private fun observeViewModel(
+        listItem: List<ListItem>,
+    ) {
+        // An empty list leaves the current items shown, but the list still returns to the top.
+        if (listItem.isNotEmpty()) {
+            controller.setListItems(listItem)
+        }
+        binding.recyclerView.scrollToPosition(0)
+    }
+
+    private fun observeNavigation(
+        sQuery: String
+    ) {
+        binding.searchView.setQuery(sQuery, false)
+    }
+
+    private fun collectSearchState(
+        isIdle: Boolean
+    ) {
+        val backgroundColor =
+            if (isIdle) R.color.gray_fa else R.color.white
+        (view as? ViewGroup)?.setBackgroundColor(ContextCompat.getColor(requireContext(), backgroundColor))
+    }
+
+    override fun handleIntent(intent: Intent) {
+        super.handleIntent(intent)
+        // Only search intents are handled here; other actions go only to the base class.
+        if (Intent.ACTION_SEARCH == intent.action) {
+            val query = intent.getStringExtra(SearchManager.QUERY)
+            binding.searchView.apply {
+                requestFocus()
+                l(query)
+            }
+        }
+    }
+}

@@ -1,0 +1,175 @@
+package com.veltelio.uniwell.presentation.home.screens.mealplan.adapter.controllers
+
+import app.base.UiText
+import app.epoxy.models.NetworkErrorEpoxyModel
+import app.epoxy.models.ProgressEpoxyModel
+import app.epoxy.models.ShareEpoxyModel
+import app.mealplan.epoxy.ExpiredMealPlanModel
+import app.mealplan.epoxy.PlanYourShoppingEpoxyModel
+import app.mealplan.epoxy.ShoppingListCategoryTitleEpoxyModel
+import app.mealplan.epoxy.ShoppingListIngredientEpoxyModel
+import app.mealplan.epoxy.StartMealPlanEpoxyModel
+import app.mealplan3.IngredientModel
+import app.mealplan3.ShoppingListState
+import app.units.UnitFormatter
+import com.airbnb.epoxy.TypedEpoxyController
+import epoxy.models.SpaceItemDividerEpoxyModel
+import java.time.LocalDate
+
+class ShoppingListController(
+    private val unitFormatter: UnitFormatter
+) : TypedEpoxyController<ShoppingListState>() {
+
+    var onIngredientCheckedListener: ((ingredient: IngredientModel, isChecked: Boolean) -> Unit)? =
+        null
+    var shareClickListener: (() -> Unit)? = null
+    var infoClickListener: (() -> Unit)? = null
+    var onIngredientClickListener: ((ingredientId: String, startDate: LocalDate, endDate: LocalDate) -> Unit)? =
+        null
+    var onMealPlanUpdateListener: ((date: LocalDate) -> Unit)? = null
+    var onSelectStartDateClicked: ((date: LocalDate) -> Unit)? = null
+    var retryClickListener: (() -> Unit)? = null
+
+    override fun buildModels(data: ShoppingListState) {
+        when (data) {
+            is ShoppingListState.ShoppingList -> showShoppingList(
+                result = data
+            )
+            is ShoppingListState.NetworkError -> showNetworkError()
+            is ShoppingListState.Loading -> showLoadingState()
+            is ShoppingListState.Expired -> showExpiredState(
+                state = data
+            )
+            is ShoppingListState.NotStarted -> showNotStartedState(
+                state = data
+            )
+            is ShoppingListState.Idle -> Unit
+        }
+    }
+
+    /**
+     * Not reached from buildModels; no state branch calls it.
+     */
+    private fun showEmptyState() {
+        add(
+            SpaceItemDividerEpoxyModel()
+                .id("plan_shopping_spacing")
+                .spaceResId(2131166161)
+        )
+
+        add(
+            PlanYourShoppingEpoxyModel()
+                .id("plan_shopping")
+        )
+    }
+
+    private fun showExpiredState(state: ShoppingListState.Expired) {
+        add(
+            ExpiredMealPlanModel()
+                .id("expired")
+                .date(state.date)
+                .subTitleText(UiText.Resource(2132017795))
+                .firstDayOutsideMealPlan(state.firstDayOutsideMealPlan)
+                .onDateSelected(onMealPlanUpdateListener)
+        )
+    }
+
+    private fun showLoadingState() {
+        add(
+            ProgressEpoxyModel()
+                .id("progress")
+        )
+    }
+
+    private fun showNetworkError() {
+        add(
+            NetworkErrorEpoxyModel()
+                .id("network_error")
+                .clickListener(retryClickListener)
+        )
+    }
+
+    private fun showNotStartedState(state: ShoppingListState.NotStarted) {
+        add(
+            StartMealPlanEpoxyModel()
+                .id("shopping_list_start_meal_plan")
+                .iconRes(2131231758)
+                .date(state.date)
+                .title(UiText.Resource(2132018902))
+                .subtitle(UiText.Resource(2132018903))
+                .onClick { onSelectStartDateClicked?.invoke(state.startDate) }
+        )
+    }
+
+    private fun showShoppingList(result: ShoppingListState.ShoppingList) {
+        add(
+            SpaceItemDividerEpoxyModel()
+                .id("share_space_divider")
+                .spaceResId(2131166157)
+        )
+
+        add(
+            ShareEpoxyModel()
+                .id("share")
+                .onClick(shareClickListener)
+        )
+
+        result.categories.forEachIndexed { index, categoryWithIngredient ->
+            val category = categoryWithIngredient.category
+
+            add(
+                SpaceItemDividerEpoxyModel()
+                    .id("space_divider_${category.categoryId}")
+                    .spaceResId(
+                        if (index == 0) {
+                            2131166145
+                        } else {
+                            2131166147
+                        }
+                    )
+            )
+
+            add(
+                ShoppingListCategoryTitleEpoxyModel()
+                    .id("category_${category.categoryId}")
+                    .categoryTitle(category.categoryName)
+            )
+
+            val ingredients = categoryWithIngredient.ingredients
+
+            // Ingredient rows use calculationId as the Epoxy id, so it must be unique across all
+            // categories, not just within one.
+            ingredients.forEachIndexed { ingredientIndex, ingredient ->
+                val ingredientData = ingredient.ingredient
+                add(
+                    ShoppingListIngredientEpoxyModel()
+                        .id(ingredientData.calculationId)
+                        .ingredient(ingredient)
+                        .unitText(unitFormatter.formatIngredient(ingredientData))
+                        .buyMoreText(
+                            unitFormatter.formatAmount(
+                                ingredient.buyMoreAmount,
+                                ingredient.buyMoreExtraAmount,
+                                1f,
+                                false,
+                                false
+                            )
+                        )
+                        .checked(ingredient.isChecked)
+                        .isFirstItem(ingredientIndex == 0)
+                        .isLastItem(ingredientIndex == ingredients.size - 1)
+                        .onCheckedChange(onIngredientCheckedListener)
+                        .unitInfo {
+                            // The list's start and end dates are passed along so the ingredient
+                            // detail covers the same date range as the list.
+                            onIngredientClickListener?.invoke(
+                                ingredientData.ingredientId,
+                                result.startDate,
+                                result.endDate
+                            )
+                        }
+                )
+            }
+        }
+    }
+}

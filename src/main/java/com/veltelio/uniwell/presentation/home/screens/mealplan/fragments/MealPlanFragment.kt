@@ -1,0 +1,522 @@
+package com.veltelio.uniwell.presentation.home.screens.mealplan.fragments
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.graphics.Insets
+import androidx.core.view.doOnPreDraw
+import androidx.core.view.updatePadding
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.transition.AutoTransition
+import androidx.transition.TransitionManager
+import appbar.AdaptiveAppBarAppearanceAdjuster
+import app.dialog.BaseFragment
+import base.viewBinding
+import callbacks.AppBarCallback
+import callbacks.SwapResultListener
+import clicklisteners.NextDayClickListener
+import clicks.setDebouncedClickListener
+import com.veltelio.uniwell.R
+import com.veltelio.uniwell.analytics.event.Event
+import com.veltelio.uniwell.databinding.FMealPlanBinding
+import com.veltelio.uniwell.databinding.MealPlanStubBinding
+import com.veltelio.uniwell.presentation.calendar.models.CalendarInfo
+import com.veltelio.uniwell.presentation.home.screens.mealplan.adapter.controllers.FavoritesController
+import com.veltelio.uniwell.presentation.home.screens.mealplan.adapter.controllers.MyRecipeController
+import com.veltelio.uniwell.presentation.home.screens.mealplan.adapter.controllers.ShoppingListController
+import com.veltelio.uniwell.presentation.paywall.models.LockedContent
+import com.veltelio.uniwell.presentation.recipe.models.RecipeContentType
+import coroutinescope.viewScope
+import dates.daysFromToday
+import daylisteners.PreviousDayClickListener
+import deeplinkmanager.DeepLinkDataManager
+import deeplinks.MealPlanDeepLink
+import deeplinks.MealPlanWidgetDeepLink
+import deeplinks.ShoppingListDeepLink
+import favorites.FavoritesUpdateAction
+import filterclick.FilterClickListener
+import info.InfoClickAction
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
+import java.util.Locale
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import app.mealplan2.ActionMealPlanToLockedContent
+import app.mealplan2.ActionMealPlanToRecipeActivity
+import app.mealplan2.ActionMealPlanToSwapSelectDish
+import app.mealplan2.CalendarDialogAction
+import app.mealplan2.CalendarInfoCollector
+import app.mealplan2.ContextAwaitCoroutine
+import app.mealplan2.CustomRecipeClickHandler
+import app.mealplan2.FavoriteMealClickHandler
+import app.mealplan2.IngredientClickHandler
+import app.mealplan2.IngredientToggleHandler
+import app.mealplan2.MealPlanFeatureCollector
+import app.mealplan2.MealPlanInflateListener
+import app.mealplan2.MealPlanPagesCollector
+import app.mealplan2.MealPlanRefHandler
+import app.mealplan2.MealPlanViewStateCollector
+import app.mealplan2.SelectedDateCollector
+import app.mealplan2.SnackbarMessageCollector
+import app.mealplan2.ViewPagerPageSelector
+import mealplanactions.DaysClickAction
+import mealplanactions.MealPlanUpdateAction
+import app.mealplan3.ContentType
+import mealplanmodels.MealPlanDestination
+import mealplanpager.MealPlanViewPagerAdapter
+import mealplanpagerfactory.MealPlanViewPagerAdapterFactory
+import app.mealplan.viewmodel.FavoritesViewModel
+import app.mealplan.viewmodel.MealPlanViewModel
+import mealplanviewmodels.RecipesViewModel
+import app.mealplan.viewmodel.ShoppingListViewModel
+import navargs.toArgWrapper
+import pagerflows.pageSelections
+import recipesource.RecipeOrigin
+import resultlisteners.CalendarResultListener
+import resultlisteners.CloseDialogResultListener
+import retry.RetryClickAction
+import settings.SettingsClickAction
+import share.ShareClickAction
+import calendar.models.CalendarShortcut
+import survey.SurveyMonkey
+import surveyref.SurveyFunctionReference
+import tabs.TabClickAction
+import timber.log.Timber
+import tracking.Analytics
+import units.UnitFormatter
+import utils.dateFormatterCache
+import utils.setNavigationResultListener
+import utils.setVisible
+import utils.toDisplayString
+import app.analytics.events2.WidgetPressedEvent
+
+class MealPlanFragment(
+    val deepLinkManager: DeepLinkDataManager,
+    val surveyMonkey: SurveyMonkey,
+    val analytics: Analytics,
+    val mealPlanViewPagerAdapterFactory: MealPlanViewPagerAdapterFactory,
+    val appBarAppearanceAdjuster: AdaptiveAppBarAppearanceAdjuster,
+    unitFormatter: UnitFormatter
+) : BaseFragment(R.layout.f_meal_plan) {
+    var currentTab = ContentType.MealPlan
+
+    /**
+     * The meal plan state is shared at activity scope and outlives this fragment, while the other
+     * tab models are recreated with the fragment.
+     */
+    val mealPlanViewModel by activityViewModels<MealPlanViewModel>()
+    val shoppingListViewModel by viewModels<ShoppingListViewModel>()
+    val favoritesViewModel by viewModels<FavoritesViewModel>()
+    val recipesViewModel by viewModels<RecipesViewModel>()
+    val binding by viewBinding(FMealPlanBinding::bind)
+
+    var mealPlanPagerAdapter: MealPlanViewPagerAdapter? = null
+    var stubBinding: MealPlanStubBinding? = null
+    val shoppingListController = ShoppingListController(unitFormatter)
+    lateinit var favoritesController: FavoritesController
+    val myRecipeController = MyRecipeController()
+
+    var shoppingListJob: Job? = null
+    var mealPlanJob: Job? = null
+    var swapJob: Job? = null
+    var favoritesJob: Job? = null
+    var recipesJob: Job? = null
+    var dateJob: Job? = null
+    var daysJob: Job? = null
+    var settingsJob: Job? = null
+
+    fun openCalendar(calendarInfo: CalendarInfo) {
+        navigateTo(CalendarDialogAction(calendarInfo), null)
+        // The analytics source follows the tab that is active when the calendar opens.
+        val source = when (currentTab) {
+            ContentType.MealPlan -> Event.SourceValue.MealPlan
+            ContentType.ShoppingList -> Event.SourceValue.ShoppingList
+            ContentType.Favorites -> Event.SourceValue.Favorites
+            ContentType.MyRecipes -> Event.SourceValue.MyRecipes
+        }
+        analytics.track(Event.CalendarOpened, mapOf("source" to source))
+    }
+
+    fun cancelMainJobs() {
+        settingsJob?.cancel()
+        mealPlanJob?.cancel()
+        swapJob?.cancel()
+    }
+
+    fun cancelTabJobs() {
+        // Only jobs that are still active are cancelled; finished or unset jobs are skipped.
+        dateJob?.let {
+            if (it.isActive)
+                it.cancel()
+        }
+        daysJob?.let {
+            if (it.isActive)
+                it.cancel()
+        }
+    }
+
+    fun cancelSwapJobs() {
+        shoppingListJob?.cancel()
+        favoritesJob?.cancel()
+        recipesJob?.cancel()
+        swapJob?.cancel()
+    }
+
+    override fun applyInsets(insets: Insets) {
+        binding.root.updatePadding(top = insets.top)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The favorites controller needs the activity, so it is created in onCreate and must not
+        // be used before then.
+        favoritesController = FavoritesController(requireActivity())
+    }
+
+    /**
+     * Adapter and stub references are released here because they hold views that would otherwise
+     * outlive the destroyed view hierarchy.
+     */
+    override fun onDestroyView() {
+        stubBinding = null
+        binding.recyclerView.adapter = null
+        mealPlanPagerAdapter = null
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Returning to the screen refreshes the date range and then reloads only the data of the
+        // tab currently shown.
+        mealPlanViewModel.loadCurrentDateRange()
+
+        when (currentTab) {
+            ContentType.MealPlan -> mealPlanViewModel.reloadMealPlan()
+            ContentType.ShoppingList -> shoppingListViewModel.updateFavorites()
+            ContentType.Favorites -> favoritesViewModel.updateFavorites()
+            ContentType.MyRecipes -> recipesViewModel.refresh()
+        }
+        // The calendar result listener is registered again on every resume.
+        setNavigationResultListener(2131362923, CALENDAR_DIALOG_RESULT_KEY, CalendarResultListener(this, 1))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The enter transition waits until the first pre-draw below, so the shared views are laid
+        // out before it runs.
+        postponeEnterTransition()
+        super.onViewCreated(view, savedInstanceState)
+
+        viewLifecycleOwner.lifecycle.addObserver(appBarAppearanceAdjuster)
+        appBarAppearanceAdjuster.initialize(
+            binding.appbarlayout,
+            viewLifecycleOwner.lifecycleScope,
+            AppBarCallback(this, 3)
+        )
+
+        // Destination events arriving while the fragment is not attached are dropped, since the
+        // handlers below need the binding, navigation and activity.
+        mealPlanViewModel.destination
+            .filter { isAdded }
+            .onEach { destination ->
+                when (destination) {
+                    MealPlanDestination.MealPlan -> {
+                        // All listeners and collectors for the meal plan screen are attached only
+                        // once the destination resolves to the meal plan, so a Billing destination
+                        // never wires them.
+                        binding.viewPager.pageSelections()
+                            .onEach(ViewPagerPageSelector(this, null))
+                            .launchIn(viewScope)
+
+                        shoppingListController.setRetryClickListener(RetryClickAction(this, 3))
+                        shoppingListController.setShareClickListener(ShareClickAction(this, 1))
+                        shoppingListController.setInfoClickListener(InfoClickAction(this, 2))
+                        shoppingListController.setOnIngredientCheckedListener(
+                            IngredientToggleHandler(
+                                2,
+                                shoppingListViewModel,
+                                ShoppingListViewModel::class.java,
+                                "onCheckIngredient",
+                                "onCheckIngredient(Lcom/veltelio/uniwell/presentation/home/screens/mealplan/models/IngredientModel;Z)V",
+                                0
+                            )
+                        )
+                        shoppingListController.setOnIngredientClickListener(IngredientClickHandler(this))
+                        shoppingListController.setOnMealPlanUpdateListener(MealPlanUpdateAction(this, 6))
+                        shoppingListController.setOnSelectStartDateClicked(MealPlanRefHandler(this, 0))
+
+                        favoritesController.setFavoriteClickListener(FavoriteMealClickHandler(this))
+                        favoritesController.setMealPlanUpdateListener(FavoritesUpdateAction(this, 3))
+
+                        myRecipeController.setCustomRecipeClickListener(CustomRecipeClickHandler(this))
+
+                        val binding = binding
+                        binding.daysContainer.setDebouncedClickListener(DaysClickAction(this, 4))
+                        binding.nextDayView.setOnClickListener(NextDayClickListener(this, 1))
+                        binding.previousDayView.setOnClickListener(PreviousDayClickListener(this, 1))
+
+                        // A pending deep link opens the matching tab or screen once and is then consumed
+                        val deepLink = deepLinkManager.getDeepLink()
+                        if (deepLink != null) {
+                            if (deepLink is MealPlanDeepLink) {
+                                this.binding.mealPlanChip.performClick()
+                                deepLinkManager.consume(deepLink)
+                            } else if (deepLink is ShoppingListDeepLink) {
+                                this.binding.shoppingListChip.performClick()
+                                deepLinkManager.consume(deepLink)
+                            } else if (deepLink is MealPlanWidgetDeepLink) {
+                                analytics.track(
+                                    WidgetPressedEvent,
+                                    mapOf(
+                                        "size" to deepLink.size,
+                                        "action" to deepLink.action,
+                                        "widgetName" to "mealPlan"
+                                    )
+                                )
+                                val courseId = deepLink.courseId
+                                // Widget actions other than "open" and "swap" only record the
+                                // analytics event before the link is consumed.
+                                if (deepLink.action == "open") {
+                                    val date = LocalDate.now().toArgWrapper()
+                                    val contentType = RecipeContentType.MealPlanCourse(
+                                        deepLink.recipeId,
+                                        courseId,
+                                        date,
+                                        RecipeOrigin.MealPlanWidget,
+                                        "",
+                                        deepLink.alteTor,
+                                        Event.SourceValue.MealPlan
+                                    )
+                                    navigateTo(ActionMealPlanToRecipeActivity(contentType), null)
+                                } else if (deepLink.action == "swap") {
+                                    val date = LocalDate.now().toArgWrapper()
+                                    navigateTo(
+                                        ActionMealPlanToSwapSelectDish(deepLink.alteTor, date, courseId),
+                                        null
+                                    )
+                                }
+                                deepLinkManager.consume(deepLink)
+                            }
+                        }
+
+                        val viewModel = mealPlanViewModel
+                        // The state flows collect only while the view is at least started, so UI
+                        // updates stop when the fragment goes to the background and resume on
+                        // return.
+                        viewModel.viewState
+                            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+                            .onEach(MealPlanViewStateCollector(null, viewModel, this))
+                            .launchIn(viewScope)
+                        viewModel.selectedDate
+                            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+                            .onEach(SelectedDateCollector(null, viewModel, this))
+                            .launchIn(viewScope)
+                        // Surveys, snackbars and pages wait for the resumed state, so they are not
+                        // delivered while another screen partly covers this one.
+                        viewModel.survey
+                            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
+                            .onEach(
+                                SurveyFunctionReference(
+                                    2,
+                                    this,
+                                    MealPlanFragment::class.java,
+                                    "showSurvey",
+                                    "showSurvey(Lcom/veltelio/uniwell/feature/survey/api/models/SurveyModel;)V",
+                                    4,
+                                    1
+                                )
+                            )
+                            .launchIn(viewScope)
+                        viewModel.featureState
+                            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+                            .onEach(MealPlanFeatureCollector(this, null))
+                            .launchIn(viewScope)
+                        viewModel.calendarInfo
+                            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+                            .onEach(CalendarInfoCollector(this, null))
+                            .launchIn(viewScope)
+                        viewModel.snackbarMessages
+                            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
+                            .onEach(SnackbarMessageCollector(this, null))
+                            .launchIn(viewScope)
+                        // Context events are collected for the whole view scope without a
+                        // lifecycle gate, so they are also handled while the view is stopped.
+                        viewModel.contextEvents
+                            .onEach(ContextAwaitCoroutine(this, null))
+                            .launchIn(viewScope)
+                        viewModel.pages
+                            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
+                            .onEach(MealPlanPagesCollector(this, null))
+                            .launchIn(viewScope)
+
+                        this.binding.filterButton.setOnClickListener(FilterClickListener(this, 2))
+                    }
+
+                    MealPlanDestination.Billing -> {
+                        findNavController().navigate(ActionMealPlanToLockedContent(LockedContent.MealPlan))
+                    }
+
+                    MealPlanDestination.Unresolved -> Timber.e("Destination is unresolved")
+                }
+            }
+            .launchIn(viewScope)
+
+        val binding = binding
+        binding.viewStub.setOnInflateListener(MealPlanInflateListener(this))
+        val tabs = mapOf(
+            binding.mealPlanChip to ContentType.MealPlan,
+            binding.shoppingListChip to ContentType.ShoppingList,
+            binding.favoritesChip to ContentType.Favorites,
+            binding.myRecipesChip to ContentType.MyRecipes,
+        )
+        for (entry in tabs.entries) {
+            entry.key.setDebouncedClickListener(TabClickAction(4, this, entry))
+        }
+
+        binding.mealPlanSettingsButton.setDebouncedClickListener(SettingsClickAction(this, 2))
+
+        view.doOnPreDraw { startPostponedEnterTransition() }
+
+        setNavigationResultListener(
+            2131362923,
+            "com.veltelio.uniwell.swap.dish.preview.fragment.swapped",
+            SwapResultListener(this, 5)
+        )
+        setNavigationResultListener(2131362923, "close_dialog", CloseDialogResultListener(this, 2))
+    }
+
+    fun shiftDay(forward: Boolean) {
+        mealPlanViewModel.analytics.track(
+            Event.MealPlanDayShifted,
+            mapOf("source" to Event.SourceValue.MealPlan)
+        )
+        val mealPlanPager = binding.viewPager
+        // Without an adapter, for example before the stub content exists or after the view was
+        // destroyed, the day shift stops after tracking.
+        val pagerAdapter = mealPlanPagerAdapter ?: return
+        // Swapping forward moves to a lower pager index and backward to a higher one, so the
+        // adapter's day list runs opposite to the calendar direction. With currentItem 3, forward
+        // selects index 2 and backward selects 4.
+        val index = if (forward) mealPlanPager.currentItem - 1 else mealPlanPager.currentItem + 1
+        // An index outside the adapter's days leaves the pager where it is, so shifting past the
+        // first or last page does nothing; the analytics event above is still sent.
+        if (index in pagerAdapter.mealPlanDays.indices)
+            mealPlanPager.currentItem = index
+    }
+
+    fun trackShoppingListDateChosen(
+        source: Event.SourceValue,
+        startDate: LocalDate,
+        endDate: LocalDate,
+        shortcut: CalendarShortcut?
+    ) {
+        // A shortcut takes priority over the dates, so the same key carries either a shortcut name
+        // string or a numeric day count.
+        val chosenDate: Any = if (shortcut != null) {
+            when (shortcut) {
+                CalendarShortcut.TODAY -> "shortcutToday"
+                CalendarShortcut.THREE_DAYS -> "shortcut3days"
+                CalendarShortcut.WEEK -> "shortcutWeek"
+                CalendarShortcut.TWO_WEEKS -> "shortcut2weeks"
+            }
+        } else {
+            // A range without a shortcut is reported as its inclusive day count, so a start equal
+            // to the end gives 1 and a Monday-to-Sunday range gives 7.
+            ChronoUnit.DAYS.between(startDate, endDate) + 1L
+        }
+        // Day of week counted from Sunday = 1
+        val dayOfWeek = startDate.dayOfWeek
+        // java.time numbers Monday as 1 and Sunday as 7; this shifts to a Sunday-first count, so
+        // Monday becomes "2", Saturday becomes "7" and Sunday is mapped to "1" by hand.
+        val dayNumber = when (dayOfWeek) {
+            DayOfWeek.SUNDAY -> "1"
+            else -> (dayOfWeek.value + 1).toString()
+        }
+        analytics.track(
+            Event.ShoppingListDateChosen,
+            mapOf(
+                "source" to source,
+                "chosenDate" to chosenDate,
+                "shoppingListDayofWeek" to (dayNumber.toIntOrNull() ?: 0),
+                "daysFromToday" to daysFromToday(startDate)
+            )
+        )
+    }
+
+    fun onPageSelected(position: Int) {
+        // Page changes only drive date selection while the meal plan tab is shown, so swiping
+        // hidden pages on another tab never changes the selected dates.
+        if (currentTab != ContentType.MealPlan) return
+        // Positions without a known date range are ignored, leaving the selection and title
+        // unchanged.
+        val range = mealPlanViewModel.pageDateRanges[position]
+        if (range != null) {
+            mealPlanViewModel.selectDates(range.startDate, range.endDate)
+            val pagerAdapter = mealPlanPagerAdapter
+            if (pagerAdapter != null) {
+                // The previous arrow shows for any page after the first and the next arrow for any
+                // page before the last; with 5 days, position 0 hides previous and position 4
+                // hides next.
+                updateDateTitle(
+                    range.startDate,
+                    range.endDate,
+                    position > 0,
+                    position < pagerAdapter.mealPlanDays.size - 1
+                )
+            }
+        }
+    }
+
+    fun updateDateTitle(startDate: LocalDate, endDate: LocalDate, hasPrevious: Boolean, hasNext: Boolean) {
+        val binding = binding
+        // The delayed transition animates the title and arrow visibility changes below as one
+        // layout change.
+        TransitionManager.beginDelayedTransition(binding.daysContainer, AutoTransition())
+        // A single day gets a relative label when it is today, tomorrow or yesterday, and
+        // otherwise a weekday with the date; a multi-day range is shown as two short dates joined
+        // by a dash.
+        val title = if (startDate == endDate) {
+            val context = requireContext()
+            val today = LocalDate.now()
+            when {
+                today == startDate ->
+                    context.getString(2132018154) + ", " + startDate.format(DateTimeFormatter.ofPattern("MMM dd"))
+
+                today.plusDays(1L) == startDate ->
+                    context.getString(2132018156) + ", " + startDate.format(DateTimeFormatter.ofPattern("MMM dd"))
+
+                today.minusDays(1L) == startDate ->
+                    context.getString(2132018157) + ", " + startDate.format(DateTimeFormatter.ofPattern("MMM dd"))
+
+                else -> startDate.format(DateTimeFormatter.ofPattern("EEE, MMM dd"))
+            }
+        } else {
+            formatDate(startDate) + " - " + formatDate(endDate)
+        }
+        binding.calendarTextView.text = title
+        binding.previousDayView.setVisible(hasPrevious)
+        binding.nextDayView.setVisible(hasNext)
+    }
+
+    fun formatDate(date: LocalDate): String {
+        val context = requireContext()
+        // Formatters are cached per default locale, so a locale change at runtime builds a new
+        // formatter instead of reusing one made for the old locale.
+        val formatter = dateFormatterCache.getOrPut(Locale.getDefault()) {
+            DateTimeFormatter.ofPattern("EEE dd")
+        }
+        return date.toDisplayString(context, formatter = formatter)
+    }
+
+    companion object {
+        private const val CALENDAR_DIALOG_RESULT_KEY = "calendar_dialog_result_key"
+    }
+}

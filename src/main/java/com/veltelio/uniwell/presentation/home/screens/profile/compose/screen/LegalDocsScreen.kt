@@ -1,0 +1,148 @@
+package com.veltelio.uniwell.presentation.home.screens.profile.compose.screen
+
+import androidx.activity.compose.LocalActivity
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.findNavController
+import components.ProfileMenuItem
+import components.ProfileToolbar
+import events.LegalDocsEvent
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import navigation.defaultNavOptions
+import theme.AppTheme
+import theme.LocalAppColors
+import app.fasting.changeplantime.VerticalSpacer
+import app.fasting.changeplantime.singleClickable
+import app.fasting.changeplantime.statusBarPadding
+import profile.viewmodel.LegalDocsViewModel
+
+@Composable
+fun LegalDocsScreen() {
+    // The factory comes from the hosting activity, the store from the current owner.
+    val activity = LocalActivity.current as? HasDefaultViewModelProviderFactory
+        ?: throw IllegalStateException("LocalActivity does not implement HasDefaultViewModelProviderFactory")
+    // Any activity without a default factory fails here at first composition instead of later
+    // inside viewModel().
+    val factory = activity.defaultViewModelProviderFactory
+    val viewModel: LegalDocsViewModel = viewModel(factory = factory)
+    // The nav controller is looked up from the hosting view, so this screen must be shown inside a
+    // view that a NavController owns, or the lookup throws.
+    val navController = LocalView.current.findNavController()
+    val uriHandler = LocalUriHandler.current
+    val isManagePersonalDataAvailable by viewModel.isManagePersonalDataAvailable.collectAsStateWithLifecycle()
+
+    AppTheme {
+        // Back is handled here with a direct pop, while every other action goes to the view model
+        // as an event.
+        HelpScreenView(
+            isManagePersonalDataAvailable = isManagePersonalDataAvailable,
+            onBackClick = { navController.popBackStack() },
+            onEvent = { viewModel.onEvent(it) },
+        )
+    }
+
+    // Both collectors run in this effect's scope, so they are cancelled when the screen leaves
+    // composition; keying on Unit starts them once, not on every recomposition.
+    LaunchedEffect(Unit) {
+        viewModel.openUrlEvents
+            .onEach { url -> uriHandler.openUri(url) }
+            .launchIn(this)
+        viewModel.managePersonalDataEvents
+            .onEach { navController.navigate(2131362892, null, defaultNavOptions()) }
+            .launchIn(this)
+    }
+}
+
+@Composable
+private fun HelpScreenView(
+    isManagePersonalDataAvailable: Boolean,
+    onBackClick: () -> Unit,
+    onEvent: (LegalDocsEvent) -> Unit,
+) {
+    // Each document link is sent as this shared base plus its own page string, and the view model
+    // builds the final address from the pair.
+    val baseUrl = stringResource(2132017670)
+    val termsOfServicePage = stringResource(2132019729)
+    val privacyPolicyPage = stringResource(2132019120)
+    val refundPolicyPage = stringResource(2132019361)
+    val subscriptionTermsPage = stringResource(2132019663)
+
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(LocalAppColors.current.background.primary),
+    ) {
+        // The status bar padding keeps the toolbar below the system bar, because the column fills
+        // the whole screen.
+        ProfileToolbar(2132019392, Modifier.statusBarPadding(), onBackClick)
+        VerticalSpacer(16)
+        ProfileMenuItem(
+            Modifier
+                .fillMaxWidth()
+                .singleClickable(onClick = { onEvent(LegalDocsEvent.OpenTermsOfService(baseUrl, termsOfServicePage)) }),
+            2131231469,
+            2132019431,
+        )
+        ProfileMenuItem(
+            Modifier
+                .fillMaxWidth()
+                .singleClickable(onClick = { onEvent(LegalDocsEvent.OpenPrivacyPolicy(baseUrl, privacyPolicyPage)) }),
+            2131231387,
+            2132019419,
+        )
+        ProfileMenuItem(
+            Modifier
+                .fillMaxWidth()
+                .singleClickable(onClick = { onEvent(LegalDocsEvent.OpenRefundPolicy(baseUrl, refundPolicyPage)) }),
+            2131231469,
+            2132019421,
+        )
+        ProfileMenuItem(
+            Modifier
+                .fillMaxWidth()
+                .singleClickable(onClick = { onEvent(LegalDocsEvent.OpenSubscriptionTerms(baseUrl, subscriptionTermsPage)) }),
+            2131231469,
+            2132019427,
+        )
+        // The entry is left out of the layout entirely, not just disabled, when the view model
+        // reports it unavailable.
+        if (isManagePersonalDataAvailable) {
+            ProfileMenuItem(
+                Modifier
+                    .fillMaxWidth()
+                    .singleClickable(onClick = { onEvent(LegalDocsEvent.ManagePersonalData) }),
+                2131231372,
+                2132019409,
+            )
+        }
+    }
+}
+
+/**
+ * The preview turns the optional entry on so every row is visible, and its callbacks do nothing.
+ */
+@Preview
+@Composable
+private fun HelpScreenPreview() {
+    AppTheme {
+        HelpScreenView(
+            isManagePersonalDataAvailable = true,
+            onBackClick = {},
+            onEvent = {},
+        )
+    }
+}

@@ -1,0 +1,77 @@
+package com.veltelio.uniwell.presentation.home.screens.profile.fragments
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.graphics.Insets
+import androidx.core.view.updatePadding
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import androidx.navigation.fragment.navArgs
+import app.dialog.BaseFragment
+import base.viewBinding
+import com.veltelio.uniwell.R
+import com.veltelio.uniwell.databinding.FMealsPerDayBinding
+import app.analytics.events2.NutritionMealsPerDayShown
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import lifecycle.viewLifecycle
+import app.model2.EatingGroup
+import navigation.MealsPerDayFragmentArgs
+import profile.viewmodel.MealsPerDayViewModel
+
+/**
+ * Screen for choosing how many meals a day; it closes itself once a recalculation event arrives.
+ */
+class MealsPerDayFragment : BaseFragment(R.layout.f_meals_per_day) {
+    private val viewModel: MealsPerDayViewModel by viewModels()
+    private val binding by viewBinding(FMealsPerDayBinding::bind)
+    private val args: MealsPerDayFragmentArgs by navArgs()
+    /**
+     * Latest eating groups from the view model; empty until the first emission, so an early save
+     * or recalculation uses an empty list.
+     */
+    private var meals: List<EatingGroup> = emptyList()
+
+
+    override fun applyInsets(insets: Insets) {
+        with(binding) {
+            toolbar.updatePadding(top = insets.top)
+            bottomPanel.updatePadding(bottom = insets.bottom)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.analytics.log(NutritionMealsPerDayShown(args.source))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.toolbar.setNavigationOnClickListener { dismiss() }
+        with(viewModel) {
+            eatingGroups.onEach { eatingGroups -> meals = eatingGroups }.launchIn(viewLifecycle)
+            // A save event triggers recalculation with whatever groups are cached at that moment,
+            // not a fresh read.
+            saveEventsShared.onEach { recalculate(meals) }.launchIn(viewLifecycle)
+            // Errors are shown only while the view is resumed, so messages are not displayed to a
+            // screen in the background.
+            error
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
+                .onEach(::displayMessage)
+                .launchIn(viewLifecycle)
+
+            // Dismissing after recalculation ends the save flow: save, then recalculate, then
+            // close.
+            recalculateEventsShared.onEach { dismiss() }.launchIn(viewLifecycle)
+        }
+
+        with(binding) {
+            titleText.setOnClickListener { viewModel.saveOptions(meals) }
+
+            radioGroup.setOnCheckedChangeListener { _, checkedId ->
+                viewModel.selectOption(checkedId)
+            }
+        }
+    }
+}

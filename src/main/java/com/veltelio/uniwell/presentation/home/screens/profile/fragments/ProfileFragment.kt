@@ -1,0 +1,161 @@
+package com.veltelio.uniwell.presentation.home.screens.profile.fragments
+
+import actions.StartQuiz
+import analytics.Analytics
+import android.os.Bundle
+import android.view.View
+import androidx.core.graphics.Insets
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
+import args.wrap
+import app.module.AudioPlayerManager
+import app.dialog.BaseFragment
+import base.viewBinding
+import app.base.ClickDebouncer
+import com.veltelio.uniwell.R
+import com.veltelio.uniwell.analytics.event.Event
+import com.veltelio.uniwell.databinding.FProfileBinding
+import com.veltelio.uniwell.presentation.home.screens.profile.adapter.controller.ProfileController
+import converter.UnitConverter
+import deeplink.DeepLinkManager
+import directions.ActionDirections
+import effect.NavigationDirection
+import factory.ViewModelFactory
+import format.UnitFormatter
+import guidance.GuidanceManager
+import app.home.HomeViewModel
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import nav.ProfileToLogWeightAction
+import scope.viewLifecycle
+import profile.viewmodel.ProfileChallengesViewModel
+import java.time.LocalDate
+
+class ProfileFragment(
+    viewModelFactory: ViewModelFactory,
+    private val audioPlayerManager: AudioPlayerManager,
+    private val analytics: Analytics,
+    private val guidanceManager: GuidanceManager,
+    private val deepLinkManager: DeepLinkManager,
+    unitFormatter: UnitFormatter,
+    converter: UnitConverter,
+) : BaseFragment(R.layout.fragment_base_recylcer_view) {
+
+    private val challengesViewModel by viewModels<ProfileChallengesViewModel> { viewModelFactory }
+    private val homeViewModel: HomeViewModel by activityViewModels()
+    private val binding by viewBinding(FProfileBinding::bind)
+    private val profileController = ProfileController(unitFormatter, converter)
+
+    override fun applyInsets(insets: Insets) {
+        val recyclerView = binding.recyclerView
+        // Only the top padding follows the system inset; the other sides keep their layout values.
+        recyclerView.setPadding(recyclerView.paddingLeft, insets.top, recyclerView.paddingRight, recyclerView.paddingBottom)
+    }
+
+    /**
+     * Refreshes profile and product access on every resume, not only on first creation, so
+     * returning from settings or a purchase shows current data.
+     */
+    override fun onResume() {
+        super.onResume()
+        with(challengesViewModel) {
+            viewModelScope.launch { updateProfile() }
+            viewModelScope.launch { updateProductAccess() }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Uses the fragment scope, so the guidance request outlives a view recreation.
+        lifecycleScope.launch { guidanceManager.requestGuidance() }
+
+        binding.recyclerView.adapter = profileController.adapter
+        view.setBackgroundColor(resources.getColor(R.color.uniwell_main_bg, activity?.theme))
+        // Shared by the log-weight listener so repeated taps within the debounce window do not
+        // push the screen twice.
+        val debouncer = ClickDebouncer(0)
+
+        // handle ui scroll when adapter item inserted
+        profileController.adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                // Only insertions at the top move the list, so new header items stay visible;
+                // inserts further down leave the scroll position alone.
+                if (positionStart == 0) binding.recyclerView.scrollToPosition(0)
+            }
+        })
+
+        profileController.onSettingClickListener = { navigateTo(ProfileToSettingsAction(), null) }
+        profileController.progressHistoryListener = { navigateTo(ProfileToProgressHistoryPagerAction(), null) }
+        profileController.logWeightListener = {
+            debouncer.invoke {
+                // Today's date is taken at tap time, so the log-weight screen opens on the current
+                // day even if the fragment stayed open past midnight.
+                navigateTo(ProfileToLogWeightAction(Event.SourceValue.Profile, LocalDate.now().wrap()), null)
+            }
+        }
+        profileController.onIntervalSelectedListener = { interval -> challengesViewModel.selectInterval(interval) }
+        profileController.allGoalsClickListener = { navigateTo(ProfileToOnDemandAllGoalsAction(), null) }
+        profileController.onRiskLabelHelpClicked = { navigateTo(ProfileToProfessionalFoodAdviceAction(), null) }
+        // Sorts achievements by their awarded value before passing them on; the !! throws if
+        // achievementFlow has not emitted a list yet, so this listener must only fire once
+        // achievements are shown.
+        profileController.achievementsListener = { navigateTo(ProfileToAchievementsAction(challengesViewModel.achievementFlow.value?.sortedBy { it.achievement.awarded }!!), null) }
+        profileController.achievementsVisibleListener = { state -> analytics.log(Event.Profile(Event.Profile.ActionValue.PopupAchivState(state))) }
+        profileController.onAllChallengesClickListener = { type ->
+            navigateTo(ProfileToLearnAllCategoriesAction(learningCategoriesTypeArgWrappers = type), null)
+        }
+        profileController.onChallengeClickListener = { id, type, sourceValue -> navigateTo(ProfileToLearnChallengeAction(id = id, learningCategoriesTypeArg = type, sourceValue = sourceValue), null) }
+        // Runs in the view lifecycle scope so the lookup is cancelled with the view; when
+        // getCourseLesson returns null no navigation happens.
+        profileController.onContinueChallengeClickListener = { id, courseId, sourceValue ->
+            viewLifecycleOwner.lifecycleScope.launch {
+                challengesViewModel.getCourseLesson(courseId)?.also {
+                    navigateTo(ProfileToLearnLessonAction(id, it, sourceValue), null)
+                }
+            }
+        }
+
+        // Nulls are dropped so the controller is only handed loaded data; collection stops with
+        // the view lifecycle.
+        challengesViewModel.dataFlow
+            .filterNotNull()
+            .onEach(profileController::setData)
+            .launchIn(viewLifecycle)
+        challengesViewModel.dataEvent.observe(viewLifecycleOwner) { show ->
+            if (show) navigateTo(ProfileToNewAchievementAction(), null)
+        }
+        challengesViewModel.uiEffect.observe(viewLifecycleOwner) { (show, direction) ->
+            if (show) navigateTo(direction, null)
+        }
+        challengesViewModel.errorMessage
+            .onEach { message -> showErrorMessage(message) }
+            .launchIn(viewLifecycle)
+        audioPlayerManager.bufferingState
+            .onEach { isBuffering -> profileController.isBuffering = isBuffering }
+            .launchIn(viewLifecycle)
+
+        // Resets both live values once observers are attached so a stale true left from an earlier
+        // view does not navigate again; the reset itself passes false, so the observers do nothing
+        // for it.
+        challengesViewModel.dataEvent.value = false
+        challengesViewModel.uiEffect.value = false to NavigationDirection
+
+        analytics.log(Event.Screen.Profile)
+        // A StartQuiz action is consumed here and only opens the diet quiz when it carries a start
+        // date; any other action is written back so another screen can still handle it.
+        deepLinkManager.pendingAction?.let { intent ->
+            when (intent) {
+                is StartQuiz -> {
+                    if (intent.startDate != null) navigateTo(ActionDirections(R.id.action_profile_to_edit_diet_quiz), null)
+                }
+                else -> deepLinkManager.pendingAction = intent
+            }
+        }
+    }
+}

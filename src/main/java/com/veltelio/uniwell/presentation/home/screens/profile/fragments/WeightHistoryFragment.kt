@@ -1,0 +1,137 @@
+package com.veltelio.uniwell.presentation.home.screens.profile.fragments
+
+import analytics.Analytics
+import common.appbar.AppBarWithTabsAppearanceAdjuster
+import app.dialog.BaseFragment
+import base.viewBinding
+import com.veltelio.uniwell.R
+import com.veltelio.uniwell.analytics.event.Event
+import com.veltelio.uniwell.databinding.FWeightHistoryBinding
+import com.veltelio.uniwell.presentation.home.screens.profile.adapter.controller.ProgressHistoryController
+import formatting.UnitFormatter
+import lifecycle.mainScope
+import app.ui2.NavigationMode
+import navigation.detectNavigationMode
+import util.DpConverter
+import androidx.core.graphics.Insets
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.updateLayoutParams
+import androidx.core.view.updatePadding
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import profile.viewmodel.WeightHistoryViewModel
+
+class WeightHistoryFragment(
+    private val analytics: Analytics,
+    private val appBarAppearanceAdjuster: AppBarWithTabsAppearanceAdjuster,
+    private val unitFormatter: UnitFormatter,
+) : BaseFragment(R.layout.f_weight_history) {
+
+    private val viewModel by viewModels<WeightHistoryViewModel>()
+
+    private val binding by viewBinding(FWeightHistoryBinding::bind)
+
+    private lateinit var controller: ProgressHistoryController
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The controller is built in onCreate, so it lives across view recreation and is
+        // reattached to each new RecyclerView.
+        controller = ProgressHistoryController(requireActivity(), unitFormatter)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        analytics.log(Event.WeightHistoryScreen.VIEW)
+        // Refreshing on every resume reloads the history after returning from other screens, not
+        // just on first display.
+        viewModel.refresh()
+    }
+
+    private lateinit var layoutManager: LinearLayoutManager
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        appBarAppearanceAdjuster.initialize(binding.appbarLayout, viewLifecycleOwner.lifecycleScope) { tabs, separator ->
+            viewModel.adjustSeparatorVisibility(tabs, separator)
+        }
+        binding.toolbar.setNavigationOnClickListener { activity?.onBackPressedDispatcher?.onBackPressed() }
+
+        binding.recyclerView.run {
+            adapter = controller.adapter
+            // The fragment keeps its own reference to the layout manager because the scroll
+            // listener reads visible positions from it.
+            layoutManager = LinearLayoutManager(requireContext()).also { lm ->
+                this@WeightHistoryFragment.layoutManager = lm
+            }
+            setController(controller)
+            addOnScrollListener(scrollListener)
+        }
+        controller.setDeleteListener { weight ->
+            viewModel.deleteWeight(weight)
+        }
+
+        viewModel.run {
+            // Both flows run in mainScope, so controller updates happen on the main thread.
+            uiState.onEach { state ->
+                controller.setState(state)
+            }.launchIn(mainScope)
+
+            history.onEach { list ->
+                controller.submitList(list)
+            }.launchIn(mainScope)
+        }
+    }
+
+    // Requests the next page once the list stops scrolling near its end
+    private val scrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
+                // With VISIBLE_THRESHOLD 8 and 40 items, loading starts once the last visible
+                // position passes 32; an empty list gives -1 > -8, which is false, so nothing
+                // loads.
+                if (lastVisibleItem > layoutManager.itemCount - VISIBLE_THRESHOLD)
+                    viewModel.loadMore(false)
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        // The listener is a fragment field that outlives the view, so it is detached here to keep
+        // the old RecyclerView from holding it.
+        binding.recyclerView.removeOnScrollListener(scrollListener)
+    }
+
+    override fun applyInsets(insets: Insets) = with(binding) {
+        toolbar.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            topMargin = insets.top
+        }
+        appbarLayout.updateLayoutParams<ViewGroup.LayoutParams> {
+            // Grows the app bar by the status bar inset so the toolbar, pushed down by the same
+            // amount, keeps its full height; applying insets twice would add the inset twice.
+            height += insets.top
+        }
+
+        recyclerView.updatePadding(bottom = insets.bottom)
+
+        //Button navigation
+        if (requireContext().detectNavigationMode() == NavigationMode.BUTTONS) {
+            bottomBorder.updateLayoutParams {
+                // Only in button navigation mode does the bottom border cover the inset plus an 8
+                // dp margin.
+                height = insets.bottom + DpConverter.dpToPx(8)
+            }
+        }
+    }
+}
+
+private const val VISIBLE_THRESHOLD = 8

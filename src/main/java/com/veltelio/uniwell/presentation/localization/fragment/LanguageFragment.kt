@@ -1,0 +1,95 @@
+package com.veltelio.uniwell.presentation.localization.fragment
+
+import analytics.Analytics
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.RadioButton
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import app.dialog.BaseFragment
+import base.viewBinding
+import com.veltelio.uniwell.R
+import com.veltelio.uniwell.analytics.event.Event
+import com.veltelio.uniwell.databinding.FLanguageBinding
+import extensions.languageStringResId
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import lifecycle.viewLifecycleScope
+import app.model5.Language
+import reactivecircus.flowbinding.android.widget.checkedChanges
+import spans.setLegalText
+import viewmodel.LanguageViewModel
+
+class LanguageFragment(
+    private val analytics: Analytics,
+) : BaseFragment(R.layout.f_language) {
+
+    // region Properties
+
+    private val viewModel by viewModels<LanguageViewModel>()
+
+    private val binding by viewBinding(FLanguageBinding::bind)
+
+    // endregion
+
+    // region Life cycle
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        with(binding) {
+            titleText.setOnClickListener { onBackClicked() }
+        }
+
+        // One radio button per language; the button id is the language's index
+        viewModel.languages.forEachIndexed { index, language ->
+            val languagesGroup = binding.languagesGroup
+            val button = LayoutInflater.from(languagesGroup.context)
+                .inflate(R.layout.item_language_radio_button, languagesGroup, false) as RadioButton
+            // Ids are list indices starting at 0, so they stay unique within the group only while
+            // no other child uses such ids.
+            button.id = index
+            button.tag = language
+            button.text = getString(language.languageStringResId)
+            // Checking before addView marks the current language without firing the change
+            // listener below.
+            button.isChecked = viewModel.selectedLanguage == language
+            binding.languagesGroup.addView(button)
+        }
+
+        binding.languagesGroup.checkedChanges()
+            .skipInitialValue()
+            .onEach { checkedId ->
+                val button = binding.languagesGroup.findViewById<RadioButton>(checkedId)
+                // The tag set at inflation carries the Language, so the checked button maps
+                // straight back to its value without index lookup.
+                viewModel.selectedLanguage = button.tag as Language
+            }
+            .launchIn(viewLifecycleScope)
+
+        binding.legalInfoView.setLegalText(
+            { openTermsOfUse() },
+            { openPrivacyPolicy() },
+            { openSubscriptionTerms() }
+        )
+
+        viewModel.firstFlow
+            .onEach { findNavController().navigateUp() }
+            .launchIn(viewLifecycleScope)
+
+        // Recreating the activity reloads resources so the chosen language takes effect across the
+        // screen.
+        viewModel.secondFlow
+            .onEach { requireActivity().recreate() }
+            .launchIn(viewLifecycleScope)
+
+        // The source is fixed to onboarding, so every visit is reported as coming from there.
+        analytics.logEventWithParams(
+            Event.LanguageScreenViewed,
+            mapOf("source" to Event.SourceValue.Onboarding)
+        )
+    }
+
+    // endregion
+}

@@ -1,0 +1,203 @@
+package com.veltelio.uniwell.presentation.monetization
+
+import analytics.Analytics
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.flowWithLifecycle
+import availability.Availability
+import app.dialog.BaseFragment
+import app.content.ContentBlock
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import app.monetization.ItemSelectionHandler
+import app.model.Screen
+import monetization.ClearAction
+import monetization.DebouncedScreenAction
+import monetization.FreeAccessAcceptListener
+import monetization.FreeAccessDeclineListener
+import monetization.MonetizationComposableSingletons
+import monetization.MonetizationViewModel
+import monetization.MultipleSelectionHandler
+import monetization.QuizScreenContent
+import monetization.ResetAction
+import app.monetization.SelectionHandler
+import app.monetization.SingleSelectionHandler
+import promo.PromoScreen
+import qu.h0_2
+import scope.viewScope
+import theme.UniwellTheme
+import transitions.ScreenTransitionSpec
+import app.fasting.changeplantime.UiController
+import app.base.ClickDebouncer
+
+class MonetizationFragment(
+    private val analytics: Analytics
+) : BaseFragment(hasBottomNav = true) {
+
+    /**
+     * Reading this before it is assigned throws UninitializedPropertyAccessException.
+     */
+    lateinit var uiController: UiController
+
+    val viewModel by viewModels<MonetizationViewModel>()
+
+    /**
+     * One debouncer shared by every launchWithDebounce call, so all screen launches from this
+     * fragment go through the same 500 ms window.
+     */
+    private val clickDebouncer = ClickDebouncer(500L)
+    /**
+     * Back first closes the promo, then walks back through the screen stack, and leaves the flow
+     * only when the stack is empty.
+     */
+    override fun onBackPressed() {
+        // While promo is available it is drawn over the quiz; back hides it by setting
+        // NotAvailable and pops no screen.
+        if (viewModel.availability.value is Availability.Available) {
+            viewModel.availabilityState.value = Availability.NotAvailable
+            return
+        }
+        // An empty stack means the first screen is showing, so back leaves; otherwise the previous
+        // screen becomes current again.
+        if (viewModel.stack.isEmpty()) navigateUpOrFinish() else {
+            viewModel.screen.value = viewModel.stack.pop()
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return ComposeView(requireContext()).apply {
+            setContent {
+                UniwellTheme {
+                    MonetizationContent(this@MonetizationFragment)
+                }
+                // PromoScreen and the overlay are composed after the themed content, so they draw
+                // over it, and they are not wrapped in UniwellTheme.
+                val availability by viewModel.availability.collectAsStateWithLifecycle()
+                val overlayVisible by viewModel.overlayVisible.collectAsStateWithLifecycle()
+                val available = availability as? Availability.Available
+                if (available != null) {
+                    // The promo's back action goes through onBackPressed, which dismisses the
+                    // promo.
+                    PromoScreen(
+                        this@MonetizationFragment::onBackPressed,
+                        viewModel::onPromoGotClick,
+                        available.promo
+                    )
+                }
+                AnimatedVisibility(
+                    visible = overlayVisible,
+                    enter = fadeIn(),
+                    exit = fadeOut(),
+                    content = MonetizationComposableSingletons.overlayContent
+                )
+            }
+        }
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        // Each event flow is collected only while the view is at least STARTED and stops when it
+        // drops below.
+        viewModel
+            .clearEvent
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+            .onEach {
+                onAction(ClearAction(0), null)
+            }
+            .launchIn(viewScope)
+        viewModel
+            .resetEvent
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+            .onEach {
+                onAction(ResetAction(false, false), null)
+            }
+            .launchIn(viewScope)
+        viewModel.freeAccessDialogEvent
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+            .onEach {
+                // The dialog cannot be cancelled, so it closes only through Yes or No, each
+                // handled by a listener holding this fragment.
+                AlertDialog.Builder(requireContext())
+                    .setTitle("Development flow only")
+                    .setMessage("Do you want to have free access?\n(Only for Ukrainian sandbox accounts)")
+                    .setPositiveButton("Yes", FreeAccessAcceptListener(this@MonetizationFragment))
+                    .setNegativeButton("No", FreeAccessDeclineListener(this@MonetizationFragment))
+                    .setCancelable(false)
+                    .show()
+            }.launchIn(viewScope)
+    }
+
+    @Composable
+    fun renderQuizScreen(
+        context: Context,
+        currentScreen: Screen,
+        paddingValues: PaddingValues,
+        afterActionContent: List<ContentBlock>,
+        userInputs: h0_2,
+        progress: Float,
+        onValidationComplete: Function1<*, *>,
+        onSingleChoiceClick: SelectionHandler,
+        onMultipleChoiceClick: MultipleSelectionHandler,
+        onImageMultipleChoiceClick: SingleSelectionHandler,
+        onImageMultipleChoiceToggleClick: ItemSelectionHandler,
+        getConditions: ConditionLookup
+    ) {
+        // During a transition the outgoing content gets its own screen in the lambda while
+        // currentScreen is already the new target, so QuizScreenContent receives both.
+        AnimatedContent(
+            targetState = currentScreen,
+            modifier = Modifier.background(UniwellTheme.colors.background),
+            transitionSpec = ScreenTransitionSpec(this, 2),
+            label = "quizScreen"
+        ) { screen ->
+            QuizScreenContent(
+                screen,
+                paddingValues,
+                afterActionContent,
+                userInputs,
+                progress,
+                onSingleChoiceClick,
+                onMultipleChoiceClick,
+                onImageMultipleChoiceClick,
+                getConditions,
+                onValidationComplete,
+                onImageMultipleChoiceToggleClick,
+                this@MonetizationFragment,
+                context,
+                currentScreen
+            )
+        }
+    }
+
+    fun launchWithDebounce(
+        context: Context,
+        enabled: Boolean,
+        screen: Screen
+    ) {
+        clickDebouncer.debounce(DebouncedScreenAction(enabled, this, context, screen, null))
+    }
+}

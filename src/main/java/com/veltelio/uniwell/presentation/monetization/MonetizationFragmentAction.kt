@@ -1,0 +1,19 @@
+package com.veltelio.uniwell.presentation.monetization
+
+import kotlin.jvm.internal.p_2
+
+class MonetizationFragmentAction(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+) : p_2(arity, receiver, owner, name, signature, flags), () -> Unit {
+    /**
+     * Forwards the call to performAction on the bound fragment.
+     */
+    override fun invoke() {
+        (receiver as MonetizationFragment).performAction()
+    }
+}

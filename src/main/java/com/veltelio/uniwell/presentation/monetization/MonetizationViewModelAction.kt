@@ -1,0 +1,28 @@
+package com.veltelio.uniwell.presentation.monetization
+
+import analytics.AnalyticsReporter
+import androidx.lifecycle.viewModelScope
+import com.veltelio.uniwell.analytics.event.Event
+import kotlin.jvm.internal.p_2
+import nu.g_2
+import viewmodel.MonetizationViewModel
+import app.monetization.PromoGotClickFlow
+
+class MonetizationViewModelAction(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+) : p_2(arity, receiver, owner, name, signature, flags), () -> Unit {
+    override fun invoke() {
+        val receiver = this.receiver as MonetizationViewModel
+        val event = Event.PromoClicked
+        // The click is reported before the promo flow starts.
+        AnalyticsReporter.report(receiver.analytics, event)
+        // The flow is launched in viewModelScope, so it is cancelled when the view model is
+        // cleared.
+        g_2.c(receiver.viewModelScope, null, null, PromoGotClickFlow(receiver, null), 3)
+    }
+}

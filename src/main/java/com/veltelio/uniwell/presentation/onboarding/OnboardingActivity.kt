@@ -1,0 +1,38 @@
+package com.veltelio.uniwell.presentation.onboarding
+
+import android.content.Context
+import android.os.Bundle
+import app.base.BaseActivity
+import com.veltelio.uniwell.R
+import app.di3.AppMembersInjector
+import extensions.getApp
+import extensions.navigateWithArgs
+
+class OnboardingActivity : BaseActivity(R.layout.activity_host) {
+
+    @JvmField
+    var component: AppMembersInjector? = null
+
+    /**
+     * Injection runs before super.attachBaseContext, so the component is ready before any base
+     * setup that calls getBinding.
+     */
+    override fun attachBaseContext(newBase: Context) {
+        val component = newBase.getApp().activityComponent()
+        component.inject(this)
+        this.component = component
+        super.attachBaseContext(newBase)
+    }
+
+    /**
+     * Throws if called before attachBaseContext has stored the component.
+     */
+    override fun getBinding(): AppMembersInjector = requireNotNull(component)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Runs on every onCreate, including recreation with saved state.
+        navigateWithArgs(R.id.thirdOnboardingSurveyFragment, null)
+    }
+}

@@ -1,0 +1,51 @@
+package com.veltelio.uniwell.presentation.onboarding.fragments
+
+import analytics.Analytics
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.viewModels
+import com.veltelio.uniwell.analytics.event.Event
+import com.veltelio.uniwell.databinding.FMealplanScheduleInfoBinding
+import com.veltelio.uniwell.presentation.base.fragments.BaseFragment
+import com.unimeal.android.R
+import e.c_2
+import onboarding.EatingScheduleInfoNavigator
+import utils.ShareUtils
+import viewbinding.viewBinding
+import viewmodels.EatingScheduleInfoViewModel
+
+class EatingScheduleInfoFragment(private val analytics: Analytics) :
+    BaseFragment(R.layout.f_mealplan_schedule_info) {
+
+    private val vm: EatingScheduleInfoViewModel by viewModels()
+    private val binding: FMealplanScheduleInfoBinding by viewBinding(FMealplanScheduleInfoBinding::bind)
+    /**
+     * Registered as a property initializer because registerForActivityResult must be called before
+     * the fragment reaches STARTED. The callback ignores the result, so every outcome leads to
+     * proceed().
+     */
+    private val activityResultLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(c_2()) { proceed() }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        ShareUtils.setStatusBarColor(
+            requireActivity(),
+            ContextCompat.getColor(requireContext(), R.color.colorBlack0)
+        )
+        binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
+        binding.continueButton.setOnClickListener { proceed() }
+        binding.skipButton.setOnClickListener { proceed() }
+        analytics.track(Event.EatingScheduleInfoShown, mapOf("source" to Event.SourceValue.Onboarding))
+    }
+
+    /**
+     * Continue, skip and the launcher result all go through here. A new navigator wrapping this
+     * fragment is built on each call.
+     */
+    fun proceed() {
+        vm.proceed(EatingScheduleInfoNavigator(this))
+    }
+}

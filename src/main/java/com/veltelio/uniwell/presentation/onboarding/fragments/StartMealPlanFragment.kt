@@ -1,0 +1,70 @@
+package com.veltelio.uniwell.presentation.onboarding.fragments
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import app.dialog.BaseFragment
+import app.dialog.viewBinding
+import app.notifications3.StartMealPlanViewModel
+import app.onboarding2.DatePickerClickListener
+import app.onboarding2.SnackBarEventsCollector
+import app.onboarding2.StartEventsCollector
+import app.tasks2.OptionClickListener
+import app.ui2.formatSelectedDate
+import com.veltelio.uniwell.R
+import com.veltelio.uniwell.analytics.Analytics
+import com.veltelio.uniwell.analytics.event.Event
+import com.veltelio.uniwell.databinding.FStartMealplanBinding
+import fragment.lifecycle.viewLifecycle
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.ZoneOffset
+
+class StartMealPlanFragment(
+    private val analytics: Analytics
+): BaseFragment<Nothing>(
+    layout = R.layout.f_start_mealplan,
+    fullscreen = true
+) {
+
+    private val viewModel by viewModels<StartMealPlanViewModel>()
+    private val binding by viewBinding(FStartMealplanBinding::bind)
+
+    /**
+     * Set in onViewCreated; reading it before then throws.
+     */
+    private lateinit var selectedDateTime: LocalDateTime
+
+    /**
+     * Left empty so that a back press on this screen does nothing.
+     */
+    override fun onBackRequested() {}
+
+    override fun onResume() {
+        super.onResume()
+        analytics.log(Event.StartMealPlan)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The date comes from the device's default zone, while the picker below is given a UTC
+        // offset, so near midnight the two can name different days.
+        val today = LocalDate.now()
+        val utc = ZoneOffset.ofHours(0)
+        // Midnight of today is the initial selection, so the button shows today's date before any
+        // pick is made.
+        selectedDateTime = today.atStartOfDay()
+        with(binding) {
+            button.buttonText = selectedDateTime.formatSelectedDate(requireContext())
+            button.setOnClickListener(DatePickerClickListener(today, this@StartMealPlanFragment, utc))
+            text.setOnClickListener(OptionClickListener(this@StartMealPlanFragment, 1))
+        }
+        // Both flows are tied to the view lifecycle, so collection stops when the view is
+        // destroyed and restarts with a new one.
+        viewModel.startEvents.onEach(StartEventsCollector(this)).launchIn(viewLifecycle)
+        viewModel.snackBarEvents.onEach(SnackBarEventsCollector(this)).launchIn(viewLifecycle)
+    }
+
+}

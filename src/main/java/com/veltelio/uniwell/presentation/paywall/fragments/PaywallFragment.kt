@@ -1,0 +1,156 @@
+package com.veltelio.uniwell.presentation.paywall.fragments
+
+import android.graphics.Color
+import android.os.Bundle
+import android.text.method.LinkMovementMethod
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.Insets
+import androidx.core.view.isVisible
+import androidx.core.view.updatePadding
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.navigation.navOptions
+import app.paywall.PaywallFragmentArgs
+import app.dialog.BaseFragment
+import base.viewBinding
+import clicks.setThrottledClickListener
+import com.veltelio.uniwell.R
+import com.veltelio.uniwell.databinding.FPaywallBinding
+import app.analytics.events2.SignUpPickYourPlanShownEvent
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import lifecycle.viewLifecycleScope
+import app.text2.LinkClickableSpan
+import text.buildSpannable
+import tracking.Analytics
+import paywall.viewmodel.PaywallViewModel
+
+/**
+ * Paywall screen. It links legal pages, starts purchases and closes into the health screen when a
+ * purchase or restore succeeds.
+ */
+class PaywallFragment(private val analytics: Analytics) : BaseFragment(R.layout.f_paywall) {
+    private val binding by viewBinding(FPaywallBinding::bind)
+    private val viewModel: PaywallViewModel by viewModels()
+    private val args by navArgs<PaywallFragmentArgs>()
+
+    override fun applyInsets(insets: Insets) {
+        // Top and bottom insets become padding on the root, so content stays clear of the system
+        // bars.
+        binding.root.updatePadding(top = insets.top, bottom = insets.bottom)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val textToLink = getString(R.string.terms_of_conditions)
+        val connectionString = getString(R.string.how_to_make_purchase_text, textToLink)
+        val changedText = buildSpannable(
+            connectionString,
+            textToLink,
+            ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.converted_360f_51f_55f)),
+            LinkClickableSpan({ url ->
+                findNavController().openUrl(UwConstants.DAO_SUPPORT_URL)
+            })
+        )
+
+        // Without LinkMovementMethod the clickable span gets no taps. The transparent highlight
+        // hides the tap background.
+        with(binding.howToMakePurchaseTextView) {
+            highlightColor = Color.TRANSPARENT;
+            movementMethod = LinkMovementMethod.getInstance();
+            text = changedText
+        }
+        with(binding) {
+            closeButton.setThrottledClickListener { closePaywall() }
+            tosView.setThrottledClickListener { findNavController().navigate(CodeGeneratorFragmentDirections.actionToDaoSupport(TERMS_AND_CONDITIONS_CALL_SOURCE)) }
+            privacyView.setThrottledClickListener { findNavController().navigate(HadithFragmentDirections.actionToDaoSupport(PRIVACY_POLICY_CALL_SOURCE)) }
+            // Popping up to and including daoSupport keeps that screen from staying under the new
+            // destination.
+            subscriptionTermsView.setThrottledClickListener {
+                findNavController().navigate(
+                    DaoSupportFragmentDirections.actionToQuranFragment(HEALTH_AND_FITNESS_TO_CHANGE_PLAN),
+                    navOptions { popUpTo(R.id.daoSupport) { inclusive = true } }
+                )
+            }
+            // Purchase clicks are throttled with a 5 s interval
+            purchaseButton.setThrottledClickListener(5000L) {
+                viewModel.onPurchaseClicked()
+            }
+        }
+        // The source is "quiz" when the screen is reached during sign-up and "inapp" in every
+        // other case.
+        analytics.track(SignUpPickYourPlanShownEvent, mapOf("source" to if (args.isSignUp) "quiz" else "inapp"))
+        viewModel.products.onEach(this@PaywallFragment::renderProducts).launchIn(viewLifecycleScope)
+        viewModel.nonMaleEventFlow.onEach { paywallImage(it) }.launchIn(viewLifecycleScope)
+        viewModel.restoreFlow.onEach { paywallMessage(it) }.launchIn(viewLifecycleScope)
+        viewModel.purchaseFlow.onEach { paywallClose(it) }.launchIn(viewLifecycleScope)
+        // The loading flow is collected only while the view is at least STARTED. The other flows
+        // follow the view lifecycle scope.
+        viewModel.isLoading.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+            .onEach { loadingOverlay(it) }
+            .launchIn(viewLifecycleScope)
+    }
+
+    private fun paywallClose(event: ViewModelEvent<Unit>) {
+        when (event) {
+            is Normal -> closePaywall()
+            is Error -> handlePurchaseError(event)
+        }
+    }
+
+    /**
+     * The toast is shown before closing because closing navigates away from this screen.
+     */
+    private fun paywallMessage(event: ViewModelEvent<Unit>) {
+        when (event) {
+            is Normal -> {
+                showToast(R.string.restored_successfully)
+                closePaywall()
+            }
+            is Error -> {
+                handlePurchaseError(event)
+            }
+        }
+    }
+
+    /**
+     * For any gender except MALE the image is replaced. For MALE the layout's default image stays.
+     */
+    private fun paywallImage(event: ViewModelEvent<Gender>) {
+        when (event) {
+            is Normal -> {
+                if (event.value != Gender.MALE) {
+                    binding.paywallImageView.setImageResource(R.drawable.paywall_image)
+                }
+            }
+            is Error -> {
+                handlePurchaseError(event)
+            }
+        }
+    }
+
+    private fun loadingOverlay(isLoadingVisible: Boolean) {
+        binding.loadingOverlay.isVisible = isLoadingVisible
+    }
+
+    /**
+     * Popping up to and including codeGeneratorFragment removes it from the back stack, so back
+     * does not return to this flow.
+     */
+    private fun closePaywall() {
+        findNavController().navigate(
+            CodeGeneratorFragmentDirections.actionToHealthFragment(isCancelled = true),
+            navOptions {
+                popUpTo(R.id.codeGeneratorFragment) {
+                    inclusive = true
+                }
+            }
+        )
+    }
+}

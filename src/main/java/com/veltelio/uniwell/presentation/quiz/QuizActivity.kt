@@ -1,0 +1,50 @@
+package com.veltelio.uniwell.presentation.quiz
+
+import android.content.Context
+import android.os.Bundle
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import app.base.BaseActivity
+import com.veltelio.uniwell.R
+import dependencies.QuizDependencies
+import time.AppComponent
+import extensions.getApp
+import extensions.navigateWithArgs
+import javax.inject.Inject
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import app.research.AbstractResearchTool
+
+class QuizActivity() :
+    BaseActivity(R.layout.activity_navigation) {
+
+    @Inject lateinit var quizDependencies: QuizDependencies
+    @Inject lateinit var researchTool: AbstractResearchTool
+
+    var component: AppComponent? = null
+
+    override fun attachBaseContext(newBase: Context) {
+        val appComponent = newBase.getApp().appComponent()
+        appComponent.injectQuizActivity(this)
+        component = appComponent
+        super.attachBaseContext(newBase)
+    }
+
+    /**
+     * Throws if called before attachBaseContext has stored the component.
+     */
+    override fun getBinding(): AppComponent = requireNotNull(component)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // No arguments are passed, so the quiz graph opens at its start destination.
+        navigateWithArgs(navGraph = R.navigation.graph_quiz, args = null)
+
+        // Collection runs only while the activity is at least RESUMED and stops when it drops
+        // below that, so a research prompt is shown only in the foreground.
+        researchTool.researchFlow.flowWithLifecycle(this.lifecycle, Lifecycle.State.RESUMED)
+            .onEach { research -> research.show(this) }
+            .launchIn(lifecycleScope)
+    }
+}

@@ -1,0 +1,96 @@
+package com.veltelio.uniwell.presentation.recipe.dialog
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.setFragmentResult
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.dialog.BaseBottomSheetFragment
+import base.viewBinding
+import com.veltelio.uniwell.R
+import com.veltelio.uniwell.databinding.DRecipePortionBinding
+import com.veltelio.uniwell.presentation.recipe.models.RecipeEditIngredientData
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import dialogs.BottomSheetShowListener
+import dialogs.RecipePortionBottomSheetArgs
+import extensions.setThrottledClickListener
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import lifecycle.viewLifecycle
+import app.recipe.model.PortionState
+import recipe.viewmodel.RecipePortionViewModel
+
+class RecipePortionBottomSheet : BaseBottomSheetFragment(R.layout.d_recipe_portion) {
+
+    /**
+     * The view model is scoped to the activity, so its state outlives this sheet; onDestroy clears
+     * it so the next opening starts fresh.
+     */
+    private val viewModel by activityViewModels<RecipePortionViewModel>()
+
+    private val binding by viewBinding(DRecipePortionBinding::bind)
+
+    private val args by navArgs<RecipePortionBottomSheetArgs>()
+
+    override fun getTheme(): Int = R.style.Theme_Amo_BottomSheet_ExpandToFullHeight
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = BottomSheetDialog(requireContext(), theme)
+        dialog.setOnShowListener(BottomSheetShowListener(this))
+        return dialog
+    }
+
+    override fun onDestroy() {
+        viewModel.clearResources()
+        super.onDestroy()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(binding) {
+            closeImageView.setThrottledClickListener { viewModel.sendAction(RecipeAction.GoBack) }
+            saveButton.setThrottledClickListener { viewModel.sendAction(RecipeAction.SaveData) }
+            // The text watcher is only added once the lifecycle reaches STARTED, so text set
+            // before then does not trigger a portion change.
+            lifecycleScope.launchWhenStarted { suggestionInput.doAfterTextChanged { viewModel.onPortionValueChanged() } }
+            suggestionInput.setDropDownBackgroundResource(R.color.lightBackground)
+            suggestionInput.setOnClickListener { suggestionInput.showDropDown() }
+            suggestionInput.setOnItemClickListener { _, _, _, _ -> viewModel.onDialogItemClicked() }
+        }
+        // Only Content states refill the amount field; other states leave whatever text is already
+        // shown.
+        viewModel.screenState
+            .onEach { state ->
+                if (state is PortionState.Content) binding.amountEditText.setText(state.amount)
+            }
+            .launchIn(viewLifecycle)
+        viewModel.ingredientsFlow.onEach(::sendData).launchIn(viewLifecycle)
+        viewModel.actionFlow.onEach { handleAction(it) }.launchIn(viewLifecycle)
+        // Loading runs after every collector is attached, so the first emitted state and actions
+        // are handled by this view.
+        viewModel.loadData(screenData = args.screenData)
+    }
+
+    private fun sendData(data: RecipeEditIngredientData) {
+        // The class name serves as both the request key and the bundle key, so a listener must
+        // register under the same name to receive the edited data.
+        val resultKey = RecipeEditIngredientData::class.java.name
+        setFragmentResult(resultKey, bundleOf(resultKey to data))
+    }
+
+    /**
+     * Only Close dismisses the sheet; GoBack and SaveData are interpreted by the view model, and
+     * any other action or null is ignored.
+     */
+    private fun handleAction(action: RecipeAction?) {
+        when (action) {
+            RecipeAction.Close -> findNavController().popBackStack()
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package com.veltelio.uniwell.presentation.recipe.fragments
+
+import analytics.Analytics
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.core.graphics.Insets
+import androidx.core.view.isGone
+import androidx.core.view.updateLayoutParams
+import androidx.core.view.updatePadding
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import app.dialog.BaseFragment
+import app.dialog.viewBinding
+import app.fasting.compose.ValueCallback
+import app.login3.ActionFunction
+import app.notifications2.InnerNotificationManager
+import app.recipe.ui.ClickDispatcher
+import app.recipe.ui.CookingModeArgs
+import app.recipe.ui.CookingModeCountObserver
+import app.recipe.ui.CookingModeRatingObserver
+import app.recipe.ui.CookingModeSnackbarObserver
+import app.recipe.ui.CookingModeStepSync
+import app.recipe.ui.CookingModeToggleObserver
+import app.recipe.ui.CookingModeUnitObserver
+import app.recipe.ui.FilteredFlow
+import app.recipe.ui.RatingStarClickListener
+import app.tasks2.CarouselClickListener
+import app.ui.util.setThrottledClickListener
+import com.veltelio.uniwell.R
+import com.veltelio.uniwell.databinding.FCookingModeBinding
+import com.veltelio.uniwell.presentation.common.dialog.model.ShowTrackAnimationScreenData
+import fragment.lifecycle.viewLifecycle
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import learn.dao.LearnDaoLambda
+import learn.dao.MultiActionClickListener
+import quiz.choice.ActionLambda
+import recipe.viewmodel.CookingModeViewModel
+
+class CookingModeFragment(
+    private val analytics: Analytics,
+    private val innerNotificationManager: InnerNotificationManager
+) : BaseFragment(R.layout.f_cooking_mode) {
+
+    private val binding: FCookingModeBinding by viewBinding(FCookingModeBinding::bind)
+    private val args: CookingModeArgs by navArgs()
+    private val viewModel by viewModels<CookingModeViewModel>()
+
+    private val stepIndicators: Array<ImageView> by lazy(ActionFunction(this, 2))
+    private var notificationJob: Job? = null
+
+    /**
+     * The meal is loaded in onCreate rather than onViewCreated so it is requested once per
+     * fragment instance, not again each time the view is recreated from the back stack.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        with(args) {
+            viewModel.loadMeal(mealCalculationId, date.localDate, alteTor)
+        }
+    }
+
+    /**
+     * The screen is kept awake from onViewCreated; the flag is cleared here before the view is
+     * torn down, while requireView() still returns it.
+     */
+    override fun onDestroyView() {
+        requireView().keepScreenOn = false
+        super.onDestroyView()
+    }
+
+    /**
+     * Cancelling before super keeps in-app notifications from being delivered while the screen is
+     * not in the foreground; onResume subscribes again, so each resumed period holds one
+     * subscription.
+     */
+    override fun onPause() {
+        notificationJob?.cancel()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        notificationJob = innerNotificationManager.subscribe(ValueCallback(this, 5))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        view.keepScreenOn = true
+
+        with(binding) {
+            gestureView.apply {
+                onPrevSlideListener = viewModel::onPreviousStep
+                onNextSlideListener = viewModel::onNextStep
+            }
+            closeButton.setOnClickListener(CarouselClickListener(this@CookingModeFragment, 1))
+            ingredientsView.setOnClickListener(ClickDispatcher(this@CookingModeFragment, 0))
+            actionButton.setThrottledClickListener(ActionLambda(this@CookingModeFragment, 3))
+        }
+
+        // The collectors are tied to the view lifecycle, so they stop in onDestroyView and are
+        // started afresh with each new view.
+        viewModel.retryFlow.onEach(::showTrackAnimationScreen).launchIn(viewLifecycle)
+
+        with(binding.headerBinding.dialog) {
+            title.text = getString(R.string.congrats_screen_title)
+
+            bodyView.isGone = true
+            closeButton.setThrottledClickListener(LearnDaoLambda(this@CookingModeFragment, 6))
+
+            val message = getString(R.string.congrats_screen_finish)
+            actionButton.apply {
+                text = message
+                setThrottledClickListener(MultiActionClickListener(this@CookingModeFragment, 4))
+            }
+        }
+
+        // Each indicator's click listener receives its position in the array as the step index.
+        stepIndicators.forEachIndexed { step, imageView ->
+            imageView.setOnClickListener(RatingStarClickListener(imageView, step, this))
+        }
+
+        // Every view model flow is collected only while the view exists, so no observer touches
+        // the binding after the view is destroyed.
+        with(viewModel) {
+            FilteredFlow(screenStateFlow).onEach(CookingModeCountObserver(this@CookingModeFragment, null)).launchIn(viewLifecycle)
+            errorFlow.onEach(CookingModeRatingObserver(this@CookingModeFragment, null)).launchIn(viewLifecycle)
+            dialogFlow.onEach(CookingModeSnackbarObserver(this@CookingModeFragment, null)).launchIn(viewLifecycle)
+            counterFlow.onEach(CookingModeStepSync(this@CookingModeFragment, null)).launchIn(viewLifecycle)
+            flagFlow.onEach(CookingModeToggleObserver(this@CookingModeFragment, null)).launchIn(viewLifecycle)
+            eventFlow.onEach(CookingModeUnitObserver(this@CookingModeFragment, null)).launchIn(viewLifecycle)
+        }
+    }
+
+    // Intentionally does nothing in cooking mode.
+    private fun showTrackAnimationScreen(data: ShowTrackAnimationScreenData) = Unit
+
+    /**
+     * The top inset moves the progress view below the status bar, and the bottom inset keeps the
+     * ingredients and bottom buttons clear of the navigation bar.
+     */
+    override fun applyInsets(insets: Insets) = with(binding) {
+        lessonProgressView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            topMargin = insets.top
+        }
+
+        ingredientsView.updatePadding(bottom = insets.bottom)
+        bottomButtons.updateBottomInset(insets.bottom)
+    }
+}

@@ -1,0 +1,141 @@
+package com.veltelio.uniwell.presentation.recipe.fragments
+
+import analytics.Analytics
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import androidx.core.graphics.Insets
+import androidx.core.view.updatePadding
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import app.dialog.BaseFragment
+import base.viewBinding
+import com.veltelio.uniwell.R
+import com.veltelio.uniwell.presentation.recipe.adapter.controller.RecipeEditController
+import databinding.FRecipeEditBinding
+import app.analytics.events2.RecipeEditShownEvent
+import factory.ViewModelFactory
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import lifecycle.viewLifecycleScope
+import navigation.setNavigationResultListener
+import qu.j
+import app.recipe.ui.RecipeEditAlertCollector
+import app.recipe.ui.RecipeEditFragmentArgs
+import app.recipe.ui.RecipeEditObserveContinuation6
+import app.recipe.ui.RecipeEditObserveContinuation9
+import app.recipe.ui.RecipeEditSnackbarCollector
+import app.fasting.changeplantime.setThrottledClickListener
+import recipe.viewmodel.RecipeEditViewModel
+
+class RecipeEditFragment(
+    private val analytics: Analytics,
+    private val viewModelFactory: ViewModelFactory,
+) : BaseFragment(R.layout.f_recipe_edit) {
+
+    private val navArgs by navArgs<RecipeEditFragmentArgs>()
+    private val viewModel by viewModels<RecipeEditViewModel> { viewModelFactory }
+    private val binding by viewBinding(FRecipeEditBinding::bind)
+    /**
+     * The controller lives as long as the fragment, not the view, so its listeners are reassigned
+     * each time onViewCreated runs.
+     */
+    private val controller = RecipeEditController()
+
+    override fun applyInsets(insets: Insets) {
+        // Only the top and bottom insets are applied, so content stays clear of the status and
+        // navigation bars while the side padding is left unchanged.
+        binding.root.updatePadding(top = insets.top, bottom = insets.bottom)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // With ADJUST_PAN the keyboard pans the window instead of resizing it. This setting
+        // applies to the whole activity window.
+        activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+        analytics.logEvent(RecipeEditShownEvent)
+        // Runs in onCreate rather than onViewCreated, so loading starts once per fragment instance
+        // and is not repeated when only the view is rebuilt. The title prefix is the localized
+        // beta label in parentheses.
+        viewModel.initLoadRecipeDetails(
+            courseIdCalculationId = navArgs.courseCalculationId,
+            titlePrefix = "(${getString(R.string.common_beta)})",
+            ingredientsData = navArgs.ingredientData,
+        )
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Save availability is checked again on every resume, for example after returning from
+        // another screen.
+        viewModel.canSave()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(binding) {
+            setNavigationResultListener(
+                R.id.recipeEditFragment,
+                "com.veltelio.uniwell.recipe.portion.edit.screen.data",
+            ) { _, bundle ->
+                val key = bundle.getString(KEY_INGREDIENT_ID)
+                // Bundle.getInt returns 0 when the key is missing, so an absent amount arrives as
+                // 0 grams.
+                val amount = bundle.getInt(KEY_ABSOLUTE_PRODUCT_GRAM)
+                val ounce = bundle.getInt(KEY_OUNCE_PRODUCT_GRAM)
+                viewModel.saveChangedPortionIngredient(key, amount, ounce)
+            }
+            backButtonImageView.setThrottledClickListener { viewModel.handleBackButtonOnClick() }
+            cancelButton.setThrottledClickListener { viewModel.openDiscardDialog() }
+            saveButton.setThrottledClickListener { viewModel.saveButtonOnClick() }
+        }
+        with(binding.listView) {
+            controller.onTitleTextChangedListener = viewModel::onTitleTextChangedListener
+            controller.onCookingStepChangedListener = viewModel::onCookingStepChangedListener
+            controller.onAddCookingStepButtonClick = viewModel::onAddCookingStepButtonClick
+            controller.onCookingStepDeleteListener = viewModel::onCookingStepDeleteListener
+            controller.onEditButtonClick = viewModel::onEditIngredientButtonClick
+            controller.onSwapButtonClick = viewModel::onSwapIngredientButtonClick
+            controller.onDeleteButtonClick = viewModel::onDeleteIngredientButtonClick
+            controller.onAddIngredientButtonClick = viewModel::onAddIngredientButtonClick
+            // The callbacks are wired before the controller is attached, so no model is bound
+            // while its listeners are still unset.
+            setController(controller)
+        }
+
+        with(viewModel) {
+            // Every collector is tied to the view lifecycle scope, so it stops when the view is
+            // destroyed and is registered again the next time onViewCreated runs.
+            uiState.onEach(controller::setData).launchIn(viewLifecycleScope)
+            isLoading.onEach(::showSwapIngredientFragment).launchIn(viewLifecycleScope)
+            errorMessage.onEach(::showPortionScreen).launchIn(viewLifecycleScope)
+            message.onEach(
+                RecipeEditSnackbarCollector(this@RecipeEditFragment),
+            ).launchIn(viewLifecycleScope)
+            dialog.onEach(
+                RecipeEditAlertCollector(this@RecipeEditFragment),
+            ).launchIn(viewLifecycleScope)
+            saveResult.onEach(
+                RecipeEditObserveContinuation6(this@RecipeEditFragment),
+            ).launchIn(viewLifecycleScope)
+            canSave.j().onEach(::onSaveButtonStateChanged).launchIn(viewLifecycleScope)
+            snackbar.onEach(::closeScreenWithSuccessResult).launchIn(viewLifecycleScope)
+            discardPrompt.onEach(
+                RecipeEditObserveContinuation9(this@RecipeEditFragment),
+            ).launchIn(viewLifecycleScope)
+        }
+
+        // The add-recipe bottom sheet is shown only for a recipe that has no id yet.
+        setFragmentResultListener("com.veltelio.uniwell.event.custom.recipe.animation.closed") { _, _ ->
+            if (viewModel.recipe.id == null) showAddRecipeBottomSheet()
+        }
+
+        setFragmentResultListener(
+            requestKey = "com.veltelio.uniwell.recipe.update.next.time.closed",
+        ) { _, bundle ->
+            val updateAfter = bundle.getInt(RECIPE_UPDATE_AFTER_VALUE)
+            viewModel.onUpdateRecipeCompleted(updateAfter)
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.veltelio.uniwell.presentation.swap.adapter.controller
+
+import android.widget.ImageView
+import cards.imageCardWithControlsEpoxyModel
+import com.airbnb.epoxy.TypedEpoxyController
+import com.veltelio.uniwell.analytics.event.Event
+import dividers.spaceItemDividerEpoxyModel
+import swapstate.SwapGroup
+import swapviews.swapEmptyModel
+import swapviews.swapShimmerModel
+
+/**
+ * Lists every course of a single swap group, each as a card followed by a spacer.
+ */
+class SwapGroupController : TypedEpoxyController<SwapGroup>() {
+    var onCourseClickListener: ((String, Event.SourceValue?) -> Unit)? = null
+
+    private fun handleLoadingState() {
+        swapShimmerModel {
+            id("swap_group_shimmer")
+        }
+    }
+
+    private fun handleEmptyState() {
+        swapEmptyModel {
+            id("swap_group_empty")
+        }
+    }
+
+    private fun handleDefaultState(state: SwapGroup.Loaded) {
+        // An empty list in the Loaded state builds nothing. The separate Empty state is what shows
+        // the empty placeholder.
+        if (state.courses.isNotEmpty()) {
+            state.courses.forEach { course ->
+                imageCardWithControlsEpoxyModel {
+                    id(course.id)
+                    description(course.id)
+                    imageUrl(course.imagePreviewUrl.orEmpty())
+                    title(course.title)
+                    cookingTime(course.cookingTimeLabel)
+                    if (course.mealLabels.isNotEmpty()) {
+                        firstMealLabel(course.mealLabels[0].label)
+                        if (course.mealLabels.size > 1) {
+                            secondMealLabel(course.mealLabels[1].label)
+                        }
+                    }
+                    // The click is only wired when a listener is set at build time
+                    onCourseClickListener?.let { listener ->
+                        imageLoadListener { id, view -> swapCourseClick(listener, id, view) }
+                    }
+                    controlsVisible(false)
+                }
+
+                spaceItemDividerEpoxyModel {
+                    id("spacing_${course.id}")
+                    spaceResId(2131166157)
+                }
+            }
+        }
+    }
+
+    override fun buildModels(state: SwapGroup) {
+        when (state) {
+            is SwapGroup.Loading -> Unit
+            is SwapGroup.Empty -> handleEmptyState()
+            is SwapGroup.Loaded -> handleDefaultState(state)
+        }
+    }
+
+    companion object {
+        private fun swapCourseClick(listener: (String, Event.SourceValue?) -> Unit, id: String?, view: ImageView) {
+            // Clicks from this screen are always reported as SwapGroup. A null id throws here.
+            listener(id!!, Event.SourceValue.SwapGroup)
+        }
+    }
+}

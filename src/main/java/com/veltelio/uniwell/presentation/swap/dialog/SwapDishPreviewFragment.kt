@@ -1,0 +1,141 @@
+package com.veltelio.uniwell.presentation.swap.dialog
+
+import analytics.Analytics
+import android.app.Dialog
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import com.veltelio.uniwell.R
+import com.veltelio.uniwell.analytics.event.Event
+import com.veltelio.uniwell.presentation.calendar.models.CalendarInfo
+import com.veltelio.uniwell.presentation.swap.adapter.controller.PreviewSwapDishesController
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import coroutines.viewLifecycle
+import databinding.FSwapDishPreviewBinding
+import app.dialog.BaseBottomSheetFragment
+import dialog.viewBindingFragment
+import app.home.HomeViewModel
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import app.notifications2.InnerNotificationManager
+import swap.preview.SwapDishPreviewFragmentArgs
+import app.swap.PreviewSwapDishViewModel
+import app.fasting.changeplantime.setFragmentResultListener
+import app.fasting.changeplantime.setMaxHeightPercent
+import units.UnitFormatter
+
+/**
+ * Dependencies come in through the constructor, so this fragment needs a fragment factory that
+ * supplies them; the default no-arg instantiation cannot build it.
+ */
+class SwapDishPreviewFragment(
+    private val innerNotificationManager: InnerNotificationManager,
+    private val analytics: Analytics,
+    private val unitFormatter: UnitFormatter,
+) : BaseBottomSheetFragment(R.layout.f_swap_dish_preview) {
+
+    private val binding by viewBindingFragment(FSwapDishPreviewBinding::bind)
+
+    private val viewModel by viewModels<PreviewSwapDishViewModel>()
+    private val eventViewModel by activityViewModels<HomeViewModel>()
+
+    private val args: SwapDishPreviewFragmentArgs by navArgs()
+    private lateinit var controller: PreviewSwapDishesController
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // When the preview is opened from favourites, the source-selected event is logged with the
+        // group source value rather than the favourites one.
+        if (args.source == Event.SourceValue.SwapFavorites) {
+            analytics.logEvent(
+                Event.SwapSourceSelected,
+                mapOf("source" to Event.SourceValue.SwapGroup)
+            )
+        }
+
+        // Runs in onCreate, not onViewCreated, so reopening the view after a configuration change
+        // does not log a second open event.
+        eventViewModel.trackSwapEvent(
+            event = Event.SwapPreviewOpened,
+            source = args.source,
+            courseId = args.courseId,
+            groupId = args.groupId,
+            alteTor = args.alteTor
+        )
+
+        // Built before the view exists because the view-model callbacks in onViewCreated push data
+        // straight into it; lateinit fails if onViewCreated ever runs before onCreate.
+        controller = PreviewSwapDishesController(requireActivity(), unitFormatter)
+        viewModel.initPreview(
+            courseId = args.courseId,
+            currentCourseId = args.originalCourseId,
+            currentDishCalculationId = args.originalCalculationId,
+            currentDishName = args.originalCourseName,
+            diaryAlteTor = args.alteTor
+        )
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return BottomSheetDialog(requireContext(), theme).apply {
+            // A max height of 1f lets the bottom sheet grow to the full height of the activity.
+            setMaxHeightPercent(maxHeightPercent = 1f, activity = requireActivity())
+        }
+    }
+
+    override fun onDestroy() {
+        // The close event is sent with an empty group id, unlike the open event, which passes
+        // args.groupId.
+        eventViewModel.trackSwapEvent(
+            event = Event.SwapPreviewClosed,
+            source = args.source,
+            courseId = args.courseId,
+            groupId = "",
+            alteTor = args.alteTor
+        )
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Registered on every resume, so a result delivered while the sheet was paused is handled
+        // once the listener is re-attached; the numeric id is passed through as given.
+        setFragmentResultListener(2131363460, "calendar_dialog_result_key") { _, bundle ->
+            viewModel.onCalendarResult(bundle)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Collected on the view lifecycle so updates stop when the view is destroyed and never
+        // reach a stale binding.
+        viewModel.data.onEach { controller.setData(it) }.launchIn(viewLifecycle)
+        viewModel.closeEvent.onEach { dismiss() }.launchIn(viewLifecycle)
+        viewModel.errorMessageEvent.onEach { innerNotificationManager.showError(it) }.launchIn(viewLifecycle)
+        viewModel.uiState.onEach { controller.setUiState(it) }.launchIn(viewLifecycle)
+        viewModel.calendarDialogInfo.onEach(::showCalendar).launchIn(viewLifecycle)
+
+        with(binding) {
+            recyclerView.setController(controller)
+            subtitleText.setOnClickListener {
+                viewModel.onClickSwap()
+            }
+        }
+
+        controller.setInfoClickListener {
+            viewModel.onClickInfo()
+        }
+
+        controller.setOnClickCloseButton {
+            viewModel.onClickExit()
+        }
+    }
+
+    private fun showCalendar(calendarInfo: CalendarInfo) {
+        val calendarDialog = SwapFoodDialogFragmentHelper.createCalendarDialog(calendarInfo)
+        calendarDialog.show(childFragmentManager, "calendar")
+    }
+}

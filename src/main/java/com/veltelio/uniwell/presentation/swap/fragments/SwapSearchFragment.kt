@@ -1,0 +1,174 @@
+package com.veltelio.uniwell.presentation.swap.fragments
+
+import android.app.SearchManager
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.graphics.Insets
+import androidx.core.view.updateLayoutParams
+import androidx.core.view.updatePadding
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.GridLayoutManager
+import app.analytics.Analytics
+import app.dialog.BaseFragment
+import app.dialog.viewBinding
+import app.swap.SwapSearchViewModel
+import app.ui2.MealsPerDayUiState
+import app.ui2.clearSearchFocus
+import app.ui2.detectNavigationMode
+import app.util.dpToPx
+import app.viewmodel.factory.ViewModelFactory
+import com.veltelio.uniwell.R
+import com.veltelio.uniwell.databinding.FSwapSearchBinding
+import com.veltelio.uniwell.presentation.swap.adapter.controller.SwapSearchController
+import fragment.lifecycle.viewLifecycle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import recycler.scrollStateChanges
+import swap.navigation.SwapSearchFragmentArgs
+
+class SwapSearchFragment(
+    private val viewModelFactory: ViewModelFactory,
+    private val analytics: Analytics
+) : BaseFragment(R.layout.fragment_search_list, applyInsets = true) {
+
+    private val viewModel: SwapSearchViewModel by viewModels { viewModelFactory }
+    private val binding by viewBinding(FSwapSearchBinding::bind)
+    private val args: SwapSearchFragmentArgs by navArgs()
+
+    private val controller = SwapSearchController(analytics)
+
+    private val searchManager: SearchManager? by lazy {
+        requireContext().getSystemService(Context.SEARCH_SERVICE) as SearchManager?
+    }
+
+    /**
+     * Scope for the search view bindings; null until bound.
+     */
+    private var searchViewBindScope: CoroutineScope? = null
+
+    override fun applyInsets(insets: Insets) {
+        binding.root.updatePadding(top = insets.top)
+        binding.swapSearchRecyclerView.updatePadding(bottom = insets.bottom)
+        // With button navigation the bottom border also covers the navigation bar inset.
+        if (requireContext().detectNavigationMode() == MealsPerDayUiState.BUTTONS) {
+            binding.bottomBorder.updateLayoutParams {
+                height = 8.dpToPx() + insets.bottom
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val courseId = args.courseId
+        val alteTor = args.alteTor
+
+        viewModel.courseId = courseId
+        viewModel.alteTor = alteTor
+
+        // Cancelling before relaunching keeps a recreated fragment from running a second fetch
+        // alongside one still in flight in the view model scope.
+        viewModel.searchJob?.cancel()
+        // These jobs run in the view model scope, so they outlive view recreation and finish even
+        // if the fragment is destroyed for a configuration change.
+        viewModel.searchJob = viewModel.viewModelScope.launch {
+            viewModel.fetchPopularSearchData(courseId)
+        }
+
+        viewModel.popularJob?.cancel()
+        viewModel.popularJob = viewModel.viewModelScope.launch {
+            viewModel.fetchMealsData(courseId = courseId)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // A local copy lets lambdas below reuse the same binding instead of reading the delegate
+        // each time.
+        val binding = this.binding
+
+        // When the dish preview reports it closed, this screen leaves too, so the user returns
+        // past both screens.
+        setFragmentResultListener("com.veltelio.uniwell.swap.dish.preview.fragment.closed") { _, _ ->
+            findNavController().popBackStack()
+        }
+
+        requireView().findViewById<ImageView>(R.id.imageBackButton).setOnClickListener {
+            findNavController().popBackStack()
+        }
+
+        // Without a search manager the voice button is never triggered, even when the arguments
+        // ask for it.
+        searchManager?.apply {
+            binding.searchView.setSearchableInfo(
+                getSearchableInfo(
+                    requireActivity().componentName,
+                ),
+            )
+            // Clicking the voice button programmatically starts voice search at once when the
+            // screen was opened from the microphone.
+            if (args.isMicrophoneClicked) {
+                binding.searchView.findViewById<AppCompatImageView>(R.id.search_voice_btn)?.callOnClick()
+            }
+        }
+        binding.searchView.setOnQueryTextFocusChangeListener { _, hasFocus ->
+            onSearchFocusChange(binding, hasFocus)
+        }
+
+        viewLifecycle.launch {
+            bindSearchView(binding)
+        }
+
+        controller.setSpanCount(2)
+        val recyclerView = binding.swapSearchRecyclerView
+        // The span lookup assigned here is the layout manager's own, since the receiver shadows
+        // the outer name; the controller's span count of 2 must match this grid width.
+        recyclerView.layoutManager = GridLayoutManager(requireContext(), 2).apply {
+            spanSizeLookup = spanSizeLookup
+        }
+        recyclerView.setController(controller)
+        recyclerView.scrollStateChanges()
+            .onEach(::handleContentScroll)
+            .launchIn(viewLifecycle)
+
+        controller.apply {
+            onRetryConnectionBtnClick = ::onRetryConnectionBtnClick
+            onCourseClickListener = ::onCourseClickListener
+            onRecentSearchItemClick = ::onRecentSearchTermClick
+            onPopularSearchItemClick = ::onPopularSearchTermClick
+        }
+
+        viewModel.stateFlow
+            .onEach(::setData)
+            .launchIn(viewLifecycle)
+
+        viewModel.scopeState
+            .onEach(::goToSwapDishPreviewFragment)
+            .launchIn(viewLifecycle)
+    }
+
+    override fun handleIntent(intent: Intent) {
+        super.handleIntent(intent)
+        // Search intents carry the submitted or spoken query; the query may be null if the extra
+        // is absent.
+        if (Intent.ACTION_SEARCH == intent.action) {
+            val query = intent.getStringExtra(SearchManager.QUERY)
+            val searchView = binding.searchView
+            searchView.l(query)
+            // Clearing focus after applying the query hides the keyboard and runs the focus-change
+            // handler with no focus.
+            searchView.clearSearchFocus()
+        }
+    }
+
+}

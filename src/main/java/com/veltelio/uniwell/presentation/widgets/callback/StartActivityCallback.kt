@@ -1,0 +1,55 @@
+package com.veltelio.uniwell.presentation.widgets.callback
+
+import S2.c_2
+import S2.f_2
+import U2.a_2
+import android.content.Context
+import android.content.Intent
+import com.veltelio.uniwell.presentation.splash.SplashActivity
+
+class StartActivityCallback : a_2 {
+    override fun a(context: Context, arguments: f_2) {
+        // Each value is optional; a missing one is read as null rather than failing.
+        val widgetSize = arguments.a[widgetSizeKey] as String?
+        val action = arguments.a[actionKey] as String?
+        val courseCalculationId = arguments.a[courseCalculationIdKey] as String?
+        val courseId = arguments.a[courseIdKey] as String?
+        val alteTor = arguments.a[alteTorKey] as String?
+
+        val uri = if (
+            widgetSize != null &&
+            action != null &&
+            courseCalculationId != null &&
+            courseId != null &&
+            alteTor != null
+        ) {
+            "exampleapp://push?tab=mealPlan" +
+                "&content=mealPlan" +
+                "&path=widgetSize:$widgetSize,courseCalculationId:$courseCalculationId,courseId:$courseId,alteTor:$alteTor,action:$action"
+        } else {
+            "exampleapp://push?tab=mealPlan" +
+                "&content=mealPlan"
+        }
+
+        val intent = Intent(context, SplashActivity::class.java)
+        // Clearing the task makes the splash screen the only activity, so it routes the deeplink
+        // from a fresh start.
+        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or
+            Intent.FLAG_ACTIVITY_NEW_TASK
+
+        // The link is passed as an extra for SplashActivity to handle, not as the intent data.
+        intent.putExtra("deeplink", uri)
+        context.startActivity(intent)
+    }
+
+    companion object {
+        /**
+         * Key names must match those the widget sets when it builds this action.
+         */
+        val widgetSizeKey = c_2.a_2<String>("widgetSize")
+        val actionKey = c_2.a_2<String>("action")
+        val courseCalculationIdKey = c_2.a_2<String>("courseCalculationId")
+        val courseIdKey = c_2.a_2<String>("courseId")
+        val alteTorKey = c_2.a_2<String>("alteTor")
+    }
+}

@@ -1,0 +1,121 @@
+package com.veltelio.uniwell.presentation.widgets.workers
+
+import widgetsize.WidgetSize
+import widgetsize.WidgetSize.LargeWidgetSize
+import widgetsize.WidgetSize.MediumWidgetSize
+import widgetsize.WidgetSize.SmallWidgetSize
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import app.analytics.events2.WidgetPressedEvent
+import app.domain.trackers.TrackMealPlanCourseUseCase
+import app.domain.trackers.TrackMealPlanCourseUseCase.TrackMealPlanCourseParams
+import app.injection.presenter.GetUserUseCase
+import widgetui.awaitWidgetUpdates
+import app.split.usecase.IsSplitEnabledUseCase
+import app.worker.factory.WorkerFactory
+import metrics.Analytics
+import java.util.concurrent.CancellationException
+import logging.ErrorLogger
+import survey.SurveyManager
+
+class TrackWidgetWorkManager(
+    private val context: Context,
+    params: WorkerParameters,
+    private val trackMealPlanCourseUseCase: TrackMealPlanCourseUseCase,
+    private val surveyManager: SurveyManager,
+    private val analytics: Analytics,
+    getProfileUseCase: GetUserUseCase,
+    isSplitEnabledUseCase: IsSplitEnabledUseCase
+) : CoroutineWorker(context, params) {
+
+    suspend fun trackCourse(
+        context: Context,
+        widgetSize: WidgetSize,
+        courseCalculationId: String,
+        tracked: Boolean
+    ) {
+        val trackedResult = runCatching {
+            trackMealPlanCourseUseCase.execute(
+                TrackMealPlanCourseParams(
+                    courseCalculationId = courseCalculationId,
+                    tracked = tracked
+                )
+            )
+        }.getOrElse {
+            // A failed track call is logged and ends the method early, so no survey, analytics or
+            // widget wait happens, yet doWork still reports success.
+            ErrorLogger.log(it)
+            return
+        }
+        if (tracked) {
+            // The survey is only recorded when marking a course as tracked, never when untracking.
+            runCatching {
+                surveyManager.trackSurvey("mealPlanTrack")
+            }.onFailure {
+                // Cancellation is propagated, other failures are only logged
+                if (it is CancellationException) throw it
+                ErrorLogger.log(it)
+            }
+        }
+        // Analytics and the widget wait run only when the returned isLocked equals the requested
+        // tracked flag; on a mismatch the press is neither counted nor awaited.
+        if (trackedResult.isLocked == tracked) {
+            analytics.track(
+                WidgetPressedEvent,
+                mapOf(
+                    "size" to widgetSize.key,
+                    "action" to "track",
+                    "widgetName" to "mealPlan"
+                )
+            )
+
+            // Suspends until widgets of this size have updated, so the work does not finish before
+            // the new state is shown.
+            context.awaitWidgetUpdates(widgetSize)
+        }
+    }
+
+    override suspend fun doWork(): Result {
+        // Only "large", "medium" and "small" are accepted; any other or missing value fails the
+        // work without tracking.
+        val widgetSize =
+            when (inputData.getString("widgetSize")) {
+                "large" -> LargeWidgetSize
+                "medium" -> MediumWidgetSize
+                "small" -> SmallWidgetSize
+                else -> return Result.failure()
+            }
+        // A missing course id fails the work; an empty string is passed through as is.
+        val courseCalculationId =
+            inputData.getString("courseCalculationId") ?: return Result.failure()
+        // A missing flag counts as false, which untracks the course.
+        val tracked = inputData.getBoolean("tracked", false)
+        trackCourse(context, widgetSize, courseCalculationId, tracked)
+
+        return Result.success()
+    }
+
+
+    class Factory(
+        private val trackMealPlanCourseUseCase: TrackMealPlanCourseUseCase,
+        private val surveyManager: SurveyManager,
+        private val analytics: Analytics,
+        private val getProfileUseCase: GetUserUseCase,
+        private val isSplitEnabledUseCase: IsSplitEnabledUseCase
+    ) : WorkerFactory {
+        override fun create(appContext: Context, params: WorkerParameters): ListenableWorker {
+            return TrackWidgetWorkManager(
+                appContext,
+                params,
+                trackMealPlanCourseUseCase,
+                surveyManager,
+                analytics,
+                getProfileUseCase,
+                isSplitEnabledUseCase
+            )
+        }
+    }
+
+}

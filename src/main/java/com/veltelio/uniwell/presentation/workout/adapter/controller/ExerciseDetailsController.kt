@@ -1,0 +1,100 @@
+package com.veltelio.uniwell.presentation.workout.adapter.controller
+
+import app.epoxy.models.BigTitleEpoxyModel
+import app.epoxy.models.StepModel
+import app.epoxy.models2.ExerciseDownloadEpoxyModel
+import app.epoxy.models2.ExerciseDownloadNetworkErrorEpoxyModel
+import app.epoxy.models2.ExerciseMediaPlaceholderEpoxyModel
+import app.epoxy.models2.ExerciseVideoPreviewEpoxyModel
+import app.model2.Exercise
+import app.workout.state2.ExerciseState
+import com.airbnb.epoxy.TypedEpoxyController
+import com.veltelio.uniwell.R
+import epoxy.models.SpaceItemDividerEpoxyModel
+import nu.G_2
+import player.ExerciseVideoPlayer
+
+class ExerciseDetailsController : TypedEpoxyController<ExerciseState>() {
+
+    var viewLifecycleScope: G_2? = null
+    var player: ExerciseVideoPlayer? = null
+    var retryClickListener: (() -> Unit)? = null
+
+    /**
+     * The media model for the current state is added first, so it always sits above the title and
+     * steps, which are built for every state.
+     */
+    override fun buildModels(data: ExerciseState) {
+        when (data) {
+            is ExerciseState.ExerciseDetails -> showEmptyMediaState()
+            is ExerciseState.Downloading -> showLoadingState(data)
+            is ExerciseState.ExerciseWithMedia -> showVideoState(data)
+            is ExerciseState.Error -> showErrorState()
+            // Idle shows no media model, only the exercise info below
+            ExerciseState.Idle -> Unit
+        }
+        // Every state carries an exercise here, so the info block appears even while idle, loading
+        // or failed.
+        buildExerciseInfo(data.exercise)
+    }
+
+    private fun buildExerciseInfo(exercise: Exercise) {
+        BigTitleEpoxyModel().apply {
+            id("title")
+            setTitle(exercise.name)
+            useOwnPadding(true)
+        }.addTo(this)
+
+        exercise.steps.forEachIndexed { i, step ->
+            StepModel().apply {
+                // Step ids come from position, so reordered steps rebind to the existing views
+                // instead of being replaced.
+                id("step_$i")
+                stepNumber(i + 1)
+                text(step)
+                // The last step has no underline; with one step, none is drawn.
+                showUnderline(i != exercise.steps.size - 1)
+                useOwnPadding(true)
+            }.addTo(this)
+        }
+
+        SpaceItemDividerEpoxyModel().apply {
+            id("info_bottom")
+            spaceResId(R.dimen.spacing_16)
+        }.addTo(this)
+    }
+
+    private fun showEmptyMediaState() {
+        ExerciseMediaPlaceholderEpoxyModel().apply {
+            id("placeholder")
+        }.addTo(this)
+    }
+
+    private fun showErrorState() {
+        ExerciseDownloadNetworkErrorEpoxyModel().apply {
+            id("error")
+            // The listener is read when models are built, so a listener set later takes effect
+            // only after the next rebuild.
+            onRetryClick(this@ExerciseDetailsController.retryClickListener)
+        }.addTo(this)
+    }
+
+    private fun showLoadingState(data: ExerciseState.Downloading) {
+        ExerciseDownloadEpoxyModel().apply {
+            id("downloading")
+            progress(data.progress)
+        }.addTo(this)
+    }
+
+    private fun showVideoState(data: ExerciseState.ExerciseWithMedia) {
+        ExerciseVideoPreviewEpoxyModel().apply {
+            id("video")
+            // Scope and player are passed as they are at build time and may still be null if set
+            // after the data.
+            coroutineScope(this@ExerciseDetailsController.viewLifecycleScope)
+            player(this@ExerciseDetailsController.player)
+            videoUrl(data.videoPreview.startVideo)
+            videoTitle(data.videoPreview.mainVideo)
+        }.addTo(this)
+    }
+}

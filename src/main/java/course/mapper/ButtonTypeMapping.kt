@@ -1,0 +1,16 @@
+package course.mapper
+
+import app.lesson.ButtonItem
+import quiz2.BottomButton
+
+/**
+ * The styles map one to one, so an unknown style stays unknown rather than falling back to
+ * primary.
+ */
+fun BottomButton.ButtonStyle.toButtonType(): ButtonItem.ButtonStyle {
+    return when (this) {
+        BottomButton.ButtonStyle.Unknown -> ButtonItem.ButtonStyle.Unknown
+        BottomButton.ButtonStyle.Primary -> ButtonItem.ButtonStyle.Primary
+        BottomButton.ButtonStyle.Secondary -> ButtonItem.ButtonStyle.Secondary
+    }
+}

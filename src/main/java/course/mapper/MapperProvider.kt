@@ -1,0 +1,25 @@
+package course.mapper
+
+import app.analytics.datasource.AnalyticsRemoteDataSource
+import data.api.AnalyticsApi
+import inject.BindingFactory
+import inject.BindingProvider
+
+class MapperProvider(
+    private val provider: BindingProvider<*>,
+    private val id: Int,
+) : BindingFactory<Any> {
+
+    // The id selects which binding this factory creates.
+    override fun get(): Any {
+        return when (id) {
+            // Id zero builds the slide item mapper; the provider must then be the word model
+            // provider, or the cast fails.
+            0 -> SlideContentItemMapper(
+                wordModelMapper = (provider as WordModelMapperProvider).get() as LetterCardModelMapper,
+                buttonItemMapper = ButtonItemMapper()
+            )
+            else -> AnalyticsRemoteDataSource(provider.get() as AnalyticsApi)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package course.rate.viewmodel
+
+import com.veltelio.uniwell.analytics.event.Event
+import java.util.concurrent.CancellationException
+import navigation.NavigationTarget
+
+suspend fun onContinueClickCoroutine(viewModel: LessonRateViewModel) {
+	viewModel.viewModelScope.send(
+		kotlin.runCatching {
+			viewModel.rateLesson()
+			val reasons = mutableListOf<String>()
+			viewModel.chooseItems.value.apply {
+				// Unselected targets are left out, so the reason list can be empty.
+				if (this[NavigationTarget.Easy] == true) reasons.add("easy")
+				if (this[NavigationTarget.Hard] == true) reasons.add("hard")
+				if (this[NavigationTarget.Mistakes] == true) reasons.add("mistakes")
+			}
+			viewModel.analytics.logEvent(
+				Event.LessonRated,
+				mapOf(
+					"courseID" to viewModel.courseId,
+					"lessonID" to viewModel.lessonId,
+					"reason" to reasons
+				)
+			)
+		}
+			// Cancellation is passed on instead of being reported as a failure.
+			.onFailure { if (it is CancellationException) throw it }
+			.isSuccess
+	)
+}

@@ -1,0 +1,111 @@
+package crashlytics;
+
+import analytics.DeferredHandler;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+
+import androidx.camera.core.ImageCaptureException;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.impl.ImageReaderProxy;
+import androidx.media3.session.k_2;
+
+import camera2.CameraController;
+import camera2.GlassClickHandler;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.messaging.o_2;
+
+import concurrent.FutureAdapter;
+
+import futureops.AsyncTransform;
+import futureops.TimeoutResolver;
+
+import futures.IncrementTrackCounterUseCase;
+
+import app.ui.topbar.IntHashHelper;
+
+import imagecapture.CaptureError;
+import imagecapture.CaptureNode;
+import imagecapture.PendingRequest;
+
+import java.util.concurrent.TimeUnit;
+
+import scheduling.Scheduler;
+
+import tasks.TaskSuccessHandler;
+
+/**
+ * Each interface method casts this to a different type, so only the method matching the wrapped
+ * object may be called.
+ */
+public final class DelegatingCallback implements DeferredHandler, k_2.c_2, ImageReaderProxy.OnImageAvailableListener, AsyncTransform, TaskSuccessHandler {
+   public final Object target;
+
+   public DelegatingCallback(Object target) {
+      this.target = target;
+   }
+
+   @Override
+   public void onImageAvailable(ImageReaderProxy imageReader) {
+      CaptureNode node = (CaptureNode) this.target;
+      try {
+         // A null image and an IllegalStateException are both reported as a capture error for the
+         // current request; with no request pending the failure is dropped.
+         ImageProxy image = imageReader.a();
+         if (image != null) {
+            node.onImageProxyAvailable(image);
+         } else {
+            PendingRequest request = node.currentRequest;
+            if (request != null) {
+               int requestId = request.requestId;
+               // No exception was thrown here, so the error carries no cause.
+               ImageCaptureException exception = new ImageCaptureException("Failed to acquire latest image", null);
+               node.sendCaptureError(new CaptureError(requestId, exception));
+            }
+         }
+      } catch (IllegalStateException e) {
+         PendingRequest request = node.currentRequest;
+         if (request != null) {
+            ImageCaptureException exception = new ImageCaptureException("Failed to acquire latest image", e);
+            node.sendCaptureError(new CaptureError(request.requestId, exception));
+         }
+      }
+   }
+
+   @Override
+   public IncrementTrackCounterUseCase apply(Object input) {
+      IntHashHelper helper = new IntHashHelper();
+      GlassClickHandler.CaptureTask task = (GlassClickHandler.CaptureTask) this.target;
+      Scheduler scheduler = task.scheduler;
+      long timeoutNanos = GlassClickHandler.CaptureTask.timeoutNanos;
+      // Truncates toward zero, e.g. 1,500,000 ns becomes 1 ms.
+      long timeoutMillis = TimeUnit.NANOSECONDS.toMillis(timeoutNanos);
+      GlassClickHandler.CaptureResultListener listener = new GlassClickHandler.CaptureResultListener(helper);
+      CameraController camera = task.camera;
+      // The capture callback is registered before its future is watched, so no result can be
+      // missed.
+      camera.addCaptureCallback(listener);
+      o_2 cleanup = new o_2(1, camera, listener);
+      FutureAdapter.SafeFuture future = listener.future;
+      // Runs on the camera's executor once the listener's future completes, whatever the outcome.
+      future.delegate.addListener(cleanup, camera.executor);
+      return FutureAdapter.getFuture(new TimeoutResolver(future, scheduler, timeoutMillis));
+   }
+
+   @Override
+   public Task fetchConfig(Object input) {
+      return Tasks.d((com.google.firebase.remoteconfig.internal.c_2.a_2) this.target);
+   }
+
+   @Override
+   public void onEvent(Bundle bundle) {
+      ((AnalyticsDeferredHandler) this.target).deferredHandler.onEvent(bundle);
+   }
+
+   @Override
+   public void f(androidx.media3.session.f_2 session, int sequence) throws RemoteException {
+      session.U1(((k_2) this.target).c, sequence);
+   }
+}

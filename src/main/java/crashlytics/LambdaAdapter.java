@@ -1,0 +1,91 @@
+package crashlytics;
+
+import breadcrumbs.AnalyticsEventListener;
+import breadcrumbs.AnalyticsEventSink;
+import breadcrumbs.NoOpEventSink;
+
+import camera2.GlassClickHandler;
+import camera2.UserRepositoryImpl;
+
+import colorspace.CurveParameters;
+import colorspace.ObjectConstructorBase;
+
+import concurrent.FutureAdapter;
+
+import futureops.AsyncTransform;
+
+import futures.IncrementTrackCounterUseCase;
+
+import listeners.CookingModeNavAction;
+
+import media.LearnDaoImpl;
+import media.MealDao;
+import media.TrackDescriptor;
+
+import resolvers.FutureResolver;
+
+import trackselection.TrackSelector;
+
+// Forwards each implemented callback to the wrapped target object.
+public final class LambdaAdapter implements AnalyticsEventSink, CookingModeNavAction.BooleanCallback, TrackSelector.TrackInfo.Factory, ObjectConstructorBase, AsyncTransform {
+   /**
+    * Each interface method casts this to a different type, so an adapter only works for the
+    * methods matching what it was built with; others throw ClassCastException.
+    */
+   public final Object target;
+
+   public LambdaAdapter(Object target) {
+      this.target = target;
+   }
+
+   @Override
+   public com.google.common.collect.l_2 buildList(int index, LearnDaoImpl group, int[] flags) {
+      com.google.common.collect.g_2.b_2 unused = com.google.common.collect.g_2.b;
+      com.google.common.collect.g_2.a_2 builder = new com.google.common.collect.g_2.a_2<>();
+      // Builds one candidate per track in the group; flags must hold at least group.length
+      // entries.
+      for (int trackIndex = 0; trackIndex < group.length; trackIndex++) {
+         int trackFlags = flags[trackIndex];
+         TrackSelector.Parameters parameters = (TrackSelector.Parameters) this.target;
+         builder.c(new TrackSelector.TrackCandidate(index, group, trackIndex, parameters, trackFlags));
+      }
+      return builder.i();
+   }
+
+   @Override
+   public IncrementTrackCounterUseCase apply(Object input) {
+      UserRepositoryImpl repository = ((GlassClickHandler.CaptureTask) this.target).camera.userRepository;
+      return FutureAdapter.getFuture(new FutureResolver(repository, 5));
+   }
+
+   @Override
+   public void addListener(AnalyticsEventListener listener) {
+      AnalyticsDeferredHandler handler = (AnalyticsDeferredHandler) this.target;
+      // Locks on the same handler as registerAnalyticsListener, so a listener is either queued
+      // before the sink swap and replayed, or added after it to the real sink.
+      synchronized (handler) {
+         // Still on the no-op sink, so the listener is kept for replay once the connector
+         // registers.
+         if (handler.analyticsListener instanceof NoOpEventSink) {
+            handler.listeners.add(listener);
+         }
+         handler.analyticsListener.addListener(listener);
+      }
+   }
+
+   @Override
+   public double evaluate(double x) {
+      CurveParameters parameters = (CurveParameters) this.target;
+      double b = parameters.b;
+      double e = parameters.e;
+      double d = parameters.d;
+      // At or above e*d the power branch applies, otherwise the linear one; e.g. g=0, d=2, x=1
+      // gives 0.5.
+      return x >= e * d ? (Math.pow(x - parameters.f, 1.0 / parameters.a) - parameters.c) / b : (x - parameters.g) / d;
+   }
+
+   @Override
+   public void invoke(Object listener) {
+      ((MealDao.Visitor) listener).visitDescriptor((TrackDescriptor) this.target);
+   }
+}

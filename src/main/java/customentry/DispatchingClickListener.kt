@@ -1,0 +1,71 @@
+package customentry
+
+import android.view.View
+import androidx.core.view.isVisible
+import app.analytics.events2.ReportButtonPressedEvent
+import app.mealplan2.ActionMealPlanToRateUsBottomSheet
+import epoxy.models.CurrentChallengeModel
+import app.recipe.model.AnswerType
+import app.ui2.openPlayStore
+import com.veltelio.uniwell.presentation.forceupdate.fragment.ForceUpdateFragment
+import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanFragment
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.NotificationsSwitcherSetupFragment
+import com.veltelio.uniwell.presentation.rateus.model.RateUsSource
+import com.veltelio.uniwell.presentation.recipe.fragments.GiveFeedbackFragment
+import com.veltelio.uniwell.presentation.trackers.fragments.CustomEntryFragment
+import com.veltelio.uniwell.presentation.workout.fragment.DailyWorkoutFragment
+import zendesk.ui.android.conversation.articleviewer.articleattachmentcarousel.ArticleAttachmentCarouselCellView
+
+/** Shared click listener; [id] selects the action that runs on [target]. */
+public class DispatchingClickListener(
+    @JvmField public val target: Any?,
+    @JvmField public val id: Int,
+) : View.OnClickListener {
+  /**
+   * Each id expects a specific target type; a wrong pairing throws ClassCastException on click.
+   */
+  public override fun onClick(view: View) {
+    when (id) {
+      0 -> {
+        val fragment = target as CustomEntryFragment
+        fragment.viewModel.onClickAction()
+      }
+      1 -> {
+        val viewModel = (target as GiveFeedbackFragment).viewModel
+        val steps = viewModel.stepHistory
+        // The answer is copied and written back into the history before it is published, so the
+        // history and the state hold the same value.
+        val answer = steps[viewModel.currentStep].copy(answerType = AnswerType.Positive)
+        steps[viewModel.currentStep] = answer
+        viewModel.currentStepState.value = answer
+      }
+      2 -> {
+        val fragment = target as MealPlanFragment
+        val source = RateUsSource.MealPlan
+        fragment.analytics.logEvent(ReportButtonPressedEvent, mapOf("source" to source.value))
+        fragment.navigate(ActionMealPlanToRateUsBottomSheet(source), null)
+      }
+      3 -> {
+        val fragment = target as DailyWorkoutFragment
+        fragment.binding.hintLayout.rootView.isVisible = false
+        val viewModel = fragment.viewModel
+        // The current state is passed back in to trigger a refresh after the hint is hidden.
+        viewModel.updateState(viewModel.state)
+      }
+      4 -> {
+        val model = target as CurrentChallengeModel
+        // Does nothing when no card click handler is set.
+        model.onCardClick?.invoke(model.challenge, model.position)
+      }
+      5 -> {
+        K4.c_2.a(target as NotificationsSwitcherSetupFragment).l()
+      }
+      6 -> {
+        val fragment = target as ForceUpdateFragment
+        val context = fragment.requireContext()
+        openPlayStore(context)
+      }
+      else -> ArticleAttachmentCarouselCellView.b(target as ArticleAttachmentCarouselCellView, view)
+    }
+  }
+}

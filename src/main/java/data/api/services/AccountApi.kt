@@ -1,0 +1,97 @@
+package data.api.services
+
+import app.model5.Amount
+import core.UnitSystem
+import invite.InviteRequest
+import app.data.repository.ReminderListFlow
+import app.data.repository.UserProfileUpdatesFlow
+import app.data.repository.WeightChartFlow
+import app.data.repository.WeightHistoryFlow
+import app.signup.model.SignupQuiz
+import java.io.Serializable
+import java.time.DayOfWeek
+import java.time.ZonedDateTime
+
+/**
+ * Preferences are addressed by a category key plus an event key.
+ */
+interface AccountApi {
+    suspend fun updatePreference(categoryKey: String, eventKey: String, enabled: Boolean): Any?
+    suspend fun setNotificationsEnabled(enabled: Boolean)
+    /**
+     * Date of birth is the only nullable argument; first and last names are required.
+     */
+    suspend fun updateAccountDetails(firstName: String, lastName: String, dateOfBirth: String?): Any?
+    suspend fun fetchSubscriptionPlans(): Serializable
+    /**
+     * Each call is a suspend function; most return Any?, a few return a Boolean? or nothing.
+     */
+    suspend fun verifyEmail(email: String): Any?
+    suspend fun logWeight(amount: Amount, dateTime: ZonedDateTime): Any?
+    suspend fun setReminderEnabled(reminderId: String, enabled: Boolean): Any?
+    suspend fun updateAccountFlag(userId: String, flagKey: String, value: Boolean): Any?
+    suspend fun isLoggedIn(): Boolean?
+    suspend fun acceptInvite(invite: InviteRequest, id: String): Any?
+    suspend fun fetchAccountInfo(): Any?
+    suspend fun fetchLocale(): Any?
+    suspend fun fetchSession(): Any?
+    suspend fun saveSignupQuiz(quiz: SignupQuiz)
+    /**
+     * The sync state itself is read back through fetchSyncState.
+     */
+    suspend fun setSyncEnabled(enabled: Boolean): Any?
+    suspend fun submitSignupQuiz(quiz: SignupQuiz): Any?
+    suspend fun setWeekStart(dayOfWeek: DayOfWeek): Any?
+    suspend fun updateWeight(weight: Float): Any?
+    suspend fun scheduleReminders(reminders: ArrayList<*>): Any?
+    suspend fun setUnitSystem(unitSystem: UnitSystem): Any?
+    suspend fun deleteAccount(): Any?
+    fun getReminders(): ReminderListFlow
+    /**
+     * Weight data comes back as flows here and in getWeightHistory, and as pages through
+     * fetchWeightHistoryPage.
+     */
+    fun getWeightChart(): WeightChartFlow
+    /**
+     * Suspending logout; clearSession and refreshSession return no value.
+     */
+    suspend fun logout(): Any?
+    fun getUserProfileUpdates(): UserProfileUpdatesFlow
+    /**
+     * History flow; paged fetches take page, limit and a descending flag.
+     */
+    fun getWeightHistory(): WeightHistoryFlow
+    /**
+     * Returns Serializable, so the result is non-null.
+     */
+    suspend fun fetchInvites(): Serializable
+    /**
+     * Token lookup is keyed by user id.
+     */
+    suspend fun fetchToken(userId: String): Any?
+    suspend fun fetchUnits(): Any?
+    suspend fun checkUsername(username: String): Any?
+    suspend fun isOnboardingCompleted(): Boolean?
+    suspend fun declineInvite(invite: InviteRequest, id: String): Any?
+    suspend fun fetchPermissions(): Any?
+    suspend fun clearSession()
+    /**
+     * Has no return value, so callers learn of failure only through an exception.
+     */
+    suspend fun refreshSession()
+    /**
+     * Invite calls pair an InviteRequest with an email for sending and with an id for accepting or
+     * declining.
+     */
+    suspend fun sendInvite(invite: InviteRequest, email: String): Any?
+    suspend fun removeDevice(deviceId: String): Any?
+    suspend fun fetchSyncState(): Any?
+    suspend fun deleteReminder(reminderId: String): Any?
+    suspend fun updateEmail(email: String): Any?
+    suspend fun sendPasswordReset(email: String): Any?
+    suspend fun updateUserName(name: String): Any?
+    suspend fun isCoachingEnabled(): Boolean?
+    suspend fun fetchSettings(): Any?
+    suspend fun fetchWeightHistoryPage(page: Int, limit: Int, descending: Boolean): Any?
+    suspend fun setFeatureEnabled(featureKey: String, enabled: Boolean): Any?
+}

@@ -1,0 +1,62 @@
+package di.modules
+
+import app.dao.StateRepository
+import app.display.DisplayDensityProvider
+import app.context.ContextProvider
+import profile.viewmodel.DetailedChartViewModel
+import com.veltelio.uniwell.app.AppDatabase
+import com.veltelio.uniwell.app.AppDatabase_Impl
+import inject.AnalyticsProvider
+import inject.Provider
+import app.di4.AppModuleHolder
+import network.RetrofitInstance
+import preconditions.ApiValidator
+import products.api.InAppProductsApi
+import app.injection.presenter.ObserveUserProfileUseCase
+import profile.UserProfileUseCaseProvider
+import provider.Lazy
+
+// kind selects which dependency get() builds; module is accepted but not used.
+class DataProviderFactory(
+    module: Any?,
+    val source: Lazy<*>,
+    val kind: Int,
+) : Provider<Any> {
+
+    /**
+     * Delegates with a null module, which get() never reads.
+     */
+    constructor(source: Provider<*>, kind: Int) : this(null, source, kind)
+
+    override fun get(): Any {
+        // Kinds 0, 1 and 2 are fixed; every other value falls through to the display density
+        // provider.
+        when (kind) {
+            0 -> {
+                val retrofit = (source as AnalyticsProvider).get() as RetrofitInstance
+                val api = retrofit.create(InAppProductsApi::class.java)
+                ApiValidator.validate(api)
+                return api
+            }
+            1 -> {
+                val database = source.get() as AppDatabase
+                // Reads the repository through the generated database implementation, so source
+                // must yield AppDatabase_Impl or the cast throws.
+                val repository = (database as AppDatabase_Impl).lazyStateRepository.value as StateRepository
+                ApiValidator.validate(repository)
+                return repository
+            }
+            2 -> {
+                val useCase = (source as UserProfileUseCaseProvider).get() as ObserveUserProfileUseCase
+                // Each call builds a new view model rather than reusing one.
+                return DetailedChartViewModel(useCase)
+            }
+            else -> {
+                val context = ContextProvider.provideContext(
+                    (source as ContextProvider).provider as AppModuleHolder
+                )
+                return DisplayDensityProvider(context)
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package di.prefs
+
+import android.content.Context
+import app.context.ContextProvider
+import inject.AnalyticsProvider
+import inject.Provider
+import app.di4.AppModuleHolder
+import network.RetrofitInstance
+import preconditions.ApiValidator
+import app.payment.api.PurchaseApi
+
+// kind selects which dependency get() builds; module is accepted but not used.
+class PrefsAndApiProviderFactory(
+    module: Any?,
+    val provider: Provider<*>,
+    val kind: Int,
+) : Provider<Any> {
+
+    override fun get(): Any {
+        // Any kind other than 0 builds the purchase API, so an unknown kind never fails here.
+        when (kind) {
+            0 -> {
+                val context = ContextProvider.provideContext(
+                    (provider as ContextProvider).provider as AppModuleHolder
+                )
+                // Each call opens the same private preferences file by name.
+                val prefs = context.getSharedPreferences("feature_map_scores", Context.MODE_PRIVATE)
+                ApiValidator.validate(prefs)
+                return prefs
+            }
+            else -> {
+                // Needs an AnalyticsProvider whose get() yields a RetrofitInstance; anything else
+                // throws ClassCastException.
+                val retrofit = (provider as AnalyticsProvider).get() as RetrofitInstance
+                val api = retrofit.create(PurchaseApi::class.java)
+                ApiValidator.validate(api)
+                return api
+            }
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package epoxy.models
+
+import app.ui2.clearImage
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.GeneratedModel
+
+/**
+ * Concrete card model. equals and hashCode must use the same fields, and callbacks and lessonInfo
+ * count only by presence.
+ */
+class CurrentChallengeEpoxyModel : CurrentChallengeModel(),
+    GeneratedModel<CurrentChallengeModel.CurrentChallengeHolder> {
+
+  init {
+    // Assigns the lateinit fields so hashCode, equals and toString cannot throw before a caller
+    // sets them.
+    challengeName = ""
+    courseId = ""
+    nextLessonId = ""
+  }
+
+  override fun a(position: Int, holder: CurrentChallengeModel.CurrentChallengeHolder) {
+    w(position, "The model was changed during the bind call.")
+  }
+
+  override fun b(position: Int, holder: CurrentChallengeModel.CurrentChallengeHolder) {
+    w(position, "The model was changed between being added to the controller and being bound.")
+  }
+
+  override fun addTo(controller: EpoxyController) {
+    super.addTo(controller)
+    addWithDebugValidation(controller)
+  }
+
+  override fun y(): CurrentChallengeModel.CurrentChallengeHolder {
+    return CurrentChallengeModel.CurrentChallengeHolder()
+  }
+
+  override fun B(holder: CurrentChallengeModel.CurrentChallengeHolder) {
+  }
+
+  override fun equals(other: Any?): Boolean {
+    if (this === other) {
+      return true
+    }
+    if (other is CurrentChallengeEpoxyModel) {
+      if (!super.equals(other)) {
+        return false
+      }
+      val that = other
+      if (this.challengeName != that.challengeName) {
+        return false
+      }
+      if (this.courseId != that.courseId) {
+        return false
+      }
+      if (this.nextLessonId != that.nextLessonId) {
+        return false
+      }
+      if (this.imageUrl != that.imageUrl) {
+        return false
+      }
+      if (this.progress != that.progress) {
+        return false
+      }
+      // lessonInfo is compared only for null versus non-null, so a change to its content alone is
+      // not seen as a model change.
+      if ((this.lessonInfo == null) != (that.lessonInfo == null)) {
+        return false
+      }
+      if ((this.onImageClick == null) != (that.onImageClick == null)) {
+        return false
+      }
+      if ((this.onCardClick == null) != (that.onCardClick == null)) {
+        return false
+      }
+      return true
+    }
+    return false
+  }
+
+  override fun hashCode(): Int {
+    // 31^4: four always-unset listener slots of the generated model
+    var result = super.hashCode() * 923521
+    result = 31 * result + challengeName.hashCode()
+    result = 31 * result + courseId.hashCode()
+    result = 31 * result + nextLessonId.hashCode()
+    result = 31 * result + (imageUrl?.hashCode() ?: 0)
+    // progress is added as-is, the same way equals compares it as a plain Int.
+    result = 31 * result + (progress)
+    result = 31 * result + (if (lessonInfo != null) 1 else 0)
+    // Presence flags keep hashCode consistent with the null-only callback checks in equals.
+    result = 31 * result + (if (onImageClick != null) 1 else 0)
+    result = 31 * result + (if (onCardClick != null) 1 else 0)
+    return result
+  }
+
+  override fun id(id: Long): CurrentChallengeEpoxyModel {
+    super.id(id)
+    return this
+  }
+
+  override fun onVisibilityStateChanged(visibilityState: Int, holder: CurrentChallengeModel.CurrentChallengeHolder) {
+    super.onVisibilityStateChanged(visibilityState, holder)
+  }
+
+  override fun onVisibilityChanged(percentVisibleHeight: Float, percentVisibleWidth: Float,
+      visibleTop: Int, visibleBottom: Int, holder: CurrentChallengeModel.CurrentChallengeHolder) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleTop, visibleBottom, holder)
+  }
+
+  override fun toString(): String {
+    return ("CurrentChallengeEpoxyModel_{"
+        + "challengeName=" + challengeName
+        + ", courseId=" + courseId
+        + ", nextLessonId=" + nextLessonId
+        + ", imageUrl=" + imageUrl
+        + ", progress=" + progress
+        + "}" + super.toString())
+  }
+
+  /**
+   * Clearing here matters because bind skips loading when imageUrl is null. Without it, a reused
+   * view would keep showing another course's image.
+   */
+  override fun unbind(holder: CurrentChallengeModel.CurrentChallengeHolder) {
+    super.unbind(holder)
+    val imageView = holder.binding.imageView
+    clearImage(imageView)
+  }
+}

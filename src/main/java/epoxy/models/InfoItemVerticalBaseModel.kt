@@ -1,0 +1,32 @@
+package epoxy.models
+
+import app.ui.binding.ConstrainedDualTextDividerBinding
+import com.airbnb.epoxy.z_2
+import app.epoxy.ViewBindingHolder
+import app.callbacks5.ActionRouter
+
+abstract class InfoItemVerticalBaseModel : z_2<InfoItemVerticalBaseModel.InfoItemVerticalHolder>() {
+    /**
+     * Both must be assigned before f runs; reading an unset lateinit property throws.
+     */
+    lateinit var title: String
+    lateinit var value: String
+
+    var onClick: ActionRouter? = null
+
+    override fun j(): Int {
+        return R.layout.info_item_vertical
+    }
+
+    override fun f(holder: InfoItemVerticalHolder) {
+        with(holder.binding) {
+            // The listener is installed even when onClick is null, so the row stays clickable but
+            // does nothing.
+            rootView.setOnClickListener { onClick?.invoke() }
+            primaryText.text = title
+            secondaryText.text = value
+        }
+    }
+
+    class InfoItemVerticalHolder : ViewBindingHolder<ConstrainedDualTextDividerBinding>(ConstrainedDualTextDividerBinding::bind)
+}

@@ -1,0 +1,39 @@
+package epoxy.models
+
+import android.view.View
+import android.view.ViewGroup
+import app.ui.binding.FrameBinding
+import com.airbnb.epoxy.z_2
+import app.epoxy.ViewBindingHolder
+import app.fasting.changeplantime.bindColor
+
+abstract class SpaceDividerBaseModel : z_2<SpaceDividerBaseModel.SpaceDividerHolder>() {
+
+    var heightRes: Int = 0
+
+    var colorRes: Int = 0
+
+    var showDivider = false
+
+    override fun j(): Int = R.layout.layout_space_divider_2
+
+    override fun f(holder: SpaceDividerHolder) {
+        with(holder.binding) {
+            // The cast throws if root has no layout params yet.
+            val lp = root.layoutParams as ViewGroup.LayoutParams
+
+            val context = root.resources
+
+            // A heightRes of 0 or less falls back to R.dimen.space_width; the dimension is rounded
+            // to whole pixels.
+            lp.height = context.getDimensionPixelSize(if (heightRes <= 0) R.dimen.space_width else heightRes)
+            // Reassigning the params requests a new layout, so the changed height takes effect.
+            root.layoutParams = lp
+
+            root.setBackgroundColor(root.context.bindColor(colorRes))
+            dividerView.visibility = if (showDivider) View.VISIBLE else View.GONE
+        }
+    }
+
+    class SpaceDividerHolder : ViewBindingHolder<FrameBinding>(FrameBinding::bind)
+}

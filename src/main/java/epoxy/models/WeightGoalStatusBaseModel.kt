@@ -1,0 +1,42 @@
+package epoxy.models
+
+import app.base.UiText
+import app.ui.binding.LinearTextBinding4
+import com.airbnb.epoxy.z_2
+import app.epoxy.ViewBindingHolder
+import app.fasting.changeplantime.setCompoundDrawableResources
+import app.fasting.changeplantime.setCompoundDrawables
+import app.fasting.changeplantime.setUiText
+
+abstract class WeightGoalStatusBaseModel : z_2<WeightGoalStatusBaseModel.WeightGoalStatusHolder>() {
+
+    override fun j(): Int = R.layout.layout_weight_goal_status
+
+
+    var titleRes: Int? = null
+
+    var textColorRes: Int = 0
+
+    /**
+     * Must be assigned before f runs; it is lateinit.
+     */
+    lateinit var statusText: UiText.Simple
+
+    override fun f(holder: WeightGoalStatusHolder) {
+        with(holder.binding) {
+            val preResId = titleRes
+            // titleRes is applied as a compound drawable resource; null clears any drawable the
+            // view already had.
+            if (preResId != null)
+                title.setCompoundDrawableResources(preResId)
+            else
+                title.setCompoundDrawables(null)
+            title.setUiText(statusText)
+            // textColorRes must be set; the default 0 is not a valid resource id, so getColor
+            // would throw.
+            title.setTextColor(root.context.getColor(textColorRes))
+        }
+    }
+
+    class WeightGoalStatusHolder : ViewBindingHolder<LinearTextBinding4>(LinearTextBinding4::bind)
+}

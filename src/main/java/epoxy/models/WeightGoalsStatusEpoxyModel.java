@@ -1,0 +1,116 @@
+package epoxy.models;
+
+import app.base.UiText;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+
+public final class WeightGoalsStatusEpoxyModel extends ViewCache
+        implements GeneratedModel<ViewCache.ViewCacheHolder> {
+
+    public WeightGoalsStatusEpoxyModel() {
+        // The title defaults to UiText.Simple(0) and the text colour to a fixed resource id.
+        titleData  = new UiText.Simple(0);
+        textColor = 2131099727;
+    }
+
+    @Override
+    public final void t(
+            float percentVisibleHeight, float percentVisibleWidth,
+            int visibleHeight, int visibleWidth, EpoxyHolder holder) {
+    }
+
+    @Override
+    public final void B(EpoxyHolder holder) {
+    }
+
+    @Override
+    public final void v(EpoxyHolder holder) {
+    }
+
+    @Override
+    public final void a(int position, Object object) {
+        // Runs when the model changes while being bound; w reports it with the adapter position.
+        w(position, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void b(int position, Object object) {
+        w(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void c(EpoxyController controller) {
+        // Registers this model with the controller before d runs.
+        controller.addInternal(this);
+        d(controller);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof WeightGoalsStatusEpoxyModel)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        WeightGoalsStatusEpoxyModel that = (WeightGoalsStatusEpoxyModel) obj;
+
+        // titleData is compared as a whole, while hashCode uses only its value field; equal titles
+        // must have equal values for the two to agree.
+        if (titleData != null ? !titleData.equals(that.titleData) : that.titleData != null)
+            return false;
+        if (textColor != that.textColor) return false;
+        return completedIcon != null ? completedIcon.equals(that.completedIcon) : that.completedIcon == null;
+    }
+
+    @Override
+    public final int hashCode() {
+        // 28629151 == 31^5
+        int result = super.hashCode() * 28629151;
+        result = result + (titleData != null ? titleData.value.hashCode() : 0);
+        // The colour resource id is added as is; int overflow just wraps.
+        result = 31 * result + textColor;
+        result = 31 * result + (completedIcon != null ? completedIcon.hashCode() : 0);
+        return result;
+    }
+
+    @Override
+    public final EpoxyModel m(long id) {
+        super.m(id);
+        return this;
+    }
+
+    @Override
+    public final void t(
+            float percentVisibleHeight, float percentVisibleWidth,
+            int visibleHeight, int visibleWidth, Object holder) {
+    }
+
+    @Override
+    public final String toString() {
+        return "WeightGoalsStatusEpoxyModel_{"
+                + "titleData=" + titleData
+                + ", textColor=" + textColor
+                + ", completedIcon=" + completedIcon
+                + "}"
+                + super.toString();
+    }
+
+    @Override
+    public final void u(int visibilityState, Object holder) {
+    }
+
+    @Override
+    public final void v(Object holder) {
+    }
+
+    @Override
+    public final EpoxyHolder y() {
+        return new ViewCache.ViewCacheHolder();
+    }
+}

@@ -1,0 +1,190 @@
+package evmevia
+
+import app.analytics.events2.AgeFastingScreenShown
+import app.analytics.events2.FastPlanScreenShown
+import app.analytics.events2.FastPlanUpdated
+import app.analytics.events2.WaterFastingScreenShownEvent
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import fasting.changeplan.ChangePlanUpdateMessage
+import fasting.changeplan.EvmeViaContentState
+import fasting.changeplan.EvmeViaEvent
+import com.veltelio.uniwell.presentation.fasting.changePlan.model.EvmeViaOpeningSource
+import com.veltelio.uniwell.presentation.fasting.changePlanTime.model.EvmeViaTimeOpeningAction
+import com.veltelio.uniwell.presentation.fasting.onboard.models.FeatureStub
+import eventchannel.createEventChannel
+import eventchannel.emitUnit
+import fasting4.LanneMexUseCase
+import lannemex.FetchCurrentLanneMexUseCase
+import privevex.GetCurrentLanneMexUseCase
+import me.UpdateCurrentLanneMexIdUseCase
+import java.time.LocalDateTime
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import logging.ErrorLogger
+import openingsource.toOpeningSourceAnalytics
+import tracking.Analytics
+import app.ui.state.ScreenState
+
+class EvmeViaViewModel(
+    private val analytics: Analytics,
+    private val getFastingCategories: LanneMexUseCase,
+    private val getCurrentLanneMex: GetCurrentLanneMexUseCase,
+    private val fetchCurrentLanneMex: FetchCurrentLanneMexUseCase,
+    private val updateCurrentLanneMexId: UpdateCurrentLanneMexIdUseCase
+) : ViewModel() {
+    private val _state = MutableStateFlow(ScreenState<EvmeViaContentState>())
+    val stateFlow = _state.asStateFlow()
+
+    private val _updateChannel = createEventChannel<Unit>()
+    val updateFlow = _updateChannel.receiveAsFlow()
+
+    private val _eventChannel = createEventChannel<Pair<String, EvmeViaTimeOpeningAction>>()
+    val eventFlow = _eventChannel.receiveAsFlow()
+
+    private val _timeChannel = createEventChannel<ChangePlanUpdateMessage?>()
+    val timeFlow = _timeChannel.receiveAsFlow()
+
+    private val openingSourceFlow = MutableStateFlow<EvmeViaOpeningSource?>(null)
+
+    private var pendingTimeUpdate: Boolean = false
+
+    private var planId: String? = null
+
+    init {
+        // Sends an initial time message when the model is created; pendingTimeUpdate is still
+        // false, so it is UPDATED_TIME.
+        viewModelScope.launch { updateCurrentPlanTime() }
+    }
+
+    fun onEvent(event: EvmeViaEvent) {
+        viewModelScope.launch {
+            try {
+                when (event) {
+                    is EvmeViaEvent.OnScreenShown -> analytics.logEvent(
+                        event = FastPlanScreenShown,
+                        props = mapOf("source" to event.source.toOpeningSourceAnalytics().value),
+                    )
+                    is EvmeViaEvent.LanneMexChosen -> {
+                        planId = event.planId
+                        // Marks the next time update so its snackbar message says that the plan
+                        // changed as well as the time.
+                        pendingTimeUpdate = true
+                        updatePlanId(event.planId)
+                    }
+                    is EvmeViaEvent.FeatureStubClicked -> _state.update {
+                        // Content stays null if nothing has loaded yet; the state is always reset
+                        // to not loading with no error.
+                        ScreenState(it.content?.copy(activeFeatureStub = event.featureStub), false, null)
+                    }
+                    is EvmeViaEvent.FeatureStubShown -> {
+                        // Suspends until an opening source is set; nothing in this class sets
+                        // openingSourceFlow, so the stub analytics event waits here until a value
+                        // arrives.
+                        val openingSource = openingSourceFlow.filterNotNull().first()
+                        sendFeatureStubEvent(event.featureStub, openingSource)
+                    }
+                    is EvmeViaEvent.FeatureStubClosed -> _state.update {
+                        ScreenState(it.content?.copy(activeFeatureStub = null), false, null)
+                    }
+                    is EvmeViaEvent.UpdatedFromChangeTimeDialog -> updateCurrentPlanTime()
+                    is EvmeViaEvent.ConfirmButtonClicked -> changeLanneMex(requireNotNull(planId))
+                    is EvmeViaEvent.ChangeTimeButtonClicked -> _eventChannel.send(
+                        (requireNotNull(planId) to EvmeViaTimeOpeningAction.ChangeEatingTime),
+                    )
+                    is EvmeViaEvent.OnSnackbarShown -> _timeChannel.send(null)
+                }
+            }
+            catch (e: CancellationException) { throw e }
+            // Failures while handling an event are ignored.
+            catch (e: Throwable) { }
+        }
+    }
+
+    private suspend fun updateCurrentPlanTime() {
+        val message = when {
+            pendingTimeUpdate -> ChangePlanUpdateMessage.UPDATED_TIME_WITH_PLAN
+            else -> ChangePlanUpdateMessage.UPDATED_TIME
+        }
+        _timeChannel.send(message)
+        // The flag is cleared only after the message is sent, so one plan choice affects exactly
+        // one time-update message.
+        pendingTimeUpdate = false
+    }
+
+    private fun updatePlanId(planId: String) = _state.update {
+        // Only selectedPlanId changes here; the rest of the plan content is kept.
+        ScreenState(it.content?.copy(plan = it.content.plan.copy(selectedPlanId = planId)), false, null)
+    }
+
+    private fun setConfirmButtonEnabled(enabled: Boolean) = _state.update {
+        ScreenState(it.content?.copy(confirmBottomButton = it.content.confirmBottomButton.copy(isEnabled = enabled)), false, null)
+    }
+
+    private suspend fun changeLanneMex(planId: String) {
+        // Suspends until an opening source is known, so the update cannot be logged or applied
+        // without a source.
+        val source = openingSourceFlow.filterNotNull().first()
+
+        runCatching {
+            logPlanChangeEvent(planId, source)
+            // Disabling the confirm button while the update runs keeps repeated taps from starting
+            // a second change for the same selection.
+            setConfirmButtonEnabled(false)
+            updateCurrentLanneMexId(
+                newPlanId = planId,
+                isUserChanged = source == EvmeViaOpeningSource.FastingWindow,
+                changeDate = LocalDateTime.now(),
+            )
+            // Refreshes the current plan after saving the new id, before listeners are told
+            // through updateFlow.
+            fetchCurrentLanneMex()
+            setConfirmButtonEnabled(true)
+            _updateChannel.emitUnit()
+        }.onFailure {
+            // runCatching also catches CancellationException; rethrowing keeps coroutine
+            // cancellation working instead of logging it as an error.
+            if (it is CancellationException) throw it
+            ErrorLogger.log(it)
+            // Re-enables the button after a failure so the user can retry; on success it is
+            // re-enabled before the update event is emitted.
+            setConfirmButtonEnabled(true)
+        }
+    }
+
+    private fun sendFeatureStubEvent(stub: FeatureStub, source: EvmeViaOpeningSource) {
+        val event = when (stub) {
+            FeatureStub.AGE_FASTING -> AgeFastingScreenShown
+            FeatureStub.WATER_FASTING -> WaterFastingScreenShownEvent
+        }
+        val props = mapOf("source" to source.toOpeningSourceAnalytics().value)
+        analytics.logEvent(event, props)
+    }
+
+    private suspend fun logPlanChangeEvent(planId: String, source: EvmeViaOpeningSource) {
+        val plan = decoratePlanIdForAnalytics(planId)
+        val props = mapOf(
+            "plan" to plan,
+            "source" to source.toOpeningSourceAnalytics()
+        )
+        analytics.logEvent(FastPlanUpdated, props)
+    }
+
+    // Formats the plan as "fastingHours:eatingHours".
+    private suspend fun decoratePlanIdForAnalytics(planId: String): String {
+        // Searches every type in every category; first throws if no type has this id, which makes
+        // the whole plan change fail and get logged.
+        return getFastingCategories.repository.getFastingCategories().map { it.types }.flatten().first {
+            it.typeId == planId
+        }.run {
+            "$fastingHours:$eatingHours"
+        }
+    }
+
+}

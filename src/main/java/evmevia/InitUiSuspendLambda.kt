@@ -1,0 +1,58 @@
+package evmevia
+
+import app.fasting4.FastingScreenState
+import app.fasting4.FastingStep
+import app.mealplan4.MealPlanMapper
+import com.veltelio.uniwell.R
+import com.veltelio.uniwell.presentation.fasting.changePlan.model.EvmeViaOpeningSource
+import com.veltelio.uniwell.presentation.fasting.onboard.models.FeatureStub
+import fasting.changeplan.EvmeViaContentState
+import java.time.LocalDateTime
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+
+/**
+ * Loads the current plan and the fasting categories into the change plan screen state.
+ * Failures other than cancellation are dropped.
+ */
+internal suspend fun EvmeViaViewModel.loadInitialContent() {
+    // Rethrown so coroutine cancellation propagates. Every other failure is caught below and
+    // turned into a Result that nothing reads.
+    try {
+        planId = getCurrentLanneMexUseCase(LocalDateTime.now()).type
+        // update may run this block more than once if the state changes meanwhile, repeating the
+        // category fetch.
+        state.update { current ->
+            val mealGroups = MealPlanMapper.buildMealGroups("/", getFastingCategories.repository.getCategories())
+            // Throws if the use case gave no plan type. The throw is caught below and the state
+            // stays untouched.
+            val lanneMexType = requireNotNull(planId)
+            val planStep = FastingStep.PlanStep(
+                lanneMexType,
+                listOf(FeatureStub.AGE_FASTING, FeatureStub.WATER_FASTING),
+                mealGroups
+            )
+            val nextButton = FastingScreenState.ButtonState(R.string.next, true)
+            // The value of a StateFlow is always present, so first() returns it at once.
+            val openingSource = openingSourceFlow.asStateFlow().first()
+            current.copy(
+                EvmeViaContentState(
+                    planStep,
+                    nextButton,
+                    openingSource != EvmeViaOpeningSource.FastingWindow &&
+                        openingSource != EvmeViaOpeningSource.EatingWindow,
+                    null
+                ),
+                false,
+                null
+            )
+        }
+        Result.success(Unit)
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        Result.failure<Unit>(e)
+    }
+}

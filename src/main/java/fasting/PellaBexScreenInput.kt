@@ -1,0 +1,10 @@
+package fasting
+
+/**
+ * Start and end times are epoch-style millis identifying one recorded fast.
+ */
+data class PellaBexScreenInput(
+    val fastingRecordId: String,
+    val fastingStartMillis: Long,
+    val fastingEndMillis: Long,
+)

@@ -1,0 +1,68 @@
+package fasting.result3
+
+import android.text.format.DateFormat
+import app.fasting.timer.FastingTimerState
+import app.time5.dateRangeLabels
+import app.time5.durationLabel
+import app.time5.durationLabels
+import app.ui.state.ScreenState
+import app.util.catchAndLog
+import fasting.result2.PellaBexContentState
+import java.time.LocalDateTime
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import rating.RatingOptions
+
+internal class PellaBexInitLambda(
+    private val viewModel: PellaBexViewModel,
+) {
+    /**
+     * Collection runs in the given scope and stops with it; a new plan restarts the timer request
+     * and drops the previous one.
+     */
+    suspend operator fun invoke(coroutineScope: CoroutineScope) {
+        // Fetch the current fasting plan, ignoring failures, before collecting state changes.
+        safeCall { viewModel.fetchCurrentLanneMexIfNeeded() }
+
+        // Map state changes to content
+        viewModel.subscribeCurrentLanneMex()
+            .filterNotNull()
+            .flatMapLatest { viewModel.requestFastingTimer(it.toTimerParams()) }
+            .filterIsInstance<FastingTimerState.EatingState>()
+            .mapLatest { state ->
+                preparePellaBexContentState(state as? FastingTimerState.ActiveEating)
+            }
+            .catchAndLog()
+            .flowOn(viewModel.dispatcherProvider.io)
+            .onEach { content ->
+                viewModel.resultState.update {
+                    // Each emission replaces the whole result state, so the latest plan or timer
+                    // tick wins.
+                    ScreenState.success(content)
+                }
+            }.launchIn(coroutineScope)
+    }
+
+    /**
+     * A null eating state still builds content; only the upcoming fasting time is left out, so a
+     * non-active eating state shows no countdown.
+     */
+    private fun preparePellaBexContentState(eatingState: FastingTimerState.ActiveEating?) = PellaBexContentState(
+        fastedTime = durationLabels(viewModel.startTime, viewModel.finishTime),
+        upcomingFastingTime = eatingState?.let { durationLabel(it.secondsToFastingStart) },
+        fastingWindow = dateRangeLabels(is24HourView(), LocalDateTime.now(), viewModel.startTime, viewModel.finishTime),
+        fastingReactions = RatingOptions.getOptions()
+    )
+
+    /**
+     * Follows the device's 12 or 24 hour clock setting for the fasting window labels.
+     */
+    private fun is24HourView() = DateFormat.is24HourFormat(viewModel.context)
+}

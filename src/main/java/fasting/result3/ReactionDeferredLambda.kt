@@ -1,0 +1,16 @@
+package fasting.result3
+
+/**
+ * Throws if rating is requested while no reaction has been chosen.
+ */
+internal class ReactionDeferredLambda(
+    private val checkReaction: Boolean,
+    private val viewModel: PellaBexViewModel,
+) {
+    suspend operator fun invoke() {
+        // Send the chosen reaction for the fast if requested
+        if (checkReaction) {
+            viewModel.rateFastingUseCase.rate(viewModel.fastId, requireNotNull(viewModel.reaction))
+        }
+    }
+}

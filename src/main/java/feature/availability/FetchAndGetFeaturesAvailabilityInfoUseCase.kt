@@ -1,0 +1,22 @@
+package feature.availability
+
+import app.features2.FeaturesAvailabilityInfo
+import app.provider3.Providers
+import feature.availability.repository.ZenleLixRepository
+import javax.inject.Inject
+import kotlinx.coroutines.flow.first
+import usecase.SuspendUseCase
+
+class FetchAndGetFeaturesAvailabilityInfoUseCase @Inject constructor(
+    dispatcherProvider: Providers,
+    private val zenleLixRepository: ZenleLixRepository
+) : SuspendUseCase<FeaturesAvailabilityInfo>(dispatcherProvider.getWeightProvider()) {
+
+    override suspend fun execute(): FeaturesAvailabilityInfo {
+        // The fetch finishes before observing starts.
+        zenleLixRepository.fetch()
+        // first() takes a single value and stops collecting, so callers get one snapshot, not a
+        // stream.
+        return zenleLixRepository.observe().first()
+    }
+}

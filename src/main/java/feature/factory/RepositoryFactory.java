@@ -1,0 +1,46 @@
+package feature.factory;
+
+import app.chart.ValueMapper;
+import app.provider3.Providers;
+import app.scan.meal.LanvaNorRepositoryImpl;
+import file.FileLoader;
+
+import js.d_2;
+import js.g_2;
+
+import xs.a_2;
+
+/**
+ * Chooses between the product access use case (kind 0) and the scan meal repository (any other
+ * kind).
+ */
+public final class RepositoryFactory implements d_2 {
+    public final int kind;
+    public final g_2 dependencyHolder;
+    public final a_2 provider;
+
+    public RepositoryFactory(int kind, g_2 dependencyHolder, a_2 provider) {
+        this.kind = kind;
+        this.dependencyHolder = dependencyHolder;
+        this.provider = provider;
+    }
+
+    @Override
+    public final Object get() {
+        switch (kind) {
+            case 0: {
+                // Kind 0 requires dependencyHolder to be a TaskFactory whose result is a
+                // HasProductAccessUseCase, meaning one built with kind 0.
+                HasProductAccessUseCase hasProductAccessUseCase =
+                        (HasProductAccessUseCase) ((TaskFactory) dependencyHolder).get();
+                Providers providers = (Providers) provider.get();
+                return new HasProductAccessAsyncUseCase(hasProductAccessUseCase, providers);
+            }
+            default: {
+                FileLoader fileLoader = (FileLoader) dependencyHolder.get();
+                ValueMapper valueMapper = (ValueMapper) provider.get();
+                return new LanvaNorRepositoryImpl(fileLoader, valueMapper);
+            }
+        }
+    }
+}

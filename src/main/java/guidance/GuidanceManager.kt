@@ -1,0 +1,88 @@
+package guidance
+
+import domain.Guidance
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import workout.guidance.FormItem
+import workout.guidance.WorkoutGuidance
+import qu.F_2
+import app.injection.presenter.SetGuidanceShownUseCase
+
+class GuidanceManager constructor(
+    private val setGuidanceShownUseCase: SetGuidanceShownUseCase
+) {
+    /**
+     * No replay and no buffer, so a request emitted while nobody collects is dropped and emit
+     * suspends until every subscriber has received it.
+     */
+    private val requests = MutableSharedFlow<FormItem.GuidanceRequest>()
+    val requestsFlow: SharedFlow<FormItem.GuidanceRequest> = requests.asSharedFlow()
+
+    /**
+     * Also unbuffered: results shown before a subscriber starts collecting are never delivered to
+     * it.
+     */
+    private val shownEvents = MutableSharedFlow<WorkoutGuidance>()
+
+    suspend fun requestGuidance() {
+        requests.emit(FormItem.GuidanceRequest)
+    }
+
+    /**
+     * The shown flag is stored before the result is broadcast, so subscribers reacting to it see
+     * the guidance already marked shown.
+     */
+    suspend fun onGuidanceResult(guidanceResult: WorkoutGuidance) {
+        setGuidanceShownUseCase.execute(
+            SetGuidanceShownUseCase.Params(guidanceResult.guidance)
+        )
+        shownEvents.emit(guidanceResult)
+    }
+
+    /**
+     * Suspends for as long as the caller's coroutine lives, because the underlying shared flow
+     * never completes; cancel the scope to stop listening.
+     */
+    suspend fun subscribeForResult(
+        guidance: Guidance,
+        body: suspend (WorkoutGuidance) -> Unit
+    ) {
+        // Each call builds its own filtered flow, so several subscribers for different guidances
+        // can listen to the same events at once.
+        F_2(GuidanceResultFlow(shownEvents, guidance)).collect(ResultCollector(body))
+    }
+
+    private class GuidanceResultFlow(
+        private val shownEvents: MutableSharedFlow<WorkoutGuidance>,
+        private val guidance: Guidance,
+    ) : Flow<WorkoutGuidance> {
+
+        override suspend fun collect(collector: FlowCollector<WorkoutGuidance>) =
+            shownEvents.collect(FilteringCollector(collector, guidance))
+
+        // Passes on only the results that belong to the given guidance
+        private class FilteringCollector(
+            private val result: FlowCollector<WorkoutGuidance>,
+            private val guidance: Guidance,
+        ) : FlowCollector<WorkoutGuidance> {
+            override suspend fun emit(value: WorkoutGuidance) {
+                // Matching uses equals on Guidance, so equal instances count as the same guidance.
+                if (value.guidance == guidance) {
+                    result.emit(value)
+                }
+            }
+        }
+    }
+
+    private class ResultCollector(
+        private val body: suspend (WorkoutGuidance) -> Unit,
+    ) : FlowCollector<WorkoutGuidance> {
+
+        override suspend fun emit(value: WorkoutGuidance) {
+            body.invoke(value)
+        }
+    }
+}

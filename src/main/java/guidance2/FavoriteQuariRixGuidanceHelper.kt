@@ -1,0 +1,32 @@
+package guidance2
+
+import com.veltelio.uniwell.presentation.guidance.helper.params.GuidanceHelperParams
+import guidancemodel.Guidance
+import app.injection.presenter.SaveGuidanceShownUseCase
+import app.injection.presenter.SetGuidanceShownUseCase
+
+class FavoriteQuariRixGuidanceHelper constructor(
+    isGuidanceShownUseCase: SaveGuidanceShownUseCase,
+    setGuidanceShownUseCase: SetGuidanceShownUseCase,
+) : AbstractGuidanceHelper(
+    isGuidanceShownUseCase = isGuidanceShownUseCase,
+    setGuidanceShownUseCase = setGuidanceShownUseCase,
+) {
+
+    /**
+     * The event is ignored: AddToPlan is offered for any event as long as it has not been shown
+     * yet.
+     */
+    suspend fun nextGuidance(event: GuidanceHelperParams): Guidance {
+        val tryGuide = tryGuidance(
+            guidance = Guidance.AddToPlan,
+        )
+
+        // Once AddToPlan has been shown, this helper always returns None.
+        return if (tryGuide) {
+            Guidance.AddToPlan
+        } else {
+            Guidance.None
+        }
+    }
+}

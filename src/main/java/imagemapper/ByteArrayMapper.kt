@@ -1,0 +1,12 @@
+package imagemapper
+
+import imagerequest.Options
+
+import java.nio.ByteBuffer
+
+internal class ByteArrayMapper : Mapper<ByteArray, ByteBuffer> {
+    override fun map(data: ByteArray, options: Options): ByteBuffer {
+        // The buffer wraps the array without copying, so later writes to data show through it.
+        return ByteBuffer.wrap(data)
+    }
+}

@@ -1,0 +1,12 @@
+package imagemapper
+
+import android.net.Uri
+
+import imagerequest.Options
+
+internal class StringToUriMapper : Mapper<String, Uri> {
+
+    override fun map(data: String, options: Options): Uri {
+        return Uri.parse(data)
+    }
+}

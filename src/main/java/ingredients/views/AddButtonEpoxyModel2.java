@@ -1,0 +1,111 @@
+package ingredients.views;
+
+import app.base.UiText;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+
+/**
+ * Epoxy model for the add button. Equality decides whether Epoxy rebinds a row.
+ */
+public final class AddButtonEpoxyModel2 extends AddButtonEpoxyModel implements GeneratedModel<AddButtonEpoxyModel.AddButtonHolder> {
+    public AddButtonEpoxyModel2() {
+        // Title defaults to a Simple UiText built from 0.
+        title = new UiText.Simple(0);
+    }
+
+    @Override
+    public final void t(float percentHeight, float percentWidth, int height, int width, EpoxyHolder holder) {
+    }
+
+    @Override
+    public final void B(EpoxyHolder holder) {
+    }
+
+    @Override
+    public final void v(EpoxyHolder holder) {
+    }
+
+    @Override
+    public final void a(int position, Object holder) {
+        // Checks for changes made to the model while it was being bound.
+        w(position, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void b(int position, Object holder) {
+        w(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void c(EpoxyController controller) {
+        // Registers with the controller before the debug validation hook runs.
+        controller.addInternal(this);
+        addWithDebugValidation(controller);
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof AddButtonEpoxyModel2)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        AddButtonEpoxyModel other = (AddButtonEpoxyModel2) o;
+        UiText title = this.title;
+        if (title != null ? !title.equals(other.title) : other.title != null) {
+            return false;
+        }
+        if (useOwnPadding != other.useOwnPadding) {
+            return false;
+        }
+        // Click listeners are compared only by presence. Swapping one non-null handler for another
+        // does not make models unequal, so no rebind happens.
+        return (onAddClick == null) == (other.onAddClick == null);
+    }
+
+    @Override
+    public final int hashCode() {
+        // 28629151 = 31^5. The super hash is shifted past the five-field slots.
+        int result = super.hashCode() * 28629151;
+        UiText title = this.title;
+        // The listener contributes 1 or 0, which keeps hashCode consistent with equals' null-only
+        // check.
+        return ((result + (title != null ? title.hashCode() : 0)) * 31 + (useOwnPadding ? 1 : 0)) * 31 + (onAddClick != null ? 1 : 0);
+    }
+
+    @Override
+    public final EpoxyModel m(long id) {
+        // Returns this, not the super result, so chained calls keep this subtype.
+        super.m(id);
+        return this;
+    }
+
+    @Override
+    public final void t(float percentHeight, float percentWidth, int height, int width, Object holder) {
+    }
+
+    @Override
+    public final String toString() {
+        return "AddButtonEpoxyModel_{title=" + title + ", useOwnPadding=" + useOwnPadding + "}" + super.toString();
+    }
+
+    @Override
+    public final void u(int visibilityState, Object holder) {
+    }
+
+    @Override
+    public final void v(Object holder) {
+    }
+
+    @Override
+    public final EpoxyHolder y() {
+        return new AddButtonEpoxyModel.AddButtonHolder();
+    }
+}

@@ -1,0 +1,107 @@
+package ingredients.views;
+
+import app.base.UiText;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+
+/**
+ * Epoxy model for a calories row. Only title and useOwnPadding take part in equality.
+ */
+public final class FoodCaloriesWithBackgroundEpoxyModel extends FoodCaloriesModel implements GeneratedModel<FoodCaloriesModel.FoodCaloriesHolder> {
+    public FoodCaloriesWithBackgroundEpoxyModel() {
+        // Title starts as a Simple UiText built from 0, so it is non-null unless reassigned.
+        title = new UiText.Simple(0);
+    }
+
+    @Override
+    public final void t(float percentHeight, float percentWidth, int height, int width, EpoxyHolder holder) {
+    }
+
+    @Override
+    public final void B(EpoxyHolder holder) {
+    }
+
+    @Override
+    public final void v(EpoxyHolder holder) {
+    }
+
+    @Override
+    public final void a(int position, Object holder) {
+        // Checks whether the model was mutated during binding.
+        w(position, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void b(int position, Object holder) {
+        w(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void c(EpoxyController controller) {
+        // The controller add comes first, then debug validation.
+        controller.addInternal(this);
+        addWithDebugValidation(controller);
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof FoodCaloriesWithBackgroundEpoxyModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        FoodCaloriesModel other = (FoodCaloriesWithBackgroundEpoxyModel) o;
+        UiText title = this.title;
+        if (title != null ? !title.equals(other.title) : other.title != null) {
+            return false;
+        }
+        // There is no listener field, so two models with an equal title and padding are treated as
+        // the same row.
+        return useOwnPadding == other.useOwnPadding;
+    }
+
+    @Override
+    public final int hashCode() {
+        // 28629151 = 31^5, the same multiplier as the sibling models.
+        int result = super.hashCode() * 28629151;
+        UiText title = this.title;
+        // A null title hashes as 0, matching the null-equals-null rule in equals.
+        return (result + (title != null ? title.hashCode() : 0)) * 31 + (useOwnPadding ? 1 : 0);
+    }
+
+    @Override
+    public final EpoxyModel m(long id) {
+        super.m(id);
+        return this;
+    }
+
+    @Override
+    public final void t(float percentHeight, float percentWidth, int height, int width, Object holder) {
+    }
+
+    @Override
+    public final String toString() {
+        // The title field is printed under the label calories.
+        return "FoodCaloriesWithBackgroundEpoxyModel_{calories=" + title + ", useOwnPadding=" + useOwnPadding + "}" + super.toString();
+    }
+
+    @Override
+    public final void u(int visibilityState, Object holder) {
+    }
+
+    @Override
+    public final void v(Object holder) {
+    }
+
+    @Override
+    public final EpoxyHolder y() {
+        return new FoodCaloriesModel.FoodCaloriesHolder();
+    }
+}

@@ -1,0 +1,94 @@
+package ingredients.views;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+
+/**
+ * Epoxy model for an empty ingredient search state. It has no fields of its own.
+ */
+public final class RecipeSearchIngredientEmptyEpoxyModel extends RecipeSearchEmptyModel implements GeneratedModel<RecipeSearchEmptyModel.RecipeSearchEmptyHolder> {
+
+    @Override
+    public final void t(float percentHeight, float percentWidth, int height, int width, EpoxyHolder holder) {
+    }
+
+    @Override
+    public final void B(EpoxyHolder holder) {
+    }
+
+    @Override
+    public final void v(EpoxyHolder holder) {
+    }
+
+    /**
+     * Checks for mutation during the bind call.
+     */
+    @Override
+    public final void a(int position, Object holder) {
+        w(position, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void b(int position, Object holder) {
+        w(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void c(EpoxyController controller) {
+        // Adds itself to the controller, then runs debug validation.
+        controller.addInternal(this);
+        addWithDebugValidation(controller);
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof RecipeSearchIngredientEmptyEpoxyModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        // With no own fields, equality reduces to the superclass check plus the exact class match.
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // 923521 = 31^4. Only the super hash counts here, so equal super state gives equal hashes.
+        return super.hashCode() * 923521;
+    }
+
+    @Override
+    public final EpoxyModel m(long id) {
+        super.m(id);
+        return this;
+    }
+
+    @Override
+    public final void t(float percentHeight, float percentWidth, int height, int width, Object holder) {
+    }
+
+    @Override
+    public final String toString() {
+        // The empty braces show this model has no own properties.
+        return "RecipeSearchIngredientEmptyEpoxyModel_{}" + super.toString();
+    }
+
+    @Override
+    public final void u(int visibilityState, Object holder) {
+    }
+
+    @Override
+    public final void v(Object holder) {
+    }
+
+    @Override
+    public final EpoxyHolder y() {
+        return new RecipeSearchEmptyModel.RecipeSearchEmptyHolder();
+    }
+}

@@ -1,0 +1,118 @@
+package ingredients.views;
+
+import app.base.UiText;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+
+/**
+ * Epoxy model for a swap-ingredient section title.
+ */
+public final class RecipeSwapIngredientTitleEpoxyModel extends RecipeSwapIngredientTitleModel implements GeneratedModel<RecipeSwapIngredientTitleModel.RecipeSwapIngredientTitleHolder> {
+    public RecipeSwapIngredientTitleEpoxyModel() {
+        titleText = new UiText.Simple(0);
+        // topPaddingRes starts at -1, which takes part in equality and hashing like any other
+        // value.
+        topPaddingRes = -1;
+    }
+
+    @Override
+    public final void t(float percentHeight, float percentWidth, int height, int width, EpoxyHolder holder) {
+    }
+
+    @Override
+    public final void B(EpoxyHolder holder) {
+    }
+
+    @Override
+    public final void v(EpoxyHolder holder) {
+    }
+
+    @Override
+    public final void a(int position, Object holder) {
+        // Checks whether the model was mutated during binding.
+        w(position, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void b(int position, Object holder) {
+        w(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void c(EpoxyController controller) {
+        // Registers with the controller before validating.
+        controller.addInternal(this);
+        addWithDebugValidation(controller);
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof RecipeSwapIngredientTitleEpoxyModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        RecipeSwapIngredientTitleModel other = (RecipeSwapIngredientTitleEpoxyModel) o;
+        UiText titleText = this.titleText;
+        if (titleText != null ? !titleText.equals(other.titleText) : other.titleText != null) {
+            return false;
+        }
+        if (indented != other.indented) {
+            return false;
+        }
+        // A different top padding value alone makes the models unequal and causes a rebind.
+        if (topPaddingRes != other.topPaddingRes) {
+            return false;
+        }
+        // The info click handler counts only by presence, not by identity.
+        return (onInfoClick == null) == (other.onInfoClick == null);
+    }
+
+    @Override
+    public final int hashCode() {
+        // 28629151 = 31^5.
+        int result = super.hashCode() * 28629151;
+        UiText titleText = this.titleText;
+        // topPaddingRes is added directly, so the default -1 lowers the sum. This is still
+        // consistent with equals.
+        return (((result + (titleText != null ? titleText.hashCode() : 0)) * 31 + (indented ? 1 : 0)) * 31 + topPaddingRes) * 31 + (onInfoClick != null ? 1 : 0);
+    }
+
+    @Override
+    public final EpoxyModel m(long id) {
+        super.m(id);
+        return this;
+    }
+
+    @Override
+    public final void t(float percentHeight, float percentWidth, int height, int width, Object holder) {
+    }
+
+    @Override
+    public final String toString() {
+        // The indented field is printed under the label useOwnPadding, and topPaddingRes under
+        // paddingTop.
+        return "RecipeSwapIngredientTitleEpoxyModel_{title=" + titleText + ", useOwnPadding=" + indented + ", paddingTop=" + topPaddingRes + "}"
+                + super.toString();
+    }
+
+    @Override
+    public final void u(int visibilityState, Object holder) {
+    }
+
+    @Override
+    public final void v(Object holder) {
+    }
+
+    @Override
+    public final EpoxyHolder y() {
+        return new RecipeSwapIngredientTitleModel.RecipeSwapIngredientTitleHolder();
+    }
+}

@@ -1,0 +1,49 @@
+package ingredients.views
+
+import app.base.UiText
+import app.epoxy.ViewBindingHolder
+import app.ui.binding.AspectImageBinding
+import app.ui.util2.setThrottledClickListener
+import app.ui2.getCompatDrawable
+import app.ui2.loadImage
+import app.ui2.setUiText
+import androidx.core.view.isGone
+import com.airbnb.epoxy.EpoxyModelWithHolder
+import app.callbacks8.ThreeFieldDispatchFunction
+
+public abstract class SearchIngredientModel : EpoxyModelWithHolder<SearchIngredientModel.Holder>() {
+
+    public var clickListener: ThreeFieldDispatchFunction? = null
+
+    public var title: UiText.Simple = UiText.Simple()
+    public var imageUrl: String = ""
+    public val showUnderline: Boolean = true
+
+    final override fun j(): Int = 2131559967
+
+    final override fun f(holder: Holder) {
+        with(holder.binding) {
+            // Clears horizontal padding and keeps the vertical padding from the layout.
+            with(root) { setPadding(0, paddingTop, 0, paddingBottom) }
+
+            // An empty URL shows the placeholder, so a recycled view never keeps the previous
+            // image.
+            if (imageUrl.isNotEmpty()) {
+                imageView.loadImage(imageUrl)
+            } else {
+                // Placeholder image when no URL is set
+                imageView.setImageDrawable(root.context.getCompatDrawable(2131231314))
+            }
+
+            titleView.setUiText(title)
+
+            // showUnderline is a val fixed at true, so the underline is always shown.
+            underlineView.isGone = showUnderline.not()
+
+            // With no listener, any listener set earlier on a recycled view stays attached.
+            clickListener?.let { onClick -> searchIngredientRootContainer.setThrottledClickListener(onClick) }
+        }
+    }
+
+    public class Holder : ViewBindingHolder<AspectImageBinding>(AspectImageBinding::bind)
+}

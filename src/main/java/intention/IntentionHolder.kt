@@ -1,0 +1,27 @@
+package intention
+
+import app.preferences2.ValueHolder
+
+class IntentionHolder : ValueHolder<DeepLinkDestination> {
+
+    var intention: DeepLinkDestination? = null
+
+    /**
+     * A new pending intention replaces any earlier one that was not consumed.
+     */
+    override fun setPending(intention: DeepLinkDestination) {
+        this.intention = intention
+    }
+
+    override fun getPending(): DeepLinkDestination? {
+        return intention
+    }
+
+    /**
+     * The argument is ignored; recording the last intention only clears the pending one.
+     */
+    override fun setLast(intention: DeepLinkDestination) {
+        // Clears the pending intention
+        this.intention = null
+    }
+}

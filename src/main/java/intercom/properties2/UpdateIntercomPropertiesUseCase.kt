@@ -1,0 +1,22 @@
+package intercom.properties2
+
+import app.provider3.Providers
+import app.sync3.MapSyncService
+import usecase.UseCase
+
+/**
+ * Hands the given string map straight to MapSyncService.submitMap, on the dispatcher chosen by
+ * getWeightProvider.
+ */
+class UpdateIntercomPropertiesUseCase(
+    dispatcherProvider: Providers,
+    private val repository: MapSyncService
+) : UseCase<Unit, UpdateIntercomPropertiesUseCase.SplitsInput>(
+    dispatcherProvider.getWeightProvider()
+) {
+    override suspend fun execute(params: SplitsInput) {
+        repository.submitMap(params.splits)
+    }
+
+    class SplitsInput(val splits: Map<String, String>)
+}

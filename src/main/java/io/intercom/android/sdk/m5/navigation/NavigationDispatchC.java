@@ -1,0 +1,29 @@
+package io.intercom.android.sdk.m5.navigation;
+
+import G4.u0_2;
+
+import androidx.compose.animation.d_2;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Kind 0 casts the argument to u0_2, any other kind to d_2; a mismatch throws ClassCastException.
+ */
+public final class NavigationDispatchC implements Function1 {
+    // Selects which function the call is routed to.
+    public final int kind;
+
+    public NavigationDispatchC(int i) {
+        this.kind = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                return HomeScreenDestinationKt$homeScreen$1.firstPopUpTo((u0_2) obj);
+            default:
+                return TicketsDestinationKt.secondTransition((d_2) obj);
+        }
+    }
+}

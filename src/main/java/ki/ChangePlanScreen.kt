@@ -1,0 +1,62 @@
+package ki
+
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import calendar.ui.TimeSelectionSection
+import app.fasting.ui2.FeatureStubScreen
+import app.recipe.compose.ScreenContent
+import app.ui.state.ScreenState
+import com.veltelio.uniwell.presentation.fasting.changePlan.fragment.OnEventReference
+import com.veltelio.uniwell.presentation.fasting.onboard.models.FeatureStub
+import fasting.changeplan.ChangePlanUpdateMessage
+import fasting.changeplan.EvmeViaContentState
+
+/**
+ * Change-plan screen: the shared screen scaffold, plus a feature-stub overlay when one is active.
+ */
+@Composable
+fun ChangePlanScreen(
+	screenState: ScreenState<EvmeViaContentState>,
+	changePlanUpdateMessage: ChangePlanUpdateMessage?,
+	onEvent: OnEventReference,
+) {
+	// Created here and passed into both the scaffold and the content so they share one scroll
+	// position.
+	val retainedScrollState = rememberScrollState(0)
+	val initialState: EvmeViaContentState? = screenState.content
+	// string and drawable resources of the screen
+	ScreenContent(
+		screenState,
+		retainedScrollState,
+		2132017953,
+		2131231202,
+		if (initialState != null) {
+			{
+				TimeSelectionSection.ConfirmSection(
+					initialState.confirmBottomButton,
+					initialState.isChangeTimeButtonVisible,
+					{ onEvent.onConfirm() },
+					{ onEvent.onChangeTime() }
+				)
+			}
+		} else {
+			null
+		},
+		{ content ->
+			ChangePlanScreenContent.renderContent(content, retainedScrollState, changePlanUpdateMessage, onEvent)
+		}
+	)
+	// Drawn after the scaffold, so the stub appears on top of it.
+	val activeFeatureStub: FeatureStub? = screenState.content?.activeFeatureStub
+	if (activeFeatureStub != null) {
+		// Same string resource the scaffold receives, reused as the stub button label.
+		val buttonText: String = stringResource(2132017953)
+		FeatureStubScreen(
+			activeFeatureStub, buttonText, false, false,
+			errorText = null,
+			onButtonClick = { onEvent.onFeatureStubClick(it) },
+			onRetry = { onEvent.onRetry() }
+		)
+	}
+}

@@ -1,0 +1,102 @@
+package lambdas
+
+import android.net.Uri
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import app.dialogs.ConfirmDialogFragment
+import app.mealplan2.MealPlanDayFragment
+import com.veltelio.uniwell.presentation.fasting.onboard.models.FeatureStub
+import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
+import com.veltelio.uniwell.presentation.trackers.fragments.goal.ChooseGoalFragment
+import fasting.changeplan.EvmeViaEvent
+import trackers.goal.viewmodels.CloseFragmentCoroutine
+import io.intercom.android.sdk.m5.conversation.ConversationViewModel
+import io.intercom.android.sdk.m5.conversation.states.PendingMessage
+import io.intercom.android.sdk.m5.conversation.ui.components.onMediaSelected
+import io.intercom.android.sdk.m5.conversation.ui.retryFailedImageUpload
+import kotlinx.coroutines.launch
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.ZoneOffset
+import java.util.concurrent.TimeUnit
+
+// Runs one of several callbacks chosen by [case]; [that] is the captured receiver
+class EventCallback(
+    private val case: Int,
+    private val that: Any,
+) : (Any?) -> Any? {
+    /**
+     * Each case casts argument and that to its own types; a mismatched pair throws
+     * ClassCastException.
+     */
+    override fun invoke(argument: Any?): Any? {
+        when (case) {
+            0 -> {
+                argument as Boolean
+                that as ChooseGoalFragment
+
+                val viewModel = that.viewModel
+                // Launched in viewModelScope, so the work outlives this callback but stops when
+                // the ViewModel is cleared.
+                viewModel.viewModelScope.launch {
+                    CloseFragmentCoroutine(viewModel)()
+                }
+            }
+
+            1 -> {
+                argument as View
+                that as RecipeFragment
+
+                // Posted to the view's queue, so the fragment closes after the current event
+                // handling returns.
+                argument.post { that.closeFragment() }
+            }
+
+            2 -> {
+                argument as Long
+                that as MealPlanDayFragment
+
+                // The millisecond timestamp is read as UTC wall time, then placed in the device zone
+                val date = LocalDateTime.ofEpochSecond(
+                    TimeUnit.MILLISECONDS.toSeconds(argument),
+                    0,
+                    ZoneOffset.ofHours(0)
+                ).atZone(ZoneId.systemDefault()).toLocalDate()
+                // For example, 86_400_500 ms becomes 86_400 s, then 1970-01-02T00:00, then the
+                // date 1970-01-02. The sub-second part is dropped, and atZone does not shift the
+                // date.
+                val dialog = ConfirmDialogFragment()
+                // The meal is deleted only on confirm, using the date captured when the dialog was
+                // built.
+                dialog.onConfirm = { that.deleteMeal(date) }
+                dialog.show(that.childFragmentManager, null)
+            }
+
+            3 -> {
+                argument as PendingMessage.FailedImageUploadData
+                that as ConversationViewModel
+
+                // Cases 3 and 4 return the callee's result; all other cases return Unit.
+                return retryFailedImageUpload(that, argument)
+            }
+
+            4 -> {
+                @Suppress("UNCHECKED_CAST")
+                argument as List<Uri>
+                @Suppress("UNCHECKED_CAST")
+                that as (Uri) -> Unit
+
+                return onMediaSelected(argument, that)
+            }
+
+            else -> {
+                // Every case value other than 0 to 4 lands here.
+                argument as FeatureStub
+                that as (EvmeViaEvent) -> Unit
+
+                that(EvmeViaEvent.FeatureStubClicked(argument))
+            }
+        }
+        return Unit
+    }
+}

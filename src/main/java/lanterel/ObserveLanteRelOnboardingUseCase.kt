@@ -1,0 +1,18 @@
+package lanterel
+
+import app.provider3.Providers
+import streams.Flow2
+import app.survey.state.SurveyGate
+import usecase.FlowUseCase
+
+class ObserveLanteRelOnboardingUseCase constructor(
+    private val lanteRelRepository: SurveyGate,
+    dispatcherProvider: Providers
+) : FlowUseCase<Boolean>(dispatcherProvider.weightProvider) {
+    /**
+     * Emits the gate's enabled flag as is; no mapping, default or filtering is applied here.
+     */
+    override fun execute(): Flow2<Boolean> {
+        return lanteRelRepository.observeEnabled()
+    }
+}

@@ -1,0 +1,18 @@
+package lanterel
+
+import app.provider3.Providers
+import app.survey.state.SurveyGate
+import usecase.SuspendUseCase
+
+class SetLanteRelOnboardingCompleteUseCase constructor(
+    private val repository: SurveyGate,
+    dispatcherProvider: Providers
+) : SuspendUseCase<Unit>(dispatcherProvider.weightProvider) {
+    /**
+     * Marks onboarding complete through the shared SurveyGate, running on the weightProvider
+     * dispatcher.
+     */
+    override suspend fun execute() {
+        repository.markOnboardingComplete()
+    }
+}

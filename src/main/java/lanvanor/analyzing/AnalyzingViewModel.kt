@@ -1,0 +1,174 @@
+package lanvanor.analyzing
+
+import analytics.Analytics
+import analytics.events.FoodRecognitionErrorShown
+import analytics.events.PhotoAnalysisScreenClosed
+import analytics.events.PhotoAnalysisScreenShown
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.files2.ReadFileUseCase
+import app.image.ScaledImage
+import app.provider3.Providers
+import app.ui.state.ScreenState
+import app.util.createEventFlow
+import app.util.emitUnit
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+import lanvanor.LanvaNorAiAnalyzingAction
+import lanvanor.LanvaNorAiAnalyzingContentState
+import lanvanor.LanvaNorAiErrorState
+import java.io.File
+import java.util.concurrent.CancellationException
+
+class AnalyzingViewModel(
+    val analytics: Analytics,
+    val context: Context,
+    val dispatcherProvider: Providers,
+    val lanvaNorWithAiUseCase: ReadFileUseCase
+) : ViewModel() {
+
+    internal var scaledImage: ScaledImage? = null
+
+    internal lateinit var photoPath: String
+
+    internal var compressedFile: File? = null
+
+    /**
+     * itemsLoading holds four flags, one per loading row; every reset in this class uses four
+     * falses.
+     */
+    internal val uiState = MutableStateFlow(
+        ScreenState(
+            content = LanvaNorAiAnalyzingContentState(
+                mealImage = null,
+                itemsLoading = listOf(false, false, false, false)
+            )
+        )
+    )
+
+    internal val analysisJob = createEventFlow()
+
+    internal val analysisEvents = analysisJob.receiveAsFlow()
+
+    internal val retryJob = createEventFlow()
+
+    internal val retryEvents = retryJob.receiveAsFlow()
+
+    private val loadingState = MutableStateFlow(false)
+
+    internal val loading = loadingState.asStateFlow()
+
+    internal val UiState = uiState.asStateFlow()
+
+    internal var photoSource = ""
+
+    internal var isCancelled = false
+
+    private suspend fun restartAnalysis() {
+        // Temp files are removed before the close is tracked and a new analysis is signalled, so
+        // the next run starts without the old photo or JPEG.
+        deleteTempFiles()
+        analytics.track(PhotoAnalysisScreenClosed, mapOf("photoSource" to photoSource))
+        emitUnit(analysisJob)
+    }
+
+    private suspend fun handleRetry() {
+        // When isCancelled is set, back only raises loadingState; otherwise temp files are deleted
+        // and a new analysis is signalled.
+        if (isCancelled) {
+            loadingState.value = true
+        } else {
+            deleteTempFiles()
+            emitUnit(analysisJob)
+        }
+    }
+
+    internal fun deleteTempFiles() {
+        try {
+            // File.delete returns false rather than throwing when the file is missing, so repeated
+            // calls are harmless; photoPath must be set first or this throws and is ignored below.
+            File(photoPath).delete()
+            compressedFile?.delete()
+        } catch (e: CancellationException) {
+            // Rethrown so coroutine cancellation still propagates instead of being swallowed by
+            // the Throwable catch below.
+            throw e
+        } catch (e: Throwable) {
+            // Failing to delete temporary files is ignored
+        }
+    }
+
+    private fun trackAnalysisError(event: LanvaNorAiAnalyzingAction.OnErrorScreenShown) {
+        val type = when (event.errorState) {
+            LanvaNorAiErrorState.ZenraNiaLimitReached -> "limitReached"
+            LanvaNorAiErrorState.CantRecognizeMeal -> "recognitionError"
+            LanvaNorAiErrorState.InternetConnection -> "noInternet"
+            LanvaNorAiErrorState.ServerError -> "somethingWentWrong"
+        }
+        analytics.track(FoodRecognitionErrorShown, mapOf("type" to type))
+    }
+
+    /**
+     * The list is copied with toList so later changes to the ArrayList do not alter the published
+     * state.
+     */
+    private fun setResults(list: ArrayList<Boolean>) = uiState.update {
+        ScreenState(
+            content = it.content?.copy(itemsLoading = list.toList()),
+            isLoading = false,
+            error = null
+        )
+    }
+
+    fun onEvent(event: LanvaNorAiAnalyzingAction) {
+        viewModelScope.launch {
+            try {
+                when (event) {
+                    is LanvaNorAiAnalyzingAction.OnScanAgainClicked -> restartAnalysis()
+                    is LanvaNorAiAnalyzingAction.OnCustomMealClicked -> retryJob.send(Unit)
+                    is LanvaNorAiAnalyzingAction.OnRetryClicked -> {
+                        // Retry resets the screen to four non-loading items while keeping the
+                        // already decoded image, so the photo need not be read again.
+                        uiState.update {
+                            ScreenState(
+                                content = LanvaNorAiAnalyzingContentState(
+                                    mealImage = scaledImage,
+                                    itemsLoading = listOf(false, false, false, false)
+                                )
+                            )
+                        }
+                        // Analysis runs in its own child coroutine, so this event handler returns
+                        // without waiting for it.
+                        viewModelScope.launch {
+                            StartMealAnalyzingLambda(this@AnalyzingViewModel)()
+                        }
+                    }
+
+                    is LanvaNorAiAnalyzingAction.OnBackInvoked -> handleRetry()
+                    is LanvaNorAiAnalyzingAction.OnCancelScanDialogAccepted -> restartAnalysis()
+                    is LanvaNorAiAnalyzingAction.OnCancelScanDialogDismissed -> loadingState.value =
+                        false
+
+                    is LanvaNorAiAnalyzingAction.OnMainScreenShown -> {
+                        analytics.track(
+                            PhotoAnalysisScreenShown,
+                            mapOf("photoSource" to photoSource)
+                        )
+                    }
+
+                    is LanvaNorAiAnalyzingAction.OnErrorScreenShown -> trackAnalysisError(event)
+                }
+            } catch (e: CancellationException) {
+                // Rethrown so cancelling viewModelScope still ends this coroutine; any other
+                // failure while handling an event is dropped.
+                throw e
+            } catch (e: Throwable) {
+                // Errors while handling an event are ignored
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package lanvanor.analyzing
+
+import android.graphics.BitmapFactory
+import androidx.lifecycle.viewModelScope
+import app.image.ScaledImage
+import app.ui.state.ScreenState
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+internal class InitCoroutine(
+    val viewModel: AnalyzingViewModel,
+    val photoPath: String
+) {
+
+    suspend fun run() {
+        // decodeFile runs off the caller's dispatcher; it returns null for an unreadable path.
+        val bitmap = withContext(viewModel.dispatcherProvider.getWeightProvider()) {
+            BitmapFactory.decodeFile(photoPath)
+        }
+        val scaledImage = ScaledImage(bitmap)
+        viewModel.scaledImage = scaledImage
+        viewModel.uiState.update {
+            ScreenState(
+                content = it.content?.copy(mealImage = scaledImage),
+                isLoading = false,
+                error = null
+            )
+        }
+        // Analysis is launched in viewModelScope, so run returns once the image is shown.
+        viewModel.viewModelScope.launch {
+            StartMealAnalyzingLambda(viewModel)()
+        }
+    }
+
+}

@@ -1,0 +1,40 @@
+package lanvanor.intro.compose
+
+import androidx.compose.runtime.Composable
+import app.callbacks6.ActionThunk
+import app.login3.ActionFunction
+import app.login3.ClickActionFunction
+import com.veltelio.uniwell.presentation.home.screens.profile.compose.screen.ActionType
+import customentry.DispatchingThunk
+import permissionprompt.PermissionShownAction
+import scanmealstate.LanvaNorAiIntroState
+
+/**
+ * Holds the quiet intro state and every callback so the screen can be invoked later without
+ * arguments.
+ */
+internal class EatingScheduleContent(
+    private val state: LanvaNorAiIntroState.Quiet,
+    private val onTryItButtonClicked: ClickActionFunction,
+    private val onCameraPermissionGranted: ActionFunction,
+    private val onCameraPermissionDenied: ActionType,
+    private val onGoToSettingsClicked: DispatchingThunk,
+    private val onLanvaNorIntroShown: ActionThunk,
+    private val onNeedPermissionShown: PermissionShownAction,
+) {
+
+    /**
+     * Passes every field through unchanged by name; adding a screen parameter means adding a
+     * matching field here.
+     */
+    @Composable
+    operator fun invoke() = LanvaNorAiIntroScreen(
+        state = state,
+        onTryItButtonClicked = onTryItButtonClicked,
+        onCameraPermissionGranted = onCameraPermissionGranted,
+        onCameraPermissionDenied = onCameraPermissionDenied,
+        onGoToSettingsClicked = onGoToSettingsClicked,
+        onLanvaNorIntroShown = onLanvaNorIntroShown,
+        onNeedPermissionShown = onNeedPermissionShown,
+    )
+}

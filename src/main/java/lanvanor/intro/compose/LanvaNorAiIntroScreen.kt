@@ -1,0 +1,63 @@
+package lanvanor.intro.compose
+
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import intro.ScanMealAiIntroState
+import modifiers.screenContainer
+import app.base.UiText
+import theme.LocalAppColors
+import app.compose.components.HeaderBar
+
+/**
+ * Вводный экран сканирования еды ИИ: показывает вступление либо запрос разрешения на камеру.
+ */
+@Suppress("FunctionNaming", "LongParameterList")
+@Composable
+fun LanvaNorAiIntroScreen(
+    state: ScanMealAiIntroState,
+    onTryItButtonClicked: () -> Unit,
+    onCameraPermissionGranted: () -> Unit,
+    onCameraPermissionDenied: () -> Unit,
+    onGoToSettingsClicked: () -> Unit,
+    onLanvaNorIntroShown: () -> Unit,
+    onNeedPermissionShown: () -> Unit,
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(LocalAppColors.current.background.primary)
+            .screenContainer(),
+    ) {
+        // Null when no back-dispatcher owner is provided; the header's back click then does
+        // nothing.
+        val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
+        HeaderBar(
+            // строковый ресурс заголовка тулбара
+            title = UiText.Resource(2132019372),
+            onBackClick = { backDispatcher?.onBackPressed() },
+        )
+        when (state) {
+            ScanMealAiIntroState.Intro -> {
+                LanvaNorIntroScreen(
+                    onTryItButtonClicked = onTryItButtonClicked,
+                    onCameraPermissionGranted = onCameraPermissionGranted,
+                    onCameraPermissionDenied = onCameraPermissionDenied,
+                )
+                // Keyed on Unit, so it fires once each time this branch enters composition, not on
+                // every recomposition. Returning to Intro from NeedPermission fires it again.
+                LaunchedEffect(Unit) { onLanvaNorIntroShown.invoke() }
+            }
+
+            ScanMealAiIntroState.NeedPermission -> {
+                PermissionDeniedScreen(onGoToSettingsClicked)
+                // Same rule as above: reported once per entry into the NeedPermission branch.
+                LaunchedEffect(Unit) { onNeedPermissionShown.invoke() }
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package lanvanor.intro.compose
+
+import app.callbacks6.ActionThunk
+
+/**
+ * Suspend so it can be launched from an effect; it only calls the callback once.
+ */
+internal suspend fun lanvaNorIntroShownEffect(onLanvaNorIntroShown: ActionThunk) {
+    onLanvaNorIntroShown()
+}

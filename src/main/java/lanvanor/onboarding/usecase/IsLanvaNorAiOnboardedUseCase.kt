@@ -1,0 +1,19 @@
+package lanvanor.onboarding.usecase
+
+import app.preferences.AppPreferences
+import app.provider3.Providers
+import app.usecase.SuspendUseCase
+
+class IsLanvaNorAiOnboardedUseCase(
+    private val settingsRepository: AppPreferences,
+    dispatcherProvider: Providers
+) : SuspendUseCase<Boolean>(
+    dispatcherProvider.weightProvider
+) {
+    /**
+     * The onboarded answer is the isVerified preference, and this use case only reads it.
+     */
+    override suspend fun execute(): Boolean {
+        return settingsRepository.isVerified
+    }
+}

@@ -1,0 +1,43 @@
+package learn
+
+import app.data.source.UserDataSource
+import app.model3.Page
+import app.provider3.Providers
+import usecase.UseCase
+import java.util.concurrent.atomic.AtomicBoolean
+
+internal class FetchLearnArticlesUseCase(
+    dispatcherProvider: Providers,
+    private val learnRepository: UserDataSource,
+) : UseCase<Unit, FetchLearnArticlesUseCase.Params>(
+    dispatcherProvider.weightProvider
+) {
+
+    /**
+     * Holds the last page fetched; null means the next request is page 1.
+     */
+    private var lastPage: Page? = null
+    val hasMorePages = AtomicBoolean(true)
+    val isLoading = AtomicBoolean(false)
+
+    override suspend fun execute(params: Params) {
+        // A refresh clears the paging state and the loading flag, so it starts at page 1 even
+        // while a fetch is running.
+        if (params.refresh) {
+            lastPage = null
+            hasMorePages.set(true)
+            isLoading.set(false)
+        }
+        // Skip when a page request is already running
+        if (isLoading.getAndSet(true)) return
+        // Example: after page 3 has loaded, this requests page 4.
+        val nextPage = (lastPage?.currentPage ?: 0) + 1
+        val page = learnRepository.fetchEntries(nextPage, params.refresh, null)
+        // Once the current page reaches the total, no more pages are reported.
+        if (page.currentPage >= page.totalPages) hasMorePages.set(false)
+        lastPage = page
+        isLoading.set(false)
+    }
+
+    class Params(val refresh: Boolean)
+}

@@ -1,0 +1,37 @@
+package learn
+
+import app.data.source.UserDataSource
+import app.model3.Page
+import app.provider3.Providers
+import usecase.UseCase
+import java.util.concurrent.atomic.AtomicBoolean
+
+class FetchLearnChallengesUseCase(
+    dispatcherProvider: Providers,
+    private val learnRepository: UserDataSource
+) : UseCase<Unit, FetchLearnChallengesParams>(dispatcherProvider.weightProvider) {
+
+    private var lastPage: Page? = null
+    private val hasMore: AtomicBoolean = AtomicBoolean(true)
+    private val isLoading: AtomicBoolean = AtomicBoolean(false)
+
+    override suspend fun execute(params: FetchLearnChallengesParams) {
+        if (params.forceRefresh) {
+            lastPage = null
+            hasMore.set(true)
+            isLoading.set(false)
+        }
+        // Drops a call while another load is in flight; force refresh clears this flag first, so
+        // it always proceeds.
+        if (isLoading.getAndSet(true)) return
+        // Requests the page after the last one loaded, starting at 1 when nothing is loaded yet.
+        val currentPage = (lastPage?.currentPage ?: 0) + 1
+
+        val page = learnRepository.fetchPage(currentPage, params.forceRefresh, null)
+        // Last page reached, e.g. page 3 of 3.
+        if (page.currentPage >= page.totalPages) hasMore.set(false)
+        lastPage = page
+        isLoading.set(false)
+    }
+
+}

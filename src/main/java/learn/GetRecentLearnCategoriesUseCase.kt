@@ -1,0 +1,20 @@
+package learn
+
+import app.catalog.LearnItem
+import app.data.source.UserDataSource
+import app.provider3.Providers
+import app.usecase.FlowUseCase
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Streams the recently used learn items; each emission replaces the previous list.
+ */
+class GetRecentLearnCategoriesUseCase(
+    dispatcherProvider: Providers,
+    private val learnRepository: UserDataSource
+) : FlowUseCase<List<LearnItem>>(dispatcherProvider.weightProvider()) {
+
+    override fun run(): Flow<List<LearnItem>> {
+        return learnRepository.getSubscription()
+    }
+}

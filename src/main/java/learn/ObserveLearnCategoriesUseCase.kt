@@ -1,0 +1,21 @@
+package learn
+
+import app.data.source.UserDataSource
+import app.learn.ContentType
+import app.provider.DispatcherProvider
+import app.usecase.FlowUseCase
+import kotlinx.coroutines.flow.Flow
+
+/*
+ * Returns a Flow to observe all Learn categories.
+ */
+internal class ObserveLearnCategoriesUseCase(
+    dispatcherProvider: DispatcherProvider,
+    private val learnRepository: UserDataSource
+) : FlowUseCase<List<ContentType>>(dispatcherProvider.weightedIO) {
+
+    /**
+     * The flow is passed through from the repository unchanged, without sorting or filtering.
+     */
+    override fun observe(): Flow<List<ContentType>> = learnRepository.getMetadataStore()
+}

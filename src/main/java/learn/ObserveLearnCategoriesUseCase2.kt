@@ -1,0 +1,17 @@
+package learn
+
+import content.LearnItem
+import app.data.source.UserDataSource
+import app.provider3.Providers
+import usecase.FlowUseCase
+
+internal class ObserveLearnCategoriesUseCase2(
+    dispatcherProvider: Providers,
+    private val learnRepository: UserDataSource,
+) : FlowUseCase<List<LearnItem>>(dispatcherProvider.weightProvider) {
+
+    /**
+     * Emits the repository's cache store as learn items, with no filtering or mapping here.
+     */
+    override fun observe() = learnRepository.getCacheStore()
+}

@@ -1,0 +1,64 @@
+package learn
+
+import app.data.source.UserDataSource
+import app.model3.Page
+import app.provider.DispatcherProvider
+import app.search.SearchItem
+import app.usecase.UseCase
+import java.util.concurrent.atomic.AtomicBoolean
+
+/*
+ * Searches Learn content page by page, accumulating the results for the current query.
+ */
+internal class SearchLearnUseCase(
+    dispatcherProvider: DispatcherProvider,
+    private val learnRepository: UserDataSource
+) : UseCase<List<SearchItem>, SearchLearnUseCase.SearchQuery>(dispatcherProvider.weightedIO) {
+
+    /**
+     * Holds the last page fetched for the current query; null means the next call requests page 1.
+     */
+    private var lastPage: Page<SearchItem>? = null
+    private var query: String = ""
+    private val hasMore = AtomicBoolean(true)
+    private val loading = AtomicBoolean(false)
+    private val items = mutableListOf<SearchItem>()
+
+    override suspend fun execute(param: SearchQuery): List<SearchItem> {
+        // A new query resets the cursor, items and flags, so results from different queries are
+        // never mixed.
+        if (query != param.query) {
+            lastPage = null
+            items.clear()
+            hasMore.set(true)
+            loading.set(false)
+        }
+
+        query = param.query
+
+        // Only one fetch runs at a time; a concurrent call gets a copy of the items gathered so
+        // far.
+        if (!loading.compareAndSet(false, true)) {
+            return items.toList()
+        }
+
+        // Once the final page is loaded, further calls return the same list without fetching.
+        if (lastPage != null && lastPage!!.currentPage >= lastPage!!.totalPages) {
+            return items.toList()
+        }
+
+        // Pages start at 1 with 20 items each; after page 2 of 5, this requests page 3.
+        val page = learnRepository.fetchPaged(query,lastPage?.let { it.currentPage + 1 } ?: 1,20)
+        if (page.currentPage >= page.totalPages) {
+            hasMore.set(false)
+        }
+        lastPage = page
+        items.addAll(page.content)
+        val ret = items.toList()
+        loading.set(false)
+
+        return ret
+    }
+
+    class SearchQuery(val query: String)
+}

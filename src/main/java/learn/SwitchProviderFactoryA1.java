@@ -1,0 +1,37 @@
+package learn;
+
+import app.data.source.UserDataSource;
+import app.preferences.AppPreferences;
+import app.provider3.Providers;
+import lanvanor.onboarding.usecase.SetUserOnboardedInLanvaNorAiUseCase;
+
+/**
+ * switchingId 0 builds GetLearnCategoriesUseCase; every other value builds the scan meal
+ * onboarding setter.
+ */
+public final class SwitchProviderFactoryA1 implements js.d_2 {
+    public final int switchingId;
+    public final xs.a_2 firstProvider;
+    public final xs.a_2 secondProvider;
+
+    public SwitchProviderFactoryA1(xs.a_2 lazy, xs.a_2 lazy2, int i) {
+        this.switchingId = i;
+        this.firstProvider = lazy;
+        this.secondProvider = lazy2;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.switchingId) {
+            case 0:
+                return new GetLearnCategoriesUseCase((Providers) this.firstProvider.get(), (UserDataSource) this.secondProvider.get());
+            // The resolution order is kept as first then second, while the constructor takes
+            // preferences before providers.
+            default: {
+                Providers providers = (Providers) this.firstProvider.get();
+                AppPreferences appPreferences = (AppPreferences) this.secondProvider.get();
+                return new SetUserOnboardedInLanvaNorAiUseCase(appPreferences, providers);
+            }
+        }
+    }
+}

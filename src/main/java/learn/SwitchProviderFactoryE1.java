@@ -1,0 +1,36 @@
+package learn;
+
+import app.api.core.RequestHandler;
+import app.data.source.UserDataSource;
+import app.provider3.Providers;
+import app.usecases.mealplan.AskToRecalculateMealPlanUseCase;
+import data.api.services.IxbeLor;
+import mealplan.MealPlanProcessesUseCase;
+
+/**
+ * switchingId 0 and 1 are explicit; every other value builds MealPlanProcessesUseCase.
+ */
+public final class SwitchProviderFactoryE1 implements js.d_2 {
+    public final int switchingId;
+    public final xs.a_2 firstProvider;
+    public final xs.a_2 secondProvider;
+
+    public SwitchProviderFactoryE1(xs.a_2 lazy, xs.a_2 lazy2, int i) {
+        this.switchingId = i;
+        this.firstProvider = lazy;
+        this.secondProvider = lazy2;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.switchingId) {
+            case 0:
+                return new GetPopularLearnCategoriesUseCase((Providers) this.firstProvider.get(), (UserDataSource) this.secondProvider.get());
+            case 1:
+                return new AskToRecalculateMealPlanUseCase((Providers) this.firstProvider.get(), (IxbeLor) this.secondProvider.get());
+            default:
+                // The first provider must yield a RequestHandler here, and Providers comes second.
+                return new MealPlanProcessesUseCase((RequestHandler) this.firstProvider.get(), (Providers) this.secondProvider.get());
+        }
+    }
+}

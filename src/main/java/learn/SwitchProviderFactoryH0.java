@@ -1,0 +1,62 @@
+package learn;
+
+import analytics.Analytics;
+import android.content.SharedPreferences;
+import app.achievements5.AchievementsLocalDataSource;
+import app.achievements6.AchievementDao;
+import app.analytics6.AppsFlyerSetup;
+import app.factory.data.ConfigurationFlagUseCase;
+import app.factory.data.DataProviderFactory;
+import app.locale.LocaleController;
+import app.preferences.AppPreferences;
+import app.provider3.Providers;
+import profile.viewmodel.LegalDocsViewModel;
+
+/**
+ * Holds three providers; switchingId chooses among three objects, and id 2 is set by the second
+ * constructor.
+ */
+public final class SwitchProviderFactoryH0 implements js.d_2 {
+    public final int switchingId;
+    public final xs.a_2 secondProvider;
+    public final xs.a_2 firstProvider;
+    public final xs.a_2 thirdProvider;
+
+    public SwitchProviderFactoryH0(xs.a_2 lazy, xs.a_2 lazy2, xs.a_2 lazy3, int i) {
+        this.switchingId = i;
+        this.firstProvider = lazy;
+        this.secondProvider = lazy2;
+        this.thirdProvider = lazy3;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.switchingId) {
+            // Resolution runs first, second, third, but the use case takes preferences, providers,
+            // then the AppsFlyer setup.
+            case 0: {
+                Providers providers = (Providers) this.firstProvider.get();
+                AppsFlyerSetup appsFlyerSetup = (AppsFlyerSetup) this.secondProvider.get();
+                AppPreferences appPreferences = (AppPreferences) this.thirdProvider.get();
+                return new IsFeatureEnabledForProfileUseCase(appPreferences, providers, appsFlyerSetup);
+            }
+            case 1:
+                return new AchievementsLocalDataSource((X4.u_2) this.firstProvider.get(), (AchievementDao) this.secondProvider.get(), (SharedPreferences) this.thirdProvider.get());
+            default:
+                // Needs the second provider to be a js.b_2 and the third a DataProviderFactory;
+                // other types throw ClassCastException.
+                return new LegalDocsViewModel((LocaleController) ((js.b_2) this.secondProvider).get(), (Analytics) this.firstProvider.get(), (ConfigurationFlagUseCase) ((DataProviderFactory) this.thirdProvider).get());
+        }
+    }
+
+    /**
+     * Fixes switchingId to 2 so get() always builds LegalDocsViewModel; the argument order differs
+     * from the field names.
+     */
+    public SwitchProviderFactoryH0(js.b_2 localeProvider, xs.a_2 lazy, DataProviderFactory dataProviderFactory) {
+        this.switchingId = 2;
+        this.secondProvider = localeProvider;
+        this.firstProvider = lazy;
+        this.thirdProvider = dataProviderFactory;
+    }
+}

@@ -1,0 +1,36 @@
+package learn;
+
+import app.data.source.UserDataSource;
+import app.provider3.Providers;
+import app.usecase.mealplan.FetchIngredientsUseCase;
+import app.usecases.mealplan.GetWeekMealPlanUseCase;
+import data.api.services.IxbeLor;
+
+/**
+ * switchingId 0 and 1 are explicit; every other value builds FetchIngredientsUseCase from the same
+ * provider pair.
+ */
+public final class SwitchProviderFactoryI implements js.d_2 {
+    public final int switchingId;
+    public final xs.a_2 firstProvider;
+    public final xs.a_2 secondProvider;
+
+    public SwitchProviderFactoryI(xs.a_2 lazy, xs.a_2 lazy2, int i) {
+        this.switchingId = i;
+        this.firstProvider = lazy;
+        this.secondProvider = lazy2;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.switchingId) {
+            case 0:
+                return new DeleteOpenItemsFromSearchHistoryUseCase((Providers) this.firstProvider.get(), (UserDataSource) this.secondProvider.get());
+            case 1:
+                // Cases 1 and default both need the second provider to yield a IxbeLor.
+                return new GetWeekMealPlanUseCase((Providers) this.firstProvider.get(), (IxbeLor) this.secondProvider.get());
+            default:
+                return new FetchIngredientsUseCase((Providers) this.firstProvider.get(), (IxbeLor) this.secondProvider.get());
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package learn;
+
+import analytics.Analytics;
+import app.provider3.Providers;
+import app.split.usecase.GetSplitGroupUseCase;
+import app.split.usecase.GetSplitGroupUseCaseProvider;
+import app.split.usecase.InsertSplitsUseCase;
+import app.split.usecase.InsertSplitsUseCaseProvider;
+import app.split.usecase.TrackSplitsUseCase;
+import app.split.usecase.TrackSplitsUseCaseProvider;
+import app.splits2.SplitsInteractor;
+import app.sync4.RemoteDataSource;
+import app.sync4.SyncListener;
+import course.rate.viewmodel.LessonRateViewModel;
+import history.SolriNexRepositoryImpl;
+
+/**
+ * The second provider is typed js.g_2, and several branches narrow it further by cast.
+ */
+public final class SwitchProviderFactoryJ0 implements js.d_2 {
+    public final int switchingId;
+    public final xs.a_2 firstProvider;
+    public final js.g_2 secondProvider;
+
+    /**
+     * The int comes first here, unlike the other constructor, which fixes the id.
+     */
+    public SwitchProviderFactoryJ0(int i, js.g_2 provider2, xs.a_2 lazy) {
+        this.switchingId = i;
+        this.firstProvider = lazy;
+        this.secondProvider = provider2;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.switchingId) {
+            case 0:
+                // The second provider must be a GetSplitGroupUseCaseProvider, or this cast throws.
+                return new ArrayMapStorage((Providers) this.firstProvider.get(), (GetSplitGroupUseCase) ((GetSplitGroupUseCaseProvider) this.secondProvider).get());
+            case 1:
+                return new SolriNexRepositoryImpl((RemoteDataSource) this.firstProvider.get(), (SyncListener) this.secondProvider.get());
+            case 2:
+                // Both providers are cast to their concrete provider classes, so plain providers
+                // fail this branch.
+                return new SplitsInteractor((InsertSplitsUseCase) ((InsertSplitsUseCaseProvider) this.firstProvider).get(), (TrackSplitsUseCase) ((TrackSplitsUseCaseProvider) this.secondProvider).get());
+            default:
+                // The second provider must be a SwitchProviderA, which the two-argument
+                // constructor guarantees.
+                return new LessonRateViewModel((RateLessonUseCase) ((SwitchProviderA) this.secondProvider).get(), (Analytics) this.firstProvider.get());
+        }
+    }
+
+    /**
+     * Fixes switchingId to 3 so get() always builds LessonRateViewModel.
+     */
+    public SwitchProviderFactoryJ0(SwitchProviderA switchProviderA, xs.a_2 lazy) {
+        this.switchingId = 3;
+        this.secondProvider = switchProviderA;
+        this.firstProvider = lazy;
+    }
+}

@@ -1,0 +1,40 @@
+package learn;
+
+import app.data.source.UserDataSource;
+import app.mealplan.usecase.SwapSearchUseCase;
+import app.provider3.Providers;
+import app.usecases.mealplan.HasMealsOnDatesUseCase;
+import app.workouts.FetchWorkoutDetailsUseCase;
+import data.api.services.IxbeLor;
+import data.api.services.WorkoutApi;
+
+/**
+ * switchingId 0 to 2 are explicit; any other value builds FetchWorkoutDetailsUseCase, which needs
+ * a WorkoutApi.
+ */
+public final class SwitchProviderFactoryM1 implements js.d_2 {
+    public final int switchingId;
+    public final xs.a_2 firstProvider;
+    public final xs.a_2 secondProvider;
+
+    public SwitchProviderFactoryM1(xs.a_2 lazy, xs.a_2 lazy2, int i) {
+        this.switchingId = i;
+        this.firstProvider = lazy;
+        this.secondProvider = lazy2;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.switchingId) {
+            case 0:
+                return new ObserveLearnLessonsUseCase((Providers) this.firstProvider.get(), (UserDataSource) this.secondProvider.get());
+            case 1:
+                // Cases 1 and 2 expect the second provider to yield a IxbeLor.
+                return new HasMealsOnDatesUseCase((Providers) this.firstProvider.get(), (IxbeLor) this.secondProvider.get());
+            case 2:
+                return new SwapSearchUseCase((Providers) this.firstProvider.get(), (IxbeLor) this.secondProvider.get());
+            default:
+                return new FetchWorkoutDetailsUseCase((Providers) this.firstProvider.get(), (WorkoutApi) this.secondProvider.get());
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package learn.dao
+
+import android.content.Context
+import android.net.Uri
+import androidx.lifecycle.viewModelScope
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
+import app.ui.openCustomTab
+import com.veltelio.uniwell.analytics.event.Event
+import com.veltelio.uniwell.presentation.course.rate.fragment.LessonRateDialog
+import com.veltelio.uniwell.presentation.login.fragments.WelcomeLoginFragment
+import com.veltelio.uniwell.presentation.paywall.fragments.PaywallFragment
+import com.veltelio.uniwell.presentation.recipe.dialog.RecipeOptionsBottomSheet
+import com.veltelio.uniwell.presentation.recipe.fragments.CookingModeFragment
+import com.veltelio.uniwell.presentation.recipe.models.RecipeAlertType
+import course.rate.viewmodel.OnContinueClickCoroutine
+import io.intercom.android.sdk.m5.push.IntercomNotificationHandler
+import io.intercom.android.sdk.m5.push.ui.IntercomPushConversation
+import Ju.d0_2
+import kotlinx.coroutines.launch
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import links.LinkEvent
+import links.LinkSource
+import links.LinkType
+import listeners.ActionListener
+import login.LoginDirections
+import dao.WeightChartDaoImpl
+import weight.model.PeriodGroup
+
+/**
+ * Dispatches on selector to one of several unrelated callbacks; target must be of the type its
+ * branch casts to, or invoke throws ClassCastException.
+ */
+internal class LearnDaoLambda(private val target: Any, private val selector: Int) : Function1<Any, Any?> {
+  override fun invoke(p1: Any): Any? {
+    return when (selector) {
+      1 -> {
+        val fragment = target as WelcomeLoginFragment
+        fragment.analytics.logEvent(Event.WelcomeLoginClick)
+        fragment.navigate(LoginDirections.toLogin(), null)
+        Unit
+      }
+      2 -> {
+        // Here p1 must be an open connection; the statement is closed by use after all rows are
+        // read.
+        val connection = p1 as SQLiteConnection
+        val weightChartDao = target as WeightChartDaoImpl
+        connection.prepare("SELECT * FROM weight_chart_data").use {
+          // Column indexes are looked up once, before stepping, and a missing column throws
+          // instead of reading wrong data.
+          val columnIndexOf = getColumnIndexOrThrow(it, "id")
+          val columnIndexOf2 = getColumnIndexOrThrow(it, "date")
+          val columnIndexOf3 = getColumnIndexOrThrow(it, "weight_amount")
+          val columnIndexOf4 = getColumnIndexOrThrow(it, "weight_amount_type")
+          // A stored value of 0 means no weight lost; any other number reads as true.
+          val columnIndexOf5 = getColumnIndexOrThrow(it, "previousPeriod")
+          val columnIndexOf6 = getColumnIndexOrThrow(it, "period")
+
+          val list = buildList<PeriodGroup> {
+            while (it.step()) {
+              this.add(element = PeriodGroup(
+                  periodGroupId = it.getLong(columnIndexOf).toInt(),
+                  dateRange = it.getText(columnIndexOf2),
+                  avgWeight = it.getDouble(columnIndexOf3).toFloat(),
+                  unit = weightChartDao.parseUnit(text = it.getText(columnIndexOf4)),
+                  hasWeightLost = it.getLong(columnIndexOf5).toInt() != 0,
+                  period = weightChartDao.parseWeightPeriod(value = it.getText(columnIndexOf6))
+              ))
+            }
+          }
+          list
+        }
+      }
+
+      3 -> {
+        (p1 as ClassSerialDescriptorBuilder).annotations = (target as d0_2).b
+        Unit
+      }
+
+      // The argument p1 is ignored; only the listener is called.
+      4 -> {
+        (target as ActionListener).invoke()
+        Unit
+      }
+      5 -> {
+        (target as RecipeOptionsBottomSheet).alertType = RecipeAlertType.DeleteIngredient
+        (target as RecipeOptionsBottomSheet).dismiss()
+        Unit
+      }
+
+      6 -> {
+        val rateLayout = (target as CookingModeFragment).binding.rateLayout
+        // Values 0 and 8 are View.VISIBLE and View.GONE: the stars are shown and the completed
+        // layout is hidden.
+        rateLayout.starGroup.setVisibility(0)
+        rateLayout.completedLayout.root.setVisibility(8)
+        Unit
+      }
+
+      7 -> {
+        val viewModel = (target as LessonRateDialog).viewModel
+        // Comments longer than 300 characters are not submitted
+        if (viewModel.comment.value.length <= 300) {
+          viewModel.viewModelScope.launch(block = OnContinueClickCoroutine(viewModel))
+        }
+        Unit
+      }
+      8 -> {
+        (target as b6.b_2).k = true
+        Unit
+      }
+      9 -> {
+        // Unlike the other branches, this returns whatever the handler returns instead of Unit.
+        IntercomNotificationHandler.b(target as IntercomPushConversation, p1 as IntercomPushConversation)
+      }
+
+      else -> {
+        val fragment = target as PaywallFragment
+        // The link event is tracked before the page opens, so it is recorded even if opening the
+        // tab fails.
+        fragment.eventTracker.track(LinkEvent(LinkType.SUBSCRIPTION_TERMS, LinkSource.PAYWALL))
+        val linkProvider = fragment.linkProvider
+        val firstPart: String = fragment.getString(2132017670)
+        val secondPart: String = fragment.getString(2132019663)
+        val uri = Uri.parse(linkProvider.buildUrl(firstPart, secondPart))
+        val context: Context = fragment.requireContext()
+        context.openCustomTab(uri)
+        Unit
+      }
+    }
+  }
+}

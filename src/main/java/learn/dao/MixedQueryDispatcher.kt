@@ -1,0 +1,82 @@
+package learn.dao
+
+import app.fasting4.FastingStep
+import app.sql.StatementHelper
+import d5.n_2
+import i5.b_2 as SQLiteConnection
+import io.intercom.android.sdk.m5.conversation.states.AttributeData
+import io.intercom.android.sdk.m5.conversation.ui.components.MessageListKt
+import io.intercom.android.sdk.m5.navigation.TicketDetailDestinationKt
+import io.intercom.android.sdk.models.ReplyOption
+import io.intercom.android.sdk.ui.preview.data.IntercomPreviewFile
+import io.intercom.android.sdk.ui.preview.ui.PreviewRootScreenKt
+import io.intercom.android.sdk.views.compose.ListAttributeCollectorKt
+import app.model.entity.SearchHistoryQueryEntity
+
+/**
+ * Runs one of several stateless actions, chosen by [caseIndex].
+ */
+class MixedQueryDispatcher(val caseIndex: Int) : Function1<Any?, Any?> {
+    /**
+     * Cases 0 and 2 take a database connection; the others map one input value to a result.
+     */
+    override fun invoke(p1: Any?): Any? {
+        when (caseIndex) {
+            0 -> {
+                val _connection = p1 as SQLiteConnection
+                val _sql = "SELECT * FROM learn_search_history_queries"
+                // The same string serves as the checked argument and as the SQL to prepare.
+                val _stmt = StatementHelper.prepareChecked(_sql, "\$_sql", _connection, "_connection", _sql)
+                try {
+                    val _columnIndexOfId = n_2.d(_stmt, "id")
+                    val _columnIndexOfQuery = n_2.d(_stmt, "query")
+                    val _result = ArrayList<SearchHistoryQueryEntity>()
+                    while (_stmt.h1()) {
+                        val _item: SearchHistoryQueryEntity
+                        val _tmpId: String
+                        _tmpId = _stmt.P0((_columnIndexOfId).toInt())
+                        val _tmpQuery: String
+                        _tmpQuery = _stmt.P0((_columnIndexOfQuery).toInt())
+
+                        _item = SearchHistoryQueryEntity(_tmpId, _tmpQuery)
+                        _result.add(_item)
+                    }
+                    return _result
+                } finally {
+                    _stmt.close()
+                }
+            }
+            1 -> {
+                val it = p1 as FastingStep
+                // Returns the runtime class of the step, not the step itself.
+                return it::class
+            }
+            2 -> {
+                val _connection = p1 as SQLiteConnection
+                val _sql = "DELETE FROM splits"
+                val _stmt = StatementHelper.prepareChecked(_sql, "\$_sql", _connection, "_connection", _sql)
+                try {
+                    // One step runs the delete and removes every row in splits.
+                    _stmt.h1()
+                } finally {
+                    _stmt.close()
+                }
+                return Unit
+            }
+            3 -> {
+                return MessageListKt.l(p1 as ReplyOption)
+            }
+            4 -> {
+                return TicketDetailDestinationKt.t(p1 as androidx.compose.animation.d_2)
+            }
+            5 -> {
+                return PreviewRootScreenKt.a(p1 as IntercomPreviewFile)
+            }
+            else -> {
+                // Any caseIndex above 5, or below 0, ends here, so p1 must then be an
+                // AttributeData.
+                return ListAttributeCollectorKt.h(p1 as AttributeData)
+            }
+        }
+    }
+}

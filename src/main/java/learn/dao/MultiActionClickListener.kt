@@ -1,0 +1,119 @@
+package learn.dao
+
+import android.view.View
+import androidx.core.view.isVisible
+import app.analytics.AnalyticsTracker
+import app.analytics.events2.SignUpQuizStartEvent
+import app.database.MealPlanDao_Impl
+import app.mealplan.MealPlanDayEntity
+import app.mealplan.relations.DayIngredient
+import app.mealplan.relations.MealPlanDayWithIngredients
+import app.recipe.ui.GiveFeedbackAction
+import app.sql.StatementHelper
+import com.veltelio.uniwell.presentation.login.fragments.WelcomeLoginFragment
+import com.veltelio.uniwell.presentation.recipe.fragments.CookingModeFragment
+import d5.n_2
+import i5.b_2 as SQLiteConnection
+import recipe.listeners.ClickCallback
+
+/**
+ * Runs one of several actions, chosen by [caseIndex], on the [captured] value.
+ */
+class MultiActionClickListener(
+    val captured: Any?,
+    val caseIndex: Int
+) : Function1<Any?, Any?> {
+
+    /**
+     * The result depends on caseIndex; each case casts p1 and captured to the types it needs, so a
+     * mismatched pair throws ClassCastException.
+     */
+    override fun invoke(
+        p1: Any?
+    ): Any? {
+        // Any caseIndex outside 0 to 5 falls through to the call after this block rather than
+        // failing.
+        when (caseIndex) {
+            0 -> {
+                val _connection = p1 as SQLiteConnection
+                val _stmt = StatementHelper.prepareChecked((captured as String), "\$groupType", _connection, "_connection", "DELETE FROM learn_group_entity WHERE group_type=?")
+                var _argIndex = 1
+                try {
+                    _stmt.x((_argIndex).toInt(), (captured as String))
+                    _stmt.h1()
+                    return Unit
+                } finally {
+                    _stmt.close()
+                }
+            }
+            1 -> {
+                val _connection = p1 as SQLiteConnection
+                val _dao = captured as MealPlanDao_Impl
+                // Rows are read twice, so the statement is walked, rewound and walked again; the
+                // order must stay by date for both passes.
+                val _stmt = _connection.l1("SELECT * FROM meal_plan_days ORDER BY date")
+                try {
+                    val _columnIndexOfId = n_2.d(_stmt, "id")
+                    val _columnIndexOfDate = n_2.d(_stmt, "date")
+                    // Every day id gets an empty list first, so days with no ingredients still map
+                    // to a list and getValue below never throws.
+                    val _collectionIngredientsToDays = a0.a_2<String, List<DayIngredient>>()
+                    while (_stmt.h1())  {
+                        val _tmpKey = _stmt.P0((_columnIndexOfId).toInt())
+                        if (!_collectionIngredientsToDays.containsKey(_tmpKey)) {
+                            _collectionIngredientsToDays.put(_tmpKey, ArrayList())
+                        }
+                    }
+                    // Rewind so the rows can be read again once the relations are loaded.
+                    _stmt.reset()
+                    // Ingredients are loaded for all collected day ids in one call before the
+                    // second pass reads the map.
+                    _dao.__fetchRelationshipIngredients(_connection, _collectionIngredientsToDays)
+                    val _result = ArrayList<MealPlanDayWithIngredients>()
+                    while (_stmt.h1())  {
+                        val _tmpValue = MealPlanDayEntity(_stmt.P0((_columnIndexOfId).toInt()), _stmt.P0((_columnIndexOfDate).toInt()))
+                        val _tmpKey_0 = _stmt.P0((_columnIndexOfId).toInt())
+                        val _tmpIngredientsList = _collectionIngredientsToDays.getValue(_tmpKey_0)
+                        val _item = MealPlanDayWithIngredients(_tmpValue, _tmpIngredientsList)
+                        _result.add(_item)
+                    }
+                    return _result
+                } finally {
+                    _stmt.close()
+                }
+            }
+            2 -> {
+                val it = p1 as View
+                val fragment = captured as WelcomeLoginFragment
+                AnalyticsTracker.Default.track(fragment.analytics, SignUpQuizStartEvent.instance)
+                fragment.navigateTo(G4.a_2(2131362068), null)
+                return Unit
+            }
+            3 -> {
+                val it = p1 as View
+                (captured as ClickCallback).invoke()
+                return Unit
+            }
+            4 ->  {
+                val it = p1 as View
+                val fragment = captured as CookingModeFragment
+                val courseId = fragment.navArgs.value.courseId
+                fragment.navigateTo(GiveFeedbackAction(courseId), null)
+                val starRating = fragment.binding.starRating
+                starRating.starGroup.isVisible = true
+                // 8 is View.GONE, hiding the rating action row while the star group is shown.
+                starRating.actionLayout.root.setVisibility(8)
+                return Unit
+            }
+            5 -> {
+                val intValue = p1 as Int
+                (captured as F0.k0_2<O1.g_2>).value = O1.g_2(intValue)
+                return Unit
+            }
+        }
+        // Default branch for every unmatched caseIndex; it returns Unit like the other void cases.
+        b1.e_2.e0(p1 as b1.b_2, captured as Z0.f0_2, 0L, 0L, 0.0f, null, 126)
+        return Unit
+    }
+
+}

@@ -1,0 +1,100 @@
+package learn.dao
+
+import android.view.View
+import androidx.collection.ArrayMap
+import androidx.sqlite.SQLiteConnection
+import app.analytics3.UserPropertyEntity
+import app.database.dao.DatabaseBlock
+import app.dispatch2.UserPropertyDaoImpl
+import app.guidance.Guidance
+import app.guidance.layout.ShowGuidanceCoroutine
+import app.ingredients.model.FavoriteMealsKey
+import app.purchase.PurchaseResultHandler
+import app.purchase.model.PurchaseOutcome
+import app.recipe.ui.SwapGuidanceCoroutine
+import app.splash.PurchaseOptions
+import app.splash.PurchaseResult
+import app.ui.lifecycle.viewLifecycleScope
+import app.ui.util2.locationInWindow
+import workout.guidance.FormItem
+import com.veltelio.uniwell.presentation.guidance.view.UserGuidanceLayout
+import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
+import app.database.FavoriteQuariRixDaoImpl
+import kotlinx.coroutines.launch
+import dao.ProfileDaoImpl
+
+/**
+ * Dispatches by kind; owner and argument must have the types that branch casts them to, and the
+ * argument's role swaps between branches.
+ */
+class UiActionHandler(
+    val kind: Int,
+    val owner: Any?,
+    val argument: Any?,
+) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val arrayMap = p1 as ArrayMap<String, Any?>
+                (owner as LearnDao_Impl).loadLessonsExtendedData(argument as SQLiteConnection, arrayMap)
+            }
+            1 -> {
+                (owner as FavoriteQuariRixDaoImpl).favoritesGroupInsertAdapter.insert(
+                    p1 as SQLiteConnection,
+                    argument as FavoriteMealsKey,
+                )
+            }
+            2 -> {
+                val arrayMap = p1 as ArrayMap<String, Any?>
+                (owner as ProfileDaoImpl).loadEatingGroups(argument as SQLiteConnection, arrayMap)
+            }
+            3 -> {
+                (owner as UserPropertyDaoImpl).userPropertyInsertAdapter.insert(
+                    p1 as SQLiteConnection,
+                    argument as UserPropertyEntity,
+                )
+            }
+            4 -> {
+                val view = p1 as View
+                val fragment = owner as RecipeFragment
+                val guidance = argument as Guidance
+                // Zero is View.VISIBLE, so guidance is shown only for a visible view, using its
+                // window location.
+                if (view.getVisibility() == 0) {
+                    val location = view.locationInWindow()
+                    fragment.viewLifecycleScope.launch(
+                        block = SwapGuidanceCoroutine(fragment, guidance, view, location, null),
+                    )
+                }
+            }
+            5 -> {
+                val result = p1 as PurchaseResult
+                val it = owner as PurchaseResultHandler
+                val callback = argument as DatabaseBlock
+                // The raw result is stored before it is mapped, so it is kept even when the
+                // outcome is Error.
+                it.lastResult = result
+                val purchaseOutcome = when {
+                    // Code 11 takes priority over the category check.
+                    result.code == 11 -> PurchaseOutcome.Unsupported
+                    result.category == 2 -> {
+                        PurchaseOptions.defaultOptions()
+                        // In category 2, only a present pending intent makes the outcome Pending.
+                        if (result.pendingIntent != null) PurchaseOutcome.Pending else PurchaseOutcome.Error
+                    }
+                    else -> PurchaseOutcome.Error
+                }
+                // The callback gets exactly one outcome for each result.
+                callback.invoke(purchaseOutcome)
+            }
+            else -> {
+                // The view itself is not used; only layout and details reach the coroutine.
+                val view = p1 as View
+                val layout = owner as UserGuidanceLayout
+                val details = argument as FormItem.Details
+                layout.launch(block = ShowGuidanceCoroutine(layout, details, null))
+            }
+        }
+        return Unit
+    }
+}

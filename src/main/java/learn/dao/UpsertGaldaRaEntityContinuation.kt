@@ -1,0 +1,16 @@
+package learn.dao
+
+import app.model.entity.GaldaRaEntity
+
+/**
+ * Suspending wrapper that delegates the audio lesson upsert to the interface's default
+ * implementation.
+ */
+class UpsertGaldaRaEntityContinuation(
+    val dao: LearnDao_Impl,
+    val entity: GaldaRaEntity,
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        LearnDao.DefaultImpls.upsertGaldaRaEntity(dao, entity)
+    }
+}

@@ -1,0 +1,16 @@
+package learn.dao
+
+import app.model.entity.LessonChangingEntity
+
+/**
+ * Suspending wrapper that delegates the changing-data upsert to the interface's default
+ * implementation.
+ */
+class UpsertLessonChangingEntityContinuation(
+    val dao: LearnDao_Impl,
+    val entity: LessonChangingEntity,
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        LearnDao.DefaultImpls.upsertLessonChangingEntity(dao, entity)
+    }
+}

@@ -1,0 +1,15 @@
+package learn.dao
+
+import app.model.entity.LessonExtendedEntity
+
+/**
+ * Suspending wrapper passing an extended lesson entity to upsertLessonExtraEntity.
+ */
+class UpsertLessonExtraEntityContinuation(
+    val dao: LearnDao_Impl,
+    val entity: LessonExtendedEntity,
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        LearnDao.DefaultImpls.upsertLessonExtraEntity(dao, entity)
+    }
+}

@@ -1,0 +1,16 @@
+package learn.dao
+
+import app.model.entity.LessonShortInfoEntity
+
+/**
+ * Same call as the extended variant, but passing a short-info entity, so a different overload may
+ * be chosen.
+ */
+class UpsertLessonExtraEntityNestedContinuation(
+    val dao: LearnDao_Impl,
+    val entity: LessonShortInfoEntity,
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        LearnDao.DefaultImpls.upsertLessonExtraEntity(dao, entity)
+    }
+}

@@ -1,0 +1,31 @@
+package learn.search.mapping
+
+import app.api.model.ContentTypeApiModel
+import app.mapper.Mapper
+import app.search.ContentType
+import app.search.SearchItem
+import com.veltelio.uniwell.data.api.models.learn.search.FoundItemApiModel
+
+class FoundItemApiMapper constructor(
+    private val formattedTextApiMapper: FormattedTextApiMapper,
+) : Mapper<FoundItemApiModel, SearchItem>() {
+
+    override fun map(from: FoundItemApiModel) = with(from) {
+        SearchItem(
+            id = id,
+            coverUrl = media["image"],
+            title = title.map(formattedTextApiMapper::map),
+            description = body.map { items ->
+                items.map(formattedTextApiMapper::map)
+            },
+            type = when(type) {
+                // The when lists every API content type without an else, so a new enum value will
+                // not compile until it is mapped here.
+                ContentTypeApiModel.Unknown -> ContentType.Unknown
+                ContentTypeApiModel.Article -> ContentType.Article
+                ContentTypeApiModel.Course -> ContentType.Course
+                ContentTypeApiModel.Challenge -> ContentType.Challenge
+            },
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package learn.search.mapping
+
+import app.mapper.Mapper
+import app.model.entity.LearnCategoryEntity
+import app.search.Category
+
+/**
+ * Builds a Category from a stored learn category, taking its imageUrl as the cover.
+ */
+class ProgressApiMapper : Mapper<LearnCategoryEntity, Category>() {
+
+    override fun map(from: LearnCategoryEntity) = Category(
+        id = from.id,
+        title = from.title,
+        coverImage = from.imageUrl,
+    )
+}

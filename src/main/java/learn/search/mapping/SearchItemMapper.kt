@@ -1,0 +1,28 @@
+package learn.search.mapping
+
+import app.learn.LearnCompoundEntity
+import app.learn.item.LearnItem
+import app.learn.mapper.ArticleSummaryMapper
+import app.mapper.Mapper
+import app.model.entity.LearnGroupKind
+import app.signup.mapping.ChallengeMapper
+
+class SearchItemMapper constructor(
+    private val learnCourseMapper: ChallengeMapper,
+    private val articlesMapper: ArticleSummaryMapper,
+) : Mapper<LearnCompoundEntity, LearnItem?>() {
+
+    /**
+     * Returns null when the entity for the group's kind is absent, so callers must drop nulls.
+     */
+    override fun map(from: LearnCompoundEntity): LearnItem? {
+        return when (from.learnGroupEntity.kind) {
+            // Courses and challenges share one path and both become challenges via
+            // ChallengeMapper.
+            LearnGroupKind.Course, LearnGroupKind.Challenge -> {
+                from.courseEntity?.let(learnCourseMapper::toChallenge)
+            }
+            LearnGroupKind.Article -> from.articleEntity?.let(articlesMapper::mapArticleSummary)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package learn2
+
+import app.learn.ContentType
+
+/**
+ * Learn screen state as an ordered list of content groups.
+ */
+data class LearnState(val groups: List<ContentType>)

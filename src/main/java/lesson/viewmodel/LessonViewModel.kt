@@ -1,0 +1,291 @@
+package lesson.viewmodel
+
+import reporting.ErrorReporter
+import app.analytics.events2.ErrorType
+import app.analytics.events2.Screen
+import learn.ClearCurrentChallengeUseCase
+import learn.CompleteLessonUseCase
+import learn.FetchLessonUseCase
+import learn.GetCourseUseCase
+import learn.GetLastAudioPositionUseCase
+import learn.GetLastSlideIdUseCase
+import learn.GetLessonUseCase
+import learn.RateLessonUseCase
+import learn.RemoveLastOpenedLessonIdUseCase
+import learn.RemoveLessonAudioPositionUseCase
+import learn.RemoveLessonLastSlideIdUseCase
+import learn.SaveLastOpenedLessonIdUseCase
+import learn.SaveLessonSlideIdUseCase
+import learn.SaveLessonTypeUseCase
+import learn.SendOpenAnswerUseCase
+import learn.StartLessonUseCase
+import app.mapscore.DraveBexUseCase
+import course.mapper.LetterFrequencyMapper
+import course.mapper.SlideContentModelMapper
+import app.lesson.LessonViewState
+import models.Slide
+import app.lesson.SlideGuidance
+import app.base.UiText
+import app.analytics.source.AnalyticsSource
+import content.SlideContent
+import analytics.Analytics
+import com.veltelio.uniwell.R
+import com.veltelio.uniwell.analytics.event.Event
+import app.learn2.GaldaRa.AudioTimings
+import app.learn2.LessonDetails
+import app.learn2.LessonEvent
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import guidance2.LessonGuidanceHelper
+import valtaro.EvmeViaUiEvent
+import app.provider3.Providers
+import logging.ErrorLogger
+import result.Result
+import survey.SurveyManager
+import androidx.annotation.StringRes
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import java.time.LocalDateTime
+import kotlinx.coroutines.CancellationException
+
+class LessonViewModel(
+    private val analytics: Analytics,
+    private val fetchLessonUseCase: FetchLessonUseCase,
+    private val getLessonUseCase: GetLessonUseCase,
+    private val startLessonUseCase: StartLessonUseCase,
+    private val completeLessonUseCase: CompleteLessonUseCase,
+    private val rateLessonUseCase: RateLessonUseCase,
+    private val getLearnCourseUseCase: GetCourseUseCase,
+    private val slideModelMapper: SlideContentModelMapper,
+    private val dispatcherProvider: Providers,
+    private val sendOpenAnswerUseCase: SendOpenAnswerUseCase,
+    private val availableLetterCardModelMapper: LetterFrequencyMapper,
+    private val saveLessonSlideIdUseCase: SaveLessonSlideIdUseCase,
+    private val saveLessonTypeUseCase: SaveLessonTypeUseCase,
+    private val removeLessonAudioPositionUseCase: RemoveLessonAudioPositionUseCase,
+    private val removeLessonLastSlideIdUseCase: RemoveLessonLastSlideIdUseCase,
+    private val getLastAudioPositionUseCase: GetLastAudioPositionUseCase,
+    private val getLastSlideIdUseCase: GetLastSlideIdUseCase,
+    private val lessonGuidanceHelper: LessonGuidanceHelper,
+    private val saveLastOpenedLessonIdUseCase: SaveLastOpenedLessonIdUseCase,
+    private val removeLastOpenedLessonIdUseCase: RemoveLastOpenedLessonIdUseCase,
+    private val surveyManager: SurveyManager,
+    private val draveBexUseCase: DraveBexUseCase,
+    private val clearCurrentChallengeUseCase: ClearCurrentChallengeUseCase,
+) : ViewModel() {
+
+    private val slidesState = MutableStateFlow<LessonViewState>(LessonViewState.Idle)
+    private val slidesStateFlow = slidesState.asStateFlow()
+    private val sendAnswerChannel = Channel<Unit>()
+    private val sendAnswerFlow = sendAnswerChannel.receiveAsFlow()
+    private val tooltipChannel = Channel<SlideGuidance>()
+    private val tooltipFlow = tooltipChannel.receiveAsFlow()
+    private val navigationChannel = Channel<SlideGuidance>()
+    private val navigationFlow = navigationChannel.receiveAsFlow()
+    private val progressChannel = Channel<Unit>()
+    private val progressFlow = progressChannel.receiveAsFlow()
+    private val errorChannel = Channel<Unit>()
+    private val errorFlow = errorChannel.receiveAsFlow()
+    private val completionChannel = Channel<Unit>()
+    private val completionFlow = completionChannel.receiveAsFlow()
+    private val surveyChannel = Channel<Unit>()
+    private val surveyFlow = surveyChannel.receiveAsFlow()
+    private val guidanceChannel = Channel<Unit>()
+    private val guidanceFlow = guidanceChannel.receiveAsFlow()
+    private val feedbackChannel = Channel<UiText>()
+    private val feedbackFlow = feedbackChannel.receiveAsFlow()
+    private val slideStates = mutableMapOf<Slide, Int>()
+    private val pendingAnswers = mutableMapOf<String, String?>()
+    private var currentLesson: LessonDetails? = null
+
+    private var chapterRanges: List<AudioTimings> = emptyList()
+    private var courseId: String = ""
+    private var lessonId: String = ""
+
+    /**
+     * Failures starting the session are logged and swallowed so the lesson can still be shown.
+     */
+    private suspend fun startLessonSession(courseId: String, lessonId: String) {
+        try {
+            val beginAt = LocalDateTime.now()
+            startLessonUseCase.execute(StartLessonUseCase.Params(courseId, lessonId, beginAt))
+        } catch (e: Throwable) {
+            ErrorLogger.log(throwable = e)
+        }
+    }
+    private suspend fun findSlideIdAt(slides: List<Slide>): String {
+        // A saved slide id wins over the audio position; the audio position is used only when no
+        // slide id was stored.
+        getLastSlideIdUseCase.execute(GetLastSlideIdUseCase.Params(courseId, lessonId))?.let { return@findSlideIdAt it }
+        // Negative positions are clamped to 0 so they can still match the first chapter range.
+        val desiredRange = getLastAudioPositionUseCase.execute(GetLastAudioPositionUseCase.Params(courseId, lessonId))
+            .coerceAtLeast(0)
+        // Ranges are inclusive at both ends, so a position on a boundary matches the earlier
+        // chapter because find returns the first hit. Example: ranges 0..1000 and 1000..2000 with
+        // position 1000 give the first range.
+        val playingRange = chapterRanges.find { desiredRange in it.fromInMillis..it.toInMillis }
+        // With no matching range the lesson opens on the last slide; slides must not be empty or
+        // last() throws.
+        return playingRange?.slideId ?: slides.last().id
+    }
+    private suspend fun finishLesson() {
+        // runCatching also catches CancellationException, so a cancelled finish is logged and
+        // shown as a generic error.
+        runCatching {
+            viewModelScope.launch {
+            }
+            val finishedAt = LocalDateTime.now()
+            val lesson = completeLessonUseCase.execute(
+                CompleteLessonUseCase.Params(
+                    courseId = courseId,
+                    lessonId = lessonId,
+                    completedAt = finishedAt
+                )
+            )
+            onLessonResult(lesson)
+        }.onSuccess {
+            // The survey is triggered only when completion and result handling both succeed.
+            surveyManager.triggerSurvey("learnLesson")
+        }.onFailure { t ->
+            ErrorLogger.log(throwable = t)
+            showLessonError(R.string.generic_error)
+        }
+    }
+    fun onLessonResult(result: Result<LessonEvent>) {
+        if (result is Result.Success) {
+            when (val event = result.value) {
+                is LessonEvent.Dismissed -> Unit
+                is LessonEvent.ShareRequested -> {
+                    viewModelScope.launch {
+                    }
+                }
+                is LessonEvent.LessonSelected ->
+                    (slidesState.value as? LessonViewState.Lesson)?.let { lesson ->
+                        val finalSlide = (lesson.slides.lastOrNull { it.id == "final_slide" } as Slide.Final)
+                            .copy(nextLesson = event.lesson)
+                        // Every slide with the final id is replaced, not just the last one, so
+                        // currentSlide and the list stay consistent.
+                        val slides = lesson.slides.map {
+                            if (it.id == "final_slide") {
+                                finalSlide
+                            } else {
+                                it
+                            }
+                        }
+                        slidesState.update {
+                            lesson.copy(currentSlide = finalSlide, slides = slides)
+                        }
+                    }
+            }
+        }
+    }
+    fun onNextSlide() {
+        val viewState = slidesState.value
+        // The last-slide check runs before the type check so that advancing past the end is a
+        // no-op; without it slides[slideNumber] below would go out of bounds.
+        if (viewState is LessonViewState.Lesson && viewState.isLastSlide()) {
+            return
+        }
+        if (viewState !is LessonViewState.Lesson) return
+        // The answer for the slide being left is sent before currentSlide changes, because
+        // trySendAnswer keys the pending answer by the current slide id.
+        trySendAnswer(viewState)
+        val slideNumber = viewState.slideNumber + 1
+        val slides = viewState.slides
+        var nextSlide = slides[slideNumber]
+        (nextSlide as? Slide.Normal)?.let { slide ->
+            val scoreSummary = slide.content
+                .filterIsInstance<SlideContent.ScoreSummarySlide>()
+                .firstOrNull()
+            // A Normal slide that holds a ScoreSummarySlide is shown with that summary's content
+            // and buttons in place of its own; only the first such block is used.
+            if (scoreSummary != null) {
+                nextSlide = slide.copy(
+                    content = scoreSummary.content,
+                    bottomButtons = scoreSummary.bottomButtons
+                )
+            }
+        }
+        // slideNumber + 1 == slides.size means the slide being moved to is the last one, e.g. 5
+        // slides and slideNumber 4. Completion analytics and score mapping fire once on that step.
+        if (slideNumber + 1 == slides.size) {
+            viewModelScope.launch {
+                draveBexUseCase.execute(
+                    DraveBexUseCase.Params(
+                        source = AnalyticsSource.LearnSource,
+                        from = "lessonCompleted"
+                    )
+                )
+            }
+            analytics.logEvent(Event.LessonCompleted, mapOf(
+                "courseID" to courseId,
+                "lessonID" to lessonId)
+            )
+            analytics.logEvent(Event.LessonFinished, mapOf(
+                "courseID" to courseId,
+                "lessonID" to lessonId)
+            )
+        }
+        slidesState.value = viewState.copy(currentSlide = nextSlide, slideNumber = slideNumber)
+        tryShowTooltip(nextSlide, showTooltip = false)
+        // Same condition as the analytics block above; finishing runs after the state is updated
+        // so the final slide is already current when the lesson result arrives.
+        if (slideNumber == slides.size - 1) {
+            viewModelScope.launch {
+                finishLesson()
+            }
+        }
+    }
+    /**
+     * Guidance is computed and sent on a coroutine because the channel is unbuffered and send
+     * suspends until the screen collects it.
+     */
+    fun tryShowTooltip(currentSlide: Slide, showTooltip: Boolean) {
+        viewModelScope.launch {
+            val hasAudio = currentLesson?.lesson?.galdaRa != null
+            val nextGuidance =
+                lessonGuidanceHelper.nextGuidance(EvmeViaUiEvent.Completed(currentSlide, hasAudio, showTooltip))
+            navigationChannel.send(SlideGuidance(nextGuidance, currentSlide))
+        }
+    }
+
+    private suspend fun showLessonError(@StringRes errorMessageRes: Int) {
+        feedbackChannel.send(UiText.Resource(errorMessageRes))
+        // The error type is derived from the message resource, so the generic error is reported as
+        // NoInternet.
+        val errorType = when (errorMessageRes) {
+            R.string.generic_error -> ErrorType.NoInternet
+            R.string.lesson_not_available -> ErrorType.LessonNotAvailable
+            else -> ErrorType.Unsupported
+        }
+        ErrorReporter.report(
+            errorType = errorType,
+            screenName = Screen.Lesson,
+            analytics = analytics
+        )
+    }
+    private fun trySendAnswer(lesson: LessonViewState.Lesson) {
+        val currentSlideId = lesson.currentSlide.id
+        val answer = pendingAnswers[currentSlideId]
+        // Null, empty or whitespace-only answers are never sent.
+        if (answer.isNullOrBlank()) {
+            return
+        }
+        viewModelScope.launch {
+            try {
+            sendOpenAnswerUseCase.execute(SendOpenAnswerUseCase.Params(currentSlideId, answer))
+            // The pending answer is cleared only after a successful send, so a failed send keeps
+            // it for the next attempt.
+            pendingAnswers[currentSlideId] = null
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                ErrorLogger.log(throwable = e)
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package lesson.viewmodel
+
+import learn.RemoveLessonLastSlideIdUseCase.RemoveLessonLastSlideIdParams
+
+internal suspend fun LessonViewModel.removeLastSlideId() {
+    // Removes the saved slide for the current course and lesson.
+    removeLessonLastSlideIdUseCase.execute(RemoveLessonLastSlideIdParams(courseId, lessonId))
+}

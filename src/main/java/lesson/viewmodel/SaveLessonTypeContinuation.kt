@@ -1,0 +1,9 @@
+package lesson.viewmodel
+
+import app.learn2.LessonType
+import learn.SaveLessonTypeUseCase.SaveLessonTypeParams
+
+internal suspend fun LessonViewModel.saveLessonType() {
+    // Passes courseId as lessonId and always saves LessonType.Text.
+    saveLessonTypeUseCase.execute(SaveLessonTypeParams(lessonId = courseId, LessonType.Text))
+}

@@ -1,0 +1,6 @@
+package lesson.viewmodel
+
+internal suspend fun LessonViewModel.startLesson() {
+    // Only forwards to startLessonSession.
+    startLessonSession()
+}

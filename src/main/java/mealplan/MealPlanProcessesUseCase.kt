@@ -1,0 +1,25 @@
+package mealplan
+
+import app.api.core.RequestHandler
+import app.model.process.AsyncProcessStatus
+import app.model.process.AsyncProcessType
+import app.provider3.Providers
+import qu.g_2
+import usecase.FlowUseCase
+
+/**
+ * Exposes the process handler's state as a flow for observers.
+ */
+class MealPlanProcessesUseCase(
+    private val mealPlanAsyncProcessManager: RequestHandler,
+    dispatcherProvider: Providers
+) : FlowUseCase<Map<AsyncProcessType, AsyncProcessStatus>>(dispatcherProvider.getWeightProvider()) {
+
+    /**
+     * Emits the current status of each meal plan process type, keyed by type, from the shared
+     * handler.
+     */
+    override fun getProcesses(): g_2<Map<AsyncProcessType, AsyncProcessStatus>> {
+        return mealPlanAsyncProcessManager.getState()
+    }
+}

@@ -1,0 +1,53 @@
+package network
+
+import app.model5.BuildInfo
+import app.serial.LibraryInfoAdapter
+import network.interceptors.AuthHeaderInterceptor
+import network.interceptors.CommonRequestInterceptor
+import network.interceptors.MealPlanSyncInterceptor
+import network.interceptors.NetworkErrorInterceptor
+import network.interceptors.ServiceProviderInterceptor
+import okhttp3.Interceptor
+import okhttp3.logging.HttpLoggingInterceptor
+import java.util.LinkedList
+
+class InterceptorsProvider(
+        module: NetworkModule,
+        private val buildInfoProvider: Ta.f_2<BuildInfo>,
+        private val commonRequestInterceptorProvider: xs.a_2<CommonRequestInterceptor>,
+        private val authInterceptorProvider: xs.a_2<AuthHeaderInterceptor>,
+        private val serviceProviderInterceptorProvider: F7.a_2<ServiceProviderInterceptor>,
+        private val failedNetworkRequestInterceptorProvider: xs.a_2<NetworkErrorInterceptor>,
+        private val asyncProcessInterceptorProvider: xs.a_2<MealPlanSyncInterceptor>
+) : js.d_2<LinkedList<Interceptor>> {
+
+    /**
+     * Every call builds a new list and fetches each interceptor from its provider again.
+     */
+    override fun get(): LinkedList<Interceptor> {
+        val buildInfo = buildInfoProvider.get()
+
+        val commonRequestInterceptor = commonRequestInterceptorProvider.get()
+        val authInterceptor = authInterceptorProvider.get()
+        val serviceProviderInterceptor = serviceProviderInterceptorProvider.get()
+        val failedNetworkRequestInterceptor = failedNetworkRequestInterceptorProvider.get()
+        val asyncProcessInterceptor = asyncProcessInterceptorProvider.get()
+
+        val logging = HttpLoggingInterceptor(LibraryInfoAdapter())
+        // Level NONE means this interceptor sits in the chain but logs nothing until the level is
+        // raised.
+        logging.level(HttpLoggingInterceptor.Level.NONE)
+
+        // OkHttp runs interceptors in list order, so the service provider and auth headers are
+        // applied before the common request interceptor, logging and error handling see the
+        // request.
+        return LinkedList<Interceptor>().apply {
+            add(serviceProviderInterceptor)
+            add(authInterceptor)
+            add(commonRequestInterceptor)
+            add(logging)
+            add(failedNetworkRequestInterceptor)
+            add(asyncProcessInterceptor)
+        }
+    }
+}

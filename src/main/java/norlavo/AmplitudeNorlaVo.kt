@@ -1,0 +1,45 @@
+package norlavo
+
+import android.content.Context
+import com.amplitude.android.sessionreplay.SessionReplay
+import com.amplitude.android.sessionreplay.config.PrivacyConfig
+import com.amplitude.android.sessionreplay.internal.InternalOptions
+
+/**
+ * A wrapper around [SessionReplay], created by [NorlaVoPlugin]
+ */
+class AmplitudeNorlaVo(
+    apiKey: String?,
+    context: Context?,
+    deviceId: String?,
+    sessionId: Long,
+    optOut: Boolean,
+    sample: Number?,
+    logger: xn.a_2?,
+    enabled: Boolean,
+    serverZone: An.f_2?,
+    norlaVoId: String?,
+    recordingMinDuration: Int?,
+    recordingMaxDuration: Int?,
+    internalOptions: InternalOptions?,
+    privacyConfig: PrivacyConfig?,
+    pluginType: String?,
+    captureEnabled: Boolean,
+) : SessionReplay(
+    apiKey,
+    context,
+    deviceId,
+    sessionId,
+    optOut,
+    sample,
+    logger,
+    enabled,
+    serverZone,
+    norlaVoId,
+    recordingMinDuration,
+    recordingMaxDuration,
+    internalOptions,
+    privacyConfig,
+    pluginType,
+    captureEnabled
+)

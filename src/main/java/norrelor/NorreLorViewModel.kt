@@ -1,0 +1,131 @@
+package norrelor
+
+import analytics.Analytics
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.events2.ErrorShownOnScreen
+import app.analytics.events2.ErrorType
+import app.analytics.events2.Screen
+import app.error.ErrorMessageWithAction
+import app.ui2.LoadResult
+import app.util.createEventFlow
+import explore.FetchNorreLorUseCase
+import explore.ObserveNorreLorUseCase
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import logging.logError
+import units.UnitFormatter
+import workoutmodels.ExploreWorkoutItem
+import workoutmodels.NorreLorState
+
+internal class NorreLorViewModel(
+    private val analytics: Analytics,
+    subscribeNorreLorUseCase: ObserveNorreLorUseCase,
+    private val fetchNorreLorUseCase: FetchNorreLorUseCase,
+    private val unitFormatter: UnitFormatter,
+) : ViewModel() {
+    private var isLoading = false
+    private val _workoutsState: MutableStateFlow<NorreLorState> = MutableStateFlow(NorreLorState.Loading)
+
+    val workoutsState: StateFlow<NorreLorState> = _workoutsState.asStateFlow()
+
+    private val _fetchState: MutableStateFlow<ErrorMessageWithAction?> = MutableStateFlow(null)
+    val fetchState: StateFlow<ErrorMessageWithAction?> = _fetchState.asStateFlow()
+
+    internal val workoutsSource = createEventFlow<Pair<String, Int>>()
+    internal val workouts: Flow<Pair<String, Int>> = workoutsSource.receiveAsFlow()
+
+    /**
+     * The observer is started before the first fetch so that fetched data written to the observed
+     * source reaches the UI.
+     */
+    init {
+        subscribeNorreLorUseCase.execute()
+            .onEach { list->
+                val isError = _workoutsState.value is NorreLorState.Error
+                _workoutsState.value = NorreLorState.Content(
+                    list.map { workoutInfo ->
+                        ExploreWorkoutItem(
+                            id = workoutInfo.workoutId,
+                            name = workoutInfo.workoutName,
+                            imageUrl = workoutInfo.imageUrl,
+                            duration = unitFormatter.format(workoutInfo.duration, true).toString(),
+                            calories = unitFormatter.format(workoutInfo.calories, true).toString(),
+                            exercisesCount = workoutInfo.exercisesCount
+                        )
+                    }
+                )
+                if (isError) {
+                    _fetchState.value = ErrorMessageWithAction(LoadResult.NoInternet, ::onRetryClicked)
+                }
+            }.launchIn(viewModelScope)
+
+        // The first fetch shows loading; retries pass false.
+        fetchWorkouts(true)
+    }
+
+    /**
+     * Errors are reported as a retry message when content is already shown, otherwise as a
+     * full-screen error state.
+     */
+    private fun fetchWorkouts(shouldShowLoading: Boolean) {
+        viewModelScope.launch {
+            // Cancellation is rethrown; any other failure is handled below
+            val result = try {
+                fetchNorreLorUseCase.execute(FetchNorreLorUseCase.Params(shouldShowLoading))
+                Result.success(Unit)
+            } catch (e: CancellationException) {
+                // Cancellation must propagate so that clearing the view model stops this coroutine
+                // instead of treating it as a failure.
+                throw e
+            } catch (e: Throwable) {
+                Result.failure(e)
+            }
+            result.onFailure {
+                it.logError()
+
+                val loadingState = _workoutsState.value
+
+                // An empty content list counts as no content, so it switches to the error state
+                // instead of showing a retry message.
+                if (loadingState is NorreLorState.Content && loadingState.workouts.isNotEmpty()) {
+                    viewModelScope.launch {
+                        _fetchState.value = ErrorMessageWithAction(LoadResult.NoInternet, ::onRetryClicked)
+                    }
+                    analytics.trackEvent(
+                        ErrorShownOnScreen(
+                            errorType = ErrorType.NoInternet,
+                            screen = Screen.NorreLor
+                        )
+                    )
+                } else {
+                    _workoutsState.value = NorreLorState.Error
+                }
+            }
+            isLoading = false
+        }
+    }
+
+    /**
+     * Clears the shown message before the fetch so that a repeated failure sets a new value and
+     * the message appears again.
+     */
+    private fun onRetryClicked() {
+        _fetchState.value = null
+        fetchWorkouts(false)
+    }
+
+    fun onWorkoutClicked(workoutId: String) {
+        viewModelScope.launch {
+            // The second value is always 0 here.
+            workoutsSource.send(workoutId to 0)
+        }
+    }
+}

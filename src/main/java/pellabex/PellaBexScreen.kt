@@ -1,0 +1,94 @@
+package pellabex
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.veltelio.uniwell.R
+import com.veltelio.uniwell.presentation.fasting.result.fragment.EventFunctionReference
+import com.veltelio.uniwell.presentation.fasting.result.fragment.PellaBexScreenEvent
+import fastingcomponents.ReactionPicker
+import fasting.result2.PellaBexContentState
+import app.fasting.snackbar.FastingSection
+import theme.UniwellThemeAccessors
+
+@Composable
+fun BoxScope.PellaBexContent(
+    state: PellaBexContentState,
+    onEvent: EventFunctionReference
+) {
+    Column(
+        modifier = Modifier.fillMaxSize().align(Alignment.TopCenter),
+        horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = Arrangement.Top
+    ) {
+        Spacer(modifier = Modifier.height(6.dp))
+        Image(
+            painter = painterResource(R.drawable.congrats),
+            contentDescription = null
+        )
+        Spacer(modifier = Modifier.height(16.dp))
+        Text(
+            text = stringResource(R.string.page_title_your_fasting_duration),
+            color = UniwellThemeAccessors.currentColors.text.secondary,
+            style = UniwellThemeAccessors.currentTypography.body
+        )
+        Text(
+            text = state.fastedTime.asComposableString(),
+            color = UniwellThemeAccessors.currentColors.text.primary,
+            style = UniwellThemeAccessors.currentTypography.headline
+        )
+        Spacer(modifier = Modifier.height(24.dp))
+        // The scheduled-duration caption and value appear only when upcomingFastingTime is
+        // non-null, and the 24.dp spacer above is kept either way.
+        state.upcomingFastingTime?.let { nextFastingTime ->
+            Text(
+                text = stringResource(R.string.page_title_your_scheduled_fasting_duration),
+                color = UniwellThemeAccessors.currentColors.text.secondary,
+                style = UniwellThemeAccessors.currentTypography.caption
+            )
+            Text(
+                text = nextFastingTime.asComposableString(),
+                color = UniwellThemeAccessors.currentColors.text.primary,
+                style = UniwellThemeAccessors.currentTypography.body
+            )
+        }
+        // The weighted spacer takes the leftover height, pushing the fasting window and reactions
+        // toward the bottom; it works because this Column fills the box.
+        Spacer(modifier = Modifier
+            .weight(1f))
+        // Both callbacks ignore any value the section passes and send fixed events, so the chosen
+        // window is not carried in the event.
+        FastingSection(
+            fastingWindow = state.fastingWindow,
+            titleRes = R.string.page_title_your_fasting_window,
+            onFastingWindowSelected = { onEvent(PellaBexScreenEvent.DispatchEvent.ChangeFastingWindowEvent) },
+            onHintClicked = { onEvent(PellaBexScreenEvent.DispatchEvent.HintEvent) }
+        )
+        Spacer(modifier = Modifier
+            .height(24.dp))
+        // Only the reaction id goes into the rate event; an answer click sends RateAnswerEvent
+        // with no payload.
+        ReactionPicker(
+            state = state.fastingReactions,
+            onReactionClick = { onEvent(PellaBexScreenEvent.DispatchEvent.RateFastingEvent(reactionId = it)) },
+            onAnswerReactionClick = {
+                onEvent(
+                    PellaBexScreenEvent.DispatchEvent.RateAnswerEvent
+                )
+            }
+        )
+        Spacer(modifier = Modifier
+            .height(34.dp))
+    }
+}

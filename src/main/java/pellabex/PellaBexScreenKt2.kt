@@ -1,0 +1,62 @@
+package pellabex
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.dp
+import app.recipe.compose.ScreenContent
+import app.ui.state.ScreenState
+import com.veltelio.uniwell.presentation.fasting.result.fragment.EventFunctionReference
+import theme.LocalUMColorScheme
+
+/**
+ * Fasting result screen: the screen content with a bottom bar, its body laid out in a
+ * full-size, horizontally padded box.
+ */
+@Composable
+fun PellaBexScreen(
+    state: ScreenState<PellaBexContentState>,
+    onEvent: EventFunctionReference,
+) {
+    // The body lambda is built from the same onEvent as the bottom bar, so both route events to
+    // one handler.
+    PellaBexScreenContent(
+        state = state,
+        onEvent = onEvent,
+        content = PellaBexScreenContainerLambda(onEvent = onEvent),
+    )
+}
+
+/**
+ * Wraps the screen state with a title and bottom bar; content receives the unwrapped content state
+ * inside a full-size black box padded 16 dp on each side.
+ */
+@Composable
+fun PellaBexScreenContent(
+    state: ScreenState<PellaBexContentState>,
+    onEvent: EventFunctionReference,
+    content: @Composable BoxScope.(PellaBexContentState) -> Unit,
+) {
+    ScreenContent(
+        screenState = state,
+        titleRes = 2132017983,
+        bottom = PellaBexBottomLambda(onEvent = onEvent),
+    ) { contentState ->
+        Box(
+            Modifier
+                .fillMaxSize()
+                .background(LocalUMColorScheme.current.black, RectangleShape)
+                .padding(horizontal = 16.dp),
+            contentAlignment = Alignment.TopStart,
+        ) {
+            // Invoked with BoxScope as receiver, so content can use Box alignment modifiers.
+            content(contentState)
+        }
+    }
+}

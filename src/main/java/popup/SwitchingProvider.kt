@@ -1,0 +1,47 @@
+package popup
+
+import app.analytics5.ProductPairMapper
+import analytics2.CommonEventDataProviderImpl
+import app.api.service.MobileApi
+import app.preferences.AppPreferences
+import app.units.UnitSystemManager
+import app.mapper3.WeightHistoryEntityMapper
+import com.veltelio.uniwell.app.AppDatabase
+import kotlinx.coroutines.CoroutineScope
+import ixbelor.ApiDataSourceImpl
+import modules.DatabaseModule
+import js.d_2
+import xs.a_2
+
+class SwitchingProvider<T : Any?>(
+    private val dependency: a_2<*>,
+    private val id: Int,
+) : d_2<T> {
+
+    /**
+     * This constructor ignores databaseModule and always uses id 2, the chat session DAO.
+     */
+    constructor(databaseModule: DatabaseModule, dependency: a_2<*>) : this(dependency, 2)
+
+    /**
+     * Each id expects dependency to hold a specific type; a mismatch throws ClassCastException
+     * when get is called.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): T = when(id) {
+        0 -> UserFlowCoordinator(
+            coroutineScope = dependency.get() as CoroutineScope,
+        ) as T
+        1 -> CommonEventDataProviderImpl(
+            appPreferences = (dependency.get() as AppPreferences),
+            productPairMapper = ProductPairMapper(),
+        ) as T
+        2 -> (dependency.get() as AppDatabase).mealPlanChatSessionDao() as T
+        3 -> WeightHistoryEntityMapper(
+            unitSystemManager = (dependency.get() as UnitSystemManager),
+        ) as T
+        else -> ApiDataSourceImpl(
+            api = (dependency.get() as MobileApi),
+        ) as T
+    }
+}

@@ -1,0 +1,155 @@
+package presentation.workout.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.Analytics
+import app.analytics.events2.ErrorShownOnScreen
+import app.analytics.events2.ErrorType
+import app.analytics.events2.Screen
+import app.injection.DownloadDataUseCase
+import app.injection.WorkoutDataUseCase
+import app.mapscore.DraveBexUseCase
+import app.model2.Calories
+import app.model2.Exercise2
+import app.model2.DownloadState
+import app.model2.WorkoutDetails
+import app.paging.PageLoader
+import app.util.AppLogger
+import app.util.ErrorLogger
+import app.util.createEventFlow
+import app.workout.model.WorkoutItem
+import app.workout.state2.WorkoutAction
+import app.workouts.SetWorkoutCompletedUseCase
+import app.workouts.WorkoutByIdUseCase
+import app.workouts.WorkoutCountUseCase
+import com.veltelio.uniwell.analytics.event.Event
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import workout2.Block2
+
+/**
+ * Loads a workout, gathers every media and voice-over URL it needs, downloads them and reports
+ * progress or failure through state.
+ */
+class DailyWorkoutViewModel(
+    val getWorkoutDetailsUseCase: WorkoutByIdUseCase,
+    val getVoiceOverResourcesUseCase: WorkoutDataUseCase,
+    val downloadDataUseCase: DownloadDataUseCase,
+    val setWorkoutCompletedUseCase: SetWorkoutCompletedUseCase,
+    val getCompletedWorkoutsCountUseCase: WorkoutCountUseCase,
+    val workoutManager: PageLoader<Block2>,
+    val analytics: Analytics,
+    val draveBexUseCase: DraveBexUseCase
+): ViewModel() {
+
+    val state = MutableLiveData<WorkoutAction>()
+
+    val eventChannel = createEventFlow<Calories>()
+    val eventFlow = eventChannel.receiveAsFlow()
+
+    val quitChannel = createEventFlow<Unit>()
+    val quitFlow = quitChannel.receiveAsFlow()
+
+    /**
+     * Insertion-ordered set, so a URL shared by several exercises or voice-overs is queued once
+     * and order of first appearance is kept.
+     */
+    val mediaUrls = LinkedHashSet<String>()
+    /**
+     * Must be assigned before applyExercises or any completion handler reads it, or access throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var workoutDetails: WorkoutDetails
+    var exercises: List<Exercise2> = emptyList()
+    var currentUnit = 0
+    var currentIndex = 0
+    var screenTitle: String = ""
+
+    private var downloadJob: Job? = null
+
+    /**
+     * Requires workoutDetails to be set; block URLs are collected first, then the exercise URLs,
+     * then the whole set is downloaded.
+     */
+    fun applyExercises(resources: List<Exercise2>) {
+        exercises = resources
+        for (item in workoutDetails.blocks) {
+            when (item) {
+                is WorkoutItem.Exercise -> collectMediaUrls(item)
+                is WorkoutItem.Circuit -> {
+                    for (exercise in item.exercises) {
+                        collectMediaUrls(exercise)
+                    }
+                }
+                // Unsupported blocks add no URLs and are only logged, so the download still
+                // proceeds without them.
+                WorkoutItem.Unsupported -> AppLogger.debug("Unsupported workout type")
+            }
+        }
+        // The page loader is set up before the download starts, so getCurrentState is ready when
+        // Completed arrives.
+        workoutManager.setup(workoutDetails, resources)
+        mediaUrls.addAll(exercises.map { it.url })
+        downloadMediaContent(mediaUrls)
+    }
+
+    private fun collectMediaUrls(exercise: WorkoutItem.Exercise) {
+        val media = exercise.media
+        media.videoUrl?.let { mediaUrls.add(it) }
+        media.previewVideoUrl?.let { mediaUrls.add(it) }
+        media.imageUrl?.let { mediaUrls.add(it) }
+        media.thumbnailUrl?.let { mediaUrls.add(it) }
+        media.soundUrl?.let { mediaUrls.add(it) }
+        exercise.startVoiceOver?.url?.let { mediaUrls.add(it) }
+        exercise.endVoiceOver?.url?.let { mediaUrls.add(it) }
+    }
+
+    /**
+     * Starting a new download cancels the previous one, so only the latest job updates state.
+     */
+    fun downloadMediaContent(urls: LinkedHashSet<String>) {
+        val initialProgress = DownloadState.Progress(0f)
+        // Shows zero progress at once, before the first update arrives.
+        state.value = WorkoutAction.DownloadProgress(initialProgress.progress)
+        downloadJob?.cancel()
+        downloadJob = downloadDataUseCase.execute(DownloadDataUseCase.DownloadDataParams(urls))
+            .onEach(::onDownloadProgressUpdated)
+            .catch { throwable ->
+                ErrorLogger.log(throwable)
+                // ENOSPC: no space left on the device
+                val (action, errorType) = if (throwable.message?.contains("ENOSPC") == true) {
+                    WorkoutAction.NotEnoughSpace to ErrorType.InsufficientSpaceOnDevice
+                } else {
+                    WorkoutAction.NoInternet to ErrorType.NoInternet
+                }
+                state.value = action
+                analytics.logError(ErrorShownOnScreen(errorType, Screen.DailyWorkout))
+            }
+            .launchIn(viewModelScope)
+    }
+
+    private fun onDownloadProgressUpdated(data: DownloadState) {
+        when (data) {
+            is DownloadState.Progress -> state.value = WorkoutAction.DownloadProgress(data.progress)
+            is DownloadState.Completed -> {
+                analytics.logEvent(
+                    Event.WorkoutDownloadCompleted,
+                    mapOf("workoutID" to workoutDetails.id)
+                )
+                // The screen opens only after every file has downloaded.
+                state.value = WorkoutAction.OpenWorkout(workoutManager.getCurrentState(), false)
+            }
+        }
+    }
+
+    override fun onCleared() {
+        downloadJob?.cancel()
+        downloadJob = null
+        super.onCleared()
+    }
+
+}

@@ -1,0 +1,43 @@
+package presentation.workout.viewmodel;
+
+import app.injection.CompositeModelFactory;
+import app.injection.DownloadDataUseCase;
+import app.localization.TranslationSourceWithState;
+import app.workouts.ExerciseDetailsFlowUseCase;
+import app.workouts.FetchExerciseDetailsUseCase;
+import analytics.Analytics;
+import time.Provider;
+import learn.ExerciseFlow;
+import learn.ExerciseDetailsFlowProvider;
+import lazy.Lazy;
+
+/**
+ * Builds an ExerciseDetailsViewModel. As in the other providers here, the field names do not
+ * describe what the fields hold.
+ */
+public final class ProfileDataProvider implements Provider {
+    public final ExerciseFlow cacheProvider;
+    public final ExerciseDetailsFlowProvider storageProvider;
+    public final CompositeModelFactory clockProvider;
+    public final Lazy<Analytics> subscriptionProvider;
+    public final Lazy<TranslationSourceWithState> trackerProvider;
+
+    /**
+     * The first Lazy becomes the Analytics source and the last becomes the translation source.
+     * Their order matters because both are untyped here.
+     */
+    public ProfileDataProvider(Lazy lazy, ExerciseFlow exerciseFlow, ExerciseDetailsFlowProvider exerciseDetailsFlowProvider, CompositeModelFactory compositeModelFactory, Lazy lazy2) {
+        this.subscriptionProvider = lazy;
+        this.cacheProvider = exerciseFlow;
+        this.storageProvider = exerciseDetailsFlowProvider;
+        this.clockProvider = compositeModelFactory;
+        this.trackerProvider = lazy2;
+    }
+
+    @Override // time.Provider
+    public final Object get() {
+        // Creates a new view model on each call. The casts assume each source returns the use case
+        // type named in the cast.
+        return new ExerciseDetailsViewModel(this.subscriptionProvider.get(), (FetchExerciseDetailsUseCase) this.cacheProvider.get(), (ExerciseDetailsFlowUseCase) this.storageProvider.get(), (DownloadDataUseCase) this.clockProvider.get(), this.trackerProvider.get());
+    }
+}

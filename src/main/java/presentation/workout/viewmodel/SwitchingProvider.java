@@ -1,0 +1,55 @@
+package presentation.workout.viewmodel;
+
+import app.domain.usecase.StatsSync;
+import app.workouts.FetchWorkoutDetailsUseCase;
+import app.workouts.WorkoutDetailsFlowUseCase;
+import analytics.Analytics;
+import explore.FetchNorreLorUseCase;
+import explore.ObserveNorreLorUseCase;
+import feature.factory.ModelProviderFactory;
+import feature.factory.SubscribeProductAccessUseCase;
+import format.UnitFormatter;
+import time.Provider;
+import learn.WorkoutDetailsFlowProvider;
+import learn.FetchNorreLorProvider;
+import learn.WorkoutFlow;
+import norrelor.NorreLorViewModel;
+import lazy.Lazy;
+
+/**
+ * One class serves two view models, chosen by kind. Kind 0 builds WorkoutDetailsViewModel. Every
+ * other value, including negative ones, builds NorreLorViewModel.
+ */
+public final class SwitchingProvider implements Provider {
+    public final int kind;
+    public final Lazy contextProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+    public final Lazy loggerProvider;
+
+    /**
+     * The providers passed in must have the concrete types that get() casts them to for the chosen
+     * kind. If they don't, the cast throws ClassCastException on the first call, not here.
+     */
+    public SwitchingProvider(Lazy lazy, Provider provider, Provider provider2, Lazy lazy2, int i) {
+        this.kind = i;
+        this.contextProvider = lazy;
+        this.firstProvider = provider;
+        this.secondProvider = provider2;
+        this.loggerProvider = lazy2;
+    }
+
+    @Override // time.Provider
+    public final Object get() {
+        switch (this.kind) {
+            case 0:
+                // For kind 0, firstProvider, secondProvider and loggerProvider are cast to
+                // WorkoutFlow, WorkoutDetailsFlowProvider and ModelProviderFactory.
+                return new WorkoutDetailsViewModel((Analytics) this.contextProvider.get(), (FetchWorkoutDetailsUseCase) ((WorkoutFlow) this.firstProvider).get(), (WorkoutDetailsFlowUseCase) ((WorkoutDetailsFlowProvider) this.secondProvider).get(), (SubscribeProductAccessUseCase) ((ModelProviderFactory) this.loggerProvider).get());
+            // Every kind other than 0 ends up here, so an unexpected kind builds an explore view
+            // model instead of failing.
+            default:
+                return new NorreLorViewModel((Analytics) this.contextProvider.get(), (ObserveNorreLorUseCase) ((StatsSync) this.firstProvider).get(), (FetchNorreLorUseCase) ((FetchNorreLorProvider) this.secondProvider).get(), (UnitFormatter) this.loggerProvider.get());
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package profile.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.Analytics
+import app.base.UiText
+import app.injection.ClearCacheUseCase
+import app.injection.presenter.ObserveUserProfileUseCase
+import app.locale.LocaleController
+import app.logging.ErrorLogger
+import app.state2.SettingsItem
+import app.ui2.languageStringResId
+import app.ui2.measurementUnitStringRes
+import com.veltelio.uniwell.R
+import com.veltelio.uniwell.domain.models.profile.Profile
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+class AccountViewModel(
+    private val localizationProvider: LocaleController,
+    val clearCacheUseCase: ClearCacheUseCase,
+    val analytics: Analytics,
+    subscribeProfileUpdatesUseCase: ObserveUserProfileUseCase,
+) : ViewModel() {
+
+    val items =
+        MutableLiveData<List<SettingsItem>>()
+
+    /**
+     * Runs for the view model's lifetime; each profile emission rebuilds the whole settings list.
+     */
+    init {
+        subscribeProfileUpdatesUseCase.execute()
+            .onEach(::onProfileUpdated)
+            .catch { ErrorLogger.log(it) }
+            .launchIn(viewModelScope)
+    }
+
+    private fun onProfileUpdated(profile: Profile) {
+        // The list is rebuilt from scratch so the language and unit subtitles follow the latest
+        // profile and selected language.
+        val items1 = listOf(
+            SettingsItem.DividerItem.DIVIDER,
+            SettingsItem.OptionItem(
+                id = 2131363326,
+                icon = R.drawable.ic_language,
+                titleRes = R.string.account_settings_language,
+                subTitle = UiText.Resource(languageStringResId(localizationProvider.getSelectedLanguage()))
+            ),
+            SettingsItem.OptionItem(
+                id = 2131363344,
+                icon = R.drawable.ic_ruler,
+                titleRes = R.string.account_settings_units,
+                subTitle = UiText.Resource(measurementUnitStringRes(profile.measurementUnit))
+            ),
+            SettingsItem.OptionItem(
+                id = 2131363322,
+                icon = R.drawable.ic_clean_cache,
+                titleRes = R.string.os_settings_clear_cache,
+                subtitleRes = R.string.os_settings_clear_cache_desc
+            ),
+            SettingsItem.DividerItem.DIVIDER,
+            SettingsItem.OptionItem(
+                id = 2131363323,
+                icon = R.drawable.ic_info,
+                titleRes = R.string.account_app_version
+            )
+        )
+        // Set on the main thread through viewModelScope, so value rather than postValue is used.
+        items.value = items1
+    }
+
+}

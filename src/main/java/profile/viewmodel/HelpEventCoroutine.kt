@@ -1,0 +1,68 @@
+package profile.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import app.analytics.events2.ManageSubscriptionPressedEvent
+import app.analytics.events2.SettingsHelpShownEvent
+import app.analytics.events2.SupportLinkPressed
+import app.analytics.events2.SupportTopic
+import extensions.hasActiveItem
+import kotlinx.coroutines.launch
+import model.Subscription.SubscriptionPlatform
+import screenevents.PaywallEvent
+import util.emitUnit
+
+internal fun HelpViewModel.onEvent(event: PaywallEvent) {
+    viewModelScope.launch {
+        when (event) {
+            PaywallEvent.ScreenShown -> {
+                analytics.reportEvent(SettingsHelpShownEvent)
+            }
+            PaywallEvent.SupportClick -> {
+                googleRequests.emitUnit()
+            }
+            PaywallEvent.ManageSubscriptionClick -> {
+                // The profile is read once here, so the nested coroutine acts on the profile as it
+                // was at click time.
+                val profile = profileManager.profile
+                viewModelScope.launch {
+                    // A null profile ends handling silently: no analytics and no navigation.
+                    val userProfile = profile ?: return@launch
+
+                    when {
+                        // Solid is checked before Google, so a profile active on both takes the
+                        // Solid path.
+                        userProfile.hasActiveItem(SubscriptionPlatform.Solid) -> {
+                            supportLinkSource?.let {
+                                analytics.logEvent(SupportLinkPressed(it, SupportTopic.ManageSubscription))
+                            }
+                            // With no cached URL nothing is sent to the screen on this click; the
+                            // user must tap again after a refetch.
+                            pendingUrl?.let {
+                                viewModelScope.launch {
+                                    subscriptionUrlRequests.send(it)
+                                }
+                            } ?: run {
+                                // Retry fetching the URL once the previous attempt is no longer running.
+                                if (fetchJob?.isActive == false) {
+                                    fetchJob = viewModelScope.launch {
+                                        fetchSubscriptionUrl()
+                                    }
+                                }
+                            }
+                        }
+                        userProfile.hasActiveItem(SubscriptionPlatform.Google) -> {
+                            analytics.reportEvent(ManageSubscriptionPressedEvent)
+                            subscriptionUrlRequests.send("https://play.google.com/store/account/subscriptions")
+                        }
+                        else -> {
+                            // With no active Solid or Google item, the screen is asked to refresh
+                            // instead of opening a URL.
+                            refreshRequests.send(Unit)
+                        }
+                    }
+                }
+            }
+            PaywallEvent.LegalDocsClick -> cancelRequests.emitUnit()
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package profile.viewmodel
+
+import androidx.lifecycle.ViewModel
+import app.analytics.Analytics
+
+/**
+ * Holds only an analytics dependency and declares no members.
+ */
+class MealsPerDayAnalyticsViewModel(
+    private val analytics: Analytics
+) : ViewModel()

@@ -1,0 +1,39 @@
+package profile.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.Analytics
+import app.analytics6.AppsFlyerSetup
+import app.injection.presenter.GetUserTimeZoneUseCase
+import app.locale.LocaleController
+import app.presentation.screenevents.SubscriptionsAction
+import app.util.createEventFlow
+import com.veltelio.uniwell.analytics.event.HelpEvents
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+
+class SupportViewModel(
+    val localizationProvider: LocaleController,
+    val profileManager: AppsFlyerSetup,
+    val fetchSubscriptionUrl: GetUserTimeZoneUseCase,
+    val analytics: Analytics
+) : ViewModel() {
+    /**
+     * Exposed as urlFlow for collection; continuations send the URL to open into this channel.
+     */
+    val urlChannel: Channel<String> = createEventFlow()
+    private val eventChannel: Channel<SubscriptionsAction> = createEventFlow()
+    var linkSource: HelpEvents.ParamValue.SupportLinkSource? = null
+    private var pendingQuery: String? = null
+
+    val urlFlow = urlChannel.receiveAsFlow()
+    val eventFlow = eventChannel.receiveAsFlow()
+    /**
+     * Started at construction so events are handled for the whole life of the view model;
+     * subscribeEvents must exist before this line runs.
+     */
+    private var loadJob: Job = viewModelScope.launch { subscribeEvents() }
+
+    }

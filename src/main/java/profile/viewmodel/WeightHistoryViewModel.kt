@@ -1,0 +1,85 @@
+package profile.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.Analytics
+import app.analytics.events2.ErrorShownOnScreen
+import app.analytics.events2.ErrorType
+import app.analytics.events2.Screen
+import app.error.ErrorMessage
+import app.injection.presenter.DeleteHistoryRecordUseCase
+import app.injection.presenter.FetchWeightHistoryUseCase.FetchWeightHistoryParams
+import app.injection.presenter.FetchWeightHistoryUseCase
+import app.injection.presenter.GetUserUseCase
+import app.injection.presenter.ObserveFoodListUseCase
+import app.logging.ErrorLogger
+import app.logging.logErrors
+import app.mapscore.DraveBexUseCase
+import app.ui2.LoadResult
+import com.veltelio.uniwell.domain.models.profile.Profile
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import profile.HistoryState
+
+class WeightHistoryViewModel(
+    private val subscribeWeightHistoryUseCase: ObserveFoodListUseCase,
+    private val fetchWeightHistoryUseCase: FetchWeightHistoryUseCase,
+    private val deleteHistoryRecordUseCase: DeleteHistoryRecordUseCase,
+    private val getProfileUseCase: GetUserUseCase,
+    private val analytics: Analytics,
+    val draveBexUseCase: DraveBexUseCase
+) : ViewModel() {
+    /**
+     * Starts as empty until history emissions arrive.
+     */
+    private val mutableUiState = MutableStateFlow<HistoryState>(HistoryState.HistoryEmpty)
+    /**
+     * Null means no error is shown; it is cleared at the start of every load.
+     */
+    private val mutableHistory = MutableStateFlow<ErrorMessage?>(null)
+    private var loading = false
+    private var profile: Profile? = null
+
+    val uiState = mutableUiState.asStateFlow()
+    val history = mutableHistory.asStateFlow()
+
+    /**
+     * The profile is fetched before subscribing to history, so onHistoryUpdated sees it once it is
+     * set; the forced load starts at once and does not wait for either.
+     */
+    init {
+        viewModelScope.launch {
+            profile = getProfileUseCase.execute()
+            subscribeWeightHistoryUseCase.execute().onEach(::onHistoryUpdated).logErrors().launchIn(viewModelScope)
+        }
+        loadHistory(true)
+        }
+
+    /**
+     * Every load failure is shown as no internet, whatever the cause.
+     */
+    private fun onLoadHistoryError(error: Throwable) {
+        ErrorLogger.log(error)
+        mutableHistory.value = ErrorMessage(LoadResult.NoInternet)
+        analytics.log(ErrorShownOnScreen(ErrorType.NoInternet, Screen.WeightHistory))
+    }
+
+    fun loadHistory(force: Boolean) {
+        // Without force, only reload when the use case reports that an update is needed
+        if (!loading && (force || fetchWeightHistoryUseCase.needsUpdate.get())) {
+            mutableHistory.value = null
+            loading = true
+            viewModelScope.launch {
+                runCatching { fetchWeightHistoryUseCase.execute(FetchWeightHistoryParams(force)) }
+                    .onFailure { onLoadHistoryError(it) }
+                // Reset after success or failure because runCatching keeps exceptions from
+                // skipping this line.
+                loading = false
+            }
+        }
+    }
+
+    }

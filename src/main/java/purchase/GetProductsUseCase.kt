@@ -1,0 +1,29 @@
+package purchase
+
+import app.billing.model.Product
+import app.provider3.Providers
+import app.result.ResultSource
+import usecase.UseCase
+
+/**
+ * Use case for getting products by their ids.
+ */
+class GetProductsUseCase(
+    private val productsRepository: ResultSource,
+    dispatcherProvider: Providers
+) : UseCase<List<Product>, GetProductsUseCase.Params>(dispatcherProvider.default()) {
+    
+    /**
+     * Ids go straight to the source; order and missing ids depend on buildListSummary.
+     */
+    override suspend fun execute(parameters: Params): List<Product> {
+        return productsRepository.buildListSummary(parameters.productIds)
+    }
+    
+    /**
+     * Requires an ArrayList, so callers holding another List type must copy it first.
+     */
+    class Params(
+        val productIds: ArrayList<String>
+    )
+}

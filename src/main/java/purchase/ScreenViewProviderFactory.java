@@ -1,0 +1,44 @@
+package purchase;
+
+import app.settings3.AppSettings;
+import billing.usecases.AcknowledgePurchaseUseCase;
+import billing.usecases.ConsumeProductUseCase;
+import app.domain.usecase.ReminderScheduler;
+import inject.Provider2;
+import lazy.Lazy;
+import learn.SwitchProviderFactoryZ;
+import learn.WeightRepo;
+import app.provider3.Providers;
+import payment.registration.usecases.RegisterPurchaseUseCase;
+
+/**
+ * Builds a new RegisterAndAcknowledgePurchaseUseCase per get(). The first lazy argument becomes
+ * AppSettings and the second becomes Providers. Passing them in the other order compiles but fails
+ * at runtime.
+ */
+public final class ScreenViewProviderFactory implements Provider2 {
+    public final Lazy<AppSettings> accountProvider;
+    public final WeightRepo configProvider;
+    public final ReminderScheduler presenterProvider;
+    public final SwitchProviderFactoryZ routerProvider;
+    public final Lazy<Providers> userProvider;
+
+    public ScreenViewProviderFactory(SwitchProviderFactoryZ switchProviderFactoryZ, ReminderScheduler reminderScheduler, WeightRepo weightRepo, Lazy lazy, Lazy lazy2) {
+        this.routerProvider = switchProviderFactoryZ;
+        this.presenterProvider = reminderScheduler;
+        this.configProvider = weightRepo;
+        this.accountProvider = lazy;
+        this.userProvider = lazy2;
+    }
+
+    @Override
+    public final Object get() {
+        // The casts rely on each wrapped provider being configured to build the stated use case.
+        ConsumeProductUseCase consumeProductUseCase = (ConsumeProductUseCase) this.routerProvider.get();
+        RegisterPurchaseUseCase registerPurchaseUseCase = (RegisterPurchaseUseCase) this.presenterProvider.get();
+        AcknowledgePurchaseUseCase acknowledgePurchaseUseCase = (AcknowledgePurchaseUseCase) this.configProvider.get();
+        AppSettings appSettings = this.accountProvider.get();
+        Providers providers = this.userProvider.get();
+        return new RegisterAndAcknowledgePurchaseUseCase(consumeProductUseCase, registerPurchaseUseCase, acknowledgePurchaseUseCase, appSettings, providers);
+    }
+}

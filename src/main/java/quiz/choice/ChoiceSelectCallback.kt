@@ -1,0 +1,49 @@
+package quiz.choice
+
+import app.chat.model.OnboardingScreen
+import app.content.ImageMultipleChoice
+import app.fasting.onboarding.CarouselState
+import app.fasting.onboarding.SliderViewModel
+import app.monetization.SingleSelectionHandler
+import app.onboarding.story.handleSliderNavigation
+import com.veltelio.uniwell.presentation.home.screens.profile.compose.screen.privacyPolicyClick
+import selection.MultipleImageSelection
+
+/**
+ * Click callback shared by several screens; [kind] picks the action:
+ * 0 selects an image answer, 1 opens a legal document, anything else handles slider navigation.
+ */
+class ChoiceSelectCallback(
+    val first: Any?,
+    val second: Any?,
+    val third: Any?,
+    val kind: Int
+) : () -> Unit {
+
+    /**
+     * The casts are unchecked; argument types that don't match the kind fail only when the
+     * callback runs.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        // Argument meaning depends on kind; callers must order first, second and third to match
+        // each branch.
+        when (kind) {
+            0 -> {
+                val onAnswerSelect = first as SingleSelectionHandler
+                val imageMultipleChoice = second as ImageMultipleChoice
+                val selection = third as MultipleImageSelection
+                onAnswerSelect.invoke(imageMultipleChoice, selection)
+            }
+            1 -> {
+                privacyPolicyClick(first as (String) -> Unit, second as String, third as String)
+            }
+            else -> {
+                val currentScreenType = first as OnboardingScreen
+                val sliderState = second as CarouselState
+                val viewModel = third as SliderViewModel
+                handleSliderNavigation(viewModel, sliderState, currentScreenType)
+            }
+        }
+    }
+}

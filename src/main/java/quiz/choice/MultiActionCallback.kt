@@ -1,0 +1,54 @@
+package quiz.choice
+
+import app.content.SingleHorizontalChoice
+import app.monetization.SelectionHandler
+import app.fasting.onboarding.CarouselState
+import app.fasting.onboarding.SliderViewModel
+import app.chat.model.OnboardingScreen
+import app.chat.model.SliderDirection
+import com.veltelio.uniwell.presentation.home.screens.profile.compose.screen.termsOfServiceClick
+import selection.SingleHorizontalSelection
+
+/**
+ * Click callback shared by several screens; [kind] picks the action:
+ * 0 selects a horizontal answer, 1 opens a legal document, anything else moves the slider forward.
+ */
+class MultiActionCallback(
+    val first: Any?,
+    val second: Any?,
+    val third: Any?,
+    val kind: Int
+) : () -> Unit {
+
+    /**
+     * The casts are unchecked; arguments that don't match the kind throw ClassCastException only
+     * when clicked, not at construction.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        // first, second and third mean different things per kind, so callers must pass them in the
+        // order each branch casts them.
+        when (kind) {
+            0 -> {
+                val onAnswerSelect = first as SelectionHandler
+                val singleHorizontalChoice = second as SingleHorizontalChoice
+                val selection = third as SingleHorizontalSelection
+                onAnswerSelect.invoke(singleHorizontalChoice, selection)
+            }
+            // For kind 1, first is the link handler and second and third are passed as strings in
+            // that order.
+            1 -> {
+                termsOfServiceClick(first as (String) -> Unit, second as String, third as String)
+            }
+            else -> {
+                val currentScreenType = first as OnboardingScreen
+                val sliderState = second as CarouselState
+                val viewModel = third as SliderViewModel
+                // The carousel is advanced before the view model navigates, so the slider moves
+                // forward first.
+                sliderState.onNext()
+                viewModel.navigate(currentScreenType, SliderDirection.FORWARD)
+            }
+        }
+    }
+}

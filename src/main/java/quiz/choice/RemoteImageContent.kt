@@ -1,0 +1,33 @@
+package quiz.choice
+
+import android.content.Context
+import androidx.compose.foundation.layout.C_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import theme.UniwellTheme
+
+/**
+ * Loads model as a remote image at the theme's icon size; a null model emits nothing.
+ */
+class RemoteImageContent(private val model: Any?) : Function2<Composer, Int, Unit> {
+    override fun invoke(
+        composer: Composer,
+        changed: Int
+    ) {
+        // Skips when nothing changed and the composer allows skipping.
+        if ((changed and 0xb) == 2 && composer.i()) {
+            composer.G()
+        } else if(model != null) {
+            val modifier = C_2.m(Modifier, UniwellTheme.currentTheme(composer).iconSize)
+            // Builds an image request for the model using the current context.
+            val requestBuilder = j6.h_2.a_2(composer.t(AndroidCompositionLocals_androidKt.b_5) as Context)
+            // The model is set on the builder before the request is built.
+            requestBuilder.c = model
+            requestBuilder.b()
+            // The built request is passed directly to the image composable, with no content
+            // description.
+            Z5.t_2.a(requestBuilder.a(), null, modifier, p1.j_2.a_2.d, composer, 1572920, 4024)
+        }
+    }
+}

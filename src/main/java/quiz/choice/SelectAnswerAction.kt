@@ -1,0 +1,19 @@
+package quiz.choice
+
+import handlers.AnswerSelectHandler
+import app.content.SingleChoice
+import selection.AnswerSelection
+
+/**
+ * Function object that binds the handler to one question and one selection, so it can be passed
+ * wherever a plain `() -> Unit` click handler is expected.
+ */
+internal class SelectAnswerAction(
+    val onAnswerSelect: AnswerSelectHandler,
+    val singleChoice: SingleChoice,
+    val selection: AnswerSelection
+) : () -> Unit {
+    override fun invoke() {
+        onAnswerSelect.invoke(singleChoice, selection)
+    }
+}

@@ -1,0 +1,56 @@
+package quiz.choice
+
+import android.app.Application
+import app.content.MultipleChoice
+import app.fasting.onboarding.CarouselState
+import app.fasting.onboarding.SliderViewModel
+import app.chat.model.OnboardingScreen
+import app.fasting.onboarding.ui.navigateBack
+import app.monetization.AnswerToggleHandler
+import selection.Selection
+import io.intercom.android.sdk.AppIdentityInjector
+import kotlin.jvm.functions.Function0
+
+/**
+ * The meaning and types of first, second and third depend on kind; a mismatched type throws
+ * ClassCastException.
+ */
+class SelectionCallback(
+    val first: Any?,
+    val second: Any?,
+    val third: Any?,
+    val kind: Int
+) : Function0<Any?> {
+
+    /**
+     * Any kind other than 0 or 1 falls into the last branch.
+     */
+    override fun invoke(): Any? = when (kind) {
+        0 -> {
+            val onAnswerSelect: AnswerToggleHandler = first as AnswerToggleHandler
+            val multipleChoice: MultipleChoice = second as MultipleChoice
+            val selection: Selection.MultipleVariantSelection = third as Selection.MultipleVariantSelection
+            // Passes the inverted current state, so each call flips the variant.
+            onAnswerSelect(multipleChoice, selection, !selection.isSelected)
+            Unit
+        }
+        1 -> {
+            val currentScreenType: OnboardingScreen = first as OnboardingScreen
+            val sliderState: CarouselState = second as CarouselState
+            val viewModel: SliderViewModel = third as SliderViewModel
+            // Screen type and carousel state are passed together so navigation goes back from the
+            // current slide.
+            viewModel.navigateBack(sliderState, currentScreenType)
+            Unit
+        }
+        else -> {
+            // Only this branch returns a value, the result of b; the other branches return Unit.
+            val application: Application = third as Application
+            AppIdentityInjector.b(
+                first as String,
+                second as AppIdentityInjector,
+                application
+            )
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package rateus
+
+import app.analytics.events2.ReportSendEvent
+import com.veltelio.uniwell.presentation.rateus.model.RateUsSource
+import rateusstate.RateUsState
+
+class SendFeedbackCoroutine(private val viewModel: RateUsViewModel, private val source: RateUsSource) {
+    suspend operator fun invoke() {
+        // One profile lookup feeds both the analytics event and the ticket.
+        val profile = viewModel.profileUseCase()
+        viewModel.analytics.logEvent(
+            event = ReportSendEvent.instance,
+            body = mapOf(
+                "userId" to profile.userId,
+                "source" to source.analyticsValue(),
+                "reportText" to viewModel.getReportText()
+            )
+        )
+
+        // The ticket tag depends on whether the user has an e-mail
+        val email = profile.email
+        // An empty e-mail string is still passed on to createRequest with the plain tag.
+        val tag = if (email.isNotEmpty()) "in_app_ticket_email" else "in_app_ticket"
+        viewModel.zendeskManager.createRequest(
+            viewModel.getReportText(),
+            email,
+            listOf(tag)
+        )
+        // Set only after createRequest returns; if it throws, the state stays unchanged.
+        viewModel._state.value = RateUsState.FeedbackSent(
+            false
+        )
+    }
+}

@@ -1,0 +1,126 @@
+package recipe.viewmodel
+
+import androidx.lifecycle.ViewModel
+import app.analytics.Analytics
+import app.analytics.events2.ErrorShownOnScreen
+import app.analytics.events2.ErrorType
+import app.analytics.events2.Screen
+import app.base.UiText
+import app.formatter.UnitFormatter
+import app.model5.Amount
+import app.recipe.model.CalculationMessage
+import app.recipe.model.CalorieStatus
+import app.recipe.model.DropDownItem
+import app.recipe.model.PortionCalculationBlock
+import app.recipe.model.PortionState
+import app.ui2.formatFloat
+import app.ui2.parseFloatOrZero
+import app.units.UnitSystemManager
+import app.util.createEventFlow
+import com.veltelio.uniwell.presentation.recipe.models.RecipePortionScreenData
+import kotlin.math.roundToInt
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+
+/**
+ * Converts typed portion input into a scaled amount and a calorie status. It updates the portion
+ * screen state and reports the value that save should use.
+ */
+class RecipePortionViewModel(
+    private val analytics: Analytics,
+    private val unitFormatter: UnitFormatter,
+    private val unitSystemManager: UnitSystemManager
+) : ViewModel() {
+
+    var portionStatus: CalorieStatus = CalorieStatus.Norm
+    var portionAmount = DropDownItem(
+        text = unitFormatter.formatUnitName(unit = Amount.UnitType.Weight, system = unitSystemManager.unitSystem),
+        type = Amount.UnitType.Weight
+    )
+
+    private val _screenState = MutableStateFlow<PortionState>(PortionState.HiddenState)
+    val screenState = _screenState.asStateFlow()
+
+    private val _errorText = createEventFlow<UiText>()
+    val errorText = _errorText.receiveAsFlow()
+
+    private val _saveEnabled = createEventFlow<String>()
+    val saveEnabled = _saveEnabled.receiveAsFlow()
+
+    private var currentInput: String = ""
+    private var previousInput: String = ""
+
+    fun onPortionChanged(value: String, screenData: RecipePortionScreenData, fromTextWatcher: Boolean) {
+        // Input is ignored until the screen is in the default state.
+        val state = _screenState.value as? PortionState.DefaultState ?: return
+        // blank input counts as zero
+        val portion = (if (value.isBlank()) "0" else value).parseFloatOrZero()
+        val scaledValue = screenData.scaleAmount(portion, portionAmount.type)
+        portionStatus = screenData.portionStatus(scaledValue)
+        // A zero portion, which includes blank or unparsable input, disables save, shows the
+        // recommended-portion hint and tracks a portion error. The calculation block is still
+        // shown.
+        if (portion == 0f) {
+            val calculationState = buildPortionState(portionStatus, scaledValue)
+            _screenState.value = state.copy(
+                recommendPortionText = UiText.Resource(R.string.recommended_portion),
+                isSaveButtonEnabled = false,
+                portionCalculationBloc = calculationState
+            )
+            analytics.track(event = ErrorShownOnScreen(ErrorType.IngredientPortion, Screen.RecipePortion))
+            // Save values are sent only for edits made by typing, so programmatic updates do not
+            // emit one.
+            if (fromTextWatcher) {
+                _saveEnabled.trySend("0")
+            }
+            return
+        }
+        if (fromTextWatcher) {
+            // The value is sent formatted to 2 decimal places, for example 1.5 becomes the text
+            // from formatFloat(1.5, 2).
+            _saveEnabled.trySend(portion.formatFloat(2))
+        }
+        _screenState.value = state.copy(
+            recommendPortionText = null,
+            isSaveButtonEnabled = true,
+            portionCalculationBloc = buildPortionState(portionStatus, scaledValue)
+        )
+    }
+
+    /**
+     * Builds the calculation block for a status. Above and Less get a colored message. Every other
+     * status shows only the rounded value with the equals mark.
+     */
+    private fun buildPortionState(
+        status: CalorieStatus,
+        scaledValue: Float
+    ): PortionCalculationBlock {
+        val roundedValue = scaledValue.roundToInt()
+        return when (status) {
+            CalorieStatus.Above -> PortionCalculationBlock(
+                portionValue = UiText.Resource(R.string.grams, listOf(roundedValue)),
+                recommendMark = R.drawable.plus_plus,
+                portionStatus = CalculationMessage(
+                    portionText = UiText.Resource(R.string.you_can_eat_fast),
+                    recommendTextColor = R.color.green,
+                    recommendCardColor = R.color.lime_light
+                )
+            )
+            CalorieStatus.Less -> PortionCalculationBlock(
+                portionValue = UiText.Resource(R.string.grams, listOf(roundedValue)),
+                recommendMark = R.drawable.minus,
+                portionStatus = CalculationMessage(
+                    portionText = UiText.Resource(R.string.you_can_not_eat),
+                    recommendTextColor = R.color.red,
+                    recommendCardColor = R.color.red_light
+                )
+            )
+            else -> PortionCalculationBlock(
+                portionValue = UiText.Resource(R.string.grams, listOf(roundedValue)),
+                recommendMark = R.drawable.equals,
+                portionStatus = null
+            )
+        }
+    }
+}

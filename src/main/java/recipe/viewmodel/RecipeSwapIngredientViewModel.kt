@@ -1,0 +1,103 @@
+package recipe.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.events2.IngredientSwapScreenShownEvent
+import app.base.UiText
+import app.meal.RecipeChangeIngredient
+import app.recipe.model.IngredientSectionState
+import app.recipe.model.RecipeChangeIngredientUIModel
+import app.usecase.mealplan.FetchIngredientsUseCase
+import app.util.createEventFlow
+import analytics.Analytics
+import unitsystem.UnitSystemManager
+import formatter.UnitFormatter
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import logging.ErrorLogger
+import java.net.UnknownHostException
+import java.util.concurrent.CancellationException
+
+class RecipeSwapIngredientViewModel constructor(
+    private val analytics: Analytics,
+    private val unitSystemManager: UnitSystemManager,
+    private val unitFormatter: UnitFormatter,
+    private val getChangeIngredientsUseCase: FetchIngredientsUseCase
+) : ViewModel() {
+
+    private val _state = MutableStateFlow<IngredientSectionState>(IngredientSectionState.Hidden)
+    val state = _state.asStateFlow()
+
+    private val _ingredients: Channel<List<RecipeChangeIngredientUIModel>> = createEventFlow()
+    val ingredients = _ingredients.receiveAsFlow()
+
+    private val _alternatives: Channel<List<RecipeChangeIngredientUIModel>> = createEventFlow()
+    val alternativesState = _alternatives.receiveAsFlow()
+
+    private var loadJob: Job? = null
+
+    private val proposedIngredients = arrayListOf<RecipeChangeIngredientUIModel>()
+
+    fun loadData(ingredientId: String) {
+        // Cancels an earlier load so a slower, stale response cannot overwrite the state of the
+        // newest ingredient.
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
+            // Cancellation is rethrown; any other error becomes a failed result.
+            val result = try {
+                Result.success(
+                    getChangeIngredientsUseCase.execute(
+                        FetchIngredientsUseCase.FetchIngredientsParams(ingredientId)
+                    )
+                )
+            } catch (e: CancellationException) {
+                // Rethrown so that cancelling the job stops the coroutine instead of being
+                // reported as a failed load.
+                throw e
+            } catch (e: Throwable) {
+                Result.failure<List<RecipeChangeIngredient>>(e)
+            }
+            result
+                .onSuccess { ingredients ->
+                    proposedIngredients.clear()
+                    // The list is cleared first so that results from an earlier load are never
+                    // mixed in.
+                    proposedIngredients.addAll(
+                        ingredients.map {
+                            RecipeChangeIngredientUIModel(
+                                id = it.id,
+                                name = UiText.Plain(it.name),
+                                imageUrl = it.imageUrl,
+                                portion = unitFormatter.convertPortion(it.portion, it.unitSystem),
+                                unitSystem = it.unitSystem
+                            )
+                        }
+                    )
+                    analytics.track(
+                        event = IngredientSwapScreenShownEvent,
+                        mapOf("proposedIngredients" to ingredients.size)
+                    )
+
+                    // An empty result sets Loading, not Empty.
+                    _state.value = if (ingredients.isEmpty()) {
+                        IngredientSectionState.Loading
+                    } else {
+                        // The section holds the shared list, which the next successful load clears
+                        // and refills.
+                        IngredientSectionState.Section(proposedIngredients)
+                    }
+                }
+                .onFailure {
+                    ErrorLogger.log(it)
+                    _state.value = when (it) {
+                        is UnknownHostException -> IngredientSectionState.Empty
+                        else -> IngredientSectionState.Error
+                    }
+                }
+        }
+    }
+}

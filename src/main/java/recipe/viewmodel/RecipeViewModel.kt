@@ -1,0 +1,494 @@
+package recipe.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.events2.ErrorShownOnScreen
+import app.analytics.events2.ErrorType
+import app.analytics.events2.IngredientTappedEvent
+import app.analytics.events2.RecipeEditButtonPressedEvent
+import app.analytics.events2.Screen
+import app.analytics.source.AnalyticsSource
+import app.base.UiText
+import app.error.ErrorMessageWithAction
+import app.errorstate.ErrorState
+import app.mapscore.DraveBexUseCase
+import app.mealplan.custom.CustomRecipeDetailFlowUseCase
+import app.mealplan.custom.FetchCustomRecipeDetailUseCase
+import app.meal.QuariRixDetails
+import app.model2.OptionalFields
+import app.recipe.model.CourseDetailsState
+import app.recipe.model.RecipeAnalyticData
+import app.recipe.model.RecipeConfirmAlertData
+import app.recipe.model.RecipeControlsSettings
+import app.recipe.model.RecipeDetailsUiModel
+import app.recipe.model.PanelState
+import app.util.createEventFlow
+import app.usecases.mealplan.GetMealPlanConfigUseCase
+import app.usecases.mealplan.GetMealPlanStatusUseCase
+import app.domain.trackers.AddToFavoritesUseCase
+import app.domain.trackers.FetchTrackedFoodUseCase
+import app.domain.trackers.TrackMealPlanCourseUseCase
+import app.usecase.mealplan.ChangePortionUseCase
+import app.usecase.mealplan.FetchRecipeDetailUseCase
+import app.usecase.mealplan.GetCourseUseCase
+import app.usecase.mealplan.IncrementRecipeScreenShowCounterUseCase
+import app.usecase.mealplan.SendCourseFeedbackUseCase
+import app.mealplan.swap.SwapByDaysUseCase
+import app.rating.IsFirstTrackAnimationUseCase
+import app.rating.IsNeedToShowRateDishesUseCase
+import app.satisfaction.MealPlanSatisfactionDialogUseCase
+import app.survey.usecase.IncrementRecipeShownUseCase
+import app.util.Analytics
+import app.survey.SurveyManager
+import mealplan.favorites.usecase.FetchFavoriteQuariRixDetailUseCase
+import mealplan.favorites.usecase.ObserveFavoriteQuariRixDetailUseCase
+import app.unitsystem.UnitSystemManager
+import guidance2.DefaultGuidanceHelper
+import guidance2.FavoriteQuariRixGuidanceHelper
+import feature.factory.SubscribeProductAccessUseCase
+import app.logging.Logger
+import app.logging.ErrorLogger
+import app.profile.ProfileManager
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import java.time.LocalDate
+import java.util.concurrent.CancellationException
+import java.util.concurrent.atomic.AtomicBoolean
+import com.veltelio.uniwell.R
+import com.veltelio.uniwell.analytics.event.Event
+import com.veltelio.uniwell.core.common.domain.models.AlteTor
+import com.veltelio.uniwell.presentation.recipe.models.RecipeAlertType
+import com.veltelio.uniwell.presentation.recipe.models.RecipeContentType
+import com.veltelio.uniwell.presentation.recipe.models.RecipeSource
+
+class RecipeViewModel(
+    private val context: Context,
+    private val fetchRecipeDetailUseCase: FetchRecipeDetailUseCase,
+    private val subscribeCourseDetailsUseCase: GetCourseUseCase,
+    private val sendCourseFeedbackUseCase: SendCourseFeedbackUseCase,
+    private val trackMealPlanCourseUseCase: TrackMealPlanCourseUseCase,
+    private val surveyManager: SurveyManager,
+    private val analytics: Analytics,
+    private val fetchTrackedFoodUseCase: FetchTrackedFoodUseCase,
+    private val profileManager: ProfileManager,
+    private val incrementRecipeShownUseCase: IncrementRecipeShownUseCase,
+    private val isNeedToShowMealPlanSatisfactionDialogUseCase: MealPlanSatisfactionDialogUseCase,
+    private val isNeedToShowRateDishesUseCase: IsNeedToShowRateDishesUseCase,
+    private val isFirstTrackAnimationUseCase: IsFirstTrackAnimationUseCase,
+    private val addToFavoritesUseCase: AddToFavoritesUseCase,
+    private val recipeGuidanceHelper: DefaultGuidanceHelper,
+    private val draveBexUseCase: DraveBexUseCase,
+    private val fetchFavoriteQuariRixDetailUseCase: FetchFavoriteQuariRixDetailUseCase,
+    private val fetchCustomRecipeDetailUseCase: FetchCustomRecipeDetailUseCase,
+    private val subscribeFavoriteQuariRixDetailsUseCase: ObserveFavoriteQuariRixDetailUseCase,
+    private val subscribeCustomRecipeDetailsUseCase: CustomRecipeDetailFlowUseCase,
+    private val favoriteQuariRixGuidanceHelper: FavoriteQuariRixGuidanceHelper,
+    private val unitSystemManager: UnitSystemManager,
+    private val getMealPlanUseCase: GetMealPlanStatusUseCase,
+    private val swapByDaysUseCase: SwapByDaysUseCase,
+    private val getMealsUseCase: GetMealPlanConfigUseCase,
+    private val changePortionUseCase: ChangePortionUseCase,
+    private val incrementRecipeScreenShowCounter: IncrementRecipeScreenShowCounterUseCase,
+    private val subscribeProductAccessUseCase: SubscribeProductAccessUseCase
+) : ViewModel() {
+    // Stays hidden until the first course details have been mapped.
+    private val _viewState = MutableStateFlow<CourseDetailsState>(CourseDetailsState.Hidden)
+    val viewState = _viewState.asStateFlow()
+
+    private val _uiState = MutableStateFlow<PanelState>(PanelState.HiddenPanel)
+    val uiState = _uiState.asStateFlow()
+
+    // Each of these one-shot channels is exposed with receiveAsFlow, so every event goes to one
+    // collector only and is not replayed.
+    private val _message = createEventFlow<Any>()
+    val message = _message.receiveAsFlow()
+
+    private val _navigate = createEventFlow<Any>()
+    val navigate = _navigate.receiveAsFlow()
+
+    private val _error = createEventFlow<Any>()
+    val error = _error.receiveAsFlow()
+
+    private val _toast = createEventFlow<Any>()
+    val toast = _toast.receiveAsFlow()
+
+    private val _dialog = createEventFlow<Any>()
+    val dialog = _dialog.receiveAsFlow()
+
+    private val _shoppingList = createEventFlow<Any>()
+    val shoppingList = _shoppingList.receiveAsFlow()
+
+    // A null value clears the error; a non-null value shows it with its retry action.
+    private val _reload = createEventFlow<ErrorMessageWithAction?>()
+    val reloadEvent = _reload.receiveAsFlow()
+
+    private val _track = createEventFlow<Any>()
+    val track = _track.receiveAsFlow()
+
+    private val _swap = createEventFlow<Any>()
+    val swap = _swap.receiveAsFlow()
+
+    private val _rating = createEventFlow<Any>()
+    val rating = _rating.receiveAsFlow()
+
+    private val _favorite = createEventFlow<Any>()
+    val favorite = _favorite.receiveAsFlow()
+
+    private val _custom = createEventFlow<Any>()
+    val custom = _custom.receiveAsFlow()
+
+    private val _portion = createEventFlow<Any>()
+    val portion = _portion.receiveAsFlow()
+
+    private val _alert = createEventFlow<Any>()
+    val alert = _alert.receiveAsFlow()
+
+    private val _share = createEventFlow<Any>()
+    val share = _share.receiveAsFlow()
+
+    private val _delete = createEventFlow<Any>()
+    val delete = _delete.receiveAsFlow()
+
+    private val _add = createEventFlow<Any>()
+    val add = _add.receiveAsFlow()
+
+    private val _refresh = createEventFlow<Any>()
+    val refresh = _refresh.receiveAsFlow()
+
+    // Set by initContent; every other method that reads it requires initContent to have been
+    // called first.
+    lateinit var currentContentType: RecipeContentType
+    private var recipeDetails: CourseDetailsState.Default? = null
+    private var detailsJob: Job? = null // observes course details
+    private var hasDiaryJob: Job? = null
+
+    // Set for every content type in initContent.
+    private lateinit var alteTor: AlteTor
+    // Left unset for favorite and custom recipes, so it must only be read for the other content
+    // types.
+    private lateinit var date: LocalDate
+
+    // Guards trackScreenView so the screen-opened analytics fire once per ViewModel.
+    private val isFirstTimeTrackFoodEvent = AtomicBoolean(true)
+
+    // The portion index starts at 1. Each details emission passes the current value back in, so it
+    // stays unchanged across reloads.
+    private var selectedIndex = 1
+
+    fun setupSource(source: AnalyticsSource) {
+        viewModelScope.launch {
+            surveyManager.setSource(source)
+        }
+    }
+
+    fun initContent(contentType: RecipeContentType) {
+        this.currentContentType = contentType
+
+        when (contentType) {
+            is RecipeContentType.RecipeTab -> {
+                Logger.v("RecipeViewModel - loadDetails - Recipe")
+                alteTor = contentType.alteTor
+                date = contentType.date.date
+                viewModelScope.launch {
+                    fetchRecipeDetailUseCase(contentType)
+                }
+                // The tracking success message and the tracking call happen only when a non-blank
+                // success text was passed in.
+                if (contentType.successMsg.isNotBlank()) {
+                    _message.trySend(UiText.Resource(R.string.meal_plan_tracking_success, listOf(contentType.successMsg)))
+                    viewModelScope.launch {
+                        trackMealPlanCourseUseCase()
+                    }
+                }
+                // The panel is set at once, before the details arrive, so the controls do not wait
+                // for loading.
+                _uiState.value = PanelState.ControlsPanel(contentType.controlsSettings)
+                loadDetails(contentId = contentType.courseId) {
+                    onLoadedDetails(mapRecipeDetails(it), contentType.courseId, "", contentType.controlsSettings, selectedIndex)
+                }
+            }
+
+            is RecipeContentType.TrackDialog -> {
+                Logger.v("RecipeViewModel - loadDetails - RecommendationRecipe")
+                alteTor = contentType.alteTor
+                date = contentType.date.date
+                viewModelScope.launch {
+                    trackMealPlanCourseUseCase(contentType)
+                }
+                val controls = RecipeControlsSettings.Default
+                _uiState.value = PanelState.ControlsPanel(controls)
+                loadDetails(contentId = contentType.courseCalculationId) {
+                    onLoadedDetails(mapRecipeDetails(it), contentType.courseCalculationId, "", RecipeControlsSettings.Default, selectedIndex)
+                }
+            }
+
+            is RecipeContentType.FavoriteTab -> {
+                Logger.v("RecipeViewModel - loadDetails - Favorite")
+                alteTor = contentType.alteTor
+                _uiState.value = PanelState.FavoritePanel
+                // Stops the previous details subscription before observing this favorite, so only
+                // one source feeds the state.
+                detailsJob?.cancel()
+                // The observer is set up before the fetch is launched, so the fetched data reaches
+                // the screen through this stream.
+                val flow = subscribeFavoriteQuariRixDetailsUseCase(ObserveFavoriteQuariRixDetailUseCase.Params(contentType.favoriteId))
+                detailsJob = flow
+                    .onEach { onLoadedDetails(mapRecipeDetails(it), contentType.favoriteId, "", RecipeControlsSettings.Default, selectedIndex) }
+                    .catch { showNoInternetError(it) }
+                    .launchIn(viewModelScope)
+                viewModelScope.launch { fetchFavoriteQuariRixDetailUseCase(contentType) }
+            }
+
+            is RecipeContentType.CustomRecipeTab -> {
+                Logger.v("RecipeViewModel - loadDetails - CustomRecipe")
+                alteTor = contentType.alteTor
+                _uiState.value = PanelState.CollapsedPanel
+                // Same as for favorites: only the custom recipe observer may update the state.
+                detailsJob?.cancel()
+                val flow = subscribeCustomRecipeDetailsUseCase(CustomRecipeDetailFlowUseCase.Params(contentType.customRecipeId))
+                detailsJob = flow
+                    .onEach { onLoadedDetails(mapRecipeDetails(it), contentType.customRecipeId, "", RecipeControlsSettings.Default, selectedIndex) }
+                    .catch { showNoInternetError(it) }
+                    .launchIn(viewModelScope)
+                viewModelScope.launch { fetchCustomRecipeDetailUseCase(contentType) }
+            }
+
+            is RecipeContentType.ShoppingListRecipe -> {
+                Logger.v("RecipeViewModel - loadDetails - ShoppingListRecipe")
+                alteTor = contentType.alteTor
+                date = contentType.date.date
+                viewModelScope.launch { subscribeProductAccessUseCase(contentType) }
+                _uiState.value = PanelState.CollapsedPanel
+                loadDetails(contentId = contentType.courseId) {
+                    onLoadedDetails(mapRecipeDetails(it), contentType.courseId, "", RecipeControlsSettings.Default, selectedIndex)
+                }
+            }
+        }
+    }
+
+    private fun loadDetails(contentId: String, onLoadedDetails: (QuariRixDetails) -> Unit) {
+        // A null on the reload channel clears any retry error still shown from an earlier failed
+        // load, before the new load starts.
+        _reload.trySend(null)
+        // The counter increment runs in its own coroutine so that subscribing to the course below
+        // does not wait for it. Its result goes to the dialog channel once it completes.
+        val screenShowCounter = viewModelScope.async { incrementRecipeScreenShowCounter(contentId) }
+        viewModelScope.launch { _dialog.trySend(screenShowCounter.await()) }
+        // Cancels whatever subscription is running, including a favorite or custom recipe one.
+        // Otherwise an older content id could keep overwriting the view state.
+        detailsJob?.cancel()
+
+        // Each emission rebuilds the whole screen state. A stream failure ends this subscription
+        // and shows a retry error instead.
+        detailsJob = subscribeCourseDetailsUseCase(GetCourseUseCase.Params(contentId))
+            .onEach { onLoadedDetails(it) }
+            .catch { showNoInternetError(it) }
+            .launchIn(viewModelScope)
+    }
+
+    private fun onLoadedDetails(
+        details: RecipeDetailsUiModel,
+        courseId: String,
+        shoppingListInfo: String,
+        controls: RecipeControlsSettings,
+        portionSize: Int
+    ) {
+        viewModelScope.launch {
+            // Assigned inside the coroutine, so the new portion becomes visible to other callers
+            // only when this update actually runs.
+            selectedIndex = portionSize
+
+            // Carries the feedback prompt flag over from the previous state, so a fresh emission
+            // of course details does not hide a prompt that setRating opened.
+            val isAskForFeedback = recipeDetails?.isAskForFeedback ?: false
+            // Favorite and custom recipes are always editable. Other content is read-only when its
+            // date is today or earlier, so only future days can be changed. `date` is read only in
+            // the else branch, because the favorite and custom branches of initContent never set
+            // it.
+            val isReadonly = when (currentContentType) {
+                is RecipeContentType.FavoriteTab, is RecipeContentType.CustomRecipeTab -> false
+                else -> !date.isAfter(LocalDate.now())
+            }
+
+            val subtitle1 = UiText.Resource(R.string.recipe_screen_add_ingredients)
+            val subtitle2 = UiText.Resource(R.string.recipe_screen_adjust_servings)
+
+            val state = CourseDetailsState.Default(
+                recipeDetails = details,
+                courseId = courseId,
+                shoppingListInfo = shoppingListInfo,
+                controlsSettings = controls,
+                isAskForFeedback = isAskForFeedback,
+                portionSize = portionSize,
+                isUpdateBatchInProgress = false,
+                addIngredientsSubtitle = subtitle1,
+                adjustServingsSubtitle = subtitle2,
+                isReadonly = isReadonly,
+            )
+            updateViewState(state)
+            recipeDetails = state
+        }
+    }
+
+    // This is the retry target for load errors. For a recipe tab it only restores the controls
+    // panel. For a favorite it fetches the details again, and the running observer picks up the
+    // result. For other content types it does nothing.
+    fun onReloadCourse() {
+        when (val type = currentContentType) {
+            is RecipeContentType.RecipeTab -> {
+                val controls = type.controlsSettings
+                viewModelScope.launch {
+                    _uiState.value = PanelState.ControlsPanel(controls)
+                }
+            }
+
+            is RecipeContentType.FavoriteTab -> {
+                viewModelScope.launch {
+                    (currentContentType as? RecipeContentType.FavoriteTab)?.let { fetchFavoriteQuariRixDetailUseCase(it) }
+                }
+            }
+
+            else -> {}
+        }
+    }
+
+    // Logs the failure and offers a retry of the course loading
+    private fun showNoInternetError(error: Throwable) {
+        ErrorLogger.log(error)
+        _reload.trySend(ErrorMessageWithAction(ErrorState.NoInternet, ::onReloadCourse))
+        analytics.trackEvent(ErrorShownOnScreen(ErrorType.NoInternet, Screen.Recipe))
+    }
+
+    fun setRating(rating: Int) {
+        val state = recipeDetails ?: return
+        // Choosing the rating that is already stored sends no analytics and no request.
+        if (state.recipeDetails.userRating == rating) return // already set rating
+
+        analytics.logEvent(Event.RatingChangedEvent, mapOf(
+                "source" to Event.SourceValue.Recipe,
+                "rating" to rating,
+                "mealID" to state.courseId
+            ))
+
+        viewModelScope.launch {
+            runCatching {
+                sendCourseFeedbackUseCase(SendCourseFeedbackUseCase.Params(state.courseId, OptionalFields(rating)))
+            }.onSuccess {
+                // A top rating only gets a thank-you message. Any lower rating opens the feedback
+                // prompt.
+                if (rating == 5) {
+                    _message.trySend(UiText.Resource(R.string.recipe_screen_feedback_sent))
+                } else {
+                    updateViewState(state.copy(isAskForFeedback = true))
+                }
+            }.onFailure { error ->
+                showNoInternetError(error)
+            }
+        }
+    }
+
+    fun performFavoriteMealSwap(mealId: String, selectedDays: List<LocalDate>) {
+        // Swapping is only possible from a favorite; for other content types the call does
+        // nothing.
+        val contentType = currentContentType as? RecipeContentType.FavoriteTab ?: return
+        viewModelScope.launch {
+            // The coroutine's cancellation is rethrown rather than turned into a failure. This way
+            // leaving the screen does not show an error or offer a retry.
+            val result = try {
+                swapByDaysUseCase(SwapByDaysUseCase.Params(contentType.favoriteId, mealId, selectedDays))
+                Result.success(Unit)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                Result.failure(e)
+            }
+            result.onSuccess {
+                val name = recipeDetails?.recipeDetails?.name
+                // If details are not loaded yet, the name falls back to an empty string.
+                _message.trySend(UiText.Resource(2132018012, listOf(name ?: "")))
+            }.onFailure { error ->
+                ErrorLogger.log(error)
+                // The retry repeats the swap with the same meal and days.
+                _reload.trySend(ErrorMessageWithAction(ErrorState.NoInternet) { performFavoriteMealSwap(mealId, selectedDays) })
+                analytics.trackEvent(ErrorShownOnScreen(ErrorType.NoInternet, Screen.Recipe))
+            }
+        }
+    }
+
+    fun onAlertSelected(type: RecipeAlertType, source: RecipeSource, ingredientId: String) {
+        // Does nothing until course details have loaded, since every event needs the meal id.
+        val mealId = recipeDetails?.courseId ?: return
+        analytics.logEvent(IngredientTappedEvent, mapOf("mealID" to mealId,
+                "ingredientID" to ingredientId,
+                "option" to type.analyticName,
+                "source" to "recipe"))
+        // Taps from the edit button are logged twice: once as an ingredient tap and once as an
+        // edit press.
+        if (source == RecipeSource.EditButton) {
+            analytics.logEvent(RecipeEditButtonPressedEvent,
+                mapOf("mealID" to mealId))
+        }
+        _favorite.trySend(RecipeConfirmAlertData(type, source, mealId, ingredientId))
+    }
+
+    fun trackScreenView(source: Event.SourceValue) {
+        // The flag is cleared on the first call only, even if details are not loaded yet. Later
+        // calls log nothing and do not increment the shown counter.
+        if (isFirstTimeTrackFoodEvent.compareAndSet(true, false)) {
+            recipeDetails?.let { state ->
+                if (source == Event.SourceValue.Favorites) {
+                    analytics.logEvent(Event.FavoriteRecipeOpened, mapOf("source" to Event.SourceValue.Favorites))
+                }
+
+                val eventData = RecipeAnalyticData(
+                    event = Event.RecipeScreenOpened,
+                    source = source,
+                    mealId = state.courseId,
+                    alteTor = alteTor,
+                )
+                _alert.trySend(eventData)
+            }
+            viewModelScope.launch {
+                incrementRecipeShownUseCase()
+            }
+        }
+    }
+
+    // Keeps the cached copy and the published state in step; later actions read the cached copy.
+    private fun updateViewState(state: CourseDetailsState.Default) {
+        recipeDetails = state
+        _viewState.value = state
+    }
+
+    private fun mapRecipeDetails(recipe: QuariRixDetails): RecipeDetailsUiModel {
+        // Only the text of each preparation step is kept for the screen.
+        val preparationSteps = recipe.preparationSteps.map {
+            it.description
+        }
+        return RecipeDetailsUiModel(
+            name = recipe.name,
+            imageUrl = recipe.image,
+            customRecipeId = recipe.customRecipeId,
+            isFavorite = recipe.isFavorite,
+            isTracked = recipe.isTracked,
+            userRating = recipe.userRating,
+            eatingTime = recipe.eatingTime,
+            cookingTime = recipe.cookingTime,
+            calories = recipe.calories,
+            proteins = recipe.proteins,
+            carbs = recipe.carbs,
+            fats = recipe.fats,
+            preparationSteps = preparationSteps,
+            essentialsIngredients = recipe.essentialsIngredients,
+            tasteIngredients = recipe.tasteIngredients
+        )
+    }
+}

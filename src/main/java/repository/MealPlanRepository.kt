@@ -1,0 +1,21 @@
+package repository
+
+import app.sessions.DaySessions
+
+import java.time.LocalDate
+
+import kotlinx.coroutines.flow.Flow
+
+interface MealPlanRepository {
+    /**
+     * Some implementations may not support every operation of this contract.
+     */
+    suspend fun syncPlan()
+    suspend fun updatePlan()
+    suspend fun clearItems()
+    suspend fun saveItems(items: List<DaySessions>)
+    suspend fun fetchByKey(key: String)
+    suspend fun loadDay(date: LocalDate)
+    suspend fun loadWeek(anyDate: LocalDate): List<DaySessions>
+    fun observeDay(date: LocalDate): Flow<List<DaySessions>>
+}

@@ -1,0 +1,261 @@
+package slider
+
+import F0.L_2
+import F0.e1_2
+import F0.k0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import g0.Q_2
+import kotlin.Unit
+import s1.K0_2
+import s1.s0_2
+
+/**
+ * Composable body that lays out the slider track and thumb and wires tap and drag input to the
+ * shared thumb position and drag offset state.
+ */
+class SliderBoxContent(
+    val valueRange: Rs.c_2<Float>,
+    val value: Float,
+    val interactionSource: i0.k_2,
+    val enabled: Boolean,
+    val steps: List<Float>,
+    val colors: SliderColors,
+    val trackHeight: Float,
+    val thumbSize: Float,
+    val onValueChange: (Y0.d_2) -> Unit,
+    val sizeState: k0_2<*>,
+    val onValueChangeFinished: () -> Unit,
+) : (k0.m_2, Composer, Int) -> Unit {
+    override fun invoke(
+        scope: k0.m_2,
+        composer: Composer,
+        changed: Int,
+    ) {
+        // Skip the content when the scope is unchanged and the composer allows skipping
+        val dirty =
+            if ((changed and 0xe) == 0) changed or (if (composer.M(scope)) 4 else 2) else changed
+        // Bits 0x5b equal to 18 means no tracked input changed, so the whole body can be skipped
+        // when the composer permits it.
+        if ((dirty and 0x5b) == 18 && composer.i()) {
+            composer.G()
+        } else {
+            val isRtl =
+                composer.t(s0_2.n_3) ==
+                    O1.o_2.Rtl
+            // The track is measured from the scope's reported width; every pixel bound below is
+            // derived from it.
+            val trackWidthPx = scope.b()
+            val trackHeightPx =
+                O1.b_2.h(trackWidthPx).toFloat()
+            val thumbWidthPx = kotlin.jvm.internal.K_2()
+            val trackMaxOffsetPx = kotlin.jvm.internal.K_2()
+            val thumbHalfWidth = kotlin.jvm.internal.K_2()
+            val density =
+                composer.t(s0_2.h_4) as
+                    O1.d_2
+            // Usable travel is the width minus the thumb width, floored at zero so a track
+            // narrower than the thumb never yields negative travel.
+            thumbWidthPx.a =
+                kotlin.math.max(trackHeightPx - density.G0(ThumbWidth), 0.0f)
+            // The minimum of zero and a non-negative travel is always zero, so the left bound is
+            // fixed at 0.
+            trackMaxOffsetPx.a =
+                kotlin.math.min(
+                    0.0f,
+                    thumbWidthPx.a,
+                )
+            // Half the thumb size in pixels, passed to the drag handler.
+            thumbHalfWidth.a = density.G0(thumbSize) / 2
+            // Marker the composer returns for a slot that holds no remembered value yet
+            val empty = Composer.a_2.a
+            // The coroutine scope is created once and remembered, so gesture-end animations
+            // launched from it survive recomposition.
+            var cachedScope = composer.y()
+            if (cachedScope == empty) {
+                cachedScope =
+                    L_2.h(
+                        kotlin.coroutines.e_2.a,
+                        composer,
+                    )
+                composer.q(cachedScope)
+            }
+            val uiScope = cachedScope as nu.G_2
+            composer.N(903645735)
+            var cachedPosition = composer.y()
+            if (cachedPosition == empty) {
+                val sliderRange =
+                    valueRange.f()
+                val sliderRangeDiff =
+                    valueRange.g() -
+                        sliderRange
+                // A zero-width range maps to fraction 0 to avoid dividing by zero; for example,
+                // range 0..10 with value 5 gives 0.5.
+                val sliderFraction =
+                    if (sliderRangeDiff == 0.0f) {
+                        0.0f
+                    } else {
+                        (value - sliderRange) / sliderRangeDiff
+                    }
+                // Initial thumb pixel position, interpolated between the bounds using the clamped
+                // fraction; with bounds 0..200 and fraction 0.5 this is 100. It is remembered once
+                // and not recomputed when the value changes.
+                cachedPosition =
+                    e1_2.f(
+                        G0.e_2.h(
+                            trackMaxOffsetPx.a,
+                            thumbWidthPx.a,
+                            kotlin.ranges.d_2.e(sliderFraction, 0.0f, 1.0f),
+                        ),
+                    )
+                composer.q(cachedPosition)
+            }
+            val thumbPositionInPx = cachedPosition as k0_2<Float>
+            composer.H()
+            composer.N(903648149)
+            var cachedOffset = composer.y()
+            if (cachedOffset == empty) {
+                cachedOffset =
+                    e1_2.f(0.0f)
+                composer.q(cachedOffset)
+            }
+            val dragOffsetState = cachedOffset as k0_2<Float>
+            composer.H()
+            composer.N(903650589)
+            // The drag state is rebuilt whenever either pixel bound or the value range changes, so
+            // the delta handler never works on stale bounds.
+            val dragStateInvalid =
+                composer.b(trackMaxOffsetPx.a) or composer.b(thumbWidthPx.a) or composer.M(valueRange)
+            var cachedDragState = composer.y()
+            if (dragStateInvalid || cachedDragState == empty) {
+                cachedDragState =
+                    SliderDraggableState(
+                        DragDeltaHandler(
+                            thumbPositionInPx,
+                            dragOffsetState,
+                            trackMaxOffsetPx,
+                            thumbWidthPx,
+                            sizeState,
+                            thumbHalfWidth,
+                            valueRange,
+                        ),
+                    )
+                composer.q(cachedDragState)
+            }
+            val dragState = cachedDragState as SliderDraggableState
+            composer.H()
+            composer.N(903666757)
+            // The value-to-offset mapping follows the same keys as the drag state, keeping both in
+            // step.
+            val onDeltaInvalid =
+                composer.M(valueRange) or composer.b(trackMaxOffsetPx.a) or composer.b(thumbWidthPx.a)
+            var cachedOnDelta = composer.y()
+            if (onDeltaInvalid || cachedOnDelta == empty) {
+                cachedOnDelta = ValueToOffset(valueRange, trackMaxOffsetPx, thumbWidthPx)
+                composer.q(cachedOnDelta)
+            }
+            val onDelta = cachedOnDelta as Ss.g_2<*>
+            composer.H()
+            // Keeps the remembered thumb position aligned with an externally changed value, mapped
+            // through the current bounds.
+            ValueCorrectionEffect(
+                onDelta as (Float) -> Float,
+                valueRange,
+                Rs.b_2(trackMaxOffsetPx.a, thumbWidthPx.a),
+                thumbPositionInPx,
+                value,
+                composer,
+                3072,
+            )
+            // The gesture-end action is held in state, so handlers created earlier still call the
+            // most recent version.
+            val newDragOffset =
+                e1_2.i(
+                    GestureEndAction(
+                        thumbPositionInPx,
+                        steps,
+                        trackMaxOffsetPx,
+                        thumbWidthPx,
+                        uiScope,
+                        dragState,
+                        onValueChangeFinished,
+                    ),
+                    composer,
+                )
+            val tapModifier =
+                androidx.compose.ui.f_2.a(
+                    Modifier,
+                    K0_2.a_5,
+                    SliderTapComposed(
+                        enabled,
+                        dragState,
+                        interactionSource,
+                        trackHeightPx,
+                        isRtl,
+                        dragOffsetState,
+                        thumbPositionInPx,
+                        newDragOffset,
+                    ),
+                )
+            val isDragging: Boolean = dragState.isDragging.value
+            composer.N(903705357)
+            // The stop handler is recreated only when the gesture-end state object itself changes.
+            val dragStoppedInvalid = composer.M(newDragOffset)
+            var cachedDragStopped = composer.y()
+            if (dragStoppedInvalid || cachedDragStopped == empty) {
+                cachedDragStopped = DragStoppedHandler(newDragOffset)
+                composer.q(cachedDragStopped)
+            }
+            val onDragStopped = cachedDragStopped as DragStoppedHandler
+            composer.H()
+            val dragModifier =
+                g0.v_2.a(
+                    Modifier,
+                    dragState,
+                    Q_2.Horizontal,
+                    enabled,
+                    interactionSource,
+                    isDragging,
+                    onDragStopped,
+                    isRtl,
+                    32,
+                )
+            // The value is clamped into the range before normalising, so out-of-range input still
+            // draws within the track.
+            val fraction =
+                kotlin.ranges.d_2.e(
+                    value,
+                    valueRange.f(),
+                    valueRange.g(),
+                )
+            val tmpStart =
+                valueRange.f()
+            val tmpWidth = valueRange.g() - tmpStart
+            // The fraction is normalised and clamped to 0..1 again; a zero-width range draws at 0.
+            val scaledFraction =
+                kotlin.ranges.d_2.e(
+                    if (tmpWidth == 0.0f) 0.0f else (fraction - tmpStart) / tmpWidth,
+                    0.0f,
+                    1.0f,
+                )
+            // Tap handling is applied before drag handling in the combined modifier chain.
+            val newThumbWidth = tapModifier.m(dragModifier)
+            SliderTrackAndThumb(
+                enabled,
+                scaledFraction,
+                steps,
+                colors,
+                newThumbWidth,
+                trackHeight,
+                thumbSize,
+                trackMaxOffsetPx.a,
+                thumbWidthPx.a,
+                trackHeightPx,
+                onValueChange,
+                composer,
+                512,
+                0,
+            )
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package slider
+
+import androidx.compose.foundation.gestures.DragScope
+
+internal class SliderDragScope(
+    private val draggableState: SliderDraggableState,
+) : DragScope {
+
+    /**
+     * Each pixel delta from the gesture is forwarded unchanged to the draggable state.
+     */
+    override fun dragBy(pixels: Float) {
+        draggableState.onDelta(pixels)
+    }
+}

@@ -1,0 +1,51 @@
+package slider
+
+import F0.L_2
+import F0.k0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.SuspendPointerInputElement
+
+/**
+ * Modifier factory that adds tap input only when enabled; when disabled the modifier is returned
+ * unchanged.
+ */
+class SliderTapComposed(
+    val enabled: Boolean,
+    val draggableState: SliderDraggableState,
+    val interactionSource: i0.k_2,
+    val thumbWidth: Float,
+    val interactive: Boolean,
+    val progressState: k0_2<Float>,
+    val dragOffsetState: k0_2<*>,
+    val gestureEndState: k0_2<*>,
+) : (Modifier, Composer, Int) -> Modifier {
+    override fun invoke(modifier: Modifier, composer: Composer, changed: Int): Modifier {
+        var result = modifier
+        composer.N(294882220)
+        if (enabled) {
+            // The coroutine scope is remembered across recompositions in the same way as in the
+            // slider body.
+            var cachedScope = composer.y()
+            if (cachedScope == Composer.a_2.a) {
+                cachedScope = L_2.h(kotlin.coroutines.e_2.a, composer)
+                composer.q(cachedScope)
+            }
+            val scope = cachedScope as nu.G_2
+            result =
+                modifier.m(
+                    SuspendPointerInputElement(
+                        null, null, arrayOf<Any?>(draggableState, interactionSource, thumbWidth, interactive),
+                        SliderTapHandler(
+                            interactive, thumbWidth, progressState, dragOffsetState, scope, draggableState,
+                            gestureEndState
+                        ), 3
+                    ),
+                )
+        }
+        // The group must be closed on both paths, enabled or not, to keep composer groups
+        // balanced.
+        composer.H()
+        return result
+    }
+}

@@ -1,0 +1,24 @@
+package swap.navigation
+
+import android.view.View
+import app.ui.binding.CoordinatorListBinding
+import com.veltelio.uniwell.presentation.swap.fragments.SwapSelectDishFragment
+
+internal class ToolbarExpandClickListener(
+    private val fragment: SwapSelectDishFragment,
+    private val binding: CoordinatorListBinding,
+) : View.OnClickListener {
+    /**
+     * The listener is stored in the fragment callbacks so it can later remove itself from the app
+     * bar.
+     */
+    public override fun onClick(v: View) {
+        // Navigation happens once the app bar has fully collapsed
+        val listener = AppBarOffsetListener(v, fragment)
+        fragment.callbacks = listener
+        binding.appBar.addOnOffsetChangedListener(listener)
+        // The app bar collapses with animation, and the offset listener navigates once collapse is
+        // complete.
+        binding.appBar.setExpanded(false, true)
+    }
+}

@@ -1,0 +1,109 @@
+package tasks
+
+import androidx.camera.core.ImageCaptureException
+import app.serial.DispatchRunnable
+import browser.BrowserService
+import capture.ImageCallbackForwarder
+import checks.Checks
+import events.AppEvent
+import events.AppIdPair
+import events.EventLogger
+import events.EventQueue
+import events.FlushBehavior
+import events.FlushReason
+import future.ResultFuture
+import guard.CrashGuard
+import mediautil.MediaLog
+import threads.Threads
+import java.util.concurrent.CancellationException
+import java.util.concurrent.ExecutionException
+import java.util.concurrent.TimeUnit
+
+/**
+ * Runnable that hands an already available result to one of several targets chosen by [case].
+ */
+class ResultRunnable : Runnable {
+    val case: Int
+    val target: Any?
+    val result: Any?
+
+    constructor(case: Int, target: Any?, result: Any?) {
+        this.case = case
+        this.target = target
+        this.result = result
+    }
+
+    override fun run() {
+        when(case) {
+            0 -> (target as EventDispatcher)
+                    .let { c -> c.listener.`this$0`.s.N(result as ShowErrorContinuation?) }
+            // Waits on the future here and always answers the callback: a null list stays null and
+            // any failure sends null after a warning.
+            1 -> (target as ResultFuture)
+                    .let { c ->
+                        val callback = result as BrowserService.Result
+                        try {
+                            // get() blocks until the future completes.
+                            val list = c.get() as List<*>?
+                            callback.sendResult(if (list == null) null else androidx.media3.session.x_2.g(list))
+                        } catch (e: CancellationException) {
+                            MediaLog.warn("MLSLegacyStub", "Library operation failed", e)
+                            callback.sendResult(null)
+                        } catch (e: ExecutionException) {
+                            MediaLog.warn("MLSLegacyStub", "Library operation failed", e)
+                            callback.sendResult(null)
+                        } catch (e: InterruptedException) {
+                            MediaLog.warn("MLSLegacyStub", "Library operation failed", e)
+                            callback.sendResult(null)
+                        }
+                    }
+            // Must run on the main thread.
+            2 -> (target as ImageCallbackForwarder)
+                    .request
+                    .let { f ->
+                        Threads.checkMainThread()
+                        // Does nothing once the request has been aborted.
+                        if (!f.aborted) {
+                            // The image future must already be done, so the final result never
+                            // comes before onImageCaptured.
+                            Checks.checkState("onImageCaptured() must be called before onFinalResult()", f.captureFuture.isDone())
+                            f.markComplete()
+                            val exception = this.result as ImageCaptureException?
+                            Threads.checkMainThread()
+                            val request = f.takeRequest
+                            // The final result goes to the request's own executor with the
+                            // exception, which may be null.
+                            request.executor().execute(DispatchRunnable(2, request, exception))
+                        }
+                    }
+            else -> (target as AppIdPair)
+                    .let { pair ->
+                        val event = result as AppEvent?
+                        if (CrashGuard.isDisabled(EventQueue::class.java)) {
+                            // Nothing is queued while CrashGuard has EventQueue disabled.
+                            return@let
+                        }
+                        try {
+                            val collection = EventQueue.collection
+                            // The collection is shared with other threads, so it is only changed
+                            // under its own lock; a pair with no state drops the event.
+                            synchronized(collection) {
+                                val sessionEventsState = collection.stateFor(pair)
+                                sessionEventsState?.addEvent(event)
+                            }
+                            // Flushes at once only over the threshold and when flushing is not
+                            // explicit-only; otherwise it schedules one flush 15 seconds out.
+                            if (EventLogger.Settings.flushBehavior() != FlushBehavior.EXPLICIT_ONLY
+                                    && EventQueue.collection.eventCount() > EventQueue.flushThreshold) {
+                                EventQueue.flush(FlushReason.EVENT_THRESHOLD)
+                            } else if (EventQueue.scheduledFlush == null) {
+                                EventQueue.scheduledFlush = EventQueue.executor.schedule(EventQueue.flushRunnable, 15L, TimeUnit.SECONDS)
+                            }
+                        } catch (e: Throwable) {
+                            // Any failure goes to CrashGuard and is not rethrown.
+                            CrashGuard.handle(EventQueue::class.java, e)
+                        }
+                    }
+        }
+    }
+}

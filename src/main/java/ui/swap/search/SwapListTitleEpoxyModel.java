@@ -1,0 +1,120 @@
+package ui.swap.search;
+
+import com.airbnb.epoxy.F_2;
+import com.airbnb.epoxy.t_2;
+import com.airbnb.epoxy.w_2;
+import com.airbnb.epoxy.y_2;
+
+import app.base.UiText;
+
+/**
+ * Equality covers the title, showSeeAll and only whether a see-all listener is set.
+ */
+public final class SwapListTitleEpoxyModel extends SwapListTitleModel implements F_2<SwapListTitleModel.Holder> {
+    public SwapListTitleEpoxyModel() {
+        // The title starts non-null, so equals, hashCode and toString have a value from
+        // construction on.
+        UiText.Simple simple = new UiText.Simple(0);
+        this.title = simple;
+    }
+
+    @Override
+    public final void t(float f, float f2, int i, int i2, w_2 epoxyHolder) {
+        SwapListTitleModel.Holder holder = (SwapListTitleModel.Holder) epoxyHolder;
+    }
+
+    @Override
+    public final void B(w_2 epoxyHolder) {
+        SwapListTitleModel.Holder holder = (SwapListTitleModel.Holder) epoxyHolder;
+    }
+
+    @Override
+    public final void v(w_2 epoxyHolder) {
+        SwapListTitleModel.Holder holder = (SwapListTitleModel.Holder) epoxyHolder;
+    }
+
+    @Override
+    public final void a(int i, Object obj) {
+        SwapListTitleModel.Holder holder = (SwapListTitleModel.Holder) obj;
+        w(i, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void b(int i, Object obj) {
+        SwapListTitleModel.Holder holder = (SwapListTitleModel.Holder) obj;
+        w(i, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void c(t_2 controller) {
+        controller.addInternal(this);
+        d(controller);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof SwapListTitleEpoxyModel) || !super.equals(obj)) {
+            return false;
+        }
+        SwapListTitleEpoxyModel other = (SwapListTitleEpoxyModel) obj;
+        other.getClass();
+        UiText uiText = this.title;
+        if (uiText == null ? other.title != null : !uiText.equals(other.title)) {
+            return false;
+        }
+        if (this.showSeeAll != other.showSeeAll) {
+            return false;
+        }
+        // Listeners compare by presence only. Two different non-null listeners count as equal, so
+        // replacing one alone leaves the model equal.
+        if ((this.seeAllListener == null) != (other.seeAllListener == null)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // 28629151 is 31^5 and 961 is 31^2. The hash uses the same fields as equals, with the
+        // listener counted as 1 or 0, so equal models hash equal.
+        int hashCode = (super.hashCode() * 28629151) + (this.title != null ? this.title.hashCode() : 0);
+        return (((hashCode * 961) + (this.showSeeAll ? 1 : 0)) * 31) + (this.seeAllListener != null ? 1 : 0);
+    }
+
+    @Override
+    public final y_2 m(long j) {
+        // Delegates to the superclass, then returns this instance rather than the superclass
+        // result.
+        super.m(j);
+        return this;
+    }
+
+    @Override
+    public final void t(float f, float f2, int i, int i2, Object obj) {
+        SwapListTitleModel.Holder holder = (SwapListTitleModel.Holder) obj;
+    }
+
+    @Override
+    public final String toString() {
+        // useOwnPadding is a literal here and always prints false.
+        return "SwapListTitleEpoxyModel_{title=" + this.title + ", useOwnPadding=" + false + ", showSeeAllBtn=" + this.showSeeAll + "}" + super.toString();
+    }
+
+    @Override
+    public final void u(int i, Object obj) {
+        SwapListTitleModel.Holder holder = (SwapListTitleModel.Holder) obj;
+    }
+
+    @Override
+    public final void v(Object obj) {
+        SwapListTitleModel.Holder holder = (SwapListTitleModel.Holder) obj;
+    }
+
+    @Override
+    public final w_2 y() {
+        return new SwapListTitleModel.Holder();
+    }
+}

@@ -1,0 +1,12 @@
+package validation
+
+sealed class ValidationResult {
+    object Valid : ValidationResult()
+    /**
+     * errorMessageElements fill the placeholders of the pattern in order.
+     */
+    class Error(val errorMessageElements: List<Any>) : ValidationResult() {
+        // String resource of the error message pattern
+        val errorResId: Int? = 2132018740
+    }
+}

@@ -1,0 +1,362 @@
+package viewmodel
+
+import analytics.Analytics
+import android.content.Context
+import android.text.format.DateFormat
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.veltelio.uniwell.analytics.event.Event
+import datetime.isSameTime
+import app.fasting.FastingDateAndTimePickerDialogModel
+import app.fasting.FastingMilestone
+import fasting.payload.FastingDateTimePayload
+import fasting.payload.FastingDialogPayload
+import domainerror.Failure
+import app.analytics.events2.ErrorType
+import app.analytics.events2.FastDeleted
+import app.analytics.events2.FastHistoryFinishedUpdated
+import app.analytics.events2.FastHistoryStartUpdated
+import app.analytics.events2.FastUpdated
+import events.FastingFeeling
+import app.analytics.events2.Screen
+import app.analytics.events2.ScreenSource
+import fastingtime.combineDateTime
+import fastingtime.fastingDuration
+import fastingtime.fastingWindowState
+import fastingtime.toInput
+import app.fasting.edit.SolriNexEditAction
+import app.fasting.edit.SolriNexEditRecordState
+import java.time.Duration
+import java.time.LocalDateTime
+import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.model.fasting.SolriNexRecordModel
+import reporting.trackError
+import app.ui.state.ScreenState
+import timeformat.format
+import app.error.ErrorMessage
+import usecase.DeleteMyRecordsUseCase
+import usecase.UpdateMyRecordsUseCase
+import util.createEventChannel
+import util.emitUnit
+
+class SolriNexEditRecordViewModel(
+    private val analytics: Analytics,
+    private val context: Context,
+    private val deleteSolriNexRecord: DeleteMyRecordsUseCase,
+    private val updateSolriNexRecord: UpdateMyRecordsUseCase
+) : ViewModel() {
+    /**
+     * Must be set by the screen before any action that reads the record.
+     */
+    var fastingRecord: SolriNexRecordModel? = null
+    private var newStartTime: LocalDateTime? = null
+    private var newFinishTime: LocalDateTime? = null
+    /**
+     * Throws if fastingRecord is still null, so every action that reads the record needs it set
+     * first; the onEvent catch swallows that failure.
+     */
+    private val getFastingRecord: SolriNexRecordModel
+        get() = requireNotNull(fastingRecord)
+
+    /**
+     * Edited values win over the stored ones until saved, so all checks and analytics see the
+     * pending times.
+     */
+    private val getEffectiveStartTime: LocalDateTime
+        get() = newStartTime ?: getFastingRecord.startDateTime
+    private val getEffectiveFinishTime: LocalDateTime
+        get() = newFinishTime ?: getFastingRecord.endDateTime
+
+    private val _state = MutableStateFlow<ScreenState<SolriNexEditRecordState>>(ScreenState())
+    val state: StateFlow<ScreenState<SolriNexEditRecordState>> = _state.asStateFlow()
+
+    private val _updateEvents: Channel<Unit> = createEventChannel()
+    val updateEvents: Flow<Unit> = _updateEvents.receiveAsFlow()
+
+    private val _deleteEvents: Channel<Unit> = createEventChannel()
+    val deleteEvents: Flow<Unit> = _deleteEvents.receiveAsFlow()
+
+    // Unit shows the delete confirmation dialog, null hides it.
+    private val _deleteDialogEvents: Channel<Unit?> = createEventChannel()
+    val deleteDialogEvents: Flow<Unit?> = _deleteDialogEvents.receiveAsFlow()
+
+    private val _timePickerEvents: Channel<FastingDateAndTimePickerDialogModel> = createEventChannel()
+    val timePickerEvents: Flow<FastingDateAndTimePickerDialogModel> = _timePickerEvents.receiveAsFlow()
+
+    // null clears a previously shown error.
+    private val _errorEvents: Channel<ErrorMessage?> = createEventChannel()
+    val errorEvents: Flow<ErrorMessage?> = _errorEvents.receiveAsFlow()
+
+    private val _closeEvents: Channel<Unit> = createEventChannel()
+    val closeEvents: Flow<Unit> = _closeEvents.receiveAsFlow()
+
+    /**
+     * Each action runs in its own coroutine, so quick repeated actions may interleave at
+     * suspension points.
+     */
+    fun onEvent(event: SolriNexEditAction) {
+        viewModelScope.launch {
+            try {
+                when (event) {
+                    is SolriNexEditAction.OnDeleteButtonClicked -> {
+                        _deleteDialogEvents.send(Unit)
+                    }
+
+                    is SolriNexEditAction.OnSaveButtonClicked -> {
+                        saveRecord()
+                    }
+
+                    is SolriNexEditAction.OnDeleteDialogDismiss -> {
+                        _deleteDialogEvents.send(null)
+                    }
+
+                    is SolriNexEditAction.OnDeleteDialogConfirmed -> {
+                        deleteRecord()
+                    }
+
+                    is SolriNexEditAction.OnEditFastingStartClicked -> {
+                        sendStartDialog()
+                    }
+
+                    is SolriNexEditAction.OnEditFastingEndClicked -> {
+                        sendGoalDialog()
+                    }
+
+                    is SolriNexEditAction.OnEditTimeDialogInput -> {
+                        when (event.payload.milestone) {
+                            FastingMilestone.Start -> onStartTimeChanged(event)
+                            FastingMilestone.Goal -> onGoalTimeChanged(event)
+                        }
+                    }
+
+                    is SolriNexEditAction.OnCloseButtonClicked -> emitUnit(_closeEvents)
+
+                    is SolriNexEditAction.OnErrorSnackbarShown -> _errorEvents.send(null)
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                // Failures while handling an action are ignored.
+            }
+        }
+    }
+
+    private suspend fun deleteRecord() {
+        val result = try {
+            val duration = Duration.between(getEffectiveStartTime, getEffectiveFinishTime).toMinutes()
+            // Tracked before deleting, so the event is sent even if the delete fails. Uses
+            // effective times, so unsaved edits show up in the logged duration.
+            analytics.track(
+                FastDeleted,
+                mapOf(
+                    "fastId" to getFastingRecord.id,
+                    "source" to ScreenSource.History.value,
+                    "startTime" to getEffectiveStartTime.format(),
+                    "finishTime" to getEffectiveFinishTime.format(),
+                    "duration" to duration,
+                    "feeling" to FastingFeeling.fromValue(getFastingRecord.feeling)
+                )
+            )
+            deleteSolriNexRecord(getFastingRecord.id)
+            Result.success(Unit)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            Result.failure(e)
+        }
+        result
+            .onSuccess { emitUnit(_deleteEvents) }
+            .onFailure { reportUnknownError() }
+    }
+
+    private suspend fun saveRecord() {
+        // Copied to locals so the smart-cast null checks below hold for the whole save.
+        val newStart = newStartTime
+        val newFinish = newFinishTime
+        // Zero when this end was not edited, so analytics report no shift for an untouched time.
+        val startTimeDiff = if (newStart != null) {
+            Duration.between(getFastingRecord.startDateTime, newStart).toMinutes()
+        } else {
+            0L
+        }
+        val finishTimeDiff = if (newFinish != null) {
+            Duration.between(getFastingRecord.endDateTime, newFinish).toMinutes()
+        } else {
+            0L
+        }
+        val duration = Duration.between(getEffectiveStartTime, getEffectiveFinishTime)
+        val oldDuration = Duration.between(getFastingRecord.startDateTime, getFastingRecord.endDateTime)
+        // Tracked before the update call, so the event is recorded even when the update later
+        // fails or nothing changed. Diffs are whole minutes: moving the start from 08:00 to 07:30
+        // gives startTimeDiff -30 and, with an unchanged finish, durationDiff +30.
+        analytics.track(
+            FastUpdated,
+            mapOf(
+                "fastId" to getFastingRecord.id,
+                "source" to ScreenSource.History.value,
+                "startTimeNew" to getEffectiveStartTime.format(),
+                "finishTimeNew" to getEffectiveFinishTime.format(),
+                "startTimeDiff" to startTimeDiff,
+                "finishTimeDiff" to finishTimeDiff,
+                "durationNew" to duration.toMinutes(),
+                "durationDiff" to duration.toMinutes() - oldDuration.toMinutes(),
+                "feeling" to FastingFeeling.fromValue(getFastingRecord.feeling).value
+            )
+        )
+
+        // A picked time that matches the stored one at the granularity isSameTime uses does not
+        // count as a change; then the screen only closes and no update is sent.
+        if (newStart != null || newFinish != null) {
+            val startTimeUpdated = newStart != null && !isSameTime(newStart, getFastingRecord.startDateTime)
+            val finishTimeUpdated = newFinish != null && !isSameTime(newFinish, getFastingRecord.endDateTime)
+
+            if (startTimeUpdated || finishTimeUpdated) {
+                val result = try {
+                    updateSolriNexRecord(
+                        getFastingRecord.id,
+                        getEffectiveStartTime,
+                        getEffectiveFinishTime
+                    )
+                    Result.success(Unit)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Throwable) {
+                    Result.failure(e)
+                }
+                result
+                    .onSuccess { emitUnit(_updateEvents) }
+                    .onFailure { reportUnknownError() }
+                // Returns so the close event below is sent only when nothing changed; after a save
+                // the screen reacts to the update or error event instead.
+                return
+            }
+        }
+        // Nothing changed, so the screen is just closed.
+        emitUnit(_closeEvents)
+    }
+
+    private suspend fun sendStartDialog() {
+        val data = FastingDateAndTimePickerDialogModel(
+            initialState = getEffectiveStartTime.toInput(),
+            payload = FastingDialogPayload(
+                milestone = FastingMilestone.Start,
+                isDeleteEnable = false,
+                dateTimePayload = FastingDateTimePayload(getFastingRecord.startDateTime),
+            )
+        )
+        _timePickerEvents.send(data)
+    }
+
+    private suspend fun sendGoalDialog() {
+        val data = FastingDateAndTimePickerDialogModel(
+            initialState = getEffectiveFinishTime.toInput(),
+            payload = FastingDialogPayload(
+                milestone = FastingMilestone.Goal,
+                isDeleteEnable = false,
+                dateTimePayload = FastingDateTimePayload(getFastingRecord.endDateTime)
+            )
+        )
+        _timePickerEvents.send(data)
+    }
+
+    private fun onStartTimeChanged(event: SolriNexEditAction.OnEditTimeDialogInput) {
+        val newTimeStart = event.dateInput.combineDateTime(event.timeInput)
+        // The new start may equal the finish but not follow it. Checks against the effective
+        // finish, so a pending unsaved finish bounds the start too.
+        if (!newTimeStart.isAfter(getEffectiveFinishTime)) {
+            newStartTime = newTimeStart
+            trackTimeChanged(
+                event = FastHistoryStartUpdated,
+                time = newStartTime!!,
+                oldTime = event.payload.dateTimePayload.dateTime
+            )
+            // Keeps existing data and only replaces window state and duration. If no data is
+            // loaded yet, data stays null and only the loading and error flags reset.
+            _state.update { state ->
+                ScreenState(
+                    state.data?.copy(
+                        windowState = fastingWindowState(
+                            DateFormat.is24HourFormat(context),
+                            LocalDateTime.now(),
+                            newTimeStart,
+                            getEffectiveFinishTime
+                        ),
+                        duration = fastingDuration(newTimeStart, getEffectiveFinishTime)
+                    ),
+                    false,
+                    null
+                )
+            }
+        }
+    }
+
+    private fun onGoalTimeChanged(event: SolriNexEditAction.OnEditTimeDialogInput) {
+        val newTimeEnd = event.dateInput.combineDateTime(event.timeInput)
+        // The new finish may equal the start but not precede it; an earlier pick is dropped
+        // silently, leaving state and pending finish unchanged.
+        if (!newTimeEnd.isBefore(getEffectiveStartTime)) {
+            newFinishTime = newTimeEnd
+            trackTimeChanged(
+                event = FastHistoryFinishedUpdated,
+                time = newFinishTime!!,
+                oldTime = event.payload.dateTimePayload.dateTime
+            )
+            _state.update { state ->
+                ScreenState(
+                    state.data?.copy(
+                        windowState = fastingWindowState(
+                            DateFormat.is24HourFormat(context),
+                            LocalDateTime.now(),
+                            getEffectiveStartTime,
+                            newTimeEnd
+                        ),
+                        duration = fastingDuration(getEffectiveStartTime, newTimeEnd)
+                    ),
+                    false,
+                    null
+                )
+            }
+        }
+    }
+
+    private fun trackTimeChanged(
+        event: Event,
+        time: LocalDateTime,
+        oldTime: LocalDateTime
+    ) {
+        // Minutes between the stored and picked time; for a stored 20:00 and a pick of 21:15 this
+        // is 75, and negative when moved earlier.
+        val timeDiff = Duration.between(oldTime, time).toMinutes()
+        analytics.track(
+            event,
+            mapOf(
+                "fastId" to getFastingRecord.id,
+                "newTime" to time.format(),
+                "oldTime" to oldTime.format(),
+                "source" to ScreenSource.History.value,
+                "timeDiff" to timeDiff
+            )
+        )
+    }
+
+    /**
+     * Sends the generic failure to the UI and logs an unknown-error event; the original exception
+     * is not passed on.
+     */
+    private suspend fun reportUnknownError() {
+        _errorEvents.send(ErrorMessage(Failure.General))
+        trackError(
+            type = ErrorType.Unknown,
+            screen = Screen.SolriNexEditRecord,
+            analytics = analytics
+        )
+    }
+}

@@ -1,0 +1,35 @@
+package workout.details
+
+import G4.Z_2
+import android.os.Bundle
+import android.os.Parcelable
+import com.veltelio.uniwell.presentation.course.lesson.models.galdara.IncompatibleAudioDestinationType
+import java.io.Serializable
+
+data class ActionWorkoutDetailsFragmentToGaldaRaIncompatibleDialog(
+    val type: IncompatibleAudioDestinationType,
+    val openedFromDestinationId: Int = 2131363650
+) : Z_2 {
+    override fun b(): Int =
+        2131362070
+
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun a(): Bundle {
+        val result = Bundle()
+        // The type is stored by whichever mechanism its class supports, checking Parcelable before
+        // Serializable.
+        if (Parcelable::class.java.isAssignableFrom(IncompatibleAudioDestinationType::class.java)) {
+            result.putParcelable("type", this.type as Parcelable)
+        } else if (Serializable::class.java.isAssignableFrom(IncompatibleAudioDestinationType::class.java)) {
+            result.putSerializable("type", this.type as Serializable)
+        } else {
+            // Neither interface is implemented, so the value cannot go into a Bundle and the call
+            // fails at once.
+            throw UnsupportedOperationException(IncompatibleAudioDestinationType::class.java.name +
+                    " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        // Always written, so the receiver gets the default id when none was given.
+        result.putInt("openedFromDestinationId", this.openedFromDestinationId)
+        return result
+    }
+}

@@ -1,0 +1,20 @@
+package workout.details
+
+import com.veltelio.uniwell.analytics.event.Event
+import com.veltelio.uniwell.presentation.workout.fragment.DailyWorkoutFragment
+import com.veltelio.uniwell.presentation.workout.models.DailyWorkoutState
+import kotlin.jvm.functions.Function0
+
+class LoadWorkoutAction(private val fragment: DailyWorkoutFragment) : Function0<Unit> {
+
+    override fun invoke() {
+        fragment.viewModel.run {
+            // Resets to the first unit, then emits Selected with flag false so the item index also
+            // starts at zero.
+            currentUnit = 0
+            analytics.logEvent(Event.WorkoutRestarted, mapOf("workoutID" to workoutDetails.id))
+            workoutManager.loadPage(workoutDetails, exercises)
+            state.j(DailyWorkoutState.Selected(workoutManager.current(), false))
+        }
+    }
+}

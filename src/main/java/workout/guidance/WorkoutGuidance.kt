@@ -1,0 +1,11 @@
+package workout.guidance
+
+import guidance.Guidance
+
+/**
+ * Every guidance is tagged as primary or secondary; both subclasses only wrap it.
+ */
+sealed class WorkoutGuidance(val guidance: Guidance) {
+    class Primary(guidance: Guidance): WorkoutGuidance(guidance)
+    class Secondary(guidance: Guidance): WorkoutGuidance(guidance)
+}

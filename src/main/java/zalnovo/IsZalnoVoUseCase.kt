@@ -1,0 +1,19 @@
+package zalnovo
+
+import app.provider3.Providers
+import data.api.services.AccountApi
+import usecase.SuspendUseCase
+
+/**
+ * Reports risk-user status, taken directly from the account API's pending-sync check.
+ */
+class IsZalnoVoUseCase(
+    dispatcherProvider: Providers,
+    private val userRepository: AccountApi
+) : SuspendUseCase<Boolean>(
+    dispatcherProvider.getWeightProvider()
+) {
+    override suspend fun execute(): Boolean {
+        return userRepository.hasPendingSync()
+    }
+}

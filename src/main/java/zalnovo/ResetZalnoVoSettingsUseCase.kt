@@ -1,0 +1,16 @@
+package zalnovo
+
+import app.preferences.AppPreferences
+import app.provider3.Providers
+import usecase.SuspendUseCase
+
+/**
+ * Resets risk-user settings by refreshing the stored app preferences.
+ */
+class ResetZalnoVoSettingsUseCase(private val settingsRepository: AppPreferences, dispatcherProvider: Providers) :
+    SuspendUseCase<Unit>(dispatcherProvider.getWeightProvider()) {
+
+    override suspend fun execute() {
+        settingsRepository.refresh()
+    }
+}
