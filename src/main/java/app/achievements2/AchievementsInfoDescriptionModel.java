@@ -13,33 +13,33 @@ import app.base.UiText;
  */
 public final class AchievementsInfoDescriptionModel extends AchievementsDescriptionModel implements GeneratedModel<AchievementsDescriptionModel.DescriptionHolder> {
     @Override
-    public final void t(float completionWindow, float defaultClipEndTimeMs, int effect, int volumeSmoothingMs, AchievementsDescriptionModel.DescriptionHolder settingUpPlayerErrorMessage) {
+    public final void onVisibilityChanged(float completionWindow, float defaultClipEndTimeMs, int effect, int volumeSmoothingMs, AchievementsDescriptionModel.DescriptionHolder settingUpPlayerErrorMessage) {
     }
 
     @Override
-    public final void B(AchievementsDescriptionModel.DescriptionHolder defaultClipEndTimeMs) {
+    public final void onViewAttachedToWindow(AchievementsDescriptionModel.DescriptionHolder defaultClipEndTimeMs) {
     }
 
     @Override
-    public final void v(AchievementsDescriptionModel.DescriptionHolder timeStamp) {
+    public final void unbind(AchievementsDescriptionModel.DescriptionHolder timeStamp) {
     }
 
     @Override
-    public final void a(int previousState, Object holder) {
+    public final void handlePostBind(Object holder, int previousState) {
         // Reports a model that changed during binding, which breaks Epoxy's diffing.
-        w(previousState, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", previousState);
     }
 
     @Override
-    public final void b(int id, Object holder) {
-        w(id, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object holder, int id) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", id);
     }
 
     @Override
-    public final void c(EpoxyController model) {
+    public final void addTo(EpoxyController model) {
         // Adds this model to the controller, then runs the base add hook.
         model.addInternal(this);
-        d(model);
+        addWithDebugValidation(model);
     }
 
     @Override
@@ -74,14 +74,14 @@ public final class AchievementsInfoDescriptionModel extends AchievementsDescript
     }
 
     @Override
-    public final EpoxyModel m(long id) {
+    public final EpoxyModel id(long id) {
         // Returns this typed model so calls can be chained.
-        super.m(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void t(float completionWindow, float defaultClipEndTimeMs, int effect, int volumeSmoothingMs, Object settingUpPlayerErrorMessage) {
+    public final void onVisibilityChanged(float completionWindow, float defaultClipEndTimeMs, int effect, int volumeSmoothingMs, Object settingUpPlayerErrorMessage) {
     }
 
     @Override
@@ -90,16 +90,16 @@ public final class AchievementsInfoDescriptionModel extends AchievementsDescript
     }
 
     @Override
-    public final void u(int endTimeMs, Object view) {
+    public final void onVisibilityStateChanged(int endTimeMs, Object view) {
         AchievementsDescriptionModel.DescriptionHolder descriptionHolder = (AchievementsDescriptionModel.DescriptionHolder) view;
     }
 
     @Override
-    public final void v(Object view) {
+    public final void unbind(Object view) {
     }
 
     @Override
-    public final EpoxyHolder y() {
+    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
         return new AchievementsDescriptionModel.DescriptionHolder();
     }
 }

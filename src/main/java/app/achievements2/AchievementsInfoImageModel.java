@@ -11,33 +11,33 @@ import com.airbnb.epoxy.GeneratedModel;
  */
 public final class AchievementsInfoImageModel extends AchievementsImageModel implements GeneratedModel<AchievementsImageModel.ImageHolder> {
     @Override
-    public final void t(float completionWindow, float defaultClipEndTimeMs, int effect, int volumeSmoothingMs, AchievementsImageModel.ImageHolder settingUpPlayerErrorMessage) {
+    public final void onVisibilityChanged(float completionWindow, float defaultClipEndTimeMs, int effect, int volumeSmoothingMs, AchievementsImageModel.ImageHolder settingUpPlayerErrorMessage) {
     }
 
     @Override
-    public final void B(AchievementsImageModel.ImageHolder defaultClipEndTimeMs) {
+    public final void onViewAttachedToWindow(AchievementsImageModel.ImageHolder defaultClipEndTimeMs) {
     }
 
     @Override
-    public final void v(AchievementsImageModel.ImageHolder timeStamp) {
+    public final void unbind(AchievementsImageModel.ImageHolder timeStamp) {
     }
 
     @Override
-    public final void a(int previousState, Object holder) {
+    public final void handlePostBind(Object holder, int previousState) {
         // Reports a model that changed during binding.
-        w(previousState, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", previousState);
     }
 
     @Override
-    public final void b(int id, Object holder) {
-        w(id, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object holder, int id) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", id);
     }
 
     @Override
-    public final void c(EpoxyController model) {
+    public final void addTo(EpoxyController model) {
         // Adds this model to the controller, then runs the base add hook.
         model.addInternal(this);
-        d(model);
+        addWithDebugValidation(model);
     }
 
     @Override
@@ -71,14 +71,14 @@ public final class AchievementsInfoImageModel extends AchievementsImageModel imp
     }
 
     @Override
-    public final EpoxyModel m(long id) {
+    public final EpoxyModel id(long id) {
         // Returns this model so calls can be chained.
-        super.m(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void t(float completionWindow, float defaultClipEndTimeMs, int effect, int volumeSmoothingMs, Object settingUpPlayerErrorMessage) {
+    public final void onVisibilityChanged(float completionWindow, float defaultClipEndTimeMs, int effect, int volumeSmoothingMs, Object settingUpPlayerErrorMessage) {
     }
 
     @Override
@@ -87,16 +87,16 @@ public final class AchievementsInfoImageModel extends AchievementsImageModel imp
     }
 
     @Override
-    public final void u(int endTimeMs, Object view) {
+    public final void onVisibilityStateChanged(int endTimeMs, Object view) {
         AchievementsImageModel.ImageHolder imageHolder = (AchievementsImageModel.ImageHolder) view;
     }
 
     @Override
-    public final void v(Object view) {
+    public final void unbind(Object view) {
     }
 
     @Override
-    public final EpoxyHolder y() {
+    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
         return new AchievementsImageModel.ImageHolder();
     }
 }

@@ -13,33 +13,33 @@ import app.base.UiText;
  */
 public final class AchievementsInfoTitleModel extends AchievementsTitleModel implements GeneratedModel<AchievementsTitleModel.TitleHolder> {
     @Override
-    public final void t(float completionWindow, float defaultClipEndTimeMs, int effect, int volumeSmoothingMs, AchievementsTitleModel.TitleHolder settingUpPlayerErrorMessage) {
+    public final void onVisibilityChanged(float completionWindow, float defaultClipEndTimeMs, int effect, int volumeSmoothingMs, AchievementsTitleModel.TitleHolder settingUpPlayerErrorMessage) {
     }
 
     @Override
-    public final void B(AchievementsTitleModel.TitleHolder defaultClipEndTimeMs) {
+    public final void onViewAttachedToWindow(AchievementsTitleModel.TitleHolder defaultClipEndTimeMs) {
     }
 
     @Override
-    public final void v(AchievementsTitleModel.TitleHolder timeStamp) {
+    public final void unbind(AchievementsTitleModel.TitleHolder timeStamp) {
     }
 
     @Override
-    public final void a(int previousState, Object holder) {
+    public final void handlePostBind(Object holder, int previousState) {
         // Reports a model that changed during binding.
-        w(previousState, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", previousState);
     }
 
     @Override
-    public final void b(int id, Object holder) {
-        w(id, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object holder, int id) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", id);
     }
 
     @Override
-    public final void c(EpoxyController model) {
+    public final void addTo(EpoxyController model) {
         // Adds this model to the controller, then runs the base add hook.
         model.addInternal(this);
-        d(model);
+        addWithDebugValidation(model);
     }
 
     @Override
@@ -73,14 +73,14 @@ public final class AchievementsInfoTitleModel extends AchievementsTitleModel imp
     }
 
     @Override
-    public final EpoxyModel m(long id) {
+    public final EpoxyModel id(long id) {
         // Returns this model so calls can be chained.
-        super.m(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void t(float completionWindow, float defaultClipEndTimeMs, int effect, int volumeSmoothingMs, Object settingUpPlayerErrorMessage) {
+    public final void onVisibilityChanged(float completionWindow, float defaultClipEndTimeMs, int effect, int volumeSmoothingMs, Object settingUpPlayerErrorMessage) {
     }
 
     @Override
@@ -89,16 +89,16 @@ public final class AchievementsInfoTitleModel extends AchievementsTitleModel imp
     }
 
     @Override
-    public final void u(int endTimeMs, Object view) {
+    public final void onVisibilityStateChanged(int endTimeMs, Object view) {
         AchievementsTitleModel.TitleHolder titleHolder = (AchievementsTitleModel.TitleHolder) view;
     }
 
     @Override
-    public final void v(Object view) {
+    public final void unbind(Object view) {
     }
 
     @Override
-    public final EpoxyHolder y() {
+    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
         return new AchievementsTitleModel.TitleHolder();
     }
 }

@@ -27,7 +27,7 @@ import java.util.ArrayList
  */
 class BundleFunction(
     val kind: Int
-) : ListenerList.Event, Mapper, Transform, com.airbnb.epoxy.y_2.b_2 {
+) : ListenerList.Event, Mapper, Transform, com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback {
 
     /**
      * Analytics constructor ignores its argument and always builds kind 1, which in invoke is the
@@ -157,7 +157,7 @@ class BundleFunction(
     /**
      * Span lookup is delegated unchanged, whatever kind holds.
      */
-    override fun c(totalSpanCount: Int, position: Int, itemCount: Int): Int {
+    override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int {
         return CommonQuizController.getSpanSize(totalSpanCount, position, itemCount)
     }
 

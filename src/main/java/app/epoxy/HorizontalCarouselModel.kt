@@ -37,7 +37,7 @@ class HorizontalCarouselModel : EpoxyModel<HorizontalCarouselView>(), GeneratedM
     fun numViewsToShowOnScreen(): HorizontalCarouselModel {
         assignedAttributes.set(3)
         assignedAttributes.clear(4)
-        q()
+        onMutation()
         numViewsToShowOnScreen = 1.2f
         return this
     }
@@ -51,7 +51,7 @@ class HorizontalCarouselModel : EpoxyModel<HorizontalCarouselView>(), GeneratedM
         assignedAttributes.clear(5)
         assignedAttributes.clear(6)
         paddingDp = -1
-        q()
+        onMutation()
         this.padding = padding
         return this
     }
@@ -60,19 +60,19 @@ class HorizontalCarouselModel : EpoxyModel<HorizontalCarouselView>(), GeneratedM
      * No attribute bit is kept for this. Both bind paths apply hasFixedSize directly.
      */
     fun hasFixedSize(): HorizontalCarouselModel {
-        q()
+        onMutation()
         hasFixedSize = true
         return this
     }
 
     fun models(models: ArrayList<EpoxyModel<*>>): HorizontalCarouselModel {
         assignedAttributes.set(0)
-        q()
+        onMutation()
         this.models = models
         return this
     }
 
-    override fun a(position: Int, view: HorizontalCarouselView) {
+    override fun handlePostBind(view: HorizontalCarouselView, position: Int) {
         val listener = onModelBoundListener
         if (listener != null) {
             ReminderScheduleController.onCarouselBound(
@@ -82,20 +82,20 @@ class HorizontalCarouselModel : EpoxyModel<HorizontalCarouselView>(), GeneratedM
                 position
             )
         }
-        w(position, "The model was changed during the bind call.")
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
     }
 
-    override fun b(position: Int, view: HorizontalCarouselView) {
-        w(position, "The model was changed between being added to the controller and being bound.")
+    override fun handlePreBind(holder: com.airbnb.epoxy.EpoxyViewHolder, view: HorizontalCarouselView, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
     }
 
     /**
      * The required-value check runs after addInternal, so a model without models throws only after
      * it has been added.
      */
-    override fun c(controller: EpoxyController) {
+    override fun addTo(controller: EpoxyController) {
         controller.addInternal(this)
-        d(controller)
+        addWithDebugValidation(controller)
         if (!assignedAttributes.get(0)) {
             throw IllegalStateException("A value is required for setModels")
         }
@@ -131,7 +131,7 @@ class HorizontalCarouselModel : EpoxyModel<HorizontalCarouselView>(), GeneratedM
      * The view is built in code at full parent width and wrapped height. Nested scrolling is off
      * so its scrolls are not passed to a scrolling parent.
      */
-    override fun i(parent: ViewGroup): View {
+    override fun buildView(parent: ViewGroup): View {
         val view = HorizontalCarouselView(parent.context)
         view.isNestedScrollingEnabled = false
         view.layoutParams = ViewGroup.MarginLayoutParams(
@@ -144,28 +144,28 @@ class HorizontalCarouselModel : EpoxyModel<HorizontalCarouselView>(), GeneratedM
     /**
      * This view has no layout resource, so asking for one always fails.
      */
-    override fun j(): Int {
+    override fun getDefaultLayout(): Int {
         throw UnsupportedOperationException("Layout resources are unsupported for views created programmatically.")
     }
 
     /**
      * Takes every span, so the carousel fills a full row of a grid.
      */
-    override fun k(totalSpanCount: Int): Int {
+    override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int {
         return totalSpanCount
     }
 
-    override fun l(): Int {
+    override fun getViewType(): Int {
         return 0
     }
 
-    override fun m(id: Long): EpoxyModel<HorizontalCarouselView> {
-        super.m(id)
+    override fun id(id: Long): EpoxyModel<HorizontalCarouselView> {
+        super.id(id)
         return this
     }
 
     // Visibility callbacks are not used
-    override fun t(
+    override fun onVisibilityChanged(
         percentVisibleHeight: Float,
         percentVisibleWidth: Float,
         visibleHeight: Int,
@@ -181,14 +181,14 @@ class HorizontalCarouselModel : EpoxyModel<HorizontalCarouselView>(), GeneratedM
             ", initialPrefetchItemCount_Int=0, paddingRes_Int=0, paddingDp_Int=" + paddingDp + "}" + super.toString()
     }
 
-    override fun u(visibilityState: Int, view: HorizontalCarouselView) {
+    override fun onVisibilityStateChanged(visibilityState: Int, view: HorizontalCarouselView) {
     }
 
     /**
      * Cancels any pending build on view.b before clearing it, then drops the adapter. The true
      * flag removes and recycles the existing child views.
      */
-    override fun v(view: HorizontalCarouselView) {
+    override fun unbind(view: HorizontalCarouselView) {
         view.b?.cancelPendingModelBuild()
         view.b = null
         view.swapAdapter(null, true)
@@ -198,7 +198,7 @@ class HorizontalCarouselModel : EpoxyModel<HorizontalCarouselView>(), GeneratedM
      * Full bind. Padding uses bit 1, then 5, then 6, and the view gets a padding value even when
      * no bit is set.
      */
-    override fun f(view: HorizontalCarouselView) {
+    override fun bind(view: HorizontalCarouselView) {
         if (assignedAttributes.get(1)) {
             view.setPadding(padding)
         } else if (assignedAttributes.get(5)) {
@@ -227,9 +227,9 @@ class HorizontalCarouselModel : EpoxyModel<HorizontalCarouselView>(), GeneratedM
      * Partial bind. A previous model of another type gets a full bind. Otherwise only values that
      * differ from the previous model are reapplied.
      */
-    override fun g(view: HorizontalCarouselView, previouslyBoundModel: EpoxyModel<*>) {
+    override fun bind(view: HorizontalCarouselView, previouslyBoundModel: EpoxyModel<*>) {
         if (previouslyBoundModel !is HorizontalCarouselModel) {
-            f(view)
+            bind(view)
         } else {
             val that = previouslyBoundModel
             val thatAttributes = that.assignedAttributes

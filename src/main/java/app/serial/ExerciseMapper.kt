@@ -26,7 +26,7 @@ import java.util.UUID
  * construction decides which branch apply takes.
  */
 class ExerciseMapper : Listeners.Event, Sink, FeatureGate.Callback, RangeRule, GridLookup.Callback,
-    com.airbnb.epoxy.y_2.b_2, Transform {
+    com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback, Transform {
 
     @JvmField
     val mode: Int
@@ -255,7 +255,7 @@ class ExerciseMapper : Listeners.Event, Sink, FeatureGate.Callback, RangeRule, G
         return false
     }
 
-    override fun c(a: Int, b: Int, c: Int): Int {
+    override fun getSpanSize(a: Int, b: Int, c: Int): Int {
         return CommonQuizController.subtitleDividerKey(a, b, c)
     }
 

@@ -1,7 +1,7 @@
 package app.ui2
 
 import androidx.recyclerview.widget.RecyclerView
-import com.airbnb.epoxy.u_2
+import com.airbnb.epoxy.EpoxyControllerAdapter
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
@@ -9,7 +9,7 @@ import kotlinx.coroutines.channels.awaitClose
  * Emits each inserted range of the adapter until the collector cancels, then unregisters the
  * observer so the adapter keeps no reference to the closed channel.
  */
-suspend fun ProducerScope<ItemRange>.ObserveItemInserts(adapter: u_2) {
+suspend fun ProducerScope<ItemRange>.ObserveItemInserts(adapter: EpoxyControllerAdapter) {
     val observer = object : RecyclerView.AdapterDataObserver() {
 
         override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {

@@ -17,12 +17,12 @@ class CheckboxEpoxyModel : CheckboxModel(), GeneratedModel<CheckboxModel.Checkbo
     itemId = ""
   }
 
-  override fun a(position: Int, holder: CheckboxModel.CheckboxHolder) {
-    w(position, "The model was changed during the bind call.")
+  override fun handlePostBind(holder: CheckboxModel.CheckboxHolder, position: Int) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
   }
 
-  override fun b(position: Int, holder: CheckboxModel.CheckboxHolder) {
-    w(position, "The model was changed between being added to the controller and being bound.")
+  override fun handlePreBind(epoxyViewHolder: com.airbnb.epoxy.EpoxyViewHolder, holder: CheckboxModel.CheckboxHolder, position: Int) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
   }
 
   override fun addTo(controller: EpoxyController) {
@@ -30,11 +30,11 @@ class CheckboxEpoxyModel : CheckboxModel(), GeneratedModel<CheckboxModel.Checkbo
     addWithDebugValidation(controller)
   }
 
-  override fun y(): CheckboxModel.CheckboxHolder {
+  override fun createNewHolder(parent: android.view.ViewParent): CheckboxModel.CheckboxHolder {
     return CheckboxModel.CheckboxHolder()
   }
 
-  override fun B(holder: CheckboxModel.CheckboxHolder) {
+  override fun onViewAttachedToWindow(holder: CheckboxModel.CheckboxHolder) {
   }
 
   override fun unbind(holder: CheckboxModel.CheckboxHolder) {

@@ -19,12 +19,12 @@ class CurrentChallengeEpoxyModel : CurrentChallengeModel(),
     nextLessonId = ""
   }
 
-  override fun a(position: Int, holder: CurrentChallengeModel.CurrentChallengeHolder) {
-    w(position, "The model was changed during the bind call.")
+  override fun handlePostBind(holder: CurrentChallengeModel.CurrentChallengeHolder, position: Int) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
   }
 
-  override fun b(position: Int, holder: CurrentChallengeModel.CurrentChallengeHolder) {
-    w(position, "The model was changed between being added to the controller and being bound.")
+  override fun handlePreBind(epoxyViewHolder: com.airbnb.epoxy.EpoxyViewHolder, holder: CurrentChallengeModel.CurrentChallengeHolder, position: Int) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
   }
 
   override fun addTo(controller: EpoxyController) {
@@ -32,11 +32,11 @@ class CurrentChallengeEpoxyModel : CurrentChallengeModel(),
     addWithDebugValidation(controller)
   }
 
-  override fun y(): CurrentChallengeModel.CurrentChallengeHolder {
+  override fun createNewHolder(parent: android.view.ViewParent): CurrentChallengeModel.CurrentChallengeHolder {
     return CurrentChallengeModel.CurrentChallengeHolder()
   }
 
-  override fun B(holder: CurrentChallengeModel.CurrentChallengeHolder) {
+  override fun onViewAttachedToWindow(holder: CurrentChallengeModel.CurrentChallengeHolder) {
   }
 
   override fun equals(other: Any?): Boolean {

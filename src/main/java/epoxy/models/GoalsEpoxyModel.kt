@@ -16,12 +16,12 @@ class GoalsEpoxyModel : GoalsModel(), GeneratedModel<GoalsModel.GoalsHolder> {
     goalImageUrl = ""
   }
 
-  override fun a(position: Int, holder: GoalsModel.GoalsHolder) {
-    w(position, "The model was changed during the bind call.")
+  override fun handlePostBind(holder: GoalsModel.GoalsHolder, position: Int) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
   }
 
-  override fun b(position: Int, holder: GoalsModel.GoalsHolder) {
-    w(position, "The model was changed between being added to the controller and being bound.")
+  override fun handlePreBind(epoxyViewHolder: com.airbnb.epoxy.EpoxyViewHolder, holder: GoalsModel.GoalsHolder, position: Int) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
   }
 
   override fun addTo(controller: EpoxyController) {
@@ -29,11 +29,11 @@ class GoalsEpoxyModel : GoalsModel(), GeneratedModel<GoalsModel.GoalsHolder> {
     addWithDebugValidation(controller)
   }
 
-  override fun y(): GoalsModel.GoalsHolder {
+  override fun createNewHolder(parent: android.view.ViewParent): GoalsModel.GoalsHolder {
     return GoalsModel.GoalsHolder()
   }
 
-  override fun B(holder: GoalsModel.GoalsHolder) {
+  override fun onViewAttachedToWindow(holder: GoalsModel.GoalsHolder) {
   }
 
   override fun equals(other: Any?): Boolean {

@@ -1,10 +1,10 @@
 package epoxy.models
 
-import com.airbnb.epoxy.F_2
-import com.airbnb.epoxy.t_2
+import com.airbnb.epoxy.GeneratedModel
+import com.airbnb.epoxy.EpoxyController
 import epoxy.models.InfoItemBaseModel.InfoItemHolder
 
-public class InfoItemModel : InfoItemBaseModel(), F_2<InfoItemHolder> {
+public class InfoItemModel : InfoItemBaseModel(), GeneratedModel<InfoItemHolder> {
     init {
         // Empty defaults keep the lateinit properties readable when this model is bound without
         // title() or value() being called.
@@ -13,39 +13,39 @@ public class InfoItemModel : InfoItemBaseModel(), F_2<InfoItemHolder> {
         value = ""
     }
 
-    override fun y(): InfoItemHolder {
+    override fun createNewHolder(parent: android.view.ViewParent): InfoItemHolder {
         return InfoItemHolder()
     }
 
-    override fun B(holder: InfoItemHolder) {
+    override fun onViewAttachedToWindow(holder: InfoItemHolder) {
     }
 
     /**
      * Returns this so the setters and m can be chained on one model.
      */
     public fun title(title: String): InfoItemModel {
-        this.q()
+        this.onMutation()
         this.title = title
         return this
     }
 
     public fun value(value: String): InfoItemModel {
-        this.q()
+        this.onMutation()
         this.value = value
         return this
     }
 
-    override fun a(position: Int, viewHolder: InfoItemHolder) {
-        w(position, "The model was changed during the bind call.")
+    override fun handlePostBind(viewHolder: InfoItemHolder, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
     }
 
-    override fun b(position: Int, viewHolder: InfoItemHolder) {
-        w(position, "The model was changed between being added to the controller and being bound.")
+    override fun handlePreBind(holder: com.airbnb.epoxy.EpoxyViewHolder, viewHolder: InfoItemHolder, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
     }
 
-    override fun c(modelCollector: t_2) {
+    override fun addTo(modelCollector: EpoxyController) {
         modelCollector.addInternal(this)
-        d(modelCollector)
+        addWithDebugValidation(modelCollector)
     }
 
     override fun equals(other: Any?): Boolean {
@@ -83,8 +83,8 @@ public class InfoItemModel : InfoItemBaseModel(), F_2<InfoItemHolder> {
         return result
     }
 
-    override fun m(id: Long): InfoItemModel {
-        super.m(id)
+    override fun id(id: Long): InfoItemModel {
+        super.id(id)
         return this
     }
 
@@ -97,13 +97,13 @@ public class InfoItemModel : InfoItemBaseModel(), F_2<InfoItemHolder> {
             super.toString()
     }
 
-    override fun u(position: Int, viewHolder: InfoItemHolder) {
+    override fun onVisibilityStateChanged(position: Int, viewHolder: InfoItemHolder) {
     }
 
-    override fun v(viewHolder: InfoItemHolder) {
+    override fun unbind(viewHolder: InfoItemHolder) {
     }
 
-    override fun t(
+    override fun onVisibilityChanged(
         x: Float,
         y: Float,
         first: Int,

@@ -1,11 +1,11 @@
 package epoxy.models
 
 import app.ui.binding.ConstrainedDualTextDividerBinding
-import com.airbnb.epoxy.z_2
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import app.epoxy.ViewBindingHolder
 import app.callbacks5.ActionRouter
 
-abstract class InfoItemVerticalBaseModel : z_2<InfoItemVerticalBaseModel.InfoItemVerticalHolder>() {
+abstract class InfoItemVerticalBaseModel : EpoxyModelWithHolder<InfoItemVerticalBaseModel.InfoItemVerticalHolder>() {
     /**
      * Both must be assigned before f runs; reading an unset lateinit property throws.
      */
@@ -14,11 +14,11 @@ abstract class InfoItemVerticalBaseModel : z_2<InfoItemVerticalBaseModel.InfoIte
 
     var onClick: ActionRouter? = null
 
-    override fun j(): Int {
+    override fun getDefaultLayout(): Int {
         return R.layout.info_item_vertical
     }
 
-    override fun f(holder: InfoItemVerticalHolder) {
+    override fun bind(holder: InfoItemVerticalHolder) {
         with(holder.binding) {
             // The listener is installed even when onClick is null, so the row stays clickable but
             // does nothing.

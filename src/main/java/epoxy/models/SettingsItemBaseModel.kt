@@ -4,12 +4,12 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.base.UiText
 import binding.SettingsItemBinding
-import com.airbnb.epoxy.z_2
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import delegates.ClickDelegate
 import app.epoxy.ViewBindingHolder
 import app.fasting.changeplantime.setUiText
 
-abstract class SettingsItemBaseModel : z_2<SettingsItemBaseModel.SettingsItemHolder>() {
+abstract class SettingsItemBaseModel : EpoxyModelWithHolder<SettingsItemBaseModel.SettingsItemHolder>() {
     /**
      * -1 and 0 both mean unset, because f uses iconRes, titleRes and subTitleRes only when they
      * are greater than 0.
@@ -31,11 +31,11 @@ abstract class SettingsItemBaseModel : z_2<SettingsItemBaseModel.SettingsItemHol
 
     var optionalDelegate: ClickDelegate? = null
 
-    override fun j(): Int {
+    override fun getDefaultLayout(): Int {
         return R.layout.settings_item_layout_2
     }
 
-    override fun f(holder: SettingsItemHolder) {
+    override fun bind(holder: SettingsItemHolder) {
         with(holder.binding) {
             val context = rootView.context
 

@@ -1,28 +1,28 @@
 package epoxy.models
 
-import com.airbnb.epoxy.F_2
-import com.airbnb.epoxy.t_2
+import com.airbnb.epoxy.GeneratedModel
+import com.airbnb.epoxy.EpoxyController
 import epoxy.models.SettingsItemBaseModel.SettingsItemHolder
 
-public class SettingsItemModel : SettingsItemBaseModel(), F_2<SettingsItemHolder> {
-    override fun y(): SettingsItemHolder {
+public class SettingsItemModel : SettingsItemBaseModel(), GeneratedModel<SettingsItemHolder> {
+    override fun createNewHolder(parent: android.view.ViewParent): SettingsItemHolder {
         return SettingsItemHolder()
     }
 
-    override fun B(holder: SettingsItemHolder) {
+    override fun onViewAttachedToWindow(holder: SettingsItemHolder) {
     }
 
-    override fun a(position: Int, viewHolder: SettingsItemHolder) {
-        w(position, "The model was changed during the bind call.")
+    override fun handlePostBind(viewHolder: SettingsItemHolder, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
     }
 
-    override fun b(position: Int, viewHolder: SettingsItemHolder) {
-        w(position, "The model was changed between being added to the controller and being bound.")
+    override fun handlePreBind(holder: com.airbnb.epoxy.EpoxyViewHolder, viewHolder: SettingsItemHolder, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
     }
 
-    override fun c(modelCollector: t_2) {
+    override fun addTo(modelCollector: EpoxyController) {
         modelCollector.addInternal(this)
-        d(modelCollector)
+        addWithDebugValidation(modelCollector)
     }
 
     /**
@@ -84,8 +84,8 @@ public class SettingsItemModel : SettingsItemBaseModel(), F_2<SettingsItemHolder
         return result
     }
 
-    override fun m(id: Long): SettingsItemModel {
-        super.m(id)
+    override fun id(id: Long): SettingsItemModel {
+        super.id(id)
         return this
     }
 
@@ -103,10 +103,10 @@ public class SettingsItemModel : SettingsItemBaseModel(), F_2<SettingsItemHolder
             super.toString()
     }
 
-    override fun u(position: Int, viewHolder: SettingsItemHolder) {
+    override fun onVisibilityStateChanged(position: Int, viewHolder: SettingsItemHolder) {
     }
 
-    override fun v(viewHolder: SettingsItemHolder) {
+    override fun unbind(viewHolder: SettingsItemHolder) {
         // f leaves the icon untouched when iconRes is not positive, so clearing it here stops an
         // earlier drawable from showing on a later bind.
         viewHolder.binding.icon.setImageDrawable(null)
@@ -114,7 +114,7 @@ public class SettingsItemModel : SettingsItemBaseModel(), F_2<SettingsItemHolder
         viewHolder.binding.rootView.setOnClickListener(null)
     }
 
-    override fun t(
+    override fun onVisibilityChanged(
         x: Float,
         y: Float,
         first: Int,

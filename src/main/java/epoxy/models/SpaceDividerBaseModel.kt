@@ -3,11 +3,11 @@ package epoxy.models
 import android.view.View
 import android.view.ViewGroup
 import app.ui.binding.FrameBinding
-import com.airbnb.epoxy.z_2
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import app.epoxy.ViewBindingHolder
 import app.fasting.changeplantime.bindColor
 
-abstract class SpaceDividerBaseModel : z_2<SpaceDividerBaseModel.SpaceDividerHolder>() {
+abstract class SpaceDividerBaseModel : EpoxyModelWithHolder<SpaceDividerBaseModel.SpaceDividerHolder>() {
 
     var heightRes: Int = 0
 
@@ -15,9 +15,9 @@ abstract class SpaceDividerBaseModel : z_2<SpaceDividerBaseModel.SpaceDividerHol
 
     var showDivider = false
 
-    override fun j(): Int = R.layout.layout_space_divider_2
+    override fun getDefaultLayout(): Int = R.layout.layout_space_divider_2
 
-    override fun f(holder: SpaceDividerHolder) {
+    override fun bind(holder: SpaceDividerHolder) {
         with(holder.binding) {
             // The cast throws if root has no layout params yet.
             val lp = root.layoutParams as ViewGroup.LayoutParams

@@ -2,15 +2,15 @@ package epoxy.models
 
 import app.base.UiText
 import app.ui.binding.LinearTextBinding4
-import com.airbnb.epoxy.z_2
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import app.epoxy.ViewBindingHolder
 import app.fasting.changeplantime.setCompoundDrawableResources
 import app.fasting.changeplantime.setCompoundDrawables
 import app.fasting.changeplantime.setUiText
 
-abstract class WeightGoalStatusBaseModel : z_2<WeightGoalStatusBaseModel.WeightGoalStatusHolder>() {
+abstract class WeightGoalStatusBaseModel : EpoxyModelWithHolder<WeightGoalStatusBaseModel.WeightGoalStatusHolder>() {
 
-    override fun j(): Int = R.layout.layout_weight_goal_status
+    override fun getDefaultLayout(): Int = R.layout.layout_weight_goal_status
 
 
     var titleRes: Int? = null
@@ -22,7 +22,7 @@ abstract class WeightGoalStatusBaseModel : z_2<WeightGoalStatusBaseModel.WeightG
      */
     lateinit var statusText: UiText.Simple
 
-    override fun f(holder: WeightGoalStatusHolder) {
+    override fun bind(holder: WeightGoalStatusHolder) {
         with(holder.binding) {
             val preResId = titleRes
             // titleRes is applied as a compound drawable resource; null clears any drawable the

@@ -16,35 +16,35 @@ public final class WeightGoalsStatusEpoxyModel extends ViewCache
     }
 
     @Override
-    public final void t(
+    public final void onVisibilityChanged(
             float percentVisibleHeight, float percentVisibleWidth,
             int visibleHeight, int visibleWidth, EpoxyHolder holder) {
     }
 
     @Override
-    public final void B(EpoxyHolder holder) {
+    public final void onViewAttachedToWindow(EpoxyHolder holder) {
     }
 
     @Override
-    public final void v(EpoxyHolder holder) {
+    public final void unbind(EpoxyHolder holder) {
     }
 
     @Override
-    public final void a(int position, Object object) {
+    public final void handlePostBind(Object object, int position) {
         // Runs when the model changes while being bound; w reports it with the adapter position.
-        w(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void b(int position, Object object) {
-        w(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void c(EpoxyController controller) {
+    public final void addTo(EpoxyController controller) {
         // Registers this model with the controller before d runs.
         controller.addInternal(this);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -80,13 +80,13 @@ public final class WeightGoalsStatusEpoxyModel extends ViewCache
     }
 
     @Override
-    public final EpoxyModel m(long id) {
-        super.m(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void t(
+    public final void onVisibilityChanged(
             float percentVisibleHeight, float percentVisibleWidth,
             int visibleHeight, int visibleWidth, Object holder) {
     }
@@ -102,15 +102,15 @@ public final class WeightGoalsStatusEpoxyModel extends ViewCache
     }
 
     @Override
-    public final void u(int visibilityState, Object holder) {
+    public final void onVisibilityStateChanged(int visibilityState, Object holder) {
     }
 
     @Override
-    public final void v(Object holder) {
+    public final void unbind(Object holder) {
     }
 
     @Override
-    public final EpoxyHolder y() {
+    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
         return new ViewCache.ViewCacheHolder();
     }
 }

@@ -17,30 +17,30 @@ public final class AddButtonEpoxyModel2 extends AddButtonEpoxyModel implements G
     }
 
     @Override
-    public final void t(float percentHeight, float percentWidth, int height, int width, EpoxyHolder holder) {
+    public final void onVisibilityChanged(float percentHeight, float percentWidth, int height, int width, EpoxyHolder holder) {
     }
 
     @Override
-    public final void B(EpoxyHolder holder) {
+    public final void onViewAttachedToWindow(EpoxyHolder holder) {
     }
 
     @Override
-    public final void v(EpoxyHolder holder) {
+    public final void unbind(EpoxyHolder holder) {
     }
 
     @Override
-    public final void a(int position, Object holder) {
+    public final void handlePostBind(Object holder, int position) {
         // Checks for changes made to the model while it was being bound.
-        w(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void b(int position, Object holder) {
-        w(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void c(EpoxyController controller) {
+    public final void addTo(EpoxyController controller) {
         // Registers with the controller before the debug validation hook runs.
         controller.addInternal(this);
         addWithDebugValidation(controller);
@@ -81,14 +81,14 @@ public final class AddButtonEpoxyModel2 extends AddButtonEpoxyModel implements G
     }
 
     @Override
-    public final EpoxyModel m(long id) {
+    public final EpoxyModel id(long id) {
         // Returns this, not the super result, so chained calls keep this subtype.
-        super.m(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void t(float percentHeight, float percentWidth, int height, int width, Object holder) {
+    public final void onVisibilityChanged(float percentHeight, float percentWidth, int height, int width, Object holder) {
     }
 
     @Override
@@ -97,15 +97,15 @@ public final class AddButtonEpoxyModel2 extends AddButtonEpoxyModel implements G
     }
 
     @Override
-    public final void u(int visibilityState, Object holder) {
+    public final void onVisibilityStateChanged(int visibilityState, Object holder) {
     }
 
     @Override
-    public final void v(Object holder) {
+    public final void unbind(Object holder) {
     }
 
     @Override
-    public final EpoxyHolder y() {
+    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
         return new AddButtonEpoxyModel.AddButtonHolder();
     }
 }

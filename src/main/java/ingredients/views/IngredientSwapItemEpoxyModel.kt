@@ -26,7 +26,7 @@ class IngredientSwapItemEpoxyModel : IngredientSwapItemBaseModel(), GeneratedMod
         super.onVisibilityStateChanged(visibilityState, holder)
     }
 
-    override fun B(holder: IngredientSwapHolder) {
+    override fun onViewAttachedToWindow(holder: IngredientSwapHolder) {
     }
 
     override fun unbind(holder: IngredientSwapHolder) {
@@ -39,13 +39,13 @@ class IngredientSwapItemEpoxyModel : IngredientSwapItemBaseModel(), GeneratedMod
         super.unbind(holder)
     }
 
-    override fun a(position: Int, holder: IngredientSwapHolder) {
+    override fun handlePostBind(holder: IngredientSwapHolder, position: Int) {
         // Reports the model being mutated while it was bound.
-        w(position, "The model was changed during the bind call.")
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
     }
 
-    override fun b(position: Int, holder: IngredientSwapHolder) {
-        w(position, "The model was changed between being added to the controller and being bound.")
+    override fun handlePreBind(epoxyViewHolder: com.airbnb.epoxy.EpoxyViewHolder, holder: IngredientSwapHolder, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
     }
 
     override fun addTo(controller: EpoxyController) {

@@ -11,32 +11,32 @@ import com.airbnb.epoxy.GeneratedModel;
 public final class RecipeSearchIngredientEmptyEpoxyModel extends RecipeSearchEmptyModel implements GeneratedModel<RecipeSearchEmptyModel.RecipeSearchEmptyHolder> {
 
     @Override
-    public final void t(float percentHeight, float percentWidth, int height, int width, EpoxyHolder holder) {
+    public final void onVisibilityChanged(float percentHeight, float percentWidth, int height, int width, EpoxyHolder holder) {
     }
 
     @Override
-    public final void B(EpoxyHolder holder) {
+    public final void onViewAttachedToWindow(EpoxyHolder holder) {
     }
 
     @Override
-    public final void v(EpoxyHolder holder) {
+    public final void unbind(EpoxyHolder holder) {
     }
 
     /**
      * Checks for mutation during the bind call.
      */
     @Override
-    public final void a(int position, Object holder) {
-        w(position, "The model was changed during the bind call.");
+    public final void handlePostBind(Object holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void b(int position, Object holder) {
-        w(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void c(EpoxyController controller) {
+    public final void addTo(EpoxyController controller) {
         // Adds itself to the controller, then runs debug validation.
         controller.addInternal(this);
         addWithDebugValidation(controller);
@@ -64,13 +64,13 @@ public final class RecipeSearchIngredientEmptyEpoxyModel extends RecipeSearchEmp
     }
 
     @Override
-    public final EpoxyModel m(long id) {
-        super.m(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void t(float percentHeight, float percentWidth, int height, int width, Object holder) {
+    public final void onVisibilityChanged(float percentHeight, float percentWidth, int height, int width, Object holder) {
     }
 
     @Override
@@ -80,15 +80,15 @@ public final class RecipeSearchIngredientEmptyEpoxyModel extends RecipeSearchEmp
     }
 
     @Override
-    public final void u(int visibilityState, Object holder) {
+    public final void onVisibilityStateChanged(int visibilityState, Object holder) {
     }
 
     @Override
-    public final void v(Object holder) {
+    public final void unbind(Object holder) {
     }
 
     @Override
-    public final EpoxyHolder y() {
+    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
         return new RecipeSearchEmptyModel.RecipeSearchEmptyHolder();
     }
 }

@@ -36,7 +36,7 @@ abstract class RecipeSwapIngredientTitleModel :
     /**
      * Takes the full span count, so the title fills a whole grid row.
      */
-    override fun k(totalSpanCount: Int): Int = totalSpanCount
+    override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int = totalSpanCount
 
     override fun bind(holder: RecipeSwapIngredientTitleHolder): Unit = with(holder.binding) {
         root.apply {

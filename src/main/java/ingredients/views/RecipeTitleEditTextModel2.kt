@@ -17,7 +17,7 @@ class RecipeTitleEditTextModel2 : RecipeTitleEditTextModel(),
         title = UiText.Simple()
     }
 
-    override fun t(
+    override fun onVisibilityChanged(
         percentVisibleHeight: Float,
         percentVisibleWidth: Float,
         visibleHeight: Int,
@@ -26,39 +26,39 @@ class RecipeTitleEditTextModel2 : RecipeTitleEditTextModel(),
     ) {
     }
 
-    override fun v(holder: RecipeTitleEditTextModel.RecipeTitleEditTextHolder) {
+    override fun unbind(holder: RecipeTitleEditTextModel.RecipeTitleEditTextHolder) {
         // Detaches the watcher on unbind so a recycled holder does not report edits for the model
         // it showed before.
         holder.binding.inputEditText.removeTextChangedListener(holder.textWatcher)
     }
 
-    override fun B(holder: RecipeTitleEditTextModel.RecipeTitleEditTextHolder?) {
+    override fun onViewAttachedToWindow(holder: RecipeTitleEditTextModel.RecipeTitleEditTextHolder?) {
     }
 
-    override fun a(
-        position: Int,
-        holder: RecipeTitleEditTextModel.RecipeTitleEditTextHolder?
+    override fun handlePostBind(
+        holder: RecipeTitleEditTextModel.RecipeTitleEditTextHolder?,
+        position: Int
     ) {
         // Called when the model changes while it is being bound, with the position for the error
         // message.
-        w(position, "The model was changed during the bind call.")
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
     }
 
-    override fun b(
-        position: Int,
-        holder: RecipeTitleEditTextModel.RecipeTitleEditTextHolder?
+    override fun handlePreBind(epoxyViewHolder: com.airbnb.epoxy.EpoxyViewHolder,
+        holder: RecipeTitleEditTextModel.RecipeTitleEditTextHolder?,
+        position: Int
     ) {
-        w(
-            position,
-            "The model was changed between being added to the controller and being bound."
+        validateStateHasNotChangedSinceAdded(
+            "The model was changed between being added to the controller and being bound.",
+            position
         )
     }
 
-    override fun c(controller: EpoxyController) {
+    override fun addTo(controller: EpoxyController) {
         // Registers with the controller before the follow-up call, so that call sees the model
         // already added.
         controller.addInternal(this)
-        d(controller)
+        addWithDebugValidation(controller)
     }
 
     override fun equals(other: Any?): Boolean {
@@ -85,9 +85,9 @@ class RecipeTitleEditTextModel2 : RecipeTitleEditTextModel(),
         return result
     }
 
-    override fun m(id: Long): EpoxyModel<RecipeTitleEditTextModel.RecipeTitleEditTextHolder> {
+    override fun id(id: Long): EpoxyModel<RecipeTitleEditTextModel.RecipeTitleEditTextHolder> {
         // Returns this so calls can be chained on the concrete model.
-        super.m(id)
+        super.id(id)
         return this
     }
 
@@ -96,13 +96,13 @@ class RecipeTitleEditTextModel2 : RecipeTitleEditTextModel(),
                 ", useOwnPadding=false}" + super.toString()
     }
 
-    override fun u(
+    override fun onVisibilityStateChanged(
         position: Int,
         holder: RecipeTitleEditTextModel.RecipeTitleEditTextHolder?
     ) {
     }
 
-    override fun y(): RecipeTitleEditTextModel.RecipeTitleEditTextHolder {
+    override fun createNewHolder(parent: android.view.ViewParent): RecipeTitleEditTextModel.RecipeTitleEditTextHolder {
         return RecipeTitleEditTextModel.RecipeTitleEditTextHolder()
     }
 }

@@ -19,9 +19,9 @@ public abstract class SearchIngredientModel : EpoxyModelWithHolder<SearchIngredi
     public var imageUrl: String = ""
     public val showUnderline: Boolean = true
 
-    final override fun j(): Int = 2131559967
+    final override fun getDefaultLayout(): Int = 2131559967
 
-    final override fun f(holder: Holder) {
+    final override fun bind(holder: Holder) {
         with(holder.binding) {
             // Clears horizontal padding and keeps the vertical padding from the layout.
             with(root) { setPadding(0, paddingTop, 0, paddingBottom) }

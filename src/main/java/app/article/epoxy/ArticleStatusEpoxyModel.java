@@ -19,34 +19,34 @@ public final class ArticleStatusEpoxyModel extends ArticleStatusModel implements
     }
 
     @Override
-    public final void B(EpoxyHolder epoxyHolder) {
+    public final void onViewAttachedToWindow(EpoxyHolder epoxyHolder) {
         ArticleStatusModel.ArticleStatusHolder holder = (ArticleStatusModel.ArticleStatusHolder) epoxyHolder;
     }
 
     @Override
-    public final void v(EpoxyHolder epoxyHolder) {
+    public final void unbind(EpoxyHolder epoxyHolder) {
         ArticleStatusModel.ArticleStatusHolder holder = (ArticleStatusModel.ArticleStatusHolder) epoxyHolder;
     }
 
     @Override
-    public final void a(int position, Object object) {
+    public final void handlePostBind(Object object, int position) {
         ArticleStatusModel.ArticleStatusHolder holder = (ArticleStatusModel.ArticleStatusHolder) object;
         // Checks that the model was not changed during the bind call.
-        this.w(position, "The model was changed during the bind call.");
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void b(int position, Object object) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
         ArticleStatusModel.ArticleStatusHolder holder = (ArticleStatusModel.ArticleStatusHolder) object;
         // Checks that the model was not changed between being added and being bound.
-        this.w(position, "The model was changed between being added to the controller and being bound.");
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void c(EpoxyController controller) {
+    public final void addTo(EpoxyController controller) {
         // Adds the model to the controller, then calls d.
         controller.addInternal(this);
-        this.d(controller);
+        this.addWithDebugValidation(controller);
     }
 
     @Override
@@ -84,8 +84,8 @@ public final class ArticleStatusEpoxyModel extends ArticleStatusModel implements
     }
 
     @Override
-    public final EpoxyModel m(long id) {
-        super.m(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -100,17 +100,17 @@ public final class ArticleStatusEpoxyModel extends ArticleStatusModel implements
     }
 
     @Override
-    public final void u(int visibilityState, Object object) {
+    public final void onVisibilityStateChanged(int visibilityState, Object object) {
         ArticleStatusModel.ArticleStatusHolder holder = (ArticleStatusModel.ArticleStatusHolder) object;
     }
 
     @Override
-    public final void v(Object object) {
+    public final void unbind(Object object) {
         ArticleStatusModel.ArticleStatusHolder holder = (ArticleStatusModel.ArticleStatusHolder) object;
     }
 
     @Override
-    public final EpoxyHolder y() {
+    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
         return new ArticleStatusModel.ArticleStatusHolder();
     }
 }

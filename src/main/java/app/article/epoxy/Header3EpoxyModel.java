@@ -19,35 +19,35 @@ public final class Header3EpoxyModel extends Header3Model implements GeneratedMo
     }
 
     @Override
-    public final void B(EpoxyHolder epoxyHolder) {
+    public final void onViewAttachedToWindow(EpoxyHolder epoxyHolder) {
         Header3Model.Header3Holder holder = (Header3Model.Header3Holder) epoxyHolder;
     }
 
     @Override
-    public final void v(EpoxyHolder epoxyHolder) {
+    public final void unbind(EpoxyHolder epoxyHolder) {
         Header3Model.Header3Holder holder = (Header3Model.Header3Holder) epoxyHolder;
     }
 
     @Override
-    public final void a(int position, Object object) {
+    public final void handlePostBind(Object object, int position) {
         Header3Model.Header3Holder holder = (Header3Model.Header3Holder) object;
         // Checks that the model was not changed during binding at this position.
-        this.w(position, "The model was changed during the bind call.");
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void b(int position, Object object) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
         Header3Model.Header3Holder holder = (Header3Model.Header3Holder) object;
         // Checks that the model was not changed between being added to the controller and being
         // bound.
-        this.w(position, "The model was changed between being added to the controller and being bound.");
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void c(EpoxyController controller) {
+    public final void addTo(EpoxyController controller) {
         // Adds the model to the controller before calling d.
         controller.addInternal(this);
-        this.d(controller);
+        this.addWithDebugValidation(controller);
     }
 
     @Override
@@ -82,8 +82,8 @@ public final class Header3EpoxyModel extends Header3Model implements GeneratedMo
     }
 
     @Override
-    public final EpoxyModel m(long id) {
-        super.m(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -98,17 +98,17 @@ public final class Header3EpoxyModel extends Header3Model implements GeneratedMo
     }
 
     @Override
-    public final void u(int visibilityState, Object object) {
+    public final void onVisibilityStateChanged(int visibilityState, Object object) {
         Header3Model.Header3Holder holder = (Header3Model.Header3Holder) object;
     }
 
     @Override
-    public final void v(Object object) {
+    public final void unbind(Object object) {
         Header3Model.Header3Holder holder = (Header3Model.Header3Holder) object;
     }
 
     @Override
-    public final EpoxyHolder y() {
+    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
         return new Header3Model.Header3Holder();
     }
 }

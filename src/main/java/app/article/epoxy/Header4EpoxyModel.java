@@ -15,23 +15,23 @@ public final class Header4EpoxyModel extends Header4Model implements GeneratedMo
   }
 
   @Override
-  public final void B(Header4Model.Header4Holder holder) {
+  public final void onViewAttachedToWindow(Header4Model.Header4Holder holder) {
   }
 
   @Override
-  public final void v(Header4Model.Header4Holder holder) {
+  public final void unbind(Header4Model.Header4Holder holder) {
   }
 
   // Checks that the model was not changed while it was being bound.
   @Override
-  public final void a(int position, Header4Model.Header4Holder holder) {
-    w(position, "The model was changed during the bind call.");
+  public final void handlePostBind(Header4Model.Header4Holder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   // Checks that the model was not changed after it was added to the controller.
   @Override
-  public final void b(int position, Header4Model.Header4Holder holder) {
-    w(position, "The model was changed between being added to the controller and being bound.");
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Header4Model.Header4Holder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
@@ -80,7 +80,7 @@ public final class Header4EpoxyModel extends Header4Model implements GeneratedMo
 
   // Creates the view holder for this model.
   @Override
-  public final Header4Model.Header4Holder y() {
+  public final Header4Model.Header4Holder createNewHolder(android.view.ViewParent parent) {
     return new Header4Model.Header4Holder();
   }
 }

@@ -3,7 +3,7 @@ package app.article.epoxy
 import app.epoxy.ViewBindingHolder
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
-import com.airbnb.epoxy.z_2
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.VAdapterLabelBinding
 
@@ -12,16 +12,16 @@ import com.veltelio.uniwell.databinding.VAdapterLabelBinding
  * property throws.
  */
 @EpoxyModelClass
-abstract class LabelEpoxyModel : z_2<LabelEpoxyModel.LabelViewHolder>() {
+abstract class LabelEpoxyModel : EpoxyModelWithHolder<LabelEpoxyModel.LabelViewHolder>() {
 
     @EpoxyAttribute
     lateinit var text: String
 
-    override fun f(holder: LabelViewHolder) {
+    override fun bind(holder: LabelViewHolder) {
         holder.binding.titleText.text = text
     }
 
-    override fun j(): Int = R.layout.v_adapter_label
+    override fun getDefaultLayout(): Int = R.layout.v_adapter_label
 
     class LabelViewHolder : ViewBindingHolder<VAdapterLabelBinding>(VAdapterLabelBinding::bind)
 }

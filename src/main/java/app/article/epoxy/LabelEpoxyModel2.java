@@ -19,23 +19,23 @@ public final class LabelEpoxyModel2 extends LabelEpoxyModel implements Generated
   }
 
   @Override
-  public final void B(LabelEpoxyModel.LabelViewHolder holder) {
+  public final void onViewAttachedToWindow(LabelEpoxyModel.LabelViewHolder holder) {
   }
 
   @Override
-  public final void v(LabelEpoxyModel.LabelViewHolder holder) {
+  public final void unbind(LabelEpoxyModel.LabelViewHolder holder) {
   }
 
   // Checks that the model was not changed while it was being bound.
   @Override
-  public final void a(int position, LabelEpoxyModel.LabelViewHolder holder) {
-    w(position, "The model was changed during the bind call.");
+  public final void handlePostBind(LabelEpoxyModel.LabelViewHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   // Checks that the model was not changed after it was added to the controller.
   @Override
-  public final void b(int position, LabelEpoxyModel.LabelViewHolder holder) {
-    w(position, "The model was changed between being added to the controller and being bound.");
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, LabelEpoxyModel.LabelViewHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
@@ -84,7 +84,7 @@ public final class LabelEpoxyModel2 extends LabelEpoxyModel implements Generated
 
   // Creates the view holder for this model.
   @Override
-  public final LabelEpoxyModel.LabelViewHolder y() {
+  public final LabelEpoxyModel.LabelViewHolder createNewHolder(android.view.ViewParent parent) {
     return new LabelEpoxyModel.LabelViewHolder();
   }
 }

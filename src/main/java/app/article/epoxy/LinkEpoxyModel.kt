@@ -4,7 +4,7 @@ import app.epoxy.ViewBindingHolder
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyAttribute.Option.DoNotHash
 import com.airbnb.epoxy.EpoxyModelClass
-import com.airbnb.epoxy.z_2
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.VAdapterLinkBinding
 
@@ -13,7 +13,7 @@ import com.veltelio.uniwell.databinding.VAdapterLinkBinding
  * set.
  */
 @EpoxyModelClass
-abstract class LinkEpoxyModel : z_2<LinkEpoxyModel.LinkViewHolder>() {
+abstract class LinkEpoxyModel : EpoxyModelWithHolder<LinkEpoxyModel.LinkViewHolder>() {
 
     @EpoxyAttribute
     lateinit var text: String
@@ -28,7 +28,7 @@ abstract class LinkEpoxyModel : z_2<LinkEpoxyModel.LinkViewHolder>() {
     @EpoxyAttribute(DoNotHash)
     var onLinkClick: ((String) -> Unit)? = null
 
-    override fun f(holder: LinkViewHolder) {
+    override fun bind(holder: LinkViewHolder) {
         with(holder.binding.subtitleText) {
             this.text = this@LinkEpoxyModel.text
             // Kind 0 in ClickHandler casts its target to LinkEpoxyModel, so this pairing must stay
@@ -37,7 +37,7 @@ abstract class LinkEpoxyModel : z_2<LinkEpoxyModel.LinkViewHolder>() {
         }
     }
 
-    override fun j(): Int = R.layout.v_adapter_link
+    override fun getDefaultLayout(): Int = R.layout.v_adapter_link
 
     class LinkViewHolder : ViewBindingHolder<VAdapterLinkBinding>(VAdapterLinkBinding::bind)
 }

@@ -21,23 +21,23 @@ public final class LinkEpoxyModel2 extends LinkEpoxyModel implements GeneratedMo
   }
 
   @Override
-  public final void B(LinkEpoxyModel.LinkViewHolder holder) {
+  public final void onViewAttachedToWindow(LinkEpoxyModel.LinkViewHolder holder) {
   }
 
   @Override
-  public final void v(LinkEpoxyModel.LinkViewHolder holder) {
+  public final void unbind(LinkEpoxyModel.LinkViewHolder holder) {
   }
 
   // Checks that the model was not changed while it was being bound.
   @Override
-  public final void a(int position, LinkEpoxyModel.LinkViewHolder holder) {
-    w(position, "The model was changed during the bind call.");
+  public final void handlePostBind(LinkEpoxyModel.LinkViewHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   // Checks that the model was not changed after it was added to the controller.
   @Override
-  public final void b(int position, LinkEpoxyModel.LinkViewHolder holder) {
-    w(position, "The model was changed between being added to the controller and being bound.");
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, LinkEpoxyModel.LinkViewHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
@@ -94,7 +94,7 @@ public final class LinkEpoxyModel2 extends LinkEpoxyModel implements GeneratedMo
 
   // Creates the view holder for this model.
   @Override
-  public final LinkEpoxyModel.LinkViewHolder y() {
+  public final LinkEpoxyModel.LinkViewHolder createNewHolder(android.view.ViewParent parent) {
     return new LinkEpoxyModel.LinkViewHolder();
   }
 }

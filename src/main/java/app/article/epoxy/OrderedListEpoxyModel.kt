@@ -7,7 +7,7 @@ import app.text.ChunkFormatter
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyAttribute.Option.DoNotHash
 import com.airbnb.epoxy.EpoxyModelClass
-import com.airbnb.epoxy.z_2
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.VAdapterOrderedListBinding
 
@@ -16,7 +16,7 @@ import com.veltelio.uniwell.databinding.VAdapterOrderedListBinding
  * link callback.
  */
 @EpoxyModelClass
-abstract class OrderedListEpoxyModel : z_2<OrderedListEpoxyModel.OrderedListViewHolder>() {
+abstract class OrderedListEpoxyModel : EpoxyModelWithHolder<OrderedListEpoxyModel.OrderedListViewHolder>() {
 
     /**
      * DoNotHash means changing list contents alone does not mark the model as changed for diffing.
@@ -27,7 +27,7 @@ abstract class OrderedListEpoxyModel : z_2<OrderedListEpoxyModel.OrderedListView
     @EpoxyAttribute(DoNotHash)
     var onLinkClick: ((String) -> Unit)? = null
 
-    override fun f(holder: OrderedListViewHolder) {
+    override fun bind(holder: OrderedListViewHolder) {
         with(holder.binding) {
             val context = firstText.context
             val parsed = ChunkFormatter(context, onLinkClick).toSpannableList(items)
@@ -49,7 +49,7 @@ abstract class OrderedListEpoxyModel : z_2<OrderedListEpoxyModel.OrderedListView
         }
     }
 
-    override fun j(): Int = R.layout.v_adapter_ordered_list
+    override fun getDefaultLayout(): Int = R.layout.v_adapter_ordered_list
 
     class OrderedListViewHolder : ViewBindingHolder<VAdapterOrderedListBinding>(VAdapterOrderedListBinding::bind)
 }

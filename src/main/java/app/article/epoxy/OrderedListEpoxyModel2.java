@@ -15,23 +15,23 @@ public final class OrderedListEpoxyModel2 extends OrderedListEpoxyModel implemen
   }
 
   @Override
-  public final void B(OrderedListEpoxyModel.OrderedListViewHolder holder) {
+  public final void onViewAttachedToWindow(OrderedListEpoxyModel.OrderedListViewHolder holder) {
   }
 
   @Override
-  public final void v(OrderedListEpoxyModel.OrderedListViewHolder holder) {
+  public final void unbind(OrderedListEpoxyModel.OrderedListViewHolder holder) {
   }
 
   // Checks that the model was not changed while it was being bound.
   @Override
-  public final void a(int position, OrderedListEpoxyModel.OrderedListViewHolder holder) {
-    w(position, "The model was changed during the bind call.");
+  public final void handlePostBind(OrderedListEpoxyModel.OrderedListViewHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   // Checks that the model was not changed after it was added to the controller.
   @Override
-  public final void b(int position, OrderedListEpoxyModel.OrderedListViewHolder holder) {
-    w(position, "The model was changed between being added to the controller and being bound.");
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, OrderedListEpoxyModel.OrderedListViewHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
@@ -84,7 +84,7 @@ public final class OrderedListEpoxyModel2 extends OrderedListEpoxyModel implemen
 
   // Creates the view holder for this model.
   @Override
-  public final OrderedListEpoxyModel.OrderedListViewHolder y() {
+  public final OrderedListEpoxyModel.OrderedListViewHolder createNewHolder(android.view.ViewParent parent) {
     return new OrderedListEpoxyModel.OrderedListViewHolder();
   }
 }

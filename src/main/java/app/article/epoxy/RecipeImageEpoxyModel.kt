@@ -1,15 +1,15 @@
 package app.article.epoxy
 
 import app.ui2.clearImage
-import com.airbnb.epoxy.t_2
-import com.airbnb.epoxy.w_2
-import com.airbnb.epoxy.y_2
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModel
 
 /**
  * Concrete model whose equality and hashCode drive diffing; only whether onClick is null takes
  * part, never the lambda itself.
  */
-class RecipeImageEpoxyModel : RecipeImageEpoxyModelBase(), com.airbnb.epoxy.F_2<RecipeImageEpoxyModelBase.RecipeImageViewHolder> {
+class RecipeImageEpoxyModel : RecipeImageEpoxyModelBase(), com.airbnb.epoxy.GeneratedModel<RecipeImageEpoxyModelBase.RecipeImageViewHolder> {
 
     /**
      * Empty defaults make the lateinit properties safe to read before any value is set.
@@ -22,38 +22,38 @@ class RecipeImageEpoxyModel : RecipeImageEpoxyModelBase(), com.airbnb.epoxy.F_2<
         secondMealLabel = ""
     }
 
-    override fun y(): w_2 {
+    override fun createNewHolder(parent: android.view.ViewParent): EpoxyHolder {
         return RecipeImageViewHolder()
     }
 
-    override fun a(position: Int, holder: RecipeImageViewHolder) {
-        w(position, "The model was changed during the bind call.")
+    override fun handlePostBind(holder: RecipeImageViewHolder, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
     }
 
-    override fun b(position: Int, holder: RecipeImageViewHolder) {
-        w(position, "The model was changed between being added to the controller and being bound.")
+    override fun handlePreBind(epoxyViewHolder: com.airbnb.epoxy.EpoxyViewHolder, holder: RecipeImageViewHolder, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
     }
 
-    override fun B(holder: RecipeImageViewHolder) {
+    override fun onViewAttachedToWindow(holder: RecipeImageViewHolder) {
     }
 
     /**
      * The image is cleared on unbind so a recycled view does not show a stale picture.
      */
-    override fun v(holder: RecipeImageViewHolder) {
+    override fun unbind(holder: RecipeImageViewHolder) {
         holder.binding.imageView.clearImage()
     }
 
-    override fun t(dx: Float, dy: Float, totalWidth: Int, totalHeight: Int, holder: RecipeImageViewHolder) {
+    override fun onVisibilityChanged(dx: Float, dy: Float, totalWidth: Int, totalHeight: Int, holder: RecipeImageViewHolder) {
     }
 
-    override fun u(position: Int, holder: RecipeImageViewHolder) {
+    override fun onVisibilityStateChanged(position: Int, holder: RecipeImageViewHolder) {
     }
 
-    override fun c(t: t_2) {
+    override fun addTo(t: EpoxyController) {
         // The model is registered with the controller before the d hook runs.
         t.addInternal(this)
-        d(t)
+        addWithDebugValidation(t)
     }
 
     override fun equals(other: Any?): Boolean {
@@ -104,8 +104,8 @@ class RecipeImageEpoxyModel : RecipeImageEpoxyModelBase(), com.airbnb.epoxy.F_2<
     /**
      * Returns this typed as the concrete model so calls can be chained.
      */
-    override fun m(id: Long): y_2<RecipeImageViewHolder> {
-        super.m(id)
+    override fun id(id: Long): EpoxyModel<RecipeImageViewHolder> {
+        super.id(id)
         return this
     }
 }

@@ -6,7 +6,7 @@ import app.ui2.loadImage
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyAttribute.Option.DoNotHash
 import com.airbnb.epoxy.EpoxyModelClass
-import com.airbnb.epoxy.z_2
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.VAdapterImageWithHorizontalLabelBinding
 
@@ -14,7 +14,7 @@ import com.veltelio.uniwell.databinding.VAdapterImageWithHorizontalLabelBinding
  * Image card with two optional labels and a clickable icon.
  */
 @EpoxyModelClass
-abstract class RecipeImageEpoxyModelBase : z_2<RecipeImageEpoxyModelBase.RecipeImageViewHolder>() {
+abstract class RecipeImageEpoxyModelBase : EpoxyModelWithHolder<RecipeImageEpoxyModelBase.RecipeImageViewHolder>() {
 
     @EpoxyAttribute
     lateinit var imageUrl: String
@@ -28,7 +28,7 @@ abstract class RecipeImageEpoxyModelBase : z_2<RecipeImageEpoxyModelBase.RecipeI
     @EpoxyAttribute(DoNotHash)
     var onClick: (() -> Unit)? = null
 
-    override fun f(holder: RecipeImageViewHolder) {
+    override fun bind(holder: RecipeImageViewHolder) {
         with(holder.binding) {
             imageView.loadImage(imageUrl)
             firstMealLabelView.apply {
@@ -47,7 +47,7 @@ abstract class RecipeImageEpoxyModelBase : z_2<RecipeImageEpoxyModelBase.RecipeI
         }
     }
 
-    override fun j(): Int = R.layout.v_adapter_image_with_horizontal_label
+    override fun getDefaultLayout(): Int = R.layout.v_adapter_image_with_horizontal_label
 
     class RecipeImageViewHolder :
         ViewBindingHolder<VAdapterImageWithHorizontalLabelBinding>(VAdapterImageWithHorizontalLabelBinding::bind)

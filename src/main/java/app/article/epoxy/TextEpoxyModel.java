@@ -19,36 +19,36 @@ public final class TextEpoxyModel extends ClickableTextModel implements Generate
     }
 
     @Override
-    public final void B(EpoxyHolder epoxyHolder) {
+    public final void onViewAttachedToWindow(EpoxyHolder epoxyHolder) {
         ClickableTextModel.TextHolder holder = (ClickableTextModel.TextHolder) epoxyHolder;
     }
 
     @Override
-    public final void v(EpoxyHolder epoxyHolder) {
+    public final void unbind(EpoxyHolder epoxyHolder) {
         ClickableTextModel.TextHolder holder = (ClickableTextModel.TextHolder) epoxyHolder;
     }
 
     @Override
-    public final void a(int position, Object object) {
+    public final void handlePostBind(Object object, int position) {
         ClickableTextModel.TextHolder holder = (ClickableTextModel.TextHolder) object;
         // Checks that the model was not changed during the bind call, using the position for the
         // error.
-        this.w(position, "The model was changed during the bind call.");
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void b(int position, Object object) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
         ClickableTextModel.TextHolder holder = (ClickableTextModel.TextHolder) object;
         // Checks that the model was not changed between being added to the controller and being
         // bound.
-        this.w(position, "The model was changed between being added to the controller and being bound.");
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void c(EpoxyController controller) {
+    public final void addTo(EpoxyController controller) {
         // Registers with the controller before calling d.
         controller.addInternal(this);
-        this.d(controller);
+        this.addWithDebugValidation(controller);
     }
 
     @Override
@@ -89,8 +89,8 @@ public final class TextEpoxyModel extends ClickableTextModel implements Generate
     }
 
     @Override
-    public final EpoxyModel m(long id) {
-        super.m(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -105,17 +105,17 @@ public final class TextEpoxyModel extends ClickableTextModel implements Generate
     }
 
     @Override
-    public final void u(int visibilityState, Object object) {
+    public final void onVisibilityStateChanged(int visibilityState, Object object) {
         ClickableTextModel.TextHolder holder = (ClickableTextModel.TextHolder) object;
     }
 
     @Override
-    public final void v(Object object) {
+    public final void unbind(Object object) {
         ClickableTextModel.TextHolder holder = (ClickableTextModel.TextHolder) object;
     }
 
     @Override
-    public final EpoxyHolder y() {
+    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
         return new ClickableTextModel.TextHolder();
     }
 }

@@ -19,35 +19,35 @@ public final class UnorderedListEpoxyModel extends UnorderedListModel implements
     }
 
     @Override
-    public final void B(EpoxyHolder epoxyHolder) {
+    public final void onViewAttachedToWindow(EpoxyHolder epoxyHolder) {
         UnorderedListModel.UnorderedListHolder holder = (UnorderedListModel.UnorderedListHolder) epoxyHolder;
     }
 
     @Override
-    public final void v(EpoxyHolder epoxyHolder) {
+    public final void unbind(EpoxyHolder epoxyHolder) {
         UnorderedListModel.UnorderedListHolder holder = (UnorderedListModel.UnorderedListHolder) epoxyHolder;
     }
 
     @Override
-    public final void a(int position, Object object) {
+    public final void handlePostBind(Object object, int position) {
         UnorderedListModel.UnorderedListHolder holder = (UnorderedListModel.UnorderedListHolder) object;
         // Checks that the model was not changed during binding; the position is used in the error.
-        this.w(position, "The model was changed during the bind call.");
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void b(int position, Object object) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
         UnorderedListModel.UnorderedListHolder holder = (UnorderedListModel.UnorderedListHolder) object;
         // Checks that the model was not changed between being added to the controller and being
         // bound.
-        this.w(position, "The model was changed between being added to the controller and being bound.");
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void c(EpoxyController controller) {
+    public final void addTo(EpoxyController controller) {
         // The model is added to the controller first, then d runs.
         controller.addInternal(this);
-        this.d(controller);
+        this.addWithDebugValidation(controller);
     }
 
     @Override
@@ -88,8 +88,8 @@ public final class UnorderedListEpoxyModel extends UnorderedListModel implements
     }
 
     @Override
-    public final EpoxyModel m(long id) {
-        super.m(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -104,17 +104,17 @@ public final class UnorderedListEpoxyModel extends UnorderedListModel implements
     }
 
     @Override
-    public final void u(int visibilityState, Object object) {
+    public final void onVisibilityStateChanged(int visibilityState, Object object) {
         UnorderedListModel.UnorderedListHolder holder = (UnorderedListModel.UnorderedListHolder) object;
     }
 
     @Override
-    public final void v(Object object) {
+    public final void unbind(Object object) {
         UnorderedListModel.UnorderedListHolder holder = (UnorderedListModel.UnorderedListHolder) object;
     }
 
     @Override
-    public final EpoxyHolder y() {
+    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
         return new UnorderedListModel.UnorderedListHolder();
     }
 }

@@ -1,53 +1,53 @@
 package app.course.epoxy;
 
-import com.airbnb.epoxy.F_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.w_2;
-import com.airbnb.epoxy.y_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
 
-public final class CourseInfoDescriptionModel extends CourseDescriptionModel implements F_2<CourseDescriptionModel.CourseDescriptionHolder>
+public final class CourseInfoDescriptionModel extends CourseDescriptionModel implements GeneratedModel<CourseDescriptionModel.CourseDescriptionHolder>
 {
     @Override
-    public void t(final float n, final float n2, final int n3, final int n4, final w_2 holder) {
+    public void onVisibilityChanged(final float n, final float n2, final int n3, final int n4, final EpoxyHolder holder) {
     }
 
     @Override
-    public void B(final w_2 holder) {
+    public void onViewAttachedToWindow(final EpoxyHolder holder) {
     }
 
     @Override
-    public void a(final int n, final Object o) {
+    public void handlePostBind(final Object o, final int n) {
         // Reports a change to the model made while its view was being bound.
-        this.w(n, "The model was changed during the bind call.");
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", n);
     }
 
     @Override
-    public void b(final int n, final Object o) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, final Object o, final int n) {
         // Reports a change to the model made after the controller accepted it but before it was
         // bound.
-        this.w(n, "The model was changed between being added to the controller and being bound.");
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", n);
     }
 
     @Override
-    public void c(final t_2 controller) {
+    public void addTo(final EpoxyController controller) {
         // Registers with the controller first, then hands over to the base add logic.
         controller.addInternal(this);
-        this.d(controller);
+        this.addWithDebugValidation(controller);
     }
 
     @Override
-    public void v(final w_2 holder) {
+    public void unbind(final EpoxyHolder holder) {
     }
 
     @Override
-    public w_2 y() {
+    public EpoxyHolder createNewHolder(android.view.ViewParent parent) {
         return new CourseDescriptionModel.CourseDescriptionHolder();
     }
 
     @Override
-    public y_2 m(final long n) {
+    public EpoxyModel id(final long n) {
         // Returns this class's type so that calls can be chained.
-        super.m(n);
+        super.id(n);
         return this;
     }
 
@@ -99,15 +99,15 @@ public final class CourseInfoDescriptionModel extends CourseDescriptionModel imp
     }
 
     @Override
-    public void t(final float n, final float n2, final int n3, final int n4, final Object o) {
+    public void onVisibilityChanged(final float n, final float n2, final int n3, final int n4, final Object o) {
     }
 
     @Override
-    public void u(final int n, final Object o) {
+    public void onVisibilityStateChanged(final int n, final Object o) {
     }
 
     @Override
-    public void v(final Object o) {
+    public void unbind(final Object o) {
     }
 
     public CourseInfoDescriptionModel() {

@@ -1,48 +1,48 @@
 package app.course.epoxy;
 
-import com.airbnb.epoxy.F_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.w_2;
-import com.airbnb.epoxy.y_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
 
-public final class CourseInfoLabelModel extends CourseLabelModel implements F_2<CourseLabelModel.CourseLabelHolder>
+public final class CourseInfoLabelModel extends CourseLabelModel implements GeneratedModel<CourseLabelModel.CourseLabelHolder>
 {
     @Override
-    public void t(final float n, final float n2, final int n3, final int n4, final w_2 holder) {
+    public void onVisibilityChanged(final float n, final float n2, final int n3, final int n4, final EpoxyHolder holder) {
     }
 
     @Override
-    public void B(final w_2 holder) {
+    public void onViewAttachedToWindow(final EpoxyHolder holder) {
     }
 
     @Override
-    public void a(final int n, final Object o) {
-        this.w(n, "The model was changed during the bind call.");
+    public void handlePostBind(final Object o, final int n) {
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", n);
     }
 
     @Override
-    public void b(final int n, final Object o) {
-        this.w(n, "The model was changed between being added to the controller and being bound.");
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, final Object o, final int n) {
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", n);
     }
 
     @Override
-    public void c(final t_2 controller) {
+    public void addTo(final EpoxyController controller) {
         controller.addInternal(this);
-        this.d(controller);
+        this.addWithDebugValidation(controller);
     }
 
     @Override
-    public void v(final w_2 holder) {
+    public void unbind(final EpoxyHolder holder) {
     }
 
     @Override
-    public w_2 y() {
+    public EpoxyHolder createNewHolder(android.view.ViewParent parent) {
         return new CourseLabelModel.CourseLabelHolder();
     }
 
     @Override
-    public y_2 m(final long n) {
-        super.m(n);
+    public EpoxyModel id(final long n) {
+        super.id(n);
         return this;
     }
 
@@ -65,14 +65,14 @@ public final class CourseInfoLabelModel extends CourseLabelModel implements F_2<
     }
 
     @Override
-    public void t(final float n, final float n2, final int n3, final int n4, final Object o) {
+    public void onVisibilityChanged(final float n, final float n2, final int n3, final int n4, final Object o) {
     }
 
     @Override
-    public void u(final int n, final Object o) {
+    public void onVisibilityStateChanged(final int n, final Object o) {
     }
 
     @Override
-    public void v(final Object o) {
+    public void unbind(final Object o) {
     }
 }

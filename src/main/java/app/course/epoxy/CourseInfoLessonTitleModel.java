@@ -2,31 +2,31 @@ package app.course.epoxy;
 
 import android.widget.TextView;
 
-import com.airbnb.epoxy.F_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.y_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
 
-public final class CourseInfoLessonTitleModel extends TextResourceModel implements F_2<TextView>
+public final class CourseInfoLessonTitleModel extends TextResourceModel implements GeneratedModel<TextView>
 {
     @Override
-    public void a(final int n, final Object o) {
-        this.w(n, "The model was changed during the bind call.");
+    public void handlePostBind(final Object o, final int n) {
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", n);
     }
 
     @Override
-    public void b(final int n, final Object o) {
-        this.w(n, "The model was changed between being added to the controller and being bound.");
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, final Object o, final int n) {
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", n);
     }
 
     @Override
-    public void c(final t_2 controller) {
+    public void addTo(final EpoxyController controller) {
         controller.addInternal(this);
-        this.d(controller);
+        this.addWithDebugValidation(controller);
     }
 
     @Override
-    public y_2 m(final long n) {
-        super.m(n);
+    public EpoxyModel id(final long n) {
+        super.id(n);
         return this;
     }
 
@@ -78,14 +78,14 @@ public final class CourseInfoLessonTitleModel extends TextResourceModel implemen
     }
 
     @Override
-    public void t(final float n, final float n2, final int n3, final int n4, final Object o) {
+    public void onVisibilityChanged(final float n, final float n2, final int n3, final int n4, final Object o) {
     }
 
     @Override
-    public void u(final int n, final Object o) {
+    public void onVisibilityStateChanged(final int n, final Object o) {
     }
 
     @Override
-    public void v(final Object o) {
+    public void unbind(final Object o) {
     }
 }

@@ -1,9 +1,9 @@
 package app.epoxy.model;
 
-import com.airbnb.epoxy.F_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.w_2;
-import com.airbnb.epoxy.y_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Epoxy model for a row of three text fields plus a padding flag. Equality and the hash drive the
@@ -11,7 +11,7 @@ import com.airbnb.epoxy.y_2;
  */
 public final class BriefCourseInfoEpoxyModel
   extends InfoRowModel
-  implements F_2<InfoRowModel.InfoRowHolder> {
+  implements GeneratedModel<InfoRowModel.InfoRowHolder> {
   public BriefCourseInfoEpoxyModel() {
     // All three texts start as empty strings rather than null, so a model that was never set still
     // binds and compares equally with another unset one.
@@ -22,33 +22,33 @@ public final class BriefCourseInfoEpoxyModel
   }
 
   @Override
-  public final void t(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, w_2 holder) {
+  public final void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
   }
 
   @Override
-  public final void B(w_2 holder) {
+  public final void onViewAttachedToWindow(EpoxyHolder holder) {
   }
 
   @Override
-  public final void v(w_2 holder) {
+  public final void unbind(EpoxyHolder holder) {
   }
 
   @Override
-  public final void a(int position, Object holder) {
+  public final void handlePostBind(Object holder, int position) {
     // Reports the position when the model was mutated while it was being bound.
-    w(position, "The model was changed during the bind call.");
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void b(int position, Object holder) {
-    w(position, "The model was changed between being added to the controller and being bound.");
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void c(t_2 controller) {
+  public final void addTo(EpoxyController controller) {
     // The model registers itself with the controller before d runs, so d sees it as already added.
     controller.addInternal(this);
-    d(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -93,13 +93,13 @@ public final class BriefCourseInfoEpoxyModel
   }
 
   @Override
-  public final y_2 m(long id) {
-    super.m(id);
+  public final EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public final void t(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, Object holder) {
+  public final void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, Object holder) {
   }
 
   @Override
@@ -120,15 +120,15 @@ public final class BriefCourseInfoEpoxyModel
   }
 
   @Override
-  public final void u(int state, Object holder) {
+  public final void onVisibilityStateChanged(int state, Object holder) {
   }
 
   @Override
-  public final void v(Object holder) {
+  public final void unbind(Object holder) {
   }
 
   @Override
-  public final w_2 y() {
+  public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
     return new InfoRowModel.InfoRowHolder();
   }
 }

@@ -1,9 +1,9 @@
 package app.epoxy.model;
 
-import com.airbnb.epoxy.F_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.w_2;
-import com.airbnb.epoxy.y_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Epoxy model for the dish rating row. It has no constructor of its own, so rating starts with the
@@ -11,33 +11,33 @@ import com.airbnb.epoxy.y_2;
  */
 public final class RateDishEpoxyModel
   extends RateDishModel
-  implements F_2<RateDishModel.RateDishHolder> {
+  implements GeneratedModel<RateDishModel.RateDishHolder> {
   @Override
-  public final void t(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, w_2 holder) {
+  public final void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
   }
 
   @Override
-  public final void B(w_2 holder) {
+  public final void onViewAttachedToWindow(EpoxyHolder holder) {
   }
 
   @Override
-  public final void v(w_2 holder) {
+  public final void unbind(EpoxyHolder holder) {
   }
 
   @Override
-  public final void a(int position, Object holder) {
-    w(position, "The model was changed during the bind call.");
+  public final void handlePostBind(Object holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void b(int position, Object holder) {
-    w(position, "The model was changed between being added to the controller and being bound.");
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void c(t_2 controller) {
+  public final void addTo(EpoxyController controller) {
     controller.addInternal(this);
-    d(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -82,13 +82,13 @@ public final class RateDishEpoxyModel
   }
 
   @Override
-  public final y_2 m(long id) {
-    super.m(id);
+  public final EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public final void t(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, Object holder) {
+  public final void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, Object holder) {
   }
 
   @Override
@@ -104,15 +104,15 @@ public final class RateDishEpoxyModel
   }
 
   @Override
-  public final void u(int state, Object holder) {
+  public final void onVisibilityStateChanged(int state, Object holder) {
   }
 
   @Override
-  public final void v(Object holder) {
+  public final void unbind(Object holder) {
   }
 
   @Override
-  public final w_2 y() {
+  public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
     return new RateDishModel.RateDishHolder();
   }
 }

@@ -11,7 +11,7 @@ abstract class SwapSearchEmptyModel : EpoxyModelWithHolder<SwapSearchEmptyModel.
     /**
      * The span is the position passed in.
      */
-    override fun k(position: Int): Int = position
+    override fun getSpanSize(position: Int, modelPosition: Int, itemCount: Int): Int = position
 
     /**
      * This model has no attributes and no bind logic; it only shows the empty layout.

@@ -1,15 +1,15 @@
 package app.epoxy.models;
 
-import com.airbnb.epoxy.F_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.w_2;
-import com.airbnb.epoxy.y_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Equality covers text and paddingBottom only. toString labels text as title and reports
  * useOwnPadding=false without comparing it.
  */
-public final class AdditionalTitleModel2 extends AdditionalTitleModel implements F_2<AdditionalTitleModel.AdditionalTitleHolder> {
+public final class AdditionalTitleModel2 extends AdditionalTitleModel implements GeneratedModel<AdditionalTitleModel.AdditionalTitleHolder> {
     public AdditionalTitleModel2() {
         this.text = "";
         // Starts with empty text and paddingBottom -1.
@@ -17,38 +17,38 @@ public final class AdditionalTitleModel2 extends AdditionalTitleModel implements
     }
 
     @Override
-    public final void t(float percentHeight, float percentWidth, int height, int width, w_2 epoxyHolder) {
+    public final void onVisibilityChanged(float percentHeight, float percentWidth, int height, int width, EpoxyHolder epoxyHolder) {
         AdditionalTitleModel.AdditionalTitleHolder holder = (AdditionalTitleModel.AdditionalTitleHolder) epoxyHolder;
     }
 
     @Override
-    public final void B(w_2 epoxyHolder) {
+    public final void onViewAttachedToWindow(EpoxyHolder epoxyHolder) {
         AdditionalTitleModel.AdditionalTitleHolder holder = (AdditionalTitleModel.AdditionalTitleHolder) epoxyHolder;
     }
 
     @Override
-    public final void v(w_2 epoxyHolder) {
+    public final void unbind(EpoxyHolder epoxyHolder) {
         AdditionalTitleModel.AdditionalTitleHolder holder = (AdditionalTitleModel.AdditionalTitleHolder) epoxyHolder;
     }
 
     @Override
-    public final void a(int position, Object object) {
+    public final void handlePostBind(Object object, int position) {
         AdditionalTitleModel.AdditionalTitleHolder holder = (AdditionalTitleModel.AdditionalTitleHolder) object;
         // Warns of a change during binding at this position.
-        w(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void b(int position, Object object) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
         AdditionalTitleModel.AdditionalTitleHolder holder = (AdditionalTitleModel.AdditionalTitleHolder) object;
-        w(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void c(t_2 controller) {
+    public final void addTo(EpoxyController controller) {
         // Adds itself to the controller before d() is called.
         controller.addInternal(this);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -86,13 +86,13 @@ public final class AdditionalTitleModel2 extends AdditionalTitleModel implements
     }
 
     @Override
-    public final y_2 m(long id) {
-        super.m(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void t(float percentHeight, float percentWidth, int height, int width, Object object) {
+    public final void onVisibilityChanged(float percentHeight, float percentWidth, int height, int width, Object object) {
         AdditionalTitleModel.AdditionalTitleHolder holder = (AdditionalTitleModel.AdditionalTitleHolder) object;
     }
 
@@ -102,17 +102,17 @@ public final class AdditionalTitleModel2 extends AdditionalTitleModel implements
     }
 
     @Override
-    public final void u(int state, Object object) {
+    public final void onVisibilityStateChanged(int state, Object object) {
         AdditionalTitleModel.AdditionalTitleHolder holder = (AdditionalTitleModel.AdditionalTitleHolder) object;
     }
 
     @Override
-    public final void v(Object object) {
+    public final void unbind(Object object) {
         AdditionalTitleModel.AdditionalTitleHolder holder = (AdditionalTitleModel.AdditionalTitleHolder) object;
     }
 
     @Override
-    public final w_2 y() {
+    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
         // Each call returns a new holder.
         return new AdditionalTitleModel.AdditionalTitleHolder();
     }

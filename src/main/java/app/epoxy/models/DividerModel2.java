@@ -1,48 +1,48 @@
 package app.epoxy.models;
 
-import com.airbnb.epoxy.F_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.w_2;
-import com.airbnb.epoxy.y_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Sets no defaults of its own, so every padding, the height and showDivider start as the parent
  * leaves them. All six take part in equality and hashing.
  */
-public final class DividerModel2 extends DividerModel implements F_2<DividerModel.DividerHolder> {
+public final class DividerModel2 extends DividerModel implements GeneratedModel<DividerModel.DividerHolder> {
     @Override
-    public final void t(float percentHeight, float percentWidth, int height, int width, w_2 epoxyHolder) {
+    public final void onVisibilityChanged(float percentHeight, float percentWidth, int height, int width, EpoxyHolder epoxyHolder) {
         DividerModel.DividerHolder holder = (DividerModel.DividerHolder) epoxyHolder;
     }
 
     @Override
-    public final void B(w_2 epoxyHolder) {
+    public final void onViewAttachedToWindow(EpoxyHolder epoxyHolder) {
         DividerModel.DividerHolder holder = (DividerModel.DividerHolder) epoxyHolder;
     }
 
     @Override
-    public final void v(w_2 epoxyHolder) {
+    public final void unbind(EpoxyHolder epoxyHolder) {
         DividerModel.DividerHolder holder = (DividerModel.DividerHolder) epoxyHolder;
     }
 
     @Override
-    public final void a(int position, Object object) {
+    public final void handlePostBind(Object object, int position) {
         DividerModel.DividerHolder holder = (DividerModel.DividerHolder) object;
         // Reports a model change made during binding at this position.
-        w(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void b(int position, Object object) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
         DividerModel.DividerHolder holder = (DividerModel.DividerHolder) object;
-        w(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void c(t_2 controller) {
+    public final void addTo(EpoxyController controller) {
         // The controller registers the model first, then d() runs.
         controller.addInternal(this);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -71,13 +71,13 @@ public final class DividerModel2 extends DividerModel implements F_2<DividerMode
     }
 
     @Override
-    public final y_2 m(long id) {
-        super.m(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void t(float percentHeight, float percentWidth, int height, int width, Object object) {
+    public final void onVisibilityChanged(float percentHeight, float percentWidth, int height, int width, Object object) {
         DividerModel.DividerHolder holder = (DividerModel.DividerHolder) object;
     }
 
@@ -87,17 +87,17 @@ public final class DividerModel2 extends DividerModel implements F_2<DividerMode
     }
 
     @Override
-    public final void u(int state, Object object) {
+    public final void onVisibilityStateChanged(int state, Object object) {
         DividerModel.DividerHolder holder = (DividerModel.DividerHolder) object;
     }
 
     @Override
-    public final void v(Object object) {
+    public final void unbind(Object object) {
         DividerModel.DividerHolder holder = (DividerModel.DividerHolder) object;
     }
 
     @Override
-    public final w_2 y() {
+    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
         // A new holder per call.
         return new DividerModel.DividerHolder();
     }

@@ -9,28 +9,28 @@ import com.airbnb.epoxy.GeneratedModel;
  */
 public final class ErrorConnectionFullScreenEpoxyModel extends NetworkErrorFullScreenModel implements GeneratedModel<NetworkErrorFullScreenModel.NetworkErrorFullScreenHolder> {
   @Override
-  public void t(float visibleHeightFraction, float visibleWidthFraction, int visibleHeight,
+  public void onVisibilityChanged(float visibleHeightFraction, float visibleWidthFraction, int visibleHeight,
       int visibleWidth, NetworkErrorFullScreenModel.NetworkErrorFullScreenHolder object) {
   }
 
   @Override
-  public void B(NetworkErrorFullScreenModel.NetworkErrorFullScreenHolder object) {
+  public void onViewAttachedToWindow(NetworkErrorFullScreenModel.NetworkErrorFullScreenHolder object) {
   }
 
   @Override
-  public void v(NetworkErrorFullScreenModel.NetworkErrorFullScreenHolder object) {
+  public void unbind(NetworkErrorFullScreenModel.NetworkErrorFullScreenHolder object) {
   }
 
   @Override
-  public void a(final int position, final NetworkErrorFullScreenModel.NetworkErrorFullScreenHolder object) {
+  public void handlePostBind(final NetworkErrorFullScreenModel.NetworkErrorFullScreenHolder object, final int position) {
      // Each bind-time hook passes its position and a fixed message to w; the two messages differ
      // only in which stage they name.
-     w(position, "The model was changed during the bind call.");
+     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(int position, final NetworkErrorFullScreenModel.NetworkErrorFullScreenHolder object) {
-     w(position, "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, final NetworkErrorFullScreenModel.NetworkErrorFullScreenHolder object, int position) {
+     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @SuppressWarnings("unchecked")
@@ -38,7 +38,7 @@ public final class ErrorConnectionFullScreenEpoxyModel extends NetworkErrorFullS
   public void addTo(EpoxyController controller) {
     controller.addInternal(this);
     // Runs only after addInternal has registered this model with the controller.
-    d(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -83,11 +83,11 @@ public final class ErrorConnectionFullScreenEpoxyModel extends NetworkErrorFullS
   }
 
   @Override
-  public void u(int state, NetworkErrorFullScreenModel.NetworkErrorFullScreenHolder object) {
+  public void onVisibilityStateChanged(int state, NetworkErrorFullScreenModel.NetworkErrorFullScreenHolder object) {
   }
 
   @Override
-  public NetworkErrorFullScreenModel.NetworkErrorFullScreenHolder y() {
+  public NetworkErrorFullScreenModel.NetworkErrorFullScreenHolder createNewHolder(android.view.ViewParent parent) {
     return new NetworkErrorFullScreenModel.NetworkErrorFullScreenHolder();
   }
 

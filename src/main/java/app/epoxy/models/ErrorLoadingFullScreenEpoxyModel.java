@@ -9,28 +9,28 @@ import com.airbnb.epoxy.GeneratedModel;
  */
 public final class ErrorLoadingFullScreenEpoxyModel extends LoadingErrorFullScreenModel implements GeneratedModel<LoadingErrorFullScreenModel.LoadingErrorFullScreenHolder> {
   @Override
-  public void t(float visibleHeightFraction, float visibleWidthFraction, int visibleHeight,
+  public void onVisibilityChanged(float visibleHeightFraction, float visibleWidthFraction, int visibleHeight,
       int visibleWidth, LoadingErrorFullScreenModel.LoadingErrorFullScreenHolder object) {
   }
 
   @Override
-  public void B(LoadingErrorFullScreenModel.LoadingErrorFullScreenHolder object) {
+  public void onViewAttachedToWindow(LoadingErrorFullScreenModel.LoadingErrorFullScreenHolder object) {
   }
 
   @Override
-  public void v(LoadingErrorFullScreenModel.LoadingErrorFullScreenHolder object) {
+  public void unbind(LoadingErrorFullScreenModel.LoadingErrorFullScreenHolder object) {
   }
 
   @Override
-  public void a(final int position, final LoadingErrorFullScreenModel.LoadingErrorFullScreenHolder object) {
+  public void handlePostBind(final LoadingErrorFullScreenModel.LoadingErrorFullScreenHolder object, final int position) {
      // Both messages are fixed and reach w with the current position; only the stage they name
      // differs.
-     w(position, "The model was changed during the bind call.");
+     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(int position, final LoadingErrorFullScreenModel.LoadingErrorFullScreenHolder object) {
-     w(position, "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, final LoadingErrorFullScreenModel.LoadingErrorFullScreenHolder object, int position) {
+     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @SuppressWarnings("unchecked")
@@ -38,7 +38,7 @@ public final class ErrorLoadingFullScreenEpoxyModel extends LoadingErrorFullScre
   public void addTo(EpoxyController controller) {
     controller.addInternal(this);
     // Called after addInternal, so d sees this model already added to the controller.
-    d(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -83,11 +83,11 @@ public final class ErrorLoadingFullScreenEpoxyModel extends LoadingErrorFullScre
   }
 
   @Override
-  public void u(int state, LoadingErrorFullScreenModel.LoadingErrorFullScreenHolder object) {
+  public void onVisibilityStateChanged(int state, LoadingErrorFullScreenModel.LoadingErrorFullScreenHolder object) {
   }
 
   @Override
-  public LoadingErrorFullScreenModel.LoadingErrorFullScreenHolder y() {
+  public LoadingErrorFullScreenModel.LoadingErrorFullScreenHolder createNewHolder(android.view.ViewParent parent) {
     return new LoadingErrorFullScreenModel.LoadingErrorFullScreenHolder();
   }
 

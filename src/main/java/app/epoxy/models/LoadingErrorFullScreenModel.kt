@@ -18,7 +18,7 @@ abstract class LoadingErrorFullScreenModel : EpoxyModelWithHolder<LoadingErrorFu
     /**
      * Returns the full span count, so this model always fills the whole row of a grid layout.
      */
-    override fun k(totalSpanCount: Int) = totalSpanCount
+    override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int) = totalSpanCount
 
     /**
      * Only the title text is clickable; a null listener leaves the tap with no effect.

@@ -9,33 +9,33 @@ import com.airbnb.epoxy.GeneratedModel;
  */
 public final class MediumTitleEpoxyModel extends TitleMediumModel implements GeneratedModel<TitleMediumModel.TitleMediumHolder> {
   @Override
-  public void t(float visibleHeightFraction, float visibleWidthFraction, int visibleHeight,
+  public void onVisibilityChanged(float visibleHeightFraction, float visibleWidthFraction, int visibleHeight,
       int visibleWidth, TitleMediumModel.TitleMediumHolder object) {
   }
 
   @Override
-  public void B(TitleMediumModel.TitleMediumHolder object) {
+  public void onViewAttachedToWindow(TitleMediumModel.TitleMediumHolder object) {
   }
 
   @Override
-  public void v(TitleMediumModel.TitleMediumHolder object) {
+  public void unbind(TitleMediumModel.TitleMediumHolder object) {
   }
 
   @Override
-  public void a(final int position, final TitleMediumModel.TitleMediumHolder object) {
-     w(position, "The model was changed during the bind call.");
+  public void handlePostBind(final TitleMediumModel.TitleMediumHolder object, final int position) {
+     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(int position, final TitleMediumModel.TitleMediumHolder object) {
-     w(position, "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, final TitleMediumModel.TitleMediumHolder object, int position) {
+     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @SuppressWarnings("unchecked")
   @Override
   public void addTo(EpoxyController controller) {
     controller.addInternal(this);
-    d(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -96,11 +96,11 @@ public final class MediumTitleEpoxyModel extends TitleMediumModel implements Gen
   }
 
   @Override
-  public void u(int state, TitleMediumModel.TitleMediumHolder object) {
+  public void onVisibilityStateChanged(int state, TitleMediumModel.TitleMediumHolder object) {
   }
 
   @Override
-  public TitleMediumModel.TitleMediumHolder y() {
+  public TitleMediumModel.TitleMediumHolder createNewHolder(android.view.ViewParent parent) {
     return new TitleMediumModel.TitleMediumHolder();
   }
 

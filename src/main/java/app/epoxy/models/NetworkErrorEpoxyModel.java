@@ -9,27 +9,27 @@ import com.airbnb.epoxy.GeneratedModel;
  */
 public final class NetworkErrorEpoxyModel extends NetworkErrorModel implements GeneratedModel<NetworkErrorModel.NetworkErrorHolder> {
   @Override
-  public void t(float visibleHeightFraction, float visibleWidthFraction, int visibleHeight,
+  public void onVisibilityChanged(float visibleHeightFraction, float visibleWidthFraction, int visibleHeight,
       int visibleWidth, NetworkErrorModel.NetworkErrorHolder object) {
   }
 
   @Override
-  public void B(NetworkErrorModel.NetworkErrorHolder object) {
+  public void onViewAttachedToWindow(NetworkErrorModel.NetworkErrorHolder object) {
   }
 
   @Override
-  public void v(NetworkErrorModel.NetworkErrorHolder object) {
+  public void unbind(NetworkErrorModel.NetworkErrorHolder object) {
   }
 
   @Override
-  public void a(final int position, final NetworkErrorModel.NetworkErrorHolder object) {
+  public void handlePostBind(final NetworkErrorModel.NetworkErrorHolder object, final int position) {
      // Position and a fixed message go to w; the two hooks differ only in the stage named.
-     w(position, "The model was changed during the bind call.");
+     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(int position, final NetworkErrorModel.NetworkErrorHolder object) {
-     w(position, "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, final NetworkErrorModel.NetworkErrorHolder object, int position) {
+     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @SuppressWarnings("unchecked")
@@ -37,7 +37,7 @@ public final class NetworkErrorEpoxyModel extends NetworkErrorModel implements G
   public void addTo(EpoxyController controller) {
     controller.addInternal(this);
     // Runs only after this model is registered through addInternal.
-    d(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -81,11 +81,11 @@ public final class NetworkErrorEpoxyModel extends NetworkErrorModel implements G
   }
 
   @Override
-  public void u(int state, NetworkErrorModel.NetworkErrorHolder object) {
+  public void onVisibilityStateChanged(int state, NetworkErrorModel.NetworkErrorHolder object) {
   }
 
   @Override
-  public NetworkErrorModel.NetworkErrorHolder y() {
+  public NetworkErrorModel.NetworkErrorHolder createNewHolder(android.view.ViewParent parent) {
     return new NetworkErrorModel.NetworkErrorHolder();
   }
 }

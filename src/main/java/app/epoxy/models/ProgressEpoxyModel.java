@@ -9,27 +9,27 @@ import com.airbnb.epoxy.GeneratedModel;
  */
 public final class ProgressEpoxyModel extends ProgressModel implements GeneratedModel<ProgressModel.ProgressHolder> {
   @Override
-  public void t(float visibleHeightFraction, float visibleWidthFraction, int visibleHeight,
+  public void onVisibilityChanged(float visibleHeightFraction, float visibleWidthFraction, int visibleHeight,
       int visibleWidth, ProgressModel.ProgressHolder object) {
   }
 
   @Override
-  public void B(ProgressModel.ProgressHolder object) {
+  public void onViewAttachedToWindow(ProgressModel.ProgressHolder object) {
   }
 
   @Override
-  public void v(ProgressModel.ProgressHolder object) {
+  public void unbind(ProgressModel.ProgressHolder object) {
   }
 
   @Override
-  public void a(final int position, final ProgressModel.ProgressHolder object) {
+  public void handlePostBind(final ProgressModel.ProgressHolder object, final int position) {
      // Same fixed-message pattern as the other generated models, passing the position to w.
-     w(position, "The model was changed during the bind call.");
+     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(int position, final ProgressModel.ProgressHolder object) {
-     w(position, "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, final ProgressModel.ProgressHolder object, int position) {
+     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @SuppressWarnings("unchecked")
@@ -37,7 +37,7 @@ public final class ProgressEpoxyModel extends ProgressModel implements Generated
   public void addTo(EpoxyController controller) {
     controller.addInternal(this);
     // Runs after addInternal, the same order used by every model here.
-    d(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -75,11 +75,11 @@ public final class ProgressEpoxyModel extends ProgressModel implements Generated
   }
 
   @Override
-  public void u(int state, ProgressModel.ProgressHolder object) {
+  public void onVisibilityStateChanged(int state, ProgressModel.ProgressHolder object) {
   }
 
   @Override
-  public ProgressModel.ProgressHolder y() {
+  public ProgressModel.ProgressHolder createNewHolder(android.view.ViewParent parent) {
     return new ProgressModel.ProgressHolder();
   }
 }

@@ -5,7 +5,7 @@ import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.GeneratedModel
 
 class RadioGroupEpoxyModel : RadioGroupModel(), GeneratedModel<RadioGroupModel.RadioGroupHolder> {
-    override fun y(): RadioGroupHolder = RadioGroupHolder()
+    override fun createNewHolder(parent: android.view.ViewParent): RadioGroupHolder = RadioGroupHolder()
 
     override fun onVisibilityStateChanged(visibilityState: Int, holder: RadioGroupHolder) {}
 
@@ -21,15 +21,15 @@ class RadioGroupEpoxyModel : RadioGroupModel(), GeneratedModel<RadioGroupModel.R
     /**
      * Reports that the model changed while it was being bound.
      */
-    override fun a(position: Int, holder: RadioGroupHolder) {
-        w(position, "The model was changed during the bind call.")
+    override fun handlePostBind(holder: RadioGroupHolder, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
     }
 
     /**
      * Reports that the model changed between being added and being bound.
      */
-    override fun b(position: Int, holder: RadioGroupHolder) {
-        w(position, "The model was changed between being added to the controller and being bound.")
+    override fun handlePreBind(epoxyViewHolder: com.airbnb.epoxy.EpoxyViewHolder, holder: RadioGroupHolder, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
     }
 
     override fun unbind(holder: RadioGroupHolder) {
@@ -47,7 +47,7 @@ class RadioGroupEpoxyModel : RadioGroupModel(), GeneratedModel<RadioGroupModel.R
         addWithDebugValidation(epoxyController)
     }
 
-    override fun B(holder: RadioGroupHolder) {
+    override fun onViewAttachedToWindow(holder: RadioGroupHolder) {
     }
 
     /**

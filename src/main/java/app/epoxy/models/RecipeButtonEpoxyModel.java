@@ -15,28 +15,28 @@ public final class RecipeButtonEpoxyModel extends RecipeButtonModel implements G
   }
 
   @Override
-  public void t(float visibleHeightFraction, float visibleWidthFraction, int visibleHeight,
+  public void onVisibilityChanged(float visibleHeightFraction, float visibleWidthFraction, int visibleHeight,
       int visibleWidth, RecipeButtonModel.RecipeButtonHolder object) {
   }
 
   @Override
-  public void B(RecipeButtonModel.RecipeButtonHolder object) {
+  public void onViewAttachedToWindow(RecipeButtonModel.RecipeButtonHolder object) {
   }
 
   @Override
-  public void v(RecipeButtonModel.RecipeButtonHolder object) {
+  public void unbind(RecipeButtonModel.RecipeButtonHolder object) {
   }
 
   @Override
-  public void a(final int position, final RecipeButtonModel.RecipeButtonHolder object) {
+  public void handlePostBind(final RecipeButtonModel.RecipeButtonHolder object, final int position) {
      // The fixed message and the position reach w; the bind-time hooks differ only in the stage
      // they describe.
-     w(position, "The model was changed during the bind call.");
+     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(int position, final RecipeButtonModel.RecipeButtonHolder object) {
-     w(position, "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, final RecipeButtonModel.RecipeButtonHolder object, int position) {
+     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @SuppressWarnings("unchecked")
@@ -44,7 +44,7 @@ public final class RecipeButtonEpoxyModel extends RecipeButtonModel implements G
   public void addTo(EpoxyController controller) {
     controller.addInternal(this);
     // Follows addInternal, so the controller already holds this model when d runs.
-    d(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -101,11 +101,11 @@ public final class RecipeButtonEpoxyModel extends RecipeButtonModel implements G
   }
 
   @Override
-  public void u(int state, RecipeButtonModel.RecipeButtonHolder object) {
+  public void onVisibilityStateChanged(int state, RecipeButtonModel.RecipeButtonHolder object) {
   }
 
   @Override
-  public RecipeButtonModel.RecipeButtonHolder y() {
+  public RecipeButtonModel.RecipeButtonHolder createNewHolder(android.view.ViewParent parent) {
     return new RecipeButtonModel.RecipeButtonHolder();
   }
 

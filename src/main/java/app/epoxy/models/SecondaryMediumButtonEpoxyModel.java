@@ -15,28 +15,28 @@ public final class SecondaryMediumButtonEpoxyModel extends SecondaryButtonModel 
   }
 
   @Override
-  public void t(float visibleHeightFraction, float visibleWidthFraction, int visibleHeight,
+  public void onVisibilityChanged(float visibleHeightFraction, float visibleWidthFraction, int visibleHeight,
       int visibleWidth, SecondaryButtonModel.SecondaryButtonHolder object) {
   }
 
   @Override
-  public void B(SecondaryButtonModel.SecondaryButtonHolder object) {
+  public void onViewAttachedToWindow(SecondaryButtonModel.SecondaryButtonHolder object) {
   }
 
   @Override
-  public void v(SecondaryButtonModel.SecondaryButtonHolder object) {
+  public void unbind(SecondaryButtonModel.SecondaryButtonHolder object) {
   }
 
   @Override
-  public void a(final int position, final SecondaryButtonModel.SecondaryButtonHolder object) {
+  public void handlePostBind(final SecondaryButtonModel.SecondaryButtonHolder object, final int position) {
      // Passes the position with a fixed message to w; the bind and pre-bind hooks differ only in
      // wording.
-     w(position, "The model was changed during the bind call.");
+     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(int position, final SecondaryButtonModel.SecondaryButtonHolder object) {
-     w(position, "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, final SecondaryButtonModel.SecondaryButtonHolder object, int position) {
+     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @SuppressWarnings("unchecked")
@@ -44,7 +44,7 @@ public final class SecondaryMediumButtonEpoxyModel extends SecondaryButtonModel 
   public void addTo(EpoxyController controller) {
     controller.addInternal(this);
     // Called after addInternal has added this model to the controller.
-    d(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -96,11 +96,11 @@ public final class SecondaryMediumButtonEpoxyModel extends SecondaryButtonModel 
   }
 
   @Override
-  public void u(int state, SecondaryButtonModel.SecondaryButtonHolder object) {
+  public void onVisibilityStateChanged(int state, SecondaryButtonModel.SecondaryButtonHolder object) {
   }
 
   @Override
-  public SecondaryButtonModel.SecondaryButtonHolder y() {
+  public SecondaryButtonModel.SecondaryButtonHolder createNewHolder(android.view.ViewParent parent) {
     return new SecondaryButtonModel.SecondaryButtonHolder();
   }
 

@@ -9,27 +9,27 @@ import com.airbnb.epoxy.GeneratedModel;
  */
 public final class ShareEpoxyModel extends ShareModel implements GeneratedModel<ShareModel.ShareHolder> {
   @Override
-  public void t(float visibleHeightFraction, float visibleWidthFraction, int visibleHeight,
+  public void onVisibilityChanged(float visibleHeightFraction, float visibleWidthFraction, int visibleHeight,
       int visibleWidth, ShareModel.ShareHolder object) {
   }
 
   @Override
-  public void B(ShareModel.ShareHolder object) {
+  public void onViewAttachedToWindow(ShareModel.ShareHolder object) {
   }
 
   @Override
-  public void v(ShareModel.ShareHolder object) {
+  public void unbind(ShareModel.ShareHolder object) {
   }
 
   @Override
-  public void a(final int position, final ShareModel.ShareHolder object) {
+  public void handlePostBind(final ShareModel.ShareHolder object, final int position) {
      // Both bind-time hooks pass the position and a fixed message to w.
-     w(position, "The model was changed during the bind call.");
+     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(int position, final ShareModel.ShareHolder object) {
-     w(position, "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, final ShareModel.ShareHolder object, int position) {
+     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @SuppressWarnings("unchecked")
@@ -37,7 +37,7 @@ public final class ShareEpoxyModel extends ShareModel implements GeneratedModel<
   public void addTo(EpoxyController controller) {
     controller.addInternal(this);
     // Follows addInternal, so d runs with this model already added.
-    d(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -81,11 +81,11 @@ public final class ShareEpoxyModel extends ShareModel implements GeneratedModel<
   }
 
   @Override
-  public void u(int state, ShareModel.ShareHolder object) {
+  public void onVisibilityStateChanged(int state, ShareModel.ShareHolder object) {
   }
 
   @Override
-  public ShareModel.ShareHolder y() {
+  public ShareModel.ShareHolder createNewHolder(android.view.ViewParent parent) {
     return new ShareModel.ShareHolder();
   }
 }

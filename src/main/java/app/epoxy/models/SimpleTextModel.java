@@ -1,15 +1,15 @@
 package app.epoxy.models;
 
-import com.airbnb.epoxy.F_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.w_2;
-import com.airbnb.epoxy.y_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Generated-style model. Equality and hash cover only text plus the superclass state, so changing
  * text makes the model differ for diffing.
  */
-public final class SimpleTextModel extends SimpleTextModel2 implements F_2<SimpleTextModel2.SimpleTextHolder> {
+public final class SimpleTextModel extends SimpleTextModel2 implements GeneratedModel<SimpleTextModel2.SimpleTextHolder> {
     public SimpleTextModel() {
         // Default text is empty rather than null. equals and hashCode still handle null if it is
         // set later.
@@ -17,38 +17,38 @@ public final class SimpleTextModel extends SimpleTextModel2 implements F_2<Simpl
     }
 
     @Override
-    public final void t(float percentHeight, float percentWidth, int height, int width, w_2 epoxyHolder) {
+    public final void onVisibilityChanged(float percentHeight, float percentWidth, int height, int width, EpoxyHolder epoxyHolder) {
         SimpleTextModel2.SimpleTextHolder holder = (SimpleTextModel2.SimpleTextHolder) epoxyHolder;
     }
 
     @Override
-    public final void B(w_2 epoxyHolder) {
+    public final void onViewAttachedToWindow(EpoxyHolder epoxyHolder) {
         SimpleTextModel2.SimpleTextHolder holder = (SimpleTextModel2.SimpleTextHolder) epoxyHolder;
     }
 
     @Override
-    public final void v(w_2 epoxyHolder) {
+    public final void unbind(EpoxyHolder epoxyHolder) {
         SimpleTextModel2.SimpleTextHolder holder = (SimpleTextModel2.SimpleTextHolder) epoxyHolder;
     }
 
     @Override
-    public final void a(int position, Object object) {
+    public final void handlePostBind(Object object, int position) {
         SimpleTextModel2.SimpleTextHolder holder = (SimpleTextModel2.SimpleTextHolder) object;
         // Reports a mutation detected between the start and end of binding at this position.
-        w(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void b(int position, Object object) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
         SimpleTextModel2.SimpleTextHolder holder = (SimpleTextModel2.SimpleTextHolder) object;
-        w(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void c(t_2 controller) {
+    public final void addTo(EpoxyController controller) {
         // The model is registered with the controller before d() runs for it.
         controller.addInternal(this);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -86,13 +86,13 @@ public final class SimpleTextModel extends SimpleTextModel2 implements F_2<Simpl
     }
 
     @Override
-    public final y_2 m(long id) {
-        super.m(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void t(float percentHeight, float percentWidth, int height, int width, Object object) {
+    public final void onVisibilityChanged(float percentHeight, float percentWidth, int height, int width, Object object) {
         SimpleTextModel2.SimpleTextHolder holder = (SimpleTextModel2.SimpleTextHolder) object;
     }
 
@@ -102,17 +102,17 @@ public final class SimpleTextModel extends SimpleTextModel2 implements F_2<Simpl
     }
 
     @Override
-    public final void u(int state, Object object) {
+    public final void onVisibilityStateChanged(int state, Object object) {
         SimpleTextModel2.SimpleTextHolder holder = (SimpleTextModel2.SimpleTextHolder) object;
     }
 
     @Override
-    public final void v(Object object) {
+    public final void unbind(Object object) {
         SimpleTextModel2.SimpleTextHolder holder = (SimpleTextModel2.SimpleTextHolder) object;
     }
 
     @Override
-    public final w_2 y() {
+    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
         // Each call creates a new, unbound holder.
         return new SimpleTextModel2.SimpleTextHolder();
     }

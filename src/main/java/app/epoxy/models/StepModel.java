@@ -1,16 +1,16 @@
 package app.epoxy.models;
 
-import com.airbnb.epoxy.F_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.w_2;
-import com.airbnb.epoxy.y_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Model whose equality covers stepNumber, text, showUnderline and useOwnPadding plus the
  * superclass state. Any field added to the parent must be added here too, or diffing will miss
  * changes.
  */
-public final class StepModel extends StepListItemModel implements F_2<StepListItemModel.StepListItemHolder> {
+public final class StepModel extends StepListItemModel implements GeneratedModel<StepListItemModel.StepListItemHolder> {
     public StepModel() {
         this.text = "";
         // New models show the underline by default and start with empty text.
@@ -18,38 +18,38 @@ public final class StepModel extends StepListItemModel implements F_2<StepListIt
     }
 
     @Override
-    public final void t(float percentHeight, float percentWidth, int height, int width, w_2 epoxyHolder) {
+    public final void onVisibilityChanged(float percentHeight, float percentWidth, int height, int width, EpoxyHolder epoxyHolder) {
         StepListItemModel.StepListItemHolder holder = (StepListItemModel.StepListItemHolder) epoxyHolder;
     }
 
     @Override
-    public final void B(w_2 epoxyHolder) {
+    public final void onViewAttachedToWindow(EpoxyHolder epoxyHolder) {
         StepListItemModel.StepListItemHolder holder = (StepListItemModel.StepListItemHolder) epoxyHolder;
     }
 
     @Override
-    public final void v(w_2 epoxyHolder) {
+    public final void unbind(EpoxyHolder epoxyHolder) {
         StepListItemModel.StepListItemHolder holder = (StepListItemModel.StepListItemHolder) epoxyHolder;
     }
 
     @Override
-    public final void a(int position, Object object) {
+    public final void handlePostBind(Object object, int position) {
         StepListItemModel.StepListItemHolder holder = (StepListItemModel.StepListItemHolder) object;
         // Warns that the model changed while it was being bound at this position.
-        w(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void b(int position, Object object) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
         StepListItemModel.StepListItemHolder holder = (StepListItemModel.StepListItemHolder) object;
-        w(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void c(t_2 controller) {
+    public final void addTo(EpoxyController controller) {
         // Adds to the controller first, then runs d() with it.
         controller.addInternal(this);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -90,13 +90,13 @@ public final class StepModel extends StepListItemModel implements F_2<StepListIt
     }
 
     @Override
-    public final y_2 m(long id) {
-        super.m(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void t(float percentHeight, float percentWidth, int height, int width, Object object) {
+    public final void onVisibilityChanged(float percentHeight, float percentWidth, int height, int width, Object object) {
         StepListItemModel.StepListItemHolder holder = (StepListItemModel.StepListItemHolder) object;
     }
 
@@ -106,17 +106,17 @@ public final class StepModel extends StepListItemModel implements F_2<StepListIt
     }
 
     @Override
-    public final void u(int state, Object object) {
+    public final void onVisibilityStateChanged(int state, Object object) {
         StepListItemModel.StepListItemHolder holder = (StepListItemModel.StepListItemHolder) object;
     }
 
     @Override
-    public final void v(Object object) {
+    public final void unbind(Object object) {
         StepListItemModel.StepListItemHolder holder = (StepListItemModel.StepListItemHolder) object;
     }
 
     @Override
-    public final w_2 y() {
+    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
         // A fresh holder per call.
         return new StepListItemModel.StepListItemHolder();
     }

@@ -1,16 +1,16 @@
 package app.epoxy.models;
 
 import app.base.UiText;
-import com.airbnb.epoxy.F_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.w_2;
-import com.airbnb.epoxy.y_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Equality covers title, showDivider and paddingTop. toString always prints useOwnPadding=false,
  * and that value is not compared.
  */
-public final class TitleUiTextModel2 extends TitleUiTextModel implements F_2<TitleUiTextModel.TitleUiTextHolder> {
+public final class TitleUiTextModel2 extends TitleUiTextModel implements GeneratedModel<TitleUiTextModel.TitleUiTextHolder> {
     public TitleUiTextModel2() {
         // Starts from a resource text with id 0 and paddingTop -1, so an unset title still
         // compares equal between defaults.
@@ -19,38 +19,38 @@ public final class TitleUiTextModel2 extends TitleUiTextModel implements F_2<Tit
     }
 
     @Override
-    public final void t(float percentHeight, float percentWidth, int height, int width, w_2 epoxyHolder) {
+    public final void onVisibilityChanged(float percentHeight, float percentWidth, int height, int width, EpoxyHolder epoxyHolder) {
         TitleUiTextModel.TitleUiTextHolder holder = (TitleUiTextModel.TitleUiTextHolder) epoxyHolder;
     }
 
     @Override
-    public final void B(w_2 epoxyHolder) {
+    public final void onViewAttachedToWindow(EpoxyHolder epoxyHolder) {
         TitleUiTextModel.TitleUiTextHolder holder = (TitleUiTextModel.TitleUiTextHolder) epoxyHolder;
     }
 
     @Override
-    public final void v(w_2 epoxyHolder) {
+    public final void unbind(EpoxyHolder epoxyHolder) {
         TitleUiTextModel.TitleUiTextHolder holder = (TitleUiTextModel.TitleUiTextHolder) epoxyHolder;
     }
 
     @Override
-    public final void a(int position, Object object) {
+    public final void handlePostBind(Object object, int position) {
         TitleUiTextModel.TitleUiTextHolder holder = (TitleUiTextModel.TitleUiTextHolder) object;
         // Flags a change made to the model while it was being bound at this position.
-        w(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void b(int position, Object object) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
         TitleUiTextModel.TitleUiTextHolder holder = (TitleUiTextModel.TitleUiTextHolder) object;
-        w(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void c(t_2 controller) {
+    public final void addTo(EpoxyController controller) {
         // Registration with the controller precedes d().
         controller.addInternal(this);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -84,13 +84,13 @@ public final class TitleUiTextModel2 extends TitleUiTextModel implements F_2<Tit
     }
 
     @Override
-    public final y_2 m(long id) {
-        super.m(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void t(float percentHeight, float percentWidth, int height, int width, Object object) {
+    public final void onVisibilityChanged(float percentHeight, float percentWidth, int height, int width, Object object) {
         TitleUiTextModel.TitleUiTextHolder holder = (TitleUiTextModel.TitleUiTextHolder) object;
     }
 
@@ -100,17 +100,17 @@ public final class TitleUiTextModel2 extends TitleUiTextModel implements F_2<Tit
     }
 
     @Override
-    public final void u(int state, Object object) {
+    public final void onVisibilityStateChanged(int state, Object object) {
         TitleUiTextModel.TitleUiTextHolder holder = (TitleUiTextModel.TitleUiTextHolder) object;
     }
 
     @Override
-    public final void v(Object object) {
+    public final void unbind(Object object) {
         TitleUiTextModel.TitleUiTextHolder holder = (TitleUiTextModel.TitleUiTextHolder) object;
     }
 
     @Override
-    public final w_2 y() {
+    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
         // Returns a new holder each time.
         return new TitleUiTextModel.TitleUiTextHolder();
     }

@@ -12,39 +12,39 @@ import com.airbnb.epoxy.GeneratedModel;
 public final class ExerciseDownloadEpoxyModel_ extends ExerciseDownloadEpoxyModel implements GeneratedModel<ExerciseDownloadEpoxyModel.ExerciseDownloadProgressHolder> {
 
     @Override
-    public final void t(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, EpoxyHolder epoxyHolder) {
+    public final void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, EpoxyHolder epoxyHolder) {
         ExerciseDownloadEpoxyModel.ExerciseDownloadProgressHolder holder = (ExerciseDownloadEpoxyModel.ExerciseDownloadProgressHolder) epoxyHolder;
     }
 
     @Override
-    public final void B(EpoxyHolder epoxyHolder) {
+    public final void onViewAttachedToWindow(EpoxyHolder epoxyHolder) {
         ExerciseDownloadEpoxyModel.ExerciseDownloadProgressHolder holder = (ExerciseDownloadEpoxyModel.ExerciseDownloadProgressHolder) epoxyHolder;
     }
 
     @Override
-    public final void v(EpoxyHolder epoxyHolder) {
+    public final void unbind(EpoxyHolder epoxyHolder) {
         ExerciseDownloadEpoxyModel.ExerciseDownloadProgressHolder holder = (ExerciseDownloadEpoxyModel.ExerciseDownloadProgressHolder) epoxyHolder;
     }
 
     @Override
-    public final void a(int position, Object object) {
+    public final void handlePostBind(Object object, int position) {
         ExerciseDownloadEpoxyModel.ExerciseDownloadProgressHolder holder = (ExerciseDownloadEpoxyModel.ExerciseDownloadProgressHolder) object;
         // w is given the position and a message for the case where the model changed during the
         // bind call.
-        w(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void b(int position, Object object) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
         ExerciseDownloadEpoxyModel.ExerciseDownloadProgressHolder holder = (ExerciseDownloadEpoxyModel.ExerciseDownloadProgressHolder) object;
-        w(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void c(EpoxyController epoxyController) {
+    public final void addTo(EpoxyController epoxyController) {
         // The model is registered with the controller before d runs with that controller.
         epoxyController.addInternal(this);
-        d(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     @Override
@@ -73,19 +73,19 @@ public final class ExerciseDownloadEpoxyModel_ extends ExerciseDownloadEpoxyMode
     }
 
     @Override
-    public final EpoxyModel m(long id) {
+    public final EpoxyModel id(long id) {
         // Returns this subtype, so chained calls keep the generated type.
-        super.m(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void t(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, Object object) {
+    public final void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, Object object) {
         ExerciseDownloadEpoxyModel.ExerciseDownloadProgressHolder holder = (ExerciseDownloadEpoxyModel.ExerciseDownloadProgressHolder) object;
     }
 
     @Override
-    public final void u(int state, Object object) {
+    public final void onVisibilityStateChanged(int state, Object object) {
         ExerciseDownloadEpoxyModel.ExerciseDownloadProgressHolder holder = (ExerciseDownloadEpoxyModel.ExerciseDownloadProgressHolder) object;
     }
 
@@ -99,12 +99,12 @@ public final class ExerciseDownloadEpoxyModel_ extends ExerciseDownloadEpoxyMode
     }
 
     @Override
-    public final void v(Object object) {
+    public final void unbind(Object object) {
         ExerciseDownloadEpoxyModel.ExerciseDownloadProgressHolder holder = (ExerciseDownloadEpoxyModel.ExerciseDownloadProgressHolder) object;
     }
 
     @Override
-    public final EpoxyHolder y() {
+    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
         return new ExerciseDownloadEpoxyModel.ExerciseDownloadProgressHolder();
     }
 }

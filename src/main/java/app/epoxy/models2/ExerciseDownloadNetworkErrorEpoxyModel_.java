@@ -15,39 +15,39 @@ import kotlin.jvm.functions.Function0;
 public final class ExerciseDownloadNetworkErrorEpoxyModel_ extends ExerciseDownloadNetworkErrorEpoxyModel implements GeneratedModel<ExerciseDownloadNetworkErrorEpoxyModel.ExerciseDownloadErrorHolder> {
 
     @Override
-    public final void t(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, EpoxyHolder epoxyHolder) {
+    public final void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, EpoxyHolder epoxyHolder) {
         ExerciseDownloadNetworkErrorEpoxyModel.ExerciseDownloadErrorHolder holder = (ExerciseDownloadNetworkErrorEpoxyModel.ExerciseDownloadErrorHolder) epoxyHolder;
     }
 
     @Override
-    public final void B(EpoxyHolder epoxyHolder) {
+    public final void onViewAttachedToWindow(EpoxyHolder epoxyHolder) {
         ExerciseDownloadNetworkErrorEpoxyModel.ExerciseDownloadErrorHolder holder = (ExerciseDownloadNetworkErrorEpoxyModel.ExerciseDownloadErrorHolder) epoxyHolder;
     }
 
     @Override
-    public final void v(EpoxyHolder epoxyHolder) {
+    public final void unbind(EpoxyHolder epoxyHolder) {
         ExerciseDownloadNetworkErrorEpoxyModel.ExerciseDownloadErrorHolder holder = (ExerciseDownloadNetworkErrorEpoxyModel.ExerciseDownloadErrorHolder) epoxyHolder;
     }
 
     @Override
-    public final void a(int position, Object object) {
+    public final void handlePostBind(Object object, int position) {
         ExerciseDownloadNetworkErrorEpoxyModel.ExerciseDownloadErrorHolder holder = (ExerciseDownloadNetworkErrorEpoxyModel.ExerciseDownloadErrorHolder) object;
         // w is given the position and a message for the case where the model changed during the
         // bind call.
-        w(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void b(int position, Object object) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
         ExerciseDownloadNetworkErrorEpoxyModel.ExerciseDownloadErrorHolder holder = (ExerciseDownloadNetworkErrorEpoxyModel.ExerciseDownloadErrorHolder) object;
-        w(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void c(EpoxyController epoxyController) {
+    public final void addTo(EpoxyController epoxyController) {
         // The model is registered with the controller before d runs with that controller.
         epoxyController.addInternal(this);
-        d(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     @Override
@@ -85,19 +85,19 @@ public final class ExerciseDownloadNetworkErrorEpoxyModel_ extends ExerciseDownl
     }
 
     @Override
-    public final EpoxyModel m(long id) {
+    public final EpoxyModel id(long id) {
         // Returns this subtype, so chained calls keep the generated type.
-        super.m(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void t(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, Object object) {
+    public final void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, Object object) {
         ExerciseDownloadNetworkErrorEpoxyModel.ExerciseDownloadErrorHolder holder = (ExerciseDownloadNetworkErrorEpoxyModel.ExerciseDownloadErrorHolder) object;
     }
 
     @Override
-    public final void u(int state, Object object) {
+    public final void onVisibilityStateChanged(int state, Object object) {
         ExerciseDownloadNetworkErrorEpoxyModel.ExerciseDownloadErrorHolder holder = (ExerciseDownloadNetworkErrorEpoxyModel.ExerciseDownloadErrorHolder) object;
     }
 
@@ -109,12 +109,12 @@ public final class ExerciseDownloadNetworkErrorEpoxyModel_ extends ExerciseDownl
     }
 
     @Override
-    public final void v(Object object) {
+    public final void unbind(Object object) {
         ExerciseDownloadNetworkErrorEpoxyModel.ExerciseDownloadErrorHolder holder = (ExerciseDownloadNetworkErrorEpoxyModel.ExerciseDownloadErrorHolder) object;
     }
 
     @Override
-    public final EpoxyHolder y() {
+    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
         return new ExerciseDownloadNetworkErrorEpoxyModel.ExerciseDownloadErrorHolder();
     }
 }

@@ -11,39 +11,39 @@ import com.airbnb.epoxy.GeneratedModel;
 public final class ExerciseMediaPlaceholderEpoxyModel_ extends ExerciseMediaPlaceholderEpoxyModel implements GeneratedModel<ExerciseMediaPlaceholderEpoxyModel.ExerciseMediaPlaceholderHolder> {
 
     @Override
-    public final void t(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, EpoxyHolder epoxyHolder) {
+    public final void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, EpoxyHolder epoxyHolder) {
         ExerciseMediaPlaceholderEpoxyModel.ExerciseMediaPlaceholderHolder holder = (ExerciseMediaPlaceholderEpoxyModel.ExerciseMediaPlaceholderHolder) epoxyHolder;
     }
 
     @Override
-    public final void B(EpoxyHolder epoxyHolder) {
+    public final void onViewAttachedToWindow(EpoxyHolder epoxyHolder) {
         ExerciseMediaPlaceholderEpoxyModel.ExerciseMediaPlaceholderHolder holder = (ExerciseMediaPlaceholderEpoxyModel.ExerciseMediaPlaceholderHolder) epoxyHolder;
     }
 
     @Override
-    public final void v(EpoxyHolder epoxyHolder) {
+    public final void unbind(EpoxyHolder epoxyHolder) {
         ExerciseMediaPlaceholderEpoxyModel.ExerciseMediaPlaceholderHolder holder = (ExerciseMediaPlaceholderEpoxyModel.ExerciseMediaPlaceholderHolder) epoxyHolder;
     }
 
     @Override
-    public final void a(int position, Object object) {
+    public final void handlePostBind(Object object, int position) {
         ExerciseMediaPlaceholderEpoxyModel.ExerciseMediaPlaceholderHolder holder = (ExerciseMediaPlaceholderEpoxyModel.ExerciseMediaPlaceholderHolder) object;
         // w is given the position and a message for the case where the model changed during the
         // bind call.
-        w(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void b(int position, Object object) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
         ExerciseMediaPlaceholderEpoxyModel.ExerciseMediaPlaceholderHolder holder = (ExerciseMediaPlaceholderEpoxyModel.ExerciseMediaPlaceholderHolder) object;
-        w(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void c(EpoxyController epoxyController) {
+    public final void addTo(EpoxyController epoxyController) {
         // The model is registered with the controller before d runs with that controller.
         epoxyController.addInternal(this);
-        d(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     @Override
@@ -71,19 +71,19 @@ public final class ExerciseMediaPlaceholderEpoxyModel_ extends ExerciseMediaPlac
     }
 
     @Override
-    public final EpoxyModel m(long id) {
+    public final EpoxyModel id(long id) {
         // Returns this subtype, so chained calls keep the generated type.
-        super.m(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void t(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, Object object) {
+    public final void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, Object object) {
         ExerciseMediaPlaceholderEpoxyModel.ExerciseMediaPlaceholderHolder holder = (ExerciseMediaPlaceholderEpoxyModel.ExerciseMediaPlaceholderHolder) object;
     }
 
     @Override
-    public final void u(int state, Object object) {
+    public final void onVisibilityStateChanged(int state, Object object) {
         ExerciseMediaPlaceholderEpoxyModel.ExerciseMediaPlaceholderHolder holder = (ExerciseMediaPlaceholderEpoxyModel.ExerciseMediaPlaceholderHolder) object;
     }
 
@@ -93,12 +93,12 @@ public final class ExerciseMediaPlaceholderEpoxyModel_ extends ExerciseMediaPlac
     }
 
     @Override
-    public final void v(Object object) {
+    public final void unbind(Object object) {
         ExerciseMediaPlaceholderEpoxyModel.ExerciseMediaPlaceholderHolder holder = (ExerciseMediaPlaceholderEpoxyModel.ExerciseMediaPlaceholderHolder) object;
     }
 
     @Override
-    public final EpoxyHolder y() {
+    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
         return new ExerciseMediaPlaceholderEpoxyModel.ExerciseMediaPlaceholderHolder();
     }
 }

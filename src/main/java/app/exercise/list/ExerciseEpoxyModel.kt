@@ -1,12 +1,12 @@
 package app.exercise.list
 
-import com.airbnb.epoxy.F_2
-import com.airbnb.epoxy.t_2
-import com.airbnb.epoxy.w_2
+import com.airbnb.epoxy.GeneratedModel
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyHolder
 import app.exercise.list.ExerciseModelBase.ExerciseViewHolder
 import images.clearImage
 
-class ExerciseEpoxyModel : ExerciseModelBase(), F_2<ExerciseViewHolder> {
+class ExerciseEpoxyModel : ExerciseModelBase(), GeneratedModel<ExerciseViewHolder> {
 
     /**
      * Empty defaults keep lateinit fields initialised, so equals, hashCode and toString never
@@ -18,16 +18,16 @@ class ExerciseEpoxyModel : ExerciseModelBase(), F_2<ExerciseViewHolder> {
         subtitle = ""
     }
 
-    override fun t(f: Float, f2: Float, i: Int, i2: Int, holder: w_2) {
+    override fun onVisibilityChanged(f: Float, f2: Float, i: Int, i2: Int, holder: EpoxyHolder) {
     }
 
-    override fun B(holder: w_2) {
+    override fun onViewAttachedToWindow(holder: EpoxyHolder) {
     }
 
     /**
      * Clears the image and texts so a recycled holder shows nothing from its previous row.
      */
-    override fun v(holder: ExerciseViewHolder) {
+    override fun unbind(holder: ExerciseViewHolder) {
         holder.binding.apply {
             imageView.clearImage()
             subtitleView.text = ""
@@ -35,20 +35,20 @@ class ExerciseEpoxyModel : ExerciseModelBase(), F_2<ExerciseViewHolder> {
         }
     }
 
-    override fun a(i: Int, holder: Any?) {
-        w(i, "The model was changed during the bind call.")
+    override fun handlePostBind(holder: Any?, i: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i)
     }
 
-    override fun b(i: Int, holder: Any?) {
-        w(i, "The model was changed between being added to the controller and being bound.")
+    override fun handlePreBind(epoxyViewHolder: com.airbnb.epoxy.EpoxyViewHolder, holder: Any?, i: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i)
     }
 
     /**
      * Adds itself to the controller before d runs.
      */
-    override fun c(controller: t_2) {
+    override fun addTo(controller: EpoxyController) {
         controller.addInternal(this)
-        d(controller)
+        addWithDebugValidation(controller)
     }
 
     override fun equals(other: Any?): Boolean {
@@ -89,12 +89,12 @@ class ExerciseEpoxyModel : ExerciseModelBase(), F_2<ExerciseViewHolder> {
     /**
      * Overridden only to return this concrete type for chained calls.
      */
-    override fun m(j: Long): ExerciseEpoxyModel {
-        super.m(j)
+    override fun id(j: Long): ExerciseEpoxyModel {
+        super.id(j)
         return this
     }
 
-    override fun t(f: Float, f2: Float, i: Int, i2: Int, obj: Any) {
+    override fun onVisibilityChanged(f: Float, f2: Float, i: Int, i2: Int, obj: Any) {
     }
 
     override fun toString(): String {
@@ -105,9 +105,9 @@ class ExerciseEpoxyModel : ExerciseModelBase(), F_2<ExerciseViewHolder> {
             "}" + super.toString()
     }
 
-    override fun u(i: Int, holder: Any?) {
+    override fun onVisibilityStateChanged(i: Int, holder: Any?) {
     }
 
-    override fun y(): w_2 =
+    override fun createNewHolder(parent: android.view.ViewParent): EpoxyHolder =
         ExerciseViewHolder()
 }

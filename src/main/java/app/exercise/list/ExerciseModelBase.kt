@@ -1,7 +1,7 @@
 package app.exercise.list
 
 import app.di.fragments.ClickActionHandler
-import com.airbnb.epoxy.z_2
+import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.veltelio.uniwell.R
 import databinding.VAdapterExerciseBinding
 import app.fasting.compose.DispatchFunction0
@@ -12,7 +12,7 @@ import app.epoxy.ViewBindingHolder
  * Binds one exercise row; imageUrl, title and subtitle must be set before f runs or lateinit
  * access throws.
  */
-abstract class ExerciseModelBase : z_2<ExerciseModelBase.ExerciseViewHolder>() {
+abstract class ExerciseModelBase : EpoxyModelWithHolder<ExerciseModelBase.ExerciseViewHolder>() {
 
     lateinit var imageUrl: String
 
@@ -23,10 +23,10 @@ abstract class ExerciseModelBase : z_2<ExerciseModelBase.ExerciseViewHolder>() {
     @JvmField
     var onClick: DispatchFunction0? = null
 
-    override fun j(): Int =
+    override fun getDefaultLayout(): Int =
         R.layout.v_adapter_exercise
 
-    override fun f(holder: ExerciseViewHolder) {
+    override fun bind(holder: ExerciseViewHolder) {
         holder.binding.apply {
             // Click handling goes through ClickActionHandler with code 4 rather than calling
             // onClick directly.

@@ -5,35 +5,35 @@ package app.mealplan.epoxy;
  * the holder is the wrong type.
  */
 public final class DensityMealsEpoxyModel extends MealPlanDensityModel implements com.airbnb.epoxy.GeneratedModel<MealPlanDensityModel.MealPlanDensityHolder> {
-    public void t(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, com.airbnb.epoxy.EpoxyHolder holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, com.airbnb.epoxy.EpoxyHolder holder) {
         MealPlanDensityModel.MealPlanDensityHolder densityHolder = (MealPlanDensityModel.MealPlanDensityHolder) holder;
     }
 
-    public void B(com.airbnb.epoxy.EpoxyHolder holder) {
+    public void onViewAttachedToWindow(com.airbnb.epoxy.EpoxyHolder holder) {
         MealPlanDensityModel.MealPlanDensityHolder densityHolder = (MealPlanDensityModel.MealPlanDensityHolder) holder;
     }
 
-    public void v(com.airbnb.epoxy.EpoxyHolder holder) {
-        super.v((MealPlanDensityModel.MealPlanDensityHolder) holder);
+    public void unbind(com.airbnb.epoxy.EpoxyHolder holder) {
+        super.unbind((MealPlanDensityModel.MealPlanDensityHolder) holder);
     }
 
-    public void a(int position, Object holder) {
+    public void handlePostBind(Object holder, int position) {
         MealPlanDensityModel.MealPlanDensityHolder densityHolder = (MealPlanDensityModel.MealPlanDensityHolder) holder;
         // Flags a model changed while it was being bound; the holder cast runs first and can
         // throw.
-        super.w(position, "The model was changed during the bind call.");
+        super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
-    public void b(int position, Object holder) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
         MealPlanDensityModel.MealPlanDensityHolder densityHolder = (MealPlanDensityModel.MealPlanDensityHolder) holder;
         // Flags a model mutated after being added to the controller but before it was bound.
-        super.w(position, "The model was changed between being added to the controller and being bound.");
+        super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
-    public void c(com.airbnb.epoxy.EpoxyController controller) {
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
         // The model must be registered before d runs.
         controller.addInternal(this);
-        super.d(controller);
+        super.addWithDebugValidation(controller);
     }
 
     public boolean equals(Object o) {
@@ -125,12 +125,12 @@ public final class DensityMealsEpoxyModel extends MealPlanDensityModel implement
         return result;
     }
 
-    public com.airbnb.epoxy.EpoxyModel m(long id) {
-        super.m(id);
+    public com.airbnb.epoxy.EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
-    public void t(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
         MealPlanDensityModel.MealPlanDensityHolder densityHolder = (MealPlanDensityModel.MealPlanDensityHolder) holder;
     }
 
@@ -140,16 +140,16 @@ public final class DensityMealsEpoxyModel extends MealPlanDensityModel implement
         return "DensityMealsEpoxyModel_{itemId=" + this.mealId + ", imageUrl=" + this.imageUrl + ", title=" + this.title + ", hasCustomRecipeId=" + this.customRecipe + ", eatingTime=" + this.time + ", meal=" + this.meal + ", tracked=" + this.added + ", logAvailable=" + this.trackable + "}" + super.toString();
     }
 
-    public void u(int visibilityState, Object holder) {
+    public void onVisibilityStateChanged(int visibilityState, Object holder) {
         MealPlanDensityModel.MealPlanDensityHolder densityHolder = (MealPlanDensityModel.MealPlanDensityHolder) holder;
     }
 
-    public void v(Object holder) {
+    public void unbind(Object holder) {
         // Unbinding goes to the base model after the cast to the concrete holder.
-        super.v((MealPlanDensityModel.MealPlanDensityHolder) holder);
+        super.unbind((MealPlanDensityModel.MealPlanDensityHolder) holder);
     }
 
-    public com.airbnb.epoxy.EpoxyHolder y() {
+    public com.airbnb.epoxy.EpoxyHolder createNewHolder(android.view.ViewParent parent) {
         return new MealPlanDensityModel.MealPlanDensityHolder();
     }
 }

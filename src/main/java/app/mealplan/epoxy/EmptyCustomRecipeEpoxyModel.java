@@ -4,33 +4,33 @@ package app.mealplan.epoxy;
  * Epoxy model with no fields of its own; equality and hash come from the base model.
  */
 public final class EmptyCustomRecipeEpoxyModel extends CustomRecipeEmptyModel implements com.airbnb.epoxy.GeneratedModel<CustomRecipeEmptyModel.CustomRecipeEmptyHolder> {
-   public void t(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, com.airbnb.epoxy.EpoxyHolder holder) {
+   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, com.airbnb.epoxy.EpoxyHolder holder) {
    }
 
-   public void B(com.airbnb.epoxy.EpoxyHolder holder) {
-   }
-
-   @Override
-   public void v(com.airbnb.epoxy.EpoxyHolder holder) {
+   public void onViewAttachedToWindow(com.airbnb.epoxy.EpoxyHolder holder) {
    }
 
    @Override
-   public void a(int position, Object object) {
+   public void unbind(com.airbnb.epoxy.EpoxyHolder holder) {
+   }
+
+   @Override
+   public void handlePostBind(Object object, int position) {
       // Reports an error if the model's state changed while it was being bound.
-      this.w(position, "The model was changed during the bind call.");
+      this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override
-   public void b(int position, Object object) {
+   public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
       // Reports an error if the model was mutated after being added but before binding.
-      this.w(position, "The model was changed between being added to the controller and being bound.");
+      this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    @Override
-   public void c(com.airbnb.epoxy.EpoxyController controller) {
+   public void addTo(com.airbnb.epoxy.EpoxyController controller) {
       // Registration comes before d.
       controller.addInternal(this);
-      this.d(controller);
+      this.addWithDebugValidation(controller);
    }
 
    public boolean equals(Object o) {
@@ -52,12 +52,12 @@ public final class EmptyCustomRecipeEpoxyModel extends CustomRecipeEmptyModel im
    }
 
    @Override
-   public com.airbnb.epoxy.EpoxyModel m(long id) {
-      super.m(id);
+   public com.airbnb.epoxy.EpoxyModel id(long id) {
+      super.id(id);
       return this;
    }
 
-   public void t(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
+   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
    }
 
    @Override
@@ -65,15 +65,15 @@ public final class EmptyCustomRecipeEpoxyModel extends CustomRecipeEmptyModel im
       return "EmptyCustomRecipeEpoxyModel_{}" + super.toString();
    }
 
-   public void u(int visibilityState, Object holder) {
+   public void onVisibilityStateChanged(int visibilityState, Object holder) {
    }
 
    @Override
-   public void v(Object holder) {
+   public void unbind(Object holder) {
    }
 
    @Override
-   public com.airbnb.epoxy.EpoxyHolder y() {
+   public com.airbnb.epoxy.EpoxyHolder createNewHolder(android.view.ViewParent parent) {
       return new CustomRecipeEmptyModel.CustomRecipeEmptyHolder();
    }
 }

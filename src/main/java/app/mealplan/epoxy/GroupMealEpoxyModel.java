@@ -4,37 +4,37 @@ package app.mealplan.epoxy;
  * Epoxy model for a meal group header; unbinding goes to the base model with the typed holder.
  */
 public final class GroupMealEpoxyModel extends MealPlanGroupBaseModel implements com.airbnb.epoxy.GeneratedModel<MealPlanGroupBaseModel.MealPlanGroupHolder> {
-   public void t(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, com.airbnb.epoxy.EpoxyHolder holder) {
+   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, com.airbnb.epoxy.EpoxyHolder holder) {
       MealPlanGroupBaseModel.MealPlanGroupHolder groupHolder = (MealPlanGroupBaseModel.MealPlanGroupHolder)holder;
    }
 
-   public void B(com.airbnb.epoxy.EpoxyHolder holder) {
+   public void onViewAttachedToWindow(com.airbnb.epoxy.EpoxyHolder holder) {
       MealPlanGroupBaseModel.MealPlanGroupHolder groupHolder = (MealPlanGroupBaseModel.MealPlanGroupHolder)holder;
    }
 
    @Override
-   public void v(com.airbnb.epoxy.EpoxyHolder holder) {
-      super.v((MealPlanGroupBaseModel.MealPlanGroupHolder)holder);
+   public void unbind(com.airbnb.epoxy.EpoxyHolder holder) {
+      super.unbind((MealPlanGroupBaseModel.MealPlanGroupHolder)holder);
    }
 
    @Override
-   public void a(int position, Object holder) {
+   public void handlePostBind(Object holder, int position) {
       MealPlanGroupBaseModel.MealPlanGroupHolder groupHolder = (MealPlanGroupBaseModel.MealPlanGroupHolder)holder;
       // The holder cast runs before the check and throws if the type is wrong.
-      super.w(position, "The model was changed during the bind call.");
+      super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override
-   public void b(int position, Object holder) {
+   public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
       MealPlanGroupBaseModel.MealPlanGroupHolder groupHolder = (MealPlanGroupBaseModel.MealPlanGroupHolder)holder;
-      super.w(position, "The model was changed between being added to the controller and being bound.");
+      super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    @Override
-   public void c(com.airbnb.epoxy.EpoxyController controller) {
+   public void addTo(com.airbnb.epoxy.EpoxyController controller) {
       // The model must be registered before d runs.
       controller.addInternal(this);
-      super.d(controller);
+      super.addWithDebugValidation(controller);
    }
 
    public boolean equals(Object o) {
@@ -94,12 +94,12 @@ public final class GroupMealEpoxyModel extends MealPlanGroupBaseModel implements
       return result;
    }
 
-   public com.airbnb.epoxy.EpoxyModel m(long id) {
-      super.m(id);
+   public com.airbnb.epoxy.EpoxyModel id(long id) {
+      super.id(id);
       return this;
    }
 
-   public void t(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
+   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
       MealPlanGroupBaseModel.MealPlanGroupHolder groupHolder = (MealPlanGroupBaseModel.MealPlanGroupHolder)holder;
    }
 
@@ -122,15 +122,15 @@ public final class GroupMealEpoxyModel extends MealPlanGroupBaseModel implements
       );
    }
 
-   public void u(int visibilityState, Object holder) {
+   public void onVisibilityStateChanged(int visibilityState, Object holder) {
       MealPlanGroupBaseModel.MealPlanGroupHolder groupHolder = (MealPlanGroupBaseModel.MealPlanGroupHolder)holder;
    }
 
-   public void v(Object holder) {
-      super.v((MealPlanGroupBaseModel.MealPlanGroupHolder)holder);
+   public void unbind(Object holder) {
+      super.unbind((MealPlanGroupBaseModel.MealPlanGroupHolder)holder);
    }
 
-   public com.airbnb.epoxy.EpoxyHolder y() {
+   public com.airbnb.epoxy.EpoxyHolder createNewHolder(android.view.ViewParent parent) {
       return new MealPlanGroupBaseModel.MealPlanGroupHolder();
    }
 }

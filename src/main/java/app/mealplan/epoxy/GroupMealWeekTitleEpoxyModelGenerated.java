@@ -17,38 +17,38 @@ public final class GroupMealWeekTitleEpoxyModelGenerated extends GroupWeekTitleM
   }
 
   @Override
-  public void v(GroupWeekTitleModel.GroupWeekTitleHolder holder) {
+  public void unbind(GroupWeekTitleModel.GroupWeekTitleHolder holder) {
   }
 
   @Override
-  public void B(GroupWeekTitleModel.GroupWeekTitleHolder holder) {
+  public void onViewAttachedToWindow(GroupWeekTitleModel.GroupWeekTitleHolder holder) {
   }
 
   @Override
-  public void u(int visibilityState, GroupWeekTitleModel.GroupWeekTitleHolder holder) {
+  public void onVisibilityStateChanged(int visibilityState, GroupWeekTitleModel.GroupWeekTitleHolder holder) {
   }
 
   @Override
-  public void t(float yProgress, float xProgress, int top, int bottom,
+  public void onVisibilityChanged(float yProgress, float xProgress, int top, int bottom,
       GroupWeekTitleModel.GroupWeekTitleHolder holder) {
   }
 
   @Override
-  public void b(int position, GroupWeekTitleModel.GroupWeekTitleHolder object) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, GroupWeekTitleModel.GroupWeekTitleHolder object, int position) {
     // Reports a change made to this model after it was added to the controller but before binding.
-    w(position, "The model was changed between being added to the controller and being bound.");
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void a(int position, GroupWeekTitleModel.GroupWeekTitleHolder object) {
-    w(position, "The model was changed during the bind call.");
+  public void handlePostBind(GroupWeekTitleModel.GroupWeekTitleHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void c(EpoxyController controller) {
+  public void addTo(EpoxyController controller) {
     // Registers this model with the controller before handing it on.
     controller.addInternal(this);
-    d(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -93,13 +93,13 @@ public final class GroupMealWeekTitleEpoxyModelGenerated extends GroupWeekTitleM
   }
 
   @Override
-  public GroupWeekTitleModel.GroupWeekTitleHolder y() {
+  public GroupWeekTitleModel.GroupWeekTitleHolder createNewHolder(android.view.ViewParent parent) {
     return new GroupWeekTitleModel.GroupWeekTitleHolder();
   }
 
   @Override
-  public GroupMealWeekTitleEpoxyModelGenerated m(long id) {
-    super.m(id);
+  public GroupMealWeekTitleEpoxyModelGenerated id(long id) {
+    super.id(id);
     return this;
   }
 }

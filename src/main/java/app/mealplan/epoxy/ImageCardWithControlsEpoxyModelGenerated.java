@@ -10,39 +10,39 @@ import com.airbnb.epoxy.GeneratedModel;
 public final class ImageCardWithControlsEpoxyModelGenerated extends ImageCardWithControlsModel
     implements GeneratedModel<ImageCardWithControlsModel.ImageCardHolder> {
   @Override
-  public void v(ImageCardWithControlsModel.ImageCardHolder holder) {
+  public void unbind(ImageCardWithControlsModel.ImageCardHolder holder) {
     // Delegates to the parent, which, unlike the other lifecycle hooks here, has its own work to
     // do on this call.
-    super.v(holder);
+    super.unbind(holder);
   }
 
   @Override
-  public void B(ImageCardWithControlsModel.ImageCardHolder holder) {
+  public void onViewAttachedToWindow(ImageCardWithControlsModel.ImageCardHolder holder) {
   }
 
   @Override
-  public void u(int visibilityState, ImageCardWithControlsModel.ImageCardHolder holder) {
+  public void onVisibilityStateChanged(int visibilityState, ImageCardWithControlsModel.ImageCardHolder holder) {
   }
 
   @Override
-  public void t(float yProgress, float xProgress, int top, int bottom,
+  public void onVisibilityChanged(float yProgress, float xProgress, int top, int bottom,
       ImageCardWithControlsModel.ImageCardHolder holder) {
   }
 
   @Override
-  public void b(int position, ImageCardWithControlsModel.ImageCardHolder object) {
-    w(position, "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, ImageCardWithControlsModel.ImageCardHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void a(int position, ImageCardWithControlsModel.ImageCardHolder object) {
-    w(position, "The model was changed during the bind call.");
+  public void handlePostBind(ImageCardWithControlsModel.ImageCardHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void c(EpoxyController controller) {
+  public void addTo(EpoxyController controller) {
     controller.addInternal(this);
-    d(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -131,13 +131,13 @@ public final class ImageCardWithControlsEpoxyModelGenerated extends ImageCardWit
   }
 
   @Override
-  public ImageCardWithControlsModel.ImageCardHolder y() {
+  public ImageCardWithControlsModel.ImageCardHolder createNewHolder(android.view.ViewParent parent) {
     return new ImageCardWithControlsModel.ImageCardHolder();
   }
 
   @Override
-  public ImageCardWithControlsEpoxyModelGenerated m(long id) {
-    super.m(id);
+  public ImageCardWithControlsEpoxyModelGenerated id(long id) {
+    super.id(id);
     return this;
   }
 }

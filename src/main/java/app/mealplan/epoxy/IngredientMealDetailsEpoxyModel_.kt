@@ -18,7 +18,7 @@ class IngredientMealDetailsEpoxyModel_ : IngredientMealModel(), GeneratedModel<I
 
     }
 
-    override fun B(holder: IngredientMealHolder) {
+    override fun onViewAttachedToWindow(holder: IngredientMealHolder) {
 
     }
 
@@ -32,12 +32,12 @@ class IngredientMealDetailsEpoxyModel_ : IngredientMealModel(), GeneratedModel<I
         }
     }
 
-    override fun a(position: Int, holder: IngredientMealHolder) {
-        w(position, "The model was changed during the bind call.")
+    override fun handlePostBind(holder: IngredientMealHolder, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
     }
 
-    override fun b(position: Int, holder: IngredientMealHolder) {
-        w(position, "The model was changed between being added to the controller and being bound.")
+    override fun handlePreBind(epoxyViewHolder: com.airbnb.epoxy.EpoxyViewHolder, holder: IngredientMealHolder, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
     }
 
     override fun addTo(controller: EpoxyController) {
@@ -84,7 +84,7 @@ class IngredientMealDetailsEpoxyModel_ : IngredientMealModel(), GeneratedModel<I
 
     }
 
-    override fun y(): IngredientMealHolder {
+    override fun createNewHolder(parent: android.view.ViewParent): IngredientMealHolder {
         return IngredientMealHolder()
     }
 }

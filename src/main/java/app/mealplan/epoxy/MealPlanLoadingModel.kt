@@ -1,13 +1,13 @@
 package app.mealplan.epoxy
 
-import com.airbnb.epoxy.F_2
-import com.airbnb.epoxy.t_2
-import com.airbnb.epoxy.w_2
-import com.airbnb.epoxy.y_2
+import com.airbnb.epoxy.GeneratedModel
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModel
 
-class MealPlanLoadingModel : MealPlanLoadingBaseModel(), F_2<MealPlanLoadingBaseModel.MealPlanLoadingHolder> {
+class MealPlanLoadingModel : MealPlanLoadingBaseModel(), GeneratedModel<MealPlanLoadingBaseModel.MealPlanLoadingHolder> {
 
-    override fun t(
+    override fun onVisibilityChanged(
         percentVisibleHeight: Float,
         percentVisibleWidth: Float,
         visibleHeight: Int,
@@ -16,7 +16,7 @@ class MealPlanLoadingModel : MealPlanLoadingBaseModel(), F_2<MealPlanLoadingBase
     ) =
         Unit
 
-    override fun B(holder: MealPlanLoadingBaseModel.MealPlanLoadingHolder) {
+    override fun onViewAttachedToWindow(holder: MealPlanLoadingBaseModel.MealPlanLoadingHolder) {
         // no op
     }
 
@@ -24,24 +24,24 @@ class MealPlanLoadingModel : MealPlanLoadingBaseModel(), F_2<MealPlanLoadingBase
      * The shimmer is stopped on unbind to balance the start in bind, so it does not keep running
      * after the view is recycled.
      */
-    override fun v(holder: MealPlanLoadingBaseModel.MealPlanLoadingHolder) {
+    override fun unbind(holder: MealPlanLoadingBaseModel.MealPlanLoadingHolder) {
         holder.binding.shimmerFrameLayout.stopShimmer()
     }
 
-    override fun a(position: Int, holder: MealPlanLoadingBaseModel.MealPlanLoadingHolder) {
+    override fun handlePostBind(holder: MealPlanLoadingBaseModel.MealPlanLoadingHolder, position: Int) {
         // The message is raised when the model was changed during the bind call, which breaks the
         // rule that a bound model is not changed.
-        w(position, "The model was changed during the bind call.")
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
     }
 
-    override fun b(position: Int, holder: MealPlanLoadingBaseModel.MealPlanLoadingHolder) {
-        w(position, "The model was changed between being added to the controller and being bound.")
+    override fun handlePreBind(epoxyViewHolder: com.airbnb.epoxy.EpoxyViewHolder, holder: MealPlanLoadingBaseModel.MealPlanLoadingHolder, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
     }
 
-    override fun c(controller: t_2) {
+    override fun addTo(controller: EpoxyController) {
         // The model registers itself with the controller before d is called with that controller.
         controller.addInternal(this)
-        d(controller)
+        addWithDebugValidation(controller)
     }
 
     override fun equals(other: Any?): Boolean {
@@ -69,12 +69,12 @@ class MealPlanLoadingModel : MealPlanLoadingBaseModel(), F_2<MealPlanLoadingBase
     /**
      * Returning this keeps chained calls typed to this model after the id is set.
      */
-    override fun m(id: Long): y_2 {
-        super.m(id)
+    override fun id(id: Long): EpoxyModel {
+        super.id(id)
         return this
     }
 
-    override fun u(visibilityState: Int, holder: MealPlanLoadingBaseModel.MealPlanLoadingHolder) {
+    override fun onVisibilityStateChanged(visibilityState: Int, holder: MealPlanLoadingBaseModel.MealPlanLoadingHolder) {
         // no op
     }
 
@@ -82,5 +82,5 @@ class MealPlanLoadingModel : MealPlanLoadingBaseModel(), F_2<MealPlanLoadingBase
         return "MealPlanLoadingEpoxyModel_{}" + super.toString()
     }
 
-    override fun y(): w_2 = MealPlanLoadingBaseModel.MealPlanLoadingHolder()
+    override fun createNewHolder(parent: android.view.ViewParent): EpoxyHolder = MealPlanLoadingBaseModel.MealPlanLoadingHolder()
 }

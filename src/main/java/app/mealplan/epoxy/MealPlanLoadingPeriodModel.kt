@@ -1,14 +1,14 @@
 package app.mealplan.epoxy
 
-import com.airbnb.epoxy.F_2
-import com.airbnb.epoxy.t_2
-import com.airbnb.epoxy.w_2
-import com.airbnb.epoxy.y_2
+import com.airbnb.epoxy.GeneratedModel
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModel
 
 class MealPlanLoadingPeriodModel : MealPlanLoadingPeriodBaseModel(),
-    F_2<MealPlanLoadingPeriodBaseModel.MealPlanLoadingPeriodHolder> {
+    GeneratedModel<MealPlanLoadingPeriodBaseModel.MealPlanLoadingPeriodHolder> {
 
-    override fun t(
+    override fun onVisibilityChanged(
         percentVisibleHeight: Float,
         percentVisibleWidth: Float,
         visibleHeight: Int,
@@ -17,29 +17,29 @@ class MealPlanLoadingPeriodModel : MealPlanLoadingPeriodBaseModel(),
     ) =
         Unit
 
-    override fun B(holder: MealPlanLoadingPeriodBaseModel.MealPlanLoadingPeriodHolder) {
+    override fun onViewAttachedToWindow(holder: MealPlanLoadingPeriodBaseModel.MealPlanLoadingPeriodHolder) {
         // no op
     }
 
-    override fun v(holder: MealPlanLoadingPeriodBaseModel.MealPlanLoadingPeriodHolder) {
+    override fun unbind(holder: MealPlanLoadingPeriodBaseModel.MealPlanLoadingPeriodHolder) {
         // Stops the shimmer started in bind, so a recycled view does not keep animating.
         holder.binding.shimmerFrameLayout.stopShimmer()
     }
 
-    override fun a(position: Int, holder: MealPlanLoadingPeriodBaseModel.MealPlanLoadingPeriodHolder) {
+    override fun handlePostBind(holder: MealPlanLoadingPeriodBaseModel.MealPlanLoadingPeriodHolder, position: Int) {
         // The message is raised when the model was changed during the bind call, which breaks the
         // rule that a bound model is not changed.
-        w(position, "The model was changed during the bind call.")
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
     }
 
-    override fun b(position: Int, holder: MealPlanLoadingPeriodBaseModel.MealPlanLoadingPeriodHolder) {
-        w(position, "The model was changed between being added to the controller and being bound.")
+    override fun handlePreBind(epoxyViewHolder: com.airbnb.epoxy.EpoxyViewHolder, holder: MealPlanLoadingPeriodBaseModel.MealPlanLoadingPeriodHolder, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
     }
 
-    override fun c(controller: t_2) {
+    override fun addTo(controller: EpoxyController) {
         // The model registers itself with the controller before d is called with that controller.
         controller.addInternal(this)
-        d(controller)
+        addWithDebugValidation(controller)
     }
 
     override fun equals(other: Any?): Boolean {
@@ -63,12 +63,12 @@ class MealPlanLoadingPeriodModel : MealPlanLoadingPeriodBaseModel(),
         return super.hashCode() * 923521
     }
 
-    override fun m(id: Long): y_2 {
-        super.m(id)
+    override fun id(id: Long): EpoxyModel {
+        super.id(id)
         return this
     }
 
-    override fun u(visibilityState: Int, holder: MealPlanLoadingPeriodBaseModel.MealPlanLoadingPeriodHolder) {
+    override fun onVisibilityStateChanged(visibilityState: Int, holder: MealPlanLoadingPeriodBaseModel.MealPlanLoadingPeriodHolder) {
         // no op
     }
 
@@ -79,5 +79,5 @@ class MealPlanLoadingPeriodModel : MealPlanLoadingPeriodBaseModel(),
     /**
      * Each call returns a fresh holder that binds the period shimmer layout.
      */
-    override fun y(): w_2 = MealPlanLoadingPeriodBaseModel.MealPlanLoadingPeriodHolder()
+    override fun createNewHolder(parent: android.view.ViewParent): EpoxyHolder = MealPlanLoadingPeriodBaseModel.MealPlanLoadingPeriodHolder()
 }

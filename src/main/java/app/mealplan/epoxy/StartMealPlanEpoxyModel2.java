@@ -7,30 +7,30 @@ import app.base.UiText;
  * onClick counts only by presence.
  */
 public final class StartMealPlanEpoxyModel2 extends StartMealPlanEpoxyModel implements com.airbnb.epoxy.GeneratedModel<StartMealPlanEpoxyModel.StartMealPlanHolder> {
-   public void t(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, com.airbnb.epoxy.EpoxyHolder holder) {
+   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, com.airbnb.epoxy.EpoxyHolder holder) {
    }
 
-   public void B(com.airbnb.epoxy.EpoxyHolder holder) {
-   }
-
-   @Override
-   public void v(com.airbnb.epoxy.EpoxyHolder holder) {
+   public void onViewAttachedToWindow(com.airbnb.epoxy.EpoxyHolder holder) {
    }
 
    @Override
-   public void a(int position, Object object) {
-      this.w(position, "The model was changed during the bind call.");
+   public void unbind(com.airbnb.epoxy.EpoxyHolder holder) {
    }
 
    @Override
-   public void b(int position, Object object) {
-      this.w(position, "The model was changed between being added to the controller and being bound.");
+   public void handlePostBind(Object object, int position) {
+      this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override
-   public void c(com.airbnb.epoxy.EpoxyController controller) {
+   public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
+      this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+   }
+
+   @Override
+   public void addTo(com.airbnb.epoxy.EpoxyController controller) {
       controller.addInternal(this);
-      this.d(controller);
+      this.addWithDebugValidation(controller);
    }
 
    public boolean equals(Object o) {
@@ -95,12 +95,12 @@ public final class StartMealPlanEpoxyModel2 extends StartMealPlanEpoxyModel impl
    }
 
    @Override
-   public com.airbnb.epoxy.EpoxyModel m(long id) {
-      super.m(id);
+   public com.airbnb.epoxy.EpoxyModel id(long id) {
+      super.id(id);
       return this;
    }
 
-   public void t(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
+   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
    }
 
    @Override
@@ -121,15 +121,15 @@ public final class StartMealPlanEpoxyModel2 extends StartMealPlanEpoxyModel impl
       );
    }
 
-   public void u(int visibilityState, Object holder) {
+   public void onVisibilityStateChanged(int visibilityState, Object holder) {
    }
 
    @Override
-   public void v(Object holder) {
+   public void unbind(Object holder) {
    }
 
    @Override
-   public com.airbnb.epoxy.EpoxyHolder y() {
+   public com.airbnb.epoxy.EpoxyHolder createNewHolder(android.view.ViewParent parent) {
       return new StartMealPlanEpoxyModel.StartMealPlanHolder();
    }
 

@@ -16,7 +16,7 @@ class SwapGroupItemEpoxyModel_ : SwapGroupItemModel(), GeneratedModel<SwapGroupI
         addWithDebugValidation(controller)
     }
 
-    override fun y(): SwapGroupItemHolder = SwapGroupItemHolder()
+    override fun createNewHolder(parent: android.view.ViewParent): SwapGroupItemHolder = SwapGroupItemHolder()
 
     public override fun onVisibilityStateChanged(viewIndex: Int, objectToBind: SwapGroupItemHolder) {
     }
@@ -24,9 +24,9 @@ class SwapGroupItemEpoxyModel_ : SwapGroupItemModel(), GeneratedModel<SwapGroupI
     /**
      * Before bind, throws if attributes changed after the model was added to the controller.
      */
-    override fun b(
-        position: Int,
+    override fun handlePreBind(holder: com.airbnb.epoxy.EpoxyViewHolder,
         validator: SwapGroupItemHolder,
+        position: Int,
     ) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.",
             position)
@@ -36,15 +36,15 @@ class SwapGroupItemEpoxyModel_ : SwapGroupItemModel(), GeneratedModel<SwapGroupI
     /**
      * After bind, throws if bind itself changed an attribute.
      */
-    override fun a(
-        position: Int,
+    override fun handlePostBind(
         validator: SwapGroupItemHolder,
+        position: Int,
     ) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
     }
 
 
-    override fun B(validator: SwapGroupItemHolder) {
+    override fun onViewAttachedToWindow(validator: SwapGroupItemHolder) {
     }
 
 

@@ -18,29 +18,29 @@ public final class CongratulationSlideModel
     }
 
     @Override
-    public final void B(EpoxyHolder holder) {
+    public final void onViewAttachedToWindow(EpoxyHolder holder) {
         var iviewHolder = (Holder) holder;
     }
 
     @Override
-    public final void v(EpoxyHolder holder) {
+    public final void unbind(EpoxyHolder holder) {
         // Delegates unbinding to the base holder logic, unlike the word game models, which do
         // nothing.
-        super.v((Holder) holder);
+        super.unbind((Holder) holder);
     }
 
     @Override
-    public final void a(int minute, Object object) {
+    public final void handlePostBind(Object object, int minute) {
         var iviewHolder = (Holder) object;
         // Reports a change during bind at the given position.
-        w(minute, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", minute);
     }
 
     @Override
-    public final void b(int n, Object object) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int n) {
         var iviewHolder = (Holder) object;
         // Reports a change between being added and being bound.
-        w(n, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", n);
     }
 
     @Override
@@ -120,14 +120,14 @@ public final class CongratulationSlideModel
     }
 
     @Override
-    public final void v(Object object) {
+    public final void unbind(Object object) {
         var iviewHolder1 = (Holder) object;
         // Forwards to the base class, as the typed overload above does.
-        super.v(iviewHolder1);
+        super.unbind(iviewHolder1);
     }
 
     @Override
-    public final EpoxyHolder y() {
+    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
         return new Holder();
     }
 }

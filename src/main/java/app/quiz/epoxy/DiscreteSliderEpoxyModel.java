@@ -21,46 +21,46 @@ public final  class DiscreteSliderEpoxyModel extends DiscreteSliderModel2
   }
 
   @Override
-  public final void u(int visibilityState, final DiscreteSliderModel2.Holder holder) {
+  public final void onVisibilityStateChanged(int visibilityState, final DiscreteSliderModel2.Holder holder) {
   }
 
   @Override
-  public final void t(float percentVisibleHeight, float percentVisibleWidth,
+  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, final DiscreteSliderModel2.Holder holder) {
   }
 
   @Override
-  public final void B(final DiscreteSliderModel2.Holder holder) {
+  public final void onViewAttachedToWindow(final DiscreteSliderModel2.Holder holder) {
   }
 
   @Override
-  public final void v(final DiscreteSliderModel2.Holder holder) {
+  public final void unbind(final DiscreteSliderModel2.Holder holder) {
   }
 
   @Override
-  public final EpoxyModel m(long id) {
+  public final EpoxyModel id(long id) {
     // The id is set on the superclass, and this instance is returned so calls can be chained.
-    super.m(id);
+    super.id(id);
     return this;
   }
 
   @Override
-  public final void a(final int position, final DiscreteSliderModel2.Holder holder) {
+  public final void handlePostBind(final DiscreteSliderModel2.Holder holder, final int position) {
     // Passes the adapter position with a message that is specific to a mutation happening during
     // bind.
-    super.w(position, "The model was changed during the bind call.");
+    super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void b(final int position, final DiscreteSliderModel2.Holder holder) {
-    super.w(position, "The model was changed between being added to the controller and being bound.");
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final DiscreteSliderModel2.Holder holder, final int position) {
+    super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void c(EpoxyController controller) {
+  public final void addTo(EpoxyController controller) {
     // The model must be registered with the controller before d runs.
     controller.addInternal(this);
-    d(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -109,7 +109,7 @@ public final  class DiscreteSliderEpoxyModel extends DiscreteSliderModel2
   }
 
   @Override
-  public final EpoxyHolder y() {
+  public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
     return new DiscreteSliderModel2.Holder();
   }
 }

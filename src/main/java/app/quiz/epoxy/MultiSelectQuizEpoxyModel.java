@@ -20,44 +20,44 @@ public final class MultiSelectQuizEpoxyModel extends MultiAnswerQuizModel
   }
 
   @Override
-  public final void u(int visibilityState, final MultiAnswerQuizModel.Holder holder) {
+  public final void onVisibilityStateChanged(int visibilityState, final MultiAnswerQuizModel.Holder holder) {
   }
 
   @Override
-  public final void t(float percentVisibleHeight, float percentVisibleWidth,
+  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, final MultiAnswerQuizModel.Holder holder) {
   }
 
   @Override
-  public final void B(final MultiAnswerQuizModel.Holder holder) {
+  public final void onViewAttachedToWindow(final MultiAnswerQuizModel.Holder holder) {
   }
 
   @Override
-  public final void v(final MultiAnswerQuizModel.Holder holder) {
+  public final void unbind(final MultiAnswerQuizModel.Holder holder) {
   }
 
   @Override
-  public final EpoxyModel m(long id) {
-    super.m(id);
+  public final EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public final void a(final int position, final MultiAnswerQuizModel.Holder holder) {
+  public final void handlePostBind(final MultiAnswerQuizModel.Holder holder, final int position) {
     // Passes the position with a message for a model changed during the bind call.
-    super.w(position, "The model was changed during the bind call.");
+    super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void b(final int position, final MultiAnswerQuizModel.Holder holder) {
-    super.w(position, "The model was changed between being added to the controller and being bound.");
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final MultiAnswerQuizModel.Holder holder, final int position) {
+    super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void c(EpoxyController controller) {
+  public final void addTo(EpoxyController controller) {
     // Registers the model with the controller first, then calls d with that controller.
     controller.addInternal(this);
-    d(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -97,7 +97,7 @@ public final class MultiSelectQuizEpoxyModel extends MultiAnswerQuizModel
   }
 
   @Override
-  public final EpoxyHolder y() {
+  public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
     return new MultiAnswerQuizModel.Holder();
   }
 }

@@ -18,45 +18,45 @@ public final class SlideHeader1TextEpoxyModel extends SlideHeaderModel
   }
 
   @Override
-  public final void u(int visibilityState, final SlideHeaderModel.SlideHeaderHolder holder) {
+  public final void onVisibilityStateChanged(int visibilityState, final SlideHeaderModel.SlideHeaderHolder holder) {
   }
 
   @Override
-  public final void t(float percentVisibleHeight, float percentVisibleWidth,
+  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, final SlideHeaderModel.SlideHeaderHolder holder) {
   }
 
   @Override
-  public final void B(final SlideHeaderModel.SlideHeaderHolder holder) {
+  public final void onViewAttachedToWindow(final SlideHeaderModel.SlideHeaderHolder holder) {
   }
 
   @Override
-  public final void v(final SlideHeaderModel.SlideHeaderHolder holder) {
+  public final void unbind(final SlideHeaderModel.SlideHeaderHolder holder) {
   }
 
   @Override
-  public final EpoxyModel m(long id) {
+  public final EpoxyModel id(long id) {
     // Sets the id on the superclass and returns this instance for chaining.
-    super.m(id);
+    super.id(id);
     return this;
   }
 
   @Override
-  public final void a(final int position, final SlideHeaderModel.SlideHeaderHolder holder) {
+  public final void handlePostBind(final SlideHeaderModel.SlideHeaderHolder holder, final int position) {
     // Gives the position and a message for a mutation that happens during bind.
-    super.w(position, "The model was changed during the bind call.");
+    super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void b(final int position, final SlideHeaderModel.SlideHeaderHolder holder) {
-    super.w(position, "The model was changed between being added to the controller and being bound.");
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final SlideHeaderModel.SlideHeaderHolder holder, final int position) {
+    super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void c(EpoxyController controller) {
+  public final void addTo(EpoxyController controller) {
     // The controller must hold the model before d runs.
     controller.addInternal(this);
-    d(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -88,7 +88,7 @@ public final class SlideHeader1TextEpoxyModel extends SlideHeaderModel
   }
 
   @Override
-  public final EpoxyHolder y() {
+  public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
     return new SlideHeaderModel.SlideHeaderHolder();
   }
 }

@@ -17,45 +17,45 @@ public final class SlideHeaderEpoxyModel extends SlideHeaderItemModel
   }
 
   @Override
-  public final void u(int visibilityState, final SlideHeaderItemModel.SlideHeaderItemHolder holder) {
+  public final void onVisibilityStateChanged(int visibilityState, final SlideHeaderItemModel.SlideHeaderItemHolder holder) {
   }
 
   @Override
-  public final void t(float percentVisibleHeight, float percentVisibleWidth,
+  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
                       int visibleHeight, int visibleWidth, final SlideHeaderItemModel.SlideHeaderItemHolder holder) {
   }
 
   @Override
-  public final void B(final SlideHeaderItemModel.SlideHeaderItemHolder holder) {
+  public final void onViewAttachedToWindow(final SlideHeaderItemModel.SlideHeaderItemHolder holder) {
   }
 
   @Override
-  public final void v(final SlideHeaderItemModel.SlideHeaderItemHolder holder) {
+  public final void unbind(final SlideHeaderItemModel.SlideHeaderItemHolder holder) {
   }
 
   @Override
-  public final EpoxyModel m(long id) {
+  public final EpoxyModel id(long id) {
     // Sets the id on the superclass and returns this model for chaining.
-    super.m(id);
+    super.id(id);
     return this;
   }
 
   @Override
-  public final void a(final int position, final SlideHeaderItemModel.SlideHeaderItemHolder holder) {
+  public final void handlePostBind(final SlideHeaderItemModel.SlideHeaderItemHolder holder, final int position) {
     // Passes the position with a message for a change made during the bind call.
-    super.w(position, "The model was changed during the bind call.");
+    super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void b(final int position, final SlideHeaderItemModel.SlideHeaderItemHolder holder) {
-    super.w(position, "The model was changed between being added to the controller and being bound.");
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final SlideHeaderItemModel.SlideHeaderItemHolder holder, final int position) {
+    super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void c(EpoxyController controller) {
+  public final void addTo(EpoxyController controller) {
     // Adds the model to the controller before calling d.
     controller.addInternal(this);
-    d(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -87,7 +87,7 @@ public final class SlideHeaderEpoxyModel extends SlideHeaderItemModel
   }
 
   @Override
-  public final EpoxyHolder y() {
+  public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
     return new SlideHeaderItemModel.SlideHeaderItemHolder();
   }
 }

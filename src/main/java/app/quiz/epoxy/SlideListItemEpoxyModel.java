@@ -19,45 +19,45 @@ public final  class SlideListItemEpoxyModel extends SlideListItemModel
   }
 
   @Override
-  public final void u(int visibilityState, final SlideListItemModel.SlideListItemHolder holder) {
+  public final void onVisibilityStateChanged(int visibilityState, final SlideListItemModel.SlideListItemHolder holder) {
   }
 
   @Override
-  public final void t(float percentVisibleHeight, float percentVisibleWidth,
+  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, final SlideListItemModel.SlideListItemHolder holder) {
   }
 
   @Override
-  public final void B(final SlideListItemModel.SlideListItemHolder holder) {
+  public final void onViewAttachedToWindow(final SlideListItemModel.SlideListItemHolder holder) {
   }
 
   @Override
-  public final void v(final SlideListItemModel.SlideListItemHolder holder) {
+  public final void unbind(final SlideListItemModel.SlideListItemHolder holder) {
   }
 
   @Override
-  public final EpoxyModel m(long id) {
+  public final EpoxyModel id(long id) {
     // Sets the id on the superclass and returns this instance for chaining.
-    super.m(id);
+    super.id(id);
     return this;
   }
 
   @Override
-  public final void a(final int position, final SlideListItemModel.SlideListItemHolder holder) {
+  public final void handlePostBind(final SlideListItemModel.SlideListItemHolder holder, final int position) {
     // Gives the position and a message for a change made during bind.
-    super.w(position, "The model was changed during the bind call.");
+    super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void b(final int position, final SlideListItemModel.SlideListItemHolder holder) {
-    super.w(position, "The model was changed between being added to the controller and being bound.");
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final SlideListItemModel.SlideListItemHolder holder, final int position) {
+    super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void c(EpoxyController controller) {
+  public final void addTo(EpoxyController controller) {
     // The model is added to the controller before d is called.
     controller.addInternal(this);
-    d(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -96,7 +96,7 @@ public final  class SlideListItemEpoxyModel extends SlideListItemModel
   }
 
   @Override
-  public final EpoxyHolder y() {
+  public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
     return new SlideListItemModel.SlideListItemHolder();
   }
 }

@@ -13,47 +13,47 @@ public final  class SlideQuizEpoxyModel extends QuizQuestionModel
     implements GeneratedModel<QuizQuestionModel.QuizQuestionHolder>  {
 
   @Override
-  public final void u(int visibilityState, final QuizQuestionModel.QuizQuestionHolder holder) {
+  public final void onVisibilityStateChanged(int visibilityState, final QuizQuestionModel.QuizQuestionHolder holder) {
   }
 
   @Override
-  public final void t(float percentVisibleHeight, float percentVisibleWidth,
+  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, final QuizQuestionModel.QuizQuestionHolder holder) {
   }
 
   @Override
-  public final void B(final QuizQuestionModel.QuizQuestionHolder holder) {
+  public final void onViewAttachedToWindow(final QuizQuestionModel.QuizQuestionHolder holder) {
   }
 
   @Override
-  public final void v(final QuizQuestionModel.QuizQuestionHolder holder) {
+  public final void unbind(final QuizQuestionModel.QuizQuestionHolder holder) {
     // Unlike the other hooks, this one delegates to the superclass, so its behaviour runs here.
-    super.v(holder);
+    super.unbind(holder);
   }
 
   @Override
-  public final EpoxyModel m(long id) {
+  public final EpoxyModel id(long id) {
     // Sets the id on the superclass and returns this model for chaining.
-    super.m(id);
+    super.id(id);
     return this;
   }
 
   @Override
-  public final void a(final int position, final QuizQuestionModel.QuizQuestionHolder holder) {
+  public final void handlePostBind(final QuizQuestionModel.QuizQuestionHolder holder, final int position) {
     // Passes the position with a message for a change made during the bind call.
-    super.w(position, "The model was changed during the bind call.");
+    super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void b(final int position, final QuizQuestionModel.QuizQuestionHolder holder) {
-    super.w(position, "The model was changed between being added to the controller and being bound.");
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final QuizQuestionModel.QuizQuestionHolder holder, final int position) {
+    super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void c(EpoxyController controller) {
+  public final void addTo(EpoxyController controller) {
     // Registers the model with the controller, then calls d.
     controller.addInternal(this);
-    d(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -93,7 +93,7 @@ public final  class SlideQuizEpoxyModel extends QuizQuestionModel
   }
 
   @Override
-  public final EpoxyHolder y() {
+  public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
     return new QuizQuestionModel.QuizQuestionHolder();
   }
 }

@@ -17,45 +17,45 @@ public final class SlideTextEpoxyModel extends SlideTextModel
   }
 
   @Override
-  public final void u(int visibilityState, final SlideTextModel.SlideTextHolder holder) {
+  public final void onVisibilityStateChanged(int visibilityState, final SlideTextModel.SlideTextHolder holder) {
   }
 
   @Override
-  public final void t(float percentVisibleHeight, float percentVisibleWidth,
+  public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, final SlideTextModel.SlideTextHolder holder) {
   }
 
   @Override
-  public final void B(final SlideTextModel.SlideTextHolder holder) {
+  public final void onViewAttachedToWindow(final SlideTextModel.SlideTextHolder holder) {
   }
 
   @Override
-  public final void v(final SlideTextModel.SlideTextHolder holder) {
+  public final void unbind(final SlideTextModel.SlideTextHolder holder) {
   }
 
   @Override
-  public final EpoxyModel m(long id) {
+  public final EpoxyModel id(long id) {
     // Sets the id on the superclass and returns this instance for chaining.
-    super.m(id);
+    super.id(id);
     return this;
   }
 
   @Override
-  public final void a(final int position, final SlideTextModel.SlideTextHolder holder) {
+  public final void handlePostBind(final SlideTextModel.SlideTextHolder holder, final int position) {
     // Passes the position with a message for a model changed during bind.
-    super.w(position, "The model was changed during the bind call.");
+    super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void b(final int position, final SlideTextModel.SlideTextHolder holder) {
-    super.w(position, "The model was changed between being added to the controller and being bound.");
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, final SlideTextModel.SlideTextHolder holder, final int position) {
+    super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void c(EpoxyController controller) {
+  public final void addTo(EpoxyController controller) {
     // The model is added to the controller before d runs.
     controller.addInternal(this);
-    d(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -87,7 +87,7 @@ public final class SlideTextEpoxyModel extends SlideTextModel
   }
 
   @Override
-  public final EpoxyHolder y() {
+  public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
     return new SlideTextModel.SlideTextHolder();
   }
 }

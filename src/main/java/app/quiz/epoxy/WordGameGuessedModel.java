@@ -26,7 +26,7 @@ public final class WordGameGuessedModel
     }
 
     @Override
-    public final EpoxyHolder y() {
+    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
         return new WordGameGuessedHolder();
     }
 
@@ -38,27 +38,27 @@ public final class WordGameGuessedModel
     }
 
     @Override
-    public final void B(EpoxyHolder previouslyBoundModel) {
+    public final void onViewAttachedToWindow(EpoxyHolder previouslyBoundModel) {
         WordGameGuessedHolder cargo = (WordGameGuessedHolder) previouslyBoundModel;
     }
 
     @Override
-    public final void v(EpoxyHolder cargo) {
+    public final void unbind(EpoxyHolder cargo) {
         var object = (WordGameGuessedHolder) cargo;
     }
 
     @Override
-    public final void a(int position, Object view) {
+    public final void handlePostBind(Object view, int position) {
         var object = (WordGameGuessedHolder) view;
         // Reports a model changed while the bind was running, for the given position.
-        w(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void b(int n2, Object object2) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object2, int n2) {
         var object = (WordGameGuessedHolder) object2;
         // Reports a model that changed after being added but before binding.
-        w(n2, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", n2);
     }
 
     @Override
@@ -152,7 +152,7 @@ public final class WordGameGuessedModel
     }
 
     @Override
-    public final void v(Object holder) {
+    public final void unbind(Object holder) {
         var iviewHolder = (WordGameGuessedHolder) holder;
     }
 }

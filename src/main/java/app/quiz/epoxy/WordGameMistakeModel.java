@@ -26,7 +26,7 @@ public final class WordGameMistakeModel
     }
 
     @Override
-    public final EpoxyHolder y() {
+    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
         return new WordGameMistakeHolder();
     }
 
@@ -36,28 +36,28 @@ public final class WordGameMistakeModel
     }
 
     @Override
-    public final void B(EpoxyHolder holder) {
+    public final void onViewAttachedToWindow(EpoxyHolder holder) {
         WordGameMistakeHolder iviewHolder;
         iviewHolder = (WordGameMistakeHolder) holder;
     }
 
     @Override
-    public final void v(EpoxyHolder holder) {
+    public final void unbind(EpoxyHolder holder) {
         var iviewHolder = (WordGameMistakeHolder) holder;
     }
 
     @Override
-    public final void a(int n, Object object) {
+    public final void handlePostBind(Object object, int n) {
         var iviewHolder = (WordGameMistakeHolder) object;
         // Reports a model changed during bind, at the given position.
-        w(n, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", n);
     }
 
     @Override
-    public final void b(int n, Object object) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int n) {
         var iviewHolder = (WordGameMistakeHolder) object;
         // Reports a model changed between being added and being bound.
-        w(n, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", n);
     }
 
     @Override
@@ -147,7 +147,7 @@ public final class WordGameMistakeModel
     }
 
     @Override
-    public final void v(Object object) {
+    public final void unbind(Object object) {
         var iviewHolder1 = (WordGameMistakeHolder) object;
     }
 }

@@ -24,7 +24,7 @@ public final class WordGameNotStartedModel
     }
 
     @Override
-    public final EpoxyHolder y() {
+    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
         return new WordGameNotStartedHolder();
     }
 
@@ -34,27 +34,27 @@ public final class WordGameNotStartedModel
     }
 
     @Override
-    public final void B(EpoxyHolder holder) {
+    public final void onViewAttachedToWindow(EpoxyHolder holder) {
         var iviewHolder = (WordGameNotStartedHolder) holder;
     }
 
     @Override
-    public final void v(EpoxyHolder holder) {
+    public final void unbind(EpoxyHolder holder) {
         var iviewHolder = (WordGameNotStartedHolder) holder;
     }
 
     @Override
-    public final void a(int n, Object object) {
+    public final void handlePostBind(Object object, int n) {
         var iviewHolder = (WordGameNotStartedHolder) object;
         // Reports a model changed during bind at that position.
-        w(n, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", n);
     }
 
     @Override
-    public final void b(int n, Object object) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int n) {
         var iviewHolder = (WordGameNotStartedHolder) object;
         // Reports a model changed after being added and before binding.
-        w(n, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", n);
     }
 
     @Override
@@ -131,7 +131,7 @@ public final class WordGameNotStartedModel
     }
 
     @Override
-    public final void v(Object object) {
+    public final void unbind(Object object) {
         var iviewHolder1 = (WordGameNotStartedHolder) object;
     }
 }

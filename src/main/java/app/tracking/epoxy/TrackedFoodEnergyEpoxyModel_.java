@@ -1,11 +1,11 @@
 package app.tracking.epoxy;
 
-import com.airbnb.epoxy.F_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.w_2;
-import com.airbnb.epoxy.y_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
 
-public final class TrackedFoodEnergyEpoxyModel_ extends TrackedFoodEnergyModel implements F_2<TrackedFoodEnergyModel.ViewHolder> {
+public final class TrackedFoodEnergyEpoxyModel_ extends TrackedFoodEnergyModel implements GeneratedModel<TrackedFoodEnergyModel.ViewHolder> {
     /**
      * Macro strings start empty rather than null; calories is left unset and may stay null.
      */
@@ -16,25 +16,25 @@ public final class TrackedFoodEnergyEpoxyModel_ extends TrackedFoodEnergyModel i
     }
 
     @Override
-    public final void a(int position, Object holder) {
+    public final void handlePostBind(Object holder, int position) {
         // Reports a model that changed during the bind, with the position and reason given.
-        w(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void b(int position, Object holder) {
-        w(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void c(t_2 controller) {
+    public final void addTo(EpoxyController controller) {
         // The model registers with the controller before d runs on it.
         controller.addInternal(this);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public final w_2 y() {
+    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
         return new ViewHolder();
     }
 
@@ -42,8 +42,8 @@ public final class TrackedFoodEnergyEpoxyModel_ extends TrackedFoodEnergyModel i
      * Returns this so the id call can be chained on this model type.
      */
     @Override
-    public final y_2 m(long id) {
-        super.m(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -83,27 +83,27 @@ public final class TrackedFoodEnergyEpoxyModel_ extends TrackedFoodEnergyModel i
      * Visibility and unbind hooks do nothing for this model.
      */
     @Override
-    public final void t(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, w_2 viewHolder) {
+    public final void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, EpoxyHolder viewHolder) {
     }
 
     @Override
-    public final void B(w_2 viewHolder) {
+    public final void onViewAttachedToWindow(EpoxyHolder viewHolder) {
     }
 
     @Override
-    public final void v(w_2 holder) {
+    public final void unbind(EpoxyHolder holder) {
     }
 
     @Override
-    public final void u(int visibilityState, Object object) {
+    public final void onVisibilityStateChanged(int visibilityState, Object object) {
     }
 
     @Override
-    public final void t(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, Object object) {
+    public final void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, Object object) {
     }
 
     @Override
-    public final void v(Object object) {
+    public final void unbind(Object object) {
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.veltelio.uniwell.presentation.onboarding.adapter.epoxy.controller.Rem
 import io.intercom.android.sdk.m5.home.ui.HomeScreenKt
 import io.intercom.android.sdk.models.PoweredBy
 import android.content.Context
-import com.airbnb.epoxy.u_2
+import com.airbnb.epoxy.EpoxyControllerAdapter
 import app.ui2.ItemInsertObserver
 import Ok.HeightUnitListener
 import kotlin.jvm.functions.Function0
@@ -71,7 +71,7 @@ class FastingActionThunk(
             5 -> (thisRef as ReminderScheduleController).invokeSelectTime(reminder = arg0 as Reminder)
             6 -> {
                 val observer = arg0 as ItemInsertObserver
-                (thisRef as u_2).unregisterAdapterDataObserver(observer)
+                (thisRef as EpoxyControllerAdapter).unregisterAdapterDataObserver(observer)
                 Unit
             }
             else -> HomeScreenKt.b(thisRef as PoweredBy, arg0 as Context)

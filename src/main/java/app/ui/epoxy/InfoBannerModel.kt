@@ -1,18 +1,18 @@
 package app.ui.epoxy
 
-import com.airbnb.epoxy.F_2
-import com.airbnb.epoxy.t_2
-import com.airbnb.epoxy.y_2
+import com.airbnb.epoxy.GeneratedModel
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyModel
 import app.ui.epoxy.InfoBannerModelBase.InfoBannerHolder
 
 class InfoBannerModel : InfoBannerModelBase(),
-	F_2<InfoBannerHolder> {
-	override fun c(controller: t_2) {
+	GeneratedModel<InfoBannerHolder> {
+	override fun addTo(controller: EpoxyController) {
 		controller.addInternal(this)
-		d(controller)
+		addWithDebugValidation(controller)
 	}
 
-	override fun t(
+	override fun onVisibilityChanged(
 		percentVisibleHeight: Float,
 		percentVisibleWidth: Float,
 		extraValue: Int,
@@ -21,10 +21,10 @@ class InfoBannerModel : InfoBannerModelBase(),
 	) {
 	}
 
-	override fun B(holder: InfoBannerHolder) {
+	override fun onViewAttachedToWindow(holder: InfoBannerHolder) {
 	}
 
-	override fun v(holder: InfoBannerHolder) {
+	override fun unbind(holder: InfoBannerHolder) {
 		// Dropping the listener stops a recycled view from calling the callback of a model that is
 		// no longer shown.
 		holder.binding.text.setOnClickListener(null)
@@ -33,25 +33,25 @@ class InfoBannerModel : InfoBannerModelBase(),
 	/**
 	 * Reports a model that was changed during the bind call.
 	 */
-	override fun a(position: Int, holder: InfoBannerHolder) {
-		w(
-			position,
-			"The model was changed during the bind call.")
+	override fun handlePostBind(holder: InfoBannerHolder, position: Int) {
+		validateStateHasNotChangedSinceAdded(
+			"The model was changed during the bind call.",
+			position)
 	}
 
-	override fun b(position: Int, holder: InfoBannerHolder) {
-		w(
-			position,
-			"The model was changed between being added to the controller and being bound.")
+	override fun handlePreBind(epoxyViewHolder: com.airbnb.epoxy.EpoxyViewHolder, holder: InfoBannerHolder, position: Int) {
+		validateStateHasNotChangedSinceAdded(
+			"The model was changed between being added to the controller and being bound.",
+			position)
 	}
 
-	override fun u(
+	override fun onVisibilityStateChanged(
 		visibilityState: Int,
 		holder: InfoBannerHolder,
 	) {
 	}
 
-	override fun y(): InfoBannerHolder = InfoBannerHolder()
+	override fun createNewHolder(parent: android.view.ViewParent): InfoBannerHolder = InfoBannerHolder()
 
 	override fun equals(other: Any?): Boolean {
 		if (other === this) return true
@@ -71,8 +71,8 @@ class InfoBannerModel : InfoBannerModelBase(),
 	override fun hashCode(): Int =
 		(super.hashCode() * 28629151 + (if (onBannerClick != null) 1 else 0))
 
-	override fun m(id: Long): y_2<InfoBannerHolder> {
-		super.m(id)
+	override fun id(id: Long): EpoxyModel<InfoBannerHolder> {
+		super.id(id)
 
 		return this
 	}

@@ -23,22 +23,22 @@ public final class AuthorEpoxyModel extends AuthorBlockModel implements
     }
 
     @Override
-    public void B(com.airbnb.epoxy.EpoxyHolder view) {
+    public void onViewAttachedToWindow(com.airbnb.epoxy.EpoxyHolder view) {
     }
 
     @Override
-    public void v(com.airbnb.epoxy.EpoxyHolder view) {
+    public void unbind(com.airbnb.epoxy.EpoxyHolder view) {
     }
 
     @Override
-    public void a(int position, Object object) {
+    public void handlePostBind(Object object, int position) {
         // Reports a mutation detected during the bind call at this position.
-        super.w(position, "The model was changed during the bind call.");
+        super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void b(int position, Object object) {
-        super.w(position, "The model was changed between being added to the controller and being bound.");
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
+        super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -108,7 +108,7 @@ public final class AuthorEpoxyModel extends AuthorBlockModel implements
     }
 
     @Override
-    public void v(Object object) {
+    public void unbind(Object object) {
         AuthorBlockHolder holderObj = (AuthorBlockHolder) object;
     }
 
@@ -122,7 +122,7 @@ public final class AuthorEpoxyModel extends AuthorBlockModel implements
     }
 
     @Override
-    public com.airbnb.epoxy.EpoxyHolder y() {
+    public com.airbnb.epoxy.EpoxyHolder createNewHolder(android.view.ViewParent parent) {
         return new AuthorBlockHolder();
     }
 }

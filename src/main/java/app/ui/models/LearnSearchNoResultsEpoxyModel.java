@@ -9,14 +9,14 @@ public final class LearnSearchNoResultsEpoxyModel extends ConstraintEpoxyModel i
         com.airbnb.epoxy.GeneratedModel<ConstraintLayout> {
 
     @Override
-    public void a(int position, Object object) {
+    public void handlePostBind(Object object, int position) {
         // Reports a mutation found during the bind call at this position.
-        super.w(position, "The model was changed during the bind call.");
+        super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void b(int position, Object object) {
-        super.w(position, "The model was changed between being added to the controller and being bound.");
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
+        super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class LearnSearchNoResultsEpoxyModel extends ConstraintEpoxyModel i
     }
 
     @Override
-    public void v(Object object) {
+    public void unbind(Object object) {
         ConstraintLayout holderObj = (ConstraintLayout) object;
     }
 

@@ -21,23 +21,23 @@ public final class TitleBody1SemiBoldEpoxyModel extends TitleBodyModel implement
     }
 
     @Override
-    public void B(com.airbnb.epoxy.EpoxyHolder view) {
+    public void onViewAttachedToWindow(com.airbnb.epoxy.EpoxyHolder view) {
     }
 
     @Override
-    public void v(com.airbnb.epoxy.EpoxyHolder view) {
+    public void unbind(com.airbnb.epoxy.EpoxyHolder view) {
     }
 
     @Override
-    public void a(int position, Object object) {
+    public void handlePostBind(Object object, int position) {
         // Reports a change detected at this position during binding, with a message naming which
         // phase it happened in.
-        super.w(position, "The model was changed during the bind call.");
+        super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void b(int position, Object object) {
-        super.w(position, "The model was changed between being added to the controller and being bound.");
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
+        super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -116,7 +116,7 @@ public final class TitleBody1SemiBoldEpoxyModel extends TitleBodyModel implement
     }
 
     @Override
-    public void v(Object object) {
+    public void unbind(Object object) {
         Holder holderObj = (Holder) object;
     }
 
@@ -133,7 +133,7 @@ public final class TitleBody1SemiBoldEpoxyModel extends TitleBodyModel implement
     }
 
     @Override
-    public com.airbnb.epoxy.EpoxyHolder y() {
+    public com.airbnb.epoxy.EpoxyHolder createNewHolder(android.view.ViewParent parent) {
         return new Holder();
     }
 }

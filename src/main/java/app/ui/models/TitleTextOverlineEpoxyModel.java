@@ -21,22 +21,22 @@ public final class TitleTextOverlineEpoxyModel extends TitleOverlineModelBase im
     }
 
     @Override
-    public void B(com.airbnb.epoxy.EpoxyHolder view) {
+    public void onViewAttachedToWindow(com.airbnb.epoxy.EpoxyHolder view) {
     }
 
     @Override
-    public void v(com.airbnb.epoxy.EpoxyHolder view) {
+    public void unbind(com.airbnb.epoxy.EpoxyHolder view) {
     }
 
     @Override
-    public void a(int position, Object object) {
+    public void handlePostBind(Object object, int position) {
         // Reports a mutation found during the bind call at the given position.
-        super.w(position, "The model was changed during the bind call.");
+        super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void b(int position, Object object) {
-        super.w(position, "The model was changed between being added to the controller and being bound.");
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
+        super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class TitleTextOverlineEpoxyModel extends TitleOverlineModelBase im
     }
 
     @Override
-    public void v(Object object) {
+    public void unbind(Object object) {
         TitleOverlineHolder holderObj = (TitleOverlineHolder) object;
     }
 
@@ -121,7 +121,7 @@ public final class TitleTextOverlineEpoxyModel extends TitleOverlineModelBase im
     }
 
     @Override
-    public com.airbnb.epoxy.EpoxyHolder y() {
+    public com.airbnb.epoxy.EpoxyHolder createNewHolder(android.view.ViewParent parent) {
         return new TitleOverlineHolder();
     }
 }

@@ -1,45 +1,45 @@
 package ui.swap.search;
 
-import com.airbnb.epoxy.F_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.w_2;
-import com.airbnb.epoxy.y_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Adds no state. Two instances are equal exactly when their superclass state is equal.
  */
-public final class EmptyFilterModel extends SwapSearchFilterEmptyModel implements F_2<SwapSearchFilterEmptyModel.Holder> {
+public final class EmptyFilterModel extends SwapSearchFilterEmptyModel implements GeneratedModel<SwapSearchFilterEmptyModel.Holder> {
     @Override
-    public final void t(float f, float f2, int i, int i2, w_2 epoxyHolder) {
+    public final void onVisibilityChanged(float f, float f2, int i, int i2, EpoxyHolder epoxyHolder) {
         SwapSearchFilterEmptyModel.Holder holder = (SwapSearchFilterEmptyModel.Holder) epoxyHolder;
     }
 
     @Override
-    public final void B(w_2 epoxyHolder) {
+    public final void onViewAttachedToWindow(EpoxyHolder epoxyHolder) {
         SwapSearchFilterEmptyModel.Holder holder = (SwapSearchFilterEmptyModel.Holder) epoxyHolder;
     }
 
     @Override
-    public final void v(w_2 epoxyHolder) {
+    public final void unbind(EpoxyHolder epoxyHolder) {
         SwapSearchFilterEmptyModel.Holder holder = (SwapSearchFilterEmptyModel.Holder) epoxyHolder;
     }
 
     @Override
-    public final void a(int i, Object obj) {
+    public final void handlePostBind(Object obj, int i) {
         SwapSearchFilterEmptyModel.Holder holder = (SwapSearchFilterEmptyModel.Holder) obj;
-        w(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void b(int i, Object obj) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object obj, int i) {
         SwapSearchFilterEmptyModel.Holder holder = (SwapSearchFilterEmptyModel.Holder) obj;
-        w(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void c(t_2 controller) {
+    public final void addTo(EpoxyController controller) {
         controller.addInternal(this);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -64,13 +64,13 @@ public final class EmptyFilterModel extends SwapSearchFilterEmptyModel implement
     }
 
     @Override
-    public final y_2 m(long j) {
-        super.m(j);
+    public final EpoxyModel id(long j) {
+        super.id(j);
         return this;
     }
 
     @Override
-    public final void t(float f, float f2, int i, int i2, Object obj) {
+    public final void onVisibilityChanged(float f, float f2, int i, int i2, Object obj) {
         SwapSearchFilterEmptyModel.Holder holder = (SwapSearchFilterEmptyModel.Holder) obj;
     }
 
@@ -81,17 +81,17 @@ public final class EmptyFilterModel extends SwapSearchFilterEmptyModel implement
     }
 
     @Override
-    public final void u(int i, Object obj) {
+    public final void onVisibilityStateChanged(int i, Object obj) {
         SwapSearchFilterEmptyModel.Holder holder = (SwapSearchFilterEmptyModel.Holder) obj;
     }
 
     @Override
-    public final void v(Object obj) {
+    public final void unbind(Object obj) {
         SwapSearchFilterEmptyModel.Holder holder = (SwapSearchFilterEmptyModel.Holder) obj;
     }
 
     @Override
-    public final w_2 y() {
+    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
         // Each call returns a new holder instance.
         return new SwapSearchFilterEmptyModel.Holder();
     }

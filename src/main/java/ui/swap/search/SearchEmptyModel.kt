@@ -14,7 +14,7 @@ abstract class SearchEmptyModel: EpoxyModelWithHolder<SearchEmptyModel.Holder>()
     /**
      * Returning the full span count makes the empty state fill a whole row in a grid.
      */
-    override fun k(totalSpanSize: Int): Int = totalSpanSize
+    override fun getSpanSize(totalSpanSize: Int, position: Int, itemCount: Int): Int = totalSpanSize
 
     class Holder : ViewBindingHolder<VAdapterSearchEmptyBinding>(VAdapterSearchEmptyBinding::bind)
 }

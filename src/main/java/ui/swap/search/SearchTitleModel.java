@@ -1,9 +1,9 @@
 package ui.swap.search;
 
-import com.airbnb.epoxy.F_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.w_2;
-import com.airbnb.epoxy.y_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
 
 import app.base.UiText;
 
@@ -11,7 +11,7 @@ import app.base.UiText;
  * Equality covers the title, the horizontal padding flag and topPaddingRes on top of the
  * superclass state.
  */
-public final class SearchTitleModel extends SwapSearchTitleModel implements F_2<SwapSearchTitleModel.SwapSearchTitleHolder> {
+public final class SearchTitleModel extends SwapSearchTitleModel implements GeneratedModel<SwapSearchTitleModel.SwapSearchTitleHolder> {
     public SearchTitleModel() {
         // Defaults are a non-null title and topPaddingRes of -1. Both take part in equals and
         // hashCode, so two untouched models match when their superclass state matches.
@@ -21,36 +21,36 @@ public final class SearchTitleModel extends SwapSearchTitleModel implements F_2<
     }
 
     @Override
-    public final void t(float f, float f2, int i, int i2, w_2 epoxyHolder) {
+    public final void onVisibilityChanged(float f, float f2, int i, int i2, EpoxyHolder epoxyHolder) {
         SwapSearchTitleModel.SwapSearchTitleHolder swapSearchTitleHolder = (SwapSearchTitleModel.SwapSearchTitleHolder) epoxyHolder;
     }
 
     @Override
-    public final void B(w_2 epoxyHolder) {
+    public final void onViewAttachedToWindow(EpoxyHolder epoxyHolder) {
         SwapSearchTitleModel.SwapSearchTitleHolder swapSearchTitleHolder = (SwapSearchTitleModel.SwapSearchTitleHolder) epoxyHolder;
     }
 
     @Override
-    public final void v(w_2 epoxyHolder) {
+    public final void unbind(EpoxyHolder epoxyHolder) {
         SwapSearchTitleModel.SwapSearchTitleHolder swapSearchTitleHolder = (SwapSearchTitleModel.SwapSearchTitleHolder) epoxyHolder;
     }
 
     @Override
-    public final void a(int i, Object obj) {
+    public final void handlePostBind(Object obj, int i) {
         SwapSearchTitleModel.SwapSearchTitleHolder swapSearchTitleHolder = (SwapSearchTitleModel.SwapSearchTitleHolder) obj;
-        w(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void b(int i, Object obj) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object obj, int i) {
         SwapSearchTitleModel.SwapSearchTitleHolder swapSearchTitleHolder = (SwapSearchTitleModel.SwapSearchTitleHolder) obj;
-        w(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void c(t_2 controller) {
+    public final void addTo(EpoxyController controller) {
         controller.addInternal(this);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -86,13 +86,13 @@ public final class SearchTitleModel extends SwapSearchTitleModel implements F_2<
     }
 
     @Override
-    public final y_2 m(long j) {
-        super.m(j);
+    public final EpoxyModel id(long j) {
+        super.id(j);
         return this;
     }
 
     @Override
-    public final void t(float f, float f2, int i, int i2, Object obj) {
+    public final void onVisibilityChanged(float f, float f2, int i, int i2, Object obj) {
         SwapSearchTitleModel.SwapSearchTitleHolder swapSearchTitleHolder = (SwapSearchTitleModel.SwapSearchTitleHolder) obj;
     }
 
@@ -104,17 +104,17 @@ public final class SearchTitleModel extends SwapSearchTitleModel implements F_2<
     }
 
     @Override
-    public final void u(int i, Object obj) {
+    public final void onVisibilityStateChanged(int i, Object obj) {
         SwapSearchTitleModel.SwapSearchTitleHolder swapSearchTitleHolder = (SwapSearchTitleModel.SwapSearchTitleHolder) obj;
     }
 
     @Override
-    public final void v(Object obj) {
+    public final void unbind(Object obj) {
         SwapSearchTitleModel.SwapSearchTitleHolder swapSearchTitleHolder = (SwapSearchTitleModel.SwapSearchTitleHolder) obj;
     }
 
     @Override
-    public final w_2 y() {
+    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
         return new SwapSearchTitleModel.SwapSearchTitleHolder();
     }
 }

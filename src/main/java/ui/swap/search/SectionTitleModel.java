@@ -1,16 +1,16 @@
 package ui.swap.search;
 
-import com.airbnb.epoxy.F_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.w_2;
-import com.airbnb.epoxy.y_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
 
 import app.base.UiText;
 
 /**
  * Equality adds only the title on top of the superclass state.
  */
-public final class SectionTitleModel extends SwapSearchRequestTitleModel implements F_2<SwapSearchRequestTitleModel.Holder> {
+public final class SectionTitleModel extends SwapSearchRequestTitleModel implements GeneratedModel<SwapSearchRequestTitleModel.Holder> {
     public SectionTitleModel() {
         // The title starts non-null so that equals and hashCode begin from a real value.
         UiText.Simple simple = new UiText.Simple(0);
@@ -18,36 +18,36 @@ public final class SectionTitleModel extends SwapSearchRequestTitleModel impleme
     }
 
     @Override
-    public final void t(float f, float f2, int i, int i2, w_2 epoxyHolder) {
+    public final void onVisibilityChanged(float f, float f2, int i, int i2, EpoxyHolder epoxyHolder) {
         SwapSearchRequestTitleModel.Holder holder = (SwapSearchRequestTitleModel.Holder) epoxyHolder;
     }
 
     @Override
-    public final void B(w_2 epoxyHolder) {
+    public final void onViewAttachedToWindow(EpoxyHolder epoxyHolder) {
         SwapSearchRequestTitleModel.Holder holder = (SwapSearchRequestTitleModel.Holder) epoxyHolder;
     }
 
     @Override
-    public final void v(w_2 epoxyHolder) {
+    public final void unbind(EpoxyHolder epoxyHolder) {
         SwapSearchRequestTitleModel.Holder holder = (SwapSearchRequestTitleModel.Holder) epoxyHolder;
     }
 
     @Override
-    public final void a(int i, Object obj) {
+    public final void handlePostBind(Object obj, int i) {
         SwapSearchRequestTitleModel.Holder holder = (SwapSearchRequestTitleModel.Holder) obj;
-        w(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void b(int i, Object obj) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object obj, int i) {
         SwapSearchRequestTitleModel.Holder holder = (SwapSearchRequestTitleModel.Holder) obj;
-        w(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void c(t_2 controller) {
+    public final void addTo(EpoxyController controller) {
         controller.addInternal(this);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -77,13 +77,13 @@ public final class SectionTitleModel extends SwapSearchRequestTitleModel impleme
     }
 
     @Override
-    public final y_2 m(long j) {
-        super.m(j);
+    public final EpoxyModel id(long j) {
+        super.id(j);
         return this;
     }
 
     @Override
-    public final void t(float f, float f2, int i, int i2, Object obj) {
+    public final void onVisibilityChanged(float f, float f2, int i, int i2, Object obj) {
         SwapSearchRequestTitleModel.Holder holder = (SwapSearchRequestTitleModel.Holder) obj;
     }
 
@@ -94,17 +94,17 @@ public final class SectionTitleModel extends SwapSearchRequestTitleModel impleme
     }
 
     @Override
-    public final void u(int i, Object obj) {
+    public final void onVisibilityStateChanged(int i, Object obj) {
         SwapSearchRequestTitleModel.Holder holder = (SwapSearchRequestTitleModel.Holder) obj;
     }
 
     @Override
-    public final void v(Object obj) {
+    public final void unbind(Object obj) {
         SwapSearchRequestTitleModel.Holder holder = (SwapSearchRequestTitleModel.Holder) obj;
     }
 
     @Override
-    public final w_2 y() {
+    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
         return new SwapSearchRequestTitleModel.Holder();
     }
 }

@@ -1,16 +1,16 @@
 package ui.swap.search;
 
-import com.airbnb.epoxy.F_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.w_2;
-import com.airbnb.epoxy.y_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
 
 import app.base.UiText;
 
 /**
  * Equality covers the title, showSeeAll and only whether a see-all listener is set.
  */
-public final class SwapListTitleEpoxyModel extends SwapListTitleModel implements F_2<SwapListTitleModel.Holder> {
+public final class SwapListTitleEpoxyModel extends SwapListTitleModel implements GeneratedModel<SwapListTitleModel.Holder> {
     public SwapListTitleEpoxyModel() {
         // The title starts non-null, so equals, hashCode and toString have a value from
         // construction on.
@@ -19,36 +19,36 @@ public final class SwapListTitleEpoxyModel extends SwapListTitleModel implements
     }
 
     @Override
-    public final void t(float f, float f2, int i, int i2, w_2 epoxyHolder) {
+    public final void onVisibilityChanged(float f, float f2, int i, int i2, EpoxyHolder epoxyHolder) {
         SwapListTitleModel.Holder holder = (SwapListTitleModel.Holder) epoxyHolder;
     }
 
     @Override
-    public final void B(w_2 epoxyHolder) {
+    public final void onViewAttachedToWindow(EpoxyHolder epoxyHolder) {
         SwapListTitleModel.Holder holder = (SwapListTitleModel.Holder) epoxyHolder;
     }
 
     @Override
-    public final void v(w_2 epoxyHolder) {
+    public final void unbind(EpoxyHolder epoxyHolder) {
         SwapListTitleModel.Holder holder = (SwapListTitleModel.Holder) epoxyHolder;
     }
 
     @Override
-    public final void a(int i, Object obj) {
+    public final void handlePostBind(Object obj, int i) {
         SwapListTitleModel.Holder holder = (SwapListTitleModel.Holder) obj;
-        w(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void b(int i, Object obj) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object obj, int i) {
         SwapListTitleModel.Holder holder = (SwapListTitleModel.Holder) obj;
-        w(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void c(t_2 controller) {
+    public final void addTo(EpoxyController controller) {
         controller.addInternal(this);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -85,15 +85,15 @@ public final class SwapListTitleEpoxyModel extends SwapListTitleModel implements
     }
 
     @Override
-    public final y_2 m(long j) {
+    public final EpoxyModel id(long j) {
         // Delegates to the superclass, then returns this instance rather than the superclass
         // result.
-        super.m(j);
+        super.id(j);
         return this;
     }
 
     @Override
-    public final void t(float f, float f2, int i, int i2, Object obj) {
+    public final void onVisibilityChanged(float f, float f2, int i, int i2, Object obj) {
         SwapListTitleModel.Holder holder = (SwapListTitleModel.Holder) obj;
     }
 
@@ -104,17 +104,17 @@ public final class SwapListTitleEpoxyModel extends SwapListTitleModel implements
     }
 
     @Override
-    public final void u(int i, Object obj) {
+    public final void onVisibilityStateChanged(int i, Object obj) {
         SwapListTitleModel.Holder holder = (SwapListTitleModel.Holder) obj;
     }
 
     @Override
-    public final void v(Object obj) {
+    public final void unbind(Object obj) {
         SwapListTitleModel.Holder holder = (SwapListTitleModel.Holder) obj;
     }
 
     @Override
-    public final w_2 y() {
+    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
         return new SwapListTitleModel.Holder();
     }
 }

@@ -14,7 +14,7 @@ abstract class SwapSearchFilterEmptyModel: EpoxyModelWithHolder<SwapSearchFilter
     /**
      * Takes every span so the filter empty message occupies a full row regardless of column count.
      */
-    override fun k(totalSpanSize: Int): Int = totalSpanSize
+    override fun getSpanSize(totalSpanSize: Int, position: Int, itemCount: Int): Int = totalSpanSize
 
     class Holder : ViewBindingHolder<VAdapterSwapSearchFilterEmptyBinding>(VAdapterSwapSearchFilterEmptyBinding::bind)
 }

@@ -20,7 +20,7 @@ abstract class SwapSearchRequestItemEpoxyModel: EpoxyModelWithHolder<SwapSearchR
     /**
      * Each request row spans the full width of the grid.
      */
-    override fun k(totalSpanSize: Int): Int = totalSpanSize
+    override fun getSpanSize(totalSpanSize: Int, position: Int, itemCount: Int): Int = totalSpanSize
 
     override fun bind(holder: Holder) {
         with(holder.binding) {

@@ -23,7 +23,7 @@ class SwapSearchRequestItemEpoxyModel_ : SwapSearchRequestItemEpoxyModel(),
     ) {
     }
 
-    override fun B(holder: SwapSearchRequestItemEpoxyModel.Holder) {
+    override fun onViewAttachedToWindow(holder: SwapSearchRequestItemEpoxyModel.Holder) {
     }
 
     override fun unbind(holder: SwapSearchRequestItemEpoxyModel.Holder) {
@@ -32,14 +32,14 @@ class SwapSearchRequestItemEpoxyModel_ : SwapSearchRequestItemEpoxyModel(),
         holder.binding.titleView.setText("")
     }
 
-    override fun a(position: Int, holder: SwapSearchRequestItemEpoxyModel.Holder) {
+    override fun handlePostBind(holder: SwapSearchRequestItemEpoxyModel.Holder, position: Int) {
         // Reports when attributes change while bind is running, naming the position.
-        w(position, "The model was changed during the bind call.")
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
     }
 
-    override fun b(position: Int, holder: SwapSearchRequestItemEpoxyModel.Holder) {
+    override fun handlePreBind(epoxyViewHolder: com.airbnb.epoxy.EpoxyViewHolder, holder: SwapSearchRequestItemEpoxyModel.Holder, position: Int) {
         // Reports changes made after the model was added to the controller but before binding.
-        w(position, "The model was changed between being added to the controller and being bound.")
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
     }
 
     override fun addTo(controller: EpoxyController) {
@@ -80,5 +80,5 @@ class SwapSearchRequestItemEpoxyModel_ : SwapSearchRequestItemEpoxyModel(),
     override fun toString(): String =
         "SwapSearchRequestItemEpoxyModel_{title=" + title + ", showHistoryIcon=" + showHistoryIcon + "}" + super.toString()
 
-    override fun y(): SwapSearchRequestItemEpoxyModel.Holder = SwapSearchRequestItemEpoxyModel.Holder()
+    override fun createNewHolder(parent: android.view.ViewParent): SwapSearchRequestItemEpoxyModel.Holder = SwapSearchRequestItemEpoxyModel.Holder()
 }

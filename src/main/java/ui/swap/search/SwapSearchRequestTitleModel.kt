@@ -29,7 +29,7 @@ abstract class SwapSearchRequestTitleModel: EpoxyModelWithHolder<SwapSearchReque
     /**
      * Request section headings take the full row width.
      */
-    override fun k(totalSpanSize: Int): Int = totalSpanSize
+    override fun getSpanSize(totalSpanSize: Int, position: Int, itemCount: Int): Int = totalSpanSize
 
     /**
      * The holder binds the view through the generated binding class.

@@ -26,7 +26,7 @@ class SwapSearchResultItemEpoxyModel_ : SwapSearchResultItemEpoxyModel(),
     ) {
     }
 
-    override fun B(holder: SwapSearchResultItemEpoxyModel.Holder) {
+    override fun onViewAttachedToWindow(holder: SwapSearchResultItemEpoxyModel.Holder) {
     }
 
     override fun unbind(holder: SwapSearchResultItemEpoxyModel.Holder) {
@@ -37,13 +37,13 @@ class SwapSearchResultItemEpoxyModel_ : SwapSearchResultItemEpoxyModel(),
         holder.binding.titleText.setText("")
     }
 
-    override fun a(position: Int, holder: SwapSearchResultItemEpoxyModel.Holder) {
+    override fun handlePostBind(holder: SwapSearchResultItemEpoxyModel.Holder, position: Int) {
         // Reports mutation during bind with the position for debugging.
-        w(position, "The model was changed during the bind call.")
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
     }
 
-    override fun b(position: Int, holder: SwapSearchResultItemEpoxyModel.Holder) {
-        w(position, "The model was changed between being added to the controller and being bound.")
+    override fun handlePreBind(epoxyViewHolder: com.airbnb.epoxy.EpoxyViewHolder, holder: SwapSearchResultItemEpoxyModel.Holder, position: Int) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position)
     }
 
     override fun addTo(controller: EpoxyController) {
@@ -91,5 +91,5 @@ class SwapSearchResultItemEpoxyModel_ : SwapSearchResultItemEpoxyModel(),
         "SwapSearchResultItemEpoxyModel_{imageUrl=" + imageUrl + ", title=" + title + ", firstMealLabel=" + firstMealLabel +
             ", secondMealLabel=" + secondMealLabel + ", cookingTime=" + cookingTime + "}" + super.toString()
 
-    override fun y(): SwapSearchResultItemEpoxyModel.Holder = SwapSearchResultItemEpoxyModel.Holder()
+    override fun createNewHolder(parent: android.view.ViewParent): SwapSearchResultItemEpoxyModel.Holder = SwapSearchResultItemEpoxyModel.Holder()
 }

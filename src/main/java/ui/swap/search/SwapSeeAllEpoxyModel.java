@@ -1,46 +1,46 @@
 package ui.swap.search;
 
-import com.airbnb.epoxy.F_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.w_2;
-import com.airbnb.epoxy.y_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Adds only the click listener to the superclass state, and compares it by presence rather than
  * identity.
  */
-public final class SwapSeeAllEpoxyModel extends SwapGroupSeeAllModel implements F_2<SwapGroupSeeAllModel.SwapGroupSeeAllHolder> {
+public final class SwapSeeAllEpoxyModel extends SwapGroupSeeAllModel implements GeneratedModel<SwapGroupSeeAllModel.SwapGroupSeeAllHolder> {
     @Override
-    public final void t(float f, float f2, int i, int i2, w_2 epoxyHolder) {
+    public final void onVisibilityChanged(float f, float f2, int i, int i2, EpoxyHolder epoxyHolder) {
         SwapGroupSeeAllModel.SwapGroupSeeAllHolder swapGroupSeeAllHolder = (SwapGroupSeeAllModel.SwapGroupSeeAllHolder) epoxyHolder;
     }
 
     @Override
-    public final void B(w_2 epoxyHolder) {
+    public final void onViewAttachedToWindow(EpoxyHolder epoxyHolder) {
         SwapGroupSeeAllModel.SwapGroupSeeAllHolder swapGroupSeeAllHolder = (SwapGroupSeeAllModel.SwapGroupSeeAllHolder) epoxyHolder;
     }
 
     @Override
-    public final void v(w_2 epoxyHolder) {
+    public final void unbind(EpoxyHolder epoxyHolder) {
         SwapGroupSeeAllModel.SwapGroupSeeAllHolder swapGroupSeeAllHolder = (SwapGroupSeeAllModel.SwapGroupSeeAllHolder) epoxyHolder;
     }
 
     @Override
-    public final void a(int i, Object obj) {
+    public final void handlePostBind(Object obj, int i) {
         SwapGroupSeeAllModel.SwapGroupSeeAllHolder swapGroupSeeAllHolder = (SwapGroupSeeAllModel.SwapGroupSeeAllHolder) obj;
-        w(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void b(int i, Object obj) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object obj, int i) {
         SwapGroupSeeAllModel.SwapGroupSeeAllHolder swapGroupSeeAllHolder = (SwapGroupSeeAllModel.SwapGroupSeeAllHolder) obj;
-        w(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void c(t_2 controller) {
+    public final void addTo(EpoxyController controller) {
         controller.addInternal(this);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -69,13 +69,13 @@ public final class SwapSeeAllEpoxyModel extends SwapGroupSeeAllModel implements 
     }
 
     @Override
-    public final y_2 m(long j) {
-        super.m(j);
+    public final EpoxyModel id(long j) {
+        super.id(j);
         return this;
     }
 
     @Override
-    public final void t(float f, float f2, int i, int i2, Object obj) {
+    public final void onVisibilityChanged(float f, float f2, int i, int i2, Object obj) {
         SwapGroupSeeAllModel.SwapGroupSeeAllHolder swapGroupSeeAllHolder = (SwapGroupSeeAllModel.SwapGroupSeeAllHolder) obj;
     }
 
@@ -86,17 +86,17 @@ public final class SwapSeeAllEpoxyModel extends SwapGroupSeeAllModel implements 
     }
 
     @Override
-    public final void u(int i, Object obj) {
+    public final void onVisibilityStateChanged(int i, Object obj) {
         SwapGroupSeeAllModel.SwapGroupSeeAllHolder swapGroupSeeAllHolder = (SwapGroupSeeAllModel.SwapGroupSeeAllHolder) obj;
     }
 
     @Override
-    public final void v(Object obj) {
+    public final void unbind(Object obj) {
         SwapGroupSeeAllModel.SwapGroupSeeAllHolder swapGroupSeeAllHolder = (SwapGroupSeeAllModel.SwapGroupSeeAllHolder) obj;
     }
 
     @Override
-    public final w_2 y() {
+    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
         // Each call returns a new holder instance.
         return new SwapGroupSeeAllModel.SwapGroupSeeAllHolder();
     }

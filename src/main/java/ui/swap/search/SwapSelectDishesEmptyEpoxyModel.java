@@ -1,29 +1,29 @@
 package ui.swap.search;
 
-import com.airbnb.epoxy.F_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.y_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * The holder type is SwapBaseModel itself, so every cast below expects a SwapBaseModel.
  */
-public final class SwapSelectDishesEmptyEpoxyModel extends SwapBaseModel implements F_2<SwapBaseModel> {
+public final class SwapSelectDishesEmptyEpoxyModel extends SwapBaseModel implements GeneratedModel<SwapBaseModel> {
     @Override
-    public final void a(int i, Object obj) {
+    public final void handlePostBind(Object obj, int i) {
         SwapBaseModel swapBaseModel = (SwapBaseModel) obj;
-        w(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void b(int i, Object obj) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object obj, int i) {
         SwapBaseModel swapBaseModel = (SwapBaseModel) obj;
-        w(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void c(t_2 controller) {
+    public final void addTo(EpoxyController controller) {
         controller.addInternal(this);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -46,13 +46,13 @@ public final class SwapSelectDishesEmptyEpoxyModel extends SwapBaseModel impleme
     }
 
     @Override
-    public final y_2 m(long j) {
-        super.m(j);
+    public final EpoxyModel id(long j) {
+        super.id(j);
         return this;
     }
 
     @Override
-    public final void t(float f, float f2, int i, int i2, Object obj) {
+    public final void onVisibilityChanged(float f, float f2, int i, int i2, Object obj) {
         SwapBaseModel swapBaseModel = (SwapBaseModel) obj;
     }
 
@@ -62,12 +62,12 @@ public final class SwapSelectDishesEmptyEpoxyModel extends SwapBaseModel impleme
     }
 
     @Override
-    public final void u(int i, Object obj) {
+    public final void onVisibilityStateChanged(int i, Object obj) {
         SwapBaseModel swapBaseModel = (SwapBaseModel) obj;
     }
 
     @Override
-    public final void v(Object obj) {
+    public final void unbind(Object obj) {
         SwapBaseModel swapBaseModel = (SwapBaseModel) obj;
     }
 }

@@ -12,7 +12,7 @@ import android.app.SearchableInfo
 import android.content.Context
 import android.view.View
 import com.airbnb.epoxy.TypedEpoxyController
-import com.airbnb.epoxy.h_2
+import com.airbnb.epoxy.Carousel
 import xo.CatalogCategory
 import xo.CatalogItem
 import xo.SelectableIngredient
@@ -134,7 +134,7 @@ class IngredientsCatalogController(private val context: Context) : TypedEpoxyCon
         // ids.
         carousel.id("big_carousel")
         carousel.setupCarousel()
-        carousel.paddingRes(h_2.b_2.a(2131166159, 2131166160))
+        carousel.paddingRes(Carousel.Padding.resource(2131166159, 2131166160))
         carousel.numViewsToShow(CAROUSEL_VISIBLE_ITEMS_BIG)
         carousel.itemViews(categories.map { item ->
             val model = CategoryModel()
@@ -171,7 +171,7 @@ class IngredientsCatalogController(private val context: Context) : TypedEpoxyCon
         val carousel = CarouselModel()
         carousel.id("recommended_carousel")
         carousel.setupCarousel()
-        carousel.paddingRes(h_2.b_2.a(2131166159, 2131166162))
+        carousel.paddingRes(Carousel.Padding.resource(2131166159, 2131166162))
         carousel.numViewsToShow(CAROUSEL_VISIBLE_ITEMS)
         carousel.itemViews(items.map { item ->
             when (item) {
@@ -238,7 +238,7 @@ class IngredientsCatalogController(private val context: Context) : TypedEpoxyCon
         val carousel = CarouselModel()
         carousel.id("category_carousel_$categoryId")
         carousel.setupCarousel()
-        carousel.paddingRes(h_2.b_2.a(2131166159, 2131166162))
+        carousel.paddingRes(Carousel.Padding.resource(2131166159, 2131166162))
         carousel.numViewsToShow(CAROUSEL_VISIBLE_ITEMS)
         carousel.itemViews(items.map { item ->
             when (item) {
