@@ -2,8 +2,8 @@ package app.animation.value;
 
 import java.util.List;
 
-import keyframes.BaseKeyframeAnimation;
-import keyframes.FloatKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
 import valuebase.BaseAnimatableValue;
 
 public final class AnimatableFloatValue extends BaseAnimatableValue {

@@ -2,8 +2,8 @@ package app.animation.value;
 
 import java.util.List;
 
-import keyframes.BaseKeyframeAnimation;
-import keyframes.IntegerKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.IntegerKeyframeAnimation;
 import valuebase.BaseAnimatableValue;
 
 /**

@@ -2,7 +2,7 @@ package app.animation.value;
 
 import java.util.List;
 
-import keyframes.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import keyframes.OpacityKeyframeAnimation;
 import valuebase.BaseAnimatableValue;
 

@@ -4,8 +4,8 @@ import android.graphics.PointF;
 
 import java.util.List;
 
-import keyframes.BaseKeyframeAnimation;
-import keyframes.PointKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
 import valuebase.BaseAnimatableValue;
 
 public final class AnimatablePointValue extends BaseAnimatableValue {

@@ -4,7 +4,7 @@ import app.animation.SizeF;
 
 import java.util.List;
 
-import keyframes.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import keyframes.SizeKeyframeAnimation;
 import valuebase.BaseAnimatableValue;
 

@@ -5,9 +5,9 @@ import android.graphics.PointF;
 import java.util.List;
 
 import app.animation.Keyframe;
-import keyframes.BaseKeyframeAnimation;
-import keyframes.FloatKeyframeAnimation;
-import keyframes.SplitDimensionPathKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation;
 
 /**
  * A position built from two independent float animations, one per axis, rather than one list of

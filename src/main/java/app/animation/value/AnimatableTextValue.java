@@ -2,8 +2,8 @@ package app.animation.value;
 
 import java.util.List;
 
-import keyframes.BaseKeyframeAnimation;
-import keyframes.TextKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.TextKeyframeAnimation;
 import valuebase.BaseAnimatableValue;
 
 public final class AnimatableTextValue extends BaseAnimatableValue {

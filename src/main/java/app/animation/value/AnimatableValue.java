@@ -3,7 +3,7 @@ package app.animation.value;
 import java.util.List;
 
 import app.animation.Keyframe;
-import keyframes.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
 /**
  * getKeyframes may throw, because AnimatableSplitDimensionPathValue has no single keyframe list.
