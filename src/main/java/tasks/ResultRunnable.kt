@@ -13,7 +13,7 @@ import events.FlushBehavior
 import events.FlushReason
 import future.ResultFuture
 import guard.CrashGuard
-import mediautil.MediaLog
+import androidx.media3.common.util.Log
 import threads.Threads
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
@@ -47,13 +47,13 @@ class ResultRunnable : Runnable {
                             val list = c.get() as List<*>?
                             callback.sendResult(if (list == null) null else androidx.media3.session.x_2.g(list))
                         } catch (e: CancellationException) {
-                            MediaLog.warn("MLSLegacyStub", "Library operation failed", e)
+                            Log.w("MLSLegacyStub", "Library operation failed", e)
                             callback.sendResult(null)
                         } catch (e: ExecutionException) {
-                            MediaLog.warn("MLSLegacyStub", "Library operation failed", e)
+                            Log.w("MLSLegacyStub", "Library operation failed", e)
                             callback.sendResult(null)
                         } catch (e: InterruptedException) {
-                            MediaLog.warn("MLSLegacyStub", "Library operation failed", e)
+                            Log.w("MLSLegacyStub", "Library operation failed", e)
                             callback.sendResult(null)
                         }
                     }

@@ -8,15 +8,15 @@ import com.veltelio.uniwell.presentation.quiz.adapter.epoxy.CommonQuizController
 import holders.Entry
 import kotlin.jvm.internal.Intrinsics
 import mapping.Mapper
-import mediacommon.ColorDetails
-import mediacommon.DrmData
-import mediacommon.MediaFormat
-import mediacommon.MimeTypeUtil
-import mediacommon.PlayerEvents
-import mediacommon.TrackLabel
-import mediautil.BundleCollections
-import mediautil.ListenerList
-import mediautil.MediaUtil
+import androidx.media3.common.ColorInfo
+import androidx.media3.common.DrmInitData
+import androidx.media3.common.Format
+import androidx.media3.common.MimeTypes
+import androidx.media3.common.Player
+import androidx.media3.common.Label
+import androidx.media3.common.util.BundleCollectionUtil
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.common.util.Util
 import transforms.Transform
 
 import java.util.ArrayList
@@ -27,7 +27,7 @@ import java.util.ArrayList
  */
 class BundleFunction(
     val kind: Int
-) : ListenerList.Event, Mapper, Transform, com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback {
+) : ListenerSet.Event, Mapper, Transform, com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback {
 
     /**
      * Analytics constructor ignores its argument and always builds kind 1, which in invoke is the
@@ -47,22 +47,22 @@ class BundleFunction(
             }
             else -> {
                 val bundle = input as Bundle?
-                val defaults = MediaFormat.DEFAULT
-                val builder = MediaFormat.Builder()
+                val defaults = Format.DEFAULT
+                val builder = Format.Builder()
                 // The class loader is set before any read so Parcelable values such as the DRM
                 // data can be unparcelled; the sdkInt read has no effect here.
                 if (bundle != null) {
-                    val classLoader = BundleCollections::class.java.classLoader
-                    val sdkInt = MediaUtil.sdkInt
+                    val classLoader = BundleCollectionUtil::class.java.classLoader
+                    val sdkInt = Util.SDK_INT
                     bundle.classLoader = classLoader
                 }
                 // A null bundle is only tolerated up to this point; the !! throws
                 // NullPointerException, so callers must pass a bundle.
-                val id = bundle!!.getString(MediaFormat.FIELD_ID)
+                val id = bundle!!.getString(Format.FIELD_ID)
                 builder.id = id ?: defaults.id
-                val label = bundle.getString(MediaFormat.FIELD_LABEL)
+                val label = bundle.getString(Format.FIELD_LABEL)
                 builder.label = label ?: defaults.label
-                val labelBundles = bundle.getParcelableArrayList<Bundle>(MediaFormat.FIELD_LABELS)
+                val labelBundles = bundle.getParcelableArrayList<Bundle>(Format.FIELD_LABELS)
                 var index = 0
                 // A missing labels list yields the empty constant rather than null, so
                 // builder.labels is always set.
@@ -70,82 +70,82 @@ class BundleFunction(
                     com.google.common.collect.l_2.e
                 } else {
                     val listFactory = com.google.common.collect.g_2.b
-                    val listBuilder = com.google.common.collect.g_2.a_2<TrackLabel>()
+                    val listBuilder = com.google.common.collect.g_2.a_2<Label>()
                     for (position in 0 until labelBundles.size) {
                         // Every stored label bundle must be non-null and carry a value string,
                         // otherwise the !! throws; the language may be null.
                         val labelBundle = labelBundles[position]!!
-                        val labelLanguage = labelBundle.getString(TrackLabel.FIELD_LANGUAGE)
-                        val labelValue = labelBundle.getString(TrackLabel.FIELD_VALUE)!!
-                        listBuilder.c(TrackLabel(labelLanguage, labelValue))
+                        val labelLanguage = labelBundle.getString(Label.FIELD_LANGUAGE_INDEX)
+                        val labelValue = labelBundle.getString(Label.FIELD_VALUE_INDEX)!!
+                        listBuilder.c(Label(labelLanguage, labelValue))
                     }
                     listBuilder.i()
                 }
                 // The label list is copied again before it reaches the builder.
                 builder.labels = com.google.common.collect.g_2.A(labels)
-                val language = bundle.getString(MediaFormat.FIELD_LANGUAGE)
+                val language = bundle.getString(Format.FIELD_LANGUAGE)
                 builder.language = language ?: defaults.language
-                builder.selectionFlags = bundle.getInt(MediaFormat.FIELD_SELECTION_FLAGS, defaults.selectionFlags)
-                builder.roleFlags = bundle.getInt(MediaFormat.FIELD_ROLE_FLAGS, defaults.roleFlags)
-                builder.auxiliaryTrackType = bundle.getInt(MediaFormat.FIELD_AUXILIARY_TRACK_TYPE, defaults.auxiliaryTrackType)
-                builder.averageBitrate = bundle.getInt(MediaFormat.FIELD_AVERAGE_BITRATE, defaults.averageBitrate)
-                builder.peakBitrate = bundle.getInt(MediaFormat.FIELD_PEAK_BITRATE, defaults.peakBitrate)
-                val codecs = bundle.getString(MediaFormat.FIELD_CODECS)
+                builder.selectionFlags = bundle.getInt(Format.FIELD_SELECTION_FLAGS, defaults.selectionFlags)
+                builder.roleFlags = bundle.getInt(Format.FIELD_ROLE_FLAGS, defaults.roleFlags)
+                builder.auxiliaryTrackType = bundle.getInt(Format.FIELD_AUXILIARY_TRACK_TYPE, defaults.auxiliaryTrackType)
+                builder.averageBitrate = bundle.getInt(Format.FIELD_AVERAGE_BITRATE, defaults.averageBitrate)
+                builder.peakBitrate = bundle.getInt(Format.FIELD_PEAK_BITRATE, defaults.peakBitrate)
+                val codecs = bundle.getString(Format.FIELD_CODECS)
                 builder.codecs = codecs ?: defaults.codecs
-                val containerMimeType = bundle.getString(MediaFormat.FIELD_CONTAINER_MIME_TYPE)
+                val containerMimeType = bundle.getString(Format.FIELD_CONTAINER_MIME_TYPE)
                 // Both MIME types go through normalize after the default is applied, so a missing
                 // key normalizes the default value too.
-                builder.containerMimeType = MimeTypeUtil.normalize(containerMimeType ?: defaults.containerMimeType)
-                val sampleMimeType = bundle.getString(MediaFormat.FIELD_SAMPLE_MIME_TYPE)
-                builder.sampleMimeType = MimeTypeUtil.normalize(sampleMimeType ?: defaults.sampleMimeType)
-                builder.maxInputSize = bundle.getInt(MediaFormat.FIELD_MAX_INPUT_SIZE, defaults.maxInputSize)
+                builder.containerMimeType = MimeTypes.normalizeMimeType(containerMimeType ?: defaults.containerMimeType)
+                val sampleMimeType = bundle.getString(Format.FIELD_SAMPLE_MIME_TYPE)
+                builder.sampleMimeType = MimeTypes.normalizeMimeType(sampleMimeType ?: defaults.sampleMimeType)
+                builder.maxInputSize = bundle.getInt(Format.FIELD_MAX_INPUT_SIZE, defaults.maxInputSize)
                 val initializationData = ArrayList<ByteArray>()
                 // Initialization data is stored under numbered keys until the first missing one.
                 while (true) {
                     // Keys are the base field plus the index in base 36, e.g. index 10 reads
                     // suffix "_a" and index 36 reads "_10"; reading stops at the first gap, so
                     // entries after a missing index are never read.
-                    val data = bundle.getByteArray(MediaFormat.FIELD_INITIALIZATION_DATA + "_" + index.toString(36))
+                    val data = bundle.getByteArray(Format.FIELD_INITIALIZATION_DATA + "_" + index.toString(36))
                     if (data == null) {
                         // All remaining fields are read only once the initialization data loop
                         // ends, and the method returns from inside the loop.
                         builder.initializationData = initializationData
                         // The cast throws ClassCastException if the stored Parcelable is not
                         // DrmData; an absent key gives null.
-                        builder.drmInitData = bundle.getParcelable<Parcelable>(MediaFormat.FIELD_DRM_INIT_DATA) as DrmData?
-                        builder.subsampleOffsetUs = bundle.getLong(MediaFormat.FIELD_SUBSAMPLE_OFFSET_US, defaults.subsampleOffsetUs)
-                        builder.width = bundle.getInt(MediaFormat.FIELD_WIDTH, defaults.width)
-                        builder.height = bundle.getInt(MediaFormat.FIELD_HEIGHT, defaults.height)
-                        builder.frameRate = bundle.getFloat(MediaFormat.FIELD_FRAME_RATE, defaults.frameRate)
-                        builder.rotationDegrees = bundle.getInt(MediaFormat.FIELD_ROTATION_DEGREES, defaults.rotationDegrees)
-                        builder.pixelWidthHeightRatio = bundle.getFloat(MediaFormat.FIELD_PIXEL_WIDTH_HEIGHT_RATIO, defaults.pixelWidthHeightRatio)
+                        builder.drmInitData = bundle.getParcelable<Parcelable>(Format.FIELD_DRM_INIT_DATA) as DrmInitData?
+                        builder.subsampleOffsetUs = bundle.getLong(Format.FIELD_SUBSAMPLE_OFFSET_US, defaults.subsampleOffsetUs)
+                        builder.width = bundle.getInt(Format.FIELD_WIDTH, defaults.width)
+                        builder.height = bundle.getInt(Format.FIELD_HEIGHT, defaults.height)
+                        builder.frameRate = bundle.getFloat(Format.FIELD_FRAME_RATE, defaults.frameRate)
+                        builder.rotationDegrees = bundle.getInt(Format.FIELD_ROTATION_DEGREES, defaults.rotationDegrees)
+                        builder.pixelWidthHeightRatio = bundle.getFloat(Format.FIELD_PIXEL_WIDTH_HEIGHT_RATIO, defaults.pixelWidthHeightRatio)
                         // Projection data has no default fallback and stays null when absent.
-                        builder.projectionData = bundle.getByteArray(MediaFormat.FIELD_PROJECTION_DATA)
-                        builder.stereoMode = bundle.getInt(MediaFormat.FIELD_STEREO_MODE, defaults.stereoMode)
-                        builder.maxSubLayers = bundle.getInt(MediaFormat.FIELD_MAX_SUB_LAYERS, defaults.maxSubLayers)
-                        val colorBundle = bundle.getBundle(MediaFormat.FIELD_COLOR_INFO)
+                        builder.projectionData = bundle.getByteArray(Format.FIELD_PROJECTION_DATA)
+                        builder.stereoMode = bundle.getInt(Format.FIELD_STEREO_MODE, defaults.stereoMode)
+                        builder.maxSubLayers = bundle.getInt(Format.FIELD_MAX_SUB_LAYERS, defaults.maxSubLayers)
+                        val colorBundle = bundle.getBundle(Format.FIELD_COLOR_INFO)
                         // Without a color bundle colorInfo keeps the builder's own value; inside
                         // it, each missing int becomes -1.
                         if (colorBundle != null) {
-                            val preset = ColorDetails.PRESET
-                            val colorSpace = colorBundle.getInt(ColorDetails.FIELD_COLOR_SPACE, -1)
-                            val colorRange = colorBundle.getInt(ColorDetails.FIELD_COLOR_RANGE, -1)
-                            val colorTransfer = colorBundle.getInt(ColorDetails.FIELD_COLOR_TRANSFER, -1)
-                            val hdrStaticInfo = colorBundle.getByteArray(ColorDetails.FIELD_HDR_STATIC_INFO)
-                            val lumaBitdepth = colorBundle.getInt(ColorDetails.FIELD_LUMA_BITDEPTH, -1)
-                            val chromaBitdepth = colorBundle.getInt(ColorDetails.FIELD_CHROMA_BITDEPTH, -1)
-                            builder.colorInfo = ColorDetails(colorSpace, colorRange, colorTransfer, lumaBitdepth, chromaBitdepth, hdrStaticInfo)
+                            val preset = ColorInfo.SDR_BT709_LIMITED
+                            val colorSpace = colorBundle.getInt(ColorInfo.FIELD_COLOR_SPACE, -1)
+                            val colorRange = colorBundle.getInt(ColorInfo.FIELD_COLOR_RANGE, -1)
+                            val colorTransfer = colorBundle.getInt(ColorInfo.FIELD_COLOR_TRANSFER, -1)
+                            val hdrStaticInfo = colorBundle.getByteArray(ColorInfo.FIELD_HDR_STATIC_INFO)
+                            val lumaBitdepth = colorBundle.getInt(ColorInfo.FIELD_LUMA_BITDEPTH, -1)
+                            val chromaBitdepth = colorBundle.getInt(ColorInfo.FIELD_CHROMA_BITDEPTH, -1)
+                            builder.colorInfo = ColorInfo(colorSpace, colorRange, colorTransfer, lumaBitdepth, chromaBitdepth, hdrStaticInfo)
                         }
-                        builder.channelCount = bundle.getInt(MediaFormat.FIELD_CHANNEL_COUNT, defaults.channelCount)
-                        builder.sampleRate = bundle.getInt(MediaFormat.FIELD_SAMPLE_RATE, defaults.sampleRate)
-                        builder.pcmEncoding = bundle.getInt(MediaFormat.FIELD_PCM_ENCODING, defaults.pcmEncoding)
-                        builder.encoderDelay = bundle.getInt(MediaFormat.FIELD_ENCODER_DELAY, defaults.encoderDelay)
-                        builder.encoderPadding = bundle.getInt(MediaFormat.FIELD_ENCODER_PADDING, defaults.encoderPadding)
-                        builder.accessibilityChannel = bundle.getInt(MediaFormat.FIELD_ACCESSIBILITY_CHANNEL, defaults.accessibilityChannel)
-                        builder.tileCountHorizontal = bundle.getInt(MediaFormat.FIELD_TILE_COUNT_HORIZONTAL, defaults.tileCountHorizontal)
-                        builder.tileCountVertical = bundle.getInt(MediaFormat.FIELD_TILE_COUNT_VERTICAL, defaults.tileCountVertical)
-                        builder.cryptoType = bundle.getInt(MediaFormat.FIELD_CRYPTO_TYPE, defaults.cryptoType)
-                        return MediaFormat(builder)
+                        builder.channelCount = bundle.getInt(Format.FIELD_CHANNEL_COUNT, defaults.channelCount)
+                        builder.sampleRate = bundle.getInt(Format.FIELD_SAMPLE_RATE, defaults.sampleRate)
+                        builder.pcmEncoding = bundle.getInt(Format.FIELD_PCM_ENCODING, defaults.pcmEncoding)
+                        builder.encoderDelay = bundle.getInt(Format.FIELD_ENCODER_DELAY, defaults.encoderDelay)
+                        builder.encoderPadding = bundle.getInt(Format.FIELD_ENCODER_PADDING, defaults.encoderPadding)
+                        builder.accessibilityChannel = bundle.getInt(Format.FIELD_ACCESSIBILITY_CHANNEL, defaults.accessibilityChannel)
+                        builder.tileCountHorizontal = bundle.getInt(Format.FIELD_TILE_COUNT_HORIZONTAL, defaults.tileCountHorizontal)
+                        builder.tileCountVertical = bundle.getInt(Format.FIELD_TILE_COUNT_VERTICAL, defaults.tileCountVertical)
+                        builder.cryptoType = bundle.getInt(Format.FIELD_CRYPTO_TYPE, defaults.cryptoType)
+                        return Format(builder)
                     }
                     initializationData.add(data)
                     index++
@@ -167,7 +167,7 @@ class BundleFunction(
     override fun invoke(event: Any?) {
         when (kind) {
             0 -> {
-                val listener = event as PlayerEvents.Listener
+                val listener = event as Player.Listener
                 listener.onRenderedFirstFrame()
             }
             else -> {

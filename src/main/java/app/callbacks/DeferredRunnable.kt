@@ -8,7 +8,7 @@ import capture.CaptureItem
 import capture.CaptureQueue
 import com.appsflyer.internal.AFj1sSDK
 import concurrent.BaseFuture
-import mediautil.MediaUtil
+import androidx.media3.common.util.Util
 import renderers.RenderEventRelay
 import sessioncontrol.PendingResult
 
@@ -49,7 +49,7 @@ class DeferredRunnable(
                 // Makes the counter values visible to this thread.
                 synchronized(counters) {}
                 val callback = relay.listener
-                val sdkInt = MediaUtil.sdkInt
+                val sdkInt = Util.SDK_INT
                 callback.`this$0`.s.d(counters)
             }
             4 -> {

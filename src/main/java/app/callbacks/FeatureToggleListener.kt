@@ -23,8 +23,8 @@ import loading.LoadDetails
 import loading.LoadMediaData
 import mapping.Mapper
 import mediacommon.TrackEntry
-import mediautil.ListenerList
-import mediautil.TimeSource
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.common.util.Clock
 import sdk.ApiBatchTask
 import sdk.ApiRequest
 import sdk.ApiRequestBatch
@@ -48,7 +48,7 @@ import org.json.JSONObject
  */
 class FeatureToggleListener(
     val kind: Int
-) : Mapper, ListenerList.Event, androidx.media3.session.w_2.c_2, FeatureGate.Callback, CaptureHelper.ResultWaiter.Checker,
+) : Mapper, ListenerSet.Event, androidx.media3.session.w_2.c_2, FeatureGate.Callback, CaptureHelper.ResultWaiter.Checker,
     ComponentFactory {
 
     /**
@@ -63,7 +63,7 @@ class FeatureToggleListener(
     override fun apply(input: Any?): Any? {
         return when (kind) {
             0 -> {
-                val clock = input as TimeSource
+                val clock = input as Clock
                 AnalyticsDispatcher(clock)
             }
             else -> {

@@ -10,8 +10,8 @@ import concurrent.ObservableFuture
 import executors.ExecutorProvider
 import futureutil.FutureChains
 import handlers.OutcomeHandler
-import mediacommon.PlayerEvents
-import mediautil.ListenerList
+import androidx.media3.common.Player
+import androidx.media3.common.util.ListenerSet
 import outcomes.Outcome
 import taskapi.FailureListener
 
@@ -24,7 +24,7 @@ import com.google.android.gms.tasks.Task
 class ResultCallback(
     val target: Any?,
     val kind: Int
-) : ListenerList.Event, FutureAdapter.Resolver, DoubleTransform, OnCompleteListener<Any?>, FailureListener {
+) : ListenerSet.Event, FutureAdapter.Resolver, DoubleTransform, OnCompleteListener<Any?>, FailureListener {
 
     override fun onFailure(error: Exception) {
         val callback = target as OutcomeHandler
@@ -49,19 +49,19 @@ class ResultCallback(
     override fun invoke(event: Any?) {
         when (kind) {
             0 -> {
-                val listener = event as PlayerEvents.Listener
+                val listener = event as Player.Listener
                 val state = target as PlaybackState
                 // Both the older and the newer loading callback get the same value.
                 listener.onLoadingChanged(state.isLoading)
                 listener.onIsLoadingChanged(state.isLoading)
             }
             1 -> {
-                val listener = event as PlayerEvents.Listener
+                val listener = event as Player.Listener
                 val error = target as PlaybackException?
                 listener.onPlayerErrorChanged(error)
             }
             else -> {
-                val listener = event as PlayerEvents.Listener
+                val listener = event as Player.Listener
                 val update = target as androidx.media3.session.l_2.d_2
                 listener.onDeviceInfoChanged(update.a.i)
             }

@@ -5,9 +5,9 @@ import camera.CaptureHelper
 import colorspace.DoubleTransform
 import colorspace.RgbSpace
 import listeners.SuccessHandler
-import mediacommon.MediaDetails
-import mediacommon.PlayerEvents
-import mediautil.ListenerList
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.Player
+import androidx.media3.common.util.ListenerSet
 import taskapi.SuccessListener
 
 /**
@@ -16,7 +16,7 @@ import taskapi.SuccessListener
 class ValueForwarder(
     val target: Any?,
     val kind: Int
-) : ListenerList.Event, DoubleTransform, SuccessListener, FutureAdapter.Resolver {
+) : ListenerSet.Event, DoubleTransform, SuccessListener, FutureAdapter.Resolver {
 
     override fun transform(value: Double): Double {
         val rgb = target as RgbSpace
@@ -34,12 +34,12 @@ class ValueForwarder(
     override fun invoke(event: Any?) {
         when (kind) {
             0 -> {
-                val listener = event as PlayerEvents.Listener
-                val details = target as MediaDetails
+                val listener = event as Player.Listener
+                val details = target as MediaMetadata
                 listener.onMediaMetadataChanged(details)
             }
             else -> {
-                val listener = event as PlayerEvents.Listener
+                val listener = event as Player.Listener
                 val update = target as androidx.media3.session.l_2.d_2
                 // Kind other than 0 passes the field h of the update as the volume.
                 listener.onVolumeChanged(update.a.h)

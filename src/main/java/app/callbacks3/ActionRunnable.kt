@@ -10,8 +10,8 @@ import com.google.firebase.messaging.FirebaseMessaging
 import completion.CompletionSource
 import future.PendingResult
 import guard.CrashGuard
-import mediautil.MediaLog
-import mediautil.Signal
+import androidx.media3.common.util.Log
+import androidx.media3.common.util.ConditionVariable
 import observer.ViewObserver
 import precond.Assertions
 import java.util.concurrent.CancellationException
@@ -45,13 +45,13 @@ import java.util.concurrent.ExecutionException
                         Assertions.checkNotNull(sessionResult, "SessionResult must not be null")
                         result.sendResult(sessionResult.extras)
                     } catch (e: CancellationException) {
-                        MediaLog.warn("MLSLegacyStub", "Custom action failed", e)
+                        Log.w("MLSLegacyStub", "Custom action failed", e)
                         result.sendError()
                     } catch (e: ExecutionException) {
-                        MediaLog.warn("MLSLegacyStub", "Custom action failed", e)
+                        Log.w("MLSLegacyStub", "Custom action failed", e)
                         result.sendError()
                     } catch (e: InterruptedException) {
-                        MediaLog.warn("MLSLegacyStub", "Custom action failed", e)
+                        Log.w("MLSLegacyStub", "Custom action failed", e)
                         result.sendError()
                     }
                 }
@@ -71,7 +71,7 @@ import java.util.concurrent.ExecutionException
                     // case so waiters wake up.
                     AudioManagerHolder.audioManager = (target as Context)
                         .getSystemService("audio") as AudioManager?
-                    val listener = arg as Signal
+                    val listener = arg as ConditionVariable
                     listener.open()
                 }
                 else -> {

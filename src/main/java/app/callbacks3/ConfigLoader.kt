@@ -6,8 +6,8 @@ import completion.SuccessListener
 import download.FileDownloadTask
 import extractor.MediaExtractor
 import guard.CrashGuard
-import mediautil.ByteArrayReader
-import mediautil.ListenerSet
+import androidx.media3.common.util.ParsableByteArray
+import androidx.media3.common.util.ListenerSet
 import player.Model
 import player.ModelFiles
 import player.ModelManager
@@ -36,7 +36,7 @@ import org.json.JSONObject
         /**
          * Passes the SEI payload to the owner's caption outputs.
          */
-        override fun consume(timeUs: Long, buffer: ByteArrayReader?) {
+        override fun consume(timeUs: Long, buffer: ParsableByteArray?) {
             CaptionUtil.consume(timeUs, buffer, (source as MediaExtractor).captionOutputs)
         }
 

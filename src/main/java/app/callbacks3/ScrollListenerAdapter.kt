@@ -5,7 +5,7 @@ import channels.EventSink
 import extractor.MediaExtractor
 import extractor.TrackInfo
 import mapping.Mapper
-import mediautil.ListenerSet
+import androidx.media3.common.util.ListenerSet
 import player.Player
 import scroll.ScrollChangeEvent
 import sync.SyncGuard

@@ -20,9 +20,9 @@ import futures.ComposableContent;
 
 import java.util.Objects;
 
-import mediautil.NetworkTelephonyCallback;
-import mediautil.NetworkTypeMonitor;
-import mediautil.PlatformUtil;
+import androidx.media3.common.util.NetworkTypeObserver.Api31.DisplayInfoCallback;
+import androidx.media3.common.util.NetworkTypeObserver;
+import androidx.media3.common.util.Util;
 
 import work.TaskRunner;
 
@@ -77,14 +77,14 @@ public final class KindedRunnable implements Runnable {
             case 1:
                 SaveRemindersContinuation k = (SaveRemindersContinuation) target;
                 Objects.requireNonNull(k);
-                int sdkInt = PlatformUtil.sdkInt;
+                int sdkInt = Util.SDK_INT;
                 androidx.media3.exoplayer.d_2.a_2 listener = k.playerListener;
                 Exception error = (Exception) argument;
                 listener.this$0.s.B(error);
                 break;
             case 2:
-                NetworkTypeMonitor.Receiver receiver = (NetworkTypeMonitor.Receiver) target;
-                NetworkTypeMonitor s = receiver.outer;
+                NetworkTypeObserver.Receiver receiver = (NetworkTypeObserver.Receiver) target;
+                NetworkTypeObserver s = receiver.outer;
                 Objects.requireNonNull(s);
                 Context context = (Context) argument;
 
@@ -133,7 +133,7 @@ public final class KindedRunnable implements Runnable {
                                         case 20:
                                             // Subtype 20 gives 9 only on API 29 or later. Below
                                             // that, the result stays 0.
-                                            if (PlatformUtil.sdkInt >= 29) {
+                                            if (Util.SDK_INT >= 29) {
                                                 networkType = 9;
                                             }
                                             break;
@@ -169,7 +169,7 @@ public final class KindedRunnable implements Runnable {
                 }
                 // Only a result of 5 on API 31 or later goes through the telephony check. Every
                 // other result is reported here directly.
-                if (PlatformUtil.sdkInt < 31 || networkType != 5) {
+                if (Util.SDK_INT < 31 || networkType != 5) {
                     s.updateNetworkType(networkType);
                     break;
                 }
@@ -177,11 +177,11 @@ public final class KindedRunnable implements Runnable {
                 try {
                     TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                     Objects.requireNonNull(tm);
-                    TelephonyCallback telephonyCallback = new NetworkTelephonyCallback(s);
+                    TelephonyCallback telephonyCallback = new DisplayInfoCallback(s);
 
                     // Registering and then unregistering at once leaves any report to
                     // NetworkTelephonyCallback. Nothing is reported from this method on success.
-                    tm.registerTelephonyCallback(s.executor, telephonyCallback);
+                    tm.registerTelephonyCallback(s.backgroundExecutor, telephonyCallback);
                     tm.unregisterTelephonyCallback(telephonyCallback);
 
                 } catch (RuntimeException runtimeException) {

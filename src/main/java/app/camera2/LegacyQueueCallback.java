@@ -13,7 +13,7 @@ import scheduling.WorkScheduler;
 
 import media.MediaTimeline;
 
-import mediautil.MediaLog;
+import androidx.media3.common.util.Log;
 
 import events.EventEntry;
 
@@ -44,14 +44,14 @@ public final class LegacyQueueCallback implements s_2.f_2, SyncGuard.CriticalSec
         String mediaId = ((QueueItemInfo) this.request).mediaId;
         // A null or empty media ID only logs a warning. No item is removed.
         if (TextUtils.isEmpty(mediaId)) {
-            MediaLog.warn("MediaSessionLegacyStub", "onRemoveQueueItem(): Media ID shouldn't be null");
+            Log.w("MediaSessionLegacyStub", "onRemoveQueueItem(): Media ID shouldn't be null");
             return;
         }
         WrappedPlayer player = stub.g.t;
         // The warning names command 17 as COMMAND_GET_TIMELINE. Without it, the timeline cannot be
         // searched.
         if (!player.isCommandAvailable(17)) {
-            MediaLog.warn("MediaSessionLegacyStub", "Can't remove item by ID without COMMAND_GET_TIMELINE being available");
+            Log.w("MediaSessionLegacyStub", "Can't remove item by ID without COMMAND_GET_TIMELINE being available");
         } else {
             MediaTimeline timeline = player.getTimeline();
             MediaTimeline.Window window = new MediaTimeline.Window();

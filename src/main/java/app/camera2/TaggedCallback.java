@@ -30,7 +30,7 @@ import java.util.Objects;
 import media.PlaybackError;
 import media.PlayerApi;
 
-import mediautil.ListenerList;
+import androidx.media3.common.util.ListenerSet;
 
 import remoteconfig.ConfigLoader;
 import remoteconfig.LoadContinuation;
@@ -48,7 +48,7 @@ import taskflow.SuccessStep;
  * interface expects, so an instance is usable only through the interface matching what it was
  * built with.
  */
-public final class TaggedCallback implements Completers.ResultCallback, DeferredValue.Handler, ListenerList.Event, s_2.f_2,
+public final class TaggedCallback implements Completers.ResultCallback, DeferredValue.Handler, ListenerSet.Event, s_2.f_2,
         w_2.e_2, ObjectConstructor, SyncGuard.CriticalSection, SuccessStep {
 
     public final int kind;

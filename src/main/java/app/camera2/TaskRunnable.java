@@ -29,7 +29,7 @@ import futures.ComposableContent;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
-import mediautil.PlatformUtil;
+import androidx.media3.common.util.Util;
 
 /**
  * Runs one of several unrelated tasks chosen by kind. The target and argument types depend on kind
@@ -84,7 +84,7 @@ public final class TaskRunnable implements Runnable {
                 Objects.requireNonNull(state);
                 synchronized(e2) {}
 
-                int type = PlatformUtil.sdkInt;
+                int type = Util.SDK_INT;
                 androidx.media3.exoplayer.d_2.a_2 playerManager = state.playerListener;
                 Objects.requireNonNull(playerManager);
                 playerManager.this$0.s.i0(e2);
