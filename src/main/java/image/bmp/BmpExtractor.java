@@ -1,10 +1,10 @@
 package image.bmp;
 
-import T3.B_2;
-import T3.E_2;
-import T3.n_2;
-import T3.o_2;
-import T3.p_2;
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.SingleSampleExtractor;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
 
 import java.io.IOException;
 
@@ -12,20 +12,20 @@ import java.io.IOException;
  * Adapter that hands every extractor call to one configured delegate, so BMP detection and parsing
  * live entirely in that delegate.
  */
-public final class BmpExtractor implements n_2 {
+public final class BmpExtractor implements Extractor {
 
-    public final E_2 delegate;
+    public final SingleSampleExtractor delegate;
 
     public BmpExtractor() {
         // The signature is the two bytes 'B','M' packed big-endian: 0x42 << 8 | 0x4D = 0x424D,
         // with a length of 2.
-        delegate = new E_2(('B' << 8) | 'M', 2, "image/bmp");
+        delegate = new SingleSampleExtractor(('B' << 8) | 'M', 2, "image/bmp");
     }
 
-    @Override public final void b(p_2 output) { delegate.b(output); }
-    @Override public final boolean i(o_2 input) { return delegate.i(input); }
-    @Override public final int f(o_2 input, B_2 positionHolder) throws IOException { return delegate.f(input, positionHolder); }
-    @Override public final void a(long position, long timeUs) { delegate.a(position, timeUs); }
+    @Override public final void init(ExtractorOutput output) { delegate.init(output); }
+    @Override public final boolean sniff(ExtractorInput input) { return delegate.sniff(input); }
+    @Override public final int read(ExtractorInput input, PositionHolder positionHolder) throws IOException { return delegate.read(input, positionHolder); }
+    @Override public final void seek(long position, long timeUs) { delegate.seek(position, timeUs); }
     /**
      * The delegate is never released here.
      */

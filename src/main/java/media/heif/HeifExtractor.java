@@ -1,58 +1,58 @@
 package media.heif;
 
-import T3.B_2;
-import T3.E_2;
-import T3.i_2;
-import T3.n_2;
-import T3.o_2;
-import T3.p_2;
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.SingleSampleExtractor;
+import androidx.media3.extractor.DefaultExtractorInput;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
 
 import java.io.IOException;
 
-import x3.u_2;
+import androidx.media3.common.util.ParsableByteArray;
 
 /**
  * Sniffs for an HEIF file itself, then hands extraction, seeking and output wiring to a delegate
  * built for the "image/heif" type.
  */
-public final class HeifExtractor implements n_2 {
-    public final u_2 scratch = new u_2(4);
-    public final E_2 delegate = new E_2(-1, -1, "image/heif");
+public final class HeifExtractor implements Extractor {
+    public final ParsableByteArray scratch = new ParsableByteArray(4);
+    public final SingleSampleExtractor delegate = new SingleSampleExtractor(-1, -1, "image/heif");
 
     @Override
-    public final void b(p_2 output) {
-        delegate.b(output);
+    public final void init(ExtractorOutput output) {
+        delegate.init(output);
     }
 
     @Override
-    public final boolean i(o_2 input) {
-        i_2 streamInput = (i_2) input;
+    public final boolean sniff(ExtractorInput input) {
+        DefaultExtractorInput streamInput = (DefaultExtractorInput) input;
         // Skips the 4-byte box size so the next read lands on the box type; reads are peeks, and
         // false means end of input throws instead of returning quietly.
-        streamInput.l(4, false);
-        u_2 scratch = this.scratch;
-        scratch.E(4);
-        streamInput.c(scratch.a, 0, 4, false);
-        int brand = scratch.x();
+        streamInput.advancePeekPosition(4, false);
+        ParsableByteArray scratch = this.scratch;
+        scratch.reset(4);
+        streamInput.peekFully(scratch.getData(), 0, 4, false);
+        int brand = scratch.readInt();
         // 1718909296 is the "ftyp" box type
         if (brand != 1718909296) {
             return false;
         }
         // The brand comes right after the box type, so a second 4-byte read is enough.
-        scratch.E(4);
-        streamInput.c(scratch.a, 0, 4, false);
+        scratch.reset(4);
+        streamInput.peekFully(scratch.getData(), 0, 4, false);
         // 1751476579 is the "heic" brand
-        return scratch.x() == 1751476579;
+        return scratch.readInt() == 1751476579;
     }
 
     @Override
-    public final int f(o_2 input, B_2 positionHolder) throws IOException {
-        return delegate.f(input, positionHolder);
+    public final int read(ExtractorInput input, PositionHolder positionHolder) throws IOException {
+        return delegate.read(input, positionHolder);
     }
 
     @Override
-    public final void a(long position, long timeUs) {
-        delegate.a(position, timeUs);
+    public final void seek(long position, long timeUs) {
+        delegate.seek(position, timeUs);
     }
 
     @Override
