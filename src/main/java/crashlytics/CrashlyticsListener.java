@@ -24,11 +24,9 @@ import concurrent.FutureAdapter;
 
 import connector.AnalyticsConnector;
 
-import imagecapture.CaptureNode;
-import imagecapture.CaptureOutputs;
-import imagecapture.CaptureSink;
-import imagecapture.PendingRequest;
-import imagecapture.PostviewEvent;
+import androidx.camera.core.imagecapture.CaptureNode;
+import androidx.camera.core.imagecapture.ProcessingNode;
+import androidx.camera.core.imagecapture.ProcessingRequest;
 
 import inject.DeferredProvider;
 import inject.ValueProvider;
@@ -60,19 +58,19 @@ public final class CrashlyticsListener implements DeferredProvider.Listener, Coo
    public void onImageAvailable(ImageReaderProxy imageReader) {
       CaptureNode node = (CaptureNode) this.target;
       try {
-         ImageProxy image = imageReader.a();
+         ImageProxy image = imageReader.acquireLatestImage();
          if (image != null) {
             // A postview image that arrives after its request finished must be closed here,
             // otherwise its buffer stays held by the reader.
-            if (node.currentRequest == null) {
+            if (node.mCurrentRequest == null) {
                CameraLog.logMessage("CaptureNode", "Postview image is closed due to request completed or aborted");
                image.close();
             } else {
-               CaptureOutputs outputs = node.outputs;
+               ProcessingNode.In outputs = node.mOutputEdge;
                Objects.requireNonNull(outputs);
-               ListenerHolder<CaptureSink.Packet> postviewEdge = outputs.postviewEdge;
-               PendingRequest request = node.currentRequest;
-               postviewEdge.accept(new PostviewEvent(request, image));
+               ListenerHolder<ProcessingNode.InputPacket> postviewEdge = outputs.getPostviewEdge();
+               ProcessingRequest request = node.mCurrentRequest;
+               postviewEdge.accept(ProcessingNode.InputPacket.of(request, image));
             }
          }
       } catch (IllegalStateException e) {

@@ -26,9 +26,9 @@ import futures.IncrementTrackCounterUseCase;
 
 import app.ui.topbar.IntHashHelper;
 
-import imagecapture.CaptureError;
-import imagecapture.CaptureNode;
-import imagecapture.PendingRequest;
+import androidx.camera.core.imagecapture.TakePictureManager;
+import androidx.camera.core.imagecapture.CaptureNode;
+import androidx.camera.core.imagecapture.ProcessingRequest;
 
 import java.util.concurrent.TimeUnit;
 
@@ -53,23 +53,23 @@ public final class DelegatingCallback implements DeferredHandler, k_2.c_2, Image
       try {
          // A null image and an IllegalStateException are both reported as a capture error for the
          // current request; with no request pending the failure is dropped.
-         ImageProxy image = imageReader.a();
+         ImageProxy image = imageReader.acquireLatestImage();
          if (image != null) {
             node.onImageProxyAvailable(image);
          } else {
-            PendingRequest request = node.currentRequest;
+            ProcessingRequest request = node.mCurrentRequest;
             if (request != null) {
-               int requestId = request.requestId;
+               int requestId = request.getRequestId();
                // No exception was thrown here, so the error carries no cause.
                ImageCaptureException exception = new ImageCaptureException("Failed to acquire latest image", null);
-               node.sendCaptureError(new CaptureError(requestId, exception));
+               node.sendCaptureError(TakePictureManager.CaptureError.of(requestId, exception));
             }
          }
       } catch (IllegalStateException e) {
-         PendingRequest request = node.currentRequest;
+         ProcessingRequest request = node.mCurrentRequest;
          if (request != null) {
             ImageCaptureException exception = new ImageCaptureException("Failed to acquire latest image", e);
-            node.sendCaptureError(new CaptureError(request.requestId, exception));
+            node.sendCaptureError(TakePictureManager.CaptureError.of(request.getRequestId(), exception));
          }
       }
    }

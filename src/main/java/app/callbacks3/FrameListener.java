@@ -10,7 +10,7 @@ import futures.ListenableFuture;
  * Multi-role listener: forwards camera frames to an image writer, applies pre-capture steps by
  * kind, and reports a player setting.
  */
-public final class FrameListener implements util.ListenerSet.Event, androidx.camera.core.impl.b0_2.a_2,
+public final class FrameListener implements util.ListenerSet.Event, androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener,
         camerafutures.AsyncTransform {
     public final int kind;
     public final Object target;
@@ -21,7 +21,7 @@ public final class FrameListener implements util.ListenerSet.Event, androidx.cam
     }
 
     @Override
-    public void a(androidx.camera.core.impl.b0_2 image) {
+    public void onImageAvailable(androidx.camera.core.impl.ImageReaderProxy image) {
         imagewriter.ImageForwarder client = (imagewriter.ImageForwarder) target;
         Object lock;
         lock = client.lock;
@@ -32,12 +32,12 @@ public final class FrameListener implements util.ListenerSet.Event, androidx.cam
                 // do nothing if the client is already canceled
                 return;
             }
-            androidx.camera.core.c_2 frame = image.h();
+            androidx.camera.core.ImageProxy frame = image.acquireLatestImage();
             // A frame may not be available even after a notification; that case is ignored.
             if (frame == null) {
                 return;
             }
-            Image mediaImage = frame.Z0();
+            Image mediaImage = frame.getImage();
             if (mediaImage != null) {
                 // -1 marks an unset timestamp; the image then keeps its own timestamp.
                 if (client.overrideTimestamp) {

@@ -51,7 +51,7 @@ public final class ListenerAdapter implements util.ListenerSet.Event, util.Liste
             case 3:
                 {
                     camera.CompleterCaptureCallback callback = new camera.CompleterCaptureCallback(completer);
-                    ((androidx.camera.core.impl.L_2.a_2) target).b(callback);
+                    ((androidx.camera.core.impl.CaptureConfig.Builder) target).addCameraCaptureCallback(callback);
                     return "submitStillCapture";
                 }
             // Any other kind stores the completer on the request listener so the listener can
@@ -75,7 +75,7 @@ public final class ListenerAdapter implements util.ListenerSet.Event, util.Liste
      * Still-capture constructor; the pre-capture task is not stored, only the capture
      * configuration.
      */
-    public ListenerAdapter(camera.CapturePipeline.PreCaptureTask task, androidx.camera.core.impl.L_2.a_2 captureConfig) {
+    public ListenerAdapter(camera.CapturePipeline.PreCaptureTask task, androidx.camera.core.impl.CaptureConfig.Builder captureConfig) {
         this.kind = 3;
         this.target = captureConfig;
     }

@@ -2,7 +2,7 @@ package app.callbacks3
 
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.camera.core.e_2
+import androidx.camera.core.SafeCloseImageReaderProxy
 import androidx.camera.core.impl.DeferrableSurface
 import androidx.media3.session.j_2
 import app.core.ComposableContent
@@ -17,7 +17,7 @@ class MixedActionTask(
         when (kind) {
             0 -> (target as j_2).release()
             // A null target is skipped.
-            1 -> (target as e_2?)?.f()
+            1 -> (target as SafeCloseImageReaderProxy?)?.safeClose()
             2 -> {
                 val holder = target as InputHolder
                 holder.pendingTask = null

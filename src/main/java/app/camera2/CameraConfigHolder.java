@@ -3,51 +3,51 @@ package app.camera2;
 import cameracore.ConfigBuilder;
 
 import androidx.annotation.NonNull;
-import androidx.camera.core.impl.N_2;
-import androidx.camera.core.impl.h0_2;
-import androidx.camera.core.impl.i0_2;
-import androidx.camera.core.impl.m0_2;
-import androidx.camera.core.impl.v0_2;
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.MutableConfig;
+import androidx.camera.core.impl.MutableOptionsBundle;
+import androidx.camera.core.impl.OptionsBundle;
+import androidx.camera.core.impl.ReadableConfig;
 
 /**
  * Keeps the config given at construction. getConfig always returns that same instance.
  */
-public class CameraConfigHolder implements v0_2 {
+public class CameraConfigHolder implements ReadableConfig {
     @NonNull
-    public final N_2 config;
+    public final Config config;
 
-    public CameraConfigHolder(@NonNull N_2 config) {
+    public CameraConfigHolder(@NonNull Config config) {
         this.config = config;
     }
 
     @Override
     @NonNull
-    public final N_2 getConfig() {
+    public final Config getConfig() {
         return config;
     }
 
     public static final class Builder implements ConfigBuilder<CameraConfigHolder> {
 
         @NonNull
-        public static CameraConfigHolder.Builder from(@NonNull N_2 config) {
+        public static CameraConfigHolder.Builder from(@NonNull Config config) {
             CameraConfigHolder.Builder builder = new CameraConfigHolder.Builder();
             // The callback receives both the new builder and the source config.
-            config.c(new LegacyQueueCallback(builder, config));
+            config.findOptions("camera2.captureRequest.option.", new LegacyQueueCallback(builder, config));
             return builder;
         }
 
-        public final i0_2 optionsBuilder = i0_2.N();
+        public final MutableOptionsBundle optionsBuilder = MutableOptionsBundle.create();
 
         @NonNull
         @Override
-        public final h0_2 getMutableOptions() {
+        public final MutableConfig getMutableOptions() {
             throw null;
         }
 
         @NonNull
         public final CameraConfigHolder build() {
             // Each build() creates a new holder from the options builder's state at that moment.
-            return new CameraConfigHolder(m0_2.M(optionsBuilder));
+            return new CameraConfigHolder(OptionsBundle.from(optionsBuilder));
         }
 
     }

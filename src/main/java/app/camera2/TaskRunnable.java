@@ -13,7 +13,7 @@ import imagecapture.CaptureProcessor;
 
 import androidx.camera.core.CameraControl.OperationCanceledException;
 import androidx.camera.core.ImageCaptureException;
-import androidx.camera.core.c_2;
+import androidx.camera.core.ImageProxy;
 import androidx.camera.core.impl.DeferrableSurface;
 
 import cameraimpl.CameraControlHandle;
@@ -98,7 +98,7 @@ public final class TaskRunnable implements Runnable {
 
                 try {
                     request.getCallback();
-                    c_2 image = capture.process(request);
+                    ImageProxy image = capture.process(request);
                     Executor uiExecutor = UiExecutors.get();
                     // Success is delivered through CallbackRunnable kind 1. Failures use
                     // ResultRunnable kind 2.

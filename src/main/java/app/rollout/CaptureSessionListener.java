@@ -1,11 +1,11 @@
 package app.rollout;
 
 import androidx.camera.core.impl.DeferrableSurface;
-import androidx.camera.core.impl.z0_2;
+import androidx.camera.core.impl.SessionConfig;
 
 import threads.ThreadChecks;
 
-public final class CaptureSessionListener implements z0_2.d_2 {
+public final class CaptureSessionListener implements SessionConfig.ErrorListener {
     public final CaptureUseCase owner;
 
     public CaptureSessionListener(CaptureUseCase useCase) {
@@ -13,20 +13,20 @@ public final class CaptureSessionListener implements z0_2.d_2 {
     }
 
     @Override
-    public final void a(z0_2 config, z0_2.g_2 error) {
+    public final void onError(SessionConfig config, SessionConfig.SessionError error) {
         CaptureUseCase useCase = this.owner;
         // Nothing happens while no camera is attached.
         if (useCase.getCamera() != null) {
             ThreadChecks.assertMainThread();
-            z0_2.c_2 closeable = useCase.sessionCloser;
+            SessionConfig.CloseableErrorListener closeable = useCase.sessionCloser;
             if (closeable != null) {
                 // Each resource is released, then cleared so it is released only once.
-                closeable.b();
+                closeable.close();
                 useCase.sessionCloser = null;
             }
             DeferrableSurface surface = useCase.surface;
             if (surface != null) {
-                surface.a();
+                surface.close();
                 useCase.surface = null;
             }
             // Always ends with a NullPointerException once a camera is attached.

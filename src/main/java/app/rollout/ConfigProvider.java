@@ -1,12 +1,12 @@
 package app.rollout;
 
 import androidx.annotation.NonNull;
-import androidx.camera.core.impl.h0_2;
+import androidx.camera.core.impl.MutableConfig;
 
 /**
  * Supplies the configuration object for a component of type T; never null.
  */
 public interface ConfigProvider<T> {
     @NonNull
-    h0_2 getConfig();
+    MutableConfig getConfig();
 }

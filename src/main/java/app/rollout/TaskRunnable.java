@@ -32,11 +32,11 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((androidx.camera.core.e_2) this.target).f();
-                androidx.camera.core.e_2 other = (androidx.camera.core.e_2) this.argument;
+                ((androidx.camera.core.SafeCloseImageReaderProxy) this.target).safeClose();
+                androidx.camera.core.SafeCloseImageReaderProxy other = (androidx.camera.core.SafeCloseImageReaderProxy) this.argument;
                 // The second target is optional; only the first is always run.
                 if (other != null) {
-                    other.f();
+                    other.safeClose();
                     return;
                 }
                 return;

@@ -36,12 +36,12 @@ public final class ActionHandler implements
      * Adds one frame to the first builder, records captureB in out, and hands back a fresh
      * builder.
      */
-    public static androidx.camera.core.impl.F0_2 addFrameAndRecord(androidx.camera.core.impl.G0_2.b_2 b,
-            androidx.camera.core.impl.G0_2.a_2 lis, androidx.camera.core.impl.F0_2 first, ArrayList out,
-            androidx.camera.core.impl.F0_2 captureB) {
-        first.a(androidx.camera.core.impl.G0_2.a(b, lis));
+    public static androidx.camera.core.impl.SurfaceCombination addFrameAndRecord(androidx.camera.core.impl.SurfaceConfig.ConfigType b,
+            androidx.camera.core.impl.SurfaceConfig.ConfigSize lis, androidx.camera.core.impl.SurfaceCombination first, ArrayList out,
+            androidx.camera.core.impl.SurfaceCombination captureB) {
+        first.addSurfaceConfig(androidx.camera.core.impl.SurfaceConfig.create(b, lis));
         out.add(captureB);
-        return new androidx.camera.core.impl.F0_2();
+        return new androidx.camera.core.impl.SurfaceCombination();
     }
 
     @Override

@@ -29,12 +29,12 @@ public final class SessionInitializer implements listeners.ServiceModule.Provide
         return sb.toString();
     }
 
-    public static void addTwoFrames(androidx.camera.core.impl.G0_2.b_2 b1, androidx.camera.core.impl.G0_2.a_2 l1,
-            androidx.camera.core.impl.F0_2 first, androidx.camera.core.impl.G0_2.b_2 b2,
-            androidx.camera.core.impl.G0_2.a_2 l2) {
+    public static void addTwoFrames(androidx.camera.core.impl.SurfaceConfig.ConfigType b1, androidx.camera.core.impl.SurfaceConfig.ConfigSize l1,
+            androidx.camera.core.impl.SurfaceCombination first, androidx.camera.core.impl.SurfaceConfig.ConfigType b2,
+            androidx.camera.core.impl.SurfaceConfig.ConfigSize l2) {
         // Both frames go into the same builder, in argument order.
-        first.a(androidx.camera.core.impl.G0_2.a(b1, l1));
-        first.a(androidx.camera.core.impl.G0_2.a(b2, l2));
+        first.addSurfaceConfig(androidx.camera.core.impl.SurfaceConfig.create(b1, l1));
+        first.addSurfaceConfig(androidx.camera.core.impl.SurfaceConfig.create(b2, l2));
     }
 
     @Override
