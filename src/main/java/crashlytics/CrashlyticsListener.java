@@ -20,7 +20,7 @@ import camera.CameraLog;
 
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 
-import concurrent.FutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import connector.AnalyticsConnector;
 
@@ -47,7 +47,7 @@ import app.tasks4.ListenerHolder;
 
 import registration.ListenerRegistration;
 
-public final class CrashlyticsListener implements DeferredProvider.Listener, CookingModeNavAction.BooleanCallback, k_2.c_2, ImageReaderProxy.OnImageAvailableListener, FutureAdapter.Resolver, AccessibilityCommand {
+public final class CrashlyticsListener implements DeferredProvider.Listener, CookingModeNavAction.BooleanCallback, k_2.c_2, ImageReaderProxy.OnImageAvailableListener, CallbackToFutureAdapter.Resolver, AccessibilityCommand {
    public final Object target;
 
    public CrashlyticsListener(Object target) {
@@ -134,7 +134,7 @@ public final class CrashlyticsListener implements DeferredProvider.Listener, Coo
    }
 
    @Override
-   public Object waitForNextFrame(FutureAdapter.Completer completer) {
+   public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
       ((TextureViewHolder) this.target).nextFrameCompleter.set(completer);
       // Label identifying this completer.
       return "textureViewImpl_waitForNextFrame";

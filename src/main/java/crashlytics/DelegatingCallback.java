@@ -17,12 +17,12 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.messaging.o_2;
 
-import concurrent.FutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import futureops.AsyncTransform;
 import futureops.TimeoutResolver;
 
-import futures.IncrementTrackCounterUseCase;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import app.ui.topbar.IntHashHelper;
 
@@ -75,7 +75,7 @@ public final class DelegatingCallback implements DeferredHandler, k_2.c_2, Image
    }
 
    @Override
-   public IncrementTrackCounterUseCase apply(Object input) {
+   public ListenableFuture apply(Object input) {
       IntHashHelper helper = new IntHashHelper();
       GlassClickHandler.CaptureTask task = (GlassClickHandler.CaptureTask) this.target;
       Scheduler scheduler = task.scheduler;
@@ -88,10 +88,10 @@ public final class DelegatingCallback implements DeferredHandler, k_2.c_2, Image
       // missed.
       camera.addCaptureCallback(listener);
       o_2 cleanup = new o_2(1, camera, listener);
-      FutureAdapter.SafeFuture future = listener.future;
+      CallbackToFutureAdapter.SafeFuture future = listener.future;
       // Runs on the camera's executor once the listener's future completes, whatever the outcome.
       future.delegate.addListener(cleanup, camera.executor);
-      return FutureAdapter.getFuture(new TimeoutResolver(future, scheduler, timeoutMillis));
+      return CallbackToFutureAdapter.getFuture(new TimeoutResolver(future, scheduler, timeoutMillis));
    }
 
    @Override

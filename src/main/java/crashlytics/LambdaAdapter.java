@@ -10,11 +10,11 @@ import camera2.UserRepositoryImpl;
 import colorspace.CurveParameters;
 import colorspace.ObjectConstructorBase;
 
-import concurrent.FutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import futureops.AsyncTransform;
 
-import futures.IncrementTrackCounterUseCase;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import listeners.CookingModeNavAction;
 
@@ -53,9 +53,9 @@ public final class LambdaAdapter implements AnalyticsEventSink, CookingModeNavAc
    }
 
    @Override
-   public IncrementTrackCounterUseCase apply(Object input) {
+   public ListenableFuture apply(Object input) {
       UserRepositoryImpl repository = ((GlassClickHandler.CaptureTask) this.target).camera.userRepository;
-      return FutureAdapter.getFuture(new FutureResolver(repository, 5));
+      return CallbackToFutureAdapter.getFuture(new FutureResolver(repository, 5));
    }
 
    @Override

@@ -7,7 +7,7 @@ import camera.CameraState
 import capture.CaptureItem
 import capture.CaptureQueue
 import com.appsflyer.internal.AFj1sSDK
-import concurrent.BaseFuture
+import com.google.common.util.concurrent.AbstractFuture
 import androidx.media3.common.util.Util
 import renderers.RenderEventRelay
 import sessioncontrol.PendingResult
@@ -34,7 +34,7 @@ class DeferredRunnable(
                 val result = first as PendingResult
                 val session = second as androidx.media3.session.j_2
                 // The session is released only when the result was cancelled.
-                if (result.value is BaseFuture.Cancelled) {
+                if (result.value is AbstractFuture.Cancellation) {
                     session.release()
                 }
             }

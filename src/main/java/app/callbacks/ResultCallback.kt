@@ -6,7 +6,7 @@ import adapters.FutureAdapter
 import androidx.media3.common.PlaybackException
 import colorspace.DoubleTransform
 import colorspace.RgbSpace
-import concurrent.ObservableFuture
+import com.google.common.util.concurrent.ListenableFuture
 import executors.ExecutorProvider
 import futureutil.FutureChains
 import handlers.OutcomeHandler
@@ -40,7 +40,7 @@ class ResultCallback(
 
     override fun attachCompleter(completer: FutureAdapter.Completer): Any? {
         val executor = ExecutorProvider.direct()
-        val future = target as ObservableFuture
+        val future = target as ListenableFuture
         // Passing false keeps cancellation of the adapter future from reaching the source future.
         FutureChains.propagate(false, future, completer, executor)
         return "nonCancellationPropagating[$future]"

@@ -7,7 +7,7 @@ import camerafutures.FutureUtils
 import cameraprovider.CameraInitCallback
 import cameraprovider.CameraInitStep
 import cameraprovider.CameraProviderHolder
-import futures.FutureAdapter
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import player.PlayerApi
 import playerutil.ListenerList
 
@@ -18,9 +18,9 @@ import playerutil.ListenerList
 class CameraXInitializer(
     val owner: Any?,
     val cameraX: Any?,
-) : ListenerList.Event, FutureAdapter.Resolver {
+) : ListenerList.Event, CallbackToFutureAdapter.Resolver {
 
-    override fun attachCompleter(completer: FutureAdapter.Completer): Any? {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer): Any? {
         val provider = owner as CameraProviderHolder
         (cameraX as CameraRuntime).let {
             // Holding provider.lock keeps the init chain and its listener registration from

@@ -4,7 +4,7 @@ package app.callbacks3;
  * Future callback for a custom session command that logs failures under its command name and
  * ignores successes.
  */
-public final class CustomCommandFailureCallback implements futures.FutureCallback<RecordingEvent> {
+public final class CustomCommandFailureCallback implements com.google.common.util.concurrent.FutureCallback<RecordingEvent> {
     public final Object commandName;
 
     public CustomCommandFailureCallback(Object commandName) {

@@ -4,7 +4,7 @@ import android.media.Image;
 
 import java.util.concurrent.TimeUnit;
 
-import futures.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Multi-role listener: forwards camera frames to an image writer, applies pre-capture steps by
@@ -78,12 +78,12 @@ public final class FrameListener implements util.ListenerSet.Event, androidx.cam
 
                         // Removes the result listener once its future is done
                         com.google.firebase.messaging.o_2 task = new com.google.firebase.messaging.o_2(1, bgTaskQueue, jobCompleter);
-                        concurrent.CallbackToFutureAdapter.SafeFuture completer = jobCompleter.future;
+                        androidx.concurrent.futures.CallbackToFutureAdapter.SafeFuture completer = jobCompleter.future;
                         // Detaching runs on the camera control's executor whether the future
                         // succeeds, fails or times out.
                         completer.delegate.addListener(task, bgTaskQueue.executor);
 
-                        futureWork = concurrent.CallbackToFutureAdapter.getFuture(
+                        futureWork = androidx.concurrent.futures.CallbackToFutureAdapter.getFuture(
                                 new camerafutures.TimeoutResolver(completer, preCaptureTask.executor, maxTimeToWaitMillis));
                     } else {
                         futureWork = camerafutures.ImmediateFuture.Success.NULL_FUTURE;

@@ -5,7 +5,7 @@ package app.callbacks3;
  * method is called.
  */
 public final class FutureAdapter implements util.ListenerSet.Event, androidx.media3.session.w_2.e_2,
-        concurrent.CallbackToFutureAdapter.Resolver {
+        androidx.concurrent.futures.CallbackToFutureAdapter.Resolver {
     public final Object future;
 
     public FutureAdapter(Object obj) {
@@ -26,12 +26,12 @@ public final class FutureAdapter implements util.ListenerSet.Event, androidx.med
     }
 
     @Override
-    public Object attachCompleter(concurrent.CallbackToFutureAdapter.Completer completer) {
+    public Object attachCompleter(androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) {
         // The completer task runs on the direct executor once the source future finishes, in
         // effect turning it into a void future.
         CompleterTask task = new CompleterTask(completer, 1);
         cameraexecutor.CameraExecutor directExecutor = cameraexecutor.CameraXExecutors.directExecutor();
-        futures.ListenableFuture listenableFuture = (futures.ListenableFuture) future;
+        com.google.common.util.concurrent.ListenableFuture listenableFuture = (com.google.common.util.concurrent.ListenableFuture) future;
         listenableFuture.addListener(task, directExecutor);
         return "transformVoidFuture [" + listenableFuture + "]";
     }

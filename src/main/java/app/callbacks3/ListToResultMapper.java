@@ -6,7 +6,7 @@ import java.util.List;
  * Async function that wraps a resolved item list with a fixed start index and start position in an
  * already completed future.
  */
-public final class ListToResultMapper implements futures.AsyncFunction {
+public final class ListToResultMapper implements com.google.common.util.concurrent.AsyncFunction {
     public final int startIndex;
     public final long startPositionMs;
 
@@ -16,10 +16,10 @@ public final class ListToResultMapper implements futures.AsyncFunction {
     }
 
     @Override
-    public final futures.ListenableFuture apply(Object obj) {
+    public final com.google.common.util.concurrent.ListenableFuture apply(Object obj) {
         List list = (List) obj;
         // The list is passed as received, with no copy and no range check against startIndex.
-        return futures.Futures.immediateFuture(new androidx.media3.session.q_2.e_2(
+        return com.google.common.util.concurrent.Futures.immediateFuture(new androidx.media3.session.q_2.e_2(
                 list, this.startIndex, this.startPositionMs));
     }
 }

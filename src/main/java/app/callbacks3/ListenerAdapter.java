@@ -12,7 +12,7 @@ import snapshot.Snapshots;
  * and attachCompleter depends on kind.
  */
 public final class ListenerAdapter implements util.ListenerSet.Event, util.ListenerSet.IterationFinishedEvent,
-        snapshot.ObserverHandle, concurrent.CallbackToFutureAdapter.Resolver {
+        snapshot.ObserverHandle, androidx.concurrent.futures.CallbackToFutureAdapter.Resolver {
     public final int kind;
     public final Object target;
 
@@ -44,7 +44,7 @@ public final class ListenerAdapter implements util.ListenerSet.Event, util.Liste
     }
 
     @Override
-    public Object attachCompleter(concurrent.CallbackToFutureAdapter.Completer completer) {
+    public Object attachCompleter(androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) {
         switch (kind) {
             // Kind 3 registers a capture callback that completes the future; the returned string
             // only labels the future.

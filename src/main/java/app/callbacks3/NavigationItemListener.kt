@@ -8,7 +8,7 @@ import com.veltelio.uniwell.presentation.home.HomeFragment
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.material.navigation.NavigationBarView
-import concurrent.ResultFutures
+import com.google.common.util.concurrent.Futures
 import deeplinks.DeepLinkIntents
 import navigation.DeepLinkBuilder
 import navigationui.NavMenuHelper
@@ -78,10 +78,10 @@ class NavigationItemListener(
                         requestInfo
                     )
                     BrowseResult.checkItem(item)
-                    ResultFutures.immediate(
+                    Futures.immediateFuture(
                         BrowseResult(0, SystemClock.elapsedRealtime(), params, null, item, 2)
                     )
-                } else ResultFutures.immediate(BrowseResult.ofError(-6))
+                } else Futures.immediateFuture(BrowseResult.ofError(-6))
                 return result
             }
         }

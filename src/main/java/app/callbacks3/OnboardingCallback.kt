@@ -7,7 +7,7 @@ import colorspace.DoubleTransform
 import colorspace.RgbColorSpace
 import com.veltelio.uniwell.presentation.onboarding.fragments.OnboardingNotificationRequestFragment
 import coroutines.Launcher
-import futures.FutureAdapter
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import notifications.EnableNotificationsJob
 import player.PlayerApi
 import playerutil.ListenerList
@@ -19,13 +19,13 @@ import analytics3.UserProperty
  */
 class OnboardingCallback(
     val owner: Any?,
-) : ListenerList.Event, ResultCallback, DoubleTransform, FutureAdapter.Resolver {
+) : ListenerList.Event, ResultCallback, DoubleTransform, CallbackToFutureAdapter.Resolver {
 
     override fun applyAsDouble(d1: Double): Double {
         return ColorSpaceFunctions.transferValue(owner as RgbColorSpace, d1)
     }
 
-    override fun attachCompleter(completer: FutureAdapter.Completer): Any? {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer): Any? {
         val captureSession = owner as CaptureSession
         // The session config update runs on the session's own executor; the string returned only
         // labels the completer.

@@ -1,7 +1,7 @@
 package app.callbacks3
 
 import com.veltelio.uniwell.presentation.trackers.fragments.goal.ChooseGoalFragment
-import futures.FutureAdapter
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import io.intercom.android.sdk.NexusWrapper
 import units.Dimensions
 import zendesk.ui.android.common.buttonbanner.ButtonBannerView
@@ -35,7 +35,7 @@ class RenderTask : Runnable {
                 }
             } else {
                 val e = Exception("Failed to snapshot: OpenGLRenderer not ready.")
-                (target as FutureAdapter.Completer).setException(e)
+                (target as CallbackToFutureAdapter.Completer).setException(e)
             }
         } else {
             val chooseGoalFragment = target as ChooseGoalFragment

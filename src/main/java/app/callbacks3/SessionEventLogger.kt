@@ -3,7 +3,7 @@ package app.callbacks3
 import android.util.Log
 import camerafutures.AsyncTransform
 import cameraprovider.CameraInitStep
-import concurrent.PendingResult
+import com.google.common.util.concurrent.AbstractFuture
 import player.PlayerApi
 import playerutil.ListenerList
 import sessions.EventGdtLogger
@@ -22,8 +22,8 @@ class SessionEventLogger(
 ) :
     ListenerList.Event, AsyncTransform, PayloadTransformer {
 
-    override fun apply(obj: Any?): PendingResult {
-        return (source as CameraInitStep).invoke(obj) as PendingResult
+    override fun apply(obj: Any?): AbstractFuture {
+        return (source as CameraInitStep).invoke(obj) as AbstractFuture
     }
 
     override fun invoke(o: Any?) {

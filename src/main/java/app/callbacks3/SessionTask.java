@@ -8,9 +8,9 @@ import com.google.firebase.perf.session.SessionManager;
 
 import java.util.Iterator;
 
-import futures.DirectExecutor;
-import futures.Futures;
-import futures.ListenableFuture;
+import com.google.common.util.concurrent.DirectExecutor;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 import perfsession.PerfSession;
 
 /**

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import cameraimpl.CameraControlHandle;
 
-import concurrent.Completers;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import executor.CameraExecutor;
 
@@ -19,7 +19,7 @@ public final class CameraControlState {
     /**
      * Holds at most one waiting request. A newer update or a deactivation fails it and clears it.
      */
-    public Completers.Completer<Void> pendingCompleter;
+    public CallbackToFutureAdapter.Completer<Void> pendingCompleter;
     @NonNull
     public final CameraControlHandle cameraControl;
     @NonNull

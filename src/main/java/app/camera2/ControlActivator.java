@@ -6,9 +6,9 @@ import androidx.camera.core.CameraControl.OperationCanceledException;
 
 import cameraimpl.CameraControlHandle;
 
-import concurrent.Completers;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-import futures.ComposableContent;
+import androidx.camera.core.impl.utils.futures.FutureChain;
 
 import java.util.Objects;
 
@@ -45,7 +45,7 @@ public final class ControlActivator implements Runnable {
                 // activation does not send them again.
                 CameraControlHandle c = mParent.cameraControl;
                 Objects.requireNonNull(c);
-                ComposableContent.from(Completers.future(new OnboardingCallback(c))).addCallback(
+                FutureChain.from(CallbackToFutureAdapter.getFuture(new OnboardingCallback(c))).addCallback(
                         new EatingScheduleContent
                                 (mParent, 0), mParent.executor);
                 mParent.reapplyOnActivate = false;

@@ -14,9 +14,9 @@ import androidx.camera.core.CameraControl.OperationCanceledException;
 
 import cameraimpl.CameraControlHandle;
 
-import concurrent.Completers;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-import futures.ComposableContent;
+import androidx.camera.core.impl.utils.futures.FutureChain;
 
 import java.util.Objects;
 
@@ -45,7 +45,7 @@ public final class KindedRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                Completers.Completer paramCompleter = (Completers.Completer) argument;
+                CallbackToFutureAdapter.Completer paramCompleter = (CallbackToFutureAdapter.Completer) argument;
                 CameraControlState file = (CameraControlState) target;
                 // Set before anything else. If the control is inactive, the new options are then
                 // sent when ControlActivator activates it.
@@ -68,7 +68,7 @@ public final class KindedRunnable implements Runnable {
                 if (file.active) {
                     CameraControlHandle c = file.cameraControl;
                     Objects.requireNonNull(c);
-                    ComposableContent.from(Completers.future(new OnboardingCallback(c))).addCallback(
+                    FutureChain.from(CallbackToFutureAdapter.getFuture(new OnboardingCallback(c))).addCallback(
                                     new EatingScheduleContent(file, 0),
                                     file.executor);
                     file.reapplyOnActivate = false;

@@ -18,7 +18,7 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.gson.JsonIOException;
 import com.google.gson.internal.ObjectConstructor;
 
-import concurrent.Completers;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import deferred.DeferredValue;
 import deferred.LazyProvider;
@@ -48,7 +48,7 @@ import taskflow.SuccessStep;
  * interface expects, so an instance is usable only through the interface matching what it was
  * built with.
  */
-public final class TaggedCallback implements Completers.ResultCallback, DeferredValue.Handler, ListenerSet.Event, s_2.f_2,
+public final class TaggedCallback implements CallbackToFutureAdapter.Resolver, DeferredValue.Handler, ListenerSet.Event, s_2.f_2,
         w_2.e_2, ObjectConstructor, SyncGuard.CriticalSection, SuccessStep {
 
     public final int kind;
@@ -87,7 +87,7 @@ public final class TaggedCallback implements Completers.ResultCallback, Deferred
     }
 
     @Override
-    public Object attachCompleter(Completers.Completer t) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer t) {
         // Kind 0 queues an options update on the control's executor. Any other kind hands the
         // completer to a camera session for release.
         switch (kind) {

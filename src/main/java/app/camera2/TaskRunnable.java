@@ -18,13 +18,13 @@ import androidx.camera.core.impl.DeferrableSurface;
 
 import cameraimpl.CameraControlHandle;
 
-import concurrent.Completers;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import decoder.DecoderStats;
 
 import executor.UiExecutors;
 
-import futures.ComposableContent;
+import androidx.camera.core.impl.utils.futures.FutureChain;
 
 import java.util.Objects;
 import java.util.concurrent.Executor;
@@ -50,7 +50,7 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                Completers.Completer paramCompleter = (Completers.Completer) argument;
+                CallbackToFutureAdapter.Completer paramCompleter = (CallbackToFutureAdapter.Completer) argument;
                 CameraControlState file = (CameraControlState) target;
                 // Marks the options for resending on activation in case the control is inactive
                 // now.
@@ -72,7 +72,7 @@ public final class TaskRunnable implements Runnable {
                 if (file.active) {
                     CameraControlHandle c = file.cameraControl;
                     Objects.requireNonNull(c);
-                    ComposableContent.from(Completers.future(new OnboardingCallback(c))).addCallback(
+                    FutureChain.from(CallbackToFutureAdapter.getFuture(new OnboardingCallback(c))).addCallback(
                                     new EatingScheduleContent(file, 0),
                                     file.executor);
                     file.reapplyOnActivate = false;

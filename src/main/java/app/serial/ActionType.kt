@@ -5,7 +5,7 @@ import android.util.JsonReader
 import androidx.compose.runtime.Composer
 import app.callbacks3.ErrorCode
 import base.Listeners
-import concurrent.FutureUtil
+import com.google.common.util.concurrent.Futures
 import json.JsonDecoding
 import logging.Logger
 import media.TrackBundle
@@ -123,7 +123,7 @@ class ActionType : Listeners.Event,
         // The non-null assertion throws NullPointerException when e is null, before any result is
         // returned.
         session.e!!
-        return FutureUtil.immediate(ErrorCode(-6))
+        return Futures.immediateFuture(ErrorCode(-6))
     }
 
     override fun invoke(obj: Any?) {

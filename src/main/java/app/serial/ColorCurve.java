@@ -73,7 +73,7 @@ public final class ColorCurve implements util.ListenerGroup.Event, reportjson.Re
                 return TransportRegistrar.b(container);
             default: {
                 components.Qualified<ScheduledExecutorService> qualified = ExecutorsRegistrar.a;
-                return concurrent.ExecutorSingleton.INSTANCE;
+                return com.google.firebase.concurrent.UiExecutor.INSTANCE;
             }
         }
     }

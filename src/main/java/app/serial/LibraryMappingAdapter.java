@@ -65,7 +65,7 @@ public final class LibraryMappingAdapter implements util.ListenerGroup.Event, an
         // The getClass call throws if the field is null, so a missing value fails here rather than
         // later.
         session.e.getClass();
-        return futures.Futures.immediate(new ErrorCode(-6));
+        return com.google.common.util.concurrent.Futures.immediateFuture(new ErrorCode(-6));
     }
 
     @Override // io.intercom.android.sdk.utilities.commons.TimeProvider

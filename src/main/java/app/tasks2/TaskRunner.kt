@@ -8,7 +8,7 @@ import callbacks.DispatchRunnable
 import constraints.ConstraintsListening
 import constraints.ConstraintsTracker
 import executors.SameThreadExecutor
-import futures.FutureBase
+import androidx.work.impl.utils.futures.AbstractFuture
 import logging.WorkLogger
 import tasks.DeferredAction
 import app.fasting.changeplantime.UiTask
@@ -29,7 +29,7 @@ class TaskRunner(
             1 -> {
                 val andThen = owner as ConstraintTrackingWorker
                 // A cancelled future needs no delegate, so nothing is started.
-                if (andThen.future.value is FutureBase.Cancelled) {
+                if (andThen.future.value is AbstractFuture.Cancellation) {
                     return
                 }
                 val workerClassName = andThen.inputData.b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME")
