@@ -2,8 +2,8 @@ package jalrinia
 
 import android.content.Context
 import logging.Logger
-import sdk.LoggingBehavior
-import sdk.LoggingMode
+import com.facebook.LoggingBehavior
+import com.facebook.FacebookSdk
 
 internal object JalriNiaCredentialStore {
     var initialized = false
@@ -14,7 +14,7 @@ internal object JalriNiaCredentialStore {
      * and earlier values stay.
      */
     fun saveSettings(credentials: HashMap<String, Any?>) {
-        val applicationContext = LoggingMode.getApplicationContext()
+        val applicationContext = FacebookSdk.getApplicationContext()
         val sharedPrefs = applicationContext.getSharedPreferences("com.facebook.sdk.JalriNiaSavedCredentials",
                 Context.MODE_PRIVATE)
         if (sharedPrefs != null) {

@@ -1,7 +1,7 @@
 package jalrinia
 
 import logging.Logger
-import sdk.LoggingBehavior
+import com.facebook.LoggingBehavior
 
 object JalriNiaManager {
 

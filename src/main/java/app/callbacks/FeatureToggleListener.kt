@@ -25,11 +25,10 @@ import mapping.Mapper
 import mediacommon.TrackEntry
 import androidx.media3.common.util.ListenerSet
 import androidx.media3.common.util.Clock
-import sdk.ApiBatchTask
-import sdk.ApiRequest
-import sdk.ApiRequestBatch
-import sdk.SdkConfig
-import sdk.SdkSettings
+import com.facebook.GraphRequestAsyncTask
+import com.facebook.GraphRequest
+import com.facebook.GraphRequestBatch
+import com.facebook.FacebookSdk
 import sessioncontrol.PlayerController
 import shield.ShieldState
 import threadcheck.ThreadChecker
@@ -91,7 +90,7 @@ class FeatureToggleListener(
         // Under the lock, reports are sent before the handler check, so they go out even if a
         // handler is already installed; a second call only logs a warning.
         synchronized(CrashHandler.lock) {
-            if (SdkSettings.isAutoLogEnabled()) {
+            if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                 CrashHandler.Reporter.sendReports()
             }
             if (CrashHandler.instance != null) Log.w("Oo.b", "Already enabled!")
@@ -104,7 +103,7 @@ class FeatureToggleListener(
         }
         if (FeatureGate.isEnabled(FeatureGate.Feature.FensaTix)) {
             CrashShieldFlag.enabled = true
-            if (SdkSettings.isAutoLogEnabled() && !PrivacyChecks.isRestricted()) {
+            if (FacebookSdk.getAutoLogAppEventsEnabled() && !PrivacyChecks.isRestricted()) {
                 val directory = InstrumentFiles.directory()
                 // A missing directory or a failed listing both give an empty array, so no batch is
                 // sent.
@@ -113,7 +112,7 @@ class FeatureToggleListener(
                 } else {
                     directory.listFiles(InstrumentFileFilter()) ?: arrayOf()
                 }
-                val requests = ArrayList<ApiRequest>()
+                val requests = ArrayList<GraphRequest>()
                 for (file in files) {
                     val report = InstrumentReport.Loader.load(file)
                     if (report.isValid()) {
@@ -122,19 +121,19 @@ class FeatureToggleListener(
                         // upload.
                         try {
                             json.put("crash_shield", report.toString())
-                            val tag = ApiRequest.TAG
-                            val path = String.format("%s/instruments", *Arrays.copyOf(arrayOf<Any?>(SdkConfig.applicationId()), 1))
-                            requests.add(ApiRequest.Factory.newPostRequest(null, path, json, ReportUploadCallback(report)))
+                            val tag = GraphRequest.TAG
+                            val path = String.format("%s/instruments", *Arrays.copyOf(arrayOf<Any?>(FacebookSdk.getApplicationId()), 1))
+                            requests.add(GraphRequest.Companion.newPostRequest(null, path, json, ReportUploadCallback(report)))
                         } catch (e: JSONException) {
                         }
                     }
                 }
                 // An empty request list sends nothing.
                 if (!requests.isEmpty()) {
-                    val batch = ApiRequestBatch(requests)
-                    val tag = ApiRequest.TAG
+                    val batch = GraphRequestBatch(requests)
+                    val tag = GraphRequest.TAG
                     BatchChecks.check(batch)
-                    ApiBatchTask(batch).executeOnExecutor(SdkConfig.executor())
+                    GraphRequestAsyncTask(batch).executeOnExecutor(FacebookSdk.getExecutor())
                 }
             }
             // Set only when the FensaTix feature is enabled, whether or not uploads ran.

@@ -62,7 +62,7 @@ public final class ConfigInitializer implements listeners.ServiceModule.Provider
                     if (!CrashGuard.isBlocked(c)) {
                         try {
                             settings.Registry rs = settings.Registry.instance;
-                            settings.ButtonState bs = settings.Registry.querySettings(sdk.LoggingMode.getAppId(), false);
+                            settings.ButtonState bs = settings.Registry.querySettings(com.facebook.FacebookSdk.getApplicationId(), false);
                             if (bs != null) {
                                 HashSet<String> p = settings.SetParser.parseSet(bs.configData);
                                 if (p != null) {

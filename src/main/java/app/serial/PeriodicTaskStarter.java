@@ -39,7 +39,7 @@ public final class PeriodicTaskStarter implements listeners.ServiceModule.Provid
                         // The started flag is set before the work, so a throw below is not retried
                         // on a later call.
                         if (!monitoring.ScheduledJobs.started.getAndSet(true)) {
-                            sdk.LoggingMode lm = sdk.LoggingMode.instance;
+                            com.facebook.FacebookSdk lm = com.facebook.FacebookSdk.INSTANCE;
                             if (sdk.FeatureManager.isFeatureEnabled()) {
                                 monitoring.ScheduledJobs.start();
                             }

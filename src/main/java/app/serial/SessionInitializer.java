@@ -65,7 +65,7 @@ public final class SessionInitializer implements listeners.ServiceModule.Provide
                     if (!CrashGuard.isBlocked(c)) {
                         try {
                             settings.Registry rs = settings.Registry.instance;
-                            settings.ButtonState bs = settings.Registry.querySettings(sdk.LoggingMode.getAppId(), false);
+                            settings.ButtonState bs = settings.Registry.querySettings(com.facebook.FacebookSdk.getApplicationId(), false);
                             // A null settings result leaves any earlier data unchanged.
                             if (bs != null) {
                                 caches.SessionDataCache.data = bs.sessionData;

@@ -17,10 +17,10 @@ import model.Record
 import org.json.JSONException
 import registry.Registry
 import report.ThreadInfo
-import sdk.ApiRequest
-import sdk.LogCategory
-import sdk.RequestMethod
-import sdk.SdkConfig
+import com.facebook.GraphRequest
+import com.facebook.LoggingBehavior
+import com.facebook.HttpMethod
+import com.facebook.FacebookSdk
 import text.TextUtil
 import util.Transform
 import java.util.LinkedHashMap
@@ -108,15 +108,15 @@ class StackFrameAdapter : Listeners.Event, Sink, JsonDecoding.ObjectReader, Tran
             val str = BridgeSettings.TAG
             try {
                 val callback = SettingsCallback()
-                val request = ApiRequest(
+                val request = GraphRequest(
                     null,
-                    "/jalrinia_settings" + SdkConfig.appId(),
+                    "/jalrinia_settings" + FacebookSdk.getApplicationId(),
                     null,
-                    RequestMethod.GET,
+                    HttpMethod.GET,
                     callback
                 )
                 SdkLogger.log(
-                    LogCategory.APP_EVENTS,
+                    LoggingBehavior.APP_EVENTS,
                     str as String,
                     " \n\nCreating Graph Request: \n=============\n%s\n\n ",
                     request
@@ -126,7 +126,7 @@ class StackFrameAdapter : Listeners.Event, Sink, JsonDecoding.ObjectReader, Tran
                 request.execute()
             } catch (e: JSONException) {
                 SdkLogger.log(
-                    LogCategory.APP_EVENTS,
+                    LoggingBehavior.APP_EVENTS,
                     str as String,
                     " \n\nGraph Request Exception: \n=============\n%s\n\n ",
                     Errors.stackTrace(e)
