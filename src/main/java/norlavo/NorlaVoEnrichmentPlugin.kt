@@ -6,19 +6,19 @@ package norlavo
  */
 internal class NorlaVoEnrichmentPlugin(
     val norlaVo: AmplitudeNorlaVo
-) : Cn.k_2 {
-    override val type: Cn.k_2.a_2 = Cn.k_2.a_2.Enrichment
+) : com.amplitude.core.platform.Plugin {
+    override val type: com.amplitude.core.platform.Plugin.Type = com.amplitude.core.platform.Plugin.Type.Enrichment
 
-    override lateinit var amplitude: An.b_2
+    override lateinit var amplitude: com.amplitude.core.Amplitude
 
-    override fun h(event: Bn.a_2): Bn.a_2 {
-        event.e?.let { norlaVo.setSessionId(it) }
+    override fun execute(event: com.amplitude.core.events.BaseEvent): com.amplitude.core.events.BaseEvent {
+        event.sessionId?.let { norlaVo.setSessionId(it) }
         val replayProperties = mutableMapOf<String, Any?>()
         replayProperties.putAll(norlaVo.norlaVoProperties)
-        val eventProperties = event.O ?: mutableMapOf()
+        val eventProperties = event.eventProperties ?: mutableMapOf()
         // Replay properties are added after the event's own, so a key present in both takes the
         // replay value; a missing property map starts empty.
-        event.O = eventProperties.plus(replayProperties).toMutableMap()
+        event.eventProperties = eventProperties.plus(replayProperties).toMutableMap()
         return event
     }
 }

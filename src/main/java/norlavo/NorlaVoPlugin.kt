@@ -2,45 +2,45 @@ package norlavo
 
 import com.amplitude.android.sessionreplay.config.PrivacyConfig
 
-class NorlaVoPlugin(val privacyConfig: PrivacyConfig) : Cn.a_2() {
+class NorlaVoPlugin(val privacyConfig: PrivacyConfig) : com.amplitude.core.platform.DestinationPlugin() {
 
     private val sampleRate: Number = 0.1
     private val sessionRecordingEnabled = true
     private val norlaVoId: String? = null
     private val recordingMinDuration: Int? = null
     private val recordingMaxDuration: Int? = null
-    private val internalOptions = tn.a_2()
+    private val internalOptions = com.amplitude.android.sessionreplay.internal.InternalOptions()
     private val captureEnabled: Boolean = true
 
-    override val type: Cn.k_2.a_2 = Cn.k_2.a_2.Destination
+    override val type: com.amplitude.core.platform.Plugin.Type = com.amplitude.core.platform.Plugin.Type.Destination
 
-    override lateinit var amplitude: An.b_2
+    override lateinit var amplitude: com.amplitude.core.Amplitude
 
-    lateinit var androidConfiguration: kn.f_2
+    lateinit var androidConfiguration: com.amplitude.android.Configuration
 
     lateinit var norlaVo: AmplitudeNorlaVo
 
-    override fun e(amplitude: An.b_2) {
-        super.e(amplitude)
+    override fun setup(amplitude: com.amplitude.core.Amplitude) {
+        super.setup(amplitude)
         this.amplitude = amplitude
         // The cast assumes the Android Amplitude instance; any other instance fails here with a
         // ClassCastException.
-        val _amplitude = amplitude as kn.d_2
-        androidConfiguration = amplitude.a_5 as kn.f_2
+        val _amplitude = amplitude as com.amplitude.android.Amplitude
+        androidConfiguration = amplitude.configuration as com.amplitude.android.Configuration
         // A missing device id is passed as an empty string, and the build callback below sets the
         // real one.
-        val tmpDeviceId = amplitude.f() ?: ""
-        val tmpSessionId = _amplitude.p()
+        val tmpDeviceId = amplitude.getDeviceId() ?: ""
+        val tmpSessionId = _amplitude.sessionId
         norlaVo = AmplitudeNorlaVo(
-            androidConfiguration.a,
-            androidConfiguration.c,
+            androidConfiguration.apiKey,
+            androidConfiguration.context,
             tmpDeviceId,
             tmpSessionId,
-            androidConfiguration.g,
+            androidConfiguration.optOut,
             sampleRate,
-            amplitude.k,
+            amplitude.logger,
             sessionRecordingEnabled,
-            androidConfiguration.o,
+            androidConfiguration.serverZone,
             norlaVoId,
             recordingMinDuration,
             recordingMaxDuration,
@@ -52,20 +52,20 @@ class NorlaVoPlugin(val privacyConfig: PrivacyConfig) : Cn.a_2() {
 
         // The enrichment plugin shares this session replay, so each event's session id reaches the
         // same recorder.
-        this.amplitude.a(
+        this.amplitude.add(
             NorlaVoEnrichmentPlugin(
                 norlaVo
             )
         )
 
         // once the Amplitude instance is built, pass its device id and session id on to the session replay
-        this.amplitude.m.N {
-            val deviceId = amplitude.f()
-            val androidAmplitude = amplitude as kn.d_2
-            amplitude.k.b("NorlaVoPlugin Amplitude.isBuilt deviceId=$deviceId sessionId=${androidAmplitude.p()}")
+        this.amplitude.isBuilt.invokeOnCompletion {
+            val deviceId = amplitude.getDeviceId()
+            val androidAmplitude = amplitude as com.amplitude.android.Amplitude
+            amplitude.logger.debug("NorlaVoPlugin Amplitude.isBuilt deviceId=$deviceId sessionId=${androidAmplitude.sessionId}")
 
-            norlaVo.setDeviceId(amplitude.f() ?: "session-replay-test-device-id")
-            norlaVo.setSessionId(androidAmplitude.p())
+            norlaVo.setDeviceId(amplitude.getDeviceId() ?: "session-replay-test-device-id")
+            norlaVo.setSessionId(androidAmplitude.sessionId)
         }
     }
 

@@ -13,17 +13,17 @@ import app.sessions.AnalyticsIdentifier
 import analytics.Analytics
 import com.amplitude.android.sessionreplay.config.PrivacyConfig
 import repository.MealPlanRepository
-import An.g_2
-import Nh.q0_2
+import com.amplitude.core.State
+import kotlinx.coroutines.SupervisorJob
 import kn.c_2
-import kn.d_2
-import kn.e_2
-import kn.f_2
+import com.amplitude.android.Amplitude
+import com.amplitude.android.AutocaptureOption
+import com.amplitude.android.Configuration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
-import app.base2.a_2
-import norlavo.h_2
+import com.amplitude.core.events.Identify
+import norlavo.NorlaVoPlugin
 import java.util.concurrent.Executors
 import kotlin.coroutines.suspendCoroutine
 
@@ -36,17 +36,17 @@ class AmplitudeAnalytics(
     application: Application,
     apiKey: String
 ) : Analytics {
-    private val amplitude: d_2 = run {
-        val configuration = f_2(
+    private val amplitude: Amplitude = run {
+        val configuration = Configuration(
             apiKey,
             application.applicationContext,
-            setOf(e_2.SESSIONS)
+            setOf(AutocaptureOption.SESSIONS)
         )
 
-        val newAmplitude = d_2(
+        val newAmplitude = Amplitude(
             configuration = configuration,
-            state = g_2(),
-            amplitudeScope = CoroutineScope(q0_2.a()),
+            state = State(),
+            amplitudeScope = CoroutineScope(SupervisorJob()),
             amplitudeDispatcher = Executors.newCachedThreadPool().asCoroutineDispatcher(),
             networkIODispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher(),
             storageIODispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
@@ -56,10 +56,10 @@ class AmplitudeAnalytics(
 
         // The feature set passed above holds only SESSIONS, so this branch runs only if that set
         // changes.
-        if (configuration.J.contains(e_2.APP_LIFECYCLES)) {
-            (configuration.c as Application).registerActivityLifecycleCallbacks(newAmplitude.o)
+        if (configuration.autocapture.contains(AutocaptureOption.APP_LIFECYCLES)) {
+            (configuration.context as Application).registerActivityLifecycleCallbacks(newAmplitude.o)
         }
-        newAmplitude.a(h_2(PrivacyConfig()))
+        newAmplitude.add(NorlaVoPlugin(PrivacyConfig()))
         newAmplitude.e()
 
         newAmplitude
@@ -80,7 +80,7 @@ class AmplitudeAnalytics(
         val storedUserId = if (amplitude.l != null) amplitude.g().a.a().a else null
         if (storedUserId == userId) return
 
-        if (amplitude.m.await()) {
+        if (amplitude.isBuilt.await()) {
             // Resumes once the listener reports the identity change.
             suspendCoroutine<Unit> { continuation ->
                 val listener = DiaryViewModel(continuation, this)
@@ -94,9 +94,9 @@ class AmplitudeAnalytics(
     }
 
     override fun unsetUserProperty(userProperty: UserProperty.CustomProperty) {
-        val identify = a_2()
-        identify.a(Bn.e_2.UNSET, userProperty.propertyName, "-")
-        amplitude.k(identify, null)
+        val identify = Identify()
+        identify.setUserProperty(com.amplitude.core.events.IdentifyOperation.UNSET, userProperty.propertyName, "-")
+        amplitude.identify(identify, null)
     }
 
     override fun <T : ParamsEvent> trackEvent(event: T) {
@@ -104,15 +104,15 @@ class AmplitudeAnalytics(
     }
 
     override fun setUserPropertyInt(userProperty: UserProperty, value: Int) {
-        val identify = a_2()
-        identify.a(Bn.e_2.SET, userProperty.propertyName, value)
-        amplitude.k(identify, null)
+        val identify = Identify()
+        identify.setUserProperty(com.amplitude.core.events.IdentifyOperation.SET, userProperty.propertyName, value)
+        amplitude.identify(identify, null)
     }
 
     override fun setUserPropertyBoolean(userProperty: UserProperty, value: Boolean) {
-        val identify = a_2()
-        identify.a(Bn.e_2.SET, userProperty.propertyName, value)
-        amplitude.k(identify, null)
+        val identify = Identify()
+        identify.setUserProperty(com.amplitude.core.events.IdentifyOperation.SET, userProperty.propertyName, value)
+        amplitude.identify(identify, null)
     }
 
     /**
@@ -120,29 +120,29 @@ class AmplitudeAnalytics(
      * it.
      */
     override fun setUserProperties(userProperties: Map<String, Any?>) {
-        val identify = Bn.c_2()
+        val identify = Identify()
         for ((key, value) in userProperties) {
             if (value != null) {
-                identify.a(Bn.e_2.SET, key, value)
+                identify.setUserProperty(com.amplitude.core.events.IdentifyOperation.SET, key, value)
             }
         }
-        amplitude.k(identify, null)
+        amplitude.identify(identify, null)
     }
 
     override fun setUserPropertyArray(userProperty: UserProperty, values: Array<String>) {
-        val identify = a_2()
-        identify.a(Bn.e_2.SET, userProperty.propertyName, values)
-        amplitude.k(identify, null)
+        val identify = Identify()
+        identify.setUserProperty(com.amplitude.core.events.IdentifyOperation.SET, userProperty.propertyName, values)
+        amplitude.identify(identify, null)
     }
 
     override fun trackEventWithProperties(event: AnalyticsEvent, extra: Map<String, Any?>) {
-        amplitude.n(event.eventName, extra)
+        amplitude.track(event.eventName, extra)
 
         // Checks the session on every AppExpandedEvent and once more on the first tracked event,
         // and only once p() reports a positive session id.
-        if (amplitude.p() > 0 && (event == AnalyticsEvent.AppExpandedEvent || !sessionChecked)) {
+        if (amplitude.sessionId > 0 && (event == AnalyticsEvent.AppExpandedEvent || !sessionChecked)) {
             sessionChecked = true
-            val session = amplitude.p()
+            val session = amplitude.sessionId
             dv.a_2.a.b("checkSession, sessionId = $session")
             // A stored id equal to the current one means this session was already handled, even
             // across restarts, because the id is kept in analyticsPrefs.
@@ -170,15 +170,15 @@ class AmplitudeAnalytics(
     private var sessionChecked = false
 
     override fun setUserPropertyString(userProperty: UserProperty, value: String) {
-        val identify = a_2()
-        identify.a(Bn.e_2.SET, userProperty.propertyName, value)
-        amplitude.k(identify, null)
+        val identify = Identify()
+        identify.setUserProperty(com.amplitude.core.events.IdentifyOperation.SET, userProperty.propertyName, value)
+        amplitude.identify(identify, null)
     }
 
     override fun setUserPropertyFloat(userProperty: UserProperty.CustomProperty, value: Float) {
-        val identify = a_2()
-        identify.a(Bn.e_2.SET, userProperty.propertyName, value)
-        amplitude.k(identify, null)
+        val identify = Identify()
+        identify.setUserProperty(com.amplitude.core.events.IdentifyOperation.SET, userProperty.propertyName, value)
+        amplitude.identify(identify, null)
     }
 
     override fun trackPurchase(event: Purchase2.PurchaseData) {

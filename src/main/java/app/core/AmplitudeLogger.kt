@@ -1,9 +1,9 @@
 package app.core
 
 import android.util.Log
-import xn.a_2
+import com.amplitude.common.Logger
 
-internal class AmplitudeLogger : a_2 {
+internal class AmplitudeLogger : Logger {
     companion object {
         private const val TAG = "Amplitude"
     }
@@ -11,32 +11,32 @@ internal class AmplitudeLogger : a_2 {
     /**
      * Fixed at INFO, so a level check passes only for INFO and the levels ordered above it.
      */
-    private val level: a_2.a_3 = a_2.a_3.INFO
+    private val level: Logger.LogMode = Logger.LogMode.INFO
 
-    override fun a(message: String) {
-        if (level <= a_2.a_3.ERROR) {
+    override fun error(message: String) {
+        if (level <= Logger.LogMode.ERROR) {
             Log.e(TAG, message)
         }
     }
 
-    override fun b(message: String) {
+    override fun debug(message: String) {
         // Debug messages are logged only when the level is DEBUG or lower.
-        if (level <= a_2.a_3.DEBUG) {
+        if (level <= Logger.LogMode.DEBUG) {
             Log.d(TAG, message)
         }
     }
 
-    override fun c(message: String) {
-        if (level <= a_2.a_3.INFO) {
+    override fun info(message: String) {
+        if (level <= Logger.LogMode.INFO) {
             Log.i(TAG, message)
         }
     }
 
-    override fun d(message: String) {
-        if (level <= a_2.a_3.WARN) {
+    override fun warn(message: String) {
+        if (level <= Logger.LogMode.WARN) {
             Log.w(TAG, message)
         }
     }
 
-    override fun e(): a_2.a_3 = level
+    override fun e(): Logger.LogMode = level
 }

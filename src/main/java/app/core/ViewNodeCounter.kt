@@ -1,6 +1,6 @@
 package app.core
 
-import xn.a_2.a_3
+import com.amplitude.common.Logger.LogMode
 
 object ViewNodeCounter {
     var sampleCount = 0
@@ -15,7 +15,7 @@ object ViewNodeCounter {
      */
     fun countNodes(node: ViewNode) {
         val logger = logger
-        if (logger?.isLoggable(a_3.DEBUG) == true) {
+        if (logger?.isLoggable(LogMode.DEBUG) == true) {
             val viewClass = node.viewClassName
             // fails fast when the node carries no transient properties
             node.transientProps.javaClass
