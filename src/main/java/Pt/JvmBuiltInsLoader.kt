@@ -1,41 +1,41 @@
 package Pt
 
-import Ot.k_2
-import Rt.o_2
-import Ys.n_2
-import bt.C_2
-import bt.E_2
-import bt.G_2
-import bt.H_2
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationComponents
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.NotFoundClasses
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderImpl
 
-class JvmBuiltInsLoader : Ys.a_2 {
+class JvmBuiltInsLoader : kotlin.reflect.jvm.internal.impl.builtins.BuiltInsLoader {
 
     val resourceLoader = d_2()
 
-    override fun a(
-        storageManager: o_2,
-        builtInsModule: C_2,
-        classDescriptorFactories: Iterable<dt.b_2>,
-        platformDependentDeclarationFilter: dt.c_2,
-        additionalClassPartsProvider: dt.a_2,
+    override fun createPackageFragmentProvider(
+        storageManager: StorageManager,
+        builtInsModule: ModuleDescriptor,
+        classDescriptorFactories: Iterable<kotlin.reflect.jvm.internal.impl.descriptors.deserialization.ClassDescriptorFactory>,
+        platformDependentDeclarationFilter: kotlin.reflect.jvm.internal.impl.descriptors.deserialization.PlatformDependentDeclarationFilter,
+        additionalClassPartsProvider: kotlin.reflect.jvm.internal.impl.descriptors.deserialization.AdditionalClassPartsProvider,
         fallBackToBuiltInsProtoLoad: Boolean
-    ): G_2 {
+    ): PackageFragmentProvider {
         // Builds one package fragment per name in n_2.q. A missing resource aborts loading with
         // IllegalStateException.
-        val packageFragments = n_2.q.map { fqName ->
+        val packageFragments = StandardNames.BUILT_INS_PACKAGE_FQ_NAMES.map { fqName ->
             val path = a_2.a(fqName)
             val stream = resourceLoader.loadResource(path)
                 ?: error("Resource not found in classpath: $path")
             c_2.a_2.a(fqName, storageManager, builtInsModule, stream)
         }
-        val packageFragmentProvider = H_2(packageFragments)
+        val packageFragmentProvider = PackageFragmentProviderImpl(packageFragments)
         // The same pair is handed to both Ot.d_2 and k_2.
-        val storageModulePair = E_2(storageManager, builtInsModule)
-        val components = k_2(
+        val storageModulePair = NotFoundClasses(storageManager, builtInsModule)
+        val components = DeserializationComponents(
             storageManager,
             builtInsModule,
-            Ot.n_2(packageFragmentProvider),
-            Ot.d_2(builtInsModule, storageModulePair, a_2.m),
+            kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedClassDataFinder(packageFragmentProvider),
+            kotlin.reflect.jvm.internal.impl.serialization.deserialization.AnnotationAndConstantLoaderImpl(builtInsModule, storageModulePair, a_2.m),
             packageFragmentProvider,
             classDescriptorFactories,
             storageModulePair,
@@ -48,7 +48,7 @@ class JvmBuiltInsLoader : Ys.a_2 {
         )
         // Fragments must exist before the components, which need the provider built from them.
         // Each fragment is then given those components.
-        packageFragments.forEach { it.I0(components) }
+        packageFragments.forEach { it.initialize(components) }
         return packageFragmentProvider
     }
 }

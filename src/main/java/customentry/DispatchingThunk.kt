@@ -41,7 +41,7 @@ public class DispatchingThunk(
           ViewModelProvider(owner)[CustomEntryViewModel::class.java]
         }
         // Falls back to Ju.l0_2.a when b is null.
-        1 -> (target as Ju.j0_2).b?.childSerializers() ?: Ju.l0_2.a
+        1 -> (target as kotlinx.serialization.internal.PluginGeneratedSerialDescriptor).generatedSerializer?.childSerializers() ?: kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
         2 -> LearnGroupAvailabilityDao_Impl(target as AppDatabase_Impl)
         3 -> {
           (target as DailyWorkoutFragment).handleExit(true)

@@ -1,8 +1,8 @@
 package app.callbacks6
 
 import F0.k0_2
-import Ju.g0_2
-import Ju.j0_2
+import kotlinx.serialization.internal.compactArray
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import X4.u_2
 import Z5.f_2
 import analytics.Analytics
@@ -34,8 +34,8 @@ class ActionThunk(
             0 -> (factory as u_2).q(FoodTagsAdapter::class)
             1 -> {
                 // A null serializer list is passed on as null rather than as an empty list.
-                val serializers = (factory as j0_2).b?.typeParametersSerializers()
-                g0_2.b(serializers?.map { it.descriptor })
+                val serializers = (factory as PluginGeneratedSerialDescriptor).generatedSerializer?.typeParametersSerializers()
+                serializers?.map { it.descriptor }.compactArray()
             }
             // The database argument is only type-checked; the result is a fresh runtime built with
             // 6.

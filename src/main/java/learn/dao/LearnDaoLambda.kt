@@ -16,7 +16,7 @@ import com.veltelio.uniwell.presentation.recipe.models.RecipeAlertType
 import course.rate.viewmodel.OnContinueClickCoroutine
 import io.intercom.android.sdk.m5.push.IntercomNotificationHandler
 import io.intercom.android.sdk.m5.push.ui.IntercomPushConversation
-import Ju.d0_2
+import kotlinx.serialization.internal.ObjectSerializer
 import kotlinx.coroutines.launch
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import links.LinkEvent
@@ -73,7 +73,7 @@ internal class LearnDaoLambda(private val target: Any, private val selector: Int
       }
 
       3 -> {
-        (p1 as ClassSerialDescriptorBuilder).annotations = (target as d0_2).b
+        (p1 as ClassSerialDescriptorBuilder).annotations = (target as ObjectSerializer<*>)._annotations
         Unit
       }
 
