@@ -4,7 +4,7 @@ import F0.k0_2
 import kotlinx.serialization.internal.compactArray
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import X4.u_2
-import Z5.f_2
+import coil.compose.AsyncImagePainter
 import analytics.Analytics
 import analytics.events.LanvaNorIntroShown
 import app.database.assets.AssetInsertAdapter
@@ -18,7 +18,7 @@ import com.veltelio.uniwell.presentation.swap.adapter.controller.SelectDishContr
 import diary.state.DiaryEvent
 import app.dao.SwitchingCallback
 import io.intercom.android.sdk.m5.conversation.ui.components.d
-import j6.h_2
+import coil.request.ImageRequest
 
 // No-argument callbacks of several screens and DAOs; [variant] selects which one runs.
 class ActionThunk(
@@ -46,7 +46,7 @@ class ActionThunk(
                 AssetUpdateAdapter()
                 runtime
             }
-            3 -> (factory as f_2).s.value as h_2
+            3 -> (factory as AsyncImagePainter).request as ImageRequest
             4 -> {
                 val unused = (factory as NotificationsSetupFragment).snackbar2
                 // Dismissing is skipped when no snackbar is showing, so the call is harmless to

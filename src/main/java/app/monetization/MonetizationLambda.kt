@@ -1,6 +1,6 @@
 package app.monetization
 
-import Z5.f_2
+import coil.compose.AsyncImagePainter
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
@@ -59,25 +59,25 @@ class MonetizationLambda(
             }
 
             else -> {
-                when (val painterState = p1 as f_2.a_2) {
-                    is f_2.a_2.c_2 -> {
+                when (val painterState = p1 as AsyncImagePainter.State) {
+                    is AsyncImagePainter.State.Loading -> {
                         // Any other delegate value: routes a painter state to the matching
                         // optional callback, and a null callback is simply skipped.
-                        val loadingCallback = first as ((f_2.a_2) -> Unit)?
+                        val loadingCallback = first as ((AsyncImagePainter.State) -> Unit)?
                         loadingCallback?.invoke(painterState)
                     }
 
-                    is f_2.a_2.d_2 -> {
-                        val successCallback = second as ((f_2.a_2) -> Unit)?
+                    is AsyncImagePainter.State.Success -> {
+                        val successCallback = second as ((AsyncImagePainter.State) -> Unit)?
                         successCallback?.invoke(painterState)
                     }
 
-                    is f_2.a_2.b_2 -> {
-                        val errorCallback = onSuccess as ((f_2.a_2) -> Unit)?
+                    is AsyncImagePainter.State.Error -> {
+                        val errorCallback = onSuccess as ((AsyncImagePainter.State) -> Unit)?
                         errorCallback?.invoke(painterState)
                     }
 
-                    is f_2.a_2.a_3 -> Unit
+                    is AsyncImagePainter.State.Empty -> Unit
                 }
             }
         }

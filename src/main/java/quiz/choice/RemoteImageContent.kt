@@ -21,13 +21,13 @@ class RemoteImageContent(private val model: Any?) : Function2<Composer, Int, Uni
         } else if(model != null) {
             val modifier = C_2.m(Modifier, UniwellTheme.currentTheme(composer).iconSize)
             // Builds an image request for the model using the current context.
-            val requestBuilder = j6.h_2.a_2(composer.t(AndroidCompositionLocals_androidKt.b_5) as Context)
+            val requestBuilder = coil.request.ImageRequest.Builder(composer.t(AndroidCompositionLocals_androidKt.b_5) as Context)
             // The model is set on the builder before the request is built.
-            requestBuilder.c = model
+            requestBuilder.data(model)
             requestBuilder.b()
             // The built request is passed directly to the image composable, with no content
             // description.
-            Z5.t_2.a(requestBuilder.a(), null, modifier, p1.j_2.a_2.d, composer, 1572920, 4024)
+            coil.compose.AsyncImage(requestBuilder.build(), null, modifier, p1.j_2.a_2.d, composer, 1572920, 4024)
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.image.transition
 
 import platform.compat.d_2
-import c6.a_2
-import j6.f_2
-import j6.i_2
-import j6.p_2
+import coil.drawable.CrossfadeDrawable
+import coil.request.ErrorResult
+import coil.request.ImageResult
+import coil.request.SuccessResult
 
 /**
  * An [Transition] that cross-fades from the current drawable to the success or error drawable.
@@ -15,7 +15,7 @@ import j6.p_2
  */
 class CrossfadeTransition(
     val target: TransitionTarget,
-    val state: i_2,
+    val state: ImageResult,
     val durationMillis: Int,
     val preview: Boolean
 ) : Transition {
@@ -26,15 +26,15 @@ class CrossfadeTransition(
 
     override fun transition() {
         val start = target.drawable
-        val end = state.a()
-        val options = state.b().z
+        val end = state.drawable
+        val options = state.request.scale
         // Crossfade is disabled only for a p_2 state whose g flag is set; error states always
         // crossfade.
-        val crossfade = state !is p_2 || !state.g
-        val result = a_2(start, end, options, durationMillis, crossfade, preview)
+        val crossfade = state !is SuccessResult || !state.isPlaceholderCached
+        val result = CrossfadeDrawable(start, end, options, durationMillis, crossfade, preview)
         when (state) {
-            is p_2 -> target.onSuccess(result)
-            is f_2 -> target.onError(result)
+            is SuccessResult -> target.onSuccess(result)
+            is ErrorResult -> target.onError(result)
         }
     }
 
@@ -54,16 +54,16 @@ class CrossfadeTransition(
             require(durationMillis > 0) { "durationMillis must be > 0." }
         }
 
-        override fun createTransition(target: TransitionTarget, state: i_2): Transition {
+        override fun createTransition(target: TransitionTarget, state: ImageResult): Transition {
             // A transition doesn't apply for this state, so fallback to the default transition instead.
             // 此状态不适用过渡，因此改用默认的过渡。
-            if (state !is p_2) {
+            if (state !is SuccessResult) {
                 // Non-p_2 states, such as errors, are shown immediately without animation.
                 return InstantTransition(target, state)
             }
             // Skip the crossfade when the image came from the memory cache.
             // 图片来自内存缓存时不做交叉淡入淡出。
-            if (state.c == d_2.MEMORY_CACHE) {
+            if (state.dataSource == d_2.MEMORY_CACHE) {
                 return InstantTransition(target, state)
             }
             return CrossfadeTransition(target, state, durationMillis, preview)

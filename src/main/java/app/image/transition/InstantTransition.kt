@@ -1,8 +1,8 @@
 package app.image.transition
 
-import j6.f_2
-import j6.i_2
-import j6.p_2
+import coil.request.ErrorResult
+import coil.request.ImageResult
+import coil.request.SuccessResult
 
 /**
  * An [Transition] that transitions immediately to the final state.
@@ -12,7 +12,7 @@ import j6.p_2
  */
 class InstantTransition(
     val target: TransitionTarget,
-    val state: i_2,
+    val state: ImageResult,
 ) : Transition {
 
     /**
@@ -20,14 +20,14 @@ class InstantTransition(
      */
     override fun transition() {
         when (state) {
-            is p_2 -> target.onSuccess(state.a)
-            is f_2 -> target.onError(state.a)
+            is SuccessResult -> target.onSuccess(state.drawable)
+            is ErrorResult -> target.onError(state.drawable)
         }
     }
 
     class Factory : Transition.Factory {
 
-        override fun createTransition(target: TransitionTarget, state: i_2): Transition {
+        override fun createTransition(target: TransitionTarget, state: ImageResult): Transition {
             return InstantTransition(target, state)
         }
 

@@ -1,6 +1,6 @@
 package app.image.transition
 
-import j6.i_2
+import coil.request.ImageResult
 
 /**
  * A transition that runs when an image request completes.
@@ -14,7 +14,7 @@ interface Transition  {
 
     fun interface Factory {
 
-        fun createTransition(target: TransitionTarget, state: i_2): Transition
+        fun createTransition(target: TransitionTarget, state: ImageResult): Transition
 
         companion object {
             /**

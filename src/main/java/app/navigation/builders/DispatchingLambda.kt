@@ -61,7 +61,7 @@ class DispatchingLambda(
             3 -> dispatch_3(target, p1 as Int)
             4 -> dispatch_4(target, p1 as RiveEvent)
             5 -> dispatch_5(target, p1 as Int)
-            6 -> dispatch_6(target, p1 as Z5.f_2.a_2.d_2)
+            6 -> dispatch_6(target, p1 as coil.compose.AsyncImagePainter.State.Success)
             7 -> dispatch_7(target, p1 as m0.D_2)
             8 -> dispatch_8(target, p1 as ConsultationsPaywallScreenSource)
             // Any id outside 0 to 9 falls through to dispatch_10, so an unknown id is treated as a
@@ -463,7 +463,7 @@ class DispatchingLambda(
 
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
-        private fun dispatch_6(_this: Any?, p1: Z5.f_2.a_2.d_2): Any? {
+        private fun dispatch_6(_this: Any?, p1: coil.compose.AsyncImagePainter.State.Success): Any? {
             return HomeHeaderBackdropKt.a(_this as Function0<Unit>, p1)
         }
 

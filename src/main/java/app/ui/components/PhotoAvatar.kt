@@ -2,7 +2,7 @@ package app.ui.components
 
 import C3.F_2
 import F0.v1_2
-import Z5.u_2
+import coil.compose.rememberAsyncImagePainter
 import androidx.compose.foundation.layout.C_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
@@ -84,7 +84,7 @@ fun PhotoAvatar(
         v1_2.a(composerImpl, materialized, androidx.compose.ui.node.b_2.a_2.d_4)
 
         // The photoUrl dirty bits (0x380) are shifted into the painter's first slot.
-        val painter = u_2.a((dirty shr 6) and 0xe, composerImpl, photoUrl)
+        val painter = rememberAsyncImagePainter((dirty shr 6) and 0xe, composerImpl, photoUrl)
         val contentScale = p1.j_2.a_2.a
         // The image is clipped to a circle and sized by width; the animation below is sized by
         // height.
