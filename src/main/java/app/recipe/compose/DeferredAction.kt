@@ -10,7 +10,7 @@ import com.veltelio.uniwell.presentation.monetization.MonetizationFragment
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeSwapIngredientFragment
 import com.veltelio.uniwell.presentation.splash.fragments.SplashFragment
 import com.veltelio.uniwell.presentation.swap.adapter.controller.SelectDishController
-import f.x_2
+import androidx.activity.OnBackPressedDispatcher
 import app.analytics.AnalyticsEvent
 import app.analytics.EventScreen
 import app.analytics.PolicyType
@@ -26,7 +26,7 @@ class DeferredAction(
 ) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
         0 -> {
-            (target as x_2?)?.d()
+            (target as OnBackPressedDispatcher?)?.onBackPressed()
             Unit
         }
         1 -> ((target as k0_2).getValue() as List<*>).filter { (it as B_2).b.a == "composable" }

@@ -3,7 +3,7 @@ package io.intercom.android.sdk.m5.navigation;
 import G4.b0_2;
 import G4.e0_2;
 
-import f.i_2;
+import androidx.activity.ComponentActivity;
 
 import kotlin.jvm.functions.Function1;
 
@@ -15,14 +15,14 @@ import nu.G_2;
 public final class IntercomRootNavHostFunction implements Function1 {
     public final G_2 scope;
     public final IntercomRootActivityArgs args;
-    public final i_2 owner;
+    public final ComponentActivity owner;
     public final e0_2 navController;
 
     /**
      * Constructor order is navController, args, owner, scope, unlike the order passed on to
      * buildNavGraph.
      */
-    public IntercomRootNavHostFunction(e0_2 navController, IntercomRootActivityArgs intercomRootActivityArgs, i_2 owner, G_2 scope) {
+    public IntercomRootNavHostFunction(e0_2 navController, IntercomRootActivityArgs intercomRootActivityArgs, ComponentActivity owner, G_2 scope) {
         this.scope = scope;
         this.args = intercomRootActivityArgs;
         this.owner = owner;
