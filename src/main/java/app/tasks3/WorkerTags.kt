@@ -1,10 +1,10 @@
 package app.tasks3
 
-import x5.k_2
+import androidx.work.Logger
 
 internal object WorkerTags {
     /**
      * Tag string built once, when the object is first used.
      */
-    val TAG: String = k_2.f("ConstraintTrkngWrkr")
+    val TAG: String = Logger.tagWithPrefix("ConstraintTrkngWrkr")
 }

@@ -5,13 +5,12 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import javax.inject.Inject
 import app.worker.factory.WorkerFactory
-import x5.u_2
 
 class MapWorkerFactory @Inject constructor(
     private val workerFactories: Map<Class<out ListenableWorker>, @JvmSuppressWildcards xs.a_2<WorkerFactory>>
-) : u_2() {
+) : androidx.work.WorkerFactory() {
 
-    override fun a(
+    override fun createWorker(
         appContext: Context,
         workerClassName: String,
         workerParameters: WorkerParameters,

@@ -1,16 +1,16 @@
 package app.zendesk
 
-import ds.a_2
-import ds.e_2
+import com.zendesk.service.ErrorResponse
+import com.zendesk.service.ZendeskCallback
 import zendesk.support.Request
 
 /**
  * Only prints ticket results; nothing is retried or shown to the user.
  */
-class ZendeskTicketCallback : e_2<Request>() {
-    override fun onError(error: a_2?) {
+class ZendeskTicketCallback : ZendeskCallback<Request>() {
+    override fun onError(error: ErrorResponse?) {
         // The error may be null, and then the message shows null.
-        println ("Zendesk, Error creating ticket: ${error?.a()}")
+        println ("Zendesk, Error creating ticket: ${error?.reason}")
     }
 
     override fun onSuccess(result: Request?) {
