@@ -1,6 +1,6 @@
 package app.crashreporting
 
-import Aq.i_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import Eq.y_2
 import Eq.z_2
 import Fq.d_2
@@ -11,22 +11,22 @@ import logging.Logger
 class CrashlyticsReporter : CrashReporter {
 
     override fun logEvent(message: String) {
-        val core = i_2.a().a
+        val core = FirebaseCrashlytics.getInstance().core
         val currentTimeMillis = System.currentTimeMillis() - core.d
         val controller = core.g
         controller.e.a(y_2(controller, currentTimeMillis, message))
     }
 
     override fun setUserProperties(extra: Map<String, Any?>) {
-        with(i_2.a()) {
+        with(FirebaseCrashlytics.getInstance()) {
             for ((key, value) in extra) {
                 when (value) {
-                    is String -> a.c(key, value)
-                    is Boolean -> a.c(key, value.toString())
-                    is Double -> a.c(key, value.toString())
-                    is Float -> a.c(key, value.toString())
-                    is Long -> a.c(key, value.toString())
-                    is Int -> a.c(key, value.toString())
+                    is String -> core.setCustomKey(key, value)
+                    is Boolean -> core.setCustomKey(key, value.toString())
+                    is Double -> core.setCustomKey(key, value.toString())
+                    is Float -> core.setCustomKey(key, value.toString())
+                    is Long -> core.setCustomKey(key, value.toString())
+                    is Int -> core.setCustomKey(key, value.toString())
                     else -> Logger.w("can't setCustomKey for value = $value")
                 }
             }
@@ -34,7 +34,7 @@ class CrashlyticsReporter : CrashReporter {
     }
 
     override fun setUserId(id: String) {
-        val userMetadata = i_2.a().a.g.d
+        val userMetadata = FirebaseCrashlytics.getInstance().core.g.d
         // Ids longer than 1024 characters are cut down
         val sanitizedId = d_2.a(1024, id)
         synchronized(userMetadata.g) {
@@ -48,11 +48,11 @@ class CrashlyticsReporter : CrashReporter {
     }
 
     override fun recordException(e: Throwable) {
-        val crashlytics = i_2.a()
+        val crashlytics = FirebaseCrashlytics.getInstance()
         if (e == null) {
             Log.w("FirebaseCrashlytics", "A null value was passed to recordException. Ignoring.", null)
         } else {
-            val controller = crashlytics.a.g
+            val controller = crashlytics.core.g
             val thread = Thread.currentThread()
             val currentTimeMillis = System.currentTimeMillis()
             controller.e.a(Eq.m_2(z_2(controller, currentTimeMillis, e, thread)))
