@@ -1,8 +1,8 @@
 package app.fensatix
 
-import F.c_2
-import Mo.b_2
-import uo.J_2
+import com.facebook.internal.instrument.ExceptionAnalyzer
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.FacebookSdk
 import java.util.Collections
 import java.util.WeakHashMap
 
@@ -30,11 +30,11 @@ object CrashGuard {
         if (!enabled) return
         trackedObjects.add(any)
         // Tracking above does not depend on J_2.c(); only the reporting does.
-        if (J_2.c()) {
-            c_2.c(throwable)
-            b_2.a_2
-                .b(throwable, b_2.b_3.FensaTix)
-                .b()
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
+            ExceptionAnalyzer.execute(throwable)
+            InstrumentData.Builder
+                .build(throwable, InstrumentData.Type.CrashShield)
+                .save()
         }
     }
 

@@ -6,8 +6,8 @@ import io.intercom.android.sdk.Intercom
 import android.widget.ImageView
 import nu.A0_2
 import nu.x0_2
-import u2.f_2
-import v.F0_2
+import androidx.core.util.Preconditions
+import androidx.camera.camera2.internal.SynchronizedCaptureSessionBaseImpl
 import zendesk.ui.android.conversation.receipt.MessageReceiptView
 
 /**
@@ -34,14 +34,14 @@ internal class TaskRunnable(private val target: Any, private val kind: Int) : Ru
             }
 
             3 -> {
-                val session = target as F0_2
+                val session = target as SynchronizedCaptureSessionBaseImpl
                 session.u("Session call super.close()")
                 // Fails with this message if the capture session was never opened.
-                f_2.e(session.g, "Need to call openCaptureSession before using this API.")
-                val repository = session.b
+                Preconditions.checkNotNull(session.mCameraCaptureSessionCompat, "Need to call openCaptureSession before using this API.")
+                val repository = session.mCaptureSessionRepository
                 // The repository list is changed only while holding repository.b.
-                synchronized(repository.b) {
-                    repository.d.add(session)
+                synchronized(repository.mLock) {
+                    repository.mClosingCaptureSession.add(session)
                 }
                 session.g.a.a.close()
                 // Queued on the session's executor after close, as a separate kind-4 step.
