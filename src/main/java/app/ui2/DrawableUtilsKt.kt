@@ -13,7 +13,7 @@ import android.util.Log
 import android.util.Xml
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
-import to.d_2
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import java.io.IOException
 import java.text.DecimalFormat
 import java.time.LocalTime
@@ -35,8 +35,8 @@ fun Bitmap.tint(): Bitmap {
 /**
  * Unchecked cast: throws ClassCastException if the "circle" entry is missing or of another type.
  */
-fun d_2.findVectorPath(): d_2.b_2 =
-    b.b.n["circle"] as d_2.b_2
+fun VectorDrawableCompat.findVectorPath(): VectorDrawableCompat.VFullPath =
+    mVectorState.mVPathRenderer.mVGTargetsMap["circle"] as VectorDrawableCompat.VFullPath
 
 fun LocalTime.formatTime(context: Context): String {
     return if (DateFormat.is24HourFormat(context)) {
@@ -50,9 +50,9 @@ fun LocalTime.formatTime(context: Context): String {
  * Returns null when the resource cannot be parsed or read, so callers must handle a missing
  * drawable.
  */
-fun Context.loadVectorDrawable(): d_2? {
+fun Context.loadVectorDrawable(): VectorDrawableCompat? {
     val resources = resources
-    var drawable: d_2?
+    var drawable: VectorDrawableCompat?
     // Inflate the circle vector from its XML resource
     try {
         val xml: XmlPullParser = resources.getXml(R.drawable.ic_graph_circle)
@@ -65,7 +65,7 @@ fun Context.loadVectorDrawable(): d_2? {
         if (next != XmlPullParser.START_TAG) {
             throw XmlPullParserException("No start tag found")
         }
-        drawable = d_2()
+        drawable = VectorDrawableCompat()
         drawable.inflate(resources, xml, set, null)
     } catch (e: XmlPullParserException) {
         Log.e("VectorDrawableCompat", "parser error", e)

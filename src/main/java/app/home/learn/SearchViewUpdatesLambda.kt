@@ -6,7 +6,7 @@ import com.veltelio.uniwell.presentation.home.screens.learn.fragment.SearchFragm
 import nu.G_2
 import qu.h_2
 import qu.i_2
-import Tu.a_2
+import reactivecircus.flowbinding.android.widget.queryTextChanges
 
 class SearchViewUpdatesLambda(
     val fragment: SearchFragment
@@ -14,7 +14,7 @@ class SearchViewUpdatesLambda(
     override suspend fun invoke(scope: G_2) {
         // Query changes are taken only while the fragment is at least RESUMED; 300L is passed to
         // the flow step wrapped around them.
-        val flow = i_2.j(i_2.i(a_2.a(fragment.binding.searchView).flowWithLifecycle(fragment.lifecycle, Lifecycle.State.RESUMED), 300L))
+        val flow = i_2.j(i_2.i(fragment.binding.searchView.queryTextChanges().flowWithLifecycle(fragment.lifecycle, Lifecycle.State.RESUMED), 300L))
         val queryCollector: h_2<CharSequence> = SearchQueryCollector(fragment = fragment)
         flow.collect(queryCollector)
     }

@@ -19,7 +19,7 @@ import generation.GenerationAnimationListener
 import generation.MealPlanBuilderResultDirection
 import images.loadImage
 import java.time.ZonedDateTime
-import jy.i_2
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlin.collections.t_2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -114,7 +114,7 @@ class BuilderGenerationAnimationDialog : BaseDialogFragment(R.layout.d_generatio
         }
 
         // Navigates once a date has been received together with the generation result
-        i_2.s(dateChannel).zip(subscribedToMealPlanBuilder.generationFinished) { now, _ ->
+        dateChannel.receiveAsFlow().zip(subscribedToMealPlanBuilder.generationFinished) { now, _ ->
             now
         }.onEach { now ->
             navigate(

@@ -10,7 +10,7 @@ import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.databinding.FMealplanScheduleInfoBinding
 import com.veltelio.uniwell.presentation.base.fragments.BaseFragment
 import com.unimeal.android.R
-import e.c_2
+import androidx.activity.result.contract.ActivityResultContracts
 import onboarding.EatingScheduleInfoNavigator
 import utils.ShareUtils
 import viewbinding.viewBinding
@@ -27,7 +27,7 @@ class EatingScheduleInfoFragment(private val analytics: Analytics) :
      * proceed().
      */
     private val activityResultLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(c_2()) { proceed() }
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { proceed() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
