@@ -1,7 +1,7 @@
 package Ps
 
-import Hs.a_2 as HsA
-import Qs.a_2
+import kotlin.internal.jdk8.JDK8PlatformImplementations
+import kotlin.random.jdk8.PlatformThreadLocalRandom
 import java.io.Serializable
 
 /**
@@ -54,7 +54,7 @@ abstract class RandomBase {
         // The thread-local fallback is used when a known SDK version is below 34.
         @JvmField
         val Implementation: AbstractPlatformRandom =
-            HsA.a_3.b.let { if (it != null && it < 34) PlatformRandom() else a_2() }
+            JDK8PlatformImplementations.ReflectSdkVersion.sdkVersion.let { if (it != null && it < 34) PlatformRandom() else PlatformThreadLocalRandom() }
 
         override fun nextBits(bitCount: Int): Int = Implementation.nextBits(bitCount)
         override fun nextInt(): Int = Implementation.nextInt()

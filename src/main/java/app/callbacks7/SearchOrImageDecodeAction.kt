@@ -1,6 +1,6 @@
 package app.callbacks7
 
-import Ou.w_2
+import okio.buffer
 import platform.compat.E_2
 import a6.`E_2$c`
 import platform.compat.L_2
@@ -42,7 +42,7 @@ class SearchOrImageDecodeAction(
                     val bufferedSource = source.j()
                     // Both checks read from offset zero, so only a leading signature counts.
                     if (bufferedSource.d1(0L, o_2.b) || bufferedSource.d1(0L, o_2.a)) {
-                        source = M_2.a(w_2.b(n_2(source.j())), decoder.b.a)
+                        source = M_2.a(n_2(source.j()).buffer(), decoder.b.a)
                     }
                 }
                 // The decoder and source are closed even when decoding throws, so neither stays

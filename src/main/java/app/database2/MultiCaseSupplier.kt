@@ -36,8 +36,8 @@ class MultiCaseSupplier(val target: Any?, val caseIndex: Int) : () -> Any? {
                     // Ensures the directory exists before the cache file inside it is resolved.
                     cacheDir.mkdirs()
                     val file: File = Is.g_2.h(cacheDir, "image_cache")
-                    Ou.A_2.b
-                    cacheBuilder.a = Ou.A_2.a_2.b(file)
+                    okio.Path.Companion
+                    cacheBuilder.a = okio.Path.Companion.get(file)
                     diskCache = cacheBuilder.a()
                     o6.A_2.b = diskCache
                 }

@@ -8,7 +8,7 @@ import com.veltelio.uniwell.presentation.recipe.adapter.controller.RecipeControl
 import com.veltelio.uniwell.presentation.lanvaNorAi.analyzing.fragment.LanvaNorAiAnalyzingFragment
 import io.intercom.android.sdk.tickets.list.reducers.TicketsListReducerKt
 import m0.G_2
-import P4.c_2
+import androidx.paging.compose.LazyPagingItems
 import lanvanor.LanvaNorAiAnalyzingAction
 
 /**
@@ -52,6 +52,6 @@ class DispatchLambda(
             (receiver as EatingGroupSelectAction).invoke()
             Unit
         }
-        else -> TicketsListReducerKt.b(receiver as c_2)
+        else -> TicketsListReducerKt.b(receiver as LazyPagingItems<*>)
     }
 }

@@ -103,7 +103,7 @@ class DaoActionCallback(
                 p1 as F0.I_2
                 return a(
                     (this.owner as androidx.lifecycle.A_2),
-                    this.extra as P4.c_2,
+                    this.extra as androidx.paging.compose.LazyPagingItems<*>,
                     p1
                 )
             }

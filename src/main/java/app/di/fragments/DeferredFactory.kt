@@ -70,7 +70,7 @@ class DeferredFactory(val target: Any, val type: Int) : () -> Any? {
             10 -> (target as SliderViewModel).clearPendingState()
             11 -> (target as ManagePersonalDataViewModel).trackAnalyticsEvent(PersonalDataResultPopupShown.FailureReason.NoInternet)
             12 -> AppIdentityInjector.i(target as Application)
-            13 -> InboxPagingItemsReducerKt.b(target as P4.c_2)
+            13 -> InboxPagingItemsReducerKt.b(target as androidx.paging.compose.LazyPagingItems<*>)
             else -> {
                 (target as (AccessState) -> Unit).invoke(AccessState.HasAccessBeforeOnboarding)
                 Unit
