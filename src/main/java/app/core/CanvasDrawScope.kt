@@ -290,7 +290,7 @@ class CanvasDrawScope(
             paint.k(colorFilter)
         }
 
-        if (!Bu.p_2.d(paint.b, blendMode)) {
+        if (paint.b != blendMode) {
             paint.j(blendMode)
         }
 
@@ -387,7 +387,7 @@ class CanvasDrawScope(
             paint.k(colorFilter)
         }
 
-        if (!Bu.p_2.d(paint.b, blendMode)) {
+        if (paint.b != blendMode) {
             paint.j(blendMode)
         }
 
@@ -444,7 +444,7 @@ class CanvasDrawScope(
                 k(colorFilter)
             }
 
-            if (!Bu.p_2.d(b, blendMode)) {
+            if (b != blendMode) {
                 j(blendMode)
             }
 
@@ -504,7 +504,7 @@ class CanvasDrawScope(
                 k(colorFilter)
             }
 
-            if (!Bu.p_2.d(b, blendMode)) {
+            if (b != blendMode) {
                 j(blendMode)
             }
 

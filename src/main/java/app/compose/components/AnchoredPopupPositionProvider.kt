@@ -2,7 +2,7 @@ package app.compose.components
 
 import F0.h0_2
 import Y0.e_2
-import Ns.c_2
+import kotlin.math.roundToInt
 import S1.K_2
 import O1.l_2
 import O1.o_2
@@ -43,17 +43,17 @@ class AnchoredPopupPositionProvider(
         val initialX = anchorCenterX - popupContentWidth / 2
         val maxOffset = horizontalGap
         // Clamps x so the popup stays inside the window, keeping leftOffset clear of the edge.
-        val preferredX = c_2.b(
+        val preferredX = (
             d_2.e(
                 d_2.b(initialX + maxOffset, anchorCenterX - leftOffset),
                 maxOffset,
                 screenCenterX - popupContentWidth - leftOffset,
             ),
-        )
+        ).roundToInt()
         // Places the popup arrowSize below the anchor's bottom, clamped so it never runs past the
         // window's bottom.
         val rawY = d_2.f(
-            c_2.b(anchorRect.d + arrowSize),
+            (anchorRect.d + arrowSize).roundToInt(),
             0,
             (windowSize and 0xFFFFFFFFL).toInt() - (popupContentSize and 0xFFFFFFFFL).toInt(),
         )

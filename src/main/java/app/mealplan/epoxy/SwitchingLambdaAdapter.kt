@@ -91,7 +91,7 @@ class SwitchingLambdaAdapter(
             val state = delegate as h0_2
             // The upper 32 bits are zero and the lower 32 hold the value from state.c(); the mask
             // stops a negative Int from filling the upper half when it is widened to Long.
-            O1.k_2((0L shl 32) or (Ns.c_2.b(state.c()).toLong() and 0xFFFFFFFFL))
+            O1.k_2((0L shl 32) or (Math.round(state.c()).toLong() and 0xFFFFFFFFL))
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.veltelio.uniwell.presentation.mealplanbuilder.fragments
 
-import Bu.b_2
+import androidx.viewbinding.ViewBindings
 
 import android.view.View
 import android.widget.TextView
@@ -30,25 +30,25 @@ object BindingFunction : FunctionReferenceImpl(1, FIngredientsSearchBinding::cla
     override fun invoke(view: View): FIngredientsSearchBinding {
         // Id of the view that is checked last, reported when it is missing
         var id = R.id.addIngredients
-        val addIngredients = b_2.d(R.id.addIngredients, view) as BottomButtonContainer?
+        val addIngredients = ViewBindings.findChildViewById<View>(view, R.id.addIngredients) as BottomButtonContainer?
         if (addIngredients != null) {
             id = R.id.errorText
-            val errorText = b_2.d(R.id.errorText, view) as TextView?
+            val errorText = ViewBindings.findChildViewById<View>(view, R.id.errorText) as TextView?
             if (errorText != null) {
                 id = R.id.ingredients
-                val ingredients = b_2.d(R.id.ingredients, view) as EpoxyRecyclerView?
+                val ingredients = ViewBindings.findChildViewById<View>(view, R.id.ingredients) as EpoxyRecyclerView?
                 if (ingredients != null) {
                     id = R.id.ingredientsCategories
-                    val ingredientsCategories = b_2.d(R.id.ingredientsCategories, view) as EpoxyRecyclerView?
+                    val ingredientsCategories = ViewBindings.findChildViewById<View>(view, R.id.ingredientsCategories) as EpoxyRecyclerView?
                     if (ingredientsCategories != null) {
                         id = R.id.search_view
-                        val searchView = b_2.d(R.id.search_view, view) as SearchView?
+                        val searchView = ViewBindings.findChildViewById<View>(view, R.id.search_view) as SearchView?
                         if (searchView != null) {
                             id = R.id.separator
-                            val separator = b_2.d(R.id.separator, view)
+                            val separator = ViewBindings.findChildViewById<View>(view, R.id.separator)
                             if (separator != null) {
                                 id = R.id.toolbar
-                                val toolbar = b_2.d(R.id.toolbar, view)
+                                val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar)
                                 if (toolbar != null) {
                                     // The root is cast to ConstraintLayout, so the layout root
                                     // must be one.
