@@ -1,6 +1,6 @@
 package app.galdara
 
-import Bt.f_2
+import kotlin.reflect.jvm.internal.impl.name.Name
 import Up.Provider
 import com.veltelio.uniwell.analytics.event.LessonSource
 import com.google.android.gms.internal.measurement.e5_2
@@ -74,24 +74,24 @@ class LessonHelpers(private val type: Int) : Provider {
         // Strips the prefix from the identifier and decapitalizes the rest, or replaces the prefix when one is given
         @JvmStatic
         fun applyBirdInterface(
-            sourceInterface: f_2,
+            sourceInterface: Name,
             feature: String,
             policyClass: String?,
             handler: Int,
-        ): f_2? {
+        ): Name? {
             var policyClass = policyClass
             // Bit 4 turns on prefix stripping, and bit 8 discards policyClass.
             val removeBefore = (handler and 4) != 0
             if ((handler and 8) != 0) policyClass = null
-            if (sourceInterface.b) return null
-            val identifier = sourceInterface.g()
+            if (sourceInterface.isSpecial) return null
+            val identifier = sourceInterface.identifier
             // The identifier must be longer than the prefix, and the next character must not be a
             // lowercase letter a to z.
             if (!identifier.startsWith(feature) || identifier.length == feature.length) return null
             if (identifier[feature.length] in 'a'..'z') return null
             // When a policyClass is given, it replaces the prefix and the case of the rest is
             // kept.
-            if (policyClass != null) return f_2.i(policyClass + identifier.removePrefix(feature))
+            if (policyClass != null) return Name.identifier(policyClass + identifier.removePrefix(feature))
             if (!removeBefore) return sourceInterface
             var stripped = identifier.removePrefix(feature)
             if (stripped.isNotEmpty() && au.a_2.b(0, stripped)) {
@@ -113,7 +113,7 @@ class LessonHelpers(private val type: Int) : Provider {
                 }
             }
             // Returns null when the stripped result fails the f_2.j check.
-            return if (f_2.j(stripped)) f_2.i(stripped) else null
+            return if (Name.isValidIdentifier(stripped)) Name.identifier(stripped) else null
         }
     }
 }
