@@ -1,14 +1,14 @@
 package analytics.identify
 
-import Fn.u_2
+import com.amplitude.core.Storage
 import com.amplitude.core.events.BaseEvent
 import com.amplitude.core.events.IdentifyOperation
 
-class IdentifyEventMerger(val storage: u_2) : DiaryViewModel {
+class IdentifyEventMerger(val storage: Storage) : DiaryViewModel {
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun mergeIdentifyEvents(): BaseEvent? {
-        val events = storage.a() as List<List<BaseEvent>>
+        val events = storage.readEventsContent() as List<List<BaseEvent>>
         // Returns null when there is no batch or the first batch is empty.
         if (events.isEmpty() || events[0].isEmpty()) return null
 
