@@ -20,15 +20,13 @@ import camera.CameraLog;
 
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 
-import concurrent.FutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import connector.AnalyticsConnector;
 
-import imagecapture.CaptureNode;
-import imagecapture.CaptureOutputs;
-import imagecapture.CaptureSink;
-import imagecapture.PendingRequest;
-import imagecapture.PostviewEvent;
+import androidx.camera.core.imagecapture.CaptureNode;
+import androidx.camera.core.imagecapture.ProcessingNode;
+import androidx.camera.core.imagecapture.ProcessingRequest;
 
 import inject.DeferredProvider;
 import inject.ValueProvider;
@@ -49,7 +47,7 @@ import app.tasks4.ListenerHolder;
 
 import registration.ListenerRegistration;
 
-public final class CrashlyticsListener implements DeferredProvider.Listener, CookingModeNavAction.BooleanCallback, k_2.c_2, ImageReaderProxy.OnImageAvailableListener, FutureAdapter.Resolver, AccessibilityCommand {
+public final class CrashlyticsListener implements DeferredProvider.Listener, CookingModeNavAction.BooleanCallback, k_2.c_2, ImageReaderProxy.OnImageAvailableListener, CallbackToFutureAdapter.Resolver, AccessibilityCommand {
    public final Object target;
 
    public CrashlyticsListener(Object target) {
@@ -60,19 +58,19 @@ public final class CrashlyticsListener implements DeferredProvider.Listener, Coo
    public void onImageAvailable(ImageReaderProxy imageReader) {
       CaptureNode node = (CaptureNode) this.target;
       try {
-         ImageProxy image = imageReader.a();
+         ImageProxy image = imageReader.acquireLatestImage();
          if (image != null) {
             // A postview image that arrives after its request finished must be closed here,
             // otherwise its buffer stays held by the reader.
-            if (node.currentRequest == null) {
+            if (node.mCurrentRequest == null) {
                CameraLog.logMessage("CaptureNode", "Postview image is closed due to request completed or aborted");
                image.close();
             } else {
-               CaptureOutputs outputs = node.outputs;
+               ProcessingNode.In outputs = node.mOutputEdge;
                Objects.requireNonNull(outputs);
-               ListenerHolder<CaptureSink.Packet> postviewEdge = outputs.postviewEdge;
-               PendingRequest request = node.currentRequest;
-               postviewEdge.accept(new PostviewEvent(request, image));
+               ListenerHolder<ProcessingNode.InputPacket> postviewEdge = outputs.getPostviewEdge();
+               ProcessingRequest request = node.mCurrentRequest;
+               postviewEdge.accept(ProcessingNode.InputPacket.of(request, image));
             }
          }
       } catch (IllegalStateException e) {
@@ -136,7 +134,7 @@ public final class CrashlyticsListener implements DeferredProvider.Listener, Coo
    }
 
    @Override
-   public Object waitForNextFrame(FutureAdapter.Completer completer) {
+   public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
       ((TextureViewHolder) this.target).nextFrameCompleter.set(completer);
       // Label identifying this completer.
       return "textureViewImpl_waitForNextFrame";

@@ -17,18 +17,18 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.messaging.o_2;
 
-import concurrent.FutureAdapter;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import futureops.AsyncTransform;
 import futureops.TimeoutResolver;
 
-import futures.IncrementTrackCounterUseCase;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import app.ui.topbar.IntHashHelper;
 
-import imagecapture.CaptureError;
-import imagecapture.CaptureNode;
-import imagecapture.PendingRequest;
+import androidx.camera.core.imagecapture.TakePictureManager;
+import androidx.camera.core.imagecapture.CaptureNode;
+import androidx.camera.core.imagecapture.ProcessingRequest;
 
 import java.util.concurrent.TimeUnit;
 
@@ -53,29 +53,29 @@ public final class DelegatingCallback implements DeferredHandler, k_2.c_2, Image
       try {
          // A null image and an IllegalStateException are both reported as a capture error for the
          // current request; with no request pending the failure is dropped.
-         ImageProxy image = imageReader.a();
+         ImageProxy image = imageReader.acquireLatestImage();
          if (image != null) {
             node.onImageProxyAvailable(image);
          } else {
-            PendingRequest request = node.currentRequest;
+            ProcessingRequest request = node.mCurrentRequest;
             if (request != null) {
-               int requestId = request.requestId;
+               int requestId = request.getRequestId();
                // No exception was thrown here, so the error carries no cause.
                ImageCaptureException exception = new ImageCaptureException("Failed to acquire latest image", null);
-               node.sendCaptureError(new CaptureError(requestId, exception));
+               node.sendCaptureError(TakePictureManager.CaptureError.of(requestId, exception));
             }
          }
       } catch (IllegalStateException e) {
-         PendingRequest request = node.currentRequest;
+         ProcessingRequest request = node.mCurrentRequest;
          if (request != null) {
             ImageCaptureException exception = new ImageCaptureException("Failed to acquire latest image", e);
-            node.sendCaptureError(new CaptureError(request.requestId, exception));
+            node.sendCaptureError(TakePictureManager.CaptureError.of(request.getRequestId(), exception));
          }
       }
    }
 
    @Override
-   public IncrementTrackCounterUseCase apply(Object input) {
+   public ListenableFuture apply(Object input) {
       IntHashHelper helper = new IntHashHelper();
       GlassClickHandler.CaptureTask task = (GlassClickHandler.CaptureTask) this.target;
       Scheduler scheduler = task.scheduler;
@@ -88,10 +88,10 @@ public final class DelegatingCallback implements DeferredHandler, k_2.c_2, Image
       // missed.
       camera.addCaptureCallback(listener);
       o_2 cleanup = new o_2(1, camera, listener);
-      FutureAdapter.SafeFuture future = listener.future;
+      CallbackToFutureAdapter.SafeFuture future = listener.future;
       // Runs on the camera's executor once the listener's future completes, whatever the outcome.
       future.delegate.addListener(cleanup, camera.executor);
-      return FutureAdapter.getFuture(new TimeoutResolver(future, scheduler, timeoutMillis));
+      return CallbackToFutureAdapter.getFuture(new TimeoutResolver(future, scheduler, timeoutMillis));
    }
 
    @Override

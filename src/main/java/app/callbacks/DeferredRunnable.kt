@@ -7,8 +7,8 @@ import camera.CameraState
 import capture.CaptureItem
 import capture.CaptureQueue
 import com.appsflyer.internal.AFj1sSDK
-import concurrent.BaseFuture
-import mediautil.MediaUtil
+import com.google.common.util.concurrent.AbstractFuture
+import androidx.media3.common.util.Util
 import renderers.RenderEventRelay
 import sessioncontrol.PendingResult
 
@@ -34,7 +34,7 @@ class DeferredRunnable(
                 val result = first as PendingResult
                 val session = second as androidx.media3.session.j_2
                 // The session is released only when the result was cancelled.
-                if (result.value is BaseFuture.Cancelled) {
+                if (result.value is AbstractFuture.Cancellation) {
                     session.release()
                 }
             }
@@ -49,7 +49,7 @@ class DeferredRunnable(
                 // Makes the counter values visible to this thread.
                 synchronized(counters) {}
                 val callback = relay.listener
-                val sdkInt = MediaUtil.sdkInt
+                val sdkInt = Util.SDK_INT
                 callback.`this$0`.s.d(counters)
             }
             4 -> {

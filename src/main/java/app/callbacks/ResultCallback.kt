@@ -6,12 +6,12 @@ import adapters.FutureAdapter
 import androidx.media3.common.PlaybackException
 import colorspace.DoubleTransform
 import colorspace.RgbSpace
-import concurrent.ObservableFuture
+import com.google.common.util.concurrent.ListenableFuture
 import executors.ExecutorProvider
 import futureutil.FutureChains
 import handlers.OutcomeHandler
-import mediacommon.PlayerEvents
-import mediautil.ListenerList
+import androidx.media3.common.Player
+import androidx.media3.common.util.ListenerSet
 import outcomes.Outcome
 import taskapi.FailureListener
 
@@ -24,7 +24,7 @@ import com.google.android.gms.tasks.Task
 class ResultCallback(
     val target: Any?,
     val kind: Int
-) : ListenerList.Event, FutureAdapter.Resolver, DoubleTransform, OnCompleteListener<Any?>, FailureListener {
+) : ListenerSet.Event, FutureAdapter.Resolver, DoubleTransform, OnCompleteListener<Any?>, FailureListener {
 
     override fun onFailure(error: Exception) {
         val callback = target as OutcomeHandler
@@ -40,7 +40,7 @@ class ResultCallback(
 
     override fun attachCompleter(completer: FutureAdapter.Completer): Any? {
         val executor = ExecutorProvider.direct()
-        val future = target as ObservableFuture
+        val future = target as ListenableFuture
         // Passing false keeps cancellation of the adapter future from reaching the source future.
         FutureChains.propagate(false, future, completer, executor)
         return "nonCancellationPropagating[$future]"
@@ -49,19 +49,19 @@ class ResultCallback(
     override fun invoke(event: Any?) {
         when (kind) {
             0 -> {
-                val listener = event as PlayerEvents.Listener
+                val listener = event as Player.Listener
                 val state = target as PlaybackState
                 // Both the older and the newer loading callback get the same value.
                 listener.onLoadingChanged(state.isLoading)
                 listener.onIsLoadingChanged(state.isLoading)
             }
             1 -> {
-                val listener = event as PlayerEvents.Listener
+                val listener = event as Player.Listener
                 val error = target as PlaybackException?
                 listener.onPlayerErrorChanged(error)
             }
             else -> {
-                val listener = event as PlayerEvents.Listener
+                val listener = event as Player.Listener
                 val update = target as androidx.media3.session.l_2.d_2
                 listener.onDeviceInfoChanged(update.a.i)
             }

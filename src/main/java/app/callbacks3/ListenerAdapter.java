@@ -12,7 +12,7 @@ import snapshot.Snapshots;
  * and attachCompleter depends on kind.
  */
 public final class ListenerAdapter implements util.ListenerSet.Event, util.ListenerSet.IterationFinishedEvent,
-        snapshot.ObserverHandle, concurrent.CallbackToFutureAdapter.Resolver {
+        snapshot.ObserverHandle, androidx.concurrent.futures.CallbackToFutureAdapter.Resolver {
     public final int kind;
     public final Object target;
 
@@ -44,14 +44,14 @@ public final class ListenerAdapter implements util.ListenerSet.Event, util.Liste
     }
 
     @Override
-    public Object attachCompleter(concurrent.CallbackToFutureAdapter.Completer completer) {
+    public Object attachCompleter(androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) {
         switch (kind) {
             // Kind 3 registers a capture callback that completes the future; the returned string
             // only labels the future.
             case 3:
                 {
                     camera.CompleterCaptureCallback callback = new camera.CompleterCaptureCallback(completer);
-                    ((androidx.camera.core.impl.L_2.a_2) target).b(callback);
+                    ((androidx.camera.core.impl.CaptureConfig.Builder) target).addCameraCaptureCallback(callback);
                     return "submitStillCapture";
                 }
             // Any other kind stores the completer on the request listener so the listener can
@@ -75,7 +75,7 @@ public final class ListenerAdapter implements util.ListenerSet.Event, util.Liste
      * Still-capture constructor; the pre-capture task is not stored, only the capture
      * configuration.
      */
-    public ListenerAdapter(camera.CapturePipeline.PreCaptureTask task, androidx.camera.core.impl.L_2.a_2 captureConfig) {
+    public ListenerAdapter(camera.CapturePipeline.PreCaptureTask task, androidx.camera.core.impl.CaptureConfig.Builder captureConfig) {
         this.kind = 3;
         this.target = captureConfig;
     }

@@ -1,10 +1,10 @@
 package app.callbacks6
 
 import F0.k0_2
-import Ju.g0_2
-import Ju.j0_2
+import kotlinx.serialization.internal.compactArray
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import X4.u_2
-import Z5.f_2
+import coil.compose.AsyncImagePainter
 import analytics.Analytics
 import analytics.events.LanvaNorIntroShown
 import app.database.assets.AssetInsertAdapter
@@ -18,7 +18,7 @@ import com.veltelio.uniwell.presentation.swap.adapter.controller.SelectDishContr
 import diary.state.DiaryEvent
 import app.dao.SwitchingCallback
 import io.intercom.android.sdk.m5.conversation.ui.components.d
-import j6.h_2
+import coil.request.ImageRequest
 
 // No-argument callbacks of several screens and DAOs; [variant] selects which one runs.
 class ActionThunk(
@@ -34,8 +34,8 @@ class ActionThunk(
             0 -> (factory as u_2).q(FoodTagsAdapter::class)
             1 -> {
                 // A null serializer list is passed on as null rather than as an empty list.
-                val serializers = (factory as j0_2).b?.typeParametersSerializers()
-                g0_2.b(serializers?.map { it.descriptor })
+                val serializers = (factory as PluginGeneratedSerialDescriptor).generatedSerializer?.typeParametersSerializers()
+                serializers?.map { it.descriptor }.compactArray()
             }
             // The database argument is only type-checked; the result is a fresh runtime built with
             // 6.
@@ -46,7 +46,7 @@ class ActionThunk(
                 AssetUpdateAdapter()
                 runtime
             }
-            3 -> (factory as f_2).s.value as h_2
+            3 -> (factory as AsyncImagePainter).request as ImageRequest
             4 -> {
                 val unused = (factory as NotificationsSetupFragment).snackbar2
                 // Dismissing is skipped when no snackbar is showing, so the call is harmless to

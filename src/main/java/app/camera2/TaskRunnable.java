@@ -13,23 +13,23 @@ import imagecapture.CaptureProcessor;
 
 import androidx.camera.core.CameraControl.OperationCanceledException;
 import androidx.camera.core.ImageCaptureException;
-import androidx.camera.core.c_2;
+import androidx.camera.core.ImageProxy;
 import androidx.camera.core.impl.DeferrableSurface;
 
 import cameraimpl.CameraControlHandle;
 
-import concurrent.Completers;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import decoder.DecoderStats;
 
 import executor.UiExecutors;
 
-import futures.ComposableContent;
+import androidx.camera.core.impl.utils.futures.FutureChain;
 
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
-import mediautil.PlatformUtil;
+import androidx.media3.common.util.Util;
 
 /**
  * Runs one of several unrelated tasks chosen by kind. The target and argument types depend on kind
@@ -50,7 +50,7 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                Completers.Completer paramCompleter = (Completers.Completer) argument;
+                CallbackToFutureAdapter.Completer paramCompleter = (CallbackToFutureAdapter.Completer) argument;
                 CameraControlState file = (CameraControlState) target;
                 // Marks the options for resending on activation in case the control is inactive
                 // now.
@@ -72,7 +72,7 @@ public final class TaskRunnable implements Runnable {
                 if (file.active) {
                     CameraControlHandle c = file.cameraControl;
                     Objects.requireNonNull(c);
-                    ComposableContent.from(Completers.future(new OnboardingCallback(c))).addCallback(
+                    FutureChain.from(CallbackToFutureAdapter.getFuture(new OnboardingCallback(c))).addCallback(
                                     new EatingScheduleContent(file, 0),
                                     file.executor);
                     file.reapplyOnActivate = false;
@@ -84,7 +84,7 @@ public final class TaskRunnable implements Runnable {
                 Objects.requireNonNull(state);
                 synchronized(e2) {}
 
-                int type = PlatformUtil.sdkInt;
+                int type = Util.SDK_INT;
                 androidx.media3.exoplayer.d_2.a_2 playerManager = state.playerListener;
                 Objects.requireNonNull(playerManager);
                 playerManager.this$0.s.i0(e2);
@@ -98,7 +98,7 @@ public final class TaskRunnable implements Runnable {
 
                 try {
                     request.getCallback();
-                    c_2 image = capture.process(request);
+                    ImageProxy image = capture.process(request);
                     Executor uiExecutor = UiExecutors.get();
                     // Success is delivered through CallbackRunnable kind 1. Failures use
                     // ResultRunnable kind 2.
