@@ -1,9 +1,9 @@
 package app.json
 
-import Vr.JsonAdapter
-import Vr.Moshi
-import Vr.Types
-import Xr.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import com.veltelio.uniwell.core.server.analytics.data.db.converters.LocalDateJsonAdapter
 
 /**

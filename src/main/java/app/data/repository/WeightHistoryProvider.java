@@ -25,7 +25,7 @@ import learn.SwitchProviderF;
 import popup.SwitchingProvider;
 import inject.Provider;
 import inject.Provider2;
-import json.Moshi;
+import com.squareup.moshi.Moshi;
 import quiz.StepMapperProvider;
 import dependency.Lazy;
 

@@ -5,13 +5,13 @@ import js.d_2
 import js.g_2
 import network.MoshiModule
 import reminder.ReminderRepository
-import Vr.E_2
-import Vr.q_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
 
 /**
  * Обобщённая фабрика для разнотипных DI-вариаций:
  * - [ActivityRepositoryFactory]
- * - экземпляр [E_2], собранный из адаптеров и фабрик [MoshiConfig]
+ * - экземпляр [Moshi], собранный из адаптеров и фабрик [MoshiConfig]
  */
 class MultiModeProviderFactory<T : Any> : d_2<T> {
 
@@ -51,21 +51,21 @@ class MultiModeProviderFactory<T : Any> : d_2<T> {
                 val config = provider.get() as MoshiConfig
                 // Adapters are registered before factories, so on the builder they come first in
                 // registration order.
-                val builder = E_2.a_2()
+                val builder = Moshi.Builder()
 
                 // Each map entry registers one adapter keyed by its class.
-                config.moshiAdapters.forEach { (c: Class<*>, adapter: q_2<*>) ->
-                    builder.b(c, adapter)
+                config.moshiAdapters.forEach { (c: Class<*>, adapter: JsonAdapter<*>) ->
+                    builder.add(c, adapter)
                 }
 
                 config.moshiFactories.forEach { factory ->
-                    builder.a(factory)
+                    builder.add(factory)
                 }
 
                 // The cast to T is unchecked; a caller expecting another type fails only where the
                 // value is used.
                 @Suppress("UNCHECKED_CAST")
-                E_2(builder) as T
+                builder.build() as T
             }
         }
     }

@@ -11,7 +11,7 @@ import dravebex.db.MapScoreDao;
 
 import time.Clock;
 
-import Vr.E_2;
+import com.squareup.moshi.Moshi;
 
 /**
  * Provider that builds a new MapScoreSettings on each get() call.
@@ -20,9 +20,9 @@ public final class SettingsFactory implements Provider {
     public final Lazy<SharedPreferences> preferences;
     public final Provider2 dao;
     public final Lazy<Clock> clock;
-    public final Lazy<E_2> json;
+    public final Lazy<Moshi> json;
 
-    public SettingsFactory(final Provider2 dao, final Lazy<SharedPreferences> lazy, final Lazy<Clock> lazy2, final Lazy<E_2> lazy3) {
+    public SettingsFactory(final Provider2 dao, final Lazy<SharedPreferences> lazy, final Lazy<Clock> lazy2, final Lazy<Moshi> lazy3) {
         this.preferences = lazy;
         this.dao = dao;
         this.clock = lazy2;

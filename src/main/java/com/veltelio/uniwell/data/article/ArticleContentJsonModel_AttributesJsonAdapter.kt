@@ -1,22 +1,22 @@
 package com.veltelio.uniwell.data.article
 
-import i.m.a.a0.b
-import i.m.a.m_2
-import i.m.a.p_2
-import i.m.a.t
-import i.m.a.x
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Both href and title are required; a missing key or a JSON null for either throws.
  */
-class ArticleContentJsonModel_AttributesJsonAdapter(moshi: x) :
-    m_2<ArticleContentJsonModel.Attributes>() {
-    val options: p_2.a = p_2.a.a("href", "title")
+class ArticleContentJsonModel_AttributesJsonAdapter(moshi: Moshi) :
+    JsonAdapter<ArticleContentJsonModel.Attributes>() {
+    val options: JsonReader.Options = JsonReader.Options.of("href", "title")
 
     /**
      * One String adapter serves both href and title, so both follow the same string rules.
      */
-    val stringAdapter: m_2<String> = moshi.d(String::class.java, emptySet(), "href")
+    val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "href")
 
     override fun toString(): String = buildString(
         56) {
@@ -24,40 +24,40 @@ class ArticleContentJsonModel_AttributesJsonAdapter(moshi: x) :
             .append(')')
     }
 
-    override fun a(reader: p_2): ArticleContentJsonModel.Attributes {
+    override fun fromJson(reader: JsonReader): ArticleContentJsonModel.Attributes {
         var href: String? = null
         var title: String? = null
 
-        reader.b()
+        reader.beginObject()
         // Keys may come in any order, and a repeated key keeps its last value.
-        while (reader.h()) {
-            when (reader.A(options)) {
-                0 -> href = stringAdapter.a(reader) ?: throw b.k("href", "href", reader)
-                1 -> title = stringAdapter.a(reader) ?: throw b.k("title", "title", reader)
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> href = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("href", "href", reader)
+                1 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
                 // Unknown property: skip its name and value.
                 -1 -> {
-                    reader.D()
-                    reader.E()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
         // Missing-field errors are raised after the closing brace is consumed.
-        reader.f()
+        reader.endObject()
         return ArticleContentJsonModel.Attributes(
-            href = href ?: throw b.e("href", "href", reader),
-            title = title ?: throw b.e("title", "title", reader)
+            href = href ?: throw Util.missingProperty("href", "href", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader)
         )
     }
 
-    override fun d(writer: t, value: ArticleContentJsonModel.Attributes?) {
+    override fun toJson(writer: JsonWriter, value: ArticleContentJsonModel.Attributes?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.j("href")
-        stringAdapter.d(writer, value.href)
-        writer.j("title")
-        stringAdapter.d(writer, value.title)
-        writer.g()
+        writer.beginObject()
+        writer.name("href")
+        stringAdapter.toJson(writer, value.href)
+        writer.name("title")
+        stringAdapter.toJson(writer, value.title)
+        writer.endObject()
     }
 }

@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.data.api.adapter
 
-import moshi.FromJson
-import moshi.JsonReader
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonReader
 
 class AnyJsonAdapter {
     

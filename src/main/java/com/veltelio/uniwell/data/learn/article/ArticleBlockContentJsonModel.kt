@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.data.learn.article
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The "chunks" key is required and may not be null; there is no default for it.

@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.data.learn.slides
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 import com.veltelio.uniwell.data.learn.slides.buttons.BottomButtonJsonModel
 import com.veltelio.uniwell.data.learn.slides.footnotes.SlideFootnotesJsonModel

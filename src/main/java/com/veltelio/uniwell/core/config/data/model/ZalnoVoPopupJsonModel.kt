@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.core.config.data.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Moshi codegen builds the matching adapter; both fields have no default, so both JSON keys are

@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.data.api.models.auth
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * When debugMode is absent from the JSON it reads as false.

@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.data.api.models.auth
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * token is required and may not be null in the JSON.

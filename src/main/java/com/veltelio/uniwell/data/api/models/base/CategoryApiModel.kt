@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.data.api.models.base
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both id and name are non-null, so either being absent fails parsing.

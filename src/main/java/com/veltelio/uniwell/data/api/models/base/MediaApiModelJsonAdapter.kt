@@ -1,9 +1,9 @@
 package com.veltelio.uniwell.data.api.models.base
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Moshi adapter for MediaApiModel; no key is required and unknown keys are ignored.

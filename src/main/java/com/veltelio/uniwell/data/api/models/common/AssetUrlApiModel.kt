@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.data.api.models.common
 
-import Vr.Json
-import Vr.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both sides of the mapping must agree on the JSON key "url", and it may be neither absent nor

@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.data.api.models.dairy
 
-import Vr.Json
-import Vr.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both totals are required and non-null; a response without either fails to parse.

@@ -1,10 +1,10 @@
 package com.veltelio.uniwell.data.api.models.dairy
 
-import Vr.JsonAdapter
-import Vr.JsonReader
-import Vr.JsonWriter
-import Vr.Moshi
-import Xr.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class FoodTagJsonAdapter(moshi: Moshi) : JsonAdapter<FoodTag>() {
     /**

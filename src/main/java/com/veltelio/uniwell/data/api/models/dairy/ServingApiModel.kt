@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.data.api.models.dairy
 
-import Vr.Json
-import Vr.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import com.veltelio.uniwell.data.api.models.common.AmountApiModel
 
 /**

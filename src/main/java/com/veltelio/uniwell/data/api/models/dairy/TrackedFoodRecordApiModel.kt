@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.data.api.models.dairy
 
-import Vr.Json
-import Vr.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are non-null, so each one must be present in the JSON.

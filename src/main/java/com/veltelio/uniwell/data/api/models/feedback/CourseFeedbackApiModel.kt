@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.data.api.models.feedback
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable with a null default, so an empty JSON object yields an instance with all

@@ -2,12 +2,12 @@ package com.veltelio.uniwell.data.api.models.feedback
 
 import app.serial.GeneratedAdapterHelper
 
-import moshi.JsonAdapter
-import moshi.JsonWriter
-import moshi.JsonReader
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
 
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 

@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.data.api.models.learn
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 import com.veltelio.uniwell.data.api.models.learn.articles.ArticleApiModel
 import com.veltelio.uniwell.data.api.models.learn.courses.LearnCourseApiModel

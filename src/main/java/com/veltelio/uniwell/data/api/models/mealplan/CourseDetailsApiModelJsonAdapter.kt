@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-import i.i.a.e.b.b
+import com.squareup.moshi.Types
 
 /**
  * [JsonAdapter] for [CourseDetailsApiModel].
@@ -43,7 +43,7 @@ class CourseDetailsApiModelJsonAdapter(
       emptySet(), "id")
 
   private val preparationsAdapter: JsonAdapter<List<String>> =
-      moshi.adapter<List<String>>(b.K1(List::class.java, String::class.java),
+      moshi.adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java),
       emptySet(), "preparations")
 
   /**
@@ -59,16 +59,16 @@ class CourseDetailsApiModelJsonAdapter(
    * Shared by essentialIngredients and toYourTasteIngredients, which have the same list type.
    */
   private val ingredientListAdapter: JsonAdapter<List<IngredientApiModel>> =
-      moshi.adapter<List<IngredientApiModel>>(b.K1(List::class.java,
+      moshi.adapter<List<IngredientApiModel>>(Types.newParameterizedType(List::class.java,
       IngredientApiModel::class.java), emptySet(), "essentialIngredients")
 
   private val categoryListAdapter: JsonAdapter<List<CategoryApiModel>> =
-      moshi.adapter<List<CategoryApiModel>>(b.K1(List::class.java,
+      moshi.adapter<List<CategoryApiModel>>(Types.newParameterizedType(List::class.java,
       CategoryApiModel::class.java), emptySet(), "swappableCategories")
 
   private val assetMapAdapter: JsonAdapter<Map<String, AssetApiModel>> =
       moshi.adapter<Map<String,
-      AssetApiModel>>(b.K1(Map::class.java, String::class.java,
+      AssetApiModel>>(Types.newParameterizedType(Map::class.java, String::class.java,
       AssetApiModel::class.java), emptySet(), "assets")
 
   private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean>(Boolean::class.java,

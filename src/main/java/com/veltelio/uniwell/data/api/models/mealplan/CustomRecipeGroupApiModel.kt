@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.data.api.models.mealplan
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key recipes maps to the items property; the adapter must use both names.

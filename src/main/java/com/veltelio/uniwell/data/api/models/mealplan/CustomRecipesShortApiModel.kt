@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.data.api.models.mealplan
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * media is nullable, and so are its values, while its keys are not.

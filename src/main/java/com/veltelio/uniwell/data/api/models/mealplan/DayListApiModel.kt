@@ -1,8 +1,8 @@
 package com.veltelio.uniwell.data.api.models.mealplan
 
 import markers.ApiModel
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only meals may be null or absent in the JSON; number and ingredients are required.

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-import i.i.a.e.b.b
+import com.squareup.moshi.Types
 
 /**
  * [JsonAdapter] for [DayPlanApiModel].
@@ -23,7 +23,7 @@ class DayPlanApiModelJsonAdapter(
       emptySet(), "number")
 
   private val mealListAdapter: JsonAdapter<List<MealApiModel>> =
-      moshi.adapter<List<MealApiModel>>(b.K1(List::class.java,
+      moshi.adapter<List<MealApiModel>>(Types.newParameterizedType(List::class.java,
       MealApiModel::class.java), emptySet(), "meals")
 
   override fun toString(): String = "GeneratedJsonAdapter(DayPlanApiModel)"

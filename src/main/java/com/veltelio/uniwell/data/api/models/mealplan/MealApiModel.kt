@@ -1,8 +1,8 @@
 package com.veltelio.uniwell.data.api.models.mealplan
 
 import markers.ApiModel
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required; an empty courses list is accepted.

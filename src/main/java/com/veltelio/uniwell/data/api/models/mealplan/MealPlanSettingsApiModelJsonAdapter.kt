@@ -1,12 +1,12 @@
 package com.veltelio.uniwell.data.api.models.mealplan
 
-import Vr.JsonAdapter
-import Vr.JsonReader
-import Vr.JsonWriter
-import Vr.Moshi
-import Vr.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
-import Xr.Util
+import com.squareup.moshi.internal.Util
 
 import com.veltelio.uniwell.data.api.models.mealplan.builder.NutritionRestrictionApiModel
 

@@ -4,8 +4,8 @@ import com.veltelio.uniwell.data.api.models.base.CategoryApiModel
 import com.veltelio.uniwell.data.api.models.base.MediaApiModel
 import com.veltelio.uniwell.data.api.models.reminders.CourseReminderApiModel
 import markers.ApiModel
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key mealId maps to courseId; isTracked and isFavorite default to false when absent,

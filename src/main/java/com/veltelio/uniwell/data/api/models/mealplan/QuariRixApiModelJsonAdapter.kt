@@ -3,12 +3,12 @@ package com.veltelio.uniwell.data.api.models.mealplan
 import com.veltelio.uniwell.data.api.models.base.CategoryApiModel
 import com.veltelio.uniwell.data.api.models.base.MediaApiModel
 import com.veltelio.uniwell.data.api.models.reminders.CourseReminderApiModel
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class QuariRixApiModelJsonAdapter(

@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.data.api.models.profile
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both the generated adapter and the serialized key depend on the "token" name.

@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.data.api.models.profile
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required; a null or absent value fails deserialization.

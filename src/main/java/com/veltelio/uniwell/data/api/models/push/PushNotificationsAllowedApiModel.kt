@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.data.api.models.push
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required strings; the adapter rejects a payload where either is absent or null.

@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.data.api.models.push
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The token is the only field and is required and non-null.

@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.data.api.models.push
 
-import xe0.Json
-import xe0.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required; missing or null values fail parsing.

@@ -1,9 +1,9 @@
 package com.veltelio.uniwell.data.api.models.push
 
-import xe0.JsonAdapter
-import xe0.JsonReader
-import xe0.JsonWriter
-import xe0.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 import ze0.Util
 

@@ -1,6 +1,6 @@
 package com.veltelio.uniwell.data.api.models.quiz
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The restrictions list is required, while isReadyToEat may be absent or null.

@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.data.api.models.swap
 
-import Vr.Json
-import Vr.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Kotlin names differ from wire keys: quariRixId is sent as "mealId" and mealId as "alteTor".

@@ -1,12 +1,12 @@
 package com.veltelio.uniwell.data.api.models.swap
 
-import Vr.JsonAdapter
-import Vr.JsonReader
-import Vr.JsonReader.Options
-import Vr.JsonWriter
-import Vr.Moshi
-import Xr.Util.missingProperty
-import Xr.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class SwapInfoApiModelJsonAdapter(
     moshi: Moshi

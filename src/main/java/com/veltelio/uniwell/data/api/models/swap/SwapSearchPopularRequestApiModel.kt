@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.data.api.models.swap
 
-import Vr.Json
-import Vr.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both lists are required, but either may be empty.

@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.data.api.models.trackers
 
-import Vr.Json
-import Vr.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * calories and description are required; carbs, fats and proteins may be absent or null.

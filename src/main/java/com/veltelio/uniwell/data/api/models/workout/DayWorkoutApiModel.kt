@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.data.api.models.workout
 
-import xe0.Json
-import xe0.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * number and workout are both required; neither has a default.

@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.data.learn.slides.image
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only "media" is mapped, and it is nullable, so a slide without it still parses with media null.

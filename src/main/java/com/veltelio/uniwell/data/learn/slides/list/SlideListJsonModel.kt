@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.data.learn.slides.list
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * "items" is required and non-null. An empty array is accepted.

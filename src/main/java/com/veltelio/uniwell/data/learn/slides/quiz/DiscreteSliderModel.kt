@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.data.learn.slides.quiz
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON keys "minText" and "maxText" map to minTitle and maxTitle. Nothing here checks that min

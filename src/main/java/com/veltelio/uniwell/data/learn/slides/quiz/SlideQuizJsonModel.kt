@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.data.learn.slides.quiz
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Quiz slide as read from JSON; both fields are required and non-null, so a payload lacking either

@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.data.learn.slides.quiz
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Scored variant of the quiz slide; same required question and items, with items carrying a score.

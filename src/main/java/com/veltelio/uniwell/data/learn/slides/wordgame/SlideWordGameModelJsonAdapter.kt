@@ -1,11 +1,11 @@
 package com.veltelio.uniwell.data.learn.slides.wordgame
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import moshiinternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes SlideWordGameModel as an object whose only key is "words"; a missing or null
@@ -33,25 +33,25 @@ class SlideWordGameModelJsonAdapter(
         var words: List<WordGameJsonModel>? = null
         // The object must be opened before the key loop and closed after it, or the reader is left
         // mid-object for the caller.
-        reader.d()
-        while (reader.s()) {
-            when (reader.X(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // A repeated "words" key overwrites the earlier value, so the last one wins.
                 0 ->
                     words =
-                        wordsAdapter.fromJson(reader) ?: throw Util.l("words", "words", reader)
+                        wordsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("words", "words", reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.b0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // An explicit null was already rejected in the loop; this catches the key being absent
         // altogether.
         return SlideWordGameModel(
-            words = words ?: throw Util.f("words", "words", reader),
+            words = words ?: throw Util.missingProperty("words", "words", reader),
         )
     }
 
@@ -61,10 +61,10 @@ class SlideWordGameModelJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.w("words")
+        writer.beginObject()
+        writer.name("words")
         wordsAdapter.toJson(writer, value.words)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(SlideWordGameModel)"

@@ -1,11 +1,11 @@
 package com.veltelio.uniwell.data.learn.slides.wordgame
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import moshiinternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 import com.veltelio.uniwell.data.api.models.learn.articles.LearnContentItemApiModel
 
@@ -46,13 +46,13 @@ class WordGameJsonModelJsonAdapter(
     override fun fromJson(reader: JsonReader): WordGameJsonModel {
         var question: List<LearnContentItemApiModel>? = null
         var rightWord: String? = null
-        reader.d()
-        while (reader.s()) {
-            when (reader.X(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 ->
                     question =
                         questionAdapter.fromJson(reader)
-                            ?: throw Util.l(
+                            ?: throw Util.unexpectedNull(
                                 "question",
                                 "question",
                                 reader,
@@ -62,20 +62,20 @@ class WordGameJsonModelJsonAdapter(
                 1 ->
                     rightWord =
                         rightWordAdapter.fromJson(reader)
-                            ?: throw Util.l("rightWord", "rightWord", reader)
+                            ?: throw Util.unexpectedNull("rightWord", "rightWord", reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.b0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // If the same key appears twice the last value is kept; only absence raises the
         // missing-field error.
         return WordGameJsonModel(
-            question = question ?: throw Util.f("question", "question", reader),
-            rightWord = rightWord ?: throw Util.f("rightWord", "rightWord", reader),
+            question = question ?: throw Util.missingProperty("question", "question", reader),
+            rightWord = rightWord ?: throw Util.missingProperty("rightWord", "rightWord", reader),
         )
     }
 
@@ -84,12 +84,12 @@ class WordGameJsonModelJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.w("question")
+        writer.beginObject()
+        writer.name("question")
         questionAdapter.toJson(writer, value.question)
-        writer.w("rightWord")
+        writer.name("rightWord")
         rightWordAdapter.toJson(writer, value.rightWord)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(WordGameJsonModel)"

@@ -1,10 +1,10 @@
 package com.veltelio.uniwell.feature.achievements.api.models
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiinternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps an achievement object: id, name, description, image and status are required, while
@@ -99,27 +99,27 @@ class AchievementApiModelJsonAdapter(
         var entityId: Int? = null
         var progress: AchievementApiModel.Progress? = null
         var button: AchievementApiModel.Button? = null
-        reader.d()
-        while (reader.s()) {
-            when (reader.X(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 ->
-                    id = intAdapter.fromJson(reader) ?: throw Util.l("id", "id", reader)
+                    id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 1 ->
                     name =
-                        stringAdapter.fromJson(reader) ?: throw Util.l("name", "name", reader)
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
                 2 ->
                     description =
                         stringAdapter.fromJson(reader)
-                            ?: throw Util.l("description", "description", reader)
+                            ?: throw Util.unexpectedNull("description", "description", reader)
                 3 ->
                     image =
-                        stringAdapter.fromJson(reader) ?: throw Util.l("image", "image", reader)
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("image", "image", reader)
                 // Here a null or missing animation is simply kept as null, unlike the required
                 // strings.
                 4 -> animation = nullableStringAdapter.fromJson(reader)
                 5 ->
                     status =
-                        statusAdapter.fromJson(reader) ?: throw Util.l("status", "status", reader)
+                        statusAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status", "status", reader)
                 6 -> entityId = entityIdAdapter.fromJson(reader)
                 // progress and button are stored as returned, so a JSON null leaves them null
                 // without error.
@@ -127,24 +127,24 @@ class AchievementApiModelJsonAdapter(
                 8 -> button = buttonAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.b0()
+                    reader.skipName()
                     // Skipping name then value lets unrecognised keys pass without aborting the
                     // object.
-                    reader.i0()
+                    reader.skipValue()
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // Required fields missing from the JSON fail here; a key present with null already failed
         // in the loop with a different error.
         return AchievementApiModel(
-            id = id ?: throw Util.f("id", "id", reader),
-            name = name ?: throw Util.f("name", "name", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
             description =
-                description ?: throw Util.f("description", "description", reader),
-            image = image ?: throw Util.f("image", "image", reader),
+                description ?: throw Util.missingProperty("description", "description", reader),
+            image = image ?: throw Util.missingProperty("image", "image", reader),
             animation = animation,
-            status = status ?: throw Util.f("status", "status", reader),
+            status = status ?: throw Util.missingProperty("status", "status", reader),
             entityId = entityId,
             progress = progress,
             button = button,
@@ -156,28 +156,28 @@ class AchievementApiModelJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.w("id")
+        writer.beginObject()
+        writer.name("id")
         intAdapter.toJson(writer, value.id)
-        writer.w("name")
+        writer.name("name")
         stringAdapter.toJson(writer, value.name)
-        writer.w("description")
+        writer.name("description")
         stringAdapter.toJson(writer, value.description)
-        writer.w("image")
+        writer.name("image")
         stringAdapter.toJson(writer, value.image)
         // Nullable fields are still written with their key, so a null animation appears as
         // "animation": null rather than being left out.
-        writer.w("animation")
+        writer.name("animation")
         nullableStringAdapter.toJson(writer, value.animation)
-        writer.w("status")
+        writer.name("status")
         statusAdapter.toJson(writer, value.status)
-        writer.w("entityId")
+        writer.name("entityId")
         entityIdAdapter.toJson(writer, value.entityId)
-        writer.w("progress")
+        writer.name("progress")
         progressAdapter.toJson(writer, value.progress)
-        writer.w("button")
+        writer.name("button")
         buttonAdapter.toJson(writer, value.button)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(AchievementApiModel)"

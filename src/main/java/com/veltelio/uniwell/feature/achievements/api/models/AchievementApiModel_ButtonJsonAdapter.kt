@@ -1,11 +1,11 @@
 package com.veltelio.uniwell.feature.achievements.api.models
 
 import com.veltelio.uniwell.feature.achievements.api.models.AchievementApiModel.Button
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiinternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads a button object whose "title" and "url" are both required non-null strings.
@@ -28,26 +28,26 @@ class AchievementApiModel_ButtonJsonAdapter(
     override fun fromJson(reader: JsonReader): Button {
         var title: String? = null
         var url: String? = null
-        reader.d()
-        while (reader.s()) {
-            when (reader.X(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 ->
                     title =
-                        stringAdapter.fromJson(reader) ?: throw Util.l("title", "title", reader)
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
                 // A null url fails at once with the key named in the error.
-                1 -> url = stringAdapter.fromJson(reader) ?: throw Util.l("url", "url", reader)
+                1 -> url = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url", "url", reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.b0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // A button with either key absent is rejected as a whole instead of built half-empty.
         return Button(
-            title = title ?: throw Util.f("title", "title", reader),
-            url = url ?: throw Util.f("url", "url", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader),
+            url = url ?: throw Util.missingProperty("url", "url", reader),
         )
     }
 
@@ -56,12 +56,12 @@ class AchievementApiModel_ButtonJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.w("title")
+        writer.beginObject()
+        writer.name("title")
         stringAdapter.toJson(writer, value.title)
-        writer.w("url")
+        writer.name("url")
         stringAdapter.toJson(writer, value.url)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(AchievementApiModel.Button)"

@@ -1,11 +1,11 @@
 package com.veltelio.uniwell.feature.achievements.api.models
 
 import com.veltelio.uniwell.feature.achievements.api.models.AchievementApiModel.Progress
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiinternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads progress as two required integers; no check ties completedSteps to totalSteps, so for
@@ -30,13 +30,13 @@ class AchievementApiModel_ProgressJsonAdapter(
     override fun fromJson(reader: JsonReader): Progress {
         var totalSteps: Int? = null
         var completedSteps: Int? = null
-        reader.d()
-        while (reader.s()) {
-            when (reader.X(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // A repeated "totalSteps" key replaces the earlier value.
                 0 ->
                     totalSteps =
-                        intAdapter.fromJson(reader) ?: throw Util.l(
+                        intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "totalSteps",
                             "totalSteps",
                             reader,
@@ -44,24 +44,24 @@ class AchievementApiModel_ProgressJsonAdapter(
                 1 ->
                     completedSteps =
                         intAdapter.fromJson(reader)
-                            ?: throw Util.l(
+                            ?: throw Util.unexpectedNull(
                                 "completedSteps",
                                 "completedSteps",
                                 reader,
                             )
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.b0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // A missing count raises an error instead of defaulting, so zero must be sent explicitly.
         return Progress(
-            totalSteps = totalSteps ?: throw Util.f("totalSteps", "totalSteps", reader),
+            totalSteps = totalSteps ?: throw Util.missingProperty("totalSteps", "totalSteps", reader),
             completedSteps =
-                completedSteps ?: throw Util.f(
+                completedSteps ?: throw Util.missingProperty(
                     "completedSteps",
                     "completedSteps",
                     reader,
@@ -74,12 +74,12 @@ class AchievementApiModel_ProgressJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.w("totalSteps")
+        writer.beginObject()
+        writer.name("totalSteps")
         intAdapter.toJson(writer, value.totalSteps)
-        writer.w("completedSteps")
+        writer.name("completedSteps")
         intAdapter.toJson(writer, value.completedSteps)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(AchievementApiModel.Progress)"

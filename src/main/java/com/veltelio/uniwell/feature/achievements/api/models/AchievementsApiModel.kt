@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.feature.achievements.api.models
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only achievements is required; recent and newAchievements may be null or missing in the

@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.feature.monetization.api.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * "startDestination" is a plain string; the adapter does not check that it names a key in

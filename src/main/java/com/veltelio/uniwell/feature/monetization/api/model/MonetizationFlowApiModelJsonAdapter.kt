@@ -1,12 +1,12 @@
 package com.veltelio.uniwell.feature.monetization.api.model
 
 import app.serial.GeneratedAdapterHelper
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import jsonutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class MonetizationFlowApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<MonetizationFlowApiModel>() {
   private val options = JsonReader.Options.of("startDestination", "screens")

@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.feature.monetization.api.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * "ordering" and the keys of "graphs" are parsed independently; nothing here requires them to

@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.feature.monetization.api.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * "custom" may be absent or null and then is null; "default" is always required.

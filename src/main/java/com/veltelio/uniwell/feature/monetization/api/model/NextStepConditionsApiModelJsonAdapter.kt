@@ -2,11 +2,11 @@ package com.veltelio.uniwell.feature.monetization.api.model
 
 import java.lang.reflect.Constructor
 import app.serial.GeneratedAdapterHelper
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import jsonutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class NextStepConditionsApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<NextStepConditionsApiModel>() {
   /**

@@ -1,8 +1,8 @@
 package com.veltelio.uniwell.feature.user.reports.model
 
 import com.veltelio.uniwell.feature.user.reports.api.models.UserReportSlideApiModel
-import ew.Json
-import ew.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The "type" constructor parameter is not a property, so no subclass stores it and none of the

@@ -1,11 +1,11 @@
 package com.veltelio.uniwell.feature.user.reports.model
 
 import com.veltelio.uniwell.feature.user.reports.api.models.UserReportSlideApiModel
-import ew.JsonAdapter
-import ew.JsonReader
-import ew.JsonReader.Options
-import ew.JsonWriter
-import ew.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import gw.Util
 
 /**

@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.core.network.data.api.models
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so any error body, even an empty object, parses without throwing.

@@ -1,11 +1,11 @@
 package com.veltelio.uniwell.data.api.models.auth.social
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import moshiutil.Util
+import com.squareup.moshi.internal.Util
 
 import com.veltelio.uniwell.data.api.models.profile.ProfileApiModel
 

@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.data.api.models.learn.search
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Request body listing the saved search query ids to delete; the list may be empty but must not be

@@ -1,10 +1,10 @@
 package com.veltelio.uniwell.data.api.models.learn.search
 
-import moshi.JsonAdapter
-import moshi.JsonWriter
-import moshi.JsonReader
-import moshi.Moshi
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import com.veltelio.uniwell.data.learn.article.ArticleBlockJsonModel.ArticleBlockType
 
 class FormattedTextApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<FormattedTextApiModel>() {

@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.data.api.models.learn.search
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A learn category; media maps keys to URLs or values, and imageUrl is read from it.

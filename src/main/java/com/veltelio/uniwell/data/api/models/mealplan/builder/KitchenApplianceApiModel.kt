@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.data.api.models.mealplan.builder
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All four fields are required. A missing or null key fails parsing.

@@ -1,11 +1,11 @@
 package com.veltelio.uniwell.data.api.models.mealplan.builder
 
 import com.veltelio.uniwell.data.api.models.mealplan.builder.NutritionRestrictionApiModel.Type
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiinternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes a NutritionRestrictionApiModel as a JSON object; every one of its five fields

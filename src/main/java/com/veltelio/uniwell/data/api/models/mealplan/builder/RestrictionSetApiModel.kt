@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.data.api.models.mealplan.builder
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required. The restrictions list may be empty but not null.

@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.data.api.models.mealplan.custom
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Step order is carried by position, not by list order.

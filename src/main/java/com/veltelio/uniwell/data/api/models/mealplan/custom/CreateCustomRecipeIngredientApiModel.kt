@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.data.api.models.mealplan.custom
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * totalUnits is a String, so quantities travel as text rather than numbers.

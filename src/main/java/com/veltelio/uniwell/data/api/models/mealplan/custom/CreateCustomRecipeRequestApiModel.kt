@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.data.api.models.mealplan.custom
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both lists are required, though an empty list is still accepted.

@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.data.api.models.workout.program
 
-import xe0.Json
-import xe0.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The Kotlin property workoutProgram is carried under the JSON key "workoutProgramProfile".

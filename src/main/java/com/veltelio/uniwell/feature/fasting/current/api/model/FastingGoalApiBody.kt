@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.feature.fasting.current.api.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Request body with a single required goalDate string; Moshi generates

@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.feature.fasting.plan.api.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The "type" key is read and written by the matching JsonAdapter, which requires it to be present

@@ -1,10 +1,10 @@
 package com.veltelio.uniwell.feature.fasting.plan.api.model
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 public class UpdateLanneMexApiBodyJsonAdapter(
   moshi: Moshi,

@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.feature.map.score.db.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required; there are no defaults, so a missing "type" or "isEnabled" fails

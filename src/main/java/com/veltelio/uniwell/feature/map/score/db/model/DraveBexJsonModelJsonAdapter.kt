@@ -1,11 +1,11 @@
 package com.veltelio.uniwell.feature.map.score.db.model
 
 import app.serial.GeneratedAdapterHelper
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import jsonutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class DraveBexJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<DraveBexJsonModel>() {
   private val options = JsonReader.Options.of("type", "isEnabled")

@@ -1,10 +1,10 @@
 package com.veltelio.uniwell.feature.monetization.api.model.bottomContent
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import com.veltelio.uniwell.feature.monetization.api.model.analytics.MonetizationAnalyticsApiModel
 import com.veltelio.uniwell.feature.monetization.api.model.analytics.MonetizationAnalyticsUserPropertyApiModel
 import java.lang.reflect.Constructor

@@ -2,12 +2,12 @@ package com.veltelio.uniwell.feature.monetization.api.model.content
 
 import com.veltelio.uniwell.feature.monetization.api.model.analytics.MonetizationAnalyticsApiModel
 import java.lang.reflect.Constructor
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import app.serial.GeneratedAdapterHelper
 
 /**
@@ -36,17 +36,17 @@ class ButtonApiModel_ButtonSecondaryApiModelJsonAdapter(moshi: Moshi) : JsonAdap
     var constructorCache: Constructor<ButtonApiModel.ButtonSecondaryApiModel>? = null
 
     override fun fromJson(reader: JsonReader): ButtonApiModel.ButtonSecondaryApiModel {
-        reader.d()
+        reader.beginObject()
         var text: String? = null
         var actionType: ButtonApiModel.ActionType? = null
         var afterActionButtons: List<ButtonApiModel>? = null
         var analytics: MonetizationAnalyticsApiModel? = null
         // A cleared bit marks an optional property that was present in the JSON
         var mask0 = -1
-        while (reader.s()) {
-            when (reader.X(options)) {
-                0 -> text = textAdapter.fromJson(reader) ?: throw Util.l("text", "text", reader)
-                1 -> actionType = actionTypeAdapter.fromJson(reader) ?: throw Util.l("actionType", "actionType", reader)
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> text = textAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text", reader)
+                1 -> actionType = actionTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("actionType", "actionType", reader)
                 2 -> {
                     afterActionButtons = afterActionButtonsAdapter.fromJson(reader)
                     // Clears bit 2 (value 4) even when the JSON value is null, so an explicit null
@@ -60,18 +60,18 @@ class ButtonApiModel_ButtonSecondaryApiModelJsonAdapter(moshi: Moshi) : JsonAdap
                     mask0 = mask0 and 0xfffffff7.toInt()
                 }
                 -1 -> {
-                    reader.b0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // True only when both optional keys appeared, so the plain constructor can take every
         // value directly.
         if (mask0 == 0xfffffff3.toInt()) {
             return ButtonApiModel.ButtonSecondaryApiModel(
-                text ?: throw Util.f("text", "text", reader),
-                actionType ?: throw Util.f("actionType", "actionType", reader),
+                text ?: throw Util.missingProperty("text", "text", reader),
+                actionType ?: throw Util.missingProperty("actionType", "actionType", reader),
                 afterActionButtons,
                 analytics
             )
@@ -84,13 +84,13 @@ class ButtonApiModel_ButtonSecondaryApiModelJsonAdapter(moshi: Moshi) : JsonAdap
                     List::class.java,
                     MonetizationAnalyticsApiModel::class.java,
                     Int::class.javaPrimitiveType,
-                    Util.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorCache = it }
             // The trailing null fills the marker parameter of the defaults constructor; set mask
             // bits tell it which defaults to apply.
             return localConstructor.newInstance(
-                text ?: throw Util.f("text", "text", reader),
-                actionType ?: throw Util.f("actionType", "actionType", reader),
+                text ?: throw Util.missingProperty("text", "text", reader),
+                actionType ?: throw Util.missingProperty("actionType", "actionType", reader),
                 afterActionButtons,
                 analytics,
                 mask0,
@@ -106,16 +106,16 @@ class ButtonApiModel_ButtonSecondaryApiModelJsonAdapter(moshi: Moshi) : JsonAdap
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.w("text")
+        writer.beginObject()
+        writer.name("text")
         textAdapter.toJson(writer, value_.text)
-        writer.w("actionType")
+        writer.name("actionType")
         actionTypeAdapter.toJson(writer, value_.actionType)
-        writer.w("afterActionButtons")
+        writer.name("afterActionButtons")
         afterActionButtonsAdapter.toJson(writer, value_.afterActionButtons)
-        writer.w("analytics")
+        writer.name("analytics")
         analyticsAdapter.toJson(writer, value_.analytics)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String {

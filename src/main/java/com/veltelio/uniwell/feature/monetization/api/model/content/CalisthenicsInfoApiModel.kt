@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.feature.monetization.api.model.content
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three properties are required; a missing or null value fails parsing.

@@ -1,11 +1,11 @@
 package com.veltelio.uniwell.feature.monetization.api.model.content
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import app.serial.GeneratedAdapterHelper
 
 /**
@@ -27,32 +27,32 @@ class CalisthenicsInfoApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<Calistheni
      * A key given with null throws at once; a key never given throws only after the object ends.
      */
     override fun fromJson(reader: JsonReader): CalisthenicsInfoApiModel {
-        reader.d()
+        reader.beginObject()
         var image: MonetizationImageApiModel? = null
         var title: String? = null
         var data_: List<CalisthenicsInfoApiModel.CalisthenicsInfoItemApiModel>? = null
-        while (reader.s()) {
-            when (reader.X(options)) {
-                0 -> image = imageAdapter.fromJson(reader) ?: throw Util.l("image", "image", reader)
-                1 -> title = titleAdapter.fromJson(reader) ?: throw Util.l("title", "title", reader)
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> image = imageAdapter.fromJson(reader) ?: throw Util.unexpectedNull("image", "image", reader)
+                1 -> title = titleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
                 // The first name is the Kotlin property and the second is the JSON key, so errors
                 // report both.
-                2 -> data_ = dataAdapter.fromJson(reader) ?: throw Util.l("data_", "data", reader)
+                2 -> data_ = dataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "data", reader)
                 -1 -> {
                     // Unknown keys are skipped by name and value, so extra server fields are
                     // ignored.
-                    reader.b0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // Required values are checked after the whole object is read, so a later duplicate key
         // overwrites an earlier one.
         return CalisthenicsInfoApiModel(
-            image ?: throw Util.f("image", "image", reader),
-            title ?: throw Util.f("title", "title", reader),
-            data_ ?: throw Util.f("data_", "data", reader)
+            image ?: throw Util.missingProperty("image", "image", reader),
+            title ?: throw Util.missingProperty("title", "title", reader),
+            data_ ?: throw Util.missingProperty("data_", "data", reader)
         )
     }
 
@@ -60,14 +60,14 @@ class CalisthenicsInfoApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<Calistheni
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.w("image")
+        writer.beginObject()
+        writer.name("image")
         imageAdapter.toJson(writer, value_.image)
-        writer.w("title")
+        writer.name("title")
         titleAdapter.toJson(writer, value_.title)
-        writer.w("data")
+        writer.name("data")
         dataAdapter.toJson(writer, value_.data)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String {

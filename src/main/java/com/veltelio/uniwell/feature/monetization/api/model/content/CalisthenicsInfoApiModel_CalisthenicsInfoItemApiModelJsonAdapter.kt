@@ -1,10 +1,10 @@
 package com.veltelio.uniwell.feature.monetization.api.model.content
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import app.serial.GeneratedAdapterHelper
 
 /**
@@ -18,23 +18,23 @@ class CalisthenicsInfoApiModel_CalisthenicsInfoItemApiModelJsonAdapter(moshi: Mo
      * Fails on a missing or null icon or text; an empty string is accepted.
      */
     override fun fromJson(reader: JsonReader): CalisthenicsInfoApiModel.CalisthenicsInfoItemApiModel {
-        reader.d()
+        reader.beginObject()
         var icon: String? = null
         var text: String? = null
-        while (reader.s()) {
-            when (reader.X(options)) {
-                0 -> icon = stringAdapter.fromJson(reader) ?: throw Util.l("icon", "icon", reader)
-                1 -> text = stringAdapter.fromJson(reader) ?: throw Util.l("text", "text", reader)
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> icon = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("icon", "icon", reader)
+                1 -> text = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text", reader)
                 -1 -> {
-                    reader.b0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         return CalisthenicsInfoApiModel.CalisthenicsInfoItemApiModel(
-            icon ?: throw Util.f("icon", "icon", reader),
-            text ?: throw Util.f("text", "text", reader)
+            icon ?: throw Util.missingProperty("icon", "icon", reader),
+            text ?: throw Util.missingProperty("text", "text", reader)
         )
     }
 
@@ -45,12 +45,12 @@ class CalisthenicsInfoApiModel_CalisthenicsInfoItemApiModelJsonAdapter(moshi: Mo
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.w("icon")
+        writer.beginObject()
+        writer.name("icon")
         stringAdapter.toJson(writer, value_.icon)
-        writer.w("text")
+        writer.name("text")
         stringAdapter.toJson(writer, value_.text)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String {

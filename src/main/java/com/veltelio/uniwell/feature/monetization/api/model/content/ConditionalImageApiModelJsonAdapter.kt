@@ -1,11 +1,11 @@
 package com.veltelio.uniwell.feature.monetization.api.model.content
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import app.serial.GeneratedAdapterHelper
 
 /**
@@ -24,24 +24,24 @@ class ConditionalImageApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<Conditiona
      * Missing or null conditionName or values fails; an empty map is accepted.
      */
     override fun fromJson(reader: JsonReader): ConditionalImageApiModel {
-        reader.d()
+        reader.beginObject()
         var conditionName: String? = null
         var values: Map<String, MonetizationImageApiModel>? = null
-        while (reader.s()) {
-            when (reader.X(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> conditionName = stringAdapter.fromJson(reader)
-                    ?: throw Util.l("conditionName", "conditionName", reader)
-                1 -> values = valuesAdapter.fromJson(reader) ?: throw Util.l("values", "values", reader)
+                    ?: throw Util.unexpectedNull("conditionName", "conditionName", reader)
+                1 -> values = valuesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("values", "values", reader)
                 -1 -> {
-                    reader.b0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         return ConditionalImageApiModel(
-            conditionName ?: throw Util.f("conditionName", "conditionName", reader),
-            values ?: throw Util.f("values", "values", reader)
+            conditionName ?: throw Util.missingProperty("conditionName", "conditionName", reader),
+            values ?: throw Util.missingProperty("values", "values", reader)
         )
     }
 
@@ -53,12 +53,12 @@ class ConditionalImageApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<Conditiona
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.w("conditionName")
+        writer.beginObject()
+        writer.name("conditionName")
         stringAdapter.toJson(writer, value_.conditionName)
-        writer.w("values")
+        writer.name("values")
         valuesAdapter.toJson(writer, value_.values)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String {

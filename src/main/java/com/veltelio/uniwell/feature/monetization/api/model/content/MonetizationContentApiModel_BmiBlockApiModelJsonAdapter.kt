@@ -24,33 +24,33 @@ class MonetizationContentApiModel_BmiBlockApiModelJsonAdapter(moshi: Moshi) :
     override fun toString(): String = GeneratedAdapterHelper.createString(66, "GeneratedJsonAdapter(MonetizationContentApiModel.BmiBlockApiModel)", "toString(...)")
 
     override fun fromJson(reader: JsonReader): MonetizationContentApiModel.BmiBlockApiModel {
-        reader.d()
+        reader.beginObject()
         var heightKey: String? = null
         var weightKey: String? = null
-        while (reader.s()) {
+        while (reader.hasNext()) {
             // Index -1 means the name is not in options, so unknown keys go to the first branch
             // and do not fail the read.
-            when (reader.X(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.b0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // A JSON null for a known key throws right away instead of leaving the field
                 // unset.
                 0 -> heightKey = stringAdapter.fromJson(reader)
-                    ?: throw Util.l("heightKey", "heightKey", reader)
+                    ?: throw Util.unexpectedNull("heightKey", "heightKey", reader)
 
                 1 -> weightKey = stringAdapter.fromJson(reader)
-                    ?: throw Util.l("weightKey", "weightKey", reader)
+                    ?: throw Util.unexpectedNull("weightKey", "weightKey", reader)
             }
         }
-        reader.j()
+        reader.endObject()
         // A key that never appeared is still null here and throws, so both keys must be present,
         // in any order.
         return MonetizationContentApiModel.BmiBlockApiModel(
-            heightKey = heightKey ?: throw Util.f("heightKey", "heightKey", reader),
-            weightKey = weightKey ?: throw Util.f("weightKey", "weightKey", reader)
+            heightKey = heightKey ?: throw Util.missingProperty("heightKey", "heightKey", reader),
+            weightKey = weightKey ?: throw Util.missingProperty("weightKey", "weightKey", reader)
         )
     }
 
@@ -60,11 +60,11 @@ class MonetizationContentApiModel_BmiBlockApiModelJsonAdapter(moshi: Moshi) :
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.w("heightKey")
+        writer.beginObject()
+        writer.name("heightKey")
         stringAdapter.toJson(writer, value_.heightKey)
-        writer.w("weightKey")
+        writer.name("weightKey")
         stringAdapter.toJson(writer, value_.weightKey)
-        writer.m()
+        writer.endObject()
     }
 }

@@ -19,33 +19,33 @@ class MonetizationContentApiModel_BodyApiModelJsonAdapter(moshi: Moshi) :
     override fun toString(): String = GeneratedAdapterHelper.createString(62, "GeneratedJsonAdapter(MonetizationContentApiModel.BodyApiModel)", "toString(...)")
 
     override fun fromJson(reader: JsonReader): MonetizationContentApiModel.BodyApiModel {
-        reader.d()
+        reader.beginObject()
         var text: String? = null
-        while (reader.s()) {
+        while (reader.hasNext()) {
             // Index 0 is "text", its position in options. Any other name gives -1.
-            when (reader.X(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.b0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // An explicit JSON null for "text" throws at once rather than at construction.
                 0 -> text = stringAdapter.fromJson(reader)
-                    ?: throw Util.l("text", "text", reader)
+                    ?: throw Util.unexpectedNull("text", "text", reader)
             }
         }
-        reader.j()
+        reader.endObject()
         // If "text" never appeared, this throws instead of building the model.
-        return MonetizationContentApiModel.BodyApiModel(text = text ?: throw Util.f("text", "text", reader))
+        return MonetizationContentApiModel.BodyApiModel(text = text ?: throw Util.missingProperty("text", "text", reader))
     }
 
     override fun toJson(writer: JsonWriter, value_: MonetizationContentApiModel.BodyApiModel?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.w("text")
+        writer.beginObject()
+        writer.name("text")
         stringAdapter.toJson(writer, value_.text)
-        writer.m()
+        writer.endObject()
     }
 }

@@ -20,34 +20,34 @@ class MonetizationContentApiModel_ContentAnimationApiModelJsonAdapter(moshi: Mos
     override fun toString(): String = GeneratedAdapterHelper.createString(74, "GeneratedJsonAdapter(MonetizationContentApiModel.ContentAnimationApiModel)", "toString(...)")
 
     override fun fromJson(reader: JsonReader): MonetizationContentApiModel.ContentAnimationApiModel {
-        reader.d()
+        reader.beginObject()
         var resource: String? = null
-        while (reader.s()) {
+        while (reader.hasNext()) {
             // The index comes from the options list, so 0 is "resource" and -1 is any unlisted
             // name.
-            when (reader.X(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.b0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // A null "resource" throws here, so the field never holds a null from JSON.
                 0 -> resource = stringAdapter.fromJson(reader)
-                    ?: throw Util.l("resource", "resource", reader)
+                    ?: throw Util.unexpectedNull("resource", "resource", reader)
             }
         }
-        reader.j()
+        reader.endObject()
         // A missing "resource" key reaches this point still null and throws.
-        return MonetizationContentApiModel.ContentAnimationApiModel(resource = resource ?: throw Util.f("resource", "resource", reader))
+        return MonetizationContentApiModel.ContentAnimationApiModel(resource = resource ?: throw Util.missingProperty("resource", "resource", reader))
     }
 
     override fun toJson(writer: JsonWriter, value_: MonetizationContentApiModel.ContentAnimationApiModel?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.w("resource")
+        writer.beginObject()
+        writer.name("resource")
         stringAdapter.toJson(writer, value_.resource)
-        writer.m()
+        writer.endObject()
     }
 }

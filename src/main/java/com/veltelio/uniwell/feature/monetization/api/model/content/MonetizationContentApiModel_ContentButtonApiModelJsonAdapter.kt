@@ -24,41 +24,41 @@ class MonetizationContentApiModel_ContentButtonApiModelJsonAdapter(moshi: Moshi)
     override fun toString(): String = GeneratedAdapterHelper.createString(71, "GeneratedJsonAdapter(MonetizationContentApiModel.ContentButtonApiModel)", "toString(...)")
 
     override fun fromJson(reader: JsonReader): MonetizationContentApiModel.ContentButtonApiModel {
-        reader.d()
+        reader.beginObject()
         var style: String? = null
         var text: String? = null
         var url: String? = null
         var action: String? = null
-        while (reader.s()) {
+        while (reader.hasNext()) {
             // Keys may arrive in any order, and unknown ones take the -1 branch. If a key repeats,
             // the last value wins.
-            when (reader.X(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.b0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> style = stringAdapter.fromJson(reader)
-                    ?: throw Util.l("style", "style", reader)
+                    ?: throw Util.unexpectedNull("style", "style", reader)
 
                 1 -> text = stringAdapter.fromJson(reader)
-                    ?: throw Util.l("text", "text", reader)
+                    ?: throw Util.unexpectedNull("text", "text", reader)
 
                 2 -> url = stringAdapter.fromJson(reader)
-                    ?: throw Util.l("url", "url", reader)
+                    ?: throw Util.unexpectedNull("url", "url", reader)
 
                 3 -> action = stringAdapter.fromJson(reader)
-                    ?: throw Util.l("action", "action", reader)
+                    ?: throw Util.unexpectedNull("action", "action", reader)
             }
         }
-        reader.j()
+        reader.endObject()
         // Each field is checked separately, so the error names the first missing key in the order
         // style, text, url, action.
         return MonetizationContentApiModel.ContentButtonApiModel(
-            style = style ?: throw Util.f("style", "style", reader),
-            text = text ?: throw Util.f("text", "text", reader),
-            url = url ?: throw Util.f("url", "url", reader),
-            action = action ?: throw Util.f("action", "action", reader)
+            style = style ?: throw Util.missingProperty("style", "style", reader),
+            text = text ?: throw Util.missingProperty("text", "text", reader),
+            url = url ?: throw Util.missingProperty("url", "url", reader),
+            action = action ?: throw Util.missingProperty("action", "action", reader)
         )
     }
 
@@ -68,15 +68,15 @@ class MonetizationContentApiModel_ContentButtonApiModelJsonAdapter(moshi: Moshi)
         }
         // Keys are written in options order, and all four are always written because none may be
         // null.
-        writer.d()
-        writer.w("style")
+        writer.beginObject()
+        writer.name("style")
         stringAdapter.toJson(writer, value_.style)
-        writer.w("text")
+        writer.name("text")
         stringAdapter.toJson(writer, value_.text)
-        writer.w("url")
+        writer.name("url")
         stringAdapter.toJson(writer, value_.url)
-        writer.w("action")
+        writer.name("action")
         stringAdapter.toJson(writer, value_.action)
-        writer.m()
+        writer.endObject()
     }
 }

@@ -20,41 +20,41 @@ class MonetizationContentApiModel_HStackApiModelJsonAdapter(moshi: Moshi) :
      * Elements are read through the adapter registered for MonetizationContentApiModel, so each
      * nested block is decoded by its own type's adapter.
      */
-    private val contentAdapter: JsonAdapter<List<MonetizationContentApiModel>> = moshi.adapter(Types.d(List::class.java, MonetizationContentApiModel::class.java), emptySet(), "content")
+    private val contentAdapter: JsonAdapter<List<MonetizationContentApiModel>> = moshi.adapter(Types.newParameterizedType(List::class.java, MonetizationContentApiModel::class.java), emptySet(), "content")
 
     /**
      * The boxed Float type is used because a List type argument needs the object class, not the
      * primitive.
      */
-    private val widthesAdapter: JsonAdapter<List<Float>> = moshi.adapter(Types.d(List::class.java, Float::class.javaObjectType), emptySet(), "widthes")
+    private val widthesAdapter: JsonAdapter<List<Float>> = moshi.adapter(Types.newParameterizedType(List::class.java, Float::class.javaObjectType), emptySet(), "widthes")
 
     override fun toString(): String = GeneratedAdapterHelper.createString(64, "GeneratedJsonAdapter(MonetizationContentApiModel.HStackApiModel)", "toString(...)")
 
     override fun fromJson(reader: JsonReader): MonetizationContentApiModel.HStackApiModel {
-        reader.d()
+        reader.beginObject()
         var content: List<MonetizationContentApiModel>? = null
         var widthes: List<Float>? = null
-        while (reader.s()) {
-            when (reader.X(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.b0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // A null list throws. An empty array is accepted.
                 0 -> content = contentAdapter.fromJson(reader)
-                    ?: throw Util.l("content", "content", reader)
+                    ?: throw Util.unexpectedNull("content", "content", reader)
 
                 1 -> widthes = widthesAdapter.fromJson(reader)
-                    ?: throw Util.l("widthes", "widthes", reader)
+                    ?: throw Util.unexpectedNull("widthes", "widthes", reader)
             }
         }
-        reader.j()
+        reader.endObject()
         // Nothing here ties the length of widthes to the length of content. Both must only be
         // present and non-null.
         return MonetizationContentApiModel.HStackApiModel(
-            content = content ?: throw Util.f("content", "content", reader),
-            widthes = widthes ?: throw Util.f("widthes", "widthes", reader)
+            content = content ?: throw Util.missingProperty("content", "content", reader),
+            widthes = widthes ?: throw Util.missingProperty("widthes", "widthes", reader)
         )
     }
 
@@ -62,11 +62,11 @@ class MonetizationContentApiModel_HStackApiModelJsonAdapter(moshi: Moshi) :
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.w("content")
+        writer.beginObject()
+        writer.name("content")
         contentAdapter.toJson(writer, value_.content)
-        writer.w("widthes")
+        writer.name("widthes")
         widthesAdapter.toJson(writer, value_.widthes)
-        writer.m()
+        writer.endObject()
     }
 }

@@ -20,33 +20,33 @@ class MonetizationContentApiModel_Header3ApiModelJsonAdapter(moshi: Moshi) :
     override fun toString(): String = GeneratedAdapterHelper.createString(65, "GeneratedJsonAdapter(MonetizationContentApiModel.Header3ApiModel)", "toString(...)")
 
     override fun fromJson(reader: JsonReader): MonetizationContentApiModel.Header3ApiModel {
-        reader.d()
+        reader.beginObject()
         var text: String? = null
-        while (reader.s()) {
+        while (reader.hasNext()) {
             // 0 is the index of "text" in options, and -1 is any other name.
-            when (reader.X(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.b0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // A JSON null for "text" throws immediately.
                 0 -> text = stringAdapter.fromJson(reader)
-                    ?: throw Util.l("text", "text", reader)
+                    ?: throw Util.unexpectedNull("text", "text", reader)
             }
         }
-        reader.j()
+        reader.endObject()
         // If "text" was absent, it is still null here and construction throws.
-        return MonetizationContentApiModel.Header3ApiModel(text = text ?: throw Util.f("text", "text", reader))
+        return MonetizationContentApiModel.Header3ApiModel(text = text ?: throw Util.missingProperty("text", "text", reader))
     }
 
     override fun toJson(writer: JsonWriter, value_: MonetizationContentApiModel.Header3ApiModel?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.w("text")
+        writer.beginObject()
+        writer.name("text")
         stringAdapter.toJson(writer, value_.text)
-        writer.m()
+        writer.endObject()
     }
 }

@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.feature.monetization.api.model.content
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields default to null, so any subset of keys is valid input.

@@ -1,10 +1,10 @@
 package com.veltelio.uniwell.feature.monetization.api.model.content
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import util.Util
 
 class ProgressContentApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<ProgressContentApiModel>() {

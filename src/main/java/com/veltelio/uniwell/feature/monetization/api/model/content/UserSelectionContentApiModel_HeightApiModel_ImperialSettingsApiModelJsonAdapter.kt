@@ -2,12 +2,12 @@ package com.veltelio.uniwell.feature.monetization.api.model.content
 
 import app.serial.GeneratedAdapterHelper
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import moshiinternal.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for ImperialSettingsApiModel; feet and inches both reuse the

@@ -2,13 +2,13 @@ package com.veltelio.uniwell.feature.monetization.api.model.content
 
 import app.serial.GeneratedAdapterHelper
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
-import moshiinternal.Util
+import com.squareup.moshi.internal.Util
 
 import com.veltelio.uniwell.feature.monetization.api.model.analytics.MonetizationAnalyticsApiModel
 import com.veltelio.uniwell.feature.monetization.api.model.analytics.MonetizationAnalyticsUserPropertyApiModel

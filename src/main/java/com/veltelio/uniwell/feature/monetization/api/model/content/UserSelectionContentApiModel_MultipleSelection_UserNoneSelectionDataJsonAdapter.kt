@@ -1,11 +1,11 @@
 package com.veltelio.uniwell.feature.monetization.api.model.content
 
 import com.veltelio.uniwell.feature.monetization.api.model.content.UserSelectionContentApiModel.MultipleSelection.UserNoneSelectionData
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
-import jsonutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import app.serial.GeneratedAdapterHelper
 
@@ -67,12 +67,12 @@ internal class UserSelectionContentApiModel_MultipleSelection_UserNoneSelectionD
         var sendAnalyticsEvent: Boolean? = false
         // A cleared bit marks a parameter that was read; set bits fall back to constructor defaults
         var mask = -1
-        reader.d()
-        while (reader.s()) {
-            when (reader.X(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.b0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -80,28 +80,28 @@ internal class UserSelectionContentApiModel_MultipleSelection_UserNoneSelectionD
                     // An explicit JSON null is rejected here, at the point of reading. Absence is
                     // rejected only after the object ends.
                     if (title == null) {
-                        throw Util.l("title", "title", reader)
+                        throw Util.unexpectedNull("title", "title", reader)
                     }
                 }
 
                 1 -> {
                     conditionValue = stringAdapter.fromJson(reader)
                     if (conditionValue == null) {
-                        throw Util.l("conditionValue", "conditionValue", reader)
+                        throw Util.unexpectedNull("conditionValue", "conditionValue", reader)
                     }
                 }
 
                 2 -> {
                     withCheckbox = booleanAdapter.fromJson(reader)
                     if (withCheckbox == null) {
-                        throw Util.l("withCheckbox", "withCheckbox", reader)
+                        throw Util.unexpectedNull("withCheckbox", "withCheckbox", reader)
                     }
                 }
 
                 3 -> {
                     isSelectAll = booleanAdapter.fromJson(reader)
                     if (isSelectAll == null) {
-                        throw Util.l("isSelectAll", "isSelectAll", reader)
+                        throw Util.unexpectedNull("isSelectAll", "isSelectAll", reader)
                     }
                 }
 
@@ -132,28 +132,28 @@ internal class UserSelectionContentApiModel_MultipleSelection_UserNoneSelectionD
                     // rejected here.
                     sendAnalyticsEvent = booleanAdapter.fromJson(reader)
                     if (sendAnalyticsEvent == null) {
-                        throw Util.l("sendAnalyticsEvent", "sendAnalyticsEvent", reader)
+                        throw Util.unexpectedNull("sendAnalyticsEvent", "sendAnalyticsEvent", reader)
                     }
                     mask = mask and 0x00000100.inv()
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // 0xfffffe0f is ~0x1F0, that is, bits 4 to 8 (0x10+0x20+0x40+0x80+0x100) cleared. Every
         // defaulted field was read, so the plain constructor is used. If any of them is missing,
         // the mask differs and the reflective path runs.
         if (mask == 0xfffffe0f.toInt()) {
             if (title == null) {
-                throw Util.f("title", "title", reader)
+                throw Util.missingProperty("title", "title", reader)
             }
             if (conditionValue == null) {
-                throw Util.f("conditionValue", "conditionValue", reader)
+                throw Util.missingProperty("conditionValue", "conditionValue", reader)
             }
             if (withCheckbox == null) {
-                throw Util.f("withCheckbox", "withCheckbox", reader)
+                throw Util.missingProperty("withCheckbox", "withCheckbox", reader)
             }
             if (isSelectAll == null) {
-                throw Util.f("isSelectAll", "isSelectAll", reader)
+                throw Util.missingProperty("isSelectAll", "isSelectAll", reader)
             }
             return UserNoneSelectionData(
                 title = title,
@@ -184,22 +184,22 @@ internal class UserSelectionContentApiModel_MultipleSelection_UserNoneSelectionD
                         String::class.java,
                         Boolean::class.javaPrimitiveType,
                         Int::class.javaPrimitiveType,
-                        Util.c
+                        Util.DEFAULT_CONSTRUCTOR_MARKER
                     ).also { this.constructorRef = it }
             }
             // The required-field checks repeat on this path because a key may be absent without
             // ever reaching its when branch.
             if (title == null) {
-                throw Util.f("title", "title", reader)
+                throw Util.missingProperty("title", "title", reader)
             }
             if (conditionValue == null) {
-                throw Util.f("conditionValue", "conditionValue", reader)
+                throw Util.missingProperty("conditionValue", "conditionValue", reader)
             }
             if (withCheckbox == null) {
-                throw Util.f("withCheckbox", "withCheckbox", reader)
+                throw Util.missingProperty("withCheckbox", "withCheckbox", reader)
             }
             if (isSelectAll == null) {
-                throw Util.f("isSelectAll", "isSelectAll", reader)
+                throw Util.missingProperty("isSelectAll", "isSelectAll", reader)
             }
             // The trailing null fills the last declared parameter. mask tells the constructor
             // which parameters take their defaults.
@@ -226,26 +226,26 @@ internal class UserSelectionContentApiModel_MultipleSelection_UserNoneSelectionD
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Every field, including nullable ones, is written in the same order as options.
-        writer.d()
-        writer.w("title")
+        writer.beginObject()
+        writer.name("title")
         stringAdapter.toJson(writer, value_.title)
-        writer.w("conditionValue")
+        writer.name("conditionValue")
         stringAdapter.toJson(writer, value_.conditionValue)
-        writer.w("withCheckbox")
+        writer.name("withCheckbox")
         booleanAdapter.toJson(writer, value_.withCheckbox)
-        writer.w("isSelectAll")
+        writer.name("isSelectAll")
         booleanAdapter.toJson(writer, value_.isSelectAll)
-        writer.w("systemValue")
+        writer.name("systemValue")
         nullableStringAdapter.toJson(writer, value_.systemValue)
-        writer.w("imageResource")
+        writer.name("imageResource")
         nullableStringAdapter.toJson(writer, value_.imageResource)
-        writer.w("analyticsValue")
+        writer.name("analyticsValue")
         nullableStringAdapter.toJson(writer, value_.analyticsValue)
-        writer.w("analyticsUserPropertyValue")
+        writer.name("analyticsUserPropertyValue")
         nullableStringAdapter.toJson(writer, value_.analyticsUserPropertyValue)
-        writer.w("sendAnalyticsEvent")
+        writer.name("sendAnalyticsEvent")
         booleanAdapter.toJson(writer, value_.sendAnalyticsEvent)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String {

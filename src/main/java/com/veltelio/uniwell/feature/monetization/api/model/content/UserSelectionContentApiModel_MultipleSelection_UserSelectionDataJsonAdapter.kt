@@ -1,11 +1,11 @@
 package com.veltelio.uniwell.feature.monetization.api.model.content
 
 import com.veltelio.uniwell.feature.monetization.api.model.content.UserSelectionContentApiModel.MultipleSelection.UserSelectionData
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
-import jsonutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import app.serial.GeneratedAdapterHelper
 
@@ -61,18 +61,18 @@ internal class UserSelectionContentApiModel_MultipleSelection_UserSelectionDataJ
         var withCheckbox: Boolean? = null
         // A cleared bit marks a parameter that was read; set bits fall back to constructor defaults
         var mask = -1
-        reader.d()
-        while (reader.s()) {
-            when (reader.X(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.b0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
                     title = stringAdapter.fromJson(reader)
                     if (title == null) {
-                        throw Util.l("title", "title", reader)
+                        throw Util.unexpectedNull("title", "title", reader)
                     }
                 }
 
@@ -86,7 +86,7 @@ internal class UserSelectionContentApiModel_MultipleSelection_UserSelectionDataJ
                 2 -> {
                     conditionValue = stringAdapter.fromJson(reader)
                     if (conditionValue == null) {
-                        throw Util.l("conditionValue", "conditionValue", reader)
+                        throw Util.unexpectedNull("conditionValue", "conditionValue", reader)
                     }
                 }
 
@@ -119,15 +119,15 @@ internal class UserSelectionContentApiModel_MultipleSelection_UserSelectionDataJ
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // -0xfb is ~0xFA, that is, 0x2+0x8+0x10+0x20+0x40+0x80 cleared. This holds only when all
         // six optional keys appeared, and then the direct constructor is used.
         if (mask == -0xfb) {
             if (title == null) {
-                throw Util.f("title", "title", reader)
+                throw Util.missingProperty("title", "title", reader)
             }
             if (conditionValue == null) {
-                throw Util.f("conditionValue", "conditionValue", reader)
+                throw Util.missingProperty("conditionValue", "conditionValue", reader)
             }
             return UserSelectionData(
                 title = title,
@@ -155,16 +155,16 @@ internal class UserSelectionContentApiModel_MultipleSelection_UserSelectionDataJ
                         Boolean::class.javaObjectType,
                         Boolean::class.javaObjectType,
                         Int::class.javaPrimitiveType,
-                        Util.c
+                        Util.DEFAULT_CONSTRUCTOR_MARKER
                     ).also { this.constructorRef = it }
             }
             // Required fields are checked again here because an absent key never reaches its when
             // branch.
             if (title == null) {
-                throw Util.f("title", "title", reader)
+                throw Util.missingProperty("title", "title", reader)
             }
             if (conditionValue == null) {
-                throw Util.f("conditionValue", "conditionValue", reader)
+                throw Util.missingProperty("conditionValue", "conditionValue", reader)
             }
             // Set bits in mask make the constructor substitute defaults for fields left unread.
             val localInstance = constructor.newInstance(
@@ -180,24 +180,24 @@ internal class UserSelectionContentApiModel_MultipleSelection_UserSelectionDataJ
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.w("title")
+        writer.beginObject()
+        writer.name("title")
         stringAdapter.toJson(writer, value_.title)
-        writer.w("description")
+        writer.name("description")
         nullableStringAdapter.toJson(writer, value_.description)
-        writer.w("conditionValue")
+        writer.name("conditionValue")
         stringAdapter.toJson(writer, value_.conditionValue)
-        writer.w("systemValue")
+        writer.name("systemValue")
         nullableStringAdapter.toJson(writer, value_.systemValue)
-        writer.w("analyticsValue")
+        writer.name("analyticsValue")
         nullableStringAdapter.toJson(writer, value_.analyticsValue)
-        writer.w("analyticsUserPropertyValue")
+        writer.name("analyticsUserPropertyValue")
         nullableStringAdapter.toJson(writer, value_.analyticsUserPropertyValue)
-        writer.w("checkable")
+        writer.name("checkable")
         booleanAdapter.toJson(writer, value_.checkable)
-        writer.w("withCheckbox")
+        writer.name("withCheckbox")
         booleanAdapter.toJson(writer, value_.withCheckbox)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String {

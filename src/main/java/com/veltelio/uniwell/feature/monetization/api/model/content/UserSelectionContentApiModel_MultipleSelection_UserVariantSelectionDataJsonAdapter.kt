@@ -1,11 +1,11 @@
 package com.veltelio.uniwell.feature.monetization.api.model.content
 
 import com.veltelio.uniwell.feature.monetization.api.model.content.UserSelectionContentApiModel.MultipleSelection.UserVariantSelectionData
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
-import jsonutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import app.serial.GeneratedAdapterHelper
 
@@ -58,12 +58,12 @@ internal class UserSelectionContentApiModel_MultipleSelection_UserVariantSelecti
         var analyticsUserPropertyValue: String? = null
         // A cleared bit marks a parameter that was read; set bits fall back to constructor defaults
         var mask = -1
-        reader.d()
-        while (reader.s()) {
-            when (reader.X(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.b0()
-                    reader.i0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -71,21 +71,21 @@ internal class UserSelectionContentApiModel_MultipleSelection_UserVariantSelecti
                     // Explicit nulls for required fields fail here. Missing keys fail after the
                     // object closes.
                     if (title == null) {
-                        throw Util.l("title", "title", reader)
+                        throw Util.unexpectedNull("title", "title", reader)
                     }
                 }
 
                 1 -> {
                     conditionValue = stringAdapter.fromJson(reader)
                     if (conditionValue == null) {
-                        throw Util.l("conditionValue", "conditionValue", reader)
+                        throw Util.unexpectedNull("conditionValue", "conditionValue", reader)
                     }
                 }
 
                 2 -> {
                     withCheckbox = booleanAdapter.fromJson(reader)
                     if (withCheckbox == null) {
-                        throw Util.l("withCheckbox", "withCheckbox", reader)
+                        throw Util.unexpectedNull("withCheckbox", "withCheckbox", reader)
                     }
                 }
 
@@ -112,18 +112,18 @@ internal class UserSelectionContentApiModel_MultipleSelection_UserVariantSelecti
                 }
             }
         }
-        reader.j()
+        reader.endObject()
         // 0xffffff87 is ~0x78, that is, 0x8+0x10+0x20+0x40 cleared. All four optional keys were
         // present, so the plain constructor applies.
         if (mask == 0xffffff87.toInt()) {
             if (title == null) {
-                throw Util.f("title", "title", reader)
+                throw Util.missingProperty("title", "title", reader)
             }
             if (conditionValue == null) {
-                throw Util.f("conditionValue", "conditionValue", reader)
+                throw Util.missingProperty("conditionValue", "conditionValue", reader)
             }
             if (withCheckbox == null) {
-                throw Util.f("withCheckbox", "withCheckbox", reader)
+                throw Util.missingProperty("withCheckbox", "withCheckbox", reader)
             }
             return UserVariantSelectionData(
                 title = title,
@@ -149,18 +149,18 @@ internal class UserSelectionContentApiModel_MultipleSelection_UserVariantSelecti
                         String::class.java,
                         String::class.java,
                         Int::class.javaPrimitiveType,
-                        Util.c
+                        Util.DEFAULT_CONSTRUCTOR_MARKER
                     ).also { this.constructorRef = it }
             }
             // These checks repeat because absent keys bypass the when branches.
             if (title == null) {
-                throw Util.f("title", "title", reader)
+                throw Util.missingProperty("title", "title", reader)
             }
             if (conditionValue == null) {
-                throw Util.f("conditionValue", "conditionValue", reader)
+                throw Util.missingProperty("conditionValue", "conditionValue", reader)
             }
             if (withCheckbox == null) {
-                throw Util.f("withCheckbox", "withCheckbox", reader)
+                throw Util.missingProperty("withCheckbox", "withCheckbox", reader)
             }
             val localInstance = constructor.newInstance(
                 title,
@@ -184,22 +184,22 @@ internal class UserSelectionContentApiModel_MultipleSelection_UserVariantSelecti
         }
         // All seven fields are written in options order, including nulls passed to the nullable
         // adapter.
-        writer.d()
-        writer.w("title")
+        writer.beginObject()
+        writer.name("title")
         stringAdapter.toJson(writer, value_.title)
-        writer.w("conditionValue")
+        writer.name("conditionValue")
         stringAdapter.toJson(writer, value_.conditionValue)
-        writer.w("withCheckbox")
+        writer.name("withCheckbox")
         booleanAdapter.toJson(writer, value_.withCheckbox)
-        writer.w("systemValue")
+        writer.name("systemValue")
         nullableStringAdapter.toJson(writer, value_.systemValue)
-        writer.w("imageResource")
+        writer.name("imageResource")
         nullableStringAdapter.toJson(writer, value_.imageResource)
-        writer.w("analyticsValue")
+        writer.name("analyticsValue")
         nullableStringAdapter.toJson(writer, value_.analyticsValue)
-        writer.w("analyticsUserPropertyValue")
+        writer.name("analyticsUserPropertyValue")
         nullableStringAdapter.toJson(writer, value_.analyticsUserPropertyValue)
-        writer.m()
+        writer.endObject()
     }
 
     override fun toString(): String {

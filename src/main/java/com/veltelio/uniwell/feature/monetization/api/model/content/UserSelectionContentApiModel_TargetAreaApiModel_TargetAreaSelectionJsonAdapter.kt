@@ -1,11 +1,11 @@
 package com.veltelio.uniwell.feature.monetization.api.model.content
 
 import com.veltelio.uniwell.feature.monetization.api.model.content.UserSelectionContentApiModel.TargetAreaApiModel.TargetAreaSelection
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class UserSelectionContentApiModel_TargetAreaApiModel_TargetAreaSelectionJsonAdapter(

@@ -5,11 +5,11 @@ import com.veltelio.uniwell.feature.monetization.api.model.analytics.Monetizatio
 import com.veltelio.uniwell.feature.monetization.api.model.content.UserSelectionContentApiModel.WeightApiModel
 import com.veltelio.uniwell.feature.monetization.api.model.content.UserSelectionContentApiModel.WeightApiModel.WeightSettingsApiModel
 import com.veltelio.uniwell.feature.monetization.api.model.content.UserSelectionContentApiModel.WeightApiModel.WeightType
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class UserSelectionContentApiModel_WeightApiModelJsonAdapter(

@@ -2,8 +2,8 @@ package com.veltelio.uniwell.core.network.data.async.repository.models
 
 import asynctask.AsyncTaskStatus
 import asynctask.AsyncTaskType
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only entityId may be absent or null; type, id and status must be present.

@@ -2,11 +2,11 @@ package com.veltelio.uniwell.core.network.data.async.repository.models
 
 import asynctask.AsyncTaskStatus
 import asynctask.AsyncTaskType
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiinternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 public class AsyncProcessApiModelJsonAdapter(
   moshi: Moshi

@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.core.network.data.async.repository.models
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Wrapper for a single task under the JSON key asyncTask.

@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.core.server.analytics.data.db.converters
 
-import moshi.FromJson
-import moshi.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 

@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.data.api.models.workout.workout2.playin
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import units.SetUnits
 import com.veltelio.uniwell.data.api.models.base.CategoryApiModel
 

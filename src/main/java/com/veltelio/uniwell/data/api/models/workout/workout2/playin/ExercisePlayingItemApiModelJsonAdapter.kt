@@ -1,12 +1,12 @@
 package com.veltelio.uniwell.data.api.models.workout.workout2.playin
 
 import units.SetUnits
-import moshi.JsonAdapter
-import moshi.JsonWriter
-import moshi.JsonReader
-import moshi.Moshi
-import moshi.Types
-import moshiinternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import com.veltelio.uniwell.data.api.models.base.CategoryApiModel
 import java.lang.reflect.Constructor
 

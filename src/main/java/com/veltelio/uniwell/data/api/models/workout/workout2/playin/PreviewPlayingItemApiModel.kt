@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.data.api.models.workout.workout2.playin
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Payload for a "PREVIEW" item; "dark" may be absent and then means false.

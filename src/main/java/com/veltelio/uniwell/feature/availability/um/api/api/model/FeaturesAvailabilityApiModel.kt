@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.feature.availability.um.api.api.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A generated adapter reads this field as required and non-null.

@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.feature.chat.session.data.api.models
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The body is a single object with one integer field under "value".

@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.feature.intercom.auth.data.api.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All four fields are required non-null strings; the generated adapter throws if any is absent or

@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.feature.intercom.properties.data.api.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Body with one required "splits" object of string keys to string values; a missing or null

@@ -1,12 +1,12 @@
 package com.veltelio.uniwell.feature.diary.data.datasource.remote.api.model
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
-import moshiutil.Util
+import com.squareup.moshi.internal.Util
 
 import com.veltelio.uniwell.data.api.models.common.AmountApiModel
 import com.veltelio.uniwell.data.api.models.dairy.DayNutritionApiModel

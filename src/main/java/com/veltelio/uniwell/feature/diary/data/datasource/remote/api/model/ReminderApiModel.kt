@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.feature.diary.data.datasource.remote.api.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Reminder payload holding only a time string; the format is not checked here.

@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.feature.diary.data.datasource.remote.api.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 import com.veltelio.uniwell.data.api.models.dairy.TrackedFoodRecordApiModel
 import com.veltelio.uniwell.data.api.models.mealplan.AlteTorApiModel
