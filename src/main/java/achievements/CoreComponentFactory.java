@@ -16,14 +16,14 @@ import learn.FetchAchievementsUseCaseFactory;
 import learn.ScoreLoader;
 import learn.SetShowNewAchievementsUseCaseFactory;
 
-import js.d_2;
+import dagger.internal.Factory;
 
-import xs.a_2;
+import javax.inject.Provider;
 
 /**
  * Assembles an AchievementsViewModel from eight sources, pulling each once per get call.
  */
-public final class CoreComponentFactory implements d_2 {
+public final class CoreComponentFactory implements Factory {
     public final FetchAchievementsUseCaseFactory dispatcherProvider;
     public final FeedRepository sessionProvider;
     public final ScoreLoader networkProvider;
@@ -31,7 +31,7 @@ public final class CoreComponentFactory implements d_2 {
     public final SetShowNewAchievementsUseCaseFactory authProvider;
     public final ClearNewAchievementsUseCaseFactory cacheProvider;
     public final ContactBook clockProvider;
-    public final a_2<ValueHolder> loggerProvider;
+    public final Provider<ValueHolder> loggerProvider;
 
     public CoreComponentFactory(FetchAchievementsUseCaseFactory dispatcherProvider,
                                 FeedRepository sessionProvider,
@@ -40,7 +40,7 @@ public final class CoreComponentFactory implements d_2 {
                                 SetShowNewAchievementsUseCaseFactory authProvider,
                                 ClearNewAchievementsUseCaseFactory cacheProvider,
                                 ContactBook clockProvider,
-                                a_2 loggerProvider) {
+                                Provider loggerProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.sessionProvider = sessionProvider;
         this.networkProvider = networkProvider;

@@ -1,11 +1,11 @@
 package achievements;
 
-import js.d_2;
+import dagger.internal.Factory;
 
 /**
  * Despite its shared instance, get returns a new view model on every call.
  */
-public final class SingletonFactory implements d_2 {
+public final class SingletonFactory implements Factory {
     public static final class InstanceHolder {
         public static final SingletonFactory INSTANCE = new SingletonFactory();
     }

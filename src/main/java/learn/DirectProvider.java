@@ -4,8 +4,8 @@ import app.data.source.UserDataSource;
 import app.data.repository.WeightHistoryProvider;
 import app.provider3.Providers;
 import data.api.services.AccountApi;
-import deferred.Lazy;
-import inject.Provider;
+import dagger.Lazy;
+import javax.inject.Provider;
 
 /**
  * A single-purpose provider; its typed Lazy fields let get() skip casts except on the AccountApi

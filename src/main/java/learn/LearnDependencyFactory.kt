@@ -42,7 +42,7 @@ class LearnDependencyFactory : Factory<Any> {
 
     constructor(
         module: LocalizationModule,
-        lokaliseProvider: js.g_2<*>,
+        lokaliseProvider: javax.inject.Provider<*>,
         contextProvider: ContextProvider,
         configFactory: RepositoryProvider
     ) : super() {
@@ -65,7 +65,7 @@ class LearnDependencyFactory : Factory<Any> {
             else -> {
                 // DoubleCheck.lazy makes the controller be created once per call of get() and only
                 // when first read.
-                val lokalise = DoubleCheck.lazy(js.h_2(firstProvider as js.g_2<*>))
+                val lokalise = DoubleCheck.lazy(dagger.internal.Providers.asDaggerProvider(firstProvider as javax.inject.Provider<*>))
                 val appContext = (this.secondProvider as ContextProvider).get() as Context
                 val welravanConfig = (dependency as RepositoryProvider).get() as WelravanConfig
                 val localeController = lokalise.get() as LocaleController

@@ -6,7 +6,7 @@ import app.api.config.ApiClientConfig
 import com.squareup.moshi.Moshi
 import app.data.source.UserDataSource
 import injection.AccountApiProvider
-import js.d_2
+import dagger.internal.Factory
 import network.NetworkModule
 import okhttp3.OkHttpClient
 import profile.viewmodel.SelectUnitSystemViewModel
@@ -21,18 +21,18 @@ import unitsystem.SetUnitSystemUseCaseProvider
 /**
  * Factory whose get() builds one of three bindings, chosen by id.
  */
-class LearnModuleFactory : d_2<Any> {
+class LearnModuleFactory : Factory<Any> {
     // Selects which binding get() provides.
     private val id: Int
-    private val quantityProvider: xs.a_2<*>
-    private val defaultProvider: d_2<*>
-    private val weightProvider: xs.a_2<*>
+    private val quantityProvider: javax.inject.Provider<*>
+    private val defaultProvider: Factory<*>
+    private val weightProvider: javax.inject.Provider<*>
 
     /**
      * The three providers are read as different types for each id. The casts in get() fail if the
      * providers passed in do not match the id.
      */
-    constructor(id: Int, defaultProvider: d_2<*>, quantityProvider: xs.a_2<*>, weightProvider: xs.a_2<*>) {
+    constructor(id: Int, defaultProvider: Factory<*>, quantityProvider: javax.inject.Provider<*>, weightProvider: javax.inject.Provider<*>) {
         this.id = id
         this.quantityProvider = quantityProvider
         this.defaultProvider = defaultProvider
@@ -43,7 +43,7 @@ class LearnModuleFactory : d_2<Any> {
      * The network-module constructor always selects id 1, so quantityProvider must supply Moshi,
      * weightProvider OkHttpClient and defaultProvider ApiClientConfig.
      */
-    constructor(module: NetworkModule, quantityProvider: xs.a_2<*>, weightProvider: xs.a_2<*>, defaultProvider: Ff.b_2<*>) {
+    constructor(module: NetworkModule, quantityProvider: javax.inject.Provider<*>, weightProvider: javax.inject.Provider<*>, defaultProvider: dagger.internal.Factory<*>) {
         id = 1
         this.quantityProvider = quantityProvider
         this.weightProvider = weightProvider
@@ -60,7 +60,7 @@ class LearnModuleFactory : d_2<Any> {
         1 -> {
             val moshi = quantityProvider.get() as Moshi
             val client = weightProvider.get() as OkHttpClient
-            val apiClientConfig = (defaultProvider as Ff.b_2<*>).get() as ApiClientConfig
+            val apiClientConfig = (defaultProvider as dagger.internal.Factory<*>).get() as ApiClientConfig
             // The base URL comes from the config, and every call builds a new Retrofit instance.
             Retrofit.Builder().client(client).addCallAdapterFactory(ApiCallAdapterFactory()).addConverterFactory(MoshiConverterFactory.create(moshi)).baseUrl(apiClientConfig.baseUrl).build()
         }

@@ -6,8 +6,8 @@ import app.provider3.Providers;
 import app.push.GetUserIdUseCase;
 import app.remote.RemoteSource;
 import app.split.usecase.GetSplitsUseCase;
-import deferred.Lazy;
-import inject.Provider;
+import dagger.Lazy;
+import javax.inject.Provider;
 import schedule.repository.ScheduleRepository;
 import shoppinglist.SubscribeShoppingListIngredientsUseCase;
 

@@ -9,8 +9,8 @@ import app.auth.usecase.IsUserAnonymousOrTempUseCase;
 import app.workouts.WorkoutCountUseCase;
 import data.api.services.IxbeLor;
 import data.api.services.WorkoutApi;
-import deferred.Lazy;
-import inject.Provider;
+import dagger.Lazy;
+import javax.inject.Provider;
 
 /**
  * One provider class serves five use cases, chosen by caseId; the meaning of firstDep and

@@ -5,8 +5,8 @@ import app.provider3.Providers;
 import app.usecases.mealplan.ObserveFavoriteMealsUseCase;
 import achievements.usecases.FetchProfileRecentAchievementsUseCase;
 import data.api.services.IxbeLor;
-import deferred.Lazy;
-import inject.Provider;
+import dagger.Lazy;
+import javax.inject.Provider;
 import remote.RemoteDataSource;
 
 /**

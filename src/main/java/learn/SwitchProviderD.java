@@ -10,8 +10,8 @@ import app.push.repository.RepositoryProvider;
 import app.settings3.AppSettings;
 import app.survey.usecase.GetSurveyToShowUseCase;
 import data.api.services.AccountApi;
-import deferred.Lazy;
-import inject.Provider;
+import dagger.Lazy;
+import javax.inject.Provider;
 import notifications.PushRepository;
 
 /**

@@ -8,8 +8,8 @@ import app.usecase.mealplan.IncrementRecipeScreenShowCounterUseCase;
 import app.usecases.mealplan.GetMealPlanRangeUseCase;
 import achievements.usecases.ClearNewAchievementsUseCase;
 import data.api.services.IxbeLor;
-import deferred.Lazy;
-import inject.Provider;
+import dagger.Lazy;
+import javax.inject.Provider;
 import remote.RemoteDataSource;
 
 /**

@@ -15,8 +15,8 @@ import app.mapper4.UserMapper;
 import app.provider3.Providers;
 import coroutines.CoroutineScope;
 import data.api.services.AccountApi;
-import deferred.Lazy;
-import inject.Provider;
+import dagger.Lazy;
+import javax.inject.Provider;
 import units.UnitSystemManager;
 
 /**

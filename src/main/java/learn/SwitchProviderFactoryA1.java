@@ -9,12 +9,12 @@ import lanvanor.onboarding.usecase.SetUserOnboardedInLanvaNorAiUseCase;
  * switchingId 0 builds GetLearnCategoriesUseCase; every other value builds the scan meal
  * onboarding setter.
  */
-public final class SwitchProviderFactoryA1 implements js.d_2 {
+public final class SwitchProviderFactoryA1 implements dagger.internal.Factory {
     public final int switchingId;
-    public final xs.a_2 firstProvider;
-    public final xs.a_2 secondProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
 
-    public SwitchProviderFactoryA1(xs.a_2 lazy, xs.a_2 lazy2, int i) {
+    public SwitchProviderFactoryA1(javax.inject.Provider lazy, javax.inject.Provider lazy2, int i) {
         this.switchingId = i;
         this.firstProvider = lazy;
         this.secondProvider = lazy2;

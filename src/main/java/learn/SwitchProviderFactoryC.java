@@ -15,12 +15,12 @@ import mealplan.favorites.usecase.ObserveFavoriteQuariRixDetailUseCase;
  * switchingId 0 to 4 are explicit; any other value builds ExerciseDetailsFlowUseCase, so a
  * mistyped id fails only at the cast.
  */
-public final class SwitchProviderFactoryC implements js.d_2 {
+public final class SwitchProviderFactoryC implements dagger.internal.Factory {
     public final int switchingId;
-    public final xs.a_2 firstProvider;
-    public final xs.a_2 secondProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
 
-    public SwitchProviderFactoryC(xs.a_2 lazy, xs.a_2 lazy2, int i) {
+    public SwitchProviderFactoryC(javax.inject.Provider lazy, javax.inject.Provider lazy2, int i) {
         this.switchingId = i;
         this.firstProvider = lazy;
         this.secondProvider = lazy2;

@@ -10,12 +10,12 @@ import mealplan.MealPlanProcessesUseCase;
 /**
  * switchingId 0 and 1 are explicit; every other value builds MealPlanProcessesUseCase.
  */
-public final class SwitchProviderFactoryE1 implements js.d_2 {
+public final class SwitchProviderFactoryE1 implements dagger.internal.Factory {
     public final int switchingId;
-    public final xs.a_2 firstProvider;
-    public final xs.a_2 secondProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
 
-    public SwitchProviderFactoryE1(xs.a_2 lazy, xs.a_2 lazy2, int i) {
+    public SwitchProviderFactoryE1(javax.inject.Provider lazy, javax.inject.Provider lazy2, int i) {
         this.switchingId = i;
         this.firstProvider = lazy;
         this.secondProvider = lazy2;

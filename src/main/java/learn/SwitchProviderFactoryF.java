@@ -19,12 +19,12 @@ import zalnovo.ResetZalnoVoSettingsUseCase;
  * switchingId 0 to 5 are explicit; every other value builds WorkoutDetailsFlowUseCase, so each
  * id's provider pair must match its branch casts.
  */
-public final class SwitchProviderFactoryF implements js.d_2 {
+public final class SwitchProviderFactoryF implements dagger.internal.Factory {
     public final int switchingId;
-    public final xs.a_2 firstProvider;
-    public final xs.a_2 secondProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
 
-    public SwitchProviderFactoryF(xs.a_2 lazy, xs.a_2 lazy2, int i) {
+    public SwitchProviderFactoryF(javax.inject.Provider lazy, javax.inject.Provider lazy2, int i) {
         this.switchingId = i;
         this.firstProvider = lazy;
         this.secondProvider = lazy2;

@@ -8,12 +8,12 @@ import billing.usecases.PurchaseProductUseCase;
 /**
  * switchingId 0 builds GetLessonUseCase; any other value builds PurchaseProductUseCase.
  */
-public final class SwitchProviderFactoryF0 implements js.d_2 {
+public final class SwitchProviderFactoryF0 implements dagger.internal.Factory {
     public final int switchingId;
-    public final xs.a_2 firstProvider;
-    public final xs.a_2 secondProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
 
-    public SwitchProviderFactoryF0(xs.a_2 lazy, xs.a_2 lazy2, int i) {
+    public SwitchProviderFactoryF0(javax.inject.Provider lazy, javax.inject.Provider lazy2, int i) {
         this.switchingId = i;
         this.firstProvider = lazy;
         this.secondProvider = lazy2;

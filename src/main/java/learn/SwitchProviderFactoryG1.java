@@ -5,12 +5,12 @@ import app.provider3.Providers;
 import app.usecases.mealplan.SwapDishUseCase;
 import data.api.services.IxbeLor;
 
-public final class SwitchProviderFactoryG1 implements js.d_2 {
+public final class SwitchProviderFactoryG1 implements dagger.internal.Factory {
     public final int switchingId;
-    public final xs.a_2 firstProvider;
-    public final xs.a_2 secondProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
 
-    public SwitchProviderFactoryG1(xs.a_2 lazy, xs.a_2 lazy2, int i) {
+    public SwitchProviderFactoryG1(javax.inject.Provider lazy, javax.inject.Provider lazy2, int i) {
         this.switchingId = i;
         this.firstProvider = lazy;
         this.secondProvider = lazy2;

@@ -16,13 +16,13 @@ import profile.viewmodel.LegalDocsViewModel;
  * Holds three providers; switchingId chooses among three objects, and id 2 is set by the second
  * constructor.
  */
-public final class SwitchProviderFactoryH0 implements js.d_2 {
+public final class SwitchProviderFactoryH0 implements dagger.internal.Factory {
     public final int switchingId;
-    public final xs.a_2 secondProvider;
-    public final xs.a_2 firstProvider;
-    public final xs.a_2 thirdProvider;
+    public final javax.inject.Provider secondProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider thirdProvider;
 
-    public SwitchProviderFactoryH0(xs.a_2 lazy, xs.a_2 lazy2, xs.a_2 lazy3, int i) {
+    public SwitchProviderFactoryH0(javax.inject.Provider lazy, javax.inject.Provider lazy2, javax.inject.Provider lazy3, int i) {
         this.switchingId = i;
         this.firstProvider = lazy;
         this.secondProvider = lazy2;
@@ -43,9 +43,9 @@ public final class SwitchProviderFactoryH0 implements js.d_2 {
             case 1:
                 return new AchievementsLocalDataSource((X4.u_2) this.firstProvider.get(), (AchievementDao) this.secondProvider.get(), (SharedPreferences) this.thirdProvider.get());
             default:
-                // Needs the second provider to be a js.b_2 and the third a DataProviderFactory;
+                // Needs the second provider to be a javax.inject.Provider and the third a DataProviderFactory;
                 // other types throw ClassCastException.
-                return new LegalDocsViewModel((LocaleController) ((js.b_2) this.secondProvider).get(), (Analytics) this.firstProvider.get(), (ConfigurationFlagUseCase) ((DataProviderFactory) this.thirdProvider).get());
+                return new LegalDocsViewModel((LocaleController) ((javax.inject.Provider) this.secondProvider).get(), (Analytics) this.firstProvider.get(), (ConfigurationFlagUseCase) ((DataProviderFactory) this.thirdProvider).get());
         }
     }
 
@@ -53,7 +53,7 @@ public final class SwitchProviderFactoryH0 implements js.d_2 {
      * Fixes switchingId to 2 so get() always builds LegalDocsViewModel; the argument order differs
      * from the field names.
      */
-    public SwitchProviderFactoryH0(js.b_2 localeProvider, xs.a_2 lazy, DataProviderFactory dataProviderFactory) {
+    public SwitchProviderFactoryH0(javax.inject.Provider localeProvider, javax.inject.Provider lazy, DataProviderFactory dataProviderFactory) {
         this.switchingId = 2;
         this.secondProvider = localeProvider;
         this.firstProvider = lazy;

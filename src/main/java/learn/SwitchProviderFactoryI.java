@@ -10,12 +10,12 @@ import data.api.services.IxbeLor;
  * switchingId 0 and 1 are explicit; every other value builds FetchIngredientsUseCase from the same
  * provider pair.
  */
-public final class SwitchProviderFactoryI implements js.d_2 {
+public final class SwitchProviderFactoryI implements dagger.internal.Factory {
     public final int switchingId;
-    public final xs.a_2 firstProvider;
-    public final xs.a_2 secondProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
 
-    public SwitchProviderFactoryI(xs.a_2 lazy, xs.a_2 lazy2, int i) {
+    public SwitchProviderFactoryI(javax.inject.Provider lazy, javax.inject.Provider lazy2, int i) {
         this.switchingId = i;
         this.firstProvider = lazy;
         this.secondProvider = lazy2;

@@ -11,12 +11,12 @@ import data.api.services.IxbeLor;
 /**
  * switchingId 0 to 2 are explicit; any other value builds FetchEatingGroupsUseCase.
  */
-public final class SwitchProviderFactoryI1 implements js.d_2 {
+public final class SwitchProviderFactoryI1 implements dagger.internal.Factory {
     public final int switchingId;
-    public final xs.a_2 firstProvider;
-    public final xs.a_2 secondProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
 
-    public SwitchProviderFactoryI1(xs.a_2 lazy, xs.a_2 lazy2, int i) {
+    public SwitchProviderFactoryI1(javax.inject.Provider lazy, javax.inject.Provider lazy2, int i) {
         this.switchingId = i;
         this.firstProvider = lazy;
         this.secondProvider = lazy2;

@@ -15,17 +15,17 @@ import course.rate.viewmodel.LessonRateViewModel;
 import history.SolriNexRepositoryImpl;
 
 /**
- * The second provider is typed js.g_2, and several branches narrow it further by cast.
+ * The second provider is typed javax.inject.Provider, and several branches narrow it further by cast.
  */
-public final class SwitchProviderFactoryJ0 implements js.d_2 {
+public final class SwitchProviderFactoryJ0 implements dagger.internal.Factory {
     public final int switchingId;
-    public final xs.a_2 firstProvider;
-    public final js.g_2 secondProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
 
     /**
      * The int comes first here, unlike the other constructor, which fixes the id.
      */
-    public SwitchProviderFactoryJ0(int i, js.g_2 provider2, xs.a_2 lazy) {
+    public SwitchProviderFactoryJ0(int i, javax.inject.Provider provider2, javax.inject.Provider lazy) {
         this.switchingId = i;
         this.firstProvider = lazy;
         this.secondProvider = provider2;
@@ -53,7 +53,7 @@ public final class SwitchProviderFactoryJ0 implements js.d_2 {
     /**
      * Fixes switchingId to 3 so get() always builds LessonRateViewModel.
      */
-    public SwitchProviderFactoryJ0(SwitchProviderA switchProviderA, xs.a_2 lazy) {
+    public SwitchProviderFactoryJ0(SwitchProviderA switchProviderA, javax.inject.Provider lazy) {
         this.switchingId = 3;
         this.secondProvider = switchProviderA;
         this.firstProvider = lazy;

@@ -15,12 +15,12 @@ import preferences.scope.PreferencesScopeUseCase;
 /**
  * switchingId 0 to 5 are explicit; any other value builds PreferencesScopeUseCase.
  */
-public final class SwitchProviderFactoryK1 implements js.d_2 {
+public final class SwitchProviderFactoryK1 implements dagger.internal.Factory {
     public final int switchingId;
-    public final xs.a_2 firstProvider;
-    public final xs.a_2 secondProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
 
-    public SwitchProviderFactoryK1(xs.a_2 lazy, xs.a_2 lazy2, int i) {
+    public SwitchProviderFactoryK1(javax.inject.Provider lazy, javax.inject.Provider lazy2, int i) {
         this.switchingId = i;
         this.firstProvider = lazy;
         this.secondProvider = lazy2;

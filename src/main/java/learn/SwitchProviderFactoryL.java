@@ -18,12 +18,12 @@ import remote.RemoteDataSource;
 /**
  * switchingId 0 to 5 are explicit; any other value builds DeleteNewAchievementUseCase.
  */
-public final class SwitchProviderFactoryL implements js.d_2 {
+public final class SwitchProviderFactoryL implements dagger.internal.Factory {
     public final int switchingId;
-    public final xs.a_2 firstProvider;
-    public final xs.a_2 secondProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
 
-    public SwitchProviderFactoryL(xs.a_2 lazy, xs.a_2 lazy2, int i) {
+    public SwitchProviderFactoryL(javax.inject.Provider lazy, javax.inject.Provider lazy2, int i) {
         this.switchingId = i;
         this.firstProvider = lazy;
         this.secondProvider = lazy2;

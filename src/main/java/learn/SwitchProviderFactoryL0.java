@@ -11,13 +11,13 @@ import repository.MealPlanRepository;
  * switchingId 0 builds IsLearnTabEnabledUseCase; any other value builds
  * UpdateUserPropertiesUseCase from the same three providers.
  */
-public final class SwitchProviderFactoryL0 implements js.d_2 {
+public final class SwitchProviderFactoryL0 implements dagger.internal.Factory {
     public final int switchingId;
-    public final xs.a_2 firstProvider;
-    public final xs.a_2 secondProvider;
-    public final xs.a_2 thirdProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
+    public final javax.inject.Provider thirdProvider;
 
-    public SwitchProviderFactoryL0(xs.a_2 lazy, xs.a_2 lazy2, xs.a_2 lazy3, int i) {
+    public SwitchProviderFactoryL0(javax.inject.Provider lazy, javax.inject.Provider lazy2, javax.inject.Provider lazy3, int i) {
         this.switchingId = i;
         this.firstProvider = lazy;
         this.secondProvider = lazy2;

@@ -12,12 +12,12 @@ import data.api.services.WorkoutApi;
  * switchingId 0 to 2 are explicit; any other value builds FetchWorkoutDetailsUseCase, which needs
  * a WorkoutApi.
  */
-public final class SwitchProviderFactoryM1 implements js.d_2 {
+public final class SwitchProviderFactoryM1 implements dagger.internal.Factory {
     public final int switchingId;
-    public final xs.a_2 firstProvider;
-    public final xs.a_2 secondProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
 
-    public SwitchProviderFactoryM1(xs.a_2 lazy, xs.a_2 lazy2, int i) {
+    public SwitchProviderFactoryM1(javax.inject.Provider lazy, javax.inject.Provider lazy2, int i) {
         this.switchingId = i;
         this.firstProvider = lazy;
         this.secondProvider = lazy2;

@@ -13,12 +13,12 @@ import remote.RemoteDataSource;
 /**
  * switchingId 0 to 3 are explicit; any other value builds FetchAchievementsUseCase.
  */
-public final class SwitchProviderFactoryN implements js.d_2 {
+public final class SwitchProviderFactoryN implements dagger.internal.Factory {
     public final int switchingId;
-    public final xs.a_2 firstProvider;
-    public final xs.a_2 secondProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
 
-    public SwitchProviderFactoryN(xs.a_2 lazy, xs.a_2 lazy2, int i) {
+    public SwitchProviderFactoryN(javax.inject.Provider lazy, javax.inject.Provider lazy2, int i) {
         this.switchingId = i;
         this.firstProvider = lazy;
         this.secondProvider = lazy2;

@@ -11,12 +11,12 @@ import monetization.usecase.GetQuizTypeUseCase;
  * One factory serves several bindings; switchingId picks which object get() builds, and every call
  * builds a new one.
  */
-public final class SwitchProviderFactoryW0 implements js.d_2 {
+public final class SwitchProviderFactoryW0 implements dagger.internal.Factory {
     public final int switchingId;
-    public final xs.a_2 firstProvider;
-    public final xs.a_2 secondProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
 
-    public SwitchProviderFactoryW0(xs.a_2 lazy, xs.a_2 lazy2, int i) {
+    public SwitchProviderFactoryW0(javax.inject.Provider lazy, javax.inject.Provider lazy2, int i) {
         this.switchingId = i;
         this.firstProvider = lazy;
         this.secondProvider = lazy2;
@@ -28,14 +28,14 @@ public final class SwitchProviderFactoryW0 implements js.d_2 {
             case 0:
                 return new GetLearnContentUseCase((Providers) this.firstProvider.get(), (UserDataSource) this.secondProvider.get());
             case 1:
-                // The second provider must also be a js.b_2 here; any other provider type throws
+                // The second provider must also be a javax.inject.Provider here; any other provider type throws
                 // ClassCastException on this cast.
-                return new IsOptionEnabledUseCase((Providers) this.firstProvider.get(), (ConfigStore) ((js.b_2) this.secondProvider).get());
+                return new IsOptionEnabledUseCase((Providers) this.firstProvider.get(), (ConfigStore) ((javax.inject.Provider) this.secondProvider).get());
             default: {
                 // Resolved in the same order as the other branches, then passed swapped.
                 Providers providers = (Providers) this.firstProvider.get();
-                // This branch needs the second provider to be a js.g_2, unlike the other branches.
-                DiaryDataSource diaryDataSource = (DiaryDataSource) ((js.g_2) this.secondProvider).get();
+                // This branch needs the second provider to be a javax.inject.Provider, unlike the other branches.
+                DiaryDataSource diaryDataSource = (DiaryDataSource) ((javax.inject.Provider) this.secondProvider).get();
                 return new GetQuizTypeUseCase(diaryDataSource, providers);
             }
         }

@@ -8,12 +8,12 @@ import lanvanor.onboarding.usecase.IsLanvaNorAiOnboardedUseCase;
 /**
  * switchingId 0 builds GetLearnCategoryUseCase; any other value falls to the default branch.
  */
-public final class SwitchProviderFactoryY0 implements js.d_2 {
+public final class SwitchProviderFactoryY0 implements dagger.internal.Factory {
     public final int switchingId;
-    public final xs.a_2 firstProvider;
-    public final xs.a_2 secondProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
 
-    public SwitchProviderFactoryY0(xs.a_2 lazy, xs.a_2 lazy2, int i) {
+    public SwitchProviderFactoryY0(javax.inject.Provider lazy, javax.inject.Provider lazy2, int i) {
         this.switchingId = i;
         this.firstProvider = lazy;
         this.secondProvider = lazy2;

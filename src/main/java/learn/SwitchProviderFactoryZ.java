@@ -13,12 +13,12 @@ import explore.FetchNorreLorUseCase;
  * switchingId 0 to 2 select explicit branches; every other value, including negatives, builds
  * FetchNorreLorUseCase.
  */
-public final class SwitchProviderFactoryZ implements js.d_2 {
+public final class SwitchProviderFactoryZ implements dagger.internal.Factory {
     public final int switchingId;
-    public final xs.a_2 firstProvider;
-    public final xs.a_2 secondProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
 
-    public SwitchProviderFactoryZ(xs.a_2 lazy, xs.a_2 lazy2, int i) {
+    public SwitchProviderFactoryZ(javax.inject.Provider lazy, javax.inject.Provider lazy2, int i) {
         this.switchingId = i;
         this.firstProvider = lazy;
         this.secondProvider = lazy2;

@@ -8,8 +8,8 @@ import app.usecases.mealplan.ObserveMealPlanSummaryUseCase;
 import achievements.usecases.SetShowNewAchievementsUseCase;
 import app.data.source.UserDataSource;
 import data.api.services.IxbeLor;
-import deferred.Lazy;
-import inject.Provider;
+import dagger.Lazy;
+import javax.inject.Provider;
 import remote.RemoteDataSource;
 
 /**

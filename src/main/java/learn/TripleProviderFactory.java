@@ -9,12 +9,12 @@ import data.api.services.AccountApi;
  * Each get() call builds a new GetLastOpenedLessonIdUseCase, resolving all three providers in
  * field order: page, data, then cache.
  */
-public final class TripleProviderFactory implements js.d_2 {
-    public final xs.a_2<Providers> pageProvider;
+public final class TripleProviderFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<Providers> pageProvider;
     public final WeightHistoryProvider dataProvider;
-    public final xs.a_2<UserDataSource> cacheProvider;
+    public final javax.inject.Provider<UserDataSource> cacheProvider;
 
-    public TripleProviderFactory(xs.a_2 lazy, WeightHistoryProvider weightHistoryProvider, xs.a_2 lazy2) {
+    public TripleProviderFactory(javax.inject.Provider lazy, WeightHistoryProvider weightHistoryProvider, javax.inject.Provider lazy2) {
         this.pageProvider = lazy;
         this.dataProvider = weightHistoryProvider;
         this.cacheProvider = lazy2;

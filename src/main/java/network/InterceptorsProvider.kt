@@ -14,12 +14,12 @@ import java.util.LinkedList
 class InterceptorsProvider(
         module: NetworkModule,
         private val buildInfoProvider: Ta.f_2<BuildInfo>,
-        private val commonRequestInterceptorProvider: xs.a_2<CommonRequestInterceptor>,
-        private val authInterceptorProvider: xs.a_2<AuthHeaderInterceptor>,
+        private val commonRequestInterceptorProvider: javax.inject.Provider<CommonRequestInterceptor>,
+        private val authInterceptorProvider: javax.inject.Provider<AuthHeaderInterceptor>,
         private val serviceProviderInterceptorProvider: F7.a_2<ServiceProviderInterceptor>,
-        private val failedNetworkRequestInterceptorProvider: xs.a_2<NetworkErrorInterceptor>,
-        private val asyncProcessInterceptorProvider: xs.a_2<MealPlanSyncInterceptor>
-) : js.d_2<LinkedList<Interceptor>> {
+        private val failedNetworkRequestInterceptorProvider: javax.inject.Provider<NetworkErrorInterceptor>,
+        private val asyncProcessInterceptorProvider: javax.inject.Provider<MealPlanSyncInterceptor>
+) : dagger.internal.Factory<LinkedList<Interceptor>> {
 
     /**
      * Every call builds a new list and fetches each interceptor from its provider again.

@@ -10,18 +10,18 @@ import com.veltelio.uniwell.app.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import ixbelor.ApiDataSourceImpl
 import modules.DatabaseModule
-import js.d_2
-import xs.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 class SwitchingProvider<T : Any?>(
-    private val dependency: a_2<*>,
+    private val dependency: Provider<*>,
     private val id: Int,
-) : d_2<T> {
+) : Factory<T> {
 
     /**
      * This constructor ignores databaseModule and always uses id 2, the chat session DAO.
      */
-    constructor(databaseModule: DatabaseModule, dependency: a_2<*>) : this(dependency, 2)
+    constructor(databaseModule: DatabaseModule, dependency: Provider<*>) : this(dependency, 2)
 
     /**
      * Each id expects dependency to hold a specific type; a mismatch throws ClassCastException

@@ -5,8 +5,8 @@ import com.veltelio.uniwell.app.AppDatabase
 import dao.AppDao
 import factories.FoundItemApiMapperProvider
 import app.config2.BooleanResourceFlag
-import js.d_2
-import js.g_2
+import dagger.internal.Factory
+import javax.inject.Provider
 import learn.search.mapping.FoundItemApiMapper
 import learn.search.mapping.FoundItemListApiMapper
 import app.math.FloatInterpolator
@@ -16,12 +16,12 @@ import modules.DatabaseModule
 /**
  * Factory whose get() builds a different binding depending on id.
  */
-class AppProviderFactory : d_2<Any> {
+class AppProviderFactory : Factory<Any> {
     // Selects which binding get() provides.
     private val id: Int
-    private val provider: xs.a_2<*>
+    private val provider: javax.inject.Provider<*>
 
-    constructor(factory: g_2<*>, id: Int) {
+    constructor(factory: Provider<*>, id: Int) {
         this.id = id
         provider = factory
     }
@@ -29,20 +29,20 @@ class AppProviderFactory : d_2<Any> {
     /**
      * The database-module constructor always selects id 2, so get() returns the DAO.
      */
-    constructor(module: DatabaseModule, databaseProvider: xs.a_2<*>) {
+    constructor(module: DatabaseModule, databaseProvider: javax.inject.Provider<*>) {
         id = 2
         provider = databaseProvider
     }
 
     override fun get(): Any = when (id) {
         // Each call builds a new converter, so each has its own unit selection.
-        0 -> UnitSystemConverter((provider as g_2<*>).get() as FloatInterpolator)
+        0 -> UnitSystemConverter((provider as Provider<*>).get() as FloatInterpolator)
         1 -> BooleanResourceFlag(ContextProvider.provideContext((provider as ContextProvider).provider as AppModuleHolder))
         2 -> {
             val database = provider.get() as AppDatabase
             val value: AppDao = database.appDao()
-            // The DAO is passed to Ff.a_2.e before it is returned.
-            Ff.a_2.e(value)
+            // The DAO is passed to dagger.internal.Preconditions.checkNotNullFromProvides before it is returned.
+            dagger.internal.Preconditions.checkNotNullFromProvides(value)
             value
         }
         else -> FoundItemListApiMapper((provider as FoundItemApiMapperProvider).get() as FoundItemApiMapper)

@@ -6,8 +6,8 @@ import billing.usecases.AcknowledgePurchaseUseCase;
 import billing.usecases.ConsumeProductUseCase;
 import billingusecases.UpsellPurchaseProvider;
 import app.domain.usecase.ChallengeSync;
-import inject.Provider2;
-import lazy.Lazy;
+import javax.inject.Provider;
+import dagger.Lazy;
 import learn.SwitchProviderFactoryZ;
 import learn.WeightRepo;
 import app.provider3.Providers;
@@ -20,7 +20,7 @@ import payment.registration.usecases.RegisterAnonymousUpsellPurchaseUseCase;
  * Providers, the second AppSettings, the third Analytics, so swapping arguments at a call site
  * compiles and only fails at runtime.
  */
-public final class ScreenProviderFactory implements Provider2 {
+public final class ScreenProviderFactory implements Provider {
     public final Lazy<AppSettings> accountProvider;
     public final WeightRepo configProvider;
     public final ChallengeSync presenterProvider;

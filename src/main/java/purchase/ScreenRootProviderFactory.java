@@ -2,8 +2,8 @@ package purchase;
 
 import billing.BillingRepository;
 import billing.usecases.SavePurchaseUseCase;
-import inject.Provider2;
-import lazy.Lazy;
+import javax.inject.Provider;
+import dagger.Lazy;
 import app.injection.presenter.ObserveUserProfileUseCase;
 import app.injection.presenter.PresenterFactoryE;
 import app.provider3.Providers;
@@ -15,7 +15,7 @@ import split.SavePurchaseProvider;
  * set to classId 0 and the ScreenViewProviderFactory yielding a
  * RegisterAndAcknowledgePurchaseUseCase.
  */
-public final class ScreenRootProviderFactory implements Provider2 {
+public final class ScreenRootProviderFactory implements Provider {
     public final PresenterFactoryE screenProviderFactory;
     public final SavePurchaseProvider stateProvider;
     public final Lazy<BillingRepository> userProvider;

@@ -4,8 +4,8 @@ import app.settings3.AppSettings;
 import billing.usecases.AcknowledgePurchaseUseCase;
 import billing.usecases.ConsumeProductUseCase;
 import app.domain.usecase.ReminderScheduler;
-import inject.Provider2;
-import lazy.Lazy;
+import javax.inject.Provider;
+import dagger.Lazy;
 import learn.SwitchProviderFactoryZ;
 import learn.WeightRepo;
 import app.provider3.Providers;
@@ -16,7 +16,7 @@ import payment.registration.usecases.RegisterPurchaseUseCase;
  * AppSettings and the second becomes Providers. Passing them in the other order compiles but fails
  * at runtime.
  */
-public final class ScreenViewProviderFactory implements Provider2 {
+public final class ScreenViewProviderFactory implements Provider {
     public final Lazy<AppSettings> accountProvider;
     public final WeightRepo configProvider;
     public final ReminderScheduler presenterProvider;

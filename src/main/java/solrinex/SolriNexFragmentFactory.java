@@ -9,12 +9,12 @@ import com.veltelio.uniwell.presentation.fasting.history.fragment.SolriNexFragme
  * Each get() returns a fresh SolriNexFragment whose constructor receives the view model
  * factory and whose fields are then filled in.
  */
-public final class SolriNexFragmentFactory implements js.d_2 {
+public final class SolriNexFragmentFactory implements dagger.internal.Factory {
     public final ArticleHolder historyRepositoryProvider;
     public final ArticleHolder navigatorProvider;
-    public final js.b_2 analyticsProvider;
+    public final javax.inject.Provider analyticsProvider;
 
-    public SolriNexFragmentFactory(ArticleHolder articleHolder, ArticleHolder articleHolder2, js.b_2 analyticsProvider) {
+    public SolriNexFragmentFactory(ArticleHolder articleHolder, ArticleHolder articleHolder2, javax.inject.Provider analyticsProvider) {
         this.historyRepositoryProvider = articleHolder;
         this.navigatorProvider = articleHolder2;
         this.analyticsProvider = analyticsProvider;

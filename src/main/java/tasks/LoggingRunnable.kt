@@ -4,7 +4,7 @@ import android.os.Bundle
 import camera.CaptureSession
 import components.LazySet
 import guard.CrashGuard
-import inject.Provider
+import javax.inject.Provider
 import login.LoginLogger
 import playback.PlaybackCounters
 import work.JobRunner

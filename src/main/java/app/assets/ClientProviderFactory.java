@@ -24,18 +24,18 @@ import learn.BadgeRepo;
 import learn.HistoryRepo;
 import learn.NewAchievementDeletionProvider;
 
-public final class ClientProviderFactory implements js.d_2 {
+public final class ClientProviderFactory implements dagger.internal.Factory {
     // Selects which object get() builds.
     public final int providerIndex;
-    public final js.d_2 firstProvider;
-    public final xs.a_2 secondProvider;
-    public final xs.a_2 thirdProvider;
+    public final dagger.internal.Factory firstProvider;
+    public final javax.inject.Provider secondProvider;
+    public final javax.inject.Provider thirdProvider;
 
     /**
      * number selects the branch, and firstProvider must be the concrete type that branch casts to:
      * ContextProvider for 0, BadgeRepo for 1, ReminderScheduler for 2.
      */
-    public ClientProviderFactory(int number, js.d_2 firstProvider, xs.a_2 y, xs.a_2 z) {
+    public ClientProviderFactory(int number, dagger.internal.Factory firstProvider, javax.inject.Provider y, javax.inject.Provider z) {
         this.providerIndex = number;
         this.firstProvider = firstProvider;
         this.secondProvider = y;
@@ -46,7 +46,7 @@ public final class ClientProviderFactory implements js.d_2 {
      * Fixes index 3, the default branch, which casts firstProvider to WeightHistoryProvider and
      * thirdProvider to AppStateProvider as this signature guarantees.
      */
-    public ClientProviderFactory(xs.a_2 y, WeightHistoryProvider x, AppStateProvider z) {
+    public ClientProviderFactory(javax.inject.Provider y, WeightHistoryProvider x, AppStateProvider z) {
         super();
         this.providerIndex = 3;
         this.secondProvider = y;

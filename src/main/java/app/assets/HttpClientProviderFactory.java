@@ -14,16 +14,16 @@ import app.domain.trackers.FetchTrackedFoodUseCase;
 import app.injection.presenter.SaveRateUsFeedbackScreenShownUseCase;
 import app.provider3.Providers;
 
-public final class HttpClientProviderFactory implements js.d_2 {
+public final class HttpClientProviderFactory implements dagger.internal.Factory {
     // Selects which object get() builds.
     public final int providerIndex;
-    public final xs.a_2 sourceProvider;
-    public final js.d_2 firstProvider;
+    public final javax.inject.Provider sourceProvider;
+    public final dagger.internal.Factory firstProvider;
 
     /**
      * Fixes index 0, whose branch needs firstProvider to be a ContextProvider.
      */
-    public HttpClientProviderFactory(ContextProvider y, xs.a_2 x) {
+    public HttpClientProviderFactory(ContextProvider y, javax.inject.Provider x) {
         this.providerIndex = 0;
         this.firstProvider = y;
         this.sourceProvider = x;
@@ -33,7 +33,7 @@ public final class HttpClientProviderFactory implements js.d_2 {
      * number selects the branch; 1 needs y to be a WeightHistoryProvider, and any other non-zero
      * value needs a NutritionProvider.
      */
-    public HttpClientProviderFactory(xs.a_2 x, js.d_2 y, int number) {
+    public HttpClientProviderFactory(javax.inject.Provider x, dagger.internal.Factory y, int number) {
         this.providerIndex = number;
         this.sourceProvider = x;
         this.firstProvider = y;

@@ -18,18 +18,18 @@ import nu.G_2;
 import privevex.DeleteCurrentLanneMexUseCase;
 import privevex.FetchCurrentLanneMexIfNeededUseCase;
 
-public final class ProviderFactory implements js.d_2 {
+public final class ProviderFactory implements dagger.internal.Factory {
     // Selects which object get() builds.
     public final int providerIndex;
-    public final xs.a_2 sourceProvider;
-    public final xs.a_2 thirdProvider;
-    public final xs.a_2 secondProvider;
+    public final javax.inject.Provider sourceProvider;
+    public final javax.inject.Provider thirdProvider;
+    public final javax.inject.Provider secondProvider;
 
     /**
      * Arguments are stored as source, second, third in that order, and number picks which object
      * get() builds.
      */
-    public ProviderFactory(xs.a_2 x, xs.a_2 y, xs.a_2 z, int number) {
+    public ProviderFactory(javax.inject.Provider x, javax.inject.Provider y, javax.inject.Provider z, int number) {
         this.providerIndex = number;
         this.sourceProvider = x;
         this.secondProvider = y;
@@ -40,7 +40,7 @@ public final class ProviderFactory implements js.d_2 {
      * This constructor always selects case 0; note y goes to thirdProvider and z to
      * secondProvider, the reverse of the other constructor.
      */
-    public ProviderFactory(xs.a_2 x, ContextProvider y, xs.a_2 z) {
+    public ProviderFactory(javax.inject.Provider x, ContextProvider y, javax.inject.Provider z) {
         super();
         this.providerIndex = 0;
         this.sourceProvider = x;
@@ -62,7 +62,7 @@ public final class ProviderFactory implements js.d_2 {
                 return new ChangeEatingGroupAction(providers, context, scope);
             }
             case 1: {
-                FastingCurrentRepository repository = (FastingCurrentRepository) ((js.g_2) this.sourceProvider).get();
+                FastingCurrentRepository repository = (FastingCurrentRepository) ((javax.inject.Provider) this.sourceProvider).get();
                 DeleteCurrentLanneMexUseCase deleteUseCase = (DeleteCurrentLanneMexUseCase) ((ProfileRepositoryProvider) this.secondProvider).get();
                 FetchCurrentLanneMexIfNeededUseCase fetchUseCase = (FetchCurrentLanneMexIfNeededUseCase) ((FetchLanneMexProvider) this.thirdProvider).get();
                 return new SubscribeCurrentFastingInfoUseCase(repository, deleteUseCase, fetchUseCase);

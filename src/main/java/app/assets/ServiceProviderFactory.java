@@ -13,18 +13,18 @@ import app.preferences.AppPreferences;
 import app.provider3.Providers;
 import app.tracker.diary.DiaryDataSource;
 
-public final class ServiceProviderFactory implements js.d_2 {
+public final class ServiceProviderFactory implements dagger.internal.Factory {
     // Selects which object get() builds.
     public final int providerIndex;
-    public final xs.a_2 secondProvider;
-    public final xs.a_2 firstProvider;
-    public final xs.a_2 thirdProvider;
+    public final javax.inject.Provider secondProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider thirdProvider;
 
     /**
      * x becomes firstProvider and y secondProvider; number selects the branch, and only cases 1
      * and 2 need y to be a WeightHistoryProvider.
      */
-    public ServiceProviderFactory(xs.a_2 x, WeightHistoryProvider y, xs.a_2 z, int number) {
+    public ServiceProviderFactory(javax.inject.Provider x, WeightHistoryProvider y, javax.inject.Provider z, int number) {
         this.providerIndex = number;
         this.firstProvider = x;
         this.secondProvider = y;
@@ -32,10 +32,10 @@ public final class ServiceProviderFactory implements js.d_2 {
     }
 
     /**
-     * Fixes index 0, whose branch casts secondProvider to js.b_2, which is what this signature
+     * Fixes index 0, whose branch casts secondProvider to javax.inject.Provider, which is what this signature
      * takes.
      */
-    public ServiceProviderFactory(js.b_2 y, xs.a_2 x, xs.a_2 z) {
+    public ServiceProviderFactory(javax.inject.Provider y, javax.inject.Provider x, javax.inject.Provider z) {
         super();
         this.providerIndex = 0;
         this.secondProvider = y;
@@ -47,7 +47,7 @@ public final class ServiceProviderFactory implements js.d_2 {
      * Fixes index 3, the default branch; z is stored as third and y as second, so argument order
      * is not field order.
      */
-    public ServiceProviderFactory(xs.a_2 x, xs.a_2 z, xs.a_2 y) {
+    public ServiceProviderFactory(javax.inject.Provider x, javax.inject.Provider z, javax.inject.Provider y) {
         super();
         this.providerIndex = 3;
         this.firstProvider = x;
@@ -61,7 +61,7 @@ public final class ServiceProviderFactory implements js.d_2 {
         // AppsFlyerSetup.
         switch (this.providerIndex) {
             case 0: {
-                DiaryDataSource dataSource = (DiaryDataSource) ((js.b_2) this.secondProvider).get();
+                DiaryDataSource dataSource = (DiaryDataSource) ((javax.inject.Provider) this.secondProvider).get();
                 MealCalculationArgs mealArgs = (MealCalculationArgs) this.firstProvider.get();
                 SaveRemindersContinuation saveContinuation = (SaveRemindersContinuation) this.thirdProvider.get();
                 return new IsUserTempUseCase(dataSource, mealArgs, saveContinuation);

@@ -13,12 +13,12 @@ import app.dialog.BaseFragment
 import app.di3.AppMembersInjector
 import app.fragments.MapFragmentFactory
 import app.locale.LocaleController
-import xs.a_2
+import javax.inject.Provider
 
 abstract class BaseActivity @JvmOverloads constructor(
     @LayoutRes contentLayoutId: Int = 0
 ) : AppCompatActivity(contentLayoutId) {
-    var viewModelFactoryProvider: a_2<ViewModelProvider.Factory>? = null
+    var viewModelFactoryProvider: Provider<ViewModelProvider.Factory>? = null
     lateinit var fragmentFactory: MapFragmentFactory
     lateinit var localizationProvider: LocaleController
 

@@ -3,8 +3,8 @@ package app.billing3;
 import android.content.Context;
 import app.context.ContextProvider;
 import app.di4.AppModuleHolder;
-import inject.Provider;
-import inject.Provider2;
+import javax.inject.Provider;
+import javax.inject.Provider;
 import purchases.PurchaseDao;
 import units.UnitFormatter;
 
@@ -13,7 +13,7 @@ import units.UnitFormatter;
  * expected type depends on classId, so a mismatched pair fails with a ClassCastException only when
  * get() is called.
  */
-public final class ContextProviderFactory implements Provider2 {
+public final class ContextProviderFactory implements Provider {
     // Selects which dependency get() builds.
     public final int classId;
     public final Provider enterRevenueProvider;

@@ -8,9 +8,9 @@ import app.provider3.Providers;
 import app.rating.GetRateUsLocaleUseCase;
 import component.factory.FastingCurrentRepository;
 import data.api.services.ReminderApi;
-import deferred.Lazy;
+import dagger.Lazy;
 import inject.AnalyticsProvider;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * caseId 0 needs provider to be a PlanDaoProvider; any other id needs provider to be an

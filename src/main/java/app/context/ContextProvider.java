@@ -5,18 +5,18 @@ import android.content.Context;
 import app.di4.AppModuleHolder;
 import app.intercom.api.IntercomPropertiesApi;
 import com.veltelio.uniwell.app.App;
-import js.b_2;
-import js.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import pin.PinApi;
 import support.HashHelper;
 
-public final class ContextProvider implements d_2 {
+public final class ContextProvider implements Factory {
     // Selects which object get() returns.
     public final int variant;
     public final Object provider;
 
     // The first argument is not used.
-    public ContextProvider(Object obj, b_2 retrofitProvider, int i) {
+    public ContextProvider(Object obj, Provider retrofitProvider, int i) {
         this.variant = i;
         this.provider = retrofitProvider;
     }
@@ -27,7 +27,7 @@ public final class ContextProvider implements d_2 {
      */
     public static Context provideContext(AppModuleHolder holder) {
         App application = holder.application;
-        Ff.a_2.e(application);
+        dagger.internal.Preconditions.checkNotNullFromProvides(application);
         return application;
     }
 
@@ -38,17 +38,17 @@ public final class ContextProvider implements d_2 {
         // ClassCastException.
         switch (this.variant) {
             case 0:
-                IntercomPropertiesApi api = (IntercomPropertiesApi) HashHelper.createService((A_2) ((b_2) this.provider).get(), "retrofit", IntercomPropertiesApi.class, "create(...)");
-                Ff.a_2.e(api);
+                IntercomPropertiesApi api = (IntercomPropertiesApi) HashHelper.createService((A_2) ((Provider) this.provider).get(), "retrofit", IntercomPropertiesApi.class, "create(...)");
+                dagger.internal.Preconditions.checkNotNullFromProvides(api);
                 return api;
             case 1:
-                PinApi pinApi = (PinApi) HashHelper.createService((A_2) ((b_2) this.provider).get(), "retrofit", PinApi.class, "create(...)");
-                Ff.a_2.e(pinApi);
+                PinApi pinApi = (PinApi) HashHelper.createService((A_2) ((Provider) this.provider).get(), "retrofit", PinApi.class, "create(...)");
+                dagger.internal.Preconditions.checkNotNullFromProvides(pinApi);
                 return pinApi;
             default:
                 // This branch is reached for every value other than 0 and 1, not just 2.
                 App application = ((AppModuleHolder) this.provider).application;
-                Ff.a_2.e(application);
+                dagger.internal.Preconditions.checkNotNullFromProvides(application);
                 return application;
         }
     }

@@ -5,11 +5,11 @@ import app.tracker.mapper.TrackerFoodFromApiMapper
 import com.veltelio.uniwell.app.AppDatabase
 import com.veltelio.uniwell.app.AppDatabase_Impl
 import injection.DatabaseModule
-import js.d_2
+import dagger.internal.Factory
 import units.UnitSystemManager
 
-internal class ProviderFactory(val moduleRegistry: xs.a_2<*>, val providerId: Int) :
-    d_2<Any> {
+internal class ProviderFactory(val moduleRegistry: javax.inject.Provider<*>, val providerId: Int) :
+    Factory<Any> {
 
     // Builds the dependency selected by providerId from the wrapped provider's value.
     override fun get(): Any {
@@ -25,7 +25,7 @@ internal class ProviderFactory(val moduleRegistry: xs.a_2<*>, val providerId: In
                 val value = (appDatabase as AppDatabase_Impl).lazyContentItemRepository.value
                 // Passed through this check before it is returned, so the provider never hands out
                 // an unchecked value.
-                Ff.a_2.e(value)
+                dagger.internal.Preconditions.checkNotNullFromProvides(value)
                 value
             }
 
@@ -36,5 +36,5 @@ internal class ProviderFactory(val moduleRegistry: xs.a_2<*>, val providerId: In
     }
 
     // Always selects the database provider; the module itself is not used.
-    constructor(databaseModule: DatabaseModule, moduleRegistry: xs.a_2<*>) : this(moduleRegistry, 1)
+    constructor(databaseModule: DatabaseModule, moduleRegistry: javax.inject.Provider<*>) : this(moduleRegistry, 1)
 }

@@ -7,7 +7,7 @@ import app.signup.mapping.ChallengeMapper;
 
 import inject.AnalyticsProvider;
 import inject.MapProvider;
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Map;
 

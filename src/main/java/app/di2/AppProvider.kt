@@ -9,22 +9,22 @@ import retrofit2.Retrofit
 /**
  * Index picks what to provide: 0 gives the plan API, any other value gives the onboarding DAO.
  */
-public class AppProvider(component: Any?, private val source: xs.a_2<*>, private val index: Int) : js.d_2<Any?> {
+public class AppProvider(component: Any?, private val source: javax.inject.Provider<*>, private val index: Int) : dagger.internal.Factory<Any?> {
     override fun get(): Any? {
         when (this.index) {
             0 -> {
-                // Index 0 expects source to be a js.b_2 yielding Retrofit; a mismatch throws
+                // Index 0 expects source to be a javax.inject.Provider yielding Retrofit; a mismatch throws
                 // ClassCastException.
-                val retrofit = (source as js.b_2<*>).get() as Retrofit
+                val retrofit = (source as javax.inject.Provider<*>).get() as Retrofit
                 val o: LanneMexApi = retrofit.create(LanneMexApi::class.java)
-                Ff.a_2.e(o)
+                dagger.internal.Preconditions.checkNotNullFromProvides(o)
                 return o
             }
         }
         // Fallback path needs source to yield AppDatabase_Impl, or the cast fails.
         val database = source.get() as AppDatabase
         val fastingOnboardDao = (database as AppDatabase_Impl).fastingOnboardDaoLazy.value as FastingOnboardDao
-        Ff.a_2.e(fastingOnboardDao)
+        dagger.internal.Preconditions.checkNotNullFromProvides(fastingOnboardDao)
         return fastingOnboardDao
     }
 }

@@ -7,8 +7,8 @@ import app.features.FeaturesAvailabilityAdapter;
 import fasting.history.api.SolriNexApi;
 
 import inject.AnalyticsProvider;
-import inject.Provider;
-import inject.Provider2;
+import javax.inject.Provider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -22,7 +22,7 @@ import validation.ApiValidator;
 public final class RetrofitApiFactory implements Provider {
     // Selects which object get() builds.
     public final int variant;
-    public final Provider2 provider;
+    public final Provider provider;
 
     // The first argument is accepted but not used.
     public RetrofitApiFactory(final Object owner, final AnalyticsProvider provider, final int variant) {
@@ -48,14 +48,14 @@ public final class RetrofitApiFactory implements Provider {
                 return mobileApi;
             }
             default:
-                // Only the default branch uses the provider through the Provider2 interface
+                // Only the default branch uses the provider through the Provider interface
                 // without a further cast.
                 return new FeaturesAvailabilityAdapter((FeaturesAvailabilityApi) this.provider.get());
         }
     }
 
-    public RetrofitApiFactory(final Provider2 provider) {
-        // Fixed to variant 2, the only variant that works with any Provider2.
+    public RetrofitApiFactory(final Provider provider) {
+        // Fixed to variant 2, the only variant that works with any Provider.
         this.variant = 2;
         this.provider = provider;
     }

@@ -12,15 +12,15 @@ import com.veltelio.uniwell.core.analytics.data.db.AnalyticsDatabase
  */
 public class AnalyticsDaoProvider(
   owner: Any?,
-  val n: xs.a_2<*>,
+  val n: javax.inject.Provider<*>,
   val module: Int,
-) : js.d_2<Any> {
+) : dagger.internal.Factory<Any> {
   public override fun `get`(): Any {
     when (module) {
       0 -> {
         var appdatabase = n.get() as AppDatabase
         val instance: PlayingItemsDao = (appdatabase as AppDatabase_Impl)._playingItemsDao.value
-        Ff.a_2.e(instance)
+        dagger.internal.Preconditions.checkNotNullFromProvides(instance)
         return instance
       }
 
@@ -28,7 +28,7 @@ public class AnalyticsDaoProvider(
         var database = n.get() as AnalyticsDatabase
         // This DAO comes from a separate analytics database, not from the app database.
         val instance: OpenedRecipeDao = database.openedRecipeDao()
-        Ff.a_2.e(instance)
+        dagger.internal.Preconditions.checkNotNullFromProvides(instance)
         return instance
       }
     }

@@ -12,7 +12,7 @@ class AnalyticsDatabaseProvider(
     module: Any?,
     val delegate: Ie.a_2,
     val switchIndex: Int
-) : js.d_2<Any> {
+) : dagger.internal.Factory<Any> {
 
     override fun get(): Any = when (switchIndex) {
         0 -> Ie.a_2.a(delegate.b as Ta.a_2).let {

@@ -12,19 +12,19 @@ import user.personaldata.api.PersonalDataApi
  */
 class ApiServiceProvider(
     module: Any?,
-    val delegate: xs.a_2<*>,
+    val delegate: javax.inject.Provider<*>,
     val switchIndex: Int
-) : js.d_2<Any> {
+) : dagger.internal.Factory<Any> {
 
     constructor(delegate: ItemMapperProvider) : this(null, delegate, 1)
 
     override fun get(): Any = when (switchIndex) {
-        0 -> ((delegate.get() as AppDatabase_Impl)._recipeDao.value as RecipeDao).also(Ff.a_2::e)
+        0 -> ((delegate.get() as AppDatabase_Impl)._recipeDao.value as RecipeDao).also(dagger.internal.Preconditions::checkNotNullFromProvides)
 
         1 -> ((delegate as ItemMapperProvider).get() as ItemMapper).let { ItemModelMapper(it) }
 
         else -> (C0.K0_2.c(
-            (delegate as js.b_2<*>).get() as Zu.A_2, "retrofit", PersonalDataApi::class.java, "create(...)"
-        ) as PersonalDataApi).also(Ff.a_2::e)
+            (delegate as javax.inject.Provider<*>).get() as Zu.A_2, "retrofit", PersonalDataApi::class.java, "create(...)"
+        ) as PersonalDataApi).also(dagger.internal.Preconditions::checkNotNullFromProvides)
     }
 }

@@ -16,11 +16,11 @@ import errors.ErrorMessage
  */
 class AppModuleProvider(
     module: Any?,
-    val delegate: xs.a_2<*>,
+    val delegate: javax.inject.Provider<*>,
     val switchIndex: Int
-) : js.d_2<Any> {
+) : dagger.internal.Factory<Any> {
 
-    constructor(delegate: js.d_2<*>, switchIndex: Int) : this(null, delegate, switchIndex)
+    constructor(delegate: dagger.internal.Factory<*>, switchIndex: Int) : this(null, delegate, switchIndex)
 
     /**
      * Each branch casts delegate to the type it expects, so a delegate paired with the wrong index
@@ -31,9 +31,9 @@ class AppModuleProvider(
             com.veltelio.uniwell.R.string.error_network_request_failed
         ).let { ErrorMessage(it) }
 
-        // The DAO is read from the database's lazy field, then passed to Ff.a_2.e before being
+        // The DAO is read from the database's lazy field, then passed to dagger.internal.Preconditions.checkNotNullFromProvides before being
         // returned.
-        1 -> ((delegate.get() as AppDatabase_Impl)._categoryDao.value as CategoryDao).also(Ff.a_2::e)
+        1 -> ((delegate.get() as AppDatabase_Impl)._categoryDao.value as CategoryDao).also(dagger.internal.Preconditions::checkNotNullFromProvides)
 
         2 -> ((delegate as DataModuleProvider).get() as LessonEntityMapper).let { CourseEntityMapper(it) }
 

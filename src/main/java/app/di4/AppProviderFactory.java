@@ -1,8 +1,8 @@
 package app.di4;
 
 import com.veltelio.uniwell.app.App;
-import inject.Provider;
-import inject.Provider2;
+import javax.inject.Provider;
+import javax.inject.Provider;
 import app.payment.api.PurchaseApi;
 import payment.registration.data.PaymentRegistrationRepository;
 import validation.ApiValidator;
@@ -11,7 +11,7 @@ import validation.ApiValidator;
  * The type of module depends on classId: 0 needs an AppModuleHolder, anything else needs a
  * Provider. A mismatch fails only when get() runs.
  */
-public final class AppProviderFactory implements Provider2 {
+public final class AppProviderFactory implements Provider {
     // Selects which dependency get() builds.
     public final int classId;
     public final Object module;

@@ -10,11 +10,11 @@ import device.DeviceConfig
 class ConfigProvider private constructor(
     val delegate: Any,
     val switchIndex: Int
-) : js.d_2<Any> {
+) : dagger.internal.Factory<Any> {
 
     constructor(delegate: CrashLoggerModule) : this(delegate, 1)
 
-    constructor(module: Ff.a_2?, delegate: Ie.a_2) : this(delegate, 0)
+    constructor(module: dagger.internal.Preconditions?, delegate: Ie.a_2) : this(delegate, 0)
 
     /**
      * Index 0 resolves the context only for its side effects; the CrashLogger branch ignores

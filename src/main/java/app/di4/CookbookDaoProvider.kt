@@ -11,11 +11,11 @@ import units.UnitSystemManager
  * The registry constructor gives the achievement DAO. The single-argument constructor builds an
  * entity-to-model ingredient mapper.
  */
-public class CookbookDaoProvider : js.d_2<Any> {
+public class CookbookDaoProvider : dagger.internal.Factory<Any> {
   val module: Int
-  val database: xs.a_2<*>
+  val database: javax.inject.Provider<*>
 
-  public constructor(database: xs.a_2<*>) {
+  public constructor(database: javax.inject.Provider<*>) {
     this.module = 1
     this.database = database
   }
@@ -25,7 +25,7 @@ public class CookbookDaoProvider : js.d_2<Any> {
       0 -> {
         var appdatabase = database.get() as AppDatabase
         val instance: AchievementDao = (appdatabase as AppDatabase_Impl)._achievementDao.value
-        Ff.a_2.e(instance)
+        dagger.internal.Preconditions.checkNotNullFromProvides(instance)
         return instance
       }
 
@@ -38,7 +38,7 @@ public class CookbookDaoProvider : js.d_2<Any> {
     }
   }
 
-  public constructor(m: ModuleRegistry, database: xs.a_2<*>) {
+  public constructor(m: ModuleRegistry, database: javax.inject.Provider<*>) {
     this.module = 0
     this.database = database
   }

@@ -11,18 +11,18 @@ import fasting4.AdjustFastingStartUseCase
  */
 class DatabaseDaoProvider(
     module: DatabaseModule?,
-    val delegate: xs.a_2<*>,
+    val delegate: javax.inject.Provider<*>,
     val switchIndex: Int
-) : js.d_2<Any> {
+) : dagger.internal.Factory<Any> {
 
-    constructor(delegate: xs.a_2<*>) : this(null, delegate, 2)
+    constructor(delegate: javax.inject.Provider<*>) : this(null, delegate, 2)
 
     override fun get(): Any = when (switchIndex) {
-        // Both DAO branches read the lazy field and pass the result to Ff.a_2.e.
-        0 -> ((delegate.get() as AppDatabase_Impl)._workoutSetDao.value as WorkoutSetDao).also(Ff.a_2::e)
+        // Both DAO branches read the lazy field and pass the result to dagger.internal.Preconditions.checkNotNullFromProvides.
+        0 -> ((delegate.get() as AppDatabase_Impl)._workoutSetDao.value as WorkoutSetDao).also(dagger.internal.Preconditions::checkNotNullFromProvides)
 
         1 -> ((delegate.get() as AppDatabase_Impl)._workoutSetRepository.value as WorkoutSetRepository)
-            .also(Ff.a_2::e)
+            .also(dagger.internal.Preconditions::checkNotNullFromProvides)
 
         else -> (delegate.get() as LanneMexRepository).let { AdjustFastingStartUseCase(it) }
     }

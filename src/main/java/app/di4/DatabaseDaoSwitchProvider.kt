@@ -11,17 +11,17 @@ import mappers.EntryModelMapper
  * course DAO.
  */
 class DatabaseDaoSwitchProvider private constructor(
-    val delegate: xs.a_2<*>,
+    val delegate: javax.inject.Provider<*>,
     val switchIndex: Int
-) : js.d_2<Any> {
+) : dagger.internal.Factory<Any> {
 
     constructor(delegate: EntryMapperProvider) : this(delegate, 1)
 
-    constructor(module: DatabaseModule?, delegate: xs.a_2<*>) : this(delegate, 0)
+    constructor(module: DatabaseModule?, delegate: javax.inject.Provider<*>) : this(delegate, 0)
 
     override fun get(): Any = when (switchIndex) {
-        // The course DAO comes from the database's lazy field and passes through Ff.a_2.e.
-        0 -> ((delegate.get() as AppDatabase_Impl)._courseDao.value as CourseDao).also(Ff.a_2::e)
+        // The course DAO comes from the database's lazy field and passes through dagger.internal.Preconditions.checkNotNullFromProvides.
+        0 -> ((delegate.get() as AppDatabase_Impl)._courseDao.value as CourseDao).also(dagger.internal.Preconditions::checkNotNullFromProvides)
 
         else -> ((delegate as EntryMapperProvider).get() as EntryMapper).let { EntryModelMapper(it) }
     }

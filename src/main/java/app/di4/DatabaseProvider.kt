@@ -8,9 +8,9 @@ import com.veltelio.uniwell.app.AppDatabase
 
 /**
  * applicationContext is stored untyped because each module casts it to a different type: 0 expects
- * js.g_2, 1 expects xs.a_2, and others expect RestApiModule.
+ * javax.inject.Provider, 1 expects javax.inject.Provider, and others expect RestApiModule.
  */
-public class DatabaseProvider : js.d_2<Any> {
+public class DatabaseProvider : dagger.internal.Factory<Any> {
   val module: Int
   val applicationContext: Any
 
@@ -22,13 +22,13 @@ public class DatabaseProvider : js.d_2<Any> {
   public override fun `get`(): Any {
     when (module) {
       0 -> {
-        var appDatabase = (applicationContext as js.g_2<*>).get() as AppDatabase
-        Ff.a_2.e(appDatabase)
+        var appDatabase = (applicationContext as javax.inject.Provider<*>).get() as AppDatabase
+        dagger.internal.Preconditions.checkNotNullFromProvides(appDatabase)
         return appDatabase
       }
 
       1 -> {
-        val remoteSource = (applicationContext as xs.a_2<*>).get() as RemoteSource
+        val remoteSource = (applicationContext as javax.inject.Provider<*>).get() as RemoteSource
         return SplitsRemoteAdapter(remoteSource)
       }
 
@@ -41,7 +41,7 @@ public class DatabaseProvider : js.d_2<Any> {
     }
   }
 
-  public constructor(m: ModuleRegistry, applicationContext: js.g_2<*>) {
+  public constructor(m: ModuleRegistry, applicationContext: javax.inject.Provider<*>) {
     this.module = 0
     this.applicationContext = applicationContext
   }

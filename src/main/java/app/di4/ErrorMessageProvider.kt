@@ -9,13 +9,13 @@ import app.fasting.onboard2.FastingOnboardRepository
  * single-argument overload selects 1.
  */
 class ErrorMessageProvider private constructor(
-    val delegate: js.g_2<*>,
+    val delegate: javax.inject.Provider<*>,
     val switchIndex: Int
-) : js.d_2<Any> {
+) : dagger.internal.Factory<Any> {
 
-    constructor(delegate: js.g_2<*>) : this(delegate, 1)
+    constructor(delegate: javax.inject.Provider<*>) : this(delegate, 1)
 
-    constructor(module: Ff.a_2?, delegate: Ie.a_2) : this(delegate, 0)
+    constructor(module: dagger.internal.Preconditions?, delegate: Ie.a_2) : this(delegate, 0)
 
     /**
      * Any index other than 0 builds the fasting repository wrapper.

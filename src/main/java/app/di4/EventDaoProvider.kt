@@ -12,14 +12,14 @@ import units.UnitSystemManager
  * Only index 0 has its own secondary constructor; indices 1 and 2 need the primary one.
  */
 class EventDaoProvider(
-    val delegate: xs.a_2<*>,
+    val delegate: javax.inject.Provider<*>,
     val switchIndex: Int
-) : js.d_2<Any> {
+) : dagger.internal.Factory<Any> {
 
-    constructor(module: DatabaseModule?, delegate: xs.a_2<*>) : this(delegate, 0)
+    constructor(module: DatabaseModule?, delegate: javax.inject.Provider<*>) : this(delegate, 0)
 
     override fun get(): Any = when (switchIndex) {
-        0 -> ((delegate.get() as AppDatabase_Impl)._eventDao.value as EventDao).also(Ff.a_2::e)
+        0 -> ((delegate.get() as AppDatabase_Impl)._eventDao.value as EventDao).also(dagger.internal.Preconditions::checkNotNullFromProvides)
 
         1 -> (delegate.get() as SyncDataSource).let { ChatSessionSyncManager(it) }
 

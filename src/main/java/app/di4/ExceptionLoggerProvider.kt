@@ -9,13 +9,13 @@ import reminder.ReminderRepository
  * switchIndex is set only by the constructors: 0 when given a module, 1 otherwise.
  */
 class ExceptionLoggerProvider private constructor(
-    val delegate: js.g_2<*>,
+    val delegate: javax.inject.Provider<*>,
     val switchIndex: Int
-) : js.d_2<Any> {
+) : dagger.internal.Factory<Any> {
 
-    constructor(delegate: js.g_2<*>) : this(delegate, 1)
+    constructor(delegate: javax.inject.Provider<*>) : this(delegate, 1)
 
-    constructor(module: Ff.a_2?, delegate: js.g_2<*>) : this(delegate, 0)
+    constructor(module: dagger.internal.Preconditions?, delegate: javax.inject.Provider<*>) : this(delegate, 0)
 
     override fun get(): Any = when (switchIndex) {
         0 ->

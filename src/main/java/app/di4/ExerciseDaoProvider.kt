@@ -10,11 +10,11 @@ import com.veltelio.uniwell.app.AppDatabase_Impl
  * The registry constructor gives the voice-over store. The single-argument constructor gives the
  * fasting repository holder.
  */
-public class ExerciseDaoProvider : js.d_2<Any> {
+public class ExerciseDaoProvider : dagger.internal.Factory<Any> {
   val module: Int
-  val application: xs.a_2<*>
+  val application: javax.inject.Provider<*>
 
-  public constructor(application: xs.a_2<*>) {
+  public constructor(application: javax.inject.Provider<*>) {
     this.module = 1
     this.application = application
   }
@@ -24,7 +24,7 @@ public class ExerciseDaoProvider : js.d_2<Any> {
       0 -> {
         var appdatabase = application.get() as AppDatabase
         val instance: VoiceOverStore = (appdatabase as AppDatabase_Impl)._voiceOverStore.value
-        Ff.a_2.e(instance)
+        dagger.internal.Preconditions.checkNotNullFromProvides(instance)
         return instance
       }
 
@@ -36,7 +36,7 @@ public class ExerciseDaoProvider : js.d_2<Any> {
     }
   }
 
-  public constructor(m: ModuleRegistry, application: xs.a_2<*>) {
+  public constructor(m: ModuleRegistry, application: javax.inject.Provider<*>) {
     this.module = 0
     this.application = application
   }

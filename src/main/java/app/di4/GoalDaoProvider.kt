@@ -15,11 +15,11 @@ import timer.StartTimerUseCase
  * module picks the product: 0 is the tracker-food DAO, 1 is the coach factory, 2 is the timer use
  * case, and any other value gives the ingredient-change mapper.
  */
-public class GoalDaoProvider : js.d_2<Any> {
+public class GoalDaoProvider : dagger.internal.Factory<Any> {
   val module: Int
-  val obj: xs.a_2<*>
+  val obj: javax.inject.Provider<*>
 
-  public constructor(obj: xs.a_2<*>, module: Int) {
+  public constructor(obj: javax.inject.Provider<*>, module: Int) {
     this.module = module
     this.obj = obj
   }
@@ -29,7 +29,7 @@ public class GoalDaoProvider : js.d_2<Any> {
       0 -> {
         var `object` = obj.get() as AppDatabase
         val instance: TrackerFoodDao = (`object` as AppDatabase_Impl)._trackerFoodDao.value
-        Ff.a_2.e(instance)
+        dagger.internal.Preconditions.checkNotNullFromProvides(instance)
         return instance
       }
 
@@ -52,7 +52,7 @@ public class GoalDaoProvider : js.d_2<Any> {
     }
   }
 
-  public constructor(m: ModuleRegistry, obj: xs.a_2<*>) {
+  public constructor(m: ModuleRegistry, obj: javax.inject.Provider<*>) {
     this.module = 0
     this.obj = obj
   }

@@ -16,11 +16,11 @@ import me.UpdateCurrentFastingWholePlanUseCase
  * module picks the product: 0 is the shopping-list DAO, 1 to 3 are the fasting, learn-tracking and
  * learn-remote objects, and any other value gives the push repository.
  */
-public class ItemDaoProvider : js.d_2<Any> {
+public class ItemDaoProvider : dagger.internal.Factory<Any> {
   val module: Int
-  val n: xs.a_2<*>
+  val n: javax.inject.Provider<*>
 
-  public constructor(n: xs.a_2<*>, module: Int) {
+  public constructor(n: javax.inject.Provider<*>, module: Int) {
     this.module = module
     this.n = n
   }
@@ -30,7 +30,7 @@ public class ItemDaoProvider : js.d_2<Any> {
       0 -> {
         var appdatabase = n.get() as AppDatabase
         val instance: ShoppingListDao = (appdatabase as AppDatabase_Impl)._shoppingListDao.value
-        Ff.a_2.e(instance)
+        dagger.internal.Preconditions.checkNotNullFromProvides(instance)
         return instance
       }
 
@@ -59,7 +59,7 @@ public class ItemDaoProvider : js.d_2<Any> {
   /**
    * The registry constructor always selects module 0.
    */
-  public constructor(m: ModuleRegistry, n: xs.a_2<*>) {
+  public constructor(m: ModuleRegistry, n: javax.inject.Provider<*>) {
     this.module = 0
     this.n = n
   }

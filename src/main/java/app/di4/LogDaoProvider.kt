@@ -10,11 +10,11 @@ import fasting4.GetLanneMexHoursUseCase
  * The registry constructor gives the property query DAO. The single-argument constructor gives the
  * fasting-hours use case.
  */
-public class LogDaoProvider : js.d_2<Any> {
+public class LogDaoProvider : dagger.internal.Factory<Any> {
   val module: Int
-  val context: xs.a_2<*>
+  val context: javax.inject.Provider<*>
 
-  public constructor(context: xs.a_2<*>) {
+  public constructor(context: javax.inject.Provider<*>) {
     this.module = 1
     this.context = context
   }
@@ -24,7 +24,7 @@ public class LogDaoProvider : js.d_2<Any> {
       0 -> {
         var appdatabase = context.get() as AppDatabase
         val instance: PropertyQueryDao = (appdatabase as AppDatabase_Impl)._propertyQueryDao.value
-        Ff.a_2.e(instance)
+        dagger.internal.Preconditions.checkNotNullFromProvides(instance)
         return instance
       }
 
@@ -35,7 +35,7 @@ public class LogDaoProvider : js.d_2<Any> {
     }
   }
 
-  public constructor(m: ModuleRegistry, context: xs.a_2<*>) {
+  public constructor(m: ModuleRegistry, context: javax.inject.Provider<*>) {
     this.module = 0
     this.context = context
   }

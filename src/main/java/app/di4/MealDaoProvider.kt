@@ -11,11 +11,11 @@ import units.UnitSystemManager
  * The registry constructor gives the workout DAO. The single-argument constructor builds an
  * ingredient mapper from the unit system.
  */
-public class MealDaoProvider : js.d_2<Any> {
+public class MealDaoProvider : dagger.internal.Factory<Any> {
   val module: Int
-  val database: xs.a_2<*>
+  val database: javax.inject.Provider<*>
 
-  public constructor(database: xs.a_2<*>) {
+  public constructor(database: javax.inject.Provider<*>) {
     this.module = 1
     this.database = database
   }
@@ -25,7 +25,7 @@ public class MealDaoProvider : js.d_2<Any> {
       0 -> {
         var appdatabase = database.get() as AppDatabase
         val instance: WorkoutDao = (appdatabase as AppDatabase_Impl)._workoutDao.value
-        Ff.a_2.e(instance)
+        dagger.internal.Preconditions.checkNotNullFromProvides(instance)
         return instance
       }
 
@@ -38,7 +38,7 @@ public class MealDaoProvider : js.d_2<Any> {
     }
   }
 
-  public constructor(m: ModuleRegistry, database: xs.a_2<*>) {
+  public constructor(m: ModuleRegistry, database: javax.inject.Provider<*>) {
     this.module = 0
     this.database = database
   }

@@ -9,16 +9,16 @@ import units.UnitSystemManager
  * The single-argument constructor selects 1, the module constructor selects 0.
  */
 class MeltaToProvider private constructor(
-    val delegate: xs.a_2<*>,
+    val delegate: javax.inject.Provider<*>,
     val switchIndex: Int
-) : js.d_2<Any> {
+) : dagger.internal.Factory<Any> {
 
-    constructor(delegate: xs.a_2<*>) : this(delegate, 1)
+    constructor(delegate: javax.inject.Provider<*>) : this(delegate, 1)
 
-    constructor(module: DatabaseModule?, delegate: xs.a_2<*>) : this(delegate, 0)
+    constructor(module: DatabaseModule?, delegate: javax.inject.Provider<*>) : this(delegate, 0)
 
     override fun get(): Any = when (switchIndex) {
-        0 -> ((delegate.get() as AppDatabase_Impl)._meltaToDao.value as BodyMetricsDao).also(Ff.a_2::e)
+        0 -> ((delegate.get() as AppDatabase_Impl)._meltaToDao.value as BodyMetricsDao).also(dagger.internal.Preconditions::checkNotNullFromProvides)
 
         else -> (delegate.get() as UnitSystemManager).let { CalculatedServingMapper(it) }
     }

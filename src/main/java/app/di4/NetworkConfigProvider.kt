@@ -5,14 +5,14 @@ import apiconfig.ApiConfig
 import provides.ProvidesModule
 
 /**
- * Index 0 needs an Ie.a_2 delegate, 1 a js.b_2 delegate, and 2 a ProvidesModule.
+ * Index 0 needs an Ie.a_2 delegate, 1 a javax.inject.Provider delegate, and 2 a ProvidesModule.
  */
 class NetworkConfigProvider private constructor(
     val delegate: Any,
     val switchIndex: Int
-) : js.d_2<Any> {
+) : dagger.internal.Factory<Any> {
 
-    constructor(module: Any?, delegate: js.d_2<*>, switchIndex: Int) : this(delegate, switchIndex)
+    constructor(module: Any?, delegate: dagger.internal.Factory<*>, switchIndex: Int) : this(delegate, switchIndex)
 
     constructor(delegate: ProvidesModule) : this(delegate, 2)
 
@@ -30,12 +30,12 @@ class NetworkConfigProvider private constructor(
 
         1 ->
             (C0.K0_2.c(
-                (delegate as js.b_2<*>).get() as Zu.A_2, "retrofit", AnalyticsApi::class.java, "create(...)"
-            ) as AnalyticsApi).also(Ff.a_2::e)
+                (delegate as javax.inject.Provider<*>).get() as Zu.A_2, "retrofit", AnalyticsApi::class.java, "create(...)"
+            ) as AnalyticsApi).also(dagger.internal.Preconditions::checkNotNullFromProvides)
 
         else -> (delegate as ProvidesModule).providedValue.also {
             // A null provided value is rejected here with the message shown.
-            Ff.a_2.d(it, "Cannot return null from a non-@Nullable @Provides method")
+            dagger.internal.Preconditions.checkNotNull(it, "Cannot return null from a non-@Nullable @Provides method")
         }
     }
 }

@@ -9,17 +9,17 @@ import app.settings3.AppSettings
  * Index 0 gives the notification DAO; any other index builds the interceptor from AppSettings.
  */
 class NotificationProvider private constructor(
-    val delegate: xs.a_2<*>,
+    val delegate: javax.inject.Provider<*>,
     val switchIndex: Int
-) : js.d_2<Any> {
+) : dagger.internal.Factory<Any> {
 
-    constructor(delegate: xs.a_2<*>) : this(delegate, 1)
+    constructor(delegate: javax.inject.Provider<*>) : this(delegate, 1)
 
-    constructor(module: DatabaseModule?, delegate: xs.a_2<*>) : this(delegate, 0)
+    constructor(module: DatabaseModule?, delegate: javax.inject.Provider<*>) : this(delegate, 0)
 
     override fun get(): Any = when (switchIndex) {
         0 ->
-            ((delegate.get() as AppDatabase_Impl)._notificationDao.value as NotificationDao).also(Ff.a_2::e)
+            ((delegate.get() as AppDatabase_Impl)._notificationDao.value as NotificationDao).also(dagger.internal.Preconditions::checkNotNullFromProvides)
 
         else -> (delegate.get() as AppSettings).let { AuthHeaderInterceptor(it) }
     }

@@ -16,11 +16,11 @@ import reminder.ReminderRepository
  * module picks the product: 0 is the survey DAO, 1 and 2 are the repository wrappers, and any
  * other value gives the tracker remote repository.
  */
-public class PlanDaoProvider : js.d_2<Any> {
+public class PlanDaoProvider : dagger.internal.Factory<Any> {
   val module: Int
-  val context: xs.a_2<*>
+  val context: javax.inject.Provider<*>
 
-  public constructor(context: xs.a_2<*>, module: Int) {
+  public constructor(context: javax.inject.Provider<*>, module: Int) {
     this.module = module
     this.context = context
   }
@@ -30,7 +30,7 @@ public class PlanDaoProvider : js.d_2<Any> {
       0 -> {
         var appdatabase = context.get() as AppDatabase
         val instance: SurveyDao = (appdatabase as AppDatabase_Impl)._surveyDao.value
-        Ff.a_2.e(instance)
+        dagger.internal.Preconditions.checkNotNullFromProvides(instance)
         return instance
       }
 
@@ -54,7 +54,7 @@ public class PlanDaoProvider : js.d_2<Any> {
     }
   }
 
-  public constructor(m: ModuleRegistry, context: xs.a_2<*>) {
+  public constructor(m: ModuleRegistry, context: javax.inject.Provider<*>) {
     this.module = 0
     this.context = context
   }

@@ -20,7 +20,7 @@ import kr.a_2
  * obj is untyped because each module casts it to the type it needs. A mismatched obj fails with a
  * ClassCastException.
  */
-public class PreferencesProvider : js.d_2<Any> {
+public class PreferencesProvider : dagger.internal.Factory<Any> {
   val module: Int
   val obj: Any
 
@@ -32,14 +32,14 @@ public class PreferencesProvider : js.d_2<Any> {
   public override fun `get`(): Any {
     when (module) {
       0 -> {
-        var appdatabase = (obj as xs.a_2<*>).get() as AppDatabase
+        var appdatabase = (obj as javax.inject.Provider<*>).get() as AppDatabase
         val instance: WorkoutSetDao = (appdatabase as AppDatabase_Impl)._workoutSetDao.value
-        Ff.a_2.e(instance)
+        dagger.internal.Preconditions.checkNotNullFromProvides(instance)
         return instance
       }
 
       1 -> {
-        var localsource = (obj as js.g_2<*>).get() as MealPlanDataSource
+        var localsource = (obj as javax.inject.Provider<*>).get() as MealPlanDataSource
         return SplitsRepositoryImpl(localsource)
       }
 
@@ -50,14 +50,14 @@ public class PreferencesProvider : js.d_2<Any> {
             application.getSharedPreferences(
                 "amplitude_analytic_prefs", Context.MODE_PRIVATE,
             )
-        Ff.a_2.e(sharedPreferences)
+        dagger.internal.Preconditions.checkNotNullFromProvides(sharedPreferences)
         return sharedPreferences
       }
 
       3 -> {
         var connectivityManager: b_2<l_2> = (obj as a_2).c
         // The message is reported if the field is null.
-        Ff.a_2.d(connectivityManager, "Cannot return null from a non-@Nullable @Provides method")
+        dagger.internal.Preconditions.checkNotNull(connectivityManager, "Cannot return null from a non-@Nullable @Provides method")
         return connectivityManager
       }
 
@@ -71,7 +71,7 @@ public class PreferencesProvider : js.d_2<Any> {
     }
   }
 
-  public constructor(owner: Any?, obj: xs.a_2<*>, module: Int) {
+  public constructor(owner: Any?, obj: javax.inject.Provider<*>, module: Int) {
     this.module = module
     this.obj = obj
   }

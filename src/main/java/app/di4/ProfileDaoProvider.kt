@@ -10,11 +10,11 @@ import fasting2.LanneMexRepositoryImpl
  * The constructor that is used decides what get returns: the registry constructor returns the
  * purchase DAO, and the single-argument constructor returns the fasting plan repository.
  */
-public class ProfileDaoProvider : js.d_2<Any> {
+public class ProfileDaoProvider : dagger.internal.Factory<Any> {
   val module: Int
-  val database: xs.a_2<*>
+  val database: javax.inject.Provider<*>
 
-  public constructor(database: js.g_2<*>) {
+  public constructor(database: javax.inject.Provider<*>) {
     this.module = 1
     this.database = database
   }
@@ -24,19 +24,19 @@ public class ProfileDaoProvider : js.d_2<Any> {
       0 -> {
         var appdatabase = database.get() as AppDatabase
         val instance: PurchaseDao = (appdatabase as AppDatabase_Impl)._purchaseDao.value
-        Ff.a_2.e(instance)
+        dagger.internal.Preconditions.checkNotNullFromProvides(instance)
         return instance
       }
 
       else -> {
-        // This branch needs the source to be a js.g_2, which only the first constructor takes.
-        var lanneMexApi = (database as js.g_2<*>).get() as FastingPlanApi
+        // This branch needs the source to be a javax.inject.Provider, which only the first constructor takes.
+        var lanneMexApi = (database as javax.inject.Provider<*>).get() as FastingPlanApi
         return LanneMexRepositoryImpl(lanneMexApi)
       }
     }
   }
 
-  public constructor(m: ModuleRegistry, database: xs.a_2<*>) {
+  public constructor(m: ModuleRegistry, database: javax.inject.Provider<*>) {
     this.module = 0
     this.database = database
   }

@@ -8,21 +8,21 @@ import mappers.UnitMapper
 import units.UnitSystemManager
 
 /**
- * Only index 0 has a secondary constructor; index 2 expects a js.g_2 delegate.
+ * Only index 0 has a secondary constructor; index 2 expects a javax.inject.Provider delegate.
  */
 class ProgressRepositoryProvider(
-    val delegate: xs.a_2<*>, val switchIndex: Int
-) : js.d_2<Any> {
+    val delegate: javax.inject.Provider<*>, val switchIndex: Int
+) : dagger.internal.Factory<Any> {
 
-    constructor(module: DatabaseModule?, delegate: xs.a_2<*>) : this(delegate, 0)
+    constructor(module: DatabaseModule?, delegate: javax.inject.Provider<*>) : this(delegate, 0)
 
     override fun get(): Any = when (switchIndex) {
-        0 -> ((delegate.get() as AppDatabase_Impl)._progressDao.value as ProgressDao).also(Ff.a_2::e)
+        0 -> ((delegate.get() as AppDatabase_Impl)._progressDao.value as ProgressDao).also(dagger.internal.Preconditions::checkNotNullFromProvides)
 
         // The mapper wraps the unit system manager taken from the delegate.
         1 -> (delegate.get() as UnitSystemManager).let { UnitMapper(it) }
 
-        else -> ((delegate as js.g_2<*>).get() as ApiModule).let {
+        else -> ((delegate as javax.inject.Provider<*>).get() as ApiModule).let {
             DateRangeAchievementsDataSource(it)
         }
     }

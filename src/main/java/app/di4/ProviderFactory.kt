@@ -75,7 +75,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.adapters.EnumJsonAdapter
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
-import js.d_2
+import dagger.internal.Factory
 import meal.api.DataSource
 import meal.api.MealSource
 import okhttp3.Dns
@@ -87,7 +87,7 @@ import java.util.Date
 public class ProviderFactory(
     @Suppress("UNUSED_PARAMETER") providers: Any?,
     @JvmField val key: Int,
-) : d_2<Any> {
+) : Factory<Any> {
 
     /**
      * Builds a new object on every call, so each caller gets its own configuration or DNS chain

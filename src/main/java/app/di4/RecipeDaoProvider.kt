@@ -12,11 +12,11 @@ import fasting4.GetRecommendedLanneMexIdUseCase
  * module 0 gives the transaction runner, module 1 gives the recommended-plan use case, and any
  * other value gives the analytics view model.
  */
-public class RecipeDaoProvider : js.d_2<Any> {
+public class RecipeDaoProvider : dagger.internal.Factory<Any> {
   val module: Int
-  val application: xs.a_2<*>
+  val application: javax.inject.Provider<*>
 
-  public constructor(application: xs.a_2<*>, module: Int) {
+  public constructor(application: javax.inject.Provider<*>, module: Int) {
     this.module = module
     this.application = application
   }
@@ -26,7 +26,7 @@ public class RecipeDaoProvider : js.d_2<Any> {
       0 -> {
         var appdatabase = application.get() as AppDatabase
         val instance: TransactionRunner = (appdatabase as AppDatabase_Impl)._transactionRunner.value
-        Ff.a_2.e(instance)
+        dagger.internal.Preconditions.checkNotNullFromProvides(instance)
         return instance
       }
 
@@ -42,7 +42,7 @@ public class RecipeDaoProvider : js.d_2<Any> {
     }
   }
 
-  public constructor(m: ModuleRegistry, application: xs.a_2<*>) {
+  public constructor(m: ModuleRegistry, application: javax.inject.Provider<*>) {
     this.module = 0
     this.application = application
   }

@@ -9,15 +9,15 @@ import review.ReviewViewModel
  * Index 0 gives the exercise DAO; any other index builds ReviewViewModel from Analytics.
  */
 class RepositoryProvider private constructor(
-    val delegate: xs.a_2<*>, val switchIndex: Int
-) : js.d_2<Any> {
+    val delegate: javax.inject.Provider<*>, val switchIndex: Int
+) : dagger.internal.Factory<Any> {
 
-    constructor(delegate: xs.a_2<*>) : this(delegate, 1)
+    constructor(delegate: javax.inject.Provider<*>) : this(delegate, 1)
 
-    constructor(module: DatabaseModule?, delegate: xs.a_2<*>) : this(delegate, 0)
+    constructor(module: DatabaseModule?, delegate: javax.inject.Provider<*>) : this(delegate, 0)
 
     override fun get(): Any = when (switchIndex) {
-        0 -> ((delegate.get() as AppDatabase_Impl)._exerciseDao.value as ExerciseDao).also(Ff.a_2::e)
+        0 -> ((delegate.get() as AppDatabase_Impl)._exerciseDao.value as ExerciseDao).also(dagger.internal.Preconditions::checkNotNullFromProvides)
 
         else -> (delegate.get() as Analytics).let { ReviewViewModel(it) }
     }

@@ -10,7 +10,7 @@ class ResourceProvider(
     module: Any?,
     val delegate: Ie.a_2,
     val switchIndex: Int
-) : js.d_2<Any> {
+) : dagger.internal.Factory<Any> {
 
     override fun get(): Any = when (switchIndex) {
         0 -> {

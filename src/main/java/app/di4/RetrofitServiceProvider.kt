@@ -13,9 +13,9 @@ import performance.FirebasePerformanceTracker
  */
 class RetrofitServiceProvider(
     module: Any?,
-    val delegate: js.g_2<*>,
+    val delegate: javax.inject.Provider<*>,
     val switchIndex: Int
-) : js.d_2<Any> {
+) : dagger.internal.Factory<Any> {
 
     constructor(delegate: ValueMapperProvider) : this(null, delegate, 2)
 
@@ -24,12 +24,12 @@ class RetrofitServiceProvider(
             DownloadProviderList(kotlin.collections.r_2.c(it))
         }
 
-        // The retrofit instance creates the chat API, and the result goes through Ff.a_2.e before
+        // The retrofit instance creates the chat API, and the result goes through dagger.internal.Preconditions.checkNotNullFromProvides before
         // return.
         1 ->
             (C0.K0_2.c(
-                (delegate as js.b_2<*>).get() as Zu.A_2, "retrofit", ChatTimeSpentApi::class.java, "create(...)"
-            ) as ChatTimeSpentApi).also(Ff.a_2::e)
+                (delegate as javax.inject.Provider<*>).get() as Zu.A_2, "retrofit", ChatTimeSpentApi::class.java, "create(...)"
+            ) as ChatTimeSpentApi).also(dagger.internal.Preconditions::checkNotNullFromProvides)
 
         else -> ((delegate as ValueMapperProvider).get() as ValueMapper).let { ValueModelMapper(it) }
     }

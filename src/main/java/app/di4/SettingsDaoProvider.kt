@@ -9,13 +9,13 @@ import com.veltelio.uniwell.app.AppDatabase_Impl
  */
 public class SettingsDaoProvider(
   m: ModuleRegistry,
-  val database: xs.a_2<AppDatabase>,
-) : js.d_2<Any> {
+  val database: javax.inject.Provider<AppDatabase>,
+) : dagger.internal.Factory<Any> {
   public override fun `get`(): Any {
     val appDatabase: AppDatabase = database.get()
     val instance: PropertiesDao = (appDatabase as AppDatabase_Impl)._propertiesDao.value
     // This presumably rejects a null DAO before it is handed out.
-    Ff.a_2.e(instance)
+    dagger.internal.Preconditions.checkNotNullFromProvides(instance)
     return instance
   }
 }

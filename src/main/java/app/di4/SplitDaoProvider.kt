@@ -15,11 +15,11 @@ import profile.viewmodel.MealsPerDayAnalyticsViewModel
  * module picks the product: 0 is the split DAO, 1 is the HTTP client, 2 is the meals-per-day view
  * model, and any other value gives the weight-entry mapper.
  */
-public class SplitDaoProvider : js.d_2<Any> {
+public class SplitDaoProvider : dagger.internal.Factory<Any> {
   val module: Int
-  val database: xs.a_2<*>
+  val database: javax.inject.Provider<*>
 
-  public constructor(owner: Any?, database: xs.a_2<*>, module: Int) {
+  public constructor(owner: Any?, database: javax.inject.Provider<*>, module: Int) {
     this.module = module
     this.database = database
   }
@@ -29,7 +29,7 @@ public class SplitDaoProvider : js.d_2<Any> {
       0 -> {
         var appdatabase = database.get() as AppDatabase
         val instance: SplitDao = (appdatabase as AppDatabase_Impl)._splitDao.value
-        Ff.a_2.e(instance)
+        dagger.internal.Preconditions.checkNotNullFromProvides(instance)
         return instance
       }
 
@@ -39,7 +39,7 @@ public class SplitDaoProvider : js.d_2<Any> {
         val unit = TimeUnit.SECONDS
         val instance: OkHttpClient =
             builder.connectTimeout(10000L, unit).readTimeout(10000L, unit).dns(dns).build()
-        Ff.a_2.e(instance)
+        dagger.internal.Preconditions.checkNotNullFromProvides(instance)
         return instance
       }
 
@@ -55,7 +55,7 @@ public class SplitDaoProvider : js.d_2<Any> {
     }
   }
 
-  public constructor(database: xs.a_2<*>, module: Int) {
+  public constructor(database: javax.inject.Provider<*>, module: Int) {
     this.module = module
     this.database = database
   }

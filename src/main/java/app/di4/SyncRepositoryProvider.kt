@@ -11,16 +11,16 @@ import mappers.RecordModelMapper
  * DAO.
  */
 class SyncRepositoryProvider private constructor(
-    val delegate: xs.a_2<*>,
+    val delegate: javax.inject.Provider<*>,
     val switchIndex: Int
-) : js.d_2<Any> {
+) : dagger.internal.Factory<Any> {
 
     constructor(delegate: RecordMapperProvider) : this(delegate, 1)
 
-    constructor(module: DatabaseModule?, delegate: xs.a_2<*>) : this(delegate, 0)
+    constructor(module: DatabaseModule?, delegate: javax.inject.Provider<*>) : this(delegate, 0)
 
     override fun get(): Any = when (switchIndex) {
-        0 -> ((delegate.get() as AppDatabase_Impl)._syncStateDao.value as SyncStateDao).also(Ff.a_2::e)
+        0 -> ((delegate.get() as AppDatabase_Impl)._syncStateDao.value as SyncStateDao).also(dagger.internal.Preconditions::checkNotNullFromProvides)
 
         else -> ((delegate as RecordMapperProvider).get() as RecordMapper).let { RecordModelMapper(it) }
     }

@@ -13,14 +13,14 @@ import app.api.service.MealService
  */
 class UtmPreferencesProvider(
     module: Any?,
-    val delegate: xs.a_2<*>,
+    val delegate: javax.inject.Provider<*>,
     val switchIndex: Int
-) : js.d_2<Any> {
+) : dagger.internal.Factory<Any> {
 
-    constructor(delegate: xs.a_2<*>) : this(null, delegate, 1)
+    constructor(delegate: javax.inject.Provider<*>) : this(null, delegate, 1)
 
     override fun get(): Any = when (switchIndex) {
-        0 -> ((delegate.get() as AppDatabase_Impl)._mealPlanDao.value as MealPlanDao).also(Ff.a_2::e)
+        0 -> ((delegate.get() as AppDatabase_Impl)._mealPlanDao.value as MealPlanDao).also(dagger.internal.Preconditions::checkNotNullFromProvides)
 
         1 -> (delegate.get() as MealService).let {
             IxbeLorAdapter(it)
@@ -29,7 +29,7 @@ class UtmPreferencesProvider(
         else -> ((delegate as Ta.b_2).get() as Application).let {
             // MODE_PRIVATE keeps "utm_preferences" readable by this app only; the file name must
             // stay stable to keep stored values.
-            it.getSharedPreferences("utm_preferences", Context.MODE_PRIVATE).also(Ff.a_2::e)
+            it.getSharedPreferences("utm_preferences", Context.MODE_PRIVATE).also(dagger.internal.Preconditions::checkNotNullFromProvides)
         }
     }
 }

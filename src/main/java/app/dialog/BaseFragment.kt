@@ -27,14 +27,14 @@ import extensions.showSnackbarMessage
 import nu.Q0_2
 import nu.q0_2
 import nu.y0_2
-import xs.a_2
+import javax.inject.Provider
 
 abstract class BaseFragment(
 	@LayoutRes layoutRes: Int = 0,
 	private val interceptBackPressedEvent: Boolean = false
 ) : Fragment(layoutRes) {
 
-	var viewModelFactoryProvider: a_2<ViewModelProvider.Factory>? = null
+	var viewModelFactoryProvider: Provider<ViewModelProvider.Factory>? = null
 	/**
 	 * Throws when no factory provider has been set, so the provider must be assigned before the
 	 * first view model is requested.

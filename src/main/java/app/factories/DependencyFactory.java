@@ -12,19 +12,19 @@ import app.settings3.AppSettings;
 import app.tracker.data.ServiceFactory;
 import data.api.services.AccountApi;
 import data.api.services.FoodLogApi;
-import js.d_2;
+import dagger.internal.Factory;
 import profile.viewmodel.DeleteAccountViewModel;
 
-public final class DependencyFactory implements d_2 {
+public final class DependencyFactory implements Factory {
     // Selects which dependency get() builds.
     public final int variant;
-    public final d_2 dependencyProvider;
-    public final xs.a_2 sessionProvider;
+    public final Factory dependencyProvider;
+    public final javax.inject.Provider sessionProvider;
 
     /**
      * Both constructors set the same three fields; only the parameter order differs.
      */
-    public DependencyFactory(d_2 provider, xs.a_2 lazy, int i) {
+    public DependencyFactory(Factory provider, javax.inject.Provider lazy, int i) {
         this.variant = i;
         this.dependencyProvider = provider;
         this.sessionProvider = lazy;
@@ -52,7 +52,7 @@ public final class DependencyFactory implements d_2 {
         }
     }
 
-    public DependencyFactory(xs.a_2 lazy, d_2 provider, int i) {
+    public DependencyFactory(javax.inject.Provider lazy, Factory provider, int i) {
         this.variant = i;
         this.sessionProvider = lazy;
         this.dependencyProvider = provider;

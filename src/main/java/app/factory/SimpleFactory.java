@@ -1,6 +1,6 @@
 package app.factory;
 
-import time.Provider;
+import javax.inject.Provider;
 
 /**
  * Stateless; the holder gives one shared instance, yet each get() returns a new RecordStore.

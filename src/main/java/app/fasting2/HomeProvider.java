@@ -29,17 +29,17 @@ import me.UpdateCurrentLanneMexStartUseCase;
 import feature.factory.GetProductAccessUseCase;
 import feature.factory.ModelProviderFactory;
 import feature.factory.SubscribeProductAccessUseCase;
-import js.d_2;
+import dagger.internal.Factory;
 import learn.StartFastCounterProvider;
 import learn.StartFastingProvider;
 
-public final class HomeProvider implements d_2 {
+public final class HomeProvider implements Factory {
     public final Dispatcher dispatcherProvider;
     public final DatabaseProvider apiProvider;
-    public final xs.a_2<Analytics> configProvider;
+    public final javax.inject.Provider<Analytics> configProvider;
     public final ProviderFactory deviceProvider;
     public final app.provider.ProviderFactory reminderProvider;
-    public final xs.a_2<DiarySource> preferencesProvider;
+    public final javax.inject.Provider<DiarySource> preferencesProvider;
     public final StartFastingProvider networkProvider;
     public final TransformFlow urlProvider;
     public final StartFastCounterProvider cacheProvider;
@@ -58,7 +58,7 @@ public final class HomeProvider implements d_2 {
      * analytics and diary-source fields, so their order matters and the compiler will not check
      * it.
      */
-    public HomeProvider(xs.a_2 lazy, xs.a_2 lazy2, StartFastingProvider startFastingProvider, ContextProvider contextProvider, SharedUseCaseProvider sharedUseCaseProvider, FastingLocalFactory fastingLocalFactory, LogDaoProvider logDaoProvider, PaymentGateway paymentGateway, app.provider.ProviderFactory providerFactory, DatabaseProvider databaseProvider, SwitchingProvider switchingProvider, ProviderFactory providerFactory2, ProfileRepositoryProvider profileRepositoryProvider, StartFastCounterProvider startFastCounterProvider, TransformFlow transformFlow, ModelProviderFactory modelProviderFactory, Dispatcher dispatcher) {
+    public HomeProvider(javax.inject.Provider lazy, javax.inject.Provider lazy2, StartFastingProvider startFastingProvider, ContextProvider contextProvider, SharedUseCaseProvider sharedUseCaseProvider, FastingLocalFactory fastingLocalFactory, LogDaoProvider logDaoProvider, PaymentGateway paymentGateway, app.provider.ProviderFactory providerFactory, DatabaseProvider databaseProvider, SwitchingProvider switchingProvider, ProviderFactory providerFactory2, ProfileRepositoryProvider profileRepositoryProvider, StartFastCounterProvider startFastCounterProvider, TransformFlow transformFlow, ModelProviderFactory modelProviderFactory, Dispatcher dispatcher) {
         this.configProvider = lazy;
         this.preferencesProvider = lazy2;
         this.networkProvider = startFastingProvider;

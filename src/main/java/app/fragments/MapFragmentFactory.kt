@@ -9,7 +9,7 @@ import logging.Logger
  * the default reflective construction, which needs a public no-arg constructor.
  */
 class MapFragmentFactory(
-    private val creators: Map<Class<out Fragment>, xs.a_2<Fragment>>,
+    private val creators: Map<Class<out Fragment>, javax.inject.Provider<Fragment>>,
 ) : FragmentFactory() {
     override fun instantiate(classLoader: ClassLoader, className: String): Fragment {
         val loadedClass = loadFragmentClass(classLoader, className)

@@ -6,8 +6,8 @@ import app.locale.LocaleController;
 import app.viewmodel.factory.ArticleHolder;
 import com.veltelio.uniwell.presentation.course.lesson.fragment.AudioCourseCompleteFragment;
 import time.AnalyticsProvider;
-import time.Provider;
-import inject.Lazy;
+import javax.inject.Provider;
+import dagger.Lazy;
 
 /**
  * Builds an AudioCourseCompleteFragment and sets its factory and localization after construction.

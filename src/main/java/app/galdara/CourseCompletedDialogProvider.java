@@ -4,8 +4,8 @@ import analytics.Analytics;
 import app.dialog.BaseBottomSheetFragment;
 import app.viewmodel.factory.ArticleHolder;
 import com.veltelio.uniwell.presentation.course.lesson.fragment.CourseCompletedDialog;
-import time.Provider;
-import inject.Lazy;
+import javax.inject.Provider;
+import dagger.Lazy;
 
 /**
  * Builds a CourseCompletedDialog; each call returns a new dialog.

@@ -4,8 +4,8 @@ import app.dialog.BaseBottomSheetFragment;
 import app.module.AudioPlayerManager;
 import app.viewmodel.factory.ArticleHolder;
 import com.veltelio.uniwell.presentation.course.lesson.fragment.GaldaRaFeedbackDialog;
-import time.Provider;
-import inject.Lazy;
+import javax.inject.Provider;
+import dagger.Lazy;
 
 /**
  * Builds an GaldaRaFeedbackDialog; each call returns a new dialog.

@@ -8,9 +8,9 @@ import app.preferences2.ValueHolder;
 import app.viewmodel.factory.ArticleHolder;
 import com.veltelio.uniwell.presentation.course.lesson.fragment.GaldaRaFragment;
 import time.AnalyticsProvider;
-import time.Provider;
+import javax.inject.Provider;
 import guidance.GuidanceManager;
-import inject.Lazy;
+import dagger.Lazy;
 
 /**
  * Builds an GaldaRaFragment from four lazily resolved dependencies plus factory and

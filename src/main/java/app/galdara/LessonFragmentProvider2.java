@@ -7,9 +7,9 @@ import app.module.AudioPlayerManager;
 import app.viewmodel.factory.ArticleHolder;
 import com.veltelio.uniwell.presentation.course.lesson.fragment.LessonFragment;
 import time.AnalyticsProvider;
-import time.Provider;
+import javax.inject.Provider;
 import guidance.GuidanceManager;
-import inject.Lazy;
+import dagger.Lazy;
 
 /**
  * Builds a LessonFragment; constructor argument order differs from LessonFragmentProvider and must

@@ -2,21 +2,21 @@ package app.injection;
 
 import app.provider3.Providers;
 import app.tracker.diary.DiaryDataSource;
-import js.b_2;
-import js.d_2;
-import xs.a_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds DownloadDataUseCase from a repository, a diary source and fresh new and old download use
  * cases.
  */
-public final class CompositeModelFactory implements d_2 {
-    public final a_2<Providers> repositoryProvider;
-    public final b_2 userProvider;
+public final class CompositeModelFactory implements Factory {
+    public final Provider<Providers> repositoryProvider;
+    public final Provider userProvider;
     public final PrimaryModelFactory primaryFactory;
     public final SecondaryModelFactory secondaryFactory;
 
-    public CompositeModelFactory(a_2 repositoryProvider, b_2 userProvider, PrimaryModelFactory primaryFactory, SecondaryModelFactory secondaryFactory) {
+    public CompositeModelFactory(Provider repositoryProvider, Provider userProvider, PrimaryModelFactory primaryFactory, SecondaryModelFactory secondaryFactory) {
 
         this.repositoryProvider = repositoryProvider;
         this.userProvider = userProvider;

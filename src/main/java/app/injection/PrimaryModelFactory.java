@@ -3,20 +3,20 @@ package app.injection;
 import app.download.tracing.DownloadLifecycle;
 import app.localization.TranslationSource;
 import app.provider3.Providers;
-import js.d_2;
-import js.g_2;
-import xs.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new DownloadDataNewUseCase on each get, pulling a fresh value from every provider.
  */
-public final class PrimaryModelFactory implements d_2 {
-    public final a_2<Providers> repositoryProvider;
-    public final a_2<TranslationSource> settingsProvider;
-    public final g_2 configProvider;
+public final class PrimaryModelFactory implements Factory {
+    public final Provider<Providers> repositoryProvider;
+    public final Provider<TranslationSource> settingsProvider;
+    public final Provider configProvider;
 
 
-    public PrimaryModelFactory(g_2 configProvider, a_2 repositoryProvider, a_2 settingsProvider) {
+    public PrimaryModelFactory(Provider configProvider, Provider repositoryProvider, Provider settingsProvider) {
 
         this.repositoryProvider = repositoryProvider;
         this.settingsProvider = settingsProvider;

@@ -3,20 +3,20 @@ package app.injection;
 import app.download.tracing.DownloadLifecycle;
 import app.localization.TranslationSource;
 import app.provider3.Providers;
-import js.d_2;
-import xs.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new DownloadDataOldUseCase on each get; all three providers are typed, so no casts are
  * needed.
  */
-public final class SecondaryModelFactory implements d_2 {
-    public final a_2<Providers> repositoryProvider;
-    public final a_2<TranslationSource> settingsProvider;
-    public final a_2<DownloadLifecycle> configProvider;
+public final class SecondaryModelFactory implements Factory {
+    public final Provider<Providers> repositoryProvider;
+    public final Provider<TranslationSource> settingsProvider;
+    public final Provider<DownloadLifecycle> configProvider;
 
 
-    public SecondaryModelFactory(a_2<Providers> repositoryProvider, a_2<TranslationSource> settingsProvider, a_2<DownloadLifecycle> configProvider) {
+    public SecondaryModelFactory(Provider<Providers> repositoryProvider, Provider<TranslationSource> settingsProvider, Provider<DownloadLifecycle> configProvider) {
 
         this.repositoryProvider = repositoryProvider;
         this.settingsProvider = settingsProvider;

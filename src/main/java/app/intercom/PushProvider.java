@@ -4,10 +4,10 @@ import android.app.Application;
 
 import io.intercom.android.sdk.push.IntercomPushClient;
 
-import js.d_2;
-import js.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import xs.a_2;
+import javax.inject.Provider;
 
 import app.di4.AppProviderFactory;
 import app.provider3.Providers;
@@ -25,16 +25,16 @@ import diary.usecase.DiaryUseCase;
  * The source provider is downcast per kind to a concrete provider type, so the kind must match the
  * object passed to the constructor or get throws ClassCastException.
  */
-public final class PushProvider implements d_2 {
-    public final a_2 clientProvider;
-    public final g_2 sourceProvider;
+public final class PushProvider implements Factory {
+    public final Provider clientProvider;
+    public final Provider sourceProvider;
     public final int kind;
 
     /**
      * Argument order differs from the other constructor; both take the kind explicitly, and
      * neither checks it against the provider.
      */
-    public PushProvider(int i10, g_2 provider2, a_2 lazy) {
+    public PushProvider(int i10, Provider provider2, Provider lazy) {
         this.kind = i10;
         this.clientProvider = lazy;
         this.sourceProvider = provider2;
@@ -56,7 +56,7 @@ public final class PushProvider implements d_2 {
         }
     }
 
-    public PushProvider(d_2 provider, a_2 lazy, int i10) {
+    public PushProvider(Factory provider, Provider lazy, int i10) {
         this.kind = i10;
         this.sourceProvider = provider;
         this.clientProvider = lazy;

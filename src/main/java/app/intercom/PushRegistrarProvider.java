@@ -2,9 +2,9 @@ package app.intercom;
 
 import android.app.Application;
 
-import js.d_2;
+import dagger.internal.Factory;
 
-import xs.a_2;
+import javax.inject.Provider;
 
 import app.di4.AppProviderFactory;
 import app.di4.AnalyticsDatabaseProvider;
@@ -14,12 +14,12 @@ import intercom.model.IntercomConfig;
 /**
  * Each get call creates a new IntercomManager from the application, the registrar and the config.
  */
-public final class PushRegistrarProvider implements d_2 {
-    public final a_2<IntercomRegistrar> registrarProvider;
+public final class PushRegistrarProvider implements Factory {
+    public final Provider<IntercomRegistrar> registrarProvider;
     public final AppProviderFactory applicationProvider;
     public final AnalyticsDatabaseProvider clientProvider;
 
-    public PushRegistrarProvider(AppProviderFactory appProviderFactory, a_2 lazy, AnalyticsDatabaseProvider analyticsDatabaseProvider) {
+    public PushRegistrarProvider(AppProviderFactory appProviderFactory, Provider lazy, AnalyticsDatabaseProvider analyticsDatabaseProvider) {
         this.applicationProvider = appProviderFactory;
         this.registrarProvider = lazy;
         this.clientProvider = analyticsDatabaseProvider;

@@ -3,7 +3,7 @@ package app.lambdas;
 import app.dialog.BaseBottomSheetFragment;
 import app.viewmodel.factory.ArticleHolder;
 import com.veltelio.uniwell.presentation.fasting.historyEditRecord.fragment.SolriNexEditRecordBottomDialog;
-import time.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new edit-record bottom dialog each time it is asked, so callers never share one

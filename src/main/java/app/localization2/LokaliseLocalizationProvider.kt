@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import xs.a_2
+import javax.inject.Provider
 
 class LokaliseLocalizationProvider(
     val applicationScope: CoroutineScope,
@@ -35,7 +35,7 @@ class LokaliseLocalizationProvider(
 
     val updateConfigurationUseCase: ModuleFactory,
 
-    val configProvider: a_2<DataContract>,
+    val configProvider: Provider<DataContract>,
 
     val authManager: AppSettings,
 ) : LocaleController {

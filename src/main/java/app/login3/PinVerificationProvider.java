@@ -4,14 +4,14 @@ import app.dialog.BaseFragment;
 import app.locale.LocaleController;
 import app.viewmodel.factory.ArticleHolder;
 import com.veltelio.uniwell.presentation.login.fragments.PinVerificationFragment;
-import js.b_2;
-import js.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class PinVerificationProvider implements d_2 {
+public final class PinVerificationProvider implements Factory {
     public final ArticleHolder loginModule;
-    public final b_2 factoryProvider;
+    public final Provider factoryProvider;
 
-    public PinVerificationProvider(ArticleHolder articleHolder, b_2 localeProvider) {
+    public PinVerificationProvider(ArticleHolder articleHolder, Provider localeProvider) {
         loginModule = articleHolder;
         factoryProvider = localeProvider;
     }
@@ -22,7 +22,7 @@ public final class PinVerificationProvider implements d_2 {
         // before it is returned.
         BaseFragment baseFragment = new PinVerificationFragment();
         baseFragment.viewModelFactoryProvider = loginModule;
-        // This cast requires the b_2 passed in to produce a LocaleController; anything else throws
+        // This cast requires the Provider passed in to produce a LocaleController; anything else throws
         // ClassCastException on each get().
         baseFragment.localizationProvider = (LocaleController) factoryProvider.get();
         return baseFragment;

@@ -6,20 +6,20 @@ import app.locale.LocaleController;
 import app.preferences2.ValueHolder;
 import app.viewmodel.factory.ArticleHolder;
 import com.veltelio.uniwell.presentation.login.fragments.WelcomeLoginFragment;
-import js.b_2;
-import js.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class WelcomeLoginProvider implements d_2 {
+public final class WelcomeLoginProvider implements Factory {
     public final ArticleHolder loginModule;
-    public final b_2 factoryProvider;
-    public final xs.a_2<Analytics> configProvider;
-    public final xs.a_2<ValueHolder> loginServiceProvider;
+    public final Provider factoryProvider;
+    public final javax.inject.Provider<Analytics> configProvider;
+    public final javax.inject.Provider<ValueHolder> loginServiceProvider;
 
     /**
      * The parameter order differs from the field declaration order. The two lazies go to analytics
      * and then the ValueHolder, so passing them swapped compiles but fails at get().
      */
-    public WelcomeLoginProvider(ArticleHolder loginModule, b_2 localeProvider, xs.a_2 lazy, xs.a_2 lazy2) {
+    public WelcomeLoginProvider(ArticleHolder loginModule, Provider localeProvider, javax.inject.Provider lazy, javax.inject.Provider lazy2) {
         this.configProvider = lazy;
         this.loginServiceProvider = lazy2;
         this.loginModule = loginModule;

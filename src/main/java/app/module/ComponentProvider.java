@@ -10,7 +10,7 @@ import app.push.repository.RepositoryProvider;
 import app.localization.TranslationSourceWithState;
 import app.context.ContextProvider;
 import analytics.Analytics;
-import inject.Provider;
+import javax.inject.Provider;
 import learn.CompleteLessonProvider;
 import learn.DirectProvider;
 import learn.FetchLessonUseCase;
@@ -37,7 +37,7 @@ import learn.SwitchProviderF;
 import learn.CompleteLessonUseCase;
 import productaccess.local.AuthProvider;
 import coroutines.CoroutineScope;
-import deferred.Lazy;
+import dagger.Lazy;
 
 /**
  * Builds a new AudioPlayerManager on every get(), resolving nineteen dependencies each time.

@@ -6,17 +6,17 @@ import app.products.repository.DataSource;
 import app.tracker.mapper.CalculatedServingMapper;
 import app.tracker.mapper.TrackedFoodEntityMapper;
 import app.tracker.mapper.TrackerFoodMapper;
-import js.d_2;
-import js.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import source.UserSource;
 
-public final class RepositoryFactory implements d_2 {
+public final class RepositoryFactory implements Factory {
     // Selects which object get() builds.
     public final int variant;
-    public final g_2 repositoryProvider;
-    public final xs.a_2 sourceProvider;
+    public final Provider repositoryProvider;
+    public final javax.inject.Provider sourceProvider;
 
-    public RepositoryFactory(int i, g_2 provider, xs.a_2 lazy) {
+    public RepositoryFactory(int i, Provider provider, javax.inject.Provider lazy) {
         this.variant = i;
         this.repositoryProvider = provider;
         this.sourceProvider = lazy;

@@ -6,8 +6,8 @@ import app.viewmodel.factory.ArticleHolder;
 import analytics.Analytics;
 import com.veltelio.uniwell.presentation.monetization.MonetizationFragment;
 import time.AnalyticsProvider;
-import time.Provider;
-import inject.Lazy;
+import javax.inject.Provider;
+import dagger.Lazy;
 
 /**
  * Each get() builds a fresh MonetizationFragment with its analytics, view model factory and

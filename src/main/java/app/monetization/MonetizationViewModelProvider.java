@@ -25,14 +25,14 @@ import feature.auth.usecase.IsFreeUserOrCreateUseCaseFactory;
 import feature.factory.GetProductAccessUseCase;
 import feature.factory.PromoAccessStateUseCase;
 import time.AnalyticsProvider;
-import time.Provider;
+import javax.inject.Provider;
 import learn.NotesRepo;
 import learn.SwitchProviderFactory;
 import monetization.usecase.GetQuizTypeUseCase;
 import monetization.usecase.SetDisabledScreensUseCase;
 import purchase.RegisterPurchasesOnSignUpUseCase;
 import quiz.SaveQuizResultUseCase;
-import inject.Lazy;
+import dagger.Lazy;
 
 /**
  * Builds a new MonetizationViewModel per get() from seventeen injected sources; field names do not

@@ -9,13 +9,13 @@ import learn.dao.LearnEventDao
 
 // The id selects which dependency is built from the given provider.
 public class NotificationProvider(
-    private val provider: xs.a_2<*>,
+    private val provider: javax.inject.Provider<*>,
     private val id: Int,
-) : js.d_2<Any> {
+) : dagger.internal.Factory<Any> {
     /**
      * The module is not used; this constructor always selects id 1.
      */
-    public constructor(module: ModuleRegistry, provider: xs.a_2<*>) : this(provider, 1)
+    public constructor(module: ModuleRegistry, provider: javax.inject.Provider<*>) : this(provider, 1)
 
     /**
      * Id 0 builds the manager, 1 the DAO, and any other id the token provider. The provider must
@@ -26,7 +26,7 @@ public class NotificationProvider(
         1 -> {
             val database = provider.get() as AppDatabase
             val value: LearnEventDao = database.learnEventDao()
-            Ff.a_2.e(value)
+            dagger.internal.Preconditions.checkNotNullFromProvides(value)
             value
         }
         else -> DefaultTokenProvider(provider.get() as SessionManager2)

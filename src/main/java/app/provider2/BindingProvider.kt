@@ -8,8 +8,8 @@ import app.work.MapWorkerFactory
 import checks.ProvidesChecks
 import com.veltelio.uniwell.app.AppDatabase
 import time.MapHolder
-import time.Provider
-import inject.Lazy
+import javax.inject.Provider
+import dagger.Lazy
 import review.ReviewConnection
 import review.ReviewController
 

@@ -7,7 +7,7 @@ import binding.Binding
 import bound.BoundValue
 import checks.ProvidesChecks
 import component.ComponentHolder
-import time.Provider
+import javax.inject.Provider
 
 /**
  * Provides one of several bindings, chosen by [id].

@@ -7,8 +7,8 @@ import app.di4.AppProviderFactory
 import checks.ProvidesChecks
 import com.veltelio.uniwell.app.AppDatabase
 import time.AnalyticsProvider
-import time.Provider
-import inject.Lazy
+import javax.inject.Provider
+import dagger.Lazy
 import retrofit2.Retrofit
 import retrofit2.create
 

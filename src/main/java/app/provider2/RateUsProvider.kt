@@ -8,15 +8,15 @@ import app.context.ContextProvider
 import app.di4.AppModuleHolder
 import app.di4.AppProviderFactory
 import checks.ProvidesChecks
-import time.Provider
-import time.Provider2
+import javax.inject.Provider
+import javax.inject.Provider
 
 /**
  * Provides one of several bindings, chosen by [id].
  */
 class RateUsProvider : Provider<Any> {
     @JvmField val id: Int
-    @JvmField val provider: Provider2<*>
+    @JvmField val provider: Provider<*>
 
     constructor(module: Any?, provider: Provider<*>, id: Int) {
         this.id = id
@@ -26,7 +26,7 @@ class RateUsProvider : Provider<Any> {
     /**
      * This constructor always selects id 1, so provider.get() must yield a ChatTimeSpentApi.
      */
-    constructor(provider: Provider2<*>) {
+    constructor(provider: Provider<*>) {
         id = 1
         this.provider = provider
     }

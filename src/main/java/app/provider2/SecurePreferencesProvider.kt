@@ -9,8 +9,8 @@ import app.providers.RetrofitServiceFactory
 import checks.ProvidesChecks
 import com.veltelio.uniwell.app.AppDatabase
 import data.api.services.AccountApi
-import time.Provider
-import inject.Lazy
+import javax.inject.Provider
+import dagger.Lazy
 import zenrania.api.ZenraNiaApi
 import java.security.KeyStore
 

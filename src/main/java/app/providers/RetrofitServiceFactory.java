@@ -3,16 +3,16 @@ package app.providers;
 import Zu.A_2;
 import apimodule.RetrofitModule;
 import auth.AuthApi;
-import js.d_2;
+import dagger.internal.Factory;
 import zenrania.api.ZenraNiaApi;
 import support.HashHelper;
 
-public final class RetrofitServiceFactory implements d_2 {
+public final class RetrofitServiceFactory implements Factory {
     // Selects which service get() creates.
     public final int variant;
-    public final js.b_2 retrofitProvider;
+    public final javax.inject.Provider retrofitProvider;
 
-    public RetrofitServiceFactory(js.b_2 provider) {
+    public RetrofitServiceFactory(javax.inject.Provider provider) {
         // The one-argument constructor fixes variant 1, so get() takes the default branch and
         // builds ZenraNiaApi.
         variant = 1;
@@ -26,17 +26,17 @@ public final class RetrofitServiceFactory implements d_2 {
                 // Variant 0 is set only by the two-argument constructor; it builds AuthApi from
                 // the same Retrofit provider.
                 AuthApi api = (AuthApi) HashHelper.createService((A_2) this.retrofitProvider.get(), "retrofit", AuthApi.class, "create(...)");
-                Ff.a_2.e(api);
+                dagger.internal.Preconditions.checkNotNullFromProvides(api);
                 return api;
             default:
                 ZenraNiaApi zenraNiaApi = (ZenraNiaApi) HashHelper.createService((A_2) this.retrofitProvider.get(), "retrofit", ZenraNiaApi.class, "create(...)");
-                Ff.a_2.e(zenraNiaApi);
+                dagger.internal.Preconditions.checkNotNullFromProvides(zenraNiaApi);
                 return zenraNiaApi;
         }
     }
 
     // The module argument is not used.
-    public RetrofitServiceFactory(RetrofitModule retrofitModule, js.b_2 provider) {
+    public RetrofitServiceFactory(RetrofitModule retrofitModule, javax.inject.Provider provider) {
         // This overload exists only to select variant 0 (AuthApi).
         variant = 0;
         retrofitProvider = provider;

@@ -1,17 +1,17 @@
 package app.providers2;
 
 import features.availability.FeaturesAvailabilityDao;
-import js.d_2;
-import js.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import user.datamanagement.remote.PersonalDataRemoteDataSource;
 import user.personaldata.api.PersonalDataApi;
 
-public final class ProviderFactory implements d_2 {
+public final class ProviderFactory implements Factory {
     // Selects which data source get() builds.
     public final int variant;
-    public final g_2 delegate;
+    public final Provider delegate;
 
-    public ProviderFactory(g_2 provider, int i) {
+    public ProviderFactory(Provider provider, int i) {
         this.variant = i;
         this.delegate = provider;
     }

@@ -9,14 +9,14 @@ import learn.SwitchProviderFactoryK1;
 /**
  * Each get() builds a new use case from the current values of its four providers.
  */
-public final class ChatDependencyFactory implements js.d_2 {
+public final class ChatDependencyFactory implements dagger.internal.Factory {
 
-    public final xs.a_2<Providers> contextProvider;
+    public final javax.inject.Provider<Providers> contextProvider;
     public final ContactBook configProvider;
     public final SwitchProviderFactoryI1 repositoryProvider;
     public final SwitchProviderFactoryK1 storeProvider;
 
-    public ChatDependencyFactory(xs.a_2 contextProvider, ContactBook configProvider,
+    public ChatDependencyFactory(javax.inject.Provider contextProvider, ContactBook configProvider,
                                   SwitchProviderFactoryI1 repositoryProvider, SwitchProviderFactoryK1 storeProvider) {
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;

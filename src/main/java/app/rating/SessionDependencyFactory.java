@@ -11,16 +11,16 @@ import app.usecases.mealplan.Dispatcher;
 /**
  * Each get() builds a new use case from five providers, resolving every provider on each call.
  */
-public final class SessionDependencyFactory implements js.d_2 {
+public final class SessionDependencyFactory implements dagger.internal.Factory {
 
-    public final xs.a_2<Providers> contextProvider;
-    public final xs.a_2<AppPreferences> settingsProvider;
+    public final javax.inject.Provider<Providers> contextProvider;
+    public final javax.inject.Provider<AppPreferences> settingsProvider;
     public final ContactBook configProvider;
-    public final xs.a_2<AppsFlyerSetup> networkProvider;
+    public final javax.inject.Provider<AppsFlyerSetup> networkProvider;
     public final Dispatcher dataStoreProvider;
 
-    public SessionDependencyFactory(xs.a_2 contextProvider, xs.a_2 settingsProvider, ContactBook configProvider,
-                                     xs.a_2 networkProvider, Dispatcher dataStoreProvider) {
+    public SessionDependencyFactory(javax.inject.Provider contextProvider, javax.inject.Provider settingsProvider, ContactBook configProvider,
+                                     javax.inject.Provider networkProvider, Dispatcher dataStoreProvider) {
         this.contextProvider = contextProvider;
         this.settingsProvider = settingsProvider;
         this.configProvider = configProvider;

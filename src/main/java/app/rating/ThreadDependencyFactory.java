@@ -9,14 +9,14 @@ import app.usecase.promo.GetUserRateUsConfigUseCase;
 /**
  * Each get() builds a new use case from four providers and shares no instance between calls.
  */
-public final class ThreadDependencyFactory implements js.d_2 {
+public final class ThreadDependencyFactory implements dagger.internal.Factory {
 
-    public final xs.a_2<Providers> contextProvider;
-    public final xs.a_2<AppPreferences> settingsProvider;
+    public final javax.inject.Provider<Providers> contextProvider;
+    public final javax.inject.Provider<AppPreferences> settingsProvider;
     public final ContactBook configProvider;
-    public final xs.a_2<AppsFlyerSetup> networkProvider;
+    public final javax.inject.Provider<AppsFlyerSetup> networkProvider;
 
-    public ThreadDependencyFactory(xs.a_2 contextProvider, xs.a_2 settingsProvider, ContactBook configProvider, xs.a_2 networkProvider) {
+    public ThreadDependencyFactory(javax.inject.Provider contextProvider, javax.inject.Provider settingsProvider, ContactBook configProvider, javax.inject.Provider networkProvider) {
         this.contextProvider = contextProvider;
         this.settingsProvider = settingsProvider;
         this.configProvider = configProvider;

@@ -5,10 +5,10 @@ import app.tracker.diary.DiaryDataSource
 import com.veltelio.uniwell.app.AppDatabase
 import consultation.config.ConsultationConfigProviderImpl
 import io.intercom.android.sdk.push.IntercomPushClient
-import js.b_2
-import js.d_2
+import javax.inject.Provider
+import dagger.internal.Factory
 import learn.dao.LearnDao
-import xs.a_2
+import javax.inject.Provider
 
 /**
  * Like SwitchingProvider, caseIndex decides both how delegate is cast and what get() returns.
@@ -16,10 +16,10 @@ import xs.a_2
 class ServiceFactory(
     private val delegate: Any,
     private val caseIndex: Int,
-) : d_2<Any?> {
+) : Factory<Any?> {
 
     // The module instance is not kept; this form always serves the database case.
-    constructor(module: ModuleRegistry, provider: a_2<*>) : this(provider, 2)
+    constructor(module: ModuleRegistry, provider: Provider<*>) : this(provider, 2)
 
     override fun get(): Any? {
         val value =
@@ -30,15 +30,15 @@ class ServiceFactory(
                     IntercomPushClient()
                 }
                 1 -> {
-                    // This delegate is a b_2 provider, not the a_2 type used in the database case.
-                    val dep: DiaryDataSource = (delegate as b_2<*>).get() as DiaryDataSource
+                    // This delegate is a Provider provider, not the Provider type used in the database case.
+                    val dep: DiaryDataSource = (delegate as Provider<*>).get() as DiaryDataSource
                     ConsultationConfigProviderImpl(dep)
                 }
                 else -> {
-                    val dep: AppDatabase = (delegate as a_2<*>).get() as AppDatabase
+                    val dep: AppDatabase = (delegate as Provider<*>).get() as AppDatabase
                     val dao: LearnDao = dep.learnDao()
-                    // As in the other database case, the dao goes through Ff.a_2.e first.
-                    Ff.a_2.e(dao)
+                    // As in the other database case, the dao goes through dagger.internal.Preconditions.checkNotNullFromProvides first.
+                    dagger.internal.Preconditions.checkNotNullFromProvides(dao)
                     dao
                 }
             }

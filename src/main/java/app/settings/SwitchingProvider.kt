@@ -8,20 +8,20 @@ import privevex.ClearCurrentLanneMexUseCase
 import app.preferences.AppPreferences
 import com.veltelio.uniwell.app.AppDatabase
 import features.availability.FeaturesAvailabilityDao
-import js.d_2
+import dagger.internal.Factory
 import learn.FeedRepository
-import xs.a_2
+import javax.inject.Provider
 
 /**
  * Picks what get() builds from caseIndex; the delegate is cast to a different type in each case.
  */
 class SwitchingProvider(
-    private val delegate: a_2<*>,
+    private val delegate: Provider<*>,
     private val caseIndex: Int,
-) : d_2<Any?> {
+) : Factory<Any?> {
 
     // The module instance is not kept; this form always serves the database case.
-    constructor(module: ModuleRegistry, provider: a_2<*>) : this(provider, 1)
+    constructor(module: ModuleRegistry, provider: Provider<*>) : this(provider, 1)
 
     /**
      * Each call builds a new object, or for case 1 fetches the dao again.
@@ -33,11 +33,11 @@ class SwitchingProvider(
                     val dep: AppPreferences = (delegate.get() as AppPreferences)
                     DateRangeSettings(dep)
                 }
-                // The dao goes through Ff.a_2.e before it is returned.
+                // The dao goes through dagger.internal.Preconditions.checkNotNullFromProvides before it is returned.
                 1 -> {
                     val dep: AppDatabase = (delegate.get() as AppDatabase)
                     val dao: FeaturesAvailabilityDao = dep.featuresAvailabilityDao()
-                    Ff.a_2.e(dao)
+                    dagger.internal.Preconditions.checkNotNullFromProvides(dao)
                     dao
                 }
                 2 -> {

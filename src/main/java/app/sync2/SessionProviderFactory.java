@@ -5,22 +5,22 @@ import app.settings3.AppSettings;
 import app.sync.SyncDataSource;
 import app.sync.SyncDataStore;
 
-import js.d_2;
+import dagger.internal.Factory;
 
-import xs.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new AnalyticsSyncRepository on each get call from three providers.
  */
-public final class SessionProviderFactory implements d_2 {
-    public final a_2<SyncDataSource> configProvider;
+public final class SessionProviderFactory implements Factory {
+    public final Provider<SyncDataSource> configProvider;
     public final SettingsProvider storeFactory;
-    public final a_2<AppSettings> analyticsProvider;
+    public final Provider<AppSettings> analyticsProvider;
 
     public SessionProviderFactory(
-            a_2 configProvider,
+            Provider configProvider,
             SettingsProvider storeFactory,
-            a_2 analyticsProvider) {
+            Provider analyticsProvider) {
         this.configProvider = configProvider;
         this.storeFactory = storeFactory;
         this.analyticsProvider = analyticsProvider;

@@ -22,8 +22,8 @@ import profile.viewmodel.SurveyManagerProvider;
 import survey.SurveyManager;
 import analytics.Analytics;
 import app.provider3.Providers;
-import time.Provider;
-import inject.Lazy;
+import javax.inject.Provider;
+import dagger.Lazy;
 
 /**
  * Two constructors fix kind at 0 or 1; the same fields hold different provider types in each.

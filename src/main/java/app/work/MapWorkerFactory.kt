@@ -8,7 +8,7 @@ import app.worker.factory.WorkerFactory
 import x5.u_2
 
 class MapWorkerFactory @Inject constructor(
-    private val workerFactories: Map<Class<out ListenableWorker>, @JvmSuppressWildcards xs.a_2<WorkerFactory>>
+    private val workerFactories: Map<Class<out ListenableWorker>, @JvmSuppressWildcards javax.inject.Provider<WorkerFactory>>
 ) : u_2() {
 
     override fun a(

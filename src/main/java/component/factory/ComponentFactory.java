@@ -12,25 +12,25 @@ import app.tracking.TrackingLogDao;
 import app.tracking.TrackingRepository;
 import data.api.services.AccountApi;
 
-import js.d_2;
-import js.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import xs.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds one of three repository or use case types selected by kind; values other than 0 and 1 all
  * take the default branch.
  */
-public final class ComponentFactory implements d_2 {
+public final class ComponentFactory implements Factory {
     public final int kind;
-    public final a_2 firstProvider;
-    public final g_2 holderProvider;
+    public final Provider firstProvider;
+    public final Provider holderProvider;
 
     /**
      * The holder argument comes first and the provider second, yet fields are assigned crosswise;
      * keep call sites in that order.
      */
-    public ComponentFactory(int kind, g_2 responseProvider, a_2 sourcesProvider) {
+    public ComponentFactory(int kind, Provider responseProvider, Provider sourcesProvider) {
         this.kind = kind;
         this.firstProvider = sourcesProvider;
         this.holderProvider = responseProvider;

@@ -5,20 +5,20 @@ import app.di4.ModuleRegistry
 import app.fasting5.FastingOnboardDao
 import com.veltelio.uniwell.app.AppDatabase
 import fasting.repository.FastingRepositoryImpl
-import inject.BindingFactory
+import dagger.internal.Factory
 import inject.BindingProvider
-import provision.ValueProvider
+import javax.inject.Provider
 import validation.ApiValidator
 
 class AppModuleFactory private constructor(
     private val id: Int,
-    private val provider: ValueProvider<*>,
-) : BindingFactory<Any> {
+    private val provider: Provider<*>,
+) : Factory<Any> {
 
     constructor(provider: BindingProvider<*>, id: Int) : this(id, provider)
 
     // The module itself is not kept; only the database binding is.
-    constructor(module: ModuleRegistry, provider: ValueProvider<*>) : this(1, provider)
+    constructor(module: ModuleRegistry, provider: Provider<*>) : this(1, provider)
 
     // The id selects which binding this factory creates.
     override fun get(): Any {

@@ -1,6 +1,6 @@
 package course.mapper;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Returns a new mapper graph on every get(), so nothing is shared between callers.

@@ -2,13 +2,13 @@ package course.mapper
 
 import app.analytics.datasource.AnalyticsRemoteDataSource
 import data.api.AnalyticsApi
-import inject.BindingFactory
+import dagger.internal.Factory
 import inject.BindingProvider
 
 class MapperProvider(
     private val provider: BindingProvider<*>,
     private val id: Int,
-) : BindingFactory<Any> {
+) : Factory<Any> {
 
     // The id selects which binding this factory creates.
     override fun get(): Any {

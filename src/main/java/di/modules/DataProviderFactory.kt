@@ -7,7 +7,7 @@ import profile.viewmodel.DetailedChartViewModel
 import com.veltelio.uniwell.app.AppDatabase
 import com.veltelio.uniwell.app.AppDatabase_Impl
 import inject.AnalyticsProvider
-import inject.Provider
+import javax.inject.Provider
 import app.di4.AppModuleHolder
 import network.RetrofitInstance
 import preconditions.ApiValidator

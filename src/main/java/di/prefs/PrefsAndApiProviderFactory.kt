@@ -3,7 +3,7 @@ package di.prefs
 import android.content.Context
 import app.context.ContextProvider
 import inject.AnalyticsProvider
-import inject.Provider
+import javax.inject.Provider
 import app.di4.AppModuleHolder
 import network.RetrofitInstance
 import preconditions.ApiValidator

@@ -5,19 +5,19 @@ import app.locale.LocaleController;
 import app.viewmodel.factory.ArticleHolder;
 import app.viewmodel.factory.ViewModelFactory;
 import com.veltelio.uniwell.presentation.fasting.result.fragment.PellaBexFragment;
-import js.b_2;
-import js.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import popup.UserFlowCoordinator;
-import xs.a_2;
+import javax.inject.Provider;
 
-public final class PellaBexFactory implements d_2 {
+public final class PellaBexFactory implements Factory {
 
     public final ArticleHolder presenterHelper;
-    public final b_2 imageLoaderProvider;
-    public final a_2<UserFlowCoordinator> tracker;
+    public final Provider imageLoaderProvider;
+    public final Provider<UserFlowCoordinator> tracker;
     public final ArticleHolder dataSource;
 
-    public PellaBexFactory(ArticleHolder dataSource, ArticleHolder presenterHelper, b_2 imageLoaderProvider, a_2 tracker) {
+    public PellaBexFactory(ArticleHolder dataSource, ArticleHolder presenterHelper, Provider imageLoaderProvider, Provider tracker) {
 
         this.dataSource = dataSource;
         this.tracker = tracker;

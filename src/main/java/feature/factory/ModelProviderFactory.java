@@ -11,21 +11,21 @@ import app.wiring.nutrition.TripleProviderFactory;
 import chat.session.ChatSessionRepository;
 import chat.session.usecase.CloseLastChatSessionUseCase;
 
-import js.d_2;
-import js.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import xs.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces one of three objects by kind; each branch casts holder or provider to the concrete type
  * it needs.
  */
-public final class ModelProviderFactory implements d_2 {
+public final class ModelProviderFactory implements Factory {
     public final int kind;
-    public final g_2 holder;
-    public final a_2 provider;
+    public final Provider holder;
+    public final Provider provider;
 
-    public ModelProviderFactory(d_2 delegate, a_2 provider, int kind) {
+    public ModelProviderFactory(Factory delegate, Provider provider, int kind) {
         this.kind = kind;
         this.holder = delegate;
         this.provider = provider;
@@ -34,7 +34,7 @@ public final class ModelProviderFactory implements d_2 {
     /**
      * The two-argument form fixes kind at 1, which closes the last chat session.
      */
-    public ModelProviderFactory(g_2 holder, a_2 provider) {
+    public ModelProviderFactory(Provider holder, Provider provider) {
         this.kind = 1;
         this.provider = provider;
         this.holder = holder;

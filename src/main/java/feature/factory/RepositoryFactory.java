@@ -5,21 +5,21 @@ import app.provider3.Providers;
 import app.scan.meal.LanvaNorRepositoryImpl;
 import file.FileLoader;
 
-import js.d_2;
-import js.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import xs.a_2;
+import javax.inject.Provider;
 
 /**
  * Chooses between the product access use case (kind 0) and the scan meal repository (any other
  * kind).
  */
-public final class RepositoryFactory implements d_2 {
+public final class RepositoryFactory implements Factory {
     public final int kind;
-    public final g_2 dependencyHolder;
-    public final a_2 provider;
+    public final Provider dependencyHolder;
+    public final Provider provider;
 
-    public RepositoryFactory(int kind, g_2 dependencyHolder, a_2 provider) {
+    public RepositoryFactory(int kind, Provider dependencyHolder, Provider provider) {
         this.kind = kind;
         this.dependencyHolder = dependencyHolder;
         this.provider = provider;

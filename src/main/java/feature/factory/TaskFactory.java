@@ -8,22 +8,22 @@ import app.provider3.Providers;
 import analytics.Analytics;
 import learn.GetWeekMealPlanUseCaseFactory;
 
-import js.d_2;
+import dagger.internal.Factory;
 
-import xs.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a product access use case for kind 0 and a meal plan view model otherwise.
  */
-public final class TaskFactory implements d_2 {
+public final class TaskFactory implements Factory {
     public final int kind;
-    public final d_2 delegate;
-    public final a_2 provider;
+    public final Factory delegate;
+    public final Provider provider;
 
     /**
      * Kind is the last parameter here, unlike the sibling factories that take it first.
      */
-    public TaskFactory(d_2 delegate, a_2 provider, int kind) {
+    public TaskFactory(Factory delegate, Provider provider, int kind) {
         this.kind = kind;
         this.delegate = delegate;
         this.provider = provider;

@@ -3,19 +3,19 @@ package products.data
 import app.achievements6.AchievementDao
 import com.veltelio.uniwell.app.AppDatabase
 import com.veltelio.uniwell.app.AppDatabase_Impl
-import js.d_2
+import dagger.internal.Factory
 import app.di4.ModuleRegistry
 import products.api.InAppProductsApi
 import di.modules.DataProviderFactory
-import xs.a_2
+import javax.inject.Provider
 
 /**
  * One factory class serves two bindings; kind, set by the constructor used, chooses which object
  * get() builds.
  */
-class ProductsProviderFactory : d_2<Any> {
+class ProductsProviderFactory : Factory<Any> {
     private val kind: Int
-    private val obj: a_2<*>
+    private val obj: Provider<*>
 
     constructor(dataProviderFactory: DataProviderFactory) {
         kind = 0
@@ -25,7 +25,7 @@ class ProductsProviderFactory : d_2<Any> {
     /**
      * The module registry is not kept; only the database lookup is stored.
      */
-    constructor(moduleRegistry: ModuleRegistry, roomLookup: a_2<AppDatabase>) {
+    constructor(moduleRegistry: ModuleRegistry, roomLookup: Provider<AppDatabase>) {
         kind = 1
         obj = roomLookup
     }
@@ -41,7 +41,7 @@ class ProductsProviderFactory : d_2<Any> {
                 // The lookup must yield the generated database implementation, or the cast throws.
                 val db = obj.get() as AppDatabase
                 val achievementDao: AchievementDao = (db as AppDatabase_Impl).getAchievementDao()
-                Ff.a_2.e(achievementDao)
+                dagger.internal.Preconditions.checkNotNullFromProvides(achievementDao)
                 return achievementDao
             }
         }

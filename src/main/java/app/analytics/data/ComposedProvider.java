@@ -14,20 +14,20 @@ import app.parameters.ParameterHolder;
 import payment.utm.UtmParamsMapper;
 import app.payment.registration.PaymentRegistrationRepositoryImpl;
 
-import js.d_2;
+import dagger.internal.Factory;
 
-import xs.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds one of four objects from two lazily resolved sources; kind selects which, and every kind
  * of 3 or more builds the payment repository.
  */
-public final class ComposedProvider implements d_2 {
+public final class ComposedProvider implements Factory {
     public final int kind;
-    public final a_2 firstSource;
-    public final a_2 secondSource;
+    public final Provider firstSource;
+    public final Provider secondSource;
 
-    public ComposedProvider(a_2 lazy, a_2 lazy2, int i10) {
+    public ComposedProvider(Provider lazy, Provider lazy2, int i10) {
         this.kind = i10;
         this.firstSource = lazy;
         this.secondSource = lazy2;

@@ -7,18 +7,18 @@ import app.payment.registration.SharedPreferencesUtmStorage;
 
 import android.content.SharedPreferences;
 
-import js.d_2;
-import js.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Kind 0 builds the analytics remote source; any other kind builds the UTM storage, so the source
  * must match the kind.
  */
-public final class SettingsProvider implements d_2 {
+public final class SettingsProvider implements Factory {
     public final int kind;
-    public final g_2 source;
+    public final Provider source;
 
-    public SettingsProvider(g_2 provider2, int i) {
+    public SettingsProvider(Provider provider2, int i) {
         this.kind = i;
         this.source = provider2;
     }

@@ -1,6 +1,6 @@
 package app.api.mapping
 
-import inject.Provider
+import javax.inject.Provider
 
 class ApiMapperProvider : Provider {
     override fun get(): Any {

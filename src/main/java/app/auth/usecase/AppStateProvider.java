@@ -8,9 +8,9 @@ import analytics.usecases.UpdateUserPropertiesUseCase;
 import analytics.Analytics;
 import shoppinglist.ShoppingListProvider;
 import learn.UpdateUserPropertiesUseCaseProvider;
-import time.Provider;
+import javax.inject.Provider;
 import time.AnalyticsProvider;
-import inject.Lazy;
+import dagger.Lazy;
 
 /**
  * Builds a new Continuation on every get(), pulling each dependency at that moment.

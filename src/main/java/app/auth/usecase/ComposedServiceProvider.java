@@ -14,9 +14,9 @@ import app.tracker.diary.DiaryDataSource;
 import list.callback.ListCallback;
 import repository.MealPlanRepository;
 import messaging.PushRepository;
-import time.Provider;
+import javax.inject.Provider;
 import time.AnalyticsProvider;
-import inject.Lazy;
+import dagger.Lazy;
 
 /**
  * Builds a new ComposableContent on each get(), resolving all ten dependencies in constructor

@@ -4,8 +4,8 @@ import app.data.repository.WeightHistoryProvider;
 import data.api.services.AccountApi;
 import app.injection.presenter.FetchWeightHistoryUseCase;
 import app.provider3.Providers;
-import time.Provider;
-import inject.Lazy;
+import javax.inject.Provider;
+import dagger.Lazy;
 
 /**
  * One class serves two use cases, chosen by kind at construction.

@@ -5,8 +5,8 @@ import data.api.services.AccountApi;
 import app.data.repository.WeightHistoryProvider;
 import app.usecases.mealplan.Dispatcher;
 import app.usecases.mealplan.TagRepo;
-import time.Provider;
-import inject.Lazy;
+import javax.inject.Provider;
+import dagger.Lazy;
 
 /**
  * Assembles a CookingModeNavAction from five sources, one of them the AppStateProvider.

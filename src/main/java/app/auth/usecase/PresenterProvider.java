@@ -11,8 +11,8 @@ import learn.GetQuizTypeUseCaseProvider;
 import learn.GetUserIdUseCaseProvider;
 import learn.PushNotificationsAllowedUseCaseProvider;
 import productaccess.local.AuthProvider;
-import time.Provider;
-import inject.Lazy;
+import javax.inject.Provider;
+import dagger.Lazy;
 
 /**
  * Constructor order differs from the UnitSystem argument order, so reorder with care.

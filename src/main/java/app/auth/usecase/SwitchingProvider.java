@@ -13,8 +13,8 @@ import analytics.Analytics;
 import learn.LearnDaoImpl;
 import learn.LessonViewModelProvider;
 import recipe.viewmodel.GiveFeedbackViewModel;
-import time.Provider;
-import inject.Lazy;
+import javax.inject.Provider;
+import dagger.Lazy;
 
 /**
  * Builds one of three objects, chosen by kind; each branch casts its fields to different provider

@@ -7,8 +7,8 @@ import analytics.usecases.TrackUserAnalyticsIdsUseCase;
 import analytics.Analytics;
 import shoppinglist.ShoppingListProvider;
 import learn.LessonViewModelProvider;
-import time.Provider;
-import inject.Lazy;
+import javax.inject.Provider;
+import dagger.Lazy;
 
 /**
  * Shares AppStateProvider, so every ActionType receives a newly built Continuation.

@@ -23,17 +23,17 @@ import privevex.GetCurrentLanneMexUseCase
  * the types that branch casts them to.
  */
 internal class ConfigProvider(
-    @JvmField val instance: xs.a_2<*>,
-    @JvmField val number: js.d_2<*>,
+    @JvmField val instance: javax.inject.Provider<*>,
+    @JvmField val number: dagger.internal.Factory<*>,
     @JvmField val type: Int
-) : js.d_2<Any> {
+) : dagger.internal.Factory<Any> {
 
     /**
      * This constructor always sets type to 1, so it builds the Room database.
      */
     constructor(
         registry: ModuleRegistry,
-        instance: js.g_2<*>,
+        instance: javax.inject.Provider<*>,
         number: ContextProvider
     ) : this(instance, number, 1)
 
@@ -43,14 +43,14 @@ internal class ConfigProvider(
         // Each get builds a fresh object; nothing is memoised, so repeated calls open separate
         // database builders.
         return when (type) {
-            // Type 0 needs instance to yield Providers and number to be a js.b_2 yielding
+            // Type 0 needs instance to yield Providers and number to be a javax.inject.Provider yielding
             // DiaryDataSource, or the casts throw.
             0 -> IsFacebookLoginEnabledUseCase(
                 instance.get() as Providers,
-                (number as js.b_2<*>).get() as DiaryDataSource
+                (number as javax.inject.Provider<*>).get() as DiaryDataSource
             )
             1 -> {
-                val moshi = (instance as js.g_2<*>).get() as Moshi
+                val moshi = (instance as javax.inject.Provider<*>).get() as Moshi
                 val context = (number as ContextProvider).get() as Context
                 // Destructive fallback means a schema change without a migration wipes the stored
                 // data instead of failing.

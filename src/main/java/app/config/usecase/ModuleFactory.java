@@ -10,12 +10,12 @@ import app.user.UserProfileFlow;
 
 import data.api.services.AccountApi;
 
-import deferred.Lazy;
+import dagger.Lazy;
 
 import handler.ContextScopeHandler;
 
 import inject.AnalyticsProvider;
-import inject.Provider;
+import javax.inject.Provider;
 
 import nu.G_2;
 

@@ -9,10 +9,10 @@ import app.provider3.Providers;
 import app.lanvanor.camera.LanvaNorCameraViewModel;
 import app.tracker.diary.DiaryDataSource;
 
-import deferred.Lazy;
+import dagger.Lazy;
 
 import inject.AnalyticsProvider;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that builds one of two view models, chosen by variant; every call to get() builds a new

@@ -2,7 +2,7 @@ package app.course.viewmodel;
 
 import analytics.Analytics;
 import clock.Clock2;
-import js.d_2;
+import dagger.internal.Factory;
 import learn.CourseFlowProvider;
 import learn.FeedRepository;
 import learn.GetCourseFlowUseCase;
@@ -16,9 +16,9 @@ import learn.RemoveLastOpenedLessonIdUseCase;
 import learn.RemoveLastOpenedLessonProvider;
 import learn.TripleProviderFactory;
 
-public final class StoreProvider implements d_2 {
-    public final xs.a_2<Analytics> configProvider;
-    public final xs.a_2<Clock2> clockProvider;
+public final class StoreProvider implements Factory {
+    public final javax.inject.Provider<Analytics> configProvider;
+    public final javax.inject.Provider<Clock2> clockProvider;
     public final FeedRepository dataProvider;
     public final LearnDependencyFactory mapperProvider;
     public final LessonsByCourseProvider settingsProvider;
@@ -31,7 +31,7 @@ public final class StoreProvider implements d_2 {
      * follow this parameter order, since several parameters are untyped lazies, so swapped
      * arguments compile and only fail when cast.
      */
-    public StoreProvider(xs.a_2 lazy, LessonsByCourseProvider lessonsByCourseProvider, CourseFlowProvider courseFlowProvider, FeedRepository feedRepository, xs.a_2 lazy2, LearnDependencyFactory learnDependencyFactory, TripleProviderFactory tripleProviderFactory, RemoveLastOpenedLessonProvider removeLastOpenedLessonProvider) {
+    public StoreProvider(javax.inject.Provider lazy, LessonsByCourseProvider lessonsByCourseProvider, CourseFlowProvider courseFlowProvider, FeedRepository feedRepository, javax.inject.Provider lazy2, LearnDependencyFactory learnDependencyFactory, TripleProviderFactory tripleProviderFactory, RemoveLastOpenedLessonProvider removeLastOpenedLessonProvider) {
         this.configProvider = lazy;
         this.settingsProvider = lessonsByCourseProvider;
         this.storageProvider = courseFlowProvider;

@@ -15,7 +15,7 @@ import dependency.Lazy;
 /**
  * Provider that builds a new WorkoutRepositoryImpl on every get().
  */
-public final class ChartProvider implements inject.Provider {
+public final class ChartProvider implements javax.inject.Provider {
     public final Lazy<WorkoutSyncApi> rangeProvider;
     public final ConversationProvider formatterProvider;
     public final FastingProviderFactory axisProvider;

@@ -24,7 +24,7 @@ import dependency.Lazy;
 /**
  * Provider that builds a new TrackerRepositoryImpl on every get().
  */
-public final class NutritionProvider implements inject.Provider {
+public final class NutritionProvider implements javax.inject.Provider {
     public final Lazy<MealPlanDao> cacheProvider;
     public final DataSource summaryProvider;
     public final Lazy<ValueMapper> recordsProvider;

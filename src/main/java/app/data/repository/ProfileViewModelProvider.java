@@ -27,7 +27,7 @@ import dependency.Lazy;
 /**
  * Dagger-style provider that builds a new MealPlanRepositoryImpl on every get().
  */
-public final class ProfileViewModelProvider implements inject.Provider {
+public final class ProfileViewModelProvider implements javax.inject.Provider {
     public final MealDetailsMapperProvider settingsProvider;
     public final Lazy<UnitSystemManager> cacheProvider;
     public final GoalDaoProvider unitsProvider;

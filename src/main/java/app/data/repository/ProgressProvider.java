@@ -4,7 +4,7 @@ import app.learn.mapper.ArticleMapper;
 import app.learn.remote.LocalCacheDao;
 import app.learn.remote.RemoteLearnService;
 import chat.onboarding.ArticleMapperProvider;
-import inject.Provider;
+import javax.inject.Provider;
 import dependency.Lazy;
 
 /**

@@ -25,21 +25,21 @@ import weltenex.WelteNexConfig
  * differently per kind, so each kind must be paired with matching provider types.
  */
 internal class ProviderFactory(
-    private val dependencies: xs.a_2<*>, // The first dependency provider
-    private val fallbackProvider: xs.a_2<*>, // The second dependency provider
+    private val dependencies: javax.inject.Provider<*>, // The first dependency provider
+    private val fallbackProvider: javax.inject.Provider<*>, // The second dependency provider
     private val kind: Int
-) : js.d_2<Any?> {
+) : dagger.internal.Factory<Any?> {
 
     /**
      * Kind 2 builds the fasting plan repository and expects b to be the API provider and c the
      * local store provider.
      */
-    constructor(b: js.g_2<*>, c: xs.a_2<*>) : this(b, c, 2)
+    constructor(b: javax.inject.Provider<*>, c: javax.inject.Provider<*>) : this(b, c, 2)
 
     /**
      * Kind 3 builds the meal plan sync interceptor; the network module argument is ignored.
      */
-    constructor(unused: NetworkModule, b: xs.a_2<*>, c: ApiClientConfigProvider) : this(b, c, 3)
+    constructor(unused: NetworkModule, b: javax.inject.Provider<*>, c: ApiClientConfigProvider) : this(b, c, 3)
 
     /**
      * Each call builds a fresh instance; nothing is cached.
@@ -51,7 +51,7 @@ internal class ProviderFactory(
             0 -> {
                 // A wrong provider type for a kind fails here with ClassCastException at get()
                 // time, not at construction.
-                val remoteDataSource = (dependencies as js.g_2<*>).get() as RemoteDataSource
+                val remoteDataSource = (dependencies as javax.inject.Provider<*>).get() as RemoteDataSource
                 val welteNexConfig = (fallbackProvider as ReportingProvider).get() as WelteNexConfig
                 ReviewRepositoryImpl(remoteDataSource, welteNexConfig)
             }
@@ -62,7 +62,7 @@ internal class ProviderFactory(
             }
             2 -> {
                 val localStore = fallbackProvider.get() as LanneMexLocalStore
-                val api = (dependencies as js.g_2<*>).get() as LanneMexApi
+                val api = (dependencies as javax.inject.Provider<*>).get() as LanneMexApi
                 LanneMexRepositoryImpl(localStore, api)
             }
             3 -> {

@@ -23,8 +23,8 @@ import userdata.LocalDataSource;
 import userdata.RemoteDataSource;
 import learn.SwitchProviderF;
 import popup.SwitchingProvider;
-import inject.Provider;
-import inject.Provider2;
+import javax.inject.Provider;
+import javax.inject.Provider;
 import com.squareup.moshi.Moshi;
 import quiz.StepMapperProvider;
 import dependency.Lazy;
@@ -42,7 +42,7 @@ public final class WeightHistoryProvider implements Provider {
     public final Lazy<ValueMapper> recordProvider;
     public final Lazy<SharedPreferences> dispatcherProvider;
     public final Lazy<AppSettings> sessionProvider;
-    public final Provider2 clockProvider;
+    public final Provider clockProvider;
     public final SplitDaoProvider unitConverter;
     public final StepMapperProvider preferencesProvider;
     public final Lazy<Moshi> storageProvider;
@@ -53,7 +53,7 @@ public final class WeightHistoryProvider implements Provider {
      */
     public WeightHistoryProvider(Lazy apiProvider, Lazy weightProvider, Lazy formatter,
             SwitchProviderF mapper, SwitchingProvider syncHelper, ReminderWithContentMapperProvider userRepository, Lazy recordProvider,
-            SplitDaoProvider converter, StepMapperProvider repository, Lazy session, Lazy dispatcher, Provider2 record,
+            SplitDaoProvider converter, StepMapperProvider repository, Lazy session, Lazy dispatcher, Provider record,
             Lazy storage) {
         super();
         this.apiProvider = apiProvider;

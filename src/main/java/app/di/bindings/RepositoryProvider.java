@@ -21,36 +21,36 @@ import app.mapper3.VoiceOverApiMapper;
 import values.ValueProvider;
 import values.ValueHolder;
 
-import js.d_2;
+import dagger.internal.Factory;
 
-import xs.a_2;
+import javax.inject.Provider;
 
 /**
  * Fifteen injected providers feed a single WorkoutRepositoryImpl; the field names do not describe
  * the types they hold.
  */
-public final class RepositoryProvider implements d_2 {
-    public final a_2<ContentDao> attributesProvider;
-    public final a_2<EquipmentDao> articleProvider;
-    public final a_2<WorkoutDao> conversationProvider;
-    public final a_2<ContentItemRepository> contextProvider;
-    public final a_2<WorkoutCompleteDao> eventProvider;
-    public final a_2<PropertiesDao> teamProvider;
+public final class RepositoryProvider implements Factory {
+    public final Provider<ContentDao> attributesProvider;
+    public final Provider<EquipmentDao> articleProvider;
+    public final Provider<WorkoutDao> conversationProvider;
+    public final Provider<ContentItemRepository> contextProvider;
+    public final Provider<WorkoutCompleteDao> eventProvider;
+    public final Provider<PropertiesDao> teamProvider;
     public final ValueProvider tracker;
-    public final a_2<WorkoutRestDao> messageProvider;
-    public final a_2<RoomDatabase> userProvider;
-    public final a_2<WorkoutSetDao> partProvider;
-    public final a_2<PropertyQueryDao> profileProvider;
-    public final a_2<ProgressDao> visitorProvider;
-    public final a_2<Workout2Dao> sessionProvider;
-    public final a_2<TransactionRunner> settingsProvider;
-    public final a_2<SwapGroupDao> ticketProvider;
+    public final Provider<WorkoutRestDao> messageProvider;
+    public final Provider<RoomDatabase> userProvider;
+    public final Provider<WorkoutSetDao> partProvider;
+    public final Provider<PropertyQueryDao> profileProvider;
+    public final Provider<ProgressDao> visitorProvider;
+    public final Provider<Workout2Dao> sessionProvider;
+    public final Provider<TransactionRunner> settingsProvider;
+    public final Provider<SwapGroupDao> ticketProvider;
 
     /**
      * Constructor argument order matters: lazy goes to the database field, lazy2 to the property
      * query DAO, and so on, matching the repository's parameter order.
      */
-    public RepositoryProvider(a_2 lazy, a_2 lazy2, a_2 lazy3, a_2 lazy4, a_2 lazy5, a_2 lazy6, a_2 lazy7, a_2 lazy8, a_2 lazy9, a_2 lazy10, a_2 lazy11, a_2 lazy12, a_2 lazy13, ValueProvider lazy14, a_2 lazy15) {
+    public RepositoryProvider(Provider lazy, Provider lazy2, Provider lazy3, Provider lazy4, Provider lazy5, Provider lazy6, Provider lazy7, Provider lazy8, Provider lazy9, Provider lazy10, Provider lazy11, Provider lazy12, Provider lazy13, ValueProvider lazy14, Provider lazy15) {
         this.userProvider = lazy;
         this.profileProvider = lazy2;
         this.sessionProvider = lazy3;

@@ -7,8 +7,8 @@ import app.di.factories2.ActivityRepositoryFactory;
 import app.di.factories2.AnalyticsProviderFactory;
 import app.di.factories2.AnalyticsRepositoryFactory;
 import app.di.factories2.MultiModeProviderFactory;
-import deferred.Lazy;
-import provision.Provider;
+import dagger.Lazy;
+import javax.inject.Provider;
 
 /**
  * Builds a new SolriNexEditViewModel on every get call; nothing here caches the result, so

@@ -11,14 +11,14 @@ import com.veltelio.uniwell.presentation.course.info.fragment.CourseInfoFragment
  * Builds a new CourseInfoFragment on every get() call; the three lazy handles are resolved only
  * when a fragment is made, not when the factory is constructed.
  */
-public final class CourseInfoFragmentFactory implements js.d_2 {
-    public final xs.a_2<Analytics> fragmentPresenterProvider;
-    public final xs.a_2<ValueHolder> viewModelProvider;
-    public final xs.a_2<UnitFormatter> eventSinkProvider;
+public final class CourseInfoFragmentFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<Analytics> fragmentPresenterProvider;
+    public final javax.inject.Provider<ValueHolder> viewModelProvider;
+    public final javax.inject.Provider<UnitFormatter> eventSinkProvider;
     public final ArticleHolder navigatorProvider;
-    public final js.b_2 analyticsProvider;
+    public final javax.inject.Provider analyticsProvider;
 
-    public CourseInfoFragmentFactory(xs.a_2<Analytics> lazy, xs.a_2<ValueHolder> lazy2, xs.a_2<UnitFormatter> lazy3, ArticleHolder articleHolder, js.b_2 analyticsProvider) {
+    public CourseInfoFragmentFactory(javax.inject.Provider<Analytics> lazy, javax.inject.Provider<ValueHolder> lazy2, javax.inject.Provider<UnitFormatter> lazy3, ArticleHolder articleHolder, javax.inject.Provider analyticsProvider) {
         this.fragmentPresenterProvider = lazy;
         this.viewModelProvider = lazy2;
         this.eventSinkProvider = lazy3;

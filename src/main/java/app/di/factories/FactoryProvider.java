@@ -1,7 +1,7 @@
 package app.di.factories;
 
-import inject.Provider;
-import inject.Provider2;
+import javax.inject.Provider;
+import javax.inject.Provider;
 
 import runner.AsyncTaskRunner;
 
@@ -18,9 +18,9 @@ public final class FactoryProvider implements Provider
      * SurveyLocalRepositoryImpl.
      */
     public final int mode;
-    public final Provider2 source;
+    public final Provider source;
 
-    public FactoryProvider(final Provider2 source, final int mode) {
+    public FactoryProvider(final Provider source, final int mode) {
         this.mode = mode;
         this.source = source;
     }

@@ -4,8 +4,8 @@ import app.analytics4.AnalyticsModule
 import app.intercom4.IntercomAuthRepositoryImpl
 import com.veltelio.uniwell.core.analytics.data.db.AnalyticsDatabase
 import diary.datasource.DiaryDataSource
-import js.d_2
-import js.g_2
+import dagger.internal.Factory
+import javax.inject.Provider
 import reminder.ReminderRepository
 
 /**
@@ -15,16 +15,16 @@ import reminder.ReminderRepository
  * - прочие: [IntercomAuthRepositoryImpl]
  */
 class AnalyticsProviderFactory<T : Any>(
-    private val provider: g_2<*>,
+    private val provider: Provider<*>,
     private val mode: Int,
-) : d_2<T> {
+) : Factory<T> {
 
     /**
      * The module is only used to pick mode 1; it is not stored.
      */
     constructor(
         analyticsModule: AnalyticsModule,
-        provider: g_2<*>,
+        provider: Provider<*>,
     ) : this(provider = provider, mode = 1)
 
     /**
@@ -40,9 +40,9 @@ class AnalyticsProviderFactory<T : Any>(
             1 -> {
                 @Suppress("UNCHECKED_CAST")
                 (provider.get() as AnalyticsDatabase).daySessionDao().let {
-                    // The DAO is passed to Ff.a_2.e before being returned, and the same object is
+                    // The DAO is passed to dagger.internal.Preconditions.checkNotNullFromProvides before being returned, and the same object is
                     // returned.
-                    Ff.a_2.e(it)
+                    dagger.internal.Preconditions.checkNotNullFromProvides(it)
                     it as T
                 }
             }

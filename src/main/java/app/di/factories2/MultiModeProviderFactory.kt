@@ -1,8 +1,8 @@
 package app.di.factories2
 
 import app.json.moshi.MoshiConfig
-import js.d_2
-import js.g_2
+import dagger.internal.Factory
+import javax.inject.Provider
 import network.MoshiModule
 import reminder.ReminderRepository
 import com.squareup.moshi.Moshi
@@ -13,16 +13,16 @@ import com.squareup.moshi.JsonAdapter
  * - [ActivityRepositoryFactory]
  * - экземпляр [Moshi], собранный из адаптеров и фабрик [MoshiConfig]
  */
-class MultiModeProviderFactory<T : Any> : d_2<T> {
+class MultiModeProviderFactory<T : Any> : Factory<T> {
 
     /**
      * Fixed by the constructor chosen: 0 for the provider-only form, 1 when a MoshiModule is
      * passed.
      */
     private val mode: Int
-    private val provider: g_2<*>
+    private val provider: Provider<*>
 
-    constructor(provider: g_2<*>) {
+    constructor(provider: Provider<*>) {
         mode = 0
         this.provider = provider
     }
@@ -30,7 +30,7 @@ class MultiModeProviderFactory<T : Any> : d_2<T> {
     /**
      * The module is only used to pick this overload; it is never stored.
      */
-    constructor(module: MoshiModule, provider: g_2<*>) {
+    constructor(module: MoshiModule, provider: Provider<*>) {
         mode = 1
         this.provider = provider
     }

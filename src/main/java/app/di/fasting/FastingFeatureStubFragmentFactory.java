@@ -8,11 +8,11 @@ import com.veltelio.uniwell.presentation.home.screens.fasting.fragment.FastingFe
  * Makes a new FastingFeatureStubFragment on each get() call; unlike the other fragments it takes
  * no localization provider.
  */
-public final class FastingFeatureStubFragmentFactory implements js.d_2 {
-    public final xs.a_2<Analytics> presenterProvider;
+public final class FastingFeatureStubFragmentFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<Analytics> presenterProvider;
     public final ArticleHolder navigatorProvider;
 
-    public FastingFeatureStubFragmentFactory(xs.a_2<Analytics> lazy, ArticleHolder articleHolder) {
+    public FastingFeatureStubFragmentFactory(javax.inject.Provider<Analytics> lazy, ArticleHolder articleHolder) {
         this.presenterProvider = lazy;
         this.navigatorProvider = articleHolder;
     }

@@ -9,12 +9,12 @@ import app.viewmodel.factory.ArticleHolder;
  * FastingFragment has a no-argument constructor, so all of its dependencies are set through fields
  * after it is created.
  */
-public final class FastingFragmentFactory implements js.d_2 {
+public final class FastingFragmentFactory implements dagger.internal.Factory {
 
     public final ArticleHolder navigatorProvider;
-    public final js.b_2 analyticsProvider;
+    public final javax.inject.Provider analyticsProvider;
 
-    public FastingFragmentFactory(ArticleHolder articleHolder, js.b_2 analyticsProvider) {
+    public FastingFragmentFactory(ArticleHolder articleHolder, javax.inject.Provider analyticsProvider) {
         this.navigatorProvider = articleHolder;
         this.analyticsProvider = analyticsProvider;
     }

@@ -6,10 +6,10 @@ import analytics.Analytics;
 
 import com.veltelio.uniwell.presentation.achievements.fragments.AchievementsFragment;
 
-import inject.InstanceProvider;
-import inject.Provider;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
-import lazy.Lazy;
+import dagger.Lazy;
 
 import app.locale.LocaleController;
 
@@ -22,9 +22,9 @@ public final class AchievementsFragmentProvider implements Provider
     public final Lazy<Analytics> userProvider;
     public final AchievementsDependency dependency;
     public final ViewModelFactory adapterFactory;
-    public final InstanceProvider settingsProvider;
+    public final InstanceFactory settingsProvider;
 
-    public AchievementsFragmentProvider(Lazy userProvider, AchievementsDependency dependency, ViewModelFactory adapterFactory, InstanceProvider settingsProvider) {
+    public AchievementsFragmentProvider(Lazy userProvider, AchievementsDependency dependency, ViewModelFactory adapterFactory, InstanceFactory settingsProvider) {
         this.userProvider = userProvider;
         this.dependency = dependency;
         this.adapterFactory = adapterFactory;

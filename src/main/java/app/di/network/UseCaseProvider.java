@@ -3,10 +3,10 @@ package app.di.network;
 import app.injection.presenter.ObserveUserProfileUseCase;
 import app.injection.presenter.ObserveUserProfileUseCaseFactory;
 
-import js.d_2;
-import js.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import xs.a_2;
+import javax.inject.Provider;
 
 import nu.G_2;
 
@@ -20,17 +20,17 @@ import app.provider3.Providers;
  * Kind is set by whichever constructor is used, so the base provider's runtime type always matches
  * what get casts it to.
  */
-public final class UseCaseProvider implements d_2 {
+public final class UseCaseProvider implements Factory {
     public final int kind;
-    public final g_2 baseProvider;
-    public final a_2 firstProvider;
-    public final a_2 secondProvider;
+    public final Provider baseProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
 
     /**
      * This overload always yields kind 1, the visit-activity use case, with the base provider
      * supplying the ResultHandler.
      */
-    public UseCaseProvider(g_2 provider2, a_2 lazy, a_2 lazy2) {
+    public UseCaseProvider(Provider provider2, Provider lazy, Provider lazy2) {
         this.kind = 1;
         this.firstProvider = lazy;
         this.baseProvider = provider2;
@@ -49,7 +49,7 @@ public final class UseCaseProvider implements d_2 {
         }
     }
 
-    public UseCaseProvider(ObserveUserProfileUseCaseFactory factory, a_2 lazy, a_2 lazy2) {
+    public UseCaseProvider(ObserveUserProfileUseCaseFactory factory, Provider lazy, Provider lazy2) {
         this.kind = 0;
         this.baseProvider = factory;
         this.firstProvider = lazy;

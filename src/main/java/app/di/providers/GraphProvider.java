@@ -51,8 +51,8 @@ import app.settings.SwitchingProvider;
 
 import app.chart.ValueMapper;
 
-import inject.Provider;
-import lazy.Lazy;
+import javax.inject.Provider;
+import dagger.Lazy;
 
 public final class GraphProvider implements Provider
 {

@@ -4,8 +4,8 @@ import helpers.HashHelper;
 
 import Zu.Retrofit;
 
-import js.b_2;
-import js.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 import app.network.service.ServiceProviderApi;
 import validation.ApiValidator;
@@ -15,11 +15,11 @@ import config.ConfigProviderImpl;
 /**
  * Kind 0 expects the provider to yield a Retrofit instance; other kinds expect a DiaryDataSource.
  */
-public final class RetrofitProvider implements d_2 {
-    public final b_2 builderProvider;
+public final class RetrofitProvider implements Factory {
+    public final Provider builderProvider;
     public final int kind;
 
-    public RetrofitProvider(b_2 analyticsProvider, int i) {
+    public RetrofitProvider(Provider analyticsProvider, int i) {
         this.kind = i;
         this.builderProvider = analyticsProvider;
     }

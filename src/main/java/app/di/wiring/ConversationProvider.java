@@ -10,20 +10,20 @@ import app.mapper3.WorkoutEquipmentMapper;
 import app.mapper3.WorkoutProgramElementMapper;
 import app.mapper3.WorkoutSetMapper;
 
-import js.d_2;
+import dagger.internal.Factory;
 
-import xs.a_2;
+import javax.inject.Provider;
 
 /**
  * The source is cast to a concrete provider class per kind, so constructing with a mismatched kind
  * fails only when get is called.
  */
-public final class ConversationProvider implements d_2 {
-    public final a_2 dependencyProvider;
-    public final d_2 sourceProvider;
+public final class ConversationProvider implements Factory {
+    public final Provider dependencyProvider;
+    public final Factory sourceProvider;
     public final int kind;
 
-    public ConversationProvider(a_2 lazy, d_2 provider, int i10) {
+    public ConversationProvider(Provider lazy, Factory provider, int i10) {
         this.kind = i10;
         this.dependencyProvider = lazy;
         this.sourceProvider = provider;

@@ -7,20 +7,20 @@ import app.data.repository.WeightHistoryProvider;
 import data.api.services.AccountApi;
 import app.injection.presenter.DeleteHistoryRecordUseCase;
 
-import js.d_2;
+import dagger.internal.Factory;
 
-import xs.a_2;
+import javax.inject.Provider;
 
 /**
  * Kind 0 needs a GetConfigProvider source and kind 1 a WeightHistoryProvider; the concrete-type
  * casts fail if they are mismatched.
  */
-public final class SyncProvider implements d_2 {
-    public final a_2 dependencyProvider;
-    public final d_2 sourceProvider;
+public final class SyncProvider implements Factory {
+    public final Provider dependencyProvider;
+    public final Factory sourceProvider;
     public final int kind;
 
-    public SyncProvider(a_2 lazy, d_2 provider, int i10) {
+    public SyncProvider(Provider lazy, Factory provider, int i10) {
         this.kind = i10;
         this.dependencyProvider = lazy;
         this.sourceProvider = provider;

@@ -8,26 +8,26 @@ import app.tracker.diary.DiaryDataSource;
 import learn.UpdateUserPropertiesUseCaseFactory;
 import task.api.SuspendTask;
 
-import js.b_2;
-import js.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-import xs.a_2;
+import javax.inject.Provider;
 
 /**
  * Assembles an InitializationUseCase from five sources, fetched fresh on every call.
  */
-public final class ScreenProvider implements d_2 {
-    public final a_2<Providers> repositoryProvider;
-    public final b_2 cacheProvider;
+public final class ScreenProvider implements Factory {
+    public final Provider<Providers> repositoryProvider;
+    public final Provider cacheProvider;
     public final ServiceFactory statsFactory;
-    public final a_2<AppSettings> clockProvider;
+    public final Provider<AppSettings> clockProvider;
     public final UpdateUserPropertiesUseCaseFactory bundleHolder;
 
     public ScreenProvider(
-            a_2 repositoryProvider,
-            b_2 cacheProvider,
+            Provider repositoryProvider,
+            Provider cacheProvider,
             ServiceFactory statsFactory,
-            a_2 clockProvider,
+            Provider clockProvider,
             UpdateUserPropertiesUseCaseFactory remoteConfig) {
         this.repositoryProvider = repositoryProvider;
         this.cacheProvider = cacheProvider;

@@ -10,23 +10,23 @@ import app.tracker.diary.DiaryDataSource;
 
 import data.api.services.AccountApi;
 
-import js.b_2;
-import js.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-import xs.a_2;
+import javax.inject.Provider;
 
 /**
  * Two-way factory selected by kind; both branches take Providers from sourceProvider, and only the
  * type expected from delegate differs.
  */
-public final class DataProviderFactory implements d_2 {
+public final class DataProviderFactory implements Factory {
 
     public final int kind;
-    public final a_2 sourceProvider;      // Providers
-    public final d_2 delegate;
+    public final Provider sourceProvider;      // Providers
+    public final Factory delegate;
 
 
-    public DataProviderFactory(a_2 sourceProvider, d_2 delegate, int kind) {
+    public DataProviderFactory(Provider sourceProvider, Factory delegate, int kind) {
         this.kind = kind;
         this.sourceProvider = sourceProvider;
         this.delegate = delegate;
@@ -37,8 +37,8 @@ public final class DataProviderFactory implements d_2 {
         switch (kind) {
             case 0: { // Fasting
                 Providers providers = (Providers) sourceProvider.get();
-                // delegate must be a b_2 when kind is 0, or this cast throws.
-                DiaryDataSource ds = (DiaryDataSource) ((b_2) delegate).get();
+                // delegate must be a Provider when kind is 0, or this cast throws.
+                DiaryDataSource ds = (DiaryDataSource) ((Provider) delegate).get();
                 return new FastingViewModel(providers, ds);
             }
 

@@ -15,10 +15,10 @@ import Qr.n_2
 class IterableManagerFactory(
     private val contextModule: ContextProvider,
     private val appModule: ServiceProvider,
-    private val analyticsProvider: xs.a_2<Analytics>,
-    private val deepLinkManagerProvider: xs.a_2<ValueHolder>,
-    private val deepLinkHelperProvider: js.g_2<*>,
-) : js.d_2<IterableDeepLinkActionHandler> {
+    private val analyticsProvider: javax.inject.Provider<Analytics>,
+    private val deepLinkManagerProvider: javax.inject.Provider<ValueHolder>,
+    private val deepLinkHelperProvider: javax.inject.Provider<*>,
+) : dagger.internal.Factory<IterableDeepLinkActionHandler> {
     override fun get(): IterableDeepLinkActionHandler {
         return IterableDeepLinkActionHandler(
             context = ContextProvider.provideContext(contextModule.module as ContextModule),

@@ -23,8 +23,8 @@ import data.api.services.AccountApi;
 
 import reminderproviders.GetRemindersProvider;
 
-import js.d_2;
-import js.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import learn.GetUserIdUseCaseProvider;
 import learn.PushNotificationsAllowedUseCaseProvider;
@@ -37,7 +37,7 @@ import reminders.CheckReminderTimesContinuation;
 import reminders.GetRemindersUseCase;
 import reminders.SyncReminderUseCase;
 
-import xs.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -46,22 +46,22 @@ import android.content.Context;
  * match what they hold for either kind; read the constructor that set kind to see what each slot
  * carries.
  */
-public final class MainProviderFactory implements d_2 {
+public final class MainProviderFactory implements Factory {
     public final int kind;
-    public final d_2 context;
-    public final a_2 dispatchers;
-    public final a_2 onboarding;
-    public final d_2 onboardingLocalDataSource;
-    public final a_2 onboardingService;
-    public final d_2 sharedPrefs;
-    public final g_2 factoryOnboarding;
-    public final a_2 profileService;
+    public final Factory context;
+    public final Provider dispatchers;
+    public final Provider onboarding;
+    public final Factory onboardingLocalDataSource;
+    public final Provider onboardingService;
+    public final Factory sharedPrefs;
+    public final Provider factoryOnboarding;
+    public final Provider profileService;
 
     /**
      * Builds kind 0, which produces an IterableManager. The casts in get depend on these parameter
      * types, so changing a parameter type here means changing the matching cast there.
      */
-    public MainProviderFactory(ContextProvider contextProvider, a_2 dispatchers, a_2 onboardingService, ServiceProvider serviceProvider, a_2 onboarding, WeightHistoryProvider weightHistoryProvider, a_2 profileService, g_2 factoryOnboarding) {
+    public MainProviderFactory(ContextProvider contextProvider, Provider dispatchers, Provider onboardingService, ServiceProvider serviceProvider, Provider onboarding, WeightHistoryProvider weightHistoryProvider, Provider profileService, Provider factoryOnboarding) {
         this.kind = 0;
         this.context = contextProvider;
         this.dispatchers = dispatchers;
@@ -112,7 +112,7 @@ public final class MainProviderFactory implements d_2 {
      * Builds kind 1, which produces an OnboardingNotificationRequestViewModel. Parameters land in
      * fields whose names fit kind 0, such as profileService holding the user-properties provider.
      */
-    public MainProviderFactory(app.swap.ServiceProvider provider, UpdateUserPropertiesUseCaseProvider updateUserPropertiesProvider, a_2 dispatchers, a_2 onboardingService, PushNotificationsAllowedUseCaseProvider pushNotificationsAllowedProvider, GetUserIdUseCaseProvider getUserIdProvider, a_2 onboarding, GetRemindersProvider getRemindersProvider) {
+    public MainProviderFactory(app.swap.ServiceProvider provider, UpdateUserPropertiesUseCaseProvider updateUserPropertiesProvider, Provider dispatchers, Provider onboardingService, PushNotificationsAllowedUseCaseProvider pushNotificationsAllowedProvider, GetUserIdUseCaseProvider getUserIdProvider, Provider onboarding, GetRemindersProvider getRemindersProvider) {
         this.kind = 1;
         this.context = provider;
         this.profileService = updateUserPropertiesProvider;

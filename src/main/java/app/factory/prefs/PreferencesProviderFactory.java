@@ -6,26 +6,26 @@ import app.di4.ErrorMessageProvider;
 
 import app.model5.BuildInfo;
 
-import js.d_2;
-import js.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import xs.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new SettingsRepositoryImpl from three preference stores and build info. The order of
  * arguments below must match the constructor, because three of them share one type.
  */
-public final class PreferencesProviderFactory implements d_2 {
+public final class PreferencesProviderFactory implements Factory {
 
-    public final a_2<SharedPreferences> prefsDefaultProvider;
-    public final a_2<SharedPreferences> prefsAssistantCacheProvider;
-    public final g_2 prefsTempProvider;
+    public final Provider<SharedPreferences> prefsDefaultProvider;
+    public final Provider<SharedPreferences> prefsAssistantCacheProvider;
+    public final Provider prefsTempProvider;
     public final ErrorMessageProvider buildInfoProvider;
 
     public PreferencesProviderFactory(
-        a_2<SharedPreferences> prefsDefaultProvider,
-        a_2<SharedPreferences> prefsAssistantCacheProvider,
-        g_2 prefsTempProvider,
+        Provider<SharedPreferences> prefsDefaultProvider,
+        Provider<SharedPreferences> prefsAssistantCacheProvider,
+        Provider prefsTempProvider,
         ErrorMessageProvider buildInfoProvider
     ) {
         this.prefsDefaultProvider = prefsDefaultProvider;

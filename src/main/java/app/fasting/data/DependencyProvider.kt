@@ -4,17 +4,17 @@ import android.content.Context
 import app.context.ContextProvider
 import com.veltelio.uniwell.app.AppDatabase
 import fasting.history.api.SolriNexApi
-import js.d_2
-import js.g_2
+import dagger.internal.Factory
+import javax.inject.Provider
 import learn.StreakRepo
 import recipe.viewmodel.IngredientsListViewModel
-import xs.a_2
+import javax.inject.Provider
 
 // Builds the dependency selected by id from the wrapped provider.
 class DependencyProvider(
-    private val provider: a_2<*>,
+    private val provider: Provider<*>,
     private val id: Int
-) : d_2<Any> {
+) : Factory<Any> {
         /**
          * Casts follow the id, so a provider of the wrong type for an id fails with
          * ClassCastException here.
@@ -22,7 +22,7 @@ class DependencyProvider(
         override fun get(): Any {
             return when (id) {
                 0 -> {
-                    val solriNexApi = (provider as g_2<SolriNexApi>).get()
+                    val solriNexApi = (provider as Provider<SolriNexApi>).get()
                     SolriNexRepositoryImpl(solriNexApi)
                 }
                 1 -> {

@@ -14,17 +14,17 @@ import app.rating2.GetEndFastReviewUseCase;
 import app.rating2.IncrementEndFastCounterUseCase;
 import app.rating2.Tracker;
 import fasting4.GetLanneMexHoursUseCase;
-import js.d_2;
+import dagger.internal.Factory;
 import learn.EndFastCounterProvider;
 import nu.G_2;
 import popup.UserFlowCoordinator;
 
-public final class ScreenProvider implements d_2 {
-    public final xs.a_2<Analytics> configProvider;
-    public final xs.a_2<G_2> clientProvider;
+public final class ScreenProvider implements Factory {
+    public final javax.inject.Provider<Analytics> configProvider;
+    public final javax.inject.Provider<G_2> clientProvider;
     public final ContextProvider contextProvider;
     public final GoalDaoProvider imageProvider;
-    public final xs.a_2<UserFlowCoordinator> imageCacheProvider;
+    public final javax.inject.Provider<UserFlowCoordinator> imageCacheProvider;
     public final EndFastCounterProvider authProvider;
     public final LogDaoProvider storeProvider;
     public final MultiModeProviderFactory formProvider;
@@ -32,10 +32,10 @@ public final class ScreenProvider implements d_2 {
     public final Tracker trackerProvider;
 
     /**
-     * Three parameters are raw xs.a_2 lazies, assigned to the analytics, coroutine-scope and
+     * Three parameters are raw javax.inject.Provider lazies, assigned to the analytics, coroutine-scope and
      * coordinator fields. Swapping them compiles but breaks at get().
      */
-    public ScreenProvider(xs.a_2 lazy, ContextProvider contextProvider, xs.a_2 lazy2, LogDaoProvider logDaoProvider, MultiModeProviderFactory multiModeProviderFactory, GoalDaoProvider goalDaoProvider, EndFastCounterProvider endFastCounterProvider, Tracker tracker, xs.a_2 lazy3, SharedUseCaseProvider sharedUseCaseProvider) {
+    public ScreenProvider(javax.inject.Provider lazy, ContextProvider contextProvider, javax.inject.Provider lazy2, LogDaoProvider logDaoProvider, MultiModeProviderFactory multiModeProviderFactory, GoalDaoProvider goalDaoProvider, EndFastCounterProvider endFastCounterProvider, Tracker tracker, javax.inject.Provider lazy3, SharedUseCaseProvider sharedUseCaseProvider) {
         this.configProvider = lazy;
         this.contextProvider = contextProvider;
         this.clientProvider = lazy2;

@@ -12,8 +12,8 @@ import common.appbar.AppBarAdjusterFactory;
 import common.appbar.AppBarWithTabsAppearanceAdjuster;
 import guidance.GuidanceManager;
 import time.AnalyticsProvider;
-import time.Provider;
-import inject.Lazy;
+import javax.inject.Provider;
+import dagger.Lazy;
 import storage.Database;
 
 /**

@@ -6,8 +6,8 @@ import app.viewmodel.factory.ArticleHolder;
 import analytics.Analytics;
 import com.veltelio.uniwell.presentation.home.screens.learn.fragment.SearchFragment;
 import time.AnalyticsProvider;
-import time.Provider;
-import inject.Lazy;
+import javax.inject.Provider;
+import dagger.Lazy;
 
 /**
  * Each get() builds a fresh SearchFragment and wires in its view model factory and localization

@@ -1,15 +1,15 @@
 package app.injection.presenter;
 
 import app.analytics6.AppsFlyerSetup;
-import inject.Provider2;
-import lazy.Lazy;
+import javax.inject.Provider;
+import dagger.Lazy;
 import app.preferences.AppPreferences;
 import app.provider3.Providers;
 
 /**
  * Resolves all three lazies on every get() and builds a new ViewCache each time.
  */
-public final class CombinedPresenterProvider implements Provider2 {
+public final class CombinedPresenterProvider implements Provider {
     public final Lazy<Providers> userProvider;
     public final Lazy<AppPreferences> settingsProvider;
     public final Lazy<AppsFlyerSetup> sessionProvider;

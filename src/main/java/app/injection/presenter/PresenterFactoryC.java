@@ -1,8 +1,8 @@
 package app.injection.presenter;
 
 import app.di.factories.FactoryProvider;
-import inject.Provider2;
-import lazy.Lazy;
+import javax.inject.Provider;
+import dagger.Lazy;
 import lanterel.SetLanteRelOnboardingCompleteUseCase;
 import app.provider3.Providers;
 import app.data.repository.NutritionProvider;
@@ -17,13 +17,13 @@ import app.domain.trackers.SearchFoodUseCase;
  * enterRevenueProvider, cast on every get(). A wrong pairing throws ClassCastException at the
  * call, not at construction.
  */
-public final class PresenterFactoryC implements Provider2 {
+public final class PresenterFactoryC implements Provider {
     // Selects which use case get() builds.
     public final int classId;
     public final Lazy enterDepositAmountProvider;
-    public final Provider2 enterRevenueProvider;
+    public final Provider enterRevenueProvider;
 
-    public PresenterFactoryC(Lazy lazy, Provider2 provider, int classId) {
+    public PresenterFactoryC(Lazy lazy, Provider provider, int classId) {
         this.classId = classId;
         this.enterDepositAmountProvider = lazy;
         this.enterRevenueProvider = provider;

@@ -1,8 +1,8 @@
 package app.injection.presenter;
 
 import app.di.factories.FactoryProvider;
-import inject.Provider2;
-import lazy.Lazy;
+import javax.inject.Provider;
+import dagger.Lazy;
 import lanterel.ObserveLanteRelOnboardingUseCase;
 import app.provider3.Providers;
 import app.data.repository.NutritionProvider;
@@ -17,13 +17,13 @@ import app.domain.trackers.ObserveTrackedFoodUseCase;
  * on classId. A wrong pairing throws ClassCastException only when get() runs. Every call builds a
  * new instance.
  */
-public final class PresenterFactoryE implements Provider2 {
+public final class PresenterFactoryE implements Provider {
     // Selects which use case get() builds.
     public final int classId;
-    public final Provider2 enterRevenueProvider;
+    public final Provider enterRevenueProvider;
     public final Lazy enterDepositAmountProvider;
 
-    public PresenterFactoryE(Lazy lazy, Provider2 provider, int classId) {
+    public PresenterFactoryE(Lazy lazy, Provider provider, int classId) {
         this.classId = classId;
         this.enterDepositAmountProvider = lazy;
         this.enterRevenueProvider = provider;
@@ -32,7 +32,7 @@ public final class PresenterFactoryE implements Provider2 {
     @Override
     public final Object get() {
         int classId = this.classId;
-        Provider2 provider = this.enterRevenueProvider;
+        Provider provider = this.enterRevenueProvider;
         Lazy lazy = this.enterDepositAmountProvider;
         switch (classId) {
             case 0:

@@ -1,7 +1,7 @@
 package app.injection.presenter;
 
-import inject.Provider2;
-import lazy.Lazy;
+import javax.inject.Provider;
+import dagger.Lazy;
 import app.provider3.Providers;
 import app.data.repository.NutritionProvider;
 import app.data.repository.WeightHistoryProvider;
@@ -14,13 +14,13 @@ import app.domain.trackers.ObserveTrackedFoodsByMealUseCase;
  * included, takes the default branch and needs a NutritionProvider. The cast is checked on each
  * get() call rather than at construction.
  */
-public final class PresenterFactoryG implements Provider2 {
+public final class PresenterFactoryG implements Provider {
     // Selects which use case get() builds.
     public final int classId;
     public final Lazy enterDepositAmountProvider;
-    public final Provider2 enterRevenueProvider;
+    public final Provider enterRevenueProvider;
 
-    public PresenterFactoryG(Lazy lazy, Provider2 provider, int classId) {
+    public PresenterFactoryG(Lazy lazy, Provider provider, int classId) {
         this.classId = classId;
         this.enterDepositAmountProvider = lazy;
         this.enterRevenueProvider = provider;
@@ -29,7 +29,7 @@ public final class PresenterFactoryG implements Provider2 {
     @Override
     public final Object get() {
         int classId = this.classId;
-        Provider2 provider = this.enterRevenueProvider;
+        Provider provider = this.enterRevenueProvider;
         Lazy lazy = this.enterDepositAmountProvider;
         switch (classId) {
             case 0:

@@ -1,7 +1,7 @@
 package app.injection.presenter;
 
-import inject.Provider2;
-import lazy.Lazy;
+import javax.inject.Provider;
+import dagger.Lazy;
 import app.provider3.Providers;
 import app.data.repository.WeightHistoryProvider;
 import zalnovo.IsZalnoVoUseCase;
@@ -11,7 +11,7 @@ import data.api.services.AccountApi;
  * The provider is typed WeightHistoryProvider here, so both branches need no cast on it. Only
  * classId 0 yields GetUserUseCase; every other value yields IsZalnoVoUseCase.
  */
-public final class PresenterFactoryLo implements Provider2 {
+public final class PresenterFactoryLo implements Provider {
     // Selects which use case get() builds.
     public final int classId;
     public final Lazy enterDepositAmountProvider;

@@ -4,8 +4,8 @@ import fasting4.LanneMexExpirationCheck;
 import app.fasting.repository.LanneMexRepository;
 import privevex.ClearCurrentLanneMexUseCase;
 import privevex.FetchCurrentLanneMexIfNeededUseCase;
-import inject.Provider2;
-import lazy.Lazy;
+import javax.inject.Provider;
+import dagger.Lazy;
 import app.provider3.Providers;
 import app.data.repository.NutritionProvider;
 import app.data.repository.WeightHistoryProvider;
@@ -19,13 +19,13 @@ import app.domain.trackers.FetchTrackedFoodDetailsUseCase;
  * lazy must yield a LanneMexRepository rather than Providers, and the provider must be a
  * SwitchingProvider.
  */
-public final class PresenterFactoryU implements Provider2 {
+public final class PresenterFactoryU implements Provider {
     // Selects which use case get() builds.
     public final int classId;
     public final Lazy enterDepositAmountProvider;
-    public final Provider2 enterRevenueProvider;
+    public final Provider enterRevenueProvider;
 
-    public PresenterFactoryU(Lazy lazy, Provider2 provider, int classId) {
+    public PresenterFactoryU(Lazy lazy, Provider provider, int classId) {
         this.classId = classId;
         this.enterDepositAmountProvider = lazy;
         this.enterRevenueProvider = provider;
@@ -35,7 +35,7 @@ public final class PresenterFactoryU implements Provider2 {
     public final Object get() {
         int classId = this.classId;
         Lazy lazy = this.enterDepositAmountProvider;
-        Provider2 provider = this.enterRevenueProvider;
+        Provider provider = this.enterRevenueProvider;
         switch (classId) {
             case 0:
                 // classId 0 casts the provider to WeightHistoryProvider; classId 1 casts it to

@@ -8,15 +8,15 @@ import app.provider3.Providers
 import data.api.services.AccountApi
 import data.api.services.FoodLogApi
 import guidance2.GaldaRaGuidanceHelper
-import js.d_2
-import xs.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 // caseIndex selects which object this provider builds.
 class ProfileDataFactory(
-    private val dispatcherProvider: a_2<*>,
-    private val userRepositoryProvider: d_2<*>,
+    private val dispatcherProvider: Provider<*>,
+    private val userRepositoryProvider: Factory<*>,
     private val caseIndex: Int
-) : d_2<Any> {
+) : Factory<Any> {
 
     /**
      * Each get() builds a new instance. Casts fail with ClassCastException if the wired providers

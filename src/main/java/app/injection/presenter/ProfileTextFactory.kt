@@ -5,15 +5,15 @@ import app.data.repository.WeightHistoryProvider
 import app.provider3.Providers
 import data.api.services.AccountApi
 import guidance2.FavoriteQuariRixGuidanceHelper
-import js.d_2
-import xs.a_2
+import dagger.internal.Factory
+import javax.inject.Provider
 
 // caseIndex selects which object this provider builds.
 class ProfileTextFactory(
-    private val dispatcherProvider: a_2<*>,
-    private val userRepositoryProvider: d_2<*>,
+    private val dispatcherProvider: Provider<*>,
+    private val userRepositoryProvider: Factory<*>,
     private val caseIndex: Int
-) : d_2<Any> {
+) : Factory<Any> {
 
     /**
      * Index 0 builds the time zone use case; every other value builds the guidance helper, which

@@ -7,33 +7,33 @@ import app.tracker.storage.FoodEntryStorage
 import data.api.services.AccountApi
 import foodentry.FoodEntryUseCase
 import guidance2.LearnGuidanceHelper
-import js.d_2
-import js.g_2
+import dagger.internal.Factory
+import javax.inject.Provider
 import nu.G_2
-import xs.a_2
+import javax.inject.Provider
 
 // caseIndex selects which object this provider builds.
-class ProfileUpdateFactory : d_2<Any> {
+class ProfileUpdateFactory : Factory<Any> {
 
     /**
      * Set once by either constructor and never changed; selects the branch in get().
      */
     private val caseIndex: Int
-    private val settingsProvider: g_2<*>
-    private val clockProvider: a_2<*>
+    private val settingsProvider: Provider<*>
+    private val clockProvider: Provider<*>
 
     /**
-     * The d_2 argument is stored in the g_2 field, so d_2 must be a g_2 here for the assignment to
+     * The Factory argument is stored in the Provider field, so Factory must be a Provider here for the assignment to
      * compile.
      */
-    constructor(clockProvider: a_2<*>, settingsProvider: d_2<*>, caseIndex: Int) {
+    constructor(clockProvider: Provider<*>, settingsProvider: Factory<*>, caseIndex: Int) {
         this.caseIndex = caseIndex
         this.clockProvider = clockProvider
         this.settingsProvider = settingsProvider
     }
 
     // Builds the FoodEntryUseCase.
-    constructor(settingsProvider: g_2<*>, clockProvider: a_2<*>) {
+    constructor(settingsProvider: Provider<*>, clockProvider: Provider<*>) {
         this.caseIndex = 2
         this.settingsProvider = settingsProvider
         this.clockProvider = clockProvider

@@ -4,7 +4,7 @@ import analytics.Analytics;
 import app.mapscore.ContactBook;
 import app.mapscore.DraveBexUseCase;
 import app.swap.ServiceProvider;
-import deferred.Lazy;
+import dagger.Lazy;
 import learn.DeleteOpenItemsFromSearchHistoryUseCase;
 import learn.DeleteQueriesFromSearchHistoryUseCase;
 import learn.DiscoverLearnUseCase;
@@ -30,7 +30,7 @@ import learn.WorkoutFlow;
 import learn.WorkoutRepositoryImpl;
 import learn.WorkoutSetDaoContract;
 import learn.WorkoutsFlow;
-import provision.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a fresh SearchViewModel from fifteen injected providers on each get call.

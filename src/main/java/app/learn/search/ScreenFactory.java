@@ -34,7 +34,7 @@ import learn.SwitchProviderG;
 import learn.TripleProviderFactory;
 import learn.GetLastOpenedLessonIdUseCase;
 import profile.viewmodel.SurveyManagerFactory;
-import provision.Provider;
+import javax.inject.Provider;
 import zalnovo.IsZalnoVoUseCase;
 import survey.SurveyManager;
 

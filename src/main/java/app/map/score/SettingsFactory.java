@@ -2,10 +2,10 @@ package app.map.score;
 
 import android.content.SharedPreferences;
 
-import deferred.Lazy;
+import dagger.Lazy;
 
-import inject.Provider;
-import inject.Provider2;
+import javax.inject.Provider;
+import javax.inject.Provider;
 
 import dravebex.db.MapScoreDao;
 
@@ -18,11 +18,11 @@ import com.squareup.moshi.Moshi;
  */
 public final class SettingsFactory implements Provider {
     public final Lazy<SharedPreferences> preferences;
-    public final Provider2 dao;
+    public final Provider dao;
     public final Lazy<Clock> clock;
     public final Lazy<Moshi> json;
 
-    public SettingsFactory(final Provider2 dao, final Lazy<SharedPreferences> lazy, final Lazy<Clock> lazy2, final Lazy<Moshi> lazy3) {
+    public SettingsFactory(final Provider dao, final Lazy<SharedPreferences> lazy, final Lazy<Clock> lazy2, final Lazy<Moshi> lazy3) {
         this.preferences = lazy;
         this.dao = dao;
         this.clock = lazy2;

@@ -8,9 +8,9 @@ import app.result.ResultSource;
 
 import billing.BillingRepository;
 
-import deferred.Lazy;
+import dagger.Lazy;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that builds one of two use cases from three lazies, whose types depend on variant.

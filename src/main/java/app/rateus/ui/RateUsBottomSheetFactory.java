@@ -7,11 +7,11 @@ import com.veltelio.uniwell.presentation.rateus.fragment.RateUsBottomSheetDialog
 /**
  * The constructor takes its arguments in the reverse order of the field declarations.
  */
-public final class RateUsBottomSheetFactory implements js.d_2 {
-    public final js.b_2 presenterProvider;
+public final class RateUsBottomSheetFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider presenterProvider;
     public final ArticleHolder navigatorProvider;
 
-    public RateUsBottomSheetFactory(ArticleHolder id, js.b_2 presenterProvider) {
+    public RateUsBottomSheetFactory(ArticleHolder id, javax.inject.Provider presenterProvider) {
         this.presenterProvider = presenterProvider;
         this.navigatorProvider = id;
     }

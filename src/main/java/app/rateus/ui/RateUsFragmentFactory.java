@@ -8,12 +8,12 @@ import com.veltelio.uniwell.presentation.rateus.fragment.RateUsFragment;
  * RateUsFragment has a no-argument constructor, so each get() creates one and fills in its fields
  * afterwards.
  */
-public final class RateUsFragmentFactory implements js.d_2 {
+public final class RateUsFragmentFactory implements dagger.internal.Factory {
 
     public final ArticleHolder navigatorProvider;
-    public final js.b_2 analyticsProvider;
+    public final javax.inject.Provider analyticsProvider;
 
-    public RateUsFragmentFactory(ArticleHolder articleHolder, js.b_2 analyticsProvider) {
+    public RateUsFragmentFactory(ArticleHolder articleHolder, javax.inject.Provider analyticsProvider) {
         this.navigatorProvider = articleHolder;
         this.analyticsProvider = analyticsProvider;
     }

@@ -6,9 +6,9 @@ import com.veltelio.uniwell.presentation.recipe.dialog.IngredientsListDialog;
 
 import ij.UnitFormatter;
 
-import js.Provider;
+import javax.inject.Provider;
 
-import xs.Lazy;
+import dagger.Lazy;
 
 import app.dialog.BaseBottomSheetFragment;
 

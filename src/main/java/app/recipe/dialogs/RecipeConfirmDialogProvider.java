@@ -8,9 +8,9 @@ import app.dialog.BaseDialogFragment;
 
 import b7.Analytics;
 
-import js.Provider;
+import javax.inject.Provider;
 
-import xs.Lazy;
+import dagger.Lazy;
 
 /**
  * Provides a {@link RecipeConfirmAlertDialog} with its view-model factory set.

@@ -6,7 +6,7 @@ import com.veltelio.uniwell.presentation.recipe.dialog.RecipePortionBottomSheet;
 
 import app.dialog.BaseBottomSheetFragment;
 
-import js.Provider;
+import javax.inject.Provider;
 
 /**
  * Provides a {@link RecipePortionBottomSheet} with its view-model factory set.

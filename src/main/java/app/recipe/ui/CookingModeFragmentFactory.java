@@ -6,9 +6,9 @@ import app.notifications2.InnerNotificationManager;
 import app.viewmodel.factory.ArticleHolder;
 import com.veltelio.uniwell.presentation.recipe.fragments.CookingModeFragment;
 import time.AnalyticsProvider;
-import time.Provider;
+import javax.inject.Provider;
 import image.ImageLoader;
-import inject.Lazy;
+import dagger.Lazy;
 
 /**
  * Builds a CookingModeFragment from analytics and a notification manager, then sets shared fields.

@@ -4,7 +4,7 @@ import app.dialog.BaseBottomSheetFragment;
 import app.viewmodel.factory.ArticleHolder;
 import app.viewmodel.factory.ViewModelFactory;
 import com.veltelio.uniwell.presentation.recipe.fragments.GiveFeedbackFragment;
-import time.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a GiveFeedbackFragment; as a bottom sheet it gets the event bus but no image loader.

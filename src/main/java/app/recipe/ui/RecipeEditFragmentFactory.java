@@ -6,9 +6,9 @@ import app.viewmodel.factory.ArticleHolder;
 import app.viewmodel.factory.ViewModelFactory;
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeEditFragment;
 import time.AnalyticsProvider;
-import time.Provider;
+import javax.inject.Provider;
 import image.ImageLoader;
-import inject.Lazy;
+import dagger.Lazy;
 
 /**
  * Builds a RecipeEditFragment; constructor parameters come in a different order from the fields.

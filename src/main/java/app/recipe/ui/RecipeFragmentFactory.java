@@ -6,11 +6,11 @@ import app.notifications2.InnerNotificationManager;
 import app.viewmodel.factory.ArticleHolder;
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment;
 import time.AnalyticsProvider;
-import time.Provider;
-import time.Provider2;
+import javax.inject.Provider;
+import javax.inject.Provider;
 import guidance.GuidanceManager;
 import image.ImageLoader;
-import inject.Lazy;
+import dagger.Lazy;
 import units.UnitFormatter;
 
 /**
@@ -22,7 +22,7 @@ public final class RecipeFragmentFactory implements Provider {
 
   public final Lazy<InnerNotificationManager> recipeRepositoryProvider;
 
-  public final Provider2 argumentsProvider;
+  public final Provider argumentsProvider;
 
   public final Lazy<UnitFormatter> trackerProvider;
 
@@ -32,7 +32,7 @@ public final class RecipeFragmentFactory implements Provider {
 
   public RecipeFragmentFactory(Lazy<Analytics> recipeProvider,
       Lazy<InnerNotificationManager> recipeRepositoryProvider,
-      Provider2 argumentsProvider, Lazy<UnitFormatter> trackerProvider,
+      Provider argumentsProvider, Lazy<UnitFormatter> trackerProvider,
       ArticleHolder eventBus, AnalyticsProvider imageLoaderProvider) {
     this.recipeProvider = recipeProvider;
     this.recipeRepositoryProvider = recipeRepositoryProvider;

@@ -6,9 +6,9 @@ import app.viewmodel.factory.ArticleHolder;
 import app.viewmodel.factory.ViewModelFactory;
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeSearchIngredientFragment;
 import time.AnalyticsProvider;
-import time.Provider;
+import javax.inject.Provider;
 import image.ImageLoader;
-import inject.Lazy;
+import dagger.Lazy;
 
 /**
  * Builds a RecipeSearchIngredientFragment and sets the event bus and image loader on it.

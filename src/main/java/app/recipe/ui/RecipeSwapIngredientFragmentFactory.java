@@ -5,7 +5,7 @@ import app.viewmodel.factory.ArticleHolder;
 import app.viewmodel.factory.ViewModelFactory;
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeSwapIngredientFragment;
 import time.AnalyticsProvider;
-import time.Provider;
+import javax.inject.Provider;
 import image.ImageLoader;
 
 /**

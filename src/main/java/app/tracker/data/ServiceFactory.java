@@ -13,30 +13,30 @@ import data.api.services.AccountApi;
 
 import android.content.Context;
 
-import js.d_2;
-import js.g_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import xs.a_2;
+import javax.inject.Provider;
 
 /**
  * One factory class serving three products, chosen by providerId; each branch casts its two
  * dependencies to the types it expects.
  */
-public final class ServiceFactory implements d_2 {
+public final class ServiceFactory implements Factory {
     public final int providerId;
-    public final a_2 dependencyProvider;
-    public final g_2 moduleProvider;
+    public final Provider dependencyProvider;
+    public final Provider moduleProvider;
 
     /**
      * The two-argument form fixes providerId at 0, so it always builds the track manager.
      */
-    public ServiceFactory(ContextProvider contextProvider, a_2 lazy) {
+    public ServiceFactory(ContextProvider contextProvider, Provider lazy) {
         this.providerId = 0;
         this.dependencyProvider = lazy;
         this.moduleProvider = contextProvider;
     }
 
-    public ServiceFactory(int providerId, g_2 module, a_2 lazy) {
+    public ServiceFactory(int providerId, Provider module, Provider lazy) {
         this.providerId = providerId;
         this.dependencyProvider = lazy;
         this.moduleProvider = module;

@@ -5,8 +5,8 @@ import app.locale.LocaleController;
 import app.viewmodel.factory.ArticleHolder;
 import analytics.Analytics;
 import inject.AnalyticsProvider;
-import inject.Provider;
-import lazy.Lazy;
+import javax.inject.Provider;
+import dagger.Lazy;
 
 public final class SwapSearchTitleModelProvider implements Provider {
     public final Lazy<Analytics> dataProvider;

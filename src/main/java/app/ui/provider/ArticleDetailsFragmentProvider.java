@@ -6,8 +6,8 @@ import app.preferences2.ValueHolder;
 import app.viewmodel.factory.ArticleHolder;
 import com.veltelio.uniwell.presentation.article.fragments.ArticleDetailsFragment;
 import inject.AnalyticsProvider;
-import inject.Provider;
-import lazy.Lazy;
+import javax.inject.Provider;
+import dagger.Lazy;
 
 /**
  * Builds a new ArticleDetailsFragment on every get(); no instance is cached.

@@ -5,8 +5,8 @@ import app.data2.ItemRepository;
 import app.data2.ResultCallback;
 import app.di.repository.RepositoryProvider;
 import productaccess.local.AuthProvider;
-import time.Provider;
-import inject.Lazy;
+import javax.inject.Provider;
+import dagger.Lazy;
 
 /**
  * Assembles the repository from three sources; the first two are cast at get time.

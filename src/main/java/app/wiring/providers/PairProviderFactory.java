@@ -5,9 +5,9 @@ import app.domain.trackers.RemoveTrackedFoodUseCase;
 import app.provider3.Providers;
 import data.api.services.FoodLogApi;
 import data.api.services.ProfileApi;
-import time.Provider;
-import time.Provider2;
-import inject.Lazy;
+import javax.inject.Provider;
+import javax.inject.Provider;
+import dagger.Lazy;
 
 /**
  * Builds one of two objects chosen by kind; both paths take Providers from the lazy first source.
@@ -15,9 +15,9 @@ import inject.Lazy;
 public final class PairProviderFactory implements Provider {
     public final int kind;
     public final Lazy firstSource;
-    public final Provider2 secondSource;
+    public final Provider secondSource;
 
-    public PairProviderFactory(int kind, Provider2 secondSource, Lazy firstSource) {
+    public PairProviderFactory(int kind, Provider secondSource, Lazy firstSource) {
         this.kind = kind;
         this.firstSource = firstSource;
         this.secondSource = secondSource;

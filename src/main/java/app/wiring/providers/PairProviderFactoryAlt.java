@@ -5,9 +5,9 @@ import app.domain.trackers.RemoveTrackedFoodUseCase2;
 import app.provider3.Providers;
 import data.api.services.FoodLogApi;
 import data.api.services.ProfileApi;
-import time.Provider;
-import time.Provider2;
-import inject.Lazy;
+import javax.inject.Provider;
+import javax.inject.Provider;
+import dagger.Lazy;
 
 /**
  * Same shape as PairProviderFactory: kind 0 builds the eating-group action, anything else the
@@ -16,9 +16,9 @@ import inject.Lazy;
 public final class PairProviderFactoryAlt implements Provider {
     public final int kind;
     public final Lazy firstSource;
-    public final Provider2 secondSource;
+    public final Provider secondSource;
 
-    public PairProviderFactoryAlt(int kind, Provider2 secondSource, Lazy firstSource) {
+    public PairProviderFactoryAlt(int kind, Provider secondSource, Lazy firstSource) {
         this.kind = kind;
         this.firstSource = firstSource;
         this.secondSource = secondSource;
@@ -34,7 +34,7 @@ public final class PairProviderFactoryAlt implements Provider {
             }
             default: {
                 Providers providers = (Providers) firstSource.get();
-                // Casts the second source to NutritionProvider; a plain Provider2 here throws
+                // Casts the second source to NutritionProvider; a plain Provider here throws
                 // ClassCastException.
                 FoodLogApi foodLogApi = (FoodLogApi) ((NutritionProvider) secondSource).get();
                 return new RemoveTrackedFoodUseCase2(providers, foodLogApi);

@@ -6,10 +6,10 @@ import app.provider3.Providers;
 import app.usecase.mealplan.IsRecipeScreenShowedUseCase;
 import achievements.usecases.GetShowRecentAchievementsAnimationUseCase;
 import data.api.services.ProfileApi;
-import time.Provider;
+import javax.inject.Provider;
 import learn.FetchLearnCoursesUseCase;
 import remote.RemoteDataSource;
-import inject.Lazy;
+import dagger.Lazy;
 
 /**
  * Builds one of four objects by kind; every branch reads Providers from the first lazy source and

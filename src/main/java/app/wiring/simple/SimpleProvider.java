@@ -1,6 +1,6 @@
 package app.wiring.simple;
 
-import time.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds no state, so one shared instance serves; each get still returns a new action.

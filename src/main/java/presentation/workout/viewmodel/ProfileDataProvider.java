@@ -6,10 +6,10 @@ import app.localization.TranslationSourceWithState;
 import app.workouts.ExerciseDetailsFlowUseCase;
 import app.workouts.FetchExerciseDetailsUseCase;
 import analytics.Analytics;
-import time.Provider;
+import javax.inject.Provider;
 import learn.ExerciseFlow;
 import learn.ExerciseDetailsFlowProvider;
-import lazy.Lazy;
+import dagger.Lazy;
 
 /**
  * Builds an ExerciseDetailsViewModel. As in the other providers here, the field names do not
@@ -34,7 +34,7 @@ public final class ProfileDataProvider implements Provider {
         this.trackerProvider = lazy2;
     }
 
-    @Override // time.Provider
+    @Override // javax.inject.Provider
     public final Object get() {
         // Creates a new view model on each call. The casts assume each source returns the use case
         // type named in the cast.

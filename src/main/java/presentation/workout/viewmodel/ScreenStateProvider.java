@@ -12,11 +12,11 @@ import app.workouts.SetWorkoutCompletedUseCase;
 import app.workouts.WorkoutByIdUseCase;
 import app.workouts.WorkoutCountUseCase;
 import analytics.Analytics;
-import time.Provider;
+import javax.inject.Provider;
 import learn.NodeCount;
 import learn.RecipePortionNavigation;
 import workout2.Block2;
-import lazy.Lazy;
+import dagger.Lazy;
 
 /**
  * Builds a CoachFetchContinuation from eight dependency sources. The field names do not match what
@@ -49,7 +49,7 @@ public final class ScreenStateProvider implements Provider {
         this.analyticsProvider = contactBook;
     }
 
-    @Override // time.Provider
+    @Override // javax.inject.Provider
     public final Object get() {
         // Creates a new instance on every call, with fresh values from each source. The argument
         // order must match the CoachFetchContinuation constructor. The casts fail at run time if a

@@ -9,12 +9,12 @@ import explore.ObserveNorreLorUseCase;
 import feature.factory.ModelProviderFactory;
 import feature.factory.SubscribeProductAccessUseCase;
 import format.UnitFormatter;
-import time.Provider;
+import javax.inject.Provider;
 import learn.WorkoutDetailsFlowProvider;
 import learn.FetchNorreLorProvider;
 import learn.WorkoutFlow;
 import norrelor.NorreLorViewModel;
-import lazy.Lazy;
+import dagger.Lazy;
 
 /**
  * One class serves two view models, chosen by kind. Kind 0 builds WorkoutDetailsViewModel. Every
@@ -39,7 +39,7 @@ public final class SwitchingProvider implements Provider {
         this.loggerProvider = lazy2;
     }
 
-    @Override // time.Provider
+    @Override // javax.inject.Provider
     public final Object get() {
         switch (this.kind) {
             case 0:

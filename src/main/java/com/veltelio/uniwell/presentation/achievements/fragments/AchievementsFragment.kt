@@ -14,7 +14,7 @@ import com.veltelio.uniwell.NavGraphAppDirections
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.FAchievementsBinding
 import com.veltelio.uniwell.presentation.achievements.adapter.controller.AchievementsController
-import time.Lazy
+import dagger.Lazy
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
