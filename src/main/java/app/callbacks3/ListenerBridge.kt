@@ -6,7 +6,7 @@ import components.ComponentSource
 import components.InstanceFactory
 import okhttp3.Call
 import okhttp3.EventListener
-import okhttp3.internal.Util
+import okhttp3.internal.asFactory
 import player.PlayerApi
 import playerutil.ListenerList
 import snapshots.ObserverRegistration
@@ -23,7 +23,7 @@ class ListenerBridge(
 
     override fun create(call: Call): EventListener {
         // Each call gets an event listener derived from the single shared delegate.
-        return Util.a(delegate as EventListener, call)
+        return (delegate as EventListener).asFactory().create(call)
     }
 
     override fun d(

@@ -1,6 +1,6 @@
 package app.context;
 
-import Zu.A_2;
+import retrofit2.Retrofit;
 import android.content.Context;
 import app.di4.AppModuleHolder;
 import app.intercom.api.IntercomPropertiesApi;
@@ -38,11 +38,11 @@ public final class ContextProvider implements Factory {
         // ClassCastException.
         switch (this.variant) {
             case 0:
-                IntercomPropertiesApi api = (IntercomPropertiesApi) HashHelper.createService((A_2) ((Provider) this.provider).get(), "retrofit", IntercomPropertiesApi.class, "create(...)");
+                IntercomPropertiesApi api = (IntercomPropertiesApi) HashHelper.createService((Retrofit) ((Provider) this.provider).get(), "retrofit", IntercomPropertiesApi.class, "create(...)");
                 dagger.internal.Preconditions.checkNotNullFromProvides(api);
                 return api;
             case 1:
-                PinApi pinApi = (PinApi) HashHelper.createService((A_2) ((Provider) this.provider).get(), "retrofit", PinApi.class, "create(...)");
+                PinApi pinApi = (PinApi) HashHelper.createService((Retrofit) ((Provider) this.provider).get(), "retrofit", PinApi.class, "create(...)");
                 dagger.internal.Preconditions.checkNotNullFromProvides(pinApi);
                 return pinApi;
             default:

@@ -30,7 +30,7 @@ class NetworkConfigProvider private constructor(
 
         1 ->
             (C0.K0_2.c(
-                (delegate as javax.inject.Provider<*>).get() as Zu.A_2, "retrofit", AnalyticsApi::class.java, "create(...)"
+                (delegate as javax.inject.Provider<*>).get() as retrofit2.Retrofit, "retrofit", AnalyticsApi::class.java, "create(...)"
             ) as AnalyticsApi).also(dagger.internal.Preconditions::checkNotNullFromProvides)
 
         else -> (delegate as ProvidesModule).providedValue.also {

@@ -6,9 +6,9 @@ import Qr.P_2
 import Qr.S_2
 import Qr.i_2
 import Qr.k_2
-import Zu.d_2
-import Zu.f_2
-import Zu.z_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import android.content.Context
 import android.net.Uri
 import nu.s_2
@@ -21,7 +21,7 @@ import t8.j_2
  * One class serves three roles, each fixed by its constructor: in-app URL handling, response
  * callbacks, and stack trace trimming.
  */
-class NotificationActionHandler : StackTraceTrimmer, f_2 {
+class NotificationActionHandler : StackTraceTrimmer, Callback<Any?> {
     val target: Any
     val action: Any
 
@@ -71,13 +71,13 @@ class NotificationActionHandler : StackTraceTrimmer, f_2 {
         owner.h()
     }
 
-    override fun onFailure(call: d_2, t: Throwable) {
+    override fun onFailure(call: Call<Any?>, t: Throwable) {
         val handler = action as b_2
         val errorResponse = j_2.b(t, handler.a, handler.b)
         (target as s_2).g0(errorResponse)
     }
 
-    override fun onResponse(call: d_2, response: z_2) {
+    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         val handler = action as b_2
         val errorResponse = j_2.a(response, handler.a, handler.b)
         (target as s_2).g0(errorResponse)

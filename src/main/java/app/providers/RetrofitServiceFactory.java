@@ -1,6 +1,6 @@
 package app.providers;
 
-import Zu.A_2;
+import retrofit2.Retrofit;
 import apimodule.RetrofitModule;
 import auth.AuthApi;
 import dagger.internal.Factory;
@@ -25,11 +25,11 @@ public final class RetrofitServiceFactory implements Factory {
             case 0:
                 // Variant 0 is set only by the two-argument constructor; it builds AuthApi from
                 // the same Retrofit provider.
-                AuthApi api = (AuthApi) HashHelper.createService((A_2) this.retrofitProvider.get(), "retrofit", AuthApi.class, "create(...)");
+                AuthApi api = (AuthApi) HashHelper.createService((Retrofit) this.retrofitProvider.get(), "retrofit", AuthApi.class, "create(...)");
                 dagger.internal.Preconditions.checkNotNullFromProvides(api);
                 return api;
             default:
-                ZenraNiaApi zenraNiaApi = (ZenraNiaApi) HashHelper.createService((A_2) this.retrofitProvider.get(), "retrofit", ZenraNiaApi.class, "create(...)");
+                ZenraNiaApi zenraNiaApi = (ZenraNiaApi) HashHelper.createService((Retrofit) this.retrofitProvider.get(), "retrofit", ZenraNiaApi.class, "create(...)");
                 dagger.internal.Preconditions.checkNotNullFromProvides(zenraNiaApi);
                 return zenraNiaApi;
         }

@@ -2,17 +2,17 @@ package diary.api
 
 import com.veltelio.uniwell.feature.diary.data.datasource.remote.api.model.DiaryApiModel
 
-import cv.f_2
-import cv.t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface DiaryApi {
 
     /**
      * Both query values go out as plain strings, so the caller decides their format.
      */
-    @f_2("/api/mobile/service_provider/v3.1/diary")
+    @GET("/api/mobile/service_provider/v3.1/diary")
     suspend fun getDiary(
-        @t_2("dateFrom") dateFrom: String,
-        @t_2("dateTo") dateTo: String,
+        @Query("dateFrom") dateFrom: String,
+        @Query("dateTo") dateTo: String,
     ): DiaryApiModel
 }

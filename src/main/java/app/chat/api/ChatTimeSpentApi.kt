@@ -1,8 +1,8 @@
 package app.chat.api
 
 import com.veltelio.uniwell.feature.chat.session.data.api.models.ChatTimeSpentBodyApiModel
-import cv.a_2
-import cv.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 import t8.ApiResponse
 
 /**
@@ -11,8 +11,8 @@ import t8.ApiResponse
  */
 interface ChatTimeSpentApi {
 
-    @o_2("/api/mobile/service_provider/v1.0/intercom/activity")
+    @POST("/api/mobile/service_provider/v1.0/intercom/activity")
     suspend fun postActivity(
-        @a_2 body: ChatTimeSpentBodyApiModel,
+        @Body body: ChatTimeSpentBodyApiModel,
     ): ApiResponse<Any, Any>
 }

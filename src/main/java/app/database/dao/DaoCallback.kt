@@ -139,7 +139,7 @@ class DaoCallback(val caseIndex: Int, val target: Any, val payload: Any) : (Any?
         else -> {
             // Cancels the call when the condition on the owning continuation holds.
             val continuation: nu.A0_2<*> = target as nu.s_2<*>
-            val call = payload as Zu.q_2
+            val call = payload as retrofit2.Call<*>
             // cancel runs only when g1 returns true; otherwise the call is left running.
             if (continuation.g1()) {
                 call.cancel()

@@ -251,7 +251,7 @@ class DatabaseBlock(val branch: Int, val owner: Any?, val captured: Any?) : Func
             }
             else -> {
                 val _job = (owner as nu.s_2)
-                val _call = (captured as Zu.q_2)
+                val _call = (captured as retrofit2.Call<*>)
                 // The call is cancelled only if the job's check passes; otherwise it is left
                 // running.
                 if (_job.g1()) {

@@ -2,7 +2,7 @@ package app.di.services;
 
 import helpers.HashHelper;
 
-import Zu.Retrofit;
+import retrofit2.Retrofit;
 
 import javax.inject.Provider;
 import dagger.internal.Factory;
