@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import qu.i_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 internal class AchievementsNewViewModel(
     subscribeAchievementsUseCase: ObserveAchievementsUseCase
@@ -29,7 +29,7 @@ internal class AchievementsNewViewModel(
      * Collection lives in the view model scope, so it stops when the view model is cleared.
      */
     init {
-        i_2.j(subscribeAchievementsUseCase())
+        subscribeAchievementsUseCase().distinctUntilChanged()
             .newAchievements()
             .onEach { section ->
                 newAchievementsState.value = section

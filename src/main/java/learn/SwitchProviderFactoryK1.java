@@ -50,8 +50,8 @@ public final class SwitchProviderFactoryK1 implements dagger.internal.Factory {
                 return new FetchExerciseDetailsUseCase((Providers) this.firstProvider.get(), (WorkoutApi) this.secondProvider.get());
             default:
                 // Preferences come from the first provider here, and the second must yield an
-                // nu.G_2.
-                return new PreferencesScopeUseCase((AppPreferences) this.firstProvider.get(), (nu.G_2) this.secondProvider.get());
+                // kotlinx.coroutines.CoroutineScope.
+                return new PreferencesScopeUseCase((AppPreferences) this.firstProvider.get(), (kotlinx.coroutines.CoroutineScope) this.secondProvider.get());
         }
     }
 }

@@ -4,7 +4,7 @@ import app.api.core.RequestHandler
 import app.model.process.AsyncProcessStatus
 import app.model.process.AsyncProcessType
 import app.provider3.Providers
-import qu.g_2
+import kotlinx.coroutines.flow.Flow
 import usecase.FlowUseCase
 
 /**
@@ -19,7 +19,7 @@ class MealPlanProcessesUseCase(
      * Emits the current status of each meal plan process type, keyed by type, from the shared
      * handler.
      */
-    override fun getProcesses(): g_2<Map<AsyncProcessType, AsyncProcessStatus>> {
+    override fun getProcesses(): Flow<Map<AsyncProcessType, AsyncProcessStatus>> {
         return mealPlanAsyncProcessManager.getState()
     }
 }

@@ -80,7 +80,7 @@ class SliderBoxContent(
                     )
                 composer.q(cachedScope)
             }
-            val uiScope = cachedScope as nu.G_2
+            val uiScope = cachedScope as kotlinx.coroutines.CoroutineScope
             composer.N(903645735)
             var cachedPosition = composer.y()
             if (cachedPosition == empty) {

@@ -31,7 +31,7 @@ class SliderTapComposed(
                 cachedScope = L_2.h(kotlin.coroutines.e_2.a, composer)
                 composer.q(cachedScope)
             }
-            val scope = cachedScope as nu.G_2
+            val scope = cachedScope as kotlinx.coroutines.CoroutineScope
             result =
                 modifier.m(
                     SuspendPointerInputElement(

@@ -13,7 +13,7 @@ class SliderTapHandler(
     val thumbWidth: Float,
     val positionState: k0_2<Float>,
     val offsetState: k0_2<*>,
-    val scope: nu.G_2,
+    val scope: kotlinx.coroutines.CoroutineScope,
     val draggableState: SliderDraggableState,
     val gestureEndState: k0_2<*>,
 ) : PointerInputEventHandler {

@@ -11,8 +11,8 @@ import kotlin.Unit
 class UserInputDragReset(
     val draggableState: SliderDraggableState,
     val gestureEndState: k0_2<*>,
-) : suspend (nu.G_2) -> Unit {
-    override suspend fun invoke(p1: nu.G_2) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) {
         // This call suspends until the reset finishes, so the callback runs only after the drag is
         // cleared.
         draggableState.a(d0_2.UserInput, ResetDragSuspend())

@@ -14,7 +14,7 @@ import app.rating.IncrementTrackCounterUseCase;
 import app.rating.IsFirstTrackAnimationUseCase;
 import component.factory.FastingCurrentRepository;
 import learn.TrackCounterProvider;
-import nu.G_2;
+import kotlinx.coroutines.CoroutineScope;
 import privevex.DeleteCurrentLanneMexUseCase;
 import privevex.FetchCurrentLanneMexIfNeededUseCase;
 
@@ -58,7 +58,7 @@ public final class ProviderFactory implements dagger.internal.Factory {
                 // Case 0 casts thirdProvider to ContextProvider, which only the ContextProvider
                 // constructor is sure to supply.
                 Context context = (Context) ((ContextProvider) this.thirdProvider).get();
-                G_2 scope = (G_2) this.secondProvider.get();
+                CoroutineScope scope = (CoroutineScope) this.secondProvider.get();
                 return new ChangeEatingGroupAction(providers, context, scope);
             }
             case 1: {

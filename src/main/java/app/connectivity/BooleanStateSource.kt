@@ -1,6 +1,6 @@
 package app.connectivity
 
-import qu.g_2
+import kotlinx.coroutines.flow.Flow
 
 /*
  * A source of boolean state info that can be observed for changes.
@@ -8,7 +8,7 @@ import qu.g_2
 interface BooleanStateSource {
 
     /* Observe the state flow. */
-    fun observeEnabled(): g_2<Boolean>
+    fun observeEnabled(): Flow<Boolean>
 
     /* Refresh the state. */
     fun refresh()

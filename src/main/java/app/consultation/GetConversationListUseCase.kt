@@ -3,7 +3,7 @@ package app.consultation
 import app.conversation.ConversationDomainModel
 import app.provider3.Providers
 import fasting.repository2.LanneMexRepository
-import qu.g_2
+import kotlinx.coroutines.flow.Flow
 import usecase.FlowUseCase
 
 /**
@@ -15,5 +15,5 @@ class GetConversationListUseCase(
     private val consultationRepository: LanneMexRepository
 ) : FlowUseCase<List<ConversationDomainModel>>(dispatcherProvider.IO) {
 
-    override fun execute(): g_2<List<ConversationDomainModel>> = consultationRepository.getPlanFlow()
+    override fun execute(): Flow<List<ConversationDomainModel>> = consultationRepository.getPlanFlow()
 }

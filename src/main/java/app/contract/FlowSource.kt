@@ -1,6 +1,6 @@
 package app.contract
 
-import qu.v0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Contract for sources that expose a flow and can refresh it.
@@ -9,7 +9,7 @@ interface FlowSource {
     /**
      * Returns the flow.
      */
-    val flow: v0_2
+    val flow: MutableStateFlow<*>
 
     /**
      * Refreshes the flow.

@@ -24,9 +24,9 @@ import com.google.android.material.snackbar.Snackbar
 import extensions.showLongSnackbar
 import extensions.showSnackbar
 import extensions.showSnackbarMessage
-import nu.Q0_2
-import nu.q0_2
-import nu.y0_2
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import javax.inject.Provider
 
 abstract class BaseFragment(
@@ -47,7 +47,7 @@ abstract class BaseFragment(
 	private var snackbarCallback: SnackbarDismissCallback? = null
 	private var snackbar: Snackbar? = null
 
-	private val scope: Q0_2 = q0_2.a()
+	private val scope: CompletableJob = SupervisorJob()
 
 	open fun applyInsets(insets: Insets) = Unit
 
@@ -68,7 +68,7 @@ abstract class BaseFragment(
 	 */
 	override fun onDestroyView() {
 		snackbar?.dismiss()
-		y0_2.d(scope)
+		scope.cancel()
 		super.onDestroyView()
 	}
 

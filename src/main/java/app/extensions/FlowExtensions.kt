@@ -2,9 +2,9 @@ package app.extensions
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
-import qu.X_2
+import kotlinx.coroutines.flow.Flow
 
-fun <T> X_2<Result<T>>.safe(): Flow<Result<T>> = catch {
+fun <T> Flow<Result<T>>.safe(): Flow<Result<T>> = catch {
     //swallow errors
 }
 

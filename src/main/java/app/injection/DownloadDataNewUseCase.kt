@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import logging.Logger
-import qu.i_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import usecase.FlowUseCase2
 
 class DownloadDataNewUseCase constructor(
@@ -64,7 +64,7 @@ class DownloadDataNewUseCase constructor(
             // Tracking stops on normal completion, failure or cancellation alike.
             performanceTracker.stop()
         }
-        return i_2.j(downloadFlow)
+        return downloadFlow.distinctUntilChanged()
     }
 
     class DownloadDataNewParams(

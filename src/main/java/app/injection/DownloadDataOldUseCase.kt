@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onCompletion
 import logging.Logger
-import qu.i_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import usecase.FlowUseCase2
 
 class DownloadDataOldUseCase constructor(
@@ -68,7 +68,7 @@ class DownloadDataOldUseCase constructor(
                 if (missedFiles.isNotEmpty()) Logger.warning("Missed files after download: " + missedFiles.map { it.name })
             }
         }
-        return i_2.j(downloadFlow)
+        return downloadFlow.distinctUntilChanged()
     }
 
     class DownloadDataOldParams(val urls: Set<String>)

@@ -3,7 +3,7 @@ package app.locale
 import android.content.Context
 import android.content.ContextWrapper
 import app.model5.Language
-import qu.g0_2
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * Platform locale controller.
@@ -15,7 +15,7 @@ interface LocaleController {
      * Expected to run before the other calls that depend on locale state.
      */
     fun initialize(context: Context)
-    fun currentLocale(): g0_2
+    fun currentLocale(): SharedFlow<*>
     fun wrapContext(context: Context): ContextWrapper
     fun resolveString(key: String, defaultValue: String): String
     fun getSelectedLanguage(): Language

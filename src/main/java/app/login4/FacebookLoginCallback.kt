@@ -5,7 +5,7 @@ import com.veltelio.uniwell.presentation.login.exceptions.ThirdPartyLoginExcepti
 import com.facebook.FacebookException
 import dv.Logger
 import mb.InviteRequest
-import nu.launch
+import kotlinx.coroutines.launch
 import To.FacebookLoginResult
 import uo.FacebookCallback
 

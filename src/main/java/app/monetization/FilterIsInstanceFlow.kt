@@ -3,14 +3,14 @@ package app.monetization
 import availability.Availability
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import qu.x_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Passes on only Availability.Available values from the upstream and drops all others without a
  * trace.
  */
 class FilterIsInstanceFlow(
-    private val upstream: x_2<Any>
+    private val upstream: Flow<Any>
 ) : Flow<Any> {
 
     override suspend fun collect(collector: FlowCollector<Any>) {

@@ -6,7 +6,7 @@ import app.database.dao.UpdateLambda
 import app.model.Screen
 import com.veltelio.uniwell.presentation.monetization.MonetizationFragment
 import k0.S_2
-import qu.h0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Renders the current screen content again with the captured arguments.
@@ -17,7 +17,7 @@ internal class MonetizationContentRenderer(
     private val screenData: Screen,
     private val paddingValues: S_2,
     private val afterActionContent: List<SetupStepItem>,
-    private val userInputs: h0_2<InputValues>,
+    private val userInputs: StateFlow<InputValues>,
     private val spacing: Float,
     private val onValidationComplete: (InputValues) -> Unit,
     private val onSingleChoiceClick: SingleChoiceClickListener,

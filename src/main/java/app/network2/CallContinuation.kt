@@ -3,7 +3,7 @@ package app.network2
 import java.io.IOException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import nu.k_2
+import kotlinx.coroutines.CancellableContinuation
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
@@ -14,7 +14,7 @@ import okhttp3.Response
  */
 class CallContinuation(
     val call: Call,
-    val continuation: k_2<Response>
+    val continuation: CancellableContinuation<Response>
 ) : Callback, (Throwable?) -> Unit {
     override fun invoke(cause: Throwable?) {
         try {

@@ -11,7 +11,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import android.content.Context
 import android.net.Uri
-import nu.s_2
+import kotlin.coroutines.resume
 import org.json.JSONException
 import org.json.JSONObject
 import t8.b_2
@@ -34,7 +34,7 @@ class NotificationActionHandler : StackTraceTrimmer, Callback<Any?> {
      * In this form action and target are swapped compared with the first constructor; the
      * callbacks rely on that order.
      */
-    constructor(errorHandler: b_2, resultSink: s_2) {
+    constructor(errorHandler: b_2, resultSink: kotlinx.coroutines.CancellableContinuation<Any?>) {
         this.action = errorHandler
         this.target = resultSink
     }
@@ -74,13 +74,13 @@ class NotificationActionHandler : StackTraceTrimmer, Callback<Any?> {
     override fun onFailure(call: Call<Any?>, t: Throwable) {
         val handler = action as b_2
         val errorResponse = j_2.b(t, handler.a, handler.b)
-        (target as s_2).g0(errorResponse)
+        (target as kotlinx.coroutines.CancellableContinuation<Any?>).resume(errorResponse)
     }
 
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         val handler = action as b_2
         val errorResponse = j_2.a(response, handler.a, handler.b)
-        (target as s_2).g0(errorResponse)
+        (target as kotlinx.coroutines.CancellableContinuation<Any?>).resume(errorResponse)
     }
 
     constructor(vararg trimmers: StackTraceTrimmer) {

@@ -2,7 +2,7 @@ package app.quizresults
 
 import app.logging.ErrorLogger
 import kotlinx.coroutines.withContext
-import nu.Y_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Steps are emitted before stepIds is set, so observers of stepIds see the quiz only once its
@@ -12,7 +12,7 @@ internal suspend fun QuizViewModel.fetchQuiz() {
     try {
         val items = fetchSignupQuizUseCase()
         val unitSystem = unitSystemManager.getUnitSystem()
-        val stepAnswers = withContext(Y_2.c) {
+        val stepAnswers = withContext(Dispatchers.Default) {
             mapToStates(items, unitSystem)
         }
         steps.emit(stepAnswers)

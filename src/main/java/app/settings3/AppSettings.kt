@@ -1,7 +1,7 @@
 package app.settings3
 
-import qu.g0_2
-import qu.k0_2
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Each settings read and write is synchronous except the device id lookup and the session clear,
@@ -19,8 +19,8 @@ interface AppSettings {
     fun isNotificationsEnabled(): Boolean
     fun isSyncEnabled(): Boolean
     fun isPremium(): Boolean
-    fun observeSettings(): k0_2<*>
-    fun observeUser(): g0_2<*>
+    fun observeSettings(): MutableSharedFlow<*>
+    fun observeUser(): SharedFlow<*>
     suspend fun clearSession()
     fun refresh()
 }

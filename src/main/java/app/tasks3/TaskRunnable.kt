@@ -4,8 +4,8 @@ import app.tasks4.TaskDispatcher
 import app.tasks4.TaskSession
 import io.intercom.android.sdk.Intercom
 import android.widget.ImageView
-import nu.A0_2
-import nu.x0_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.CompletableJob
 import u2.f_2
 import v.F0_2
 import zendesk.ui.android.conversation.receipt.MessageReceiptView
@@ -18,8 +18,8 @@ internal class TaskRunnable(private val target: Any, private val kind: Int) : Ru
     override fun run() {
         when (kind) {
             0 -> {
-                val job: A0_2 = target as x0_2
-                job.f(null)
+                val job: Job = target as CompletableJob
+                job.cancel(null)
             }
 
             1 -> {

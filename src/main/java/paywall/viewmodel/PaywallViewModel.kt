@@ -16,7 +16,7 @@ import app.util.emitUnit
 import availability.Entitlement
 import feature.factory.GetProductAccessUseCase
 import feature.factory.SubscribeProductAccessUseCase
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow

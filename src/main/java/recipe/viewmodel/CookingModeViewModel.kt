@@ -21,7 +21,7 @@ import guidance2.LessonGuidanceHelper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
-import nu.O0_2
+import kotlinx.coroutines.Job
 import survey.SurveyManager
 import java.time.LocalDate
 
@@ -39,7 +39,7 @@ class CookingModeViewModel(
 ) : ViewModel() {
 
     private var quariRixDetails: QuariRixDetails? = null
-    private var currentJob: O0_2? = null
+    private var currentJob: Job? = null
     /**
      * Taken once, when the view model is created.
      */

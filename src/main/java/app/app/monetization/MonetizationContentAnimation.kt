@@ -16,7 +16,7 @@ import app.database.dao.UpdateLambda
 import diary.DiaryDao
 import analytics3.AnalyticsEvent
 import app.model.Screen
-import qu.h0_2
+import kotlinx.coroutines.flow.StateFlow
 import app.compose.wrappers.ComposeScreens
 import app.compose.wrappers.FastingBenefitsScreen
 import app.compose.wrappers.FastingHowWorksScreen
@@ -30,7 +30,7 @@ import timber.log.Timber
 class MonetizationContentAnimation(
     private val state: PaddingValues,
     private val items: List<ContentBlock>,
-    private val scope: h0_2<*>,
+    private val scope: StateFlow<*>,
     private val padding: Float,
     private val onSelect: SelectionHandler,
     private val onAction: SelectionHandler2,

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.receiveAsFlow
 import app.model5.UnitResult
-import nu.O0_2
+import kotlinx.coroutines.Job
 import app.usecase.promo.CreatePromoAccessUserUseCase
 import app.usecase.promo.IsPromoAccessAvailableUseCase
 import purchase.RegisterPurchasesOnSignUpUseCase
@@ -52,7 +52,7 @@ class PurchaseSyncViewModel(
     val promoAccessState = resultState.asStateFlow()
     private val isLoadingState = MutableStateFlow(false)
     val isLoadingFlow = isLoadingState.asStateFlow()
-    private var job: O0_2? = null
+    private var job: Job? = null
 
     suspend fun syncPurchases(isPaidUser: Boolean) {
         // Free users who are not paid get a promo event and nothing else; paid users always go on

@@ -17,7 +17,7 @@ import handler.ContextScopeHandler;
 import inject.AnalyticsProvider;
 import javax.inject.Provider;
 
-import nu.G_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Provider that builds one of three objects chosen by variant; each get() call constructs a new
@@ -46,7 +46,7 @@ public final class ModuleFactory implements Provider {
                 // fails at get() time.
                 return new UserProfileFlow((Providers) this.lazy.get(), (AccountApi) ((WeightHistoryProvider) this.provider).get());
             default:
-                return new ContextScopeHandler((Context) ((ContextProvider) this.provider).get(), (G_2) this.lazy.get());
+                return new ContextScopeHandler((Context) ((ContextProvider) this.provider).get(), (CoroutineScope) this.lazy.get());
         }
     }
 

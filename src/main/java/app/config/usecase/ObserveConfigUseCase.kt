@@ -16,7 +16,7 @@ internal class ObserveConfigUseCase(
     /**
      * The flow is returned unchanged; collection and errors are up to the caller.
      */
-    override fun createFlow(): qu.g_2<Boolean> {
+    override fun createFlow(): kotlinx.coroutines.flow.Flow<Boolean> {
         return configurationRepository.getRecommendations()
     }
 }

@@ -1,6 +1,6 @@
 package app.consultation.remote
 
-import qu.g_2
+import kotlinx.coroutines.flow.Flow
 
 interface ConversationRemoteSource {
 
@@ -14,8 +14,8 @@ interface ConversationRemoteSource {
         messageText: String,
         apiVersion: String,
         tipId: String
-    ): Result<g_2<SseEvent>>
+    ): Result<Flow<SseEvent>>
 
-    suspend fun sendMessage(conversation: String, messageText: String, apiVersion: String): g_2<SseEvent>
-    suspend fun rateDishes(conversation: String, messageText: String, apiVersion: String): g_2<SseEvent>
+    suspend fun sendMessage(conversation: String, messageText: String, apiVersion: String): Flow<SseEvent>
+    suspend fun rateDishes(conversation: String, messageText: String, apiVersion: String): Flow<SseEvent>
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.measurement.u4_2
 import com.google.android.gms.internal.measurement.v4_2
 import java.io.IOException
 import kotlinx.coroutines.flow.internal.AbortFlowException
-import qu.h_2
+import kotlinx.coroutines.flow.FlowCollector
 import resource.ResourceHandle
 
 class DualSourceProvider(
@@ -41,7 +41,7 @@ class DualSourceProvider(
             return java.lang.Math.min(downloadSizeRatio, downloadSizeRatio2)
         }
         @JvmStatic
-        suspend fun emitOrAbort(collector: h_2<Any?>, value: Any?, owner: Any?): Nothing {
+        suspend fun emitOrAbort(collector: FlowCollector<Any?>, value: Any?, owner: Any?): Nothing {
             // Emits once, then always aborts the flow, so this never returns normally.
             collector.emit(value)
             throw AbortFlowException(owner)

@@ -138,10 +138,10 @@ class DaoCallback(val caseIndex: Int, val target: Any, val payload: Any) : (Any?
         }
         else -> {
             // Cancels the call when the condition on the owning continuation holds.
-            val continuation: nu.A0_2<*> = target as nu.s_2<*>
+            val continuation: kotlinx.coroutines.CancellableContinuation<*> = target as kotlinx.coroutines.CancellableContinuation<*>
             val call = payload as retrofit2.Call<*>
             // cancel runs only when g1 returns true; otherwise the call is left running.
-            if (continuation.g1()) {
+            if (continuation.isCancelled) {
                 call.cancel()
             }
             kotlin.Unit

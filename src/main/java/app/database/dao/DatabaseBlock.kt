@@ -20,6 +20,7 @@ import com.veltelio.uniwell.domain.models.Reminder
 import com.veltelio.uniwell.presentation.onboarding.adapter.epoxy.controller.ReminderScheduleController
 import learn.dao.LearnDaoImpl
 import dao.ProfileDaoImpl
+import kotlinx.coroutines.launch
 
 /**
  * Runs one of several captured database operations or callbacks, chosen by [branch].
@@ -211,8 +212,8 @@ class DatabaseBlock(val branch: Int, val owner: Any?, val captured: Any?) : Func
                         // Starts the update flow and, in parallel, launches a coroutine in the
                         // view model scope that checks again.
                         updateManager.startUpdate(ActionRunner(3, _controller, _token))
-                        nu.g_2.c(androidx.lifecycle.e0_2.a(_controller), null, null,
-                                CheckForUpdatesCoroutine(_controller, null), 3)
+                        androidx.lifecycle.e0_2.a(_controller).launch(block =
+                                CheckForUpdatesCoroutine(_controller, null))
                     }
                     else -> {
                         when {
@@ -250,11 +251,11 @@ class DatabaseBlock(val branch: Int, val owner: Any?, val captured: Any?) : Func
                 return Unit
             }
             else -> {
-                val _job = (owner as nu.s_2)
+                val _job = (owner as kotlinx.coroutines.CancellableContinuation<*>)
                 val _call = (captured as retrofit2.Call<*>)
                 // The call is cancelled only if the job's check passes; otherwise it is left
                 // running.
-                if (_job.g1()) {
+                if (_job.isCancelled) {
                     _call.cancel()
                 }
                 return Unit

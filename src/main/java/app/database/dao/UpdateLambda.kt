@@ -46,7 +46,7 @@ class UpdateLambda(
                     set.add(multipleImageSelection.conditionValue); tracker.addSelection(container, multipleImageSelection) }
             }; flow.value = set; Unit }
         // Any kind above 4 goes to the tickets list branch.
-        4 -> { val content = p0 as CreateTicketViewModel.CreateTicketFormUiState.Content; CreateTicketViewModel.c(owner as CreateTicketViewModel, argument as nu.G_2, content) }
+        4 -> { val content = p0 as CreateTicketViewModel.CreateTicketFormUiState.Content; CreateTicketViewModel.c(owner as CreateTicketViewModel, argument as kotlinx.coroutines.CoroutineScope, content) }
         else -> { val dataState = p0 as m0.D_2; b(owner as TicketsScreenUiState.Content, argument as Function1<*, *>, dataState) }
     }
 }

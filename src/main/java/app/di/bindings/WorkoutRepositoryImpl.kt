@@ -36,7 +36,7 @@ import com.veltelio.uniwell.data.api.models.workout.exercise.RestApiModel
 import com.veltelio.uniwell.data.error.exceptions.UnknownWorkoutTypeException
 import java.time.LocalDate
 import qu.W_2
-import qu.g_2
+import kotlinx.coroutines.flow.Flow
 import timber.log.Timber
 import workout.RelationEntry
 import workout.RelationEntry.SetKind
@@ -72,7 +72,7 @@ class WorkoutRepositoryImpl(
 ) : WorkoutRemoteApi {
 
     // Function to observe all workouts
-    override fun observeExercises(): g_2<List<WorkoutCompound>> = workoutDao.getAllProperties()
+    override fun observeExercises(): Flow<List<WorkoutCompound>> = workoutDao.getAllProperties()
 
 
     override suspend fun getWorkoutDays() = workoutDayDao.run()

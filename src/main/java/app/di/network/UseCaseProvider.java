@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import javax.inject.Provider;
 
-import nu.G_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import units.UnitSystemManager;
 import app.settings3.AppSettings;
@@ -43,7 +43,7 @@ public final class UseCaseProvider implements Factory {
             case 0:
                 // Valid only for kind 0, where the constructor guaranteed the base provider is an
                 // ObserveUserProfileUseCaseFactory.
-                return new ProfileManagerImpl((ObserveUserProfileUseCase) ((ObserveUserProfileUseCaseFactory) this.baseProvider).get(), (G_2) this.firstProvider.get(), (UnitSystemManager) this.secondProvider.get());
+                return new ProfileManagerImpl((ObserveUserProfileUseCase) ((ObserveUserProfileUseCaseFactory) this.baseProvider).get(), (CoroutineScope) this.firstProvider.get(), (UnitSystemManager) this.secondProvider.get());
             default:
                 return new SendUserVisitActivityUseCase((AppSettings) this.firstProvider.get(), (ResultHandler) this.baseProvider.get(), (Providers) this.secondProvider.get());
         }

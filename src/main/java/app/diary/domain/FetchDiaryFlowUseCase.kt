@@ -3,7 +3,7 @@ package app.diary.domain
 import app.data.calendar.CalendarRepository
 import app.provider3.Providers
 import java.time.LocalDate
-import qu.g_2
+import kotlinx.coroutines.flow.Flow
 import usecase.FlowUseCase
 
 class FetchDiaryFlowUseCase(dispatcherProvider: Providers, diaryRepository: CalendarRepository) :
@@ -21,7 +21,7 @@ class FetchDiaryFlowUseCase(dispatcherProvider: Providers, diaryRepository: Cale
      * The repository's flow is returned unchanged, with no mapping. The base class gets the value
      * from getWeightProvider.
      */
-    override fun createFlow(params: Params): g_2<Nutrition> {
+    override fun createFlow(params: Params): Flow<Nutrition> {
         return diaryRepository.getDayFlow(params.date)
     }
 

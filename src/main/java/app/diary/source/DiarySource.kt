@@ -1,6 +1,6 @@
 package app.diary.source
 
-import qu.g0_2
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * Loads diary data; what fetch fills in depends on the implementation.
@@ -8,5 +8,5 @@ import qu.g0_2
 interface DiarySource {
     suspend fun fetch()
 
-    val state: g0_2<*>
+    val state: SharedFlow<*>
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.map
 import mealplan.SubscribeMealPlanDaysUseCase
 import feature.factory.SubscribeProductAccessUseCase.ProductAccessParams
 import products.Product.Entitlement
-import qu.x_2
+import kotlinx.coroutines.flow.onStart
 
 /**
  * Builds the update stream for one date; each call wires fresh subscriptions and hands their
@@ -73,6 +73,6 @@ internal class DateResubscribeFlow(
                 emit(value)
             }
         }
-        collector.emitAll(x_2(refreshedFlow) { viewModel.onDiaryUpdatesStarted(uiState) })
+        collector.emitAll(refreshedFlow.onStart { viewModel.onDiaryUpdatesStarted(uiState) })
     }
 }

@@ -30,7 +30,7 @@ import learn.GetUserIdUseCaseProvider;
 import learn.PushNotificationsAllowedUseCaseProvider;
 import learn.UpdateUserPropertiesUseCaseProvider;
 
-import nu.G_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import reminders.CheckReminderTimesContinuation;
 
@@ -81,7 +81,7 @@ public final class MainProviderFactory implements Factory {
                 {
                     Context appContext = (Context) ((ContextProvider) context).get();
                     AppSettings appSettings = (AppSettings) dispatchers.get();
-                    G_2 scope = (G_2) onboardingService.get();
+                    CoroutineScope scope = (CoroutineScope) onboardingService.get();
                     CheckReminderTimesContinuation checkReminderTimes = (CheckReminderTimesContinuation) ((ServiceProvider) sharedPrefs).get();
                     Analytics analytics = (Analytics) onboarding.get();
                     AccountApi accountApi = (AccountApi) ((WeightHistoryProvider) onboardingLocalDataSource).get();
@@ -96,7 +96,7 @@ public final class MainProviderFactory implements Factory {
                     SyncReminderUseCase syncReminder = (SyncReminderUseCase) ((app.swap.ServiceProvider) context).get();
                     UpdateUserPropertiesUseCase updateUserProperties = (UpdateUserPropertiesUseCase) ((UpdateUserPropertiesUseCaseProvider) profileService).get();
                     AppPreferences appPreferences = (AppPreferences) dispatchers.get();
-                    G_2 scope = (G_2) onboardingService.get();
+                    CoroutineScope scope = (CoroutineScope) onboardingService.get();
                     PushNotificationsAllowedUseCase pushNotificationsAllowed = (PushNotificationsAllowedUseCase) ((PushNotificationsAllowedUseCaseProvider) sharedPrefs).get();
                     GetUserIdUseCase getUserId = (GetUserIdUseCase) ((GetUserIdUseCaseProvider) onboardingLocalDataSource).get();
                     // The IterableManager comes from a provider, which may be another instance of

@@ -2,14 +2,14 @@ package app.fasting.data2
 
 import fasting3.LanneMex
 import lannemex.LanneMexItem
-import qu.v0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Local store for fasting plan data: current item as a flow, a cached list, a title and a readable
  * plan config.
  */
 interface LanneMexLocalStore {
-    val flow: v0_2<LanneMexItem?>
+    val flow: MutableStateFlow<LanneMexItem?>
     val items: List<LanneMexItem>?
     fun getTitle(): String?
     fun setTitle(title: String)

@@ -16,12 +16,12 @@ import app.rating2.Tracker;
 import fasting4.GetLanneMexHoursUseCase;
 import dagger.internal.Factory;
 import learn.EndFastCounterProvider;
-import nu.G_2;
+import kotlinx.coroutines.CoroutineScope;
 import popup.UserFlowCoordinator;
 
 public final class ScreenProvider implements Factory {
     public final javax.inject.Provider<Analytics> configProvider;
-    public final javax.inject.Provider<G_2> clientProvider;
+    public final javax.inject.Provider<CoroutineScope> clientProvider;
     public final ContextProvider contextProvider;
     public final GoalDaoProvider imageProvider;
     public final javax.inject.Provider<UserFlowCoordinator> imageCacheProvider;
@@ -57,7 +57,7 @@ public final class ScreenProvider implements Factory {
         // This relies on contextProvider having been built for its application variant; the
         // Retrofit variants return API services, which would fail this cast.
         Context context = (Context) this.contextProvider.get();
-        G_2 coroutineScope = this.clientProvider.get();
+        CoroutineScope coroutineScope = this.clientProvider.get();
         Object obj = this.storeProvider.get();
         Object obj2 = this.formProvider.get();
         Object obj3 = this.imageProvider.get();

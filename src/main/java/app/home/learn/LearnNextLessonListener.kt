@@ -3,7 +3,7 @@ package app.home.learn
 import androidx.lifecycle.viewModelScope
 import app.learn.search.CourseContinueClickLambda
 import com.veltelio.uniwell.presentation.home.screens.learn.fragment.LearnFragment
-import nu.g_2
+import kotlinx.coroutines.launch
 
 class LearnNextLessonListener(
     val fragment: LearnFragment
@@ -15,6 +15,6 @@ class LearnNextLessonListener(
         val viewModel = fragment.viewModel
         // Launched in viewModelScope, so the work is cancelled with the view model and does not
         // depend on the fragment's lifecycle.
-        g_2.c(viewModel.viewModelScope, null, null, CourseContinueClickLambda(viewModel = viewModel, courseId = courseId, lessonId = nextLessonIdFromBackend), 3)
+        viewModel.viewModelScope.launch(block = CourseContinueClickLambda(viewModel = viewModel, courseId = courseId, lessonId = nextLessonIdFromBackend))
     }
 }

@@ -9,7 +9,7 @@ import foodentry.FoodEntryUseCase
 import guidance2.LearnGuidanceHelper
 import dagger.internal.Factory
 import javax.inject.Provider
-import nu.G_2
+import kotlinx.coroutines.CoroutineScope
 import javax.inject.Provider
 
 // caseIndex selects which object this provider builds.
@@ -41,7 +41,7 @@ class ProfileUpdateFactory : Factory<Any> {
 
     /**
      * Indices 0 and 1 cast to concrete provider types; any other value builds FoodEntryUseCase
-     * from a FoodEntryStorage and a G_2.
+     * from a FoodEntryStorage and a CoroutineScope.
      */
     override fun get(): Any {
         return when (caseIndex) {
@@ -57,7 +57,7 @@ class ProfileUpdateFactory : Factory<Any> {
             }
             else -> {
                 val feedRepository = settingsProvider.get() as FoodEntryStorage
-                val appScope = clockProvider.get() as G_2
+                val appScope = clockProvider.get() as CoroutineScope
                 FoodEntryUseCase(feedRepository, appScope)
             }
         }

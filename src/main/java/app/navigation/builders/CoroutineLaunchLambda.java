@@ -7,17 +7,17 @@ import d0.c0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import nu.G_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Only the first float reaches the launched work. The second is cast but not passed on.
  */
 public final class CoroutineLaunchLambda implements Function2 {
-    public final G_2 scope;
+    public final CoroutineScope scope;
     public final c0_2 state;
     public final B_2 entry;
 
-    public CoroutineLaunchLambda(G_2 scope, c0_2 state, B_2 entry) {
+    public CoroutineLaunchLambda(CoroutineScope scope, c0_2 state, B_2 entry) {
         this.scope = scope;
         this.state = state;
         this.entry = entry;
@@ -29,7 +29,7 @@ public final class CoroutineLaunchLambda implements Function2 {
         ((Float) obj2).floatValue();
         // Every invocation starts a separate launch in scope, and nothing here cancels earlier
         // ones.
-        nu.g_2.c(this.scope, null, null, new L_2$a(progress, this.state, this.entry, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new L_2$a(progress, this.state, this.entry, null));
         return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import io.intercom.android.sdk.survey.ui.questiontype.text.LongTextQuestionKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import nu.G_2;
+import kotlinx.coroutines.CoroutineScope;
 import u0.q0_2;
 
 /**
@@ -54,7 +54,7 @@ public final class IndexedLambda implements Function1 {
                 case 2:
                     return MessageComposerKt.k((MetricData) obj);
                 case 3:
-                    return SurveyComponentKt.j((G_2) obj);
+                    return SurveyComponentKt.j((CoroutineScope) obj);
                 case 4:
                     return LongTextQuestionKt.d((q0_2) obj);
                 // Any index other than 0 to 4 lands here and expects an Integer argument.

@@ -2,8 +2,8 @@ package app.notification.handler
 
 import android.content.Context
 import android.content.Intent
-import qu.c_2
-import qu.g0_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * Interface for handling incoming intents.
@@ -12,10 +12,10 @@ interface NotificationHandler {
     /**
      * Exposes the provider and state the handler works with.
      */
-    val provider: c_2<*>
+    val provider: Flow<*>
 
 
-    val state: g0_2<*>
+    val state: SharedFlow<*>
 
     /**
      * Handle the incoming intent.

@@ -3,10 +3,10 @@ package app.presentation.rate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import navigation.NavigationTarget
-import qu.X_2
+import kotlinx.coroutines.flow.Flow
 
 class FilteredRatingsFlow(
-    private val flow: X_2<Map<NavigationTarget, Boolean>>
+    private val flow: Flow<Map<NavigationTarget, Boolean>>
 ) : Flow<Map<NavigationTarget, Boolean>> {
 
     override suspend fun collect(collector: FlowCollector<Map<NavigationTarget, Boolean>>) {

@@ -6,7 +6,7 @@ import app.provider3.Providers
 import app.remote.RemoteSource
 import app.usecase.FlowUseCase
 import kotlinx.coroutines.flow.Flow
-import qu.j
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Streams split assignments as "key|value" strings, re-emitting each time the repository config
@@ -20,7 +20,7 @@ class SubscribeSplitsUseCase(
 
     override fun execute(params: Params): Flow<Array<String>> {
         // The returned flow is cold: nothing is read until a collector subscribes.
-        val flow = splitsRepository.config.j()
+        val flow = splitsRepository.config.distinctUntilChanged()
 
         return SplitsFlow(flow, this, params)
     }

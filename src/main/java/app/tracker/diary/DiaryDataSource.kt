@@ -5,7 +5,7 @@ import app.remoteconfig.PromoAccessConfig
 import app.remoteconfig.RateUsConfig
 import app.remoteconfig.ReviewDialogUseCase
 import app.remoteconfig.ZalnoVoPopupConfig
-import qu.X_2
+import kotlinx.coroutines.flow.Flow
 
 interface DiaryDataSource {
     val languages: List<Language>
@@ -24,9 +24,9 @@ interface DiaryDataSource {
     val isOnboardingCompleted: Boolean
     val isSyncing: Boolean
     /**
-     * X_2 is used as it stands here.
+     * Flow is used as it stands here.
      */
-    val updates: X_2
+    val updates: Flow<*>
     suspend fun syncDiary()
     /**
      * Star-projected list, so callers cannot add to it without a cast.

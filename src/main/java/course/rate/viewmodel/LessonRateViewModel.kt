@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import learn.RateLessonUseCase
 import navigation.NavigationTarget
-import qu.i_2
+import kotlinx.coroutines.flow.receiveAsFlow
 import validation.MaxLengthValidator
 
 class LessonRateViewModel(
@@ -44,7 +44,7 @@ class LessonRateViewModel(
 	val chooseItems = chooseItemsState.asStateFlow()
 
 	val viewModelScope = createEventFlow<Boolean>()
-	val eventFlow = i_2.s(viewModelScope)
+	val eventFlow = viewModelScope.receiveAsFlow()
 
 	fun updateChooseItem(
 		chooseItem: NavigationTarget,

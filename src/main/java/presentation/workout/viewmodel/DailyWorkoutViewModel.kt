@@ -25,7 +25,7 @@ import app.workouts.WorkoutByIdUseCase
 import app.workouts.WorkoutCountUseCase
 import com.veltelio.uniwell.analytics.event.Event
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

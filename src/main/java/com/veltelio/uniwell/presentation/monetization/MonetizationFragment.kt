@@ -40,7 +40,7 @@ import monetization.ResetAction
 import app.monetization.SelectionHandler
 import app.monetization.SingleSelectionHandler
 import promo.PromoScreen
-import qu.h0_2
+import kotlinx.coroutines.flow.StateFlow
 import scope.viewScope
 import theme.UniwellTheme
 import transitions.ScreenTransitionSpec
@@ -157,7 +157,7 @@ class MonetizationFragment(
         currentScreen: Screen,
         paddingValues: PaddingValues,
         afterActionContent: List<ContentBlock>,
-        userInputs: h0_2,
+        userInputs: StateFlow<*>,
         progress: Float,
         onValidationComplete: Function1<*, *>,
         onSingleChoiceClick: SelectionHandler,

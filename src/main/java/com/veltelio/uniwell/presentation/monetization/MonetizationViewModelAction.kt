@@ -4,7 +4,7 @@ import analytics.AnalyticsReporter
 import androidx.lifecycle.viewModelScope
 import com.veltelio.uniwell.analytics.event.Event
 import kotlin.jvm.internal.p_2
-import nu.g_2
+import kotlinx.coroutines.launch
 import viewmodel.MonetizationViewModel
 import app.monetization.PromoGotClickFlow
 
@@ -23,6 +23,6 @@ class MonetizationViewModelAction(
         AnalyticsReporter.report(receiver.analytics, event)
         // The flow is launched in viewModelScope, so it is cancelled when the view model is
         // cleared.
-        g_2.c(receiver.viewModelScope, null, null, PromoGotClickFlow(receiver, null), 3)
+        receiver.viewModelScope.launch(block = PromoGotClickFlow(receiver, null))
     }
 }

@@ -37,6 +37,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import app.paywall.LockedContentFragmentArgs
 import lockedcontent.LockedContentFragmentDirections
@@ -165,10 +166,10 @@ class LockedContentFragment(
             navigateTo(ActionOnlyNavDirections(R.id.action_to_paywall), null)
         }
         // Once the content is unlocked, this screen is replaced by the unlocked one.
-        qu.i_2.j(
+        (
             viewModel.unlockedFlow
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
-        )
+        ).distinctUntilChanged()
             .onEach {
                 val navController = findNavController()
                 navController.navigate(

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import lifecycle.viewLifecycleScope
 import navigation.setNavigationResultListener
-import qu.j
+import kotlinx.coroutines.flow.distinctUntilChanged
 import app.recipe.ui.RecipeEditAlertCollector
 import app.recipe.ui.RecipeEditFragmentArgs
 import app.recipe.ui.RecipeEditObserveContinuation6
@@ -119,7 +119,7 @@ class RecipeEditFragment(
             saveResult.onEach(
                 RecipeEditObserveContinuation6(this@RecipeEditFragment),
             ).launchIn(viewLifecycleScope)
-            canSave.j().onEach(::onSaveButtonStateChanged).launchIn(viewLifecycleScope)
+            canSave.distinctUntilChanged().onEach(::onSaveButtonStateChanged).launchIn(viewLifecycleScope)
             snackbar.onEach(::closeScreenWithSuccessResult).launchIn(viewLifecycleScope)
             discardPrompt.onEach(
                 RecipeEditObserveContinuation9(this@RecipeEditFragment),

@@ -7,13 +7,13 @@ import f.i_2;
 
 import kotlin.jvm.functions.Function1;
 
-import nu.G_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holds what the nav graph builder needs, so a b0_2 supplied later completes the call.
  */
 public final class IntercomRootNavHostFunction implements Function1 {
-    public final G_2 scope;
+    public final CoroutineScope scope;
     public final IntercomRootActivityArgs args;
     public final i_2 owner;
     public final e0_2 navController;
@@ -22,7 +22,7 @@ public final class IntercomRootNavHostFunction implements Function1 {
      * Constructor order is navController, args, owner, scope, unlike the order passed on to
      * buildNavGraph.
      */
-    public IntercomRootNavHostFunction(e0_2 navController, IntercomRootActivityArgs intercomRootActivityArgs, i_2 owner, G_2 scope) {
+    public IntercomRootNavHostFunction(e0_2 navController, IntercomRootActivityArgs intercomRootActivityArgs, i_2 owner, CoroutineScope scope) {
         this.scope = scope;
         this.args = intercomRootActivityArgs;
         this.owner = owner;

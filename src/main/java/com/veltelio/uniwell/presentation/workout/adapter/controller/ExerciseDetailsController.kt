@@ -11,12 +11,12 @@ import app.workout.state2.ExerciseState
 import com.airbnb.epoxy.TypedEpoxyController
 import com.veltelio.uniwell.R
 import epoxy.models.SpaceItemDividerEpoxyModel
-import nu.G_2
+import kotlinx.coroutines.CoroutineScope
 import player.ExerciseVideoPlayer
 
 class ExerciseDetailsController : TypedEpoxyController<ExerciseState>() {
 
-    var viewLifecycleScope: G_2? = null
+    var viewLifecycleScope: CoroutineScope? = null
     var player: ExerciseVideoPlayer? = null
     var retryClickListener: (() -> Unit)? = null
 

@@ -40,13 +40,13 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import learn2.SearchState
-import nu.O0_2
+import kotlinx.coroutines.Job
 
 class SearchFragment(
     private val analytics: Analytics
 ) : BaseFragment(R.layout.f_learn_search, showBottomNavigation = true) {
 
-    private var scope2: O0_2? = null
+    private var scope2: Job? = null
     private val binding by viewBinding(FLearnSearchBinding::bind)
     private val viewModel by viewModels<SearchViewModel>()
     private val controller = SearchController()
