@@ -1,6 +1,6 @@
 package dao
 
-import Z4.i_2
+import kotlinx.coroutines.flow.Flow
 import app.journal.Profile
 
 interface ProfileDao {
@@ -22,7 +22,7 @@ interface ProfileDao {
         }
     }
 
-    fun observeProfile(): i_2<Profile?>
+    fun observeProfile(): Flow<Profile?>
 
     suspend fun upsertItems(items: ArrayList<Any?>)
 

@@ -1,6 +1,6 @@
 package dao
 
-import Z4.i_2
+import kotlinx.coroutines.flow.Flow
 import entity.PeriodGroup
 
 interface WeightChartDao {
@@ -15,5 +15,5 @@ interface WeightChartDao {
     /**
      * Re-emits whenever weight_chart_data changes.
      */
-    fun observeWeightChart(): i_2<ArrayList<PeriodGroup>>
+    fun observeWeightChart(): Flow<ArrayList<PeriodGroup>>
 }

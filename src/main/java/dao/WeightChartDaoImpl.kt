@@ -1,65 +1,65 @@
 package dao
 
-import X4.h_2
-import X4.u_2
-import Z4.i_2
-import Z4.j_2
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import kotlinx.coroutines.flow.Flow
+import androidx.room.coroutines.createFlow
 import amount.AmountType
-import d5.b_2
+import androidx.room.util.performSuspending
 import deletion.EvaluateLambda
 import entity.PeriodGroup
-import i5.d_2
+import androidx.sqlite.SQLiteStatement
 import insertion.EntityDeletionOrUpdateAdapterLambda
 import queries.DaoQueryLambda
 
-class WeightChartDaoImpl(val database: u_2) : WeightChartDao {
+class WeightChartDaoImpl(val database: RoomDatabase) : WeightChartDao {
     val insertAdapter = WeightChartInsertionAdapter()
 
-    class WeightChartInsertionAdapter : h_2<PeriodGroup>() {
-        override fun b(): String {
+    class WeightChartInsertionAdapter : EntityInsertAdapter<PeriodGroup>() {
+        override fun createQuery(): String {
             // nullif(?, 0) turns an id of 0 into NULL so the database assigns a new id. OR ABORT
             // fails the statement on a conflicting row instead of replacing it.
             return "INSERT OR ABORT INTO `weight_chart_data` (`id`,`date`,`weight_amount`,`weight_amount_type`,`previousPeriod`,`period`) VALUES (nullif(?, 0),?,?,?,?,?)"
         }
 
-        override fun a(statement: d_2, entity: PeriodGroup) {
+        override fun bind(statement: SQLiteStatement, entity: PeriodGroup) {
             // Indexes are 1-based and must follow the column order of the INSERT above.
-            statement.h(1, entity.id)
-            statement.x(2, entity.date)
-            statement.e(3, entity.weightAmount)
+            statement.bindLong(1, entity.id)
+            statement.bindText(2, entity.date)
+            statement.bindDouble(3, entity.weightAmount)
             // Enums are stored by name, so renaming a constant breaks reading existing rows
             // through parseUnit.
             val _tmp = entity.amountType.name
-            statement.x(4, _tmp)
+            statement.bindText(4, _tmp)
             // The boolean is stored as 1 or 0, since SQLite has no boolean column type.
             val _tmp_1 = if (entity.previousPeriod) 1 else 0
-            statement.h(5, _tmp_1.toLong())
+            statement.bindLong(5, _tmp_1.toLong())
             // Stored by name; parseWeightPeriod must accept every name written here.
             val _tmp_2 = entity.period.name
-            statement.x(6, _tmp_2)
+            statement.bindText(6, _tmp_2)
         }
     }
 
     override suspend fun insertWeights(weights: ArrayList<PeriodGroup>) {
-        b_2.e(
+        performSuspending(
             database,
-            EntityDeletionOrUpdateAdapterLambda(3, this, weights),
             false,
-            true
+            true,
+            EntityDeletionOrUpdateAdapterLambda(3, this, weights)
         )
     }
 
     override suspend fun deleteAll() {
-        b_2.e(
+        performSuspending(
             database,
-            EvaluateLambda(3),
             false,
-            true
+            true,
+            EvaluateLambda(3)
         )
     }
 
-    override fun observeWeightChart(): i_2<ArrayList<PeriodGroup>> {
-        return j_2.a(
+    override fun observeWeightChart(): Flow<ArrayList<PeriodGroup>> {
+        return createFlow(
             database,
             false,
             arrayOf("weight_chart_data"),

@@ -41,7 +41,7 @@ public final class SwitchProviderFactoryH0 implements dagger.internal.Factory {
                 return new IsFeatureEnabledForProfileUseCase(appPreferences, providers, appsFlyerSetup);
             }
             case 1:
-                return new AchievementsLocalDataSource((X4.u_2) this.firstProvider.get(), (AchievementDao) this.secondProvider.get(), (SharedPreferences) this.thirdProvider.get());
+                return new AchievementsLocalDataSource((androidx.room.RoomDatabase) this.firstProvider.get(), (AchievementDao) this.secondProvider.get(), (SharedPreferences) this.thirdProvider.get());
             default:
                 // Needs the second provider to be a javax.inject.Provider and the third a DataProviderFactory;
                 // other types throw ClassCastException.

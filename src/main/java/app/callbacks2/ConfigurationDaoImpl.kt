@@ -7,43 +7,43 @@ import app.layout.ScreenPoint
  * Runs the configuration and language queries on the given database; writes use read-write
  * transactions and the read uses a read-only one.
  */
-public class ConfigurationDaoImpl(private val database: X4.u_2) : DaoQueries {
+public class ConfigurationDaoImpl(private val database: androidx.room.RoomDatabase) : DaoQueries {
     private val configurationInsertionAdapter = ConfigurationInsertionAdapter()
     private val languageInsertionAdapter = LanguageInsertionAdapter()
 
     override suspend fun upsert(screenPoint: ScreenPoint) {
-        d5.b_2.e(
+        androidx.room.util.performSuspending(
             db = database,
             isReadOnly = false,
             inTransaction = true,
-            callable = DelegateCallback(0, this@ConfigurationDaoImpl, screenPoint),
+            block = DelegateCallback(0, this@ConfigurationDaoImpl, screenPoint),
         )
     }
 
     override suspend fun fetchArticle() {
-        d5.b_2.e(
+        androidx.room.util.performSuspending(
             db = database,
             isReadOnly = false,
             inTransaction = true,
-            callable = FunctionDispatcher(0),
+            block = FunctionDispatcher(0),
         )
     }
 
     override suspend fun insertAll(dataWithVersion: ArrayList<Any?>) {
-        d5.b_2.e(
+        androidx.room.util.performSuspending(
             db = database,
             isReadOnly = false,
             inTransaction = true,
-            callable = MixedQueryCallback(0, this, dataWithVersion),
+            block = MixedQueryCallback(0, this, dataWithVersion),
         )
     }
 
     override suspend fun fetchConfiguration(): Any? {
-        return d5.b_2.e(
+        return androidx.room.util.performSuspending(
             db = database,
             isReadOnly = true,
             inTransaction = true,
-            callable = UiActionCallback(this, 0),
+            block = UiActionCallback(this, 0),
         )
     }
 
@@ -51,14 +51,14 @@ public class ConfigurationDaoImpl(private val database: X4.u_2) : DaoQueries {
      * Fills each list in map with the languages whose configuration_id equals its key; keys with
      * no rows keep their lists unchanged.
      */
-    fun loadLanguages(connection: i5.b_2, map: a0.a_2<String, MutableList<LocaleConfig>>) {
+    fun loadLanguages(connection: androidx.sqlite.SQLiteConnection, map: a0.a_2<String, MutableList<LocaleConfig>>) {
         val keySet = map.keys
         // An empty key set would build an invalid empty IN () clause, so nothing is queried.
         if (keySet.isEmpty()) {
             return
         } else if (map.size > 999) {
             // Too many keys for one query: the map is loaded in batches
-            d5.l_2.a(map, true, SwitchedFunction1(0, this, connection))
+            androidx.room.util.recursiveFetchArrayMap(map, true, SwitchedFunction1(0, this, connection))
             return
         }
         val sBuilder = C0.w2_2.c("SELECT `iso_code`,`configuration_id` FROM `languages` WHERE `configuration_id` IN (")
@@ -67,22 +67,22 @@ public class ConfigurationDaoImpl(private val database: X4.u_2) : DaoQueries {
         // Statement arguments are numbered from 1, one per key in key-set order.
         var _argIndex = 1
         for (_item in keySet) {
-            _statement.x(_argIndex, _item)
+            _statement.bindText(_argIndex, _item)
             _argIndex++
         }
         try {
             val _finalStmt = _statement
-            val _itemKeyIndex = d5.n_2.c(_finalStmt, "configuration_id")
+            val _itemKeyIndex = androidx.room.util.getColumnIndex(_finalStmt, "configuration_id")
             // Without a configuration_id column no row can be matched to a key, so the lists stay
             // as they are.
             if (_itemKeyIndex == -1) return
-            while (_finalStmt.h1()) {
-                val tmpKey = _finalStmt.P0(_itemKeyIndex)
+            while (_finalStmt.step()) {
+                val tmpKey = _finalStmt.getText(_itemKeyIndex)
                 val _tmpRelation = map[tmpKey]
                 if (_tmpRelation != null) {
                     // Columns are read by position: 0 is iso_code and 1 is configuration_id,
                     // matching the SELECT order.
-                    _tmpRelation.add(LocaleConfig(_finalStmt.P0(0), _finalStmt.P0(1)))
+                    _tmpRelation.add(LocaleConfig(_finalStmt.getText(0), _finalStmt.getText(1)))
                 }
             }
         } finally {
@@ -91,27 +91,27 @@ public class ConfigurationDaoImpl(private val database: X4.u_2) : DaoQueries {
         }
     }
 
-    private class ConfigurationInsertionAdapter : X4.h_2<ScreenPoint>() {
-        override fun b(): String {
+    private class ConfigurationInsertionAdapter : androidx.room.EntityInsertAdapter<ScreenPoint>() {
+        override fun createQuery(): String {
             // REPLACE overwrites a row with the same key instead of failing.
             return "INSERT OR REPLACE INTO `configuration` (`id`,`bmi_min`,`bmi_max`) VALUES (?,?,?)"
         }
 
-        override fun a(statement: i5.d_2, entity: ScreenPoint) {
-            statement.x(1, entity.id)
-            statement.e(2, entity.width)
-            statement.e(3, entity.height)
+        override fun bind(statement: androidx.sqlite.SQLiteStatement, entity: ScreenPoint) {
+            statement.bindText(1, entity.id)
+            statement.bindDouble(2, entity.width)
+            statement.bindDouble(3, entity.height)
         }
     }
 
-    private class LanguageInsertionAdapter : X4.h_2<LocaleConfig>() {
-        override fun b(): String {
+    private class LanguageInsertionAdapter : androidx.room.EntityInsertAdapter<LocaleConfig>() {
+        override fun createQuery(): String {
             return "INSERT OR REPLACE INTO `languages` (`iso_code`,`configuration_id`) VALUES (?,?)"
         }
 
-        override fun a(statement: i5.d_2, entity: LocaleConfig) {
-            statement.x(1, entity.isoCode)
-            statement.x(2, entity.configurationId)
+        override fun bind(statement: androidx.sqlite.SQLiteStatement, entity: LocaleConfig) {
+            statement.bindText(1, entity.isoCode)
+            statement.bindText(2, entity.configurationId)
         }
     }
 }

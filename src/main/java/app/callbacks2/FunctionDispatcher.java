@@ -6,8 +6,8 @@ import C1.N_2;
 
 import G4.y_2;
 
-import i5.SQLiteConnection;
-import i5.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import io.intercom.android.sdk.blocks.lib.models.TicketType;
 import io.intercom.android.sdk.m5.conversation.states.PendingMessage;

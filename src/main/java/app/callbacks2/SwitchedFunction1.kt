@@ -30,7 +30,7 @@ import com.veltelio.uniwell.presentation.fasting.history.fragment.EditSheetEvent
 internal class SwitchedFunction1(private val caseIndex: Int, private val owner: Any?, private val captured: Any?) : Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? = when (caseIndex) {
         0 -> {
-            (owner as ConfigurationDaoImpl).loadLanguages(captured as i5.b_2, arg as a0.a_2<String, MutableList<LocaleConfig>>)
+            (owner as ConfigurationDaoImpl).loadLanguages(captured as androidx.sqlite.SQLiteConnection, arg as a0.a_2<String, MutableList<LocaleConfig>>)
             Unit
         }
         // Only a true result forwards the delete confirmation; false does nothing.
@@ -43,23 +43,23 @@ internal class SwitchedFunction1(private val caseIndex: Int, private val owner: 
             Unit
         }
         2 -> {
-            (owner as ArticlesDao_Impl).loadCategories(captured as i5.b_2, arg as a0.a_2<String, Any>)
+            (owner as ArticlesDao_Impl).loadCategories(captured as androidx.sqlite.SQLiteConnection, arg as a0.a_2<String, Any>)
             Unit
         }
         3 -> {
-            (owner as LearnDaoImpl).loadLearnCourses(captured as i5.b_2, arg as a0.a_2<String, Any>)
+            (owner as LearnDaoImpl).loadLearnCourses(captured as androidx.sqlite.SQLiteConnection, arg as a0.a_2<String, Any>)
             Unit
         }
         4 -> {
-            (owner as FavoriteQuariRixDaoImpl).loadCategories(captured as i5.b_2, arg as a0.a_2<String, Any>)
+            (owner as FavoriteQuariRixDaoImpl).loadCategories(captured as androidx.sqlite.SQLiteConnection, arg as a0.a_2<String, Any>)
             Unit
         }
         // This case returns whatever the adapter call returns rather than Unit.
         5 -> {
-            (owner as MealDaoImpl2).mealGroupAdapter.e(arg as i5.b_2, captured as MealGroupEntity)
+            (owner as MealDaoImpl2).mealGroupAdapter.e(arg as androidx.sqlite.SQLiteConnection, captured as MealGroupEntity)
         }
         6 -> {
-            (owner as ProfileDaoImpl).subscriptionAdapter.c(arg as i5.b_2, captured as ArrayList<Any>)
+            (owner as ProfileDaoImpl).subscriptionAdapter.c(arg as androidx.sqlite.SQLiteConnection, captured as ArrayList<Any>)
             Unit
         }
         // The delta is worked out before captured is updated, so the next call compares against

@@ -12,11 +12,11 @@ class DispatchFunction(val mode: Int) : (Any?) -> Any? {
             // mismatched argument throws ClassCastException.
             0 -> (state as TransformFlow).value
             1 -> {
-                val _stmt = StatementFactory.prepare("DELETE FROM learn_search_history_queries", "\$_sql", state as i5.b_2, "_connection", "DELETE FROM learn_search_history_queries")
+                val _stmt = StatementFactory.prepare("DELETE FROM learn_search_history_queries", "\$_sql", state as androidx.sqlite.SQLiteConnection, "_connection", "DELETE FROM learn_search_history_queries")
                 // The finally block closes the statement even when execution throws, so a failed
                 // delete never leaves it open.
                 try {
-                    _stmt.h1()
+                    _stmt.step()
                 } finally {
                     _stmt.close()
                 }
@@ -24,9 +24,9 @@ class DispatchFunction(val mode: Int) : (Any?) -> Any? {
                 Unit
             }
             2 -> {
-                val _stmt = StatementFactory.prepare("DELETE FROM meal_plan_days", "\$_sql", state as i5.b_2, "_connection", "DELETE FROM meal_plan_days")
+                val _stmt = StatementFactory.prepare("DELETE FROM meal_plan_days", "\$_sql", state as androidx.sqlite.SQLiteConnection, "_connection", "DELETE FROM meal_plan_days")
                 try {
-                    _stmt.h1()
+                    _stmt.step()
                 } finally {
                     _stmt.close()
                 }

@@ -3,7 +3,7 @@ package app.callbacks6
 import F0.k0_2
 import Ju.g0_2
 import Ju.j0_2
-import X4.u_2
+import androidx.room.RoomDatabase
 import Z5.f_2
 import analytics.Analytics
 import analytics.events.LanvaNorIntroShown
@@ -31,7 +31,7 @@ class ActionThunk(
      */
     override fun invoke(): Any =
         when (variant) {
-            0 -> (factory as u_2).q(FoodTagsAdapter::class)
+            0 -> (factory as RoomDatabase).q(FoodTagsAdapter::class)
             1 -> {
                 // A null serializer list is passed on as null rather than as an empty list.
                 val serializers = (factory as j0_2).b?.typeParametersSerializers()

@@ -1,6 +1,6 @@
 package app.callbacks6
 
-import Z4.i_2
+import kotlinx.coroutines.flow.Flow
 import app.tracker.model.NutritionProgress
 
 internal interface DiaryDao {
@@ -26,5 +26,5 @@ internal interface DiaryDao {
      */
     public suspend fun updateWaterTracked(date: String, waterTracker: Float)
 
-    public fun observeDiaryByDate(date: String): i_2<NutritionProgress?>
+    public fun observeDiaryByDate(date: String): Flow<NutritionProgress?>
 }

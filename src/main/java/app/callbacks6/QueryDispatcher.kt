@@ -9,8 +9,8 @@ import app.model.entity.SearchHistoryItemEntity
 import app.tracker.model.MacroAmounts
 import app.ui.binding.CardItemBinding2
 import conversation2.ConversationDaoImpl
-import d5.n_2
-import i5.b_2
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
 import io.intercom.android.sdk.survey.ui.questiontype.AnswerClickData
 import io.intercom.android.sdk.tickets.create.model.CreateTicketViewModel
 import learn.dao.LearnDaoImpl
@@ -29,92 +29,92 @@ class QueryDispatcher(
         return when (variant) {
             // Fills the map of serving ids with their rows on the given connection.
             0 -> {
-                (target as TrackerFoodDaoImpl).loadServingsById(binding as b_2, its as a_2<String, MacroAmounts?>)
+                (target as TrackerFoodDaoImpl).loadServingsById(binding as SQLiteConnection, its as a_2<String, MacroAmounts?>)
                 Unit
             }
             1 -> {
-                (target as LearnDaoImpl).searchHistoryInsertAdapter.d(its as b_2, binding as SearchHistoryItemEntity)
+                (target as LearnDaoImpl).searchHistoryInsertAdapter.insert(its as SQLiteConnection, binding as SearchHistoryItemEntity)
                 Unit
             }
             // Loads one meal course by id; [its] is the connection, [target] the id and [binding]
             // the DAO that converts amount types.
             2 -> {
-                val connection = its as b_2
+                val connection = its as SQLiteConnection
                 val id = target as String
                 val ref = binding as MealDaoImpl
-                val query = connection.l1("SELECT * FROM meal_courses WHERE id=?")
+                val query = connection.prepare("SELECT * FROM meal_courses WHERE id=?")
                 try {
-                    query.x(1, id)
-                    val indexId = n_2.d(query, "id")
-                    val indexCourseId = n_2.d(query, "courseId")
-                    val indexCustomRecipeId = n_2.d(query, "customRecipeId")
-                    val indexMealId = n_2.d(query, "meal_id")
-                    val indexName = n_2.d(query, "name")
-                    val indexImageUrl = n_2.d(query, "image_url")
-                    val indexCaloriesAmount = n_2.d(query, "calories_amount")
-                    val indexCaloriesAmountType = n_2.d(query, "calories_amount_type")
-                    val indexCookingTime = n_2.d(query, "cooking_time")
-                    val indexProteinsAmount = n_2.d(query, "proteins_amount")
-                    val indexProteinsAmountType = n_2.d(query, "proteins_amount_type")
-                    val indexCarbsAmount = n_2.d(query, "carbs_amount")
-                    val indexCarbsAmountType = n_2.d(query, "carbs_amount_type")
-                    val indexFatsAmount = n_2.d(query, "fats_amount")
-                    val indexFatsAmountType = n_2.d(query, "fats_amount_type")
-                    val indexDayId = n_2.d(query, "day_id")
-                    val indexTracked = n_2.d(query, "tracked")
-                    val indexFavorite = n_2.d(query, "favorite")
-                    val indexEatingTime = n_2.d(query, "eating_time")
-                    val indexUserRating = n_2.d(query, "user_rating")
-                    val indexHasSwaps = n_2.d(query, "has_swaps")
-                    val indexSubName = n_2.d(query, "sub_name")
-                    val indexPortion = n_2.d(query, "portion")
+                    query.bindText(1, id)
+                    val indexId = getColumnIndexOrThrow(query, "id")
+                    val indexCourseId = getColumnIndexOrThrow(query, "courseId")
+                    val indexCustomRecipeId = getColumnIndexOrThrow(query, "customRecipeId")
+                    val indexMealId = getColumnIndexOrThrow(query, "meal_id")
+                    val indexName = getColumnIndexOrThrow(query, "name")
+                    val indexImageUrl = getColumnIndexOrThrow(query, "image_url")
+                    val indexCaloriesAmount = getColumnIndexOrThrow(query, "calories_amount")
+                    val indexCaloriesAmountType = getColumnIndexOrThrow(query, "calories_amount_type")
+                    val indexCookingTime = getColumnIndexOrThrow(query, "cooking_time")
+                    val indexProteinsAmount = getColumnIndexOrThrow(query, "proteins_amount")
+                    val indexProteinsAmountType = getColumnIndexOrThrow(query, "proteins_amount_type")
+                    val indexCarbsAmount = getColumnIndexOrThrow(query, "carbs_amount")
+                    val indexCarbsAmountType = getColumnIndexOrThrow(query, "carbs_amount_type")
+                    val indexFatsAmount = getColumnIndexOrThrow(query, "fats_amount")
+                    val indexFatsAmountType = getColumnIndexOrThrow(query, "fats_amount_type")
+                    val indexDayId = getColumnIndexOrThrow(query, "day_id")
+                    val indexTracked = getColumnIndexOrThrow(query, "tracked")
+                    val indexFavorite = getColumnIndexOrThrow(query, "favorite")
+                    val indexEatingTime = getColumnIndexOrThrow(query, "eating_time")
+                    val indexUserRating = getColumnIndexOrThrow(query, "user_rating")
+                    val indexHasSwaps = getColumnIndexOrThrow(query, "has_swaps")
+                    val indexSubName = getColumnIndexOrThrow(query, "sub_name")
+                    val indexPortion = getColumnIndexOrThrow(query, "portion")
                     // At most the first row is read, since the id is expected to be unique.
-                    return if (query.h1()) {
-                        val tmpId = query.P0(indexId)
-                        val tmpCourseId = query.P0(indexCourseId)
+                    return if (query.step()) {
+                        val tmpId = query.getText(indexId)
+                        val tmpCourseId = query.getText(indexCourseId)
                         // Nullable columns are checked for SQL NULL first, because reading them as
                         // text or numbers would not give null.
-                        val tmpCustomRecipeId = if (query.B(indexCustomRecipeId)) {
+                        val tmpCustomRecipeId = if (query.isNull(indexCustomRecipeId)) {
                             null
                         } else {
-                            query.P0(indexCustomRecipeId)
+                            query.getText(indexCustomRecipeId)
                         }
-                        val tmpMealId = query.P0(indexMealId)
-                        val tmpName = query.P0(indexName)
-                        val tmpImageUrl = if (query.B(indexImageUrl)) {
+                        val tmpMealId = query.getText(indexMealId)
+                        val tmpName = query.getText(indexName)
+                        val tmpImageUrl = if (query.isNull(indexImageUrl)) {
                             null
                         } else {
-                            query.P0(indexImageUrl)
+                            query.getText(indexImageUrl)
                         }
                         val tmpCaloriesAmount = query.getDouble(indexCaloriesAmount).toFloat()
                         // Each amount has its own unit column, converted through the DAO so stored
                         // strings map to the same type values.
-                        val tmpCaloriesAmountType = ref.stringToAmountType(query.P0(indexCaloriesAmountType))
+                        val tmpCaloriesAmountType = ref.stringToAmountType(query.getText(indexCaloriesAmountType))
                         // Cooking time is read as a 64-bit value and truncated to Int; values
                         // beyond Int range wrap.
                         val tmpCookingTime = query.getLong(indexCookingTime).toInt()
                         val tmpProteinsAmount = query.getDouble(indexProteinsAmount).toFloat()
-                        val tmpProteinsAmountType = ref.stringToAmountType(query.P0(indexProteinsAmountType))
+                        val tmpProteinsAmountType = ref.stringToAmountType(query.getText(indexProteinsAmountType))
                         val tmpCarbsAmount = query.getDouble(indexCarbsAmount).toFloat()
-                        val tmpCarbsAmountType = ref.stringToAmountType(query.P0(indexCarbsAmountType))
+                        val tmpCarbsAmountType = ref.stringToAmountType(query.getText(indexCarbsAmountType))
                         val tmpFatsAmount = query.getDouble(indexFatsAmount).toFloat()
-                        val tmpFatsAmountType = ref.stringToAmountType(query.P0(indexFatsAmountType))
-                        val tmpDayId = query.P0(indexDayId)
+                        val tmpFatsAmountType = ref.stringToAmountType(query.getText(indexFatsAmountType))
+                        val tmpDayId = query.getText(indexDayId)
                         // Booleans are stored as integers, and any nonzero value counts as true.
                         val tmpTracked = query.getLong(indexTracked).toInt() != 0
                         val tmpFavorite = query.getLong(indexFavorite).toInt() != 0
-                        val tmpEatingTime = if (query.B(indexEatingTime)) {
+                        val tmpEatingTime = if (query.isNull(indexEatingTime)) {
                             null
                         } else {
-                            query.P0(indexEatingTime)
+                            query.getText(indexEatingTime)
                         }
-                        val tmpUserRating = if (query.B(indexUserRating)) {
+                        val tmpUserRating = if (query.isNull(indexUserRating)) {
                             null
                         } else {
                             query.getLong(indexUserRating).toInt()
                         }
                         val tmpHasSwaps = query.getLong(indexHasSwaps).toInt() != 0
-                        val tmpSubName = query.P0(indexSubName)
+                        val tmpSubName = query.getText(indexSubName)
                         val tmpPortion = query.getLong(indexPortion).toInt()
                         QuariRix(
                             tmpId,
@@ -158,7 +158,7 @@ class QueryDispatcher(
             }
             // Fills the day-id map with the meal courses of each day.
             3 -> {
-                (target as MealPlanDao_Impl).loadMealCoursesByDayId(binding as b_2, its as a_2<String, ArrayList<QuariRix>>)
+                (target as MealPlanDao_Impl).loadMealCoursesByDayId(binding as SQLiteConnection, its as a_2<String, ArrayList<QuariRix>>)
                 Unit
             }
             4 -> {
@@ -175,7 +175,7 @@ class QueryDispatcher(
             5 -> {
                 val unused = target as ConversationDaoImpl
                 // The element type is irrelevant here; the list is only handed to the adapter.
-                unused.insertAdapter.c(its as b_2, binding as ArrayList<Nothing>)
+                unused.insertAdapter.insert(its as SQLiteConnection, binding as ArrayList<Nothing>)
                 Unit
             }
             else -> {

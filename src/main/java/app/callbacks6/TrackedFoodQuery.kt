@@ -7,8 +7,8 @@ import app.mealplan.diary.MealPlanSection
 import app.tracker.model.DiaryFoodEntry
 import app.tracker.model.AlteTor2
 import app.tracker.model.MacroAmounts
-import d5.n_2
-import i5.b_2
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
 
 // Loads the tracked food records of one diary and eating type together with their food and serving.
 class TrackedFoodQuery(
@@ -17,26 +17,26 @@ class TrackedFoodQuery(
     val date: String,
 ) : (Any) -> Any {
     override fun invoke(its: Any): Any {
-        val connection = its as b_2
+        val connection = its as SQLiteConnection
         // Both parameters are bound as text: position 1 is the eating type and position 2 the
         // diary id, matching the order of the placeholders in the SQL.
         val prepared = StatementFactory.prepare(date, "\$date", connection, "_connection", "SELECT * FROM tracked_food_record WHERE diary_eating_type=? AND diary_id=?")
         try {
-            prepared.x(1, TrackerFoodDaoImpl.alteTorToString(alteTor))
-            prepared.x(2, date)
-            val indexOfId = n_2.d(prepared, "id")
-            val indexOfFoodId = n_2.d(prepared, "food_id")
-            val indexOfServingId = n_2.d(prepared, "tracked_serving_id")
-            val indexOfServingAmount = n_2.d(prepared, "tracked_serving_amount")
-            val indexOfDiaryId = n_2.d(prepared, "diary_id")
-            val indexOfDiaryAlteTor = n_2.d(prepared, "diary_eating_type")
+            prepared.bindText(1, TrackerFoodDaoImpl.alteTorToString(alteTor))
+            prepared.bindText(2, date)
+            val indexOfId = getColumnIndexOrThrow(prepared, "id")
+            val indexOfFoodId = getColumnIndexOrThrow(prepared, "food_id")
+            val indexOfServingId = getColumnIndexOrThrow(prepared, "tracked_serving_id")
+            val indexOfServingAmount = getColumnIndexOrThrow(prepared, "tracked_serving_amount")
+            val indexOfDiaryId = getColumnIndexOrThrow(prepared, "diary_id")
+            val indexOfDiaryAlteTor = getColumnIndexOrThrow(prepared, "diary_eating_type")
             val keys = a_2<String, MealPlanSection?>()
             val keys1 = a_2<String, MacroAmounts?>()
             // First pass collects only the distinct food and serving ids, so each related row is
             // fetched once no matter how many records share it.
-            while (prepared.h1()) {
-                keys.put(prepared.P0(indexOfFoodId), null)
-                keys1.put(prepared.P0(indexOfServingId), null)
+            while (prepared.step()) {
+                keys.put(prepared.getText(indexOfFoodId), null)
+                keys1.put(prepared.getText(indexOfServingId), null)
             }
             // The cursor is rewound so the second pass can read the same rows again after the
             // relations are loaded.
@@ -46,22 +46,22 @@ class TrackedFoodQuery(
             owner.loadTrackerFoodRelations(connection, keys)
             owner.loadServingsById(connection, keys1)
             val resultList = ArrayList<MealPlanDay>()
-            while (prepared.h1()) {
-                val tmpTmpTrackedFoodRecordEntityId = prepared.P0(indexOfId)
-                val tmpTmpTrackedFoodRecordEntityFoodId = prepared.P0(indexOfFoodId)
-                val tmpTmpTrackedFoodRecordEntityServingId = prepared.P0(indexOfServingId)
+            while (prepared.step()) {
+                val tmpTmpTrackedFoodRecordEntityId = prepared.getText(indexOfId)
+                val tmpTmpTrackedFoodRecordEntityFoodId = prepared.getText(indexOfFoodId)
+                val tmpTmpTrackedFoodRecordEntityServingId = prepared.getText(indexOfServingId)
                 // The amount is stored as a double and narrowed to Float, so very precise values
                 // lose digits.
                 val _tmpTrackedServingAmount = prepared.getDouble(indexOfServingAmount).toFloat()
-                val tmpTmpTrackedFoodRecordEntityDiaryId = prepared.P0(indexOfDiaryId)
-                val _tmpAlteTor = prepared.P0(indexOfDiaryAlteTor)
+                val tmpTmpTrackedFoodRecordEntityDiaryId = prepared.getText(indexOfDiaryId)
+                val _tmpAlteTor = prepared.getText(indexOfDiaryAlteTor)
                 val tmpTmpTrackedFoodRecordEntityDiaryAlteTor = TrackerFoodDaoImpl.stringToAlteTor(_tmpAlteTor)
                 val tmpTmpTrackedFoodRecordEntity = DiaryFoodEntry(tmpTmpTrackedFoodRecordEntityId, tmpTmpTrackedFoodRecordEntityFoodId, tmpTmpTrackedFoodRecordEntityServingId, _tmpTrackedServingAmount, tmpTmpTrackedFoodRecordEntityDiaryId, tmpTmpTrackedFoodRecordEntityDiaryAlteTor)
                 // Every record must have a food; a missing one aborts the whole query rather than
                 // yielding a partial list.
-                val tmpTmpTrackedFoodEntity: MealPlanSection = keys.get(prepared.P0(indexOfFoodId)) ?: error("Relationship item 'food' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'food_id' and entityColumn named 'id'.")
+                val tmpTmpTrackedFoodEntity: MealPlanSection = keys.get(prepared.getText(indexOfFoodId)) ?: error("Relationship item 'food' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'food_id' and entityColumn named 'id'.")
                 // A serving is optional, so a missing entry leaves the planned meal null.
-                val tmpTmpServingEntity: MacroAmounts? = keys1.get(prepared.P0(indexOfServingId))
+                val tmpTmpServingEntity: MacroAmounts? = keys1.get(prepared.getText(indexOfServingId))
                 val _item = MealPlanDay()
                 _item.date = tmpTmpTrackedFoodRecordEntity
                 _item.section = tmpTmpTrackedFoodEntity

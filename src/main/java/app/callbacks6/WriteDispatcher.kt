@@ -13,7 +13,7 @@ import app.model.entity.LearnTrendingEntity
 import app.onboarding.story.ListenerDisposable
 import app.recipe.entity.RecipeEntity
 import app.tracker.dao.DiaryDao
-import i5.b_2
+import androidx.sqlite.SQLiteConnection
 import learn.dao.LearnDaoImpl
 
 // One-argument write and registration callbacks; [variant] selects which one runs.
@@ -29,7 +29,7 @@ class WriteDispatcher(
     override fun invoke(its: Any?): Any {
         return when (variant) {
             0 -> {
-                val connection = its as b_2
+                val connection = its as SQLiteConnection
                 val diaryId = target as String
                 // The eating type in [binding] and the diary id in [target] select exactly the
                 // records to delete.
@@ -42,10 +42,10 @@ class WriteDispatcher(
                 )
                 try {
                     // Binding order follows the SQL: diary id first, eating type second.
-                    query.x(1, diaryId)
-                    query.x(2, binding as String)
+                    query.bindText(1, diaryId)
+                    query.bindText(2, binding as String)
                     // Stepping once runs the delete; a DELETE returns no rows to read.
-                    query.h1()
+                    query.step()
                     Unit
                 } finally {
                     // Closed in finally so a failing delete still releases the statement.
@@ -54,8 +54,8 @@ class WriteDispatcher(
             }
 
             1 -> {
-                (target as LearnDaoImpl).learnTrendingInsertAdapter.d(
-                    its as b_2,
+                (target as LearnDaoImpl).learnTrendingInsertAdapter.insert(
+                    its as SQLiteConnection,
                     binding as LearnTrendingEntity
                 )
                 Unit
@@ -63,14 +63,14 @@ class WriteDispatcher(
 
             2 -> {
                 val unused = target as CustomRecipeDaoImpl
-                unused.insertAdapter.d(its as b_2, binding as RecipeEntity)
+                unused.insertAdapter.insert(its as SQLiteConnection, binding as RecipeEntity)
                 Unit
             }
 
             3 -> {
                 val unused = target as MealDaoImpl
                 unused.loadIngredients(
-                    binding as b_2,
+                    binding as SQLiteConnection,
                     its as a_2<String, ArrayList<QuariRix>>
                 )
                 Unit
@@ -78,7 +78,7 @@ class WriteDispatcher(
 
             4 -> {
                 val unused = target as ShoppingListDaoImpl
-                unused.insertAdapter.d(its as b_2, binding as ShoppingListIngredient)
+                unused.insertAdapter.insert(its as SQLiteConnection, binding as ShoppingListIngredient)
                 Unit
             }
 
@@ -94,8 +94,8 @@ class WriteDispatcher(
 
             else -> {
                 // The element type is irrelevant here; the list is only handed to the adapter.
-                (target as DiaryDao).insertAdapter.c(
-                    its as b_2,
+                (target as DiaryDao).insertAdapter.insert(
+                    its as SQLiteConnection,
                     binding as ArrayList<Nothing>
                 )
                 Unit

@@ -1,12 +1,12 @@
 package app.dao
 
-import Z4.i_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Keeps observable state with suspend update, save, load and delete.
  */
 interface StateRepository {
-    fun observeState(): i_2
+    fun observeState(): Flow
     suspend fun update()
     suspend fun save(data: List<*>)
     suspend fun load()

@@ -6,9 +6,9 @@ import app.diary.viewmodel.DiaryViewModel
 import app.model.entity.LessonChangingEntity
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
-import d5.n_2
+import androidx.room.util.getColumnIndexOrThrow
 import diary.state.DiaryEvent
-import i5.b_2
+import androidx.sqlite.SQLiteConnection
 import io.intercom.android.sdk.m5.conversation.ui.components.o
 import io.intercom.android.sdk.models.OverlayState
 import io.intercom.android.sdk.overlay.OverlayPresenter
@@ -32,7 +32,7 @@ class SwitchingCallback(
         val value =
             when (caseIndex) {
                 0 -> {
-                    val `$_connection`: b_2 = p1 as b_2
+                    val `$_connection`: SQLiteConnection = p1 as SQLiteConnection
                     val dao = receiver as ProductAccessDaoImpl
                     // The statement is closed in finally, so it is released even when a row fails
                     // to map.
@@ -40,22 +40,22 @@ class SwitchingCallback(
                     try {
                         // Columns are looked up by name once, before the loop, and the indexes are
                         // reused for every row.
-                        val idIndex = n_2.d(statement, "id")
-                        val typeIndex = n_2.d(statement, "type")
-                        val expiresAtIndex = n_2.d(statement, "expiresAt")
-                        val sourceIndex = n_2.d(statement, "source")
-                        val entityIdIndex = n_2.d(statement, "entityId")
+                        val idIndex = getColumnIndexOrThrow(statement, "id")
+                        val typeIndex = getColumnIndexOrThrow(statement, "type")
+                        val expiresAtIndex = getColumnIndexOrThrow(statement, "expiresAt")
+                        val sourceIndex = getColumnIndexOrThrow(statement, "source")
+                        val entityIdIndex = getColumnIndexOrThrow(statement, "entityId")
                         val list = ArrayList<ProductAccess>()
-                        while (statement.h1()) {
+                        while (statement.step()) {
                             val id = statement.getLong(idIndex)
                             // Type is read without a null check, so this column is taken as never
                             // null.
-                            val type = dao.typeFromString(statement.P0(typeIndex))
-                            val expiresAt = if (statement.B(expiresAtIndex)) null else statement.P0(expiresAtIndex)
+                            val type = dao.typeFromString(statement.getText(typeIndex))
+                            val expiresAt = if (statement.isNull(expiresAtIndex)) null else statement.getText(expiresAtIndex)
                             val source =
-                                if (statement.B(sourceIndex)) null else dao.sourceFromString(statement.P0(sourceIndex))
+                                if (statement.isNull(sourceIndex)) null else dao.sourceFromString(statement.getText(sourceIndex))
                             val entityId =
-                                if (statement.B(entityIdIndex)) null else statement.getLong(entityIdIndex).toInt()
+                                if (statement.isNull(entityIdIndex)) null else statement.getLong(entityIdIndex).toInt()
                             list.add(ProductAccess(id, type, expiresAt, source, entityId))
                         }
                         list
@@ -64,27 +64,27 @@ class SwitchingCallback(
                     }
                 }
                 1 -> {
-                    val `$_connection`: b_2 = p1 as b_2
+                    val `$_connection`: SQLiteConnection = p1 as SQLiteConnection
                     val courseId = receiver as String
                     // The "?" placeholder is bound at index 1, one-based, to courseId.
                     val statement = `$_connection`.l1("SELECT * FROM lessons_changing_data WHERE course_id=?")
                     try {
                         // The parameter has to be bound before the first row is stepped.
-                        statement.x(1, courseId)
-                        val idIndex = n_2.d(statement, "id")
-                        val lessonIdIndex = n_2.d(statement, "lesson_id")
-                        val courseIdIndex = n_2.d(statement, "course_id")
-                        val ratingIndex = n_2.d(statement, "rating")
-                        val progressIndex = n_2.d(statement, "progress")
-                        val orderIndex = n_2.d(statement, "order")
+                        statement.bindText(1, courseId)
+                        val idIndex = getColumnIndexOrThrow(statement, "id")
+                        val lessonIdIndex = getColumnIndexOrThrow(statement, "lesson_id")
+                        val courseIdIndex = getColumnIndexOrThrow(statement, "course_id")
+                        val ratingIndex = getColumnIndexOrThrow(statement, "rating")
+                        val progressIndex = getColumnIndexOrThrow(statement, "progress")
+                        val orderIndex = getColumnIndexOrThrow(statement, "order")
                         val list = ArrayList<LessonChangingEntity>()
-                        while (statement.h1()) {
-                            val id = statement.P0(idIndex)
-                            val lessonId = statement.P0(lessonIdIndex)
-                            val lessonCourseId = statement.P0(courseIdIndex)
+                        while (statement.step()) {
+                            val id = statement.getText(idIndex)
+                            val lessonId = statement.getText(lessonIdIndex)
+                            val lessonCourseId = statement.getText(courseIdIndex)
                             // Rating may be null; progress and order are read directly, with no
                             // null check.
-                            val rating = if (statement.B(ratingIndex)) null else statement.getLong(ratingIndex).toInt()
+                            val rating = if (statement.isNull(ratingIndex)) null else statement.getLong(ratingIndex).toInt()
                             val progress = statement.getLong(progressIndex).toInt()
                             val order = statement.getLong(orderIndex).toInt()
                             list.add(LessonChangingEntity(id, lessonId, lessonCourseId, rating, progress, order))

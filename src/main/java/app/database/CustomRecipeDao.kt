@@ -19,9 +19,9 @@ public interface CustomRecipeDao {
     /**
      * Emits null while no recipe has the given id.
      */
-    public fun observeCustomRecipe(recipeId: String): Z4.i_2<CustomRecipeEntity?>
+    public fun observeCustomRecipe(recipeId: String): kotlinx.coroutines.flow.Flow<CustomRecipeEntity?>
 
-    public fun observeCustomRecipes(): Z4.i_2<List<CustomRecipeEntity>>
+    public fun observeCustomRecipes(): kotlinx.coroutines.flow.Flow<List<CustomRecipeEntity>>
 
     public suspend fun insertCustomRecipeGroup(group: CustomRecipeMealsTag)
 

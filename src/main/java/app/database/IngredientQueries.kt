@@ -4,7 +4,7 @@ import quaririx.QuariRixUpsertData
 
 /**
  * Suspend functions perform one-shot reads or writes; observeMealPlan is not suspending and
- * returns a value of type Z4.i_2.
+ * returns a value of type kotlinx.coroutines.flow.Flow.
  */
 public interface IngredientQueries {
   public suspend fun getCourse(courseId: String): QuariRix?
@@ -13,7 +13,7 @@ public interface IngredientQueries {
 
   public suspend fun upsertQuariRix(courseData: QuariRixUpsertData): Unit
 
-  public fun observeMealPlan(date: String): Z4.i_2<IngredientWithAllItsRelations?>
+  public fun observeMealPlan(date: String): kotlinx.coroutines.flow.Flow<IngredientWithAllItsRelations?>
 
   public suspend fun trackMealPlanFood(trackedFood: String, isFromMealPlan: Boolean): Unit
 

@@ -18,15 +18,15 @@ public class MultiActionLambda(
   override fun invoke(p1: Any?): Any = when (kind) {
     // Inserts the extra group through the DAO's insert adapter on the given connection.
     0 -> {
-      val _connection = p1 as i5.b_2
-      (captured as CustomRecipeDaoImpl).contentGroupInserter.d(_connection,
+      val _connection = p1 as androidx.sqlite.SQLiteConnection
+      (captured as CustomRecipeDaoImpl).contentGroupInserter.insert(_connection,
           extra as CustomRecipeMealsTag)
       Unit
     }
     // Updates the extra meal group through the DAO's update adapter.
     1 -> {
-      val _connection = p1 as i5.b_2
-      (captured as MealDaoImpl2).mealGroupUpdateAdapter.c(_connection, extra as
+      val _connection = p1 as androidx.sqlite.SQLiteConnection
+      (captured as MealDaoImpl2).mealGroupUpdateAdapter.handle(_connection, extra as
           MealGroupEntity)
       Unit
     }

@@ -3,13 +3,13 @@ package app.database
 import app.ingredients.model.QuariRixNote
 
 /**
- * Writes and deletes run inside d5.b_2.e with the second flag false and the third true, the same
+ * Writes and deletes run inside performSuspending with the second flag false and the third true, the same
  * flags every write in these files passes.
  */
 class PreparationStepDao(
-    private val __db: X4.u_2,
+    private val __db: androidx.room.RoomDatabase,
 ) : ImageResource {
-    private val __insertAdapterOfPreparationStepEntity: X4.h_2<QuariRixNote> =
+    private val __insertAdapterOfPreparationStepEntity: androidx.room.EntityInsertAdapter<QuariRixNote> =
         PreparationStepInsertAdapter()
 
     /**
@@ -17,41 +17,41 @@ class PreparationStepDao(
      * rather than duplicated; rows absent from steps are not removed.
      */
     override suspend fun replaceAll(steps: ArrayList<QuariRixNote>) {
-        d5.b_2.e(__db, false, true) {
+        androidx.room.util.performSuspending(__db, false, true) {
             __insertAdapterOfPreparationStepEntity.insert(it, steps)
         }
     }
 
     override suspend fun deleteById(courseId: String) {
-        d5.b_2.e(__db, false, true) { _connection ->
+        androidx.room.util.performSuspending(__db, false, true) { _connection ->
             val _sql: String = "DELETE FROM preparation_steps WHERE course_id=?"
-            _connection.l1(_sql).use { _stmt ->
+            _connection.prepare(_sql).use { _stmt ->
                 var _argIndex: Int = 1
-                _stmt.x(_argIndex, courseId)
-                _stmt.h1()
+                _stmt.bindText(_argIndex, courseId)
+                _stmt.step()
             }
         }
     }
 
-    private class PreparationStepInsertAdapter : X4.h_2<QuariRixNote>() {
-        override fun b(): String =
+    private class PreparationStepInsertAdapter : androidx.room.EntityInsertAdapter<QuariRixNote>() {
+        override fun createQuery(): String =
             "INSERT OR REPLACE INTO `preparation_steps` (`id`,`course_id`,`position`,`description`,`image_url`) VALUES (?,?,?,?,?)"
 
         /**
          * Binding order must match the column list in b(): id, course_id, position, description,
          * image_url.
          */
-        override fun a(statement: i5.d_2, entity: QuariRixNote) {
-            statement.x(1, entity.id)
-            statement.x(2, entity.courseId)
-            statement.h(3, entity.sortOrder.toLong())
-            statement.x(4, entity.description)
+        override fun bind(statement: androidx.sqlite.SQLiteStatement, entity: QuariRixNote) {
+            statement.bindText(1, entity.id)
+            statement.bindText(2, entity.courseId)
+            statement.bindLong(3, entity.sortOrder.toLong())
+            statement.bindText(4, entity.description)
             val _tmpImageUrl: String? = entity.note
             // A null note is bound as SQL NULL in image_url.
             if (_tmpImageUrl == null) {
-                statement.i(5)
+                statement.bindNull(5)
             } else {
-                statement.x(5, _tmpImageUrl)
+                statement.bindText(5, _tmpImageUrl)
             }
         }
     }

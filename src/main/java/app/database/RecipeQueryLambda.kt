@@ -12,68 +12,68 @@ class RecipeQueryLambda(val captured: Any, val kind: Int) : (Any) -> Any {
     override fun invoke(argument: Any): Any {
         return when (kind) {
             0 -> run {
-                val connection = argument as i5.b_2
+                val connection = argument as androidx.sqlite.SQLiteConnection
                 val thisDao = captured as CustomRecipeDaoImpl
                 // Reads every custom recipe with no filter or ordering, so row order is whatever
                 // the database returns.
                 val query = "SELECT * FROM custom_recipe"
-                connection.l1(query).use { statement ->
-                    val idID = d5.n_2.d(statement, "custom_recipe_id")
-                    val recipeIdID = d5.n_2.d(statement, "id")
-                    val nameID = d5.n_2.d(statement, "name")
-                    val imageID = d5.n_2.d(statement, "image")
+                connection.prepare(query).use { statement ->
+                    val idID = androidx.room.util.getColumnIndexOrThrow(statement, "custom_recipe_id")
+                    val recipeIdID = androidx.room.util.getColumnIndexOrThrow(statement, "id")
+                    val nameID = androidx.room.util.getColumnIndexOrThrow(statement, "name")
+                    val imageID = androidx.room.util.getColumnIndexOrThrow(statement, "image")
                     val caloriesAmountID =
-                        d5.n_2.d(statement, "calories_amount")
+                        androidx.room.util.getColumnIndexOrThrow(statement, "calories_amount")
                     val caloriesAmountTypeID =
-                        d5.n_2.d(statement, "calories_amount_type")
-                    val cookingTimeID = d5.n_2.d(statement, "cooking_time")
+                        androidx.room.util.getColumnIndexOrThrow(statement, "calories_amount_type")
+                    val cookingTimeID = androidx.room.util.getColumnIndexOrThrow(statement, "cooking_time")
                     val proteinsAmountID =
-                        d5.n_2.d(statement, "proteins_amount")
+                        androidx.room.util.getColumnIndexOrThrow(statement, "proteins_amount")
                     val proteinsAmountTypeID =
-                        d5.n_2.d(statement, "proteins_amount_type")
-                    val carbsAmountID = d5.n_2.d(statement, "carbs_amount")
+                        androidx.room.util.getColumnIndexOrThrow(statement, "proteins_amount_type")
+                    val carbsAmountID = androidx.room.util.getColumnIndexOrThrow(statement, "carbs_amount")
                     val carbsAmountTypeID =
-                        d5.n_2.d(statement, "carbs_amount_type")
-                    val fatsAmountID = d5.n_2.d(statement, "fats_amount")
+                        androidx.room.util.getColumnIndexOrThrow(statement, "carbs_amount_type")
+                    val fatsAmountID = androidx.room.util.getColumnIndexOrThrow(statement, "fats_amount")
                     val fatsAmountTypeID =
-                        d5.n_2.d(statement, "fats_amount_type")
+                        androidx.room.util.getColumnIndexOrThrow(statement, "fats_amount_type")
                     val preparationStepsID =
-                        d5.n_2.d(statement, "preparation_steps")
-                    val isFavoriteID = d5.n_2.d(statement, "favorite")
-                    val eatingTimeID = d5.n_2.d(statement, "eating_time")
-                    val userRatingID = d5.n_2.d(statement, "user_rating")
+                        androidx.room.util.getColumnIndexOrThrow(statement, "preparation_steps")
+                    val isFavoriteID = androidx.room.util.getColumnIndexOrThrow(statement, "favorite")
+                    val eatingTimeID = androidx.room.util.getColumnIndexOrThrow(statement, "eating_time")
+                    val userRatingID = androidx.room.util.getColumnIndexOrThrow(statement, "user_rating")
                     val items = mutableListOf<CustomRecipeEntity>()
-                    while (statement.h1()) {
-                        val customRecipeID = statement.P0(idID)
+                    while (statement.step()) {
+                        val customRecipeID = statement.getText(idID)
                         // Nullable columns are checked for NULL before reading; non-null ones are
                         // read directly.
                         val _tmpRecipeId =
-                            if (statement.B(recipeIdID)) null else statement.P0(recipeIdID)
-                        val _tmpName = statement.P0(nameID)
-                        val _tmpImage = if (statement.B(imageID)) null else statement.P0(imageID)
+                            if (statement.isNull(recipeIdID)) null else statement.getText(recipeIdID)
+                        val _tmpName = statement.getText(nameID)
+                        val _tmpImage = if (statement.isNull(imageID)) null else statement.getText(imageID)
                         val _tmpCaloriesAmount = statement.getDouble(caloriesAmountID).toFloat()
-                        val _tmpStringCaloriesAmountType = statement.P0(caloriesAmountTypeID)
+                        val _tmpStringCaloriesAmountType = statement.getText(caloriesAmountTypeID)
                         // Each stored amount type string goes through the DAO's toAmountType
                         // conversion.
                         val _tmpCaloriesAmountType =
                             thisDao.toAmountType(_tmpStringCaloriesAmountType)
                         val _tmpCookingTime = statement.getLong(cookingTimeID).toInt()
                         val _tmpProteinsAmount = statement.getDouble(proteinsAmountID).toFloat()
-                        val _tmpStringProteinsAmountType = statement.P0(proteinsAmountTypeID)
+                        val _tmpStringProteinsAmountType = statement.getText(proteinsAmountTypeID)
                         val _tmpProteinsAmountType =
                             thisDao.toAmountType(_tmpStringProteinsAmountType)
                         val _tmpCarbsAmount = statement.getDouble(carbsAmountID).toFloat()
-                        val _tmpStringCarbsAmountType = statement.P0(carbsAmountTypeID)
+                        val _tmpStringCarbsAmountType = statement.getText(carbsAmountTypeID)
                         val _tmpCarbsAmountType =
                             thisDao.toAmountType(_tmpStringCarbsAmountType)
                         val _tmpFatsAmount = statement.getDouble(fatsAmountID).toFloat()
-                        val _tmpStringFatsAmountType = statement.P0(fatsAmountTypeID)
+                        val _tmpStringFatsAmountType = statement.getText(fatsAmountTypeID)
                         val _tmpFatsAmountType =
                             thisDao.toAmountType(_tmpStringFatsAmountType)
                         // A NULL preparation_steps column is passed on as null to
                         // splitToStringList.
                         val _tmpStringListPreparationSteps =
-                            if (statement.B(preparationStepsID)) null else statement.P0(
+                            if (statement.isNull(preparationStepsID)) null else statement.getText(
                                 preparationStepsID
                             )
                         val _tmpListPreparationSteps =
@@ -81,11 +81,11 @@ class RecipeQueryLambda(val captured: Any, val kind: Int) : (Any) -> Any {
                         // Stored as an integer; any nonzero value means favourite.
                         val _tmpIsFavorite = statement.getLong(isFavoriteID).toInt() != 0
                         val _tmpEatingTime =
-                            if (statement.B(eatingTimeID)) null else statement.P0(eatingTimeID)
+                            if (statement.isNull(eatingTimeID)) null else statement.getText(eatingTimeID)
                         // user_rating is stored as Long and narrowed to Int, staying null when the
                         // column is NULL.
                         val _tmpUserRating =
-                            if (statement.B(userRatingID)) null else statement.getLong(userRatingID)
+                            if (statement.isNull(userRatingID)) null else statement.getLong(userRatingID)
                                 .toInt()
                         val item = CustomRecipeEntity(
                             customRecipeId = customRecipeID,

@@ -14,13 +14,13 @@ class RefundClickHandler(val captured: Any, val kind: Int) : (Any) -> Any {
     override fun invoke(argument: Any): Any {
         return when (kind) {
             0 -> run {
-                val connection = argument as i5.b_2
+                val connection = argument as androidx.sqlite.SQLiteConnection
                 val courseId = captured as String
                 // Deletes every preparation step of one course; no rows matching leaves the table
                 // unchanged.
-                connection.l1("DELETE FROM preparation_steps WHERE course_id=?").use { statement ->
-                    statement.x(1, courseId)
-                    statement.h1()
+                connection.prepare("DELETE FROM preparation_steps WHERE course_id=?").use { statement ->
+                    statement.bindText(1, courseId)
+                    statement.step()
                 }
                 Unit
             }

@@ -4,117 +4,117 @@ import app.ingredients.model.ShoppingListIngredient
 import app.quiz.AmountType
 
 class ShoppingListDaoImpl(
-    private val __db: X4.u_2,
+    private val __db: androidx.room.RoomDatabase,
 ) : ShoppingListDao {
     /**
      * INSERT OR REPLACE means inserting an ingredient with an existing calculation_id replaces the
      * stored row.
      */
-    private val __insertAdapterOfShoppingListIngredient: X4.h_2<ShoppingListIngredient> =
-        object : X4.h_2<ShoppingListIngredient>() {
-            override fun b(): String =
+    private val __insertAdapterOfShoppingListIngredient: androidx.room.EntityInsertAdapter<ShoppingListIngredient> =
+        object : androidx.room.EntityInsertAdapter<ShoppingListIngredient>() {
+            override fun createQuery(): String =
                 "INSERT OR REPLACE INTO `shopping_list_ingredients` (`calculation_id`,`ingredient_id`,`name`,`calories`,`amount`,`amount_type`,`extra_amount`,`extra_amount_type`,`brand_name`,`is_ready_to_eat`,`courseId`,`image_url`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)"
 
             // Parameter indexes 1 to 12 follow the column order in b(); reordering either side
             // silently writes values into the wrong columns.
-            override fun a(statement: i5.d_2, entity: ShoppingListIngredient) {
-                statement.x(1, entity.calculationId)
-                statement.x(2, entity.ingredientId)
-                statement.x(3, entity.name)
-                statement.h(4, entity.calories.toLong())
+            override fun bind(statement: androidx.sqlite.SQLiteStatement, entity: ShoppingListIngredient) {
+                statement.bindText(1, entity.calculationId)
+                statement.bindText(2, entity.ingredientId)
+                statement.bindText(3, entity.name)
+                statement.bindLong(4, entity.calories.toLong())
                 // Amount is stored as a floating value and read back through getDouble, so it
                 // round-trips via Float.
-                statement.e(5, entity.amount)
+                statement.bindDouble(5, entity.amount)
                 // Unit types are stored by name, and parseUnitType must accept every name written
                 // here.
                 val _tmp: String = `ShoppingListDaoImpl`.unitTypeToString(entity.amountUnitType)
-                statement.x(6, _tmp)
+                statement.bindText(6, _tmp)
                 val _tmpExtraAmount: Float? = entity.extraAmount
                 if (_tmpExtraAmount == null) {
-                    statement.i(7)
+                    statement.bindNull(7)
                 } else {
-                    statement.e(7, _tmpExtraAmount)
+                    statement.bindDouble(7, _tmpExtraAmount)
                 }
                 val _tmpExtraAmountUnitType: AmountType? = entity.extraAmountUnitType
                 if (_tmpExtraAmountUnitType == null) {
-                    statement.i(8)
+                    statement.bindNull(8)
                 } else {
                     val _tmp_1: String = `ShoppingListDaoImpl`.unitTypeToString(_tmpExtraAmountUnitType)
-                    statement.x(8, _tmp_1)
+                    statement.bindText(8, _tmp_1)
                 }
                 val _tmpBrandName: String? = entity.brandName
                 if (_tmpBrandName == null) {
-                    statement.i(9)
+                    statement.bindNull(9)
                 } else {
-                    statement.x(9, _tmpBrandName)
+                    statement.bindText(9, _tmpBrandName)
                 }
                 // Booleans are stored as 1 or 0; reading treats any nonzero value as true.
                 val _tmp_2: Int = if (entity.isReadyToEat) 1 else 0
-                statement.h(10, _tmp_2.toLong())
-                statement.x(11, entity.courseId)
-                statement.x(12, entity.imageUrl)
+                statement.bindLong(10, _tmp_2.toLong())
+                statement.bindText(11, entity.courseId)
+                statement.bindText(12, entity.imageUrl)
             }
         }
 
     private val __updateAdapterOfShoppingListIngredient:
-            X4.f_2<ShoppingListIngredient> =
-        object : X4.f_2<ShoppingListIngredient>() {
+            androidx.room.EntityDeleteOrUpdateAdapter<ShoppingListIngredient> =
+        object : androidx.room.EntityDeleteOrUpdateAdapter<ShoppingListIngredient>() {
             // The row is matched by calculation_id, bound a second time as parameter 13; SET also
             // rewrites calculation_id itself, and OR REPLACE removes any other row that would
             // clash with the new value.
-            override fun b(): String =
+            override fun createQuery(): String =
                 "UPDATE OR REPLACE `shopping_list_ingredients` SET `calculation_id` = ?,`ingredient_id` = ?,`name` = ?,`calories` = ?,`amount` = ?,`amount_type` = ?,`extra_amount` = ?,`extra_amount_type` = ?,`brand_name` = ?,`is_ready_to_eat` = ?,`courseId` = ?,`image_url` = ? WHERE `calculation_id` = ?"
 
-            override fun a(statement: i5.d_2, entity: ShoppingListIngredient) {
-                statement.x(1, entity.calculationId)
-                statement.x(2, entity.ingredientId)
-                statement.x(3, entity.name)
-                statement.h(4, entity.calories.toLong())
-                statement.e(5, entity.amount)
+            override fun bind(statement: androidx.sqlite.SQLiteStatement, entity: ShoppingListIngredient) {
+                statement.bindText(1, entity.calculationId)
+                statement.bindText(2, entity.ingredientId)
+                statement.bindText(3, entity.name)
+                statement.bindLong(4, entity.calories.toLong())
+                statement.bindDouble(5, entity.amount)
                 val _tmp: String = `ShoppingListDaoImpl`.unitTypeToString(entity.amountUnitType)
-                statement.x(6, _tmp)
+                statement.bindText(6, _tmp)
                 val _tmpExtraAmount: Float? = entity.extraAmount
                 if (_tmpExtraAmount == null) {
-                    statement.i(7)
+                    statement.bindNull(7)
                 } else {
-                    statement.e(7, _tmpExtraAmount)
+                    statement.bindDouble(7, _tmpExtraAmount)
                 }
                 val _tmpExtraAmountUnitType: AmountType? = entity.extraAmountUnitType
                 if (_tmpExtraAmountUnitType == null) {
-                    statement.i(8)
+                    statement.bindNull(8)
                 } else {
                     val _tmp_1: String = `ShoppingListDaoImpl`.unitTypeToString(_tmpExtraAmountUnitType)
-                    statement.x(8, _tmp_1)
+                    statement.bindText(8, _tmp_1)
                 }
                 val _tmpBrandName: String? = entity.brandName
                 if (_tmpBrandName == null) {
-                    statement.i(9)
+                    statement.bindNull(9)
                 } else {
-                    statement.x(9, _tmpBrandName)
+                    statement.bindText(9, _tmpBrandName)
                 }
                 val _tmp_2: Int = if (entity.isReadyToEat) 1 else 0
-                statement.h(10, _tmp_2.toLong())
-                statement.x(11, entity.courseId)
-                statement.x(12, entity.imageUrl)
+                statement.bindLong(10, _tmp_2.toLong())
+                statement.bindText(11, entity.courseId)
+                statement.bindText(12, entity.imageUrl)
                 // Must be the entity's calculation_id, otherwise the WHERE clause updates a
                 // different row or none.
-                statement.x(13, entity.calculationId)
+                statement.bindText(13, entity.calculationId)
             }
         }
 
     override suspend fun clearAll() {
-        d5.b_2.e(__db, false, true) { _connection ->
+        androidx.room.util.performSuspending(__db, false, true) { _connection ->
             val _sql: String = "DELETE FROM shopping_list_ingredients"
             // Removes every row, not only one course's ingredients.
-            _connection.l1(_sql).use { _stmt -> _stmt.h1() }
+            _connection.prepare(_sql).use { _stmt -> _stmt.step() }
         }
     }
 
     override suspend fun insertIngredient(
         ingredient: ShoppingListIngredient,
     ) {
-        d5.b_2.e(__db, false, true) {
-            __insertAdapterOfShoppingListIngredient.d(it, ingredient)
+        androidx.room.util.performSuspending(__db, false, true) {
+            __insertAdapterOfShoppingListIngredient.insert(it, ingredient)
         }
     }
 
@@ -122,55 +122,55 @@ class ShoppingListDaoImpl(
         courseId: String,
     ): List<ShoppingListIngredient> {
         // Reads run with the second flag true and the third false, the opposite of writes.
-        return d5.b_2.e(
+        return androidx.room.util.performSuspending(
             __db,
             true, false) { _connection ->
                 val _sql: String =
                     "SELECT * FROM shopping_list_ingredients WHERE courseId = ? ORDER BY name ASC"
-                _connection.l1(_sql).use { _stmt ->
+                _connection.prepare(_sql).use { _stmt ->
                     var _argIndex: Int = 1
-                    _stmt.x(_argIndex, courseId)
+                    _stmt.bindText(_argIndex, courseId)
                     // Column positions are looked up once by name before the loop instead of per
                     // row.
-                    val _columnIndexOfCalculationId: Int = d5.n_2.d(
+                    val _columnIndexOfCalculationId: Int = androidx.room.util.getColumnIndexOrThrow(
                         _stmt,
                         "calculation_id"
                     )
-                    val _columnIndexOfIngredientId: Int = d5.n_2.d(
+                    val _columnIndexOfIngredientId: Int = androidx.room.util.getColumnIndexOrThrow(
                         _stmt,
                         "ingredient_id"
                     )
-                    val _columnIndexOfName: Int = d5.n_2.d(_stmt, "name")
-                    val _columnIndexOfCalories: Int = d5.n_2.d(_stmt, "calories")
-                    val _columnIndexOfAmount: Int = d5.n_2.d(_stmt, "amount")
-                    val _columnIndexOfAmountUnitType: Int = d5.n_2.d(
+                    val _columnIndexOfName: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "name")
+                    val _columnIndexOfCalories: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "calories")
+                    val _columnIndexOfAmount: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "amount")
+                    val _columnIndexOfAmountUnitType: Int = androidx.room.util.getColumnIndexOrThrow(
                         _stmt,
                         "amount_type"
                     )
-                    val _columnIndexOfExtraAmount: Int = d5.n_2.d(
+                    val _columnIndexOfExtraAmount: Int = androidx.room.util.getColumnIndexOrThrow(
                         _stmt,
                         "extra_amount"
                     )
-                    val _columnIndexOfExtraAmountUnitType: Int = d5.n_2.d(
+                    val _columnIndexOfExtraAmountUnitType: Int = androidx.room.util.getColumnIndexOrThrow(
                         _stmt,
                         "extra_amount_type"
                     )
-                    val _columnIndexOfBrandName: Int = d5.n_2.d(_stmt, "brand_name")
-                    val _columnIndexOfIsReadyToEat: Int = d5.n_2.d(
+                    val _columnIndexOfBrandName: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "brand_name")
+                    val _columnIndexOfIsReadyToEat: Int = androidx.room.util.getColumnIndexOrThrow(
                         _stmt,
                         "is_ready_to_eat"
                     )
-                    val _columnIndexOfCourseId: Int = d5.n_2.d(_stmt, "courseId")
-                    val _columnIndexOfImageUrl: Int = d5.n_2.d(_stmt, "image_url")
+                    val _columnIndexOfCourseId: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "courseId")
+                    val _columnIndexOfImageUrl: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "image_url")
                     val _result: MutableList<ShoppingListIngredient> =
                         ArrayList<ShoppingListIngredient>()
-                    while (_stmt.h1()) {
+                    while (_stmt.step()) {
                         val _item: ShoppingListIngredient
                         // Non-null columns are read without a null check, so a NULL stored there
                         // would break the row mapping.
-                        val _tmpCalculationId: String = _stmt.P0(_columnIndexOfCalculationId)
-                        val _tmpIngredientId: String = _stmt.P0(_columnIndexOfIngredientId)
-                        val _tmpName: String = _stmt.P0(_columnIndexOfName)
+                        val _tmpCalculationId: String = _stmt.getText(_columnIndexOfCalculationId)
+                        val _tmpIngredientId: String = _stmt.getText(_columnIndexOfIngredientId)
+                        val _tmpName: String = _stmt.getText(_columnIndexOfName)
                         // Calories are stored as Long and narrowed to Int; values outside Int
                         // range would wrap.
                         val _tmpCalories: Int = _stmt.getLong(_columnIndexOfCalories).toInt()
@@ -178,29 +178,29 @@ class ShoppingListDaoImpl(
                         // An unrecognised stored unit name throws IllegalArgumentException and
                         // fails the whole query.
                         val _tmpAmountUnitType: AmountType =
-                            `ShoppingListDaoImpl`.parseUnitType(_stmt.P0(_columnIndexOfAmountUnitType))
+                            `ShoppingListDaoImpl`.parseUnitType(_stmt.getText(_columnIndexOfAmountUnitType))
                         val _tmpExtraAmount: Float?
-                        if (_stmt.B(_columnIndexOfExtraAmount)) {
+                        if (_stmt.isNull(_columnIndexOfExtraAmount)) {
                             _tmpExtraAmount = null
                         } else {
                             _tmpExtraAmount = _stmt.getDouble(_columnIndexOfExtraAmount).toFloat()
                         }
                         val _tmpExtraAmountUnitType: AmountType?
-                        if (_stmt.B(_columnIndexOfExtraAmountUnitType)) {
+                        if (_stmt.isNull(_columnIndexOfExtraAmountUnitType)) {
                             _tmpExtraAmountUnitType = null
                         } else {
                             _tmpExtraAmountUnitType =
-                                `ShoppingListDaoImpl`.parseUnitType(_stmt.P0(_columnIndexOfExtraAmountUnitType))
+                                `ShoppingListDaoImpl`.parseUnitType(_stmt.getText(_columnIndexOfExtraAmountUnitType))
                         }
                         val _tmpBrandName: String?
-                        if (_stmt.B(_columnIndexOfBrandName)) {
+                        if (_stmt.isNull(_columnIndexOfBrandName)) {
                             _tmpBrandName = null
                         } else {
-                            _tmpBrandName = _stmt.P0(_columnIndexOfBrandName)
+                            _tmpBrandName = _stmt.getText(_columnIndexOfBrandName)
                         }
                         val _tmpIsReadyToEat: Boolean = _stmt.getLong(_columnIndexOfIsReadyToEat).toInt() != 0
-                        val _tmpCourseId: String = _stmt.P0(_columnIndexOfCourseId)
-                        val _tmpImageUrl: String = _stmt.P0(_columnIndexOfImageUrl)
+                        val _tmpCourseId: String = _stmt.getText(_columnIndexOfCourseId)
+                        val _tmpImageUrl: String = _stmt.getText(_columnIndexOfImageUrl)
                         _item = ShoppingListIngredient(
                             calculationId = _tmpCalculationId,
                             ingredientId = _tmpIngredientId,
@@ -225,8 +225,8 @@ class ShoppingListDaoImpl(
     override suspend fun updateIngredient(
         item: ShoppingListIngredient,
     ) {
-        d5.b_2.e(__db, false, true) {
-            __updateAdapterOfShoppingListIngredient.c(it, item)
+        androidx.room.util.performSuspending(__db, false, true) {
+            __updateAdapterOfShoppingListIngredient.handle(it, item)
         }
     }
 

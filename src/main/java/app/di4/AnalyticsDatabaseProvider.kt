@@ -26,11 +26,11 @@ class AnalyticsDatabaseProvider(
             (delegate.get() as Context).let {
                 // The file name "analytics_database" names the on-disk database, so changing it
                 // leaves existing data behind.
-                X4.r_2.a(it, AnalyticsDatabase::class.java, "analytics_database").apply {
-                    // Migrations are registered before b() builds the database, so they cover
+                androidx.room.Room.databaseBuilder(it, AnalyticsDatabase::class.java, "analytics_database").apply {
+                    // Migrations are registered before build() builds the database, so they cover
                     // databases at older versions.
-                    a(*AnalyticsDatabase.MIGRATION_1_2)
-                }.b() as AnalyticsDatabase
+                    addMigrations(*AnalyticsDatabase.MIGRATION_1_2)
+                }.build() as AnalyticsDatabase
             }
     }
 }

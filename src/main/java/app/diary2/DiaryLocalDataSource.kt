@@ -1,7 +1,7 @@
 package app.diary2
 
-import X4.b
-import X4.u_2
+import androidx.room.withTransaction
+import androidx.room.RoomDatabase
 import app.callbacks6.TrackerFoodDao
 import app.mapper2.toTrackedAlteTor
 import app.tracked.remote.TrackedGroupDataSource
@@ -11,7 +11,7 @@ import com.veltelio.uniwell.data.api.models.dairy.TrackedFoodRecordApiModel
 import com.veltelio.uniwell.data.api.models.dairy.TrackedGroupApiModel.DairyAlteTor
 
 class DiaryLocalDataSource(
-    private val database: u_2,
+    private val database: RoomDatabase,
     private val trackerFoodDao: TrackerFoodDao,
     private val trackersLocalDataSource: FoodRecordDataSource,
     private val trackedFoodRecordEntityMapper: TrackedFoodRecordMapper
@@ -27,7 +27,7 @@ class DiaryLocalDataSource(
         foods: List<TrackedFoodRecordApiModel>
     ) {
         // Runs inside a database transaction.
-        database.b {
+        database.withTransaction {
             val alteTor = group.toTrackedAlteTor()
             trackerFoodDao.updateServingLabel(userId, alteTor.name)
             // Each nested update opens its own transaction block inside the outer one.
@@ -45,7 +45,7 @@ class DiaryLocalDataSource(
         trackedFoodRecord: TrackedFoodRecordApiModel
     ) {
         // Runs inside a database transaction.
-        database.b {
+        database.withTransaction {
             val alteTor = group.toTrackedAlteTor()
             val newRecord = trackedFoodRecordEntityMapper.toRecord(trackedFoodRecord)
             newRecord.apply {

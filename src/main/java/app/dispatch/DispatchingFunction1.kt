@@ -40,7 +40,7 @@ class DispatchingFunction1(
             (captured2 as MutableState<Boolean>).value = !updatedText.isBlank()
             Unit
         }
-        1 -> (captured1 as TrackerFoodDaoImpl).trackerFoodInsertAdapter.e(
+        1 -> (captured1 as TrackerFoodDaoImpl).trackerFoodInsertAdapter.insert(
             p1 as SQLiteConnection,
             captured2 as TrackerFoodEntity
         )
@@ -115,7 +115,7 @@ class DispatchingFunction1(
             p1 as H_2
         )
         6 -> {
-            (captured1 as AchievementDaoImpl).recentAchievementInsertionAdapter.d(
+            (captured1 as AchievementDaoImpl).recentAchievementInsertionAdapter.insert(
                 p1 as SQLiteConnection,
                 captured2 as RecentAchievement
             )

@@ -22,7 +22,7 @@ public final class DatabaseOpener implements Function0 {
         if (db.b) {
             throw new IllegalStateException("Recursive database initialization detected. Did you try to use the database instance during initialization? Maybe in one of the callbacks?");
         }
-        i5.b_2 connection = openHelper.a.a(databaseName);
+        androidx.sqlite.SQLiteConnection connection = openHelper.a.a(databaseName);
         if (!db.a) {
             try {
                 // The flag stays set only while the first-time setup runs, and finally clears it
@@ -35,10 +35,10 @@ public final class DatabaseOpener implements Function0 {
             }
         }
         // Write-ahead logging pairs with synchronous NORMAL; every other journal mode uses FULL.
-        if (db.d().g == X4.u_2.c_2.WRITE_AHEAD_LOGGING) {
-            i5.a_2.a(connection, "PRAGMA synchronous = NORMAL");
+        if (db.d().g == androidx.room.RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING) {
+            androidx.sqlite.SQLite.execSQL(connection, "PRAGMA synchronous = NORMAL");
         } else {
-            i5.a_2.a(connection, "PRAGMA synchronous = FULL");
+            androidx.sqlite.SQLite.execSQL(connection, "PRAGMA synchronous = FULL");
         }
         X4.c_2.b(connection);
         db.d.d(connection);

@@ -18,25 +18,25 @@ class LearnCategoryFunction(val kind: Int) : (Any?) -> Any? {
         when (kind) {
             0 -> return (input as FoodConsumption).secondaryAmount
             1 -> {
-                val _connection = input as i5.b_2
+                val _connection = input as androidx.sqlite.SQLiteConnection
                 // Loads every learn category without filtering or ordering in the query.
-                val _stmt: i5.d_2 = StatementFactory.prepare("SELECT * FROM learn_categories", "\$_sql", _connection, "_connection", "SELECT * FROM learn_categories")
+                val _stmt: androidx.sqlite.SQLiteStatement = StatementFactory.prepare("SELECT * FROM learn_categories", "\$_sql", _connection, "_connection", "SELECT * FROM learn_categories")
                 try {
-                    val _columnIndexOfId: kotlin.Int = d5.n_2.d(_stmt, "id")
-                    val _columnIndexOfTitle: kotlin.Int = d5.n_2.d(_stmt, "title")
-                    val _columnIndexOfImageUrl: kotlin.Int = d5.n_2.d(_stmt, "image_url")
+                    val _columnIndexOfId: kotlin.Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfTitle: kotlin.Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "title")
+                    val _columnIndexOfImageUrl: kotlin.Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "image_url")
                     val _result: java.util.ArrayList<LearnCategoryEntity> = ArrayList<LearnCategoryEntity>()
-                    while (_stmt.h1()) {
+                    while (_stmt.step()) {
                         val _item: LearnCategoryEntity
                         val _tmpId: kotlin.String
-                        _tmpId = _stmt.P0(_columnIndexOfId)
+                        _tmpId = _stmt.getText(_columnIndexOfId)
                         val _tmpTitle: kotlin.String
-                        _tmpTitle = _stmt.P0(_columnIndexOfTitle)
+                        _tmpTitle = _stmt.getText(_columnIndexOfTitle)
                         val _tmpImageUrl: kotlin.String?
-                        if (_stmt.B(_columnIndexOfImageUrl)) {
+                        if (_stmt.isNull(_columnIndexOfImageUrl)) {
                             _tmpImageUrl = null
                         } else {
-                            _tmpImageUrl = _stmt.P0(_columnIndexOfImageUrl)
+                            _tmpImageUrl = _stmt.getText(_columnIndexOfImageUrl)
                         }
                         _item = LearnCategoryEntity(_tmpId,_tmpTitle,_tmpImageUrl)
                         _result.add(_item)

@@ -26,41 +26,41 @@ class MealPlanFunction(val kind: Int) : (Any?) -> Any? {
                 return (context as? ContextWrapper)?.baseContext
             }
             2 -> {
-                val _connection = input as i5.b_2
+                val _connection = input as androidx.sqlite.SQLiteConnection
                 // Reads every row of meal_plan with no filter, so the result holds all profiles'
                 // plans, in the order the database returns them.
-                val _stmt: i5.d_2 = StatementFactory.prepare("SELECT * FROM meal_plan", "\$_sql", _connection, "_connection", "SELECT * FROM meal_plan")
+                val _stmt: androidx.sqlite.SQLiteStatement = StatementFactory.prepare("SELECT * FROM meal_plan", "\$_sql", _connection, "_connection", "SELECT * FROM meal_plan")
                 try {
-                    val _columnIndexOfId: kotlin.Int = d5.n_2.d(_stmt, "id")
-                    val _columnIndexOfStartDate: kotlin.Int = d5.n_2.d(_stmt, "start_date")
-                    val _columnIndexOfUpdatedDateTime: kotlin.Int = d5.n_2.d(_stmt, "updated_date_time")
-                    val _columnIndexOfDurationDays: kotlin.Int = d5.n_2.d(_stmt, "duration_days")
-                    val _columnIndexOfProfileId: kotlin.Int = d5.n_2.d(_stmt, "profile_id")
+                    val _columnIndexOfId: kotlin.Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfStartDate: kotlin.Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "start_date")
+                    val _columnIndexOfUpdatedDateTime: kotlin.Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "updated_date_time")
+                    val _columnIndexOfDurationDays: kotlin.Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "duration_days")
+                    val _columnIndexOfProfileId: kotlin.Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "profile_id")
                     val _result: java.util.ArrayList<ProfileEntity> = java.util.ArrayList<ProfileEntity>()
                     // Each pass advances to the next row; an empty table ends the loop at once and
                     // returns an empty list.
-                    while (_stmt.h1()) {
+                    while (_stmt.step()) {
                         val _item: ProfileEntity
                         val _tmpId: kotlin.String
-                        _tmpId = _stmt.P0(_columnIndexOfId)
+                        _tmpId = _stmt.getText(_columnIndexOfId)
                         val _tmpStartDate: kotlin.String?
-                        if (_stmt.B(_columnIndexOfStartDate)) {
+                        if (_stmt.isNull(_columnIndexOfStartDate)) {
                             _tmpStartDate = null
                         } else {
-                            _tmpStartDate = _stmt.P0(_columnIndexOfStartDate)
+                            _tmpStartDate = _stmt.getText(_columnIndexOfStartDate)
                         }
                         val _tmpUpdatedDateTime: kotlin.String?
-                        if (_stmt.B(_columnIndexOfUpdatedDateTime)) {
+                        if (_stmt.isNull(_columnIndexOfUpdatedDateTime)) {
                             _tmpUpdatedDateTime = null
                         } else {
-                            _tmpUpdatedDateTime = _stmt.P0(_columnIndexOfUpdatedDateTime)
+                            _tmpUpdatedDateTime = _stmt.getText(_columnIndexOfUpdatedDateTime)
                         }
                         val _tmpDurationDays: kotlin.Int
                         // The column is read as a Long and narrowed, so a value above
                         // Int.MAX_VALUE wraps rather than failing.
                         _tmpDurationDays = _stmt.getLong(_columnIndexOfDurationDays).toInt()
                         val _tmpProfileId: kotlin.String
-                        _tmpProfileId = _stmt.P0(_columnIndexOfProfileId)
+                        _tmpProfileId = _stmt.getText(_columnIndexOfProfileId)
                         // Arguments go in constructor order, with duration first and id second,
                         // not in column order.
                         _item = ProfileEntity(_tmpDurationDays,_tmpId,_tmpStartDate,_tmpUpdatedDateTime,_tmpProfileId)

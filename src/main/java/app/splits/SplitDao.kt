@@ -1,6 +1,6 @@
 package app.splits
 
-import Z4.i_2
+import kotlinx.coroutines.flow.Flow
 import app.splits.model.SplitsEntity
 
 /**
@@ -8,7 +8,7 @@ import app.splits.model.SplitsEntity
  */
 interface SplitDao {
 
-    fun observeSplits(): i_2<List<SplitsEntity>>
+    fun observeSplits(): Flow<List<SplitsEntity>>
 
     suspend fun getSplits(): List<SplitsEntity>
 

@@ -3,9 +3,9 @@ package app.splits
 import app.callbacks.StatementFactory
 import app.fasting.onboarding.CarouselState
 import app.splits.model.SplitsEntity
-import d5.n_2
-import i5.b_2
-import i5.d_2
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 
 // 0: reads all splits, 1: clears opened recipes, otherwise: restores a carousel state from a saved map
 internal class SplitQueryFunction(private val type: Int) : Function1<Any?, Any> {
@@ -20,21 +20,21 @@ internal class SplitQueryFunction(private val type: Int) : Function1<Any?, Any> 
                 // The extra string arguments are only passed along to StatementFactory. The
                 // statement is closed in the finally block, so it is released even when a read
                 // throws.
-                val _stmt: d_2 = StatementFactory.prepare(_sql, "\$_sql", `value` as b_2, "_connection", _sql)
+                val _stmt: SQLiteStatement = StatementFactory.prepare(_sql, "\$_sql", `value` as SQLiteConnection, "_connection", _sql)
                 try {
                     // Columns are looked up by name, so the order of the SELECT * columns does not
                     // matter.
-                    val _columnIndexOfSplitsId: Int = n_2.d(_stmt, "splitsId")
-                    val _columnIndexOfSplitKey: Int = n_2.d(_stmt, "splitKey")
-                    val _columnIndexOfSplitValue: Int = n_2.d(_stmt, "splitValue")
+                    val _columnIndexOfSplitsId: Int = getColumnIndexOrThrow(_stmt, "splitsId")
+                    val _columnIndexOfSplitKey: Int = getColumnIndexOrThrow(_stmt, "splitKey")
+                    val _columnIndexOfSplitValue: Int = getColumnIndexOrThrow(_stmt, "splitValue")
                     val _result: ArrayList<SplitsEntity> = ArrayList<SplitsEntity>()
                     // On an empty table this loop never runs, and the call returns an empty list
                     // rather than null.
-                    while (_stmt.h1()) {
+                    while (_stmt.step()) {
                         val _item: SplitsEntity
                         val _tmpSplitsId: Long = _stmt.getLong(_columnIndexOfSplitsId)
-                        val _tmpSplitKey: String = _stmt.P0(_columnIndexOfSplitKey)
-                        val _tmpSplitValue: String = _stmt.P0(_columnIndexOfSplitValue)
+                        val _tmpSplitKey: String = _stmt.getText(_columnIndexOfSplitKey)
+                        val _tmpSplitValue: String = _stmt.getText(_columnIndexOfSplitValue)
                         _item = SplitsEntity(_tmpSplitsId, _tmpSplitKey, _tmpSplitValue)
                         _result.add(_item)
                     }
@@ -46,11 +46,11 @@ internal class SplitQueryFunction(private val type: Int) : Function1<Any?, Any> 
 
             1 -> {
                 val _sql_1: String = "DELETE FROM opened_recipes"
-                val _stmt_1: d_2 = StatementFactory.prepare(_sql_1, "\$_sql", `value` as b_2, "_connection", _sql_1)
+                val _stmt_1: SQLiteStatement = StatementFactory.prepare(_sql_1, "\$_sql", `value` as SQLiteConnection, "_connection", _sql_1)
                 try {
                     // A single step is enough to run the DELETE, and the statement produces no
                     // rows.
-                    _stmt_1.h1()
+                    _stmt_1.step()
                 } finally {
                     _stmt_1.close()
                 }

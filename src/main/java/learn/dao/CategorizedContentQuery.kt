@@ -3,8 +3,8 @@ package learn.dao
 import app.database.MealDaoImpl
 import app.mealplan.QuariRixEntity
 import app.nutrition.AmountType
-import d5.n_2
-import i5.b_2 as SQLiteConnection
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
 import learn.article.ArticleWithCategory
 import learn.entity.GroupType
 import learn.entity.LearnCategorizedContentEntity
@@ -34,21 +34,21 @@ class CategorizedContentQuery(
                 val _connection = p1 as SQLiteConnection
                 // The inner select fixes the column order, so the fixed indexes 0 to 3 below map
                 // to id, group_type, item_id and item_type.
-                val _stmt = _connection.l1("SELECT `id`, `group_type`, `item_id`, `item_type` FROM (SELECT * FROM learn_categorized_content WHERE group_type=? AND learn_category=?)")
+                val _stmt = _connection.prepare("SELECT `id`, `group_type`, `item_id`, `item_type` FROM (SELECT * FROM learn_categorized_content WHERE group_type=? AND learn_category=?)")
                 var _argIndex = 1
                 try {
-                    _stmt.x((_argIndex).toInt(), firstArg)
+                    _stmt.bindText((_argIndex).toInt(), firstArg)
                     _argIndex = 2
-                    _stmt.x((_argIndex).toInt(), secondArg)
+                    _stmt.bindText((_argIndex).toInt(), secondArg)
                     // Both maps are keyed by item_id and start with null values; duplicate item
                     // ids collapse to one key.
                     val _collectionArticleWithCategory = a0.a_2<String, ArticleWithCategory?>()
                     val _collectionLearnCourses = a0.a_2<String, LearnCourseEntity?>()
                     // First pass only collects keys; the statement is rewound before the rows are
                     // built.
-                    while (_stmt.h1())  {
-                        _collectionArticleWithCategory.put(_stmt.P0((2).toInt()), null)
-                        _collectionLearnCourses.put(_stmt.P0((2).toInt()), null)
+                    while (_stmt.step())  {
+                        _collectionArticleWithCategory.put(_stmt.getText((2).toInt()), null)
+                        _collectionLearnCourses.put(_stmt.getText((2).toInt()), null)
                     }
                     // Rewind so the rows can be read again once the relations are loaded.
                     _stmt.reset()
@@ -57,21 +57,21 @@ class CategorizedContentQuery(
                     _dao.__fetchRelationshipArticleWithCategoryAsLearnArticle(_connection, _collectionArticleWithCategory)
                     _dao.__fetchRelationshipLearnCourses(_connection, _collectionLearnCourses)
                     val _result = ArrayList<LearnCategorizedContentRelation>()
-                    while (_stmt.h1())  {
+                    while (_stmt.step())  {
                         val _tmpLearnCategorizedContent: LearnCategorizedContentEntity
                         val _tmpId: Int
                         _tmpId = _stmt.getLong((0).toInt()).toInt()
                         val _tmpGroupType: GroupType
                         // The stored text must parse to a known group type; the parse runs on
                         // every row.
-                        _tmpGroupType = LearnDaoImpl.parseLearnGroupType(_stmt.P0((1).toInt()) as String)
+                        _tmpGroupType = LearnDaoImpl.parseLearnGroupType(_stmt.getText((1).toInt()) as String)
                         val _tmpItemId: String
-                        _tmpItemId = _stmt.P0((2).toInt())
+                        _tmpItemId = _stmt.getText((2).toInt())
                         val _tmpItemType: LearnCategorizedContentEntity.ItemType
-                        _tmpItemType = LearnDaoImpl.parseGroupType(_stmt.P0((3).toInt()) as String)
+                        _tmpItemType = LearnDaoImpl.parseGroupType(_stmt.getText((3).toInt()) as String)
                         _tmpLearnCategorizedContent = LearnCategorizedContentEntity(_tmpId, _tmpGroupType, _tmpItemId, _tmpItemType)
                         val _learnCategorizedContentRelation: LearnCategorizedContentRelation?
-                        val _tmpKey_1 = _stmt.P0((2).toInt())
+                        val _tmpKey_1 = _stmt.getText((2).toInt())
                         // An item id may have an article, a course, or neither; a missing entry
                         // stays null in the relation.
                         val _tmpRelation = _collectionArticleWithCategory.get(_tmpKey_1)
@@ -81,7 +81,7 @@ class CategorizedContentQuery(
                         } else {
                             _tmpArticle = _tmpRelation
                         }
-                        val _tmpRelation_0 = _collectionLearnCourses.get(_stmt.P0((2).toInt()))
+                        val _tmpRelation_0 = _collectionLearnCourses.get(_stmt.getText((2).toInt()))
                         val _tmpCourse: LearnCourseEntity?
                         if (_tmpRelation_0 == null) {
                             _tmpCourse = null
@@ -100,95 +100,95 @@ class CategorizedContentQuery(
         val _dao = dao as MealDaoImpl
         val _connection = p1 as SQLiteConnection
         // Rows are returned in whatever order the database yields; no ORDER BY is given.
-        val _stmt = _connection.l1("SELECT * FROM meal_courses WHERE day_id=? AND meal_id=?")
+        val _stmt = _connection.prepare("SELECT * FROM meal_courses WHERE day_id=? AND meal_id=?")
         var _argIndex = 1
         try {
-            _stmt.x((_argIndex).toInt(), firstArg)
+            _stmt.bindText((_argIndex).toInt(), firstArg)
             _argIndex = 2
-            _stmt.x((_argIndex).toInt(), secondArg)
+            _stmt.bindText((_argIndex).toInt(), secondArg)
             // Columns are looked up by name, so this works regardless of column order in the
             // table.
-            val _columnIndexOfId = n_2.d(_stmt, "id")
-            val _columnIndexOfCourseId = n_2.d(_stmt, "courseId")
-            val _columnIndexOfCustomRecipeId = n_2.d(_stmt, "customRecipeId")
-            val _columnIndexOfMealId = n_2.d(_stmt, "meal_id")
-            val _columnIndexOfName = n_2.d(_stmt, "name")
-            val _columnIndexOfImageUrl = n_2.d(_stmt, "image_url")
-            val _columnIndexOfCaloriesAmount = n_2.d(_stmt, "calories_amount")
-            val _columnIndexOfCaloriesAmountType = n_2.d(_stmt, "calories_amount_type")
-            val _columnIndexOfCookingTime = n_2.d(_stmt, "cooking_time")
-            val _columnIndexOfProteinsAmount = n_2.d(_stmt, "proteins_amount")
-            val _columnIndexOfProteinsAmountType = n_2.d(_stmt, "proteins_amount_type")
-            val _columnIndexOfCarbsAmount = n_2.d(_stmt, "carbs_amount")
-            val _columnIndexOfCarbsAmountType = n_2.d(_stmt, "carbs_amount_type")
-            val _columnIndexOfFatsAmount = n_2.d(_stmt, "fats_amount")
-            val _columnIndexOfFatsAmountType = n_2.d(_stmt, "fats_amount_type")
-            val _columnIndexOfDayId = n_2.d(_stmt, "day_id")
-            val _columnIndexOfTracked = n_2.d(_stmt, "tracked")
-            val _columnIndexOfFavorite = n_2.d(_stmt, "favorite")
-            val _columnIndexOfEatingTime = n_2.d(_stmt, "eating_time")
-            val _columnIndexOfUserRating = n_2.d(_stmt, "user_rating")
-            val _columnIndexOfHasSwaps = n_2.d(_stmt, "has_swaps")
-            val _columnIndexOfSubName = n_2.d(_stmt, "sub_name")
-            val _columnIndexOfPortion = n_2.d(_stmt, "portion")
+            val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+            val _columnIndexOfCourseId = getColumnIndexOrThrow(_stmt, "courseId")
+            val _columnIndexOfCustomRecipeId = getColumnIndexOrThrow(_stmt, "customRecipeId")
+            val _columnIndexOfMealId = getColumnIndexOrThrow(_stmt, "meal_id")
+            val _columnIndexOfName = getColumnIndexOrThrow(_stmt, "name")
+            val _columnIndexOfImageUrl = getColumnIndexOrThrow(_stmt, "image_url")
+            val _columnIndexOfCaloriesAmount = getColumnIndexOrThrow(_stmt, "calories_amount")
+            val _columnIndexOfCaloriesAmountType = getColumnIndexOrThrow(_stmt, "calories_amount_type")
+            val _columnIndexOfCookingTime = getColumnIndexOrThrow(_stmt, "cooking_time")
+            val _columnIndexOfProteinsAmount = getColumnIndexOrThrow(_stmt, "proteins_amount")
+            val _columnIndexOfProteinsAmountType = getColumnIndexOrThrow(_stmt, "proteins_amount_type")
+            val _columnIndexOfCarbsAmount = getColumnIndexOrThrow(_stmt, "carbs_amount")
+            val _columnIndexOfCarbsAmountType = getColumnIndexOrThrow(_stmt, "carbs_amount_type")
+            val _columnIndexOfFatsAmount = getColumnIndexOrThrow(_stmt, "fats_amount")
+            val _columnIndexOfFatsAmountType = getColumnIndexOrThrow(_stmt, "fats_amount_type")
+            val _columnIndexOfDayId = getColumnIndexOrThrow(_stmt, "day_id")
+            val _columnIndexOfTracked = getColumnIndexOrThrow(_stmt, "tracked")
+            val _columnIndexOfFavorite = getColumnIndexOrThrow(_stmt, "favorite")
+            val _columnIndexOfEatingTime = getColumnIndexOrThrow(_stmt, "eating_time")
+            val _columnIndexOfUserRating = getColumnIndexOrThrow(_stmt, "user_rating")
+            val _columnIndexOfHasSwaps = getColumnIndexOrThrow(_stmt, "has_swaps")
+            val _columnIndexOfSubName = getColumnIndexOrThrow(_stmt, "sub_name")
+            val _columnIndexOfPortion = getColumnIndexOrThrow(_stmt, "portion")
             val _result_0 = ArrayList<QuariRixEntity>()
-            while (_stmt.h1())  {
+            while (_stmt.step())  {
                 val _item: QuariRixEntity
                 val _tmpCaloriesAmountType: AmountType
                 val _tmpProteinsAmountType: AmountType
                 val _tmpCarbsAmountType: AmountType
                 val _tmpFatsAmountType: AmountType
                 val _tmpId_0: String
-                _tmpId_0 = _stmt.P0((_columnIndexOfId).toInt())
+                _tmpId_0 = _stmt.getText((_columnIndexOfId).toInt())
                 val _tmpCourseId: String
-                _tmpCourseId = _stmt.P0((_columnIndexOfCourseId).toInt())
+                _tmpCourseId = _stmt.getText((_columnIndexOfCourseId).toInt())
                 val _tmpCustomRecipeId: String?
-                if (_stmt.B((_columnIndexOfCustomRecipeId).toInt())) {
+                if (_stmt.isNull((_columnIndexOfCustomRecipeId).toInt())) {
                     _tmpCustomRecipeId = null
                 } else {
-                    _tmpCustomRecipeId = _stmt.P0((_columnIndexOfCustomRecipeId).toInt())
+                    _tmpCustomRecipeId = _stmt.getText((_columnIndexOfCustomRecipeId).toInt())
                 }
                 val _tmpMealId: String
-                _tmpMealId = _stmt.P0((_columnIndexOfMealId).toInt())
+                _tmpMealId = _stmt.getText((_columnIndexOfMealId).toInt())
                 val _tmpName: String
-                _tmpName = _stmt.P0((_columnIndexOfName).toInt())
+                _tmpName = _stmt.getText((_columnIndexOfName).toInt())
                 val _tmpImageUrl: String?
-                if (_stmt.B((_columnIndexOfImageUrl).toInt())) {
+                if (_stmt.isNull((_columnIndexOfImageUrl).toInt())) {
                     _tmpImageUrl = null
                 } else {
-                    _tmpImageUrl = _stmt.P0((_columnIndexOfImageUrl).toInt())
+                    _tmpImageUrl = _stmt.getText((_columnIndexOfImageUrl).toInt())
                 }
                 val _tmpCaloriesAmount: Float
                 // Amounts are read as double and narrowed to Float, so precision beyond Float is
                 // lost.
                 _tmpCaloriesAmount = _stmt.getDouble((_columnIndexOfCaloriesAmount).toInt()).toFloat()
-                _tmpCaloriesAmountType = MealDaoImpl.parseUnit(_stmt.P0((_columnIndexOfCaloriesAmountType).toInt()))
+                _tmpCaloriesAmountType = MealDaoImpl.parseUnit(_stmt.getText((_columnIndexOfCaloriesAmountType).toInt()))
                 val _tmpCookingTime: Int
                 _tmpCookingTime = _stmt.getLong((_columnIndexOfCookingTime).toInt()).toInt()
                 val _tmpProteinsAmount: Float
                 _tmpProteinsAmount = _stmt.getDouble((_columnIndexOfProteinsAmount).toInt()).toFloat()
-                _tmpProteinsAmountType = MealDaoImpl.parseUnit(_stmt.P0((_columnIndexOfProteinsAmountType).toInt()))
+                _tmpProteinsAmountType = MealDaoImpl.parseUnit(_stmt.getText((_columnIndexOfProteinsAmountType).toInt()))
                 val _tmpCarbsAmount: Float
                 _tmpCarbsAmount = _stmt.getDouble((_columnIndexOfCarbsAmount).toInt()).toFloat()
-                _tmpCarbsAmountType = MealDaoImpl.parseUnit(_stmt.P0((_columnIndexOfCarbsAmountType).toInt()))
+                _tmpCarbsAmountType = MealDaoImpl.parseUnit(_stmt.getText((_columnIndexOfCarbsAmountType).toInt()))
                 val _tmpFatsAmount: Float
                 _tmpFatsAmount = _stmt.getDouble((_columnIndexOfFatsAmount).toInt()).toFloat()
-                _tmpFatsAmountType = MealDaoImpl.parseUnit(_stmt.P0((_columnIndexOfFatsAmountType).toInt()))
+                _tmpFatsAmountType = MealDaoImpl.parseUnit(_stmt.getText((_columnIndexOfFatsAmountType).toInt()))
                 val _tmpDayId: String
-                _tmpDayId = _stmt.P0((_columnIndexOfDayId).toInt())
+                _tmpDayId = _stmt.getText((_columnIndexOfDayId).toInt())
                 val _tmpTracked: Boolean
                 // Booleans are stored as integers; any nonzero value counts as true.
                 _tmpTracked = _stmt.getLong((_columnIndexOfTracked).toInt()).toInt() != 0
                 val _tmpFavorite: Boolean
                 _tmpFavorite = _stmt.getLong((_columnIndexOfFavorite).toInt()).toInt() != 0
                 val _tmpEatingTime: String?
-                if (_stmt.B((_columnIndexOfEatingTime).toInt())) {
+                if (_stmt.isNull((_columnIndexOfEatingTime).toInt())) {
                     _tmpEatingTime = null
                 } else {
-                    _tmpEatingTime = _stmt.P0((_columnIndexOfEatingTime).toInt())
+                    _tmpEatingTime = _stmt.getText((_columnIndexOfEatingTime).toInt())
                 }
                 val _tmpUserRating: Int?
-                if (_stmt.B((_columnIndexOfUserRating).toInt())) {
+                if (_stmt.isNull((_columnIndexOfUserRating).toInt())) {
                     _tmpUserRating = null
                 } else {
                     _tmpUserRating = _stmt.getLong((_columnIndexOfUserRating).toInt()).toInt()
@@ -196,7 +196,7 @@ class CategorizedContentQuery(
                 val _tmpHasSwaps: Boolean
                 _tmpHasSwaps = _stmt.getLong((_columnIndexOfHasSwaps).toInt()).toInt() != 0
                 val _tmpSubName: String
-                _tmpSubName = _stmt.P0((_columnIndexOfSubName).toInt())
+                _tmpSubName = _stmt.getText((_columnIndexOfSubName).toInt())
                 val _tmpPortion: Int
                 _tmpPortion = _stmt.getLong((_columnIndexOfPortion).toInt()).toInt()
 

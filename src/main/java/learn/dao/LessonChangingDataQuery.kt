@@ -1,8 +1,8 @@
 package learn.dao
 
 import app.sql.StatementHelper
-import d5.n_2
-import i5.b_2 as SQLiteConnection
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
 import learn.entity.LessonChangingDataEntity
 
 /**
@@ -26,24 +26,24 @@ class LessonChangingDataQuery(
                 val _stmt = StatementHelper.prepareChecked(argument, "\$id", _connection, "_connection", "SELECT * FROM lessons_changing_data WHERE id=?")
                 var _argIndex = 1
                 try {
-                    _stmt.x((_argIndex).toInt(), argument)
-                    val _columnIndexOfId = n_2.d(_stmt, "id")
-                    val _columnIndexOfLessonId = n_2.d(_stmt, "lesson_id")
-                    val _columnIndexOfCourseId = n_2.d(_stmt, "course_id")
-                    val _columnIndexOfRating = n_2.d(_stmt, "rating")
-                    val _columnIndexOfProgress = n_2.d(_stmt, "progress")
-                    val _columnIndexOfOrder = n_2.d(_stmt, "order")
+                    _stmt.bindText((_argIndex).toInt(), argument)
+                    val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfLessonId = getColumnIndexOrThrow(_stmt, "lesson_id")
+                    val _columnIndexOfCourseId = getColumnIndexOrThrow(_stmt, "course_id")
+                    val _columnIndexOfRating = getColumnIndexOrThrow(_stmt, "rating")
+                    val _columnIndexOfProgress = getColumnIndexOrThrow(_stmt, "progress")
+                    val _columnIndexOfOrder = getColumnIndexOrThrow(_stmt, "order")
                     // Null when no row matches the id; only the first row is read if several do.
                     val _result: LessonChangingDataEntity?
-                    if (_stmt.h1()) {
+                    if (_stmt.step()) {
                         val _tmpId: String
-                        _tmpId = _stmt.P0((_columnIndexOfId).toInt())
+                        _tmpId = _stmt.getText((_columnIndexOfId).toInt())
                         val _tmpLessonId: String
-                        _tmpLessonId = _stmt.P0((_columnIndexOfLessonId).toInt())
+                        _tmpLessonId = _stmt.getText((_columnIndexOfLessonId).toInt())
                         val _tmpCourseId: String
-                        _tmpCourseId = _stmt.P0((_columnIndexOfCourseId).toInt())
+                        _tmpCourseId = _stmt.getText((_columnIndexOfCourseId).toInt())
                         val _tmpRating: Int?
-                        if (_stmt.B((_columnIndexOfRating).toInt())) {
+                        if (_stmt.isNull((_columnIndexOfRating).toInt())) {
                             _tmpRating = null
                         } else {
                             _tmpRating = _stmt.getLong((_columnIndexOfRating).toInt()).toInt()
@@ -69,9 +69,9 @@ class LessonChangingDataQuery(
         val _stmt = StatementHelper.prepareChecked(argument, "\$dayId", _connection, "_connection", "DELETE FROM ingredient_to_day_relation WHERE day_id=?")
         var _argIndex = 1
         try {
-            _stmt.x((_argIndex).toInt(), argument)
+            _stmt.bindText((_argIndex).toInt(), argument)
             // A single step runs the delete; zero matching rows is not an error.
-            _stmt.h1()
+            _stmt.step()
             return Unit
         } finally {
             _stmt.close()

@@ -2,8 +2,8 @@ package learn.dao
 
 import app.fasting4.FastingStep
 import app.sql.StatementHelper
-import d5.n_2
-import i5.b_2 as SQLiteConnection
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
 import io.intercom.android.sdk.m5.conversation.states.AttributeData
 import io.intercom.android.sdk.m5.conversation.ui.components.MessageListKt
 import io.intercom.android.sdk.m5.navigation.TicketDetailDestinationKt
@@ -28,15 +28,15 @@ class MixedQueryDispatcher(val caseIndex: Int) : Function1<Any?, Any?> {
                 // The same string serves as the checked argument and as the SQL to prepare.
                 val _stmt = StatementHelper.prepareChecked(_sql, "\$_sql", _connection, "_connection", _sql)
                 try {
-                    val _columnIndexOfId = n_2.d(_stmt, "id")
-                    val _columnIndexOfQuery = n_2.d(_stmt, "query")
+                    val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfQuery = getColumnIndexOrThrow(_stmt, "query")
                     val _result = ArrayList<SearchHistoryQueryEntity>()
-                    while (_stmt.h1()) {
+                    while (_stmt.step()) {
                         val _item: SearchHistoryQueryEntity
                         val _tmpId: String
-                        _tmpId = _stmt.P0((_columnIndexOfId).toInt())
+                        _tmpId = _stmt.getText((_columnIndexOfId).toInt())
                         val _tmpQuery: String
-                        _tmpQuery = _stmt.P0((_columnIndexOfQuery).toInt())
+                        _tmpQuery = _stmt.getText((_columnIndexOfQuery).toInt())
 
                         _item = SearchHistoryQueryEntity(_tmpId, _tmpQuery)
                         _result.add(_item)
@@ -57,7 +57,7 @@ class MixedQueryDispatcher(val caseIndex: Int) : Function1<Any?, Any?> {
                 val _stmt = StatementHelper.prepareChecked(_sql, "\$_sql", _connection, "_connection", _sql)
                 try {
                     // One step runs the delete and removes every row in splits.
-                    _stmt.h1()
+                    _stmt.step()
                 } finally {
                     _stmt.close()
                 }

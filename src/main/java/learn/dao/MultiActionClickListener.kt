@@ -12,8 +12,8 @@ import app.recipe.ui.GiveFeedbackAction
 import app.sql.StatementHelper
 import com.veltelio.uniwell.presentation.login.fragments.WelcomeLoginFragment
 import com.veltelio.uniwell.presentation.recipe.fragments.CookingModeFragment
-import d5.n_2
-import i5.b_2 as SQLiteConnection
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
 import recipe.listeners.ClickCallback
 
 /**
@@ -39,8 +39,8 @@ class MultiActionClickListener(
                 val _stmt = StatementHelper.prepareChecked((captured as String), "\$groupType", _connection, "_connection", "DELETE FROM learn_group_entity WHERE group_type=?")
                 var _argIndex = 1
                 try {
-                    _stmt.x((_argIndex).toInt(), (captured as String))
-                    _stmt.h1()
+                    _stmt.bindText((_argIndex).toInt(), (captured as String))
+                    _stmt.step()
                     return Unit
                 } finally {
                     _stmt.close()
@@ -51,15 +51,15 @@ class MultiActionClickListener(
                 val _dao = captured as MealPlanDao_Impl
                 // Rows are read twice, so the statement is walked, rewound and walked again; the
                 // order must stay by date for both passes.
-                val _stmt = _connection.l1("SELECT * FROM meal_plan_days ORDER BY date")
+                val _stmt = _connection.prepare("SELECT * FROM meal_plan_days ORDER BY date")
                 try {
-                    val _columnIndexOfId = n_2.d(_stmt, "id")
-                    val _columnIndexOfDate = n_2.d(_stmt, "date")
+                    val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfDate = getColumnIndexOrThrow(_stmt, "date")
                     // Every day id gets an empty list first, so days with no ingredients still map
                     // to a list and getValue below never throws.
                     val _collectionIngredientsToDays = a0.a_2<String, List<DayIngredient>>()
-                    while (_stmt.h1())  {
-                        val _tmpKey = _stmt.P0((_columnIndexOfId).toInt())
+                    while (_stmt.step())  {
+                        val _tmpKey = _stmt.getText((_columnIndexOfId).toInt())
                         if (!_collectionIngredientsToDays.containsKey(_tmpKey)) {
                             _collectionIngredientsToDays.put(_tmpKey, ArrayList())
                         }
@@ -70,9 +70,9 @@ class MultiActionClickListener(
                     // second pass reads the map.
                     _dao.__fetchRelationshipIngredients(_connection, _collectionIngredientsToDays)
                     val _result = ArrayList<MealPlanDayWithIngredients>()
-                    while (_stmt.h1())  {
-                        val _tmpValue = MealPlanDayEntity(_stmt.P0((_columnIndexOfId).toInt()), _stmt.P0((_columnIndexOfDate).toInt()))
-                        val _tmpKey_0 = _stmt.P0((_columnIndexOfId).toInt())
+                    while (_stmt.step())  {
+                        val _tmpValue = MealPlanDayEntity(_stmt.getText((_columnIndexOfId).toInt()), _stmt.getText((_columnIndexOfDate).toInt()))
+                        val _tmpKey_0 = _stmt.getText((_columnIndexOfId).toInt())
                         val _tmpIngredientsList = _collectionIngredientsToDays.getValue(_tmpKey_0)
                         val _item = MealPlanDayWithIngredients(_tmpValue, _tmpIngredientsList)
                         _result.add(_item)

@@ -17,15 +17,15 @@ public final class DeleteChatSessionFunction implements Function1 {
     public final Object invoke(Object connection) {
         long sessionId = this.sessionId;
         // Deleting an id that does not exist affects no rows and raises no error.
-        i5.d_2 _stmt = StatementFactory.prepare(
+        androidx.sqlite.SQLiteStatement _stmt = StatementFactory.prepare(
                 "DELETE FROM consultation_chat_session WHERE session_id = ?",
-                "$_sql", (i5.b_2) connection, "_connection",
+                "$_sql", (androidx.sqlite.SQLiteConnection) connection, "_connection",
                 "DELETE FROM consultation_chat_session WHERE session_id = ?");
         try {
-            _stmt.h(1, sessionId);
+            _stmt.bindLong(1, sessionId);
             // The single step runs the delete. The statement is then closed in finally on every
             // path.
-            _stmt.h1();
+            _stmt.step();
             return Unit.INSTANCE;
         } finally {
             _stmt.close();

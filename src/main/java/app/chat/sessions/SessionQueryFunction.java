@@ -29,23 +29,23 @@ public final class SessionQueryFunction implements Function1 {
             case 0: {
                 // Returns only the session with the latest open_time. An empty table gives null
                 // instead of throwing.
-                i5.d_2 _stmt = StatementFactory.prepare(
+                androidx.sqlite.SQLiteStatement _stmt = StatementFactory.prepare(
                         "\n    SELECT * FROM consultation_chat_session\n    ORDER BY open_time DESC\n    LIMIT 1\n    ",
-                        "$_sql", (i5.b_2) o, "_connection",
+                        "$_sql", (androidx.sqlite.SQLiteConnection) o, "_connection",
                         "\n    SELECT * FROM consultation_chat_session\n    ORDER BY open_time DESC\n    LIMIT 1\n    ");
                 try {
                     // Column indices are looked up by name once, before stepping, so the query
                     // does not depend on column order.
-                    int _columnIndexOfSessionId = d5.n_2.d(_stmt, "session_id");
-                    int _columnIndexOfOpenTime = d5.n_2.d(_stmt, "open_time");
-                    int _columnIndexOfCloseTime = d5.n_2.d(_stmt, "close_time");
+                    int _columnIndexOfSessionId = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "session_id");
+                    int _columnIndexOfOpenTime = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "open_time");
+                    int _columnIndexOfCloseTime = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "close_time");
                     ChatSessionEntity _result;
-                    if (_stmt.h1()) {
+                    if (_stmt.step()) {
                         long _tmpSessionId = _stmt.getLong(_columnIndexOfSessionId);
                         long _tmpOpenTime = _stmt.getLong(_columnIndexOfOpenTime);
                         // A NULL close_time becomes a null Long, which keeps open sessions apart
                         // from a close time of 0.
-                        Long _tmpCloseTime = _stmt.B(_columnIndexOfCloseTime) ? null : _stmt.getLong(_columnIndexOfCloseTime);
+                        Long _tmpCloseTime = _stmt.isNull(_columnIndexOfCloseTime) ? null : _stmt.getLong(_columnIndexOfCloseTime);
                         _result = new ChatSessionEntity(_tmpSessionId, _tmpOpenTime, _tmpCloseTime);
                     } else {
                         _result = null;

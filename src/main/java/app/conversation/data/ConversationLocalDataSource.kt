@@ -1,12 +1,12 @@
 package app.conversation.data
 
-import X4.b
-import X4.u_2
+import androidx.room.withTransaction
+import androidx.room.RoomDatabase
 import app.ids2.EntityId
 import conversation2.ConversationDao
 
 class ConversationLocalDataSource(
-  private val database: u_2,
+  private val database: RoomDatabase,
   private val conversationDao: ConversationDao
 ) : ConversationLocalSource {
 
@@ -14,7 +14,7 @@ class ConversationLocalDataSource(
 
     override suspend fun saveConversations(conversations: ArrayList<EntityId>) {
         // Replaces all stored conversations inside one database transaction
-        database.b {
+        database.withTransaction {
             conversationDao.clearAll()
             conversationDao.insertAll(conversations)
         }

@@ -1,20 +1,20 @@
 package app.database.assets
 
-import X4.h_2
+import androidx.room.EntityInsertAdapter
 import assets.AssetEntity
-import i5.d_2
+import androidx.sqlite.SQLiteStatement
 
-internal class AssetInsertAdapter : h_2<AssetEntity>() {
+internal class AssetInsertAdapter : EntityInsertAdapter<AssetEntity>() {
 
     /**
      * INSERT OR IGNORE skips a row whose `id` already exists, so an existing asset is never
      * overwritten here.
      */
-    override fun b() = "INSERT OR IGNORE INTO `assets` (`id`,`size`,`hash`,`local_hash`,`url`,`type`) VALUES (?,?,?,?,?,?)"
+    override fun createQuery() = "INSERT OR IGNORE INTO `assets` (`id`,`size`,`hash`,`local_hash`,`url`,`type`) VALUES (?,?,?,?,?,?)"
 
-    override fun a(statement: d_2, entity: AssetEntity) {
+    override fun bind(statement: SQLiteStatement, entity: AssetEntity) {
         // Only the first column gets bound before binding fails.
-        statement.x(1, null)
+        statement.bindText(1, null)
         throw NullPointerException()
     }
 }

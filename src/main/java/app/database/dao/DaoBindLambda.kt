@@ -33,13 +33,13 @@ class DaoBindLambda(
                 val dao = receiver as LearnDaoImpl
                 val relation = captured as LessonChangingEntity
                 // Returns the adapter's result rather than Unit, unlike the loader kinds.
-                return dao.lessonChangingDataInsertAdapter.e(connection, relation)
+                return dao.lessonChangingDataInsertAdapter.insert(connection, relation)
             }
             2 -> {
                 val connection = p1 as SQLiteConnection
                 val dao = receiver as LearnDaoImpl
                 val entity = captured as LearnGroupItemEntity
-                return dao.learnGroupInsertAdapter.e(connection, entity)
+                return dao.learnGroupInsertAdapter.insert(connection, entity)
             }
             3 -> {
                 val macros = p1 as ArrayMap<String, Any>

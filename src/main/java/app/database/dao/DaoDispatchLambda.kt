@@ -29,14 +29,14 @@ class DaoDispatchLambda(
                 val connection = p1 as SQLiteConnection
                 val dao = receiver as RelationDaoImpl
                 val relation = captured as ServingTrackerFoodIds
-                dao.servingToTrackerFoodAdapter.d(connection, relation)
+                dao.servingToTrackerFoodAdapter.insert(connection, relation)
                 return Unit
             }
             1 -> {
                 val connection = p1 as SQLiteConnection
                 val dao = receiver as WorkoutDao2
                 val entity = captured as WorkoutEntity
-                dao.updateAdapter.c(connection, entity)
+                dao.updateAdapter.handle(connection, entity)
                 return Unit
             }
             2 -> {

@@ -7,8 +7,8 @@ import app.ui.binding.ListenerHolder
 import app.ui2.performTapHaptic
 import app.workout.entities.ContentItem
 import app.workout.entities.ExerciseType
-import d5.SQLiteStatementUtil
-import i5.SQLiteConnection
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
 
 /**
  * One callable shared by many call sites; [id] picks the branch, and obj0 and obj1 are cast to the
@@ -33,69 +33,69 @@ class DaoQueryLambda(
             try {
                 stmt0.bindText(1, id0)
                 // Column indexes are looked up by name, so SELECT * column order does not matter.
-                val _cursoridx0 = SQLiteStatementUtil.d(stmt0, "id")
-                val _cursoridx1 = SQLiteStatementUtil.d(stmt0, "type")
-                val _cursoridx2 = SQLiteStatementUtil.d(stmt0, "image_url")
-                val _cursoridx3 = SQLiteStatementUtil.d(stmt0, "video_main_url")
-                val _cursoridx4 = SQLiteStatementUtil.d(stmt0, "voice_over_name_url")
-                val _cursoridx5 = SQLiteStatementUtil.d(stmt0, "voice_over_details_url")
-                val _cursoridx6 = SQLiteStatementUtil.d(stmt0, "name")
-                val _cursoridx7 = SQLiteStatementUtil.d(stmt0, "has_countdown")
-                val _cursoridx8 = SQLiteStatementUtil.d(stmt0, "set_units")
-                val _cursoridx9 = SQLiteStatementUtil.d(stmt0, "is_dark")
-                val _cursoridx10 = SQLiteStatementUtil.d(stmt0, "description")
+                val _cursoridx0 = getColumnIndexOrThrow(stmt0, "id")
+                val _cursoridx1 = getColumnIndexOrThrow(stmt0, "type")
+                val _cursoridx2 = getColumnIndexOrThrow(stmt0, "image_url")
+                val _cursoridx3 = getColumnIndexOrThrow(stmt0, "video_main_url")
+                val _cursoridx4 = getColumnIndexOrThrow(stmt0, "voice_over_name_url")
+                val _cursoridx5 = getColumnIndexOrThrow(stmt0, "voice_over_details_url")
+                val _cursoridx6 = getColumnIndexOrThrow(stmt0, "name")
+                val _cursoridx7 = getColumnIndexOrThrow(stmt0, "has_countdown")
+                val _cursoridx8 = getColumnIndexOrThrow(stmt0, "set_units")
+                val _cursoridx9 = getColumnIndexOrThrow(stmt0, "is_dark")
+                val _cursoridx10 = getColumnIndexOrThrow(stmt0, "description")
                 val _result0: ContentItem?
                 if (stmt0.step()) {
                     val _tmpId0: String
-                    _tmpId0 = stmt0.P0(_cursoridx0)
+                    _tmpId0 = stmt0.getText(_cursoridx0)
                     val _tmpType0: ContentItemKind
-                    val _tmp = stmt0.P0(_cursoridx1)
+                    val _tmp = stmt0.getText(_cursoridx1)
                     _tmpType0 = outer0.toItemKind(_tmp)
                     val _tmpImageUrl0: String?
-                    if (stmt0.B(_cursoridx2)) {
+                    if (stmt0.isNull(_cursoridx2)) {
                         _tmpImageUrl0 = null
                     } else {
-                        _tmpImageUrl0 = stmt0.P0(_cursoridx2)
+                        _tmpImageUrl0 = stmt0.getText(_cursoridx2)
                     }
                     val _tmpVideoUrl0: String?
-                    if (stmt0.B(_cursoridx3)) {
+                    if (stmt0.isNull(_cursoridx3)) {
                         _tmpVideoUrl0 = null
                     } else {
-                        _tmpVideoUrl0 = stmt0.P0(_cursoridx3)
+                        _tmpVideoUrl0 = stmt0.getText(_cursoridx3)
                     }
                     val _tmpVoiceOverNameUrl0: String?
-                    if (stmt0.B(_cursoridx4)) {
+                    if (stmt0.isNull(_cursoridx4)) {
                         _tmpVoiceOverNameUrl0 = null
                     } else {
-                        _tmpVoiceOverNameUrl0 = stmt0.P0(_cursoridx4)
+                        _tmpVoiceOverNameUrl0 = stmt0.getText(_cursoridx4)
                     }
                     val _tmpVoiceOverDetailsUrl0: String?
-                    if (stmt0.B(_cursoridx5)) {
+                    if (stmt0.isNull(_cursoridx5)) {
                         _tmpVoiceOverDetailsUrl0 = null
                     } else {
-                        _tmpVoiceOverDetailsUrl0 = stmt0.P0(_cursoridx5)
+                        _tmpVoiceOverDetailsUrl0 = stmt0.getText(_cursoridx5)
                     }
                     val _tmpName0: String?
-                    if (stmt0.B(_cursoridx6)) {
+                    if (stmt0.isNull(_cursoridx6)) {
                         _tmpName0 = null
                     } else {
-                        _tmpName0 = stmt0.P0(_cursoridx6)
+                        _tmpName0 = stmt0.getText(_cursoridx6)
                     }
                     val _tmpHasCountdown0: Boolean
                     // Integer columns hold booleans as 0 or 1; any nonzero value reads as true.
                     val _tmp_1 = stmt0.getLong(_cursoridx7).toInt()
                     _tmpHasCountdown0 = _tmp_1 != 0
                     val _tmpSetUnits0: ExerciseType
-                    val _tmp_2 = stmt0.P0(_cursoridx8)
+                    val _tmp_2 = stmt0.getText(_cursoridx8)
                     _tmpSetUnits0 = outer0.toItemType(_tmp_2)
                     val _tmpIsDark0: Boolean
                     val _tmp_3 = stmt0.getLong(_cursoridx9).toInt()
                     _tmpIsDark0 = _tmp_3 != 0
                     val _tmpDescription0: String?
-                    if (stmt0.B(_cursoridx10)) {
+                    if (stmt0.isNull(_cursoridx10)) {
                         _tmpDescription0 = null
                     } else {
-                        _tmpDescription0 = stmt0.P0(_cursoridx10)
+                        _tmpDescription0 = stmt0.getText(_cursoridx10)
                     }
                     val _tmpAudioVoiceOvers0: List<String>
                     // The item's voice-over list is built from the description column.
@@ -151,41 +151,41 @@ class DaoQueryLambda(
             val stmt3 = conn3.prepare(sql3)
             try {
                 stmt3.bindText(1, courseId3)
-                val _cursoridx11 = SQLiteStatementUtil.d(stmt3, "id")
-                val _cursoridx12 = SQLiteStatementUtil.d(stmt3, "title")
-                val _cursoridx13 = SQLiteStatementUtil.d(stmt3, "type")
-                val _cursoridx14 = SQLiteStatementUtil.d(stmt3, "share_image_url")
-                val _cursoridx15 = SQLiteStatementUtil.d(stmt3, "cover_url")
-                val _cursoridx16 = SQLiteStatementUtil.d(stmt3, "status")
-                val _cursoridx17 = SQLiteStatementUtil.d(stmt3, "progress_total")
-                val _cursoridx18 = SQLiteStatementUtil.d(stmt3, "progress_completed")
-                val _cursoridx19 = SQLiteStatementUtil.d(stmt3, "next_lesson_id")
-                val _cursoridx20 = SQLiteStatementUtil.d(stmt3, "share_link")
-                val _cursoridx21 = SQLiteStatementUtil.d(stmt3, "description")
-                val _cursoridx22 = SQLiteStatementUtil.d(stmt3, "views_count")
-                val _cursoridx23 = SQLiteStatementUtil.d(stmt3, "audioSupported")
+                val _cursoridx11 = getColumnIndexOrThrow(stmt3, "id")
+                val _cursoridx12 = getColumnIndexOrThrow(stmt3, "title")
+                val _cursoridx13 = getColumnIndexOrThrow(stmt3, "type")
+                val _cursoridx14 = getColumnIndexOrThrow(stmt3, "share_image_url")
+                val _cursoridx15 = getColumnIndexOrThrow(stmt3, "cover_url")
+                val _cursoridx16 = getColumnIndexOrThrow(stmt3, "status")
+                val _cursoridx17 = getColumnIndexOrThrow(stmt3, "progress_total")
+                val _cursoridx18 = getColumnIndexOrThrow(stmt3, "progress_completed")
+                val _cursoridx19 = getColumnIndexOrThrow(stmt3, "next_lesson_id")
+                val _cursoridx20 = getColumnIndexOrThrow(stmt3, "share_link")
+                val _cursoridx21 = getColumnIndexOrThrow(stmt3, "description")
+                val _cursoridx22 = getColumnIndexOrThrow(stmt3, "views_count")
+                val _cursoridx23 = getColumnIndexOrThrow(stmt3, "audioSupported")
                 val _result4: LearnItemProgress?
                 if (stmt3.step()) {
                     val _tmpId4: String
-                    _tmpId4 = stmt3.P0(_cursoridx11)
+                    _tmpId4 = stmt3.getText(_cursoridx11)
                     val _tmpTitle4: String
-                    _tmpTitle4 = stmt3.P0(_cursoridx12)
+                    _tmpTitle4 = stmt3.getText(_cursoridx12)
                     val _tmpType4: String
-                    _tmpType4 = stmt3.P0(_cursoridx13)
+                    _tmpType4 = stmt3.getText(_cursoridx13)
                     val _tmpShareImageUrl4: String?
-                    if (stmt3.B(_cursoridx14)) {
+                    if (stmt3.isNull(_cursoridx14)) {
                         _tmpShareImageUrl4 = null
                     } else {
-                        _tmpShareImageUrl4 = stmt3.P0(_cursoridx14)
+                        _tmpShareImageUrl4 = stmt3.getText(_cursoridx14)
                     }
                     val _tmpCovered4: String?
-                    if (stmt3.B(_cursoridx15)) {
+                    if (stmt3.isNull(_cursoridx15)) {
                         _tmpCovered4 = null
                     } else {
-                        _tmpCovered4 = stmt3.P0(_cursoridx15)
+                        _tmpCovered4 = stmt3.getText(_cursoridx15)
                     }
                     val _tmpStatus4: CourseStatus
-                    val _tmp_4 = stmt3.P0(_cursoridx16)
+                    val _tmp_4 = stmt3.getText(_cursoridx16)
                     _tmpStatus4 = outer3.parseCourseStatus(_tmp_4)
                     val _tmpTotalProgress4: Int
                     // Stored as Long and truncated to Int; values outside the Int range wrap.
@@ -196,21 +196,21 @@ class DaoQueryLambda(
                     _tmpCompletedProgress4 = _tmp_6
                     val _tmpNextLessonId4: String
                     // Read without a null check, so the column is expected to be non-null.
-                    _tmpNextLessonId4 = stmt3.P0(_cursoridx19)
+                    _tmpNextLessonId4 = stmt3.getText(_cursoridx19)
                     val _tmpShareLink4: String?
-                    if (stmt3.B(_cursoridx20)) {
+                    if (stmt3.isNull(_cursoridx20)) {
                         _tmpShareLink4 = null
                     } else {
-                        _tmpShareLink4 = stmt3.P0(_cursoridx20)
+                        _tmpShareLink4 = stmt3.getText(_cursoridx20)
                     }
                     val _tmpDescription4: String?
-                    if (stmt3.B(_cursoridx21)) {
+                    if (stmt3.isNull(_cursoridx21)) {
                         _tmpDescription4 = null
                     } else {
-                        _tmpDescription4 = stmt3.P0(_cursoridx21)
+                        _tmpDescription4 = stmt3.getText(_cursoridx21)
                     }
                     val _tmpViewsCount4: Int?
-                    if (stmt3.B(_cursoridx22)) {
+                    if (stmt3.isNull(_cursoridx22)) {
                         _tmpViewsCount4 = null
                     } else {
                         val _tmp_7 = stmt3.getLong(_cursoridx22).toInt()
@@ -234,7 +234,7 @@ class DaoQueryLambda(
             val conn4 = param as SQLiteConnection
             val outer4 = obj0 as LearnEventDaoImpl
             val entity4 = obj1 as LearnEvent
-            outer4.insertAdapter.d(conn4, entity4)
+            outer4.insertAdapter.insert(conn4, entity4)
             return Unit
             }
 
@@ -243,7 +243,7 @@ class DaoQueryLambda(
             val conn5 = param as SQLiteConnection
             val outer5 = obj0 as IngredientDaoImpl
             val entity5 = obj1 as Ingredient
-            outer5.updateIngredientAdapter.c(conn5, entity5)
+            outer5.updateIngredientAdapter.handle(conn5, entity5)
             return Unit
             }
 
@@ -281,7 +281,7 @@ class DaoQueryLambda(
             val _connection9 = param as SQLiteConnection
             val _obj9 = obj0 as FeaturesAvailabilityDaoImpl
             val value9 = obj1 as LearnItemProgress.State
-            _obj9.insertionAdapter.d(_connection9, value9)
+            _obj9.insertionAdapter.insert(_connection9, value9)
             return Unit
             }
 

@@ -39,28 +39,28 @@ class DatabaseBlock(val branch: Int, val owner: Any?, val captured: Any?) : Func
     override fun invoke(p0: Any?): Any? {
         when (branch) {
             0 -> {
-                val _connection = (p0 as i5.b_2)
+                val _connection = (p0 as androidx.sqlite.SQLiteConnection)
                 val _exerciseId = (owner as String)
                 val _dao = (captured as ExerciseDaoImpl)
-                val _stmt = _connection.l1("SELECT * FROM exercises WHERE id=?")
+                val _stmt = _connection.prepare("SELECT * FROM exercises WHERE id=?")
                 try {
                     var _argIndex = 1
-                    _stmt.x(_argIndex, _exerciseId)
+                    _stmt.bindText(_argIndex, _exerciseId)
                     // Columns are found by name because the query uses SELECT *, so column order
                     // is not fixed.
-                    val _columnIndexOfId = d5.n_2.d(_stmt, "id")
-                    val _columnIndexOfName = d5.n_2.d(_stmt, "name")
-                    val _columnIndexOfImageUrl = d5.n_2.d(_stmt, "image_url")
-                    val _columnIndexOfDescription = d5.n_2.d(_stmt, "description")
-                    val _columnIndexOfIsDark = d5.n_2.d(_stmt, "is_dark")
-                    val _columnIndexOfSetUnits = d5.n_2.d(_stmt, "set_units")
-                    val _columnIndexOfVideoStartUrl = d5.n_2.d(_stmt, "video_start_url")
-                    val _columnIndexOfVideoMainUrl = d5.n_2.d(_stmt, "video_main_url")
-                    val _columnIndexOfVoiceOverNameUrl = d5.n_2.d(_stmt, "voice_over_name_url")
-                    val _columnIndexOfVoiceOverDetailsUrl = d5.n_2.d(_stmt, "voice_over_details_url")
-                    val _columnIndexOfVoiceOverDurationUrl = d5.n_2.d(_stmt, "voice_over_duration_url")
+                    val _columnIndexOfId = androidx.room.util.getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfName = androidx.room.util.getColumnIndexOrThrow(_stmt, "name")
+                    val _columnIndexOfImageUrl = androidx.room.util.getColumnIndexOrThrow(_stmt, "image_url")
+                    val _columnIndexOfDescription = androidx.room.util.getColumnIndexOrThrow(_stmt, "description")
+                    val _columnIndexOfIsDark = androidx.room.util.getColumnIndexOrThrow(_stmt, "is_dark")
+                    val _columnIndexOfSetUnits = androidx.room.util.getColumnIndexOrThrow(_stmt, "set_units")
+                    val _columnIndexOfVideoStartUrl = androidx.room.util.getColumnIndexOrThrow(_stmt, "video_start_url")
+                    val _columnIndexOfVideoMainUrl = androidx.room.util.getColumnIndexOrThrow(_stmt, "video_main_url")
+                    val _columnIndexOfVoiceOverNameUrl = androidx.room.util.getColumnIndexOrThrow(_stmt, "voice_over_name_url")
+                    val _columnIndexOfVoiceOverDetailsUrl = androidx.room.util.getColumnIndexOrThrow(_stmt, "voice_over_details_url")
+                    val _columnIndexOfVoiceOverDurationUrl = androidx.room.util.getColumnIndexOrThrow(_stmt, "voice_over_duration_url")
                     val _result: Exercise?
-                    if (_stmt.h1()) {
+                    if (_stmt.step()) {
                         val _tmpId: String
                         val _tmpName: String
                         val _tmpImageUrl: String?
@@ -72,18 +72,18 @@ class DatabaseBlock(val branch: Int, val owner: Any?, val captured: Any?) : Func
                         val _tmpVoiceOverNameUrl: String?
                         val _tmpVoiceOverDetailsUrl: String?
                         val _tmpVoiceOverDurationUrl: String?
-                        _tmpId = _stmt.P0(_columnIndexOfId)
-                        _tmpName = _stmt.P0(_columnIndexOfName)
-                        if (_stmt.B(_columnIndexOfImageUrl)) {
+                        _tmpId = _stmt.getText(_columnIndexOfId)
+                        _tmpName = _stmt.getText(_columnIndexOfName)
+                        if (_stmt.isNull(_columnIndexOfImageUrl)) {
                             _tmpImageUrl = null
                         } else {
-                            _tmpImageUrl = _stmt.P0(_columnIndexOfImageUrl)
+                            _tmpImageUrl = _stmt.getText(_columnIndexOfImageUrl)
                         }
                         val _tmpDescriptionText: String?
-                        if (_stmt.B(_columnIndexOfDescription)) {
+                        if (_stmt.isNull(_columnIndexOfDescription)) {
                             _tmpDescriptionText = null
                         } else {
-                            _tmpDescriptionText = _stmt.P0(_columnIndexOfDescription)
+                            _tmpDescriptionText = _stmt.getText(_columnIndexOfDescription)
                         }
                         // A null description column still goes through the splitter, which decides
                         // the list returned for null.
@@ -93,34 +93,34 @@ class DatabaseBlock(val branch: Int, val owner: Any?, val captured: Any?) : Func
                         // Non-zero means dark, matching SQLite's integer booleans.
                         _tmpIsDark = (_tmp) != 0
                         val _tmp_1: String
-                        _tmp_1 = _stmt.P0(_columnIndexOfSetUnits)
+                        _tmp_1 = _stmt.getText(_columnIndexOfSetUnits)
                         // The stored text is converted back to the enum by the DAO's own
                         // converter.
                         _tmpSetUnits = _dao.stringToType(_tmp_1)
-                        if (_stmt.B(_columnIndexOfVideoStartUrl)) {
+                        if (_stmt.isNull(_columnIndexOfVideoStartUrl)) {
                             _tmpVideoStartUrl = null
                         } else {
-                            _tmpVideoStartUrl = _stmt.P0(_columnIndexOfVideoStartUrl)
+                            _tmpVideoStartUrl = _stmt.getText(_columnIndexOfVideoStartUrl)
                         }
-                        if (_stmt.B(_columnIndexOfVideoMainUrl)) {
+                        if (_stmt.isNull(_columnIndexOfVideoMainUrl)) {
                             _tmpVideoMainUrl = null
                         } else {
-                            _tmpVideoMainUrl = _stmt.P0(_columnIndexOfVideoMainUrl)
+                            _tmpVideoMainUrl = _stmt.getText(_columnIndexOfVideoMainUrl)
                         }
-                        if (_stmt.B(_columnIndexOfVoiceOverNameUrl)) {
+                        if (_stmt.isNull(_columnIndexOfVoiceOverNameUrl)) {
                             _tmpVoiceOverNameUrl = null
                         } else {
-                            _tmpVoiceOverNameUrl = _stmt.P0(_columnIndexOfVoiceOverNameUrl)
+                            _tmpVoiceOverNameUrl = _stmt.getText(_columnIndexOfVoiceOverNameUrl)
                         }
-                        if (_stmt.B(_columnIndexOfVoiceOverDetailsUrl)) {
+                        if (_stmt.isNull(_columnIndexOfVoiceOverDetailsUrl)) {
                             _tmpVoiceOverDetailsUrl = null
                         } else {
-                            _tmpVoiceOverDetailsUrl = _stmt.P0(_columnIndexOfVoiceOverDetailsUrl)
+                            _tmpVoiceOverDetailsUrl = _stmt.getText(_columnIndexOfVoiceOverDetailsUrl)
                         }
-                        if (_stmt.B(_columnIndexOfVoiceOverDurationUrl)) {
+                        if (_stmt.isNull(_columnIndexOfVoiceOverDurationUrl)) {
                             _tmpVoiceOverDurationUrl = null
                         } else {
-                            _tmpVoiceOverDurationUrl = _stmt.P0(_columnIndexOfVoiceOverDurationUrl)
+                            _tmpVoiceOverDurationUrl = _stmt.getText(_columnIndexOfVoiceOverDurationUrl)
                         }
                         _result = Exercise(_tmpId, _tmpName, _tmpImageUrl, _tmpDescription, _tmpIsDark, _tmpSetUnits, _tmpVideoStartUrl, _tmpVideoMainUrl, _tmpVoiceOverNameUrl, _tmpVoiceOverDetailsUrl, _tmpVoiceOverDurationUrl)
                     } else {
@@ -134,59 +134,59 @@ class DatabaseBlock(val branch: Int, val owner: Any?, val captured: Any?) : Func
                 }
             }
             1 -> {
-                return (owner as WorkoutDaoImpl).__insertionAdapterOfWorkout2Entity.e((p0 as i5.b_2),
+                return (owner as WorkoutDaoImpl).__insertionAdapterOfWorkout2Entity.insert((p0 as androidx.sqlite.SQLiteConnection),
                         (captured as Workout2Entity))
             }
             2 -> {
-                return (owner as ServerAnalyticsDaoImpl).__upsertionAdapterOfAnalyticsEvent.e((p0 as i5.b_2),
+                return (owner as ServerAnalyticsDaoImpl).__upsertionAdapterOfAnalyticsEvent.upsert((p0 as androidx.sqlite.SQLiteConnection),
                         (captured as AnalyticsEvent))
             }
             3 -> {
-                return (owner as LearnDaoImpl).__upsertionAdapterOfLessonShortEntity.e((p0 as i5.b_2), (captured as LessonShortEntity))
+                return (owner as LearnDaoImpl).__upsertionAdapterOfLessonShortEntity.upsert((p0 as androidx.sqlite.SQLiteConnection), (captured as LessonShortEntity))
             }
             4 -> {
-                return (owner as LearnDaoImpl).__upsertionAdapterOfLearnCategorizedContent.e((p0 as i5.b_2),
+                return (owner as LearnDaoImpl).__upsertionAdapterOfLearnCategorizedContent.upsert((p0 as androidx.sqlite.SQLiteConnection),
                         (captured as LearnCategorizedContent))
             }
             5 -> {
-                (owner as FavoriteQuariRixDaoImpl).eatingGroupRelationAdapter.d((p0 as i5.b_2), (captured as EatingGroupRelation))
+                (owner as FavoriteQuariRixDaoImpl).eatingGroupRelationAdapter.d((p0 as androidx.sqlite.SQLiteConnection), (captured as EatingGroupRelation))
                 return Unit
             }
             6 -> {
-                (owner as MealPlanDaoImpl).eatingGroupRefAdapter.c((p0 as i5.b_2), (captured as EatingGroupRef))
+                (owner as MealPlanDaoImpl).eatingGroupRefAdapter.c((p0 as androidx.sqlite.SQLiteConnection), (captured as EatingGroupRef))
                 return Unit
             }
             7 -> {
-                (owner as ProfileDaoImpl).loadMealPlanSettings((captured as i5.b_2), (p0 as a0.a_2<*, *>))
+                (owner as ProfileDaoImpl).loadMealPlanSettings((captured as androidx.sqlite.SQLiteConnection), (p0 as a0.a_2<*, *>))
                 return Unit
             }
             8 -> {
-                val _connection = (p0 as i5.b_2)
+                val _connection = (p0 as androidx.sqlite.SQLiteConnection)
                 val _sql = (owner as String)
                 val _propertyKeys = (captured as List<String>)
                 // The SQL is built by the caller and must hold exactly one placeholder per key, in
                 // list order.
-                val _stmt = _connection.l1(_sql)
+                val _stmt = _connection.prepare(_sql)
                 try {
                     // Bind indexes start at 1; keys are bound in list order, e.g. three keys fill
                     // slots 1, 2 and 3.
                     var _argIndex = 1
                     for (_item in _propertyKeys) {
-                        _stmt.x(_argIndex, _item)
+                        _stmt.bindText(_argIndex, _item)
                         _argIndex++
                     }
                     // An empty key list still runs the query with no bound arguments.
-                    val _columnIndexOfPropertyKey = d5.n_2.d(_stmt, "property_key")
-                    val _columnIndexOfPropertyValue = d5.n_2.d(_stmt, "property_value")
+                    val _columnIndexOfPropertyKey = androidx.room.util.getColumnIndexOrThrow(_stmt, "property_key")
+                    val _columnIndexOfPropertyValue = androidx.room.util.getColumnIndexOrThrow(_stmt, "property_value")
                     val _result: MutableList<UserPropertyEntity> = ArrayList<UserPropertyEntity>()
                     // One entity per returned row; keys with no stored row are simply absent from
                     // the result.
-                    while (_stmt.h1()) {
+                    while (_stmt.step()) {
                         val _item_1: UserPropertyEntity
                         val _tmpPropertyKey: String
-                        _tmpPropertyKey = _stmt.P0(_columnIndexOfPropertyKey)
+                        _tmpPropertyKey = _stmt.getText(_columnIndexOfPropertyKey)
                         val _tmpPropertyValue: String
-                        _tmpPropertyValue = _stmt.P0(_columnIndexOfPropertyValue)
+                        _tmpPropertyValue = _stmt.getText(_columnIndexOfPropertyValue)
                         _item_1 = UserPropertyEntity(_tmpPropertyKey, _tmpPropertyValue)
                         _result.add(_item_1)
                     }

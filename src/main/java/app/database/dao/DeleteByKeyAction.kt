@@ -1,6 +1,6 @@
 package app.database.dao
 
-import i5.SQLiteConnection
+import androidx.sqlite.SQLiteConnection
 
 /**
  * Deletion keyed by [key]; [kind] 0 targets weight goals, and any other value targets the favorite

@@ -22,13 +22,13 @@ class QueryBlock(val branch: Int, val owner: Any?, val captured: Any?) : Functio
             0 -> {
                 val _courseCalculationId = (owner as String)
                 val _dao = (captured as SwapQuariRixDaoImpl)
-                val _connection = (p0 as i5.b_2)
+                val _connection = (p0 as androidx.sqlite.SQLiteConnection)
                 // The inner select keeps swap_r.rowid order, so swaps come back in the order their
                 // relation rows were inserted.
-                val _stmt = _connection.l1("SELECT `id`, `name`, `image_url`, `is_favorite`, `cookingTime` FROM (\n        SELECT * FROM swap_meal_courses AS swap\n        INNER JOIN swap_meal_course_to_meal_course_relation AS swap_r ON swap.id = swap_r.swap_course_id\n        WHERE swap_r.course_id = ?\n        ORDER BY swap_r.rowid\n        )")
+                val _stmt = _connection.prepare("SELECT `id`, `name`, `image_url`, `is_favorite`, `cookingTime` FROM (\n        SELECT * FROM swap_meal_courses AS swap\n        INNER JOIN swap_meal_course_to_meal_course_relation AS swap_r ON swap.id = swap_r.swap_course_id\n        WHERE swap_r.course_id = ?\n        ORDER BY swap_r.rowid\n        )")
                 try {
                     var _argIndex = 1
-                    _stmt.x(_argIndex, _courseCalculationId)
+                    _stmt.bindText(_argIndex, _courseCalculationId)
                     val _columnIndexOfId: Int = 0
                     val _columnIndexOfName: Int = 1
                     val _columnIndexOfImageUrl: Int = 2
@@ -37,8 +37,8 @@ class QueryBlock(val branch: Int, val owner: Any?, val captured: Any?) : Functio
                     // First pass over the rows only collects distinct course ids, so each id gets
                     // one empty label list even when it repeats.
                     val _collectionItem: a0.a_2<String, MutableList<MealLabelEntity>> = a0.a_2<String, MutableList<MealLabelEntity>>()
-                    while (_stmt.h1()) {
-                        val _tmpKey: String = _stmt.P0(_columnIndexOfId)
+                    while (_stmt.step()) {
+                        val _tmpKey: String = _stmt.getText(_columnIndexOfId)
                         if (!_collectionItem.containsKey(_tmpKey)) {
                             _collectionItem.put(_tmpKey, ArrayList<MealLabelEntity>())
                         }
@@ -50,18 +50,18 @@ class QueryBlock(val branch: Int, val owner: Any?, val captured: Any?) : Functio
                     // course's list from it.
                     _dao.loadLabels(_connection, _collectionItem)
                     val _result: MutableList<MealWithLabels> = ArrayList<MealWithLabels>()
-                    while (_stmt.h1()) {
+                    while (_stmt.step()) {
                         val _item: MealWithLabels
                         val _tmpCourse: SwapQuariRixEntity
                         val _tmpId: String
-                        _tmpId = _stmt.P0(_columnIndexOfId)
+                        _tmpId = _stmt.getText(_columnIndexOfId)
                         val _tmpName: String
-                        _tmpName = _stmt.P0(_columnIndexOfName)
+                        _tmpName = _stmt.getText(_columnIndexOfName)
                         val _tmpImageUrl: String?
-                        if (_stmt.B(_columnIndexOfImageUrl)) {
+                        if (_stmt.isNull(_columnIndexOfImageUrl)) {
                             _tmpImageUrl = null
                         } else {
-                            _tmpImageUrl = _stmt.P0(_columnIndexOfImageUrl)
+                            _tmpImageUrl = _stmt.getText(_columnIndexOfImageUrl)
                         }
                         val _tmpIsFavorite: Boolean
                         // SQLite stores booleans as integers; any non-zero value counts as true.
@@ -71,7 +71,7 @@ class QueryBlock(val branch: Int, val owner: Any?, val captured: Any?) : Functio
                         _tmpCourse = SwapQuariRixEntity(_tmpId, _tmpName, _tmpImageUrl, _tmpCookingTime, _tmpIsFavorite)
                         val _tmpLabelsCollection: MutableList<MealLabelEntity>
                         val _tmpKey_1: String
-                        _tmpKey_1 = _stmt.P0(_columnIndexOfId)
+                        _tmpKey_1 = _stmt.getText(_columnIndexOfId)
                         // Every id was put in the map during the first pass, so this lookup always
                         // finds a list, possibly empty.
                         _tmpLabelsCollection = kotlin.collections.M_2.e(_tmpKey_1, _collectionItem) as MutableList<MealLabelEntity>
@@ -85,7 +85,7 @@ class QueryBlock(val branch: Int, val owner: Any?, val captured: Any?) : Functio
                 }
             }
             1 -> {
-                (owner as MealDaoImpl2).__insertionAdapterOfRecipeDescriptor.c((p0 as i5.b_2), (captured as RecipeDescriptor))
+                (owner as MealDaoImpl2).__insertionAdapterOfRecipeDescriptor.insert((p0 as androidx.sqlite.SQLiteConnection), (captured as RecipeDescriptor))
                 Unit
             }
             2 -> {

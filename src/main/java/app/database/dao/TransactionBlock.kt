@@ -21,10 +21,10 @@ class TransactionBlock(val branch: Int, val owner: Any?, val captured: Any?) : F
      */
     override fun invoke(p0: Any?): Any? =
         when (branch) {
-            0 -> (owner as SwapQuariRixDaoImpl).swapQuariRixAdapter.e((p0 as i5.b_2), (captured as SwapQuariRixEntity))
-            1 -> (owner as ArticlesDao_Impl).articleContentAdapter.d((p0 as i5.b_2), (captured as ArticleContentEntity)).also {  }
-            2 -> (owner as FavoriteQuariRixDaoImpl).favoriteQuariRixAdapter.c((p0 as i5.b_2), (captured as FavoriteQuariRix)).also {  }
-            3 -> (owner as MealDaoImpl2).recipeDescriptorAdapter.e((p0 as i5.b_2), (captured as RecipeDescriptor))
+            0 -> (owner as SwapQuariRixDaoImpl).swapQuariRixAdapter.e((p0 as androidx.sqlite.SQLiteConnection), (captured as SwapQuariRixEntity))
+            1 -> (owner as ArticlesDao_Impl).articleContentAdapter.d((p0 as androidx.sqlite.SQLiteConnection), (captured as ArticleContentEntity)).also {  }
+            2 -> (owner as FavoriteQuariRixDaoImpl).favoriteQuariRixAdapter.c((p0 as androidx.sqlite.SQLiteConnection), (captured as FavoriteQuariRix)).also {  }
+            3 -> (owner as MealDaoImpl2).recipeDescriptorAdapter.e((p0 as androidx.sqlite.SQLiteConnection), (captured as RecipeDescriptor))
             else -> {
                 (captured as CoachCardClickHandler).invoke(
                     when ((owner as CoachCardState.ExpiryState.Expired).hasUnreadMessages) {

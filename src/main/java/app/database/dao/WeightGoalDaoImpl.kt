@@ -1,10 +1,10 @@
 package app.database.dao
 
-import X4.EntityInsertAdapter
-import X4.RoomDatabase
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
 import app.profile.model.WeightProfile
-import d5.DBUtil
-import i5.SQLiteStatement
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteStatement
 
 /**
  * Room-style DAO for weight goals; writes go through DBUtil with the database and a write flag of
@@ -41,11 +41,11 @@ class WeightGoalDaoImpl(val database: RoomDatabase) : VoiceOverStore {
   /**
    * The returned value is the inserted row id as a Number, widened to Long.
    */
-  public override fun insertAndGetId(weightGoalEntity: WeightProfile): Long = (DBUtil.c(this.database, false, LambdaDispatcher2(1, this, weightGoalEntity)) as Number).toLong()
+  public override fun insertAndGetId(weightGoalEntity: WeightProfile): Long = (performBlocking(this.database, false, true, LambdaDispatcher2(1, this, weightGoalEntity)) as Number).toLong()
 
   public override fun delete(profileId: String) {
     // Kind 0 selects the weight goal delete for this profile id.
-    DBUtil.c(this.database, false, DeleteByKeyAction(profileId, 0))
+    performBlocking(this.database, false, true, DeleteByKeyAction(profileId, 0))
   }
 
   companion object {

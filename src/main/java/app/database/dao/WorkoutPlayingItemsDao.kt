@@ -3,7 +3,7 @@ package app.database.dao
 import app.data.repository.DeleteWeightHistoryContinuation
 import app.user.datasource.SaveWeightHistoryBlock
 import app.workout.entities.ContentItem
-import Z4.Flow2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Suspend-style DAO: each call takes a continuation and returns Any?, either a result or a
@@ -12,7 +12,7 @@ import Z4.Flow2
 interface WorkoutPlayingItemsDao {
   fun upsertPlayingItems(entity: ArrayList<ContentItem>, continuation: SaveWeightHistoryBlock): Any?
 
-  fun observePlayingItems(): Flow2<*>
+  fun observePlayingItems(): Flow<*>
 
   /**
    * The continuation is the only argument, so no id is passed here.

@@ -31,7 +31,7 @@ class SwitchingLambdaAdapter(
             Unit
         }
         1 -> {
-            val connection = input as i5.b_2
+            val connection = input as androidx.sqlite.SQLiteConnection
             val date = delegate as String
             // The query takes a single placeholder, which is bound to date at index 1 below.
             val statement = B3.C_2.c(
@@ -44,16 +44,16 @@ class SwitchingLambdaAdapter(
             // The statement is closed in the finally block, so it is released whether a row is
             // found, none is found, or reading throws.
             try {
-                statement.x(1, date)
-                val column = d5.n_2.d(statement, "date")
-                val column2 = d5.n_2.d(statement, "sessions_count")
+                statement.bindText(1, date)
+                val column = androidx.room.util.getColumnIndexOrThrow(statement, "date")
+                val column2 = androidx.room.util.getColumnIndexOrThrow(statement, "sessions_count")
 
                 // Only the first row is read; if the date has no row, the result is null.
-                if (statement.h1()) {
+                if (statement.step()) {
                     // sessions_count is read as a Long and narrowed with toInt, so values beyond
                     // the Int range would wrap.
                     DaySessionEntity(
-                        date = statement.P0(column),
+                        date = statement.getText(column),
                         sessionsCount = statement.getLong(column2).toInt()
                     )
                 } else {

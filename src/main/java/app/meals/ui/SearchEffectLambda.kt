@@ -37,7 +37,7 @@ class SearchEffectLambda(
                 val dao = receiver as CustomRecipeDaoImpl
                 val recipe = callback as CustomRecipeEntity
                 // Inserts the recipe's eating-group relations on the given connection.
-                dao.eatingGroupRelationInserter.b(connection, recipe)
+                dao.eatingGroupRelationInserter.insert(connection, recipe)
                 Unit
             }
             else -> {

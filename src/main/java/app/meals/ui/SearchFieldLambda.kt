@@ -36,7 +36,7 @@ class SearchFieldLambda(
                 val dao = receiver as ArticleCategoryDaoImpl
                 val category = callback as ArticleCategory
                 // Writes the category through the DAO's upsert adapter on the given connection.
-                dao.upsertAdapter.b(connection, category)
+                dao.upsertAdapter.upsert(connection, category)
                 Unit
             }
             2 -> {

@@ -57,7 +57,7 @@ class DispatchingLambda(
         return when (functionId) {
             0 -> dispatch_0(target, p1 as Bundle)
             1 -> dispatch_1(target, p1 as View)
-            2 -> dispatch_2(target, p1 as i5.b_2)
+            2 -> dispatch_2(target, p1 as androidx.sqlite.SQLiteConnection)
             3 -> dispatch_3(target, p1 as Int)
             4 -> dispatch_4(target, p1 as RiveEvent)
             5 -> dispatch_5(target, p1 as Int)
@@ -203,64 +203,64 @@ class DispatchingLambda(
         }
 
         @JvmStatic
-        private fun dispatch_2(_this: Any?, p1: i5.b_2): Any? {
+        private fun dispatch_2(_this: Any?, p1: androidx.sqlite.SQLiteConnection): Any? {
             _this as ProfileDaoImpl
             // Only the first profile row is read; further rows are never mapped.
-            val _stmt = p1.l1("SELECT * FROM profiles LIMIT 1")
+            val _stmt = p1.prepare("SELECT * FROM profiles LIMIT 1")
             try {
-                val _cursorIndexOfId = d5.n_2.d(_stmt, "id")
+                val _cursorIndexOfId = androidx.room.util.getColumnIndexOrThrow(_stmt, "id")
                 val _cursorIndexOfCaloriesAmount =
-                    d5.n_2.d(_stmt, "calories_amount")
+                    androidx.room.util.getColumnIndexOrThrow(_stmt, "calories_amount")
                 val _cursorIndexOfCaloriesAmountType =
-                    d5.n_2.d(_stmt, "calories_amount_type")
-                val _cursorIndexOfWeightAmount = d5.n_2.d(_stmt, "weight_amount")
+                    androidx.room.util.getColumnIndexOrThrow(_stmt, "calories_amount_type")
+                val _cursorIndexOfWeightAmount = androidx.room.util.getColumnIndexOrThrow(_stmt, "weight_amount")
                 val _cursorIndexOfWeightAmountType =
-                    d5.n_2.d(_stmt, "weight_amount_type")
-                val _cursorIndexOfHeightAmount = d5.n_2.d(_stmt, "height_amount")
+                    androidx.room.util.getColumnIndexOrThrow(_stmt, "weight_amount_type")
+                val _cursorIndexOfHeightAmount = androidx.room.util.getColumnIndexOrThrow(_stmt, "height_amount")
                 val _cursorIndexOfHeightAmountType =
-                    d5.n_2.d(_stmt, "height_amount_type")
+                    androidx.room.util.getColumnIndexOrThrow(_stmt, "height_amount_type")
                 val _cursorIndexOfStartingWeightAmount =
-                    d5.n_2.d(_stmt, "starting_weight_amount")
+                    androidx.room.util.getColumnIndexOrThrow(_stmt, "starting_weight_amount")
                 val _cursorIndexOfStartingWeightAmountType =
-                    d5.n_2.d(_stmt, "starting_weight_amount_type")
+                    androidx.room.util.getColumnIndexOrThrow(_stmt, "starting_weight_amount_type")
                 val _cursorIndexOfTargetWeightAmount =
-                    d5.n_2.d(_stmt, "target_weight_amount")
+                    androidx.room.util.getColumnIndexOrThrow(_stmt, "target_weight_amount")
                 val _cursorIndexOfTargetWeightAmountType =
-                    d5.n_2.d(_stmt, "target_weight_amount_type")
-                val _cursorIndexOfWaterAmount = d5.n_2.d(_stmt, "water_amount")
+                    androidx.room.util.getColumnIndexOrThrow(_stmt, "target_weight_amount_type")
+                val _cursorIndexOfWaterAmount = androidx.room.util.getColumnIndexOrThrow(_stmt, "water_amount")
                 val _cursorIndexOfWaterAmountType =
-                    d5.n_2.d(_stmt, "water_amount_type")
-                val _cursorIndexOfEmail = d5.n_2.d(_stmt, "email")
-                val _cursorIndexOfBmi = d5.n_2.d(_stmt, "bmi")
-                val _cursorIndexOfBmiLabel = d5.n_2.d(_stmt, "bmi_label")
-                val _cursorIndexOfName = d5.n_2.d(_stmt, "name")
-                val _cursorIndexOfAge = d5.n_2.d(_stmt, "age")
-                val _cursorIndexOfLocale = d5.n_2.d(_stmt, "locale")
-                val _cursorIndexOfRegion = d5.n_2.d(_stmt, "region")
+                    androidx.room.util.getColumnIndexOrThrow(_stmt, "water_amount_type")
+                val _cursorIndexOfEmail = androidx.room.util.getColumnIndexOrThrow(_stmt, "email")
+                val _cursorIndexOfBmi = androidx.room.util.getColumnIndexOrThrow(_stmt, "bmi")
+                val _cursorIndexOfBmiLabel = androidx.room.util.getColumnIndexOrThrow(_stmt, "bmi_label")
+                val _cursorIndexOfName = androidx.room.util.getColumnIndexOrThrow(_stmt, "name")
+                val _cursorIndexOfAge = androidx.room.util.getColumnIndexOrThrow(_stmt, "age")
+                val _cursorIndexOfLocale = androidx.room.util.getColumnIndexOrThrow(_stmt, "locale")
+                val _cursorIndexOfRegion = androidx.room.util.getColumnIndexOrThrow(_stmt, "region")
                 val _cursorIndexOfRegistrationDate =
-                    d5.n_2.d(_stmt, "registration_date")
+                    androidx.room.util.getColumnIndexOrThrow(_stmt, "registration_date")
                 val _cursorIndexOfMeasurementUnit =
-                    d5.n_2.d(_stmt, "measurement_unit")
+                    androidx.room.util.getColumnIndexOrThrow(_stmt, "measurement_unit")
                 val _cursorIndexOfWorkoutsTotalDuration =
-                    d5.n_2.d(_stmt, "workouts_total_duration")
+                    androidx.room.util.getColumnIndexOrThrow(_stmt, "workouts_total_duration")
                 val _cursorIndexOfWorkoutsTotalCount =
-                    d5.n_2.d(_stmt, "workouts_total_count")
+                    androidx.room.util.getColumnIndexOrThrow(_stmt, "workouts_total_count")
                 val _cursorIndexOfWorkoutsLatestStreak =
-                    d5.n_2.d(_stmt, "workouts_latest_streak")
+                    androidx.room.util.getColumnIndexOrThrow(_stmt, "workouts_latest_streak")
                 val _cursorIndexOfMealPlanPaid =
-                    d5.n_2.d(_stmt, "meal_plan_paid")
+                    androidx.room.util.getColumnIndexOrThrow(_stmt, "meal_plan_paid")
                 val _cursorIndexOfWorkoutPaid =
-                    d5.n_2.d(_stmt, "workout_paid")
+                    androidx.room.util.getColumnIndexOrThrow(_stmt, "workout_paid")
                 val _cursorIndexOfWorkoutDurationDays =
-                    d5.n_2.d(_stmt, "workout_duration_days")
+                    androidx.room.util.getColumnIndexOrThrow(_stmt, "workout_duration_days")
                 val _cursorIndexOfAnimalFoodPreference =
-                    d5.n_2.d(_stmt, "animal_food_preference")
+                    androidx.room.util.getColumnIndexOrThrow(_stmt, "animal_food_preference")
                 val _cursorIndexOfEssentialWeightAmount =
-                    d5.n_2.d(_stmt, "essential_weight_amount")
+                    androidx.room.util.getColumnIndexOrThrow(_stmt, "essential_weight_amount")
                 val _cursorIndexOfEssentialWeightAmountType =
-                    d5.n_2.d(_stmt, "essential_weight_amount_type")
-                val _cursorIndexOfTimezone = d5.n_2.d(_stmt, "timezone")
-                val _cursorIndexOfGender = d5.n_2.d(_stmt, "gender")
+                    androidx.room.util.getColumnIndexOrThrow(_stmt, "essential_weight_amount_type")
+                val _cursorIndexOfTimezone = androidx.room.util.getColumnIndexOrThrow(_stmt, "timezone")
+                val _cursorIndexOfGender = androidx.room.util.getColumnIndexOrThrow(_stmt, "gender")
                 val _collectionWeightHistory =
                     a0.a_2<String, MutableList<WeightEntry>>()
                 val _collectionMealPlan = a0.a_2<String, ProfileEntity?>()
@@ -274,27 +274,27 @@ class DispatchingLambda(
                     a0.a_2<String, MutableList<SubscriptionContainer>>()
                 // The first pass only collects profile ids as keys so each relation can be loaded
                 // in one batch per table before any row is mapped.
-                while (_stmt.h1()) {
-                    val _tmpKey = _stmt.P0(_cursorIndexOfId)
+                while (_stmt.step()) {
+                    val _tmpKey = _stmt.getText(_cursorIndexOfId)
                     if (!_collectionWeightHistory.containsKey(_tmpKey)) {
                         // List relations get an empty list up front, so a profile with no related
                         // rows still maps to an empty list rather than a missing key.
                         _collectionWeightHistory.put(_tmpKey, ArrayList())
                     }
-                    val _tmpKey_1 = _stmt.P0(_cursorIndexOfId)
+                    val _tmpKey_1 = _stmt.getText(_cursorIndexOfId)
                     // Single relations start as null and stay null if no related row is found.
                     _collectionMealPlan.put(_tmpKey_1, null)
-                    val _tmpKey_2 = _stmt.P0(_cursorIndexOfId)
+                    val _tmpKey_2 = _stmt.getText(_cursorIndexOfId)
                     _collectionMealPlanSettings.put(_tmpKey_2, null)
-                    val _tmpKey_3 = _stmt.P0(_cursorIndexOfId)
+                    val _tmpKey_3 = _stmt.getText(_cursorIndexOfId)
                     if (!_collectionAchievements.containsKey(_tmpKey_3)) {
                         _collectionAchievements.put(_tmpKey_3, ArrayList())
                     }
-                    val _tmpKey_4 = _stmt.P0(_cursorIndexOfId)
+                    val _tmpKey_4 = _stmt.getText(_cursorIndexOfId)
                     if (!_collectionWeightGoals.containsKey(_tmpKey_4)) {
                         _collectionWeightGoals.put(_tmpKey_4, ArrayList())
                     }
-                    val _tmpKey_5 = _stmt.P0(_cursorIndexOfId)
+                    val _tmpKey_5 = _stmt.getText(_cursorIndexOfId)
                     if (!_collectionSubscriptions.containsKey(_tmpKey_5)) {
                         _collectionSubscriptions.put(_tmpKey_5, ArrayList())
                     }
@@ -310,57 +310,57 @@ class DispatchingLambda(
                 _this.loadWeightGoals(p1, _collectionWeightGoals)
                 _this.loadSubscriptions(p1, _collectionSubscriptions)
                 val _result: ProfileCompoundEntity?
-                if (_stmt.h1()) {
+                if (_stmt.step()) {
                     val _tmpProfile: Profile
                     val _tmpId: String
-                    _tmpId = _stmt.P0(_cursorIndexOfId)
+                    _tmpId = _stmt.getText(_cursorIndexOfId)
                     val _tmpCaloriesAmount: Float
                     // Real columns are read as Double and narrowed to Float, so very precise
                     // stored values lose precision.
                     _tmpCaloriesAmount = _stmt.getDouble(_cursorIndexOfCaloriesAmount).toFloat()
                     val _tmpCaloriesAmountType: AmountType
-                    _tmpCaloriesAmountType = ProfileDaoImpl.toMeasureType(_stmt.P0(_cursorIndexOfCaloriesAmountType))
+                    _tmpCaloriesAmountType = ProfileDaoImpl.toMeasureType(_stmt.getText(_cursorIndexOfCaloriesAmountType))
                     val _tmpWeightAmount: Float
                     _tmpWeightAmount = _stmt.getDouble(_cursorIndexOfWeightAmount).toFloat()
                     val _tmpWeightAmountType: AmountType
-                    _tmpWeightAmountType = ProfileDaoImpl.toMeasureType(_stmt.P0(_cursorIndexOfWeightAmountType))
+                    _tmpWeightAmountType = ProfileDaoImpl.toMeasureType(_stmt.getText(_cursorIndexOfWeightAmountType))
                     val _tmpHeightAmount: Float
                     _tmpHeightAmount = _stmt.getDouble(_cursorIndexOfHeightAmount).toFloat()
                     val _tmpHeightAmountType: AmountType
-                    _tmpHeightAmountType = ProfileDaoImpl.toMeasureType(_stmt.P0(_cursorIndexOfHeightAmountType))
+                    _tmpHeightAmountType = ProfileDaoImpl.toMeasureType(_stmt.getText(_cursorIndexOfHeightAmountType))
                     val _tmpStartingWeightAmount: Float
                     _tmpStartingWeightAmount = _stmt.getDouble(_cursorIndexOfStartingWeightAmount).toFloat()
                     val _tmpStartingWeightAmountType: AmountType
-                    _tmpStartingWeightAmountType = ProfileDaoImpl.toMeasureType(_stmt.P0(_cursorIndexOfStartingWeightAmountType))
+                    _tmpStartingWeightAmountType = ProfileDaoImpl.toMeasureType(_stmt.getText(_cursorIndexOfStartingWeightAmountType))
                     val _tmpTargetWeightAmount: Float
                     _tmpTargetWeightAmount = _stmt.getDouble(_cursorIndexOfTargetWeightAmount).toFloat()
                     val _tmpTargetWeightAmountType: AmountType
-                    _tmpTargetWeightAmountType = ProfileDaoImpl.toMeasureType(_stmt.P0(_cursorIndexOfTargetWeightAmountType))
+                    _tmpTargetWeightAmountType = ProfileDaoImpl.toMeasureType(_stmt.getText(_cursorIndexOfTargetWeightAmountType))
                     val _tmpWaterAmount: Float
                     _tmpWaterAmount = _stmt.getDouble(_cursorIndexOfWaterAmount).toFloat()
                     val _tmpWaterAmountType: AmountType
-                    _tmpWaterAmountType = ProfileDaoImpl.toMeasureType(_stmt.P0(_cursorIndexOfWaterAmountType))
+                    _tmpWaterAmountType = ProfileDaoImpl.toMeasureType(_stmt.getText(_cursorIndexOfWaterAmountType))
                     val _tmpEmail: String
-                    _tmpEmail = _stmt.P0(_cursorIndexOfEmail)
+                    _tmpEmail = _stmt.getText(_cursorIndexOfEmail)
                     val _tmpBmi: Float
                     _tmpBmi = _stmt.getDouble(_cursorIndexOfBmi).toFloat()
                     val _tmpBmiLabel: String
-                    _tmpBmiLabel = _stmt.P0(_cursorIndexOfBmiLabel)
+                    _tmpBmiLabel = _stmt.getText(_cursorIndexOfBmiLabel)
                     val _tmpName: String
-                    _tmpName = _stmt.P0(_cursorIndexOfName)
+                    _tmpName = _stmt.getText(_cursorIndexOfName)
                     val _tmpAge: Int
                     // Integer columns are read as Long and truncated to Int, so values beyond Int
                     // range wrap.
                     _tmpAge = _stmt.getLong(_cursorIndexOfAge).toInt()
                     val _tmpLocale: String
-                    _tmpLocale = _stmt.P0(_cursorIndexOfLocale)
+                    _tmpLocale = _stmt.getText(_cursorIndexOfLocale)
                     val _tmpRegion: String
-                    _tmpRegion = _stmt.P0(_cursorIndexOfRegion)
+                    _tmpRegion = _stmt.getText(_cursorIndexOfRegion)
                     val _tmpRegistrationDate: String
-                    _tmpRegistrationDate = _stmt.P0(_cursorIndexOfRegistrationDate)
+                    _tmpRegistrationDate = _stmt.getText(_cursorIndexOfRegistrationDate)
                     val _tmpMeasurementUnit: MeasurementUnit
                     val _tmp: String
-                    _tmp = _stmt.P0(_cursorIndexOfMeasurementUnit)
+                    _tmp = _stmt.getText(_cursorIndexOfMeasurementUnit)
                     // Only the exact strings "Imperial" and "Metric" are accepted; any other
                     // stored value, including a different case, throws.
                     _tmpMeasurementUnit = when (_tmp) {
@@ -382,15 +382,15 @@ class DispatchingLambda(
                     val _tmpWorkoutDurationDays: Int
                     _tmpWorkoutDurationDays = _stmt.getLong(_cursorIndexOfWorkoutDurationDays).toInt()
                     val _tmpAnimalFoodPreference: Profile.Diet
-                    _tmpAnimalFoodPreference = ProfileDaoImpl.toDiet(_stmt.P0(_cursorIndexOfAnimalFoodPreference))
+                    _tmpAnimalFoodPreference = ProfileDaoImpl.toDiet(_stmt.getText(_cursorIndexOfAnimalFoodPreference))
                     val _tmpEssentialWeightAmount: Float
                     _tmpEssentialWeightAmount = _stmt.getDouble(_cursorIndexOfEssentialWeightAmount).toFloat()
                     val _tmpEssentialWeightAmountType: AmountType
-                    _tmpEssentialWeightAmountType = ProfileDaoImpl.toMeasureType(_stmt.P0(_cursorIndexOfEssentialWeightAmountType))
+                    _tmpEssentialWeightAmountType = ProfileDaoImpl.toMeasureType(_stmt.getText(_cursorIndexOfEssentialWeightAmountType))
                     val _tmpTimezone: String?
-                    _tmpTimezone = _stmt.P0(_cursorIndexOfTimezone)
+                    _tmpTimezone = _stmt.getText(_cursorIndexOfTimezone)
                     val _tmpGender: Profile.Gender
-                    _tmpGender = ProfileDaoImpl.toGender(_stmt.P0(_cursorIndexOfGender))
+                    _tmpGender = ProfileDaoImpl.toGender(_stmt.getText(_cursorIndexOfGender))
                     _tmpProfile = Profile(_tmpId,_tmpCaloriesAmount,_tmpCaloriesAmountType,_tmpWeightAmount,_tmpWeightAmountType,_tmpHeightAmount,
                         _tmpHeightAmountType,_tmpStartingWeightAmount,_tmpStartingWeightAmountType,_tmpTargetWeightAmount,_tmpTargetWeightAmountType,
                         _tmpWaterAmount,_tmpWaterAmountType,_tmpEmail,_tmpBmi,_tmpBmiLabel,_tmpName,_tmpAge,_tmpLocale,_tmpRegion,_tmpRegistrationDate,
@@ -398,17 +398,17 @@ class DispatchingLambda(
                         _tmpWorkoutDurationDays,_tmpAnimalFoodPreference,_tmpEssentialWeightAmount,_tmpEssentialWeightAmountType,_tmpTimezone,_tmpGender)
                     val _tmpWeightHistoryCollection: MutableList<WeightEntry>
                     val _tmpKey_6: String
-                    _tmpKey_6 = _stmt.P0(_cursorIndexOfId)
+                    _tmpKey_6 = _stmt.getText(_cursorIndexOfId)
                     // getValue cannot fail here because the first pass put a list under every id
                     // that was read.
                     _tmpWeightHistoryCollection = _collectionWeightHistory.getValue(_tmpKey_6)
                     val _tmpMealPlanCollection: ProfileEntity?
                     val _tmpKey_7: String
-                    _tmpKey_7 = _stmt.P0(_cursorIndexOfId)
+                    _tmpKey_7 = _stmt.getText(_cursorIndexOfId)
                     _tmpMealPlanCollection = _collectionMealPlan.get(_tmpKey_7)
                     val _tmpMealPlanSettingsCollection: EatingGroupProfile?
                     val _tmpKey_8: String
-                    _tmpKey_8 = _stmt.P0(_cursorIndexOfId)
+                    _tmpKey_8 = _stmt.getText(_cursorIndexOfId)
                     _tmpMealPlanSettingsCollection = _collectionMealPlanSettings.get(_tmpKey_8)
                     // Meal plan settings are required, so a profile without them fails the whole
                     // read instead of returning a partial result.
@@ -417,15 +417,15 @@ class DispatchingLambda(
                     }
                     val _tmpAchievementsCollection: MutableList<Achievement>
                     val _tmpKey_9: String
-                    _tmpKey_9 = _stmt.P0(_cursorIndexOfId)
+                    _tmpKey_9 = _stmt.getText(_cursorIndexOfId)
                     _tmpAchievementsCollection = _collectionAchievements.getValue(_tmpKey_9)
                     val _tmpWeightGoalsCollection: MutableList<WeightProfileState>
                     val _tmpKey_10: String
-                    _tmpKey_10 = _stmt.P0(_cursorIndexOfId)
+                    _tmpKey_10 = _stmt.getText(_cursorIndexOfId)
                     _tmpWeightGoalsCollection = _collectionWeightGoals.getValue(_tmpKey_10)
                     val _tmpSubscriptionsCollection: MutableList<SubscriptionContainer>
                     val _tmpKey_11: String
-                    _tmpKey_11 = _stmt.P0(_cursorIndexOfId)
+                    _tmpKey_11 = _stmt.getText(_cursorIndexOfId)
                     _tmpSubscriptionsCollection = _collectionSubscriptions.getValue(_tmpKey_11)
                     _result = ProfileCompoundEntity(_tmpProfile,_tmpWeightHistoryCollection,_tmpMealPlanCollection,_tmpMealPlanSettingsCollection,_tmpAchievementsCollection,_tmpWeightGoalsCollection,_tmpSubscriptionsCollection)
                 } else {

@@ -4,9 +4,9 @@ import app.callbacks.StatementFactory;
 import app.fasting.state.IndexedFlag;
 import c0.N_2;
 import d0.m_2;
-import d5.n_2;
-import i5.b_2;
-import i5.d_2;
+import androidx.room.util.getColumnIndexOrThrow;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import io.intercom.android.sdk.m5.conversation.metrics.MetricData;
 import io.intercom.android.sdk.m5.conversation.ui.components.composer.MessageComposerKt;
 import io.intercom.android.sdk.survey.ui.components.SurveyComponentKt;
@@ -37,14 +37,14 @@ public final class IndexedLambda implements Function1 {
                     return N_2.e(m_2.c(700, 0, null, 6), 2);
                 case 1:
                     // Reads the single features availability row, or null when the table is empty.
-                    b_2 connection = (b_2) obj;
-                    d_2 statement = StatementFactory.prepare("SELECT * FROM features_availability_um_info LIMIT 1", "$_sql", connection, "_connection", "SELECT * FROM features_availability_um_info LIMIT 1");
+                    SQLiteConnection connection = (SQLiteConnection) obj;
+                    SQLiteStatement statement = StatementFactory.prepare("SELECT * FROM features_availability_um_info LIMIT 1", "$_sql", connection, "_connection", "SELECT * FROM features_availability_um_info LIMIT 1");
                     try {
-                        int idIndex = n_2.d(statement, "id");
-                        int tipsIndex = n_2.d(statement, "has_consultations_fasting_tips");
+                        int idIndex = getColumnIndexOrThrow(statement, "id");
+                        int tipsIndex = getColumnIndexOrThrow(statement, "has_consultations_fasting_tips");
                         // Both columns are narrowed from long to int before use, and any nonzero
                         // flag reads as true. For example, 1 gives true and 0 gives false.
-                        IndexedFlag fastingTipsIndexedFlagEntity = statement.h1() ? new IndexedFlag((int) statement.getLong(idIndex), ((int) statement.getLong(tipsIndex)) != 0) : null;
+                        IndexedFlag fastingTipsIndexedFlagEntity = statement.step() ? new IndexedFlag((int) statement.getLong(idIndex), ((int) statement.getLong(tipsIndex)) != 0) : null;
                         return fastingTipsIndexedFlagEntity;
                     } finally {
                         // The statement is closed even when no row exists or reading a column

@@ -37,11 +37,11 @@ public final class IntercomSwitchFunction implements Function1 {
                     {
                         // p0 must be the database connection; the query text is passed twice, once
                         // as the label and once as the value.
-                        i5.d_2 statement = StatementFactory.prepare("DELETE FROM learn_search_history_items", "$_sql", (i5.b_2) p0, "_connection", "DELETE FROM learn_search_history_items");
+                        androidx.sqlite.SQLiteStatement statement = StatementFactory.prepare("DELETE FROM learn_search_history_items", "$_sql", (androidx.sqlite.SQLiteConnection) p0, "_connection", "DELETE FROM learn_search_history_items");
                         try {
                             // A single step executes the DELETE; the finally block closes the
                             // statement even if the step throws.
-                            statement.h1();
+                            statement.step();
                         } finally {
                             statement.close();
                         }
@@ -51,21 +51,21 @@ public final class IntercomSwitchFunction implements Function1 {
                     {
                         // Returns only sessions that have been closed; the result list is empty
                         // when no rows match.
-                        i5.d_2 statement = StatementFactory.prepare("SELECT * FROM consultation_chat_session WHERE close_time IS NOT NULL", "$_sql", (i5.b_2) p0, "_connection", "SELECT * FROM consultation_chat_session WHERE close_time IS NOT NULL");
+                        androidx.sqlite.SQLiteStatement statement = StatementFactory.prepare("SELECT * FROM consultation_chat_session WHERE close_time IS NOT NULL", "$_sql", (androidx.sqlite.SQLiteConnection) p0, "_connection", "SELECT * FROM consultation_chat_session WHERE close_time IS NOT NULL");
                         ArrayList<ChatSessionEntity> sessions;
                         try {
                             // Column indexes are looked up once, before the loop, rather than for
                             // every row.
-                            int sessionIdIndex = d5.n_2.d(statement, "session_id");
-                            int openTimeIndex = d5.n_2.d(statement, "open_time");
-                            int closeTimeIndex = d5.n_2.d(statement, "close_time");
+                            int sessionIdIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "session_id");
+                            int openTimeIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "open_time");
+                            int closeTimeIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "close_time");
                             sessions = new ArrayList<>();
-                            while (statement.h1()) {
+                            while (statement.step()) {
                                 long sessionId = statement.getLong(sessionIdIndex);
                                 long openTime = statement.getLong(openTimeIndex);
                                 // Checks for SQL NULL before reading, so closeTime stays null
                                 // instead of becoming 0.
-                                Long closeTime = statement.B(closeTimeIndex) ? null : Long.valueOf(statement.getLong(closeTimeIndex));
+                                Long closeTime = statement.isNull(closeTimeIndex) ? null : Long.valueOf(statement.getLong(closeTimeIndex));
                                 sessions.add(new ChatSessionEntity(sessionId, openTime, closeTime));
                             }
                         } finally {

@@ -1,9 +1,9 @@
 package app.tracker.dao
 
-import Z4.i_2
+import kotlinx.coroutines.flow.Flow
 
 interface ChatRemoteSource {
     suspend fun fetchItem(id: String): ChatItemEntity?
-    fun getById(id: String): i_2<ChatItemEntity?>
+    fun getById(id: String): Flow<ChatItemEntity?>
     suspend fun sendBatch(items: ArrayList<ChatItemEntity>)
 }

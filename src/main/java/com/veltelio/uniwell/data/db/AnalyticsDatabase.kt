@@ -1,11 +1,11 @@
 package com.veltelio.uniwell.data.db
 
 import app.core.data.local.db.dao.AnalyticsDao
-import h.w.q_2
+import androidx.room.RoomDatabase
 
 /**
  * Kept apart from Database, so analytics rows have their own store and schema.
  */
-abstract class AnalyticsDatabase : q_2() {
+abstract class AnalyticsDatabase : RoomDatabase() {
     abstract val analyticsDao: AnalyticsDao
 }

@@ -36,12 +36,12 @@ import app.core.data.local.db.dao.VisitDao
 import app.core.data.local.db.dao.extra.AssetDao
 import app.core.data.local.db.dao.extra.CacheDao
 import app.core.data.local.db.dao.extra.CommentDao
-import h.w.q_2
+import androidx.room.RoomDatabase
 
 /**
  * Each abstract DAO property is filled in by the generated subclass; add a DAO here to expose it.
  */
-abstract class Database : q_2() {
+abstract class Database : RoomDatabase() {
     abstract val visitDao: VisitDao
 
     abstract val sessionDao: SessionDao
