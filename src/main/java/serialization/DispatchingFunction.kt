@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.widget.RadioButton
 import builtins.serializer
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.SelectLanguageFragment
-import descriptors.SerialDescriptorBuilder
-import descriptors.SerialDescriptorImpl
-import descriptors.SerialKind
-import descriptors.buildSerialDescriptor
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 import io.intercom.android.sdk.m5.conversation.ConversationViewModel
 import io.intercom.android.sdk.m5.conversation.ui.ConversationScreenKt
 import io.intercom.android.sdk.survey.SurveyState
@@ -24,7 +24,7 @@ class DispatchingFunction(val target: Any?, val kind: Int) : Function1<Any?, Any
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {
-                val builder = p1 as SerialDescriptorBuilder
+                val builder = p1 as ClassSerialDescriptorBuilder
                 // The type name is added first, so it is element 0 and the value is element 1.
                 builder.element("type", String.serializer().descriptor)
                 val serializer = this.target as PolymorphicSerializer<*>
@@ -43,8 +43,8 @@ class DispatchingFunction(val target: Any?, val kind: Int) : Function1<Any?, Any
                 // index must be valid for both elementNames and elementDescriptors. The result
                 // reads like "name: kotlin.String".
                 val index = p1 as Int
-                val descriptor = this.target as SerialDescriptorImpl
-                "${descriptor.elementNames[index]}: ${descriptor.elementDescriptors[index].serialName}"
+                val descriptor = this.target as SerialDescriptor
+                "${descriptor.getElementName(index)}: ${descriptor.getElementDescriptor(index).serialName}"
             }
             2 -> {
                 val pair = p1 as Pair<*, *>

@@ -16,9 +16,9 @@ import com.veltelio.uniwell.presentation.login.fragments.SocialLoginFragment
 import com.veltelio.uniwell.presentation.paywall.fragments.LockedContentFragment
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
 import data.DispatchingBuilder
-import descriptors.SerialDescriptorBuilder
-import descriptors.SerialKind
-import descriptors.buildSerialDescriptor
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 import app.analytics.events2.AgeFastingScreenShown
 import app.analytics.events2.ConsultationCardPressed
 import app.analytics.events2.ScreenSource
@@ -45,7 +45,7 @@ class DispatchingHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {
-                val builder = p1 as SerialDescriptorBuilder
+                val builder = p1 as ClassSerialDescriptorBuilder
                 // The type element is added first, making it element 0 and the value element 1.
                 builder.element("type", String.serializer().descriptor)
                 val serializer = this.target as SealedSerializerMap

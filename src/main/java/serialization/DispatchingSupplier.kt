@@ -4,8 +4,8 @@ import android.net.Uri
 import com.veltelio.uniwell.app.AppDatabase_Impl
 import com.veltelio.uniwell.presentation.swap.fragments.SwapSearchFragment
 import data.FastingGoalsDao_Impl
-import descriptors.StructureKind
-import descriptors.buildSerialDescriptor
+import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 import io.intercom.android.sdk.survey.ui.questiontype.DatePickerQuestionKt
 import app.callbacks5.NavDeepLink
 import state.MutableState

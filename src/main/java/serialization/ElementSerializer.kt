@@ -1,6 +1,6 @@
 package serialization
 
-import descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import encoding.Decoder
 import encoding.Encoder
 

@@ -1,8 +1,8 @@
 package serialization
 
-import descriptors.PolymorphicKind
-import descriptors.SerialDescriptor
-import descriptors.buildSerialDescriptor
+import kotlinx.serialization.descriptors.PolymorphicKind
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 import kotlin.reflect.KClass
 import serializers.AbstractPolymorphicSerializer
 

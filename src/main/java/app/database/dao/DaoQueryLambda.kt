@@ -1,7 +1,7 @@
 package app.database.dao
 
-import Fu.KSerializer
-import Hu.ClassSerialDescriptorBuilder
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import a0.ArrayMap
 import app.ui.binding.ListenerHolder
 import app.ui2.performTapHaptic
@@ -271,8 +271,8 @@ class DaoQueryLambda(
             val keyDesc8 = obj0 as KSerializer<*>
             val valueDesc8 = obj1 as KSerializer<*>
             // Element names "key" and "value" fix the serialized shape of each map entry.
-            ClassSerialDescriptorBuilder.a(builder8, "key", keyDesc8.descriptor)
-            ClassSerialDescriptorBuilder.a(builder8, "value", valueDesc8.descriptor)
+            builder8.element("key", keyDesc8.descriptor)
+            builder8.element("value", valueDesc8.descriptor)
             return Unit
             }
 

@@ -42,7 +42,7 @@ import com.veltelio.uniwell.presentation.one_to_one.base.model.ConsultationSourc
 import com.veltelio.uniwell.presentation.paywall.fragments.LockedContentFragment
 import coroutines.Builders
 import dbutil.StatementUtil
-import descriptors.DescriptorBuilder
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import diary.state.DiaryEvent
 import fasting.payload.FastingDateTimePayload
 import fasting.result2.PellaBexAction
@@ -124,7 +124,7 @@ class LoginAction(@JvmField val receiver: Any?, @JvmField val caseId: Int) : (An
             1 -> {
                 // Adds one descriptor element per named subclass serializer, in the map's
                 // iteration order.
-                val builder = p as DescriptorBuilder
+                val builder = p as ClassSerialDescriptorBuilder
                 for ((key, value) in (receiver as SealedSerializer).serializersByName) {
                     builder.element(key, value.descriptor)
                 }

@@ -28,8 +28,8 @@ class DeferredFactory(val target: Any, val type: Int) : () -> Any? {
     override fun invoke(): Any? =
         when(type) {
             0 -> (target as AchievementsFragment).analytics.logEvent(RecentAwardsShown)
-            1 -> with(target as Fu.d_2) {
-                    Hu.c_2(Hu.j_2.c("kotlinx.serialization.Polymorphic", Hu.d_2.a_2.a, arrayOf<Hu.f_2>(), Fu.c_2(this, 0)), a)
+            1 -> with(target as kotlinx.serialization.PolymorphicSerializer<*>) {
+                    Hu.c_2(kotlinx.serialization.descriptors.buildSerialDescriptor("kotlinx.serialization.Polymorphic", kotlinx.serialization.descriptors.PolymorphicKind.OPEN, arrayOf<kotlinx.serialization.descriptors.SerialDescriptor>(), Fu.c_2(this, 0)), baseClass)
                 }
             // The pattern is matched case-insensitively, and a null e gives null rather than a
             // Regex.
