@@ -18,12 +18,12 @@ class AnimateToTargetSuspend(
     ) {
         // Last animated value, shared with the per-frame block
         val endState =
-            kotlin.jvm.internal.K_2()
-        endState.a =
+            kotlin.jvm.internal.Ref.FloatRef()
+        endState.element =
             initialValue
         // The animation starts at endState's initial value; the per-frame block receives the scope
         // and endState.
-        val anim = d0.e_2.a(endState.a)
+        val anim = d0.e_2.a(endState.element)
         anim.c(
             targetValue,
             TickAnimationSpec,

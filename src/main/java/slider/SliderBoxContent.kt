@@ -48,25 +48,25 @@ class SliderBoxContent(
             val trackWidthPx = scope.b()
             val trackHeightPx =
                 O1.b_2.h(trackWidthPx).toFloat()
-            val thumbWidthPx = kotlin.jvm.internal.K_2()
-            val trackMaxOffsetPx = kotlin.jvm.internal.K_2()
-            val thumbHalfWidth = kotlin.jvm.internal.K_2()
+            val thumbWidthPx = kotlin.jvm.internal.Ref.FloatRef()
+            val trackMaxOffsetPx = kotlin.jvm.internal.Ref.FloatRef()
+            val thumbHalfWidth = kotlin.jvm.internal.Ref.FloatRef()
             val density =
                 composer.t(s0_2.h_4) as
                     O1.d_2
             // Usable travel is the width minus the thumb width, floored at zero so a track
             // narrower than the thumb never yields negative travel.
-            thumbWidthPx.a =
+            thumbWidthPx.element =
                 kotlin.math.max(trackHeightPx - density.G0(ThumbWidth), 0.0f)
             // The minimum of zero and a non-negative travel is always zero, so the left bound is
             // fixed at 0.
-            trackMaxOffsetPx.a =
+            trackMaxOffsetPx.element =
                 kotlin.math.min(
                     0.0f,
-                    thumbWidthPx.a,
+                    thumbWidthPx.element,
                 )
             // Half the thumb size in pixels, passed to the drag handler.
-            thumbHalfWidth.a = density.G0(thumbSize) / 2
+            thumbHalfWidth.element = density.G0(thumbSize) / 2
             // Marker the composer returns for a slot that holds no remembered value yet
             val empty = Composer.a_2.a
             // The coroutine scope is created once and remembered, so gesture-end animations
@@ -75,7 +75,7 @@ class SliderBoxContent(
             if (cachedScope == empty) {
                 cachedScope =
                     L_2.h(
-                        kotlin.coroutines.e_2.a,
+                        kotlin.coroutines.EmptyCoroutineContext,
                         composer,
                     )
                 composer.q(cachedScope)
@@ -103,9 +103,9 @@ class SliderBoxContent(
                 cachedPosition =
                     e1_2.f(
                         G0.e_2.h(
-                            trackMaxOffsetPx.a,
-                            thumbWidthPx.a,
-                            kotlin.ranges.d_2.e(sliderFraction, 0.0f, 1.0f),
+                            trackMaxOffsetPx.element,
+                            thumbWidthPx.element,
+                            sliderFraction.coerceIn(0.0f, 1.0f),
                         ),
                     )
                 composer.q(cachedPosition)
@@ -125,7 +125,7 @@ class SliderBoxContent(
             // The drag state is rebuilt whenever either pixel bound or the value range changes, so
             // the delta handler never works on stale bounds.
             val dragStateInvalid =
-                composer.b(trackMaxOffsetPx.a) or composer.b(thumbWidthPx.a) or composer.M(valueRange)
+                composer.b(trackMaxOffsetPx.element) or composer.b(thumbWidthPx.element) or composer.M(valueRange)
             var cachedDragState = composer.y()
             if (dragStateInvalid || cachedDragState == empty) {
                 cachedDragState =
@@ -148,7 +148,7 @@ class SliderBoxContent(
             // The value-to-offset mapping follows the same keys as the drag state, keeping both in
             // step.
             val onDeltaInvalid =
-                composer.M(valueRange) or composer.b(trackMaxOffsetPx.a) or composer.b(thumbWidthPx.a)
+                composer.M(valueRange) or composer.b(trackMaxOffsetPx.element) or composer.b(thumbWidthPx.element)
             var cachedOnDelta = composer.y()
             if (onDeltaInvalid || cachedOnDelta == empty) {
                 cachedOnDelta = ValueToOffset(valueRange, trackMaxOffsetPx, thumbWidthPx)
@@ -161,7 +161,7 @@ class SliderBoxContent(
             ValueCorrectionEffect(
                 onDelta as (Float) -> Float,
                 valueRange,
-                Rs.b_2(trackMaxOffsetPx.a, thumbWidthPx.a),
+                Rs.b_2(trackMaxOffsetPx.element, thumbWidthPx.element),
                 thumbPositionInPx,
                 value,
                 composer,
@@ -223,8 +223,8 @@ class SliderBoxContent(
             // The value is clamped into the range before normalising, so out-of-range input still
             // draws within the track.
             val fraction =
-                kotlin.ranges.d_2.e(
-                    value,
+                (
+                    value).coerceIn(
                     valueRange.f(),
                     valueRange.g(),
                 )
@@ -233,8 +233,8 @@ class SliderBoxContent(
             val tmpWidth = valueRange.g() - tmpStart
             // The fraction is normalised and clamped to 0..1 again; a zero-width range draws at 0.
             val scaledFraction =
-                kotlin.ranges.d_2.e(
-                    if (tmpWidth == 0.0f) 0.0f else (fraction - tmpStart) / tmpWidth,
+                (
+                    if (tmpWidth == 0.0f) 0.0f else (fraction - tmpStart) / tmpWidth).coerceIn(
                     0.0f,
                     1.0f,
                 )
@@ -248,8 +248,8 @@ class SliderBoxContent(
                 newThumbWidth,
                 trackHeight,
                 thumbSize,
-                trackMaxOffsetPx.a,
-                thumbWidthPx.a,
+                trackMaxOffsetPx.element,
+                thumbWidthPx.element,
                 trackHeightPx,
                 onValueChange,
                 composer,

@@ -28,7 +28,7 @@ class SliderTapComposed(
             // slider body.
             var cachedScope = composer.y()
             if (cachedScope == Composer.a_2.a) {
-                cachedScope = L_2.h(kotlin.coroutines.e_2.a, composer)
+                cachedScope = L_2.h(kotlin.coroutines.EmptyCoroutineContext, composer)
                 composer.q(cachedScope)
             }
             val scope = cachedScope as kotlinx.coroutines.CoroutineScope

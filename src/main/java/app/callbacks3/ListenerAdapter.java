@@ -27,7 +27,7 @@ public final class ListenerAdapter implements util.ListenerSet.Event, util.Liste
         // The observer list is replaced with a filtered list under the snapshot lock, so the
         // removal is atomic for readers.
         synchronized (Snapshots.lock) {
-            Snapshots.applyObservers = CollectionsKt.f0((Iterable) Snapshots.applyObservers, observer);
+            Snapshots.applyObservers = CollectionsKt.minus((Iterable) Snapshots.applyObservers, observer);
         }
         // Runs outside the lock, after the observer is gone, so the removed observer no longer
         // receives the advance.

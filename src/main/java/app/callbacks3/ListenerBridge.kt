@@ -19,7 +19,7 @@ class ListenerBridge(
     /**
      * Lets a Kotlin lambda be passed where the s_2 delegate is expected.
      */
-    constructor(function: Function2<*, *, *>) : this(function as kotlin.jvm.internal.s_2)
+    constructor(function: Function2<*, *, *>) : this(function as Function2<*, *, *>)
 
     override fun create(call: Call): EventListener {
         // Each call gets an event listener derived from the single shared delegate.
@@ -39,7 +39,7 @@ class ListenerBridge(
      * updates; applyObservers is reassigned, not mutated in place.
      */
     override fun dispose() {
-        val observer = delegate as kotlin.jvm.internal.s_2
+        val observer = delegate as Function2<*, *, *>
         synchronized(SnapshotRegistry.lock) {
             SnapshotRegistry.applyObservers = SnapshotRegistry.applyObservers - observer
         }

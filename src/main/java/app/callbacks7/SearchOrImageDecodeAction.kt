@@ -15,7 +15,7 @@ import io.intercom.android.sdk.blocks.lib.models.BlockAttachment
 import io.intercom.android.sdk.helpcenter.articles.ArticleViewState
 import io.intercom.android.sdk.m5.helpcenter.ui.components.TeamPresenceComponentKt
 import io.intercom.android.sdk.survey.block.AttachmentBlockKt
-import kotlin.jvm.internal.J_2
+import kotlin.jvm.internal.Ref.BooleanRef
 import kotlin.jvm.internal.Ref
 
 /**
@@ -31,7 +31,7 @@ class SearchOrImageDecodeAction(
         return when (kind) {
             0 -> (receiver as SearchController).notifyDeleteRequestClicked(payload as RecentSearchQuery)
             1 -> {
-                val sampledFlag = payload as J_2
+                val sampledFlag = payload as BooleanRef
                 val imageDecoder = Ref.ObjectRef<ImageDecoder>()
                 val decoder = receiver as E_2
                 var source: L_2 = decoder.a

@@ -3,7 +3,7 @@ package app.core
 import com.amplitude.android.sessionreplay.SessionReplay
 import com.amplitude.android.sessionreplay.config.SessionReplayConfig
 import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.p_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Bound function reference whose receiver must be a SessionReplay; each config change is forwarded
@@ -16,7 +16,7 @@ class ConfigChangeHandler(
     name: String,
     signature: String,
     flags: Int,
-) : p_2(arity, receiver, owner, name, signature, flags),
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
     Function2<SessionReplayConfig, SessionReplayConfig, Unit> {
     override fun invoke(
         previousConfig: SessionReplayConfig,

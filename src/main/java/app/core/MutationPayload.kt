@@ -14,7 +14,7 @@ class MutationPayload(
     private val attributes: ArrayList<NodeAttributesRecord>?,
     @SerializedName("source")
     private val source: Int,
-    texts: kotlin.collections.D_2,
+    texts: List<Nothing>,
 ) {
     @SerializedName("texts")
     private val texts: List<Any> = texts

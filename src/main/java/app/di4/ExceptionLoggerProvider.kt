@@ -19,7 +19,7 @@ class ExceptionLoggerProvider private constructor(
 
     override fun get(): Any = when (switchIndex) {
         0 ->
-            (delegate.get() as CrashReporter).let { LoggerProviders(kotlin.collections.r_2.c(it)) }
+            (delegate.get() as CrashReporter).let { LoggerProviders(listOf(it)) }
 
         else -> (delegate.get() as ReminderRepository).let {
             ProfileRepositoryFactory(it)

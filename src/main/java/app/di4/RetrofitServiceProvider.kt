@@ -21,7 +21,7 @@ class RetrofitServiceProvider(
 
     override fun get(): Any = when (switchIndex) {
         0 -> (delegate.get() as FirebasePerformanceTracker).let {
-            DownloadProviderList(kotlin.collections.r_2.c(it))
+            DownloadProviderList(listOf(it))
         }
 
         // The retrofit instance creates the chat API, and the result goes through dagger.internal.Preconditions.checkNotNullFromProvides before

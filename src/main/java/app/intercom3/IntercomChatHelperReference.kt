@@ -1,7 +1,7 @@
 package app.intercom3
 
 import kotlin.coroutines.Continuation
-import kotlin.jvm.internal.p_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Callable reference that forwards a continuation to fetchAuthInfo on the bound receiver, so it
@@ -14,7 +14,7 @@ class IntercomChatHelperReference(
     name: String,
     signature: String,
     flags: Int,
-) : p_2(arity, receiver, owner, name, signature, flags),
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
     Function1<Continuation<AuthInfo?>, Any?> {
 
     override fun invoke(p1: Continuation<AuthInfo?>): Any? = (receiver as IntercomChatHelper).fetchAuthInfo(p1)

@@ -6,7 +6,9 @@ import Ns.c_2
 import S1.K_2
 import O1.l_2
 import O1.o_2
-import kotlin.ranges.d_2
+import kotlin.ranges.coerceAtLeast
+import kotlin.ranges.coerceAtMost
+import kotlin.ranges.coerceIn
 
 /**
  * Places the popup under the anchor and writes the arrow's horizontal position into arrowState as
@@ -33,9 +35,9 @@ class AnchoredPopupPositionProvider(
         val screenCenterX = (windowSize shr 32).toInt()
         val gapLeft = screenCenterX - anchorCenterX - popupWidth / 2f
         val maxPopupRight = gapLeft - arrowInset
-        val constrainedRight = d_2.a(maxPopupRight, verticalGap)
-        val leftOffset = d_2.b(
-            edgeMargin,
+        val constrainedRight = maxPopupRight.coerceAtLeast(verticalGap)
+        val leftOffset = (
+            edgeMargin).coerceAtMost(
             constrainedRight,
         )
         val popupContentWidth = (popupContentSize shr 32).toInt()
@@ -44,24 +46,24 @@ class AnchoredPopupPositionProvider(
         val maxOffset = horizontalGap
         // Clamps x so the popup stays inside the window, keeping leftOffset clear of the edge.
         val preferredX = c_2.b(
-            d_2.e(
-                d_2.b(initialX + maxOffset, anchorCenterX - leftOffset),
+            (
+                (initialX + maxOffset).coerceAtMost(anchorCenterX - leftOffset)).coerceIn(
                 maxOffset,
                 screenCenterX - popupContentWidth - leftOffset,
             ),
         )
         // Places the popup arrowSize below the anchor's bottom, clamped so it never runs past the
         // window's bottom.
-        val rawY = d_2.f(
-            c_2.b(anchorRect.d + arrowSize),
+        val rawY = (
+            c_2.b(anchorRect.d + arrowSize)).coerceIn(
             0,
             (windowSize and 0xFFFFFFFFL).toInt() - (popupContentSize and 0xFFFFFFFFL).toInt(),
         )
         val maxArrowOffset = preferredX
         // Arrow x is relative to the popup's left edge and kept arrowInset from either side, so it
         // cannot sit on a corner.
-        val arrowOffset = d_2.e(
-            anchorCenterX - maxArrowOffset,
+        val arrowOffset = (
+            anchorCenterX - maxArrowOffset).coerceIn(
             arrowInset,
             popupContentWidth - arrowInset,
         )

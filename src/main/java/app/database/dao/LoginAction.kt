@@ -50,8 +50,8 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.util.concurrent.TimeUnit
-import kotlin.collections.CollectionsKt
-import kotlin.text.StringsKt
+import kotlin.collections.plus
+import kotlin.text.substringBefore
 import learn.dao.LearnGroupAvailabilityDao_Impl
 import lesson.viewmodel.LessonViewModel
 import logging.Logger
@@ -201,7 +201,7 @@ class LoginAction(@JvmField val receiver: Any?, @JvmField val caseId: Int) : (An
                         _tmpDescriptor = MealDescriptor(_tmpId, _tmpTitle, _tmpDescription, _tmpActive)
                         val _tmpMeals: List<Meal>
                         // Looks up the meals collected for this group id in the map filled above.
-                        _tmpMeals = kotlin.collections.M_2.e(_stmt.getText(_columnIndexOfId), _collectionMeals) as List<Meal>
+                        _tmpMeals = _collectionMeals.getValue(_stmt.getText(_columnIndexOfId)) as List<Meal>
                         _result.add(EatingGroupMeals(_tmpDescriptor, _tmpMeals))
                     }
                     _result
@@ -215,7 +215,7 @@ class LoginAction(@JvmField val receiver: Any?, @JvmField val caseId: Int) : (An
                 // on the view model scope.
                 val it = p as View
                 val fragment = receiver as SocialLoginFragment
-                val enteredEmail = StringsKt.g0(fragment.binding.emailEditText.text.toString()).toString()
+                val enteredEmail = fragment.binding.emailEditText.text.toString().trim().toString()
                 // The button is disabled before the coroutine starts so a second tap cannot launch
                 // another login.
                 fragment.binding.continueButton.isEnabled = false
@@ -223,8 +223,8 @@ class LoginAction(@JvmField val receiver: Any?, @JvmField val caseId: Int) : (An
                 val flowFromOnCreated: Boolean = fragment.args.flowFromOnCreated
                 val trimConfirmationEmail: Pair<String, Boolean>
                 // A "~" in the address asks for a confirmation letter; only the part before it is the address.
-                if (kotlin.text.r_2.j(enteredEmail, "~", false)) {
-                    trimConfirmationEmail = Pair(StringsKt.Q(enteredEmail, "~"), true)
+                if (enteredEmail.contains("~", false)) {
+                    trimConfirmationEmail = Pair(enteredEmail.substringBefore("~"), true)
                 } else {
                     trimConfirmationEmail = Pair(enteredEmail, false)
                 }
@@ -314,9 +314,8 @@ class LoginAction(@JvmField val receiver: Any?, @JvmField val caseId: Int) : (An
                                         haptics.perform(16)
                                         // Builds the new guessed-letter list from the guessed
                                         // letter and the existing ones.
-                                        val newWord = CollectionsKt.j0(
-                                            QuizSlide.WordGame.Letter.GuessedLetter(letter),
-                                            existingLetter
+                                        val newWord = existingLetter.plus(
+                                            QuizSlide.WordGame.Letter.GuessedLetter(letter)
                                         )
                                         val waitNext: QuizSlide.WordGame.Letter.WaitNextLetter?
                                         if (word.length == newWord.size) {
@@ -432,7 +431,7 @@ class LoginAction(@JvmField val receiver: Any?, @JvmField val caseId: Int) : (An
                 val viewModel = receiver as LessonViewModel
                 // The summary is filled from the quiz results collected so far, in the map's value
                 // order.
-                slide.summary.withResults(CollectionsKt.t0(viewModel.quizResults.values))
+                slide.summary.withResults(viewModel.quizResults.values.toList())
             }
 
             10 -> {

@@ -79,7 +79,7 @@ class MixedActionFunction(
                             caloriesAmountType,
                             perfectMatch
                         )
-                        val relations = kotlin.collections.M_2.e(statement.getText(0), relationMap) as List<*>
+                        val relations = relationMap.getValue(statement.getText(0)) as List<*>
                         val compound = WorkoutCompound()
                         compound.workout = workout
                         compound.relations = relations

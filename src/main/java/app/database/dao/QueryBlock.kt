@@ -74,7 +74,7 @@ class QueryBlock(val branch: Int, val owner: Any?, val captured: Any?) : Functio
                         _tmpKey_1 = _stmt.getText(_columnIndexOfId)
                         // Every id was put in the map during the first pass, so this lookup always
                         // finds a list, possibly empty.
-                        _tmpLabelsCollection = kotlin.collections.M_2.e(_tmpKey_1, _collectionItem) as MutableList<MealLabelEntity>
+                        _tmpLabelsCollection = _collectionItem.getValue(_tmpKey_1) as MutableList<MealLabelEntity>
                         _item = MealWithLabels(_tmpCourse, _tmpLabelsCollection)
                         _result.add(_item)
                     }

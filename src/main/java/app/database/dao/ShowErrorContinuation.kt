@@ -14,7 +14,7 @@ import app.model.entity.SlideEntity
 import app.ingredients.model.ProfileEntity
 import app.journal.Profile
 import workout.WorkoutDate
-import kotlin.jvm.internal.K_2
+import kotlin.jvm.internal.Ref
 
 // Shared callback; [kind] selects which body runs.
 class ShowErrorContinuation(
@@ -79,13 +79,13 @@ class ShowErrorContinuation(
 
             else -> {
                 val density = p1 as Density
-                val yArrowPaddingPx = first as K_2
+                val yArrowPaddingPx = first as Ref.FloatRef
                 val arrowOffset = second as MutableState<Offset>
                 // The x value is truncated toward zero, and y is the negated padding, which puts
                 // the offset above the anchor.
                 IntOffset(
                     arrowOffset.value.x.toInt(),
-                    -yArrowPaddingPx.a.toInt(),
+                    -yArrowPaddingPx.element.toInt(),
                 )
             }
         }

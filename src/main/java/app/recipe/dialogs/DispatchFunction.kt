@@ -20,7 +20,7 @@ class DispatchFunction(
     signature: String?,
     flags: Int,
     private val kind: Int
-) : kotlin.jvm.internal.a_2(parameterCount, receiver, owner, name, signature, flags),
+) : kotlin.jvm.internal.AdaptedFunctionReference(parameterCount, receiver, owner, name, signature, flags),
     Function2<Any?, Any?, Any?> {
 
     override fun invoke(arg1: Any?, arg2: Any?): Any? {

@@ -3,7 +3,7 @@ package app.ui.components
 import app.diary.navigation.CourseNextLessonHandler
 import fakechat.FakeChatScreenTipModel
 import app.jalvatro.ResearchBottomSheet
-import kotlin.collections.L_2
+import kotlin.collections.mapOf
 import s1.x1_2
 
 // kind 0: tip click, kind 1: research dialog button, other: lesson click.
@@ -38,7 +38,7 @@ class ClickHandler(
                 // The click is logged with the research name before the link opens.
                 analytics.i(
                     event,
-                    L_2.b(
+                    mapOf(
                         Pair("researchName", researchName)
                     )
                 )

@@ -89,7 +89,7 @@ fun PhotoAvatar(
         // The image is clipped to a circle and sized by width; the animation below is sized by
         // height.
         U_2.a(painter, null, W0.h_2.a(C_2.m(companion, width), t0.f_2.a), null, contentScale, 0.0f, null, composerImpl, 24624, 104)
-        RiveView(C_2.m(companion, height), null, RiveViewConfig(count, kotlin.collections.D_2.a, null, null, null, null, 60), null, composerImpl, 0, 10)
+        RiveView(C_2.m(companion, height), null, RiveViewConfig(count, emptyList(), null, null, null, null, 60), null, composerImpl, 0, 10)
         composerImpl.N(-950243474)
         // The click layer exists only when onClick is given; without it the avatar does not react
         // to taps.

@@ -115,7 +115,7 @@ class TextFieldDecoration(
                 l0.a_2.a("invalid weight; must be greater than zero")
             }
             // A fill weight of 1 makes the text box take all width the action label leaves over.
-            val weight = LayoutWeightElement(kotlin.ranges.d_2.b(1.0f, Float.MAX_VALUE), true)
+            val weight = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
             val boxPolicy = k0.g_2.d(Alignment.a_2.a, false)
             val boxKeyHash = composer.I()
             val boxLocals = composer.n()

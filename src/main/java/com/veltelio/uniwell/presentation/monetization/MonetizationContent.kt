@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.LocalContext
 import com.veltelio.uniwell.R
 import app.recipe.compose.DeferredAction
-import kotlin.jvm.internal.N_2
+import kotlin.jvm.internal.Ref
 import onboarding.model.MonetizationProgressData
 import onboarding.model.UserInputs
 import app.content.Selectable
@@ -47,8 +47,8 @@ class MonetizationContent(
                 if (progressChanged || rememberedProgress === empty) {
                     val viewModel = fragment.viewModel
                     // Shared with the loading callbacks, which update the progress data
-                    val progressRef = N_2<MonetizationProgressData>()
-                    progressRef.a = MonetizationProgressData(0)
+                    val progressRef = Ref.ObjectRef<MonetizationProgressData>()
+                    progressRef.element = MonetizationProgressData(0)
                     val graph = viewModel.graph
                     if (graph != null) {
                         val graphs = graph.graphs
@@ -70,7 +70,7 @@ class MonetizationContent(
                     }
                     // The state is created from progressRef after the loads have been started, so
                     // it starts from whatever value progressRef holds at that point.
-                    rememberedProgress = e1_2.f(progressRef.a)
+                    rememberedProgress = e1_2.f(progressRef.element)
                     composer.updateRememberedValue(rememberedProgress)
                 }
                 val progress = rememberedProgress as k0_2<MonetizationProgressData>

@@ -1,6 +1,6 @@
 package com.veltelio.uniwell.presentation.monetization
 
-import kotlin.jvm.internal.p_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 class MonetizationFragmentAction(
     arity: Int,
@@ -9,7 +9,7 @@ class MonetizationFragmentAction(
     name: String,
     signature: String,
     flags: Int,
-) : p_2(arity, receiver, owner, name, signature, flags), () -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
     /**
      * Forwards the call to performAction on the bound fragment.
      */

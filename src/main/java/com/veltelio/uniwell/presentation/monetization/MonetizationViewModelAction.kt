@@ -3,7 +3,7 @@ package com.veltelio.uniwell.presentation.monetization
 import analytics.AnalyticsReporter
 import androidx.lifecycle.viewModelScope
 import com.veltelio.uniwell.analytics.event.Event
-import kotlin.jvm.internal.p_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.launch
 import viewmodel.MonetizationViewModel
 import app.monetization.PromoGotClickFlow
@@ -15,7 +15,7 @@ class MonetizationViewModelAction(
     name: String,
     signature: String,
     flags: Int,
-) : p_2(arity, receiver, owner, name, signature, flags), () -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
     override fun invoke() {
         val receiver = this.receiver as MonetizationViewModel
         val event = Event.PromoClicked

@@ -20,7 +20,7 @@ import generation.MealPlanBuilderResultDirection
 import images.loadImage
 import java.time.ZonedDateTime
 import jy.i_2
-import kotlin.collections.t_2
+import kotlin.collections.toList
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
@@ -64,7 +64,7 @@ class BuilderGenerationAnimationDialog : BaseDialogFragment(R.layout.d_generatio
 
         // If the ingredient map is empty, the cycling loop below throws on its first index, since
         // it resets to 0 but never checks the size.
-        val ingredients = t_2.s(subscribedToMealPlanBuilder.ingredientMap.values)
+        val ingredients = subscribedToMealPlanBuilder.ingredientMap.values.toList()
         val lifecycleScope = viewScope(this)
 
         lifecycleScope.launch {
