@@ -4,7 +4,7 @@ import app.core.contract.DataContract
 import app.model5.Language
 import app.remoteconfig.Config
 import app.tracker.diary.DiaryDataSource
-import dv.a_2
+import timber.log.Timber
 
 /**
  * Caches the config loaded from configurationRepository and serves it to callers of DataContract.
@@ -31,7 +31,7 @@ internal class ConfigProviderImpl (
      * Returns the last loaded config without reloading it and logs it on every call.
      */
     override fun get(): Config? {
-        a_2.a.b("Provide config: $config")
+        Timber.d("Provide config: $config")
         return config
     }
 }

@@ -143,7 +143,7 @@ class AmplitudeAnalytics(
         if (amplitude.p() > 0 && (event == AnalyticsEvent.AppExpandedEvent || !sessionChecked)) {
             sessionChecked = true
             val session = amplitude.p()
-            dv.a_2.a.b("checkSession, sessionId = $session")
+            timber.log.Timber.d("checkSession, sessionId = $session")
             // A stored id equal to the current one means this session was already handled, even
             // across restarts, because the id is kept in analyticsPrefs.
             if (lastSessionId != session) {

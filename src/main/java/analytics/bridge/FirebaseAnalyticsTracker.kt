@@ -47,7 +47,7 @@ class FirebaseAnalyticsTracker(context: Context) : Analytics {
      * Array properties only log a message; nothing reaches Firebase.
      */
     override fun setUserPropertyArray(userProperty: UserProperty, values: Array<String>) {
-        dv.a_2.a.b("setUserProperty with array not implemented")
+        timber.log.Timber.d("setUserProperty with array not implemented")
     }
 
     override fun trackEventWithProperties(event: AnalyticsEvent, extra: Map<String, Any?>) {
@@ -73,14 +73,14 @@ class FirebaseAnalyticsTracker(context: Context) : Analytics {
             is UserProperty.WorkoutsCompletedProperty,
             is UserProperty.MealPlanStartDateProperty,
             is UserProperty.UtmSourceProperty,
-            is UserProperty.AlteTorGroupProperty -> dv.a_2.a.b("Skip property: ${userProperty.propertyName}")
+            is UserProperty.AlteTorGroupProperty -> timber.log.Timber.d("Skip property: ${userProperty.propertyName}")
 
             else -> {
                 // Custom properties named weightStatus or availableDishRangeGroup are skipped as
                 // well; all other properties go to Firebase as strings.
                 when (userProperty) {
                     is UserProperty.CustomProperty ->  when (userProperty.propertyName) {
-                        "weightStatus", "availableDishRangeGroup" -> dv.a_2.a.b("Skip property: ${userProperty.propertyName}")
+                        "weightStatus", "availableDishRangeGroup" -> timber.log.Timber.d("Skip property: ${userProperty.propertyName}")
                         else -> firebase.setUserProperty(userProperty.propertyName, value)
                     }
                     else ->firebase.setUserProperty(userProperty.propertyName, value)

@@ -1,7 +1,7 @@
 package app.assets
 
 import app.model2.DownloadStatus
-import dv.a_2
+import timber.log.Timber
 import java.io.File
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,6 +11,6 @@ class DownloadFlowCompletionLogger(private val file: File) : suspend (FlowCollec
      * Has the onCompletion action shape; error is null when the flow finished normally.
      */
     override suspend fun invoke(collector: FlowCollector<DownloadStatus>, error: Throwable?) {
-        a_2.a.b("createDownloadFlowInternal completed: e: $error, file: $file")
+        Timber.d("createDownloadFlowInternal completed: e: $error, file: $file")
     }
 }

@@ -5,7 +5,7 @@ import app.localization.TranslationSourceWithState
 import app.model2.DownloadStatus
 import app.network2.await
 import com.veltelio.uniwell.data.resorces.CorruptedFileFoundException
-import dv.a_2
+import timber.log.Timber
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -68,7 +68,7 @@ class DownloadManager(private val context: Context, private val httpClient: OkHt
                     emit(DownloadStatus.Completed(url))
                     return@flow
                 }
-                a_2.a.e(CorruptedFileFoundException("Corrupted media file found, url: $url, file length: ${file.length()}"))
+                Timber.e(CorruptedFileFoundException("Corrupted media file found, url: $url, file length: ${file.length()}"))
             }
 
             // Set only after the cache check, so a failed HEAD request never makes onCompletion
@@ -100,7 +100,7 @@ class DownloadManager(private val context: Context, private val httpClient: OkHt
                     }
                 }
             } catch (e: Exception) {
-                a_2.a.e(e)
+                Timber.e(e)
                 throw IllegalStateException("Failed to load url: $url, response: $response, exception: ${e.message}")
             }
         }.onCompletion { e ->
@@ -109,7 +109,7 @@ class DownloadManager(private val context: Context, private val httpClient: OkHt
                 file.delete()
                 // Cancellation still removes the partial file but is not reported as an error.
                 if (e !is CancellationException) {
-                    a_2.a.f(e, "Download error")
+                    Timber.e(e, "Download error")
                 }
             }
         }

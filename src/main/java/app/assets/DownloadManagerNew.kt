@@ -5,7 +5,7 @@ import app.localization.TranslationSourceWithState
 import app.model2.DownloadStatus
 import app.network2.CallContinuation
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
-import dv.a_2
+import timber.log.Timber
 import java.io.File
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
@@ -44,7 +44,7 @@ class DownloadManagerNew(
     override fun createDownloadFlow(vararg urls: String): Flow<DownloadStatus> =
         flow {
             val activeDownloadsCounter = activeDownloads.incrementAndGet()
-            a_2.a.b("createDownloadFlow. activeDownloadsCounter: $activeDownloadsCounter, urls: ${urls.joinToString()}")
+            Timber.d("createDownloadFlow. activeDownloadsCounter: $activeDownloadsCounter, urls: ${urls.joinToString()}")
             val downloadFlows = urls.map { url ->
                 coroutineContext.ensureActive()
                 val cacheFile = assetsCache.getCacheFile(url)
@@ -58,7 +58,7 @@ class DownloadManagerNew(
         .flatMapLatest { downloadFlows -> downloadFlows.merge() }
         .onCompletion { e ->
             val activeDownloadsCounter = activeDownloads.decrementAndGet()
-            a_2.a.b("createDownloadFlow completed. activeDownloadsCounter: $activeDownloadsCounter, e: $e, urls: ${urls.joinToString()}")
+            Timber.d("createDownloadFlow completed. activeDownloadsCounter: $activeDownloadsCounter, e: $e, urls: ${urls.joinToString()}")
             if (activeDownloadsCounter == 0)
                 assetsCache.resetProgress()
 
@@ -84,10 +84,10 @@ class DownloadManagerNew(
         assetsCache.isCached(url)
 
     private fun createDownloadFlowInternal(file: File, url: String) = flow {
-        a_2.a.b("createDownloadFlowInternal. file: $file")
+        Timber.d("createDownloadFlowInternal. file: $file")
         val isFileValid = if (file.exists()) {
             checkIfFileIsValid(url, file).also {
-                a_2.a.b("createDownloadFlowInternal. isFileValid: $it, file: $file")
+                Timber.d("createDownloadFlowInternal. isFileValid: $it, file: $file")
             }
         } else {
             false
@@ -97,7 +97,7 @@ class DownloadManagerNew(
         else
             downloadFile(url, file)
     }.onCompletion { e ->
-        a_2.a.b("createDownloadFlowInternal completed. file: $file, e: $e")
+        Timber.d("createDownloadFlowInternal completed. file: $file, e: $e")
     }
 
     private suspend fun checkIfFileIsValid(url: String, file: File): Boolean {
@@ -140,7 +140,7 @@ class DownloadManagerNew(
     }
 
     private suspend fun FlowCollector<DownloadStatus>.downloadFile(url: String, file: File) {
-        a_2.a.b("downloadFile. file: $file")
+        Timber.d("downloadFile. file: $file")
         val request = Request.Builder().url(url).build()
         val call = httpClient.newCall(request)
         val response = suspendCancellableCoroutine<Response> { continuation ->

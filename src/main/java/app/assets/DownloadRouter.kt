@@ -3,7 +3,7 @@ package app.assets
 import app.localization.TranslationSourceWithState
 import app.model2.DownloadStatus
 import app.tracker.diary.DiaryDataSource
-import dv.a_2
+import timber.log.Timber
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -34,7 +34,7 @@ class DownloadRouter(
      */
     private fun selectManager(): TranslationSourceWithState {
         val isNewAssetsCacheEnabled = configurationRepository.isOnboardingCompleted()
-        a_2.a.b("isNewAssetsCacheEnabled: $isNewAssetsCacheEnabled")
+        Timber.d("isNewAssetsCacheEnabled: $isNewAssetsCacheEnabled")
         return if (configurationRepository.isOnboardingCompleted()) downloadManagerNew else downloadManagerOld
     }
 }

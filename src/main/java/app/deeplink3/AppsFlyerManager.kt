@@ -8,7 +8,7 @@ import attribution.ConversionData
 import attribution.DeepLinkData
 import com.appsflyer.AppsFlyerConversionListener
 import com.appsflyer.AppsFlyerLib
-import dv.a_2
+import timber.log.Timber
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -63,27 +63,27 @@ class AppsFlyerManager(
         appsFlyerLib.subscribeForDeepLink(DeepLinkListenerImpl(deepLinkManager = this))
         val conversionListener = object : AppsFlyerConversionListener {
             override fun onAppOpenAttribution(attributionData: MutableMap<String, String>) {
-                a_2.a.b("onAppOpenAttribution: This is fake call.")
+                Timber.d("onAppOpenAttribution: This is fake call.")
             }
 
             override fun onAttributionFailure(errorMessage: String) {
-                a_2.a.b("error onAttributionFailure : $errorMessage")
+                Timber.d("error onAttributionFailure : $errorMessage")
             }
 
             override fun onConversionDataSuccess(conversionData: MutableMap<String, Any>) {
                 conversionData.map {
-                    a_2.a.b("Conversion attribute: ${it.key} = ${it.value}")
+                    Timber.d("Conversion attribute: ${it.key} = ${it.value}")
                 }
                 // The values are compared as strings because the map holds untyped values; a
                 // missing key becomes "null" and counts as organic.
                 if (conversionData["af_status"].toString() == "Non-organic") {
                     if (conversionData["is_first_launch"].toString() == "true") {
-                        a_2.a.b("Conversion: First Launch")
+                        Timber.d("Conversion: First Launch")
                     } else {
-                        a_2.a.b("Conversion: Not First Launch")
+                        Timber.d("Conversion: Not First Launch")
                     }
                 } else {
-                    a_2.a.b("Conversion: This is an organic install.")
+                    Timber.d("Conversion: This is an organic install.")
                 }
                 // Without a media source the emitted value falls back to "organic"; the other
                 // fields stay null when absent.
@@ -101,7 +101,7 @@ class AppsFlyerManager(
             }
 
             override fun onConversionDataFail(errorMessage: String) {
-                a_2.a.b("error getting conversion data: $errorMessage")
+                Timber.d("error getting conversion data: $errorMessage")
             }
         }
         // The SDK starts only after init has been given the key and listener.

@@ -5,7 +5,7 @@ import attribution.DeepLinkData
 import com.appsflyer.deeplink.DeepLink
 import com.appsflyer.deeplink.DeepLinkListener
 import com.appsflyer.deeplink.DeepLinkResult
-import dv.a_2
+import timber.log.Timber
 
 /**
  * Turns SDK deep link results into channel events; every status sends exactly one value or none.
@@ -14,11 +14,11 @@ class DeepLinkListenerImpl(private val deepLinkManager: AppsFlyerManager) : Deep
     override fun onDeepLinking(deepLinkResult: DeepLinkResult) {
         when (deepLinkResult.status) {
             DeepLinkResult.Status.FOUND -> {
-                a_2.a.b("Deep link found")
+                Timber.d("Deep link found")
 
                 val deepLinkObj: DeepLink = deepLinkResult.deepLink
 
-                a_2.a.b("The DeepLink data is: $deepLinkObj")
+                Timber.d("The DeepLink data is: $deepLinkObj")
                 // A missing deep link value gives a null URI, and then nothing is sent at all.
                 val deepLinkUri = deepLinkObj.deepLinkValue.let { value ->
                     value?.let(Uri::parse)
@@ -38,14 +38,14 @@ class DeepLinkListenerImpl(private val deepLinkManager: AppsFlyerManager) : Deep
               }
 
             DeepLinkResult.Status.NOT_FOUND -> {
-                a_2.a.b("Deep link not found")
+                Timber.d("Deep link not found")
                 // Null tells collectors that no link is coming, so they stop waiting.
                 deepLinkManager.deepLinkChannel.trySend(null)
             }
 
             DeepLinkResult.Status.ERROR -> {
                 val deepLinkError: DeepLinkResult.Error = deepLinkResult.error
-                a_2.a.b("There was an error getting Deep Link data: $deepLinkError")
+                Timber.d("There was an error getting Deep Link data: $deepLinkError")
                 // Errors are reported the same way as not found, as a null link.
                 deepLinkManager.deepLinkChannel.trySend(null)
             }

@@ -66,7 +66,7 @@ suspend fun observeViewModelSuspend(f: HomeFragment) {
                                 )
                             }.show(f.parentFragmentManager, "RateUsDialog")
 
-                            else -> dv.a_2.a.b("Unhandled rate us type: $this")
+                            else -> timber.log.Timber.d("Unhandled rate us type: $this")
                         }
 
                     }

@@ -4,7 +4,7 @@ import app.action.UnitSuspendAction
 import app.data.source.UserDataSource
 import app.error.ErrorLogger
 import app.provider3.Providers
-import dv.a_2
+import timber.log.Timber
 import kotlinx.coroutines.withContext
 
 class SyncManagerImpl(private val dispatcherProvider: Providers, private val learnRepository : UserDataSource): UnitSuspendAction {
@@ -13,7 +13,7 @@ class SyncManagerImpl(private val dispatcherProvider: Providers, private val lea
      * Any Throwable from clearAll is logged and swallowed, so run never fails because of it.
      */
     private suspend fun syncLearnEvents() {
-        a_2.a.b("Trying to sync learn events")
+        Timber.d("Trying to sync learn events")
         try {
             learnRepository.clearAll()
         } catch (ex: Throwable) {

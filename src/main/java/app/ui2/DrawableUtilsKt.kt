@@ -97,7 +97,7 @@ fun String.parseFloatOrZero(): Float =
     try {
         replace(",", ".").toFloat()
     } catch (e: NumberFormatException) {
-        dv.a_2.a.e(e)
+        timber.log.Timber.e(e)
         0f
     }
 

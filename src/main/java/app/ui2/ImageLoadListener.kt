@@ -17,7 +17,7 @@ class ImageLoadListener(val model: Any, val callback: ((Boolean) -> Unit)?) :
     }
 
     override fun f(e: GlideException?, target: mo.i_2<Drawable>) {
-        dv.a_2.a.f(e, "Can't load $model")
+        timber.log.Timber.e(e, "Can't load $model")
         callback?.invoke(false)
     }
 }

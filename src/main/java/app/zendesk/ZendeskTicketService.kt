@@ -2,7 +2,7 @@ package app.zendesk
 
 import android.content.Context
 import app.listener.ItemsCallback
-import dv.a_2
+import timber.log.Timber
 import supportconfig.ZendeskConfig
 import zendesk.core.AnonymousIdentity
 import zendesk.core.Identity
@@ -27,7 +27,7 @@ class ZendeskTicketService(
                 )
                 Support.INSTANCE.init(Zendesk.INSTANCE)
             } catch (e: RuntimeException) {
-                a_2.a.f(
+                Timber.e(
                     e,
                     "Zendesk init with Exception"
                 )

@@ -208,7 +208,7 @@ class DatabaseBlock(val branch: Int, val owner: Any?, val captured: Any?) : Func
                 // NoWhenBranchMatchedException.
                 when {
                     _state == UpdateState.UpdateAvailable -> {
-                        dv.a_2.a.b("Updates available")
+                        timber.log.Timber.d("Updates available")
                         // Starts the update flow and, in parallel, launches a coroutine in the
                         // view model scope that checks again.
                         updateManager.startUpdate(ActionRunner(3, _controller, _token))
@@ -218,7 +218,7 @@ class DatabaseBlock(val branch: Int, val owner: Any?, val captured: Any?) : Func
                     else -> {
                         when {
                             _state == UpdateState.ReadyToInstall -> {
-                                dv.a_2.a.b("Updates ready to install")
+                                timber.log.Timber.d("Updates ready to install")
                                 // A downloaded update is installed here; the check is not reported
                                 // finished on this path.
                                 updateManager.completeUpdate()
@@ -226,7 +226,7 @@ class DatabaseBlock(val branch: Int, val owner: Any?, val captured: Any?) : Func
                             else -> {
                                 when {
                                     _state == UpdateState.NoUpdates -> {
-                                        dv.a_2.a.b("No updates")
+                                        timber.log.Timber.d("No updates")
                                         // Both no-update and failure report the check finished
                                         // with the same token, so startup proceeds either way.
                                         _controller.onUpdateCheckFinished(_token)
@@ -237,7 +237,7 @@ class DatabaseBlock(val branch: Int, val owner: Any?, val captured: Any?) : Func
                                                 val _error = _state.throwable
                                                 // The throwable is logged with its message and then
                                                 // handled like a finished check.
-                                                dv.a_2.a.f(_error, "Update error: ${_error.message}")
+                                                timber.log.Timber.e(_error, "Update error: ${_error.message}")
                                                 _controller.onUpdateCheckFinished(_token)
                                             }
                                             else -> throw NoWhenBranchMatchedException()

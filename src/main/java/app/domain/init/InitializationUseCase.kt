@@ -21,13 +21,13 @@ class InitializationUseCase(
         // blocks the rest.
         try { configurationRepository.saveFoodEntry() }
         catch (e: CancellationException) { throw e }
-        catch (t: Throwable) { dv.a_2.a.f(t, "Failed to update remote config: ${t.message}") }
+        catch (t: Throwable) { timber.log.Timber.e(t, "Failed to update remote config: ${t.message}") }
 
         // User properties are updated only when this flag is set.
         if (authManager.isNotificationsEnabled()) {
             try { updateUserPropertiesUseCase.execute() }
             catch (e: CancellationException) { throw e }
-            catch (t: Throwable) { dv.a_2.a.f(t, "Failed to load user properties: ${t.message}") }
+            catch (t: Throwable) { timber.log.Timber.e(t, "Failed to load user properties: ${t.message}") }
         }
 
         // This call runs last and has no catch, so its exceptions reach the caller of execute.

@@ -27,7 +27,7 @@ class TrackManagerImpl(
                 // null.
                 adInfo.id ?: locale
             } catch (e: Exception) {
-                dv.a_2.a.f(e, "Couldn't obtain ad id from play services: ${e.message}")
+                timber.log.Timber.e(e, "Couldn't obtain ad id from play services: ${e.message}")
                 locale
             }
         } else {

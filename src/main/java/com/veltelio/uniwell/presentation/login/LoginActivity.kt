@@ -17,7 +17,7 @@ import app.base.BaseActivity
 import com.veltelio.uniwell.R
 import deeplink.ValueHolderDeepLinkIntention
 import app.di3.AppMembersInjector
-import dv.a_2
+import timber.log.Timber
 import extensions.app
 import extensions.navigateWithArgs
 import featureflags.FeatureFlags
@@ -147,7 +147,7 @@ class LoginActivity : BaseActivity<AppMembersInjector>(R.layout.activity_login) 
         // intention is left untouched here.
         val deepLinkDestination = deepLinkManager.getPending()
         if (deepLinkDestination is OpenOfferPaywallIntention) {
-            a_2.a.b("OpenOfferPaywallIntention: $deepLinkDestination")
+            Timber.d("OpenOfferPaywallIntention: $deepLinkDestination")
             deepLinkManager.setLast(deepLinkDestination)
         }
 
