@@ -1,11 +1,11 @@
 package app.notifications
 
-import Qr.I_2
-import Qr.O_2
-import Qr.P_2
-import Qr.S_2
-import Qr.i_2
-import Qr.k_2
+import com.iterable.iterableapi.IterableInAppDeleteActionType
+import com.iterable.iterableapi.IterableInAppLocation
+import com.iterable.iterableapi.IterableInAppManager
+import com.iterable.iterableapi.IterableInAppMessage
+import com.iterable.iterableapi.IterableAction
+import com.iterable.iterableapi.IterableActionRunner
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -25,7 +25,7 @@ class NotificationActionHandler : StackTraceTrimmer, Callback<Any?> {
     val target: Any
     val action: Any
 
-    constructor(target: P_2, action: S_2) {
+    constructor(target: IterableInAppManager, action: IterableInAppMessage) {
         this.target = target
         this.action = action
     }
@@ -40,35 +40,35 @@ class NotificationActionHandler : StackTraceTrimmer, Callback<Any?> {
     }
 
     fun handleUri(uri: Uri?) {
-        val owner = target as P_2
+        val owner = target as IterableInAppManager
         O2.b_2.m()
         if (uri != null && uri.toString().isNotEmpty()) {
             val url = uri.toString()
-            val context: Context = owner.b
+            val context: Context = owner.context
             // Prefixes are tested in order; any other URL is opened as an openUrl action.
             if (url.startsWith("action://")) {
-                k_2.a(context, i_2.a(url.replace("action://", "")))
+                IterableActionRunner.executeAction(context, IterableAction.actionCustomAction(url.replace("action://", "")))
             } else if (url.startsWith("itbl://")) {
-                k_2.a(context, i_2.a(url.replace("itbl://", "")))
+                IterableActionRunner.executeAction(context, IterableAction.actionCustomAction(url.replace("itbl://", "")))
             } else if (url.startsWith("iterable://")) {
                 if ("delete" == url.replace("iterable://", "")) {
-                    owner.g(action as S_2, I_2.DELETE_BUTTON, O_2.IN_APP)
+                    owner.removeMessage(action as IterableInAppMessage, IterableInAppDeleteActionType.DELETE_BUTTON, IterableInAppLocation.IN_APP)
                 }
             } else {
-                var openUrlAction: i_2? = null
+                var openUrlAction: IterableAction? = null
                 try {
                     val json = JSONObject()
                     json.put("type", "openUrl")
                     json.put("data", url)
-                    openUrlAction = i_2(json)
+                    openUrlAction = IterableAction.from(json)
                 } catch (e: JSONException) {
                 }
-                k_2.a(context, openUrlAction)
+                IterableActionRunner.executeAction(context, openUrlAction)
             }
         }
-        // The timestamp and the h() call run for every URI, including null or empty ones.
-        owner.j = System.currentTimeMillis()
-        owner.h()
+        // The timestamp and the scheduleProcessing() call run for every URI, including null or empty ones.
+        owner.lastInAppShown = System.currentTimeMillis()
+        owner.scheduleProcessing()
     }
 
     override fun onFailure(call: Call<Any?>, t: Throwable) {

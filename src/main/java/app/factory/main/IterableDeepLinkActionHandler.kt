@@ -11,32 +11,32 @@ import app.logging.Logger
 import app.preferences2.ValueHolder
 import com.veltelio.uniwell.presentation.splash.SplashActivity
 import org.json.JSONObject
-import Qr.i_2
-import Qr.j_2
-import Qr.n_2
-import Qr.s_2
-import Qr.y_2
+import com.iterable.iterableapi.IterableAction
+import com.iterable.iterableapi.IterableActionContext
+import com.iterable.iterableapi.IterableApi
+import com.iterable.iterableapi.IterableAttributionInfo
+import com.iterable.iterableapi.IterableCustomActionHandler
 
 class IterableDeepLinkActionHandler(
     private val context: Context,
-    private val iterableApi: n_2,
+    private val iterableApi: IterableApi,
     private val analytics: Analytics,
     private val deepLinkManager: ValueHolder,
     private val deepLinkHelper: DeepLinkResolver,
-) : y_2 {
+) : IterableCustomActionHandler {
 
     /**
      * Returns true only if a stored attribution exists and the action URI resolves to a known
      * destination; otherwise the click is not handled here.
      */
-    override fun a(
-        action: i_2,
-        actionContext: j_2,
+    override fun handleIterableCustomAction(
+        action: IterableAction,
+        actionContext: IterableActionContext,
     ): Boolean {
         Logger.i("onNotificationClicked")
         // Reads the stored push attribution info unless it has expired
-        val appContext = iterableApi.a
-        var payload: s_2? = null
+        val appContext = iterableApi.mainActivityContext
+        var payload: IterableAttributionInfo? = null
         if (appContext != null) {
             val sharedPreferences = appContext.getSharedPreferences("com.iterable.iterableapi", 0)
             val attributionObject = try {
@@ -58,7 +58,7 @@ class IterableDeepLinkActionHandler(
                 null
             }
             if (attributionObject != null) {
-                payload = s_2(
+                payload = IterableAttributionInfo(
                     attributionObject.optInt("campaignId"),
                     attributionObject.optInt("templateId"),
                     attributionObject.optString("messageId"),
@@ -66,23 +66,23 @@ class IterableDeepLinkActionHandler(
             }
         }
         if (payload == null) return false
-        val messageId = payload.c
-        val templateId = payload.b
-        val campaignId = payload.a
-        val action = actionContext.a
+        val messageId = payload.messageId
+        val templateId = payload.templateId
+        val campaignId = payload.campaignId
+        val action = actionContext.action
         // The event is logged whenever attribution exists, even if the deep link later fails to
         // resolve. Note the field mapping: campaignId gets the message id and jobId gets the
         // campaign id.
         analytics.logEvent(
             PushNotificationPressedEvent(
                 campaignId = messageId,
-                deeplink = action.b(),
+                deeplink = action.data,
                 templateId = templateId.toString(),
                 jobId = campaignId.toString(),
                 provider = PushService.ITERABLE,
             ),
         )
-        val handled = action.b()?.let { actionUri ->
+        val handled = action.data?.let { actionUri ->
             val path = runCatching {
                 Uri.parse(actionUri).buildUpon()
                     .appendQueryParameter("messageId", messageId)

@@ -12,10 +12,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import Qr.e0_2
-import Qr.f0_2
-import Qr.n_2
-import Qr.x_2
+import com.iterable.iterableapi.IterablePushRegistrationData
+import com.iterable.iterableapi.IterablePushRegistration
+import com.iterable.iterableapi.IterableApi
+import com.iterable.iterableapi.IterableConfig
 
 /**
  * Keeps the push SDK in step with login and notification permission: fully initialized with the
@@ -26,7 +26,7 @@ class IterableManager(
     private val context: Context,
     private val authManager: AppSettings,
     private val coroutineScope: CoroutineScope,
-    private val iterableApi: n_2,
+    private val iterableApi: IterableApi,
     private val analytics: Analytics,
     private val userRepository: AccountApi,
     private val iterableCustomActionHandler: IterableDeepLinkActionHandler,
@@ -53,12 +53,12 @@ class IterableManager(
         val apiKey = context.getString(R.string.uni_meal_iterable_key)
         // The deep link handler and auth handler are attached only here, so they are active only
         // after full initialization.
-        val config = x_2.a_2().apply {
-            this.a = iterableCustomActionHandler
-            this.d = iterableAuthHandler
+        val config = IterableConfig.Builder().apply {
+            setCustomActionHandler(iterableCustomActionHandler)
+            setAuthHandler(iterableAuthHandler)
         }
-        val options = x_2(config)
-        n_2.i(context, apiKey, options)
+        val options = config.build()
+        IterableApi.initialize(context, apiKey, options)
         Logger.i("Iterable -> initialize API fully -> new initialization state: FULLY_INITIALIZED")
         state = FastingViewModel.FULLY_INITIALIZED
     }
@@ -73,9 +73,9 @@ class IterableManager(
             return
         }
         Logger.i("Iterable -> initialize API with empty key")
-        val config = x_2.a_2().apply { this.b = false }
-        val options = x_2(config)
-        n_2.i(context, "", options)
+        val config = IterableConfig.Builder().apply { setAutoPushRegistration(false) }
+        val options = config.build()
+        IterableApi.initialize(context, "", options)
         Logger.i(
             "Iterable -> initialize API with empty key -> new initialization state: PARTIALLY_INITIALIZED",
         )
@@ -87,10 +87,10 @@ class IterableManager(
         // The token is fetched before the user id is set, because both are passed together.
         val token = userRepository.setSyncEnabled(enabled = true)
         Logger.i("Iterable -> register user -> setting user id: $userUuid")
-        iterableApi.m(userUuid, token)
+        iterableApi.setUserId(userUuid, token)
         Logger.i("Iterable -> register user -> calling registerForPush")
         // Push registration comes after the user id and token are set.
-        iterableApi.k()
+        iterableApi.registerForPush()
     }
 
     private fun resetUser() {
@@ -100,19 +100,19 @@ class IterableManager(
         authManager.promo = ""
         Logger.i("Iterable -> reset user -> calling disablingPush")
         // Sends a request that disables push for this device
-        if (iterableApi.a()) {
-            val disableRequest = e0_2(
-                iterableApi.d,
-                iterableApi.e,
-                iterableApi.f,
-                iterableApi.a.packageName,
-                e0_2.a_2.DISABLE,
+        if (iterableApi.isInitialized()) {
+            val disableRequest = IterablePushRegistrationData(
+                iterableApi.email,
+                iterableApi.userId,
+                iterableApi.authToken,
+                iterableApi.mainActivityContext.packageName,
+                IterablePushRegistrationData.PushRegistrationAction.DISABLE,
             )
-            f0_2().execute(disableRequest)
+            IterablePushRegistration().execute(disableRequest)
         }
         Logger.i("Iterable -> reset user -> clearing user id")
         // Sets an empty id and a null token.
-        iterableApi.m("", null)
+        iterableApi.setUserId("", null)
     }
 
     private suspend fun setUserUuidToAnalytics(userUuid: String) {

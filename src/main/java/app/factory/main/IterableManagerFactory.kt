@@ -6,7 +6,7 @@ import app.context.ContextProvider
 import app.deeplink.DeepLinkResolver
 import app.di.provider.ServiceProvider
 import app.preferences2.ValueHolder
-import Qr.n_2
+import com.iterable.iterableapi.IterableApi
 
 /**
  * Builds a new deep link handler on each get() call. The context and deep link resolver are cast
@@ -22,7 +22,7 @@ class IterableManagerFactory(
     override fun get(): IterableDeepLinkActionHandler {
         return IterableDeepLinkActionHandler(
             context = ContextProvider.provideContext(contextModule.module as ContextModule),
-            iterableApi = n_2.p,
+            iterableApi = IterableApi.getInstance(),
             analytics = analyticsProvider.get(),
             deepLinkManager = deepLinkManagerProvider.get(),
             deepLinkHelper = deepLinkHelperProvider.get() as DeepLinkResolver,
