@@ -41,7 +41,7 @@ public final class MultiCallbackRunnable implements Runnable {
             case 3:
                 {
                     gauges.CpuGaugeCollector collector = (gauges.CpuGaugeCollector) target;
-                    CpuMetricReading reading = collector.collect((com.google.firebase.perf.util.k_2) argument);
+                    CpuMetricReading reading = collector.collect((com.google.firebase.perf.util.Timer) argument);
                     // Null readings are not stored.
                     if (reading != null) {
                         collector.readings.add(reading);

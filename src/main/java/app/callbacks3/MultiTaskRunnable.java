@@ -53,7 +53,7 @@ public final class MultiTaskRunnable implements Runnable {
             case 2:
                 {
                     gauges.CpuGaugeCollector collector = (gauges.CpuGaugeCollector) target;
-                    CpuMetricReading reading = collector.collect((com.google.firebase.perf.util.k_2) argument);
+                    CpuMetricReading reading = collector.collect((com.google.firebase.perf.util.Timer) argument);
                     // A null reading is skipped, so readings never gets null entries.
                     if (reading != null) {
                         collector.readings.add(reading);

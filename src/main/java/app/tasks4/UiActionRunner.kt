@@ -8,7 +8,7 @@ import app.ui2.createSpringAnimation
 import com.veltelio.uniwell.presentation.home.screens.profile.view.WeightLostAchievementView
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
 import com.google.firebase.perf.metrics.AppStartTrace
-import com.google.firebase.perf.util.k_2
+import com.google.firebase.perf.util.Timer
 import com.google.firebase.perf.v1.TraceMetric
 
 /**
@@ -58,7 +58,7 @@ class UiActionRunner(val target: Any, val type: Int) : Runnable {
                 val trace = target as AppStartTrace
                 // Record the pre-draw front-of-queue subtrace only once
                 if (trace.o == null) {
-                    trace.o = k_2()
+                    trace.o = Timer()
                     val startStats = trace.c()
                     // This reads back the value just stored, so the recorded duration ends at that
                     // same moment.

@@ -8,7 +8,7 @@ import challenges.ChallengesViewModel
 import com.veltelio.uniwell.databinding.FChallengesListBinding
 import com.veltelio.uniwell.presentation.base.fragments.BaseFragment
 import com.veltelio.uniwell.presentation.home.screens.profile.adapter.controller.ChallengeListController
-import com.google.android.gms.internal.measurement.m6_2
+import androidx.lifecycle.lifecycleScope
 import com.unimeal.android.R
 import commands.ChallengeSelected
 import deeplinks.DeepLinkManager
@@ -57,7 +57,7 @@ class ChallengesListFragment(
 
         viewModel.state
             .onEach { challengesController.setData(it) }
-            .launchIn(m6_2.f(this))
+            .launchIn(this.lifecycleScope)
 
         // Opens the challenge a pending deep link points to, then marks the link as handled.
         deepLinkManager.action?.let { action ->
