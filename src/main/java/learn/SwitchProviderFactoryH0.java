@@ -43,9 +43,9 @@ public final class SwitchProviderFactoryH0 implements dagger.internal.Factory {
             case 1:
                 return new AchievementsLocalDataSource((androidx.room.RoomDatabase) this.firstProvider.get(), (AchievementDao) this.secondProvider.get(), (SharedPreferences) this.thirdProvider.get());
             default:
-                // Needs the second provider to be a javax.inject.Provider and the third a DataProviderFactory;
+                // Needs the second provider to be a dagger.internal.Provider and the third a DataProviderFactory;
                 // other types throw ClassCastException.
-                return new LegalDocsViewModel((LocaleController) ((javax.inject.Provider) this.secondProvider).get(), (Analytics) this.firstProvider.get(), (ConfigurationFlagUseCase) ((DataProviderFactory) this.thirdProvider).get());
+                return new LegalDocsViewModel((LocaleController) ((dagger.internal.Provider) this.secondProvider).get(), (Analytics) this.firstProvider.get(), (ConfigurationFlagUseCase) ((DataProviderFactory) this.thirdProvider).get());
         }
     }
 
@@ -53,7 +53,7 @@ public final class SwitchProviderFactoryH0 implements dagger.internal.Factory {
      * Fixes switchingId to 2 so get() always builds LegalDocsViewModel; the argument order differs
      * from the field names.
      */
-    public SwitchProviderFactoryH0(javax.inject.Provider localeProvider, javax.inject.Provider lazy, DataProviderFactory dataProviderFactory) {
+    public SwitchProviderFactoryH0(dagger.internal.Provider localeProvider, javax.inject.Provider lazy, DataProviderFactory dataProviderFactory) {
         this.switchingId = 2;
         this.secondProvider = localeProvider;
         this.firstProvider = lazy;

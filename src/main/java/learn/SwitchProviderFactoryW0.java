@@ -28,9 +28,9 @@ public final class SwitchProviderFactoryW0 implements dagger.internal.Factory {
             case 0:
                 return new GetLearnContentUseCase((Providers) this.firstProvider.get(), (UserDataSource) this.secondProvider.get());
             case 1:
-                // The second provider must also be a javax.inject.Provider here; any other provider type throws
+                // The second provider must also be a dagger.internal.Provider here; any other provider type throws
                 // ClassCastException on this cast.
-                return new IsOptionEnabledUseCase((Providers) this.firstProvider.get(), (ConfigStore) ((javax.inject.Provider) this.secondProvider).get());
+                return new IsOptionEnabledUseCase((Providers) this.firstProvider.get(), (ConfigStore) ((dagger.internal.Provider) this.secondProvider).get());
             default: {
                 // Resolved in the same order as the other branches, then passed swapped.
                 Providers providers = (Providers) this.firstProvider.get();

@@ -12,9 +12,9 @@ import com.veltelio.uniwell.presentation.fasting.history.fragment.SolriNexFragme
 public final class SolriNexFragmentFactory implements dagger.internal.Factory {
     public final ArticleHolder historyRepositoryProvider;
     public final ArticleHolder navigatorProvider;
-    public final javax.inject.Provider analyticsProvider;
+    public final dagger.internal.Provider analyticsProvider;
 
-    public SolriNexFragmentFactory(ArticleHolder articleHolder, ArticleHolder articleHolder2, javax.inject.Provider analyticsProvider) {
+    public SolriNexFragmentFactory(ArticleHolder articleHolder, ArticleHolder articleHolder2, dagger.internal.Provider analyticsProvider) {
         this.historyRepositoryProvider = articleHolder;
         this.navigatorProvider = articleHolder2;
         this.analyticsProvider = analyticsProvider;

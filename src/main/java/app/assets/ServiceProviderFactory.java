@@ -32,10 +32,10 @@ public final class ServiceProviderFactory implements dagger.internal.Factory {
     }
 
     /**
-     * Fixes index 0, whose branch casts secondProvider to javax.inject.Provider, which is what this signature
+     * Fixes index 0, whose branch casts secondProvider to dagger.internal.Provider, which is what this signature
      * takes.
      */
-    public ServiceProviderFactory(javax.inject.Provider y, javax.inject.Provider x, javax.inject.Provider z) {
+    public ServiceProviderFactory(dagger.internal.Provider y, javax.inject.Provider x, javax.inject.Provider z) {
         super();
         this.providerIndex = 0;
         this.secondProvider = y;
@@ -61,7 +61,7 @@ public final class ServiceProviderFactory implements dagger.internal.Factory {
         // AppsFlyerSetup.
         switch (this.providerIndex) {
             case 0: {
-                DiaryDataSource dataSource = (DiaryDataSource) ((javax.inject.Provider) this.secondProvider).get();
+                DiaryDataSource dataSource = (DiaryDataSource) ((dagger.internal.Provider) this.secondProvider).get();
                 MealCalculationArgs mealArgs = (MealCalculationArgs) this.firstProvider.get();
                 SaveRemindersContinuation saveContinuation = (SaveRemindersContinuation) this.thirdProvider.get();
                 return new IsUserTempUseCase(dataSource, mealArgs, saveContinuation);

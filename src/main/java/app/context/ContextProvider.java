@@ -5,7 +5,6 @@ import android.content.Context;
 import app.di4.AppModuleHolder;
 import app.intercom.api.IntercomPropertiesApi;
 import com.veltelio.uniwell.app.App;
-import javax.inject.Provider;
 import dagger.internal.Factory;
 import pin.PinApi;
 import support.HashHelper;
@@ -16,7 +15,7 @@ public final class ContextProvider implements Factory {
     public final Object provider;
 
     // The first argument is not used.
-    public ContextProvider(Object obj, Provider retrofitProvider, int i) {
+    public ContextProvider(Object obj, dagger.internal.Provider retrofitProvider, int i) {
         this.variant = i;
         this.provider = retrofitProvider;
     }
@@ -38,11 +37,11 @@ public final class ContextProvider implements Factory {
         // ClassCastException.
         switch (this.variant) {
             case 0:
-                IntercomPropertiesApi api = (IntercomPropertiesApi) HashHelper.createService((Retrofit) ((Provider) this.provider).get(), "retrofit", IntercomPropertiesApi.class, "create(...)");
+                IntercomPropertiesApi api = (IntercomPropertiesApi) HashHelper.createService((Retrofit) ((dagger.internal.Provider) this.provider).get(), "retrofit", IntercomPropertiesApi.class, "create(...)");
                 dagger.internal.Preconditions.checkNotNullFromProvides(api);
                 return api;
             case 1:
-                PinApi pinApi = (PinApi) HashHelper.createService((Retrofit) ((Provider) this.provider).get(), "retrofit", PinApi.class, "create(...)");
+                PinApi pinApi = (PinApi) HashHelper.createService((Retrofit) ((dagger.internal.Provider) this.provider).get(), "retrofit", PinApi.class, "create(...)");
                 dagger.internal.Preconditions.checkNotNullFromProvides(pinApi);
                 return pinApi;
             default:

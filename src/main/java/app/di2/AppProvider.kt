@@ -13,9 +13,9 @@ public class AppProvider(component: Any?, private val source: javax.inject.Provi
     override fun get(): Any? {
         when (this.index) {
             0 -> {
-                // Index 0 expects source to be a javax.inject.Provider yielding Retrofit; a mismatch throws
+                // Index 0 expects source to be a dagger.internal.Provider yielding Retrofit; a mismatch throws
                 // ClassCastException.
-                val retrofit = (source as javax.inject.Provider<*>).get() as Retrofit
+                val retrofit = (source as dagger.internal.Provider<*>).get() as Retrofit
                 val o: LanneMexApi = retrofit.create(LanneMexApi::class.java)
                 dagger.internal.Preconditions.checkNotNullFromProvides(o)
                 return o

@@ -5,7 +5,7 @@ import apiconfig.ApiConfig
 import provides.ProvidesModule
 
 /**
- * Index 0 needs an Ie.a_2 delegate, 1 a javax.inject.Provider delegate, and 2 a ProvidesModule.
+ * Index 0 needs an Ie.a_2 delegate, 1 a dagger.internal.Provider delegate, and 2 a ProvidesModule.
  */
 class NetworkConfigProvider private constructor(
     val delegate: Any,
@@ -30,7 +30,7 @@ class NetworkConfigProvider private constructor(
 
         1 ->
             (C0.K0_2.c(
-                (delegate as javax.inject.Provider<*>).get() as retrofit2.Retrofit, "retrofit", AnalyticsApi::class.java, "create(...)"
+                (delegate as dagger.internal.Provider<*>).get() as retrofit2.Retrofit, "retrofit", AnalyticsApi::class.java, "create(...)"
             ) as AnalyticsApi).also(dagger.internal.Preconditions::checkNotNullFromProvides)
 
         else -> (delegate as ProvidesModule).providedValue.also {

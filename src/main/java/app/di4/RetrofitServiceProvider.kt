@@ -28,7 +28,7 @@ class RetrofitServiceProvider(
         // return.
         1 ->
             (C0.K0_2.c(
-                (delegate as javax.inject.Provider<*>).get() as retrofit2.Retrofit, "retrofit", ChatTimeSpentApi::class.java, "create(...)"
+                (delegate as dagger.internal.Provider<*>).get() as retrofit2.Retrofit, "retrofit", ChatTimeSpentApi::class.java, "create(...)"
             ) as ChatTimeSpentApi).also(dagger.internal.Preconditions::checkNotNullFromProvides)
 
         else -> ((delegate as ValueMapperProvider).get() as ValueMapper).let { ValueModelMapper(it) }

@@ -2,7 +2,6 @@ package app.injection;
 
 import app.provider3.Providers;
 import app.tracker.diary.DiaryDataSource;
-import javax.inject.Provider;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -12,11 +11,11 @@ import javax.inject.Provider;
  */
 public final class CompositeModelFactory implements Factory {
     public final Provider<Providers> repositoryProvider;
-    public final Provider userProvider;
+    public final dagger.internal.Provider userProvider;
     public final PrimaryModelFactory primaryFactory;
     public final SecondaryModelFactory secondaryFactory;
 
-    public CompositeModelFactory(Provider repositoryProvider, Provider userProvider, PrimaryModelFactory primaryFactory, SecondaryModelFactory secondaryFactory) {
+    public CompositeModelFactory(Provider repositoryProvider, dagger.internal.Provider userProvider, PrimaryModelFactory primaryFactory, SecondaryModelFactory secondaryFactory) {
 
         this.repositoryProvider = repositoryProvider;
         this.userProvider = userProvider;

@@ -4,14 +4,13 @@ import app.dialog.BaseFragment;
 import app.locale.LocaleController;
 import app.viewmodel.factory.ArticleHolder;
 import com.veltelio.uniwell.presentation.login.fragments.PinVerificationFragment;
-import javax.inject.Provider;
 import dagger.internal.Factory;
 
 public final class PinVerificationProvider implements Factory {
     public final ArticleHolder loginModule;
-    public final Provider factoryProvider;
+    public final dagger.internal.Provider factoryProvider;
 
-    public PinVerificationProvider(ArticleHolder articleHolder, Provider localeProvider) {
+    public PinVerificationProvider(ArticleHolder articleHolder, dagger.internal.Provider localeProvider) {
         loginModule = articleHolder;
         factoryProvider = localeProvider;
     }
@@ -22,7 +21,7 @@ public final class PinVerificationProvider implements Factory {
         // before it is returned.
         BaseFragment baseFragment = new PinVerificationFragment();
         baseFragment.viewModelFactoryProvider = loginModule;
-        // This cast requires the Provider passed in to produce a LocaleController; anything else throws
+        // This cast requires the dagger.internal.Provider passed in to produce a LocaleController; anything else throws
         // ClassCastException on each get().
         baseFragment.localizationProvider = (LocaleController) factoryProvider.get();
         return baseFragment;

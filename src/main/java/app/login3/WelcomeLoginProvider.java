@@ -6,12 +6,11 @@ import app.locale.LocaleController;
 import app.preferences2.ValueHolder;
 import app.viewmodel.factory.ArticleHolder;
 import com.veltelio.uniwell.presentation.login.fragments.WelcomeLoginFragment;
-import javax.inject.Provider;
 import dagger.internal.Factory;
 
 public final class WelcomeLoginProvider implements Factory {
     public final ArticleHolder loginModule;
-    public final Provider factoryProvider;
+    public final dagger.internal.Provider factoryProvider;
     public final javax.inject.Provider<Analytics> configProvider;
     public final javax.inject.Provider<ValueHolder> loginServiceProvider;
 
@@ -19,7 +18,7 @@ public final class WelcomeLoginProvider implements Factory {
      * The parameter order differs from the field declaration order. The two lazies go to analytics
      * and then the ValueHolder, so passing them swapped compiles but fails at get().
      */
-    public WelcomeLoginProvider(ArticleHolder loginModule, Provider localeProvider, javax.inject.Provider lazy, javax.inject.Provider lazy2) {
+    public WelcomeLoginProvider(ArticleHolder loginModule, dagger.internal.Provider localeProvider, javax.inject.Provider lazy, javax.inject.Provider lazy2) {
         this.configProvider = lazy;
         this.loginServiceProvider = lazy2;
         this.loginModule = loginModule;

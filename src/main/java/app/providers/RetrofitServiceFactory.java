@@ -10,9 +10,9 @@ import support.HashHelper;
 public final class RetrofitServiceFactory implements Factory {
     // Selects which service get() creates.
     public final int variant;
-    public final javax.inject.Provider retrofitProvider;
+    public final dagger.internal.Provider retrofitProvider;
 
-    public RetrofitServiceFactory(javax.inject.Provider provider) {
+    public RetrofitServiceFactory(dagger.internal.Provider provider) {
         // The one-argument constructor fixes variant 1, so get() takes the default branch and
         // builds ZenraNiaApi.
         variant = 1;
@@ -36,7 +36,7 @@ public final class RetrofitServiceFactory implements Factory {
     }
 
     // The module argument is not used.
-    public RetrofitServiceFactory(RetrofitModule retrofitModule, javax.inject.Provider provider) {
+    public RetrofitServiceFactory(RetrofitModule retrofitModule, dagger.internal.Provider provider) {
         // This overload exists only to select variant 0 (AuthApi).
         variant = 0;
         retrofitProvider = provider;

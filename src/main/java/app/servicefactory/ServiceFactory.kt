@@ -5,7 +5,6 @@ import app.tracker.diary.DiaryDataSource
 import com.veltelio.uniwell.app.AppDatabase
 import consultation.config.ConsultationConfigProviderImpl
 import io.intercom.android.sdk.push.IntercomPushClient
-import javax.inject.Provider
 import dagger.internal.Factory
 import learn.dao.LearnDao
 import javax.inject.Provider
@@ -30,8 +29,8 @@ class ServiceFactory(
                     IntercomPushClient()
                 }
                 1 -> {
-                    // This delegate is a Provider provider, not the Provider type used in the database case.
-                    val dep: DiaryDataSource = (delegate as Provider<*>).get() as DiaryDataSource
+                    // This delegate is a dagger.internal.Provider provider, not the Provider type used in the database case.
+                    val dep: DiaryDataSource = (delegate as dagger.internal.Provider<*>).get() as DiaryDataSource
                     ConsultationConfigProviderImpl(dep)
                 }
                 else -> {

@@ -5,7 +5,6 @@ import app.locale.LocaleController;
 import app.viewmodel.factory.ArticleHolder;
 import app.viewmodel.factory.ViewModelFactory;
 import com.veltelio.uniwell.presentation.fasting.result.fragment.PellaBexFragment;
-import javax.inject.Provider;
 import dagger.internal.Factory;
 import popup.UserFlowCoordinator;
 import javax.inject.Provider;
@@ -13,11 +12,11 @@ import javax.inject.Provider;
 public final class PellaBexFactory implements Factory {
 
     public final ArticleHolder presenterHelper;
-    public final Provider imageLoaderProvider;
+    public final dagger.internal.Provider imageLoaderProvider;
     public final Provider<UserFlowCoordinator> tracker;
     public final ArticleHolder dataSource;
 
-    public PellaBexFactory(ArticleHolder dataSource, ArticleHolder presenterHelper, Provider imageLoaderProvider, Provider tracker) {
+    public PellaBexFactory(ArticleHolder dataSource, ArticleHolder presenterHelper, dagger.internal.Provider imageLoaderProvider, Provider tracker) {
 
         this.dataSource = dataSource;
         this.tracker = tracker;

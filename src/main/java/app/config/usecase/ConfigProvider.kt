@@ -43,11 +43,11 @@ internal class ConfigProvider(
         // Each get builds a fresh object; nothing is memoised, so repeated calls open separate
         // database builders.
         return when (type) {
-            // Type 0 needs instance to yield Providers and number to be a javax.inject.Provider yielding
+            // Type 0 needs instance to yield Providers and number to be a dagger.internal.Provider yielding
             // DiaryDataSource, or the casts throw.
             0 -> IsFacebookLoginEnabledUseCase(
                 instance.get() as Providers,
-                (number as javax.inject.Provider<*>).get() as DiaryDataSource
+                (number as dagger.internal.Provider<*>).get() as DiaryDataSource
             )
             1 -> {
                 val moshi = (instance as javax.inject.Provider<*>).get() as Moshi

@@ -16,9 +16,9 @@ public final class CourseInfoFragmentFactory implements dagger.internal.Factory 
     public final javax.inject.Provider<ValueHolder> viewModelProvider;
     public final javax.inject.Provider<UnitFormatter> eventSinkProvider;
     public final ArticleHolder navigatorProvider;
-    public final javax.inject.Provider analyticsProvider;
+    public final dagger.internal.Provider analyticsProvider;
 
-    public CourseInfoFragmentFactory(javax.inject.Provider<Analytics> lazy, javax.inject.Provider<ValueHolder> lazy2, javax.inject.Provider<UnitFormatter> lazy3, ArticleHolder articleHolder, javax.inject.Provider analyticsProvider) {
+    public CourseInfoFragmentFactory(javax.inject.Provider<Analytics> lazy, javax.inject.Provider<ValueHolder> lazy2, javax.inject.Provider<UnitFormatter> lazy3, ArticleHolder articleHolder, dagger.internal.Provider analyticsProvider) {
         this.fragmentPresenterProvider = lazy;
         this.viewModelProvider = lazy2;
         this.eventSinkProvider = lazy3;

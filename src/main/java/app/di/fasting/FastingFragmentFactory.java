@@ -12,9 +12,9 @@ import app.viewmodel.factory.ArticleHolder;
 public final class FastingFragmentFactory implements dagger.internal.Factory {
 
     public final ArticleHolder navigatorProvider;
-    public final javax.inject.Provider analyticsProvider;
+    public final dagger.internal.Provider analyticsProvider;
 
-    public FastingFragmentFactory(ArticleHolder articleHolder, javax.inject.Provider analyticsProvider) {
+    public FastingFragmentFactory(ArticleHolder articleHolder, dagger.internal.Provider analyticsProvider) {
         this.navigatorProvider = articleHolder;
         this.analyticsProvider = analyticsProvider;
     }

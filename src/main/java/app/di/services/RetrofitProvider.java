@@ -4,7 +4,6 @@ import helpers.HashHelper;
 
 import retrofit2.Retrofit;
 
-import javax.inject.Provider;
 import dagger.internal.Factory;
 
 import app.network.service.ServiceProviderApi;
@@ -16,10 +15,10 @@ import config.ConfigProviderImpl;
  * Kind 0 expects the provider to yield a Retrofit instance; other kinds expect a DiaryDataSource.
  */
 public final class RetrofitProvider implements Factory {
-    public final Provider builderProvider;
+    public final dagger.internal.Provider builderProvider;
     public final int kind;
 
-    public RetrofitProvider(Provider analyticsProvider, int i) {
+    public RetrofitProvider(dagger.internal.Provider analyticsProvider, int i) {
         this.kind = i;
         this.builderProvider = analyticsProvider;
     }

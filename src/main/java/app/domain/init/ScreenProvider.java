@@ -8,7 +8,6 @@ import app.tracker.diary.DiaryDataSource;
 import learn.UpdateUserPropertiesUseCaseFactory;
 import task.api.SuspendTask;
 
-import javax.inject.Provider;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -18,14 +17,14 @@ import javax.inject.Provider;
  */
 public final class ScreenProvider implements Factory {
     public final Provider<Providers> repositoryProvider;
-    public final Provider cacheProvider;
+    public final dagger.internal.Provider cacheProvider;
     public final ServiceFactory statsFactory;
     public final Provider<AppSettings> clockProvider;
     public final UpdateUserPropertiesUseCaseFactory bundleHolder;
 
     public ScreenProvider(
             Provider repositoryProvider,
-            Provider cacheProvider,
+            dagger.internal.Provider cacheProvider,
             ServiceFactory statsFactory,
             Provider clockProvider,
             UpdateUserPropertiesUseCaseFactory remoteConfig) {

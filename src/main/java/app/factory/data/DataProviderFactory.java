@@ -10,7 +10,6 @@ import app.tracker.diary.DiaryDataSource;
 
 import data.api.services.AccountApi;
 
-import javax.inject.Provider;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
@@ -37,8 +36,8 @@ public final class DataProviderFactory implements Factory {
         switch (kind) {
             case 0: { // Fasting
                 Providers providers = (Providers) sourceProvider.get();
-                // delegate must be a Provider when kind is 0, or this cast throws.
-                DiaryDataSource ds = (DiaryDataSource) ((Provider) delegate).get();
+                // delegate must be a dagger.internal.Provider when kind is 0, or this cast throws.
+                DiaryDataSource ds = (DiaryDataSource) ((dagger.internal.Provider) delegate).get();
                 return new FastingViewModel(providers, ds);
             }
 

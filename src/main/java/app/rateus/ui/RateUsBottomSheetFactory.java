@@ -8,10 +8,10 @@ import com.veltelio.uniwell.presentation.rateus.fragment.RateUsBottomSheetDialog
  * The constructor takes its arguments in the reverse order of the field declarations.
  */
 public final class RateUsBottomSheetFactory implements dagger.internal.Factory {
-    public final javax.inject.Provider presenterProvider;
+    public final dagger.internal.Provider presenterProvider;
     public final ArticleHolder navigatorProvider;
 
-    public RateUsBottomSheetFactory(ArticleHolder id, javax.inject.Provider presenterProvider) {
+    public RateUsBottomSheetFactory(ArticleHolder id, dagger.internal.Provider presenterProvider) {
         this.presenterProvider = presenterProvider;
         this.navigatorProvider = id;
     }

@@ -11,9 +11,9 @@ import com.veltelio.uniwell.presentation.rateus.fragment.RateUsFragment;
 public final class RateUsFragmentFactory implements dagger.internal.Factory {
 
     public final ArticleHolder navigatorProvider;
-    public final javax.inject.Provider analyticsProvider;
+    public final dagger.internal.Provider analyticsProvider;
 
-    public RateUsFragmentFactory(ArticleHolder articleHolder, javax.inject.Provider analyticsProvider) {
+    public RateUsFragmentFactory(ArticleHolder articleHolder, dagger.internal.Provider analyticsProvider) {
         this.navigatorProvider = articleHolder;
         this.analyticsProvider = analyticsProvider;
     }
