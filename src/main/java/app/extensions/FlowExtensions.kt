@@ -2,7 +2,6 @@ package app.extensions
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.Flow
 
 fun <T> Flow<Result<T>>.safe(): Flow<Result<T>> = catch {
     //swallow errors

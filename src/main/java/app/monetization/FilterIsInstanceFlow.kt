@@ -3,7 +3,6 @@ package app.monetization
 import availability.Availability
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.Flow
 
 /**
  * Passes on only Availability.Available values from the upstream and drops all others without a

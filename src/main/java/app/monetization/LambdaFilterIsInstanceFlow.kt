@@ -3,7 +3,6 @@ package app.monetization
 import availability.Availability
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.Flow
 
 /**
  * Forwards only the Availability.Available values from upstream and silently skips every other

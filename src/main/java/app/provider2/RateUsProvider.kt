@@ -9,7 +9,6 @@ import app.di4.AppModuleHolder
 import app.di4.AppProviderFactory
 import checks.ProvidesChecks
 import javax.inject.Provider
-import javax.inject.Provider
 
 /**
  * Provides one of several bindings, chosen by [id].

@@ -8,7 +8,6 @@ import dagger.internal.Factory
 import javax.inject.Provider
 import learn.StreakRepo
 import recipe.viewmodel.IngredientsListViewModel
-import javax.inject.Provider
 
 // Builds the dependency selected by id from the wrapped provider.
 class DependencyProvider(

@@ -10,7 +10,6 @@ import guidance2.LearnGuidanceHelper
 import dagger.internal.Factory
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
-import javax.inject.Provider
 
 // caseIndex selects which object this provider builds.
 class ProfileUpdateFactory : Factory<Any> {

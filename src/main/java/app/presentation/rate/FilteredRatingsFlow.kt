@@ -3,7 +3,6 @@ package app.presentation.rate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import navigation.NavigationTarget
-import kotlinx.coroutines.flow.Flow
 
 class FilteredRatingsFlow(
     private val flow: Flow<Map<NavigationTarget, Boolean>>
