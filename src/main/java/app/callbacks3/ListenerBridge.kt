@@ -6,7 +6,7 @@ import components.ComponentSource
 import components.InstanceFactory
 import okhttp3.Call
 import okhttp3.EventListener
-import okhttp3.internal.Util
+import okhttp3.internal.asFactory
 import player.PlayerApi
 import playerutil.ListenerList
 import snapshots.ObserverRegistration
@@ -19,11 +19,11 @@ class ListenerBridge(
     /**
      * Lets a Kotlin lambda be passed where the s_2 delegate is expected.
      */
-    constructor(function: Function2<*, *, *>) : this(function as kotlin.jvm.internal.s_2)
+    constructor(function: Function2<*, *, *>) : this(function as Function2<*, *, *>)
 
     override fun create(call: Call): EventListener {
         // Each call gets an event listener derived from the single shared delegate.
-        return Util.a(delegate as EventListener, call)
+        return (delegate as EventListener).asFactory().create(call)
     }
 
     override fun d(
@@ -39,7 +39,7 @@ class ListenerBridge(
      * updates; applyObservers is reassigned, not mutated in place.
      */
     override fun dispose() {
-        val observer = delegate as kotlin.jvm.internal.s_2
+        val observer = delegate as Function2<*, *, *>
         synchronized(SnapshotRegistry.lock) {
             SnapshotRegistry.applyObservers = SnapshotRegistry.applyObservers - observer
         }

@@ -12,7 +12,7 @@ class AnalyticsDatabaseProvider(
     module: Any?,
     val delegate: Ie.a_2,
     val switchIndex: Int
-) : js.d_2<Any> {
+) : dagger.internal.Factory<Any> {
 
     override fun get(): Any = when (switchIndex) {
         0 -> Ie.a_2.a(delegate.b as Ta.a_2).let {
@@ -26,11 +26,11 @@ class AnalyticsDatabaseProvider(
             (delegate.get() as Context).let {
                 // The file name "analytics_database" names the on-disk database, so changing it
                 // leaves existing data behind.
-                X4.r_2.a(it, AnalyticsDatabase::class.java, "analytics_database").apply {
-                    // Migrations are registered before b() builds the database, so they cover
+                androidx.room.Room.databaseBuilder(it, AnalyticsDatabase::class.java, "analytics_database").apply {
+                    // Migrations are registered before build() builds the database, so they cover
                     // databases at older versions.
-                    a(*AnalyticsDatabase.MIGRATION_1_2)
-                }.b() as AnalyticsDatabase
+                    addMigrations(*AnalyticsDatabase.MIGRATION_1_2)
+                }.build() as AnalyticsDatabase
             }
     }
 }

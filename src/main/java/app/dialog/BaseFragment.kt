@@ -24,17 +24,17 @@ import com.google.android.material.snackbar.Snackbar
 import extensions.showLongSnackbar
 import extensions.showSnackbar
 import extensions.showSnackbarMessage
-import nu.Q0_2
-import nu.q0_2
-import nu.y0_2
-import xs.a_2
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import javax.inject.Provider
 
 abstract class BaseFragment(
 	@LayoutRes layoutRes: Int = 0,
 	private val interceptBackPressedEvent: Boolean = false
 ) : Fragment(layoutRes) {
 
-	var viewModelFactoryProvider: a_2<ViewModelProvider.Factory>? = null
+	var viewModelFactoryProvider: Provider<ViewModelProvider.Factory>? = null
 	/**
 	 * Throws when no factory provider has been set, so the provider must be assigned before the
 	 * first view model is requested.
@@ -47,7 +47,7 @@ abstract class BaseFragment(
 	private var snackbarCallback: SnackbarDismissCallback? = null
 	private var snackbar: Snackbar? = null
 
-	private val scope: Q0_2 = q0_2.a()
+	private val scope: CompletableJob = SupervisorJob()
 
 	open fun applyInsets(insets: Insets) = Unit
 
@@ -68,7 +68,7 @@ abstract class BaseFragment(
 	 */
 	override fun onDestroyView() {
 		snackbar?.dismiss()
-		y0_2.d(scope)
+		scope.cancel()
 		super.onDestroyView()
 	}
 

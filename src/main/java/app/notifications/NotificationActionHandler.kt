@@ -1,17 +1,17 @@
 package app.notifications
 
-import Qr.I_2
-import Qr.O_2
-import Qr.P_2
-import Qr.S_2
-import Qr.i_2
-import Qr.k_2
-import Zu.d_2
-import Zu.f_2
-import Zu.z_2
+import com.iterable.iterableapi.IterableInAppDeleteActionType
+import com.iterable.iterableapi.IterableInAppLocation
+import com.iterable.iterableapi.IterableInAppManager
+import com.iterable.iterableapi.IterableInAppMessage
+import com.iterable.iterableapi.IterableAction
+import com.iterable.iterableapi.IterableActionRunner
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import android.content.Context
 import android.net.Uri
-import nu.s_2
+import kotlin.coroutines.resume
 import org.json.JSONException
 import org.json.JSONObject
 import t8.b_2
@@ -21,11 +21,11 @@ import t8.j_2
  * One class serves three roles, each fixed by its constructor: in-app URL handling, response
  * callbacks, and stack trace trimming.
  */
-class NotificationActionHandler : StackTraceTrimmer, f_2 {
+class NotificationActionHandler : StackTraceTrimmer, Callback<Any?> {
     val target: Any
     val action: Any
 
-    constructor(target: P_2, action: S_2) {
+    constructor(target: IterableInAppManager, action: IterableInAppMessage) {
         this.target = target
         this.action = action
     }
@@ -34,53 +34,53 @@ class NotificationActionHandler : StackTraceTrimmer, f_2 {
      * In this form action and target are swapped compared with the first constructor; the
      * callbacks rely on that order.
      */
-    constructor(errorHandler: b_2, resultSink: s_2) {
+    constructor(errorHandler: b_2, resultSink: kotlinx.coroutines.CancellableContinuation<Any?>) {
         this.action = errorHandler
         this.target = resultSink
     }
 
     fun handleUri(uri: Uri?) {
-        val owner = target as P_2
+        val owner = target as IterableInAppManager
         O2.b_2.m()
         if (uri != null && uri.toString().isNotEmpty()) {
             val url = uri.toString()
-            val context: Context = owner.b
+            val context: Context = owner.context
             // Prefixes are tested in order; any other URL is opened as an openUrl action.
             if (url.startsWith("action://")) {
-                k_2.a(context, i_2.a(url.replace("action://", "")))
+                IterableActionRunner.executeAction(context, IterableAction.actionCustomAction(url.replace("action://", "")))
             } else if (url.startsWith("itbl://")) {
-                k_2.a(context, i_2.a(url.replace("itbl://", "")))
+                IterableActionRunner.executeAction(context, IterableAction.actionCustomAction(url.replace("itbl://", "")))
             } else if (url.startsWith("iterable://")) {
                 if ("delete" == url.replace("iterable://", "")) {
-                    owner.g(action as S_2, I_2.DELETE_BUTTON, O_2.IN_APP)
+                    owner.removeMessage(action as IterableInAppMessage, IterableInAppDeleteActionType.DELETE_BUTTON, IterableInAppLocation.IN_APP)
                 }
             } else {
-                var openUrlAction: i_2? = null
+                var openUrlAction: IterableAction? = null
                 try {
                     val json = JSONObject()
                     json.put("type", "openUrl")
                     json.put("data", url)
-                    openUrlAction = i_2(json)
+                    openUrlAction = IterableAction.from(json)
                 } catch (e: JSONException) {
                 }
-                k_2.a(context, openUrlAction)
+                IterableActionRunner.executeAction(context, openUrlAction)
             }
         }
-        // The timestamp and the h() call run for every URI, including null or empty ones.
-        owner.j = System.currentTimeMillis()
-        owner.h()
+        // The timestamp and the scheduleProcessing() call run for every URI, including null or empty ones.
+        owner.lastInAppShown = System.currentTimeMillis()
+        owner.scheduleProcessing()
     }
 
-    override fun onFailure(call: d_2, t: Throwable) {
+    override fun onFailure(call: Call<Any?>, t: Throwable) {
         val handler = action as b_2
         val errorResponse = j_2.b(t, handler.a, handler.b)
-        (target as s_2).g0(errorResponse)
+        (target as kotlinx.coroutines.CancellableContinuation<Any?>).resume(errorResponse)
     }
 
-    override fun onResponse(call: d_2, response: z_2) {
+    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         val handler = action as b_2
         val errorResponse = j_2.a(response, handler.a, handler.b)
-        (target as s_2).g0(errorResponse)
+        (target as kotlinx.coroutines.CancellableContinuation<Any?>).resume(errorResponse)
     }
 
     constructor(vararg trimmers: StackTraceTrimmer) {

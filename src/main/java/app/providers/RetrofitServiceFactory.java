@@ -1,18 +1,18 @@
 package app.providers;
 
-import Zu.A_2;
+import retrofit2.Retrofit;
 import apimodule.RetrofitModule;
 import auth.AuthApi;
-import js.d_2;
+import dagger.internal.Factory;
 import zenrania.api.ZenraNiaApi;
 import support.HashHelper;
 
-public final class RetrofitServiceFactory implements d_2 {
+public final class RetrofitServiceFactory implements Factory {
     // Selects which service get() creates.
     public final int variant;
-    public final js.b_2 retrofitProvider;
+    public final dagger.internal.Provider retrofitProvider;
 
-    public RetrofitServiceFactory(js.b_2 provider) {
+    public RetrofitServiceFactory(dagger.internal.Provider provider) {
         // The one-argument constructor fixes variant 1, so get() takes the default branch and
         // builds ZenraNiaApi.
         variant = 1;
@@ -25,18 +25,18 @@ public final class RetrofitServiceFactory implements d_2 {
             case 0:
                 // Variant 0 is set only by the two-argument constructor; it builds AuthApi from
                 // the same Retrofit provider.
-                AuthApi api = (AuthApi) HashHelper.createService((A_2) this.retrofitProvider.get(), "retrofit", AuthApi.class, "create(...)");
-                Ff.a_2.e(api);
+                AuthApi api = (AuthApi) HashHelper.createService((Retrofit) this.retrofitProvider.get(), "retrofit", AuthApi.class, "create(...)");
+                dagger.internal.Preconditions.checkNotNullFromProvides(api);
                 return api;
             default:
-                ZenraNiaApi zenraNiaApi = (ZenraNiaApi) HashHelper.createService((A_2) this.retrofitProvider.get(), "retrofit", ZenraNiaApi.class, "create(...)");
-                Ff.a_2.e(zenraNiaApi);
+                ZenraNiaApi zenraNiaApi = (ZenraNiaApi) HashHelper.createService((Retrofit) this.retrofitProvider.get(), "retrofit", ZenraNiaApi.class, "create(...)");
+                dagger.internal.Preconditions.checkNotNullFromProvides(zenraNiaApi);
                 return zenraNiaApi;
         }
     }
 
     // The module argument is not used.
-    public RetrofitServiceFactory(RetrofitModule retrofitModule, js.b_2 provider) {
+    public RetrofitServiceFactory(RetrofitModule retrofitModule, dagger.internal.Provider provider) {
         // This overload exists only to select variant 0 (AuthApi).
         variant = 0;
         retrofitProvider = provider;

@@ -7,7 +7,7 @@ import javax.inject.Inject
 import app.worker.factory.WorkerFactory
 
 class MapWorkerFactory @Inject constructor(
-    private val workerFactories: Map<Class<out ListenableWorker>, @JvmSuppressWildcards xs.a_2<WorkerFactory>>
+    private val workerFactories: Map<Class<out ListenableWorker>, @JvmSuppressWildcards javax.inject.Provider<WorkerFactory>>
 ) : androidx.work.WorkerFactory() {
 
     override fun createWorker(

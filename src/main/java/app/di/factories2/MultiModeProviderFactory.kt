@@ -1,28 +1,28 @@
 package app.di.factories2
 
 import app.json.moshi.MoshiConfig
-import js.d_2
-import js.g_2
+import dagger.internal.Factory
+import javax.inject.Provider
 import network.MoshiModule
 import reminder.ReminderRepository
-import Vr.E_2
-import Vr.q_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
 
 /**
  * Обобщённая фабрика для разнотипных DI-вариаций:
  * - [ActivityRepositoryFactory]
- * - экземпляр [E_2], собранный из адаптеров и фабрик [MoshiConfig]
+ * - экземпляр [Moshi], собранный из адаптеров и фабрик [MoshiConfig]
  */
-class MultiModeProviderFactory<T : Any> : d_2<T> {
+class MultiModeProviderFactory<T : Any> : Factory<T> {
 
     /**
      * Fixed by the constructor chosen: 0 for the provider-only form, 1 when a MoshiModule is
      * passed.
      */
     private val mode: Int
-    private val provider: g_2<*>
+    private val provider: Provider<*>
 
-    constructor(provider: g_2<*>) {
+    constructor(provider: Provider<*>) {
         mode = 0
         this.provider = provider
     }
@@ -30,7 +30,7 @@ class MultiModeProviderFactory<T : Any> : d_2<T> {
     /**
      * The module is only used to pick this overload; it is never stored.
      */
-    constructor(module: MoshiModule, provider: g_2<*>) {
+    constructor(module: MoshiModule, provider: Provider<*>) {
         mode = 1
         this.provider = provider
     }
@@ -51,21 +51,21 @@ class MultiModeProviderFactory<T : Any> : d_2<T> {
                 val config = provider.get() as MoshiConfig
                 // Adapters are registered before factories, so on the builder they come first in
                 // registration order.
-                val builder = E_2.a_2()
+                val builder = Moshi.Builder()
 
                 // Each map entry registers one adapter keyed by its class.
-                config.moshiAdapters.forEach { (c: Class<*>, adapter: q_2<*>) ->
-                    builder.b(c, adapter)
+                config.moshiAdapters.forEach { (c: Class<*>, adapter: JsonAdapter<*>) ->
+                    builder.add(c, adapter)
                 }
 
                 config.moshiFactories.forEach { factory ->
-                    builder.a(factory)
+                    builder.add(factory)
                 }
 
                 // The cast to T is unchecked; a caller expecting another type fails only where the
                 // value is used.
                 @Suppress("UNCHECKED_CAST")
-                E_2(builder) as T
+                builder.build() as T
             }
         }
     }

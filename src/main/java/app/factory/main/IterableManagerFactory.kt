@@ -6,7 +6,7 @@ import app.context.ContextProvider
 import app.deeplink.DeepLinkResolver
 import app.di.provider.ServiceProvider
 import app.preferences2.ValueHolder
-import Qr.n_2
+import com.iterable.iterableapi.IterableApi
 
 /**
  * Builds a new deep link handler on each get() call. The context and deep link resolver are cast
@@ -15,14 +15,14 @@ import Qr.n_2
 class IterableManagerFactory(
     private val contextModule: ContextProvider,
     private val appModule: ServiceProvider,
-    private val analyticsProvider: xs.a_2<Analytics>,
-    private val deepLinkManagerProvider: xs.a_2<ValueHolder>,
-    private val deepLinkHelperProvider: js.g_2<*>,
-) : js.d_2<IterableDeepLinkActionHandler> {
+    private val analyticsProvider: javax.inject.Provider<Analytics>,
+    private val deepLinkManagerProvider: javax.inject.Provider<ValueHolder>,
+    private val deepLinkHelperProvider: javax.inject.Provider<*>,
+) : dagger.internal.Factory<IterableDeepLinkActionHandler> {
     override fun get(): IterableDeepLinkActionHandler {
         return IterableDeepLinkActionHandler(
             context = ContextProvider.provideContext(contextModule.module as ContextModule),
-            iterableApi = n_2.p,
+            iterableApi = IterableApi.getInstance(),
             analytics = analyticsProvider.get(),
             deepLinkManager = deepLinkManagerProvider.get(),
             deepLinkHelper = deepLinkHelperProvider.get() as DeepLinkResolver,

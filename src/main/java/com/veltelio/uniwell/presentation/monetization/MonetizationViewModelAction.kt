@@ -3,8 +3,8 @@ package com.veltelio.uniwell.presentation.monetization
 import analytics.AnalyticsReporter
 import androidx.lifecycle.viewModelScope
 import com.veltelio.uniwell.analytics.event.Event
-import kotlin.jvm.internal.p_2
-import nu.g_2
+import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlinx.coroutines.launch
 import viewmodel.MonetizationViewModel
 import app.monetization.PromoGotClickFlow
 
@@ -15,7 +15,7 @@ class MonetizationViewModelAction(
     name: String,
     signature: String,
     flags: Int,
-) : p_2(arity, receiver, owner, name, signature, flags), () -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
     override fun invoke() {
         val receiver = this.receiver as MonetizationViewModel
         val event = Event.PromoClicked
@@ -23,6 +23,6 @@ class MonetizationViewModelAction(
         AnalyticsReporter.report(receiver.analytics, event)
         // The flow is launched in viewModelScope, so it is cancelled when the view model is
         // cleared.
-        g_2.c(receiver.viewModelScope, null, null, PromoGotClickFlow(receiver, null), 3)
+        receiver.viewModelScope.launch(block = PromoGotClickFlow(receiver, null))
     }
 }
