@@ -1,7 +1,7 @@
 package Ok
 
-import F0.k0_2
-import F0.q1_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import com.veltelio.uniwell.presentation.lanvaNorAi.analyzing.fragment.EventFunctionReference
 import io.intercom.android.sdk.survey.ui.models.Answer
 import io.intercom.android.sdk.survey.ui.questiontype.files.FileAttachmentListKt
@@ -25,7 +25,7 @@ class ActionHandler(
         when (kind) {
             0 -> {
                 val updateUnitSystem = callback as Function1<UnitSystem, Unit>
-                val currentUnitSystem = state as k0_2<UnitSystem>
+                val currentUnitSystem = state as MutableState<UnitSystem>
                 val imperial = UnitSystem.Imperial
                 // The local state is set before the callback, so the UI reflects imperial even if
                 // the callback recomposes.
@@ -35,7 +35,7 @@ class ActionHandler(
             }
             1 -> {
                 val onEvent = callback as EventFunctionReference
-                val buttonState = state as q1_2<*>
+                val buttonState = state as State<*>
                 // Throws ClassCastException unless the button state currently holds Active.
                 onEvent.invoke((buttonState.value as LanvaNorAiErrorState.ButtonState.Active).event)
                 return Unit

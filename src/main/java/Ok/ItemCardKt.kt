@@ -56,7 +56,7 @@ fun ItemCard(
             )
             .heightIn(min = UniwellTheme.defaultTheme.itemMinHeight)
             .padding(horizontal = UniwellTheme.defaultTheme.spacingMedium),
-        horizontalArrangement = Arrangement.a,
+        horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Companion.j
     ) {
         // The icon has top padding rather than centering, so it lines up with the first text line
@@ -76,7 +76,7 @@ fun ItemCard(
                 end = UniwellTheme.defaultTheme.spacingMedium,
                 bottom = UniwellTheme.defaultTheme.spacingMedium
             ),
-            verticalArrangement = Arrangement.e,
+            verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.Companion.m
         ) {
             Text(

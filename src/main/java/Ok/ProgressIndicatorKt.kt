@@ -23,8 +23,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import d0.D_2
-import G1.E_2
-import Z0.N_2
+import androidx.compose.ui.text.font.FontWeight
 import theme.UniwellTheme
 
 /**
@@ -68,7 +67,7 @@ fun ProgressWithLabel(
     subtitle: String?
 ) {
     Column(
-        verticalArrangement = Arrangement.c,
+        verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Companion.m
     ) {
         Box(
@@ -113,7 +112,7 @@ fun ProgressWithLabel(
                     .padding(top = UniwellTheme.defaultTheme.spacingMedium)
                     .align(Alignment.Companion.n),
                 style = UniwellTheme.typography.caption.copy(
-                    fontWeight = E_2.j
+                    fontWeight = FontWeight.j
                 )
             )
         }
@@ -128,7 +127,7 @@ fun CircularProgressDefaults(
     modifier: Modifier,
     color: Color,
     strokeWidth: Dp = 4.dp,
-    trackColor: Color = N_2.k,
+    trackColor: Color = Color.Unspecified,
     strokeCap: StrokeCap = StrokeCap.Butt
 ) {
     CircularProgressIndicator(

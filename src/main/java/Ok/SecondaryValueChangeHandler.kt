@@ -1,13 +1,13 @@
 package Ok
 
-import F0.k0_2
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.functions.Function1
 import onboarding.model.WeightWrapper
 import app.content.BottomInputWeightSettings
 
 class SecondaryValueChangeHandler(
     val scope: BottomInputWeightSettings,
-    val currentWeight: k0_2<WeightWrapper?>,
+    val currentWeight: MutableState<WeightWrapper?>,
     val onWeightChanged: Function1<WeightWrapper, Unit>
 ) : Function1<String, Unit> {
 

@@ -1,6 +1,6 @@
 package Ok
 
-import F0.k0_2
+import androidx.compose.runtime.MutableState
 import io.intercom.android.sdk.survey.ui.models.Answer
 import io.intercom.android.sdk.survey.ui.questiontype.choice.MultipleChoiceQuestionKt
 import kotlin.jvm.functions.Function1
@@ -20,7 +20,7 @@ class ValueChangeHandler private constructor(
 
     constructor(
         scope: BottomInputWeightSettings,
-        currentWeight: k0_2<WeightWrapper?>,
+        currentWeight: MutableState<WeightWrapper?>,
         onWeightChanged: Function1<WeightWrapper, Unit>
     ) : this(0, scope, currentWeight, onWeightChanged)
 
@@ -31,7 +31,7 @@ class ValueChangeHandler private constructor(
     override fun invoke(value: String): Any {
         when (kind) {
             0 -> {
-                val currentWeight = state as k0_2<WeightWrapper?>
+                val currentWeight = state as MutableState<WeightWrapper?>
                 val onWeightChanged = onChange as Function1<WeightWrapper, Unit>
                 val number = value.toIntOrNull()
                 if (number != null) {

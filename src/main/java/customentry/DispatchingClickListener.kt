@@ -15,6 +15,7 @@ import com.veltelio.uniwell.presentation.recipe.fragments.GiveFeedbackFragment
 import com.veltelio.uniwell.presentation.trackers.fragments.CustomEntryFragment
 import com.veltelio.uniwell.presentation.workout.fragment.DailyWorkoutFragment
 import zendesk.ui.android.conversation.articleviewer.articleattachmentcarousel.ArticleAttachmentCarouselCellView
+import androidx.navigation.fragment.NavHostFragment
 
 /** Shared click listener; [id] selects the action that runs on [target]. */
 public class DispatchingClickListener(
@@ -58,7 +59,7 @@ public class DispatchingClickListener(
         model.onCardClick?.invoke(model.challenge, model.position)
       }
       5 -> {
-        K4.c_2.a(target as NotificationsSwitcherSetupFragment).l()
+        NavHostFragment.findNavController(target as NotificationsSwitcherSetupFragment).navigateUp()
       }
       6 -> {
         val fragment = target as ForceUpdateFragment

@@ -2,6 +2,8 @@ package slider
 
 import kotlin.Unit
 import lambdas.LambdaGroup
+import androidx.compose.foundation.gestures.DragScope
+import androidx.compose.animation.core.AnimationState
 
 /**
  * Animates from the start value to the target with the given initial velocity, using
@@ -11,10 +13,10 @@ class AnimateToTargetSuspend(
     val initialValue: Float,
     val targetValue: Float,
     val initialVelocity: Float,
-) : suspend (g0.u_2) ->
+) : suspend (DragScope) ->
     Unit {
     override suspend fun invoke(
-        scope: g0.u_2,
+        scope: DragScope,
     ) {
         // Last animated value, shared with the per-frame block
         val endState =
@@ -23,7 +25,7 @@ class AnimateToTargetSuspend(
             initialValue
         // The animation starts at endState's initial value; the per-frame block receives the scope
         // and endState.
-        val anim = d0.e_2.a(endState.a)
+        val anim = AnimationState(endState.a)
         anim.c(
             targetValue,
             TickAnimationSpec,

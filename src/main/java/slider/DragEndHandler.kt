@@ -1,7 +1,8 @@
 package slider
 
-import F0.k0_2
+import androidx.compose.runtime.MutableState
 import kotlin.Unit
+import androidx.compose.ui.geometry.Offset
 
 /**
  * Called when a tap gesture completes; it launches the drag reset on the remembered scope.
@@ -9,9 +10,9 @@ import kotlin.Unit
 class DragEndHandler(
     val scope: nu.G_2,
     val draggableState: SliderDraggableState,
-    val gestureEndState: k0_2<*>,
-) : (Y0.d_2) -> Unit {
-    override fun invoke(p1: Y0.d_2) {
+    val gestureEndState: MutableState<*>,
+) : (Offset) -> Unit {
+    override fun invoke(p1: Offset) {
         nu.g_2.c(scope, null, null, UserInputDragReset(draggableState, gestureEndState), 3)
     }
 }

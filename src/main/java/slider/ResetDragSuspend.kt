@@ -1,12 +1,13 @@
 package slider
 
 import kotlin.Unit
+import androidx.compose.foundation.gestures.DragScope
 
 /**
  * A single drag step of zero, so a user-input drag session starts without moving the thumb.
  */
-class ResetDragSuspend : suspend (g0.u_2) -> Unit {
-        override suspend fun invoke(p1: g0.u_2) {
+class ResetDragSuspend : suspend (DragScope) -> Unit {
+        override suspend fun invoke(p1: DragScope) {
             p1.a(0.0f)
         }
 }

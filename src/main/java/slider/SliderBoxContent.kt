@@ -1,14 +1,25 @@
 package slider
 
-import F0.L_2
-import F0.e1_2
-import F0.k0_2
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import g0.Q_2
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import kotlin.Unit
-import s1.K0_2
-import s1.s0_2
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Density
+import androidx.compose.runtime.createCompositionCoroutineScope
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.util.lerp
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.composed
+import androidx.compose.ui.platform.NoInspectorInfo
+import androidx.compose.foundation.gestures.draggable
+import androidx.compose.foundation.gestures.Orientation
 
 /**
  * Composable body that lays out the slider track and thumb and wires tap and drag input to the
@@ -17,18 +28,18 @@ import s1.s0_2
 class SliderBoxContent(
     val valueRange: Rs.c_2<Float>,
     val value: Float,
-    val interactionSource: i0.k_2,
+    val interactionSource: MutableInteractionSource,
     val enabled: Boolean,
     val steps: List<Float>,
     val colors: SliderColors,
     val trackHeight: Float,
     val thumbSize: Float,
-    val onValueChange: (Y0.d_2) -> Unit,
-    val sizeState: k0_2<*>,
+    val onValueChange: (Offset) -> Unit,
+    val sizeState: MutableState<*>,
     val onValueChangeFinished: () -> Unit,
-) : (k0.m_2, Composer, Int) -> Unit {
+) : (BoxWithConstraintsScope, Composer, Int) -> Unit {
     override fun invoke(
-        scope: k0.m_2,
+        scope: BoxWithConstraintsScope,
         composer: Composer,
         changed: Int,
     ) {
@@ -41,19 +52,19 @@ class SliderBoxContent(
             composer.G()
         } else {
             val isRtl =
-                composer.t(s0_2.n_3) ==
-                    O1.o_2.Rtl
+                composer.t(LocalLayoutDirection) ==
+                    LayoutDirection.Rtl
             // The track is measured from the scope's reported width; every pixel bound below is
             // derived from it.
             val trackWidthPx = scope.b()
             val trackHeightPx =
-                O1.b_2.h(trackWidthPx).toFloat()
+                Constraints.h(trackWidthPx).toFloat()
             val thumbWidthPx = kotlin.jvm.internal.K_2()
             val trackMaxOffsetPx = kotlin.jvm.internal.K_2()
             val thumbHalfWidth = kotlin.jvm.internal.K_2()
             val density =
-                composer.t(s0_2.h_4) as
-                    O1.d_2
+                composer.t(LocalDensity) as
+                    Density
             // Usable travel is the width minus the thumb width, floored at zero so a track
             // narrower than the thumb never yields negative travel.
             thumbWidthPx.a =
@@ -68,13 +79,13 @@ class SliderBoxContent(
             // Half the thumb size in pixels, passed to the drag handler.
             thumbHalfWidth.a = density.G0(thumbSize) / 2
             // Marker the composer returns for a slot that holds no remembered value yet
-            val empty = Composer.a_2.a
+            val empty = Composer.Empty
             // The coroutine scope is created once and remembered, so gesture-end animations
             // launched from it survive recomposition.
             var cachedScope = composer.y()
             if (cachedScope == empty) {
                 cachedScope =
-                    L_2.h(
+                    createCompositionCoroutineScope(
                         kotlin.coroutines.e_2.a,
                         composer,
                     )
@@ -101,8 +112,8 @@ class SliderBoxContent(
                 // fraction; with bounds 0..200 and fraction 0.5 this is 100. It is remembered once
                 // and not recomputed when the value changes.
                 cachedPosition =
-                    e1_2.f(
-                        G0.e_2.h(
+                    mutableStateOf(
+                        lerp(
                             trackMaxOffsetPx.a,
                             thumbWidthPx.a,
                             kotlin.ranges.d_2.e(sliderFraction, 0.0f, 1.0f),
@@ -110,16 +121,16 @@ class SliderBoxContent(
                     )
                 composer.q(cachedPosition)
             }
-            val thumbPositionInPx = cachedPosition as k0_2<Float>
+            val thumbPositionInPx = cachedPosition as MutableState<Float>
             composer.H()
             composer.N(903648149)
             var cachedOffset = composer.y()
             if (cachedOffset == empty) {
                 cachedOffset =
-                    e1_2.f(0.0f)
+                    mutableStateOf(0.0f)
                 composer.q(cachedOffset)
             }
-            val dragOffsetState = cachedOffset as k0_2<Float>
+            val dragOffsetState = cachedOffset as MutableState<Float>
             composer.H()
             composer.N(903650589)
             // The drag state is rebuilt whenever either pixel bound or the value range changes, so
@@ -170,7 +181,7 @@ class SliderBoxContent(
             // The gesture-end action is held in state, so handlers created earlier still call the
             // most recent version.
             val newDragOffset =
-                e1_2.i(
+                rememberUpdatedState(
                     GestureEndAction(
                         thumbPositionInPx,
                         steps,
@@ -183,9 +194,9 @@ class SliderBoxContent(
                     composer,
                 )
             val tapModifier =
-                androidx.compose.ui.f_2.a(
+                composed(
                     Modifier,
-                    K0_2.a_5,
+                    NoInspectorInfo,
                     SliderTapComposed(
                         enabled,
                         dragState,
@@ -209,10 +220,10 @@ class SliderBoxContent(
             val onDragStopped = cachedDragStopped as DragStoppedHandler
             composer.H()
             val dragModifier =
-                g0.v_2.a(
+                draggable(
                     Modifier,
                     dragState,
-                    Q_2.Horizontal,
+                    Orientation.Horizontal,
                     enabled,
                     interactionSource,
                     isDragging,

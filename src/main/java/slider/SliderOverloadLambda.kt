@@ -3,7 +3,7 @@ package slider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
-import i0.k_2
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 // lambda
 internal class SliderOverloadLambda(
@@ -14,7 +14,7 @@ internal class SliderOverloadLambda(
     private val valueRange: ClosedFloatingPointRange<Float>,
     private val steps: Int,
     private val onValueChangeFinished: (() -> Unit)?,
-    private val interactionSource: k_2,
+    private val interactionSource: MutableInteractionSource,
     private val colors: SliderColors,
     private val thumbWidth: Float,
     private val thumbHeight: Float,

@@ -1,10 +1,11 @@
 package slider
 
-import F0.L_2
-import F0.k0_2
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.SuspendPointerInputElement
+import androidx.compose.runtime.createCompositionCoroutineScope
 
 /**
  * Modifier factory that adds tap input only when enabled; when disabled the modifier is returned
@@ -13,12 +14,12 @@ import androidx.compose.ui.input.pointer.SuspendPointerInputElement
 class SliderTapComposed(
     val enabled: Boolean,
     val draggableState: SliderDraggableState,
-    val interactionSource: i0.k_2,
+    val interactionSource: MutableInteractionSource,
     val thumbWidth: Float,
     val interactive: Boolean,
-    val progressState: k0_2<Float>,
-    val dragOffsetState: k0_2<*>,
-    val gestureEndState: k0_2<*>,
+    val progressState: MutableState<Float>,
+    val dragOffsetState: MutableState<*>,
+    val gestureEndState: MutableState<*>,
 ) : (Modifier, Composer, Int) -> Modifier {
     override fun invoke(modifier: Modifier, composer: Composer, changed: Int): Modifier {
         var result = modifier
@@ -27,8 +28,8 @@ class SliderTapComposed(
             // The coroutine scope is remembered across recompositions in the same way as in the
             // slider body.
             var cachedScope = composer.y()
-            if (cachedScope == Composer.a_2.a) {
-                cachedScope = L_2.h(kotlin.coroutines.e_2.a, composer)
+            if (cachedScope == Composer.Empty) {
+                cachedScope = createCompositionCoroutineScope(kotlin.coroutines.e_2.a, composer)
                 composer.q(cachedScope)
             }
             val scope = cachedScope as nu.G_2

@@ -1,8 +1,9 @@
 package slider
 
-import F0.k0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
-import g0.u0_2
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.foundation.gestures.detectTapGestures
 
 /**
  * Pointer input handler that pairs tap-position handling with a completion action that resets the
@@ -11,15 +12,15 @@ import g0.u0_2
 class SliderTapHandler(
     val enabled: Boolean,
     val thumbWidth: Float,
-    val positionState: k0_2<Float>,
-    val offsetState: k0_2<*>,
+    val positionState: MutableState<Float>,
+    val offsetState: MutableState<*>,
     val scope: nu.G_2,
     val draggableState: SliderDraggableState,
-    val gestureEndState: k0_2<*>,
+    val gestureEndState: MutableState<*>,
 ) : PointerInputEventHandler {
-    override suspend fun invoke(p1: l1.B_2) {
+    override suspend fun invoke(p1: PointerInputScope) {
         // TapGestureSuspend handles the press and DragEndHandler runs when the tap ends.
-        u0_2.d(p1, null,
+        detectTapGestures(p1, null,
             TapGestureSuspend(enabled, thumbWidth, positionState, offsetState),
             DragEndHandler(scope, draggableState, gestureEndState), 3)
     }

@@ -1,17 +1,18 @@
 package slider
 
-import F0.k0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.gestures.GestureCancellationException
-import g0.S_2
+import androidx.compose.ui.geometry.Offset
 import kotlin.Unit
+import androidx.compose.foundation.gestures.PressGestureScope
 
 class TapGestureSuspend(
     val enabled: Boolean,
     val thumbWidth: Float,
-    val positionState: k0_2<Float>,
-    val offsetState: k0_2<*>,
-) : suspend (S_2, Y0.d_2) -> Unit {
-    override suspend fun invoke(p1: S_2, p2: Y0.d_2) {
+    val positionState: MutableState<Float>,
+    val offsetState: MutableState<*>,
+) : suspend (PressGestureScope, Offset) -> Unit {
+    override suspend fun invoke(p1: PressGestureScope, p2: Offset) {
         // x coordinate is stored in the upper 32 bits of the packed position
         val x = Float.intBitsToFloat((p2.a shr 32).toInt())
         // When enabled, the x coordinate is mirrored against the thumb width; otherwise the raw x

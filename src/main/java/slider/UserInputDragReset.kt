@@ -1,7 +1,7 @@
 package slider
 
-import F0.k0_2
-import e0.d0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.MutatePriority
 import kotlin.Unit
 
 /**
@@ -10,12 +10,12 @@ import kotlin.Unit
  */
 class UserInputDragReset(
     val draggableState: SliderDraggableState,
-    val gestureEndState: k0_2<*>,
+    val gestureEndState: MutableState<*>,
 ) : suspend (nu.G_2) -> Unit {
     override suspend fun invoke(p1: nu.G_2) {
         // This call suspends until the reset finishes, so the callback runs only after the drag is
         // cleared.
-        draggableState.a(d0_2.UserInput, ResetDragSuspend())
+        draggableState.a(MutatePriority.UserInput, ResetDragSuspend())
         (gestureEndState.value as (Float) -> Unit).invoke(0f)
     }
 }

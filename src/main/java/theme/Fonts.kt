@@ -1,27 +1,28 @@
 package theme
 
-import F0.r1_2
-import G1.E_2
-import G1.v_2
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.Font
+import androidx.compose.runtime.StaticProvidableCompositionLocal
 
 object Fonts {
 
 
     /**
-     * Four entries, each a font resource, an E_2 weight and the shared third argument 12.
+     * Four entries, each a font resource, an FontWeight weight and the shared third argument 12.
      */
-    val fontFamily: v_2 = v_2(
+    val fontFamily: FontFamily = FontFamily(
         listOf(
-            x3.a_2.c(R.font.inter_regular, E_2.e, 12),
-            x3.a_2.c(R.font.inter_semi_bold, E_2.d, 12),
-            x3.a_2.c(R.font.inter_medium, E_2.c, 12),
-            x3.a_2.c(R.font.inter_bold, E_2(450), 12),
+            Font(R.font.inter_regular, FontWeight.e, 12),
+            Font(R.font.inter_semi_bold, FontWeight.d, 12),
+            Font(R.font.inter_medium, FontWeight.c, 12),
+            Font(R.font.inter_bold, FontWeight(450), 12),
         )
     )
     /**
      * Returns FontDefaults.fontFamilies, not the fontFamily declared above.
      */
-    val shapes = r1_2 {
+    val shapes = StaticProvidableCompositionLocal {
         FontDefaults.fontFamilies
     }
 

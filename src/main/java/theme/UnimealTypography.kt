@@ -1,112 +1,113 @@
 package theme
 
-import C1.U_2
-import G1.E_2
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Each style reads UnimealColors.unimealColors and FontDefaults.fontFamilies when constructed, not
- * Fonts.fontFamily. The second Mq.b_2.n value is larger than the first, for example h1 uses 34 and
+ * Fonts.fontFamily. The second sp value is larger than the first, for example h1 uses 34 and
  * 42. The trailing 16646104 is the same in every style and should change in all of them together.
  */
 data class UnimealTypography(
-    val h1: U_2 = U_2(
+    val h1: TextStyle = TextStyle(
         UnimealColors.unimealColors.color20,
-        Mq.b_2.n(34),
-        E_2.j,
+        sp(34),
+        FontWeight.j,
         FontDefaults.fontFamilies,
         0L,
         0,
-        Mq.b_2.n(42),
+        sp(42),
         16646104
     ),
-    val h2: U_2 = U_2(
+    val h2: TextStyle = TextStyle(
         UnimealColors.unimealColors.color20,
-        Mq.b_2.n(28),
-        E_2.j,
+        sp(28),
+        FontWeight.j,
         FontDefaults.fontFamilies,
         0L,
         0,
-        Mq.b_2.n(36),
+        sp(36),
         16646104
     ),
-    val h3: U_2 = U_2(
+    val h3: TextStyle = TextStyle(
         UnimealColors.unimealColors.color20,
-        Mq.b_2.n(22),
-        E_2.j,
+        sp(22),
+        FontWeight.j,
         FontDefaults.fontFamilies,
         0L,
         0,
-        Mq.b_2.n(28),
+        sp(28),
         16646104
     ),
-    val h4: U_2 = U_2(
+    val h4: TextStyle = TextStyle(
         UnimealColors.unimealColors.color20,
-        Mq.b_2.n(20),
-        E_2.j,
+        sp(20),
+        FontWeight.j,
         FontDefaults.fontFamilies,
         0L,
         0,
-        Mq.b_2.n(26),
+        sp(26),
         16646104
     ),
-    val caption: U_2 = U_2(
+    val caption: TextStyle = TextStyle(
         UnimealColors.unimealColors.color20,
-        Mq.b_2.n(14),
-        E_2.g,
+        sp(14),
+        FontWeight.g,
         FontDefaults.fontFamilies,
         0L,
         0,
-        Mq.b_2.n(18),
+        sp(18),
         16646104
     ),
-    val body1: U_2 = U_2(
+    val body1: TextStyle = TextStyle(
         UnimealColors.unimealColors.color20,
-        Mq.b_2.n(18),
-        E_2.g,
+        sp(18),
+        FontWeight.g,
         FontDefaults.fontFamilies,
         0L,
         0,
-        Mq.b_2.n(26),
+        sp(26),
         16646104
     ),
-    val body2: U_2 = U_2(
+    val body2: TextStyle = TextStyle(
         UnimealColors.unimealColors.color19,
-        Mq.b_2.n(16),
-        E_2.g,
+        sp(16),
+        FontWeight.g,
         FontDefaults.fontFamilies,
         0L,
         0,
-        Mq.b_2.n(22),
+        sp(22),
         16646104
     ),
-    val body2SemiBold: U_2 = U_2(
+    val body2SemiBold: TextStyle = TextStyle(
         UnimealColors.unimealColors.color18,
-        Mq.b_2.n(16),
-        E_2.i,
+        sp(16),
+        FontWeight.i,
         FontDefaults.fontFamilies,
         0L,
         0,
-        Mq.b_2.n(22),
+        sp(22),
         16646104
     ),
-    val buttonBig: U_2 = U_2(
+    val buttonBig: TextStyle = TextStyle(
         UnimealColors.unimealColors.color18,
-        Mq.b_2.n(20),
-        E_2.h,
+        sp(20),
+        FontWeight.h,
         FontDefaults.fontFamilies,
         0L,
         0,
-        Mq.b_2.n(28),
+        sp(28),
         16646104
     ),
-    val buttonLinkSmall: U_2 = U_2(
+    val buttonLinkSmall: TextStyle = TextStyle(
         UnimealColors.unimealColors.color09,
-        Mq.b_2.n(14),
-        E_2.h,
+        sp(14),
+        FontWeight.h,
         FontDefaults.fontFamilies,
         0L,
         0,
-        Mq.b_2.n(20),
+        sp(20),
         16646104
     )
 )

@@ -1,6 +1,6 @@
 package theme
 
-import Z0.N_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.LocalOverscrollConfiguration
 import androidx.compose.material.ExperimentalMaterialApi
@@ -25,7 +25,7 @@ fun WrapWithTheme(
         // Overscroll effect off, ripple with a faint fixed alpha
         CompositionLocalProvider(
             LocalOverscrollConfiguration provides null,
-            LocalRippleConfiguration provides RippleConfiguration(N_2.b, RippleAlpha(0.1f, 0.1f, 0.1f, 0.1f)),
+            LocalRippleConfiguration provides RippleConfiguration(Color.Black, RippleAlpha(0.1f, 0.1f, 0.1f, 0.1f)),
             content = content,
         )
     }

@@ -1,8 +1,8 @@
 package app.billing
 
 import android.os.RemoteException
-import androidx.lifecycle.n0_2
-import androidx.lifecycle.p_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
 import app.data.access.ScreenTracker
 import app.data.access.ScreenViewData
 import com.google.android.gms.internal.play_billing.p2
@@ -78,7 +78,7 @@ class DeferredTask(
                 }
             }
 
-            else -> (first as p_2).c(second as n0_2)
+            else -> (first as Lifecycle).removeObserver(second as LifecycleObserver)
         }
     }
 }

@@ -41,6 +41,7 @@ import java.util.Arrays
 
 import org.json.JSONException
 import org.json.JSONObject
+import androidx.compose.runtime.Composer
 
 /**
  * Multi-interface callback; only apply and invoke look at kind, the other methods run the same way
@@ -162,7 +163,7 @@ class FeatureToggleListener(
         }
 
         @JvmStatic
-        fun invokeContent(key: Int, content: ContentLambda, composer: androidx.compose.runtime.a_2, flag: Boolean) {
+        fun invokeContent(key: Int, content: ContentLambda, composer: Composer, flag: Boolean) {
             // The content runs before W receives the flag.
             content.invoke(composer, key)
             composer.W(flag)

@@ -2,9 +2,9 @@ package app.callbacks2;
 
 import app.callbacks.StatementFactory;
 
-import C1.N_2;
+import androidx.navigation.NavArgumentBuilder;
 
-import G4.y_2;
+import androidx.compose.ui.text.TextLayoutResult;
 
 import i5.SQLiteConnection;
 import i5.SQLiteStatement;
@@ -83,9 +83,9 @@ public final class FunctionDispatcher implements Function1 {
             case 6:
                 return HomeContentScreenKt.a((String) obj);
             case 7:
-                return ConversationDestinationKt.g((y_2) obj);
+                return ConversationDestinationKt.g((NavArgumentBuilder) obj);
             default:
-                return BlockViewKt.e((N_2) obj);
+                return BlockViewKt.e((TextLayoutResult) obj);
         }
     }
 }

@@ -22,6 +22,8 @@ import kotlin.Unit
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 import com.veltelio.uniwell.presentation.fasting.history.fragment.EditSheetEventForwarder
+import androidx.compose.foundation.gestures.DragScope
+import androidx.compose.runtime.MutableState
 
 /**
  * Runs one of several callbacks picked by caseIndex, so owner and captured must have the types
@@ -67,7 +69,7 @@ internal class SwitchedFunction1(private val caseIndex: Int, private val owner: 
         7 -> {
             // Passes on only the change since the previous value
             val value = arg as d_2<*>
-            (owner as g0.u_2).a((value.e() as Number).toFloat() - (captured as Ref.FloatRef).element)
+            (owner as DragScope).a((value.e() as Number).toFloat() - (captured as Ref.FloatRef).element)
             captured.element = (value.e() as Number).toFloat()
             Unit
         }
@@ -87,6 +89,6 @@ internal class SwitchedFunction1(private val caseIndex: Int, private val owner: 
             ))
             Unit
         }
-        else -> DatePickerQuestionKt.f(owner as Function1<Unit, Unit>, captured as F0.k0_2<Date>, arg as Answer)
+        else -> DatePickerQuestionKt.f(owner as Function1<Unit, Unit>, captured as MutableState<Date>, arg as Answer)
     }
 }

@@ -1,6 +1,6 @@
 package app.callbacks6
 
-import F0.k0_2
+import androidx.compose.runtime.MutableState
 import Ju.g0_2
 import Ju.j0_2
 import X4.u_2
@@ -57,7 +57,7 @@ class ActionThunk(
                 // Side-effect branches return Unit, since the callback must always return a value.
                 Unit
             }
-            5 -> d(factory as k0_2)
+            5 -> d(factory as MutableState)
             6 -> {
                 val unused = factory as LanvaNorAiIntroFragment
                 Analytics.track(unused.analytics, LanvaNorIntroShown)

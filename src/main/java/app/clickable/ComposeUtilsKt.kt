@@ -1,7 +1,6 @@
 package app.clickable
 
-import C0.W_2
-import C0.Z_2
+import androidx.compose.foundation.layout.PaddingValues
 import android.os.Bundle
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -51,7 +50,7 @@ fun Modifier.modifierIf(condition: Boolean, modifier: Modifier): Modifier = when
  * Equal theme padding on all four sides.
  */
 @Composable
-fun defaultContentPadding(): Z_2 = W_2.b(
+fun defaultContentPadding(): PaddingValues = PaddingValues(
     UniwellTheme.defaultTheme.padding,
     UniwellTheme.defaultTheme.padding,
     UniwellTheme.defaultTheme.padding,

@@ -1,6 +1,6 @@
 package app.compose
 
-import F0.k0_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.callbacks5.ActionFunction0
@@ -11,7 +11,7 @@ import app.ui.modifiers.clickableWithIndication
  * controls, a clickable card and two padded sections laid out after it.
  */
 class ConstrainedContentLambda(
-    @JvmField val resetTrigger: k0_2,
+    @JvmField val resetTrigger: MutableState,
     @JvmField val constraintScope: U1.j_2,
     @JvmField val onDismiss: () -> Unit,
     @JvmField val style: FastingPrimaryPlanState,
@@ -166,7 +166,7 @@ class ConstrainedContentLambda(
             val gap = padding
             // The horizontal padding is 16 plus the caller's gap; with gap 8 the text sits 24 in
             // from each side.
-            val padded = androidx.compose.foundation.layout.x_2.h(labelsEntry, 16 + gap, 0f, 2)
+            val padded = androidx.compose.foundation.layout.padding(labelsEntry, 16 + gap, 0f, 2)
             renderTwoLineLabel(padded, state.title, state.subtitle, composer, 0)
 
             // --- Section 6: Bar placed after the text block ---
@@ -182,7 +182,7 @@ class ConstrainedContentLambda(
             val barEntry = U1.j_2.a(Modifier, barRef, barBlock)
             // The bar uses gap plus 12, so it sits 4 closer to the edges than the text block above
             // it.
-            val barPadded = androidx.compose.foundation.layout.x_2.h(barEntry, gap + 12, 0f, 2)
+            val barPadded = androidx.compose.foundation.layout.padding(barEntry, gap + 12, 0f, 2)
             renderStrokeBar(barPadded, state.advantages, composer, 64)
             // This closes the group opened at the start of the else branch, so every path through
             // it ends balanced.

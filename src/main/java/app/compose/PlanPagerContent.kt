@@ -1,6 +1,6 @@
 package app.compose
 
-import androidx.compose.foundation.layout.C_2
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -12,6 +12,7 @@ import app.pager.PagerPositionState
 import app.pager.scrollToPage
 import app.runtime.MutableState
 import app.unit.Dimension
+import androidx.compose.foundation.layout.fillMaxWidth
 
 class PlanPagerContent(
     private val plans: ArrayList<FastingPrimaryPlanState>,
@@ -30,7 +31,7 @@ class PlanPagerContent(
         // The stored size is both the lower bound of the card and updated from the card's own measurement.
         val currentModifier =
             d_2.a(
-                C_2.g(C_2.d(Modifier, 1f), sizeState.value.value, 0f, 2),
+                heightIn(fillMaxWidth(Modifier, 1f), sizeState.value.value, 0f, 2),
                 remember {
                     { size ->
                         sizeState.value = Dimension(size.height.toFloat())

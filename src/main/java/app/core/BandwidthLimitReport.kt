@@ -1,6 +1,6 @@
 package app.core
 
-import F0.k0_2
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
@@ -14,6 +14,6 @@ class BandwidthLimitReport(val source: Any, val kind: Int) : Lambda<Any?>(0), Fu
     override fun invoke(): Any? =
         when (kind) {
             0 -> "Bandwidth limit of ${(source as UploadHistory).bandwidthLimit} bytes reached, already sent ${source.bytesUploadedToday} today"
-            else -> m0.h_2((source as k0_2<*>).value as Function1<Any?, Any?>)
+            else -> m0.h_2((source as MutableState<*>).value as Function1<Any?, Any?>)
         }
 }

@@ -1,57 +1,75 @@
 package app.core
 
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawContext
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.PathEffect
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Paint
+import androidx.compose.ui.graphics.AndroidPaint
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.unit.LayoutDirection
+
 /**
  * Draw scope that sends every drawing command to the canvas held by [drawParams],
  * reusing one fill paint and one stroke paint.
  */
 class CanvasDrawScope(
     val drawParams: DrawParams
-) : b1.e_2, b1.b_2 {
+) : DrawScope, ContentDrawScope {
 
     val drawContext = DrawScopeDelegate(this)
 
-    override fun H0(): b1.c_2 = drawContext
+    override fun H0(): DrawContext = drawContext
 
     override fun P(
-        path: Z0.l0_2,
-        brush: Z0.I_2,
+        path: Path,
+        brush: Brush,
         alpha: Float,
-        style: b1.f_2,
-        colorFilter: Z0.O_2?,
+        style: DrawStyle,
+        colorFilter: ColorFilter?,
         blendMode: Int
     ) {
         drawParams.canvas.drawPath(path, resolvePaint(brush, style, alpha, colorFilter, blendMode, 1))
     }
 
     override fun F(
-        path: Z0.l0_2,
+        path: Path,
         color: Long,
         alpha: Float,
-        style: b1.f_2,
-        colorFilter: Z0.O_2?,
+        style: DrawStyle,
+        colorFilter: ColorFilter?,
         blendMode: Int
     ) = drawParams.canvas.drawPath(path, configureFillPaint(color, style, alpha, colorFilter, blendMode))
 
     override fun J(
-        image: Z0.c0_2,
+        image: ImageBitmap,
         topLeft: Long,
         alpha: Float,
-        style: b1.f_2,
-        colorFilter: Z0.O_2?,
+        style: DrawStyle,
+        colorFilter: ColorFilter?,
         blendMode: Int
     ) {
         drawParams.canvas.drawImage_d_4ec7I(image, topLeft, resolvePaint(null, style, alpha, colorFilter, blendMode, 1))
     }
 
     override fun h0(
-        image: Z0.c0_2,
+        image: ImageBitmap,
         srcOffset: Long,
         srcSize: Long,
         dstOffset:Long,
         dstSize: Long,
         alpha: Float,
-        style: b1.f_2,
-        colorFilter: Z0.O_2?,
+        style: DrawStyle,
+        colorFilter: ColorFilter?,
         blendMode: Int,
         filterQuality: Int,
     ) {
@@ -71,9 +89,9 @@ class CanvasDrawScope(
         end: Long,
         strokeWidth: Float,
         cap: Int,
-        pathEffect: Z0.m0_2?,
+        pathEffect: PathEffect?,
         alpha: Float,
-        colorFilter: Z0.O_2?,
+        colorFilter: ColorFilter?,
         blendMode: Int
     ) {
         drawParams.canvas.drawLine_Wko1d7g(
@@ -93,14 +111,14 @@ class CanvasDrawScope(
     }
 
     override fun T0(
-        brush: Z0.I_2,
+        brush: Brush,
         start: Long,
         end: Long,
         strokeWidth: Float,
         cap: Int,
-        pathEffect: Z0.m0_2?,
+        pathEffect: PathEffect?,
         alpha: Float,
-        colorFilter: Z0.O_2?,
+        colorFilter: ColorFilter?,
         blendMode: Int
     ) {
         drawParams.canvas.drawLine_Wko1d7g(
@@ -124,35 +142,35 @@ class CanvasDrawScope(
         topLeft: Long,
         size: Long,
         alpha: Float,
-        style: b1.f_2,
-        colorFilter: Z0.O_2?,
+        style: DrawStyle,
+        colorFilter: ColorFilter?,
         blendMode: Int,
     ) {
         // Left and top come from the packed offset; right and bottom add the packed width and
         // height.
         drawParams.canvas.drawRect(
-            Y0.d_2.f(topLeft),
-            Y0.d_2.g(topLeft),
-            Y0.d_2.f(topLeft) + Y0.i_2.f(size),
-            Y0.d_2.g(topLeft) + Y0.i_2.d(size),
+            Offset.f(topLeft),
+            Offset.g(topLeft),
+            Offset.f(topLeft) + Size.f(size),
+            Offset.g(topLeft) + Size.d(size),
             configureFillPaint(color, style, alpha, colorFilter, blendMode)
         )
     }
 
     override fun D0(
-        brush: Z0.I_2,
+        brush: Brush,
         topLeft: Long,
         size: Long,
         alpha: Float,
-        style: b1.f_2,
-        colorFilter: Z0.O_2?,
+        style: DrawStyle,
+        colorFilter: ColorFilter?,
         blendMode: Int,
     ) {
         drawParams.canvas.drawRect(
-            Y0.d_2.f(topLeft),
-            Y0.d_2.g(topLeft),
-            Y0.d_2.f(topLeft) + Y0.i_2.f(size),
-            Y0.d_2.g(topLeft) + Y0.i_2.d(size),
+            Offset.f(topLeft),
+            Offset.g(topLeft),
+            Offset.f(topLeft) + Size.f(size),
+            Offset.g(topLeft) + Size.d(size),
             resolvePaint(
                 brush,
                 style,
@@ -169,8 +187,8 @@ class CanvasDrawScope(
         radius: Float,
         center: Long,
         alpha: Float,
-        style: b1.f_2,
-        colorFilter: Z0.O_2?,
+        style: DrawStyle,
+        colorFilter: ColorFilter?,
         blendMode: Int,
     ) {
         drawParams.canvas.drawCircle_9KIMszo( center, radius, configureFillPaint( color, style, alpha, colorFilter, blendMode ))
@@ -183,16 +201,16 @@ class CanvasDrawScope(
         topLeft: Long,
         size: Long,
         alpha: Float,
-        style: b1.f_2,
-        colorFilter: Z0.O_2?,
+        style: DrawStyle,
+        colorFilter: ColorFilter?,
         blendMode: Int,
     ) {
         // Draws the arc without joining it to the center.
         drawParams.canvas.drawArc(
-            Y0.d_2.f(topLeft),
-            Y0.d_2.g(topLeft),
-            Y0.d_2.f(topLeft) + Y0.i_2.f(size),
-            Y0.d_2.g(topLeft) + Y0.i_2.d(size),
+            Offset.f(topLeft),
+            Offset.g(topLeft),
+            Offset.f(topLeft) + Size.f(size),
+            Offset.g(topLeft) + Size.d(size),
             startAngle,
             sweepAngle,
             false,
@@ -205,17 +223,17 @@ class CanvasDrawScope(
         topLeft: Long,
         size: Long,
         cornerRadius: Long,
-        style: b1.f_2,
+        style: DrawStyle,
         alpha: Float,
-        colorFilter: Z0.O_2?,
+        colorFilter: ColorFilter?,
         blendMode: Int,
     ) {
         // The corner radius packs x in the high 32 bits and y in the low 32 bits.
         drawParams.canvas.drawRoundRect(
-            Y0.d_2.f(topLeft),
-            Y0.d_2.g(topLeft),
-            Y0.d_2.f(topLeft) + Y0.i_2.f(size),
-            Y0.d_2.g(topLeft) + Y0.i_2.d(size),
+            Offset.f(topLeft),
+            Offset.g(topLeft),
+            Offset.f(topLeft) + Size.f(size),
+            Offset.g(topLeft) + Size.d(size),
             Float.fromBits((cornerRadius shr 32).toInt()),
             Float.fromBits((cornerRadius and 0xffffffffL).toInt()),
             configureFillPaint(color, style, alpha, colorFilter, blendMode)
@@ -223,21 +241,21 @@ class CanvasDrawScope(
     }
 
     override fun I0(
-        brush: Z0.I_2,
+        brush: Brush,
         topLeft: Long,
         size: Long,
         cornerRadius: Long,
         alpha: Float,
-        style: b1.f_2,
-        colorFilter: Z0.O_2?,
+        style: DrawStyle,
+        colorFilter: ColorFilter?,
         blendMode: Int,
     ) {
         // The corner radius packs x in the high 32 bits and y in the low 32 bits.
         drawParams.canvas.drawRoundRect(
-            Y0.d_2.f(topLeft),
-            Y0.d_2.g(topLeft),
-            Y0.d_2.f(topLeft) + Y0.i_2.f(size),
-            Y0.d_2.g(topLeft) + Y0.i_2.d(size),
+            Offset.f(topLeft),
+            Offset.g(topLeft),
+            Offset.f(topLeft) + Size.f(size),
+            Offset.g(topLeft) + Size.d(size),
             Float.fromBits((cornerRadius shr 32).toInt()),
             Float.fromBits((cornerRadius and 0xffffffffL).toInt()),
             resolvePaint(
@@ -263,29 +281,29 @@ class CanvasDrawScope(
      * color and the paint alpha is set to [alpha] times the scope's alpha.
      */
     fun resolvePaint(
-        brush: Z0.I_2?,
-        drawStyle: b1.f_2,
+        brush: Brush?,
+        drawStyle: DrawStyle,
         alpha: Float,
-        colorFilter: Z0.O_2?,
+        colorFilter: ColorFilter?,
         blendMode: Int,
         filterQuality: Int,
-    ): Z0.k0_2 = obtainPaint(drawStyle).apply {
+    ): Paint = obtainPaint(drawStyle).apply {
         // A brush sets up the paint itself at the scope size; otherwise any shader left from an
         // earlier brush draw must be cleared, or it would still paint.
         if (brush != null) {
             brush.a( getSize_NH_jbRc(), alpha * this@CanvasDrawScope.alpha, this)
         } else {
-            val solidPaint = this as Z0.x_2
+            val solidPaint = this as AndroidPaint
             if (solidPaint.c != null) {
                 solidPaint.f(null)
             }
-            if (!Z0.N_2.c(solidPaint.c(), Z0.N_2.b)) {
-                solidPaint.d(Z0.N_2.b)
+            if (!Color.c(solidPaint.c(), Color.Black)) {
+                solidPaint.d(Color.Black)
             }
             solidPaint.b(alpha * this@CanvasDrawScope.alpha)
         }
 
-        val paint = this as Z0.x_2
+        val paint = this as AndroidPaint
         if (paint.d != colorFilter) {
             paint.k(colorFilter)
         }
@@ -304,18 +322,18 @@ class CanvasDrawScope(
      * scope alpha. Setters run only when a value differs, so a reused paint is not touched
      * needlessly. Any other style type throws.
      */
-    fun obtainPaint(style: b1.f_2) : Z0.k0_2 {
+    fun obtainPaint(style: DrawStyle) : Paint {
         return when (style) {
-            b1.i_2.a -> {
-                fillPaint ?: Z0.y_2.a().apply {
+            Fill -> {
+                fillPaint ?: Paint().apply {
                     r(0)
                     fillPaint = this
                 }.apply {
                     b(this@CanvasDrawScope.alpha)
                 }
             }
-            is b1.j_2 -> {
-                (strokePaint ?: Z0.y_2.a().apply {
+            is Stroke -> {
+                (strokePaint ?: Paint().apply {
                     r(1)
                     strokePaint = this
                 }.apply {
@@ -354,14 +372,14 @@ class CanvasDrawScope(
      */
     fun configureFillPaint(
         color: Long,
-        style: b1.f_2,
+        style: DrawStyle,
         alpha: Float,
-        colorFilter: Z0.O_2?,
+        colorFilter: ColorFilter?,
         blendMode: Int
-    ): Z0.k0_2 = obtainPaint(style)
+    ): Paint = obtainPaint(style)
         .also {
 
-        val paint = it as Z0.x_2
+        val paint = it as AndroidPaint
 
         /**
          * Multiply the alpha of [color] by the supplied alpha and the scope's alpha
@@ -372,9 +390,9 @@ class CanvasDrawScope(
         val modulatedAlphaColor = if (paintAlpha == 1.0f) {
             color
         } else {
-            Z0.N_2.b( color, Z0.N_2.d( color ) * paintAlpha )
+            Color.copy( color, Color.d( color ) * paintAlpha )
         }
-        if (!Z0.N_2.c(paint.c(), modulatedAlphaColor)) {
+        if (!Color.c(paint.c(), modulatedAlphaColor)) {
             paint.d(modulatedAlphaColor)
         }
 
@@ -405,14 +423,14 @@ class CanvasDrawScope(
         strokeWidth: Float,
         cap: Int,
         join: Int,
-        pathEffect: Z0.m0_2?,
+        pathEffect: PathEffect?,
         alpha: Float,
-        colorFilter: Z0.O_2?,
+        colorFilter: ColorFilter?,
         blendMode: Int
-    ): Z0.x_2 {
+    ): AndroidPaint {
         // Shares the stroke paint with obtainPaint; every property is reset here because an
         // earlier call may have left other values.
-        val paint = strokePaint ?: Z0.y_2.a().apply {
+        val paint = strokePaint ?: Paint().apply {
             r(1)
             strokePaint = this
             b(this@CanvasDrawScope.alpha)
@@ -424,15 +442,15 @@ class CanvasDrawScope(
         paint.apply {
             val paintAlpha = (this@CanvasDrawScope.alpha * alpha)
             val modulatedAlphaColor = if (paintAlpha != 1.0f) {
-                Z0.N_2.b(
+                Color.copy(
                     color,
-                    Z0.N_2.d(color) * paintAlpha
+                    Color.d(color) * paintAlpha
                 )
             } else {
                 color
             }
 
-            if (!Z0.N_2.c(c(), modulatedAlphaColor)) {
+            if (!Color.c(c(), modulatedAlphaColor)) {
                 d(modulatedAlphaColor)
             }
 
@@ -476,16 +494,16 @@ class CanvasDrawScope(
     }
 
     private fun configureStrokePaintBrush(
-        brush: Z0.I_2?,
+        brush: Brush?,
         strokeWidth: Float,
         cap: Int,
         join: Int,
-        pathEffect: Z0.m0_2?,
+        pathEffect: PathEffect?,
         alpha: Float,
-        colorFilter: Z0.O_2?,
+        colorFilter: ColorFilter?,
         blendMode: Int
-    ): Z0.x_2 {
-        val paint = strokePaint ?: Z0.y_2.a().apply {
+    ): AndroidPaint {
+        val paint = strokePaint ?: Paint().apply {
             r(1)
             strokePaint = this
             b(this@CanvasDrawScope.alpha)
@@ -540,12 +558,12 @@ class CanvasDrawScope(
     /**
      * Paint retained to render fill shapes, created on the first fill request
      */
-    var fillPaint: Z0.x_2? = null
+    var fillPaint: AndroidPaint? = null
 
     /**
      * Paint retained to render stroke shapes and lines, created on the first stroke request
      */
-    var strokePaint: Z0.x_2? = null
+    var strokePaint: AndroidPaint? = null
 
     /**
      * Alpha of this scope, multiplied into the alpha of every draw call
@@ -557,6 +575,6 @@ class CanvasDrawScope(
     override val density: Float
         get() = drawParams.density.density
 
-    override val layoutDirection: O1.o_2
+    override val layoutDirection: LayoutDirection
         get() = drawParams.layoutDirection
 }

@@ -15,6 +15,8 @@ import android.media.ImageReader
 import android.os.Build
 
 import com.amplitude.android.sessionreplay.config.MaskLevel
+import androidx.compose.ui.graphics.AndroidCanvas
+import androidx.compose.ui.geometry.Offset
 
 /**
  * Records each draw modifier of a composition into a Picture at construction, then renders them
@@ -73,7 +75,7 @@ internal class ComposeSnapshot(
                             } else {
                                 picture.beginRecording(scaledPictureWidth, scaledPictureHeight)
                             }
-                            val composeCanvas = Z0.q_2().apply {
+                            val composeCanvas = AndroidCanvas().apply {
                                 a = canvas
                             }
                             val size = bounds.d()
@@ -138,8 +140,8 @@ internal class ComposeSnapshot(
                 for (pictureData in pictures) {
                     canvas.save()
                     val renderOffset =
-                        Y0.d_2.j(Y0.d_2.h(pictureData.offset, layoutSize), PIXEL_SCALE_FACTOR)
-                    canvas.translate(Y0.d_2.f(renderOffset), Y0.d_2.g(renderOffset))
+                        Offset.j(Offset.h(pictureData.offset, layoutSize), PIXEL_SCALE_FACTOR)
+                    canvas.translate(Offset.f(renderOffset), Offset.g(renderOffset))
                     canvas.drawPicture(pictureData.picture)
                     canvas.restore()
                 }
@@ -205,8 +207,8 @@ internal class ComposeSnapshot(
                 for (pictureData in pictures) {
                     canvas.save()
                     val renderOffset =
-                        Y0.d_2.j(Y0.d_2.h(pictureData.offset, layoutSize), PIXEL_SCALE_FACTOR)
-                    canvas.translate(Y0.d_2.f(renderOffset), Y0.d_2.g(renderOffset))
+                        Offset.j(Offset.h(pictureData.offset, layoutSize), PIXEL_SCALE_FACTOR)
+                    canvas.translate(Offset.f(renderOffset), Offset.g(renderOffset))
                     canvas.drawPicture(pictureData.picture)
                     canvas.restore()
                 }

@@ -1,11 +1,15 @@
 package app.core
 
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.geometry.Offset
+
 data class CompositionData(
     val nodeName: String,
     val width: Int,
     val height: Int,
-    val density: O1.d_2,
-    val layoutDirection: O1.o_2,
+    val density: Density,
+    val layoutDirection: LayoutDirection,
     val offset: Long,
     val nodes: ArrayList<*>,
     val contentAlpha: Float
@@ -65,7 +69,7 @@ data class CompositionData(
     }
 
     /**
-     * Formats the offset through Y0.d_2.k rather than printing the raw packed Long.
+     * Formats the offset through Offset.k rather than printing the raw packed Long.
      */
     override fun toString(): String {
         return "CompositionData(" +
@@ -74,7 +78,7 @@ data class CompositionData(
                 "height=" + height + ", " +
                 "density=" + density + ", " +
                 "layoutDirection=" + layoutDirection + ", " +
-                "offset=" + Y0.d_2.k(offset) + ", " +
+                "offset=" + Offset.k(offset) + ", " +
                 "nodes=" + nodes + ", " +
                 "contentAlpha=" + contentAlpha + ")"
     }

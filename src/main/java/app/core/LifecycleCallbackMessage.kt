@@ -1,11 +1,11 @@
 package app.core
 
-import g0.Q_2
+import androidx.compose.foundation.gestures.Orientation
 import java.io.Serializable
-import u0.l1_2
+import androidx.compose.foundation.text.TextFieldScrollerPosition
 
 /**
- * Key 0 expects data to be a Throwable; any other key expects a Q_2, and a mismatch throws
+ * Key 0 expects data to be a Throwable; any other key expects a Orientation, and a mismatch throws
  * ClassCastException.
  */
 internal class LifecycleCallbackMessage(private val key: Int, private val data: Serializable) : () -> Any {
@@ -16,7 +16,7 @@ internal class LifecycleCallbackMessage(private val key: Int, private val data: 
                 "Error registering activity lifecycle callbacks: ${data as Throwable}"
             }
             else -> {
-                l1_2(data as Q_2)
+                TextFieldScrollerPosition(data as Orientation)
             }
         }
     }

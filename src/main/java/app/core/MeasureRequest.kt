@@ -1,10 +1,12 @@
 package app.core
 
+import androidx.compose.ui.layout.LayoutInfo
+
 /**
  * Pairs a layout node with its owner, its depth and its packed measured value.
  */
 class MeasureRequest(
-    val layoutNode: p1.y_2,
+    val layoutNode: LayoutInfo,
     val owner: ViewNode?,
     val depth: Int,
     val measured: Long

@@ -5,10 +5,10 @@ import androidx.compose.ui.Modifier
 /**
  * Reads the node field reflectively; a missing field, wrong type or access error yields null.
  */
-internal object ModifierElementExtractor : (Modifier.c_2) -> Modifier.c_2? {
-    override fun invoke(node: Modifier.c_2): Modifier.c_2? =
+internal object ModifierElementExtractor : (Modifier.Node) -> Modifier.Node? {
+    override fun invoke(node: Modifier.Node): Modifier.Node? =
         try {
-            ReflectionCache.nodeField.value?.get(node) as? Modifier.c_2
+            ReflectionCache.nodeField.value?.get(node) as? Modifier.Node
         } catch (t: Throwable) {
             null
         }

@@ -1,7 +1,7 @@
 package app.core
 
 import com.google.gson.JsonSyntaxException
-import F0.k0_2
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
@@ -16,7 +16,7 @@ class ParseErrorLog(val source: Any, val kind: Int) : Lambda<Any?>(0), Function0
             0 -> "[Webview] JSON syntax error in record: ${(source as JsonSyntaxException).message}"
             1 -> "Error parsing remote config: ${(source as JsonSyntaxException).message}"
             else -> {
-                val snapshotState = source as k0_2<Boolean>
+                val snapshotState = source as MutableState<Boolean>
                 // Reading and writing the state's value marks the change so observers of that
                 // state are notified.
                 snapshotState.value = !(snapshotState.value as Boolean)

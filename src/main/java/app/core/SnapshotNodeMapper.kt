@@ -15,6 +15,7 @@ import factories.ComposeNodeDataFactory
 import logging.Logging
 import tasks.HierarchyLogLambda
 import views.ViewTags
+import androidx.compose.ui.geometry.Offset
 
 internal class SnapshotNodeMapper(
     private val logger: DiagnosticLogger,
@@ -231,7 +232,7 @@ internal class SnapshotNodeMapper(
                     // Without modifiers, the modifier coordinates fall back to the node's own
                     // coordinates, so the offset between them is zero.
                     val ocf = modifierInfo.firstOrNull()?.let { p1.v_2.a(it.coordinates) } ?: oc
-                    val pixelOffset = Y0.d_2.h(oc.e(), ocf.e())
+                    val pixelOffset = Offset.h(oc.e(), ocf.e())
                     val adjustedBounds =
                         (if (modifierInfo.isNotEmpty()) ocf else oc).j(request.offset)
                     val viewNode = request.owner

@@ -2,9 +2,14 @@ package app.core
 
 import android.view.KeyEvent
 import android.view.View
-import F0.k0_2
+import androidx.compose.foundation.text.LegacyTextFieldState
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.text.HandleState
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.runtime.MutableState
 
 /**
  * kind picks the behaviour and fixes the expected types of owner, state and value; a mismatched
@@ -33,17 +38,17 @@ class ViewCallbackLambda(val kind: Int, val owner: Any, val state: Any) : Lambda
                 val keyEvent = (value as j1.b_2).a
                 // Returns true only for a Back key event that meets all of these conditions, and
                 // that is the only case that changes state.
-                val handledBack = (owner as u0.t0_2).a() == u0.h0_2.Selection && keyEvent.keyCode == KeyEvent.KEYCODE_BACK && O2.b_2.k(j1.c_2.b(keyEvent), 1)
+                val handledBack = (owner as LegacyTextFieldState).a() == HandleState.Selection && keyEvent.keyCode == KeyEvent.KEYCODE_BACK && O2.b_2.k(j1.c_2.b(keyEvent), 1)
                 if (handledBack) (state as y0.d0_2).e(null)
                 handledBack
             }
             else -> {
                 // Two results are packed into one Long, ui in the high 32 bits and uj in the low.
                 // For example, ui 3 and uj 5 give 0x0000000300000005.
-                val ui = (owner as O1.d_2).X(O1.i_2.b((value as O1.i_2).a)).toLong()
+                val ui = (owner as Density).X(DpSize.b((value as DpSize).a)).toLong()
                 // The mask stops a negative low value from sign-extending into the high half.
-                val uj = owner.X(O1.i_2.a(value.a)).toLong() and 4294967295L
-                (state as k0_2<O1.n_2>).value = O1.n_2(ui shl 32 or uj)
+                val uj = owner.X(DpSize.a(value.a)).toLong() and 4294967295L
+                (state as MutableState<IntSize>).value = IntSize(ui shl 32 or uj)
                 Unit
             }
         }

@@ -1,8 +1,8 @@
 package app.dao
 
-import F0.I_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.collection.ArrayMap
-import androidx.lifecycle.A_2
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import app.achievements6.AchievementDaoImpl
@@ -220,7 +220,7 @@ internal class ConnectionAction(
                     .invoke(argument, index)
                 Unit
             }
-            8 -> VoiceInputLayoutKt.f(receiver as A_2, argument as SpeechRecognizerState, input as I_2)
+            8 -> VoiceInputLayoutKt.f(receiver as LifecycleOwner, argument as SpeechRecognizerState, input as DisposableEffectScope)
             9 -> CreateTicketViewModel.f(
                 receiver as String,
                 argument as CreateTicketViewModel,

@@ -11,6 +11,7 @@ import com.veltelio.uniwell.presentation.recipe.fragments.RecipeEditFragment
 import com.veltelio.uniwell.presentation.trackers.fragments.TrackerFoodInfoFragment
 import productaccess.local.ProductAccess
 import productaccess.local.ProductAccess.ProductAccessSource
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Callback with one captured value; [kind] selects which action runs.
@@ -119,7 +120,7 @@ internal class QueryAction(
                 val recipeEdit = receiver as RecipeEditFragment
                 // The cancel event is logged before the call that follows.
                 recipeEdit.analytics.logEvent(RecipeEditCanceledEvent, emptyMap())
-                K4.c_2.a(recipeEdit).j()
+                NavHostFragment.findNavController(recipeEdit).popBackStack()
                 return Unit
             }
         }

@@ -6,7 +6,9 @@ import app.mealplan3.IngredientModel
 import io.intercom.android.sdk.m5.navigation.HelpCenterDestinationKt
 import io.intercom.android.sdk.survey.ui.questiontype.text.TextInputPillKt
 import io.intercom.android.sdk.views.compose.IntercomOutlinedTextFieldKt
-import u0.q0_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
  * Callback without captured values; [kind] selects which action runs.
@@ -42,9 +44,9 @@ internal class StatementAction(
             }
             // Maps an ingredient model to its ingredient's id.
             2 -> (input as IngredientModel).ingredient.id
-            3 -> HelpCenterDestinationKt.a(input as androidx.compose.animation.d_2)
-            4 -> TextInputPillKt.h(input as q0_2)
-            5 -> IntercomOutlinedTextFieldKt.b(input as z1.C_2)
+            3 -> HelpCenterDestinationKt.a(input as AnimatedContentTransitionScope)
+            4 -> TextInputPillKt.h(input as KeyboardActionScope)
+            5 -> IntercomOutlinedTextFieldKt.b(input as SemanticsPropertyReceiver)
             else -> {
                 // Expects at least two numeric elements. An empty or one-element list throws
                 // IndexOutOfBoundsException, and a non-number throws ClassCastException.

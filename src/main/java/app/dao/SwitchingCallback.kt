@@ -1,6 +1,6 @@
 package app.dao
 
-import F0.k0_2
+import androidx.compose.ui.layout.Placeable
 import app.access.ProductAccess
 import app.diary.viewmodel.DiaryViewModel
 import app.model.entity.LessonChangingEntity
@@ -13,8 +13,8 @@ import io.intercom.android.sdk.m5.conversation.ui.components.o
 import io.intercom.android.sdk.models.OverlayState
 import io.intercom.android.sdk.overlay.OverlayPresenter
 import io.intercom.android.sdk.tickets.create.model.CreateTicketViewModel
-import p1.l0_2
-import p1.u_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.LayoutCoordinates
 
 /**
  * A single callback type whose caseIndex decides how receiver and p1 are cast and what invoke
@@ -102,11 +102,11 @@ class SwitchingCallback(
                 3 -> {
                     // The two zero arguments are passed as given; p1 is the first argument and
                     // receiver the second.
-                    l0_2.a_2.g(p1 as l0_2.a_2, receiver as l0_2, 0, 0)
+                    Placeable.PlacementScope.g(p1 as Placeable.PlacementScope, receiver as Placeable, 0, 0)
                     Unit
                 }
                 4 -> {
-                    o(receiver as k0_2, p1 as u_2)
+                    o(receiver as MutableState, p1 as LayoutCoordinates)
                 }
                 5 -> {
                     OverlayPresenter.e(receiver as OverlayPresenter, p1 as OverlayState)

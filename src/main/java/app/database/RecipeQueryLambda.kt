@@ -3,6 +3,8 @@ package app.database
 import app.ingredients.model.CustomRecipeEntity
 import app.json.adapters.StringListUtils
 import app.quiz.QuizOption
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.runtime.MutableIntState
 
 /**
  * Dispatches on kind, so captured and argument must be the types cast in the matching branch or a
@@ -114,8 +116,8 @@ class RecipeQueryLambda(val captured: Any, val kind: Int) : (Any) -> Any {
             // The packed value carries two 32-bit halves; masking with 0xffffffff keeps the low
             // one, for example 0x0000000A00000014 gives 20.
             1 -> run {
-                val size = argument as O1.n_2
-                val bottomBarHeight = captured as F0.i0_2
+                val size = argument as IntSize
+                val bottomBarHeight = captured as MutableIntState
                 // keep only the low 32 bits of the packed value
                 bottomBarHeight.d(
                     size.a

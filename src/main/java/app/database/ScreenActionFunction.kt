@@ -3,7 +3,7 @@ package app.database
 import android.view.View
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
-import androidx.fragment.app.u_2
+import androidx.fragment.app.setFragmentResult
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.analytics.events2.CylaRexSentEvent
@@ -118,7 +118,7 @@ class ScreenActionFunction(val target: Any?, val arity: Int) : Function1<Any?, A
                 )
             }
             NavigationHelper.findController(fragment).navigateBack()
-            u_2.a(ResultArgs.create(), fragment, "com.veltelio.uniwell.map.scores.closed")
+            setFragmentResult(ResultArgs.create(), fragment, "com.veltelio.uniwell.map.scores.closed")
             Unit
         }
         else -> {

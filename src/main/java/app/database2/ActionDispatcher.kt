@@ -1,7 +1,7 @@
 package app.database2
 
-import F0.k0_2
-import K4.c_2
+import androidx.compose.runtime.MutableState
+import androidx.navigation.fragment.NavHostFragment
 import androidx.lifecycle.viewModelScope
 import app.database.dao.ExerciseDaoImpl
 import app.mealplan.viewmodel.ShoppingListShareTask
@@ -76,10 +76,10 @@ class ActionDispatcher(val target: Any?, val caseIndex: Int) : () -> Any? {
         // The paywall is launched from the fragment's hosting activity.
         4 -> { val frag = target as ConsultationsPaywallFragment; frag.getViewModel().launchPaywall(frag.requireActivity()); Unit }
         5 -> TopActionBarKt.e(target as () -> Unit)
-        6 -> DropDownQuestionKt.a(target as k0_2<Any?>)
+        6 -> DropDownQuestionKt.a(target as MutableState<Any?>)
         7 -> { val ref = target as OnEventReference; ref.invoke(EvmeViaTimeAction.OnUpdateButtonClicked); Unit }
         // The retry runs on the view model scope.
         8 -> { val vm = target as QuizViewModel; vm.viewModelScope.launch(block = QuizRetryTask(vm, null)); Unit }
-        else -> { c_2.a(target as LogMealFragment).l(); Unit }
+        else -> { NavHostFragment.findNavController(target as LogMealFragment).navigateUp(); Unit }
     }
 }

@@ -1,6 +1,6 @@
 package app.database2
 
-import F0.q1_2
+import androidx.compose.runtime.State
 import android.net.Uri
 import dao.ProfileDaoImpl
 import app.ui2.hideKeyboard
@@ -58,6 +58,6 @@ class MultiCaseSupplier(val target: Any?, val caseIndex: Int) : () -> Any? {
             openCustomTab(frag.requireContext(), uri)
             Unit
         }
-        else -> ((target as q1_2<*>).value as Number).toFloat()
+        else -> ((target as State<*>).value as Number).toFloat()
     }
 }

@@ -1,6 +1,6 @@
 package app.database2
 
-import F0.k0_2
+import androidx.compose.runtime.MutableState
 import android.widget.ImageView
 import app.camera.LaunchCameraBindingAction
 import Ok.CaptureLambda0
@@ -22,7 +22,7 @@ class ViewSupplier(val target: Any?, val caseIndex: Int) : () -> Any? {
         2 -> { val frag = target as CylaRexFragment; arrayOf<ImageView>(frag.binding.ratingImage1, frag.binding.ratingImage2, frag.binding.ratingImage3, frag.binding.ratingImage4, frag.binding.ratingImage5) }
         // Runs the camera launch action; the branch returns Unit, not the action's result.
         3 -> { (target as LaunchCameraBindingAction).invoke(); Unit }
-        4 -> VoiceInputLayoutKt.h(target as k0_2<Any?>)
+        4 -> VoiceInputLayoutKt.h(target as MutableState<Any?>)
         5 -> PostActivityV2.n(target as PostActivityV2)
         // Iterator over the captured array.
         6 -> (target as Array<*>).iterator()

@@ -1,8 +1,8 @@
 package app.deeplink2
 
-import G4.V_2
-import K4.c_2
-import K4.k_2
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.NavDeepLinkRequest
+import androidx.navigation.fragment.NavHostFragment
 import android.net.Uri
 import app.dialog.BaseFragment
 import errors.report
@@ -11,7 +11,7 @@ import errors.report
 fun BaseFragment.openCourse(
     courseId: String,
     lessonId: String? = null,
-    executionCallback: k_2.c_2? = null,
+    executionCallback: FragmentNavigator.Extras? = null,
 ) {
     val builder =
         Uri.Builder()
@@ -30,9 +30,9 @@ fun BaseFragment.openCourse(
                 }
             }
     val link = builder.build()
-    val request = V_2(null, null, link)
+    val request = NavDeepLinkRequest(null, null, link)
 
-    val navigator = c_2.a(this)
+    val navigator = NavHostFragment.findNavController(this)
     // Navigation failures are reported rather than thrown, so a bad link never crashes the calling
     // fragment.
     try {

@@ -1,8 +1,8 @@
 package app.dialog
 
-import G4.Z_2
-import G4.r0_2
-import K4.c_2
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.NavDirections
+import androidx.navigation.Navigator
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -55,7 +55,7 @@ abstract class BaseFragment(
 	fun navigateUpOrFinish(fragment: Fragment?) {
 		when {
 			fragment === null -> activity?.finishAfterTransition()
-			else -> if (!c_2.a(fragment).l()) navigateUpOrFinish(fragment.parentFragment)
+			else -> if (!NavHostFragment.findNavController(fragment).navigateUp()) navigateUpOrFinish(fragment.parentFragment)
 		}
 	}
 	open fun onBackRequested() = navigateUpOrFinish(this)
@@ -111,13 +111,13 @@ abstract class BaseFragment(
 
 	// Returns null when the current destination has no such action.
 	fun navigateTo(
-		destination: Z_2,
-		options: r0_2.a_2? = null
-	): Unit? = with(c_2.a(this)) {
+		destination: NavDirections,
+		options: Navigator.Extras? = null
+	): Unit? = with(NavHostFragment.findNavController(this)) {
 		// Checks that the current destination knows the action id before navigating; with no
 		// current destination the result is also null.
-		if (b.h()?.u(destination.b()) != null) {
-			options?.let { f(destination.b(), destination.a(), null, it) } ?: g(destination)
+		if (currentDestination?.getAction(destination.getActionId()) != null) {
+			options?.let { navigate(destination.getActionId(), destination.getArguments(), null, it) } ?: navigate(destination)
 		} else {
 			null
 		}

@@ -4,13 +4,13 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
-import q5.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Creates the binding on first access and clears it when the fragment's view is destroyed, so a
  * later access binds the new view.
  */
-class FragmentViewBindingProperty<VB: a_2>(
+class FragmentViewBindingProperty<VB: ViewBinding>(
 	private val fragment: Fragment,
 	private val viewBindingFactory: (View) -> VB,
 ) : Lazy<VB> {
@@ -42,7 +42,7 @@ class FragmentViewBindingProperty<VB: a_2>(
 			fragmentManager.registerFragmentLifecycleCallbacks(this, false)
 		}
 
-		override fun d(fm: FragmentManager, f: Fragment) {
+		override fun onFragmentViewDestroyed(fm: FragmentManager, f: Fragment) {
 			if (f == fragment) {
 				viewBinding = null
 				fManagerCallback = null

@@ -11,9 +11,9 @@ import app.ingredients.model.ShoppingListIngredient
 import app.achievements6.AchievementDaoImpl
 import app.tracker.dao.DiaryDao
 import androidx.collection.ArrayMap
-import X0.H_2
+import androidx.compose.foundation.relocation.BringIntoViewRequester
 import kotlinx.coroutines.CoroutineScope
-import r0.a_2
+import androidx.compose.ui.focus.FocusState
 import app.achievements.model.RecentAchievement
 import androidx.room.util.getColumnIndexOrThrow
 import io.intercom.android.sdk.survey.ui.questiontype.text.TextInputPillKt
@@ -111,8 +111,8 @@ class DispatchingFunction1(
         }
         5 -> TextInputPillKt.f(
             captured1 as CoroutineScope,
-            captured2 as a_2,
-            p1 as H_2
+            captured2 as BringIntoViewRequester,
+            p1 as FocusState
         )
         6 -> {
             (captured1 as AchievementDaoImpl).recentAchievementInsertionAdapter.d(

@@ -1,6 +1,6 @@
 package app.dispatch
 
-import C0.S5_2
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 class SheetDismissAction(
     val scope: CoroutineScope,
     val owner: GlassClickHandler,
-    val sheetState: S5_2,
+    val sheetState: SheetState,
     val feedbackTextState: MutableState<String>,
 ) : () -> Unit {
     /**

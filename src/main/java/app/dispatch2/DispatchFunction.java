@@ -1,6 +1,6 @@
 package app.dispatch2;
 
-import androidx.compose.animation.d_2;
+import androidx.compose.animation.AnimatedContentTransitionScope;
 
 import app.callbacks.StatementFactory;
 
@@ -40,7 +40,7 @@ public final class DispatchFunction implements Function1 {
                 // Only tests the type; null gives false rather than throwing.
                 return Boolean.valueOf(Slide.ScoreSummarySlide.class.isInstance(obj));
             case 2:
-                d_2 scope = (d_2) obj;
+                AnimatedContentTransitionScope scope = (AnimatedContentTransitionScope) obj;
                 return MessagesDestinationKt.b(scope);
             default:
                 // Casts without a check, so a non-String argument throws ClassCastException here.

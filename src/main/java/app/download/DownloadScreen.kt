@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.veltelio.uniwell.R
-import k0.t0_2
+import androidx.compose.foundation.layout.statusBarsPadding
 import modifiers.clickableSingle
 import text.TextSource
 import theme.UniwellTheme
@@ -44,10 +44,10 @@ fun DownloadScreen(
     var isSelecting by remember {
         mutableStateOf(Offset.Zero)
     }
-    // Background is applied before t0_2.b wraps the modifier, so whatever that wrapper adds sits
+    // Background is applied before statusBarsPadding wraps the modifier, so whatever that wrapper adds sits
     // outside the painted background.
     Column(
-        t0_2.b(
+        statusBarsPadding(
             modifier.background(
                 color = UniwellTheme.colors.backgroundPrimary
             )

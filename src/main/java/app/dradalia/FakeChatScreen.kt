@@ -17,14 +17,14 @@ import com.veltelio.uniwell.presentation.home.screens.diary.dialog.FakeChatDialo
 import com.veltelio.uniwell.presentation.one_to_one.base.model.ConsultationSource
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import s1.s0_2
+import androidx.compose.ui.platform.LocalFocusManager
 import theme.UniwellThemeContainer
 
 @Composable
 internal fun FakeChatScreen(fragment: FakeChatDialogFragment) {
     var hideMiniPlayer by remember { mutableStateOf(false) }
 
-    val controller = s0_2.i_4.current
+    val controller = LocalFocusManager.current
 
     // Follows the keyboard visibility through the decor view's window insets
     DisposableEffect(Unit) {

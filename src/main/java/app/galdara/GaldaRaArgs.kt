@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.veltelio.uniwell.analytics.event.LessonSource
 import java.io.Serializable
+import androidx.navigation.NavArgs
 
 data class GaldaRaArgs(
     val courseId: String,
@@ -12,7 +13,7 @@ data class GaldaRaArgs(
     val playWhenReady: Boolean,
     val needApiCall: Boolean,
     val playerPosition: Long
-) : G4.u_2 {
+) : NavArgs {
 
     override fun toString(): String =
         "GaldaRaFragmentArgs(courseId=$courseId, lessonId=$lessonId, source=$source, playWhenReady=$playWhenReady, needApiCall=$needApiCall, playerPosition=$playerPosition)"

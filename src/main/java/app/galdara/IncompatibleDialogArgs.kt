@@ -4,11 +4,12 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.veltelio.uniwell.presentation.course.lesson.models.galdara.IncompatibleAudioDestinationType
 import java.io.Serializable
+import androidx.navigation.NavArgs
 
 data class IncompatibleDialogArgs(
     val type: IncompatibleAudioDestinationType,
     val openedFromDestinationId: Int
-) : G4.u_2 {
+) : NavArgs {
 
     override fun toString(): String =
         "GaldaRaIncompatibleDialogArgs(type=$type, openedFromDestinationId=$openedFromDestinationId)"

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.viewModelScope
 import androidx.transition.TransitionManager
-import androidx.transition.n_2
+import androidx.transition.Fade
 import app.lesson.ButtonItem
 import app.lesson.LessonViewState
 import app.lesson.Slide
@@ -134,7 +134,7 @@ class LessonStateCollector2(
                                     fragment.viewModel.checkBottomButtonVisibility(buttonItem)
                                 }
                             }
-                            val transition = n_2().apply {
+                            val transition = Fade().apply {
                                 duration = 400
                                 startDelay = 300
                                 addTarget(fragment.binding.bottomButtonContainer)
@@ -214,7 +214,7 @@ class LessonStateCollector2(
                     }
                     viewModel.courseCompleted(it.courseId)
                 }
-                val transition = n_2().apply {
+                val transition = Fade().apply {
                     duration = 400
                     // The Done button appears only after a 2000 ms delay.
                     startDelay = 2000

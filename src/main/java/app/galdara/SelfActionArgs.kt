@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.LessonSource
 import java.io.Serializable
+import androidx.navigation.NavDirections
 
 /**
  * Arguments for navigating from the audio lesson back to itself; the bundle always carries a null
@@ -15,9 +16,9 @@ data class SelfActionArgs(
     val source: LessonSource,
     val needApiCall: Boolean,
     val playerPosition: Long
-) : G4.Z_2 {
-    override fun b(): Int = R.id.action_galdaRaFragment_self
-    override fun a(): Bundle {
+) : NavDirections {
+    override fun getActionId(): Int = R.id.action_galdaRaFragment_self
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("courseId", this.courseId)
         result.putString("lessonId", null)

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.LessonSource
 import java.io.Serializable
+import androidx.navigation.NavDirections
 
 /**
  * Arguments for moving from the audio lesson to the lesson screen, with needFetchLessonFromApi
@@ -14,11 +15,11 @@ data class ToLessonActionArgs(
     val courseId: String,
     val lessonId: String,
     val source: LessonSource
-) : G4.Z_2 {
+) : NavDirections {
 
-    override fun b(): Int = R.id.action_galdaRaFragment_to_lessonFragment
+    override fun getActionId(): Int = R.id.action_galdaRaFragment_to_lessonFragment
 
-    override fun a(): Bundle {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("courseId", this.courseId)
         result.putString("lessonId", this.lessonId)

@@ -1,15 +1,15 @@
 package app.home
 
-import G4.F_2
-import G4.X_2
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 import android.view.View
 import com.veltelio.uniwell.presentation.home.HomeFragment
 
 class BottomNavVisibilityListener(private val fragment: HomeFragment) :
-    F_2.b_2 {
+    NavController.OnDestinationChangedListener {
     override fun a(
-        controller: F_2,
-        destination: X_2
+        controller: NavController,
+        destination: NavDestination
     ) {
         // Destinations on which the bottom navigation stays visible
         when (destination.b.e) {

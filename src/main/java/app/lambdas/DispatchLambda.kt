@@ -7,7 +7,7 @@ import com.veltelio.uniwell.presentation.fasting.historyEditRecord.fragment.Solr
 import com.veltelio.uniwell.presentation.recipe.adapter.controller.RecipeController
 import com.veltelio.uniwell.presentation.lanvaNorAi.analyzing.fragment.LanvaNorAiAnalyzingFragment
 import io.intercom.android.sdk.tickets.list.reducers.TicketsListReducerKt
-import m0.G_2
+import androidx.compose.foundation.lazy.LazyListState
 import P4.c_2
 import lanvanor.LanvaNorAiAnalyzingAction
 
@@ -31,7 +31,7 @@ class DispatchLambda(
             Unit
         }
         4 -> {
-            val layoutInfo = (receiver as G_2).j()
+            val layoutInfo = (receiver as LazyListState).j()
             var totalCount = layoutInfo.e()
             val lastVisible = layoutInfo.g().lastOrNull()
             var nearEnd = false

@@ -3,12 +3,12 @@ package app.lambdas
 import android.os.Bundle
 import android.os.Parcelable
 import com.veltelio.uniwell.presentation.fasting.historyEditRecord.model.SolriNexEditRecordInput
-import G4.u_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 data class SolriNexEditRecordBottomDialogArgs(
     val input: SolriNexEditRecordInput
-) : u_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): SolriNexEditRecordBottomDialogArgs {

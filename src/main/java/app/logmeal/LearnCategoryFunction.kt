@@ -6,6 +6,8 @@ import db.FoodConsumption
 import io.intercom.android.sdk.m5.navigation.ConversationDestinationKt
 import java.time.LocalDate
 import java.util.ArrayList
+import androidx.navigation.NavDestination
+import androidx.compose.animation.AnimatedContentTransitionScope
 
 /**
  * Single-argument function whose behaviour is selected by [kind].
@@ -48,12 +50,12 @@ class LearnCategoryFunction(val kind: Int) : (Any?) -> Any? {
                 }
             }
             2 -> {
-                val destination = input as G4.X_2
+                val destination = input as NavDestination
                 val parent = destination.c
                 // The parent is returned only while this destination is its start destination
                 return if (parent == null || parent.g.c != destination.b.e) null else parent
             }
-            3 -> return ConversationDestinationKt.e(input as androidx.compose.animation.d_2)
+            3 -> return ConversationDestinationKt.e(input as AnimatedContentTransitionScope)
             else -> return (input as LocalDate).plusMonths(1L)
         }
     }

@@ -8,6 +8,7 @@ import db.FoodConsumption
 import io.intercom.android.sdk.m5.navigation.ConversationDestinationKt
 import io.intercom.android.sdk.m5.navigation.TicketsDestinationKt
 import java.util.ArrayList
+import androidx.compose.animation.AnimatedContentTransitionScope
 
 /**
  * Single-argument function whose behaviour is selected by [kind].
@@ -74,8 +75,8 @@ class MealPlanFunction(val kind: Int) : (Any?) -> Any? {
                 }
             }
             3 -> return (input as FoodConsumption).secondaryAmount
-            4 -> return ConversationDestinationKt.a(input as androidx.compose.animation.d_2)
-            else -> return TicketsDestinationKt.f(input as androidx.compose.animation.d_2)
+            4 -> return ConversationDestinationKt.a(input as AnimatedContentTransitionScope)
+            else -> return TicketsDestinationKt.f(input as AnimatedContentTransitionScope)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.mealplan2
 
-import G4.Z_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import com.veltelio.uniwell.domain.cylarex.models.Feature
@@ -8,11 +8,11 @@ import java.io.Serializable
 
 class ActionMealPlanToCylaRex(
   public val feature: Feature
-) : Z_2 {
-  override public fun b(): Int = R.id.action_mealPlan_to_cylaRex
+) : NavDirections {
+  override public fun getActionId(): Int = R.id.action_mealPlan_to_cylaRex
 
   @Suppress("CAST_NEVER_SUCCEEDS")
-  override public fun a(): Bundle {
+  override public fun getArguments(): Bundle {
     val result = Bundle()
     // The check is on the declared Feature class, so the same branch runs for every call; a type
     // that is neither Parcelable nor Serializable makes a() throw.

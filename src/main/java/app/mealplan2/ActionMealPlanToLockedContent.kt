@@ -1,6 +1,6 @@
 package app.mealplan2
 
-import G4.Z_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import com.veltelio.uniwell.presentation.paywall.models.LockedContent
@@ -11,11 +11,11 @@ import java.io.Serializable
  */
 class ActionMealPlanToLockedContent(
   public val lockedContent: LockedContent
-) : Z_2 {
-  override public fun b(): Int = R.id.action_mealPlan_to_lockedContent
+) : NavDirections {
+  override public fun getActionId(): Int = R.id.action_mealPlan_to_lockedContent
 
   @Suppress("CAST_NEVER_SUCCEEDS")
-  override public fun a(): Bundle {
+  override public fun getArguments(): Bundle {
     val result = Bundle()
     // The declared LockedContent class decides the branch; it must be Parcelable or Serializable
     // or a() throws UnsupportedOperationException.

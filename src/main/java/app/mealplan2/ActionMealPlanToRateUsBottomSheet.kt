@@ -1,6 +1,6 @@
 package app.mealplan2
 
-import G4.Z_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import com.veltelio.uniwell.presentation.rateus.model.RateUsSource
@@ -8,14 +8,14 @@ import java.io.Serializable
 
 class ActionMealPlanToRateUsBottomSheet(
   public val source: RateUsSource
-) : Z_2 {
+) : NavDirections {
   /**
    * Navigation action id that this object stands for; a() supplies its arguments.
    */
-  override public fun b(): Int = R.id.action_mealPlan_to_nav_rate_us_bottom_sheet
+  override public fun getActionId(): Int = R.id.action_mealPlan_to_nav_rate_us_bottom_sheet
 
   @Suppress("CAST_NEVER_SUCCEEDS")
-  override public fun a(): Bundle {
+  override public fun getArguments(): Bundle {
     val result = Bundle()
     // The branch is picked from the declared type of RateUsSource, not the runtime value, so a
     // type implementing neither interface fails only when the bundle is built.

@@ -1,6 +1,6 @@
 package app.mealplan2
 
-import G4.Z_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import com.veltelio.uniwell.presentation.recipe.models.RecipeContentType
@@ -8,11 +8,11 @@ import java.io.Serializable
 
 class ActionMealPlanToRecipeActivity(
   public val contentType: RecipeContentType
-) : Z_2 {
-  override public fun b(): Int = R.id.action_mealPlan_to_recipeActivity
+) : NavDirections {
+  override public fun getActionId(): Int = R.id.action_mealPlan_to_recipeActivity
 
   @Suppress("CAST_NEVER_SUCCEEDS")
-  override public fun a(): Bundle {
+  override public fun getArguments(): Bundle {
     val result = Bundle()
     // The serialization branch depends on the declared RecipeContentType class; if it implements
     // neither interface, a() throws UnsupportedOperationException.

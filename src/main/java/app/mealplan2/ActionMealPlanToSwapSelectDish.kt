@@ -1,6 +1,6 @@
 package app.mealplan2
 
-import G4.Z_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
@@ -15,11 +15,11 @@ class ActionMealPlanToSwapSelectDish(
   public val alteTor: AlteTor,
   public val date: LocalDateArgWrapper,
   public val courseId: String
-) : Z_2 {
-  override public fun b(): Int = R.id.action_mealPlan_to_swapSelectDish
+) : NavDirections {
+  override public fun getActionId(): Int = R.id.action_mealPlan_to_swapSelectDish
 
   @Suppress("CAST_NEVER_SUCCEEDS")
-  override public fun a(): Bundle {
+  override public fun getArguments(): Bundle {
     val result = Bundle()
     // The courseId is stored as a plain string under "courseId"; callers pass the calculation id
     // here, not the course id.

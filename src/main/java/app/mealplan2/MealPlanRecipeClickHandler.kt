@@ -1,6 +1,6 @@
 package app.mealplan2
 
-import K4.m_2
+import androidx.navigation.fragment.FragmentNavigatorExtras
 import android.widget.ImageView
 import app.listeners.ImageTarget
 import navigation.args.LocalDateArgWrappers
@@ -40,7 +40,7 @@ class MealPlanRecipeClickHandler(
         RecipeContentType.RecipeTab(courseId, courseCalculationId, wrappedDate, settings, "", alteTor, source)
     viewModel.navigateTo(
       ActionMealPlanToRecipeActivity(contentType),
-      imageView?.let { m_2.a(Pair(it, "header_image")) },
+      imageView?.let { FragmentNavigatorExtras(Pair(it, "header_image")) },
     )
   }
 }

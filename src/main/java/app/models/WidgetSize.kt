@@ -1,6 +1,6 @@
 package app.models
 
-import G0.e_2
+import androidx.compose.ui.unit.DpSize
 
 sealed class WidgetSize(val label: String) {
     object SmallWidgetSize: WidgetSize("small")
@@ -8,11 +8,11 @@ sealed class WidgetSize(val label: String) {
     object LargeWidgetSize: WidgetSize("large")
 
     /**
-     * Only medium passes unequal values to e_2.c (320 and 148).
+     * Only medium passes unequal values to DpSize (320 and 148).
      */
     fun getPixelSize(): Long = when(this) {
-        SmallWidgetSize -> e_2.c(148f, 148f)
-        MediumWidgetSize -> e_2.c(320f, 148f)
-        LargeWidgetSize -> e_2.c(320f, 320f)
+        SmallWidgetSize -> DpSize(148f, 148f)
+        MediumWidgetSize -> DpSize(320f, 148f)
+        LargeWidgetSize -> DpSize(320f, 320f)
     }
 }

@@ -1,6 +1,6 @@
 package app.monetization
 
-import G4.F_2
+import androidx.navigation.NavController
 import app.recipe.ui.NavigationFunction
 import com.veltelio.uniwell.app.AppDatabase_Impl
 import com.veltelio.uniwell.presentation.fasting.result.fragment.PellaBexFragment
@@ -46,7 +46,7 @@ internal class DeferredActionDispatcher(
             UserInfo.Role.values().firstOrNull { value -> value.key == role } ?: UserInfo.Role.UNKNOWN
         }
         8 -> {
-            (target as F_2).l()
+            (target as NavController).navigateUp()
             Unit
         }
         9 -> (target as SelectDishController).onRetryClick()

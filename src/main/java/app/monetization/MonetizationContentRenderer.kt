@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import app.database.dao.UpdateLambda
 import app.model.Screen
 import com.veltelio.uniwell.presentation.monetization.MonetizationFragment
-import k0.S_2
+import androidx.compose.foundation.layout.PaddingValues
 import qu.h0_2
 
 /**
@@ -15,7 +15,7 @@ internal class MonetizationContentRenderer(
     private val fragment: MonetizationFragment,
     private val context: Context,
     private val screenData: Screen,
-    private val paddingValues: S_2,
+    private val paddingValues: PaddingValues,
     private val afterActionContent: List<SetupStepItem>,
     private val userInputs: h0_2<InputValues>,
     private val spacing: Float,

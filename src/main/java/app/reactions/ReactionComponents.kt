@@ -1,6 +1,6 @@
 package app.reactions
 
-import C0.O6_2
+import androidx.compose.material3.Text
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -34,7 +34,7 @@ fun ReactionPicker(
 ) {
     Column {
         val title = stringResource(2132017915)
-        O6_2.c(
+        Text(
             text = title,
             color = LocalAppColors.current.palette.text,
             style = LocalAppTypography.current.heading,
@@ -59,7 +59,7 @@ fun ReactionRow(
             .fillMaxWidth()
             .drawBehind(BlurShadowDrawer(LocalAppColors.current.palette.shadow))
             .background(LocalAppColors.current.palette.background, RoundedCornerShape(8.dp)),
-        horizontalArrangement = Arrangement.g,
+        horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.k,
     ) {
         // Keyed on the list, so a new list of reactions clears any previous selection.
@@ -110,7 +110,7 @@ fun ReactionItem(
 
     Column(
         modifier = modifier.clickableItem(onClicked),
-        verticalArrangement = Arrangement.e,
+        verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.n,
     ) {
         val cellModifier = if (selected) {
@@ -122,14 +122,14 @@ fun ReactionItem(
         }
 
         Spacer(modifier = Modifier.height(8.dp))
-        O6_2.c(
+        Text(
             text = state.title,
             modifier = cellModifier,
             textAlign = TextAlign.Center,
             style = LocalAppTypography.current.body,
         )
         Spacer(modifier = Modifier.height(4.dp))
-        O6_2.c(
+        Text(
             text = stringResource(state.labelRes),
             modifier = cellModifier,
             color = LocalAppColors.current.palette.text,

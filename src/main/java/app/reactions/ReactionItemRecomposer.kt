@@ -1,6 +1,6 @@
 package app.reactions
 
-import E.x_2
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.runtime.Composer
 import fasting.result2.PellaBexReactionState
@@ -21,7 +21,7 @@ internal class ReactionItemRecomposer(
             state, modifier, selected,
             onClicked,
             composer,
-            x_2.d(changedFlags or 1),
+            updateChangedFlags(changedFlags or 1),
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.reactions
 
-import E.x_2
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.Composer
 
 /**
@@ -18,7 +18,7 @@ internal class SaveDeleteRecomposer(
         ActionButtonRow(
             size, onDeleteClicked, onSaveClicked,
             composer,
-            x_2.d(changedFlags or 1),
+            updateChangedFlags(changedFlags or 1),
             defaultFlags,
         )
     }

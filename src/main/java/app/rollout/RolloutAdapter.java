@@ -27,6 +27,7 @@ import parsing.JsonTransform;
 import rollouts.RolloutAssignment;
 import rollouts.RolloutVariant;
 import units.MutableInt;
+import androidx.compose.runtime.Composer;
 
 public final class RolloutAdapter implements ListenerList.Event, Consumer, JsonTransform.Parser, FeatureChecker.Callback, Factory {
     /**
@@ -45,7 +46,7 @@ public final class RolloutAdapter implements ListenerList.Event, Consumer, JsonT
      * Records value and the flag on the composer before returning the exception for the caller to
      * throw.
      */
-    public static NoWhenBranchMatchedException createNoWhenException(int value, androidx.compose.runtime.a_2 composer, boolean withArgument) {
+    public static NoWhenBranchMatchedException createNoWhenException(int value, Composer composer, boolean withArgument) {
         composer.N(value);
         composer.W(withArgument);
         return new NoWhenBranchMatchedException();

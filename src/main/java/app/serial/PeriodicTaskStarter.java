@@ -6,6 +6,7 @@ import guard.CrashGuard;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.compose.runtime.Composer;
 
 public final class PeriodicTaskStarter implements listeners.ServiceModule.Provider,
         settings.Listener.Provider,
@@ -15,7 +16,7 @@ public final class PeriodicTaskStarter implements listeners.ServiceModule.Provid
         return new StringBuilder(a).append(b).append(cstr);
     }
 
-    public static void applyIndexedCall(int key, androidx.compose.runtime.a_2 c,
+    public static void applyIndexedCall(int key, Composer c,
             int a, b_2$a_2$a b) {
         c.q(key);
         c.l(a, b);

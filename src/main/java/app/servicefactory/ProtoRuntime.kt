@@ -1,12 +1,13 @@
 package app.servicefactory
 
 import Up.M_2
-import Z0.q_2
+import androidx.compose.ui.graphics.AndroidCanvas
 import Z0.u_2
 import com.google.android.gms.internal.measurement.j4_2
 import com.google.android.gms.internal.measurement.n4_2
 import com.google.android.gms.internal.measurement.r5_2
 import com.google.android.gms.internal.measurement.s5_2
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
 
 /**
  * The caseIndex chooses which measurement value b() returns.
@@ -27,10 +28,10 @@ class ProtoRuntime(
         var cachedValue: u_2? = null
 
         @JvmField
-        var cachedHolder: q_2? = null
+        var cachedHolder: AndroidCanvas? = null
 
         @JvmField
-        var cachedResource: b1.a_2? = null
+        var cachedResource: CanvasDrawScope? = null
 
         /**
          * Valid element indices are 0 to size-1; for size 0 every index throws.

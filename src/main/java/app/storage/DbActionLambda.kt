@@ -2,8 +2,8 @@
 
 package app.storage
 
-import G4.B_2
-import G4.y_2
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavArgumentBuilder
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import app.analytics.model.EventField
@@ -50,7 +50,7 @@ internal class DbActionLambda(
                 properties
             }
             1 -> {
-                val entry = p1 as B_2
+                val entry = p1 as NavBackStackEntry
                 val destination = entry.f
                 destination
             }
@@ -108,7 +108,7 @@ internal class DbActionLambda(
                 result
             }
             7 -> {
-                val navigationRoute = p1 as y_2
+                val navigationRoute = p1 as NavArgumentBuilder
                 val result = CreateTicketDestinationKt.b(navigationRoute)
                 result
             }

@@ -1,6 +1,6 @@
 package app.support
 
-import N0.b_2
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -38,7 +38,7 @@ class ContentCallback(
                 SnackbarAnimatedContainer(
                     target as Modifier,
                     first as Function0<*>,
-                    second as b_2,
+                    second as ComposableLambda,
                     composer,
                     updateChangedFlags(changed or 1)
                 )

@@ -1,6 +1,6 @@
 package app.support
 
-import F0.k0_2
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import com.veltelio.uniwell.presentation.lanvaNorAi.analyzing.fragment.EventFunctionReference
 import io.intercom.android.sdk.blocks.ConversationRatingCard
@@ -32,7 +32,7 @@ class DispatchingAction(
         }
 
         else -> {
-            ConversationKebabKt.e(first as k0_2, second as Function1<*, *>)
+            ConversationKebabKt.e(first as MutableState, second as Function1<*, *>)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.tasks2
 
 import android.view.View
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.viewModelScope
 import com.veltelio.uniwell.presentation.onboarding.fragments.StartMealPlanFragment
 import coroutines.Builders
 import onboarding.StartMealPlanTask
@@ -36,7 +36,7 @@ class OptionClickListener(
                 val start = dateTime.toLocalDate()
                 // The task runs in the view model's scope, so it is cancelled when that scope
                 // ends.
-                Builders.launch(e0_2.a(vm), null, null, StartMealPlanTask(vm, start, null), 3)
+                Builders.launch(viewModelScope(vm), null, null, StartMealPlanTask(vm, start, null), 3)
             }
             2 -> {
                 val onClick = owner as Function0<*>

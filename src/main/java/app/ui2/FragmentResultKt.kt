@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Assign a value that can be returned to a previous Fragment.
@@ -8,7 +9,7 @@ import androidx.fragment.app.Fragment
 fun <T> Fragment.setFragmentResult(navId: Int, key: String, value: T) {
     // Does nothing when navId is not on the back stack or navigation lookup fails.
     val backStackEntry = try {
-        K4.c_2.a(this).b.f(navId)
+        NavHostFragment.findNavController(this).b.f(navId)
     } catch (e: Exception) {
         null
     } ?: return
@@ -21,7 +22,7 @@ fun <T> Fragment.setFragmentResult(navId: Int, key: String, value: T) {
  */
 fun <T> Fragment.setFragmentResultListener(navId: Int, key: String, callback: (T) -> Unit) {
     val backStackEntry = try {
-        K4.c_2.a(this).b.f(navId)
+        NavHostFragment.findNavController(this).b.f(navId)
     } catch (e: Exception) {
         null
     } ?: return

@@ -1,22 +1,22 @@
 package app.ui2
 
-import G4.B_2
-import androidx.lifecycle.A_2
-import androidx.lifecycle.p_2
-import androidx.lifecycle.x_2
+import androidx.navigation.NavBackStackEntry
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Lifecycle
 
 /**
  * Delivers a stored back stack result to callback once, when the listening screen starts or
  * resumes.
  */
 class ResultObserver<T>(
-    val backStackEntry: B_2,
+    val backStackEntry: NavBackStackEntry,
     val key: String,
     val callback: (T) -> Unit
-) : x_2 {
-    override fun onStateChanged(source: A_2, event: p_2.a_2) {
+) : LifecycleEventObserver {
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (backStackEntry.a().a(key) &&
-            (event == p_2.a_2.ON_RESUME || event == p_2.a_2.ON_START)
+            (event == Lifecycle.Event.ON_RESUME || event == Lifecycle.Event.ON_START)
         ) {
             // Fragment is resumed or started. Get the result and
             // remove it so it is delivered only once

@@ -1,6 +1,6 @@
 package app.webview
 
-import G4.u_2
+import androidx.navigation.NavArgs
 import android.os.Bundle
 import android.os.Parcelable
 import com.veltelio.uniwell.presentation.home.screens.profile.models.DocumentType
@@ -10,7 +10,7 @@ data class WebViewFragmentArgs(
     val title: String,
     val url: String,
     val documentType: DocumentType
-) : u_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

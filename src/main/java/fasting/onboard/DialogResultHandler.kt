@@ -48,7 +48,7 @@ class DialogResultHandler(private val fragment: Fragment, private val kind: Int)
                     // The group-closed result is posted before navigation so the listener receives
                     // it.
                     fragment.setFragmentResult("com.veltelio.uniwell.swap.group.closed", bundleOf())
-                    fragment.findNavController().j()
+                    fragment.findNavController().popBackStack()
                 }
             }
         }

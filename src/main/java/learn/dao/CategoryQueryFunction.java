@@ -18,6 +18,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.animation.AnimatedContentTransitionScope;
 
 public final class CategoryQueryFunction implements Function1 {
     public final int queryIndex;
@@ -94,7 +95,7 @@ public final class CategoryQueryFunction implements Function1 {
                 return MessageListKt.j(part);
             }
             case 5: {
-                final androidx.compose.animation.d_2 animVisibilityState = (androidx.compose.animation.d_2) p0;
+                final AnimatedContentTransitionScope animVisibilityState = (AnimatedContentTransitionScope) p0;
                 return TicketDetailDestinationKt.i(animVisibilityState);
             }
             default: {

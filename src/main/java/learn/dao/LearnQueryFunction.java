@@ -17,6 +17,7 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.animation.AnimatedContentTransitionScope;
 
 public final class LearnQueryFunction implements Function1 {
     public final int queryIndex;
@@ -75,7 +76,7 @@ public final class LearnQueryFunction implements Function1 {
                 return MessageListKt.c(attributeData);
             }
             default: {
-                androidx.compose.animation.d_2 transitionScope = (androidx.compose.animation.d_2) obj;
+                AnimatedContentTransitionScope transitionScope = (AnimatedContentTransitionScope) obj;
                 return TicketDetailDestinationKt.p(transitionScope);
             }
         }

@@ -12,6 +12,7 @@ import io.intercom.android.sdk.ui.preview.data.IntercomPreviewFile
 import io.intercom.android.sdk.ui.preview.ui.PreviewRootScreenKt
 import io.intercom.android.sdk.views.compose.ListAttributeCollectorKt
 import app.model.entity.SearchHistoryQueryEntity
+import androidx.compose.animation.AnimatedContentTransitionScope
 
 /**
  * Runs one of several stateless actions, chosen by [caseIndex].
@@ -67,7 +68,7 @@ class MixedQueryDispatcher(val caseIndex: Int) : Function1<Any?, Any?> {
                 return MessageListKt.l(p1 as ReplyOption)
             }
             4 -> {
-                return TicketDetailDestinationKt.t(p1 as androidx.compose.animation.d_2)
+                return TicketDetailDestinationKt.t(p1 as AnimatedContentTransitionScope)
             }
             5 -> {
                 return PreviewRootScreenKt.a(p1 as IntercomPreviewFile)

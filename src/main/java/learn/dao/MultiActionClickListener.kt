@@ -15,6 +15,11 @@ import com.veltelio.uniwell.presentation.recipe.fragments.CookingModeFragment
 import d5.n_2
 import i5.b_2 as SQLiteConnection
 import recipe.listeners.ClickCallback
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 
 /**
  * Runs one of several actions, chosen by [caseIndex], on the [captured] value.
@@ -86,7 +91,7 @@ class MultiActionClickListener(
                 val it = p1 as View
                 val fragment = captured as WelcomeLoginFragment
                 AnalyticsTracker.Default.track(fragment.analytics, SignUpQuizStartEvent.instance)
-                fragment.navigateTo(G4.a_2(2131362068), null)
+                fragment.navigateTo(ActionOnlyNavDirections(2131362068), null)
                 return Unit
             }
             3 -> {
@@ -107,12 +112,12 @@ class MultiActionClickListener(
             }
             5 -> {
                 val intValue = p1 as Int
-                (captured as F0.k0_2<O1.g_2>).value = O1.g_2(intValue)
+                (captured as MutableState<Dp>).value = Dp(intValue)
                 return Unit
             }
         }
         // Default branch for every unmatched caseIndex; it returns Unit like the other void cases.
-        b1.e_2.e0(p1 as b1.b_2, captured as Z0.f0_2, 0L, 0L, 0.0f, null, 126)
+        DrawScope.e0(p1 as ContentDrawScope, captured as Z0.f0_2, 0L, 0L, 0.0f, null, 126)
         return Unit
     }
 

@@ -1,6 +1,6 @@
 package learn.dao
 
-import androidx.compose.animation.d_2
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import io.intercom.android.sdk.blocks.lib.models.TicketType
@@ -35,7 +35,7 @@ class MultiLambda(private val kind: Int) : Function1<Any?, Any?> {
         2 -> (p1 as Sequence<*>).iterator()
         3 -> LazyMessageListKt.h(p1 as TicketType)
         4 -> HomeContentScreenKt.e(p1 as TicketType)
-        5 -> ConversationDestinationKt.k(p1 as d_2)
-        else -> IntercomTransitionsKt.a(p1 as d_2)
+        5 -> ConversationDestinationKt.k(p1 as AnimatedContentTransitionScope)
+        else -> IntercomTransitionsKt.a(p1 as AnimatedContentTransitionScope)
     }
 }

@@ -19,6 +19,7 @@ import app.database.dao.VoiceOverDaoImpl
 import io.intercom.android.sdk.AppIdentityInjector
 import io.intercom.android.sdk.m5.conversation.ui.ConversationScreenKt
 import app.callbacks5.NavigationAction
+import androidx.compose.runtime.MutableState
 
 // Runs one of several unrelated providers, picked by [kind].
 class ProviderLambda(private val receiver: Any?, private val kind: Int) : Function0<Any?> {
@@ -43,7 +44,7 @@ class ProviderLambda(private val receiver: Any?, private val kind: Int) : Functi
             Unit
         }
         6 -> AppIdentityInjector.f(receiver as AppIdentityInjector)
-        7 -> ConversationScreenKt.F(receiver as F0.k0_2)
+        7 -> ConversationScreenKt.F(receiver as MutableState)
         8 -> (receiver as RateDishesBottomSheet).args.value.dishName
         9 -> {
             val activity = receiver as HomeActivity

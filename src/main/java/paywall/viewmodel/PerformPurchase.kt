@@ -1,6 +1,6 @@
 package paywall.viewmodel
 
-import androidx.fragment.app.o_2
+import androidx.fragment.app.FragmentActivity
 import app.billing.model.Product
 import app.billing.model.ProductDetails
 import java.util.concurrent.CancellationException
@@ -10,7 +10,7 @@ import purchase.BuyProductUseCase
  * Starts the billing flow and passes its result on. Loading is cleared here only on failure;
  * otherwise that is left to the result handling.
  */
-private suspend fun PaywallViewModel.performPurchase(product: Product, activity: o_2, sendAnalytics: Boolean) {
+private suspend fun PaywallViewModel.performPurchase(product: Product, activity: FragmentActivity, sendAnalytics: Boolean) {
     runCatching {
         val productDetails = product.productDetails
         // Only subscriptions carry an offer token; other product types pass null.

@@ -3,7 +3,7 @@ package quiz.choice
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.content.ImageSource
-import E.x_2
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Holds a choice button's arguments so it can be recomposed with identical values, including the
@@ -26,6 +26,6 @@ class ActionButtonContent(
         flags: Int
     ) {
         // Recomposes the button with the stored change flags.
-        QuizButtons.choiceButton(modifier = modifier, title = title, enabled = enabled, selected = selected, icon = icon, onClick = onClick, composer, x_2.d(changed or 1))
+        QuizButtons.choiceButton(modifier = modifier, title = title, enabled = enabled, selected = selected, icon = icon, onClick = onClick, composer, updateChangedFlags(changed or 1))
     }
 }

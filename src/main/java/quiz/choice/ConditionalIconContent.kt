@@ -1,12 +1,12 @@
 package quiz.choice
 
-import androidx.compose.foundation.layout.C_2
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import theme.UniwellTheme
-import x1.d_2
-import e0.U_2
+import androidx.compose.foundation.Image
+import androidx.compose.ui.res.painterResource
 import app.clickable.spacerHeight
 
 /**
@@ -24,12 +24,12 @@ class ConditionalIconContent(
             composer.G()
         } else if(showIcon) {
             // The icon is sized to the theme's icon size.
-            val modifier = C_2.m(Modifier, UniwellTheme.currentTheme(composer).iconSize)
-            U_2.a(
-                d_2.a(2131231233, composer, 0),
+            val modifier = size(Modifier, UniwellTheme.currentTheme(composer).iconSize)
+            Image(
+                painterResource(2131231233, composer, 0),
                 null,
                 modifier,
-                Alignment.a_2.e,
+                Alignment.Center,
                 null,
                 0.0f,
                 null,

@@ -2,8 +2,8 @@ package quiz.choice
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import N0.b_2
-import E.x_2
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Holds an icon button's arguments, including the default mask, so it can be recomposed with
@@ -14,7 +14,7 @@ class IconButtonContent(
     private val title: String,
     private val subtitle: String,
     private val enabled: Boolean,
-    private val startIcon: b_2,
+    private val startIcon: ComposableLambda,
     private val trailingContent: Function2<Composer, Int, Unit>,
     private val onClick: () -> Unit,
     private val changed: Int,
@@ -38,7 +38,7 @@ class IconButtonContent(
             trailingContent = trailingContent,
             onClick = onClick,
             composer,
-            x_2.d(changed or 1),
+            updateChangedFlags(changed or 1),
             defaults
         )
     }

@@ -2,8 +2,8 @@ package quiz.choice
 
 import androidx.compose.runtime.Composer
 import selection.SingleSelection
-import e0.U_2
-import x1.d_2
+import androidx.compose.foundation.Image
+import androidx.compose.ui.res.painterResource
 
 /**
  * Shows the illustration named by the option's image name, or nothing when the name is null or
@@ -34,8 +34,8 @@ class QuizChoiceImage(val choice: SingleSelection) : (Composer, Int) -> Unit {
             else -> throw IllegalStateException("Unsupported image name: $imageName".toString())
         }
 
-        U_2.a(
-            d_2.a(drawableRes, composer, 0),
+        Image(
+            painterResource(drawableRes, composer, 0),
             null,
             null,
             null,

@@ -2,8 +2,8 @@ package quiz.choice
 
 import androidx.compose.runtime.Composer
 import selection.SingleHorizontalSelection
-import e0.U_2
-import x1.d_2
+import androidx.compose.foundation.Image
+import androidx.compose.ui.res.painterResource
 
 /**
  * Draws the check or cross image for a feedback answer and skips drawing when no image is named.
@@ -23,8 +23,8 @@ class QuizFeedbackImage(val feedback: SingleHorizontalSelection) : (Composer, In
             else -> throw IllegalStateException("Unsupported image name: $imageName".toString())
         }
 
-        U_2.a(
-            d_2.a(drawableRes, composer, 0),
+        Image(
+            painterResource(drawableRes, composer, 0),
             null,
             null,
             null,

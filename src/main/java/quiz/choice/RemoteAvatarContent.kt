@@ -1,11 +1,12 @@
 package quiz.choice
 
 import android.content.Context
-import androidx.compose.foundation.layout.C_2
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import theme.UniwellTheme
+import androidx.compose.ui.layout.ContentScale
 
 /**
  * Loads model as a remote avatar at the theme's icon size; a null model emits nothing.
@@ -19,14 +20,14 @@ class RemoteAvatarContent(private val model: Any?) : Function2<Composer, Int, Un
         if ((changed and 0xb) == 2 && composer.i()) {
             composer.G()
         } else if(model != null) {
-            val modifier = C_2.m(Modifier, UniwellTheme.currentTheme(composer).iconSize)
+            val modifier = size(Modifier, UniwellTheme.currentTheme(composer).iconSize)
             // Builds an image request for the model using the current context.
             val requestBuilder = j6.h_2.a_2(composer.t(AndroidCompositionLocals_androidKt.b_5) as Context)
             // The model is assigned before the request is built.
             requestBuilder.c = model
             requestBuilder.b()
             // The image is drawn without a content description.
-            Z5.t_2.a(requestBuilder.a(), null, modifier, p1.j_2.a_2.d, composer, 1572920, 4024)
+            Z5.t_2.a(requestBuilder.a(), null, modifier, ContentScale.FillWidth, composer, 1572920, 4024)
         }
     }
 }

@@ -3,8 +3,8 @@ package quiz.choice
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.compose.wrappers.QuizTextClickAction
-import C1.U_2
-import E.x_2
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Holds a title button's arguments so the button can be recomposed later with the same values;
@@ -15,7 +15,7 @@ class TitledClickableContent(
     private val title: String,
     private val primaryColor: Long,
     private val secondaryColor: Long,
-    private val textStyle: U_2,
+    private val textStyle: TextStyle,
     private val elevation: Float,
     private val onClick: QuizTextClickAction,
     private val changed: Int
@@ -29,6 +29,6 @@ class TitledClickableContent(
         flags: Int
     ) {
         // Recomposes the button with the stored change flags.
-        QuizButtons.titleButton(modifier = modifier, title = title, primaryColor = primaryColor, secondaryColor = secondaryColor, textStyle = textStyle, elevation = elevation, onClick = onClick, composer, x_2.d(changed or 1))
+        QuizButtons.titleButton(modifier = modifier, title = title, primaryColor = primaryColor, secondaryColor = secondaryColor, textStyle = textStyle, elevation = elevation, onClick = onClick, composer, updateChangedFlags(changed or 1))
     }
 }

@@ -1,20 +1,20 @@
 package quiz.choice
 
-import F0.D_2
-import F0.e1_2
-import g0.F0_2
-import m0.G_2
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
 
 class WheelPickerState constructor(
-    val lazyListState: G_2,
-    val flingBehavior: F0_2
+    val lazyListState: LazyListState,
+    val flingBehavior: FlingBehavior
 ) {
     /**
      * True only when the first item is index 0 and its scroll offset is zero.
      */
-    val isAtStart: D_2 = e1_2.e { lazyListState.l == 0 && lazyListState.m == 0 }
+    val isAtStart: State = derivedStateOf { lazyListState.l == 0 && lazyListState.m == 0 }
 
-    val isAtEnd: D_2 = e1_2.e {
+    val isAtEnd: State = derivedStateOf {
         val layoutInfo = lazyListState.g_2()
         val lastVisibleElement = layoutInfo.b.lastOrNull()
 
@@ -22,7 +22,7 @@ class WheelPickerState constructor(
         lastVisibleElement?.e == layoutInfo.e - layoutInfo.B_2
     }
 
-    val centerItemIndex: D_2 = e1_2.e {
+    val centerItemIndex: State = derivedStateOf {
         val layoutInfo = lazyListState.g_2()
         layoutInfo.b
             .minBy { item ->

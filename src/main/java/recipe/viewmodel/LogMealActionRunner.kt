@@ -11,6 +11,8 @@ import app.tracker.ui.SearchState
 import com.veltelio.uniwell.presentation.logMeal.fragment.LogMealFragment
 import io.intercom.android.sdk.m5.conversation.states.AttributeData
 import io.intercom.android.sdk.views.compose.BooleanAttributeCollectorKt
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusRequester
 
 /**
  * Dispatches one of three actions by kind; target, argument and extra are cast to the types each
@@ -38,7 +40,7 @@ public class LogMealActionRunner(
             // Kind 1 forwards to the attribute collector; its result is returned instead of Unit.
             1 -> {
                 val target = this.target as Function1<*, *>
-                val extra = this.extra as F0.k0_2
+                val extra = this.extra as MutableState
                 val argument = this.argument as AttributeData
                 d = BooleanAttributeCollectorKt.f(target, argument, extra)
             }
@@ -46,10 +48,10 @@ public class LogMealActionRunner(
             else -> {
                 // Any other kind handles the trailing search icon; the focus helper runs first for
                 // either icon.
-                val focusRequester = this.target as X0.C_2
+                val focusRequester = this.target as FocusRequester
                 val trailingIcon = this.argument as DrawableResource
                 val target = this.extra as LogMealFragment
-                X0.C_2.b(focusRequester)
+                FocusRequester.b(focusRequester)
                 when (trailingIcon) {
                     // The small icon logs an empty keyboard search, then opens the search screen
                     // for the fragment's eating type.

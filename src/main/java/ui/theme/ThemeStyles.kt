@@ -1,11 +1,11 @@
 package ui.theme
 
-import G4.g0_2
+import androidx.navigation.NavOptions
 
 object ThemeStyles {
 
-    fun buildStyleConfig(): g0_2 {
-        return g0_2.a_2()
+    fun buildStyleConfig(): NavOptions {
+        return NavOptions.Builder()
             .apply {
                 g = 2130772037
                 h = 2130772038

@@ -1,6 +1,6 @@
 package workout.details
 
-import G4.Z_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import com.veltelio.uniwell.presentation.course.lesson.models.galdara.IncompatibleAudioDestinationType
@@ -9,12 +9,12 @@ import java.io.Serializable
 data class ActionWorkoutDetailsFragmentToGaldaRaIncompatibleDialog(
     val type: IncompatibleAudioDestinationType,
     val openedFromDestinationId: Int = 2131363650
-) : Z_2 {
-    override fun b(): Int =
+) : NavDirections {
+    override fun getActionId(): Int =
         2131362070
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun a(): Bundle {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The type is stored by whichever mechanism its class supports, checking Parcelable before
         // Serializable.

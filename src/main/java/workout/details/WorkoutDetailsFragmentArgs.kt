@@ -1,12 +1,12 @@
 package workout.details
 
-import G4.u_2
+import androidx.navigation.NavArgs
 import android.os.Bundle
 
 data class WorkoutDetailsFragmentArgs(
     val workoutId: String,
     val workoutDay: Int
-) : u_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): WorkoutDetailsFragmentArgs {

@@ -13,6 +13,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.VArticleStatusBinding
+import androidx.transition.ChangeBounds
 
 @EpoxyModelClass
 abstract class ArticleStatusModel : EpoxyModelWithHolder<ArticleStatusModel.ArticleStatusHolder>() {
@@ -58,7 +59,7 @@ abstract class ArticleStatusModel : EpoxyModelWithHolder<ArticleStatusModel.Arti
         override fun bindView(itemView: View) {
             super.bindView(itemView)
             // The transition on the three texts lasts 200 ms.
-            val transition = androidx.transition.c_2().apply {
+            val transition = ChangeBounds().apply {
                 duration = 200
                 addTarget(binding.secondText)
                 addTarget(binding.firstText)

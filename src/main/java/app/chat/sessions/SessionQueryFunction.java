@@ -12,6 +12,8 @@ import io.intercom.android.sdk.m5.navigation.TicketDetailDestinationKt;
 import io.intercom.android.sdk.tickets.list.ui.TicketsScreenKt;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.navigation.NavArgumentBuilder;
 
 public final class SessionQueryFunction implements Function1 {
 
@@ -60,8 +62,8 @@ public final class SessionQueryFunction implements Function1 {
             case 1: return ConversationScreenKt.h((String) o);
             case 2: return ConversationTopAppBarKt.d((HeaderMenuItem) o);
             case 3: return HelpCenterCollectionDetailsScreenKt.b((String) o);
-            case 4: return HelpCenterDestinationKt.f((androidx.compose.animation.d_2) o);
-            case 5: return TicketDetailDestinationKt.h((G4.y_2) o);
+            case 4: return HelpCenterDestinationKt.f((AnimatedContentTransitionScope) o);
+            case 5: return TicketDetailDestinationKt.h((NavArgumentBuilder) o);
             default: return TicketsScreenKt.e((String) o);
         }
     }

@@ -1,12 +1,15 @@
 package app.compose.components
 
-import F0.h0_2
-import Y0.e_2
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import Ok.ProgressIndicatorKt
 import theme.Palette
 import theme.PaletteProvider
+import androidx.compose.ui.window.Popup
+import androidx.compose.ui.window.PopupProperties
+import androidx.compose.runtime.internal.rememberComposableLambda
 
 val PopupMargin: Float = 10f
 
@@ -16,7 +19,7 @@ val PopupMargin: Float = 10f
  */
 fun AnchoredPopup(
     modifier: Modifier,
-    anchorRect: e_2,
+    anchorRect: Rect,
     offsetX: Float,
     onDismiss: Function0<Unit>,
     gap: Float,
@@ -82,7 +85,7 @@ fun AnchoredPopup(
         val empty = Composer.Empty
         // Arrow position state is remembered once so the position provider and the surface share
         // the same instance.
-        val arrowState = (if (remembered === empty) B3.g_2.a(0.0f, restartGroup) else remembered) as h0_2
+        val arrowState = (if (remembered === empty) B3.g_2.a(0.0f, restartGroup) else remembered) as MutableFloatState
         restartGroup.W(false)
 
         // All dp values are turned to pixels here, once per composition.
@@ -115,11 +118,11 @@ fun AnchoredPopup(
         }
         val positionProvider = provider as AnchoredPopupPositionProvider
         restartGroup.W(false)
-        S1.j_2.a(
+        Popup(
             positionProvider,
             onDismiss,
-            S1.L_2(true, 14),
-            N0.d_2.c(
+            PopupProperties(true, 14),
+            rememberComposableLambda(
                 -1650006979,
                 restartGroup,
                 PopupSurfaceContent(

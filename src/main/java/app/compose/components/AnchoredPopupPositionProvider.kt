@@ -1,11 +1,11 @@
 package app.compose.components
 
-import F0.h0_2
-import Y0.e_2
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.runtime.MutableFloatState
 import Ns.c_2
-import S1.K_2
-import O1.l_2
-import O1.o_2
+import androidx.compose.ui.window.PopupPositionProvider
+import androidx.compose.ui.unit.IntRect
+import androidx.compose.ui.unit.LayoutDirection
 import kotlin.ranges.d_2
 
 /**
@@ -13,19 +13,19 @@ import kotlin.ranges.d_2
  * a side effect of positioning.
  */
 class AnchoredPopupPositionProvider(
-    private val anchorRect: e_2,
+    private val anchorRect: Rect,
     private val popupWidth: Float,
     private val arrowInset: Float,
     private val edgeMargin: Float,
     private val verticalGap: Float,
     private val horizontalGap: Float,
     private val arrowSize: Float,
-    private val arrowState: h0_2,
-) : K_2 {
+    private val arrowState: MutableFloatState,
+) : PopupPositionProvider {
     override fun a(
-        anchorBounds: l_2,
+        anchorBounds: IntRect,
         windowSize: Long,
-        layoutDirection: o_2,
+        layoutDirection: LayoutDirection,
         popupContentSize: Long,
     ): Long {
         // Sizes and offsets arrive packed as two 32-bit halves; the high half holds x or width.

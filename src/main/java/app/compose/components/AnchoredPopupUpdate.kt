@@ -2,7 +2,8 @@ package app.compose.components
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import Y0.e_2
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Restart lambda that re-invokes AnchoredPopup with the same arguments when its scope is
@@ -10,7 +11,7 @@ import Y0.e_2
  */
 class AnchoredPopupUpdate(
     private val modifier: Modifier,
-    private val anchorRect: e_2,
+    private val anchorRect: Rect,
     private val offsetX: Float,
     private val onDismiss: Function0<Unit>,
     private val gap: Float,
@@ -22,7 +23,7 @@ class AnchoredPopupUpdate(
     override fun invoke(composer: Composer, changed: Int) {
         // Bit 0 is forced on so the call is treated as forced recomposition, letting defaulted
         // parameters keep the values captured here.
-        val updatedFlags = E.x_2.d(this.flags or 1)
+        val updatedFlags = updateChangedFlags(this.flags or 1)
         AnchoredPopup(
             modifier = modifier,
             anchorRect = anchorRect,

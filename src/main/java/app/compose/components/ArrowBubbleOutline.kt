@@ -1,10 +1,11 @@
 package app.compose.components
 
-import Z0.i0_2
-import Z0.l0_2
-import Z0.u0_2
-import O1.d_2
-import O1.o_2
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.geometry.RoundRect
+import androidx.compose.ui.graphics.Path
 
 class ArrowBubbleOutline(
     private val arrowCenterX: Float,
@@ -12,12 +13,12 @@ class ArrowBubbleOutline(
     private val arrowWidth: Float,
     private val cornerRadius: Float,
     private val arrowCornerRadius: Float,
-) : u0_2 {
+) : Shape {
     override fun createOutline_Pq9zytI(
         size: Long,
-        layoutDirection: o_2,
-        density: d_2,
-    ): i0_2 {
+        layoutDirection: LayoutDirection,
+        density: Density,
+    ): Outline {
         // Size is packed: width in the high 32 bits, height in the low.
         val width = Float.fromBits((size shr 32).toInt())
         val height = Float.fromBits((size and 0xFFFFFFFFL).toInt())
@@ -26,15 +27,15 @@ class ArrowBubbleOutline(
             (radius.toRawBits().toLong() shl 32) or (radius.toRawBits().toLong() and 0xFFFFFFFFL)
 
         // The rounded body starts at y = cornerRadius, leaving the top band for the arrow.
-        val body = Y0.h_2.a(
+        val body = RoundRect(
             0f,
             cornerRadius,
             width,
             height,
             bodyCornerRadius,
         )
-        val path = Z0.C_2.a()
-        l0_2.l(path, body)
+        val path = Path()
+        Path.l(path, body)
 
         val arrowStartX = arrowCenterX - arrowWidth / 2f
         val arrowBounds =
@@ -54,6 +55,6 @@ class ArrowBubbleOutline(
         path.c(arrowStartX + boundsWidth, boundsHeight)
         path.close()
 
-        return i0_2.a_2(path)
+        return Outline.Generic(path)
     }
 }

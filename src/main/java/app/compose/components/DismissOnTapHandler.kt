@@ -1,9 +1,9 @@
 package app.compose.components
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
-import l1.B_2
+import androidx.compose.ui.input.pointer.PointerInputScope
 import Bs.c_2
-import g0.u0_2
+import androidx.compose.foundation.gestures.detectTapGestures
 import ingredients.views.ActionClickHandler
 
 /**
@@ -12,10 +12,10 @@ import ingredients.views.ActionClickHandler
 class DismissOnTapHandler(private val onDismiss: Function0<Unit>) :
     PointerInputEventHandler {
     override fun invoke(
-        scope: B_2,
+        scope: PointerInputScope,
         continuation: c_2<in Unit>,
     ): Any? {
-        val value = u0_2.d(scope, null, null, ActionClickHandler(onDismiss, 4), continuation, 7)
+        val value = detectTapGestures(scope, null, null, ActionClickHandler(onDismiss, 4), continuation, 7)
         // Hands back the suspension marker so the coroutine resumes later instead of ending.
         if (value === Cs.a_2.COROUTINE_SUSPENDED) {
             return value

@@ -1,11 +1,15 @@
 package app.compose.components
 
-import C0.t6_2
-import F0.h0_2
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.ui.unit.Density
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
-import s1.s0_2
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.internal.rememberComposableLambda
 
 /**
  * Draws the popup body with its arrow, reading the arrow position from shared state updated by the
@@ -16,14 +20,14 @@ class PopupSurfaceContent(
     private val arrowWidth: Float,
     private val onDismiss: Function0<Unit>,
     private val backgroundColor: Long,
-    private val arrowState: h0_2,
+    private val arrowState: MutableFloatState,
     private val arrowOffset: Float,
     private val cornerRadius: Float,
     private val elevation: Float,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         if ((changed and 11) != 2 || !composer.i()) {
-            val density = composer.t(s0_2.h_4) as O1.d_2
+            val density = composer.t(LocalDensity) as Density
             // Read at composition, so a new arrow position from placement causes recomposition.
             val arrowCenterX = arrowState.c()
             val arrowHeight = density.G0(arrowOffset)
@@ -37,7 +41,7 @@ class PopupSurfaceContent(
                 cornerRadius = elevation,
                 arrowCornerRadius = curveOffset,
             )
-            val popupModifier = androidx.compose.foundation.layout.C_2.r(modifier, 0f, arrowWidth, 1)
+            val popupModifier = widthIn(modifier, 0f, arrowWidth, 1)
             composer.N(-279243739)
             val onDismiss = this.onDismiss
             // The tap handler is remembered and rebuilt only when onDismiss changes, so the
@@ -52,8 +56,8 @@ class PopupSurfaceContent(
             composer.H()
             // The key is Unit, so the pointer input block stays the same while the handler is
             // kept.
-            val modifier = l1.I_2.a(popupModifier, Unit, dismissOnTapHandler)
-            t6_2.a(
+            val modifier = pointerInput(popupModifier, Unit, dismissOnTapHandler)
+            Surface(
                 modifier,
                 bubbleShape,
                 backgroundColor,
@@ -61,7 +65,7 @@ class PopupSurfaceContent(
                 0.0f,
                 0.0f,
                 null,
-                N0.d_2.c(618988290, composer, PopupContentSlot()),
+                rememberComposableLambda(618988290, composer, PopupContentSlot()),
                 composer,
                 12582912,
                 120,

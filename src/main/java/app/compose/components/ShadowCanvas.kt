@@ -3,6 +3,9 @@ package app.compose.components
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import C0.d5_2
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.foundation.Canvas
 
 /**
  * The draw block is cached and rebuilt only when the width, colours or offset flag change.
@@ -55,7 +58,7 @@ fun ShadowCanvas(
         }
         i.X()
 
-        val composed = androidx.compose.foundation.layout.C_2.e(modifier, 4f)
+        val composed = height(modifier, 4f)
 
         i.N(-1846782751)
         // A value counts as changed if it was found changed now, or the caller marked it changed.
@@ -74,9 +77,9 @@ fun ShadowCanvas(
             local = draw
         }
         @Suppress("UNCHECKED_CAST")
-        val function1 = local as Function1<b1.e_2, Unit>
+        val function1 = local as Function1<DrawScope, Unit>
         i.W(false)
-        e0.x_2.a(composed, function1, i, 0)
+        Canvas(composed, function1, i, 0)
     }
     // The restart lambda keeps the resolved offsetX, so a restart does not fall back to the
     // default again.

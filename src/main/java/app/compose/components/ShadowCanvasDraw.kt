@@ -1,6 +1,7 @@
 package app.compose.components
 
-import b1.e_2
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.geometry.Size
 
 /**
  * Draws a full-size rounded rect, then a second one covering arrowSize of the width, like a
@@ -11,8 +12,8 @@ class ShadowCanvasDraw(
     private val arrowOffset: Int,
     private val edgeMargin: Long,
     private val shadowSpread: Long,
-) : Function1<e_2, Unit> {
-    override fun invoke(drawScope: e_2) {
+) : Function1<DrawScope, Unit> {
+    override fun invoke(drawScope: DrawScope) {
         val cornerRadius: Long
         // Corners are rounded to 16dp only when the arrowOffset flag matches 1; otherwise they
         // stay square.
@@ -23,12 +24,12 @@ class ShadowCanvasDraw(
             cornerRadius = 0L
         }
         val size = drawScope.getSize_NH_jbRc()
-        e_2.I(drawScope, edgeMargin, 0L, size, cornerRadius, null, 240)
+        DrawScope.I(drawScope, edgeMargin, 0L, size, cornerRadius, null, 240)
         val size2 = drawScope.getSize_NH_jbRc()
         val width = Float.fromBits((drawScope.getSize_NH_jbRc() shr 32).toInt())
         // Width is scaled by the fraction in arrowSize, e.g. 0.25 of 200px gives 50px.
-        val partialSize = Y0.i_2.b(width * arrowSize, 0f, 2, size2)
-        e_2.I(
+        val partialSize = Size.b(width * arrowSize, 0f, 2, size2)
+        DrawScope.I(
             drawScope,
             shadowSpread,
             0L,

@@ -5,6 +5,7 @@ import lambdas.ComposableLambda
 import lambdas.ComposableLambdas
 import motion.Transitions
 import offsets.VerticalOffset
+import androidx.compose.animation.AnimatedVisibility
 
 class AnimatedBottomContentLambda(
     bottomContent: ComposableLambda,
@@ -29,7 +30,7 @@ class AnimatedBottomContentLambda(
             // survives recompositions.
             val content = ComposableLambdas.rememberComposableLambda(-463110564, composer,
                 AnimatedVisibilityContentLambda(bottomContent))
-            androidx.compose.animation.o_2.c(isVisible, null, enter, exit, null, content, composer, 200064, 18)
+            AnimatedVisibility(isVisible, null, enter, exit, null, content, composer, 200064, 18)
         }
     }
 }

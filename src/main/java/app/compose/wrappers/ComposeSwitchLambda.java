@@ -1,6 +1,6 @@
 package app.compose.wrappers;
 
-import E.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -32,13 +32,13 @@ public final class ComposeSwitchLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         switch (kind) {
             case 0 -> {
-                int updatedChanged = ComposeUtils.updateChangedFlags(changedFlags | 1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 // Kind 0 restarts the BMI card with the captured size.
                 ResultsScreenKt.showBmiCard(size, (Composer) composer, updatedChanged);
                 return Unit.INSTANCE;
             }
             default -> {
-                int updatedChanged = ComposeUtils.updateChangedFlags(changedFlags | 1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 // Any other kind restarts a vertical spacer of the captured height.
                 SpacersKt.spacerHeight(size, (Composer) composer, updatedChanged);
                 return Unit.INSTANCE;

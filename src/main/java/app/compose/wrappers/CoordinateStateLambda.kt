@@ -3,7 +3,7 @@ package app.compose.wrappers
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.IntSize
-import C1.N_2
+import androidx.compose.ui.text.TextLayoutResult
 import io.intercom.android.sdk.m5.conversation.ui.components.row.FinStreamingRowKt
 
 /**
@@ -23,6 +23,6 @@ class CoordinateStateLambda(
                 sizeState.value = coordinates.size
                 Unit
             }
-            else -> FinStreamingRowKt.b(sizeState, arg as N_2)
+            else -> FinStreamingRowKt.b(sizeState, arg as TextLayoutResult)
         }
 }

@@ -24,6 +24,14 @@ import stepbar.ProgressSegment
 import stepbar.StepTopBar
 import theme.AppColors
 import theme.AppTheme
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.fillMaxWidth
 
 object StepProgressBar {
 
@@ -50,41 +58,41 @@ object StepProgressBar {
         // Clears the flag bits at 0x380, the slot of the unused icon argument, so they never reach
         // the top bar.
         val dirty = changed and 0x380.inv()
-        val modifierCompanion = Modifier.a_2.a
-        val columnPolicy = androidx.compose.foundation.layout.i_2.a(Arrangement.c,
-            Alignment.a_2.m, composerImpl, 0)
+        val modifierCompanion = Modifier
+        val columnPolicy = columnMeasurePolicy(Arrangement.Top,
+            Alignment.Start, composerImpl, 0)
         val columnKeyHash = composerImpl.P
         val columnLocalMap = composerImpl.S()
-        val columnModifier = androidx.compose.ui.f_2.c(composerImpl, modifierCompanion)
-        val nodeFactory = androidx.compose.ui.node.b_2.a_2.b_5
+        val columnModifier = materializeModifier(composerImpl, modifierCompanion)
+        val nodeFactory = ComposeUiNode.Constructor
         composerImpl.D()
         if (composerImpl.O) {
             composerImpl.F(nodeFactory)
         } else {
             composerImpl.o()
         }
-        val setMeasurePolicy = androidx.compose.ui.node.b_2.a_2.g_5
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
         NodeUpdater.set(composerImpl, columnPolicy, setMeasurePolicy)
-        val setLocalMap = androidx.compose.ui.node.b_2.a_2.f_4
+        val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
         NodeUpdater.set(composerImpl, columnLocalMap, setLocalMap)
-        val setKeyHash = androidx.compose.ui.node.b_2.a_2.j
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composerImpl.O || composerImpl.y() != columnKeyHash) {
             KeyHashApplier.applyKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
         }
-        val setModifier = androidx.compose.ui.node.b_2.a_2.d_4
+        val setModifier = ComposeUiNode.SetModifier
         NodeUpdater.set(composerImpl, columnModifier, setModifier)
         // Moves the caller's flag bits into the slots the top bar expects for title, background
         // colour and back action.
         StepTopBar.stepTopBar(null, title, false, backgroundColor, iconRes, onPreviousPressed, composerImpl,
             ((dirty shl 3) and 0x70) or ((dirty shr 3) and 0x1c00) or ((dirty shr 6) and 0x70000), 5)
-        val rowBaseModifier = androidx.compose.foundation.layout.x_2.h(androidx.compose.foundation.a_2.b(modifierCompanion,
+        val rowBaseModifier = padding(background(modifierCompanion,
             (AppTheme.colors(composerImpl) as AppColors.Palette.Default).container, Shapes.rectangle),
             AppTheme.dimens(composerImpl).horizontalPadding, 0.0f, 2)
-        val rowPolicy = androidx.compose.foundation.layout.z_2.a(Arrangement.a,
-            Alignment.a_2.j, composerImpl, 0)
+        val rowPolicy = rowMeasurePolicy(Arrangement.Start,
+            Alignment.Top, composerImpl, 0)
         val rowKeyHash = composerImpl.P
         val rowLocalMap = composerImpl.S()
-        val rowModifier = androidx.compose.ui.f_2.c(composerImpl, rowBaseModifier)
+        val rowModifier = materializeModifier(composerImpl, rowBaseModifier)
         composerImpl.D()
         if (composerImpl.O) {
             composerImpl.F(nodeFactory)
@@ -114,7 +122,7 @@ object StepProgressBar {
             // Spacers go only between segments: three segments get two spacers.
             if (index < totalStepCount.size - 1) {
                 SpacerLayout.spacer(composerImpl,
-                    androidx.compose.foundation.layout.C_2.q(modifierCompanion, AppTheme.dimens(composerImpl).segmentSpacing))
+                    width(modifierCompanion, AppTheme.dimens(composerImpl).segmentSpacing))
             }
             // Closes the per-item spacer group opened just above.
             composerImpl.W(false)
@@ -125,7 +133,7 @@ object StepProgressBar {
         composerImpl.N(-483955531)
         if (showFastingLogo) {
             Spacers.spacerHeight(AppTheme.dimens(composerImpl).medium, composerImpl, 0)
-            FastingLogo.renderFastingLogo(androidx.compose.foundation.layout.C_2.d(modifierCompanion, 1.0f),
+            FastingLogo.renderFastingLogo(fillMaxWidth(modifierCompanion, 1.0f),
                 composerImpl, 6)
         }
         // Closes the open groups and returns the restart scope, or null when the content needs no
@@ -161,7 +169,7 @@ object StepProgressBar {
         changed2: Int,
     ) {
         val composerImpl = composer.h(-1262035687)
-        val modifier = InsetsPadding.insetsPadding(Modifier.a_2.a)
+        val modifier = InsetsPadding.insetsPadding(Modifier)
         // Container and content colour read the same theme field, so both are the container
         // colour. The cast throws if the palette is not Default.
         val containerColor = (AppTheme.colors(composerImpl) as AppColors.Palette.Default).container

@@ -12,6 +12,10 @@ import runtime.NodeUpdater
 import app.clickable.Spacers
 import theme.AppColors
 import theme.AppTheme
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.layout.fillMaxWidth
 
 class StepProgressContentLambda(
     @JvmField val showProgress: Boolean,
@@ -52,13 +56,13 @@ class StepProgressContentLambda(
         } else if (showFastingLogo) {
             // With no progress shown, a column holding only the logo is emitted.
             composer.N(1380274058)
-            val modifierCompanion = Modifier.a_2.a
-            val columnPolicy = androidx.compose.foundation.layout.i_2.a(Arrangement.c,
-                Alignment.a_2.m, composer, 0)
+            val modifierCompanion = Modifier
+            val columnPolicy = columnMeasurePolicy(Arrangement.Top,
+                Alignment.Start, composer, 0)
             val keyHash = composer.I()
             val localMap = composer.n()
-            val columnModifier = androidx.compose.ui.f_2.c(composer, modifierCompanion)
-            val nodeFactory = androidx.compose.ui.node.b_2.a_2.b_5
+            val columnModifier = materializeModifier(composer, modifierCompanion)
+            val nodeFactory = ComposeUiNode.Constructor
             // Emitting a layout node needs an applier; a null applier ends composition here.
             if (composer.j() == null) {
                 // Throws: the column can only be emitted into a UI applier.
@@ -72,17 +76,17 @@ class StepProgressContentLambda(
             } else {
                 composer.o()
             }
-            NodeUpdater.set(composer, columnPolicy, androidx.compose.ui.node.b_2.a_2.g_5)
-            NodeUpdater.set(composer, localMap, androidx.compose.ui.node.b_2.a_2.f_4)
-            val setKeyHash = androidx.compose.ui.node.b_2.a_2.j
+            NodeUpdater.set(composer, columnPolicy, ComposeUiNode.SetMeasurePolicy)
+            NodeUpdater.set(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The composite key hash is written on insert, or when it differs from the one already
             // stored.
             if (composer.f() || composer.y() != keyHash) {
                 KeyHashSetter.setKeyHash(keyHash, composer, keyHash, setKeyHash)
             }
-            NodeUpdater.set(composer, columnModifier, androidx.compose.ui.node.b_2.a_2.d_4)
+            NodeUpdater.set(composer, columnModifier, ComposeUiNode.SetModifier)
             Spacers.spacerHeight(AppTheme.dimens(composer).small, composer, 0)
-            FastingLogo.renderFastingLogo(androidx.compose.foundation.layout.C_2.d(modifierCompanion, 1.0f),
+            FastingLogo.renderFastingLogo(fillMaxWidth(modifierCompanion, 1.0f),
                 composer, 6)
             // Ends the node, then the branch group, in reverse order of opening.
             composer.r()

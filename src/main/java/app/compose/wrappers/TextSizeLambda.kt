@@ -3,11 +3,11 @@ package app.compose.wrappers
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.IntSize
-import b1.b_2
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import io.intercom.android.sdk.m5.home.ui.components.WrapReportingTextKt
 
 /**
- * Kind 0 records the measured layout size; other kinds go to WrapReportingTextKt.a with a b_2.
+ * Kind 0 records the measured layout size; other kinds go to WrapReportingTextKt.a with a ContentDrawScope.
  */
 class TextSizeLambda(
     private val textSizeState: MutableState<IntSize>,
@@ -21,6 +21,6 @@ class TextSizeLambda(
                 textSizeState.value = coordinates.size
                 Unit
             }
-            else -> WrapReportingTextKt.a(textSizeState, arg as b_2)
+            else -> WrapReportingTextKt.a(textSizeState, arg as ContentDrawScope)
         }
 }

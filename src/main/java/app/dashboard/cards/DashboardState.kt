@@ -7,7 +7,7 @@ import app.model5.Gender
 import app.ui2.LoadResult
 import db.NutritionData.Nutrition
 import db.NutritionData.NutritionValues
-import F0.e1_2
+import androidx.compose.runtime.mutableStateOf
 import java.time.LocalDate
 
 /**
@@ -18,7 +18,7 @@ internal class DashboardState(val date: LocalDate){
     /**
      * All amounts start at zero, and ranges are exact zeros rather than empty.
      */
-    val nutrition = e1_2.f(
+    val nutrition = mutableStateOf(
         NutritionCardState(
             Nutrition(
                 NutritionValues(
@@ -36,27 +36,27 @@ internal class DashboardState(val date: LocalDate){
             )
         )
     )
-    val mealPlan = e1_2.f(MealPlanCardState(listOf()))
-    val weight = e1_2.f(WeightCardState(null, 0f, Amount.ZERO))
-    val water = e1_2.f(WaterCardState(Amount.ZERO, Amount.ZERO, false))
+    val mealPlan = mutableStateOf(MealPlanCardState(listOf()))
+    val weight = mutableStateOf(WeightCardState(null, 0f, Amount.ZERO))
+    val water = mutableStateOf(WaterCardState(Amount.ZERO, Amount.ZERO, false))
     /**
      * The placeholder coach has id "0" and Gender.Unknown, so a paywall card shows before the real
      * coach loads.
      */
-    val coach = e1_2.f<CoachCardState>(
+    val coach = mutableStateOf<CoachCardState>(
         CoachCardState.ExpiryState.Paywall(Coach("0", "", "", Gender.Unknown), CoachCardState.Initial.Default)
     )
     /**
      * Null means there is no active challenge, so no card.
      */
-    val challenge = e1_2.f<ActiveChallengeCardState?>(null)
+    val challenge = mutableStateOf<ActiveChallengeCardState?>(null)
 
     /**
      * These are private and are read only through the accessors below.
      */
-    private val isLoading = e1_2.f(false)
-    private val plan = e1_2.f<LoadResult?>(null)
-    private val isRefreshing = e1_2.f(false)
+    private val isLoading = mutableStateOf(false)
+    private val plan = mutableStateOf<LoadResult?>(null)
+    private val isRefreshing = mutableStateOf(false)
 
     fun currentPlan(): LoadResult? = plan.value
 

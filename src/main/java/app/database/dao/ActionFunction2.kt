@@ -25,6 +25,10 @@ import app.tracker.dao.DiaryDao
 import io.intercom.android.sdk.m5.conversation.ui.components.InlineSourcesSheetContentKt
 import io.intercom.android.sdk.m5.home.ui.components.WrapReportingTextKt
 import kotlin.math.roundToInt
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.runtime.MutableFloatState
 
 /**
  * Several small lambdas sharing one class; [caseIndex] selects the body.
@@ -99,10 +103,10 @@ class ActionFunction2(
                 Unit
             }
             6 -> {
-                InlineSourcesSheetContentKt.d(capture as List<*>, receiver as List<*>, p0 as m0.D_2)
+                InlineSourcesSheetContentKt.d(capture as List<*>, receiver as List<*>, p0 as LazyListScope)
             }
             7 -> {
-                WrapReportingTextKt.b(capture as F0.k0_2, receiver as Function1<*, *>, p0 as C1.N_2)
+                WrapReportingTextKt.b(capture as MutableState, receiver as Function1<*, *>, p0 as TextLayoutResult)
             }
             8 -> {
                 // This case takes the connection from capture and the map from the argument,
@@ -113,7 +117,7 @@ class ActionFunction2(
                 Unit
             }
             else -> {
-                val toolbarHeightPx = capture as F0.h0_2
+                val toolbarHeightPx = capture as MutableFloatState
                 // Rounds the scroll state's float offset to whole pixels for IntOffset.
                 var offset = (receiver as CollapsingScrollBehavior).state.heightOffset.c().roundToInt()
                 // The offset is never allowed below minus the toolbar height, so the toolbar

@@ -27,6 +27,7 @@ import com.veltelio.uniwell.presentation.recipe.models.RecipeContentType
 import com.veltelio.uniwell.presentation.recipe.models.RecipeEditIngredientData
 import io.intercom.android.sdk.m5.components.avatar.AvatarIconKt
 import java.time.LocalDate
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 // Runs one of several single-argument callbacks, picked by kind.
 class CallbackDispatcher(
@@ -148,7 +149,7 @@ class CallbackDispatcher(
             Unit
         }
         8 -> {
-            AvatarIconKt.f(receiver as String, param as z1.C_2)
+            AvatarIconKt.f(receiver as String, param as SemanticsPropertyReceiver)
         }
         else -> {
             // The clicked view is not used; any click navigates with the same fixed action id and

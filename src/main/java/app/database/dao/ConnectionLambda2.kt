@@ -12,6 +12,7 @@ import app.model.rest.ExerciseSetApiModel
 import io.intercom.android.sdk.m5.components.e
 import io.intercom.android.sdk.survey.ui.questiontype.AnswerClickData
 import io.intercom.android.sdk.tickets.create.model.CreateTicketViewModel
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
  * One function object serving several unrelated callbacks; kind picks the branch, and owner and
@@ -41,7 +42,7 @@ class ConnectionLambda2(
             dao.__insertionAdapterOflearnCoursesEntity.insertAndReturnId(connection, entity) }
         4 -> { val connection = p0 as SQLiteConnection; val dao = owner as NutritionRestrictionsDaoImpl; val entity = argument as NutritionRestriction
             dao.__insertionAdapterOfNutritionRestriction.insertAndReturnId(connection, entity) }
-        5 -> { e(owner as String, argument as String, p0 as z1.C_2) }
+        5 -> { e(owner as String, argument as String, p0 as SemanticsPropertyReceiver) }
         else -> { val content = p0 as CreateTicketViewModel.CreateTicketFormUiState.Content; CreateTicketViewModel.b(owner as AnswerClickData, argument as CreateTicketViewModel, content) }
     }
 }

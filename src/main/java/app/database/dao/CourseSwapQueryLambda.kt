@@ -2,14 +2,14 @@ package app.database.dao
 
 import android.content.Context
 import androidx.collection.ArrayMap
-import androidx.lifecycle.A_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.meal.db.MealLabelEntity
 import app.meal.db.SwapQuariRixEntity
 import app.meal.model.MealWithLabels
-import F0.I_2
+import androidx.compose.runtime.DisposableEffectScope
 import io.intercom.android.sdk.m5.conversation.ConversationViewModel
 import io.intercom.android.sdk.m5.navigation.b
 
@@ -96,6 +96,6 @@ class CourseSwapQueryLambda(
           _stmt.close()
         }
     }
-    else -> b(arg1 as A_2, arg2 as ConversationViewModel, arg3 as Context, (p1 as I_2))
+    else -> b(arg1 as LifecycleOwner, arg2 as ConversationViewModel, arg3 as Context, (p1 as DisposableEffectScope))
   }
 }

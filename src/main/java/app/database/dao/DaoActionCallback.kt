@@ -26,6 +26,8 @@ import com.veltelio.uniwell.presentation.achievements.fragments.dialog.Achieveme
 import com.veltelio.uniwell.presentation.logMeal.fragment.LogMealFragment
 import io.intercom.android.sdk.m5.inbox.ui.a
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.lifecycle.LifecycleOwner
 
 // Several callbacks in one class; caseIndex selects the one that runs.
 class DaoActionCallback(
@@ -100,9 +102,9 @@ class DaoActionCallback(
                 return Unit
             }
             6 -> {
-                p1 as F0.I_2
+                p1 as DisposableEffectScope
                 return a(
-                    (this.owner as androidx.lifecycle.A_2),
+                    (this.owner as LifecycleOwner),
                     this.extra as P4.c_2,
                     p1
                 )

@@ -1,6 +1,6 @@
 package app.database.dao
 
-import F0.q1_2
+import androidx.navigation.compose.ComposeNavigator
 import android.widget.ImageView
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
@@ -15,8 +15,9 @@ import app.search.RecentSearchItem
 import com.veltelio.uniwell.presentation.home.screens.learn.adapter.controller.SearchController
 import com.veltelio.uniwell.presentation.monetization.MonetizationFragment
 import exercise.Exercise
-import s1.x1_2
+import androidx.compose.runtime.State
 import workout.WorkoutEntity
+import androidx.compose.ui.platform.UriHandler
 
 // Shared single-argument callback; caseIndex selects which body runs.
 class DaoCallback(val caseIndex: Int, val target: Any, val payload: Any) : (Any?) -> Any? {
@@ -70,7 +71,7 @@ class DaoCallback(val caseIndex: Int, val target: Any, val payload: Any) : (Any?
             kotlin.Unit
         }
         4 -> {
-            I4.Q_2(target as q1_2<*>, payload as I4.e_2)
+            I4.Q_2(target as State<*>, payload as ComposeNavigator)
         }
         5 -> {
             // Returns the ingredient of the given calculation, or null if there is no row.
@@ -132,7 +133,7 @@ class DaoCallback(val caseIndex: Int, val target: Any, val payload: Any) : (Any?
             // target=fragment, payload=uriHandler, p1=url.
             val url = p1 as String
             val fragment = target as MonetizationFragment
-            val uriHandler = payload as x1_2
+            val uriHandler = payload as UriHandler
             fragment.actionHandler.handle(OpenUrlAction(fragment, uriHandler, url))
             kotlin.Unit
         }

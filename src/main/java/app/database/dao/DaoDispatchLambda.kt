@@ -12,6 +12,8 @@ import app.tracker.model.MacroAmounts
 import app.tracker.model.SourceType
 import app.tracker.model.TrackerFoodEntity
 import workout.WorkoutEntity
+import androidx.navigation.NavHostController
+import androidx.lifecycle.LifecycleOwner
 
 // Several small callbacks share this class; [kind] selects the one that runs.
 class DaoDispatchLambda(
@@ -148,7 +150,7 @@ class DaoDispatchLambda(
                 }
             }
             else -> {
-                (receiver as G4.e0_2).q(captured as androidx.lifecycle.A_2)
+                (receiver as NavHostController).setLifecycleOwner(captured as LifecycleOwner)
                 return I4.P_2()
             }
         }

@@ -30,6 +30,7 @@ import io.intercom.android.sdk.m5.conversation.ui.ConversationScreenKt
 import io.intercom.android.sdk.m5.conversation.ui.components.MessageListKt
 import io.intercom.android.sdk.m5.helpcenter.ui.HelpCenterCollectionsScreenKt
 import workout.RelationEntry
+import androidx.compose.foundation.lazy.LazyListScope
 
 /**
  * Each instance runs one fixed branch chosen by kind; target and extra are cast to whatever that
@@ -250,7 +251,7 @@ public class DaoQueryLambda2(
             }
 
             6 -> {
-                val scope = p1 as m0.D_2
+                val scope = p1 as LazyListScope
                 return HelpCenterCollectionsScreenKt.b(
                     target as MutableState<*>,
                     extra as Function1<*, *>,

@@ -4,6 +4,8 @@ import androidx.sqlite.SQLiteConnection
 import io.intercom.android.sdk.m5.conversation.ui.components.composer.ComposerInputType
 import io.intercom.android.sdk.m5.conversation.ui.components.composer.MessageComposerKt
 import io.intercom.android.sdk.m5.helpcenter.ui.components.ArticleRowComponentKt
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
 
 // Shared single-argument callback; kind selects which body runs.
 class DaoStatementCallback(val kind: Int) : (Any?) -> Any? {
@@ -21,8 +23,8 @@ class DaoStatementCallback(val kind: Int) : (Any?) -> Any? {
         // Returns null so a caller iterating destinations stops at a non-a0_2 value.
         1 -> {
             // Only a0_2 instances yield a next element; anything else ends with null.
-            val destination = p1 as G4.X_2
-            if (destination is G4.a0_2) {
+            val destination = p1 as NavDestination
+            if (destination is NavGraph) {
                 val graph = destination.g
                 graph.b(graph.c)
             } else {

@@ -20,6 +20,7 @@ import com.veltelio.uniwell.domain.models.Reminder
 import com.veltelio.uniwell.presentation.onboarding.adapter.epoxy.controller.ReminderScheduleController
 import learn.dao.LearnDaoImpl
 import dao.ProfileDaoImpl
+import androidx.lifecycle.viewModelScope
 
 /**
  * Runs one of several captured database operations or callbacks, chosen by [branch].
@@ -211,7 +212,7 @@ class DatabaseBlock(val branch: Int, val owner: Any?, val captured: Any?) : Func
                         // Starts the update flow and, in parallel, launches a coroutine in the
                         // view model scope that checks again.
                         updateManager.startUpdate(ActionRunner(3, _controller, _token))
-                        nu.g_2.c(androidx.lifecycle.e0_2.a(_controller), null, null,
+                        nu.g_2.c(viewModelScope(_controller), null, null,
                                 CheckForUpdatesCoroutine(_controller, null), 3)
                     }
                     else -> {

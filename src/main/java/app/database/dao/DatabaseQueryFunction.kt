@@ -5,6 +5,8 @@ import androidx.sqlite.SQLiteConnection
 import app.callbacks.StatementFactory
 import app.database.converters.ActivityTypesConverter
 import app.purchases.PurchaseEntity
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.navigation.NavArgumentBuilder
 
 // Shared function class; caseId selects which body runs.
 class DatabaseQueryFunction(val caseId: Int) : (Any?) -> Any? {
@@ -53,8 +55,8 @@ class DatabaseQueryFunction(val caseId: Int) : (Any?) -> Any? {
             }
             2 -> return (obj as Iterable<*>).iterator()
             3 -> return io.intercom.android.sdk.m5.conversation.ui.components.d(obj as String)
-            4 -> return io.intercom.android.sdk.m5.navigation.d(obj as androidx.compose.animation.d_2)
-            else -> return io.intercom.android.sdk.m5.navigation.d(obj as G4.y_2)
+            4 -> return io.intercom.android.sdk.m5.navigation.d(obj as AnimatedContentTransitionScope)
+            else -> return io.intercom.android.sdk.m5.navigation.d(obj as NavArgumentBuilder)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.database.dao
 
 import android.content.Context
 import android.content.ContextWrapper
-import androidx.compose.animation.d_2
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
@@ -68,7 +68,7 @@ class DispatchFunction2(
         4 -> g0((p1 as MetricData))
         5 -> j0((p1 as TicketType))
         6 -> n((p1 as TicketType))
-        7 -> c((p1 as d_2))
+        7 -> c((p1 as AnimatedContentTransitionScope))
         else -> ticketsC((p1 as String))
     }
 }

@@ -9,6 +9,7 @@ import app.meal.model.MealWithLabels
 import article.Article
 import com.veltelio.uniwell.presentation.home.screens.learn.adapter.controller.SearchController
 import io.intercom.android.sdk.m5.conversation.ui.components.composer.GifGridKt
+import androidx.compose.runtime.MutableState
 
 /**
  * Runs one of several captured queries or callbacks, chosen by [branch].
@@ -92,7 +93,7 @@ class QueryBlock(val branch: Int, val owner: Any?, val captured: Any?) : Functio
                 SearchController.notifyLearnArticleClicked((owner as SearchController), (captured as Article), (p0 as ImageView))
             }
             else -> {
-                GifGridKt.f((owner as F0.k0_2<Boolean?>), (captured as Function1<Boolean, Unit>), (p0 as String))
+                GifGridKt.f((owner as MutableState<Boolean?>), (captured as Function1<Boolean, Unit>), (p0 as String))
             }
         }
 }

@@ -7,6 +7,8 @@ import db.FoodItem
 import io.intercom.android.sdk.m5.conversation.ui.components.MessageMetadataKt
 import io.intercom.android.sdk.m5.conversation.ui.components.row.BigTicketCardKt
 import io.intercom.android.sdk.m5.helpcenter.ui.HelpCenterScreenKt
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.navigation.NavArgumentBuilder
 
 /**
  * Several small lambdas without captured values sharing one class; [caseIndex] selects the body.
@@ -45,9 +47,9 @@ class SimpleActionFunction(
                 val totalAmount = p0 as FoodItem
                 totalAmount.amount
             }
-            4 -> MessageMetadataKt.d(p0 as z1.C_2)
+            4 -> MessageMetadataKt.d(p0 as SemanticsPropertyReceiver)
             5 -> BigTicketCardKt.c(p0 as Int?)
-            else -> HelpCenterScreenKt.c(p0 as G4.y_2)
+            else -> HelpCenterScreenKt.c(p0 as NavArgumentBuilder)
         }
     }
 }

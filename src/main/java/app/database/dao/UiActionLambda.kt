@@ -80,7 +80,7 @@ public class UiActionLambda(
                 val it = p1 as View
                 with((target as RecipeEditFragment)) {
                     analytics.logEvent(RecipeEditCanceledEvent, emptyMap())
-                    findNavController().j()
+                    findNavController().popBackStack()
                 }
                 return Unit
             }

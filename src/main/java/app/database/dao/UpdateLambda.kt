@@ -13,6 +13,7 @@ import io.intercom.android.sdk.tickets.list.data.TicketsScreenUiState
 import io.intercom.android.sdk.tickets.list.ui.b
 import onboarding.model.AnalyticsTracker
 import selection.MultipleImageSelection
+import androidx.compose.foundation.lazy.LazyListScope
 
 /**
  * Kind picks the branch; owner and argument must carry the types that branch casts them to.
@@ -47,6 +48,6 @@ class UpdateLambda(
             }; flow.value = set; Unit }
         // Any kind above 4 goes to the tickets list branch.
         4 -> { val content = p0 as CreateTicketViewModel.CreateTicketFormUiState.Content; CreateTicketViewModel.c(owner as CreateTicketViewModel, argument as nu.G_2, content) }
-        else -> { val dataState = p0 as m0.D_2; b(owner as TicketsScreenUiState.Content, argument as Function1<*, *>, dataState) }
+        else -> { val dataState = p0 as LazyListScope; b(owner as TicketsScreenUiState.Content, argument as Function1<*, *>, dataState) }
     }
 }

@@ -1,6 +1,7 @@
 package app.database.dao
 
 import androidx.sqlite.SQLiteConnection
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
  * kind 0 clears the exercise relations of one workout set; any other kind passes the id to the
@@ -25,7 +26,7 @@ class WorkoutSetRelationLambda(
                 statement.close()
             }
         } else {
-            val target = input as z1.C_2
+            val target = input as SemanticsPropertyReceiver
             z1.z_2.e(workoutSetId, target)
             z1.z_2.i(target, 5)
         }

@@ -1,16 +1,16 @@
 package app.di.fragments
 
 import android.os.Bundle
-import G4.Z_2
+import androidx.navigation.NavDirections
 
 data class AchievementDescriptionAction(
     val achievementId: Int,
     val newAchievement: Boolean
-): Z_2 {
+): NavDirections {
     /**
      * The bundle keys must match the names the destination reads its arguments by.
      */
-    override fun a(): Bundle =
+    override fun getArguments(): Bundle =
         Bundle().apply {
             putInt("achievementId", achievementId)
             putBoolean("newAchievement", newAchievement)
@@ -19,7 +19,7 @@ data class AchievementDescriptionAction(
     /**
      * The id of the navigation action this object describes.
      */
-    override fun b(): Int = 2131361878
+    override fun getActionId(): Int = 2131361878
 
     override fun toString(): String =
         "ActionAchievementsToAchievementDescription(achievementId=$achievementId, newAchievement=$newAchievement)"

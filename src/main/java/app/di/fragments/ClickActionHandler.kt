@@ -11,12 +11,13 @@ import com.veltelio.uniwell.presentation.achievements.fragments.AchievementsFrag
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.IngredientDetailsDialog
 import com.veltelio.uniwell.presentation.login.fragments.PinVerificationFragment
 import kotlinx.coroutines.launch
+import androidx.navigation.ActionOnlyNavDirections
 
 /** Click listener that runs one of several actions on [target], chosen by [type]. */
 class ClickActionHandler(val target: Any, val type: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (type) {
-            0 -> (target as AchievementsFragment).navigate(G4.a_2(2131361879), null)
+            0 -> (target as AchievementsFragment).navigate(ActionOnlyNavDirections(2131361879), null)
 
             1 ->
                 with(target as PinVerificationFragment) {

@@ -19,6 +19,7 @@ import io.intercom.android.sdk.AppIdentityInjector
 import io.intercom.android.sdk.m5.inbox.reducers.InboxPagingItemsReducerKt
 import kotlinx.coroutines.launch
 import kotlin.text.RegexOption
+import androidx.navigation.NavDeepLink
 
 /** Lazily produced value or deferred action on [target], chosen by [type]. */
 class DeferredFactory(val target: Any, val type: Int) : () -> Any? {
@@ -33,7 +34,7 @@ class DeferredFactory(val target: Any, val type: Int) : () -> Any? {
                 }
             // The pattern is matched case-insensitively, and a null e gives null rather than a
             // Regex.
-            2 -> (target as G4.Q_2).e?.toRegex(RegexOption.IGNORE_CASE)
+            2 -> (target as NavDeepLink).e?.toRegex(RegexOption.IGNORE_CASE)
             3 -> with(target as Hu.g_2) { Ju.k0_2.a(this, k) }
             4 -> {
                 (target as G4.E_2).invoke()

@@ -5,6 +5,7 @@ import com.veltelio.uniwell.presentation.achievements.fragments.AchievementsFrag
 import com.veltelio.uniwell.presentation.course.lesson.fragment.CourseCompletedDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.search.SearchView
+import androidx.navigation.fragment.NavHostFragment
 
 /** Click listener that runs one of several actions on [target], chosen by [type]. */
 class ViewClickHandler(val target: Any, val type: Int) : View.OnClickListener {
@@ -16,7 +17,7 @@ class ViewClickHandler(val target: Any, val type: Int) : View.OnClickListener {
         when (type) {
             0 ->
                 with(target as AchievementsFragment) {
-                    K4.c_2.a(this).l()
+                    NavHostFragment.findNavController(this).navigateUp()
                 }
 
             1 ->

@@ -3,7 +3,7 @@ package app.diary.navigation
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.annotation.IdRes
-import G4.Z_2
+import androidx.navigation.NavDirections
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.home.screens.diary.models.ConsultationsPaywallScreenSource
 import java.io.Serializable
@@ -14,13 +14,13 @@ import java.io.Serializable
  */
 data class ActionDiaryToConsultationsPaywall(
     public val source: ConsultationsPaywallScreenSource,
-) : Z_2 {
+) : NavDirections {
     // Navigation action id
     @IdRes
-    public override fun b(): Int = R.id.action_diary_fragment_to_consultations_paywall_fragment
+    public override fun getActionId(): Int = R.id.action_diary_fragment_to_consultations_paywall_fragment
 
     // Arguments passed to the destination
-    public override fun a(): Bundle {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("destinationIdForResult", R.id.diary_fragment)
         // The type check is on the declared class, not the runtime value, so the same branch is

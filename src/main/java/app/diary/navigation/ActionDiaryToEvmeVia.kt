@@ -3,7 +3,7 @@ package app.diary.navigation
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.annotation.IdRes
-import G4.Z_2
+import androidx.navigation.NavDirections
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.fasting.changePlan.model.EvmeViaOpeningSource
 import java.io.Serializable
@@ -14,13 +14,13 @@ import java.io.Serializable
  */
 data class ActionDiaryToEvmeVia(
     public val source: EvmeViaOpeningSource,
-) : Z_2 {
+) : NavDirections {
     // Navigation action id
     @IdRes
-    public override fun b(): Int = R.id.action_diary_fragment_to_fasting_change_plan_fragment
+    public override fun getActionId(): Int = R.id.action_diary_fragment_to_fasting_change_plan_fragment
 
     // Arguments passed to the destination
-    public override fun a(): Bundle {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Branch chosen from the declared source class, so it is the same on every call; a type
         // that is neither Parcelable nor Serializable throws.

@@ -3,7 +3,7 @@ package app.diary.navigation
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.annotation.IdRes
-import G4.Z_2
+import androidx.navigation.NavDirections
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.fasting.onboard.models.FastingOnboardSource
 import java.io.Serializable
@@ -14,13 +14,13 @@ import java.io.Serializable
 data class ActionDiaryToFastingOnboard(
     public val daysFromToday: Int,
     public val source: FastingOnboardSource,
-) : Z_2 {
+) : NavDirections {
     // Navigation action id
     @IdRes
-    public override fun b(): Int = R.id.action_diary_fragment_to_fasting_onboard_dialog
+    public override fun getActionId(): Int = R.id.action_diary_fragment_to_fasting_onboard_dialog
 
     // Arguments passed to the destination
-    public override fun a(): Bundle {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Written before source so the Int is in the Bundle even if the source branch throws.
         result.putInt("daysFromToday", this.daysFromToday)

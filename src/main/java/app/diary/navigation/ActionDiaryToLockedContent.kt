@@ -3,7 +3,7 @@ package app.diary.navigation
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.annotation.IdRes
-import G4.Z_2
+import androidx.navigation.NavDirections
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.paywall.models.LockedContent
 import java.io.Serializable
@@ -14,13 +14,13 @@ import java.io.Serializable
  */
 data class ActionDiaryToLockedContent(
     public val lockedContent: LockedContent,
-) : Z_2 {
+) : NavDirections {
     // Navigation action id
     @IdRes
-    public override fun b(): Int = R.id.action_diary_to_locked_content
+    public override fun getActionId(): Int = R.id.action_diary_to_locked_content
 
     // Arguments passed to the destination
-    public override fun a(): Bundle {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is preferred; a LockedContent type that is neither Parcelable nor
         // Serializable throws UnsupportedOperationException.

@@ -3,7 +3,7 @@ package app.diary.navigation
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.annotation.IdRes
-import G4.Z_2
+import androidx.navigation.NavDirections
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
 import com.veltelio.uniwell.presentation.base.navigation.LocalDateArgWrapper
@@ -18,13 +18,13 @@ data class ActionDiaryToLogExtraMeal(
     public val alteTor: AlteTor,
     public val daysFromToday: Int,
     public val mealPlanDay: Int,
-) : Z_2 {
+) : NavDirections {
     // Navigation action id
     @IdRes
-    public override fun b(): Int = R.id.action_diary_fragment_to_log_extra_meal_fragment
+    public override fun getActionId(): Int = R.id.action_diary_fragment_to_log_extra_meal_fragment
 
     // Arguments passed to the destination
-    public override fun a(): Bundle {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Date and alteTor each pick Parcelable first, then Serializable, else throw; the first
         // failing argument stops building the Bundle.

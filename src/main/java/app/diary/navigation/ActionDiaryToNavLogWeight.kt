@@ -3,7 +3,7 @@ package app.diary.navigation
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.annotation.IdRes
-import G4.Z_2
+import androidx.navigation.NavDirections
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.presentation.base.navigation.LocalDateArgWrapper
@@ -15,13 +15,13 @@ import java.io.Serializable
 data class ActionDiaryToNavLogWeight(
     public val source: Event.SourceValue,
     public val date: LocalDateArgWrapper?,
-) : Z_2 {
+) : NavDirections {
     // Navigation action id
     @IdRes
-    public override fun b(): Int = R.id.action_diary_fragment_to_nav_log_weight
+    public override fun getActionId(): Int = R.id.action_diary_fragment_to_nav_log_weight
 
     // Arguments passed to the destination
-    public override fun a(): Bundle {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Source must be Parcelable or Serializable, otherwise UnsupportedOperationException is
         // thrown.

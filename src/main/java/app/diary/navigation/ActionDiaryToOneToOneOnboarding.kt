@@ -2,22 +2,22 @@ package app.diary.navigation
 
 import android.os.Bundle
 import androidx.annotation.IdRes
-import G4.Z_2
+import androidx.navigation.NavDirections
 import com.veltelio.uniwell.R
 
 /**
  * Argument-free action to one-to-one onboarding; every instance is equal and hashes alike.
  */
-public class ActionDiaryToOneToOneOnboarding() : Z_2 {
+public class ActionDiaryToOneToOneOnboarding() : NavDirections {
     // The given id is ignored; the result always goes back to the diary
     public constructor(destinationIdForResult: Int) : this()
 
     // Navigation action id
     @IdRes
-    public override fun b(): Int = R.id.action_diary_fragment_to_one_to_one_onboarding_fragment
+    public override fun getActionId(): Int = R.id.action_diary_fragment_to_one_to_one_onboarding_fragment
 
     // Arguments passed to the destination
-    public override fun a(): Bundle {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("destinationIdForResult", R.id.diary_fragment)
         return result

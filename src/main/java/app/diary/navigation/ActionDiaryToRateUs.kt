@@ -3,7 +3,7 @@ package app.diary.navigation
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.annotation.IdRes
-import G4.Z_2
+import androidx.navigation.NavDirections
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.rateus.model.RateUsSource
 import java.io.Serializable
@@ -14,13 +14,13 @@ import java.io.Serializable
  */
 data class ActionDiaryToRateUs(
     public val source: RateUsSource,
-) : Z_2 {
+) : NavDirections {
     // Navigation action id
     @IdRes
-    public override fun b(): Int = R.id.action_diary_fragment_to_rate_us_bottom_sheet_dialog
+    public override fun getActionId(): Int = R.id.action_diary_fragment_to_rate_us_bottom_sheet_dialog
 
     // Arguments passed to the destination
-    public override fun a(): Bundle {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Chosen from the declared RateUsSource class; a type implementing neither interface
         // throws when the Bundle is built.

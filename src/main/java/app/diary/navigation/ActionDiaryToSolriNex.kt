@@ -2,7 +2,7 @@ package app.diary.navigation
 
 import android.os.Bundle
 import androidx.annotation.IdRes
-import G4.Z_2
+import androidx.navigation.NavDirections
 import com.veltelio.uniwell.R
 
 /**
@@ -11,13 +11,13 @@ import com.veltelio.uniwell.R
  */
 data class ActionDiaryToSolriNex(
     public val daysFromToday: Int,
-) : Z_2 {
+) : NavDirections {
     // Navigation action id
     @IdRes
-    public override fun b(): Int = R.id.action_diary_fragment_to_fasting_history_fragment
+    public override fun getActionId(): Int = R.id.action_diary_fragment_to_fasting_history_fragment
 
     // Arguments passed to the destination
-    public override fun a(): Bundle {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("daysFromToday", this.daysFromToday)
         return result

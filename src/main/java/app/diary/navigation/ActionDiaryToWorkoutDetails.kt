@@ -2,7 +2,7 @@ package app.diary.navigation
 
 import android.os.Bundle
 import androidx.annotation.IdRes
-import G4.Z_2
+import androidx.navigation.NavDirections
 import com.veltelio.uniwell.R
 
 /**
@@ -10,13 +10,13 @@ import com.veltelio.uniwell.R
  */
 data class ActionDiaryToWorkoutDetails(
     public val workoutId: String,
-) : Z_2 {
+) : NavDirections {
     // Navigation action id
     @IdRes
-    public override fun b(): Int = R.id.action_diary_fragment_to_workout_details_activity
+    public override fun getActionId(): Int = R.id.action_diary_fragment_to_workout_details_activity
 
     // Arguments passed to the destination; the workout day is always 0
-    public override fun a(): Bundle {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("workoutId", this.workoutId)
         result.putInt("workoutDay", 0)

@@ -1,6 +1,6 @@
 package app.fasting.compose
 
-import F0.k0_2
+import androidx.compose.runtime.MutableState
 import app.analytics2.AlteTorMapper
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.sqlite.SQLiteConnection
@@ -15,7 +15,7 @@ import fasting.FastingScreenEvent
 import io.intercom.android.sdk.blocks.messengercard.CardWebView
 import io.intercom.android.sdk.m5.data.IntercomEvent
 import io.intercom.android.sdk.overlay.OverlayPresenter
-import p1.l0_2
+import androidx.compose.ui.layout.Placeable
 import payload.ActionPayload
 import tracker.LogAction
 
@@ -88,11 +88,11 @@ class ActionInvoker(
             }
             4 -> {
                 val coordinates = value as LayoutCoordinates
-                (target as k0_2).setValue(coordinates.size.width.toFloat())
+                (target as MutableState).setValue(coordinates.size.width.toFloat())
                 Unit
             }
             5 -> {
-                l0_2.a_2.e(value as l0_2.a_2, target as l0_2, 0, 0)
+                Placeable.PlacementScope.e(value as Placeable.PlacementScope, target as Placeable, 0, 0)
                 Unit
             }
             6 -> CardWebView.a(target as CardWebView, value as IntercomEvent)

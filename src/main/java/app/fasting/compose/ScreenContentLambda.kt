@@ -2,6 +2,7 @@ package app.fasting.compose
 
 import androidx.compose.runtime.Composer
 import com.veltelio.uniwell.presentation.home.screens.fasting.fragment.FastingFragment
+import androidx.compose.runtime.updateChangedFlags
 
 // Restarts FastingOnboardContent on recomposition.
 class ScreenContentLambda(
@@ -12,5 +13,5 @@ class ScreenContentLambda(
      * The low bit is forced on in the flags passed back, so the re-invocation is treated as a
      * forced recompose of the same onEvent.
      */
-    override fun invoke(composer: Composer, unused: Int) = FastingOnboardContent(onEvent, composer, E.x_2.d(changedFlags or 1))
+    override fun invoke(composer: Composer, unused: Int) = FastingOnboardContent(onEvent, composer, updateChangedFlags(changedFlags or 1))
 }

@@ -2,7 +2,7 @@ package app.fasting.slider
 
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.snapshotFlow
-import h1.a_2
+import androidx.compose.ui.hapticfeedback.HapticFeedback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
@@ -14,7 +14,7 @@ import kotlin.math.abs
 suspend fun CoroutineScope.CircleSliderCoroutine(
     manualSliderRotation: MutableFloatState,
     onIndexChange: ((Int) -> Unit)?,
-    snapController: a_2
+    snapController: HapticFeedback
 ) {
     // drop(1) skips the value current at collection start, so only later rotations report an index
     // change.
@@ -28,7 +28,7 @@ suspend fun CoroutineScope.CircleSliderCoroutine(
         .onEach {
             onIndexChange?.invoke(it)
             // Runs only when the nearest tick index changes, not on every rotation update.
-            snapController.a(9)
+            snapController.performHapticFeedback(9)
         }
         .launchIn(this)
 }

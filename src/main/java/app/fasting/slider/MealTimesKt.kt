@@ -1,6 +1,6 @@
 package app.fasting.slider
 
-import C0.O6_2
+import androidx.compose.material3.Text
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -66,14 +66,14 @@ public fun MealTimeItem(iconId: Int, time: String, modifier: Modifier, labelId: 
                 modifier = Modifier.padding(end = 8.dp).size(22.dp),
                 colorFilter = ColorFilter.tint(ThemeAccessors.getCurrentColors().content.icon),
             )
-            O6_2.c(
+            Text(
                 text = stringResource(labelId),
                 color = ThemeAccessors.getCurrentColors().content.label,
                 style = ThemeAccessors.getCurrentTypography().label,
             )
         }
 
-        O6_2.c(
+        Text(
             text = time,
             color = ThemeAccessors.getCurrentColors().content.value,
             textAlign = TextAlign.Center,

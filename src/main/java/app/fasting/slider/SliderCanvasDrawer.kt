@@ -1,6 +1,6 @@
 package app.fasting.slider
 
-import F0.h0_2
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 private fun SliderCanvasDrawer(
     strokeWidth: Float,
     sweepAngle: Float,
-    sliderRotation: h0_2,
+    sliderRotation: MutableFloatState,
     circleCenter: MutableState<Offset>,
     sliderParams: FastingEatingTimeSliderParams,
     startIcon: Painter?,

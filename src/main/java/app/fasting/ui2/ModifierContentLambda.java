@@ -1,6 +1,6 @@
 package app.fasting.ui2;
 
-import E.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -29,7 +29,7 @@ public final class ModifierContentLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         // Setting the low bit of the changed flags forces the restarted call to recompose rather
         // than skip.
-        int updatedChanged = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // Arguments keep the order the composable expects, with the composer before the captured
         // flags.
         FastingFeatureStubDialogKt.StubIcon(modifier, (Composer) composer, flags, updatedChanged);

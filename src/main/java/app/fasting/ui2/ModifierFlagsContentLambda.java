@@ -1,6 +1,6 @@
 package app.fasting.ui2;
 
-import E.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -28,7 +28,7 @@ public final class ModifierFlagsContentLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         // The low bit is set before updating so the restarted StubInfoRow is forced to recompose.
-        int updatedChanged = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // The composer goes between the modifier and the captured flags, matching the composable's
         // parameter order.
         FastingFeatureStubDialogKt.StubInfoRow(modifier, (Composer) composer, flags,

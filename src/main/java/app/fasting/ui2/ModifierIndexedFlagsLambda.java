@@ -1,6 +1,6 @@
 package app.fasting.ui2;
 
-import E.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -32,7 +32,7 @@ public final class ModifierIndexedFlagsLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         // Setting the low bit forces the restarted TitleAndDescription to recompose instead of
         // skipping.
-        int updatedChanged = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         FastingFeatureStubDialogKt.TitleAndDescription(modifier, index, count,
                 (Composer) composer, updatedChanged);
         return Unit.INSTANCE;

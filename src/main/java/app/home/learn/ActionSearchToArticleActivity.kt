@@ -3,19 +3,19 @@ package app.home.learn
 import android.os.Bundle
 import android.os.Parcelable
 import com.veltelio.uniwell.analytics.event.Event
-import G4.Z_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 data class ActionSearchToArticleActivity(
     val articleId: String,
     val source: Event.SourceValue
-) : Z_2 {
+) : NavDirections {
     /**
      * Fixed navigation destination id; keep it matched to the navigation graph.
      */
-    override fun b(): Int = 2131362039
+    override fun getActionId(): Int = 2131362039
 
-    override fun a(): Bundle {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("articleId", this.articleId)
         // Parcelable is checked before Serializable, so a type that is both goes in as a

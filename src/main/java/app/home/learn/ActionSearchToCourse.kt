@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.LessonSource
-import G4.Z_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
@@ -17,7 +17,7 @@ data class ActionSearchToCourse private constructor(
     private val playWhenReady: Boolean,
     val startLesson: Boolean,
     val lessonId: String?
-) : Z_2 {
+) : NavDirections {
     constructor(
         source: LessonSource,
         courseId: String,
@@ -25,9 +25,9 @@ data class ActionSearchToCourse private constructor(
         startLesson: Boolean
     ) : this(courseId, source, false, startLesson, lessonId)
 
-    override fun b(): Int = R.id.action_search_to_course
+    override fun getActionId(): Int = R.id.action_search_to_course
 
-    override fun a(): Bundle {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("startLesson", this.startLesson)
         result.putString("courseId", this.courseId)

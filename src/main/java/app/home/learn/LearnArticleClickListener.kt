@@ -3,7 +3,7 @@ package app.home.learn
 import android.widget.ImageView
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.presentation.home.screens.learn.fragment.LearnFragment
-import K4.m_2
+import androidx.navigation.fragment.FragmentNavigatorExtras
 
 class LearnArticleClickListener(
     val fragment: LearnFragment
@@ -14,7 +14,7 @@ class LearnArticleClickListener(
     ) {
         // Pairs the clicked image with the "header_image" transition name; the target screen must
         // use the same name for the shared element.
-        val extras = m_2.a(Pair(imageView, "header_image"))
+        val extras = FragmentNavigatorExtras(Pair(imageView, "header_image"))
         // Tags the navigation as coming from the Learn screen.
         val source = Event.SourceValue.Learn
         fragment.navigateTo(ActionLearnToArticle(articleId, source), extras)

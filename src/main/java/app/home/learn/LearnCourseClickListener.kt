@@ -3,7 +3,7 @@ package app.home.learn
 import android.widget.ImageView
 import com.veltelio.uniwell.analytics.event.LessonSource
 import com.veltelio.uniwell.presentation.home.screens.learn.fragment.LearnFragment
-import K4.m_2
+import androidx.navigation.fragment.FragmentNavigatorExtras
 
 class LearnCourseClickListener(
     val fragment: LearnFragment
@@ -14,7 +14,7 @@ class LearnCourseClickListener(
     ) {
         // Same shared-element name as the article click, so the course header animates from the
         // tapped image.
-        val extras = m_2.a(Pair(imageView, "header_image"))
+        val extras = FragmentNavigatorExtras(Pair(imageView, "header_image"))
         val source = LessonSource.Learn
         // No lesson id is given and both flags are false, so this opens the course itself instead
         // of starting a lesson.

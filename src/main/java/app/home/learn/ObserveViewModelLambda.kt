@@ -1,6 +1,6 @@
 package app.home.learn
 
-import K4.c_2
+import androidx.navigation.fragment.NavHostFragment
 import com.veltelio.uniwell.presentation.home.screens.learn.fragment.SearchFragment
 
 class ObserveViewModelLambda(
@@ -8,6 +8,6 @@ class ObserveViewModelLambda(
 ) : suspend (Unit) -> Unit {
     override suspend fun invoke(unit: Unit) {
         // Runs once for every Unit emitted; the emitted value itself is ignored.
-        c_2.a(fragment).l()
+        NavHostFragment.findNavController(fragment).navigateUp()
     }
 }

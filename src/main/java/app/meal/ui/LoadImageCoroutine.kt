@@ -5,6 +5,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import widget.WidgetSize
+import androidx.compose.ui.unit.DpSize
 
 class LoadImageCoroutine(
   private val context: Context,
@@ -22,7 +23,7 @@ class LoadImageCoroutine(
       .get()
 
     // Target width and height both come from the packed size value.
-    val scaled = cropAndScale(raw, O1.i_2.b(size).toInt(), O1.i_2.a(size).toInt())
+    val scaled = cropAndScale(raw, DpSize.b(size).toInt(), DpSize.a(size).toInt())
 
     // Corners are rounded after scaling so the radius is measured in final pixels.
     val rounded = roundCorners(scaled, context, CORNER_RADIUS.toInt())

@@ -2,6 +2,7 @@ package app.meal.ui
 
 import androidx.compose.runtime.Composer
 import app.meal.Meal
+import androidx.compose.runtime.internal.rememberComposableLambda
 
 class MealColumnLambda(
     val meal: Meal
@@ -10,7 +11,7 @@ class MealColumnLambda(
         // A row holding the type and time labels goes above the name.
         a3.B_2.a(
             null, 0, 1,
-            N0.d_2.c(-981206532, composer, MealInfoRowLambda(meal)),
+            rememberComposableLambda(-981206532, composer, MealInfoRowLambda(meal)),
             composer, 3072, 3
         )
         // The name is limited to one line. Flags 3120 mark the size and maxLines as static.

@@ -2,6 +2,7 @@ package app.meal.ui
 
 import androidx.compose.runtime.Composer
 import app.meal.Meal
+import androidx.compose.runtime.updateChangedFlags
 
 class MealTitleLambda(
     val meal: Meal,
@@ -9,7 +10,7 @@ class MealTitleLambda(
 ) : Function2<Composer, Int, Unit> {
     override operator fun invoke(composer: Composer, changed: Int) {
         // Restart the group with its own flags marked as forced.
-        val `$changed` = E.x_2.d(eatingTime or 1)
+        val `$changed` = updateChangedFlags(eatingTime or 1)
         MealSummary(meal, composer, `$changed`)
     }
 }

@@ -10,6 +10,15 @@ import app.meal.WidgetBackground
 import app.meal.WidgetSize
 import java.util.HashMap
 import java.util.Locale
+import androidx.glance.Image
+import androidx.glance.ImageProvider
+import androidx.glance.LocalContext
+import androidx.glance.GlanceModifier
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.pack
 
 fun PreviewWidgetSizeSmall(composer: Composer, changed: Int) {
     val restartComposer = composer.h(1707519814)
@@ -30,7 +39,7 @@ fun PreviewFireIconAlt(composer: Composer, changed: Int) {
     if (changed == 0 && restartComposer.i()) {
         restartComposer.G()
     } else {
-        R2.y_2.a(R2.a_2(2131231826), null, 0, null, restartComposer, 56, 28)
+        Image(ImageProvider(2131231826), null, 0, null, restartComposer, 56, 28)
     }
     val scope = restartComposer.Y()
     if (scope != null) {
@@ -65,12 +74,12 @@ fun WidgetSizeCard(
     if ((dirty and 0x2db) == 146 && restartComposer.i()) {
         restartComposer.G()
     } else {
-        val context = restartComposer.t(R2.g_2.b_5) as Context
+        val context = restartComposer.t(LocalContext) as Context
         val sizedModifier = a3.E_2.c(
-            a3.E_2.d(R2.p_2.a_2.a, O1.i_2.b(widgetSize.size())),
-            O1.i_2.a(widgetSize.size())
+            a3.E_2.d(GlanceModifier, DpSize.b(widgetSize.size())),
+            DpSize.a(widgetSize.size())
         )
-        val background = R2.a_2(2131231821)
+        val background = ImageProvider(2131231821)
         val backgroundModifier = sizedModifier.d(R2.c_2.b_2(background, 2, null))
         val padding = Y_2.e(16f)
         a3.l_2.a(
@@ -81,26 +90,26 @@ fun WidgetSizeCard(
                 null
             ),
             0, 0,
-            N0.d_2.c(-118938384, restartComposer, { _: a3.m_2, contentComposer: Composer, _: Int ->
+            rememberComposableLambda(-118938384, restartComposer, { _: a3.m_2, contentComposer: Composer, _: Int ->
                 // Header row: icon and title.
                 a3.B_2.a(
                     null, 0, 0,
-                    N0.d_2.c(-836671148, contentComposer, RowLabelLambda(context, titleSize)),
+                    rememberComposableLambda(-836671148, contentComposer, RowLabelLambda(context, titleSize)),
                     contentComposer, 3072, 7
                 )
                 // The large-only header box sits in its own group, so toggling isLarge does not
                 // shift the positions of the following nodes.
                 contentComposer.N(-1952022825)
                 val isLarge = widgetSize == WidgetSize.LargeWidgetSize
-                val modifier = R2.p_2.a_2.a
+                val modifier = GlanceModifier
                 if (isLarge) {
                     a3.f_2.a(a3.E_2.b(modifier), a3.a_2.e, CardContents.largeHeaderBox, contentComposer, 384, 0)
                 }
                 contentComposer.H()
                 val text = context.getString(2132019797)
-                val textColor = Z0.N_2.e
+                val textColor = Color.LightGray
                 val color = f3.d_2(textColor)
-                val fontSize = O1.q_2(Mq.b_2.p(4294967296L, labelSize))
+                val fontSize = TextUnit(pack(4294967296L, labelSize))
                 val fontWeight = e3.b_2(500)
                 val style = e3.d_2(color, fontSize, fontWeight, 120)
                 e3.c_2.a(text, Y_2.d(modifier, 0.0f, 11.0f, 0.0f, 0.0f, 13), style, 0, contentComposer, 0, 8)
@@ -122,7 +131,7 @@ fun PreviewFireIcon(composer: Composer, changed: Int) {
     if (changed == 0 && restartComposer.i()) {
         restartComposer.G()
     } else {
-        R2.y_2.a(R2.a_2(2131231824), null, 0, null, restartComposer, 56, 28)
+        Image(ImageProvider(2131231824), null, 0, null, restartComposer, 56, 28)
     }
     val scope = restartComposer.Y()
     if (scope != null) {
@@ -151,16 +160,16 @@ fun MealList(
 ) {
     // This function never reads a dirty mask or skips. It always recomposes its content.
     val restartComposer = composer.h(1400185148)
-    val background = R2.a_2(2131231820)
+    val background = ImageProvider(2131231820)
     val listModifier = a3.E_2.d(
         R2.c_2.b_2(background, 2, null),
-        O1.i_2.b(WidgetSize.LargeWidgetSize.size())
+        DpSize.b(WidgetSize.LargeWidgetSize.size())
     ).d(a3.t_2(f3.c_2.e_2.a))
     val padding = 16f
     a3.f_2.a(
         Y_2.d(listModifier, padding, 0.0f, 0.0f, padding, 6),
         null,
-        N0.d_2.c(-1243370726, restartComposer, ItemListContent(meals, images)),
+        rememberComposableLambda(-1243370726, restartComposer, ItemListContent(meals, images)),
         restartComposer, 384, 2
     )
     val scope = restartComposer.Y()
@@ -259,17 +268,17 @@ fun EatingTimeLabel(
             color = 2131099714
         }
         restartComposer.X()
-        val icon = R2.a_2(R.drawable.widget_timer_icon)
+        val icon = ImageProvider(R.drawable.widget_timer_icon)
         val iconSize = 20f
-        val iconModifier = a3.E_2.c(a3.E_2.d(R2.p_2.a_2.a, iconSize), iconSize)
+        val iconModifier = a3.E_2.c(a3.E_2.d(GlanceModifier, iconSize), iconSize)
         val iconPadding = 4f
-        R2.y_2.a(
+        Image(
             icon,
             Y_2.d(iconModifier, iconPadding, 0.0f, iconPadding, 0.0f, 10),
             0, null, restartComposer, 56, 24
         )
         val colorProvider = f3.e_2(color)
-        val fontSize = O1.q_2(Mq.b_2.p(4294967296L, labelSize))
+        val fontSize = TextUnit(pack(4294967296L, labelSize))
         val fontWeight = e3.b_2(500)
         e3.c_2.a(
             eatingTime,
@@ -339,12 +348,12 @@ fun AlteTorLabel(
             }
         }
         val colorProvider = f3.e_2(color)
-        val fontSize = O1.q_2(Mq.b_2.p(4294967296L, labelSize))
+        val fontSize = TextUnit(pack(4294967296L, labelSize))
         val fontWeight = e3.b_2(500)
         val style = e3.d_2(colorProvider, fontSize, fontWeight, 120)
         // Long labels on the small widget get a fixed width.
-        val modifier: R2.p_2 = if (widgetSize == WidgetSize.SmallWidgetSize && alteTor.length > 10) {
-            a3.E_2.d(R2.p_2.a_2.a, 60f)
+        val modifier: GlanceModifier = if (widgetSize == WidgetSize.SmallWidgetSize && alteTor.length > 10) {
+            a3.E_2.d(GlanceModifier, 60f)
         } else {
             a3.F_2(f3.c_2.e_2.a)
         }
@@ -359,7 +368,7 @@ fun AlteTorLabel(
 fun MealImage(imageBitmap: Bitmap, composer: Composer, changed: Int) {
     val restartComposer = composer.h(-1443388736)
     // The image is not compared or skipped, so it is redrawn on every composition.
-    R2.y_2.a(R2.d_2(imageBitmap), a3.E_2.a(R2.p_2.a_2.a), 0, null, restartComposer, 56, 24)
+    Image(ImageProvider(imageBitmap), a3.E_2.a(GlanceModifier), 0, null, restartComposer, 56, 24)
     val scope = restartComposer.Y()
     if (scope != null) {
         scope.d = MealImageLambda(imageBitmap, changed)
@@ -408,7 +417,7 @@ fun LabelText(
         }
         restartComposer.X()
         val colorProvider = f3.e_2(color)
-        val fontSize = O1.q_2(Mq.b_2.p(4294967296L, infoSize))
+        val fontSize = TextUnit(pack(4294967296L, infoSize))
         val fontWeight = e3.b_2(500)
         e3.c_2.a(
             name,
@@ -456,13 +465,13 @@ fun MealItem(
         restartComposer.G()
     } else {
         val sizedModifier = a3.E_2.c(
-            a3.E_2.d(R2.p_2.a_2.a, O1.i_2.b(widgetSize.size())),
-            O1.i_2.a(widgetSize.size())
+            a3.E_2.d(GlanceModifier, DpSize.b(widgetSize.size())),
+            DpSize.a(widgetSize.size())
         )
         a3.f_2.a(
             WidgetUtils.widgetBackground(sizedModifier, widgetSize, WidgetBackground.Default, meal),
             a3.a_2.f,
-            N0.d_2.c(-768976643, restartComposer, { contentComposer: Composer, contentChanged: Int ->
+            rememberComposableLambda(-768976643, restartComposer, { contentComposer: Composer, contentChanged: Int ->
                 if ((contentChanged and 0xb) == 2 && contentComposer.i()) {
                     contentComposer.G()
                 } else {
@@ -482,10 +491,10 @@ fun MealItem(
                         MealImage(secondaryBitmap, contentComposer, 8)
                     }
                     contentComposer.H()
-                    val columnModifier = Y_2.d(R2.p_2.a_2.a, spacing, 0.0f, spacing, spacing, 2)
+                    val columnModifier = Y_2.d(GlanceModifier, spacing, 0.0f, spacing, spacing, 2)
                     a3.l_2.a(
                         columnModifier, 0, 0,
-                        N0.d_2.c(
+                        rememberComposableLambda(
                             -1424746041,
                             contentComposer,
                             WidgetCardColumn(meal, labelSize, widgetSize, titleSize)
@@ -509,7 +518,7 @@ fun PreviewFireIcon2(composer: Composer, changed: Int) {
     if (changed == 0 && restartComposer.i()) {
         restartComposer.G()
     } else {
-        R2.y_2.a(R2.a_2(2131231828), null, 0, null, restartComposer, 56, 28)
+        Image(ImageProvider(2131231828), null, 0, null, restartComposer, 56, 28)
     }
     val scope = restartComposer.Y()
     if (scope != null) {

@@ -2,6 +2,7 @@ package app.meal.ui
 
 import androidx.compose.runtime.Composer
 import app.meal.WidgetSize
+import androidx.compose.runtime.updateChangedFlags
 
 class WidgetSizeLambda(
     val widgetSize: WidgetSize,
@@ -12,7 +13,7 @@ class WidgetSizeLambda(
     override operator fun invoke(composer: Composer, changed: Int) {
         // The low bit of the captured flags is forced, so WidgetSizeCard takes its "changed" path
         // again when the scope restarts.
-        val `$changed` = E.x_2.d(eatingTime or 1)
+        val `$changed` = updateChangedFlags(eatingTime or 1)
         WidgetSizeCard(
             widgetSize,
             effectiveLabelSizeSp,

@@ -5,9 +5,12 @@ import app.database.DaySessionEntity
 import app.tracker.ui.MealCardItem
 import com.veltelio.uniwell.presentation.home.screens.profile.adapter.controller.ProfileController
 import com.veltelio.uniwell.presentation.logMeal.fragment.LogMealFragment
-import F0.h0_2
-import F0.k0_2
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.runtime.MutableState
 import profile.ProgressChartInterval
+import androidx.compose.ui.unit.Density
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.ui.unit.IntOffset
 
 /**
  * Function1 that runs one of several callbacks on [delegate], chosen by [_classId].
@@ -68,8 +71,8 @@ class SwitchingLambdaAdapter(
             ProfileController.invokeIntervalSelected(controller, input as ProgressChartInterval)
         }
         3 -> {
-            val coords = input as p1.u_2
-            (delegate as k0_2).setValue(p1.v_2.b(coords))
+            val coords = input as LayoutCoordinates
+            (delegate as MutableState).setValue(p1.v_2.b(coords))
             Unit
         }
         4 -> {
@@ -87,11 +90,11 @@ class SwitchingLambdaAdapter(
             Unit
         }
         else -> {
-            val density = input as O1.d_2
-            val state = delegate as h0_2
+            val density = input as Density
+            val state = delegate as MutableFloatState
             // The upper 32 bits are zero and the lower 32 hold the value from state.c(); the mask
             // stops a negative Int from filling the upper half when it is widened to Long.
-            O1.k_2((0L shl 32) or (Ns.c_2.b(state.c()).toLong() and 0xFFFFFFFFL))
+            IntOffset((0L shl 32) or (Ns.c_2.b(state.c()).toLong() and 0xFFFFFFFFL))
         }
     }
 }

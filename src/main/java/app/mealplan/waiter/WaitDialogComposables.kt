@@ -1,6 +1,6 @@
 package app.mealplan.waiter
 
-import C0.Text
+import androidx.compose.material3.Text
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource

@@ -4,9 +4,9 @@ import C0.W2_2
 import C0.b3_2
 import androidx.fragment.app.FragmentActivity
 import s1.s1_2
-import z1.C_2
-import z1.a_2
-import z1.k_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.AccessibilityAction
 import z1.z_2
 import kotlin.Unit
 
@@ -37,11 +37,11 @@ class ResultHandlerFunction(
                 return null
             }
             1 -> {
-                val writer = payload as C_2
+                val writer = payload as SemanticsPropertyReceiver
                 z_2.i(writer, 6)
                 val t = target as W2_2
                 val callback = handler as s1_2
-                writer.d(k_2.b, a_2(null, b3_2(t, callback)))
+                writer.d(SemanticsActions.b, AccessibilityAction(null, b3_2(t, callback)))
                 return Unit
             }
             else -> {

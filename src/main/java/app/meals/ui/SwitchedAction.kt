@@ -10,6 +10,7 @@ import io.intercom.android.sdk.ui.preview.model.PreviewUiState
 import io.intercom.android.sdk.ui.preview.ui.PreviewRootScreenKt
 import app.callbacks8.SingleFieldDispatchFunction
 import kotlin.Unit
+import androidx.navigation.ActionOnlyNavDirections
 
 /**
  * kind picks what target is cast to and what invoke returns; a target of the wrong type throws
@@ -44,7 +45,7 @@ class SwitchedAction(
             }
             4 -> {
                 val context = target as ProfileFragment
-                context.navigateTo(G4.a_2(R.id.freeSubscriptionFragment), null)
+                context.navigateTo(ActionOnlyNavDirections(R.id.freeSubscriptionFragment), null)
                 return Unit
             }
             5 -> {

@@ -1,9 +1,9 @@
 package app.meals.ui
 
 import C0.E6_2
-import Z0.i0_2
-import Z0.j0_2
-import b1.e_2
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.drawOutline
 import lists.NullValueFunction
 import kotlin.Unit
 
@@ -28,11 +28,11 @@ class SwitchedFunction(
                 return null
             }
             1 -> {
-                val writer = payload as e_2
+                val writer = payload as DrawScope
                 val t = handler as E6_2.c
                 val color = t.a()
-                val callback = target as i0_2
-                j0_2.c(writer, callback, color)
+                val callback = target as Outline
+                drawOutline(writer, callback, color)
                 return Unit
             }
             else -> {

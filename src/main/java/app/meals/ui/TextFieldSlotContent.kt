@@ -21,6 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import theme.ThemeAccessors
+import androidx.compose.ui.text.font.FontWeight
 
 class TextFieldSlotContent(
     private val leadingIconRes: Int?,
@@ -61,7 +62,7 @@ class TextFieldSlotContent(
                     Text(
                         text = placeholderText,
                         color = ThemeAccessors.currentColors.purple,
-                        style = ThemeAccessors.currentTypography.body1Text.copy(fontWeight = G1.E_2.b),
+                        style = ThemeAccessors.currentTypography.body1Text.copy(fontWeight = FontWeight.b),
                     )
                 }
                 innerTextField()

@@ -1,9 +1,9 @@
 package app.navigation.builders;
 
-import G4.e0_2;
-import I4.S_2;
+import androidx.navigation.compose.NavHostKt;
+import androidx.navigation.NavHostController;
 
-import E.x_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
@@ -14,13 +14,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Holds every argument for S_2.b so the same call can be repeated later with only a new Composer.
+ * Holds every argument for NavHostKt.NavHost so the same call can be repeated later with only a new Composer.
  */
 public final class ComposableInvokerD implements Function2 {
     public final int defaults;
     public final int changed;
     public final int changed1;
-    public final e0_2 holder;
+    public final NavHostController holder;
     public final String label;
     public final Modifier modifier;
     public final Alignment alignment;
@@ -36,7 +36,7 @@ public final class ComposableInvokerD implements Function2 {
      * The three ints come last, in the order changed, changed1, defaults. Swapping them at a call
      * site still compiles.
      */
-    public ComposableInvokerD(e0_2 holder, String label, Modifier modifier, Alignment alignment, String hint, Function1 onValueChange, Function1 onFocusChange, Function1 onKeyAction, Function1 onImeAction, Function1 onDone, Function1 onSubmit, int changed, int changed1, int defaults) {
+    public ComposableInvokerD(NavHostController holder, String label, Modifier modifier, Alignment alignment, String hint, Function1 onValueChange, Function1 onFocusChange, Function1 onKeyAction, Function1 onImeAction, Function1 onDone, Function1 onSubmit, int changed, int changed1, int defaults) {
         this.holder = holder;
         this.label = label;
         this.modifier = modifier;
@@ -57,9 +57,9 @@ public final class ComposableInvokerD implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer)obj;
         ((Number)obj2).intValue();
-        // Only the first mask gets bit 0 set before x_2.d, so 4 becomes 5 and 5 stays 5. changed1
+        // Only the first mask gets bit 0 set before RecomposeScopeImplKt.updateChangedFlags, so 4 becomes 5 and 5 stays 5. changed1
         // goes in without it, and defaults goes in as given.
-        S_2.b(this.holder, this.label, this.modifier, this.alignment, this.hint, this.onValueChange, this.onFocusChange, this.onKeyAction, this.onImeAction, this.onDone, this.onSubmit, composer, x_2.d(this.changed | 1), x_2.d(this.changed1), this.defaults);
+        NavHostKt.NavHost(this.holder, this.label, this.modifier, this.alignment, this.hint, this.onValueChange, this.onFocusChange, this.onKeyAction, this.onImeAction, this.onDone, this.onSubmit, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.navigation.builders;
 
-import G4.a0_2;
-import G4.e0_2;
-import I4.S_2;
+import androidx.navigation.compose.NavHostKt;
+import androidx.navigation.NavHostController;
+import androidx.navigation.NavGraph;
 
-import E.x_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Same shape and call as ComposableInvokerE, repeating S_2.a with the captured arguments.
+ * Same shape and call as ComposableInvokerE, repeating NavHostKt.NavHost with the captured arguments.
  */
 public final class ComposableInvokerG implements Function2 {
     public final int changed;
-    public final e0_2 holder;
-    public final a0_2 colors;
+    public final NavHostController holder;
+    public final NavGraph colors;
     public final Modifier modifier;
     public final Alignment alignment;
     public final Function1 onTap;
@@ -30,9 +30,9 @@ public final class ComposableInvokerG implements Function2 {
     public final Function1 onClose;
 
     /**
-     * changed is the only int and comes last. The callbacks keep the S_2.a parameter order.
+     * changed is the only int and comes last. The callbacks keep the NavHostKt.NavHost parameter order.
      */
-    public ComposableInvokerG(e0_2 holder, a0_2 colors, Modifier modifier, Alignment alignment, Function1 onTap, Function1 onLongTap, Function1 onSwipe, Function1 onPageChanged, Function1 onClose, int changed) {
+    public ComposableInvokerG(NavHostController holder, NavGraph colors, Modifier modifier, Alignment alignment, Function1 onTap, Function1 onLongTap, Function1 onSwipe, Function1 onPageChanged, Function1 onClose, int changed) {
         this.holder = holder;
         this.colors = colors;
         this.modifier = modifier;
@@ -49,9 +49,9 @@ public final class ComposableInvokerG implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer)obj;
         ((Number)obj2).intValue();
-        // Bit 0 of changed is set before x_2.d, so 2 becomes 3. The int argument plays no part in
+        // Bit 0 of changed is set before RecomposeScopeImplKt.updateChangedFlags, so 2 becomes 3. The int argument plays no part in
         // the call.
-        S_2.a(this.holder, this.colors, this.modifier, this.alignment, this.onTap, this.onLongTap, this.onSwipe, this.onPageChanged, this.onClose, composer, x_2.d(this.changed | 1));
+        NavHostKt.NavHost(this.holder, this.colors, this.modifier, this.alignment, this.onTap, this.onLongTap, this.onSwipe, this.onPageChanged, this.onClose, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

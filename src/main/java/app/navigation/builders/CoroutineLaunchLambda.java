@@ -1,8 +1,8 @@
 package app.navigation.builders;
 
-import G4.B_2;
+import androidx.compose.animation.core.SeekableTransitionState;
 import I4.L_2$a;
-import d0.c0_2;
+import androidx.navigation.NavBackStackEntry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,10 +14,10 @@ import nu.G_2;
  */
 public final class CoroutineLaunchLambda implements Function2 {
     public final G_2 scope;
-    public final c0_2 state;
-    public final B_2 entry;
+    public final SeekableTransitionState state;
+    public final NavBackStackEntry entry;
 
-    public CoroutineLaunchLambda(G_2 scope, c0_2 state, B_2 entry) {
+    public CoroutineLaunchLambda(G_2 scope, SeekableTransitionState state, NavBackStackEntry entry) {
         this.scope = scope;
         this.state = state;
         this.entry = entry;

@@ -38,6 +38,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.Scope
 import io.intercom.android.sdk.m5.home.ui.header.HomeHeaderBackdropKt
 import io.intercom.android.sdk.ui.preview.ui.PreviewUriKt
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * One Function1 stands in for many lambdas: target carries the captured receiver and functionId
@@ -62,7 +64,7 @@ class DispatchingLambda(
             4 -> dispatch_4(target, p1 as RiveEvent)
             5 -> dispatch_5(target, p1 as Int)
             6 -> dispatch_6(target, p1 as Z5.f_2.a_2.d_2)
-            7 -> dispatch_7(target, p1 as m0.D_2)
+            7 -> dispatch_7(target, p1 as LazyListScope)
             8 -> dispatch_8(target, p1 as ConsultationsPaywallScreenSource)
             // Any id outside 0 to 9 falls through to dispatch_10, so an unknown id is treated as a
             // string search call rather than rejected.
@@ -469,7 +471,7 @@ class DispatchingLambda(
 
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
-        private fun dispatch_7(_this: Any?, p1: m0.D_2): Any? {
+        private fun dispatch_7(_this: Any?, p1: LazyListScope): Any? {
             return PreviewUriKt.c(_this as List<Any?>, p1)
         }
 
@@ -480,7 +482,7 @@ class DispatchingLambda(
             // directly with the paywall placeholder text.
             when (p1) {
                 ConsultationsPaywallScreenSource.Banner -> {
-                    K4.c_2.a(_this).g(ActionLockedContentToOneToOneOnboarding(0))
+                    NavHostFragment.findNavController(_this).navigate(ActionLockedContentToOneToOneOnboarding(0))
                 }
 
                 ConsultationsPaywallScreenSource.Deeplink -> {

@@ -3,7 +3,7 @@ package app.navigation.builders;
 import app.callbacks.StatementFactory;
 import app.fasting.state.IndexedFlag;
 import c0.N_2;
-import d0.m_2;
+import androidx.compose.animation.core.AnimationSpecKt;
 import d5.n_2;
 import i5.b_2;
 import i5.d_2;
@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import nu.G_2;
-import u0.q0_2;
+import androidx.compose.foundation.text.KeyboardActionScope;
 
 /**
  * Each index expects a different argument type, so the caller must pair the index with the
@@ -34,7 +34,7 @@ public final class IndexedLambda implements Function1 {
         try {
             switch (this.index) {
                 case 0:
-                    return N_2.e(m_2.c(700, 0, null, 6), 2);
+                    return N_2.e(AnimationSpecKt.tween(700, 0, null, 6), 2);
                 case 1:
                     // Reads the single features availability row, or null when the table is empty.
                     b_2 connection = (b_2) obj;
@@ -56,7 +56,7 @@ public final class IndexedLambda implements Function1 {
                 case 3:
                     return SurveyComponentKt.j((G_2) obj);
                 case 4:
-                    return LongTextQuestionKt.d((q0_2) obj);
+                    return LongTextQuestionKt.d((KeyboardActionScope) obj);
                 // Any index other than 0 to 4 lands here and expects an Integer argument.
                 default:
                     ((Integer) obj).intValue();

@@ -1,7 +1,7 @@
 package app.navigation.builders;
 
-import I4.o_2;
-import I4.q_2;
+import androidx.navigation.compose.DialogNavigator;
+import androidx.navigation.compose.DialogHostKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -11,7 +11,7 @@ import io.intercom.android.sdk.m5.helpcenter.ui.components.TeamPresenceComponent
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import E.x_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class KindedComposable implements Function2 {
     public final int kind;
@@ -19,7 +19,7 @@ public final class KindedComposable implements Function2 {
     public final int flags;
 
     /**
-     * Arguments arrive as flags, kind, target. target must be a q_2 when kind is 0, and a
+     * Arguments arrive as flags, kind, target. target must be a DialogNavigator when kind is 0, and a
      * TeamPresenceState otherwise.
      */
     public KindedComposable(int flags, int kind, Object target) {
@@ -36,7 +36,7 @@ public final class KindedComposable implements Function2 {
         switch (kind) {
             case 0:
                 // Bit 0 of flags is set first, so 4 becomes 5, and the int argument is not passed.
-                o_2.a((q_2)this.target, composer, x_2.d(this.flags | 1));
+                DialogHostKt.DialogHost((DialogNavigator)this.target, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 break;
             default:
                 // This branch passes flags unmodified together with the int argument, and returns

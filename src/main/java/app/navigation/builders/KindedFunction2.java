@@ -1,6 +1,6 @@
 package app.navigation.builders;
 
-import G4.e0_2;
+import androidx.navigation.NavHostController;
 
 import io.intercom.android.sdk.m5.conversation.ui.components.composer.MessageComposerKt;
 import io.intercom.android.sdk.m5.conversation.ui.components.composer.TextInputSource;
@@ -16,11 +16,11 @@ public final class KindedFunction2 implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        // Kind 0 ignores the first argument and expects an e0_2 second. Any other kind expects a
+        // Kind 0 ignores the first argument and expects an NavHostController second. Any other kind expects a
         // String and a TextInputSource.
         switch (this.kind) {
             case 0:
-                return ((e0_2) obj2).n();
+                return ((NavHostController) obj2).n();
             default:
                 return MessageComposerKt.c((String) obj, (TextInputSource) obj2);
         }

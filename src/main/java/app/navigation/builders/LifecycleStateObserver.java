@@ -1,8 +1,8 @@
 package app.navigation.builders;
 
-import G4.B_2;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-import Q0.v_2;
+import androidx.navigation.NavBackStackEntry;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
@@ -14,10 +14,10 @@ import androidx.lifecycle.LifecycleOwner;
  */
 public final class LifecycleStateObserver implements LifecycleEventObserver {
     public final boolean addImmediately;
-    public final v_2 entries;
-    public final B_2 entry;
+    public final SnapshotStateList entries;
+    public final NavBackStackEntry entry;
 
-    public LifecycleStateObserver(B_2 entry, v_2 entries, boolean addImmediately) {
+    public LifecycleStateObserver(NavBackStackEntry entry, SnapshotStateList entries, boolean addImmediately) {
         this.addImmediately = addImmediately;
         this.entries = entries;
         this.entry = entry;

@@ -1,36 +1,36 @@
 package app.navigation.builders
 
-import G4.Q_2
-import G4.b0_2
-import G4.r_2
-import G4.s0_2
-import I4.e_2
-import I4.f_2
-import N0.b_2
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NamedNavArgument
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.navigation.NavigatorProvider
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.ComposeNavigatorDestinationBuilder
+import androidx.navigation.NavDeepLink
 
 /**
- * Builds navigation destinations as a receiver extension on b0_2, so each call registers one
+ * Builds navigation destinations as a receiver extension on NavGraphBuilder, so each call registers one
  * destination into that builder.
  */
 object NavDestinationBuilders {
     @JvmStatic
-    fun b0_2.addNavDestination(
+    fun NavGraphBuilder.addNavDestination(
         route: String,
-        arguments: List<r_2> = emptyList(),
+        arguments: List<NamedNavArgument> = emptyList(),
         enterTransition: Function1<Any?, Any?>? = null,
         exitTransition: Function1<Any?, Any?>? = null,
         popEnterTransition: Function1<Any?, Any?>? = enterTransition,
         popExitTransition: Function1<Any?, Any?>? = exitTransition,
-        content: b_2,
+        content: ComposableLambda,
     ) {
-        val navigator = g.b(s0_2.a_2.a(e_2::class.java)) as e_2
-        val destination = f_2(navigator, route, content)
+        val navigator = g.b(NavigatorProvider.Companion.a(ComposeNavigator::class.java)) as ComposeNavigator
+        val destination = ComposeNavigatorDestinationBuilder(navigator, route, content)
             .also { destination ->
                 arguments.forEach { namedNavArgument ->
                     destination.d.put(namedNavArgument.a, namedNavArgument.b)
                 }
                 // No deep links are registered for these destinations.
-                emptyList<Q_2>().forEach { deepLink -> destination.e.add(deepLink) }
+                emptyList<NavDeepLink>().forEach { deepLink -> destination.e.add(deepLink) }
             }
         destination.i = enterTransition
         destination.j = exitTransition

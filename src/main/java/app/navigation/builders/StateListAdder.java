@@ -1,19 +1,19 @@
 package app.navigation.builders;
 
-import G4.B_2;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 import I4.n_2;
-import I4.q_2;
+import androidx.navigation.NavBackStackEntry;
 
-import Q0.v_2;
+import androidx.navigation.compose.DialogNavigator;
 
 import kotlin.jvm.functions.Function1;
 
 public final class StateListAdder implements Function1 {
-    public final v_2 entries;
-    public final B_2 entry;
-    public final q_2 host;
+    public final SnapshotStateList entries;
+    public final NavBackStackEntry entry;
+    public final DialogNavigator host;
 
-    public StateListAdder(B_2 entry, q_2 host, v_2 entries) {
+    public StateListAdder(NavBackStackEntry entry, DialogNavigator host, SnapshotStateList entries) {
         this.entries = entries;
         this.entry = entry;
         this.host = host;

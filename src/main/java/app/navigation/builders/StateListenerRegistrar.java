@@ -1,9 +1,9 @@
 package app.navigation.builders;
 
-import G4.B_2;
+import androidx.navigation.NavBackStackEntry;
 import I4.p_2;
 
-import Q0.v_2;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import kotlin.jvm.functions.Function1;
 
@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function1;
  * argument is ignored.
  */
 public final class StateListenerRegistrar implements Function1 {
-    public final B_2 entry;
+    public final NavBackStackEntry entry;
     public final boolean addImmediately;
-    public final v_2 entries;
+    public final SnapshotStateList entries;
 
-    public StateListenerRegistrar(B_2 entry, v_2 entries, boolean addImmediately) {
+    public StateListenerRegistrar(NavBackStackEntry entry, SnapshotStateList entries, boolean addImmediately) {
         this.entry = entry;
         this.addImmediately = addImmediately;
         this.entries = entries;

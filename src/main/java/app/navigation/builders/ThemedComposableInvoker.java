@@ -2,27 +2,28 @@ package app.navigation.builders;
 
 import androidx.compose.runtime.Composer;
 
-import G4.B_2;
-import I4.v_2;
+import androidx.navigation.compose.NavBackStackEntryProviderKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import E.x_2;
+import androidx.navigation.NavBackStackEntry;
 
-import P0.i_2;
+import androidx.compose.runtime.saveable.SaveableStateHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
- * Repeats the v_2.a call with the captured entry, stateHolder and content. Bit 0 of changed is set
- * before x_2.d, so 2 becomes 3.
+ * Repeats the NavBackStackEntryProviderKt.LocalOwnersProvider call with the captured entry, stateHolder and content. Bit 0 of changed is set
+ * before RecomposeScopeImplKt.updateChangedFlags, so 2 becomes 3.
  */
 public final class ThemedComposableInvoker implements Function2 {
-    public final B_2 entry;
+    public final NavBackStackEntry entry;
     public final int changed;
-    public final i_2 stateHolder;
-    public final N0.b_2 content;
+    public final SaveableStateHolder stateHolder;
+    public final ComposableLambda content;
 
-    public ThemedComposableInvoker(B_2 entry, i_2 stateHolder, N0.b_2 content, int changed) {
+    public ThemedComposableInvoker(NavBackStackEntry entry, SaveableStateHolder stateHolder, ComposableLambda content, int changed) {
         this.entry = entry;
         this.stateHolder = stateHolder;
         this.content = content;
@@ -32,7 +33,7 @@ public final class ThemedComposableInvoker implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        v_2.a(this.entry, this.stateHolder, this.content, (Composer) obj, x_2.d(this.changed | 1));
+        NavBackStackEntryProviderKt.LocalOwnersProvider(this.entry, this.stateHolder, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.onboarding.mealtimes
 
-import C0.S5_2
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ShowLoadingCoroutine(
     private val isVisible: Boolean,
-    private val sheetState: S5_2,
+    private val sheetState: SheetState,
     private val visibleState: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -1,12 +1,12 @@
 package app.paywall.consultations
 
-import androidx.fragment.app.o_2
+import androidx.fragment.app.FragmentActivity
 import app.billing.model.ProductDetails
 import app.paywall.state.PurchaseState
 import java.util.concurrent.CancellationException
 import timber.log.Timber
 
-class OnPayButtonClickLambda(private val viewModel: ConsultationsPaywallViewModel, private val fragment: o_2) {
+class OnPayButtonClickLambda(private val viewModel: ConsultationsPaywallViewModel, private val fragment: FragmentActivity) {
 
     operator suspend fun invoke() {
         val paywallState = viewModel.purchaseResultState.value

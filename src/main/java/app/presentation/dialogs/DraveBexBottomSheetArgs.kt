@@ -1,11 +1,11 @@
 package app.presentation.dialogs
 
-import G4.u_2
+import androidx.navigation.NavArgs
 import android.os.Bundle
 
 data class DraveBexBottomSheetArgs(
     val eventName: String
-) : u_2 {
+) : NavArgs {
 
     companion object {
 

@@ -1,13 +1,13 @@
 package app.presentation.dialogs
 
-import G4.u_2
+import androidx.navigation.NavArgs
 import android.os.Bundle
 
 data class RateDishesBottomSheetArgs(
     val courseId: String,
     val dishName: String,
     val currentRate: Int
-) : u_2 {
+) : NavArgs {
 
     companion object {
 

@@ -2,7 +2,7 @@ package app.presentation.dialogs
 
 import android.view.HapticFeedbackConstants
 import android.view.View
-import androidx.fragment.app.u_2
+import androidx.fragment.app.setFragmentResult
 import com.veltelio.uniwell.presentation.common.dialog.RateDishesBottomSheet
 import q2.d_2
 
@@ -16,7 +16,7 @@ class RateDishesStarClickListener(private val sheet: RateDishesBottomSheet, priv
         val rateCount = sheet.starViews.value.filter { it.isSelected }.size
         // Publishes the count and the hint text under the closed-event key so the listener can
         // read the result.
-        u_2.a(
+        setFragmentResult(
             d_2.b(
                 "com.veltelio.uniwell.key.value.rate.dishes" to rateCount,
                 "com.veltelio.uniwell.key.value.course.id" to sheet.hintText.value

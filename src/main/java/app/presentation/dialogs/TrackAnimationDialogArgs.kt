@@ -1,12 +1,12 @@
 package app.presentation.dialogs
 
-import G4.u_2
+import androidx.navigation.NavArgs
 import android.os.Bundle
 
 data class TrackAnimationDialogArgs(
     val courseId: String,
     val isFirstTrack: Boolean
-) : u_2 {
+) : NavArgs {
 
     companion object {
 

@@ -3,8 +3,8 @@ package app.presentation.rate
 import android.view.View
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
-import androidx.transition.c_2
-import androidx.transition.n_2
+import androidx.transition.ChangeBounds
+import androidx.transition.Fade
 import app.ui.binding.FormWithCheckboxesBinding
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.course.rate.fragment.LessonRateDialog
@@ -16,11 +16,11 @@ class TransitionObserver(
 ) : suspend (Map<NavigationTarget, Boolean>) -> Unit {
 
     override suspend fun invoke(checkedValues: Map<NavigationTarget, Boolean>) {
-        val simpleTransition = c_2().apply {
+        val simpleTransition = ChangeBounds().apply {
             duration = 200L
             addTarget(binding.review)
         }
-        val slideTransition = n_2().apply {
+        val slideTransition = Fade().apply {
             duration = 400L
             addTarget(binding.bottomButtonContainer)
         }

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isVisible
 import androidx.transition.TransitionManager
-import androidx.transition.a_2
+import androidx.transition.AutoTransition
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyModelWithHolder
@@ -90,7 +90,7 @@ abstract class CongratulationsModel : EpoxyModelWithHolder<CongratulationsModel.
                     // The listener removes itself first so a replay of the animation cannot apply
                     // the end transition a second time.
                     removeAnimatorListener(this)
-                    val transition = a_2().apply {
+                    val transition = AutoTransition().apply {
                         interpolator = AccelerateDecelerateInterpolator()
                         duration = 400L
                     }
@@ -131,7 +131,7 @@ abstract class CongratulationsModel : EpoxyModelWithHolder<CongratulationsModel.
                 addAnimatorListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
                         removeAnimatorListener(this)
-                        val transition = a_2().apply {
+                        val transition = AutoTransition().apply {
                             interpolator = AccelerateDecelerateInterpolator()
                             duration = 400L
                         }

@@ -9,6 +9,8 @@ import io.intercom.android.sdk.m5.navigation.TicketDetailDestinationKt;
 import io.intercom.android.sdk.survey.ui.components.SurveyTopBarComponentKt;
 
 import kotlin.jvm.functions.Function1;
+import androidx.navigation.NavArgumentBuilder;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 /**
  * Several unrelated mappers share this class and kind picks one; any kind of 6 or above uses the
@@ -39,9 +41,9 @@ public final class IntercomMapFunction implements Function1 {
             case 4:
                 return MergedConversationRowKt.b((String) p0);
             case 5:
-                return TicketDetailDestinationKt.k((G4.y_2) p0);
+                return TicketDetailDestinationKt.k((NavArgumentBuilder) p0);
             default:
-                return SurveyTopBarComponentKt.f((b1.e_2) p0);
+                return SurveyTopBarComponentKt.f((DrawScope) p0);
         }
     }
 }

@@ -5,6 +5,7 @@ import io.intercom.android.sdk.m5.conversation.ui.ConversationScreenKt;
 import io.intercom.android.sdk.m5.navigation.TicketDetailDestinationKt;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.animation.AnimatedContentTransitionScope;
 
 /**
  * kind selects a mapper; any value of 3 or above uses the ticket detail branch.
@@ -28,7 +29,7 @@ public final class IntercomMenuFunction implements Function1 {
             case 2:
                 return ConversationScreenKt.k((HeaderMenuItem) p0);
             default:
-                return TicketDetailDestinationKt.a((androidx.compose.animation.d_2) p0);
+                return TicketDetailDestinationKt.a((AnimatedContentTransitionScope) p0);
         }
     }
 }

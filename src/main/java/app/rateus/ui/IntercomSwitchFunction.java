@@ -13,6 +13,8 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.navigation.NavArgumentBuilder;
+import androidx.compose.animation.AnimatedContentTransitionScope;
 
 /**
  * A single function class holds several unrelated lambdas; kind selects one, and values above 5
@@ -78,9 +80,9 @@ public final class IntercomSwitchFunction implements Function1 {
                 case 4:
                     return MessageListKt.k((String) p0);
                 case 5:
-                    return HelpCenterDestinationKt.d((G4.y_2) p0);
+                    return HelpCenterDestinationKt.d((NavArgumentBuilder) p0);
                 default:
-                    return TicketDetailDestinationKt.g((androidx.compose.animation.d_2) p0);
+                    return TicketDetailDestinationKt.g((AnimatedContentTransitionScope) p0);
             }
         } catch (Throwable th) {
             // Any throwable, checked ones included, passes through unchanged without being

@@ -1,7 +1,7 @@
 package app.recipe.compose
 
-import F0.k0_2
-import G4.B_2
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavBackStackEntry
 import android.net.Uri
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.app.AppDatabase_Impl
@@ -29,7 +29,7 @@ class DeferredAction(
             (target as x_2?)?.d()
             Unit
         }
-        1 -> ((target as k0_2).getValue() as List<*>).filter { (it as B_2).b.a == "composable" }
+        1 -> ((target as MutableState).getValue() as List<*>).filter { (it as NavBackStackEntry).b.a == "composable" }
         2 -> {
             val it = target as WelcomeLoginFragment
             it.analytics.trackEvent(AnalyticsEvent(PolicyType.REFUND_POLICY, EventScreen.WELCOME_SCREEN))

@@ -9,6 +9,7 @@ import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 import app.ui.binding.CookingModeAnimationLayoutBinding
 import com.veltelio.uniwell.presentation.recipe.fragments.CookingModeFragment
+import androidx.transition.Fade
 
 class CookingModeTransitionListener(
     val binding: CookingModeAnimationLayoutBinding,
@@ -34,7 +35,7 @@ class CookingModeTransitionListener(
         this@CookingModeTransitionListener.constraintSet.applyTo(this@CookingModeTransitionListener.binding.root)
 
         // Reveal the bottom button container shortly after the layout change
-        val buttonTransition = androidx.transition.n_2().apply {
+        val buttonTransition = Fade().apply {
             setDuration(400L)
             setStartDelay(300L)
             addTarget(fragment.binding.bottomButtonContainer)

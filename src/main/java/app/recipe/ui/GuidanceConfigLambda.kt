@@ -2,10 +2,11 @@ package app.recipe.ui
 
 import io.intercom.android.sdk.m5.conversation.states.AttributeData
 import io.intercom.android.sdk.views.compose.g
+import androidx.compose.runtime.MutableState
 
 // Passes each entered text value on to the attribute collector together with its two states.
 internal fun textAttributeChanged(
     attributeData: AttributeData,
-    firstState: F0.k0_2,
-    secondState: F0.k0_2,
+    firstState: MutableState,
+    secondState: MutableState,
 ): (String) -> Any? = { value -> g(attributeData, firstState, secondState, value) }

@@ -27,7 +27,7 @@ class RecipeEditContentChangeHandler(
             receiver.findNavController().popBackStack(
                 R.id.recipeEditFragment, false
             )
-        } ?: receiver.findNavController().j()
+        } ?: receiver.findNavController().popBackStack()
         // Returns Unit, so the suspending caller completes without suspending.
         return Unit
     }

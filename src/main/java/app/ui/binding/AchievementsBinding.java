@@ -9,12 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.veltelio.uniwell.presentation.achievements.view.AchievementsStackContainerView;
 
-import q5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding that includes the app's own stacked achievements container.
  */
-public final class AchievementsBinding implements a_2 {
+public final class AchievementsBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

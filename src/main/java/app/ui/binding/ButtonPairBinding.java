@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.veltelio.uniwell.presentation.common.view.SecondaryButton;
 
-import q5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Both buttons are the same SecondaryButton type. Only the field names set them apart.
  */
-public final class ButtonPairBinding implements a_2 {
+public final class ButtonPairBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

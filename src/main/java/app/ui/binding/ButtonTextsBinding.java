@@ -6,11 +6,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a title, two texts and an action button inside a constraint root.
  */
-public final class ButtonTextsBinding implements q5.a_2 {
+public final class ButtonTextsBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

@@ -11,11 +11,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.veltelio.uniwell.R;
 import com.veltelio.uniwell.presentation.common.view.SecondaryButton;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a toolbar screen with a title text, a secondary button and a divider.
  */
-public final class ButtonToolbarBinding implements q5.a_2 {
+public final class ButtonToolbarBinding implements ViewBinding {
 
     @NonNull
     public final CoordinatorLayout rootView;
@@ -66,7 +68,7 @@ public final class ButtonToolbarBinding implements q5.a_2 {
         missingId: {
             // The toolbar_title view is stored as the text field.
             id = R.id.toolbar_title;
-            TextView text = (TextView) M0.d_2.e(id, rootView);
+            TextView text = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (text == null) {
                 break missingId;
             }
@@ -74,38 +76,38 @@ public final class ButtonToolbarBinding implements q5.a_2 {
             // The image, the title layout and the subtitle must exist, but the binding does not
             // keep them.
             id = R.id.image;
-            ImageView image = (ImageView) M0.d_2.e(id, rootView);
+            ImageView image = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (image == null) {
                 break missingId;
             }
 
             id = R.id.toolbar_title_layout;
-            FrameLayout toolbarTitleLayout = (FrameLayout) M0.d_2.e(id, rootView);
+            FrameLayout toolbarTitleLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
             if (toolbarTitleLayout == null) {
                 break missingId;
             }
 
             id = R.id.button;
-            SecondaryButton button = (SecondaryButton) M0.d_2.e(id, rootView);
+            SecondaryButton button = (SecondaryButton) ViewBindings.findChildViewById(id, rootView);
             if (button == null) {
                 break missingId;
             }
 
             id = R.id.divider;
             // No cast is applied here, because the divider is held as a plain View.
-            View divider = M0.d_2.e(id, rootView);
+            View divider = ViewBindings.findChildViewById(id, rootView);
             if (divider == null) {
                 break missingId;
             }
 
             id = R.id.subtitle;
-            TextView subtitle = (TextView) M0.d_2.e(id, rootView);
+            TextView subtitle = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (subtitle == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) M0.d_2.e(id, rootView);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(id, rootView);
             if (toolbar == null) {
                 break missingId;
             }

@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.veltelio.uniwell.R;
 import com.veltelio.uniwell.presentation.calendar.view.MonthView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root and calendarView hold the same MonthView object. The binding needs no separate child
@@ -51,7 +52,7 @@ public final class CalendarMonthBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.title_text;
-      TextView titleText = (TextView) M0.d_2.e(id, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (titleText == null) {
         break missingId;
       }
@@ -60,7 +61,7 @@ public final class CalendarMonthBinding implements ViewBinding {
       MonthView calendarView = (MonthView) rootView;
 
       id = R.id.weekday_row;
-      LinearLayout weekdayRow = (LinearLayout) M0.d_2.e(id, rootView);
+      LinearLayout weekdayRow = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
       if (weekdayRow == null) {
         break missingId;
       }

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import q5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a card layout with a nested second card.
  */
-public final class CardItemBinding2 implements a_2 {
+public final class CardItemBinding2 implements ViewBinding {
     @NonNull
     public final MaterialCardView rootView;
 

@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.card.MaterialCardView;
 
-import q5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Card with a divider and a single text view.
  */
-public final class CardTextBinding2 implements a_2 {
+public final class CardTextBinding2 implements ViewBinding {
     @NonNull
     public final MaterialCardView rootView;
 

@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import q5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root and checkBoxFirst share a type. Both may refer to the same view if the root is the only
  * checkbox.
  */
-public final class CheckBoxPairBinding implements a_2 {
+public final class CheckBoxPairBinding implements ViewBinding {
     @NonNull
     public final MaterialCheckBox rootView;
 

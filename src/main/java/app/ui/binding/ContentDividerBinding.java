@@ -4,11 +4,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a constraint root that holds a single divider view.
  */
-public final class ContentDividerBinding implements q5.a_2 {
+public final class ContentDividerBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

@@ -8,11 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.veltelio.uniwell.presentation.base.view.CustomCookingTimeLabelView;
 import com.google.android.material.imageview.ShapeableImageView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a recipe card: a cooking-time label, a shaped image and three texts.
  */
-public final class CookingTimeCardBinding implements q5.a_2 {
+public final class CookingTimeCardBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

@@ -5,11 +5,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds three texts separated by two dividers.
  */
-public final class DividedTextBinding implements q5.a_2 {
+public final class DividedTextBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

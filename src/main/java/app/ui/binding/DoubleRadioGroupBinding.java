@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root here is itself a RadioGroup, and a second RadioGroup is held beside it.
  */
-public final class DoubleRadioGroupBinding implements q5.a_2 {
+public final class DoubleRadioGroupBinding implements ViewBinding {
 
     @NonNull
     public final RadioGroup rootView;

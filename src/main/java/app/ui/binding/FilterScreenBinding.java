@@ -16,13 +16,13 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.chip.Chip;
 
-import q5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a screen whose root is a CoordinatorLayout. It holds four chips with matching icons,
  * a list, a pager and a ViewStub.
  */
-public final class FilterScreenBinding implements a_2 {
+public final class FilterScreenBinding implements ViewBinding {
     @NonNull
     public final CoordinatorLayout rootView;
 

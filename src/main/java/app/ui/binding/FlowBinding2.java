@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import q5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two Flow helpers, one of them alongside a nested ConstraintLayout container.
  */
-public final class FlowBinding2 implements a_2 {
+public final class FlowBinding2 implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -10,12 +10,13 @@ import com.veltelio.uniwell.presentation.base.view.CustomTextInputEditText;
 import com.veltelio.uniwell.presentation.common.view.BottomButtonContainer;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textfield.TextInputLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a form with a title, three checkboxes, a text input, a divider and bottom
  * buttons. Every field is final and non-null, so the view set is fixed once the binding is built.
  */
-public final class FormWithCheckboxesBinding implements q5.a_2 {
+public final class FormWithCheckboxesBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentContainerView;
 
-import q5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root and firstFragment are both FragmentContainerViews. They may be the same view, and each
  * needs its own ID to host a fragment.
  */
-public final class FragmentPairBinding implements a_2 {
+public final class FragmentPairBinding implements ViewBinding {
     @NonNull
     public final FragmentContainerView rootView;
 

@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
-import q5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A list inside a FrameLayout. The list is kept separately from the root so it can be configured
  * directly.
  */
-public final class FrameRecyclerBinding implements a_2 {
+public final class FrameRecyclerBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 

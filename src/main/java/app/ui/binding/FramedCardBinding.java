@@ -7,11 +7,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a card with an image, two texts, two frames and a divider.
  */
-public final class FramedCardBinding implements q5.a_2 {
+public final class FramedCardBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

@@ -6,13 +6,13 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import q5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Five icons and a divider. The icons are distinguished only by position name, so keep the order
  * first through fifth.
  */
-public final class IconGridBinding implements a_2 {
+public final class IconGridBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -7,12 +7,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds two constraint Groups, five images, a divider and two texts. The Groups control the
  * visibility of the views they reference.
  */
-public final class ImageGroupsBinding implements q5.a_2 {
+public final class ImageGroupsBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

@@ -6,11 +6,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a constraint root with one image and one text.
  */
-public final class ImageTextCardBinding implements q5.a_2 {
+public final class ImageTextCardBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

@@ -7,11 +7,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a linear root with a shaped image and two texts.
  */
-public final class ImageTextPairBinding implements q5.a_2 {
+public final class ImageTextPairBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;

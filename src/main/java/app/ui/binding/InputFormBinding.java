@@ -10,11 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.veltelio.uniwell.presentation.base.view.CustomTextInputEditText;
 import com.veltelio.uniwell.presentation.base.view.TextInputLayoutWithError;
 import com.veltelio.uniwell.presentation.common.view.BottomButtonContainer;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds an input screen with a toolbar, an input field with its layout, a text and bottom buttons.
  */
-public final class InputFormBinding implements q5.a_2 {
+public final class InputFormBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

@@ -6,11 +6,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a linear root with an image and a text.
  */
-public final class LinearImageBinding implements q5.a_2 {
+public final class LinearImageBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;

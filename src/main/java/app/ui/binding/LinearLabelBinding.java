@@ -5,11 +5,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a linear root that holds a single text view.
  */
-public final class LinearLabelBinding implements q5.a_2 {
+public final class LinearLabelBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;

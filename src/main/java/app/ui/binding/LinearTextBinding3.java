@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import q5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two text views inside a LinearLayout root, kept in argument order.
  */
-public final class LinearTextBinding3 implements a_2 {
+public final class LinearTextBinding3 implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

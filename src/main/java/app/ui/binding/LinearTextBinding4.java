@@ -5,11 +5,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a linear root that holds one text view.
  */
-public final class LinearTextBinding4 implements q5.a_2 {
+public final class LinearTextBinding4 implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;

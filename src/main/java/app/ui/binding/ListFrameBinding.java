@@ -11,11 +11,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.veltelio.uniwell.R;
 import com.google.android.material.appbar.AppBarLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a list screen: a coordinator root, a frame, an Epoxy list and a toolbar.
  */
-public final class ListFrameBinding implements q5.a_2 {
+public final class ListFrameBinding implements ViewBinding {
 
     @NonNull
     public final CoordinatorLayout rootView;
@@ -58,7 +60,7 @@ public final class ListFrameBinding implements q5.a_2 {
             // The app bar and progress bar are required to be present, but they are not kept in
             // the binding.
             id = R.id.app_bar_layout;
-            AppBarLayout appBarLayout = (AppBarLayout) M0.d_2.e(id, rootView);
+            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(id, rootView);
             if (appBarLayout == null) {
                 break missingId;
             }
@@ -68,25 +70,25 @@ public final class ListFrameBinding implements q5.a_2 {
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
             id = R.id.progress_bar;
-            ProgressBar progressBar = (ProgressBar) M0.d_2.e(id, rootView);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(id, rootView);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.frame;
-            FrameLayout frame = (FrameLayout) M0.d_2.e(id, rootView);
+            FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
             if (frame == null) {
                 break missingId;
             }
 
             id = R.id.list;
-            EpoxyRecyclerView list = (EpoxyRecyclerView) M0.d_2.e(id, rootView);
+            EpoxyRecyclerView list = (EpoxyRecyclerView) ViewBindings.findChildViewById(id, rootView);
             if (list == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) M0.d_2.e(id, rootView);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(id, rootView);
             if (toolbar == null) {
                 break missingId;
             }

@@ -11,13 +11,13 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.veltelio.uniwell.presentation.base.view.CircleProgressView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import q5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one layout as final fields, set once in the constructor. Every field is
  * marked non-null, so callers can use them without checks.
  */
-public final class LottieCircleProgressBinding implements a_2 {
+public final class LottieCircleProgressBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.veltelio.uniwell.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a ProgressBar under a LinearLayout. bodyLayout is the same object as the root.
@@ -46,7 +47,7 @@ public final class ProgressBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.progress;
-      ProgressBar progressBar = (ProgressBar) M0.d_2.e(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(id, rootView);
       if (progressBar == null) {
         break missingId;
       }
@@ -54,7 +55,7 @@ public final class ProgressBinding implements ViewBinding {
       id = R.id.progress_text;
       // progress_text is checked only so that binding fails if it is missing. The TextView is not
       // stored afterwards.
-      TextView progressText = (TextView) M0.d_2.e(id, rootView);
+      TextView progressText = (TextView) ViewBindings.findChildViewById(id, rootView);
       if (progressText == null) {
         break missingId;
       }

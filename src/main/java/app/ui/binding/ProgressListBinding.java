@@ -12,13 +12,14 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.veltelio.uniwell.R;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import q5.a_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The only binding here with a bind method that looks up its views by ID rather than taking them
  * ready-made.
  */
-public final class ProgressListBinding implements a_2 {
+public final class ProgressListBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -65,31 +66,31 @@ public final class ProgressListBinding implements a_2 {
             id = R.id.divider;
             // The divider must be present and a FrameLayout, or the cast fails. It is dropped
             // after the check.
-            FrameLayout divider = (FrameLayout) M0.d_2.e(id, rootView);
+            FrameLayout divider = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
             if (divider == null) {
                 break missingId;
             }
 
             id = R.id.progress_indicator;
-            LinearProgressIndicator progressIndicator = (LinearProgressIndicator) M0.d_2.e(id, rootView);
+            LinearProgressIndicator progressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(id, rootView);
             if (progressIndicator == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) M0.d_2.e(id, rootView);
+            EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(id, rootView);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.title_text;
-            TextView titleText = (TextView) M0.d_2.e(id, rootView);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) M0.d_2.e(id, rootView);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(id, rootView);
             if (toolbar == null) {
                 break missingId;
             }

@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a RadioGroup that holds another RadioGroup.
  */
-public final class RadioPairBinding implements q5.a_2 {
+public final class RadioPairBinding implements ViewBinding {
 
     @NonNull
     public final RadioGroup rootView;

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import q5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A screen with a toolbar, a radio group and a FrameLayout container.
  */
-public final class RadioToolbarBinding implements a_2 {
+public final class RadioToolbarBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

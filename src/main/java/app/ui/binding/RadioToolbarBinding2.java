@@ -6,11 +6,12 @@ import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a coordinator root with a radio group and a toolbar.
  */
-public final class RadioToolbarBinding2 implements q5.a_2 {
+public final class RadioToolbarBinding2 implements ViewBinding {
 
     @NonNull
     public final CoordinatorLayout rootView;

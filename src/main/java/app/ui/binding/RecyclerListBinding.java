@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
-import q5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a list, an icon and a divider under a ConstraintLayout root.
  */
-public final class RecyclerListBinding implements a_2 {
+public final class RecyclerListBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -4,11 +4,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a layout that has only its constraint root and no child views.
  */
-public final class RootOnlyBinding3 implements q5.a_2 {
+public final class RootOnlyBinding3 implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

@@ -9,12 +9,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a coordinator root with an app bar, toolbar, search view and an Epoxy list. The references
  * are fixed for the life of the binding.
  */
-public final class SearchListBinding2 implements q5.a_2 {
+public final class SearchListBinding2 implements ViewBinding {
 
     @NonNull
     public final CoordinatorLayout rootView;

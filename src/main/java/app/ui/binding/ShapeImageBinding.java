@@ -9,12 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import q5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds title and subtitle text, a shapeable image and a plain icon.
  */
-public final class ShapeImageBinding implements a_2 {
+public final class ShapeImageBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

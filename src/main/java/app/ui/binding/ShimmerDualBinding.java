@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import q5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root and one inner shimmer share a type, as in the other shimmer bindings.
  */
-public final class ShimmerDualBinding implements a_2 {
+public final class ShimmerDualBinding implements ViewBinding {
     @NonNull
     public final ShimmerFrameLayout rootView;
 

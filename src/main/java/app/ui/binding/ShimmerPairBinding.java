@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import q5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root and shimmerFirst are both ShimmerFrameLayouts. Starting or stopping one does not act on
  * the other unless they are the same view.
  */
-public final class ShimmerPairBinding implements a_2 {
+public final class ShimmerPairBinding implements ViewBinding {
     @NonNull
     public final ShimmerFrameLayout rootView;
 

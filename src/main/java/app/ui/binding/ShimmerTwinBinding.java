@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import q5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same shape as the other shimmer bindings: a root and one inner shimmer of the same type.
  */
-public final class ShimmerTwinBinding implements a_2 {
+public final class ShimmerTwinBinding implements ViewBinding {
     @NonNull
     public final ShimmerFrameLayout rootView;
 

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a ConstraintLayout root, a divider and title and subtitle texts; the constructor takes the
@@ -52,20 +53,20 @@ public final class SubtitleBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362772;
-      TextView titleText = (TextView) M0.d_2.e(2131362772, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(2131362772, rootView);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363111;
       // There is no cast here, because the divider is kept as a plain View.
-      View divider = M0.d_2.e(2131363111, rootView);
+      View divider = ViewBindings.findChildViewById(2131363111, rootView);
       if (divider == null) {
         break missingId;
       }
 
       id = 2131363545;
-      TextView subtitleText = (TextView) M0.d_2.e(2131363545, rootView);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(2131363545, rootView);
       if (subtitleText == null) {
         break missingId;
       }

@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import q5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A label and a SwitchCompat in one row.
  */
-public final class SwitchRowBinding implements a_2 {
+public final class SwitchRowBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

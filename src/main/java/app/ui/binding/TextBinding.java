@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import q5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single TextView, so the root is the only view held.
  */
-public final class TextBinding implements a_2 {
+public final class TextBinding implements ViewBinding {
     @NonNull
     public final TextView rootView;
 

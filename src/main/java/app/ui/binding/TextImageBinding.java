@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import q5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two text views, an icon and a divider under one root.
  */
-public final class TextImageBinding implements a_2 {
+public final class TextImageBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

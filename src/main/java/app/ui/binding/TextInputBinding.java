@@ -9,12 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.veltelio.uniwell.presentation.base.view.CustomTextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import q5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds an icon and a text input. The edit field is kept separately from its TextInputLayout.
  */
-public final class TextInputBinding implements a_2 {
+public final class TextInputBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

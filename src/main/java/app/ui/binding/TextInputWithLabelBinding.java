@@ -9,12 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.veltelio.uniwell.presentation.base.view.CustomTextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import q5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A text input with a separate TextView for errors, apart from the TextInputLayout.
  */
-public final class TextInputWithLabelBinding implements a_2 {
+public final class TextInputWithLabelBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

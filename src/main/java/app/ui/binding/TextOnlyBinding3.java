@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a layout whose only view is a TextView root.
  */
-public final class TextOnlyBinding3 implements q5.a_2 {
+public final class TextOnlyBinding3 implements ViewBinding {
 
     @NonNull
     public final TextView rootView;

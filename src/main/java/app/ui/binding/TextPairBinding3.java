@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import q5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root and titleText are both TextViews and may be the same view.
  */
-public final class TextPairBinding3 implements a_2 {
+public final class TextPairBinding3 implements ViewBinding {
     @NonNull
     public final TextView rootView;
 

@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is itself a TextView, and a second TextView is held as textFirst.
  */
-public final class TextPairBinding4 implements q5.a_2 {
+public final class TextPairBinding4 implements ViewBinding {
 
     @NonNull
     public final TextView rootView;

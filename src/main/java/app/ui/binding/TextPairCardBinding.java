@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a TextView that holds another TextView, textFirst.
  */
-public final class TextPairCardBinding implements q5.a_2 {
+public final class TextPairCardBinding implements ViewBinding {
 
     @NonNull
     public final TextView rootView;

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import q5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root and labelText are both TextViews and may refer to the same view.
  */
-public final class TextTwinBinding implements a_2 {
+public final class TextTwinBinding implements ViewBinding {
     @NonNull
     public final TextView rootView;
 

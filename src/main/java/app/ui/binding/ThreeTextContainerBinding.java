@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a ConstraintLayout root, a container and three text views; bind passes the root for both,
@@ -57,19 +58,19 @@ public final class ThreeTextContainerBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362538;
-      TextView firstText = (TextView) M0.d_2.e(2131362538, rootView);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(2131362538, rootView);
       if (firstText == null) {
         break missingId;
       }
 
       id = 2131362541;
-      TextView secondText = (TextView) M0.d_2.e(2131362541, rootView);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(2131362541, rootView);
       if (secondText == null) {
         break missingId;
       }
 
       id = 2131363231;
-      TextView thirdText = (TextView) M0.d_2.e(2131363231, rootView);
+      TextView thirdText = (TextView) ViewBindings.findChildViewById(2131363231, rootView);
       if (thirdText == null) {
         break missingId;
       }

@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import q5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A toolbar with title and subtitle text and a LinearLayout container.
  */
-public final class ToolbarLinearBinding implements a_2 {
+public final class ToolbarLinearBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

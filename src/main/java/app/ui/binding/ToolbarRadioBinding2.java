@@ -6,11 +6,12 @@ import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Has the same shape as RadioToolbarBinding2: a coordinator root with a radio group and a toolbar.
  */
-public final class ToolbarRadioBinding2 implements q5.a_2 {
+public final class ToolbarRadioBinding2 implements ViewBinding {
 
     @NonNull
     public final CoordinatorLayout rootView;

@@ -10,11 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.veltelio.uniwell.presentation.tooltip.TooltipLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a form with two text inputs, a tooltip layout, an image, a divider and two texts.
  */
-public final class TooltipFormBinding implements q5.a_2 {
+public final class TooltipFormBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.veltelio.uniwell.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a ConstraintLayout with three child bindings of the same type, kept apart only by their
@@ -50,7 +51,7 @@ public final class TripleItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.first_item;
-      View firstItem = M0.d_2.e(id, rootView);
+      View firstItem = ViewBindings.findChildViewById(id, rootView);
       if (firstItem == null) {
         break missingId;
       }
@@ -59,14 +60,14 @@ public final class TripleItemBinding implements ViewBinding {
       ShapeImageProgressBinding binding_firstItem = ShapeImageProgressBinding.bind(firstItem);
 
       id = R.id.second_item;
-      View secondItem = M0.d_2.e(id, rootView);
+      View secondItem = ViewBindings.findChildViewById(id, rootView);
       if (secondItem == null) {
         break missingId;
       }
       ShapeImageProgressBinding binding_secondItem = ShapeImageProgressBinding.bind(secondItem);
 
       id = R.id.third_item;
-      View thirdItem = M0.d_2.e(id, rootView);
+      View thirdItem = ViewBindings.findChildViewById(id, rootView);
       if (thirdItem == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package app.ui.components
 
-import X0.H_2
+import androidx.compose.ui.focus.FocusState
 import androidx.compose.runtime.MutableState
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
@@ -38,7 +38,7 @@ class CallbackDispatcher(
         when (callbackType) {
             // Focus change: stores whether the field is focused
             0 -> {
-                val focusState = p1 as H_2
+                val focusState = p1 as FocusState
                 val isFocused = receiver as MutableState<Boolean>
                 isFocused.value = focusState.b()
             }

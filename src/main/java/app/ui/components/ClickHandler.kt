@@ -4,7 +4,7 @@ import app.diary.navigation.CourseNextLessonHandler
 import fakechat.FakeChatScreenTipModel
 import app.jalvatro.ResearchBottomSheet
 import kotlin.collections.L_2
-import s1.x1_2
+import androidx.compose.ui.platform.UriHandler
 
 // kind 0: tip click, kind 1: research dialog button, other: lesson click.
 class ClickHandler(
@@ -30,7 +30,7 @@ class ClickHandler(
             }
             1 -> {
                 val sheet = this.target as ResearchBottomSheet
-                val uriHandler = this.first as x1_2
+                val uriHandler = this.first as UriHandler
                 val dialog = this.second as U5.b_2
                 val analytics = sheet.analytics
                 val event = e7.a_2.b

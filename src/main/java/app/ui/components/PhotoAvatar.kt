@@ -1,16 +1,23 @@
 package app.ui.components
 
 import C3.F_2
-import F0.v1_2
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import Z5.u_2
-import androidx.compose.foundation.layout.C_2
+import androidx.compose.ui.materializeModifier
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.rive.RiveView
 import app.rive.input.RiveViewConfig
 import app.ui.modifier.debouncedClickable
-import e0.U_2
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.Box
 
 fun PhotoAvatar(
     modifier: Modifier,
@@ -58,49 +65,49 @@ fun PhotoAvatar(
     if ((0x5b6db and dirty) == 74898 && composerImpl.i()) {
         composerImpl.G()
     } else {
-        val companion = Modifier.a_2.a
+        val companion = Modifier
         if (modifierDefault != 0) {
             currentModifier = companion
         }
 
         // Box node
-        val boxPolicy = k0.g_2.d(Alignment.a_2.e, false)
+        val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
         val keyHash = composerImpl.P
         val locals = composerImpl.S()
-        val materialized = androidx.compose.ui.f_2.c(composerImpl, currentModifier)
-        val constructor = androidx.compose.ui.node.b_2.a_2.b_5
+        val materialized = materializeModifier(composerImpl, currentModifier)
+        val constructor = ComposeUiNode.Constructor
         composerImpl.D()
         if (composerImpl.O) {
             composerImpl.F(constructor)
         } else {
             composerImpl.o()
         }
-        v1_2.a(composerImpl, boxPolicy, androidx.compose.ui.node.b_2.a_2.g_5)
-        v1_2.a(composerImpl, locals, androidx.compose.ui.node.b_2.a_2.f_4)
-        val setKeyHash = androidx.compose.ui.node.b_2.a_2.j
+        Updater.a(composerImpl, boxPolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater.a(composerImpl, locals, ComposeUiNode.SetResolvedCompositionLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composerImpl.O || composerImpl.y() != keyHash) {
             F_2.c(keyHash, composerImpl, keyHash, setKeyHash)
         }
-        v1_2.a(composerImpl, materialized, androidx.compose.ui.node.b_2.a_2.d_4)
+        Updater.a(composerImpl, materialized, ComposeUiNode.SetModifier)
 
         // The photoUrl dirty bits (0x380) are shifted into the painter's first slot.
         val painter = u_2.a((dirty shr 6) and 0xe, composerImpl, photoUrl)
-        val contentScale = p1.j_2.a_2.a
+        val contentScale = ContentScale.Crop
         // The image is clipped to a circle and sized by width; the animation below is sized by
         // height.
-        U_2.a(painter, null, W0.h_2.a(C_2.m(companion, width), t0.f_2.a), null, contentScale, 0.0f, null, composerImpl, 24624, 104)
-        RiveView(C_2.m(companion, height), null, RiveViewConfig(count, kotlin.collections.D_2.a, null, null, null, null, 60), null, composerImpl, 0, 10)
+        Image(painter, null, clip(size(companion, width), CircleShape), null, contentScale, 0.0f, null, composerImpl, 24624, 104)
+        RiveView(size(companion, height), null, RiveViewConfig(count, kotlin.collections.D_2.a, null, null, null, null, 60), null, composerImpl, 0, 10)
         composerImpl.N(-950243474)
         // The click layer exists only when onClick is given; without it the avatar does not react
         // to taps.
         if (onClick != null) {
-            val clickArea = C_2.m(companion, height)
+            val clickArea = size(companion, height)
             composerImpl.N(1752419196)
             val clickChanged = composerImpl.M(onClick)
             var clickValue = composerImpl.y()
             // A new ClickAction is made only when onClick changes, so the debounced modifier keeps
             // its state.
-            if (clickChanged || clickValue === Composer.a_2.a) {
+            if (clickChanged || clickValue === Composer.Empty) {
                 clickValue = ClickAction(0, onClick)
                 composerImpl.q(clickValue)
             }
@@ -108,7 +115,7 @@ fun PhotoAvatar(
             val clickAction = clickValue as () -> Unit
             composerImpl.W(false)
             // Taps within 5000 ms of a handled one are dropped.
-            k0.g_2.a(debouncedClickable(clickArea, 5000L, clickAction), composerImpl, 0)
+            Box(debouncedClickable(clickArea, 5000L, clickAction), composerImpl, 0)
         }
         composerImpl.W(false)
         composerImpl.W(true)

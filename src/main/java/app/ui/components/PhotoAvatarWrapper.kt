@@ -1,6 +1,6 @@
 package app.ui.components
 
-import E.x_2
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
@@ -25,7 +25,7 @@ class PhotoAvatarWrapper(
             height,
             onClick,
             composer,
-            x_2.d(changed or 0x1),
+            updateChangedFlags(changed or 0x1),
             defaults
         )
     }

@@ -1,6 +1,6 @@
 package app.ui.components
 
-import E.x_2
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.Composer
 import app.dashboard.StateCard
 import app.dashboard.cards.ActiveChallengeCardState
@@ -14,13 +14,13 @@ class RecomposeAction(val subject: Any?, val changed: Int, val kind: Int, val ca
     override fun invoke(composer: Composer, flags: Int) {
         return when (this.kind) {
             0 -> {
-                TipItem(this.subject as FakeChatScreenTipModel, this.callback as Function2<FakeChatScreenTipModel, String, Unit>, composer, x_2.d(changed or 1))
+                TipItem(this.subject as FakeChatScreenTipModel, this.callback as Function2<FakeChatScreenTipModel, String, Unit>, composer, updateChangedFlags(changed or 1))
             }
             1 -> {
-                StateCardView(this.subject as StateCard, this.callback as Function0<Unit>, composer, x_2.d(changed or 1))
+                StateCardView(this.subject as StateCard, this.callback as Function0<Unit>, composer, updateChangedFlags(changed or 1))
             }
             else -> {
-                (this.subject as DiaryFragment).renderActiveChallengeCard(this.callback as ActiveChallengeCardState, composer, x_2.d(changed or 1))
+                (this.subject as DiaryFragment).renderActiveChallengeCard(this.callback as ActiveChallengeCardState, composer, updateChangedFlags(changed or 1))
             }
         }
     }

@@ -1,16 +1,16 @@
 package app.ui.components
 
-import C0.O6_2
-import F0.k0_2
-import F0.v1_2
-import Z0.N_2
-import Z0.q0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.C_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.VerticalAlignElement
-import androidx.compose.foundation.layout.x_2
-import androidx.compose.foundation.layout.z_2
+import androidx.compose.foundation.border
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -18,16 +18,26 @@ import app.ui.theme.AppColors
 import app.ui.theme.AppTypography
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalAppTypography
-import e0.p_2
-import k0.e0_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.Updater
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.res.stringResource
 
 // Decoration box of TextInputField: a bordered row holding the inner text field (with its hint while empty)
 // and, once something is typed, a clickable action label.
 class TextFieldDecoration(
-    val focused: k0_2<Boolean>,
+    val focused: MutableState<Boolean>,
     val value: String,
     val modifier: Modifier,
-    val interactionSource: i0.k_2,
+    val interactionSource: MutableInteractionSource,
     val onClick: () -> Unit,
     val hint: String,
 ) : Function3<(Composer, Int) -> Unit, Composer, Int, Unit> {
@@ -41,8 +51,8 @@ class TextFieldDecoration(
         if ((dirty and 0x5b) == 18 && composer.i()) {
             composer.G()
         } else {
-            val companion = Modifier.a_2.a
-            val sized = C_2.g(C_2.d(companion, 1.0f), 54f, 0.0f, 2)
+            val companion = Modifier
+            val sized = heightIn(fillMaxWidth(companion, 1.0f), 54f, 0.0f, 2)
             // The border thickens from 1 to 2 while the field has focus, with the same 8 radius
             // either way.
             val borderWidth = if (focused.value) 2f else 1f
@@ -68,26 +78,26 @@ class TextFieldDecoration(
             val radius = 8f
             // The same rounded shape is used for the border and for clipping, so the background
             // and ripple cannot leak past the corners.
-            val bordered = W0.h_2.a(p_2.a(sized, borderWidth, borderColor, t0.f_2.b(radius)), t0.f_2.b(radius))
+            val bordered = clip(border(sized, borderWidth, borderColor, RoundedCornerShape(radius)), RoundedCornerShape(radius))
             composer.N(-559724627)
-            // An unfocused field takes the fixed colour N_2.j; only focus reads the theme's light
+            // An unfocused field takes the fixed colour Color.Transparent; only focus reads the theme's light
             // brand colour.
-            val background = if (focused.value) (composer.t(LocalAppColors) as AppColors).brand.light else N_2.j
+            val background = if (focused.value) (composer.t(LocalAppColors) as AppColors).brand.light else Color.Transparent
             composer.H()
             // Padding is applied after the border and background, so the 20 horizontal and 16
             // vertical padding sits inside the frame.
-            val padded = x_2.g(20f, 16f, androidx.compose.foundation.a_2.b(bordered, background, q0_2.a))
+            val padded = padding(20f, 16f, androidx.compose.foundation.background(bordered, background, RectangleShape))
 
             // Row node
-            val verticalAlignment = Alignment.a_2.k
-            val rowPolicy = z_2.a(Arrangement.a, verticalAlignment, composer, 48)
+            val verticalAlignment = Alignment.CenterVertically
+            val rowPolicy = rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48)
             val rowKeyHash = composer.I()
             val rowLocals = composer.n()
-            val rowModifier = androidx.compose.ui.f_2.c(composer, padded)
-            val constructor = androidx.compose.ui.node.b_2.a_2.b_5
+            val rowModifier = materializeModifier(composer, padded)
+            val constructor = ComposeUiNode.Constructor
             // A missing applier is reported before the node is emitted.
             if (composer.j() == null) {
-                F0.h_2.d()
+                invalidApplier()
             }
             composer.D()
             // A new node is created only while inserting; otherwise the existing node is reused
@@ -97,18 +107,18 @@ class TextFieldDecoration(
             } else {
                 composer.o()
             }
-            val setMeasurePolicy = androidx.compose.ui.node.b_2.a_2.g_5
-            v1_2.a(composer, rowPolicy, setMeasurePolicy)
-            val setLocals = androidx.compose.ui.node.b_2.a_2.f_4
-            v1_2.a(composer, rowLocals, setLocals)
-            val setKeyHash = androidx.compose.ui.node.b_2.a_2.j
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Updater.a(composer, rowPolicy, setMeasurePolicy)
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            Updater.a(composer, rowLocals, setLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written on insert or when it differs from the stored one, avoiding a
             // write on every recomposition.
             if (composer.f() || composer.y() != rowKeyHash) {
                 C3.m_2.c(rowKeyHash, composer, rowKeyHash, setKeyHash)
             }
-            val setModifier = androidx.compose.ui.node.b_2.a_2.d_4
-            v1_2.a(composer, rowModifier, setModifier)
+            val setModifier = ComposeUiNode.SetModifier
+            Updater.a(composer, rowModifier, setModifier)
 
             // Weighted box holding the inner text field
             if (!(1.0f > 0.0)) {
@@ -116,12 +126,12 @@ class TextFieldDecoration(
             }
             // A fill weight of 1 makes the text box take all width the action label leaves over.
             val weight = LayoutWeightElement(kotlin.ranges.d_2.b(1.0f, Float.MAX_VALUE), true)
-            val boxPolicy = k0.g_2.d(Alignment.a_2.a, false)
+            val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val boxKeyHash = composer.I()
             val boxLocals = composer.n()
-            val boxModifier = androidx.compose.ui.f_2.c(composer, weight)
+            val boxModifier = materializeModifier(composer, weight)
             if (composer.j() == null) {
-                F0.h_2.d()
+                invalidApplier()
             }
             composer.D()
             if (composer.f()) {
@@ -129,12 +139,12 @@ class TextFieldDecoration(
             } else {
                 composer.o()
             }
-            v1_2.a(composer, boxPolicy, setMeasurePolicy)
-            v1_2.a(composer, boxLocals, setLocals)
+            Updater.a(composer, boxPolicy, setMeasurePolicy)
+            Updater.a(composer, boxLocals, setLocals)
             if (composer.f() || composer.y() != boxKeyHash) {
                 C3.m_2.c(boxKeyHash, composer, boxKeyHash, setKeyHash)
             }
-            v1_2.a(composer, boxModifier, setModifier)
+            Updater.a(composer, boxModifier, setModifier)
             composer.N(-1450780291)
             // The hint is drawn in the same box, under the inner field, only while value is empty.
             if (value.isEmpty()) {
@@ -146,7 +156,7 @@ class TextFieldDecoration(
                 val colors = composer.t(LocalAppColors) as AppColors
                 composer.H()
                 val hintColor = colors.text.hint
-                O6_2.c(hint, companion, hintColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
+                Text(hint, companion, hintColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                     composer, 48, 0, 65528)
             }
             composer.H()
@@ -160,13 +170,13 @@ class TextFieldDecoration(
             // The label is shown only once text exists; the 14 spacer keeps it apart from the
             // text.
             if (value.isNotEmpty()) {
-                e0_2.a(composer, C_2.q(companion, 14f))
+                Spacer(composer, width(companion, 14f))
                 // The caller's modifier goes onto the label, not onto the row, so clicks and any
                 // outer modifier affect only the label.
-                val clickable = androidx.compose.foundation.b_2.b(modifier, interactionSource, null, false, null, onClick, 28)
-                val labelAlignment = Alignment.a_2.l
+                val clickable = androidx.compose.foundation.clickable(modifier, interactionSource, null, false, null, onClick, 28)
+                val labelAlignment = Alignment.Bottom
                 val labelModifier = clickable.m(VerticalAlignElement(labelAlignment))
-                val label = x1.g_2.b(composer, 2132017816)
+                val label = stringResource(composer, 2132017816)
                 composer.N(-665630490)
                 val typography = composer.t(LocalAppTypography) as AppTypography
                 composer.H()
@@ -174,7 +184,7 @@ class TextFieldDecoration(
                 composer.N(-384930067)
                 val colors = composer.t(LocalAppColors) as AppColors
                 composer.H()
-                O6_2.c(label, labelModifier, colors.brand.main, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
+                Text(label, labelModifier, colors.brand.main, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                     composer, 0, 0, 65528)
             }
             composer.H()

@@ -1,14 +1,14 @@
 package app.ui.components
 
-import C1.U_2
+import androidx.compose.runtime.mutableStateOf
 import C3.F_2
 import C3.I_2
 import C3.L_2
-import F0.e1_2
-import F0.k0_2
-import F0.v1_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.C_2
+import androidx.compose.ui.materializeModifier
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -16,6 +16,12 @@ import app.ui.theme.AppColors
 import app.ui.theme.AppTypography
 import app.ui.theme.LocalAppColors
 import app.ui.theme.LocalAppTypography
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.runtime.internal.rememberComposableLambda
 
 fun TextInputField(
     modifier: Modifier,
@@ -55,38 +61,38 @@ fun TextInputField(
         // Focus state is remembered across recompositions, created once as false when the slot is
         // empty.
         var focusedValue = composerImpl.y()
-        val empty = Composer.a_2.a
+        val empty = Composer.Empty
         if (focusedValue === empty) {
-            focusedValue = e1_2.f(false)
+            focusedValue = mutableStateOf(false)
             composerImpl.q(focusedValue)
         }
         @Suppress("UNCHECKED_CAST")
-        val focused = focusedValue as k0_2<Boolean>
+        val focused = focusedValue as MutableState<Boolean>
         val sourceValue = L_2.b(-1729351835, composerImpl, false)
         // The interaction source is remembered so clicks on the action label keep one source
         // between recompositions.
-        val interactionSource = (if (sourceValue === empty) I_2.b(composerImpl) else sourceValue) as i0.k_2
+        val interactionSource = (if (sourceValue === empty) I_2.b(composerImpl) else sourceValue) as MutableInteractionSource
         composerImpl.W(false)
 
         // Column node
-        val columnPolicy = androidx.compose.foundation.layout.i_2.a(Arrangement.c, Alignment.a_2.m, composerImpl, 0)
+        val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl, 0)
         val keyHash = composerImpl.P
         val locals = composerImpl.S()
-        val materialized = androidx.compose.ui.f_2.c(composerImpl, modifier)
-        val constructor = androidx.compose.ui.node.b_2.a_2.b_5
+        val materialized = materializeModifier(composerImpl, modifier)
+        val constructor = ComposeUiNode.Constructor
         composerImpl.D()
         if (composerImpl.O) {
             composerImpl.F(constructor)
         } else {
             composerImpl.o()
         }
-        v1_2.a(composerImpl, columnPolicy, androidx.compose.ui.node.b_2.a_2.g_5)
-        v1_2.a(composerImpl, locals, androidx.compose.ui.node.b_2.a_2.f_4)
-        val setKeyHash = androidx.compose.ui.node.b_2.a_2.j
+        Updater.a(composerImpl, columnPolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater.a(composerImpl, locals, ComposeUiNode.SetResolvedCompositionLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composerImpl.O || composerImpl.y() != keyHash) {
             F_2.c(keyHash, composerImpl, keyHash, setKeyHash)
         }
-        v1_2.a(composerImpl, materialized, androidx.compose.ui.node.b_2.a_2.d_4)
+        Updater.a(composerImpl, materialized, ComposeUiNode.SetModifier)
 
         composerImpl.N(-665630490)
         val typography = composerImpl.t(LocalAppTypography) as AppTypography
@@ -97,8 +103,8 @@ fun TextInputField(
         composerImpl.W(false)
         // The body style is recoloured with the main text colour; all other fields keep their
         // defaults.
-        val textStyle = U_2.b(bodyStyle, colors.text.main, 0L, null, null, 0L, null, 0, 0L, null, null, 16777214)
-        val fieldModifier = C_2.d(Modifier.a_2.a, 1.0f)
+        val textStyle = TextStyle.b(bodyStyle, colors.text.main, 0L, null, null, 0L, null, 0, 0L, null, null, 16777214)
+        val fieldModifier = fillMaxWidth(Modifier, 1.0f)
         composerImpl.N(1792602141)
         var focusHandlerValue = composerImpl.y()
         if (focusHandlerValue === empty) {
@@ -110,10 +116,10 @@ fun TextInputField(
         @Suppress("UNCHECKED_CAST")
         val onFocusChanged = focusHandlerValue as (Any?) -> Unit
         composerImpl.W(false)
-        u0.j_2.b(
+        BasicTextField(
             value,
             onValueChange,
-            androidx.compose.ui.focus.a_2.a(fieldModifier, onFocusChanged),
+            androidx.compose.ui.focus.onFocusChanged(fieldModifier, onFocusChanged),
             false,
             false,
             textStyle,
@@ -126,7 +132,7 @@ fun TextInputField(
             null,
             null,
             null,
-            N0.d_2.c(1382767479, composerImpl, TextFieldDecoration(focused, value, modifier, interactionSource, onActionButtonClicked, hint)),
+            rememberComposableLambda(1382767479, composerImpl, TextFieldDecoration(focused, value, modifier, interactionSource, onActionButtonClicked, hint)),
             composerImpl,
             ((dirtyAll shr 3) and 0xe) or 0x6000000 or ((dirtyAll shr 12) and 0x70) or ((dirtyAll shl 18) and 0x70000000),
             196608,

@@ -1,11 +1,12 @@
 package app.ui.sheet
 
-import N0.b_2
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 object ContentHolder {
     // Drag handle shown at the top of the bottom sheet
-    val content: b_2 = b_2(
+    val content: ComposableLambda = composableLambdaInstance(
         -628300524,
         false,
         { composer: Composer, changed: Int ->

@@ -1,28 +1,31 @@
 package app.ui.sheet
 
-import C0.S5_2
-import C0.z4_2
-import N0.b_2
-import N0.d_2
-import androidx.compose.foundation.layout.C_2
-import androidx.compose.foundation.layout.x_2
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.WindowInsetsHolder
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import k0.e0_2
-import k0.n0_2
-import k0.o_2
-import k0.t_2
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.DerivedHeightModifierElement
+import androidx.compose.ui.platform.NoInspectorInfo
+import androidx.compose.material3.ModalBottomSheet
 import k0.v0_2
-import s1.K0_2
-import t0.f_2
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.foundation.layout.width
 import theme.LocalAppColorScheme
 import theme.WrapWithTheme
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.background
 
 fun ShowSheet(
     modifier: Modifier?,
     onClick: (() -> Unit)?,
-    sheetState: S5_2?,
-    content: b_2,
+    sheetState: SheetState?,
+    content: ComposableLambda,
     composer: Composer,
     changed: Int,
     defaults: Int,
@@ -59,23 +62,23 @@ fun ShowSheet(
             restartComposer.G()
         } else if (defaultModifier != 0) {
             // Falls back to the empty Modifier when the caller passed no modifier.
-            sheetModifier = Modifier.a_2.a
+            sheetModifier = Modifier
         }
         restartComposer.X()
         WrapWithTheme(
-            d_2.c(125501393, restartComposer, { themeComposer: Composer, themeChanged: Int ->
+            rememberComposableLambda(125501393, restartComposer, { themeComposer: Composer, themeChanged: Int ->
                 if (themeChanged and 0xb == 2 && themeComposer.i()) {
                     themeComposer.G()
                 } else {
                     // Both corner radii are 16, the same for x and y.
                     val radius = 16f
-                    val shape = f_2.d(radius, radius)
+                    val shape = RoundedCornerShape(radius, radius)
                     themeComposer.N(-384930067)
                     val colorScheme = themeComposer.t(LocalAppColorScheme)
                     themeComposer.H()
                     val containerColor = colorScheme.surface.primary
                     val dragHandle = ContentHolder.content
-                    val sheetContent = d_2.c(-612246956, themeComposer, { scope: o_2, contentComposer: Composer, contentChanged: Int ->
+                    val sheetContent = rememberComposableLambda(-612246956, themeComposer, { scope: ColumnScope, contentComposer: Composer, contentChanged: Int ->
                         var contentDirty = contentChanged
                         // The sheet scope is checked for change only when the caller did not
                         // already report its state.
@@ -88,13 +91,13 @@ fun ShowSheet(
                             // Only the scope bits (0xe) are passed on to the caller's content.
                             content.invoke(scope, contentComposer, contentDirty and 0xe)
                             // Bottom spacer sized to the navigation bar insets
-                            val insets = n0_2.a_2.c(contentComposer)
+                            val insets = WindowInsetsHolder.Companion.current(contentComposer)
                             // This spacer keeps the last content above the navigation bar. Its
                             // height follows the bottom system insets.
-                            e0_2.a(contentComposer, t_2(insets.m, K0_2.a_5, v0_2.a))
+                            Spacer(contentComposer, DerivedHeightModifierElement(insets.m, NoInspectorInfo, v0_2.a))
                         }
                     })
-                    z4_2.a(
+                    ModalBottomSheet(
                         onClick,
                         sheetModifier,
                         sheetState,
@@ -125,7 +128,7 @@ fun ShowSheet(
         // The restart lambda replays the call with the captured arguments. Bit 1 is set so that
         // defaults are not applied again.
         scope.d = { nextComposer: Composer, _: Int ->
-            ShowSheet(finalModifier, onClick, sheetState, content, nextComposer, E.x_2.d(changed or 1), defaults)
+            ShowSheet(finalModifier, onClick, sheetState, content, nextComposer, updateChangedFlags(changed or 1), defaults)
         }
     }
 }
@@ -136,24 +139,24 @@ fun Preview(modifier: Modifier?, composer: Composer, changed: Int) {
     if ((changed or 6) and 0xb == 2 && restartComposer.i()) {
         restartComposer.G()
     } else {
-        handleModifier = Modifier.a_2.a
+        handleModifier = Modifier
         // The handle is 48 wide and 4 high, padded 8 from the top. It is drawn below with corners
         // of radius 9.
-        val sizedModifier = C_2.q(C_2.e(x_2.j(handleModifier, 0f, 8f, 0f, 0f, 13), 4f), 48f)
+        val sizedModifier = width(height(padding(handleModifier, 0f, 8f, 0f, 0f, 13), 4f), 48f)
         restartComposer.N(-384930067)
         val colorScheme = restartComposer.t(LocalAppColorScheme)
         // W(false) closes the group opened by N above.
         restartComposer.W(false)
-        e0_2.a(
+        Spacer(
             restartComposer,
-            androidx.compose.foundation.a_2.b(sizedModifier, colorScheme.surface.tertiary, f_2.b(9f)),
+            background(sizedModifier, colorScheme.surface.tertiary, RoundedCornerShape(9f)),
         )
     }
     val finalModifier = handleModifier
     val scope = restartComposer.Y()
     if (scope != null) {
         scope.d = { nextComposer: Composer, _: Int ->
-            Preview(finalModifier, nextComposer, E.x_2.d(changed or 1))
+            Preview(finalModifier, nextComposer, updateChangedFlags(changed or 1))
         }
     }
 }

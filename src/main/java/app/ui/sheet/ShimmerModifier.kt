@@ -1,15 +1,16 @@
 package app.ui.sheet
 
-import Z0.N_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.database.dao.DaoCallbackFunction
 import d0.M_2
-import d0.S_2
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.rememberInfiniteTransition
 
 class ShimmerModifier(
     val animationSpec: M_2<Float>,
-    val colors: List<N_2>,
+    val colors: List<Color>,
 ) : (Modifier, Composer, Int) -> Modifier {
     override fun invoke(modifier: Modifier, composer: Composer, changed: Int): Modifier {
         // Opens a replaceable group; it must be closed by the H() call below, even though the
@@ -17,8 +18,8 @@ class ShimmerModifier(
         composer.N(1938246225)
         // The animated value runs between 0f and 1000f as driven by animationSpec. The draw block
         // reads it every frame to move the colors across the content.
-        val transition = S_2.a(
-            S_2.c("shimmer", composer, 0),
+        val transition = animateFloat(
+            rememberInfiniteTransition("shimmer", composer, 0),
             0f,
             1000f,
             animationSpec,

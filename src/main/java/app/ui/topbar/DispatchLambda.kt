@@ -7,6 +7,7 @@ import filters.ValueFilters
 import kotlinx.coroutines.launch
 import state.ValueState
 import values.PackedValue
+import androidx.compose.ui.unit.IntRect
 
 /**
  * captured1 selects the behaviour. 0 stores the combined value in a ValueState, 1 launches a delta
@@ -17,7 +18,7 @@ class DispatchLambda(private val captured0: Any?, private val captured1: Int) : 
     override fun invoke(param0: Any?, param1: Any?): Any? {
         when (captured1) {
             0 -> {
-                val packed = TopAppBarUtils.combine(param0 as O1.l_2, param1 as O1.l_2)
+                val packed = TopAppBarUtils.combine(param0 as IntRect, param1 as IntRect)
                 val wrapped = PackedValue(packed)
                 (captured0 as ValueState).setValue(wrapped)
                 return Unit

@@ -10,6 +10,7 @@ import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.unit.Constraints
 import kotlin.math.roundToInt
+import androidx.compose.ui.layout.FirstBaseline
 
 /**
  * Lays out three children found by layoutId "navigationIcon", "actionIcons" and "title". Each must
@@ -44,8 +45,8 @@ class TopAppBarMeasurePolicy(
         )
         val titlePlaceable = measurables.first { it.layoutId == "title" }.measure(titleConstraints)
         // Title baseline; measured but not used for placement.
-        val titleBaseline = if (titlePlaceable[p1.b_2.b_5] != AlignmentLine.Unspecified) {
-            titlePlaceable[p1.b_2.b_5]
+        val titleBaseline = if (titlePlaceable[FirstBaseline] != AlignmentLine.Unspecified) {
+            titlePlaceable[FirstBaseline]
         } else {
             0
         }

@@ -2,7 +2,7 @@
 
 package app.widget.update
 
-import R2.o_2
+import androidx.glance.GlanceId
 import android.content.Context
 import com.veltelio.uniwell.presentation.widgets.workers.AbstractWidgetsUpdateWorkManager
 import kotlin.coroutines.jvm.internal.ContinuationImpl
@@ -31,7 +31,7 @@ class UpdateWidgetStateContinuation(
    * goes on to the rest.
    */
   var iterator: Iterator<*>? = null
-  var current: o_2? = null
+  var current: GlanceId? = null
   var result: Result<Any?> = Result.success(null)
   var label: Int = 0
 

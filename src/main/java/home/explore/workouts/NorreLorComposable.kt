@@ -1,6 +1,6 @@
 package home.explore.workouts
 
-import E.x_2
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.Composer
 import com.veltelio.uniwell.presentation.home.screens.workout.fragments.NorreLorFragment
 
@@ -14,6 +14,6 @@ class NorreLorComposable(
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, flags: Int) {
         // Restarts the fragment's content with the captured change flags
-        fragment.renderContent(composer, x_2.d(changed or 1))
+        fragment.renderContent(composer, updateChangedFlags(changed or 1))
     }
 }

@@ -36,7 +36,7 @@ import app.login3.ActionFunction
 import app.login3.ClickActionFunction
 import app.callbacks7.SearchOrPermissionAction
 import com.veltelio.uniwell.presentation.home.screens.profile.compose.screen.ActionType
-import k0.t0_2
+import androidx.compose.foundation.layout.navigationBarsPadding
 import modifiers.coloredShadow
 import tapgesture.PrimaryButton
 import theme.Fonts
@@ -133,7 +133,7 @@ internal fun LanvaNorIntroScreen(
 
         // Drawn after the column inside the Box, so the bar paints over the content at the bottom.
         Row(
-            modifier = t0_2.a(
+            modifier = navigationBarsPadding(
                 Modifier
                     .fillMaxWidth()
                     .coloredShadow(Color.Black.copy(alpha = 0.1f), 8.dp, horizontalPadding.dp)

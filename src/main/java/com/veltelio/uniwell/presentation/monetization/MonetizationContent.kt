@@ -1,12 +1,12 @@
 package com.veltelio.uniwell.presentation.monetization
 
-import F0.e1_2
-import F0.h0_2
-import F0.k0_2
-import F0.q0_2
-import F0.q1_2
-import Q0.v_2
-import X0.o_2
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.runtime.State
 import app.login3.ClickActionFunction
 import android.content.Context
 import androidx.compose.runtime.Composer
@@ -18,11 +18,14 @@ import onboarding.model.MonetizationProgressData
 import onboarding.model.UserInputs
 import app.content.Selectable
 import results.LauncherResultHandler
-import s1.s0_2
+import androidx.compose.runtime.mutableFloatStateOf
 import app.model.Screen
 import customentry.TrackerFoodInfoLambda
 import app.compose.wrappers.StepProgressBar
 import app.monetization.MonetizationLambda
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.internal.rememberComposableLambda
 
 class MonetizationContent(
     @JvmField val fragment: MonetizationFragment,
@@ -34,7 +37,7 @@ class MonetizationContent(
         if ((changed and 11) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val screen = e1_2.b(fragment.viewModel.screenState, composer, 8).value as Screen?
+            val screen = collectAsState(fragment.viewModel.screenState, composer, 8).value as Screen?
             if (screen != null) {
                 val stepIndex = screen.stepIndex()
                 composer.N(-483075135)
@@ -70,10 +73,10 @@ class MonetizationContent(
                     }
                     // The state is created from progressRef after the loads have been started, so
                     // it starts from whatever value progressRef holds at that point.
-                    rememberedProgress = e1_2.f(progressRef.a)
+                    rememberedProgress = mutableStateOf(progressRef.a)
                     composer.updateRememberedValue(rememberedProgress)
                 }
-                val progress = rememberedProgress as k0_2<MonetizationProgressData>
+                val progress = rememberedProgress as MutableState<MonetizationProgressData>
                 composer.H()
                 val currentScreenNumber = progress.value.currentScreenNumber
                 composer.N(-483067437)
@@ -82,10 +85,10 @@ class MonetizationContent(
                 if (listChanged || rememberedList === empty) {
                     // A fresh list is made for each new screen, so entries from the previous
                     // screen do not carry over.
-                    rememberedList = v_2<Any>()
+                    rememberedList = SnapshotStateList<Any>()
                     composer.updateRememberedValue(rememberedList)
                 }
-                val stateList = rememberedList as v_2<*>
+                val stateList = rememberedList as SnapshotStateList<*>
                 composer.H()
                 composer.N(-483064290)
                 val flagChanged = composer.changed(screen)
@@ -93,17 +96,17 @@ class MonetizationContent(
                 if (flagChanged || rememberedFlag === empty) {
                     // The flag starts as true each time the screen changes and is shared by the
                     // page content and the action content.
-                    rememberedFlag = e1_2.f(true)
+                    rememberedFlag = mutableStateOf(true)
                     composer.updateRememberedValue(rememberedFlag)
                 }
-                val flagState = rememberedFlag as k0_2<Boolean>
+                val flagState = rememberedFlag as MutableState<Boolean>
                 composer.H()
                 val context = composer.consume(LocalContext)
                 // The chat controller is read from the composition on every pass, so the fragment
                 // always holds the current one.
-                fragment.chatController = composer.consume(s0_2.i_4) as o_2
+                fragment.chatController = composer.consume(LocalFocusManager) as FocusManager
                 val hasStatus = screen.hasStatus()
-                var conditionState: q1_2<*>? = null
+                var conditionState: State<*>? = null
                 // The status text is built only for screens with a status; stepIndex must be a
                 // valid index into screenNumbers or the lookup throws.
                 val status = if (hasStatus) {
@@ -121,10 +124,10 @@ class MonetizationContent(
                 // conditionState stays null and is passed to the enable check as null.
                 if (requiredSelection != null) {
                     val viewModel = fragment.viewModel
-                    conditionState = e1_2.b(viewModel.observeCondition(requiredSelection.conditionName), composer, 8)
+                    conditionState = collectAsState(viewModel.observeCondition(requiredSelection.conditionName), composer, 8)
                 }
                 composer.H()
-                val userInputs = e1_2.b(fragment.viewModel.userInputsState, composer, 8).value as UserInputs?
+                val userInputs = collectAsState(fragment.viewModel.userInputsState, composer, 8).value as UserInputs?
                 composer.N(-483042738)
                 val inputsChanged = composer.changed(userInputs)
                 var rememberedFraction = composer.rememberedValue()
@@ -132,10 +135,10 @@ class MonetizationContent(
                 // recomputed whenever the inputs change.
                 if (inputsChanged || rememberedFraction === empty) {
                     val fraction = fragment.viewModel.progressFraction()
-                    rememberedFraction = q0_2(fraction)
+                    rememberedFraction = mutableFloatStateOf(fraction)
                     composer.updateRememberedValue(rememberedFraction)
                 }
-                val fractionState = rememberedFraction as h0_2
+                val fractionState = rememberedFraction as MutableFloatState
                 composer.H()
                 composer.N(-483039640)
                 val enabledChanged = composer.changed(screen)
@@ -143,10 +146,10 @@ class MonetizationContent(
                 if (enabledChanged || rememberedEnabled === empty) {
                     // A derived state, so the action's enabled value follows conditionState
                     // without the block having to run again.
-                    rememberedEnabled = e1_2.e(ClickActionFunction(conditionState, 2))
+                    rememberedEnabled = derivedStateOf(ClickActionFunction(conditionState, 2))
                     composer.updateRememberedValue(rememberedEnabled)
                 }
-                val actionEnabled = rememberedEnabled as q1_2<Boolean>
+                val actionEnabled = rememberedEnabled as State<Boolean>
                 composer.H()
                 composer.N(-483034628)
                 val optionsChanged = composer.changed(screen)
@@ -155,19 +158,19 @@ class MonetizationContent(
                     val options = screen.options()
                     // Screens without options get an empty list, so the action content never
                     // receives null.
-                    rememberedOptions = e1_2.f(options ?: emptyList<Selectable>())
+                    rememberedOptions = mutableStateOf(options ?: emptyList<Selectable>())
                     composer.updateRememberedValue(rememberedOptions)
                 }
-                val optionsState = rememberedOptions as k0_2<List<Selectable>>
+                val optionsState = rememberedOptions as MutableState<List<Selectable>>
                 composer.H()
                 composer.N(-483030754)
                 val quizChanged = composer.changed(screen)
                 var rememberedNotQuiz = composer.rememberedValue()
                 if (quizChanged || rememberedNotQuiz === empty) {
-                    rememberedNotQuiz = e1_2.f(screen !is Screen.QuizScreen)
+                    rememberedNotQuiz = mutableStateOf(screen !is Screen.QuizScreen)
                     composer.updateRememberedValue(rememberedNotQuiz)
                 }
-                val notQuizState = rememberedNotQuiz as k0_2<Boolean>
+                val notQuizState = rememberedNotQuiz as MutableState<Boolean>
                 composer.H()
                 val launcher = g.c_2.a(j.c_2(), LauncherResultHandler(fragment, screen, context, 1), composer, 8)
                 val screenNumbers = progress.value.screenNumbers
@@ -180,7 +183,7 @@ class MonetizationContent(
                 val actionAvailable = !screen.isActionDisabled() && actionEnabled.value
                 val deferredAction = DeferredAction(fragment, 3)
                 val pageContent = MonetizationPageContent(fragment, context, screen, stateList, flagState, fractionState)
-                val pageLambda = N0.d_2.c(-814027681, composer, pageContent)
+                val pageLambda = rememberComposableLambda(-814027681, composer, pageContent)
                 val actionContent = MonetizationActionContent(screen, fragment, optionsState, flagState, context, launcher)
                 StepProgressBar.content(
                     status,
@@ -193,7 +196,7 @@ class MonetizationContent(
                     deferredAction,
                     actionAvailable,
                     pageLambda,
-                    N0.d_2.c(-59365452, composer, actionContent),
+                    rememberComposableLambda(-59365452, composer, actionContent),
                     composer,
                     805306432,
                     6

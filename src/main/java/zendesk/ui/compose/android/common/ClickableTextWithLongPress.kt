@@ -1,6 +1,6 @@
 package zendesk.ui.compose.android.common
 
-import C0.b
+import androidx.compose.material3.Text
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -33,7 +33,7 @@ fun LongClickableText(
         mutableStateOf<TextLayoutResult?>(null)
     }
 
-    b(
+    Text(
         text = text,
         modifier = modifier.pointerInput(Unit) {
             // A tap that lands before the first layout pass is dropped, because the offset cannot

@@ -1,11 +1,11 @@
 package zendesk.ui.compose.android.common
 
-import C0.p0_2
-import C0.q0_2
-import C0.t6_2
-import N0.b_2
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composer
-import x1.g_2
+import androidx.compose.material3.Surface
 import zendesk.ui.compose.android.R
 import zendesk.ui.compose.android.common.model.LoadMoreStatus
 
@@ -18,7 +18,7 @@ object `ComposableSingletons$LoadMoreKt` {
      * state for this slot is not matched up again. The body shows LoadMore in the FAILED state
      * with the localized failure text.
      */
-    internal var lambda_1: Function2<Composer, Int, Unit> = b_2(
+    internal var lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(
         1996487732,
         false,
         { composer: Composer, i: Int ->
@@ -27,11 +27,11 @@ object `ComposableSingletons$LoadMoreKt` {
                 // 196656 and 192 are the change and default bit masks; the default mask lets the
                 // callee fill in the parameters passed as null or 0.0f.
                 LoadMoreKt.LoadMore_B1vyWXU(
-                    g_2.b(composer, R.string.zuia_load_more_messages_failed_to_load),
+                    stringResource(composer, R.string.zuia_load_more_messages_failed_to_load),
                     LoadMoreStatus.FAILED,
-                    (composer.consume(q0_2.a_5) as p0_2).o,
-                    (composer.consume(q0_2.a_5) as p0_2).o,
-                    (composer.consume(q0_2.a_5) as p0_2).o,
+                    (composer.consume(LocalColorScheme) as ColorScheme).o,
+                    (composer.consume(LocalColorScheme) as ColorScheme).o,
+                    (composer.consume(LocalColorScheme) as ColorScheme).o,
                     {},
                     null,
                     0.0f,
@@ -47,21 +47,21 @@ object `ComposableSingletons$LoadMoreKt` {
         }
     )
 
-    internal var lambda_2: Function2<Composer, Int, Unit> = b_2(
+    internal var lambda_2: Function2<Composer, Int, Unit> = composableLambdaInstance(
         1322908313,
         false,
         { composer: Composer, i: Int ->
             if ((i and 0xb) != 2 || !composer.skipping) {
                 // Passes lambda_1 as the content slot. The default mask 127 leaves the first seven
                 // arguments to their defaults.
-                t6_2.a(null, null, 0L, 0L, 0.0f, 0.0f, null, `ComposableSingletons$LoadMoreKt`.lambda_1, composer, 12582912, 127)
+                Surface(null, null, 0L, 0L, 0.0f, 0.0f, null, `ComposableSingletons$LoadMoreKt`.lambda_1, composer, 12582912, 127)
             } else {
                 composer.skipToGroupEnd()
             }
         }
     )
 
-    internal var lambda_3: Function2<Composer, Int, Unit> = b_2(
+    internal var lambda_3: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -627670549,
         false,
         { composer: Composer, i: Int ->
@@ -72,9 +72,9 @@ object `ComposableSingletons$LoadMoreKt` {
                 LoadMoreKt.LoadMore_B1vyWXU(
                     "Messages failed to load long long long long long long long long long long ",
                     LoadMoreStatus.FAILED,
-                    (composer.consume(q0_2.a_5) as p0_2).o,
-                    (composer.consume(q0_2.a_5) as p0_2).o,
-                    (composer.consume(q0_2.a_5) as p0_2).o,
+                    (composer.consume(LocalColorScheme) as ColorScheme).o,
+                    (composer.consume(LocalColorScheme) as ColorScheme).o,
+                    (composer.consume(LocalColorScheme) as ColorScheme).o,
                     {},
                     null,
                     0.0f,
@@ -88,19 +88,19 @@ object `ComposableSingletons$LoadMoreKt` {
         }
     )
 
-    internal var lambda_4: Function2<Composer, Int, Unit> = b_2(
+    internal var lambda_4: Function2<Composer, Int, Unit> = composableLambdaInstance(
         781339472,
         false,
         { composer: Composer, i: Int ->
             if ((i and 0xb) != 2 || !composer.skipping) {
-                t6_2.a(null, null, 0L, 0L, 0.0f, 0.0f, null, `ComposableSingletons$LoadMoreKt`.lambda_3, composer, 12582912, 127)
+                Surface(null, null, 0L, 0L, 0.0f, 0.0f, null, `ComposableSingletons$LoadMoreKt`.lambda_3, composer, 12582912, 127)
             } else {
                 composer.skipToGroupEnd()
             }
         }
     )
 
-    internal var lambda_5: Function2<Composer, Int, Unit> = b_2(
+    internal var lambda_5: Function2<Composer, Int, Unit> = composableLambdaInstance(
         1306522465,
         false,
         { composer: Composer, i: Int ->
@@ -108,11 +108,11 @@ object `ComposableSingletons$LoadMoreKt` {
                 // The status is LOADING, yet the failure string is still passed. The status
                 // argument, not the text, picks which state is drawn.
                 LoadMoreKt.LoadMore_B1vyWXU(
-                    g_2.b(composer, R.string.zuia_load_more_messages_failed_to_load),
+                    stringResource(composer, R.string.zuia_load_more_messages_failed_to_load),
                     LoadMoreStatus.LOADING,
-                    (composer.consume(q0_2.a_5) as p0_2).o,
-                    (composer.consume(q0_2.a_5) as p0_2).o,
-                    (composer.consume(q0_2.a_5) as p0_2).o,
+                    (composer.consume(LocalColorScheme) as ColorScheme).o,
+                    (composer.consume(LocalColorScheme) as ColorScheme).o,
+                    (composer.consume(LocalColorScheme) as ColorScheme).o,
                     {},
                     null,
                     0.0f,
@@ -126,12 +126,12 @@ object `ComposableSingletons$LoadMoreKt` {
         }
     )
 
-    internal var lambda_6: Function2<Composer, Int, Unit> = b_2(
+    internal var lambda_6: Function2<Composer, Int, Unit> = composableLambdaInstance(
         1900396956,
         false,
         { composer: Composer, i: Int ->
             if ((i and 0xb) != 2 || !composer.skipping) {
-                t6_2.a(null, null, 0L, 0L, 0.0f, 0.0f, null, `ComposableSingletons$LoadMoreKt`.lambda_5, composer, 12582912, 127)
+                Surface(null, null, 0L, 0L, 0.0f, 0.0f, null, `ComposableSingletons$LoadMoreKt`.lambda_5, composer, 12582912, 127)
             } else {
                 composer.skipToGroupEnd()
             }

@@ -1,18 +1,18 @@
 package zendesk.ui.compose.android.common
 
-import C0.p0_2
-import C0.q0_2
-import C0.t6_2
-import N0.b_2
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composer
-import x1.g_2
+import androidx.compose.material3.Surface
 import zendesk.ui.compose.android.R
 
 /**
  * Shared composable lambdas for RetryError; each body is skipped when the composer allows it.
  */
 object `ComposableSingletons$RetryErrorKt` {
-    internal var lambda_1: Function2<Composer, Int, Unit> = b_2(
+    internal var lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(
         509115367,
         false,
         { composer: Composer, i: Int ->
@@ -21,10 +21,10 @@ object `ComposableSingletons$RetryErrorKt` {
                 // lets the callee default the argument passed as null.
                 RetryErrorKt.RetryError_8dZTq4M(
                     "Messages failed to load",
-                    g_2.b(composer, R.string.zuia_guide_article_view_tap_to_retry_label),
-                    (composer.consume(q0_2.a_5) as p0_2).o,
-                    (composer.consume(q0_2.a_5) as p0_2).o,
-                    (composer.consume(q0_2.a_5) as p0_2).o,
+                    stringResource(composer, R.string.zuia_guide_article_view_tap_to_retry_label),
+                    (composer.consume(LocalColorScheme) as ColorScheme).o,
+                    (composer.consume(LocalColorScheme) as ColorScheme).o,
+                    (composer.consume(LocalColorScheme) as ColorScheme).o,
                     {},
                     null,
                     composer,
@@ -37,21 +37,21 @@ object `ComposableSingletons$RetryErrorKt` {
         }
     )
 
-    internal var lambda_2: Function2<Composer, Int, Unit> = b_2(
+    internal var lambda_2: Function2<Composer, Int, Unit> = composableLambdaInstance(
         486068108,
         false,
         { composer: Composer, i: Int ->
             if ((i and 0xb) != 2 || !composer.skipping) {
                 // Wraps lambda_1 as content; the other arguments use their defaults through mask
                 // 127.
-                t6_2.a(null, null, 0L, 0L, 0.0f, 0.0f, null, `ComposableSingletons$RetryErrorKt`.lambda_1, composer, 12582912, 127)
+                Surface(null, null, 0L, 0L, 0.0f, 0.0f, null, `ComposableSingletons$RetryErrorKt`.lambda_1, composer, 12582912, 127)
             } else {
                 composer.skipToGroupEnd()
             }
         }
     )
 
-    internal var lambda_3: Function2<Composer, Int, Unit> = b_2(
+    internal var lambda_3: Function2<Composer, Int, Unit> = composableLambdaInstance(
         -1833889165,
         false,
         { composer: Composer, i: Int ->
@@ -62,9 +62,9 @@ object `ComposableSingletons$RetryErrorKt` {
                 RetryErrorKt.RetryError_8dZTq4M(
                     "Messages failed to loadlong long long long long long long long long long long long long long long long longlong long long long long",
                     "Tap to retry long long long long long long long long long long long long long long",
-                    (composer.consume(q0_2.a_5) as p0_2).o,
-                    (composer.consume(q0_2.a_5) as p0_2).o,
-                    (composer.consume(q0_2.a_5) as p0_2).o,
+                    (composer.consume(LocalColorScheme) as ColorScheme).o,
+                    (composer.consume(LocalColorScheme) as ColorScheme).o,
+                    (composer.consume(LocalColorScheme) as ColorScheme).o,
                     {},
                     null,
                     composer,
@@ -78,12 +78,12 @@ object `ComposableSingletons$RetryErrorKt` {
         }
     )
 
-    internal var lambda_4: Function2<Composer, Int, Unit> = b_2(
+    internal var lambda_4: Function2<Composer, Int, Unit> = composableLambdaInstance(
         1259604078,
         false,
         { composer: Composer, i: Int ->
             if ((i and 0xb) != 2 || !composer.skipping) {
-                t6_2.a(null, null, 0L, 0L, 0.0f, 0.0f, null, `ComposableSingletons$RetryErrorKt`.lambda_3, composer, 12582912, 127)
+                Surface(null, null, 0L, 0L, 0.0f, 0.0f, null, `ComposableSingletons$RetryErrorKt`.lambda_3, composer, 12582912, 127)
             } else {
                 composer.skipToGroupEnd()
             }

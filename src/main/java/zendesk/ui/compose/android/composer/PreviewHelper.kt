@@ -1,6 +1,6 @@
 package zendesk.ui.compose.android.composer
 
-import C0.q0_2
+import androidx.compose.material3.LocalColorScheme
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -30,7 +30,7 @@ internal object PreviewHelper {
         return when {
             enabled.not() -> colorResource(id = R.color.default_color)
             active -> colorResource(id = R.color.action_color)
-            else -> q0_2.a_5.current.o
+            else -> LocalColorScheme.current.o
         }
     }
 }

@@ -1,6 +1,6 @@
 package zendesk.ui.compose.android.conversations
 
-import Z0.N_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
@@ -21,12 +21,12 @@ internal val lambda1: @Composable () -> Unit = @Composable {
         unreadMessagesCount = 100,
         titleTextColor = colors.onBackground,
         badgeTextColor = colors.onBackground,
-        timestampTextColor = N_2.b(
+        timestampTextColor = Color.copy(
             colors.onBackground,
             floatResources(R.dimen.zuic_conversation_list_cell_timestamp_alpha),
         ),
-        badgeBackgroundColor = N_2.e,
-        zendeskLogo = N_2.f,
+        badgeBackgroundColor = Color.LightGray,
+        zendeskLogo = Color.White,
         onClick = { },
     )
 }
@@ -51,12 +51,12 @@ internal val lambda3: @Composable () -> Unit = @Composable {
         unreadMessagesCount = 100,
         titleTextColor = colors.onBackground,
         badgeTextColor = colors.onBackground,
-        timestampTextColor = N_2.b(
+        timestampTextColor = Color.copy(
             colors.onBackground,
             floatResources(R.dimen.zuic_conversation_list_cell_timestamp_alpha),
         ),
-        badgeBackgroundColor = N_2.e,
-        zendeskLogo = N_2.f,
+        badgeBackgroundColor = Color.LightGray,
+        zendeskLogo = Color.White,
         onClick = { },
     )
 }

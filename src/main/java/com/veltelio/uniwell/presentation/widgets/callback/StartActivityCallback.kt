@@ -1,14 +1,13 @@
 package com.veltelio.uniwell.presentation.widgets.callback
 
-import S2.c_2
-import S2.f_2
-import U2.a_2
+import androidx.glance.appwidget.action.ActionCallback
+import androidx.glance.action.ActionParameters
 import android.content.Context
 import android.content.Intent
 import com.veltelio.uniwell.presentation.splash.SplashActivity
 
-class StartActivityCallback : a_2 {
-    override fun a(context: Context, arguments: f_2) {
+class StartActivityCallback : ActionCallback {
+    override fun a(context: Context, arguments: ActionParameters) {
         // Each value is optional; a missing one is read as null rather than failing.
         val widgetSize = arguments.a[widgetSizeKey] as String?
         val action = arguments.a[actionKey] as String?
@@ -46,10 +45,10 @@ class StartActivityCallback : a_2 {
         /**
          * Key names must match those the widget sets when it builds this action.
          */
-        val widgetSizeKey = c_2.a_2<String>("widgetSize")
-        val actionKey = c_2.a_2<String>("action")
-        val courseCalculationIdKey = c_2.a_2<String>("courseCalculationId")
-        val courseIdKey = c_2.a_2<String>("courseId")
-        val alteTorKey = c_2.a_2<String>("alteTor")
+        val widgetSizeKey = ActionParameters.Key<String>("widgetSize")
+        val actionKey = ActionParameters.Key<String>("action")
+        val courseCalculationIdKey = ActionParameters.Key<String>("courseCalculationId")
+        val courseIdKey = ActionParameters.Key<String>("courseId")
+        val alteTorKey = ActionParameters.Key<String>("alteTor")
     }
 }

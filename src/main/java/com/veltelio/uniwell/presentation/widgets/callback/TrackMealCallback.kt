@@ -1,8 +1,7 @@
 package com.veltelio.uniwell.presentation.widgets.callback
 
-import S2.c_2
-import S2.f_2
-import U2.a_2
+import androidx.glance.appwidget.action.ActionCallback
+import androidx.glance.action.ActionParameters
 import android.content.Context
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
@@ -11,8 +10,8 @@ import androidx.work.workDataOf
 import com.veltelio.uniwell.presentation.widgets.workers.TrackWidgetWorkManager
 import widgetsizes.WidgetSize
 
-class TrackMealCallback : a_2 {
-    override fun a(context: Context, arguments: f_2) {
+class TrackMealCallback : ActionCallback {
+    override fun a(context: Context, arguments: ActionParameters) {
         val size = arguments.a[widgetSizeKey] as String?
         val widgetSize = when (size) {
             "small" -> WidgetSize.SmallWidgetSize
@@ -44,8 +43,8 @@ class TrackMealCallback : a_2 {
     }
 
     companion object {
-        val widgetSizeKey = c_2.a_2<String>("widgetSize")
-        val courseCalculationIdKey = c_2.a_2<String>("courseCalculationId")
-        val trackedKey = c_2.a_2<Boolean>("tracked")
+        val widgetSizeKey = ActionParameters.Key<String>("widgetSize")
+        val courseCalculationIdKey = ActionParameters.Key<String>("courseCalculationId")
+        val trackedKey = ActionParameters.Key<Boolean>("tracked")
     }
 }

@@ -1,6 +1,6 @@
 package com.veltelio.uniwell.presentation.widgets.receiver
 
-import T2.V_2
+import androidx.glance.appwidget.GlanceAppWidget
 import receivers.BaseWidgetReceiver
 import app.meal.ui.MediumWidgetRenderer
 import widgetsizes.WidgetSize
@@ -9,6 +9,6 @@ import widgetsizes.WidgetSize
  * Medium widget entry point; the size must agree with the renderer used.
  */
 class MealPlanMediumWidgetReceiver : BaseWidgetReceiver() {
-    override val widget: V_2 = MediumWidgetRenderer()
+    override val widget: GlanceAppWidget = MediumWidgetRenderer()
     override val size: WidgetSize = WidgetSize.MediumWidgetSize
 }

@@ -1,12 +1,12 @@
 package io.intercom.android.sdk.m5.navigation;
 
-import G4.h0_2;
-import G4.y_2;
+import androidx.navigation.NavOptionsBuilder;
+import androidx.navigation.NavArgumentBuilder;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Kind 0 casts the argument to h0_2, any other kind to y_2; a mismatch throws ClassCastException.
+ * Kind 0 casts the argument to NavOptionsBuilder, any other kind to NavArgumentBuilder; a mismatch throws ClassCastException.
  */
 public final class ConversationNavDispatch implements Function1 {
     // Selects which function the call is routed to.
@@ -20,9 +20,9 @@ public final class ConversationNavDispatch implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return ConversationDestinationKt$conversationDestination$11.navOptions((h0_2) obj);
+                return ConversationDestinationKt$conversationDestination$11.navOptions((NavOptionsBuilder) obj);
             default:
-                return MessagesDestinationKt.argument((y_2) obj);
+                return MessagesDestinationKt.argument((NavArgumentBuilder) obj);
         }
     }
 }

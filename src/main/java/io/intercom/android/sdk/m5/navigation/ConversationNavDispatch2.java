@@ -1,13 +1,13 @@
 package io.intercom.android.sdk.m5.navigation;
 
-import G4.u0_2;
+import androidx.navigation.PopUpToBuilder;
 
-import androidx.compose.animation.d_2;
+import androidx.compose.animation.AnimatedContentTransitionScope;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Kind 0 casts the argument to u0_2, any other kind to d_2; the caller must pair the kind with the
+ * Kind 0 casts the argument to PopUpToBuilder, any other kind to AnimatedContentTransitionScope; the caller must pair the kind with the
  * type.
  */
 public final class ConversationNavDispatch2 implements Function1 {
@@ -22,9 +22,9 @@ public final class ConversationNavDispatch2 implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return ConversationDestinationKt$conversationDestination$11.popUpTo((u0_2) obj);
+                return ConversationDestinationKt$conversationDestination$11.popUpTo((PopUpToBuilder) obj);
             default:
-                return MessagesDestinationKt.transition((d_2) obj);
+                return MessagesDestinationKt.transition((AnimatedContentTransitionScope) obj);
         }
     }
 }

@@ -1,7 +1,7 @@
 package io.intercom.android.sdk.m5.navigation;
 
-import G4.b0_2;
-import G4.e0_2;
+import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.NavHostController;
 
 import f.i_2;
 
@@ -10,19 +10,19 @@ import kotlin.jvm.functions.Function1;
 import nu.G_2;
 
 /**
- * Holds what the nav graph builder needs, so a b0_2 supplied later completes the call.
+ * Holds what the nav graph builder needs, so a NavGraphBuilder supplied later completes the call.
  */
 public final class IntercomRootNavHostFunction implements Function1 {
     public final G_2 scope;
     public final IntercomRootActivityArgs args;
     public final i_2 owner;
-    public final e0_2 navController;
+    public final NavHostController navController;
 
     /**
      * Constructor order is navController, args, owner, scope, unlike the order passed on to
      * buildNavGraph.
      */
-    public IntercomRootNavHostFunction(e0_2 navController, IntercomRootActivityArgs intercomRootActivityArgs, i_2 owner, G_2 scope) {
+    public IntercomRootNavHostFunction(NavHostController navController, IntercomRootActivityArgs intercomRootActivityArgs, i_2 owner, G_2 scope) {
         this.scope = scope;
         this.args = intercomRootActivityArgs;
         this.owner = owner;
@@ -31,6 +31,6 @@ public final class IntercomRootNavHostFunction implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        return IntercomRootNavHostKt$IntercomRootNavHost$2.buildNavGraph(this.navController, this.owner, this.scope, this.args, (b0_2) obj);
+        return IntercomRootNavHostKt$IntercomRootNavHost$2.buildNavGraph(this.navController, this.owner, this.scope, this.args, (NavGraphBuilder) obj);
     }
 }

@@ -1,15 +1,15 @@
 package io.intercom.android.sdk.m5.navigation;
 
-import G4.u0_2;
+import androidx.navigation.PopUpToBuilder;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Stateless; the argument must be a u0_2.
+ * Stateless; the argument must be a PopUpToBuilder.
  */
 public final class MessagesNavAction1 implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        return MessagesDestinationKt$messagesDestination$7.secondPopUpTo((u0_2) obj);
+        return MessagesDestinationKt$messagesDestination$7.secondPopUpTo((PopUpToBuilder) obj);
     }
 }

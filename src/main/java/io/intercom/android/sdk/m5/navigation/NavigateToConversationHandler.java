@@ -1,6 +1,6 @@
 package io.intercom.android.sdk.m5.navigation;
 
-import G4.e0_2;
+import androidx.navigation.NavHostController;
 
 import io.intercom.android.sdk.m5.inbox.states.InboxUiEffects;
 
@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function1;
  * Binds the controller and flag so only the NavigateToConversation effect is needed when invoked.
  */
 public final class NavigateToConversationHandler implements Function1 {
-    public final e0_2 navController;
+    public final NavHostController navController;
     public final boolean flag;
 
-    public NavigateToConversationHandler(e0_2 navController, boolean z) {
+    public NavigateToConversationHandler(NavHostController navController, boolean z) {
         this.navController = navController;
         this.flag = z;
     }

@@ -1,13 +1,13 @@
 package io.intercom.android.sdk.m5.navigation;
 
-import G4.h0_2;
+import androidx.navigation.NavOptionsBuilder;
 
-import androidx.compose.animation.d_2;
+import androidx.compose.animation.AnimatedContentTransitionScope;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Kind 0 casts the argument to h0_2, any other kind to d_2; the caller must pair the kind with the
+ * Kind 0 casts the argument to NavOptionsBuilder, any other kind to AnimatedContentTransitionScope; the caller must pair the kind with the
  * type.
  */
 public final class NavigationDispatchD implements Function1 {
@@ -22,9 +22,9 @@ public final class NavigationDispatchD implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return HomeScreenDestinationKt$homeScreen$1.firstNavOptions((h0_2) obj);
+                return HomeScreenDestinationKt$homeScreen$1.firstNavOptions((NavOptionsBuilder) obj);
             default:
-                return TicketsDestinationKt.thirdTransition((d_2) obj);
+                return TicketsDestinationKt.thirdTransition((AnimatedContentTransitionScope) obj);
         }
     }
 }

@@ -1,13 +1,13 @@
 package io.intercom.android.sdk.m5.navigation;
 
-import G4.u0_2;
+import androidx.navigation.PopUpToBuilder;
 
-import androidx.compose.animation.d_2;
+import androidx.compose.animation.AnimatedContentTransitionScope;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Kind 0 casts the argument to u0_2, any other kind to d_2; a mismatch throws ClassCastException.
+ * Kind 0 casts the argument to PopUpToBuilder, any other kind to AnimatedContentTransitionScope; a mismatch throws ClassCastException.
  */
 public final class NavigationDispatchE implements Function1 {
     // Selects which function the call is routed to.
@@ -21,9 +21,9 @@ public final class NavigationDispatchE implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return HomeScreenDestinationKt$homeScreen$1.thirdPopUpTo((u0_2) obj);
+                return HomeScreenDestinationKt$homeScreen$1.thirdPopUpTo((PopUpToBuilder) obj);
             default:
-                return TicketsDestinationKt.firstTransition((d_2) obj);
+                return TicketsDestinationKt.firstTransition((AnimatedContentTransitionScope) obj);
         }
     }
 }

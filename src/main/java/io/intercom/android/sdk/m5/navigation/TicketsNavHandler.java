@@ -1,6 +1,6 @@
 package io.intercom.android.sdk.m5.navigation;
 
-import G4.e0_2;
+import androidx.navigation.NavHostController;
 
 import kotlin.jvm.functions.Function1;
 
@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function1;
  * Binds the controller and flag so invoking with a String is enough to open a ticket.
  */
 public final class TicketsNavHandler implements Function1 {
-    public final e0_2 navController;
+    public final NavHostController navController;
     public final boolean flag;
 
-    public TicketsNavHandler(e0_2 navController, boolean z) {
+    public TicketsNavHandler(NavHostController navController, boolean z) {
         this.navController = navController;
         this.flag = z;
     }

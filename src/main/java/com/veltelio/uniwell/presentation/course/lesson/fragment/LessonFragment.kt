@@ -33,6 +33,7 @@ import kotlinx.coroutines.launch
 import onboarding.Guidance
 import scope.viewLifecycle
 import viewmodel.LessonViewModel
+import androidx.transition.AutoTransition
 
 class LessonFragment(
     private val guidanceManager: GuidanceManager,
@@ -202,7 +203,7 @@ class LessonFragment(
 
         // The delay is 40000 ms (40 s), after which the group fades in over a 400 ms transition.
         handler.postDelayed({
-            TransitionManager.beginDelayedTransition(binding.root, androidx.transition.a_2().apply {
+            TransitionManager.beginDelayedTransition(binding.root, AutoTransition().apply {
                 setInterpolator(AccelerateDecelerateInterpolator())
                 setDuration(400)
             })

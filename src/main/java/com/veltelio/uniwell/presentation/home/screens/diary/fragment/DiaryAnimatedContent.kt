@@ -1,8 +1,8 @@
 package com.veltelio.uniwell.presentation.home.screens.diary.fragment
 
-import C0.f6_2
-import F0.L_2
-import F0.k0_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.MutableState
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import app.ui.components3.ErrorComponents
@@ -11,7 +11,7 @@ import app.diary.navigation.CoachCardClickHandler
 import app.diary.navigation.DiaryClickHandler
 import diaryui.DiaryUiModel
 import diaryviewmodel.DiaryViewModel
-import k0.S_2
+import androidx.compose.runtime.LaunchedEffect
 import kotlinx.coroutines.CoroutineScope
 import app.rateus.ui.SupportLinkClickAction
 import app.dao.SwitchingCallback
@@ -24,11 +24,11 @@ import java.time.LocalDate
 class DiaryAnimatedContent(
     val viewModel: DiaryViewModel,
     val fragment: DiaryFragment,
-    val state: S_2,
-    val dateState: k0_2<LocalDate?>,
-    val visibleState: k0_2<LocalDate>,
-    val pageState: k0_2<Int>,
-    val scope: f6_2,
+    val state: PaddingValues,
+    val dateState: MutableState<LocalDate?>,
+    val visibleState: MutableState<LocalDate>,
+    val pageState: MutableState<Int>,
+    val scope: SnackbarHostState,
     val coroutineScope: CoroutineScope
 ) : Function4<AnimatedContentScope, LocalDate, Composer, Int, Unit> {
 
@@ -85,7 +85,7 @@ class DiaryAnimatedContent(
 
         // The snackbar collector is keyed on the day state, so it restarts whenever a different
         // state object is shown, and runs whichever branch rendered.
-        L_2.d(
+        LaunchedEffect(
             composer,
             dayState,
             SnackbarEffectCollector(dayState, scope, coroutineScope, fragment, viewModel, null)

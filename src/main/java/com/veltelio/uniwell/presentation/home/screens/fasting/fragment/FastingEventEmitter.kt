@@ -1,6 +1,6 @@
 package com.veltelio.uniwell.presentation.home.screens.fasting.fragment
 
-import F0.k0_2
+import androidx.compose.runtime.MutableState
 import errors.BaseUiError
 import fasting.FastingUiEvent
 import fasting.RecipeStatus
@@ -11,7 +11,7 @@ import app.ui.state.ScreenState
  * Reports the screen as shown, using the current state holder's content.
  */
 class FastingEventEmitter(
-    val stateHolder: k0_2<ScreenState<RecipeStatus, BaseUiError>>,
+    val stateHolder: MutableState<ScreenState<RecipeStatus, BaseUiError>>,
     val fragment: FastingFragment
 ) : suspend (CoroutineScope) -> Unit {
 

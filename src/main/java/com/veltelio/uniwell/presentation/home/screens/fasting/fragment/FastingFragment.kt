@@ -47,7 +47,7 @@ import fastingviewmodel.FastingViewModel
 import app.fasting2.FetchDataCoroutine
 import fragmentext.viewLifecycle
 import header.HeaderComponents
-import k0.t0_2
+import androidx.compose.foundation.layout.statusBarsPadding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -142,7 +142,7 @@ class FastingFragment() : BaseFragment() {
         // The column fills the screen and scrolls, so the error's weight modifier applies inside
         // scrollable content.
         Column(
-            modifier = t0_2.b(
+            modifier = statusBarsPadding(
                 Modifier.fillMaxSize()
                     .background(LocalAppColors.current.backgrounds.primary)
                     .verticalScroll(scrollState)

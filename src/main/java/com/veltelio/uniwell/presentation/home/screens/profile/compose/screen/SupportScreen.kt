@@ -23,7 +23,7 @@ import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.HelpEvents
 import components.ClickableIcon
 import components.TipRow
-import k0.b
+import androidx.compose.foundation.layout.statusBarsPadding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import ui.theme.ThemeStyles
@@ -110,7 +110,7 @@ internal fun SupportScreenView(
         horizontalAlignment = Alignment.Start
     ) {
         ClickableIcon(
-            modifier = Modifier.b(),
+            modifier = Modifier.statusBarsPadding(),
             titleRes = R.string.support_title,
             onClick = onBackClick
         )
