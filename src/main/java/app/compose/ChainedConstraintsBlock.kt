@@ -1,5 +1,10 @@
 package app.compose
 
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.VerticalAnchorable
+import androidx.constraintlayout.compose.HorizontalAnchorable
+
 /**
  * Constraint block that links the start to the parent's start and aligns
  * the top and bottom with those of [anchorSet].
@@ -7,29 +12,29 @@ package app.compose
  * @param anchorSet the reference whose top and bottom are used as anchors.
  */
 class ChainedConstraintsBlock(
-    @JvmField val anchorSet: U1.d_2
-) : (U1.c_2) -> Unit {
+    @JvmField val anchorSet: ConstrainedLayoutReference
+) : (ConstrainScope) -> Unit {
     /**
      * The start sits on the parent's start, while top and bottom follow anchorSet, so this control
      * is vertically centred on the card.
      */
-    override fun invoke(it: U1.c_2) {
+    override fun invoke(it: ConstrainScope) {
         // start -> parent start
-        U1.u_2.a(
+        VerticalAnchorable.linkTo(
             it.c,
             it.b.c,
             0F,
             6
         )
         // top -> anchor top
-        U1.o_2.b(
+        HorizontalAnchorable.linkTo(
             it.d,
             anchorSet.d,
             0F,
             6
         )
         // bottom -> anchor bottom
-        U1.o_2.b(
+        HorizontalAnchorable.linkTo(
             it.f,
             anchorSet.f,
             0F,

@@ -5,6 +5,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.callbacks5.ActionFunction0
 import app.ui.modifiers.clickableWithIndication
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstrainScope
 
 /**
  * Composable content of a constraint layout: a label, optional start and end
@@ -12,7 +14,7 @@ import app.ui.modifiers.clickableWithIndication
  */
 class ConstrainedContentLambda(
     @JvmField val resetTrigger: MutableState,
-    @JvmField val constraintScope: U1.j_2,
+    @JvmField val constraintScope: ConstraintLayoutScope,
     @JvmField val onDismiss: () -> Unit,
     @JvmField val style: FastingPrimaryPlanState,
     @JvmField val spacing: Float,
@@ -59,7 +61,7 @@ class ConstrainedContentLambda(
             val barRef = scope.b()
 
             // --- Section 1: Label constrained to the parent ---
-            val labelModifier = U1.j_2.a(Modifier, labelRef, ParentConstraintsBlock)
+            val labelModifier = ConstraintLayoutScope.constrainAs(Modifier, labelRef, ParentConstraintsBlock)
             val state = style
             renderColoredLabel(labelModifier, state.labelText, state.isBestFit, spacing, composer, 3072)
 
@@ -79,14 +81,14 @@ class ConstrainedContentLambda(
                     startBlock = ChainedConstraintsBlock(cardRef)
                     composer.updateRememberedValue(startBlock)
                 }
-                val constraintBlock = startBlock as (U1.c_2) -> Unit
+                val constraintBlock = startBlock as (ConstrainScope) -> Unit
                 composer.H()
                 // This moves the caller's bits for barState into the position renderExpandIcon
                 // expects; shr 9 then mask 0x380 keeps three bits, for example bits 18 to 20 of
                 // flags land in bits 7 to 9.
                 val expandIconModifier = changedFlags shr 9 and 0x380
                 val isNext = false
-                val expandModifier = U1.j_2.a(Modifier, startExpandRef, constraintBlock)
+                val expandModifier = ConstraintLayoutScope.constrainAs(Modifier, startExpandRef, constraintBlock)
                 renderExpandIcon(expandIconModifier or 48, composer, expandModifier, barState, isNext)
             }
             // This group end closes the group opened just before the header check, so it must run
@@ -101,9 +103,9 @@ class ConstrainedContentLambda(
                 cardBlock = SecondaryConstraintsBlock(timeLabelsRef)
                 composer.updateRememberedValue(cardBlock)
             }
-            val cardConstraints = cardBlock as (U1.c_2) -> Unit
+            val cardConstraints = cardBlock as (ConstrainScope) -> Unit
             composer.H()
-            val cardEntryModifier = U1.j_2.a(Modifier, cardRef, cardConstraints)
+            val cardEntryModifier = ConstraintLayoutScope.constrainAs(Modifier, cardRef, cardConstraints)
             composer.N(-1401910099)
             // The mask 0xe000 isolates the three bits for onInfoClick; 16384 (0x4000) means that
             // argument changed, so only then is the adapter rebuilt.
@@ -139,13 +141,13 @@ class ConstrainedContentLambda(
                     endBlockValue = EndConstraintsBlock(cardRef)
                     composer.updateRememberedValue(endBlockValue)
                 }
-                val endBlock = endBlockValue as (U1.c_2) -> Unit
+                val endBlock = endBlockValue as (ConstrainScope) -> Unit
                 composer.H()
                 // shr 12 with mask 0x380 moves endStyle's bits from 19 to 21 into bits 7 to 9, the
                 // same slot the start control uses.
                 val endExpandModifier = changedFlags shr 12 and 0x380
                 val isNext = true
-                val endIconModifier = U1.j_2.a(Modifier, endExpandRef, endBlock)
+                val endIconModifier = ConstraintLayoutScope.constrainAs(Modifier, endExpandRef, endBlock)
                 renderExpandIcon(endExpandModifier or 48, composer, endIconModifier, endStyle, isNext)
             }
             composer.H()
@@ -160,9 +162,9 @@ class ConstrainedContentLambda(
                 betweenValue = ConstrainBetweenRefs(cardRef, barRef)
                 composer.updateRememberedValue(betweenValue)
             }
-            val betweenBlock = betweenValue as (U1.c_2) -> Unit
+            val betweenBlock = betweenValue as (ConstrainScope) -> Unit
             composer.H()
-            val labelsEntry = U1.j_2.a(Modifier, timeLabelsRef, betweenBlock)
+            val labelsEntry = ConstraintLayoutScope.constrainAs(Modifier, timeLabelsRef, betweenBlock)
             val gap = padding
             // The horizontal padding is 16 plus the caller's gap; with gap 8 the text sits 24 in
             // from each side.
@@ -177,9 +179,9 @@ class ConstrainedContentLambda(
                 barValue = ConstrainAfterRef(timeLabelsRef)
                 composer.updateRememberedValue(barValue)
             }
-            val barBlock = barValue as (U1.c_2) -> Unit
+            val barBlock = barValue as (ConstrainScope) -> Unit
             composer.H()
-            val barEntry = U1.j_2.a(Modifier, barRef, barBlock)
+            val barEntry = ConstraintLayoutScope.constrainAs(Modifier, barRef, barBlock)
             // The bar uses gap plus 12, so it sits 4 closer to the edges than the text block above
             // it.
             val barPadded = androidx.compose.foundation.layout.padding(barEntry, gap + 12, 0f, 2)

@@ -1,18 +1,22 @@
 package app.compose
 
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.HorizontalAnchorable
+import androidx.constraintlayout.compose.VerticalAnchorable
+
 /**
  * Constraint block that links the top to the parent's top and the start
  * to the parent's start with a margin of 18.
  */
-object ParentConstraintsBlock : (U1.c_2) -> Unit {
+object ParentConstraintsBlock : (ConstrainScope) -> Unit {
     /**
      * The top uses no margin while the start is inset by 18; the last argument differs between the
      * two calls.
      */
-    override fun invoke(it: U1.c_2) {
+    override fun invoke(it: ConstrainScope) {
         val parent = it.b
         // top -> parent top
-        U1.o_2.b(
+        HorizontalAnchorable.linkTo(
             it.d,
             parent.d,
             0F,
@@ -20,7 +24,7 @@ object ParentConstraintsBlock : (U1.c_2) -> Unit {
         )
         // start -> parent start
         val parentStart = parent.c
-        U1.u_2.a(
+        VerticalAnchorable.linkTo(
             it.c,
             parentStart,
             18F,

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.d_2
+import androidx.compose.ui.layout.onSizeChanged
 import app.coroutines.CoroutineScope
 import app.coroutines.launch
 import app.pager.PagerItemScope
@@ -30,7 +30,7 @@ class PlanPagerContent(
         val isCurrent = pagerState.currentPage == number
         // The stored size is both the lower bound of the card and updated from the card's own measurement.
         val currentModifier =
-            d_2.a(
+            onSizeChanged(
                 heightIn(fillMaxWidth(Modifier, 1f), sizeState.value.value, 0f, 2),
                 remember {
                     { size ->

@@ -10,6 +10,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.input.key.type
 
 /**
  * kind picks the behaviour and fixes the expected types of owner, state and value; a mismatched
@@ -35,10 +36,10 @@ class ViewCallbackLambda(val kind: Int, val owner: Any, val state: Any) : Lambda
                 Unit
             }
             1 -> {
-                val keyEvent = (value as j1.b_2).a
+                val keyEvent = (value as androidx.compose.ui.input.key.KeyEvent).a
                 // Returns true only for a Back key event that meets all of these conditions, and
                 // that is the only case that changes state.
-                val handledBack = (owner as LegacyTextFieldState).a() == HandleState.Selection && keyEvent.keyCode == KeyEvent.KEYCODE_BACK && O2.b_2.k(j1.c_2.b(keyEvent), 1)
+                val handledBack = (owner as LegacyTextFieldState).a() == HandleState.Selection && keyEvent.keyCode == KeyEvent.KEYCODE_BACK && O2.b_2.k(type(keyEvent), 1)
                 if (handledBack) (state as y0.d0_2).e(null)
                 handledBack
             }

@@ -3,11 +3,12 @@ package app.meal.ui
 import androidx.compose.runtime.Composer
 import app.meal.Meal
 import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.glance.layout.ColumnScope
 
 class MealColumnLambda(
     val meal: Meal
-) : Function3<a3.m_2, Composer, Int, Unit> {
-    override operator fun invoke(column: a3.m_2, composer: Composer, changed: Int) {
+) : Function3<ColumnScope, Composer, Int, Unit> {
+    override operator fun invoke(column: ColumnScope, composer: Composer, changed: Int) {
         // A row holding the type and time labels goes above the name.
         a3.B_2.a(
             null, 0, 1,

@@ -3,11 +3,12 @@ package app.meal.ui
 import androidx.compose.runtime.Composer
 import app.meal.Meal
 import app.meal.WidgetSize
+import androidx.glance.layout.RowScope
 
 class MealInfoRowLambda(
     val meal: Meal
-) : Function3<a3.C_2, Composer, Int, Unit> {
-    override operator fun invoke(row: a3.C_2, composer: Composer, changed: Int) {
+) : Function3<RowScope, Composer, Int, Unit> {
+    override operator fun invoke(row: RowScope, composer: Composer, changed: Int) {
         val widgetSize = WidgetSize.LargeWidgetSize
         // Flags 390 (6+384) mark the widget size and label size as static. The color is treated as
         // supplied.

@@ -19,6 +19,9 @@ import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.pack
+import androidx.glance.layout.ColumnScope
+import androidx.glance.text.TextStyle
+import androidx.glance.text.Text
 
 fun PreviewWidgetSizeSmall(composer: Composer, changed: Int) {
     val restartComposer = composer.h(1707519814)
@@ -90,7 +93,7 @@ fun WidgetSizeCard(
                 null
             ),
             0, 0,
-            rememberComposableLambda(-118938384, restartComposer, { _: a3.m_2, contentComposer: Composer, _: Int ->
+            rememberComposableLambda(-118938384, restartComposer, { _: ColumnScope, contentComposer: Composer, _: Int ->
                 // Header row: icon and title.
                 a3.B_2.a(
                     null, 0, 0,
@@ -111,8 +114,8 @@ fun WidgetSizeCard(
                 val color = f3.d_2(textColor)
                 val fontSize = TextUnit(pack(4294967296L, labelSize))
                 val fontWeight = e3.b_2(500)
-                val style = e3.d_2(color, fontSize, fontWeight, 120)
-                e3.c_2.a(text, Y_2.d(modifier, 0.0f, 11.0f, 0.0f, 0.0f, 13), style, 0, contentComposer, 0, 8)
+                val style = TextStyle(color, fontSize, fontWeight, 120)
+                Text(text, Y_2.d(modifier, 0.0f, 11.0f, 0.0f, 0.0f, 13), style, 0, contentComposer, 0, 8)
                 Unit
             }),
             restartComposer, 3072, 6
@@ -280,10 +283,10 @@ fun EatingTimeLabel(
         val colorProvider = f3.e_2(color)
         val fontSize = TextUnit(pack(4294967296L, labelSize))
         val fontWeight = e3.b_2(500)
-        e3.c_2.a(
+        Text(
             eatingTime,
             null,
-            e3.d_2(colorProvider, fontSize, fontWeight, 120),
+            TextStyle(colorProvider, fontSize, fontWeight, 120),
             0, restartComposer, dirty and 0xe, 10
         )
     }
@@ -350,14 +353,14 @@ fun AlteTorLabel(
         val colorProvider = f3.e_2(color)
         val fontSize = TextUnit(pack(4294967296L, labelSize))
         val fontWeight = e3.b_2(500)
-        val style = e3.d_2(colorProvider, fontSize, fontWeight, 120)
+        val style = TextStyle(colorProvider, fontSize, fontWeight, 120)
         // Long labels on the small widget get a fixed width.
         val modifier: GlanceModifier = if (widgetSize == WidgetSize.SmallWidgetSize && alteTor.length > 10) {
             a3.E_2.d(GlanceModifier, 60f)
         } else {
             a3.F_2(f3.c_2.e_2.a)
         }
-        e3.c_2.a(text, modifier, style, 0, restartComposer, 0, 8)
+        Text(text, modifier, style, 0, restartComposer, 0, 8)
     }
     val scope = restartComposer.Y()
     if (scope != null) {
@@ -419,10 +422,10 @@ fun LabelText(
         val colorProvider = f3.e_2(color)
         val fontSize = TextUnit(pack(4294967296L, infoSize))
         val fontWeight = e3.b_2(500)
-        e3.c_2.a(
+        Text(
             name,
             null,
-            e3.d_2(colorProvider, fontSize, fontWeight, 120),
+            TextStyle(colorProvider, fontSize, fontWeight, 120),
             maxLines, restartComposer, dirty and 0x1c0e, 2
         )
     }

@@ -9,12 +9,15 @@ import androidx.glance.GlanceModifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.pack
+import androidx.glance.layout.RowScope
+import androidx.glance.text.Text
+import androidx.glance.text.TextStyle
 
 class RowLabelLambda(
     val context: Context,
     val effectiveTitleSizeSp: Float
-) : Function3<a3.C_2, Composer, Int, Unit> {
-    override operator fun invoke(row: a3.C_2, composer: Composer, changed: Int) {
+) : Function3<RowScope, Composer, Int, Unit> {
+    override operator fun invoke(row: RowScope, composer: Composer, changed: Int) {
         // The icon gets 6 units of end padding to separate it from the title text.
         Image(
             ImageProvider(R.drawable.widget_fire_icon),
@@ -29,6 +32,6 @@ class RowLabelLambda(
         val fontSize = TextUnit(pack(4294967296L, effectiveTitleSizeSp))
         // Weight 700 makes the header bold, while the label text elsewhere uses weight 500.
         val fontWeight = e3.b_2(700)
-        e3.c_2.a(title, null, e3.d_2(color, fontSize, fontWeight, 120), 0, composer, 0, 10)
+        Text(title, null, TextStyle(color, fontSize, fontWeight, 120), 0, composer, 0, 10)
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.visit
 
-import androidx.compose.ui.node.p_2
+import androidx.compose.ui.node.NodeCoordinator
 import lambdas.VisitLambda
 import nodes.DelegatableNode
 
@@ -9,5 +9,5 @@ interface AncestorVisitor : DelegatableNode {
      * Implemented by the closest ancestor node that visitAncestors finds; it receives the
      * requesting node's coordinator and a callback wrapping the search function.
      */
-    suspend fun onVisitAncestor(coordinator: p_2, callback: VisitLambda): Any
+    suspend fun onVisitAncestor(coordinator: NodeCoordinator, callback: VisitLambda): Any
 }
