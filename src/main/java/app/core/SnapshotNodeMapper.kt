@@ -16,6 +16,7 @@ import logging.Logging
 import tasks.HierarchyLogLambda
 import views.ViewTags
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.ReusableGraphicsLayerScope
 
 internal class SnapshotNodeMapper(
     private val logger: DiagnosticLogger,
@@ -285,12 +286,12 @@ internal class SnapshotNodeMapper(
                                     // against a fresh layer object; otherwise defaults of alpha 1
                                     // and zero translation are used.
                                     if (block is Function1<*, *>) {
-                                        val block = block as Function1<Z0.r0_2, Unit>
-                                        val graphicsLayer = Z0.r0_2()
+                                        val block = block as Function1<ReusableGraphicsLayerScope, Unit>
+                                        val graphicsLayer = ReusableGraphicsLayerScope()
                                         block(graphicsLayer)
                                         graphicsLayer
                                     } else {
-                                        val graphicsLayer = Z0.r0_2()
+                                        val graphicsLayer = ReusableGraphicsLayerScope()
                                         graphicsLayer.b(
                                             data["alpha"] as? Float ?: 1.0f
                                         )

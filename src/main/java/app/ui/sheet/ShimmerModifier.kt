@@ -4,12 +4,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.database.dao.DaoCallbackFunction
-import d0.M_2
+import androidx.compose.animation.core.InfiniteRepeatableSpec
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.rememberInfiniteTransition
 
 class ShimmerModifier(
-    val animationSpec: M_2<Float>,
+    val animationSpec: InfiniteRepeatableSpec<Float>,
     val colors: List<Color>,
 ) : (Modifier, Composer, Int) -> Modifier {
     override fun invoke(modifier: Modifier, composer: Composer, changed: Int): Modifier {

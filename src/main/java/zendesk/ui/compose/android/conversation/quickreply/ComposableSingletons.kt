@@ -3,7 +3,7 @@ package zendesk.ui.compose.android.conversation.quickreply
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
-import i0.l_2
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 /**
  * Chip with a short label in the primary color; lambda2 wraps it in a Surface.
@@ -12,7 +12,7 @@ internal val lambda1: @Composable () -> Unit = @Composable {
     QuickReplyOptionChip(
         "Archery",
         MaterialTheme.colorScheme.primary,
-        l_2(),
+        MutableInteractionSource(),
     )
 }
 
@@ -27,7 +27,7 @@ internal val lambda3: @Composable () -> Unit = @Composable {
     QuickReplyOptionChip(
         "A really long example of a quick reply that spans two lines.",
         MaterialTheme.colorScheme.primary,
-        l_2(),
+        MutableInteractionSource(),
     )
 }
 
