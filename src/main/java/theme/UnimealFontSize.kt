@@ -8,18 +8,18 @@ import androidx.compose.ui.unit.TextUnit
  * UnimealTypography, but nothing links them, so edit both together.
  */
 data class UnimealFontSize(
-    val h1: TextUnit = sp(34),
-    val h2: TextUnit = sp(28),
-    val h3: TextUnit = sp(22),
-    val caption: TextUnit = sp(14),
-    val body1: TextUnit = sp(18),
-    val body2: TextUnit = sp(16),
-    val buttonBig: TextUnit = sp(20),
-    val smaller: TextUnit = sp(4),
-    val small: TextUnit = sp(8),
-    val semiMedium: TextUnit = sp(12),
-    val medium: TextUnit = sp(16),
-    val big: TextUnit = sp(20),
-    val large: TextUnit = sp(32),
-    val larger: TextUnit = sp(64)
+    val h1: TextUnit = 34.sp,
+    val h2: TextUnit = 28.sp,
+    val h3: TextUnit = 22.sp,
+    val caption: TextUnit = 14.sp,
+    val body1: TextUnit = 18.sp,
+    val body2: TextUnit = 16.sp,
+    val buttonBig: TextUnit = 20.sp,
+    val smaller: TextUnit = 4.sp,
+    val small: TextUnit = 8.sp,
+    val semiMedium: TextUnit = 12.sp,
+    val medium: TextUnit = 16.sp,
+    val big: TextUnit = 20.sp,
+    val large: TextUnit = 32.sp,
+    val larger: TextUnit = 64.sp
 )

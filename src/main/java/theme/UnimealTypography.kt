@@ -12,102 +12,102 @@ import androidx.compose.ui.text.font.FontWeight
 data class UnimealTypography(
     val h1: TextStyle = TextStyle(
         UnimealColors.unimealColors.color20,
-        sp(34),
+        34.sp,
         FontWeight.j,
         FontDefaults.fontFamilies,
         0L,
         0,
-        sp(42),
+        42.sp,
         16646104
     ),
     val h2: TextStyle = TextStyle(
         UnimealColors.unimealColors.color20,
-        sp(28),
+        28.sp,
         FontWeight.j,
         FontDefaults.fontFamilies,
         0L,
         0,
-        sp(36),
+        36.sp,
         16646104
     ),
     val h3: TextStyle = TextStyle(
         UnimealColors.unimealColors.color20,
-        sp(22),
+        22.sp,
         FontWeight.j,
         FontDefaults.fontFamilies,
         0L,
         0,
-        sp(28),
+        28.sp,
         16646104
     ),
     val h4: TextStyle = TextStyle(
         UnimealColors.unimealColors.color20,
-        sp(20),
+        20.sp,
         FontWeight.j,
         FontDefaults.fontFamilies,
         0L,
         0,
-        sp(26),
+        26.sp,
         16646104
     ),
     val caption: TextStyle = TextStyle(
         UnimealColors.unimealColors.color20,
-        sp(14),
+        14.sp,
         FontWeight.g,
         FontDefaults.fontFamilies,
         0L,
         0,
-        sp(18),
+        18.sp,
         16646104
     ),
     val body1: TextStyle = TextStyle(
         UnimealColors.unimealColors.color20,
-        sp(18),
+        18.sp,
         FontWeight.g,
         FontDefaults.fontFamilies,
         0L,
         0,
-        sp(26),
+        26.sp,
         16646104
     ),
     val body2: TextStyle = TextStyle(
         UnimealColors.unimealColors.color19,
-        sp(16),
+        16.sp,
         FontWeight.g,
         FontDefaults.fontFamilies,
         0L,
         0,
-        sp(22),
+        22.sp,
         16646104
     ),
     val body2SemiBold: TextStyle = TextStyle(
         UnimealColors.unimealColors.color18,
-        sp(16),
+        16.sp,
         FontWeight.i,
         FontDefaults.fontFamilies,
         0L,
         0,
-        sp(22),
+        22.sp,
         16646104
     ),
     val buttonBig: TextStyle = TextStyle(
         UnimealColors.unimealColors.color18,
-        sp(20),
+        20.sp,
         FontWeight.h,
         FontDefaults.fontFamilies,
         0L,
         0,
-        sp(28),
+        28.sp,
         16646104
     ),
     val buttonLinkSmall: TextStyle = TextStyle(
         UnimealColors.unimealColors.color09,
-        sp(14),
+        14.sp,
         FontWeight.h,
         FontDefaults.fontFamilies,
         0L,
         0,
-        sp(20),
+        20.sp,
         16646104
     )
 )
