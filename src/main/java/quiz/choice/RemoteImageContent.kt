@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import theme.UniwellTheme
 import androidx.compose.ui.layout.ContentScale
 
@@ -22,7 +22,7 @@ class RemoteImageContent(private val model: Any?) : Function2<Composer, Int, Uni
         } else if(model != null) {
             val modifier = size(Modifier, UniwellTheme.currentTheme(composer).iconSize)
             // Builds an image request for the model using the current context.
-            val requestBuilder = j6.h_2.a_2(composer.t(AndroidCompositionLocals_androidKt.b_5) as Context)
+            val requestBuilder = j6.h_2.a_2(composer.t(LocalContext) as Context)
             // The model is set on the builder before the request is built.
             requestBuilder.c = model
             requestBuilder.b()

@@ -25,7 +25,7 @@ public final class ComposeStateHelper {
 
     @NotNull
     public static final NavHostController rememberSurfaceState(@NotNull Navigator[] items, Composer composer) {
-        Context context = (Context) composer.t(AndroidCompositionLocals_androidKt.b_5);
+        Context context = (Context) composer.t(AndroidCompositionLocals_androidKt.getLocalContext());
         Saver defaultSaver = q_2.a_5;
         Saver saver = SaverKt.Saver(new KindedFunction2(0), new z_2(context, 0));
         // The M_2 factory is rebuilt only when context changes or nothing has been remembered yet.
