@@ -1,8 +1,9 @@
 package slider
 
-import F0.k0_2
+import androidx.compose.runtime.MutableState
 import kotlin.Unit
 import kotlinx.coroutines.launch
+import androidx.compose.ui.geometry.Offset
 
 /**
  * Called when a tap gesture completes; it launches the drag reset on the remembered scope.
@@ -10,9 +11,9 @@ import kotlinx.coroutines.launch
 class DragEndHandler(
     val scope: kotlinx.coroutines.CoroutineScope,
     val draggableState: SliderDraggableState,
-    val gestureEndState: k0_2<*>,
-) : (Y0.d_2) -> Unit {
-    override fun invoke(p1: Y0.d_2) {
+    val gestureEndState: MutableState<*>,
+) : (Offset) -> Unit {
+    override fun invoke(p1: Offset) {
         scope.launch(block = UserInputDragReset(draggableState, gestureEndState))
     }
 }

@@ -1,112 +1,113 @@
 package theme
 
-import C1.U_2
-import G1.E_2
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Each style reads UnimealColors.unimealColors and FontDefaults.fontFamilies when constructed, not
- * Fonts.fontFamily. The second Mq.b_2.n value is larger than the first, for example h1 uses 34 and
+ * Fonts.fontFamily. The second sp value is larger than the first, for example h1 uses 34 and
  * 42. The trailing 16646104 is the same in every style and should change in all of them together.
  */
 data class UnimealTypography(
-    val h1: U_2 = U_2(
+    val h1: TextStyle = TextStyle(
         UnimealColors.unimealColors.color20,
-        Mq.b_2.n(34),
-        E_2.j,
+        34.sp,
+        FontWeight.j,
         FontDefaults.fontFamilies,
         0L,
         0,
-        Mq.b_2.n(42),
+        42.sp,
         16646104
     ),
-    val h2: U_2 = U_2(
+    val h2: TextStyle = TextStyle(
         UnimealColors.unimealColors.color20,
-        Mq.b_2.n(28),
-        E_2.j,
+        28.sp,
+        FontWeight.j,
         FontDefaults.fontFamilies,
         0L,
         0,
-        Mq.b_2.n(36),
+        36.sp,
         16646104
     ),
-    val h3: U_2 = U_2(
+    val h3: TextStyle = TextStyle(
         UnimealColors.unimealColors.color20,
-        Mq.b_2.n(22),
-        E_2.j,
+        22.sp,
+        FontWeight.j,
         FontDefaults.fontFamilies,
         0L,
         0,
-        Mq.b_2.n(28),
+        28.sp,
         16646104
     ),
-    val h4: U_2 = U_2(
+    val h4: TextStyle = TextStyle(
         UnimealColors.unimealColors.color20,
-        Mq.b_2.n(20),
-        E_2.j,
+        20.sp,
+        FontWeight.j,
         FontDefaults.fontFamilies,
         0L,
         0,
-        Mq.b_2.n(26),
+        26.sp,
         16646104
     ),
-    val caption: U_2 = U_2(
+    val caption: TextStyle = TextStyle(
         UnimealColors.unimealColors.color20,
-        Mq.b_2.n(14),
-        E_2.g,
+        14.sp,
+        FontWeight.g,
         FontDefaults.fontFamilies,
         0L,
         0,
-        Mq.b_2.n(18),
+        18.sp,
         16646104
     ),
-    val body1: U_2 = U_2(
+    val body1: TextStyle = TextStyle(
         UnimealColors.unimealColors.color20,
-        Mq.b_2.n(18),
-        E_2.g,
+        18.sp,
+        FontWeight.g,
         FontDefaults.fontFamilies,
         0L,
         0,
-        Mq.b_2.n(26),
+        26.sp,
         16646104
     ),
-    val body2: U_2 = U_2(
+    val body2: TextStyle = TextStyle(
         UnimealColors.unimealColors.color19,
-        Mq.b_2.n(16),
-        E_2.g,
+        16.sp,
+        FontWeight.g,
         FontDefaults.fontFamilies,
         0L,
         0,
-        Mq.b_2.n(22),
+        22.sp,
         16646104
     ),
-    val body2SemiBold: U_2 = U_2(
+    val body2SemiBold: TextStyle = TextStyle(
         UnimealColors.unimealColors.color18,
-        Mq.b_2.n(16),
-        E_2.i,
+        16.sp,
+        FontWeight.i,
         FontDefaults.fontFamilies,
         0L,
         0,
-        Mq.b_2.n(22),
+        22.sp,
         16646104
     ),
-    val buttonBig: U_2 = U_2(
+    val buttonBig: TextStyle = TextStyle(
         UnimealColors.unimealColors.color18,
-        Mq.b_2.n(20),
-        E_2.h,
+        20.sp,
+        FontWeight.h,
         FontDefaults.fontFamilies,
         0L,
         0,
-        Mq.b_2.n(28),
+        28.sp,
         16646104
     ),
-    val buttonLinkSmall: U_2 = U_2(
+    val buttonLinkSmall: TextStyle = TextStyle(
         UnimealColors.unimealColors.color09,
-        Mq.b_2.n(14),
-        E_2.h,
+        14.sp,
+        FontWeight.h,
         FontDefaults.fontFamilies,
         0L,
         0,
-        Mq.b_2.n(20),
+        20.sp,
         16646104
     )
 )

@@ -1,6 +1,6 @@
 package app.callbacks6
 
-import F0.k0_2
+import androidx.compose.runtime.MutableState
 import kotlinx.serialization.internal.compactArray
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import androidx.room.RoomDatabase
@@ -57,7 +57,7 @@ class ActionThunk(
                 // Side-effect branches return Unit, since the callback must always return a value.
                 Unit
             }
-            5 -> d(factory as k0_2)
+            5 -> d(factory as MutableState)
             6 -> {
                 val unused = factory as LanvaNorAiIntroFragment
                 Analytics.track(unused.analytics, LanvaNorIntroShown)

@@ -1,10 +1,10 @@
 package app.compose
 
-import androidx.compose.foundation.layout.C_2
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.d_2
+import androidx.compose.ui.layout.onSizeChanged
 import app.coroutines.CoroutineScope
 import app.coroutines.launch
 import app.pager.PagerItemScope
@@ -12,6 +12,7 @@ import app.pager.PagerPositionState
 import app.pager.scrollToPage
 import app.runtime.MutableState
 import app.unit.Dimension
+import androidx.compose.foundation.layout.fillMaxWidth
 
 class PlanPagerContent(
     private val plans: ArrayList<FastingPrimaryPlanState>,
@@ -29,8 +30,8 @@ class PlanPagerContent(
         val isCurrent = pagerState.currentPage == number
         // The stored size is both the lower bound of the card and updated from the card's own measurement.
         val currentModifier =
-            d_2.a(
-                C_2.g(C_2.d(Modifier, 1f), sizeState.value.value, 0f, 2),
+            onSizeChanged(
+                heightIn(fillMaxWidth(Modifier, 1f), sizeState.value.value, 0f, 2),
                 remember {
                     { size ->
                         sizeState.value = Dimension(size.height.toFloat())

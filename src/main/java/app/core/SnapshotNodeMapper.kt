@@ -15,6 +15,8 @@ import factories.ComposeNodeDataFactory
 import logging.Logging
 import tasks.HierarchyLogLambda
 import views.ViewTags
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.ReusableGraphicsLayerScope
 
 internal class SnapshotNodeMapper(
     private val logger: DiagnosticLogger,
@@ -231,7 +233,7 @@ internal class SnapshotNodeMapper(
                     // Without modifiers, the modifier coordinates fall back to the node's own
                     // coordinates, so the offset between them is zero.
                     val ocf = modifierInfo.firstOrNull()?.let { p1.v_2.a(it.coordinates) } ?: oc
-                    val pixelOffset = Y0.d_2.h(oc.e(), ocf.e())
+                    val pixelOffset = Offset.h(oc.e(), ocf.e())
                     val adjustedBounds =
                         (if (modifierInfo.isNotEmpty()) ocf else oc).j(request.offset)
                     val viewNode = request.owner
@@ -284,12 +286,12 @@ internal class SnapshotNodeMapper(
                                     // against a fresh layer object; otherwise defaults of alpha 1
                                     // and zero translation are used.
                                     if (block is Function1<*, *>) {
-                                        val block = block as Function1<Z0.r0_2, Unit>
-                                        val graphicsLayer = Z0.r0_2()
+                                        val block = block as Function1<ReusableGraphicsLayerScope, Unit>
+                                        val graphicsLayer = ReusableGraphicsLayerScope()
                                         block(graphicsLayer)
                                         graphicsLayer
                                     } else {
-                                        val graphicsLayer = Z0.r0_2()
+                                        val graphicsLayer = ReusableGraphicsLayerScope()
                                         graphicsLayer.b(
                                             data["alpha"] as? Float ?: 1.0f
                                         )

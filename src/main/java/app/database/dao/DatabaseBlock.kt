@@ -21,6 +21,7 @@ import com.veltelio.uniwell.presentation.onboarding.adapter.epoxy.controller.Rem
 import learn.dao.LearnDaoImpl
 import dao.ProfileDaoImpl
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 /**
  * Runs one of several captured database operations or callbacks, chosen by [branch].
@@ -212,7 +213,7 @@ class DatabaseBlock(val branch: Int, val owner: Any?, val captured: Any?) : Func
                         // Starts the update flow and, in parallel, launches a coroutine in the
                         // view model scope that checks again.
                         updateManager.startUpdate(ActionRunner(3, _controller, _token))
-                        androidx.lifecycle.e0_2.a(_controller).launch(block =
+                        viewModelScope(_controller).launch(block =
                                 CheckForUpdatesCoroutine(_controller, null))
                     }
                     else -> {
