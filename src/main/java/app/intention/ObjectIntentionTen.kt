@@ -1,6 +1,6 @@
 package app.intention
 
-import deeplink.DeepLinkDestination
+import app.deeplink.DeepLinkDestination
 
 /**
  * Singleton destination without data; one instance for the whole process.

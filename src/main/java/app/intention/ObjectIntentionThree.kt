@@ -1,6 +1,6 @@
 package app.intention
 
-import deeplink.DeepLinkDestination
+import app.deeplink.DeepLinkDestination
 
 /**
  * Stateless singleton destination; equality checks reduce to a type check.

@@ -1,6 +1,6 @@
 package app.intention
 
-import deeplink.DeepLinkDestination
+import app.deeplink.DeepLinkDestination
 
 /**
  * Data class: equal when articleId matches; a null id is allowed.

@@ -1,6 +1,6 @@
 package app.intention
 
-import deeplink.DeepLinkDestination
+import app.deeplink.DeepLinkDestination
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
 
 /**

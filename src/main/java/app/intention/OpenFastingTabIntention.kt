@@ -1,6 +1,6 @@
 package app.intention
 
-import deeplink.DeepLinkDestination
+import app.deeplink.DeepLinkDestination
 import app.analytics.events2.ScreenSource
 
 /**

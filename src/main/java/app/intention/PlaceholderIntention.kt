@@ -1,6 +1,6 @@
 package app.intention
 
-import deeplink.DeepLinkDestination
+import app.deeplink.DeepLinkDestination
 
 /**
  * Regular class, so equality is by identity despite value always being null.

@@ -1,6 +1,6 @@
 package app.intention
 
-import deeplink.DeepLinkDestination
+import app.deeplink.DeepLinkDestination
 
 /**
  * Plain class, so equality is by identity: two instances never compare equal.
