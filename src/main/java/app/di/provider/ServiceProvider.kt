@@ -2,7 +2,7 @@ package app.di.provider
 
 import android.content.Context
 import app.context.ContextProvider
-import app.di.internal.Provider
+import javax.inject.Provider
 import app.di4.SingletonProvider
 import app.learn.mapper2.ArticleContentMapper
 import app.learn.mapper2.WordGameMapper

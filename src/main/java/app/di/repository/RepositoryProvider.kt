@@ -2,9 +2,9 @@ package app.di.repository
 
 import app.context.ContextProvider
 import app.core.DefaultConfiguration
-import app.di.inject.Lazy
-import app.di.internal.Factory
-import app.di.internal.Provider
+import dagger.Lazy
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.di4.AppModuleHolder
 import app.di4.GoalDaoProvider
 import app.injection.GuidanceHelperProvider

@@ -1,12 +1,12 @@
 package com.veltelio.uniwell.presentation.base.fragments
 
 import android.content.Context
-import base.BaseActivity
+import app.base.BaseActivity
 import app.fragments.MapFragmentFactory
 import javax.inject.Inject
-import navigation.DaggerFragment
+import androidx.navigation.fragment.NavHostFragment
 
-class DaggerNavHostFragment : DaggerFragment() {
+class DaggerNavHostFragment : NavHostFragment() {
 
     @Inject
     lateinit var fragmentFactory: MapFragmentFactory
@@ -14,7 +14,7 @@ class DaggerNavHostFragment : DaggerFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        (activity as BaseActivity).getBinding().inject(this)
+        (activity as BaseActivity).getBinding().injectDaggerNavHostFragment(this)
 
         // The factory is set after injection so that child fragments the fragment manager creates
         // from here on are built by the injected factory.
