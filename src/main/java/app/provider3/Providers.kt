@@ -1,17 +1,16 @@
 package app.provider3
 
-import app.nutrition.FoodNutrition
-import app.nutrition.UnitSystemFlow
-import app.tracking.TrackingFlow
-import app.tracking.WeightFlow
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 /**
- * Groups the flows and nutrition source that features read unit system, food, weight and tracking
- * data from.
+ * The coroutine dispatchers that use cases and repositories run on: foodNutrition is the main
+ * thread, weightProvider the I/O pool, trackingProvider the default pool and unitSystem a single
+ * thread of its own.
  */
 interface Providers {
-    val unitSystem: UnitSystemFlow
-    val foodNutrition: FoodNutrition
-    val weightProvider: WeightFlow
-    val trackingProvider: TrackingFlow
+    val unitSystem: CoroutineDispatcher
+    val foodNutrition: MainCoroutineDispatcher
+    val weightProvider: CoroutineDispatcher
+    val trackingProvider: CoroutineDispatcher
 }

@@ -53,7 +53,7 @@ class ServiceProvider(val dependency: Any?, val id: Int) : Provider<Any?> {
                 ExercisePlaylistPlayer(context)
             }
             else -> {
-                val articleContentMapper = (dependency as ArticleHolder).get() as ArticleContentMapper
+                val articleContentMapper = (dependency as ArticleHolder<*>).get() as ArticleContentMapper
                 WordGameMapper(articleContentMapper)
             }
         }
