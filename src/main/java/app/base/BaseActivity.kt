@@ -35,8 +35,8 @@ abstract class BaseActivity @JvmOverloads constructor(
     /**
      * Throws IllegalArgumentException if no factory provider is set or it yields null.
      */
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        requireNotNull(viewModelFactoryProvider?.get())
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = requireNotNull(viewModelFactoryProvider?.get())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Edge-to-edge is set before super.onCreate with transparent light status and navigation
