@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
-import composeview.Composition
+import androidx.compose.ui.platform.AbstractComposeView
 
 // observerType 0 tracks the started state of a Restarter; any other value disposes a Composition on destroy.
 internal class LifecycleEventHandler(
@@ -37,8 +37,8 @@ internal class LifecycleEventHandler(
             }
             else -> {
                 // Every nonzero observerType lands here, so any such instance must be a
-                // Composition.
-                val composition = instanceToModify as Composition
+                // AbstractComposeView.
+                val composition = instanceToModify as AbstractComposeView
 
                 when (event) {
                     // Disposal happens once, on destroy, and the observer is never removed here.

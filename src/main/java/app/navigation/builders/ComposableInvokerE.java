@@ -52,7 +52,7 @@ public final class ComposableInvokerE implements Function2 {
         ((Number)obj2).intValue();
         // Bit 0 of changed is set before RecomposeScopeImplKt.updateChangedFlags, so 6 becomes 7. The int argument plays no part in
         // the call.
-        NavHostKt.NavHost(this.holder, this.colors, this.modifier, this.alignment, this.onTap, this.onLongTap, this.onSwipe, this.onPageChanged, this.onClose, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        NavHostKt.NavHost(this.holder, this.colors, this.modifier, this.alignment, this.onTap, this.onLongTap, this.onSwipe, this.onPageChanged, this.onClose, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

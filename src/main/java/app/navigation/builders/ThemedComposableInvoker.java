@@ -33,7 +33,7 @@ public final class ThemedComposableInvoker implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        NavBackStackEntryProviderKt.LocalOwnersProvider(this.entry, this.stateHolder, this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        NavBackStackEntryProviderKt.LocalOwnersProvider(this.entry, this.stateHolder, (Function2) this.content, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }
