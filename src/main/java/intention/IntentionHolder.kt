@@ -1,5 +1,6 @@
 package intention
 
+import app.deeplink.DeepLinkDestination
 import app.preferences2.ValueHolder
 
 class IntentionHolder : ValueHolder<DeepLinkDestination> {

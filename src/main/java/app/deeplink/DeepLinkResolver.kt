@@ -43,7 +43,7 @@ class DeepLinkResolver(private val analytics: Analytics) {
             deepLink.getQueryParameter("zendesk") != null -> {
                 when (deepLink.getQueryParameter("zendesk")) {
                     "zendeskMessaging" -> {
-                        ObjectIntentionTen.instance
+                        ObjectIntentionTen
                     }
                     else -> {
                         null
@@ -65,13 +65,13 @@ class DeepLinkResolver(private val analytics: Analytics) {
                     "diary" -> {
                         when (deepLink.getQueryParameter("content")) {
                             "paywall" -> {
-                                ObjectIntentionSeven.instance
+                                ObjectIntentionSeven
                             }
                             "fasting" -> {
-                                ObjectIntentionFour.instance
+                                ObjectIntentionFour
                             }
                             "userReport" -> {
-                                ObjectIntentionNine.instance
+                                ObjectIntentionNine
                             }
                             else -> {
                                 // Default diary
@@ -106,12 +106,12 @@ class DeepLinkResolver(private val analytics: Analytics) {
                                         OpenArticleIntention(deepLink.getQueryParameter("id"))
                                     }
                                     else -> {
-                                        ObjectIntentionFive.instance
+                                        ObjectIntentionFive
                                     }
                                 }
                             }
                             else -> {
-                                ObjectIntentionFive.instance
+                                ObjectIntentionFive
                             }
                         }
                     }
@@ -119,7 +119,7 @@ class DeepLinkResolver(private val analytics: Analytics) {
                         when (deepLink.getQueryParameter("content")) {
                             "mealPlan" -> {
                                 when (val path = deepLink.getQueryParameter("path")) {
-                                    null -> ObjectIntentionSix.instance
+                                    null -> ObjectIntentionSix
                                     else -> try {
                                         val params = parseParams(path)
                                         val widgetSize = params["widgetSize"]
@@ -145,7 +145,7 @@ class DeepLinkResolver(private val analytics: Analytics) {
                                 }
                             }
                             "shoppingList" -> {
-                                ObjectIntentionEight.instance
+                                ObjectIntentionEight
                             }
                             else -> {
                                 null
@@ -159,7 +159,7 @@ class DeepLinkResolver(private val analytics: Analytics) {
                         PlaceholderIntention(0)
                     }
                     "workout" -> {
-                        ObjectIntentionThree.instance
+                        ObjectIntentionThree
                     }
                     "fasting" -> {
                         OpenFastingTabIntention(ScreenSource.Deeplink)
@@ -217,7 +217,7 @@ class DeepLinkResolver(private val analytics: Analytics) {
                                 }
                             }
                             "logWeight" -> {
-                                ObjectIntentionTwo.instance
+                                ObjectIntentionTwo
                             }
                             else -> null
                         }
@@ -228,7 +228,7 @@ class DeepLinkResolver(private val analytics: Analytics) {
             deepLink.getQueryParameter("type") == "email" -> {
                 when (deepLink.getQueryParameter("feature")) {
                     "consultationFakeChat" -> {
-                        OpenFakeChatIntention.instance
+                        OpenFakeChatIntention
                     }
                     else -> null
                 }
@@ -236,7 +236,7 @@ class DeepLinkResolver(private val analytics: Analytics) {
             deepLink.getQueryParameter("type") == "intercomPush" -> {
                 when (deepLink.getQueryParameter("feature")) {
                     "conversationPush" -> {
-                        OpenIntercomChatIntention.instance
+                        OpenIntercomChatIntention
                     }
                     else -> null
                 }
@@ -245,7 +245,7 @@ class DeepLinkResolver(private val analytics: Analytics) {
                 when (val feature = deepLink.getQueryParameter("feature")) {
                     "fasting" -> {
                         analytics.trackEvent(AnalyticsEvent.DeepLink2, feature)
-                        ObjectIntentionOne.instance
+                        ObjectIntentionOne
                     }
                     else -> {
                         null
@@ -281,7 +281,7 @@ class DeepLinkResolver(private val analytics: Analytics) {
                 when (
                     val feature = deepLink.getQueryParameter("feature")
                 ) {
-                    "consultationsPaywallExpiredSubscription" -> OpenConsultationPaywallIntention.instance
+                    "consultationsPaywallExpiredSubscription" -> OpenConsultationPaywallIntention
                     else -> null
                 }
             }
