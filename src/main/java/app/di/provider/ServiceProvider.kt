@@ -2,7 +2,7 @@ package app.di.provider
 
 import android.content.Context
 import app.context.ContextProvider
-import app.di.internal.Provider
+import javax.inject.Provider
 import app.di4.SingletonProvider
 import app.learn.mapper2.ArticleContentMapper
 import app.learn.mapper2.WordGameMapper
@@ -53,7 +53,7 @@ class ServiceProvider(val dependency: Any?, val id: Int) : Provider<Any?> {
                 ExercisePlaylistPlayer(context)
             }
             else -> {
-                val articleContentMapper = (dependency as ArticleHolder).get() as ArticleContentMapper
+                val articleContentMapper = (dependency as ArticleHolder<*>).get() as ArticleContentMapper
                 WordGameMapper(articleContentMapper)
             }
         }
