@@ -31,7 +31,7 @@ import sqlite.SQLiteStatement
 import subscription.SubscriptionContainer
 import subscription.SubscriptionContainer.SubscriptionPlatform
 import subscription.SubscriptionContainer.SubscriptionStatus
-import units.AmountType
+import nutrition.AmountType
 import units.MeasurementSystem
 import app.profile.model.WeightProfile
 import app.profile.model.WeightProfileState

@@ -4,7 +4,7 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import kotlinx.coroutines.flow.Flow
 import androidx.room.coroutines.createFlow
-import amount.AmountType
+import nutrition.AmountType
 import androidx.room.util.performSuspending
 import deletion.EvaluateLambda
 import entity.PeriodGroup

@@ -16,7 +16,7 @@ import app.tracker.model.FoodSource
 import app.tracker.model.FoodType
 import app.tracker.model.MacroAmounts
 import app.tracker.model.NutritionProgress
-import app.units.AmountType
+import nutrition.AmountType
 import kotlinx.coroutines.flow.Flow
 
 /**

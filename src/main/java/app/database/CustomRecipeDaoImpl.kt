@@ -12,7 +12,7 @@ import androidx.room.util.performSuspending
 import androidx.room.util.recursiveFetchArrayMap
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import app.units.AmountType
+import nutrition.AmountType
 import app.relations.CustomRecipeQuariRixRelation
 import app.relations.WorkoutEntity
 import app.json.adapters.StringListUtils

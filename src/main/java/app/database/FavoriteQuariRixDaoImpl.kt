@@ -15,7 +15,7 @@ import androidx.sqlite.SQLiteStatement
 import app.compound.IngredientCompoundEntity
 import app.database.model.CourseEatingGroupRelation
 import app.database.model.EatingGroupRelation
-import app.ingredients.amount.AmountType
+import nutrition.AmountType
 import app.ingredients.model.CategoryEntity
 import app.ingredients.model.FavoriteQuariRix
 import app.ingredients.model.FavoriteMealsKey

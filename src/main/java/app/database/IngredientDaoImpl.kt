@@ -15,7 +15,7 @@ import app.ingredients.model.Ingredient.IngredientKind
 import app.relations.ExerciseRelation
 import app.relations.IngredientCategoryRelation
 import app.relations.IngredientFavoriteRelation
-import app.units.AmountType
+import nutrition.AmountType
 
 /**
  * Each write method below runs its statement through performSuspending with a writable connection

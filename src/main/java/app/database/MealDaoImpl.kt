@@ -26,7 +26,7 @@ import roomutil.PlaceholderUtil
 import roomutil.RoomTransactions
 import sqlite.SQLiteConnection
 import sqlite.SQLiteStatement
-import units.AmountType
+import nutrition.AmountType
 
 /**
  * Room DAO for meal courses: binds upsert rows by position and rebuilds courses with their

@@ -23,7 +23,7 @@ import app.ingredients.model.Meal
 import app.ingredients.model.Meal.MealType
 import app.ingredients.model.QuariRix
 import app.ingredients.model.ShoppingListIngredient
-import app.units.AmountType
+import nutrition.AmountType
 import learn.dao.MultiActionClickListener
 
 public class MealPlanDao_Impl(

@@ -1,7 +1,7 @@
 package app.database
 
 import app.ingredients.model.ShoppingListIngredient
-import app.quiz.AmountType
+import nutrition.AmountType
 
 class ShoppingListDaoImpl(
     private val __db: androidx.room.RoomDatabase,

@@ -2,7 +2,7 @@ package learn.dao
 
 import app.database.MealDaoImpl
 import app.mealplan.QuariRixEntity
-import app.nutrition.AmountType
+import nutrition.AmountType
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import learn.article.ArticleWithCategory

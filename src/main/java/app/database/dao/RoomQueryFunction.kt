@@ -8,7 +8,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.compound.IngredientCompoundEntity
-import app.core.AmountType
+import nutrition.AmountType
 import app.callbacks6.DiaryDaoImpl
 import learn.dao.LearnDaoImpl
 import app.database.MealDaoImpl

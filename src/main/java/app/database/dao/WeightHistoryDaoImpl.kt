@@ -6,7 +6,7 @@ import androidx.room.coroutines.createFlow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import app.journal.WeightEntry
-import app.units.AmountType
+import nutrition.AmountType
 import kotlinx.coroutines.flow.Flow
 
 /**

@@ -1,6 +1,6 @@
 package app.database.dao
 
-import amount.AmountType
+import nutrition.AmountType
 import androidx.collection.ArrayMap
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter

@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase
 import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
-import app.amount.AmountType
+import nutrition.AmountType
 import app.workout.WorkoutSetEntity
 import app.workout.entities.Workout2Entity
 import app.workout.entities.Workout2ExtendedEntity
