@@ -23,7 +23,7 @@ import app.recipe.compose.RecipeActionLambda
  * = true, so every call runs inside one write transaction and an exception from the block rolls it
  * back.
  */
-class RelationDaoImpl(private val database: RoomDatabase) : WorkoutDao {
+class RelationDaoImpl(private val database: RoomDatabase) : WorkoutDao(database) {
     /**
      * The adapters are built once per DAO instance and reused; in each one the placeholder order
      * in createQuery must stay in step with the bind indices in bind.
