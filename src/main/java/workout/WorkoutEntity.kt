@@ -1,6 +1,6 @@
 package workout
 
-import calories.AmountType
+import nutrition.AmountType
 
 /**
  * Workout summary; calorie amount is read according to caloriesAmountType.

@@ -1,6 +1,6 @@
 package app.journal
 
-import measure.AmountType
+import nutrition.AmountType
 
 /**
  * profileId is the only mutable field, so it can be reassigned after the entry is built.

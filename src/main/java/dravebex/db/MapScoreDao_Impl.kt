@@ -23,7 +23,7 @@ class MapScoreDao_Impl(
           "INSERT OR REPLACE INTO `map_scores` (`type`,`isEnabled`) VALUES (?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: DraveBexEntity) {
-        statement.bindText(1, entity.type)
+        statement.bindText(1, entity.typeName)
         // SQLite has no boolean column type, so true is stored as 1 and false as 0.
         val _tmp: Int = if (entity.isEnabled) 1 else 0
         statement.bindLong(2, _tmp.toLong())

@@ -10,11 +10,15 @@ internal class AssetUpdateAdapter : EntityDeleteOrUpdateAdapter<AssetEntity>() {
      * The trailing `id` placeholder is the WHERE key; binding it separately lets the row's own
      * `id` be changed.
      */
-    override fun createQuery() = "UPDATE OR REPLACE `assets` SET `id` = ?,`size` = ?,`hash` = ?,`local_hash` = ?,`url` = ?,`type` = ? WHERE `id` = ?"
+    override fun createQuery(): String = "UPDATE OR REPLACE `assets` SET `id` = ?,`size` = ?,`hash` = ?,`local_hash` = ?,`url` = ?,`type` = ? WHERE `id` = ?"
 
     override fun bind(statement: SQLiteStatement, entity: AssetEntity) {
-        // Only the first column gets bound before binding fails.
-        statement.bindText(1, null)
-        throw NullPointerException()
+        statement.bindText(1, entity.id)
+        statement.bindLong(2, entity.size.toLong())
+        statement.bindText(3, entity.hash)
+        statement.bindText(4, entity.localHash)
+        statement.bindText(5, entity.url)
+        statement.bindText(6, entity.type.name)
+        statement.bindText(7, entity.id)
     }
 }

@@ -1,6 +1,6 @@
 package app.workout.entities
 
-import amount.AmountType
+import nutrition.AmountType
 
 /**
  * Duration is in seconds; calories are read together with their amount type.
