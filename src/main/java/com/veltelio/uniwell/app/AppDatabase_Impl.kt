@@ -4,29 +4,30 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 
 import achievements.AchievementDao2
 import achievements.AchievementDao2_Impl
 
 import app.tracker.dao.ChatRemoteSource
-import chat.ChatRemoteSource_Impl
+import app.tracker.dao.DiaryDao
 
 import app.chat.sessions.ConsultationChatSessionDao
-import consultation.ConsultationChatSessionDao_Impl
+import app.chat.sessions.ConsultationChatSessionDaoImpl
 
 import learn.dao.ArticleCategoryDao
-import content.ArticleCategoryDao_Impl
+import learn.dao.ArticleCategoryDaoImpl
 import learn.dao.ArticlesDao
-import content.ArticlesDao_Impl
+import learn.dao.ArticlesDao_Impl
 import learn.dao.LearnDao
-import content.LearnDao_Impl
+import learn.dao.LearnDaoImpl
 import learn.dao.LearnEventDao
-import content.LearnEventDao_Impl
+import learn.dao.LearnEventDaoImpl
 import dravebex.db.MapScoreDao
-import content.MapScoreDao_Impl
+import dravebex.db.MapScoreDao_Impl
 
 import conversation2.ConversationDao
-import conversation.ConversationDao_Impl
+import conversation2.ConversationDaoImpl
 
 import app.json.adapters.ArticleBlocksAdapter
 import app.json.adapters.AudioTimingsAdapter
@@ -38,161 +39,162 @@ import app.database2.AppDatabaseDelegate
 import datastore.DataQueries
 import datastore.DataQueries_Impl
 
-import diary.DiaryDao
-import diary.DiaryDao_Impl
+import app.callbacks6.DiaryDao
+import app.callbacks6.DiaryDaoImpl
 import app.callbacks6.TrackerFoodDao
-import diary.TrackerFoodDao_Impl
+import app.callbacks6.TrackerFoodDaoImpl
 
 import app.fasting5.FastingOnboardDao
-import fasting.FastingOnboardDao_Impl
+import app.fasting5.FastingOnboardDao_Impl
 
 import features.availability.FeaturesAvailabilityDao
-import features.FeaturesAvailabilityDao_Impl
+import features.availability.FeaturesAvailabilityDaoImpl
 
 import mealplan.AssetDao
 import mealplan.AssetDao_Impl
 import app.database.dao.CategoryDao
-import mealplan.CategoryDao_Impl
+import app.database.dao.CategoryDaoImpl
 import app.database.CustomRecipeDao
-import mealplan.CustomRecipeDao_Impl
+import app.database.CustomRecipeDaoImpl
 import app.database.FavoriteMealsDao
-import mealplan.FavoriteMealsDao_Impl
+import app.database.FavoriteQuariRixDaoImpl
 import app.database.MealDao
-import mealplan.MealDao_Impl
+import app.database.MealDao_Impl
 import app.database.MealPlanDao
-import mealplan.MealPlanDao_Impl
+import app.database.MealPlanDao_Impl
 import app.database.MealPlanDao2
 import mealplan.MealPlanDao2_Impl
 import app.database.MealPlanDao3
 import mealplan.MealPlanDao3_Impl
 import app.database.ShoppingListDao
-import mealplan.ShoppingListDao_Impl
+import app.database.ShoppingListDaoImpl
 import app.database.dao.WorkoutDao
-import mealplan.WorkoutDao_Impl
+import app.database.dao.RelationDaoImpl
 
 import dao.ProfileDao
-import profile.ProfileDao_Impl
+import dao.ProfileDaoImpl
 import dao.WeightChartDao
-import profile.WeightChartDao_Impl
+import dao.WeightChartDaoImpl
 
 import purchases.PurchaseDao
-import purchases.PurchaseDao_Impl
+import purchases.PurchaseDaoImpl
 
 import app.callbacks2.DaoQueries
-import queries.DaoQueries_Impl
+import app.callbacks2.ConfigurationDaoImpl
 
 import app.splits.SplitDao
-import split.SplitDao_Impl
+import app.splits.SplitDaoImpl
 
 import app.dao.StateRepository
-import state.StateRepository_Impl
+import app.dao.ProductAccessDaoImpl
 
 import subscription.SubscriptionDao
 import subscription.SubscriptionDao_Impl
 
 import app.survey.data2.SurveyDao
-import survey.SurveyDao_Impl
+import app.survey.data2.SurveyDaoImpl
 
 import workout.AchievementDao
 import workout.AchievementDao_Impl
 import app.database.dao.ContentDao
 import workout.ContentDao_Impl
 import app.database.dao.EquipmentDao
-import workout.EquipmentDao_Impl
+import app.database.dao.EquipmentDaoImpl
 import app.database.FavoriteMealsQueries
 import workout.FavoriteMealsQueries_Impl
 import app.database.IngredientQueries
 import workout.IngredientQueries_Impl
 import learn.dao.LearnGroupAvailabilityDao
-import workout.LearnGroupAvailabilityDao_Impl
+import learn.dao.LearnGroupAvailabilityDao_Impl
 import app.database.NutritionRestrictionsDao
-import workout.NutritionRestrictionsDao_Impl
+import app.database.NutritionRestrictionsDao_Impl
 import app.database.dao.PlayingItemsDao
 import workout.PlayingItemsDao_Impl
 import app.database.dao.ProgressDao
 import workout.ProgressDao_Impl
 import app.database.dao.PropertiesDao
-import workout.PropertiesDao_Impl
+import app.database.dao.PropertiesDao_Impl
 import app.database.dao.PropertyQueryDao
-import workout.PropertyQueryDao_Impl
 import app.database.dao.SwapCourseDao
-import workout.SwapCourseDao_Impl
+import app.database.dao.CourseSwapRepository
 import app.database.dao.SwapGroupDao
 import workout.SwapGroupDao_Impl
 import app.database.dao.TransactionRunner
-import workout.TransactionRunner_Impl
+import app.database.dao.WorkoutDayDao
 import app.database.dao.Workout2Dao
-import workout.Workout2Dao_Impl
+import app.database.dao.WorkoutDaoImpl
 import app.database.dao.WorkoutCompleteDao
-import workout.WorkoutCompleteDao_Impl
+import app.database.dao.WorkoutCompleteDaoImpl
 import app.database.dao.WorkoutRestDao
-import workout.WorkoutRestDao_Impl
+import app.database.dao.WorkoutRestDaoImpl
 import app.database.dao.WorkoutSetDao
 import workout.WorkoutSetDao_Impl
 import app.database.dao.WorkoutSetRepository
-import workout.WorkoutSetRepository_Impl
+import app.database.dao.AchievementDaoImpl
 
 import kotlin.reflect.KClass
 
 class AppDatabase_Impl : AppDatabase() {
-    @JvmField val _profileDao: Lazy<ProfileDao> = lazy { ProfileDao_Impl(this) }
+    @JvmField val _profileDao: Lazy<ProfileDao> = lazy { ProfileDaoImpl(this) }
     @JvmField val _mealPlanDao: Lazy<MealPlanDao> = lazy { MealPlanDao_Impl(this) }
     @JvmField val _mealPlanDao2: Lazy<MealPlanDao2> = lazy { MealPlanDao2_Impl(this) }
-    @JvmField val _shoppingListDao: Lazy<ShoppingListDao> = lazy { ShoppingListDao_Impl(this) }
+    @JvmField val _shoppingListDao: Lazy<ShoppingListDao> = lazy { ShoppingListDaoImpl(this) }
     @JvmField val _mealDao: Lazy<MealDao> = lazy { MealDao_Impl(this) }
     @JvmField val _ingredientQueries: Lazy<IngredientQueries> = lazy { IngredientQueries_Impl(this) }
-    @JvmField val _workoutDao: Lazy<WorkoutDao> = lazy { WorkoutDao_Impl(this) }
-    @JvmField val _categoryDao: Lazy<CategoryDao> = lazy { CategoryDao_Impl(this) }
+    @JvmField val _workoutDao: Lazy<WorkoutDao> = lazy { RelationDaoImpl(this) }
+    @JvmField val _categoryDao: Lazy<CategoryDao> = lazy { CategoryDaoImpl(this) }
     @JvmField val _favoriteMealsQueries: Lazy<FavoriteMealsQueries> = lazy { FavoriteMealsQueries_Impl(this) }
-    @JvmField val _propertyQueryDao: Lazy<PropertyQueryDao> = lazy { PropertyQueryDao_Impl(this) }
-    @JvmField val _workout2Dao: Lazy<Workout2Dao> = lazy { Workout2Dao_Impl(this) }
-    @JvmField val _contentDao: Lazy<ContentDao> = lazy { ContentDao_Impl(this) }
-    @JvmField val _transactionRunner: Lazy<TransactionRunner> = lazy { TransactionRunner_Impl(this) }
-    @JvmField val _swapGroupDao: Lazy<SwapGroupDao> = lazy { SwapGroupDao_Impl(this) }
+    @JvmField val _propertyQueryDao: Lazy<PropertyQueryDao> = lazy { RelationDaoImpl(this) }
+    @JvmField val _workout2Dao: Lazy<Workout2Dao> = lazy { WorkoutDaoImpl(this) }
+    @JvmField val contentDao: Lazy<ContentDao> = lazy { ContentDao_Impl(this) }
+    @JvmField val _transactionRunner: Lazy<TransactionRunner> = lazy { WorkoutDayDao(this) }
+    @JvmField val swapGroupDao: Lazy<SwapGroupDao> = lazy { SwapGroupDao_Impl(this) }
     @JvmField val _playingItemsDao: Lazy<PlayingItemsDao> = lazy { PlayingItemsDao_Impl(this) }
     @JvmField val _articlesDao: Lazy<ArticlesDao> = lazy { ArticlesDao_Impl(this) }
-    @JvmField val _articleCategoryDao: Lazy<ArticleCategoryDao> = lazy { ArticleCategoryDao_Impl(this) }
+    @JvmField val _articleCategoryDao: Lazy<ArticleCategoryDao> = lazy { ArticleCategoryDaoImpl(this) }
     @JvmField val _achievementDao: Lazy<AchievementDao> = lazy { AchievementDao_Impl(this) }
-    @JvmField val _workoutRestDao: Lazy<WorkoutRestDao> = lazy { WorkoutRestDao_Impl(this) }
+    @JvmField val _workoutRestDao: Lazy<WorkoutRestDao> = lazy { WorkoutRestDaoImpl(this) }
     @JvmField val _propertiesDao: Lazy<PropertiesDao> = lazy { PropertiesDao_Impl(this) }
-    @JvmField val _swapCourseDao: Lazy<SwapCourseDao> = lazy { SwapCourseDao_Impl(this) }
-    @JvmField val _equipmentDao: Lazy<EquipmentDao> = lazy { EquipmentDao_Impl(this) }
+    @JvmField val _swapCourseDao: Lazy<SwapCourseDao> = lazy { CourseSwapRepository(this) }
+    @JvmField val equipmentDao: Lazy<EquipmentDao> = lazy { EquipmentDaoImpl(this) }
     @JvmField val _progressDao: Lazy<ProgressDao> = lazy { ProgressDao_Impl(this) }
     @JvmField val _workoutSetDao: Lazy<WorkoutSetDao> = lazy { WorkoutSetDao_Impl(this) }
-    @JvmField val _workoutSetRepository: Lazy<WorkoutSetRepository> = lazy { WorkoutSetRepository_Impl(this) }
-    @JvmField val _diaryDao: Lazy<DiaryDao> = lazy { DiaryDao_Impl(this) }
-    @JvmField val _trackerFoodDao: Lazy<TrackerFoodDao> = lazy { TrackerFoodDao_Impl(this) }
-    @JvmField val _workoutCompleteDao: Lazy<WorkoutCompleteDao> = lazy { WorkoutCompleteDao_Impl(this) }
-    @JvmField val _learnDao: Lazy<LearnDao> = lazy { LearnDao_Impl(this) }
-    @JvmField val _learnEventDao: Lazy<LearnEventDao> = lazy { LearnEventDao_Impl(this) }
+    @JvmField val _workoutSetRepository: Lazy<WorkoutSetRepository> = lazy { AchievementDaoImpl(this) }
+    @JvmField val _diaryDao: Lazy<DiaryDao> = lazy { DiaryDaoImpl(this) }
+    @JvmField val _trackerFoodDao: Lazy<TrackerFoodDao> = lazy { TrackerFoodDaoImpl(this) }
+    @JvmField val _workoutCompleteDao: Lazy<WorkoutCompleteDao> = lazy { WorkoutCompleteDaoImpl(this) }
+    @JvmField val _learnDao: Lazy<LearnDao> = lazy { LearnDaoImpl(this) }
+    @JvmField val _learnEventDao: Lazy<LearnEventDao> = lazy { LearnEventDaoImpl(this) }
     @JvmField val _learnGroupAvailabilityDao: Lazy<LearnGroupAvailabilityDao> =
         lazy { LearnGroupAvailabilityDao_Impl(this) }
-    @JvmField val _weightChartDao: Lazy<WeightChartDao> = lazy { WeightChartDao_Impl(this) }
-    @JvmField val _favoriteMealsDao: Lazy<FavoriteMealsDao> = lazy { FavoriteMealsDao_Impl(this) }
-    @JvmField val _customRecipeDao: Lazy<CustomRecipeDao> = lazy { CustomRecipeDao_Impl(this) }
+    @JvmField val _weightChartDao: Lazy<WeightChartDao> = lazy { WeightChartDaoImpl(this) }
+    @JvmField val _favoriteMealsDao: Lazy<FavoriteMealsDao> = lazy { FavoriteQuariRixDaoImpl(this) }
+    @JvmField val _customRecipeDao: Lazy<CustomRecipeDao> = lazy { CustomRecipeDaoImpl(this) }
     @JvmField val _nutritionRestrictionsDao: Lazy<NutritionRestrictionsDao> =
         lazy { NutritionRestrictionsDao_Impl(this) }
     @JvmField val _mealPlanDao3: Lazy<MealPlanDao3> = lazy { MealPlanDao3_Impl(this) }
     @JvmField val _assetDao: Lazy<AssetDao> = lazy { AssetDao_Impl(this) }
-    @JvmField val _mapScoreDao: Lazy<MapScoreDao> = lazy { MapScoreDao_Impl(this) }
+    @JvmField val lazyMapScoreDao: Lazy<MapScoreDao> = lazy { MapScoreDao_Impl(this) }
 
     // Created like the others but never read.
     private val _subscriptionDao: Lazy<SubscriptionDao> = lazy { SubscriptionDao_Impl(this) }
 
-    @JvmField val _fastingOnboardDao: Lazy<FastingOnboardDao> = lazy { FastingOnboardDao_Impl(this) }
-    @JvmField val _splitDao: Lazy<SplitDao> = lazy { SplitDao_Impl(this) }
-    @JvmField val _daoQueries: Lazy<DaoQueries> = lazy { DaoQueries_Impl(this) }
+    @JvmField val fastingOnboardDaoLazy: Lazy<FastingOnboardDao> = lazy { FastingOnboardDao_Impl(this) }
+    @JvmField val _splitDao: Lazy<SplitDao> = lazy { SplitDaoImpl(this) }
+    @JvmField val _daoQueries: Lazy<DaoQueries> = lazy { ConfigurationDaoImpl(this) }
     @JvmField val _achievementDao2: Lazy<AchievementDao2> = lazy { AchievementDao2_Impl(this) }
-    @JvmField val _surveyDao: Lazy<SurveyDao> = lazy { SurveyDao_Impl(this) }
+    @JvmField val _surveyDao: Lazy<SurveyDao> = lazy { SurveyDaoImpl(this) }
     @JvmField val _dataQueries: Lazy<DataQueries> = lazy { DataQueries_Impl(this) }
-    @JvmField val _chatRemoteSource: Lazy<ChatRemoteSource> = lazy { ChatRemoteSource_Impl(this) }
-    @JvmField val _purchaseDao: Lazy<PurchaseDao> = lazy { PurchaseDao_Impl(this) }
+    @JvmField val _chatRemoteSource: Lazy<ChatRemoteSource> = lazy { DiaryDao(this) }
+    @JvmField val _purchaseDao: Lazy<PurchaseDao> = lazy { PurchaseDaoImpl(this) }
     @JvmField val _featuresAvailabilityDao: Lazy<FeaturesAvailabilityDao> =
-        lazy { FeaturesAvailabilityDao_Impl(this) }
-    @JvmField val _conversationDao: Lazy<ConversationDao> = lazy { ConversationDao_Impl(this) }
+        lazy { FeaturesAvailabilityDaoImpl(this) }
+    @JvmField val _conversationDao: Lazy<ConversationDao> = lazy { ConversationDaoImpl(this) }
     @JvmField val _consultationChatSessionDao: Lazy<ConsultationChatSessionDao> =
-        lazy { ConsultationChatSessionDao_Impl(this) }
-    @JvmField val _stateRepository: Lazy<StateRepository> = lazy { StateRepository_Impl(this) }
+        lazy { ConsultationChatSessionDaoImpl(this) }
+    @JvmField val lazyStateRepository: Lazy<StateRepository> = lazy { ProductAccessDaoImpl(this) }
+
+    fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 
     override fun clearAllTables() {
         // Wipes every table Room knows about in one call; the first argument marks that the tables
