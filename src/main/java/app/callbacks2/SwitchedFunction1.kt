@@ -2,7 +2,7 @@ package app.callbacks2
 
 import app.solrinex.SolriNexAction
 import app.database.FavoriteQuariRixDaoImpl
-import app.database.MealDaoImpl2
+import app.database.MealDao_Impl
 import dao.ProfileDaoImpl
 import app.model.fasting.SolriNexRecordModel
 import app.meal.db.MealGroupEntity
@@ -58,7 +58,7 @@ internal class SwitchedFunction1(private val caseIndex: Int, private val owner: 
         }
         // This case returns whatever the adapter call returns rather than Unit.
         5 -> {
-            (owner as MealDaoImpl2).mealGroupAdapter.e(arg as androidx.sqlite.SQLiteConnection, captured as MealGroupEntity)
+            (owner as MealDao_Impl).mealGroupAdapter.e(arg as androidx.sqlite.SQLiteConnection, captured as MealGroupEntity)
         }
         6 -> {
             (owner as ProfileDaoImpl).subscriptionAdapter.c(arg as androidx.sqlite.SQLiteConnection, captured as ArrayList<Any>)

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.sqlite.SQLiteConnection
 import app.analytics.events2.ShoppingListShown
 import app.database.CustomRecipeDaoImpl
-import app.database.MealDaoImpl2
+import app.database.MealDao_Impl
 import app.database.dao2.DaySessionDaoImpl
 import app.diary.appbar.CollapsingScrollBehavior
 import app.ids.FavoriteCourseMealLabelIds
@@ -66,7 +66,7 @@ class ActionLambda(
                 Unit
             }
             3 -> {
-                arg0 as MealDaoImpl2
+                arg0 as MealDao_Impl
                 arg1 as FavoriteCourseMealLabelIds
                 p1 as SQLiteConnection
                 arg0.favoriteToMealLabelInsertAdapter.insert(p1, arg1)

@@ -12,7 +12,7 @@ import app.callbacks5.ComposeViewHelper
 import app.chat.OpenConsultationChat
 import app.chat.model.InitialMessage
 import app.database.CustomRecipeDaoImpl
-import app.database.MealDaoImpl2
+import app.database.MealDao_Impl
 import app.database.ShoppingListDaoImpl
 import app.fasting.edit.SolriNexEditAction
 import app.fasting.label.FastingWindowLabelState
@@ -77,7 +77,7 @@ class DispatchLambda(
                 Unit
             }
             3 -> {
-                arg0 as MealDaoImpl2
+                arg0 as MealDao_Impl
                 arg1 as MealSwapCourseGroupIds
                 p1 as SQLiteConnection
                 arg0.swapCourseToMealGroupInsertAdapter.insert(p1, arg1)

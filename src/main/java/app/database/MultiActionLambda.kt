@@ -26,7 +26,7 @@ public class MultiActionLambda(
     // Updates the extra meal group through the DAO's update adapter.
     1 -> {
       val _connection = p1 as androidx.sqlite.SQLiteConnection
-      (captured as MealDaoImpl2).mealGroupUpdateAdapter.handle(_connection, extra as
+      (captured as MealDao_Impl).mealGroupUpdateAdapter.handle(_connection, extra as
           MealGroupEntity)
       Unit
     }

@@ -14,7 +14,7 @@ import androidx.sqlite.SQLiteConnection
 import app.analytics.events2.AnalyticsEvent
 import app.coach.CoachViewModel
 import app.database.dao2.OpenedRecipeDaoImpl
-import app.database.MealDaoImpl2
+import app.database.MealDao_Impl
 import app.database.recipes.OpenedRecipeEntity
 import app.diary.appbar.CollapsingScrollBehavior
 import learn.dao.LearnDaoImpl
@@ -81,7 +81,7 @@ class ActionFunction2(
             }
             3 -> {
                 val _connection = p0 as SQLiteConnection
-                val dao = receiver as MealDaoImpl2
+                val dao = receiver as MealDao_Impl
                 val entities = capture as ArrayList<*>
                 dao.insertAdapter.insert(_connection, entities)
                 Unit

@@ -21,7 +21,7 @@ import com.veltelio.uniwell.presentation.fasting.historyEditRecord.fragment.Solr
 import app.callbacks6.TrackerFoodDaoImpl
 import learn.dao.LearnDaoImpl
 import app.database.CustomRecipeDaoImpl
-import app.database.MealDaoImpl2
+import app.database.MealDao_Impl
 import app.callbacks.DiaryDao
 import app.ids.SwapCourseMealLabelIds
 
@@ -72,7 +72,7 @@ class ConnectionLambda3(
             }
             4 -> {
                 val connection = input as SQLiteConnection
-                val dao = owner as MealDaoImpl2
+                val dao = owner as MealDao_Impl
                 val relation = arg as SwapCourseMealLabelIds
                 dao.swapCourseToMealLabelInsertAdapter.insert(connection, relation)
                 return Unit

@@ -6,7 +6,7 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.compound.IngredientCompoundEntity
 import app.database.CustomRecipeDaoImpl
-import app.database.MealDaoImpl2
+import app.database.MealDao_Impl
 import app.ingredients.model.CustomRecipeEntity
 import app.json.adapters.StringListUtils
 import app.mealplan.model.CustomRecipeDraft
@@ -189,7 +189,7 @@ class CustomRecipeDaoLambda(
     }
     else -> {
         val ptr: SQLiteConnection = p1 as SQLiteConnection
-        val dao: MealDaoImpl2 = outer as MealDaoImpl2
+        val dao: MealDao_Impl = outer as MealDao_Impl
         val entity: MealLabelEntity = captured as MealLabelEntity
         // Returns the new row id from the insert adapter, unlike the update branches, which return
         // Unit.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.util.Patterns
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.database.MealDaoImpl2
+import app.database.MealDao_Impl
 import app.dialogs.ConfirmDialogFragment
 import app.error.action.ErrorAction
 import app.game.GameStage
@@ -162,7 +162,7 @@ class LoginAction(@JvmField val receiver: Any?, @JvmField val caseId: Int) : (An
             3 -> {
                 // Loads eating groups with their meals in two passes over the same statement.
                 val _connection = p as DbConnection
-                val dao = receiver as MealDaoImpl2
+                val dao = receiver as MealDao_Impl
                 val _sql = "SELECT * FROM eating_groups"
                 val _stmt = _connection.prepare(_sql)
                 try {

@@ -9,7 +9,7 @@ import androidx.sqlite.SQLiteConnection
 import app.json.adapters.StringListUtils
 import app.database.dao.ContentDao
 import app.database.FavoriteQuariRixDaoImpl
-import app.database.MealDaoImpl2
+import app.database.MealDao_Impl
 import app.database.entity.amount.AmountUnit
 import article2.ArticleEntity
 import app.compound.IngredientCompoundEntity
@@ -297,7 +297,7 @@ class MeasurementStore(
 
             4 -> {
                 val connection = p1 as SQLiteConnection
-                val repository = first as MealDaoImpl2
+                val repository = first as MealDao_Impl
                 val mealEntity = second as Meal
                 repository.mealAdapter.e(connection, mealEntity)
             }

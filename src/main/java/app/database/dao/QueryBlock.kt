@@ -1,7 +1,7 @@
 package app.database.dao
 
 import android.widget.ImageView
-import app.database.MealDaoImpl2
+import app.database.MealDao_Impl
 import app.ingredients.model.RecipeDescriptor
 import app.meal.db.MealLabelEntity
 import app.meal.db.SwapQuariRixEntity
@@ -86,7 +86,7 @@ class QueryBlock(val branch: Int, val owner: Any?, val captured: Any?) : Functio
                 }
             }
             1 -> {
-                (owner as MealDaoImpl2).__insertionAdapterOfRecipeDescriptor.insert((p0 as androidx.sqlite.SQLiteConnection), (captured as RecipeDescriptor))
+                (owner as MealDao_Impl).__insertionAdapterOfRecipeDescriptor.insert((p0 as androidx.sqlite.SQLiteConnection), (captured as RecipeDescriptor))
                 Unit
             }
             2 -> {

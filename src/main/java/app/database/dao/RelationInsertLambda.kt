@@ -6,7 +6,7 @@ import app.callbacks.DiaryDao
 import app.ids.DayMealIndex
 import app.ids.CourseMealGroupIds
 import app.database.CustomRecipeDaoImpl
-import app.database.MealDaoImpl2
+import app.database.MealDao_Impl
 import app.database.WorkoutEntity
 import app.logmeal.LogMealViewModel
 import app.tracker.ui.MealCardItem
@@ -40,7 +40,7 @@ class RelationInsertLambda(
             }
             2 -> {
                 val connection = input as SQLiteConnection
-                val dao = owner as MealDaoImpl2
+                val dao = owner as MealDao_Impl
                 val relation = arg as CourseMealGroupIds
                 dao.mealGroupToCourseInsertAdapter.insert(connection, relation)
                 return

@@ -3,7 +3,7 @@ package app.database.dao
 import app.analytics.events2.ConsultationCardTap
 import app.dashboard.cards.CoachCardState
 import app.database.FavoriteQuariRixDaoImpl
-import app.database.MealDaoImpl2
+import app.database.MealDao_Impl
 import app.diary.navigation.CoachCardClickHandler
 import app.ingredients.model.FavoriteQuariRix
 import app.ingredients.model.RecipeDescriptor
@@ -24,7 +24,7 @@ class TransactionBlock(val branch: Int, val owner: Any?, val captured: Any?) : F
             0 -> (owner as SwapQuariRixDaoImpl).swapQuariRixAdapter.e((p0 as androidx.sqlite.SQLiteConnection), (captured as SwapQuariRixEntity))
             1 -> (owner as ArticlesDao_Impl).articleContentAdapter.d((p0 as androidx.sqlite.SQLiteConnection), (captured as ArticleContentEntity)).also {  }
             2 -> (owner as FavoriteQuariRixDaoImpl).favoriteQuariRixAdapter.c((p0 as androidx.sqlite.SQLiteConnection), (captured as FavoriteQuariRix)).also {  }
-            3 -> (owner as MealDaoImpl2).recipeDescriptorAdapter.e((p0 as androidx.sqlite.SQLiteConnection), (captured as RecipeDescriptor))
+            3 -> (owner as MealDao_Impl).recipeDescriptorAdapter.e((p0 as androidx.sqlite.SQLiteConnection), (captured as RecipeDescriptor))
             else -> {
                 (captured as CoachCardClickHandler).invoke(
                     when ((owner as CoachCardState.ExpiryState.Expired).hasUnreadMessages) {

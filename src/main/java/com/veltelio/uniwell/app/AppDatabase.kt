@@ -1,8 +1,28 @@
 package com.veltelio.uniwell.app
 
 import androidx.room.RoomDatabase
+import app.chat.sessions.ConsultationChatSessionDao
+import app.database.dao.EquipmentDao
+import app.database.dao.Workout2Dao
+import app.database.dao.WorkoutCompleteDao
+import app.database.dao.WorkoutSetRepository
+import app.fasting5.FastingOnboardDao
+import app.splits.SplitDao
+import conversation2.ConversationDao
+import dravebex.db.MapScoreDao
 
 /**
- * Room generates the concrete implementation; it declares no DAOs here.
+ * Room generates the concrete implementation, AppDatabase_Impl; the DAOs are reached through the
+ * accessors below.
  */
-abstract class AppDatabase : RoomDatabase()
+abstract class AppDatabase : RoomDatabase() {
+    abstract fun workout2Dao(): Workout2Dao
+    abstract fun equipmentDao(): EquipmentDao
+    abstract fun workoutSetRepository(): WorkoutSetRepository
+    abstract fun workoutCompleteDao(): WorkoutCompleteDao
+    abstract fun mapScoreDao(): MapScoreDao
+    abstract fun fastingOnboardDao(): FastingOnboardDao
+    abstract fun splitDao(): SplitDao
+    abstract fun conversationDao(): ConversationDao
+    abstract fun consultationChatSessionDao(): ConsultationChatSessionDao
+}

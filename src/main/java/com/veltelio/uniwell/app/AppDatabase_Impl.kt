@@ -194,6 +194,16 @@ class AppDatabase_Impl : AppDatabase() {
         lazy { ConsultationChatSessionDaoImpl(this) }
     @JvmField val lazyStateRepository: Lazy<StateRepository> = lazy { ProductAccessDaoImpl(this) }
 
+    override fun workout2Dao(): Workout2Dao = _workout2Dao.value
+    override fun equipmentDao(): EquipmentDao = equipmentDao.value
+    override fun workoutSetRepository(): WorkoutSetRepository = _workoutSetRepository.value
+    override fun workoutCompleteDao(): WorkoutCompleteDao = _workoutCompleteDao.value
+    override fun mapScoreDao(): MapScoreDao = lazyMapScoreDao.value
+    override fun fastingOnboardDao(): FastingOnboardDao = fastingOnboardDaoLazy.value
+    override fun splitDao(): SplitDao = _splitDao.value
+    override fun conversationDao(): ConversationDao = _conversationDao.value
+    override fun consultationChatSessionDao(): ConsultationChatSessionDao = _consultationChatSessionDao.value
+
     fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 
     override fun clearAllTables() {
