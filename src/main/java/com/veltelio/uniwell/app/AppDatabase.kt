@@ -8,7 +8,6 @@ import app.database.dao.WorkoutCompleteDao
 import app.database.dao.WorkoutSetRepository
 import app.fasting5.FastingOnboardDao
 import app.splits.SplitDao
-import conversation2.ConversationDao
 import dravebex.db.MapScoreDao
 
 /**
@@ -23,6 +22,5 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun mapScoreDao(): MapScoreDao
     abstract fun fastingOnboardDao(): FastingOnboardDao
     abstract fun splitDao(): SplitDao
-    abstract fun conversationDao(): ConversationDao
     abstract fun consultationChatSessionDao(): ConsultationChatSessionDao
 }

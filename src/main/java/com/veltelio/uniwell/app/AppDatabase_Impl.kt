@@ -201,7 +201,6 @@ class AppDatabase_Impl : AppDatabase() {
     override fun mapScoreDao(): MapScoreDao = lazyMapScoreDao.value
     override fun fastingOnboardDao(): FastingOnboardDao = fastingOnboardDaoLazy.value
     override fun splitDao(): SplitDao = _splitDao.value
-    override fun conversationDao(): ConversationDao = _conversationDao.value
     override fun consultationChatSessionDao(): ConsultationChatSessionDao = _consultationChatSessionDao.value
 
     fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
