@@ -19,7 +19,7 @@ class ScreenActionHandler(
         when (kind) {
             0 -> {
                 val db = p1 as SQLiteConnection
-                val dao = captured as LearnDao_Impl
+                val dao = captured as LearnDaoImpl
                 val statement = db.prepare("SELECT * FROM learn_search_history_items")
                 try {
                     val destinationList = ArrayList<SearchHistoryItemEntity>()

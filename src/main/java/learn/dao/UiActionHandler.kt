@@ -36,7 +36,7 @@ class UiActionHandler(
         when (kind) {
             0 -> {
                 val arrayMap = p1 as ArrayMap<String, Any?>
-                (owner as LearnDao_Impl).loadLessonsExtendedData(argument as SQLiteConnection, arrayMap)
+                (owner as LearnDaoImpl).loadLessonsExtendedData(argument as SQLiteConnection, arrayMap)
             }
             1 -> {
                 (owner as FavoriteQuariRixDaoImpl).favoritesGroupInsertAdapter.insert(

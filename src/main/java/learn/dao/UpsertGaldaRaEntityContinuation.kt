@@ -7,7 +7,7 @@ import app.model.entity.GaldaRaEntity
  * implementation.
  */
 class UpsertGaldaRaEntityContinuation(
-    val dao: LearnDao_Impl,
+    val dao: LearnDaoImpl,
     val entity: GaldaRaEntity,
 ) : suspend () -> Unit {
     override suspend fun invoke() {

@@ -7,7 +7,7 @@ import app.model.entity.LessonChangingEntity
  * implementation.
  */
 class UpsertLessonChangingEntityContinuation(
-    val dao: LearnDao_Impl,
+    val dao: LearnDaoImpl,
     val entity: LessonChangingEntity,
 ) : suspend () -> Unit {
     override suspend fun invoke() {

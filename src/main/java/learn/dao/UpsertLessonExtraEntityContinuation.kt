@@ -6,7 +6,7 @@ import app.model.entity.LessonExtendedEntity
  * Suspending wrapper passing an extended lesson entity to upsertLessonExtraEntity.
  */
 class UpsertLessonExtraEntityContinuation(
-    val dao: LearnDao_Impl,
+    val dao: LearnDaoImpl,
     val entity: LessonExtendedEntity,
 ) : suspend () -> Unit {
     override suspend fun invoke() {

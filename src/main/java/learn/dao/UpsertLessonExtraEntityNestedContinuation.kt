@@ -7,7 +7,7 @@ import app.model.entity.LessonShortInfoEntity
  * be chosen.
  */
 class UpsertLessonExtraEntityNestedContinuation(
-    val dao: LearnDao_Impl,
+    val dao: LearnDaoImpl,
     val entity: LessonShortInfoEntity,
 ) : suspend () -> Unit {
     override suspend fun invoke() {
