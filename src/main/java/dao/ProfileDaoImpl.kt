@@ -1,12 +1,12 @@
 package dao
 
-import collection.ArrayMap
+import androidx.collection.ArrayMap
 import collection.LongArrayMap
 import dbutil.CursorUtil
 import dbutil.MapBatchRunner
 import dbutil.PlaceholderUtil
 import dbutil.RoomTransactions
-import flow.CoroutinesRoom
+import androidx.room.CoroutinesRoom
 import flow.Flow2
 import app.ingredients.model.EatingGroupRef
 import app.ingredients.model.Meal
@@ -23,11 +23,11 @@ import app.journal.Profile.Gender
 import app.journal.WeightEntry
 import app.mealplan.model.EatingGroupMeals
 import app.mealplan.model.EatingGroupProfile
-import app.functions.EntityDeletionOrUpdateAdapter
-import app.functions.InsertionAdapter
-import app.functions.RoomDatabase
-import sqlite.SQLiteConnection
-import sqlite.SQLiteStatement
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import subscription.SubscriptionContainer
 import subscription.SubscriptionContainer.SubscriptionPlatform
 import subscription.SubscriptionContainer.SubscriptionStatus
@@ -40,14 +40,14 @@ import java.time.LocalDateTime
 public class ProfileDaoImpl(
   private val __db: RoomDatabase,
 ) : ProfileDao {
-  private val __insertionAdapterOfProfile: InsertionAdapter<Profile>
+  private val __insertionAdapterOfProfile: EntityInsertAdapter<Profile>
 
-  private val __insertionAdapterOfSubscriptionContainer: InsertionAdapter<SubscriptionContainer>
+  private val __insertionAdapterOfSubscriptionContainer: EntityInsertAdapter<SubscriptionContainer>
 
-  private val __updateAdapterOfProfile: EntityDeletionOrUpdateAdapter<Profile>
+  private val __updateAdapterOfProfile: EntityDeleteOrUpdateAdapter<Profile>
 
   init {
-    this.__insertionAdapterOfProfile = object : InsertionAdapter<Profile>() {
+    this.__insertionAdapterOfProfile = object : EntityInsertAdapter<Profile>() {
       // INSERT OR IGNORE leaves an existing profile with the same id or other unique key
       // untouched, so this insert never overwrites stored profile data; use update for that.
       protected override fun createQuery(): String =
@@ -101,7 +101,7 @@ public class ProfileDaoImpl(
         statement.bindText(33, _tmp_9)
       }
     }
-    this.__insertionAdapterOfSubscriptionContainer = object : InsertionAdapter<SubscriptionContainer>()
+    this.__insertionAdapterOfSubscriptionContainer = object : EntityInsertAdapter<SubscriptionContainer>()
         {
       protected override fun createQuery(): String =
           "INSERT OR REPLACE INTO `user_subscription` (`id`,`profile_id`,`payment_provider`,`status`,`expired_at`,`product_id`) VALUES (nullif(?, 0),?,?,?,?,?)"
@@ -131,7 +131,7 @@ public class ProfileDaoImpl(
         statement.bindText(6, entity.productId)
       }
     }
-    this.__updateAdapterOfProfile = object : EntityDeletionOrUpdateAdapter<Profile>() {
+    this.__updateAdapterOfProfile = object : EntityDeleteOrUpdateAdapter<Profile>() {
       protected override fun createQuery(): String =
           "UPDATE OR REPLACE `profiles` SET `id` = ?,`calories_amount` = ?,`calories_amount_type` = ?,`weight_amount` = ?,`weight_amount_type` = ?,`height_amount` = ?,`height_amount_type` = ?,`starting_weight_amount` = ?,`starting_weight_amount_type` = ?,`target_weight_amount` = ?,`target_weight_amount_type` = ?,`water_amount` = ?,`water_amount_type` = ?,`email` = ?,`bmi` = ?,`bmi_label` = ?,`name` = ?,`age` = ?,`locale` = ?,`region` = ?,`registration_date` = ?,`measurement_unit` = ?,`workouts_total_duration` = ?,`workouts_total_count` = ?,`workouts_latest_streak` = ?,`meal_plan_paid` = ?,`workout_paid` = ?,`workout_duration_days` = ?,`animal_food_preference` = ?,`essential_weight_amount` = ?,`essential_weight_amount_type` = ?,`timezone` = ?,`gender` = ? WHERE `id` = ?"
 

@@ -3,7 +3,7 @@ package app.database
 import app.dao.ConnectionAction
 import app.callbacks6.QueryDispatcher
 import app.callbacks6.WriteDispatcher
-import collection.ArrayMap
+import androidx.collection.ArrayMap
 import app.compound.IngredientCompoundEntity
 import app.database.dao.ReadWriteLambda
 import app.database.dao.RoomQueryFunction
@@ -14,18 +14,18 @@ import quaririx.QuariRixUpsertData
 import app.ingredients.model.CategoryModel
 import app.ingredients.model.Ingredient
 import app.ingredients.model.QuariRixNote
-import app.functions.EntityDeletionOrUpdateAdapter
-import app.functions.InsertionAdapter
-import app.functions.RoomDatabase
-import app.functions.UpsertionAdapter
-import roomflow.CoroutinesRoom
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.EntityUpsertAdapter
+import androidx.room.CoroutinesRoom
 import roomflow.Flow2
 import roomutil.CursorUtil
 import roomutil.MapBatchRunner
 import roomutil.PlaceholderUtil
 import roomutil.RoomTransactions
-import sqlite.SQLiteConnection
-import sqlite.SQLiteStatement
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import nutrition.AmountType
 
 /**
@@ -43,8 +43,8 @@ class MealDaoImpl(
      * in the same order, so a column added to one query must be added to the other.
      */
     val __upsertionAdapterOfQuariRixUpsertData =
-        UpsertionAdapter<QuariRixUpsertData>(
-            object : InsertionAdapter<QuariRixUpsertData>() {
+        EntityUpsertAdapter<QuariRixUpsertData>(
+            object : EntityInsertAdapter<QuariRixUpsertData>() {
                 override fun createQuery(): String {
                     // Column order here fixes the bind positions below: position 1 is `id` and
                     // position 22 is `portion`, so reordering a column means renumbering every
@@ -117,7 +117,7 @@ class MealDaoImpl(
                     statement.bindLong(22, entity.portion)
                 }
             },
-            object : EntityDeletionOrUpdateAdapter<QuariRixUpsertData>() {
+            object : EntityDeleteOrUpdateAdapter<QuariRixUpsertData>() {
                 override fun createQuery(): String {
                     // The WHERE clause takes the 23rd parameter, so `id` is bound twice: once as a
                     // SET value and once to find the row.

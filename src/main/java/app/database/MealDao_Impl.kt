@@ -2,7 +2,7 @@ package app.database
 
 import app.callbacks2.FunctionDispatcher
 import app.callbacks5.MappingFunction
-import app.collections.ArrayMap
+import androidx.collection.ArrayMap
 import app.database.blocking.GroupRelationInsertLambda
 import app.database.blocking.LabelRelationInsertLambda
 import app.database.dao.ActionFunction2
@@ -13,9 +13,9 @@ import app.database.dao.QueryBlock
 import app.database.dao.RelationInsertLambda
 import app.database.dao.SwapQueryLambda
 import app.database.dao.TransactionBlock
-import app.functions.EntityDeletionOrUpdateAdapter
-import app.functions.InsertionAdapter
-import app.functions.RoomDatabase
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
 import app.ids.CourseMealGroupIds
 import app.ids.CourseSwapCourseIds
 import app.ids.FavoriteCourseMealLabelIds
@@ -28,13 +28,13 @@ import app.meal.db.MealGroupEntity
 import app.meal.db.MealLabelEntity
 import app.meal.model.MealToEatingGroup
 import app.meals.ui.SearchFieldLambda
-import app.room.CoroutinesRoom
+import androidx.room.CoroutinesRoom
 import app.room.Flow2
 import app.room.MapBatchRunner
 import app.room.RoomTransactions
 import app.serial.RoomStatementUtil
-import app.sqlite.SQLiteConnection
-import app.sqlite.SQLiteStatement
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import app.swap.ActionLambda
 
 class MealDao_Impl(
@@ -293,7 +293,7 @@ class MealDao_Impl(
     }
 }
 
-class SwapQuariRixToQuariRixInsertAdapter : InsertionAdapter<CourseSwapCourseIds>() {
+class SwapQuariRixToQuariRixInsertAdapter : EntityInsertAdapter<CourseSwapCourseIds>() {
     /**
      * OR IGNORE means a row that hits an existing key or unique constraint is skipped without an
      * error. A duplicate relation is therefore a no-op.
@@ -308,7 +308,7 @@ class SwapQuariRixToQuariRixInsertAdapter : InsertionAdapter<CourseSwapCourseIds
     }
 }
 
-class SwapCourseToMealGroupInsertAdapter : InsertionAdapter<MealSwapCourseGroupIds>() {
+class SwapCourseToMealGroupInsertAdapter : EntityInsertAdapter<MealSwapCourseGroupIds>() {
     override fun createQuery(): String {
         // The bind order must follow the column list: meal_id, then id (the swap course), then
         // group_id.
@@ -322,7 +322,7 @@ class SwapCourseToMealGroupInsertAdapter : InsertionAdapter<MealSwapCourseGroupI
     }
 }
 
-class MealGroupToQuariRixInsertAdapter : InsertionAdapter<CourseMealGroupIds>() {
+class MealGroupToQuariRixInsertAdapter : EntityInsertAdapter<CourseMealGroupIds>() {
     override fun createQuery(): String {
         return "INSERT OR IGNORE INTO `meal_group_to_meal_course_relation` (`id`,`group_id`) VALUES (?,?)"
     }
@@ -333,7 +333,7 @@ class MealGroupToQuariRixInsertAdapter : InsertionAdapter<CourseMealGroupIds>() 
     }
 }
 
-class MealGroupUpdateAdapter : EntityDeletionOrUpdateAdapter<MealGroupEntity>() {
+class MealGroupUpdateAdapter : EntityDeleteOrUpdateAdapter<MealGroupEntity>() {
     override fun createQuery(): String {
         // The key is written back to itself and also used in WHERE, so entity.id is bound twice.
         // If the SET ever causes a conflict, OR REPLACE deletes the other conflicting row.
@@ -347,7 +347,7 @@ class MealGroupUpdateAdapter : EntityDeletionOrUpdateAdapter<MealGroupEntity>() 
     }
 }
 
-class MealGroupInsertAdapter : InsertionAdapter<MealGroupEntity>() {
+class MealGroupInsertAdapter : EntityInsertAdapter<MealGroupEntity>() {
     override fun createQuery(): String {
         return "INSERT OR IGNORE INTO `meal_group` (`group_id`,`title`) VALUES (?,?)"
     }
@@ -358,7 +358,7 @@ class MealGroupInsertAdapter : InsertionAdapter<MealGroupEntity>() {
     }
 }
 
-class MealLabelUpdateAdapter : EntityDeletionOrUpdateAdapter<MealLabelEntity>() {
+class MealLabelUpdateAdapter : EntityDeleteOrUpdateAdapter<MealLabelEntity>() {
     override fun createQuery(): String {
         // entity.id is bound to both the SET and the WHERE placeholders. If no row has that
         // label_id, nothing changes.
@@ -372,7 +372,7 @@ class MealLabelUpdateAdapter : EntityDeletionOrUpdateAdapter<MealLabelEntity>() 
     }
 }
 
-class SwapCourseToMealLabelInsertAdapter : InsertionAdapter<SwapCourseMealLabelIds>() {
+class SwapCourseToMealLabelInsertAdapter : EntityInsertAdapter<SwapCourseMealLabelIds>() {
     override fun createQuery(): String {
         val createQuery = "INSERT OR IGNORE INTO `swap_course_to_meal_label` (`id`,`label_id`) VALUES (?,?)"
         return createQuery
@@ -384,7 +384,7 @@ class SwapCourseToMealLabelInsertAdapter : InsertionAdapter<SwapCourseMealLabelI
     }
 }
 
-class MealLabelInsertAdapter : InsertionAdapter<MealLabelEntity>() {
+class MealLabelInsertAdapter : EntityInsertAdapter<MealLabelEntity>() {
     override fun createQuery(): String {
         return "INSERT OR IGNORE INTO `meal_label` (`label_id`,`title`) VALUES (?,?)"
     }
@@ -395,7 +395,7 @@ class MealLabelInsertAdapter : InsertionAdapter<MealLabelEntity>() {
     }
 }
 
-class FavoriteToMealLabelInsertAdapter : InsertionAdapter<FavoriteCourseMealLabelIds>() {
+class FavoriteToMealLabelInsertAdapter : EntityInsertAdapter<FavoriteCourseMealLabelIds>() {
     override fun createQuery(): String {
         return "INSERT OR IGNORE INTO `favorite_to_meal_label` (`id`,`label_id`) VALUES (?,?)"
     }
@@ -406,7 +406,7 @@ class FavoriteToMealLabelInsertAdapter : InsertionAdapter<FavoriteCourseMealLabe
     }
 }
 
-class EatingGroupUpdateAdapter : EntityDeletionOrUpdateAdapter<RecipeDescriptor>() {
+class EatingGroupUpdateAdapter : EntityDeleteOrUpdateAdapter<RecipeDescriptor>() {
     override fun createQuery(): String {
         // Five placeholders are used, and id appears both as the new value and as the WHERE key.
         return "UPDATE OR REPLACE `eating_groups` SET `id` = ?,`title` = ?,`active` = ?,`description` = ? WHERE `id` = ?"
@@ -423,7 +423,7 @@ class EatingGroupUpdateAdapter : EntityDeletionOrUpdateAdapter<RecipeDescriptor>
     }
 }
 
-class EatingGroupInsertAdapter : InsertionAdapter<RecipeDescriptor>() {
+class EatingGroupInsertAdapter : EntityInsertAdapter<RecipeDescriptor>() {
     override fun createQuery(): String {
         // OR IGNORE keeps an existing group with the same id unchanged. The insert-or-replace
         // adapter overwrites it.
@@ -439,7 +439,7 @@ class EatingGroupInsertAdapter : InsertionAdapter<RecipeDescriptor>() {
     }
 }
 
-class MealToEatingGroupInsertAdapter : InsertionAdapter<MealToEatingGroup>() {
+class MealToEatingGroupInsertAdapter : EntityInsertAdapter<MealToEatingGroup>() {
     override fun createQuery(): String {
         return "INSERT OR IGNORE INTO `meal_to_eating_group_relation` (`meal_id`,`eating_group_id`) VALUES (?,?)"
     }
@@ -450,7 +450,7 @@ class MealToEatingGroupInsertAdapter : InsertionAdapter<MealToEatingGroup>() {
     }
 }
 
-class EatingGroupInsertOrReplaceAdapter : InsertionAdapter<RecipeDescriptor>() {
+class EatingGroupInsertOrReplaceAdapter : EntityInsertAdapter<RecipeDescriptor>() {
     override fun createQuery(): String {
         // REPLACE deletes any existing row with the same id and inserts a new one. The other
         // adapter for this table keeps the old row instead.
@@ -466,7 +466,7 @@ class EatingGroupInsertOrReplaceAdapter : InsertionAdapter<RecipeDescriptor>() {
     }
 }
 
-class MealUpdateAdapter(private val dao: MealDao_Impl) : EntityDeletionOrUpdateAdapter<Meal>() {
+class MealUpdateAdapter(private val dao: MealDao_Impl) : EntityDeleteOrUpdateAdapter<Meal>() {
     override fun createQuery(): String {
         return "UPDATE OR REPLACE `meals` SET `id` = ?,`position` = ?,`name` = ?,`tracker_type` = ? WHERE `id` = ?"
     }
@@ -484,7 +484,7 @@ class MealUpdateAdapter(private val dao: MealDao_Impl) : EntityDeletionOrUpdateA
     }
 }
 
-class MealInsertAdapter(private val dao: MealDao_Impl) : InsertionAdapter<Meal>() {
+class MealInsertAdapter(private val dao: MealDao_Impl) : EntityInsertAdapter<Meal>() {
     override fun createQuery(): String {
         return "INSERT OR IGNORE INTO `meals` (`id`,`position`,`name`,`tracker_type`) VALUES (?,?,?,?)"
     }

@@ -1,10 +1,10 @@
 package app.database
 
-import collection.ArrayMap
+import androidx.collection.ArrayMap
 import daysession.DaySessionEntity
 import app.ingredients.model.Meal
 import roomutil.CursorUtil
-import sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteConnection
 import app.tracker.dao.DiaryDao
 
 /**

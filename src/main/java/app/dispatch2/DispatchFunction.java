@@ -6,8 +6,8 @@ import app.callbacks.StatementFactory;
 
 import app.model.quiz.Slide;
 
-import sqlite.SQLiteConnection;
-import sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import io.intercom.android.sdk.m5.navigation.MessagesDestinationKt;
 import io.intercom.android.sdk.survey.ui.questiontype.choice.ChoicePillKt;
