@@ -98,8 +98,8 @@ abstract class WorkoutDao(private val database: RoomDatabase) : PropertyQueryDao
         }
         statement.bindLong(4, entity.duration.toLong())
         statement.bindLong(5, entity.shortRestDuration.toLong())
-        statement.bindLong(6, entity.exerciseCount.toLong())
-        statement.bindDouble(7, entity.caloriesAmount)
+        statement.bindLong(6, entity.exercisesCount.toLong())
+        statement.bindDouble(7, entity.caloriesAmount.toDouble())
         // Stored as the constant's exact name, which toCaloriesAmountType must be able to
         // read back.
         statement.bindText(8, __AmountType_enumToString(entity.caloriesAmountType))
@@ -128,8 +128,8 @@ abstract class WorkoutDao(private val database: RoomDatabase) : PropertyQueryDao
         }
         statement.bindLong(4, entity.duration.toLong())
         statement.bindLong(5, entity.shortRestDuration.toLong())
-        statement.bindLong(6, entity.exerciseCount.toLong())
-        statement.bindDouble(7, entity.caloriesAmount)
+        statement.bindLong(6, entity.exercisesCount.toLong())
+        statement.bindDouble(7, entity.caloriesAmount.toDouble())
         statement.bindText(8, __AmountType_enumToString(entity.caloriesAmountType))
         val _tmp: Int = if (entity.perfectMatch) 1 else 0
         statement.bindLong(9, _tmp.toLong())
@@ -353,7 +353,7 @@ abstract class WorkoutDao(private val database: RoomDatabase) : PropertyQueryDao
       stmt.getLong(getColumnIndexOrThrow(stmt, "duration")).toInt(),
       stmt.getLong(getColumnIndexOrThrow(stmt, "short_rest_duration")).toInt(),
       stmt.getLong(getColumnIndexOrThrow(stmt, "exercise_count")).toInt(),
-      stmt.getDouble(getColumnIndexOrThrow(stmt, "calories_amount")),
+      stmt.getDouble(getColumnIndexOrThrow(stmt, "calories_amount")).toFloat(),
       toCaloriesAmountType(stmt.getText(getColumnIndexOrThrow(stmt, "calories_amount_type"))),
       stmt.getLong(getColumnIndexOrThrow(stmt, "perfect_match")).toInt() != 0
     )
