@@ -2,7 +2,7 @@ package app.database.dao
 
 import androidx.collection.ArrayMap
 import androidx.sqlite.SQLiteConnection
-import app.database.NutritionRestrictionsDaoImpl
+import app.database.NutritionRestrictionsDao_Impl
 import app.callbacks6.TrackerFoodDaoImpl
 import learn.dao.LearnDaoImpl
 import app.ids.ExerciseSupersetIds
@@ -40,7 +40,7 @@ class ConnectionLambda2(
         // return Unit.
         3 -> { val connection = p0 as SQLiteConnection; val dao = owner as LearnDaoImpl; val entity = argument as LearnItemProgress
             dao.__insertionAdapterOflearnCoursesEntity.insertAndReturnId(connection, entity) }
-        4 -> { val connection = p0 as SQLiteConnection; val dao = owner as NutritionRestrictionsDaoImpl; val entity = argument as NutritionRestriction
+        4 -> { val connection = p0 as SQLiteConnection; val dao = owner as NutritionRestrictionsDao_Impl; val entity = argument as NutritionRestriction
             dao.__insertionAdapterOfNutritionRestriction.insertAndReturnId(connection, entity) }
         5 -> { e(owner as String, argument as String, p0 as SemanticsPropertyReceiver) }
         else -> { val content = p0 as CreateTicketViewModel.CreateTicketFormUiState.Content; CreateTicketViewModel.b(owner as AnswerClickData, argument as CreateTicketViewModel, content) }

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import app.database.MealDaoImpl
-import app.database.NutritionRestrictionsDaoImpl
+import app.database.NutritionRestrictionsDao_Impl
 import app.callbacks6.TrackerFoodDaoImpl
 import app.ids.ExerciseWorkoutSetIds
 import app.ingredients.model.NutritionRestriction
@@ -96,7 +96,7 @@ class ReadWriteLambda(
         // Kinds 3 and 4 only delegate to DAO adapters and return Unit.
         3 -> { val connection = p0 as SQLiteConnection; val dao = owner as MealDaoImpl; val upsertData = argument as QuariRixUpsertData
             dao.entityUpsertAdapter.upsert(connection, upsertData); Unit }
-        4 -> { val connection = p0 as SQLiteConnection; val dao = owner as NutritionRestrictionsDaoImpl; val entity = argument as NutritionRestriction
+        4 -> { val connection = p0 as SQLiteConnection; val dao = owner as NutritionRestrictionsDao_Impl; val entity = argument as NutritionRestriction
             dao.__updateAdapterOfNutritionRestriction.handle(connection, entity); Unit }
         // Runs caller-supplied SQL and binds each list entry as text at positions 1, 2, 3 and so
         // on; every entry must be a String.
