@@ -6,8 +6,6 @@ import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.sqlite.SQLiteConnection
 
-import achievements.AchievementDao2
-import achievements.AchievementDao2_Impl
 
 import app.tracker.dao.ChatRemoteSource
 import app.tracker.dao.DiaryDao
@@ -94,7 +92,7 @@ import subscription.SubscriptionDao_Impl
 import app.survey.data2.SurveyDao
 import app.survey.data2.SurveyDaoImpl
 
-import workout.AchievementDao
+import app.database.dao.AchievementDao
 import workout.AchievementDao_Impl
 import app.database.dao.ContentDao
 import workout.ContentDao_Impl
@@ -182,7 +180,8 @@ class AppDatabase_Impl : AppDatabase() {
     @JvmField val fastingOnboardDaoLazy: Lazy<FastingOnboardDao> = lazy { FastingOnboardDao_Impl(this) }
     @JvmField val _splitDao: Lazy<SplitDao> = lazy { SplitDaoImpl(this) }
     @JvmField val _daoQueries: Lazy<DaoQueries> = lazy { ConfigurationDaoImpl(this) }
-    @JvmField val _achievementDao2: Lazy<AchievementDao2> = lazy { AchievementDao2_Impl(this) }
+    @JvmField val _achievementDao2: Lazy<app.achievements6.AchievementDao> =
+        lazy { app.achievements6.AchievementDaoImpl(this) }
     @JvmField val _surveyDao: Lazy<SurveyDao> = lazy { SurveyDaoImpl(this) }
     @JvmField val _dataQueries: Lazy<DataQueries> = lazy { DataQueries_Impl(this) }
     @JvmField val _chatRemoteSource: Lazy<ChatRemoteSource> = lazy { DiaryDao(this) }
@@ -202,6 +201,8 @@ class AppDatabase_Impl : AppDatabase() {
     override fun fastingOnboardDao(): FastingOnboardDao = fastingOnboardDaoLazy.value
     override fun splitDao(): SplitDao = _splitDao.value
     override fun consultationChatSessionDao(): ConsultationChatSessionDao = _consultationChatSessionDao.value
+
+    fun getAchievementDao(): app.achievements6.AchievementDao = _achievementDao2.value
 
     fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 
@@ -544,7 +545,7 @@ class AppDatabase_Impl : AppDatabase() {
         hashMap.put(FastingOnboardDao::class, noConverters)
         hashMap.put(SplitDao::class, noConverters)
         hashMap.put(DaoQueries::class, noConverters)
-        hashMap.put(AchievementDao2::class, noConverters)
+        hashMap.put(app.achievements6.AchievementDao::class, noConverters)
         hashMap.put(SurveyDao::class, noConverters)
         hashMap.put(DataQueries::class, noConverters)
         hashMap.put(ChatRemoteSource::class, listOf(FoodTagsAdapter::class))
