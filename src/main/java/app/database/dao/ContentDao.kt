@@ -1,6 +1,6 @@
 package app.database.dao
 
-import app.model.staticData.Exercise
+import exercise.Exercise
 
 /**
  * Exercise storage: insert, update, and lookup by id.

@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull
 class ExerciseDaoImpl(
 @NotNull
 val __db: RoomDatabase,
-): ExerciseDao {
+): ContentDao {
     val __insertAdapterOfExercise: EntityInsertAdapter<Exercise>
 
     val __updateAdapterOfExercise: EntityDeleteOrUpdateAdapter<Exercise>

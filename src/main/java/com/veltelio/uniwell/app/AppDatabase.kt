@@ -2,6 +2,7 @@ package com.veltelio.uniwell.app
 
 import androidx.room.RoomDatabase
 import app.chat.sessions.ConsultationChatSessionDao
+import app.database.dao.ContentDao
 import app.database.dao.EquipmentDao
 import app.database.dao.Workout2Dao
 import app.database.dao.WorkoutCompleteDao
@@ -17,6 +18,7 @@ import dravebex.db.MapScoreDao
 abstract class AppDatabase : RoomDatabase() {
     abstract fun workout2Dao(): Workout2Dao
     abstract fun equipmentDao(): EquipmentDao
+    abstract fun contentDao(): ContentDao
     abstract fun workoutSetRepository(): WorkoutSetRepository
     abstract fun workoutCompleteDao(): WorkoutCompleteDao
     abstract fun mapScoreDao(): MapScoreDao

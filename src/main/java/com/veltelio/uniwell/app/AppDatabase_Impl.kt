@@ -95,7 +95,7 @@ import app.survey.data2.SurveyDaoImpl
 import app.database.dao.AchievementDao
 import workout.AchievementDao_Impl
 import app.database.dao.ContentDao
-import workout.ContentDao_Impl
+import app.database.dao.ExerciseDaoImpl
 import app.database.dao.EquipmentDao
 import app.database.dao.EquipmentDaoImpl
 import app.database.FavoriteMealsQueries
@@ -144,7 +144,7 @@ class AppDatabase_Impl : AppDatabase() {
     @JvmField val _favoriteMealsQueries: Lazy<FavoriteMealsQueries> = lazy { FavoriteMealsQueries_Impl(this) }
     @JvmField val _propertyQueryDao: Lazy<PropertyQueryDao> = lazy { RelationDaoImpl(this) }
     @JvmField val _workout2Dao: Lazy<Workout2Dao> = lazy { WorkoutDaoImpl(this) }
-    @JvmField val contentDao: Lazy<ContentDao> = lazy { ContentDao_Impl(this) }
+    @JvmField val contentDao: Lazy<ContentDao> = lazy { ExerciseDaoImpl(this) }
     @JvmField val _transactionRunner: Lazy<TransactionRunner> = lazy { WorkoutDayDao(this) }
     @JvmField val swapGroupDao: Lazy<SwapGroupDao> = lazy { SwapGroupDao_Impl(this) }
     @JvmField val _playingItemsDao: Lazy<PlayingItemsDao> = lazy { PlayingItemsDao_Impl(this) }
@@ -195,6 +195,7 @@ class AppDatabase_Impl : AppDatabase() {
 
     override fun workout2Dao(): Workout2Dao = _workout2Dao.value
     override fun equipmentDao(): EquipmentDao = equipmentDao.value
+    override fun contentDao(): ContentDao = contentDao.value
     override fun workoutSetRepository(): WorkoutSetRepository = _workoutSetRepository.value
     override fun workoutCompleteDao(): WorkoutCompleteDao = _workoutCompleteDao.value
     override fun mapScoreDao(): MapScoreDao = lazyMapScoreDao.value
