@@ -8,7 +8,7 @@ import learn.dao.LearnDaoImpl
 import app.ids.ExerciseSupersetIds
 import app.ingredients.model.NutritionRestriction
 import app.model.entity.LearnItemProgress
-import app.model.rest.ExerciseSetApiModel
+import exercise.ExerciseSetApiModel
 import io.intercom.android.sdk.m5.components.e
 import io.intercom.android.sdk.survey.ui.questiontype.AnswerClickData
 import io.intercom.android.sdk.tickets.create.model.CreateTicketViewModel

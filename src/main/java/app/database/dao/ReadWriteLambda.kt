@@ -10,8 +10,8 @@ import app.ids.ExerciseWorkoutSetIds
 import app.ingredients.model.NutritionRestriction
 import app.meal.SwapSearchItem
 import quaririx.QuariRixUpsertData
-import app.model.rest.ExerciseSetApiModel
-import app.model.rest.ExerciseSetApiModel.RestType
+import exercise.ExerciseSetApiModel
+import exercise.ExerciseSetApiModel.RestType
 import app.tracker.model.FoodSource
 import app.tracker.model.FoodType
 import app.tracker.model.TrackerFoodEntity

@@ -6,7 +6,7 @@ import app.content.IngredientsToggle
 import app.database.MealPlanDao_Impl
 import app.callbacks6.TrackerFoodDaoImpl
 import app.model.Screen
-import app.model.rest.ExerciseSetApiModel
+import exercise.ExerciseSetApiModel
 import com.veltelio.uniwell.presentation.monetization.MonetizationFragment
 import io.intercom.android.sdk.tickets.create.model.CreateTicketViewModel
 import io.intercom.android.sdk.tickets.list.data.TicketsScreenUiState

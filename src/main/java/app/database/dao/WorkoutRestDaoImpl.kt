@@ -5,8 +5,8 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
-import workoutrest.ExerciseSetApiModel
-import workoutrest.ExerciseSetApiModel.RestType
+import exercise.ExerciseSetApiModel
+import exercise.ExerciseSetApiModel.RestType
 
 /**
  * Room DAO for workout_rest rows; every call runs on the connection that performSuspending
