@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function1
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import learn.dao.LearnDaoImpl
-import sessions.DaySessionEntity
+import app.database.entity.DaySessionEntity
 
 /**
  * Runs one of several callbacks, chosen by [switchId], with the two captured values.

@@ -33,7 +33,7 @@ import com.veltelio.uniwell.presentation.one_to_one.onboarding.OneToOneOnboardin
 import kotlin.jvm.functions.Function1
 import kotlinx.coroutines.launch
 import learn.dao.LearnDaoImpl
-import sessions.DaySessionEntity
+import app.database.entity.DaySessionEntity
 import ui.swap.search.SwapSearchRequestItemBaseModel
 
 /**

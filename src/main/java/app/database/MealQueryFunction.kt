@@ -1,7 +1,7 @@
 package app.database
 
 import androidx.collection.ArrayMap
-import daysession.DaySessionEntity
+import app.database.entity.DaySessionEntity
 import app.ingredients.model.Meal
 import roomutil.CursorUtil
 import androidx.sqlite.SQLiteConnection

@@ -15,7 +15,7 @@ import app.analytics.events2.AnalyticsEvent
 import app.coach.CoachViewModel
 import app.database.dao2.OpenedRecipeDaoImpl
 import app.database.MealDao_Impl
-import app.database.recipes.OpenedRecipeEntity
+import app.database.entity.OpenedRecipeEntity
 import app.diary.appbar.CollapsingScrollBehavior
 import learn.dao.LearnDaoImpl
 import app.model.entity.SlideEntity
