@@ -125,8 +125,8 @@ import app.database.dao.WorkoutCompleteDao
 import app.database.dao.WorkoutCompleteDaoImpl
 import app.database.dao.WorkoutRestDao
 import app.database.dao.WorkoutRestDaoImpl
-import app.database.dao.WorkoutSetDao
-import workout.WorkoutSetDao_Impl
+import app.database.dao.WorkoutSetDaoContract
+import app.database.dao.WorkoutSetDao2
 import app.database.dao.WorkoutSetRepository
 import app.database.dao.AchievementDaoImpl
 
@@ -156,7 +156,7 @@ class AppDatabase_Impl : AppDatabase() {
     @JvmField val _swapCourseDao: Lazy<SwapCourseDao> = lazy { CourseSwapRepository(this) }
     @JvmField val equipmentDao: Lazy<EquipmentDao> = lazy { EquipmentDaoImpl(this) }
     @JvmField val _progressDao: Lazy<ProgressDao> = lazy { ProgressDao_Impl(this) }
-    @JvmField val _workoutSetDao: Lazy<WorkoutSetDao> = lazy { WorkoutSetDao_Impl(this) }
+    @JvmField val _workoutSetDao: Lazy<WorkoutSetDaoContract> = lazy { WorkoutSetDao2(this) }
     @JvmField val _workoutSetRepository: Lazy<WorkoutSetRepository> = lazy { AchievementDaoImpl(this) }
     @JvmField val _diaryDao: Lazy<DiaryDao> = lazy { DiaryDaoImpl(this) }
     @JvmField val _trackerFoodDao: Lazy<TrackerFoodDao> = lazy { TrackerFoodDaoImpl(this) }
@@ -523,7 +523,7 @@ class AppDatabase_Impl : AppDatabase() {
         hashMap.put(SwapCourseDao::class, noConverters)
         hashMap.put(EquipmentDao::class, noConverters)
         hashMap.put(ProgressDao::class, noConverters)
-        hashMap.put(WorkoutSetDao::class, noConverters)
+        hashMap.put(WorkoutSetDaoContract::class, noConverters)
         hashMap.put(WorkoutSetRepository::class, noConverters)
         hashMap.put(DiaryDao::class, listOf(FoodTagsAdapter::class))
         hashMap.put(TrackerFoodDao::class, listOf(FoodTagsAdapter::class))
