@@ -106,8 +106,8 @@ import learn.dao.LearnGroupAvailabilityDao
 import learn.dao.LearnGroupAvailabilityDao_Impl
 import app.database.NutritionRestrictionsDao
 import app.database.NutritionRestrictionsDao_Impl
-import app.database.dao.PlayingItemsDao
-import workout.PlayingItemsDao_Impl
+import app.database.dao.ContentItemRepository
+import app.database.dao.PlayingItemDaoImpl
 import app.database.dao.ProgressDao
 import workout.ProgressDao_Impl
 import app.database.dao.PropertiesDao
@@ -147,7 +147,7 @@ class AppDatabase_Impl : AppDatabase() {
     @JvmField val contentDao: Lazy<ContentDao> = lazy { ExerciseDaoImpl(this) }
     @JvmField val _transactionRunner: Lazy<TransactionRunner> = lazy { WorkoutDayDao(this) }
     @JvmField val swapGroupDao: Lazy<SwapGroupDao> = lazy { SwapGroupDao_Impl(this) }
-    @JvmField val _playingItemsDao: Lazy<PlayingItemsDao> = lazy { PlayingItemsDao_Impl(this) }
+    @JvmField val lazyContentItemRepository: Lazy<ContentItemRepository> = lazy { PlayingItemDaoImpl(this) }
     @JvmField val _articlesDao: Lazy<ArticlesDao> = lazy { ArticlesDao_Impl(this) }
     @JvmField val _articleCategoryDao: Lazy<ArticleCategoryDao> = lazy { ArticleCategoryDaoImpl(this) }
     @JvmField val _achievementDao: Lazy<AchievementDao> = lazy { AchievementDao_Impl(this) }
@@ -514,7 +514,7 @@ class AppDatabase_Impl : AppDatabase() {
         hashMap.put(ContentDao::class, noConverters)
         hashMap.put(TransactionRunner::class, noConverters)
         hashMap.put(SwapGroupDao::class, noConverters)
-        hashMap.put(PlayingItemsDao::class, noConverters)
+        hashMap.put(ContentItemRepository::class, noConverters)
         hashMap.put(ArticlesDao::class, listOf(ArticleBlocksAdapter::class))
         hashMap.put(ArticleCategoryDao::class, noConverters)
         hashMap.put(AchievementDao::class, noConverters)
