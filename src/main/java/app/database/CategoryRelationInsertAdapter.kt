@@ -2,7 +2,7 @@ package app.database
 
 import androidx.room.EntityInsertAdapter
 import androidx.sqlite.SQLiteStatement
-import app.relations.IngredientCategoryRelation
+import app.meal.ids.IngredientCategoryRelation
 
 /**
  * A conflicting category/ingredient pair is replaced, so repeated inserts of the same pair do not

@@ -14,7 +14,7 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import nutrition.AmountType
 import app.relations.CustomRecipeQuariRixRelation
-import app.relations.WorkoutEntity
+import app.meal.ids.WorkoutEntity
 import app.json.adapters.StringListUtils
 import app.compound.IngredientCompoundEntity
 import app.ingredients.model.CategoryModel

@@ -2,7 +2,7 @@ package app.database
 
 import androidx.room.EntityInsertAdapter
 import androidx.sqlite.SQLiteStatement
-import app.relations.ExerciseRelation
+import app.meal.ids.ExerciseRelation
 
 /**
  * OR REPLACE means a conflicting day/ingredient pair is replaced rather than rejected.

@@ -11,8 +11,8 @@ import app.mapper2.toNullableAmountUnit
 import com.veltelio.uniwell.data.api.models.mealplan.FavoriteQuariRixApiModel
 import com.veltelio.uniwell.data.api.models.mealplan.FavoriteQuariRixDetailsApiModel
 import kotlinx.coroutines.flow.Flow
-import relations.CourseEatingGroupRelation
-import relations.EatingGroupRelation
+import app.meal.ids.CourseEatingGroupRelation
+import app.meal.ids.EatingGroupRelation
 
 /**
  * Room DAO for the favorite_meal_course table and the two relation tables that link favorite

@@ -6,8 +6,8 @@ import androidx.room.Query
 import androidx.room.Update
 import app.ingredients.model.Ingredient
 import relations.FavoriteMealCourseDay
-import relations.IngredientCategoryRelation
-import relations.IngredientFavoriteRelation
+import app.meal.ids.IngredientCategoryRelation
+import app.meal.ids.IngredientFavoriteRelation
 
 @Dao
 interface FavoriteMealsQueries {

@@ -13,8 +13,8 @@ import androidx.room.util.recursiveFetchMap
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.compound.IngredientCompoundEntity
-import app.database.model.CourseEatingGroupRelation
-import app.database.model.EatingGroupRelation
+import app.meal.ids.CourseEatingGroupRelation
+import app.meal.ids.EatingGroupRelation
 import nutrition.AmountType
 import app.ingredients.model.CategoryEntity
 import app.ingredients.model.FavoriteQuariRix

@@ -2,7 +2,7 @@ package app.database
 
 import androidx.room.EntityInsertAdapter
 import androidx.sqlite.SQLiteStatement
-import app.relations.IngredientFavoriteRelation
+import app.meal.ids.IngredientFavoriteRelation
 
 /**
  * OR IGNORE keeps an existing favorite/ingredient pair untouched, so inserting a duplicate is a

@@ -12,9 +12,9 @@ import app.storage.DeleteByKeyFunction
 import learn.dao.LessonChangingDataQuery
 import app.ingredients.model.Ingredient
 import app.ingredients.model.Ingredient.IngredientKind
-import app.relations.ExerciseRelation
-import app.relations.IngredientCategoryRelation
-import app.relations.IngredientFavoriteRelation
+import app.meal.ids.ExerciseRelation
+import app.meal.ids.IngredientCategoryRelation
+import app.meal.ids.IngredientFavoriteRelation
 import nutrition.AmountType
 
 /**

@@ -9,7 +9,7 @@ import app.database.IngredientDaoImpl
 import dao.WeightChartDaoImpl
 import app.exercises.Exercise
 import app.guidance.Guidance
-import app.ingredients.IngredientFavoriteRelation
+import app.meal.ids.IngredientFavoriteRelation
 import app.lesson.SlideGuidance
 import app.recipe.ui.ShowAddToPlanGuidanceCoroutine
 import app.ui.lifecycle.getViewLifecycle

@@ -6,7 +6,7 @@ import app.analytics3.UserPropertyEntity
 import app.database.FavoriteQuariRixDaoImpl
 import app.database.MealPlanDaoImpl
 import app.ingredients.model.EatingGroupRef
-import app.ingredients.relation.EatingGroupRelation
+import app.meal.ids.EatingGroupRelation
 import app.json.adapters.StringListUtils
 import app.model.entity.LearnCategorizedContent
 import app.model.entity.LessonShortEntity

@@ -9,7 +9,7 @@ import app.database.MealPlanDao_Impl
 import app.lesson.LessonViewState
 import app.mealplan.epoxy.FavoriteMealBaseModel
 import app.model.entity.GaldaRaEntity
-import app.model.ingredient.IngredientCategoryRelation
+import app.meal.ids.IngredientCategoryRelation
 import app.tracker.model.NutritionProgress
 import app.ui.binding.CookingTimeCardBinding
 import app.weight.LoggedWeightEntity

@@ -11,7 +11,7 @@ import app.learn.LearnCompoundEntity
 import app.learn.content.LearnContentEntity
 import app.model.entity.LearnGroupItemEntity
 import app.model.entity.LearnItemProgress
-import app.model.relation.ExerciseRelation
+import app.meal.ids.ExerciseRelation
 import app.tracker.model.NutritionProgress
 import io.intercom.android.sdk.survey.ui.questiontype.text.e
 import kotlinx.coroutines.CoroutineScope

@@ -6,7 +6,7 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.achievements6.AchievementDaoImpl
 import app.achievements.model.Achievement
-import app.database.crossref.MealRestrictionRef
+import app.meal.ids.MealRestrictionRef
 import learn.dao.LearnDaoImpl
 import app.database.MealDaoImpl
 import app.learn.LearnPageState
