@@ -51,7 +51,7 @@ public class ConfigurationDaoImpl(private val database: androidx.room.RoomDataba
      * Fills each list in map with the languages whose configuration_id equals its key; keys with
      * no rows keep their lists unchanged.
      */
-    fun loadLanguages(connection: androidx.sqlite.SQLiteConnection, map: a0.a_2<String, MutableList<LocaleConfig>>) {
+    fun loadLanguages(connection: androidx.sqlite.SQLiteConnection, map: androidx.collection.ArrayMap<String, MutableList<LocaleConfig>>) {
         val keySet = map.keys
         // An empty key set would build an invalid empty IN () clause, so nothing is queried.
         if (keySet.isEmpty()) {

@@ -32,7 +32,7 @@ import androidx.compose.runtime.MutableState
 internal class SwitchedFunction1(private val caseIndex: Int, private val owner: Any?, private val captured: Any?) : Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? = when (caseIndex) {
         0 -> {
-            (owner as ConfigurationDaoImpl).loadLanguages(captured as androidx.sqlite.SQLiteConnection, arg as a0.a_2<String, MutableList<LocaleConfig>>)
+            (owner as ConfigurationDaoImpl).loadLanguages(captured as androidx.sqlite.SQLiteConnection, arg as androidx.collection.ArrayMap<String, MutableList<LocaleConfig>>)
             Unit
         }
         // Only a true result forwards the delete confirmation; false does nothing.
@@ -45,15 +45,15 @@ internal class SwitchedFunction1(private val caseIndex: Int, private val owner: 
             Unit
         }
         2 -> {
-            (owner as ArticlesDao_Impl).loadCategories(captured as androidx.sqlite.SQLiteConnection, arg as a0.a_2<String, Any>)
+            (owner as ArticlesDao_Impl).loadCategories(captured as androidx.sqlite.SQLiteConnection, arg as androidx.collection.ArrayMap<String, Any>)
             Unit
         }
         3 -> {
-            (owner as LearnDaoImpl).loadLearnCourses(captured as androidx.sqlite.SQLiteConnection, arg as a0.a_2<String, Any>)
+            (owner as LearnDaoImpl).loadLearnCourses(captured as androidx.sqlite.SQLiteConnection, arg as androidx.collection.ArrayMap<String, Any>)
             Unit
         }
         4 -> {
-            (owner as FavoriteQuariRixDaoImpl).loadCategories(captured as androidx.sqlite.SQLiteConnection, arg as a0.a_2<String, Any>)
+            (owner as FavoriteQuariRixDaoImpl).loadCategories(captured as androidx.sqlite.SQLiteConnection, arg as androidx.collection.ArrayMap<String, Any>)
             Unit
         }
         // This case returns whatever the adapter call returns rather than Unit.

@@ -1,6 +1,6 @@
 package app.callbacks6
 
-import a0.a_2
+import androidx.collection.ArrayMap
 import app.database.MealDaoImpl
 import app.database.MealPlanDao_Impl
 import app.ingredients.model.QuariRix
@@ -29,7 +29,7 @@ class QueryDispatcher(
         return when (variant) {
             // Fills the map of serving ids with their rows on the given connection.
             0 -> {
-                (target as TrackerFoodDaoImpl).loadServingsById(binding as SQLiteConnection, its as a_2<String, MacroAmounts?>)
+                (target as TrackerFoodDaoImpl).loadServingsById(binding as SQLiteConnection, its as ArrayMap<String, MacroAmounts?>)
                 Unit
             }
             1 -> {
@@ -158,7 +158,7 @@ class QueryDispatcher(
             }
             // Fills the day-id map with the meal courses of each day.
             3 -> {
-                (target as MealPlanDao_Impl).loadMealCoursesByDayId(binding as SQLiteConnection, its as a_2<String, ArrayList<QuariRix>>)
+                (target as MealPlanDao_Impl).loadMealCoursesByDayId(binding as SQLiteConnection, its as ArrayMap<String, ArrayList<QuariRix>>)
                 Unit
             }
             4 -> {

@@ -1,6 +1,6 @@
 package app.callbacks6
 
-import a0.a_2
+import androidx.collection.ArrayMap
 import app.callbacks.StatementFactory
 import app.mealplan.diary.MealPlanDay
 import app.mealplan.diary.MealPlanSection
@@ -30,8 +30,8 @@ class TrackedFoodQuery(
             val indexOfServingAmount = getColumnIndexOrThrow(prepared, "tracked_serving_amount")
             val indexOfDiaryId = getColumnIndexOrThrow(prepared, "diary_id")
             val indexOfDiaryAlteTor = getColumnIndexOrThrow(prepared, "diary_eating_type")
-            val keys = a_2<String, MealPlanSection?>()
-            val keys1 = a_2<String, MacroAmounts?>()
+            val keys = ArrayMap<String, MealPlanSection?>()
+            val keys1 = ArrayMap<String, MacroAmounts?>()
             // First pass collects only the distinct food and serving ids, so each related row is
             // fetched once no matter how many records share it.
             while (prepared.step()) {

@@ -1,6 +1,6 @@
 package app.callbacks6
 
-import a0.a_2
+import androidx.collection.ArrayMap
 import app.database.CustomRecipeDaoImpl
 import app.database.MealDaoImpl
 import app.database.ShoppingListDaoImpl
@@ -71,7 +71,7 @@ class WriteDispatcher(
                 val unused = target as MealDaoImpl
                 unused.loadIngredients(
                     binding as SQLiteConnection,
-                    its as a_2<String, ArrayList<QuariRix>>
+                    its as ArrayMap<String, ArrayList<QuariRix>>
                 )
                 Unit
             }

@@ -107,7 +107,7 @@ public class MealPlanDao_Impl(
   }
 
   public fun __fetchRelationshipcategoriesAsappIngredientsModelCategoryModel(_connection:
-      androidx.sqlite.SQLiteConnection, _map: a0.a_2<String, CategoryModel?>) {
+      androidx.sqlite.SQLiteConnection, _map: androidx.collection.ArrayMap<String, CategoryModel?>) {
     // An empty key set returns at once, so no statement with an empty IN () is built.
     if (_map.isEmpty()) {
       return
@@ -161,7 +161,7 @@ public class MealPlanDao_Impl(
   }
 
   public fun __fetchRelationshipingredients_checkedAscoreLocalAamresponseIngredientChecked(_connection:
-      androidx.sqlite.SQLiteConnection, _map: a0.a_2<String, IngredientChecked?>) {
+      androidx.sqlite.SQLiteConnection, _map: androidx.collection.ArrayMap<String, IngredientChecked?>) {
     if (_map.isEmpty()) {
       return
     }
@@ -210,7 +210,7 @@ public class MealPlanDao_Impl(
   }
 
   public fun __fetchRelationshipmeal_coursesAsappIngredientsModelQuariRix(_connection:
-      androidx.sqlite.SQLiteConnection, _map: a0.a_2<String, MutableList<QuariRix>>) {
+      androidx.sqlite.SQLiteConnection, _map: androidx.collection.ArrayMap<String, MutableList<QuariRix>>) {
     if (_map.isEmpty()) {
       return
     }
@@ -362,7 +362,7 @@ public class MealPlanDao_Impl(
   }
 
   public fun __fetchRelationshipmeal_coursesAsappIngredientsModelQuariRixCompoundEntity(_connection:
-      androidx.sqlite.SQLiteConnection, _map: a0.a_2<String, QuariRixCompoundEntity?>) {
+      androidx.sqlite.SQLiteConnection, _map: androidx.collection.ArrayMap<String, QuariRixCompoundEntity?>) {
     if (_map.isEmpty()) {
       return
     }
@@ -388,7 +388,7 @@ public class MealPlanDao_Impl(
       // The statement is read twice: this first pass only collects every meal_id (column 3) as a
       // key with a null value, so all related meals can be fetched in one batch before any row is
       // built.
-      val _map_1: a0.a_2<String, Meal?> = a0.a_2()
+      val _map_1: androidx.collection.ArrayMap<String, Meal?> = a0.a_2()
       while (_stmt.step()) {
         val _tmpKey: String
         _tmpKey = _stmt.getText(3)
@@ -528,7 +528,7 @@ public class MealPlanDao_Impl(
   }
 
   public fun __fetchRelationshipmeals_to_day_relationAsappIngredientsModelDayMealIndex(_connection:
-      androidx.sqlite.SQLiteConnection, _map: a0.a_2<String, MutableList<DayMealIndex>>) {
+      androidx.sqlite.SQLiteConnection, _map: androidx.collection.ArrayMap<String, MutableList<DayMealIndex>>) {
     if (_map.isEmpty()) {
       return
     }
@@ -579,7 +579,7 @@ public class MealPlanDao_Impl(
   }
 
   public fun __fetchRelationshipmealsAsappIngredientsModelMeal_1(_connection: androidx.sqlite.SQLiteConnection,
-      _map: a0.a_2<String, MutableList<Meal>>) {
+      _map: androidx.collection.ArrayMap<String, MutableList<Meal>>) {
     if (_map.isEmpty()) {
       return
     }
@@ -635,7 +635,7 @@ public class MealPlanDao_Impl(
   }
 
   public fun __fetchRelationshipmealsAsappIngredientsModelMeal(_connection: androidx.sqlite.SQLiteConnection,
-      _map: a0.a_2<String, Meal?>) {
+      _map: androidx.collection.ArrayMap<String, Meal?>) {
     if (_map.isEmpty()) {
       return
     }
@@ -692,7 +692,7 @@ public class MealPlanDao_Impl(
   }
 
   public fun __fetchRelationshipshopping_list_ingredientsAsappIngredientsModelQuariRixIngredientEntity(_connection:
-      androidx.sqlite.SQLiteConnection, _map: a0.a_2<String, MutableList<QuariRixIngredientEntity>>) {
+      androidx.sqlite.SQLiteConnection, _map: androidx.collection.ArrayMap<String, MutableList<QuariRixIngredientEntity>>) {
     if (_map.isEmpty()) {
       return
     }
@@ -714,9 +714,9 @@ public class MealPlanDao_Impl(
       // Three lookup maps are keyed by different columns. _map_1 and _map_3 use calculation_id
       // (column 0) and _map_2 uses courseId (column 10). Each key is inserted with a null value
       // and resolved in one batch below.
-      val _map_1: a0.a_2<String, CategoryModel?> = a0.a_2()
-      val _map_2: a0.a_2<String, QuariRixCompoundEntity?> = a0.a_2()
-      val _map_3: a0.a_2<String, IngredientChecked?> = a0.a_2()
+      val _map_1: androidx.collection.ArrayMap<String, CategoryModel?> = a0.a_2()
+      val _map_2: androidx.collection.ArrayMap<String, QuariRixCompoundEntity?> = a0.a_2()
+      val _map_3: androidx.collection.ArrayMap<String, IngredientChecked?> = a0.a_2()
       while (_stmt.step()) {
         val _tmpKey: String
         _tmpKey = _stmt.getText(0)

@@ -42,8 +42,8 @@ class CategorizedContentQuery(
                     _stmt.bindText((_argIndex).toInt(), secondArg)
                     // Both maps are keyed by item_id and start with null values; duplicate item
                     // ids collapse to one key.
-                    val _collectionArticleWithCategory = a0.a_2<String, ArticleWithCategory?>()
-                    val _collectionLearnCourses = a0.a_2<String, LearnCourseEntity?>()
+                    val _collectionArticleWithCategory = androidx.collection.ArrayMap<String, ArticleWithCategory?>()
+                    val _collectionLearnCourses = androidx.collection.ArrayMap<String, LearnCourseEntity?>()
                     // First pass only collects keys; the statement is rewound before the rows are
                     // built.
                     while (_stmt.step())  {

@@ -62,7 +62,7 @@ class MultiActionClickListener(
                     val _columnIndexOfDate = getColumnIndexOrThrow(_stmt, "date")
                     // Every day id gets an empty list first, so days with no ingredients still map
                     // to a list and getValue below never throws.
-                    val _collectionIngredientsToDays = a0.a_2<String, List<DayIngredient>>()
+                    val _collectionIngredientsToDays = androidx.collection.ArrayMap<String, List<DayIngredient>>()
                     while (_stmt.step())  {
                         val _tmpKey = _stmt.getText((_columnIndexOfId).toInt())
                         if (!_collectionIngredientsToDays.containsKey(_tmpKey)) {

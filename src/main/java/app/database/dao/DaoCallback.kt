@@ -118,7 +118,7 @@ class DaoCallback(val caseIndex: Int, val target: Any, val payload: Any) : (Any?
         }
         6 -> {
             // target=ProfileDaoImpl dao, payload=connection, p1=map to fill.
-            val map = p1 as a0.a_2<*, *>
+            val map = p1 as androidx.collection.ArrayMap<*, *>
             val dao = target as ProfileDaoImpl
             val connection = payload as SQLiteConnection
             dao.loadSubscriptions(connection, map)

@@ -158,7 +158,7 @@ class DatabaseBlock(val branch: Int, val owner: Any?, val captured: Any?) : Func
                 return Unit
             }
             7 -> {
-                (owner as ProfileDaoImpl).loadMealPlanSettings((captured as androidx.sqlite.SQLiteConnection), (p0 as a0.a_2<*, *>))
+                (owner as ProfileDaoImpl).loadMealPlanSettings((captured as androidx.sqlite.SQLiteConnection), (p0 as androidx.collection.ArrayMap<*, *>))
                 return Unit
             }
             8 -> {

@@ -208,7 +208,7 @@ class LambdaDispatcher2(val kind: Int, val captured1: Any?, val captured2: Any?)
             4 -> {
                 // The map argument comes in as p1 and the connection is the captured value, the
                 // reverse of the DAO write branches.
-                val tmpMap = p1 as a0.a_2<*, *>
+                val tmpMap = p1 as androidx.collection.ArrayMap<*, *>
                 val captured1 = captured1 as LearnDaoImpl
                 val captured2 = captured2 as SQLiteConnection
 

@@ -37,7 +37,7 @@ class QueryBlock(val branch: Int, val owner: Any?, val captured: Any?) : Functio
                     val _columnIndexOfCookingTime: Int = 4
                     // First pass over the rows only collects distinct course ids, so each id gets
                     // one empty label list even when it repeats.
-                    val _collectionItem: a0.a_2<String, MutableList<MealLabelEntity>> = a0.a_2<String, MutableList<MealLabelEntity>>()
+                    val _collectionItem: androidx.collection.ArrayMap<String, MutableList<MealLabelEntity>> = androidx.collection.ArrayMap<String, MutableList<MealLabelEntity>>()
                     while (_stmt.step()) {
                         val _tmpKey: String = _stmt.getText(_columnIndexOfId)
                         if (!_collectionItem.containsKey(_tmpKey)) {
