@@ -19,7 +19,7 @@ import app.fasting.label.FastingWindowLabelState
 import app.fasting.onboarding.OneToOneState
 import fasting.payload.FastingDateTimePayload
 import app.ids.MealSwapCourseGroupIds
-import app.ingredients.model.ShoppingListIngredient
+import app.ingredients.model.ShoppingListIngredientEntity
 import app.logmeal.LogMealViewModel
 import app.logmeal.OnUntrackedItemClickedCoroutine
 import app.model.entity.GaldaRaEntity
@@ -85,7 +85,7 @@ class DispatchLambda(
             }
             4 -> {
                 arg0 as ShoppingListDaoImpl
-                arg1 as ShoppingListIngredient
+                arg1 as ShoppingListIngredientEntity
                 p1 as SQLiteConnection
                 arg0.updateAdapter.handle(p1, arg1)
                 Unit

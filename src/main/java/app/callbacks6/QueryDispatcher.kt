@@ -3,7 +3,7 @@ package app.callbacks6
 import androidx.collection.ArrayMap
 import app.database.MealDaoImpl
 import app.database.MealPlanDao_Impl
-import app.ingredients.model.QuariRix
+import app.ingredients.model.QuariRixEntity
 import app.mealplan.epoxy.GroupMealItemModel
 import app.model.entity.SearchHistoryItemEntity
 import app.tracker.model.MacroAmounts
@@ -116,7 +116,7 @@ class QueryDispatcher(
                         val tmpHasSwaps = query.getLong(indexHasSwaps).toInt() != 0
                         val tmpSubName = query.getText(indexSubName)
                         val tmpPortion = query.getLong(indexPortion).toInt()
-                        QuariRix(
+                        QuariRixEntity(
                             tmpId,
                             tmpCourseId,
                             tmpCustomRecipeId,
@@ -158,7 +158,7 @@ class QueryDispatcher(
             }
             // Fills the day-id map with the meal courses of each day.
             3 -> {
-                (target as MealPlanDao_Impl).loadMealCoursesByDayId(binding as SQLiteConnection, its as ArrayMap<String, ArrayList<QuariRix>>)
+                (target as MealPlanDao_Impl).loadMealCoursesByDayId(binding as SQLiteConnection, its as ArrayMap<String, ArrayList<QuariRixEntity>>)
                 Unit
             }
             4 -> {

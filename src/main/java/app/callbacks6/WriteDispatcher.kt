@@ -6,8 +6,8 @@ import app.database.MealDaoImpl
 import app.database.ShoppingListDaoImpl
 import app.callbacks.StatementFactory
 import app.fasting.onboarding.CarouselState
-import app.ingredients.model.QuariRix
-import app.ingredients.model.ShoppingListIngredient
+import app.ingredients.model.QuariRixEntity
+import app.ingredients.model.ShoppingListIngredientEntity
 import app.login.DispatchingAction
 import app.model.entity.LearnTrendingEntity
 import app.onboarding.story.ListenerDisposable
@@ -71,14 +71,14 @@ class WriteDispatcher(
                 val unused = target as MealDaoImpl
                 unused.loadIngredients(
                     binding as SQLiteConnection,
-                    its as ArrayMap<String, ArrayList<QuariRix>>
+                    its as ArrayMap<String, ArrayList<QuariRixEntity>>
                 )
                 Unit
             }
 
             4 -> {
                 val unused = target as ShoppingListDaoImpl
-                unused.insertAdapter.insert(its as SQLiteConnection, binding as ShoppingListIngredient)
+                unused.insertAdapter.insert(its as SQLiteConnection, binding as ShoppingListIngredientEntity)
                 Unit
             }
 

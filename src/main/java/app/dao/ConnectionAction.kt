@@ -15,7 +15,7 @@ import app.database.MealDaoImpl
 import app.database.dao.RelationDaoImpl
 import app.database.dao.WorkoutSetDao2
 import app.ids.ArticleCategoryIds
-import app.ingredients.model.QuariRix
+import app.ingredients.model.QuariRixEntity
 import app.ingredients.model.QuariRixNote
 import app.mealplan.model.QuariRixDetails
 import app.model.entity.LearnItemProgress
@@ -190,7 +190,7 @@ internal class ConnectionAction(
                         val _tmpHasSwaps = _stmt.getLong(_columnIndexOfHasSwaps).toInt() != 0
                         val _tmpSubName = _stmt.getText(_columnIndexOfSubName)
                         val _tmpPortion = _stmt.getLong(_columnIndexOfPortion).toInt()
-                        val _tmpQuariRix = QuariRix(_tmpId,_tmpCourseId,_tmpCustomRecipeId,_tmpMealId,_tmpName,_tmpImageUrl,_tmpCaloriesAmount,_tmpCaloriesAmountType,_tmpCookingTime,_tmpProteinsAmount,_tmpProteinsAmountType,_tmpCarbsAmount,_tmpCarbsAmountType,_tmpFatsAmount,_tmpFatsAmountType,_tmpDayId,_tmpTracked,_tmpFavorite,_tmpEatingTime,_tmpUserRating,_tmpHasSwaps,_tmpSubName,_tmpPortion)
+                        val _tmpQuariRix = QuariRixEntity(_tmpId,_tmpCourseId,_tmpCustomRecipeId,_tmpMealId,_tmpName,_tmpImageUrl,_tmpCaloriesAmount,_tmpCaloriesAmountType,_tmpCookingTime,_tmpProteinsAmount,_tmpProteinsAmountType,_tmpCarbsAmount,_tmpCarbsAmountType,_tmpFatsAmount,_tmpFatsAmountType,_tmpDayId,_tmpTracked,_tmpFavorite,_tmpEatingTime,_tmpUserRating,_tmpHasSwaps,_tmpSubName,_tmpPortion)
                         // getValue cannot miss here, because the first pass put every id and
                         // courseId from this same statement into the maps.
                         val _tmpIngredientsCollection = _collectionIngredients.getValue(_stmt.getText(_columnIndexOfId))

@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
-import app.ingredients.model.FavoriteQuariRix
+import app.ingredients.model.FavoriteQuariRixEntity
 import app.ingredients.model.FavoriteMealsKey
 import app.mapper2.toNullableAmountUnit
 import com.veltelio.uniwell.data.api.models.mealplan.FavoriteQuariRixApiModel
@@ -56,7 +56,7 @@ interface FavoriteMealsDao {
         // an existing id would clash on the key.
         if (savedCourse == null) {
             insertQuariRix(
-                FavoriteQuariRix(
+                FavoriteQuariRixEntity(
                     id = courseApiModel.id,
                     name = courseApiModel.name,
                     imageUrl = courseApiModel.media?.url,
@@ -78,7 +78,7 @@ interface FavoriteMealsDao {
     @Transaction
     @Update
     suspend fun updateQuariRix(
-        favoriteQuariRix: FavoriteQuariRix,
+        favoriteQuariRix: FavoriteQuariRixEntity,
     )
 
     @Transaction
@@ -114,7 +114,7 @@ interface FavoriteMealsDao {
         val savedCourse = (this as FavoriteMealsDao_Impl).getFavoriteCourse(courseDetailsApiModel.id)
         if (savedCourse == null) {
             insertQuariRix(
-                FavoriteQuariRix(
+                FavoriteQuariRixEntity(
                     id = courseDetailsApiModel.id,
                     name = courseDetailsApiModel.name,
                     imageUrl = courseDetailsApiModel.media?.url,
@@ -158,7 +158,7 @@ interface FavoriteMealsDao {
 
     @Transaction
     @Insert
-    suspend fun insertQuariRix(favoriteQuariRix: FavoriteQuariRix)
+    suspend fun insertQuariRix(favoriteQuariRix: FavoriteQuariRixEntity)
 
     /**
      * Removes only the course row; links in the relation tables are left as they are.

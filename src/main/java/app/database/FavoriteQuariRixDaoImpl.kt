@@ -17,7 +17,7 @@ import app.meal.ids.CourseEatingGroupRelation
 import app.meal.ids.EatingGroupRelation
 import nutrition.AmountType
 import app.ingredients.model.CategoryEntity
-import app.ingredients.model.FavoriteQuariRix
+import app.ingredients.model.FavoriteQuariRixEntity
 import app.ingredients.model.FavoriteMealsKey
 import app.ingredients.model.IngredientEntity
 import app.ingredients.model.IngredientEntity.IngredientKind
@@ -38,13 +38,13 @@ public class FavoriteQuariRixDaoImpl(
 ) : FavoriteMealsDao {
   private val favoritesContentGroupInsertAdapter: EntityInsertAdapter<FavoriteMealsKey>
 
-  private val favoriteQuariRixInsertAdapter: EntityInsertAdapter<FavoriteQuariRix>
+  private val favoriteQuariRixInsertAdapter: EntityInsertAdapter<FavoriteQuariRixEntity>
 
   private val eatingGroupRelationInsertAdapter: EntityInsertAdapter<EatingGroupRelation>
 
   private val courseEatingGroupInsertAdapter: EntityInsertAdapter<CourseEatingGroupRelation>
 
-  private val favoriteQuariRixUpdateAdapter: EntityDeleteOrUpdateAdapter<FavoriteQuariRix>
+  private val favoriteQuariRixUpdateAdapter: EntityDeleteOrUpdateAdapter<FavoriteQuariRixEntity>
 
   init {
     // A duplicate key is silently skipped, so calling this repeatedly has no further effect.
@@ -57,13 +57,13 @@ public class FavoriteQuariRixDaoImpl(
       }
     }
     this.favoriteQuariRixInsertAdapter = object :
-        EntityInsertAdapter<FavoriteQuariRix>() {
+        EntityInsertAdapter<FavoriteQuariRixEntity>() {
       // OR IGNORE leaves an existing row with the same key untouched. Re-inserting a course does
       // not overwrite its fields, so use updateQuariRix for changes.
       protected override fun createQuery(): String =
           "INSERT OR IGNORE INTO `favorite_meal_course` (`id`,`name`,`image_url`,`calories_amount`,`calories_amount_type`,`cooking_time`,`proteins_amount`,`proteins_amount_type`,`carbs_amount`,`carbs_amount_type`,`fats_amount`,`fats_amount_type`,`preparation_steps`,`favorite`,`eating_time`,`user_rating`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
-      protected override fun bind(statement: SQLiteStatement, entity: FavoriteQuariRix) {
+      protected override fun bind(statement: SQLiteStatement, entity: FavoriteQuariRixEntity) {
         statement.bindText(1, entity.id)
         statement.bindText(2, entity.name)
         val _tmpImageUrl: String? = entity.imageUrl
@@ -131,13 +131,13 @@ public class FavoriteQuariRixDaoImpl(
       }
     }
     this.favoriteQuariRixUpdateAdapter = object :
-        EntityDeleteOrUpdateAdapter<FavoriteQuariRix>() {
+        EntityDeleteOrUpdateAdapter<FavoriteQuariRixEntity>() {
       // OR REPLACE means that a row clashing on a unique constraint is deleted so that this row
       // can be written.
       protected override fun createQuery(): String =
           "UPDATE OR REPLACE `favorite_meal_course` SET `id` = ?,`name` = ?,`image_url` = ?,`calories_amount` = ?,`calories_amount_type` = ?,`cooking_time` = ?,`proteins_amount` = ?,`proteins_amount_type` = ?,`carbs_amount` = ?,`carbs_amount_type` = ?,`fats_amount` = ?,`fats_amount_type` = ?,`preparation_steps` = ?,`favorite` = ?,`eating_time` = ?,`user_rating` = ? WHERE `id` = ?"
 
-      protected override fun bind(statement: SQLiteStatement, entity: FavoriteQuariRix) {
+      protected override fun bind(statement: SQLiteStatement, entity: FavoriteQuariRixEntity) {
         statement.bindText(1, entity.id)
         statement.bindText(2, entity.name)
         val _tmpImageUrl: String? = entity.imageUrl
@@ -262,7 +262,7 @@ public class FavoriteQuariRixDaoImpl(
   public override suspend fun insertFavoriteQuariRix(model: FavoriteQuariRixApiModel):
       Unit = super.insertFavoriteQuariRix(model)
 
-  public override fun observeFavoriteCourse(favoriteId: String): Flow<FavoriteQuariRix?> {
+  public override fun observeFavoriteCourse(favoriteId: String): Flow<FavoriteQuariRixEntity?> {
     // Only one course is read. If no row has this id, the flow emits null.
     val _sql: String = "SELECT * FROM favorite_meal_course" +
         "                WHERE id = ?" +
@@ -304,7 +304,7 @@ public class FavoriteQuariRixDaoImpl(
         val _columnIndexOfIsFavorite: Int = getColumnIndexOrThrow(_stmt, "favorite")
         val _columnIndexOfEatingTime: Int = getColumnIndexOrThrow(_stmt, "eating_time")
         val _columnIndexOfUserRating: Int = getColumnIndexOrThrow(_stmt, "user_rating")
-        val _result: FavoriteQuariRix?
+        val _result: FavoriteQuariRixEntity?
         if (_stmt.step()) {
           val _tmpId: String
           _tmpId = _stmt.getText(_columnIndexOfId)
@@ -371,7 +371,7 @@ public class FavoriteQuariRixDaoImpl(
           } else {
             _tmpUserRating = _stmt.getLong(_columnIndexOfUserRating).toInt()
           }
-          _result = FavoriteQuariRix(
+          _result = FavoriteQuariRixEntity(
             id = _tmpId,
             name = _tmpName,
             imageUrl = _tmpImageUrl,
@@ -460,12 +460,12 @@ public class FavoriteQuariRixDaoImpl(
     }
   }
 
-  public override suspend fun insertQuariRix(course: FavoriteQuariRix):
+  public override suspend fun insertQuariRix(course: FavoriteQuariRixEntity):
       Long = performSuspending(__db, false, true) { _connection ->
       favoriteQuariRixInsertAdapter.insertAndReturnId(_connection, course)
       }
 
-  public override suspend fun updateQuariRix(course: FavoriteQuariRix): Unit {
+  public override suspend fun updateQuariRix(course: FavoriteQuariRixEntity): Unit {
     // Matches the row by id, and a course that is not stored changes nothing.
     performSuspending(__db, false, true) { _connection ->
       favoriteQuariRixUpdateAdapter.handle(_connection, course)
@@ -607,7 +607,7 @@ public class FavoriteQuariRixDaoImpl(
         // A missing list means the row's group is not in this chunk, so the row is skipped.
         if (_item_1 != null) {
           val _item_2: MealDetails
-          val _tmpCourse: FavoriteQuariRix
+          val _tmpCourse: FavoriteQuariRixEntity
           val _tmpId: String
           _tmpId = _stmt.getText(_columnIndexOfId)
           val _tmpName: String
@@ -668,7 +668,7 @@ public class FavoriteQuariRixDaoImpl(
           } else {
             _tmpUserRating = _stmt.getLong(_columnIndexOfUserRating).toInt()
           }
-          _tmpCourse = FavoriteQuariRix(
+          _tmpCourse = FavoriteQuariRixEntity(
             id = _tmpId,
             name = _tmpName,
             imageUrl = _tmpImageUrl,
@@ -887,7 +887,7 @@ public class FavoriteQuariRixDaoImpl(
     }
   }
 
-  public suspend fun getFavoriteQuariRixById(id: String): FavoriteQuariRix? {
+  public suspend fun getFavoriteQuariRixById(id: String): FavoriteQuariRixEntity? {
     // This read uses a read-only connection without a transaction, since it issues one statement.
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement =
@@ -913,7 +913,7 @@ public class FavoriteQuariRixDaoImpl(
         val _columnIndexOfIsFavorite: Int = getColumnIndexOrThrow(_stmt, "favorite")
         val _columnIndexOfEatingTime: Int = getColumnIndexOrThrow(_stmt, "eating_time")
         val _columnIndexOfUserRating: Int = getColumnIndexOrThrow(_stmt, "user_rating")
-        val _result: FavoriteQuariRix?
+        val _result: FavoriteQuariRixEntity?
         if (_stmt.step()) {
           // The steps column is nullable, and the null is passed straight to splitToStringList.
           val _tmpPreparationSteps: String? = if (_stmt.isNull(_columnIndexOfPreparationSteps)) {
@@ -921,7 +921,7 @@ public class FavoriteQuariRixDaoImpl(
           } else {
             _stmt.getText(_columnIndexOfPreparationSteps)
           }
-          _result = FavoriteQuariRix(
+          _result = FavoriteQuariRixEntity(
             id = _stmt.getText(_columnIndexOfId),
             name = _stmt.getText(_columnIndexOfName),
             imageUrl = if (_stmt.isNull(_columnIndexOfImageUrl)) null else {

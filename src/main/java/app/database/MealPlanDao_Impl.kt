@@ -18,11 +18,11 @@ import app.diary.viewmodel.SwitchLambda
 import app.ids.DayMealIndex
 import app.ingredients.model.CategoryModel
 import app.ingredients.model.DayEntity
-import app.ingredients.model.IngredientChecked
+import app.ingredients.model.IngredientCheckedEntity
 import app.ingredients.model.Meal
 import app.ingredients.model.Meal.MealType
-import app.ingredients.model.QuariRix
-import app.ingredients.model.ShoppingListIngredient
+import app.ingredients.model.QuariRixEntity
+import app.ingredients.model.ShoppingListIngredientEntity
 import nutrition.AmountType
 import learn.dao.MultiActionClickListener
 
@@ -30,7 +30,7 @@ public class MealPlanDao_Impl(
   public val __db: androidx.room.RoomDatabase,
 ) : MealPlanDao {
   public val __insertAdapterOfDayEntity: androidx.room.EntityInsertAdapter<DayEntity>
-  public val __insertAdapterOfIngredientChecked: androidx.room.EntityInsertAdapter<IngredientChecked>
+  public val __insertAdapterOfIngredientChecked: androidx.room.EntityInsertAdapter<IngredientCheckedEntity>
 
   init {
     this.__insertAdapterOfDayEntity = object : androidx.room.EntityInsertAdapter<DayEntity>() {
@@ -44,11 +44,11 @@ public class MealPlanDao_Impl(
         statement.bindText(2, entity.date)
       }
     }
-    this.__insertAdapterOfIngredientChecked = object : androidx.room.EntityInsertAdapter<IngredientChecked>() {
+    this.__insertAdapterOfIngredientChecked = object : androidx.room.EntityInsertAdapter<IngredientCheckedEntity>() {
       public override fun createQuery(): String =
           "INSERT OR REPLACE INTO `ingredients_checked` (`calculation_id`,`checked`) VALUES (?,?)"
 
-      public override fun bind(statement: androidx.sqlite.SQLiteStatement, entity: IngredientChecked) {
+      public override fun bind(statement: androidx.sqlite.SQLiteStatement, entity: IngredientCheckedEntity) {
         statement.bindText(1, entity.calculationId)
         // Booleans are written as 1 or 0, which matches the reads elsewhere in this class that
         // treat any nonzero value as true.
@@ -161,7 +161,7 @@ public class MealPlanDao_Impl(
   }
 
   public fun __fetchRelationshipingredients_checkedAscoreLocalAamresponseIngredientChecked(_connection:
-      androidx.sqlite.SQLiteConnection, _map: androidx.collection.ArrayMap<String, IngredientChecked?>) {
+      androidx.sqlite.SQLiteConnection, _map: androidx.collection.ArrayMap<String, IngredientCheckedEntity?>) {
     if (_map.isEmpty()) {
       return
     }
@@ -190,14 +190,14 @@ public class MealPlanDao_Impl(
       while (_stmt.step()) {
         val _key: String = _stmt.getText(_itemKeyIndex)
         if (_map.containsKey(_key)) {
-          val _tmpRelation: IngredientChecked?
+          val _tmpRelation: IngredientCheckedEntity?
           val _tmpCalculationId: String
           _tmpCalculationId = _stmt.getText(0)
           val _tmpChecked: Boolean
           val _tmp: Int
           _tmp = _stmt.getLong(1).toInt()
           _tmpChecked = _tmp != 0
-          _tmpRelation = IngredientChecked(
+          _tmpRelation = IngredientCheckedEntity(
             calculationId = _tmpCalculationId,
             checked = _tmpChecked,
           )
@@ -210,7 +210,7 @@ public class MealPlanDao_Impl(
   }
 
   public fun __fetchRelationshipmeal_coursesAsappIngredientsModelQuariRix(_connection:
-      androidx.sqlite.SQLiteConnection, _map: androidx.collection.ArrayMap<String, MutableList<QuariRix>>) {
+      androidx.sqlite.SQLiteConnection, _map: androidx.collection.ArrayMap<String, MutableList<QuariRixEntity>>) {
     if (_map.isEmpty()) {
       return
     }
@@ -240,9 +240,9 @@ public class MealPlanDao_Impl(
         // Each day_id key maps to a caller-supplied list, and rows are appended to it. Keys that
         // are not in the map are skipped, and days with no courses keep their existing, possibly
         // empty, list.
-        val _tmpRelation: MutableList<QuariRix>? = _map.get(_key)
+        val _tmpRelation: MutableList<QuariRixEntity>? = _map.get(_key)
         if (_tmpRelation != null) {
-          val _tmpRelation_1: QuariRix
+          val _tmpRelation_1: QuariRixEntity
           val _tmpId: String
           _tmpId = _stmt.getText(0)
           val _tmpCourseId: String
@@ -328,7 +328,7 @@ public class MealPlanDao_Impl(
           val _tmp_8: Int
           _tmp_8 = _stmt.getLong(22).toInt()
           _tmpPortion = _tmp_8
-          _tmpRelation_1 = QuariRix(
+          _tmpRelation_1 = QuariRixEntity(
             id = _tmpId,
             courseId = _tmpCourseId,
             customRecipeId = _tmpCustomRecipeId,
@@ -405,7 +405,7 @@ public class MealPlanDao_Impl(
         val _key: String = _stmt.getText(_itemKeyIndex)
         if (_map.containsKey(_key)) {
           val _tmpRelation: QuariRixCompoundEntity?
-          val _tmpQuariRix: QuariRix
+          val _tmpQuariRix: QuariRixEntity
           val _tmpId: String
           _tmpId = _stmt.getText(0)
           val _tmpCourseId: String
@@ -486,7 +486,7 @@ public class MealPlanDao_Impl(
           val _tmp_8: Int
           _tmp_8 = _stmt.getLong(22).toInt()
           _tmpPortion = _tmp_8
-          _tmpQuariRix = QuariRix(
+          _tmpQuariRix = QuariRixEntity(
             id = _tmpId,
             courseId = _tmpCourseId,
             customRecipeId = _tmpCustomRecipeId,
@@ -716,7 +716,7 @@ public class MealPlanDao_Impl(
       // and resolved in one batch below.
       val _map_1: androidx.collection.ArrayMap<String, CategoryModel?> = a0.a_2()
       val _map_2: androidx.collection.ArrayMap<String, QuariRixCompoundEntity?> = a0.a_2()
-      val _map_3: androidx.collection.ArrayMap<String, IngredientChecked?> = a0.a_2()
+      val _map_3: androidx.collection.ArrayMap<String, IngredientCheckedEntity?> = a0.a_2()
       while (_stmt.step()) {
         val _tmpKey: String
         _tmpKey = _stmt.getText(0)
@@ -746,7 +746,7 @@ public class MealPlanDao_Impl(
         val _tmpRelation: MutableList<QuariRixIngredientEntity>? = _map.get(_key)
         if (_tmpRelation != null) {
           val _tmpRelation_1: QuariRixIngredientEntity
-          val _tmpIngredient: ShoppingListIngredient
+          val _tmpIngredient: ShoppingListIngredientEntity
           val _tmpCalculationId: String
           _tmpCalculationId = _stmt.getText(0)
           val _tmpIngredientId: String
@@ -792,7 +792,7 @@ public class MealPlanDao_Impl(
           val _tmpImageUrl: String
           // image_url is read without a NULL check, so the column is expected to be non-null here.
           _tmpImageUrl = _stmt.getText(11)
-          _tmpIngredient = ShoppingListIngredient(
+          _tmpIngredient = ShoppingListIngredientEntity(
             calculationId = _tmpCalculationId,
             ingredientId = _tmpIngredientId,
             name = _tmpName,
@@ -810,7 +810,7 @@ public class MealPlanDao_Impl(
           _tmpCategoryRelation = _map_1.get(_stmt.getText(0))
           val _tmpQuariRixRelation: QuariRixCompoundEntity?
           _tmpQuariRixRelation = _map_2.get(_stmt.getText(10))
-          val _tmpCheckedRelation: IngredientChecked?
+          val _tmpCheckedRelation: IngredientCheckedEntity?
           _tmpCheckedRelation = _map_3.get(_stmt.getText(0))
           _tmpRelation_1 = QuariRixIngredientEntity(
             ingredient = _tmpIngredient,

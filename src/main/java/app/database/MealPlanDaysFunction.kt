@@ -5,7 +5,7 @@ import app.compound.DayCompoundBuilder
 import app.ids.DayMealIndex
 import app.ingredients.model.DayEntity
 import app.ingredients.model.Meal
-import app.ingredients.model.QuariRix
+import app.ingredients.model.QuariRixEntity
 import app.ui.util2.getLocationInWindow
 import app.ui.util2.toBitmap
 import androidx.room.util.getColumnIndexOrThrow
@@ -36,7 +36,7 @@ class MealPlanDaysFunction(private val first: Any?, private val second: Any?, pr
                     val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
                     val _columnIndexOfDate: Int = getColumnIndexOrThrow(_stmt, "date")
                     val _collectionEatingTypes: ArrayMap<String, MutableList<Meal>> = ArrayMap()
-                    val _collectionMealCourses: ArrayMap<String, MutableList<QuariRix>> = ArrayMap()
+                    val _collectionMealCourses: ArrayMap<String, MutableList<QuariRixEntity>> = ArrayMap()
                     val _collectionWeightGoals: ArrayMap<String, MutableList<DayMealIndex>> = ArrayMap()
                     // First pass only registers an empty list per day id, so the batch loads below
                     // fill existing keys.
@@ -74,7 +74,7 @@ class MealPlanDaysFunction(private val first: Any?, private val second: Any?, pr
                         val _key_3: String = _stmt.getText(_columnIndexOfId)
                         // Cannot throw, since every id read here was registered in the first pass.
                         _tmpEatingTypesCollection = _collectionEatingTypes.getValue(_key_3)
-                        val _tmpMealCoursesCollection: MutableList<QuariRix>
+                        val _tmpMealCoursesCollection: MutableList<QuariRixEntity>
                         val _key_4: String = _stmt.getText(_columnIndexOfId)
                         _tmpMealCoursesCollection = _collectionMealCourses.getValue(_key_4)
                         val _tmpWeightGoalsCollection: MutableList<DayMealIndex>

@@ -1,6 +1,6 @@
 package app.database
 
-import app.ingredients.model.ShoppingListIngredient
+import app.ingredients.model.ShoppingListIngredientEntity
 
 /**
  * Suspending access to the shopping_list_ingredients table.
@@ -9,14 +9,14 @@ interface ShoppingListDao {
     suspend fun clearAll()
 
     suspend fun insertIngredient(
-        ingredient: ShoppingListIngredient,
+        ingredient: ShoppingListIngredientEntity,
     )
 
     suspend fun findByCourseId(
         courseId: String,
-    ): List<ShoppingListIngredient>
+    ): List<ShoppingListIngredientEntity>
 
     suspend fun updateIngredient(
-        ingredient: ShoppingListIngredient,
+        ingredient: ShoppingListIngredientEntity,
     )
 }

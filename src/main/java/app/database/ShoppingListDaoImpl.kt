@@ -1,6 +1,6 @@
 package app.database
 
-import app.ingredients.model.ShoppingListIngredient
+import app.ingredients.model.ShoppingListIngredientEntity
 import nutrition.AmountType
 
 class ShoppingListDaoImpl(
@@ -10,14 +10,14 @@ class ShoppingListDaoImpl(
      * INSERT OR REPLACE means inserting an ingredient with an existing calculation_id replaces the
      * stored row.
      */
-    private val __insertAdapterOfShoppingListIngredient: androidx.room.EntityInsertAdapter<ShoppingListIngredient> =
-        object : androidx.room.EntityInsertAdapter<ShoppingListIngredient>() {
+    private val __insertAdapterOfShoppingListIngredient: androidx.room.EntityInsertAdapter<ShoppingListIngredientEntity> =
+        object : androidx.room.EntityInsertAdapter<ShoppingListIngredientEntity>() {
             override fun createQuery(): String =
                 "INSERT OR REPLACE INTO `shopping_list_ingredients` (`calculation_id`,`ingredient_id`,`name`,`calories`,`amount`,`amount_type`,`extra_amount`,`extra_amount_type`,`brand_name`,`is_ready_to_eat`,`courseId`,`image_url`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)"
 
             // Parameter indexes 1 to 12 follow the column order in b(); reordering either side
             // silently writes values into the wrong columns.
-            override fun bind(statement: androidx.sqlite.SQLiteStatement, entity: ShoppingListIngredient) {
+            override fun bind(statement: androidx.sqlite.SQLiteStatement, entity: ShoppingListIngredientEntity) {
                 statement.bindText(1, entity.calculationId)
                 statement.bindText(2, entity.ingredientId)
                 statement.bindText(3, entity.name)
@@ -57,15 +57,15 @@ class ShoppingListDaoImpl(
         }
 
     private val __updateAdapterOfShoppingListIngredient:
-            androidx.room.EntityDeleteOrUpdateAdapter<ShoppingListIngredient> =
-        object : androidx.room.EntityDeleteOrUpdateAdapter<ShoppingListIngredient>() {
+            androidx.room.EntityDeleteOrUpdateAdapter<ShoppingListIngredientEntity> =
+        object : androidx.room.EntityDeleteOrUpdateAdapter<ShoppingListIngredientEntity>() {
             // The row is matched by calculation_id, bound a second time as parameter 13; SET also
             // rewrites calculation_id itself, and OR REPLACE removes any other row that would
             // clash with the new value.
             override fun createQuery(): String =
                 "UPDATE OR REPLACE `shopping_list_ingredients` SET `calculation_id` = ?,`ingredient_id` = ?,`name` = ?,`calories` = ?,`amount` = ?,`amount_type` = ?,`extra_amount` = ?,`extra_amount_type` = ?,`brand_name` = ?,`is_ready_to_eat` = ?,`courseId` = ?,`image_url` = ? WHERE `calculation_id` = ?"
 
-            override fun bind(statement: androidx.sqlite.SQLiteStatement, entity: ShoppingListIngredient) {
+            override fun bind(statement: androidx.sqlite.SQLiteStatement, entity: ShoppingListIngredientEntity) {
                 statement.bindText(1, entity.calculationId)
                 statement.bindText(2, entity.ingredientId)
                 statement.bindText(3, entity.name)
@@ -111,7 +111,7 @@ class ShoppingListDaoImpl(
     }
 
     override suspend fun insertIngredient(
-        ingredient: ShoppingListIngredient,
+        ingredient: ShoppingListIngredientEntity,
     ) {
         androidx.room.util.performSuspending(__db, false, true) {
             __insertAdapterOfShoppingListIngredient.insert(it, ingredient)
@@ -120,7 +120,7 @@ class ShoppingListDaoImpl(
 
     override suspend fun findByCourseId(
         courseId: String,
-    ): List<ShoppingListIngredient> {
+    ): List<ShoppingListIngredientEntity> {
         // Reads run with the second flag true and the third false, the opposite of writes.
         return androidx.room.util.performSuspending(
             __db,
@@ -162,10 +162,10 @@ class ShoppingListDaoImpl(
                     )
                     val _columnIndexOfCourseId: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "courseId")
                     val _columnIndexOfImageUrl: Int = androidx.room.util.getColumnIndexOrThrow(_stmt, "image_url")
-                    val _result: MutableList<ShoppingListIngredient> =
-                        ArrayList<ShoppingListIngredient>()
+                    val _result: MutableList<ShoppingListIngredientEntity> =
+                        ArrayList<ShoppingListIngredientEntity>()
                     while (_stmt.step()) {
-                        val _item: ShoppingListIngredient
+                        val _item: ShoppingListIngredientEntity
                         // Non-null columns are read without a null check, so a NULL stored there
                         // would break the row mapping.
                         val _tmpCalculationId: String = _stmt.getText(_columnIndexOfCalculationId)
@@ -201,7 +201,7 @@ class ShoppingListDaoImpl(
                         val _tmpIsReadyToEat: Boolean = _stmt.getLong(_columnIndexOfIsReadyToEat).toInt() != 0
                         val _tmpCourseId: String = _stmt.getText(_columnIndexOfCourseId)
                         val _tmpImageUrl: String = _stmt.getText(_columnIndexOfImageUrl)
-                        _item = ShoppingListIngredient(
+                        _item = ShoppingListIngredientEntity(
                             calculationId = _tmpCalculationId,
                             ingredientId = _tmpIngredientId,
                             name = _tmpName,
@@ -223,7 +223,7 @@ class ShoppingListDaoImpl(
     }
 
     override suspend fun updateIngredient(
-        item: ShoppingListIngredient,
+        item: ShoppingListIngredientEntity,
     ) {
         androidx.room.util.performSuspending(__db, false, true) {
             __updateAdapterOfShoppingListIngredient.handle(it, item)

@@ -11,7 +11,7 @@ import app.compound.DayCompoundBuilder
 import app.ids.DayMealIndex
 import app.ingredients.model.DayEntity
 import app.ingredients.model.Meal
-import app.ingredients.model.QuariRix
+import app.ingredients.model.QuariRixEntity
 import app.model.Screen
 import app.ui.extensions.daysUntil
 import app.ui.util2.getLocationInWindow
@@ -49,7 +49,7 @@ class SwitchFunction(private val first: Any?, private val second: Any?, private 
                     val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
                     val _columnIndexOfDate: Int = getColumnIndexOrThrow(_stmt, "date")
                     val _collectionEatingTypes: ArrayMap<String, MutableList<Meal>> = ArrayMap()
-                    val _collectionMealCourses: ArrayMap<String, MutableList<QuariRix>> = ArrayMap()
+                    val _collectionMealCourses: ArrayMap<String, MutableList<QuariRixEntity>> = ArrayMap()
                     val _collectionWeightGoals: ArrayMap<String, MutableList<DayMealIndex>> = ArrayMap()
                     // The statement is stepped twice: this first pass only collects every day id
                     // so each relation map has an empty list per day before the batch loads run.
@@ -90,7 +90,7 @@ class SwitchFunction(private val first: Any?, private val second: Any?, private 
                         // getValue cannot throw here, because the first pass put a list for every
                         // id this pass reads; a day with no related rows gets an empty list.
                         _tmpEatingTypesCollection = _collectionEatingTypes.getValue(_key_3)
-                        val _tmpMealCoursesCollection: MutableList<QuariRix>
+                        val _tmpMealCoursesCollection: MutableList<QuariRixEntity>
                         val _key_4: String = _stmt.getText(_columnIndexOfId)
                         _tmpMealCoursesCollection = _collectionMealCourses.getValue(_key_4)
                         val _tmpWeightGoalsCollection: MutableList<DayMealIndex>

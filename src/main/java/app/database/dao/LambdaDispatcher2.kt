@@ -18,7 +18,7 @@ import app.solrinex.ui.HistoryListItem
 import app.guidance.TooltipParams
 import app.guidance.model.Guidance
 import app.guidance.steps.GuidanceStep
-import app.ingredients.model.FavoriteQuariRix
+import app.ingredients.model.FavoriteQuariRixEntity
 import app.ingredients.model.Meal
 import app.journal.Achievement
 import app.lesson.ButtonItem
@@ -218,7 +218,7 @@ class LambdaDispatcher2(val kind: Int, val captured1: Any?, val captured2: Any?)
             5 -> {
                 val connection: SQLiteConnection = p1 as SQLiteConnection
                 val captured1 = captured1 as FavoriteQuariRixDaoImpl
-                val captured2 = captured2 as FavoriteQuariRix
+                val captured2 = captured2 as FavoriteQuariRixEntity
 
                 return captured1.favoriteQuariRixInsertAdapter.insert(connection, captured2)
             }

@@ -13,7 +13,7 @@ import app.guidance.ShowGuidanceDialogJob
 import app.guidance.model.GuidanceStep
 import app.ingredients.model.CategoryModel
 import app.ingredients.model.EatingGroupRef
-import app.ingredients.model.FavoriteQuariRix
+import app.ingredients.model.FavoriteQuariRixEntity
 import learn.dao.LearnDaoImpl
 import app.model.entity.LearnItemProgress
 import app.learn.CourseWithSections
@@ -143,7 +143,7 @@ class LearnQueryFunction(
                     val _columnIndexOfUserRating = getColumnIndexOrThrow(_stmt, "user_rating")
                     // At most one row is read; an unknown id returns null.
                     if (_stmt.step()) {
-                        FavoriteQuariRix(
+                        FavoriteQuariRixEntity(
                             _stmt.getText(_columnIndexOfId),
                             _stmt.getText(_columnIndexOfName),
                             if (_stmt.isNull(_columnIndexOfImageUrl)) null else _stmt.getText(_columnIndexOfImageUrl),

@@ -13,7 +13,7 @@ import app.database.MealDao_Impl
 import app.database.entity.amount.AmountUnit
 import article2.ArticleEntity
 import app.compound.IngredientCompoundEntity
-import app.ingredients.model.FavoriteQuariRix
+import app.ingredients.model.FavoriteQuariRixEntity
 import app.ingredients.model.Meal
 import app.database.entity.mealplan.compound.FavoriteMealCourseCompoundEntity
 import app.meal.db.MealLabelEntity
@@ -253,7 +253,7 @@ class MeasurementStore(
                         } else {
                             _tmpUserRating = statement.getLong(_columnIndexOfUserRating).toInt()
                         }
-                        val _tmpFavorite_1: FavoriteQuariRix = FavoriteQuariRix(
+                        val _tmpFavorite_1: FavoriteQuariRixEntity = FavoriteQuariRixEntity(
                             _tmpId,
                             _tmpName,
                             _tmpImageUrl,

@@ -16,7 +16,7 @@ import app.database.MealPlanDao_Impl
 import app.database.relations.MealCourseWithRelations
 import dravebex.db.MapScoreDao_Impl
 import app.guidance.Guidance
-import app.ingredients.model.QuariRix
+import app.ingredients.model.QuariRixEntity
 import app.ingredients.model.QuariRixNote
 import app.learn.CourseWithSections
 import app.learn.LessonSectionEntity
@@ -219,7 +219,7 @@ class RoomQueryFunction(
                     fetchIngredients(p1, _collectionIngredients)
                     fetchNotes(p1, _collectionNotes)
                     if (_stmt.step()) {
-                        val _tmpCourse: QuariRix
+                        val _tmpCourse: QuariRixEntity
                         val _tmpId: String
                         _tmpId = _stmt.getText(_columnIndexOfId)
                         val _tmpCourseId: String
@@ -300,7 +300,7 @@ class RoomQueryFunction(
                         _tmpSubName = _stmt.getText(_columnIndexOfSubName)
                         val _tmpPortion: Int
                         _tmpPortion = _stmt.getLong(_columnIndexOfPortion).toInt()
-                        _tmpCourse = QuariRix(_tmpId,_tmpCourseId,_tmpCustomTutorialRecipeId,_tmpMealId,_tmpName,_tmpImageUrl,_tmpCaloriesAmount,_tmpCaloriesAmountType,_tmpCookingDuration,_tmpProteinAmount,_tmpProteinAmountType,_tmpCarbAmount,_tmpCarbAmountType,_tmpFatAmount,_tmpFatAmountType,_tmpDayId,_tmpTracked,_tmpFavorite,_tmpEatingTime,_tmpUserRating,_tmpHasSwaps,_tmpSubName,_tmpPortion)
+                        _tmpCourse = QuariRixEntity(_tmpId,_tmpCourseId,_tmpCustomTutorialRecipeId,_tmpMealId,_tmpName,_tmpImageUrl,_tmpCaloriesAmount,_tmpCaloriesAmountType,_tmpCookingDuration,_tmpProteinAmount,_tmpProteinAmountType,_tmpCarbAmount,_tmpCarbAmountType,_tmpFatAmount,_tmpFatAmountType,_tmpDayId,_tmpTracked,_tmpFavorite,_tmpEatingTime,_tmpUserRating,_tmpHasSwaps,_tmpSubName,_tmpPortion)
                         val _tmpIngredientsCollection: MutableList<IngredientCompoundEntity> = _collectionIngredients.getValue(_stmt.getText(_columnIndexOfId))
                         val _tmpNotesCollection: MutableList<QuariRixNote> = _collectionNotes.getValue(_stmt.getText(_columnIndexOfCourseId))
                         // Only the first matching row becomes a result; when no row matches, the

@@ -5,7 +5,7 @@ import app.dashboard.cards.CoachCardState
 import app.database.FavoriteQuariRixDaoImpl
 import app.database.MealDao_Impl
 import app.diary.navigation.CoachCardClickHandler
-import app.ingredients.model.FavoriteQuariRix
+import app.ingredients.model.FavoriteQuariRixEntity
 import app.ingredients.model.RecipeDescriptor
 import app.meal.db.SwapQuariRixEntity
 import article2.ArticleContentEntity
@@ -23,7 +23,7 @@ class TransactionBlock(val branch: Int, val owner: Any?, val captured: Any?) : F
         when (branch) {
             0 -> (owner as SwapQuariRixDaoImpl).swapQuariRixAdapter.e((p0 as androidx.sqlite.SQLiteConnection), (captured as SwapQuariRixEntity))
             1 -> (owner as ArticlesDao_Impl).articleContentAdapter.d((p0 as androidx.sqlite.SQLiteConnection), (captured as ArticleContentEntity)).also {  }
-            2 -> (owner as FavoriteQuariRixDaoImpl).favoriteQuariRixAdapter.c((p0 as androidx.sqlite.SQLiteConnection), (captured as FavoriteQuariRix)).also {  }
+            2 -> (owner as FavoriteQuariRixDaoImpl).favoriteQuariRixAdapter.c((p0 as androidx.sqlite.SQLiteConnection), (captured as FavoriteQuariRixEntity)).also {  }
             3 -> (owner as MealDao_Impl).recipeDescriptorAdapter.e((p0 as androidx.sqlite.SQLiteConnection), (captured as RecipeDescriptor))
             else -> {
                 (captured as CoachCardClickHandler).invoke(
