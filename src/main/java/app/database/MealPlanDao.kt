@@ -7,6 +7,7 @@ import androidx.room.Query
 import androidx.room.Update
 import app.ingredients.model.EatingGroupRef
 import app.ingredients.model.ProfileEntity
+import app.meal.MealPlan
 
 /**
  * Room generates the SQL methods; the two upsert helpers are default methods that run over them,

@@ -2,6 +2,8 @@ package com.veltelio.uniwell.app
 
 import androidx.room.RoomDatabase
 import app.chat.sessions.ConsultationChatSessionDao
+import app.database.MealPlanDao
+import app.database.ShoppingListDao
 import app.database.dao.ContentDao
 import app.database.dao.EquipmentDao
 import app.database.dao.Workout2Dao
@@ -16,6 +18,8 @@ import dravebex.db.MapScoreDao
  * accessors below.
  */
 abstract class AppDatabase : RoomDatabase() {
+    abstract fun mealPlanDao(): MealPlanDao
+    abstract fun shoppingListDao(): ShoppingListDao
     abstract fun workout2Dao(): Workout2Dao
     abstract fun equipmentDao(): EquipmentDao
     abstract fun contentDao(): ContentDao

@@ -193,6 +193,8 @@ class AppDatabase_Impl : AppDatabase() {
         lazy { ConsultationChatSessionDaoImpl(this) }
     @JvmField val lazyStateRepository: Lazy<StateRepository> = lazy { ProductAccessDaoImpl(this) }
 
+    override fun mealPlanDao(): MealPlanDao = _mealPlanDao.value
+    override fun shoppingListDao(): ShoppingListDao = _shoppingListDao.value
     override fun workout2Dao(): Workout2Dao = _workout2Dao.value
     override fun equipmentDao(): EquipmentDao = equipmentDao.value
     override fun contentDao(): ContentDao = contentDao.value
