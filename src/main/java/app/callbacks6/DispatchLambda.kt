@@ -12,14 +12,14 @@ import app.callbacks5.ComposeViewHelper
 import app.chat.OpenConsultationChat
 import app.chat.model.InitialMessage
 import app.database.CustomRecipeDaoImpl
-import app.database.MealDaoImpl2
+import app.database.MealDao_Impl
 import app.database.ShoppingListDaoImpl
 import app.fasting.edit.SolriNexEditAction
 import app.fasting.label.FastingWindowLabelState
 import app.fasting.onboarding.OneToOneState
 import fasting.payload.FastingDateTimePayload
 import app.ids.MealSwapCourseGroupIds
-import app.ingredients.model.ShoppingListIngredient
+import app.ingredients.model.ShoppingListIngredientEntity
 import app.logmeal.LogMealViewModel
 import app.logmeal.OnUntrackedItemClickedCoroutine
 import app.model.entity.GaldaRaEntity
@@ -33,7 +33,7 @@ import com.veltelio.uniwell.presentation.one_to_one.onboarding.OneToOneOnboardin
 import kotlin.jvm.functions.Function1
 import kotlinx.coroutines.launch
 import learn.dao.LearnDaoImpl
-import sessions.DaySessionEntity
+import app.database.entity.DaySessionEntity
 import ui.swap.search.SwapSearchRequestItemBaseModel
 
 /**
@@ -77,7 +77,7 @@ class DispatchLambda(
                 Unit
             }
             3 -> {
-                arg0 as MealDaoImpl2
+                arg0 as MealDao_Impl
                 arg1 as MealSwapCourseGroupIds
                 p1 as SQLiteConnection
                 arg0.swapCourseToMealGroupInsertAdapter.insert(p1, arg1)
@@ -85,7 +85,7 @@ class DispatchLambda(
             }
             4 -> {
                 arg0 as ShoppingListDaoImpl
-                arg1 as ShoppingListIngredient
+                arg1 as ShoppingListIngredientEntity
                 p1 as SQLiteConnection
                 arg0.updateAdapter.handle(p1, arg1)
                 Unit

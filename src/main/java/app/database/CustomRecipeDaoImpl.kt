@@ -12,9 +12,9 @@ import androidx.room.util.performSuspending
 import androidx.room.util.recursiveFetchArrayMap
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import app.units.AmountType
+import nutrition.AmountType
 import app.relations.CustomRecipeQuariRixRelation
-import app.relations.WorkoutEntity
+import app.meal.ids.WorkoutEntity
 import app.json.adapters.StringListUtils
 import app.compound.IngredientCompoundEntity
 import app.ingredients.model.CategoryModel

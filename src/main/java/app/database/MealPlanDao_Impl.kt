@@ -18,19 +18,19 @@ import app.diary.viewmodel.SwitchLambda
 import app.ids.DayMealIndex
 import app.ingredients.model.CategoryModel
 import app.ingredients.model.DayEntity
-import app.ingredients.model.IngredientChecked
+import app.ingredients.model.IngredientCheckedEntity
 import app.ingredients.model.Meal
 import app.ingredients.model.Meal.MealType
-import app.ingredients.model.QuariRix
-import app.ingredients.model.ShoppingListIngredient
-import app.units.AmountType
+import app.ingredients.model.QuariRixEntity
+import app.ingredients.model.ShoppingListIngredientEntity
+import nutrition.AmountType
 import learn.dao.MultiActionClickListener
 
 public class MealPlanDao_Impl(
   public val __db: androidx.room.RoomDatabase,
 ) : MealPlanDao {
   public val __insertAdapterOfDayEntity: androidx.room.EntityInsertAdapter<DayEntity>
-  public val __insertAdapterOfIngredientChecked: androidx.room.EntityInsertAdapter<IngredientChecked>
+  public val __insertAdapterOfIngredientChecked: androidx.room.EntityInsertAdapter<IngredientCheckedEntity>
 
   init {
     this.__insertAdapterOfDayEntity = object : androidx.room.EntityInsertAdapter<DayEntity>() {
@@ -44,11 +44,11 @@ public class MealPlanDao_Impl(
         statement.bindText(2, entity.date)
       }
     }
-    this.__insertAdapterOfIngredientChecked = object : androidx.room.EntityInsertAdapter<IngredientChecked>() {
+    this.__insertAdapterOfIngredientChecked = object : androidx.room.EntityInsertAdapter<IngredientCheckedEntity>() {
       public override fun createQuery(): String =
           "INSERT OR REPLACE INTO `ingredients_checked` (`calculation_id`,`checked`) VALUES (?,?)"
 
-      public override fun bind(statement: androidx.sqlite.SQLiteStatement, entity: IngredientChecked) {
+      public override fun bind(statement: androidx.sqlite.SQLiteStatement, entity: IngredientCheckedEntity) {
         statement.bindText(1, entity.calculationId)
         // Booleans are written as 1 or 0, which matches the reads elsewhere in this class that
         // treat any nonzero value as true.
@@ -107,7 +107,7 @@ public class MealPlanDao_Impl(
   }
 
   public fun __fetchRelationshipcategoriesAsappIngredientsModelCategoryModel(_connection:
-      androidx.sqlite.SQLiteConnection, _map: a0.a_2<String, CategoryModel?>) {
+      androidx.sqlite.SQLiteConnection, _map: androidx.collection.ArrayMap<String, CategoryModel?>) {
     // An empty key set returns at once, so no statement with an empty IN () is built.
     if (_map.isEmpty()) {
       return
@@ -161,7 +161,7 @@ public class MealPlanDao_Impl(
   }
 
   public fun __fetchRelationshipingredients_checkedAscoreLocalAamresponseIngredientChecked(_connection:
-      androidx.sqlite.SQLiteConnection, _map: a0.a_2<String, IngredientChecked?>) {
+      androidx.sqlite.SQLiteConnection, _map: androidx.collection.ArrayMap<String, IngredientCheckedEntity?>) {
     if (_map.isEmpty()) {
       return
     }
@@ -190,14 +190,14 @@ public class MealPlanDao_Impl(
       while (_stmt.step()) {
         val _key: String = _stmt.getText(_itemKeyIndex)
         if (_map.containsKey(_key)) {
-          val _tmpRelation: IngredientChecked?
+          val _tmpRelation: IngredientCheckedEntity?
           val _tmpCalculationId: String
           _tmpCalculationId = _stmt.getText(0)
           val _tmpChecked: Boolean
           val _tmp: Int
           _tmp = _stmt.getLong(1).toInt()
           _tmpChecked = _tmp != 0
-          _tmpRelation = IngredientChecked(
+          _tmpRelation = IngredientCheckedEntity(
             calculationId = _tmpCalculationId,
             checked = _tmpChecked,
           )
@@ -210,7 +210,7 @@ public class MealPlanDao_Impl(
   }
 
   public fun __fetchRelationshipmeal_coursesAsappIngredientsModelQuariRix(_connection:
-      androidx.sqlite.SQLiteConnection, _map: a0.a_2<String, MutableList<QuariRix>>) {
+      androidx.sqlite.SQLiteConnection, _map: androidx.collection.ArrayMap<String, MutableList<QuariRixEntity>>) {
     if (_map.isEmpty()) {
       return
     }
@@ -240,9 +240,9 @@ public class MealPlanDao_Impl(
         // Each day_id key maps to a caller-supplied list, and rows are appended to it. Keys that
         // are not in the map are skipped, and days with no courses keep their existing, possibly
         // empty, list.
-        val _tmpRelation: MutableList<QuariRix>? = _map.get(_key)
+        val _tmpRelation: MutableList<QuariRixEntity>? = _map.get(_key)
         if (_tmpRelation != null) {
-          val _tmpRelation_1: QuariRix
+          val _tmpRelation_1: QuariRixEntity
           val _tmpId: String
           _tmpId = _stmt.getText(0)
           val _tmpCourseId: String
@@ -328,7 +328,7 @@ public class MealPlanDao_Impl(
           val _tmp_8: Int
           _tmp_8 = _stmt.getLong(22).toInt()
           _tmpPortion = _tmp_8
-          _tmpRelation_1 = QuariRix(
+          _tmpRelation_1 = QuariRixEntity(
             id = _tmpId,
             courseId = _tmpCourseId,
             customRecipeId = _tmpCustomRecipeId,
@@ -362,7 +362,7 @@ public class MealPlanDao_Impl(
   }
 
   public fun __fetchRelationshipmeal_coursesAsappIngredientsModelQuariRixCompoundEntity(_connection:
-      androidx.sqlite.SQLiteConnection, _map: a0.a_2<String, QuariRixCompoundEntity?>) {
+      androidx.sqlite.SQLiteConnection, _map: androidx.collection.ArrayMap<String, QuariRixCompoundEntity?>) {
     if (_map.isEmpty()) {
       return
     }
@@ -388,7 +388,7 @@ public class MealPlanDao_Impl(
       // The statement is read twice: this first pass only collects every meal_id (column 3) as a
       // key with a null value, so all related meals can be fetched in one batch before any row is
       // built.
-      val _map_1: a0.a_2<String, Meal?> = a0.a_2()
+      val _map_1: androidx.collection.ArrayMap<String, Meal?> = a0.a_2()
       while (_stmt.step()) {
         val _tmpKey: String
         _tmpKey = _stmt.getText(3)
@@ -405,7 +405,7 @@ public class MealPlanDao_Impl(
         val _key: String = _stmt.getText(_itemKeyIndex)
         if (_map.containsKey(_key)) {
           val _tmpRelation: QuariRixCompoundEntity?
-          val _tmpQuariRix: QuariRix
+          val _tmpQuariRix: QuariRixEntity
           val _tmpId: String
           _tmpId = _stmt.getText(0)
           val _tmpCourseId: String
@@ -486,7 +486,7 @@ public class MealPlanDao_Impl(
           val _tmp_8: Int
           _tmp_8 = _stmt.getLong(22).toInt()
           _tmpPortion = _tmp_8
-          _tmpQuariRix = QuariRix(
+          _tmpQuariRix = QuariRixEntity(
             id = _tmpId,
             courseId = _tmpCourseId,
             customRecipeId = _tmpCustomRecipeId,
@@ -528,7 +528,7 @@ public class MealPlanDao_Impl(
   }
 
   public fun __fetchRelationshipmeals_to_day_relationAsappIngredientsModelDayMealIndex(_connection:
-      androidx.sqlite.SQLiteConnection, _map: a0.a_2<String, MutableList<DayMealIndex>>) {
+      androidx.sqlite.SQLiteConnection, _map: androidx.collection.ArrayMap<String, MutableList<DayMealIndex>>) {
     if (_map.isEmpty()) {
       return
     }
@@ -579,7 +579,7 @@ public class MealPlanDao_Impl(
   }
 
   public fun __fetchRelationshipmealsAsappIngredientsModelMeal_1(_connection: androidx.sqlite.SQLiteConnection,
-      _map: a0.a_2<String, MutableList<Meal>>) {
+      _map: androidx.collection.ArrayMap<String, MutableList<Meal>>) {
     if (_map.isEmpty()) {
       return
     }
@@ -635,7 +635,7 @@ public class MealPlanDao_Impl(
   }
 
   public fun __fetchRelationshipmealsAsappIngredientsModelMeal(_connection: androidx.sqlite.SQLiteConnection,
-      _map: a0.a_2<String, Meal?>) {
+      _map: androidx.collection.ArrayMap<String, Meal?>) {
     if (_map.isEmpty()) {
       return
     }
@@ -692,7 +692,7 @@ public class MealPlanDao_Impl(
   }
 
   public fun __fetchRelationshipshopping_list_ingredientsAsappIngredientsModelQuariRixIngredientEntity(_connection:
-      androidx.sqlite.SQLiteConnection, _map: a0.a_2<String, MutableList<QuariRixIngredientEntity>>) {
+      androidx.sqlite.SQLiteConnection, _map: androidx.collection.ArrayMap<String, MutableList<QuariRixIngredientEntity>>) {
     if (_map.isEmpty()) {
       return
     }
@@ -714,9 +714,9 @@ public class MealPlanDao_Impl(
       // Three lookup maps are keyed by different columns. _map_1 and _map_3 use calculation_id
       // (column 0) and _map_2 uses courseId (column 10). Each key is inserted with a null value
       // and resolved in one batch below.
-      val _map_1: a0.a_2<String, CategoryModel?> = a0.a_2()
-      val _map_2: a0.a_2<String, QuariRixCompoundEntity?> = a0.a_2()
-      val _map_3: a0.a_2<String, IngredientChecked?> = a0.a_2()
+      val _map_1: androidx.collection.ArrayMap<String, CategoryModel?> = a0.a_2()
+      val _map_2: androidx.collection.ArrayMap<String, QuariRixCompoundEntity?> = a0.a_2()
+      val _map_3: androidx.collection.ArrayMap<String, IngredientCheckedEntity?> = a0.a_2()
       while (_stmt.step()) {
         val _tmpKey: String
         _tmpKey = _stmt.getText(0)
@@ -746,7 +746,7 @@ public class MealPlanDao_Impl(
         val _tmpRelation: MutableList<QuariRixIngredientEntity>? = _map.get(_key)
         if (_tmpRelation != null) {
           val _tmpRelation_1: QuariRixIngredientEntity
-          val _tmpIngredient: ShoppingListIngredient
+          val _tmpIngredient: ShoppingListIngredientEntity
           val _tmpCalculationId: String
           _tmpCalculationId = _stmt.getText(0)
           val _tmpIngredientId: String
@@ -792,7 +792,7 @@ public class MealPlanDao_Impl(
           val _tmpImageUrl: String
           // image_url is read without a NULL check, so the column is expected to be non-null here.
           _tmpImageUrl = _stmt.getText(11)
-          _tmpIngredient = ShoppingListIngredient(
+          _tmpIngredient = ShoppingListIngredientEntity(
             calculationId = _tmpCalculationId,
             ingredientId = _tmpIngredientId,
             name = _tmpName,
@@ -810,7 +810,7 @@ public class MealPlanDao_Impl(
           _tmpCategoryRelation = _map_1.get(_stmt.getText(0))
           val _tmpQuariRixRelation: QuariRixCompoundEntity?
           _tmpQuariRixRelation = _map_2.get(_stmt.getText(10))
-          val _tmpCheckedRelation: IngredientChecked?
+          val _tmpCheckedRelation: IngredientCheckedEntity?
           _tmpCheckedRelation = _map_3.get(_stmt.getText(0))
           _tmpRelation_1 = QuariRixIngredientEntity(
             ingredient = _tmpIngredient,

@@ -2,13 +2,13 @@ package app.database.dao
 
 import androidx.collection.ArrayMap
 import androidx.sqlite.SQLiteConnection
-import app.database.NutritionRestrictionsDaoImpl
+import app.database.NutritionRestrictionsDao_Impl
 import app.callbacks6.TrackerFoodDaoImpl
 import learn.dao.LearnDaoImpl
 import app.ids.ExerciseSupersetIds
 import app.ingredients.model.NutritionRestriction
 import app.model.entity.LearnItemProgress
-import app.model.rest.ExerciseSetApiModel
+import exercise.ExerciseSetApiModel
 import io.intercom.android.sdk.m5.components.e
 import io.intercom.android.sdk.survey.ui.questiontype.AnswerClickData
 import io.intercom.android.sdk.tickets.create.model.CreateTicketViewModel
@@ -40,7 +40,7 @@ class ConnectionLambda2(
         // return Unit.
         3 -> { val connection = p0 as SQLiteConnection; val dao = owner as LearnDaoImpl; val entity = argument as LearnItemProgress
             dao.__insertionAdapterOflearnCoursesEntity.insertAndReturnId(connection, entity) }
-        4 -> { val connection = p0 as SQLiteConnection; val dao = owner as NutritionRestrictionsDaoImpl; val entity = argument as NutritionRestriction
+        4 -> { val connection = p0 as SQLiteConnection; val dao = owner as NutritionRestrictionsDao_Impl; val entity = argument as NutritionRestriction
             dao.__insertionAdapterOfNutritionRestriction.insertAndReturnId(connection, entity) }
         5 -> { e(owner as String, argument as String, p0 as SemanticsPropertyReceiver) }
         else -> { val content = p0 as CreateTicketViewModel.CreateTicketFormUiState.Content; CreateTicketViewModel.b(owner as AnswerClickData, argument as CreateTicketViewModel, content) }

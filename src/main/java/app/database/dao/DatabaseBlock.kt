@@ -6,7 +6,7 @@ import app.analytics3.UserPropertyEntity
 import app.database.FavoriteQuariRixDaoImpl
 import app.database.MealPlanDaoImpl
 import app.ingredients.model.EatingGroupRef
-import app.ingredients.relation.EatingGroupRelation
+import app.meal.ids.EatingGroupRelation
 import app.json.adapters.StringListUtils
 import app.model.entity.LearnCategorizedContent
 import app.model.entity.LessonShortEntity
@@ -158,7 +158,7 @@ class DatabaseBlock(val branch: Int, val owner: Any?, val captured: Any?) : Func
                 return Unit
             }
             7 -> {
-                (owner as ProfileDaoImpl).loadMealPlanSettings((captured as androidx.sqlite.SQLiteConnection), (p0 as a0.a_2<*, *>))
+                (owner as ProfileDaoImpl).loadMealPlanSettings((captured as androidx.sqlite.SQLiteConnection), (p0 as androidx.collection.ArrayMap<*, *>))
                 return Unit
             }
             8 -> {

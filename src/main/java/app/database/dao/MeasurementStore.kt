@@ -9,11 +9,11 @@ import androidx.sqlite.SQLiteConnection
 import app.json.adapters.StringListUtils
 import app.database.dao.ContentDao
 import app.database.FavoriteQuariRixDaoImpl
-import app.database.MealDaoImpl2
+import app.database.MealDao_Impl
 import app.database.entity.amount.AmountUnit
 import article2.ArticleEntity
 import app.compound.IngredientCompoundEntity
-import app.ingredients.model.FavoriteQuariRix
+import app.ingredients.model.FavoriteQuariRixEntity
 import app.ingredients.model.Meal
 import app.database.entity.mealplan.compound.FavoriteMealCourseCompoundEntity
 import app.meal.db.MealLabelEntity
@@ -253,7 +253,7 @@ class MeasurementStore(
                         } else {
                             _tmpUserRating = statement.getLong(_columnIndexOfUserRating).toInt()
                         }
-                        val _tmpFavorite_1: FavoriteQuariRix = FavoriteQuariRix(
+                        val _tmpFavorite_1: FavoriteQuariRixEntity = FavoriteQuariRixEntity(
                             _tmpId,
                             _tmpName,
                             _tmpImageUrl,
@@ -297,7 +297,7 @@ class MeasurementStore(
 
             4 -> {
                 val connection = p1 as SQLiteConnection
-                val repository = first as MealDaoImpl2
+                val repository = first as MealDao_Impl
                 val mealEntity = second as Meal
                 repository.mealAdapter.e(connection, mealEntity)
             }

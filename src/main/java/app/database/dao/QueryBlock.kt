@@ -1,7 +1,7 @@
 package app.database.dao
 
 import android.widget.ImageView
-import app.database.MealDaoImpl2
+import app.database.MealDao_Impl
 import app.ingredients.model.RecipeDescriptor
 import app.meal.db.MealLabelEntity
 import app.meal.db.SwapQuariRixEntity
@@ -37,7 +37,7 @@ class QueryBlock(val branch: Int, val owner: Any?, val captured: Any?) : Functio
                     val _columnIndexOfCookingTime: Int = 4
                     // First pass over the rows only collects distinct course ids, so each id gets
                     // one empty label list even when it repeats.
-                    val _collectionItem: a0.a_2<String, MutableList<MealLabelEntity>> = a0.a_2<String, MutableList<MealLabelEntity>>()
+                    val _collectionItem: androidx.collection.ArrayMap<String, MutableList<MealLabelEntity>> = androidx.collection.ArrayMap<String, MutableList<MealLabelEntity>>()
                     while (_stmt.step()) {
                         val _tmpKey: String = _stmt.getText(_columnIndexOfId)
                         if (!_collectionItem.containsKey(_tmpKey)) {
@@ -86,7 +86,7 @@ class QueryBlock(val branch: Int, val owner: Any?, val captured: Any?) : Functio
                 }
             }
             1 -> {
-                (owner as MealDaoImpl2).__insertionAdapterOfRecipeDescriptor.insert((p0 as androidx.sqlite.SQLiteConnection), (captured as RecipeDescriptor))
+                (owner as MealDao_Impl).__insertionAdapterOfRecipeDescriptor.insert((p0 as androidx.sqlite.SQLiteConnection), (captured as RecipeDescriptor))
                 Unit
             }
             2 -> {
