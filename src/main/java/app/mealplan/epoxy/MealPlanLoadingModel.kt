@@ -40,7 +40,7 @@ class MealPlanLoadingModel : MealPlanLoadingBaseModel(), GeneratedModel<MealPlan
 
     override fun addTo(controller: EpoxyController) {
         // The model registers itself with the controller before d is called with that controller.
-        controller.addInternal(this)
+        super.addTo(controller)
         addWithDebugValidation(controller)
     }
 
@@ -69,7 +69,7 @@ class MealPlanLoadingModel : MealPlanLoadingBaseModel(), GeneratedModel<MealPlan
     /**
      * Returning this keeps chained calls typed to this model after the id is set.
      */
-    override fun id(id: Long): EpoxyModel {
+    override fun id(id: Long): MealPlanLoadingModel {
         super.id(id)
         return this
     }
@@ -82,5 +82,5 @@ class MealPlanLoadingModel : MealPlanLoadingBaseModel(), GeneratedModel<MealPlan
         return "MealPlanLoadingEpoxyModel_{}" + super.toString()
     }
 
-    override fun createNewHolder(parent: android.view.ViewParent): EpoxyHolder = MealPlanLoadingBaseModel.MealPlanLoadingHolder()
+    override fun createNewHolder(parent: android.view.ViewParent): MealPlanLoadingBaseModel.MealPlanLoadingHolder = MealPlanLoadingBaseModel.MealPlanLoadingHolder()
 }

@@ -38,7 +38,7 @@ class MealPlanLoadingPeriodModel : MealPlanLoadingPeriodBaseModel(),
 
     override fun addTo(controller: EpoxyController) {
         // The model registers itself with the controller before d is called with that controller.
-        controller.addInternal(this)
+        super.addTo(controller)
         addWithDebugValidation(controller)
     }
 
@@ -63,7 +63,7 @@ class MealPlanLoadingPeriodModel : MealPlanLoadingPeriodBaseModel(),
         return super.hashCode() * 923521
     }
 
-    override fun id(id: Long): EpoxyModel {
+    override fun id(id: Long): MealPlanLoadingPeriodModel {
         super.id(id)
         return this
     }
@@ -79,5 +79,5 @@ class MealPlanLoadingPeriodModel : MealPlanLoadingPeriodBaseModel(),
     /**
      * Each call returns a fresh holder that binds the period shimmer layout.
      */
-    override fun createNewHolder(parent: android.view.ViewParent): EpoxyHolder = MealPlanLoadingPeriodBaseModel.MealPlanLoadingPeriodHolder()
+    override fun createNewHolder(parent: android.view.ViewParent): MealPlanLoadingPeriodBaseModel.MealPlanLoadingPeriodHolder = MealPlanLoadingPeriodBaseModel.MealPlanLoadingPeriodHolder()
 }

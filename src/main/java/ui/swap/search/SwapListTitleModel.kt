@@ -1,15 +1,15 @@
 package ui.swap.search
 
 import androidx.core.view.isVisible
-import clicks.setThrottledClickListener
+import app.ui.util2.setThrottledClickListener
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.veltelio.uniwell.R
-import databinding.VAdapterSwapListTitleBinding
+import com.veltelio.uniwell.databinding.VAdapterSwapListTitleBinding
 import app.epoxy.ViewBindingHolder
 import app.base.UiText
-import views.setUiText
+import app.ui2.setUiText
 
 @EpoxyModelClass
 abstract class SwapListTitleModel : EpoxyModelWithHolder<SwapListTitleModel.Holder> () {

@@ -3,7 +3,7 @@ package ui.swap.search
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.veltelio.uniwell.R
-import databinding.VAdapterSwapSearchFilterEmptyBinding
+import com.veltelio.uniwell.databinding.VAdapterSwapSearchFilterEmptyBinding
 import app.epoxy.ViewBindingHolder
 
 @EpoxyModelClass

@@ -1,10 +1,10 @@
 package ui.swap.search
 
 import androidx.core.view.isVisible
-import clicks.setThrottledClickListener
+import app.ui.util2.setThrottledClickListener
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.veltelio.uniwell.R
-import databinding.VAdapterSwapSearchRequestItemBinding
+import com.veltelio.uniwell.databinding.VAdapterSwapSearchRequestItemBinding
 import app.epoxy.ViewBindingHolder
 
 abstract class SwapSearchRequestItemEpoxyModel: EpoxyModelWithHolder<SwapSearchRequestItemEpoxyModel.Holder>() {

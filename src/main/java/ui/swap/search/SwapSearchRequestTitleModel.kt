@@ -4,10 +4,10 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.veltelio.uniwell.R
-import databinding.VAdapterSwapSearchRequestTitleItemBinding
+import com.veltelio.uniwell.databinding.VAdapterSwapSearchRequestTitleItemBinding
 import app.epoxy.ViewBindingHolder
 import app.base.UiText
-import views.setUiText
+import app.ui2.setUiText
 
 @EpoxyModelClass
 abstract class SwapSearchRequestTitleModel: EpoxyModelWithHolder<SwapSearchRequestTitleModel.Holder>() {
