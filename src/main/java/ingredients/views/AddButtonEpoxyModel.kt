@@ -19,9 +19,11 @@ abstract class AddButtonEpoxyModel : EpoxyModelWithHolder<AddButtonEpoxyModel.Ad
     lateinit var title: UiText
 
     @EpoxyAttribute
+    @JvmField
     var useOwnPadding: Boolean = false
 
     @EpoxyAttribute
+    @JvmField
     var onAddClick: (() -> Unit)? = null
 
     override fun bind(holder: AddButtonHolder) {

@@ -12,37 +12,37 @@ import com.airbnb.epoxy.GeneratedModel;
  */
 public final class AddButtonEpoxyModel2 extends AddButtonEpoxyModel implements GeneratedModel<AddButtonEpoxyModel.AddButtonHolder> {
     public AddButtonEpoxyModel2() {
-        // Title defaults to a Simple UiText built from 0.
-        title = new UiText.Simple(0);
+        // Title defaults to an empty Simple UiText.
+        title = new UiText.Simple("");
     }
 
     @Override
-    public final void onVisibilityChanged(float percentHeight, float percentWidth, int height, int width, EpoxyHolder holder) {
+    public final void onVisibilityChanged(float percentHeight, float percentWidth, int height, int width, AddButtonEpoxyModel.AddButtonHolder holder) {
     }
 
     @Override
-    public final void onViewAttachedToWindow(EpoxyHolder holder) {
+    public final void onViewAttachedToWindow(AddButtonEpoxyModel.AddButtonHolder holder) {
     }
 
     @Override
-    public final void unbind(EpoxyHolder holder) {
+    public final void unbind(AddButtonEpoxyModel.AddButtonHolder holder) {
     }
 
     @Override
-    public final void handlePostBind(Object holder, int position) {
+    public final void handlePostBind(AddButtonEpoxyModel.AddButtonHolder holder, int position) {
         // Checks for changes made to the model while it was being bound.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, AddButtonEpoxyModel.AddButtonHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public final void addTo(EpoxyController controller) {
         // Registers with the controller before the debug validation hook runs.
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -88,24 +88,16 @@ public final class AddButtonEpoxyModel2 extends AddButtonEpoxyModel implements G
     }
 
     @Override
-    public final void onVisibilityChanged(float percentHeight, float percentWidth, int height, int width, Object holder) {
-    }
-
-    @Override
     public final String toString() {
         return "AddButtonEpoxyModel_{title=" + title + ", useOwnPadding=" + useOwnPadding + "}" + super.toString();
     }
 
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, Object holder) {
+    public final void onVisibilityStateChanged(int visibilityState, AddButtonEpoxyModel.AddButtonHolder holder) {
     }
 
     @Override
-    public final void unbind(Object holder) {
-    }
-
-    @Override
-    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+    public final AddButtonEpoxyModel.AddButtonHolder createNewHolder(android.view.ViewParent parent) {
         return new AddButtonEpoxyModel.AddButtonHolder();
     }
 }

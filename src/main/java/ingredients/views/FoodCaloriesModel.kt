@@ -17,6 +17,7 @@ abstract class FoodCaloriesModel : EpoxyModelWithHolder<FoodCaloriesModel.FoodCa
     lateinit var title: UiText
 
     @EpoxyAttribute
+    @JvmField
     var useOwnPadding: Boolean = false
 
     /**

@@ -12,37 +12,37 @@ import com.airbnb.epoxy.GeneratedModel;
  */
 public final class FoodCaloriesWithBackgroundEpoxyModel extends FoodCaloriesModel implements GeneratedModel<FoodCaloriesModel.FoodCaloriesHolder> {
     public FoodCaloriesWithBackgroundEpoxyModel() {
-        // Title starts as a Simple UiText built from 0, so it is non-null unless reassigned.
-        title = new UiText.Simple(0);
+        // Title starts as an empty Simple UiText, so it is non-null unless reassigned.
+        title = new UiText.Simple("");
     }
 
     @Override
-    public final void onVisibilityChanged(float percentHeight, float percentWidth, int height, int width, EpoxyHolder holder) {
+    public final void onVisibilityChanged(float percentHeight, float percentWidth, int height, int width, FoodCaloriesModel.FoodCaloriesHolder holder) {
     }
 
     @Override
-    public final void onViewAttachedToWindow(EpoxyHolder holder) {
+    public final void onViewAttachedToWindow(FoodCaloriesModel.FoodCaloriesHolder holder) {
     }
 
     @Override
-    public final void unbind(EpoxyHolder holder) {
+    public final void unbind(FoodCaloriesModel.FoodCaloriesHolder holder) {
     }
 
     @Override
-    public final void handlePostBind(Object holder, int position) {
+    public final void handlePostBind(FoodCaloriesModel.FoodCaloriesHolder holder, int position) {
         // Checks whether the model was mutated during binding.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, FoodCaloriesModel.FoodCaloriesHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public final void addTo(EpoxyController controller) {
         // The controller add comes first, then debug validation.
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -83,25 +83,17 @@ public final class FoodCaloriesWithBackgroundEpoxyModel extends FoodCaloriesMode
     }
 
     @Override
-    public final void onVisibilityChanged(float percentHeight, float percentWidth, int height, int width, Object holder) {
-    }
-
-    @Override
     public final String toString() {
         // The title field is printed under the label calories.
         return "FoodCaloriesWithBackgroundEpoxyModel_{calories=" + title + ", useOwnPadding=" + useOwnPadding + "}" + super.toString();
     }
 
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, Object holder) {
+    public final void onVisibilityStateChanged(int visibilityState, FoodCaloriesModel.FoodCaloriesHolder holder) {
     }
 
     @Override
-    public final void unbind(Object holder) {
-    }
-
-    @Override
-    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+    public final FoodCaloriesModel.FoodCaloriesHolder createNewHolder(android.view.ViewParent parent) {
         return new FoodCaloriesModel.FoodCaloriesHolder();
     }
 }

@@ -14,8 +14,8 @@ public final class IngredientEditItemEpoxyModel extends IngredientEditItemModel 
     public IngredientEditItemEpoxyModel() {
         // title and amount default to Simple UiText built from 0, imageUrl to an empty string, and
         // the underline is shown by default.
-        title = new UiText.Simple(0);
-        amount = new UiText.Simple(0);
+        title = new UiText.Simple("");
+        amount = new UiText.Simple("");
         imageUrl = "";
         underlineVisible = true;
     }

@@ -12,7 +12,7 @@ import com.airbnb.epoxy.GeneratedModel;
  */
 public final class RecipeSwapIngredientTitleEpoxyModel extends RecipeSwapIngredientTitleModel implements GeneratedModel<RecipeSwapIngredientTitleModel.RecipeSwapIngredientTitleHolder> {
     public RecipeSwapIngredientTitleEpoxyModel() {
-        titleText = new UiText.Simple(0);
+        titleText = new UiText.Simple("");
         // topPaddingRes starts at -1, which takes part in equality and hashing like any other
         // value.
         topPaddingRes = -1;

@@ -4,24 +4,24 @@ package app.mealplan.epoxy;
  * Epoxy model with no attributes of its own, so identity comes from the base model alone.
  */
 public final class PlanYourShoppingEpoxyModel extends PlanYourShoppingBaseModel implements com.airbnb.epoxy.GeneratedModel<PlanYourShoppingBaseModel.PlanYourShoppingHolder> {
-   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, com.airbnb.epoxy.EpoxyHolder holder) {
+   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, PlanYourShoppingBaseModel.PlanYourShoppingHolder holder) {
    }
 
-   public void onViewAttachedToWindow(com.airbnb.epoxy.EpoxyHolder holder) {
-   }
-
-   @Override
-   public void unbind(com.airbnb.epoxy.EpoxyHolder holder) {
+   public void onViewAttachedToWindow(PlanYourShoppingBaseModel.PlanYourShoppingHolder holder) {
    }
 
    @Override
-   public void handlePostBind(Object object, int position) {
+   public void unbind(PlanYourShoppingBaseModel.PlanYourShoppingHolder holder) {
+   }
+
+   @Override
+   public void handlePostBind(PlanYourShoppingBaseModel.PlanYourShoppingHolder object, int position) {
       // Reports an error if the model's hash differs from the one recorded before the bind began.
       this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override
-   public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
+   public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, PlanYourShoppingBaseModel.PlanYourShoppingHolder object, int position) {
       // Reports an error if the model was mutated after being added to the controller but before
       // it was bound.
       this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
@@ -30,7 +30,7 @@ public final class PlanYourShoppingEpoxyModel extends PlanYourShoppingBaseModel 
    @Override
    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
       // Registration must come before d so the controller knows the model when d runs.
-      controller.addInternal(this);
+      super.addTo(controller);
       this.addWithDebugValidation(controller);
    }
 
@@ -59,23 +59,16 @@ public final class PlanYourShoppingEpoxyModel extends PlanYourShoppingBaseModel 
       return this;
    }
 
-   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
-   }
-
    @Override
    public String toString() {
       return "PlanYourShoppingEpoxyModel_{}" + super.toString();
    }
 
-   public void onVisibilityStateChanged(int visibilityState, Object holder) {
+   public void onVisibilityStateChanged(int visibilityState, PlanYourShoppingBaseModel.PlanYourShoppingHolder holder) {
    }
 
    @Override
-   public void unbind(Object holder) {
-   }
-
-   @Override
-   public com.airbnb.epoxy.EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+   public PlanYourShoppingBaseModel.PlanYourShoppingHolder createNewHolder(android.view.ViewParent parent) {
       return new PlanYourShoppingBaseModel.PlanYourShoppingHolder();
    }
 }

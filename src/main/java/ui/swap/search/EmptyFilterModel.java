@@ -10,35 +10,30 @@ import com.airbnb.epoxy.EpoxyModel;
  */
 public final class EmptyFilterModel extends SwapSearchFilterEmptyModel implements GeneratedModel<SwapSearchFilterEmptyModel.Holder> {
     @Override
-    public final void onVisibilityChanged(float f, float f2, int i, int i2, EpoxyHolder epoxyHolder) {
-        SwapSearchFilterEmptyModel.Holder holder = (SwapSearchFilterEmptyModel.Holder) epoxyHolder;
+    public final void onVisibilityChanged(float f, float f2, int i, int i2, SwapSearchFilterEmptyModel.Holder holder) {
     }
 
     @Override
-    public final void onViewAttachedToWindow(EpoxyHolder epoxyHolder) {
-        SwapSearchFilterEmptyModel.Holder holder = (SwapSearchFilterEmptyModel.Holder) epoxyHolder;
+    public final void onViewAttachedToWindow(SwapSearchFilterEmptyModel.Holder holder) {
     }
 
     @Override
-    public final void unbind(EpoxyHolder epoxyHolder) {
-        SwapSearchFilterEmptyModel.Holder holder = (SwapSearchFilterEmptyModel.Holder) epoxyHolder;
+    public final void unbind(SwapSearchFilterEmptyModel.Holder holder) {
     }
 
     @Override
-    public final void handlePostBind(Object obj, int i) {
-        SwapSearchFilterEmptyModel.Holder holder = (SwapSearchFilterEmptyModel.Holder) obj;
+    public final void handlePostBind(SwapSearchFilterEmptyModel.Holder holder, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object obj, int i) {
-        SwapSearchFilterEmptyModel.Holder holder = (SwapSearchFilterEmptyModel.Holder) obj;
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, SwapSearchFilterEmptyModel.Holder holder, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -70,28 +65,17 @@ public final class EmptyFilterModel extends SwapSearchFilterEmptyModel implement
     }
 
     @Override
-    public final void onVisibilityChanged(float f, float f2, int i, int i2, Object obj) {
-        SwapSearchFilterEmptyModel.Holder holder = (SwapSearchFilterEmptyModel.Holder) obj;
-    }
-
-    @Override
     public final String toString() {
         // The printed label differs from the class name. Log searches need this string.
         return "SwapSearchEmptyFilterEpoxyModel_{}" + super.toString();
     }
 
     @Override
-    public final void onVisibilityStateChanged(int i, Object obj) {
-        SwapSearchFilterEmptyModel.Holder holder = (SwapSearchFilterEmptyModel.Holder) obj;
+    public final void onVisibilityStateChanged(int i, SwapSearchFilterEmptyModel.Holder holder) {
     }
 
     @Override
-    public final void unbind(Object obj) {
-        SwapSearchFilterEmptyModel.Holder holder = (SwapSearchFilterEmptyModel.Holder) obj;
-    }
-
-    @Override
-    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+    public final SwapSearchFilterEmptyModel.Holder createNewHolder(android.view.ViewParent parent) {
         // Each call returns a new holder instance.
         return new SwapSearchFilterEmptyModel.Holder();
     }

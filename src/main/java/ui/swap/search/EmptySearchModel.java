@@ -10,35 +10,30 @@ import com.airbnb.epoxy.EpoxyModel;
  */
 public final class EmptySearchModel extends SearchEmptyModel implements GeneratedModel<SearchEmptyModel.Holder> {
     @Override
-    public final void onVisibilityChanged(float f, float f2, int i, int i2, EpoxyHolder epoxyHolder) {
-        Holder holder = (Holder) epoxyHolder;
+    public final void onVisibilityChanged(float f, float f2, int i, int i2, SearchEmptyModel.Holder holder) {
     }
 
     @Override
-    public final void onViewAttachedToWindow(EpoxyHolder epoxyHolder) {
-        Holder holder = (Holder) epoxyHolder;
+    public final void onViewAttachedToWindow(SearchEmptyModel.Holder holder) {
     }
 
     @Override
-    public final void unbind(EpoxyHolder epoxyHolder) {
-        Holder holder = (Holder) epoxyHolder;
+    public final void unbind(SearchEmptyModel.Holder holder) {
     }
 
     @Override
-    public final void handlePostBind(Object obj, int i) {
-        Holder holder = (Holder) obj;
+    public final void handlePostBind(SearchEmptyModel.Holder holder, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object obj, int i) {
-        Holder holder = (Holder) obj;
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, SearchEmptyModel.Holder holder, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -70,28 +65,17 @@ public final class EmptySearchModel extends SearchEmptyModel implements Generate
     }
 
     @Override
-    public final void onVisibilityChanged(float f, float f2, int i, int i2, Object obj) {
-        Holder holder = (Holder) obj;
-    }
-
-    @Override
     public final String toString() {
         // The printed name differs from this class name and is not taken from getClass.
         return "SwapSearchEmptyEpoxyModel_{}" + super.toString();
     }
 
     @Override
-    public final void onVisibilityStateChanged(int i, Object obj) {
-        Holder holder = (Holder) obj;
+    public final void onVisibilityStateChanged(int i, SearchEmptyModel.Holder holder) {
     }
 
     @Override
-    public final void unbind(Object obj) {
-        Holder holder = (Holder) obj;
-    }
-
-    @Override
-    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+    public final SearchEmptyModel.Holder createNewHolder(android.view.ViewParent parent) {
         return new Holder();
     }
 }

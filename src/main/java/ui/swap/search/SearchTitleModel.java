@@ -15,41 +15,36 @@ public final class SearchTitleModel extends SwapSearchTitleModel implements Gene
     public SearchTitleModel() {
         // Defaults are a non-null title and topPaddingRes of -1. Both take part in equals and
         // hashCode, so two untouched models match when their superclass state matches.
-        UiText.Simple simple = new UiText.Simple(0);
+        UiText.Simple simple = new UiText.Simple("");
         this.titleStyle = simple;
         this.topPaddingRes = -1;
     }
 
     @Override
-    public final void onVisibilityChanged(float f, float f2, int i, int i2, EpoxyHolder epoxyHolder) {
-        SwapSearchTitleModel.SwapSearchTitleHolder swapSearchTitleHolder = (SwapSearchTitleModel.SwapSearchTitleHolder) epoxyHolder;
+    public final void onVisibilityChanged(float f, float f2, int i, int i2, SwapSearchTitleModel.SwapSearchTitleHolder swapSearchTitleHolder) {
     }
 
     @Override
-    public final void onViewAttachedToWindow(EpoxyHolder epoxyHolder) {
-        SwapSearchTitleModel.SwapSearchTitleHolder swapSearchTitleHolder = (SwapSearchTitleModel.SwapSearchTitleHolder) epoxyHolder;
+    public final void onViewAttachedToWindow(SwapSearchTitleModel.SwapSearchTitleHolder swapSearchTitleHolder) {
     }
 
     @Override
-    public final void unbind(EpoxyHolder epoxyHolder) {
-        SwapSearchTitleModel.SwapSearchTitleHolder swapSearchTitleHolder = (SwapSearchTitleModel.SwapSearchTitleHolder) epoxyHolder;
+    public final void unbind(SwapSearchTitleModel.SwapSearchTitleHolder swapSearchTitleHolder) {
     }
 
     @Override
-    public final void handlePostBind(Object obj, int i) {
-        SwapSearchTitleModel.SwapSearchTitleHolder swapSearchTitleHolder = (SwapSearchTitleModel.SwapSearchTitleHolder) obj;
+    public final void handlePostBind(SwapSearchTitleModel.SwapSearchTitleHolder swapSearchTitleHolder, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object obj, int i) {
-        SwapSearchTitleModel.SwapSearchTitleHolder swapSearchTitleHolder = (SwapSearchTitleModel.SwapSearchTitleHolder) obj;
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, SwapSearchTitleModel.SwapSearchTitleHolder swapSearchTitleHolder, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -92,11 +87,6 @@ public final class SearchTitleModel extends SwapSearchTitleModel implements Gene
     }
 
     @Override
-    public final void onVisibilityChanged(float f, float f2, int i, int i2, Object obj) {
-        SwapSearchTitleModel.SwapSearchTitleHolder swapSearchTitleHolder = (SwapSearchTitleModel.SwapSearchTitleHolder) obj;
-    }
-
-    @Override
     public final String toString() {
         // The labels differ from the field names: titleStyle prints as title, hasHorizontalPadding
         // as useOwnPadding, and topPaddingRes as paddingTop.
@@ -104,17 +94,11 @@ public final class SearchTitleModel extends SwapSearchTitleModel implements Gene
     }
 
     @Override
-    public final void onVisibilityStateChanged(int i, Object obj) {
-        SwapSearchTitleModel.SwapSearchTitleHolder swapSearchTitleHolder = (SwapSearchTitleModel.SwapSearchTitleHolder) obj;
+    public final void onVisibilityStateChanged(int i, SwapSearchTitleModel.SwapSearchTitleHolder swapSearchTitleHolder) {
     }
 
     @Override
-    public final void unbind(Object obj) {
-        SwapSearchTitleModel.SwapSearchTitleHolder swapSearchTitleHolder = (SwapSearchTitleModel.SwapSearchTitleHolder) obj;
-    }
-
-    @Override
-    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+    public final SwapSearchTitleModel.SwapSearchTitleHolder createNewHolder(android.view.ViewParent parent) {
         return new SwapSearchTitleModel.SwapSearchTitleHolder();
     }
 }

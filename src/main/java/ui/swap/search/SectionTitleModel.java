@@ -13,40 +13,35 @@ import app.base.UiText;
 public final class SectionTitleModel extends SwapSearchRequestTitleModel implements GeneratedModel<SwapSearchRequestTitleModel.Holder> {
     public SectionTitleModel() {
         // The title starts non-null so that equals and hashCode begin from a real value.
-        UiText.Simple simple = new UiText.Simple(0);
+        UiText.Simple simple = new UiText.Simple("");
         this.title = simple;
     }
 
     @Override
-    public final void onVisibilityChanged(float f, float f2, int i, int i2, EpoxyHolder epoxyHolder) {
-        SwapSearchRequestTitleModel.Holder holder = (SwapSearchRequestTitleModel.Holder) epoxyHolder;
+    public final void onVisibilityChanged(float f, float f2, int i, int i2, SwapSearchRequestTitleModel.Holder holder) {
     }
 
     @Override
-    public final void onViewAttachedToWindow(EpoxyHolder epoxyHolder) {
-        SwapSearchRequestTitleModel.Holder holder = (SwapSearchRequestTitleModel.Holder) epoxyHolder;
+    public final void onViewAttachedToWindow(SwapSearchRequestTitleModel.Holder holder) {
     }
 
     @Override
-    public final void unbind(EpoxyHolder epoxyHolder) {
-        SwapSearchRequestTitleModel.Holder holder = (SwapSearchRequestTitleModel.Holder) epoxyHolder;
+    public final void unbind(SwapSearchRequestTitleModel.Holder holder) {
     }
 
     @Override
-    public final void handlePostBind(Object obj, int i) {
-        SwapSearchRequestTitleModel.Holder holder = (SwapSearchRequestTitleModel.Holder) obj;
+    public final void handlePostBind(SwapSearchRequestTitleModel.Holder holder, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object obj, int i) {
-        SwapSearchRequestTitleModel.Holder holder = (SwapSearchRequestTitleModel.Holder) obj;
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, SwapSearchRequestTitleModel.Holder holder, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -83,28 +78,17 @@ public final class SectionTitleModel extends SwapSearchRequestTitleModel impleme
     }
 
     @Override
-    public final void onVisibilityChanged(float f, float f2, int i, int i2, Object obj) {
-        SwapSearchRequestTitleModel.Holder holder = (SwapSearchRequestTitleModel.Holder) obj;
-    }
-
-    @Override
     public final String toString() {
         // The printed label differs from the class name and is not derived from getClass.
         return "SwapSearchRequestTitleItemEpoxyModel_{title=" + this.title + "}" + super.toString();
     }
 
     @Override
-    public final void onVisibilityStateChanged(int i, Object obj) {
-        SwapSearchRequestTitleModel.Holder holder = (SwapSearchRequestTitleModel.Holder) obj;
+    public final void onVisibilityStateChanged(int i, SwapSearchRequestTitleModel.Holder holder) {
     }
 
     @Override
-    public final void unbind(Object obj) {
-        SwapSearchRequestTitleModel.Holder holder = (SwapSearchRequestTitleModel.Holder) obj;
-    }
-
-    @Override
-    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+    public final SwapSearchRequestTitleModel.Holder createNewHolder(android.view.ViewParent parent) {
         return new SwapSearchRequestTitleModel.Holder();
     }
 }

@@ -16,6 +16,7 @@ abstract class SwapGroupSeeAllModel : EpoxyModelWithHolder<SwapGroupSeeAllHolder
      * When null, no click listener is attached.
      */
     @EpoxyAttribute
+    @JvmField
     var onSeeAllClick: (() -> Unit)? = null
 
     override fun getDefaultLayout(): Int = R.layout.v_adapter_swap_group_see_all

@@ -14,40 +14,35 @@ public final class SwapListTitleEpoxyModel extends SwapListTitleModel implements
     public SwapListTitleEpoxyModel() {
         // The title starts non-null, so equals, hashCode and toString have a value from
         // construction on.
-        UiText.Simple simple = new UiText.Simple(0);
+        UiText.Simple simple = new UiText.Simple("");
         this.title = simple;
     }
 
     @Override
-    public final void onVisibilityChanged(float f, float f2, int i, int i2, EpoxyHolder epoxyHolder) {
-        SwapListTitleModel.Holder holder = (SwapListTitleModel.Holder) epoxyHolder;
+    public final void onVisibilityChanged(float f, float f2, int i, int i2, SwapListTitleModel.Holder holder) {
     }
 
     @Override
-    public final void onViewAttachedToWindow(EpoxyHolder epoxyHolder) {
-        SwapListTitleModel.Holder holder = (SwapListTitleModel.Holder) epoxyHolder;
+    public final void onViewAttachedToWindow(SwapListTitleModel.Holder holder) {
     }
 
     @Override
-    public final void unbind(EpoxyHolder epoxyHolder) {
-        SwapListTitleModel.Holder holder = (SwapListTitleModel.Holder) epoxyHolder;
+    public final void unbind(SwapListTitleModel.Holder holder) {
     }
 
     @Override
-    public final void handlePostBind(Object obj, int i) {
-        SwapListTitleModel.Holder holder = (SwapListTitleModel.Holder) obj;
+    public final void handlePostBind(SwapListTitleModel.Holder holder, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object obj, int i) {
-        SwapListTitleModel.Holder holder = (SwapListTitleModel.Holder) obj;
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, SwapListTitleModel.Holder holder, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -93,28 +88,17 @@ public final class SwapListTitleEpoxyModel extends SwapListTitleModel implements
     }
 
     @Override
-    public final void onVisibilityChanged(float f, float f2, int i, int i2, Object obj) {
-        SwapListTitleModel.Holder holder = (SwapListTitleModel.Holder) obj;
-    }
-
-    @Override
     public final String toString() {
         // useOwnPadding is a literal here and always prints false.
         return "SwapListTitleEpoxyModel_{title=" + this.title + ", useOwnPadding=" + false + ", showSeeAllBtn=" + this.showSeeAll + "}" + super.toString();
     }
 
     @Override
-    public final void onVisibilityStateChanged(int i, Object obj) {
-        SwapListTitleModel.Holder holder = (SwapListTitleModel.Holder) obj;
+    public final void onVisibilityStateChanged(int i, SwapListTitleModel.Holder holder) {
     }
 
     @Override
-    public final void unbind(Object obj) {
-        SwapListTitleModel.Holder holder = (SwapListTitleModel.Holder) obj;
-    }
-
-    @Override
-    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+    public final SwapListTitleModel.Holder createNewHolder(android.view.ViewParent parent) {
         return new SwapListTitleModel.Holder();
     }
 }

@@ -15,6 +15,7 @@ import app.ui2.setUiText
 abstract class SwapListTitleModel : EpoxyModelWithHolder<SwapListTitleModel.Holder> () {
 
     @EpoxyAttribute
+    @JvmField
     var showSeeAll: Boolean = false
 
     @EpoxyAttribute
@@ -24,6 +25,7 @@ abstract class SwapListTitleModel : EpoxyModelWithHolder<SwapListTitleModel.Hold
      * Left out of the hash, so a new lambda alone does not mark the model as changed.
      */
     @EpoxyAttribute(hash = false)
+    @JvmField
     var seeAllListener: (() -> Unit)? = null
 
     override fun getDefaultLayout(): Int = R.layout.v_adapter_swap_list_title

@@ -19,6 +19,7 @@ abstract class SwapSearchTitleModel : EpoxyModelWithHolder<SwapSearchTitleHolder
     lateinit var titleStyle: UiText
 
     @EpoxyAttribute
+    @JvmField
     var hasHorizontalPadding: Boolean = false
 
     /**
@@ -27,6 +28,7 @@ abstract class SwapSearchTitleModel : EpoxyModelWithHolder<SwapSearchTitleHolder
      */
     @EpoxyAttribute
     @DimenRes
+    @JvmField
     var topPaddingRes: Int = -1
 
     override fun getDefaultLayout(): Int = R.layout.v_adapter_swap_search_title

@@ -11,35 +11,30 @@ import com.airbnb.epoxy.EpoxyModel;
  */
 public final class SwapSeeAllEpoxyModel extends SwapGroupSeeAllModel implements GeneratedModel<SwapGroupSeeAllModel.SwapGroupSeeAllHolder> {
     @Override
-    public final void onVisibilityChanged(float f, float f2, int i, int i2, EpoxyHolder epoxyHolder) {
-        SwapGroupSeeAllModel.SwapGroupSeeAllHolder swapGroupSeeAllHolder = (SwapGroupSeeAllModel.SwapGroupSeeAllHolder) epoxyHolder;
+    public final void onVisibilityChanged(float f, float f2, int i, int i2, SwapGroupSeeAllModel.SwapGroupSeeAllHolder swapGroupSeeAllHolder) {
     }
 
     @Override
-    public final void onViewAttachedToWindow(EpoxyHolder epoxyHolder) {
-        SwapGroupSeeAllModel.SwapGroupSeeAllHolder swapGroupSeeAllHolder = (SwapGroupSeeAllModel.SwapGroupSeeAllHolder) epoxyHolder;
+    public final void onViewAttachedToWindow(SwapGroupSeeAllModel.SwapGroupSeeAllHolder swapGroupSeeAllHolder) {
     }
 
     @Override
-    public final void unbind(EpoxyHolder epoxyHolder) {
-        SwapGroupSeeAllModel.SwapGroupSeeAllHolder swapGroupSeeAllHolder = (SwapGroupSeeAllModel.SwapGroupSeeAllHolder) epoxyHolder;
+    public final void unbind(SwapGroupSeeAllModel.SwapGroupSeeAllHolder swapGroupSeeAllHolder) {
     }
 
     @Override
-    public final void handlePostBind(Object obj, int i) {
-        SwapGroupSeeAllModel.SwapGroupSeeAllHolder swapGroupSeeAllHolder = (SwapGroupSeeAllModel.SwapGroupSeeAllHolder) obj;
+    public final void handlePostBind(SwapGroupSeeAllModel.SwapGroupSeeAllHolder swapGroupSeeAllHolder, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object obj, int i) {
-        SwapGroupSeeAllModel.SwapGroupSeeAllHolder swapGroupSeeAllHolder = (SwapGroupSeeAllModel.SwapGroupSeeAllHolder) obj;
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, SwapGroupSeeAllModel.SwapGroupSeeAllHolder swapGroupSeeAllHolder, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -75,28 +70,17 @@ public final class SwapSeeAllEpoxyModel extends SwapGroupSeeAllModel implements 
     }
 
     @Override
-    public final void onVisibilityChanged(float f, float f2, int i, int i2, Object obj) {
-        SwapGroupSeeAllModel.SwapGroupSeeAllHolder swapGroupSeeAllHolder = (SwapGroupSeeAllModel.SwapGroupSeeAllHolder) obj;
-    }
-
-    @Override
     public final String toString() {
         // The printed label holds no fields, so the listener never appears in it.
         return "SwapSeeAllEpoxyModel_{}" + super.toString();
     }
 
     @Override
-    public final void onVisibilityStateChanged(int i, Object obj) {
-        SwapGroupSeeAllModel.SwapGroupSeeAllHolder swapGroupSeeAllHolder = (SwapGroupSeeAllModel.SwapGroupSeeAllHolder) obj;
+    public final void onVisibilityStateChanged(int i, SwapGroupSeeAllModel.SwapGroupSeeAllHolder swapGroupSeeAllHolder) {
     }
 
     @Override
-    public final void unbind(Object obj) {
-        SwapGroupSeeAllModel.SwapGroupSeeAllHolder swapGroupSeeAllHolder = (SwapGroupSeeAllModel.SwapGroupSeeAllHolder) obj;
-    }
-
-    @Override
-    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+    public final SwapGroupSeeAllModel.SwapGroupSeeAllHolder createNewHolder(android.view.ViewParent parent) {
         // Each call returns a new holder instance.
         return new SwapGroupSeeAllModel.SwapGroupSeeAllHolder();
     }
