@@ -4,24 +4,24 @@ package app.mealplan.epoxy;
  * Epoxy model with no fields of its own; equality and hash come from the base model.
  */
 public final class EmptyFavoritesEpoxyModel extends EmptyFavoritesModel implements com.airbnb.epoxy.GeneratedModel<EmptyFavoritesModel.EmptyFavoritesHolder> {
-   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, com.airbnb.epoxy.EpoxyHolder holder) {
+   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EmptyFavoritesModel.EmptyFavoritesHolder holder) {
    }
 
-   public void onViewAttachedToWindow(com.airbnb.epoxy.EpoxyHolder holder) {
-   }
-
-   @Override
-   public void unbind(com.airbnb.epoxy.EpoxyHolder holder) {
+   public void onViewAttachedToWindow(EmptyFavoritesModel.EmptyFavoritesHolder holder) {
    }
 
    @Override
-   public void handlePostBind(Object object, int position) {
+   public void unbind(EmptyFavoritesModel.EmptyFavoritesHolder holder) {
+   }
+
+   @Override
+   public void handlePostBind(EmptyFavoritesModel.EmptyFavoritesHolder object, int position) {
       // Reports an error if the model's state changed while it was being bound.
       this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override
-   public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
+   public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, EmptyFavoritesModel.EmptyFavoritesHolder object, int position) {
       // Reports an error if the model was mutated after being added but before binding.
       this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
@@ -29,7 +29,7 @@ public final class EmptyFavoritesEpoxyModel extends EmptyFavoritesModel implemen
    @Override
    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
       // Registration comes before d.
-      controller.addInternal(this);
+      super.addTo(controller);
       this.addWithDebugValidation(controller);
    }
 
@@ -57,23 +57,16 @@ public final class EmptyFavoritesEpoxyModel extends EmptyFavoritesModel implemen
       return this;
    }
 
-   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
-   }
-
    @Override
    public String toString() {
       return "EmptyFavoritesEpoxyModel_{}" + super.toString();
    }
 
-   public void onVisibilityStateChanged(int visibilityState, Object holder) {
+   public void onVisibilityStateChanged(int visibilityState, EmptyFavoritesModel.EmptyFavoritesHolder holder) {
    }
 
    @Override
-   public void unbind(Object holder) {
-   }
-
-   @Override
-   public com.airbnb.epoxy.EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+   public EmptyFavoritesModel.EmptyFavoritesHolder createNewHolder(android.view.ViewParent parent) {
       return new EmptyFavoritesModel.EmptyFavoritesHolder();
    }
 }

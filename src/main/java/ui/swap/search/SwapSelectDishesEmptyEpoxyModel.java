@@ -9,20 +9,18 @@ import com.airbnb.epoxy.EpoxyModel;
  */
 public final class SwapSelectDishesEmptyEpoxyModel extends SwapBaseModel implements GeneratedModel<SwapBaseModel> {
     @Override
-    public final void handlePostBind(Object obj, int i) {
-        SwapBaseModel swapBaseModel = (SwapBaseModel) obj;
+    public final void handlePostBind(SwapBaseModel swapBaseModel, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object obj, int i) {
-        SwapBaseModel swapBaseModel = (SwapBaseModel) obj;
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, SwapBaseModel swapBaseModel, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -52,8 +50,7 @@ public final class SwapSelectDishesEmptyEpoxyModel extends SwapBaseModel impleme
     }
 
     @Override
-    public final void onVisibilityChanged(float f, float f2, int i, int i2, Object obj) {
-        SwapBaseModel swapBaseModel = (SwapBaseModel) obj;
+    public final void onVisibilityChanged(float f, float f2, int i, int i2, SwapBaseModel swapBaseModel) {
     }
 
     @Override
@@ -62,12 +59,10 @@ public final class SwapSelectDishesEmptyEpoxyModel extends SwapBaseModel impleme
     }
 
     @Override
-    public final void onVisibilityStateChanged(int i, Object obj) {
-        SwapBaseModel swapBaseModel = (SwapBaseModel) obj;
+    public final void onVisibilityStateChanged(int i, SwapBaseModel swapBaseModel) {
     }
 
     @Override
-    public final void unbind(Object obj) {
-        SwapBaseModel swapBaseModel = (SwapBaseModel) obj;
+    public final void unbind(SwapBaseModel swapBaseModel) {
     }
 }
