@@ -1,7 +1,7 @@
 package app.mealplan2
 
 import app.meal.ui.awaitWidgetUpdates
-import app.widget.WidgetSize
+import app.models.WidgetSize
 
 class MealPlanObserveStep5(
     private val fragment: MealPlanDayFragment

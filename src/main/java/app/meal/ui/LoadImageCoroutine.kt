@@ -4,7 +4,7 @@ import android.content.Context
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
-import widget.WidgetSize
+import app.models.WidgetSize
 import androidx.compose.ui.unit.DpSize
 
 class LoadImageCoroutine(

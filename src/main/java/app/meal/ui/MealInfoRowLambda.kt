@@ -2,7 +2,7 @@ package app.meal.ui
 
 import androidx.compose.runtime.Composer
 import app.meal.Meal
-import app.meal.WidgetSize
+import app.models.WidgetSize
 import androidx.glance.layout.RowScope
 
 class MealInfoRowLambda(

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import app.common.SharedRestartLambda
 import app.meal.Meal
 import app.meal.WidgetBackground
-import app.meal.WidgetSize
+import app.models.WidgetSize
 import java.util.HashMap
 import java.util.Locale
 import androidx.glance.Image

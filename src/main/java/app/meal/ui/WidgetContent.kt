@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.datastore.preferences.core.Preferences
 import androidx.glance.currentState
 import app.meal.model.Meal
-import app.meal.model.WidgetState
+import app.models.WidgetState
 import com.veltelio.uniwell.presentation.widgets.workers.AbstractWidgetsUpdateWorkManager
 import com.google.gson.Gson
 

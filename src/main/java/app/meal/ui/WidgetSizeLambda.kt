@@ -1,7 +1,7 @@
 package app.meal.ui
 
 import androidx.compose.runtime.Composer
-import app.meal.WidgetSize
+import app.models.WidgetSize
 import androidx.compose.runtime.updateChangedFlags
 
 class WidgetSizeLambda(

@@ -19,7 +19,7 @@ import androidx.work.await
 import androidx.work.workDataOf
 import app.meal.model.Meal
 import app.meal.model.WidgetAction
-import app.meal.model.WidgetSize
+import app.models.WidgetSize
 import com.veltelio.uniwell.presentation.widgets.callback.StartActivityCallback
 import com.veltelio.uniwell.presentation.widgets.callback.TrackMealCallback
 import com.veltelio.uniwell.presentation.widgets.workers.LargeWidgetUpdateWorkManager

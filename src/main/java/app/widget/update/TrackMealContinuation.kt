@@ -7,7 +7,7 @@ import com.veltelio.uniwell.presentation.widgets.workers.TrackWidgetWorkManager
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.coroutines.jvm.internal.DebugMetadata
 import app.model2.CourseNutrition
-import widgetmodel.WidgetSize
+import app.models.WidgetSize
 
 @DebugMetadata(
   className = "com.veltelio.uniwell.presentation.widgets.workers.TrackWidgetWorkManager",

@@ -7,7 +7,7 @@ import android.content.Context
 import com.veltelio.uniwell.presentation.widgets.workers.AbstractWidgetsUpdateWorkManager
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.coroutines.jvm.internal.DebugMetadata
-import widgetmodel.WidgetState
+import app.models.WidgetState
 
 @DebugMetadata(
   className = "com.veltelio.uniwell.presentation.widgets.workers.AbstractWidgetsUpdateWorkManager",

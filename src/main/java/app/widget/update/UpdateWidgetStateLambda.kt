@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.DebugMetadata
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import widgetmodel.WidgetState
+import app.models.WidgetState
 
 @DebugMetadata(
   className = "com.veltelio.uniwell.presentation.widgets.workers.AbstractWidgetsUpdateWorkManager\$updateWidgetState\$2\$1",

@@ -8,7 +8,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import com.veltelio.uniwell.presentation.widgets.workers.TrackWidgetWorkManager
-import widgetsizes.WidgetSize
+import app.models.WidgetSize
 
 class TrackMealCallback : ActionCallback {
     override fun a(context: Context, arguments: ActionParameters) {

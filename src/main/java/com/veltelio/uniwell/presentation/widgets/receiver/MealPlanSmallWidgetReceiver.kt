@@ -3,7 +3,7 @@ package com.veltelio.uniwell.presentation.widgets.receiver
 import androidx.glance.appwidget.GlanceAppWidget
 import receivers.BaseWidgetReceiver
 import app.meal.ui.SmallWidgetRenderer
-import widgetsizes.WidgetSize
+import app.models.WidgetSize
 
 /**
  * Small widget entry point; the size must agree with the renderer used.

@@ -28,15 +28,15 @@ import app.usecases.mealplan.GetMealPlanStatusUseCase
 import app.usecases.mealplan.GetMealsForDateUseCase
 import app.usecases.mealplan.HasMealsOnDatesUseCase
 import widgetmodel.WidgetMeal
-import widgetmodel.WidgetSize
-import widgetmodel.WidgetState
+import app.models.WidgetSize
+import app.models.WidgetState
 import app.meal.ui.GradientBackgroundLoader
 import app.meal.ui.LargeWidgetRenderer
 import app.meal.ui.LoadImageCoroutine
 import app.meal.ui.MediumWidgetRenderer
 import app.meal.ui.SmallWidgetRenderer
-import widgetui.clearWidgetImages
-import widgetui.getImagePath
+import app.meal.ui.clearWidgetImages
+import app.meal.ui.getImagePath
 
 abstract class AbstractWidgetsUpdateWorkManager(
     val context: Context,
@@ -242,7 +242,7 @@ abstract class AbstractWidgetsUpdateWorkManager(
             }
         }
 
-        updateGlanceWidgets(context, glanceIds, WidgetState.Loaded)
+        updateGlanceWidgets(context, glanceIds, WidgetState.Normal)
     }
 
     suspend fun updateMealWidgets(
@@ -307,7 +307,7 @@ abstract class AbstractWidgetsUpdateWorkManager(
             }
         }
 
-        updateGlanceWidgets(context, glanceIds, WidgetState.Loaded)
+        updateGlanceWidgets(context, glanceIds, WidgetState.Normal)
     }
 
     suspend fun updateGlanceWidgets(

@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.presentation.widgets.workers
 
-import widgetsize.WidgetSize
-import widgetsize.WidgetSize.MediumWidgetSize
+import app.models.WidgetSize
+import app.models.WidgetSize.MediumWidgetSize
 import rendering.WidgetRenderer
 import android.content.Context
 import androidx.work.ListenableWorker

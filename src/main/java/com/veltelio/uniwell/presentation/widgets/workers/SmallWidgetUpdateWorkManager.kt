@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.presentation.widgets.workers
 
-import widgetsize.WidgetSize
-import widgetsize.WidgetSize.SmallWidgetSize
+import app.models.WidgetSize
+import app.models.WidgetSize.SmallWidgetSize
 import rendering.WidgetRenderer
 import android.content.Context
 import androidx.work.ListenableWorker

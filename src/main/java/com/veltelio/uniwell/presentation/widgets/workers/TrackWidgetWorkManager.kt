@@ -1,9 +1,9 @@
 package com.veltelio.uniwell.presentation.widgets.workers
 
-import widgetsize.WidgetSize
-import widgetsize.WidgetSize.LargeWidgetSize
-import widgetsize.WidgetSize.MediumWidgetSize
-import widgetsize.WidgetSize.SmallWidgetSize
+import app.models.WidgetSize
+import app.models.WidgetSize.LargeWidgetSize
+import app.models.WidgetSize.MediumWidgetSize
+import app.models.WidgetSize.SmallWidgetSize
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
@@ -12,7 +12,7 @@ import app.analytics.events2.WidgetPressedEvent
 import app.domain.trackers.TrackMealPlanCourseUseCase
 import app.domain.trackers.TrackMealPlanCourseUseCase.TrackMealPlanCourseParams
 import app.injection.presenter.GetUserUseCase
-import widgetui.awaitWidgetUpdates
+import app.meal.ui.awaitWidgetUpdates
 import app.split.usecase.IsSplitEnabledUseCase
 import app.worker.factory.WorkerFactory
 import metrics.Analytics
