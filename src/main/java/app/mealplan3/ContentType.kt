@@ -1,0 +1,11 @@
+package app.mealplan3
+
+/**
+ * The tabs of the meal plan screen.
+ */
+enum class ContentType {
+    MealPlan,
+    ShoppingList,
+    Favorites,
+    MyRecipes
+}

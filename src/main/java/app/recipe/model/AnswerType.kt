@@ -1,0 +1,9 @@
+package app.recipe.model
+
+/**
+ * The yes/no answer to one feedback question.
+ */
+enum class AnswerType {
+    Positive,
+    Negative
+}
