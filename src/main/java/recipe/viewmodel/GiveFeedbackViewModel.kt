@@ -89,7 +89,7 @@ class GiveFeedbackViewModel(
             viewModelScope.launch {
                 textInputChannel.send(
                     FeedbackEvent(
-                        message = UiText.Simple(0),
+                        message = UiText.Simple(),
                         answerType = data.answerType,
                         kind = FeedbackEvent.Kind.Normal
                     )

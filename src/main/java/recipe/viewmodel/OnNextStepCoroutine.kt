@@ -5,6 +5,6 @@ import app.base.UiText
 suspend fun OnNextStepCoroutine(viewModel: GiveFeedbackViewModel) {
     // Suspends until the channel accepts the message.
     viewModel.nextStepChannel.send(
-        UiText.Simple(0)
+        UiText.Simple()
     )
 }

@@ -13,7 +13,7 @@ public final class GroupMealWeekTitleEpoxyModelGenerated extends GroupWeekTitleM
   public GroupMealWeekTitleEpoxyModelGenerated() {
     super();
     // Starts weekRange non-null, so equals and hashCode compare a real value from the first bind.
-    weekRange = new UiText.Simple(0);
+    weekRange = new UiText.Simple("");
   }
 
   @Override

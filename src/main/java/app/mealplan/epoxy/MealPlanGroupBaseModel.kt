@@ -30,7 +30,7 @@ abstract class MealPlanGroupBaseModel : EpoxyModelWithHolder<MealPlanGroupBaseMo
     var expanded: Boolean = false
     var time: LocalTime? = null
     var optionsListener: LessonLayoutOrMealsAction? = null
-    var title: UiText = UiText.Simple(0)
+    var title: UiText = UiText.Simple()
     @DrawableRes
     var iconResId: Int = Int.MIN_VALUE
     @DrawableRes

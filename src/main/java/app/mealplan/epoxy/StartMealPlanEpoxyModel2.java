@@ -134,9 +134,9 @@ public final class StartMealPlanEpoxyModel2 extends StartMealPlanEpoxyModel impl
    }
 
    {
-      // Title and subtitle start as UiText.Simple(0) instead of null, so models built without
+      // Title and subtitle start as an empty UiText.Simple instead of null, so models built without
       // setting them still compare equal.
-      this.title = new UiText.Simple(0);
-      this.subtitle = new UiText.Simple(0);
+      this.title = new UiText.Simple("");
+      this.subtitle = new UiText.Simple("");
    }
 }
