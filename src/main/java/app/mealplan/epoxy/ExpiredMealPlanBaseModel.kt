@@ -25,7 +25,7 @@ abstract class ExpiredMealPlanBaseModel : EpoxyModelWithHolder<ExpiredMealPlanBa
     /**
      * A resource id of zero is only a default and should be replaced before binding.
      */
-    var subTitleText: UiText = UiText.Simple()
+    var subTitleText: UiText = UiText.Resource(0)
     var firstDayOutsideMealPlan: LocalDate = LocalDate.MIN
 
     override fun bind(holder: ExpiredMealPlanHolder) {
