@@ -1,7 +1,7 @@
 package lanterel
 
 import app.provider3.Providers
-import streams.Flow2
+import kotlinx.coroutines.flow.Flow
 import app.survey.state.SurveyGate
 import usecase.FlowUseCase
 
@@ -12,7 +12,7 @@ class ObserveLanteRelOnboardingUseCase constructor(
     /**
      * Emits the gate's enabled flag as is; no mapping, default or filtering is applied here.
      */
-    override fun execute(): Flow2<Boolean> {
+    override fun execute(): Flow<Boolean> {
         return lanteRelRepository.observeEnabled()
     }
 }

@@ -13,6 +13,6 @@ class SetLanteRelOnboardingCompleteUseCase constructor(
      * dispatcher.
      */
     override suspend fun execute() {
-        repository.markOnboardingComplete()
+        repository.check()
     }
 }

@@ -5,6 +5,7 @@ import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
+import survey.SurveyEntity
 
 class SurveyDaoImpl(private val database: RoomDatabase) : SurveyDao {
 
