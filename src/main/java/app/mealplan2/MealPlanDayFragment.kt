@@ -13,7 +13,7 @@ import com.veltelio.uniwell.presentation.home.screens.mealplan.adapter.controlle
 import app.analytics.Analytics
 import app.module.AudioPlayerManager
 import app.dialog.BaseFragment
-import app.base.viewBinding
+import app.dialog.viewBinding
 import app.callbacks.IndexedCallback
 import app.lifecycle.viewLifecycleScope
 import app.listeners.IndexedListener

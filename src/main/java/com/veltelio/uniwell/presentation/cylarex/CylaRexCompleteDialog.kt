@@ -3,7 +3,7 @@ package com.veltelio.uniwell.presentation.cylarex
 import android.app.Dialog
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
-import base.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

@@ -7,8 +7,8 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import args.FeatureSatisfactionFragmentArgs
-import base.BaseBottomSheetFragment
-import base.viewBinding
+import app.dialog.BaseBottomSheetFragment
+import app.dialog.viewBinding
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.databinding.DRateBinding

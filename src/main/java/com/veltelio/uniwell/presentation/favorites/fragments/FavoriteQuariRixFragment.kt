@@ -33,7 +33,7 @@ import notifications.InnerNotificationManager
 import snackbar.showErrorMessage
 import snackbar.showSnackbarMessage
 import userguidance.GuidanceType
-import utils.viewBinding
+import app.dialog.viewBinding
 import utils.viewLifecycleScope
 import viewmodel.FavoriteQuariRixViewModel
 

@@ -30,8 +30,8 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import navargs.toLocalDateArgWrapper
 import scopes.viewScope
-import ui.BaseDialogFragment
-import ui.viewBinding
+import app.dialog.BaseDialogFragment
+import app.dialog.viewBinding
 import viewmodels.MealPlanBuilderViewModel
 
 class BuilderGenerationAnimationDialog : BaseDialogFragment(R.layout.d_generation_step_animation) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import args.GenerateMealPlanDialogArgs
-import base.BaseBottomSheetDialog
+import app.dialog.BaseBottomSheetFragment
 import base.FragmentViewBindingFactory
 import bottomsheet.setupBottomSheetHeight
 import com.airbnb.epoxy.EpoxyRecyclerView
@@ -25,7 +25,7 @@ import viewmodel.GenerateMealPlanViewModel
 class GenerateMealPlanDialog(
     private val controller: BuilderActionsController,
     private val analytics: Analytics
-) : BaseBottomSheetDialog(R.layout.dialog_generate_meal_plan) {
+) : BaseBottomSheetFragment(R.layout.dialog_generate_meal_plan) {
 
     private val binding by FragmentViewBindingFactory.create(this, DBuilderSettingsBinding::bind)
 

@@ -12,8 +12,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseBottomSheetDialogFragment
-import base.viewBinding
+import app.dialog.BaseBottomSheetFragment
+import app.dialog.viewBinding
 import bottomsheet.setupBottomSheet
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.veltelio.uniwell.R
@@ -41,7 +41,7 @@ import viewmodel.ViewModelFactoryProducer
 class IngredientsCategoryDialog(
     val controller: IngredientsCategoryController,
     val analytics: AnalyticsTracker
-) : BaseBottomSheetDialogFragment(R.layout.d_builder_settings) {
+) : BaseBottomSheetFragment(R.layout.d_builder_settings) {
 
     val binding by viewBinding(DBuilderSettingsBinding::bind)
     /**

@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
-import basedialog.BaseBottomSheetDialogFragment
-import basedialog.viewBinding
+import app.dialog.BaseBottomSheetFragment
+import app.dialog.viewBinding
 import builder.MealPlanBuilderViewModel
 import builderargs.RequestArgs
 import clicks.setSafeOnClickListener
@@ -25,7 +25,7 @@ import reactivecircus.flowbinding.android.widget.textChanges
 import scope.viewLifecycleScope
 
 class IngredientsRequestDialog(private val analytics: Analytics) :
-    BaseBottomSheetDialogFragment(R.layout.d_ingredients_request) {
+    BaseBottomSheetFragment(R.layout.d_ingredients_request) {
 
     /**
      * The view model is scoped to meal_plan_builder_graph, so this dialog shares its state with

@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
-import basedialog.BaseBottomSheetDialogFragment
-import basedialog.viewBinding
+import app.dialog.BaseBottomSheetFragment
+import app.dialog.viewBinding
 import builder.MealPlanBuilderViewModel
 import builderargs.MealPerDayArgs
 import com.veltelio.uniwell.R
@@ -23,7 +23,7 @@ import reactivecircus.flowbinding.android.view.scrollChangeEvents
 import scope.viewLifecycleScope
 
 class MealPerDayDialog(private val analytics: Analytics) :
-    BaseBottomSheetDialogFragment(R.layout.d_builder_settings) {
+    BaseBottomSheetFragment(R.layout.d_builder_settings) {
 
     private val binding by viewBinding(DBuilderSettingsBinding::bind)
     private lateinit var inflatedBinding: MealplanbuilderSelectMealsPerDayBinding

@@ -8,8 +8,8 @@ import builder.PreparationTimeDialogArgs
 
 import com.veltelio.uniwell.R
 
-import core.BaseBottomSheetDialogFragment
-import core.viewBinding
+import app.dialog.BaseBottomSheetFragment
+import app.dialog.viewBinding
 
 import coroutines.viewLifecycleScope
 
@@ -40,7 +40,7 @@ import viewmodels.MealPlanBuilderViewModel
 
 class PreparationTimeDialog(
     private val analytics: Analytics
-) : BaseBottomSheetDialogFragment(R.layout.d_builder_settings) {
+) : BaseBottomSheetFragment(R.layout.d_builder_settings) {
 
     private val bindingDelegate by viewBinding(DBuilderSettingsBinding::bind)
     private lateinit var inflatedBinding: DBuilderPreparationTimeBinding

@@ -8,8 +8,8 @@ import builder.RecommendedCategoryDialogArgs
 
 import com.veltelio.uniwell.R
 
-import core.BaseBottomSheetDialogFragment
-import core.viewBinding
+import app.dialog.BaseBottomSheetFragment
+import app.dialog.viewBinding
 
 import coroutines.viewLifecycleScope
 
@@ -45,7 +45,7 @@ import viewmodels.MealPlanBuilderViewModel
 class RecommendedCategoryDialog(
     private val controller: IngredientsCategoryController,
     private val analytics: Analytics
-) : BaseBottomSheetDialogFragment(R.layout.d_builder_settings) {
+) : BaseBottomSheetFragment(R.layout.d_builder_settings) {
 
     private val bindingDelegate by viewBinding(DBuilderSettingsBinding::bind)
     private val viewModel: MealPlanBuilderViewModel by navGraphViewModels(R.id.meal_plan_builder_graph) { defaultViewModelProviderFactory }

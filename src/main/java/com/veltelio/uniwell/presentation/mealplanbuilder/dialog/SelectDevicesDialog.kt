@@ -30,8 +30,8 @@ import listeners.CheckedChangeListener
 import mappers.BuilderTypeMapper
 import reactivecircus.flowbinding.recyclerview.scrollEvents
 import sheets.setupBottomSheetHeight
-import ui.BaseBottomSheetDialog
-import ui.viewBinding
+import app.dialog.BaseBottomSheetFragment
+import app.dialog.viewBinding
 import viewmodels.BuilderFormViewModel
 
 /**
@@ -40,7 +40,7 @@ import viewmodels.BuilderFormViewModel
 class SelectDevicesDialog(
     private val controller: KitchenApplianceController,
     private val analytics: Analytics
-) : BaseBottomSheetDialog(R.layout.d_builder_settings) {
+) : BaseBottomSheetFragment(R.layout.d_builder_settings) {
 
     /**
      * Starts from empty catalog and preferences until the first form emission replaces it.

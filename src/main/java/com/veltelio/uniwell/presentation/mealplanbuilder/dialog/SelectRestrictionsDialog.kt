@@ -26,14 +26,14 @@ import reactivecircus.flowbinding.recyclerview.scrollEvents
 import restrictions.NutritionRestrictionsState
 import shared.FragmentFactoryProducer
 import sheets.setupBottomSheetHeight
-import ui.BaseBottomSheetDialog
-import ui.viewBinding
+import app.dialog.BaseBottomSheetFragment
+import app.dialog.viewBinding
 import viewmodels.BuilderFormViewModel
 
 class SelectRestrictionsDialog(
     private val controller: NutritionRestrictionsController,
     private val analytics: Analytics
-) : BaseBottomSheetDialog(R.layout.d_builder_settings) {
+) : BaseBottomSheetFragment(R.layout.d_builder_settings) {
 
     private val binding by viewBinding(DBuilderSettingsBinding::bind)
 

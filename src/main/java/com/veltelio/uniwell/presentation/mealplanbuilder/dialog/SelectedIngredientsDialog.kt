@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.presentation.mealplanbuilder.dialog
 
-import base.BaseBottomSheetDialogFragment
-import base.viewBinding
+import app.dialog.BaseBottomSheetFragment
+import app.dialog.viewBinding
 
 import builder.MealPlanBuilderViewModel
 
@@ -47,7 +47,7 @@ import tracking.Analytics
 class SelectedIngredientsDialog(
     private val controller: SelectedIngredientsController,
     private val analytics: Analytics
-) : BaseBottomSheetDialogFragment(R.layout.d_builder_settings) {
+) : BaseBottomSheetFragment(R.layout.d_builder_settings) {
 
     private val binding by viewBinding(DBuilderSettingsBinding::bind)
     /**

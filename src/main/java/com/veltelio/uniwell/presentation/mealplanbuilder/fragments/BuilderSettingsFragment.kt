@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.presentation.mealplanbuilder.fragments
 
 import base.BaseFragment
-import base.viewBinding
+import app.dialog.viewBinding
 
 import builder.MealPlanBuilderViewModel
 

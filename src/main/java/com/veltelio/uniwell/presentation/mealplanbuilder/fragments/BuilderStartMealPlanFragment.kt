@@ -11,7 +11,7 @@ import builderstart.ViewModelFactory
 import mealplanbuilder.BuilderStartMealPlanViewModel
 
 import base.BaseFragment
-import base.viewBinding
+import app.dialog.viewBinding
 
 import dateformat.formatDateTime
 

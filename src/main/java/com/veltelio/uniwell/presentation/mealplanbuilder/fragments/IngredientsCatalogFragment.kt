@@ -11,7 +11,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import base.BaseFragment
-import base.viewBinding
+import app.dialog.viewBinding
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.mealplanbuilder.adapter.controller.IngredientsCatalogController
 import databinding.FIngredientsCatalogBinding

@@ -9,7 +9,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.dialog.BaseDialogFragment
-import basedialog.viewBinding
+import app.dialog.viewBinding
 import com.veltelio.uniwell.databinding.DCustomRecipeAnimationBinding
 import edgetoedge.applyDarkEdgeToEdge
 import kotlinx.coroutines.launch

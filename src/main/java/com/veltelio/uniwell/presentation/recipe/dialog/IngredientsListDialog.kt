@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import app.dialog.BaseBottomSheetFragment
-import base.viewBinding
+import app.dialog.viewBinding
 import app.recipe.dialogs.IngredientsListDialogArgs
 import dialogs.setMaxHeightPercent
 import com.veltelio.uniwell.R

@@ -3,7 +3,7 @@ package com.veltelio.uniwell.presentation.recipe.dialog
 import android.app.Dialog
 import android.os.Bundle
 import app.dialog.BaseBottomSheetFragment
-import base.viewBinding
+import app.dialog.viewBinding
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.DRecipeSwapIngredientInfoDialogBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog

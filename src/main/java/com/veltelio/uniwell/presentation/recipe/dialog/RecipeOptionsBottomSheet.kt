@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.navArgs
 import app.dialog.BaseBottomSheetFragment
-import base.viewBinding
+import app.dialog.viewBinding
 import app.recipe.dialogs.RecipeOptionsBottomSheetArgs
 import app.fasting.changeplantime.setThrottledClickListener
 import com.veltelio.uniwell.R

@@ -10,7 +10,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.dialog.BaseFragment
-import base.viewBinding
+import app.dialog.viewBinding
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.recipe.adapter.controller.RecipeEditController
 import databinding.FRecipeEditBinding

@@ -14,7 +14,7 @@ import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.dialog.BaseFragment
-import base.viewBinding
+import app.dialog.viewBinding
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.FSwapSearchBinding
 import com.veltelio.uniwell.presentation.recipe.adapter.controller.RecipeSearchIngredientController

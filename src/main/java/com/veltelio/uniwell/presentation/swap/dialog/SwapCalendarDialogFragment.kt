@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import basecomponents.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import calendarweek.LocaleWeek
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.databinding.DSwapCalendarBinding
@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.unimeal.android.R
 import dialogs.BottomSheetShowListener
 import extensions.fragmentScope
-import extensions.viewBinding
+import app.dialog.viewBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import mealtype.mealStringRes

@@ -14,7 +14,7 @@ import com.veltelio.uniwell.databinding.DIngredientDetailsBinding
 import com.veltelio.uniwell.presentation.home.screens.mealplan.adapter.controllers.IngredientDetailsController
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.dialog.BaseBottomSheetFragment
-import base.viewBinding
+import app.dialog.viewBinding
 import lifecycle.viewLifecycle
 import recycler.scrollFlow
 import app.mealplan.viewmodel.IngredientDetailsViewModel

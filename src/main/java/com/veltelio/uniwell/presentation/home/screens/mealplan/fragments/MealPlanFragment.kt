@@ -15,7 +15,7 @@ import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 import appbar.AdaptiveAppBarAppearanceAdjuster
 import app.dialog.BaseFragment
-import base.viewBinding
+import app.dialog.viewBinding
 import callbacks.AppBarCallback
 import callbacks.SwapResultListener
 import clicklisteners.NextDayClickListener
