@@ -6,7 +6,7 @@ import app.database.dao.ReadWriteLambda
 import clicks.setThrottledClickListener
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.veltelio.uniwell.R
-import databinding.VAdapterSwapSearchItemBinding
+import com.veltelio.uniwell.databinding.VAdapterSwapSearchItemBinding
 import app.epoxy.ViewBindingHolder
 import views.loadImage
 
