@@ -1,20 +1,21 @@
 package ui.swap.search
 
 import androidx.core.view.isVisible
-import clicks.setThrottledClickListener
+import app.ui.util2.setThrottledClickListener
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.veltelio.uniwell.R
-import databinding.VAdapterSwapListTitleBinding
+import com.veltelio.uniwell.databinding.VAdapterSwapListTitleBinding
 import app.epoxy.ViewBindingHolder
 import app.base.UiText
-import views.setUiText
+import app.ui2.setUiText
 
 @EpoxyModelClass
 abstract class SwapListTitleModel : EpoxyModelWithHolder<SwapListTitleModel.Holder> () {
 
     @EpoxyAttribute
+    @JvmField
     var showSeeAll: Boolean = false
 
     @EpoxyAttribute
@@ -24,6 +25,7 @@ abstract class SwapListTitleModel : EpoxyModelWithHolder<SwapListTitleModel.Hold
      * Left out of the hash, so a new lambda alone does not mark the model as changed.
      */
     @EpoxyAttribute(hash = false)
+    @JvmField
     var seeAllListener: (() -> Unit)? = null
 
     override fun getDefaultLayout(): Int = R.layout.v_adapter_swap_list_title
