@@ -12,22 +12,22 @@ class WheelPickerState constructor(
     /**
      * True only when the first item is index 0 and its scroll offset is zero.
      */
-    val isAtStart: State = derivedStateOf { lazyListState.l == 0 && lazyListState.m == 0 }
+    val isAtStart: State<Boolean> = derivedStateOf { lazyListState.firstVisibleItemIndex == 0 && lazyListState.firstVisibleItemScrollOffset == 0 }
 
-    val isAtEnd: State = derivedStateOf {
-        val layoutInfo = lazyListState.g_2()
-        val lastVisibleElement = layoutInfo.b.lastOrNull()
+    val isAtEnd: State<Boolean> = derivedStateOf {
+        val layoutInfo = lazyListState.layoutInfo
+        val lastVisibleElement = layoutInfo.visibleItemsInfo.lastOrNull()
 
         // An empty visible list gives null here, so isAtEnd is false.
-        lastVisibleElement?.e == layoutInfo.e - layoutInfo.B_2
+        lastVisibleElement?.index == layoutInfo.totalItemsCount - 1
     }
 
-    val centerItemIndex: State = derivedStateOf {
-        val layoutInfo = lazyListState.g_2()
-        layoutInfo.b
+    val centerItemIndex: State<Int> = derivedStateOf {
+        val layoutInfo = lazyListState.layoutInfo
+        layoutInfo.visibleItemsInfo
             .minBy { item ->
-                Math.abs((item.a + item.b / 2) - (layoutInfo.B_2 + layoutInfo.e) / 2)
+                Math.abs((item.offset + item.size / 2) - (layoutInfo.viewportStartOffset + layoutInfo.viewportEndOffset) / 2)
             }
-            .b
+            .index
     }
 }

@@ -13,13 +13,13 @@ class StepGroupItemMapper(
     override fun map(from: StepGroupItemApiModel): QuizOption {
         // Literal text wins over the key, matching how step hints and values are chosen.
         val title = when {
-            from.title != null -> LocalizedText(LocalizedText.Kind.Value, from.title)
-            from.titleKey != null -> LocalizedText(LocalizedText.Kind.ResourceKey, from.titleKey)
+            from.title != null -> LocalizedText(LocalizedText.LocalizedTextKind.PlainText, from.title)
+            from.titleKey != null -> LocalizedText(LocalizedText.LocalizedTextKind.LokaliseKey, from.titleKey)
             else -> LocalizedText.EMPTY
         }
         val subtitle = when {
-            from.subtitle != null -> LocalizedText(LocalizedText.Kind.Value, from.subtitle)
-            from.subtitleKey != null -> LocalizedText(LocalizedText.Kind.ResourceKey, from.subtitleKey)
+            from.subtitle != null -> LocalizedText(LocalizedText.LocalizedTextKind.PlainText, from.subtitle)
+            from.subtitleKey != null -> LocalizedText(LocalizedText.LocalizedTextKind.LokaliseKey, from.subtitleKey)
             else -> LocalizedText.EMPTY
         }
         val icon = when (from.icon) {

@@ -21,7 +21,7 @@ class StepGroupMapper(
         // Group titles come only from a key; there is no literal-text form here, unlike items and
         // steps.
         val title = if (from.titleKey != null) {
-            LocalizedText(LocalizedText.Kind.ResourceKey, from.titleKey)
+            LocalizedText(LocalizedText.LocalizedTextKind.LokaliseKey, from.titleKey)
         } else {
             LocalizedText.EMPTY
         }

@@ -42,16 +42,16 @@ class StepMapper(
          */
         private fun StepApiModel.mapHint(): LocalizedText {
             return when {
-                hint != null -> LocalizedText(LocalizedText.Kind.Value, hint)
-                hintKey != null -> LocalizedText(LocalizedText.Kind.ResourceKey, hintKey)
+                hint != null -> LocalizedText(LocalizedText.LocalizedTextKind.PlainText, hint)
+                hintKey != null -> LocalizedText(LocalizedText.LocalizedTextKind.LokaliseKey, hintKey)
                 else -> LocalizedText.EMPTY
             }
         }
 
         private fun StepApiModel.mapValue(): LocalizedText {
             return when {
-                value != null -> LocalizedText(LocalizedText.Kind.Value, value)
-                valueKey != null -> LocalizedText(LocalizedText.Kind.ResourceKey, valueKey)
+                value != null -> LocalizedText(LocalizedText.LocalizedTextKind.PlainText, value)
+                valueKey != null -> LocalizedText(LocalizedText.LocalizedTextKind.LokaliseKey, valueKey)
                 else -> LocalizedText.EMPTY
             }
         }
@@ -61,7 +61,7 @@ class StepMapper(
          */
         private fun StepApiModel.mapResourceKey(): LocalizedText {
             return when {
-                resourceKey != null -> LocalizedText(LocalizedText.Kind.ResourceKey, resourceKey)
+                resourceKey != null -> LocalizedText(LocalizedText.LocalizedTextKind.LokaliseKey, resourceKey)
                 else -> LocalizedText.EMPTY
             }
         }
