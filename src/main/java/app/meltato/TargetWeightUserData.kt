@@ -1,6 +1,6 @@
 package app.meltato
 
-import app.model.UnitSystem
+import app.units2.UnitSystem
 
 /**
  * targetWeight is nullable, so readers must handle an absent value alongside the unit system.

@@ -11,8 +11,8 @@ internal object PreviewComponents {
     object SkippableContent : Function2<Composer, Int, Unit> {
         override fun invoke(composer: Composer, changed: Int) {
             // Skips when nothing changed and the composer allows skipping.
-            if ((changed and 0xb) == 2 && composer.i()) {
-                composer.G()
+            if ((changed and 0xb) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.signup.model
 
-import app.model5.UnitSystem
+import app.units2.UnitSystem
 
 /**
  * Answers collected during signup. The steps map keys each step to its chosen options.

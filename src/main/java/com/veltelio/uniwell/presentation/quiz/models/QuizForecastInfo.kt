@@ -2,7 +2,7 @@ package com.veltelio.uniwell.presentation.quiz.models
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import units.UnitSystem
+import app.units2.UnitSystem
 
 /**
  * Parcelable so the three values and unit system can travel in a bundle or navigation argument.
