@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.veltelio.uniwell.presentation.login.exceptions.ThirdPartyLoginException
 import com.facebook.FacebookException
 import dv.Logger
-import mb.InviteRequest
+import auth.SocialLoginType
 import kotlinx.coroutines.launch
 import To.FacebookLoginResult
 import uo.FacebookCallback
@@ -27,15 +27,15 @@ class FacebookLoginCallback(
                 // Linking passes the token as credentials, a plain sign-in passes it as idToken.
                 if (linkAccount) {
                     viewModel.handleSocialLogin(
-                        InviteRequest.Facebook,
+                        SocialLoginType.Facebook,
                         credentials = accessToken
                     )
                 } else {
-                    viewModel.socialSignIn(InviteRequest.Facebook, idToken = accessToken)
+                    viewModel.socialSignIn(SocialLoginType.Facebook, idToken = accessToken)
                 }
             }.onFailure { throwable ->
                 Logger.error(
-                    ThirdPartyLoginException(InviteRequest.Facebook, throwable)
+                    ThirdPartyLoginException(SocialLoginType.Facebook, throwable)
                 )
                 viewModel.showSnackBarError(R.string.internal_error)
             }
@@ -52,7 +52,7 @@ class FacebookLoginCallback(
     override fun onError(error: FacebookException) {
         Logger.error(
             ThirdPartyLoginException(
-                InviteRequest.Facebook,
+                SocialLoginType.Facebook,
                 error
             )
         )

@@ -5,7 +5,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
 import com.google.android.gms.common.api.ApiException
 import dv.Logger
-import mb.InviteRequest
+import auth.SocialLoginType
 import Yp.SignInTask
 import xu.await
 import java.util.concurrent.CancellationException
@@ -25,7 +25,7 @@ internal suspend fun LoginViewModel.handleGoogleSignInResultBody(
         if (t is ApiException && t.statusCode == GoogleSignInStatusCodes.SIGN_IN_CANCELLED) {
             Logger.info(t, "handleGoogleSignInResult: canceled")
         } else {
-            Logger.error(ThirdPartyLoginException(InviteRequest.Google, t))
+            Logger.error(ThirdPartyLoginException(SocialLoginType.Google, t))
             showSnackBarError(R.string.internal_error)
         }
         loadingFlow.value = false
@@ -34,8 +34,8 @@ internal suspend fun LoginViewModel.handleGoogleSignInResultBody(
     Logger.debug("handleGoogleSignInResult: ")
     // Same split as Facebook: linking sends the token as credentials.
     if (linkAccount) {
-        handleSocialLogin(InviteRequest.Google, credentials = idToken)
+        handleSocialLogin(SocialLoginType.Google, credentials = idToken)
     } else {
-        socialSignIn(InviteRequest.Google, idToken = idToken)
+        socialSignIn(SocialLoginType.Google, idToken = idToken)
     }
 }

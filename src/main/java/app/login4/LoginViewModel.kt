@@ -52,7 +52,7 @@ import purchase.RegisterPurchasesOnSignUpUseCase
 import purchase.UpdatePurchasesUseCase
 import reporting.ErrorReporter
 import zalnovo.FetchRiskGroupStateUseCase
-import social.InviteRequest
+import auth.SocialLoginType
 import java.time.ZoneId
 import kotlin.time.Duration.Companion.seconds
 
@@ -256,7 +256,7 @@ class LoginViewModel constructor(
         }
     }
 
-    suspend fun signInWithProvider(provider: InviteRequest, avatar: String) {
+    suspend fun signInWithProvider(provider: SocialLoginType, avatar: String) {
         val result = signInUseCase.execute(SocialSignInParams(avatar, provider))
         when (result) {
             UnitResult.Success -> {
@@ -284,7 +284,7 @@ class LoginViewModel constructor(
     }
 
     suspend fun handleSocialLogin(
-        provider: InviteRequest,
+        provider: SocialLoginType,
         avatar: String,
     ) {
         // Unlike the email path, an exception from this call propagates to the caller. Sign-up is
@@ -340,17 +340,17 @@ class LoginViewModel constructor(
     }
 
     /**
-     * This is exhaustive over InviteRequest, so adding a provider requires a new AuthProvider
+     * This is exhaustive over SocialLoginType, so adding a provider requires a new AuthProvider
      * mapping.
      */
-    fun toAuthorizationMethod(provider: InviteRequest): AuthProvider {
+    fun toAuthorizationMethod(provider: SocialLoginType): AuthProvider {
         return when (provider) {
-            InviteRequest.Facebook -> AuthProvider.FACEBOOK
-            InviteRequest.Google -> AuthProvider.GOOGLE
+            SocialLoginType.Facebook -> AuthProvider.FACEBOOK
+            SocialLoginType.Google -> AuthProvider.GOOGLE
         }
     }
 
-    suspend fun completeSocialLogin(provider: InviteRequest) {
+    suspend fun completeSocialLogin(provider: SocialLoginType) {
         analytics.track(
             AuthorizationSuccess,
             mapOf("authorizationMethod" to toAuthorizationMethod(provider).value)

@@ -1,11 +1,11 @@
 package app.onboarding
 
-import model.InviteRequest
+import auth.SocialLoginType
 
 /**
  * Events a login flow can receive; a token always carries its login type.
  */
 sealed class LoginEvent {
     class EmailSubmitted(val email: String) : LoginEvent()
-    class TokenSubmitted(val token: String, val loginType: InviteRequest) : LoginEvent()
+    class TokenSubmitted(val token: String, val loginType: SocialLoginType) : LoginEvent()
 }

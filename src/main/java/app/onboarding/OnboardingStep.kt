@@ -1,6 +1,6 @@
 package app.onboarding
 
-import model.InviteRequest
+import auth.SocialLoginType
 
 /**
  * Onboarding stages; Verification groups the email and token entry steps so both match together.
@@ -9,7 +9,7 @@ sealed class OnboardingStep {
     object Welcome : OnboardingStep()
     sealed class Verification : OnboardingStep() {
         class EmailEntry(val email: String) : Verification()
-        class TokenEntry(val token: String, val type: InviteRequest) : Verification()
+        class TokenEntry(val token: String, val type: SocialLoginType) : Verification()
     }
     object Completed : OnboardingStep()
     object Skipped : OnboardingStep()

@@ -1,6 +1,6 @@
 package app.auth.usecase
 
-import app.invite.model.InviteRequest
+import auth.SocialLoginType
 import app.model5.UnitResult
 import app.provider3.Providers
 import app.usecase.UseCase
@@ -22,5 +22,5 @@ class SocialSignInUseCase(
         }
     }
 
-    class SocialSignInParams(val token: String, val socialLoginType: InviteRequest)
+    class SocialSignInParams(val token: String, val socialLoginType: SocialLoginType)
 }

@@ -7,7 +7,7 @@ import app.provider3.Providers
 import analytics.Analytics
 import data.api.services.AccountApi
 import java.util.concurrent.CancellationException
-import login.InviteRequest
+import auth.SocialLoginType
 import logging.ErrorLogger
 import domain.UseCase
 
@@ -66,6 +66,6 @@ class SocialSignUpUseCase(
 
     class SocialSignUpParams(
         val token: String,
-        val socialLoginType: InviteRequest,
+        val socialLoginType: SocialLoginType,
     )
 }

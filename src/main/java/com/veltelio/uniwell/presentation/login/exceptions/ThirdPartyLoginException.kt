@@ -24,8 +24,8 @@ class ThirdPartyLoginException(
          */
         private val SocialLoginType.providerName: String
             get() = when (this) {
-                SocialLoginType.GOOGLE -> "Google"
-                SocialLoginType.FACEBOOK -> "Facebook"
+                SocialLoginType.Google -> "Google"
+                SocialLoginType.Facebook -> "Facebook"
             }
     }
 }

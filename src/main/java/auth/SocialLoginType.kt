@@ -1,0 +1,6 @@
+package auth
+
+/**
+ * The third-party accounts a user can sign in or sign up with.
+ */
+enum class SocialLoginType { Google, Facebook }
