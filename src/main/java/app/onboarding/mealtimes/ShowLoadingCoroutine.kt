@@ -1,5 +1,6 @@
 package app.onboarding.mealtimes
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
@@ -7,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Updates visibility state when a sheet is shown or hidden.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class ShowLoadingCoroutine(
     private val isVisible: Boolean,
     private val sheetState: SheetState,
@@ -19,7 +21,7 @@ class ShowLoadingCoroutine(
             visibleState.value = true
         } else {
             // Waits for the sheet to finish its transition before marking it hidden
-            sheetState.b()
+            sheetState.hide()
             // Runs only after the suspending sheet call returns.
             visibleState.value = false
         }
