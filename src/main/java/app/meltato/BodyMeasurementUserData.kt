@@ -1,6 +1,6 @@
 package app.meltato
 
-import app.model.UnitSystem
+import app.units2.UnitSystem
 
 data class BodyMeasurementUserData(
     val unitSystem: UnitSystem,

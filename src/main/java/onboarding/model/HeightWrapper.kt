@@ -1,6 +1,6 @@
 package onboarding.model
 
-import app.model5.UnitSystem
+import app.units2.UnitSystem
 
 /**
  * Holds height in both metric and imperial units. Nothing here keeps the fields consistent, so

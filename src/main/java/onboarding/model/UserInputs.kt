@@ -1,6 +1,6 @@
 package onboarding.model
 
-import app.model5.UnitSystem
+import app.units2.UnitSystem
 
 /**
  * Every field but unitSystem stays null until the user answers, and Metric is the starting unit.

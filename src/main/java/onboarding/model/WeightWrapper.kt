@@ -1,6 +1,6 @@
 package onboarding.model
 
-import app.model5.UnitSystem
+import app.units2.UnitSystem
 import app.ui2.formatFloat
 import app.ui2.parseFloatOrZero
 

@@ -1,5 +1,7 @@
 package app.onboarding.slides
 
+import com.veltelio.uniwell.R
+
 // Shared model + registry
 object SlideCatalog {
     /**
