@@ -4,5 +4,5 @@ package app.onboarding
  * Default screen choice; onboarding is currently the only variant.
  */
 sealed class DefaultScreen {
-    data object DefaultOnboarding : DefaultScreen()
+    data object DefaultOnboardingScreen : DefaultScreen()
 }
