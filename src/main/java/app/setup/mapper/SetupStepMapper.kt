@@ -8,8 +8,8 @@ import app.fasting4.StepTag
  * PlanSelection.
  */
 fun StepTag.toFlowScreen(): OnboardingStep = when (this) {
-    StepTag.PlanStepTag,
-    StepTag.PrimaryPlanStepTag -> OnboardingStep.PlanSelection
-    StepTag.NewEatingTimeStepTag -> OnboardingStep.EatingTime
-    StepTag.AllSetInteractiveStepTag -> OnboardingStep.AllSet
+    StepTag.PlanStep,
+    StepTag.PrimaryPlanStep -> OnboardingStep.PlanSelection
+    StepTag.NewEatingTimeStep -> OnboardingStep.EatingTime
+    StepTag.AllSetInteractiveStep -> OnboardingStep.AllSet
 }
