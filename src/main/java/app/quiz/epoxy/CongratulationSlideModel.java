@@ -45,7 +45,7 @@ public final class CongratulationSlideModel
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         this.addWithDebugValidation(controller);
     }
 
@@ -127,7 +127,7 @@ public final class CongratulationSlideModel
     }
 
     @Override
-    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+    public final Holder createNewHolder(android.view.ViewParent parent) {
         return new Holder();
     }
 }

@@ -59,7 +59,7 @@ public final  class DiscreteSliderEpoxyModel extends DiscreteSliderModel2
   @Override
   public final void addTo(EpoxyController controller) {
     // The model must be registered with the controller before d runs.
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
@@ -109,7 +109,7 @@ public final  class DiscreteSliderEpoxyModel extends DiscreteSliderModel2
   }
 
   @Override
-  public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+  public final DiscreteSliderModel2.Holder createNewHolder(android.view.ViewParent parent) {
     return new DiscreteSliderModel2.Holder();
   }
 }

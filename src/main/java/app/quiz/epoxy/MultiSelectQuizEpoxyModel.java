@@ -56,7 +56,7 @@ public final class MultiSelectQuizEpoxyModel extends MultiAnswerQuizModel
   @Override
   public final void addTo(EpoxyController controller) {
     // Registers the model with the controller first, then calls d with that controller.
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
@@ -97,7 +97,7 @@ public final class MultiSelectQuizEpoxyModel extends MultiAnswerQuizModel
   }
 
   @Override
-  public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+  public final MultiAnswerQuizModel.Holder createNewHolder(android.view.ViewParent parent) {
     return new MultiAnswerQuizModel.Holder();
   }
 }

@@ -55,7 +55,7 @@ public final class SlideHeader1TextEpoxyModel extends SlideHeaderModel
   @Override
   public final void addTo(EpoxyController controller) {
     // The controller must hold the model before d runs.
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
@@ -88,7 +88,7 @@ public final class SlideHeader1TextEpoxyModel extends SlideHeaderModel
   }
 
   @Override
-  public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+  public final SlideHeaderModel.SlideHeaderHolder createNewHolder(android.view.ViewParent parent) {
     return new SlideHeaderModel.SlideHeaderHolder();
   }
 }

@@ -54,7 +54,7 @@ public final class SlideHeaderEpoxyModel extends SlideHeaderItemModel
   @Override
   public final void addTo(EpoxyController controller) {
     // Adds the model to the controller before calling d.
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
@@ -87,7 +87,7 @@ public final class SlideHeaderEpoxyModel extends SlideHeaderItemModel
   }
 
   @Override
-  public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+  public final SlideHeaderItemModel.SlideHeaderItemHolder createNewHolder(android.view.ViewParent parent) {
     return new SlideHeaderItemModel.SlideHeaderItemHolder();
   }
 }

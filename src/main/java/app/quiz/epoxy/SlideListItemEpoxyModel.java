@@ -56,7 +56,7 @@ public final  class SlideListItemEpoxyModel extends SlideListItemModel
   @Override
   public final void addTo(EpoxyController controller) {
     // The model is added to the controller before d is called.
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
@@ -96,7 +96,7 @@ public final  class SlideListItemEpoxyModel extends SlideListItemModel
   }
 
   @Override
-  public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+  public final SlideListItemModel.SlideListItemHolder createNewHolder(android.view.ViewParent parent) {
     return new SlideListItemModel.SlideListItemHolder();
   }
 }

@@ -52,7 +52,7 @@ public final  class SlideQuizEpoxyModel extends QuizQuestionModel
   @Override
   public final void addTo(EpoxyController controller) {
     // Registers the model with the controller, then calls d.
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
@@ -93,7 +93,7 @@ public final  class SlideQuizEpoxyModel extends QuizQuestionModel
   }
 
   @Override
-  public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+  public final QuizQuestionModel.QuizQuestionHolder createNewHolder(android.view.ViewParent parent) {
     return new QuizQuestionModel.QuizQuestionHolder();
   }
 }

@@ -54,7 +54,7 @@ public final class SlideTextEpoxyModel extends SlideTextModel
   @Override
   public final void addTo(EpoxyController controller) {
     // The model is added to the controller before d runs.
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
@@ -87,7 +87,7 @@ public final class SlideTextEpoxyModel extends SlideTextModel
   }
 
   @Override
-  public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+  public final SlideTextModel.SlideTextHolder createNewHolder(android.view.ViewParent parent) {
     return new SlideTextModel.SlideTextHolder();
   }
 }

@@ -26,7 +26,7 @@ public final class WordGameGuessedModel
     }
 
     @Override
-    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+    public final WordGameGuessedHolder createNewHolder(android.view.ViewParent parent) {
         return new WordGameGuessedHolder();
     }
 
@@ -64,7 +64,7 @@ public final class WordGameGuessedModel
     @Override
     public final void addTo(EpoxyController controller) {
         // Registers the model with the controller, then runs the debug checks that add validation.
-        controller.addInternal(this);
+        super.addTo(controller);
         this.addWithDebugValidation(controller);
     }
 

@@ -26,7 +26,7 @@ public final class WordGameMistakeModel
     }
 
     @Override
-    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+    public final WordGameMistakeHolder createNewHolder(android.view.ViewParent parent) {
         return new WordGameMistakeHolder();
     }
 
@@ -63,7 +63,7 @@ public final class WordGameMistakeModel
     @Override
     public final void addTo(EpoxyController controller) {
         // Adds itself to the controller before validation so the debug check sees it registered.
-        controller.addInternal(this);
+        super.addTo(controller);
         this.addWithDebugValidation(controller);
     }
 

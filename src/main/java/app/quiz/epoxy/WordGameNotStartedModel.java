@@ -24,7 +24,7 @@ public final class WordGameNotStartedModel
     }
 
     @Override
-    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+    public final WordGameNotStartedHolder createNewHolder(android.view.ViewParent parent) {
         return new WordGameNotStartedHolder();
     }
 
@@ -60,7 +60,7 @@ public final class WordGameNotStartedModel
     @Override
     public final void addTo(EpoxyController controller) {
         // Registers with the controller, then applies debug validation.
-        controller.addInternal(this);
+        super.addTo(controller);
         this.addWithDebugValidation(controller);
     }
 
