@@ -6,15 +6,16 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.VAdapterDiscreteSliderBinding
 import app.epoxy.ViewBindingHolder
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Slider item whose range comes from two integer attributes converted to floats for the slider.
  */
 abstract class DiscreteSliderModel2 : EpoxyModelWithHolder<DiscreteSliderModel2.Holder>() {
+    @JvmField
     @EpoxyAttribute
     var valueFrom: Int = 0
 
+    @JvmField
     @EpoxyAttribute
     var valueTo: Int = 0
 
@@ -49,10 +50,7 @@ abstract class DiscreteSliderModel2 : EpoxyModelWithHolder<DiscreteSliderModel2.
         /**
          * Function object that turns the item view into its generated binding.
          */
-        class DiscreteSliderBinder :
-            FunctionReferenceImpl(1, VAdapterDiscreteSliderBinding::class.java, "bind",
-                "bind(Landroid/view/View;)Lcom/veltelio/uniwell/databinding/VAdapterDiscreteSliderBinding;",
-                0), Function1<View, VAdapterDiscreteSliderBinding> {
+        class DiscreteSliderBinder : Function1<View, VAdapterDiscreteSliderBinding> {
 
             override fun invoke(p0: View): VAdapterDiscreteSliderBinding = VAdapterDiscreteSliderBinding.bind(p0)
 
