@@ -1,7 +1,7 @@
 package article
 
 import com.google.android.gms.internal.play_billing.p_2
-import richtext.ArticleBlockType
+import article.ArticleBlockType
 
 /**
  * type is a list, so one chunk can carry several ArticleBlockType values at once.

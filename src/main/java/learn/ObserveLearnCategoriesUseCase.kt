@@ -1,7 +1,7 @@
 package learn
 
 import app.data.source.UserDataSource
-import app.learn.ContentType
+import app.explore.ContentType
 import app.provider.DispatcherProvider
 import app.usecase.FlowUseCase
 import kotlinx.coroutines.flow.Flow

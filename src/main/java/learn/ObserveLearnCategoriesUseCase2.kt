@@ -1,6 +1,6 @@
 package learn
 
-import content.LearnItem
+import app.learn.LearnItem
 import app.data.source.UserDataSource
 import app.provider3.Providers
 import usecase.FlowUseCase

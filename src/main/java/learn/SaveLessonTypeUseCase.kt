@@ -2,7 +2,7 @@ package learn
 
 import data.api.services.AccountApi
 import app.data.source.UserDataSource
-import lesson.LessonType
+import app.learn2.LessonType
 import app.provider3.Providers
 import usecase.UseCase
 

@@ -1,6 +1,6 @@
 package learn2
 
-import app.learn.ContentType
+import app.explore.ContentType
 
 /**
  * Learn screen state as an ordered list of content groups.

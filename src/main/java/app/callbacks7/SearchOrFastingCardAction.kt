@@ -3,7 +3,7 @@ package app.callbacks7
 import androidx.compose.runtime.MutableState
 import app.database.SwitchFunction
 import app.fasting.label.FastingWindowLabelState
-import app.learn2.LearnItem
+import app.learn.LearnItem
 import com.veltelio.uniwell.presentation.home.screens.learn.adapter.controller.SearchController
 import fasting.plan.LanneMexState
 import io.intercom.android.sdk.m5.conversation.ui.components.row.ClickableMessageRowKt

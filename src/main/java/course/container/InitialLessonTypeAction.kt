@@ -1,7 +1,7 @@
 package course.container
 
 import com.veltelio.uniwell.R
-import lesson.LessonType
+import app.learn2.LessonType
 import learn.GetLessonTypeUseCase
 
 class InitialLessonTypeAction(

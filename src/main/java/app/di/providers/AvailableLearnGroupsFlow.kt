@@ -2,7 +2,7 @@ package app.di.providers
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import model.ContentType
+import app.explore.ContentType
 import app.model.entity.LearnGroupType
 import app.model.entity.TypeWithFlag
 

@@ -3,7 +3,7 @@ package app.di.providers
 import app.learn.LearnCompoundEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import model.LearnItem
+import app.learn.LearnItem
 
 class DiscoverGroupFlow(
     private val upstream: Flow<List<LearnCompoundEntity>>,

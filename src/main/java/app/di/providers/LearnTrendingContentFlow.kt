@@ -4,7 +4,7 @@ import app.learn.TrendingItemCompoundEntity
 import entity.LearnGroupEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import model.LearnItem
+import app.learn.LearnItem
 
 /**
  * Maps each trending list from upstream into learn items, emitting one list per upstream list; an

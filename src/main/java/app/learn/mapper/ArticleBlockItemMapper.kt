@@ -13,7 +13,7 @@ class ArticleBlockItemMapper(private val articleBlockContentMapper: ArticleBlock
     override fun map(from: ArticleBlockJsonModel): ArticleBlock {
         // Missing nested blocks become an empty list, so text-bearing variants get no content
         // rather than failing.
-        val blocks = from.blocks.orEmpty()
+        val blocks = from.innerBlocks.orEmpty()
         val contentBlocks = articleBlockContentMapper.mapList(blocks)
         return when (from.type) {
             // Unknown types, and any type not listed below, render as a divider.

@@ -78,9 +78,9 @@ class SlideMapper(
                                 // Block types other than the two headers and paragraph become
                                 // Unknown, so the output still has one entry per block.
                                 when (it.type) {
-                                    ArticleBlockJsonModel.Type.Header1 -> TextInputType.Header1(content = text)
-                                    ArticleBlockJsonModel.Type.Header2 -> TextInputType.Header2(content = text)
-                                    ArticleBlockJsonModel.Type.Paragraph -> TextInputType.Paragraph(
+                                    ArticleBlockJsonModel.ArticleBlockType.Header1 -> TextInputType.Header1(content = text)
+                                    ArticleBlockJsonModel.ArticleBlockType.Header2 -> TextInputType.Header2(content = text)
+                                    ArticleBlockJsonModel.ArticleBlockType.Paragraph -> TextInputType.Paragraph(
                                         content = text
                                     )
                                     else -> TextInputType.Unknown

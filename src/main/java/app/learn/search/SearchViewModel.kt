@@ -10,7 +10,7 @@ import app.util.createEventFlow
 import app.util.emitUnit
 import article.Article
 import content.ContentType
-import content.LearnItem
+import app.learn.LearnItem
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow

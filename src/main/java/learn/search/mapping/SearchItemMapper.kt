@@ -1,7 +1,7 @@
 package learn.search.mapping
 
 import app.learn.LearnCompoundEntity
-import app.learn.item.LearnItem
+import app.learn.LearnItem
 import app.learn.mapper.ArticleSummaryMapper
 import app.mapper.Mapper
 import app.model.entity.LearnGroupKind

@@ -13,7 +13,7 @@ import learnepoxy.BaseArticleEpoxyModel
 import app.ui.models.BaseCourseEpoxyModel
 import app.ui.models.ChallengeContentType
 import app.ui.models.CourseEpoxyModel
-import learnitem.LearnItem
+import app.learn.LearnItem
 import learn2.LearnModel
 import risklabel.RiskLabelHelp
 import spacing.SpaceItemDividerEpoxyModel_

@@ -24,7 +24,7 @@ import com.airbnb.epoxy.Carousel
 import com.airbnb.epoxy.TypedEpoxyController
 import com.veltelio.uniwell.R
 import epoxy.models.spaceItemDivider
-import learn.LearnItem
+import app.learn.LearnItem
 import learn2.SearchState
 
 /**
