@@ -1,6 +1,6 @@
 package article
 
-import com.google.android.gms.internal.play_billing.p_2
+
 import article.ArticleBlockType
 
 /**
@@ -10,5 +10,5 @@ public data class ChunkArticleBlockContent(
     val text: String,
     val type: List<ArticleBlockType>,
     val imageUrl: String?,
-    val attributes: p_2?,
+    val attributes: ChunkAttributes?,
 )
