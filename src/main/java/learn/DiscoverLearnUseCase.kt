@@ -2,7 +2,7 @@ package learn
 
 import app.data.source.UserDataSource
 import app.provider3.Providers
-import content.ContentType
+import app.explore.ContentType
 import usecase.UseCase
 
 class DiscoverLearnUseCase(

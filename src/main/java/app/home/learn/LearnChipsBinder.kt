@@ -8,7 +8,7 @@ import app.learn.search.LearnViewModel
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.home.screens.learn.fragment.LearnFragment
 import com.google.android.material.chip.Chip
-import content.ContentType
+import app.explore.ContentType
 import learn2.LearnState
 
 /**

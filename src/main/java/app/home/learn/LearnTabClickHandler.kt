@@ -11,7 +11,7 @@ import app.learn.search.LearnShowDiscoverResult
 import app.learn.search.LearnViewModel
 import app.ui.binding.SearchScreenBinding
 import com.veltelio.uniwell.presentation.home.screens.learn.fragment.LearnFragment
-import content.ContentType
+import app.explore.ContentType
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch

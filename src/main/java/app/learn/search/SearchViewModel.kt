@@ -9,7 +9,7 @@ import app.search.SearchHistory
 import app.util.createEventFlow
 import app.util.emitUnit
 import article.Article
-import content.ContentType
+import app.explore.ContentType
 import app.learn.LearnItem
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
