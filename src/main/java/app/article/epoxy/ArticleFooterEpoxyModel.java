@@ -1,7 +1,6 @@
 package app.article.epoxy;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
@@ -14,30 +13,25 @@ public final class ArticleFooterEpoxyModel extends ArticleFooterModel implements
     }
 
     @Override
-    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder epoxyHolder) {
-        ArticleFooterModel.ArticleFooterHolder holder = (ArticleFooterModel.ArticleFooterHolder) epoxyHolder;
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ArticleFooterModel.ArticleFooterHolder holder) {
     }
 
     @Override
-    public final void onViewAttachedToWindow(EpoxyHolder epoxyHolder) {
-        ArticleFooterModel.ArticleFooterHolder holder = (ArticleFooterModel.ArticleFooterHolder) epoxyHolder;
+    public final void onViewAttachedToWindow(ArticleFooterModel.ArticleFooterHolder holder) {
     }
 
     @Override
-    public final void unbind(EpoxyHolder epoxyHolder) {
-        ArticleFooterModel.ArticleFooterHolder holder = (ArticleFooterModel.ArticleFooterHolder) epoxyHolder;
+    public final void unbind(ArticleFooterModel.ArticleFooterHolder holder) {
     }
 
     @Override
-    public final void handlePostBind(Object object, int position) {
-        ArticleFooterModel.ArticleFooterHolder holder = (ArticleFooterModel.ArticleFooterHolder) object;
+    public final void handlePostBind(ArticleFooterModel.ArticleFooterHolder holder, int position) {
         // Checks that the model was not changed during binding at this position.
         this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
-        ArticleFooterModel.ArticleFooterHolder holder = (ArticleFooterModel.ArticleFooterHolder) object;
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, ArticleFooterModel.ArticleFooterHolder holder, int position) {
         // Checks that the model was not changed after it was added and before it was bound.
         this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
@@ -45,7 +39,7 @@ public final class ArticleFooterEpoxyModel extends ArticleFooterModel implements
     @Override
     public final void addTo(EpoxyController controller) {
         // Adds the model to the controller before calling d.
-        controller.addInternal(this);
+        super.addTo(controller);
         this.addWithDebugValidation(controller);
     }
 
@@ -79,27 +73,16 @@ public final class ArticleFooterEpoxyModel extends ArticleFooterModel implements
     }
 
     @Override
-    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
-        ArticleFooterModel.ArticleFooterHolder holder = (ArticleFooterModel.ArticleFooterHolder) object;
-    }
-
-    @Override
     public final String toString() {
         return "ArticleFooterEpoxyModel_{}" + super.toString();
     }
 
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, Object object) {
-        ArticleFooterModel.ArticleFooterHolder holder = (ArticleFooterModel.ArticleFooterHolder) object;
+    public final void onVisibilityStateChanged(int visibilityState, ArticleFooterModel.ArticleFooterHolder holder) {
     }
 
     @Override
-    public final void unbind(Object object) {
-        ArticleFooterModel.ArticleFooterHolder holder = (ArticleFooterModel.ArticleFooterHolder) object;
-    }
-
-    @Override
-    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+    public final ArticleFooterModel.ArticleFooterHolder createNewHolder(android.view.ViewParent parent) {
         return new ArticleFooterModel.ArticleFooterHolder();
     }
 }

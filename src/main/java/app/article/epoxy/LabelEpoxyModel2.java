@@ -40,7 +40,7 @@ public final class LabelEpoxyModel2 extends LabelEpoxyModel implements Generated
 
   @Override
   public final void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
