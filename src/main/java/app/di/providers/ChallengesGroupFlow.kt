@@ -21,7 +21,7 @@ class ChallengesGroupFlow(
         override suspend fun emit(value: T) {
             collector.emit(
                 (value as List<LearnCompoundEntity>)
-                    .mapNotNull { entity -> repository.learnItemEntityMapper.mapSearchItem(entity) }
+                    .mapNotNull { entity -> repository.learnItemEntityMapper.map(entity) }
             )
         }
     }

@@ -20,7 +20,7 @@ class CoursesGroupFlow(
         override suspend fun emit(value: T) {
             collector.emit(
                 (value as List<LearnCompoundEntity>)
-                    .mapNotNull { entity -> repository.learnItemEntityMapper.mapSearchItem(entity) }
+                    .mapNotNull { entity -> repository.learnItemEntityMapper.map(entity) }
             )
         }
     }

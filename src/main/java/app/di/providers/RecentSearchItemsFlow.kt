@@ -15,7 +15,7 @@ class RecentSearchItemsFlow(
      */
     override suspend fun collect(collector: FlowCollector<List<RecentSearchItem>>) {
         upstream.collect { list ->
-            collector.emit(list.map(repository.searchHistoryItemEntityMapper::mapLearnItem))
+            collector.emit(list.map(repository.searchHistoryItemEntityMapper::map))
         }
     }
 }
