@@ -3,7 +3,7 @@ package app.di.providers
 import app.learn.LearnCompoundEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import model.LearnItem
+import app.learn.LearnItem
 
 class CoursesGroupFlow(
     private val upstream: Flow<List<LearnCompoundEntity>>,
@@ -20,7 +20,7 @@ class CoursesGroupFlow(
         override suspend fun emit(value: T) {
             collector.emit(
                 (value as List<LearnCompoundEntity>)
-                    .mapNotNull { entity -> repository.learnItemEntityMapper.mapSearchItem(entity) }
+                    .mapNotNull { entity -> repository.learnItemEntityMapper.map(entity) }
             )
         }
     }

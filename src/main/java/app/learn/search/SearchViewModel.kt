@@ -9,8 +9,8 @@ import app.search.SearchHistory
 import app.util.createEventFlow
 import app.util.emitUnit
 import article.Article
-import content.ContentType
-import content.LearnItem
+import app.explore.ContentType
+import app.learn.LearnItem
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
