@@ -1,0 +1,14 @@
+package usecase
+
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.withContext
+
+/**
+ * A use case taking [P] and giving [R]; [invoke] runs [execute] on the given dispatcher.
+ */
+abstract class UseCase<R, P>(private val dispatcher: CoroutineContext) {
+
+    abstract suspend fun execute(params: P): R
+
+    open suspend operator fun invoke(params: P): R = withContext(dispatcher) { execute(params) }
+}
