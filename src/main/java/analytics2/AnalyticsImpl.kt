@@ -93,7 +93,7 @@ internal class AnalyticsImpl(
         identifiers.add(
             AnalyticsIdentifier(
                 id = commonEventDataProvider.getCommonEventData().deviceId,
-                type = AnalyticsIdentifier.IdentifierType.AppDeviceId
+                type = AnalyticsIdentifier.Provider.AppDeviceId
             )
         )
         // Since the device id is always added, the list holds at least one entry and this branch

@@ -36,7 +36,7 @@ class AppsFlyerAnalytics(
      */
     override val plugins: List<AnalyticsIdentifier>
         get() = appsFlyer.getAppsFlyerUID(context)?.let { appsFlyerUID ->
-            listOf(AnalyticsIdentifier(appsFlyerUID, AnalyticsIdentifier.Source.AppsFlyer))
+            listOf(AnalyticsIdentifier(appsFlyerUID, AnalyticsIdentifier.Provider.AppsFlyer))
         } ?: emptyList()
 
     /**
