@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters
 /**
  * Creates a worker for the given context and parameters.
  */
-internal interface WorkerFactory {
+interface WorkerFactory {
     /**
      * Builds a worker from the app context and the parameters the work framework supplies.
      */

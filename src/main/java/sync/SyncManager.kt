@@ -1,0 +1,16 @@
+package sync
+
+import logging.ErrorLogger
+import usecase.SuspendAction
+
+/**
+ * Runs each sync action in turn; a failing action is logged and the next one still runs.
+ */
+class SyncManager(private val actions: List<SuspendAction<*>>) {
+
+    suspend fun run() {
+        actions.forEach { action ->
+            runCatching { action.run() }.onFailure { ErrorLogger.log(it) }
+        }
+    }
+}
