@@ -5,4 +5,4 @@ import analytics3.AnalyticsEvent
 /**
  * Sent when the camera screen is shown, under the exact name given.
  */
-data object CameraScreenShown : AnalyticsEvent(name = "cameraScreenShown")
+data object CameraScreenShown : AnalyticsEvent(eventName = "cameraScreenShown")

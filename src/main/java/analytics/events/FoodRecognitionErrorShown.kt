@@ -5,4 +5,4 @@ import analytics3.AnalyticsEvent
 /**
  * Sent when food recognition shows an error, under the exact name given.
  */
-data object FoodRecognitionErrorShown : AnalyticsEvent(name = "foodRecognitionErrorShown")
+data object FoodRecognitionErrorShown : AnalyticsEvent(eventName = "foodRecognitionErrorShown")

@@ -5,4 +5,4 @@ import analytics3.AnalyticsEvent
 /**
  * Sent when a scanned meal is added, under the exact name given.
  */
-data object LanvaNorAdded : AnalyticsEvent(name = "lanvaNorAdded")
+data object LanvaNorAdded : AnalyticsEvent(eventName = "lanvaNorAdded")

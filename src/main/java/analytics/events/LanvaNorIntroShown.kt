@@ -5,4 +5,4 @@ import analytics3.AnalyticsEvent
 /**
  * Sent when the scan meal intro is shown, under the exact name given.
  */
-data object LanvaNorIntroShown : AnalyticsEvent(name = "lanvaNorIntroShown")
+data object LanvaNorIntroShown : AnalyticsEvent(eventName = "lanvaNorIntroShown")

@@ -5,4 +5,4 @@ import analytics3.AnalyticsEvent
 /**
  * Sent when scan meal is pressed, under the exact name given.
  */
-data object LanvaNorPressed : AnalyticsEvent(name = "lanvaNorPressed")
+data object LanvaNorPressed : AnalyticsEvent(eventName = "lanvaNorPressed")

@@ -1,13 +1,13 @@
 package com.veltelio.uniwell.analytics.event
 
-import analytics.core.api.tracker.model.event.AnalyticsEvent
+import analytics3.AnalyticsEvent
 
 /**
- * Closed set of tracked events; each object carries the exact name sent to analytics, so renaming
+ * The tracked events; each object carries the exact name sent to analytics, so renaming
  * a Kotlin object is harmless but changing its string starts a new event series and splits reports
  * from earlier data.
  */
-sealed class Event(eventName: String) : AnalyticsEvent(eventName) {
+abstract class Event(eventName: String) : AnalyticsEvent(eventName) {
 
     /**
      * Screen or entry point an event came from. toString returns the wire value, so string
