@@ -6,7 +6,7 @@ import analytics3.AnalyticsEvent
 import analytics3.Purchase2
 import analytics3.UserProperty
 import app.analytics.AnalyticsTracker
-import app.logging.Logger
+import logging.Logger
 import app.preferences.AppPreferences
 import app.sessions.AnalyticsIdentifier
 import com.veltelio.uniwell.core.analytics.data.exception.EmptyAnalyticsIdsException

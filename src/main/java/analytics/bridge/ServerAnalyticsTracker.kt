@@ -1,6 +1,6 @@
 package analytics.bridge
 
-import app.analytics.Analytics
+import analytics.Analytics
 import analytics3.AnalyticsEvent
 import app.events.Purchase
 import analytics3.UserProperty

@@ -1,7 +1,7 @@
 package analytics.usecases
 
 import analytics3.UserProperty
-import app.analytics.Analytics
+import analytics.Analytics
 import app.provider3.Providers
 import core.usecase.SuspendUseCase
 import repository.MealPlanRepository

@@ -1,8 +1,8 @@
 package app.assets
 
 import android.content.Context
-import app.logging.ErrorLogger
-import app.logging.Logger
+import logging.ErrorLogger
+import logging.Logger
 import app.provider3.Providers
 import java.io.File
 import java.io.InputStream

@@ -3,7 +3,7 @@ package app.callbacks5
 import android.content.Context
 import android.graphics.Bitmap
 import androidx.lifecycle.viewModelScope
-import app.analytics.Analytics
+import analytics.Analytics
 import app.analytics.events2.FastingMorePlansPressed
 import app.analytics.personaldata.PersonalDataResultPopupShown
 import app.database.MealPlanDaoImpl

@@ -2,7 +2,7 @@ package app.drawing
 
 import app.model5.Amount
 import app.model5.Amount.AmountUnit
-import app.model5.UnitSystem
+import app.units2.UnitSystem
 
 public interface UnitSystemManager {
     public fun getPaint(): UnitSystem

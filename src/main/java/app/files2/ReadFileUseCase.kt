@@ -3,7 +3,7 @@ package app.files2
 import app.files.FileLoader
 import app.model5.Result
 import app.provider3.CustomDispatchers
-import app.usecase.UseCase
+import usecase.UseCase
 import meal.scan.ScannedMeal
 import java.io.File
 

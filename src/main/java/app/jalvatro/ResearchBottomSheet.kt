@@ -13,7 +13,7 @@ import popup.UserFlowCoordinator
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import research.model.DialogData
 import theme.UniwellThemeContainer
-import app.analytics.Analytics
+import analytics.Analytics
 import app.research.events.ResearchToolClosedEvent
 import app.research.events.ResearchToolShownEvent
 

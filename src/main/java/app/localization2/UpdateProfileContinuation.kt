@@ -1,7 +1,7 @@
 package app.localization2
 
 import app.injection.presenter.GetUserTimeZoneOffsetUseCase
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import java.time.ZoneId
 
 class UpdateProfileContinuation(

@@ -4,7 +4,7 @@ import android.os.Build
 import android.util.Log
 import app.analytics.AnalyticsTracker
 import app.errors.IgnorableException
-import app.logging.Logger
+import logging.Logger
 import com.veltelio.uniwell.app.App
 import com.veltelio.uniwell.core.common.domain.exceptions.SplashInitializationException
 import com.veltelio.uniwell.core.common.domain.exceptions.StandardisedException

@@ -1,7 +1,7 @@
 package app.math
 
 import app.model5.Amount
-import app.model5.UnitSystem
+import app.units2.UnitSystem
 
 interface FloatInterpolator {
     /**

@@ -2,7 +2,7 @@ package app.push
 
 import app.preferences.AppPreferences
 import app.provider3.Providers
-import app.usecase.SuspendUseCase
+import usecase.SuspendUseCase
 
 class GetUserIdUseCase(
     private val settingsRepository: AppPreferences,

@@ -1,9 +1,9 @@
 package app.push
 
-import app.logging.Logger
+import logging.Logger
 import app.provider3.Providers
 import app.settings3.AppSettings
-import app.usecase.UseCase
+import usecase.UseCase
 import java.time.ZoneId
 
 class PushNotificationsAllowedUseCase(

@@ -2,7 +2,7 @@ package app.push
 
 import app.preferences.AppPreferences
 import app.provider3.Providers
-import app.usecase.UseCase
+import usecase.UseCase
 
 class SavePushTokenUseCase(
     private val settingsRepository: AppPreferences,

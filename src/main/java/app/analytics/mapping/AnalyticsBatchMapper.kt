@@ -4,7 +4,7 @@ import analytics.ServerAnalyticsEvent
 import com.veltelio.uniwell.core.server.analytics.data.api.model.ServerAnalyticsApiModel
 import formatting.serverDateTimeFormatter
 import java.time.ZoneId
-import mapper.Mapper
+import mapping.Mapper
 
 internal class AnalyticsBatchMapper : Mapper<List<ServerAnalyticsEvent>, ServerAnalyticsApiModel>() {
     override fun transform(from: List<ServerAnalyticsEvent>): ServerAnalyticsApiModel {

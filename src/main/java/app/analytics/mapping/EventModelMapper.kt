@@ -4,7 +4,7 @@ import analytics.ServerAnalyticsEvent
 import app.analytics.model.AnalyticsEvent
 import app.model2.RemindersContent
 import app.reminder2.ReminderNotification
-import mapper.Mapper
+import mapping.Mapper
 
 /**
  * Mode 0 maps AnalyticsEvent to ServerAnalyticsEvent; every other mode maps ReminderNotification

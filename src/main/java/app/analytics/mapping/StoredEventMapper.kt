@@ -2,7 +2,7 @@ package app.analytics.mapping
 
 import analytics.ServerAnalyticsEvent
 import app.analytics.model.AnalyticsEvent
-import mapper.Mapper
+import mapping.Mapper
 
 internal class StoredEventMapper : Mapper<ServerAnalyticsEvent, AnalyticsEvent>() {
     override fun transform(from: ServerAnalyticsEvent): AnalyticsEvent {

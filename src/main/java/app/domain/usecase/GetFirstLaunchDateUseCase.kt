@@ -2,7 +2,7 @@ package app.domain.usecase
 
 import app.preferences.AppPreferences
 import app.provider3.Providers
-import u7.SuspendUseCase
+import usecase.SuspendUseCase
 import java.time.LocalDateTime
 
 class GetFirstLaunchDateUseCase(

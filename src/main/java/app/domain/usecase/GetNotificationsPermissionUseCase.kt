@@ -3,7 +3,7 @@ package app.domain.usecase
 import android.os.Build
 import app.preferences.AppPreferences
 import app.provider3.Providers
-import u7.SuspendUseCase
+import usecase.SuspendUseCase
 
 class GetNotificationsPermissionUseCase(
     private val settingsRepository: AppPreferences,

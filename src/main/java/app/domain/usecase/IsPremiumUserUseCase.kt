@@ -2,7 +2,7 @@ package app.domain.usecase
 
 import app.provider3.Providers
 import data.api.services.AccountApi
-import u7.SuspendUseCase
+import usecase.SuspendUseCase
 
 class IsPremiumUserUseCase(
     dispatcherProvider: Providers,

@@ -2,7 +2,7 @@ package app.split.usecase
 
 import app.model5.SplitType
 import app.provider3.Providers
-import app.usecase.UseCase
+import usecase.UseCase
 
 class GetAllSplitsUseCase(
     private val getSplitsUseCase: GetSplitsUseCase,

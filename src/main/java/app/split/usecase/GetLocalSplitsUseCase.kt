@@ -3,7 +3,7 @@ package app.split.usecase
 import app.model5.SplitType
 import app.provider3.Providers
 import app.remote.RemoteSource
-import app.usecase.UseCase
+import usecase.UseCase
 
 class GetLocalSplitsUseCase(
     private val splitsRepository: RemoteSource,

@@ -3,7 +3,7 @@ package app.split.usecase
 import app.consultation.ConsultationConfigProvider
 import app.provider3.Providers
 import app.remote.RemoteSource
-import app.usecase.SuspendUseCase
+import usecase.SuspendUseCase
 
 class GetRemoteSplitsUseCase(
     private val splitsRepository: RemoteSource,

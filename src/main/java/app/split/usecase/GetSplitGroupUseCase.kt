@@ -2,11 +2,11 @@ package app.split.usecase
 
 import app.consultation.ConsultationConfigProvider
 import app.features3.FeatureFlag
-import app.logging.Logger
+import logging.Logger
 import app.model5.SplitType
 import app.provider3.Providers
 import app.remote.RemoteSource
-import app.usecase.UseCase
+import usecase.UseCase
 
 class GetSplitGroupUseCase(
     dispatcherProvider: Providers,

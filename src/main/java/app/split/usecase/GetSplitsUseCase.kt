@@ -2,7 +2,7 @@ package app.split.usecase
 
 import app.provider3.Providers
 import app.remote.RemoteSource
-import app.usecase.UseCase
+import usecase.UseCase
 
 class GetSplitsUseCase(
     private val splitsRepository: RemoteSource,

@@ -2,7 +2,7 @@ package app.split.usecase
 
 import app.features3.FeatureFlag
 import app.provider3.Providers
-import app.usecase.UseCase
+import usecase.UseCase
 
 /**
  * Reports whether the current user falls into a test group for the given flag; the control group

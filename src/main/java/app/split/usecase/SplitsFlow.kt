@@ -1,6 +1,6 @@
 package app.split.usecase
 
-import app.logging.Logger
+import logging.Logger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -4,7 +4,7 @@ import app.config.RemoteConfigProvider
 import app.model5.SplitType
 import app.provider3.Providers
 import app.remote.RemoteSource
-import app.usecase.FlowUseCase
+import usecase.FlowUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 

@@ -1,10 +1,10 @@
 package app.split.usecase
 
 import analytics3.UserProperty
-import app.analytics.Analytics
+import analytics.Analytics
 import app.model5.SplitType
 import app.provider3.Providers
-import app.usecase.UseCase
+import usecase.UseCase
 
 class TrackSplitsUseCase(
     dispatcherProvider: Providers,
