@@ -11,6 +11,8 @@ object ErrorLogger {
 
     fun logError(throwable: Throwable) = log(throwable)
 
+    fun logError(message: String) = Timber.e(message)
+
     /** Logged at debug level, so the crash-reporting tree keeps only the message. */
     fun reportErrorWithoutAnalytics(throwable: Throwable) = Timber.d(throwable, throwable.message)
 }

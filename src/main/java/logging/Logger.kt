@@ -27,6 +27,8 @@ object Logger {
 
     fun warn(message: String) = Timber.w(message)
 
+    fun warn(throwable: Throwable, message: String? = null) = Timber.w(throwable, message)
+
     fun warning(message: String) = Timber.w(message)
 
     fun w(message: String, throwable: Throwable? = null) = Timber.w(throwable, message)

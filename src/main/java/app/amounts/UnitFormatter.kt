@@ -5,7 +5,7 @@ import app.meal.IngredientPortion
 import app.model5.Amount
 import app.model5.Amount.AmountUnit
 import app.model5.Ingredient
-import model.UnitSystem
+import app.units2.UnitSystem
 import math.roundValue
 import util.formatFloat
 import kotlin.math.abs

@@ -1,5 +1,6 @@
 package app.analytics2
 
+import logging.Logger
 import analytics3.UserProperty
 import app.sessions.DaySessions
 

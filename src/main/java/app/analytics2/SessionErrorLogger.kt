@@ -1,6 +1,7 @@
 package app.analytics2
 
 import kotlinx.coroutines.flow.FlowCollector
+import logging.Logger
 
 class SessionErrorLogger {
 

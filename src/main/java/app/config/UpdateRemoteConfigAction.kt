@@ -1,5 +1,7 @@
 package app.config
 
+import logging.Logger
+
 class UpdateRemoteConfigAction(private val repository: ConfigurationRepositoryImpl) {
 
     suspend operator fun invoke() {

@@ -7,5 +7,5 @@ import java.time.ZoneId
 fun LocalDateTime.formatLocalDateTime(): String {
     // Wall-clock time is read in the device's default zone before converting to an instant.
     val instant = atZone(ZoneId.systemDefault()).toInstant()
-    return formatIsoInstant(instant)
+    return instant.formatIsoInstant()
 }

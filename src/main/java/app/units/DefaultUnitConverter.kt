@@ -1,7 +1,7 @@
 package app.units
 
 import app.model5.Amount.AmountUnit
-import app.common.UnitSystem
+import app.units2.UnitSystem
 import app.math.FloatInterpolator
 
 /**

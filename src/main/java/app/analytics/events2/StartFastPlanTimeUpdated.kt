@@ -5,4 +5,4 @@ import com.veltelio.uniwell.analytics.event.Event
 /**
  * Fixed event name, with no parameters.
  */
-data object StartFastPlanTimeUpdated : Event(name = "startFastPlanTimeUpdated")
+data object StartFastPlanTimeUpdated : Event(eventName = "startFastPlanTimeUpdated")

@@ -5,4 +5,4 @@ import com.veltelio.uniwell.analytics.event.Event
 /**
  * Fixed event name, with no parameters.
  */
-data object StartFastTimeUpdated : Event(name = "startFastTimeUpdated")
+data object StartFastTimeUpdated : Event(eventName = "startFastTimeUpdated")

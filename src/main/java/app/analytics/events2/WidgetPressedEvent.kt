@@ -5,4 +5,4 @@ import com.veltelio.uniwell.analytics.event.Event
 /**
  * Event name starts with a capital W, unlike most other names.
  */
-object WidgetPressedEvent : Event(name = "WidgetPressed")
+object WidgetPressedEvent : Event(eventName = "WidgetPressed")

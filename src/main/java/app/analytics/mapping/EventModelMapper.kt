@@ -11,7 +11,7 @@ import mapping.Mapper
  * to RemindersContent. A mismatched input throws ClassCastException at the cast.
  */
 internal class EventModelMapper(val mode: Int) : Mapper<Any, Any>() {
-    override fun transform(from: Any): Any {
+    override fun map(from: Any): Any {
         when (mode) {
             0 -> {
                 from as AnalyticsEvent
