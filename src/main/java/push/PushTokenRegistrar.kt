@@ -1,0 +1,6 @@
+package push
+
+/**
+ * Held by App for the process lifetime; the token itself is saved by AppFirebaseMessagingService.
+ */
+class PushTokenRegistrar
