@@ -9,7 +9,7 @@ data class PushNotificationPressed(
     val templateId: String?,
     val campaignId: String?,
     val pushService: PushService?
-) : ParamsEvent(eventName = "pushNotificationPressed") {
+) : ParamsEvent(name = "pushNotificationPressed") {
 
     /**
      * Parameters that are null are still passed in as null values; pushService becomes null when

@@ -6,7 +6,7 @@ import com.veltelio.uniwell.analytics.event.NotificationsEvents.ParamValue.Sourc
 class SettingsMealPlanTimingChangedEvent(
     source: Source,
     minuteDifference: Int
-) : ParamsEvent(eventName = "settingsMealPlanTimingChanged") {
+) : ParamsEvent(name = "settingsMealPlanTimingChanged") {
 
     /**
      * minuteDifference is sent as a plain Int, with no sign or range check.
