@@ -27,16 +27,16 @@ internal class AnalyticsImpl(
         providers.forEach { it.setUserPropertyString(userProperty, value) }
     }
 
-    override suspend fun setUserIdAwait(userId: String) {
+    override suspend fun setUserId(userId: String) {
         Logger.log("setUserId: $userId")
         // The user id is passed to the tracker's logEvent as well as set on each provider.
         exceptionLogger.logEvent(userId)
-        providers.forEach { it.setUserIdAwait(userId) }
+        providers.forEach { it.setUserId(userId) }
     }
 
-    override fun setUserPropertyValues(userProperty: UserProperty, values: Array<String>) {
+    override fun setUserPropertyArray(userProperty: UserProperty, values: Array<String>) {
         Logger.log("setUserProperty: ${userProperty.propertyName}, values = ${values.contentToString()}")
-        providers.forEach { it.setUserPropertyValues(userProperty, values) }
+        providers.forEach { it.setUserPropertyArray(userProperty, values) }
     }
 
     override fun setUserPropertyBoolean(userProperty: UserProperty, value: Boolean) {
@@ -61,14 +61,14 @@ internal class AnalyticsImpl(
         providers.forEach { it.setUserPropertyFloat(userProperty, value) }
     }
 
-    override fun removeUserProperty(userProperty: UserProperty.CustomProperty) {
+    override fun unsetUserProperty(userProperty: UserProperty.CustomProperty) {
         Logger.log("removeUserProperty: ${userProperty.propertyName}")
-        providers.forEach { it.removeUserProperty(userProperty) }
+        providers.forEach { it.unsetUserProperty(userProperty) }
     }
 
-    override fun logEvent(event: AnalyticsEvent, extra: Map<String, Any?>) {
+    override fun trackEventWithProperties(event: AnalyticsEvent, extra: Map<String, Any?>) {
         providers.forEach { analytics ->
-            analytics.logEvent(event, buildMap {
+            analytics.trackEventWithProperties(event, buildMap {
                 // The map is built once per provider, so common data is fetched again for each.
                 val commonEventData = commonEventDataProvider.getCommonEventData()
                 put("idfa", commonEventData.idfa)
@@ -79,17 +79,17 @@ internal class AnalyticsImpl(
         }
     }
 
-    override fun trackBillingEvent(event: Purchase2.PurchaseData) {
+    override fun trackPurchase(event: Purchase2.PurchaseData) {
         Logger.log("trackBillingEvent: $event")
-        providers.forEach { it.trackBillingEvent(event) }
+        providers.forEach { it.trackPurchase(event) }
     }
 
     /**
      * Provider ids come first, then the app device id.
      */
-    override fun getAnalyticsIds(): List<AnalyticsIdentifier> {
+    override val plugins: List<AnalyticsIdentifier> get() {
         val identifiers = mutableListOf<AnalyticsIdentifier>()
-        identifiers.addAll(providers.flatMap { it.getAnalyticsIds() })
+        identifiers.addAll(providers.flatMap { it.plugins })
         identifiers.add(
             AnalyticsIdentifier(
                 id = commonEventDataProvider.getCommonEventData().deviceId,

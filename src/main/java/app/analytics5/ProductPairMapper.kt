@@ -14,6 +14,6 @@ class ProductPairMapper : Mapper<ApplicationInfo, CommonEventData>() {
      */
     override fun map(from: ApplicationInfo): CommonEventData = CommonEventData(
         deviceId = from.deviceId,
-        adId = from.adId,
+        idfa = from.adId,
     )
 }
