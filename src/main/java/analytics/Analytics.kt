@@ -59,4 +59,11 @@ interface Analytics {
     fun setUserProperty(userProperty: UserProperty, value: Int) = setUserPropertyInt(userProperty, value)
 
     fun setUserProperty(userProperty: UserProperty, value: String) = setUserPropertyString(userProperty, value)
+
+    fun setUserProperty(userProperty: UserProperty, values: Array<String>) = setUserPropertyArray(userProperty, values)
+
+    /** The user's split tests, each as "key|value". */
+    fun setUserSplits(splits: Array<String>) = setUserPropertyArray(UserProperty.SplitExpProperty, splits)
+
+    suspend fun setUserUuid(userUuid: String) = setUserId(userUuid)
 }
