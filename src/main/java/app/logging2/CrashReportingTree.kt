@@ -40,7 +40,7 @@ class CrashReportingTree(
         if (throwable != null && !throwable.isIgnorable()) {
             // Details from a standardised exception are attached before recording, so they
             // accompany this report.
-            val standardisedDetails = (throwable as? StandardisedException)?.details
+            val standardisedDetails = (throwable as? StandardisedException)?.getDetails()
             standardisedDetails?.let { exceptionLogger.setUserProperties(it) }
 
             // Play services availability is reported as a boolean; any result other than success

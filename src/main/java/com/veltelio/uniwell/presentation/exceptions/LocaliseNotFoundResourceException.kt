@@ -1,6 +1,6 @@
 package com.veltelio.uniwell.presentation.exceptions
 
-import com.veltelio.uniwell.core.dev.domain.ImportantException
+import com.veltelio.uniwell.core.common.domain.exceptions.ImportantException
 
 /**
  * The message and cause are passed unchanged to ImportantException.

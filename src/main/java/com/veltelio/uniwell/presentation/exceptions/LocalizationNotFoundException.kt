@@ -2,7 +2,7 @@ package com.veltelio.uniwell.presentation.exceptions
 
 import com.veltelio.uniwell.core.common.domain.exceptions.StandardisedException
 
-class LocalizationNotFoundException(resourceId: String) :
+class LocalizationNotFoundException(val resourceId: String) :
     StandardisedException("Localization not found for resource id: $resourceId") {
 
     /**
@@ -12,5 +12,5 @@ class LocalizationNotFoundException(resourceId: String) :
     /**
      * Reports the missing key under "localisation_key" as structured detail alongside the message.
      */
-    override val details: Map<String, Any> = mapOf("localisation_key" to resourceId)
+    override fun getDetails(): Map<String, Any> = mapOf("localisation_key" to resourceId)
 }
