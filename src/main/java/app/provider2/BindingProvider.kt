@@ -5,7 +5,7 @@ import android.content.Context
 import app.context.ContextProvider
 import app.di4.AppProviderFactory
 import app.work.MapWorkerFactory
-import checks.ProvidesChecks
+import dagger.internal.Preconditions
 import com.veltelio.uniwell.app.AppDatabase
 import time.MapHolder
 import javax.inject.Provider
@@ -41,12 +41,12 @@ class BindingProvider : Provider<Any> {
         0 -> {
             val context: Context = (provider as AppProviderFactory).get() as Application
             val sharedPreferences = context.getSharedPreferences("lesson_preferences", Context.MODE_PRIVATE)
-            ProvidesChecks.checkNotNullFromProvides(sharedPreferences)
+            Preconditions.checkNotNullFromProvides(sharedPreferences)
             sharedPreferences
         }
         1 -> {
             val articlesDao = (provider.get() as AppDatabase).articlesDao
-            ProvidesChecks.checkNotNullFromProvides(articlesDao)
+            Preconditions.checkNotNullFromProvides(articlesDao)
             articlesDao
         }
         2 -> {

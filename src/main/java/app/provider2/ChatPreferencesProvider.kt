@@ -5,7 +5,7 @@ import android.content.Context
 import app.di4.AppProviderFactory
 import binding.Binding
 import bound.BoundValue
-import checks.ProvidesChecks
+import dagger.internal.Preconditions
 import component.ComponentHolder
 import javax.inject.Provider
 
@@ -36,14 +36,14 @@ class ChatPreferencesProvider : Provider<Any> {
         0 -> {
             val context: Context = (provider as AppProviderFactory).get() as Application
             val sharedPreferences = context.getSharedPreferences("one_to_one_chat_preferences", Context.MODE_PRIVATE)
-            ProvidesChecks.checkNotNullFromProvides(sharedPreferences)
+            Preconditions.checkNotNullFromProvides(sharedPreferences)
             sharedPreferences
         }
         else -> {
             val binding: Binding<BoundValue> = (provider as ComponentHolder).binding
             // The binding is checked for null before being returned, since the caller expects a
             // non-null value.
-            ProvidesChecks.checkNotNull(binding, "Cannot return null from a non-@Nullable @Provides method")
+            Preconditions.checkNotNull(binding, "Cannot return null from a non-@Nullable @Provides method")
             binding
         }
     }

@@ -4,7 +4,7 @@ import achievements2.AchievementsApi
 import android.app.Application
 import android.content.Context
 import app.di4.AppProviderFactory
-import checks.ProvidesChecks
+import dagger.internal.Preconditions
 import com.veltelio.uniwell.app.AppDatabase
 import time.AnalyticsProvider
 import javax.inject.Provider
@@ -31,19 +31,19 @@ class PreferencesProvider : Provider<Any> {
         0 -> {
             val context: Context = (provider as AppProviderFactory).get() as Application
             val sharedPreferences = context.getSharedPreferences("preferences", Context.MODE_PRIVATE)
-            ProvidesChecks.checkNotNullFromProvides(sharedPreferences)
+            Preconditions.checkNotNullFromProvides(sharedPreferences)
             sharedPreferences
         }
         1 -> {
             val conversationDao = (provider.get() as AppDatabase).conversationDao
-            ProvidesChecks.checkNotNullFromProvides(conversationDao)
+            Preconditions.checkNotNullFromProvides(conversationDao)
             conversationDao
         }
         else -> {
             // The Retrofit instance comes from the provider, so the API shares its base URL and
             // converters.
             val api = ((provider as AnalyticsProvider).get() as Retrofit).create<AchievementsApi>()
-            ProvidesChecks.checkNotNullFromProvides(api)
+            Preconditions.checkNotNullFromProvides(api)
             api
         }
     }

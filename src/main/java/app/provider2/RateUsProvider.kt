@@ -7,7 +7,7 @@ import app.chat.session.ChatSessionRemoteDataSourceImpl
 import app.context.ContextProvider
 import app.di4.AppModuleHolder
 import app.di4.AppProviderFactory
-import checks.ProvidesChecks
+import dagger.internal.Preconditions
 import javax.inject.Provider
 
 /**
@@ -38,7 +38,7 @@ class RateUsProvider : Provider<Any> {
         0 -> {
             val context: Context = (provider as AppProviderFactory).get() as Application
             val sharedPreferences = context.getSharedPreferences("rate_us_preferences", Context.MODE_PRIVATE)
-            ProvidesChecks.checkNotNullFromProvides(sharedPreferences)
+            Preconditions.checkNotNullFromProvides(sharedPreferences)
             sharedPreferences
         }
         1 -> ChatSessionRemoteDataSourceImpl(provider.get() as ChatTimeSpentApi)
@@ -46,7 +46,7 @@ class RateUsProvider : Provider<Any> {
             // The feature survey preferences are a separate file from the rate-us preferences.
             val context = ContextProvider.provideContext((provider as ContextProvider).provider as AppModuleHolder)
             val sharedPreferences = context.getSharedPreferences("feature_survey", Context.MODE_PRIVATE)
-            ProvidesChecks.checkNotNullFromProvides(sharedPreferences)
+            Preconditions.checkNotNullFromProvides(sharedPreferences)
             sharedPreferences
         }
     }

@@ -6,7 +6,7 @@ import app.di4.AppProviderFactory
 import app.factory.main.IterableAuthHandler
 import app.network.FileUploader
 import app.providers.RetrofitServiceFactory
-import checks.ProvidesChecks
+import dagger.internal.Preconditions
 import com.veltelio.uniwell.app.AppDatabase
 import data.api.services.AccountApi
 import javax.inject.Provider
@@ -52,7 +52,7 @@ class SecurePreferencesProvider : Provider<Any> {
         1 -> IterableAuthHandler((provider as AccountApiProvider).get() as AccountApi)
         2 -> {
             val daoQueries = (provider.get() as AppDatabase).daoQueries
-            ProvidesChecks.checkNotNullFromProvides(daoQueries)
+            Preconditions.checkNotNullFromProvides(daoQueries)
             daoQueries
         }
         else -> FileUploader((provider as RetrofitServiceFactory).get() as ZenraNiaApi)
