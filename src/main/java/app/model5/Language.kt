@@ -5,12 +5,12 @@ data class Language(
      * ISO-639-1 standard
      * @sample [languageIsoCode] => "en"
      */
-    val languageIsoCode: String,
+    val languageCode: String,
     /**
      * ISO-3166-1 Alpha-2 standard
      * @sample[regionIsoCode] => "US"
      */
-    val regionIsoCode: String,
+    val regionCode: String,
 ) {
     object Parser {
         /**
