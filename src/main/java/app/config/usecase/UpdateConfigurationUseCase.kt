@@ -2,7 +2,7 @@ package app.config.usecase
 
 import app.provider3.Providers
 import app.tracker.diary.DiaryDataSource
-import log.Logger
+import logging.Logger
 import usecase.SuspendUseCase
 
 internal class UpdateConfigurationUseCase(
