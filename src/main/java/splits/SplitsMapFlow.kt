@@ -4,7 +4,7 @@ import app.splits.model.SplitsEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class SplitsMapFlow(
+class SplitsMapFlow(
     private val upstream: Flow<List<SplitsEntity>>
 ): Flow<Map<String, String>> {
     /**
