@@ -62,7 +62,7 @@ internal class AssetCacheImpl(
                     trimSignal.trySend(Unit)
                 }
             }
-            .flowOn(dispatcherProvider.tracking)
+            .flowOn(dispatcherProvider.trackingProvider)
             .launchIn(coroutineScope)
 
         trimSignal.receiveAsFlow()
@@ -108,11 +108,11 @@ internal class AssetCacheImpl(
                     } while (removedBytes < mbToRemove)
                 }
             }
-            .flowOn(dispatcherProvider.weight)
+            .flowOn(dispatcherProvider.weightProvider)
             .launchIn(coroutineScope)
 
         // Reports when the file system does not keep the access or modification times that were set
-        coroutineScope.launch(dispatcherProvider.weight) {
+        coroutineScope.launch(dispatcherProvider.weightProvider) {
             // Runs once, five seconds after construction, off the caller's thread.
             delay(5_000)
 
@@ -249,7 +249,7 @@ internal class AssetCacheImpl(
                     emit(totalBytesWritten)
                 }
             }
-                .flowOn(dispatcherProvider.weight)
+                .flowOn(dispatcherProvider.weightProvider)
                 .collect {
                     // Integer percent; 4096 of 8192 bytes gives 50. A zero totalBytes makes this
                     // division throw.

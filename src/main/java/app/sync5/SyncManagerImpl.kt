@@ -23,7 +23,7 @@ class SyncManagerImpl(private val dispatcherProvider: Providers, private val lea
 
     override suspend fun run() {
         // Runs the sync on the dispatcher from weightProvider rather than the caller's.
-        withContext(dispatcherProvider.weightProvider()) {
+        withContext(dispatcherProvider.weightProvider) {
             syncLearnEvents()
         }
     }

@@ -10,6 +10,6 @@ import app.usecase.base.SuspendUseCase
 class LoadContentUseCase(
     dispatcherProvider: Providers,
     private val repository: app.usecase.ContentRepository,
-) : SuspendUseCase<IntercomAuthModel>(dispatcherProvider.getWeightProvider()) {
+) : SuspendUseCase<IntercomAuthModel>(dispatcherProvider.weightProvider) {
     override suspend fun execute(): IntercomAuthModel = repository.fetchAuthModel()
 }

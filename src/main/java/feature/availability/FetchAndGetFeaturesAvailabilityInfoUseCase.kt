@@ -10,7 +10,7 @@ import usecase.SuspendUseCase
 class FetchAndGetFeaturesAvailabilityInfoUseCase @Inject constructor(
     dispatcherProvider: Providers,
     private val zenleLixRepository: ZenleLixRepository
-) : SuspendUseCase<FeaturesAvailabilityInfo>(dispatcherProvider.getWeightProvider()) {
+) : SuspendUseCase<FeaturesAvailabilityInfo>(dispatcherProvider.weightProvider) {
 
     override suspend fun execute(): FeaturesAvailabilityInfo {
         // The fetch finishes before observing starts.

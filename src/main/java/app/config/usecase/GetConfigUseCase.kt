@@ -11,7 +11,7 @@ import usecase.SuspendUseCase
 internal class GetConfigUseCase(
     dispatcherProvider: Providers,
     private val configurationRepository: DiaryDataSource
-) : SuspendUseCase<Boolean>(dispatcherProvider.weight) {
+) : SuspendUseCase<Boolean>(dispatcherProvider.weightProvider) {
 
     /**
      * Any exception from getFavorites is thrown to the caller; nothing here catches it.

@@ -10,7 +10,7 @@ import usecase.SuspendUseCase
 class GetMaintenanceEnabledUseCase(
     dispatcherProvider: Providers,
     private val configurationRepository: DiaryDataSource
-) : SuspendUseCase<Boolean>(dispatcherProvider.weight) {
+) : SuspendUseCase<Boolean>(dispatcherProvider.weightProvider) {
 
     override suspend fun execute(): Boolean {
         // Loads the whole object on every call and reads one field from it; nothing is cached

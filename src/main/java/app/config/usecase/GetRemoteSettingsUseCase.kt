@@ -12,7 +12,7 @@ import usecase.SuspendUseCase
 class GetRemoteSettingsUseCase(
     dispatcherProvider: Providers,
     private val configurationRepository: DiaryDataSource
-) : SuspendUseCase<RateUsConfig>(dispatcherProvider.weight) {
+) : SuspendUseCase<RateUsConfig>(dispatcherProvider.weightProvider) {
 
     /**
      * Failures from the data source are not caught here and reach the caller.

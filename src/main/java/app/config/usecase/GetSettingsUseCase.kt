@@ -12,7 +12,7 @@ import usecase.SuspendUseCase
 class GetSettingsUseCase(
     dispatcherProvider: Providers,
     private val configurationRepository: DiaryDataSource
-) : SuspendUseCase<PromoAccessConfig>(dispatcherProvider.weight) {
+) : SuspendUseCase<PromoAccessConfig>(dispatcherProvider.weightProvider) {
 
     /**
      * Returns the object unchanged; any filtering or defaults must come from the data source.

@@ -12,7 +12,7 @@ import usecase.SuspendUseCase
 class GetStartupConfigUseCase(
     dispatcherProvider: Providers,
     private val configurationRepository: DiaryDataSource
-) : SuspendUseCase<ReviewDialogUseCase>(dispatcherProvider.weight) {
+) : SuspendUseCase<ReviewDialogUseCase>(dispatcherProvider.weightProvider) {
 
     /**
      * The result is passed through unchanged; nothing here caches or validates it.

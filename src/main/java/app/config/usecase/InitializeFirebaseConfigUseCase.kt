@@ -10,7 +10,7 @@ import usecase.SuspendUseCase
 class InitializeFirebaseConfigUseCase(
     dispatcherProvider: Providers,
     private val configurationRepository: DiaryDataSource
-) : SuspendUseCase<Unit>(dispatcherProvider.weight) {
+) : SuspendUseCase<Unit>(dispatcherProvider.weightProvider) {
 
     override suspend fun execute() {
         configurationRepository.syncDiary()

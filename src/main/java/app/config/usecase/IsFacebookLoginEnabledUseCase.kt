@@ -10,7 +10,7 @@ import usecase.SuspendUseCase
 internal class IsFacebookLoginEnabledUseCase(
     dispatcherProvider: Providers,
     private val configurationRepository: DiaryDataSource
-) : SuspendUseCase<Boolean>(dispatcherProvider.weight) {
+) : SuspendUseCase<Boolean>(dispatcherProvider.weightProvider) {
 
     override suspend fun execute(): Boolean {
         // The whole object is loaded each call; only one field is read from it.

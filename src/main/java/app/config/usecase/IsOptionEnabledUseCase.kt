@@ -10,7 +10,7 @@ import usecase.SuspendUseCase
 class IsOptionEnabledUseCase(
     dispatcherProvider: Providers,
     private val configurationRepository: DiaryDataSource
-) : SuspendUseCase<Boolean>(dispatcherProvider.weight) {
+) : SuspendUseCase<Boolean>(dispatcherProvider.weightProvider) {
 
     /**
      * Each call asks the data source again; nothing is cached between calls.

@@ -11,7 +11,7 @@ import usecase.FlowUseCase
 internal class ObserveConfigUseCase(
     dispatcherProvider: Providers,
     private val configurationRepository: DiaryDataSource
-) : FlowUseCase<Boolean>(dispatcherProvider.weight) {
+) : FlowUseCase<Boolean>(dispatcherProvider.weightProvider) {
 
     /**
      * The flow is returned unchanged; collection and errors are up to the caller.

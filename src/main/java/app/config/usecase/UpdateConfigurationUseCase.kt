@@ -8,7 +8,7 @@ import usecase.SuspendUseCase
 internal class UpdateConfigurationUseCase(
     dispatcherProvider: Providers,
     private val configurationRepository: DiaryDataSource
-) : SuspendUseCase<Unit>(dispatcherProvider.weight) {
+) : SuspendUseCase<Unit>(dispatcherProvider.weightProvider) {
 
     override suspend fun execute() {
         // A failed save is only logged and execute still completes normally, so callers cannot

@@ -11,7 +11,7 @@ import usecase.UseCase
 class IsSplitEnabledUseCase(
     dispatcherProvider: Providers,
     private val getSplitGroupUseCase: GetSplitGroupUseCase,
-) : UseCase<Boolean, IsSplitEnabledUseCase.Params>(dispatcherProvider.weight) {
+) : UseCase<Boolean, IsSplitEnabledUseCase.Params>(dispatcherProvider.weightProvider) {
 
     override suspend fun execute(params: Params): Boolean {
         return getSplitGroupUseCase(GetSplitGroupUseCase.Params(params.split))

@@ -16,7 +16,7 @@ class SubscribeSplitsUseCase(
     val splitsRepository: RemoteSource,
     dispatcherProvider: Providers,
     val configProvider: RemoteConfigProvider
-) : FlowUseCase<Array<String>, SubscribeSplitsUseCase.Params>(dispatcherProvider.weight) {
+) : FlowUseCase<Array<String>, SubscribeSplitsUseCase.Params>(dispatcherProvider.weightProvider) {
 
     override fun execute(params: Params): Flow<Array<String>> {
         // The returned flow is cold: nothing is read until a collector subscribes.

@@ -12,7 +12,7 @@ class TrackSplitsUseCase(
     private val getSplitsUseCase: GetSplitsUseCase,
     private val getRemoteSplitsUseCase: GetRemoteSplitsUseCase,
     private val getLocalSplitsUseCase: GetLocalSplitsUseCase
-) : UseCase<Unit, TrackSplitsUseCase.Params>(dispatcherProvider.weight) {
+) : UseCase<Unit, TrackSplitsUseCase.Params>(dispatcherProvider.weightProvider) {
 
     /**
      * Publishes the merged split assignments to analytics as a single user property.

@@ -16,7 +16,7 @@ class CreatePromoAccessUserUseCase(
     private val authManager: AppSettings,
     private val pushRepository: PushRepository,
     dispatcherProvider: Providers
-) : SuspendUseCase<Unit>(dispatcherProvider.weight) {
+) : SuspendUseCase<Unit>(dispatcherProvider.weightProvider) {
 
     /**
      * Runs the upload under runCatching so a failure still reaches the sync below, then rethrows

@@ -14,7 +14,7 @@ class GetUserRateUsConfigUseCase(
     private val getPromoAccessConfig: GetSettingsUseCase,
     private val isPromoAccessAvailable: IsPromoAccessAvailableUseCase,
     dispatcherProvider: Providers
-) : SuspendUseCase<RateUsConfig?>(dispatcherProvider.weight) {
+) : SuspendUseCase<RateUsConfig?>(dispatcherProvider.weightProvider) {
 
     /**
      * Executes the use case.

@@ -12,7 +12,7 @@ class IsPromoAccessAvailableUseCase(
     dispatcherProvider: Providers,
     private val settingsRepository: AppPreferences,
     private val configurationRepository: DiaryDataSource,
-) : SuspendUseCase<Boolean>(dispatcherProvider.weight) {
+) : SuspendUseCase<Boolean>(dispatcherProvider.weightProvider) {
 
     override suspend fun execute(): Boolean {
         // A missing quiz type or a missing config makes access unavailable rather than failing.

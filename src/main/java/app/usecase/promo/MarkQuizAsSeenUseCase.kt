@@ -11,7 +11,7 @@ import usecase.UseCaseCallback
 class MarkQuizAsSeenUseCase(
     private val settingsRepository: AppPreferences,
     dispatcherProvider: Providers
-) : UseCase<Unit, MarkQuizAsSeenUseCase.Params>(dispatcherProvider.weight) {
+) : UseCase<Unit, MarkQuizAsSeenUseCase.Params>(dispatcherProvider.weightProvider) {
 
     /**
      * The callback is never called, so callers get no completion signal.

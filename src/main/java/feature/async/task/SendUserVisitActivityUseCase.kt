@@ -11,7 +11,7 @@ class SendUserVisitActivityUseCase(
     private val asyncTaskRepository: ResultHandler,
     dispatcherProvider: Providers,
 ) : SuspendUseCase<Unit>(
-    dispatcherProvider.getWeightProvider()
+    dispatcherProvider.weightProvider
 ) {
 
     override suspend fun execute() {
