@@ -17,7 +17,7 @@ class SendUserVisitActivityUseCase(
     override suspend fun execute() {
         // When notifications are off, waits for the first user emission before handling, so
         // handle() runs after a user is available.
-        if (!authManager.isNotificationsEnabled) {
+        if (!authManager.isNotificationsEnabled()) {
             authManager.observeUser().first()
         }
         asyncTaskRepository.handle()
