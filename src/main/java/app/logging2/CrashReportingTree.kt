@@ -4,7 +4,7 @@ import android.os.Build
 import android.util.Log
 import app.analytics.AnalyticsTracker
 import app.errors.IgnorableException
-import app.logging.Logger
+import logging.Logger
 import com.veltelio.uniwell.app.App
 import com.veltelio.uniwell.core.common.domain.exceptions.SplashInitializationException
 import com.veltelio.uniwell.core.common.domain.exceptions.StandardisedException
@@ -40,7 +40,7 @@ class CrashReportingTree(
         if (throwable != null && !throwable.isIgnorable()) {
             // Details from a standardised exception are attached before recording, so they
             // accompany this report.
-            val standardisedDetails = (throwable as? StandardisedException)?.details
+            val standardisedDetails = (throwable as? StandardisedException)?.getDetails()
             standardisedDetails?.let { exceptionLogger.setUserProperties(it) }
 
             // Play services availability is reported as a boolean; any result other than success

@@ -4,14 +4,14 @@ import analytics.ServerAnalyticsEvent
 import app.analytics.model.AnalyticsEvent
 import app.model2.RemindersContent
 import app.reminder2.ReminderNotification
-import mapper.Mapper
+import mapping.Mapper
 
 /**
  * Mode 0 maps AnalyticsEvent to ServerAnalyticsEvent; every other mode maps ReminderNotification
  * to RemindersContent. A mismatched input throws ClassCastException at the cast.
  */
 internal class EventModelMapper(val mode: Int) : Mapper<Any, Any>() {
-    override fun transform(from: Any): Any {
+    override fun map(from: Any): Any {
         when (mode) {
             0 -> {
                 from as AnalyticsEvent

@@ -2,13 +2,13 @@ package app.config.usecase
 
 import app.provider3.Providers
 import app.tracker.diary.DiaryDataSource
-import log.Logger
+import logging.Logger
 import usecase.SuspendUseCase
 
 internal class UpdateConfigurationUseCase(
     dispatcherProvider: Providers,
     private val configurationRepository: DiaryDataSource
-) : SuspendUseCase<Unit>(dispatcherProvider.weight) {
+) : SuspendUseCase<Unit>(dispatcherProvider.weightProvider) {
 
     override suspend fun execute() {
         // A failed save is only logged and execute still completes normally, so callers cannot

@@ -2,7 +2,7 @@ package app.split.usecase
 
 import app.features3.FeatureFlag
 import app.provider3.Providers
-import app.usecase.UseCase
+import usecase.UseCase
 
 /**
  * Reports whether the current user falls into a test group for the given flag; the control group
@@ -11,7 +11,7 @@ import app.usecase.UseCase
 class IsSplitEnabledUseCase(
     dispatcherProvider: Providers,
     private val getSplitGroupUseCase: GetSplitGroupUseCase,
-) : UseCase<Boolean, IsSplitEnabledUseCase.Params>(dispatcherProvider.weight) {
+) : UseCase<Boolean, IsSplitEnabledUseCase.Params>(dispatcherProvider.weightProvider) {
 
     override suspend fun execute(params: Params): Boolean {
         return getSplitGroupUseCase(GetSplitGroupUseCase.Params(params.split))

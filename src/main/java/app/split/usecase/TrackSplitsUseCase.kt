@@ -1,10 +1,10 @@
 package app.split.usecase
 
 import analytics3.UserProperty
-import app.analytics.Analytics
+import analytics.Analytics
 import app.model5.SplitType
 import app.provider3.Providers
-import app.usecase.UseCase
+import usecase.UseCase
 
 class TrackSplitsUseCase(
     dispatcherProvider: Providers,
@@ -12,7 +12,7 @@ class TrackSplitsUseCase(
     private val getSplitsUseCase: GetSplitsUseCase,
     private val getRemoteSplitsUseCase: GetRemoteSplitsUseCase,
     private val getLocalSplitsUseCase: GetLocalSplitsUseCase
-) : UseCase<Unit, TrackSplitsUseCase.Params>(dispatcherProvider.weight) {
+) : UseCase<Unit, TrackSplitsUseCase.Params>(dispatcherProvider.weightProvider) {
 
     /**
      * Publishes the merged split assignments to analytics as a single user property.

@@ -11,13 +11,13 @@ class SendUserVisitActivityUseCase(
     private val asyncTaskRepository: ResultHandler,
     dispatcherProvider: Providers,
 ) : SuspendUseCase<Unit>(
-    dispatcherProvider.getWeightProvider()
+    dispatcherProvider.weightProvider
 ) {
 
     override suspend fun execute() {
         // When notifications are off, waits for the first user emission before handling, so
         // handle() runs after a user is available.
-        if (!authManager.isNotificationsEnabled) {
+        if (!authManager.isNotificationsEnabled()) {
             authManager.observeUser().first()
         }
         asyncTaskRepository.handle()
