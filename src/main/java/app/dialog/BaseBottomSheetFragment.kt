@@ -29,7 +29,7 @@ abstract class BaseBottomSheetFragment(
      * Throws if viewModelFactory was not set before the first view model lookup, so it must be
      * injected early.
      */
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() =
         requireNotNull(viewModelFactory?.get())
 
     fun navigateToDestination(destination: NavDirections): Unit? =

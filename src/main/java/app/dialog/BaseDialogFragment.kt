@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import app.callbacks3.ComposedHandler
+import androidx.core.view.WindowInsetsCompat
 import javax.inject.Provider
 
 open class BaseDialogFragment(
@@ -28,7 +28,7 @@ open class BaseDialogFragment(
     /**
      * Throws if viewModelFactory was not set before the first view model lookup.
      */
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() =
         requireNotNull(viewModelFactory?.get())
 
     // Walks up the parent fragments until one can pop its back stack, else finishes the activity
@@ -82,8 +82,11 @@ open class BaseDialogFragment(
             // A white decor background is set to match the light bar icons.
             it.decorView.setBackgroundColor(resources.getColor(android.R.color.white, activity?.theme))
         }
-        // Insets are routed through ComposedHandler, which is given this fragment.
-        ViewCompat.setOnApplyWindowInsetsListener(view, ComposedHandler(this))
+        // The system-bar insets are handed to onInsetsApplied and returned unconsumed.
+        ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets ->
+            onInsetsApplied(insets.getInsets(WindowInsetsCompat.Type.systemBars()))
+            insets
+        }
         super.onViewCreated(view, savedInstanceState)
     }
 

@@ -21,9 +21,9 @@ import app.locale.LocaleController
 import com.veltelio.uniwell.R
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
-import extensions.showLongSnackbar
-import extensions.showSnackbar
-import extensions.showSnackbarMessage
+import app.ui2.showLongSnackbar
+import app.ui2.showSnackbar
+import app.ui2.showSnackbarMessage
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
@@ -116,8 +116,8 @@ abstract class BaseFragment(
 	): Unit? = with(NavHostFragment.findNavController(this)) {
 		// Checks that the current destination knows the action id before navigating; with no
 		// current destination the result is also null.
-		if (currentDestination?.getAction(destination.getActionId()) != null) {
-			options?.let { navigate(destination.getActionId(), destination.getArguments(), null, it) } ?: navigate(destination)
+		if (currentDestination?.getAction(destination.actionId) != null) {
+			options?.let { navigate(destination.actionId, destination.arguments, null, it) } ?: navigate(destination)
 		} else {
 			null
 		}
@@ -126,7 +126,7 @@ abstract class BaseFragment(
 	// A visible snackbar is replaced only after it has been dismissed.
 	fun showOrReplaceSnackbar(
 		show: Boolean,
-		provider: () -> Snackbar
+		provider: () -> Snackbar?
 	) {
 		// The old dismiss callback is always detached first, so at most one pending replacement
 		// exists.
@@ -153,7 +153,7 @@ abstract class BaseFragment(
 		@IdRes anchorView: Int = View.NO_ID
 	) {
 		val newSnackbar = getSnackbarHostView()?.let {
-			showSnackbar(it, message, duration, anchorView)
+			it.showSnackbar(message, anchorView, duration)
 		}
 
 		// When false, the new snackbar is still shown but not tracked, so a later replace or
@@ -194,14 +194,14 @@ abstract class BaseFragment(
 		@IdRes anchorView: Int = View.NO_ID
 	) {
 		snackbar = getSnackbarHostView()?.let {
-			showLongSnackbar(it, message, duration, anchorView)
+			it.showLongSnackbar(message, anchorView, duration)
 		}
 	}
 
 	fun showSnackbar(messageResId: Int) {
 		snackbar =  getSnackbarHostView()?.let {
 			val msg = it.context.getString(messageResId)
-			showSnackbarMessage(it, msg, Snackbar.LENGTH_LONG, View.NO_ID)
+			it.showSnackbarMessage(msg, View.NO_ID, Snackbar.LENGTH_LONG)
 		}
 	}
 
@@ -211,7 +211,7 @@ abstract class BaseFragment(
 	private class SnackbarDismissCallback(
 		private val snackbar: Snackbar,
 		private val fragment: BaseFragment,
-		private val provider: () -> Snackbar
+		private val provider: () -> Snackbar?
 	) : BaseTransientBottomBar.BaseCallback<Snackbar>() {
 
 		override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {

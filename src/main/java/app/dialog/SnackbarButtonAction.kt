@@ -4,9 +4,10 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.base.UiText
 import com.google.android.material.snackbar.Snackbar
+import com.veltelio.uniwell.R
 
 internal class SnackbarButtonAction(
-    private val hostFragment: SnackbarHost,
+    private val hostFragment: BaseFragment,
     private val message: UiText.Resource,
     private val buttonTitle: UiText,
     private val anchorViewId: Int,
@@ -15,7 +16,7 @@ internal class SnackbarButtonAction(
 
     override fun invoke(): Snackbar? {
         // Returns null without showing anything when the host has no view.
-        val hostView = hostFragment.snackbarHostView ?: return null
+        val hostView = hostFragment.getSnackbarHostView() ?: return null
         // Resource args are spread as varargs into the format string.
         val messageString = hostView.context.getString(message.resId, * message.args.toTypedArray())
         val buttonString = when (buttonTitle) {
@@ -24,7 +25,7 @@ internal class SnackbarButtonAction(
         }
         return Snackbar.make(hostView, messageString, Snackbar.LENGTH_INDEFINITE).apply {
             // Allows up to five lines so longer messages are not cut off.
-            view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).maxLines = 5
+            view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.maxLines = 5
             setAction(buttonString) { retryAction.invoke() }
             setTextColor(ContextCompat.getColor(context, R.color.blue_03))
             setBackgroundTint(ContextCompat.getColor(context, R.color.white))

@@ -4,10 +4,11 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.base.UiText
 import com.google.android.material.snackbar.Snackbar
+import com.veltelio.uniwell.R
 
 internal class SnackbarMessageAction(
     private val view: View?,
-    private val hostFragment: SnackbarHost,
+    private val hostFragment: BaseFragment,
     private val message: UiText.Simple,
     private val actionTextResId: Int,
     private val anchorViewId: Int,
@@ -17,7 +18,7 @@ internal class SnackbarMessageAction(
     override fun invoke(): Snackbar? {
         // Prefers the given view, then the host view; with neither, nothing is shown and null is
         // returned.
-        val hostView = view ?: hostFragment.snackbarHostView ?: return null
+        val hostView = view ?: hostFragment.getSnackbarHostView() ?: return null
         val messageText = message.text
         return Snackbar.make(hostView, messageText, Snackbar.LENGTH_INDEFINITE)
             .setAction(actionTextResId) { retryAction.invoke() }

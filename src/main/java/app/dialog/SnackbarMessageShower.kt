@@ -6,7 +6,7 @@ import com.google.android.material.snackbar.Snackbar
 
 internal class SnackbarMessageShower(
     private val view: View?,
-    private val hostFragment: SnackbarHost,
+    private val hostFragment: BaseFragment,
     private val messageResId: Int,
     private val actionResId: Int,
     private val anchorViewId: Int,
@@ -16,7 +16,7 @@ internal class SnackbarMessageShower(
 
     override fun invoke(): Snackbar? {
         // Prefers the given view and falls back to the host view.
-        val hostView: View? = view ?: hostFragment.snackbarHostView
+        val hostView: View? = view ?: hostFragment.getSnackbarHostView()
 
         // Null when neither view exists; duration is passed through unchanged.
         return hostView?.let { it.showSnackbarWithAction(messageResId, actionResId, anchorViewId, retryAction, durationMillis) }

@@ -197,7 +197,7 @@ fun View.showIndefiniteSnackbarWithAction(
     Snackbar.LENGTH_INDEFINITE
 ).apply {
     // The text is raised to five lines so long messages are not cut off; the default is shorter.
-    view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).maxLines = 5
+    view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.maxLines = 5
     setAction(actionRes) { actionCallback() }
     setTextColor(ContextCompat.getColor(context, 2131100655))
     setBackgroundTint(ContextCompat.getColor(context, 2131100654))
@@ -228,7 +228,7 @@ fun View.showLongSnackbarMessage(
     anchorViewId: Int = 0,
     duration: Int = Snackbar.LENGTH_SHORT
 ): Snackbar = Snackbar.make(this, message, duration).apply {
-    view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).maxLines = 5
+    view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.maxLines = 5
     setTextColor(ContextCompat.getColor(context, 2131100655))
     setBackgroundTint(ContextCompat.getColor(context, 2131100652))
     if (anchorViewId != 0) {
