@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.veltelio.uniwell.presentation.base.view.DrawableAspectImageView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root and the content area are both ConstraintLayouts, so the argument order tells them

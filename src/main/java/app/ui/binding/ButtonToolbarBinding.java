@@ -68,7 +68,7 @@ public final class ButtonToolbarBinding implements ViewBinding {
         missingId: {
             // The toolbar_title view is stored as the text field.
             id = R.id.toolbar_title;
-            TextView text = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;
             }
@@ -76,38 +76,38 @@ public final class ButtonToolbarBinding implements ViewBinding {
             // The image, the title layout and the subtitle must exist, but the binding does not
             // keep them.
             id = R.id.image;
-            ImageView image = (ImageView) ViewBindings.findChildViewById(id, rootView);
+            ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
             id = R.id.toolbar_title_layout;
-            FrameLayout toolbarTitleLayout = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+            FrameLayout toolbarTitleLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (toolbarTitleLayout == null) {
                 break missingId;
             }
 
             id = R.id.button;
-            SecondaryButton button = (SecondaryButton) ViewBindings.findChildViewById(id, rootView);
+            SecondaryButton button = (SecondaryButton) ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
             id = R.id.divider;
             // No cast is applied here, because the divider is held as a plain View.
-            View divider = ViewBindings.findChildViewById(id, rootView);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = R.id.subtitle;
-            TextView subtitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(id, rootView);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

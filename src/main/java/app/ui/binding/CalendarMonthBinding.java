@@ -52,7 +52,7 @@ public final class CalendarMonthBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.title_text;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -61,7 +61,7 @@ public final class CalendarMonthBinding implements ViewBinding {
       MonthView calendarView = (MonthView) rootView;
 
       id = R.id.weekday_row;
-      LinearLayout weekdayRow = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      LinearLayout weekdayRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (weekdayRow == null) {
         break missingId;
       }

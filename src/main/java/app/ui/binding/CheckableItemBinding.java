@@ -60,33 +60,33 @@ public final class CheckableItemBinding implements ViewBinding {
     @NonNull
     public static CheckableItemBinding bind(@NonNull View view) {
         // Only direct children of the passed view are found here.
-        ConstraintLayout parentLayout = ViewBindings.findChildViewById(R.id.parentLayout, view);
+        ConstraintLayout parentLayout = ViewBindings.findChildViewById(view, R.id.parentLayout);
         if (parentLayout != null) {
-            TextView titleText = ViewBindings.findChildViewById(R.id.titleText, view);
+            TextView titleText = ViewBindings.findChildViewById(view, R.id.titleText);
             if (titleText != null) {
-                CheckableConstraintLayout optionLayout = ViewBindings.findChildViewById(R.id.optionLayout, view);
+                CheckableConstraintLayout optionLayout = ViewBindings.findChildViewById(view, R.id.optionLayout);
                 if (optionLayout != null) {
-                    Guideline optionHorizontalEndGuideline = ViewBindings.findChildViewById(R.id.optionHorizontalEndGuideline, view);
+                    Guideline optionHorizontalEndGuideline = ViewBindings.findChildViewById(view, R.id.optionHorizontalEndGuideline);
                     if (optionHorizontalEndGuideline != null) {
-                        Guideline optionHorizontalStartGuideline = ViewBindings.findChildViewById(R.id.optionHorizontalStartGuideline, view);
+                        Guideline optionHorizontalStartGuideline = ViewBindings.findChildViewById(view, R.id.optionHorizontalStartGuideline);
                         if (optionHorizontalStartGuideline != null) {
-                            Guideline optionVerticalCenterGuideline = ViewBindings.findChildViewById(R.id.optionVerticalCenterGuideline, view);
+                            Guideline optionVerticalCenterGuideline = ViewBindings.findChildViewById(view, R.id.optionVerticalCenterGuideline);
                             if (optionVerticalCenterGuideline != null) {
-                                TextView primaryText = ViewBindings.findChildViewById(R.id.primaryText, view);
+                                TextView primaryText = ViewBindings.findChildViewById(view, R.id.primaryText);
                                 if (primaryText != null) {
-                                    TextView secondaryText = ViewBindings.findChildViewById(R.id.secondaryText, view);
+                                    TextView secondaryText = ViewBindings.findChildViewById(view, R.id.secondaryText);
                                     if (secondaryText != null) {
-                                        TextView tertiaryText = ViewBindings.findChildViewById(R.id.tertiaryText, view);
+                                        TextView tertiaryText = ViewBindings.findChildViewById(view, R.id.tertiaryText);
                                         if (tertiaryText != null) {
-                                            TextView hintText = ViewBindings.findChildViewById(R.id.hintText, view);
+                                            TextView hintText = ViewBindings.findChildViewById(view, R.id.hintText);
                                             if (hintText != null) {
-                                                View divider = ViewBindings.findChildViewById(R.id.divider, view);
+                                                View divider = ViewBindings.findChildViewById(view, R.id.divider);
                                                 if (divider != null) {
-                                                    TextView subtitleText = ViewBindings.findChildViewById(R.id.subtitleText, view);
+                                                    TextView subtitleText = ViewBindings.findChildViewById(view, R.id.subtitleText);
                                                     if (subtitleText != null) {
-                                                        TextView footerText = ViewBindings.findChildViewById(R.id.footerText, view);
+                                                        TextView footerText = ViewBindings.findChildViewById(view, R.id.footerText);
                                                         if (footerText != null) {
-                                                            ConstraintLayout footerLayout = ViewBindings.findChildViewById(R.id.footerLayout, view);
+                                                            ConstraintLayout footerLayout = ViewBindings.findChildViewById(view, R.id.footerLayout);
                                                             if (footerLayout != null) {
                                                                 // The cast throws ClassCastException if the passed
                                                                 // view is not a CheckableConstraintLayout, even when

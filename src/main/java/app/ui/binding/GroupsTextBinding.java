@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.veltelio.uniwell.R;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class GroupsTextBinding implements ViewBinding {
   @NonNull
@@ -60,31 +60,31 @@ public final class GroupsTextBinding implements ViewBinding {
     missingId: {
       id = R.id.mainImage;
       // Required to be present, though not kept.
-      ImageView mainImage = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView mainImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mainImage != null) {
         id = R.id.firstDivider;
-        View dividerView = ViewLookup.findChildView(id, rootView);
+        View dividerView = ViewBindings.findChildViewById(rootView, id);
         if (dividerView != null) {
           id = R.id.firstGroup;
-          Group group = (Group) ViewLookup.findChildView(id, rootView);
+          Group group = (Group) ViewBindings.findChildViewById(rootView, id);
           if (group != null) {
             id = R.id.imageView2;
-            ImageView imageView2 = (ImageView) ViewLookup.findChildView(id, rootView);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView2 != null) {
               id = R.id.titleText;
-              TextView titleText = (TextView) ViewLookup.findChildView(id, rootView);
+              TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
               if (titleText != null) {
                 id = R.id.secondDivider;
-                View secondDivider = ViewLookup.findChildView(id, rootView);
+                View secondDivider = ViewBindings.findChildViewById(rootView, id);
                 if (secondDivider != null) {
                   id = R.id.secondGroup;
-                  Group secondGroup = (Group) ViewLookup.findChildView(id, rootView);
+                  Group secondGroup = (Group) ViewBindings.findChildViewById(rootView, id);
                   if (secondGroup != null) {
                     id = R.id.imageView3;
-                    ImageView imageView3 = (ImageView) ViewLookup.findChildView(id, rootView);
+                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (imageView3 != null) {
                       id = R.id.subtitleText;
-                      TextView subtitleText = (TextView) ViewLookup.findChildView(id, rootView);
+                      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                       if (subtitleText != null) {
                         return new GroupsTextBinding((ConstraintLayout) rootView, dividerView, group,
                             titleText, secondDivider, secondGroup, subtitleText);

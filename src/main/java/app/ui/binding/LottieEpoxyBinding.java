@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one layout, with the FrameLayout as root. Every field is required and

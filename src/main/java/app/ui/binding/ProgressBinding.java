@@ -47,7 +47,7 @@ public final class ProgressBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.progress;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -55,7 +55,7 @@ public final class ProgressBinding implements ViewBinding {
       id = R.id.progress_text;
       // progress_text is checked only so that binding fails if it is missing. The TextView is not
       // stored afterwards.
-      TextView progressText = (TextView) ViewBindings.findChildViewById(id, rootView);
+      TextView progressText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;
       }

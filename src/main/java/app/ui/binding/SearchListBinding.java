@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import com.veltelio.uniwell.R;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -8,9 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
-import app.ui.util.ViewLookup;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Search screen holder. Its constructor order differs from the field order, so callers must follow
@@ -55,7 +57,7 @@ public final class SearchListBinding implements ViewBinding {
      */
     @NonNull
     public static SearchListBinding bind(@NonNull View rootView) {
-        View headerView = ViewLookup.findChildViewById(R.id.header_view, rootView);
+        View headerView = ViewBindings.findChildViewById(rootView, R.id.header_view);
         if (headerView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.header_view)));
@@ -63,17 +65,17 @@ public final class SearchListBinding implements ViewBinding {
         // The root is cast only after the header check, so a missing header is reported before a
         // wrong root type.
         ConstraintLayout rootViewLocalised = (ConstraintLayout) rootView;
-        SearchView searchView = (SearchView) ViewLookup.findChildViewById(R.id.search_view, rootView);
+        SearchView searchView = (SearchView) ViewBindings.findChildViewById(rootView, R.id.search_view);
         if (searchView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.search_view)));
         }
-        View dividerView = ViewLookup.findChildViewById(R.id.divider_view, rootView);
+        View dividerView = ViewBindings.findChildViewById(rootView, R.id.divider_view);
         if (dividerView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.divider_view)));
         }
-        EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) ViewLookup.findChildViewById(R.id.recyclerView, rootView);
+        EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
         if (recyclerView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.recyclerView)));

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.veltelio.uniwell.presentation.common.view.SecondaryButton;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The SecondaryButton is the root, and the label is a separate required text view.

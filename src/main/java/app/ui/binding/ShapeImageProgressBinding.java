@@ -11,7 +11,7 @@ import com.veltelio.uniwell.R;
 import com.veltelio.uniwell.presentation.base.view.CircleProgressView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding of view components of ConstraintLayout root with CircleProgressView, ShapeableImageView and TextView.
@@ -39,13 +39,13 @@ public final class ShapeImageProgressBinding implements ViewBinding {
 		// resId tracks the view currently being looked up, so the error names the exact missing
 		// ID.
 		int resId = R.id.avatarImage;
-		ShapeableImageView avatarImage = (ShapeableImageView) ViewFinder.findChildById(R.id.avatarImage, rootView);
+		ShapeableImageView avatarImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.avatarImage);
 		if (avatarImage != null) {
 			resId = R.id.progressView;
-			CircleProgressView progressView = (CircleProgressView) ViewFinder.findChildById(R.id.progressView, rootView);
+			CircleProgressView progressView = (CircleProgressView) ViewBindings.findChildViewById(rootView, R.id.progressView);
 			if (progressView != null) {
 				resId = R.id.labelText;
-				TextView labelText = (TextView) ViewFinder.findChildById(R.id.labelText, rootView);
+				TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, R.id.labelText);
 				if (labelText != null) {
 					return new ShapeImageProgressBinding((ConstraintLayout) rootView, avatarImage, progressView, labelText);
 				}

@@ -53,20 +53,20 @@ public final class SubtitleBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362772;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(2131362772, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362772);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363111;
       // There is no cast here, because the divider is kept as a plain View.
-      View divider = ViewBindings.findChildViewById(2131363111, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, 2131363111);
       if (divider == null) {
         break missingId;
       }
 
       id = 2131363545;
-      TextView subtitleText = (TextView) ViewBindings.findChildViewById(2131363545, rootView);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131363545);
       if (subtitleText == null) {
         break missingId;
       }

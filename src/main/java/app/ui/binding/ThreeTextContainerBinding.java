@@ -58,19 +58,19 @@ public final class ThreeTextContainerBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362538;
-      TextView firstText = (TextView) ViewBindings.findChildViewById(2131362538, rootView);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, 2131362538);
       if (firstText == null) {
         break missingId;
       }
 
       id = 2131362541;
-      TextView secondText = (TextView) ViewBindings.findChildViewById(2131362541, rootView);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, 2131362541);
       if (secondText == null) {
         break missingId;
       }
 
       id = 2131363231;
-      TextView thirdText = (TextView) ViewBindings.findChildViewById(2131363231, rootView);
+      TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, 2131363231);
       if (thirdText == null) {
         break missingId;
       }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import com.veltelio.uniwell.R;
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,9 +11,8 @@ import androidx.annotation.NonNull;
 
 import com.veltelio.uniwell.presentation.tooltip.TooltipBubbleView;
 
-import app.ui.util.ViewLookup;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a tooltip whose root is the bubble view itself.
@@ -39,13 +41,13 @@ public final class TooltipBubbleBinding implements ViewBinding {
     @NonNull
     public static TooltipBubbleBinding bind(@NonNull TooltipBubbleView root) {
         int viewId = R.id.first_icon;
-        ImageView firstIcon = (ImageView) ViewLookup.findChildViewById(viewId, root);
+        ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(root, viewId);
         if (firstIcon != null) {
             viewId = R.id.second_icon;
-            ImageView secondIcon = (ImageView) ViewLookup.findChildViewById(viewId, root);
+            ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(root, viewId);
             if (secondIcon != null) {
                 viewId = R.id.message_text;
-                TextView messageText = (TextView) ViewLookup.findChildViewById(viewId, root);
+                TextView messageText = (TextView) ViewBindings.findChildViewById(root, viewId);
                 if (messageText != null) {
                     return new TooltipBubbleBinding(root, firstIcon, secondIcon, messageText);
                 }

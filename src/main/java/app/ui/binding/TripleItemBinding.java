@@ -51,7 +51,7 @@ public final class TripleItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.first_item;
-      View firstItem = ViewBindings.findChildViewById(id, rootView);
+      View firstItem = ViewBindings.findChildViewById(rootView, id);
       if (firstItem == null) {
         break missingId;
       }
@@ -60,14 +60,14 @@ public final class TripleItemBinding implements ViewBinding {
       ShapeImageProgressBinding binding_firstItem = ShapeImageProgressBinding.bind(firstItem);
 
       id = R.id.second_item;
-      View secondItem = ViewBindings.findChildViewById(id, rootView);
+      View secondItem = ViewBindings.findChildViewById(rootView, id);
       if (secondItem == null) {
         break missingId;
       }
       ShapeImageProgressBinding binding_secondItem = ShapeImageProgressBinding.bind(secondItem);
 
       id = R.id.third_item;
-      View thirdItem = ViewBindings.findChildViewById(id, rootView);
+      View thirdItem = ViewBindings.findChildViewById(rootView, id);
       if (thirdItem == null) {
         break missingId;
       }

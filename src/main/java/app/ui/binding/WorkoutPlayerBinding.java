@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.veltelio.uniwell.R;
 import com.veltelio.uniwell.presentation.workout.view.WorkoutView;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class WorkoutPlayerBinding implements ViewBinding {
   @NonNull
@@ -118,63 +118,63 @@ public final class WorkoutPlayerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.overlayView;
-      View overlayView = ViewLookup.findChildView(id, rootView);
+      View overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView != null) {
         id = R.id.backButton;
-        ImageButton backButton = (ImageButton) ViewLookup.findChildView(id, rootView);
+        ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (backButton != null) {
           id = R.id.dividerView;
-          View dividerView = ViewLookup.findChildView(id, rootView);
+          View dividerView = ViewBindings.findChildViewById(rootView, id);
           if (dividerView != null) {
             id = R.id.text_left_peak;
-            TextView textLeftPeak = (TextView) ViewLookup.findChildView(id, rootView);
+            TextView textLeftPeak = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textLeftPeak != null) {
               id = R.id.text_mid_left_peak;
-              TextView textMidLeftPeak = (TextView) ViewLookup.findChildView(id, rootView);
+              TextView textMidLeftPeak = (TextView) ViewBindings.findChildViewById(rootView, id);
               if (textMidLeftPeak != null) {
                 id = R.id.text_mid_right_peak;
-                TextView textMidRightPeak = (TextView) ViewLookup.findChildView(id, rootView);
+                TextView textMidRightPeak = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (textMidRightPeak != null) {
                   id = R.id.text_right_peak;
-                  TextView textRightPeak = (TextView) ViewLookup.findChildView(id, rootView);
+                  TextView textRightPeak = (TextView) ViewBindings.findChildViewById(rootView, id);
                   if (textRightPeak != null) {
                     id = R.id.index_text;
                     // Required to be present, though not kept.
-                    TextView indexText = (TextView) ViewLookup.findChildView(id, rootView);
+                    TextView indexText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (indexText != null) {
                       id = R.id.actionButton;
-                      ImageButton actionButton = (ImageButton) ViewLookup.findChildView(id, rootView);
+                      ImageButton actionButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
                       if (actionButton != null) {
                         id = R.id.playerView;
-                        PlayerView playerView = (PlayerView) ViewLookup.findChildView(id, rootView);
+                        PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
                         if (playerView != null) {
                           id = R.id.text_left_horizon;
-                          TextView textLeftHorizon = (TextView) ViewLookup.findChildView(id, rootView);
+                          TextView textLeftHorizon = (TextView) ViewBindings.findChildViewById(rootView, id);
                           if (textLeftHorizon != null) {
                             id = R.id.text_mid_left_horizon;
-                            TextView textMidLeftHorizon = (TextView) ViewLookup.findChildView(id, rootView);
+                            TextView textMidLeftHorizon = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (textMidLeftHorizon != null) {
                               id = R.id.text_mid_right_horizon;
-                              TextView textMidRightHorizon = (TextView) ViewLookup.findChildView(id, rootView);
+                              TextView textMidRightHorizon = (TextView) ViewBindings.findChildViewById(rootView, id);
                               if (textMidRightHorizon != null) {
                                 id = R.id.rewindButton;
-                                ImageButton rewindButton = (ImageButton) ViewLookup.findChildView(id, rootView);
+                                ImageButton rewindButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
                                 if (rewindButton != null) {
                                   id = R.id.skipButton;
-                                  ImageButton skipButton = (ImageButton) ViewLookup.findChildView(id, rootView);
+                                  ImageButton skipButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
                                   if (skipButton != null) {
                                     id = R.id.roundPanel;
-                                    View roundPanel = ViewLookup.findChildView(id, rootView);
+                                    View roundPanel = ViewBindings.findChildViewById(rootView, id);
                                     if (roundPanel != null) {
                                       WorkoutRoundBinding binding_roundPanel = WorkoutRoundBinding.bind(roundPanel);
                                       id = R.id.peak_duration_text;
-                                      TextView peakDurationText = (TextView) ViewLookup.findChildView(id, rootView);
+                                      TextView peakDurationText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                       if (peakDurationText != null) {
                                         id = R.id.separator;
-                                        View separator = ViewLookup.findChildView(id, rootView);
+                                        View separator = ViewBindings.findChildViewById(rootView, id);
                                         if (separator != null) {
                                           id = R.id.settingsButtonsLayout;
-                                          LinearLayout settingsButtonsLayout = (LinearLayout) ViewLookup.findChildView(id, rootView);
+                                          LinearLayout settingsButtonsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                           if (settingsButtonsLayout != null) {
                                             WorkoutView workoutView = (WorkoutView) rootView;
 

@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.veltelio.uniwell.R;
 import com.veltelio.uniwell.presentation.workout.view.WorkoutRoundPanelView;
 
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class WorkoutRoundBinding implements ViewBinding {
   @NonNull
@@ -37,7 +37,7 @@ public final class WorkoutRoundBinding implements ViewBinding {
 
   @NonNull
   public static WorkoutRoundBinding bind(@NonNull final View rootView) {
-    EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) ViewLookup.findChildView(R.id.recyclerView, rootView);
+    EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
     if (recyclerView == null) {
       String missingId = rootView.getResources().getResourceName(R.id.recyclerView);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
-import com.google.android.material.R
+import androidx.appcompat.R
 import com.google.android.material.textfield.TextInputEditText
 
 class CustomTextInputEditText(context: Context, attrs: AttributeSet?) :

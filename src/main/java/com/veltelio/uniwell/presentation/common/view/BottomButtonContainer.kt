@@ -80,7 +80,7 @@ class BottomButtonContainer(context: Context, attrs: AttributeSet?) : LinearLayo
      * The height is in pixels. The spacer fills that space below the buttons with the dock color.
      */
     fun setSpacerHeight(height: Int) {
-        val spacer = findViewById<View>(SPACER_ID)
+        val spacer = findViewById<View>(SPACER_ID)!!
         val lp = spacer.layoutParams
         lp.height = height
         spacer.layoutParams = lp

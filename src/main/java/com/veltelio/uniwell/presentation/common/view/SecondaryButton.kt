@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import com.veltelio.uniwell.R
 import app.ui.binding.SecondaryButtonBinding
-import views.inflateView
-import views.setCompoundDrawables
+import app.ui2.inflateView
+import app.ui2.setCompoundDrawables
 
 class SecondaryButton(
     context: Context,
