@@ -8,6 +8,9 @@ import androidx.annotation.NonNull;
 import com.veltelio.uniwell.presentation.common.view.SecondaryButton;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.veltelio.uniwell.R;
 
 /**
  * The SecondaryButton is the root, and the label is a separate required text view.
@@ -29,5 +32,15 @@ public final class SecondaryButtonBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return button;
+    }
+
+    @NonNull
+    public static SecondaryButtonBinding bind(@NonNull View rootView) {
+        TextView labelText = ViewBindings.findChildViewById(rootView, R.id.labelText);
+        if (labelText == null) {
+            String missingId = rootView.getResources().getResourceName(R.id.labelText);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return new SecondaryButtonBinding((SecondaryButton) rootView, labelText);
     }
 }
