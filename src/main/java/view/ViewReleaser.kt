@@ -1,5 +1,7 @@
 package view
 
+import com.veltelio.uniwell.R
+
 import android.view.View
 import androidx.core.view.allViews
 

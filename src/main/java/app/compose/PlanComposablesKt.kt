@@ -1,5 +1,7 @@
 package app.compose
 
+import com.veltelio.uniwell.R
+
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background

@@ -1,5 +1,7 @@
 package app.dialogs
 
+import com.veltelio.uniwell.R
+
 import androidx.fragment.app.DialogFragment
 
 class NonCancelableThemedDialogFragment : DialogFragment(R.layout.dialog_fragment_progress) {

@@ -1,5 +1,7 @@
 package app.ui2
 
+import com.veltelio.uniwell.R
+
 import android.content.Context
 import android.text.format.DateFormat
 import app.model2.Exercise

@@ -1,5 +1,7 @@
 package app.ui2
 
+import com.veltelio.uniwell.R
+
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas

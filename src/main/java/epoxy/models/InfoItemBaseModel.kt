@@ -1,5 +1,7 @@
 package epoxy.models
 
+import com.veltelio.uniwell.R
+
 import app.ui.binding.ConstrainedTwoTextBinding
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import app.epoxy.ViewBindingHolder

@@ -1,5 +1,7 @@
 package epoxy.models
 
+import com.veltelio.uniwell.R
+
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.base.UiText

@@ -1,5 +1,7 @@
 package epoxy.models
 
+import com.veltelio.uniwell.R
+
 import android.view.View
 import android.view.ViewGroup
 import app.ui.binding.FrameBinding

@@ -1,5 +1,7 @@
 package epoxy.models
 
+import com.veltelio.uniwell.R
+
 import app.base.UiText
 import app.ui.binding.LinearTextBinding4
 import com.airbnb.epoxy.EpoxyModelWithHolder

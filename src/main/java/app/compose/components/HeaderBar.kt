@@ -1,5 +1,7 @@
 package app.compose.components
 
+import com.veltelio.uniwell.R
+
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn

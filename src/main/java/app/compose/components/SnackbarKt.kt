@@ -1,5 +1,7 @@
 package app.compose.components
 
+import com.veltelio.uniwell.R
+
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut

@@ -1,5 +1,7 @@
 package app.compose.components
 
+import com.veltelio.uniwell.R
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement

@@ -1,5 +1,7 @@
 package app.epoxy.models
 
+import com.veltelio.uniwell.R
+
 import android.view.View
 import android.widget.TextView
 import app.epoxy.ViewBindingHolder

@@ -1,5 +1,7 @@
 package app.epoxy.models
 
+import com.veltelio.uniwell.R
+
 import android.view.View
 import app.epoxy.ViewBindingHolder
 import app.ui.binding.VAdapterStepListItemBinding

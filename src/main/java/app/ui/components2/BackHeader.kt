@@ -1,5 +1,7 @@
 package app.ui.components2
 
+import com.veltelio.uniwell.R
+
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row

@@ -1,5 +1,7 @@
 package app.ui.components2
 
+import com.veltelio.uniwell.R
+
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth

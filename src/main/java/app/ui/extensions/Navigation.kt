@@ -1,5 +1,7 @@
 package app.ui.extensions
 
+import com.veltelio.uniwell.R
+
 import androidx.annotation.NavigationRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavGraph
