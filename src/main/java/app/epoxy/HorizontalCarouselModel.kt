@@ -94,7 +94,7 @@ class HorizontalCarouselModel : EpoxyModel<HorizontalCarouselView>(), GeneratedM
      * it has been added.
      */
     override fun addTo(controller: EpoxyController) {
-        controller.addInternal(this)
+        super.addTo(controller)
         addWithDebugValidation(controller)
         if (!assignedAttributes.get(0)) {
             throw IllegalStateException("A value is required for setModels")

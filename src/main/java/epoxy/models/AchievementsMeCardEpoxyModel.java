@@ -39,7 +39,7 @@ public final class AchievementsMeCardEpoxyModel extends AchievementsCardModel
     @Override
     public final void addTo(EpoxyController controller) {
         // Registers this model with the controller before d runs.
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 

@@ -51,7 +51,7 @@ public final class SpaceItemDividerEpoxyModel extends ShowErrorContinuation
     @Override
     public final void addTo(EpoxyController controller) {
         // Registers this model with the controller before d runs.
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 

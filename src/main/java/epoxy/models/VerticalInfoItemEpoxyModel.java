@@ -44,7 +44,7 @@ public final class VerticalInfoItemEpoxyModel extends ExerciseMapper
     @Override
     public final void addTo(EpoxyController controller) {
         // Registers this model with the controller before d runs.
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 

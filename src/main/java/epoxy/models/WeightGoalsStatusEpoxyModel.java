@@ -43,7 +43,7 @@ public final class WeightGoalsStatusEpoxyModel extends ViewCache
     @Override
     public final void addTo(EpoxyController controller) {
         // Registers this model with the controller before d runs.
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 

@@ -37,7 +37,7 @@ public final class FeedbackEpoxyModel extends FeedbackBubbleModel implements Gen
     public final void addTo(EpoxyController controller) {
         // Registers this model with the controller before d runs, so d sees the model already
         // added.
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 

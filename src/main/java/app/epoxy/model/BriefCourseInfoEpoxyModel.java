@@ -47,7 +47,7 @@ public final class BriefCourseInfoEpoxyModel
   @Override
   public final void addTo(EpoxyController controller) {
     // The model registers itself with the controller before d runs, so d sees it as already added.
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 

@@ -47,7 +47,7 @@ public final class AdditionalTitleModel2 extends AdditionalTitleModel implements
     @Override
     public final void addTo(EpoxyController controller) {
         // Adds itself to the controller before d() is called.
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 

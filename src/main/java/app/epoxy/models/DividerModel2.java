@@ -41,7 +41,7 @@ public final class DividerModel2 extends DividerModel implements GeneratedModel<
     @Override
     public final void addTo(EpoxyController controller) {
         // The controller registers the model first, then d() runs.
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 

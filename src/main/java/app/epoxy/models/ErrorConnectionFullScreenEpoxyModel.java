@@ -36,7 +36,7 @@ public final class ErrorConnectionFullScreenEpoxyModel extends NetworkErrorFullS
   @SuppressWarnings("unchecked")
   @Override
   public void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     // Runs only after addInternal has registered this model with the controller.
     addWithDebugValidation(controller);
   }

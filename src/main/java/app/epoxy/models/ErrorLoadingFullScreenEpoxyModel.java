@@ -36,7 +36,7 @@ public final class ErrorLoadingFullScreenEpoxyModel extends LoadingErrorFullScre
   @SuppressWarnings("unchecked")
   @Override
   public void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     // Called after addInternal, so d sees this model already added to the controller.
     addWithDebugValidation(controller);
   }

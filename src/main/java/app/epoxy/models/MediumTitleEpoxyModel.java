@@ -34,7 +34,7 @@ public final class MediumTitleEpoxyModel extends TitleMediumModel implements Gen
   @SuppressWarnings("unchecked")
   @Override
   public void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 

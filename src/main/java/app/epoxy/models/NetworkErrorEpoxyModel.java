@@ -35,7 +35,7 @@ public final class NetworkErrorEpoxyModel extends NetworkErrorModel implements G
   @SuppressWarnings("unchecked")
   @Override
   public void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     // Runs only after this model is registered through addInternal.
     addWithDebugValidation(controller);
   }

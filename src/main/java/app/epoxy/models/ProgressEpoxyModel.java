@@ -35,7 +35,7 @@ public final class ProgressEpoxyModel extends ProgressModel implements Generated
   @SuppressWarnings("unchecked")
   @Override
   public void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     // Runs after addInternal, the same order used by every model here.
     addWithDebugValidation(controller);
   }

@@ -42,7 +42,7 @@ public final class RecipeButtonEpoxyModel extends RecipeButtonModel implements G
   @SuppressWarnings("unchecked")
   @Override
   public void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     // Follows addInternal, so the controller already holds this model when d runs.
     addWithDebugValidation(controller);
   }

@@ -42,7 +42,7 @@ public final class SecondaryMediumButtonEpoxyModel extends SecondaryButtonModel 
   @SuppressWarnings("unchecked")
   @Override
   public void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     // Called after addInternal has added this model to the controller.
     addWithDebugValidation(controller);
   }

@@ -35,7 +35,7 @@ public final class ShareEpoxyModel extends ShareModel implements GeneratedModel<
   @SuppressWarnings("unchecked")
   @Override
   public void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     // Follows addInternal, so d runs with this model already added.
     addWithDebugValidation(controller);
   }

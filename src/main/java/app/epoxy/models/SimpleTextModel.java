@@ -47,7 +47,7 @@ public final class SimpleTextModel extends SimpleTextModel2 implements Generated
     @Override
     public final void addTo(EpoxyController controller) {
         // The model is registered with the controller before d() runs for it.
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 

@@ -48,7 +48,7 @@ public final class StepModel extends StepListItemModel implements GeneratedModel
     @Override
     public final void addTo(EpoxyController controller) {
         // Adds to the controller first, then runs d() with it.
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 

@@ -49,7 +49,7 @@ public final class TitleUiTextModel2 extends TitleUiTextModel implements Generat
     @Override
     public final void addTo(EpoxyController controller) {
         // Registration with the controller precedes d().
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 

@@ -8,7 +8,7 @@ import app.ui.epoxy.InfoBannerModelBase.InfoBannerHolder
 class InfoBannerModel : InfoBannerModelBase(),
 	GeneratedModel<InfoBannerHolder> {
 	override fun addTo(controller: EpoxyController) {
-		controller.addInternal(this)
+		super.addTo(controller)
 		addWithDebugValidation(controller)
 	}
 
