@@ -3,7 +3,7 @@ package imagemapper
 import android.content.ContentResolver
 import android.net.Uri
 
-import imagerequest.Options
+import coil.request.Options
 
 internal class AndroidResourceUriMapper : Mapper<Uri, Uri> {
     override fun map(

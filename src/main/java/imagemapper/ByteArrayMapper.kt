@@ -1,6 +1,6 @@
 package imagemapper
 
-import imagerequest.Options
+import coil.request.Options
 
 import java.nio.ByteBuffer
 

@@ -1,6 +1,6 @@
 package imagemapper
 
-import imagerequest.Options
+import coil.request.Options
 
 /**
  * Converts [data] to another type ([V]).

@@ -3,7 +3,7 @@ package imagemapper
 import android.content.res.Resources
 import android.net.Uri
 
-import imagerequest.Options
+import coil.request.Options
 
 internal class ResourceIdToUriMapper : Mapper<Int, Uri> {
     override fun map(

@@ -2,7 +2,7 @@ package imagemapper
 
 import android.net.Uri
 
-import imagerequest.Options
+import coil.request.Options
 
 internal class StringToUriMapper : Mapper<String, Uri> {
 

@@ -44,7 +44,7 @@ public class InfoItemModel : InfoItemBaseModel(), GeneratedModel<InfoItemHolder>
     }
 
     override fun addTo(modelCollector: EpoxyController) {
-        modelCollector.addInternal(this)
+        super.addTo(modelCollector)
         addWithDebugValidation(modelCollector)
     }
 

@@ -21,7 +21,7 @@ public class SettingsItemModel : SettingsItemBaseModel(), GeneratedModel<Setting
     }
 
     override fun addTo(modelCollector: EpoxyController) {
-        modelCollector.addInternal(this)
+        super.addTo(modelCollector)
         addWithDebugValidation(modelCollector)
     }
 

@@ -43,7 +43,7 @@ class RadioGroupEpoxyModel : RadioGroupModel(), GeneratedModel<RadioGroupModel.R
     }
 
     override fun addTo(epoxyController: EpoxyController) {
-        epoxyController.addInternal(this)
+        super.addTo(epoxyController)
         addWithDebugValidation(epoxyController)
     }
 

@@ -1,0 +1,26 @@
+package app.compose.host
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import app.dialog.BaseFragment
+
+/**
+ * A fragment whose view is a ComposeView showing renderContent.
+ */
+abstract class ComposeFragment : BaseFragment() {
+
+    @Composable
+    abstract fun renderContent()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
+            // The composition lives as long as the fragment's view.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent { renderContent() }
+        }
+}

@@ -1,0 +1,9 @@
+package base
+
+import androidx.annotation.LayoutRes
+import app.dialog.BaseBottomSheetFragment
+
+/**
+ * Bottom-sheet base that inflates the given layout.
+ */
+abstract class BaseBottomSheetDialogFragment(@LayoutRes layoutId: Int = 0) : BaseBottomSheetFragment(layoutId)
