@@ -10,7 +10,7 @@ import app.content.ImageSource
 fun ImageSource.ResourceImage.imageResId(): Int {
     // Names are matched exactly, including dashes and underscores. An unknown name throws instead
     // of returning a fallback, so every new image name must be added here before it is used.
-    return when (resourceName) {
+    return when (resName) {
         "fasting-body-contentment-female" -> 2131231507
         "fasting-body-contentment-male" -> 2131231508
         "ic_logo_fasting" -> 2131231330
@@ -66,6 +66,6 @@ fun ImageSource.ResourceImage.imageResId(): Int {
         "quiz-you-relate-to-4" -> 2131231418
         "quiz-you-relate-to-5" -> 2131231419
         "img-quiz-keto" -> 2131231516
-        else -> throw IllegalStateException("Unsupported image name: $resourceName")
+        else -> throw IllegalStateException("Unsupported image name: $resName")
     }
 }

@@ -14,7 +14,7 @@ class LottieProgressListener(
         // The 0.99 upper bound skips firing on the final frame; removing the listener first makes
         // the haptic fire at most once.
         if (threshold <= progressCompat && progressCompat <= 0.99f) {
-            view.removeAnimatorUpdateListener(this)
+            view.removeUpdateListener(this)
             view.performTapHaptic()
         }
     }
