@@ -49,7 +49,7 @@ class IngredientSwapItemEpoxyModel : IngredientSwapItemBaseModel(), GeneratedMod
     }
 
     override fun addTo(controller: EpoxyController) {
-        super.addTo(controller)
+        controller.addInternal(this)
         // The model is added first, then validated, so later changes to it can be detected.
         addWithDebugValidation(controller)
     }

@@ -57,7 +57,7 @@ class RecipeTitleEditTextModel2 : RecipeTitleEditTextModel(),
     override fun addTo(controller: EpoxyController) {
         // Registers with the controller before the follow-up call, so that call sees the model
         // already added.
-        super.addTo(controller)
+        controller.addInternal(this)
         addWithDebugValidation(controller)
     }
 

@@ -47,7 +47,7 @@ class ExerciseEpoxyModel : ExerciseModelBase(), GeneratedModel<ExerciseViewHolde
      * Adds itself to the controller before d runs.
      */
     override fun addTo(controller: EpoxyController) {
-        super.addTo(controller)
+        controller.addInternal(this)
         addWithDebugValidation(controller)
     }
 

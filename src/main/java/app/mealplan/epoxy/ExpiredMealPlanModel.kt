@@ -25,7 +25,7 @@ class ExpiredMealPlanModel : ExpiredMealPlanBaseModel(), GeneratedModel<ExpiredM
 
     override fun addTo(controller: EpoxyController) {
         // Adds the model to the controller first, then runs Epoxy's debug validation against it.
-        super.addTo(controller)
+        controller.addInternal(this)
         addWithDebugValidation(controller)
     }
 

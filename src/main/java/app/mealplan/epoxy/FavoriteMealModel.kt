@@ -26,7 +26,7 @@ class FavoriteMealModel : FavoriteMealBaseModel(), GeneratedModel<FavoriteMealBa
      * Adds the model to the controller first, then runs Epoxy's debug validation.
      */
     override fun addTo(controller: EpoxyController) {
-        super.addTo(controller)
+        controller.addInternal(this)
         addWithDebugValidation(controller)
     }
 

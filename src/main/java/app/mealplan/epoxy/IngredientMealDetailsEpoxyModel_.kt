@@ -41,7 +41,7 @@ class IngredientMealDetailsEpoxyModel_ : IngredientMealModel(), GeneratedModel<I
     }
 
     override fun addTo(controller: EpoxyController) {
-        super.addTo(controller)
+        controller.addInternal(this)
         addWithDebugValidation(controller)
     }
 

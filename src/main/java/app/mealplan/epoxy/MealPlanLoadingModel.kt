@@ -40,7 +40,7 @@ class MealPlanLoadingModel : MealPlanLoadingBaseModel(), GeneratedModel<MealPlan
 
     override fun addTo(controller: EpoxyController) {
         // The model registers itself with the controller before d is called with that controller.
-        super.addTo(controller)
+        controller.addInternal(this)
         addWithDebugValidation(controller)
     }
 

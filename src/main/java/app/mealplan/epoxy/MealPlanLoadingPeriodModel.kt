@@ -38,7 +38,7 @@ class MealPlanLoadingPeriodModel : MealPlanLoadingPeriodBaseModel(),
 
     override fun addTo(controller: EpoxyController) {
         // The model registers itself with the controller before d is called with that controller.
-        super.addTo(controller)
+        controller.addInternal(this)
         addWithDebugValidation(controller)
     }
 

@@ -44,7 +44,7 @@ class SwapSearchRequestItemEpoxyModel_ : SwapSearchRequestItemEpoxyModel(),
 
     override fun addTo(controller: EpoxyController) {
         // Registers with the controller before the debug check that watches for later changes.
-        super.addTo(controller)
+        controller.addInternal(this)
         addWithDebugValidation(controller)
     }
 

@@ -47,7 +47,7 @@ class SwapSearchResultItemEpoxyModel_ : SwapSearchResultItemEpoxyModel(),
     }
 
     override fun addTo(controller: EpoxyController) {
-        super.addTo(controller)
+        controller.addInternal(this)
         addWithDebugValidation(controller)
     }
 
