@@ -13,8 +13,9 @@ class RecordStore : SyncListener {
      */
     var records: ArrayList<SolriNexRecordModel>? = null
 
-    override fun render(newRecords: ArrayList<SolriNexRecordModel>) {
-        records = newRecords
+    @Suppress("UNCHECKED_CAST")
+    override fun render(items: ArrayList<*>) {
+        records = items as ArrayList<SolriNexRecordModel>
     }
 
     override fun clear() {

@@ -9,5 +9,5 @@ import app.model.fasting.SolriNexRecordModel
 interface SyncListener {
     fun render(items: ArrayList<*>)
     fun clear()
-    fun getItems(): List<SolriNexRecordModel>
+    fun getItems(): List<SolriNexRecordModel>?
 }

@@ -16,25 +16,25 @@ import androidx.recyclerview.widget.SnapHelper
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.rive.runtime.kotlin.core.Rive
-import appsflyer.AppsFlyerManager
+import app.deeplink3.AppsFlyerManager
 import auth.AuthManager
 import com.airbnb.epoxy.Carousel
 import com.airbnb.epoxy.EpoxyAsyncUtil
 import com.airbnb.epoxy.EpoxyController
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import connectivity.ConnectivityProvider
-import crash.CrashReporter
+import app.crashreporting.CrashReporter
 import app.logging2.CrashReportingTree
 import time.AppComponent
 import time.DaggerAppComponent
 import app.model5.Language
 import app.model5.SplitType
-import events.AppEvent
+import analytics3.AnalyticsEvent
 import extensions.catchErrors
 import extensions.logErrors
 import fasting.plan.usecase.SubscribeCurrentFastingFullPlanUseCase
 import features.FeatureToggles
-import intercom.IntercomChatTracker
+import app.intercom3.ChatSessionLifecycleTracker
 import app.factory.main.IterableManager
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
 import app.ui2.LifecycleEvent
 import lifecycle.observeLifecycleEvents
-import localization.LocalizationProvider
+import app.locale.LocalizationProvider
 import logging.ExceptionLogger
 import preferences.PreferenceStore
 import push.PushTokenRegistrar
@@ -133,7 +133,7 @@ class App : Application() {
     lateinit var featureToggles: FeatureToggles
 
     @Inject
-    lateinit var intercomChatTracker: IntercomChatTracker
+    lateinit var intercomChatTracker: ChatSessionLifecycleTracker
 
     @Inject
     lateinit var sessionTracker: SessionTracker
@@ -279,7 +279,7 @@ class App : Application() {
                     }
 
                     Timber.d("App process state: FOREGROUND")
-                    analytics.trackEvent(event = AppEvent.AppExpanded)
+                    analytics.trackEvent(event = AnalyticsEvent.AppExpandedEvent)
 
                     // A session is started on every foreground transition, unlike
                     // sessionTracker.startSession below, which runs once per process.
@@ -304,7 +304,7 @@ class App : Application() {
             .launchIn(coroutineScope)
 
         appsFlyerManager.state.onEach { afState ->
-            if (afState.isSuccess) {
+            if (afState != null) {
                 sessionTracker.trackCohortDay()
                 preferenceStore.retrieveReinstallStatus()
                 preferenceStore.mark(
