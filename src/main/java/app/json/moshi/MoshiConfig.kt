@@ -1,11 +1,11 @@
 package app.json.moshi
 
-import zs.b_2
+import com.squareup.moshi.JsonAdapter
 
 /**
- * Holds two b_2 values passed in separately under adapter and factory names.
+ * Holds two lists passed in separately under adapter and factory names.
  */
 class MoshiConfig(
-    val moshiAdapters: b_2,
-    val moshiFactories: b_2
+    val moshiAdapters: List<Pair<Class<*>, Any>>,
+    val moshiFactories: List<JsonAdapter.Factory>
 )
