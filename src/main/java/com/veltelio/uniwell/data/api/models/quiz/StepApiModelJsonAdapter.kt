@@ -31,8 +31,8 @@ class StepApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<StepApiModel>() {
     private val stringAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "systemName")
 
-    private val typeAdapter: JsonAdapter<StepApiModel.Type> =
-        moshi.adapter(StepApiModel.Type::class.java, emptySet(), "type")
+    private val typeAdapter: JsonAdapter<StepApiModel.StepType> =
+        moshi.adapter(StepApiModel.StepType::class.java, emptySet(), "type")
 
     /**
      * The nullable string adapter serves all five optional text fields, so null or missing values
@@ -49,7 +49,7 @@ class StepApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<StepApiModel>() {
 
     override fun fromJson(reader: JsonReader): StepApiModel {
         var systemName: String? = null
-        var type: StepApiModel.Type? = null
+        var type: StepApiModel.StepType? = null
         var title: String? = null
         var subTitle: String? = null
         var titleTranslationKey: String? = null

@@ -22,8 +22,8 @@ class StepGroupApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<StepGroupApiModel
     /**
      * type is read through this adapter without a null check, so a null type is allowed.
      */
-    private val typeAdapter: JsonAdapter<StepGroupApiModel.Type> =
-        moshi.adapter(StepGroupApiModel.Type::class.java, emptySet(), "type")
+    private val typeAdapter: JsonAdapter<StepGroupApiModel.StepGroupKind> =
+        moshi.adapter(StepGroupApiModel.StepGroupKind::class.java, emptySet(), "type")
 
     /**
      * The label "titleResId" is the Kotlin property name; the JSON key is titleTranslationKey.
@@ -38,14 +38,14 @@ class StepGroupApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<StepGroupApiModel
             "items",
         )
 
-    private val renderingTypeAdapter: JsonAdapter<StepGroupApiModel.RenderingType> =
-        moshi.adapter(StepGroupApiModel.RenderingType::class.java, emptySet(), "renderingType")
+    private val renderingTypeAdapter: JsonAdapter<StepGroupApiModel.StepGroupType> =
+        moshi.adapter(StepGroupApiModel.StepGroupType::class.java, emptySet(), "renderingType")
 
     override fun fromJson(reader: JsonReader): StepGroupApiModel {
-        var type: StepGroupApiModel.Type? = null
+        var type: StepGroupApiModel.StepGroupKind? = null
         var titleTranslationKey: String? = null
         var items: List<StepGroupItemApiModel>? = null
-        var renderingType: StepGroupApiModel.RenderingType? = null
+        var renderingType: StepGroupApiModel.StepGroupType? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
