@@ -1,6 +1,5 @@
 package com.veltelio.uniwell.data.datasources.user
 
-import app.serial.GeneratedAdapterHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -15,7 +14,7 @@ class ClientCountryApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<ClientCountry
     private val countryCodeAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "countryCode")
 
     override fun toString(): String {
-        return GeneratedAdapterHelper.adapterName(43, "GeneratedJsonAdapter(ClientCountryApiModel)", "toString(...)")
+        return "GeneratedJsonAdapter(ClientCountryApiModel)"
     }
 
     override fun toJson(writer: JsonWriter, value_: ClientCountryApiModel?) {

@@ -1,6 +1,5 @@
 package com.veltelio.uniwell.data.datasources.user
 
-import app.serial.GeneratedAdapterHelper
 import com.veltelio.uniwell.data.api.models.quiz.StepApiModel
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -21,7 +20,7 @@ class QuizWeightLossApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<QuizWeightLo
     private val itemsAdapter: JsonAdapter<List<StepApiModel>> = moshi.adapter(Types.newParameterizedType(MutableList::class.javaObjectType, StepApiModel::class.java), emptySet(), "items")
 
     override fun toString(): String {
-        return GeneratedAdapterHelper.adapterName(44, "GeneratedJsonAdapter(QuizWeightLossApiModel)", "toString(...)")
+        return "GeneratedJsonAdapter(QuizWeightLossApiModel)"
     }
 
     override fun toJson(writer: JsonWriter, value_: QuizWeightLossApiModel?) {

@@ -7,7 +7,6 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import textutil.StringOutlines
 
 /**
  * Moshi adapter for CoachRateUsConfigJsonModel; the JSON key "conditions" maps to the property
@@ -149,5 +148,5 @@ class CoachRateUsConfigJsonModelJsonAdapter(
     }
 
     override fun toString(): String =
-        StringOutlines.build(48, "GeneratedJsonAdapter(CoachRateUsConfigJsonModel)", "toString(...)")
+        "GeneratedJsonAdapter(CoachRateUsConfigJsonModel)"
 }

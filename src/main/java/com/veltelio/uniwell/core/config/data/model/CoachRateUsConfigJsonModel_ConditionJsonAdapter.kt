@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import textutil.StringOutlines
 
 /**
  * Moshi adapter for Condition; both properties are required and have no defaults, so no mask or
@@ -77,5 +76,5 @@ class CoachRateUsConfigJsonModel_ConditionJsonAdapter(
     }
 
     override fun toString(): String =
-        StringOutlines.build(58, "GeneratedJsonAdapter(CoachRateUsConfigJsonModel.Condition)", "toString(...)")
+        "GeneratedJsonAdapter(CoachRateUsConfigJsonModel.Condition)"
 }

@@ -6,8 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import jsonutil.JsonOutlines
-import textutil.StringOutlines
 
 /**
  * Moshi adapter for ConsultationJsonModel; only the two in-app IDs have defaults, so only their
@@ -189,12 +187,12 @@ class ConsultationJsonModelJsonAdapter(
         intAdapter.toJson(writer, value_.coachPackId)
         writer.name("coach_pack_per_minute_id")
         // Writes the value, then the next property name
-        JsonOutlines.writeIntAndName(value_.coachPackPerMinuteId, intAdapter, writer, "product_group_id")
-        JsonOutlines.writeIntAndName(value_.productGroupId, intAdapter, writer, "special_offer_product_group_id")
-        JsonOutlines.writeIntAndName(value_.specialOfferProductGroupId, intAdapter, writer, "first_timezone_coach_id")
-        JsonOutlines.writeIntAndName(value_.firstTimezoneCoachId, intAdapter, writer, "second_timezone_coach_id")
-        JsonOutlines.writeIntAndName(value_.secondTimezoneCoachId, intAdapter, writer, "third_timezone_coach_id")
-        JsonOutlines.writeIntAndName(value_.thirdTimezoneCoachId, intAdapter, writer, "in_app_product_group_id")
+        intAdapter.toJson(writer, value_.coachPackPerMinuteId); writer.name("product_group_id")
+        intAdapter.toJson(writer, value_.productGroupId); writer.name("special_offer_product_group_id")
+        intAdapter.toJson(writer, value_.specialOfferProductGroupId); writer.name("first_timezone_coach_id")
+        intAdapter.toJson(writer, value_.firstTimezoneCoachId); writer.name("second_timezone_coach_id")
+        intAdapter.toJson(writer, value_.secondTimezoneCoachId); writer.name("third_timezone_coach_id")
+        intAdapter.toJson(writer, value_.thirdTimezoneCoachId); writer.name("in_app_product_group_id")
         // Uses the nullable adapter since these values may be null.
         nullableIntAdapter.toJson(writer, value_.inAppProductGroupId)
         writer.name("in_app_special_offer_product_group_id")
@@ -203,5 +201,5 @@ class ConsultationJsonModelJsonAdapter(
     }
 
     override fun toString(): String =
-        StringOutlines.build(43, "GeneratedJsonAdapter(ConsultationJsonModel)", "toString(...)")
+        "GeneratedJsonAdapter(ConsultationJsonModel)"
 }

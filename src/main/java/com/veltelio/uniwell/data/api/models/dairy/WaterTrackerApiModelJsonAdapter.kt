@@ -1,6 +1,5 @@
 package com.veltelio.uniwell.data.api.models.dairy
 
-import app.serial.GeneratedAdapterHelper
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter
@@ -95,6 +94,6 @@ class WaterTrackerApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<WaterTrackerAp
     }
 
     override fun toString(): String {
-        return GeneratedAdapterHelper.build(42, "GeneratedJsonAdapter(WaterTrackerApiModel)", "toString(...)")
+        return "GeneratedJsonAdapter(WaterTrackerApiModel)"
     }
 }

@@ -1,6 +1,5 @@
 package com.veltelio.uniwell.data.api.models.feedback
 
-import app.serial.GeneratedAdapterHelper
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter
@@ -177,6 +176,6 @@ class CourseFeedbackApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<CourseFeedba
     }
 
     override fun toString(): String {
-        return GeneratedAdapterHelper.build(44, "GeneratedJsonAdapter(CourseFeedbackApiModel)", "toString(...)")
+        return "GeneratedJsonAdapter(CourseFeedbackApiModel)"
     }
 }

@@ -1,6 +1,5 @@
 package com.veltelio.uniwell.data.api.models.learn
 
-import app.serial.GeneratedAdapterHelper
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter
@@ -64,6 +63,6 @@ class DiscoverItemApiModel_ArticleJsonAdapter(moshi: Moshi) :
     }
 
     override fun toString(): String {
-        return GeneratedAdapterHelper.build(50, "GeneratedJsonAdapter(DiscoverItemApiModel.Article)", "toString(...)")
+        return "GeneratedJsonAdapter(DiscoverItemApiModel.Article)"
     }
 }

@@ -1,6 +1,5 @@
 package com.veltelio.uniwell.data.api.models.learn
 
-import app.serial.GeneratedAdapterHelper
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter
@@ -64,6 +63,6 @@ class DiscoverItemApiModel_ChallengeJsonAdapter(moshi: Moshi) :
     }
 
     override fun toString(): String {
-        return GeneratedAdapterHelper.build(52, "GeneratedJsonAdapter(DiscoverItemApiModel.Challenge)", "toString(...)")
+        return "GeneratedJsonAdapter(DiscoverItemApiModel.Challenge)"
     }
 }

@@ -1,6 +1,5 @@
 package com.veltelio.uniwell.data.api.models.learn
 
-import app.serial.GeneratedAdapterHelper
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter
@@ -63,6 +62,6 @@ class DiscoverItemApiModel_CourseJsonAdapter(moshi: Moshi) :
     }
 
     override fun toString(): String {
-        return GeneratedAdapterHelper.build(49, "GeneratedJsonAdapter(DiscoverItemApiModel.Course)", "toString(...)")
+        return "GeneratedJsonAdapter(DiscoverItemApiModel.Course)"
     }
 }

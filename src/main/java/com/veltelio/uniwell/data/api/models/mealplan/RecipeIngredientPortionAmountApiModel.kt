@@ -11,7 +11,7 @@ import com.veltelio.uniwell.data.api.models.common.AmountApiModel
  */
 @JsonClass(generateAdapter = true)
 class RecipeIngredientPortionAmountApiModel(
-    @Json(name = "measurementType") val type: AmountApiModel.MeasurementType,
+    @Json(name = "measurementType") val type: AmountApiModel.AmountUnit,
     @Json(name = "grammePerUnit") val grammePerUnit: Float,
     @Json(name = "caloriesPerUnit") val caloriesPerUnit: Float
 )

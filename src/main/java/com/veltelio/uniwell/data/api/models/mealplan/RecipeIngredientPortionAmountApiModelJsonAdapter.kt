@@ -18,14 +18,14 @@ class RecipeIngredientPortionAmountApiModelJsonAdapter(moshi: Moshi) : JsonAdapt
     /**
      * "type" is the Kotlin property name, used in errors alongside the JSON key "measurementType".
      */
-    private val typeAdapter: JsonAdapter<AmountApiModel.MeasurementType> = moshi.adapter(AmountApiModel.MeasurementType::class.java, emptySet(), "type")
+    private val typeAdapter: JsonAdapter<AmountApiModel.AmountUnit> = moshi.adapter(AmountApiModel.AmountUnit::class.java, emptySet(), "type")
     /**
      * This Float adapter is shared by grammePerUnit and caloriesPerUnit.
      */
     private val gramsAdapter: JsonAdapter<Float> = moshi.adapter(Float::class.java, emptySet(), "grammePerUnit")
 
     override fun fromJson(reader: JsonReader): RecipeIngredientPortionAmountApiModel {
-        var type: AmountApiModel.MeasurementType? = null
+        var type: AmountApiModel.AmountUnit? = null
         var grams: Float? = null
         var calories: Float? = null
 

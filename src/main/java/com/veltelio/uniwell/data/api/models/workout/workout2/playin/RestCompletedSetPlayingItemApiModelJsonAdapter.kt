@@ -1,6 +1,5 @@
 package com.veltelio.uniwell.data.api.models.workout.workout2.playin
 
-import app.serial.GeneratedAdapterHelper
 import java.lang.reflect.Constructor
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -29,7 +28,7 @@ class RestCompletedSetPlayingItemApiModelJsonAdapter(moshi: Moshi) : JsonAdapter
     private var cachedConstructor: Constructor<RestCompletedSetPlayingItemApiModel>? = null
 
     override fun toString(): String {
-        return GeneratedAdapterHelper.adapterName(57, "GeneratedJsonAdapter(RestCompletedSetPlayingItemApiModel)", "toString(...)")
+        return "GeneratedJsonAdapter(RestCompletedSetPlayingItemApiModel)"
     }
 
     override fun toJson(writer: JsonWriter, value_: RestCompletedSetPlayingItemApiModel?) {
@@ -46,7 +45,7 @@ class RestCompletedSetPlayingItemApiModelJsonAdapter(moshi: Moshi) : JsonAdapter
         mediaAdapter.toJson(writer, restCompletedSetPlayingItemApiModel.media)
         writer.name("id")
         // Writes the id value, then the "title" name
-        GeneratedAdapterHelper.writeIntThenName(restCompletedSetPlayingItemApiModel.id, durationSecAdapter, writer, "title")
+        durationSecAdapter.toJson(writer, restCompletedSetPlayingItemApiModel.id); writer.name("title")
         nameAdapter.toJson(writer, restCompletedSetPlayingItemApiModel.title)
         writer.name("hasCountdown")
         hasCountdownAdapter.toJson(writer, restCompletedSetPlayingItemApiModel.hasCountdown)
