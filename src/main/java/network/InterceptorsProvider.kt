@@ -11,12 +11,12 @@ import okhttp3.Interceptor
 import okhttp3.logging.HttpLoggingInterceptor
 import java.util.LinkedList
 
-class InterceptorsProvider(
+internal class InterceptorsProvider(
         module: NetworkModule,
-        private val buildInfoProvider: Ta.f_2<BuildInfo>,
+        private val buildInfoProvider: javax.inject.Provider<BuildInfo>,
         private val commonRequestInterceptorProvider: javax.inject.Provider<CommonRequestInterceptor>,
         private val authInterceptorProvider: javax.inject.Provider<AuthHeaderInterceptor>,
-        private val serviceProviderInterceptorProvider: F7.a_2<ServiceProviderInterceptor>,
+        private val serviceProviderInterceptorProvider: javax.inject.Provider<ServiceProviderInterceptor>,
         private val failedNetworkRequestInterceptorProvider: javax.inject.Provider<NetworkErrorInterceptor>,
         private val asyncProcessInterceptorProvider: javax.inject.Provider<MealPlanSyncInterceptor>
 ) : dagger.internal.Factory<LinkedList<Interceptor>> {
@@ -36,7 +36,7 @@ class InterceptorsProvider(
         val logging = HttpLoggingInterceptor(LibraryInfoAdapter())
         // Level NONE means this interceptor sits in the chain but logs nothing until the level is
         // raised.
-        logging.level(HttpLoggingInterceptor.Level.NONE)
+        logging.level = HttpLoggingInterceptor.Level.NONE
 
         // OkHttp runs interceptors in list order, so the service provider and auth headers are
         // applied before the common request interceptor, logging and error handling see the

@@ -3,8 +3,8 @@ package app.asyncprocess
 import app.model.process.AsyncProcessModel
 import app.model.process.AsyncProcessStatus
 import app.model.process.AsyncProcessType
-import asyncapi.AsyncProcessApiStatus
-import asyncapi.AsyncProcessApiType
+import asynctask.AsyncTaskStatus
+import asynctask.AsyncTaskType
 import com.veltelio.uniwell.core.network.data.async.repository.models.AsyncProcessApiModel
 
 /**
@@ -16,15 +16,15 @@ object AsyncProcessMapper {
         return AsyncProcessModel(
             id = id,
             type = when (type) {
-                AsyncProcessApiType.Unknown -> AsyncProcessType.Unknown
-                AsyncProcessApiType.MealPlan -> AsyncProcessType.MealPlan
-                AsyncProcessApiType.SwapMeal -> AsyncProcessType.SwapMeal
+                AsyncTaskType.Unknown -> AsyncProcessType.Unknown
+                AsyncTaskType.MealPlan -> AsyncProcessType.MealPlan
+                AsyncTaskType.SwapMeal -> AsyncProcessType.SwapMeal
             },
             status = when (status) {
-                AsyncProcessApiStatus.Unknown -> AsyncProcessStatus.Unknown
-                AsyncProcessApiStatus.InProgress -> AsyncProcessStatus.InProgress
-                AsyncProcessApiStatus.Completed -> AsyncProcessStatus.Completed
-                AsyncProcessApiStatus.Failed -> AsyncProcessStatus.Failed
+                AsyncTaskStatus.Unknown -> AsyncProcessStatus.Unknown
+                AsyncTaskStatus.InProgress -> AsyncProcessStatus.InProgress
+                AsyncTaskStatus.Completed -> AsyncProcessStatus.Completed
+                AsyncTaskStatus.Failed -> AsyncProcessStatus.Failed
             },
             entityId = entityId,
         )

@@ -2,6 +2,7 @@ package network.interceptors
 
 import app.settings3.AppSettings
 
+import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -12,7 +13,7 @@ internal class AuthHeaderInterceptor(
         val builder = chain.request().newBuilder()
         // A blank deviceId sends no Authorization header at all, rather than an empty bearer
         // token.
-        authManager.deviceId.takeIf { it.isNotBlank() }?.let {
+        runBlocking { authManager.getDeviceId() }.takeIf { it.isNotBlank() }?.let {
             builder.addHeader("Authorization", "Bearer $it")
         }
         return chain.proceed(builder.build())

@@ -2,7 +2,7 @@ package network.interceptors
 
 import app.model5.BuildInfo
 
-import app.model.localeTag
+import app.model5.localeTag
 
 import app.diary.provider.DomainProvider
 
@@ -10,7 +10,7 @@ import app.locale.LocaleController
 
 import app.settings3.AppSettings
 
-import imagescale.Density
+import app.density2.Density
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
@@ -34,7 +34,7 @@ internal class CommonRequestInterceptor(
     private val buildInfo: BuildInfo
 ) : Interceptor {
 
-    private val isOnboardingDone get() = authManager.isOnboardingDone
+    private val isOnboardingDone get() = authManager.isOnboardingDone()
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request: Request = chain.request()
@@ -62,14 +62,14 @@ internal class CommonRequestInterceptor(
             .header("User-Agent", "${buildInfo.appName}/${appVersion}")
             .addHeader(
                 "Accept-Language",
-                with(localizationProvider.selectedLanguage) { localeTag(languageCode, regionCode) })
+                with(localizationProvider.getSelectedLanguage()) { localeTag(languageIsoCode, regionIsoCode) })
             .addHeader("platform", "Android")
             .addHeader(
                 "X-User-Timezone",
                 ZoneId.systemDefault().id
             )
         // Goes out as X-User-UUID and replaces any existing value for that header.
-        authManager.locale?.takeIf { it.isNotBlank() }?.let {
+        authManager.getLocale().takeIf { it.isNotBlank() }?.let {
             builder.header("X-User-UUID", it)
         }
         builder.addHeader("version", version)
@@ -124,8 +124,8 @@ internal class CommonRequestInterceptor(
                 && !this.isOnboardingDone
             ) {
                 val requestBuilder = newRequest.newBuilder()
-                requestBuilder.header("Authorization", "Bearer ${authManager.deviceId}")
-                authManager.locale?.takeIf { it.isNotBlank() }?.let {
+                requestBuilder.header("Authorization", "Bearer ${authManager.getDeviceId()}")
+                authManager.getLocale().takeIf { it.isNotBlank() }?.let {
                     requestBuilder.header("X-User-UUID", it)
                 }
                 val newRequest = requestBuilder.build()

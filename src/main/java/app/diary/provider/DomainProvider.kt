@@ -1,6 +1,6 @@
 package app.diary.provider
 
-import display.Density
+import app.density2.Density
 
 /**
  * Functional interface, so a lambda returning a Density can implement it.

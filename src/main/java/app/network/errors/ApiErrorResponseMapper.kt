@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import logging.Logger
-import responses.ApiResponse
+import network.ApiResponse
 
 /**
  * Turns any non-success API response into a typed ApiError; each response kind maps to exactly one
@@ -19,8 +19,8 @@ class ApiErrorResponseMapper(moshi: Moshi): ValueMapper<ApiResponse<*, *>, ApiEr
     private val apiErrorModelAdapter = moshi.adapter(ApiErrorModel::class.java)
 
     override fun map(response: ApiResponse<*, *>): ApiError = when (response) {
-        is ApiResponse.SyncFailure -> {
-            // SyncFailure is rejected by throwing rather than mapped, so callers must filter it
+        is ApiResponse.Success -> {
+            // Success is rejected by throwing rather than mapped, so callers must filter it
             // out before calling map.
             throw IllegalStateException("Do not pass success responses here")
         }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 
 import com.veltelio.uniwell.data.api.models.base.CategoryApiModel
 
-import workoutparts.SetUnits
+import com.veltelio.uniwell.data.api.models.workout.SetUnits
 import app.util2.StringKeyMap
 import app.workout.content.WorkoutContentModel
 

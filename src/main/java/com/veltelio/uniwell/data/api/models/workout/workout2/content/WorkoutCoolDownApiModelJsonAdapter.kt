@@ -13,7 +13,7 @@ import com.veltelio.uniwell.data.api.models.base.CategoryApiModel
 
 import java.lang.reflect.Constructor
 
-import workoutparts.SetUnits
+import com.veltelio.uniwell.data.api.models.workout.SetUnits
 import app.util2.StringKeyMap
 
 /**

@@ -1,6 +1,6 @@
 package com.veltelio.uniwell.data.api.models.workout.workout2.content
 
-import workoutmodels.SetUnits
+import com.veltelio.uniwell.data.api.models.workout.SetUnits
 import app.util2.StringKeyMap
 import com.veltelio.uniwell.data.api.models.base.CategoryApiModel
 import com.squareup.moshi.JsonAdapter

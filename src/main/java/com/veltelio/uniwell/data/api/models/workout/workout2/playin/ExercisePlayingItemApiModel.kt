@@ -2,7 +2,7 @@ package com.veltelio.uniwell.data.api.models.workout.workout2.playin
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import units.SetUnits
+import com.veltelio.uniwell.data.api.models.workout.SetUnits
 import com.veltelio.uniwell.data.api.models.base.CategoryApiModel
 
 /**

@@ -1,6 +1,6 @@
 package com.veltelio.uniwell.data.api.models.workout.workout2.playin
 
-import units.SetUnits
+import com.veltelio.uniwell.data.api.models.workout.SetUnits
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.JsonReader

@@ -1,0 +1,8 @@
+package errorlog
+
+import timber.log.Timber
+
+/**
+ * Writes this throwable to the error log.
+ */
+fun Throwable.log() = Timber.e(this)
