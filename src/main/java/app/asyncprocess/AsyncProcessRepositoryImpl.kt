@@ -2,14 +2,14 @@ package app.asyncprocess
 
 import app.asyncprocess.AsyncProcessMapper.toAsyncProcess
 import app.model.process.AsyncProcessModel
-import `is`.a_2
+
 import network.pin.PinApi
 
 /**
- * `a_2` is resolved on every call through `get()` rather than once at construction.
+ * The api is resolved on every call through `get()` rather than once at construction.
  */
 class AsyncProcessRepositoryImpl(
-    private val api: a_2<PinApi>
+    private val api: javax.inject.Provider<PinApi>
 ) : AsyncProcessRepository {
 
     override suspend fun fetchAsyncTask(id: Int): AsyncProcessModel {

@@ -42,7 +42,7 @@ internal class CommonRequestInterceptor(
 
         // The when is exhaustive over Density; a new constant will not compile until it is mapped
         // here.
-        val scale = when (imageScaleResolver.domain) {
+        val scale = when (imageScaleResolver.getDomain()) {
             Density.XHDPI -> "2x"
             Density.XXHDPI -> "3x"
         }

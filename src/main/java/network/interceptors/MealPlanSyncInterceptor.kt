@@ -1,12 +1,12 @@
 package network.interceptors
 
-import mealplansync.MealPlanAsyncProcessManager
+import app.api.core.RequestHandler
 
 import okhttp3.Interceptor
 import okhttp3.Response
 
 internal class MealPlanSyncInterceptor(
-    private val mealPlanAsyncProcessManager: MealPlanAsyncProcessManager,
+    private val mealPlanAsyncProcessManager: RequestHandler,
     baseUrl: String
 ) : Interceptor {
 
@@ -34,14 +34,14 @@ internal class MealPlanSyncInterceptor(
         )
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        // The request is sent first; a reset happens afterwards whatever the response status.
+        // The request is sent first; a check of the async processes starts afterwards whatever the response status.
         val response: Response = chain.proceed(chain.request())
         val uri = chain.request().url.toString()
         // indexOf returns -1 when the URL has no "?", and substring then throws
         // StringIndexOutOfBoundsException; only URLs with a query reach the lookup.
         val uriTmp = uri.substring(0, uri.indexOf("?"))
         if (syncUrls.contains(uriTmp)) {
-            mealPlanAsyncProcessManager.reset()
+            mealPlanAsyncProcessManager.checkAsyncRequest()
         }
         return response
     }

@@ -20,7 +20,7 @@ internal class NetworkErrorInterceptor(
             // Wraps I/O failures with the URL and method, keeping the cause as a suppressed
             // exception.
             throw NetworkSendingRequestException(
-                "Request failed ${request.url.url()}, requestMethod ${request.method}"
+                "Request failed ${request.url.toUrl()}, requestMethod ${request.method}"
             ).apply { addSuppressed(ex) }
         }
         if (!response.isSuccessful) {
@@ -31,7 +31,7 @@ internal class NetworkErrorInterceptor(
             NetworkRequestException(
                 request.method,
                 responseBody,
-                request.url.url().toString(),
+                request.url.toUrl().toString(),
                 response.code
             ).log()
         }

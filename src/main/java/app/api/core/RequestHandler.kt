@@ -1,13 +1,16 @@
 package app.api.core
 
-import flow.FlowStateHolder
+import app.model.process.AsyncProcessStatus
+import app.model.process.AsyncProcessType
+import kotlinx.coroutines.flow.SharedFlow
 
-interface RequestHandler<Response> {
-    val state: FlowStateHolder<Unit>
-    /**
-     * Returns null when no response is produced; the state tracks progress without carrying a
-     * value.
-     */
-    suspend fun execute(): Response?
-    fun reset()
+/**
+ * Watches the server's async processes (meal plan creation, swaps): checkAsyncRequest starts
+ * polling, getState carries the latest status of each process type, and reloadFailedAsyncTask
+ * resubmits the last failed one.
+ */
+interface RequestHandler {
+    fun checkAsyncRequest()
+    fun getState(): SharedFlow<Map<AsyncProcessType, AsyncProcessStatus>>
+    suspend fun reloadFailedAsyncTask()
 }
