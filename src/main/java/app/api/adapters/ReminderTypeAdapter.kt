@@ -9,11 +9,11 @@ internal class ReminderTypeAdapter : JsonAdapter<ReminderApiModel.ReminderType>(
     override fun fromJson(reader: JsonReader): ReminderApiModel.ReminderType {
         val value = reader.nextString()!!
         // Reminder types this build does not know decode as Unknown instead of throwing.
-        return ReminderApiModel.ReminderType.entries.find { return@find it.apiValue == value }
+        return ReminderApiModel.ReminderType.entries.find { return@find it.getApiValue() == value }
             ?: ReminderApiModel.ReminderType.Unknown
     }
 
     override fun toJson(writer: JsonWriter, value: ReminderApiModel.ReminderType?) {
-        writer.value(value?.apiValue)
+        writer.value(value?.getApiValue())
     }
 }

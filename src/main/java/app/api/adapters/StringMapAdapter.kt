@@ -33,8 +33,8 @@ internal class StringMapAdapter(
         value.forEach { entry ->
             writer.promoteValueToName()
 
-            keyAdapter.toJson(writer, entry.key)
-            valueAdapter.toJson(writer, entry.value)
+            keyAdapter.toJson(writer, entry.key as String?)
+            valueAdapter.toJson(writer, entry.value as String?)
         }
         writer.endObject()
     }

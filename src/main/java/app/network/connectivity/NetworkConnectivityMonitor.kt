@@ -27,9 +27,8 @@ class NetworkConnectivityMonitor(
     val connectionState = MutableStateFlow(false)
     val activeNetworks = mutableSetOf<Network>()
 
-    override fun getFlow(): MutableStateFlow<Boolean> {
-        return connectionState
-    }
+    override val flow: MutableStateFlow<Boolean>
+        get() = connectionState
 
     /**
      * Clears tracked networks before registering so stale entries do not keep the state reporting

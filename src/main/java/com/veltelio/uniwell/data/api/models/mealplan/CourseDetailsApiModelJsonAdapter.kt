@@ -174,7 +174,7 @@ class CourseDetailsApiModelJsonAdapter(
         swappableCategories = swappableCategories ?: throw
             Util.missingProperty("swappableCategories", "swappableCategories", reader),
         assets = assets ?: throw Util.missingProperty("assets", "assets", reader),
-        isTracked = isTracked ?: throw Util.missingProperty("isTracked", "isTracked", reader),
+        tracked = isTracked ?: throw Util.missingProperty("isTracked", "isTracked", reader),
         reminder = reminder,
         userRating = userRating,
         )
@@ -218,7 +218,7 @@ class CourseDetailsApiModelJsonAdapter(
     writer.name("assets")
     assetMapAdapter.toJson(writer, value.assets)
     writer.name("isTracked")
-    booleanAdapter.toJson(writer, value.isTracked)
+    booleanAdapter.toJson(writer, value.tracked)
     writer.name("reminder")
     // courseReminderApiModelAdapter receives a possibly null reminder here; how it writes null
     // depends on that adapter.

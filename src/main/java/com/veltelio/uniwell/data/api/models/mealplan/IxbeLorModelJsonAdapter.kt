@@ -65,7 +65,7 @@ class IxbeLorModelJsonAdapter(moshi: Moshi) : JsonAdapter<IxbeLorModel>() {
             id = id ?: throw Util.missingProperty("id", "id", reader),
             days = days,
             startDate = startDate,
-            updatedAt = updatedAt,
+            updatedDateTime = updatedAt,
             duration = duration ?: throw Util.missingProperty("duration", "duration", reader)
         )
     }
@@ -84,7 +84,7 @@ class IxbeLorModelJsonAdapter(moshi: Moshi) : JsonAdapter<IxbeLorModel>() {
         writer.name("startDate")
         startDateAdapter.toJson(writer, value.startDate)
         writer.name("updatedAt")
-        startDateAdapter.toJson(writer, value.updatedAt)
+        startDateAdapter.toJson(writer, value.updatedDateTime)
         writer.name("duration")
         durationAdapter.toJson(writer, value.duration)
         writer.endObject()

@@ -14,7 +14,7 @@ internal class AnswerBodyApiModelJsonAdapter(
         "answer",
     )
 
-    private val answerAdapter = moshi.adapter(String::class.java, emptySet(), "answer")
+    private val answerAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "answer")
 
     override fun fromJson(reader: JsonReader): AnswerBodyApiModel {
         var answer: String? = null

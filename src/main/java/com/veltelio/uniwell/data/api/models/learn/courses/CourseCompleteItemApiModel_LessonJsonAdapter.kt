@@ -18,7 +18,7 @@ internal class CourseCompleteItemApiModel_LessonJsonAdapter(
      * Item parsing goes to the LessonShortApiModel adapter; its own required fields apply inside
      * this object.
      */
-    private val itemAdapter = moshi.adapter(LessonShortApiModel::class.java, emptySet(), "item")
+    private val itemAdapter: JsonAdapter<LessonShortApiModel> = moshi.adapter(LessonShortApiModel::class.java, emptySet(), "item")
 
     override fun fromJson(reader: JsonReader): CourseCompleteItemApiModel.Lesson {
         var item: LessonShortApiModel? = null

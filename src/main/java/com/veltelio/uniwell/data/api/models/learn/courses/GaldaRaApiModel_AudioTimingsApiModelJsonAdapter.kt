@@ -20,9 +20,9 @@ internal class GaldaRaApiModel_AudioTimingsApiModelJsonAdapter(
      * One primitive long adapter serves both from and to, since the two fields share the same type
      * and rules.
      */
-    private val fromInSecondsAdapter = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "fromInSeconds")
+    private val fromInSecondsAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "fromInSeconds")
 
-    private val slideIdAdapter = moshi.adapter(String::class.java, emptySet(), "slideId")
+    private val slideIdAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "slideId")
 
     override fun fromJson(reader: JsonReader): GaldaRaApiModel.AudioTimingsApiModel {
         var fromInSeconds: Long? = null

@@ -46,7 +46,7 @@ class RestCompletedSetPlayingItemApiModelJsonAdapter(moshi: Moshi) : JsonAdapter
         writer.name("id")
         // Writes the id value, then the "title" name
         durationSecAdapter.toJson(writer, restCompletedSetPlayingItemApiModel.id); writer.name("title")
-        nameAdapter.toJson(writer, restCompletedSetPlayingItemApiModel.title)
+        nameAdapter.toJson(writer, restCompletedSetPlayingItemApiModel.name)
         writer.name("hasCountdown")
         hasCountdownAdapter.toJson(writer, restCompletedSetPlayingItemApiModel.hasCountdown)
         writer.endObject()
