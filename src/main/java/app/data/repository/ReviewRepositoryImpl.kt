@@ -1,6 +1,6 @@
 package app.data.repository
 
-import app.api.response.ApiResponse
+import network.ApiResponse
 import app.domain.ReviewRepository
 import app.remote.RemoteDataSource
 import com.veltelio.uniwell.data.api.models.review.GetWelteNexReviewLinkResponse
@@ -23,7 +23,7 @@ internal class ReviewRepositoryImpl(
             is ApiResponse.Success<*> -> {
                 // The cast throws ClassCastException if a success carries another body type; that
                 // is not caught by the fallback.
-                val body = response.value as GetWelteNexReviewLinkResponse
+                val body = response.body as GetWelteNexReviewLinkResponse
                 body.link
             }
             // Any failed request falls back to the configured review link

@@ -1,6 +1,6 @@
 package app.data.repository
 
-import api.ApiResponse
+import network.ApiResponse
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
 import com.veltelio.uniwell.domain.models.trackers.TrackedItem
 import com.veltelio.uniwell.domain.models.trackers.TrackerFood
@@ -44,10 +44,10 @@ class TrackerRepositoryImpl(
 ) : FoodLogApi {
 
     fun <T> mapResult(result: ApiResponse<T, Any?>): UnitResult {
-        // SyncFailure is the variant that carries response data, and here it counts as success.
+        // Success carries the response data; every failure kind is mapped to an error.
         // Every other subtype is a Failure whose mapped error becomes UnitResult.Failed.
         return when (result) {
-            is ApiResponse.SyncFailure -> UnitResult.Success
+            is ApiResponse.Success -> UnitResult.Success
             is ApiResponse.Failure -> UnitResult.Failed(networkResponseApiErrorMapper.map(result))
         }
     }
@@ -93,12 +93,12 @@ class TrackerRepositoryImpl(
         // The local record is updated only when data comes back. A Failure leaves local storage
         // untouched and returns the mapped error.
         return when (val result = remoteDataSource.getFoods(time, dailySummary)) {
-            is ApiResponse.SyncFailure -> {
+            is ApiResponse.Success -> {
                 localDataSource.updateRecord(
                     date = date.toString(),
-                    trackedFoodRecord = result.data
+                    trackedFoodRecord = result.body
                 )
-                Result.Success(trackedFoodRecordFromApiMapper.toTrackedFood(result.data))
+                Result.Success(trackedFoodRecordFromApiMapper.toTrackedFood(result.body))
             }
             is ApiResponse.Failure -> Result.Failed(networkResponseApiErrorMapper.map(result))
         }
@@ -178,11 +178,11 @@ class TrackerRepositoryImpl(
 
         // The record is stored locally only when the response carries data. Failures write nothing
         // locally but are still reported through mapResult.
-        if (result is ApiResponse.SyncFailure)
+        if (result is ApiResponse.Success)
             diaryLocalDataSource.addRecord(
                 date = date.toString(),
                 description = group.toTrackedGroup(),
-                trackedFood = result.data
+                trackedFood = result.body
             )
 
         return mapResult(result)
@@ -200,7 +200,7 @@ class TrackerRepositoryImpl(
 
         // Unlike saveFoodEntry, this path never writes the returned record to local storage.
         return when (result) {
-            is ApiResponse.SyncFailure -> Result.Success(trackedFoodRecordFromApiMapper.toTrackedFood(result.data))
+            is ApiResponse.Success -> Result.Success(trackedFoodRecordFromApiMapper.toTrackedFood(result.body))
             is ApiResponse.Failure -> Result.Failed(networkResponseApiErrorMapper.map(result))
         }
     }
@@ -210,12 +210,12 @@ class TrackerRepositoryImpl(
     override suspend fun setFoodFavorite(foodId: String, favorite: Boolean) = run {
         mealPlanLocalDataSource.updateCustomRecipe(foodId, favorite)
         when (val result = remoteDataSource.setFoodFlag(foodId, favorite)) {
-            is ApiResponse.SyncFailure -> {
-                val dto = result.data
+            is ApiResponse.Success -> {
+                val dto = result.body
                 mealPlanLocalDataSource.updateCustomRecipe(foodId, dto.isTracked)
                 cpfFoodInfoMapper.mapFoodInfo(dto)
             }
-            is ApiResponse.NetworkFailure -> {
+            is ApiResponse.ErrorResponse -> {
                 val apiError = networkResponseApiErrorMapper.map(result)
                 // Only an ApiError.Unknown rewrites the requested value here. Other mapped network
                 // errors leave the value stored before the request and still throw.
@@ -225,15 +225,15 @@ class TrackerRepositoryImpl(
                 )
                 throw apiError.toThrowable()
             }
-            is ApiResponse.UnexpectedError -> {
-                // Unexpected errors and crashes store the inverse of the requested flag before
-                // rethrowing the original error.
+            is ApiResponse.NetworkFailure -> {
+                // Network failures and unexpected errors store the inverse of the requested flag
+                // before rethrowing the original error.
                 mealPlanLocalDataSource.updateCustomRecipe(foodId, !favorite)
-                throw result.error
+                throw result.exception
             }
-            is ApiResponse.Crash -> {
+            is ApiResponse.UnexpectedFailure -> {
                 mealPlanLocalDataSource.updateCustomRecipe(foodId, !favorite)
-                throw result.error
+                throw result.throwable
             }
         }
     }

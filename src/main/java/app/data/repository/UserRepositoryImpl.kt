@@ -43,7 +43,7 @@ import app.model4.TermsInfo
 import app.model4.UserProfile
 import app.model.weight.WeightOptions
 import app.network.error.NetworkResponseApiErrorMapper
-import app.network.response.ApiResponse
+import network.ApiResponse
 import app.signup.model.SignupQuiz
 import app.quiz.QuizWeightLossData
 import kotlinx.coroutines.flow.Flow
