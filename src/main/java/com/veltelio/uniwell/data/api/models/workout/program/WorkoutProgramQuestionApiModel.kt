@@ -2,7 +2,7 @@ package com.veltelio.uniwell.data.api.models.workout.program
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import properties.PropertyType
+import types.PropertyType
 
 /**
  * answerOptions and answerValue may be null or absent; the other three are required.

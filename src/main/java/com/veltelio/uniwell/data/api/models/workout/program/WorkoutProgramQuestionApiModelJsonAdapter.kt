@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import properties.PropertyType
+import types.PropertyType
 
 /**
  * title, widgetType and propertyType must be present and non-null; answerOptions and answerValue
