@@ -87,4 +87,14 @@ sealed class FeedStoryApiModel(
         @Json(name = "slides")
         val slides: List<FeedStorySlideApiModel.Lesson>,
     ) : FeedStoryApiModel(storyId, "LESSON", viewCount)
+
+    @JsonClass(generateAdapter = true)
+    class Chat(
+        @Json(name = "id")
+        storyId: String,
+        @Json(name = "viewCount")
+        viewCount: Int,
+        @Json(name = "slides")
+        val slides: List<FeedStorySlideApiModel.Chat>,
+    ) : FeedStoryApiModel(storyId, "CHAT", viewCount)
 }

@@ -2,7 +2,7 @@ package com.veltelio.uniwell.data.api.models.feed
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import meal.EatingType
+import com.veltelio.uniwell.data.api.models.mealplan.AlteTorApiModel
 
 /**
  * Each slide subtype passes its own "media" map up to this base, so every slide carries a
@@ -74,9 +74,18 @@ sealed class FeedStorySlideApiModel(
         @Json(name = "mealId") val mealId: String,
         @Json(name = "mealCalculationId") val mealCalculationId: String,
         @Json(name = "title") val title: String,
-        @Json(name = "alteTor") val alteTor: EatingType,
+        @Json(name = "alteTor") val alteTor: AlteTorApiModel,
         @Json(name = "cookingTimeSec") val cookingTime: Int,
         @Json(name = "calories") val calories: Int,
+        @Json(name = "media") media: Map<String, String>,
+    ) : FeedStorySlideApiModel(media = media)
+
+    /**
+     * A slide that opens the coach chat; only media is required.
+     */
+    @JsonClass(generateAdapter = true)
+    class Chat(
+        @Json(name = "buttonText") val buttonText: String?,
         @Json(name = "media") media: Map<String, String>,
     ) : FeedStorySlideApiModel(media = media)
 }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import meal.EatingType
+import com.veltelio.uniwell.data.api.models.mealplan.AlteTorApiModel
 
 /**
  * Reads and writes a meal-plan slide; all seven keys are required and no field accepts null.
@@ -30,7 +30,7 @@ class FeedStorySlideApiModel_MealPlanJsonAdapter(moshi: Moshi) : JsonAdapter<Fee
      * One string adapter is shared by mealId, mealCalculationId and title.
      */
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "mealId")
-    private val alteTorAdapter: JsonAdapter<EatingType> = moshi.adapter(EatingType::class.java, emptySet(), "alteTor")
+    private val alteTorAdapter: JsonAdapter<AlteTorApiModel> = moshi.adapter(AlteTorApiModel::class.java, emptySet(), "alteTor")
     /**
      * One Int adapter serves both cookingTime and calories.
      */
@@ -44,7 +44,7 @@ class FeedStorySlideApiModel_MealPlanJsonAdapter(moshi: Moshi) : JsonAdapter<Fee
         var mealId: String? = null
         var mealCalculationId: String? = null
         var title: String? = null
-        var alteTor: EatingType? = null
+        var alteTor: AlteTorApiModel? = null
         var cookingTime: Int? = null
         var calories: Int? = null
         var media: Map<String, String>? = null
@@ -56,7 +56,7 @@ class FeedStorySlideApiModel_MealPlanJsonAdapter(moshi: Moshi) : JsonAdapter<Fee
                 1 -> mealCalculationId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("mealCalculationId", "mealCalculationId", reader)
                 2 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
                 // Decoding of alteTor is left to whatever adapter the Moshi instance provides
-                // for EatingType; a null result throws.
+                // for AlteTorApiModel; a null result throws.
                 3 -> alteTor = alteTorAdapter.fromJson(reader) ?: throw Util.unexpectedNull("alteTor", "alteTor", reader)
                 // Error messages name the Kotlin property cookingTime along with the JSON key
                 // cookingTimeSec.
