@@ -1,6 +1,6 @@
 package com.veltelio.uniwell.data.api.models.mealplan
 
-import Ow.e_2
+import markers.ApiModel
 import com.veltelio.uniwell.data.api.models.base.CategoryApiModel
 import com.veltelio.uniwell.data.api.models.base.MediaApiModel
 import com.veltelio.uniwell.data.api.models.common.AmountApiModel
@@ -9,7 +9,7 @@ import com.veltelio.uniwell.data.api.models.swap.MealLabelApiModel
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-@e_2
+@ApiModel
 @JsonClass(generateAdapter = true)
 class QuariRixDetailsApiModel(
     @Json(name = "id") val id: String,

@@ -1,6 +1,6 @@
 package com.veltelio.uniwell.data.api.models.mealplan.builder
 
-import com.veltelio.uniwell.data.api.models.mealplan.builder.NutritionRestrictionApiModel.Type
+import com.veltelio.uniwell.data.api.models.mealplan.builder.NutritionRestrictionApiModel.RestrictionType
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -30,8 +30,8 @@ class NutritionRestrictionApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<Nutrit
     private val booleanAdapter: JsonAdapter<Boolean> =
         moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "active")
 
-    private val typeAdapter: JsonAdapter<Type> =
-        moshi.adapter(Type::class.java, emptySet(), "type")
+    private val typeAdapter: JsonAdapter<RestrictionType> =
+        moshi.adapter(RestrictionType::class.java, emptySet(), "type")
 
     override fun toString(): String = "GeneratedJsonAdapter(NutritionRestrictionApiModel)"
 
@@ -41,7 +41,7 @@ class NutritionRestrictionApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<Nutrit
         var active: Boolean? = null
         var name: String? = null
         var title: String? = null
-        var type: Type? = null
+        var type: RestrictionType? = null
 
         while (reader.hasNext()) {
             // selectName returns -1 for any name not in options; the value of that name is then
@@ -72,7 +72,7 @@ class NutritionRestrictionApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<Nutrit
         // an explicit null.
         return NutritionRestrictionApiModel(
             id = id ?: throw Util.missingProperty("id", "id", reader),
-            active = active ?: throw Util.missingProperty("active", "active", reader),
+            isActive = active ?: throw Util.missingProperty("active", "active", reader),
             name = name ?: throw Util.missingProperty("name", "name", reader),
             title = title ?: throw Util.missingProperty("title", "title", reader),
             type = type ?: throw Util.missingProperty("type", "type", reader),
@@ -89,7 +89,7 @@ class NutritionRestrictionApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<Nutrit
         stringAdapter.toJson(writer, it.id)
 
         writer.name("active")
-        booleanAdapter.toJson(writer, it.active)
+        booleanAdapter.toJson(writer, it.isActive)
 
         writer.name("name")
         stringAdapter.toJson(writer, it.name)

@@ -3,7 +3,7 @@ package com.veltelio.uniwell.data.api.models.workout.swap
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import exercise.SetUnit
+import com.veltelio.uniwell.data.api.models.workout.SetUnits
 
 /**
  * repeatsAmount and setsAmount default to 0. The other fields have no default and must be present.
@@ -19,7 +19,7 @@ data class SwapsForExerciseApiModel(
     @Json(name = "repeatsAmount")
     val repeatsAmount: Int = 0,
     @Json(name = "setUnits")
-    val setUnits: SetUnit,
+    val setUnits: SetUnits,
     @Json(name = "setsAmount")
     val setsAmount: Int = 0,
     @Json(name = "media")
