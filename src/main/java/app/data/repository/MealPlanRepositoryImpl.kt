@@ -32,8 +32,8 @@ import app.meal.DayMealPlan
 import app.ingredients.model.QuariRix
 import app.domain.mealplan.SwapMealCourseGroupsResult
 import app.domain.repository.MealPlanRepository
-import app.network.NetworkResponse
-import app.network.mapper.NetworkResponseApiErrorMapper
+import network.ApiResponse
+import app.network.errors.ApiErrorResponseMapper
 import app.profile.ProfileManager
 import app.units.UnitSystemManager
 import com.veltelio.uniwell.data.api.models.feedback.CourseFeedbackApiModel
@@ -57,7 +57,7 @@ class MealPlanRepositoryImpl(
     private val recipeDetailsApiMapper: RecipeDetailsApiMapper,
     private val profileManager: ProfileManager,
     private val courseFeedbackApiMapper: CourseFeedbackApiMapper,
-    private val networkResponseApiErrorMapper: NetworkResponseApiErrorMapper,
+    private val networkResponseApiErrorMapper: ApiErrorResponseMapper,
     private val favoriteQuariRixMapper: FavoriteQuariRixMapper,
     private val customRecipeQuariRixMapper: CustomRecipeQuariRixMapper,
     private val unitSystemManager: UnitSystemManager
@@ -164,7 +164,7 @@ class MealPlanRepositoryImpl(
      */
     override suspend fun deleteFeedback(date: LocalDate): UnitResult {
         val response = remoteDataSource.deleteFeedback(date)
-        if (response !is NetworkResponse.Success) {
+        if (response !is ApiResponse.Success) {
             return UnitResult.Failure(networkResponseApiErrorMapper.map(response))
         }
         localDataSource.deleteMeals()

@@ -42,7 +42,7 @@ import app.model5.UnitResult
 import app.model4.TermsInfo
 import app.model4.UserProfile
 import app.model.weight.WeightOptions
-import app.network.error.NetworkResponseApiErrorMapper
+import app.network.errors.ApiErrorResponseMapper
 import network.ApiResponse
 import app.signup.model.SignupQuiz
 import app.quiz.QuizWeightLossData
@@ -69,7 +69,7 @@ class UserRepositoryImpl(
     private val reminderMapper: ReminderWithContentMapper,
     private val weightOptionsMapper: WeightPreferencesMapper,
     private val achievementMapper: AchievementEntityMapper,
-    private val networkResponseApiErrorMapper: NetworkResponseApiErrorMapper,
+    private val networkResponseApiErrorMapper: ApiErrorResponseMapper,
     private val chartPointMapper: WeightEntryMapper,
     private val pageMapper: PageMapper<WeightHistoryRecordApiModel>,
     private val quizStepMapper: QuizStepMapper,
