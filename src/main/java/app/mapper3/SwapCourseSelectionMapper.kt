@@ -1,6 +1,6 @@
 package app.mapper3
 
-import mapping.Mapper
+import app.base.Mapper
 import app.meal.db.SwapQuariRixEntity
 import com.veltelio.uniwell.data.api.models.swap.SwapCourseApiModel
 
