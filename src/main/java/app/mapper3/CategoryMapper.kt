@@ -1,10 +1,10 @@
 package app.mapper3
 
-import base.Mapper
+import app.base.Mapper
 import app.model5.Category
 import com.veltelio.uniwell.data.api.models.base.CategoryApiModel
 
-class CategoryMapper : Mapper() {
+class CategoryMapper : Mapper<Any?, Category>() {
     /**
      * Source must be a CategoryApiModel; fields copy across one to one.
      */

@@ -1,10 +1,10 @@
 package app.mapper3
 
-import base.Mapper
+import app.base.Mapper
 import app.model2.OptionalFields
 import com.veltelio.uniwell.data.api.models.feedback.CourseFeedbackApiModel
 
-class CourseFeedbackMapper : Mapper() {
+class CourseFeedbackMapper : Mapper<Any?, CourseFeedbackApiModel>() {
     override fun map(source: Any?): CourseFeedbackApiModel {
         // Generic OptionalFields slots are renamed into feedback fields, for example selected to
         // likeTaste and tag to likeTasteComment.

@@ -1,10 +1,10 @@
 package app.mapper3
 
-import base.Mapper
+import app.base.Mapper
 import app.ingredients.model.RecipeDescriptor
 import com.veltelio.uniwell.data.api.models.mealplan.EatingGroupApiModel
 
-class EatingGroupMapper : Mapper() {
+class EatingGroupMapper : Mapper<Any?, RecipeDescriptor>() {
 
     override fun map(source: Any?): RecipeDescriptor {
         // Throws ClassCastException unless the source is an EatingGroupApiModel.
