@@ -62,7 +62,7 @@ internal class CommonRequestInterceptor(
             .header("User-Agent", "${buildInfo.appName}/${appVersion}")
             .addHeader(
                 "Accept-Language",
-                with(localizationProvider.getSelectedLanguage()) { localeTag(languageIsoCode, regionIsoCode) })
+                with(localizationProvider.getSelectedLanguage()) { localeTag(languageCode, regionCode) })
             .addHeader("platform", "Android")
             .addHeader(
                 "X-User-Timezone",
