@@ -1,6 +1,6 @@
 package jalrinia
 
-import logging.Logger
+import com.facebook.internal.Logger
 import com.facebook.LoggingBehavior
 
 object JalriNiaManager {

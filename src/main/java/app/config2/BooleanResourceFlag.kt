@@ -1,6 +1,7 @@
 package app.config2
 
 import android.content.Context
+import com.veltelio.uniwell.R
 
 internal class BooleanResourceFlag(context: Context) {
     /**

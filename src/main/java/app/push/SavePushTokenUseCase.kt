@@ -15,7 +15,7 @@ class SavePushTokenUseCase(
      */
     override suspend fun execute(params: SavePushTokenParams) {
         settingsRepository.removeTag(
-            token = params.token
+            tag = params.token
         )
     }
 

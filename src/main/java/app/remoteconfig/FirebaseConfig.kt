@@ -1,5 +1,7 @@
 package app.remoteconfig
 
+import com.veltelio.uniwell.R
+
 /**
  * Defaults to the bundled XML resource holding remote config fallback values.
  */

@@ -1,12 +1,12 @@
 package research.model
 
-import datetime.ComposableContent
+import kotlinx.datetime.Instant
 
 /**
- * Event as recorded; properties keep insertion order because the map is a LinkedHashMap.
+ * Event as recorded; properties keep insertion order because the map is built by associate (a LinkedHashMap).
  */
 data class AnalyticsEvent(
     val name: String,
-    val date: ComposableContent,
-    val properties: LinkedHashMap<Any, Any>,
+    val date: Instant,
+    val properties: Map<String, String>,
 )

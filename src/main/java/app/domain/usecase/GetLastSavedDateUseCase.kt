@@ -15,6 +15,6 @@ class GetLastSavedDateUseCase(
      * written.
      */
     override suspend fun execute(): LocalDateTime? {
-        return settingsRepository.syncTime
+        return settingsRepository.getSyncTime()
     }
 }

@@ -14,7 +14,7 @@ class GetNotificationsPermissionUseCase(
         // Below API 33 (TIRAMISU) this always yields false without touching preferences; from 33
         // it returns the stored isLoggedIn flag.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            settingsRepository.isLoggedIn
+            settingsRepository.isLoggedIn() == true
         } else {
             false
         }
