@@ -14,9 +14,9 @@ class FetchAndGetFeaturesAvailabilityInfoUseCase @Inject constructor(
 
     override suspend fun execute(): FeaturesAvailabilityInfo {
         // The fetch finishes before observing starts.
-        zenleLixRepository.fetch()
+        zenleLixRepository.fetchFeaturesAvailabilityInfo()
         // first() takes a single value and stops collecting, so callers get one snapshot, not a
         // stream.
-        return zenleLixRepository.observe().first()
+        return zenleLixRepository.observeFeaturesAvailabilityInfo().first()
     }
 }

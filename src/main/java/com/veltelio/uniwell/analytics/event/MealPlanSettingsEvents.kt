@@ -1,0 +1,12 @@
+package com.veltelio.uniwell.analytics.event
+
+object MealPlanSettingsEvents {
+    /**
+     * analyticsValue is what gets reported, so constant names can change freely.
+     */
+    enum class Source(val analyticsValue: String) {
+        MEAL_PLAN_SETTINGS("mealPlanSettings"),
+        ONBOARDING("onboarding"),
+        SETTINGS("settings")
+    }
+}
