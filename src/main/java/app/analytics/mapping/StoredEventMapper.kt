@@ -5,12 +5,14 @@ import app.analytics.model.AnalyticsEvent
 import mapping.Mapper
 
 internal class StoredEventMapper : Mapper<ServerAnalyticsEvent, AnalyticsEvent>() {
-    override fun transform(from: ServerAnalyticsEvent): AnalyticsEvent {
+    @Suppress("UNCHECKED_CAST")
+    override fun map(input: ServerAnalyticsEvent): AnalyticsEvent {
+        val from = input
         return AnalyticsEvent(
-            timestamp = from.eventId,
+            timestamp = from.id,
             eventName = from.eventName,
             dateTime = from.dateTime,
-            params = from.payload
+            params = from.payload as Map<String, Any>?
         )
     }
 }

@@ -5,12 +5,12 @@ import analytics3.ParamsEvent
 data class PersonalDataResultPopupShown(
     val failureReason: FailureReason?,
 ) : ParamsEvent(
-    eventName = "personalDataResultPopupShown",
+    name = "personalDataResultPopupShown",
 ) {
     /**
-     * A null failureReason means success, and then the reason value is null too.
+     * A null failureReason means success, and then no reason is sent (of drops null values).
      */
-    override val properties: Map<String, Any?> = of(
+    override val params: Map<String, Any> = of(
         "result" to if (failureReason != null) "failure" else "success",
         "reason" to failureReason?.getAnalyticsValue(),
     )
