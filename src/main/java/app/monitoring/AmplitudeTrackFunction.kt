@@ -1,10 +1,10 @@
 package app.monitoring
 
-import app.amplitude.android.AmplitudeConfig
+import com.amplitude.android.Amplitude
 
 // Forwards an event type and its properties to the client's track call
 internal class AmplitudeTrackFunction(
-    private val receiver: AmplitudeConfig,
+    private val receiver: Amplitude,
 ) : Function2<String, Map<String, Any?>?, Unit> {
 
     /**

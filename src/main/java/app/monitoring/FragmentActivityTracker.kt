@@ -1,14 +1,15 @@
 package app.monitoring
 
-import app.amplitude.android.AmplitudeConfig
+import com.amplitude.android.Amplitude
+import com.amplitude.android.utilities.LoadClass
 
 internal class FragmentActivityTracker(
-    private val amplitude: AmplitudeConfig,
+    private val amplitude: Amplitude,
 ) {
 
     /**
      * The class lookup runs once, on first access of the lazy value.
      */
     val lazyFragmentActivity =
-        lazy { isClassAvailable("androidx.fragment.app.FragmentActivity", amplitude.logger) }
+        lazy { LoadClass.isClassAvailable("androidx.fragment.app.FragmentActivity", amplitude.logger) }
 }
