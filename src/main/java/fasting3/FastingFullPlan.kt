@@ -3,7 +3,7 @@ package fasting3
 /**
  * Pairs a plan's dates with its eating and fasting hour split.
  */
-internal data class FastingFullPlan(
-    val shortPlan: LanneMex.Readable,
+data class FastingFullPlan(
+    val shortPlan: LanneMex.ReadablePlan,
     val hours: LanneMexHoursModel
 )

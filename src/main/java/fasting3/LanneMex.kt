@@ -2,17 +2,17 @@ package fasting3
 
 import java.time.LocalDateTime
 
-internal sealed class LanneMex {
+sealed class LanneMex {
     /**
-     * Readable carries an end date; Writable has only a start, so the end is left to be derived.
+     * ReadablePlan carries an end date; WritablePlan has only a start, so the end is left to be derived.
      */
-    data class Readable(
+    data class ReadablePlan(
         val type: String,
         val startDate: LocalDateTime,
         val endDate: LocalDateTime,
     ) : LanneMex()
 
-    data class Writable(
+    data class WritablePlan(
         val type: String,
         val startDate: LocalDateTime,
     ) : LanneMex()

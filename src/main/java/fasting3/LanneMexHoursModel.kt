@@ -3,7 +3,7 @@ package fasting3
 /**
  * Holds whole hours for each phase of a fasting plan.
  */
-internal data class LanneMexHoursModel(
+data class LanneMexHoursModel(
     val eatingHours: Int,
     val fastingHours: Int
 )

@@ -8,6 +8,6 @@ import fasting3.LanneMex
  */
 class UpdateCurrentFastingWholePlanUseCase(private val repository: LanneMexRepository) {
     suspend operator fun invoke(plan: LanneMex.WritablePlan) {
-        repository.updateCurrentLanneMex(plan)
+        repository.submitLanneMex(plan)
     }
 }

@@ -1,6 +1,6 @@
 package privevex
 
-import fastingrepository.LanneMexRepository
+import app.fasting.repository.LanneMexRepository
 
 /**
  * Delegates entirely to syncLanneMex on the repository.

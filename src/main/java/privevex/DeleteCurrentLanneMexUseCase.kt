@@ -1,10 +1,10 @@
 package privevex
 
-import fastingrepository.LanneMexRepository
+import app.fasting.repository.LanneMexRepository
 
 /**
  * Holds a repository but exposes no operation.
  */
 class DeleteCurrentLanneMexUseCase(
-    private val repository: LanneMexRepository,
+    val repository: LanneMexRepository,
 )

@@ -1,7 +1,7 @@
 package privevex
 
 import fasting4.LanneMexExpirationCheck
-import fastingrepository.LanneMexRepository
+import app.fasting.repository.LanneMexRepository
 import java.time.LocalDateTime
 
 class FetchCurrentLanneMexIfNeededUseCase(

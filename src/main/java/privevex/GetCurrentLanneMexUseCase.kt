@@ -2,7 +2,7 @@ package privevex
 
 import fasting4.LanneMexExpirationCheck
 import fasting3.LanneMex
-import fastingrepository.LanneMexRepository
+import app.fasting.repository.LanneMexRepository
 import java.time.LocalDateTime
 
 class GetCurrentLanneMexUseCase(

@@ -26,7 +26,7 @@ import mealtime.roundToTenMinutes
 import app.error.ErrorMessage
 import app.fasting.label.TimePickerType
 import fasting3.LanneMex
-import fasting3.LanneMexHours
+import fasting3.LanneMexHoursModel
 import fasting4.GetLanneMexHoursUseCase
 import fasting.changeplantime.EvmeViaTimeAction
 import fasting.changeplantime.EvmeViaTimeContentState
@@ -114,7 +114,7 @@ class EvmeViaTimeViewModel(
         // ignored.
         val planId: String = requireNotNull(this.planId)
         val selectedTime: LocalTime = LocalTime.of(event.hour, event.minute).roundToTenMinutes()
-        val hours: LanneMexHours = getLanneMexHours(planId)
+        val hours: LanneMexHoursModel = getLanneMexHours(planId)
         val range: MealTimeRange = mealRange(
             limitMealTime = selectedTime,
             timePickerType = event.pickerType,

@@ -9,7 +9,7 @@ interface LanneMexRepository {
      * Emits local changes only; it does not trigger a network request.
      */
     fun observeCurrentLanneMex(): Flow<LanneMex.ReadablePlan?>
-    suspend fun getCurrentLanneMex(): LanneMex.ReadablePlan?
+    suspend fun getCurrentLanneMex(): LanneMex.ReadablePlan
     suspend fun refreshCurrentLanneMex()
     /**
      * Always fetches from the remote and overwrites the local copy.

@@ -19,7 +19,7 @@ class LanneMexRepositoryImpl(
         return localDataSource.getFlow()
     }
 
-    override suspend fun getCurrentLanneMex(): LanneMex.ReadablePlan? {
+    override suspend fun getCurrentLanneMex(): LanneMex.ReadablePlan {
         // The remote is only consulted when nothing is cached locally.
         return localDataSource.getConfig() ?: requestAndSaveCurrentLanneMex()
     }

@@ -15,7 +15,7 @@ class GetCurrentFastingFullPlanUseCase(
      */
     suspend operator fun invoke(time: LocalDateTime): FastingFullPlan {
         val currentPlan = getCurrentLanneMex(time)
-        val hours = getLanneMexHours.getHours(currentPlan.type)
+        val hours = getLanneMexHours(currentPlan.type)
         return FastingFullPlan(currentPlan, hours)
     }
 }

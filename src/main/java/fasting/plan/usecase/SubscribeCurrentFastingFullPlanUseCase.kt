@@ -15,9 +15,9 @@ class SubscribeCurrentFastingFullPlanUseCase(
      * without a lookup.
      */
     operator fun invoke(): Flow<FastingFullPlan?> =
-        subscribeCurrentLanneMex().map {
+        subscribeCurrentLanneMex.repository.observeCurrentLanneMex().map {
             it?.run {
-                val hours = getLanneMexHours.getHours(type)
+                val hours = getLanneMexHours(type)
                 FastingFullPlan(this, hours)
             }
         }
