@@ -2,7 +2,7 @@ package app.binding
 
 import app.di.factories2.ChatRepositoryFactory
 import app.provider3.Providers
-import app.usecase.UseCase
+import usecase.UseCase
 import component.factory.FastingCurrentRepository
 import java.time.LocalDateTime
 

@@ -1,7 +1,7 @@
 package app.binding
 
 import app.provider3.Providers
-import app.usecase.UseCase
+import usecase.UseCase
 import component.factory.FastingCurrentRepository
 import java.time.LocalDateTime
 

@@ -1,7 +1,7 @@
 package app.fasting.data2
 
+import fasting3.FastingCategory
 import fasting3.LanneMex
-import lannemex.LanneMexItem
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -9,14 +9,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * plan config.
  */
 interface LanneMexLocalStore {
-    val flow: MutableStateFlow<LanneMexItem?>
-    val items: List<LanneMexItem>?
+    val flow: MutableStateFlow<LanneMex.ReadablePlan?>
+    fun getItems(): List<FastingCategory>?
     fun getTitle(): String?
     fun setTitle(title: String)
-    /**
-     * Accepts only official plan items, though items exposes the wider LanneMexItem type.
-     */
-    fun setItems(list: ArrayList<LanneMexItem.OfficialLanneMexItem>)
+    fun setItems(list: ArrayList<FastingCategory>)
     fun getConfig(): LanneMex.ReadablePlan?
     fun setConfig(config: LanneMex.ReadablePlan)
 }
