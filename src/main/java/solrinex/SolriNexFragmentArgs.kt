@@ -1,12 +1,12 @@
 package solrinex
 
 import android.os.Bundle
-import navcontract.ScreenArgs
+import androidx.navigation.NavArgs
 
 data class SolriNexFragmentArgs(
     val daysFromToday: Int,
     val fromFastEnd: Boolean
-) : ScreenArgs {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): SolriNexFragmentArgs {

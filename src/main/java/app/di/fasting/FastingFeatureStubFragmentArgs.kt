@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.veltelio.uniwell.presentation.fasting.onboard.models.FeatureStub
 import java.io.Serializable
-import navcontract.ScreenArgs
+import androidx.navigation.NavArgs
 
 data class FastingFeatureStubFragmentArgs(
     val stubType: FeatureStub
-) : ScreenArgs {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): FastingFeatureStubFragmentArgs {

@@ -6,7 +6,7 @@ import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.fasting.changePlan.model.EvmeViaOpeningSource
 import com.veltelio.uniwell.presentation.fasting.changePlanTime.model.EvmeViaTimeOpeningAction
 import java.io.Serializable
-import navigation.NavigationDirections
+import androidx.navigation.NavDirections
 
 /**
  * Directions to the plan-time dialog; arguments bundles planId, source and action under the same
@@ -16,7 +16,7 @@ data class ActionEvmeViaToChangePlanTimeBottomDialog(
     val planId: String,
     val source: EvmeViaOpeningSource,
     val action: EvmeViaTimeOpeningAction
-) : NavigationDirections {
+) : NavDirections {
     override val actionId: Int = R.id.action_evmeVia_to_changePlanTimeBottomDialog
 
     override val arguments: Bundle

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.veltelio.uniwell.presentation.fasting.changePlan.model.EvmeViaOpeningSource
 import java.io.Serializable
-import navigation.NavigationArgs
+import androidx.navigation.NavArgs
 
 /**
  * Typed form of the "source" argument; fromBundle rejects a missing or null value instead of
@@ -14,7 +14,7 @@ data class EvmeViaFragmentArgs(
 
     val source: EvmeViaOpeningSource
 
-) : NavigationArgs {
+) : NavArgs {
 
     companion object {
         @JvmStatic
