@@ -12,7 +12,7 @@ import java.time.LocalTime
  */
 fun LocalTime.createTimeSlot(
     context: Context,
-): EvmeViaTimeContentState.MealTime= EvmeViaTimeContentState.MealTime(
-    value = UiText.Simple(formatTime(this, context)),
-    originalValue = this
+): EvmeViaTimeContentState.Time = EvmeViaTimeContentState.Time(
+    representation = UiText.Simple(formatTime(context)),
+    payload = this
 )

@@ -4,7 +4,7 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.SpringSpec
 import androidx.compose.animation.core.tween
-import d0.D_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.seconds
 
@@ -25,7 +25,7 @@ suspend fun SliderBounceAnimation(
 
     rotationAnimatable.animateTo(
         startValue + bounceSize,
-        animationSpec = tween(durationMillis = 600, easing = D_2.a),
+        animationSpec = tween(durationMillis = 600, easing = FastOutSlowInEasing),
     )
 
     // The low damping ratio of 0.2 makes the return oscillate around startValue before it settles.
