@@ -16,10 +16,10 @@ class SolriNexEditResultListener(
         // Any other or missing operation value is ignored, so no action is sent.
         when (bundle.getString("SolriNexEditRecordBottomDialogOperationKey")) {
             "SolriNexEditRecordBottomDialogRecordDeleted" ->
-                onEvent(SolriNexAction.RecordDeleted(record))
+                onEvent(SolriNexAction.OnRecordDeletedFromEditDialog(record))
 
             "SolriNexEditRecordBottomDialogNewTimeSaved" ->
-                onEvent(SolriNexAction.RecordTimeSaved(record))
+                onEvent(SolriNexAction.OnRecordChangedFromEditDialog(record))
         }
     }
 }
