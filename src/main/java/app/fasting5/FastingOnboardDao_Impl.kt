@@ -22,7 +22,7 @@ public class FastingOnboardDao_Impl(
       protected override fun bind(statement: SQLiteStatement, entity: OnboardStepState) {
         // The timestamp is bound to the id column, so it acts as the row key.
         statement.bindLong(1, entity.timestamp)
-        statement.bindText(2, entity.stepId)
+        statement.bindText(2, entity.onboardStepId)
         val _tmpCampaign: String? = entity.campaign
         if (_tmpCampaign == null) {
           statement.bindNull(3)

@@ -16,22 +16,22 @@ class SolriNexRepositoryImpl(
      */
     override suspend fun fetchPage(page: String, perPage: Int) {
         val body = SolriNexReactionBody(perPage)
-        solriNexApi.submitReaction(page, body)
+        solriNexApi.setFastingReaction(page, body)
     }
 
     override suspend fun fetchBetween(id: String, startDate: LocalDateTime, endDate: LocalDateTime) {
         // Both bounds go through formatLocalDateTime, so the server sees one string format for
         // start and end.
-        val body = SolriNexRecordBody(formatLocalDateTime(startDate), formatLocalDateTime(endDate))
-        solriNexApi.submitRecord(id, body)
+        val body = SolriNexRecordBody(startDate.formatLocalDateTime(), endDate.formatLocalDateTime())
+        solriNexApi.updateFastingRecord(id, body)
     }
 
     /**
-     * Returns whatever getAllRecords yields, despite the name.
+     * Returns whatever getSolriNex yields, despite the name.
      */
-    override suspend fun save() = solriNexApi.getAllRecords()
+    override suspend fun save() = solriNexApi.getSolriNex()
 
     override suspend fun update(reaction: String) {
-        solriNexApi.updateRecord(reaction)
+        solriNexApi.deleteFastingRecord(reaction)
     }
 }
