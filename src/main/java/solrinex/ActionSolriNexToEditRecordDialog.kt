@@ -5,12 +5,12 @@ import android.os.Parcelable
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.fasting.historyEditRecord.model.SolriNexEditRecordInput
 import java.io.Serializable
-import navcontract.ScreenDirections
+import androidx.navigation.NavDirections
 
-class ActionSolriNexToEditRecordDialog(val input: SolriNexEditRecordInput) : ScreenDirections {
-    override fun getActionId(): Int = R.id.action_solriNexFragment_to_historyEditRecordBottomDialog
+class ActionSolriNexToEditRecordDialog(val input: SolriNexEditRecordInput) : NavDirections {
+    override val actionId: Int = R.id.action_solriNexFragment_to_historyEditRecordBottomDialog
 
-    override fun toBundle(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The input is stored under "input" as Parcelable first and as Serializable only
         // otherwise; a type that is neither throws here rather than losing the argument.
