@@ -1,7 +1,7 @@
 package fasting
 
 import app.analytics.events2.ScreenSource
-import app.fasting.FastingDateInputModel
+import app.fasting.FastingDateDialogInputModel
 import app.fasting.FastingTimeDialogInputModel
 import com.veltelio.uniwell.presentation.fasting.onboard.models.FeatureStub
 import fasting.payload.FastingDateTimePayload
@@ -35,7 +35,7 @@ sealed interface FastingScreenEvent {
      */
     data class DateAndTimeSelectedFromDialog(
         val timeInput: FastingTimeDialogInputModel,
-        val dateInput: FastingDateInputModel,
+        val dateInput: FastingDateDialogInputModel,
         val payload: FastingDialogPayload,
     ) : FastingScreenEvent
 
@@ -78,7 +78,7 @@ sealed interface FastingScreenEvent {
      */
     data class FinishFastingDialogInput(
         val endTime: FastingTimeDialogInputModel,
-        val endDate: FastingDateInputModel,
+        val endDate: FastingDateDialogInputModel,
         val payload: FastingStartEndTimePayload,
     ) : FastingScreenEvent
 
