@@ -22,7 +22,7 @@ class FastingCurrentLocalDataSource : TrackingRepository {
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
 
-    override fun subscribeCurrentFastingInfo(): Flow<FastingRecordState> {
+    override fun observeAll(): Flow<FastingRecordState> {
         // Each new collector first receives the state current at collection time
         return stateFlow.onStart {
             // Emitting the field covers the case where nothing was emitted yet, so collectors
@@ -32,19 +32,19 @@ class FastingCurrentLocalDataSource : TrackingRepository {
         }
     }
 
-    override suspend fun onFastingInfo() {
-        // The field is set before emitting so events() already reports the new state while
+    override suspend fun insert() {
+        // The field is set before emitting so getCurrent() already reports the new state while
         // collectors are resumed.
         state = AbsentFastingRecord
         stateFlow.emit(state)
     }
 
-    override fun events(): FastingRecordState {
+    override fun getCurrent(): FastingRecordState {
         return state
     }
 
-    override suspend fun updateState(new: FastingRecordState) {
-        state = new
-        stateFlow.emit(new)
+    override suspend fun update(tracking: FastingRecordState) {
+        state = tracking
+        stateFlow.emit(tracking)
     }
 }
