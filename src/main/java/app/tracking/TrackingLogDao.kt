@@ -1,5 +1,6 @@
 package app.tracking
 
+import com.veltelio.uniwell.feature.fasting.current.api.model.FastingInfoApiModel
 import java.time.LocalDateTime
 
 interface TrackingLogDao {
@@ -15,6 +16,9 @@ interface TrackingLogDao {
 
     suspend fun insertMeasurement(localDateTime: LocalDateTime)
 
-    suspend fun deleteAll()
+    /**
+     * The current fasting on the server, or null when there is none.
+     */
+    suspend fun getCurrentFasting(): FastingInfoApiModel?
 
 }

@@ -1,7 +1,7 @@
 package component.factory
 
 import com.veltelio.uniwell.feature.fasting.current.api.model.FastingInfoApiModel
-import dates.parseLocalDateTime
+import util.date.parseLocalDateTime
 import app.tracking.TrackingLogDao
 import app.tracking.TrackingRepository
 import app.fasting3.FastingRecordState
@@ -36,7 +36,7 @@ class FastingCurrentRepositoryImpl(
     override suspend fun fetchCurrentFasting() {
         // A null remote result is stored as AbsentFastingRecord, so the local state is overwritten
         // on every fetch.
-        val recordState = remoteDataSource.deleteAll()?.let(::mapFromRemote)
+        val recordState = remoteDataSource.getCurrentFasting()?.let(::mapFromRemote)
             ?: FastingRecordState.AbsentFastingRecord
         localDataSource.update(recordState)
     }
@@ -44,14 +44,14 @@ class FastingCurrentRepositoryImpl(
     private fun mapFromRemote(model: FastingInfoApiModel): FastingRecordState.ActiveFastingRecord {
         // Both dates are parsed here, so a malformed date string fails the whole fetch before
         // anything is stored.
-        val startDate = model.startDate.parseLocalDateTime()
-        val goalDate = model.goalDate.parseLocalDateTime()
+        val startDate = parseLocalDateTime(model.startDate)
+        val goalDate = parseLocalDateTime(model.goalDate)
         return FastingRecordState.ActiveFastingRecord(
-            reaction = model.reaction,
-            id = model.id,
-            type = model.type,
-            startDate = startDate,
-            goalDate = goalDate
+            recordId = model.id,
+            typeId = model.type,
+            startDateTime = startDate,
+            goalDateTime = goalDate,
+            reactionRating = model.reaction
         )
     }
 
