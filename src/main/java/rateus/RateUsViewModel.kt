@@ -3,7 +3,7 @@ package rateus
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.Analytics
+import analytics.Analytics
 import app.features3.FeatureFlag
 import app.injection.presenter.GetUserUseCase
 import app.split.usecase.IsSplitEnabledUseCase

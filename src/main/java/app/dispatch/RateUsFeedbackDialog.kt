@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
-import app.analytics.Analytics
+import analytics.Analytics
 import app.analytics.events2.RateUsFeedbackWindowOpenedEvent
 import app.extensions.logError
 import app.injection.presenter.GetUserUseCase

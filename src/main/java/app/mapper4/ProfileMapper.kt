@@ -1,6 +1,6 @@
 package app.mapper4
 
-import app.common.mapper.Mapper
+import mapping.Mapper
 import app.journal.Profile
 import app.mapper2.toNullableAmountUnit
 import app.amount.UnitSystem

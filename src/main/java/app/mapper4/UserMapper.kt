@@ -1,6 +1,6 @@
 package app.mapper4
 
-import app.common.mapper.Mapper
+import mapping.Mapper
 import app.amount.UnitSystem as AmountUnitSystem
 import app.journal.Profile
 import app.mapper3.DateRangeMapper
@@ -9,7 +9,7 @@ import app.model4.PurchaseEntry
 import app.model4.UserProfile
 import com.veltelio.uniwell.data.api.models.profile.Gender
 import app.model5.Language
-import app.model5.UnitSystem
+import app.units2.UnitSystem
 import app.compound.ProfileCompoundEntity
 import app.data.mapper.MealPlanItemMapper
 import app.push.SubscriptionContainer

@@ -1,6 +1,6 @@
 package app.mapper4
 
-import app.common.mapper.Mapper
+import mapping.Mapper
 import app.weight.api.WeightEntryDto
 import app.weight.chart.ChartPoint
 import app.unit.UnitSystemManager

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import analytics3.Analytics
 import app.base.UiText
 import app.error2.ErrorResult
-import app.logging.Logger
+import logging.Logger
 import app.model2.ReminderShort
 import reminders.GetRemindersUseCase
 import reminders.SyncReminderUseCase

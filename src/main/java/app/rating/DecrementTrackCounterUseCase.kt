@@ -2,7 +2,7 @@ package app.rating
 
 import app.preferences.AppPreferences
 import app.provider3.Providers
-import app.usecase.SuspendUseCase
+import usecase.SuspendUseCase
 
 /**
  * Despite the name, execution only calls reset on the preferences, on the weightProvider

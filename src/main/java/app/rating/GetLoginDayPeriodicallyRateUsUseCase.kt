@@ -3,7 +3,7 @@ package app.rating
 import app.provider3.Providers
 import app.remoteconfig.RateUsCondition
 import app.remoteconfig.RateUsRule
-import app.usecase.SuspendUseCase
+import usecase.SuspendUseCase
 import app.usecase.promo.GetUserRateUsConfigUseCase
 
 class GetLoginDayPeriodicallyRateUsUseCase(

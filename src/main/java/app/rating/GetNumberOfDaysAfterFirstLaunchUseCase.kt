@@ -2,7 +2,7 @@ package app.rating
 
 import app.preferences.AppPreferences
 import app.provider3.Providers
-import app.usecase.SuspendUseCase
+import usecase.SuspendUseCase
 import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
 

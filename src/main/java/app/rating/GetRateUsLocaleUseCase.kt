@@ -2,7 +2,7 @@ package app.rating
 
 import app.locale.LocaleController
 import app.provider3.Providers
-import app.usecase.SuspendUseCase
+import usecase.SuspendUseCase
 import data.api.services.ReminderApi
 
 /**

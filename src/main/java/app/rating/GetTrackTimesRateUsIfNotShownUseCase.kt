@@ -5,7 +5,7 @@ import app.preferences.AppPreferences
 import app.provider3.Providers
 import app.remoteconfig.RateUsCondition
 import app.remoteconfig.RateUsRule
-import app.usecase.SuspendUseCase
+import usecase.SuspendUseCase
 import app.usecase.promo.GetUserRateUsConfigUseCase
 
 /**

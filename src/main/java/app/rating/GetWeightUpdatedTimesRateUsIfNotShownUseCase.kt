@@ -7,7 +7,7 @@ import app.remoteconfig.CustomRateUsLayoutType
 import app.remoteconfig.RateUsCondition
 import app.remoteconfig.RateUsRule
 import app.remoteconfig.RateUsType
-import app.usecase.SuspendUseCase
+import usecase.SuspendUseCase
 import app.usecase.promo.GetUserRateUsConfigUseCase
 
 /**

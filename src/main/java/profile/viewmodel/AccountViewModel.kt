@@ -3,12 +3,12 @@ package profile.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.Analytics
+import analytics.Analytics
 import app.base.UiText
 import app.injection.ClearCacheUseCase
 import app.injection.presenter.ObserveUserProfileUseCase
 import app.locale.LocaleController
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.state2.SettingsItem
 import app.ui2.languageStringResId
 import app.ui2.measurementUnitStringRes

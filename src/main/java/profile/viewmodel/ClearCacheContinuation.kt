@@ -1,6 +1,6 @@
 package profile.viewmodel
 
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import com.veltelio.uniwell.analytics.event.Event
 
 suspend fun AccountViewModel.ClearCacheContinuation() {

@@ -17,7 +17,7 @@ suspend fun SupportViewModel.handleSubscriptionDestinationCoroutine(profile: Use
     when {
         profile == null -> {}
 
-        profile.hasActiveItem(PurchaseEntry.Provider.Solid) -> {
+        profile.hasActiveItem(PurchaseEntry.SubscriptionPlatform.Solid) -> {
             linkSource?.let { analytics.track(SupportLinkPressed(it, SupportTopic.ManageSubscription)) }
 
             // An existing query opens the page at once. Otherwise a new fetch starts only when the
@@ -30,7 +30,7 @@ suspend fun SupportViewModel.handleSubscriptionDestinationCoroutine(profile: Use
                 }
         }
 
-        profile.hasActiveItem(PurchaseEntry.Provider.Google) -> {
+        profile.hasActiveItem(PurchaseEntry.SubscriptionPlatform.Google) -> {
             analytics.log(ManageSubscriptionPressedEvent)
             // Google subscriptions are managed through the store's fixed subscriptions page, not
             // through a fetched link.

@@ -8,7 +8,7 @@ import java.time.LocalDate
 import java.time.ZonedDateTime
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import app.analytics.Analytics
+import analytics.Analytics
 import app.analytics.events2.ErrorType
 import app.analytics.events2.Screen
 import app.analytics.source.GoalsSource
@@ -19,7 +19,7 @@ import app.format.UnitFormatter
 import app.injection.presenter.GetUserUseCase
 import app.injection.presenter.LogWeightParams
 import app.injection.presenter.LogWeightUseCase
-import app.logging.Logger
+import logging.Logger
 import app.mapscore.DraveBexUseCase
 import app.mapscore.ScoreParams
 import app.math.FloatInterpolator

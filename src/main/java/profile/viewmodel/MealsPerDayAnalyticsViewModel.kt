@@ -1,7 +1,7 @@
 package profile.viewmodel
 
 import androidx.lifecycle.ViewModel
-import app.analytics.Analytics
+import analytics.Analytics
 
 /**
  * Holds only an analytics dependency and declares no members.

@@ -2,13 +2,13 @@ package profile.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.Analytics
+import analytics.Analytics
 import app.analytics.events2.ErrorShownOnScreen
 import app.analytics.events2.ErrorType
 import app.analytics.events2.Screen
 import app.analytics.events2.SettingsMealPlanNumberOfMealsChanged
 import app.injection.presenter.ChangeUserEatingGroupUseCase
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.model2.EatingGroup
 import app.profile.ProfileManager
 import app.ui2.LoadResult

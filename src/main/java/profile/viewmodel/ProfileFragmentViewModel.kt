@@ -12,7 +12,7 @@ import app.injection.presenter.GetUserTimeZoneOffsetUseCase
 import app.injection.presenter.SubscribeProfileUpdatesUseCase
 import app.injection.presenter.SubscribeWeightChartDataUseCase
 import app.injection.presenter.UpdateWeightChartDataUseCase
-import app.logging.Logger
+import logging.Logger
 import app.mapscore.DraveBexUseCase
 import app.model5.Amount
 import app.model5.Result

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
-import app.model5.UnitSystem
+import app.units2.UnitSystem
 import units.UnitSystemManager
 import app.injection.presenter.SetUnitSystemUseCase
 

@@ -2,7 +2,7 @@ package profile.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.Analytics
+import analytics.Analytics
 import app.analytics6.AppsFlyerSetup
 import app.injection.presenter.GetUserTimeZoneUseCase
 import app.locale.LocaleController

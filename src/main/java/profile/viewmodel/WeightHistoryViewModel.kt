@@ -2,7 +2,7 @@ package profile.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.Analytics
+import analytics.Analytics
 import app.analytics.events2.ErrorShownOnScreen
 import app.analytics.events2.ErrorType
 import app.analytics.events2.Screen
@@ -12,7 +12,7 @@ import app.injection.presenter.FetchWeightHistoryUseCase.FetchWeightHistoryParam
 import app.injection.presenter.FetchWeightHistoryUseCase
 import app.injection.presenter.GetUserUseCase
 import app.injection.presenter.ObserveFoodListUseCase
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.logging.logErrors
 import app.mapscore.DraveBexUseCase
 import app.ui2.LoadResult

@@ -1,7 +1,7 @@
 package recipe.listeners
 
 import androidx.compose.ui.platform.UriHandler
-import app.analytics.Analytics
+import analytics.Analytics
 import app.analytics.model.ScreenEvent
 
 class MealPlanLambda(

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalUriHandler
-import app.analytics.Analytics
+import analytics.Analytics
 import app.analytics.model.DialogScreen
 import app.callbacks7.LessonLayoutOrMealsAction
 import app.dialog.BaseBottomSheetFragment

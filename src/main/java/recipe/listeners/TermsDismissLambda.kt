@@ -1,6 +1,6 @@
 package recipe.listeners
 
-import app.analytics.Analytics
+import analytics.Analytics
 import app.analytics.model.DialogEvent
 
 class TermsDismissLambda(

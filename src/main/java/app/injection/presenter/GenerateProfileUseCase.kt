@@ -2,7 +2,7 @@ package app.injection.presenter
 
 import app.provider3.Providers
 import app.signup.model.SignupQuiz
-import app.usecase.UseCase
+import usecase.UseCase
 import data.api.services.AccountApi
 
 class GenerateProfileUseCase(

@@ -2,7 +2,7 @@ package app.injection.presenter
 
 import app.model4.TermsInfo
 import app.provider3.Providers
-import app.usecase.SuspendUseCase
+import usecase.SuspendUseCase
 import data.api.services.AccountApi
 
 class GetUserInfoUseCase(

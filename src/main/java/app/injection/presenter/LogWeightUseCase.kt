@@ -6,7 +6,7 @@ import app.model5.Amount
 import app.model5.Result
 import app.preferences.AppPreferences
 import app.provider3.Providers
-import app.usecase.UseCase
+import usecase.UseCase
 import data.api.services.AccountApi
 import java.time.ZonedDateTime
 

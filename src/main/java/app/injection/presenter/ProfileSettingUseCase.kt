@@ -2,7 +2,7 @@ package app.injection.presenter
 
 import app.preferences.AppPreferences
 import app.provider3.Providers
-import app.usecase.UseCase
+import usecase.UseCase
 
 class ProfileSettingUseCase(
     private val settingsRepository: AppPreferences,

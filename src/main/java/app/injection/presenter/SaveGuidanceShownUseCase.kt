@@ -3,7 +3,7 @@ package app.injection.presenter
 import app.guidance.Guidance
 import app.preferences.AppPreferences
 import app.provider3.Providers
-import app.usecase.UseCase
+import usecase.UseCase
 import app.analytics6.AppsFlyerSetup
 
 class SaveGuidanceShownUseCase(

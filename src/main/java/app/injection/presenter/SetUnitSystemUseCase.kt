@@ -1,6 +1,6 @@
 package app.injection.presenter
 
-import app.model5.UnitSystem
+import app.units2.UnitSystem
 import app.provider3.Providers
 import data.api.services.AccountApi
 import usecase.UseCase

@@ -1,9 +1,9 @@
 package app.profile.analytics
 
-import app.analytics.Analytics
+import analytics.Analytics
 import app.math.FloatInterpolator
 import app.model5.Amount
-import app.model5.UnitSystem
+import app.units2.UnitSystem
 import kotlin.math.round
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

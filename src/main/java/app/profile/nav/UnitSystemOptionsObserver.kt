@@ -1,7 +1,7 @@
 package app.profile.nav
 
 import android.widget.RadioButton
-import app.model5.UnitSystem
+import app.units2.UnitSystem
 import app.ui2.measurementUnitStringRes
 import app.ui2.setChildCount
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.SelectUnitSystemFragment

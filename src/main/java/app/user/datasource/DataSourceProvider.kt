@@ -1,6 +1,6 @@
 package app.user.datasource
 
-import app.analytics.Analytics
+import analytics.Analytics
 import app.analytics.repository.AnalyticsRepository
 import app.api.service.MobileApi
 import app.database.DatabaseModule

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import gw.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes the object {"slide": ...}. The nested value is handled by the adapter that

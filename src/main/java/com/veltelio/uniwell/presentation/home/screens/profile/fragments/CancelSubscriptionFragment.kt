@@ -11,7 +11,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.viewModels
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.databinding.DCancelSubscriptionBinding
-import com.veltelio.uniwell.domain.analytics.Analytics
+import analytics.Analytics
 import com.veltelio.uniwell.extensions.getScreenHeight
 import com.veltelio.uniwell.extensions.logEvent
 import com.veltelio.uniwell.extensions.viewBinding

@@ -7,10 +7,10 @@ import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.analytics.Analytics
+import analytics.Analytics
 import app.dialog.BaseFragment
 import app.dialog.viewBinding
-import app.model5.UnitSystem
+import app.units2.UnitSystem
 import app.profile.nav.LogWeightBadgeObserver
 import app.profile.nav.LogWeightFragmentArgs
 import app.profile.nav.LogWeightInputSync

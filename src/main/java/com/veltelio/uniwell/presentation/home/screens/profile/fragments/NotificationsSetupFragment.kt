@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.onEach
 import lifecycle.viewLifecycle
 import app.profile.nav.NotificationsSetupFragmentArgs
 import app.notifications3.ReminderSetupViewModel
-import tracking.Analytics
+import analytics.Analytics
 
 class NotificationsSetupFragment(
     private val analytics: Analytics

@@ -7,7 +7,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.databinding.FSettingsBinding
-import com.veltelio.uniwell.domain.analytics.Analytics
+import analytics.Analytics
 import com.veltelio.uniwell.extensions.gone
 import com.veltelio.uniwell.extensions.logEvent
 import com.veltelio.uniwell.extensions.viewBinding

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.lifecycle.ViewModelProvider
 
-import app.mobile.core.analytics.tracker.Analytics
+import analytics.Analytics
 import app.mobile.core.databinding.SubscriptionBinding
 import app.mobile.core.extensions.inflate
 import app.mobile.core.extensions.showSnackbar

@@ -8,7 +8,7 @@ import base.viewBinding
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.Event
 import databinding.FSupportBinding
-import tracking.Analytics
+import analytics.Analytics
 import ui.setStatusBarColor
 
 class SupportFragment(private val analytics: Analytics) : BaseFragment(R.layout.f_support) {
