@@ -13,7 +13,7 @@ import java.time.temporal.ChronoUnit
 class GetDaysSinceFirstLaunchOrNullUseCase(
     private val settingsRepository: AppPreferences,
     dispatcherProvider: Providers
-) : SuspendUseCase<Int?>(dispatcherProvider.getWeightProvider()) {
+) : SuspendUseCase<Int?>(dispatcherProvider.weightProvider) {
 
     override suspend fun execute(): Int? {
         // Without a stored sync time there is nothing to measure from, so the result is null

@@ -13,7 +13,7 @@ import java.time.temporal.ChronoUnit
 class GetNumberOfDaysAfterFirstLaunchUseCase(
     private val settingsRepository: AppPreferences,
     dispatcherProvider: Providers
-) : SuspendUseCase<Int>(dispatcherProvider.getWeightProvider()) {
+) : SuspendUseCase<Int>(dispatcherProvider.weightProvider) {
 
     /**
      * A creation time earlier today gives 0 + 1 = 1; yesterday gives 2.

@@ -12,7 +12,7 @@ class GetRateUsLocaleUseCase(
     dispatcherProvider: Providers,
     private val repository: ReminderApi,
     private val localizationProvider: LocaleController,
-) : SuspendUseCase<String>(dispatcherProvider.getWeightProvider()) {
+) : SuspendUseCase<String>(dispatcherProvider.weightProvider) {
     override suspend fun execute(): String {
         val lang = localizationProvider.getSelectedLanguage()
 

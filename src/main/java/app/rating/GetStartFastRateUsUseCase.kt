@@ -14,7 +14,7 @@ class GetStartFastRateUsUseCase(
     dispatcherProvider: Providers,
     private val settingsRepository: AppPreferences,
     private val getRateUsConfigUseCase: GetUserRateUsConfigUseCase,
-): SuspendUseCase<RateUsRule?>(dispatcherProvider.getWeightProvider()) {
+): SuspendUseCase<RateUsRule?>(dispatcherProvider.weightProvider) {
     override suspend fun execute(): RateUsRule? {
         val progress = settingsRepository.getStreak()
 

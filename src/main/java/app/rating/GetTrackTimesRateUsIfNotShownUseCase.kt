@@ -17,7 +17,7 @@ class GetTrackTimesRateUsIfNotShownUseCase(
     private val settingsRepository: AppPreferences,
     private val getRateUsConfigUseCase: GetUserRateUsConfigUseCase,
     private val profileManager: AppsFlyerSetup,
-): SuspendUseCase<RateUsRule?>(dispatcherProvider.getWeightProvider()) {
+): SuspendUseCase<RateUsRule?>(dispatcherProvider.weightProvider) {
     override suspend fun execute(): RateUsRule? {
         val progress = settingsRepository.getLevel()
 

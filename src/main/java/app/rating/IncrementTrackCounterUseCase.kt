@@ -10,7 +10,7 @@ import usecase.SuspendUseCase
 class IncrementTrackCounterUseCase(
     private val settingsRepository: AppPreferences,
     dispatcherProvider: Providers
-) : SuspendUseCase<Unit>(dispatcherProvider.getWeightProvider()) {
+) : SuspendUseCase<Unit>(dispatcherProvider.weightProvider) {
     override suspend fun execute() {
         settingsRepository.markAllRead()
     }

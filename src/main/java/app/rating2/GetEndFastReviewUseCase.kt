@@ -10,7 +10,7 @@ class GetEndFastReviewUseCase(
     dispatcherProvider: Providers,
     private val settingsRepository: AppPreferences,
     private val getReviewConfig: GetStartupConfigUseCase
-) : SuspendUseCase<ReviewDialogUseCase.ReviewOption?>(dispatcherProvider.getWeightProvider()) {
+) : SuspendUseCase<ReviewDialogUseCase.ReviewOption?>(dispatcherProvider.weightProvider) {
 
     /**
      * Picks the review option whose id equals the stored goal count; null when config or options

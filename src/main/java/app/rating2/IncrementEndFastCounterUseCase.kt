@@ -7,7 +7,7 @@ import usecase.SuspendUseCase
 class IncrementEndFastCounterUseCase(
     private val settingsRepository: AppPreferences,
     dispatcherProvider: Providers
-) : SuspendUseCase<Unit>(dispatcherProvider.getWeightProvider()) {
+) : SuspendUseCase<Unit>(dispatcherProvider.weightProvider) {
     /**
      * Despite the class name, this resets the streak rather than incrementing anything.
      */

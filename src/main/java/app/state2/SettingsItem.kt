@@ -7,7 +7,7 @@ import app.base.UiText
 sealed class SettingsItem{
     data object Divider:SettingsItem()
 
-    data class Item(
+    data class OptionItem(
         val id:Int,
         @DrawableRes val iconRes:Int,
         @StringRes val titleRes:Int,

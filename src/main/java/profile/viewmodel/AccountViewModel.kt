@@ -42,7 +42,7 @@ class AccountViewModel(
         // The list is rebuilt from scratch so the language and unit subtitles follow the latest
         // profile and selected language.
         val items1 = listOf(
-            SettingsItem.DividerItem.DIVIDER,
+            SettingsItem.Divider.DIVIDER,
             SettingsItem.OptionItem(
                 id = 2131363326,
                 icon = R.drawable.ic_language,
@@ -61,7 +61,7 @@ class AccountViewModel(
                 titleRes = R.string.os_settings_clear_cache,
                 subtitleRes = R.string.os_settings_clear_cache_desc
             ),
-            SettingsItem.DividerItem.DIVIDER,
+            SettingsItem.Divider.DIVIDER,
             SettingsItem.OptionItem(
                 id = 2131363323,
                 icon = R.drawable.ic_info,

@@ -9,7 +9,7 @@ class AchievementUseCase(
     dispatcherProvider: Providers,
     private val userRepository: AccountApi
 ) : UseCase<AchievementResult, AchievementUseCase.AchievementParams>(
-    dispatcherProvider.dispatcherProvider
+    dispatcherProvider.weightProvider
 ) {
     class AchievementParams(
         val achievementId: String

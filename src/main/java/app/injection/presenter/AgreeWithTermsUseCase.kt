@@ -11,7 +11,7 @@ import usecase.SuspendUseCase
 class AgreeWithTermsUseCase(
     dispatcherProvider: Providers,
     private val userRepository: UserRepositoryImpl
-) : SuspendUseCase<Unit>(dispatcherProvider.io) {
+) : SuspendUseCase<Unit>(dispatcherProvider.weightProvider) {
 
     override suspend fun execute() {
         userRepository.remoteDataSource.refreshSession()

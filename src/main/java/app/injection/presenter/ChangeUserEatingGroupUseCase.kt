@@ -11,7 +11,7 @@ import usecase.UseCase
 class ChangeUserEatingGroupUseCase(
     dispatcherProvider: Providers,
     private val userRepository: AccountApi
-) : UseCase<Unit, ChangeUserEatingGroupUseCase.Params>(dispatcherProvider.io) {
+) : UseCase<Unit, ChangeUserEatingGroupUseCase.Params>(dispatcherProvider.weightProvider) {
 
     class Params(val eatingGroupId: String)
 

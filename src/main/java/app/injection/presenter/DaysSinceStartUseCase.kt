@@ -10,7 +10,7 @@ class DaysSinceStartUseCase(
     private val settingsRepository: AppPreferences,
     dispatcherProvider: Providers
 ) : SuspendUseCase<Long?>(
-    dispatcherProvider.dispatcherProvider
+    dispatcherProvider.weightProvider
 ) {
     override suspend fun execute(): Long? {
         // Days elapsed since the stored sync date, counting that day itself

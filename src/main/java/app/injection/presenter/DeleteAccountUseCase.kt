@@ -8,7 +8,7 @@ class DeleteAccountUseCase(
     dispatcherProvider: Providers,
     private val userRepository: AccountApi
 ) : SuspendUseCase<Unit>(
-    dispatcherProvider.dispatcherProvider
+    dispatcherProvider.weightProvider
 ) {
 
     /**

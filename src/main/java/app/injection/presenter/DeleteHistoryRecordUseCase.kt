@@ -8,7 +8,7 @@ class DeleteHistoryRecordUseCase(
     dispatcherProvider: Providers,
     private val userRepository: AccountApi
 ) : UseCase<Unit, DeleteHistoryRecordUseCase.DeleteHistoryRecordParams>(
-    dispatcherProvider.dispatcherProvider
+    dispatcherProvider.weightProvider
 ) {
     class DeleteHistoryRecordParams(
         val recordId: String

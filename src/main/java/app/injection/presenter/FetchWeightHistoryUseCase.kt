@@ -10,7 +10,7 @@ class FetchWeightHistoryUseCase(
     dispatcherProvider: Providers,
     private val userRepository: AccountApi
 ) : UseCase<Unit, FetchWeightHistoryUseCase.FetchWeightHistoryParams>(
-    dispatcherProvider.dispatcherProvider
+    dispatcherProvider.weightProvider
 ) {
     private var lastPage: Page? = null
     val hasMore = AtomicBoolean(true)

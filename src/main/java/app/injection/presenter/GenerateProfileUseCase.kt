@@ -9,7 +9,7 @@ class GenerateProfileUseCase(
     dispatcherProvider: Providers,
     private val userRepository: AccountApi
 ) : UseCase<Unit, GenerateProfileUseCase.GenerateProfileParams>(
-    dispatcherProvider.dispatcherProvider
+    dispatcherProvider.weightProvider
 ) {
     class GenerateProfileParams(
         val quizResult: SignupQuiz

@@ -9,7 +9,7 @@ class GetUserInfoUseCase(
     dispatcherProvider: Providers,
     private val userRepository: AccountApi
 ) : SuspendUseCase<TermsInfo>(
-    dispatcherProvider.dispatcherProvider
+    dispatcherProvider.weightProvider
 ) {
     /**
      * Returns the repository's logout result directly as the terms info.

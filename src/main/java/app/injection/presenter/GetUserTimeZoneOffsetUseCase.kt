@@ -12,7 +12,7 @@ import usecase.UseCase
 class GetUserTimeZoneOffsetUseCase(
     dispatcherProvider: Providers,
     private val userRepository: AccountApi,
-) : UseCase<Result<out Any>, GetUserTimeZoneOffsetUseCase.Params>(dispatcherProvider.io) {
+) : UseCase<Result<out Any>, GetUserTimeZoneOffsetUseCase.Params>(dispatcherProvider.weightProvider) {
 
     class Params(val timeZone: String)
 

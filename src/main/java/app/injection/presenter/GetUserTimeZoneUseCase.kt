@@ -11,7 +11,7 @@ import usecase.SuspendUseCase
 class GetUserTimeZoneUseCase(
     dispatcherProvider: Providers,
     private val userRepository: AccountApi,
-) : SuspendUseCase<String>(dispatcherProvider.io) {
+) : SuspendUseCase<String>(dispatcherProvider.weightProvider) {
 
     override suspend fun execute(): String {
         return userRepository.fetchSession()

@@ -9,7 +9,7 @@ class GetUserUseCase(
     dispatcherProvider: Providers,
     private val userRepository: AccountApi
 ) : SuspendUseCase<UserProfile>(
-    dispatcherProvider.dispatcherProvider
+    dispatcherProvider.weightProvider
 ) {
     /**
      * Returns the repository's fetchPermissions result directly as the user profile, with no

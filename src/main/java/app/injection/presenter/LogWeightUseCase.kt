@@ -15,7 +15,7 @@ class LogWeightUseCase(
     private val userRepository: AccountApi,
     private val settingsRepository: AppPreferences
 ) : UseCase<Result<Pair<UserProfile, FlagPair?>>, LogWeightUseCase.LogWeightParams>(
-    dispatcherProvider.dispatcherProvider
+    dispatcherProvider.weightProvider
 ) {
     class LogWeightParams(
         val date: ZonedDateTime,

@@ -8,7 +8,7 @@ class NeedShowRateUsFeedbackScreenUseCase(
     dispatcherProvider: Providers,
     private val userRepository: AccountApi
 ) : SuspendUseCase<Boolean>(
-    dispatcherProvider.dispatcherProvider
+    dispatcherProvider.weightProvider
 ) {
     override suspend fun execute(): Boolean {
         // True exactly when the repository's hasSubscription reports false.

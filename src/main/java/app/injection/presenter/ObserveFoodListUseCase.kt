@@ -13,7 +13,7 @@ import usecase.FlowUseCase
 class ObserveFoodListUseCase(
     dispatcherProvider: Providers,
     private val userRepository: AccountApi
-) : FlowUseCase<List<WeightHistoryRecord>>(dispatcherProvider.io) {
+) : FlowUseCase<List<WeightHistoryRecord>>(dispatcherProvider.weightProvider) {
 
     override fun execute(): Flow<List<WeightHistoryRecord>> {
         return userRepository.themeSource

@@ -12,7 +12,7 @@ import usecase.FlowUseCase
 class ObserveUserProfileUseCase(
     dispatcherProvider: Providers,
     private val userRepository: AccountApi
-) : FlowUseCase<UserProfile>(dispatcherProvider.io) {
+) : FlowUseCase<UserProfile>(dispatcherProvider.weightProvider) {
 
     override fun execute(): Flow<UserProfile> {
         return userRepository.settingsSource

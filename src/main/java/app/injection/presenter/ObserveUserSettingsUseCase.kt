@@ -12,7 +12,7 @@ import usecase.FlowUseCase
 class ObserveUserSettingsUseCase(
     dispatcherProvider: Providers,
     private val userRepository: AccountApi
-) : FlowUseCase<ChartData>(dispatcherProvider.io) {
+) : FlowUseCase<ChartData>(dispatcherProvider.weightProvider) {
 
     override fun execute(): Flow<ChartData> {
         return userRepository.accountSource

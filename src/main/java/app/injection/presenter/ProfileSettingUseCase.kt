@@ -8,7 +8,7 @@ class ProfileSettingUseCase(
     private val settingsRepository: AppPreferences,
     dispatcherProvider: Providers
 ) : UseCase<Boolean, ProfileSettingUseCase.ProfileSettingParams>(
-    dispatcherProvider.dispatcherProvider
+    dispatcherProvider.weightProvider
 ) {
     data class ProfileSettingParams(val profileId: String)
 

@@ -11,7 +11,7 @@ class SaveGuidanceShownUseCase(
     dispatcherProvider: Providers,
     private val profileManager: AppsFlyerSetup
 ) : UseCase<Boolean, SaveGuidanceShownUseCase.SaveGuidanceParams>(
-    dispatcherProvider.dispatcherProvider
+    dispatcherProvider.weightProvider
 ) {
     class SaveGuidanceParams(val guidance: Guidance)
 

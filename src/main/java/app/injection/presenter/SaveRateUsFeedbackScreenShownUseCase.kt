@@ -8,7 +8,7 @@ class SaveRateUsFeedbackScreenShownUseCase(
     dispatcherProvider: Providers,
     private val userRepository: AccountApi
 ) : SuspendUseCase<Unit>(
-    dispatcherProvider.dispatcherProvider
+    dispatcherProvider.weightProvider
 ) {
     /**
      * Delegates to the repository's clearSession call and returns nothing.

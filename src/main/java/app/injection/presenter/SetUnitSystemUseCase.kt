@@ -12,7 +12,7 @@ import usecase.UseCase
 class SetUnitSystemUseCase(
     dispatcherProvider: Providers,
     private val userRepository: AccountApi
-) : UseCase<Unit, SetUnitSystemUseCase.Params>(dispatcherProvider.io) {
+) : UseCase<Unit, SetUnitSystemUseCase.Params>(dispatcherProvider.weightProvider) {
 
     class Params(val unitSystem: UnitSystem)
 

@@ -10,7 +10,7 @@ import usecase.SuspendUseCase
 class UpdateProfileUseCase(
     dispatcherProvider: Providers,
     private val userRepository: AccountApi
-) : SuspendUseCase<Unit>(dispatcherProvider.io) {
+) : SuspendUseCase<Unit>(dispatcherProvider.weightProvider) {
 
     override suspend fun execute() {
         userRepository.fetchInvites()

@@ -11,7 +11,7 @@ import usecase.UseCase
 class UpdateUserGoalUseCase(
     dispatcherProvider: Providers,
     private val userRepository: AccountApi
-) : UseCase<Unit, UpdateUserGoalUseCase.Params>(dispatcherProvider.io) {
+) : UseCase<Unit, UpdateUserGoalUseCase.Params>(dispatcherProvider.weightProvider) {
 
     data class Params(val goalType: GoalType, val weight: Float)
 

@@ -11,7 +11,7 @@ import usecase.UseCase
 class UpdateWeightChartDataUseCase(
     dispatcherProvider: Providers,
     private val userRepository: AccountApi
-) : UseCase<Unit, UpdateWeightChartDataUseCase.Params>(dispatcherProvider.io) {
+) : UseCase<Unit, UpdateWeightChartDataUseCase.Params>(dispatcherProvider.weightProvider) {
 
     class Params(val weekStartDay: DayOfWeek)
 

@@ -18,7 +18,7 @@ class SettingsDataUpdateContinuation(private val viewModel: MealPlanSettingsView
 		val eatingGroup = mealPlanState.settings.eatingGroup
 		// An inactive eating group is shown with an empty value rather than its name.
 		val eatingGroupItem = SettingsItem.OptionItem(2131363331, 2131231346, 2132019411, value = UiText.Simple(value = if (eatingGroup.active) eatingGroup.name else ""))
-		mutableList.addAll(listOf(SettingsItem.DividerItem.DIVIDER, startDateItem, SettingsItem.DividerItem.DIVIDER, eatingGroupItem, SettingsItem.OptionItem(2131363332, 2131231346, 2132019412), SettingsItem.DividerItem.DIVIDER))
+		mutableList.addAll(listOf(SettingsItem.Divider.DIVIDER, startDateItem, SettingsItem.Divider.DIVIDER, eatingGroupItem, SettingsItem.OptionItem(2131363332, 2131231346, 2132019412), SettingsItem.Divider.DIVIDER))
 		// The eating time item is added only when a plan is present, after the last divider.
 		dietInfo?.let { plan ->
 			val eatingTime = plan.hours.join("/")

@@ -9,9 +9,9 @@ import components.RiskLabelHelp
 import epoxy.models.SpaceItemDividerEpoxyModel
 import models.optionItem
 import app.state2.SettingsItem
-import app.state2.SettingsItem.DividerItem
+import app.state2.SettingsItem.Divider
 import app.state2.SettingsItem.OptionItem
-import app.state2.SettingsItem.RiskLabelHelpItem
+import app.state2.SettingsItem.ZalnoVoHelpLabel
 
 class SettingsController() : TypedEpoxyController<List<SettingsItem>>() {
 
@@ -24,7 +24,7 @@ class SettingsController() : TypedEpoxyController<List<SettingsItem>>() {
         var spacerIdCounter = 0
         settings.forEach {
             when (it) {
-                is DividerItem -> {
+                is Divider -> {
                     SpaceItemDividerEpoxyModel().apply {
                         id("divider_$spacerIdCounter")
                         this@SettingsController.add(this)
@@ -35,7 +35,7 @@ class SettingsController() : TypedEpoxyController<List<SettingsItem>>() {
                     optionItem {
                         // Option ids are numeric while divider ids are strings, so the two kinds
                         // never clash.
-                        id(it.itemId.toLong())
+                        id(it.id.toLong())
                         iconRes(it.iconRes)
                         titleRes(it.titleRes)
                         subTitleRes(it.subTitleRes)
@@ -43,10 +43,10 @@ class SettingsController() : TypedEpoxyController<List<SettingsItem>>() {
                         showNavigationIcon(it.showNavigationIcon)
                         // The item's id goes back to the listener so the caller can tell which
                         // option was tapped.
-                        onClick { onItemClickListener?.invoke(it.itemId) }
+                        onClick { onItemClickListener?.invoke(it.id) }
                     }
                 }
-                is RiskLabelHelpItem -> {
+                is ZalnoVoHelpLabel -> {
                     // The fixed id assumes at most one help item per list; a second one would
                     // share the same id.
                     composableInterop("risk_label_help") {
