@@ -1,5 +1,6 @@
 package rating
 
+import com.veltelio.uniwell.R
 import fasting.result2.PellaBexReactionState
 
 /**

@@ -1,5 +1,6 @@
 package app.dispatch
 
+import com.veltelio.uniwell.R
 import analytics.Analytics
 import android.app.Dialog
 import android.net.Uri

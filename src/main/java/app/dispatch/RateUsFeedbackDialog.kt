@@ -1,5 +1,6 @@
 package app.dispatch
 
+import com.veltelio.uniwell.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

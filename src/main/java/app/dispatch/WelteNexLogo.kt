@@ -1,5 +1,6 @@
 package app.dispatch
 
+import com.veltelio.uniwell.R
 import androidx.compose.runtime.Composer
 import app.theme.SurfaceCopyListener
 import app.theme.color

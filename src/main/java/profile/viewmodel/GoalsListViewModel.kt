@@ -1,5 +1,6 @@
 package profile.viewmodel
 
+import com.veltelio.uniwell.R
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.injection.presenter.ObserveUserProfileUseCase

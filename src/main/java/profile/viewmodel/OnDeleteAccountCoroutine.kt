@@ -1,5 +1,6 @@
 package profile.viewmodel
 
+import com.veltelio.uniwell.R
 import java.util.concurrent.CancellationException
 import logging.log
 

@@ -1,5 +1,6 @@
 package profile.viewmodel
 
+import com.veltelio.uniwell.R
 import androidx.lifecycle.ViewModel
 import app.state2.SettingsItem
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,5 +1,6 @@
 package ui.profile
 
+import com.veltelio.uniwell.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

@@ -1,5 +1,6 @@
 package app.profile.nav
 
+import com.veltelio.uniwell.R
 import android.view.LayoutInflater
 import app.model2.EatingGroup
 import com.veltelio.uniwell.presentation.common.view.CustomRadioButton

@@ -1,5 +1,6 @@
 package app.profile.nav
 
+import com.veltelio.uniwell.R
 import androidx.navigation.ActionOnlyNavDirections
 import com.veltelio.uniwell.analytics.event.HelpEvents
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.SettingsFragment

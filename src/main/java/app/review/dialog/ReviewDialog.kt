@@ -1,5 +1,6 @@
 package app.review.dialog
 
+import com.veltelio.uniwell.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
