@@ -11,5 +11,5 @@ class IsRateUsShownUseCase(
     /**
      * The answer comes straight from the stored connected flag.
      */
-    override suspend fun execute() = settingsRepository.isConnected()
+    override suspend fun execute() = settingsRepository.isConnected() == true
 }

@@ -7,7 +7,7 @@ import usecase.UseCase
 class MarkProfileGuidanceShownUseCase(
     private val settingsRepository: AppPreferences,
     dispatcherProvider: Providers
-) : UseCase<Unit, MarkProfileGuidanceShownUseCase.Params>(dispatcherProvider.trackingProvider()) {
+) : UseCase<Unit, MarkProfileGuidanceShownUseCase.Params>(dispatcherProvider.trackingProvider) {
 
     override suspend fun execute(parameters: Params) {
         // Only the profile id is passed on; the shown flag in Params is never read here.
