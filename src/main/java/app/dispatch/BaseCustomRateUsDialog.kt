@@ -33,7 +33,7 @@ import fragment.lifecycle.viewLifecycle
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.logError
+import app.extensions.logError
 import popup.UserFlowCoordinator
 
 abstract class BaseCustomRateUsDialog(@LayoutRes contentLayoutId: Int) : BaseBottomSheetFragment(contentLayoutId) {

@@ -1,6 +1,6 @@
 package app.settings2
 
-import app.settings.PreferencesStore
+import app.monitoring.PreferencesStore
 
 /**
  * Holds a single PreferencesStore instance passed in at construction.

@@ -1,7 +1,7 @@
 package profile.viewmodel
 
 import kotlinx.coroutines.CancellationException
-import logging.logError
+import app.extensions.logError
 
 /**
  * Stores the fetched query in pendingQuery. On a non-cancellation failure the old value is kept

@@ -8,7 +8,7 @@ import app.mapscore.DraveBexUseCase
 import app.math.FloatInterpolator
 import app.base.UiText
 import format.UnitFormatter
-import logging.logErrors
+import extensions.logErrors
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
