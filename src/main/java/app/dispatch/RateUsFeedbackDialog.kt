@@ -1,5 +1,6 @@
 package app.dispatch
 
+import com.veltelio.uniwell.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +15,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
-import app.analytics.Analytics
+import analytics.Analytics
 import app.analytics.events2.RateUsFeedbackWindowOpenedEvent
 import app.extensions.logError
 import app.injection.presenter.GetUserUseCase

@@ -2,7 +2,7 @@ package app.rating
 
 import app.preferences.AppPreferences
 import app.provider3.Providers
-import app.usecase.SuspendUseCase
+import usecase.SuspendUseCase
 import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
 
@@ -13,7 +13,7 @@ import java.time.temporal.ChronoUnit
 class GetDaysSinceFirstLaunchOrNullUseCase(
     private val settingsRepository: AppPreferences,
     dispatcherProvider: Providers
-) : SuspendUseCase<Int?>(dispatcherProvider.getWeightProvider()) {
+) : SuspendUseCase<Int?>(dispatcherProvider.weightProvider) {
 
     override suspend fun execute(): Int? {
         // Without a stored sync time there is nothing to measure from, so the result is null

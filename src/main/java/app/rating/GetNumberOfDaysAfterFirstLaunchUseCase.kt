@@ -2,7 +2,7 @@ package app.rating
 
 import app.preferences.AppPreferences
 import app.provider3.Providers
-import app.usecase.SuspendUseCase
+import usecase.SuspendUseCase
 import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
 
@@ -13,7 +13,7 @@ import java.time.temporal.ChronoUnit
 class GetNumberOfDaysAfterFirstLaunchUseCase(
     private val settingsRepository: AppPreferences,
     dispatcherProvider: Providers
-) : SuspendUseCase<Int>(dispatcherProvider.getWeightProvider()) {
+) : SuspendUseCase<Int>(dispatcherProvider.weightProvider) {
 
     /**
      * A creation time earlier today gives 0 + 1 = 1; yesterday gives 2.

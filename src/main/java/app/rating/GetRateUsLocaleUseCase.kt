@@ -2,7 +2,7 @@ package app.rating
 
 import app.locale.LocaleController
 import app.provider3.Providers
-import app.usecase.SuspendUseCase
+import usecase.SuspendUseCase
 import data.api.services.ReminderApi
 
 /**
@@ -12,7 +12,7 @@ class GetRateUsLocaleUseCase(
     dispatcherProvider: Providers,
     private val repository: ReminderApi,
     private val localizationProvider: LocaleController,
-) : SuspendUseCase<String>(dispatcherProvider.getWeightProvider()) {
+) : SuspendUseCase<String>(dispatcherProvider.weightProvider) {
     override suspend fun execute(): String {
         val lang = localizationProvider.getSelectedLanguage()
 

@@ -4,7 +4,7 @@ import app.preferences.AppPreferences
 import app.provider3.Providers
 import app.remoteconfig.RateUsCondition
 import app.remoteconfig.RateUsRule
-import app.usecase.SuspendUseCase
+import usecase.SuspendUseCase
 import app.usecase.promo.GetUserRateUsConfigUseCase
 
 /**
@@ -14,7 +14,7 @@ class GetStartFastRateUsUseCase(
     dispatcherProvider: Providers,
     private val settingsRepository: AppPreferences,
     private val getRateUsConfigUseCase: GetUserRateUsConfigUseCase,
-): SuspendUseCase<RateUsRule?>(dispatcherProvider.getWeightProvider()) {
+): SuspendUseCase<RateUsRule?>(dispatcherProvider.weightProvider) {
     override suspend fun execute(): RateUsRule? {
         val progress = settingsRepository.getStreak()
 

@@ -5,7 +5,7 @@ import app.preferences.AppPreferences
 import app.provider3.Providers
 import app.remoteconfig.RateUsCondition
 import app.remoteconfig.RateUsRule
-import app.usecase.SuspendUseCase
+import usecase.SuspendUseCase
 import app.usecase.promo.GetUserRateUsConfigUseCase
 
 /**
@@ -17,7 +17,7 @@ class GetTrackTimesRateUsIfNotShownUseCase(
     private val settingsRepository: AppPreferences,
     private val getRateUsConfigUseCase: GetUserRateUsConfigUseCase,
     private val profileManager: AppsFlyerSetup,
-): SuspendUseCase<RateUsRule?>(dispatcherProvider.getWeightProvider()) {
+): SuspendUseCase<RateUsRule?>(dispatcherProvider.weightProvider) {
     override suspend fun execute(): RateUsRule? {
         val progress = settingsRepository.getLevel()
 

@@ -7,7 +7,7 @@ import app.remoteconfig.CustomRateUsLayoutType
 import app.remoteconfig.RateUsCondition
 import app.remoteconfig.RateUsRule
 import app.remoteconfig.RateUsType
-import app.usecase.SuspendUseCase
+import usecase.SuspendUseCase
 import app.usecase.promo.GetUserRateUsConfigUseCase
 
 /**
@@ -19,7 +19,7 @@ class GetWeightUpdatedTimesRateUsIfNotShownUseCase(
     private val settingsRepository: AppPreferences,
     private val getRateUsConfigUseCase: GetUserRateUsConfigUseCase,
     private val profileManager: AppsFlyerSetup,
-) : SuspendUseCase<RateUsRule?>(dispatcherProvider.getWeightProvider()) {
+) : SuspendUseCase<RateUsRule?>(dispatcherProvider.weightProvider) {
 
     override suspend fun execute(): RateUsRule? {
         val progress = settingsRepository.getCount()

@@ -2,7 +2,7 @@ package app.rating
 
 import app.preferences.AppPreferences
 import app.provider3.Providers
-import app.usecase.SuspendUseCase
+import usecase.SuspendUseCase
 
 /**
  * Despite its name, this delegates to markAllRead on the preferences store.
@@ -10,7 +10,7 @@ import app.usecase.SuspendUseCase
 class IncrementTrackCounterUseCase(
     private val settingsRepository: AppPreferences,
     dispatcherProvider: Providers
-) : SuspendUseCase<Unit>(dispatcherProvider.getWeightProvider()) {
+) : SuspendUseCase<Unit>(dispatcherProvider.weightProvider) {
     override suspend fun execute() {
         settingsRepository.markAllRead()
     }

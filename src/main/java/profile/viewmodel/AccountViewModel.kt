@@ -3,12 +3,12 @@ package profile.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.Analytics
+import analytics.Analytics
 import app.base.UiText
 import app.injection.ClearCacheUseCase
 import app.injection.presenter.ObserveUserProfileUseCase
 import app.locale.LocaleController
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.state2.SettingsItem
 import app.ui2.languageStringResId
 import app.ui2.measurementUnitStringRes
@@ -42,7 +42,7 @@ class AccountViewModel(
         // The list is rebuilt from scratch so the language and unit subtitles follow the latest
         // profile and selected language.
         val items1 = listOf(
-            SettingsItem.DividerItem.DIVIDER,
+            SettingsItem.Divider.DIVIDER,
             SettingsItem.OptionItem(
                 id = 2131363326,
                 icon = R.drawable.ic_language,
@@ -61,7 +61,7 @@ class AccountViewModel(
                 titleRes = R.string.os_settings_clear_cache,
                 subtitleRes = R.string.os_settings_clear_cache_desc
             ),
-            SettingsItem.DividerItem.DIVIDER,
+            SettingsItem.Divider.DIVIDER,
             SettingsItem.OptionItem(
                 id = 2131363323,
                 icon = R.drawable.ic_info,

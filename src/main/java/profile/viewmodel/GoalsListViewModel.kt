@@ -1,5 +1,6 @@
 package profile.viewmodel
 
+import com.veltelio.uniwell.R
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.injection.presenter.ObserveUserProfileUseCase
@@ -7,7 +8,7 @@ import app.mapscore.DraveBexUseCase
 import app.math.FloatInterpolator
 import app.base.UiText
 import format.UnitFormatter
-import logging.logErrors
+import extensions.logErrors
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn

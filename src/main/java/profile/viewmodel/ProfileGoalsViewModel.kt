@@ -1,5 +1,6 @@
 package profile.viewmodel
 
+import com.veltelio.uniwell.R
 import androidx.lifecycle.ViewModel
 import app.state2.SettingsItem
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,7 +17,7 @@ class ProfileGoalsViewModel : ViewModel() {
 	 */
 	init {
 		mutableItems.value = listOf(
-			SettingsItem.DividerItem.DIVIDER,
+			SettingsItem.Divider.DIVIDER,
 			SettingsItem.OptionItem(SetFastingGoalModal.TAG, R.drawable.ic_option_fasting_goal, R.string.set_your_fasting_goal),
 			SettingsItem.OptionItem(SetEatingGoalModal.TAG, R.drawable.ic_option_feeding_goal, R.string.set_your_feeding_goal)
 		)

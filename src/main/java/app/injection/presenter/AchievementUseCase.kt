@@ -2,14 +2,14 @@ package app.injection.presenter
 
 import app.model2.AchievementResult
 import app.provider3.Providers
-import app.usecase.UseCase
+import usecase.UseCase
 import data.api.services.AccountApi
 
 class AchievementUseCase(
     dispatcherProvider: Providers,
     private val userRepository: AccountApi
 ) : UseCase<AchievementResult, AchievementUseCase.AchievementParams>(
-    dispatcherProvider.dispatcherProvider
+    dispatcherProvider.weightProvider
 ) {
     class AchievementParams(
         val achievementId: String

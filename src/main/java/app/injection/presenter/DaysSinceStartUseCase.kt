@@ -1,7 +1,7 @@
 package app.injection.presenter
 
 import app.provider3.Providers
-import app.usecase.SuspendUseCase
+import usecase.SuspendUseCase
 import app.preferences.AppPreferences
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
@@ -10,7 +10,7 @@ class DaysSinceStartUseCase(
     private val settingsRepository: AppPreferences,
     dispatcherProvider: Providers
 ) : SuspendUseCase<Long?>(
-    dispatcherProvider.dispatcherProvider
+    dispatcherProvider.weightProvider
 ) {
     override suspend fun execute(): Long? {
         // Days elapsed since the stored sync date, counting that day itself

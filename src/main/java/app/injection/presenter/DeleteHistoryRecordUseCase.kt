@@ -1,14 +1,14 @@
 package app.injection.presenter
 
 import app.provider3.Providers
-import app.usecase.UseCase
+import usecase.UseCase
 import data.api.services.AccountApi
 
 class DeleteHistoryRecordUseCase(
     dispatcherProvider: Providers,
     private val userRepository: AccountApi
 ) : UseCase<Unit, DeleteHistoryRecordUseCase.DeleteHistoryRecordParams>(
-    dispatcherProvider.dispatcherProvider
+    dispatcherProvider.weightProvider
 ) {
     class DeleteHistoryRecordParams(
         val recordId: String

@@ -2,14 +2,14 @@ package app.injection.presenter
 
 import app.provider3.Providers
 import app.signup.model.SignupQuiz
-import app.usecase.UseCase
+import usecase.UseCase
 import data.api.services.AccountApi
 
 class GenerateProfileUseCase(
     dispatcherProvider: Providers,
     private val userRepository: AccountApi
 ) : UseCase<Unit, GenerateProfileUseCase.GenerateProfileParams>(
-    dispatcherProvider.dispatcherProvider
+    dispatcherProvider.weightProvider
 ) {
     class GenerateProfileParams(
         val quizResult: SignupQuiz

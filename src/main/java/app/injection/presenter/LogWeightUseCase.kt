@@ -6,7 +6,7 @@ import app.model5.Amount
 import app.model5.Result
 import app.preferences.AppPreferences
 import app.provider3.Providers
-import app.usecase.UseCase
+import usecase.UseCase
 import data.api.services.AccountApi
 import java.time.ZonedDateTime
 
@@ -15,7 +15,7 @@ class LogWeightUseCase(
     private val userRepository: AccountApi,
     private val settingsRepository: AppPreferences
 ) : UseCase<Result<Pair<UserProfile, FlagPair?>>, LogWeightUseCase.LogWeightParams>(
-    dispatcherProvider.dispatcherProvider
+    dispatcherProvider.weightProvider
 ) {
     class LogWeightParams(
         val date: ZonedDateTime,

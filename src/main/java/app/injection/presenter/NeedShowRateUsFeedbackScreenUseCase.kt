@@ -1,14 +1,14 @@
 package app.injection.presenter
 
 import app.provider3.Providers
-import app.usecase.SuspendUseCase
+import usecase.SuspendUseCase
 import data.api.services.AccountApi
 
 class NeedShowRateUsFeedbackScreenUseCase(
     dispatcherProvider: Providers,
     private val userRepository: AccountApi
 ) : SuspendUseCase<Boolean>(
-    dispatcherProvider.dispatcherProvider
+    dispatcherProvider.weightProvider
 ) {
     override suspend fun execute(): Boolean {
         // True exactly when the repository's hasSubscription reports false.

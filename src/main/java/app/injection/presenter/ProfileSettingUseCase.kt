@@ -2,13 +2,13 @@ package app.injection.presenter
 
 import app.preferences.AppPreferences
 import app.provider3.Providers
-import app.usecase.UseCase
+import usecase.UseCase
 
 class ProfileSettingUseCase(
     private val settingsRepository: AppPreferences,
     dispatcherProvider: Providers
 ) : UseCase<Boolean, ProfileSettingUseCase.ProfileSettingParams>(
-    dispatcherProvider.dispatcherProvider
+    dispatcherProvider.weightProvider
 ) {
     data class ProfileSettingParams(val profileId: String)
 

@@ -1,14 +1,14 @@
 package app.injection.presenter
 
 import app.provider3.Providers
-import app.usecase.SuspendUseCase
+import usecase.SuspendUseCase
 import data.api.services.AccountApi
 
 class SaveRateUsFeedbackScreenShownUseCase(
     dispatcherProvider: Providers,
     private val userRepository: AccountApi
 ) : SuspendUseCase<Unit>(
-    dispatcherProvider.dispatcherProvider
+    dispatcherProvider.weightProvider
 ) {
     /**
      * Delegates to the repository's clearSession call and returns nothing.

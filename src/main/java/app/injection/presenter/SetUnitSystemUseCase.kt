@@ -1,6 +1,6 @@
 package app.injection.presenter
 
-import app.model5.UnitSystem
+import app.units2.UnitSystem
 import app.provider3.Providers
 import data.api.services.AccountApi
 import usecase.UseCase
@@ -12,7 +12,7 @@ import usecase.UseCase
 class SetUnitSystemUseCase(
     dispatcherProvider: Providers,
     private val userRepository: AccountApi
-) : UseCase<Unit, SetUnitSystemUseCase.Params>(dispatcherProvider.io) {
+) : UseCase<Unit, SetUnitSystemUseCase.Params>(dispatcherProvider.weightProvider) {
 
     class Params(val unitSystem: UnitSystem)
 
