@@ -1,21 +1,21 @@
 package app.productaccess.mapper
 
-import app.productaccess.model.ProductAccess
-import app.productaccess.model.ProductAccessSource
-import app.productaccess.model.ProductAccessType
 import availability.Entitlement
-import availability.EntitlementSource
-import availability.EntitlementType
+import availability.Entitlement.AccessType as EntitlementType
+import availability.Entitlement.Source as EntitlementSource
+import productaccess.local.ProductAccess
+import productaccess.local.ProductAccess.ProductAccessSource
+import productaccess.local.ProductAccess.ProductAccessType
 import com.veltelio.uniwell.feature.productAccess.data.model.ProductAccessApiModel
 import com.veltelio.uniwell.feature.productAccess.data.model.ProductAccessApiModel.Type
 
-internal fun ProductAccess.toEntitlement(): Entitlement? {
+fun ProductAccess.toEntitlement(): Entitlement? {
     return when (this) {
         // Unknown stands for "no access data" and yields no entitlement, so callers must drop
         // nulls.
         ProductAccess.Unknown -> null
         else -> Entitlement(
-            type = when (type) {
+            accessType = when (type) {
                 ProductAccessType.MealPlan -> EntitlementType.MealPlan
                 ProductAccessType.Workout -> EntitlementType.Workout
                 ProductAccessType.WorkoutChallenge -> EntitlementType.WorkoutChallenge
@@ -26,8 +26,8 @@ internal fun ProductAccess.toEntitlement(): Entitlement? {
                 ProductAccessType.Consultations -> EntitlementType.Consultations
                 ProductAccessType.Unknown -> EntitlementType.Unknown
             },
-            name = name,
-            limit = limit,
+            expiresAt = expiresAt,
+            entityId = entityId,
             source = when (source) {
                 ProductAccessSource.Admin -> EntitlementSource.Admin
                 ProductAccessSource.Free -> EntitlementSource.Free
@@ -56,8 +56,8 @@ internal fun List<ProductAccessApiModel>.toProductAccesses(): List<ProductAccess
                 Type.Consultations -> ProductAccessType.Consultations
                 Type.Unknown -> ProductAccessType.Unknown
             },
-            name = it.name,
-            limit = it.limit,
+            expiresAt = it.expiresAt,
+            entityId = it.entityId,
             source = when(it.source) {
                 ProductAccessApiModel.Source.Admin -> ProductAccessSource.Admin
                 ProductAccessApiModel.Source.Free -> ProductAccessSource.Free

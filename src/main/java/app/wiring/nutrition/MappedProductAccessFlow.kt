@@ -3,7 +3,7 @@ package app.wiring.nutrition
 import availability.Entitlement
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import mappers.toEntitlement
+import app.productaccess.mapper.toEntitlement
 
 class MappedProductAccessFlow(
     private val upstream: ProductAccessFlow

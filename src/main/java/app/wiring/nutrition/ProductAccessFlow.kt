@@ -1,6 +1,6 @@
 package app.wiring.nutrition
 
-import entities.ProductAccess
+import productaccess.local.ProductAccess
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,0 +1,17 @@
+package com.veltelio.uniwell.feature.productAccess.data.model
+
+/**
+ * One product access as the backend sends it.
+ */
+data class ProductAccessApiModel(
+    val type: Type,
+    val expiresAt: String? = null,
+    val entityId: Int? = null,
+    val source: Source? = null,
+) {
+    enum class Type {
+        MealPlan, Workout, WorkoutChallenge, Guide, Coach, UpsellPack, FreeApp, Consultations, Unknown
+    }
+
+    enum class Source { Admin, Free, Promo, Unknown }
+}
