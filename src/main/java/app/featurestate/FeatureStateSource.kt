@@ -1,12 +1,13 @@
 package app.featurestate
 
+import app.model5.UnitResult
 import app.wiring.nutrition.MappedProductAccessFlow
 
 /**
- * Exposes mapped product access as a flow; refresh suspends until reloading finishes.
+ * Exposes mapped product access as a flow; fetching suspends until reloading finishes.
  */
 interface FeatureStateSource {
-    fun observe(): MappedProductAccessFlow
+    fun subscribeProductAccesses(): MappedProductAccessFlow
 
-    suspend fun refresh()
+    suspend fun fetchProductAccesses(): UnitResult
 }

@@ -2,12 +2,12 @@ package feature.factory
 
 import availability.Entitlement
 import app.provider3.Providers
-import domain.SuspendUseCase
+import usecase.SuspendUseCase
 
 class HasProductAccessAsyncUseCase(
     private val hasProductAccessUseCase: HasProductAccessUseCase,
     dispatcherProvider: Providers
-) : SuspendUseCase<Boolean?>(dispatcherProvider.weightProvider()) {
+) : SuspendUseCase<Boolean?>(dispatcherProvider) {
 
     override suspend fun execute(): Boolean? {
         // The access type is fixed to Consultations; callers cannot choose another.

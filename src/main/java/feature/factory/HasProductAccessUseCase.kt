@@ -2,18 +2,18 @@ package feature.factory
 
 import availability.Entitlement
 import app.provider3.Providers
-import domain.UseCase
+import usecase.UseCase
 import kotlinx.coroutines.flow.first
 import app.featurestate.FeatureStateSource
 
 class HasProductAccessUseCase(
     private val productAccessRepository: FeatureStateSource,
     dispatcherProvider: Providers
-) : UseCase<Boolean?, HasProductAccessUseCase.HasProductAccessParams>(dispatcherProvider.weightProvider()) {
+) : UseCase<Boolean?, HasProductAccessUseCase.HasProductAccessParams>(dispatcherProvider) {
 
     override suspend fun execute(params: HasProductAccessParams): Boolean {
         // Takes only the first emitted entitlement list, so later changes are not seen.
-        val result = productAccessRepository.state().first()
+        val result = productAccessRepository.subscribeProductAccesses().first()
         // True when at least one entitlement matches; an empty list gives false.
         return result.any { it.accessType == params.accessType }
     }

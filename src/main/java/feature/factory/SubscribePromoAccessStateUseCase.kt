@@ -17,10 +17,10 @@ import usecase.FlowUseCase
 internal class SubscribePromoAccessStateUseCase(
     private val productAccessRepository: FeatureStateSource,
     dispatcherProvider: Providers
-) : FlowUseCase<Availability>(dispatcherProvider.getWeightProvider()) {
+) : FlowUseCase<Availability>(dispatcherProvider) {
 
     override fun execute() = productAccessRepository
-        .getState()
+        .subscribeProductAccesses()
         .promoDates()
         .accessStates()
 }
@@ -37,8 +37,8 @@ private fun Flow<List<Entitlement>>.promoDates(): Flow<ZonedDateTime?> =
             override suspend fun emit(value: List<Entitlement>) {
                 // Entitlements of other kinds and promos without a date are dropped; an
                 // unparseable date string makes ZonedDateTime.parse throw and ends the flow.
-                val dates = value.filter { it.type == Entitlement.Kind.Promo }
-                    .mapNotNull { promo -> promo.date?.let { ZonedDateTime.parse(it) } }
+                val dates = value.filter { it.source == Entitlement.Source.Promo }
+                    .mapNotNull { promo -> promo.expiresAt?.let { ZonedDateTime.parse(it) } }
                 // An empty list gives null, which later maps to NotAvailable.
                 collector.emit(dates.maxOrNull())
             }
