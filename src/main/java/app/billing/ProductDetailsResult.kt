@@ -1,9 +1,12 @@
 package app.billing
 
+
 /**
  * The details list may be null.
  */
+import com.android.billingclient.api.ProductDetails
+
 data class ProductDetailsResult(
-    val billingResult: com.android.billingclient.api.a_2,
+    val billingResult: com.android.billingclient.api.BillingResult,
     val productDetailsList: List<ProductDetails>?,
 )

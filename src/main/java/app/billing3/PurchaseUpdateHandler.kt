@@ -4,7 +4,7 @@ package app.billing3
 class PurchaseUpdateHandler(
     private val dataSource: PlayBillingClient,
     private val productId: String,
-    private val callbacks: app.billing.model.ChargeType,
+    private val callbacks: app.billing.model.Product.ChargeType,
     private val obfuscatedAccountId: String,
     private val continuation: kotlin.coroutines.Continuation<app.billing2.PurchaseError>
 ) : ((com.android.billingclient.api.BillingResult, MutableList<com.android.billingclient.api.Purchase>?) -> Unit) {
