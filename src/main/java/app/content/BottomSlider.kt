@@ -16,7 +16,7 @@ import kotlinx.serialization.Serializable
     class BottomSlider(
         val systemName: String?,
         @SerialName("field")
-        override val conditionName: String,
+        override val conditionName: ConditionName,
         val startCaption: String,
         val endCaption: String,
         val min: @Serializable(with = StringToIntSerializer::class) Int,
@@ -70,15 +70,15 @@ import kotlinx.serialization.Serializable
         }
 
         /**
-         * conditionName is printed through ConditionName.formatName rather than raw, so the string
-         * differs from the stored value.
+         * conditionName is printed as a ConditionName rather than raw, so the string differs from
+         * the stored value.
          */
         override fun toString(): String {
             return "BottomSlider(" +
                 "analytics=" + analytics +
                 ", analyticsUserProperty=" + analyticsUserProperty +
                 ", systemName=" + systemName +
-                ", conditionName=" + ConditionName.formatName(conditionName) +
+                ", conditionName=" + conditionName +
                 ", startCaption=" + startCaption +
                 ", endCaption=" + endCaption +
                 ", min=" + min +

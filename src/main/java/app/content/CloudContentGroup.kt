@@ -21,7 +21,7 @@ import kotlinx.serialization.Serializable
         @Serializable(with = OptionalFlowNameSerializer::class)
         override val analyticsUserProperty: FlowName?,
         @SerialName("field")
-        override val conditionName: String,
+        override val conditionName: ConditionName,
         val data: List<ContentBlock>,
     ) : ContentBlock, ConditionalItem {
         /**
@@ -62,7 +62,7 @@ import kotlinx.serialization.Serializable
                 "systemName=" + systemName +
                 ", analytics=" + analytics +
                 ", analyticsUserProperty=" + analyticsUserProperty +
-                ", conditionName=" + ConditionName.formatName(conditionName) +
+                ", conditionName=" + conditionName +
                 ", data=" + data +
                 ")"
         }

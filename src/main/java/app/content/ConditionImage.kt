@@ -35,11 +35,11 @@ class ConditionImage(
     }
 
     /**
-     * Prints conditionName through ConditionName.formatName rather than raw.
+     * Prints conditionName as a ConditionName rather than raw.
      */
     override fun toString(): String {
         return "ConditionImage(" +
-            "conditionName=" + ConditionName.formatName(conditionName) +
+            "conditionName=" + ConditionName(conditionName) +
             ", values=" + values +
             ")"
     }

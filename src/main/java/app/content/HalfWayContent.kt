@@ -6,8 +6,8 @@ import app.monetization2.ConditionName
  * grid is a mutable ArrayList, so changing it after hashing alters the hash of this object.
  */
 data class HalfWayContent(
-    val backImage: ImageUrl,
-    val frontImage: ImageUrl,
+    val backImage: ConditionImage,
+    val frontImage: ConditionImage,
     val title: String,
     val subtitle: String,
     val grid: ArrayList<GridItem>,

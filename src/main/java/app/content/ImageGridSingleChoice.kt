@@ -11,10 +11,10 @@ data class ImageGridSingleChoice(
     val systemName: String?,
     override val analytics: FlowScreen?,
     override val analyticsUserProperty: FlowName?,
-    override val conditionName: String,
+    override val conditionName: ConditionName,
     val data: ArrayList<ImageGridSingleChoiceItem>
 ) : ContentBlock, ConditionalItem {
     override fun toString(): String {
-        return "ImageGridSingleChoice(systemName=$systemName, analytics=$analytics, analyticsUserProperty=$analyticsUserProperty, conditionName=${ConditionName(conditionName)}, data=$data)"
+        return "ImageGridSingleChoice(systemName=$systemName, analytics=$analytics, analyticsUserProperty=$analyticsUserProperty, conditionName=$conditionName, data=$data)"
     }
 }

@@ -9,7 +9,7 @@ import app.monetization2.FlowScreen
  */
 data class ImageMultipleChoice(
     val systemName: String?,
-    override val conditionName: String,
+    override val conditionName: ConditionName,
     val data: ArrayList<ImageMultipleChoiceItem>
 ) : ContentBlock, ConditionalItem {
     /**
@@ -35,6 +35,6 @@ data class ImageMultipleChoice(
      * analytics and analyticsUserProperty always print as null.
      */
     override fun toString(): String {
-        return "ImageMultipleChoice(systemName=$systemName, analytics=$analytics, analyticsUserProperty=$analyticsUserProperty, conditionName=${ConditionName(conditionName)}, data=$data)"
+        return "ImageMultipleChoice(systemName=$systemName, analytics=$analytics, analyticsUserProperty=$analyticsUserProperty, conditionName=$conditionName, data=$data)"
     }
 }

@@ -8,13 +8,13 @@ data class ImageSingleChoice(
     val systemName: String?,
     override val analytics: FlowScreen?,
     override val analyticsUserProperty: FlowName?,
-    override val conditionName: String,
+    override val conditionName: ConditionName,
     val data: ArrayList<ImageSingleChoiceItem>
 ) : ContentBlock, ConditionalItem {
     /**
      * Equality and hash are the generated ones over all five constructor fields.
      */
     override fun toString(): String {
-        return "ImageSingleChoice(systemName=$systemName, analytics=$analytics, analyticsUserProperty=$analyticsUserProperty, conditionName=${ConditionName(conditionName)}, data=$data)"
+        return "ImageSingleChoice(systemName=$systemName, analytics=$analytics, analyticsUserProperty=$analyticsUserProperty, conditionName=$conditionName, data=$data)"
     }
 }

@@ -12,12 +12,12 @@ data class TargetAreaChoice(
     val systemName: String?,
     override val analytics: FlowScreen?,
     override val analyticsUserProperty: FlowName?,
-    override val conditionName: String,
+    override val conditionName: ConditionName,
     val data: ArrayList<Any>,
     val image: ImageSource.ResourceImage?
 ): ContentBlock, ConditionalItem {
     /**
-     * Written out by hand so that conditionName goes through ConditionName.formatName rather than
+     * Written out by hand so that conditionName is printed as a ConditionName rather than
      * being printed raw.
      */
     override fun toString(): String {
@@ -25,7 +25,7 @@ data class TargetAreaChoice(
                 "systemName=$systemName, " +
                 "analytics=$analytics, " +
                 "analyticsUserProperty=$analyticsUserProperty, " +
-                "conditionName=${ConditionName.formatName(conditionName)}, " +
+                "conditionName=$conditionName, " +
                 "data=$data, " +
                 "image=$image" + ")"
     }

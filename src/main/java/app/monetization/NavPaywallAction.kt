@@ -1,5 +1,6 @@
 package app.monetization
 
+import com.veltelio.uniwell.R
 import android.os.Bundle
 import androidx.navigation.NavDirections
 
