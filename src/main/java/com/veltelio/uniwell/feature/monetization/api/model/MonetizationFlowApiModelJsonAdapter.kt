@@ -1,6 +1,5 @@
 package com.veltelio.uniwell.feature.monetization.api.model
 
-import app.serial.GeneratedAdapterHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -65,7 +64,6 @@ class MonetizationFlowApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<Monetizati
   }
 
 
-  override fun toString(): String = GeneratedAdapterHelper.build(46,
-      "GeneratedJsonAdapter(MonetizationFlowApiModel)", "toString(...)")
+  override fun toString(): String = buildString(46) { append("GeneratedJsonAdapter(MonetizationFlowApiModel)") }
 
 }

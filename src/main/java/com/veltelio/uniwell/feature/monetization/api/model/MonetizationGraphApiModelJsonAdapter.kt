@@ -1,6 +1,5 @@
 package com.veltelio.uniwell.feature.monetization.api.model
 
-import app.serial.GeneratedAdapterHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -79,7 +78,6 @@ class MonetizationGraphApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<Monetizat
   }
 
 
-  override fun toString(): String = GeneratedAdapterHelper.build(47,
-      "GeneratedJsonAdapter(MonetizationGraphApiModel)", "toString(...)")
+  override fun toString(): String = buildString(47) { append("GeneratedJsonAdapter(MonetizationGraphApiModel)") }
 
 }

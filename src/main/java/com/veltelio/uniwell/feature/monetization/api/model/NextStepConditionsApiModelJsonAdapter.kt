@@ -1,7 +1,6 @@
 package com.veltelio.uniwell.feature.monetization.api.model
 
 import java.lang.reflect.Constructor
-import app.serial.GeneratedAdapterHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -96,7 +95,6 @@ class NextStepConditionsApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<NextStep
   }
 
 
-  override fun toString(): String = GeneratedAdapterHelper.build(48,
-      "GeneratedJsonAdapter(NextStepConditionsApiModel)", "toString(...)")
+  override fun toString(): String = buildString(48) { append("GeneratedJsonAdapter(NextStepConditionsApiModel)") }
 
 }

@@ -8,7 +8,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import app.serial.GeneratedAdapterHelper
 
 /**
  * Reads and writes ButtonSecondaryApiModel; "text" and "actionType" are required,
@@ -119,6 +118,6 @@ class ButtonApiModel_ButtonSecondaryApiModelJsonAdapter(moshi: Moshi) : JsonAdap
     }
 
     override fun toString(): String {
-        return GeneratedAdapterHelper.build(60, "GeneratedJsonAdapter(ButtonApiModel.ButtonSecondaryApiModel)", "toString(...)")
+        return buildString(60) { append("GeneratedJsonAdapter(ButtonApiModel.ButtonSecondaryApiModel)") }
     }
 }

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import app.serial.GeneratedAdapterHelper
 
 /**
  * Every property is required and non-null, so no defaults mask or reflective constructor is
@@ -71,6 +70,6 @@ class CalisthenicsInfoApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<Calistheni
     }
 
     override fun toString(): String {
-        return GeneratedAdapterHelper.build(46, "GeneratedJsonAdapter(CalisthenicsInfoApiModel)", "toString(...)")
+        return buildString(46) { append("GeneratedJsonAdapter(CalisthenicsInfoApiModel)") }
     }
 }

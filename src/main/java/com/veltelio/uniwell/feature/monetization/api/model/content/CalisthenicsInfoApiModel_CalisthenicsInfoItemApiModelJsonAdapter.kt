@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import app.serial.GeneratedAdapterHelper
 
 /**
  * Both properties are plain strings, so one String adapter serves icon and text.
@@ -54,6 +53,6 @@ class CalisthenicsInfoApiModel_CalisthenicsInfoItemApiModelJsonAdapter(moshi: Mo
     }
 
     override fun toString(): String {
-        return GeneratedAdapterHelper.build(75, "GeneratedJsonAdapter(CalisthenicsInfoApiModel.CalisthenicsInfoItemApiModel)", "toString(...)")
+        return buildString(75) { append("GeneratedJsonAdapter(CalisthenicsInfoApiModel.CalisthenicsInfoItemApiModel)") }
     }
 }

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import app.serial.GeneratedAdapterHelper
 
 /**
  * A single String adapter is built for conditionName; values uses a Map adapter keyed by String.
@@ -62,6 +61,6 @@ class ConditionalImageApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<Conditiona
     }
 
     override fun toString(): String {
-        return GeneratedAdapterHelper.build(46, "GeneratedJsonAdapter(ConditionalImageApiModel)", "toString(...)")
+        return buildString(46) { append("GeneratedJsonAdapter(ConditionalImageApiModel)") }
     }
 }

@@ -1,6 +1,5 @@
 package com.veltelio.uniwell.feature.monetization.api.model.content
 
-import app.serial.GeneratedAdapterHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -21,7 +20,7 @@ class MonetizationContentApiModel_BmiBlockApiModelJsonAdapter(moshi: Moshi) :
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "heightKey")
 
-    override fun toString(): String = GeneratedAdapterHelper.createString(66, "GeneratedJsonAdapter(MonetizationContentApiModel.BmiBlockApiModel)", "toString(...)")
+    override fun toString(): String = buildString(66) { append("GeneratedJsonAdapter(MonetizationContentApiModel.BmiBlockApiModel)") }
 
     override fun fromJson(reader: JsonReader): MonetizationContentApiModel.BmiBlockApiModel {
         reader.beginObject()

@@ -1,6 +1,5 @@
 package com.veltelio.uniwell.feature.monetization.api.model.content
 
-import app.serial.GeneratedAdapterHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -16,7 +15,7 @@ class MonetizationContentApiModel_BodyApiModelJsonAdapter(moshi: Moshi) :
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "text")
 
-    override fun toString(): String = GeneratedAdapterHelper.createString(62, "GeneratedJsonAdapter(MonetizationContentApiModel.BodyApiModel)", "toString(...)")
+    override fun toString(): String = buildString(62) { append("GeneratedJsonAdapter(MonetizationContentApiModel.BodyApiModel)") }
 
     override fun fromJson(reader: JsonReader): MonetizationContentApiModel.BodyApiModel {
         reader.beginObject()

@@ -1,6 +1,5 @@
 package com.veltelio.uniwell.feature.monetization.api.model.content
 
-import app.serial.GeneratedAdapterHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -17,7 +16,7 @@ class MonetizationContentApiModel_ContentAnimationApiModelJsonAdapter(moshi: Mos
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "resource")
 
-    override fun toString(): String = GeneratedAdapterHelper.createString(74, "GeneratedJsonAdapter(MonetizationContentApiModel.ContentAnimationApiModel)", "toString(...)")
+    override fun toString(): String = buildString(74) { append("GeneratedJsonAdapter(MonetizationContentApiModel.ContentAnimationApiModel)") }
 
     override fun fromJson(reader: JsonReader): MonetizationContentApiModel.ContentAnimationApiModel {
         reader.beginObject()

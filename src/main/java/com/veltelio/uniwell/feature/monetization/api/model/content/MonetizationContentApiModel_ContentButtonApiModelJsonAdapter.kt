@@ -1,6 +1,5 @@
 package com.veltelio.uniwell.feature.monetization.api.model.content
 
-import app.serial.GeneratedAdapterHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -21,7 +20,7 @@ class MonetizationContentApiModel_ContentButtonApiModelJsonAdapter(moshi: Moshi)
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "style")
 
-    override fun toString(): String = GeneratedAdapterHelper.createString(71, "GeneratedJsonAdapter(MonetizationContentApiModel.ContentButtonApiModel)", "toString(...)")
+    override fun toString(): String = buildString(71) { append("GeneratedJsonAdapter(MonetizationContentApiModel.ContentButtonApiModel)") }
 
     override fun fromJson(reader: JsonReader): MonetizationContentApiModel.ContentButtonApiModel {
         reader.beginObject()

@@ -1,6 +1,5 @@
 package com.veltelio.uniwell.feature.monetization.api.model.content
 
-import app.serial.GeneratedAdapterHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -28,7 +27,7 @@ class MonetizationContentApiModel_HStackApiModelJsonAdapter(moshi: Moshi) :
      */
     private val widthesAdapter: JsonAdapter<List<Float>> = moshi.adapter(Types.newParameterizedType(List::class.java, Float::class.javaObjectType), emptySet(), "widthes")
 
-    override fun toString(): String = GeneratedAdapterHelper.createString(64, "GeneratedJsonAdapter(MonetizationContentApiModel.HStackApiModel)", "toString(...)")
+    override fun toString(): String = buildString(64) { append("GeneratedJsonAdapter(MonetizationContentApiModel.HStackApiModel)") }
 
     override fun fromJson(reader: JsonReader): MonetizationContentApiModel.HStackApiModel {
         reader.beginObject()

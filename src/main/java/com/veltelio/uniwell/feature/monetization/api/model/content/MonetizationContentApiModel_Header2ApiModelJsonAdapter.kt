@@ -1,6 +1,5 @@
 package com.veltelio.uniwell.feature.monetization.api.model.content
 
-import app.serial.GeneratedAdapterHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -17,7 +16,7 @@ class MonetizationContentApiModel_Header2ApiModelJsonAdapter(moshi: Moshi) :
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "text")
 
-    override fun toString(): String = GeneratedAdapterHelper.createString(65, "GeneratedJsonAdapter(MonetizationContentApiModel.Header2ApiModel)", "toString(...)")
+    override fun toString(): String = buildString(65) { append("GeneratedJsonAdapter(MonetizationContentApiModel.Header2ApiModel)") }
 
     override fun fromJson(reader: JsonReader): MonetizationContentApiModel.Header2ApiModel {
         reader.beginObject()

@@ -1,6 +1,5 @@
 package com.veltelio.uniwell.feature.monetization.api.model.content
 
-import app.serial.GeneratedAdapterHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -17,7 +16,7 @@ class MonetizationContentApiModel_HeaderApiModelJsonAdapter(moshi: Moshi) :
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "text")
 
-    override fun toString(): String = GeneratedAdapterHelper.createString(64, "GeneratedJsonAdapter(MonetizationContentApiModel.HeaderApiModel)", "toString(...)")
+    override fun toString(): String = buildString(64) { append("GeneratedJsonAdapter(MonetizationContentApiModel.HeaderApiModel)") }
 
     override fun fromJson(reader: JsonReader): MonetizationContentApiModel.HeaderApiModel {
         reader.beginObject()

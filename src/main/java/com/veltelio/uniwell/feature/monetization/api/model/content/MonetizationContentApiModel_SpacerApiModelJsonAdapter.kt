@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import util.Util
+import com.squareup.moshi.internal.Util
 
 class MonetizationContentApiModel_SpacerApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<MonetizationContentApiModel.SpacerApiModel>() {
     val options: JsonReader.Options = JsonReader.Options.of("height")

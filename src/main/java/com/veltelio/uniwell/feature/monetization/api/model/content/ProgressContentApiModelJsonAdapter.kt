@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import util.Util
+import com.squareup.moshi.internal.Util
 
 class ProgressContentApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<ProgressContentApiModel>() {
     val options: JsonReader.Options = JsonReader.Options.of("text", "description", "duration", "min", "max", "reviews")

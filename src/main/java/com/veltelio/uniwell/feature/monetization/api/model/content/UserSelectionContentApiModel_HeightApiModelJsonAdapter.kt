@@ -1,6 +1,5 @@
 package com.veltelio.uniwell.feature.monetization.api.model.content
 
-import app.serial.GeneratedAdapterHelper
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -53,7 +52,7 @@ class UserSelectionContentApiModel_HeightApiModelJsonAdapter(moshi: Moshi) : Jso
     @Volatile
     var constructorRef: Constructor<UserSelectionContentApiModel.HeightApiModel>? = null
 
-    override fun toString(): String = GeneratedAdapterHelper.buildString(65, "GeneratedJsonAdapter(UserSelectionContentApiModel.HeightApiModel)", "toString(...)")
+    override fun toString(): String = buildString(65) { append("GeneratedJsonAdapter(UserSelectionContentApiModel.HeightApiModel)") }
 
     override fun fromJson(reader: JsonReader): UserSelectionContentApiModel.HeightApiModel? {
         var metricSettings: UserSelectionContentApiModel.HeightApiModel.HeightSettingsApiModel? = null

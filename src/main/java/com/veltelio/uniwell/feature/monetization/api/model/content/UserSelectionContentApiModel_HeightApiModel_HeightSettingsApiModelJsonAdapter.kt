@@ -1,6 +1,5 @@
 package com.veltelio.uniwell.feature.monetization.api.model.content
 
-import app.serial.GeneratedAdapterHelper
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -23,7 +22,7 @@ class UserSelectionContentApiModel_HeightApiModel_HeightSettingsApiModelJsonAdap
 
     val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "errorText")
 
-    override fun toString(): String = GeneratedAdapterHelper.buildString(88, "GeneratedJsonAdapter(UserSelectionContentApiModel.HeightApiModel.HeightSettingsApiModel)", "toString(...)")
+    override fun toString(): String = buildString(88) { append("GeneratedJsonAdapter(UserSelectionContentApiModel.HeightApiModel.HeightSettingsApiModel)") }
 
     override fun fromJson(reader: JsonReader): UserSelectionContentApiModel.HeightApiModel.HeightSettingsApiModel? {
         var min: Int? = null

@@ -1,6 +1,5 @@
 package com.veltelio.uniwell.feature.monetization.api.model.content
 
-import app.serial.GeneratedAdapterHelper
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -21,7 +20,7 @@ class UserSelectionContentApiModel_HeightApiModel_ImperialSettingsApiModelJsonAd
      */
     val heightSettingsAdapter: JsonAdapter<UserSelectionContentApiModel.HeightApiModel.HeightSettingsApiModel> = moshi.adapter(UserSelectionContentApiModel.HeightApiModel.HeightSettingsApiModel::class.java, emptySet(), "feet")
 
-    override fun toString(): String = GeneratedAdapterHelper.buildString(90, "GeneratedJsonAdapter(UserSelectionContentApiModel.HeightApiModel.ImperialSettingsApiModel)", "toString(...)")
+    override fun toString(): String = buildString(90) { append("GeneratedJsonAdapter(UserSelectionContentApiModel.HeightApiModel.ImperialSettingsApiModel)") }
 
     override fun fromJson(reader: JsonReader): UserSelectionContentApiModel.HeightApiModel.ImperialSettingsApiModel? {
         var feet: UserSelectionContentApiModel.HeightApiModel.HeightSettingsApiModel? = null

@@ -1,6 +1,5 @@
 package com.veltelio.uniwell.feature.monetization.api.model.content
 
-import app.serial.GeneratedAdapterHelper
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -41,7 +40,7 @@ class UserSelectionContentApiModel_ImageGridSingleSelectionJsonAdapter(moshi: Mo
     @Volatile
     var constructorRef: Constructor<UserSelectionContentApiModel.ImageGridSingleSelection>? = null
 
-    override fun toString(): String = GeneratedAdapterHelper.buildString(75, "GeneratedJsonAdapter(UserSelectionContentApiModel.ImageGridSingleSelection)", "toString(...)")
+    override fun toString(): String = buildString(75) { append("GeneratedJsonAdapter(UserSelectionContentApiModel.ImageGridSingleSelection)") }
 
     override fun fromJson(reader: JsonReader): UserSelectionContentApiModel.ImageGridSingleSelection? {
         var conditionName: String? = null

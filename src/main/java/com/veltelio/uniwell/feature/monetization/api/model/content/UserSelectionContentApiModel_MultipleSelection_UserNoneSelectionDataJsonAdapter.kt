@@ -7,7 +7,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import app.serial.GeneratedAdapterHelper
 
 /**
  * Reads and writes UserNoneSelectionData. The four defaultless fields must be present and
@@ -249,10 +248,6 @@ internal class UserSelectionContentApiModel_MultipleSelection_UserNoneSelectionD
     }
 
     override fun toString(): String {
-        return GeneratedAdapterHelper.buildString(
-            90,
-            "GeneratedJsonAdapter(UserSelectionContentApiModel.MultipleSelection.UserNoneSelectionData)",
-            "toString(...)"
-        )
+        return buildString(90) { append("GeneratedJsonAdapter(UserSelectionContentApiModel.MultipleSelection.UserNoneSelectionData)") }
     }
 }

@@ -7,7 +7,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import app.serial.GeneratedAdapterHelper
 
 /**
  * Reads and writes UserSelectionData. Only title and conditionValue are required. The other six
@@ -201,10 +200,6 @@ internal class UserSelectionContentApiModel_MultipleSelection_UserSelectionDataJ
     }
 
     override fun toString(): String {
-        return GeneratedAdapterHelper.buildString(
-            86,
-            "GeneratedJsonAdapter(UserSelectionContentApiModel.MultipleSelection.UserSelectionData)",
-            "toString(...)"
-        )
+        return buildString(86) { append("GeneratedJsonAdapter(UserSelectionContentApiModel.MultipleSelection.UserSelectionData)") }
     }
 }

@@ -7,7 +7,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import app.serial.GeneratedAdapterHelper
 
 /**
  * Reads and writes UserVariantSelectionData. title, conditionValue and withCheckbox are required.
@@ -203,10 +202,6 @@ internal class UserSelectionContentApiModel_MultipleSelection_UserVariantSelecti
     }
 
     override fun toString(): String {
-        return GeneratedAdapterHelper.buildString(
-            93,
-            "GeneratedJsonAdapter(UserSelectionContentApiModel.MultipleSelection.UserVariantSelectionData)",
-            "toString(...)"
-        )
+        return buildString(93) { append("GeneratedJsonAdapter(UserSelectionContentApiModel.MultipleSelection.UserVariantSelectionData)") }
     }
 }

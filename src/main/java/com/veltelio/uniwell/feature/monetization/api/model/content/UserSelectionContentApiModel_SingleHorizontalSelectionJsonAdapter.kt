@@ -10,7 +10,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import app.serial.GeneratedAdapterHelper
 import java.lang.reflect.Constructor
 
 /**
@@ -141,5 +140,5 @@ class UserSelectionContentApiModel_SingleHorizontalSelectionJsonAdapter(moshi: M
         writer.endObject()
     }
 
-    override fun toString(): String = GeneratedAdapterHelper.buildString(76, "GeneratedJsonAdapter(UserSelectionContentApiModel.SingleHorizontalSelection)", "toString(...)")
+    override fun toString(): String = buildString(76) { append("GeneratedJsonAdapter(UserSelectionContentApiModel.SingleHorizontalSelection)") }
 }

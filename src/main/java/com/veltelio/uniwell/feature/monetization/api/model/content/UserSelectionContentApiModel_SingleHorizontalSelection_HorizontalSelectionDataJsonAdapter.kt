@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import app.serial.GeneratedAdapterHelper
 import java.lang.reflect.Constructor
 
 /**
@@ -133,5 +132,5 @@ class UserSelectionContentApiModel_SingleHorizontalSelection_HorizontalSelection
         writer.endObject()
     }
 
-    override fun toString(): String = GeneratedAdapterHelper.buildString(100, "GeneratedJsonAdapter(UserSelectionContentApiModel.SingleHorizontalSelection.HorizontalSelectionData)", "toString(...)")
+    override fun toString(): String = buildString(100) { append("GeneratedJsonAdapter(UserSelectionContentApiModel.SingleHorizontalSelection.HorizontalSelectionData)") }
 }

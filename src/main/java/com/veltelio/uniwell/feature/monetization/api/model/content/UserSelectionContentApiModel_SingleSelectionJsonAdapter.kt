@@ -10,7 +10,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import app.serial.GeneratedAdapterHelper
 import java.lang.reflect.Constructor
 
 /**
@@ -131,5 +130,5 @@ class UserSelectionContentApiModel_SingleSelectionJsonAdapter(moshi: Moshi) : Js
         writer.endObject()
     }
 
-    override fun toString(): String = GeneratedAdapterHelper.buildString(66, "GeneratedJsonAdapter(UserSelectionContentApiModel.SingleSelection)", "toString(...)")
+    override fun toString(): String = buildString(66) { append("GeneratedJsonAdapter(UserSelectionContentApiModel.SingleSelection)") }
 }
