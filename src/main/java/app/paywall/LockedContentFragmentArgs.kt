@@ -3,7 +3,6 @@ package app.paywall
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
-import app.callbacks.BundleFunction
 import com.veltelio.uniwell.presentation.paywall.models.LockedContent
 import java.io.Serializable
 
@@ -14,7 +13,7 @@ data class LockedContentFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): LockedContentFragmentArgs {
             // A missing key is an error because the argument has no default value.
-            if (!BundleFunction.containsKeyWithLoader(bundle, "bundle", LockedContentFragmentArgs::class.java, "lockedContent")) {
+            if (!bundle.apply { classLoader = LockedContentFragmentArgs::class.java.classLoader }.containsKey("lockedContent")) {
                 throw IllegalArgumentException("Required argument \"lockedContent\" is missing and does not have an android:defaultValue")
             }
             // Only Parcelable or Serializable types can be read back with a plain bundle get; any

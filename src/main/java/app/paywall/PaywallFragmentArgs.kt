@@ -2,7 +2,6 @@ package app.paywall
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import app.callbacks.BundleFunction
 
 data class PaywallFragmentArgs(
     val isSignUp: Boolean = false
@@ -11,7 +10,7 @@ data class PaywallFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): PaywallFragmentArgs {
             return PaywallFragmentArgs(
-                if (BundleFunction.containsKeyWithLoader(bundle, "bundle", PaywallFragmentArgs::class.java, "isSignUp")) {
+                if (bundle.apply { classLoader = PaywallFragmentArgs::class.java.classLoader }.containsKey("isSignUp")) {
                     bundle.getBoolean("isSignUp")
                 } else {
                     false
