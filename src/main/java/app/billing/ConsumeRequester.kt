@@ -1,14 +1,14 @@
 package app.billing
 
-import app.async.CompletableResult
+import kotlinx.coroutines.CompletableDeferred
 
 /**
  * The sink must be set before consumePurchase is called, or lateinit access throws.
  */
 class ConsumeRequester {
-    lateinit var sink: CompletableResult
+    lateinit var sink: CompletableDeferred<ConsumeResult>
 
-    fun consumePurchase(billingResult: com.android.billingclient.api.a_2, purchaseToken: String?) {
+    fun consumePurchase(billingResult: com.android.billingclient.api.BillingResult, purchaseToken: String?) {
         sink.complete(ConsumeResult(billingResult, purchaseToken))
     }
 }

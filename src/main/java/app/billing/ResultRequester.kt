@@ -1,14 +1,14 @@
 package app.billing
 
-import app.async.CompletableResult
+import kotlinx.coroutines.CompletableDeferred
 
 class ResultRequester {
-    lateinit var sink: CompletableResult
+    lateinit var sink: CompletableDeferred<com.android.billingclient.api.BillingResult>
 
     /**
      * sink must be assigned first; the result is passed through unchanged.
      */
-    fun postResult(billingResult: com.android.billingclient.api.a_2) {
+    fun postResult(billingResult: com.android.billingclient.api.BillingResult) {
         sink.complete(billingResult)
     }
 }

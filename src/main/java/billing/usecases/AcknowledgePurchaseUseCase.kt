@@ -8,7 +8,7 @@ import usecase.UseCase
 class AcknowledgePurchaseUseCase(
     private val billingRepository: BillingRepository,
     dispatcherProvider: Providers,
-) : UseCase<Unit, AcknowledgePurchaseUseCase.Params>(dispatcherProvider.weightProvider()) {
+) : UseCase<Unit, AcknowledgePurchaseUseCase.Params>(dispatcherProvider.weightProvider) {
     /**
      * Acknowledges the purchase for productId, passing isConsumable through unchanged. Runs on the
      * dispatcher from weightProvider().

@@ -8,7 +8,7 @@ import usecase.SuspendUseCase
 class ConnectBillingUseCase(
     private val billingRepository: BillingRepository,
     dispatcherProvider: Providers,
-) : SuspendUseCase<BillingState.Connected>(dispatcherProvider.weightProvider()) {
+) : SuspendUseCase<BillingState.Connected>(dispatcherProvider.weightProvider) {
     /**
      * Suspends until the repository returns a connection. The return type allows only Connected,
      * so no other BillingState can come back.

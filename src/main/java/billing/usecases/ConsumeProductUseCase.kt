@@ -8,7 +8,7 @@ import usecase.UseCase
 class ConsumeProductUseCase(
     private val billingRepository: BillingRepository,
     dispatcherProvider: Providers,
-) : UseCase<OwnedPurchase, ConsumeProductUseCase.Params>(dispatcherProvider.weightProvider()) {
+) : UseCase<OwnedPurchase, ConsumeProductUseCase.Params>(dispatcherProvider.weightProvider) {
     /**
      * Returns the OwnedPurchase that the repository resolves for purchaseProductId. The lookup is
      * by product id alone.

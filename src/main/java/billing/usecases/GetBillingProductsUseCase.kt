@@ -10,7 +10,7 @@ import usecase.UseCase
 class GetBillingProductsUseCase(
     private val billingRepository: BillingRepository,
     dispatcherProvider: Providers,
-) : UseCase<List<ProductDetails>, List<String>>(dispatcherProvider.weightProvider()) {
+) : UseCase<List<ProductDetails>, List<String>>(dispatcherProvider.weightProvider) {
     /**
      * params are product ids. The same list, even an empty one, goes to both queries.
      */

@@ -8,7 +8,7 @@ import usecase.SuspendUseCase
 class GetBillingStateUseCase(
     private val billingRepository: BillingRepository,
     dispatcherProvider: Providers,
-) : SuspendUseCase<BillingState>(dispatcherProvider.weightProvider()) {
+) : SuspendUseCase<BillingState>(dispatcherProvider.weightProvider) {
     /**
      * Returns whatever BillingState the repository currently holds. It does not call connect
      * first.

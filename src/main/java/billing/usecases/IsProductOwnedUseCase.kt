@@ -8,7 +8,7 @@ import usecase.UseCase
 class IsProductOwnedUseCase(
     private val billingRepository: BillingRepository,
     dispatcherProvider: Providers,
-) : UseCase<Boolean, IsProductOwnedUseCase.IsProductOwnedParams>(dispatcherProvider.weightProvider()) {
+) : UseCase<Boolean, IsProductOwnedUseCase.IsProductOwnedParams>(dispatcherProvider.weightProvider) {
     /**
      * Ownership is checked per MealPlan module, not per product id. The result comes straight from
      * verifyPurchase.

@@ -10,7 +10,7 @@ import usecase.UseCase
 class PurchaseProductUseCase(
     private val billingRepository: BillingRepository,
     dispatcherProvider: Providers,
-) : UseCase<PurchaseError, PurchaseProductUseCase.PurchaseProductParams>(dispatcherProvider.weightProvider()) {
+) : UseCase<PurchaseError, PurchaseProductUseCase.PurchaseProductParams>(dispatcherProvider.weightProvider) {
     /**
      * The launch needs a live Activity. The outcome comes back as a PurchaseError value rather
      * than being thrown.

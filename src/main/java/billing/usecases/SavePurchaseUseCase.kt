@@ -8,7 +8,7 @@ import usecase.UseCase
 class SavePurchaseUseCase(
     private val billingRepository: BillingRepository,
     dispatcherProvider: Providers,
-) : UseCase<Unit, SavePurchaseUseCase.Params>(dispatcherProvider.weightProvider()) {
+) : UseCase<Unit, SavePurchaseUseCase.Params>(dispatcherProvider.weightProvider) {
     override suspend fun execute(params: Params) {
         // Restoring first supplies the offerId and basePlanId that the saved record needs.
         val savedProducts = billingRepository.restorePurchases()

@@ -7,7 +7,7 @@ import domain.SuspendUseCase
 class GetProductAccessStatusUseCase(
     dispatcherProvider: Providers,
     private val productAccessRepository: ProductAccessRepositoryImpl
-) : SuspendUseCase<Any?>(dispatcherProvider.weightProvider()) {
+) : SuspendUseCase<Any?>(dispatcherProvider.weightProvider) {
 
     override suspend fun execute(): Any? {
         // Returns the repository result unchanged, typed only as Any?.

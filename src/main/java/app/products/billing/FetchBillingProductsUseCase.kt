@@ -11,7 +11,7 @@ public class FetchBillingProductsUseCase : SuspendUseCase<List<Product>> {
 
     private val productsRepository: ResultSource
 
-    public constructor(getBillingProductsUseCase: GetBillingProductsUseCase, productsRepository: ResultSource, dispatcherProvider: Providers) : super(dispatcherProvider.getWeightProvider()) {
+    public constructor(getBillingProductsUseCase: GetBillingProductsUseCase, productsRepository: ResultSource, dispatcherProvider: Providers) : super(dispatcherProvider.weightProvider) {
         this.getBillingProductsUseCase = getBillingProductsUseCase
         this.productsRepository = productsRepository
     }

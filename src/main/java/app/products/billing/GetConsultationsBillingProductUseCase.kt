@@ -11,7 +11,7 @@ public class GetConsultationsBillingProductUseCase : SuspendUseCase<Product?> {
 
     private val productsRepository: ResultSource
 
-    public constructor(billingRepository: BillingRepository, productsRepository: ResultSource, dispatcherProvider: Providers) : super(dispatcherProvider.getWeightProvider()) {
+    public constructor(billingRepository: BillingRepository, productsRepository: ResultSource, dispatcherProvider: Providers) : super(dispatcherProvider.weightProvider) {
         this.billingRepository = billingRepository
         this.productsRepository = productsRepository
     }
