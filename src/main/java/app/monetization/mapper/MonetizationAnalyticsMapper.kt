@@ -6,10 +6,10 @@ import com.veltelio.uniwell.feature.monetization.api.model.analytics.Monetizatio
 import com.veltelio.uniwell.feature.monetization.api.model.analytics.MonetizationAnalyticsUserPropertyApiModel
 
 /**
- * Copies name and paramName unchanged into a FlowScreen; no defaults are applied here.
+ * Copies name, and paramName as the label, into a FlowScreen; no defaults are applied here.
  */
 fun MonetizationAnalyticsApiModel.toAnalyticsModel() : FlowScreen {
-    return FlowScreen(name = name, paramName = paramName)
+    return FlowScreen(name = name, label = paramName)
 }
 
 /**
