@@ -21,7 +21,7 @@ fun ButtonApiModel.toButtonModel(): ContentBlock {
 
             // Nested buttons are mapped recursively with this same function; a null list stays
             // null rather than becoming empty.
-            val additionalButtons = additionalButtons?.map { apiModel ->
+            val additionalButtons = afterActionButtons?.map { apiModel ->
                 apiModel.toButtonModel()
             }
 
@@ -46,7 +46,7 @@ fun ButtonApiModel.toButtonModel(): ContentBlock {
                 ButtonApiModel.ActionType.ShowAdditional -> MonetizationCondition.NeverCondition
             }
 
-            val additionalButtons = additionalButtons?.map { apiModel ->
+            val additionalButtons = afterActionButtons?.map { apiModel ->
                 apiModel.toButtonModel()
             }
 
