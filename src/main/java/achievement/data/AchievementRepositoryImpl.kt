@@ -6,15 +6,11 @@ import achievements4.AchievementsSyncHandler
 class AchievementRepositoryImpl(
     private val achievementApi: AchievementsApi
 ) : AchievementsSyncHandler {
-    /**
-     * Both handlers return the API result untyped as Any, so callers must know which call's
-     * payload they receive.
-     */
-    override suspend fun handleAchievementUnlock(): Any {
-        return achievementApi.getAchievements()
+    override suspend fun handleAchievementUnlock() {
+        achievementApi.getAchievements()
     }
 
-    override suspend fun handleAchievementProgress(): Any {
-        return achievementApi.getRecentAchievements()
+    override suspend fun handleAchievementProgress() {
+        achievementApi.getRecentAchievements()
     }
 }
