@@ -21,7 +21,7 @@ internal class LoadAchievementJob(
             viewModel.viewModelScope.launch {
                 val request =
                     DeleteNewAchievementUseCase.DeleteNewAchievementRequest(achievementId = achievement.id)
-                viewModel.deleteNewAchievementUseCase(request)
+                viewModel.deleteNewAchievementUseCase.execute(request)
             }
         }
     }

@@ -1,0 +1,4 @@
+package app.achievements4
+
+/** Kind of an achievement tile. */
+enum class AchievementKind { Achievement }
