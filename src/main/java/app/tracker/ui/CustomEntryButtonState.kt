@@ -1,0 +1,4 @@
+package app.tracker.ui
+
+/** What the custom entry button of the log meal screen does. */
+enum class CustomEntryButtonState { OpenCustomEntry }
