@@ -1,6 +1,6 @@
 package app.profile.model
 
-import app.units.AmountType
+import nutrition.AmountType
 
 /**
  * Start and end weights each carry their own AmountType, so they may be in different units.
