@@ -23,7 +23,7 @@ import app.journal.Achievement
 import app.journal.FilterType
 import app.json.adapters.FoodTagsAdapter
 import app.compound.WorkoutCompound
-import units.AmountType
+import nutrition.AmountType
 import diary.MealEntry
 import workout.WorkoutDate
 import workout.WorkoutEntity

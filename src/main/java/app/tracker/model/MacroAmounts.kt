@@ -1,6 +1,6 @@
 package app.tracker.model
 
-import units.AmountType
+import nutrition.AmountType
 
 /**
  * Each amount has its own AmountType; compare amounts only when their types match.

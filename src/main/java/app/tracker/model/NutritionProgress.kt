@@ -1,6 +1,6 @@
 package app.tracker.model
 
-import units.AmountType
+import nutrition.AmountType
 
 /**
  * Nullable title, subtitle, progress and progressType allow rendering without a headline value.

@@ -1,7 +1,7 @@
 package app.tracker.model
 
 import com.veltelio.uniwell.data.api.models.dairy.FoodTag
-import units.AmountType
+import nutrition.AmountType
 
 /**
  * Amounts are read together with their AmountType. Null tags differ from an empty list.
