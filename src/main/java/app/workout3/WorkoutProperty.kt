@@ -1,10 +1,11 @@
 package app.workout3
 
+import app.journal.FilterType
 import java.io.Serializable
 
 data class WorkoutProperty(
     val id: String,
-    val type: ProgramElementProperties,
+    val type: FilterType,
     val name: String,
     val systemName: String
 ) : Serializable {
@@ -15,7 +16,7 @@ data class WorkoutProperty(
          */
         val EMPTY =
             WorkoutProperty(
-                "", ProgramElementProperties.Unknown, "", ""
+                "", FilterType.Unknown, "", ""
             )
     }
 }

@@ -1,6 +1,6 @@
 package presentation.workout.viewmodel
 
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
