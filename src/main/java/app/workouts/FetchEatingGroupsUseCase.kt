@@ -1,7 +1,7 @@
 package app.workouts
 
 import app.provider3.Providers
-import app.usecase.SuspendUseCase
+import usecase.SuspendUseCase
 import data.api.services.IxbeLor
 
 /**
@@ -10,7 +10,7 @@ import data.api.services.IxbeLor
 class FetchEatingGroupsUseCase constructor(
     dispatcherProvider: Providers,
     private val mealPlanRepository: IxbeLor
-) : SuspendUseCase<Unit>(dispatcherProvider.weight()) {
+) : SuspendUseCase<Unit>(dispatcherProvider.weightProvider) {
     /**
      * Runs on the dispatcher from weight(), passed to the base class.
      */

@@ -2,6 +2,7 @@ package home.explore.workouts
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import com.veltelio.uniwell.R
 
 data class ActionWorkoutFragmentToNavWorkout(
     val workoutId: String,

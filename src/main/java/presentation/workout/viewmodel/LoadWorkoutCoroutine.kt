@@ -1,6 +1,6 @@
 package presentation.workout.viewmodel
 
-import app.util.ErrorLogger
+import logging.ErrorLogger
 import app.workouts.WorkoutByIdUseCase
 
 internal suspend fun DailyWorkoutViewModel.loadWorkout(workoutId: String) {
