@@ -402,8 +402,8 @@ class WorkoutRepositoryImpl(
             sets = set.sets,
             duration = set.duration,
             position = set.position,
-            restFirst = first?.id,
-            restSecond = regular?.id
+            firstRestId = first?.id,
+            regularRestId = regular?.id
         )
 
         if (exerciseEntity == null) {
@@ -491,8 +491,8 @@ class WorkoutRepositoryImpl(
             duration = set.duration,
             position = set.position,
             // An existing superset keeps its rest references
-            restFirst = supersetEntity?.restFirst,
-            restSecond = supersetEntity?.restSecond
+            firstRestId = supersetEntity?.firstRestId,
+            regularRestId = supersetEntity?.regularRestId
         )
 
         if (supersetEntity == null) {
