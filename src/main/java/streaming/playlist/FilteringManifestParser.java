@@ -5,11 +5,11 @@ import android.net.Uri;
 import androidx.media3.exoplayer.upstream.ParsingLoadable;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
-import u3.C_2;
+import androidx.media3.common.StreamKey;
 
-import z3.i_2;
 
 /**
  * Wraps another manifest parser and, when stream keys are given, narrows the parsed result to
@@ -17,17 +17,17 @@ import z3.i_2;
  */
 public final class FilteringManifestParser<T extends Filterable2<T>> implements ParsingLoadable.Parser<T> {
     public final ParsingLoadable.Parser<? extends T> parser;
-    public final List<C_2> streamKeys;
+    public final List<StreamKey> streamKeys;
 
-    public FilteringManifestParser(ParsingLoadable.Parser<? extends T> parser, List<C_2> list) {
+    public FilteringManifestParser(ParsingLoadable.Parser<? extends T> parser, List<StreamKey> list) {
         this.parser = parser;
         this.streamKeys = list;
     }
 
     @Override
-    public final T a(Uri uri, i_2 inputStream) throws IOException {
-        T object = this.parser.a(uri, inputStream);
-        List<C_2> keys = this.streamKeys;
+    public final T parse(Uri uri, InputStream inputStream) throws IOException {
+        T object = this.parser.parse(uri, inputStream);
+        List<StreamKey> keys = this.streamKeys;
         // A null or empty key list means no filtering, so the parsed object is returned unchanged.
         if (keys != null && !keys.isEmpty()) {
             object = object.filterStreams(keys);
