@@ -17,10 +17,10 @@ data class ActionDiaryToConsultationsPaywall(
 ) : NavDirections {
     // Navigation action id
     @IdRes
-    public override fun getActionId(): Int = R.id.action_diary_fragment_to_consultations_paywall_fragment
+    public override val actionId: Int = R.id.action_diary_fragment_to_consultations_paywall_fragment
 
     // Arguments passed to the destination
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         result.putInt("destinationIdForResult", R.id.diary_fragment)
         // The type check is on the declared class, not the runtime value, so the same branch is

@@ -17,10 +17,10 @@ data class ActionDiaryToEvmeVia(
 ) : NavDirections {
     // Navigation action id
     @IdRes
-    public override fun getActionId(): Int = R.id.action_diary_fragment_to_fasting_change_plan_fragment
+    public override val actionId: Int = R.id.action_diary_fragment_to_fasting_change_plan_fragment
 
     // Arguments passed to the destination
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         // Branch chosen from the declared source class, so it is the same on every call; a type
         // that is neither Parcelable nor Serializable throws.

@@ -17,10 +17,10 @@ data class ActionDiaryToFakeChatDialog(
 ) : NavDirections {
     // Navigation action id
     @IdRes
-    public override fun getActionId(): Int = R.id.action_diary_fragment_to_fake_chat_dialog_fragment
+    public override val actionId: Int = R.id.action_diary_fragment_to_fake_chat_dialog_fragment
 
     // Arguments passed to the destination
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         // The destination always reports back to the diary fragment; callers cannot choose
         // another.

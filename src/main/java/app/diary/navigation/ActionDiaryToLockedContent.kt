@@ -17,10 +17,10 @@ data class ActionDiaryToLockedContent(
 ) : NavDirections {
     // Navigation action id
     @IdRes
-    public override fun getActionId(): Int = R.id.action_diary_to_locked_content
+    public override val actionId: Int = R.id.action_diary_to_locked_content
 
     // Arguments passed to the destination
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is preferred; a LockedContent type that is neither Parcelable nor
         // Serializable throws UnsupportedOperationException.

@@ -21,10 +21,10 @@ data class ActionDiaryToLogExtraMeal(
 ) : NavDirections {
     // Navigation action id
     @IdRes
-    public override fun getActionId(): Int = R.id.action_diary_fragment_to_log_extra_meal_fragment
+    public override val actionId: Int = R.id.action_diary_fragment_to_log_extra_meal_fragment
 
     // Arguments passed to the destination
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         // Date and alteTor each pick Parcelable first, then Serializable, else throw; the first
         // failing argument stops building the Bundle.

@@ -18,10 +18,10 @@ data class ActionDiaryToNavLogWeight(
 ) : NavDirections {
     // Navigation action id
     @IdRes
-    public override fun getActionId(): Int = R.id.action_diary_fragment_to_nav_log_weight
+    public override val actionId: Int = R.id.action_diary_fragment_to_nav_log_weight
 
     // Arguments passed to the destination
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         // Source must be Parcelable or Serializable, otherwise UnsupportedOperationException is
         // thrown.

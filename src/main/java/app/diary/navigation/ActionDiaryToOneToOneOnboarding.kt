@@ -14,10 +14,10 @@ public class ActionDiaryToOneToOneOnboarding() : NavDirections {
 
     // Navigation action id
     @IdRes
-    public override fun getActionId(): Int = R.id.action_diary_fragment_to_one_to_one_onboarding_fragment
+    public override val actionId: Int = R.id.action_diary_fragment_to_one_to_one_onboarding_fragment
 
     // Arguments passed to the destination
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         result.putInt("destinationIdForResult", R.id.diary_fragment)
         return result

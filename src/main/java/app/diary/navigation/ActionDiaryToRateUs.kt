@@ -17,10 +17,10 @@ data class ActionDiaryToRateUs(
 ) : NavDirections {
     // Navigation action id
     @IdRes
-    public override fun getActionId(): Int = R.id.action_diary_fragment_to_rate_us_bottom_sheet_dialog
+    public override val actionId: Int = R.id.action_diary_fragment_to_rate_us_bottom_sheet_dialog
 
     // Arguments passed to the destination
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         // Chosen from the declared RateUsSource class; a type implementing neither interface
         // throws when the Bundle is built.

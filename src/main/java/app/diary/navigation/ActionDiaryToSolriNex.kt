@@ -14,10 +14,10 @@ data class ActionDiaryToSolriNex(
 ) : NavDirections {
     // Navigation action id
     @IdRes
-    public override fun getActionId(): Int = R.id.action_diary_fragment_to_fasting_history_fragment
+    public override val actionId: Int = R.id.action_diary_fragment_to_fasting_history_fragment
 
     // Arguments passed to the destination
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         result.putInt("daysFromToday", this.daysFromToday)
         return result

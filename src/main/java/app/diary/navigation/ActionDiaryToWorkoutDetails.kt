@@ -13,10 +13,10 @@ data class ActionDiaryToWorkoutDetails(
 ) : NavDirections {
     // Navigation action id
     @IdRes
-    public override fun getActionId(): Int = R.id.action_diary_fragment_to_workout_details_activity
+    public override val actionId: Int = R.id.action_diary_fragment_to_workout_details_activity
 
     // Arguments passed to the destination; the workout day is always 0
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("workoutId", this.workoutId)
         result.putInt("workoutDay", 0)

@@ -162,7 +162,7 @@ fun WaterCard(
                             selectedGlassState = glass
                             onGlassClick(glass)
                             coroutineScope.launch {
-                                vibrateRepeatedly(glass.showAdditionalIcon, hapticManager)
+                                vibrateRepeatedly(glass.showGlassIcons, hapticManager)
                             }
                         }
                     )
@@ -178,7 +178,7 @@ fun GlassItem(composition: LottieComposition?, waterGlass: WaterGlassState, onCl
     var triggerAnimation by remember { mutableStateOf(false) }
 
     // Logic for displaying the small status icon
-    val showIcon = waterGlass.showAdditionalIcon || waterGlass.showCompletedIcon
+    val showIcon = waterGlass.showGlassIcons || waterGlass.showCompletedIcon
 
     // Drives the fill progress of the glass animation
     val animatableFill = waterGlass.filled
