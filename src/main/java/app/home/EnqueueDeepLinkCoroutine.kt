@@ -12,7 +12,7 @@ import app.intention.OpenFastingTabIntention
 import app.intention.PaywallPushDestination
 import app.intention.PlaceholderIntention
 import app.intention.WidgetActionIntention
-import app.logging.Logger
+import logging.Logger
 import app.util.awaitFirst
 import com.veltelio.uniwell.R
 

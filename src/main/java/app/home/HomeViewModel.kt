@@ -1,6 +1,6 @@
 package app.home
 
-import app.analytics.Analytics
+import analytics.Analytics
 import app.analytics.events2.AttemptToShowFeatureMapScoreEvent
 import app.analytics.events3.AnalyticsEvent
 import app.analytics2.AlteTorMapper
@@ -11,7 +11,7 @@ import app.injection.presenter.GetUserInfoUseCase
 import app.injection.presenter.GetUserUseCase
 import app.injection.presenter.MarkProfileGuidanceShownUseCase
 import app.injection.presenter.ProfileSettingUseCase
-import app.logging.Logger
+import logging.Logger
 import app.mapscore.RateManager
 import app.model.process.AsyncProcessStatus
 import app.model.process.AsyncProcessType
@@ -28,7 +28,7 @@ import app.rating.IsRateUsShownUseCase
 import app.remoteconfig.RateUsRule
 import app.session.SessionManager2
 import app.util.FlowUtils
-import app.extensions.ErrorLogger
+import logging.ErrorLogger
 import achievements.usecases.ObserveRecentAchievementsUseCase
 import achievements.usecases.SetShowNewAchievementsUseCase
 import achievements3.Achievement

@@ -1,7 +1,7 @@
 package app.home
 
 import androidx.lifecycle.ViewModel
-import app.analytics.Analytics
+import analytics.Analytics
 import app.analytics.events2.ArticleDisplayed
 import app.analytics.events2.CourseDisplayed
 import app.ui.models.ChallengeContentType

@@ -3,7 +3,7 @@ package app.home
 import androidx.lifecycle.flowWithLifecycle
 import app.callbacks7.LessonLayoutOrMealsAction
 import app.callbacks5.ActionRunner
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.util.runCatchingCancellable
 import com.veltelio.uniwell.presentation.home.HomeActivity
 import kotlinx.coroutines.CoroutineScope

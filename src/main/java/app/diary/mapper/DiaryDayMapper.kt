@@ -1,6 +1,6 @@
 package app.diary.mapper
 
-import app.amount.AmountType
+import nutrition.AmountType
 import app.base.Mapper
 import app.diary.domain.DiaryDay
 import app.mapper2.toAlteTorFromTracked
@@ -9,7 +9,7 @@ import app.mapper3.WorkoutMapper2
 import app.mealplan.diary.MealPlanDiaryState
 import app.model3.ValueRange
 import app.model5.Amount
-import app.model5.UnitSystem
+import app.units2.UnitSystem
 import app.tracker.mapper.TrackedFoodEntityMapper
 import app.tracker.model.AlteTor2
 import app.units.UnitSystemManager

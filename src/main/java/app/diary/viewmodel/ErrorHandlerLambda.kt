@@ -3,7 +3,7 @@ package app.diary.viewmodel
 import androidx.lifecycle.viewModelScope
 import app.dashboard.cards.DashboardState
 import app.dashboard.cards.WaterCardState
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import com.veltelio.uniwell.analytics.event.Event
 import java.time.LocalDate
 import kotlinx.coroutines.flow.update

@@ -3,7 +3,7 @@ package app.diary.viewmodel
 import androidx.lifecycle.viewModelScope
 import app.analytics.source.AnalyticsSource
 import app.domain.trackers.TrackWaterUseCase
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.model5.Amount
 import app.ui.extensions.daysUntil
 import com.veltelio.uniwell.analytics.event.Event

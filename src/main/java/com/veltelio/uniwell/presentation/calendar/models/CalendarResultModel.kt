@@ -2,7 +2,7 @@ package com.veltelio.uniwell.presentation.calendar.models
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import shortcuts.CalendarShortcut
+import calendar.models.CalendarShortcut
 
 /**
  * Parcelable so the calendar selection can be passed back in a Bundle; a null shortcut is carried

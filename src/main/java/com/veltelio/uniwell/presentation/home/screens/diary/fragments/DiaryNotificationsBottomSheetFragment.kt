@@ -7,10 +7,10 @@ import android.view.View
 import bottomsheet.setHeightRatio
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.databinding.DDiaryNotificationsBinding
-import com.veltelio.uniwell.presentation.base.fragments.BaseBottomSheetFragment
+import app.dialog.BaseBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.unimeal.android.R
-import tracking.Analytics
+import analytics.Analytics
 import viewbinding.viewBinding
 
 /**

@@ -6,7 +6,7 @@ import android.os.Looper
 import android.util.AttributeSet
 import androidx.constraintlayout.helper.widget.Flow
 import java.util.LinkedHashMap
-import water.WaterGlass
+import app.state.WaterGlass
 
 class WaterTrackerFlow(
     context: Context, attrs: AttributeSet?,

@@ -104,7 +104,7 @@ import scopes.viewLifecycleScope
 import sources.ContentOpeningSource
 import theme.AppTheme
 import theme.LocalAppColors
-import tracking.Analytics
+import analytics.Analytics
 import units.UnitSystemManager
 import web.openWebPage
 import java.io.Serializable

@@ -8,7 +8,7 @@ import com.airbnb.epoxy.Carousel
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.TypedEpoxyController
 import com.veltelio.uniwell.analytics.event.Event
-import com.veltelio.uniwell.core.common.domain.models.DiaryAlteTor
+import com.veltelio.uniwell.domain.models.diary.DiaryAlteTor
 import com.unimeal.android.R
 import conversion.Converter
 import diaryday.FeedStory
@@ -29,7 +29,7 @@ import headermodels.HeaderModel_
 import quantityformat.QuantityFormatter
 import story.StoryType
 import storyicons.FeedStoryIcons
-import tracking.Analytics
+import analytics.Analytics
 import unitsystem.UnitSystemManager
 
 class DiaryController(
