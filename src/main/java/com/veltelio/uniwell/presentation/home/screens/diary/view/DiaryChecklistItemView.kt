@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import bindings.ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 
 class DiaryChecklistItemView(
     context: Context, attrs: AttributeSet?
@@ -29,7 +29,7 @@ class DiaryChecklistItemView(
         // Fails fast on the first absent child, so a layout missing several views reports only one
         // of them.
         for (id in requiredIds) {
-            val child: View? = ViewBindingUtils.findChildViewById(id, this)
+            val child: View? = ViewBindings.findChildViewById(this, id)
             if (child == null) {
                 // Looks up the resource name only on failure, so the message shows a readable
                 // identifier instead of the raw integer ID.
