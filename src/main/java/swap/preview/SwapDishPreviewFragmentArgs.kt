@@ -2,7 +2,7 @@ package swap.preview
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.callbacks5.NavigationArgs
+import androidx.navigation.NavArgs
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
 import com.veltelio.uniwell.presentation.base.navigation.LocalDateArgWrapper
@@ -21,7 +21,7 @@ data class SwapDishPreviewFragmentArgs(
   val source: Event.SourceValue,
   val date: LocalDateArgWrapper?,
   val groupId: String
-) : NavigationArgs {
+) : NavArgs {
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): SwapDishPreviewFragmentArgs {

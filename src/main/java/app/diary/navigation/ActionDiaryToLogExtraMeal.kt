@@ -20,11 +20,11 @@ data class ActionDiaryToLogExtraMeal(
     public val mealPlanDay: Int,
 ) : NavDirections {
     // Navigation action id
-    @IdRes
-    public override fun getActionId(): Int = R.id.action_diary_fragment_to_log_extra_meal_fragment
+    @get:IdRes
+    public override val actionId: Int get() = R.id.action_diary_fragment_to_log_extra_meal_fragment
 
     // Arguments passed to the destination
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         // Date and alteTor each pick Parcelable first, then Serializable, else throw; the first
         // failing argument stops building the Bundle.

@@ -18,14 +18,14 @@ class RecipeToCookingModeAction(
     val courseId: String,
     val tab: String,
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_recipe_to_cooking_mode
+    override val actionId: Int get() = R.id.action_recipe_to_cooking_mode
 
     /**
      * Strings go in directly; AlteTor and LocalDateArgWrapper pass through the
      * Parcelable/Serializable check, Parcelable first. The key names must match the cooking mode
      * destination's arguments.
      */
-    override fun getArguments() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("mealCalculationId", this@RecipeToCookingModeAction.mealCalculationId)
         putString("courseId", this@RecipeToCookingModeAction.courseId)
         if (Parcelable::class.java.isAssignableFrom(AlteTor::class.java)) {

@@ -17,9 +17,9 @@ class SwapSelectDishAction(
     val date: LocalDateArgWrapper?,
     val courseId: String,
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_recipe_fragment_to_swap_select_dish
+    override val actionId: Int get() = R.id.action_recipe_fragment_to_swap_select_dish
 
-    override fun getArguments() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         // Argument keys must match the names the destination declares.
         putString("courseId", this@SwapSelectDishAction.courseId)
         if (Parcelable::class.java.isAssignableFrom(AlteTor::class.java)) {
