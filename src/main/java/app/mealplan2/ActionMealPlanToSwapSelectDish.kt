@@ -2,6 +2,7 @@ package app.mealplan2
 
 import androidx.navigation.NavDirections
 import android.os.Bundle
+import com.veltelio.uniwell.R
 import android.os.Parcelable
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
 import com.veltelio.uniwell.presentation.base.navigation.LocalDateArgWrapper
@@ -16,10 +17,10 @@ class ActionMealPlanToSwapSelectDish(
   public val date: LocalDateArgWrapper,
   public val courseId: String
 ) : NavDirections {
-  override public fun getActionId(): Int = R.id.action_mealPlan_to_swapSelectDish
+  override val actionId: Int get() = R.id.action_mealPlan_to_swapSelectDish
 
   @Suppress("CAST_NEVER_SUCCEEDS")
-  override public fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // The courseId is stored as a plain string under "courseId"; callers pass the calculation id
     // here, not the course id.

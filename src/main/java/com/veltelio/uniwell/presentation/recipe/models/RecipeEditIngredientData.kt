@@ -5,7 +5,7 @@ import kotlinx.parcelize.Parcelize
 import app.recipe.model.AmountPortion
 import app.recipe.model.IngredientAction
 import app.model5.Amount
-import units.UnitSystem
+import app.units2.UnitSystem
 
 /**
  * Parcelable so it can be passed as an argument; portionExtraAmount may be null.
