@@ -17,8 +17,8 @@ data class SelfActionArgs(
     val needApiCall: Boolean,
     val playerPosition: Long
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_galdaRaFragment_self
-    override fun getArguments(): Bundle {
+    override val actionId: Int get() = R.id.action_galdaRaFragment_self
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("courseId", this.courseId)
         result.putString("lessonId", null)

@@ -17,9 +17,9 @@ data class ToLessonActionArgs(
     val source: LessonSource
 ) : NavDirections {
 
-    override fun getActionId(): Int = R.id.action_galdaRaFragment_to_lessonFragment
+    override val actionId: Int get() = R.id.action_galdaRaFragment_to_lessonFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("courseId", this.courseId)
         result.putString("lessonId", this.lessonId)

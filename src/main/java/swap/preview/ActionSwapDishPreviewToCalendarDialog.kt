@@ -2,7 +2,8 @@ package swap.preview
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.callbacks5.NavigationDirections
+import androidx.navigation.NavDirections
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.calendar.models.CalendarInfo
 import java.io.Serializable
 
@@ -13,10 +14,10 @@ import java.io.Serializable
 data class ActionSwapDishPreviewToCalendarDialog(
   val calendarInfo: CalendarInfo,
   val destinationId: Int = R.id.calendar_dialog
-) : NavigationDirections {
-  override fun getActionId(): Int = R.id.action_swap_dish_preview_to_calendar_dialog
+) : NavDirections {
+  override val actionId: Int get() = R.id.action_swap_dish_preview_to_calendar_dialog
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // Parcelable is checked first, so a type implementing both interfaces is stored with
     // putParcelable. A type implementing neither throws instead of producing a bundle without the

@@ -7,9 +7,9 @@ data class ActionWorkoutDetailsFragmentToBuy(
     val workoutId: String?,
     val workoutDay: Int
 ) : NavDirections {
-    override fun getActionId(): Int = 2131362071
+    override val actionId: Int get() = 2131362071
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // workoutId is nullable here, so a null is stored under the key as is.
         result.putString("workoutId", this.workoutId)

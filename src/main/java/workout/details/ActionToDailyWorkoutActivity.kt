@@ -7,12 +7,12 @@ data class ActionWorkoutDetailsFragmentToDailyWorkoutActivity(
     val workoutId: String,
     val workoutDay: Int
 ) : NavDirections {
-    override fun getActionId(): Int = 2131362072
+    override val actionId: Int get() = 2131362072
 
     /**
      * Packs both arguments under the keys the target reads; workoutId is never null here.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("workoutId", this.workoutId)
         result.putInt("workoutDay", this.workoutDay)

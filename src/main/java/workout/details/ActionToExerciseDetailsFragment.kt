@@ -6,12 +6,12 @@ import android.os.Bundle
 data class ActionWorkoutDetailsFragmentToExerciseDetailsFragment(
     val exerciseId: String
 ) : NavDirections {
-    override fun getActionId(): Int = 2131362073
+    override val actionId: Int get() = 2131362073
 
     /**
      * The exercise id is the only argument passed to the details screen.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("exerciseId", this.exerciseId)
         return result

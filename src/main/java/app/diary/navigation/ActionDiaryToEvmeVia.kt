@@ -16,11 +16,11 @@ data class ActionDiaryToEvmeVia(
     public val source: EvmeViaOpeningSource,
 ) : NavDirections {
     // Navigation action id
-    @IdRes
-    public override fun getActionId(): Int = R.id.action_diary_fragment_to_fasting_change_plan_fragment
+    @get:IdRes
+    public override val actionId: Int get() = R.id.action_diary_fragment_to_fasting_change_plan_fragment
 
     // Arguments passed to the destination
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         // Branch chosen from the declared source class, so it is the same on every call; a type
         // that is neither Parcelable nor Serializable throws.

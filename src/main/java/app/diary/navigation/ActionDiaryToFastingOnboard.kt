@@ -16,11 +16,11 @@ data class ActionDiaryToFastingOnboard(
     public val source: FastingOnboardSource,
 ) : NavDirections {
     // Navigation action id
-    @IdRes
-    public override fun getActionId(): Int = R.id.action_diary_fragment_to_fasting_onboard_dialog
+    @get:IdRes
+    public override val actionId: Int get() = R.id.action_diary_fragment_to_fasting_onboard_dialog
 
     // Arguments passed to the destination
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         // Written before source so the Int is in the Bundle even if the source branch throws.
         result.putInt("daysFromToday", this.daysFromToday)

@@ -16,11 +16,11 @@ data class ActionDiaryToLockedContent(
     public val lockedContent: LockedContent,
 ) : NavDirections {
     // Navigation action id
-    @IdRes
-    public override fun getActionId(): Int = R.id.action_diary_to_locked_content
+    @get:IdRes
+    public override val actionId: Int get() = R.id.action_diary_to_locked_content
 
     // Arguments passed to the destination
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is preferred; a LockedContent type that is neither Parcelable nor
         // Serializable throws UnsupportedOperationException.

@@ -17,11 +17,11 @@ data class ActionDiaryToNavLogWeight(
     public val date: LocalDateArgWrapper?,
 ) : NavDirections {
     // Navigation action id
-    @IdRes
-    public override fun getActionId(): Int = R.id.action_diary_fragment_to_nav_log_weight
+    @get:IdRes
+    public override val actionId: Int get() = R.id.action_diary_fragment_to_nav_log_weight
 
     // Arguments passed to the destination
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         // Source must be Parcelable or Serializable, otherwise UnsupportedOperationException is
         // thrown.

@@ -13,11 +13,11 @@ public class ActionDiaryToOneToOneOnboarding() : NavDirections {
     public constructor(destinationIdForResult: Int) : this()
 
     // Navigation action id
-    @IdRes
-    public override fun getActionId(): Int = R.id.action_diary_fragment_to_one_to_one_onboarding_fragment
+    @get:IdRes
+    public override val actionId: Int get() = R.id.action_diary_fragment_to_one_to_one_onboarding_fragment
 
     // Arguments passed to the destination
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         result.putInt("destinationIdForResult", R.id.diary_fragment)
         return result

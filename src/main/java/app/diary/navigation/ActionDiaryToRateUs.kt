@@ -16,11 +16,11 @@ data class ActionDiaryToRateUs(
     public val source: RateUsSource,
 ) : NavDirections {
     // Navigation action id
-    @IdRes
-    public override fun getActionId(): Int = R.id.action_diary_fragment_to_rate_us_bottom_sheet_dialog
+    @get:IdRes
+    public override val actionId: Int get() = R.id.action_diary_fragment_to_rate_us_bottom_sheet_dialog
 
     // Arguments passed to the destination
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         // Chosen from the declared RateUsSource class; a type implementing neither interface
         // throws when the Bundle is built.

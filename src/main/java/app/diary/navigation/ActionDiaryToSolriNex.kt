@@ -13,11 +13,11 @@ data class ActionDiaryToSolriNex(
     public val daysFromToday: Int,
 ) : NavDirections {
     // Navigation action id
-    @IdRes
-    public override fun getActionId(): Int = R.id.action_diary_fragment_to_fasting_history_fragment
+    @get:IdRes
+    public override val actionId: Int get() = R.id.action_diary_fragment_to_fasting_history_fragment
 
     // Arguments passed to the destination
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         result.putInt("daysFromToday", this.daysFromToday)
         return result

@@ -12,11 +12,11 @@ data class ActionDiaryToWorkoutDetails(
     public val workoutId: String,
 ) : NavDirections {
     // Navigation action id
-    @IdRes
-    public override fun getActionId(): Int = R.id.action_diary_fragment_to_workout_details_activity
+    @get:IdRes
+    public override val actionId: Int get() = R.id.action_diary_fragment_to_workout_details_activity
 
     // Arguments passed to the destination; the workout day is always 0
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("workoutId", this.workoutId)
         result.putInt("workoutDay", 0)

@@ -13,9 +13,9 @@ data class ActionSearchToArticleActivity(
     /**
      * Fixed navigation destination id; keep it matched to the navigation graph.
      */
-    override fun getActionId(): Int = 2131362039
+    override val actionId: Int get() = 2131362039
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("articleId", this.articleId)
         // Parcelable is checked before Serializable, so a type that is both goes in as a

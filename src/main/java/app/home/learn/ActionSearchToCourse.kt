@@ -25,9 +25,9 @@ data class ActionSearchToCourse private constructor(
         startLesson: Boolean
     ) : this(courseId, source, false, startLesson, lessonId)
 
-    override fun getActionId(): Int = R.id.action_search_to_course
+    override val actionId: Int get() = R.id.action_search_to_course
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putBoolean("startLesson", this.startLesson)
         result.putString("courseId", this.courseId)

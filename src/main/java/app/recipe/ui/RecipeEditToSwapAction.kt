@@ -15,9 +15,9 @@ class RecipeEditToSwapAction(
     val data: RecipeSwapScreenData
 ) : NavDirections {
 
-  override fun getActionId(): Int = R.id.action_recipeEditFragment_to_recipeSwapIngredientFragment
+  override val actionId: Int get() = R.id.action_recipeEditFragment_to_recipeSwapIngredientFragment
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // Parcelable is preferred over Serializable when the type supports both; the bundle key "data"
     // must match the destination's argument name.

@@ -12,13 +12,13 @@ class RecipeOptionsSheetAction(
     val ingredientName: String,
     val ingredientId: String,
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_recipe_fragment_to_recipe_options_bottom_sheet
+    override val actionId: Int get() = R.id.action_recipe_fragment_to_recipe_options_bottom_sheet
 
     /**
      * The keys "ingredientName" and "ingredientId" must match the argument names the destination
      * reads back.
      */
-    override fun getArguments() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("ingredientName", this@RecipeOptionsSheetAction.ingredientName)
         putString("ingredientId", this@RecipeOptionsSheetAction.ingredientId)
     }

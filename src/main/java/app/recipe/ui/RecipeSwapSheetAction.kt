@@ -13,9 +13,9 @@ import java.io.Serializable
 class RecipeSwapSheetAction(
     val data: RecipeSwapScreenData,
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_recipe_fragment_to_recipe_swap_ingredient_fragment
+    override val actionId: Int get() = R.id.action_recipe_fragment_to_recipe_swap_ingredient_fragment
 
-    override fun getArguments() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         // Parcelable wins over Serializable; a type with neither throws when the arguments are
         // built.
         if (Parcelable::class.java.isAssignableFrom(RecipeSwapScreenData::class.java)) {
