@@ -13,7 +13,7 @@ class FetchRiskGroupStateUseCase(
     dispatcherProvider: Providers,
     private val userRepository: AccountApi,
     private val analytics: Analytics
-) : SuspendUseCase<Unit>(dispatcherProvider.getWeightProvider()) {
+) : SuspendUseCase<Unit>(dispatcherProvider.weightProvider) {
 
     /**
      * Runs the account fetch first, because the analytics property is set from its result.

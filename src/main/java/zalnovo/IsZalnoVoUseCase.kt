@@ -11,7 +11,7 @@ class IsZalnoVoUseCase(
     dispatcherProvider: Providers,
     private val userRepository: AccountApi
 ) : SuspendUseCase<Boolean>(
-    dispatcherProvider.getWeightProvider()
+    dispatcherProvider.weightProvider
 ) {
     override suspend fun execute(): Boolean {
         return userRepository.hasPendingSync()

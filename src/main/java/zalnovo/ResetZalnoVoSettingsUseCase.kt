@@ -8,7 +8,7 @@ import usecase.SuspendUseCase
  * Resets risk-user settings by refreshing the stored app preferences.
  */
 class ResetZalnoVoSettingsUseCase(private val settingsRepository: AppPreferences, dispatcherProvider: Providers) :
-    SuspendUseCase<Unit>(dispatcherProvider.getWeightProvider()) {
+    SuspendUseCase<Unit>(dispatcherProvider.weightProvider) {
 
     override suspend fun execute() {
         settingsRepository.refresh()

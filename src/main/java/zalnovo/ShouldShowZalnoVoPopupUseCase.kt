@@ -17,7 +17,7 @@ class ShouldShowZalnoVoPopupUseCase(
     private val getProfile: GetUserUseCase,
     private val configurationRepository: DiaryDataSource,
     dispatcherProvider: Providers
-) : SuspendUseCase<Boolean>(dispatcherProvider.getWeightProvider()) {
+) : SuspendUseCase<Boolean>(dispatcherProvider.weightProvider) {
     override suspend fun execute(): Boolean {
         // With no config available, the popup is never shown.
         val zalnoVoConfig = configurationRepository.getMealType() ?: run {

@@ -16,7 +16,7 @@ public class HandleRawIntercomPushUseCase(
     dispatcherProvider: Providers,
     private val pushIntegration: ConfigStore,
 ) : UseCase<ChatNotificationRequest?, HandleRawIntercomPushUseCase.Params>(
-    dispatcherProvider.getWeightProvider(),
+    dispatcherProvider.weightProvider,
 ) {
 
     override suspend fun run(params: Params): ChatNotificationRequest? {

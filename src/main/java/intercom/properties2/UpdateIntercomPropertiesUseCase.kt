@@ -12,7 +12,7 @@ class UpdateIntercomPropertiesUseCase(
     dispatcherProvider: Providers,
     private val repository: MapSyncService
 ) : UseCase<Unit, UpdateIntercomPropertiesUseCase.SplitsInput>(
-    dispatcherProvider.getWeightProvider()
+    dispatcherProvider.weightProvider
 ) {
     override suspend fun execute(params: SplitsInput) {
         repository.submitMap(params.splits)

@@ -11,7 +11,7 @@ class CloseLastChatSessionUseCase(
     dispatcherProvider: Providers,
     private val repository: SyncDataSource,
 ) : UseCase<Unit, CloseLastChatSessionUseCase.Params>(
-    dispatcherProvider.getWeightProvider()
+    dispatcherProvider.weightProvider
 ) {
     data class Params(
         val closedAt: Long,

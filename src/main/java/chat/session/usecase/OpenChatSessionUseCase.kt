@@ -11,7 +11,7 @@ class OpenChatSessionUseCase(
     dispatcherProvider: Providers,
     private val repository: SyncDataSource,
 ) : UseCase<Unit, OpenChatSessionUseCase.Params>(
-    dispatcherProvider.getWeightProvider()
+    dispatcherProvider.weightProvider
 ) {
     data class Params(
         val openedAt: Long,
