@@ -18,7 +18,7 @@ class ConversationsFlow(
      */
     override suspend fun collect(collector: FlowCollector<List<ConversationDomainModel>>) {
         upstream.collect { plan ->
-            val mappedPlan = plan.map { ConversationDomainModel(it.value) }
+            val mappedPlan = plan.map { ConversationDomainModel(it.id) }
 
             collector.emit(mappedPlan)
         }

@@ -47,7 +47,7 @@ class IntercomPushHandler(
                 conversationId = conversationId,
                 imageUrl = imageUrl,
                 body = body,
-                name = name,
+                authorName = name,
                 message = message
             )
         }
