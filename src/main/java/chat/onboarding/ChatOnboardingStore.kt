@@ -1,7 +1,8 @@
 package chat.onboarding
 
 import android.content.SharedPreferences
-import app.common.extensions.booleanPreferenceFlow
+import app.common.extensions.BooleanPreferenceReader
+import app.common.extensions.flow
 import app.connectivity.BooleanStateSource
 import kotlinx.coroutines.flow.Flow
 
@@ -13,7 +14,7 @@ internal class ChatOnboardingStore(private val sharedPreferences: SharedPreferen
      */
     override fun observeEnabled(): Flow<Boolean> {
         return sharedPreferences
-                .booleanPreferenceFlow(key = CHAT_ONBOARDING_COMPLETE, defaultValue = false)
+                .flow(reader = BooleanPreferenceReader(), defaultValue = false)
     }
 
     /**
