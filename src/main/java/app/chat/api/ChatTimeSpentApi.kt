@@ -3,7 +3,7 @@ package app.chat.api
 import com.veltelio.uniwell.feature.chat.session.data.api.models.ChatTimeSpentBodyApiModel
 import retrofit2.http.Body
 import retrofit2.http.POST
-import t8.ApiResponse
+import network.ApiResponse
 
 /**
  * Retrofit-style interface; the single-letter annotations are used as they stand and are not

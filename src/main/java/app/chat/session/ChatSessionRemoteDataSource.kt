@@ -9,13 +9,13 @@ class ChatSessionRemoteDataSource(
 ) : RemoteChatSessionDataSource {
 
     /**
-     * True only for an ApiResponse.SyncFailure result; every other response yields false.
+     * True only for an ApiResponse.Success result; every other response yields false.
      */
     override suspend fun sendChatTimeSpent(timeSpent: Int): Boolean {
         // timeSpent goes into the request body unchanged, with no range check.
         val body = ChatTimeSpentBodyApiModel(timeSpent)
         val result = chatSessionNetworkApi.postActivity(body)
-        return result is ApiResponse.SyncFailure
+        return result is ApiResponse.Success
     }
 
 }
