@@ -43,7 +43,7 @@ private fun SQLiteConnection.selectConversations(): List<EntityId> {
         while (statement.step()) {
             // Column 0 is read as the id, which relies on `id` being the first column returned by
             // SELECT *.
-            add(EntityId(value = statement.getText(index = 0)))
+            add(EntityId(id = statement.getText(index = 0)))
         }
     }
 }
@@ -66,6 +66,6 @@ private class ConversationInsertAdapter : EntityInsertAdapter<EntityId>() {
         entity: EntityId,
     ) {
         // SQLite bind indexes start at 1, matching the single placeholder.
-        statement.bindText(index = 1, value = entity.value)
+        statement.bindText(index = 1, value = entity.id)
     }
 }
