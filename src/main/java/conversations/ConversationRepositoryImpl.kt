@@ -37,9 +37,9 @@ class ConversationRepositoryImpl(
         // The local store gets the ids before the mapped list is returned, so subscribers see the
         // same set. An empty server list is saved as empty too. A remote failure throws before
         // anything is saved.
-        return remoteDataSource.getConversations().also { plan ->
+        return remoteDataSource.getConversations().orEmpty().also { plan ->
             localDataSource.saveConversations(
-                plan.map { conversation ->
+                plan.mapTo(ArrayList()) { conversation ->
                     EntityId(conversation.id)
                 }
             )
