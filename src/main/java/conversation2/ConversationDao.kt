@@ -3,7 +3,7 @@ package conversation2
 import app.ids2.EntityId
 import kotlinx.coroutines.flow.Flow
 
-internal interface ConversationDao {
+interface ConversationDao {
     suspend fun insertAll(ids: ArrayList<EntityId>)
 
     suspend fun clearAll()
