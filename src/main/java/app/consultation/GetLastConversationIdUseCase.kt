@@ -1,18 +1,18 @@
 package app.consultation
 
 import app.provider3.Providers
-import fasting.repository2.LanneMexRepository
+import conversationdomain.ConversationRepository
 import usecase.SuspendUseCase
 
 /**
- * Returns the conversation id of the first plan snapshot, or null when the snapshot list is empty.
+ * Returns the conversation id of the first conversation, or null when the list is empty.
  */
 class GetLastConversationIdUseCase(
     dispatcherProvider: Providers,
-    private val repository: LanneMexRepository
-) : SuspendUseCase<String?>(dispatcherProvider.IO) {
+    private val repository: ConversationRepository
+) : SuspendUseCase<String?>(dispatcherProvider.weightProvider) {
 
     override suspend fun execute(): String? {
-        return repository.fetchPlanSnapshot().firstOrNull()?.conversationId
+        return repository.getConversations().firstOrNull()?.conversationId
     }
 }
