@@ -2,7 +2,7 @@ package app.intercom5
 
 import android.app.Application
 import app.intercom.IntercomStatusCallbackImpl
-import app.intercom.UnreadCountListenerAdapter
+import app.intercom.IntercomManager.UnreadCountListenerAdapter
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.IntercomContent
 import io.intercom.android.sdk.identity.Registration
