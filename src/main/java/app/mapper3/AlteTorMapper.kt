@@ -2,7 +2,7 @@ package app.mapper3
 
 import app.mapper2.toAlteTorFromPlan
 import app.meal.Meal
-import app.base.Mapper
+import mapping.Mapper
 
 /**
  * Keeps id and name, and converts the plan eating type into the meal eating type.

@@ -3,7 +3,7 @@ package app.mapper3
 import app.datetime.toLocalDate
 import app.ingredients.model.ProfileEntity
 import app.meal.MealPlan
-import app.base.Mapper
+import mapping.Mapper
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZonedDateTime

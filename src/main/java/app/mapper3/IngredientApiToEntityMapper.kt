@@ -3,7 +3,7 @@ package app.mapper3
 import app.ingredients.model.Ingredient
 import app.mapper2.toNullableAmountUnit
 import com.veltelio.uniwell.data.api.models.mealplan.IngredientApiModel
-import app.base.Mapper
+import mapping.Mapper
 
 /**
  * Builds the stored ingredient form, keeping raw amounts and units without unit-system conversion.

@@ -4,7 +4,7 @@ import app.mapper2.toAmountUnit
 import app.model5.Ingredient
 import com.veltelio.uniwell.data.api.models.mealplan.IngredientApiModel
 import app.units.UnitSystemManager
-import app.base.Mapper
+import mapping.Mapper
 
 /**
  * Converts API ingredients to the display model, converting both amounts into the unit system

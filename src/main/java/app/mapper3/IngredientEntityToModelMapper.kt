@@ -4,7 +4,7 @@ import app.compound.IngredientCompoundEntity
 import app.model5.Amount
 import app.model5.Ingredient
 import app.units.UnitSystemManager
-import app.base.Mapper
+import mapping.Mapper
 
 /**
  * Rebuilds the display ingredient from a stored compound, converting amounts into the current unit

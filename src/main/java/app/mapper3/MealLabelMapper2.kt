@@ -2,7 +2,7 @@ package app.mapper3
 
 import app.model2.MealLabel
 import com.veltelio.uniwell.data.api.models.swap.MealLabelApiModel
-import app.base.Mapper
+import mapping.Mapper
 
 /**
  * The API id is turned into a String so labels from the API and the database share one id type.

@@ -2,7 +2,7 @@ package app.mapper3
 
 import app.model3.Page
 import com.veltelio.uniwell.data.api.models.base.PageApiModel
-import app.base.Mapper
+import mapping.Mapper
 
 /**
  * Subclasses only map the item list, and the pagination fields are copied here.

@@ -4,7 +4,7 @@ import app.mapper2.toAmountUnit
 import app.meal.IngredientPortion
 import app.meal.IngredientPortionAmount
 import com.veltelio.uniwell.data.api.models.mealplan.RecipeIngredientPortionApiModel
-import app.base.Mapper
+import mapping.Mapper
 
 /**
  * Maps the unit and per-unit gramme and calorie factors of a recipe portion. No amount values are

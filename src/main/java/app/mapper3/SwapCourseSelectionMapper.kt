@@ -1,6 +1,6 @@
 package app.mapper3
 
-import app.base.Mapper
+import mapping.Mapper
 import app.meal.db.SwapQuariRixEntity
 import com.veltelio.uniwell.data.api.models.swap.SwapCourseApiModel
 

@@ -2,7 +2,7 @@ package app.mapper3
 
 import app.meal.db.MealLabelEntity
 import app.model2.MealLabel
-import app.base.Mapper
+import mapping.Mapper
 
 /**
  * Copies a stored label directly, since the entity id and title already match the MealLabel

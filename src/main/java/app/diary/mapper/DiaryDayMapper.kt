@@ -1,7 +1,7 @@
 package app.diary.mapper
 
 import nutrition.AmountType
-import app.base.Mapper
+import mapping.Mapper
 import app.diary.domain.DiaryDay
 import app.mapper2.toAlteTorFromTracked
 import app.mapper3.AchievementEntityMapper

@@ -1,7 +1,7 @@
 package app.quiz.mapping
 
 import com.veltelio.uniwell.data.api.models.quiz.ExtraApiModel
-import mappers.Mapper
+import mapping.Mapper
 import quiz.Extra
 
 class ExtraMapper : Mapper<ExtraApiModel, Extra>() {

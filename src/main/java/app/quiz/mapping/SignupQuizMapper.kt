@@ -1,7 +1,7 @@
 package app.quiz.mapping
 
 import com.veltelio.uniwell.data.api.models.profile.quiz.SignupQuizApiModel
-import mappers.Mapper
+import mapping.Mapper
 import measurement.toApiModel
 import measurement.toDomainModel
 import app.signup.model.SignupQuiz

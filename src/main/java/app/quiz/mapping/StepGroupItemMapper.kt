@@ -2,7 +2,7 @@ package app.quiz.mapping
 
 import com.veltelio.uniwell.data.api.models.quiz.StepGroupItemApiModel
 import app.model3.IconRes
-import mappers.Mapper
+import mapping.Mapper
 import app.quiz.LocalizedText
 import app.quiz.QuizOption
 

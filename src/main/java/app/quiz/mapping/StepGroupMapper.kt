@@ -1,7 +1,7 @@
 package app.quiz.mapping
 
 import com.veltelio.uniwell.data.api.models.quiz.StepGroupApiModel
-import mappers.Mapper
+import mapping.Mapper
 import app.quiz.LocalizedText
 import app.quiz.QuizRestriction
 
