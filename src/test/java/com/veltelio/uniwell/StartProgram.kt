@@ -1,0 +1,155 @@
+package com.veltelio.uniwell
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import backend.BackendServer
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * The README's start command: runs the program as Android would, in Robolectric, its host. The backend
+ * stand-in starts at the app's api_base_url, then the Application from the manifest, then the launcher
+ * activity; each activity that the current one starts is started in turn. The steps of the system property
+ * `start.steps` (separated by `;`) are then applied one by one: `tap:TEXT_OR_ID`, `type:ID_OR_LABEL=TEXT`,
+ * `back`. After the start and after each step the visible screen is printed (view ids and texts, Compose
+ * texts) and saved as a PNG under target/screens/.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartProgram {
+
+    private lateinit var current: Activity
+
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        BackendServer.start(app.getString(R.string.api_base_url))
+        val launch = checkNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName)) {
+            "the manifest names no launcher activity"
+        }
+        open(launch)
+        show("start")
+        val steps = System.getProperty("start.steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
+        steps.forEachIndexed { index, step ->
+            apply(step)
+            show("step ${index + 1}: $step")
+        }
+    }
+
+    private fun open(intent: Intent) {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        current = Robolectric.buildActivity(cls, intent).setup().get()
+        settle()
+    }
+
+    /** Runs the main looper until it is idle, and follows each activity that the current one starts. */
+    private fun settle() {
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = shadowOf(current).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        if (next?.component != null) open(next)
+    }
+
+    private fun apply(step: String) {
+        val root = current.window.decorView
+        when {
+            step == "back" -> (current as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed()
+                ?: current.onBackPressed()
+            step.startsWith("tap:") -> {
+                val key = step.removePrefix("tap:")
+                val view = find(root, key)
+                if (view != null) view.performClick() else {
+                    val node = findNode(root, key) ?: error("nothing called '$key' on screen")
+                    val clickable = generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+                        ?: error("'$key' can't be tapped")
+                    clickable.config[SemanticsActions.OnClick].action?.invoke()
+                }
+            }
+            step.startsWith("type:") -> {
+                val (target, text) = step.removePrefix("type:").split('=', limit = 2)
+                val view = find(root, target) as? EditText
+                if (view != null) view.setText(text) else {
+                    val node = findNode(root, target)?.takeIf { it.config.getOrNull(SemanticsActions.SetText) != null }
+                        ?: error("no text field '$target' on screen")
+                    node.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
+                }
+            }
+            else -> error("unknown step '$step'")
+        }
+        settle()
+    }
+
+    private fun find(view: View, key: String): View? {
+        if (view.visibility != View.VISIBLE) return null
+        if (idName(view) == key || (view as? TextView)?.text?.toString() == key) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), key)?.let { return it }
+        return null
+    }
+
+    private fun findNode(view: View, key: String): SemanticsNode? =
+        composeRoots(view).firstNotNullOfOrNull { root -> nodes(root).firstOrNull { key in labels(it) } }
+
+    private fun composeRoots(view: View): List<SemanticsNode> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is ViewRootForTest -> listOf(view.semanticsOwner.unmergedRootSemanticsNode)
+        view is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(node: SemanticsNode): Sequence<SemanticsNode> =
+        sequenceOf(node) + node.children.asSequence().flatMap { nodes(it) }
+
+    private fun labels(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.TestTag))
+
+    private fun idName(view: View): String? =
+        if (view.id == View.NO_ID) null else runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()
+
+    private fun show(title: String) {
+        val root = current.window.decorView
+        val out = StringBuilder("== ${current.javaClass.name} ($title)\n")
+        describe(root, 1, out)
+        print(out)
+        val dir = File("target/screens").apply { mkdirs() }
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File(dir, "screen-${dir.list()!!.size}.png")
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("   saved ${file.path}")
+    }
+
+    private fun describe(view: View, depth: Int, out: StringBuilder) {
+        if (view.visibility != View.VISIBLE) return
+        val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" }.orEmpty()
+        val id = idName(view)?.let { " #$it" }.orEmpty()
+        if (text.isNotEmpty() || id.isNotEmpty()) out.append("  ".repeat(depth)).append(view.javaClass.simpleName).append(id).append(text).append('\n')
+        if (view is ViewRootForTest) {
+            nodes(view.semanticsOwner.unmergedRootSemanticsNode).map(::labels).filter { it.isNotEmpty() }
+                .forEach { out.append("  ".repeat(depth + 1)).append("compose ").append(it.joinToString(" / ") { "\"$it\"" }).append('\n') }
+        } else if (view is ViewGroup) {
+            for (i in 0 until view.childCount) describe(view.getChildAt(i), depth + 1, out)
+        }
+    }
+}
