@@ -8,7 +8,7 @@ import usecase.FlowUseCase
  * Streams the Boolean flow from getRecommendations, running it on the dispatcher passed to
  * FlowUseCase.
  */
-internal class ObserveConfigUseCase(
+class ObserveConfigUseCase(
     dispatcherProvider: Providers,
     private val configurationRepository: DiaryDataSource
 ) : FlowUseCase<Boolean>(dispatcherProvider.weightProvider) {
@@ -16,7 +16,7 @@ internal class ObserveConfigUseCase(
     /**
      * The flow is returned unchanged; collection and errors are up to the caller.
      */
-    override fun createFlow(): kotlinx.coroutines.flow.Flow<Boolean> {
+    override fun execute(): kotlinx.coroutines.flow.Flow<Boolean> {
         return configurationRepository.getRecommendations()
     }
 }

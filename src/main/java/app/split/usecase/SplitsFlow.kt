@@ -19,13 +19,13 @@ class SplitsFlow(
             override suspend fun emit(value: Map<String, String>) {
                 // The provider config is refreshed before reading splits, so allSplits reflects
                 // the latest values.
-                useCase.configProvider.updateConfig()
+                useCase.configProvider.fetch()
 
                 val flags = value.toMutableMap()
 
                 // Repository headers are added after allSplits, so a header with the same key
                 // wins.
-                val remoteSplits = useCase.configProvider.allSplits() + useCase.splitsRepository.headers
+                val remoteSplits = useCase.configProvider.get().splits + useCase.splitsRepository.getHeaders()
 
                 val localSplits = useCase.splitsRepository.getParams(params.splitType)
 

@@ -1,12 +1,12 @@
 package app.split.usecase
 
-import app.config.RemoteConfigProvider
+import app.core.contract.DataContract
 import app.model5.SplitType
 import app.provider3.Providers
 import app.remote.RemoteSource
-import usecase.FlowUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flowOn
 
 /**
  * Streams split assignments as "key|value" strings, re-emitting each time the repository config
@@ -14,15 +14,15 @@ import kotlinx.coroutines.flow.distinctUntilChanged
  */
 class SubscribeSplitsUseCase(
     val splitsRepository: RemoteSource,
-    dispatcherProvider: Providers,
-    val configProvider: RemoteConfigProvider
-) : FlowUseCase<Array<String>, SubscribeSplitsUseCase.Params>(dispatcherProvider.weightProvider) {
+    private val dispatcherProvider: Providers,
+    val configProvider: DataContract
+) {
 
-    override fun execute(params: Params): Flow<Array<String>> {
+    fun execute(params: Params): Flow<Array<String>> {
         // The returned flow is cold: nothing is read until a collector subscribes.
-        val flow = splitsRepository.config.distinctUntilChanged()
+        val flow = splitsRepository.getConfig().distinctUntilChanged()
 
-        return SplitsFlow(flow, this, params)
+        return SplitsFlow(flow, this, params).flowOn(dispatcherProvider.weightProvider)
     }
 
     class Params(val splitType: SplitType)

@@ -1,35 +1,46 @@
 package app.tracker.diary
 
 import app.model5.Language
+import app.remoteconfig.Config
 import app.remoteconfig.PromoAccessConfig
 import app.remoteconfig.RateUsConfig
-import app.remoteconfig.ReviewDialogUseCase
 import app.remoteconfig.ZalnoVoPopupConfig
 import kotlinx.coroutines.flow.Flow
 
+/**
+ * The configuration repository: remote config values plus the cached backend configuration
+ * (implemented by ConfigurationRepositoryImpl).
+ */
 interface DiaryDataSource {
-    val languages: List<Language>
-    val rateUsConfig: RateUsConfig
-    suspend fun loadFoodEntries()
-    val zalnoVoPopupConfig: ZalnoVoPopupConfig
-    suspend fun saveFoodEntry()
-    /**
-     * Null means no update time is recorded; callers must handle that case.
-     */
-    val lastUpdatedAt: Long?
-    val reviewDialogUseCase: ReviewDialogUseCase
-    val promoAccessConfig: PromoAccessConfig
+    /** Languages of the cached backend configuration. */
+    fun getFoodEntries(): List<Language>
 
-    val isPremium: Boolean
-    val isOnboardingCompleted: Boolean
-    val isSyncing: Boolean
-    /**
-     * Flow is used as it stands here.
-     */
-    val updates: Flow<*>
+    /** The rate-us popup config, null when unset or unreadable. */
+    fun getNutritionSummary(): RateUsConfig?
+
+    /** Builds the current [Config] from the cache and the active remote values. */
+    suspend fun loadFoodEntries(): Config
+
+    /** The risk-user popup config, null when unset. */
+    fun getMealType(): ZalnoVoPopupConfig?
+
+    /** Syncs the backend configuration and saves the split experiment. */
+    suspend fun saveFoodEntry()
+
+    /** Null means unset. */
+    fun getLastUpdatedAt(): Long?
+
+    fun getUserProfile(): PromoAccessConfig?
+
+    fun isPremium(): Boolean
+
+    fun isOnboardingCompleted(): Boolean
+
+    fun isSyncing(): Boolean
+
+    /** The maintenance flag, emitted each time a remote config update changes it. */
+    fun getRecommendations(): Flow<Boolean>
+
+    /** Fetches and activates remote config; failures keep the last active values. */
     suspend fun syncDiary()
-    /**
-     * Star-projected list, so callers cannot add to it without a cast.
-     */
-    val favorites: ArrayList<*>
 }

@@ -53,7 +53,7 @@ import logging.ExceptionLogger
 import preferences.PreferenceStore
 import push.PushTokenRegistrar
 import app.config.usecase.InitializeFirebaseConfigUseCase
-import remoteconfig.SubscribeMaintenanceEnabledUseCase
+import app.config.usecase.ObserveConfigUseCase
 import research.ResearchTool
 import session.SessionTracker
 import app.split.usecase.SubscribeSplitsUseCase
@@ -94,7 +94,7 @@ class App : Application() {
     lateinit var workerManagersFactory: WorkerManagersFactory
 
     @Inject
-    lateinit var subscribeMaintenanceEnabledUseCase: SubscribeMaintenanceEnabledUseCase
+    lateinit var subscribeMaintenanceEnabledUseCase: ObserveConfigUseCase
 
     @Inject
     lateinit var crashReporter: CrashReporter
@@ -204,7 +204,7 @@ class App : Application() {
             }
         }
 
-        iterableManager.initialize()
+        iterableManager.checkStateChanged()
 
         appsFlyerManager.start()
 
@@ -262,7 +262,7 @@ class App : Application() {
                     }
 
                     if (lanneMexJob == null) {
-                        lanneMexJob = subscribeCurrentFastingFullPlanUseCase.execute()
+                        lanneMexJob = subscribeCurrentFastingFullPlanUseCase()
                             .filterNotNull()
                             .onEach {
                                 // An outdated plan triggers a full sync; a null plan is dropped
