@@ -3,7 +3,7 @@ package intention
 import app.deeplink.DeepLinkDestination
 import app.preferences2.ValueHolder
 
-class IntentionHolder : ValueHolder<DeepLinkDestination> {
+class IntentionHolder : ValueHolder {
 
     var intention: DeepLinkDestination? = null
 
@@ -14,9 +14,8 @@ class IntentionHolder : ValueHolder<DeepLinkDestination> {
         this.intention = intention
     }
 
-    override fun getPending(): DeepLinkDestination? {
-        return intention
-    }
+    override val pending: DeepLinkDestination?
+        get() = intention
 
     /**
      * The argument is ignored; recording the last intention only clears the pending one.

@@ -2,6 +2,8 @@ package time
 
 import android.app.Application
 import app.fragments.MapFragmentFactory
+import com.veltelio.uniwell.app.App
+import com.veltelio.uniwell.presentation.splash.SplashActivity
 import connectivity.ConnectivityProvider
 import kotlinx.coroutines.CoroutineScope
 import preferences.PreferenceStore
@@ -10,8 +12,10 @@ import research.ResearchTool
 import workers.WorkerManagersFactory
 
 /**
- * The application's object graph, built once per process by App through [DaggerAppComponent].
- * Each member returns the one instance the graph holds.
+ * The application's object graph, built once per process by App through [DaggerAppComponent] and
+ * reached as `App.appComponent` (`context.getApp().appComponent`). Each member returns the one
+ * instance the graph holds; the inject methods fill the @Inject members of framework-created
+ * objects (those of app/di3/AppMembersInjector, added here as their targets enter the build).
  */
 interface AppComponent {
     fun application(): Application
@@ -22,6 +26,9 @@ interface AppComponent {
     fun pushTokenRegistrar(): PushTokenRegistrar
     fun workerManagersFactory(): WorkerManagersFactory
     fun fragmentFactory(): MapFragmentFactory
+
+    fun injectApp(app: App)
+    fun injectSplashActivity(splashActivity: SplashActivity)
 
     interface Builder {
         fun application(application: Application): Builder

@@ -1,24 +1,57 @@
 package time
 
+import analytics.Analytics
 import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.work.ListenableWorker
+import app.concurrency.DefaultDispatcherProvider
+import app.config.usecase.InitializeFirebaseConfigUseCase
+import app.config.usecase.ObserveConfigUseCase
+import app.crashreporting.CrashReporter
+import app.deeplink.DeepLinkResolver
+import app.deeplink3.AppsFlyerManager
+import app.factory.main.IterableManager
 import app.fragments.MapFragmentFactory
+import app.intercom3.ChatSessionLifecycleTracker
+import app.locale.LocalizationProvider
+import app.events2.ParametersRepositoryImpl
+import app.parameters.ParameterHolder
+import app.payment.registration.SharedPreferencesUtmStorage
+import intention.IntentionHolder
+import app.preferences2.ValueHolder
+import app.provider3.Providers
+import app.split.usecase.SubscribeSplitsUseCase
+import app.tracker.diary.DiaryDataSource
+import app.viewmodel.factory.ViewModelFactoryImpl
 import app.work.MapWorkerFactory
 import app.worker.factory.WorkerFactory
+import auth.AuthManager
+import auth.PreferencesAuthManager
+import com.veltelio.uniwell.app.App
+import com.veltelio.uniwell.presentation.splash.SplashActivity
 import connectivity.ConnectivityProvider
+import fasting.plan.usecase.SubscribeCurrentFastingFullPlanUseCase
+import features.FeatureToggles
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import logging.ExceptionLogger
 import preferences.PreferenceStore
 import push.PushTokenRegistrar
 import research.ResearchTool
+import session.SessionTracker
+import sync.SyncManager
+import tracking.SessionAnalytics
 import workers.WorkerManagersFactory
 
 /**
  * Hand-written graph (no Dagger processing runs): singletons are created on first use and held
- * once. The fragment and worker maps are filled as the parts register their classes.
+ * once. The fragment, ViewModel and worker maps are filled as the parts register their classes.
  */
 class DaggerAppComponent private constructor(private val application: Application) : AppComponent {
 
@@ -28,12 +61,53 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     private val connectivityProvider by lazy { ConnectivityProvider(application) }
     private val preferenceStore by lazy { PreferenceStore(application) }
     private val pushTokenRegistrar by lazy { PushTokenRegistrar() }
+    private val dispatcherProvider: Providers by lazy { DefaultDispatcherProvider() }
+
+    // The access token store ("token"); the settings repository reads and writes the same file.
+    private val securedPreferences: SharedPreferences by lazy {
+        application.getSharedPreferences(SECURED_PREFERENCES, Context.MODE_PRIVATE)
+    }
+    private val authManager: AuthManager by lazy { PreferencesAuthManager(securedPreferences) }
+    private val featureToggles by lazy { FeatureToggles() }
 
     private val workerFactories: Map<Class<out ListenableWorker>, Provider<WorkerFactory>> = mapOf()
     private val workerManagersFactory by lazy { WorkerManagersFactory(MapWorkerFactory(workerFactories)) }
 
+    private val viewModelCreators: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf()
+    private val viewModelFactory by lazy { ViewModelFactoryImpl(viewModelCreators) }
+    private val viewModelFactoryProvider = Provider<ViewModelProvider.Factory> { viewModelFactory }
+
     private val fragmentCreators: Map<Class<out Fragment>, Provider<Fragment>> = mapOf()
     private val fragmentFactory by lazy { MapFragmentFactory(fragmentCreators) }
+
+    /**
+     * Providers of the types whose implementations are not in the build yet; each part adds its
+     * entry (type to provider) when its implementation compiles. Asking for a type with no entry
+     * fails with the type's name.
+     */
+    private val bindings: Map<Class<*>, Provider<*>> = mapOf()
+    private val boundInstances = HashMap<Class<*>, Any>()
+
+    private fun <T : Any> bound(type: Class<T>): T = synchronized(boundInstances) {
+        type.cast(
+            boundInstances.getOrPut(type) {
+                val provider = checkNotNull(bindings[type]) { "No binding for ${type.name} in the graph" }
+                checkNotNull(provider.get())
+            }
+        )
+    }
+
+    private val diaryDataSource get() = bound(DiaryDataSource::class.java)
+    private val analytics get() = bound(Analytics::class.java)
+    private val sessionTracker by lazy { SessionTracker(application, analytics) }
+    private val sessionAnalytics by lazy { SessionAnalytics(analytics) }
+    private val deepLinkResolver by lazy { DeepLinkResolver(analytics) }
+    private val deepLinkManager: ValueHolder by lazy { IntentionHolder() }
+    private val utmManager: ParameterHolder by lazy {
+        ParametersRepositoryImpl(
+            SharedPreferencesUtmStorage(application.getSharedPreferences("utm_preferences", Context.MODE_PRIVATE))
+        )
+    }
 
     override fun application(): Application = application
     override fun coroutineScope(): CoroutineScope = coroutineScope
@@ -43,6 +117,40 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     override fun pushTokenRegistrar(): PushTokenRegistrar = pushTokenRegistrar
     override fun workerManagersFactory(): WorkerManagersFactory = workerManagersFactory
     override fun fragmentFactory(): MapFragmentFactory = fragmentFactory
+
+    override fun injectApp(app: App) {
+        app.analytics = analytics
+        app.authManager = authManager
+        app.syncManager = bound(SyncManager::class.java)
+        app.workerManagersFactory = workerManagersFactory
+        app.subscribeMaintenanceEnabledUseCase = ObserveConfigUseCase(dispatcherProvider, diaryDataSource)
+        app.crashReporter = bound(CrashReporter::class.java)
+        app.researchTool = researchTool
+        app.coroutineScope = coroutineScope
+        app.subscribeSplitsUseCase = bound(SubscribeSplitsUseCase::class.java)
+        app.subscribeCurrentFastingFullPlanUseCase = bound(SubscribeCurrentFastingFullPlanUseCase::class.java)
+        app.exceptionLogger = bound(ExceptionLogger::class.java)
+        app.connectivityProvider = connectivityProvider
+        app.iterableManager = bound(IterableManager::class.java)
+        app.appsFlyerManager = bound(AppsFlyerManager::class.java)
+        app.pushTokenRegistrar = pushTokenRegistrar
+        app.initializeFirebaseConfigUseCase = InitializeFirebaseConfigUseCase(dispatcherProvider, diaryDataSource)
+        app.featureToggles = featureToggles
+        app.intercomChatTracker = bound(ChatSessionLifecycleTracker::class.java)
+        app.sessionTracker = sessionTracker
+        app.sessionAnalytics = sessionAnalytics
+        app.preferenceStore = preferenceStore
+        app.localizationProvider = bound(LocalizationProvider::class.java)
+    }
+
+    override fun injectSplashActivity(splashActivity: SplashActivity) {
+        splashActivity.viewModelFactoryProvider = viewModelFactoryProvider
+        splashActivity.fragmentFactory = fragmentFactory
+        splashActivity.localizationProvider = bound(LocalizationProvider::class.java)
+        splashActivity.utmManager = utmManager
+        splashActivity.deepLinkResolver = deepLinkResolver
+        splashActivity.deepLinkManager = deepLinkManager
+    }
 
     private class Builder : AppComponent.Builder {
         private var application: Application? = null
@@ -56,6 +164,8 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     }
 
     companion object {
+        private const val SECURED_PREFERENCES = "s_preferences_custom_alias"
+
         @JvmStatic
         fun builder(): AppComponent.Builder = Builder()
     }

@@ -7,13 +7,16 @@ import android.os.Bundle
 import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
 import androidx.annotation.LayoutRes
+import androidx.annotation.NavigationRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.dialog.BaseFragment
-import app.di3.AppMembersInjector
 import app.fragments.MapFragmentFactory
 import app.locale.LocaleController
+import androidx.navigation.fragment.NavHostFragment
+import com.veltelio.uniwell.app.App
 import javax.inject.Provider
+import time.AppComponent
 
 abstract class BaseActivity @JvmOverloads constructor(
     @LayoutRes contentLayoutId: Int = 0
@@ -22,7 +25,11 @@ abstract class BaseActivity @JvmOverloads constructor(
     lateinit var fragmentFactory: MapFragmentFactory
     lateinit var localizationProvider: LocaleController
 
-    abstract fun getBinding(): AppMembersInjector
+    /**
+     * The graph that injects this activity and the fragments and views it hosts. Each subclass
+     * injects itself through it in attachBaseContext, before calling super.
+     */
+    open fun getBinding(): AppComponent = (applicationContext as App).appComponent
 
     /**
      * Wraps the context before super so resources resolve with the controller's locale;
@@ -63,5 +70,22 @@ abstract class BaseActivity @JvmOverloads constructor(
             ?.fragments
             ?.filterIsInstance<BaseFragment>()
             ?.forEach { fragment -> fragment.handleIntent(intent) }
+    }
+
+    /**
+     * Hosts [navGraph] in a navigation host filling the content view, with [args] as the start
+     * destination's arguments. After a recreation the restored host is kept.
+     */
+    fun navigateWithArgs(@NavigationRes navGraph: Int, args: Bundle?) {
+        if (supportFragmentManager.findFragmentByTag(NAV_HOST_TAG) != null) return
+        val host = NavHostFragment.create(navGraph, args)
+        supportFragmentManager.beginTransaction()
+            .replace(android.R.id.content, host, NAV_HOST_TAG)
+            .setPrimaryNavigationFragment(host)
+            .commitNow()
+    }
+
+    private companion object {
+        const val NAV_HOST_TAG = "nav_host"
     }
 }

@@ -13,24 +13,22 @@ class DefaultDispatcherProvider : Providers {
     /**
      * Main-thread dispatcher; the method name does not reflect the returned value.
      */
-    override fun getFoodNutrition(): MainCoroutineDispatcher {
-        return Dispatchers.Main
-    }
+    override val foodNutrition: MainCoroutineDispatcher
+        get() = Dispatchers.Main
 
     /**
      * Each call creates a new single-thread executor, so callers get separate threads, and every
      * returned dispatcher has to be closed by its caller or its thread stays alive.
      */
-    override fun getUnitSystem(): ExecutorCoroutineDispatcher {
-        val executorService = Executors.newSingleThreadExecutor()
-        return executorService.asCoroutineDispatcher()
-    }
+    override val unitSystem: ExecutorCoroutineDispatcher
+        get() {
+            val executorService = Executors.newSingleThreadExecutor()
+            return executorService.asCoroutineDispatcher()
+        }
 
-    override fun getWeightProvider(): CoroutineDispatcher {
-        return Dispatchers.IO
-    }
+    override val weightProvider: CoroutineDispatcher
+        get() = Dispatchers.IO
 
-    override fun getTrackingProvider(): CoroutineDispatcher {
-        return Dispatchers.Default
-    }
+    override val trackingProvider: CoroutineDispatcher
+        get() = Dispatchers.Default
 }

@@ -1,7 +1,7 @@
 package app.deeplink
 
 import android.net.Uri
-import app.analytics.Analytics
+import analytics.Analytics
 import app.analytics.events2.ScreenSource
 import app.analytics.events3.AnalyticsEvent
 import app.chat.intention.OpenConsultationPaywallIntention
@@ -27,7 +27,7 @@ import app.intention.PaywallPushDestination
 import app.intention.PlaceholderIntention
 import app.intention.PlainIntention
 import app.intention.WidgetActionIntention
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.recipe.OpenRecipeIntention
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
 
@@ -36,7 +36,7 @@ class DeepLinkResolver(private val analytics: Analytics) {
     fun resolveDeepLink(deepLink: Uri): DeepLinkDestination? {
         // The event is logged independently of the destination resolved below
         deepLink.getQueryParameter("deepLinkEvent")?.let { event ->
-            analytics.log(AnalyticsEvent.NamedEvent(event, 0))
+            analytics.log(analytics3.AnalyticsEvent.NamedEvent(event))
         }
 
         return when {
@@ -156,7 +156,7 @@ class DeepLinkResolver(private val analytics: Analytics) {
                         OpenArticleIntention(deepLink.getQueryParameter("id"))
                     }
                     "profile" -> {
-                        PlaceholderIntention(0)
+                        PlaceholderIntention()
                     }
                     "workout" -> {
                         ObjectIntentionThree
@@ -244,7 +244,7 @@ class DeepLinkResolver(private val analytics: Analytics) {
             deepLink.scheme == "unimeal" && deepLink.authority == "link" -> {
                 when (val feature = deepLink.getQueryParameter("feature")) {
                     "fasting" -> {
-                        analytics.trackEvent(AnalyticsEvent.DeepLink2, feature)
+                        analytics.setUserProperty(AnalyticsEvent.DeepLink, feature)
                         ObjectIntentionOne
                     }
                     else -> {

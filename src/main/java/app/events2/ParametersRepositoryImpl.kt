@@ -4,7 +4,6 @@ import android.os.Bundle
 import app.consultation.remote.StatefulScreenSource
 import app.parameters.ParameterHolder
 import fasting.model.LanneMexDetails
-import q2.d_2
 
 /**
  * Passes parameter state through to the screen source, which keeps it.
@@ -14,14 +13,14 @@ class ParametersRepositoryImpl(
 ) : ParameterHolder {
 
     override val parameters: LanneMexDetails
-        get() = repository.state
+        get() = repository.getState()
 
     override fun restoreState(parameters: Bundle) {
         repository.restoreState(parameters)
     }
 
     override fun reset() {
-        // A reset is a restore from the bundle given by d_2.a().
-        restoreState(d_2.a())
+        // A reset is a restore from an empty bundle, which clears every stored value.
+        restoreState(Bundle())
     }
 }

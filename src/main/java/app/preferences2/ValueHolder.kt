@@ -1,6 +1,6 @@
 package app.preferences2
 
-import app.navigation.DeepLinkDestination
+import app.deeplink.DeepLinkDestination
 
 /**
  * Holds a deep link waiting to be handled, separate from the last one set.

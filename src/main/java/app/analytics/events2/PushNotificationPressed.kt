@@ -1,7 +1,6 @@
 package app.analytics.events2
 
 import analytics3.ParamsEvent
-import zs.MapBuilder
 
 data class PushNotificationPressed(
     val messageId: String,
@@ -15,7 +14,7 @@ data class PushNotificationPressed(
      * Parameters that are null are still passed in as null values; pushService becomes null when
      * it is absent.
      */
-    override val params: MapBuilder<String, Any?> = ParamsEvent.of(
+    override val params: Map<String, Any> = ParamsEvent.of(
         "pushNotificationMessageId" to messageId,
         "pushNotificationTemplateId" to templateId,
         "pushNotificationCampaignId" to campaignId,

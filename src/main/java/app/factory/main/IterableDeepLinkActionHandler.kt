@@ -3,11 +3,11 @@ package app.factory.main
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.analytics.Analytics
-import app.analytics.events2.PushNotificationPressedEvent
+import analytics.Analytics
+import app.analytics.events2.PushNotificationPressed
 import app.analytics.events2.PushService
 import app.deeplink.DeepLinkResolver
-import app.logging.Logger
+import logging.Logger
 import app.preferences2.ValueHolder
 import com.veltelio.uniwell.presentation.splash.SplashActivity
 import org.json.JSONObject
@@ -16,6 +16,7 @@ import com.iterable.iterableapi.IterableActionContext
 import com.iterable.iterableapi.IterableApi
 import com.iterable.iterableapi.IterableAttributionInfo
 import com.iterable.iterableapi.IterableCustomActionHandler
+import com.iterable.iterableapi.IterableLogger
 
 class IterableDeepLinkActionHandler(
     private val context: Context,
@@ -50,7 +51,7 @@ class IterableDeepLinkActionHandler(
                 }
                 if (attributionJson != null) JSONObject(attributionJson) else null
             } catch (e: Exception) {
-                O2.b_2.j(
+                IterableLogger.e(
                     "IterableUtilImpl",
                     "Error while parsing an expirable object for key: itbl_attribution_info",
                     e,
@@ -74,12 +75,12 @@ class IterableDeepLinkActionHandler(
         // resolve. Note the field mapping: campaignId gets the message id and jobId gets the
         // campaign id.
         analytics.logEvent(
-            PushNotificationPressedEvent(
-                campaignId = messageId,
+            PushNotificationPressed(
+                messageId = messageId,
                 deeplink = action.data,
                 templateId = templateId.toString(),
-                jobId = campaignId.toString(),
-                provider = PushService.ITERABLE,
+                campaignId = campaignId.toString(),
+                pushService = PushService.ITERABLE,
             ),
         )
         val handled = action.data?.let { actionUri ->

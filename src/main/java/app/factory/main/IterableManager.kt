@@ -1,12 +1,12 @@
 package app.factory.main
 
 import android.content.Context
-import app.analytics.Analytics
-import app.logging.Logger
+import analytics.Analytics
+import logging.Logger
 import app.settings3.AppSettings
 import com.veltelio.uniwell.R
 import data.api.services.AccountApi
-import i2.z_2
+import androidx.core.app.NotificationManagerCompat
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -97,7 +97,7 @@ class IterableManager(
         Logger.i("Iterable -> reset user -> clearing iterable token")
         // The stored token is cleared first, before the disable request and before the user id is
         // cleared.
-        authManager.promo = ""
+        authManager.setTheme("")
         Logger.i("Iterable -> reset user -> calling disablingPush")
         // Sends a request that disables push for this device
         if (iterableApi.isInitialized()) {
@@ -105,7 +105,7 @@ class IterableManager(
                 iterableApi.email,
                 iterableApi.userId,
                 iterableApi.authToken,
-                iterableApi.mainActivityContext.packageName,
+                (iterableApi.mainActivityContext ?: context).packageName,
                 IterablePushRegistrationData.PushRegistrationAction.DISABLE,
             )
             IterablePushRegistration().execute(disableRequest)
@@ -134,9 +134,9 @@ class IterableManager(
     fun checkStateChanged() {
         coroutineScope.launch {
             mutex.withLock {
-                val userUuid = authManager.userUuid.orEmpty()
+                val userUuid = authManager.getLocale()
                 val isUserLoggedIn = !userUuid.isBlank()
-                val isPermissionGranted = z_2.b_2.a(z_2(context).b)
+                val isPermissionGranted = NotificationManagerCompat.from(context).areNotificationsEnabled()
                 Logger.i(
                     "Iterable -> state changed: userUuid: $userUuid, is user logged in: $isUserLoggedIn," +
                         " is permission granted: $isPermissionGranted",
