@@ -1,5 +1,5 @@
 package app.splash2
 
-private suspend fun SplashViewModel.checkForUpdates() {
+internal suspend fun SplashViewModel.checkForUpdates() {
     _profileSignal.emit(updateManager)
 }

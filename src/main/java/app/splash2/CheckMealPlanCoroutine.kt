@@ -3,6 +3,7 @@ package app.splash2
 import app.meal.MealPlan
 import app.onboarding.DefaultScreen
 import app.util.emitUnit
+import com.veltelio.uniwell.BuildConfig
 
 /**
  * Routing order matters: a required update wins over onboarding, and login is the fallback.
@@ -15,7 +16,7 @@ suspend fun SplashViewModel.checkMealPlan(forceCheck: Boolean, mealPlan: MealPla
     when {
         forceUpdate > BuildConfig.VERSION_CODE -> _syncSignal.emitUnit()
         forceCheck && (mealPlan == null || !mealPlan.started) -> _onboardingSignal.emit(
-            DefaultScreen.Initial
+            DefaultScreen.DefaultOnboardingScreen
         )
 
         else -> _loginSignal.emitUnit()

@@ -5,6 +5,6 @@ import app.util.emitUnit
 /**
  * Any error is reported through the same sync signal used for a required update.
  */
-private suspend fun SplashViewModel.handleError() {
+internal suspend fun SplashViewModel.handleError() {
     _syncSignal.emitUnit()
 }

@@ -3,6 +3,8 @@ package com.veltelio.uniwell.presentation.splash
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.NavHostFragment
 import app.base.BaseActivity
 import app.deeplink.DeepLinkResolver
 import app.intention.AuthTokenIntention
@@ -69,6 +71,22 @@ class SplashActivity : BaseActivity(), UpdatesAwareActivity {
         // The token is a credential, so only its presence is logged.
         Logger.log("SplashActivity - deepLinkSignInToken: " + if (deepLinkSignInToken != null) "<hidden>" else "null")
         navigateWithArgs(R.navigation.nav_splash_start, intent.extras)
+    }
+
+    override fun showForceUpdate() = showBlockingScreen(R.id.forceUpdateFragment)
+
+    override fun showMaintenance() = showBlockingScreen(R.id.maintenanceFragment)
+
+    /** Replaces the whole splash back stack with [destinationId]. */
+    private fun showBlockingScreen(destinationId: Int) {
+        val host = supportFragmentManager.primaryNavigationFragment as? NavHostFragment ?: return
+        val navController = host.navController
+        if (navController.currentDestination?.id == destinationId) return
+        navController.navigate(
+            destinationId,
+            null,
+            NavOptions.Builder().setPopUpTo(navController.graph.id, true).build(),
+        )
     }
 
     private fun Uri.utmParameters(): Bundle = Bundle().apply {

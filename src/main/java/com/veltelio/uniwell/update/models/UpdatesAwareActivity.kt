@@ -1,7 +1,12 @@
 package com.veltelio.uniwell.update.models
 
 /**
- * An activity that can host the app-update flow: the update check runs against it and shows the
- * update screens in it.
+ * An activity that hosts the update check's blocking screens.
  */
-interface UpdatesAwareActivity
+interface UpdatesAwareActivity {
+    /** Shows the screen asking to update from the marketplace. */
+    fun showForceUpdate()
+
+    /** Shows the maintenance screen. */
+    fun showMaintenance()
+}

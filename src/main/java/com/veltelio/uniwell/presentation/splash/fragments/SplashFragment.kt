@@ -17,14 +17,15 @@ import app.splash.coroutines.NavigateToLoginCoroutine
 import app.splash.coroutines.UpdateCheckCoroutine
 import app.splash.coroutines.UserStateCoroutine
 import app.splash2.SplashViewModel
-import viewscope.viewLifecycle
+import fragment.lifecycle.viewLifecycle
+import app.splash.coroutines.ObserveLifecycleCoroutine
 
 /**
  * Splash screen that starts the splash work once its view exists and sends each navigation flow to
  * its own handler.
  */
 class SplashFragment : BaseFragment(R.layout.fragment_splash) {
-    private val viewModel: SplashViewModel by viewModels()
+    internal val viewModel: SplashViewModel by viewModels()
 
     private val launchSource: String by lazy { arguments.launchSource }
 
@@ -50,23 +51,23 @@ class SplashFragment : BaseFragment(R.layout.fragment_splash) {
 
             // Each flow is collected only while the view lifecycle is active, so a handler never
             // runs against a destroyed view.
-            syncFlow.onEach(NavigateOnFirstEventCoroutine(this@SplashFragment))
+            syncFlow.onEach { NavigateOnFirstEventCoroutine(this@SplashFragment)() }
                 .launchIn(viewLifecycle)
 
-            purchaseFlow.onEach(NavigateOnSecondEventCoroutine(this@SplashFragment))
+            purchaseFlow.onEach { NavigateOnSecondEventCoroutine(this@SplashFragment)() }
                 .launchIn(viewLifecycle)
 
             // Unlike the flows, observeLifecycle runs in the fragment's own lifecycle scope, not
             // the view's.
-            lifecycleScope.launch { observeLifecycle() }
+            lifecycleScope.launch { ObserveLifecycleCoroutine(this@SplashFragment)() }
 
-            loginFlow.onEach(NavigateToLoginCoroutine(this@SplashFragment))
+            loginFlow.onEach { NavigateToLoginCoroutine(this@SplashFragment)() }
                 .launchIn(viewLifecycle)
 
-            onboardingFlow.onEach(UserStateCoroutine(this@SplashFragment))
+            onboardingFlow.onEach { UserStateCoroutine(it, this@SplashFragment)() }
                 .launchIn(viewLifecycle)
 
-            profileFlow.onEach(UpdateCheckCoroutine(this@SplashFragment))
+            profileFlow.onEach { UpdateCheckCoroutine(it, this@SplashFragment)() }
                 .launchIn(viewLifecycle)
         }
     }

@@ -1,0 +1,48 @@
+package update
+
+import app.tracker.diary.DiaryDataSource
+import com.veltelio.uniwell.update.models.UpdatesAwareActivity
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import logging.Logger
+
+/**
+ * Decides from the remote config whether this build may run: maintenance
+ * (ANDROID_MAINTENANCE_ENABLED) and a minimum supported version above [versionCode]
+ * (ANDROID_MINIMUM_SUPPORTED_VERSION) each block the start and show their screen.
+ */
+class UpdateManager(
+    private val configurationRepository: DiaryDataSource,
+    private val versionCode: Int,
+) {
+    private val checkResult = MutableStateFlow<UpdateCheck?>(null)
+
+    /**
+     * Fetches the remote config and runs [onUpToDate] only when neither maintenance nor a forced
+     * update blocks the start.
+     */
+    suspend fun checkAppVersion(onUpToDate: suspend () -> Unit) {
+        configurationRepository.syncDiary()
+        val config = configurationRepository.loadFoodEntries()
+        val result = when {
+            config.maintenanceEnabled -> UpdateCheck.Maintenance
+            config.minimumSupportedVersion > versionCode -> UpdateCheck.ForceUpdate
+            else -> UpdateCheck.UpToDate
+        }
+        Logger.d("UpdateManager -> check: $result")
+        checkResult.value = result
+        if (result == UpdateCheck.UpToDate) onUpToDate()
+    }
+
+    /** Waits for the check and shows its blocking screen in [activity], if any. */
+    suspend fun checkForUpdates(activity: UpdatesAwareActivity) {
+        when (checkResult.filterNotNull().first()) {
+            UpdateCheck.ForceUpdate -> activity.showForceUpdate()
+            UpdateCheck.Maintenance -> activity.showMaintenance()
+            UpdateCheck.UpToDate -> Unit
+        }
+    }
+
+    private enum class UpdateCheck { UpToDate, ForceUpdate, Maintenance }
+}
