@@ -13,6 +13,7 @@ import app.config.usecase.InitializeFirebaseConfigUseCase
 import app.config.usecase.ObserveConfigUseCase
 import app.crashreporting.CrashReporter
 import app.deeplink.DeepLinkResolver
+import app.dialog.BaseFragment
 import app.deeplink3.AppsFlyerManager
 import app.factory.main.IterableManager
 import app.fragments.MapFragmentFactory
@@ -25,6 +26,11 @@ import intention.IntentionHolder
 import app.preferences2.ValueHolder
 import app.provider3.Providers
 import app.split.usecase.SubscribeSplitsUseCase
+import app.splash2.SplashViewModel
+import app.core.contract.DataContract
+import com.veltelio.uniwell.BuildConfig
+import com.veltelio.uniwell.presentation.splash.fragments.SplashFragment
+import update.UpdateManager
 import app.tracker.diary.DiaryDataSource
 import app.viewmodel.factory.ViewModelFactoryImpl
 import app.work.MapWorkerFactory
@@ -73,11 +79,17 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     private val workerFactories: Map<Class<out ListenableWorker>, Provider<WorkerFactory>> = mapOf()
     private val workerManagersFactory by lazy { WorkerManagersFactory(MapWorkerFactory(workerFactories)) }
 
-    private val viewModelCreators: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf()
+    private val viewModelCreators: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
+        SplashViewModel::class.java to Provider {
+            SplashViewModel(authManager, updateManager, bound(DataContract::class.java), analytics)
+        },
+    )
     private val viewModelFactory by lazy { ViewModelFactoryImpl(viewModelCreators) }
     private val viewModelFactoryProvider = Provider<ViewModelProvider.Factory> { viewModelFactory }
 
-    private val fragmentCreators: Map<Class<out Fragment>, Provider<Fragment>> = mapOf()
+    private val fragmentCreators: Map<Class<out Fragment>, Provider<Fragment>> = mapOf(
+        SplashFragment::class.java to Provider { SplashFragment().withViewModels() },
+    )
     private val fragmentFactory by lazy { MapFragmentFactory(fragmentCreators) }
 
     /**
@@ -102,12 +114,16 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     private val sessionTracker by lazy { SessionTracker(application, analytics) }
     private val sessionAnalytics by lazy { SessionAnalytics(analytics) }
     private val deepLinkResolver by lazy { DeepLinkResolver(analytics) }
+    private val updateManager by lazy { UpdateManager(diaryDataSource, BuildConfig.VERSION_CODE) }
     private val deepLinkManager: ValueHolder by lazy { IntentionHolder() }
     private val utmManager: ParameterHolder by lazy {
         ParametersRepositoryImpl(
             SharedPreferencesUtmStorage(application.getSharedPreferences("utm_preferences", Context.MODE_PRIVATE))
         )
     }
+
+    /** Fragments get their ViewModels from the graph's factory. */
+    private fun <F : BaseFragment> F.withViewModels(): F = apply { viewModelFactoryProvider = this@DaggerAppComponent.viewModelFactoryProvider }
 
     override fun application(): Application = application
     override fun coroutineScope(): CoroutineScope = coroutineScope
