@@ -3,6 +3,7 @@ package time
 import android.app.Application
 import app.fragments.MapFragmentFactory
 import com.veltelio.uniwell.app.App
+import com.veltelio.uniwell.presentation.base.fragments.DaggerNavHostFragment
 import com.veltelio.uniwell.presentation.splash.SplashActivity
 import connectivity.ConnectivityProvider
 import kotlinx.coroutines.CoroutineScope
@@ -29,6 +30,7 @@ interface AppComponent {
 
     fun injectApp(app: App)
     fun injectSplashActivity(splashActivity: SplashActivity)
+    fun injectDaggerNavHostFragment(daggerNavHostFragment: DaggerNavHostFragment)
 
     interface Builder {
         fun application(application: Application): Builder

@@ -38,6 +38,7 @@ import app.worker.factory.WorkerFactory
 import auth.AuthManager
 import auth.PreferencesAuthManager
 import com.veltelio.uniwell.app.App
+import com.veltelio.uniwell.presentation.base.fragments.DaggerNavHostFragment
 import com.veltelio.uniwell.presentation.splash.SplashActivity
 import connectivity.ConnectivityProvider
 import fasting.plan.usecase.SubscribeCurrentFastingFullPlanUseCase
@@ -166,6 +167,10 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         splashActivity.utmManager = utmManager
         splashActivity.deepLinkResolver = deepLinkResolver
         splashActivity.deepLinkManager = deepLinkManager
+    }
+
+    override fun injectDaggerNavHostFragment(daggerNavHostFragment: DaggerNavHostFragment) {
+        daggerNavHostFragment.fragmentFactory = fragmentFactory
     }
 
     private class Builder : AppComponent.Builder {

@@ -14,6 +14,7 @@ import app.dialog.BaseFragment
 import app.fragments.MapFragmentFactory
 import app.locale.LocaleController
 import androidx.navigation.fragment.NavHostFragment
+import com.veltelio.uniwell.presentation.base.fragments.DaggerNavHostFragment
 import com.veltelio.uniwell.app.App
 import javax.inject.Provider
 import time.AppComponent
@@ -78,7 +79,8 @@ abstract class BaseActivity @JvmOverloads constructor(
      */
     fun navigateWithArgs(@NavigationRes navGraph: Int, args: Bundle?) {
         if (supportFragmentManager.findFragmentByTag(NAV_HOST_TAG) != null) return
-        val host = NavHostFragment.create(navGraph, args)
+        // The host's children are created by the graph's fragment factory.
+        val host = DaggerNavHostFragment().apply { arguments = NavHostFragment.create(navGraph, args).arguments }
         supportFragmentManager.beginTransaction()
             .replace(android.R.id.content, host, NAV_HOST_TAG)
             .setPrimaryNavigationFragment(host)
