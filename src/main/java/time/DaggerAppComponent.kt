@@ -29,6 +29,7 @@ import app.split.usecase.SubscribeSplitsUseCase
 import app.splash2.SplashViewModel
 import app.core.contract.DataContract
 import com.veltelio.uniwell.BuildConfig
+import com.veltelio.uniwell.presentation.maintenance.fragment.MaintenanceFragment
 import com.veltelio.uniwell.presentation.splash.fragments.SplashFragment
 import update.UpdateManager
 import app.tracker.diary.DiaryDataSource
@@ -90,6 +91,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
 
     private val fragmentCreators: Map<Class<out Fragment>, Provider<Fragment>> = mapOf(
         SplashFragment::class.java to Provider { SplashFragment().withViewModels() },
+        MaintenanceFragment::class.java to Provider { MaintenanceFragment().withViewModels() },
     )
     private val fragmentFactory by lazy { MapFragmentFactory(fragmentCreators) }
 
