@@ -85,7 +85,7 @@ class IterableManager(
     private suspend fun registerUser(userUuid: String) {
         Logger.i("Iterable -> register user -> fetching token")
         // The token is fetched before the user id is set, because both are passed together.
-        val token = userRepository.setSyncEnabled(enabled = true)
+        val token = userRepository.setSyncEnabled(enabled = true) as? String
         Logger.i("Iterable -> register user -> setting user id: $userUuid")
         iterableApi.setUserId(userUuid, token)
         Logger.i("Iterable -> register user -> calling registerForPush")

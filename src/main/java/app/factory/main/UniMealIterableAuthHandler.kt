@@ -14,7 +14,7 @@ class UniMealIterableAuthHandler(private val userRepository: AccountApi) : Itera
     override fun onAuthTokenRequested(): String {
         Logger.i("IterableManager -> AuthHandler -> onAuthTokenRequested")
         val currentAuthToken =
-            runBlocking { userRepository.setSyncEnabled(enabled = false) }
+            (runBlocking { userRepository.setSyncEnabled(enabled = false) } as? String).orEmpty()
         return currentAuthToken
     }
 
