@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
 import app.concurrency.DefaultDispatcherProvider
 import app.config.usecase.InitializeFirebaseConfigUseCase
 import app.config.usecase.ObserveConfigUseCase
@@ -27,6 +28,9 @@ import app.preferences2.ValueHolder
 import app.provider3.Providers
 import app.split.usecase.SubscribeSplitsUseCase
 import app.splash2.SplashViewModel
+import app.analytics7.ReviewViewModel
+import profile.viewmodel.MealsPerDayAnalyticsViewModel
+import com.veltelio.uniwell.data.notifications.worker.ReminderNotificationWorker
 import app.core.contract.DataContract
 import com.veltelio.uniwell.BuildConfig
 import com.veltelio.uniwell.presentation.maintenance.fragment.MaintenanceFragment
@@ -78,13 +82,22 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     private val authManager: AuthManager by lazy { PreferencesAuthManager(securedPreferences) }
     private val featureToggles by lazy { FeatureToggles() }
 
-    private val workerFactories: Map<Class<out ListenableWorker>, Provider<WorkerFactory>> = mapOf()
+    private val workerFactories: Map<Class<out ListenableWorker>, Provider<WorkerFactory>> = mapOf(
+        ReminderNotificationWorker::class.java to Provider {
+            object : WorkerFactory {
+                override fun create(appContext: Context, workerParams: WorkerParameters): ListenableWorker =
+                    ReminderNotificationWorker(appContext, workerParams)
+            }
+        },
+    )
     private val workerManagersFactory by lazy { WorkerManagersFactory(MapWorkerFactory(workerFactories)) }
 
     private val viewModelCreators: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
         SplashViewModel::class.java to Provider {
             SplashViewModel(authManager, updateManager, bound(DataContract::class.java), analytics)
         },
+        ReviewViewModel::class.java to Provider { ReviewViewModel(analytics) },
+        MealsPerDayAnalyticsViewModel::class.java to Provider { MealsPerDayAnalyticsViewModel(analytics) },
     )
     private val viewModelFactory by lazy { ViewModelFactoryImpl(viewModelCreators) }
     private val viewModelFactoryProvider = Provider<ViewModelProvider.Factory> { viewModelFactory }
