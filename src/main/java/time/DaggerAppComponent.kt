@@ -12,7 +12,11 @@ import androidx.work.WorkerParameters
 import app.concurrency.DefaultDispatcherProvider
 import app.config.usecase.InitializeFirebaseConfigUseCase
 import app.config.usecase.ObserveConfigUseCase
-import app.crashreporting.CrashReporter
+import app.crashreporting.CrashlyticsReporter
+import attribution.AppsFlyerConfig
+import com.veltelio.uniwell.R
+import com.veltelio.uniwell.presentation.forceupdate.fragment.ForceUpdateFragment
+import usecase.SuspendAction
 import app.deeplink.DeepLinkResolver
 import app.dialog.BaseFragment
 import app.deeplink3.AppsFlyerManager
@@ -52,7 +56,6 @@ import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import logging.ExceptionLogger
 import preferences.PreferenceStore
 import push.PushTokenRegistrar
 import research.ResearchTool
@@ -82,6 +85,19 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     private val authManager: AuthManager by lazy { PreferencesAuthManager(securedPreferences) }
     private val featureToggles by lazy { FeatureToggles() }
 
+    // One reporter serves as the crash reporter and as the exception logger of the logging tree.
+    private val crashlyticsReporter by lazy { CrashlyticsReporter() }
+    private val appsFlyerManager by lazy {
+        AppsFlyerManager(application, AppsFlyerConfig(application.getString(R.string.appsflyer_dev_key)))
+    }
+
+    /**
+     * The actions run by each sync; SyncManagerImpl (learn events, needs UserDataSource) and
+     * ChatSessionSyncManager join as they enter the build.
+     */
+    private val syncActions: List<SuspendAction<*>> = listOf()
+    private val syncManager by lazy { SyncManager(syncActions) }
+
     private val workerFactories: Map<Class<out ListenableWorker>, Provider<WorkerFactory>> = mapOf(
         ReminderNotificationWorker::class.java to Provider {
             object : WorkerFactory {
@@ -105,6 +121,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     private val fragmentCreators: Map<Class<out Fragment>, Provider<Fragment>> = mapOf(
         SplashFragment::class.java to Provider { SplashFragment().withViewModels() },
         MaintenanceFragment::class.java to Provider { MaintenanceFragment().withViewModels() },
+        ForceUpdateFragment::class.java to Provider { ForceUpdateFragment().withViewModels() },
     )
     private val fragmentFactory by lazy { MapFragmentFactory(fragmentCreators) }
 
@@ -153,18 +170,18 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     override fun injectApp(app: App) {
         app.analytics = analytics
         app.authManager = authManager
-        app.syncManager = bound(SyncManager::class.java)
+        app.syncManager = syncManager
         app.workerManagersFactory = workerManagersFactory
         app.subscribeMaintenanceEnabledUseCase = ObserveConfigUseCase(dispatcherProvider, diaryDataSource)
-        app.crashReporter = bound(CrashReporter::class.java)
+        app.crashReporter = crashlyticsReporter
         app.researchTool = researchTool
         app.coroutineScope = coroutineScope
         app.subscribeSplitsUseCase = bound(SubscribeSplitsUseCase::class.java)
         app.subscribeCurrentFastingFullPlanUseCase = bound(SubscribeCurrentFastingFullPlanUseCase::class.java)
-        app.exceptionLogger = bound(ExceptionLogger::class.java)
+        app.exceptionLogger = crashlyticsReporter
         app.connectivityProvider = connectivityProvider
         app.iterableManager = bound(IterableManager::class.java)
-        app.appsFlyerManager = bound(AppsFlyerManager::class.java)
+        app.appsFlyerManager = appsFlyerManager
         app.pushTokenRegistrar = pushTokenRegistrar
         app.initializeFirebaseConfigUseCase = InitializeFirebaseConfigUseCase(dispatcherProvider, diaryDataSource)
         app.featureToggles = featureToggles

@@ -12,6 +12,7 @@ import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -31,7 +32,9 @@ import javax.inject.Provider
 
 abstract class BaseFragment(
 	@LayoutRes layoutRes: Int = 0,
-	private val interceptBackPressedEvent: Boolean = false
+	private val interceptBackPressedEvent: Boolean = false,
+	/** Hides the system bars while this fragment's view is shown. */
+	private val forceFullscreen: Boolean = false,
 ) : Fragment(layoutRes) {
 
 	var viewModelFactoryProvider: Provider<ViewModelProvider.Factory>? = null
@@ -68,12 +71,22 @@ abstract class BaseFragment(
 	 */
 	override fun onDestroyView() {
 		snackbar?.dismiss()
+		if (forceFullscreen) {
+			activity?.window?.let { window ->
+				WindowCompat.getInsetsController(window, window.decorView).show(WindowInsetsCompat.Type.systemBars())
+			}
+		}
 		scope.cancel()
 		super.onDestroyView()
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
+
+		if (forceFullscreen) {
+			val window = requireActivity().window
+			WindowCompat.getInsetsController(window, view).hide(WindowInsetsCompat.Type.systemBars())
+		}
 
 		// Insets are returned unconsumed, so child views still receive them after applyInsets
 		// runs.
