@@ -1,6 +1,13 @@
 package time
 
 import analytics.Analytics
+import analytics.bridge.FirebaseAnalyticsTracker
+import analytics2.AnalyticsImpl
+import analytics2.CommonEventDataProviderImpl
+import app.analytics5.ProductPairMapper
+import app.factory.prefs.SettingsRepositoryImpl
+import app.model5.BuildInfo
+import app.preferences.AppPreferences
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
@@ -143,7 +150,32 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     }
 
     private val diaryDataSource get() = bound(DiaryDataSource::class.java)
-    private val analytics get() = bound(Analytics::class.java)
+    private val settingsRepository: AppPreferences by lazy {
+        SettingsRepositoryImpl(
+            application.getSharedPreferences("preferences", Context.MODE_PRIVATE),
+            securedPreferences,
+            application.getSharedPreferences("rate_us_preferences", Context.MODE_PRIVATE),
+            BuildInfo(
+                applicationId = BuildConfig.APPLICATION_ID,
+                applicationVersion = BuildConfig.VERSION_NAME,
+                versionCode = BuildConfig.VERSION_CODE.toLong(),
+                appName = application.applicationInfo.loadLabel(application.packageManager).toString(),
+            ),
+        )
+    }
+
+    /**
+     * The analytics facade over the trackers in the build (Firebase); the Amplitude, AppsFlyer,
+     * server and local trackers of AnalyticsProvider join as they enter the build.
+     */
+    private val analytics: Analytics by lazy {
+        AnalyticsImpl(
+            providers = listOf(FirebaseAnalyticsTracker(application)),
+            settingsRepository = settingsRepository,
+            commonEventDataProvider = CommonEventDataProviderImpl(settingsRepository, ProductPairMapper()),
+            exceptionLogger = crashlyticsReporter,
+        )
+    }
     private val sessionTracker by lazy { SessionTracker(application, analytics) }
     private val sessionAnalytics by lazy { SessionAnalytics(analytics) }
     private val deepLinkResolver by lazy { DeepLinkResolver(analytics) }

@@ -47,6 +47,8 @@ interface AppPreferences {
     fun getPoints(): Int?
     fun getStreak(): Int?
     fun getDateRangePair(): Pair<LocalDate, LocalDate>
+    /** The range saved by setDateRange, under the name the date range settings read it by. */
+    fun getWeekRange(): Pair<LocalDate, LocalDate> = getDateRangePair()
     /**
      * Pairs are read as (start, end), matching setDateRange.
      */

@@ -27,7 +27,7 @@ internal class SettingsRepositoryImpl(
         val deviceId = getLocale()
         val adId = preferences.getString("adId", "") ?: ""
         deviceInfo = ApplicationInfo(
-            device = "${Build.DEVICE},${Build.MANUFACTURER},${Build.MODEL},${android.os.Build.VERSION.SDK_INT} SDK",
+            modelIdentifier = "${Build.DEVICE},${Build.MANUFACTURER},${Build.MODEL},${android.os.Build.VERSION.SDK_INT} SDK",
             deviceId = deviceId, adId = adId
         )
     }
@@ -36,7 +36,7 @@ internal class SettingsRepositoryImpl(
     private val rateUsShownDatesStore: Lazy<RateUsShownDates> = lazy { RateUsShownDates(rateUsPreferences) }
 
 
-    override suspend fun isConnected(): Boolean {
+    override fun isConnected(): Boolean {
         val lastShownDates = rateUsShownDatesStore.value.getLastTwoShownDates()
         // True only when both stored shown dates equal today; an unset slot is padded with the
         // epoch date, so this needs two showings today.
@@ -44,7 +44,7 @@ internal class SettingsRepositoryImpl(
     }
 
     //setAdId
-    override suspend fun setUserName(username: String) {
+    override fun setUserName(username: String) {
         // Updates the cached profile and the stored value so getProfile matches without a reload.
         deviceInfo.adId = username
         preferences.edit {
@@ -86,7 +86,7 @@ internal class SettingsRepositoryImpl(
         }
     }
 
-    override fun getWeekRange(): Pair<LocalDate, LocalDate> {
+    override fun getDateRangePair(): Pair<LocalDate, LocalDate> {
         val startDate = preferences.getString("shopping_list_initial_start_date_selected_user", null)
             ?.let { LocalDate.parse(it) } ?: LocalDate.MIN
         val endDate = preferences.getString("shopping_list_initial_end_date_selected_user", null)
@@ -126,11 +126,11 @@ internal class SettingsRepositoryImpl(
         }
     }
 
-    override suspend fun isSubscribed(): Boolean {
+    override fun isSubscribed(): Boolean {
         return preferences.getBoolean("wait_for_next_start", false)
     }
 
-    override suspend fun setNotificationsEnabled(isSubscribed: Boolean) {
+    override fun setNotificationsEnabled(isSubscribed: Boolean) {
         preferences.edit {
             putBoolean("wait_for_next_start", isSubscribed)
         }
@@ -142,11 +142,11 @@ internal class SettingsRepositoryImpl(
         }
     }
 
-    override suspend fun getLevel(): Int {
+    override fun getLevel(): Int {
         return preferences.getInt("track_dishes_count", 0)
     }
 
-    override suspend fun markAllRead() {
+    override fun markAllRead() {
         // Read and write are separate steps, so two overlapping calls can both read the same count
         // and store one increment.
         val count = preferences.getInt("track_dishes_count", 0)
@@ -155,7 +155,7 @@ internal class SettingsRepositoryImpl(
         }
     }
 
-    override suspend fun reset() {
+    override fun reset() {
         val count = preferences.getInt("track_dishes_count", 0)
         preferences.edit {
             val name = "track_dishes_count"
@@ -175,9 +175,9 @@ internal class SettingsRepositoryImpl(
     /**
      * Defaults to true until clearCache stores false.
      */
-    override suspend fun isLoggedIn(): Boolean = preferences.getBoolean("is_show_notifications_dialog", true)
+    override fun isLoggedIn(): Boolean = preferences.getBoolean("is_show_notifications_dialog", true)
 
-    override suspend fun getUserName(): String = preferences.getString("push_token", "").orEmpty()
+    override fun getUserName(): String = preferences.getString("push_token", "").orEmpty()
 
     override fun setLastLogin(date: LocalDateTime) {
         val dateToAppend: String = date.format(DateTimeFormatter.ISO_LOCAL_DATE)
@@ -200,7 +200,7 @@ internal class SettingsRepositoryImpl(
         preferences.edit { putString("quiz_type", type) }
     }
 
-    override suspend fun setLastOpened(lastOpened: LocalDateTime) {
+    override fun setLastOpened(lastOpened: LocalDateTime) {
         preferences.edit { putString("first_launch_date", lastOpened.format(DateTimeFormatter.ISO_LOCAL_DATE_TIME)) }
     }
 
@@ -208,7 +208,7 @@ internal class SettingsRepositoryImpl(
         preferences.edit { putString("log_in_date", date.format(DateTimeFormatter.ISO_LOCAL_DATE_TIME)) }
     }
 
-    override suspend fun resetProgress() {
+    override fun resetProgress() {
         preferences.edit { putInt("start_fast_count", preferences.getInt("start_fast_count", 0) + 1) }
     }
 
@@ -220,8 +220,8 @@ internal class SettingsRepositoryImpl(
 
     override fun getAvatarUrl(): String? = preferences.getString("quiz_type", null)
 
-    override suspend fun isFirstLaunch(): Boolean = preferences.getBoolean("fake_chat_screen_shown", false)
-    override suspend fun getCount(): Int = preferences.getInt("weight_updated_count", 0)
+    override fun isFirstLaunch(): Boolean = preferences.getBoolean("fake_chat_screen_shown", false)
+    override fun getCount(): Int = preferences.getInt("weight_updated_count", 0)
 
     /**
      * Parses the ISO_LOCAL_DATE_TIME text written by setLastLogin; null when never set.
@@ -244,7 +244,7 @@ internal class SettingsRepositoryImpl(
         }
     }
 
-    override suspend fun getPoints(): Int = preferences.getInt("recipe_screen_shown", 0)
+    override fun getPoints(): Int = preferences.getInt("recipe_screen_shown", 0)
 
     /**
      * Generates and stores a UUID only when the stored value is blank, so later calls return the
@@ -259,15 +259,15 @@ internal class SettingsRepositoryImpl(
         return locale
     }
 
-    override suspend fun getCreatedAt(): LocalDateTime {
+    override fun getCreatedAt(): LocalDateTime {
         // Falls back to LocalDateTime.MIN when setLastOpened has never run.
         return preferences.getString("first_launch_date", null)?.let { LocalDateTime.parse(it) } ?: LocalDateTime.MIN
     }
-    override suspend fun getGoalCount(): Int = preferences.getInt("end_fast_count", 0)
+    override fun getGoalCount(): Int = preferences.getInt("end_fast_count", 0)
     override fun getProfile(): ApplicationInfo = deviceInfo
-    override suspend fun getStreak(): Int = preferences.getInt("start_fast_count", 0)
+    override fun getStreak(): Int = preferences.getInt("start_fast_count", 0)
 
-    override suspend fun removeItem(feature: String): Boolean {
+    override fun removeItem(feature: String): Boolean {
         // True if either the unversioned or the "3.11.1" suffixed flag is set, so a flag written
         // by updateEntry in either form counts.
         return preferences.getBoolean("feature_satisfaction_shown_MealPlan_$feature", false)
@@ -278,7 +278,7 @@ internal class SettingsRepositoryImpl(
         preferences.edit { putBoolean("trust_pilot_dialog_shown", true) }
     }
 
-    override suspend fun clearCache() {
+    override fun clearCache() {
         preferences.edit { putBoolean("is_show_notifications_dialog", false) }
     }
 
@@ -286,13 +286,15 @@ internal class SettingsRepositoryImpl(
         return preferences.getBoolean("risk_user_popup_shown", false)
     }
 
-    override fun isOnboardedFor(profileId: String): Boolean {
+    override fun containsKey(key: String): Boolean = preferences.contains(key)
+
+    fun isOnboardedFor(profileId: String): Boolean {
         // Same key shape as setToken writes, e.g. "p1_on_boarding_shown".
         val key = profileId + "_on_boarding_shown"
         return preferences.getBoolean(key, false)
     }
 
-    override suspend fun isVerified(): Boolean {
+    override fun isVerified(): Boolean {
         return preferences.getBoolean("is_user_onboarded_in_scan_meal_ai", false)
     }
 
@@ -301,23 +303,23 @@ internal class SettingsRepositoryImpl(
         return preferences.getBoolean("trust_pilot_dialog_shown", false)
     }
 
-    override suspend fun isLocked(item: String): Boolean {
+    override fun isLocked(item: String): Boolean {
         // Reads the same rateUsPreferences file that deleteItem writes, using the caller's key as
         // is.
         return rateUsPreferences.getBoolean(item, false)
     }
 
-    override suspend fun isBookmarked(item: String): Boolean {
+    override fun isBookmarked(item: String): Boolean {
         val itemKey = item + "_learn_word_game_onboard_tooltip_shown"
         return preferences.getBoolean(itemKey, false)
     }
 
-    override suspend fun hasFlag(key: String): Boolean {
+    override fun hasFlag(key: String): Boolean {
         val settingKey = key + "_learn_swipe_tooltip_shown"
         return preferences.getBoolean(settingKey, false)
     }
 
-    override suspend fun updateEntry(feature: String, key: String, isVersioned: Boolean) {
+    override fun updateEntry(feature: String, key: String, isVersioned: Boolean) {
         preferences.edit {
             // The versioned key puts the feature and key before the fixed "3.11.1" suffix, e.g.
             // "feature_satisfaction_shown_a_b_3.11.1".
@@ -328,11 +330,11 @@ internal class SettingsRepositoryImpl(
         }
     }
 
-    override suspend fun clearHistory() {
+    override fun clearHistory() {
         preferences.edit { putBoolean("fake_chat_screen_shown", true) }
     }
 
-    override suspend fun clearAllData() {
+    override fun clearAllData() {
         preferences.edit { putBoolean("is_user_onboarded_in_scan_meal_ai", true) }
     }
 
@@ -340,21 +342,21 @@ internal class SettingsRepositoryImpl(
         preferences.edit { putBoolean("risk_user_popup_shown", true) }
     }
 
-    override suspend fun logout() {
+    override fun logout() {
         preferences.edit { putInt("weight_updated_count", preferences.getInt("weight_updated_count", 0) + 1) }
     }
 
-    override suspend fun resetStreak() {
+    override fun resetStreak() {
         preferences.edit { putInt("end_fast_count", preferences.getInt("end_fast_count", 0) + 1) }
     }
 
-    override suspend fun deleteItem(prefKey: String) {
+    override fun deleteItem(prefKey: String) {
         rateUsPreferences.edit {
             putBoolean(prefKey, true)
         }
     }
 
-    override suspend fun removeTag(stringValue: String) {
+    override fun removeTag(stringValue: String) {
         preferences.edit { putString("push_token", stringValue) }
     }
 
@@ -365,14 +367,14 @@ internal class SettingsRepositoryImpl(
         }
     }
 
-    override suspend fun putIfAbsent(screenName: String, action: String): Boolean {
+    override fun putIfAbsent(screenName: String, action: String): Boolean {
         // Same key as saveCredentials writes; returns false until that has run for this screen and
         // action.
         val key = "onboarding_guidance_${screenName}_${action}"
         return preferences.getBoolean(key, false)
     }
 
-    override suspend fun saveCredentials(screenName: String, action: String) {
+    override fun saveCredentials(screenName: String, action: String) {
         val key = "onboarding_guidance_${screenName}_${action}"
         preferences.edit {
             putBoolean(key, true)
