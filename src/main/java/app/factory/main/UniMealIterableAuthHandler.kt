@@ -1,6 +1,6 @@
 package app.factory.main
 
-import app.logging.Logger
+import logging.Logger
 import data.api.services.AccountApi
 import kotlinx.coroutines.runBlocking
 import com.iterable.iterableapi.AuthFailure
@@ -14,7 +14,7 @@ class UniMealIterableAuthHandler(private val userRepository: AccountApi) : Itera
     override fun onAuthTokenRequested(): String {
         Logger.i("IterableManager -> AuthHandler -> onAuthTokenRequested")
         val currentAuthToken =
-            runBlocking { userRepository.setSyncEnabled(enabled = false) }
+            (runBlocking { userRepository.setSyncEnabled(enabled = false) } as? String).orEmpty()
         return currentAuthToken
     }
 
