@@ -1,9 +1,9 @@
 package app.chart
 
-import app.api.ApiResponse
+import network.ApiResponse
 import app.model5.ApiError
 
-internal interface ValueMapper {
+interface ValueMapper {
     /**
      * Turns any API response, whatever its payload and error types, into a single ApiError.
      */

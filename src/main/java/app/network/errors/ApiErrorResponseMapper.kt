@@ -14,7 +14,7 @@ import network.ApiResponse
  * Turns any non-success API response into a typed ApiError; each response kind maps to exactly one
  * error variant.
  */
-class ApiErrorResponseMapper(moshi: Moshi): ValueMapper<ApiResponse<*, *>, ApiError> {
+class ApiErrorResponseMapper(moshi: Moshi): ValueMapper {
 
     private val apiErrorModelAdapter = moshi.adapter(ApiErrorModel::class.java)
 

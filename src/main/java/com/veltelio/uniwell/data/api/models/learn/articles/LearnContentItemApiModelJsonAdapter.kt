@@ -37,7 +37,7 @@ internal class LearnContentItemApiModelJsonAdapter(
         "media"
     )
 
-    private val contentAdapter = moshi.adapter(String::class.java, emptySet(), "content")
+    private val contentAdapter = moshi.adapter<String>(String::class.java, emptySet(), "content")
 
     private val typeAdapter =
         moshi.adapter<ArticleBlockJsonModel.ArticleBlockType>(ArticleBlockJsonModel.ArticleBlockType::class.java, emptySet(), "type")
