@@ -17,10 +17,10 @@ abstract class PagedResponseMapper<T, R> :
 
     private fun PageApiModel<T>.toPagedResult(): Page<R> =
         Page(
-            page = pagination.currentPage,
+            currentPage = pagination.currentPage,
             totalPages = pagination.totalPages ?: 0,
-            requestedPageSize = pagination.pageSize,
-            totalElements = pagination.totalResultSize ?: 0,
+            pageSize = pagination.pageSize,
+            totalResults = pagination.totalResultSize ?: 0,
             content = mapItems(content)
         )
 }

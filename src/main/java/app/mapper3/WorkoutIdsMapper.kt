@@ -2,11 +2,11 @@ package app.mapper3
 
 import com.veltelio.uniwell.data.api.models.workout.WorkoutApiModel
 
-class WorkoutIdsMapper : PagedResponseMapper() {
+class WorkoutIdsMapper : PagedResponseMapper<WorkoutApiModel, String?>() {
     /**
      * Keeps order and length; ids that are null stay as null entries.
      */
-    override fun mapItems(source: List<WorkoutApiModel>): List<String?> {
-        return source.map { it.id }
+    override fun mapItems(items: List<WorkoutApiModel>): List<String?> {
+        return items.map { it.id }
     }
 }
