@@ -23,11 +23,11 @@ class AssetApiModel(
         companion object
 
         // Maps the API asset type to the domain asset type.
-        fun toAssetType(): com.veltelio.uniwell.domain.entity.data.asset.AssetType = when (this) {
-            Unknown -> com.veltelio.uniwell.domain.entity.data.asset.AssetType.Unknown
-            Image -> com.veltelio.uniwell.domain.entity.data.asset.AssetType.Image
-            Video -> com.veltelio.uniwell.domain.entity.data.asset.AssetType.Video
-            Audio -> com.veltelio.uniwell.domain.entity.data.asset.AssetType.Audio
+        fun toAssetType(): assets.AssetFile.Type = when (this) {
+            Unknown -> assets.AssetFile.Type.Unknown
+            Image -> assets.AssetFile.Type.Image
+            Video -> assets.AssetFile.Type.Video
+            Audio -> assets.AssetFile.Type.Audio
         }
     }
 }
