@@ -3,7 +3,7 @@ package app.mapper3
 import app.ingredients.model.ShoppingListIngredient
 import app.mapper2.toNullableAmountUnit
 import com.veltelio.uniwell.data.api.models.mealplan.IngredientApiModel
-import mapper.Mapper
+import mapping.Mapper
 
 class IngredientMapper : Mapper<IngredientApiModel, ShoppingListIngredient>() {
 

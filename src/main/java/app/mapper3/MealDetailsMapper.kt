@@ -7,7 +7,7 @@ import app.model2.MealLabel
 import app.model5.Amount
 import com.veltelio.uniwell.data.api.models.mealplan.MealDetailsApiModel
 import java.time.LocalTime
-import mapper.Mapper
+import mapping.Mapper
 import units.UnitSystemManager
 
 class MealDetailsMapper(

@@ -3,7 +3,7 @@ package app.mapper3
 import app.reminder2.ReminderData
 import com.veltelio.uniwell.data.api.models.reminders.ReminderApiModel
 import com.veltelio.uniwell.data.api.models.reminders.ReminderApiType
-import mapper.Mapper
+import mapping.Mapper
 
 class ReminderApiMapper : Mapper<ReminderApiModel, ReminderData>() {
 

@@ -2,7 +2,7 @@ package app.mapper3
 
 import app.reminder2.ReminderNotification
 import com.veltelio.uniwell.data.api.models.reminders.ReminderContentApiModel
-import mapper.Mapper
+import mapping.Mapper
 
 class ReminderContentApiMapper : Mapper<ReminderContentApiModel, ReminderNotification>() {
 

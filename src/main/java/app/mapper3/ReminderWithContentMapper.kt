@@ -5,7 +5,7 @@ import app.compound.ActivityCompoundBuilder
 import app.reminder2.ReminderData
 import com.veltelio.uniwell.domain.models.Reminder
 import java.time.LocalTime
-import mapper.Mapper
+import mapping.Mapper
 
 class ReminderWithContentMapper(
     private val reminderContentMapper: EventModelMapper

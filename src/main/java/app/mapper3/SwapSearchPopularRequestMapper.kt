@@ -14,8 +14,8 @@ class SwapSearchPopularRequestMapper : Mapper<SwapSearchPopularRequestApiModel, 
      */
     override fun map(source: SwapSearchPopularRequestApiModel): SearchSuggestions {
         return SearchSuggestions(
-            recent = source.recentSearches,
-            popular = source.popularSearches,
+            recentList = source.recentSearches,
+            popularList = source.popularSearches,
         )
     }
 }

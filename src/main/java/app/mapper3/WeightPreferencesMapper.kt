@@ -10,11 +10,11 @@ import com.veltelio.uniwell.data.api.models.profile.WeightPreferencesApiModel
 class WeightPreferencesMapper : Mapper<WeightPreferencesApiModel, FlagPair>() {
 
     /**
-     * needChangeEatingGroup becomes primaryFlag and showChangeEatingGroupPopup becomes
-     * secondaryFlag. Swapping them silently inverts behaviour.
+     * needChangeEatingGroup becomes firstFlag and showChangeEatingGroupPopup becomes
+     * secondFlag. Swapping them silently inverts behaviour.
      */
     override fun map(from: WeightPreferencesApiModel) = FlagPair(
-        primaryFlag = from.needChangeEatingGroup,
-        secondaryFlag = from.showChangeEatingGroupPopup,
+        firstFlag = from.needChangeEatingGroup,
+        secondFlag = from.showChangeEatingGroupPopup,
     )
 }

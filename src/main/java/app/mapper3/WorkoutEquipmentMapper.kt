@@ -15,8 +15,8 @@ class WorkoutEquipmentMapper : Mapper<WorkoutGroup, ItemLabels>() {
         return workoutEntity.run {
             ItemLabels(
                 id = id,
-                title = name,
-                items = items,
+                name = name,
+                labels = items,
             )
         }
     }
