@@ -1,5 +1,6 @@
 package com.veltelio.uniwell.data.api.models.learn.courses
 
+import com.veltelio.uniwell.data.api.models.common.AssetApiModel
 import com.veltelio.uniwell.data.learn.slides.SlideItemJsonModel
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -10,12 +11,12 @@ import com.squareup.moshi.internal.Util
 
 class SlideApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<SlideApiModel>() {
     /**
-     * Index 0 is id, 1 is media, 2 is elements and 3 is verticalAlignment, in this order, matching
+     * Index 0 is id, 1 is assets, 2 is elements and 3 is verticalAlignment, in this order, matching
      * the branches.
      */
-    private val options: JsonReader.Options = JsonReader.Options.of("id", "media", "elements", "verticalAlignment")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "assets", "elements", "verticalAlignment")
     private val idAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
-    private val mediaAdapter: JsonAdapter<Map<String, String>> = moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, String::class.java), emptySet(), "media")
+    private val assetsAdapter: JsonAdapter<Map<String, AssetApiModel>> = moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, AssetApiModel::class.java), emptySet(), "assets")
     /**
      * The element type is nullable because elements may be null or absent.
      */
@@ -29,7 +30,7 @@ class SlideApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<SlideApiModel>() {
     override fun fromJson(reader: JsonReader): SlideApiModel {
         reader.beginObject()
         var id: String? = null
-        var media: Map<String, String>? = null
+        var assets: Map<String, AssetApiModel>? = null
         var elements: List<SlideItemJsonModel>? = null
         var verticalAlignment: SlideApiModel.VerticalAlignment? = null
 
@@ -38,7 +39,7 @@ class SlideApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<SlideApiModel>() {
         while(reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
-                1 -> media = mediaAdapter.fromJson(reader) ?: throw Util.unexpectedNull("media", "media", reader)
+                1 -> assets = assetsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("assets", "assets", reader)
                 // A null elements value is stored as is, with no check, because the field is
                 // optional.
                 2 -> elements = elementsAdapter.fromJson(reader)
@@ -55,11 +56,11 @@ class SlideApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<SlideApiModel>() {
         }
 
         reader.endObject()
-        // If id, media or verticalAlignment was never seen, missingProperty is thrown, while
+        // If id, assets or verticalAlignment was never seen, missingProperty is thrown, while
         // elements may stay null.
         return SlideApiModel(
             id = id ?: throw Util.missingProperty("id", "id", reader),
-            media = media ?: throw Util.missingProperty("media", "media", reader),
+            assets = assets ?: throw Util.missingProperty("assets", "assets", reader),
             elements = elements,
             verticalAlignment = verticalAlignment ?: throw Util.missingProperty("verticalAlignment","verticalAlignment", reader)
         )
@@ -73,8 +74,8 @@ class SlideApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<SlideApiModel>() {
             writer.beginObject()
             writer.name("id")
             idAdapter.toJson(writer, value.id)
-            writer.name("media")
-            mediaAdapter.toJson(writer, value.media)
+            writer.name("assets")
+            assetsAdapter.toJson(writer, value.assets)
             // The elements key is always written, even when its value is null.
             writer.name("elements")
             elementsAdapter.toJson(writer, value.elements)
