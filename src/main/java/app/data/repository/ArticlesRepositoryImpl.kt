@@ -26,16 +26,16 @@ internal class ArticlesRepositoryImpl(
      * Flag is written remotely before locally, so a failed remote call leaves the local article
      * unchanged.
      */
-    override suspend fun updateReadStatus(articleId: String, isFavorite: Boolean) {
+    override suspend fun updateProfile(articleId: String, isFavorite: Boolean) {
         remote.updateFlag(articleId, isFavorite)
         local.updateArticle(articleId, isFavorite)
     }
     
     /**
-     * Details come from the local store, so updates saved by fetchProfile or updateReadStatus
+     * Details come from the local store, so updates saved by fetchProfile or updateProfile
      * reach subscribers.
      */
-    override fun subscribeArticleDetails(articleId: String): Flow<Article> {
+    override fun getProfileSettings(articleId: String): Flow<Article> {
         val flow = local.observeCourseById(articleId)
         
         return ArticleDetailsFlow(flow, this)

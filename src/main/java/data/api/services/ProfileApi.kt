@@ -1,6 +1,7 @@
 package data.api.services
 
-import app.data.repository.ArticleDetailsFlow
+import article.Article
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Profile calls keyed by id; fetch and update are suspend calls, while settings come back as a
@@ -9,5 +10,5 @@ import app.data.repository.ArticleDetailsFlow
 interface ProfileApi {
     suspend fun fetchProfile(id: String): Any?
     suspend fun updateProfile(id: String, enabled: Boolean): Any?
-    fun getProfileSettings(id: String): ArticleDetailsFlow
+    fun getProfileSettings(id: String): Flow<Article>
 }
