@@ -1,8 +1,8 @@
 package serialization
 
 import kotlinx.serialization.descriptors.SerialDescriptor
-import encoding.Decoder
-import encoding.Encoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 
 /**
  * Pairs the descriptor describing T's shape with the steps that write and read its values.

@@ -1,9 +1,9 @@
 package serialization
 
-import encoding.CompositeDecoder
-import encoding.StructureEncoder
-import serializers.AbstractPolymorphicSerializer
-import serializers.throwSubtypeNotRegistered
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.StructureEncoder
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer
+import kotlinx.serialization.internal.throwSubtypeNotRegistered
 
 /**
  * Returns the serializer registered for [klassName] as a subtype of the base class,

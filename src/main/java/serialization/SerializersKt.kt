@@ -2,7 +2,7 @@ package serialization
 
 import java.lang.reflect.Type
 import kotlinx.serialization.SerializationException
-import modules.SerializersModule
+import kotlinx.serialization.modules.SerializersModule
 
 /**
  * Returns the serializer for the given [type] from this module or throws
