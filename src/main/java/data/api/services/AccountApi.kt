@@ -1,12 +1,13 @@
 package data.api.services
 
 import app.model5.Amount
-import core.UnitSystem
-import invite.InviteRequest
-import app.data.repository.ReminderListFlow
-import app.data.repository.UserProfileUpdatesFlow
-import app.data.repository.WeightChartFlow
-import app.data.repository.WeightHistoryFlow
+import app.units2.UnitSystem
+import auth.SocialLoginType
+import app.model2.WeightHistoryRecord
+import app.model4.UserProfile
+import app.weight.chart.ChartData
+import com.veltelio.uniwell.domain.models.Reminder
+import kotlinx.coroutines.flow.Flow
 import app.signup.model.SignupQuiz
 import java.io.Serializable
 import java.time.DayOfWeek
@@ -31,7 +32,7 @@ interface AccountApi {
     suspend fun setReminderEnabled(reminderId: String, enabled: Boolean): Any?
     suspend fun updateAccountFlag(userId: String, flagKey: String, value: Boolean): Any?
     suspend fun isLoggedIn(): Boolean?
-    suspend fun acceptInvite(invite: InviteRequest, id: String): Any?
+    suspend fun acceptInvite(invite: SocialLoginType, id: String): Any?
     suspend fun fetchAccountInfo(): Any?
     suspend fun fetchLocale(): Any?
     suspend fun fetchSession(): Any?
@@ -46,21 +47,21 @@ interface AccountApi {
     suspend fun scheduleReminders(reminders: ArrayList<*>): Any?
     suspend fun setUnitSystem(unitSystem: UnitSystem): Any?
     suspend fun deleteAccount(): Any?
-    fun getReminders(): ReminderListFlow
+    fun getReminders(): Flow<List<Reminder>>
     /**
      * Weight data comes back as flows here and in getWeightHistory, and as pages through
      * fetchWeightHistoryPage.
      */
-    fun getWeightChart(): WeightChartFlow
+    fun getWeightChart(): Flow<ChartData>
     /**
      * Suspending logout; clearSession and refreshSession return no value.
      */
     suspend fun logout(): Any?
-    fun getUserProfileUpdates(): UserProfileUpdatesFlow
+    fun getUserProfileUpdates(): Flow<UserProfile?>
     /**
      * History flow; paged fetches take page, limit and a descending flag.
      */
-    fun getWeightHistory(): WeightHistoryFlow
+    fun getWeightHistory(): Flow<List<WeightHistoryRecord>>
     /**
      * Returns Serializable, so the result is non-null.
      */
@@ -72,7 +73,7 @@ interface AccountApi {
     suspend fun fetchUnits(): Any?
     suspend fun checkUsername(username: String): Any?
     suspend fun isOnboardingCompleted(): Boolean?
-    suspend fun declineInvite(invite: InviteRequest, id: String): Any?
+    suspend fun declineInvite(invite: SocialLoginType, id: String): Any?
     suspend fun fetchPermissions(): Any?
     suspend fun clearSession()
     /**
@@ -80,10 +81,10 @@ interface AccountApi {
      */
     suspend fun refreshSession()
     /**
-     * Invite calls pair an InviteRequest with an email for sending and with an id for accepting or
+     * Invite calls pair a SocialLoginType with an email for sending and with an id for accepting or
      * declining.
      */
-    suspend fun sendInvite(invite: InviteRequest, email: String): Any?
+    suspend fun sendInvite(invite: SocialLoginType, email: String): Any?
     suspend fun removeDevice(deviceId: String): Any?
     suspend fun fetchSyncState(): Any?
     suspend fun deleteReminder(reminderId: String): Any?
