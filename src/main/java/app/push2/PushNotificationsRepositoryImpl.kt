@@ -16,7 +16,7 @@ internal class PushNotificationsRepositoryImpl(
      */
     override suspend fun fetchForZone(token: String, id: ZoneId) {
         val select = PushNotificationsAllowedApiModel(
-            firebaseToken = token,
+            token = token,
             timezone = id.id
         )
         api.allowPushNotifications(body = select)
