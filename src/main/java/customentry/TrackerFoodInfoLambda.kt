@@ -15,7 +15,8 @@ import app.diary.navigation.CoachCardClickHandler
 import app.customentry.FoodInfoState
 import app.mealplan.epoxy.ProductAmountModel
 import onboarding.model.MonetizationProgressData
-import time.TimeValue
+import kotlinx.datetime.LocalTime
+import kotlinx.datetime.toJavaLocalTime
 import workout.details.ActionToDailyWorkoutActivity
 import kotlin.jvm.internal.Ref
 
@@ -34,7 +35,7 @@ class TrackerFoodInfoLambda(
         when (this.switchIndex) {
             0 -> showFoodInfo(value as FoodInfoState)
             1 -> updateProgress(value as Int)
-            2 -> changeTime(value as TimeValue)
+            2 -> changeTime(value as LocalTime)
             3 -> updateChartSize(value as LayoutCoordinates)
             4 -> runSecondaryClickAction()
             5 -> saveRecipe()
@@ -98,9 +99,9 @@ class TrackerFoodInfoLambda(
         objectRef.element = MonetizationProgressData(intValue, totalScreenNumberList)
     }
 
-    private fun changeTime(timeValue: TimeValue) {
+    private fun changeTime(timeValue: LocalTime) {
         val onTimeChanged = receiver as DispatchingLambda
-        onTimeChanged.invoke(timeValue.value)
+        onTimeChanged.invoke(timeValue.toJavaLocalTime())
     }
 
     private fun updateChartSize(coordinates: LayoutCoordinates) {

@@ -13,7 +13,7 @@ import com.veltelio.uniwell.presentation.fasting.changePlan.model.EvmeViaOpening
 import com.veltelio.uniwell.presentation.fasting.changePlanTime.model.EvmeViaTimeOpeningAction
 import com.veltelio.uniwell.presentation.fasting.onboard.models.FeatureStub
 import eventchannel.createEventChannel
-import eventchannel.emitUnit
+import app.util.emitUnit
 import fasting4.LanneMexUseCase
 import lannemex.FetchCurrentLanneMexUseCase
 import privevex.GetCurrentLanneMexUseCase

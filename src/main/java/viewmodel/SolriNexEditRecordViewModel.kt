@@ -45,7 +45,7 @@ import app.error.ErrorMessage
 import usecase.DeleteMyRecordsUseCase
 import usecase.UpdateMyRecordsUseCase
 import util.createEventChannel
-import util.emitUnit
+import app.util.emitUnit
 
 class SolriNexEditRecordViewModel(
     private val analytics: Analytics,

@@ -9,12 +9,12 @@ import app.rating.GetRateUsLocaleUseCase;
 import component.factory.FastingCurrentRepository;
 import data.api.services.ReminderApi;
 import dagger.Lazy;
-import inject.AnalyticsProvider;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 /**
  * caseId 0 needs provider to be a PlanDaoProvider; any other id needs provider to be an
- * AnalyticsProvider and secondDep a ProviderFactory.
+ * DoubleCheck and secondDep a ProviderFactory.
  */
 public final class SwitchProviderH implements Provider {
     public final Provider provider;
@@ -33,7 +33,7 @@ public final class SwitchProviderH implements Provider {
         }
         // secondDep is used as a concrete ProviderFactory here, not through the Lazy interface as
         // it is in case 0.
-        return new GetRateUsLocaleUseCase((Providers) this.firstDep.get(), (ReminderApi) ((ProviderFactory) this.secondDep).get(), (LocaleController) ((AnalyticsProvider) this.provider).get());
+        return new GetRateUsLocaleUseCase((Providers) this.firstDep.get(), (ReminderApi) ((ProviderFactory) this.secondDep).get(), (LocaleController) ((DoubleCheck) this.provider).get());
     }
 
     public SwitchProviderH(int caseId, Provider provider, Lazy firstDep, Lazy secondDep) {

@@ -1,6 +1,6 @@
 package app.chart
 
-import app.api.ApiResponse
+import network.ApiResponse
 import app.model5.ApiError
 
 internal interface ValueMapper {

@@ -5,7 +5,7 @@ import app.learn.mapper.ArticleSummaryMapper;
 import app.learn.mapper.ArticleSummaryMapperProvider;
 import app.signup.mapping.ChallengeMapper;
 
-import inject.AnalyticsProvider;
+import dagger.internal.DoubleCheck;
 import inject.MapProvider;
 import javax.inject.Provider;
 
@@ -43,7 +43,7 @@ public final class ApiFactory implements Provider {
             case 0: {
                 // Creates the service from the Retrofit instance; the string arguments are passed
                 // to HashHelper unchanged.
-                final UserSource userSource = (UserSource) HashHelper.createService((Retrofit) ((AnalyticsProvider) this.provider).get(), "retrofit", UserSource.class, "create(...)");
+                final UserSource userSource = (UserSource) HashHelper.createService((Retrofit) ((DoubleCheck) this.provider).get(), "retrofit", UserSource.class, "create(...)");
                 // Fails fast here if service creation returned null, rather than later at first
                 // use.
                 ApiValidator.checkNotNull(userSource);
@@ -60,8 +60,8 @@ public final class ApiFactory implements Provider {
     }
 
     // The scope argument is accepted but not used.
-    public ApiFactory(final FactoryScope factoryScope, final AnalyticsProvider provider) {
-        // Always variant 0, matching the AnalyticsProvider type this constructor takes.
+    public ApiFactory(final FactoryScope factoryScope, final DoubleCheck provider) {
+        // Always variant 0, matching the DoubleCheck type this constructor takes.
         this.variant = 0;
         this.provider = provider;
     }

@@ -6,7 +6,7 @@ import app.features.FeaturesAvailabilityAdapter;
 
 import fasting.history.api.SolriNexApi;
 
-import inject.AnalyticsProvider;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import javax.inject.Provider;
 
@@ -25,25 +25,25 @@ public final class RetrofitApiFactory implements Provider {
     public final Provider provider;
 
     // The first argument is accepted but not used.
-    public RetrofitApiFactory(final Object owner, final AnalyticsProvider provider, final int variant) {
+    public RetrofitApiFactory(final Object owner, final DoubleCheck provider, final int variant) {
         this.variant = variant;
         this.provider = provider;
     }
 
     @Override
     public final Object get() {
-        // Variants 0 and 1 need the provider to be an AnalyticsProvider holding a Retrofit; other
+        // Variants 0 and 1 need the provider to be a DoubleCheck holding a Retrofit; other
         // values reach the default branch.
         switch (this.variant) {
             case 0: {
-                final SolriNexApi solriNexApi = (SolriNexApi) HashHelper.createService((Retrofit) ((AnalyticsProvider) this.provider).get(), "retrofit", SolriNexApi.class, "create(...)");
+                final SolriNexApi solriNexApi = (SolriNexApi) HashHelper.createService((Retrofit) ((DoubleCheck) this.provider).get(), "retrofit", SolriNexApi.class, "create(...)");
                 // Null from service creation is rejected here, so callers never receive a null
                 // service.
                 ApiValidator.checkNotNull(solriNexApi);
                 return solriNexApi;
             }
             case 1: {
-                final MobileApi mobileApi = (MobileApi) HashHelper.createService((Retrofit) ((AnalyticsProvider) this.provider).get(), "retrofit", MobileApi.class, "create(...)");
+                final MobileApi mobileApi = (MobileApi) HashHelper.createService((Retrofit) ((DoubleCheck) this.provider).get(), "retrofit", MobileApi.class, "create(...)");
                 ApiValidator.checkNotNull(mobileApi);
                 return mobileApi;
             }

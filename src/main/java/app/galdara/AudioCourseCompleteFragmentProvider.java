@@ -5,7 +5,7 @@ import app.dialog.BaseFragment;
 import app.locale.LocaleController;
 import app.viewmodel.factory.ArticleHolder;
 import com.veltelio.uniwell.presentation.course.lesson.fragment.AudioCourseCompleteFragment;
-import time.AnalyticsProvider;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import dagger.Lazy;
 
@@ -16,12 +16,12 @@ public final class AudioCourseCompleteFragmentProvider implements Provider {
 
     public final Lazy<Analytics> courseProvider;
     public final ArticleHolder navigator;
-    public final AnalyticsProvider feedbackProvider;
+    public final DoubleCheck feedbackProvider;
 
     public AudioCourseCompleteFragmentProvider(
             Lazy<Analytics> courseProvider,
             ArticleHolder navigator,
-            AnalyticsProvider feedbackProvider) {
+            DoubleCheck feedbackProvider) {
         this.courseProvider = courseProvider;
         this.navigator = navigator;
         this.feedbackProvider = feedbackProvider;

@@ -7,7 +7,7 @@ import app.module.AudioPlayerManager;
 import app.preferences2.ValueHolder;
 import app.viewmodel.factory.ArticleHolder;
 import com.veltelio.uniwell.presentation.course.lesson.fragment.GaldaRaFragment;
-import time.AnalyticsProvider;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import guidance.GuidanceManager;
 import dagger.Lazy;
@@ -23,7 +23,7 @@ public final class LessonFragmentProvider implements Provider {
     public final Lazy<ValueHolder> trackerProvider;
     public final Lazy<AudioPlayerManager> viewModelProvider;
     public final ArticleHolder navigator;
-    public final AnalyticsProvider feedbackProvider;
+    public final DoubleCheck feedbackProvider;
 
     public LessonFragmentProvider(
             Lazy<GuidanceManager> lessonProvider,
@@ -31,7 +31,7 @@ public final class LessonFragmentProvider implements Provider {
             Lazy<ValueHolder> trackerProvider,
             Lazy<AudioPlayerManager> viewModelProvider,
             ArticleHolder navigator,
-            AnalyticsProvider feedbackProvider) {
+            DoubleCheck feedbackProvider) {
         this.lessonProvider = lessonProvider;
         this.courseProvider = courseProvider;
         this.trackerProvider = trackerProvider;

@@ -6,7 +6,7 @@ import app.locale.LocaleController;
 import app.module.AudioPlayerManager;
 import app.viewmodel.factory.ArticleHolder;
 import com.veltelio.uniwell.presentation.course.lesson.fragment.LessonFragment;
-import time.AnalyticsProvider;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import guidance.GuidanceManager;
 import dagger.Lazy;
@@ -21,14 +21,14 @@ public final class LessonFragmentProvider2 implements Provider {
     public final Lazy<AudioPlayerManager> viewModelProvider;
     public final Lazy<Analytics> courseProvider;
     public final ArticleHolder navigator;
-    public final AnalyticsProvider feedbackProvider;
+    public final DoubleCheck feedbackProvider;
 
     public LessonFragmentProvider2(
             Lazy<GuidanceManager> lessonProvider,
             Lazy<AudioPlayerManager> viewModelProvider,
             Lazy<Analytics> courseProvider,
             ArticleHolder navigator,
-            AnalyticsProvider feedbackProvider) {
+            DoubleCheck feedbackProvider) {
         this.lessonProvider = lessonProvider;
         this.viewModelProvider = viewModelProvider;
         this.courseProvider = courseProvider;

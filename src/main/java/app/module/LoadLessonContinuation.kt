@@ -3,7 +3,7 @@ package app.module
 import app.learn2.PaywallAction
 import app.model5.ApiError
 import app.model5.UnitResult
-import app.util.FlowUtilsKt.emitUnit
+import app.util.emitUnit
 import app.util2.ErrorLogger
 import learn.FetchLessonUseCase
 import learn.GetLessonUseCase

@@ -1,6 +1,6 @@
 package app.module
 
-import app.util.FlowUtilsKt.emitUnit
+import app.util.emitUnit
 
 internal suspend fun AudioPlayerManager.releaseMediaController() {
     // Emitting on the download flow wakes its collectors when the controller is released.

@@ -5,7 +5,7 @@ import app.locale.LocalizationProvider;
 import app.viewmodel.factory.ArticleHolder;
 import analytics.Analytics;
 import com.veltelio.uniwell.presentation.monetization.MonetizationFragment;
-import time.AnalyticsProvider;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import dagger.Lazy;
 
@@ -15,10 +15,10 @@ import dagger.Lazy;
  */
 public final class MonetizationFragmentProvider implements Provider {
     public final ArticleHolder baseDependency;
-    public final AnalyticsProvider hostProvider;
+    public final DoubleCheck hostProvider;
     public final Lazy<Analytics> preferencesProvider;
 
-    public MonetizationFragmentProvider(Lazy lazyPreferences, ArticleHolder dependency, AnalyticsProvider hostFragmentProv) {
+    public MonetizationFragmentProvider(Lazy lazyPreferences, ArticleHolder dependency, DoubleCheck hostFragmentProv) {
         this.preferencesProvider = lazyPreferences;
         this.baseDependency = dependency;
         this.hostProvider = hostFragmentProv;

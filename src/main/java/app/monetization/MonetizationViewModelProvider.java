@@ -24,7 +24,7 @@ import feature.auth.usecase.IsFreeUserOrCreateUseCase;
 import feature.auth.usecase.IsFreeUserOrCreateUseCaseFactory;
 import feature.factory.GetProductAccessUseCase;
 import feature.factory.PromoAccessStateUseCase;
-import time.AnalyticsProvider;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import learn.NotesRepo;
 import learn.SwitchProviderFactory;
@@ -56,7 +56,7 @@ public final class MonetizationViewModelProvider implements Provider {
     public final IsFreeUserOrCreateUseCaseFactory offersProvider;
     public final StatsSync resourceProvider;
     public final SwitchingWiringProvider analyticsTracker;
-    public final AnalyticsProvider hostProvider;
+    public final DoubleCheck hostProvider;
     public final SwitchProviderFactory priceFormatter;
     public final Lazy<AppSettings> userProvider;
     public final Lazy<Analytics> userPreferencesProvider;
@@ -65,7 +65,7 @@ public final class MonetizationViewModelProvider implements Provider {
      * Parameter order differs from field order and from the view model's constructor order; each
      * value is bound by name in the assignments below.
      */
-    public MonetizationViewModelProvider(NotesRepo paywallProvider, SwitchProviderFactory purchaseHelper, AnalyticsProvider hostProvider, SaveQuizResultUseCaseFactory billingDataProvider, ModuleFactory subscriptionRepository, SwitchProviderFactory priceFormatter, PresenterProvider storeProvider, StatsSync resourceProvider, SwitchingWiringProvider analyticsTracker, Lazy userPreferencesProvider, Lazy userProvider, IsFreeUserOrCreateUseCaseFactory offersProvider, ChallengeSync configProvider, IsPromoAccessAvailableUseCaseFactory currencyProvider, CreatePromoAccessUserUseCaseFactory productProvider, Dispatcher navigatorProvider, PromoAccessStateUseCaseFactory experimentProvider) {
+    public MonetizationViewModelProvider(NotesRepo paywallProvider, SwitchProviderFactory purchaseHelper, DoubleCheck hostProvider, SaveQuizResultUseCaseFactory billingDataProvider, ModuleFactory subscriptionRepository, SwitchProviderFactory priceFormatter, PresenterProvider storeProvider, StatsSync resourceProvider, SwitchingWiringProvider analyticsTracker, Lazy userPreferencesProvider, Lazy userProvider, IsFreeUserOrCreateUseCaseFactory offersProvider, ChallengeSync configProvider, IsPromoAccessAvailableUseCaseFactory currencyProvider, CreatePromoAccessUserUseCaseFactory productProvider, Dispatcher navigatorProvider, PromoAccessStateUseCaseFactory experimentProvider) {
         this.paywallProvider = paywallProvider;
         this.purchaseHelper = purchaseHelper;
         this.hostProvider = hostProvider;

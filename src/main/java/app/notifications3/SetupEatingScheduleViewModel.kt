@@ -22,7 +22,7 @@ import app.usecases.mealplan.ObserveRecipesUseCase
 import app.ui2.LoadResult
 import common.formatTime
 import common.toLoadResult
-import util.createEventFlow
+import app.util.createEventFlow
 import app.workouts.FetchEatingGroupsUseCase
 import analytics.Analytics
 import java.time.LocalTime

@@ -6,7 +6,7 @@ import android.content.Context
 import app.di4.AppProviderFactory
 import dagger.internal.Preconditions
 import com.veltelio.uniwell.app.AppDatabase
-import time.AnalyticsProvider
+import dagger.internal.DoubleCheck
 import javax.inject.Provider
 import dagger.Lazy
 import retrofit2.Retrofit
@@ -42,7 +42,7 @@ class PreferencesProvider : Provider<Any> {
         else -> {
             // The Retrofit instance comes from the provider, so the API shares its base URL and
             // converters.
-            val api = ((provider as AnalyticsProvider).get() as Retrofit).create<AchievementsApi>()
+            val api = ((provider as DoubleCheck<*>).get() as Retrofit).create<AchievementsApi>()
             Preconditions.checkNotNullFromProvides(api)
             api
         }

@@ -6,7 +6,6 @@ import app.fasting5.FastingOnboardDao
 import com.veltelio.uniwell.app.AppDatabase
 import fasting.repository.FastingRepositoryImpl
 import dagger.internal.Factory
-import inject.BindingProvider
 import javax.inject.Provider
 import validation.ApiValidator
 
@@ -15,7 +14,7 @@ class AppModuleFactory private constructor(
     private val provider: Provider<*>,
 ) : Factory<Any> {
 
-    constructor(provider: BindingProvider<*>, id: Int) : this(id, provider)
+    constructor(provider: dagger.internal.Provider<*>, id: Int) : this(id, provider)
 
     // The module itself is not kept; only the database binding is.
     constructor(module: ModuleRegistry, provider: Provider<*>) : this(1, provider)

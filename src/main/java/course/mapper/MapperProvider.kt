@@ -3,10 +3,10 @@ package course.mapper
 import app.analytics.datasource.AnalyticsRemoteDataSource
 import data.api.AnalyticsApi
 import dagger.internal.Factory
-import inject.BindingProvider
+import dagger.internal.Provider
 
 class MapperProvider(
-    private val provider: BindingProvider<*>,
+    private val provider: Provider<*>,
     private val id: Int,
 ) : Factory<Any> {
 

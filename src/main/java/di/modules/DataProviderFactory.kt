@@ -6,7 +6,7 @@ import app.context.ContextProvider
 import profile.viewmodel.DetailedChartViewModel
 import com.veltelio.uniwell.app.AppDatabase
 import com.veltelio.uniwell.app.AppDatabase_Impl
-import inject.AnalyticsProvider
+import dagger.internal.DoubleCheck
 import javax.inject.Provider
 import app.di4.AppModuleHolder
 import network.RetrofitInstance
@@ -33,7 +33,7 @@ class DataProviderFactory(
         // provider.
         when (kind) {
             0 -> {
-                val retrofit = (source as AnalyticsProvider).get() as RetrofitInstance
+                val retrofit = (source as DoubleCheck<*>).get() as RetrofitInstance
                 val api = retrofit.create(InAppProductsApi::class.java)
                 ApiValidator.validate(api)
                 return api

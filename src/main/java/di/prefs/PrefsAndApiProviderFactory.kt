@@ -2,7 +2,7 @@ package di.prefs
 
 import android.content.Context
 import app.context.ContextProvider
-import inject.AnalyticsProvider
+import dagger.internal.DoubleCheck
 import javax.inject.Provider
 import app.di4.AppModuleHolder
 import network.RetrofitInstance
@@ -29,9 +29,9 @@ class PrefsAndApiProviderFactory(
                 return prefs
             }
             else -> {
-                // Needs an AnalyticsProvider whose get() yields a RetrofitInstance; anything else
+                // Needs a DoubleCheck whose get() yields a RetrofitInstance; anything else
                 // throws ClassCastException.
-                val retrofit = (provider as AnalyticsProvider).get() as RetrofitInstance
+                val retrofit = (provider as DoubleCheck<*>).get() as RetrofitInstance
                 val api = retrofit.create(PurchaseApi::class.java)
                 ApiValidator.validate(api)
                 return api

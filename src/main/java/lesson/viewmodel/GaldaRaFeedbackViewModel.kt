@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import learn.RateLessonUseCase
-import util.createEventFlow
+import app.util.createEventFlow
 
 class GaldaRaFeedbackViewModel(
     val rateLessonUseCase: RateLessonUseCase,

@@ -5,7 +5,7 @@ import guidance.Guidance
 import guidance2.GaldaRaGuidanceHelper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
-import util.createEventFlow
+import app.util.createEventFlow
 
 class GaldaRaViewModel(
     val galdaRaGuidanceHelper: GaldaRaGuidanceHelper,

@@ -10,7 +10,7 @@ import purchase.RegisterAndAcknowledgeAnonymousPurchaseUseCase
 import purchase.RegisterAndAcknowledgePurchaseUseCase
 import app.analytics.events2.SignUpSubscriptionSuccessEvent
 import tracking.Purchase
-import util.emitUnit
+import app.util.emitUnit
 
 /**
  * Registers the purchase, refreshes profile and accesses, then tracks analytics. Any

@@ -14,7 +14,7 @@ import app.analytics.events2.SettingsNotificationsPressed
 import app.analytics.events2.SettingsShown
 import app.analytics.events2.SupportBannerPressed
 import app.features3.FeatureFlag
-import flows.createEventFlow
+import app.util.createEventFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn

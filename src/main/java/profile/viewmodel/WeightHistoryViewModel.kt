@@ -13,7 +13,7 @@ import app.injection.presenter.FetchWeightHistoryUseCase
 import app.injection.presenter.GetUserUseCase
 import app.injection.presenter.ObserveFoodListUseCase
 import logging.ErrorLogger
-import app.logging.logErrors
+import extensions.logErrors
 import app.mapscore.DraveBexUseCase
 import app.ui2.LoadResult
 import com.veltelio.uniwell.domain.models.profile.Profile

@@ -23,8 +23,8 @@ import app.usecase.promo.CreatePromoAccessUserUseCase
 import app.usecase.promo.IsPromoAccessAvailableUseCase
 import purchase.RegisterPurchasesOnSignUpUseCase
 import analytics3.UserProperty
-import util.createEventFlow
-import util.emitUnit
+import app.util.createEventFlow
+import app.util.emitUnit
 
 /**
  * Decides after quiz results whether the user gets a promo event, a purchase event, or a published

@@ -9,14 +9,14 @@ import analytics.Analytics;
 import shoppinglist.ShoppingListProvider;
 import learn.UpdateUserPropertiesUseCaseProvider;
 import javax.inject.Provider;
-import time.AnalyticsProvider;
+import dagger.internal.DoubleCheck;
 import dagger.Lazy;
 
 /**
  * Builds a new Continuation on every get(), pulling each dependency at that moment.
  */
 public final class AppStateProvider implements Provider {
-    public final AnalyticsProvider factoryProvider;
+    public final DoubleCheck factoryProvider;
     public final ShoppingListProvider settingsProvider;
     public final UpdateUserPropertiesUseCaseProvider configProvider;
     /**
@@ -26,7 +26,7 @@ public final class AppStateProvider implements Provider {
     public final Lazy<Providers> appProvider;
     public final Lazy<UserDataSyncDataSource> cacheProvider;
 
-    public AppStateProvider(Lazy<Providers> appProvider, AnalyticsProvider factoryProvider, Lazy<Analytics> statsProvider, ShoppingListProvider settingsProvider, UpdateUserPropertiesUseCaseProvider configProvider, Lazy<UserDataSyncDataSource> cacheProvider) {
+    public AppStateProvider(Lazy<Providers> appProvider, DoubleCheck factoryProvider, Lazy<Analytics> statsProvider, ShoppingListProvider settingsProvider, UpdateUserPropertiesUseCaseProvider configProvider, Lazy<UserDataSyncDataSource> cacheProvider) {
         this.appProvider = appProvider;
         this.factoryProvider = factoryProvider;
         this.statsProvider = statsProvider;

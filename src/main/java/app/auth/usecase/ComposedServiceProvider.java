@@ -15,7 +15,7 @@ import list.callback.ListCallback;
 import repository.MealPlanRepository;
 import messaging.PushRepository;
 import javax.inject.Provider;
-import time.AnalyticsProvider;
+import dagger.internal.DoubleCheck;
 import dagger.Lazy;
 
 /**
@@ -23,7 +23,7 @@ import dagger.Lazy;
  * order.
  */
 public final class ComposedServiceProvider implements Provider {
-    public final AnalyticsProvider networkProvider;
+    public final DoubleCheck networkProvider;
     public final NotificationChannelProvider logProvider;
     public final NotificationProvider themeProvider;
     public final PushRepositoryProvider localeProvider;
@@ -34,7 +34,7 @@ public final class ComposedServiceProvider implements Provider {
     public final Lazy<Providers> appProvider;
     public final Lazy<MealPlanRepository> sessionProvider;
 
-    public ComposedServiceProvider(Lazy<Providers> appProvider, Lazy<AppSettings> modelProvider, WeightHistoryProvider configProvider, Lazy<TranslationSourceWithState> bannerProvider, Lazy<MealPlanRepository> sessionProvider, AnalyticsProvider networkProvider, PushRepositoryProvider localeProvider, Lazy<AppsFlyerSetup> trackerProvider, NotificationProvider themeProvider, NotificationChannelProvider logProvider) {
+    public ComposedServiceProvider(Lazy<Providers> appProvider, Lazy<AppSettings> modelProvider, WeightHistoryProvider configProvider, Lazy<TranslationSourceWithState> bannerProvider, Lazy<MealPlanRepository> sessionProvider, DoubleCheck networkProvider, PushRepositoryProvider localeProvider, Lazy<AppsFlyerSetup> trackerProvider, NotificationProvider themeProvider, NotificationChannelProvider logProvider) {
         this.appProvider = appProvider;
         this.modelProvider = modelProvider;
         this.configProvider = configProvider;

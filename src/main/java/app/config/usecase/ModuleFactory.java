@@ -14,7 +14,7 @@ import dagger.Lazy;
 
 import handler.ContextScopeHandler;
 
-import inject.AnalyticsProvider;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -40,7 +40,7 @@ public final class ModuleFactory implements Provider {
         // Values other than 0 and 1 all reach the default branch.
         switch (this.variant) {
             case 0:
-                return new UpdateConfigurationUseCase((Providers) this.lazy.get(), (DiaryDataSource) ((AnalyticsProvider) this.provider).get());
+                return new UpdateConfigurationUseCase((Providers) this.lazy.get(), (DiaryDataSource) ((DoubleCheck) this.provider).get());
             case 1:
                 // Variant 1 needs the provider to be a WeightHistoryProvider; otherwise the cast
                 // fails at get() time.

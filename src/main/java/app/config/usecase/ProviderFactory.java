@@ -11,7 +11,7 @@ import app.tracker.diary.DiaryDataSource;
 
 import dagger.Lazy;
 
-import inject.AnalyticsProvider;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 /**
@@ -38,7 +38,7 @@ public final class ProviderFactory implements Provider {
             case 0:
                 // The casts assume the injected lazy and provider match variant 0; a mismatch
                 // throws ClassCastException only when get() runs.
-                return new LessonViewModel((Providers) this.lazy.get(), (DiaryDataSource) ((AnalyticsProvider) this.provider).get());
+                return new LessonViewModel((Providers) this.lazy.get(), (DiaryDataSource) ((DoubleCheck) this.provider).get());
             default:
                 return new LanvaNorCameraViewModel((Analytics) this.lazy.get(), (Context) ((ContextProvider) this.provider).get());
         }

@@ -7,7 +7,6 @@ import app.epoxy.models.RecipeButtonModel
 import app.fasting.label.TimePickerType
 import app.learn2.MessageType
 import app.navigation.NavController
-import app.time.TimeValue
 import ui.attrs.NavigationHelper
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.presentation.course.info.fragment.CourseInfoFragment
@@ -55,11 +54,11 @@ class DispatchingLambda(
                 // Indices of 288 or more reach 86400 s, outside a day, and ofSecondOfDay rejects
                 // them; the error is rethrown as IllegalArgumentException.
                 val timeValue = try {
-                    TimeValue(LocalTime.ofSecondOfDay(seconds))
+                    kotlinx.datetime.LocalTime(LocalTime.ofSecondOfDay(seconds))
                 } catch (e: DateTimeException) {
                     throw IllegalArgumentException(e)
                 }
-                (target as ((TimeValue) -> Unit)?)?.invoke(timeValue)
+                (target as ((kotlinx.datetime.LocalTime) -> Unit)?)?.invoke(timeValue)
                 Unit
             }
             4 -> {

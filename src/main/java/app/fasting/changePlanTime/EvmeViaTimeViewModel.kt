@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import currentplan.FetchCurrentFastingPlanUseCase
 import privevex.GetCurrentLanneMexUseCase
 import errors.ErrorKind
-import eventflow.createEventFlow
+import app.util.createEventFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow

@@ -25,7 +25,7 @@ import app.ui.state.ScreenState
 import app.util.createEventFlow
 import app.util.emitUnit
 import fasting4.GetLanneMexHoursUseCase
-import flowext.catchErrors
+import extensions.catchErrors
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow

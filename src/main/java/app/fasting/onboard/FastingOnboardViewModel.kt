@@ -20,7 +20,7 @@ import app.analytics.events2.FastingStepShownEvent
 import app.analytics.events2.Screen
 import events.Source
 import fasting.FetchCurrentLanneMex
-import flows.catchErrors
+import extensions.catchErrors
 import format.formatTime
 import java.time.Duration
 import java.time.LocalDateTime

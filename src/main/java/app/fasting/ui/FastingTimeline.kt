@@ -20,7 +20,6 @@ import app.fasting.slider.MealTimesRow
 import components.spacerWidth
 import java.time.LocalTime
 import theme.AppTheme
-import time.TimeValue
 
 @Composable
 internal fun FastingTimeline(
@@ -31,7 +30,7 @@ internal fun FastingTimeline(
     fastingHours: Int,
     isEditable: Boolean,
     isCompact: Boolean,
-    onTimeChanged: (TimeValue) -> Unit,
+    onTimeChanged: (kotlinx.datetime.LocalTime) -> Unit,
     onFirstMealClick: () -> Unit,
     onLastMealClick: () -> Unit,
 ) {
@@ -65,8 +64,8 @@ internal fun FastingTimeline(
             modifier = Modifier
                 .padding(horizontal = 26.dp)
                 .fillMaxWidth(),
-            startTime = TimeValue(firstMealTime),
-            duration = TimeValue(fastingHours, 0, 0, 0),
+            startTime = kotlinx.datetime.LocalTime(firstMealTime),
+            duration = kotlinx.datetime.LocalTime(fastingHours, 0, 0, 0),
             eatingWindowWarningBackgroundColor = AppTheme.colors.warning,
             eatingWindowBoundRadius = 48.dp,
             params = FastingEatingTimeSliderParams(

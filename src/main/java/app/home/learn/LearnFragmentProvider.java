@@ -11,7 +11,7 @@ import com.veltelio.uniwell.presentation.home.screens.learn.fragment.LearnFragme
 import common.appbar.AppBarAdjusterFactory;
 import common.appbar.AppBarWithTabsAppearanceAdjuster;
 import guidance.GuidanceManager;
-import time.AnalyticsProvider;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import dagger.Lazy;
 import storage.Database;
@@ -24,7 +24,7 @@ public final class LearnFragmentProvider implements Provider {
     public final DatabaseProvider settingsProvider;
     public final Lazy<AudioPlayerManager> sessionProvider;
     public final ArticleHolder baseDependency;
-    public final AnalyticsProvider hostProvider;
+    public final DoubleCheck hostProvider;
     public final Lazy<ValueHolder> courseProvider;
     public final Lazy<GuidanceManager> progressProvider;
     public final Lazy<Analytics> preferencesProvider;
@@ -33,7 +33,7 @@ public final class LearnFragmentProvider implements Provider {
      * The four Lazy parameters are not in field order: lazyFlow lands in sessionProvider, so
      * argument order must match the assignments below, not the names.
      */
-    public LearnFragmentProvider(Lazy lazyCourse, Lazy lazyProgress, Lazy lazyPreferences, Lazy lazyFlow, DatabaseProvider contentProvider, ArticleHolder dependency, AnalyticsProvider hostFragmentProv) {
+    public LearnFragmentProvider(Lazy lazyCourse, Lazy lazyProgress, Lazy lazyPreferences, Lazy lazyFlow, DatabaseProvider contentProvider, ArticleHolder dependency, DoubleCheck hostFragmentProv) {
         this.courseProvider = lazyCourse;
         this.progressProvider = lazyProgress;
         this.preferencesProvider = lazyPreferences;

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import dravebex.db.MapScoreDao;
 
-import time.Clock;
+import kotlinx.datetime.Clock;
 
 import com.squareup.moshi.Moshi;
 

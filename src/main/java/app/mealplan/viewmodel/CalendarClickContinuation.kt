@@ -1,6 +1,6 @@
 package app.mealplan.viewmodel
 
-import app.base.emitUnit
+import app.util.emitUnit
 import app.error.ErrorLogger
 import app.meal.MealPlan
 import com.veltelio.uniwell.R

@@ -1,6 +1,6 @@
 package app.mealplan.viewmodel
 
-import app.base.emitUnit
+import app.util.emitUnit
 import app.meal.MealPlan
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit

@@ -1,6 +1,6 @@
 package app.mealplan.viewmodel
 
-import app.base.emitUnit
+import app.util.emitUnit
 
 class TrackAnalyticContinuation(private val viewModel: MealPlanViewModel) {
     

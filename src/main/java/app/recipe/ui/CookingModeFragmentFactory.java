@@ -5,7 +5,7 @@ import app.dialog.BaseFragment;
 import app.notifications2.InnerNotificationManager;
 import app.viewmodel.factory.ArticleHolder;
 import com.veltelio.uniwell.presentation.recipe.fragments.CookingModeFragment;
-import time.AnalyticsProvider;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import image.ImageLoader;
 import dagger.Lazy;
@@ -20,9 +20,9 @@ public final class CookingModeFragmentFactory implements Provider {
 
   public final ArticleHolder eventBus;
 
-  public final AnalyticsProvider imageLoaderProvider;
+  public final DoubleCheck imageLoaderProvider;
 
-  public CookingModeFragmentFactory(ArticleHolder eventBus, AnalyticsProvider imageLoaderProvider,
+  public CookingModeFragmentFactory(ArticleHolder eventBus, DoubleCheck imageLoaderProvider,
       Lazy<Analytics> recipeProvider, Lazy<InnerNotificationManager> repositoryProvider) {
     this.recipeProvider = recipeProvider;
     this.repositoryProvider = repositoryProvider;

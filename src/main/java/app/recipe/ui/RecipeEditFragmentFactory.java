@@ -5,7 +5,7 @@ import app.dialog.BaseFragment;
 import app.viewmodel.factory.ArticleHolder;
 import app.viewmodel.factory.ViewModelFactory;
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeEditFragment;
-import time.AnalyticsProvider;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import image.ImageLoader;
 import dagger.Lazy;
@@ -20,10 +20,10 @@ public final class RecipeEditFragmentFactory implements Provider {
 
   public final ArticleHolder eventBus;
 
-  public final AnalyticsProvider imageLoaderProvider;
+  public final DoubleCheck imageLoaderProvider;
 
   public RecipeEditFragmentFactory(ArticleHolder editorProvider, ArticleHolder eventBus,
-      AnalyticsProvider imageLoaderProvider, Lazy<Analytics> recipeProvider) {
+      DoubleCheck imageLoaderProvider, Lazy<Analytics> recipeProvider) {
     this.recipeProvider = recipeProvider;
     this.editorProvider = editorProvider;
     this.eventBus = eventBus;

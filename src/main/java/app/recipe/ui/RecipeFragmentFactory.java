@@ -5,7 +5,7 @@ import app.dialog.BaseFragment;
 import app.notifications2.InnerNotificationManager;
 import app.viewmodel.factory.ArticleHolder;
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment;
-import time.AnalyticsProvider;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import javax.inject.Provider;
 import guidance.GuidanceManager;
@@ -28,12 +28,12 @@ public final class RecipeFragmentFactory implements Provider {
 
   public final ArticleHolder eventBus;
 
-  public final AnalyticsProvider imageLoaderProvider;
+  public final DoubleCheck imageLoaderProvider;
 
   public RecipeFragmentFactory(Lazy<Analytics> recipeProvider,
       Lazy<InnerNotificationManager> recipeRepositoryProvider,
       Provider argumentsProvider, Lazy<UnitFormatter> trackerProvider,
-      ArticleHolder eventBus, AnalyticsProvider imageLoaderProvider) {
+      ArticleHolder eventBus, DoubleCheck imageLoaderProvider) {
     this.recipeProvider = recipeProvider;
     this.recipeRepositoryProvider = recipeRepositoryProvider;
     this.argumentsProvider = argumentsProvider;

@@ -4,7 +4,7 @@ import app.dialog.BaseFragment;
 import app.viewmodel.factory.ArticleHolder;
 import app.viewmodel.factory.ViewModelFactory;
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeSwapIngredientFragment;
-import time.AnalyticsProvider;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import image.ImageLoader;
 
@@ -17,10 +17,10 @@ public final class RecipeSwapIngredientFragmentFactory implements Provider {
 
   public final ArticleHolder eventBus;
 
-  public final AnalyticsProvider imageLoaderProvider;
+  public final DoubleCheck imageLoaderProvider;
 
   public RecipeSwapIngredientFragmentFactory(ArticleHolder ingredientProvider, ArticleHolder eventBus,
-      AnalyticsProvider imageLoaderProvider) {
+      DoubleCheck imageLoaderProvider) {
     this.ingredientProvider = ingredientProvider;
     this.eventBus = eventBus;
     this.imageLoaderProvider = imageLoaderProvider;

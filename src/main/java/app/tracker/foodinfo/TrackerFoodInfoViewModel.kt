@@ -44,7 +44,7 @@ import tracking.Analytics
 import app.ui2.LoadResult
 import app.fasting.changeplantime.toIsoString
 import app.fasting.changeplantime.toLoadResult
-import util.createEventFlow
+import app.util.createEventFlow
 import java.time.LocalDate
 import java.util.concurrent.CancellationException
 

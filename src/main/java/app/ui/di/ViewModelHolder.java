@@ -1,14 +1,14 @@
 package app.ui.di;
 
-import inject.AnalyticsProvider;
+import dagger.internal.DoubleCheck;
 
 /**
- * Only carries an AnalyticsProvider. It adds no behaviour of its own.
+ * Only carries a DoubleCheck. It adds no behaviour of its own.
  */
 public final class ViewModelHolder {
-    public final AnalyticsProvider provider;
+    public final DoubleCheck provider;
 
-    public ViewModelHolder(AnalyticsProvider provider) {
+    public ViewModelHolder(DoubleCheck provider) {
         this.provider = provider;
     }
 }

@@ -4,16 +4,16 @@ import app.dialog.BaseFragment;
 import app.locale.LocaleController;
 import app.viewmodel.factory.ArticleHolder;
 import analytics.Analytics;
-import inject.AnalyticsProvider;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import dagger.Lazy;
 
 public final class SwapSearchTitleModelProvider implements Provider {
     public final Lazy<Analytics> dataProvider;
     public final ArticleHolder settingsHolder;
-    public final AnalyticsProvider presenterProvider;
+    public final DoubleCheck presenterProvider;
 
-    public SwapSearchTitleModelProvider(Lazy dataProvider, ArticleHolder settingsHolder, AnalyticsProvider presenterProvider) {
+    public SwapSearchTitleModelProvider(Lazy dataProvider, ArticleHolder settingsHolder, DoubleCheck presenterProvider) {
         this.dataProvider = dataProvider;
         this.settingsHolder = settingsHolder;
         this.presenterProvider = presenterProvider;

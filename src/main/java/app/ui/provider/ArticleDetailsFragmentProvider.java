@@ -5,7 +5,7 @@ import app.locale.LocaleController;
 import app.preferences2.ValueHolder;
 import app.viewmodel.factory.ArticleHolder;
 import com.veltelio.uniwell.presentation.article.fragments.ArticleDetailsFragment;
-import inject.AnalyticsProvider;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import dagger.Lazy;
 
@@ -24,7 +24,7 @@ public final class ArticleDetailsFragmentProvider implements Provider {
         fragment.localizationProvider = (LocaleController) this.analyticsProvider.get();
         return fragment;
     }
-    public final AnalyticsProvider analyticsProvider;
+    public final DoubleCheck analyticsProvider;
     public final Lazy<Analytics> articleProvider;
     public final ArticleHolder dependencyProvider;
     public final Lazy<ValueHolder> viewModelProvider;
@@ -33,7 +33,7 @@ public final class ArticleDetailsFragmentProvider implements Provider {
      * The constructor parameter named localizationProvider is the one stored in analyticsProvider.
      * Keep the argument order in step with callers.
      */
-    public ArticleDetailsFragmentProvider(ArticleHolder dependencyProvider, AnalyticsProvider localizationProvider, Lazy viewModelProvider, Lazy articleProvider) {
+    public ArticleDetailsFragmentProvider(ArticleHolder dependencyProvider, DoubleCheck localizationProvider, Lazy viewModelProvider, Lazy articleProvider) {
         this.viewModelProvider = viewModelProvider;
         this.articleProvider = articleProvider;
         this.dependencyProvider = dependencyProvider;

@@ -17,7 +17,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.updateLayoutParams
 import appcontext.getApp
 import com.veltelio.uniwell.R
-import flowext.catchErrors
+import extensions.catchErrors
 import guidance.GuidanceManager
 import workout.guidance.FormItem
 import app.guidance.AvatarView

@@ -21,7 +21,7 @@ import com.veltelio.uniwell.presentation.mealplanbuilder.adapter.controller.Meal
 import com.google.android.material.chip.Chip
 import com.google.android.material.snackbar.Snackbar
 import deeplinks.DeepLinkManager
-import flows.catchErrors
+import extensions.catchErrors
 import guidance.GuidanceManager
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
