@@ -4,7 +4,7 @@ import app.analytics5.ProductPairMapper
 import analytics2.CommonEventDataProviderImpl
 import app.api.service.MobileApi
 import app.preferences.AppPreferences
-import app.units.UnitSystemManager
+import units.UnitSystemManager
 import app.mapper3.WeightHistoryEntityMapper
 import com.veltelio.uniwell.app.AppDatabase
 import kotlinx.coroutines.CoroutineScope

@@ -1,6 +1,6 @@
 package app.mapper3
 
-import unitsystem.UnitSystemManager
+import units.UnitSystemManager
 import base.Mapper
 import app.mapper2.toAmountUnit
 import app.model2.CourseNutrition

@@ -3,7 +3,7 @@ package app.mapper3
 import app.mapper2.toAmountUnit
 import app.model5.Ingredient
 import com.veltelio.uniwell.data.api.models.mealplan.IngredientApiModel
-import app.units.UnitSystemManager
+import units.UnitSystemManager
 import mapping.Mapper
 
 /**
@@ -18,14 +18,14 @@ class IngredientApiToModelMapper(
     override fun map(from: IngredientApiModel): Ingredient {
         val amountApiModel = from.amount
         // The third argument is always null here; the amount keeps its API value until converted.
-        val amount = unitSystemManager.convertAmount(
+        val amount = unitSystemManager.createAmount(
             amountApiModel.amount,
             amountApiModel.type.toAmountUnit(),
             null
         )
         // The extra amount is optional, and without extra info it stays null rather than zero.
         val extraAmount = from.extraAmountInfo?.let {
-            unitSystemManager.convertAmount(
+            unitSystemManager.createAmount(
                 it.amount,
                 it.type.toAmountUnit(),
                 null

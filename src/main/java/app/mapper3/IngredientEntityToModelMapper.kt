@@ -3,7 +3,7 @@ package app.mapper3
 import app.compound.IngredientCompoundEntity
 import app.model5.Amount
 import app.model5.Ingredient
-import app.units.UnitSystemManager
+import units.UnitSystemManager
 import mapping.Mapper
 
 /**
@@ -17,7 +17,7 @@ class IngredientEntityToModelMapper(
 
     override fun map(from: IngredientCompoundEntity): Ingredient {
         val entity = from.ingredient
-        val amount = unitSystemManager.convertAmount(
+        val amount = unitSystemManager.createAmount(
             entity.amount,
             entity.amountUnit.toUnit(),
             null
@@ -25,7 +25,7 @@ class IngredientEntityToModelMapper(
         // With no stored extra amount the result is null. An amount stored without a unit is
         // converted as Unknown.
         val extraAmount = entity.extraAmount?.let {
-            unitSystemManager.convertAmount(it, entity.extraAmountUnit?.toUnit() ?: Amount.AmountUnit.Unknown, null)
+            unitSystemManager.createAmount(it, entity.extraAmountUnit?.toUnit() ?: Amount.AmountUnit.Unknown, null)
         }
         // The category is only mapped when the compound's amount part is present, and is null
         // otherwise.

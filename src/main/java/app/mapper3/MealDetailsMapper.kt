@@ -26,23 +26,23 @@ class MealDetailsMapper(
             courseId = courseId,
             customRecipeId = customRecipeId?.toString(),
             name = dishName,
-            calories = unitSystemManager.toAmount(
+            calories = unitSystemManager.createAmount(
                 caloriesAmount.amount,
                 caloriesAmount.unit.toAmountUnit(),
                 null
             ),
-            cookingTime = unitSystemManager.toAmount(
+            cookingTime = unitSystemManager.createAmount(
                 cookingTime,
                 Amount.AmountUnit.Duration,
                 null
             ),
-            proteins = unitSystemManager.toAmount(
+            proteins = unitSystemManager.createAmount(
                 proteinsAmount.amount,
                 proteinsAmount.unit.toAmountUnit(),
                 null
             ),
-            fats = unitSystemManager.toAmount(fatsAmount.amount, fatsAmount.unit.toAmountUnit(), null),
-            carbs = unitSystemManager.toAmount(carbsAmount.amount, carbsAmount.unit.toAmountUnit(), null),
+            fats = unitSystemManager.createAmount(fatsAmount.amount, fatsAmount.unit.toAmountUnit(), null),
+            carbs = unitSystemManager.createAmount(carbsAmount.amount, carbsAmount.unit.toAmountUnit(), null),
             imageLink = media?.imageUrl,
             "",
             courseId,

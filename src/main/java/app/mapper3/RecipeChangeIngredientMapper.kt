@@ -24,7 +24,7 @@ class RecipeChangeIngredientMapper(
             name = from.name,
             imageUrl = from.media?.imageUrl,
             portion = portionMapper.toDomainPortion(from.portion),
-            unitSystem = unitSystemManager.getUnitSystem()
+            unitSystem = unitSystemManager.unitSystem
         )
     }
 }

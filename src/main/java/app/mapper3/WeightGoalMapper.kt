@@ -23,11 +23,11 @@ class WeightGoalMapper(private val unitSystemManager: UnitSystemManager, private
         // Achievements are re-sorted by index after mapping, so the source entry order does not
         // matter.
         return WeightGoal(
-            weightStart = unitSystemManager.toAmount(
+            weightStart = unitSystemManager.createAmount(
                 value = weightGoalEntity.startWeight,
                 unit = weightGoalEntity.weightStartType.toAmountUnit(),
             ),
-            weightEnd = unitSystemManager.toAmount(
+            weightEnd = unitSystemManager.createAmount(
                 value = weightGoalEntity.endWeight,
                 unit = weightGoalEntity.weightEndType.toAmountUnit(),
             ),

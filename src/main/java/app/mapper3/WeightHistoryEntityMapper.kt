@@ -22,7 +22,7 @@ class WeightHistoryEntityMapper(
     override fun map(from: WeightEntry) = WeightHistoryRecord(
         id = from.entryId,
         date = ZonedDateTime.parse(from.entryDate).toLocalDate(),
-        weight = unitSystemManager.toAmount(
+        weight = unitSystemManager.createAmount(
             value = from.weight,
             unit = from.weightUnit.toAmountUnit(),
         ),

@@ -51,7 +51,7 @@ class WorkoutMapper(
                 ),
                 exercisesCount = exercisesCount,
                 perfectMatch = perfectMatch,
-                caloriesAmount = unitSystemManager.toAmount(
+                caloriesAmount = unitSystemManager.createAmount(
                     value = caloriesAmount,
                     unit = caloriesAmountType.toAmountUnit(),
                 ),

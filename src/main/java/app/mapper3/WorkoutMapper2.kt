@@ -1,6 +1,6 @@
 package app.mapper3
 
-import unitsystem.UnitSystemManager
+import units.UnitSystemManager
 import base.Mapper
 import app.compound.WorkoutCompound
 import app.model5.Amount
@@ -30,7 +30,7 @@ class WorkoutMapper2(
             duration = Amount(
                 value = workout.duration,
                 unit = AmountUnit.Duration,
-                unitSystem = unitSystemManager.getUnitSystem()
+                unitSystem = unitSystemManager.unitSystem
             ),
             exercisesCount = workout.exercisesCount,
             calories = unitSystemManager.createAmount(

@@ -13,7 +13,7 @@ import app.units2.UnitSystem
 import app.compound.ProfileCompoundEntity
 import app.data.mapper.MealPlanItemMapper
 import app.push.SubscriptionContainer
-import app.unit.UnitSystemManager
+import units.UnitSystemManager
 import java.time.ZonedDateTime
 
 /**
@@ -37,32 +37,32 @@ class UserMapper(
         // convertAmount.
         return UserProfile(
             id = profileEntity.id,
-            goalProtein = unitSystemManager.convertAmount(
+            goalProtein = unitSystemManager.createAmount(
                 weight = profileEntity.goalProtein,
                 unit = profileEntity.goalProteinUnit.toAmountUnit(),
                 null,
             ),
-            goalCarb = unitSystemManager.convertAmount(
+            goalCarb = unitSystemManager.createAmount(
                 weight = profileEntity.goalCarbs,
                 unit = profileEntity.goalCarbsUnit.toAmountUnit(),
                 null,
             ),
-            goalFat = unitSystemManager.convertAmount(
+            goalFat = unitSystemManager.createAmount(
                 weight = profileEntity.energyAmount,
                 unit = profileEntity.energyAmountUnit.toAmountUnit(),
                 null,
             ),
-            goalEnergy = unitSystemManager.convertAmount(
+            goalEnergy = unitSystemManager.createAmount(
                 weight = profileEntity.goalFat,
                 unit = profileEntity.goalFatUnit.toAmountUnit(),
                 null,
             ),
-            bmr = unitSystemManager.convertAmount(
+            bmr = unitSystemManager.createAmount(
                 weight = profileEntity.goalEnergy,
                 unit = profileEntity.goalEnergyUnit.toAmountUnit(),
                 null,
             ),
-            weight = unitSystemManager.convertAmount(
+            weight = unitSystemManager.createAmount(
                 weight = profileEntity.bmr,
                 unit = profileEntity.bmrUnit.toAmountUnit(),
                 null,
@@ -100,7 +100,7 @@ class UserMapper(
                 else -> UserProfile.ProfileDiet.Unknown
             },
             weightGoals = from.weightGoals.map { weightGoalMapper.mapWeightGoal(it) },
-            weightGoalActual = unitSystemManager.convertAmount(
+            weightGoalActual = unitSystemManager.createAmount(
                 weight = profileEntity.weightActual,
                 unit = profileEntity.weightActualUnit.toAmountUnit(),
                 null,

@@ -3,7 +3,7 @@ package app.mapper4
 import mapping.Mapper
 import app.weight.api.WeightEntryDto
 import app.weight.chart.ChartPoint
-import app.unit.UnitSystemManager
+import units.UnitSystemManager
 import java.time.Instant
 import java.time.ZoneId
 
@@ -21,7 +21,7 @@ internal class WeightEntryMapper(
     override fun map(from: WeightEntryDto): ChartPoint {
         return ChartPoint(
             date = Instant.parse(from.date).atZone(ZoneId.systemDefault()).toLocalDate(),
-            weight = unitSystemManager.convertAmount(
+            weight = unitSystemManager.createAmount(
                 weight = from.weight,
                 unit = from.unit.toAmountUnit(),
                 null,

@@ -27,7 +27,7 @@ public class SelectUnitSystemViewModel(private val unitSystemManager: UnitSystem
 
     init{
         val unitSystems = UnitSystem.values().toList()
-        val currentUnitSystem = unitSystemManager.getUnitSystem()
+        val currentUnitSystem = unitSystemManager.unitSystem
         // The state starts null, so this always sets it; observers see null only before init runs.
         unitSystemState.compareAndSet(null, Pair(unitSystems, currentUnitSystem))
     }
@@ -39,7 +39,7 @@ public class SelectUnitSystemViewModel(private val unitSystemManager: UnitSystem
         }
         // Choosing the unit system already in effect sends no request and no analytics event, but
         // the error is still cleared.
-        if (unitSystem == unitSystemManager.getUnitSystem()) return
+        if (unitSystem == unitSystemManager.unitSystem) return
 
         selectedUnitSystem = unitSystem
 

@@ -18,7 +18,7 @@ import app.recipe.model.EditTextModel
 import app.recipe.model.IngredientAction
 import app.recipe.model.RecipeEditState
 import app.ui2.toAlpha
-import app.units.UnitSystemManager
+import units.UnitSystemManager
 import app.usecase.mealplan.FetchCourseUseCase
 import app.usecase.mealplan.SaveCustomRecipeUseCase
 import app.util.createEventFlow

@@ -15,7 +15,7 @@ import app.recipe.model.PortionCalculationBlock
 import app.recipe.model.PortionState
 import app.ui2.formatFloat
 import app.ui2.parseFloatOrZero
-import app.units.UnitSystemManager
+import units.UnitSystemManager
 import app.util.createEventFlow
 import com.veltelio.uniwell.presentation.recipe.models.RecipePortionScreenData
 import kotlin.math.roundToInt

@@ -10,7 +10,7 @@ import app.recipe.model.RecipeChangeIngredientUIModel
 import app.usecase.mealplan.FetchIngredientsUseCase
 import app.util.createEventFlow
 import analytics.Analytics
-import unitsystem.UnitSystemManager
+import units.UnitSystemManager
 import formatter.UnitFormatter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel

@@ -3,7 +3,7 @@ package app.data.mapper
 import app.compound.IngredientCompoundEntity
 import app.core.mapper.Mapper
 import app.model5.Amount
-import app.core.units.UnitSystemManager
+import units.UnitSystemManager
 import app.ingredients.model.IngredientEntity
 import app.mapper3.IngredientEntityToModelMapper
 import app.meal.FavoriteQuariRixDetails
@@ -41,27 +41,27 @@ class FavoriteQuariRixMapper(
             essentialIngredients = ingredientMapper.mapList(essentialIngredients.values),
             tasteIngredients = ingredientMapper.mapList(tasteIngredients.values),
             preparationSteps = entity.preparationSteps,
-            calories = unitSystemManager.toAmount(
+            calories = unitSystemManager.createAmount(
                 entity.caloriesAmount,
                 entity.caloriesAmountType.toAmountUnit(),
                 null,
             ),
-            cookingTime = unitSystemManager.toAmount(
+            cookingTime = unitSystemManager.createAmount(
                 entity.cookingTime.toFloat(),
                 Amount.AmountUnit.Duration,
                 null,
             ),
-            proteins = unitSystemManager.toAmount(
+            proteins = unitSystemManager.createAmount(
                 entity.proteinsAmount,
                 entity.proteinsAmountType.toAmountUnit(),
                 null,
             ),
-            carbs = unitSystemManager.toAmount(
+            carbs = unitSystemManager.createAmount(
                 entity.carbsAmount,
                 entity.carbsAmountType.toAmountUnit(),
                 null,
             ),
-            fats = unitSystemManager.toAmount(
+            fats = unitSystemManager.createAmount(
                 entity.fatsAmount,
                 entity.fatsAmountType.toAmountUnit(),
                 null,

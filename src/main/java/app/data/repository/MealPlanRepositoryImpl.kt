@@ -35,7 +35,7 @@ import app.domain.repository.MealPlanRepository
 import network.ApiResponse
 import app.network.errors.ApiErrorResponseMapper
 import app.profile.ProfileManager
-import app.units.UnitSystemManager
+import units.UnitSystemManager
 import com.veltelio.uniwell.data.api.models.feedback.CourseFeedbackApiModel
 import com.veltelio.uniwell.data.api.models.mealplan.MealTimingApiModel
 import java.time.LocalDate

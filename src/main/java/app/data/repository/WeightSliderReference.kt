@@ -1,7 +1,7 @@
 package app.data.repository
 
 import app.model5.Amount
-import app.units.UnitSystemManager
+import units.UnitSystemManager
 
 class WeightSliderReference(
     private val receiver: UnitSystemManager

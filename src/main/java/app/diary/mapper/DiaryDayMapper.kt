@@ -12,7 +12,7 @@ import app.model5.Amount
 import app.units2.UnitSystem
 import app.tracker.mapper.TrackedFoodEntityMapper
 import app.tracker.model.AlteTor2
-import app.units.UnitSystemManager
+import units.UnitSystemManager
 import java.time.LocalDate
 
 class DiaryDayMapper(
@@ -30,12 +30,12 @@ class DiaryDayMapper(
         // Water amounts are always built in metric, unlike the macros, which pass a null unit
         // system.
         val water = DiaryDay.Water(
-            available = unitSystemManager.toAmount(
+            available = unitSystemManager.createAmount(
                 from.diary.waterTotal,
                 from.diary.waterTotalType.unit(),
                 UnitSystem.Metric,
             ),
-            current = unitSystemManager.toAmount(
+            current = unitSystemManager.createAmount(
                 from.diary.waterTracked,
                 from.diary.waterTrackedType.unit(),
                 UnitSystem.Metric,
@@ -44,7 +44,7 @@ class DiaryDayMapper(
 
         // progressType is force-unwrapped, so a non-null progress with a null progressType throws.
         val progress = from.diary.progress?.let {
-            unitSystemManager.toAmount(
+            unitSystemManager.createAmount(
                 it,
                 from.diary.progressType!!.unit(),
                 null,
@@ -53,7 +53,7 @@ class DiaryDayMapper(
         // Each macro range reads the min and max fields one nutrient ahead of its type, so carbs
         // use the calorie bounds with the carbs type.
         val recommended = DiaryDay.Macros(
-            calories = unitSystemManager.toAmount(
+            calories = unitSystemManager.createAmount(
                 from.diary.progressValue,
                 from.diary.recommendedCaloriesType.unit(),
                 null,
@@ -77,7 +77,7 @@ class DiaryDayMapper(
         // Tracked macros follow the same offset: calories come from recommendedProteinsMin, and
         // carbs from the tracked calorie bounds.
         val tracked = DiaryDay.Macros(
-            calories = unitSystemManager.toAmount(
+            calories = unitSystemManager.createAmount(
                 from.diary.recommendedProteinsMin,
                 from.diary.trackedCaloriesType.unit(),
                 null,
@@ -136,11 +136,11 @@ class DiaryDayMapper(
      */
     private fun buildWeightRange(min: Float, max: Float, type: AmountType): ValueRange<Amount> {
         return if (min == max) {
-            ValueRange.Single(unitSystemManager.toAmount(min, type.unit(), null))
+            ValueRange.Single(unitSystemManager.createAmount(min, type.unit(), null))
         } else {
             ValueRange.Range(
-                min = unitSystemManager.toAmount(min, type.unit(), null),
-                max = unitSystemManager.toAmount(max, type.unit(), null)
+                min = unitSystemManager.createAmount(min, type.unit(), null),
+                max = unitSystemManager.createAmount(max, type.unit(), null)
             )
         }
     }

@@ -49,7 +49,7 @@ import app.dashboard.cards.WaterCardState
 import app.formatting.UnitFormatter
 import app.state.WaterGlassState
 import app.ui.shadow.dropShadow
-import app.units.UnitSystemManager
+import units.UnitSystemManager
 import units.format.ValueFormatter
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.compose.LottieAnimation
@@ -90,8 +90,8 @@ fun WaterCard(
     val trackedMl = waterCardState.value.trackedMl
     val maxMl = waterCardState.value.totalMl
 
-    val formattedTrackedMl = ValueFormatter.formatWithUnit(value = unitSystemManager.convert(trackedMl, unitSystemManager.currentSystem()), unitFormatter = unitFormatter)
-    val formattedMaxMl = ValueFormatter.formatWithUnit(value = unitSystemManager.convert(maxMl, unitSystemManager.currentSystem()), unitFormatter = unitFormatter)
+    val formattedTrackedMl = ValueFormatter.formatWithUnit(value = unitSystemManager.convert(trackedMl, unitSystemManager.unitSystem), unitFormatter = unitFormatter)
+    val formattedMaxMl = ValueFormatter.formatWithUnit(value = unitSystemManager.convert(maxMl, unitSystemManager.unitSystem), unitFormatter = unitFormatter)
 
     Column(
         modifier = Modifier.fillMaxWidth()

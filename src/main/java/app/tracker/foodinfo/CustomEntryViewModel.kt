@@ -30,7 +30,7 @@ import app.ui.extensions.daysUntil
 import app.ui2.LoadResult
 import app.ui2.toIsoString
 import app.ui2.toLoadResult
-import app.unit.UnitSystemManager
+import units.UnitSystemManager
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
 import com.veltelio.uniwell.domain.models.trackers.TrackedItem
@@ -204,7 +204,7 @@ class CustomEntryViewModel(
      */
     private fun Float?.toMetricWeight(): Float {
         val value = this ?: 0.0f
-        val from = unitSystemManager.getUnitSystem()
+        val from = unitSystemManager.unitSystem
         val to = UnitSystem.Metric
 
         return converter.calculate(

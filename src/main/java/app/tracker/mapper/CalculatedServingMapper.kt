@@ -27,10 +27,10 @@ class CalculatedServingMapper(
             NutritionKind(servingId = "noId", foodId = "noId")
         }
         // The null third argument is passed the same way for all four macros.
-        val calories = unitSystemManager.toAmount(value = source.caloriesAmount, inputUnit = source.caloriesAmountType.toUnit(), null)
-        val carbs = unitSystemManager.toAmount(value = source.carbsAmount, inputUnit = source.carbsAmountType.toUnit(), null)
-        val fats = unitSystemManager.toAmount(value = source.fatsAmount, inputUnit = source.fatsAmountType.toUnit(), null)
-        val protein = unitSystemManager.toAmount(value = source.proteinsAmount, inputUnit = source.proteinsAmountType.toUnit(), null)
+        val calories = unitSystemManager.createAmount(value = source.caloriesAmount, unit = source.caloriesAmountType.toUnit(), null)
+        val carbs = unitSystemManager.createAmount(value = source.carbsAmount, unit = source.carbsAmountType.toUnit(), null)
+        val fats = unitSystemManager.createAmount(value = source.fatsAmount, unit = source.fatsAmountType.toUnit(), null)
+        val protein = unitSystemManager.createAmount(value = source.proteinsAmount, unit = source.proteinsAmountType.toUnit(), null)
         return FoodItem(
             kind = kind,
             calories = calories,

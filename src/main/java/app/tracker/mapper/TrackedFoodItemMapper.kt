@@ -20,24 +20,24 @@ class TrackedFoodItemMapper(
         food = trackedFoodFromApiMapper.toTarget(source.food),
         servingFood = FoodItem(
             kind = NutritionKind(source.serving.servingId, source.id),
-            calories = unitSystemManager.toAmount(
+            calories = unitSystemManager.createAmount(
                 value = source.serving.calories.amount,
-                inputUnit = source.serving.calories.type.toAmountUnit(),
+                unit = source.serving.calories.type.toAmountUnit(),
                 null
             ),
-            carbs = unitSystemManager.toAmount(
+            carbs = unitSystemManager.createAmount(
                 value = source.serving.carbs.amount,
-                inputUnit = source.serving.carbs.type.toAmountUnit(),
+                unit = source.serving.carbs.type.toAmountUnit(),
                 null
             ),
-            fats = unitSystemManager.toAmount(
+            fats = unitSystemManager.createAmount(
                 value = source.serving.fats.amount,
-                inputUnit = source.serving.fats.type.toAmountUnit(),
+                unit = source.serving.fats.type.toAmountUnit(),
                 null
             ),
-            protein = unitSystemManager.toAmount(
+            protein = unitSystemManager.createAmount(
                 value = source.serving.proteins.amount,
-                inputUnit = source.serving.proteins.type.toAmountUnit(),
+                unit = source.serving.proteins.type.toAmountUnit(),
                 null
             ),
             label = "",

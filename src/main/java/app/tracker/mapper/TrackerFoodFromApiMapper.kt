@@ -55,10 +55,10 @@ class TrackerFoodFromApiMapper(
         val kind = serving.id?.let { NutritionKind(servingId = it, foodId = model.id) } ?: NutritionKind.Empty
         return FoodItem(
             kind = kind,
-            calories = unitSystemManager.toAmount(value = serving.calories.amount, inputUnit = serving.calories.type.toAmountUnit(), null),
-            carbs = unitSystemManager.toAmount(value = serving.carbs.amount, inputUnit = serving.carbs.type.toAmountUnit(), null),
-            fats = unitSystemManager.toAmount(value = serving.fats.amount, inputUnit = serving.fats.type.toAmountUnit(), null),
-            protein = unitSystemManager.toAmount(value = serving.proteins.amount, inputUnit = serving.proteins.type.toAmountUnit(), null),
+            calories = unitSystemManager.createAmount(value = serving.calories.amount, unit = serving.calories.type.toAmountUnit(), null),
+            carbs = unitSystemManager.createAmount(value = serving.carbs.amount, unit = serving.carbs.type.toAmountUnit(), null),
+            fats = unitSystemManager.createAmount(value = serving.fats.amount, unit = serving.fats.type.toAmountUnit(), null),
+            protein = unitSystemManager.createAmount(value = serving.proteins.amount, unit = serving.proteins.type.toAmountUnit(), null),
             label = serving.label.orEmpty(),
             selected = serving.isDefault == true
         )

@@ -3,7 +3,7 @@ package app.user.datasource
 import app.user.contract.LocalDataSource
 import app.weightchart.PeriodGroup
 import app.relations.MealRestrictionRef
-import app.units.UnitSystemManager
+import units.UnitSystemManager
 import dao.ProfileDao
 import dao.WeightChartDao
 import app.flow.Flow2

@@ -6,7 +6,7 @@ import app.di4.ModuleRegistry
 import app.fasting.repository.LanneMexRepository
 import app.fasting6.FetchLanneMexUseCase
 import app.learn.mapper2.LessonEntityMapper
-import app.units.UnitSystemManager
+import units.UnitSystemManager
 import app.validation.ApiValidator
 import app.workout.api.WorkoutApi
 import com.veltelio.uniwell.app.AppDatabase

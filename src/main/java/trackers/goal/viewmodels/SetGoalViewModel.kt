@@ -11,7 +11,7 @@ import app.injection.presenter.GetUserUseCase
 import app.injection.presenter.UpdateUserGoalUseCase
 import app.math.FloatInterpolator
 import app.ui2.LoadResult
-import app.units.UnitSystemManager
+import units.UnitSystemManager
 import app.util.createEventFlow
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.domain.models.goal.GoalType

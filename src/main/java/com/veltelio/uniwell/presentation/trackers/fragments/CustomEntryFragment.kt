@@ -58,9 +58,9 @@ class CustomEntryFragment(
             val state = CustomEntryState(
                 description = prepared.description,
                 calories = prepared.calories,
-                mealCarbs = prepared.carbsGrams?.toFloat()?.let { unitSystemManager.convert(it, Amount.AmountUnit.Weight, null).value },
-                mealProteins = prepared.proteinsGrams?.toFloat()?.let { unitSystemManager.convert(it, Amount.AmountUnit.Weight, null).value },
-                mealFats = prepared.fatsGrams?.toFloat()?.let { unitSystemManager.convert(it, Amount.AmountUnit.Weight, null).value }
+                mealCarbs = prepared.carbsGrams?.toFloat()?.let { unitSystemManager.createAmount(it, Amount.AmountUnit.Weight, null).value },
+                mealProteins = prepared.proteinsGrams?.toFloat()?.let { unitSystemManager.createAmount(it, Amount.AmountUnit.Weight, null).value },
+                mealFats = prepared.fatsGrams?.toFloat()?.let { unitSystemManager.createAmount(it, Amount.AmountUnit.Weight, null).value }
             )
             viewModel.formData = state
             viewModel.uiStateFlow.update { CustomEntryAction.CreateWithPrepared(state) }
@@ -84,7 +84,7 @@ class CustomEntryFragment(
             proteinsInput.filters = filters
             fatsInput.filters = filters
 
-            when (unitSystemManager.getUnitSystem()) {
+            when (unitSystemManager.unitSystem) {
                 // Only the macro inputs get a unit suffix; the calories input keeps none. Both
                 // branches set the same three layouts, so a new input needs a line in each.
                 UnitSystem.Metric -> {

@@ -105,7 +105,7 @@ class SetGoalFragment(
             .launchIn(viewLifecycle)
 
         // Any unit system other than Imperial shows kilograms.
-        if (unitSystemManager.getUnitSystem() == UnitSystem.Imperial) {
+        if (unitSystemManager.unitSystem == UnitSystem.Imperial) {
             binding.inputLayout.suffixText = getString(R.string.lb)
         } else {
             binding.inputLayout.suffixText = getString(R.string.kg)

@@ -113,7 +113,7 @@ import risk.RiskUserLabel
 import scopes.viewLifecycle
 import theme.LocalThemeScheme
 import theme.UniwellTheme
-import unitsystem.UnitSystemManager
+import units.UnitSystemManager
 import viewmodel.DiaryViewModel
 
 class DiaryFragment(

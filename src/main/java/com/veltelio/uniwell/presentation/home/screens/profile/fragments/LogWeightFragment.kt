@@ -22,7 +22,7 @@ import app.ui.text.textChanges
 import app.ui2.FormatCache
 import app.ui2.getFormatter
 import app.ui2.showKeyboard
-import app.units.UnitSystemManager
+import units.UnitSystemManager
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.databinding.DLogWeightBinding
@@ -78,7 +78,7 @@ class LogWeightFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.inputLayout.suffixText = when (unitSystemManager.getUnitSystem()) {
+        binding.inputLayout.suffixText = when (unitSystemManager.unitSystem) {
             UnitSystem.Imperial -> getString(R.string.profile_unit_weight_lb)
             UnitSystem.Metric -> getString(R.string.profile_unit_weight_kg)
         }

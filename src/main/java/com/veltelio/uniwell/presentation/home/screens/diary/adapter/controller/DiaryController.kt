@@ -30,7 +30,7 @@ import quantityformat.QuantityFormatter
 import story.StoryType
 import storyicons.FeedStoryIcons
 import analytics.Analytics
-import unitsystem.UnitSystemManager
+import units.UnitSystemManager
 
 class DiaryController(
     private val converter: Converter,
@@ -301,8 +301,8 @@ class DiaryController(
 
             // Both amounts are converted into the user's current unit system before formatting, so
             // the displayed numbers match each other and the user setting.
-            val targetQ = unitSystemManager.convert(goal.target, unitSystemManager.unitSystem())
-            val currentQ = unitSystemManager.convert(goal.current, unitSystemManager.unitSystem())
+            val targetQ = unitSystemManager.convert(goal.target, unitSystemManager.unitSystem)
+            val currentQ = unitSystemManager.convert(goal.current, unitSystemManager.unitSystem)
 
             val targetFormatted = QuantityFormatter.format(targetQ, unitFormatter)
             val currentFormatted = QuantityFormatter.format(currentQ, unitFormatter)
