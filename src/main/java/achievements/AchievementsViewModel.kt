@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import r7.ErrorLogger
+import logging.ErrorLogger
 
 class AchievementsViewModel(
     fetchAchievementsUseCase: FetchAchievementsUseCase,
@@ -104,7 +104,7 @@ class AchievementsViewModel(
             }
             .catch {
                 // After an error is logged here, the flow completes and the state stops updating.
-                r7.ErrorLogger.log(it)
+                logging.ErrorLogger.log(it)
             }
             .launchIn(viewModelScope)
 

@@ -3,7 +3,7 @@ package analytics4
 import androidx.lifecycle.ViewModel
 import app.course.model.CourseTitle
 import app.util.createEventFlow
-import b7.Analytics
+import analytics.Analytics
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow

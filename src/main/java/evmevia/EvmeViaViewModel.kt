@@ -12,7 +12,7 @@ import fasting.changeplan.EvmeViaEvent
 import com.veltelio.uniwell.presentation.fasting.changePlan.model.EvmeViaOpeningSource
 import com.veltelio.uniwell.presentation.fasting.changePlanTime.model.EvmeViaTimeOpeningAction
 import com.veltelio.uniwell.presentation.fasting.onboard.models.FeatureStub
-import eventchannel.createEventChannel
+import app.util.createEventFlow
 import app.util.emitUnit
 import fasting4.LanneMexUseCase
 import lannemex.FetchCurrentLanneMexUseCase
@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
 import openingsource.toOpeningSourceAnalytics
-import tracking.Analytics
+import analytics.Analytics
 import app.ui.state.ScreenState
 
 class EvmeViaViewModel(
@@ -42,13 +42,13 @@ class EvmeViaViewModel(
     private val _state = MutableStateFlow(ScreenState<EvmeViaContentState>())
     val stateFlow = _state.asStateFlow()
 
-    private val _updateChannel = createEventChannel<Unit>()
+    private val _updateChannel = createEventFlow<Unit>()
     val updateFlow = _updateChannel.receiveAsFlow()
 
-    private val _eventChannel = createEventChannel<Pair<String, EvmeViaTimeOpeningAction>>()
+    private val _eventChannel = createEventFlow<Pair<String, EvmeViaTimeOpeningAction>>()
     val eventFlow = _eventChannel.receiveAsFlow()
 
-    private val _timeChannel = createEventChannel<ChangePlanUpdateMessage?>()
+    private val _timeChannel = createEventFlow<ChangePlanUpdateMessage?>()
     val timeFlow = _timeChannel.receiveAsFlow()
 
     private val openingSourceFlow = MutableStateFlow<EvmeViaOpeningSource?>(null)

@@ -2,7 +2,7 @@ package learn
 
 import app.data.source.UserDataSource
 import app.provider.DispatcherProvider
-import app.usecase.SuspendUseCase
+import usecase.SuspendUseCase
 
 /*
  * Fetches trending content.

@@ -3,7 +3,7 @@ package learn
 import app.data.source.UserDataSource
 import app.provider.DispatcherProvider
 import data.api.services.AccountApi
-import app.usecase.UseCase
+import usecase.UseCase
 
 /**
  * Gets the last saved playback position for a course lesson.

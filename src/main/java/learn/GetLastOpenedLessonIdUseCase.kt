@@ -3,7 +3,7 @@ package learn
 import data.api.services.AccountApi
 import app.data.source.UserDataSource
 import app.provider.DispatcherProvider
-import app.usecase.UseCase
+import usecase.UseCase
 
 /*
  * Returns the last opened lesson ID of a course.

@@ -3,7 +3,7 @@ package learn
 import app.learn2.LearnCourseInfo
 import app.data.source.UserDataSource
 import app.provider.DispatcherProvider
-import app.usecase.SuspendUseCase
+import usecase.SuspendUseCase
 
 /*
  * Returns the course information.

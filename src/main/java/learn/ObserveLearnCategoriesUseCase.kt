@@ -3,7 +3,7 @@ package learn
 import app.data.source.UserDataSource
 import app.explore.ContentType
 import app.provider.DispatcherProvider
-import app.usecase.FlowUseCase
+import usecase.FlowUseCase
 import kotlinx.coroutines.flow.Flow
 
 /*

@@ -2,7 +2,7 @@ package learn
 
 import app.data.source.UserDataSource
 import app.provider.DispatcherProvider
-import app.usecase.UseCase
+import usecase.UseCase
 
 /**
  * The input carries no fields, and the existing comment in execute notes that every call ends in

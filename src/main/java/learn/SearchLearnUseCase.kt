@@ -4,7 +4,7 @@ import app.data.source.UserDataSource
 import app.model3.Page
 import app.provider.DispatcherProvider
 import app.search.SearchItem
-import app.usecase.UseCase
+import usecase.UseCase
 import java.util.concurrent.atomic.AtomicBoolean
 
 /*

@@ -2,7 +2,7 @@ package learn
 
 import app.data.source.UserDataSource
 import app.provider.DispatcherProvider
-import app.usecase.UseCase
+import usecase.UseCase
 
 /**
  * Sends an open answer for a slide.

@@ -1,9 +1,9 @@
 package learn
 
 import app.data.source.UserDataSource
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.provider.DispatcherProvider
-import app.usecase.UseCase
+import usecase.UseCase
 import java.time.LocalDateTime
 
 /*

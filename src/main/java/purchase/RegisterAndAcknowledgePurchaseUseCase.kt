@@ -6,7 +6,7 @@ import app.settings3.AppSettings
 import billing.usecases.AcknowledgePurchaseUseCase
 import billing.usecases.ConsumeProductUseCase
 import payment.registration.usecases.RegisterPurchaseUseCase
-import base.UseCase
+import usecase.UseCase
 
 class RegisterAndAcknowledgePurchaseUseCase(
     private val getPurchaseForProductByIdUseCase: ConsumeProductUseCase,

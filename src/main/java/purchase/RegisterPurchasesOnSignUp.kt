@@ -7,7 +7,7 @@ import billing.usecases.ConsumeProductUseCase
 import billing.usecases.SavePurchaseUseCase
 import java.util.concurrent.CancellationException
 import logging.ErrorLogger
-import base.SuspendUseCase
+import usecase.SuspendUseCase
 
 @Suppress("TooGenericExceptionCaught")
 class RegisterPurchasesOnSignUp(

@@ -2,11 +2,11 @@ package purchase
 
 import app.billing.model.Product
 import app.injection.presenter.ObserveUserProfileUseCase
-import app.log.ErrorLogger
+import logging.ErrorLogger
 import app.model4.UserPurchase
 import app.provider3.Providers
 import app.result.ResultSource
-import app.usecase.SuspendUseCase
+import usecase.SuspendUseCase
 import billing.BillingRepository
 import billing.usecases.SavePurchaseUseCase
 import java.time.LocalDateTime

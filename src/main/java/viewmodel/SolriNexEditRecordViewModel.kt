@@ -44,7 +44,7 @@ import timeformat.format
 import app.error.ErrorMessage
 import usecase.DeleteMyRecordsUseCase
 import usecase.UpdateMyRecordsUseCase
-import util.createEventChannel
+import app.util.createEventFlow
 import app.util.emitUnit
 
 class SolriNexEditRecordViewModel(
@@ -78,24 +78,24 @@ class SolriNexEditRecordViewModel(
     private val _state = MutableStateFlow<ScreenState<SolriNexEditRecordState>>(ScreenState())
     val state: StateFlow<ScreenState<SolriNexEditRecordState>> = _state.asStateFlow()
 
-    private val _updateEvents: Channel<Unit> = createEventChannel()
+    private val _updateEvents: Channel<Unit> = createEventFlow()
     val updateEvents: Flow<Unit> = _updateEvents.receiveAsFlow()
 
-    private val _deleteEvents: Channel<Unit> = createEventChannel()
+    private val _deleteEvents: Channel<Unit> = createEventFlow()
     val deleteEvents: Flow<Unit> = _deleteEvents.receiveAsFlow()
 
     // Unit shows the delete confirmation dialog, null hides it.
-    private val _deleteDialogEvents: Channel<Unit?> = createEventChannel()
+    private val _deleteDialogEvents: Channel<Unit?> = createEventFlow()
     val deleteDialogEvents: Flow<Unit?> = _deleteDialogEvents.receiveAsFlow()
 
-    private val _timePickerEvents: Channel<FastingDateAndTimePickerDialogModel> = createEventChannel()
+    private val _timePickerEvents: Channel<FastingDateAndTimePickerDialogModel> = createEventFlow()
     val timePickerEvents: Flow<FastingDateAndTimePickerDialogModel> = _timePickerEvents.receiveAsFlow()
 
     // null clears a previously shown error.
-    private val _errorEvents: Channel<ErrorMessage?> = createEventChannel()
+    private val _errorEvents: Channel<ErrorMessage?> = createEventFlow()
     val errorEvents: Flow<ErrorMessage?> = _errorEvents.receiveAsFlow()
 
-    private val _closeEvents: Channel<Unit> = createEventChannel()
+    private val _closeEvents: Channel<Unit> = createEventFlow()
     val closeEvents: Flow<Unit> = _closeEvents.receiveAsFlow()
 
     /**

@@ -1,7 +1,7 @@
 package achievements.usecases
 
 import app.provider3.Providers
-import app.usecase.SuspendUseCase
+import usecase.SuspendUseCase
 import remote.RemoteDataSource
 
 /**

@@ -2,7 +2,7 @@ package achievements.usecases
 
 import achievements3.Achievement
 import app.provider3.Providers
-import app.usecase.UseCase
+import usecase.UseCase
 import remote.RemoteDataSource
 
 /**

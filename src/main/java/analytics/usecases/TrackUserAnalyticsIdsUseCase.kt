@@ -2,7 +2,7 @@ package analytics.usecases
 
 import app.provider3.Providers
 import app.sessions.AnalyticsIdentifier
-import core.usecase.UseCase
+import usecase.UseCase
 import repository.MealPlanRepository
 
 /**

@@ -3,7 +3,7 @@ package analytics.usecases
 import analytics3.UserProperty
 import analytics.Analytics
 import app.provider3.Providers
-import core.usecase.SuspendUseCase
+import usecase.SuspendUseCase
 import repository.MealPlanRepository
 
 /**

@@ -13,7 +13,7 @@ import app.ui.binding.AchievementsBinding
 import app.fasting.changeplantime.drawable
 import app.fasting.changeplantime.setMaxHeightPercent
 import achievements.AchievementsNewViewModel
-import tracking.Analytics
+import analytics.Analytics
 import com.veltelio.uniwell.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import lifecycle.viewLifecycle

@@ -1,6 +1,6 @@
 package app.binding
 
-import app.analytics.Analytics
+import analytics.Analytics
 import app.deeplink.DeepLinkResolver
 import app.di4.ModuleRegistry
 import app.mapper3.ProductMapper

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import logging.Logger
-import reporting.ErrorLogger
+import logging.ErrorLogger
 import splits.SplitSaver
 
 /**
@@ -67,7 +67,7 @@ class ConfigurationRepositoryImpl(
             return if (json.isEmpty()) null else kotlin.runCatching {
                 fromJson(json)
             }.onFailure {
-                ErrorLogger.report(it)
+                ErrorLogger.log(it)
             }.getOrNull()
         }
     }
@@ -164,7 +164,7 @@ class ConfigurationRepositoryImpl(
                 ?.let(rateUsConfigAdapter::fromJson)
                 ?.let(RateUsConfigMapper::toDomain)
         } catch (e: JsonDataException) {
-            ErrorLogger.report(e)
+            ErrorLogger.log(e)
             null
         }
     }
@@ -216,7 +216,7 @@ class ConfigurationRepositoryImpl(
             )
         }.getOrElse {
             if (it is JsonDataException) {
-                ErrorLogger.report(it)
+                ErrorLogger.log(it)
             }
             null
         }
@@ -245,7 +245,7 @@ class ConfigurationRepositoryImpl(
                 ?.let(ReviewConfigMapper::toDomain)
                 ?.takeIf { it.isEnabled }
         } catch (e: JsonDataException) {
-            ErrorLogger.report(e)
+            ErrorLogger.log(e)
             null
         }
     }

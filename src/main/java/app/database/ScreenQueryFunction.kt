@@ -9,7 +9,7 @@ import analytics3.UserProperty
 import app.meltato.StepAnswer
 import app.functions.DatabaseHolder
 import app.ingredients.model.Meal
-import app.logging.Logger
+import logging.Logger
 import app.mealplan3.MealPlanTab
 import app.mealplan3.PlanAction
 import app.quiz.QuizRestriction

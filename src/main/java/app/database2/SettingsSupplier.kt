@@ -1,6 +1,6 @@
 package app.database2
 
-import app.analytics.Analytics
+import analytics.Analytics
 import app.analytics.events2.FastingScheduleFirstMealTap
 import learn.dao.ArticleCategoryDaoImpl
 import app.mealplan.viewmodel.RecipesViewModel

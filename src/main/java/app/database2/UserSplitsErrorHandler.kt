@@ -1,6 +1,6 @@
 package app.database2
 
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -1,7 +1,7 @@
 package app.deeplink
 
 import android.net.Uri
-import app.analytics.Analytics
+import analytics.Analytics
 import app.analytics.events2.ScreenSource
 import app.analytics.events3.AnalyticsEvent
 import app.chat.intention.OpenConsultationPaywallIntention
@@ -27,7 +27,7 @@ import app.intention.PaywallPushDestination
 import app.intention.PlaceholderIntention
 import app.intention.PlainIntention
 import app.intention.WidgetActionIntention
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.recipe.OpenRecipeIntention
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
 

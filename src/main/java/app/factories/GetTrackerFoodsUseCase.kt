@@ -12,7 +12,7 @@ import usecase.UseCase
 class GetTrackerFoodsUseCase(
     dispatcherProvider: Providers,
     private val trackersRepository: FoodLogApi,
-) : UseCase<List<TrackerFood>, GetTrackerFoodsUseCase.Params>(dispatcherProvider.getWeightProvider()) {
+) : UseCase<List<TrackerFood>, GetTrackerFoodsUseCase.Params>(dispatcherProvider.weightProvider) {
 
     override suspend fun execute(requestParams: Params): List<TrackerFood> =
         trackersRepository.fetchMealCount(requestParams.alteTor, requestParams.day)

@@ -1,11 +1,11 @@
 package app.intercom3
 
-import app.analytics.Analytics
+import analytics.Analytics
 import app.analytics.events2.ConsultationChatClosed
 import app.analytics.events2.ConsultationChatOpenedEvent
 import app.consultation.ConversationInitUseCase
 import app.consultation.GetLastConversationIdUseCase
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.model5.SplitType
 import app.session.SessionManager2
 import app.split.usecase.GetAllSplitsUseCase

@@ -1,6 +1,6 @@
 package app.language
 
-import app.extensions.ErrorLogger
+import logging.ErrorLogger
 import app.model5.localeTag
 import app.monetization2.MonetizationType
 import app.util.emitUnit

@@ -3,7 +3,7 @@ package app.login4
 import androidx.lifecycle.viewModelScope
 import com.veltelio.uniwell.presentation.login.exceptions.ThirdPartyLoginException
 import com.facebook.FacebookException
-import dv.Logger
+import logging.Logger
 import auth.SocialLoginType
 import kotlinx.coroutines.launch
 import To.FacebookLoginResult

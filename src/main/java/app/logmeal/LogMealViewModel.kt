@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.extensions.ErrorLogger
+import logging.ErrorLogger
 import app.analytics2.AlteTorMapper
 import app.factories.GetTrackerFoodsUseCase
 import mealsource.MealSourceMapper

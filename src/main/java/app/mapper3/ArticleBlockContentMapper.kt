@@ -1,6 +1,6 @@
 package app.mapper3
 
-import base.Mapper
+import mapping.Mapper
 import article.ArticleBlockContent
 import com.veltelio.uniwell.data.learn.article.ArticleBlockContentJsonModel
 

@@ -1,6 +1,6 @@
 package app.mapper3
 
-import base.Mapper
+import mapping.Mapper
 import app.mapper2.toArticleBlockType
 import article.ArticleBlockContent
 import article.ChunkArticleBlockContent

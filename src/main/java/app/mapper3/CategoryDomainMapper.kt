@@ -1,6 +1,6 @@
 package app.mapper3
 
-import base.Mapper
+import mapping.Mapper
 import app.ingredients.model.CategoryModel
 import com.veltelio.uniwell.data.api.models.base.CategoryApiModel
 

@@ -1,6 +1,6 @@
 package app.mapper3
 
-import base.Mapper
+import mapping.Mapper
 import app.model2.Exercise
 
 class ExerciseMapper : Mapper() {

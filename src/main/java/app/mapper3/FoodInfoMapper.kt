@@ -1,7 +1,7 @@
 package app.mapper3
 
 import units.UnitSystemManager
-import base.Mapper
+import mapping.Mapper
 import app.mapper2.toAmountUnit
 import app.model2.CourseNutrition
 import com.veltelio.uniwell.data.api.models.mealplan.CPFFoodInfoApiModel

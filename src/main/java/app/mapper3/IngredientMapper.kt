@@ -3,11 +3,11 @@ package app.mapper3
 import app.ingredients.model.ShoppingListIngredient
 import app.mapper2.toNullableAmountUnit
 import com.veltelio.uniwell.data.api.models.mealplan.IngredientApiModel
-import mapper.Mapper
+import mapping.Mapper
 
 class IngredientMapper : Mapper<IngredientApiModel, ShoppingListIngredient>() {
 
-    override fun transform(from: IngredientApiModel): ShoppingListIngredient {
+    override fun map(from: IngredientApiModel): ShoppingListIngredient {
         return mapIngredient(from)
     }
 

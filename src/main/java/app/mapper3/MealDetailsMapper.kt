@@ -7,7 +7,7 @@ import app.model2.MealLabel
 import app.model5.Amount
 import com.veltelio.uniwell.data.api.models.mealplan.MealDetailsApiModel
 import java.time.LocalTime
-import mapper.Mapper
+import mapping.Mapper
 import units.UnitSystemManager
 
 class MealDetailsMapper(
@@ -20,7 +20,7 @@ class MealDetailsMapper(
      * The two empty strings and the repeated courseId are positional arguments; moving named ones
      * around them shifts which parameter they fill.
      */
-    override fun transform(from: MealDetailsApiModel): QuariRixDetails = with(from) {
+    override fun map(from: MealDetailsApiModel): QuariRixDetails = with(from) {
         QuariRixDetails(
             id = id,
             courseId = courseId,

@@ -1,6 +1,6 @@
 package app.mapper3
 
-import base.Mapper
+import mapping.Mapper
 import app.mealplan.model.EatingGroupMeals
 import app.model2.EatingGroup
 

@@ -2,7 +2,7 @@ package app.mapper3
 
 import app.meal.RecipeChangeIngredient
 import com.veltelio.uniwell.data.api.models.mealplan.RecipeChangeIngredientApiModel
-import mapper.Mapper
+import mapping.Mapper
 import units.UnitSystemManager
 
 class RecipeChangeIngredientMapper(
@@ -10,7 +10,7 @@ class RecipeChangeIngredientMapper(
     private val unitSystemManager: UnitSystemManager
 ) : Mapper<RecipeChangeIngredientApiModel, RecipeChangeIngredient>() {
 
-    override fun transform(from: RecipeChangeIngredientApiModel): RecipeChangeIngredient {
+    override fun map(from: RecipeChangeIngredientApiModel): RecipeChangeIngredient {
         return mapIngredient(from)
     }
 

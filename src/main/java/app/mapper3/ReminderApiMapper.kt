@@ -3,11 +3,11 @@ package app.mapper3
 import app.reminder2.ReminderData
 import com.veltelio.uniwell.data.api.models.reminders.ReminderApiModel
 import com.veltelio.uniwell.data.api.models.reminders.ReminderApiType
-import mapper.Mapper
+import mapping.Mapper
 
 class ReminderApiMapper : Mapper<ReminderApiModel, ReminderData>() {
 
-    override fun transform(from: ReminderApiModel): ReminderData {
+    override fun map(from: ReminderApiModel): ReminderData {
         return mapReminder(from)
     }
 

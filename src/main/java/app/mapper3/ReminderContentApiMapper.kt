@@ -2,11 +2,11 @@ package app.mapper3
 
 import app.reminder2.ReminderNotification
 import com.veltelio.uniwell.data.api.models.reminders.ReminderContentApiModel
-import mapper.Mapper
+import mapping.Mapper
 
 class ReminderContentApiMapper : Mapper<ReminderContentApiModel, ReminderNotification>() {
 
-    override fun transform(from: ReminderContentApiModel): ReminderNotification {
+    override fun map(from: ReminderContentApiModel): ReminderNotification {
         return with(from) {
             // The second positional argument is always an empty string; the push id becomes the
             // notification id.

@@ -5,13 +5,13 @@ import app.compound.ActivityCompoundBuilder
 import app.reminder2.ReminderData
 import com.veltelio.uniwell.domain.models.Reminder
 import java.time.LocalTime
-import mapper.Mapper
+import mapping.Mapper
 
 class ReminderWithContentMapper(
     private val reminderContentMapper: EventModelMapper
 ) : Mapper<ActivityCompoundBuilder, Reminder>() {
 
-    override fun transform(from: ActivityCompoundBuilder): Reminder {
+    override fun map(from: ActivityCompoundBuilder): Reminder {
         return with(from.reminder) {
             Reminder(
                 id = id,

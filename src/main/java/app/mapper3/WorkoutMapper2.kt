@@ -1,7 +1,7 @@
 package app.mapper3
 
 import units.UnitSystemManager
-import base.Mapper
+import mapping.Mapper
 import app.compound.WorkoutCompound
 import app.model5.Amount
 import app.model5.Amount.AmountUnit

@@ -1,6 +1,6 @@
 package app.mapper3
 
-import base.Mapper
+import mapping.Mapper
 import app.workout3.WorkoutProperty
 import workout.WorkoutCategory
 

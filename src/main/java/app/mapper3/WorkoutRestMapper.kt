@@ -1,6 +1,6 @@
 package app.mapper3
 
-import base.Mapper
+import mapping.Mapper
 import app.workout.model.RestDomain
 import app.workout3.models.ExerciseSetApiModel
 

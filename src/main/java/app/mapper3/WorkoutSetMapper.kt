@@ -1,6 +1,6 @@
 package app.mapper3
 
-import base.Mapper
+import mapping.Mapper
 import app.compound.ExerciseCompound
 import app.workout.model.WorkoutItem
 import workout.RelationType

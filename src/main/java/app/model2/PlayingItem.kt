@@ -2,9 +2,9 @@ package app.model2
 
 import android.media.MediaMetadataRetriever
 import com.veltelio.uniwell.domain.exceptions.PlayingItemDurationException
-import dv.Logger
+import logging.Logger
 import java.io.File
-import r7.ErrorLogger
+import logging.ErrorLogger
 
 sealed class PlayingItem {
     data class Audio(

@@ -2,7 +2,7 @@ package app.module
 
 import android.content.Context
 import android.os.Bundle
-import app.analytics.Analytics
+import analytics.Analytics
 import app.analytics.events2.GaldaRaCompleted
 import app.analytics.events2.ErrorType
 import app.analytics.events2.Screen

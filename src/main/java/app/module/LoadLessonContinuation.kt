@@ -4,7 +4,7 @@ import app.learn2.PaywallAction
 import app.model5.ApiError
 import app.model5.UnitResult
 import app.util.emitUnit
-import app.util2.ErrorLogger
+import logging.ErrorLogger
 import learn.FetchLessonUseCase
 import learn.GetLessonUseCase
 import learn.SaveLastOpenedLessonIdUseCase

@@ -1,7 +1,7 @@
 package app.monetization
 
 import app.billing2.OwnedPurchase
-import app.monetization2.ErrorLogger
+import logging.ErrorLogger
 import app.signup.model.SignupQuiz
 import app.util.emitUnit
 import billing.usecases.IsProductOwnedUseCase

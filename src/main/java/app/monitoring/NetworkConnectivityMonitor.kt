@@ -2,18 +2,18 @@ package app.monitoring
 
 import android.content.Context
 import android.net.Network
-import app.amplitude.logger.AmplitudeLogger
-import norlavo.NetworkConnectivityPlugin.NetworkListenerCallbacks
+import com.amplitude.common.Logger
+import com.amplitude.android.utilities.AndroidNetworkListener.NetworkChangeCallback
 
 internal class NetworkConnectivityMonitor(
     context: Context,
-    private val logger: AmplitudeLogger,
-    val networkCallback: NetworkListenerCallbacks,
+    private val logger: Logger,
+    val networkCallback: NetworkChangeCallback,
 ) {
 
     class NetworkState(
         val network: Network,
-        val networkCallback: NetworkListenerCallbacks,
+        val networkCallback: NetworkChangeCallback,
         var isNetworkConnected: Boolean,
     ) {
 

@@ -9,7 +9,7 @@ import app.analytics.events2.Screen
 import app.base.UiText
 import app.errors.trackError
 import app.usecases.mealplan.GetWeekMealPlanUseCase
-import app.util.createEventChannel
+import app.util.createEventFlow
 import com.veltelio.uniwell.R
 import java.time.LocalDate
 import kotlinx.coroutines.channels.Channel
@@ -25,10 +25,10 @@ class StartMealPlanViewModel(
     /**
      * Start carries no data, so the channel holds Unit and collectors only react to its arrival.
      */
-    internal val startEventChannel: Channel<Unit> = createEventChannel()
+    internal val startEventChannel: Channel<Unit> = createEventFlow()
     val startEvents = startEventChannel.receiveAsFlow()
 
-    private val snackBarEventChannel: Channel<UiText> = createEventChannel()
+    private val snackBarEventChannel: Channel<UiText> = createEventFlow()
     val snackBarEvents: Flow<UiText> = snackBarEventChannel.receiveAsFlow()
 
     fun onStartMealPlan(startDate: LocalDate) {

@@ -11,7 +11,7 @@ import qu.W_2
 import research.analytics.AnalyticsTracker
 import research.analytics.AnalyticsTrackerImpl
 import research.firebase.provideResearchModelJson
-import research.logging.Logger
+import logging.Logger
 import research.model.DialogData
 import research.model.Research
 import research.repository.AnalyticsSource

@@ -8,7 +8,7 @@ import availability.Entitlement
 import feature.factory.SubscribeProductAccessUseCase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import r7.ErrorLogger
+import logging.ErrorLogger
 import kotlin.time.Duration.Companion.seconds
 
 internal suspend fun SplashViewModel.onTimeZoneUpdate(result: Result<*>) {

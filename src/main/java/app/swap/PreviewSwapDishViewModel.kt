@@ -14,6 +14,7 @@ import com.veltelio.uniwell.core.common.domain.models.AlteTor
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
+import app.util.createEventFlow
 
 class PreviewSwapDishViewModel(
     val calculateRecipeDetailUseCase: SwapDishUseCase,
@@ -51,19 +52,19 @@ class PreviewSwapDishViewModel(
      * Each channel below is exposed through receiveAsFlow, so every value goes to one collector
      * rather than to all of them.
      */
-    private val eventsChannel = createEventChannel<Unit>()
+    private val eventsChannel = createEventFlow<Unit>()
 
     val events = eventsChannel.receiveAsFlow()
 
-    private val resultsChannel = createEventChannel<Unit>()
+    private val resultsChannel = createEventFlow<Unit>()
 
     val results = resultsChannel.receiveAsFlow()
 
-    private val statesChannel = createEventChannel<UiText>()
+    private val statesChannel = createEventFlow<UiText>()
 
     val states = statesChannel.receiveAsFlow()
 
-    private val acksChannel = createEventChannel<Unit>()
+    private val acksChannel = createEventFlow<Unit>()
 
     val acks = acksChannel.receiveAsFlow()
 

@@ -2,7 +2,7 @@ package app.sync5
 
 import app.action.UnitSuspendAction
 import app.data.source.UserDataSource
-import app.error.ErrorLogger
+import logging.ErrorLogger
 import app.provider3.Providers
 import timber.log.Timber
 import kotlinx.coroutines.withContext

@@ -2,7 +2,7 @@ package app.usecase
 
 import app.intercom.auth.IntercomAuthModel
 import app.provider3.Providers
-import app.usecase.base.SuspendUseCase
+import usecase.SuspendUseCase
 
 /**
  * Loads the Intercom auth model from the repository on the dispatcher from getWeightProvider.

@@ -1,7 +1,7 @@
 package app.workouts
 
 import app.provider3.Providers
-import app.usecase.UseCase
+import usecase.UseCase
 import data.api.services.WorkoutApi
 
 class FetchWorkoutDetailsUseCase(

@@ -2,7 +2,7 @@ package app.workouts
 
 import app.model2.WorkoutDetails
 import app.provider3.Providers
-import app.usecase.UseCase
+import usecase.UseCase
 import data.api.services.WorkoutApi
 
 class WorkoutByIdUseCase(

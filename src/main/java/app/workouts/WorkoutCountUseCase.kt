@@ -1,7 +1,7 @@
 package app.workouts
 
 import app.provider3.Providers
-import app.usecase.SuspendUseCase
+import usecase.SuspendUseCase
 import data.api.services.WorkoutApi
 
 /**

@@ -10,7 +10,7 @@ import usecase.SuspendUseCase
 class DiaryUseCase(
     private val repository: DiaryRepository,
     dispatcherProvider: Providers
-) : SuspendUseCase<DiaryResult>(dispatcherProvider.getWeightProvider()) {
+) : SuspendUseCase<DiaryResult>(dispatcherProvider.weightProvider) {
 
     /**
      * Runs on the dispatcher from getWeightProvider and adds nothing beyond the repository call.

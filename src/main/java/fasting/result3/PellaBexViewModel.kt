@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.format.DateFormat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.Analytics
+import analytics.Analytics
 import app.analytics.events2.FastDeleted
 import app.analytics.events2.FastHistoryFinishedUpdated
 import app.analytics.events2.FastHistoryStartUpdated

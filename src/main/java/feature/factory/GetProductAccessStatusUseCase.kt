@@ -2,7 +2,7 @@ package feature.factory
 
 import app.wiring.nutrition.ProductAccessRepositoryImpl
 import app.provider3.Providers
-import domain.SuspendUseCase
+import usecase.SuspendUseCase
 
 class GetProductAccessStatusUseCase(
     dispatcherProvider: Providers,

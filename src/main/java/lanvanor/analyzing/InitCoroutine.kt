@@ -15,7 +15,7 @@ internal class InitCoroutine(
 
     suspend fun run() {
         // decodeFile runs off the caller's dispatcher; it returns null for an unreadable path.
-        val bitmap = withContext(viewModel.dispatcherProvider.getWeightProvider()) {
+        val bitmap = withContext(viewModel.dispatcherProvider.weightProvider) {
             BitmapFactory.decodeFile(photoPath)
         }
         val scaledImage = ScaledImage(bitmap)

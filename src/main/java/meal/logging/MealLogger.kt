@@ -9,10 +9,10 @@ import app.mealplan.viewmodel.TrackErrorCoroutine
 import app.model2.CourseNutrition
 import app.ui.extensions.daysUntil
 import app.ui2.toIsoString
-import tracking.Analytics
+import analytics.Analytics
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
-import errors.ErrorLogger
+import logging.ErrorLogger
 import survey.SurveyManager
 import java.time.LocalDate
 import java.util.concurrent.CancellationException

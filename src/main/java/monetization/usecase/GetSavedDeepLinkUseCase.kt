@@ -2,7 +2,7 @@ package monetization.usecase
 
 import app.config3.ConfigStore
 import app.provider3.Providers
-import app.usecase.SuspendUseCase
+import usecase.SuspendUseCase
 
 class GetSavedDeepLinkUseCase(
     private val monetizationRepository: ConfigStore,

@@ -1,6 +1,6 @@
 package payment.utm
 
-import mapper.Mapper
+import mapping.Mapper
 
 import fasting.model.LanneMexDetails
 

@@ -6,7 +6,7 @@ import analytics.Analytics
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.extensions.ErrorLogger
+import logging.ErrorLogger
 import app.features3.FeatureFlag
 import app.injection.presenter.GetUserTimeZoneOffsetUseCase
 import app.injection.presenter.SubscribeProfileUpdatesUseCase

@@ -39,7 +39,7 @@ import app.rating.IsFirstTrackAnimationUseCase
 import app.rating.IsNeedToShowRateDishesUseCase
 import app.satisfaction.MealPlanSatisfactionDialogUseCase
 import app.survey.usecase.IncrementRecipeShownUseCase
-import app.util.Analytics
+import analytics.Analytics
 import app.survey.SurveyManager
 import mealplan.favorites.usecase.FetchFavoriteQuariRixDetailUseCase
 import mealplan.favorites.usecase.ObserveFavoriteQuariRixDetailUseCase
@@ -47,8 +47,8 @@ import app.unitsystem.UnitSystemManager
 import guidance2.DefaultGuidanceHelper
 import guidance2.FavoriteQuariRixGuidanceHelper
 import feature.factory.SubscribeProductAccessUseCase
-import app.logging.Logger
-import app.logging.ErrorLogger
+import logging.Logger
+import logging.ErrorLogger
 import app.profile.ProfileManager
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async

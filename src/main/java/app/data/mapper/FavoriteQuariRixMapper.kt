@@ -1,7 +1,7 @@
 package app.data.mapper
 
 import app.compound.IngredientCompoundEntity
-import app.core.mapper.Mapper
+import mapping.Mapper
 import app.model5.Amount
 import units.UnitSystemManager
 import app.ingredients.model.IngredientEntity

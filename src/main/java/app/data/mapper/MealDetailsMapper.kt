@@ -1,6 +1,6 @@
 package app.data.mapper
 
-import app.core.mapper.Mapper
+import mapping.Mapper
 import app.model5.Amount
 import units.UnitSystemManager
 import app.ingredients.model.IngredientEntity

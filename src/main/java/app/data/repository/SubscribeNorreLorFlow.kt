@@ -1,6 +1,6 @@
 package app.data.repository
 
-import app.mapper.Mapper
+import mapping.Mapper
 import app.workout3.Workout
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

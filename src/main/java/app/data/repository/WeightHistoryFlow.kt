@@ -1,6 +1,6 @@
 package app.data.repository
 
-import app.mapping.Mapper
+import mapping.Mapper
 import app.model2.WeightHistoryRecord
 import kotlin.collections.List
 import kotlinx.coroutines.flow.Flow

@@ -1,6 +1,6 @@
 package app.di.bindings
 
-import app.mapper.Mapper
+import mapping.Mapper
 import com.veltelio.uniwell.data.api.models.workout.VoiceOverApiModel
 
 class SaveVoiceOverResourcesAction(

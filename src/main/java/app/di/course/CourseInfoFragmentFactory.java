@@ -1,6 +1,6 @@
 package app.di.course;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.locale.LocalizationProvider;
 import app.preferences2.ValueHolder;
 import app.units.UnitFormatter;

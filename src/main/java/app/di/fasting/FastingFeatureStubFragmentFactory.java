@@ -1,6 +1,6 @@
 package app.di.fasting;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.viewmodel.factory.ArticleHolder;
 import com.veltelio.uniwell.presentation.home.screens.fasting.fragment.FastingFeatureStubFragment;
 

@@ -9,7 +9,7 @@ import usecase.SuspendUseCase
 class GetConsultationsCoachUseCase(
     dispatcherProvider: Providers,
     private val getConsultationsCoachListUseCase: GetConfigUseCase,
-) : SuspendUseCase<Coach>(dispatcherProvider.getWeightProvider()) {
+) : SuspendUseCase<Coach>(dispatcherProvider.weightProvider) {
 
     override suspend fun execute(): Coach {
         val coachList = getConsultationsCoachListUseCase.execute()

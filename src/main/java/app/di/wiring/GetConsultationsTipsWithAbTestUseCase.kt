@@ -8,7 +8,7 @@ import usecase.SuspendUseCase
 class GetConsultationsTipsWithAbTestUseCase(
     dispatcherProvider: Providers,
     private val fetchAndGetFeaturesAvailabilityInfoUseCase: FetchAndGetFeaturesAvailabilityInfoUseCase,
-) : SuspendUseCase<FakeChatScreenData>(dispatcherProvider.getWeightProvider()) {
+) : SuspendUseCase<FakeChatScreenData>(dispatcherProvider.weightProvider) {
 
     override suspend fun execute(): FakeChatScreenData {
         val featuresAvailability = fetchAndGetFeaturesAvailabilityInfoUseCase.execute()

@@ -14,7 +14,7 @@ class InitializationUseCase(
     private val trackManager: SuspendTask,
     private val authManager: AppSettings,
     private val updateUserPropertiesUseCase: UpdateUserPropertiesUseCase
-) : SuspendUseCase<Unit>(dispatcherProvider.getWeightProvider()) {
+) : SuspendUseCase<Unit>(dispatcherProvider.weightProvider) {
 
     override suspend fun execute() {
         // Each step before tracking logs and swallows its own failure, so one failing step never

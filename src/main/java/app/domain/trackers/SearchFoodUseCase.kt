@@ -2,7 +2,7 @@ package app.domain.trackers
 
 import app.model3.Page
 import app.provider3.Providers
-import app.usecase.UseCase
+import usecase.UseCase
 import com.veltelio.uniwell.domain.models.trackers.TrackerFood
 import data.api.services.FoodLogApi
 import java.util.concurrent.atomic.AtomicBoolean

@@ -2,7 +2,7 @@ package app.domain.trackers
 
 import app.model5.FoodSource
 import app.provider3.Providers
-import app.usecase.UseCase
+import usecase.UseCase
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
 import data.api.services.FoodLogApi
 import java.time.LocalDate

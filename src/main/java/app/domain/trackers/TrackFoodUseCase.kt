@@ -4,7 +4,7 @@ import app.model5.Result
 import app.provider3.Providers
 import app.rating.IncrementTrackCounterUseCase
 import app.diary.source.DiarySource
-import app.usecase.UseCase
+import usecase.UseCase
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
 import com.veltelio.uniwell.domain.models.trackers.TrackedItem
 import data.api.services.FoodLogApi

@@ -5,7 +5,7 @@ import app.model2.CourseNutrition
 import app.provider3.Providers
 import app.rating.DecrementTrackCounterUseCase
 import app.rating.IncrementTrackCounterUseCase
-import app.usecase.UseCase
+import usecase.UseCase
 import data.api.services.FoodLogApi
 
 class TrackMealPlanCourseUseCase(

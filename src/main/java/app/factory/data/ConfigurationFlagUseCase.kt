@@ -2,12 +2,12 @@ package app.factory.data
 
 import app.provider3.Providers
 import app.tracker.diary.DiaryDataSource
-import app.usecase.SuspendUseCase
+import usecase.SuspendUseCase
 
 class ConfigurationFlagUseCase(
     dispatcherProvider: Providers,
     private val configurationRepository: DiaryDataSource
-) : SuspendUseCase<Boolean>(dispatcherProvider.getWeightProvider()) {
+) : SuspendUseCase<Boolean>(dispatcherProvider.weightProvider) {
     
     /**
      * Returns the data source's isSyncing result, run on the dispatcher from getWeightProvider.

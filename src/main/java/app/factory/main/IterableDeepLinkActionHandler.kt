@@ -7,7 +7,7 @@ import app.analytics.Analytics
 import app.analytics.events2.PushNotificationPressedEvent
 import app.analytics.events2.PushService
 import app.deeplink.DeepLinkResolver
-import app.logging.Logger
+import logging.Logger
 import app.preferences2.ValueHolder
 import com.veltelio.uniwell.presentation.splash.SplashActivity
 import org.json.JSONObject

@@ -2,7 +2,7 @@ package app.factory.main
 
 import android.content.Context
 import app.analytics.Analytics
-import app.logging.Logger
+import logging.Logger
 import app.settings3.AppSettings
 import com.veltelio.uniwell.R
 import data.api.services.AccountApi

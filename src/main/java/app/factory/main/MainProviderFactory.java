@@ -17,7 +17,7 @@ import app.settings3.AppSettings;
 
 import analytics.usecases.UpdateUserPropertiesUseCase;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
 import data.api.services.AccountApi;
 

@@ -1,6 +1,6 @@
 package app.factory.main
 
-import app.logging.Logger
+import logging.Logger
 
 /**
  * Each call starts an asynchronous state check and returns without waiting for it to finish.

@@ -1,6 +1,6 @@
 package app.factory.main
 
-import app.logging.Logger
+import logging.Logger
 import data.api.services.AccountApi
 import kotlinx.coroutines.runBlocking
 import com.iterable.iterableapi.AuthFailure

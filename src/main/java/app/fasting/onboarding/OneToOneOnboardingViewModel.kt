@@ -2,7 +2,7 @@ package app.fasting.onboarding
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.Analytics
+import analytics.Analytics
 import app.analytics.events2.ConsultationStoriesActionEvent
 import app.analytics.events2.ConsultationStoriesActionEvent.ConsultationStoriesDirection
 import app.chat.model.ConsultationOnboardingFakeChatModel
@@ -11,7 +11,7 @@ import app.chat.model.OnboardingState
 import app.chat.model.SliderDirection
 import app.di.wiring.GetConsultationsCoachUseCase
 import app.di.wiring.GetConsultationsTipsWithAbTestUseCase
-import app.extensions.ErrorLogger
+import logging.ErrorLogger
 import consultation.mapping.ConsultationMapper
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -38,7 +38,7 @@ import learn.SearchLearnUseCase
 import learn2.OpenCategory
 import learn2.SearchState
 import logging.ErrorLogger
-import tracking.Analytics
+import analytics.Analytics
 
 /**
  * ViewModel for Learn Search screen. Manages search, categories, trending, and recent searches.

@@ -3,7 +3,7 @@ package app.mealplan.epoxy
 import android.content.res.ColorStateList
 import androidx.core.view.isVisible
 import app.epoxy.ViewBindingHolder
-import app.log.Logger
+import logging.Logger
 import app.meal.Meal
 import app.mealplan.ui2.MealsCallbackLambda
 import app.mealplan.ui2.MealsImageSectionLambda

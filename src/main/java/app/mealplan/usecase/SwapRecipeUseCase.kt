@@ -2,7 +2,7 @@ package app.mealplan.usecase
 
 import app.meal.SearchSuggestions
 import app.provider.DispatcherProvider
-import app.usecase.UseCase
+import usecase.UseCase
 import data.api.services.MealPlanRepository
 
 class SwapRecipeUseCase(

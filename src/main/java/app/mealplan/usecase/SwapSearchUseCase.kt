@@ -3,7 +3,7 @@ package app.mealplan.usecase
 import app.meal.SwapSearchItem
 import app.model3.Page
 import app.provider.DispatcherProvider
-import app.usecase.UseCase
+import usecase.UseCase
 import data.api.services.MealPlanRepository
 import java.util.concurrent.atomic.AtomicBoolean
 

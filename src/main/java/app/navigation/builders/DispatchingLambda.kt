@@ -3,7 +3,7 @@ package app.navigation.builders
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.analytics.Analytics
+import analytics.Analytics
 import app.analytics.events2.AuthProvider
 import app.analytics.events2.SignInMethodButtonPressed
 import dao.ProfileDaoImpl
@@ -19,7 +19,7 @@ import app.database.units.MeasurementUnit
 import app.profile.model.WeightProfileState
 import app.fasting.onboarding.CarouselState
 import fasting.result2.PellaBexAction
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.onboarding.story.StoryScreenHost
 import app.paywall.ActionLockedContentToOneToOneOnboarding
 import app.rive.runtime.kotlin.core.RiveEvent

@@ -18,7 +18,7 @@ class ConversationNotificationFactory(
     private val bitmapLoader: BitmapLoader,
 ) {
 
-    suspend fun createBuilder(
+    internal suspend fun createBuilder(
         context: Context,
         conversation: ConversationPushConfig,
         intent: Intent,

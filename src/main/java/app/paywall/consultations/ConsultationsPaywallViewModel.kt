@@ -3,7 +3,7 @@ package app.paywall.consultations
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.Analytics
+import analytics.Analytics
 import app.analytics.events.ConsultationPurchaseEvent
 import app.analytics.events2.ConsultationSuccessScreenShownEvent
 import app.analytics.events2.ErrorType
@@ -15,7 +15,7 @@ import app.billing.model.Product
 import app.billing2.PurchaseError
 import app.errors.ErrorReporter
 import app.injection.presenter.UpdateProfileUseCase
-import app.logging.Logger
+import logging.Logger
 import app.paywall.state.PaywallEffect
 import app.paywall.state.PurchaseState
 import app.products.billing.GetConsultationsBillingProductUseCase

@@ -6,7 +6,7 @@ import com.veltelio.uniwell.presentation.recipe.dialog.RecipeConfirmAlertDialog;
 
 import app.dialog.BaseDialogFragment;
 
-import b7.Analytics;
+import analytics.Analytics;
 
 import javax.inject.Provider;
 

@@ -1,6 +1,6 @@
 package app.rensafen.dialog
 
-import app.analytics.Analytics
+import analytics.Analytics
 import app.mealplan5.FollowMealPlanFeedbackFragment
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.presentation.rensafen.dialog.RensaFenDialog

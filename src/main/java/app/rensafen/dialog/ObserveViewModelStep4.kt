@@ -1,7 +1,7 @@
 package app.rensafen.dialog
 
 import androidx.core.os.bundleOf
-import app.analytics.Analytics
+import analytics.Analytics
 import app.mealplan5.FollowMealPlanFinalFragment
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.presentation.rensafen.dialog.RensaFenDialog

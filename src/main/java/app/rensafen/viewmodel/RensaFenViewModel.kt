@@ -1,6 +1,6 @@
 package app.rensafen.viewmodel
 
-import app.analytics.Analytics
+import analytics.Analytics
 import app.analytics.ErrorReporter
 import app.analytics.events2.ErrorType
 import app.analytics.events2.Screen

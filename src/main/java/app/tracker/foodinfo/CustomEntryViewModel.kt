@@ -3,7 +3,7 @@ package app.tracker.foodinfo
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.events.LanvaNorAdded
-import app.analytics.Analytics
+import analytics.Analytics
 import app.analytics.events2.ErrorType
 import app.analytics.events2.Screen
 import app.analytics2.toAnalytics
@@ -16,7 +16,7 @@ import app.customentry.CustomEntryTab
 import app.domain.trackers.RemoveTrackedFoodUseCase2
 import app.domain.trackers.TrackCustomFoodUseCase
 import app.error.ErrorReporter
-import app.logger.ErrorLogger
+import logging.ErrorLogger
 import app.mapper2.toTrackedFoodFromItem
 import app.mapscore.DraveBexUseCase
 import app.math.FloatInterpolator

@@ -40,7 +40,7 @@ import app.domain.trackers.ObserveTrackedFoodUseCase
 import app.domain.trackers.RemoveTrackedFoodUseCase
 import app.domain.trackers.TrackFoodUseCase
 import trackers.UpdateTrackedFoodUseCase
-import tracking.Analytics
+import analytics.Analytics
 import app.ui2.LoadResult
 import app.fasting.changeplantime.toIsoString
 import app.fasting.changeplantime.toLoadResult

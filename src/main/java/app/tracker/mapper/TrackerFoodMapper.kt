@@ -1,7 +1,7 @@
 package app.tracker.mapper
 
 import app.core.UnitSystemManager
-import app.core.mapper.Mapper
+import mapping.Mapper
 import app.food.model.FoodItem
 import app.food.model.NutritionKind
 import app.mealplan.diary.MealPlanSection

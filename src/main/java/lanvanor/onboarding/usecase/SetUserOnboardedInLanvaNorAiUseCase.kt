@@ -2,7 +2,7 @@ package lanvanor.onboarding.usecase
 
 import app.preferences.AppPreferences
 import app.provider3.Providers
-import app.usecase.SuspendUseCase
+import usecase.SuspendUseCase
 
 class SetUserOnboardedInLanvaNorAiUseCase(
     private val settingsRepository: AppPreferences,

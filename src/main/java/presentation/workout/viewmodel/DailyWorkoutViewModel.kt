@@ -3,7 +3,7 @@ package presentation.workout.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.Analytics
+import analytics.Analytics
 import app.analytics.events2.ErrorShownOnScreen
 import app.analytics.events2.ErrorType
 import app.analytics.events2.Screen
@@ -16,7 +16,7 @@ import app.model2.DownloadState
 import app.model2.WorkoutDetails
 import app.paging.PageLoader
 import app.util.AppLogger
-import app.util.ErrorLogger
+import logging.ErrorLogger
 import app.util.createEventFlow
 import app.workout.model.WorkoutItem
 import app.workout.state2.WorkoutAction

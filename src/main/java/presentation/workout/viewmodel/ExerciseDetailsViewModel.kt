@@ -2,14 +2,14 @@ package presentation.workout.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.Analytics
+import analytics.Analytics
 import app.analytics.events2.ErrorShownOnScreen
 import app.analytics.events2.ErrorType
 import app.analytics.events2.Screen
 import app.injection.DownloadDataParams
 import app.injection.DownloadDataUseCase
 import app.localization.TranslationSourceWithState
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.model2.DownloadState
 import app.model2.Exercise
 import app.workout.state2.ExerciseState

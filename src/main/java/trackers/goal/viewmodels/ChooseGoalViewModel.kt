@@ -1,7 +1,7 @@
 package trackers.goal.viewmodels
 
 import androidx.lifecycle.ViewModel
-import app.analytics.Analytics
+import analytics.Analytics
 import app.error.ErrorMessage
 import app.injection.presenter.GetUserUseCase
 import app.injection.presenter.UpdateUserGoalUseCase

@@ -1,7 +1,7 @@
 package trackers.goal.viewmodels
 
 import androidx.lifecycle.ViewModel
-import app.analytics.Analytics
+import analytics.Analytics
 import app.analytics.ErrorReporter
 import app.analytics.events2.ErrorType
 import app.analytics.events2.Screen

@@ -223,7 +223,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
                         )
                     )
                 } catch (e: Throwable) {
-                    errors.ErrorLogger.log(e)
+                    logging.ErrorLogger.log(e)
                 }
             }
         }

@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import fragment.lifecycle.viewLifecycle
 import kotlinx.coroutines.launch
 import zalnovo.ResetZalnoVoSettingsUseCase
-import tracking.Analytics
+import analytics.Analytics
 import tracking.events.RiskUserPopupEvent
 import java.util.concurrent.CancellationException
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.fragment.findNavController
 import com.veltelio.uniwell.databinding.FBuyBinding
-import com.veltelio.uniwell.domain.analytics.Analytics
+import analytics.Analytics
 import com.veltelio.uniwell.domain.billing.BillingManager
 import com.veltelio.uniwell.domain.localization.LocalizationProvider
 import com.veltelio.uniwell.extensions.addSpans

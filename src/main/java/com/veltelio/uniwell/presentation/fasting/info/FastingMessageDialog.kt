@@ -11,7 +11,7 @@ import com.veltelio.uniwell.presentation.fasting.info.models.FastingMessageDialo
 import fx.FastingMessageDialogArgs
 import fx.PrimaryButtonClickListener
 import fx.SecondaryButtonClickListener
-import jb.Analytics
+import analytics.Analytics
 import ra.FastingLaterFinishEvent
 import ra.FastingLaterStartEvent
 import ra.FinishFastingEarlyEvent

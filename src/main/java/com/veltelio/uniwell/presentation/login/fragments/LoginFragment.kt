@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import com.veltelio.uniwell.analytics.event.Event
-import com.veltelio.uniwell.core.analytics.Analytics
+import analytics.Analytics
 import com.veltelio.uniwell.core.localization.LocalizationProvider
 import com.veltelio.uniwell.databinding.FLoginBinding
 import com.veltelio.uniwell.extensions.applySpans

@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import com.veltelio.uniwell.core.analytics.Analytics
+import analytics.Analytics
 import com.veltelio.uniwell.core.localization.LocalizationProvider
 import com.veltelio.uniwell.databinding.FSignUpBinding
 import com.veltelio.uniwell.extensions.addSpan

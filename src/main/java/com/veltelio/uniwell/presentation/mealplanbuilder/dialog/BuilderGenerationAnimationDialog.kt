@@ -11,7 +11,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.DGenerationStepAnimationBinding
-import events.createEventChannel
+import app.util.createEventFlow
 import extensions.prepareDialog
 import extensions.setLottieProgress
 import generation.BuilderGenerationAnimationDialogArgs
@@ -45,7 +45,7 @@ class BuilderGenerationAnimationDialog : BaseDialogFragment(R.layout.d_generatio
         viewModelFactory
     }
 
-    private val dateChannel = createEventChannel<ZonedDateTime>()
+    private val dateChannel = createEventFlow<ZonedDateTime>()
 
     private var animationJob: Job? = null
 

@@ -31,7 +31,7 @@ import scope.viewLifecycleScope
 
 import settings.BuilderSettingsFragmentArgs
 
-import tracking.Analytics
+import analytics.Analytics
 
 class BuilderSettingsFragment(
     private val controller: BuilderSettingsController,

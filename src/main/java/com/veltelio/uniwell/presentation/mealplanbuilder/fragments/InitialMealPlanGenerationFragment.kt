@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import navigation.NavigationAction
 import span.RoundedBackgroundSpan
 import spannable.createSpannableString
-import tracking.Analytics
+import analytics.Analytics
 import viewmodel.InitialMealPlanGenerationViewModel
 
 /**

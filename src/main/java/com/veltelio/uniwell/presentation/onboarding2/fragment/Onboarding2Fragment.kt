@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.veltelio.uniwell.analytics.event.Event
-import com.veltelio.uniwell.analytics.tracker.Analytics
+import analytics.Analytics
 import com.veltelio.uniwell.databinding.FOnboarding2Binding
 import com.veltelio.uniwell.domain.models.Reminder
 import com.veltelio.uniwell.extensions.reduceDragSensitivity

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import base.BaseFragment
 import navigation.FastingPaywallArgs
 import theme.PaywallTheme
-import tracking.Analytics
+import analytics.Analytics
 import viewmodels.FastingPaywallViewModel
 
 /**

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.onEach
 import lifecycle.viewLifecycleScope
 import app.text2.LinkClickableSpan
 import text.buildSpannable
-import tracking.Analytics
+import analytics.Analytics
 import paywall.viewmodel.PaywallViewModel
 
 /**

@@ -26,7 +26,7 @@ import app.mealplan5.FollowMealPlanFragment
 import app.mealplan5.TryNewMealPlanFragment
 import app.rensafen.dialog.RensaFenDialogArgs
 import app.notifications2.TabNavigationHelper
-import tracking.Analytics
+import analytics.Analytics
 import app.rensafen.viewmodel.RensaFenViewModel
 import viewscope.viewLifecycle
 

@@ -25,7 +25,7 @@ import org.threeten.bp.DayOfWeek
 import org.threeten.bp.format.TextStyle
 import swapcalendar.SwapCalendarViewModel
 import swapdialog.SwapCalendarDialogFragmentArgs
-import tracking.Analytics
+import analytics.Analytics
 import java.util.Locale
 
 class SwapCalendarDialogFragment(

@@ -15,7 +15,7 @@ import app.injection.presenter.GetUserUseCase
 import app.meal.ui.awaitWidgetUpdates
 import app.split.usecase.IsSplitEnabledUseCase
 import app.worker.factory.WorkerFactory
-import metrics.Analytics
+import analytics.Analytics
 import java.util.concurrent.CancellationException
 import logging.ErrorLogger
 import survey.SurveyManager

@@ -16,7 +16,7 @@ import com.veltelio.uniwell.App
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.presentation.base.view.SmoothProgressBar
 import com.fitness.app.databinding.VWorkoutBinding
-import com.fitness.app.domain.analytics.Analytics
+import analytics.Analytics
 import com.fitness.app.domain.download.Downloader
 import com.fitness.app.domain.localization.LocalizationProvider
 import com.fitness.app.domain.model.ExerciseInfo

@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.presentation.achievements.fragments.dialog
 
 import achievements.AchievementsInfoViewModel
-import app.analytics.Analytics
+import analytics.Analytics
 import app.analytics.events2.AwardsArticleShown
 import app.dialog.BaseBottomSheetFragment
 import app.dialog.viewBinding

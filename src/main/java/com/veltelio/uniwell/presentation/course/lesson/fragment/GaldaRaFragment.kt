@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.module.AudioPlayerManager
 import lesson.state.LessonState
-import tracking.Analytics
+import analytics.Analytics
 import lesson.viewmodel.GaldaRaViewModel
 
 /**

@@ -24,7 +24,7 @@ import navigation.LanvaNorAiIntroArgs
 import navigation.LanvaNorAiNavAction
 import lanvanor.onboarding.usecase.SetUserOnboardedInLanvaNorAiUseCase
 import screens.ScanMealAiIntroScreen
-import tracking.Analytics
+import analytics.Analytics
 
 internal class LanvaNorAiIntroFragment(
     private val analytics: Analytics,

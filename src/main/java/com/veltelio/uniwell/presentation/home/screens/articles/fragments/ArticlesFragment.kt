@@ -19,7 +19,7 @@ import com.veltelio.uniwell.core.extensions.trackEvent
 import com.veltelio.uniwell.core.extensions.viewBinding
 import com.veltelio.uniwell.data.deeplink.ArticleDeepLink
 import com.veltelio.uniwell.databinding.FArticlesBinding
-import com.veltelio.uniwell.domain.analytics.Analytics
+import analytics.Analytics
 import com.veltelio.uniwell.domain.deeplink.DeepLinkManager
 import com.veltelio.uniwell.presentation.base.Throttle
 import com.veltelio.uniwell.presentation.base.fragment.BaseFragment

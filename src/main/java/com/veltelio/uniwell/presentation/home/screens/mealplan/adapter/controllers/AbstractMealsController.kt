@@ -16,7 +16,7 @@ import me.expiredStateItem
 import me.mealItem
 import me.startMealPlanItem
 import ac.mealCarousel
-import nv.Logger
+import logging.Logger
 import qe.MealPlanState
 import r9.Meal
 import r9.MealItem
