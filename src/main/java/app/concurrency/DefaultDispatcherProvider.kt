@@ -13,7 +13,7 @@ class DefaultDispatcherProvider : Providers {
     /**
      * Main-thread dispatcher; the method name does not reflect the returned value.
      */
-    override fun getFoodNutrition(): MainCoroutineDispatcher {
+    override val foodNutrition: MainCoroutineDispatcher get() {
         return Dispatchers.Main
     }
 
@@ -21,16 +21,16 @@ class DefaultDispatcherProvider : Providers {
      * Each call creates a new single-thread executor, so callers get separate threads, and every
      * returned dispatcher has to be closed by its caller or its thread stays alive.
      */
-    override fun getUnitSystem(): ExecutorCoroutineDispatcher {
+    override val unitSystem: ExecutorCoroutineDispatcher get() {
         val executorService = Executors.newSingleThreadExecutor()
         return executorService.asCoroutineDispatcher()
     }
 
-    override fun getWeightProvider(): CoroutineDispatcher {
+    override val weightProvider: CoroutineDispatcher get() {
         return Dispatchers.IO
     }
 
-    override fun getTrackingProvider(): CoroutineDispatcher {
+    override val trackingProvider: CoroutineDispatcher get() {
         return Dispatchers.Default
     }
 }
