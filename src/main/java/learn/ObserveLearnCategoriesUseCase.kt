@@ -2,7 +2,7 @@ package learn
 
 import app.data.source.UserDataSource
 import app.explore.ContentType
-import app.provider.DispatcherProvider
+import app.provider3.Providers
 import usecase.FlowUseCase
 import kotlinx.coroutines.flow.Flow
 
@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.Flow
  * Returns a Flow to observe all Learn categories.
  */
 internal class ObserveLearnCategoriesUseCase(
-    dispatcherProvider: DispatcherProvider,
+    dispatcherProvider: Providers,
     private val learnRepository: UserDataSource
-) : FlowUseCase<List<ContentType>>(dispatcherProvider.weightedIO) {
+) : FlowUseCase<List<ContentType>>(dispatcherProvider.weightProvider) {
 
     /**
      * The flow is passed through from the repository unchanged, without sorting or filtering.

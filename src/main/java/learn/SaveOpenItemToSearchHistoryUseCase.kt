@@ -1,7 +1,7 @@
 package learn
 
 import app.data.source.UserDataSource
-import app.provider.DispatcherProvider
+import app.provider3.Providers
 import usecase.UseCase
 
 /**
@@ -9,9 +9,9 @@ import usecase.UseCase
  * an exception instead of a result.
  */
 internal class SaveOpenItemToSearchHistoryUseCase(
-    dispatcherProvider: DispatcherProvider,
+    dispatcherProvider: Providers,
     private val learnRepository: UserDataSource
-) : UseCase<Unit, SaveOpenItemToSearchHistoryUseCase.SaveOpenItemInput>(dispatcherProvider.weightedIO) {
+) : UseCase<Unit, SaveOpenItemToSearchHistoryUseCase.SaveOpenItemInput>(dispatcherProvider.weightProvider) {
 
     override suspend fun execute(param: SaveOpenItemInput) {
         // No save operation is available, so every call fails.

@@ -1,7 +1,7 @@
 package learn
 
 import app.data.source.UserDataSource
-import app.provider.DispatcherProvider
+import app.provider3.Providers
 import usecase.UseCase
 
 /**
@@ -9,9 +9,9 @@ import usecase.UseCase
  **/
 
 internal class SendOpenAnswerUseCase(
-    dispatcherProvider: DispatcherProvider,
+    dispatcherProvider: Providers,
     private val learnRepository: UserDataSource
-) : UseCase<Unit, SendOpenAnswerUseCase.SlideAnswerInput>(dispatcherProvider.weightedIO) {
+) : UseCase<Unit, SendOpenAnswerUseCase.SlideAnswerInput>(dispatcherProvider.weightProvider) {
 
     /**
      * The slide ID and answer are passed through in this order, and nothing is returned.
