@@ -15,7 +15,7 @@ interface AssetCache {
         stream: InputStream,
         file: File,
         totalBytes: Long,
-        onProgress: ObserveRemindersFunction,
+        onProgress: suspend (Int) -> Unit,
     )
 
     fun delete(file: File)

@@ -231,7 +231,7 @@ internal class AssetCacheImpl(
         stream: InputStream,
         file: File,
         totalBytes: Long,
-        onProgress: ObserveRemindersFunction,
+        onProgress: suspend (Int) -> Unit,
     ) {
         // The output stream closes once the flow finishes or fails, so a partial file can remain
         // on error.

@@ -4,8 +4,8 @@ import app.core.contract.DataContract
 import app.mapper.ModeMapper
 import app.mapper.RateUsConfigMapper
 import app.mapper.ReviewConfigMapper
-import app.model5.Coach
-import app.model.CoachGender
+import app.model5.ConsultationsCoach
+import app.model5.Gender
 import app.model5.Language
 import app.remoteconfig.BmiOptions
 import app.remoteconfig.Config
@@ -286,18 +286,18 @@ class ConfigurationRepositoryImpl(
         }
     }
 
-    override fun getFavorites(): List<Coach>? {
+    override fun getFavorites(): List<ConsultationsCoach>? {
         return remoteConfig.getString("ANDROID_UM_CONSULTATION_COACHES")
             .let { consultationCoachesAdapter.parseOrNull(it) }
             ?.map { item ->
-                Coach(
+                ConsultationsCoach(
                     id = item.coachId,
                     name = item.name,
                     imageUrl = item.imageUrl,
                     gender = when (item.gender) {
-                        ConsultationCoachJsonModel.Gender.Unknown -> CoachGender.Unknown
-                        ConsultationCoachJsonModel.Gender.Male -> CoachGender.Male
-                        ConsultationCoachJsonModel.Gender.Female -> CoachGender.Female
+                        ConsultationCoachJsonModel.Gender.Unknown -> Gender.Unknown
+                        ConsultationCoachJsonModel.Gender.Male -> Gender.Male
+                        ConsultationCoachJsonModel.Gender.Female -> Gender.Female
                     },
                 )
             }

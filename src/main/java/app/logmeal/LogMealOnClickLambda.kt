@@ -6,7 +6,7 @@ import app.analytics.events2.ConsultationChatIntroSkip
 import app.analytics.events2.OnboardingFlow
 import app.consultations.intro.ConsultationIntroViewModel
 import app.consultations.intro.SkipOnboardingCoroutine
-import app.model5.Coach
+import app.model5.ConsultationsCoach
 import com.veltelio.uniwell.presentation.one_to_one.onboarding.PopBackStackReference
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
 import java.io.Serializable
@@ -40,7 +40,7 @@ class LogMealOnClickLambda(
         }
         else -> {
             val viewModel = owner as ConsultationIntroViewModel
-            val coachModel = payload as Coach
+            val coachModel = payload as ConsultationsCoach
             val closeScreen = extra as PopBackStackReference
             val coachId = coachModel.coachId
 

@@ -65,7 +65,7 @@ sealed class PlayingItem {
                         retriever.release()
                     }.onFailure {
                         ErrorLogger.log(
-                            error = it,
+                            throwable = it,
                         )
                     }
                 }

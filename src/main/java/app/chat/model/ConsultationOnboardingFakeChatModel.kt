@@ -1,6 +1,6 @@
 package app.chat.model
 
-import app.model5.Coach
+import app.model5.ConsultationsCoach
 import fakechat.FakeChatScreenData
 import fakechat.FakeChatScreenTipModel
 
@@ -9,12 +9,12 @@ import fakechat.FakeChatScreenTipModel
  */
 data class ConsultationOnboardingFakeChatModel(
     val tipList: List<FakeChatScreenTipModel>,
-    val coachModel: Coach
+    val coachModel: ConsultationsCoach
 ) {
     companion object {
         val defaultModel = ConsultationOnboardingFakeChatModel(
             tipList = FakeChatScreenData.defaultTips,
-            coachModel = Coach.DEFAULT
+            coachModel = ConsultationsCoach.JANE
         )
     }
 }

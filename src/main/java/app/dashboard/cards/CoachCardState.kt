@@ -1,20 +1,20 @@
 package app.dashboard.cards
 
-import app.model5.Coach
+import app.model5.ConsultationsCoach
 
 /**
  * Every state carries a coach, and subclasses override it so data-class equality and copy include
  * the coach.
  */
-sealed class CoachCardState(open val coach: Coach) {
-    sealed class ExpiryState(override val coach: Coach) : CoachCardState(coach) {
+sealed class CoachCardState(open val coach: ConsultationsCoach) {
+    sealed class ExpiryState(override val coach: ConsultationsCoach) : CoachCardState(coach) {
         data class Paywall(
-            override val coach: Coach,
+            override val coach: ConsultationsCoach,
             val cardType: Initial.Default,
         ) : ExpiryState(coach)
 
         data class Expired(
-            override val coach: Coach,
+            override val coach: ConsultationsCoach,
             val unreadMessageCount: Int,
         ) : ExpiryState(coach) {
             /**
@@ -24,12 +24,12 @@ sealed class CoachCardState(open val coach: Coach) {
             val hasUnreadMessages: Boolean = unreadMessageCount > 0
         }
     }
-    sealed class OnboardingState(override val coach:Coach) : CoachCardState(coach) {
-        data class OnboardingCompleted(override val coach: Coach, val unreadMessageCount: Int) : OnboardingState(coach) {
+    sealed class OnboardingState(override val coach:ConsultationsCoach) : CoachCardState(coach) {
+        data class OnboardingCompleted(override val coach: ConsultationsCoach, val unreadMessageCount: Int) : OnboardingState(coach) {
             val hasUnreadMessages: Boolean = unreadMessageCount > 0
         }
 
-        data class OnboardingNotCompleted(override val coach: Coach, val cardType: Initial.Default) : OnboardingState(coach)
+        data class OnboardingNotCompleted(override val coach: ConsultationsCoach, val cardType: Initial.Default) : OnboardingState(coach)
     }
 
     /**

@@ -2,7 +2,7 @@ package app.dashboard.cards
 
 import app.model3.ValueRange
 import app.model5.Amount
-import app.model5.Coach
+import app.model5.ConsultationsCoach
 import app.model5.Gender
 import app.ui2.LoadResult
 import db.NutritionData.Nutrition
@@ -44,7 +44,7 @@ internal class DashboardState(val date: LocalDate){
      * coach loads.
      */
     val coach = mutableStateOf<CoachCardState>(
-        CoachCardState.ExpiryState.Paywall(Coach("0", "", "", Gender.Unknown), CoachCardState.Initial.Default)
+        CoachCardState.ExpiryState.Paywall(ConsultationsCoach("0", "", "", Gender.Unknown), CoachCardState.Initial.Default)
     )
     /**
      * Null means there is no active challenge, so no card.

@@ -19,7 +19,7 @@ import app.database.entity.OpenedRecipeEntity
 import app.diary.appbar.CollapsingScrollBehavior
 import learn.dao.LearnDaoImpl
 import app.model.entity.SlideEntity
-import app.model5.Coach
+import app.model5.ConsultationsCoach
 import app.navigation.PopUpToBuilderAction
 import app.tracker.dao.DiaryDao
 import io.intercom.android.sdk.m5.conversation.ui.components.InlineSourcesSheetContentKt
@@ -96,7 +96,7 @@ class ActionFunction2(
             5 -> {
                 val place = p0 as AnalyticsEvent.Place
                 val viewModel = receiver as CoachViewModel
-                val coachModel = capture as Coach
+                val coachModel = capture as ConsultationsCoach
                 val coachId = coachModel.id
                 val event = AnalyticsEvent.COACH
                 viewModel.analytics.logEvent(event, mapOf("coachId" to coachId, "place" to place.value))

@@ -10,7 +10,7 @@ import app.analytics.events2.ScreenType
 import app.analytics.events2.SupportBannerPressed
 import app.binding.FastingRepositoryHolder
 import app.binding.SubscribeCurrentFastingInfoUseCase
-import app.coach.ConsultationsCoach
+import app.model5.ConsultationsCoach
 import app.di.wiring.GetConsultationsCoachUseCase
 import app.consultation.GetConversationListUseCase
 import app.domain.trackers.TrackWaterUseCase

@@ -2,7 +2,7 @@ package app.diary.viewmodel
 
 import app.conversation.ConversationDomainModel
 import app.dashboard.cards.ConsultationsIconState
-import app.model5.Coach
+import app.model5.ConsultationsCoach
 
 /**
  * The icon is shown only while isActive; otherwise the state is null and the icon is hidden.
@@ -10,7 +10,7 @@ import app.model5.Coach
 internal suspend fun updateConsultationIconState(
     isActive: Boolean,
     count: Int,
-    state: Coach,
+    state: ConsultationsCoach,
     viewModel: DiaryViewModel,
     items: List<ConversationDomainModel>
 ) {

@@ -12,6 +12,6 @@ class SaveLastLaunchDateUseCase(
 
     override suspend fun execute() {
         // Overwrites syncTime with the current local time on every run; earlier values are lost.
-        settingsRepository.syncTime = LocalDateTime.now()
+        settingsRepository.setSyncTime(LocalDateTime.now())
     }
 }

@@ -31,14 +31,15 @@ class GetUserRateUsConfigUseCase(
 
         // Falls back to the remote config unchanged when it is absent or when the promo config
         // gives no rateUsType; a promo config alone never yields a result.
-        return if (rateUsConfig == null || promoSequenceConfig?.rateUsType == null) {
+        val promoRateUsType = promoSequenceConfig?.rateUsType
+        return if (rateUsConfig == null || promoRateUsType == null) {
             rateUsConfig
         } else {
             // Only rateUsType is taken from the promo config; the layout type and conditions stay
             // from the remote config.
             RateUsConfig(
                 customRateUsLayoutType = rateUsConfig.customRateUsLayoutType,
-                rateUsType = promoSequenceConfig.rateUsType,
+                rateUsType = promoRateUsType,
                 conditions = rateUsConfig.conditions
             )
         }
