@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import androidx.core.view.isVisible
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import app.analytics.ErrorReporter
+import reporting.ErrorReporter
 import app.analytics.events2.ErrorType
 import app.analytics.events2.Screen
 import app.ui2.ResourceUtils
@@ -46,7 +46,7 @@ class GaldaRaStateObserver(private val fragment: GaldaRaFragment) {
                     thirdText.setOnClickListener(RootHideAndSaveClickListener(binding, fragment))
                 }
                 // An error is tracked each time this state is emitted, not only the first time.
-                ErrorReporter.trackError(ErrorType.NoInternet, Screen.GaldaRa, analytics = fragment.analytics)
+                ErrorReporter.report(ErrorType.NoInternet, Screen.GaldaRa, analytics = fragment.analytics)
             }
 
             is LessonState.Failed -> {
@@ -60,7 +60,7 @@ class GaldaRaStateObserver(private val fragment: GaldaRaFragment) {
                     // The low-storage message's action hides the message and syncs.
                     thirdText.setOnClickListener(RootHideAndSyncClickListener(binding, fragment))
                 }
-                ErrorReporter.trackError(ErrorType.InsufficientSpaceOnDevice, Screen.GaldaRa, analytics = fragment.analytics)
+                ErrorReporter.report(ErrorType.InsufficientSpaceOnDevice, Screen.GaldaRa, analytics = fragment.analytics)
             }
 
             is LessonState.CachedLesson -> {

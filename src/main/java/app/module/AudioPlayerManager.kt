@@ -9,7 +9,7 @@ import app.analytics.events2.Screen
 import app.analytics.source.AnalyticsSource
 import app.base.UiText
 import app.callbacks3.MediaCommand
-import app.error.ErrorReporter
+import reporting.ErrorReporter
 import app.injection.DownloadDataUseCase
 import app.learn2.GaldaRa
 import app.learn2.LessonDetails

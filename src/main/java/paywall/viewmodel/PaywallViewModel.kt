@@ -136,7 +136,7 @@ class PaywallViewModel(
     private suspend fun trackPaywallOpened() {
         // The restore event is sent before the error is reported to analytics.
         _restore.emitUnit()
-        ErrorReporter.trackError(
+        ErrorReporter.report(
             errorType = ErrorType.Unknown,
             screenName = Screen.Paywall,
             analytics = analytics

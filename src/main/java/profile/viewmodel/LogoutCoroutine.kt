@@ -2,7 +2,7 @@ package profile.viewmodel
 
 import app.auth.usecase.LogoutUseCase
 import com.veltelio.uniwell.R
-import errors.ErrorReporter
+import reporting.ErrorReporter
 import app.analytics.events2.ErrorType
 import app.analytics.events2.Screen
 import profile.MealPlanSection

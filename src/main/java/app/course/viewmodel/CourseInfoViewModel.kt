@@ -10,7 +10,7 @@ import app.error.ErrorMessage
 import app.learn2.CompletionState
 import app.learn2.LearnCourseInfo
 import app.learn2.LearnMessage
-import app.reporting.ErrorReporter
+import reporting.ErrorReporter
 import app.ui2.LoadResult
 import app.util.createEventFlow
 import kotlinx.coroutines.CancellationException
@@ -85,7 +85,7 @@ class CourseInfoViewModel(
      */
     private suspend fun fetchCourseInfo() {
         subscribeJob.send(ErrorMessage(LoadResult.NoInternet))
-        ErrorReporter.trackError(
+        ErrorReporter.report(
             errorType = ErrorType.NoInternet,
             screen = Screen.CourseInfo,
             analyticsHandler = analytics

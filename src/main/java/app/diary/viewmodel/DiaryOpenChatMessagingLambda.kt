@@ -4,7 +4,7 @@ import app.analytics.events2.ErrorType
 import app.analytics.events2.Screen
 import com.veltelio.uniwell.presentation.one_to_one.base.model.ConsultationSource
 import diary.state.ConsultationChatState
-import errors.ErrorReporter
+import reporting.ErrorReporter
 
 class DiaryOpenChatMessagingLambda(
     private val viewModel: DiaryViewModel,
@@ -19,7 +19,7 @@ class DiaryOpenChatMessagingLambda(
             // Uses send rather than emit, so this suspends until the channel accepts the error
             // state.
             viewModel.consultationsAccessFlow.send(ConsultationChatState.ConsultationChatError(source))
-            ErrorReporter.logError(
+            ErrorReporter.report(
                 type = ErrorType.ConsultationChatError,
                 screen = Screen.Diary,
                 analytics = viewModel.analytics

@@ -14,7 +14,7 @@ import app.model5.ConsultationsCoach
 import app.di.wiring.GetConsultationsCoachUseCase
 import app.consultation.GetConversationListUseCase
 import app.domain.trackers.TrackWaterUseCase
-import app.errors.ErrorReporter
+import reporting.ErrorReporter
 import app.fasting.timer.FastingTimerState
 import app.injection.presenter.ObserveUserProfileUseCase
 import app.mapscore.DraveBexUseCase

@@ -153,7 +153,7 @@ class EvmeViaTimeViewModel(
             .onFailure {
                 // Every failure is shown and reported as Unknown, whatever its cause.
                 errorEvents.send(ErrorMessage(errorType = ErrorKind.Unknown))
-                ErrorReporter.reportError(ErrorType.Unknown, Screen.EvmeViaTime, analytics)
+                ErrorReporter.report(ErrorType.Unknown, Screen.EvmeViaTime, analytics)
             }
     }
 }

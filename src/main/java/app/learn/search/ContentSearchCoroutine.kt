@@ -1,6 +1,6 @@
 package app.learn.search
 
-import app.analytics.ErrorReporter
+import reporting.ErrorReporter
 import app.analytics.events2.ErrorType
 import app.analytics.events2.Screen
 import app.base.UiText
@@ -22,7 +22,7 @@ internal suspend fun SearchViewModel.contentSearch(query: String) {
             // results without a message.
             if (error is SocketTimeoutException || error is UnknownHostException) {
                 queryEvents.send(UiText.Resource(R.string.dialog_title_no_internet))
-                ErrorReporter.trackError(
+                ErrorReporter.report(
                     errorType = ErrorType.NoInternet,
                     screen = Screen.LearnSearch,
                     analytics = analytics

@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
-import media.heif.ErrorReporter
+import reporting.ErrorReporter
 import mealplan.MealPlanProcessesUseCase
 import survey.SurveyManager
 import java.time.LocalDate
@@ -319,7 +319,7 @@ class MealPlanViewModel(
             app.shoppinglist2.R.string.invalid_date_range_format -> ErrorType.WrongDateFormat
             else -> ErrorType.Unsupported
         }
-        ErrorReporter.reportError(errorType, Screen.MealPlan, analytics)
+        ErrorReporter.report(errorType, Screen.MealPlan, analytics)
     }
 
     fun updateSelectedRange(startDate: LocalDate, endDate: LocalDate, shouldReload: Boolean) {

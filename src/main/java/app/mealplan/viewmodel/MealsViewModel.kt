@@ -19,7 +19,7 @@ import app.meal.DayMealPlan
 import app.meal.MealPlan
 import app.model5.QuariRix
 import app.domain.trackers.TrackMealPlanCourseUseCase
-import app.reporting.ErrorReporter
+import reporting.ErrorReporter
 import app.ui2.LoadResult
 import app.usecases.mealplan.GetMealPlanRangeUseCase
 import app.usecases.mealplan.HasMealsOnDatesUseCase
@@ -102,7 +102,7 @@ public class MealsViewModel(
             errorType = LoadResult.NoInternet,
             action = action,
         )
-        ErrorReporter.reportError(ErrorType.NoInternet, Screen.MealPlanDay, analytics)
+        ErrorReporter.report(ErrorType.NoInternet, Screen.MealPlanDay, analytics)
     }
 
     public fun loadMealPlan(

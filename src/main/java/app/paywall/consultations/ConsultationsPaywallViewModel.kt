@@ -13,7 +13,7 @@ import app.analytics.events2.ProductType
 import app.analytics.events2.Screen
 import app.billing.model.Product
 import app.billing2.PurchaseError
-import app.errors.ErrorReporter
+import reporting.ErrorReporter
 import app.injection.presenter.UpdateProfileUseCase
 import logging.Logger
 import app.paywall.state.PaywallEffect

@@ -1,7 +1,7 @@
 package app.rensafen.viewmodel
 
 import analytics.Analytics
-import app.analytics.ErrorReporter
+import reporting.ErrorReporter
 import app.analytics.events2.ErrorType
 import app.analytics.events2.Screen
 import app.usecases.mealplan.AskToRecalculateMealPlanUseCase

@@ -15,7 +15,7 @@ import app.customentry.CustomEntryState
 import app.customentry.CustomEntryTab
 import app.domain.trackers.RemoveTrackedFoodUseCase2
 import app.domain.trackers.TrackCustomFoodUseCase
-import app.error.ErrorReporter
+import reporting.ErrorReporter
 import logging.ErrorLogger
 import app.mapper2.toTrackedFoodFromItem
 import app.mapscore.DraveBexUseCase

@@ -6,7 +6,7 @@ import analytics.Analytics
 import app.analytics.events2.ErrorType
 import app.analytics.events2.Screen
 import app.error.ErrorMessage
-import app.error.ErrorReporter
+import reporting.ErrorReporter
 import availability.Entitlement
 import app.ui2.LoadResult
 import app.util.createEventFlow

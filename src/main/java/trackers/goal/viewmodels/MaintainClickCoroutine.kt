@@ -1,6 +1,6 @@
 package trackers.goal.viewmodels
 
-import app.analytics.ErrorReporter
+import reporting.ErrorReporter
 import app.analytics.events2.ErrorType
 import app.analytics.events2.Screen
 import app.error.ErrorMessage
@@ -27,7 +27,7 @@ internal class MaintainClickCoroutine(private val viewModel: ChooseGoalViewModel
             // Every other failure is shown as a no-internet message and logged against the
             // ChooseGoal screen.
             viewModel.errorSignal.send(ErrorMessage(LoadResult.NoInternet))
-            ErrorReporter.logError(ErrorType.NoInternet, Screen.ChooseGoal, viewModel.analytics)
+            ErrorReporter.report(ErrorType.NoInternet, Screen.ChooseGoal, viewModel.analytics)
         }
     }
 }

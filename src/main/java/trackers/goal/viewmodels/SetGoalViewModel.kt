@@ -2,7 +2,7 @@ package trackers.goal.viewmodels
 
 import androidx.lifecycle.ViewModel
 import analytics.Analytics
-import app.analytics.ErrorReporter
+import reporting.ErrorReporter
 import app.analytics.events2.ErrorType
 import app.analytics.events2.Screen
 import app.customentry.WeightValidationError
@@ -60,7 +60,7 @@ class SetGoalViewModel(
                 errorId,
             ),
         )
-        ErrorReporter.logError(errorType, Screen.SetGoal, analytics)
+        ErrorReporter.report(errorType, Screen.SetGoal, analytics)
     }
 
     /**
@@ -68,6 +68,6 @@ class SetGoalViewModel(
      */
     suspend fun showErrorSnackbar() {
         continueChannel.send(ErrorMessage(LoadResult.NoInternet))
-        ErrorReporter.logError(ErrorType.NoInternet, Screen.SetGoal, analytics)
+        ErrorReporter.report(ErrorType.NoInternet, Screen.SetGoal, analytics)
     }
 }
