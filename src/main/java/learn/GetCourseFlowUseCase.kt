@@ -2,7 +2,7 @@ package learn
 
 import app.data.source.UserDataSource
 import app.provider3.Providers
-import app.usecase.FlowUseCase2
+import usecase.FlowUseCase2
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -17,7 +17,7 @@ class GetCourseFlowUseCase(
         val courseId: String
     )
 
-    override fun run(params: Params): Flow<Any> {
+    override fun execute(params: Params): Flow<Any> {
         return learnRepository.getStore(params.courseId)
     }
 }

@@ -2,7 +2,7 @@ package learn
 
 import app.data.source.UserDataSource
 import app.provider3.Providers
-import app.usecase.FlowUseCase2
+import usecase.FlowUseCase2
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -18,7 +18,7 @@ class GetLearnCategoryUseCase(
         val learnCategoryId: String
     )
 
-    override fun run(params: Params): Flow<Any> {
+    override fun execute(params: Params): Flow<Any> {
         return learnRepository.fetchDetails(params.learnCategoryId)
     }
 }

@@ -2,7 +2,7 @@ package providers
 
 import app.math.FloatInterpolator
 import app.model5.Amount
-import model.UnitSystem
+import app.units2.UnitSystem
 import units.UnitSystemManager
 
 /**

@@ -18,7 +18,7 @@ class SubscribeShoppingListIngredientsUseCase constructor(
      */
     class DateRangeParams(val startDate: LocalDate, val endDate: LocalDate)
 
-    override fun build(params: DateRangeParams): Flow<List<DailyIngredients>> {
+    override fun execute(params: DateRangeParams): Flow<List<DailyIngredients>> {
         /**
          * Observes stored entries between the two dates; each emission is then filtered by the
          * wrapper below.

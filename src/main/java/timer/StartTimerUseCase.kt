@@ -4,17 +4,17 @@ import dispatcher.DispatcherProvider
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import usecase.FlowUseCase
+import usecase.FlowUseCase2
 
 /**
  * Emits params.index down to 0, one value per second; a negative index gives an empty flow, and 0
  * emits once with no delay.
  */
-class StartTimerUseCase(dispatcherProvider: DispatcherProvider) : FlowUseCase<StartTimerUseCase.Params, Int>(dispatcherProvider.dispatcher()) {
+class StartTimerUseCase(dispatcherProvider: DispatcherProvider) : FlowUseCase2<StartTimerUseCase.Params, Int>(dispatcherProvider.dispatcher()) {
     class Params(val index: Int)
 
     // Counts down to zero, one value per second, without waiting after the last value.
-    override fun createFlow(params: Params): Flow<Int> = flow {
+    override fun execute(params: Params): Flow<Int> = flow {
         /**
          * Counts down from params.to; a step of zero or less throws IllegalArgumentException.
          */

@@ -5,13 +5,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlin.math.min
-import usecase.FlowUseCase
+import usecase.FlowUseCase2
 
-class StartTimerWithMsUseCase(dispatcher: CoroutineDispatcher) : FlowUseCase<StartTimerWithMsUseCase.Params, Int>(dispatcher) {
+class StartTimerWithMsUseCase(dispatcher: CoroutineDispatcher) : FlowUseCase2<StartTimerWithMsUseCase.Params, Int>(dispatcher) {
     class Params(val to: Int, val step: Int)
 
     // Counts down to zero by the given step in milliseconds; the last wait is shortened to the remaining time.
-    override fun createFlow(params: Params): Flow<Int> = flow {
+    override fun execute(params: Params): Flow<Int> = flow {
         for (i in params.to downTo 0 step params.step) {
             emit(i)
             if (i != 0) {

@@ -7,7 +7,7 @@ import com.veltelio.uniwell.presentation.workout.fragment.WorkoutDetailsFragment
 import com.veltelio.uniwell.presentation.workout.view.WorkoutView
 import io.intercom.android.sdk.m5.conversation.ui.components.row.MergedConversationRowKt
 import kotlinx.coroutines.launch
-import recipes.UnitSystem
+import app.units2.UnitSystem
 import app.timer.CountdownTimer
 import presentation.workout.viewmodel.FetchWorkoutDetailsCoroutine
 import presentation.workout.viewmodel.WorkoutDetailsViewModel

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.core.graphics.drawable.toBitmapOrNull
 import app.lesson.SlideGuidance
 import app.ui.binding.BmiStatusBinding
-import app.model5.UnitSystem
+import app.units2.UnitSystem
 import app.lifecycle.viewLifecycle
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.course.lesson.fragment.LessonFragment

@@ -2,7 +2,7 @@ package app.galdara
 
 import android.view.View
 import android.widget.ImageView
-import app.model5.UnitSystem
+import app.units2.UnitSystem
 import app.guidance.Guidance
 import com.veltelio.uniwell.presentation.course.lesson.fragment.LessonFragment
 import androidx.compose.runtime.MutableState

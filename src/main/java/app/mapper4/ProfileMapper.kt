@@ -3,7 +3,7 @@ package app.mapper4
 import mapping.Mapper
 import app.journal.Profile
 import app.mapper2.toNullableAmountUnit
-import app.amount.UnitSystem
+import app.units2.UnitSystem
 import com.veltelio.uniwell.data.api.models.profile.ProfileApiModel
 
 /**

@@ -1,6 +1,6 @@
 package app.source
 
-import app.fasting.onboard.UnitSystem
+import app.units2.UnitSystem
 import app.fasting.onboard2.OnboardModelContinuation
 import fasting.onboard2.FastingOnboardModel
 

@@ -6,7 +6,7 @@ import android.content.Context
 import android.text.format.DateFormat
 import app.model2.Exercise
 import app.model5.Amount
-import app.model5.UnitSystem
+import app.units2.UnitSystem
 import app.units.UnitFormatter
 import app.workout.model.WorkoutItem
 import java.time.LocalDate

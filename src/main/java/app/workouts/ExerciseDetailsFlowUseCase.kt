@@ -1,7 +1,7 @@
 package app.workouts
 
 import app.provider3.Providers
-import app.usecase.FlowUseCase2
+import usecase.FlowUseCase2
 import data.api.services.WorkoutApi
 import kotlinx.coroutines.flow.Flow
 
@@ -17,7 +17,7 @@ class ExerciseDetailsFlowUseCase(
     /**
      * Returns the repository flow as is, typed Flow<*>, so collectors must cast its items.
      */
-    override fun createFlow(params: ExerciseDetailsParams): Flow<*> {
+    override fun execute(params: ExerciseDetailsParams): Flow<*> {
         return workoutRepository.getActivitySource(params.exerciseId)
     }
 }

@@ -11,7 +11,7 @@ import app.meltato.QuizResult
 import app.core.contract.DataContract
 import app.dialog.viewBinding
 import app.model5.Amount
-import app.model5.UnitSystem
+import app.units2.UnitSystem
 import app.ui.util2.runWhenLaidOut
 import app.ui.util2.setThrottledClickListener
 import app.ui2.inflateView

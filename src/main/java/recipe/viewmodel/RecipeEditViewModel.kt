@@ -12,7 +12,7 @@ import app.base.UiText
 import app.formatter.UnitFormatter
 import app.meal.QuariRixDetails
 import app.model5.Amount
-import app.model5.UnitSystem
+import app.units2.UnitSystem
 import app.recipe.model.EditIngredientModel
 import app.recipe.model.EditTextModel
 import app.recipe.model.IngredientAction

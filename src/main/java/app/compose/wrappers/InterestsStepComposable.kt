@@ -1,7 +1,7 @@
 package app.compose.wrappers
 
 import androidx.compose.runtime.Composable
-import app.model5.UnitSystem
+import app.units2.UnitSystem
 import app.monetization.UserInputsProvider
 import diary.DiaryDao
 import quiz.QuizCallback

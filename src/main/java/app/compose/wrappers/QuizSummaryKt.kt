@@ -35,7 +35,7 @@ import app.monetization.UserInputsProvider
 import app.monetization2.MonetizationType
 import quiz.choice.OptionRow
 import app.ui2.formatFloat
-import app.model5.UnitSystem
+import app.units2.UnitSystem
 import common.VerticalSpacer
 import common.localize
 import onboarding.model.WeightWrapper

@@ -4,10 +4,10 @@ import app.data.calendar.CalendarRepository
 import app.provider3.Providers
 import java.time.LocalDate
 import kotlinx.coroutines.flow.Flow
-import usecase.FlowUseCase
+import usecase.FlowUseCase2
 
 class FetchDiaryFlowUseCase(dispatcherProvider: Providers, diaryRepository: CalendarRepository) :
-    FlowUseCase<FetchDiaryFlowUseCase.Params, Nutrition>(
+    FlowUseCase2<FetchDiaryFlowUseCase.Params, Nutrition>(
         dispatcherProvider
             .getWeightProvider()
     ) {
@@ -21,7 +21,7 @@ class FetchDiaryFlowUseCase(dispatcherProvider: Providers, diaryRepository: Cale
      * The repository's flow is returned unchanged, with no mapping. The base class gets the value
      * from getWeightProvider.
      */
-    override fun createFlow(params: Params): Flow<Nutrition> {
+    override fun execute(params: Params): Flow<Nutrition> {
         return diaryRepository.getDayFlow(params.date)
     }
 

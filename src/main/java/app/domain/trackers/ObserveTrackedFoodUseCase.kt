@@ -2,7 +2,7 @@ package app.domain.trackers
 
 import app.flow.Flow2
 import app.provider3.Providers
-import app.usecase.FlowUseCase2
+import usecase.FlowUseCase2
 import data.api.services.FoodLogApi
 import tracker.food.models.TrackedFoodRecord
 
@@ -19,5 +19,5 @@ class ObserveTrackedFoodUseCase(
     /**
      * The flow comes straight from the API with no mapping or filtering.
      */
-    override fun observe(params: ObserveTrackedFoodParams): Flow2<TrackedFoodRecord> = trackersRepository.getMealSummary(params.trackedId)
+    override fun execute(params: ObserveTrackedFoodParams): Flow2<TrackedFoodRecord> = trackersRepository.getMealSummary(params.trackedId)
 }

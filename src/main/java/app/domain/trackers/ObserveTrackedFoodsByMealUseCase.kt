@@ -2,7 +2,7 @@ package app.domain.trackers
 
 import app.flow.Flow2
 import app.provider3.Providers
-import app.usecase.FlowUseCase2
+import usecase.FlowUseCase2
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
 import com.veltelio.uniwell.domain.models.trackers.TrackedItem
 import data.api.services.FoodLogApi
@@ -21,5 +21,5 @@ class ObserveTrackedFoodsByMealUseCase(
     /**
      * The API takes the eating type before the date, the reverse of the params order.
      */
-    override fun observe(params: ObserveTrackedFoodsByMealParams): Flow2<List<TrackedItem>> = trackersRepository.getMealLog(params.alteTor, params.date)
+    override fun execute(params: ObserveTrackedFoodsByMealParams): Flow2<List<TrackedItem>> = trackersRepository.getMealLog(params.alteTor, params.date)
 }

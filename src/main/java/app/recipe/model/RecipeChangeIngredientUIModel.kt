@@ -1,7 +1,7 @@
 package app.recipe.model
 
 import app.base.UiText
-import app.common.model.UnitSystem
+import app.units2.UnitSystem
 import app.meal.IngredientPortion
 
 /**

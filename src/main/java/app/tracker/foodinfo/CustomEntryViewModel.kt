@@ -24,7 +24,7 @@ import app.model5.Amount
 import app.model5.ApiError
 import app.model5.FoodSource
 import app.model5.UnitResult
-import app.model5.UnitSystem
+import app.units2.UnitSystem
 import app.tracker.calculateTrackerValue
 import app.ui.extensions.daysUntil
 import app.ui2.LoadResult

@@ -13,7 +13,7 @@ import app.mapper2.toTrackerSourceKind
 import app.math.FloatInterpolator
 import app.mealplan.diary.MealPlanSection
 import app.model5.Amount
-import app.model5.UnitSystem
+import app.units2.UnitSystem
 import app.tracker.api.FoodRecordDataSource
 import app.tracker.mapper.TrackedFoodRecordMapper
 import app.tracker.mapper.TrackerFoodDetailsMapper

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.solrinex.SolriNexAction
 import app.solrinex.SolriNexRecordState
 import app.learn2.LearnItem
-import app.model5.UnitSystem
+import app.units2.UnitSystem
 import app.onboarding.OnboardingStep
 import app.mealplan3.MealPlanPeriod
 import com.veltelio.uniwell.domain.models.Reminder

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.content.BottomInputHeightSettings
-import app.model5.UnitSystem
+import app.units2.UnitSystem
 import Ok.HeightChangedHandler
 import onboarding.height.HeightInput
 import Ok.HeightUnitListener

@@ -3,7 +3,7 @@ package app.user.datasource
 import app.api.service.MobileApi
 import app.datetime.formatIsoInstant
 import app.model5.Amount
-import app.measurement.UnitSystem
+import app.units2.UnitSystem
 import app.model2.ReminderShort
 import app.api.units.UnitSystem as UnitSystemEnum
 import com.veltelio.uniwell.data.api.models.auth.EmailApiModel

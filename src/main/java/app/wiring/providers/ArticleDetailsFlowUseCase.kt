@@ -16,7 +16,7 @@ class ArticleDetailsFlowUseCase(
      * Returns the repository's flow as-is, typed Flow<*>, so collectors get untyped profile
      * settings for the article id.
      */
-    override fun createFlow(params: Params): Flow<*> {
+    override fun execute(params: Params): Flow<*> {
         return articlesRepository.getProfileSettings(params.articleId)
     }
 

@@ -1,7 +1,7 @@
 package data.api.services
 
 import app.model5.Amount
-import core.UnitSystem
+import app.units2.UnitSystem
 import invite.InviteRequest
 import app.data.repository.ReminderListFlow
 import app.data.repository.UserProfileUpdatesFlow

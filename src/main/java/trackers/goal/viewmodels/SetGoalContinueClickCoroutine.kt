@@ -2,7 +2,7 @@ package trackers.goal.viewmodels
 
 import app.injection.presenter.UpdateUserGoalUseCase
 import app.model5.Amount
-import app.model5.UnitSystem
+import app.units2.UnitSystem
 import app.util.emitUnit
 import com.veltelio.uniwell.domain.models.goal.GoalType
 import java.util.concurrent.CancellationException

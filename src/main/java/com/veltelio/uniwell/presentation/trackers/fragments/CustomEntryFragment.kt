@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.model5.Amount
-import measurement.UnitSystem
+import app.units2.UnitSystem
 import reactivecircus.flowbinding.android.widget.textChanges
 import scopes.viewScope
 import app.fasting.changeplantime.setDebouncedClickListener

@@ -17,7 +17,7 @@ import formatting.format
 import lambdas.SetGoalArgs
 import lifecycle.viewLifecycle
 import messages.SnackbarMessage
-import model.UnitSystem
+import app.units2.UnitSystem
 import uitext.resolve
 import units.UnitSystemManager
 import util.setThrottledClickListener

@@ -15,7 +15,7 @@ import extensions.viewLifecycleScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.profile.nav.UnitSystemRadioListener
-import model.UnitSystem
+import app.units2.UnitSystem
 import profile.viewmodel.SelectUnitSystemViewModel
 
 class SelectUnitSystemFragment(
