@@ -14,8 +14,8 @@ import research.firebase.provideResearchModelJson
 import logging.Logger
 import research.model.DialogData
 import research.model.Research
-import research.repository.AnalyticsSource
-import research.repository.RemoteConfigRepository
+import app.research2.AnalyticsSource
+import app.research2.RemoteConfigRepository
 
 /**
  * Most members throw IllegalStateException until initGate is true, and nothing here sets it.

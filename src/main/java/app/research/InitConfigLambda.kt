@@ -1,7 +1,7 @@
 package app.research
 
 import kotlinx.coroutines.CoroutineScope
-import research.repository.RemoteConfigRepository
+import app.research2.RemoteConfigRepository
 
 class InitConfigLambda(
     private val rules: DefaultRuleSet,

@@ -1,8 +1,8 @@
 package app.research
 
 import kotlinx.coroutines.CoroutineScope
-import research.repository.AnalyticsRepository
-import research.repository.RemoteConfigRepository
+import app.research2.AnalyticsRepository
+import app.research2.RemoteConfigRepository
 
 class InitRetryLambda(
     private val rules: DefaultRuleSet,

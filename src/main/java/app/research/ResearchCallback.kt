@@ -2,8 +2,8 @@ package app.research
 
 import com.veltelio.uniwell.presentation.home.screens.profile.compose.screen.subscriptionTermsClick
 import kotlinx.coroutines.launch
-import research.repository.AnalyticsRepository
-import research.repository.RemoteConfigRepository
+import app.research2.AnalyticsRepository
+import app.research2.RemoteConfigRepository
 
 /**
  * Dispatches on kind, so first, second and third must hold the types that branch casts to; a
