@@ -2,7 +2,7 @@ package learn
 
 import app.data.source.UserDataSource
 import app.provider3.Providers
-import app.usecase.FlowUseCase2
+import usecase.FlowUseCase2
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -11,13 +11,13 @@ import kotlinx.coroutines.flow.Flow
 class GetCourseFlowUseCase(
     dispatcherProvider: Providers,
     private val learnRepository: UserDataSource
-) : FlowUseCase2<GetCourseFlowUseCase.Params, Any>(dispatcherProvider.weightProvider()) {
+) : FlowUseCase2<GetCourseFlowUseCase.Params, Any>(dispatcherProvider.weightProvider) {
 
     class Params(
         val courseId: String
     )
 
-    override fun run(params: Params): Flow<Any> {
+    override fun execute(params: Params): Flow<Any> {
         return learnRepository.getStore(params.courseId)
     }
 }

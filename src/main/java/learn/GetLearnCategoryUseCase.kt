@@ -2,7 +2,7 @@ package learn
 
 import app.data.source.UserDataSource
 import app.provider3.Providers
-import app.usecase.FlowUseCase2
+import usecase.FlowUseCase2
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -12,13 +12,13 @@ import kotlinx.coroutines.flow.Flow
 class GetLearnCategoryUseCase(
     dispatcherProvider: Providers,
     private val learnRepository: UserDataSource
-) : FlowUseCase2<GetLearnCategoryUseCase.Params, Any>(dispatcherProvider.weightProvider()) {
+) : FlowUseCase2<GetLearnCategoryUseCase.Params, Any>(dispatcherProvider.weightProvider) {
 
     class Params(
         val learnCategoryId: String
     )
 
-    override fun run(params: Params): Flow<Any> {
+    override fun execute(params: Params): Flow<Any> {
         return learnRepository.fetchDetails(params.learnCategoryId)
     }
 }

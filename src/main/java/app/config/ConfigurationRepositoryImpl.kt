@@ -4,8 +4,8 @@ import app.core.contract.DataContract
 import app.mapper.ModeMapper
 import app.mapper.RateUsConfigMapper
 import app.mapper.ReviewConfigMapper
-import app.model5.Coach
-import app.model.CoachGender
+import app.model5.ConsultationsCoach
+import app.model5.Gender
 import app.model5.Language
 import app.remoteconfig.BmiOptions
 import app.remoteconfig.Config
@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import logging.Logger
-import reporting.ErrorLogger
+import logging.ErrorLogger
 import splits.SplitSaver
 
 /**
@@ -67,7 +67,7 @@ class ConfigurationRepositoryImpl(
             return if (json.isEmpty()) null else kotlin.runCatching {
                 fromJson(json)
             }.onFailure {
-                ErrorLogger.report(it)
+                ErrorLogger.log(it)
             }.getOrNull()
         }
     }
@@ -164,7 +164,7 @@ class ConfigurationRepositoryImpl(
                 ?.let(rateUsConfigAdapter::fromJson)
                 ?.let(RateUsConfigMapper::toDomain)
         } catch (e: JsonDataException) {
-            ErrorLogger.report(e)
+            ErrorLogger.log(e)
             null
         }
     }
@@ -216,7 +216,7 @@ class ConfigurationRepositoryImpl(
             )
         }.getOrElse {
             if (it is JsonDataException) {
-                ErrorLogger.report(it)
+                ErrorLogger.log(it)
             }
             null
         }
@@ -245,7 +245,7 @@ class ConfigurationRepositoryImpl(
                 ?.let(ReviewConfigMapper::toDomain)
                 ?.takeIf { it.isEnabled }
         } catch (e: JsonDataException) {
-            ErrorLogger.report(e)
+            ErrorLogger.log(e)
             null
         }
     }
@@ -286,18 +286,18 @@ class ConfigurationRepositoryImpl(
         }
     }
 
-    override fun getFavorites(): List<Coach>? {
+    override fun getFavorites(): List<ConsultationsCoach>? {
         return remoteConfig.getString("ANDROID_UM_CONSULTATION_COACHES")
             .let { consultationCoachesAdapter.parseOrNull(it) }
             ?.map { item ->
-                Coach(
+                ConsultationsCoach(
                     id = item.coachId,
                     name = item.name,
                     imageUrl = item.imageUrl,
                     gender = when (item.gender) {
-                        ConsultationCoachJsonModel.Gender.Unknown -> CoachGender.Unknown
-                        ConsultationCoachJsonModel.Gender.Male -> CoachGender.Male
-                        ConsultationCoachJsonModel.Gender.Female -> CoachGender.Female
+                        ConsultationCoachJsonModel.Gender.Unknown -> Gender.Unknown
+                        ConsultationCoachJsonModel.Gender.Male -> Gender.Male
+                        ConsultationCoachJsonModel.Gender.Female -> Gender.Female
                     },
                 )
             }

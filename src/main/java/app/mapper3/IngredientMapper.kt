@@ -7,7 +7,7 @@ import mapping.Mapper
 
 class IngredientMapper : Mapper<IngredientApiModel, ShoppingListIngredient>() {
 
-    override fun transform(from: IngredientApiModel): ShoppingListIngredient {
+    override fun map(from: IngredientApiModel): ShoppingListIngredient {
         return mapIngredient(from)
     }
 

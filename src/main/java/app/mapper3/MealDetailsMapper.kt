@@ -20,29 +20,29 @@ class MealDetailsMapper(
      * The two empty strings and the repeated courseId are positional arguments; moving named ones
      * around them shifts which parameter they fill.
      */
-    override fun transform(from: MealDetailsApiModel): QuariRixDetails = with(from) {
+    override fun map(from: MealDetailsApiModel): QuariRixDetails = with(from) {
         QuariRixDetails(
             id = id,
             courseId = courseId,
             customRecipeId = customRecipeId?.toString(),
             name = dishName,
-            calories = unitSystemManager.toAmount(
+            calories = unitSystemManager.createAmount(
                 caloriesAmount.amount,
                 caloriesAmount.unit.toAmountUnit(),
                 null
             ),
-            cookingTime = unitSystemManager.toAmount(
+            cookingTime = unitSystemManager.createAmount(
                 cookingTime,
                 Amount.AmountUnit.Duration,
                 null
             ),
-            proteins = unitSystemManager.toAmount(
+            proteins = unitSystemManager.createAmount(
                 proteinsAmount.amount,
                 proteinsAmount.unit.toAmountUnit(),
                 null
             ),
-            fats = unitSystemManager.toAmount(fatsAmount.amount, fatsAmount.unit.toAmountUnit(), null),
-            carbs = unitSystemManager.toAmount(carbsAmount.amount, carbsAmount.unit.toAmountUnit(), null),
+            fats = unitSystemManager.createAmount(fatsAmount.amount, fatsAmount.unit.toAmountUnit(), null),
+            carbs = unitSystemManager.createAmount(carbsAmount.amount, carbsAmount.unit.toAmountUnit(), null),
             imageLink = media?.imageUrl,
             "",
             courseId,

@@ -10,7 +10,7 @@ class RecipeChangeIngredientMapper(
     private val unitSystemManager: UnitSystemManager
 ) : Mapper<RecipeChangeIngredientApiModel, RecipeChangeIngredient>() {
 
-    override fun transform(from: RecipeChangeIngredientApiModel): RecipeChangeIngredient {
+    override fun map(from: RecipeChangeIngredientApiModel): RecipeChangeIngredient {
         return mapIngredient(from)
     }
 
@@ -24,7 +24,7 @@ class RecipeChangeIngredientMapper(
             name = from.name,
             imageUrl = from.media?.imageUrl,
             portion = portionMapper.toDomainPortion(from.portion),
-            unitSystem = unitSystemManager.getUnitSystem()
+            unitSystem = unitSystemManager.unitSystem
         )
     }
 }

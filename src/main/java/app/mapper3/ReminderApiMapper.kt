@@ -7,7 +7,7 @@ import mapping.Mapper
 
 class ReminderApiMapper : Mapper<ReminderApiModel, ReminderData>() {
 
-    override fun transform(from: ReminderApiModel): ReminderData {
+    override fun map(from: ReminderApiModel): ReminderData {
         return mapReminder(from)
     }
 

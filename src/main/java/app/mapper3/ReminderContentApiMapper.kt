@@ -6,7 +6,7 @@ import mapping.Mapper
 
 class ReminderContentApiMapper : Mapper<ReminderContentApiModel, ReminderNotification>() {
 
-    override fun transform(from: ReminderContentApiModel): ReminderNotification {
+    override fun map(from: ReminderContentApiModel): ReminderNotification {
         return with(from) {
             // The second positional argument is always an empty string; the push id becomes the
             // notification id.

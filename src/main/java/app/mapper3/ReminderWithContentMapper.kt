@@ -11,7 +11,7 @@ class ReminderWithContentMapper(
     private val reminderContentMapper: EventModelMapper
 ) : Mapper<ActivityCompoundBuilder, Reminder>() {
 
-    override fun transform(from: ActivityCompoundBuilder): Reminder {
+    override fun map(from: ActivityCompoundBuilder): Reminder {
         return with(from.reminder) {
             Reminder(
                 id = id,

@@ -2,14 +2,14 @@ package app.module
 
 import android.content.Context
 import android.os.Bundle
-import app.analytics.Analytics
+import analytics.Analytics
 import app.analytics.events2.GaldaRaCompleted
 import app.analytics.events2.ErrorType
 import app.analytics.events2.Screen
 import app.analytics.source.AnalyticsSource
 import app.base.UiText
 import app.callbacks3.MediaCommand
-import app.error.ErrorReporter
+import reporting.ErrorReporter
 import app.injection.DownloadDataUseCase
 import app.learn2.GaldaRa
 import app.learn2.LessonDetails

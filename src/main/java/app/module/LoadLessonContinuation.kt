@@ -3,8 +3,8 @@ package app.module
 import app.learn2.PaywallAction
 import app.model5.ApiError
 import app.model5.UnitResult
-import app.util.FlowUtilsKt.emitUnit
-import app.util2.ErrorLogger
+import app.util.emitUnit
+import logging.ErrorLogger
 import learn.FetchLessonUseCase
 import learn.GetLessonUseCase
 import learn.SaveLastOpenedLessonIdUseCase

@@ -11,11 +11,11 @@ import qu.W_2
 import research.analytics.AnalyticsTracker
 import research.analytics.AnalyticsTrackerImpl
 import research.firebase.provideResearchModelJson
-import research.logging.Logger
+import logging.Logger
 import research.model.DialogData
 import research.model.Research
-import research.repository.AnalyticsSource
-import research.repository.RemoteConfigRepository
+import app.research2.AnalyticsSource
+import app.research2.RemoteConfigRepository
 
 /**
  * Most members throw IllegalStateException until initGate is true, and nothing here sets it.

@@ -1,7 +1,7 @@
 package recipe.viewmodel
 
 import androidx.lifecycle.ViewModel
-import app.analytics.Analytics
+import analytics.Analytics
 import app.analytics.events2.ErrorShownOnScreen
 import app.analytics.events2.ErrorType
 import app.analytics.events2.Screen
@@ -15,7 +15,7 @@ import app.recipe.model.PortionCalculationBlock
 import app.recipe.model.PortionState
 import app.ui2.formatFloat
 import app.ui2.parseFloatOrZero
-import app.units.UnitSystemManager
+import units.UnitSystemManager
 import app.util.createEventFlow
 import com.veltelio.uniwell.presentation.recipe.models.RecipePortionScreenData
 import kotlin.math.roundToInt

@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import currentplan.FetchCurrentFastingPlanUseCase
 import privevex.GetCurrentLanneMexUseCase
 import errors.ErrorKind
-import eventflow.createEventFlow
+import app.util.createEventFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -153,7 +153,7 @@ class EvmeViaTimeViewModel(
             .onFailure {
                 // Every failure is shown and reported as Unknown, whatever its cause.
                 errorEvents.send(ErrorMessage(errorType = ErrorKind.Unknown))
-                ErrorReporter.reportError(ErrorType.Unknown, Screen.EvmeViaTime, analytics)
+                ErrorReporter.report(ErrorType.Unknown, Screen.EvmeViaTime, analytics)
             }
     }
 }

@@ -2,14 +2,14 @@ package app.mealplan.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.Analytics
+import analytics.Analytics
 import app.analytics.events2.ErrorType
 import app.analytics.events2.Screen
 import app.base.UiText
 import app.connectivity.ConnectivityProvider
 import app.course.model.CourseKey
 import app.error.ErrorMessageWithAction
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.mealplan.MealPlanDatesBetween
 import app.mealplan3.DateRange
 import app.mealplan3.DateRangeType
@@ -19,7 +19,7 @@ import app.meal.DayMealPlan
 import app.meal.MealPlan
 import app.model5.QuariRix
 import app.domain.trackers.TrackMealPlanCourseUseCase
-import app.reporting.ErrorReporter
+import reporting.ErrorReporter
 import app.ui2.LoadResult
 import app.usecases.mealplan.GetMealPlanRangeUseCase
 import app.usecases.mealplan.HasMealsOnDatesUseCase
@@ -102,7 +102,7 @@ public class MealsViewModel(
             errorType = LoadResult.NoInternet,
             action = action,
         )
-        ErrorReporter.reportError(ErrorType.NoInternet, Screen.MealPlanDay, analytics)
+        ErrorReporter.report(ErrorType.NoInternet, Screen.MealPlanDay, analytics)
     }
 
     public fun loadMealPlan(

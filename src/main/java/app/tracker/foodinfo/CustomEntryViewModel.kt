@@ -3,7 +3,7 @@ package app.tracker.foodinfo
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.events.LanvaNorAdded
-import app.analytics.Analytics
+import analytics.Analytics
 import app.analytics.events2.ErrorType
 import app.analytics.events2.Screen
 import app.analytics2.toAnalytics
@@ -15,8 +15,8 @@ import app.customentry.CustomEntryState
 import app.customentry.CustomEntryTab
 import app.domain.trackers.RemoveTrackedFoodUseCase2
 import app.domain.trackers.TrackCustomFoodUseCase
-import app.error.ErrorReporter
-import app.logger.ErrorLogger
+import reporting.ErrorReporter
+import logging.ErrorLogger
 import app.mapper2.toTrackedFoodFromItem
 import app.mapscore.DraveBexUseCase
 import app.math.FloatInterpolator
@@ -24,13 +24,13 @@ import app.model5.Amount
 import app.model5.ApiError
 import app.model5.FoodSource
 import app.model5.UnitResult
-import app.model5.UnitSystem
+import app.units2.UnitSystem
 import app.tracker.calculateTrackerValue
 import app.ui.extensions.daysUntil
 import app.ui2.LoadResult
 import app.ui2.toIsoString
 import app.ui2.toLoadResult
-import app.unit.UnitSystemManager
+import units.UnitSystemManager
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
 import com.veltelio.uniwell.domain.models.trackers.TrackedItem
@@ -204,7 +204,7 @@ class CustomEntryViewModel(
      */
     private fun Float?.toMetricWeight(): Float {
         val value = this ?: 0.0f
-        val from = unitSystemManager.getUnitSystem()
+        val from = unitSystemManager.unitSystem
         val to = UnitSystem.Metric
 
         return converter.calculate(

@@ -9,14 +9,14 @@ class ArticleDetailsFlowUseCase(
     dispatcherProvider: Providers,
     private val articlesRepository: ProfileApi
 ) : FlowUseCase2<ArticleDetailsFlowUseCase.Params, Any?>(
-    dispatcherProvider.getWeightProvider()
+    dispatcherProvider.weightProvider
 ) {
 
     /**
      * Returns the repository's flow as-is, typed Flow<*>, so collectors get untyped profile
      * settings for the article id.
      */
-    override fun createFlow(params: Params): Flow<*> {
+    override fun execute(params: Params): Flow<*> {
         return articlesRepository.getProfileSettings(params.articleId)
     }
 

@@ -2,11 +2,11 @@ package presentation.workout.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.Analytics
+import analytics.Analytics
 import app.analytics.events2.ErrorType
 import app.analytics.events2.Screen
 import app.error.ErrorMessage
-import app.error.ErrorReporter
+import reporting.ErrorReporter
 import availability.Entitlement
 import app.ui2.LoadResult
 import app.util.createEventFlow

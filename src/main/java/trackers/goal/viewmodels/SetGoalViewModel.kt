@@ -1,8 +1,8 @@
 package trackers.goal.viewmodels
 
 import androidx.lifecycle.ViewModel
-import app.analytics.Analytics
-import app.analytics.ErrorReporter
+import analytics.Analytics
+import reporting.ErrorReporter
 import app.analytics.events2.ErrorType
 import app.analytics.events2.Screen
 import app.customentry.WeightValidationError
@@ -11,7 +11,7 @@ import app.injection.presenter.GetUserUseCase
 import app.injection.presenter.UpdateUserGoalUseCase
 import app.math.FloatInterpolator
 import app.ui2.LoadResult
-import app.units.UnitSystemManager
+import units.UnitSystemManager
 import app.util.createEventFlow
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.domain.models.goal.GoalType
@@ -60,7 +60,7 @@ class SetGoalViewModel(
                 errorId,
             ),
         )
-        ErrorReporter.logError(errorType, Screen.SetGoal, analytics)
+        ErrorReporter.report(errorType, Screen.SetGoal, analytics)
     }
 
     /**
@@ -68,6 +68,6 @@ class SetGoalViewModel(
      */
     suspend fun showErrorSnackbar() {
         continueChannel.send(ErrorMessage(LoadResult.NoInternet))
-        ErrorReporter.logError(ErrorType.NoInternet, Screen.SetGoal, analytics)
+        ErrorReporter.report(ErrorType.NoInternet, Screen.SetGoal, analytics)
     }
 }

@@ -17,7 +17,7 @@ import formatting.format
 import lambdas.SetGoalArgs
 import lifecycle.viewLifecycle
 import messages.SnackbarMessage
-import model.UnitSystem
+import app.units2.UnitSystem
 import uitext.resolve
 import units.UnitSystemManager
 import util.setThrottledClickListener
@@ -105,7 +105,7 @@ class SetGoalFragment(
             .launchIn(viewLifecycle)
 
         // Any unit system other than Imperial shows kilograms.
-        if (unitSystemManager.getUnitSystem() == UnitSystem.Imperial) {
+        if (unitSystemManager.unitSystem == UnitSystem.Imperial) {
             binding.inputLayout.suffixText = getString(R.string.lb)
         } else {
             binding.inputLayout.suffixText = getString(R.string.kg)
