@@ -2,17 +2,19 @@ package app.home
 
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
+import android.os.Bundle
 import android.view.View
 import com.veltelio.uniwell.presentation.home.HomeFragment
 
 class BottomNavVisibilityListener(private val fragment: HomeFragment) :
     NavController.OnDestinationChangedListener {
-    override fun a(
+    override fun onDestinationChanged(
         controller: NavController,
-        destination: NavDestination
+        destination: NavDestination,
+        arguments: Bundle?
     ) {
         // Destinations on which the bottom navigation stays visible
-        when (destination.b.e) {
+        when (destination.id) {
             // Any destination not in this list hides the bottom navigation.
             2131362923,
             2131363155,
@@ -32,9 +34,9 @@ class BottomNavVisibilityListener(private val fragment: HomeFragment) :
             2131362925,
             2131362477,
             2131362616,
-                -> fragment.getBinding().bottomNav.visibility = View.VISIBLE
+                -> fragment.binding.bottomNav.visibility = View.VISIBLE
 
-            else -> fragment.getBinding().bottomNav.visibility = View.GONE
+            else -> fragment.binding.bottomNav.visibility = View.GONE
 
         }
         // Runs after the visibility is set on every destination change, so it sees the new state.

@@ -1,6 +1,7 @@
 package app.home
 
 import androidx.navigation.fragment.findNavController
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.home.HomeFragment
 
 /**

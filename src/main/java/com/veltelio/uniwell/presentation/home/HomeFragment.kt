@@ -1,0 +1,60 @@
+package com.veltelio.uniwell.presentation.home
+
+import analytics.Analytics
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.setupWithNavController
+import app.dialog.BaseFragment
+import app.dialog.viewBinding
+import app.home.BottomNavVisibilityListener
+import com.veltelio.uniwell.R
+import databinding.FHomeBinding
+
+/**
+ * The home shell: the tab screens live in a nested nav host above the bottom navigation; popups and
+ * full-screen destinations open through the activity's graph with navigateTo.
+ */
+class HomeFragment(
+    val analytics: Analytics,
+) : BaseFragment(R.layout.f_home) {
+
+    val binding by viewBinding(FHomeBinding::bind)
+
+    /** Set when a deep link selected the tab, so the next tab event is tagged as a deep link. */
+    var openedFromDeeplink = false
+
+    /** The nav controller of the tab host. */
+    val navController: NavController
+        get() = binding.navHostContainer.getFragment<NavHostFragment>().navController
+
+    val backStackListener = BottomNavVisibilityListener(this)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
+            val bottom = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
+            // The inset goes to whichever view sits at the bottom edge.
+            val barShown = binding.bottomNav.visibility == View.VISIBLE
+            binding.bottomNav.updatePadding(bottom = if (barShown) bottom else 0)
+            binding.navHostContainer.updatePadding(bottom = if (barShown) 0 else bottom)
+            insets
+        }
+        val bottomNav = binding.bottomNav
+        // The menu is inflated before linking to the nav controller so items map to destinations.
+        bottomNav.inflateMenu(R.menu.home_tab_bar)
+        bottomNav.setupWithNavController(navController)
+        navController.removeOnDestinationChangedListener(backStackListener)
+        navController.addOnDestinationChangedListener(backStackListener)
+        bottomNav.itemIconTintList = null
+    }
+
+    /** Hands the navigation-bar inset again to the views, after the bottom bar was shown or hidden. */
+    fun updateBottomNavVisibility() {
+        ViewCompat.requestApplyInsets(binding.root)
+    }
+}
