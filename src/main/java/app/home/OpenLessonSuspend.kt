@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.navigation.fragment.findNavController
 import app.lesson.LessonSourceArgs
 import com.veltelio.uniwell.analytics.event.LessonSource
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.home.HomeFragment
 import java.io.Serializable
 

@@ -2,6 +2,7 @@ package app.home
 
 import android.os.Bundle
 import androidx.navigation.ActionOnlyNavDirections
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.home.HomeFragment
 
 /**
