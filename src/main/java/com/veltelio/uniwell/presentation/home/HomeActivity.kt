@@ -21,12 +21,14 @@ import audio.PlaybackTracker
 import auth.AuthManager
 import app.base.BaseActivity
 import app.base.UiText
+import app.deeplink.DeepLinkResolver
+import app.home.HomeViewModel
 import chat.ChatSessionSyncManager
 import config.RemoteConfig
 import databinding.ActivityHomeBinding
 import deeplink.DeepLinkManager
 import time.appComponent
-import extensions.setUiText
+import app.ui2.setUiText
 import extensions.showActionSnackbar
 import extensions.showTemporarily
 import features.FeatureNotification
@@ -36,7 +38,6 @@ import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import links.DeepLinkHelper
 import locale.updateLocale
 import logging.Logger
 import navigation.Navigator
@@ -53,7 +54,7 @@ import update.UpdateManager
 class HomeActivity : BaseActivity() {
 
     @Inject lateinit var deepLinkManager: DeepLinkManager
-    @Inject lateinit var deepLinkHelper: DeepLinkHelper
+    @Inject lateinit var deepLinkHelper: DeepLinkResolver
     @Inject lateinit var analytics: Analytics
     @Inject lateinit var updateManager: UpdateManager
     @Inject lateinit var innerNotificationManager: InnerNotificationManager
@@ -212,7 +213,7 @@ class HomeActivity : BaseActivity() {
      */
     fun handleDeepLink(intent: Intent) {
         intent.getStringExtra("deeplink")?.toUri()?.let { deepLink ->
-            val parsedDeepLink = deepLinkHelper.parse(deepLink) ?: return
+            val parsedDeepLink = deepLinkHelper.resolveDeepLink(deepLink) ?: return
 
             deepLinkManager.handle(parsedDeepLink)
 
