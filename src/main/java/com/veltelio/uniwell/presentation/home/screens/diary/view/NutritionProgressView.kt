@@ -8,7 +8,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
-import styles.Styleable
+import com.veltelio.uniwell.R
 
 /**
  * Horizontal bar of three coloured segments with a thumb whose position maps currentValue against
@@ -56,16 +56,15 @@ class NutritionProgressView : View {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         isClickable = true
-        val attributes = context.theme.obtainStyledAttributes(attrs, Styleable.NutritionProgressView, defStyleAttr, 0)
+        val attributes = context.theme.obtainStyledAttributes(attrs, R.styleable.NutritionProgressView, defStyleAttr, 0)
         try {
-            // Indices into the NutritionProgressView styleable
-            bgColor = attributes.getColor(0, Color.BLACK)
-            internalThumbColor = attributes.getColor(3, Color.WHITE)
-            externalThumbColor = attributes.getColor(2, Color.WHITE)
-            padding = attributes.getDimension(1, 0.0f)
-            progressColor = attributes.getColor(5, Color.YELLOW)
-            middleColor = attributes.getColor(6, Color.GREEN)
-            endColor = attributes.getColor(4, Color.RED)
+            bgColor = attributes.getColor(R.styleable.NutritionProgressView_npv_backgroundColor, Color.BLACK)
+            internalThumbColor = attributes.getColor(R.styleable.NutritionProgressView_npv_internalThumbColor, Color.WHITE)
+            externalThumbColor = attributes.getColor(R.styleable.NutritionProgressView_npv_externalThumbColor, Color.WHITE)
+            padding = attributes.getDimension(R.styleable.NutritionProgressView_npv_barPadding, 0.0f)
+            progressColor = attributes.getColor(R.styleable.NutritionProgressView_npv_progressColor, Color.YELLOW)
+            middleColor = attributes.getColor(R.styleable.NutritionProgressView_npv_middleColor, Color.GREEN)
+            endColor = attributes.getColor(R.styleable.NutritionProgressView_npv_endColor, Color.RED)
         } finally {
             attributes.recycle()
         }
