@@ -3,7 +3,7 @@ package app.home
 import com.veltelio.uniwell.presentation.home.HomeFragment
 import lesson.state.PlaybackPosition
 
-class DownloadProgressCollector(
+internal class DownloadProgressCollector(
     val fragment: HomeFragment
 ) {
     suspend fun emit(state: PlaybackPosition) {
