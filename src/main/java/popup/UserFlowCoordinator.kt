@@ -65,9 +65,9 @@ class UserFlowCoordinator (
             pendingEvents.sortWith(EventPriorityComparator())
         }
         Logger.log("pendingEvents: $pendingEvents")
-        // Showing starts only when appStatus.X() holds and nothing is displayed; otherwise the
-        // event waits for completeCurrentDestination.
-        if (appStatus.X() && currentEvent == null) {
+        // Showing starts only when the app is ready and nothing is displayed; otherwise the
+        // event waits for onAppReady or completeCurrentDestination.
+        if (appStatus.isReady() && currentEvent == null) {
             coroutineScope.launch {
                 if (currentEvent != null) return@launch
                 if (pendingEvents.isEmpty()) return@launch
@@ -77,6 +77,13 @@ class UserFlowCoordinator (
                 eventChannel.emit(nextEvent)
             }
         }
+    }
+
+    /** Home has finished its start-up checks: the first queued popup is shown. */
+    fun onAppReady() {
+        Logger.log("onAppReady")
+        appStatus.setReady()
+        if (currentEvent == null) completeCurrentDestination()
     }
 
     private class EventPriorityComparator : Comparator<PopupEvent> {
