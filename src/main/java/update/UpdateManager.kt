@@ -1,8 +1,11 @@
 package update
 
 import app.tracker.diary.DiaryDataSource
+import appupdate.UpdateState
 import com.veltelio.uniwell.update.models.UpdatesAwareActivity
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import logging.Logger
@@ -17,6 +20,16 @@ class UpdateManager(
     private val versionCode: Int,
 ) {
     private val checkResult = MutableStateFlow<UpdateCheck?>(null)
+
+    // In-app updates come from Google Play, which isn't available here: no update is ever downloaded.
+    private val state = MutableStateFlow<UpdateState>(UpdateState.NoUpdate)
+    val updateState: StateFlow<UpdateState> = state.asStateFlow()
+
+    /** Installs a downloaded update; with nothing downloaded it does nothing. */
+    fun completeUpdate() {
+        if (state.value != UpdateState.Downloaded) return
+        state.value = UpdateState.NoUpdate
+    }
 
     /**
      * Fetches the remote config and runs [onUpToDate] only when neither maintenance nor a forced
