@@ -2,7 +2,7 @@ package learn
 
 import app.data.source.UserDataSource
 import app.provider3.Providers
-import app.usecase.UseCase
+import usecase.UseCase
 
 /**
  * Clears the current challenge for one course; returns nothing and passes any failure on to the
@@ -11,7 +11,7 @@ import app.usecase.UseCase
 class ClearCurrentChallengeUseCase(
     dispatcherProvider: Providers,
     private val learnRepository: UserDataSource
-) : UseCase<Unit, ClearCurrentChallengeUseCase.Params>(dispatcherProvider.weightProvider()) {
+) : UseCase<Unit, ClearCurrentChallengeUseCase.Params>(dispatcherProvider.weightProvider) {
 
     class Params(
         val courseId: String,

@@ -2,10 +2,10 @@ package learn
 
 import app.data.source.UserDataSource
 import app.learn2.LessonEvent
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.model5.Result
 import app.provider3.Providers
-import app.usecase.UseCase
+import usecase.UseCase
 import java.time.LocalDateTime
 
 /**
@@ -14,7 +14,7 @@ import java.time.LocalDateTime
 class CompleteLessonUseCase(
     dispatcherProvider: Providers,
     private val learnRepository: UserDataSource
-) : UseCase<Result<LessonEvent>, CompleteLessonUseCase.Params>(dispatcherProvider.weightProvider()) {
+) : UseCase<Result<LessonEvent>, CompleteLessonUseCase.Params>(dispatcherProvider.weightProvider) {
 
     class Params(
         val courseId: String,

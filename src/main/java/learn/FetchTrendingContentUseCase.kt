@@ -1,16 +1,16 @@
 package learn
 
 import app.data.source.UserDataSource
-import app.provider.DispatcherProvider
-import app.usecase.SuspendUseCase
+import app.provider3.Providers
+import usecase.SuspendUseCase
 
 /*
  * Fetches trending content.
  */
 internal class FetchTrendingContentUseCase(
-    dispatcherProvider: DispatcherProvider,
+    dispatcherProvider: Providers,
     private val learnRepository: UserDataSource
-) : SuspendUseCase<Unit>(dispatcherProvider.weightedIO) {
+) : SuspendUseCase<Unit>(dispatcherProvider.weightProvider) {
 
     /**
      * No result is returned here; any failure from the repository call reaches the caller

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 class GetCourseFlowUseCase(
     dispatcherProvider: Providers,
     private val learnRepository: UserDataSource
-) : FlowUseCase2<GetCourseFlowUseCase.Params, Any>(dispatcherProvider.weightProvider()) {
+) : FlowUseCase2<GetCourseFlowUseCase.Params, Any>(dispatcherProvider.weightProvider) {
 
     class Params(
         val courseId: String

@@ -3,7 +3,7 @@ package learn
 import app.data.source.UserDataSource
 import app.learn2.LearnCourseInfo
 import app.provider3.Providers
-import app.usecase.UseCase
+import usecase.UseCase
 
 /**
  * One-shot lookup of a course's info by course id; the result is not cached here.
@@ -11,7 +11,7 @@ import app.usecase.UseCase
 class GetCourseUseCase(
     dispatcherProvider: Providers,
     private val learnRepository: UserDataSource
-) : UseCase<LearnCourseInfo, GetCourseUseCase.Params>(dispatcherProvider.weightProvider()) {
+) : UseCase<LearnCourseInfo, GetCourseUseCase.Params>(dispatcherProvider.weightProvider) {
 
     class Params(
         val courseId: String

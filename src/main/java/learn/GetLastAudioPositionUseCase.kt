@@ -1,19 +1,19 @@
 package learn
 
 import app.data.source.UserDataSource
-import app.provider.DispatcherProvider
+import app.provider3.Providers
 import data.api.services.AccountApi
-import app.usecase.UseCase
+import usecase.UseCase
 
 /**
  * Gets the last saved playback position for a course lesson.
  **/
 
 internal class GetLastAudioPositionUseCase(
-    dispatcherProvider: DispatcherProvider,
+    dispatcherProvider: Providers,
     private val userRepository: AccountApi,
     private val learnRepository: UserDataSource
-) : UseCase<Long, GetLastAudioPositionUseCase.CourseLessonInput>(dispatcherProvider.weightedIO) {
+) : UseCase<Long, GetLastAudioPositionUseCase.CourseLessonInput>(dispatcherProvider.weightProvider) {
 
     /**
      * The permissions are fetched first because the user ID is part of the key for the stored

@@ -2,17 +2,17 @@ package learn
 
 import data.api.services.AccountApi
 import app.data.source.UserDataSource
-import app.provider.DispatcherProvider
-import app.usecase.UseCase
+import app.provider3.Providers
+import usecase.UseCase
 
 /*
  * Returns the last opened lesson ID of a course.
  */
 internal class GetLastOpenedLessonIdUseCase(
-    dispatcherProvider: DispatcherProvider,
+    dispatcherProvider: Providers,
     private val userRepository: AccountApi,
     private val learnRepository: UserDataSource
-) : UseCase<String, GetLastOpenedLessonIdUseCase.CourseIdInput>(dispatcherProvider.weightedIO) {
+) : UseCase<String, GetLastOpenedLessonIdUseCase.CourseIdInput>(dispatcherProvider.weightProvider) {
 
     /**
      * The user is resolved on each call, so results follow the current account.

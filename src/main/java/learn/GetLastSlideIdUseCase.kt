@@ -2,7 +2,7 @@ package learn
 
 import app.data.source.UserDataSource
 import app.provider3.Providers
-import app.usecase.UseCase
+import usecase.UseCase
 import data.api.services.AccountApi
 
 /**
@@ -13,7 +13,7 @@ class GetLastSlideIdUseCase(
     dispatcherProvider: Providers,
     private val userRepository: AccountApi,
     private val learnRepository: UserDataSource
-) : UseCase<String, GetLastSlideIdUseCase.Params>(dispatcherProvider.weightProvider()) {
+) : UseCase<String, GetLastSlideIdUseCase.Params>(dispatcherProvider.weightProvider) {
 
     class Params(
         val courseId: String,

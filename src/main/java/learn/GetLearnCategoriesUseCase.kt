@@ -3,7 +3,7 @@ package learn
 import app.learn.LearnItem
 import app.data.source.UserDataSource
 import app.provider3.Providers
-import app.usecase.FlowUseCase
+import usecase.FlowUseCase
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 class GetLearnCategoriesUseCase(
     dispatcherProvider: Providers,
     private val learnRepository: UserDataSource
-) : FlowUseCase<List<LearnItem>>(dispatcherProvider.weightProvider()) {
+) : FlowUseCase<List<LearnItem>>(dispatcherProvider.weightProvider) {
 
     override fun run(): Flow<List<LearnItem>> {
         return learnRepository.getProfile()

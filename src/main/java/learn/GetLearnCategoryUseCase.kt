@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 class GetLearnCategoryUseCase(
     dispatcherProvider: Providers,
     private val learnRepository: UserDataSource
-) : FlowUseCase2<GetLearnCategoryUseCase.Params, Any>(dispatcherProvider.weightProvider()) {
+) : FlowUseCase2<GetLearnCategoryUseCase.Params, Any>(dispatcherProvider.weightProvider) {
 
     class Params(
         val learnCategoryId: String

@@ -2,16 +2,16 @@ package learn
 
 import app.learn2.LearnCourseInfo
 import app.data.source.UserDataSource
-import app.provider.DispatcherProvider
-import app.usecase.SuspendUseCase
+import app.provider3.Providers
+import usecase.SuspendUseCase
 
 /*
  * Returns the course information.
  */
 internal class GetLearnOverviewUseCase(
-    dispatcherProvider: DispatcherProvider,
+    dispatcherProvider: Providers,
     private val learnRepository: UserDataSource
-) : SuspendUseCase<LearnCourseInfo>(dispatcherProvider.weightedIO) {
+) : SuspendUseCase<LearnCourseInfo>(dispatcherProvider.weightProvider) {
 
     /**
      * The course info is whatever this repository call returns, and nothing is added to it.

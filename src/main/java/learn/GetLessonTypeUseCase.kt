@@ -3,7 +3,7 @@ package learn
 import app.data.source.UserDataSource
 import app.learn2.LessonType
 import app.provider3.Providers
-import app.usecase.UseCase
+import usecase.UseCase
 import data.api.services.AccountApi
 
 /**
@@ -14,7 +14,7 @@ class GetLessonTypeUseCase(
     dispatcherProvider: Providers,
     private val userRepository: AccountApi,
     private val learnRepository: UserDataSource
-) : UseCase<LessonType, GetLessonTypeUseCase.Params>(dispatcherProvider.weightProvider()) {
+) : UseCase<LessonType, GetLessonTypeUseCase.Params>(dispatcherProvider.weightProvider) {
 
     class Params(
         val courseId: String

@@ -4,7 +4,7 @@ import app.data.source.UserDataSource
 import app.learn2.LessonDetails
 import app.learn2.SlideLayout
 import app.provider3.Providers
-import app.usecase.UseCase
+import usecase.UseCase
 
 /**
  * Loads a lesson and appends a rating slide after its slides.
@@ -12,7 +12,7 @@ import app.usecase.UseCase
 class GetLessonUseCase(
     dispatcherProvider: Providers,
     private val learnRepository: UserDataSource,
-) : UseCase<LessonDetails?, GetLessonUseCase.Params>(dispatcherProvider.weightProvider()) {
+) : UseCase<LessonDetails?, GetLessonUseCase.Params>(dispatcherProvider.weightProvider) {
 
     class Params(
         val courseId: String,

@@ -3,7 +3,7 @@ package learn
 import app.analytics6.AppsFlyerSetup
 import app.preferences.AppPreferences
 import app.provider3.Providers
-import app.usecase.SuspendUseCase
+import usecase.SuspendUseCase
 
 /**
  * Checks a stored flag for the current profile and reports whether the feature is on.
@@ -12,7 +12,7 @@ class IsFeatureEnabledForProfileUseCase(
     private val settingsRepository: AppPreferences,
     dispatcherProvider: Providers,
     private val profileManager: AppsFlyerSetup,
-) : SuspendUseCase<Boolean>(dispatcherProvider.weightProvider()) {
+) : SuspendUseCase<Boolean>(dispatcherProvider.weightProvider) {
 
     override suspend fun execute(): Boolean {
         // With no profile the id falls back to an empty string rather than skipping the check.

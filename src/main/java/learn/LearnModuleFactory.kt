@@ -13,7 +13,7 @@ import profile.viewmodel.SelectUnitSystemViewModel
 import app.provider3.Providers
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
-import tracking.Analytics
+import analytics.Analytics
 import units.UnitSystemManager
 import app.injection.presenter.SetUnitSystemUseCase
 import unitsystem.SetUnitSystemUseCaseProvider

@@ -2,17 +2,17 @@ package learn
 
 import app.data.source.UserDataSource
 import app.learn.LearnItem
-import app.provider.DispatcherProvider
-import app.usecase.FlowUseCase
+import app.provider3.Providers
+import usecase.FlowUseCase
 import kotlinx.coroutines.flow.Flow
 
 /*
  * Returns a flow containing all of the Learn items.
  */
 internal class ObserveLearnItemsUseCase(
-    dispatcherProvider: DispatcherProvider,
+    dispatcherProvider: Providers,
     private val learnRepository: UserDataSource
-) : FlowUseCase<List<LearnItem>>(dispatcherProvider.weightedIO) {
+) : FlowUseCase<List<LearnItem>>(dispatcherProvider.weightProvider) {
 
     /**
      * The flow comes straight from the repository, and no filtering or mapping is applied to it

@@ -2,18 +2,18 @@ package learn
 
 import app.data.source.UserDataSource
 import app.model3.Page
-import app.provider.DispatcherProvider
+import app.provider3.Providers
 import app.search.SearchItem
-import app.usecase.UseCase
+import usecase.UseCase
 import java.util.concurrent.atomic.AtomicBoolean
 
 /*
  * Searches Learn content page by page, accumulating the results for the current query.
  */
 internal class SearchLearnUseCase(
-    dispatcherProvider: DispatcherProvider,
+    dispatcherProvider: Providers,
     private val learnRepository: UserDataSource
-) : UseCase<List<SearchItem>, SearchLearnUseCase.SearchQuery>(dispatcherProvider.weightedIO) {
+) : UseCase<List<SearchItem>, SearchLearnUseCase.SearchQuery>(dispatcherProvider.weightProvider) {
 
     /**
      * Holds the last page fetched for the current query; null means the next call requests page 1.

@@ -1,17 +1,17 @@
 package learn
 
 import app.data.source.UserDataSource
-import app.provider.DispatcherProvider
-import app.usecase.UseCase
+import app.provider3.Providers
+import usecase.UseCase
 
 /**
  * Sends an open answer for a slide.
  **/
 
 internal class SendOpenAnswerUseCase(
-    dispatcherProvider: DispatcherProvider,
+    dispatcherProvider: Providers,
     private val learnRepository: UserDataSource
-) : UseCase<Unit, SendOpenAnswerUseCase.SlideAnswerInput>(dispatcherProvider.weightedIO) {
+) : UseCase<Unit, SendOpenAnswerUseCase.SlideAnswerInput>(dispatcherProvider.weightProvider) {
 
     /**
      * The slide ID and answer are passed through in this order, and nothing is returned.

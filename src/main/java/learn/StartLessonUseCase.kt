@@ -1,18 +1,18 @@
 package learn
 
 import app.data.source.UserDataSource
-import app.logging.ErrorLogger
-import app.provider.DispatcherProvider
-import app.usecase.UseCase
+import logging.ErrorLogger
+import app.provider3.Providers
+import usecase.UseCase
 import java.time.LocalDateTime
 
 /*
  * Starts a lesson (saves its start time).
  */
 internal class StartLessonUseCase(
-    dispatcherProvider: DispatcherProvider,
+    dispatcherProvider: Providers,
     private val learnRepository: UserDataSource
-) : UseCase<Unit, StartLessonUseCase.LessonStartInput>(dispatcherProvider.weightedIO) {
+) : UseCase<Unit, StartLessonUseCase.LessonStartInput>(dispatcherProvider.weightProvider) {
 
     override suspend fun execute(param: LessonStartInput) {
         // A failure here is only logged and not rethrown, so the start time is still saved

@@ -1,6 +1,6 @@
 package app.explore
 
-enum class ContentType(private val apiValue: String) {
+enum class ContentType(internal val apiValue: String) {
     Courses("COURSE"),
     Discover("DISCOVER"),
     Challenges("CHALLENGE"),

@@ -7,8 +7,8 @@ import androidx.compose.runtime.MutableState
 import androidx.core.graphics.drawable.toBitmapOrNull
 import app.lesson.SlideGuidance
 import app.ui.binding.BmiStatusBinding
-import app.model5.UnitSystem
-import app.lifecycle.viewLifecycle
+import app.units2.UnitSystem
+import fragment.lifecycle.viewLifecycle
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.course.lesson.fragment.LessonFragment
 import com.google.android.material.button.MaterialButton
@@ -29,7 +29,7 @@ class ComposedUiAction(
         // Id 0 starts footnote collection, id 1 handles inch text input, and any other id
         // positions the BMI indicator; arguments must match those casts.
         when (id) {
-            0 -> viewLifecycle(owner as LessonFragment).launch {
+            0 -> (owner as LessonFragment).viewLifecycle.launch {
                 footnotesCollector(owner, subject as SlideGuidance, target as MaterialButton)
             }
             1 -> {

@@ -2,14 +2,14 @@ package app.galdara
 
 import android.view.View
 import android.widget.ImageView
-import app.model5.UnitSystem
+import app.units2.UnitSystem
 import app.guidance.Guidance
 import com.veltelio.uniwell.presentation.course.lesson.fragment.LessonFragment
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.launch
 import onboarding.model.HeightWrapper
 import Ok.HeightChangedHandler
-import app.lifecycle.viewLifecycle
+import fragment.lifecycle.viewLifecycle
 
 class ConverterInputHandler(
     private val owner: Any,
@@ -21,7 +21,7 @@ class ConverterInputHandler(
         // Id 0 launches the listen tooltip; any other id handles feet text input, and owner,
         // subject and target must have the types cast in that branch.
         when (id) {
-            0 -> viewLifecycle(owner as LessonFragment).launch {
+            0 -> (owner as LessonFragment).viewLifecycle.launch {
                 listenLessonTooltipCoroutine(owner, subject as Guidance, p1 as View, target as ImageView)
             }
             else -> {

@@ -3,7 +3,7 @@ package app.galdara
 import android.view.View
 import android.widget.ImageView
 import com.veltelio.uniwell.presentation.course.lesson.fragment.GaldaRaFragment
-import extensions.viewLifecycle
+import fragment.lifecycle.viewLifecycle
 import guidance.Guidance
 import kotlinx.coroutines.launch
 

@@ -2,7 +2,7 @@ package app.galdara
 
 import android.view.View
 import app.guidance.Guidance
-import app.lifecycle.viewLifecycle
+import fragment.lifecycle.viewLifecycle
 import com.veltelio.uniwell.presentation.course.lesson.fragment.LessonFragment
 import kotlinx.coroutines.launch
 
@@ -14,7 +14,7 @@ class GuidanceClickAction(
     override fun invoke(it: View) {
         // Launched in the view lifecycle scope so the tooltip coroutine stops when the fragment's
         // view goes away.
-        viewLifecycle(fragment).launch {
+        fragment.viewLifecycle.launch {
             wordGameTooltipCoroutine(fragment, guidanceType, it, firstLetterCard)
         }
     }

@@ -2,7 +2,7 @@ package app.module
 
 import android.content.Context
 import android.os.Bundle
-import app.analytics.Analytics
+import analytics.Analytics
 import app.analytics.events2.GaldaRaCompleted
 import app.analytics.events2.ErrorType
 import app.analytics.events2.Screen
@@ -21,7 +21,7 @@ import app.mapscore.DraveBexUseCase
 import app.model5.Result
 import lesson.state.LessonState
 import lesson.state.PlaybackPosition
-import app.playback.PlaybackState
+import lesson.state.PlaybackState
 import app.util.createEventFlow
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.LessonSource
@@ -53,24 +53,24 @@ import learn.SaveLessonTypeUseCase
 import learn.StartLessonUseCase
 
 class AudioPlayerManager(
-    private val removeLessonLastSlideIdUseCase: RemoveLessonLastSlideIdUseCase,
+    internal val removeLessonLastSlideIdUseCase: RemoveLessonLastSlideIdUseCase,
     private val removeLessonAudioPositionUseCase: RemoveLessonAudioPositionUseCase,
     private val saveLessonAudioPositionUseCase: SaveLessonAudioPositionUseCase,
     private val completeLessonUseCase: CompleteLessonUseCase,
     private val removeLastOpenedLessonIdUseCase: RemoveLastOpenedLessonIdUseCase,
     private val getLearnCourseUseCase: GetCourseUseCase,
     private val draveBexUseCase: DraveBexUseCase,
-    private val fetchLessonUseCase: FetchLessonUseCase,
-    private val getLessonUseCase: GetLessonUseCase,
+    internal val fetchLessonUseCase: FetchLessonUseCase,
+    internal val getLessonUseCase: GetLessonUseCase,
     private val startLessonUseCase: StartLessonUseCase,
     private val downloadDataUseCase: DownloadDataUseCase,
     private val getLastAudioPositionUseCase: GetLastAudioPositionUseCase,
     private val getLastSlideIdUseCase: GetLastSlideIdUseCase,
-    private val saveLessonTypeUseCase: SaveLessonTypeUseCase,
+    internal val saveLessonTypeUseCase: SaveLessonTypeUseCase,
     private val saveLastOpenedLessonIdUseCase: SaveLastOpenedLessonIdUseCase,
-    private val downloadManager: TranslationSourceWithState,
+    internal val downloadManager: TranslationSourceWithState,
     private val analytics: Analytics,
-    private val context: Context,
+    internal val context: Context,
     private val coroutineScope: CoroutineScope
 ) {
 
@@ -101,19 +101,19 @@ class AudioPlayerManager(
     val sharingData = _sharingData.receiveAsFlow()
     private val _downloadProgressFlow = createEventFlow<Float?>()
     val downloadProgress = _downloadProgressFlow.receiveAsFlow()
-    private var courseId = ""
-    private var lessonId = ""
-    private var lessonState: LessonDetails? = null
+    internal var courseId = ""
+    internal var lessonId = ""
+    internal var lessonState: LessonDetails? = null
     private var audioTimings: List<GaldaRa.AudioTimings> = emptyList()
     private var downloadJob: Job? = null
     private var seekJob: Job? = null
     private var updateJob: Job? = null
-    private var lessonSource = LessonSource.Learn
+    internal var lessonSource = LessonSource.Learn
     private var completeJob: Job? = null
-    private var autoPlay = false
-    private var mediaBrowser: AudioPlaybackTracker? = null
-    private var pendingLessonId: String? = null
-    private var playerState = PlayerState.NOT_OPEN
+    internal var autoPlay = false
+    internal var mediaBrowser: AudioPlaybackTracker? = null
+    internal var pendingLessonId: String? = null
+    internal var playerState = PlayerState.NOT_OPEN
     private var progressJob: Job? = null
 
     val lessonSharePath: String?
@@ -188,12 +188,12 @@ class AudioPlayerManager(
         }
     }
 
-    private suspend fun showErrorSnackbar() {
+    internal suspend fun showErrorSnackbar() {
         _errors.send(UiText.Resource(R.string.learn_error_on_open))
         ErrorReporter.report(ErrorType.LessonNotAvailable, Screen.GaldaRa, analytics)
     }
 
-    private suspend fun startLesson(courseId: String, lessonId: String) {
+    internal suspend fun startLesson(courseId: String, lessonId: String) {
         try {
             startLessonUseCase.execute(StartLessonUseCase.LessonStartInput(
                 courseId = courseId,
@@ -342,7 +342,7 @@ class AudioPlayerManager(
      * initial value and all jobs are cancelled, so no late result from the previous lesson reaches
      * the new one.
      */
-    private fun resetPlayer() {
+    internal fun resetPlayer() {
         mediaBrowser?.run {
             mediaController.sendCustomCommand(
                 MediaCommand(Bundle.EMPTY, "clear_media_items"),

@@ -54,62 +54,62 @@ import kotlinx.coroutines.CancellationException
 
 class LessonViewModel(
     private val analytics: Analytics,
-    private val fetchLessonUseCase: FetchLessonUseCase,
-    private val getLessonUseCase: GetLessonUseCase,
+    internal val fetchLessonUseCase: FetchLessonUseCase,
+    internal val getLessonUseCase: GetLessonUseCase,
     private val startLessonUseCase: StartLessonUseCase,
     private val completeLessonUseCase: CompleteLessonUseCase,
-    private val rateLessonUseCase: RateLessonUseCase,
-    private val getLearnCourseUseCase: GetCourseUseCase,
-    private val slideModelMapper: SlideContentModelMapper,
-    private val dispatcherProvider: Providers,
+    internal val rateLessonUseCase: RateLessonUseCase,
+    internal val getLearnCourseUseCase: GetCourseUseCase,
+    internal val slideModelMapper: SlideContentModelMapper,
+    internal val dispatcherProvider: Providers,
     private val sendOpenAnswerUseCase: SendOpenAnswerUseCase,
     private val availableLetterCardModelMapper: LetterFrequencyMapper,
-    private val saveLessonSlideIdUseCase: SaveLessonSlideIdUseCase,
-    private val saveLessonTypeUseCase: SaveLessonTypeUseCase,
-    private val removeLessonAudioPositionUseCase: RemoveLessonAudioPositionUseCase,
-    private val removeLessonLastSlideIdUseCase: RemoveLessonLastSlideIdUseCase,
+    internal val saveLessonSlideIdUseCase: SaveLessonSlideIdUseCase,
+    internal val saveLessonTypeUseCase: SaveLessonTypeUseCase,
+    internal val removeLessonAudioPositionUseCase: RemoveLessonAudioPositionUseCase,
+    internal val removeLessonLastSlideIdUseCase: RemoveLessonLastSlideIdUseCase,
     private val getLastAudioPositionUseCase: GetLastAudioPositionUseCase,
     private val getLastSlideIdUseCase: GetLastSlideIdUseCase,
     private val lessonGuidanceHelper: LessonGuidanceHelper,
-    private val saveLastOpenedLessonIdUseCase: SaveLastOpenedLessonIdUseCase,
-    private val removeLastOpenedLessonIdUseCase: RemoveLastOpenedLessonIdUseCase,
+    internal val saveLastOpenedLessonIdUseCase: SaveLastOpenedLessonIdUseCase,
+    internal val removeLastOpenedLessonIdUseCase: RemoveLastOpenedLessonIdUseCase,
     private val surveyManager: SurveyManager,
-    private val draveBexUseCase: DraveBexUseCase,
-    private val clearCurrentChallengeUseCase: ClearCurrentChallengeUseCase,
+    internal val draveBexUseCase: DraveBexUseCase,
+    internal val clearCurrentChallengeUseCase: ClearCurrentChallengeUseCase,
 ) : ViewModel() {
 
-    private val slidesState = MutableStateFlow<LessonViewState>(LessonViewState.Idle)
+    internal val slidesState = MutableStateFlow<LessonViewState>(LessonViewState.Idle)
     private val slidesStateFlow = slidesState.asStateFlow()
-    private val sendAnswerChannel = Channel<Unit>()
+    internal val sendAnswerChannel = Channel<Unit>()
     private val sendAnswerFlow = sendAnswerChannel.receiveAsFlow()
-    private val tooltipChannel = Channel<SlideGuidance>()
+    internal val tooltipChannel = Channel<SlideGuidance>()
     private val tooltipFlow = tooltipChannel.receiveAsFlow()
     private val navigationChannel = Channel<SlideGuidance>()
     private val navigationFlow = navigationChannel.receiveAsFlow()
-    private val progressChannel = Channel<Unit>()
+    internal val progressChannel = Channel<Unit>()
     private val progressFlow = progressChannel.receiveAsFlow()
     private val errorChannel = Channel<Unit>()
     private val errorFlow = errorChannel.receiveAsFlow()
     private val completionChannel = Channel<Unit>()
     private val completionFlow = completionChannel.receiveAsFlow()
-    private val surveyChannel = Channel<Unit>()
+    internal val surveyChannel = Channel<Unit>()
     private val surveyFlow = surveyChannel.receiveAsFlow()
-    private val guidanceChannel = Channel<Unit>()
+    internal val guidanceChannel = Channel<Unit>()
     private val guidanceFlow = guidanceChannel.receiveAsFlow()
     private val feedbackChannel = Channel<UiText>()
     private val feedbackFlow = feedbackChannel.receiveAsFlow()
     private val slideStates = mutableMapOf<Slide, Int>()
     private val pendingAnswers = mutableMapOf<String, String?>()
-    private var currentLesson: LessonDetails? = null
+    internal var currentLesson: LessonDetails? = null
 
-    private var chapterRanges: List<AudioTimings> = emptyList()
-    private var courseId: String = ""
-    private var lessonId: String = ""
+    internal var chapterRanges: List<AudioTimings> = emptyList()
+    internal var courseId: String = ""
+    internal var lessonId: String = ""
 
     /**
      * Failures starting the session are logged and swallowed so the lesson can still be shown.
      */
-    private suspend fun startLessonSession(courseId: String, lessonId: String) {
+    internal suspend fun startLessonSession(courseId: String, lessonId: String) {
         try {
             val beginAt = LocalDateTime.now()
             startLessonUseCase.execute(StartLessonUseCase.Params(courseId, lessonId, beginAt))
@@ -117,7 +117,7 @@ class LessonViewModel(
             ErrorLogger.log(throwable = e)
         }
     }
-    private suspend fun findSlideIdAt(slides: List<Slide>): String {
+    internal suspend fun findSlideIdAt(slides: List<Slide>): String {
         // A saved slide id wins over the audio position; the audio position is used only when no
         // slide id was stored.
         getLastSlideIdUseCase.execute(GetLastSlideIdUseCase.Params(courseId, lessonId))?.let { return@findSlideIdAt it }
@@ -253,7 +253,7 @@ class LessonViewModel(
         }
     }
 
-    private suspend fun showLessonError(@StringRes errorMessageRes: Int) {
+    internal suspend fun showLessonError(@StringRes errorMessageRes: Int) {
         feedbackChannel.send(UiText.Resource(errorMessageRes))
         // The error type is derived from the message resource, so the generic error is reported as
         // NoInternet.

@@ -9,7 +9,7 @@ import com.veltelio.uniwell.R
 
 class LetterCardView(context: Context) : FrameLayout(context, null, 0) {
 
-    private val binding = ViewCardsSymbolsCartoonBinding.inflate(LayoutInflater.from(context), this, false).apply {
+    internal val binding = ViewCardsSymbolsCartoonBinding.inflate(LayoutInflater.from(context), this, false).apply {
         addView(root)
     }
 

@@ -2,7 +2,7 @@ package app.course.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.Analytics
+import analytics.Analytics
 import app.analytics.events2.ErrorType
 import app.analytics.events2.Screen
 import app.assets.Clock2
@@ -42,8 +42,8 @@ class CourseInfoViewModel(
     /**
      * Null until a course has been received.
      */
-    private val mutableCourseFlow = MutableStateFlow<LearnCourseInfo?>(null)
-    private val courseFlow = mutableCourseFlow.asStateFlow()
+    internal val mutableCourseFlow = MutableStateFlow<LearnCourseInfo?>(null)
+    internal val courseFlow = mutableCourseFlow.asStateFlow()
 
     /**
      * These are one-shot event channels. receiveAsFlow hands each event to a single collector only

@@ -1,11 +1,11 @@
 package app.home.learn
 
+import fragment.lifecycle.viewLifecycle
 import actions.UserClickAction
 import app.ui.extensions.ShowAudioGuidanceContinuation
 import com.veltelio.uniwell.presentation.home.screens.learn.fragment.LearnFragment
 import kotlinx.coroutines.launch
 import logging.Logger
-import scopes.viewScope
 import tooltip.Guidance
 
 internal class LearnGuidanceHandler(
@@ -19,7 +19,7 @@ internal class LearnGuidanceHandler(
         when (guidance) {
             Guidance.MiniPlayer -> {
                 // Shown in the view scope, so it ends with the fragment's view.
-                viewScope(fragment).launch(
+                fragment.viewLifecycle.launch(
                     block = ShowAudioGuidanceContinuation(
                         fragment,
                         fragment.guidanceManager,

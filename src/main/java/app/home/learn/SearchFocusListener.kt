@@ -1,8 +1,8 @@
 package app.home.learn
 
+import fragment.lifecycle.viewLifecycle
 import android.view.View
 import com.veltelio.uniwell.presentation.home.screens.learn.fragment.SearchFragment
-import fragment.lifecycle.viewLifecycleScope
 import kotlinx.coroutines.launch
 import learn2.SearchState
 
@@ -25,7 +25,7 @@ class SearchFocusListener(
             fragment.searchFocusJob?.cancel()
             // The job runs in the view lifecycle scope, so it is cancelled when the view is
             // destroyed.
-            fragment.searchFocusJob = fragment.viewLifecycleScope.launch {
+            fragment.searchFocusJob = fragment.viewLifecycle.launch {
                 fragment.onSearchFocused()
             }
 

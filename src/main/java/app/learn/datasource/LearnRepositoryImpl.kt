@@ -299,10 +299,10 @@ class LearnRepositoryImpl(
                 SlideEntity(
                     id = slide.id,
                     lessonId = lesson.id,
-                    background = slide.background,
-                    jsonModel = slide.items,
-                    anchor = slideAnchor,
-                    position = index
+                    bgImageUrl = slide.background,
+                    content = slide.items,
+                    verticalAlignment = slideAnchor,
+                    order = index
                 )
             )
         }

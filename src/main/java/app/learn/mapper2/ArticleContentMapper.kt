@@ -1,6 +1,6 @@
 package app.learn.mapper2
 
-import mapper.Mapper
+import mapping.Mapper
 import article.ArticleBlock
 import articlemapper.ArticleBlockContentMapper
 import com.veltelio.uniwell.data.api.models.learn.articles.ContentType

@@ -1,6 +1,6 @@
 package app.learn.mapper2
 
-import mapper.Mapper
+import mapping.Mapper
 import app.learn2.GaldaRa
 import com.veltelio.uniwell.data.api.models.learn.courses.GaldaRaApiModel
 import java.util.concurrent.TimeUnit

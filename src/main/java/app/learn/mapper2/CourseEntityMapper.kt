@@ -1,6 +1,6 @@
 package app.learn.mapper2
 
-import mapper.Mapper
+import mapping.Mapper
 import app.learn.CourseWithSections
 import app.learn.SectionWithSummary
 import app.learn2.LearnCourseInfo

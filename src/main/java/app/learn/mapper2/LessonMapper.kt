@@ -1,7 +1,7 @@
 package app.learn.mapper2
 
 import units.UnitSystemManager
-import mapper.Mapper
+import mapping.Mapper
 import app.learn.LearnPageState
 import app.model.entity.SlideEntity
 import app.learn2.GaldaRa

@@ -1,7 +1,7 @@
 package app.learn.mapper2
 
 import units.UnitSystemManager
-import mapper.Mapper
+import mapping.Mapper
 import app.learn2.LessonShort
 import app.model5.Amount
 import com.veltelio.uniwell.data.api.models.learn.courses.LessonShortApiModel

@@ -1,6 +1,6 @@
 package app.learn.mapper2
 
-import mapper.Mapper
+import mapping.Mapper
 import app.learn2.Lesson
 import app.model.entity.LessonShortInfoEntity
 

@@ -1,6 +1,6 @@
 package app.learn.mapper2
 
-import mapper.Mapper
+import mapping.Mapper
 import com.veltelio.uniwell.data.learn.slides.buttons.MetadataJsonModel
 import quiz2.BottomButton
 

@@ -9,7 +9,7 @@ import com.veltelio.uniwell.data.extensions.asListOfType
 import com.veltelio.uniwell.data.learn.article.ArticleBlockJsonModel
 import com.veltelio.uniwell.data.learn.slides.SlideItemJsonModel
 import com.veltelio.uniwell.data.learn.slides.buttons.BottomButtonJsonModel
-import core.Mapper
+import mapping.Mapper
 import quiz2.BottomButton
 import quiz2.Bullets
 import quiz2.Link

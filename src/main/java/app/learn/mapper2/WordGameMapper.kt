@@ -1,7 +1,7 @@
 package app.learn.mapper2
 
 import com.veltelio.uniwell.data.learn.slides.wordgame.WordGameJsonModel
-import core.Mapper
+import mapping.Mapper
 import quiz2.TextInputType
 
 class WordGameMapper(

@@ -1,6 +1,6 @@
 package app.learn.search
 
-import app.base.ErrorLogger
+import logging.ErrorLogger
 
 internal suspend fun SearchViewModel.deleteQueries(queryIds: List<String>) {
     // A failed delete is only logged and the history stays as it was. Cancellation is caught here

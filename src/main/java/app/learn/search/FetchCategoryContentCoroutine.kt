@@ -1,6 +1,6 @@
 package app.learn.search
 
-import app.base.ErrorLogger
+import logging.ErrorLogger
 import java.util.concurrent.CancellationException
 
 /**

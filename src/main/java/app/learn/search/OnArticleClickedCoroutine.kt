@@ -1,6 +1,6 @@
 package app.learn.search
 
-import app.base.ErrorLogger
+import logging.ErrorLogger
 import app.search.ContentType
 import java.util.concurrent.CancellationException
 

@@ -38,17 +38,17 @@ import learn.SearchLearnUseCase
 import learn2.OpenCategory
 import learn2.SearchState
 import logging.ErrorLogger
-import tracking.Analytics
+import analytics.Analytics
 
 /**
  * ViewModel for Learn Search screen. Manages search, categories, trending, and recent searches.
  */
 class SearchViewModel(
     private val analytics: Analytics,
-    private val fetchTrendingContentUseCase: FetchTrendingContentUseCase,
-    private val searchLearnUseCase: SearchLearnUseCase,
-    private val fetchLearnCategoriesUseCase: DiscoverLearnUseCase,
-    private val fetchLearnDiscoveryUseCase: FetchLearnLessonsUseCase,
+    internal val fetchTrendingContentUseCase: FetchTrendingContentUseCase,
+    internal val searchLearnUseCase: SearchLearnUseCase,
+    internal val fetchLearnCategoriesUseCase: DiscoverLearnUseCase,
+    internal val fetchLearnDiscoveryUseCase: FetchLearnLessonsUseCase,
     private val subscribeCategorizedDiscoverGroupUseCase: GetLearnCategoryUseCase,
     private val subscribeLearnCategoriesUseCase: ObserveLearnArticlesUseCase,
     private val subscribeLearnTrendingContentUseCase: ObserveLearnCategoriesUseCase2,
@@ -56,9 +56,9 @@ class SearchViewModel(
     private val subscribeRecentSearchItemsUseCase: ObserveLearnLessonsUseCase,
     private val subscribeRecentSearchQueriesUseCase: ObserveLearnTopicsUseCase,
     private val deleteOpenItemsFromSearchHistoryUseCase: DeleteOpenItemsFromSearchHistoryUseCase,
-    private val deleteQueriesFromSearchHistoryUseCase: DeleteQueriesFromSearchHistoryUseCase,
-    private val saveOpenItemToSearchHistoryUseCase: SaveOpenItemToSearchHistoryUseCase,
-    private val draveBexUseCase: DraveBexUseCase
+    internal val deleteQueriesFromSearchHistoryUseCase: DeleteQueriesFromSearchHistoryUseCase,
+    internal val saveOpenItemToSearchHistoryUseCase: SaveOpenItemToSearchHistoryUseCase,
+    internal val draveBexUseCase: DraveBexUseCase
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow<SearchState>(SearchState.Idle)
@@ -71,8 +71,8 @@ class SearchViewModel(
     val queryEvents = _queryEvents.receiveAsFlow()
 
 
-    private var contentJob: Job? = null
-    private var initialized = false
+    internal var contentJob: Job? = null
+    internal var initialized = false
 
     private var secondaryJob: Job? = null
 
@@ -194,7 +194,7 @@ class SearchViewModel(
     private var _pendingCategory: OpenCategory? = null
 
 
-    private suspend fun collectDiscoverHistory() {
+    internal suspend fun collectDiscoverHistory() {
         try {
             fetchSearchHistoryUseCase.execute(ContentType.Discover)
         } catch (e: CancellationException) {
@@ -211,13 +211,13 @@ class SearchViewModel(
         contentJob?.cancel()
     }
 
-    private var searchQuery = ""
+    internal var searchQuery = ""
 
     /**
      * An empty result logs LearnSearchNotFound and sets the state to Loading. A non-empty list is
      * published as SearchResults.
      */
-    private fun publishSearchResults(items: List<LearnItem>) {
+    internal fun publishSearchResults(items: List<LearnItem>) {
         when {
             items.isEmpty() -> {
                 analytics.logEvent(LearnSearchNotFound)

@@ -1,6 +1,6 @@
 package learn.search.mapping
 
-import app.mapper.Mapper
+import mapping.Mapper
 import app.mapper2.toArticleBlockType
 import app.search.FormattedText
 import com.veltelio.uniwell.data.api.models.learn.search.FormattedTextApiModel

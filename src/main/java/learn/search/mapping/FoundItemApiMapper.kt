@@ -1,7 +1,7 @@
 package learn.search.mapping
 
 import app.api.model.ContentTypeApiModel
-import app.mapper.Mapper
+import mapping.Mapper
 import app.search.ContentType
 import app.search.SearchItem
 import com.veltelio.uniwell.data.api.models.learn.search.FoundItemApiModel

@@ -1,6 +1,6 @@
 package learn.search.mapping
 
-import app.mapper.Mapper
+import mapping.Mapper
 import app.model.entity.ContentType
 import app.model.entity.SearchHistoryItemEntity
 import app.search.RecentSearchItem

@@ -3,7 +3,7 @@ package learn.search.mapping
 import app.learn.LearnCompoundEntity
 import app.learn.LearnItem
 import app.learn.mapper.ArticleSummaryMapper
-import app.mapper.Mapper
+import mapping.Mapper
 import app.model.entity.LearnGroupKind
 import app.signup.mapping.ChallengeMapper
 

@@ -19,7 +19,7 @@ class CourseContainerFragment(
     private val assetPreloader: AssetPreloader
 ) : BaseFragment(R.layout.fragment_course_container) {
 
-    private val navArgs by navArgs<CourseContainerArgs>()
+    internal val navArgs by navArgs<CourseContainerArgs>()
     private val viewModel: CourseContainerViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import app.serial.GeneratedAdapterHelper
 
 /**
  * Reads and writes an open-answer slide as a JSON object with a single required "data" field; any
@@ -61,6 +60,5 @@ class SlideItemJsonModel_OpenAnswerQuizJsonAdapter(
     writer.endObject()
   }
 
-  override fun toString(): String = GeneratedAdapterHelper.describe(55,
-      "GeneratedJsonAdapter(SlideItemJsonModel.OpenAnswerQuiz)", "toString(...)")
+  override fun toString(): String = buildString(55) { append("GeneratedJsonAdapter(SlideItemJsonModel.OpenAnswerQuiz)") }
 }

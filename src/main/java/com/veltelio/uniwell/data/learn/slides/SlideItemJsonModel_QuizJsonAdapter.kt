@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import app.serial.GeneratedAdapterHelper
 
 /**
  * Reads and writes a quiz slide as a JSON object whose only required field is "data".
@@ -59,6 +58,5 @@ class SlideItemJsonModel_QuizJsonAdapter(
     writer.endObject()
   }
 
-  override fun toString(): String = GeneratedAdapterHelper.describe(45,
-      "GeneratedJsonAdapter(SlideItemJsonModel.Quiz)", "toString(...)")
+  override fun toString(): String = buildString(45) { append("GeneratedJsonAdapter(SlideItemJsonModel.Quiz)") }
 }

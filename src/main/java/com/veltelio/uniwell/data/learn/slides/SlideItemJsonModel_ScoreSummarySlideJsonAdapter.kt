@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import app.serial.GeneratedAdapterHelper
 
 /**
  * Maps a score summary slide to a JSON object holding one required "data" object.
@@ -61,6 +60,5 @@ class SlideItemJsonModel_ScoreSummarySlideJsonAdapter(
     writer.endObject()
   }
 
-  override fun toString(): String = GeneratedAdapterHelper.describe(58,
-      "GeneratedJsonAdapter(SlideItemJsonModel.ScoreSummarySlide)", "toString(...)")
+  override fun toString(): String = buildString(58) { append("GeneratedJsonAdapter(SlideItemJsonModel.ScoreSummarySlide)") }
 }

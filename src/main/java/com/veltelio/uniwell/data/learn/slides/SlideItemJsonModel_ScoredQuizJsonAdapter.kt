@@ -7,7 +7,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import app.serial.GeneratedAdapterHelper
 
 /**
  * Maps a scored quiz slide to a JSON object with a single required "data" field.
@@ -61,6 +60,5 @@ class SlideItemJsonModel_ScoredQuizJsonAdapter(
     writer.endObject()
   }
 
-  override fun toString(): String = GeneratedAdapterHelper.describe(51,
-      "GeneratedJsonAdapter(SlideItemJsonModel.ScoredQuiz)", "toString(...)")
+  override fun toString(): String = buildString(51) { append("GeneratedJsonAdapter(SlideItemJsonModel.ScoredQuiz)") }
 }

@@ -7,7 +7,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import app.serial.GeneratedAdapterHelper
 
 /**
  * Reads and writes a text slide as a JSON object with one required "data" field.
@@ -58,6 +57,5 @@ class SlideItemJsonModel_TextJsonAdapter(
     writer.endObject()
   }
 
-  override fun toString(): String = GeneratedAdapterHelper.describe(45,
-      "GeneratedJsonAdapter(SlideItemJsonModel.Text)", "toString(...)")
+  override fun toString(): String = buildString(45) { append("GeneratedJsonAdapter(SlideItemJsonModel.Text)") }
 }

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import app.serial.GeneratedAdapterHelper
 
 /**
  * Handles slides of an unrecognised kind; every field is ignored and nothing is written back.
@@ -46,6 +45,5 @@ class SlideItemJsonModel_UnknownJsonAdapter(
     writer.endObject()
   }
 
-  override fun toString(): String = GeneratedAdapterHelper.describe(48,
-      "GeneratedJsonAdapter(SlideItemJsonModel.Unknown)", "toString(...)")
+  override fun toString(): String = buildString(48) { append("GeneratedJsonAdapter(SlideItemJsonModel.Unknown)") }
 }

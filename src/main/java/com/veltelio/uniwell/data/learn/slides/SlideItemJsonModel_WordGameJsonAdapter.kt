@@ -7,7 +7,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import app.serial.GeneratedAdapterHelper
 
 /**
  * Reads and writes a word game slide as a JSON object with one required "data" field.
@@ -60,6 +59,5 @@ class SlideItemJsonModel_WordGameJsonAdapter(
     writer.endObject()
   }
 
-  override fun toString(): String = GeneratedAdapterHelper.describe(49,
-      "GeneratedJsonAdapter(SlideItemJsonModel.WordGame)", "toString(...)")
+  override fun toString(): String = buildString(49) { append("GeneratedJsonAdapter(SlideItemJsonModel.WordGame)") }
 }

@@ -1,5 +1,6 @@
 package com.veltelio.uniwell.presentation.article.fragments
 
+import fragment.lifecycle.viewLifecycle
 import analytics.Analytics
 import android.content.Intent
 import android.net.Uri
@@ -17,7 +18,7 @@ import app.ui.provider.ArticleDetailsAppBarOffsetListener
 import app.ui.provider.ArticleDetailsFragmentArgs
 import app.article.collapse.ArticleCollapseState
 import app.dialog.BaseFragment
-import base.viewBinding
+import app.dialog.viewBinding
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.databinding.FArticleDetailsBinding
@@ -29,7 +30,6 @@ import app.intention.OpenCourseIntention
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import lifecycle.viewLifecycleScope
 import transitions.DetailsTransition
 import app.ui2.NavigationMode
 import utils.detectNavigationMode
@@ -45,10 +45,10 @@ class ArticleDetailsFragment(
     private val analytics: Analytics,
 ) : BaseFragment(R.layout.f_article_details, true) {
 
-    private val args: ArticleDetailsFragmentArgs by navArgs()
-    private val viewModel: ArticleDetailsViewModel by viewModels()
-    private val binding by viewBinding(FArticleDetailsBinding::bind)
-    private val controller = ArticleDetailsController()
+    internal val args: ArticleDetailsFragmentArgs by navArgs()
+    internal val viewModel: ArticleDetailsViewModel by viewModels()
+    internal val binding by viewBinding(FArticleDetailsBinding::bind)
+    internal val controller = ArticleDetailsController()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -115,7 +115,7 @@ class ArticleDetailsFragment(
         binding.toolbar.navigationIcon = navIcon
 
         val dynamicBackground = navIcon?.let { extractState(it) }
-        viewLifecycleScope.launch {
+        viewLifecycle.launch {
             initToolbar(dynamicBackground, navIcon)
         }
 
@@ -126,7 +126,7 @@ class ArticleDetailsFragment(
                 }
                 else -> {}
             }
-        }.launchIn(viewLifecycleScope)
+        }.launchIn(viewLifecycle)
 
         viewModel.sharedEvents.onEach { action ->
             when (action) {
@@ -136,7 +136,7 @@ class ArticleDetailsFragment(
                 is ArticleDetailsAction.OpenBlock -> viewModel.openBlock(action.blockId)
                 else -> {}
             }
-        }.launchIn(viewLifecycleScope)
+        }.launchIn(viewLifecycle)
 
         analytics.track(
             Event.ArticleOpened,

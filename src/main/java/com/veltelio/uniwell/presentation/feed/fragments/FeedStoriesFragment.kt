@@ -1,5 +1,6 @@
 package com.veltelio.uniwell.presentation.feed.fragments
 
+import fragment.lifecycle.viewLifecycle
 import android.os.Build
 import android.os.Bundle
 import android.util.DisplayMetrics
@@ -11,10 +12,9 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
-import base.BaseFragment
-import base.viewBinding
+import app.dialog.BaseFragment
+import app.dialog.viewBinding
 import com.veltelio.uniwell.R
-import coroutines.viewScope
 import databinding.FFeedStoriesBinding
 import events.FeedStoriesEvent
 import kotlinx.coroutines.flow.launchIn
@@ -168,8 +168,8 @@ class FeedStoriesFragment(
             })
         }
         // The empty collectors keep both flows subscribed for the view's lifetime.
-        viewModel.state.onEach { }.launchIn(viewScope)
-        viewModel.event.onEach { }.launchIn(viewScope)
+        viewModel.state.onEach { }.launchIn(viewLifecycle)
+        viewModel.event.onEach { }.launchIn(viewLifecycle)
 
         viewModel.loadStories(args.storyDate.value)
         // Set last so the animation guard is raised only after the first full setup.

@@ -1,10 +1,10 @@
 package com.veltelio.uniwell.presentation.share.dialog
 
+import fragment.lifecycle.viewLifecycle
 import Aq.QuoteShareViewModel
-import Hk.viewLifecycleScope
 import I7.AnalyticsTracker
-import Jk.BaseBottomSheetFragment
-import Jk.viewBinding
+import app.dialog.BaseBottomSheetFragment
+import app.dialog.viewBinding
 import Vl.load
 import Vl.screenHeight
 import Vl.setResult
@@ -78,17 +78,17 @@ class QuoteShareDialog(private val analytics: AnalyticsTracker) :
             // value.
             quote.onEach { value ->
                 binding.shareImageView.setOnClickListener { share(value) }
-            }.launchIn(viewLifecycleScope)
+            }.launchIn(viewLifecycle)
             shareImage.onEach { image ->
                 binding.shareImageView.setImageBitmap(image)
-            }.launchIn(viewLifecycleScope)
+            }.launchIn(viewLifecycle)
             shareEvents.onEach { intent ->
                 startActivity(intent)
-            }.launchIn(viewLifecycleScope)
+            }.launchIn(viewLifecycle)
             // Any error closes the dialog instead of showing a message.
             errors.onEach {
                 dismiss()
-            }.launchIn(viewLifecycleScope)
+            }.launchIn(viewLifecycle)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.veltelio.uniwell.presentation.course.info.fragment
 
+import fragment.lifecycle.viewLifecycle
 import analytics.Analytics
 import android.content.Intent
 import android.net.Uri
@@ -16,7 +17,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.dialog.BaseFragment
-import base.viewBinding
+import app.dialog.viewBinding
 import bindings.flow
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.Event
@@ -30,7 +31,6 @@ import app.intention.OpenCourseIntention
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import scopes.viewScope
 import app.ui2.NavigationMode
 import app.fasting.changeplantime.detectNavigationMode
 import app.fasting.changeplantime.findVectorPath
@@ -40,7 +40,7 @@ import app.course.viewmodel.CourseInfoViewModel
 import kotlin.math.abs
 
 class CourseInfoFragment(
-    private val analytics: Analytics,
+    internal val analytics: Analytics,
     private val deepLinkManager: DeepLinkManager,
     unitFormatter: UnitFormatter,
 ) : BaseFragment(R.layout.f_course_info) {
@@ -49,9 +49,9 @@ class CourseInfoFragment(
     val viewModel: CourseInfoViewModel by viewModels()
     val args: CourseInfoFragmentArgs by navArgs()
 
-    private val controller = CourseInfoController(unitFormatter)
+    internal val controller = CourseInfoController(unitFormatter)
 
-    private var insets: Insets = Insets.NONE
+    internal var insets: Insets = Insets.NONE
 
     override fun applyInsets(insets: Insets) {
         // The last insets are kept in a field so the fragment can read them after this callback
@@ -138,7 +138,7 @@ class CourseInfoFragment(
                     backArrowPath?.fillColor = lerped
                 }
             }
-            .launchIn(viewScope)
+            .launchIn(viewLifecycle)
 
         binding.recyclerView.setController(controller)
 
@@ -146,16 +146,16 @@ class CourseInfoFragment(
             .onEach { course ->
                 binding.toolbar.setTitle(course.title)
             }
-            .launchIn(viewScope)
+            .launchIn(viewLifecycle)
 
         viewModel.errorFlow
             .onEach { onMessage(it) }
-            .launchIn(viewScope)
+            .launchIn(viewLifecycle)
 
         // Null course states are skipped, so the controller only ever receives loaded data.
         viewModel.courseFlow.filterNotNull().onEach { state ->
             controller.setData(state)
-        }.launchIn(viewScope)
+        }.launchIn(viewLifecycle)
     }
 
     override fun handleIntent(intent: Intent) {

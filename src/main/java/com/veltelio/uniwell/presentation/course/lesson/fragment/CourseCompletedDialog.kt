@@ -11,7 +11,7 @@ import com.veltelio.uniwell.analytics.event.Event
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import databinding.DCourseCompletedBinding
 import app.dialog.BaseBottomSheetFragment
-import dialog.viewBinding
+import app.dialog.viewBinding
 import app.fasting.changeplantime.loadImage
 import app.fasting.changeplantime.setMaxHeightPercent
 

@@ -1,5 +1,6 @@
 package com.veltelio.uniwell.presentation.course.lesson.fragment
 
+import fragment.lifecycle.viewLifecycle
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -16,12 +17,11 @@ import app.galdara.GaldaRaStateObserver
 import app.galdara.PlaybackIconCoroutine
 import app.galdara.ReadLessonCollector
 import app.dialog.BaseFragment
-import base.viewBinding
+import app.dialog.viewBinding
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.FGaldaRaBinding
 import app.preferences2.ValueHolder
 import app.analytics.events2.GaldaRaStarted
-import extensions.viewLifecycleScope
 import guidance.GuidanceManager
 import java.util.Formatter
 import java.util.Locale
@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.module.AudioPlayerManager
 import lesson.state.LessonState
-import tracking.Analytics
+import analytics.Analytics
 import lesson.viewmodel.GaldaRaViewModel
 
 /**
@@ -37,20 +37,20 @@ import lesson.viewmodel.GaldaRaViewModel
  * fragment only forwards user actions to it and renders its flows.
  */
 class GaldaRaFragment(
-    private val guidanceManager: GuidanceManager,
-    private val analytics: Analytics,
+    internal val guidanceManager: GuidanceManager,
+    internal val analytics: Analytics,
     private val deepLinkManager: ValueHolder,
-    private val audioPlayerManager: AudioPlayerManager
+    internal val audioPlayerManager: AudioPlayerManager
 ) : BaseFragment(
     layoutRes = R.layout.f_audio_lesson,
     statusBarColor = true
 ) {
-    private val args by navArgs<GaldaRaArgs>()
-    private val viewModel: GaldaRaViewModel by viewModels()
-    private val binding by viewBinding(FGaldaRaBinding::bind)
+    internal val args by navArgs<GaldaRaArgs>()
+    internal val viewModel: GaldaRaViewModel by viewModels()
+    internal val binding by viewBinding(FGaldaRaBinding::bind)
 
-    private val formatBuilder = StringBuilder()
-    private val formatter = Formatter(formatBuilder, Locale.getDefault())
+    internal val formatBuilder = StringBuilder()
+    internal val formatter = Formatter(formatBuilder, Locale.getDefault())
 
     /**
      * Navigation happens first and the player is reset afterwards, so leaving the screen also
@@ -154,31 +154,31 @@ class GaldaRaFragment(
         // Every collector is bound to the view lifecycle scope, so it stops when the view is
         // destroyed and restarts with a new view.
         viewModel.stateFlow
-            .onEach(ReadLessonCollector(this)).launchIn(viewLifecycleScope)
+            .onEach(ReadLessonCollector(this)).launchIn(viewLifecycle)
 
         audioPlayerManager.playerState
             .onEach(GaldaRaStateObserver(this))
-            .launchIn(viewLifecycleScope)
+            .launchIn(viewLifecycle)
 
         audioPlayerManager.lessonFlow
             .onEach(GaldaRaStartObserver(this))
-            .launchIn(viewLifecycleScope)
+            .launchIn(viewLifecycle)
 
         audioPlayerManager.speedFlow
             .onEach(GaldaRaNavigationObserver(this))
-            .launchIn(viewLifecycleScope)
+            .launchIn(viewLifecycle)
 
         audioPlayerManager.errorFlow
             .onEach(GaldaRaSnackbarObserver(this))
-            .launchIn(viewLifecycleScope)
+            .launchIn(viewLifecycle)
 
         audioPlayerManager.playbackState
             .onEach(GaldaRaProgressObserver(this))
-            .launchIn(viewLifecycleScope)
+            .launchIn(viewLifecycle)
 
         audioPlayerManager.playWhenReady
             .onEach(PlaybackIconCoroutine(this))
-            .launchIn(viewLifecycleScope)
+            .launchIn(viewLifecycle)
     }
 
     override fun applyInsets(insets: Insets) {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.navigation.fragment.navArgs
 import app.galdara.IncompatibleDialogArgs
 import app.dialog.BaseBottomSheetFragment
-import base.viewBinding
+import app.dialog.viewBinding
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.DGaldaRaIncompatibleBinding
 import com.veltelio.uniwell.presentation.course.lesson.models.galdara.IncompatibleAudioDestinationType
@@ -15,10 +15,10 @@ import app.module.AudioPlayerManager
  * Bottom sheet shown when an audio lesson clashes with another destination. Its secondary label
  * depends on the destination type.
  */
-class GaldaRaIncompatibleDialog(private val audioPlayerManager: AudioPlayerManager) :
+class GaldaRaIncompatibleDialog(internal val audioPlayerManager: AudioPlayerManager) :
     BaseBottomSheetFragment(layoutRes = R.layout.d_audio_lesson_incompatible) {
 
-    private val args by navArgs<IncompatibleDialogArgs>()
+    internal val args by navArgs<IncompatibleDialogArgs>()
     private val binding by viewBinding(DGaldaRaIncompatibleBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -13,9 +13,9 @@ import androidx.core.view.updateLayoutParams
 import com.veltelio.uniwell.R
 import databinding.DLessonUnsupportableContentBinding
 import app.dialog.BaseDialogFragment
-import dialog.viewBinding
+import app.dialog.viewBinding
 import extensions.applyDarkEdgeToEdge
-import util.setThrottledClickListener
+import app.ui.util2.setThrottledClickListener
 
 class LearnUpdateDialog : BaseDialogFragment(R.layout.d_lesson_unsupportable_content) {
 

@@ -19,7 +19,7 @@ import androidx.transition.TransitionManager
 import app.galdara.LessonFragmentArgs
 import app.module.AudioPlayerManager
 import app.dialog.BaseFragment
-import base.viewBinding
+import app.dialog.viewBinding
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.databinding.FLessonBinding
@@ -31,21 +31,21 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import onboarding.Guidance
-import scope.viewLifecycle
+import fragment.lifecycle.viewLifecycle
 import viewmodel.LessonViewModel
 import androidx.transition.AutoTransition
 
 class LessonFragment(
-    private val guidanceManager: GuidanceManager,
+    internal val guidanceManager: GuidanceManager,
     private val audioPlayerManager: AudioPlayerManager,
-    private val analytics: Analytics
+    internal val analytics: Analytics
 ) : BaseFragment(R.layout.f_lesson, true), View.OnLayoutChangeListener {
 
-    private val navArgs by navArgs<LessonFragmentArgs>()
-    private val viewModel by viewModels<LessonViewModel>()
-    private val binding by viewBinding(FLessonBinding::bind)
-    private val slideController = SlideController()
-    private val handler = Handler(Looper.getMainLooper())
+    internal val navArgs by navArgs<LessonFragmentArgs>()
+    internal val viewModel by viewModels<LessonViewModel>()
+    internal val binding by viewBinding(FLessonBinding::bind)
+    internal val slideController = SlideController()
+    internal val handler = Handler(Looper.getMainLooper())
 
     override fun applyInsets(insets: Insets) {
         // Only the progress view takes the top inset. The bottom inset is applied as padding or

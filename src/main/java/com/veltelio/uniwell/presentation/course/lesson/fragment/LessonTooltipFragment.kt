@@ -5,9 +5,9 @@ import android.view.View
 import com.veltelio.uniwell.R
 import databinding.FLessonTooltipBinding
 import app.dialog.BaseDialogFragment
-import dialog.viewBinding
+import app.dialog.viewBinding
 import extensions.applyDarkEdgeToEdge
-import util.setThrottledClickListener
+import app.ui.util2.setThrottledClickListener
 
 class LessonTooltipFragment : BaseDialogFragment(R.layout.f_lesson_tooltip) {
 

@@ -9,8 +9,8 @@ import app.galdara.QuizQuestionExplanationDialogArgs
 import com.veltelio.uniwell.R
 import databinding.DQuizQuestionExplanationBinding
 import app.dialog.BaseBottomSheetFragment
-import dialog.viewBinding
-import util.setThrottledClickListener
+import app.dialog.viewBinding
+import app.ui.util2.setThrottledClickListener
 
 class QuizQuestionExplanationDialog : BaseBottomSheetFragment(R.layout.d_quiz_question_explanation) {
 

@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import databinding.DSlideFootnotesBinding
 import app.dialog.BaseBottomSheetFragment
-import dialog.viewBinding
+import app.dialog.viewBinding
 
 class SlideFootnotesDialog : BaseBottomSheetFragment(R.layout.d_slide_footnotes) {
 

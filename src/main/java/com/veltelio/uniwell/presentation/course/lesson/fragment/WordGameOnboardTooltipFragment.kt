@@ -2,11 +2,11 @@ package com.veltelio.uniwell.presentation.course.lesson.fragment
 
 import android.os.Bundle
 import android.view.View
-import clicks.setThrottledClickListener
+import app.ui.util2.setThrottledClickListener
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.FWordGameOnboardTooltipBinding
 import app.dialog.BaseDialogFragment
-import dialog.viewBinding
+import app.dialog.viewBinding
 import extensions.applyDarkEdgeToEdge
 
 class WordGameOnboardTooltipFragment : BaseDialogFragment(R.layout.f_word_game_onboard_tooltip) {

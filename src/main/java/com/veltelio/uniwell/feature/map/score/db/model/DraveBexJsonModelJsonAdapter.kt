@@ -1,6 +1,5 @@
 package com.veltelio.uniwell.feature.map.score.db.model
 
-import app.serial.GeneratedAdapterHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -65,7 +64,6 @@ class DraveBexJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<DraveBexJsonModel
   }
 
 
-  override fun toString(): String = GeneratedAdapterHelper.build(40,
-      "GeneratedJsonAdapter(DraveBexJsonModel)", "toString(...)")
+  override fun toString(): String = buildString(40) { append("GeneratedJsonAdapter(DraveBexJsonModel)") }
 
 }

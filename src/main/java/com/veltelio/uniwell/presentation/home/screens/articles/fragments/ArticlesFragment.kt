@@ -16,13 +16,13 @@ import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.core.extensions.setStatusBarColor
 import com.veltelio.uniwell.core.extensions.trackEvent
-import com.veltelio.uniwell.core.extensions.viewBinding
+import app.dialog.viewBinding
 import com.veltelio.uniwell.data.deeplink.ArticleDeepLink
 import com.veltelio.uniwell.databinding.FArticlesBinding
 import com.veltelio.uniwell.domain.analytics.Analytics
 import com.veltelio.uniwell.domain.deeplink.DeepLinkManager
 import com.veltelio.uniwell.presentation.base.Throttle
-import com.veltelio.uniwell.presentation.base.fragment.BaseFragment
+import app.dialog.BaseFragment
 import com.veltelio.uniwell.presentation.home.screens.articles.adapter.controller.ArticlesController
 import com.veltelio.uniwell.presentation.home.screens.articles.fragments.viewmodel.ArticlesViewModel
 import com.unimeal.android.R

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import destination.Destination
 import app.dialog.BaseFragment
-import base.viewBinding
+import app.dialog.viewBinding
 import app.home.learn.LearnArticleClickListener
 import app.home.learn.LearnCourseClickListener
 import app.home.learn.LearnContentDataBinder
@@ -55,24 +55,24 @@ import recyclerflow.scrollEventsFlow
 import logging.Logger
 import common.appbar.AppBarWithTabsAppearanceAdjuster
 import guidance.GuidanceManager
-import fragmentscope.viewLifecycle
+import fragment.lifecycle.viewLifecycle
 
 class LearnFragment(
     private val deepLinkManager: DeepLinkManager,
-    private val guidanceManager: GuidanceManager,
+    internal val guidanceManager: GuidanceManager,
     private val analytics: Analytics,
     private val audioPlayerManager: AudioPlayerManager,
     private val surveyMonkey: SurveyMonkey,
     private val appBarAppearanceAdjuster: AppBarWithTabsAppearanceAdjuster,
 ) : BaseFragment(R.layout.f_learn) {
 
-    private val binding by viewBinding(FLearnBinding::bind)
-    private val viewModel: LearnViewModel by viewModels()
+    internal val binding by viewBinding(FLearnBinding::bind)
+    internal val viewModel: LearnViewModel by viewModels()
     /**
      * Scoped to the activity, so view tracking outlives this fragment's recreation.
      */
-    private val itemViewTracker: LearnItemViewTracker by activityViewModels()
-    private val controller = LearnController()
+    internal val itemViewTracker: LearnItemViewTracker by activityViewModels()
+    internal val controller = LearnController()
 
     private val searchManager by lazy {
         // Null when the fragment is not attached; the lazy value is then kept as null.

@@ -18,7 +18,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.Analytics
+import analytics.Analytics
 import app.analytics.AnalyticsEvents
 import app.dialog.BaseFragment
 import app.dialog.viewBinding
@@ -43,13 +43,13 @@ import learn2.SearchState
 import kotlinx.coroutines.Job
 
 class SearchFragment(
-    private val analytics: Analytics
+    internal val analytics: Analytics
 ) : BaseFragment(R.layout.f_learn_search, showBottomNavigation = true) {
 
     private var scope2: Job? = null
-    private val binding by viewBinding(FLearnSearchBinding::bind)
-    private val viewModel by viewModels<SearchViewModel>()
-    private val controller = SearchController()
+    internal val binding by viewBinding(FLearnSearchBinding::bind)
+    internal val viewModel by viewModels<SearchViewModel>()
+    internal val controller = SearchController()
     /**
      * The service is looked up on first use and may be null, which is checked before use.
      */
