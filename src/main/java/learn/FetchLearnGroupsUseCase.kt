@@ -10,7 +10,7 @@ import usecase.SuspendUseCase
 class FetchLearnGroupsUseCase(
         dispatcherProvider: Providers,
         private val learnRepository: UserDataSource,
-        ) : SuspendUseCase<Unit>(dispatcherProvider.getWeightProvider()) {
+        ) : SuspendUseCase<Unit>(dispatcherProvider.weightProvider) {
 
     override suspend fun execute() {
         learnRepository.syncAll()

@@ -11,7 +11,7 @@ import usecase.UseCase
 class FetchLessonSlideIdsUseCase(
     dispatcherProvider: Providers,
     private val learnRepository: UserDataSource,
-) : UseCase<List<String>, FetchLessonSlideIdsUseCase.FetchLessonSlideIdsParams>(dispatcherProvider.getWeightProvider()) {
+) : UseCase<List<String>, FetchLessonSlideIdsUseCase.FetchLessonSlideIdsParams>(dispatcherProvider.weightProvider) {
 
     class FetchLessonSlideIdsParams(val lessonId: String)
 

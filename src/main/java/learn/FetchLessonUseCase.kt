@@ -11,7 +11,7 @@ import usecase.UseCase
 class FetchLessonUseCase(
     dispatcherProvider: Providers,
     private val learnRepository: UserDataSource,
-) : UseCase<UnitResult, FetchLessonUseCase.FetchLessonParams>(dispatcherProvider.getWeightProvider()) {
+) : UseCase<UnitResult, FetchLessonUseCase.FetchLessonParams>(dispatcherProvider.weightProvider) {
 
     class FetchLessonParams(val courseId: String, val lessonId: String)
 

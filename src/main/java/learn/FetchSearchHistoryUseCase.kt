@@ -11,7 +11,7 @@ import usecase.UseCase
 class FetchSearchHistoryUseCase(
     dispatcherProvider: Providers,
     private val learnRepository: UserDataSource,
-) : UseCase<Unit, FetchSearchHistoryUseCase.FetchSearchHistoryParams>(dispatcherProvider.getWeightProvider()) {
+) : UseCase<Unit, FetchSearchHistoryUseCase.FetchSearchHistoryParams>(dispatcherProvider.weightProvider) {
 
     override suspend fun execute(params: FetchSearchHistoryParams) {
         throw NullPointerException()

@@ -12,7 +12,7 @@ class SaveLessonAudioPositionUseCase(
     dispatcherProvider: Providers,
     private val userRepository: AccountApi,
     private val learnRepository: UserDataSource,
-) : UseCase<Unit, SaveLessonAudioPositionUseCase.SaveLessonAudioPositionParams>(dispatcherProvider.getWeightProvider()) {
+) : UseCase<Unit, SaveLessonAudioPositionUseCase.SaveLessonAudioPositionParams>(dispatcherProvider.weightProvider) {
 
     class SaveLessonAudioPositionParams(val courseId: String, val lessonId: String, val position: Long)
 

@@ -12,7 +12,7 @@ class SaveLessonSlideIdUseCase(
     dispatcherProvider: Providers,
     private val userRepository: AccountApi,
     private val learnRepository: UserDataSource,
-) : UseCase<Unit, SaveLessonSlideIdUseCase.SaveLessonSlideIdParams>(dispatcherProvider.getWeightProvider()) {
+) : UseCase<Unit, SaveLessonSlideIdUseCase.SaveLessonSlideIdParams>(dispatcherProvider.weightProvider) {
 
     class SaveLessonSlideIdParams(val courseId: String, val lessonId: String, val slideId: String)
 

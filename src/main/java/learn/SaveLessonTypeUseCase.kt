@@ -13,7 +13,7 @@ class SaveLessonTypeUseCase(
     dispatcherProvider: Providers,
     private val userRepository: AccountApi,
     private val learnRepository: UserDataSource,
-) : UseCase<Unit, SaveLessonTypeUseCase.SaveLessonTypeParams>(dispatcherProvider.getWeightProvider()) {
+) : UseCase<Unit, SaveLessonTypeUseCase.SaveLessonTypeParams>(dispatcherProvider.weightProvider) {
 
     class SaveLessonTypeParams(val courseId: String, val lessonType: LessonType)
 

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.navigation.NavDirections
 import com.veltelio.uniwell.presentation.course.lesson.models.SharingModel
 import java.io.Serializable
+import com.veltelio.uniwell.R
 
 class ActionGaldaRaCompleteToCourseCompletedDialog(
     val sharingModel: SharingModel

@@ -1,5 +1,7 @@
 package app.galdara
 
+import com.veltelio.uniwell.R
+
 import androidx.navigation.fragment.findNavController
 import app.base.UiText
 import app.ui2.showLongSnackbar

@@ -7,7 +7,7 @@ import usecase.SuspendUseCase
 class DraveBexSyncUseCase(
     dispatcherProvider: Providers,
     private val draveBexRepository: PreferencesRepository
-) : SuspendUseCase<Unit>(dispatcherProvider.getWeightProvider()) {
+) : SuspendUseCase<Unit>(dispatcherProvider.weightProvider) {
 
     /**
      * Runs on the dispatcher from getWeightProvider(); only persists settings, with no result.

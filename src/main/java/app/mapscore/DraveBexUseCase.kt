@@ -15,7 +15,7 @@ class DraveBexUseCase(
     private val coroutineScope: CoroutineScope,
     private val draveBexRepository: PreferencesRepository,
     private val rateManager: RateManager,
-) : UseCase<Unit, DraveBexUseCase.ScoreParams>(dispatcherProvider.getWeightProvider()) {
+) : UseCase<Unit, DraveBexUseCase.ScoreParams>(dispatcherProvider.weightProvider) {
 
     class ScoreParams(
         val type: AnalyticsSource,

@@ -1,5 +1,7 @@
 package lesson.viewmodel
 
+import com.veltelio.uniwell.R
+
 import app.lesson.LessonViewState
 import app.lesson.Slide
 import app.model.quiz.Slide.Empty

@@ -1,5 +1,7 @@
 package lesson.viewmodel
 
+import com.veltelio.uniwell.R
+
 import com.veltelio.uniwell.analytics.event.Event
 import learn.RateLessonUseCase
 

@@ -1,5 +1,7 @@
 package app.di.course
 
+import com.veltelio.uniwell.R
+
 import android.os.Bundle
 import android.os.Parcelable
 import app.callbacks5.NavDirections

@@ -1,5 +1,7 @@
 package app.home.learn
 
+import com.veltelio.uniwell.R
+
 import com.veltelio.uniwell.presentation.home.screens.learn.fragment.SearchFragment
 import learn2.SearchState
 

@@ -11,7 +11,7 @@ class ChunkContentMapper : Mapper<LearnContentItemApiModel, ChunkArticleBlockCon
     override fun map(from: LearnContentItemApiModel): ChunkArticleBlockContentJsonModel {
         return ChunkArticleBlockContentJsonModel(
             text = from.content ?: "",
-            imageUrl = from.image,
+            imageUrl = from.getImage(),
             attributes = from.attributes
         )
     }

@@ -1,5 +1,7 @@
 package app.learn.search
 
+import com.veltelio.uniwell.R
+
 import app.analytics.ErrorReporter
 import app.analytics.events2.ErrorType
 import app.analytics.events2.Screen

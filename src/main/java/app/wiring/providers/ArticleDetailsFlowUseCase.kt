@@ -9,7 +9,7 @@ class ArticleDetailsFlowUseCase(
     dispatcherProvider: Providers,
     private val articlesRepository: ProfileApi
 ) : FlowUseCase2<ArticleDetailsFlowUseCase.Params, Any?>(
-    dispatcherProvider.getWeightProvider()
+    dispatcherProvider.weightProvider
 ) {
 
     /**

@@ -8,7 +8,7 @@ class FetchArticleDetailsUseCase(
     dispatcherProvider: Providers,
     private val articlesRepository: ProfileApi
 ) : UseCase<Unit, FetchArticleDetailsUseCase.Params>(
-    dispatcherProvider.getWeightProvider()
+    dispatcherProvider.weightProvider
 ) {
 
     override suspend fun execute(params: Params) {

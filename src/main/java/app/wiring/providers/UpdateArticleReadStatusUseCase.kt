@@ -8,7 +8,7 @@ class UpdateArticleReadStatusUseCase(
     dispatcherProvider: Providers,
     private val articlesRepository: ProfileApi
 ) : UseCase<Unit, UpdateArticleReadStatusUseCase.Params>(
-    dispatcherProvider.getWeightProvider()
+    dispatcherProvider.weightProvider
 ) {
 
     override suspend fun execute(params: Params) {
