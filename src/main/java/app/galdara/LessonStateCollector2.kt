@@ -125,8 +125,8 @@ class LessonStateCollector2(
                                     view.setThrottledClickListener {
                                         fragment.onBottomButtonClick(buttonItem)
                                     }
-                                    if (buttonItem is ButtonItem.LessonLetterCorrect) {
-                                        // Only the LessonLetterCorrect button gets this tag, so it
+                                    if (buttonItem is ButtonItem.NewWord) {
+                                        // Only the new-word button gets this tag, so it
                                         // can be found by tag later.
                                         view.tag = "new_word_btn"
                                     }

@@ -17,7 +17,7 @@ class ButtonItemMapper() : Mapper<BottomButton, ButtonItem>() {
                 ButtonItem.Navigation(
                     style.toButtonType(),
                     title,
-                    link?.let { link -> LessonNavigationAction.LessonNavigation(link.title, link.href) }
+                    data?.let { data -> LessonNavigationAction.LessonNavigation(data.lessonId, data.slideId) }
                 )
             }
             BottomButton.ButtonAction.NextSlide -> from.run {
