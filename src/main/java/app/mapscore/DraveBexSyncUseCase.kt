@@ -10,9 +10,9 @@ class DraveBexSyncUseCase(
 ) : SuspendUseCase<Unit>(dispatcherProvider.weightProvider) {
 
     /**
-     * Runs on the dispatcher from getWeightProvider(); only persists settings, with no result.
+     * Runs on the I/O dispatcher; only persists settings, with no result.
      */
     override suspend fun execute() {
-        draveBexRepository.saveSettings()
+        draveBexRepository.loadSettings()
     }
 }

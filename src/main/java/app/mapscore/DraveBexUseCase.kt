@@ -6,7 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import preferences.PreferencesRepository
 import usecase.UseCase
-import usecase.UseCaseCallback
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
@@ -28,7 +27,7 @@ class DraveBexUseCase(
     }
 
     private suspend fun isScoresEnabled(paramName: String): Boolean {
-        val isSettingLoaded = draveBexRepository.loadSetting(paramName)
+        val isSettingLoaded = draveBexRepository.loadSetting(paramName) == true
         val isEnabled = draveBexRepository.isEnabled(paramName)
 
         // True only when the setting loads and isEnabled reports false.
@@ -44,9 +43,9 @@ class DraveBexUseCase(
     }
 
     /**
-     * Returns at once; the work runs in coroutineScope and callback is never invoked.
+     * Returns at once; the work runs in coroutineScope.
      */
-    override fun execute(params: ScoreParams, callback: UseCaseCallback<Unit>) {
+    override suspend fun execute(params: ScoreParams) {
         coroutineScope.launch {
             val name = params.type.name
             val paramName = params.paramName

@@ -1,14 +1,14 @@
 package app.mapscore
 
 import android.content.res.Configuration
-import flow.FlowStateHolder
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * Rating prompts keyed by a source name, plus state flows for display and enablement.
  */
 interface RateManager {
-    fun getShowRatingFlow(): FlowStateHolder
-    fun getEnabledFlow(): FlowStateHolder
+    fun getShowRatingFlow(): SharedFlow<String>
+    fun getEnabledFlow(): SharedFlow<String>
 
     suspend fun askRate(name: String)
     suspend fun requestRate(name: String)

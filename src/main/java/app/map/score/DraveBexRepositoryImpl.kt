@@ -16,18 +16,18 @@ public class DraveBexRepositoryImpl(private val sharedPreferences: SharedPrefere
     /**
      * Defaults to false until clearSetting has stored true for the same key.
      */
-    public override fun isEnabled(key: String): Boolean {
+    public override suspend fun isEnabled(key: String): Boolean {
         return this.sharedPreferences.getBoolean("isShown_$key", false)
     }
 
     /**
      * Returns 0 when no time has been saved yet.
      */
-    public override fun getLastSyncTime(): Long {
+    public override suspend fun getLastSyncTime(): Long {
         return sharedPreferences.getLong("shownDate", 0)
     }
 
-    public override suspend fun saveSettings() {
+    public override suspend fun loadSettings() {
         // A blank remote value is treated as absent, so nothing is parsed or stored.
         val s = this.firebaseRemoteConfig.getString("ANDROID_FEATURE_MAP_SCORES").takeIf { !it.isBlank() }
         // fromJson may return null for a JSON null; then the DAO is left untouched.
@@ -36,21 +36,16 @@ public class DraveBexRepositoryImpl(private val sharedPreferences: SharedPrefere
             val draveBexEntities = list.map { draveBexJsonModel ->
                 DraveBexEntity(draveBexJsonModel.type, draveBexJsonModel.isEnabled)
             }
-            dao.insertAll(draveBexEntities)
+            dao.insertDraveBex(ArrayList(draveBexEntities))
         }
     }
 
     public override suspend fun loadSetting(key: String): Boolean {
-        var draveBexEntity = this.dao.getByType(key)
-        var enabled = false
         // Missing rows and a stored isEnabled other than true both read as disabled.
-        if (draveBexEntity != null && true == draveBexEntity.isEnabled) {
-            enabled = true
-        }
-        return enabled
+        return this.dao.isScoresEnabled(key)
     }
 
-    public override fun clearSetting(key: String) {
+    public override suspend fun clearSetting(key: String) {
         val editor = this.sharedPreferences.edit()
         // Stores true under the same "isShown_" prefix that isEnabled reads, so this marks the key
         // as shown.
@@ -62,7 +57,7 @@ public class DraveBexRepositoryImpl(private val sharedPreferences: SharedPrefere
      * Increments and returns a per type and id counter: the first call gives 1, the next 2. The
      * read and write are not atomic across concurrent callers.
      */
-    public override fun getSettingValue(type: String, id: String): Int {
+    public override suspend fun getSettingValue(type: String, id: String): Int {
         val key = "count_${type}_$id"
         val i = 1 + this.sharedPreferences.getInt(key, 0)
         val editor = this.sharedPreferences.edit()
@@ -72,7 +67,7 @@ public class DraveBexRepositoryImpl(private val sharedPreferences: SharedPrefere
         return i
     }
 
-    public override fun setLastSyncTime(time: Long) {
+    public override suspend fun setLastSyncTime(time: Long) {
         val edit = this.sharedPreferences.edit()
         edit.putLong("shownDate", time)
         edit.apply()
