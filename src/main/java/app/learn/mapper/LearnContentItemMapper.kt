@@ -26,18 +26,18 @@ class LearnContentItemMapper(
                 val types = ArrayList<ArticleBlockType>()
                 val chunks = ArrayList<ChunkArticleBlockContentJsonModel>()
                 collectChunks(item, types, chunks)
-                ArticleBlockContentJsonModel(blocks = chunks)
+                ArticleBlockContentJsonModel(chunks = chunks)
             }
             ArticleBlockJsonModel(
                 type = from.type,
-                imageUrl = from.image,
+                imageUrl = from.getImage(),
                 attributes = from.attributes,
-                blocks = inners
+                innerBlocks = inners
             )
         } else {
             ArticleBlockJsonModel(
                 type = from.type,
-                imageUrl = from.image,
+                imageUrl = from.getImage(),
                 attributes = from.attributes
             )
         }
@@ -62,7 +62,7 @@ class LearnContentItemMapper(
         } else {
             val chunk = learnContentItemApiModelMapper.map(model)
             // Leaf chunk carries the types of all blocks collected so far
-            chunk.types = ArrayList(chunk.types + types)
+            chunk.type = ArrayList(chunk.type + types)
             chunks.add(chunk)
         }
     }
