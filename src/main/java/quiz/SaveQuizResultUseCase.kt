@@ -1,7 +1,7 @@
 package quiz
 
 import data.api.services.AccountApi
-import base.UseCase
+import usecase.UseCase
 import app.provider3.Providers
 import app.signup.model.SignupQuiz
 

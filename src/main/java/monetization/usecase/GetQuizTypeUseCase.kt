@@ -3,7 +3,7 @@ package monetization.usecase
 import app.config3.ConfigStore
 import app.monetization2.MonetizationType
 import app.provider3.Providers
-import app.usecase.SuspendUseCase
+import usecase.SuspendUseCase
 
 class GetQuizTypeUseCase(
     private val monetizationRepository: ConfigStore,

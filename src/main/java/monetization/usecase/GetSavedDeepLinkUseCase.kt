@@ -2,19 +2,19 @@ package monetization.usecase
 
 import app.config3.ConfigStore
 import app.provider3.Providers
-import app.usecase.SuspendUseCase
+import usecase.SuspendUseCase
 
 class GetSavedDeepLinkUseCase(
     private val monetizationRepository: ConfigStore,
     dispatcherProvider: Providers
-) : SuspendUseCase<String>(
+) : SuspendUseCase<String?>(
     dispatcherProvider.weightProvider
 ) {
     /**
      * Reads the store's token, which SaveDeferredDeepLinkUseCase writes through saveToken on the
      * same store.
      */
-    override suspend fun execute(): String {
-        return monetizationRepository.token
+    override suspend fun execute(): String? {
+        return monetizationRepository.getToken()
     }
 }

@@ -2,7 +2,7 @@ package monetization.usecase
 
 import app.config3.ConfigStore
 import app.provider3.Providers
-import app.usecase.UseCase
+import usecase.UseCase
 
 class SaveDeferredDeepLinkUseCase(
     private val monetizationRepository: ConfigStore,

@@ -3,7 +3,7 @@ package monetization.usecase
 import app.config3.ConfigStore
 import app.monetization2.MonetizationGraph
 import app.provider3.Providers
-import app.usecase.UseCase
+import usecase.UseCase
 
 class SetDisabledScreensUseCase(
     private val monetizationRepository: ConfigStore,

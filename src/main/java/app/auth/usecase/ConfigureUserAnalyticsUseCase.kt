@@ -9,7 +9,7 @@ import app.model5.SplitType
 import app.model5.UnitResult
 import app.provider3.Providers
 import app.tracker.diary.DiaryDataSource
-import app.usecase.UseCase
+import usecase.UseCase
 
 class ConfigureUserAnalyticsUseCase(
     dispatcherProvider: Providers,
@@ -18,7 +18,7 @@ class ConfigureUserAnalyticsUseCase(
     private val trackUserAnalyticsIdsUseCase: TrackUserAnalyticsIdsUseCase,
     private val updateUserPropertiesUseCase: UpdateUserPropertiesUseCase,
     private val splitProvider: UserDataSyncDataSource
-) : UseCase<UnitResult, UnitResult>(dispatcherProvider.getWeightProvider()) {
+) : UseCase<UnitResult, UnitResult>(dispatcherProvider.weightProvider) {
 
     /**
      * Failed input is returned unchanged; on success the result is still the input, whatever the

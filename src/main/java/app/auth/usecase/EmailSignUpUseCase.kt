@@ -2,14 +2,14 @@ package app.auth.usecase
 
 import app.model5.UnitResult
 import app.provider3.Providers
-import app.usecase.UseCase
+import usecase.UseCase
 import data.api.services.AccountApi
 
 class EmailSignUpUseCase(
     dispatcherProvider: Providers,
     private val userRepository: AccountApi,
     private val isUserAnonymousOrTempUseCase: IsUserAnonymousOrTempUseCase
-) : UseCase<UnitResult, EmailSignUpUseCase.SignUpParams>(dispatcherProvider.getWeightProvider()) {
+) : UseCase<UnitResult, EmailSignUpUseCase.SignUpParams>(dispatcherProvider.weightProvider) {
 
     /**
      * Anonymous or temp users get removeDevice; others have notifications set from the opt-in

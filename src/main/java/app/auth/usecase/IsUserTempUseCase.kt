@@ -2,7 +2,7 @@ package app.auth.usecase
 
 import app.provider3.Providers
 import app.settings3.AppSettings
-import app.usecase.SuspendUseCase
+import usecase.SuspendUseCase
 
 /**
  * Reads only the dark mode flag; see IsUserAnonymousOrTempUseCase for the combined check.
@@ -10,9 +10,9 @@ import app.usecase.SuspendUseCase
 class IsUserTempUseCase(
     private val authManager: AppSettings,
     dispatcherProvider: Providers
-) : SuspendUseCase<Boolean>(dispatcherProvider.getWeightProvider()) {
+) : SuspendUseCase<Boolean>(dispatcherProvider.weightProvider) {
 
-    override suspend fun invoke(): Boolean {
+    override suspend fun execute(): Boolean {
         return authManager.isDarkMode()
     }
 }

@@ -30,7 +30,7 @@ class LogoutUseCase(
     private val profileManager: AppsFlyerSetup,
     private val appSpecificLogoutManager: Task2,
     private val customNotificationManager: ListCallback
-) : UseCase<Unit, LogoutUseCase.ChannelsToCancel>(dispatcherProvider.getWeightProvider()) {
+) : UseCase<Unit, LogoutUseCase.ChannelsToCancel>(dispatcherProvider.weightProvider) {
 
     /**
      * The channel ids go unchanged to customNotificationManager.accept; an empty list is passed as

@@ -2,7 +2,7 @@ package app.auth.usecase
 
 import app.model5.UnitResult
 import app.provider3.Providers
-import app.usecase.UseCase
+import usecase.UseCase
 import data.api.services.AccountApi
 
 /**
@@ -15,7 +15,7 @@ class PinVerificationUseCase(
     private val updateDataUseCase: ConfigureUserAnalyticsUseCase,
     private val isUserAnonymousUseCase: IsUserAnonymousUseCase,
     private val isUserTempUseCase: IsUserTempUseCase
-) : UseCase<UnitResult, PinVerificationUseCase.PinParams>(dispatcherProvider.weightProvider()) {
+) : UseCase<UnitResult, PinVerificationUseCase.PinParams>(dispatcherProvider.weightProvider) {
 
     override suspend fun execute(params: PinParams): UnitResult {
         // Anonymous users always take the preference path; temp users take it only when the

@@ -3,7 +3,7 @@ package app.auth.usecase
 import app.provider3.Providers
 import app.push.GetUserIdUseCase
 import app.push.PushNotificationsAllowedUseCase
-import app.usecase.SuspendUseCase
+import usecase.SuspendUseCase
 import data.api.services.AccountApi
 import java.time.ZoneId
 import monetization.usecase.GetQuizTypeUseCase
@@ -19,7 +19,7 @@ class RegisterTempUserUseCase(
     private val getDeferredDeepLinkUseCase: GetSavedDeepLinkUseCase,
     private val pushNotificationsAllowedUseCase: PushNotificationsAllowedUseCase,
     dispatcherProvider: Providers,
-) : SuspendUseCase<Unit>(dispatcherProvider.weightProvider()) {
+) : SuspendUseCase<Unit>(dispatcherProvider.weightProvider) {
 
     override suspend fun execute() {
         val quizType = getQuizTypeUseCase()

@@ -2,14 +2,14 @@ package app.auth.usecase
 
 import app.model5.UnitResult
 import app.provider3.Providers
-import app.usecase.UseCase
+import usecase.UseCase
 import data.api.services.AccountApi
 
 class SignInWithDeepLinkTokenUseCase(
     dispatcherProvider: Providers,
     private val userRepository: AccountApi,
     private val updateDataUseCase: ConfigureUserAnalyticsUseCase,
-) : UseCase<UnitResult, SignInWithDeepLinkTokenUseCase.DeepLinkParams>(dispatcherProvider.weightProvider()) {
+) : UseCase<UnitResult, SignInWithDeepLinkTokenUseCase.DeepLinkParams>(dispatcherProvider.weightProvider) {
 
     /**
      * Exchanges a deep-link token for a session and passes the result, success or not, to

@@ -3,14 +3,14 @@ package app.auth.usecase
 import auth.SocialLoginType
 import app.model5.UnitResult
 import app.provider3.Providers
-import app.usecase.UseCase
+import usecase.UseCase
 import data.api.services.AccountApi
 
 class SocialSignInUseCase(
     dispatcherProvider: Providers,
     private val userRepository: AccountApi,
     private val updateDataUseCase: ConfigureUserAnalyticsUseCase,
-) : UseCase<UnitResult, SocialSignInUseCase.SocialSignInParams>(dispatcherProvider.weightProvider()) {
+) : UseCase<UnitResult, SocialSignInUseCase.SocialSignInParams>(dispatcherProvider.weightProvider) {
 
     /**
      * The provider type and token go to sendInvite; the result is handed to analytics before being

@@ -2,7 +2,7 @@ package app.auth.usecase
 
 import app.model5.UnitResult
 import app.provider3.Providers
-import app.usecase.UseCase
+import usecase.UseCase
 import data.api.services.AccountApi
 
 /**
@@ -11,7 +11,7 @@ import data.api.services.AccountApi
 class UpdateEmailUseCase(
     dispatcherProvider: Providers,
     private val userRepository: AccountApi
-) : UseCase<UnitResult, UpdateEmailUseCase.UpdateEmailParams>(dispatcherProvider.getWeightProvider()) {
+) : UseCase<UnitResult, UpdateEmailUseCase.UpdateEmailParams>(dispatcherProvider.weightProvider) {
 
     override suspend fun execute(parameters: UpdateEmailParams): UnitResult {
         // The opt-in flag is sent alongside the email in the same request.
