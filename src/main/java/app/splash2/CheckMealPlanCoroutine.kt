@@ -15,7 +15,7 @@ suspend fun SplashViewModel.checkMealPlan(forceCheck: Boolean, mealPlan: MealPla
     when {
         forceUpdate > BuildConfig.VERSION_CODE -> _syncSignal.emitUnit()
         forceCheck && (mealPlan == null || !mealPlan.started) -> _onboardingSignal.emit(
-            DefaultScreen.Initial
+            DefaultScreen.DefaultOnboardingScreen
         )
 
         else -> _loginSignal.emitUnit()
