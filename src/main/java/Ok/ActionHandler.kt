@@ -8,7 +8,7 @@ import io.intercom.android.sdk.survey.ui.questiontype.files.FileAttachmentListKt
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import lanvanor.LanvaNorAiErrorState
-import app.model5.UnitSystem
+import app.units2.UnitSystem
 
 /**
  * kind selects the action: 0 switches to imperial units, 1 sends the active button's event, and

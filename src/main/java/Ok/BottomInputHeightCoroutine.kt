@@ -1,7 +1,7 @@
 package Ok
 
 import kotlinx.coroutines.CoroutineScope
-import app.model5.UnitSystem
+import app.units2.UnitSystem
 
 /**
  * Coroutine body that forwards the chosen unit system to owner.

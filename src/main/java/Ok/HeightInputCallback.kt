@@ -9,7 +9,7 @@ import kotlin.text.toIntOrNull
 import onboarding.model.HeightWrapper
 import app.meal.CustomRecipeMeal
 import app.meal.CustomRecipeQuariRix
-import app.model5.UnitSystem
+import app.units2.UnitSystem
 
 /**
  * Kind 0 handles typed centimetre text for height; any other kind forwards an image click to

@@ -43,7 +43,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.monetization.ConditionsProvider
-import app.model5.UnitSystem
+import app.units2.UnitSystem
 import theme.AppTheme
 import app.clickable.HorizontalSpacer
 import app.clickable.VerticalSpacer

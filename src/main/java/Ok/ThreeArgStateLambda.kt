@@ -11,7 +11,7 @@ import app.mealplan.ui.ActionInvoker
 import onboarding.model.HeightWrapper
 import quiz.choice.WheelPickerKt
 import app.ui.callbacks.FastingActionThunk
-import app.model5.UnitSystem
+import app.units2.UnitSystem
 
 /**
  * Content for a unit-system switch: metric shows a single wheel with a unit toggle, imperial shows

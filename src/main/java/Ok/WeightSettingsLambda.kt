@@ -5,7 +5,7 @@ import androidx.compose.runtime.updateChangedFlags
 import app.content.BottomInputWeightSettings
 import onboarding.model.HeightWrapper
 import onboarding.model.WeightWrapper
-import app.model5.UnitSystem
+import app.units2.UnitSystem
 
 /**
  * Restart body for WeightInput: every captured argument is passed back in its original order, and

@@ -1,7 +1,7 @@
 package app.language
 
 import androidx.lifecycle.ViewModel
-import app.analytics.Analytics
+import analytics.Analytics
 import app.locale.LocaleController
 import app.model5.Language
 import app.products.billing.FetchBillingProductsUseCase

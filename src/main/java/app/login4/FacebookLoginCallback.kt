@@ -3,11 +3,11 @@ package app.login4
 import androidx.lifecycle.viewModelScope
 import com.veltelio.uniwell.presentation.login.exceptions.ThirdPartyLoginException
 import com.facebook.FacebookException
-import dv.Logger
+import logging.Logger
 import auth.SocialLoginType
 import kotlinx.coroutines.launch
 import To.FacebookLoginResult
-import uo.FacebookCallback
+import com.facebook.FacebookCallback
 
 /**
  * Bridges Facebook login results into the view model; linkAccount picks linking an existing

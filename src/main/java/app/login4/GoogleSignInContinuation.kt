@@ -4,7 +4,7 @@ import com.veltelio.uniwell.presentation.login.exceptions.ThirdPartyLoginExcepti
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
 import com.google.android.gms.common.api.ApiException
-import dv.Logger
+import logging.Logger
 import auth.SocialLoginType
 import Yp.SignInTask
 import xu.await

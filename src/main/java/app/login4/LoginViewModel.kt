@@ -35,7 +35,7 @@ import app.util.createEventFlow
 import availability.Entitlement
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.Event
-import crashlog.ErrorLogger
+import logging.ErrorLogger
 import privevex.ClearCurrentLanneMexUseCase
 import feature.factory.GetProductAccessUseCase
 import feature.factory.SubscribeProductAccessUseCase

@@ -2,7 +2,7 @@ package app.quizresults
 
 import billing.usecases.IsProductOwnedParams
 import app.billing2.OwnedPurchase
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import kotlinx.coroutines.CoroutineScope
 
 class ActionButtonClickCoroutine(

@@ -1,6 +1,6 @@
 package app.quizresults
 
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 

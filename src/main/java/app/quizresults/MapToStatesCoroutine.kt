@@ -3,7 +3,7 @@ package app.quizresults
 import app.meltato.BodyMeasurementUserData
 import app.meltato.StepAnswer
 import app.meltato.TargetWeightUserData
-import app.model5.UnitSystem
+import app.units2.UnitSystem
 import app.quiz.Question
 
 /**

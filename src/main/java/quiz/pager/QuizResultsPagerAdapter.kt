@@ -11,7 +11,7 @@ import com.veltelio.uniwell.presentation.quiz.fragment.QuizResultsFragment
 import quiz.results.BmiResultsFragment
 import quiz.results.QuizBenefitsFragment
 
-import quiz.results.base.BaseFragment
+import app.dialog.BaseFragment
 
 /**
  * Builds one page per quiz result, choosing the fragment class by result type.

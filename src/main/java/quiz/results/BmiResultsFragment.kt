@@ -11,7 +11,7 @@ import app.meltato.QuizResult
 import app.core.contract.DataContract
 import app.dialog.viewBinding
 import app.model5.Amount
-import app.model5.UnitSystem
+import app.units2.UnitSystem
 import app.ui.util2.runWhenLaidOut
 import app.ui.util2.setThrottledClickListener
 import app.ui2.inflateView
@@ -21,8 +21,8 @@ import com.veltelio.uniwell.databinding.GroupText2Binding
 import com.veltelio.uniwell.databinding.GroupTextBinding
 import formatting.UnitFormatter
 import java.util.Locale
-import quiz.base.BaseFragment
-import units.UnitSystemManager
+import app.dialog.BaseFragment
+import app.drawing.UnitSystemManager
 
 internal class BmiResultsFragment(
     private val unitFormatter: UnitFormatter,

@@ -8,7 +8,7 @@ import app.meltato.QuizResult
 import app.dialog.viewBinding
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.FQuizResultsBenefitBinding
-import quiz.base.BaseFragment
+import app.dialog.BaseFragment
 
 /**
  * Shows the summary card for an answered quiz; any other result type leaves the layout unfilled

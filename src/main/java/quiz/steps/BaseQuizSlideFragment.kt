@@ -6,7 +6,7 @@ import androidx.annotation.LayoutRes
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
-import app.analytics.Analytics
+import analytics.Analytics
 import app.analytics.events2.StringNamedEvent
 import app.meltato.StepAnswer
 import app.dialog.BaseFragment

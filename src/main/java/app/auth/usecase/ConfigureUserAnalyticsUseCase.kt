@@ -4,7 +4,7 @@ import analytics.Analytics
 import analytics.usecases.TrackUserAnalyticsIdsUseCase
 import analytics.usecases.UpdateUserPropertiesUseCase
 import app.auth.datasource.UserDataSyncDataSource
-import app.errors.ErrorLogger
+import logging.ErrorLogger
 import app.model5.SplitType
 import app.model5.UnitResult
 import app.provider3.Providers

@@ -9,7 +9,7 @@ import data.api.services.AccountApi
 import java.util.concurrent.CancellationException
 import auth.SocialLoginType
 import logging.ErrorLogger
-import domain.UseCase
+import usecase.UseCase
 
 class SocialSignUpUseCase(
     dispatcherProvider: Providers,

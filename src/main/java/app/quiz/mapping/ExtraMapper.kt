@@ -2,7 +2,7 @@ package app.quiz.mapping
 
 import com.veltelio.uniwell.data.api.models.quiz.ExtraApiModel
 import mapping.Mapper
-import quiz.Extra
+import app.quiz.Extra
 
 class ExtraMapper : Mapper<ExtraApiModel, Extra>() {
     override fun map(from: ExtraApiModel): Extra {

@@ -5,7 +5,7 @@ import mapping.Mapper
 import measurement.toApiModel
 import measurement.toDomainModel
 import app.signup.model.SignupQuiz
-import units.UnitSystem
+import app.units2.UnitSystem
 
 class SignupQuizMapper : Mapper<SignupQuiz, SignupQuizApiModel>() {
     override fun map(from: SignupQuiz): SignupQuizApiModel {

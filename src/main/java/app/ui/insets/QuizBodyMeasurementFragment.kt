@@ -29,7 +29,7 @@ import reactivecircus.flowbinding.core.scrollChangeEvents
 import reactivecircus.flowbinding.material.TabLayoutSelectionEvent
 import reactivecircus.flowbinding.material.tabSelectionEvents
 import scrolling.ScrollToViewRunnable
-import units.UnitSystem
+import app.units2.UnitSystem
 import viewbinding.viewBinding
 import viewutils.moveCursorToEnd
 

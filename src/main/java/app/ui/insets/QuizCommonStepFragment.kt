@@ -3,7 +3,7 @@ package app.ui.insets
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import app.analytics.Analytics
+import analytics.Analytics
 import app.dialog.viewBinding
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.VEpoxyRecyclerBinding

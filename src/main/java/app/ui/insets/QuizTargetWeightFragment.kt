@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import app.meltato.StepAnswer
 import app.dialog.viewBinding
-import app.model5.UnitSystem
+import app.units2.UnitSystem
 import app.ui.binding.FQuizTargetWeightBinding
 import com.veltelio.uniwell.R
 import formatting.roundToDecimalPlace

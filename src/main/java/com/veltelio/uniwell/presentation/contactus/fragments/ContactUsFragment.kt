@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 
-import base.BaseFragment
+import app.dialog.BaseFragment
 import base.viewBinding
 
 import com.veltelio.uniwell.R

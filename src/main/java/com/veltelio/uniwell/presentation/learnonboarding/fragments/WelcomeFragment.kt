@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import base.BaseFragment
+import app.dialog.BaseFragment
 import com.veltelio.uniwell.analytics.event.LessonSource
 import com.unimeal.android.R
 import kotlinx.coroutines.flow.launchIn

@@ -11,8 +11,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import com.veltelio.uniwell.analytics.event.Event
-import com.veltelio.uniwell.core.analytics.Analytics
-import com.veltelio.uniwell.core.localization.LocalizationProvider
+import analytics.Analytics
+import app.locale.LocalizationProvider
 import com.veltelio.uniwell.databinding.FLoginBinding
 import com.veltelio.uniwell.extensions.applySpans
 import com.veltelio.uniwell.extensions.hideKeyboard
@@ -20,9 +20,9 @@ import com.veltelio.uniwell.extensions.logEvent
 import com.veltelio.uniwell.extensions.spannedText
 import com.veltelio.uniwell.extensions.textChanges
 import com.veltelio.uniwell.extensions.viewBinding
-import com.veltelio.uniwell.presentation.base.fragment.BaseFragment
+import app.dialog.BaseFragment
 import com.veltelio.uniwell.presentation.base.span.ClickableLinkSpan
-import com.veltelio.uniwell.presentation.base.viewmodel.factory.ViewModelFactory
+import app.viewmodel.factory.ViewModelFactory
 import com.veltelio.uniwell.presentation.home.screens.profile.models.DocumentType
 import com.veltelio.uniwell.presentation.login.ui.DocumentArgs
 import com.veltelio.uniwell.presentation.login.ui.ErrorObserver

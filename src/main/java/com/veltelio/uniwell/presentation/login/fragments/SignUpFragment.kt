@@ -12,14 +12,14 @@ import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import com.veltelio.uniwell.core.analytics.Analytics
-import com.veltelio.uniwell.core.localization.LocalizationProvider
+import analytics.Analytics
+import app.locale.LocalizationProvider
 import com.veltelio.uniwell.databinding.FSignUpBinding
 import com.veltelio.uniwell.extensions.addSpan
 import com.veltelio.uniwell.extensions.deepenSpan
 import com.veltelio.uniwell.extensions.viewBinding
 import com.veltelio.uniwell.extensions.viewLifecycleScope
-import com.veltelio.uniwell.presentation.base.fragment.BaseFragment
+import app.dialog.BaseFragment
 import com.veltelio.uniwell.presentation.base.input.text.filter.NumberInputFilter
 import com.veltelio.uniwell.presentation.base.span.LegalLinkListener
 import com.veltelio.uniwell.presentation.login.viewmodel.SignUpViewModel

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.databinding.FMealplanScheduleInfoBinding
-import com.veltelio.uniwell.presentation.base.fragments.BaseFragment
+import app.dialog.BaseFragment
 import com.unimeal.android.R
 import androidx.activity.result.contract.ActivityResultContracts
 import onboarding.EatingScheduleInfoNavigator

@@ -9,10 +9,10 @@ import androidx.lifecycle.flowWithLifecycle
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.AnalyticsEvents
 import com.veltelio.uniwell.databinding.FSetupScheduleBinding
-import com.veltelio.uniwell.presentation.base.AnalyticsTracker
-import com.veltelio.uniwell.presentation.base.BaseDialogFragment
+import app.analytics.AnalyticsTracker
+import app.dialog.BaseDialogFragment
 import com.veltelio.uniwell.presentation.base.UserFlowCoordinator
-import com.veltelio.uniwell.presentation.base.ViewModelFactory
+import app.viewmodel.factory.ViewModelFactory
 import com.veltelio.uniwell.presentation.base.viewBinding
 import com.veltelio.uniwell.presentation.extensions.setStatusBarColor
 import com.veltelio.uniwell.presentation.home.screens.profile.models.NotificationsSetupScreenType

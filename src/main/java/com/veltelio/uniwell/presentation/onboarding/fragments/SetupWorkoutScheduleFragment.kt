@@ -13,7 +13,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.databinding.FSetupScheduleBinding
-import com.veltelio.uniwell.presentation.base.fragments.BaseFragment
+import app.dialog.BaseFragment
 import com.veltelio.uniwell.presentation.home.screens.profile.models.NotificationsSetupScreenType
 import com.veltelio.uniwell.presentation.home.screens.profile.models.ReminderType
 import com.veltelio.uniwell.presentation.onboarding.adapter.epoxy.controller.ReminderScheduleController

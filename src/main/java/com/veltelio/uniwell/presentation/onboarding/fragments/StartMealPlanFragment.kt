@@ -12,7 +12,7 @@ import app.onboarding2.StartEventsCollector
 import app.tasks2.OptionClickListener
 import app.ui2.formatSelectedDate
 import com.veltelio.uniwell.R
-import com.veltelio.uniwell.analytics.Analytics
+import analytics.Analytics
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.databinding.FStartMealplanBinding
 import fragment.lifecycle.viewLifecycle

@@ -9,7 +9,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import binding.viewBinding
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.databinding.FWorkoutScheduleInfoBinding
-import com.veltelio.uniwell.presentation.base.fragments.BaseFragment
+import app.dialog.BaseFragment
 import com.unimeal.android.R
 import extensions.setColorStatusBar
 import viewmodel.WorkoutScheduleInfoViewModel

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.veltelio.uniwell.analytics.event.Event
-import com.veltelio.uniwell.analytics.tracker.Analytics
+import analytics.Analytics
 import com.veltelio.uniwell.databinding.FOnboarding2Binding
 import com.veltelio.uniwell.domain.models.Reminder
 import com.veltelio.uniwell.extensions.reduceDragSensitivity
@@ -19,7 +19,7 @@ import com.veltelio.uniwell.extensions.setDebouncedClickListener
 import com.veltelio.uniwell.extensions.setStatusBarColor
 import com.veltelio.uniwell.extensions.viewBinding
 import com.veltelio.uniwell.extensions.viewLifecycleScope
-import com.veltelio.uniwell.presentation.base.fragment.BaseFragment
+import app.dialog.BaseFragment
 import com.veltelio.uniwell.presentation.onboarding.adapter.epoxy.controller.ReminderScheduleController
 import com.veltelio.uniwell.presentation.onboarding2.adapter.controller.OnBoarding2CarouselController
 import com.veltelio.uniwell.presentation.onboarding2.viewmodel.Onboarding2ViewModel
