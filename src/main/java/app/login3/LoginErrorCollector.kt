@@ -7,6 +7,7 @@ import app.recipe.dialog.ConfirmDialogFragment
 import app.recipe.dialog.InfoDialogFragment
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.login.fragments.SocialLoginFragment
+import com.veltelio.uniwell.presentation.login.fragments.SocialLoginFragmentDirections
 
 suspend fun loginErrorCollector(
     error: OnboardingStep,

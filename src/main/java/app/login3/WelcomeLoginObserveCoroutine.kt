@@ -4,6 +4,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import app.destination.Destination
 import com.veltelio.uniwell.presentation.login.fragments.WelcomeLoginFragment
+import com.veltelio.uniwell.presentation.login.fragments.WelcomeLoginFragmentDirections
 
 /**
  * Navigates [fragment] to the screen matching each destination the view model emits.
