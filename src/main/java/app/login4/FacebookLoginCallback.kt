@@ -1,5 +1,6 @@
 package app.login4
 
+import com.veltelio.uniwell.R
 import androidx.lifecycle.viewModelScope
 import com.veltelio.uniwell.presentation.login.exceptions.ThirdPartyLoginException
 import com.facebook.FacebookException

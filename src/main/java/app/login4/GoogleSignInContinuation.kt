@@ -1,5 +1,6 @@
 package app.login4
 
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.login.exceptions.ThirdPartyLoginException
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes

@@ -11,7 +11,7 @@ class ActionButtonClickCoroutine(
     private val _this: QuizResultsViewModel
 ) : suspend CoroutineScope.() -> Unit {
 
-    override suspend fun CoroutineScope.invoke() {
+    override suspend fun invoke(p1: CoroutineScope) {
         with(_this) {
             // Only the last step, where state is total minus one, checks ownership; earlier steps
             // just advance.

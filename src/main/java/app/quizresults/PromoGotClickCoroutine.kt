@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class PromoGotClickCoroutine(private val _this: QuizResultsViewModel) : suspend CoroutineScope.() -> Unit {
 
-    override suspend fun CoroutineScope.invoke() {
+    override suspend fun invoke(p1: CoroutineScope) {
         // Suspends until the channel accepts the signal.
         _this.promoChannel.send(Unit)
     }

@@ -7,7 +7,7 @@ class SkipFreeUserFlowResultCoroutine(
     private val available: Boolean
 ) : suspend CoroutineScope.() -> Unit {
 
-    override suspend fun CoroutineScope.invoke() {
+    override suspend fun invoke(p1: CoroutineScope) {
         // Passes the flag given at construction straight through.
         _this.handleNonPaidUser(available)
     }

@@ -1,5 +1,6 @@
 package app.quiz.animation
 
+import com.veltelio.uniwell.R
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections

@@ -1,5 +1,6 @@
 package app.quiz.animation
 
+import com.veltelio.uniwell.R
 import androidx.navigation.fragment.findNavController
 import com.veltelio.uniwell.presentation.quiz.dialog.CreateUserAnimationDialog
 import com.veltelio.uniwell.presentation.quiz.models.QuizForecastInfo

@@ -1,5 +1,6 @@
 package app.quiz.animation
 
+import com.veltelio.uniwell.R
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import app.ui2.fadeIn

@@ -1,5 +1,6 @@
 package app.quiz.epoxy
 
+import com.veltelio.uniwell.R
 import android.widget.ImageView
 import androidx.dynamicanimation.animation.DynamicAnimation
 import app.ui2.createSpringAnimation

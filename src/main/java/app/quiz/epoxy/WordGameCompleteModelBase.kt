@@ -1,5 +1,6 @@
 package app.quiz.epoxy
 
+import com.veltelio.uniwell.R
 import android.view.ViewGroup
 import androidx.dynamicanimation.animation.DynamicAnimation
 import app.epoxy.ViewBindingHolder

@@ -1,5 +1,6 @@
 package app.quiz.epoxy
 
+import com.veltelio.uniwell.R
 import android.view.ViewGroup
 import app.model.quiz.Slide
 import app.text.ChunkFormatter
