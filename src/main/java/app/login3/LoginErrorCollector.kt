@@ -3,8 +3,8 @@ package app.login3
 import androidx.core.content.ContextCompat
 import androidx.navigation.ActionOnlyNavDirections
 import app.onboarding.OnboardingStep
-import app.recipe.dialog.ConfirmDialogFragment
-import app.recipe.dialog.InfoDialogFragment
+import app.dialogs.ConfirmDialogFragment
+import app.dialogs.InfoDialogFragment
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.login.fragments.SocialLoginFragment
 import com.veltelio.uniwell.presentation.login.fragments.SocialLoginFragmentDirections

@@ -1,7 +1,7 @@
 package app.quiz2
 
 import com.veltelio.uniwell.presentation.quiz.fragment.QuizResultsFragment
-import app.fasting.changeplantime.smoothScrollToPage
+import app.ui2.smoothScrollToPage
 
 @Suppress("FunctionName")
 internal class ObserveViewPagerAdvance(private val fragment: QuizResultsFragment) {

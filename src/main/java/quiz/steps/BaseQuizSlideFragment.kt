@@ -11,7 +11,7 @@ import app.analytics.events2.StringNamedEvent
 import app.meltato.StepAnswer
 import app.dialog.BaseFragment
 import app.quizresults.QuizViewModel
-import fragment.lifecycle.viewLifecycleScope
+import fragment.lifecycle.viewLifecycle
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -63,7 +63,7 @@ abstract class BaseQuizSlideFragment(
 			onStepLoaded(it)
 			// updates continue button visibility
 			viewModel.updateContinueButtonVisibility()
-		}.launchIn(viewLifecycleScope)
+		}.launchIn(viewLifecycle)
 	}
 
 	/** Called with the step of this slide once the steps are loaded. */

@@ -1,6 +1,6 @@
 package app.signup.mapping
 
-import mapper.Mapper
+import mapping.Mapper
 import app.learn2.LearnCourse
 import app.mapper2.toCompletionState
 import app.model.entity.LearnItemProgress

@@ -30,7 +30,7 @@ import reactivecircus.flowbinding.material.TabLayoutSelectionEvent
 import reactivecircus.flowbinding.material.tabSelectionEvents
 import scrolling.ScrollToViewRunnable
 import app.units2.UnitSystem
-import viewbinding.viewBinding
+import app.dialog.viewBinding
 import viewutils.moveCursorToEnd
 
 class QuizBodyMeasurementFragment(

@@ -18,14 +18,14 @@ import base.viewBinding
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.Event
 
-import coroutines.viewLifecycleScope
+import fragment.lifecycle.viewLifecycle
 
 import databinding.FContactUsBinding
 
 import extensions.hideKeyboard
 
-import flow.launchIn
-import flow.onEach
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 import viewmodel.ContactUsViewModel
 
@@ -73,7 +73,7 @@ class ContactUsFragment(private val analytics: Analytics) :
             // Setting text here fires doAfterTextChanged, which sends the same value back to the
             // view model.
             binding.subjectEditText.setText(it)
-        }.launchIn(viewLifecycleScope)
+        }.launchIn(viewLifecycle)
 
         // Collected in the view lifecycle scope so emissions stop when the view is destroyed.
         viewModel.eventFlow.onEach {
@@ -102,11 +102,11 @@ class ContactUsFragment(private val analytics: Analytics) :
                     binding.bodyTextField.error = getString(R.string.msg_invalid_body)
                 }
             }
-        }.launchIn(viewLifecycleScope)
+        }.launchIn(viewLifecycle)
 
         // The send button is hidden during loading, which prevents repeat sends.
         viewModel.loadingFlow.onEach { isLoading ->
             binding.sendButton.isVisible = !isLoading
-        }.launchIn(viewLifecycleScope)
+        }.launchIn(viewLifecycle)
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.dialog.BaseFragment
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.UwFragmentForceUpdateBinding
-import viewext.inflateView
+import app.ui2.inflateView
 
 class ForceUpdateFragment : BaseFragment(forceFullscreen = true) {
 

@@ -15,11 +15,11 @@ import analytics.Analytics
 import app.locale.LocalizationProvider
 import com.veltelio.uniwell.databinding.FLoginBinding
 import com.veltelio.uniwell.extensions.applySpans
-import com.veltelio.uniwell.extensions.hideKeyboard
+import app.ui2.hideKeyboard
 import com.veltelio.uniwell.extensions.logEvent
 import com.veltelio.uniwell.extensions.spannedText
 import com.veltelio.uniwell.extensions.textChanges
-import com.veltelio.uniwell.extensions.viewBinding
+import app.dialog.viewBinding
 import app.dialog.BaseFragment
 import com.veltelio.uniwell.presentation.base.span.ClickableLinkSpan
 import app.viewmodel.factory.ViewModelFactory

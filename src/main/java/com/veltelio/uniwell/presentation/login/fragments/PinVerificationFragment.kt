@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.login3.PinVerificationArgs
-import scopes.viewLifecycle
+import fragment.lifecycle.viewLifecycle
 import spannable.buildSpannable
 import verification.VerifyPinViewModel
 

@@ -17,8 +17,8 @@ import app.locale.LocalizationProvider
 import com.veltelio.uniwell.databinding.FSignUpBinding
 import com.veltelio.uniwell.extensions.addSpan
 import com.veltelio.uniwell.extensions.deepenSpan
-import com.veltelio.uniwell.extensions.viewBinding
-import com.veltelio.uniwell.extensions.viewLifecycleScope
+import app.dialog.viewBinding
+import fragment.lifecycle.viewLifecycle
 import app.dialog.BaseFragment
 import com.veltelio.uniwell.presentation.base.input.text.filter.NumberInputFilter
 import com.veltelio.uniwell.presentation.base.span.LegalLinkListener
@@ -109,12 +109,12 @@ class SignUpFragment(
                     genderErrorText.isVisible = false
                     viewModel.onGenderChanged(checkedId)
                 }
-                .launchIn(viewLifecycleScope)
+                .launchIn(viewLifecycle)
 
             // The first emission is the tab that is already selected
             measureType.tabSelections().drop(1)
                 .onEach { tab -> viewModel.onMeasureTypeChanged(tab.position) }
-                .launchIn(viewLifecycleScope)
+                .launchIn(viewLifecycle)
 
             // Blank or unparsable text is sent as 0.0 rather than dropped, so clearing the field
             // resets the view model value instead of keeping the last number. mapNotNull never
@@ -122,34 +122,34 @@ class SignUpFragment(
             currentWeight.textChanges().skipInitialValue()
                 .mapNotNull { chars -> chars.toString().toDoubleOrNull() ?: DEFAULT_VALUE.toDouble() }
                 .onEach { value -> viewModel.onCurrentWeightChanged(value) }
-                .launchIn(viewLifecycleScope)
+                .launchIn(viewLifecycle)
 
             currentHeight.textChanges().skipInitialValue()
                 .mapNotNull { chars -> chars.toString().toDoubleOrNull() ?: DEFAULT_VALUE.toDouble() }
                 .onEach { value -> viewModel.onCurrentHeightChanged(value) }
-                .launchIn(viewLifecycleScope)
+                .launchIn(viewLifecycle)
 
             currentHeightIn.textChanges().skipInitialValue()
                 .mapNotNull { chars -> chars.toString().toDoubleOrNull() ?: DEFAULT_VALUE.toDouble() }
                 .onEach { value -> viewModel.onCurrentHeightInChanged(value) }
-                .launchIn(viewLifecycleScope)
+                .launchIn(viewLifecycle)
 
             // Age parses as an integer and falls back to DEFAULT_VALUE, so an empty field reports
             // 0.
             age.textChanges().skipInitialValue()
                 .mapNotNull { chars -> chars.toString().toIntOrNull() ?: DEFAULT_VALUE }
                 .onEach { value -> viewModel.onAgeChanged(value) }
-                .launchIn(viewLifecycleScope)
+                .launchIn(viewLifecycle)
 
             targetWeight.textChanges().skipInitialValue()
                 .mapNotNull { chars -> chars.toString().toDoubleOrNull() ?: DEFAULT_VALUE.toDouble() }
                 .onEach { value -> viewModel.onTargetWeightChanged(value) }
-                .launchIn(viewLifecycleScope)
+                .launchIn(viewLifecycle)
 
             email.textChanges().skipInitialValue()
                 .map { chars -> chars.toString() }
                 .onEach { value -> viewModel.onEmailChanged(value) }
-                .launchIn(viewLifecycleScope)
+                .launchIn(viewLifecycle)
 
             signUpButton.setOnClickListener {
                 viewModel.onSignUpClicked()
@@ -160,21 +160,21 @@ class SignUpFragment(
         // sending duplicate sign-up requests.
         viewModel.state.onEach { state ->
             binding.signUpButton.isEnabled = !state.isLoading
-        }.launchIn(viewLifecycleScope)
+        }.launchIn(viewLifecycle)
 
         // Each validation event sets the error visibility outright, so a later event without a
         // missing gender hides it again.
         viewModel.validationEvents.onEach { event ->
             binding.genderErrorText.isVisible = event.isGenderMissing
-        }.launchIn(viewLifecycleScope)
+        }.launchIn(viewLifecycle)
 
         viewModel.errorEvents.onEach { error ->
             Toast.makeText(requireContext(), error.message, Toast.LENGTH_SHORT).show()
-        }.launchIn(viewLifecycleScope)
+        }.launchIn(viewLifecycle)
 
         // On success the screen simply returns to the previous destination.
         viewModel.signUpCompleted.onEach {
             findNavController().navigateUp()
-        }.launchIn(viewLifecycleScope)
+        }.launchIn(viewLifecycle)
     }
 }

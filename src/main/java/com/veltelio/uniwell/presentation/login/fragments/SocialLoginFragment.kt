@@ -33,10 +33,10 @@ import kotlinx.coroutines.flow.onEach
 import app.login4.FacebookLoginCallback
 import app.login4.LoginViewModel
 import loginscreen.SocialLoginFragmentArgs
-import scopes.viewLifecycle
+import fragment.lifecycle.viewLifecycle
 import spannables.buildSpannable
 import app.text2.LinkClickableSpan
-import views.setDebouncedClickListener
+import app.ui.util2.setDebouncedClickListener
 
 class SocialLoginFragment : BaseFragment(R.layout.f_social_login) {
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import app.dialog.BaseFragment
 import base.viewBinding
-import clicks.setThrottledClickListener
+import app.ui.util2.setThrottledClickListener
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.FWelcomeLoginBinding
 import com.veltelio.uniwell.presentation.login.adapter.controller.WelcomeOnboardingController
@@ -30,10 +30,10 @@ import legal.setLegalText
 import links.WellbuxTabDeepLink
 import login.SettingsDirections
 import onboarding.onboardingPages
-import scope.viewLifecycleScope
+import fragment.lifecycle.viewLifecycle
 import app.login4.WelcomeLoginViewModel
-import views.disableOverScroll
-import views.setTouchListener
+import app.ui2.disableOverScroll
+import app.ui2.setTouchListener
 
 /**
  * Welcome screen with an auto-advancing onboarding pager, login entry points and legal links. It
@@ -79,7 +79,7 @@ class WelcomeLoginFragment(
         // Cancelling first keeps at most one auto-switch loop running, so the pager never advances
         // twice per interval.
         job?.cancel()
-        job = viewLifecycleScope.launch(block = autoSwitch)
+        job = viewLifecycle.launch(block = autoSwitch)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -101,7 +101,7 @@ class WelcomeLoginFragment(
                             // Leaving the previous job running here would start a second loop in
                             // parallel with it.
                             job?.cancel()
-                            job = viewLifecycleScope.launch(block = autoSwitch)
+                            job = viewLifecycle.launch(block = autoSwitch)
                         }
                         1 -> {
                             job?.cancel()
@@ -109,7 +109,7 @@ class WelcomeLoginFragment(
                         else -> Unit
                     }
                 }
-                .launchIn(viewLifecycleScope)
+                .launchIn(viewLifecycle)
 
             setTouchListener(this@WelcomeLoginFragment)
         }
@@ -140,13 +140,13 @@ class WelcomeLoginFragment(
             }, onError = {
                 if (float10Flags.isEnabled()) toast(R.string.floatPurchaseError)
             })
-        }.launchIn(viewLifecycleScope)
+        }.launchIn(viewLifecycle)
 
         // flowWithLifecycle collects only while the view lifecycle is at least STARTED, so the
         // dialog is not shown while the screen is stopped.
         viewModel.purchases.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { action ->
             showDevFlowDialog(action)
-        }.launchIn(viewLifecycleScope)
+        }.launchIn(viewLifecycle)
     }
 
     // Touches are consumed while the pager is being fake-dragged.

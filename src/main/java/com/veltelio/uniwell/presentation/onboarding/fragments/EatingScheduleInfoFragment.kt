@@ -13,7 +13,7 @@ import com.unimeal.android.R
 import androidx.activity.result.contract.ActivityResultContracts
 import onboarding.EatingScheduleInfoNavigator
 import utils.ShareUtils
-import viewbinding.viewBinding
+import app.dialog.viewBinding
 import viewmodels.EatingScheduleInfoViewModel
 
 class EatingScheduleInfoFragment(private val analytics: Analytics) :

@@ -9,7 +9,7 @@ import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.databinding.FOnboardingNotificationRequestBinding
 import app.dialog.BaseDialogFragment
-import dialog.viewBinding
+import app.dialog.viewBinding
 import app.analytics.events2.NotificationFactShownEvent
 import android.os.Bundle
 import android.view.View

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.onEach
 import permissions.shouldShowNotificationRationale
 import popup.PopupEvent
 import popup.UserFlowCoordinator
-import scope.viewLifecycleScope
+import fragment.lifecycle.viewLifecycle
 import theme.UniwellThemeContainer
 import app.ui2.ResourceUtils
 import app.notifications3.SetupEatingScheduleViewModel
@@ -46,7 +46,7 @@ class SetupEatingScheduleFragment(
         super.onViewCreated(view, savedInstanceState)
         // Events are collected only while RESUMED, so dismissal and popup queuing never run while
         // the dialog is paused or in the background.
-        viewModel.events.flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED).onEach { dismissIfPermitted() }.launchIn(viewLifecycleScope)
+        viewModel.events.flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED).onEach { dismissIfPermitted() }.launchIn(viewLifecycle)
     }
 
     override fun onResume() {

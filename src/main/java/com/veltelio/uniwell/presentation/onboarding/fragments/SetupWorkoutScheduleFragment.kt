@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import onboarding.ReminderTimeListener
 import utils.ShareUtils
-import viewbinding.viewBinding
+import app.dialog.viewBinding
 import viewmodels.SetupWorkoutScheduleViewModel
 
 class SetupWorkoutScheduleFragment(

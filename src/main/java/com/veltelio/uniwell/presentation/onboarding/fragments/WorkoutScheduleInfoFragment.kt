@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.ActionOnlyNavDirections
-import binding.viewBinding
+import app.dialog.viewBinding
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.databinding.FWorkoutScheduleInfoBinding
 import app.dialog.BaseFragment

@@ -15,10 +15,10 @@ import com.veltelio.uniwell.databinding.FOnboarding2Binding
 import com.veltelio.uniwell.domain.models.Reminder
 import com.veltelio.uniwell.extensions.reduceDragSensitivity
 import com.veltelio.uniwell.extensions.sendEvent
-import com.veltelio.uniwell.extensions.setDebouncedClickListener
+import app.ui.util2.setDebouncedClickListener
 import com.veltelio.uniwell.extensions.setStatusBarColor
-import com.veltelio.uniwell.extensions.viewBinding
-import com.veltelio.uniwell.extensions.viewLifecycleScope
+import app.dialog.viewBinding
+import fragment.lifecycle.viewLifecycle
 import app.dialog.BaseFragment
 import com.veltelio.uniwell.presentation.onboarding.adapter.epoxy.controller.ReminderScheduleController
 import com.veltelio.uniwell.presentation.onboarding2.adapter.controller.OnBoarding2CarouselController
@@ -133,7 +133,7 @@ class Onboarding2Fragment(
                     // The view model receives the raw page position, not the displayed step.
                     onboardingViewModel.updateStep(position)
                 }
-                .launchIn(viewLifecycleScope)
+                .launchIn(viewLifecycle)
 
             setupNotificationsButton.setDebouncedClickListener {
                 viewPager.currentItem = viewPager.currentItem + 1
@@ -181,7 +181,7 @@ class Onboarding2Fragment(
         // lifecycle is active.
         onboardingViewModel.pages
             .onEach { carouselController.setData(it) }
-            .launchIn(viewLifecycleScope)
+            .launchIn(viewLifecycle)
 
         reminderViewModel.reminders.observe(viewLifecycleOwner) {
             reminderScheduleController.setData(it)

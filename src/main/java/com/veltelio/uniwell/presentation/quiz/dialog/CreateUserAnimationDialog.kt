@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.meltato.ImageSlide
-import scope.viewLifecycle
+import fragment.lifecycle.viewLifecycle
 import app.quizresults.QuizViewModel
 
 class CreateUserAnimationDialog : BaseDialogFragment(

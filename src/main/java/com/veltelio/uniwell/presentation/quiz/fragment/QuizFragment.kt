@@ -10,11 +10,11 @@ import androidx.lifecycle.flowWithLifecycle
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.FQuizBinding
 import app.dialog.BaseFragment
-import fragmentbase.viewBinding
+import app.dialog.viewBinding
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import overscroll.disableOverScroll
+import app.ui2.disableOverScroll
 import pagerflow.pageSelections
 import app.quiz2.BottomButtonVisibilityCollector
 import app.quiz2.CurrentPageCollector
@@ -25,9 +25,9 @@ import app.quiz2.QuizStepsCollector
 import app.quiz2.ReloadCollector
 import app.quizresults.QuizViewModel
 import quiz.pager.QuizStepPagerAdapter
-import throttle.setThrottledClickListener
+import app.ui.util2.setThrottledClickListener
 import toolbarflow.navigationClicks
-import viewscope.viewLifecycle
+import fragment.lifecycle.viewLifecycle
 
 class QuizFragment(private val fragmentFactory: FragmentFactory) : BaseFragment(R.layout.f_quiz, true) {
 

@@ -20,7 +20,7 @@ import androidx.navigation.fragment.navArgs
 import availability.Availability
 import app.dialog.BaseFragment
 import base.viewBinding
-import clicks.setThrottledClickListener
+import app.ui.util2.setThrottledClickListener
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.FQuizResultsBinding
 import com.veltelio.uniwell.presentation.quiz.models.QuizForecastInfo
@@ -40,10 +40,10 @@ import resultsscreen.observeViewModelLoginNavigation
 import resultsscreen.observeViewModelPaywallNavigation
 import resultsscreen.observeViewPagerAdvance
 import app.meltato.QuizResult
-import scopes.viewLifecycle
-import viewutils.disableOverScroll
+import fragment.lifecycle.viewLifecycle
+import app.ui2.disableOverScroll
 import viewutils.getColorCompat
-import viewutils.smoothScrollToPage
+import app.ui2.smoothScrollToPage
 
 class QuizResultsFragment(
     private val fragmentFactory: FragmentFactory,
