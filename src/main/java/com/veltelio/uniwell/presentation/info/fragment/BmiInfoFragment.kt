@@ -9,7 +9,7 @@ import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.DDefinitionInfoBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.analytics.events2.SignUpQuizResultsBmiShownEvent
-import extensions.setMaxHeightPercent
+import app.ui2.setMaxHeightPercent
 
 class BmiInfoFragment(
     private val analytics: Analytics
@@ -26,7 +26,7 @@ class BmiInfoFragment(
         // The cast assumes the base fragment builds a BottomSheetDialog; any other dialog type
         // makes this throw ClassCastException.
         val dialog = dialog as BottomSheetDialog
-        setMaxHeightPercent(0.95f, 3, requireActivity(), dialog)
+        dialog.setMaxHeightPercent(0.95f, 3, requireActivity())
 
         with(binding) {
             subtitleText.text = getString(R.string.quiz_bmi_description)
