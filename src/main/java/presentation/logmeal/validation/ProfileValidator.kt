@@ -2,7 +2,7 @@ package presentation.logmeal.validation
 
 import app.meltato.BodyMeasurementUserData
 import app.meltato.TargetWeightUserData
-import app.model5.UnitSystem
+import app.units2.UnitSystem
 
 object ProfileValidator {
     // String resource shown for every out-of-range value
