@@ -24,10 +24,10 @@ class SaveQuizResultUseCase(
     class Params constructor(val quizResult: SignupQuiz)
 
     /**
-     * Hands the given quiz result to the account API's trackEvent and returns nothing; exceptions
+     * Hands the given quiz result to the account API's saveSignupQuiz and returns nothing; exceptions
      * are not caught here.
      */
     override suspend fun execute(params: Params) {
-        userRepository.trackEvent(params.quizResult)
+        userRepository.saveSignupQuiz(params.quizResult)
     }
 }

@@ -14,7 +14,7 @@ sealed class StepAnswer(
 ) {
 
     /**
-     * The default accepts any answer regardless of strict. Only MultipleChoices overrides it.
+     * The default accepts any answer regardless of strict. Only MultipleChoiceAnswer overrides it.
      */
     open fun isValid(strict: Boolean) = true
 
@@ -27,13 +27,13 @@ sealed class StepAnswer(
         }
     }
 
-    data class SingleChoice(
+    data class SingleChoiceAnswer(
         val step: Question.RadioButtons,
         val selectedItems: Map<QuizRestriction?, QuizOption>,
         val restrictions: Set<String>,
     ) : StepAnswer(step.systemName)
 
-    data class MultipleChoices(
+    data class MultipleChoiceAnswer(
         val step: Question.MultipleChoices,
         val selectedItems: Map<QuizRestriction?, List<QuizOption>>,
         val restrictions: Set<String>,
@@ -62,13 +62,13 @@ sealed class StepAnswer(
         }
     }
 
-    data class BodyMeasurement(
+    data class BodyMeasurementAnswer(
         val step: Question.BodyMeasurement,
         val userData: BodyMeasurementUserData,
         val validationErrors: List<ValidationError>,
     ) : StepAnswer(step.systemName)
 
-    data class TargetWeight(
+    data class TargetWeightAnswer(
         val step: Question.TargetWeight,
         val userData: TargetWeightUserData,
         val validationErrors: List<ValidationError>,

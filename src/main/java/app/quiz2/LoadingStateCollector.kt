@@ -2,16 +2,19 @@ package app.quiz2
 
 import app.quizresults.QuizViewModel
 import com.veltelio.uniwell.presentation.quiz.fragment.QuizFragment
+import fragment.lifecycle.viewLifecycle
+import app.quizresults.retryClicked
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 
 internal class LoadingStateCollector(
     private val fragment: QuizFragment,
     private val viewModel: QuizViewModel,
 ) : FlowCollector<Boolean> {
     /**
-     * Passes fetchQuiz as the retry action so the snackbar can reload the quiz.
+     * The retry action of the snackbar reloads the quiz.
      */
     override suspend fun emit(value: Boolean) {
-        fragment.showRetrySnackbar(value, action = viewModel::fetchQuiz)
+        fragment.showRetrySnackbarResource(value) { fragment.viewLifecycle.launch { viewModel.retryClicked() } }
     }
 }

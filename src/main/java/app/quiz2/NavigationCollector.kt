@@ -1,6 +1,6 @@
 package app.quiz2
 
-import app.callbacks5.NavigationAction
+import androidx.navigation.ActionOnlyNavDirections
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.quiz.fragment.QuizFragment
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,6 +12,6 @@ internal class NavigationCollector(
      * Each emission navigates from the quiz to the dashboard.
      */
     override suspend fun emit(value: Unit) {
-        fragment.navigateTo(NavigationAction(R.id.action_quizFragment_to_nav_dashboard), null)
+        fragment.navigateTo(ActionOnlyNavDirections(R.id.action_quizFragment_to_nav_dashboard), null)
     }
 }

@@ -1,5 +1,6 @@
 package app.quiz2
 
+import app.quiz.Question
 import com.veltelio.uniwell.presentation.quiz.fragment.QuizFragment
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,8 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class QuizStepsCollector(
     private val fragment: QuizFragment,
-) : FlowCollector<List<QuizData.Step>> {
-    override suspend fun emit(value: List<QuizData.Step>) {
+) : FlowCollector<List<Question>> {
+    override suspend fun emit(value: List<Question>) {
         fragment.pagerAdapter?.let {
             it.steps = value
             // Reports an insert, not a change, so the adapter is expected to be empty before steps

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 internal suspend fun QuizViewModel.fetchQuiz() {
     try {
         val items = fetchSignupQuizUseCase()
-        val unitSystem = unitSystemManager.getUnitSystem()
+        val unitSystem = unitSystemManager.getPaint()
         val stepAnswers = withContext(Dispatchers.Default) {
             mapToStates(items, unitSystem)
         }

@@ -2,18 +2,19 @@ package app.quizresults
 
 import com.veltelio.uniwell.presentation.quiz.models.QuizForecastInfo
 import kotlinx.coroutines.withContext
+import quiz.SaveQuizResultUseCase
 
 internal suspend fun QuizViewModel.generationAnimationFinished() {
     // The result is saved before the forecast is sent, so a save failure stops the send.
-    val result = withContext(dispatcherProvider.background()) {
+    val result = withContext(dispatcherProvider.trackingProvider) {
         collectQuizResult()
     }
-    savedQuizUseCase.execute(result)
-    errorChannel.send(
+    savedQuizUseCase(SaveQuizResultUseCase.Params(result))
+    forecastChannel.send(
         QuizForecastInfo(
-            targetValue = result.targetWeight,
-            currentValue = result.currentWeight,
-            heightValue = result.height,
+            firstValue = result.targetWeight,
+            secondValue = result.currentWeight,
+            thirdValue = result.height,
             unitSystem = result.measurementUnit,
         )
     )

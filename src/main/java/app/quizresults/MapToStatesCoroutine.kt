@@ -18,30 +18,36 @@ internal fun QuizViewModel.mapToStates(
     when (it) {
         is Question.BodyMeasurement ->
             StepAnswer.BodyMeasurementAnswer(
-                question = it,
-                userData = BodyMeasurementUserData(measurementUnit = unitSystem),
-                selectedOptionIds = emptyList()
+                step = it,
+                userData = BodyMeasurementUserData(
+                    unitSystem = unitSystem,
+                    currentWeight = null,
+                    height = null,
+                    heightIn = null,
+                    age = null,
+                ),
+                validationErrors = emptyList()
             )
 
         is Question.TargetWeight ->
             StepAnswer.TargetWeightAnswer(
-                question = it,
-                userData = TargetWeightUserData(measurementUnit = unitSystem),
-                selectedOptionIds = emptyList(),
+                step = it,
+                userData = TargetWeightUserData(unitSystem = unitSystem, targetWeight = null),
+                validationErrors = emptyList(),
             )
 
         is Question.MultipleChoices ->
             StepAnswer.MultipleChoiceAnswer(
-                question = it,
-                selectedOptionIds = getSelectedOptionIds(),
-                userData = emptyMap(),
+                step = it,
+                selectedItems = emptyMap(),
+                restrictions = selectedOptionIds,
             )
 
         is Question.RadioButtons ->
             StepAnswer.SingleChoiceAnswer(
-                question = it,
-                swappableIndices = getSelectedOptionIds(),
-                userData = emptyMap(),
+                step = it,
+                selectedItems = emptyMap(),
+                restrictions = selectedOptionIds,
             )
 
         else ->

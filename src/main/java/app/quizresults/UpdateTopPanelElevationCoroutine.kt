@@ -1,6 +1,6 @@
 package app.quizresults
 
-internal suspend fun QuizViewModel.updateTopPanelElevation(step: Int) {
+internal fun QuizViewModel.updateTopPanelElevation(step: Int) {
     // The step index is stored directly as stepTitleRes.
     stepTitleRes.value = step
 }

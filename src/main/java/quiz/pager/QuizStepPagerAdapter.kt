@@ -35,7 +35,7 @@ class QuizStepPagerAdapter(
             is Question.Email,
             is Question.MultipleChoices,
             is Question.RadioButtons,
-            Question.Empty -> QuizCommonStepFragment::class.java
+            is Question.Empty -> QuizCommonStepFragment::class.java
         }
         // The fragment only gets its position as "stepNumber", so it must look its question up
         // again by that index.

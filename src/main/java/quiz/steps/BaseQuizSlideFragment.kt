@@ -11,6 +11,7 @@ import app.analytics.events2.StringNamedEvent
 import app.meltato.StepAnswer
 import app.dialog.BaseFragment
 import app.quizresults.QuizViewModel
+import app.quizresults.updateTopPanelElevation
 import fragment.lifecycle.viewLifecycle
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn

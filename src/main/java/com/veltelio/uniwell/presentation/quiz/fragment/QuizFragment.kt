@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.ui2.disableOverScroll
-import pagerflow.pageSelections
+import reactivecircus.flowbinding.viewpager2.pageSelections
 import app.quiz2.BottomButtonVisibilityCollector
 import app.quiz2.CurrentPageCollector
 import app.quiz2.ElevationCollector
@@ -26,7 +26,7 @@ import app.quiz2.ReloadCollector
 import app.quizresults.QuizViewModel
 import quiz.pager.QuizStepPagerAdapter
 import app.ui.util2.setThrottledClickListener
-import toolbarflow.navigationClicks
+import reactivecircus.flowbinding.appcompat.navigationClicks
 import fragment.lifecycle.viewLifecycle
 
 class QuizFragment(private val fragmentFactory: FragmentFactory) : BaseFragment(R.layout.f_quiz, true) {
@@ -34,9 +34,9 @@ class QuizFragment(private val fragmentFactory: FragmentFactory) : BaseFragment(
     /**
      * This view model is scoped to the activity, so the quiz state outlives this fragment's view.
      */
-    private val viewModel: QuizViewModel by activityViewModels()
-    private val binding: FQuizBinding by viewBinding(FQuizBinding::bind)
-    private var pagerAdapter: QuizStepPagerAdapter? = null
+    internal val viewModel: QuizViewModel by activityViewModels()
+    internal val binding: FQuizBinding by viewBinding(FQuizBinding::bind)
+    internal var pagerAdapter: QuizStepPagerAdapter? = null
 
     /**
      * Only the top and bottom insets are applied. The existing left and right padding is kept.
@@ -70,7 +70,7 @@ class QuizFragment(private val fragmentFactory: FragmentFactory) : BaseFragment(
             disableOverScroll()
         }
 
-        binding.progressBar.animationDuration = 200L
+        binding.progressBar.setAnimationDuration(200L)
         // Example: position 2 of 5 steps gives (3 / 5) * 100 = 60. With no steps it gives 0, which
         // keeps the division away from a zero step count.
         binding.viewPager.pageSelections()
