@@ -9,7 +9,7 @@ class ActionButtonClickCoroutine(
     private val state: Int,
     private val total: Int,
     private val _this: QuizResultsViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {
         with(_this) {

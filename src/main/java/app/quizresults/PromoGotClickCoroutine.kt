@@ -2,7 +2,7 @@ package app.quizresults
 
 import kotlinx.coroutines.CoroutineScope
 
-class PromoGotClickCoroutine(private val _this: QuizResultsViewModel) : suspend CoroutineScope.() -> Unit {
+class PromoGotClickCoroutine(private val _this: QuizResultsViewModel) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {
         // Suspends until the channel accepts the signal.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 class SkipFreeUserFlowResultCoroutine(
     private val _this: QuizResultsViewModel,
     private val available: Boolean
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {
         // Passes the flag given at construction straight through.

@@ -17,7 +17,7 @@ class ExtraMapper : Mapper<ExtraApiModel, Extra>() {
         fun toExtra(from: ExtraApiModel): Extra {
             return Extra(
                 restrictions = from.restrictions.map { it.id }.toSet(),
-                readyToEat = from.readyToEat ?: false
+                isReadyToEat = from.isReadyToEat ?: false
             )
         }
     }
