@@ -1,5 +1,6 @@
 package app.quiz.epoxy
 
+import android.view.ViewParent
 import app.quiz.epoxy.OpenAnswerModel.OpenAnswerHolder
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
@@ -116,7 +117,7 @@ class OpenAnswerEpoxyModel : OpenAnswerModel(), GeneratedModel<OpenAnswerHolder>
         return result
     }
 
-    override fun createNewHolder(): OpenAnswerHolder {
+    override fun createNewHolder(parent: ViewParent): OpenAnswerHolder {
         return OpenAnswerHolder()
     }
 

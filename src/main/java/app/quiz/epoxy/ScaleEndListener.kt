@@ -14,7 +14,7 @@ class ScaleEndListener(
     private val item: Answer2,
     private val imageView: ImageView
 ) : DynamicAnimation.OnAnimationEndListener {
-    override fun a(value: Float) {
+    override fun onAnimationEnd(animation: DynamicAnimation<*>?, canceled: Boolean, value: Float, velocity: Float) {
         // The cast assumes the listener is built only for CheckedAnswer items, as in
         // QuizChoiceClickListener. Any other type throws ClassCastException.
         if ((item as Answer2.CheckedAnswer).isRightAnswer) {

@@ -1,5 +1,6 @@
 package app.quiz.epoxy
 
+import android.view.ViewParent
 import app.quiz.epoxy.SlideImageModel.SlideImageHolder
 import app.ui2.clearImage
 import com.airbnb.epoxy.EpoxyController
@@ -102,7 +103,7 @@ class SlideImageEpoxyModel : SlideImageModel(), GeneratedModel<SlideImageHolder>
         return result
     }
 
-    override fun createNewHolder(): SlideImageHolder {
+    override fun createNewHolder(parent: ViewParent): SlideImageHolder {
         return SlideImageHolder()
     }
 
