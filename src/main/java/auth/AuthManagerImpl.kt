@@ -38,16 +38,16 @@ internal class AuthManagerImpl(
      * update.
      */
     init {
-        writeAuthState(AuthState(rawToken = settingsRepository.email))
-        writeIterableToken(IterableToken(rawToken = settingsRepository.token))
+        writeAuthState(AuthState(rawToken = settingsRepository.getEmail()))
+        writeIterableToken(IterableToken(rawToken = settingsRepository.getToken()))
     }
 
-    override fun clearSession() {
+    override suspend fun clearSession() {
         writeAuthState(AuthState(rawToken = ""))
         writeIterableToken(IterableToken(rawToken = ""))
     }
 
-    override fun getDeviceId(): String = readAuthState().rawToken
+    override suspend fun getDeviceId(): String = readAuthState().rawToken
 
     override fun setLanguage(lang: String) {
         writeAuthState(AuthState(rawToken = lang))
