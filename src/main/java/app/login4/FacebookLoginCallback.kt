@@ -1,5 +1,6 @@
 package app.login4
 
+import com.veltelio.uniwell.R
 import androidx.lifecycle.viewModelScope
 import com.veltelio.uniwell.presentation.login.exceptions.ThirdPartyLoginException
 import com.facebook.FacebookException
@@ -7,7 +8,7 @@ import logging.Logger
 import auth.SocialLoginType
 import kotlinx.coroutines.launch
 import To.FacebookLoginResult
-import uo.FacebookCallback
+import com.facebook.FacebookCallback
 
 /**
  * Bridges Facebook login results into the view model; linkAccount picks linking an existing

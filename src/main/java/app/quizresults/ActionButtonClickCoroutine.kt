@@ -2,16 +2,16 @@ package app.quizresults
 
 import billing.usecases.IsProductOwnedParams
 import app.billing2.OwnedPurchase
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import kotlinx.coroutines.CoroutineScope
 
 class ActionButtonClickCoroutine(
     private val state: Int,
     private val total: Int,
     private val _this: QuizResultsViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun CoroutineScope.invoke() {
+    override suspend fun invoke(p1: CoroutineScope) {
         with(_this) {
             // Only the last step, where state is total minus one, checks ownership; earlier steps
             // just advance.

@@ -5,9 +5,9 @@ import kotlinx.coroutines.CoroutineScope
 class SkipFreeUserFlowResultCoroutine(
     private val _this: QuizResultsViewModel,
     private val available: Boolean
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun CoroutineScope.invoke() {
+    override suspend fun invoke(p1: CoroutineScope) {
         // Passes the flag given at construction straight through.
         _this.handleNonPaidUser(available)
     }

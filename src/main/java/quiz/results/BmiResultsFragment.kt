@@ -21,8 +21,8 @@ import com.veltelio.uniwell.databinding.GroupText2Binding
 import com.veltelio.uniwell.databinding.GroupTextBinding
 import formatting.UnitFormatter
 import java.util.Locale
-import quiz.base.BaseFragment
-import units.UnitSystemManager
+import app.dialog.BaseFragment
+import app.drawing.UnitSystemManager
 
 internal class BmiResultsFragment(
     private val unitFormatter: UnitFormatter,

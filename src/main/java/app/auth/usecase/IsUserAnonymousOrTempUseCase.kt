@@ -12,7 +12,7 @@ class IsUserAnonymousOrTempUseCase(
     dispatcherProvider: Providers
 ) : SuspendUseCase<Boolean>(dispatcherProvider.weightProvider) {
 
-    override suspend fun invoke(): Boolean {
+    override suspend fun execute(): Boolean {
         return authManager.isDarkMode() || authManager.isSyncEnabled()
     }
 }

@@ -2,7 +2,7 @@ package app.quiz.mapping
 
 import com.veltelio.uniwell.data.api.models.quiz.ExtraApiModel
 import mapping.Mapper
-import quiz.Extra
+import app.quiz.Extra
 
 class ExtraMapper : Mapper<ExtraApiModel, Extra>() {
     override fun map(from: ExtraApiModel): Extra {
@@ -17,7 +17,7 @@ class ExtraMapper : Mapper<ExtraApiModel, Extra>() {
         fun toExtra(from: ExtraApiModel): Extra {
             return Extra(
                 restrictions = from.restrictions.map { it.id }.toSet(),
-                readyToEat = from.readyToEat ?: false
+                isReadyToEat = from.isReadyToEat ?: false
             )
         }
     }

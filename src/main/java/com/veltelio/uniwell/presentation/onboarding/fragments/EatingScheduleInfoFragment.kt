@@ -8,12 +8,12 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.databinding.FMealplanScheduleInfoBinding
-import com.veltelio.uniwell.presentation.base.fragments.BaseFragment
+import app.dialog.BaseFragment
 import com.unimeal.android.R
 import androidx.activity.result.contract.ActivityResultContracts
 import onboarding.EatingScheduleInfoNavigator
 import utils.ShareUtils
-import viewbinding.viewBinding
+import app.dialog.viewBinding
 import viewmodels.EatingScheduleInfoViewModel
 
 class EatingScheduleInfoFragment(private val analytics: Analytics) :

@@ -6,10 +6,10 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.ActionOnlyNavDirections
-import binding.viewBinding
+import app.dialog.viewBinding
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.databinding.FWorkoutScheduleInfoBinding
-import com.veltelio.uniwell.presentation.base.fragments.BaseFragment
+import app.dialog.BaseFragment
 import com.unimeal.android.R
 import extensions.setColorStatusBar
 import viewmodel.WorkoutScheduleInfoViewModel
