@@ -1,5 +1,7 @@
 package app.meal
 
+import app.model5.Ingredient
+
 data class FavoriteQuariRixDetails(
     val userRating: Int?,
     val courseId: String,

@@ -1,6 +1,6 @@
 package app.meal
 
-import app.model5.UnitSystem
+import app.units2.UnitSystem
 
 /**
  * The portion is read together with unitSystem.

@@ -1,5 +1,7 @@
 package app.meal
 
+import app.model2.MealLabel
+
 /**
  * labelList may hold null entries.
  */
@@ -7,6 +9,6 @@ data class SwapSearchItem(
     val id: String,
     val name: String,
     val cookingTime: Int,
-    val labelList: ArrayList<CategoryType?>,
+    val labelList: ArrayList<MealLabel?>,
     val imageUrl: String?
 )

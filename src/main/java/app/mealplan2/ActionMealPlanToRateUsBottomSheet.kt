@@ -1,5 +1,7 @@
 package app.mealplan2
 
+import com.veltelio.uniwell.R
+
 import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable

@@ -1,5 +1,7 @@
 package app.mealplan2
 
+import com.veltelio.uniwell.R
+
 import app.mealplan3.IngredientState
 import app.ui2.ResourceUtils
 import app.ui2.loadImage

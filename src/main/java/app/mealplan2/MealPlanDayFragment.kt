@@ -10,7 +10,7 @@ import androidx.lifecycle.flowWithLifecycle
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.FMealPlanDayBinding
 import com.veltelio.uniwell.presentation.home.screens.mealplan.adapter.controllers.MealsController
-import app.analytics.Analytics
+import analytics.Analytics
 import app.module.AudioPlayerManager
 import app.dialog.BaseFragment
 import app.dialog.viewBinding

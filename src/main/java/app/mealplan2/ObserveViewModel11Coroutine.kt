@@ -2,6 +2,8 @@
 
 package app.mealplan2
 
+import com.veltelio.uniwell.R
+
 import app.base.UiText
 import app.dialog.showSnackbarNoRetry
 import app.ui2.getDefaultFormatter

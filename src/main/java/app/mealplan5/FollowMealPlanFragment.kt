@@ -1,5 +1,7 @@
 package app.mealplan5
 
+import com.veltelio.uniwell.R
+
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater

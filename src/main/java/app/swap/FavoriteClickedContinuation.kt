@@ -4,7 +4,7 @@ import app.analytics2.AlteTorMapper
 import com.veltelio.uniwell.analytics.event.Event
 import app.domain.trackers.AddToFavoritesUseCase
 import app.meal.QuariRixDetails
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import java.util.concurrent.CancellationException
 
 internal class FavoriteClickedContinuation(

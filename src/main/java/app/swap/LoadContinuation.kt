@@ -1,7 +1,7 @@
 package app.swap
 
 import app.usecases.mealplan.SwapDishUseCase
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 
 internal class LoadContinuation(
     private val viewModel: PreviewSwapDishViewModel,

@@ -1,6 +1,6 @@
 package app.swap
 
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.model5.QuariRix
 import app.usecase.mealplan.FetchCourseStatusUseCase
 import java.util.concurrent.CancellationException

@@ -1,5 +1,7 @@
 package app.swap
 
+import com.veltelio.uniwell.R
+
 import androidx.lifecycle.viewModelScope
 import app.analytics.source.AnalyticsSource
 import app.base.UiText

@@ -1,5 +1,7 @@
 package app.swap
 
+import com.veltelio.uniwell.R
+
 import androidx.lifecycle.viewModelScope
 import app.base.UiText
 import app.mealplan.swap.FetchCourseSwapUseCase

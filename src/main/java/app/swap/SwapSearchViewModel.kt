@@ -2,12 +2,12 @@ package app.swap
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.Analytics
+import analytics.Analytics
 import app.analytics.events2.ErrorShownOnScreen
 import app.analytics.events2.ErrorType
 import app.analytics.events2.Screen
 import app.base.UiText
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.meal.SearchSuggestions
 import app.mealplan.usecase.SwapRecipeUseCase
 import app.mealplan.usecase.SwapSearchUseCase

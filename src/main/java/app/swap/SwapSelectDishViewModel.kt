@@ -2,10 +2,10 @@ package app.swap
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.Analytics
+import analytics.Analytics
 import app.analytics6.AppsFlyerSetup
 import app.course.model.CourseSelection
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.mealplan.swap.FetchAllSwapWithGroupsUseCase
 import app.mealplan.swap.ObserveCourseSwapUseCase
 import app.model5.QuariRix

@@ -1,5 +1,7 @@
 package recipe.viewmodel
 
+import com.veltelio.uniwell.R
+
 import reporting.ErrorReporter
 import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel

@@ -1,5 +1,7 @@
 package recipe.viewmodel
 
+import com.veltelio.uniwell.R
+
 import reporting.ErrorReporter
 import app.analytics.events2.ErrorType
 import app.analytics.events2.Screen

@@ -1,7 +1,9 @@
 package recipe.viewmodel
 
+import com.veltelio.uniwell.R
+
 import androidx.lifecycle.ViewModel
-import app.analytics.Analytics
+import analytics.Analytics
 import app.analytics.events2.ErrorShownOnScreen
 import app.analytics.events2.ErrorType
 import app.analytics.events2.IngredientSizeUpdatedEvent
@@ -12,13 +14,13 @@ import app.base.UiText
 import app.formatter.UnitFormatter
 import app.meal.QuariRixDetails
 import app.model5.Amount
-import app.model5.UnitSystem
+import app.units2.UnitSystem
 import app.recipe.model.EditIngredientModel
 import app.recipe.model.EditTextModel
 import app.recipe.model.IngredientAction
 import app.recipe.model.RecipeEditState
 import app.ui2.toAlpha
-import app.units.UnitSystemManager
+import app.drawing.UnitSystemManager
 import app.usecase.mealplan.FetchCourseUseCase
 import app.usecase.mealplan.SaveCustomRecipeUseCase
 import app.util.createEventFlow

@@ -1,7 +1,9 @@
 package recipe.viewmodel
 
+import com.veltelio.uniwell.R
+
 import androidx.lifecycle.ViewModel
-import app.analytics.Analytics
+import analytics.Analytics
 import app.analytics.events2.ErrorShownOnScreen
 import app.analytics.events2.ErrorType
 import app.analytics.events2.Screen
@@ -15,7 +17,7 @@ import app.recipe.model.PortionCalculationBlock
 import app.recipe.model.PortionState
 import app.ui2.formatFloat
 import app.ui2.parseFloatOrZero
-import app.units.UnitSystemManager
+import app.drawing.UnitSystemManager
 import app.util.createEventFlow
 import com.veltelio.uniwell.presentation.recipe.models.RecipePortionScreenData
 import kotlin.math.roundToInt

@@ -48,7 +48,7 @@ import guidance2.DefaultGuidanceHelper
 import guidance2.FavoriteQuariRixGuidanceHelper
 import feature.factory.SubscribeProductAccessUseCase
 import app.logging.Logger
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.profile.ProfileManager
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async

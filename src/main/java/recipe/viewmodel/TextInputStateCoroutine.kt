@@ -1,5 +1,7 @@
 package recipe.viewmodel
 
+import com.veltelio.uniwell.R
+
 import app.analytics.events2.ErrorShownOnScreen
 import app.analytics.events2.ErrorType
 import app.analytics.events2.Screen

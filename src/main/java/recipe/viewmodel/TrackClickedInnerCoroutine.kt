@@ -5,7 +5,7 @@ import app.analytics2.AlteTorMapper
 import app.course.model.CourseKey
 import app.domain.trackers.FetchTrackedFoodUseCase
 import app.domain.trackers.TrackMealPlanCourseUseCase
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.meal.QuariRixDetails
 import app.ui.extensions.daysUntil
 import app.ui2.toIsoString

@@ -1,5 +1,7 @@
 package swap.navigation
 
+import com.veltelio.uniwell.R
+
 import com.veltelio.uniwell.presentation.swap.fragments.SwapSearchFragment
 import searchstate.SearchState
 

@@ -1,5 +1,7 @@
 package swap.preview
 
+import com.veltelio.uniwell.R
+
 import android.app.AlertDialog
 import android.app.Dialog
 import android.os.Bundle

@@ -2,7 +2,7 @@ package app.cylarex.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.analytics.Analytics
+import analytics.Analytics
 import app.util.createEventFlow
 import app.util.emitUnit
 import app.domain.trackers.CylaRexDialogShownUseCase

@@ -1,6 +1,6 @@
 package app.data.mapper
 
-import app.core.mapper.Mapper
+import mapping.Mapper
 import app.meal.FavoriteQuariRix
 import app.model2.MealLabel
 import app.mealplan.model.MealDetails

@@ -1,9 +1,9 @@
 package app.data.mapper
 
 import app.compound.IngredientCompoundEntity
-import app.core.mapper.Mapper
+import mapping.Mapper
 import app.model5.Amount
-import app.core.units.UnitSystemManager
+import app.drawing.UnitSystemManager
 import app.ingredients.model.IngredientEntity
 import app.mapper3.IngredientEntityToModelMapper
 import app.meal.FavoriteQuariRixDetails

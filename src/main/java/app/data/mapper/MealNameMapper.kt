@@ -1,6 +1,6 @@
 package app.data.mapper
 
-import app.core.mapper.Mapper
+import mapping.Mapper
 import app.meal.CustomRecipeQuariRix
 import app.mealplan.model.CustomRecipeDraft
 

@@ -1,6 +1,6 @@
 package app.data.mapper
 
-import app.core.mapper.Mapper
+import mapping.Mapper
 import app.mapper3.MealMapper
 import app.model4.MealPlanSettings
 import app.mealplan.model.EatingGroupProfile

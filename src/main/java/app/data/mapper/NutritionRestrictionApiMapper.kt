@@ -1,7 +1,7 @@
 package app.data.mapper
 
 import app.ingredients.model.NutritionRestriction
-import app.mapper.Mapper
+import mapping.Mapper
 import com.veltelio.uniwell.data.api.models.mealplan.builder.NutritionRestrictionApiModel
 
 /**

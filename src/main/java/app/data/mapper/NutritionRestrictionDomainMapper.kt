@@ -1,7 +1,7 @@
 package app.data.mapper
 
 import app.ingredients.model.NutritionRestriction
-import app.mapper.Mapper
+import mapping.Mapper
 import app.model4.NutritionRestrictionEntity
 
 /**

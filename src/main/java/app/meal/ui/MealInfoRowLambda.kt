@@ -1,5 +1,7 @@
 package app.meal.ui
 
+import com.veltelio.uniwell.R
+
 import androidx.compose.runtime.Composer
 import app.meal.Meal
 import app.models.WidgetSize

@@ -1,5 +1,7 @@
 package app.meal.ui
 
+import com.veltelio.uniwell.R
+
 import Ln.Y_2
 import android.content.Context
 import androidx.compose.runtime.Composer

@@ -1,5 +1,7 @@
 package app.meal.ui2
 
+import com.veltelio.uniwell.R
+
 import android.content.Context
 import app.meal.schedule.MealTimingUiModel
 import app.model2.Meal

@@ -1,7 +1,7 @@
 package app.mealplan.custom
 
 import app.provider3.Providers
-import data.api.services.MealPlanRepository
+import app.domain.repository.MealPlanRepository
 import kotlinx.coroutines.flow.Flow
 import usecase.FlowUseCase2
 

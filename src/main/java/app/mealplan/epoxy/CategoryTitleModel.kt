@@ -1,5 +1,7 @@
 package app.mealplan.epoxy
 
+import com.veltelio.uniwell.R
+
 import app.epoxy.ViewBindingHolder
 import app.ui.binding.VAdapterShoppingListCategoryTitleBinding
 import com.airbnb.epoxy.EpoxyAttribute

@@ -1,5 +1,7 @@
 package app.mealplan.epoxy
 
+import com.veltelio.uniwell.R
+
 import android.content.res.ColorStateList
 import android.graphics.Paint
 import androidx.core.view.isVisible

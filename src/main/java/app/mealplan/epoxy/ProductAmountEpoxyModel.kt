@@ -1,5 +1,7 @@
 package app.mealplan.epoxy
 
+import com.veltelio.uniwell.R
+
 import androidx.core.view.isVisible
 import app.epoxy.ViewBindingHolder
 import app.ui.binding.VAdapterProductAmountItemBinding

@@ -1,14 +1,14 @@
 package app.mealplan.swap
 
-import coroutines.DispatcherProvider
-import mealplan.MealPlanRepository
+import app.provider3.Providers
+import app.domain.repository.MealPlanRepository
 import usecase.UseCase
 
 /**
  * Triggers a repository fetch of all swaps with groups; returns nothing.
  */
 class FetchAllSwapWithGroupsUseCase(
-    dispatcherProvider: DispatcherProvider,
+    dispatcherProvider: Providers,
     private val mealPlanRepository: MealPlanRepository,
 ) : UseCase<Unit, FetchAllSwapWithGroupsUseCase.Params>(dispatcherProvider) {
     class Params(

@@ -1,15 +1,15 @@
 package app.mealplan.swap
 
 import app.meal.SwapMealGroupsWithFavorite
-import coroutines.DispatcherProvider
-import mealplan.MealPlanRepository
+import app.provider3.Providers
+import app.domain.repository.MealPlanRepository
 import usecase.UseCase
 
 /**
  * Fetches once the swap groups with favourites for one course calculation.
  */
 class FetchCourseSwapUseCase(
-    dispatcherProvider: DispatcherProvider,
+    dispatcherProvider: Providers,
     private val mealPlanRepository: MealPlanRepository,
 ) : UseCase<SwapMealGroupsWithFavorite, FetchCourseSwapUseCase.Params>(dispatcherProvider) {
     class Params(

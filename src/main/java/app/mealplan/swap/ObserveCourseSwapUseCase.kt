@@ -1,8 +1,8 @@
 package app.mealplan.swap
 
 import app.meal.SwapMealGroupsWithFavorite
-import coroutines.DispatcherProvider
-import mealplan.MealPlanRepository
+import app.provider3.Providers
+import app.domain.repository.MealPlanRepository
 import kotlinx.coroutines.flow.Flow
 import usecase.FlowUseCase
 
@@ -10,7 +10,7 @@ import usecase.FlowUseCase
  * Flow-based variant: emits updates for a course calculation rather than one value.
  */
 class ObserveCourseSwapUseCase(
-    dispatcherProvider: DispatcherProvider,
+    dispatcherProvider: Providers,
     private val mealPlanRepository: MealPlanRepository,
 ) : FlowUseCase<SwapMealGroupsWithFavorite, ObserveCourseSwapUseCase.Params>(dispatcherProvider) {
     class Params(

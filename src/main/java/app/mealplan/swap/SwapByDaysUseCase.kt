@@ -1,7 +1,7 @@
 package app.mealplan.swap
 
-import coroutines.DispatcherProvider
-import mealplan.MealPlanRepository
+import app.provider3.Providers
+import app.domain.repository.MealPlanRepository
 import java.time.LocalDate
 import usecase.UseCase
 
@@ -9,7 +9,7 @@ import usecase.UseCase
  * Applies a meal swap for the listed days through the repository in one call.
  */
 class SwapByDaysUseCase(
-    dispatcherProvider: DispatcherProvider,
+    dispatcherProvider: Providers,
     private val mealPlanRepository: MealPlanRepository,
 ) : UseCase<Unit, SwapByDaysUseCase.Params>(dispatcherProvider) {
     class Params(

@@ -1,12 +1,12 @@
 package app.mealplan.usecase
 
 import app.meal.SearchSuggestions
-import app.provider.DispatcherProvider
-import app.usecase.UseCase
-import data.api.services.MealPlanRepository
+import app.provider3.Providers
+import app.usecases.base.UseCase
+import app.domain.repository.MealPlanRepository
 
 class SwapRecipeUseCase(
-    dispatcherProvider: DispatcherProvider,
+    dispatcherProvider: Providers,
     private val mealPlanRepository: MealPlanRepository,
 ) : UseCase<SearchSuggestions, SwapRecipeUseCase.SwapRecipeParams>(dispatcherProvider) {
 

@@ -2,16 +2,16 @@ package app.mealplan.usecase
 
 import app.meal.SwapSearchItem
 import app.model3.Page
-import app.provider.DispatcherProvider
-import app.usecase.UseCase
-import data.api.services.MealPlanRepository
+import app.provider3.Providers
+import app.usecases.base.UseCase
+import app.domain.repository.MealPlanRepository
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Stateful paginator: one instance accumulates pages across calls, so share it per search screen.
  */
 class SwapSearchUseCase(
-    dispatcherProvider: DispatcherProvider,
+    dispatcherProvider: Providers,
     private val mealPlanRepository: MealPlanRepository,
 ) : UseCase<Pair<List<SwapSearchItem>, Int>, SwapSearchUseCase.SwapSearchParams>(dispatcherProvider) {
 

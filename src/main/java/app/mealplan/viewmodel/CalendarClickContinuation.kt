@@ -1,7 +1,7 @@
 package app.mealplan.viewmodel
 
 import app.base.emitUnit
-import app.error.ErrorLogger
+import logging.ErrorLogger
 import app.meal.MealPlan
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.core.common.domain.exceptions.MealPlanNullableException

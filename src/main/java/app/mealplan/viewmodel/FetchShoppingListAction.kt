@@ -1,7 +1,7 @@
 package app.mealplan.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import app.extensions.ErrorLogger
+import logging.ErrorLogger
 import app.mealplan.datesBetween
 import app.mealplan3.MealPlanPeriod
 import app.meal.MealPlan

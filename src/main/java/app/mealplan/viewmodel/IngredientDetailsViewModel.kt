@@ -9,7 +9,7 @@ import app.mealplan3.IngredientState
 import app.model5.Amount
 import app.model5.Ingredient
 import app.usecases.mealplan.GetMealPlanStatusUseCase
-import app.util.ErrorLogger
+import logging.ErrorLogger
 import daterange.DateRangeHolder
 import java.time.LocalDate
 import kotlinx.coroutines.CancellationException

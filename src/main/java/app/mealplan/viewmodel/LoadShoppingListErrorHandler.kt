@@ -1,6 +1,6 @@
 package app.mealplan.viewmodel
 
-import app.extensions.ErrorLogger
+import logging.ErrorLogger
 
 class LoadShoppingListErrorHandler {
 

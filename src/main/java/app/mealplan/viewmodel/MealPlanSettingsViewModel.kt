@@ -2,11 +2,11 @@ package app.mealplan.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.Analytics
+import analytics.Analytics
 import app.model4.UserProfile
 import app.usecases.mealplan.GetWeekMealPlanUseCase
 import app.injection.presenter.ObserveUserProfileUseCase
-import app.util.ErrorLogger
+import logging.ErrorLogger
 import app.util.createEventFlow
 import fasting.plan.usecase.FastingFullPlanDependencies
 import fasting.plan.usecase.SubscribeCurrentFastingFullPlanUseCase

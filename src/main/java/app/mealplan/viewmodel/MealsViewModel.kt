@@ -2,14 +2,14 @@ package app.mealplan.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.Analytics
+import analytics.Analytics
 import app.analytics.events2.ErrorType
 import app.analytics.events2.Screen
 import app.base.UiText
 import app.connectivity.ConnectivityProvider
 import app.course.model.CourseKey
 import app.error.ErrorMessageWithAction
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.mealplan.MealPlanDatesBetween
 import app.mealplan3.DateRange
 import app.mealplan3.DateRangeType

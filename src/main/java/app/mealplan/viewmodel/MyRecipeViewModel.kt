@@ -2,12 +2,12 @@ package app.mealplan.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.Analytics
+import analytics.Analytics
 import app.analytics.events2.ErrorShownOnScreen
 import app.analytics.events2.ErrorType
 import app.analytics.events2.Screen
 import app.error.ErrorMessage
-import app.extensions.ErrorLogger
+import logging.ErrorLogger
 import app.mealplan3.MealPlanState
 import app.ui2.LoadResult
 import app.usecases.mealplan.FetchCustomRecipesMealsUseCase

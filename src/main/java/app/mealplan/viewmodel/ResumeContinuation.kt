@@ -1,7 +1,7 @@
 package app.mealplan.viewmodel
 
 import app.base.emitUnit
-import app.error.ErrorLogger
+import logging.ErrorLogger
 import kotlinx.coroutines.CancellationException
 
 class ResumeContinuation(private val viewModel: MealPlanViewModel) {

@@ -3,10 +3,10 @@ package app.mealplan.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.amounts.UnitFormatter
-import app.analytics.Analytics
+import analytics.Analytics
 import app.analytics.events2.ShoppingListShown
 import app.error.ErrorMessage
-import app.extensions.ErrorLogger
+import logging.ErrorLogger
 import app.mapscore.DraveBexUseCase
 import app.mealplan.splitByMealPlan
 import app.mealplan3.DateRangeType

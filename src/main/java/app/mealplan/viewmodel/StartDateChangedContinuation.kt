@@ -1,7 +1,7 @@
 package app.mealplan.viewmodel
 
 import app.analytics.events2.SettingsMealPlanStartDayChanged
-import app.error.ErrorLogger
+import logging.ErrorLogger
 import app.usecases.mealplan.GetWeekMealPlanParams
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.Event

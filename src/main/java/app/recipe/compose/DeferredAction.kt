@@ -11,7 +11,7 @@ import com.veltelio.uniwell.presentation.recipe.fragments.RecipeSwapIngredientFr
 import com.veltelio.uniwell.presentation.splash.fragments.SplashFragment
 import com.veltelio.uniwell.presentation.swap.adapter.controller.SelectDishController
 import androidx.activity.OnBackPressedDispatcher
-import app.analytics.AnalyticsEvent
+import analytics3.AnalyticsEvent
 import app.analytics.EventScreen
 import app.analytics.PolicyType
 import app.database.AppDao_Impl

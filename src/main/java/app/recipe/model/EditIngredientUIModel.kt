@@ -2,7 +2,7 @@ package app.recipe.model
 
 import app.base.UiText
 import app.model5.Amount
-import app.model5.UnitSystem
+import app.units2.UnitSystem
 
 /**
  * Calories are stored twice so the edited value can be compared with the original.

@@ -1,5 +1,7 @@
 package app.recipe.rating
 
+import com.veltelio.uniwell.R
+
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember

@@ -1,5 +1,7 @@
 package app.recipe.rating
 
+import com.veltelio.uniwell.R
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row

@@ -1,5 +1,7 @@
 package app.recipe.ui
 
+import com.veltelio.uniwell.R
+
 import android.view.View
 import app.recipe.model.AnswerItem
 import app.recipe.model.AnswerType

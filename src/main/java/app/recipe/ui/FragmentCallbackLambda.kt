@@ -3,7 +3,7 @@ package app.recipe.ui
 import android.net.Uri
 import android.os.Bundle
 import androidx.compose.ui.text.AnnotatedString
-import app.analytics.AnalyticsEvent
+import analytics3.AnalyticsEvent
 import app.analytics.EventScreen
 import app.analytics.PolicyType
 import fasting.changeplantime.EvmeViaTimeAction

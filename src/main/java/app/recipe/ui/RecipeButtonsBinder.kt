@@ -1,5 +1,7 @@
 package app.recipe.ui
 
+import com.veltelio.uniwell.R
+
 import android.content.res.Resources
 import android.util.TypedValue
 import android.view.ViewGroup

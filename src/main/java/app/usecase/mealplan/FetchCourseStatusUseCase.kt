@@ -2,7 +2,7 @@ package app.usecase.mealplan
 
 import app.model5.QuariRix
 import app.provider3.Providers
-import app.usecase.UseCase
+import app.usecases.base.UseCase
 import data.api.services.UniwellApi
 
 class FetchCourseStatusUseCase(

@@ -1,7 +1,7 @@
 package app.usecase.mealplan
 
 import app.provider3.Providers
-import app.usecase.UseCase
+import app.usecases.base.UseCase
 import data.api.services.UniwellApi
 
 class FetchRecipeDetailUseCase(

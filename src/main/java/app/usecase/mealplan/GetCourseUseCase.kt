@@ -1,7 +1,7 @@
 package app.usecase.mealplan
 
 import app.provider3.Providers
-import data.api.services.MealPlanRepository
+import app.domain.repository.MealPlanRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import usecase.FlowUseCase2

@@ -2,7 +2,7 @@ package app.usecase.mealplan
 
 import app.preferences.AppPreferences
 import app.provider3.Providers
-import app.usecase.SuspendUseCase
+import app.usecases.base.SuspendUseCase
 
 class IncrementRecipeScreenShowCounterUseCase(
     private val settingsRepository: AppPreferences,

@@ -3,7 +3,7 @@ package app.usecase.mealplan
 import app.meal.RecipeChangeIngredient
 import app.model3.Page
 import app.provider3.Providers
-import data.api.services.MealPlanRepository
+import app.domain.repository.MealPlanRepository
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import usecase.UseCase

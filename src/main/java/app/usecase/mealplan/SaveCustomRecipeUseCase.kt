@@ -2,7 +2,7 @@ package app.usecase.mealplan
 
 import app.provider3.Providers
 import customrecipe.CustomRecipeSuccessSaveResponse
-import data.api.services.MealPlanRepository
+import app.domain.repository.MealPlanRepository
 import javax.inject.Inject
 import usecase.UseCase
 

@@ -2,7 +2,7 @@ package app.usecase.mealplan
 
 import app.model2.OptionalFields
 import app.provider3.Providers
-import data.api.services.MealPlanRepository
+import app.domain.repository.MealPlanRepository
 import javax.inject.Inject
 import usecase.UseCase
 

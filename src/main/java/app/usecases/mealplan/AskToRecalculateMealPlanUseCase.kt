@@ -2,7 +2,7 @@ package app.usecases.mealplan
 
 import app.provider3.Providers
 import app.usecases.base.UseCase
-import data.api.services.MealPlanRepository
+import app.domain.repository.MealPlanRepository
 
 /**
  * Forwards the recalculate choice to the repository's notification update.

@@ -2,7 +2,7 @@ package app.usecases.mealplan
 
 import app.provider3.Providers
 import app.usecases.base.SuspendUseCase
-import data.api.services.MealPlanRepository
+import app.domain.repository.MealPlanRepository
 
 class FetchFavoriteMealsUseCase(
     dispatcherProvider: Providers,

@@ -2,7 +2,7 @@ package app.usecases.mealplan
 
 import app.provider3.Providers
 import app.usecases.base.ParameterizedFlowUseCase
-import data.api.services.MealPlanRepository
+import app.domain.repository.MealPlanRepository
 import java.time.LocalDate
 import kotlinx.coroutines.flow.Flow
 

@@ -3,7 +3,7 @@ package app.usecases.mealplan
 import app.meal.FavoriteMeal
 import app.provider3.Providers
 import app.usecases.base.FlowUseCase
-import data.api.services.MealPlanRepository
+import app.domain.repository.MealPlanRepository
 import kotlinx.coroutines.flow.Flow
 
 class ObserveFavoriteMealsUseCase(

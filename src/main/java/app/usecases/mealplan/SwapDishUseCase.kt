@@ -3,7 +3,7 @@ package app.usecases.mealplan
 import app.meal.QuariRixDetails
 import app.provider3.Providers
 import app.usecases.base.UseCase
-import data.api.services.MealPlanRepository
+import app.domain.repository.MealPlanRepository
 
 class SwapDishUseCase(
     dispatcherProvider: Providers,

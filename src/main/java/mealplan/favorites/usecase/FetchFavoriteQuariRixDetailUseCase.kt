@@ -1,7 +1,7 @@
 package mealplan.favorites.usecase
 
 import app.provider3.Providers
-import mealplan.MealPlanRepository
+import app.domain.repository.MealPlanRepository
 import usecase.UseCase
 
 class FetchFavoriteQuariRixDetailUseCase(

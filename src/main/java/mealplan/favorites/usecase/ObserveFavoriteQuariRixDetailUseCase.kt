@@ -2,7 +2,7 @@ package mealplan.favorites.usecase
 
 import app.provider3.Providers
 import kotlinx.coroutines.flow.Flow
-import mealplan.MealPlanRepository
+import app.domain.repository.MealPlanRepository
 import usecase.FlowUseCase2
 
 class ObserveFavoriteQuariRixDetailUseCase(

@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navArgs
-import base.BaseFragment
+import app.dialog.BaseFragment
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.presentation.favorites.adapter.controller.FavoriteQuariRixController
 import com.google.android.material.appbar.AppBarLayout
@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.onEach
 import quaririx.FavoriteQuariRixArgs
 import messages.ErrorMessage
 import messages.RatingMessage
-import notifications.InnerNotificationManager
+import app.notifications2.InnerNotificationManager
 import snackbar.showErrorMessage
 import snackbar.showSnackbarMessage
 import userguidance.GuidanceType

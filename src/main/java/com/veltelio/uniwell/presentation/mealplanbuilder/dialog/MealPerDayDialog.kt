@@ -15,7 +15,7 @@ import com.veltelio.uniwell.databinding.DBuilderSettingsBinding
 import com.veltelio.uniwell.databinding.MealplanbuilderSelectMealsPerDayBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import eventmapping.toAnalyticsBuilderType
-import events.AnalyticsEvent
+import analytics3.AnalyticsEvent
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import popup.setupAsPopupShort

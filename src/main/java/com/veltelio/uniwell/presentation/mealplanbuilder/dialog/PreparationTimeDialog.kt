@@ -25,7 +25,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import databinding.DBuilderSettingsBinding
 import databinding.DBuilderPreparationTimeBinding
 
-import events.AnalyticsEvent
+import analytics3.AnalyticsEvent
 
 import kotlin.collections.emptyList
 

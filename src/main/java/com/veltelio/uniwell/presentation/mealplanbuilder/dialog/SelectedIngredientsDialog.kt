@@ -42,7 +42,7 @@ import scope.viewLifecycleScope
 
 import sheet.setupBottomSheet
 
-import tracking.Analytics
+import analytics.Analytics
 
 class SelectedIngredientsDialog(
     private val controller: SelectedIngredientsController,

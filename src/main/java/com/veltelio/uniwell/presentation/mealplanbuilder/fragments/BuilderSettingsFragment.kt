@@ -1,6 +1,6 @@
 package com.veltelio.uniwell.presentation.mealplanbuilder.fragments
 
-import base.BaseFragment
+import app.dialog.BaseFragment
 import app.dialog.viewBinding
 
 import builder.MealPlanBuilderViewModel
@@ -31,7 +31,7 @@ import scope.viewLifecycleScope
 
 import settings.BuilderSettingsFragmentArgs
 
-import tracking.Analytics
+import analytics.Analytics
 
 class BuilderSettingsFragment(
     private val controller: BuilderSettingsController,

@@ -10,7 +10,7 @@ import builderstart.ViewModelFactory
 
 import mealplanbuilder.BuilderStartMealPlanViewModel
 
-import base.BaseFragment
+import app.dialog.BaseFragment
 import app.dialog.viewBinding
 
 import dateformat.formatDateTime

@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
-import base.BaseFragment
+import app.dialog.BaseFragment
 import app.dialog.viewBinding
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.mealplanbuilder.adapter.controller.IngredientsCatalogController

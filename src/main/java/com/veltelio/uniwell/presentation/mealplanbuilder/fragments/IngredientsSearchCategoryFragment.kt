@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.presentation.mealplanbuilder.fragments
 
 import args.CategoryArgs
-import base.BaseFragment
+import app.dialog.BaseFragment
 import base.viewBindingFactory
 import viewmodel.IngredientsSearchViewModel
 import scroll.scrollEvents

@@ -17,7 +17,7 @@ import mealplan.SendRequestClickListener
 import mealplan.SendRequestResultsAction
 import mealplan.ViewModelFactoryProducer
 
-import base.BaseFragment
+import app.dialog.BaseFragment
 import base.FragmentViewBindingFactory
 
 import analytics.Analytics

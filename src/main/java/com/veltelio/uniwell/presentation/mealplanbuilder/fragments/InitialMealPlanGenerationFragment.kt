@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import base.BaseFragment
+import app.dialog.BaseFragment
 import app.dialog.viewBinding
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.mealplanbuilder.adapter.controller.BuilderActionsController
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import navigation.NavigationAction
 import span.RoundedBackgroundSpan
 import spannable.createSpannableString
-import tracking.Analytics
+import analytics.Analytics
 import viewmodel.InitialMealPlanGenerationViewModel
 
 /**

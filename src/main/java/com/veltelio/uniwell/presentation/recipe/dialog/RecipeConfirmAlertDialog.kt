@@ -8,7 +8,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.navArgs
 import app.dialog.BaseDialogFragment
 import app.recipe.dialogs.RecipeConfirmAlertDialogArgs
-import tracking.Analytics
+import analytics.Analytics
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.recipe.models.RecipeAlertType
 import com.veltelio.uniwell.presentation.recipe.models.RecipeSource

@@ -21,7 +21,7 @@ import com.veltelio.uniwell.databinding.DGiveFeedbackBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textfield.TextInputLayout
-import factory.ViewModelFactory
+import app.viewmodel.factory.ViewModelFactory
 import app.recipe.model.FeedbackEvent
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn

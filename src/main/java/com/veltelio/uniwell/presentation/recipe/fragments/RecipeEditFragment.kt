@@ -15,7 +15,7 @@ import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.recipe.adapter.controller.RecipeEditController
 import databinding.FRecipeEditBinding
 import app.analytics.events2.RecipeEditShownEvent
-import factory.ViewModelFactory
+import app.viewmodel.factory.ViewModelFactory
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import lifecycle.viewLifecycleScope

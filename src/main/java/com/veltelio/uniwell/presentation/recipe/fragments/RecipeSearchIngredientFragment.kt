@@ -18,7 +18,7 @@ import app.dialog.viewBinding
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.FSwapSearchBinding
 import com.veltelio.uniwell.presentation.recipe.adapter.controller.RecipeSearchIngredientController
-import factory.ViewModelFactory
+import app.viewmodel.factory.ViewModelFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -13,7 +13,7 @@ import app.dialog.viewBinding
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.FRecipeSwapIngredientBinding
 import com.veltelio.uniwell.presentation.recipe.adapter.controller.RecipeSwapIngredientController
-import factory.ViewModelFactory
+import app.viewmodel.factory.ViewModelFactory
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import lifecycle.viewLifecycleScope

@@ -20,12 +20,12 @@ import app.dialog.viewBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import mealtype.mealStringRes
-import notifications.InnerNotificationManager
+import app.notifications2.InnerNotificationManager
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.format.TextStyle
 import swapcalendar.SwapCalendarViewModel
 import swapdialog.SwapCalendarDialogFragmentArgs
-import tracking.Analytics
+import analytics.Analytics
 import java.util.Locale
 
 class SwapCalendarDialogFragment(

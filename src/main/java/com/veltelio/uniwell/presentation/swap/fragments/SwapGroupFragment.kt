@@ -10,7 +10,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
-import app.analytics.Analytics
+import analytics.Analytics
 import app.dialog.BaseFragment
 import app.dialog.viewBinding
 import app.swap.SwapSearchViewModel

@@ -16,7 +16,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
-import app.analytics.Analytics
+import analytics.Analytics
 import app.dialog.BaseFragment
 import app.dialog.viewBinding
 import app.swap.SwapSearchViewModel

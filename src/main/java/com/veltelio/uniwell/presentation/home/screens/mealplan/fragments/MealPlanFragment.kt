@@ -90,7 +90,7 @@ import survey.SurveyMonkey
 import surveyref.SurveyFunctionReference
 import tabs.TabClickAction
 import timber.log.Timber
-import tracking.Analytics
+import analytics.Analytics
 import units.UnitFormatter
 import utils.dateFormatterCache
 import utils.setNavigationResultListener

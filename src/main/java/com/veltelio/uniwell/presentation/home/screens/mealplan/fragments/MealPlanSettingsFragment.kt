@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.navigation.fragment.navArgs
-import app.analytics.Analytics
+import analytics.Analytics
 import app.analytics.events2.SettingsMealPlanFastingPressed
 import app.analytics.events2.SettingsMealPlanNumberOfMealsPressed
 import app.analytics.events2.SettingsMealPlanShown
