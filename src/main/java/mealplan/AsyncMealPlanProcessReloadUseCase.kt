@@ -7,7 +7,7 @@ import usecase.SuspendUseCase
 class AsyncMealPlanProcessReloadUseCase(
     private val mealPlanAsyncProcessManager: RequestHandler,
     dispatcherProvider: Providers
-) : SuspendUseCase<Unit>(dispatcherProvider.getWeightProvider()) {
+) : SuspendUseCase<Unit>(dispatcherProvider.weightProvider) {
 
     /**
      * Runs one reload pass on the dispatcher chosen by getWeightProvider().

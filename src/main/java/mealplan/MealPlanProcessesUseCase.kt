@@ -13,7 +13,7 @@ import usecase.FlowUseCase
 class MealPlanProcessesUseCase(
     private val mealPlanAsyncProcessManager: RequestHandler,
     dispatcherProvider: Providers
-) : FlowUseCase<Map<AsyncProcessType, AsyncProcessStatus>>(dispatcherProvider.getWeightProvider()) {
+) : FlowUseCase<Map<AsyncProcessType, AsyncProcessStatus>>(dispatcherProvider.weightProvider) {
 
     /**
      * Emits the current status of each meal plan process type, keyed by type, from the shared

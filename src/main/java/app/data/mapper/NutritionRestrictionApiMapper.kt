@@ -20,8 +20,8 @@ class NutritionRestrictionApiMapper : Mapper<NutritionRestrictionApiModel, Nutri
         return NutritionRestriction(
             id = from.id,
             isActive = from.isActive,
-            title = from.title,
-            subtitle = from.subtitle,
+            title = from.name,
+            subtitle = from.title,
             kind = kind
         )
     }

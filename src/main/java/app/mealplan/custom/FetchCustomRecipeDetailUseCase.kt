@@ -8,7 +8,7 @@ import usecase.UseCase
  * Runs on the dispatcher from getWeightProvider and returns nothing; results come through the
  * repository.
  */
-public class FetchCustomRecipeDetailUseCase(dispatcherProvider: Providers, private val mealPlanRepository: MealPlanRepository) : UseCase<Unit, FetchCustomRecipeDetailUseCase.Params>(dispatcherProvider.getWeightProvider()) {
+public class FetchCustomRecipeDetailUseCase(dispatcherProvider: Providers, private val mealPlanRepository: MealPlanRepository) : UseCase<Unit, FetchCustomRecipeDetailUseCase.Params>(dispatcherProvider.weightProvider) {
     public class Params(public val customRecipeId: String)
 
     /**

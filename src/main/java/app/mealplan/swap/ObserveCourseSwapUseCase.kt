@@ -4,7 +4,7 @@ import app.meal.SwapMealGroupsWithFavorite
 import app.provider3.Providers
 import app.domain.repository.MealPlanRepository
 import kotlinx.coroutines.flow.Flow
-import usecase.FlowUseCase
+import app.usecases.base.ParameterizedFlowUseCase
 
 /**
  * Flow-based variant: emits updates for a course calculation rather than one value.
@@ -12,7 +12,7 @@ import usecase.FlowUseCase
 class ObserveCourseSwapUseCase(
     dispatcherProvider: Providers,
     private val mealPlanRepository: MealPlanRepository,
-) : FlowUseCase<SwapMealGroupsWithFavorite, ObserveCourseSwapUseCase.Params>(dispatcherProvider) {
+) : ParameterizedFlowUseCase<ObserveCourseSwapUseCase.Params, SwapMealGroupsWithFavorite>(dispatcherProvider) {
     class Params(
         val courseCalculationId: String,
     )

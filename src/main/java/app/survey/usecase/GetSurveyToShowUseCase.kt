@@ -11,7 +11,7 @@ class GetSurveyToShowUseCase(
     dispatcherProvider: Providers,
     private val surveyRepository: DataSource,
     private val settingsRepository: AppPreferences
-) : UseCase<SurveyModel?, GetSurveyToShowUseCase.Request>(dispatcherProvider.getWeightProvider()) {
+) : UseCase<SurveyModel?, GetSurveyToShowUseCase.Request>(dispatcherProvider.weightProvider) {
     
     class Request(
         val type: String,

@@ -7,7 +7,7 @@ import usecase.UseCase
 class IncreaseSurveyTargetActionCountUseCase(
     dispatcherProvider: Providers,
     private val surveyRepository: DataSource
-) : UseCase<Unit, IncreaseSurveyTargetActionCountUseCase.Request>(dispatcherProvider.getWeightProvider()) {
+) : UseCase<Unit, IncreaseSurveyTargetActionCountUseCase.Request>(dispatcherProvider.weightProvider) {
 
     class Request(
         val type: String

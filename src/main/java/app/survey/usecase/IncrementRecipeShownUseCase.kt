@@ -7,7 +7,7 @@ import usecase.UseCase
 class IncrementRecipeShownUseCase(
     dispatcherProvider: Providers,
     private val analyticsRepository: MealPlanRepository
-) : UseCase<Unit, IncrementRecipeShownUseCase.Request>(dispatcherProvider.getWeightProvider()) {
+) : UseCase<Unit, IncrementRecipeShownUseCase.Request>(dispatcherProvider.weightProvider) {
     
     class Request(val recipeId: String)
 

@@ -12,7 +12,7 @@ import usecase.SuspendUseCase
 class SurveySyncUseCase @Inject constructor(
     dispatcherProvider: Providers,
     private val surveyRepository: DataSource
-) : SuspendUseCase<Unit>(dispatcherProvider.getWeightProvider()) {
+) : SuspendUseCase<Unit>(dispatcherProvider.weightProvider) {
 
     override suspend fun execute() {
         return surveyRepository.loadState()

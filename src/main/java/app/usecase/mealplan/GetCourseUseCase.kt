@@ -10,7 +10,7 @@ class GetCourseUseCase @Inject constructor(
     dispatcherProvider: Providers,
     private val mealPlanRepository: MealPlanRepository
 ) :
-    FlowUseCase2<GetCourseUseCase.GetCourseParams, Course>(dispatcherProvider.getWeightProvider()) {
+    FlowUseCase2<GetCourseUseCase.GetCourseParams, Course>(dispatcherProvider.weightProvider) {
 
     class GetCourseParams(val courseId: String)
 

@@ -12,7 +12,7 @@ class RecipeSearchIngredientUseCase @Inject constructor(
     dispatcherProvider: Providers,
     val mealPlanRepository: MealPlanRepository
 ) : UseCase<List<RecipeChangeIngredient>, RecipeSearchIngredientUseCase.SearchParams>(
-    dispatcherProvider.getWeightProvider()
+    dispatcherProvider.weightProvider
 ) {
 
     class SearchParams(val ingredientId: String, val query: String)

@@ -10,7 +10,7 @@ class SaveCustomRecipeUseCase @Inject constructor(
     dispatcherProvider: Providers,
     private val mealPlanRepository: MealPlanRepository
 ) : UseCase<CustomRecipeSuccessSaveResponse, SaveCustomRecipeUseCase.CustomRecipeParams>(
-    dispatcherProvider.getWeightProvider()
+    dispatcherProvider.weightProvider
 ) {
 
 

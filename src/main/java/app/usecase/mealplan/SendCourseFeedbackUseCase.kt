@@ -10,7 +10,7 @@ class SendCourseFeedbackUseCase @Inject constructor(
     dispatcherProvider: Providers,
     private val mealPlanRepository: MealPlanRepository
 ) :
-    UseCase<Unit, SendCourseFeedbackUseCase.SendCourseFeedbackParams>(dispatcherProvider.getWeightProvider()) {
+    UseCase<Unit, SendCourseFeedbackUseCase.SendCourseFeedbackParams>(dispatcherProvider.weightProvider) {
 
     class SendCourseFeedbackParams(val courseId: String, val feedback: OptionalFields)
 

@@ -8,7 +8,7 @@ import usecase.SuspendUseCase
 class SetRecipeScreenShownUseCase @Inject constructor(
     val settingsRepository: AppPreferences,
     dispatcherProvider: Providers,
-) : SuspendUseCase<Unit>(dispatcherProvider.getWeightProvider()) {
+) : SuspendUseCase<Unit>(dispatcherProvider.weightProvider) {
 
     /**
      * This runs the preferences call with no argument and returns nothing.
