@@ -2,8 +2,8 @@ package app.data.mapper
 
 import app.compound.IngredientCompoundEntity
 import app.model5.Amount
-import app.core.model.Ingredient
-import app.ingredients.model.IngredientEntity
+import app.model5.Ingredient
+import app.ingredients.model.IngredientKind
 import app.meal.QuariRixDetails
 import app.meal.PreparationStep
 import app.mealplan.model.QuariRixWithIngredients
@@ -41,9 +41,9 @@ fun QuariRixWithIngredients.toCourseModel(
         rating = quariRix.userRating,
         isTracked = quariRix.isTracked,
         isFavorite = quariRix.isFavorite,
-        tasteIngredients = ingredients.filter { it.ingredient.kind == IngredientEntity.IngredientKind.Taste }
+        tasteIngredients = ingredients.filter { it.ingredient.type == IngredientKind.Taste }
             .map(mapIngredient),
-        essentialIngredients = ingredients.filter { it.ingredient.kind == IngredientEntity.IngredientKind.Essential }
+        essentialIngredients = ingredients.filter { it.ingredient.type == IngredientKind.Essential }
             .map(mapIngredient),
         nutritionMarkers = listOf(),
         subName = quariRix.subName,

@@ -4,7 +4,7 @@ import app.compound.IngredientCompoundEntity
 import mapping.Mapper
 import app.model5.Amount
 import app.drawing.UnitSystemManager
-import app.ingredients.model.IngredientEntity
+import app.ingredients.model.IngredientKind
 import app.mapper3.IngredientEntityToModelMapper
 import app.meal.FavoriteQuariRixDetails
 import app.mealplan.model.MealDetails
@@ -25,11 +25,11 @@ class FavoriteQuariRixMapper(
         // Ingredients of other kinds are dropped; HashMap values come back in no set order, so the
         // order of the ingredient lists can differ from the stored order.
         ingredients.forEach { compound ->
-            val kind = compound.ingredient.kind
+            val kind = compound.ingredient.type
             val id = compound.ingredient.ingredientId
             when (kind) {
-                IngredientEntity.IngredientKind.Essential -> essentialIngredients[id] = compound
-                IngredientEntity.IngredientKind.Taste -> tasteIngredients[id] = compound
+                IngredientKind.Essential -> essentialIngredients[id] = compound
+                IngredientKind.Taste -> tasteIngredients[id] = compound
                 else -> Unit
             }
         }

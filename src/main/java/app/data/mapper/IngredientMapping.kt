@@ -3,7 +3,7 @@ package app.data.mapper
 import app.compound.IngredientCompoundEntity
 import app.model5.Amount
 import app.model5.Category
-import app.core.model.Ingredient
+import app.model5.Ingredient
 
 /**
  * Builds an Ingredient, converting each amount through getAmount so the caller chooses the unit
@@ -27,15 +27,15 @@ fun IngredientCompoundEntity.toIngredientModel(
         ingredientId = ingredient.ingredientId,
         name = ingredient.name,
         calories = ingredient.calories,
-        mainAmount = mainAmount,
+        amount = mainAmount,
         extraAmount = extraAmount,
         brandName = ingredient.brandName,
         isReadyToEat = ingredient.isReadyToEat,
-        categories = amount?.let {
+        category = amount?.let {
             // Category is null when the compound has no amount record.
             Category(
-                id = it.categoryId,
-                name = it.categoryName,
+                id = it.id,
+                name = it.name,
             )
         },
         imageUrl = ingredient.imageUrl,

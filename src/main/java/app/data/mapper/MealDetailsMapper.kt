@@ -3,7 +3,7 @@ package app.data.mapper
 import mapping.Mapper
 import app.model5.Amount
 import app.drawing.UnitSystemManager
-import app.ingredients.model.IngredientEntity
+import app.ingredients.model.IngredientKind
 import app.mapper3.IngredientEntityToModelMapper
 import app.meal.CustomRecipeDetails
 import app.mealplan.model.CustomRecipeDraft
@@ -20,9 +20,9 @@ class MealDetailsMapper(
     override fun map(from: CustomRecipeDraft): CustomRecipeDetails = from.run {
         // Ingredients of any kind other than Essential or Taste appear in neither list.
         val essentials =
-            ingredients.filter { it.ingredient.kind == IngredientEntity.IngredientKind.Essential }
+            ingredients.filter { it.ingredient.type == IngredientKind.Essential }
 
-        val tastes = ingredients.filter { it.ingredient.kind == IngredientEntity.IngredientKind.Taste }
+        val tastes = ingredients.filter { it.ingredient.type == IngredientKind.Taste }
 
         CustomRecipeDetails(
             id = entity.recipeId ?: "",
