@@ -17,7 +17,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkQuery
 import androidx.work.await
 import androidx.work.workDataOf
-import app.meal.model.Meal
+import app.meal.Meal
 import app.meal.model.WidgetAction
 import app.models.WidgetSize
 import com.veltelio.uniwell.presentation.widgets.callback.StartActivityCallback

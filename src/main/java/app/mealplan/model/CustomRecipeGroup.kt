@@ -1,6 +1,6 @@
 package app.mealplan.model
 
-import app.ingredients.model.Meal
+import app.meal.Meal
 
 /**
  * Groups custom recipe drafts under the meal they belong to.

@@ -1,7 +1,7 @@
 package app.mealplan.model
 
-import app.ingredients.model.EatingGroup
-import app.ingredients.model.Meal
+import app.model2.EatingGroup
+import app.meal.Meal
 
 /**
  * Pairs one eating group with the meals listed for it.

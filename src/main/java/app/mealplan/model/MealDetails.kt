@@ -1,7 +1,7 @@
 package app.mealplan.model
 
 import app.compound.IngredientCompoundEntity
-import app.ingredients.model.FavoriteQuariRix
+import app.meal.FavoriteQuariRix
 import app.meal.db.MealLabelEntity
 
 /**

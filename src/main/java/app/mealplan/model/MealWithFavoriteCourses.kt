@@ -1,6 +1,6 @@
 package app.mealplan.model
 
-import app.ingredients.model.Meal
+import app.meal.Meal
 
 /**
  * Pairs a meal with the favorite courses saved for it.

@@ -1,7 +1,7 @@
 package app.mealplan.model
 
 import app.compound.IngredientCompoundEntity
-import app.ingredients.model.QuariRix
+import app.model5.QuariRix
 import app.ingredients.model.QuariRixNote
 
 /**

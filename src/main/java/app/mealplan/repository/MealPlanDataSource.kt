@@ -1,8 +1,8 @@
 package app.mealplan.repository
 
-import app.flow.Flow2
-import app.ingredients.model.EatingGroup
-import app.ingredients.model.Meal
+import kotlinx.coroutines.flow.Flow
+import app.model2.EatingGroup
+import app.meal.Meal
 import app.model5.SplitType
 import app.splits.model.SplitsEntity
 import java.io.ByteArrayOutputStream
@@ -11,7 +11,7 @@ interface MealPlanDataSource {
 
     suspend fun syncMealPlans(mealPlanEntityList: ArrayList<SplitsEntity>)
 
-    fun observeMealPlans(): Flow2<List<SplitsEntity>>
+    fun observeMealPlans(): Flow<List<SplitsEntity>>
 
     suspend fun saveMealPlanRequest(): ByteArrayOutputStream
 

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
-internal class MyRecipeViewModel(
+class MyRecipeViewModel(
     private val analytics: Analytics,
      private val subscribeCustomRecipesUseCase: SubscribeCustomRecipesUseCase,
      private val fetchCustomRecipesMealsUseCase: FetchCustomRecipesMealsUseCase,

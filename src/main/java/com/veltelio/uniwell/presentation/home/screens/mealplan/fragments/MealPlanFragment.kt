@@ -75,7 +75,7 @@ import mealplanpager.MealPlanViewPagerAdapter
 import mealplanpagerfactory.MealPlanViewPagerAdapterFactory
 import app.mealplan.viewmodel.FavoritesViewModel
 import app.mealplan.viewmodel.MealPlanViewModel
-import mealplanviewmodels.RecipesViewModel
+import app.mealplan.viewmodel.MyRecipeViewModel
 import app.mealplan.viewmodel.ShoppingListViewModel
 import navargs.toArgWrapper
 import pagerflows.pageSelections
@@ -115,7 +115,7 @@ class MealPlanFragment(
     val mealPlanViewModel by activityViewModels<MealPlanViewModel>()
     val shoppingListViewModel by viewModels<ShoppingListViewModel>()
     val favoritesViewModel by viewModels<FavoritesViewModel>()
-    val recipesViewModel by viewModels<RecipesViewModel>()
+    val recipesViewModel by viewModels<MyRecipeViewModel>()
     val binding by viewBinding(FMealPlanBinding::bind)
 
     var mealPlanPagerAdapter: MealPlanViewPagerAdapter? = null
@@ -203,7 +203,7 @@ class MealPlanFragment(
             ContentType.MealPlan -> mealPlanViewModel.reloadMealPlan()
             ContentType.ShoppingList -> shoppingListViewModel.updateFavorites()
             ContentType.Favorites -> favoritesViewModel.updateFavorites()
-            ContentType.MyRecipes -> recipesViewModel.refresh()
+            ContentType.MyRecipes -> recipesViewModel.updateMyRecipeScreen()
         }
         // The calendar result listener is registered again on every resume.
         setNavigationResultListener(2131362923, CALENDAR_DIALOG_RESULT_KEY, CalendarResultListener(this, 1))
