@@ -1,6 +1,7 @@
 package app.models
 
 import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
 
 sealed class WidgetSize(val label: String) {
     object SmallWidgetSize: WidgetSize("small")
@@ -10,9 +11,9 @@ sealed class WidgetSize(val label: String) {
     /**
      * Only medium passes unequal values to DpSize (320 and 148).
      */
-    fun getPixelSize(): Long = when(this) {
-        SmallWidgetSize -> DpSize(148f, 148f)
-        MediumWidgetSize -> DpSize(320f, 148f)
-        LargeWidgetSize -> DpSize(320f, 320f)
+    fun getPixelSize(): DpSize = when(this) {
+        SmallWidgetSize -> DpSize(148.dp, 148.dp)
+        MediumWidgetSize -> DpSize(320.dp, 148.dp)
+        LargeWidgetSize -> DpSize(320.dp, 320.dp)
     }
 }

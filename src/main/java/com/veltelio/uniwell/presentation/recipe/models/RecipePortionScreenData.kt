@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.presentation.recipe.models
 
 import app.model5.Amount.AmountUnit
-import measure.UnitSystem
+import app.units2.UnitSystem
 import app.recipe.model.AmountPortion
 import app.recipe.model.CalorieStatus
 import app.recipe.model.IngredientAction
