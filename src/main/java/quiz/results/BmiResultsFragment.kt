@@ -22,7 +22,7 @@ import com.veltelio.uniwell.databinding.GroupTextBinding
 import formatting.UnitFormatter
 import java.util.Locale
 import app.dialog.BaseFragment
-import app.drawing.UnitSystemManager
+import units.UnitSystemManager
 
 internal class BmiResultsFragment(
     private val unitFormatter: UnitFormatter,

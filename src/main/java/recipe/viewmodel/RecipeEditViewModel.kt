@@ -1,5 +1,7 @@
 package recipe.viewmodel
 
+import com.veltelio.uniwell.R
+
 import androidx.lifecycle.ViewModel
 import analytics.Analytics
 import app.analytics.events2.ErrorShownOnScreen

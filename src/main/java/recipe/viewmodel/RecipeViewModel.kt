@@ -47,7 +47,7 @@ import app.unitsystem.UnitSystemManager
 import guidance2.DefaultGuidanceHelper
 import guidance2.FavoriteQuariRixGuidanceHelper
 import feature.factory.SubscribeProductAccessUseCase
-import logging.Logger
+import app.logging.Logger
 import logging.ErrorLogger
 import app.profile.ProfileManager
 import kotlinx.coroutines.Job

@@ -1,18 +1,18 @@
 package app.mealplan.swap
 
 import app.meal.SwapMealGroupsWithFavorite
-import coroutines.DispatcherProvider
-import mealplan.MealPlanRepository
+import app.provider3.Providers
+import app.domain.repository.MealPlanRepository
 import kotlinx.coroutines.flow.Flow
-import usecase.FlowUseCase
+import app.usecases.base.ParameterizedFlowUseCase
 
 /**
  * Flow-based variant: emits updates for a course calculation rather than one value.
  */
 class ObserveCourseSwapUseCase(
-    dispatcherProvider: DispatcherProvider,
+    dispatcherProvider: Providers,
     private val mealPlanRepository: MealPlanRepository,
-) : FlowUseCase<SwapMealGroupsWithFavorite, ObserveCourseSwapUseCase.Params>(dispatcherProvider) {
+) : ParameterizedFlowUseCase<ObserveCourseSwapUseCase.Params, SwapMealGroupsWithFavorite>(dispatcherProvider) {
     class Params(
         val courseCalculationId: String,
     )

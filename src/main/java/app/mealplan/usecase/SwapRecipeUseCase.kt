@@ -2,8 +2,8 @@ package app.mealplan.usecase
 
 import app.meal.SearchSuggestions
 import app.provider3.Providers
-import usecase.UseCase
-import data.api.services.MealPlanRepository
+import app.usecases.base.UseCase
+import app.domain.repository.MealPlanRepository
 
 class SwapRecipeUseCase(
     dispatcherProvider: Providers,

@@ -3,8 +3,8 @@ package app.mealplan.usecase
 import app.meal.SwapSearchItem
 import app.model3.Page
 import app.provider3.Providers
-import usecase.UseCase
-import data.api.services.MealPlanRepository
+import app.usecases.base.UseCase
+import app.domain.repository.MealPlanRepository
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**

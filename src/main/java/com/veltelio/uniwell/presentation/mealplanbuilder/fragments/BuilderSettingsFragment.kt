@@ -1,6 +1,6 @@
 package com.veltelio.uniwell.presentation.mealplanbuilder.fragments
 
-import base.BaseFragment
+import app.dialog.BaseFragment
 import app.dialog.viewBinding
 
 import builder.MealPlanBuilderViewModel

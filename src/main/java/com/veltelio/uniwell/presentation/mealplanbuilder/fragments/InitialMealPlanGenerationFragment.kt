@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import base.BaseFragment
+import app.dialog.BaseFragment
 import app.dialog.viewBinding
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.mealplanbuilder.adapter.controller.BuilderActionsController
