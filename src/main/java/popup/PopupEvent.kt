@@ -1,6 +1,6 @@
 package popup
 
-import rateus.RateUsData
+import app.rateus.RateUsData
 import research.model.DialogData
 import review.ReviewInfo
 import recipe.listeners.TermsDialogData

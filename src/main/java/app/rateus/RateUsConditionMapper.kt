@@ -8,9 +8,9 @@ import com.veltelio.uniwell.presentation.rateus.model.RateUsConditionPresentatio
  * into the domain field times.
  */
 fun RateUsConditionPresentation.toDomain(): RateUsCondition = when (this) {
-    is RateUsConditionPresentation.LoginDay -> RateUsCondition.LoginDayCondition(times = day)
-    is RateUsConditionPresentation.TrackTimes -> RateUsCondition.TrackTimesCondition(times = times)
-    is RateUsConditionPresentation.WeightUpdatedTimes -> RateUsCondition.WeightUpdatedTimesCondition(times = times)
-    is RateUsConditionPresentation.LoginDayPeriodically -> RateUsCondition.LoginDayPeriodicallyCondition(times = period)
-    is RateUsConditionPresentation.StartFast -> RateUsCondition.StartFastCondition(times = times)
+    is RateUsConditionPresentation.LoginDay -> RateUsCondition.LoginDayCondition(day)
+    is RateUsConditionPresentation.TrackTimes -> RateUsCondition.TrackTimesCondition(times)
+    is RateUsConditionPresentation.WeightUpdatedTimes -> RateUsCondition.WeightUpdatedTimesCondition(times)
+    is RateUsConditionPresentation.LoginDayPeriodically -> RateUsCondition.LoginDayPeriodicallyCondition(period)
+    is RateUsConditionPresentation.StartFast -> RateUsCondition.StartFastCondition(times)
 }
