@@ -27,7 +27,7 @@ class HelpViewModel (
     profileManager: ProfileManager,
     private val isDownloadPersonalDataEnabledUseCase: IsDownloadPersonalDataEnabledUseCase,
     private val subscriptionUrlUseCase: SubscriptionUrlUseCase,
-    private val analytics: Analytics,
+    internal val analytics: Analytics,
 ) : ViewModel() {
 
     private val mutableItems: MutableStateFlow<List<SettingsItem>> = MutableStateFlow(emptyList())
@@ -37,17 +37,17 @@ class HelpViewModel (
      * One-shot event channels: each value is received by only one collector, unlike the state
      * flows.
      */
-    private val loadingChannel: Channel<String> = createEventFlow()
+    internal val loadingChannel: Channel<String> = createEventFlow()
     val loadingEvents: Flow<String> = loadingChannel.receiveAsFlow()
 
-    private val errorChannel: Channel<Int> = createEventFlow()
+    internal val errorChannel: Channel<Int> = createEventFlow()
     val errorEvents: Flow<Int> = errorChannel.receiveAsFlow()
 
-    private val mutableLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    internal val mutableLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = mutableLoading.asStateFlow()
 
-    private var urlJob: Job? = null
-    private var subscriptionUrl: String? = null
+    internal var urlJob: Job? = null
+    internal var subscriptionUrl: String? = null
 
     init {
         viewModelScope.launch {
@@ -106,7 +106,7 @@ class HelpViewModel (
         }
     }
 
-    private suspend fun loadSubscriptionUrl() {
+    internal suspend fun loadSubscriptionUrl() {
         subscriptionUrl = subscriptionUrlUseCase.execute()
     }
 }

@@ -39,12 +39,12 @@ import profile.ListItem
 class ReminderSetupViewModel(
     private val subscribeRemindersUseCase: GetRemindersUseCase,
     private val syncReminderUseCase: SyncReminderUseCase,
-    private val analytics: Analytics
+    internal val analytics: Analytics
 ) : ViewModel() {
     /**
      * The screen starts in a loading state until the first emission of reminders arrives.
      */
-    private val mutableUiState = MutableStateFlow<ScreenContent>(ScreenContent.ContentLoading)
+    internal val mutableUiState = MutableStateFlow<ScreenContent>(ScreenContent.ContentLoading)
     val uiState: StateFlow<ScreenContent> = mutableUiState.asStateFlow()
     private val mutableIsProcessing = MutableStateFlow(false)
     val isProcessing: StateFlow<Boolean> = mutableIsProcessing.asStateFlow()
@@ -59,12 +59,12 @@ class ReminderSetupViewModel(
     private val messageChannel = Channel<Int?>(Channel.BUFFERED)
     val messages = messageChannel.receiveAsFlow()
 
-    private var savedReminders = listOf<Reminder>()
-    private var editedReminders = listOf<Reminder>()
+    internal var savedReminders = listOf<Reminder>()
+    internal var editedReminders = listOf<Reminder>()
     private var screenType: NotificationsSetupScreenType? = null
     private var source: NotificationsEvents.ParamValue.Source? = null
-    private var selectedTypes: Array<Reminder.Type> = emptyArray()
-    private var existingReminders: List<Reminder> = emptyList()
+    internal var selectedTypes: Array<Reminder.Type> = emptyArray()
+    internal var existingReminders: List<Reminder> = emptyList()
 
     fun init(
         reminderSource: NotificationsEvents.ParamValue.Source?,
@@ -101,7 +101,7 @@ class ReminderSetupViewModel(
             .launchIn(viewModelScope)
     }
 
-    private suspend fun checkReminderTimes(references: List<Reminder>) {
+    internal suspend fun checkReminderTimes(references: List<Reminder>) {
         // Sending null first clears any message left from a previous check before a new one may be
         // sent.
         messageChannel.send(null)
@@ -175,7 +175,7 @@ class ReminderSetupViewModel(
         }
     }
 
-    private suspend fun saveReminders(screen: Screen) {
+    internal suspend fun saveReminders(screen: Screen) {
         // This stops a second save from starting while one is in progress. The flag is reset at
         // the end whether the sync succeeded or failed.
         if (mutableIsProcessing.value) return
@@ -268,7 +268,7 @@ class ReminderSetupViewModel(
         mutableIsProcessing.value = false
     }
 
-    private fun updateHasChanges() {
+    internal fun updateHasChanges() {
         when {
             // A difference in size already means there are changes, so the element comparison is
             // skipped.
@@ -285,7 +285,7 @@ class ReminderSetupViewModel(
         }.also { mutableHasChanges.value = it }
     }
 
-    private fun buildUiState(remindersList: List<Reminder>): ScreenContent {
+    internal fun buildUiState(remindersList: List<Reminder>): ScreenContent {
         val items = mutableListOf<ListItem>()
 
         val headerList = buildList<ListItem> {

@@ -22,7 +22,7 @@ import app.usecases.mealplan.ObserveRecipesUseCase
 import app.ui2.LoadResult
 import common.formatTime
 import common.toLoadResult
-import util.createEventFlow
+import app.util.createEventFlow
 import app.workouts.FetchEatingGroupsUseCase
 import analytics.Analytics
 import java.time.LocalTime
@@ -41,16 +41,16 @@ internal class SetupEatingScheduleViewModel(
     private val context: Context,
     private val analytics: Analytics,
     private val fetchMealTimings: GetMealsUseCase,
-    private val changeUserEatingGroup: ChangeUserEatingGroupUseCase,
+    internal val changeUserEatingGroup: ChangeUserEatingGroupUseCase,
     private val syncReminder: SyncReminderUseCase,
     private val isCanShowNotificationsDialog: GetNotificationsPermissionUseCase,
     private val setNotificationsDialogShown: SetNotificationsDialogShownUseCase,
-    private val fetchEatingGroups: FetchEatingGroupsUseCase,
+    internal val fetchEatingGroups: FetchEatingGroupsUseCase,
     subscribeProfileUpdates: ObserveUserProfileUseCase,
     subscribeEatingGroups: ObserveRecipesUseCase
 ) : ViewModel() {
 
-    private val mutableUiState = MutableStateFlow(ScreenState<EatingScheduleState>())
+    internal val mutableUiState = MutableStateFlow(ScreenState<EatingScheduleState>())
     val uiState = mutableUiState.asStateFlow()
 
     private val eventChannel = createEventFlow()
@@ -144,7 +144,7 @@ internal class SetupEatingScheduleViewModel(
         }
     }
 
-    private fun setLoading(isLoading: Boolean) {
+    internal fun setLoading(isLoading: Boolean) {
         mutableUiState.update {
             it.copy(
                 content = it.content?.copy(
@@ -155,7 +155,7 @@ internal class SetupEatingScheduleViewModel(
         }
     }
 
-    private fun showError(errorType: LoadResult, retry: () -> Unit) {
+    internal fun showError(errorType: LoadResult, retry: () -> Unit) {
         mutableUiState.update {
             it.copy(error = ErrorMessageWithAction(errorType, retry))
         }
@@ -207,7 +207,7 @@ internal class SetupEatingScheduleViewModel(
             showError(it.toLoadResult(), ::onConfirmClicked)
         }
 
-    private suspend fun updateMealTimings() {
+    internal suspend fun updateMealTimings() {
         runCatching {
             val fetchedMealTimings = fetchMealTimings().map {
                 MealItemMapper.toDisplayItem(it, context)

@@ -3,7 +3,7 @@ package profile.viewmodel
 import androidx.lifecycle.ViewModel
 import app.injection.presenter.DeleteAccountUseCase
 import app.settings3.AppSettings
-import util.createEventFlow
+import app.util.createEventFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -9,7 +9,7 @@ import extensions.hasActiveItem
 import kotlinx.coroutines.launch
 import model.Subscription.SubscriptionPlatform
 import screenevents.PaywallEvent
-import util.emitUnit
+import app.util.emitUnit
 
 internal fun HelpViewModel.onEvent(event: PaywallEvent) {
     viewModelScope.launch {

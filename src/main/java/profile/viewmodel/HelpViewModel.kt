@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import user.ProfileManager
 import app.injection.presenter.GetUserTimeZoneUseCase
-import util.createEventFlow
+import app.util.createEventFlow
 
 /**
  * Subscription URL fetching runs on creation, so the Solid branch of onEvent can use pendingUrl

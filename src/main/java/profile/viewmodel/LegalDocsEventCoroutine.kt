@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 import legalevents.PolicyType
 import app.analytics.personaldata.ManagePersonalDataPressed
 import screenevents.LegalEvent
-import util.emitUnit
+import app.util.emitUnit
 
 internal fun LegalDocsViewModel.onEvent(event: LegalEvent) {
     viewModelScope.launch {

@@ -12,7 +12,7 @@ import legalevents.AnalyticsEvent
 import legalevents.EventScreen
 import legalevents.PolicyType
 import app.locale.LocaleController
-import util.createEventFlow
+import app.util.createEventFlow
 
 internal class LegalDocsViewModel(
     private val localizationProvider: LocaleController,

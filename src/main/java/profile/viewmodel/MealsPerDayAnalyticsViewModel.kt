@@ -7,5 +7,5 @@ import analytics.Analytics
  * Holds only an analytics dependency and declares no members.
  */
 class MealsPerDayAnalyticsViewModel(
-    private val analytics: Analytics
+    internal val analytics: Analytics
 ) : ViewModel()

@@ -30,8 +30,8 @@ class MealsPerDayViewModel(
     fetchEatingGroupsUseCase: FetchEatingGroupsUseCase,
     subscribeEatingGroupsUseCase: ObserveRecipesUseCase,
     private val changeUserEatingGroupUseCase: ChangeUserEatingGroupUseCase,
-    private val profileManager: ProfileManager,
-    private val analytics: Analytics
+    internal val profileManager: ProfileManager,
+    internal val analytics: Analytics
 ) : ViewModel() {
 
     /**

@@ -3,6 +3,7 @@ package profile.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.injection.presenter.GetUserUseCase
+import app.model4.UserProfile
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
@@ -14,7 +15,7 @@ class ProfileDetailsViewModel(
     /**
      * Has no replay, so a collector that subscribes after the single emit misses the profile.
      */
-    private val profileEvents = MutableSharedFlow<User>()
+    private val profileEvents = MutableSharedFlow<UserProfile>()
     val profileState = profileEvents.asSharedFlow()
 
     init {

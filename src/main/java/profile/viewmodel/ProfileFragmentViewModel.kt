@@ -62,11 +62,11 @@ class ProfileFragmentViewModel(
     private val configProvider: DataContract,
     private val isZalnoVo: IsZalnoVoUseCase,
     private val analytics: Analytics,
-    private val draveBexUseCase: DraveBexUseCase,
+    internal val draveBexUseCase: DraveBexUseCase,
     private val isSplitEnabledUseCase: IsSplitEnabledUseCase,
     private val fetchProductAccessesUseCase: GetProductAccessUseCase,
-    private val getLastOpenedLessonIdUseCase: GetLastOpenedLessonIdUseCase,
-    private val removeLastOpenedLessonIdUseCase: RemoveLastOpenedLessonIdUseCase,
+    internal val getLastOpenedLessonIdUseCase: GetLastOpenedLessonIdUseCase,
+    internal val removeLastOpenedLessonIdUseCase: RemoveLastOpenedLessonIdUseCase,
     private val fetchCourseInfoUseCase: FetchLessonsByCourseUseCase
 ) : ViewModel() {
 
@@ -175,7 +175,7 @@ class ProfileFragmentViewModel(
         }
     }
 
-    private suspend fun updateCurrentChallenge() {
+    internal suspend fun updateCurrentChallenge() {
         try {
             val challenge = getCurrentChallengeUseCase()
             // No-op while the state is still null, so a challenge fetched before the first state

@@ -24,9 +24,9 @@ class SupportViewModel(
      * Exposed as urlFlow for collection; continuations send the URL to open into this channel.
      */
     val urlChannel: Channel<String> = createEventFlow()
-    private val eventChannel: Channel<SubscriptionsAction> = createEventFlow()
+    internal val eventChannel: Channel<SubscriptionsAction> = createEventFlow()
     var linkSource: HelpEvents.ParamValue.SupportLinkSource? = null
-    private var pendingQuery: String? = null
+    internal var pendingQuery: String? = null
 
     val urlFlow = urlChannel.receiveAsFlow()
     val eventFlow = eventChannel.receiveAsFlow()
@@ -34,6 +34,6 @@ class SupportViewModel(
      * Started at construction so events are handled for the whole life of the view model;
      * subscribeEvents must exist before this line runs.
      */
-    private var loadJob: Job = viewModelScope.launch { subscribeEvents() }
+    internal var loadJob: Job = viewModelScope.launch { subscribeEvents() }
 
     }

@@ -27,7 +27,7 @@ import profile.HistoryState
 class WeightHistoryViewModel(
     private val subscribeWeightHistoryUseCase: ObserveFoodListUseCase,
     private val fetchWeightHistoryUseCase: FetchWeightHistoryUseCase,
-    private val deleteHistoryRecordUseCase: DeleteHistoryRecordUseCase,
+    internal val deleteHistoryRecordUseCase: DeleteHistoryRecordUseCase,
     private val getProfileUseCase: GetUserUseCase,
     private val analytics: Analytics,
     val draveBexUseCase: DraveBexUseCase

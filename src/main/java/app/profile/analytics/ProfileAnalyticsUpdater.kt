@@ -23,7 +23,7 @@ class ProfileAnalyticsUpdater(private val scope: CoroutineScope, private val ana
     fun Amount.roundToMetric(): Float {
         // Converts to metric and divides by 1000, so the converted value is taken as grams; 72500
         // becomes 72.5.
-        val kilograms = converter.calculate(value, unit, unitSystem, UnitSystem.Metric).div(1000f)
+        val kilograms = converter.calculate(value, unit, unitSystem ?: UnitSystem.Metric, UnitSystem.Metric).div(1000f)
         // Rounds to two decimals: 72.456 kg becomes 7245.6, rounds to 7246, then 72.46.
         return round(kilograms.times(100)).div(100f)
     }

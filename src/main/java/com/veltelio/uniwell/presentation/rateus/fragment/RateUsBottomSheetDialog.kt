@@ -46,7 +46,7 @@ class RateUsBottomSheetDialog(
     private val localizationProvider: LocaleController
 ) : BaseBottomSheetFragment() {
     private val navArgs by navArgs<RateUsBottomSheetDialogArgs>()
-    private val viewModel by viewModels<RateUsViewModel>()
+    internal val viewModel by viewModels<RateUsViewModel>()
 
     @Composable
     private fun renderReportForm(
@@ -97,7 +97,7 @@ class RateUsBottomSheetDialog(
     }
 
     @Composable
-    private fun renderTopBar() {
+    internal fun renderTopBar() {
         Column(
             modifier = Modifier
                 .fillMaxWidth()

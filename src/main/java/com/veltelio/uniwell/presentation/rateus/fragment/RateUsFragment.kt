@@ -42,7 +42,7 @@ import rateus.RateUsViewModel
 
 class RateUsFragment: BaseFragment() {
 
-    private val navArgs: RateUsFragmentArgs by navArgs()
+    internal val navArgs: RateUsFragmentArgs by navArgs()
     val viewModel: RateUsViewModel by viewModels()
 
     override fun onCreateView(

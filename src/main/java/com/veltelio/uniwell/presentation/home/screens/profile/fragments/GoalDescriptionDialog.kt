@@ -24,11 +24,11 @@ class GoalDescriptionDialog(
     private val analytics: Analytics
 ) : BaseBottomSheetFragment(R.layout.d_goal_info) {
 
-    private val args: GoalDescriptionDialogArgs by navArgs()
+    internal val args: GoalDescriptionDialogArgs by navArgs()
 
     private val viewModel: GoalDescriptionViewModel by viewModels()
 
-    private val binding by viewBinding(DGoalInfoBinding::bind)
+    internal val binding by viewBinding(DGoalInfoBinding::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

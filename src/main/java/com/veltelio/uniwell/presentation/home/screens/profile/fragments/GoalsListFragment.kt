@@ -30,7 +30,7 @@ class GoalsListFragment(
 
     private val binding by viewBinding(FGoalsListBinding::bind)
 
-    private val badgeController = BadgeController()
+    internal val badgeController = BadgeController()
 
     override fun applyInsets(insets: Insets) {
         binding.root.updatePadding(top = insets.top)

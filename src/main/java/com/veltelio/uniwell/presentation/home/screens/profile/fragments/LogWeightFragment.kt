@@ -41,7 +41,7 @@ class LogWeightFragment(
 ) : BaseFragment(R.layout.d_log_weight) {
 
     private val viewModel: LogWeightViewModel by viewModels()
-    private val binding: DLogWeightBinding by viewBinding(DLogWeightBinding::bind)
+    internal val binding: DLogWeightBinding by viewBinding(DLogWeightBinding::bind)
 
     private val navArgs: LogWeightFragmentArgs by navArgs()
 

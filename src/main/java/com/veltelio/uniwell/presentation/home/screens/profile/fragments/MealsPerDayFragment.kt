@@ -24,14 +24,14 @@ import profile.viewmodel.MealsPerDayViewModel
  * Screen for choosing how many meals a day; it closes itself once a recalculation event arrives.
  */
 class MealsPerDayFragment : BaseFragment(R.layout.f_meals_per_day) {
-    private val viewModel: MealsPerDayViewModel by viewModels()
-    private val binding by viewBinding(FMealsPerDayBinding::bind)
-    private val args: MealsPerDayFragmentArgs by navArgs()
+    internal val viewModel: MealsPerDayViewModel by viewModels()
+    internal val binding by viewBinding(FMealsPerDayBinding::bind)
+    internal val args: MealsPerDayFragmentArgs by navArgs()
     /**
      * Latest eating groups from the view model; empty until the first emission, so an early save
      * or recalculation uses an empty list.
      */
-    private var meals: List<EatingGroup> = emptyList()
+    internal var meals: List<EatingGroup> = emptyList()
 
 
     override fun applyInsets(insets: Insets) {

@@ -32,8 +32,8 @@ class NotificationsSetupFragment(
 ) : BaseFragment(R.layout.f_notifications_setup) {
 
     private val navArgs by navArgs<NotificationsSetupFragmentArgs>()
-    private val viewModel by viewModels<ReminderSetupViewModel>()
-    private val binding by viewBinding(FNotificationsSetupBinding::bind)
+    internal val viewModel by viewModels<ReminderSetupViewModel>()
+    internal val binding by viewBinding(FNotificationsSetupBinding::bind)
     private lateinit var reminderController: ReminderScheduleController
     private var snackbar: Snackbar? = null
 

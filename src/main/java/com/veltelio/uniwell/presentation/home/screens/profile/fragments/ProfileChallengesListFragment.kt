@@ -26,13 +26,13 @@ import app.home.LearnItemViewTracker
 
 class ProfileChallengesListFragment : BaseFragment(R.layout.f_profile_challenges_list) {
 
-    private val binding: FProfileChallengesListBinding by viewBinding(FProfileChallengesListBinding::bind)
+    internal val binding: FProfileChallengesListBinding by viewBinding(FProfileChallengesListBinding::bind)
 
-    private val viewModel: LearnViewModel by viewModels()
+    internal val viewModel: LearnViewModel by viewModels()
 
     private val trackerViewModel: LearnItemViewTracker by activityViewModels()
 
-    private val learnController = LearnController()
+    internal val learnController = LearnController()
 
     private val visibilityTracker = EpoxyVisibilityTracker()
 

@@ -30,7 +30,7 @@ class ProfileDetailsFragment(
         FProfileDetailsBinding::bind
     )
 
-    private lateinit var controller: ProfileDetailsController
+    internal lateinit var controller: ProfileDetailsController
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

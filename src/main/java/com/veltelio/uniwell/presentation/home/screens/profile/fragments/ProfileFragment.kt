@@ -46,7 +46,7 @@ class ProfileFragment(
     converter: UnitConverter,
 ) : BaseFragment(R.layout.fragment_base_recylcer_view) {
 
-    private val challengesViewModel by viewModels<ProfileChallengesViewModel> { viewModelFactory }
+    internal val challengesViewModel by viewModels<ProfileChallengesViewModel> { viewModelFactory }
     private val homeViewModel: HomeViewModel by activityViewModels()
     private val binding by viewBinding(FProfileBinding::bind)
     private val profileController = ProfileController(unitFormatter, converter)

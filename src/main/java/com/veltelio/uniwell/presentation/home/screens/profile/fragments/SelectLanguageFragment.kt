@@ -19,7 +19,7 @@ class SelectLanguageFragment(
     private val analytics: Analytics
 ) : BaseFragment(R.layout.f_select_language) {
     private val binding by viewBinding(FSelectLanguageBinding::bind)
-    private val viewModel: LanguageSelectViewModel by viewModels()
+    internal val viewModel: LanguageSelectViewModel by viewModels()
 
     var languages = listOf<Language>()
 

@@ -21,8 +21,8 @@ import profile.viewmodel.SelectUnitSystemViewModel
 class SelectUnitSystemFragment(
     private val analytics: Analytics
 ) : BaseFragment(R.layout.f_select_unit_system) {
-    private val binding by viewBinding(FSelectUnitSystemBinding::bind)
-    private val viewModel: SelectUnitSystemViewModel by viewModels()
+    internal val binding by viewBinding(FSelectUnitSystemBinding::bind)
+    internal val viewModel: SelectUnitSystemViewModel by viewModels()
 
     var units = listOf<UnitSystem>()
 

@@ -37,7 +37,7 @@ class WeightHistoryFragment(
 
     private val binding by viewBinding(FWeightHistoryBinding::bind)
 
-    private lateinit var controller: ProgressHistoryController
+    internal lateinit var controller: ProgressHistoryController
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -92,7 +92,7 @@ private fun NoSubscriptionScreenPreview() {
  * Stateless layout taking only callbacks, so the preview can render it with empty lambdas.
  */
 @Composable
-private fun NoSubscriptionScreenView(
+internal fun NoSubscriptionScreenView(
     onEmailClick: () -> Unit,
     onBackClick: () -> Unit,
 ) {

@@ -14,14 +14,14 @@ import kotlinx.coroutines.launch
 import usecase.RequestPersonalDataUseCase
 
 class ManagePersonalDataViewModel(
-    private val requestPersonalDataUseCase: RequestPersonalDataUseCase,
+    internal val requestPersonalDataUseCase: RequestPersonalDataUseCase,
     private val analytics: Analytics
 ) : ViewModel() {
 
-    private val eventChannel = createEventFlow()
+    internal val eventChannel = createEventFlow()
     val events = eventChannel.receiveAsFlow()
 
-    private val mutableState = MutableStateFlow(ScreenState())
+    internal val mutableState = MutableStateFlow(ScreenState())
     val state = mutableState.asStateFlow()
 
     fun onDownloadClick() {
@@ -72,7 +72,7 @@ class ManagePersonalDataViewModel(
         }
     }
 
-    private fun trackAnalyticsEvent(failureReason: PersonalDataResultPopupShown.FailureReason) {
+    internal fun trackAnalyticsEvent(failureReason: PersonalDataResultPopupShown.FailureReason) {
         val event = PersonalDataResultPopupShown(failureReason = failureReason)
         analytics log event
     }
