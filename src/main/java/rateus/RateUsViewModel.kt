@@ -11,7 +11,7 @@ import helpdesk.ZendeskManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import rateusstate.RateUsState
+import states.RateUsState
 
 class RateUsViewModel(
     val analytics: Analytics,
@@ -23,7 +23,7 @@ class RateUsViewModel(
     /**
      * The screen starts in the Initial state with false until the feedback is sent.
      */
-    val _state = MutableStateFlow<RateUsState>(RateUsState.Initial(false))
+    val _state = MutableStateFlow<RateUsState>(RateUsState.Feedback(false))
     val state = _state.asStateFlow()
 
     /**

@@ -2,7 +2,7 @@ package rateus
 
 import app.analytics.events2.ReportSendEvent
 import com.veltelio.uniwell.presentation.rateus.model.RateUsSource
-import rateusstate.RateUsState
+import states.RateUsState
 
 class SendFeedbackCoroutine(private val viewModel: RateUsViewModel, private val source: RateUsSource) {
     suspend operator fun invoke() {
@@ -27,7 +27,7 @@ class SendFeedbackCoroutine(private val viewModel: RateUsViewModel, private val 
             listOf(tag)
         )
         // Set only after createRequest returns; if it throws, the state stays unchanged.
-        viewModel._state.value = RateUsState.FeedbackSent(
+        viewModel._state.value = RateUsState.Rating(
             false
         )
     }

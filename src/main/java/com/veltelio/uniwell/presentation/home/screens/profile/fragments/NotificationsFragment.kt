@@ -18,7 +18,7 @@ import com.veltelio.uniwell.presentation.home.screens.profile.models.ReminderTyp
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import lifecycle.viewLifecycle
-import app.profile.nav.ActionNotificationsToSetupFragment
+import app.profile.nav.ActionNotificationsFragmentToNotificationsSetupFragment
 import app.profile.nav.ActionNotificationsToSwitcherSetup
 import profile.viewmodel.ProfileGoalsViewModel
 
@@ -71,7 +71,7 @@ class NotificationsFragment(private val analytics: Analytics) : BaseFragment(R.l
      */
     private fun onItemClicked(itemId: Int) {
         when (itemId) {
-            R.id.workout_reminder_item -> ActionNotificationsToSetupFragment(ReminderType.AltReminderType, NotificationsEvents.ParamValue.Source.SETTINGS, NotificationsSetupScreenType.Workout)
+            R.id.workout_reminder_item -> ActionNotificationsFragmentToNotificationsSetupFragment(ReminderType.AltReminderType, NotificationsEvents.ParamValue.Source.SETTINGS, NotificationsSetupScreenType.Workout)
             R.id.meal_reminders_item -> ActionNotificationsToSwitcherSetup(ReminderType.MealReminderType(true), NotificationsEvents.ParamValue.Source.SETTINGS)
             else -> null
         }?.let { navigateTo(it, null) }
