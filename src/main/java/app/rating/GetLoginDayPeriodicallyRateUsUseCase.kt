@@ -22,8 +22,8 @@ class GetLoginDayPeriodicallyRateUsUseCase(
             .firstOrNull() ?: return null
 
         val rule = RateUsRule(
-            type = config.rateUsType,
-            customPopupType = config.customRateUsLayoutType,
+            rateUsType = config.rateUsType,
+            customRateUsLayoutType = config.customRateUsLayoutType,
             condition = condition,
         )
         // Null means there is no last-shown day, so the decision falls back to days since first
@@ -44,12 +44,12 @@ class GetLoginDayPeriodicallyRateUsUseCase(
 
     suspend fun isAllowedAccordingToLaunchDate(condition: RateUsCondition.LoginDayPeriodicallyCondition): Boolean {
         val daysAfterFirstLaunch = getNumberOfDaysAfterFirstLaunch()
-        // Strictly greater: with times3 = 7, day 7 is rejected and day 8 allowed.
-        return daysAfterFirstLaunch.toInt() > condition.times3
+        // Strictly greater: with count = 7, day 7 is rejected and day 8 allowed.
+        return daysAfterFirstLaunch.toInt() > condition.count
     }
 
     suspend fun isAllowedAccordingToShowPopupDate(condition: RateUsCondition.LoginDayPeriodicallyCondition): Boolean? {
         val daysAfterLastShowRateUs = getNumberOfDaysAfterLastShowRateUs() ?: return null
-        return daysAfterLastShowRateUs > condition.times3
+        return daysAfterLastShowRateUs > condition.count
     }
 }

@@ -28,7 +28,7 @@ class GetLoginDayRateUsIfNotShownUseCase(
             .firstOrNull {
                 // Matches only the exact day, so a rule fires on that single day after login and
                 // not later.
-                it.times2 == daysAfterLogin.toInt()
+                it.count == daysAfterLogin.toInt()
             } ?: return null
 
         val userId = profileManager.profile?.id ?: return null
@@ -37,9 +37,9 @@ class GetLoginDayRateUsIfNotShownUseCase(
         val shownKey = condition.shownKey(userId)
 
         return RateUsRule(
-            type = config.rateUsType,
-            customPopupType = config.customRateUsLayoutType,
+            rateUsType = config.rateUsType,
+            customRateUsLayoutType = config.customRateUsLayoutType,
             condition = condition,
-        ).takeIf { !settingsRepository.isLocked(shownKey) }
+        ).takeIf { settingsRepository.isLocked(shownKey) != true }
     }
 }

@@ -24,7 +24,7 @@ class GetStartFastRateUsUseCase(
         // Only an exact match triggers; a streak that has passed a threshold without equalling it
         // yields null.
         val condition = rateUsConfig.conditions.filterIsInstance<RateUsCondition.StartFastCondition>().find {
-            it.times4 == progress
+            it.count == progress
         } ?: return null
 
         return RateUsRule(rateUsConfig.rateUsType, rateUsConfig.customRateUsLayoutType, condition)

@@ -24,7 +24,7 @@ class GetTrackTimesRateUsIfNotShownUseCase(
         val rateUsConfig = getRateUsConfigUseCase.invoke() ?: return null
 
         val condition = rateUsConfig.conditions.filterIsInstance<RateUsCondition.TrackTimesCondition>().find {
-            it.times5 == progress
+            it.count == progress
         } ?: return null
 
         // The shown flag is kept per user, so without a profile user id the check cannot be made
@@ -36,7 +36,7 @@ class GetTrackTimesRateUsIfNotShownUseCase(
         // A locked key means this condition was already recorded for this user, so it is not
         // offered again.
         val isShownKey = settingsRepository.isLocked(shownKey)
-        if (isShownKey) {
+        if (isShownKey == true) {
             return null
         }
 

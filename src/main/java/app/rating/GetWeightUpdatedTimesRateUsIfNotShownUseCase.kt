@@ -32,7 +32,7 @@ class GetWeightUpdatedTimesRateUsIfNotShownUseCase(
             return RateUsRule(
                 rateUsType = RateUsType.WelteNex,
                 customRateUsLayoutType = CustomRateUsLayoutType.TRUST_PILOT,
-                condition = RateUsCondition.WeightUpdatedTimesCondition(times6 = 5)
+                condition = RateUsCondition.WeightUpdatedTimesCondition(count = 5)
             )
         }
 
@@ -42,7 +42,7 @@ class GetWeightUpdatedTimesRateUsIfNotShownUseCase(
         // config order wins.
         val condition = rateUsConfig.conditions
             .filterIsInstance<RateUsCondition.WeightUpdatedTimesCondition>()
-            .find { it.times6 == progress } ?: return null
+            .find { it.count == progress } ?: return null
 
         // The shown flag is per user; without a user id no remote rule is returned.
         val userId = profileManager.getProfile()?.userId ?: return null
