@@ -48,7 +48,7 @@ class GetWeightUpdatedTimesRateUsIfNotShownUseCase(
         val userId = profileManager.getProfile()?.userId ?: return null
         val shownKey = condition.shownKey(userId)
 
-        if (settingsRepository.isLocked(shownKey)) {
+        if (settingsRepository.isLocked(shownKey) == true) {
             return null
         }
 

@@ -7,13 +7,13 @@ import usecase.UseCase
 class ProfileSettingUseCase(
     private val settingsRepository: AppPreferences,
     dispatcherProvider: Providers
-) : UseCase<Boolean, ProfileSettingUseCase.ProfileSettingParams>(
+) : UseCase<Boolean, ProfileSettingUseCase.Params>(
     dispatcherProvider.weightProvider
 ) {
-    data class ProfileSettingParams(val profileId: String)
+    data class Params(val profileId: String)
 
     override suspend fun execute(
-        params: ProfileSettingParams
+        params: Params
     ): Boolean {
         /**
          * Returns the stored boolean for this profile id exactly as the preferences report it,
