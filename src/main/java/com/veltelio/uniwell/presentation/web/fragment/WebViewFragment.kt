@@ -9,8 +9,8 @@ import androidx.navigation.fragment.navArgs
 import app.dialog.BaseFragment
 import com.veltelio.uniwell.R
 import app.ui.binding.WebViewBinding
-import extensions.inflateView
-import web.WebViewFragmentArgs
+import app.ui2.inflateView
+import app.webview.WebViewFragmentArgs
 
 class WebViewFragment() : BaseFragment() {
 
