@@ -17,7 +17,7 @@ import app.analytics.tracking.report
 import app.errors.log
 import app.format.UnitFormatter
 import app.injection.presenter.GetUserUseCase
-import app.injection.presenter.LogWeightParams
+import app.injection.presenter.LogWeightUseCase.LogWeightParams
 import app.injection.presenter.LogWeightUseCase
 import logging.Logger
 import app.mapscore.DraveBexUseCase

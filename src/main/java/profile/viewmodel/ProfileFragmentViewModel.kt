@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.extensions.ErrorLogger
 import app.features3.FeatureFlag
 import app.injection.presenter.GetUserTimeZoneOffsetUseCase
-import app.injection.presenter.SubscribeProfileUpdatesUseCase
+import app.injection.presenter.ObserveUserProfileUseCase
 import app.injection.presenter.SubscribeWeightChartDataUseCase
 import app.injection.presenter.UpdateWeightChartDataUseCase
 import logging.Logger
@@ -51,7 +51,7 @@ import java.util.Locale
 import kotlin.coroutines.cancellation.CancellationException
 
 class ProfileFragmentViewModel(
-    subscribeProfileUpdatesUseCase: SubscribeProfileUpdatesUseCase,
+    subscribeProfileUpdatesUseCase: ObserveUserProfileUseCase,
     subscribeWeightChartDataUseCase: SubscribeWeightChartDataUseCase,
     subscribeProfileRecentAchievementsUseCase: SubscribeProfileRecentAchievementsUseCase,
     subscribePromoAccessStateUseCase: SubscribePromoAccessStateUseCase,
