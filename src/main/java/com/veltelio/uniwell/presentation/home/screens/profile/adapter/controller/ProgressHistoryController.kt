@@ -8,7 +8,7 @@ import formatter.UnitFormatter
 import models.weightHistoryItem
 import models.weightHistoryMonthYear
 import profile.HistoryState
-import profile.HistoryState.HistoryData
+import profile.HistoryState.Data
 import profile.HistoryState.HistoryEmpty
 import app.state2.ProgressEntry.DateHeader
 import app.state2.ProgressEntry.WeightEntry
@@ -28,7 +28,7 @@ class ProgressHistoryController(
 
     override fun buildModels(state: HistoryState) {
         when (state) {
-            is HistoryData -> state.historyItems.forEach { item ->
+            is Data -> state.historyItems.forEach { item ->
                 when (item) {
                     is DateHeader -> {
                         weightHistoryMonthYear {
