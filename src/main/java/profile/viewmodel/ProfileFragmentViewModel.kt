@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import logging.ErrorLogger
 import app.features3.FeatureFlag
 import app.injection.presenter.GetUserTimeZoneOffsetUseCase
-import app.injection.presenter.SubscribeProfileUpdatesUseCase
+import app.injection.presenter.ObserveUserProfileUseCase
 import app.injection.presenter.SubscribeWeightChartDataUseCase
 import app.injection.presenter.UpdateWeightChartDataUseCase
 import logging.Logger
@@ -51,7 +51,7 @@ import java.util.Locale
 import kotlin.coroutines.cancellation.CancellationException
 
 class ProfileFragmentViewModel(
-    subscribeProfileUpdatesUseCase: SubscribeProfileUpdatesUseCase,
+    subscribeProfileUpdatesUseCase: ObserveUserProfileUseCase,
     subscribeWeightChartDataUseCase: SubscribeWeightChartDataUseCase,
     subscribeProfileRecentAchievementsUseCase: SubscribeProfileRecentAchievementsUseCase,
     subscribePromoAccessStateUseCase: SubscribePromoAccessStateUseCase,
@@ -62,11 +62,11 @@ class ProfileFragmentViewModel(
     private val configProvider: DataContract,
     private val isZalnoVo: IsZalnoVoUseCase,
     private val analytics: Analytics,
-    private val draveBexUseCase: DraveBexUseCase,
+    internal val draveBexUseCase: DraveBexUseCase,
     private val isSplitEnabledUseCase: IsSplitEnabledUseCase,
     private val fetchProductAccessesUseCase: GetProductAccessUseCase,
-    private val getLastOpenedLessonIdUseCase: GetLastOpenedLessonIdUseCase,
-    private val removeLastOpenedLessonIdUseCase: RemoveLastOpenedLessonIdUseCase,
+    internal val getLastOpenedLessonIdUseCase: GetLastOpenedLessonIdUseCase,
+    internal val removeLastOpenedLessonIdUseCase: RemoveLastOpenedLessonIdUseCase,
     private val fetchCourseInfoUseCase: FetchLessonsByCourseUseCase
 ) : ViewModel() {
 
@@ -175,7 +175,7 @@ class ProfileFragmentViewModel(
         }
     }
 
-    private suspend fun updateCurrentChallenge() {
+    internal suspend fun updateCurrentChallenge() {
         try {
             val challenge = getCurrentChallengeUseCase()
             // No-op while the state is still null, so a challenge fetched before the first state
