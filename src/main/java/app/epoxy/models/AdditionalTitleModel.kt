@@ -21,7 +21,7 @@ abstract class AdditionalTitleModel : EpoxyModelWithHolder<AdditionalTitleModel.
      * Excluded from hashCode, so a change of padding alone does not trigger a rebind through
      * diffing.
      */
-    @EpoxyAttribute(EpoxyAttribute.Option.NoHashCode)
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     var paddingBottom: Int = 0
 
     override fun getDefaultLayout() = R.layout.global_small_title

@@ -24,7 +24,7 @@ abstract class TitleUiTextModel : EpoxyModelWithHolder<TitleUiTextModel.TitleUiT
     @EpoxyAttribute
     open var showDivider: Boolean = false
 
-    @EpoxyAttribute(EpoxyAttribute.Option.NoHashCode)
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     open var paddingTop: Int = -1
 
     override fun getDefaultLayout() = R.layout.title_text_constr
