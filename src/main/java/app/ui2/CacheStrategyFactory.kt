@@ -1,26 +1,33 @@
 package app.ui2
 
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.transition.DrawableCrossFadeTransition
+import com.bumptech.glide.request.transition.NoTransition
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.transition.TransitionFactory
+
 /**
  * Memory-cache hits get no transition; others share one lazily created transition of length size.
  * onlyLocal treats every source as local.
  */
 class CacheStrategyFactory(val size: Int, val onlyLocal: Boolean) :
-    no.d_2 {
-    var cache: no.a_2? = null
-    override fun a(dataSource: Sn.a_2): no.c_2 {
+    TransitionFactory<Drawable> {
+    var cache: DrawableCrossFadeTransition? = null
+    override fun build(dataSource: DataSource, isFirstResource: Boolean): Transition<Drawable> {
         val s = if (onlyLocal) {
-            Sn.a_2.LOCAL
+            DataSource.LOCAL
         } else dataSource
         return when (s) {
-            Sn.a_2.MEMORY_CACHE -> {
+            DataSource.MEMORY_CACHE -> {
                 // no transition for images from the memory cache
-                no.b_2.a
+                NoTransition.get()
             }
 
             else -> {
                 // Created once and reused across loads.
                 if (cache == null) {
-                    cache = no.a_2(size)
+                    cache = DrawableCrossFadeTransition(size, false)
                 }
                 cache!!
             }
