@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.text.Label
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui.clickableItem
 
 @Composable

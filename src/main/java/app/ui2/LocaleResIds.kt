@@ -1,7 +1,7 @@
 package app.ui2
 
 import app.model5.Language
-import app.model5.UnitSystem
+import app.units2.UnitSystem
 import com.veltelio.uniwell.R
 
 /**

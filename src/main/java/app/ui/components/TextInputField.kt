@@ -12,10 +12,10 @@ import androidx.compose.ui.materializeModifier
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.ui.theme.AppColors
-import app.ui.theme.AppTypography
-import app.ui.theme.LocalAppColors
-import app.ui.theme.LocalAppTypography
+import theme.AppColors
+import theme.AppTypography
+import theme.LocalAppColors
+import theme.LocalAppTypography
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.text.TextStyle

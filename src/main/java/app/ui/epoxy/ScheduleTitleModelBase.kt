@@ -5,7 +5,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.veltelio.uniwell.R
 import databinding.VAdapterScheduleTitleBinding
 import app.epoxy.ViewBindingHolder
-import extensions.setUiText
+import app.ui2.setUiText
 
 abstract class ScheduleTitleModelBase : EpoxyModelWithHolder<ScheduleTitleModelBase.ScheduleTitleHolder>() {
 	/**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import com.veltelio.uniwell.R
 import com.google.android.material.tabs.TabLayout
-import extensions.setTabTextAppearance
+import app.ui2.setTabTextAppearance
 
 class UnimealTabLayout constructor(context: Context, attrs: AttributeSet?) :
     TabLayout(context, attrs, 0) {
