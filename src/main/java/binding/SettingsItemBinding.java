@@ -15,7 +15,7 @@ import com.veltelio.uniwell.R;
 /** View binding of settings_item_layout_2.xml. */
 public final class SettingsItemBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    public final LinearLayout rootView;
     @NonNull
     public final ImageView icon;
     @NonNull

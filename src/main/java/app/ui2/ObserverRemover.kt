@@ -15,7 +15,7 @@ class ObserverRemover<T>(
 ) : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_DESTROY) {
-            backStackEntry.h.j.c(observer)
+            backStackEntry.lifecycle.removeObserver(observer)
         }
     }
 }

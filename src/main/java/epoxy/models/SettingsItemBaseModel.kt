@@ -9,7 +9,7 @@ import binding.SettingsItemBinding
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import delegates.ClickDelegate
 import app.epoxy.ViewBindingHolder
-import app.fasting.changeplantime.setUiText
+import app.ui2.setUiText
 
 abstract class SettingsItemBaseModel : EpoxyModelWithHolder<SettingsItemBaseModel.SettingsItemHolder>() {
     /**

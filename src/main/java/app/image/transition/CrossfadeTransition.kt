@@ -1,6 +1,6 @@
 package app.image.transition
 
-import platform.compat.d_2
+import coil.decode.DataSource
 import coil.drawable.CrossfadeDrawable
 import coil.request.ErrorResult
 import coil.request.ImageResult
@@ -63,7 +63,7 @@ class CrossfadeTransition(
             }
             // Skip the crossfade when the image came from the memory cache.
             // 图片来自内存缓存时不做交叉淡入淡出。
-            if (state.dataSource == d_2.MEMORY_CACHE) {
+            if (state.dataSource == DataSource.MEMORY_CACHE) {
                 return InstantTransition(target, state)
             }
             return CrossfadeTransition(target, state, durationMillis, preview)

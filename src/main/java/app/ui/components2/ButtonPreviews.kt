@@ -14,7 +14,7 @@ object ButtonPreviews {
         Text(
             text = stringResource(2132018109),
             color = LocalAppColors.current.black.text,
-            style = LocalAppTypography.current.body2Text
+            style = LocalAppTypography.current.body2
         )
     }
 }

@@ -10,9 +10,9 @@ object ContentHolder {
         -628300524,
         false,
         { composer: Composer, changed: Int ->
-            if (changed and 0xb == 2 && composer.i()) {
+            if (changed and 0xb == 2 && composer.skipping) {
                 // Nothing the handle depends on changed, so recomposition is skipped.
-                composer.G()
+                composer.skipToGroupEnd()
             } else {
                 // Draws the handle with Preview's own fixed size and colour.
                 Preview(null, composer, 0)
