@@ -6,6 +6,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.veltelio.uniwell.R;
 
 /**
  * Binding of view components of ConstraintLayout root with two TextViews and divider.
@@ -42,5 +45,24 @@ public final class ConstrainedTwoTextBinding implements ViewBinding {
     public View getRoot() {
         // Returns the ConstraintLayout passed as the last argument.
         return rootView;
+    }
+
+    @NonNull
+    public static ConstrainedTwoTextBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.divider;
+            View divider = ViewBindings.findChildViewById(rootView, id);
+            if (divider == null) break missingId;
+            id = R.id.primaryText;
+            TextView primaryText = ViewBindings.findChildViewById(rootView, id);
+            if (primaryText == null) break missingId;
+            id = R.id.secondaryText;
+            TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
+            if (secondaryText == null) break missingId;
+            return new ConstrainedTwoTextBinding(divider, primaryText, secondaryText, (ConstraintLayout) rootView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }
