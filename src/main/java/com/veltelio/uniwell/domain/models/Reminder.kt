@@ -1,16 +1,16 @@
 package com.veltelio.uniwell.domain.models
 
-import app.shared.core.domain.models.ReminderContent
-import p.a.a.f
+import app.model2.RemindersContent
+import java.time.LocalTime
 
 data class Reminder(
     val id: String,
     val type: Type,
     val title: String,
     val isEnabled: Boolean,
-    val time: f?,
+    val time: LocalTime?,
     val days: List<Int>?,
-    val content: List<ReminderContent>
+    val content: List<RemindersContent>
 ) {
 
     // Equality and hash code ignore days.
