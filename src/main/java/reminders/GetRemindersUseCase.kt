@@ -10,9 +10,9 @@ import usecase.FlowUseCase
  * Dispatching comes from the FlowUseCase base; this class only supplies the flow.
  */
 class GetRemindersUseCase(dispatcherProvider: Providers, private val userRepository: AccountApi) : FlowUseCase<List<Reminder>>(dispatcherProvider) {
-    override fun build(): Flow<List<Reminder>> {
+    override fun execute(): Flow<List<Reminder>> {
         // Returned unmapped, so collectors see exactly what observeReminder emits, with no
         // filtering.
-        return userRepository.observeReminder()
+        return userRepository.getReminders()
     }
 }

@@ -12,7 +12,7 @@ class SyncReminderUseCase(dispatcherProvider: Providers, private val userReposit
      * deduplicates entries.
      */
     override suspend fun execute(params: Params) {
-        userRepository.updateRemindersList(params.reminders)
+        userRepository.scheduleReminders(params.reminders)
     }
 
     /**

@@ -14,6 +14,6 @@ class IsPremiumUserUseCase(
      * call.
      */
     override suspend fun execute(): Boolean {
-        return userRepository.isLoggedIn()
+        return userRepository.isLoggedIn() ?: false
     }
 }

@@ -4,6 +4,7 @@ import app.model4.UserProfile
 import app.provider3.Providers
 import data.api.services.AccountApi
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import usecase.FlowUseCase
 
 /**
@@ -15,6 +16,6 @@ class ObserveUserProfileUseCase(
 ) : FlowUseCase<UserProfile>(dispatcherProvider.weightProvider) {
 
     override fun execute(): Flow<UserProfile> {
-        return userRepository.settingsSource
+        return userRepository.getUserProfileUpdates().filterNotNull()
     }
 }

@@ -8,7 +8,7 @@ import app.model4.UserProfile
  */
 fun UserProfile.hasActiveItem(platform: PurchaseEntry.SubscriptionPlatform): Boolean {
     // All three conditions must hold on the same purchase; an empty purchase list yields false.
-    return purchases.any { purchase ->
+    return subscriptions.any { purchase ->
         purchase.isExpired.not() && purchase.state == PurchaseEntry.SubscriptionState.Active && purchase.platform == platform
     }
 }

@@ -4,6 +4,7 @@ import app.model5.Amount
 import app.units2.UnitSystem
 import auth.SocialLoginType
 import app.model2.WeightHistoryRecord
+import app.model4.TermsInfo
 import app.model4.UserProfile
 import app.weight.chart.ChartData
 import com.veltelio.uniwell.domain.models.Reminder
@@ -35,7 +36,7 @@ interface AccountApi {
     suspend fun acceptInvite(invite: SocialLoginType, id: String): Any?
     suspend fun fetchAccountInfo(): Any?
     suspend fun fetchLocale(): Any?
-    suspend fun fetchSession(): Any?
+    suspend fun fetchSession(): String
     suspend fun saveSignupQuiz(quiz: SignupQuiz)
     /**
      * The sync state itself is read back through fetchSyncState.
@@ -56,7 +57,7 @@ interface AccountApi {
     /**
      * Suspending logout; clearSession and refreshSession return no value.
      */
-    suspend fun logout(): Any?
+    suspend fun logout(): TermsInfo
     fun getUserProfileUpdates(): Flow<UserProfile?>
     /**
      * History flow; paged fetches take page, limit and a descending flag.
@@ -74,7 +75,7 @@ interface AccountApi {
     suspend fun checkUsername(username: String): Any?
     suspend fun isOnboardingCompleted(): Boolean?
     suspend fun declineInvite(invite: SocialLoginType, id: String): Any?
-    suspend fun fetchPermissions(): Any?
+    suspend fun fetchPermissions(): UserProfile
     suspend fun clearSession()
     /**
      * Has no return value, so callers learn of failure only through an exception.
