@@ -22,8 +22,8 @@ class AchievementEntityMapper : Mapper<Achievement, AchievementResult>() {
         return AchievementResult(
             id = achievement.id,
             name = achievement.name,
-            image = achievement.image,
-            icon = achievement.icon,
+            image = achievement.imageUrl,
+            icon = achievement.iconUrl,
             iconTitle = achievement.iconTitle,
             type = achievement.type.toAchievementType(),
             completed = achievement.completed,
@@ -35,4 +35,9 @@ class AchievementEntityMapper : Mapper<Achievement, AchievementResult>() {
             subTitle = achievement.subTitle,
         )
     }
+}
+
+private fun Achievement.AchievementType.toAchievementType(): AchievementResult.AchievementType = when (this) {
+    Achievement.AchievementType.Unknown -> AchievementResult.AchievementType.Unknown
+    Achievement.AchievementType.WeightGoal -> AchievementResult.AchievementType.WeightGoal
 }

@@ -16,7 +16,7 @@ class DeleteAccountUseCase(
      * reaches the caller.
      */
     override suspend fun execute() {
-        userRepository.saveSettings()
+        userRepository.deleteAccount()
     }
 
 }

@@ -20,6 +20,6 @@ class GenerateProfileUseCase(
      * failure can only surface as an exception.
      */
     override suspend fun execute(params: GenerateProfileParams) {
-        userRepository.sendEvent(params.quizResult)
+        userRepository.submitSignupQuiz(params.quizResult)
     }
 }

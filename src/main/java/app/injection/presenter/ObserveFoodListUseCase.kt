@@ -16,6 +16,6 @@ class ObserveFoodListUseCase(
 ) : FlowUseCase<List<WeightHistoryRecord>>(dispatcherProvider.weightProvider) {
 
     override fun execute(): Flow<List<WeightHistoryRecord>> {
-        return userRepository.themeSource
+        return userRepository.getWeightHistory()
     }
 }

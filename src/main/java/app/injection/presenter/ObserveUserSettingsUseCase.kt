@@ -15,6 +15,6 @@ class ObserveUserSettingsUseCase(
 ) : FlowUseCase<ChartData>(dispatcherProvider.weightProvider) {
 
     override fun execute(): Flow<ChartData> {
-        return userRepository.accountSource
+        return userRepository.getWeightChart()
     }
 }

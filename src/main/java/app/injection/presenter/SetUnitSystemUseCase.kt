@@ -17,7 +17,7 @@ class SetUnitSystemUseCase(
     class Params(val unitSystem: UnitSystem)
 
     override suspend fun execute(params: Params) {
-        userRepository.updateSchedule(params.unitSystem)
+        userRepository.setUnitSystem(params.unitSystem)
     }
 
 }
