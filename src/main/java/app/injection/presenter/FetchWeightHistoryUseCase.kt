@@ -1,5 +1,6 @@
 package app.injection.presenter
 
+import app.model2.WeightHistoryRecord
 import app.model3.Page
 import app.provider3.Providers
 import usecase.UseCase
@@ -12,7 +13,7 @@ class FetchWeightHistoryUseCase(
 ) : UseCase<Unit, FetchWeightHistoryUseCase.FetchWeightHistoryParams>(
     dispatcherProvider.weightProvider
 ) {
-    private var lastPage: Page? = null
+    private var lastPage: Page<WeightHistoryRecord>? = null
     val hasMore = AtomicBoolean(true)
     val isLoading = AtomicBoolean(false)
 
@@ -34,7 +35,7 @@ class FetchWeightHistoryUseCase(
             return
         // Asks for the page after the last loaded one, or page 1 when nothing is loaded. With
         // lastPage at 2, it asks for page 3.
-        val page = userRepository.fetchStepsPage(
+        val page = userRepository.fetchWeightHistoryPage(
             (lastPage?.currentPage ?:0) + 1,
             15, // page size
             params.refresh

@@ -4,6 +4,7 @@ import app.model5.Amount
 import app.units2.UnitSystem
 import auth.SocialLoginType
 import app.model2.WeightHistoryRecord
+import app.model3.Page
 import app.model4.TermsInfo
 import app.model4.UserProfile
 import app.weight.chart.ChartData
@@ -34,7 +35,7 @@ interface AccountApi {
     suspend fun updateAccountFlag(userId: String, flagKey: String, value: Boolean): Any?
     suspend fun isLoggedIn(): Boolean?
     suspend fun acceptInvite(invite: SocialLoginType, id: String): Any?
-    suspend fun fetchAccountInfo(): Any?
+    suspend fun fetchAccountInfo(): Boolean
     suspend fun fetchLocale(): Any?
     suspend fun fetchSession(): String
     suspend fun saveSignupQuiz(quiz: SignupQuiz)
@@ -94,6 +95,6 @@ interface AccountApi {
     suspend fun updateUserName(name: String): Any?
     suspend fun isCoachingEnabled(): Boolean?
     suspend fun fetchSettings(): Any?
-    suspend fun fetchWeightHistoryPage(page: Int, limit: Int, descending: Boolean): Any?
+    suspend fun fetchWeightHistoryPage(page: Int, limit: Int, descending: Boolean): Page<WeightHistoryRecord>
     suspend fun setFeatureEnabled(featureKey: String, enabled: Boolean): Any?
 }
