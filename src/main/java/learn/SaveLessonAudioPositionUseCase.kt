@@ -21,7 +21,7 @@ class SaveLessonAudioPositionUseCase(
          * The user id comes from fetchPermissions on every call, so each save waits for that call
          * first.
          */
-        val userId = userRepository.fetchPermissions().userId
+        val userId = userRepository.fetchPermissions().id
         learnRepository.putLong(params.position, params.courseId, params.lessonId, userId)
     }
 }

@@ -20,7 +20,7 @@ class SaveLessonSlideIdUseCase(
         /**
          * The user id is fetched before every write, so a failure there means nothing is stored.
          */
-        val userId = userRepository.fetchPermissions().userId
+        val userId = userRepository.fetchPermissions().id
         learnRepository.updateRecord(params.courseId, params.lessonId, userId, params.slideId)
     }
 }

@@ -21,7 +21,7 @@ class SaveLessonTypeUseCase(
         /**
          * The user id is resolved first, and the type is written only if that call succeeds.
          */
-        val userId = userRepository.fetchPermissions().userId
+        val userId = userRepository.fetchPermissions().id
         learnRepository.putValue(params.courseId, userId, params.lessonType)
     }
 }

@@ -25,7 +25,7 @@ class ReminderWithContentMapper(
                 isEnabled = isEnabled,
                 time = time?.let { LocalTime.parse(it) },
                 days = days,
-                contents = reminderContentMapper.mapAll(from.content)
+                content = reminderContentMapper.mapAll(from.content)
             )
         }
     }

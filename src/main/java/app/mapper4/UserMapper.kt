@@ -7,7 +7,7 @@ import app.mapper3.DateRangeMapper
 import app.mapper3.WeightGoalMapper
 import app.model4.PurchaseEntry
 import app.model4.UserProfile
-import com.veltelio.uniwell.data.api.models.profile.Gender
+import app.model5.Gender
 import app.model5.Language
 import app.units2.UnitSystem
 import app.compound.ProfileCompoundEntity

@@ -75,7 +75,7 @@ abstract class WeightProgressWithGraphModel :
         val weightChartData = weightChartData ?: return
 
         val startWeight = profile.startWeight
-        val currentWeight = profile.currentWeight
+        val currentWeight = profile.weight
         val targetWeight = profile.targetWeight
         // Positive when weight was lost: start 80 and current 75 give 5.
         val progress = startWeight - currentWeight

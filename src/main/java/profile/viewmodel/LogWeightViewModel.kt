@@ -93,14 +93,14 @@ class LogWeightViewModel(
     val startProfile = profile ?: return
     // The stored weight is 1000 times the metric input, so 72.5 becomes 72500. Imperial input is
     // scaled by 16, then converted to metric.
-    val loggedWeight = if (startProfile.units == Imperial) {
+    val loggedWeight = if (startProfile.unitSystem == Imperial) {
       uniConverter.calculate(value * 16f, AmountUnit.Weight, Imperial, Metric)
     } else {
       value * 1000f
     }
     // Taken before the request, so the change is measured against the profile as it was when
     // logging started.
-    val previousWeight = if (startProfile.units == Imperial) {
+    val previousWeight = if (startProfile.unitSystem == Imperial) {
       uniConverter.calculate(startProfile.weight.value, AmountUnit.Weight, Imperial, Metric)
     } else {
       startProfile.weight.value

@@ -12,10 +12,10 @@ class SettingsDataUpdateContinuation(private val viewModel: MealPlanSettingsView
 		val mutableList = mutableListOf<SettingsItem>()
 		// A profile with no meal plan leaves the start date null, so the item below shows an empty
 		// value.
-		val mealPlanStartDate = mealPlanState.mealPlan?.mealPlanStartDate?.format(viewModel.dateFormatter)
+		val mealPlanStartDate = mealPlanState.mealPlanWithDates?.mealPlanStartDate?.format(viewModel.dateFormatter)
 		// Items take their view id, icon and title resources
 		val startDateItem = SettingsItem.OptionItem(2131363330, 2131231458, 2132019424, value = UiText.Simple(value = mealPlanStartDate ?: ""))
-		val eatingGroup = mealPlanState.settings.eatingGroup
+		val eatingGroup = mealPlanState.dietPlan.eatingGroup
 		// An inactive eating group is shown with an empty value rather than its name.
 		val eatingGroupItem = SettingsItem.OptionItem(2131363331, 2131231346, 2132019411, value = UiText.Simple(value = if (eatingGroup.active) eatingGroup.name else ""))
 		mutableList.addAll(listOf(SettingsItem.Divider.DIVIDER, startDateItem, SettingsItem.Divider.DIVIDER, eatingGroupItem, SettingsItem.OptionItem(2131363332, 2131231346, 2132019412), SettingsItem.Divider.DIVIDER))
