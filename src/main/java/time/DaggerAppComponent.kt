@@ -27,10 +27,20 @@ import usecase.SuspendAction
 import app.deeplink.DeepLinkResolver
 import app.dialog.BaseFragment
 import app.deeplink3.AppsFlyerManager
+import app.factory.main.IterableDeepLinkActionHandler
 import app.factory.main.IterableManager
+import app.factory.main.UniMealIterableAuthHandler
+import com.iterable.iterableapi.IterableApi
 import app.fragments.MapFragmentFactory
 import app.intercom3.ChatSessionLifecycleTracker
 import app.locale.LocalizationProvider
+import app.localization2.LokaliseLocalizationProvider
+import app.config.usecase.UpdateConfigurationUseCase
+import app.injection.presenter.GetUserTimeZoneOffsetUseCase
+import app.settings3.AppSettings
+import auth.AuthManagerImpl
+import config.ConfigProviderImpl
+import data.api.services.AccountApi
 import app.events2.ParametersRepositoryImpl
 import app.parameters.ParameterHolder
 import app.payment.registration.SharedPreferencesUtmStorage
@@ -117,7 +127,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
 
     private val viewModelCreators: Map<Class<out ViewModel>, Provider<ViewModel>> = mapOf(
         SplashViewModel::class.java to Provider {
-            SplashViewModel(authManager, updateManager, bound(DataContract::class.java), analytics)
+            SplashViewModel(authManager, updateManager, configProvider, analytics)
         },
         ReviewViewModel::class.java to Provider { ReviewViewModel(analytics) },
         MealsPerDayAnalyticsViewModel::class.java to Provider { MealsPerDayAnalyticsViewModel(analytics) },
@@ -150,6 +160,40 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     }
 
     private val diaryDataSource get() = bound(DiaryDataSource::class.java)
+    private val configProvider: DataContract by lazy { ConfigProviderImpl(diaryDataSource) }
+
+    // The session store that the localization and Iterable chains read (AuthManager is the token store).
+    private val appSettings: AppSettings by lazy { AuthManagerImpl(settingsRepository, coroutineScope) }
+    /** The Retrofit account service; its entry in [bindings] comes with the network graph. */
+    private val accountApi get() = bound(AccountApi::class.java)
+    private val iterableManager by lazy {
+        val iterableApi = IterableApi.getInstance()
+        IterableManager(
+            context = application,
+            authManager = appSettings,
+            coroutineScope = coroutineScope,
+            iterableApi = iterableApi,
+            analytics = analytics,
+            userRepository = accountApi,
+            iterableCustomActionHandler = IterableDeepLinkActionHandler(
+                application, iterableApi, analytics, deepLinkManager, deepLinkResolver,
+            ),
+            iterableAuthHandler = UniMealIterableAuthHandler(accountApi),
+        )
+    }
+    private val localizationProvider: LocalizationProvider by lazy {
+        LokaliseLocalizationProvider(
+            applicationScope = coroutineScope,
+            application = application,
+            settingsRepository = settingsRepository,
+            updateTimeZoneAndFetchProfileUseCase = Provider {
+                GetUserTimeZoneOffsetUseCase(dispatcherProvider, accountApi)
+            },
+            updateConfigurationUseCase = Provider { UpdateConfigurationUseCase(dispatcherProvider, diaryDataSource) },
+            configProvider = Provider { configProvider },
+            authManager = appSettings,
+        )
+    }
     private val settingsRepository: AppPreferences by lazy {
         SettingsRepositoryImpl(
             application.getSharedPreferences("preferences", Context.MODE_PRIVATE),
@@ -212,7 +256,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         app.subscribeCurrentFastingFullPlanUseCase = bound(SubscribeCurrentFastingFullPlanUseCase::class.java)
         app.exceptionLogger = crashlyticsReporter
         app.connectivityProvider = connectivityProvider
-        app.iterableManager = bound(IterableManager::class.java)
+        app.iterableManager = iterableManager
         app.appsFlyerManager = appsFlyerManager
         app.pushTokenRegistrar = pushTokenRegistrar
         app.initializeFirebaseConfigUseCase = InitializeFirebaseConfigUseCase(dispatcherProvider, diaryDataSource)
@@ -221,13 +265,13 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         app.sessionTracker = sessionTracker
         app.sessionAnalytics = sessionAnalytics
         app.preferenceStore = preferenceStore
-        app.localizationProvider = bound(LocalizationProvider::class.java)
+        app.localizationProvider = localizationProvider
     }
 
     override fun injectSplashActivity(splashActivity: SplashActivity) {
         splashActivity.viewModelFactoryProvider = viewModelFactoryProvider
         splashActivity.fragmentFactory = fragmentFactory
-        splashActivity.localizationProvider = bound(LocalizationProvider::class.java)
+        splashActivity.localizationProvider = localizationProvider
         splashActivity.utmManager = utmManager
         splashActivity.deepLinkResolver = deepLinkResolver
         splashActivity.deepLinkManager = deepLinkManager

@@ -6,10 +6,10 @@ import android.content.res.Configuration
 import android.content.res.Resources
 import android.net.Uri
 import android.os.LocaleList
-import app.config.usecase.ModuleFactory
+import app.config.usecase.UpdateConfigurationUseCase
 import app.core.contract.DataContract
-import app.injection.presenter.UpdateTimeZoneAndFetchProfileUseCase
-import app.locale.LocaleController
+import app.injection.presenter.GetUserTimeZoneOffsetUseCase
+import app.locale.LocalizationProvider
 import app.model5.Language
 import app.preferences.AppPreferences
 import app.settings3.AppSettings
@@ -31,14 +31,14 @@ class LokaliseLocalizationProvider(
     val application: Application,
     val settingsRepository: AppPreferences,
 
-    val updateTimeZoneAndFetchProfileUseCase: UpdateTimeZoneAndFetchProfileUseCase,
+    val updateTimeZoneAndFetchProfileUseCase: Provider<GetUserTimeZoneOffsetUseCase>,
 
-    val updateConfigurationUseCase: ModuleFactory,
+    val updateConfigurationUseCase: Provider<UpdateConfigurationUseCase>,
 
     val configProvider: Provider<DataContract>,
 
     val authManager: AppSettings,
-) : LocaleController {
+) : LocalizationProvider {
 
     val supportedLanguages = mutableSetOf<Language>()
     var currentLanguage = Language.EMPTY
@@ -108,27 +108,13 @@ class LokaliseLocalizationProvider(
         currentLanguage = language
 
         // The profile refresh is skipped on the initial selection and when isNotificationsEnabled
-        // is false. On success, the configuration is fetched afterwards.
+        // is false. The configuration is updated first, then the time zone and profile.
         if (oldLanguage != Language.EMPTY
             && authManager.isNotificationsEnabled()
         ) {
             Timber.d("LokaliseLocalizationProvider -> updateProfile")
             applicationScope.launch {
-                updateTimeZoneAndFetchProfileUseCase.createUseCase().execute(
-                    onSuccess = {
-
-                        /*
-                        更新成功后，拉取配置。
-                         */
-                        updateConfigurationUseCase.createUseCase().execute(
-                            onSuccess = {
-
-                            },
-                            onError = {},
-                        )
-                    },
-                    onError = {},
-                )
+                UpdateProfileContinuation(this@LokaliseLocalizationProvider).run()
             }
         }
     }

@@ -5,7 +5,7 @@ import app.tracker.diary.DiaryDataSource
 import logging.Logger
 import usecase.SuspendUseCase
 
-internal class UpdateConfigurationUseCase(
+class UpdateConfigurationUseCase(
     dispatcherProvider: Providers,
     private val configurationRepository: DiaryDataSource
 ) : SuspendUseCase<Unit>(dispatcherProvider.weightProvider) {
