@@ -16,7 +16,7 @@ internal class ConfigProviderImpl (
     private var config: Config? = null
 
     /**
-     * The cached config is replaced only here; get() fails until this has run once.
+     * The cached config is replaced only here; get() returns null until this has run once.
      */
     override suspend fun fetch() {
         config = configurationRepository.loadFoodEntries()
@@ -30,8 +30,8 @@ internal class ConfigProviderImpl (
     /**
      * Returns the last loaded config without reloading it and logs it on every call.
      */
-    override fun get(): Config {
+    override fun get(): Config? {
         Timber.d("Provide config: $config")
-        return checkNotNull(config) { "Config is not loaded yet" }
+        return config
     }
 }

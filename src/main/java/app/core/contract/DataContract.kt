@@ -9,5 +9,6 @@ interface DataContract {
      */
     suspend fun fetch(): Any?
     fun getItems(): List<Language>
-    fun get(): Config
+    /** The last loaded config; null until [fetch] has run once. */
+    fun get(): Config?
 }

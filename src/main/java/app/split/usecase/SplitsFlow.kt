@@ -25,7 +25,7 @@ class SplitsFlow(
 
                 // Repository headers are added after allSplits, so a header with the same key
                 // wins.
-                val remoteSplits = useCase.configProvider.get().splits + useCase.splitsRepository.getHeaders()
+                val remoteSplits = useCase.configProvider.get()?.splits.orEmpty() + useCase.splitsRepository.getHeaders()
 
                 val localSplits = useCase.splitsRepository.getParams(params.splitType)
 
