@@ -18,7 +18,7 @@ internal class ConfigProviderImpl (
     /**
      * The cached config is replaced only here; get() returns null until this has run once.
      */
-    override suspend fun invalidateConfig() {
+    override suspend fun fetch() {
         config = configurationRepository.loadFoodEntries()
 
     }
