@@ -1,9 +1,10 @@
 package app.home
 
 import analytics.Analytics
-import app.analytics.events2.AttemptToShowFeatureMapScoreEvent
+import app.analytics.events2.AttemptToShowFeatureMapScore
 import app.analytics.events3.AnalyticsEvent
 import app.analytics2.AlteTorMapper
+import app.deeplink.DeepLinkDestination
 import app.diary.source.DiarySource
 import app.factory.main.IterableManager
 import app.intention.*
@@ -27,7 +28,7 @@ import app.rating.GetWeightUpdatedTimesRateUsIfNotShownUseCase
 import app.rating.IsRateUsShownUseCase
 import app.remoteconfig.RateUsRule
 import app.session.SessionManager2
-import app.util.FlowUtils
+import app.util.createEventFlow
 import logging.ErrorLogger
 import achievements.usecases.ObserveRecentAchievementsUseCase
 import achievements.usecases.SetShowNewAchievementsUseCase
@@ -88,24 +89,24 @@ class HomeViewModel(
     private val deepLinkManager: ValueHolder,
 ) : ViewModel() {
 
-    private val featureEvents = FlowUtils.createEventFlow<String>()
+    private val featureEvents = createEventFlow<String>()
     // receiveAsFlow reads from a channel, so each event reaches only one collector and is consumed
     // once.
     val featureEventsState = featureEvents.receiveAsFlow()
 
-    private val mealPlanEvents = FlowUtils.createEventFlow<String>()
+    private val mealPlanEvents = createEventFlow<String>()
     val mealPlanEventsState = mealPlanEvents.receiveAsFlow()
 
-    private val navigationEvents = FlowUtils.createEventFlow<Int>()
+    private val navigationEvents = createEventFlow<Int>()
     val navigationEventsState = navigationEvents.receiveAsFlow()
 
-    private val achievementEvents = FlowUtils.createEventFlow<Achievement>()
+    private val achievementEvents = createEventFlow<Achievement>()
     val achievementState = achievementEvents.receiveAsFlow()
 
-    private val rateUsEvents = FlowUtils.createEventFlow<RateUsData>()
+    private val rateUsEvents = createEventFlow<RateUsData>()
     val rateUsState = rateUsEvents.receiveAsFlow()
 
-    private val popupEvents = FlowUtils.createEventFlow<PopupEvent>()
+    private val popupEvents = createEventFlow<PopupEvent>()
     val popupEventsState = popupEvents.receiveAsFlow()
 
     // replay = 1 keeps the latest meal plan availability, so a late collector still receives it.
@@ -138,7 +139,7 @@ class HomeViewModel(
                 // A missing MealPlan entry gives null and no popup. Every emission reporting
                 // InProgress enqueues the popup again.
                 if (mealPlanProcessStatus == AsyncProcessStatus.InProgress) {
-                    userFlowCoordinator.enqueueEvent(PopupEvent.MealPlanProcessing(2))
+                    userFlowCoordinator.enqueueEvent(PopupEvent.MealPlanGeneration())
                 }
             }.catch { ErrorLogger.logError(it) }
             .launchIn(viewModelScope)
@@ -169,7 +170,7 @@ class HomeViewModel(
         rateManager.getEnabledFlow()
             .onEach { eatingStyle ->
                 analytics.track(
-                    AttemptToShowFeatureMapScoreEvent,
+                    AttemptToShowFeatureMapScore,
                     mapOf(
                         "feature" to eatingStyle,
                     ),
@@ -217,7 +218,7 @@ class HomeViewModel(
 
             subscribeProductAccessUseCase.execute(
                 SubscribeProductAccessUseCase.ProductAccessParams(
-                    entitlement = Entitlement.Consultations
+                    accessType = Entitlement.AccessType.Consultations
                 )
             ).onEach { isAvailable ->
                 analytics.setUserProperty(
@@ -235,7 +236,7 @@ class HomeViewModel(
 
             subscribeProductAccessUseCase.execute(
                 SubscribeProductAccessUseCase.ProductAccessParams(
-                    entitlement = Entitlement.MealPlan
+                    accessType = Entitlement.AccessType.MealPlan
                 )
             ).onEach { isAvailable ->
                 uiEvents.emit(isAvailable)
@@ -254,8 +255,8 @@ class HomeViewModel(
                 userFlowCoordinator.enqueueEvent(
                     PopupEvent.TermsUpdate(
                         TermsDialogData(
-                            notesUrl = termsInfo.lastChangesNotesUrl,
-                            modificationDate = termsInfo.lastModificationDate
+                            updateUrl = termsInfo.lastChangesNotesUrl,
+                            lastTermUpdate = termsInfo.lastModificationDate
                         )
                     )
                 )
@@ -294,7 +295,7 @@ class HomeViewModel(
         // The popup is enqueued only when this returns false.
         if (!isRateUsDialogDailyLimitReached.execute()) {
             userFlowCoordinator.enqueueEvent(
-                PopupEvent.ShowRateUs(data)
+                PopupEvent.RateUs(data)
             )
         }
     }
