@@ -1,6 +1,7 @@
 package com.veltelio.uniwell.presentation.home.screens.diaryV2.view.todaymeals
 
 import android.os.Bundle
+import com.veltelio.uniwell.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
