@@ -17,14 +17,14 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.media3.session.MediaController
 import appupdate.UpdateState
 import app.module.AudioPlayerManager
-import audio.PlaybackTracker
+import app.module.AudioPlaybackTracker
 import auth.AuthManager
 import app.base.BaseActivity
 import app.base.UiText
 import app.deeplink.DeepLinkResolver
 import app.home.HomeViewModel
-import chat.ChatSessionSyncManager
-import config.RemoteConfig
+import chat.sync.ChatSessionSyncManager
+import config.ConfigRemoteSource
 import databinding.ActivityHomeBinding
 import deeplink.DeepLinkManager
 import time.appComponent
@@ -41,8 +41,8 @@ import kotlinx.coroutines.launch
 import locale.updateLocale
 import logging.Logger
 import navigation.Navigator
-import notification.GeneralNotification
-import notification.InnerNotification
+import app.notifications2.NotificationMessage
+import app.notifications2.StringMessage
 import app.notifications2.InnerNotificationManager
 import app.mapscore.RateManager
 import research.ResearchTool
@@ -64,13 +64,13 @@ class HomeActivity : BaseActivity() {
     @Inject lateinit var navigator: Navigator
     @Inject lateinit var researchTool: ResearchTool
     @Inject lateinit var reducer: Reducer
-    @Inject lateinit var remoteConfig: RemoteConfig
+    @Inject lateinit var remoteConfig: ConfigRemoteSource
     @Inject lateinit var chatSessionSyncManager: ChatSessionSyncManager
     @Inject lateinit var authManager: AuthManager
 
     lateinit var binding: ActivityHomeBinding
 
-    private var playbackTracker: PlaybackTracker? = null
+    private var playbackTracker: AudioPlaybackTracker? = null
     private var mediaController: MediaController? = null
 
     /**
@@ -149,7 +149,7 @@ class HomeActivity : BaseActivity() {
             }
         }
 
-        innerNotificationManager.subscribeFor<GeneralNotification>()
+        innerNotificationManager.subscribeFor<StringMessage>()
             .onEach { showSnackbar(it) }
             .launchIn(lifecycleScope)
 
@@ -190,7 +190,7 @@ class HomeActivity : BaseActivity() {
             .onEach { prompt -> researchTool.show(this@HomeActivity, prompt) }
             .launchIn(lifecycleScope)
 
-        lifecycleScope.launch { remoteConfig.fetch() }
+        lifecycleScope.launch { remoteConfig.fetchAndActivate() }
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -204,7 +204,7 @@ class HomeActivity : BaseActivity() {
         super.onResume()
 
         if (authManager.isLoggedIn()) {
-            lifecycleScope.launch { chatSessionSyncManager.sync() }
+            lifecycleScope.launch { chatSessionSyncManager.run() }
         }
     }
 
@@ -225,8 +225,8 @@ class HomeActivity : BaseActivity() {
         }
     }
 
-    fun showSnackbar(notification: InnerNotification) {
-        binding.snackbarText.setUiText(notification.text)
+    fun showSnackbar(notification: NotificationMessage) {
+        binding.snackbarText.setUiText(notification.message)
         // The three values are passed unchanged, 450, 2750 and 300 milliseconds, 3500 in all.
         binding.snackbarView.showTemporarily(450L, 2750L, 300L)
     }
