@@ -24,7 +24,7 @@ class DelayedRateUsPrompt(
             fragment.navigateTo(action, null)
         } else {
             // Without a rate prompt, the user flow moves straight to its next step.
-            fragment.userFlowCoordinator.proceed()
+            fragment.userFlowCoordinator.completeCurrentDestination()
         }
     }
 
@@ -36,7 +36,7 @@ class DelayedRateUsPrompt(
          */
         suspend fun run() {
             delay(1.seconds)
-            fragment.userFlowCoordinator.proceed()
+            fragment.userFlowCoordinator.completeCurrentDestination()
         }
     }
 }

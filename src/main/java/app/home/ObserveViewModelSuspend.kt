@@ -15,7 +15,7 @@ suspend fun observeViewModelSuspend(f: HomeFragment) {
     // Collection restarts each time the view reaches STARTED and stops below it, so events
     // arriving while stopped are not handled by this collector.
     f.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        f.userFlowCoordinator.events.collect {
+        f.userFlowCoordinator.eventFlow.collect {
             when (it) {
                 PopupEvent.AbnormalPopup -> f.navigateTo(ActionOnlyNavDirections(R.id.action_home_to_abnormal_popup_bottom_sheet), null)
                 is PopupEvent.Ignored        -> Unit
@@ -71,7 +71,7 @@ suspend fun observeViewModelSuspend(f: HomeFragment) {
 
                     }
                 is PopupEvent.Review -> {
-                    val info = it.payload
+                    val info = it.data
                     f.reviewDialog.get().apply {
                         arguments = bundleOf(
                             "review_url" to info.reviewUrl,

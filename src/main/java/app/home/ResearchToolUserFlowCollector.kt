@@ -15,6 +15,6 @@ class ResearchToolUserFlowCollector(
 
 
     override suspend fun emit(value: DialogData) {
-        activity.userFlowCoordinator.enqueueEvent(PopupEvent.ResearchDialog(value))
+        activity.userFlowCoordinator.enqueueEvent(PopupEvent.Research(value))
     }
 }
