@@ -351,7 +351,7 @@ class HomeViewModel(
                 }
                 analytics.track(
                     event = Event.MealViewOpened,
-                    properties = properties,
+                    params = properties,
                 )
             }
             Event.MealViewClosed -> {
@@ -363,7 +363,7 @@ class HomeViewModel(
                     mealStartTimeMillis = 0
                     analytics.track(
                         event = Event.MealViewClosed,
-                        properties = mapOf(
+                        params = mapOf(
                             "source" to source,
                             "mealID" to mealId,
                             "duration" to durationSeconds,
