@@ -5,7 +5,7 @@ package app.quiz
  * constructor values and overrides the open properties to return them, so equality and hashing use
  * the subclass fields.
  */
-abstract class Question(
+sealed class Question(
     open val systemName: String,
     open val title: LocalizedText,
     open val subtitle: LocalizedText?,
@@ -142,7 +142,7 @@ abstract class Question(
         private val title6: LocalizedText,
         private val subtitle4: LocalizedText?,
         private val additionalTitle4: LocalizedText?,
-        val groups: ArrayList<Any>,
+        val groups: ArrayList<QuizRestriction>,
         val requireSelection: Boolean
     ) : Question(systemName4, title6, subtitle4, additionalTitle4) {
 
@@ -207,7 +207,7 @@ abstract class Question(
         private val title7: LocalizedText,
         private val subtitle5: LocalizedText?,
         private val additionalTitle5: LocalizedText?,
-        val groups: ArrayList<Any>
+        val groups: ArrayList<QuizRestriction>
     ) : Question(systemName5, title7, subtitle5, additionalTitle5) {
 
         override val systemName: String

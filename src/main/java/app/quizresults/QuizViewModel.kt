@@ -1,0 +1,176 @@
+package app.quizresults
+
+import analytics.Analytics
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.drawing.UnitSystemManager
+import app.meltato.StepAnswer
+import app.provider3.Providers
+import app.quiz.Question
+import app.quiz.QuizOption
+import app.signup.model.SignupQuiz
+import app.units2.UnitSystem
+import com.veltelio.uniwell.presentation.quiz.models.QuizForecastInfo
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import presentation.logmeal.validation.ProfileValidator
+import quiz.SaveQuizResultUseCase
+import usecase.SuspendUseCase
+
+/**
+ * State of the sign-up quiz, shared by the quiz screen, its step pages and the profile creation
+ * dialog of one activity: the questions, one answer state per question, the current step and the
+ * events that move the screen on.
+ */
+class QuizViewModel(
+    internal val fetchSignupQuizUseCase: SuspendUseCase<List<Question>>,
+    internal val unitSystemManager: UnitSystemManager,
+    internal val savedQuizUseCase: SaveQuizResultUseCase,
+    internal val dispatcherProvider: Providers,
+    val analytics: Analytics,
+) : ViewModel() {
+
+    internal val quizUserDataValidator = ProfileValidator
+
+    /** One answer state per question, in question order. */
+    val steps = MutableStateFlow<List<StepAnswer>>(emptyList())
+    val stepsFlow: StateFlow<List<StepAnswer>> = steps.asStateFlow()
+
+    /** The questions; the pager makes one page per question. */
+    internal val stepIds = MutableStateFlow<List<Question>>(emptyList())
+    val stepIdsFlow: StateFlow<List<Question>> = stepIds.asStateFlow()
+
+    internal val currentStepIndex = MutableStateFlow(0)
+    val currentStepIndexFlow: StateFlow<Int> = currentStepIndex.asStateFlow()
+
+    /** The dimension resource of the top panel's elevation; nothing is emitted before a step sets it. */
+    internal val stepTitleRes = MutableStateFlow<Int?>(null)
+    val stepTitleFlow: Flow<Int> = stepTitleRes.filterNotNull()
+
+    private val continueEnabled = MutableStateFlow(false)
+    val continueEnabledFlow: StateFlow<Boolean> = continueEnabled.asStateFlow()
+
+    /** True after the quiz failed to load, until a retry starts. */
+    internal val loading = MutableStateFlow(false)
+    val loadingFlow: StateFlow<Boolean> = loading.asStateFlow()
+
+    internal val navigationChannel = Channel<Unit>(Channel.BUFFERED)
+    val navigationEvents: Flow<Unit> = navigationChannel.receiveAsFlow()
+
+    internal val finishChannel = Channel<Unit>(Channel.BUFFERED)
+    val finishEvents: Flow<Unit> = finishChannel.receiveAsFlow()
+
+    internal val forecastChannel = Channel<QuizForecastInfo>(Channel.BUFFERED)
+    val forecastEvents: Flow<QuizForecastInfo> = forecastChannel.receiveAsFlow()
+
+    private val errorChannel = Channel<Throwable>(Channel.BUFFERED)
+    val errorEvents: Flow<Throwable> = errorChannel.receiveAsFlow()
+
+    /** Passed to [StepAnswer.isValid] as its strict flag when steps are skipped. */
+    internal var isInitialLaunch = true
+
+    /** The restriction ids of every option selected so far. */
+    internal val selectedOptionIds: Set<String>
+        get() = steps.value.flatMap { answer ->
+            when (answer) {
+                is StepAnswer.MultipleChoiceAnswer -> answer.selectedItems.values.flatten()
+                is StepAnswer.SingleChoiceAnswer -> answer.selectedItems.values.toList()
+                else -> emptyList()
+            }
+        }.flatMap { option -> option.extra?.restrictions.orEmpty() }.toSet()
+
+    /** The options selected on the current step when it is a multiple choice. */
+    internal val multiChoiceAnswers: List<QuizOption>
+        get() = (steps.value.getOrNull(currentStepIndex.value) as? StepAnswer.MultipleChoiceAnswer)
+            ?.selectedItems?.values?.flatten().orEmpty()
+
+    init {
+        viewModelScope.launch { fetchQuiz() }
+    }
+
+    fun onBackRequested() {
+        viewModelScope.launch { filterEmptyStepsAndMoveBackward(currentStepIndex.value) }
+    }
+
+    /** Leaves the current step as it is and goes on to the next one. */
+    fun onSkipClick() = moveForward(currentStepIndex.value)
+
+    /** Goes to the next valid step after [index]; past the last one the quiz is complete. */
+    internal fun moveForward(index: Int) {
+        val answers = steps.value
+        val next = (index + 1 until answers.size).firstOrNull { answers[it].isValid(isInitialLaunch) }
+        if (next == null) {
+            viewModelScope.launch { quizCompleted() }
+        } else {
+            currentStepIndex.value = next
+            updateContinueButtonVisibility()
+        }
+    }
+
+    /** Continue is offered once the current step holds a complete answer. */
+    fun updateContinueButtonVisibility() {
+        val answer = steps.value.getOrNull(currentStepIndex.value)
+        continueEnabled.value = when (answer) {
+            is StepAnswer.BodyMeasurementAnswer -> answer.userData.isComplete()
+            is StepAnswer.TargetWeightAnswer -> answer.userData.targetWeight != null
+            is StepAnswer.MultipleChoiceAnswer ->
+                !answer.step.requireSelection || answer.selectedItems.values.any { it.isNotEmpty() }
+            is StepAnswer.SingleChoiceAnswer -> answer.selectedItems.isNotEmpty()
+            else -> answer != null
+        }
+    }
+
+    /** Switches the body measurement and target weight answers to [unitSystem] and keeps it as the app's unit system. */
+    fun selectUnitSystem(unitSystem: UnitSystem) {
+        unitSystemManager.setPaint(unitSystem)
+        steps.update { answers ->
+            answers.map {
+                when (it) {
+                    is StepAnswer.BodyMeasurementAnswer -> it.copy(userData = it.userData.copy(unitSystem = unitSystem))
+                    is StepAnswer.TargetWeightAnswer -> it.copy(userData = it.userData.copy(unitSystem = unitSystem))
+                    else -> it
+                }
+            }
+        }
+        updateContinueButtonVisibility()
+    }
+
+    /** The answers as the quiz result that the profile is created from. */
+    internal fun collectQuizResult(): SignupQuiz {
+        val answers = steps.value
+        val body = answers.filterIsInstance<StepAnswer.BodyMeasurementAnswer>().first().userData
+        val target = answers.filterIsInstance<StepAnswer.TargetWeightAnswer>().first().userData
+        val chosen = answers.mapNotNull { answer ->
+            when (answer) {
+                is StepAnswer.MultipleChoiceAnswer ->
+                    answer.key to answer.selectedItems.values.flatten().map { it.systemName }
+                is StepAnswer.SingleChoiceAnswer ->
+                    answer.key to answer.selectedItems.values.map { it.systemName }
+                else -> null
+            }
+        }.toMap()
+        return SignupQuiz(
+            measurementUnit = body.unitSystem,
+            currentWeight = requireNotNull(body.currentWeight),
+            targetWeight = requireNotNull(target.targetWeight),
+            height = requireNotNull(body.height),
+            age = requireNotNull(body.age),
+            diet = chosen["diet"]?.firstOrNull(),
+            steps = chosen,
+        )
+    }
+
+    /** Saves the result once the profile animation ended; a failure is shown on the dialog. */
+    fun onGenerationAnimationFinished() {
+        viewModelScope.launch {
+            runCatching { generationAnimationFinished() }.onFailure { errorChannel.send(it) }
+        }
+    }
+}
