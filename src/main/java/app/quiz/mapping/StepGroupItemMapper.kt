@@ -14,15 +14,15 @@ class StepGroupItemMapper(
         // Literal text wins over the key, matching how step hints and values are chosen.
         val title = when {
             from.title != null -> LocalizedText(LocalizedText.LocalizedTextKind.PlainText, from.title)
-            from.titleKey != null -> LocalizedText(LocalizedText.LocalizedTextKind.LokaliseKey, from.titleKey)
+            from.titleTranslationKey != null -> LocalizedText(LocalizedText.LocalizedTextKind.LokaliseKey, from.titleTranslationKey)
             else -> LocalizedText.EMPTY
         }
         val subtitle = when {
-            from.subtitle != null -> LocalizedText(LocalizedText.LocalizedTextKind.PlainText, from.subtitle)
-            from.subtitleKey != null -> LocalizedText(LocalizedText.LocalizedTextKind.LokaliseKey, from.subtitleKey)
+            from.subTitle != null -> LocalizedText(LocalizedText.LocalizedTextKind.PlainText, from.subTitle)
+            from.subTitleTranslationKey != null -> LocalizedText(LocalizedText.LocalizedTextKind.LokaliseKey, from.subTitleTranslationKey)
             else -> LocalizedText.EMPTY
         }
-        val icon = when (from.icon) {
+        val icon = when (from.iconType) {
             StepGroupItemApiModel.IconType.Male -> IconRes.Male
             StepGroupItemApiModel.IconType.Female -> IconRes.Female
             StepGroupItemApiModel.IconType.EatLate -> IconRes.EatLate
@@ -42,12 +42,12 @@ class StepGroupItemMapper(
             null, StepGroupItemApiModel.ActionType.Unknown -> QuizOption.Action.Unknown
         }
         return QuizOption(
-            label = from.label,
+            systemName = from.systemName,
             title = title,
             subtitle = subtitle,
             icon = icon,
             action = action,
-            image = from.images?.get("image"),
+            image = from.media?.get("image"),
             extra = from.extra?.let { stepGroupItemExtraMapper.map(it) }
         )
     }
