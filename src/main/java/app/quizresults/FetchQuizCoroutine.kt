@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 internal suspend fun QuizViewModel.fetchQuiz() {
     try {
         val items = fetchSignupQuizUseCase()
-        val unitSystem = unitSystemManager.getPaint()
+        val unitSystem = unitSystemManager.unitSystem
         val stepAnswers = withContext(Dispatchers.Default) {
             mapToStates(items, unitSystem)
         }

@@ -3,7 +3,7 @@ package app.quizresults
 import analytics.Analytics
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.drawing.UnitSystemManager
+import units.UnitSystemManager
 import app.meltato.StepAnswer
 import app.provider3.Providers
 import app.quiz.Question
@@ -129,7 +129,7 @@ class QuizViewModel(
 
     /** Switches the body measurement and target weight answers to [unitSystem] and keeps it as the app's unit system. */
     fun selectUnitSystem(unitSystem: UnitSystem) {
-        unitSystemManager.setPaint(unitSystem)
+        unitSystemManager.setUnitSystem(unitSystem)
         steps.update { answers ->
             answers.map {
                 when (it) {
