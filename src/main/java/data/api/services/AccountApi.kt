@@ -1,6 +1,7 @@
 package data.api.services
 
 import app.model5.Amount
+import app.model5.Result
 import app.units2.UnitSystem
 import auth.SocialLoginType
 import app.model2.WeightHistoryRecord
@@ -88,6 +89,8 @@ interface AccountApi {
      */
     suspend fun sendInvite(invite: SocialLoginType, email: String): Any?
     suspend fun removeDevice(deviceId: String): Any?
+    /** The region of a time-zone name (GetUserTimeZoneOffsetUseCase). */
+    suspend fun fetchRegion(timeZone: String): Result<out Any>
     suspend fun fetchSyncState(): Any?
     suspend fun deleteReminder(reminderId: String): Any?
     suspend fun updateEmail(email: String): Any?
