@@ -1,9 +1,7 @@
 package app.config
 
 import app.core.contract.DataContract
-import app.mapper.ModeMapper
-import app.mapper.RateUsConfigMapper
-import app.mapper.ReviewConfigMapper
+import app.mapper.toDomain
 import app.model5.ConsultationsCoach
 import app.model5.Gender
 import app.model5.Language
@@ -97,7 +95,7 @@ class ConfigurationRepositoryImpl(
 
     // Emits the maintenance flag each time a remote config update touches it.
     private val maintenanceEnabledFlow =
-        remoteConfig.observeConfig()
+        remoteConfig.observeConfig
             .onEach { Logger.debug("firebaseRemoteConfig updatedKeys: ${it.updatedKeys}") }
             .filter { it.updatedKeys.contains(MAINTENANCE_ENABLED_KEY) }
             .map {
@@ -162,7 +160,7 @@ class ConfigurationRepositoryImpl(
         return try {
             remoteConfig.getString("ANDROID_RATE_US_CONFIG").takeIf { it.isNotEmpty() }
                 ?.let(rateUsConfigAdapter::fromJson)
-                ?.let(RateUsConfigMapper::toDomain)
+                ?.toDomain()
         } catch (e: JsonDataException) {
             ErrorLogger.log(e)
             null
@@ -188,16 +186,16 @@ class ConfigurationRepositoryImpl(
         saveExperiments()
         return Config(
             minimumSupportedVersion = minimumSupportedVersion,
-            supportLanguages = configuration?.locales?.map { Language.Parser.parse(it.isoCode) } ?: emptyList(),
+            languages = configuration?.locales?.map { Language.Parser.parse(it.isoCode) } ?: emptyList(),
             splits = splits,
             bmiOptions = BmiOptions(
-                minBmi = configuration?.config?.bmiMin ?: 18f,
-                maxBmi = configuration?.config?.bmiMax ?: 30f,
+                min = configuration?.config?.bmiMin ?: 18f,
+                max = configuration?.config?.bmiMax ?: 30f,
             ),
             productGroupId = productGroupId,
-            isMaintenanceEnabled = isMaintenanceEnabled,
-            newFallbackTranslationLocale = configuration?.config?.id.orEmpty(),
-            isTestPayment = false,
+            maintenanceEnabled = isMaintenanceEnabled,
+            id = configuration?.config?.id.orEmpty(),
+            facebookLoginEnabled = false,
             paywallConfigurationExp = paywallData?.analyticsValue.takeIf { !it.isNullOrEmpty() },
         )
     }
@@ -212,7 +210,7 @@ class ConfigurationRepositoryImpl(
             val jsonModel = zalnoVoPopupAdapter.fromJson(jsonString) ?: return@runCatching null
             ZalnoVoPopupConfig(
                 isEnabled = jsonModel.isEnabled,
-                daysUntilSubscriptionFinished = jsonModel.daysUntilSubscriptionFinish,
+                daysUntilSubscriptionFinish = jsonModel.daysUntilSubscriptionFinish,
             )
         }.getOrElse {
             if (it is JsonDataException) {
@@ -242,7 +240,7 @@ class ConfigurationRepositoryImpl(
         return try {
             remoteConfig.getString("ANDROID_REVIEW_CONFIG").takeIf { it.isNotEmpty() }
                 ?.let(reviewConfigAdapter::fromJson)
-                ?.let(ReviewConfigMapper::toDomain)
+                ?.toDomain()
                 ?.takeIf { it.isEnabled }
         } catch (e: JsonDataException) {
             ErrorLogger.log(e)
@@ -257,7 +255,7 @@ class ConfigurationRepositoryImpl(
                 PromoAccessConfig(
                     isEnabled = config.isEnabled,
                     quizTypes = config.quizTypes,
-                    rateUsType = ModeMapper.toDomain(config.rateUsType),
+                    rateUsType = config.rateUsType.toDomain(),
                 )
             }
     }
@@ -291,9 +289,9 @@ class ConfigurationRepositoryImpl(
             .let { consultationCoachesAdapter.parseOrNull(it) }
             ?.map { item ->
                 ConsultationsCoach(
-                    id = item.coachId,
+                    id = item.id,
                     name = item.name,
-                    imageUrl = item.imageUrl,
+                    imageUrl = item.imgUrl,
                     gender = when (item.gender) {
                         ConsultationCoachJsonModel.Gender.Unknown -> Gender.Unknown
                         ConsultationCoachJsonModel.Gender.Male -> Gender.Male

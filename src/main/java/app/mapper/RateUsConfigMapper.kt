@@ -14,22 +14,22 @@ import com.veltelio.uniwell.core.config.data.model.RateUsConfigJsonModel
 fun RateUsConfigJsonModel.toDomain(): RateUsConfig {
   // Unknown conditions are dropped before mapping, so the Unknown branch below never adds
   // anything.
-  val conditions = this.conditions.filter { it.type != RateUsConditionJsonModel.ConditionType.Unknown }
+  val conditions = this.conditions.filter { it.key != RateUsConditionJsonModel.Key.Unknown }
   val conditionsList = mutableListOf<RateUsCondition>()
   for (condition in conditions) {
-    val data = when (condition.type) {
+    val data = when (condition.key) {
       // Kept only because the when must cover every type.
-      RateUsConditionJsonModel.ConditionType.Unknown -> emptyList<RateUsCondition>()
-      // A condition with null values contributes nothing rather than failing.
-      RateUsConditionJsonModel.ConditionType.TrackTimes -> condition.values?.map { RateUsCondition.TrackTimesCondition(it) }
+      RateUsConditionJsonModel.Key.Unknown -> emptyList<RateUsCondition>()
+      // A condition with null limits contributes nothing rather than failing.
+      RateUsConditionJsonModel.Key.TrackTimes -> condition.limit?.map { RateUsCondition.TrackTimesCondition(it) }
         ?: emptyList<RateUsCondition>()
-      RateUsConditionJsonModel.ConditionType.WeightUpdatedTimes -> condition.values?.map { RateUsCondition.WeightUpdatedTimesCondition(it) }
+      RateUsConditionJsonModel.Key.WeightUpdatedTimes -> condition.limit?.map { RateUsCondition.WeightUpdatedTimesCondition(it) }
         ?: emptyList<RateUsCondition>()
-      RateUsConditionJsonModel.ConditionType.LoginDay -> condition.values?.map { RateUsCondition.LoginDayCondition(it) }
+      RateUsConditionJsonModel.Key.LoginDay -> condition.limit?.map { RateUsCondition.LoginDayCondition(it) }
         ?: emptyList<RateUsCondition>()
-      RateUsConditionJsonModel.ConditionType.LoginDayPeriodically -> condition.values?.map { RateUsCondition.LoginDayPeriodicallyCondition(it) }
+      RateUsConditionJsonModel.Key.LoginDayPeriodically -> condition.limit?.map { RateUsCondition.LoginDayPeriodicallyCondition(it) }
         ?: emptyList<RateUsCondition>()
-      RateUsConditionJsonModel.ConditionType.StartFast -> condition.values?.map { RateUsCondition.StartFastCondition(it) }
+      RateUsConditionJsonModel.Key.StartFast -> condition.limit?.map { RateUsCondition.StartFastCondition(it) }
         ?: emptyList<RateUsCondition>()
     }
     // Entries keep the order of the source conditions and then of their values. Duplicates are not
@@ -37,16 +37,16 @@ fun RateUsConfigJsonModel.toDomain(): RateUsConfig {
     conditionsList.addAll(data)
   }
   return RateUsConfig(
-    type = type.toDomain(),
-    mode = mode.toDomain(),
+    customRateUsLayoutType = customRateUsLayoutType.toDomain(),
+    rateUsType = rateUsType.toDomain(),
     conditions = conditionsList
   )
 }
 
-private fun RateUsConfigJsonModel.LayoutType.toDomain(): CustomRateUsLayoutType = when (this) {
-  RateUsConfigJsonModel.LayoutType.DEFAULT -> CustomRateUsLayoutType.DEFAULT
-  RateUsConfigJsonModel.LayoutType.FIVE_SMILES -> CustomRateUsLayoutType.FIVE_SMILES
-  RateUsConfigJsonModel.LayoutType.FIVE_SWEET_SMILES -> CustomRateUsLayoutType.FIVE_SWEET_SMILES
-  RateUsConfigJsonModel.LayoutType.FIVE_SMILES_ANIMATION -> CustomRateUsLayoutType.FIVE_SMILES_ANIMATION
-  RateUsConfigJsonModel.LayoutType.TWO_HEARTS -> CustomRateUsLayoutType.TWO_HEARTS
+private fun RateUsConfigJsonModel.CustomRateUsLayoutType.toDomain(): CustomRateUsLayoutType = when (this) {
+  RateUsConfigJsonModel.CustomRateUsLayoutType.DEFAULT -> CustomRateUsLayoutType.DEFAULT
+  RateUsConfigJsonModel.CustomRateUsLayoutType.FIVE_SMILES -> CustomRateUsLayoutType.FIVE_SMILES
+  RateUsConfigJsonModel.CustomRateUsLayoutType.FIVE_SWEET_SMILES -> CustomRateUsLayoutType.FIVE_SWEET_SMILES
+  RateUsConfigJsonModel.CustomRateUsLayoutType.FIVE_SMILES_ANIMATION -> CustomRateUsLayoutType.FIVE_SMILES_ANIMATION
+  RateUsConfigJsonModel.CustomRateUsLayoutType.TWO_HEARTS -> CustomRateUsLayoutType.TWO_HEARTS
 }

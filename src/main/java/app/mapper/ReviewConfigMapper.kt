@@ -10,10 +10,10 @@ import com.veltelio.uniwell.core.config.data.model.ReviewConfigJsonModel
 fun ReviewConfigJsonModel.toDomain(): ReviewDialogUseCase = ReviewDialogUseCase(
   conditions = conditions.map { jsonCondition ->
     ReviewDialogUseCase.Condition(
-      times = jsonCondition.times,
-      platform = when (jsonCondition.platform) {
-        ReviewConfigJsonModel.Condition.Platform.STORE -> ReviewDialogUseCase.Condition.Platform.STORE
-        ReviewConfigJsonModel.Condition.Platform.WELTENEX -> ReviewDialogUseCase.Condition.Platform.WELTENEX
+      times = jsonCondition.finishFastCount,
+      platform = when (jsonCondition.urlType) {
+        ReviewConfigJsonModel.Condition.UrlType.Store -> ReviewDialogUseCase.Condition.Platform.STORE
+        ReviewConfigJsonModel.Condition.UrlType.TrustPilot -> ReviewDialogUseCase.Condition.Platform.WELTENEX
       },
     )
   },

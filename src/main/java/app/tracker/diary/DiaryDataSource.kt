@@ -1,9 +1,11 @@
 package app.tracker.diary
 
+import app.model5.ConsultationsCoach
 import app.model5.Language
 import app.remoteconfig.Config
 import app.remoteconfig.PromoAccessConfig
 import app.remoteconfig.RateUsConfig
+import app.remoteconfig.ReviewDialogUseCase
 import app.remoteconfig.ZalnoVoPopupConfig
 import kotlinx.coroutines.flow.Flow
 
@@ -30,6 +32,9 @@ interface DiaryDataSource {
     /** Null means unset. */
     fun getLastUpdatedAt(): Long?
 
+    /** The review request rules, null when unset, unreadable or disabled. */
+    fun getUserGoal(): ReviewDialogUseCase?
+
     fun getUserProfile(): PromoAccessConfig?
 
     fun isPremium(): Boolean
@@ -43,4 +48,7 @@ interface DiaryDataSource {
 
     /** Fetches and activates remote config; failures keep the last active values. */
     suspend fun syncDiary()
+
+    /** The consultation coaches of remote config, null when unset or unreadable. */
+    fun getFavorites(): List<ConsultationsCoach>?
 }

@@ -2,7 +2,7 @@ package com.veltelio.uniwell.core.config.data.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import rateus.RateUsType
+import app.config.ModeJsonModel
 
 /**
  * All three fields are required; quizTypes may be an empty list.
@@ -11,5 +11,5 @@ import rateus.RateUsType
 data class PromoAccessConfigJsonModel(
     @Json(name = "isEnabled") val isEnabled: Boolean,
     @Json(name = "quizTypes") val quizTypes: List<String>,
-    @Json(name = "rateUsType") val rateUsType: RateUsType
+    @Json(name = "rateUsType") val rateUsType: ModeJsonModel
 )

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import rateus.RateUsType
+import app.config.ModeJsonModel
 
 /**
  * Reads a promo config in which every field must be present and non-null; extra keys are skipped.
@@ -19,14 +19,14 @@ class PromoAccessConfigJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<PromoAcc
      * literal at runtime.
      */
     val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "quizTypes")
-    val rateUsTypeAdapter: JsonAdapter<RateUsType> = moshi.adapter(RateUsType::class.java, emptySet(), "rateUsType")
+    val rateUsTypeAdapter: JsonAdapter<ModeJsonModel> = moshi.adapter(ModeJsonModel::class.java, emptySet(), "rateUsType")
 
     override fun fromJson(reader: JsonReader): PromoAccessConfigJsonModel {
         reader.beginObject()
         
         var isEnabled: Boolean? = null
         var quizTypes: List<String>? = null
-        var rateUsType: RateUsType? = null
+        var rateUsType: ModeJsonModel? = null
 
         while (reader.hasNext()) {
             when (reader.selectName(options)) {

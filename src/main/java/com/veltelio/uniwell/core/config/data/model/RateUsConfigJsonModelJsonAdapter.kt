@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import rateus.RateUsTypeJsonModel
+import app.config.ModeJsonModel
 import java.lang.reflect.Constructor
 
 /**
@@ -43,14 +43,14 @@ class RateUsConfigJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<RateUsConfigJ
     @Volatile
     private var constructorRef: Constructor<RateUsConfigJsonModel>? = null
 
-    private val rateUsTypeAdapter: JsonAdapter<RateUsTypeJsonModel> =
-        moshi.adapter(RateUsTypeJsonModel::class.java, emptySet(), "rateUsType")
+    private val rateUsTypeAdapter: JsonAdapter<ModeJsonModel> =
+        moshi.adapter(ModeJsonModel::class.java, emptySet(), "rateUsType")
 
     override fun fromJson(reader: JsonReader): RateUsConfigJsonModel {
         var isCustomRatingScreen: Boolean? = null
         var customRateUsLayoutType: RateUsConfigJsonModel.CustomRateUsLayoutType? = null
         var conditions: List<RateUsConditionJsonModel>? = null
-        var rateUsType: RateUsTypeJsonModel? = null
+        var rateUsType: ModeJsonModel? = null
         // Bit i of mask stays set while parameter i still needs its default. Starting at -1 marks
         // every parameter as unset, and only the bit for rateUsType is ever cleared.
         var mask = -1
@@ -111,7 +111,7 @@ class RateUsConfigJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<RateUsConfigJ
                 ),
                 conditions = conditions
                     ?: throw Util.missingProperty("conditions", "conditions", reader),
-                rateUsType = rateUsType as RateUsTypeJsonModel
+                rateUsType = rateUsType as ModeJsonModel
             )
         } else {
             // The synthetic defaults constructor fills in properties missing from the mask
@@ -119,7 +119,7 @@ class RateUsConfigJsonModelJsonAdapter(moshi: Moshi) : JsonAdapter<RateUsConfigJ
                 Boolean::class.javaPrimitiveType,
                 RateUsConfigJsonModel.CustomRateUsLayoutType::class.java,
                 MutableList::class.java,
-                RateUsTypeJsonModel::class.java,
+                ModeJsonModel::class.java,
                 Int::class.javaPrimitiveType,
                 Util.DEFAULT_CONSTRUCTOR_MARKER
             ).apply {
