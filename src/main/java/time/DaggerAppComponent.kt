@@ -57,7 +57,16 @@ import com.veltelio.uniwell.BuildConfig
 import com.veltelio.uniwell.presentation.maintenance.fragment.MaintenanceFragment
 import com.veltelio.uniwell.presentation.splash.fragments.SplashFragment
 import update.UpdateManager
+import app.config.ConfigurationRepositoryImpl
+import app.remote.RemoteSource
+import app.remote2.LocaleRemoteSource
+import app.splits2.SplitsRemoteAdapter
 import app.tracker.diary.DiaryDataSource
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.squareup.moshi.Moshi
+import config.FirebaseConfigSource
+import datasource.CachedConfigurationSource
+import datasource.RemoteConfigConfigurationSource
 import app.viewmodel.factory.ViewModelFactoryImpl
 import app.work.MapWorkerFactory
 import app.worker.factory.WorkerFactory
@@ -147,7 +156,9 @@ class DaggerAppComponent private constructor(private val application: Applicatio
      * entry (type to provider) when its implementation compiles. Asking for a type with no entry
      * fails with the type's name.
      */
-    private val bindings: Map<Class<*>, Provider<*>> = mapOf()
+    private val bindings: Map<Class<*>, Provider<*>> = mapOf(
+        DiaryDataSource::class.java to Provider { configurationRepository },
+    )
     private val boundInstances = HashMap<Class<*>, Any>()
 
     private fun <T : Any> bound(type: Class<T>): T = synchronized(boundInstances) {
@@ -160,6 +171,27 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     }
 
     private val diaryDataSource get() = bound(DiaryDataSource::class.java)
+
+    // The app's Moshi (MoshiConfig's adapters, app/di/factories2) is not in the build; generated adapters load by name.
+    private val moshi by lazy { Moshi.Builder().build() }
+    private val configRemoteSource by lazy { FirebaseConfigSource(FirebaseRemoteConfig.getInstance()) }
+
+    // The splits repository (RemoteSource) has no binding yet; it is asked for when a split is first saved.
+    private val splitsRemoteAdapter by lazy { SplitsRemoteAdapter(bound(RemoteSource::class.java)) }
+    private val splitSaver = object : LocaleRemoteSource {
+        override suspend fun fetchForLocale(localeTag: String, localeFallbackTag: String): Any =
+            splitsRemoteAdapter.fetchForLocale(localeTag, localeFallbackTag)
+    }
+    private val configurationRepository by lazy {
+        ConfigurationRepositoryImpl(
+            remoteDataSource = RemoteConfigConfigurationSource(configRemoteSource, moshi),
+            localDataSource = CachedConfigurationSource(),
+            configProvider = lazy { configProvider },
+            remoteConfig = configRemoteSource,
+            splitSaver = splitSaver,
+            moshi = moshi,
+        )
+    }
     private val configProvider: DataContract by lazy { ConfigProviderImpl(diaryDataSource) }
 
     // The session store that the localization and Iterable chains read (AuthManager is the token store).

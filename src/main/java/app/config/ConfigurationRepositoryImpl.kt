@@ -5,6 +5,7 @@ import app.mapper.toDomain
 import app.model5.ConsultationsCoach
 import app.model5.Gender
 import app.model5.Language
+import app.remote2.LocaleRemoteSource
 import app.remoteconfig.BmiOptions
 import app.remoteconfig.Config
 import app.remoteconfig.PromoAccessConfig
@@ -32,21 +33,20 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import logging.Logger
 import logging.ErrorLogger
-import splits.SplitSaver
 
 /**
  * Reads configuration from Firebase Remote Config through [ConfigRemoteSource]
  * and from the cached backend configuration.
  *
  * `ANDROID_SPLIT_EXP` and the values of the keys listed under `ANDROID_EXPERIMENTS`
- * are `"languageCode_splitKey"` references that are handed to [SplitSaver].
+ * are `"languageCode_splitKey"` references that are handed to [splitSaver].
  */
 class ConfigurationRepositoryImpl(
     private val remoteDataSource: RemoteDataSource,
     private val localDataSource: LocalDataSource,
     private val configProvider: Lazy<DataContract>,
     private val remoteConfig: ConfigRemoteSource,
-    private val splitSaver: SplitSaver,
+    private val splitSaver: LocaleRemoteSource,
     moshi: Moshi,
 ) : DiaryDataSource {
 
@@ -117,7 +117,7 @@ class ConfigurationRepositoryImpl(
             val parts = splitKeyLocale.split("_")
             parts[0] to parts[1]
         }.onSuccess { (languageCode, splitKey) ->
-            splitSaver.save(languageCode, splitKey)
+            splitSaver.fetchForLocale(languageCode, splitKey)
         }.onFailure { Logger.exception(it) }
     }
 
@@ -143,7 +143,7 @@ class ConfigurationRepositoryImpl(
                 .mapNotNull { splitKeyLocale -> remoteConfig.getString(splitKeyLocale).ifBlank { null } }
                 .mapNotNull { it.split("_").takeIf { parts -> parts.size == 2 } }
                 .forEach { (languageCode, splitKey) ->
-                    splitSaver.save(languageCode, splitKey)
+                    splitSaver.fetchForLocale(languageCode, splitKey)
                 }
         } catch (e: Throwable) {
             // Every failure is swallowed here, so loadFoodEntries still returns a config when
