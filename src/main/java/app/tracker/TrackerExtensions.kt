@@ -9,7 +9,7 @@ import db.FoodItem
  * scaled by servingAmount, e.g. 50 × 2 = 100.
  */
 internal fun TrackedItem.calculateTrackerValue(extractValue: FoodItem.() -> Amount): Float {
-    val foodValue = (serving ?: food.defaultServing).extractValue()
+    val foodValue = (serving ?: food.serving).extractValue()
 
     return foodValue.value * servingAmount
 }

@@ -1,14 +1,14 @@
 package com.veltelio.uniwell.domain.models.trackers
 
-import app.shared.core.domain.models.trackers.TrackerServing
+import db.FoodItem
 
 data class TrackerFood constructor(
     val id: String,
     val name: String,
     val source: Source,
     val type: Type,
-    val serving: TrackerServing,
-    val servings: List<TrackerServing>,
+    val serving: FoodItem,
+    val servings: List<FoodItem>,
     val tags: List<Tag>
 ) {
     enum class Source {

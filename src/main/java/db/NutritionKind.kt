@@ -1,0 +1,12 @@
+package db
+
+/** Identifies one serving of one food; a serving id from the server is paired with its food id. */
+data class NutritionKind(
+    val servingId: String,
+    val foodId: String,
+) {
+    companion object {
+        /** A serving that carries no id. */
+        val Empty = NutritionKind(servingId = "", foodId = "")
+    }
+}
