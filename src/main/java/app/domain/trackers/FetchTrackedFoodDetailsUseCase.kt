@@ -1,15 +1,15 @@
 package app.domain.trackers
 
-import app.provider3.DispatcherProvider
+import app.provider3.Providers
 import com.veltelio.uniwell.domain.models.trackers.TrackerFood
 import data.api.services.FoodLogApi
 import javax.inject.Inject
 import usecase.UseCase
 
 class FetchTrackedFoodDetailsUseCase @Inject constructor(
-    dispatcherProvider: DispatcherProvider,
+    dispatcherProvider: Providers,
     private val trackersRepository: FoodLogApi
-) : UseCase<Unit, FetchTrackedFoodDetailsUseCase.Params>(dispatcherProvider.io) {
+) : UseCase<Unit, FetchTrackedFoodDetailsUseCase.Params>(dispatcherProvider.weightProvider) {
 
     class Params(
         val id: String,

@@ -1,6 +1,6 @@
 package app.domain.trackers
 
-import app.provider3.DispatcherProvider
+import app.provider3.Providers
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
 import data.api.services.FoodLogApi
 import java.time.LocalDate
@@ -8,9 +8,9 @@ import javax.inject.Inject
 import usecase.UseCase
 
 class FetchTrackedFoodUseCase @Inject constructor(
-    dispatcherProvider: DispatcherProvider,
+    dispatcherProvider: Providers,
     private val trackersRepository: FoodLogApi
-) : UseCase<Unit, FetchTrackedFoodUseCase.Params>(dispatcherProvider.io) {
+) : UseCase<Unit, FetchTrackedFoodUseCase.Params>(dispatcherProvider.weightProvider) {
 
     class Params(val type: AlteTor, val date: LocalDate)
 

@@ -1,6 +1,6 @@
 package app.domain.trackers
 
-import app.flow.Flow2
+import kotlinx.coroutines.flow.Flow
 import app.provider3.Providers
 import usecase.FlowUseCase2
 import data.api.services.FoodLogApi
@@ -12,12 +12,12 @@ import tracker.food.models.TrackedFoodRecord
 class ObserveTrackedFoodUseCase(
     dispatcherProvider: Providers,
     private val trackersRepository: FoodLogApi
-) : FlowUseCase2<ObserveTrackedFoodUseCase.ObserveTrackedFoodParams, TrackedFoodRecord>(dispatcherProvider.subproofProvider) {
+) : FlowUseCase2<ObserveTrackedFoodUseCase.ObserveTrackedFoodParams, TrackedFoodRecord>(dispatcherProvider.weightProvider) {
 
     class ObserveTrackedFoodParams(val trackedId: String)
 
     /**
      * The flow comes straight from the API with no mapping or filtering.
      */
-    override fun execute(params: ObserveTrackedFoodParams): Flow2<TrackedFoodRecord> = trackersRepository.getMealSummary(params.trackedId)
+    override fun execute(params: ObserveTrackedFoodParams): Flow<TrackedFoodRecord> = trackersRepository.getMealSummary(params.trackedId)
 }

@@ -1,6 +1,6 @@
 package app.domain.trackers
 
-import app.flow.Flow2
+import kotlinx.coroutines.flow.Flow
 import app.provider3.Providers
 import usecase.FlowUseCase2
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
@@ -14,12 +14,12 @@ import java.time.LocalDate
 class ObserveTrackedFoodsByMealUseCase(
     dispatcherProvider: Providers,
     private val trackersRepository: FoodLogApi
-) : FlowUseCase2<ObserveTrackedFoodsByMealUseCase.ObserveTrackedFoodsByMealParams, List<TrackedItem>>(dispatcherProvider.subproofProvider) {
+) : FlowUseCase2<ObserveTrackedFoodsByMealUseCase.ObserveTrackedFoodsByMealParams, List<TrackedItem>>(dispatcherProvider.weightProvider) {
 
     class ObserveTrackedFoodsByMealParams(val alteTor: AlteTor, val date: LocalDate)
 
     /**
      * The API takes the eating type before the date, the reverse of the params order.
      */
-    override fun execute(params: ObserveTrackedFoodsByMealParams): Flow2<List<TrackedItem>> = trackersRepository.getMealLog(params.alteTor, params.date)
+    override fun execute(params: ObserveTrackedFoodsByMealParams): Flow<List<TrackedItem>> = trackersRepository.getMealLog(params.alteTor, params.date)
 }

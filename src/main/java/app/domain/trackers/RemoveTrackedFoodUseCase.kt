@@ -1,15 +1,15 @@
 package app.domain.trackers
 
-import app.provider3.DispatcherProvider
+import app.provider3.Providers
 import data.api.services.FoodLogApi
 import javax.inject.Inject
 import tracker.food.models.TrackedFoodRecord
 import usecase.UseCase
 
 class RemoveTrackedFoodUseCase @Inject constructor(
-    dispatcherProvider: DispatcherProvider,
+    dispatcherProvider: Providers,
     private val trackersRepository: FoodLogApi
-) : UseCase<TrackedFoodRecord, RemoveTrackedFoodUseCase.Params>(dispatcherProvider.io) {
+) : UseCase<TrackedFoodRecord, RemoveTrackedFoodUseCase.Params>(dispatcherProvider.weightProvider) {
 
     class Params(val trackedFoodId: String)
 

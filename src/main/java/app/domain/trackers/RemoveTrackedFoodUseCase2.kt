@@ -10,7 +10,7 @@ import java.time.LocalDate
 class RemoveTrackedFoodUseCase2(
     dispatcherProvider: Providers,
     private val trackersRepository: FoodLogApi
-) : UseCase<UnitResult, RemoveTrackedFoodUseCase2.RemoveTrackedFoodParams>(dispatcherProvider.subproofProvider) {
+) : UseCase<UnitResult, RemoveTrackedFoodUseCase2.RemoveTrackedFoodParams>(dispatcherProvider.weightProvider) {
 
     class RemoveTrackedFoodParams(
         val trackedFoodId: String,

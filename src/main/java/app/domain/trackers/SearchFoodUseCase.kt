@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class SearchFoodUseCase(
     dispatcherProvider: Providers,
     private val trackersRepository: FoodLogApi
-) : UseCase<Pair<List<TrackerFood>, Int>, SearchFoodUseCase.SearchFoodParams>(dispatcherProvider.subproofProvider) {
+) : UseCase<Pair<List<TrackerFood>, Int>, SearchFoodUseCase.SearchFoodParams>(dispatcherProvider.weightProvider) {
 
     class SearchFoodParams(val query: String, val refresh: Boolean)
 

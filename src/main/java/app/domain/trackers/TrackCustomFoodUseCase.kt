@@ -12,7 +12,7 @@ import tracker.food.models.TrackedFoodRecord
 class TrackCustomFoodUseCase(
     dispatcherProvider: Providers,
     private val trackersRepository: FoodLogApi
-) : UseCase<TrackedFoodRecord, TrackCustomFoodUseCase.TrackCustomFoodParams>(dispatcherProvider.subproofProvider) {
+) : UseCase<TrackedFoodRecord, TrackCustomFoodUseCase.TrackCustomFoodParams>(dispatcherProvider.weightProvider) {
 
     class TrackCustomFoodParams(
         val date: LocalDate,

@@ -16,7 +16,7 @@ class TrackFoodUseCase(
     private val trackersRepository: FoodLogApi,
     private val rateUsManager: DiarySource,
     private val incrementTrackCounterUseCase: IncrementTrackCounterUseCase
-) : UseCase<Result<TrackedFoodRecord>, TrackFoodUseCase.TrackFoodParams>(dispatcherProvider.subproofProvider) {
+) : UseCase<Result<TrackedFoodRecord>, TrackFoodUseCase.TrackFoodParams>(dispatcherProvider.weightProvider) {
 
     class TrackFoodParams(
         val alteTor: AlteTor,

@@ -16,7 +16,7 @@ class TrackFoodUseCase2(
     dispatcherProvider: Providers,
     private val trackersRepository: FoodLogApi,
 ) :
-    UseCase<UnitResult, TrackFoodUseCase2.TrackFoodParams>(dispatcherProvider.weight) {
+    UseCase<UnitResult, TrackFoodUseCase2.TrackFoodParams>(dispatcherProvider.weightProvider) {
 
     /**
      * Runs on the dispatcher taken from Providers.weight, as TrackWaterUseCase does.

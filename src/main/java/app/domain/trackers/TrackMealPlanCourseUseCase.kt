@@ -15,7 +15,7 @@ class TrackMealPlanCourseUseCase(
     private val incrementTrackCounterUseCase: IncrementTrackCounterUseCase,
     private val decrementTrackCounterUseCase: DecrementTrackCounterUseCase
 ) :
-    UseCase<CourseNutrition, TrackMealPlanCourseUseCase.TrackMealPlanCourseParams>(dispatcherProvider.subproofProvider) {
+    UseCase<CourseNutrition, TrackMealPlanCourseUseCase.TrackMealPlanCourseParams>(dispatcherProvider.weightProvider) {
 
     class TrackMealPlanCourseParams(
         val courseCalculationId: String,

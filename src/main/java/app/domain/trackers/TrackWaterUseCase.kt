@@ -14,7 +14,7 @@ class TrackWaterUseCase(
     dispatcherProvider: Providers,
     private val trackersRepository: FoodLogApi,
 ) :
-    UseCase<Unit, TrackWaterUseCase.TrackWaterParams>(dispatcherProvider.weight) {
+    UseCase<Unit, TrackWaterUseCase.TrackWaterParams>(dispatcherProvider.weightProvider) {
 
     override suspend fun execute(params: TrackWaterParams) {
         trackersRepository.fetchDayNutrition(params.date, params.amount)

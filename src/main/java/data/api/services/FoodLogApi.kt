@@ -3,12 +3,15 @@ package data.api.services
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
 import com.veltelio.uniwell.domain.models.trackers.TrackedItem
 import com.veltelio.uniwell.domain.models.trackers.TrackerFood
+import app.model2.CourseNutrition
+import app.model3.Page
 import app.model5.Amount
 import app.model5.FoodSource
-import app.data.repository.TrackedFoodFlow
-import app.data.repository.TrackedFoodsFlow
+import app.model5.Result
+import app.model5.UnitResult
+import kotlinx.coroutines.flow.Flow
 import tracker.food.models.ServingSummary
-import java.io.Serializable
+import tracker.food.models.TrackedFoodRecord
 import java.time.LocalDate
 
 /**
@@ -17,30 +20,30 @@ import java.time.LocalDate
  */
 interface FoodLogApi {
     /**
-     * Argument order here is eating type then date, the reverse of fetchMealEntries.
+     * Argument order here is eating type then date, the reverse of fetchMealLog.
      */
-    fun getTrackedFoods(alteTor: AlteTor, date: LocalDate): TrackedFoodsFlow
+    fun getMealLog(alteTor: AlteTor, date: LocalDate): Flow<List<TrackedItem>>
     /**
-     * Deletes by entry id, while deleteTrackedItem needs the date and the item itself.
+     * Deletes by entry id, while fetchDailyTotals needs the date and the item itself.
      */
-    suspend fun deleteFoodEntry(entryId: String): Any?
-    suspend fun fetchMealEntries(date: LocalDate, alteTor: AlteTor): Any?
-    suspend fun saveFoodEntry(alteTor: AlteTor, item: TrackedItem, date: LocalDate): Any?
-    suspend fun setFoodFavorite(foodId: String, favorite: Boolean): Any?
-    suspend fun fetchFoodDetails(foodId: String, type: TrackerFood.Type, refresh: Boolean): Any?
-    suspend fun fetchRecentFoods(alteTor: AlteTor, limit: Int): Serializable
+    suspend fun deleteFoodEntry(entryId: String): UnitResult
+    suspend fun fetchMealLog(date: LocalDate, alteTor: AlteTor)
+    suspend fun saveFoodEntry(alteTor: AlteTor, food: TrackedItem, date: LocalDate): UnitResult
+    suspend fun setFoodFavorite(foodId: String, favorite: Boolean): CourseNutrition
+    suspend fun fetchFoodsByType(foodId: String, type: TrackerFood.Type, refresh: Boolean)
+    suspend fun fetchMealCount(alteTor: AlteTor, limit: Int): List<TrackerFood>
     /**
-     * logMealFood takes the same serving and source plus an eating type; this variant has none.
+     * fetchMealEntries takes the same serving and source plus an eating type; this variant has none.
      */
-    suspend fun logFood(date: LocalDate, serving: ServingSummary, source: FoodSource): Any?
-    suspend fun updateFoodEntry(alteTor: AlteTor, item: TrackedItem, date: LocalDate): Any?
-    suspend fun logMealFood(date: LocalDate, alteTor: AlteTor, serving: ServingSummary, source: FoodSource): Any?
-    fun getTrackedFood(entryId: String): TrackedFoodFlow
+    suspend fun syncMealLog(date: LocalDate, serving: ServingSummary, source: FoodSource): TrackedFoodRecord
+    suspend fun updateFoodEntry(alteTor: AlteTor, item: TrackedItem, date: LocalDate): Result<TrackedFoodRecord>
+    suspend fun fetchMealEntries(date: LocalDate, alteTor: AlteTor, serving: ServingSummary, source: FoodSource): TrackedFoodRecord
+    fun getMealSummary(entryId: String): Flow<TrackedFoodRecord>
     /**
-     * Deletes by date and item instead of by entry id.
+     * Takes the date and the item itself instead of an entry id.
      */
-    suspend fun deleteTrackedItem(date: LocalDate, item: TrackedItem): Any?
-    suspend fun fetchFood(foodId: String): Any?
-    suspend fun fetchFoodPage(query: String, page: Int, size: Int): Any?
-    suspend fun logAmount(date: LocalDate, amount: Amount): Any?
+    suspend fun fetchDailyTotals(date: LocalDate, item: TrackedItem): Result<TrackedFoodRecord>
+    suspend fun deleteMealLog(foodId: String): TrackedFoodRecord
+    suspend fun fetchFoodPage(query: String, page: Int, size: Int): Page<TrackerFood>
+    suspend fun fetchDayNutrition(date: LocalDate, amount: Amount)
 }

@@ -1,6 +1,6 @@
 package tracker.food.models
 
-import app.model.food.FoodItem
+import db.FoodItem
 import com.veltelio.uniwell.domain.models.trackers.TrackerFood
 
 /**
