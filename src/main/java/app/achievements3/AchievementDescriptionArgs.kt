@@ -1,7 +1,7 @@
 package app.achievements3
 
 import android.os.Bundle
-import app.callbacks5.NavArgs
+import androidx.navigation.NavArgs
 
 data class AchievementDescriptionArgs(
     val achievementId: Int,

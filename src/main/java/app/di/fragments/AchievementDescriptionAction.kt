@@ -10,8 +10,8 @@ data class AchievementDescriptionAction(
     /**
      * The bundle keys must match the names the destination reads its arguments by.
      */
-    override fun getArguments(): Bundle =
-        Bundle().apply {
+    override val arguments: Bundle
+        get() = Bundle().apply {
             putInt("achievementId", achievementId)
             putBoolean("newAchievement", newAchievement)
         }
@@ -19,7 +19,7 @@ data class AchievementDescriptionAction(
     /**
      * The id of the navigation action this object describes.
      */
-    override fun getActionId(): Int = 2131361878
+    override val actionId: Int get() = 2131361878
 
     override fun toString(): String =
         "ActionAchievementsToAchievementDescription(achievementId=$achievementId, newAchievement=$newAchievement)"
