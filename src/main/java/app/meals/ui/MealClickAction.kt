@@ -1,10 +1,10 @@
 package app.meals.ui
 
-import model.Meal
+import app.tracker.ui.MealCardItem
 
 internal class MealClickAction(
-    private val onMealClick: (Meal) -> Unit,
-    private val meal: Meal,
+    private val onMealClick: (MealCardItem) -> Unit,
+    private val meal: MealCardItem,
 ) : () -> Unit {
     override fun invoke() {
         onMealClick(meal)

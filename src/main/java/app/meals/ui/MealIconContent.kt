@@ -2,11 +2,11 @@ package app.meals.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import model.Meal
+import app.tracker.ui.MealCardItem
 
 internal class MealIconContent(
     private val modifier: Modifier,
-    private val meal: Meal,
+    private val meal: MealCardItem,
     private val iconRes: Int,
     private val onIconClick: () -> Unit,
 ) {
@@ -14,7 +14,7 @@ internal class MealIconContent(
     operator fun invoke() {
         MealRow(
             modifier = modifier,
-            meal = meal,
+            item = meal,
             iconRes = iconRes,
             onIconClick = onIconClick,
         )

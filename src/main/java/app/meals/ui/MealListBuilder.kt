@@ -1,15 +1,15 @@
 package app.meals.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
-import model.Meal
+import app.tracker.ui.MealCardItem
 
 internal class MealListBuilder(
-    private val trackedMeals: List<Meal>,
-    private val recommendedMeals: List<Meal>,
-    private val onTrackedMealClicked: (Meal) -> Unit,
-    private val onUntrackClicked: (Meal) -> Unit,
-    private val onRecommendedMealClicked: (Meal) -> Unit,
-    private val onRecommendedTrackClicked: (Meal) -> Unit,
+    private val trackedMeals: List<MealCardItem>,
+    private val recommendedMeals: List<MealCardItem>,
+    private val onTrackedMealClicked: (MealCardItem) -> Unit,
+    private val onUntrackClicked: (MealCardItem) -> Unit,
+    private val onRecommendedMealClicked: (MealCardItem) -> Unit,
+    private val onRecommendedTrackClicked: (MealCardItem) -> Unit,
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyListScope: LazyListScope) {
         if (trackedMeals.isNotEmpty()) {

@@ -2,16 +2,16 @@ package app.meals.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import model.Meal
+import app.tracker.ui.MealCardItem
 
 internal class MealListContent(
     private val modifier: Modifier,
-    private val trackedMeals: List<Meal>,
-    private val recommendedMeals: List<Meal>,
-    private val onRecommendedMealClicked: (Meal) -> Unit,
-    private val onTrackedMealClicked: (Meal) -> Unit,
-    private val onRecommendedTrackClicked: (Meal) -> Unit,
-    private val onUntrackClicked: (Meal) -> Unit,
+    private val trackedMeals: List<MealCardItem>,
+    private val recommendedMeals: List<MealCardItem>,
+    private val onRecommendedMealClicked: (MealCardItem) -> Unit,
+    private val onTrackedMealClicked: (MealCardItem) -> Unit,
+    private val onRecommendedTrackClicked: (MealCardItem) -> Unit,
+    private val onUntrackClicked: (MealCardItem) -> Unit,
 ) {
     @Composable
     operator fun invoke() {

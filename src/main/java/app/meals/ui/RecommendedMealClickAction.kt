@@ -1,10 +1,10 @@
 package app.meals.ui
 
-import model.Meal
+import app.tracker.ui.MealCardItem
 
 internal class RecommendedMealClickAction(
-    private val onRecommendedMealClick: (Meal) -> Unit,
-    private val meal: Meal,
+    private val onRecommendedMealClick: (MealCardItem) -> Unit,
+    private val meal: MealCardItem,
 ) : () -> Unit {
     override fun invoke() {
         onRecommendedMealClick(meal)

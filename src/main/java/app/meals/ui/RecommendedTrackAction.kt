@@ -1,10 +1,10 @@
 package app.meals.ui
 
-import model.Meal
+import app.tracker.ui.MealCardItem
 
 internal class RecommendedTrackAction(
-    private val onRecommendedTrack: (Meal) -> Unit,
-    private val meal: Meal,
+    private val onRecommendedTrack: (MealCardItem) -> Unit,
+    private val meal: MealCardItem,
 ) : () -> Unit {
     override fun invoke() {
         onRecommendedTrack(meal)

@@ -9,11 +9,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import model.Meal
+import app.tracker.ui.MealCardItem
 import theme.ThemeAccessors
 
 internal class TotalCaloriesHeader(
-    private val meals: List<Meal>,
+    private val meals: List<MealCardItem>,
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {

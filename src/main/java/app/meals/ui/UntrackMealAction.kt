@@ -1,10 +1,10 @@
 package app.meals.ui
 
-import model.Meal
+import app.tracker.ui.MealCardItem
 
 internal class UntrackMealAction(
-    private val onUntrack: (Meal) -> Unit,
-    private val meal: Meal,
+    private val onUntrack: (MealCardItem) -> Unit,
+    private val meal: MealCardItem,
 ) : () -> Unit {
     override fun invoke() {
         onUntrack(meal)
