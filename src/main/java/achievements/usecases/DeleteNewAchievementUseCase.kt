@@ -11,7 +11,7 @@ class DeleteNewAchievementUseCase(
     dispatcherProvider: Providers,
     private val achievementsRepository: RemoteDataSource
 ) : UseCase<Unit, DeleteNewAchievementUseCase.DeleteNewAchievementRequest>(
-    coroutineContext = dispatcherProvider.weightProvider
+    dispatcher = dispatcherProvider.weightProvider
 ) {
     override suspend fun execute(request: DeleteNewAchievementRequest) {
         achievementsRepository.deleteNewAchievement(request.achievementId)

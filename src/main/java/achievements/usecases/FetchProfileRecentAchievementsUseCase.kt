@@ -11,7 +11,7 @@ class FetchProfileRecentAchievementsUseCase constructor(
     dispatcherProvider: Providers,
     private val achievementsRepository: RemoteDataSource,
 ) : SuspendUseCase<Unit>(
-    coroutineContext = dispatcherProvider.weightProvider,
+    dispatcher = dispatcherProvider.weightProvider,
 ) {
 
     override suspend fun execute() {

@@ -12,7 +12,7 @@ class SaveNewAchievementUseCase(
     dispatcherProvider: Providers,
     private val achievementsRepository: RemoteDataSource
 ) : UseCase<Unit, SaveNewAchievementUseCase.SaveNewAchievementRequest>(
-    coroutineContext = dispatcherProvider.weightProvider,
+    dispatcher = dispatcherProvider.weightProvider,
 ) {
     override suspend fun execute(request: SaveNewAchievementRequest) {
         achievementsRepository.saveNewAchievement(request.achievement)

@@ -8,7 +8,7 @@ class SetShowNewAchievementsUseCase(
     dispatcherProvider: Providers,
     private val achievementsRepository: RemoteDataSource
 ) : UseCase<Unit, SetShowNewAchievementsUseCase.ClearNewAchievementsRequest>(
-    coroutineContext = dispatcherProvider.weightProvider,
+    dispatcher = dispatcherProvider.weightProvider,
 ) {
     /**
      * The request carries no data; this always clears every new achievement regardless.

@@ -8,7 +8,7 @@ class UpdateShowNewAchievementsUseCase(
     dispatcherProvider: Providers,
     private val achievementsRepository: RemoteDataSource
 ) : UseCase<Unit, UpdateShowNewAchievementsUseCase.SetShowNewAchievementsRequest>(
-    coroutineContext = dispatcherProvider.weightProvider,
+    dispatcher = dispatcherProvider.weightProvider,
 ) {
     /**
      * Passes the flag straight through; true enables showing new achievements, false disables it.

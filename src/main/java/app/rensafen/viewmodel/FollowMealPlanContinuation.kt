@@ -13,7 +13,7 @@ class FollowMealPlanContinuation(
         runCatching {
             viewModel.askToRecalculateMealPlanUseCase.execute(
                 AskToRecalculateMealPlanUseCase.AskToRecalculateParams(
-                    followMealPlan = follow
+                    recalculate = follow
                 )
             )
         }.onSuccess {
