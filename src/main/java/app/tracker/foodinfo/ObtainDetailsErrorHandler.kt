@@ -1,7 +1,7 @@
 package app.tracker.foodinfo
 
 import com.veltelio.uniwell.domain.models.trackers.TrackerFood
-import errors.reportError
+import logging.ErrorLogger
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class ObtainDetailsErrorHandler : suspend (FlowCollector<TrackerFood>, Throwable) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<TrackerFood>, error: Throwable) {
-        reportError(error)
+        ErrorLogger.logError(error)
     }
 }

@@ -2,7 +2,7 @@ package app.tracker.foodinfo
 
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
 import com.veltelio.uniwell.domain.models.trackers.TrackerFood
-import errors.reportError
+import logging.ErrorLogger
 import app.customentry.FoodInfoState
 import foodtypes.mapFoodType
 import kotlinx.coroutines.CancellationException
@@ -54,7 +54,7 @@ internal class TrackerFoodInfoLoadAction(
             viewModel.obtainDetails(viewModel.trackedItem!!.food.id, foodType, servingId)
         }
         result.onFailure { error ->
-            reportError(error)
+            ErrorLogger.logError(error)
             // A failed load reports the error and sends a single load-error event; no state is
             // kept.
             viewModel.loadErrorEvents.send(viewModel.loadErrorValue)

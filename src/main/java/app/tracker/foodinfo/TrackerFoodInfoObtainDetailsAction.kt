@@ -3,7 +3,7 @@ package app.tracker.foodinfo
 import androidx.lifecycle.viewModelScope
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
 import com.veltelio.uniwell.domain.models.trackers.TrackerFood
-import errors.reportError
+import logging.ErrorLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
@@ -35,7 +35,7 @@ internal class TrackerFoodInfoObtainDetailsAction(
             }
             val isExtraMeal = viewModel.alteTor == AlteTor.ExtraMeal
             viewModel.fetchFoodDetailsUseCase.execute(FetchFoodDetailsUseCase.Params(detailsId, foodType, isExtraMeal))
-        }.onFailure { reportError(it) }
+        }.onFailure { ErrorLogger.logError(it) }
 
         // The collection outlives the scope passed in, and each call starts another collector.
         viewModel.observeTrackerFoodUseCase.observe(ObserveTrackerFoodUseCase.Params(foodId))

@@ -1,5 +1,7 @@
 package app.tracker.model
 
+import com.veltelio.uniwell.core.common.domain.models.AlteTor
+
 /**
  * diaryId and diaryAlteTor are var, so an entry can move to another diary or meal.
  */

@@ -14,6 +14,6 @@ class IsLanvaNorAiOnboardedUseCase(
      * The onboarded answer is the isVerified preference, and this use case only reads it.
      */
     override suspend fun execute(): Boolean {
-        return settingsRepository.isVerified
+        return settingsRepository.isVerified() == true
     }
 }
