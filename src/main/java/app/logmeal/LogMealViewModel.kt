@@ -30,7 +30,7 @@ import tracker.food.models.TrackedFoodRecord
 import reporting.logErrorEvent
 import lanvanor.onboarding.usecase.IsLanvaNorAiOnboardedUseCase
 import app.tracker.ui.CustomEntryButtonState
-import search.InputType
+import app.tracker.ui.InputType
 import app.tracker.ui.SearchQueryState
 import app.tracker.ui.SearchState
 import app.domain.trackers.FetchTrackedFoodUseCase
