@@ -5,7 +5,7 @@ import app.model5.Amount
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
 import com.veltelio.uniwell.data.api.models.dairy.TrackedFoodRecordApiModel
 import java.time.LocalDate
-import flow.Flow2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Contract for storing, syncing and observing diary food records by date and eating type.
@@ -16,8 +16,8 @@ interface FoodRecordDataSource {
      */
     suspend fun saveRecords(items: List<*>, initialItemsSaved: Boolean): Any
     suspend fun syncRecords(date: LocalDate, platformAmountType: Amount): Any
-    fun observeRecords(alteTor: AlteTor, date: LocalDate): Flow2<*>
+    fun observeRecords(alteTor: AlteTor, date: LocalDate): Flow<*>
     suspend fun deleteRecord(recordId: String)
     suspend fun updateRecord(recordId: String, record: TrackedFoodRecordApiModel)
-    fun observeRecord(recordId: String): Flow2<MealPlanSection>
+    fun observeRecord(recordId: String): Flow<MealPlanSection>
 }

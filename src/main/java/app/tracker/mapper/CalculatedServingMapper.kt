@@ -1,5 +1,6 @@
 package app.tracker.mapper
 
+import app.data.mapper.toAmountUnit
 import units.UnitSystemManager
 import mapping.Mapper
 import app.tracker.model.MacroAmounts
@@ -13,7 +14,7 @@ class CalculatedServingMapper(
     /**
      * Builds a food item from macro amounts, converting each macro into the current unit system.
      */
-    override fun toTarget(source: MacroAmounts): FoodItem {
+    override fun map(source: MacroAmounts): FoodItem {
         // The id holds the serving id and the food id joined by "_"
         val kind = try {
             // With no underscore in the id, it[1] throws and the catch below supplies placeholder
@@ -27,10 +28,10 @@ class CalculatedServingMapper(
             NutritionKind(servingId = "noId", foodId = "noId")
         }
         // The null third argument is passed the same way for all four macros.
-        val calories = unitSystemManager.createAmount(value = source.caloriesAmount, unit = source.caloriesAmountType.toUnit(), null)
-        val carbs = unitSystemManager.createAmount(value = source.carbsAmount, unit = source.carbsAmountType.toUnit(), null)
-        val fats = unitSystemManager.createAmount(value = source.fatsAmount, unit = source.fatsAmountType.toUnit(), null)
-        val protein = unitSystemManager.createAmount(value = source.proteinsAmount, unit = source.proteinsAmountType.toUnit(), null)
+        val calories = unitSystemManager.createAmount(value = source.caloriesAmount, unit = source.caloriesAmountType.toAmountUnit(), null)
+        val carbs = unitSystemManager.createAmount(value = source.carbsAmount, unit = source.carbsAmountType.toAmountUnit(), null)
+        val fats = unitSystemManager.createAmount(value = source.fatsAmount, unit = source.fatsAmountType.toAmountUnit(), null)
+        val protein = unitSystemManager.createAmount(value = source.proteinsAmount, unit = source.proteinsAmountType.toAmountUnit(), null)
         return FoodItem(
             kind = kind,
             calories = calories,
