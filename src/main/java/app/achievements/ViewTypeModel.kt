@@ -2,6 +2,7 @@ package app.achievements
 
 import android.view.View
 import com.airbnb.epoxy.EpoxyModel
+import com.veltelio.uniwell.R
 
 /**
  * Epoxy model whose layout and view type depend on [variant].
