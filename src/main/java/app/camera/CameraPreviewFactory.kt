@@ -26,13 +26,13 @@ class CameraPreviewFactory(
         // Binding runs in a coroutine, so the view is returned before the camera is attached and
         // the preview starts blank.
         scope.launch {
-            bindCamera(
+            CameraBindCoroutine(
                 context = context,
                 lifecycleOwner = lifecycleOwner,
-                cameraPreviewUseCase = cameraPreviewUseCase,
+                preview = cameraPreviewUseCase,
                 imageCapture = imageCapture,
                 surfaceProvider = surfaceProvider,
-            )
+            )()
         }
 
         return previewView
