@@ -47,7 +47,7 @@ class LanvaNorCameraViewModel(
 					is LanvaNorCameraEvent.PermissionResult -> {
 						val isAllowed = (event.granted)
 						analytics.track(CameraRequestAction, mapOf("action" to if (isAllowed) "allowed" else "denied"))
-						analytics.trackWithValue(CameraRequest, if (isAllowed) "allowed" else "denied")
+						analytics.setUserProperty(CameraRequest, if (isAllowed) "allowed" else "denied")
 						if (isAllowed) {
 							// Granting permission clears the processing flag; denial restarts the
 							// timer instead.
