@@ -2,8 +2,7 @@ package app.camera
 
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.takePicture
-import app.camera.events.LanvaNorAiCameraEvent
-import com.veltelio.uniwell.presentation.lanvaNorAi.camera.fragment.LanvaNorAiEventReference
+import lanvanor.LanvaNorCameraEvent
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -12,13 +11,13 @@ import kotlinx.coroutines.CoroutineScope
  */
 class CameraProviderAwaiter(
     private val cameraProvider: ImageCapture,
-    private val onCameraReady: LanvaNorAiEventReference
+    private val onCameraReady: (LanvaNorCameraEvent) -> Unit
 ) {
     suspend fun run(scope: CoroutineScope) {
         // The capture callback runs on the current dispatcher's executor, or directly when there is none
         val provider = cameraProvider.takePicture()
         // Only reached after the capture suspends and resumes with a result; a failed capture
         // skips this event.
-        onCameraReady.invoke(LanvaNorAiCameraEvent.ImageCaptured(provider))
+        onCameraReady.invoke(LanvaNorCameraEvent.ImageCaptured(provider))
     }
 }

@@ -1,7 +1,7 @@
 package app.camera
 
 import androidx.camera.core.ImageCapture
-import com.veltelio.uniwell.presentation.lanvaNorAi.camera.fragment.LanvaNorAiEventReference
+import lanvanor.LanvaNorCameraEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 class LaunchCameraBindingAction(
     private val scope: CoroutineScope,
     private val cameraProvider: ImageCapture,
-    private val onCameraReady: LanvaNorAiEventReference
+    private val onCameraReady: (LanvaNorCameraEvent) -> Unit
 ) : () -> Unit {
     override fun invoke() {
         scope.launch {
