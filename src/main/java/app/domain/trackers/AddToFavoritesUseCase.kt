@@ -1,18 +1,18 @@
 package app.domain.trackers
 
-import app.preferences.SettingsRepo
-import app.provider3.DispatcherProvider
-import data.api.services.MealplanS3
+import app.analytics6.AppsFlyerSetup
+import app.data.mealplan.FeedbackRemoteSource
+import app.preferences.AppPreferences
+import app.provider3.Providers
 import javax.inject.Inject
-import profile.ProfileManagerS3
 import usecase.UseCase
 
 class AddToFavoritesUseCase @Inject constructor(
-    dispatcherProvider: DispatcherProvider,
-    private val mealPlanRepository: MealplanS3,
-    private val settingsRepository: SettingsRepo,
-    private val profileManager: ProfileManagerS3,
-) : UseCase<Unit, AddToFavoritesUseCase.Params>(dispatcherProvider.io) {
+    dispatcherProvider: Providers,
+    private val mealPlanRepository: FeedbackRemoteSource,
+    private val settingsRepository: AppPreferences,
+    private val profileManager: AppsFlyerSetup,
+) : UseCase<Unit, AddToFavoritesUseCase.Params>(dispatcherProvider.weightProvider) {
 
     class Params(
         val mealId: String,
@@ -24,9 +24,9 @@ class AddToFavoritesUseCase @Inject constructor(
      * write.
      */
     override suspend fun execute(parameters: Params) {
-        mealPlanRepository.setReminderEnabled(
+        mealPlanRepository.updateFavorite(
             id = parameters.mealId,
-            favorite = parameters.isFavorite
+            isFavorite = parameters.isFavorite
         )
 
         /**
@@ -35,8 +35,8 @@ class AddToFavoritesUseCase @Inject constructor(
          */
         if (parameters.isFavorite) {
             settingsRepository.saveCredentials(
-                profileId = profileManager.getProfile()?.id ?: "",
-                type = "RecipeFavorites"
+                profileManager.getProfile()?.id ?: "",
+                "RecipeFavorites"
             )
         }
     }

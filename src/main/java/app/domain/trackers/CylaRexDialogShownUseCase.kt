@@ -1,17 +1,17 @@
 package app.domain.trackers
 
-import app.preferences.SettingsRepo
-import app.provider3.DispatcherProvider
+import app.analytics6.AppsFlyerSetup
+import app.preferences.AppPreferences
+import app.provider3.Providers
 import com.veltelio.uniwell.domain.cylarex.models.Feature
 import javax.inject.Inject
-import profile.ProfileManagerS3
 import usecase.UseCase
 
 class CylaRexDialogShownUseCase @Inject constructor(
-    private val settingsRepository: SettingsRepo,
-    dispatcherProvider: DispatcherProvider,
-    private val profileManager: ProfileManagerS3,
-) : UseCase<Unit, CylaRexDialogShownUseCase.Params>(dispatcherProvider.io) {
+    private val settingsRepository: AppPreferences,
+    dispatcherProvider: Providers,
+    private val profileManager: AppsFlyerSetup,
+) : UseCase<Unit, CylaRexDialogShownUseCase.Params>(dispatcherProvider.weightProvider) {
 
     class Params(val feature: Feature, val shown: Boolean)
 
@@ -21,9 +21,9 @@ class CylaRexDialogShownUseCase @Inject constructor(
      */
     override suspend fun execute(parameters: Params) {
         settingsRepository.updateEntry(
-            key = parameters.feature.name,
-            value = profileManager.getProfile()?.id.orEmpty(),
-            enabled = parameters.shown
+            parameters.feature.name,
+            profileManager.getProfile()?.id.orEmpty(),
+            parameters.shown
         )
     }
 }
