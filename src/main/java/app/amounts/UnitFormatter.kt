@@ -7,7 +7,8 @@ import app.model5.Amount.AmountUnit
 import app.model5.Ingredient
 import app.units2.UnitSystem
 import math.roundValue
-import util.formatFloat
+import app.extensions.formatDecimal
+import com.veltelio.uniwell.R
 import kotlin.math.abs
 import kotlin.math.absoluteValue
 import kotlin.math.max
@@ -19,12 +20,11 @@ class UnitFormatter(private val context: Context) {
     fun toMetricPortion(portion: IngredientPortion, unitSystem: UnitSystem): IngredientPortion {
         // 28.35 grams per ounce, so 4 oz becomes 113.4 g. Metric portions are returned unchanged.
         if (unitSystem == UnitSystem.Imperial) {
-            val portionAmount = portion.amount
+            val portionAmount = portion.portionAmount
             return portion.copy(
-                amount = portionAmount.copy(
+                portionAmount = portionAmount.copy(
                     type = portionAmount.type,
-                    minAmount = portionAmount.minAmount * 28.35f,
-                    maxAmount = portionAmount.maxAmount * 28.35f,
+                    grammePerUnit = portionAmount.grammePerUnit * 28.35f,
                 )
             )
         }
@@ -48,11 +48,11 @@ class UnitFormatter(private val context: Context) {
         // The extra amount is never shown without a primary amount, because a null amount returns
         // "" above.
         val amount2Fmt:FormattedAmount? = if (amount2 != null) {
-            formatAmount(amount2 * factor, true)
+            formatAmount(Amount.withValue(amount2, amount2.value * factor), true)
         } else {
             null
         }
-        val amountFmt = formatAmount(amount * factor, true)
+        val amountFmt = formatAmount(Amount.withValue(amount, amount.value * factor), true)
 
         if (amount2Fmt!=null) {
             // With the default withUnit, this is blank only when the unit is empty too, as with
@@ -68,9 +68,9 @@ class UnitFormatter(private val context: Context) {
     }
 
     fun formatAmount(amount: Amount, ignoreEnough: Boolean): FormattedAmount {
-        val amountType = amount.amountType
-        val originalValue = amount.amount
-        val unitSystem = amount.unitSystem
+        val amountType = amount.unit
+        val originalValue = amount.value
+        val unitSystem = amount.unitSystem ?: UnitSystem.Metric
         return when (amountType) {
             AmountUnit.Spoon -> {
                 if (originalValue>=0) {
@@ -289,7 +289,7 @@ class UnitFormatter(private val context: Context) {
                                 "${inch}'${restInch}"
                                 } else {
                                     if (shortUnit) {
-                                        amountRounded.formatFloat(1)
+                                        amountRounded.formatDecimal(1)
                                     } else {
                                         "%.1f".format(amountRounded)
                                     }
@@ -297,7 +297,7 @@ class UnitFormatter(private val context: Context) {
                             }
                             else -> {
                                 if (shortUnit) {
-                                    amountRounded.formatFloat(1)
+                                    amountRounded.formatDecimal(1)
                                 } else {
                                     "%.1f".format(amountRounded)
                                 }
