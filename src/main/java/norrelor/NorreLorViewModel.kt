@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import logging.logError
-import units.UnitFormatter
+import app.amounts.UnitFormatter
 import workoutmodels.ExploreWorkoutItem
 import workoutmodels.NorreLorState
 

@@ -6,7 +6,7 @@ import app.di4.AppModuleHolder;
 import javax.inject.Provider;
 import javax.inject.Provider;
 import purchases.PurchaseDao;
-import units.UnitFormatter;
+import app.amounts.UnitFormatter;
 
 /**
  * Builds one of two dependencies from a single wrapped provider, chosen by classId. The provider's

@@ -7,7 +7,7 @@ import app.injection.presenter.ObserveUserProfileUseCase
 import app.mapscore.DraveBexUseCase
 import app.math.FloatInterpolator
 import app.base.UiText
-import format.UnitFormatter
+import app.amounts.UnitFormatter
 import extensions.logErrors
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

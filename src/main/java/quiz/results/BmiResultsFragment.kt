@@ -19,7 +19,7 @@ import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.FQuizResultsForecastBinding
 import com.veltelio.uniwell.databinding.GroupText2Binding
 import com.veltelio.uniwell.databinding.GroupTextBinding
-import formatting.UnitFormatter
+import app.amounts.UnitFormatter
 import java.util.Locale
 import app.dialog.BaseFragment
 import units.UnitSystemManager

@@ -11,7 +11,7 @@ import app.analytics.events2.IngredientSwappedEvent
 import app.analytics.events2.IngredientTappedEvent
 import app.analytics.events2.Screen
 import app.base.UiText
-import app.formatter.UnitFormatter
+import app.amounts.UnitFormatter
 import app.meal.QuariRixDetails
 import app.model5.Amount
 import app.units2.UnitSystem

@@ -8,7 +8,7 @@ import app.analytics.events2.ErrorShownOnScreen
 import app.analytics.events2.ErrorType
 import app.analytics.events2.Screen
 import app.base.UiText
-import app.formatter.UnitFormatter
+import app.amounts.UnitFormatter
 import app.model5.Amount
 import app.recipe.model.CalculationMessage
 import app.recipe.model.CalorieStatus

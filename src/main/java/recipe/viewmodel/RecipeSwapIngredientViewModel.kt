@@ -11,7 +11,7 @@ import app.usecase.mealplan.FetchIngredientsUseCase
 import app.util.createEventFlow
 import analytics.Analytics
 import units.UnitSystemManager
-import formatter.UnitFormatter
+import app.amounts.UnitFormatter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow

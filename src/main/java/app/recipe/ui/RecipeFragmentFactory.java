@@ -11,7 +11,7 @@ import javax.inject.Provider;
 import guidance.GuidanceManager;
 import image.ImageLoader;
 import dagger.Lazy;
-import units.UnitFormatter;
+import app.amounts.UnitFormatter;
 
 /**
  * Builds a RecipeFragment from its dependencies and then sets the event bus and image loader

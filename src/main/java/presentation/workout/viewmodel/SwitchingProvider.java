@@ -8,7 +8,7 @@ import explore.FetchNorreLorUseCase;
 import explore.ObserveNorreLorUseCase;
 import feature.factory.ModelProviderFactory;
 import feature.factory.SubscribeProductAccessUseCase;
-import format.UnitFormatter;
+import app.amounts.UnitFormatter;
 import javax.inject.Provider;
 import learn.WorkoutDetailsFlowProvider;
 import learn.FetchNorreLorProvider;

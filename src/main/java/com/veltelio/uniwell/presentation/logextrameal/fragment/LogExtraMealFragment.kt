@@ -65,7 +65,7 @@ import components.NoResultsContent
 import components.SearchBar
 import components.SearchResults
 import components.SuggestedFoods
-import formatter.UnitFormatter
+import app.amounts.UnitFormatter
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -15,7 +15,7 @@ import com.veltelio.uniwell.presentation.recipe.adapter.controller.IngredientsCo
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.app.Dialog
 import lifecycle.viewLifecycleScope
-import formatter.UnitFormatter
+import app.amounts.UnitFormatter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import recipe.viewmodel.IngredientsListViewModel

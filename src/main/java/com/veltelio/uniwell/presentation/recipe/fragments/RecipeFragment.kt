@@ -56,7 +56,7 @@ import app.recipe.ui.RecipeFragmentArgs
 import navigation.RecipeFragmentDirections
 import recipe.viewmodel.RecipeViewModel
 import transition.SharedElementTransition
-import units.UnitFormatter
+import app.amounts.UnitFormatter
 
 class RecipeFragment(
     private val analytics: Analytics,

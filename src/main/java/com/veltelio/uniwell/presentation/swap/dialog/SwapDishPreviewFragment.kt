@@ -24,7 +24,7 @@ import swap.preview.SwapDishPreviewFragmentArgs
 import app.swap.PreviewSwapDishViewModel
 import app.fasting.changeplantime.setFragmentResultListener
 import app.fasting.changeplantime.setMaxHeightPercent
-import units.UnitFormatter
+import app.amounts.UnitFormatter
 
 /**
  * Dependencies come in through the constructor, so this fragment needs a fragment factory that

@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.snackbar.Snackbar
 import dialogs.setMaxHeightPercent
 import app.tracker.foodinfo.TrackerFoodInfoViewModel
-import formatting.UnitFormatter
+import app.amounts.UnitFormatter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import customentry.TrackerFoodInfoFragmentArgs

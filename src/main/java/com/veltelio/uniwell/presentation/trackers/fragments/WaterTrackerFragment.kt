@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.veltelio.uniwell.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import format.UnitFormatter
+import app.amounts.UnitFormatter
 import watertracker.WaterTrackerViewModel
 
 /**

@@ -22,7 +22,7 @@ import com.veltelio.uniwell.databinding.FWorkoutDetailsBinding
 import com.veltelio.uniwell.presentation.workout.adapter.controller.WorkoutDetailsController
 import workout.details.ActionToBuy
 import workout.details.WorkoutDetailsFragmentArgs
-import formatting.UnitFormatter
+import app.amounts.UnitFormatter
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

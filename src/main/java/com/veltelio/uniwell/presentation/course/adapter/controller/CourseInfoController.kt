@@ -14,7 +14,7 @@ import app.learn2.LessonShort
 import app.ui.models.AuthorEpoxyModel_
 import com.airbnb.epoxy.TypedEpoxyController
 import com.veltelio.uniwell.R
-import units.UnitFormatter
+import app.amounts.UnitFormatter
 
 class CourseInfoController(
     private val unitFormatter: UnitFormatter

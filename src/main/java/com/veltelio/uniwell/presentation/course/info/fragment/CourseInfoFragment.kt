@@ -26,7 +26,7 @@ import com.veltelio.uniwell.presentation.course.adapter.controller.CourseInfoCon
 import app.di.course.CourseInfoFragmentArgs
 import deeplink.DeepLinkManager
 import dimens.dpToPx
-import formatter.UnitFormatter
+import app.amounts.UnitFormatter
 import app.intention.OpenCourseIntention
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn

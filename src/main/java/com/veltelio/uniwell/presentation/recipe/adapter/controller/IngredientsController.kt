@@ -6,7 +6,7 @@ import app.model5.Ingredient
 import app.mealplan.epoxy.ProductAmountEpoxyModel
 import app.recipe.model.IngredientsState
 import app.epoxy.models.TitleEpoxyModel
-import units.UnitFormatter
+import app.amounts.UnitFormatter
 
 class IngredientsController(
     private val unitFormatter: UnitFormatter

@@ -20,7 +20,7 @@ import app.mealplan.epoxy.ProductAmountEpoxyModel
 import app.recipe.model.CourseDetailsState
 import app.base.UiText
 import timeformat.formatTime
-import units.UnitFormatter
+import app.amounts.UnitFormatter
 
 /**
  * Models are added in display order, so moving a block here moves it on screen. Every id must be

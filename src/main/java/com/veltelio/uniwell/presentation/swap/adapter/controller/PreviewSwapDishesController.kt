@@ -13,7 +13,7 @@ import timeformat.formatTime
 import titles.bigTitle
 import titles.step
 import titles.title
-import units.UnitFormatter
+import app.amounts.UnitFormatter
 
 /**
  * Builds the swap preview from one QuariRixDetails: image, summary, macros, ingredient groups,

@@ -5,7 +5,7 @@ import com.airbnb.epoxy.TypedEpoxyController
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.domain.models.trackers.TrackedFood
 import com.veltelio.uniwell.domain.models.trackers.TrackerFood
-import formatting.UnitFormatter
+import app.amounts.UnitFormatter
 import models.EmptyResultsModel
 import models.FoodModel
 import models.HeaderModel

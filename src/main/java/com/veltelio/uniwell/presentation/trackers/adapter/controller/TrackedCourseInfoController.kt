@@ -15,8 +15,8 @@ import titles.mediumTitle
 import trackedfood.trackedFoodEnergy
 import trackedfood.trackedFoodServing
 import trackedfood.trackedFoodSingleServing
-import units.UnitFormatter
-import units.UnitFormatter.Companion.formatText
+import app.amounts.UnitFormatter
+import app.amounts.UnitFormatter.Companion.formatText
 
 class TrackedCourseInfoController(
     private val unitFormatter: UnitFormatter,

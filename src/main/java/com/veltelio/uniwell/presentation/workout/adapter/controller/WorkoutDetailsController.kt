@@ -9,7 +9,7 @@ import app.ui2.formatDuration
 import app.workout.model.WorkoutItem
 import app.workout.state2.WorkoutDetailsState
 import com.airbnb.epoxy.TypedEpoxyController
-import formatting.UnitFormatter
+import app.amounts.UnitFormatter
 import logging.Logger
 
 class WorkoutDetailsController(

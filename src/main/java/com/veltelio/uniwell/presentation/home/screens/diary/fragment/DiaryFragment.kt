@@ -92,7 +92,7 @@ import directions.ActionDiaryToWeightGoal
 import directions.ActionDiaryToWorkout
 import directions.ActionDiaryToWorkoutExplore
 import fasting.FastingCardUi
-import formatting.UnitFormatter
+import app.amounts.UnitFormatter
 import header.DateNavigator
 import header.DiaryHeader
 import java.io.Serializable

@@ -86,7 +86,7 @@ import diarynavigation.OpenMealLoggingDirections
 import diarynavigation.UndoLogMealGuidanceStep
 import diaryviewmodel.DiaryViewModel
 import fastingcard.FastingCardContract
-import formatting.UnitFormatter
+import app.amounts.UnitFormatter
 import guidance.GuidanceManager
 import guidancebuilder.GuidanceBuilder
 import guidancetypes.GuidanceType

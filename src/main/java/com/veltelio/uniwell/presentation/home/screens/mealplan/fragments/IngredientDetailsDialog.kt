@@ -24,7 +24,7 @@ import app.fasting.changeplantime.setFragmentResult
 import app.fasting.changeplantime.setFragmentResultListener
 import app.fasting.changeplantime.setMaxHeightPercent
 import analytics.Analytics
-import units.UnitFormatter
+import app.amounts.UnitFormatter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 

@@ -91,7 +91,7 @@ import surveyref.SurveyFunctionReference
 import tabs.TabClickAction
 import timber.log.Timber
 import analytics.Analytics
-import units.UnitFormatter
+import app.amounts.UnitFormatter
 import utils.dateFormatterCache
 import utils.setNavigationResultListener
 import utils.setVisible

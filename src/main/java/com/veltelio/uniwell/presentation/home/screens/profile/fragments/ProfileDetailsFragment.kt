@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import lifecycle.viewLifecycleScope
 import profile.viewmodel.ProfileDetailsViewModel
-import units.UnitFormatter
+import app.amounts.UnitFormatter
 
 class ProfileDetailsFragment(
     private val analytics: Analytics,

@@ -24,7 +24,7 @@ import deeplink.DeepLinkManager
 import directions.ActionDirections
 import effect.NavigationDirection
 import factory.ViewModelFactory
-import format.UnitFormatter
+import app.amounts.UnitFormatter
 import guidance.GuidanceManager
 import app.home.HomeViewModel
 import kotlinx.coroutines.flow.filterNotNull

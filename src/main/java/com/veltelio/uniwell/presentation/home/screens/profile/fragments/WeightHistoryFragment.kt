@@ -8,7 +8,7 @@ import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.databinding.FWeightHistoryBinding
 import com.veltelio.uniwell.presentation.home.screens.profile.adapter.controller.ProgressHistoryController
-import formatting.UnitFormatter
+import app.amounts.UnitFormatter
 import lifecycle.mainScope
 import app.ui2.NavigationMode
 import navigation.detectNavigationMode

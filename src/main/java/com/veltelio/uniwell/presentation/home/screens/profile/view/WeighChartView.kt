@@ -22,7 +22,7 @@ import palette.ResourceHelpers
 import profile.ProgressChartInterval
 import app.attrs.AttrIds
 import theme.ThemeColors
-import units.UnitFormatter
+import app.amounts.UnitFormatter
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale

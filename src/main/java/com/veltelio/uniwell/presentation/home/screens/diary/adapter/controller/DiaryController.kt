@@ -24,7 +24,7 @@ import diarymodels.WaterBalanceModel_
 import diarymodels.WorkoutModel_
 import diarystate.WaterTrackerState
 import fasting.FastingCard
-import formatting.UnitFormatter
+import app.amounts.UnitFormatter
 import headermodels.HeaderModel_
 import quantityformat.QuantityFormatter
 import story.StoryType

@@ -13,7 +13,7 @@ import com.airbnb.epoxy.TypedEpoxyController
 import com.airbnb.epoxy.composableInterop
 import com.veltelio.uniwell.R
 import components.LabeledIconRow
-import format.UnitFormatter
+import app.amounts.UnitFormatter
 import app.model3.AllAchievementsCollected
 import app.math.FloatInterpolator
 import epoxy.models.AchievementsMeCardEpoxyModel

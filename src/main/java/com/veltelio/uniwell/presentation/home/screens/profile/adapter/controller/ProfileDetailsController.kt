@@ -4,7 +4,7 @@ import android.content.Context
 import com.airbnb.epoxy.TypedEpoxyController
 import com.veltelio.uniwell.R
 import app.model4.UserProfile
-import formatter.UnitFormatter
+import app.amounts.UnitFormatter
 import epoxy.models.SpaceItemDividerEpoxyModel
 import models.profileItem
 import models.verticalInfoItem

@@ -4,7 +4,7 @@ import android.content.Context
 import com.airbnb.epoxy.TypedEpoxyController
 import datetime.formatDate
 import extensions.capitalize
-import formatter.UnitFormatter
+import app.amounts.UnitFormatter
 import models.weightHistoryItem
 import models.weightHistoryMonthYear
 import profile.HistoryState

@@ -3,7 +3,7 @@ package com.veltelio.uniwell.presentation.home.screens.workout.adapter.controlle
 import common.networkErrorModel
 import common.progressModel
 import ui.spacerModel
-import formatter.UnitFormatter
+import app.amounts.UnitFormatter
 import workoutui.workoutModel
 import workoutstate.ExploreWorkoutsState
 import android.widget.ImageView

@@ -7,7 +7,7 @@ import common.networkErrorModel
 import common.progressModel
 import ui.spacerModel
 import dateformat.DateFormatter
-import formatter.UnitFormatter
+import app.amounts.UnitFormatter
 import workoutui.noWorkoutModel
 import workoutstate.WorkoutScreenState
 import android.content.Context
