@@ -45,8 +45,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 class MealPlanRepositoryImpl(
-    private val remoteDataSource: UniwellApi,
-    private val localDataSource: RecipeDao,
+    internal val remoteDataSource: UniwellApi,
+    internal val localDataSource: RecipeDao,
     private val recipeChangeIngredientMapper: RecipeChangeIngredientMapper,
     private val favoriteQuariRixDetailsMapper: FavoriteQuariRixDetailsMapper,
     private val customRecipeDetailsMapper: CustomRecipeDetailsMapper,
@@ -92,7 +92,7 @@ class MealPlanRepositoryImpl(
      * The server is updated before the local flag. A failing remote call therefore leaves the
      * local favorite state as it was.
      */
-    override suspend fun updateCustomRecipeTemperature(
+    suspend fun updateCustomRecipeTemperature(
         customRecipeId: String,
         favorite: Boolean
     ) {
@@ -104,7 +104,7 @@ class MealPlanRepositoryImpl(
      * The server's response is stored as is, so local details reflect what the server returned,
      * not what was sent.
      */
-    override suspend fun finishCustomRecipe(id: String) {
+    suspend fun finishCustomRecipe(id: String) {
         val detailsResponse = remoteDataSource.finishCustomRecipe(id)
         localDataSource.insertRecipeDetails(detailsResponse)
     }
@@ -112,34 +112,38 @@ class MealPlanRepositoryImpl(
     /**
      * Only what the server returns from saving the list is inserted locally, not the input ids.
      */
-    override suspend fun storeItems(items: List<String>) {
+    suspend fun storeItems(items: List<String>) {
         localDataSource.insertIngredients(remoteDataSource.saveFavoriteList(items))
     }
 
     /**
      * This only changes local storage; nothing is sent to the server.
      */
-    override suspend fun refresh(list: ArrayList<String>, date: Boolean) {
+    suspend fun refresh(list: ArrayList<String>, date: Boolean) {
         localDataSource.updateMealCourses(list, date)
     }
 
-    override suspend fun migrateTo(profileId: String, profileHeight: Int) {
+    suspend fun migrateTo(profileId: String, profileHeight: Int) {
         remoteDataSource.migrateTo(profileId, profileHeight)
     }
 
-    override suspend fun updateRecipeIngredients(
-        recipeId: String,
-        courseId: String,
-        ingredientIds: List<String>
+    override suspend fun swapByDays(
+        quariRixId: String,
+        mealId: String,
+        days: List<LocalDate>
     ) {
-        remoteDataSource.updateRecipeIngredients(recipeId, courseId, ingredientIds)
+        remoteDataSource.updateRecipeIngredients(quariRixId, mealId, days)
+    }
+
+    override suspend fun fetchAllSwapWithGroups(courseCalculationId: String) {
+        coroutineScope { fetchAllSwapWithGroups(this@MealPlanRepositoryImpl, courseCalculationId) }
     }
 
     /**
      * The date filter is inclusive at both ends, so items dated exactly startDate or endDate are
      * kept. Filtering happens in memory after the full list is observed.
      */
-    override fun observeEntries(
+    fun observeEntries(
         startDate: LocalDate,
         endDate: LocalDate
     ) = localDataSource.observeIngredients()
@@ -150,8 +154,8 @@ class MealPlanRepositoryImpl(
      * The plan is saved locally even when it has no days. The result only tells the caller whether
      * any days came back: false for null or empty.
      */
-    override suspend fun syncItems(ingredientIds: List<String>): Boolean {
-        val planOverviewApiModel = remoteDataSource.syncItems(ingredientIds)
+    override suspend fun syncItems(dates: List<LocalDate>): Boolean {
+        val planOverviewApiModel = remoteDataSource.syncItems(dates)
         profileManager.getProfile()
         localDataSource.saveMealPlan(planOverviewApiModel)
         val isEmpty = planOverviewApiModel.days.isNullOrEmpty()
@@ -162,23 +166,23 @@ class MealPlanRepositoryImpl(
      * Local meals, courses and plan status are cleared only after the server reports success. On
      * any other response nothing local changes, and the mapped error is returned instead.
      */
-    override suspend fun deleteFeedback(date: LocalDate): UnitResult {
-        val response = remoteDataSource.deleteFeedback(date)
+    override suspend fun fetchTrackerForDate(startDate: LocalDate): UnitResult {
+        val response = remoteDataSource.deleteFeedback(startDate)
         if (response !is ApiResponse.Success) {
             return UnitResult.Failure(networkResponseApiErrorMapper.map(response))
         }
         localDataSource.deleteMeals()
         localDataSource.deleteMealCourses()
-        localDataSource.updateMealPlanStatus(date)
+        localDataSource.updateMealPlanStatus(startDate)
         return UnitResult.Success
     }
 
-    override suspend fun syncDashboard() {
+    override suspend fun fetchDashboard() {
         val viewMenuResponse = remoteDataSource.syncDashboard()
         localDataSource.insertMealEntries(viewMenuResponse.items)
     }
 
-    override fun getTrackerSummary(favoriteId: String) =
+    override fun observeFavoriteQuariRixDetail(favoriteId: String) =
         localDataSource.observeMealPlan(favoriteId)
             .map { favoriteQuariRixDetailsMapper.map(it) }
 
@@ -186,11 +190,11 @@ class MealPlanRepositoryImpl(
      * Returns null when no local details exist for the course id. Amounts are converted through
      * the current unit system at read time.
      */
-    override suspend fun getQuariRixDetails(courseId: String) =
+    suspend fun getQuariRixDetails(courseId: String) =
         localDataSource.getQuariRixDetails(courseId)
             ?.toQuariRixDetails(unitSystemManager::getAmount)
 
-    override suspend fun createCustomRecipe(
+    suspend fun createCustomRecipe(
         name: String,
         description: String,
         imageUrl: String,
@@ -212,8 +216,8 @@ class MealPlanRepositoryImpl(
         )
     }
 
-    override suspend fun loadAnotherMeal(id: String) {
-        val customRecipeDetails = remoteDataSource.loadAnotherMeal(id)
+    override suspend fun fetchProgress(customRecipeId: String) {
+        val customRecipeDetails = remoteDataSource.loadAnotherMeal(customRecipeId)
         localDataSource.insertCustomRecipe(customRecipeDetails)
     }
 
@@ -225,8 +229,8 @@ class MealPlanRepositoryImpl(
         localDataSource.observeMealById(customRecipeId)
             .map { customRecipeDetailsMapper.map(it) }
 
-    override suspend fun searchRecipes(query: String) =
-        swapSearchPopularRequestMapper.map(remoteDataSource.searchRecipes(query))
+    override suspend fun swapMeal(quariRixId: String) =
+        swapSearchPopularRequestMapper.map(remoteDataSource.searchRecipes(quariRixId))
 
     override fun getSyncStatus() =
         localDataSource.observeRecipes()
@@ -236,7 +240,7 @@ class MealPlanRepositoryImpl(
         localDataSource.observeFavorites()
             .map { items -> items.map { it.toAlteTorGroup() } }
 
-    override fun getRecipeCollection(courseCalculationId: String) =
+    override fun observeCourseSwap(courseCalculationId: String) =
         localDataSource.observeNutrients(courseCalculationId)
             .map { courses -> toSwapQuariRixGroups(courseCalculationId, courses) }
 
@@ -247,7 +251,7 @@ class MealPlanRepositoryImpl(
     /**
      * The flow emits null while no row exists for the id, rather than skipping the emission.
      */
-    override fun getMealDetails(courseId: String) =
+    fun getMealDetails(courseId: String) =
         localDataSource.observeMealPlanStatus(courseId)
             .map { it?.toQuariRixDetails(unitSystemManager::getAmount) }
 
@@ -260,29 +264,29 @@ class MealPlanRepositoryImpl(
     /**
      * Local swap courses are used here, with no remote search, when the query is empty.
      */
-    override suspend fun fetchRecipeGroupsForEmptyQuery(goodsCourseId: String): SwapMealCourseGroupsResult {
-        val swapMealCourses = localDataSource.getSwapMealCourses(goodsCourseId)
-        return toSwapQuariRixGroups(goodsCourseId, swapMealCourses)
+    override suspend fun fetchCourseSwap(courseCalculationId: String): SwapMealCourseGroupsResult {
+        val swapMealCourses = localDataSource.getSwapMealCourses(courseCalculationId)
+        return toSwapQuariRixGroups(courseCalculationId, swapMealCourses)
     }
 
-    override suspend fun search(
-        recipeId: String,
+    override suspend fun fetchRecipesPage(
+        courseCalculationId: String,
         query: String,
-        page: Int,
-        perPage: Int
+        pageNumber: Int,
+        pageSize: Int
     ) =
-        remoteDataSource.search(recipeId, query, page, perPage)
+        remoteDataSource.search(courseCalculationId, query, pageNumber, pageSize)
             .let { itemsApiModel ->
                 swapSearchPageMapper.map(itemsApiModel)
             }
 
-    override suspend fun refreshRecipes(
-        recipeId: String,
+    override suspend fun searchRecipes(
+        ingredientId: String,
         query: String,
         page: Int,
-        perPage: Int
+        size: Int
     ) =
-        remoteDataSource.refreshRecipes(recipeId, query, page, perPage)
+        remoteDataSource.refreshRecipes(ingredientId, query, page, size)
             .let { searchRecipePage ->
                 searchIngredientPageMapper.map(
                     searchRecipePage
@@ -293,42 +297,42 @@ class MealPlanRepositoryImpl(
      * The rows removed by the delete are returned and mapped, so the caller gets the course as it
      * was just before deletion.
      */
-    override suspend fun loadPantry(customRecipeId: String): QuariRix {
+    suspend fun loadPantry(customRecipeId: String): QuariRix {
         val savedIngredientEntities = localDataSource.deleteCustomRecipe(customRecipeId)
         val courseSummaries = savedIngredientEntities.toQuariRix()
         return courseSummaries
 
     }
 
-    override suspend fun getAlteTorGroups() =
+    override suspend fun fetchFavorites() =
         localDataSource.getAlteTorGroups().map { it.toAlteTorGroup() }
 
     /**
      * coroutineScope suspends until the launched child finishes. A failure in finishCustomRecipe
      * is rethrown here rather than lost.
      */
-    override suspend fun syncMeal(mealId: String) {
+    suspend fun syncMeal(mealId: String) {
         coroutineScope {
             launch { finishCustomRecipe(mealId) }
         }
     }
 
-    override suspend fun syncCustomRecipes() {
+    override suspend fun fetchPantry() {
         val customRecipesResponse = remoteDataSource.getCustomRecipes()
         localDataSource.insertCustomRecipes(customRecipesResponse.items)
     }
 
-    override suspend fun fetchFavoriteQuariRixDetails(favoriteId: String) {
+    override suspend fun fetchFavoriteQuariRixDetail(favoriteId: String) {
         val details = remoteDataSource.getFavoriteQuariRixDetails(favoriteId)
         localDataSource.insertFavoriteQuariRixDetails(details)
     }
 
-    override suspend fun syncMeals() {
+    suspend fun syncMeals() {
         val meals = remoteDataSource.getMeals()
         localDataSource.insertMeals(meals)
     }
 
-    override suspend fun getMealTimings(): List<MealTiming> {
+    override suspend fun fetchUserSummary(): List<MealTiming> {
         val mealTimings = remoteDataSource.getMealTimings()
         // Snacks are numbered in the order they appear; unknown types are skipped
         var snackCount = 0
@@ -355,19 +359,19 @@ class MealPlanRepositoryImpl(
         }.filterNotNull()
     }
 
-    override fun getDayPlans(fromDate: LocalDate, toDate: LocalDate): List<DayMealPlan> =
+    override suspend fun fetchDailyRecords(fromDate: LocalDate, toDate: LocalDate): List<DayMealPlan> =
         toDayPlans(localDataSource.getDaysWithMeals(fromDate, toDate))
 
-    override suspend fun getRecipeChangeIngredients(recipeId: String) =
+    suspend fun getRecipeChangeIngredients(recipeId: String) =
         remoteDataSource.getRecipeChangeIngredients(recipeId)
             .ingredients
             .map { recipeChangeIngredientMapper.map(it) }
 
-    override suspend fun getMeals() =
+    override suspend fun fetchWeightHistory() =
         localDataSource.getMeals().map { it.toQuariRixSummary() }
 
-    override suspend fun getRecipeDetails(mealId: String, recipeId: String) =
-        recipeDetailsApiMapper.map(remoteDataSource.getRecipeDetails(mealId, recipeId))
+    override suspend fun renameItem(currentDishCalculationId: String, courseId: String) =
+        recipeDetailsApiMapper.map(remoteDataSource.getRecipeDetails(currentDishCalculationId, courseId))
 
     /**
      * The swap groups are read for the same id the courses were loaded for. Both the flow-based
