@@ -56,8 +56,8 @@ internal class NorreLorViewModel(
                             id = workoutInfo.workoutId,
                             name = workoutInfo.workoutName,
                             imageUrl = workoutInfo.imageUrl,
-                            duration = unitFormatter.format(workoutInfo.duration, true).toString(),
-                            calories = unitFormatter.format(workoutInfo.calories, true).toString(),
+                            duration = unitFormatter.formatAmount(workoutInfo.duration, true).toString(),
+                            calories = unitFormatter.formatAmount(workoutInfo.calories, true).toString(),
                             exercisesCount = workoutInfo.exercisesCount
                         )
                     }

@@ -67,8 +67,8 @@ class GoalsListViewModel(
                     }
                     // Both weights use the same formatter call, so the title reads like "80 kg →
                     // 70 kg" in the user's units.
-                    val from = unitFormatter.formatWeight(goal.weightStart, true).toDisplayString()
-                    val to = unitFormatter.formatWeight(goal.weightEnd, true).toDisplayString()
+                    val from = unitFormatter.formatAmount(goal.weightStart, true).toDisplayString()
+                    val to = unitFormatter.formatAmount(goal.weightEnd, true).toDisplayString()
                     val title = UiText.Simple("$from → $to")
                     val isCompleted = goal.isCompleted
                     // Only completed goals get an icon. The same colour is used for the icon tint,

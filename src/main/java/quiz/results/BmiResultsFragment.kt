@@ -83,8 +83,8 @@ internal class BmiResultsFragment(
                 val view = inflateView(binding.graphContainer, R.layout.group_text, false)
 
                 GroupTextBinding.bind(view).apply {
-                    startWeightView.text = unitFormatter.format(currentWeight, true).toString()
-                    targetWeightView.text = unitFormatter.format(targetWeight, true).toString()
+                    startWeightView.text = unitFormatter.formatAmount(currentWeight, true).toString()
+                    targetWeightView.text = unitFormatter.formatAmount(targetWeight, true).toString()
                 }
 
                 binding.graphContainer.addView(view)
@@ -96,8 +96,8 @@ internal class BmiResultsFragment(
                 val view = inflateView(binding.graphContainer, R.layout.group_text_2, false)
 
                 GroupText2Binding.bind(view).apply {
-                    currentWeightView.text = unitFormatter.format(currentWeight, true).toString()
-                    targetWeightView.text = unitFormatter.format(targetWeight, true).toString()
+                    currentWeightView.text = unitFormatter.formatAmount(currentWeight, true).toString()
+                    targetWeightView.text = unitFormatter.formatAmount(targetWeight, true).toString()
                 }
 
                 binding.graphContainer.addView(view)

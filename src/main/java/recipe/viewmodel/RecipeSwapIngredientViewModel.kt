@@ -72,7 +72,7 @@ class RecipeSwapIngredientViewModel constructor(
                                 id = it.id,
                                 name = UiText.Plain(it.name),
                                 imageUrl = it.imageUrl,
-                                portion = unitFormatter.convertPortion(it.portion, it.unitSystem),
+                                portion = unitFormatter.toMetricPortion(it.portion, it.unitSystem),
                                 unitSystem = it.unitSystem
                             )
                         }

@@ -108,7 +108,7 @@ class CourseInfoController(
                 id(lesson.lessonId)
                 title(lesson.lessonTitle)
                 imageUrl(lesson.lessonImageUrl)
-                subtitle(unitFormatter.format(lesson.lessonDuration, true).toString())
+                subtitle(unitFormatter.formatAmount(lesson.lessonDuration, true).toString())
                 locked(lesson.isCompleted)
                 // The lesson model is passed as captured in this build, so a tap reports the data
                 // shown at that time.

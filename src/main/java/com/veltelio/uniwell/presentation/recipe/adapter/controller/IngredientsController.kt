@@ -33,7 +33,7 @@ class IngredientsController(
                 setImageUrl(ingredient.imageUrl)
                 setBrandName(ingredient.brandName.orEmpty())
 
-                val amountValue = unitFormatter.format(ingredient)
+                val amountValue = unitFormatter.formatIngredient(ingredient)
                 setAmount(amountValue)
 
                 // Underline every row but the last of this group, so a 3-item list underlines rows
@@ -60,7 +60,7 @@ class IngredientsController(
                 setImageUrl(ingredient.imageUrl)
                 setBrandName(ingredient.brandName.orEmpty())
 
-                val amountValue = unitFormatter.format(ingredient)
+                val amountValue = unitFormatter.formatIngredient(ingredient)
                 setAmount(amountValue)
 
                 setShowUnderline(index < state.tasteIngredients.size - 1)

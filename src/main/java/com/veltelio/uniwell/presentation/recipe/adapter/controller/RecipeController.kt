@@ -54,7 +54,7 @@ class RecipeController(
             // Cooking time is set only when there is no custom recipe id. Otherwise the model
             // keeps whatever default it has.
             if (recipeDetails.hasCustomRecipeId.not()) cookingTime(
-                unitFormatter.format(recipeDetails.cookingTime, true).toString()
+                unitFormatter.formatAmount(recipeDetails.cookingTime, true).toString()
             )
         }.addTo(this)
 
@@ -67,15 +67,15 @@ class RecipeController(
         // Food calories
         FoodCaloriesEpoxyModel().apply {
             id("food_calories")
-            calories(unitFormatter.format(recipeDetails.calories, true).toString())
+            calories(unitFormatter.formatAmount(recipeDetails.calories, true).toString())
         }.addTo(this)
 
         // Food energy
         FoodEnergyEpoxyModel().apply {
             id("course_energy")
-            proteins(unitFormatter.format(recipeDetails.proteins, true).formatValue())
-            carbs(unitFormatter.format(recipeDetails.carbs, true).formatValue())
-            fats(unitFormatter.format(recipeDetails.fats, true).formatValue())
+            proteins(unitFormatter.formatAmount(recipeDetails.proteins, true).formatValue())
+            carbs(unitFormatter.formatAmount(recipeDetails.carbs, true).formatValue())
+            fats(unitFormatter.formatAmount(recipeDetails.fats, true).formatValue())
         }.addTo(this)
 
         if (state.hasCalculationId) {
@@ -121,7 +121,7 @@ class RecipeController(
                     id(ingredient.calculationId)
                     setTitle(ingredient.name)
                     setBrandName(ingredient.brandName.orEmpty())
-                    setAmount(unitFormatter.formatIngredientAmount(ingredient, state.portionSize))
+                    setAmount(unitFormatter.formatIngredient(ingredient, state.portionSize))
                     showInfoIcon(ingredient.isReadyToEat)
                     ingredient.imageUrl?.let(::setImageUrl)
                     secondaryClickAction(infoClickListener)
@@ -144,7 +144,7 @@ class RecipeController(
                     id(ingredient.calculationId)
                     setTitle(ingredient.name)
                     setBrandName(ingredient.brandName.orEmpty())
-                    setAmount(unitFormatter.formatIngredientAmount(ingredient, state.portionSize))
+                    setAmount(unitFormatter.formatIngredient(ingredient, state.portionSize))
                     showInfoIcon(ingredient.isReadyToEat)
                     ingredient.imageUrl?.let(::setImageUrl)
                     secondaryClickAction(infoClickListener)

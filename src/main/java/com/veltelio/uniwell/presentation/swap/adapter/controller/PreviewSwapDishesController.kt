@@ -54,8 +54,8 @@ class PreviewSwapDishesController(
             withPadding(true)
             // With no eating time the first text is empty.
             firstText(quariRixDetails.eatingTime?.formatTime(context).orEmpty())
-            thirdText(unitFormatter.format(quariRixDetails.calories, true).toString())
-            secondText(unitFormatter.format(quariRixDetails.cookingTime, true).toString())
+            thirdText(unitFormatter.formatAmount(quariRixDetails.calories, true).toString())
+            secondText(unitFormatter.formatAmount(quariRixDetails.cookingTime, true).toString())
         }
 
         bigTitle {
@@ -67,9 +67,9 @@ class PreviewSwapDishesController(
         foodEnergy {
             id("course_energy")
             withPadding(true)
-            firstText(UnitFormatter.gramsSpan(unitFormatter.format(quariRixDetails.proteins, true)))
-            secondText(UnitFormatter.gramsSpan(unitFormatter.format(quariRixDetails.carbs, true)))
-            thirdText(UnitFormatter.gramsSpan(unitFormatter.format(quariRixDetails.fats, true)))
+            firstText(UnitFormatter.gramsSpan(unitFormatter.formatAmount(quariRixDetails.proteins, true)))
+            secondText(UnitFormatter.gramsSpan(unitFormatter.formatAmount(quariRixDetails.carbs, true)))
+            thirdText(UnitFormatter.gramsSpan(unitFormatter.formatAmount(quariRixDetails.fats, true)))
         }
 
         // The group title is added only before the first ingredient, so an empty list leaves out

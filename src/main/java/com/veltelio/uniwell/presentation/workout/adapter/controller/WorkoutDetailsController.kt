@@ -35,8 +35,8 @@ class WorkoutDetailsController(
         val exerciseClickListener = exerciseClickListener
         BriefWorkoutInfoEpoxyModel().apply {
             id("info")
-            titleText(unitFormatter.format(workoutDetails.duration, true).toString())
-            subtitleText(unitFormatter.format(workoutDetails.calories, true).toString())
+            titleText(unitFormatter.formatAmount(workoutDetails.duration, true).toString())
+            subtitleText(unitFormatter.formatAmount(workoutDetails.calories, true).toString())
         }.addTo(this)
 
 

@@ -288,10 +288,10 @@ class WeighChartView(context: Context, attrs: AttributeSet?) : View(context, att
         canvas.drawPath(circlesPath, fillPaint)
 
         var labelWeight =
-            unitFormatter.format(maxW, true).value  // Weight shown on the top label
+            unitFormatter.formatAmount(maxW, true).value  // Weight shown on the top label
         // Four steps span five labels, from max on the top row to min on the bottom row.
         val weightIncrement =
-            (labelWeight - unitFormatter.format(minW, true).value) / 4  // Calculate the weight increment per step
+            (labelWeight - unitFormatter.formatAmount(minW, true).value) / 4  // Calculate the weight increment per step
 
 // Get the bounds of the text with at least 1 digit
         val digitString = labelWeight.toString()

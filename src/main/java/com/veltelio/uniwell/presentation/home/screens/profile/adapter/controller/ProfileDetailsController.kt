@@ -42,19 +42,19 @@ class ProfileDetailsController(
             title(context.getString(R.string.profile_details_item_start_weight_title))
             // The true flag is passed the same way for start weight, target weight and height, so
             // all three rows share one display form.
-            value(unitFormatter.format(profile.startWeight, true).toString())
+            value(unitFormatter.formatAmount(profile.startWeight, true).toString())
             onClick { clickListener.invoke(ProfileDetail.StartWeight) }
         }
         profileItem {
             id("target_weight")
             title(context.getString(R.string.profile_details_item_target_weight_title))
-            value(unitFormatter.format(profile.targetWeight, true).toString())
+            value(unitFormatter.formatAmount(profile.targetWeight, true).toString())
             onClick { clickListener.invoke(ProfileDetail.TargetWeight) }
         }
         profileItem {
             id("height")
             title(context.getString(R.string.profile_details_item_height_title))
-            value(unitFormatter.format(profile.height, true).toString())
+            value(unitFormatter.formatAmount(profile.height, true).toString())
             onClick { clickListener.invoke(ProfileDetail.Height) }
         }
 

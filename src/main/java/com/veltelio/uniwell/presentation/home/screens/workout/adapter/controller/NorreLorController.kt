@@ -50,8 +50,8 @@ class NorreLorController(
                 workoutImageUrl(workout.imageUrl)
                 workoutId(workout.id)
                 isLocked(workout.isLocked)
-                workoutDuration(unitFormatter.format(workout.timeMinutes, true).toString())
-                caloriesBurned(unitFormatter.format(workout.caloriesBurned, true).toString())
+                workoutDuration(unitFormatter.formatAmount(workout.timeMinutes, true).toString())
+                caloriesBurned(unitFormatter.formatAmount(workout.caloriesBurned, true).toString())
                 onWorkoutClicked(onWorkoutClicked)
             }
             // Spacers go only between workouts. For example, three workouts get spacers 0 and 1,
