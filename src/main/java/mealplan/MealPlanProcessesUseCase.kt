@@ -19,7 +19,10 @@ class MealPlanProcessesUseCase(
      * Emits the current status of each meal plan process type, keyed by type, from the shared
      * handler.
      */
-    override fun getProcesses(): Flow<Map<AsyncProcessType, AsyncProcessStatus>> {
+    override fun execute(): Flow<Map<AsyncProcessType, AsyncProcessStatus>> {
         return mealPlanAsyncProcessManager.getState()
     }
+
+    /** The process states on the use case's dispatcher, as its observers call it. */
+    fun getProcesses(): Flow<Map<AsyncProcessType, AsyncProcessStatus>> = invoke()
 }
