@@ -251,7 +251,7 @@ class MealPlanRepositoryImpl(
     /**
      * The flow emits null while no row exists for the id, rather than skipping the emission.
      */
-    fun getMealDetails(courseId: String) =
+    override fun getMealDetails(courseId: String) =
         localDataSource.observeMealPlanStatus(courseId)
             .map { it?.toQuariRixDetails(unitSystemManager::getAmount) }
 

@@ -36,6 +36,7 @@ interface MealPlanRepository {
     suspend fun fetchUserSummary(): Any
     suspend fun renameItem(currentDishCalculationId: String, courseId: String): QuariRixDetails
     fun getFoodDetails(customRecipeId: String): Flow<Any?>
+    fun getMealDetails(courseId: String): Flow<QuariRixDetails?>
     suspend fun fetchProgress(customRecipeId: String)
     suspend fun swapMeal(quariRixId: String): SearchSuggestions
     suspend fun fetchRecipesPage(courseCalculationId: String, query: String, pageNumber: Int, pageSize: Int): Page<SwapSearchItem>

@@ -2,6 +2,7 @@ package app.usecase.mealplan
 
 import app.provider3.Providers
 import app.domain.repository.MealPlanRepository
+import app.meal.QuariRixDetails
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import usecase.FlowUseCase2
@@ -10,7 +11,7 @@ class GetCourseUseCase @Inject constructor(
     dispatcherProvider: Providers,
     private val mealPlanRepository: MealPlanRepository
 ) :
-    FlowUseCase2<GetCourseUseCase.GetCourseParams, Course>(dispatcherProvider.weightProvider) {
+    FlowUseCase2<GetCourseUseCase.GetCourseParams, QuariRixDetails?>(dispatcherProvider.weightProvider) {
 
     class GetCourseParams(val courseId: String)
 
@@ -18,7 +19,7 @@ class GetCourseUseCase @Inject constructor(
      * The repository flow is returned without mapping. Emissions and completion follow the
      * repository exactly.
      */
-    override fun execute(params: GetCourseParams): Flow<Course> {
+    override fun execute(params: GetCourseParams): Flow<QuariRixDetails?> {
         return mealPlanRepository.getMealDetails(params.courseId)
     }
 
