@@ -13,6 +13,6 @@ class AsyncMealPlanProcessReloadUseCase(
      * Runs one reload pass on the dispatcher chosen by getWeightProvider().
      */
     override suspend fun execute() {
-        mealPlanAsyncProcessManager.execute()
+        mealPlanAsyncProcessManager.reloadFailedAsyncTask()
     }
 }

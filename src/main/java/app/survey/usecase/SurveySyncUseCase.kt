@@ -15,6 +15,6 @@ class SurveySyncUseCase @Inject constructor(
 ) : SuspendUseCase<Unit>(dispatcherProvider.weightProvider) {
 
     override suspend fun execute() {
-        return surveyRepository.loadState()
+        surveyRepository.loadState()
     }
 }

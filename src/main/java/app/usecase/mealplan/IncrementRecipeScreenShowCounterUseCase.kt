@@ -10,6 +10,6 @@ class IncrementRecipeScreenShowCounterUseCase(
 ) : SuspendUseCase<Unit>(dispatcherProvider) {
 
     override suspend fun execute() {
-        return settingsRepository.saveSession()
+        settingsRepository.saveSession()
     }
 }

@@ -10,6 +10,6 @@ class IsRecipeScreenShowedUseCase(
 ) : SuspendUseCase<Boolean>(dispatcherProvider) {
 
     override suspend fun execute(): Boolean {
-        return settingsRepository.getPoints() > 0
+        return (settingsRepository.getPoints() ?: 0) > 0
     }
 }

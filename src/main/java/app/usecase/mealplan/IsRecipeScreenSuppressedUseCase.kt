@@ -10,6 +10,6 @@ class IsRecipeScreenSuppressedUseCase(
 ) : SuspendUseCase<Boolean>(dispatcherProvider) {
 
     override suspend fun execute(): Boolean {
-        return settingsRepository.isFirstLaunch()
+        return settingsRepository.isFirstLaunch() == true
     }
 }
