@@ -6,7 +6,7 @@ import app.base.UiText
  * The colors are plain ints, as is usual for Android color or resource values.
  */
 data class CalculationMessage(
-    val text: UiText.Res,
+    val text: UiText.Resource,
     val iconColor: Int,
     val backgroundColor: Int
 )

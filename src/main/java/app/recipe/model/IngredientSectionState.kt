@@ -11,7 +11,7 @@ sealed class IngredientSectionState {
     class Section(
         val ingredientList: ArrayList<Ingredient>,
         // Default title is a string resource id
-        val title: UiText = UiText.Res(2132017567)
+        val title: UiText = UiText.Resource(2132017567)
     ) : IngredientSectionState()
 
     object Loading : IngredientSectionState()

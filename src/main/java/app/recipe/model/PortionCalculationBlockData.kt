@@ -3,7 +3,7 @@ package app.recipe.model
 import app.base.UiText
 
 data class PortionCalculationBlockData(
-    val kcalText: UiText.Res,
+    val kcalText: UiText.Resource,
     val kcalIcon: Int,
     val message: CalculationMessage?
 )
