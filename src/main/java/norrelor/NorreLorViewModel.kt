@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import logging.logError
-import units.UnitFormatter
+import app.amounts.UnitFormatter
 import workoutmodels.ExploreWorkoutItem
 import workoutmodels.NorreLorState
 
@@ -56,8 +56,8 @@ internal class NorreLorViewModel(
                             id = workoutInfo.workoutId,
                             name = workoutInfo.workoutName,
                             imageUrl = workoutInfo.imageUrl,
-                            duration = unitFormatter.format(workoutInfo.duration, true).toString(),
-                            calories = unitFormatter.format(workoutInfo.calories, true).toString(),
+                            duration = unitFormatter.formatAmount(workoutInfo.duration, true).toString(),
+                            calories = unitFormatter.formatAmount(workoutInfo.calories, true).toString(),
                             exercisesCount = workoutInfo.exercisesCount
                         )
                     }

@@ -19,7 +19,7 @@ import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.FQuizResultsForecastBinding
 import com.veltelio.uniwell.databinding.GroupText2Binding
 import com.veltelio.uniwell.databinding.GroupTextBinding
-import formatting.UnitFormatter
+import app.amounts.UnitFormatter
 import java.util.Locale
 import app.dialog.BaseFragment
 import units.UnitSystemManager
@@ -83,8 +83,8 @@ internal class BmiResultsFragment(
                 val view = inflateView(binding.graphContainer, R.layout.group_text, false)
 
                 GroupTextBinding.bind(view).apply {
-                    startWeightView.text = unitFormatter.format(currentWeight, true).toString()
-                    targetWeightView.text = unitFormatter.format(targetWeight, true).toString()
+                    startWeightView.text = unitFormatter.formatAmount(currentWeight, true).toString()
+                    targetWeightView.text = unitFormatter.formatAmount(targetWeight, true).toString()
                 }
 
                 binding.graphContainer.addView(view)
@@ -96,8 +96,8 @@ internal class BmiResultsFragment(
                 val view = inflateView(binding.graphContainer, R.layout.group_text_2, false)
 
                 GroupText2Binding.bind(view).apply {
-                    currentWeightView.text = unitFormatter.format(currentWeight, true).toString()
-                    targetWeightView.text = unitFormatter.format(targetWeight, true).toString()
+                    currentWeightView.text = unitFormatter.formatAmount(currentWeight, true).toString()
+                    targetWeightView.text = unitFormatter.formatAmount(targetWeight, true).toString()
                 }
 
                 binding.graphContainer.addView(view)

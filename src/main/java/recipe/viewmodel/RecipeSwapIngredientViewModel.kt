@@ -11,7 +11,7 @@ import app.usecase.mealplan.FetchIngredientsUseCase
 import app.util.createEventFlow
 import analytics.Analytics
 import units.UnitSystemManager
-import formatter.UnitFormatter
+import app.amounts.UnitFormatter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -72,7 +72,7 @@ class RecipeSwapIngredientViewModel constructor(
                                 id = it.id,
                                 name = UiText.Plain(it.name),
                                 imageUrl = it.imageUrl,
-                                portion = unitFormatter.convertPortion(it.portion, it.unitSystem),
+                                portion = unitFormatter.toMetricPortion(it.portion, it.unitSystem),
                                 unitSystem = it.unitSystem
                             )
                         }

@@ -14,7 +14,7 @@ import app.learn2.LessonShort
 import app.ui.models.AuthorEpoxyModel_
 import com.airbnb.epoxy.TypedEpoxyController
 import com.veltelio.uniwell.R
-import units.UnitFormatter
+import app.amounts.UnitFormatter
 
 class CourseInfoController(
     private val unitFormatter: UnitFormatter
@@ -108,7 +108,7 @@ class CourseInfoController(
                 id(lesson.lessonId)
                 title(lesson.lessonTitle)
                 imageUrl(lesson.lessonImageUrl)
-                subtitle(unitFormatter.format(lesson.lessonDuration, true).toString())
+                subtitle(unitFormatter.formatAmount(lesson.lessonDuration, true).toString())
                 locked(lesson.isCompleted)
                 // The lesson model is passed as captured in this build, so a tap reports the data
                 // shown at that time.

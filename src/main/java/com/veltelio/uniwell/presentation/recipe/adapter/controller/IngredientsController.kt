@@ -6,7 +6,7 @@ import app.model5.Ingredient
 import app.mealplan.epoxy.ProductAmountEpoxyModel
 import app.recipe.model.IngredientsState
 import app.epoxy.models.TitleEpoxyModel
-import units.UnitFormatter
+import app.amounts.UnitFormatter
 
 class IngredientsController(
     private val unitFormatter: UnitFormatter
@@ -33,7 +33,7 @@ class IngredientsController(
                 setImageUrl(ingredient.imageUrl)
                 setBrandName(ingredient.brandName.orEmpty())
 
-                val amountValue = unitFormatter.format(ingredient)
+                val amountValue = unitFormatter.formatIngredient(ingredient)
                 setAmount(amountValue)
 
                 // Underline every row but the last of this group, so a 3-item list underlines rows
@@ -60,7 +60,7 @@ class IngredientsController(
                 setImageUrl(ingredient.imageUrl)
                 setBrandName(ingredient.brandName.orEmpty())
 
-                val amountValue = unitFormatter.format(ingredient)
+                val amountValue = unitFormatter.formatIngredient(ingredient)
                 setAmount(amountValue)
 
                 setShowUnderline(index < state.tasteIngredients.size - 1)

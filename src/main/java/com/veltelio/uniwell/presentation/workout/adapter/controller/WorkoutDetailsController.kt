@@ -9,7 +9,7 @@ import app.ui2.formatDuration
 import app.workout.model.WorkoutItem
 import app.workout.state2.WorkoutDetailsState
 import com.airbnb.epoxy.TypedEpoxyController
-import formatting.UnitFormatter
+import app.amounts.UnitFormatter
 import logging.Logger
 
 class WorkoutDetailsController(
@@ -35,8 +35,8 @@ class WorkoutDetailsController(
         val exerciseClickListener = exerciseClickListener
         BriefWorkoutInfoEpoxyModel().apply {
             id("info")
-            titleText(unitFormatter.format(workoutDetails.duration, true).toString())
-            subtitleText(unitFormatter.format(workoutDetails.calories, true).toString())
+            titleText(unitFormatter.formatAmount(workoutDetails.duration, true).toString())
+            subtitleText(unitFormatter.formatAmount(workoutDetails.calories, true).toString())
         }.addTo(this)
 
 
