@@ -6,6 +6,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.squareup.moshi.Moshi
 import com.veltelio.uniwell.BuildConfig
 import com.veltelio.uniwell.update.models.UpdatesAwareActivity
+import config.ConfigProviderImpl
 import config.FirebaseConfigSource
 import datasource.CachedConfigurationSource
 import datasource.RemoteConfigConfigurationSource
