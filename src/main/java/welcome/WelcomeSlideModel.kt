@@ -3,7 +3,7 @@ package welcome
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import app.epoxy.ViewBindingHolder
-import app.ui2.ResourceUtils
+import app.ui2.getDrawableCompat
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.veltelio.uniwell.R
@@ -34,7 +34,7 @@ abstract class WelcomeSlideModel : EpoxyModelWithHolder<WelcomeSlideModel.Holder
             // these changes which text shows where.
             textSecond.text = ctx.getString(title)
             textFirst.text = ctx.getString(description)
-            this.image.setImageDrawable(ResourceUtils.getDrawableCompat(ctx, this@WelcomeSlideModel.image))
+            this.image.setImageDrawable(ctx.getDrawableCompat(this@WelcomeSlideModel.image))
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import app.analytics.events2.NewBadgeShown
 import app.dialog.BaseBottomSheetFragment
-import dialog.viewBinding
+import app.dialog.viewBinding
 import app.ui.binding.AchievementsBinding
 import app.fasting.changeplantime.drawable
 import app.fasting.changeplantime.setMaxHeightPercent

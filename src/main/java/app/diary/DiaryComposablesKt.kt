@@ -25,7 +25,7 @@ import app.ui.components.spacerWidth
 import app.ui.components3.TitledButton
 import app.ui.image.CardComponent
 import app.ui.text.TextComposable
-import app.ui.theme.AppTheme
+import theme.AppTheme
 import app.ui2.formatDate
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.home.screens.diary.fragment.NextDayAction

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.compose.components.PrimaryButton
-import app.theme.AppTheme
+import theme.AppTheme
 import quiz.choice.Title
 
 /**

@@ -15,7 +15,7 @@ import app.module.AudioPlayerManager
 import app.dialog.BaseFragment
 import app.dialog.viewBinding
 import app.callbacks.IndexedCallback
-import app.lifecycle.viewLifecycleScope
+import lifecycle.viewLifecycleScope
 import app.listeners.IndexedListener
 import app.mealplan3.MealPlanDayArgs
 import app.mealplan.viewmodel.MealPlanViewModel

@@ -14,7 +14,7 @@ import app.purchase.model.PurchaseOutcome
 import app.recipe.ui.SwapGuidanceCoroutine
 import app.splash.PurchaseOptions
 import app.splash.PurchaseResult
-import app.ui.lifecycle.viewLifecycleScope
+import lifecycle.viewLifecycleScope
 import app.ui.util2.locationInWindow
 import workout.guidance.FormItem
 import com.veltelio.uniwell.presentation.guidance.view.UserGuidanceLayout

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-import theme.LocalAppTheme
+import theme.AppTheme
 
 /**
  * Draws count equal-width bars, filling every bar up to and including activeIndex.
@@ -25,7 +25,7 @@ fun WeightedRow(
     count: Int,
     activeIndex: Int,
     modifier: Modifier = Modifier,
-    activeColor: Color = LocalAppTheme.current.colors.primary,
+    activeColor: Color = AppTheme.colors.primary.main,
     inactiveColor: Color = activeColor.copy(alpha = 0.2f),
 ) {
     Row(

@@ -29,7 +29,7 @@ import app.model.entity.UserMealStatusEntity
 import app.recipe.model.RecipeControlsSettings
 import app.recipe.model.RecipeData
 import app.ui.binding.CardItemBinding2
-import app.ui.lifecycle.FragmentScopes
+import lifecycle.viewLifecycleScope
 import app.ui2.ViewExtensions
 import app.workout.ui.WorkoutItem
 import app.workout.ui.WorkoutRow
@@ -339,7 +339,7 @@ class RoomQueryFunction(
             val targetView: View = p1 as View
             // The tooltip is launched in the view lifecycle scope, so it is cancelled when the
             // fragment's view is destroyed.
-            FragmentScopes.viewLifecycleScope(fragment)
+            fragment.viewLifecycleScope
                 .launch {
                     fragment.showTooltip(tooltipGuidance, targetView)
                 }

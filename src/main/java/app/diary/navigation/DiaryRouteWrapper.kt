@@ -11,7 +11,7 @@ import app.chat.intention.OpenConsultationPaywallIntention
 import app.chat.intention.OpenFakeChatIntention
 import app.chat.intention.OpenIntercomChatIntention
 import app.diary.R
-import app.extensions.viewLifecycleScope
+import lifecycle.viewLifecycleScope
 import app.intention.OpenAiFoodPaywallIntention
 import app.intention.OpenArticleIntention
 import app.intention.OpenCourseIntention
@@ -118,7 +118,7 @@ class DiaryRouteWrapper(private val fragment: DiaryFragment) {
                                 // The remaining deep links are acted on only when
                                 // checkBillingAccess returns false. Otherwise nothing happens and
                                 // setLast is not called.
-                                fragment.viewLifecycleScope().launch {
+                                fragment.viewLifecycleScope.launch {
                                     if (!fragment.viewModel.checkBillingAccess()) {
                                         when (deeplink) {
                                             is OpenArticleIntention -> {

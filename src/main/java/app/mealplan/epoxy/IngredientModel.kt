@@ -109,7 +109,7 @@ abstract class IngredientModel : EpoxyModelWithHolder<IngredientModel.Ingredient
                 imageView.loadImage(imageUrl, R.drawable.default_recipe_image)
             } else {
                 imageView.setImageDrawable(
-                    getDrawableCompat(imageView.context, R.drawable.default_recipe_image),
+                    imageView.context.getDrawableCompat(R.drawable.default_recipe_image),
                 )
             }
             bindCheckbox(holder = holder, ingredient = ingredient)
@@ -137,7 +137,7 @@ abstract class IngredientModel : EpoxyModelWithHolder<IngredientModel.Ingredient
                         },
                     ).build(),
                 )
-            background.fillColor = ColorStateList.valueOf(getColorCompat(root.context, R.color.transparent))
+            background.fillColor = ColorStateList.valueOf(root.context.getColorCompat(R.color.transparent))
             checkCard.background = background
 
             // The last item has no divider, because the card's bottom edge already ends the group.

@@ -75,7 +75,7 @@ abstract class ProductAmountEpoxyModel : EpoxyModelWithHolder<ProductAmountEpoxy
             imageView.loadImage(imageUrl!!)
         } else {
             imageView.setImageDrawable(
-                getDrawableCompat(root.context, R.drawable.default_recipe_image),
+                root.context.getDrawableCompat(R.drawable.default_recipe_image),
             )
         }
         titleView.text = title

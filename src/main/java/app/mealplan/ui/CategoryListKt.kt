@@ -13,7 +13,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.dashboard.cards.TodayMealCategoryState
-import app.ui.components.LocalAppColors
+import theme.LocalAppColors
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
 
 @Composable

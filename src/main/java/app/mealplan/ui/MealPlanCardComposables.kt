@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.theme.LocalAppColors
+import theme.LocalAppColors
 import app.theme.LocalAppTypography
 import com.veltelio.uniwell.R
 import app.dashboard.cards.MealPlanCardState

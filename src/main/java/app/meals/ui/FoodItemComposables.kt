@@ -35,8 +35,8 @@ import app.components.HorizontalSpacer
 import app.foodsearch.ActionDispatcher
 import app.paging.OnLoadMore
 import app.search.LoadMoreHandler
-import app.theme.AppTheme
-import app.theme.LocalAppColors
+import theme.AppTheme
+import theme.LocalAppColors
 import app.fasting.compose.ViewActionHandler
 import app.units.UnitFormatter
 import com.veltelio.uniwell.domain.models.trackers.TrackerFood

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import app.model2.EatingGroup
 import app.ui.text.PlainText
-import app.ui.theme.LocalAppColors
+import theme.LocalAppColors
 import app.ui.theme.LocalAppTypography
 
 /**

@@ -57,7 +57,7 @@ import app.ui.extensions.pxToDp
 import app.ui.extensions.resolve
 import app.ui.shadow.coloredShadow
 import app.ui.sheet.ShowSheet
-import app.ui.theme.LocalAppColors
+import theme.LocalAppColors
 import app.ui.theme.LocalAppTypography
 import java.time.LocalTime
 

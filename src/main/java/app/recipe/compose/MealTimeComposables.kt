@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.fasting.label.TimePickerType
-import app.theme.LocalAppColors
+import theme.LocalAppColors
 import app.theme.LocalAppTypography
 import com.veltelio.uniwell.R
 import java.time.LocalTime

@@ -29,8 +29,8 @@ import app.ui.modifier.conditionalShadow
 import app.ui.modifier.shadowSpec
 import app.ui.progress.CircularAnimatedProgress
 import app.ui.state.ScreenState
-import app.ui.theme.AppTheme
-import app.ui.theme.LocalAppColors
+import theme.AppTheme
+import theme.LocalAppColors
 import app.ui.util.pxToDp
 
 val DefaultHeight = 80.dp

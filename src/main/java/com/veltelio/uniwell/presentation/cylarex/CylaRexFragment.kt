@@ -16,7 +16,7 @@ import com.veltelio.uniwell.domain.cylarex.models.Feature
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import scope.viewLifecycleScope
+import lifecycle.viewLifecycleScope
 import viewmodel.CylaRexViewModel
 
 class CylaRexFragment : BaseBottomSheetFragment(2131558758) {

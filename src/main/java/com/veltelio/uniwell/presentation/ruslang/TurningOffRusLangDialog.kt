@@ -9,7 +9,7 @@ import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.DTurningOffRusLangBinding
 import com.veltelio.uniwell.presentation.base.BaseDialogFragment
 import com.veltelio.uniwell.presentation.base.SetTurningOffRusLangDialogShownUseCase
-import com.veltelio.uniwell.presentation.base.viewBinding
+import app.dialog.viewBinding
 
 class TurningOffRusLangDialog(
     private val setTurningOffRusLangDialogShownUseCase: SetTurningOffRusLangDialogShownUseCase,

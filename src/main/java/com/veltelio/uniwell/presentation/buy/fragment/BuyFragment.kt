@@ -24,7 +24,7 @@ import com.veltelio.uniwell.extensions.reduceDragSensitivity
 import com.veltelio.uniwell.extensions.setOnSafeClickListener
 import com.veltelio.uniwell.extensions.setStatusBarColor
 import com.veltelio.uniwell.extensions.spannableWith
-import com.veltelio.uniwell.extensions.viewBinding
+import app.dialog.viewBinding
 import com.veltelio.uniwell.extensions.viewScope
 import com.veltelio.uniwell.presentation.base.fragment.BaseFragment
 import com.veltelio.uniwell.presentation.base.span.ActionClickableSpan

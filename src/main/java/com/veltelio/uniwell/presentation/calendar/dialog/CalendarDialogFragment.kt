@@ -20,7 +20,7 @@ import com.veltelio.uniwell.presentation.calendar.contrroller.CalendarController
 import com.google.android.material.chip.Chip
 import app.ui.binding.CalendarDialogBinding
 import app.dialog.BaseDialogFragment
-import dialog.viewBinding
+import app.dialog.viewBinding
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.temporal.WeekFields

@@ -11,7 +11,7 @@ import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.DDraveBexBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.dialog.BaseBottomSheetFragment
-import dialog.viewBinding
+import app.dialog.viewBinding
 import app.presentation.dialogs.DraveBexBottomSheetArgs
 import app.analytics.events2.CylaRexShownEvent
 import kotlinx.coroutines.flow.launchIn

@@ -9,7 +9,7 @@ import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.DRateDishesBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.dialog.BaseBottomSheetFragment
-import dialog.viewBinding
+import app.dialog.viewBinding
 import app.presentation.dialogs.RateDishesBottomSheetArgs
 import app.fasting.changeplantime.setUiText
 

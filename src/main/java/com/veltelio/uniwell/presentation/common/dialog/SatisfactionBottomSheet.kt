@@ -17,7 +17,7 @@ import events.Event
 import extensions.setSafeOnClickListener
 import kotlinx.coroutines.launch
 import usecase.SetRateUsShownUseCase
-import viewbinding.viewBinding
+import app.dialog.viewBinding
 
 class SatisfactionBottomSheet(
     private val analytics: Analytics,

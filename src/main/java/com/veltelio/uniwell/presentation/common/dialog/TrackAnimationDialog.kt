@@ -13,7 +13,7 @@ import app.presentation.dialogs.TrackAnimationDialogArgs
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.DTrackAnimationBinding
 import app.dialog.BaseDialogFragment
-import dialog.viewBinding
+import app.dialog.viewBinding
 import extensions.applyDarkEdgeToEdge
 import kotlinx.coroutines.launch
 import lifecycle.viewLifecycleScope

@@ -34,7 +34,7 @@ import snackbar.showErrorMessage
 import snackbar.showSnackbarMessage
 import userguidance.GuidanceType
 import app.dialog.viewBinding
-import utils.viewLifecycleScope
+import lifecycle.viewLifecycleScope
 import viewmodel.FavoriteQuariRixViewModel
 
 class FavoriteQuariRixFragment(

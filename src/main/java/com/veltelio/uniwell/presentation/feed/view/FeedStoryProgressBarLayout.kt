@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.feed.fragments.FeedStoriesFragment
 import kotlin.math.abs
-import utils.getDrawableCompat
+import app.ui2.getDrawableCompat
 import utils.inflate
 
 class FeedStoryProgressBarLayout @JvmOverloads constructor(

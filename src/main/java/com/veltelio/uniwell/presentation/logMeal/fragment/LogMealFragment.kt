@@ -68,7 +68,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import lifecyclescope.viewLifecycleScope
+import lifecycle.viewLifecycleScope
 import app.logmeal.navigation.LogMealFragmentArgs
 import logmealnavigation.ToBarcodeScanner
 import logmealnavigation.ToCustomEntry

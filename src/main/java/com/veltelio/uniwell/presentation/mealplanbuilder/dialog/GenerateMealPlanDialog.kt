@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import databinding.DBuilderSettingsBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import scope.viewLifecycleScope
+import lifecycle.viewLifecycleScope
 import scroll.scrollEvents
 import viewmodel.GenerateMealPlanViewModel
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.onEach
 import popup.setupAsPopupShort
 import reactivecircus.flowbinding.android.view.focusChanges
 import reactivecircus.flowbinding.android.widget.textChanges
-import scope.viewLifecycleScope
+import lifecycle.viewLifecycleScope
 
 class IngredientsRequestDialog(private val analytics: Analytics) :
     BaseBottomSheetFragment(R.layout.d_ingredients_request) {

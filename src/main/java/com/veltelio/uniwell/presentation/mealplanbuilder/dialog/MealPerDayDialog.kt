@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import popup.setupAsPopupShort
 import reactivecircus.flowbinding.android.view.scrollChangeEvents
-import scope.viewLifecycleScope
+import lifecycle.viewLifecycleScope
 
 class MealPerDayDialog(private val analytics: Analytics) :
     BaseBottomSheetFragment(R.layout.d_builder_settings) {

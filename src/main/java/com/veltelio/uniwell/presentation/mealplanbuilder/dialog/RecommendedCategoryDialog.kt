@@ -11,7 +11,7 @@ import com.veltelio.uniwell.R
 import app.dialog.BaseBottomSheetFragment
 import app.dialog.viewBinding
 
-import coroutines.viewLifecycleScope
+import lifecycle.viewLifecycleScope
 
 import decorations.SpacingItemDecoration
 

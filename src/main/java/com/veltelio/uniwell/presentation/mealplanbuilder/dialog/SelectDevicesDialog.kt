@@ -22,7 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import core.ApplianceCatalog
 import decoration.GridSpacingDecoration
 import events.BuilderDevicesShownEvent
-import extensions.viewLifecycleScope
+import lifecycle.viewLifecycleScope
 import java.util.LinkedHashSet
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

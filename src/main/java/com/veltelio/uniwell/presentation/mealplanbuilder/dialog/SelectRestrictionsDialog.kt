@@ -16,7 +16,7 @@ import com.veltelio.uniwell.databinding.DBuilderSettingsBinding
 import com.veltelio.uniwell.presentation.mealplanbuilder.adapter.controller.NutritionRestrictionsController
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import events.BuilderRestrictionsShownEvent
-import extensions.viewLifecycleScope
+import lifecycle.viewLifecycleScope
 import handlers.CheckedChangeHandler
 import java.util.LinkedHashSet
 import kotlinx.coroutines.flow.launchIn

@@ -38,7 +38,7 @@ import model.BuilderStepType
 
 import recycler.stateChanges
 
-import scope.viewLifecycleScope
+import lifecycle.viewLifecycleScope
 
 import sheet.setupBottomSheet
 

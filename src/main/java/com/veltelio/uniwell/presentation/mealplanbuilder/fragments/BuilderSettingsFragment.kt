@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.onEach
 
 import mappers.toSegmentAnalyticsGroup
 
-import scope.viewLifecycleScope
+import lifecycle.viewLifecycleScope
 
 import settings.BuilderSettingsFragmentArgs
 

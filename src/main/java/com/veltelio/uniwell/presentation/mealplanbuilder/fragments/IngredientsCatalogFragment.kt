@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import mappers.toAnalyticsValue
-import scopes.viewLifecycleScope
+import lifecycle.viewLifecycleScope
 import viewmodel.IngredientsCatalogViewModel
 
 class IngredientsCatalogFragment(private val controller: IngredientsCatalogController, private val analytics: Analytics) : BaseFragment(R.layout.f_ingredients_catalog, true) {

@@ -56,7 +56,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-import scopes.viewLifecycleScope
+import lifecycle.viewLifecycleScope
 
 import viewmodel.MealPlanBuilderViewModel
 

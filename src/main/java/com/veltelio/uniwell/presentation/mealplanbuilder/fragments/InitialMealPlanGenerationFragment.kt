@@ -11,7 +11,7 @@ import app.dialog.viewBinding
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.mealplanbuilder.adapter.controller.BuilderActionsController
 import databinding.FInitialMealplanGenerationBinding
-import extensions.viewLifecycleScope
+import lifecycle.viewLifecycleScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch

@@ -13,11 +13,11 @@ import app.analytics.AnalyticsTracker
 import app.dialog.BaseDialogFragment
 import com.veltelio.uniwell.presentation.base.UserFlowCoordinator
 import app.viewmodel.factory.ViewModelFactory
-import com.veltelio.uniwell.presentation.base.viewBinding
+import app.dialog.viewBinding
 import com.veltelio.uniwell.presentation.extensions.setStatusBarColor
 import com.veltelio.uniwell.presentation.home.screens.profile.models.NotificationsSetupScreenType
 import com.veltelio.uniwell.presentation.home.screens.profile.models.ReminderType
-import com.veltelio.uniwell.presentation.lifecycle.viewLifecycleScope
+import lifecycle.viewLifecycleScope
 import com.veltelio.uniwell.presentation.onboarding.adapter.epoxy.controller.ReminderScheduleController
 import com.veltelio.uniwell.presentation.onboarding.viewmodel.EatingScheduleViewModel
 import kotlinx.coroutines.flow.launchIn

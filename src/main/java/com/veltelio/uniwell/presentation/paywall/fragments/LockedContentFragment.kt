@@ -45,7 +45,7 @@ import androidx.navigation.fragment.navArgs
 import onboarding.onboardingPages
 import pager.pageChanges
 import paywalllink.PurchaseSubscribe
-import scope.viewLifecycleScope
+import lifecycle.viewLifecycleScope
 import paywall.viewmodel.LockedContentViewModel
 
 class LockedContentFragment(

@@ -42,7 +42,7 @@ import resultsscreen.observeViewPagerAdvance
 import app.meltato.QuizResult
 import fragment.lifecycle.viewLifecycle
 import app.ui2.disableOverScroll
-import viewutils.getColorCompat
+import app.ui2.getColorCompat
 import app.ui2.smoothScrollToPage
 
 class QuizResultsFragment(

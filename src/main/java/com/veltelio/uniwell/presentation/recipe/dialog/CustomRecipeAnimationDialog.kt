@@ -13,7 +13,7 @@ import app.dialog.viewBinding
 import com.veltelio.uniwell.databinding.DCustomRecipeAnimationBinding
 import edgetoedge.applyDarkEdgeToEdge
 import kotlinx.coroutines.launch
-import lifecyclescope.viewLifecycleScope
+import lifecycle.viewLifecycleScope
 
 class CustomRecipeAnimationDialog : BaseDialogFragment(2131558739) {
 

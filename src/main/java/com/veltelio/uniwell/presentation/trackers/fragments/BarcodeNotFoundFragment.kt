@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.veltelio.uniwell.databinding.FBarcodeNotFoundBinding
 import com.veltelio.uniwell.extensions.setOnDebouncedClickListener
-import com.veltelio.uniwell.extensions.viewBinding
+import app.dialog.viewBinding
 import com.veltelio.uniwell.presentation.base.common.BaseBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog

@@ -15,7 +15,7 @@ import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.base.view.CustomTextInputEditText
 import com.google.android.material.snackbar.Snackbar
 import app.dialog.BaseFragment
-import core.viewBinding
+import app.dialog.viewBinding
 import customentry.CustomEntryArgs
 import databinding.DCustomEntryBinding
 import app.customentry.CustomEntryAction

@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.unimeal.android.R
 import databinding.DRecommendationPreviewBinding
 import events.TrackingEvent
-import extensions.viewBinding
+import app.dialog.viewBinding
 import preview.RecommendationPreviewArgs
 import preview.RecommendationPreviewObserver
 import utils.calculateSheetHeight

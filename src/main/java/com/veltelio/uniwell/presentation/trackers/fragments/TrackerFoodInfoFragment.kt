@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.dialog.BaseBottomSheetFragment
-import bottomsheet.viewBinding
+import app.dialog.viewBinding
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.DTrackerFoodInfoBinding
 import com.veltelio.uniwell.presentation.trackers.adapter.controller.TrackedCourseInfoController
@@ -18,7 +18,7 @@ import formatting.UnitFormatter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import customentry.TrackerFoodInfoFragmentArgs
-import scopes.viewLifecycleScope
+import lifecycle.viewLifecycleScope
 import views.setThrottledClickListener
 
 class TrackerFoodInfoFragment(

@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.unimeal.android.R
 import databinding.DUpcomingFeatureBinding
 import extensions.setBottomSheetHeight
-import extensions.viewBinding
+import app.dialog.viewBinding
 import listeners.UpcomingFeatureClickListener
 
 class UpcomingFeatureFragment: BaseFragment(R.layout.d_upcoming_feature) {

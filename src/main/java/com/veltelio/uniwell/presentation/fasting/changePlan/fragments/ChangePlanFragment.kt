@@ -30,7 +30,7 @@ import java.time.LocalTime
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import viewbinding.viewBinding
+import app.dialog.viewBinding
 
 class ChangePlanFragment(
     private val controller: ChangePlanController

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.onEach
 import fasting.onboard.FastingOnboardDialogArgs
 import app.fasting4.StepTag
 import onboardviewmodel.FastingViewModel
-import scope.viewLifecycleScope
+import lifecycle.viewLifecycleScope
 import theme.UniwellThemeContainer
 
 class FastingOnboardDialog : BaseBottomSheetFragment() {

@@ -18,7 +18,7 @@ import androidx.navigation.fragment.navArgs
 import app.dialog.BaseFragment
 import app.camera.LanvaNorAiCameraScreen
 import cameramodel.ScanMealAiCameraEvent
-import fragmentscope.viewLifecycleScope
+import lifecycle.viewLifecycleScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import scanmealnav.LanvaNorAiCameraArgs

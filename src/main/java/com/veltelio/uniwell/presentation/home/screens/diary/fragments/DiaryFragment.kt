@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import audio.AudioPlayerManager
-import binding.viewBinding
+import app.dialog.viewBinding
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.databinding.FDiaryBinding

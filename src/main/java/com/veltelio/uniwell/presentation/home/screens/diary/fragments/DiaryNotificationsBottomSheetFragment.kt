@@ -11,7 +11,7 @@ import app.dialog.BaseBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.unimeal.android.R
 import analytics.Analytics
-import viewbinding.viewBinding
+import app.dialog.viewBinding
 
 /**
  * Bottom sheet shown at 90% of the activity height that reports a dismiss event only when the user

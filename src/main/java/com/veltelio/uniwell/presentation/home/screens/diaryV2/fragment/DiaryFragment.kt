@@ -100,7 +100,7 @@ import mealplan.MealPlanCard
 import navargs.toArgWrapper
 import rating.requestAppRating
 import ratingtriggers.RatingTrigger
-import scopes.viewLifecycleScope
+import lifecycle.viewLifecycleScope
 import sources.ContentOpeningSource
 import theme.AppTheme
 import theme.LocalAppColors

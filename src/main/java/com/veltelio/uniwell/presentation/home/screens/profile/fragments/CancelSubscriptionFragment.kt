@@ -14,7 +14,7 @@ import com.veltelio.uniwell.databinding.DCancelSubscriptionBinding
 import analytics.Analytics
 import com.veltelio.uniwell.extensions.getScreenHeight
 import com.veltelio.uniwell.extensions.logEvent
-import com.veltelio.uniwell.extensions.viewBinding
+import app.dialog.viewBinding
 import com.veltelio.uniwell.presentation.MainActivity
 import com.veltelio.uniwell.presentation.base.fragments.BaseBottomSheetFragment
 import com.veltelio.uniwell.presentation.base.viewmodel.factory.ViewModelFactory

@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.unimeal.android.R
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import viewbinding.viewBinding
+import app.dialog.viewBinding
 import analytics.Analytics
 import analyticsevents.AnalyticsEvent
 import analyticsevents.AnalyticsScreen

@@ -18,7 +18,7 @@ import links.ChallengeDeepLinkAction
 import navigation.findNavController
 import resources.colorFromResource
 import systembars.setStatusBarColor
-import viewbinding.viewBinding
+import app.dialog.viewBinding
 import viewmodels.ViewModelFactory
 
 /**

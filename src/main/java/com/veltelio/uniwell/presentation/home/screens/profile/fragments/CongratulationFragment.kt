@@ -10,7 +10,7 @@ import com.veltelio.uniwell.databinding.FChallengeCongratulationBinding
 import com.veltelio.uniwell.presentation.base.fragments.BaseDialogFragment
 import com.unimeal.android.R
 import navigation.findNavController
-import viewbinding.viewBinding
+import app.dialog.viewBinding
 
 /**
  * Plays a short congratulation animation full screen, then closes itself.

@@ -10,7 +10,7 @@ import com.veltelio.uniwell.databinding.FSettingsBinding
 import analytics.Analytics
 import com.veltelio.uniwell.extensions.gone
 import com.veltelio.uniwell.extensions.logEvent
-import com.veltelio.uniwell.extensions.viewBinding
+import app.dialog.viewBinding
 import com.veltelio.uniwell.extensions.visible
 import com.veltelio.uniwell.presentation.base.Debouncer
 import com.veltelio.uniwell.presentation.base.fragments.BaseFragment

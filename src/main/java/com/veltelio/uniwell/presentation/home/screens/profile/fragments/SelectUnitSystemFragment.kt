@@ -11,7 +11,7 @@ import base.viewBinding
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.databinding.FSelectUnitSystemBinding
-import extensions.viewLifecycleScope
+import lifecycle.viewLifecycleScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.profile.nav.UnitSystemRadioListener

@@ -1,8 +1,8 @@
 package com.veltelio.uniwell.presentation.home.screens.workout.fragments
 
-import Hk.viewLifecycleScope
+import lifecycle.viewLifecycleScope
 import Jk.BaseFragment
-import Jk.viewBinding
+import app.dialog.viewBinding
 import I7.AnalyticsTracker
 import android.os.Bundle
 import android.view.View
