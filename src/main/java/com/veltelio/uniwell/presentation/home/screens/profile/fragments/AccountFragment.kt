@@ -14,7 +14,7 @@ import app.dialogs.SecondaryConfirmDialogFragment
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.presentation.home.screens.profile.adapter.controller.SettingsController
-import databinding.FSettingsBinding
+import com.veltelio.uniwell.databinding.FSettingsBinding
 import profile.viewmodel.AccountViewModel
 
 class AccountFragment(
