@@ -19,7 +19,7 @@ abstract class SlideImageModel : EpoxyModelWithHolder<SlideImageModel.SlideImage
 
     override fun bind(holder: SlideImageHolder) {
         // With no URL the recycled view is not cleared here. Clearing relies on unbind.
-        imageUrl?.let { holder.binding.imageView.loadImage(it, crossfade = true) }
+        imageUrl?.let { holder.binding.imageView.loadImage(it, fade = true) }
     }
 
     override fun getDefaultLayout(): Int {

@@ -1,7 +1,7 @@
 package app.quiz.epoxy
 
 import app.epoxy.ViewBindingHolder
-import app.ui2.ResourceUtils
+import app.ui2.getDrawableCompat
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
@@ -32,11 +32,11 @@ abstract class SlideListItemModel : EpoxyModelWithHolder<SlideListItemModel.Slid
                 BulletType.Cross -> R.drawable.ic_quiz_info_red_cross_small
                 BulletType.Check -> R.drawable.ic_quiz_info_green_check_small
                 BulletType.Default -> R.drawable.ic_quiz_info_orange_dot
-                // Unknown maps to resource id 0, which is passed to ResourceUtils.getDrawable
+                // Unknown maps to resource id 0, which is passed to getDrawableCompat
                 // instead of a real drawable.
                 BulletType.Unknown -> 0
             }
-            iconImage.setImageDrawable(ResourceUtils.getDrawable(context, iconRes))
+            iconImage.setImageDrawable(context.getDrawableCompat(iconRes))
         }
     }
 
