@@ -32,7 +32,7 @@ abstract class RecipeButtonModel : EpoxyModelWithHolder<RecipeButtonModel.Recipe
         root.setThrottledClickListener { clickListener?.invoke() }
 
         // text is lateinit, so binding before it is set throws.
-        textView.setUiText(text = text)
+        textView.setUiText(text)
 
         // The icon view is hidden when iconRes is null; the old drawable is left in place but
         // cannot be seen.
