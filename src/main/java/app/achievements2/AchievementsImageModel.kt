@@ -2,7 +2,7 @@ package app.achievements2
 
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import app.epoxy.ViewBindingHolder
-import app.ui2.ResourceUtils
+import app.ui2.getDrawableCompat
 import app.ui2.loadImage
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.VAdapterAchievementsInfoImageBinding
@@ -19,7 +19,7 @@ abstract class AchievementsImageModel : EpoxyModelWithHolder<AchievementsImageMo
         // Nothing is loaded when imageRes is null or the drawable lookup returns null, so a
         // recycled view keeps whatever image it last showed.
         imageRes?.let { resId ->
-            ResourceUtils.getDrawable(binding.root.context, resId)?.let {
+            binding.root.context.getDrawableCompat(resId)?.let {
                 binding.imageView.loadImage(it)
             }
         }
