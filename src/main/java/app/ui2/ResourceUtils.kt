@@ -1,0 +1,32 @@
+package app.ui2
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.drawable.Drawable
+import androidx.annotation.ColorInt
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+
+/** Resource look-ups for callers that hold a context. */
+object ResourceUtils {
+    @JvmStatic
+    @ColorInt
+    fun getColor(context: Context, @ColorRes id: Int): Int = context.getColorCompat(id)
+
+    @JvmStatic
+    fun getDrawable(context: Context, @DrawableRes id: Int): Drawable? = context.getDrawableCompat(id)
+
+    /** The height of the system status bar, or 0 where the platform defines none. */
+    @JvmStatic
+    @SuppressLint("DiscouragedApi", "InternalInsetResource")
+    fun getStatusBarHeight(context: Context): Int {
+        val id = context.resources.getIdentifier("status_bar_height", "dimen", "android")
+        return if (id > 0) context.resources.getDimensionPixelSize(id) else 0
+    }
+
+    @JvmStatic
+    fun areNotificationsEnabled(context: Context): Boolean =
+        NotificationManagerCompat.from(context).areNotificationsEnabled()
+}
