@@ -51,7 +51,10 @@ import app.split.usecase.SubscribeSplitsUseCase
 import app.splash2.SplashViewModel
 import app.analytics7.ReviewViewModel
 import profile.viewmodel.MealsPerDayAnalyticsViewModel
+import com.veltelio.uniwell.data.notifications.worker.LocalNotificationWorker
 import com.veltelio.uniwell.data.notifications.worker.ReminderNotificationWorker
+import com.veltelio.uniwell.presentation.home.HomeFragment
+import app.lanvanor.camera.LanvaNorCameraViewModel
 import app.core.contract.DataContract
 import com.veltelio.uniwell.BuildConfig
 import com.veltelio.uniwell.presentation.maintenance.fragment.MaintenanceFragment
@@ -131,6 +134,12 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                     ReminderNotificationWorker(appContext, workerParams)
             }
         },
+        LocalNotificationWorker::class.java to Provider {
+            object : WorkerFactory {
+                override fun create(appContext: Context, workerParams: WorkerParameters): ListenableWorker =
+                    LocalNotificationWorker(appContext, workerParams)
+            }
+        },
     )
     private val workerManagersFactory by lazy { WorkerManagersFactory(MapWorkerFactory(workerFactories)) }
 
@@ -140,6 +149,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         },
         ReviewViewModel::class.java to Provider { ReviewViewModel(analytics) },
         MealsPerDayAnalyticsViewModel::class.java to Provider { MealsPerDayAnalyticsViewModel(analytics) },
+        LanvaNorCameraViewModel::class.java to Provider { LanvaNorCameraViewModel(analytics, application) },
     )
     private val viewModelFactory by lazy { ViewModelFactoryImpl(viewModelCreators) }
     private val viewModelFactoryProvider = Provider<ViewModelProvider.Factory> { viewModelFactory }
@@ -148,6 +158,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         SplashFragment::class.java to Provider { SplashFragment().withViewModels() },
         MaintenanceFragment::class.java to Provider { MaintenanceFragment().withViewModels() },
         ForceUpdateFragment::class.java to Provider { ForceUpdateFragment().withViewModels() },
+        HomeFragment::class.java to Provider { HomeFragment(analytics).withViewModels() },
     )
     private val fragmentFactory by lazy { MapFragmentFactory(fragmentCreators) }
 
