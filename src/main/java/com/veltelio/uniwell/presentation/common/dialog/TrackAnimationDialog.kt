@@ -14,7 +14,7 @@ import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.DTrackAnimationBinding
 import app.dialog.BaseDialogFragment
 import app.dialog.viewBinding
-import extensions.applyDarkEdgeToEdge
+import app.ui.extensions.applyDarkEdgeToEdge
 import kotlinx.coroutines.launch
 import lifecycle.viewLifecycleScope
 

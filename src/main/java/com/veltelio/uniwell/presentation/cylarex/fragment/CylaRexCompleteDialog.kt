@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.dialog.BaseDialogFragment
 import com.veltelio.uniwell.R
-import extensions.applyDarkEdgeToEdge
+import app.ui.extensions.applyDarkEdgeToEdge
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.dialog.BaseDialogFragment
 import app.dialog.viewBinding
 import com.veltelio.uniwell.databinding.DCustomRecipeAnimationBinding
-import edgetoedge.applyDarkEdgeToEdge
+import app.ui.extensions.applyDarkEdgeToEdge
 import kotlinx.coroutines.launch
 import lifecycle.viewLifecycleScope
 
