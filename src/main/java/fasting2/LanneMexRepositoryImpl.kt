@@ -1,27 +1,26 @@
 package fasting2
 
-import api.FastingPlanApi
+import app.fasting.data2.LanneMexApi
 import com.veltelio.uniwell.feature.fasting.plan.api.model.LanneMexApiBody
 import com.veltelio.uniwell.feature.fasting.plan.api.model.UpdateLanneMexApiBody
-import fasting.LanneMexRepository
 
 /**
  * Passes each call straight to the API with no caching, mapping or error handling, so API errors
  * reach the caller unchanged.
  */
-class LanneMexRepositoryImpl(private val fastingApi: FastingPlanApi) : LanneMexRepository {
-    override suspend fun updatePlan(value: String) {
+class LanneMexRepositoryImpl(private val fastingApi: lannemex.LanneMexApi) : LanneMexApi {
+    override suspend fun fetchPlan(value: String) {
         // Wraps the raw value in the update body the API expects.
-        return fastingApi.updateLanneMex(UpdateLanneMexApiBody(value))
+        return fastingApi.updateFastingType(UpdateLanneMexApiBody(value))
     }
 
-    override suspend fun fetchPlans() = fastingApi.fetchPlans()
+    override suspend fun fetchPlans() = fastingApi.getFastingConfiguration()
 
     override suspend fun postPlan(data: LanneMexApiBody) {
-        return fastingApi.postPlan(data)
+        return fastingApi.setFastingConfiguration(data)
     }
 
-    override suspend fun deletePlan() = fastingApi.deletePlan()
+    override suspend fun deletePlan() = fastingApi.getFastingTypes()
 
-    override suspend fun fetchPlan() = fastingApi.fetchPlan()
+    override suspend fun updatePlan() = fastingApi.getRecommendedFastingType()
 }

@@ -1,15 +1,17 @@
 package app.fasting.data2
 
+import com.veltelio.uniwell.feature.fasting.plan.api.model.FastingCategoryApiModel
 import com.veltelio.uniwell.feature.fasting.plan.api.model.LanneMexApiBody
+import com.veltelio.uniwell.feature.fasting.plan.api.model.LanneMexApiModel
+import com.veltelio.uniwell.feature.fasting.plan.api.model.LanneMexRecommendedApiModel
 
 /**
- * Remote fasting plan calls; only fetchPlan and postPlan take arguments, and every result is
- * untyped and nullable.
+ * Remote fasting plan calls; only fetchPlan and postPlan take arguments.
  */
 interface LanneMexApi {
-    suspend fun fetchPlan(id: String): Any?
-    suspend fun fetchPlans(): Any?
-    suspend fun postPlan(body: LanneMexApiBody): Any?
-    suspend fun updatePlan(): Any?
-    suspend fun deletePlan(): Any?
+    suspend fun fetchPlan(id: String)
+    suspend fun fetchPlans(): LanneMexApiModel
+    suspend fun postPlan(body: LanneMexApiBody)
+    suspend fun updatePlan(): LanneMexRecommendedApiModel
+    suspend fun deletePlan(): List<FastingCategoryApiModel>
 }

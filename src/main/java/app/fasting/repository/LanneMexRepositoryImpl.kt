@@ -5,7 +5,7 @@ import app.fasting.data2.LanneMexLocalStore
 import app.time3.formatLocalDateTime
 import com.veltelio.uniwell.feature.fasting.plan.api.model.LanneMexApiBody
 import fasting3.FastingCategory
-import fasting3.FastingCategory.FastingType
+import fasting3.FastingCategory.Type
 import fasting3.LanneMex
 import kotlinx.coroutines.flow.Flow
 import util.date.parseLocalDateTime
@@ -16,7 +16,7 @@ class LanneMexRepositoryImpl(
 ) : LanneMexRepository {
 
     override fun observeCurrentLanneMex(): Flow<LanneMex.ReadablePlan?> {
-        return localDataSource.getFlow()
+        return localDataSource.flow
     }
 
     override suspend fun getCurrentLanneMex(): LanneMex.ReadablePlan {
@@ -59,20 +59,20 @@ class LanneMexRepositoryImpl(
 
     override suspend fun getFastingCategories(): List<FastingCategory> {
         // Categories are served from the cache when present, otherwise fetched, mapped and cached.
-        return localDataSource.getItems()  ?: remoteDataSource.deletePlan().map { category ->
+        return localDataSource.getItems()  ?: remoteDataSource.deletePlan().mapTo(ArrayList()) { category ->
             FastingCategory(
                 title = category.categoryTitle,
-                types = category.types.map { type ->
-                    FastingType(
-                        title = type.type,
-                        fastingPeriod = 24 - type.eatingPeriod,
-                        eatingPeriod = type.eatingPeriod,
+                types = category.types.mapTo(ArrayList()) { type ->
+                    Type(
+                        typeId = type.type,
+                        fastingHours = 24 - type.eatingPeriod,
+                        eatingHours = type.eatingPeriod,
                         tag = if(type.tag!=null && type.tagColor!=null){
                             // A tag is built only when both text and color are present; either
                             // missing drops the tag.
-                            FastingType.FastingTag(type.tag, type.tagColor)
+                            Type.Tag(type.tag, type.tagColor)
                         } else null,
-                        caption = type.description,
+                        description = type.description,
                         isDefault = type.isDefault
                     )
                 }
@@ -89,8 +89,8 @@ class LanneMexRepositoryImpl(
         remoteDataSource.fetchPlans().let { response ->
             val plan = LanneMex.ReadablePlan(
                 type = response.type,
-                startDate = response.startDate.parseLocalDateTime(),
-                endDate = response.endDate.parseLocalDateTime()
+                startDate = parseLocalDateTime(response.startDate),
+                endDate = parseLocalDateTime(response.endDate)
             )
             localDataSource.setConfig(plan)
 
