@@ -8,7 +8,7 @@ import com.veltelio.uniwell.feature.fasting.current.api.model.FastingEndApiBody
 import com.veltelio.uniwell.feature.fasting.current.api.model.FastingGoalApiBody
 import com.veltelio.uniwell.feature.fasting.current.api.model.FastingInfoApiModel
 import com.veltelio.uniwell.feature.fasting.current.api.model.FastingStartApiBody
-import fasting.UserSource
+import app.fasting.api.UserSource
 import java.time.LocalDateTime
 import network.ApiResponse
 
@@ -26,11 +26,11 @@ class FastingCurrentRemoteDataSource(
     }
 
     override suspend fun insertWorkout(workoutEnded: LocalDateTime) {
-        fastingApi.setFastingGoal(FastingGoalApiBody(workoutEnded.formatLocalDateTime()))
+        fastingApi.updateGoalDate(FastingGoalApiBody(workoutEnded.formatLocalDateTime()))
     }
 
     override suspend fun insertMeal(lastEatenAt: LocalDateTime) {
-        fastingApi.updateFastingStart(FastingStartApiBody(lastEatenAt.formatLocalDateTime()))
+        fastingApi.updateStartDate(FastingStartApiBody(lastEatenAt.formatLocalDateTime()))
     }
 
     override suspend fun insertMeasurement(measuredAt: LocalDateTime) {
@@ -42,8 +42,8 @@ class FastingCurrentRemoteDataSource(
      */
     override suspend fun getCurrentFasting(): FastingInfoApiModel? =
         when (val response = fastingApi.getCurrentFasting()) {
-            is ApiResponse.SyncFailure -> response.value
-            is ApiResponse.Unknown -> {
+            is ApiResponse.Success -> response.body
+            is ApiResponse.Failure -> {
                 val error = networkResponseApiErrorMapper.map(response)
                 // A not-found error means there is no current fasting.
                 if (error !is ApiError.NotFound) throw error.toThrowable()

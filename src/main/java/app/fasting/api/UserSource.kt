@@ -4,6 +4,7 @@ import com.veltelio.uniwell.feature.fasting.current.api.model.FastingEndApiBody
 import com.veltelio.uniwell.feature.fasting.current.api.model.FastingGoalApiBody
 import com.veltelio.uniwell.feature.fasting.current.api.model.FastingInfoApiModel
 import com.veltelio.uniwell.feature.fasting.current.api.model.FastingStartApiBody
+import network.ApiResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST

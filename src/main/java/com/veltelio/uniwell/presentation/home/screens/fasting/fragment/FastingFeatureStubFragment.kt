@@ -13,7 +13,7 @@ import androidx.navigation.fragment.navArgs
 import app.dialog.BaseDialogFragment
 import com.veltelio.uniwell.R
 import app.di.fasting.FastingFeatureStubFragmentArgs
-import theme.AppThemeContainer
+import theme.UniwellThemeContainer
 
 /**
  * Full-screen dialog shown in place of the fasting feature; its arguments arrive through
@@ -37,7 +37,7 @@ class FastingFeatureStubFragment(val analytics: Analytics) : BaseDialogFragment(
     ): View {
         return ComposeView(inflater.context).apply {
             setContent {
-                AppThemeContainer.WrapWithTheme {
+                UniwellThemeContainer.WrapWithTheme {
                     FastingFeatureContent(this@FastingFeatureStubFragment)
                 }
             }
