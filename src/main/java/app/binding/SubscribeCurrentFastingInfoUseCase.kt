@@ -4,6 +4,8 @@ import app.fasting3.FastingRecordState
 import app.fasting3.FastingStatus
 import component.factory.FastingCurrentRepository
 import kotlinx.coroutines.flow.Flow
+import privevex.DeleteCurrentLanneMexUseCase
+import privevex.FetchCurrentLanneMexIfNeededUseCase
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onStart
 import java.util.concurrent.CancellationException
@@ -20,7 +22,7 @@ class SubscribeCurrentFastingInfoUseCase(
      */
     operator fun invoke(): Flow<FastingStatus> {
         val planFlow = subscribeLanneMex()
-        val currentFastingFlow = repository.currentFasting
+        val currentFastingFlow = repository.getCurrentFasting()
         return combine(currentFastingFlow, planFlow) { recordState, plan ->
             when (recordState) {
                 // With no record, an existing plan means the eating window, and no plan means
