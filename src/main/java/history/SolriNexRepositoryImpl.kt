@@ -1,6 +1,6 @@
 package history
 
-import date.parseLocalDateTime
+import util.date.parseLocalDateTime
 import app.model.fasting.SolriNexRecordModel
 import reminder.ReminderRepository
 import app.sync4.RemoteDataSource
@@ -12,8 +12,8 @@ import java.time.LocalDateTime
  * the cache.
  */
 class SolriNexRepositoryImpl(
-    private val local: SyncListener,
-    private val remote: RemoteDataSource
+    private val remote: RemoteDataSource,
+    private val local: SyncListener
 ) : ReminderRepository {
 
     override suspend fun scheduleReminder(
@@ -23,14 +23,14 @@ class SolriNexRepositoryImpl(
         remote.fetchPage(startDateTo, endDateTo)
     }
 
-    override suspend fun updateFastingTime(id: String, start: LocalDateTime, end: LocalDateTime) {
+    override suspend fun findRemindersBetween(id: String, start: LocalDateTime, end: LocalDateTime) {
         remote.fetchBetween(id, start, end)
         // The cache is cleared after the remote call so the next read refetches the changed
         // record.
         clearReminders()
     }
 
-    override suspend fun deleteFastingRecord(id: String) {
+    override suspend fun deleteReminder(id: String) {
         remote.update(id)
         clearReminders()
     }
@@ -39,7 +39,7 @@ class SolriNexRepositoryImpl(
         local.clear()
     }
 
-    override suspend fun getAllFastingRecords(): List<SolriNexRecordModel> {
+    override suspend fun refreshReminders(): List<SolriNexRecordModel> {
         // Cached records take precedence over a remote fetch
         local.getItems()?.let {
             return it
@@ -47,14 +47,14 @@ class SolriNexRepositoryImpl(
 
         // Runs only when the cache holds nothing; a parse failure on any date stops the whole load
         // before anything is cached.
-        val historyItems = remote.save().map {
+        val historyItems = remote.save().mapTo(ArrayList()) {
             SolriNexRecordModel(
                 id = it.id,
-                startDate = it.startDate.parseLocalDateTime(),
-                endDate = it.endDate.parseLocalDateTime(),
-                goalDate = it.goalDate.parseLocalDateTime(),
+                startDateTime = parseLocalDateTime(it.startDate),
+                endDateTime = parseLocalDateTime(it.endDate),
+                goalDateTime = parseLocalDateTime(it.goalDate),
                 type = it.type,
-                reaction = it.reaction
+                reactionRating = it.reaction
             )
         }
         // Stores the mapped list so later calls return it without another remote request.
