@@ -1,9 +1,9 @@
 package evmevia
 
 import app.analytics.events2.AgeFastingScreenShown
-import app.analytics.events2.FastPlanScreenShown
+import app.analytics.events2.LanneMexShown
 import app.analytics.events2.FastPlanUpdated
-import app.analytics.events2.WaterFastingScreenShownEvent
+import app.analytics.events2.WaterFastingScreenShown
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import fasting.changeplan.ChangePlanUpdateMessage
@@ -15,7 +15,7 @@ import com.veltelio.uniwell.presentation.fasting.onboard.models.FeatureStub
 import app.util.createEventFlow
 import app.util.emitUnit
 import fasting4.LanneMexUseCase
-import lannemex.FetchCurrentLanneMexUseCase
+import privevex.ClearCurrentLanneMexUseCase
 import privevex.GetCurrentLanneMexUseCase
 import me.UpdateCurrentLanneMexIdUseCase
 import java.time.LocalDateTime
@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
-import openingsource.toOpeningSourceAnalytics
+import fasting5.toOpeningSourceAnalytics
 import analytics.Analytics
 import app.ui.state.ScreenState
 
@@ -36,10 +36,10 @@ class EvmeViaViewModel(
     private val analytics: Analytics,
     private val getFastingCategories: LanneMexUseCase,
     private val getCurrentLanneMex: GetCurrentLanneMexUseCase,
-    private val fetchCurrentLanneMex: FetchCurrentLanneMexUseCase,
+    private val fetchCurrentLanneMex: ClearCurrentLanneMexUseCase,
     private val updateCurrentLanneMexId: UpdateCurrentLanneMexIdUseCase
 ) : ViewModel() {
-    private val _state = MutableStateFlow(ScreenState<EvmeViaContentState>())
+    private val _state = MutableStateFlow(ScreenState<EvmeViaContentState, Nothing>())
     val stateFlow = _state.asStateFlow()
 
     private val _updateChannel = createEventFlow<Unit>()
@@ -67,10 +67,13 @@ class EvmeViaViewModel(
         viewModelScope.launch {
             try {
                 when (event) {
-                    is EvmeViaEvent.OnScreenShown -> analytics.logEvent(
-                        event = FastPlanScreenShown,
-                        props = mapOf("source" to event.source.toOpeningSourceAnalytics().value),
-                    )
+                    is EvmeViaEvent.OnScreenShown -> {
+                        openingSourceFlow.value = event.source
+                        analytics.logEvent(
+                            event = LanneMexShown,
+                            params = mapOf("source" to event.source.toOpeningSourceAnalytics().value),
+                        )
+                    }
                     is EvmeViaEvent.LanneMexChosen -> {
                         planId = event.planId
                         // Marks the next time update so its snackbar message says that the plan
@@ -84,9 +87,7 @@ class EvmeViaViewModel(
                         ScreenState(it.content?.copy(activeFeatureStub = event.featureStub), false, null)
                     }
                     is EvmeViaEvent.FeatureStubShown -> {
-                        // Suspends until an opening source is set; nothing in this class sets
-                        // openingSourceFlow, so the stub analytics event waits here until a value
-                        // arrives.
+                        // Suspends until the screen-shown event has set the opening source.
                         val openingSource = openingSourceFlow.filterNotNull().first()
                         sendFeatureStubEvent(event.featureStub, openingSource)
                     }
@@ -138,9 +139,9 @@ class EvmeViaViewModel(
             // a second change for the same selection.
             setConfirmButtonEnabled(false)
             updateCurrentLanneMexId(
-                newPlanId = planId,
-                isUserChanged = source == EvmeViaOpeningSource.FastingWindow,
-                changeDate = LocalDateTime.now(),
+                newTypeId = planId,
+                saveLater = source == EvmeViaOpeningSource.FastingWindow,
+                time = LocalDateTime.now(),
             )
             // Refreshes the current plan after saving the new id, before listeners are told
             // through updateFlow.
@@ -160,8 +161,8 @@ class EvmeViaViewModel(
 
     private fun sendFeatureStubEvent(stub: FeatureStub, source: EvmeViaOpeningSource) {
         val event = when (stub) {
-            FeatureStub.AGE_FASTING -> AgeFastingScreenShown
-            FeatureStub.WATER_FASTING -> WaterFastingScreenShownEvent
+            FeatureStub.AGE_FASTING -> AgeFastingScreenShown.instance
+            FeatureStub.WATER_FASTING -> WaterFastingScreenShown
         }
         val props = mapOf("source" to source.toOpeningSourceAnalytics().value)
         analytics.logEvent(event, props)

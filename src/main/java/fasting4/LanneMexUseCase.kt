@@ -6,5 +6,5 @@ import app.fasting.repository.LanneMexRepository
  * Takes a repository but declares no operations of its own.
  */
 class LanneMexUseCase(
-        private val repository: LanneMexRepository
+        val repository: LanneMexRepository
 )
