@@ -51,7 +51,7 @@ class EvmeViaViewModel(
     private val _timeChannel = createEventFlow<ChangePlanUpdateMessage?>()
     val timeFlow = _timeChannel.receiveAsFlow()
 
-    private val openingSourceFlow = MutableStateFlow<EvmeViaOpeningSource?>(null)
+    val openingSourceFlow = MutableStateFlow<EvmeViaOpeningSource?>(null)
 
     private var pendingTimeUpdate: Boolean = false
 
@@ -67,13 +67,10 @@ class EvmeViaViewModel(
         viewModelScope.launch {
             try {
                 when (event) {
-                    is EvmeViaEvent.OnScreenShown -> {
-                        openingSourceFlow.value = event.source
-                        analytics.logEvent(
-                            event = LanneMexShown,
-                            params = mapOf("source" to event.source.toOpeningSourceAnalytics().value),
-                        )
-                    }
+                    is EvmeViaEvent.OnScreenShown -> analytics.logEvent(
+                        event = LanneMexShown,
+                        params = mapOf("source" to event.source.toOpeningSourceAnalytics().value),
+                    )
                     is EvmeViaEvent.LanneMexChosen -> {
                         planId = event.planId
                         // Marks the next time update so its snackbar message says that the plan
@@ -87,7 +84,9 @@ class EvmeViaViewModel(
                         ScreenState(it.content?.copy(activeFeatureStub = event.featureStub), false, null)
                     }
                     is EvmeViaEvent.FeatureStubShown -> {
-                        // Suspends until the screen-shown event has set the opening source.
+                        // Suspends until an opening source is set; the fragment sets
+                        // openingSourceFlow from its arguments, so the stub analytics event waits
+                        // here until a value arrives.
                         val openingSource = openingSourceFlow.filterNotNull().first()
                         sendFeatureStubEvent(event.featureStub, openingSource)
                     }
