@@ -1,7 +1,7 @@
 package fasting.timer.usecase
 
 import app.fasting3.ConsultationStatus
-import app.fasting3.FastingTimes
+import app.fasting3.FastingStatus.FastingTimes
 import java.time.LocalDateTime
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -4,7 +4,7 @@ import app.fasting.status.GetCurrentFastingEatingStatus
 import app.fasting.timer.FastingTimerCalculationModel
 import app.fasting.timer.FastingTimerState
 import app.fasting3.ConsultationStatus
-import app.fasting3.FastingTimes
+import app.fasting3.FastingStatus.FastingTimes
 import java.time.LocalDateTime
 import java.time.ZoneId
 import kotlinx.coroutines.currentCoroutineContext
@@ -21,7 +21,7 @@ class FastingTimerUseCase(
     val getCurrentFastingEatingStatus: GetCurrentFastingEatingStatus,
 ) {
 
-    fun observeFastingTimer(
+    operator fun invoke(
         currentFasting: FastingTimes
     ): Flow<FastingTimerState> {
         // A "ping" channel that emits whenever we need to re-check the status.
@@ -52,10 +52,10 @@ class FastingTimerUseCase(
                                         val progress = elapsedSeconds.toFloat() / totalSeconds
 
                                         FastingTimerCalculationModel(
-                                            fastingTimerState = FastingTimerState.ActiveFasting(
+                                            fastingTimerModel = FastingTimerState.ActiveFasting(
                                                 percentageProgress = progress.takeIf { !it.isInfinite() } ?: 0f,
-                                                elapsedSeconds = elapsedSeconds,
-                                                remainingSeconds = remainingSeconds
+                                                secondsFromFastingStart = elapsedSeconds,
+                                                secondsToFastingEnd = remainingSeconds
                                             ),
                                             isExceededByCalculations = remainingSeconds < 0
                                         )
@@ -68,9 +68,9 @@ class FastingTimerUseCase(
                                         // five minutes after it.
                                         val secondsAfterGoal = nowSeconds - goalSeconds
                                         FastingTimerCalculationModel(
-                                            fastingTimerState = FastingTimerState.ExceededFasting(
-                                                elapsedSeconds = elapsedSeconds,
-                                                timeAfterGoal = secondsAfterGoal,
+                                            fastingTimerModel = FastingTimerState.ExceededFasting(
+                                                secondsFromFastingStart = elapsedSeconds,
+                                                secondsAfterFastingEnd = secondsAfterGoal,
                                             ),
                                             isExceededByCalculations = false,
                                         )
@@ -85,8 +85,8 @@ class FastingTimerUseCase(
                                         // start, and a negative value means that start has passed.
                                         val remainingSeconds = startSeconds - nowSeconds
                                         FastingTimerCalculationModel(
-                                            fastingTimerState = FastingTimerState.ActiveEating(
-                                                remainingSeconds = remainingSeconds,
+                                            fastingTimerModel = FastingTimerState.ActiveEating(
+                                                secondsToFastingStart = remainingSeconds,
                                             ),
                                             isExceededByCalculations = remainingSeconds < 0
                                         )
@@ -94,7 +94,7 @@ class FastingTimerUseCase(
 
                                     ConsultationStatus.Exceeded -> {
                                         FastingTimerCalculationModel(
-                                            fastingTimerState = FastingTimerState.ExceededEating,
+                                            fastingTimerModel = FastingTimerState.ExceededEating,
                                             isExceededByCalculations = false,
                                         )
                                     }
@@ -111,7 +111,7 @@ class FastingTimerUseCase(
                             // status arrives.
                             break
                         } else {
-                            emit(result.fastingTimerState)
+                            emit(result.fastingTimerModel)
                             // One-second ticks match the whole-second resolution of the epoch
                             // values.
                             delay(1.seconds)
