@@ -17,7 +17,7 @@ internal enum class CheckState(
         applyBorderChanges = {
             border(
                 width = 2.dp,
-                color = AppTheme.colors.accent,
+                color = AppTheme.colors.accent.primary,
                 shape = RoundedCornerShape(12.dp),
             )
         },

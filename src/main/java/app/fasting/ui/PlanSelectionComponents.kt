@@ -89,7 +89,7 @@ private fun CheckableRow(
     val state = if (checked) CheckState.Checked else CheckState.NotChecked
     // The check state changes the base modifier before the click handler and background are added,
     // so the click area and background sit inside whatever that modifier applies.
-    val rowModifier = state.modifier(Modifier.fillMaxWidth())
+    val rowModifier = state.applyBorderChanges(Modifier.fillMaxWidth())
     Row(
         rowModifier
             .clickableSingle(true) { onChecked() }
@@ -140,8 +140,8 @@ fun FeatureStubRow(
         Image(
             painter = painterResource(
                 id = when (featureStub) {
-                    FeatureStub.ONE -> R.drawable.ic_info_circled
-                    FeatureStub.TWO -> R.drawable.ic_category_fida_fasting
+                    FeatureStub.WATER_FASTING -> R.drawable.ic_info_circled
+                    FeatureStub.AGE_FASTING -> R.drawable.ic_category_fida_fasting
                 },
             ),
             contentDescription = null,
@@ -149,8 +149,8 @@ fun FeatureStubRow(
         Text(
             text = stringResource(
                 when (featureStub) {
-                    FeatureStub.ONE -> R.string.fasting_onboard_off_duration
-                    FeatureStub.TWO -> R.string.fasting_onboard_fida_lifestyle
+                    FeatureStub.WATER_FASTING -> R.string.fasting_onboard_off_duration
+                    FeatureStub.AGE_FASTING -> R.string.fasting_onboard_fida_lifestyle
                 },
             ), color = AppTheme.colors.text.secondary,
             textAlign = TextAlign.Center,
