@@ -41,7 +41,7 @@ internal class SplitsRepositoryImpl(
     }
 
     override suspend fun submitRequest(splits: Map<String, String>) {
-        val splitsList = splits.map {
+        val splitsList = splits.mapTo(ArrayList()) {
             SplitsEntity(
                 0L,
                 splitKey = it.key,
@@ -49,7 +49,7 @@ internal class SplitsRepositoryImpl(
             )
         }
 
-        local.syncMealPlans(splitsList)
+        local.insertSplits(splitsList)
     }
 
     override suspend fun sendRequest(

@@ -41,7 +41,7 @@ public final class FunctionDispatcher implements Function1 {
                 {
                     // Deletes every row of the table; with no WHERE clause, an empty table is
                     // simply a no-op.
-                    SQLiteStatement statement = StatementFactory.prepareStatement("DELETE FROM languages", "$_sql",
+                    SQLiteStatement statement = StatementFactory.prepare("DELETE FROM languages", "$_sql",
                             (SQLiteConnection) obj, "_connection", "DELETE FROM languages");
                     try {
                         statement.step();
@@ -52,7 +52,7 @@ public final class FunctionDispatcher implements Function1 {
                 }
             case 1:
                 {
-                    SQLiteStatement statement = StatementFactory.prepareStatement("DELETE FROM voice_over", "$_sql",
+                    SQLiteStatement statement = StatementFactory.prepare("DELETE FROM voice_over", "$_sql",
                             (SQLiteConnection) obj, "_connection", "DELETE FROM voice_over");
                     try {
                         statement.step();
@@ -63,7 +63,7 @@ public final class FunctionDispatcher implements Function1 {
                 }
             case 2:
                 {
-                    SQLiteStatement statement = StatementFactory.prepareStatement("DELETE FROM eating_groups", "$_sql",
+                    SQLiteStatement statement = StatementFactory.prepare("DELETE FROM eating_groups", "$_sql",
                             (SQLiteConnection) obj, "_connection", "DELETE FROM eating_groups");
                     try {
                         statement.step();

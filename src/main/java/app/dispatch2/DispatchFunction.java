@@ -29,7 +29,7 @@ public final class DispatchFunction implements Function1 {
                 SQLiteConnection connection = (SQLiteConnection) obj;
                 // The statement must be closed on every path, so step runs inside try and close
                 // sits in finally; a failed step still frees it.
-                SQLiteStatement compileStatement = StatementFactory.compileStatement("DELETE FROM analytics_events", "$_sql", connection, "_connection", "DELETE FROM analytics_events");
+                SQLiteStatement compileStatement = StatementFactory.prepare("DELETE FROM analytics_events", "$_sql", connection, "_connection", "DELETE FROM analytics_events");
                 try {
                     compileStatement.step();
                     return Unit.INSTANCE;

@@ -2,7 +2,6 @@ package app.remote
 
 import app.model5.SplitType
 import splits.SplitsMapFlow
-import java.io.Serializable
 
 /**
  * Contract for remote calls, config flow, settings writes and per-split request parameters and
@@ -10,12 +9,12 @@ import java.io.Serializable
  */
 interface RemoteSource {
     suspend fun sendRequest(
-        headers: MutableMap<String, String>,
-        queryParameters: MutableMap<String, String>
-    ): Serializable?
+        headers: Map<String, String>,
+        queryParameters: Map<String, String>
+    ): Map<String, String>
     fun getConfig(): SplitsMapFlow
     suspend fun saveSetting(key: String, value: String)
-    suspend fun submitRequest(request: Map<*, *>)
+    suspend fun submitRequest(request: Map<String, String>)
     fun getParams(splitType: SplitType): Map<String, String>
     fun getHeaders(): Map<String, String>
 }

@@ -1,6 +1,6 @@
 package learn.dao
 
-import app.sql.StatementHelper
+import app.callbacks.StatementFactory
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import learn.entity.LessonChangingDataEntity
@@ -23,7 +23,7 @@ class LessonChangingDataQuery(
         when (caseIndex) {
             0 -> {
                 val _connection = p1 as SQLiteConnection
-                val _stmt = StatementHelper.prepareChecked(argument, "\$id", _connection, "_connection", "SELECT * FROM lessons_changing_data WHERE id=?")
+                val _stmt = StatementFactory.prepare(argument, "\$id", _connection, "_connection", "SELECT * FROM lessons_changing_data WHERE id=?")
                 var _argIndex = 1
                 try {
                     _stmt.bindText((_argIndex).toInt(), argument)
@@ -66,7 +66,7 @@ class LessonChangingDataQuery(
         }
         // Reached for any caseIndex other than 0.
         val _connection = p1 as SQLiteConnection
-        val _stmt = StatementHelper.prepareChecked(argument, "\$dayId", _connection, "_connection", "DELETE FROM ingredient_to_day_relation WHERE day_id=?")
+        val _stmt = StatementFactory.prepare(argument, "\$dayId", _connection, "_connection", "DELETE FROM ingredient_to_day_relation WHERE day_id=?")
         var _argIndex = 1
         try {
             _stmt.bindText((_argIndex).toInt(), argument)

@@ -1,7 +1,7 @@
 package learn.dao
 
 import app.fasting4.FastingStep
-import app.sql.StatementHelper
+import app.callbacks.StatementFactory
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import io.intercom.android.sdk.m5.conversation.states.AttributeData
@@ -27,7 +27,7 @@ class MixedQueryDispatcher(val caseIndex: Int) : Function1<Any?, Any?> {
                 val _connection = p1 as SQLiteConnection
                 val _sql = "SELECT * FROM learn_search_history_queries"
                 // The same string serves as the checked argument and as the SQL to prepare.
-                val _stmt = StatementHelper.prepareChecked(_sql, "\$_sql", _connection, "_connection", _sql)
+                val _stmt = StatementFactory.prepare(_sql, "\$_sql", _connection, "_connection", _sql)
                 try {
                     val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
                     val _columnIndexOfQuery = getColumnIndexOrThrow(_stmt, "query")
@@ -55,7 +55,7 @@ class MixedQueryDispatcher(val caseIndex: Int) : Function1<Any?, Any?> {
             2 -> {
                 val _connection = p1 as SQLiteConnection
                 val _sql = "DELETE FROM splits"
-                val _stmt = StatementHelper.prepareChecked(_sql, "\$_sql", _connection, "_connection", _sql)
+                val _stmt = StatementFactory.prepare(_sql, "\$_sql", _connection, "_connection", _sql)
                 try {
                     // One step runs the delete and removes every row in splits.
                     _stmt.step()

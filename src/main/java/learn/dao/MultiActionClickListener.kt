@@ -9,7 +9,7 @@ import app.mealplan.MealPlanDayEntity
 import app.mealplan.relations.DayIngredient
 import app.mealplan.relations.MealPlanDayWithIngredients
 import app.recipe.ui.GiveFeedbackAction
-import app.sql.StatementHelper
+import app.callbacks.StatementFactory
 import com.veltelio.uniwell.presentation.login.fragments.WelcomeLoginFragment
 import com.veltelio.uniwell.presentation.recipe.fragments.CookingModeFragment
 import androidx.room.util.getColumnIndexOrThrow
@@ -41,7 +41,7 @@ class MultiActionClickListener(
         when (caseIndex) {
             0 -> {
                 val _connection = p1 as SQLiteConnection
-                val _stmt = StatementHelper.prepareChecked((captured as String), "\$groupType", _connection, "_connection", "DELETE FROM learn_group_entity WHERE group_type=?")
+                val _stmt = StatementFactory.prepare((captured as String), "\$groupType", _connection, "_connection", "DELETE FROM learn_group_entity WHERE group_type=?")
                 var _argIndex = 1
                 try {
                     _stmt.bindText((_argIndex).toInt(), (captured as String))

@@ -20,7 +20,7 @@ class DatabaseQueryFunction(val caseId: Int) : (Any?) -> Any? {
             0 -> {
                 // A single step() executes the DELETE, and finally closes the statement even if
                 // step throws.
-                val statement = StatementFactory.c("DELETE FROM achievements", "\$_sql", obj as SQLiteConnection, "_connection", "DELETE FROM achievements")
+                val statement = StatementFactory.prepare("DELETE FROM achievements", "\$_sql", obj as SQLiteConnection, "_connection", "DELETE FROM achievements")
                 try {
                     statement.step()
                     return Unit
@@ -29,7 +29,7 @@ class DatabaseQueryFunction(val caseId: Int) : (Any?) -> Any? {
                 }
             }
             1 -> {
-                val statement = StatementFactory.c("SELECT * FROM purchases", "\$_sql", obj as SQLiteConnection, "_connection", "SELECT * FROM purchases")
+                val statement = StatementFactory.prepare("SELECT * FROM purchases", "\$_sql", obj as SQLiteConnection, "_connection", "SELECT * FROM purchases")
                 try {
                     // Each column lookup throws if the result lacks that name, before any row is
                     // read.

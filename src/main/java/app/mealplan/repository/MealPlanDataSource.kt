@@ -1,19 +1,16 @@
 package app.mealplan.repository
 
 import kotlinx.coroutines.flow.Flow
-import app.model2.EatingGroup
-import app.meal.Meal
 import app.model5.SplitType
 import app.splits.model.SplitsEntity
-import java.io.ByteArrayOutputStream
 
 interface MealPlanDataSource {
 
-    suspend fun syncMealPlans(mealPlanEntityList: ArrayList<SplitsEntity>)
+    suspend fun insertSplits(splits: ArrayList<SplitsEntity>)
 
     fun observeMealPlans(): Flow<List<SplitsEntity>>
 
-    suspend fun saveMealPlanRequest(): ByteArrayOutputStream
+    suspend fun saveMealPlanRequest(): List<SplitsEntity>
 
     fun getRequestHeaders(): Map<String, String>
 
@@ -23,5 +20,5 @@ interface MealPlanDataSource {
      * Keys keep insertion order, so callers iterate eating groups in the order the split defines
      * them.
      */
-    fun toLinkedMap(split: SplitType): LinkedHashMap<EatingGroup, List<Meal>>
+    fun toLinkedMap(split: SplitType): LinkedHashMap<String, String>
 }

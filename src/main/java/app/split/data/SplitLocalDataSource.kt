@@ -30,8 +30,8 @@ public class SplitLocalDataSource(
         return splitsDao.observeSplits()
     }
 
-    override suspend fun saveMealPlanRequest() {
-        splitsDao.getSplits()
+    override suspend fun saveMealPlanRequest(): List<SplitsEntity> {
+        return splitsDao.getSplits()
     }
 
     override fun getRequestHeaders(): Map<String, String> {
