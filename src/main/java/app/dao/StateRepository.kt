@@ -1,14 +1,15 @@
 package app.dao
 
 import kotlinx.coroutines.flow.Flow
+import productaccess.local.ProductAccess
 
 /**
  * Keeps observable state with suspend update, save, load and delete.
  */
 interface StateRepository {
-    fun observeState(): Flow
-    suspend fun update()
-    suspend fun save(data: List<*>)
-    suspend fun load()
+    fun observeState(): Flow<List<ProductAccess>>
+    suspend fun update(): Any?
+    suspend fun save(productAccesses: List<ProductAccess>)
+    suspend fun load(): List<ProductAccess>
     suspend fun delete()
 }

@@ -36,7 +36,7 @@ internal class CustomRecipeDaoImpl(
 
     private val quariRixRelationInserter: EntityInsertAdapter<CustomRecipeQuariRixRelation>
 
-    private val customRecipeUpsertAdapter: EntityUpsertAdapter<CustomRecipeEntity>
+    internal val customRecipeUpsertAdapter: EntityUpsertAdapter<CustomRecipeEntity>
 
     init {
         this.contentGroupInserter = object : EntityInsertAdapter<CustomRecipeMealsTag>() {

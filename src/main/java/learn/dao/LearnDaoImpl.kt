@@ -62,7 +62,7 @@ class LearnDaoImpl(
 
     private val __insertionAdapterOfGaldaRaEntity: EntityInsertAdapter<GaldaRaEntity>
 
-    private val __insertionAdapterOfLessonExtendedEntity: EntityInsertAdapter<LessonExtendedEntity>
+    internal val __insertionAdapterOfLessonExtendedEntity: EntityInsertAdapter<LessonExtendedEntity>
 
     private val __insertionAdapterOfLessonChangingEntity: EntityInsertAdapter<LessonChangingEntity>
 

@@ -15,7 +15,7 @@ import app.mealplan.epoxy.SwapGroupItemModel
 import app.model.entity.LessonExtendedEntity
 import app.reminder2.ReminderNotification
 import app.splits.SplitDaoImpl
-import app.splits.SplitDayCalc
+import app.splits.model.SplitsEntity
 import app.tracker.dao.DiaryDao
 import app.tracker.model.WorkoutComplete
 import app.ui.binding.CookingTimeBinding
@@ -44,7 +44,7 @@ class DaoActionCallback(
         when (this.caseIndex) {
             0 -> {
                 val map = p1 as ArrayMap<String, MutableList<ReminderNotification>>
-                (this.owner as ReminderDaoImpl).fillContentsMap(extra as SQLiteConnection, map)
+                (this.owner as ReminderDaoImpl).__fillRelationMapForContent(extra as SQLiteConnection, map)
                 return Unit
             }
             1 -> {
@@ -79,7 +79,7 @@ class DaoActionCallback(
             2 -> {
                 val connection = p1 as SQLiteConnection
                 // This case returns the insert adapter's result, while cases 3 and 5 return Unit.
-                return (this.owner as LearnDaoImpl).lessonExtendedDataInsertAdapter.insert(
+                return (this.owner as LearnDaoImpl).__insertionAdapterOfLessonExtendedEntity.insert(
                     connection,
                     this.extra as LessonExtendedEntity
                 )
@@ -98,7 +98,7 @@ class DaoActionCallback(
             }
             5 -> {
                 val connection = p1 as SQLiteConnection
-                (this.owner as SplitDaoImpl).insertionAdapter.insert(connection, this.extra as ArrayList<SplitDayCalc>)
+                (this.owner as SplitDaoImpl).__insertionAdapterOfSplitsEntity.insert(connection, this.extra as ArrayList<SplitsEntity>)
                 return Unit
             }
             6 -> {

@@ -187,7 +187,7 @@ public class ReminderDaoImpl(
     else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: ${_value}")
   }
 
-  private fun __fillRelationMapForContent(_connection: SQLiteConnection, _map: ArrayMap<String, MutableList<ReminderNotification>>) {
+  internal fun __fillRelationMapForContent(_connection: SQLiteConnection, _map: ArrayMap<String, MutableList<ReminderNotification>>) {
     val __mapKeySet: Set<String> = _map.keys
     if (__mapKeySet.isEmpty()) {
       return
