@@ -109,14 +109,14 @@ import app.database.NutritionRestrictionsDao_Impl
 import app.database.dao.ContentItemRepository
 import app.database.dao.PlayingItemDaoImpl
 import app.database.dao.ProgressDao
-import workout.ProgressDao_Impl
+import app.database.dao.ExploreContentGroupDaoImpl
 import app.database.dao.PropertiesDao
 import app.database.dao.PropertiesDao_Impl
 import app.database.dao.PropertyQueryDao
 import app.database.dao.SwapCourseDao
 import app.database.dao.CourseSwapRepository
 import app.database.dao.SwapGroupDao
-import workout.SwapGroupDao_Impl
+import app.database.dao.VoiceOverDaoImpl
 import app.database.dao.TransactionRunner
 import app.database.dao.WorkoutDayDao
 import app.database.dao.Workout2Dao
@@ -146,7 +146,7 @@ class AppDatabase_Impl : AppDatabase() {
     @JvmField val _workout2Dao: Lazy<Workout2Dao> = lazy { WorkoutDaoImpl(this) }
     @JvmField val contentDao: Lazy<ContentDao> = lazy { ExerciseDaoImpl(this) }
     @JvmField val _transactionRunner: Lazy<TransactionRunner> = lazy { WorkoutDayDao(this) }
-    @JvmField val swapGroupDao: Lazy<SwapGroupDao> = lazy { SwapGroupDao_Impl(this) }
+    @JvmField val swapGroupDao: Lazy<SwapGroupDao> = lazy { VoiceOverDaoImpl(this) }
     @JvmField val lazyContentItemRepository: Lazy<ContentItemRepository> = lazy { PlayingItemDaoImpl(this) }
     @JvmField val _articlesDao: Lazy<ArticlesDao> = lazy { ArticlesDao_Impl(this) }
     @JvmField val _articleCategoryDao: Lazy<ArticleCategoryDao> = lazy { ArticleCategoryDaoImpl(this) }
@@ -155,7 +155,7 @@ class AppDatabase_Impl : AppDatabase() {
     @JvmField val _propertiesDao: Lazy<PropertiesDao> = lazy { PropertiesDao_Impl(this) }
     @JvmField val _swapCourseDao: Lazy<SwapCourseDao> = lazy { CourseSwapRepository(this) }
     @JvmField val equipmentDao: Lazy<EquipmentDao> = lazy { EquipmentDaoImpl(this) }
-    @JvmField val _progressDao: Lazy<ProgressDao> = lazy { ProgressDao_Impl(this) }
+    @JvmField val _progressDao: Lazy<ProgressDao> = lazy { ExploreContentGroupDaoImpl(this) }
     @JvmField val _workoutSetDao: Lazy<WorkoutSetDaoContract> = lazy { WorkoutSetDao2(this) }
     @JvmField val _workoutSetRepository: Lazy<WorkoutSetRepository> = lazy { AchievementDaoImpl(this) }
     @JvmField val _diaryDao: Lazy<DiaryDao> = lazy { DiaryDaoImpl(this) }
