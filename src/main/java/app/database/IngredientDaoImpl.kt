@@ -23,7 +23,7 @@ import nutrition.AmountType
  */
 class IngredientDaoImpl(
   private val __db: RoomDatabase,
-) : IngredientDao {
+) : FavoriteMealsQueries {
   private val __insertIngredientAdapter: EntityInsertAdapter<Ingredient> = object :
       EntityInsertAdapter<Ingredient>() {
     // On a conflict with an existing key, SQLite deletes the old row and inserts this one, so

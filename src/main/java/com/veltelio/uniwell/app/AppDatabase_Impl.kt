@@ -99,7 +99,7 @@ import app.database.dao.ExerciseDaoImpl
 import app.database.dao.EquipmentDao
 import app.database.dao.EquipmentDaoImpl
 import app.database.FavoriteMealsQueries
-import workout.FavoriteMealsQueries_Impl
+import app.database.IngredientDaoImpl
 import app.database.IngredientQueries
 import workout.IngredientQueries_Impl
 import learn.dao.LearnGroupAvailabilityDao
@@ -141,7 +141,7 @@ class AppDatabase_Impl : AppDatabase() {
     @JvmField val _ingredientQueries: Lazy<IngredientQueries> = lazy { IngredientQueries_Impl(this) }
     @JvmField val _workoutDao: Lazy<WorkoutDao> = lazy { RelationDaoImpl(this) }
     @JvmField val _categoryDao: Lazy<CategoryDao> = lazy { CategoryDaoImpl(this) }
-    @JvmField val _favoriteMealsQueries: Lazy<FavoriteMealsQueries> = lazy { FavoriteMealsQueries_Impl(this) }
+    @JvmField val _favoriteMealsQueries: Lazy<FavoriteMealsQueries> = lazy { IngredientDaoImpl(this) }
     @JvmField val _propertyQueryDao: Lazy<PropertyQueryDao> = lazy { RelationDaoImpl(this) }
     @JvmField val _workout2Dao: Lazy<Workout2Dao> = lazy { WorkoutDaoImpl(this) }
     @JvmField val contentDao: Lazy<ContentDao> = lazy { ExerciseDaoImpl(this) }
