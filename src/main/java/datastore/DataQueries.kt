@@ -1,0 +1,6 @@
+package datastore
+
+/**
+ * DAO that AppDatabase registers; no query of it is called yet.
+ */
+interface DataQueries

@@ -1,0 +1,5 @@
+package datastore
+
+import androidx.room.RoomDatabase
+
+class DataQueries_Impl(private val __db: RoomDatabase) : DataQueries
