@@ -1,13 +1,13 @@
 package app.intercom
 
 import android.app.Application
-import app.session.SessionManager
+import app.session.SessionManager2
 import com.veltelio.uniwell.feature.intercom.data.exceptions.IntercomAuthInfoNullException
 import com.veltelio.uniwell.feature.intercom.data.exceptions.IntercomChatOpenException
 import com.veltelio.uniwell.feature.intercom.data.exceptions.IntercomInitializationException
 import com.veltelio.uniwell.feature.intercom.data.exceptions.IntercomNotInitializedException
 import com.veltelio.uniwell.feature.intercom.data.exceptions.IntercomUserNotRegisteredException
-import intercom.client.IntercomClient
+import app.intercom5.IntercomClient
 import intercom.model.IntercomAuthInfoModel
 import intercom.model.IntercomConfig
 import intercom.model.IntercomCustomAttribute
@@ -30,7 +30,7 @@ class IntercomManager(
     private val application: Application,
     private val intercomClient: IntercomClient,
     private val intercomConfig: IntercomConfig
-) : SessionManager {
+) : SessionManager2 {
 
     private var initResult: Result<Unit> = Result.failure(IntercomNotInitializedException())
 
@@ -45,7 +45,7 @@ class IntercomManager(
                 intercomClient.initialize(application, intercomConfig.apiKey, intercomConfig.appId)
                 // The Intercom launcher is hidden right after setup, so it shows only when the app
                 // opens content itself.
-                intercomClient.setVisibility(Intercom.GONE)
+                intercomClient.setInAppMessageVisibility(Intercom.Visibility.GONE)
             }.onFailure {
                 Logger.error(it, "Error calling Intercom SDK: ${it.message}")
             }.mapCatching {
@@ -64,8 +64,8 @@ class IntercomManager(
      */
     override fun getEvents(): Flow<Int> = callbackFlow {
         val listener = UnreadCountListenerAdapter { count -> trySend(count) }
-        intercomClient.addUnreadConversationCountListener(listener)
-        awaitClose { intercomClient.removeUnreadConversationCountListener(listener) }
+        intercomClient.addUnreadCountListener(listener)
+        awaitClose { intercomClient.removeUnreadCountListener(listener) }
     }
 
     override fun clearSession() {
@@ -148,8 +148,8 @@ class IntercomManager(
             val userAttributes = UserAttributes.Builder()
                 .withName(user.name)
                 .apply {
-                    attributes.forEach { _ ->
-                        withCustomAttribute(null, null)
+                    attributes.forEach { attribute ->
+                        withCustomAttribute(attribute.key, attribute.value)
                     }
                 }
                 .build()
@@ -169,8 +169,8 @@ class IntercomManager(
     private suspend fun registerUser(registration: Registration): Result<Unit> = suspendCoroutine {
         runCatching {
             intercomClient.loginIdentifiedUser(
-                registration = registration,
-                registerCallback = IntercomStatusCallbackImpl(it)
+                registration,
+                IntercomStatusCallbackImpl(it)
             )
         }.onFailure { throwable ->
             Logger.error(throwable, "Error calling Intercom SDK: ${throwable.message}")

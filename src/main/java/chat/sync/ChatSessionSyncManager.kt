@@ -7,7 +7,7 @@ import usecase.SuspendAction
 
 class ChatSessionSyncManager(
     private val repository: SyncDataSource,
-) : SuspendAction {
+) : SuspendAction<Unit> {
 
     /**
      * Serializes run(), so overlapping calls wait instead of fetching the same sessions twice at
@@ -20,7 +20,7 @@ class ChatSessionSyncManager(
         // Any failure, including fetchAll, is logged and swallowed; finally still releases the
         // lock.
         try {
-            val sessions = repository.fetchAll()
+            val sessions = repository.getClosedChatSessions()
             sessions.forEach { session ->
                 try {
                     // Session duration in seconds, zero when not closed or negative

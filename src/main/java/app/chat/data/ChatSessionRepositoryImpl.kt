@@ -29,8 +29,8 @@ class ChatSessionRepositoryImpl(
         return localDataSource.insertEvent().map { item ->
             ChatSessionDomainModel(
                 sessionId = item.sessionId,
-                openedAt = item.openedAt,
-                closedAt = item.closedAt
+                openTime = item.openedAt,
+                closeTime = item.closedAt
             )
         }
     }

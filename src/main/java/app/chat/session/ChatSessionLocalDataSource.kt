@@ -2,11 +2,11 @@ package app.chat.session
 
 import app.chat.sessions.ConsultationChatSessionDao
 import app.chat2.ChatSessionEntity
-import app.functions.Database
-import app.functions.transaction
+import androidx.room.RoomDatabase
+import androidx.room.withTransaction
 
 class ChatSessionLocalDataSource(
-    private val database: Database,
+    private val database: RoomDatabase,
     private val chatSessionDao: ConsultationChatSessionDao
 ) : LocalChatSessionDataSource {
 
@@ -19,17 +19,15 @@ class ChatSessionLocalDataSource(
         chatSessionDao.insertSession(session)
     }
 
-    override suspend fun insertEvent() {
-        chatSessionDao.getAllSessions()
-    }
+    override suspend fun insertEvent(): List<ChatSessionEntity> = chatSessionDao.getAllSessions()
 
     override suspend fun closeLastSession(sessionError:Long) {
         // The lookup and the update share one transaction, so a concurrent change cannot land
         // between them.
-        database.transaction {
+        database.withTransaction {
             // A null result updates nothing, and the call finishes without error.
-            chatSessionDao.clearSessions()?.let { entity ->
-                chatSessionDao.updateSession(entity.sessionId, sessionError)
+            chatSessionDao.getAllSessions().lastOrNull()?.let { entity ->
+                chatSessionDao.updateSession(closeTime = sessionError, sessionId = entity.sessionId)
             }
         }
     }

@@ -6,7 +6,7 @@ interface LocalChatSessionDataSource {
 
     suspend fun deleteSession(session: Long)
     suspend fun insertSession(session: ChatSessionEntity)
-    suspend fun insertEvent()
+    suspend fun insertEvent(): List<ChatSessionEntity>
     /**
      * The given value is written onto the session picked in the implementation, if there is one.
      */

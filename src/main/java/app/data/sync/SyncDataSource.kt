@@ -1,19 +1,21 @@
 package app.data.sync
 
-import java.io.Serializable
+import chat.ChatSessionDomainModel
 
 /**
- * Suspending access to sync data by id or page; every call except fetchAll may return null.
+ * Suspending access to the chat sessions kept on the device and the time spent reported to the server.
  */
 interface SyncDataSource {
 
-    suspend fun fetchById(id: Long): Any?
+    /** Removes the stored session with this id. */
+    suspend fun fetchById(id: Long)
 
-    suspend fun fetchByPage(page: Int): Any?
+    /** Reports the time spent in seconds; true when the server took it. */
+    suspend fun fetchByPage(page: Int): Boolean
 
-    suspend fun fetchAll(): Serializable
+    suspend fun getClosedChatSessions(): List<ChatSessionDomainModel>
 
-    suspend fun saveItem(id: Long): Any?
+    suspend fun saveItem(id: Long)
 
-    suspend fun saveEntry(id: Long): Any?
+    suspend fun saveEntry(id: Long)
 }
