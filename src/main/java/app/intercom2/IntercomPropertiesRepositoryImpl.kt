@@ -2,7 +2,7 @@ package app.intercom2
 
 import app.sync3.MapSyncService
 import intercom.properties.IntercomPropertiesRepository
-import logging.log
+import errorlog.log
 import java.util.concurrent.CancellationException
 
 class IntercomPropertiesRepositoryImpl(private val remote: IntercomPropertiesRepository) :

@@ -2,7 +2,7 @@ package app.intercom3
 
 import analytics.Analytics
 import app.analytics.events2.ConsultationChatClosed
-import app.analytics.events2.ConsultationChatOpenedEvent
+import app.analytics.events2.ConsultationChatOpened
 import app.consultation.ConversationInitUseCase
 import app.consultation.GetLastConversationIdUseCase
 import logging.ErrorLogger
@@ -12,6 +12,7 @@ import app.split.usecase.GetAllSplitsUseCase
 import app.usecase.LoadContentUseCase
 import com.veltelio.uniwell.presentation.one_to_one.base.model.ConsultationSource
 import intercom.model.IntercomAuthInfoModel
+import intercom.model.IntercomCustomAttribute
 import intercom.properties2.UpdateIntercomPropertiesUseCase
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -44,10 +45,10 @@ class IntercomChatHelper(
             .onFailure { if (it is CancellationException) throw it }
             .getOrNull()
         if (info != null) return IntercomAuthInfoModel(
-            accessToken = info.accessToken,
+            token = info.token,
             uuid = info.uuid,
             email = info.email,
-            userName = info.userName
+            name = info.name
         )
         return null
     }
@@ -86,7 +87,7 @@ class IntercomChatHelper(
                         ?: startNewConversationUseCase(
                             ConversationInitUseCase.Params(
                                 initialMessage = initialMessage,
-                                initialTipId = tipId
+                                tipId = tipId
                             )
                         )
 
@@ -101,7 +102,7 @@ class IntercomChatHelper(
                     // Set only after authentication succeeds, so a failed open leaves no pending
                     // source.
                     pendingSource.compareAndSet(null, ConsultationSourceHolder(source))
-                    analytics.track(ConsultationChatOpenedEvent(source))
+                    analytics.track(ConsultationChatOpened(source))
                     updateIntercomProperties()
 
                     setLanteRelOnboardingCompleteUseCase()
@@ -114,9 +115,15 @@ class IntercomChatHelper(
         }.onFailure {
             // Cancellation escapes the Result instead of being logged as an error.
             if (it is CancellationException) throw it
-            ErrorLogger.log(cause = it)
+            ErrorLogger.log(it)
         }
     }
+
+    /**
+     * No custom attributes go with the registration (as in registerUser); the splits are sent by
+     * updateIntercomProperties.
+     */
+    private fun buildCustomAttributes(): List<IntercomCustomAttribute> = emptyList()
 
     suspend fun registerUser() {
         val authInfo = fetchAuthInfo()

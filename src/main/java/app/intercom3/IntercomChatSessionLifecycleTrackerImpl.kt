@@ -15,7 +15,7 @@ class IntercomChatSessionLifecycleTrackerImpl(
     private val applicationScope: CoroutineScope,
     private val openChatSessionUseCase: OpenChatSessionUseCase,
     private val closeLastChatSessionUseCase: CloseLastChatSessionUseCase,
-    private val chatSessionSyncManager: SuspendAction,
+    private val chatSessionSyncManager: SuspendAction<Unit>,
     private val intercomManager: SessionManager2,
     private val intercomChatHelper: IntercomChatHelper,
 ) : ChatSessionLifecycleTracker {

@@ -17,9 +17,9 @@ class IntercomAuthRepositoryImpl(
     override suspend fun getAuthData(): IntercomAuthModel {
         val result = remote.getDiary()
         return IntercomAuthModel(
-            jwt = result.token,
-            userId = result.uuid,
-            userEmail = result.email,
+            token = result.token,
+            uuid = result.uuid,
+            email = result.email,
             name = result.name
         )
     }

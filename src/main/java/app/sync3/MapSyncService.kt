@@ -1,8 +1,8 @@
 package app.sync3
 
-internal interface MapSyncService {
+interface MapSyncService {
     /**
-     * Keys and values are untyped and may be null.
+     * Values may be null.
      */
-    suspend fun submitMap(body: Map<Any?, Any?>)
+    suspend fun updateIntercomProperties(data: Map<String, Any?>)
 }

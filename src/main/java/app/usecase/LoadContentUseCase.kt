@@ -2,6 +2,7 @@ package app.usecase
 
 import app.intercom.auth.IntercomAuthModel
 import app.provider3.Providers
+import intercomauth.IntercomAuthRepository
 import usecase.SuspendUseCase
 
 /**
@@ -9,7 +10,7 @@ import usecase.SuspendUseCase
  */
 class LoadContentUseCase(
     dispatcherProvider: Providers,
-    private val repository: app.usecase.ContentRepository,
+    private val repository: IntercomAuthRepository,
 ) : SuspendUseCase<IntercomAuthModel>(dispatcherProvider.weightProvider) {
-    override suspend fun execute(): IntercomAuthModel = repository.fetchAuthModel()
+    override suspend fun execute(): IntercomAuthModel = repository.getAuthData()
 }

@@ -1,15 +1,15 @@
 package consultation.config
 
 import app.tracker.diary.DiaryDataSource
-import consultation.domain.ConsultationConfigProvider
+import app.consultation.ConsultationConfigProvider
 
 internal class ConsultationConfigProviderImpl(
     private val configurationRepository: DiaryDataSource
 ) : ConsultationConfigProvider {
 
-    override suspend fun getRemoteConfigSplits(): List<String> {
-        // The split list is whatever cursor the loaded food entries carry.
-        return configurationRepository.loadFoodEntries().cursor
+    override suspend fun fetchAll(): Map<String, String> {
+        // The splits of the loaded configuration.
+        return configurationRepository.loadFoodEntries().splits
     }
 
     override suspend fun fetchByRequest() {

@@ -1,6 +1,6 @@
 package consultation.mapping
 
-import app.analytics.events2.ConsultationStoriesShownEvent.ConsultationStoriesTopic
+import app.analytics.events2.ConsultationStoriesShown.ConsultationStoriesTopic
 import app.analytics.events2.EventSource
 import app.analytics.events2.ExpiredSubscriptionChatSource
 import app.chat.model.OnboardingScreen

@@ -1,11 +1,11 @@
 package diary.datasource
 
-import app.intercom4.GetAuthDataContinuation
+import com.veltelio.uniwell.feature.intercom.auth.data.api.model.IntercomAuthApiModel
 
 interface DiaryDataSource {
 
     /**
-     * Returns Any?, so callers must cast or check the result themselves.
+     * The Intercom sign-in data of the signed-in user.
      */
-    fun getDiary(request: GetAuthDataContinuation): Any?
+    suspend fun getDiary(): IntercomAuthApiModel
 }

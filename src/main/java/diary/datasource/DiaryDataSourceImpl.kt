@@ -1,15 +1,13 @@
 package diary.datasource
 
-import app.intercom4.GetAuthDataContinuation
-import auth.api.AuthApi
+import intercom.auth.api.IntercomAuthApi
 
 class DiaryDataSourceImpl(
-    private val api: AuthApi
+    private val api: IntercomAuthApi
 ) : DiaryDataSource {
 
     /**
-     * Delegates straight to getAuthInfo and passes the request through unchanged.
+     * Delegates straight to getAuthInfo.
      */
-    override fun getDiary(request: GetAuthDataContinuation): Any? =
-        api.getAuthInfo(request)
+    override suspend fun getDiary() = api.getAuthInfo()
 }

@@ -5,7 +5,7 @@ import app.sync3.MapSyncService
 import usecase.UseCase
 
 /**
- * Hands the given string map straight to MapSyncService.submitMap, on the dispatcher chosen by
+ * Hands the given string map straight to MapSyncService.updateIntercomProperties, on the dispatcher chosen by
  * getWeightProvider.
  */
 class UpdateIntercomPropertiesUseCase(
@@ -15,7 +15,7 @@ class UpdateIntercomPropertiesUseCase(
     dispatcherProvider.weightProvider
 ) {
     override suspend fun execute(params: SplitsInput) {
-        repository.submitMap(params.splits)
+        repository.updateIntercomProperties(params.splits)
     }
 
     class SplitsInput(val splits: Map<String, String>)

@@ -2,14 +2,13 @@ package app.analytics.events2
 
 import analytics3.ParamsEvent
 import com.veltelio.uniwell.presentation.one_to_one.base.model.ConsultationSource
-import consultation.mapping.toDto
+import consultation.mapping.mapConsultationSource
 
 /**
- * The source is sent as its DTO value, so the sent string follows the DTO mapping, not the enum
+ * The source is sent as its mapped value, so the sent string follows the mapping, not the enum
  * name.
  */
 data class ConsultationChatOpened(val source: ConsultationSource) : ParamsEvent("consultationChatOpened") {
-    override fun params(): Map<String, Any> = of(
-        "source" to source.toDto().value
-    )
+    override val params: Map<String, Any>
+        get() = of("source" to source.mapConsultationSource().value)
 }

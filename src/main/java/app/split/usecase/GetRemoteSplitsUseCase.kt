@@ -16,7 +16,7 @@ class GetRemoteSplitsUseCase(
      */
     override suspend fun execute(): Map<String, String> {
         val consultationSplits = consultationConfigProvider.fetchAll()
-        val headers = splitsRepository.headers
+        val headers = splitsRepository.getHeaders()
         // Repository entries take precedence over consultation ones
         return consultationSplits + headers
     }
