@@ -1,6 +1,7 @@
 package fakechat
 
-import app.analytics.events2.ConsultationFakeChatTipPressedEvent
+import app.analytics.events2.ConsultationFakeChatTipPressed
+import com.veltelio.uniwell.R
 
 /**
  * Screen content for the fake chat: the coach and the tip buttons offered.
@@ -22,31 +23,31 @@ data class FakeChatScreenData(
             FakeChatScreenTipModel(
                 id = 1,
                 textRes = R.string.consultation_chat_coach_plan_tips_meal_plan_first,
-                analyticsValue = ConsultationFakeChatTipPressedEvent.ChatTipTopic.NOT_SURE_MEAL_PLAN.value,
+                analyticsValue = ConsultationFakeChatTipPressed.ChatTipTopic.NOT_SURE_MEAL_PLAN.value,
                 emoji = "✍️"
             ),
             FakeChatScreenTipModel(
                 id = 2,
                 textRes = R.string.consultation_chat_coach_plan_tips_meal_plan_second,
-                analyticsValue = ConsultationFakeChatTipPressedEvent.ChatTipTopic.START.value,
+                analyticsValue = ConsultationFakeChatTipPressed.ChatTipTopic.START.value,
                 emoji = "⏰"
             ),
             FakeChatScreenTipModel(
                 id = 3,
                 textRes = R.string.consultation_chat_coach_plan_tips_meal_plan_third,
-                analyticsValue = ConsultationFakeChatTipPressedEvent.ChatTipTopic.TRACK_CALORIES.value,
+                analyticsValue = ConsultationFakeChatTipPressed.ChatTipTopic.TRACK_CALORIES.value,
                 emoji = "\uD83D\uDDD3\uFE0F"
             ),
             FakeChatScreenTipModel(
                 id = 4,
                 textRes = R.string.consultation_chat_coach_plan_tips_meal_plan_fourth,
-                analyticsValue = ConsultationFakeChatTipPressedEvent.ChatTipTopic.CANT_GAIN_WEIGHT.value,
+                analyticsValue = ConsultationFakeChatTipPressed.ChatTipTopic.CANT_GAIN_WEIGHT.value,
                 emoji = "\uD83D\uDCAA"
             ),
             FakeChatScreenTipModel(
                 id = 5,
                 textRes = R.string.consultation_chat_coach_plan_tips_meal_plan_fifth,
-                analyticsValue = ConsultationFakeChatTipPressedEvent.ChatTipTopic.LOSE_WEIGHT.value,
+                analyticsValue = ConsultationFakeChatTipPressed.ChatTipTopic.LOSE_WEIGHT.value,
                 emoji = "\uD83E\uDD66"
             )
         )
@@ -58,27 +59,27 @@ data class FakeChatScreenData(
         val fastingTips = listOf(
             FakeChatScreenTipModel(
                 textRes = R.string.consultation_chat_coach_plan_tips_fasting_first,
-                analyticsValue = ConsultationFakeChatTipPressedEvent.ChatTipTopic.FASTING_WORK.value,
+                analyticsValue = ConsultationFakeChatTipPressed.ChatTipTopic.FASTING_WORK.value,
                 emoji = "\uD83D\uDCA1"
             ),
             FakeChatScreenTipModel(
                 textRes = R.string.consultation_chat_coach_plan_tips_fasting_second,
-                analyticsValue = ConsultationFakeChatTipPressedEvent.ChatTipTopic.FASTING_WHEN.value,
+                analyticsValue = ConsultationFakeChatTipPressed.ChatTipTopic.FASTING_WHEN.value,
                 emoji = "⏰"
             ),
             FakeChatScreenTipModel(
                 textRes = R.string.consultation_chat_coach_plan_tips_fasting_third,
-                analyticsValue = ConsultationFakeChatTipPressedEvent.ChatTipTopic.FASTING_EAT.value,
+                analyticsValue = ConsultationFakeChatTipPressed.ChatTipTopic.FASTING_EAT.value,
                 emoji = "☕"
             ),
             FakeChatScreenTipModel(
                 textRes = R.string.consultation_chat_coach_plan_tips_fasting_fourth,
-                analyticsValue = ConsultationFakeChatTipPressedEvent.ChatTipTopic.FASTING_LOSE_WEIGHT.value,
+                analyticsValue = ConsultationFakeChatTipPressed.ChatTipTopic.FASTING_LOSE_WEIGHT.value,
                 emoji = "\uD83C\uDF43"
             ),
             FakeChatScreenTipModel(
                 textRes = R.string.consultation_chat_coach_plan_tips_fasting_fifth,
-                analyticsValue = ConsultationFakeChatTipPressedEvent.ChatTipTopic.FASTING_TYPE.value,
+                analyticsValue = ConsultationFakeChatTipPressed.ChatTipTopic.FASTING_TYPE.value,
                 emoji = "✍\uFE0F"
             )
         )

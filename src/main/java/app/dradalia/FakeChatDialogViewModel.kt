@@ -3,14 +3,14 @@ package app.dradalia
 import analytics.Analytics
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.events2.ConsultationFakeChatShownEvent
+import app.analytics.events2.ConsultationFakeChatShown
 import app.analytics.events2.ConsultationShownType
 import app.di.wiring.GetConsultationsCoachUseCase
 import app.di.wiring.GetConsultationsTipsWithAbTestUseCase
 import app.usecase.mealplan.SetRecipeScreenShownUseCase
 import app.util.createEventFlow
 import com.veltelio.uniwell.presentation.one_to_one.base.model.ConsultationSource
-import consultation.mapping.toEventParam
+import consultation.mapping.mapConsultationSource
 import fakechat.FakeDradaLiaData
 import fakechat.FakeChatScreenData
 import java.util.concurrent.CancellationException
@@ -51,13 +51,13 @@ class FakeChatDialogViewModel(
                 val tips = getConsultationsTipsWithAbTestUseCase.execute()
                 _state.value = FakeChatScreenData(
                     coach = FakeDradaLiaData(
-                        coachId = coach.coachId,
+                        id = coach.id,
                         name = coach.name,
                         imageUrl = coach.imageUrl
                     ),
-                    tips = tips
+                    tipsList = tips
                 )
-                trackConsultationShown(coach.coachId, source)
+                trackConsultationShown(coach.id, source)
             } catch (e: CancellationException) {
                 // Rethrown so coroutine cancellation is not logged or reported as a load failure.
                 throw e
@@ -82,11 +82,11 @@ class FakeChatDialogViewModel(
         // in loadInfo.
         val args = mutableMapOf<String, String>().apply {
             put("coachId", coachId)
-            put("source", source.toEventParam().paramValue())
+            put("source", source.mapConsultationSource().value)
             if (source != ConsultationSource.Icon) {
                 put("type", ConsultationShownType.AFTER_RECIPE_SHOWN.paramValue())
             }
         }
-        analytics.trackEvent(ConsultationFakeChatShownEvent.instance, args)
+        analytics.trackEvent(ConsultationFakeChatShown, args)
     }
 }

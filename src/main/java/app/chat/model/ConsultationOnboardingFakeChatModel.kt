@@ -13,7 +13,7 @@ data class ConsultationOnboardingFakeChatModel(
 ) {
     companion object {
         val defaultModel = ConsultationOnboardingFakeChatModel(
-            tipList = FakeChatScreenData.defaultTips,
+            tipList = FakeChatScreenData.mealPlanTips,
             coachModel = ConsultationsCoach.JANE
         )
     }
