@@ -1,9 +1,9 @@
 package app.fasting.onboarding
 
 import android.os.Bundle
-import app.navigation.NavigationArgs
+import androidx.navigation.NavArgs
 
-data class OneToOneOnboardingFragmentArgs(val destinationIdForResult: Int) : NavigationArgs {
+data class OneToOneOnboardingFragmentArgs(val destinationIdForResult: Int) : NavArgs {
 
     companion object {
         @JvmStatic

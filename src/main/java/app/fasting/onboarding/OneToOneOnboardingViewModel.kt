@@ -3,8 +3,8 @@ package app.fasting.onboarding
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.Analytics
-import app.analytics.events2.ConsultationStoriesActionEvent
-import app.analytics.events2.ConsultationStoriesActionEvent.ConsultationStoriesDirection
+import app.analytics.events2.ConsultationStoriesAction
+import app.analytics.events2.ConsultationStoriesAction.ConsultationStoriesDirection
 import app.chat.model.ConsultationOnboardingFakeChatModel
 import app.chat.model.OnboardingScreen
 import app.chat.model.OnboardingState
@@ -12,7 +12,7 @@ import app.chat.model.SliderDirection
 import app.di.wiring.GetConsultationsCoachUseCase
 import app.di.wiring.GetConsultationsTipsWithAbTestUseCase
 import logging.ErrorLogger
-import consultation.mapping.ConsultationMapper
+import consultation.mapping.mapConsultationReason
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -30,7 +30,7 @@ class OneToOneOnboardingViewModel(
 
     val isLoading = isLoadingState.asStateFlow()
 
-    private val coachState = MutableStateFlow<OnboardingState>(OnboardingState.InitState)
+    private val coachState = MutableStateFlow<OnboardingState>(OnboardingState.Init)
 
     val coachStateFlow = coachState.asStateFlow()
 
@@ -48,10 +48,10 @@ class OneToOneOnboardingViewModel(
         }
     }
 
-    fun trackNavigation(screenType: OnboardingScreen, direction: SliderDirection)  = analytics.track(
-        ConsultationStoriesActionEvent.instance,
+    fun trackNavigation(screenType: OnboardingScreen, direction: SliderDirection)  = analytics.trackEvent(
+        ConsultationStoriesAction,
         mapOf(
-            "storyType" to ConsultationMapper.mapConsultationReason(screenType).value,
+            "storyType" to screenType.mapConsultationReason().value,
             "action" to when (direction) {
                 SliderDirection.FORWARD -> ConsultationStoriesDirection.FORWARD.value
                 SliderDirection.BACKWARD -> ConsultationStoriesDirection.BACKWARD.value
@@ -65,12 +65,12 @@ class OneToOneOnboardingViewModel(
             OnboardingScreen.QuestionScreen.NotRobot,
             OnboardingScreen.QuestionScreen.SafeSpace,
             OnboardingScreen.QuestionScreen.UnlimitedMessages,
-            OnboardingScreen.InputScreen
+            OnboardingScreen.ChatIntroFakeChat
         )
 
         // The screen list is set synchronously in init, so collectors get ScreensState from the
         // start, before any loading.
-        coachState.value = OnboardingState.ScreensState(list)
+        coachState.value = OnboardingState.Data(list)
 
         viewModelScope.launch {
             try {
@@ -79,8 +79,8 @@ class OneToOneOnboardingViewModel(
                 val tips = getConsultationsTipsWithAbTestUseCase.execute()
                 val coach = getConsultationsCoachUseCase.execute()
                 tipsState.value = ConsultationOnboardingFakeChatModel(
-                    tips = tips,
-                    coach = coach
+                    tipList = tips,
+                    coachModel = coach
                 )
             } catch (e: CancellationException) {
                 throw e

@@ -1,6 +1,5 @@
 package com.veltelio.uniwell.feature.intercom.properties.data.api.model
 
-import app.serial.GeneratedAdapterHelper
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -59,7 +58,7 @@ class IntercomPropertiesBodyApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<Inte
   }
 
 
-  override fun toString(): String = GeneratedAdapterHelper.build(52,
-      "GeneratedJsonAdapter(IntercomPropertiesBodyApiModel)", "toString(...)")
+  override fun toString(): String = buildString(52) {
+      append("GeneratedJsonAdapter(").append("IntercomPropertiesBodyApiModel").append(')') }
 
 }
