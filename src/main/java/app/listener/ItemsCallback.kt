@@ -2,8 +2,7 @@ package app.listener
 
 interface ItemsCallback {
     /**
-     * selectedItems is an untyped list, so receivers must check element types themselves.
-     * requestCode and identifier tell the receiver which request the items answer.
+     * Sends a support ticket: the user's comment, the e-mail to answer to and the ticket's tags.
      */
-    fun onItemsSelected(requestCode: String, identifier: String, selectedItems: List<*>)
+    fun onItemsSelected(comment: String, email: String, tags: List<String>)
 }

@@ -1,0 +1,5 @@
+// Stand-in: Zendesk SDK user identity.
+package zendesk.core;
+
+public interface Identity {
+}

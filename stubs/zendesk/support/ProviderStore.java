@@ -1,0 +1,6 @@
+// Stand-in: Zendesk Support providers.
+package zendesk.support;
+
+public interface ProviderStore {
+    RequestProvider requestProvider();
+}
