@@ -4,6 +4,7 @@ import app.provider3.Providers
 import app.session.ConfigStore
 import intercom.model.ChatNotificationRequest
 import intercom.model.IntercomPush
+import usecase.UseCase
 
 /**
  * Handles an Intercom push notification from raw message data.
@@ -19,7 +20,7 @@ public class HandleRawIntercomPushUseCase(
     dispatcherProvider.weightProvider,
 ) {
 
-    override suspend fun run(params: Params): ChatNotificationRequest? {
+    override suspend fun execute(params: Params): ChatNotificationRequest? {
         // Rejected data returns null before resolveConfig runs, so resolveConfig only sees data
         // that passed isEnabledFor.
         if (!pushIntegration.isEnabledFor(params.messageData)) return null
@@ -27,9 +28,9 @@ public class HandleRawIntercomPushUseCase(
         return when(val push = pushIntegration.resolveConfig(params.messageData)) {
             is IntercomPush.IntercomChatPush -> ChatNotificationRequest(
                 conversationId = push.conversationId,
-                authorName = push.authorName,
+                senderName = push.authorName,
                 message = push.message,
-                imageUrl = push.imageUrl,
+                avatarUrl = push.imageUrl,
             )
             // An unknown push yields null, the same as rejected data, so callers cannot tell the
             // two apart.

@@ -3,7 +3,7 @@ package intercom.model
 /**
  * Only conversationId is required; sender, message and avatar may be absent.
  */
-internal data class ChatNotificationRequest(
+data class ChatNotificationRequest(
     val conversationId: String,
     val senderName: String?,
     val message: String?,
