@@ -28,7 +28,7 @@ class LearnItemViewTracker(
                     // both tracked.
                     if (trackedArticleIds.add(itemId)) {
                         analytics.track(
-                            event = ArticleDisplayed,
+                            event = ArticleDisplayed.instance,
                             params = mapOf(
                                 "articleId" to itemId,
                                 "source" to Event.SourceValue.Learn

@@ -27,14 +27,15 @@ import chat.sync.ChatSessionSyncManager
 import config.ConfigRemoteSource
 import databinding.ActivityHomeBinding
 import deeplink.DeepLinkManager
-import time.appComponent
+import com.veltelio.uniwell.app.App
+import time.AppComponent
 import app.ui2.setUiText
 import extensions.showActionSnackbar
 import extensions.showTemporarily
 import features.FeatureNotification
-import injection.ActivityComponent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -44,6 +45,7 @@ import navigation.Navigator
 import app.notifications2.NotificationMessage
 import app.notifications2.StringMessage
 import app.notifications2.InnerNotificationManager
+import app.model5.Language
 import app.mapscore.RateManager
 import research.ResearchTool
 import routes.ConsumableDeepLink
@@ -74,11 +76,11 @@ class HomeActivity : BaseActivity() {
     private var mediaController: MediaController? = null
 
     /**
-     * Reading component before attachBaseContext has run throws instead of returning null.
+     * Reading the graph before attachBaseContext has run throws instead of returning null.
      */
-    override val component: ActivityComponent
-        get() = activityComponent ?: throw IllegalArgumentException("Required value was null.")
-    private var activityComponent: ActivityComponent? = null
+    override fun getBinding(): AppComponent =
+        activityComponent ?: throw IllegalArgumentException("Required value was null.")
+    private var activityComponent: AppComponent? = null
 
     private val viewModel by lazy { ViewModelProvider(this)[HomeViewModel::class.java] }
 
@@ -87,8 +89,8 @@ class HomeActivity : BaseActivity() {
      * before any base-class or onCreate code reads them.
      */
     override fun attachBaseContext(newBase: Context) {
-        val injector = newBase.appComponent.activityComponent()
-        injector.inject(this)
+        val injector = (newBase.applicationContext as App).appComponent
+        injector.injectHomeActivity(this)
         activityComponent = injector
         super.attachBaseContext(newBase)
     }
@@ -104,9 +106,9 @@ class HomeActivity : BaseActivity() {
         // Every emitted language is sent to analytics, including the first, but only later
         // emissions reload the locale and restart, so the value current at creation never restarts
         // the activity.
-        localizationProvider.observeLanguage()
+        localizationProvider.currentLocale()
             .onEach { language ->
-                analytics.setUserProperty(UserProperty.Language, language.code)
+                analytics.setUserProperty(UserProperty.LocaleProperty, (language as Language).languageCode)
             }
             .drop(1)
             .onEach {
@@ -149,11 +151,11 @@ class HomeActivity : BaseActivity() {
             }
         }
 
-        innerNotificationManager.subscribeFor<StringMessage>()
+        innerNotificationManager.messages.filterIsInstance<StringMessage>()
             .onEach { showSnackbar(it) }
             .launchIn(lifecycleScope)
 
-        innerNotificationManager.subscribeFor<FeatureNotification>()
+        innerNotificationManager.messages.filterIsInstance<FeatureNotification>()
             .onEach { showSnackbar(it) }
             .launchIn(lifecycleScope)
 
