@@ -16,10 +16,10 @@ class ChannelEventSource : DiarySource {
     val channel = MutableSharedFlow<Unit>()
     val flow = channel.asSharedFlow()
 
-    override val modifierSources: SharedFlow<Unit>
+    override val state: SharedFlow<Unit>
         get() = flow
 
-    override suspend fun visitTeamRecipe() {
+    override suspend fun fetch() {
         channel.emit(Unit)
     }
 }

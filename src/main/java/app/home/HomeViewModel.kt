@@ -149,7 +149,7 @@ class HomeViewModel(
                 featureEvents.send(featureId)
             }.launchIn(viewModelScope)
 
-        rateUsManager.getFlow()
+        rateUsManager.state
             .onEach {
                 // All three use cases run on every emission, even when an earlier one already
                 // returned a rule. List order sets priority: track times, then weight updates,
@@ -179,7 +179,7 @@ class HomeViewModel(
 
         subscribeNewAchievementUseCase.execute()
             .onEach { achievement ->
-                achievementEvents.send(achievement)
+                achievement?.let { achievementEvents.send(it) }
             }.launchIn(viewModelScope)
 
         viewModelScope.launch {
@@ -213,7 +213,7 @@ class HomeViewModel(
                 is UnitResult.Failed -> {
                     Logger.d("Can't fetch Product Accesses", result.apiError.cause)
                 }
-                UnitResult.Success -> Unit
+                UnitResult.Success, null -> Unit
             }
 
             subscribeProductAccessUseCase.execute(
@@ -222,12 +222,12 @@ class HomeViewModel(
                 )
             ).onEach { isAvailable ->
                 analytics.setUserProperty(
-                    property = AnalyticsEvent.Consultation,
-                    value = isAvailable,
+                    userProperty = AnalyticsEvent.Consultation,
+                    value = isAvailable == true,
                 )
                 // Consultation access decides whether the Intercom user is registered or the
                 // session is cleared. This runs again on every emission.
-                if (isAvailable) {
+                if (isAvailable == true) {
                     intercomChatHelper.registerUser()
                 } else {
                     intercomChatIntegration.clearSession()
@@ -239,7 +239,7 @@ class HomeViewModel(
                     accessType = Entitlement.AccessType.MealPlan
                 )
             ).onEach { isAvailable ->
-                uiEvents.emit(isAvailable)
+                uiEvents.emit(isAvailable == true)
             }.launchIn(viewModelScope)
         }
     }
