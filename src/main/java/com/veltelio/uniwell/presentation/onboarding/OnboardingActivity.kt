@@ -4,22 +4,21 @@ import android.content.Context
 import android.os.Bundle
 import app.base.BaseActivity
 import com.veltelio.uniwell.R
-import app.di3.AppMembersInjector
-import extensions.getApp
-import extensions.navigateWithArgs
+import com.veltelio.uniwell.app.App
+import time.AppComponent
 
 class OnboardingActivity : BaseActivity(R.layout.activity_host) {
 
     @JvmField
-    var component: AppMembersInjector? = null
+    var component: AppComponent? = null
 
     /**
      * Injection runs before super.attachBaseContext, so the component is ready before any base
      * setup that calls getBinding.
      */
     override fun attachBaseContext(newBase: Context) {
-        val component = newBase.getApp().activityComponent()
-        component.inject(this)
+        val component = (newBase.applicationContext as App).appComponent
+        component.injectOnboardingActivity(this)
         this.component = component
         super.attachBaseContext(newBase)
     }
@@ -27,7 +26,7 @@ class OnboardingActivity : BaseActivity(R.layout.activity_host) {
     /**
      * Throws if called before attachBaseContext has stored the component.
      */
-    override fun getBinding(): AppMembersInjector = requireNotNull(component)
+    override fun getBinding(): AppComponent = requireNotNull(component)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

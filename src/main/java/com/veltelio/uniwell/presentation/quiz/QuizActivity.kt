@@ -9,23 +9,22 @@ import app.base.BaseActivity
 import com.veltelio.uniwell.R
 import dependencies.QuizDependencies
 import time.AppComponent
-import extensions.getApp
-import extensions.navigateWithArgs
+import com.veltelio.uniwell.app.App
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import app.research.AbstractResearchTool
+import research.ResearchTool
 
 class QuizActivity() :
     BaseActivity(R.layout.activity_navigation) {
 
     @Inject lateinit var quizDependencies: QuizDependencies
-    @Inject lateinit var researchTool: AbstractResearchTool
+    @Inject lateinit var researchTool: ResearchTool
 
     var component: AppComponent? = null
 
     override fun attachBaseContext(newBase: Context) {
-        val appComponent = newBase.getApp().appComponent()
+        val appComponent = (newBase.applicationContext as App).appComponent
         appComponent.injectQuizActivity(this)
         component = appComponent
         super.attachBaseContext(newBase)
@@ -44,7 +43,7 @@ class QuizActivity() :
         // Collection runs only while the activity is at least RESUMED and stops when it drops
         // below that, so a research prompt is shown only in the foreground.
         researchTool.researchFlow.flowWithLifecycle(this.lifecycle, Lifecycle.State.RESUMED)
-            .onEach { research -> research.show(this) }
+            .onEach { research -> researchTool.show(this, research) }
             .launchIn(lifecycleScope)
     }
 }

@@ -1,0 +1,6 @@
+package dependencies
+
+/**
+ * What the graph hands the quiz screens through QuizActivity; the activity only holds it.
+ */
+class QuizDependencies
