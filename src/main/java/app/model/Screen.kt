@@ -1,7 +1,7 @@
 package app.model
 
 import app.content.BmiContent
-import app.content.BottomButton
+import quiz2.BottomButton
 import app.content.CalisthenicsInfoContent
 import app.content.ContentBlock
 import app.content.FinalContent
