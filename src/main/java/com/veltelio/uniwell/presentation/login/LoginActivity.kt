@@ -15,15 +15,15 @@ import androidx.navigation.navArgs
 import auth.AuthManager
 import app.base.BaseActivity
 import com.veltelio.uniwell.R
-import deeplink.ValueHolderDeepLinkIntention
-import app.di3.AppMembersInjector
+import app.preferences2.ValueHolder
+import com.veltelio.uniwell.app.App
 import timber.log.Timber
-import extensions.app
-import extensions.navigateWithArgs
-import featureflags.FeatureFlags
-import freeflow.IsFreeUserFlowEnabledUseCase
-import i2.z_2
-import intentions.OpenOfferPaywallIntention
+import app.ui.extensions.navigateWithArgs
+import features.FeatureToggles
+import app.domain.usecase.IsPremiumUserUseCase
+import androidx.core.app.NotificationManagerCompat
+import app.model5.Language
+import app.intention.PaywallPushDestination
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import logging.logError
+import logging.Logger.logError
 import app.login.LoginActivityArgs
 import app.monetization2.MonetizationType
 import products.Product
@@ -42,9 +42,9 @@ import app.auth.usecase.RegisterTempUserUseCase
 import research.ResearchTool
 import analytics3.UserProperty
 import user.UserRepository
-import widgets.updateAllWidgets
+import app.meal.ui.updateAllWidgets
 
-class LoginActivity : BaseActivity<AppMembersInjector>(R.layout.activity_login) {
+class LoginActivity : BaseActivity(R.layout.activity_login) {
 
     @Inject
     lateinit var userRepository: UserRepository
@@ -56,7 +56,7 @@ class LoginActivity : BaseActivity<AppMembersInjector>(R.layout.activity_login) 
     lateinit var getProductAccessesUseCase: GetProductAccessStatusUseCase
 
     @Inject
-    lateinit var deepLinkManager: ValueHolderDeepLinkIntention
+    lateinit var deepLinkManager: ValueHolder
 
     @Inject
     lateinit var getQuizTypeUseCase: GetQuizTypeUseCase
@@ -71,7 +71,7 @@ class LoginActivity : BaseActivity<AppMembersInjector>(R.layout.activity_login) 
     lateinit var registerTempUserUseCase: RegisterTempUserUseCase
 
     @Inject
-    lateinit var isFreeUserFlowEnabledUseCase: IsFreeUserFlowEnabledUseCase
+    lateinit var isFreeUserFlowEnabledUseCase: IsPremiumUserUseCase
 
     @Inject
     lateinit var researchTool: ResearchTool
@@ -80,19 +80,12 @@ class LoginActivity : BaseActivity<AppMembersInjector>(R.layout.activity_login) 
     lateinit var analytics: Analytics
 
     @Inject
-    lateinit var featureFlags: FeatureFlags
-
-    private var injector: AppMembersInjector? = null
-
-    override val binding: AppMembersInjector
-        get() = requireNotNull(injector)
+    lateinit var featureFlags: FeatureToggles
 
     private val args: LoginActivityArgs by navArgs()
 
     override fun attachBaseContext(newBase: Context) {
-        val activityComponent = newBase.app.membersInjector()
-        activityComponent.injectLoginActivity(this)
-        injector = activityComponent
+        (newBase.applicationContext as App).appComponent.injectLoginActivity(this)
         super.attachBaseContext(newBase)
     }
 
@@ -109,7 +102,7 @@ class LoginActivity : BaseActivity<AppMembersInjector>(R.layout.activity_login) 
         // keeps going if the activity is destroyed or recreated.
         coroutineScope.launch {
             val context: Context? = applicationContext
-            if (context == null || !z_2.b_2.a(z_2(context).b)) {
+            if (context == null || !NotificationManagerCompat.from(context).areNotificationsEnabled()) {
                 return@launch
             }
             if (!authManager.shouldRegisterTempUser()) {
@@ -126,8 +119,8 @@ class LoginActivity : BaseActivity<AppMembersInjector>(R.layout.activity_login) 
             }
         }
 
-        localizationProvider.observe()
-            .onEach { analytics.setAnalyticProperty(UserProperty.LocaleProperty, it.languageCode) }
+        localizationProvider.currentLocale()
+            .onEach { analytics.setUserProperty(UserProperty.LocaleProperty, (it as Language).languageCode) }
             // The first value is the current locale; only later changes recreate the screen.
             .drop(1)
             .onEach {
@@ -145,8 +138,8 @@ class LoginActivity : BaseActivity<AppMembersInjector>(R.layout.activity_login) 
 
         // Only an offer-paywall intention is copied to the last-intention slot; any other pending
         // intention is left untouched here.
-        val deepLinkDestination = deepLinkManager.getPending()
-        if (deepLinkDestination is OpenOfferPaywallIntention) {
+        val deepLinkDestination = deepLinkManager.pending
+        if (deepLinkDestination is PaywallPushDestination) {
             Timber.d("OpenOfferPaywallIntention: $deepLinkDestination")
             deepLinkManager.setLast(deepLinkDestination)
         }
@@ -195,7 +188,7 @@ class LoginActivity : BaseActivity<AppMembersInjector>(R.layout.activity_login) 
             intent.putExtra("isSignUp", true)
         }
 
-        navigateWithArgs(this, R.navigation.auth_nav_graph) {
+        navigateWithArgs(R.navigation.auth_nav_graph) {
             startDestination
         }
     }
