@@ -7,9 +7,9 @@ interface UserDataSyncDataSource {
     /**
      * Ids are keyed by destination type, one id per destination.
      */
-    suspend fun saveUserIds(destinationIds: Map<AuthDestinationType, String>)
+    suspend fun saveUserIds(ids: Map<SplitType, String?>)
 
 
-    suspend fun syncUserData(weight: SplitType)
+    suspend fun syncUserData(splitType: SplitType)
 
 }
