@@ -22,7 +22,7 @@ import fragment.lifecycle.viewLifecycle
 
 import databinding.FContactUsBinding
 
-import extensions.hideKeyboard
+import app.ui2.hideKeyboard
 
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -62,7 +62,7 @@ class ContactUsFragment(private val analytics: Analytics) :
         binding.sendButton.setOnClickListener { viewModel.send() }
 
         // Корутина в lifecycleScope фрагмента, запускаемая по состоянию его жизненного цикла
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             // Each edit is forwarded to the view model as a plain string.
             binding.subjectEditText.doAfterTextChanged { viewModel.onSubjectTextChanged(it.toString()) }
             binding.bodyEditText.doAfterTextChanged { viewModel.onBodyTextChanged(it.toString()) }
