@@ -3,25 +3,15 @@ package com.veltelio.uniwell.presentation.learnonboarding
 import android.content.Context
 import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
-import base.ComponentHolder
-import baseactivity.BaseActivity
-import com.veltelio.uniwell.App
+import app.base.BaseActivity
+import com.veltelio.uniwell.app.App
 import com.unimeal.android.R
-import core.ActivityModule
-import di.ComponentFactory
-import injection.ActivityComponent
 
 class LearnOnboardingActivity : BaseActivity(R.layout.a_learn_onboarding) {
-    override fun component(): ComponentHolder = activityComponent
-    private val activityComponent: ActivityComponent by lazy {
-        (App.instance().appComponent() as ComponentFactory).create(ActivityModule(this))
-    }
-
     override fun attachBaseContext(newBase: Context) {
         // Injection runs before super.attachBaseContext, so injected members are ready before the
-        // base class uses the context; building the lazy component here passes this activity
-        // before onCreate.
-        activityComponent.inject(this)
+        // base class uses the context.
+        (newBase.applicationContext as App).appComponent.injectLearnOnboardingActivity(this)
         super.attachBaseContext(newBase)
     }
 
