@@ -1,22 +1,21 @@
 package com.veltelio.uniwell.presentation.onboarding2
 
+import android.content.Context
 import android.os.Bundle
 
 import androidx.navigation.fragment.NavHostFragment
 
-import app.client.core.di.app.AppComponentImpl
-import app.client.core.presentation.base.ActivityX
-import app.client.core.presentation.base.common.BaseComponent
-import app.client.core.presentation.di.component.ActivityComponent
-import app.client.core.presentation.di.module.ActivityModule
+import app.base.BaseActivity
 
-import com.veltelio.uniwell.App
+import com.veltelio.uniwell.app.App
 import com.unimeal.android.R
 
-class Onboarding2Activity : ActivityX(R.layout.a_onboarding2) {
+class Onboarding2Activity : BaseActivity(R.layout.a_onboarding2) {
 
-    override val component: BaseComponent by lazy<ActivityComponent> {
-        (App.getInstance().appComponent as AppComponentImpl).activityComponent(ActivityModule(this))
+    override fun attachBaseContext(newBase: Context) {
+        // Injection comes first: BaseActivity reads the localization provider in attachBaseContext.
+        (newBase.applicationContext as App).appComponent.injectOnboarding2Activity(this)
+        super.attachBaseContext(newBase)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
