@@ -2,7 +2,6 @@ package app.login3
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import app.callbacks.BundleFunction
 
 data class SocialLoginArgs(
     val signUp: Boolean = false,
@@ -12,12 +11,7 @@ data class SocialLoginArgs(
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): SocialLoginArgs = SocialLoginArgs(
-            signUp = if (BundleFunction.containsKeyWithLoader(
-                    bundle,
-                    "bundle",
-                    SocialLoginArgs::class.java,
-                    "isSignUp"
-                )
+            signUp = if (bundle.apply { classLoader = SocialLoginArgs::class.java.classLoader }.containsKey("isSignUp")
             ) bundle.getBoolean("isSignUp") else false
         )
     }

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.login4.FacebookLoginCallback
 import app.login4.LoginViewModel
-import loginscreen.SocialLoginFragmentArgs
+import app.login3.SocialLoginArgs
 import fragment.lifecycle.viewLifecycle
 import spannables.buildSpannable
 import app.text2.LinkClickableSpan
@@ -44,7 +44,7 @@ class SocialLoginFragment : BaseFragment(R.layout.f_social_login) {
 
     private val binding by viewBinding(ViewBinder)
 
-    private val navArgs by navArgs<SocialLoginFragmentArgs>()
+    private val navArgs by navArgs<SocialLoginArgs>()
 
     private val callbackManager = CallbackManager.Factory.create()
 
