@@ -1,52 +1,52 @@
 package billing
 
 import android.app.Activity
+import app.billing.model.BillingState
 import app.billing.model.Product
+import app.billing.model.ProductDetails
 import app.billing2.OwnedPurchase
+import app.billing2.PurchaseError
 
 /**
- * Most results are typed Any?, so callers must know the concrete shape each implementation
- * returns.
+ * Store purchases and products: the store's side through the billing client, the saved side through the local store.
  */
 interface BillingRepository {
 
-    suspend fun connectBillingClient(): Any?
+    suspend fun connect()
 
-    suspend fun restorePurchases(): Any?
+    suspend fun clearPurchases()
 
-    suspend fun getPurchases(): Any?
+    suspend fun getSavedPurchases(): List<OwnedPurchase>
 
     suspend fun savePurchase(
         productId: String,
-        purchaseToken: String,
         orderId: String,
+        purchaseToken: String,
         modules: List<Product.ProductModule>
-    ): Any?
+    )
 
-    suspend fun updatePurchase(purchase: OwnedPurchase.Details): Any?
+    suspend fun isUserPaid(productType: OwnedPurchase.ProductType): Boolean
 
-    suspend fun queryProductDetails(productIds: List<String>): Result<Any?>
-
-    /**
-     * The subscription flag lets implementations pick between acknowledging a subscription and a
-     * one-time product.
-     */
-    suspend fun acknowledgePurchase(purchaseToken: String, isSubscription: Boolean): Any?
-
-    suspend fun getPurchaseToken(productId: String): Any?
-
-    suspend fun launchBillingFlow(
+    suspend fun purchaseProduct(
         activity: Activity,
         productId: String,
         chargeType: Product.ChargeType,
         offerToken: String?,
         purchaseId: String
-    ): Any?
-
-    suspend fun getProductDetails(productIds: List<String>): Result<Any?>
+    ): PurchaseError
 
     /**
-     * Unlike most members, history and product lookups wrap their outcome in Result.
+     * The consumable flag lets implementations pick between consuming a product and acknowledging it.
      */
-    suspend fun getPurchaseHistory(): Result<Any?>
+    suspend fun acknowledgePurchase(productId: String, isConsumable: Boolean)
+
+    suspend fun getPurchaseById(id: String): OwnedPurchase?
+
+    suspend fun getSubscriptionProductsDetails(productIds: List<String>): List<ProductDetails>
+
+    suspend fun getInAppProductsDetails(productIds: List<String>): List<ProductDetails>
+
+    suspend fun getActivePurchases(): List<OwnedPurchase>
+
+    suspend fun getBillingCountry(): BillingState
 }

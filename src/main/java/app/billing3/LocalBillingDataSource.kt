@@ -3,7 +3,7 @@ package app.billing3
 import app.billing.model.Product
 import app.billing2.OwnedPurchase
 import purchases.PurchaseDao
-import purchases.PurchaseEntity
+import entities.PurchaseEntity
 import research.dialog.gateway.ResearchGateway
 
 /**
@@ -21,10 +21,10 @@ class LocalBillingDataSource(
     override suspend fun getPurchases(): List<OwnedPurchase> =
         purchasesDao.getAllPurchases()?.map { purchaseEntity ->
             OwnedPurchase(
-                purchaseId = purchaseEntity.purchaseId,
-                token = purchaseEntity.token,
+                purchaseId = purchaseEntity.productId,
+                token = purchaseEntity.purchaseToken,
                 orderId = purchaseEntity.orderId,
-                productIds = purchaseEntity.productTypes.map { productType ->
+                productIds = purchaseEntity.module.map { productType ->
                     when (productType) {
                         PurchaseEntity.ProductType.Unknown -> OwnedPurchase.ProductType.Unknown
                         PurchaseEntity.ProductType.Workout -> OwnedPurchase.ProductType.Workout
@@ -46,7 +46,7 @@ class LocalBillingDataSource(
     ) {
         // A stored purchase with the same id is replaced by the new one.
         purchasesDao.getAllPurchases()
-            ?.any { it.purchaseId == purchaseId }
+            ?.any { it.productId == purchaseId }
             ?.takeIf { it == true }
             ?.let {
                 purchasesDao.deletePurchase(purchaseId)
@@ -56,10 +56,10 @@ class LocalBillingDataSource(
         purchasesDao.insertPurchase(
             PurchaseEntity(
                 id = 0L,
-                purchaseId = purchaseId,
+                productId = purchaseId,
+                purchaseToken = token,
                 orderId = orderId,
-                token = token,
-                productTypes = productIds.map { product ->
+                module = productIds.map { product ->
                     when (product) {
                         // Any module other than Workout or MealPlan is stored as Unknown, so its
                         // exact value is lost on reload.

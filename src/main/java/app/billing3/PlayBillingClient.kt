@@ -10,9 +10,9 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.GetBillingConfigParams
 import com.android.billingclient.api.PendingPurchasesParams
-import app.billing.ProductDetailsResult
+import com.android.billingclient.api.ProductDetailsResult
 import com.android.billingclient.api.Purchase
-import app.billing.PurchasesResult
+import com.android.billingclient.api.PurchasesResult
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.acknowledgePurchase
@@ -29,8 +29,9 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import app.billing.model.Product
-import pricing.PricingPhase
-import pricing.ProductDetailsItem
+import app.billing2.PurchaseError
+import products.PricingPhase
+import products.ProductDetailsItem
 import app.provider3.Providers
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.resume
@@ -57,9 +58,13 @@ class PlayBillingClient(
                     .build()
             )
             .setListener { billingResult, purchases ->
-                pendingFlow?.onPurchasesUpdated(billingResult, purchases)
+                pendingFlow?.invoke(billingResult, purchases)
             }
             .build()
+    }
+
+    override suspend fun connect() {
+        billingClient.withConnectedClient { }
     }
 
     /**
@@ -112,7 +117,7 @@ class PlayBillingClient(
                 PricingPhase(
                     offer.offerId,
                     offer.offerToken,
-                    price?.formattedPrice ?: "",
+                    price?.priceCurrencyCode ?: "",
                     introPrice?.billingPeriod,
                     price?.priceAmountMicros ?: 0L
                 )
@@ -146,7 +151,7 @@ class PlayBillingClient(
                     PricingPhase(
                         null,
                         null,
-                        details.oneTimePurchaseOfferDetails?.formattedPrice ?: "",
+                        details.oneTimePurchaseOfferDetails?.priceCurrencyCode ?: "",
                         null,
                         details.oneTimePurchaseOfferDetails?.priceAmountMicros ?: 0L
                     )
@@ -169,7 +174,7 @@ class PlayBillingClient(
         paymentKind: Product.ChargeType,
         offerToken: String?,
         analyticsId: String
-    ): String? {
+    ): PurchaseError {
         val productType: String
         when (paymentKind) {
             Product.ChargeType.OneTimePayment -> {
@@ -233,10 +238,10 @@ class PlayBillingClient(
         // delivered before this point finds pendingFlow null and is not forwarded.
         return suspendCancellableCoroutine { continuation ->
             val handler = PurchaseUpdateHandler(
-                owner = this,
-                leaderCode = leaderCode,
-                paymentKind = paymentKind,
-                offerToken = offerToken,
+                dataSource = this,
+                productId = leaderCode,
+                callbacks = paymentKind,
+                obfuscatedAccountId = analyticsId,
                 continuation = continuation
             )
 

@@ -2,16 +2,14 @@ package billing.usecases
 
 import app.provider3.Providers
 import billing.BillingRepository
-import billing.state.BillingState
 import usecase.SuspendUseCase
 
 class ConnectBillingUseCase(
     private val billingRepository: BillingRepository,
     dispatcherProvider: Providers,
-) : SuspendUseCase<BillingState.Connected>(dispatcherProvider.weightProvider) {
+) : SuspendUseCase<Unit>(dispatcherProvider.weightProvider) {
     /**
-     * Suspends until the repository returns a connection. The return type allows only Connected,
-     * so no other BillingState can come back.
+     * Suspends until the repository has connected the billing client.
      */
-    override suspend fun execute(): BillingState.Connected = billingRepository.connect()
+    override suspend fun execute() = billingRepository.connect()
 }

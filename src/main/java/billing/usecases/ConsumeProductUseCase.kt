@@ -8,12 +8,12 @@ import usecase.UseCase
 class ConsumeProductUseCase(
     private val billingRepository: BillingRepository,
     dispatcherProvider: Providers,
-) : UseCase<OwnedPurchase, ConsumeProductUseCase.Params>(dispatcherProvider.weightProvider) {
+) : UseCase<OwnedPurchase?, ConsumeProductUseCase.Params>(dispatcherProvider.weightProvider) {
     /**
      * Returns the OwnedPurchase that the repository resolves for purchaseProductId. The lookup is
      * by product id alone.
      */
-    override suspend fun execute(params: Params): OwnedPurchase = billingRepository.getPurchaseToken2(params.purchaseProductId)
+    override suspend fun execute(params: Params): OwnedPurchase? = billingRepository.getPurchaseById(params.purchaseProductId)
 
     data class Params(
         val purchaseProductId: String,

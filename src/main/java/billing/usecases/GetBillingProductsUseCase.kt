@@ -16,8 +16,8 @@ class GetBillingProductsUseCase(
      */
     override suspend fun execute(params: List<String>): List<ProductDetails> = coroutineScope {
         // One-time and subscription products are queried concurrently
-        val oneTimesProducts = async { billingRepository.queryProductDetails(params) }
-        val subscriptionProducts = async { billingRepository.saveProducts(params) }
+        val oneTimesProducts = async { billingRepository.getInAppProductsDetails(params) }
+        val subscriptionProducts = async { billingRepository.getSubscriptionProductsDetails(params) }
 
         // Inside coroutineScope, a failure in either query cancels the other and propagates.
         // One-time results come first in the combined list.

@@ -2,7 +2,7 @@ package billing.usecases
 
 import app.provider3.Providers
 import billing.BillingRepository
-import billing.state.BillingState
+import app.billing.model.BillingState
 import usecase.SuspendUseCase
 
 class GetBillingStateUseCase(
@@ -13,5 +13,5 @@ class GetBillingStateUseCase(
      * Returns whatever BillingState the repository currently holds. It does not call connect
      * first.
      */
-    override suspend fun execute(): BillingState = billingRepository.getBillingState()
+    override suspend fun execute(): BillingState = billingRepository.getBillingCountry()
 }

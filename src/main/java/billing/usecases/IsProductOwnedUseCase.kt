@@ -13,9 +13,9 @@ class IsProductOwnedUseCase(
      * Ownership is checked per MealPlan module, not per product id. The result comes straight from
      * verifyPurchase.
      */
-    override suspend fun execute(params: IsProductOwnedParams): Boolean = billingRepository.verifyPurchase(params.module)
+    override suspend fun execute(params: IsProductOwnedParams): Boolean = billingRepository.isUserPaid(params.module)
 
     class IsProductOwnedParams(
-        val module: OwnedPurchase.MealPlan,
+        val module: OwnedPurchase.ProductType,
     )
 }

@@ -15,7 +15,7 @@ class PurchaseProductUseCase(
      * The launch needs a live Activity. The outcome comes back as a PurchaseError value rather
      * than being thrown.
      */
-    override suspend fun execute(params: PurchaseProductParams): PurchaseError = billingRepository.startBillingFlow(
+    override suspend fun execute(params: PurchaseProductParams): PurchaseError = billingRepository.purchaseProduct(
         params.activity,
         params.productId,
         params.chargeType,

@@ -10,15 +10,15 @@ class SavePurchaseUseCase(
     dispatcherProvider: Providers,
 ) : UseCase<Unit, SavePurchaseUseCase.Params>(dispatcherProvider.weightProvider) {
     override suspend fun execute(params: Params) {
-        // Restoring first supplies the offerId and basePlanId that the saved record needs.
-        val savedProducts = billingRepository.restorePurchases()
-        // A productId missing from the restored purchases makes this a silent no-op. offerId and
-        // basePlanId come from the restored record, not from params.
-        savedProducts.find { it.productId == params.productId }?.let {
-            billingRepository.purchaseSubscription(
+        // The store's active purchases supply the orderId and token that the saved record needs.
+        val savedProducts = billingRepository.getActivePurchases()
+        // A productId missing from the store's purchases makes this a silent no-op. orderId and
+        // token come from the store's record, not from params.
+        savedProducts.find { it.purchaseId == params.productId }?.let {
+            billingRepository.savePurchase(
                 params.productId,
-                it.offerId,
-                it.basePlanId,
+                it.orderId,
+                it.token,
                 params.modules,
             )
         }

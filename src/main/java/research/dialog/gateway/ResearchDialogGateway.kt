@@ -1,37 +1,41 @@
 package research.dialog.gateway
 
 import android.app.Activity
-import java.io.Serializable
-import launcher.Launcher
+import app.billing.model.Product
+import app.billing2.PurchaseError
+import com.android.billingclient.api.Purchase
+import products.ProductDetailsItem
 
 interface ResearchDialogGateway {
 
-    suspend fun loadDialogState()
+    suspend fun connect()
 
-    suspend fun getDialogState(researchName: String)
+    /** Acknowledges the purchase with this token. */
+    suspend fun loadDialogState(purchaseToken: String)
+
+    /** Consumes the purchase with this token. */
+    suspend fun getDialogState(purchaseToken: String)
 
     /**
-     * forcedArg may be null; dialogKey is always required.
+     * Launches the store's purchase flow; offerToken may be null.
      */
     suspend fun showDialog(
         activity: Activity,
-        researchName: String,
-        launchType: Launcher.Launch,
-        forcedArg: String?,
-        dialogKey: String
-    )
+        leaderCode: String,
+        paymentKind: Product.ChargeType,
+        offerToken: String?,
+        analyticsId: String
+    ): PurchaseError
 
-    /**
-     * Element type is unchecked; the result is a Serializable value.
-     */
-    suspend fun saveEvents(events: List<*>): Serializable
+    /** Subscription products. */
+    suspend fun saveEvents(leaderCodes: List<String>): List<ProductDetailsItem>
 
-    suspend fun getEvents(): List<*>
+    /** The store's purchases. */
+    suspend fun getEvents(): List<Purchase>
 
-    /**
-     * Element type is unchecked, as in saveEvents; the result is a Serializable value.
-     */
-    suspend fun uploadEvents(events: List<*>): Serializable
+    /** One-time products. */
+    suspend fun uploadEvents(productIds: List<String>): List<ProductDetailsItem>
 
-    suspend fun fetchDialogData(researchName: String)
+    /** The billing country code, empty when unknown. */
+    suspend fun fetchDialogData(): String
 }

@@ -1,24 +1,18 @@
 package research.dialog.gateway
 
-import java.io.Serializable
-import research.model.Research
+import app.billing.model.Product
+import app.billing2.OwnedPurchase
 
 interface ResearchGateway {
 
-    /**
-     * Nullable result; callers must handle a missing state.
-     */
-    suspend fun getResearchState(): Serializable?
+    suspend fun getPurchases(): List<OwnedPurchase>
 
-    suspend fun saveResearch(
-        name: String,
-        startLabel: String,
-        stopLabel: String,
-        events: List<Research.AnalyticsEvent>
+    suspend fun savePurchase(
+        purchaseId: String,
+        orderId: String,
+        token: String,
+        productIds: List<Product.ProductModule>
     )
 
-    /**
-     * Returns nothing; loaded data is not handed back to the caller.
-     */
-    suspend fun loadDialogData()
+    suspend fun clearPurchases()
 }
