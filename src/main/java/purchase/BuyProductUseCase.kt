@@ -18,7 +18,7 @@ class BuyProductUseCase(
     private val savePurchaseUseCase: SavePurchaseUseCase,
     private val getPurchaseIdUseCase: GetPurchaseIdUseCase,
     dispatcherProvider: Providers
-) : UseCase<PurchaseError, BuyProductUseCase.Params>(dispatcherProvider.default()) {
+) : UseCase<PurchaseError, BuyProductUseCase.Params>(dispatcherProvider.trackingProvider) {
     
     /**
      * A purchase id is fetched before every billing flow and handed to it with the caller's
@@ -29,7 +29,7 @@ class BuyProductUseCase(
         val purchaseId = getPurchaseIdUseCase()
         
         // Launch the billing flow
-        val result = launchBillingFlowUseCase(PurchaseProductUseCase.BillingFlowParams(
+        val result = launchBillingFlowUseCase(PurchaseProductUseCase.PurchaseProductParams(
             activity = parameters.activity,
             productId = parameters.productId,
             chargeType = parameters.chargeType,
@@ -38,7 +38,7 @@ class BuyProductUseCase(
         ))
         
         // If purchase was successful, save it
-        if (result is PurchaseError.Success) {
+        if (result is PurchaseError.PurchaseSuccess) {
             // Only a Success result saves the purchase; any other outcome is returned without
             // saving.
             savePurchaseUseCase(SavePurchaseUseCase.Params(parameters.productId, parameters.modules))

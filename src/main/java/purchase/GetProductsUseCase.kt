@@ -11,13 +11,13 @@ import usecase.UseCase
 class GetProductsUseCase(
     private val productsRepository: ResultSource,
     dispatcherProvider: Providers
-) : UseCase<List<Product>, GetProductsUseCase.Params>(dispatcherProvider.default()) {
+) : UseCase<List<Product>, GetProductsUseCase.Params>(dispatcherProvider.trackingProvider) {
     
     /**
-     * Ids go straight to the source; order and missing ids depend on buildListSummary.
+     * Ids go straight to the source; order and missing ids depend on fetchProductsByIds.
      */
     override suspend fun execute(parameters: Params): List<Product> {
-        return productsRepository.buildListSummary(parameters.productIds)
+        return productsRepository.fetchProductsByIds(parameters.productIds)
     }
     
     /**

@@ -1,6 +1,7 @@
 package purchase
 
 import analytics.Analytics
+import analytics3.UserProperty
 import app.billing.model.Product
 import app.provider3.Providers
 import app.settings3.AppSettings
@@ -21,7 +22,7 @@ class RegisterAndAcknowledgeAnonymousPurchaseUseCase(
     private val registerAnonymousPurchaseUseCase: RegisterAnonymousPurchaseUseCase,
     private val registerAnonymousUpsellPurchaseUseCase: RegisterAnonymousUpsellPurchaseUseCase,
     private val acknowledgePurchaseUseCase: AcknowledgePurchaseUseCase
-) : UseCase<Unit, RegisterAndAcknowledgeAnonymousPurchaseUseCase.Params>(dispatcherProvider.default()) {
+) : UseCase<Unit, RegisterAndAcknowledgeAnonymousPurchaseUseCase.Params>(dispatcherProvider.trackingProvider) {
     
     /**
      * Steps run in order: find the purchase, check flags, register, then acknowledge.
@@ -29,7 +30,7 @@ class RegisterAndAcknowledgeAnonymousPurchaseUseCase(
     override suspend fun execute(parameters: Params) {
         // With no purchase for the product, nothing is registered or acknowledged.
         val purchase =
-            getPurchaseForProduct(ConsumeProductUseCase.FindPurchaseWithProductParams(parameters.productId))
+            getPurchaseForProduct(ConsumeProductUseCase.Params(parameters.productId))
                 ?: return
         
         // If premium, sync and dark mode are all off, the purchase is neither registered nor
@@ -44,7 +45,7 @@ class RegisterAndAcknowledgeAnonymousPurchaseUseCase(
             registerAnonymousUpsellPurchaseUseCase(
                 RegisterAnonymousUpsellPurchaseUseCase.Params(
                     productId = parameters.productId,
-                    purchaseToken = purchase.purchaseToken,
+                    purchaseToken = purchase.token,
                     orderId = purchase.orderId
                 )
             )
@@ -52,21 +53,21 @@ class RegisterAndAcknowledgeAnonymousPurchaseUseCase(
             val registrationResult = registerAnonymousPurchaseUseCase(
                 RegisterAnonymousPurchaseUseCase.Params(
                     productId = parameters.productId,
-                    purchaseToken = purchase.purchaseToken,
+                    purchaseToken = purchase.token,
                     orderId = purchase.orderId
                 )
             )
             // The registration result is stored first so the locale read next can reflect it.
             authManager.setLanguage(registrationResult)
             authManager.getLocale()?.let { it1 ->
-                analytics.setUserLocale(it1)
+                analytics.setUserProperty(UserProperty.LocaleProperty, it1)
             }
         }
 
         // Acknowledgement comes only after registration, on both paths; the third argument is
         // always false.
         acknowledgePurchaseUseCase(
-            AcknowledgePurchaseUseCase.AcknowledgePurchaseParams(
+            AcknowledgePurchaseUseCase.Params(
                 parameters.productId, parameters.chargeType, false
             )
         )

@@ -14,7 +14,7 @@ class RegisterAndAcknowledgePurchaseUseCase(
     private val acknowledgePurchaseUseCase: AcknowledgePurchaseUseCase,
     private val authManager: AppSettings,
     dispatcherProvider: Providers
-) : UseCase<Unit, RegisterAndAcknowledgePurchaseUseCase.Params>(dispatcherProvider.getDefaultDispatcher()) {
+) : UseCase<Unit, RegisterAndAcknowledgePurchaseUseCase.Params>(dispatcherProvider.trackingProvider) {
 
     data class Params(val productId: String, val chargeType: Product.ChargeType, val isConsumable: Boolean = false)
 
@@ -24,7 +24,7 @@ class RegisterAndAcknowledgePurchaseUseCase(
          * Nothing is registered or acknowledged unless a stored purchase exists for this product
          * id; a null result ends the call silently.
          */
-        val purchase = getPurchaseForProductByIdUseCase(ConsumeProductUseCase.ConsumeProductParams(params.productId))
+        val purchase = getPurchaseForProductByIdUseCase(ConsumeProductUseCase.Params(params.productId))
             ?: return
         /**
          * When notifications are disabled the purchase is neither registered nor acknowledged, so
@@ -37,10 +37,10 @@ class RegisterAndAcknowledgePurchaseUseCase(
          * attempted.
          */
         registerPurchaseUseCase(
-            RegisterPurchaseUseCase.Params(productId = params.productId, purchaseToken = purchase.purchaseToken, purchaseOrderId = purchase.orderId)
+            RegisterPurchaseUseCase.Params(productId = params.productId, purchaseToken = purchase.token, orderId = purchase.orderId)
         )
         acknowledgePurchaseUseCase(
-            AcknowledgePurchaseUseCase.AcknowledgePurchaseParams(
+            AcknowledgePurchaseUseCase.Params(
                 params.productId,
                 params.chargeType,
                 params.isConsumable,

@@ -17,20 +17,20 @@ class RegisterPurchasesOnSignUp(
     private val registerAndAcknowledgeAnonymousPurchaseUseCase: RegisterAndAcknowledgeAnonymousPurchaseUseCase,
     private val fetchProductsByIdsUseCase: GetProductsUseCase,
     dispatcherProvider: Providers,
-) : SuspendUseCase<Unit>(dispatcherProvider.getDefaultDispatcher()) {
+) : SuspendUseCase<Unit>(dispatcherProvider.trackingProvider) {
     /**
      * Every restored purchase with no stored record is saved locally, then registered and
      * acknowledged; purchases already stored are left untouched.
      */
     override suspend fun execute() {
-        val purchases = billingRepository.restorePurchases()
+        val purchases = billingRepository.getActivePurchases()
         // Skips the product lookup when nothing was restored.
         val products = if (purchases.isEmpty()) {
             emptyList()
         } else {
             fetchProductsByIdsUseCase(
                 GetProductsUseCase.Params(
-                    productIds = purchases.map { it.productId },
+                    productIds = ArrayList(purchases.map { it.purchaseId }),
                 ),
             )
         }
@@ -38,17 +38,17 @@ class RegisterPurchasesOnSignUp(
         for (purchase in purchases) {
             // A product missing from the lookup still gets saved, with no modules and a one-time
             // charge type.
-            val product = products.firstOrNull { it.productId == purchase.productId }
+            val product = products.firstOrNull { it.id == purchase.purchaseId }
             val existingPurchase = getPurchaseForProductByIdUseCase(
-                ConsumeProductUseCase.ConsumeProductParams(
-                    purchase.productId,
+                ConsumeProductUseCase.Params(
+                    purchase.purchaseId,
                 ),
             )
             if (existingPurchase == null) {
                 val modules = product?.modules ?: emptyList()
                 savePurchaseUseCase(
-                    SavePurchaseUseCase.SavePurchaseParams(
-                        purchase.productId,
+                    SavePurchaseUseCase.Params(
+                        purchase.purchaseId,
                         modules = modules
                     ),
                 )
@@ -57,7 +57,7 @@ class RegisterPurchasesOnSignUp(
                 try {
                     registerAndAcknowledgeAnonymousPurchaseUseCase(
                         RegisterAndAcknowledgeAnonymousPurchaseUseCase.Params(
-                            purchase.productId,
+                            purchase.purchaseId,
                             chargeType = product?.chargeType ?: Product.ChargeType.OneTimePayment,
                         ),
                     )

@@ -1,36 +1,39 @@
 package registration
 
+import com.veltelio.uniwell.data.api.models.profile.ProfileApiModel
+import com.veltelio.uniwell.feature.payment.registration.api.AnonymousPurchaseResponseApiModel
+import com.veltelio.uniwell.feature.payment.registration.api.GeneratedPurchaseInfoResponseApiModel
 import com.veltelio.uniwell.feature.payment.registration.api.UtmParamsApiModel
 
 /**
- * Registration calls that return the created user, plus a query for the current registration step.
+ * Purchase registration calls: register a store purchase with the backend, plus a query for a new purchase id.
  */
 interface RegistrationApi {
     suspend fun registerUser(
-        email: String,
-        password: String,
-        name: String
-    ): UserApiModel
+        productId: String,
+        purchaseToken: String,
+        orderId: String
+    )
 
     /**
      * UTM parameters are nullable, so callers may register without them.
      */
     suspend fun registerUserWithUtm(
-        email: String,
-        password: String,
-        name: String,
+        productId: String,
+        purchaseToken: String,
+        orderId: String,
         utmParamsApiModel: UtmParamsApiModel?
-    ): UserApiModel
+    ): AnonymousPurchaseResponseApiModel
 
     /**
-     * Same input as registerUserWithUtm, but returns a model that also carries callback data.
+     * Same input as registerUserWithUtm, but returns the updated profile.
      */
     suspend fun registerUserWithUtmAndCallback(
-        email: String,
-        password: String,
-        name: String,
+        productId: String,
+        purchaseToken: String,
+        orderId: String,
         utmParamsApiModel: UtmParamsApiModel?
-    ): UserWithCallbackApiModel
+    ): ProfileApiModel
 
-    suspend fun fetchRegistrationStep(): FetchRegistrationStepApiModel
+    suspend fun fetchRegistrationStep(): GeneratedPurchaseInfoResponseApiModel
 }

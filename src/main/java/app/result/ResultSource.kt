@@ -1,21 +1,19 @@
 package app.result
 
-import app.source.SourceParams
-import java.io.Serializable
+import app.billing.model.Product
 
+/**
+ * The backend's products: the configured groups, products by id, and the upsells of products.
+ */
 interface ResultSource {
 
-    /**
-     * The result may be null; callers must handle a missing summary.
-     */
-    fun fetchSummary(params: SourceParams): Any?
+    /** Products of the consultations product group; empty when the group is unset. */
+    suspend fun fetchConfiguredProducts(): List<Product>
 
-    fun buildListSummary(list: ArrayList<*>, params: SourceParams): Serializable
+    suspend fun fetchUpsellProducts(productIds: List<String>): List<Product>
 
-    /**
-     * Returns a serializable form of the given list.
-     */
-    fun buildList(list: ArrayList<*>, params: SourceParams): Serializable
+    /** Products of the configured product group; empty when the group is unset. */
+    suspend fun fetchAllProducts(): List<Product>
 
-    fun buildKey(input: KeyInput): Serializable
+    suspend fun fetchProductsByIds(productIds: List<String>): List<Product>
 }

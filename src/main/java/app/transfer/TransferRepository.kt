@@ -1,9 +1,12 @@
 package app.transfer
 
+import com.veltelio.uniwell.feature.products.api.BillingApiModel
+import com.veltelio.uniwell.feature.products.api.ProductApiModel
+
 /**
- * Submits an untyped list and fetches by numeric id; both results are Any.
+ * Fetches products by id and the billing info of a product group.
  */
 interface TransferRepository {
-    suspend fun submit(items: ArrayList<*>): Any
-    suspend fun fetch(id: Int): Any
+    suspend fun submit(products: List<String>): List<ProductApiModel>
+    suspend fun fetch(serviceId: Int): BillingApiModel
 }

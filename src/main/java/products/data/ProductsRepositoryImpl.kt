@@ -10,7 +10,7 @@ class ProductsRepositoryImpl(
     /**
      * Both calls forward straight to the network API; failures surface to the caller.
      */
-    override suspend fun submit(products: ArrayList<String>) =
+    override suspend fun submit(products: List<String>) =
         productsNetworkApi.fetchProducts(products)
 
     override suspend fun fetch(serviceId: Int) =

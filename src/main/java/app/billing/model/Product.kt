@@ -18,6 +18,7 @@ data class Product(
     val title: String?,
     val subtitle: String?,
     val isEnabled: Boolean,
+    val productDetails: ProductDetails? = null,
 ) {
     enum class ProductModule { Unknown, Workout, MealPlan, UpsellPack }
 

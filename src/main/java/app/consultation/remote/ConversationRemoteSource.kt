@@ -1,21 +1,20 @@
 package app.consultation.remote
 
-import kotlinx.coroutines.flow.Flow
+import com.veltelio.uniwell.data.api.models.profile.ProfileApiModel
 
+/**
+ * Registers store purchases with the backend: a new purchase id, anonymous and signed-in registrations.
+ */
 interface ConversationRemoteSource {
 
-    suspend fun fetchLastConversationId(): Result<String?>
+    suspend fun generatePurchaseId(): String
 
-    /**
-     * Unlike sendMessage and rateDishes, creation wraps the event stream in a Result so a failed
-     * start can be reported.
-     */
-    suspend fun createConversation(
-        messageText: String,
-        apiVersion: String,
-        tipId: String
-    ): Result<Flow<SseEvent>>
+    /** Registers an anonymous upsell purchase. */
+    suspend fun createConversation(productId: String, purchaseToken: String, orderId: String)
 
-    suspend fun sendMessage(conversation: String, messageText: String, apiVersion: String): Flow<SseEvent>
-    suspend fun rateDishes(conversation: String, messageText: String, apiVersion: String): Flow<SseEvent>
+    /** Registers an anonymous purchase; returns the session token. */
+    suspend fun registerAnonymousPurchase(productId: String, purchaseToken: String, orderId: String): String
+
+    /** Registers a signed-in user's purchase; returns the updated profile. */
+    suspend fun rateDishes(productId: String, purchaseToken: String, orderId: String): ProfileApiModel
 }

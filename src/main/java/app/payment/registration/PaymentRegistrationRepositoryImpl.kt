@@ -30,7 +30,7 @@ class PaymentRegistrationRepositoryImpl(
             name,
             email,
             password,
-            utmApiMapper.mapUtmParams(utmManager.parameters)
+            utmApiMapper.map(utmManager.parameters)
         ).token
 
     /**
@@ -42,6 +42,6 @@ class PaymentRegistrationRepositoryImpl(
             name,
             email,
             password,
-            utmApiMapper.mapUtmParams(utmManager.parameters),
+            utmApiMapper.map(utmManager.parameters),
         )
 }

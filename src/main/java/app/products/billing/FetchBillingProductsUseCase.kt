@@ -18,12 +18,12 @@ public class FetchBillingProductsUseCase : SuspendUseCase<List<Product>> {
 
     override suspend fun execute(): List<Product> {
         // Product order and count come from the repository; billing details are only attached.
-        val iterable = this.productsRepository.fetchSummary()
+        val iterable = this.productsRepository.fetchAllProducts()
         val productIds = iterable.map { product -> product.id }
         // Queries billing once with every id instead of per product.
         val productDetailsList = this.getBillingProductsUseCase.invoke(productIds)
         return iterable.map { product ->
-            val productDetails = productDetailsList.firstOrNull { it.productId == product.id }
+            val productDetails = productDetailsList.firstOrNull { it.id == product.id }
             product.copy(productDetails = productDetails)
         }
     }

@@ -18,13 +18,13 @@ public class GetConsultationsBillingProductUseCase : SuspendUseCase<Product?> {
 
     override suspend fun execute(): Product? {
         // Only the first consultation product is used; none means null.
-        val product = this.productsRepository.getConsultationProducts().firstOrNull() ?: return null
+        val product = this.productsRepository.fetchConfiguredProducts().firstOrNull() ?: return null
         val productIds = listOf(product.id)
         // One-time products and subscriptions are looked up separately
         val productDetailsList = if (product.chargeType != Product.ChargeType.OneTimePayment) {
-            this.billingRepository.querySubscriptionDetails(productIds)
+            this.billingRepository.getSubscriptionProductsDetails(productIds)
         } else {
-            this.billingRepository.queryInAppDetails(productIds)
+            this.billingRepository.getInAppProductsDetails(productIds)
         }
         val updatedProduct = product.copy(productDetails = productDetailsList.firstOrNull())
         // Returns null when billing has no details for the product, so callers never get a product

@@ -6,56 +6,56 @@ import com.veltelio.uniwell.feature.products.api.ProductApiModel
 /**
  * Exhaustive when: a new API period fails to compile until it is mapped here.
  */
-fun ProductApiModel.BillingPeriodApiModel.toBillingPeriod(): Product.BillingPeriod {
+fun ProductApiModel.SplitDurationUnit.toBillingPeriod(): Product.BillingPeriod {
     return when (this) {
-        ProductApiModel.BillingPeriodApiModel.Unknown -> Product.BillingPeriod.Unknown
-        ProductApiModel.BillingPeriodApiModel.Day -> Product.BillingPeriod.Day
-        ProductApiModel.BillingPeriodApiModel.Week -> Product.BillingPeriod.Week
-        ProductApiModel.BillingPeriodApiModel.Month -> Product.BillingPeriod.Month
-        ProductApiModel.BillingPeriodApiModel.Year -> Product.BillingPeriod.Year
-        ProductApiModel.BillingPeriodApiModel.Lifetime -> Product.BillingPeriod.Lifetime
+        ProductApiModel.SplitDurationUnit.Unknown -> Product.BillingPeriod.Unknown
+        ProductApiModel.SplitDurationUnit.Day -> Product.BillingPeriod.Day
+        ProductApiModel.SplitDurationUnit.Week -> Product.BillingPeriod.Week
+        ProductApiModel.SplitDurationUnit.Month -> Product.BillingPeriod.Month
+        ProductApiModel.SplitDurationUnit.Year -> Product.BillingPeriod.Year
+        ProductApiModel.SplitDurationUnit.Lifetime -> Product.BillingPeriod.Lifetime
     }
 }
 
 fun ProductApiModel.toProduct(): Product {
     val apiModel = this
-    val id = apiModel.id
+    val id = apiModel.productId
     val name = apiModel.name
     // Each API module maps one to one; Mealplan becomes MealPlan.
     val modules = apiModel.modules.map { module ->
         when (module) {
-            ProductApiModel.ModuleApiModel.Unknown -> Product.ProductModule.Unknown
-            ProductApiModel.ModuleApiModel.Workout -> Product.ProductModule.Workout
-            ProductApiModel.ModuleApiModel.Mealplan -> Product.ProductModule.MealPlan
-            ProductApiModel.ModuleApiModel.UpsellPack -> Product.ProductModule.UpsellPack
+            ProductApiModel.Module.Unknown -> Product.ProductModule.Unknown
+            ProductApiModel.Module.Workout -> Product.ProductModule.Workout
+            ProductApiModel.Module.Mealplan -> Product.ProductModule.MealPlan
+            ProductApiModel.Module.UpsellPack -> Product.ProductModule.UpsellPack
         }
     }
     // A missing duration stays null rather than defaulting; amount is passed through unchanged.
-    val duration = apiModel.duration?.let { Product.Duration(it.period.toBillingPeriod(), it.amount) }
+    val duration = apiModel.duration?.let { Product.Duration(it.unit.toBillingPeriod(), it.amount) }
     // Null when the API sends no billing period, unlike Unknown which is an explicit value.
-    val period = apiModel.billingPeriod?.toBillingPeriod()
+    val period = apiModel.splitDurationUnit?.toBillingPeriod()
     val charge = when (apiModel.chargeType) {
-        ProductApiModel.ChargeTypeApiModel.Unknown -> Product.ChargeType.Unknown
-        ProductApiModel.ChargeTypeApiModel.OneTimePayment -> Product.ChargeType.OneTimePayment
-        ProductApiModel.ChargeTypeApiModel.Subscription -> Product.ChargeType.Subscription
+        ProductApiModel.ChargeType.Unknown -> Product.ChargeType.Unknown
+        ProductApiModel.ChargeType.OneTimePayment -> Product.ChargeType.OneTimePayment
+        ProductApiModel.ChargeType.Subscription -> Product.ChargeType.Subscription
     }
     // Children map recursively, so nested products convert with the same rules; a null list
     // becomes empty.
-    val children = apiModel.children?.map { it.toProduct() } ?: emptyList()
+    val children = apiModel.upsells?.map { it.toProduct() } ?: emptyList()
     return Product(
         id = id,
         name = name,
         modules = modules,
         duration = duration,
         billingPeriod = period,
-        isPopular = apiModel.isPopular,
-        productImage = apiModel.imageUrl,
-        description = apiModel.description,
+        isPopular = apiModel.isDefault,
+        productImage = apiModel.caption,
+        description = apiModel.discount,
         chargeType = charge,
         children = children,
-        code = apiModel.code,
-        title = apiModel.titleId,
-        subtitle = apiModel.subtitleId,
-        isEnabled = apiModel.isEnabled
+        code = apiModel.ltvPrice,
+        title = apiModel.price,
+        subtitle = apiModel.productType,
+        isEnabled = apiModel.isConsumable
     )
 }

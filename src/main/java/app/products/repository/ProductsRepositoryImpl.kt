@@ -1,5 +1,6 @@
 package app.products.repository
 
+import app.billing.model.Product
 import app.products.mapper.toProduct
 import app.result.ResultSource
 import app.tracker.diary.DiaryDataSource
@@ -13,14 +14,14 @@ class ProductsRepositoryImpl(
     override suspend fun fetchConfiguredProducts(): List<Product> {
         // The group id here comes from lastUpdatedAt, not from the loaded entries used by
         // fetchAllProducts.
-        val productGroupId = configurationRepository.lastUpdatedAt()
+        val productGroupId = configurationRepository.getLastUpdatedAt()
         return fetchProductsFromGroup(productGroupId)
     }
 
-    override suspend fun fetchUpsellProducts(productList: ArrayList<Product>): List<Product> {
+    override suspend fun fetchUpsellProducts(productIds: List<String>): List<Product> {
         // Nested products of every returned item are flattened into one list, keeping their order.
-        return remoteDataSource.submit(productList).map { product ->
-            product.products.orEmpty()
+        return remoteDataSource.submit(productIds).map { product ->
+            product.upsells.orEmpty()
         }.flatten().map { it.toProduct() }
     }
 
@@ -29,8 +30,8 @@ class ProductsRepositoryImpl(
         return fetchProductsFromGroup(productGroupId)
     }
 
-    override suspend fun fetchProductsByIds(productList: ArrayList<Product>): List<Product> {
-        return remoteDataSource.submit(productList).map {
+    override suspend fun fetchProductsByIds(productIds: List<String>): List<Product> {
+        return remoteDataSource.submit(productIds).map {
             it.toProduct()
         }
     }
@@ -42,9 +43,9 @@ class ProductsRepositoryImpl(
     private suspend fun fetchProductsFromGroup(productGroupId: Long?): List<Product> {
         if (productGroupId != null) {
             val billing = remoteDataSource.fetch(productGroupId.toInt()).billing
-            // Missing products count as empty; featured items are appended after them, and nothing
+            // Missing products or featured count as empty; featured items are appended after them, and nothing
             // is deduplicated.
-            val productsList = (billing.products.orEmpty() + billing.featured)
+            val productsList = (billing.products.orEmpty() + billing.featured.orEmpty())
             return productsList.map {
                 it.toProduct()
             }

@@ -8,7 +8,7 @@ import java.util.concurrent.CancellationException
 class GetPurchaseIdUseCase constructor(
     private val paymentRegistrationRepository: ConversationRemoteSource,
     coroutineDispatcherProvider: Providers
-) : SuspendUseCase<String>(coroutineDispatcherProvider.weight()) {
+) : SuspendUseCase<String>(coroutineDispatcherProvider.weightProvider) {
 
     /**
      * Never throws for ordinary failures; callers always get a string, possibly the fixed
@@ -16,7 +16,7 @@ class GetPurchaseIdUseCase constructor(
      */
     override suspend fun execute(): String {
         return try {
-            paymentRegistrationRepository.fetchLastConversationId()
+            paymentRegistrationRepository.generatePurchaseId()
         } catch (e: CancellationException) {
             // Cancellation is rethrown so the coroutine still cancels instead of being turned into
             // the placeholder id.

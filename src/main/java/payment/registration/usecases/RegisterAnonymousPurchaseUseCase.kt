@@ -7,10 +7,10 @@ import usecase.UseCase
 class RegisterAnonymousPurchaseUseCase constructor(
     private val paymentRegistrationRepository: ConversationRemoteSource,
     dispatcherProvider: Providers,
-) : UseCase<String, RegisterAnonymousPurchaseUseCase.Params>(dispatcherProvider.weight()) {
+) : UseCase<String, RegisterAnonymousPurchaseUseCase.Params>(dispatcherProvider.weightProvider) {
     override suspend fun execute(params: Params): String {
-        // Returns whatever string sendMessage yields; failures propagate to the caller unchanged.
-        return paymentRegistrationRepository.sendMessage(
+        // Returns the token registerAnonymousPurchase yields; failures propagate to the caller unchanged.
+        return paymentRegistrationRepository.registerAnonymousPurchase(
             params.productId,
             params.purchaseToken,
             params.orderId
@@ -18,7 +18,7 @@ class RegisterAnonymousPurchaseUseCase constructor(
     }
 
     /**
-     * All three values are passed through positionally, so their order must match sendMessage.
+     * All three values are passed through positionally, so their order must match registerAnonymousPurchase.
      */
     class Params(
         val productId: String,

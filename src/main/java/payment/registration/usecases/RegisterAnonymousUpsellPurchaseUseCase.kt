@@ -7,7 +7,7 @@ import usecase.UseCase
 class RegisterAnonymousUpsellPurchaseUseCase constructor(
     private val paymentRegistrationRepository: ConversationRemoteSource,
     dispatcherProvider: Providers,
-) : UseCase<Unit, RegisterAnonymousUpsellPurchaseUseCase.Params>(dispatcherProvider.weight()) {
+) : UseCase<Unit, RegisterAnonymousUpsellPurchaseUseCase.Params>(dispatcherProvider.weightProvider) {
     override suspend fun execute(params: Params) {
         // Failures are not caught here and reach the caller; success carries no value.
         paymentRegistrationRepository.createConversation(

@@ -7,7 +7,7 @@ import usecase.UseCase
 class RegisterPurchaseUseCase constructor(
     private val paymentRegistrationRepository: ConversationRemoteSource,
     dispatcherProvider: Providers,
-) : UseCase<Unit, RegisterPurchaseUseCase.Params>(dispatcherProvider.weight()) {
+) : UseCase<Unit, RegisterPurchaseUseCase.Params>(dispatcherProvider.weightProvider) {
     override suspend fun execute(params: Params) {
         // Arguments go in productId, purchaseToken, orderId order; any exception reaches the
         // caller.
