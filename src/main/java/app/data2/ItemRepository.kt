@@ -1,27 +1,18 @@
 package app.data2
 
-import app.flow.Flow2
-import app.products.ProductAccess
-import app.wiring.nutrition.FetchProductAccessesContinuation
-import app.wiring.nutrition.GetProductAccessesContinuation
+import kotlinx.coroutines.flow.Flow
+import productaccess.local.ProductAccess
 
 /**
- * Contract for loading, saving and removing product accesses; results come back as untyped values
- * through the continuation arguments.
+ * The stored product accesses: observed, loaded, replaced, or saved only when none are stored.
  */
 interface ItemRepository {
 
-    fun observeItems(): Flow2<List<ProductAccess>>
+    fun observeItems(): Flow<List<ProductAccess>>
 
-    fun loadItem(request: GetProductAccessesContinuation): Any?
+    suspend fun loadItem(): List<ProductAccess>
 
-    fun saveItems(
-        items: List<*>,
-        continuation: FetchProductAccessesContinuation,
-    ): Any?
+    suspend fun saveProductAccess(items: List<ProductAccess>)
 
-    fun removeItems(
-        items: List<*>,
-        continuation: FetchProductAccessesContinuation,
-    ): Any?
+    suspend fun saveProductAccessIfDataSourceEmpty(items: List<ProductAccess>)
 }

@@ -1,10 +1,11 @@
 package app.data2
 
-import app.wiring.nutrition.FetchProductAccessesContinuation
+import com.veltelio.uniwell.feature.productAccess.data.model.ProductAccessApiModel
+import network.ApiResponse
 
 /**
- * Single-method callback, so a lambda can be passed; the result's meaning is left to the caller.
+ * Fetches the user's product accesses from the backend.
  */
 fun interface ResultCallback {
-    fun handle(result: FetchProductAccessesContinuation): Any?
+    suspend fun handle(): ApiResponse<List<ProductAccessApiModel>, Any>
 }

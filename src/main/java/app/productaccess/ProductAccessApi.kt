@@ -1,7 +1,7 @@
 package app.productaccess
 
 import com.veltelio.uniwell.feature.productAccess.data.model.ProductAccessApiModel
-import app.base.ApiResponse
+import network.ApiResponse
 import retrofit2.http.GET
 
 /**

@@ -11,6 +11,6 @@ class GetProductAccessStatusUseCase(
 
     override suspend fun execute(): Any? {
         // Returns the repository result unchanged, typed only as Any?.
-        return productAccessRepository.errorMapper()
+        return productAccessRepository.getProductAccesses()
     }
 }

@@ -5,7 +5,6 @@ import androidx.room.withTransaction
 import app.dao.ProductAccessDao
 import app.data2.ItemRepository
 import kotlinx.coroutines.flow.Flow
-import productaccess.model.ProductAccess
 
 class ProductAccessLocalDataSource(
     private val database: RoomDatabase,

@@ -5,10 +5,11 @@ import app.data2.ResultCallback
 import availability.Entitlement
 import app.chart.ValueMapper
 import app.featurestate.FeatureStateSource
-import mappers.toEntitlement
-import mappers.toProductAccesses
+import app.productaccess.mapper.toEntitlement
+import app.productaccess.mapper.toProductAccesses
 import network.ApiResponse
 import app.model5.UnitResult
+import com.veltelio.uniwell.feature.productAccess.data.model.ProductAccessApiModel
 
 class ProductAccessRepositoryImpl(
     private val localDataSource: ItemRepository,
@@ -27,16 +28,16 @@ class ProductAccessRepositoryImpl(
     override suspend fun fetchProductAccesses(): UnitResult {
         val response = remoteDataSource.handle()
         return when (response) {
-            is ApiResponse.SyncFailure -> {
-                localDataSource.saveItems(response.data.toProductAccesses())
+            is ApiResponse.Success -> {
+                localDataSource.saveProductAccess(response.body.toProductAccesses())
                 UnitResult.Success
             }
 
             else -> {
-                // Every other response removes a list built from nothing, then reports Failed with
-                // the mapped error.
-                val items = emptyList<Nothing>().toProductAccesses()
-                localDataSource.removeItems(items)
+                // Every other response saves a list built from nothing only where nothing is stored,
+                // then reports Failed with the mapped error.
+                val items = emptyList<ProductAccessApiModel>().toProductAccesses()
+                localDataSource.saveProductAccessIfDataSourceEmpty(items)
                 UnitResult.Failed(networkResponseApiErrorMapper.map(response))
             }
         }
