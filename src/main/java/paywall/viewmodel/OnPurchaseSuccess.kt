@@ -1,6 +1,7 @@
 package paywall.viewmodel
 
-import app.billing.model.ProductDetailsUtils
+import analytics3.Purchase2
+import app.billing.model.getFreeTrialPeriod
 import app.billing.model.PurchasedProduct
 import events.PurchaseEvent
 import java.util.concurrent.CancellationException
@@ -9,14 +10,13 @@ import app.analytics.events3.ProductId
 import purchase.RegisterAndAcknowledgeAnonymousPurchaseUseCase
 import purchase.RegisterAndAcknowledgePurchaseUseCase
 import app.analytics.events2.SignUpSubscriptionSuccessEvent
-import tracking.Purchase
 import app.util.emitUnit
 
 /**
  * Registers the purchase, refreshes profile and accesses, then tracks analytics. Any
  * non-cancellation failure shows an error; loading is cleared either way.
  */
-private suspend fun PaywallViewModel.onPurchaseSuccess(fromQuiz: Boolean, purchasedProduct: PurchasedProduct) {
+internal suspend fun PaywallViewModel.onPurchaseSuccess(fromQuiz: Boolean, purchasedProduct: PurchasedProduct) {
     runCatching {
         if (fromQuiz) {
             registerAnonymousPurchaseUseCase.execute(
@@ -39,11 +39,11 @@ private suspend fun PaywallViewModel.onPurchaseSuccess(fromQuiz: Boolean, purcha
         updateProfileUseCase.execute()
         fetchProductAccessesUseCase.execute()
 
-        val foundProduct = productsState.value.products.firstOrNull { product ->
+        val foundProduct = _products.value.products.firstOrNull { product ->
             product.id == purchasedProduct.productId
         }
 
-        val foundProductLTV = foundProduct?.price?.toFloatOrNull()
+        val foundProductLTV = foundProduct?.code?.toFloatOrNull()
         val foundProductDetails = foundProduct?.productDetails
         val foundProductRecurringDetails = foundProductDetails?.priceDetails
 
@@ -59,11 +59,11 @@ private suspend fun PaywallViewModel.onPurchaseSuccess(fromQuiz: Boolean, purcha
         if (revenue != null && currencyCode != null && foundProductDetails != null) {
 
             analytics.trackPurchase(
-                data = Purchase.PurchaseData(
+                Purchase2.PurchaseData(
                     productId = purchasedProduct.productId,
                     revenue = revenue,
-                    currencyCode = currencyCode,
-                    freeTrialPeriod = ProductDetailsUtils.getFreeTrialPeriod(foundProductDetails)
+                    currency = currencyCode,
+                    trialPeriod = foundProductDetails.getFreeTrialPeriod()
                 )
             )
         }
@@ -81,8 +81,8 @@ private suspend fun PaywallViewModel.onPurchaseSuccess(fromQuiz: Boolean, purcha
             linkedMapOf(
                 "productID" to productId,
                 "source" to source,
-                "ltv" to (foundProduct?.price ?: "0"),
-                "\$revenue" to (foundProduct?.revenue ?: "0"),
+                "ltv" to (foundProduct?.code ?: "0"),
+                "\$revenue" to (foundProduct?.title ?: "0"),
                 "productType" to "mealPlan",
             )
         )
@@ -96,16 +96,16 @@ private suspend fun PaywallViewModel.onPurchaseSuccess(fromQuiz: Boolean, purcha
         )
 
         // Emitted last, after registration and tracking have finished.
-        purchaseChannel.emitUnit()
+        _purchase.emitUnit()
     }.apply {
         onFailure { error ->
             // cancellation has to reach the caller
             if (error is CancellationException) {
                 throw error
             }
-            showError()
+            trackPaywallOpened()
         }
     }
     // Reached after success or a handled failure; a rethrown cancellation skips it.
-    loadingState.value = false
+    _isLoading.value = false
 }

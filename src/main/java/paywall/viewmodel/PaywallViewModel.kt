@@ -1,6 +1,7 @@
 package paywall.viewmodel
 
 import analytics.Analytics
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.events2.ErrorType
@@ -36,16 +37,16 @@ import state.ProductsState
 class PaywallViewModel(
     subscribeProductAccessUseCase: SubscribeProductAccessUseCase,
     getSavedQuizUseCase: GetSavedQuizResultUseCase,
-    private val buyProductUseCase: BuyProductUseCase,
-    private val registerAnonymousPurchaseUseCase: RegisterAndAcknowledgeAnonymousPurchaseUseCase,
-    private val registerAndAcknowledgePurchaseUseCase: RegisterAndAcknowledgePurchaseUseCase,
+    internal val buyProductUseCase: BuyProductUseCase,
+    internal val registerAnonymousPurchaseUseCase: RegisterAndAcknowledgeAnonymousPurchaseUseCase,
+    internal val registerAndAcknowledgePurchaseUseCase: RegisterAndAcknowledgePurchaseUseCase,
     private val fetchBillingProductsUseCase: FetchBillingProductsUseCase,
-    private val updateProfileUseCase: UpdateProfileUseCase,
-    private val fetchProductAccessesUseCase: GetProductAccessUseCase,
-    private val analytics: Analytics,
+    internal val updateProfileUseCase: UpdateProfileUseCase,
+    internal val fetchProductAccessesUseCase: GetProductAccessUseCase,
+    internal val analytics: Analytics,
 ) : ViewModel() {
 
-    private val _products = MutableStateFlow(ProductsState())
+    internal val _products = MutableStateFlow(ProductsState())
     val products = _products.asStateFlow()
 
     /**
@@ -58,13 +59,13 @@ class PaywallViewModel(
      * receiveAsFlow hands each event to one collector only. Events are not replayed to a second
      * subscriber.
      */
-    private val _purchase = createEventFlow()
+    internal val _purchase = createEventFlow<Unit>()
     val purchaseFlow = _purchase.receiveAsFlow()
 
-    private val _restore = createEventFlow()
+    private val _restore = createEventFlow<Unit>()
     val restoreFlow = _restore.receiveAsFlow()
     
-    private val _isLoading = MutableStateFlow(false)
+    internal val _isLoading = MutableStateFlow(false)
     val isLoading = _isLoading.asStateFlow()
 
     init {
@@ -72,7 +73,7 @@ class PaywallViewModel(
             try {
                 val products = fetchBillingProductsUseCase
                     .execute()
-                    .filter { it.purchasedProduct != null }
+                    .filter { it.productDetails != null }
 
                 _products.value = ProductsState(products = products)
             } catch (error: Throwable) {
@@ -82,9 +83,9 @@ class PaywallViewModel(
         }
 
         // tracking buy MEAL_PLAN
-        subscribeProductAccessUseCase(SubscribeProductAccessUseCase.Params(Entitlement.Type.MealPlan))
+        subscribeProductAccessUseCase(SubscribeProductAccessUseCase.ProductAccessParams(Entitlement.AccessType.MealPlan))
             // only react once the meal plan access is granted
-            .filter { it }
+            .filter { it == true }
             .onEach { _purchase.emitUnit() }
             .launchIn(viewModelScope)
 
@@ -101,7 +102,15 @@ class PaywallViewModel(
         }
     }
 
-    private fun handleBillingResult(
+    /**
+     * Starts buying the product; isSignUp marks a purchase made during sign-up.
+     */
+    fun onPurchaseClicked(product: Product, activity: FragmentActivity, isSignUp: Boolean) {
+        _isLoading.value = true
+        viewModelScope.launch { performPurchase(product, activity, isSignUp) }
+    }
+
+    internal fun handleBillingResult(
         product: Product,
         result: PurchaseError,
         hasReferrer: Boolean
@@ -111,11 +120,11 @@ class PaywallViewModel(
         when (result) {
             is PurchaseError.BillingError,
             is PurchaseError.UnknownError
-            -> onPurchaseFailed(product.productId)
+            -> onPurchaseFailed(product.id)
 
             is PurchaseError.PurchaseSuccess -> viewModelScope.launch {
-                OnPurchaseSuccess(
-                    hasReferrer = hasReferrer,
+                onPurchaseSuccess(
+                    fromQuiz = hasReferrer,
                     purchasedProduct = result.product
                 )
             }
@@ -123,22 +132,22 @@ class PaywallViewModel(
             is PurchaseError.UserCancelled -> {
                 // A cancel clears loading and logs the event, but never shows the error dialog.
                 _isLoading.value = false
-                analytics.logEvent(PurchaseCancelled, mapOf("productID" to product.productId))
+                analytics.logEvent(PurchaseCancelled, mapOf("productID" to product.id))
             }
 
             is PurchaseError.ProductAlreadyPurchased -> onPurchaseFailed(
-                productId = product.productId,
+                productId = product.id,
                 shouldShowErrorDialog = !result.isSilent
             )
         }
     }
 
-    private suspend fun trackPaywallOpened() {
+    internal suspend fun trackPaywallOpened() {
         // The restore event is sent before the error is reported to analytics.
         _restore.emitUnit()
         ErrorReporter.report(
             errorType = ErrorType.Unknown,
-            screenName = Screen.Paywall,
+            screen = Screen.Paywall,
             analytics = analytics
         )
     }

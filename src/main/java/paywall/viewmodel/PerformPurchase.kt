@@ -10,7 +10,7 @@ import purchase.BuyProductUseCase
  * Starts the billing flow and passes its result on. Loading is cleared here only on failure;
  * otherwise that is left to the result handling.
  */
-private suspend fun PaywallViewModel.performPurchase(product: Product, activity: FragmentActivity, sendAnalytics: Boolean) {
+internal suspend fun PaywallViewModel.performPurchase(product: Product, activity: FragmentActivity, sendAnalytics: Boolean) {
     runCatching {
         val productDetails = product.productDetails
         // Only subscriptions carry an offer token; other product types pass null.
@@ -18,12 +18,12 @@ private suspend fun PaywallViewModel.performPurchase(product: Product, activity:
         val buyParams = BuyProductUseCase.Params(
             activity = activity,
             productId = product.id,
-            billingChargeType = product.chargeType,
-            accesses = product.modules,
+            chargeType = product.chargeType,
+            modules = product.modules,
             offerToken = subScriptionProductDetails?.offerToken
         )
         val billingResult = buyProductUseCase.execute(buyParams)
-        handleBillingResult(product = product, error = billingResult, sendAnalytics = sendAnalytics)
+        handleBillingResult(product = product, result = billingResult, hasReferrer = sendAnalytics)
     }.apply {
         onFailure { error ->
             // cancellation has to reach the caller
@@ -32,8 +32,8 @@ private suspend fun PaywallViewModel.performPurchase(product: Product, activity:
                 // untouched.
                 throw error
             }
-            loadingState.value = false
-            showError()
+            _isLoading.value = false
+            trackPaywallOpened()
         }
     }
 }
