@@ -1,7 +1,6 @@
 package app.model
 
 import app.content.BmiContent
-import app.content.BottomButton
 import app.content.CalisthenicsInfoContent
 import app.content.ContentBlock
 import app.content.FinalContent
@@ -50,7 +49,7 @@ sealed class Screen {
      * Nullable like bottomContent, while afterActionContent is a non-null list, so callers must
      * handle null here but only emptiness there.
      */
-    abstract val bottomButtons: List<BottomButton>?
+    abstract val bottomButtons: List<ContentBlock>?
 
     data class SummaryScreen(
         override val graphIndex: Int,
@@ -66,7 +65,7 @@ sealed class Screen {
         override val userProperties: Map<String, String>?,
         override val afterActionContent: List<ContentBlock>,
         override val nextStepConditions: ScreenConditions,
-        override val bottomButtons: List<BottomButton>?,
+        override val bottomButtons: List<ContentBlock>?,
         override val bottomContent: List<Selectable>?,
         val content: List<ContentBlock>
     ) : Screen()
@@ -89,7 +88,7 @@ sealed class Screen {
         override val userProperties: Map<String, String>?,
         override val afterActionContent: List<ContentBlock>,
         override val nextStepConditions: ScreenConditions,
-        override val bottomButtons: List<BottomButton>?,
+        override val bottomButtons: List<ContentBlock>?,
         override val bottomContent: List<Selectable>?,
         val content: List<ContentBlock>
     ) : Screen()
@@ -112,7 +111,7 @@ sealed class Screen {
         override val userProperties: Map<String, String>?,
         override val afterActionContent: List<ContentBlock>,
         override val nextStepConditions: ScreenConditions,
-        override val bottomButtons: List<BottomButton>?,
+        override val bottomButtons: List<ContentBlock>?,
         override val bottomContent: List<Selectable>?,
         val content: List<ContentBlock>
     ) : Screen()
@@ -135,7 +134,7 @@ sealed class Screen {
         override val userProperties: Map<String, String>?,
         override val afterActionContent: List<ContentBlock>,
         override val nextStepConditions: ScreenConditions,
-        override val bottomButtons: List<BottomButton>?,
+        override val bottomButtons: List<ContentBlock>?,
         override val bottomContent: List<Selectable>?,
         val content: List<ContentBlock>
     ) : Screen()
@@ -158,7 +157,7 @@ sealed class Screen {
         override val userProperties: Map<String, String>?,
         override val afterActionContent: List<ContentBlock>,
         override val nextStepConditions: ScreenConditions,
-        override val bottomButtons: List<BottomButton>?,
+        override val bottomButtons: List<ContentBlock>?,
         override val bottomContent: List<Selectable>?,
         val content: List<ContentBlock>
     ) : Screen()
@@ -181,7 +180,7 @@ sealed class Screen {
         override val userProperties: Map<String, String>?,
         override val afterActionContent: List<ContentBlock>,
         override val nextStepConditions: ScreenConditions,
-        override val bottomButtons: List<BottomButton>?,
+        override val bottomButtons: List<ContentBlock>?,
         override val bottomContent: List<Selectable>?,
         val content: List<ContentBlock>
     ) : Screen()
@@ -204,7 +203,7 @@ sealed class Screen {
         override val userProperties: Map<String, String>?,
         override val afterActionContent: List<ContentBlock>,
         override val nextStepConditions: ScreenConditions,
-        override val bottomButtons: List<BottomButton>?,
+        override val bottomButtons: List<ContentBlock>?,
         override val bottomContent: List<Selectable>?,
         val content: ProgressContent
     ) : Screen()
@@ -226,7 +225,7 @@ sealed class Screen {
         override val userProperties: Map<String, String>?,
         override val afterActionContent: List<ContentBlock>,
         override val nextStepConditions: ScreenConditions,
-        override val bottomButtons: List<BottomButton>?,
+        override val bottomButtons: List<ContentBlock>?,
         override val bottomContent: List<Selectable>?,
         val content: BmiContent
     ) : Screen()
@@ -248,7 +247,7 @@ sealed class Screen {
         override val userProperties: Map<String, String>?,
         override val afterActionContent: List<ContentBlock>,
         override val nextStepConditions: ScreenConditions,
-        override val bottomButtons: List<BottomButton>?,
+        override val bottomButtons: List<ContentBlock>?,
         override val bottomContent: List<Selectable>?,
         val content: HalfWayContent
     ) : Screen()
@@ -270,7 +269,7 @@ sealed class Screen {
         override val userProperties: Map<String, String>?,
         override val afterActionContent: List<ContentBlock>,
         override val nextStepConditions: ScreenConditions,
-        override val bottomButtons: List<BottomButton>?,
+        override val bottomButtons: List<ContentBlock>?,
         override val bottomContent: List<Selectable>?,
         val content: CalisthenicsInfoContent
     ) : Screen()
@@ -292,7 +291,7 @@ sealed class Screen {
         override val userProperties: Map<String, String>?,
         override val afterActionContent: List<ContentBlock>,
         override val nextStepConditions: ScreenConditions,
-        override val bottomButtons: List<BottomButton>?,
+        override val bottomButtons: List<ContentBlock>?,
         override val bottomContent: List<Selectable>?,
         val content: ProgressContent
     ) : Screen()
@@ -314,7 +313,7 @@ sealed class Screen {
         override val userProperties: Map<String, String>?,
         override val afterActionContent: List<ContentBlock>,
         override val nextStepConditions: ScreenConditions,
-        override val bottomButtons: List<BottomButton>?,
+        override val bottomButtons: List<ContentBlock>?,
         override val bottomContent: List<Selectable>?,
         val content: FinalContent
     ) : Screen()
@@ -337,7 +336,7 @@ sealed class Screen {
         override val userProperties: Map<String, String>?,
         override val afterActionContent: List<ContentBlock>,
         override val nextStepConditions: ScreenConditions,
-        override val bottomButtons: List<BottomButton>?,
+        override val bottomButtons: List<ContentBlock>?,
         override val bottomContent: List<Selectable>?,
     ) : Screen()
 }
