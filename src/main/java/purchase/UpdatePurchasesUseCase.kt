@@ -24,7 +24,7 @@ class UpdatePurchasesUseCase(
 ) : SuspendUseCase<Unit>(dispatcherProvider.weightProvider) {
 
     override suspend fun execute() {
-        billingRepository.getProductDetails()
+        billingRepository.connect()
 
         val userProfile = runCatching {
             // Waits at most 1000 ms for the first profile emission; a timeout or error leaves the
@@ -37,23 +37,23 @@ class UpdatePurchasesUseCase(
             ?.filter { purchase -> purchase.expiryDate?.isAfter(LocalDateTime.now()) ?: true }
             ?.map(UserPurchase::productId)
 
-        val remoteProducts = productsRepository.fetchSummary()
-        val allProducts = productsRepository.buildList(remoteProducts.map { product -> product.id }) +
+        val remoteProducts = productsRepository.fetchAllProducts()
+        val allProducts = productsRepository.fetchUpsellProducts(remoteProducts.map { product -> product.id }) +
             remoteProducts
 
-        billingRepository.restorePurchases().forEach { purchase ->
-            val product = allProducts.find { product -> product.id == purchase.productId }
+        billingRepository.getActivePurchases().forEach { purchase ->
+            val product = allProducts.find { product -> product.id == purchase.purchaseId }
 
             // Every restored purchase is saved locally, even one already active on the profile.
             savePurchaseUseCase.execute(
                 SavePurchaseUseCase.Params(
-                    productId = purchase.productId,
+                    productId = purchase.purchaseId,
                     modules = product?.modules.orEmpty()
                 )
             )
 
             // Purchases already known as active on the profile need no registration.
-            if (activeProductIds?.contains(purchase.productId) == true) {
+            if (activeProductIds?.contains(purchase.purchaseId) == true) {
                 return@forEach
             }
 
@@ -63,7 +63,7 @@ class UpdatePurchasesUseCase(
             runCatching {
                 registerAndAcknowledgePurchaseUseCase.execute(
                     RegisterAndAcknowledgePurchaseUseCase.Params(
-                        productId = purchase.productId,
+                        productId = purchase.purchaseId,
                         chargeType = product?.chargeType ?: Product.ChargeType.OneTimePayment
                     )
                 )

@@ -21,7 +21,7 @@ internal class MonetizationFinishFlow(
         viewModel.saveQuizResultUseCase.execute(SaveQuizResultUseCase.Params(quizResult))
         // A failed user refresh is only logged, so the ownership check below still runs.
         runCatching { viewModel.refreshUserUseCase.execute() }.getOrElse(ErrorLogger::log)
-        if (viewModel.isProductOwnedUseCase.execute(IsProductOwnedUseCase.Params(OwnedPurchase.MealPlan))) {
+        if (viewModel.isProductOwnedUseCase.execute(IsProductOwnedUseCase.IsProductOwnedParams(OwnedPurchase.ProductType.MealPlan))) {
             // The user already owns the meal plan, so the checkout event fires and meal plans are
             // not looked up.
             viewModel.checkoutEvents.emitUnit()
