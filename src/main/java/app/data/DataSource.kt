@@ -1,14 +1,16 @@
 package app.data
 
+import app.survey.SurveyModel
+
 /**
- * Lookup and storage keyed by strings; every result is nullable, so callers must handle null.
+ * The survey store: surveys by type, and per type and survey id the shown flag and counters.
  */
 interface DataSource {
-    suspend fun fetchValue(key: String): Any?
-    fun store(key: String, value: String): Unit?
-    fun countItems(key: String, name: String): Int?
-    fun isAvailable(key: String, name: String): Boolean?
-    fun measureSize(key: String, name: String): Int?
-    fun listKeys(key: String, name: String): Set<*>?
-    suspend fun loadState(): Any?
+    suspend fun fetchValue(itemType: String): SurveyModel?
+    suspend fun store(itemType: String, id: String)
+    suspend fun countItems(itemType: String, range: String): Int
+    suspend fun isAvailable(itemType: String, id: String): Boolean
+    suspend fun measureSize(itemType: String, range: String): Int
+    suspend fun listKeys(itemType: String, range: String): Set<String>
+    suspend fun loadState()
 }

@@ -2,9 +2,8 @@ package app.survey.repository
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import app.config.RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.data.DataSource
-import app.serial.KeyFormatter
 import app.survey.SurveyModel
 import app.survey.data2.SurveyDao
 import com.veltelio.uniwell.feature.survey.db.model.SurveyJsonModel
@@ -19,7 +18,7 @@ import survey.SurveyEntity
 class SurveyRepositoryImpl(
     private val sharedPreferences: SharedPreferences,
     private val surveyDao: SurveyDao,
-    private val firebaseRemoteConfig: RemoteConfig,
+    private val firebaseRemoteConfig: FirebaseRemoteConfig,
     moshi: Moshi
 ) : DataSource {
 
@@ -36,7 +35,7 @@ class SurveyRepositoryImpl(
         // Returns null when no survey of this type has been stored.
         return surveyDao.loadSurvey(itemType)?.let {
             SurveyModel(
-                itemType = it.type,
+                type = it.type,
                 enabled = it.enabled,
                 titleKey = it.titleKey,
                 bodyKey = it.bodyKey,
@@ -53,22 +52,12 @@ class SurveyRepositoryImpl(
     override suspend fun isAvailable(itemType: String, id: String): Boolean {
         // Uses the same key shape as store, so a survey counts as shown once store has run for
         // that type and id.
-        val name = KeyFormatter.join(
-            "isShown_",
-            itemType,
-            "_",
-            id
-        )
+        val name = "isShown_${itemType}_$id"
         return sharedPreferences.getBoolean(name, false)
     }
 
     override suspend fun listKeys(itemType: String, range: String): Set<String> {
-        val name = KeyFormatter.join(
-            "set_",
-            itemType,
-            "_",
-            range
-        )
+        val name = "set_${itemType}_$range"
         // A missing set reads as empty, never null.
         return sharedPreferences.getStringSet(name, null).orEmpty()
     }
@@ -97,7 +86,7 @@ class SurveyRepositoryImpl(
                         count = model.count,
                         goal = model.goal
                     )
-                }
+                }.toCollection(ArrayList())
             )
         }
     }
@@ -105,12 +94,7 @@ class SurveyRepositoryImpl(
     override suspend fun store(itemType: String, id: String) {
         sharedPreferences.edit {
             putBoolean(
-                KeyFormatter.join(
-                    "isShown_",
-                    itemType,
-                    "_",
-                    id
-                ),
+                "isShown_${itemType}_$id",
                 true
             )
         }
@@ -120,23 +104,13 @@ class SurveyRepositoryImpl(
      * Reads the same key that measureSize increments, with 0 when it is unset.
      */
     override suspend fun countItems(itemType: String, range: String): Int {
-        val name = KeyFormatter.join(
-            "count_",
-            itemType,
-            "_",
-            range
-        )
+        val name = "count_${itemType}_$range"
         return sharedPreferences.getInt(name, 0)
     }
 
     // Increments the stored counter and returns the new value
     override suspend fun measureSize(itemType: String, range: String): Int {
-        val name = KeyFormatter.join(
-            "count_",
-            itemType,
-            "_",
-            range
-        )
+        val name = "count_${itemType}_$range"
         // The read and the write are separate steps, so two overlapping calls can both store the
         // same value.
         val current = sharedPreferences.getInt(name, 0)

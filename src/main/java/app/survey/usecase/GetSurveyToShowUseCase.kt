@@ -32,7 +32,7 @@ class GetSurveyToShowUseCase(
         if (!survey.goal.isNullOrBlank() && survey.goal != request.subtype) return null
 
         // Blank or null locale means the survey applies to every language.
-        if(!survey.locale.isNullOrBlank() && survey.locale != settingsRepository.getSettingsModel().language) return null
+        if(!survey.locale.isNullOrBlank() && survey.locale != settingsRepository.getSettingsModel().languageCode) return null
         
         if(!checkDateCondition(survey.day)) return null 
 
@@ -55,7 +55,7 @@ class GetSurveyToShowUseCase(
         // With days = 7 on the 10th, daysAgo is the 3rd, so a creation date on or before the 3rd
         // passes.
         val daysAgo = LocalDate.now().minusDays(days.toLong())
-        val createdAt = settingsRepository.getCreatedAt().toLocalDate()
+        val createdAt = settingsRepository.getCreatedAt()?.toLocalDate() ?: LocalDate.MIN
         
         if (daysAgo >= createdAt) {
             return true
