@@ -12,18 +12,18 @@ class IsNeedToShowMealPlanSatisfactionDialogUseCase(
     private val settingsRepository: AppPreferences,
     private val analyticsRepository: MealPlanRepository,
     private val profileManager: AppsFlyerSetup,
-) : SuspendUseCase<Boolean>(dispatcherProvider.weight) {
+) : SuspendUseCase<Boolean>(dispatcherProvider.weightProvider) {
 
     override suspend fun execute(): Boolean {
         // With no profile an empty id is used.
-        val id = profileManager.getProfile()?.id ?: ""
+        val id = profileManager.getProfile().id
         // A true result here always suppresses the dialog.
-        return if (settingsRepository.removeItem(id)) {
+        return if (settingsRepository.removeItem(id) == true) {
             false
         } else {
             // Needs a count of at least 9 and more than 3 days since the stored date
             val mealCount = analyticsRepository.clearItems()
-            val firstOpen = settingsRepository.getCreatedAt()
+            val firstOpen = settingsRepository.getCreatedAt() ?: return false
             when {
                 mealCount < 9 -> false
                 // For a stored date on the 1st, plus three days is the 4th, so the dialog can show

@@ -12,7 +12,7 @@ interface MealPlanRepository {
      */
     suspend fun syncPlan()
     suspend fun updatePlan()
-    suspend fun clearItems()
+    suspend fun clearItems(): Int
     suspend fun saveItems(items: List<DaySessions>)
     suspend fun fetchByKey(key: String)
     suspend fun loadDay(date: LocalDate)

@@ -15,7 +15,6 @@ import app.mealplan3.DateRange
 import app.model.process.AsyncProcessStatus
 import app.model.process.AsyncProcessType
 import app.model4.MealPlanSettings
-import app.satisfaction.MealPlanSatisfactionDialogUseCase
 import app.survey.SurveyModel
 import app.usecases.mealplan.GetWeekMealPlanUseCase
 import app.usecases.mealplan.ObserveMealPlanSummaryUseCase
@@ -43,6 +42,8 @@ import logging.ErrorLogger
 import reporting.ErrorReporter
 import mealplan.MealPlanProcessesUseCase
 import survey.SurveyManager
+import cylarex.IsNeedToShowMealPlanSatisfactionDialogUseCase
+import com.veltelio.uniwell.presentation.calendar.models.CalendarInfo
 import java.time.LocalDate
 import kotlin.collections.HashMap
 
@@ -50,7 +51,7 @@ class MealPlanViewModel(
     private val startMealPlanUseCase: GetWeekMealPlanUseCase,
     private val surveyManager: SurveyManager,
     private val mealPlanManager: DateRangeSource,
-    private val showMealPlanSatisfactionUseCase: MealPlanSatisfactionDialogUseCase,
+    private val showMealPlanSatisfactionUseCase: IsNeedToShowMealPlanSatisfactionDialogUseCase,
     private val analytics: Analytics,
     subscribeMealPlanUpdatesUseCase: ObserveMealPlanSummaryUseCase,
     private val fetchProductAccessesUseCase: GetProductAccessUseCase,
@@ -61,19 +62,19 @@ class MealPlanViewModel(
 
     private val selectedTab = MutableStateFlow(ContentType.MealPlan)
     private val accessState = MutableStateFlow<AccessType>(AccessType.Unresolved)
-    private val loadingFlag = createEventFlow()
+    private val loadingFlag = createEventFlow<CalendarInfo>()
 
     private val trackingFlag = createEventFlow<SurveyModel>()
-    private val swapFlag = createEventFlow()
+    private val swapFlag = createEventFlow<Unit>()
 
     var mealPlan: MealPlan? = null
     val mealPlanStatus = MutableStateFlow<MealPlan>(MealPlan.EMPTY)
 
-    private val billingFlag = createEventFlow()
-    private val profileFlag = createEventFlow()
+    private val billingFlag = createEventFlow<Unit>()
+    internal val profileFlag = createEventFlow<Unit>()
 
-    private val updateFlag = createEventFlow()
-    private val rangeFlag = createEventFlow()
+    internal val updateFlag = createEventFlow<LocalDate>()
+    private val rangeFlag = createEventFlow<Unit>()
     private val refreshSignal = createEventFlow<Unit>()
     private val dayFlag = createEventFlow<LocalDate>()
 
@@ -91,7 +92,7 @@ class MealPlanViewModel(
 
     val updateState = updateFlag.receiveAsFlow()
 
-    private val rangeChannel = createEventFlow()
+    private val rangeChannel = createEventFlow<Unit>()
     val rangeState = rangeChannel.receiveAsFlow()
 
     val refreshState = rangeFlag.receiveAsFlow()
@@ -135,12 +136,12 @@ class MealPlanViewModel(
 
         // Profile updates are deduplicated before being combined, so the pair is rebuilt only when
         // the profile or the entitlement actually changes.
-        subscribeProfileUpdatesUseCase.observe()
+        subscribeProfileUpdatesUseCase()
             .distinctUntilChanged()
             .combine(
-                subscribeProductAccessUseCase.createFlow(
+                subscribeProductAccessUseCase(
                     SubscribeProductAccessUseCase.ProductAccessParams(
-                        Entitlement.Feature.MealPlan
+                        Entitlement.AccessType.MealPlan
                     )
                 )
             ) { profile, hasAccess -> Pair(profile, hasAccess) }
@@ -149,9 +150,9 @@ class MealPlanViewModel(
 
                 // Access depends only on the entitlement flag: without it the screen resolves to
                 // Billing, otherwise to MealPlan.
-                val accessType = if (hasAccess.not()) AccessType.Billing else AccessType.MealPlan
+                val accessType = if (hasAccess != true) AccessType.Billing else AccessType.MealPlan
 
-                val settings: MealPlanSettings = profile.mealPlanSettings
+                val settings: MealPlanSettings = profile.dietPlan
                 accessState.value = accessType
             }
             .launchIn(viewModelScope)
@@ -194,7 +195,7 @@ class MealPlanViewModel(
      */
     private fun onMealPlanLoaded(list: List<MealPlan>) {
         viewModelScope.launch {
-            mealPlanLoaded(list, this@MealPlanViewModel)
+            MealPlanLoadedContinuation(list, this@MealPlanViewModel).run()
         }
     }
 
@@ -211,14 +212,7 @@ class MealPlanViewModel(
         }
 
         // Only the first validation detail decides the message; any others are not looked at.
-        when (errors.first().type) {
-            app.model5.ApiError.ValidationDetail.ValidationDetailType.Range -> {
-                showErrorMessage2(app.shoppinglist2.R.string.invalid_date_range_format)
-            }
-
-            else ->
-                showErrorMessage2(app.shoppinglist2.R.string.invalid_date_range_format)
-        }
+        showErrorMessage2(app.shoppinglist2.R.string.invalid_date_range_format)
     }
 
     fun onMealPlanStartDateChanged(newDate: LocalDate) {
@@ -237,7 +231,7 @@ class MealPlanViewModel(
                         is app.model5.UnitResult.Failed -> {
                             when (val apiError = result.apiError) {
                                 is app.model5.ApiError.ValidationError -> {
-                                    onMealPlanLoaded2(apiError.errors)
+                                    onMealPlanLoaded2(apiError.details)
                                 }
 
                                 else -> {
@@ -252,7 +246,7 @@ class MealPlanViewModel(
                     // This runs for every call that returns, including a Failed result, so the
                     // event is tracked even when an error message was shown.
                     analytics.track(
-                        Event.MealPlanStartDateChanged,
+                        Event.StartDateChanged,
                         mapOf(
                             "mealPlanStartDate" to newDate.format(
                                 java.time.format.DateTimeFormatter.ISO_LOCAL_DATE
@@ -291,7 +285,7 @@ class MealPlanViewModel(
             return
         }
         val dateRange = this.currentDateRange()
-        val weeks = splitByMealPlan(mp, dateRange.startDate, dateRange.endDate)
+        val weeks = mp.splitByMealPlan(dateRange.startDate, dateRange.endDate)
             .also {
                 // The index map is rebuilt from scratch each time, so keys always run from 0 to
                 // weeks.size - 1 in split order.
