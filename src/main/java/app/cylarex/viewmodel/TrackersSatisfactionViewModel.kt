@@ -9,7 +9,7 @@ import app.domain.trackers.CylaRexDialogShownUseCase
 import com.veltelio.uniwell.domain.cylarex.models.Feature
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 class TrackersSatisfactionViewModel @Inject constructor(
@@ -25,7 +25,7 @@ class TrackersSatisfactionViewModel @Inject constructor(
     lateinit var feature: Feature
 
     private val ratingRequests = createEventFlow<Unit>()
-    val ratingFlow = ratingRequests.asSharedFlow()
+    val ratingFlow = ratingRequests.receiveAsFlow()
 
     fun onDismiss() {
         // feature must be set before dismissal, or the lateinit read throws. dismissed is never

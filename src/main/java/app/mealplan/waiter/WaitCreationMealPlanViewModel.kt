@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import logging.ErrorLogger
-import mealplan.MealPlanProcessReloadUseCase
+import mealplan.AsyncMealPlanProcessReloadUseCase
 import mealplan.MealPlanProcessesUseCase
 import app.model.process.AsyncProcessStatus
 import app.model.process.AsyncProcessType
@@ -18,7 +18,7 @@ import app.task.state.TaskState
 
 class WaitCreationMealPlanViewModel(
     private val updateProfileUseCase: UpdateProfileUseCase,
-    internal val asyncMealPlanProcessReloadUseCase: MealPlanProcessReloadUseCase,
+    internal val asyncMealPlanProcessReloadUseCase: AsyncMealPlanProcessReloadUseCase,
     asyncMealPlanProcessStatusListener: MealPlanProcessesUseCase,
 ) : ViewModel() {
 
