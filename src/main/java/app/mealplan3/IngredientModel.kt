@@ -11,11 +11,11 @@ import java.time.LocalDate
  * belongs to.
  */
 data class IngredientModel(
-    val value: Ingredient,
+    val ingredient: Ingredient,
     val isChecked: Boolean,
     val buyMoreAmount: Amount?,
     val buyMoreExtraAmount: Amount?,
-    val linkedCalculationIds: List<String>,
+    val linkedCalculationIds: ArrayList<String>,
     val meals: List<Meal>,
 ) {
     data class Meal(

@@ -9,7 +9,7 @@ import shoppinglist.FetchShoppingListUseCase
 import kotlinx.coroutines.launch
 import java.time.LocalDate
 
-class FetchShoppingListAction(
+internal class FetchShoppingListAction(
     private val viewModel: ShoppingListViewModel,
     private val startDate: LocalDate,
     private val endDate: LocalDate,
@@ -24,7 +24,7 @@ class FetchShoppingListAction(
         runCatching {
             viewModel.fetchShoppingListUseCase.execute(
                 params = FetchShoppingListUseCase.Params(
-                    dates = datesBetween(startDate, endDate)
+                    dates = startDate.datesBetween(endDate)
                 )
             )
         }.onFailure { error ->
@@ -33,21 +33,21 @@ class FetchShoppingListAction(
 
                 with(viewModel) {
                     val state = stateFlow.value
-                    val (selectedStartDate, selectedEndDate) = shoppingListManager.selectedRange
+                    val (selectedStartDate, selectedEndDate) = shoppingListManager.getSelectedRange()
 
                     // If categories are already shown for exactly the selected range, they stay
                     // and only a snackbar appears. Otherwise the screen falls back to an ongoing
                     // period.
                     if (state is MealPlanPeriod.CategoryPeriod && state.startDate == selectedStartDate && state.endDate == selectedEndDate) {
                         viewModel.viewModelScope.launch {
-                            ShowSnackBarErrorContinuation(viewModel).invoke()
+                            ShowSnackBarErrorContinuation(viewModel).run()
                         }
                     } else {
                         stateFlow.value = MealPlanPeriod.OngoingPeriod(
                             startDate = selectedStartDate,
                             endDate = selectedEndDate,
-                            canSwitchToPrevious = selectedStartDate.isAfter(calendarState.mealPlanStartDate),
-                            canSwitchToNext = selectedEndDate.isBefore(calendarState.endDate)
+                            selectedStartDate.isAfter(calendarState.mealPlanStartDate),
+                            selectedEndDate.isBefore(calendarState.endDate)
                         )
                     }
                 }

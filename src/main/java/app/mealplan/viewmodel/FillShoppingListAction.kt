@@ -8,7 +8,7 @@ import app.model5.Category
 import java.time.LocalDate
 import java.util.TreeMap
 
-class FillShoppingListAction(
+internal class FillShoppingListAction(
     private val items: List<DailyIngredients>,
     private val viewModel: ShoppingListViewModel,
     private val startDate: LocalDate,
@@ -31,35 +31,35 @@ class FillShoppingListAction(
                 val category = ingredient.category ?: return@forEach
 
                 if (!categories.containsKey(category)) {
-                    categories[category] = mutableMapOf(ingredient.ingredientId to viewModel.mapToUiState(ingredientWithMealPlaceholders, isForMultipleDays))
+                    categories[category] = mutableMapOf(ingredient.ingredientId to ShoppingListViewModel.mapToUiState(ingredientWithMealPlaceholders, isForMultipleDays))
                 } else {
                     val list = categories[category] ?: return@forEach
                     val ingredientId = ingredient.ingredientId
 
                     if (!list.containsKey(ingredientId)) {
-                        list[ingredientId] = viewModel.mapToUiState(ingredientWithMealPlaceholders, isForMultipleDays)
+                        list[ingredientId] = ShoppingListViewModel.mapToUiState(ingredientWithMealPlaceholders, isForMultipleDays)
                     } else {
                         val ingredientModel = list[ingredientId] ?: return@forEach
                         val oldAmount = ingredientModel.ingredient.amount
                         // For example, 200 and 150 merge to 350. All other amount fields come from
                         // the first occurrence.
-                        val amount = oldAmount.copy(value = oldAmount.value + ingredientWithMealPlaceholders.amount.value)
+                        val amount = oldAmount.copy(value = oldAmount.value + ingredientWithMealPlaceholders.getAmount().value)
                         // A missing optional amount adds 0. If the first occurrence had no extra
                         // amount, it stays null.
                         val extraAmount = ingredientModel.ingredient.extraAmount?.let { oldExtraAmount ->
-                            oldExtraAmount.copy(value = oldExtraAmount.value + (ingredientWithMealPlaceholders.optionalAmount?.value ?: 0F))
+                            oldExtraAmount.copy(value = oldExtraAmount.value + (ingredientWithMealPlaceholders.getOptionalAmount()?.value ?: 0F))
                         }
                         val multiplierAmount = ingredientWithMealPlaceholders.servings
                         val mergedBuyMoreAmount = when {
                             // Adds this day's amount scaled by servings. For example, 100 × 2
                             // added to an existing 300 gives 500.
                             isForMultipleDays && ingredientModel.buyMoreAmount != null -> ingredientModel.buyMoreAmount.copy(value = ingredient.amount.value * multiplierAmount + ingredientModel.buyMoreAmount.value)
-                            isForMultipleDays -> ingredient.amount * multiplierAmount
+                            isForMultipleDays -> ingredient.amount.copy(value = ingredient.amount.value * multiplierAmount)
                             else -> ingredientModel.buyMoreAmount
                         }
                         val mergedBuyMoreExtraAmount = when {
                             isForMultipleDays && ingredientModel.buyMoreExtraAmount != null -> ingredientModel.buyMoreExtraAmount.copy(value = (ingredient.extraAmount?.value ?: 0F) * multiplierAmount + ingredientModel.buyMoreExtraAmount.value)
-                            isForMultipleDays && ingredient.extraAmount != null -> ingredient.extraAmount.copy(value = ingredient.extraAmount.value * multiplierAmount)
+                            isForMultipleDays && ingredient.extraAmount != null -> ingredient.extraAmount?.let { it.copy(value = it.value * multiplierAmount) }
                             else -> ingredientModel.buyMoreExtraAmount
                         }
                         val isEntireIngredientChecked = if (isForMultipleDays) false else ingredientModel.isChecked
@@ -80,7 +80,7 @@ class FillShoppingListAction(
         viewModel.stateFlow.value = MealPlanPeriod.CategoryPeriod(
             startDate = startDate,
             endDate = endDate,
-            categories = categories.map {
+            categories = categories.mapTo(ArrayList()) {
                 CategoryWithIngredients(
                     category = it.key,
                     ingredients = it.value.values.sortedWith(

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.time.LocalDate
 
-class LoadShoppingListAction(
+internal class LoadShoppingListAction(
     private val viewModel: ShoppingListViewModel,
     private val startDate: LocalDate,
     private val endDate: LocalDate,

@@ -3,7 +3,7 @@ package app.mealplan.viewmodel
 import app.analytics.source.AnalyticsSource
 import app.mapscore.DraveBexUseCase
 
-class ShoppingListLoadCoroutine(
+internal class ShoppingListLoadCoroutine(
     private val viewModel: ShoppingListViewModel,
 ) {
 
@@ -12,7 +12,7 @@ class ShoppingListLoadCoroutine(
             // Runs score mapping tagged with the shopping list analytics source.
             draveBexUseCase.execute(
                 DraveBexUseCase.ScoreParams(
-                    source = AnalyticsSource.ShoppingListSource,
+                    type = AnalyticsSource.ShoppingListSource,
                 )
             )
         }

@@ -45,28 +45,28 @@ import shoppinglist.SubscribeShoppingListIngredientsUseCase
 
 internal class ShoppingListViewModel(
     subscribeMealPlanUpdatesUseCase: ObserveMealPlanSummaryUseCase,
-     private val fetchShoppingListUseCase: FetchShoppingListUseCase,
+     internal val fetchShoppingListUseCase: FetchShoppingListUseCase,
      private val subscribeShoppingListIngredientsUseCase: SubscribeShoppingListIngredientsUseCase,
-     private val shoppingListManager: DateRangeHolder,
-     private val analytics: Analytics,
+     internal val shoppingListManager: DateRangeHolder,
+     internal val analytics: Analytics,
      private val unitFormatter: UnitFormatter,
-     private val draveBexUseCase: DraveBexUseCase,
+     internal val draveBexUseCase: DraveBexUseCase,
      private val saveIngredientCheckUseCase: SaveIngredientCheckUseCase,
      asyncMealPlanProcessStatusListenerUseCase: MealPlanProcessesUseCase,
      ) : ViewModel() {
 
     private var selectedMealPlan: MealPlan? = null
     private var shoppingListJob: Job? = null
-    private var ingredientsJob: Job? = null
+    internal var ingredientsJob: Job? = null
 
-    private var isLoadingShoppingList: Boolean = false
+    internal var isLoadingShoppingList: Boolean = false
 
-    private val stateFlow = MutableStateFlow<MealPlanPeriod>(MealPlanPeriod.EmptyPeriod.EMPTY)
+    internal val stateFlow = MutableStateFlow<MealPlanPeriod>(MealPlanPeriod.EmptyPeriod.EMPTY)
     val state: StateFlow<MealPlanPeriod> = stateFlow.asStateFlow()
     private val mealPlanChannel: Channel<Unit> = createEventFlow()
     val mealPlanFlow: Flow<Unit> = mealPlanChannel.receiveAsFlow()
 
-    private val errorChannel: Channel<ErrorMessage?> = createEventFlow()
+    internal val errorChannel: Channel<ErrorMessage?> = createEventFlow()
     val errorFlow: Flow<ErrorMessage?> = errorChannel.receiveAsFlow()
 
     private val snackBarChannel: Channel<ErrorMessage?> = createEventFlow()
@@ -91,7 +91,7 @@ internal class ShoppingListViewModel(
 
         // Only the first meal plan is used. An empty list leaves the previous plan selected, and
         // after an error is logged the subscription ends.
-        subscribeMealPlanUpdatesUseCase.execute()
+        subscribeMealPlanUpdatesUseCase()
             .onEach { mealPlans ->
                 mealPlans.firstOrNull()?.let {
                     selectedMealPlan = it
@@ -117,7 +117,7 @@ internal class ShoppingListViewModel(
         // Back and Retry keep the given dates, Close also stores them as the selected dates, and
         // Selected may move them into the plan.
         when (source) {
-            Back, Retry -> Unit
+            Back, Retry, PlanAction.Dismissed, PlanAction.Refresh -> Unit
             Close -> {
                 updateSelectedDates = true
             }
@@ -161,7 +161,7 @@ internal class ShoppingListViewModel(
         val plan = selectedMealPlan ?: return
         val dates = shoppingListManager.getSelectedDates()
         // Find the range of the meal plan split that matches the selected range
-        val dateRanges = splitByMealPlan(plan, dates.first, dates.second)
+        val dateRanges = plan.splitByMealPlan(dates.first, dates.second)
         // Only a split piece that matches the range exactly is shown; without one the state is
         // left unchanged.
         val currentDateRange = dateRanges.firstOrNull {
@@ -177,9 +177,9 @@ internal class ShoppingListViewModel(
                 // state set here.
                 shoppingListJob?.cancel()
                 stateFlow.value = MealPlanPeriod.MealPlanStartPeriod(
-                    dateRangeStart = startDate,
-                    dateRangeEnd = endDate,
-                    date = plan.mealPlanStartDate
+                    startDate = startDate,
+                    endDate = endDate,
+                    mealPlanStartDate = plan.mealPlanStartDate
                 )
             }
             DateRangeType.ActiveMealPlan -> {
@@ -199,21 +199,21 @@ internal class ShoppingListViewModel(
                             viewModel = this,
                             startDate = startDate,
                             endDate = endDate,
-                            selectedMealPlan = plan
-                        )
+                            calendarState = plan
+                        )::invoke
                     )
-                    .catch(LoadShoppingListErrorHandler())
+                    .catch { LoadShoppingListErrorHandler()(it) }
                     .launchIn(viewModelScope)
 
             }
             DateRangeType.AfterMealPlan -> {
                 shoppingListJob?.cancel()
                 stateFlow.value = MealPlanPeriod.CurrentPeriod(
-                    dateRangeStart = startDate,
-                    dateRangeEnd = endDate,
-                    date = startDate,
+                    startDate = startDate,
+                    endDate = endDate,
+                    currentDate = startDate,
                     // day after the last meal plan day
-                    minSelectableDate = plan.dayAfterEnd
+                    firstDayOutsideMealPlan = plan.dayAfterEnd
                 )
             }
         }
@@ -242,7 +242,7 @@ internal class ShoppingListViewModel(
         // it synchronously; the active branch updates it later from its collector.
         if (state.value is MealPlanPeriod.CategoryPeriod) {
             analytics.logEvent(ShoppingListShown)
-            viewModelScope.launch { ShoppingListLoadCoroutine(this@ShoppingListViewModel) }
+            viewModelScope.launch { ShoppingListLoadCoroutine(this@ShoppingListViewModel)() }
         }
 
     }

@@ -6,7 +6,7 @@ import app.error.ErrorMessage
 import app.ui2.LoadResult
 import reporting.ErrorReporter
 
-class ShowSnackBarErrorContinuation(
+internal class ShowSnackBarErrorContinuation(
     private val viewModel: ShoppingListViewModel,
 ) {
     /**
@@ -17,7 +17,7 @@ class ShowSnackBarErrorContinuation(
         viewModel.errorChannel.send(ErrorMessage(LoadResult.NoInternet))
 
         ErrorReporter.report(
-            type = ErrorType.NoInternet,
+            errorType = ErrorType.NoInternet,
             screen = Screen.MealPlan,
             analytics = viewModel.analytics,
         )
