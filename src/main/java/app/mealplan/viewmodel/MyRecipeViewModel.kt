@@ -11,7 +11,7 @@ import logging.ErrorLogger
 import app.mealplan3.MealPlanState
 import app.ui2.LoadResult
 import app.usecases.mealplan.FetchCustomRecipesMealsUseCase
-import app.usecases.mealplan.SubscribeCustomRecipesUseCase
+import app.usecases.mealplan.ObserveMealPlansUseCase
 import app.util.createEventFlow
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
@@ -26,9 +26,9 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
-class MyRecipeViewModel(
+internal class MyRecipeViewModel(
     private val analytics: Analytics,
-     private val subscribeCustomRecipesUseCase: SubscribeCustomRecipesUseCase,
+     private val subscribeCustomRecipesUseCase: ObserveMealPlansUseCase,
      private val fetchCustomRecipesMealsUseCase: FetchCustomRecipesMealsUseCase,
      ) : ViewModel() {
     private var updateJob: Job? = null
@@ -69,13 +69,12 @@ class MyRecipeViewModel(
 
         // Repeated calls would otherwise stack collectors that all write to the same state.
         updateJob?.cancel()
-        updateJob = subscribeCustomRecipesUseCase
-            .execute()
+        updateJob = subscribeCustomRecipesUseCase()
             .onEach { state ->
                 stateFlow.value = if (state.isEmpty()) {
                     MealPlanState.EmptyState
                 } else {
-                    MealPlanState.DefaultState(state)
+                    MealPlanState.Default(state)
                 }
             }
             .launchIn(viewModelScope)
