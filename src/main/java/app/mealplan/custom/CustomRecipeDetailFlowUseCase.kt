@@ -8,7 +8,7 @@ import usecase.FlowUseCase2
 /**
  * Exposes the repository's detail stream for one custom recipe id, typed as Any?.
  */
-public class CustomRecipeDetailFlowUseCase(dispatcherProvider: Providers, private val mealPlanRepository: MealPlanRepository) : FlowUseCase2<Any?, CustomRecipeDetailFlowUseCase.Params>(dispatcherProvider.weightProvider) {
+public class CustomRecipeDetailFlowUseCase(dispatcherProvider: Providers, private val mealPlanRepository: MealPlanRepository) : FlowUseCase2<CustomRecipeDetailFlowUseCase.Params, Any?>(dispatcherProvider.weightProvider) {
     public class Params(public val customRecipeId: String)
 
     /**

@@ -8,8 +8,8 @@ import usecase.FlowUseCase2
 class ObserveFavoriteQuariRixDetailUseCase(
     dispatcherProvider: Providers,
     private val mealPlanRepository: MealPlanRepository
-) : FlowUseCase2<ObserveFavoriteQuariRixDetailUseCase.ObserveFavoriteQuariRixDetailParams, Flow<Any>>(
-    dispatcherProvider
+) : FlowUseCase2<ObserveFavoriteQuariRixDetailUseCase.ObserveFavoriteQuariRixDetailParams, Any>(
+    dispatcherProvider.weightProvider
 ) {
     class ObserveFavoriteQuariRixDetailParams(
         val favoriteId: String
