@@ -17,6 +17,6 @@ internal class FavoriteMessageCollector(
         val hasError = error != null
         val message = error?.text?.resolve(target.requireContext())
         // 3 is passed to ClickDispatcher unchanged as the action code for the error view's click.
-        target.manageErrorView(hasError, UiText.Plain(message ?: ""), ClickDispatcher(viewModel, 3))
+        target.manageErrorView(hasError, UiText.Simple(message ?: ""), ClickDispatcher(viewModel, 3))
     }
 }

@@ -70,7 +70,7 @@ class RecipeSwapIngredientViewModel constructor(
                         ingredients.map {
                             RecipeChangeIngredientUIModel(
                                 id = it.id,
-                                name = UiText.Plain(it.name),
+                                name = UiText.Simple(it.name),
                                 imageUrl = it.imageUrl,
                                 portion = unitFormatter.toMetricPortion(it.portion, it.unitSystem),
                                 unitSystem = it.unitSystem

@@ -68,7 +68,7 @@ abstract class MealPlanDensityModel : EpoxyModelWithHolder<MealPlanDensityModel.
         // Prefix keeps this transition name apart from other rows that use the raw id.
         val transitionName = "meal_$mealId"
         binding.image.transitionName = transitionName
-        binding.image.loadImage(imageUrl, shouldFadeIn = true)
+        binding.image.loadImage(imageUrl, fade = true)
         binding.title.text = title
         binding.time.text = time?.formatTime(context) ?: ""
         // Tint follows the meal's eating type; a null meal or other type is logged and falls back

@@ -53,7 +53,7 @@ abstract class SwapGroupItemModel : EpoxyModelWithHolder<SwapGroupItemModel.Swap
 
         binding.imageView.let { image ->
             image.transitionName = itemId
-            image.loadImage(imageUrl, shouldFadeIn = true)
+            image.loadImage(imageUrl, fade = true)
             image.setThrottledClickListener {
                 onImageClick?.invoke(binding.imageView)
             }

@@ -185,8 +185,8 @@ public class MealsViewModel(
         return DayMealPlanUiModel(
             meals = plan.meals,
             date = plan.date,
-            weekDayName = UiText.Plain(plan.date.format(DateTimeFormatter.ofPattern("EEE")).first().toString()),
-            monthDay = UiText.Plain(plan.date.format(DateTimeFormatter.ofPattern("dd"))),
+            weekDayName = UiText.Simple(plan.date.format(DateTimeFormatter.ofPattern("EEE")).first().toString()),
+            monthDay = UiText.Simple(plan.date.format(DateTimeFormatter.ofPattern("dd"))),
             isBeforeToday = !plan.date.isAfter(today),
         )
     }

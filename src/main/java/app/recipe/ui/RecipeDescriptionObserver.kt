@@ -12,7 +12,7 @@ import utils.resolve
 fun RecipeFragment.observeErrorMessage(errorMessage: ErrorMessageWithAction?) {
     showRetrySnackbarWithMessage(
         isVisible = errorMessage != null,
-        message = UiText.Plain(errorMessage?.errorType?.resolve(requireContext()).orEmpty()),
+        message = UiText.Simple(errorMessage?.errorType?.resolve(requireContext()).orEmpty()),
         onRetryClick = {
             errorMessage?.run {
                 action()

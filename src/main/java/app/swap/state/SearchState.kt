@@ -20,14 +20,14 @@ sealed class SearchState {
      * The recent and popular sections each carry their own title.
      */
     class PopularRequestScreenState(
-        val recentTitle: UiText.StringResource,
-        val popularTitle: UiText.StringResource,
+        val recentTitle: UiText.Resource,
+        val popularTitle: UiText.Resource,
         val recentList: List<String>,
         val popularList: List<String>,
     ) : SearchState()
 
     class DefaultState(
-        val title: UiText.StringResource,
+        val title: UiText.Resource,
         val items: List<SwapSearchItem>,
     ) : SearchState()
 }

@@ -2,14 +2,14 @@ package com.veltelio.uniwell.presentation.recipe.models
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import nutrition.Quantity
+import nutrition.AmountType
 
 /**
  * Per-unit gramme and calorie values for one amount type.
  */
 @Parcelize
 data class AmountPortion(
-    val type: Quantity.AmountType,
+    val type: AmountType,
     val grammePerUnit: Float,
     val caloriesPerUnit: Float,
 ) : Parcelable
