@@ -41,7 +41,7 @@ class IngredientMealDetailsEpoxyModel_ : IngredientMealModel(), GeneratedModel<I
     }
 
     override fun addTo(controller: EpoxyController) {
-        controller.addInternal(this)
+        super.addTo(controller)
         addWithDebugValidation(controller)
     }
 

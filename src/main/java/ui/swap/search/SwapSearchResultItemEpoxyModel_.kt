@@ -47,7 +47,7 @@ class SwapSearchResultItemEpoxyModel_ : SwapSearchResultItemEpoxyModel(),
     }
 
     override fun addTo(controller: EpoxyController) {
-        controller.addInternal(this)
+        super.addTo(controller)
         addWithDebugValidation(controller)
     }
 
