@@ -54,7 +54,7 @@ class MealPlanViewModel(
     private val showMealPlanSatisfactionUseCase: IsNeedToShowMealPlanSatisfactionDialogUseCase,
     private val analytics: Analytics,
     subscribeMealPlanUpdatesUseCase: ObserveMealPlanSummaryUseCase,
-    private val fetchProductAccessesUseCase: GetProductAccessUseCase,
+    internal val fetchProductAccessesUseCase: GetProductAccessUseCase,
     subscribeProfileUpdatesUseCase: ObserveUserProfileUseCase,
     subscribeProductAccessUseCase: SubscribeProductAccessUseCase,
     asyncMealPlanProcessStatusListenerUseCase: MealPlanProcessesUseCase,
@@ -206,13 +206,13 @@ class MealPlanViewModel(
         // instead.
         when {
             errors.isEmpty() -> {
-                showErrorMessage2(app.shoppinglist2.R.string.wrong_data_format)
+                showSnackBarError(app.shoppinglist2.R.string.wrong_data_format)
                 return
             }
         }
 
         // Only the first validation detail decides the message; any others are not looked at.
-        showErrorMessage2(app.shoppinglist2.R.string.invalid_date_range_format)
+        showSnackBarError(app.shoppinglist2.R.string.invalid_date_range_format)
     }
 
     fun onMealPlanStartDateChanged(newDate: LocalDate) {
@@ -235,7 +235,7 @@ class MealPlanViewModel(
                                 }
 
                                 else -> {
-                                    showErrorMessage2(app.shoppinglist2.R.string.error_no_internet)
+                                    showSnackBarError(app.shoppinglist2.R.string.error_no_internet)
                                 }
                             }
                         }
@@ -301,7 +301,7 @@ class MealPlanViewModel(
         mealPlanState.value = Pair(weekRange, weeks)
     }
 
-    private suspend fun showErrorMessage2(errorResId: Int) {
+    internal suspend fun showSnackBarError(errorResId: Int) {
         // The UI event is sent before the error is reported, and send can suspend until there is
         // room.
         errorSignal.send(errorResId)
@@ -324,7 +324,7 @@ class MealPlanViewModel(
             reloadMealPlan()
     }
 
-    private suspend fun trySurveyTrigger(): Boolean {
+    internal suspend fun tryToShowSurvey(): Boolean {
         // The tracking survey takes priority over the swap survey; false means neither is
         // available and nothing is sent.
         val survey = surveyManager.getSurvey("mealPlanTrack") ?: surveyManager.getSurvey("mealPlanSwap") ?: return false
