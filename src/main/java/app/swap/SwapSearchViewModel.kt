@@ -71,10 +71,10 @@ class SwapSearchViewModel(
                 val cachedSuggestions = popularSuggestions
                 if (cachedSuggestions != null) {
                     state.value = SearchState.PopularRequestScreenState(
-                        appTitle = UiText.Resource(R.string.popular_item_title),
-                        queryState = UiText.Resource(R.string.swap_default_list_header),
+                        recentTitle = UiText.Resource(R.string.popular_item_title),
+                        popularTitle = UiText.Resource(R.string.swap_default_list_header),
                         recentList = cachedSuggestions.recentList,
-                        cachedMealList = cachedSuggestions.popularList,
+                        popularList = cachedSuggestions.popularList,
                     )
                 } else {
                     // Read when the outer coroutine runs, so the popular request uses the query
@@ -87,10 +87,10 @@ class SwapSearchViewModel(
                         val onLoaded: (SearchSuggestions) -> Unit = { suggestions ->
                             popularSuggestions = suggestions
                             state.value = SearchState.PopularRequestScreenState(
-                                appTitle = UiText.Resource(R.string.popular_item_title),
-                                queryState = UiText.Resource(R.string.swap_default_list_header),
+                                recentTitle = UiText.Resource(R.string.popular_item_title),
+                                popularTitle = UiText.Resource(R.string.swap_default_list_header),
                                 recentList = suggestions.recentList,
-                                cachedMealList = suggestions.popularList,
+                                popularList = suggestions.popularList,
                             )
                         }
 
@@ -107,7 +107,7 @@ class SwapSearchViewModel(
                 swapSearchUseCase.execute(
                     SwapSearchUseCase.SwapSearchParams(
                         courseCalculationId = courseCalculationId,
-                        keyword = query,
+                        query = query,
                     )
                 )
             } catch (ex: CancellationException) {
@@ -129,8 +129,8 @@ class SwapSearchViewModel(
                 // The header is filled from two arguments in order: the total found count, then
                 // the query text.
                 val suggestionsState = SearchState.DefaultState(
-                    resultsTitle = UiText.Resource(R.string.swap_search_list_header, listOf(foundMealsAmount, query)),
-                    searchedMealList = searchedMealList
+                    title = UiText.Resource(R.string.swap_search_list_header, listOf(foundMealsAmount, query)),
+                    items = searchedMealList
                 )
                 state.value = suggestionsState
             }
@@ -139,7 +139,7 @@ class SwapSearchViewModel(
 
     private suspend fun fetchPopularRequestData(query: String, onLoaded: (SearchSuggestions) -> Unit) {
         val suggestions = try {
-            popularRequestUseCase.execute(SwapRecipeUseCase.Params(query))
+            popularRequestUseCase.execute(SwapRecipeUseCase.SwapRecipeParams(query))
         } catch (ex: CancellationException) {
             throw ex
         } catch (t: Throwable) {
