@@ -32,7 +32,7 @@ internal class RecipeTrackClickedCoroutine(
 
             // The survey runs before the refresh, so it happens even if the refresh later throws.
             if (trackResult.isLocked) {
-                viewModel.surveyManager.execute(scenario = "mealPlanTrack")
+                viewModel.surveyManager.trackEvent("mealPlanTrack")
             }
             // A failing refresh makes the whole step fail, even when tracking itself succeeded.
             viewModel.fetchTrackedFoodUseCase.execute(

@@ -40,7 +40,7 @@ import app.rating.IsNeedToShowRateDishesUseCase
 import app.satisfaction.MealPlanSatisfactionDialogUseCase
 import app.survey.usecase.IncrementRecipeShownUseCase
 import analytics.Analytics
-import app.survey.SurveyManager
+import survey.SurveyManager
 import mealplan.favorites.usecase.FetchFavoriteQuariRixDetailUseCase
 import mealplan.favorites.usecase.ObserveFavoriteQuariRixDetailUseCase
 import app.unitsystem.UnitSystemManager

@@ -28,7 +28,7 @@ internal suspend fun CookingModeViewModel.trackClickedInnerCoroutine(
         ).also { trackMealPlanCourse ->
             if (trackMealPlanCourse.isLocked) {
                 // Survey is triggered when the result comes back locked.
-                surveyManager.trigger("mealPlanTrack")
+                surveyManager.trackEvent("mealPlanTrack")
             }
         }
     }.onFailure {

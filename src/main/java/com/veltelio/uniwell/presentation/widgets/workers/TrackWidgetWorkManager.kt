@@ -52,7 +52,7 @@ class TrackWidgetWorkManager(
         if (tracked) {
             // The survey is only recorded when marking a course as tracked, never when untracking.
             runCatching {
-                surveyManager.trackSurvey("mealPlanTrack")
+                surveyManager.trackEvent("mealPlanTrack")
             }.onFailure {
                 // Cancellation is propagated, other failures are only logged
                 if (it is CancellationException) throw it
