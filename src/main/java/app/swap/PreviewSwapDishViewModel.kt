@@ -15,6 +15,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import app.util.createEventFlow
+import app.util.emitUnit
+import analytics.Analytics
+import survey.SurveyManager
 
 class PreviewSwapDishViewModel(
     val calculateRecipeDetailUseCase: SwapDishUseCase,
@@ -73,6 +76,6 @@ class PreviewSwapDishViewModel(
         // The message is sent before the event, so a screen that closes on the event still
         // receives the text first.
         statesChannel.send(message)
-        eventsChannel.sendEvent()
+        eventsChannel.emitUnit()
     }
 }
