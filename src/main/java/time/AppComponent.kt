@@ -5,6 +5,10 @@ import app.fragments.MapFragmentFactory
 import com.veltelio.uniwell.app.App
 import com.veltelio.uniwell.presentation.base.fragments.DaggerNavHostFragment
 import com.veltelio.uniwell.presentation.splash.SplashActivity
+import com.veltelio.uniwell.presentation.onboarding.OnboardingActivity
+import com.veltelio.uniwell.presentation.learnonboarding.LearnOnboardingActivity
+import com.veltelio.uniwell.presentation.onboarding2.Onboarding2Activity
+import com.veltelio.uniwell.presentation.recipe.RecipeActivity
 import connectivity.ConnectivityProvider
 import kotlinx.coroutines.CoroutineScope
 import preferences.PreferenceStore
@@ -31,6 +35,10 @@ interface AppComponent {
     fun injectApp(app: App)
     fun injectSplashActivity(splashActivity: SplashActivity)
     fun injectDaggerNavHostFragment(daggerNavHostFragment: DaggerNavHostFragment)
+    fun injectOnboardingActivity(onboardingActivity: OnboardingActivity)
+    fun injectLearnOnboardingActivity(learnOnboardingActivity: LearnOnboardingActivity)
+    fun injectOnboarding2Activity(onboarding2Activity: Onboarding2Activity)
+    fun injectRecipeActivity(recipeActivity: RecipeActivity)
 
     interface Builder {
         fun application(application: Application): Builder

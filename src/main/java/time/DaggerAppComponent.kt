@@ -78,6 +78,11 @@ import auth.PreferencesAuthManager
 import com.veltelio.uniwell.app.App
 import com.veltelio.uniwell.presentation.base.fragments.DaggerNavHostFragment
 import com.veltelio.uniwell.presentation.splash.SplashActivity
+import app.base.BaseActivity
+import com.veltelio.uniwell.presentation.onboarding.OnboardingActivity
+import com.veltelio.uniwell.presentation.learnonboarding.LearnOnboardingActivity
+import com.veltelio.uniwell.presentation.onboarding2.Onboarding2Activity
+import com.veltelio.uniwell.presentation.recipe.RecipeActivity
 import connectivity.ConnectivityProvider
 import fasting.plan.usecase.SubscribeCurrentFastingFullPlanUseCase
 import features.FeatureToggles
@@ -318,6 +323,18 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         splashActivity.utmManager = utmManager
         splashActivity.deepLinkResolver = deepLinkResolver
         splashActivity.deepLinkManager = deepLinkManager
+    }
+
+    override fun injectOnboardingActivity(onboardingActivity: OnboardingActivity) = injectBaseActivity(onboardingActivity)
+    override fun injectLearnOnboardingActivity(learnOnboardingActivity: LearnOnboardingActivity) = injectBaseActivity(learnOnboardingActivity)
+    override fun injectOnboarding2Activity(onboarding2Activity: Onboarding2Activity) = injectBaseActivity(onboarding2Activity)
+    override fun injectRecipeActivity(recipeActivity: RecipeActivity) = injectBaseActivity(recipeActivity)
+
+    /** The members that BaseActivity reads before super.attachBaseContext. */
+    private fun injectBaseActivity(activity: BaseActivity) {
+        activity.viewModelFactoryProvider = viewModelFactoryProvider
+        activity.fragmentFactory = fragmentFactory
+        activity.localizationProvider = localizationProvider
     }
 
     override fun injectDaggerNavHostFragment(daggerNavHostFragment: DaggerNavHostFragment) {
