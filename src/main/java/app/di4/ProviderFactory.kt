@@ -120,10 +120,10 @@ public class ProviderFactory(
                     // value type when the field's kind is not fixed.
                     add(JsonPrimitiveValue::class.java to JsonPrimitiveAdapter())
                     // Enums fall back to the given constant for values the app does not know.
-                    add(AmountApiModel.AmountType::class.java to EnumJsonAdapter.create(AmountApiModel.AmountType::class.java).withUnknownFallback(AmountApiModel.AmountType.Unknown).nullSafe())
+                    add(AmountApiModel.AmountUnit::class.java to EnumJsonAdapter.create(AmountApiModel.AmountUnit::class.java).withUnknownFallback(AmountApiModel.AmountUnit.Unknown).nullSafe())
                     // nullSafe makes a JSON null decode to a Kotlin null instead of throwing.
                     // withUnknownFallback only covers names the enum lacks.
-                    add(ProfileApiModel.AnimalFoodPreference::class.java to EnumJsonAdapter.create(ProfileApiModel.AnimalFoodPreference::class.java).withUnknownFallback(ProfileApiModel.AnimalFoodPreference.Unknown).nullSafe())
+                    add(ProfileApiModel.AnimalFoodPreference::class.java to EnumJsonAdapter.create(ProfileApiModel.AnimalFoodPreference::class.java).withUnknownFallback(null).nullSafe())
                     add(CompletionStatusKind::class.java to EnumJsonAdapter.create(CompletionStatusKind::class.java).withUnknownFallback(CompletionStatusKind.Unknown).nullSafe())
                     add(ListItemJsonModel.BulletType::class.java to EnumJsonAdapter.create(ListItemJsonModel.BulletType::class.java).withUnknownFallback(ListItemJsonModel.BulletType.Unknown).nullSafe())
                     // Unlike most entries, an unknown slide position becomes Top, a real

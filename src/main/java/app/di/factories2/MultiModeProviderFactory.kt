@@ -54,8 +54,8 @@ class MultiModeProviderFactory<T : Any> : Factory<T> {
                 val builder = Moshi.Builder()
 
                 // Each map entry registers one adapter keyed by its class.
-                config.moshiAdapters.forEach { (c: Class<*>, adapter: JsonAdapter<*>) ->
-                    builder.add(c, adapter)
+                config.moshiAdapters.forEach { (c: Class<*>, adapter: Any) ->
+                    builder.add(c, adapter as JsonAdapter<*>)
                 }
 
                 config.moshiFactories.forEach { factory ->
