@@ -13,18 +13,18 @@ class AmountApiModel(
      */
     enum class AmountUnit(val apiValue: String) {
         Unknown(""),
-        Weight("MASS"),
-        Volume("VOLUME"),
-        Energy("ENERGY"),
-        Duration("DURATION"),
-        Length("LENGTH"),
-        Quantity("PIECES"),
-        IntegerQuantity("INTEGER_PIECES"),
-        Cup("CUP"),
-        Slices("SLICES"),
-        Spoon("SPOON"),
-        Bar("BAR"),
-        TableSpoon("TABLE_SPOON");
+        @Json(name = "MASS") Weight("MASS"),
+        @Json(name = "VOLUME") Volume("VOLUME"),
+        @Json(name = "ENERGY") Energy("ENERGY"),
+        @Json(name = "DURATION") Duration("DURATION"),
+        @Json(name = "LENGTH") Length("LENGTH"),
+        @Json(name = "PIECES") Quantity("PIECES"),
+        @Json(name = "INTEGER_PIECES") IntegerQuantity("INTEGER_PIECES"),
+        @Json(name = "CUP") Cup("CUP"),
+        @Json(name = "SLICES") Slices("SLICES"),
+        @Json(name = "SPOON") Spoon("SPOON"),
+        @Json(name = "BAR") Bar("BAR"),
+        @Json(name = "TABLE_SPOON") TableSpoon("TABLE_SPOON");
 
         companion object
     }
