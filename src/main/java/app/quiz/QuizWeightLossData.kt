@@ -1,7 +1,5 @@
 package app.quiz
 
-import app.rollout.StringBuilderHelper
-
 /**
  * Equality and hashing cover the country code and the whole data list. Since the list is mutable,
  * changing it changes the hash.
@@ -35,5 +33,5 @@ class QuizWeightLossData(
      * Field order here puts data first, the same order used by equals and hashCode.
      */
     override fun toString(): String =
-        StringBuilderHelper.appendWithSuffix(StringBuilder("QuizWeightLossData(data=").append(data).append(", clientCountryCode="), clientCountryCode, ")")
+        StringBuilder("QuizWeightLossData(data=").append(data).append(", clientCountryCode=").append(clientCountryCode).append(")").toString()
 }
