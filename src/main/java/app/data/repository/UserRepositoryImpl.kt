@@ -19,11 +19,10 @@ import java.time.DayOfWeek
 import java.time.ZonedDateTime
 import java.time.temporal.WeekFields
 import java.util.Locale
-import app.auth.AuthManager
+import app.settings3.AppSettings
 import app.auth.datasource.LocalDataSource
 import app.auth.datasource.RemoteDataSource
 import app.split.SplitProvider
-import app.mapper.mapList
 import app.mapper3.AchievementEntityMapper
 import app.mapper.weight.PageMapper
 import app.mapper3.ReminderWithContentMapper
@@ -31,17 +30,17 @@ import app.mapper3.WeightHistoryEntityMapper
 import app.mapper3.WeightPreferencesMapper
 import app.mapper4.UserMapper
 import app.mapper4.WeightEntryMapper
-import app.mapper.quiz.QuizStepMapper
+import app.quiz.mapping.StepMapper
 import app.quiz.mapping.SignupQuizMapper
-import app.model.auth.SocialProvider
+import auth.SocialLoginType
 import app.model5.Amount
 import app.model5.ApiError
-import app.model.common.ProfileUpdate
-import app.model.common.Result
+import app.units2.UnitSystem
+import app.model5.Result
 import app.model5.UnitResult
 import app.model4.TermsInfo
 import app.model4.UserProfile
-import app.model.weight.WeightOptions
+import app.model2.FlagPair
 import app.network.errors.ApiErrorResponseMapper
 import network.ApiResponse
 import app.signup.model.SignupQuiz
@@ -72,8 +71,8 @@ class UserRepositoryImpl(
     private val networkResponseApiErrorMapper: ApiErrorResponseMapper,
     private val chartPointMapper: WeightEntryMapper,
     private val pageMapper: PageMapper<WeightHistoryRecordApiModel>,
-    private val quizStepMapper: QuizStepMapper,
-    private val authManager: AuthManager,
+    private val quizStepMapper: StepMapper,
+    private val authManager: AppSettings,
     private val sharedPreferences: SharedPreferences,
     private val signupQuizApiMapper: SignupQuizMapper,
     private val splitProvider: SplitProvider,
@@ -85,10 +84,10 @@ class UserRepositoryImpl(
     override suspend fun verifyPin(email: String, pin: String, isTempUser: Boolean): UnitResult {
         val response = remoteDataSource.verifyPin(email, pin)
         if (response !is ApiResponse.Success) {
-            return UnitResult.Failure(networkResponseApiErrorMapper.map(response))
+            return UnitResult.Failed(networkResponseApiErrorMapper.map(response))
         }
         val verification = response.body
-        val loginResponse = LoginResponseApiModel(verification.token, verification.user)
+        val loginResponse = LoginResponseApiModel(verification.token, verification.profile)
         return handleLoginResponse(loginResponse, isTempUser)
     }
 
@@ -106,7 +105,7 @@ class UserRepositoryImpl(
         )
         val response = remoteDataSource.registerTempUser(request)
         if (response !is ApiResponse.Success) {
-            return UnitResult.Failure(networkResponseApiErrorMapper.map(response))
+            return UnitResult.Failed(networkResponseApiErrorMapper.map(response))
         }
         localDataSource.saveToken(response.body.token)
         return UnitResult.Success
@@ -130,13 +129,13 @@ class UserRepositoryImpl(
     override suspend fun logWeight(
         amount: Amount,
         time: ZonedDateTime
-    ): Result<Pair<UserProfile, WeightOptions>> {
+    ): Result<Pair<UserProfile, FlagPair>> {
         val response = remoteDataSource.logWeight(amount, time)
         if (response !is ApiResponse.Success) {
-            return Result.Failure(networkResponseApiErrorMapper.map(response))
+            return Result.Failed(networkResponseApiErrorMapper.map(response))
         }
-        saveProfile(response.body.profile)
-        val weightOptions = weightOptionsMapper.map(response.body.weightPreferences)
+        saveProfile(response.body.userProfile)
+        val weightOptions = weightOptionsMapper.map(response.body.preferences)
         // The chart is rebuilt using the week start of the default locale, so its weeks match the
         // user's calendar. The profile is read back from local storage after saving, so the
         // returned value is the stored one.
@@ -158,14 +157,14 @@ class UserRepositoryImpl(
                 UnitResult.Success
             }
         } else {
-            UnitResult.Failure(networkResponseApiErrorMapper.map(response))
+            UnitResult.Failed(networkResponseApiErrorMapper.map(response))
         }
     }
 
     override suspend fun login(email: String, password: String, isTempUser: Boolean): UnitResult {
         val response = remoteDataSource.login(email, password)
         if (response !is ApiResponse.Success) {
-            return UnitResult.Failure(networkResponseApiErrorMapper.map(response))
+            return UnitResult.Failed(networkResponseApiErrorMapper.map(response))
         }
         return handleLoginResponse(response.body, isTempUser)
     }
@@ -174,14 +173,14 @@ class UserRepositoryImpl(
         return sharedPreferences.getBoolean(FREE_USER_FLOW_ENABLED_KEY, false)
     }
 
-    override suspend fun loginWithSocial(provider: SocialProvider, token: String): UnitResult {
+    override suspend fun loginWithSocial(provider: SocialLoginType, token: String): UnitResult {
         val socialProvider = when (provider) {
-            SocialProvider.Google -> SocialLoginApiModel.Provider.Google
-            SocialProvider.Facebook -> SocialLoginApiModel.Provider.Facebook
+            SocialLoginType.Google -> SocialLoginApiModel.Provider.Google
+            SocialLoginType.Facebook -> SocialLoginApiModel.Provider.Facebook
         }
         val response = remoteDataSource.loginWithSocial(SocialLoginApiModel(socialProvider, token))
         if (response !is ApiResponse.Success) {
-            return UnitResult.Failure(networkResponseApiErrorMapper.map(response))
+            return UnitResult.Failed(networkResponseApiErrorMapper.map(response))
         }
         return saveLoginSession(response)
     }
@@ -189,7 +188,7 @@ class UserRepositoryImpl(
     override suspend fun fetchProfile(): Result<UserProfile> {
         val response = remoteDataSource.fetchProfile()
         if (response !is ApiResponse.Success) {
-            return Result.Failure(networkResponseApiErrorMapper.map(response))
+            return Result.Failed(networkResponseApiErrorMapper.map(response))
         }
         saveProfile(response.body)
         // The profile is read from local storage instead of mapping the response directly, so
@@ -232,32 +231,32 @@ class UserRepositoryImpl(
     }
 
     override suspend fun getIterableJwtToken(forceUpdate: Boolean): String {
-        Timber.b("UserRepository -> getIterableJWTToken -> Updating Iterable token (force update: $forceUpdate)")
+        Timber.d("UserRepository -> getIterableJWTToken -> Updating Iterable token (force update: $forceUpdate)")
         // The cached token is reused only when no refresh is forced, it has not expired and it is
         // not blank. Otherwise a new one is fetched, and that needs an access token.
         val isCurrentTokenValid = !forceUpdate &&
-            !authManager.isIterableTokenExpired() &&
-            !authManager.getIterableToken().isBlank()
-        val accessToken = authManager.getAccessToken()
+            authManager.isFirstLaunch() &&
+            !authManager.getTheme().isBlank()
+        val accessToken = authManager.getDeviceId()
         val isAuthorized = accessToken != null && !accessToken.isBlank()
         try {
             if (isCurrentTokenValid) {
-                val currentToken = authManager.getIterableToken()
-                Timber.b("UserRepository -> getIterableJWTToken -> Current token is still valid. Returning it")
+                val currentToken = authManager.getTheme()
+                Timber.d("UserRepository -> getIterableJWTToken -> Current token is still valid. Returning it")
                 return currentToken
             }
             if (!isAuthorized) {
-                Timber.b("UserRepository -> getIterableJWTToken -> User is not authorized properly")
+                Timber.d("UserRepository -> getIterableJWTToken -> User is not authorized properly")
                 return ""
             }
-            Timber.b("UserRepository -> getIterableJWTToken -> User is authorized properly. Fetching new token.")
+            Timber.d("UserRepository -> getIterableJWTToken -> User is authorized properly. Fetching new token.")
             val newToken = remoteDataSource.fetchIterableToken()
-            Timber.b("UserRepository -> getIterableJWTToken -> New token fetched. Saving it.")
-            authManager.saveIterableToken(newToken)
-            Timber.b("UserRepository -> getIterableJWTToken -> New token saved. Returning it.")
+            Timber.d("UserRepository -> getIterableJWTToken -> New token fetched. Saving it.")
+            authManager.setTheme(newToken)
+            Timber.d("UserRepository -> getIterableJWTToken -> New token saved. Returning it.")
             return newToken
         } catch (e: Exception) {
-            Timber.f(e, "Error updating Iterable token")
+            Timber.e(e, "Error updating Iterable token")
             return ""
         }
     }
@@ -266,7 +265,7 @@ class UserRepositoryImpl(
         // The profile is saved before the returned token is set as the access token.
         val (profile, token) = remoteDataSource.submitSignupQuiz(quiz.toApiModel())
         saveProfile(profile)
-        authManager.setAccessToken(token)
+        authManager.setLanguage(token)
     }
 
     override suspend fun updateWeightChartData(firstDayOfWeek: DayOfWeek) {
@@ -275,7 +274,7 @@ class UserRepositoryImpl(
     }
 
     override suspend fun setTargetWeight(weight: Float) {
-        remoteDataSource.setTargetWeight(AmountApiModel(AmountApiModel.Type.Weight, weight))
+        remoteDataSource.setTargetWeight(AmountApiModel(AmountApiModel.AmountUnit.Weight, weight))
         // The result of fetchProfile is ignored here; a failure only means the local profile is
         // not refreshed.
         fetchProfile()
@@ -285,7 +284,7 @@ class UserRepositoryImpl(
         saveProfile(remoteDataSource.updateProfileItems(items))
     }
 
-    override suspend fun updateProfile(update: ProfileUpdate) {
+    override suspend fun updateProfile(update: UnitSystem) {
         saveProfile(remoteDataSource.updateProfile(update))
     }
 
@@ -300,7 +299,7 @@ class UserRepositoryImpl(
             return handleLoginResponse(loginResponse, true)
         }
         localDataSource.saveToken(loginResponse.token)
-        loginResponse.user?.let { saveProfile(it) }
+        loginResponse.profile?.let { saveProfile(it) }
         return userAlreadyRegisteredResult()
     }
 
@@ -312,7 +311,7 @@ class UserRepositoryImpl(
         // sees a ClientError while the new token stays stored.
         try {
             localDataSource.saveToken(response.token)
-            val user = response.user
+            val user = response.profile
             if (user != null) {
                 saveProfile(user)
             } else if (isTempUser) {
@@ -324,7 +323,7 @@ class UserRepositoryImpl(
         } catch (e: CancellationException) {
             throw e
         } catch (t: Throwable) {
-            return UnitResult.Failure(ApiError.ClientError(t))
+            return UnitResult.Failed(ApiError.ClientError(t))
         }
 
         return UnitResult.Success
@@ -340,12 +339,12 @@ class UserRepositoryImpl(
 
     private suspend fun saveLoginSession(response: ApiResponse.Success<LoginResponseApiModel>): UnitResult {
         localDataSource.saveToken(response.body.token)
-        response.body.user?.let { saveProfile(it) }
+        response.body.profile?.let { saveProfile(it) }
         return UnitResult.Success
     }
 
     private fun userAlreadyRegisteredResult(): UnitResult {
-        return UnitResult.Failure(
+        return UnitResult.Failed(
             ApiError.ValidationError(
                 422,
                 "User already registered",
@@ -388,15 +387,15 @@ class UserRepositoryImpl(
     override suspend fun loginWithToken(token: String): UnitResult {
         val response = remoteDataSource.loginWithToken(token)
         if (response !is ApiResponse.Success) {
-            return UnitResult.Failure(networkResponseApiErrorMapper.map(response))
+            return UnitResult.Failed(networkResponseApiErrorMapper.map(response))
         }
         return saveLoginSession(response)
     }
 
     override suspend fun getQuizWeightLoss(): QuizWeightLossData {
         val model = remoteDataSource.getQuizWeightLoss()
-        val steps = quizStepMapper.mapList(model.steps)
-        return QuizWeightLossData(model.header.title, steps)
+        val steps = quizStepMapper.mapList(model.items)
+        return QuizWeightLossData(model.clientCountry.countryCode, ArrayList(steps))
     }
 
     override suspend fun checkEmailAvailability(email: String): UnitResult {
@@ -410,7 +409,7 @@ class UserRepositoryImpl(
                 UnitResult.Success
             }
         } else {
-            UnitResult.Failure(networkResponseApiErrorMapper.map(response))
+            UnitResult.Failed(networkResponseApiErrorMapper.map(response))
         }
     }
 
@@ -418,14 +417,14 @@ class UserRepositoryImpl(
         return sharedPreferences.getBoolean("is_risk_user", false)
     }
 
-    override suspend fun signUpWithSocial(provider: SocialProvider, token: String): UnitResult {
+    override suspend fun signUpWithSocial(provider: SocialLoginType, token: String): UnitResult {
         val socialProvider = when (provider) {
-            SocialProvider.Google -> SocialLoginApiModel.Provider.Google
-            SocialProvider.Facebook -> SocialLoginApiModel.Provider.Facebook
+            SocialLoginType.Google -> SocialLoginApiModel.Provider.Google
+            SocialLoginType.Facebook -> SocialLoginApiModel.Provider.Facebook
         }
         val response = remoteDataSource.signUpWithSocial(SocialLoginApiModel(socialProvider, token))
         if (response !is ApiResponse.Success) {
-            return UnitResult.Failure(networkResponseApiErrorMapper.map(response))
+            return UnitResult.Failed(networkResponseApiErrorMapper.map(response))
         }
         return handleSocialSignUpResponse(response)
     }
@@ -446,14 +445,14 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun linkSocialAccount(provider: SocialProvider, token: String): UnitResult {
+    override suspend fun linkSocialAccount(provider: SocialLoginType, token: String): UnitResult {
         val socialProvider = when (provider) {
-            SocialProvider.Google -> SocialLoginApiModel.Provider.Google
-            SocialProvider.Facebook -> SocialLoginApiModel.Provider.Facebook
+            SocialLoginType.Google -> SocialLoginApiModel.Provider.Google
+            SocialLoginType.Facebook -> SocialLoginApiModel.Provider.Facebook
         }
         val response = remoteDataSource.linkSocialAccount(SocialLoginApiModel(socialProvider, token))
         if (response !is ApiResponse.Success) {
-            return UnitResult.Failure(networkResponseApiErrorMapper.map(response))
+            return UnitResult.Failed(networkResponseApiErrorMapper.map(response))
         }
         return handleSocialSignUpResponse(response)
     }
@@ -466,9 +465,9 @@ class UserRepositoryImpl(
         val model = remoteDataSource.getTermsInfo()
         // publishedAt must be an ISO zoned date-time string, or parse throws. acceptedAt stays
         // null when the terms have not been accepted.
-        val publishedAt = ZonedDateTime.parse(model.publishedAt)
-        val acceptedAt = model.acceptedAt?.let { ZonedDateTime.parse(it) }
-        return TermsInfo(publishedAt, acceptedAt, model.version)
+        val publishedAt = ZonedDateTime.parse(model.lastModificationDate)
+        val acceptedAt = model.lastUserAgreementDate?.let { ZonedDateTime.parse(it) }
+        return TermsInfo(publishedAt, acceptedAt, model.lastChangesNotesUrl)
     }
 
     override suspend fun getAchievement(id: String) =
@@ -477,7 +476,7 @@ class UserRepositoryImpl(
     override suspend fun activateCode(code: String): Result<UserProfile> {
         val response = remoteDataSource.activateCode(code)
         if (response !is ApiResponse.Success) {
-            return Result.Failure(networkResponseApiErrorMapper.map(response))
+            return Result.Failed(networkResponseApiErrorMapper.map(response))
         }
         // The activation response body is not used. Success returns the freshly fetched profile,
         // and a failed fetch becomes the result of this call.
@@ -511,7 +510,7 @@ class UserRepositoryImpl(
      */
     override suspend fun fetchWeightHistoryPage(page: Int, limit: Int, refresh: Boolean) =
         remoteDataSource.getWeightHistory(page, limit).let { pageModel ->
-            localDataSource.saveWeightHistory(getProfile().id, pageModel.items, refresh)
+            localDataSource.saveWeightHistory(getProfile().id, pageModel.content, refresh)
             pageMapper.map(pageModel)
         }
 
@@ -520,7 +519,7 @@ class UserRepositoryImpl(
         return if (response is ApiResponse.Success) {
             UnitResult.Success
         } else {
-            UnitResult.Failure(networkResponseApiErrorMapper.map(response))
+            UnitResult.Failed(networkResponseApiErrorMapper.map(response))
         }
     }
 
