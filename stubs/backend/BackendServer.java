@@ -97,7 +97,15 @@ public final class BackendServer {
     private Reply route(String method, String route, String email, Object request) {
         switch (route) {
             case "v3.0/sign-in":
+            case "v3.0/anonymous-user/sign-in":
                 return signIn(asMap(request));
+            case "v1.0/anonymous-user/register":
+                return registerTempUser();
+            case "v2.0/dynamic-link/sign-in": {
+                String owner = emailByToken.get(String.valueOf(asMap(request).get("token")));
+                if (owner == null) return new Reply(401, error("Unknown sign-in link"));
+                return new Reply(200, session(accounts.get(owner)));
+            }
             case "v1.0/anonymous-user/sign-up":
                 return signUp(asMap(request));
             case "v1.0/email-check": {
@@ -118,6 +126,13 @@ public final class BackendServer {
                 }
             }
             return new Reply(200, profile);
+        }
+        if (route.equals("v3.0/registration/") && method.equals("POST")) {
+            // The quiz is kept; the answer is the account's profile with a fresh session token.
+            stored.computeIfAbsent(email, key -> new ConcurrentHashMap<>()).put(route, request);
+            Map<String, Object> answer = session(account);
+            answer.put("profile", answer.remove("userProfile"));
+            return new Reply(200, answer);
         }
         Map<String, Object> mine = stored.computeIfAbsent(email, key -> new ConcurrentHashMap<>());
         switch (method) {
@@ -146,10 +161,30 @@ public final class BackendServer {
         if (account == null || !String.valueOf(account.get("pin")).equals(String.valueOf(request.get("pin")))) {
             return new Reply(401, error("Wrong e-mail or code"));
         }
+        return new Reply(200, session(account));
+    }
+
+    /** A new session token for the account, with its profile. */
+    private Map<String, Object> session(Map<String, Object> account) {
         String token = UUID.randomUUID().toString();
         emailByToken.put(token, String.valueOf(account.get("email")));
         Map<String, Object> answer = object("token", token);
         answer.put("userProfile", account.get("profile"));
+        return answer;
+    }
+
+    /** A temporary user (before sign-up): an account with no e-mail address yet, signed in at once. */
+    private Reply registerTempUser() {
+        String userId = UUID.randomUUID().toString();
+        String key = "temp-" + userId;
+        Map<String, Object> account = new ConcurrentHashMap<>();
+        account.put("email", key);
+        Map<String, Object> profile = new LinkedHashMap<>(asMap(readData("new-profile")));
+        profile.put("userId", userId);
+        account.put("profile", profile);
+        accounts.put(key, account);
+        Map<String, Object> answer = object("token", session(account).get("token"));
+        answer.put("userUuid", userId);
         return new Reply(200, answer);
     }
 

@@ -42,6 +42,7 @@ interface UserRepository : AccountApi {
     override suspend fun submitSignupQuiz(quiz: SignupQuiz)
     suspend fun updateWeightChartData(firstDayOfWeek: DayOfWeek)
     suspend fun setTargetWeight(weight: Float)
+    suspend fun updateProfileItems(items: ArrayList<String>)
     suspend fun updateProfile(update: UnitSystem)
     override suspend fun deleteAccount()
     fun getProfileFlow(): Flow<UserProfile>
