@@ -2,8 +2,6 @@ package app.quiz.mapping
 
 import com.veltelio.uniwell.data.api.models.profile.quiz.SignupQuizApiModel
 import mapping.Mapper
-import measurement.toApiModel
-import measurement.toDomainModel
 import app.signup.model.SignupQuiz
 import app.units2.UnitSystem
 
@@ -18,7 +16,7 @@ class SignupQuizMapper : Mapper<SignupQuiz, SignupQuizApiModel>() {
          * conversion.
          */
         fun toApiModel(from: SignupQuiz): SignupQuizApiModel {
-            val unitSystem = from.measurementUnit.toApiModel().apiValue
+            val unitSystem = from.measurementUnit.apiValue
             return SignupQuizApiModel(
                 measurementUnit = unitSystem,
                 currentWeight = from.currentWeight,
@@ -36,7 +34,7 @@ class SignupQuizMapper : Mapper<SignupQuiz, SignupQuizApiModel>() {
          */
         fun toDomainModel(source: SignupQuizApiModel): SignupQuiz {
             return SignupQuiz(
-                measurementUnit = UnitSystem.fromApiValue(source.measurementUnit).toDomainModel(),
+                measurementUnit = UnitSystem.fromApiValue(source.measurementUnit),
                 currentWeight = source.currentWeight,
                 targetWeight = source.targetWeight,
                 height = source.height,
