@@ -12,7 +12,7 @@ class UserItemsFlow(
     /**
      * The list from fetchSyncState is passed through as is, with no filtering or copying.
      */
-    override suspend fun load(): List<Question> {
+    override suspend fun execute(): List<Question> {
         return userRepository.fetchSyncState()
     }
 }

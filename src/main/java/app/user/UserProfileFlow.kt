@@ -12,7 +12,7 @@ class UserProfileFlow(
     /**
      * Returns whatever refreshSession gives back, with no mapping, caching or error handling here.
      */
-    override suspend fun load(): QuizWeightLossData {
+    override suspend fun execute(): QuizWeightLossData {
         return userRepository.refreshSession()
     }
 }

@@ -16,7 +16,6 @@ import auth.SocialLoginType
 import com.veltelio.uniwell.domain.models.Reminder
 import data.api.services.AccountApi
 import kotlinx.coroutines.flow.Flow
-import java.io.Serializable
 import java.time.DayOfWeek
 import java.time.ZonedDateTime
 
@@ -74,7 +73,7 @@ interface UserRepository : AccountApi {
     override suspend fun setNotificationsEnabled(enabled: Boolean) = setFreeUserFlowEnabled(enabled)
     override suspend fun updateAccountDetails(firstName: String, lastName: String, dateOfBirth: String?) =
         registerTempUser(firstName, lastName, dateOfBirth)
-    override suspend fun fetchSubscriptionPlans(): Serializable = isSplitFeatureEnabled()
+    override suspend fun fetchSubscriptionPlans() = clearLocalData()
     override suspend fun setReminderEnabled(reminderId: String, enabled: Boolean) = validateEmail(reminderId, enabled)
     override suspend fun updateAccountFlag(userId: String, flagKey: String, value: Boolean) = login(userId, flagKey, value)
     override suspend fun isLoggedIn(): Boolean? = isFreeUserFlowEnabled()
@@ -90,12 +89,13 @@ interface UserRepository : AccountApi {
     override suspend fun setUnitSystem(unitSystem: UnitSystem) = updateProfile(unitSystem)
     override suspend fun logout(): TermsInfo = getTermsInfo()
     override fun getUserProfileUpdates(): Flow<UserProfile?> = getProfileFlow()
-    override suspend fun fetchInvites(): Serializable = isRateUsFeedbackScreenShown()
+    override suspend fun fetchInvites() = refreshProfile()
     override suspend fun fetchToken(userId: String) = loginWithToken(userId)
     override suspend fun checkUsername(username: String) = deleteWeightRecord(username)
     override suspend fun fetchPermissions(): UserProfile = getProfile()
     override suspend fun clearSession() = setRateUsFeedbackScreenShown()
-    override suspend fun refreshSession() = refreshProfile()
+    override suspend fun refreshSession() = getQuizWeightLoss()
+    override suspend fun fetchSyncState() = getQuizSteps()
     override suspend fun removeDevice(deviceId: String) = checkEmailAvailability(deviceId)
     override suspend fun sendPasswordReset(email: String) = requestPasswordReset(email)
     override suspend fun setFeatureEnabled(featureKey: String, enabled: Boolean) = sendEmailConsent(featureKey, enabled)

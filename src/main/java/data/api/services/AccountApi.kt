@@ -8,11 +8,12 @@ import app.model2.WeightHistoryRecord
 import app.model3.Page
 import app.model4.TermsInfo
 import app.model4.UserProfile
+import app.quiz.Question
+import app.quiz.QuizWeightLossData
 import app.weight.chart.ChartData
 import com.veltelio.uniwell.domain.models.Reminder
 import kotlinx.coroutines.flow.Flow
 import app.signup.model.SignupQuiz
-import java.io.Serializable
 import java.time.DayOfWeek
 import java.time.ZonedDateTime
 
@@ -26,7 +27,7 @@ interface AccountApi {
      * Date of birth is the only nullable argument; first and last names are required.
      */
     suspend fun updateAccountDetails(firstName: String, lastName: String, dateOfBirth: String?): Any?
-    suspend fun fetchSubscriptionPlans(): Serializable
+    suspend fun fetchSubscriptionPlans()
     /**
      * Each call is a suspend function; most return Any?, a few return a Boolean? or nothing.
      */
@@ -65,10 +66,7 @@ interface AccountApi {
      * History flow; paged fetches take page, limit and a descending flag.
      */
     fun getWeightHistory(): Flow<List<WeightHistoryRecord>>
-    /**
-     * Returns Serializable, so the result is non-null.
-     */
-    suspend fun fetchInvites(): Serializable
+    suspend fun fetchInvites()
     /**
      * Token lookup is keyed by user id.
      */
@@ -82,7 +80,7 @@ interface AccountApi {
     /**
      * Has no return value, so callers learn of failure only through an exception.
      */
-    suspend fun refreshSession()
+    suspend fun refreshSession(): QuizWeightLossData
     /**
      * Invite calls pair a SocialLoginType with an email for sending and with an id for accepting or
      * declining.
@@ -91,7 +89,7 @@ interface AccountApi {
     suspend fun removeDevice(deviceId: String): Any?
     /** The region of a time-zone name (GetUserTimeZoneOffsetUseCase). */
     suspend fun fetchRegion(timeZone: String): Result<out Any>
-    suspend fun fetchSyncState(): Any?
+    suspend fun fetchSyncState(): List<Question>
     suspend fun deleteReminder(reminderId: String): Any?
     suspend fun updateEmail(email: String): Any?
     suspend fun sendPasswordReset(email: String): Any?
