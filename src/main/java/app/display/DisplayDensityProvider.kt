@@ -1,12 +1,12 @@
 package app.display
 
 import android.content.Context
-import app.density.Density
+import app.density2.Density
 import app.diary.provider.DomainProvider
 
 class DisplayDensityProvider(
     private val context: Context
-) : DomainProvider<Density> {
+) : DomainProvider {
 
     private var cachedBucket: Density? = null
 
@@ -22,7 +22,7 @@ class DisplayDensityProvider(
         cachedBucket = Density.values()
             .reversed()
             .firstOrNull {
-                context.resources.displayMetrics.density >= it.threshold()
+                context.resources.displayMetrics.density >= it.density
             }
 
         // When no threshold is met, XHDPI is used and cached as the fallback.
