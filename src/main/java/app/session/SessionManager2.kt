@@ -1,24 +1,30 @@
 package app.session
 
-import app.flow.FlowSource
-import app.intercom3.IntercomChatHelperReference
-import app.ui.ComponentHost
 import intercom.model.IntercomAuthInfoModel
+import intercom.model.IntercomCustomAttribute
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Chat session lifecycle: initialize, authenticate, send, clear.
  */
 interface SessionManager2 {
-    val events: FlowSource
+    /**
+     * Unread conversation counts.
+     */
+    fun getEvents(): Flow<Int>
 
-    suspend fun initialize(): Result<String>
+    suspend fun initialize(): Result<Unit>
 
     /**
-     * Needs a host and helper along with the identity token.
+     * Registers the user when needed (attributes and auth info are asked for lazily), then opens the conversation.
      */
-    suspend fun authenticate(identityToken: String, token: ComponentHost, helper: IntercomChatHelperReference): Result<Unit>
+    suspend fun authenticate(
+        conversationId: String,
+        onMessageToSend: () -> List<IntercomCustomAttribute>,
+        onAuthInfoRequest: suspend () -> IntercomAuthInfoModel?,
+    ): Result<Unit>
 
-    suspend fun sendMessage(emailToken: IntercomAuthInfoModel, identityToken: List<String>): Result<String?>
+    suspend fun sendMessage(user: IntercomAuthInfoModel, attributes: List<IntercomCustomAttribute>): Result<Unit>
 
     /**
      * Ends the session; getSessionId then reflects the cleared state.
