@@ -1,6 +1,6 @@
 package timer
 
-import dispatcher.DispatcherProvider
+import app.provider3.Providers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -10,7 +10,7 @@ import usecase.FlowUseCase2
  * Emits params.index down to 0, one value per second; a negative index gives an empty flow, and 0
  * emits once with no delay.
  */
-class StartTimerUseCase(dispatcherProvider: DispatcherProvider) : FlowUseCase2<StartTimerUseCase.Params, Int>(dispatcherProvider.dispatcher()) {
+class StartTimerUseCase(dispatcherProvider: Providers) : FlowUseCase2<StartTimerUseCase.Params, Int>(dispatcherProvider.trackingProvider) {
     class Params(val index: Int)
 
     // Counts down to zero, one value per second, without waiting after the last value.

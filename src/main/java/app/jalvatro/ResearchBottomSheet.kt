@@ -28,13 +28,13 @@ class ResearchBottomSheet(
      * Only a cancel (back or outside tap) sends the closed event; onDismiss still runs afterwards.
      */
     override fun onCancel(dialog: DialogInterface) {
-        analytics.track(ResearchToolClosedEvent, mapOf(Pair("researchName", data.researchName)))
+        analytics.track(ResearchToolClosedEvent.instance, mapOf(Pair("researchName", data.researchName)))
         super.onCancel(dialog)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The shown event fires each time the dialog is created, so recreation tracks it again.
-        analytics.track(ResearchToolShownEvent, mapOf(Pair("researchName", data.researchName)))
+        analytics.track(ResearchToolShownEvent.instance, mapOf(Pair("researchName", data.researchName)))
         return BottomSheetDialog(requireContext(), theme)
     }
 

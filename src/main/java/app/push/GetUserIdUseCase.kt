@@ -12,5 +12,5 @@ class GetUserIdUseCase(
     /**
      * Returns the stored userName as the identifier, on the weightProvider dispatcher.
      */
-    override suspend fun execute(): String = settingsRepository.userName
+    override suspend fun execute(): String = settingsRepository.getUserName().orEmpty()
 }

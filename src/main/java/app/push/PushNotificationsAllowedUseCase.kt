@@ -2,6 +2,7 @@ package app.push
 
 import logging.Logger
 import app.provider3.Providers
+import app.push.repository.PushRepository
 import app.settings3.AppSettings
 import usecase.UseCase
 import java.time.ZoneId
@@ -17,7 +18,7 @@ class PushNotificationsAllowedUseCase(
      * logging.
      */
     override suspend fun execute(params: PushParams) {
-        val deviceId = authManager.deviceId
+        val deviceId = authManager.getDeviceId()
         // A blank id, not just an empty one, counts as missing.
         if (deviceId.isBlank()) {
             Logger.info("Auth token not found, update canceled")
@@ -27,10 +28,7 @@ class PushNotificationsAllowedUseCase(
         Logger.info("Start saving push token on server")
 
         // The time zone is sent with the token, so changing zones needs another call to update it.
-        pushRepository.saveToken(
-            token = params.token,
-            timeZone = params.timeZone
-        )
+        pushRepository.updateDeviceInfo(params.token, params.timeZone)
     }
 
     class PushParams(val token: String, val timeZone: ZoneId)

@@ -17,9 +17,9 @@ public class AnalyticsRemoteDataSource(public val api: AnalyticsApi) : ProductDa
             UserAnalyticsIdApiModel(
                 analytics = analytics.map { analytic ->
                     val provider = when(analytic.type) {
-                        AnalyticsIdentifier.Provider.AppsFlyer -> UserAnalyticsIdApiModel.AnalyticProvider.AppsFlyer
-                        AnalyticsIdentifier.Provider.Amplitude -> UserAnalyticsIdApiModel.AnalyticProvider.Amplitude
-                        AnalyticsIdentifier.Provider.AppDeviceId -> UserAnalyticsIdApiModel.AnalyticProvider.AppDeviceId
+                        AnalyticsIdentifier.Provider.AppsFlyer -> UserAnalyticsIdApiModel.AnalyticType.AppsFlyer
+                        AnalyticsIdentifier.Provider.Amplitude -> UserAnalyticsIdApiModel.AnalyticType.Amplitude
+                        AnalyticsIdentifier.Provider.AppDeviceId -> UserAnalyticsIdApiModel.AnalyticType.AppDeviceId
                     }
                     UserAnalyticsIdApiModel.Analytic(provider, analytic.id)
                 }

@@ -15,6 +15,6 @@ class GetFirstLaunchDateUseCase(
      * there.
      */
     override suspend fun execute(): LocalDateTime? {
-        return settingsRepository.lastOpened
+        return settingsRepository.getCreatedAt()
     }
 }

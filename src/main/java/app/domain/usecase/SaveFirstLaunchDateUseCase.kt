@@ -13,6 +13,6 @@ class SaveFirstLaunchDateUseCase(
     override suspend fun execute() {
         // Stamps the current local time with no zone, so a later read depends on the device clock
         // and time zone.
-        settingsRepository.saveFirstLaunchDate(LocalDateTime.now())
+        settingsRepository.setLastOpened(LocalDateTime.now())
     }
 }

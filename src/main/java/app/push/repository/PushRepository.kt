@@ -1,0 +1,14 @@
+package app.push.repository
+
+import java.time.ZoneId
+
+/**
+ * The device's push registration: its token and time zone on the server, and the Firebase token refresh.
+ */
+interface PushRepository {
+    suspend fun updateDeviceInfo(deviceId: String, zone: ZoneId)
+
+    suspend fun refreshPushToken()
+
+    suspend fun refreshAndSavePushToken()
+}
