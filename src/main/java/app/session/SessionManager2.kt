@@ -1,30 +1,24 @@
 package app.session
 
+import app.flow.FlowSource
+import app.intercom3.IntercomChatHelperReference
+import app.ui.ComponentHost
 import intercom.model.IntercomAuthInfoModel
-import intercom.model.IntercomCustomAttribute
-import kotlinx.coroutines.flow.Flow
 
 /**
  * Chat session lifecycle: initialize, authenticate, send, clear.
  */
 interface SessionManager2 {
-    /**
-     * Unread conversation counts.
-     */
-    fun getEvents(): Flow<Int>
+    val events: FlowSource
 
-    suspend fun initialize(): Result<Unit>
+    suspend fun initialize(): Result<String>
 
     /**
-     * Registers the user when needed (attributes and auth info are asked for lazily), then opens the conversation.
+     * Needs a host and helper along with the identity token.
      */
-    suspend fun authenticate(
-        conversationId: String,
-        onMessageToSend: () -> List<IntercomCustomAttribute>,
-        onAuthInfoRequest: suspend () -> IntercomAuthInfoModel?,
-    ): Result<Unit>
+    suspend fun authenticate(identityToken: String, token: ComponentHost, helper: IntercomChatHelperReference): Result<Unit>
 
-    suspend fun sendMessage(user: IntercomAuthInfoModel, attributes: List<IntercomCustomAttribute>): Result<Unit>
+    suspend fun sendMessage(emailToken: IntercomAuthInfoModel, identityToken: List<String>): Result<String?>
 
     /**
      * Ends the session; getSessionId then reflects the cleared state.
