@@ -14,6 +14,16 @@ abstract class Event(eventName: String) : AnalyticsEvent(eventName) {
      * templates and concatenation emit "workouts" rather than the constant name "Workout".
      */
     enum class SourceValue(private val value: String) {
+        SwapGroup("swapGroup"),
+        Favorites("favorites"),
+        SwapFavorites("swapFavorites"),
+        MealPlanOverview("mealPlanOverview"),
+        Quiz("quiz"),
+        MyRecipes("myRecipes"),
+        CookingMode("cookingMode"),
+        Trending("trending"),
+        SwapAllRecipes("swapAllRecipes"),
+        Search("search"),
         MealPlan("mealPlan"),
         ShoppingList("shoppingList"),
         /**
@@ -35,19 +45,6 @@ abstract class Event(eventName: String) : AnalyticsEvent(eventName) {
         TabBar("tabBar"),
         Deeplink("deeplink"),
         Learn("learn"),
-        SwapGroup("swapGroup"),
-        Favorites("favorites"),
-        SwapFavorites("swapFavorites"),
-        MealPlanOverview("mealPlanOverview"),
-        TrackNutritionSearch("trackNutritionSearch"),
-        TrackNutritionPlan("trackNutritionPlan"),
-        TrackNutritionCustomEntry("trackNutritionCustomEntry"),
-        Quiz("quiz"),
-        MyRecipes("myRecipes"),
-        CookingMode("cookingMode"),
-        Trending("trending"),
-        SwapAllRecipes("swapAllRecipes"),
-        Search("search"),
         ;
 
         /**
@@ -377,7 +374,6 @@ abstract class Event(eventName: String) : AnalyticsEvent(eventName) {
     object CalendarClicked : Event("calendarClicked")
     object CalendarOpened : Event("calendarOpened")
     object ClearCache : Event("clearCache")
-    object ContactUs : Event("contactUs")
     object CourseCompletedShown : Event("courseCompletedShown")
     object CourseInfoOpened : Event("courseInfoOpened")
     object CourseOpened : Event("courseOpened")
