@@ -1,10 +1,10 @@
 package app.callbacks;
 
 import app.media.PlayerApi;
-import app.util.ListenerGroup;
+import androidx.media3.common.util.ListenerSet;
 
 /** Action that forwards a boolean session state change to the registered session listener. */
-public final class BooleanAction implements ListenerGroup.BooleanCallback {
+public final class BooleanAction implements ListenerSet.Event {
 
     /**
      * Passed unchanged to onEnabledChanged on every listener this is invoked for.

@@ -6,7 +6,7 @@ import androidx.media3.common.PlaybackException;
 
 import app.media.PlayerApi;
 import app.serial.ReportSink;
-import app.util.ListenerGroup;
+import androidx.media3.common.util.ListenerSet;
 
 import com.google.android.material.canvas.CanvasCompat;
 import com.google.android.material.navigation.NavigationView;
@@ -18,7 +18,7 @@ import java.lang.reflect.InvocationTargetException;
 
 /** Adapter whose behavior toggles between an object constructor and a generic action depending on the configured kind. */
 public final class ConstructorOrActionAdapter
-    implements ListenerGroup.BooleanCallback, CanvasCompat.CanvasOperation, ObjectConstructor {
+    implements ListenerSet.Event, CanvasCompat.CanvasOperation, ObjectConstructor {
 
     /**
      * kind affects only invoke: 0 reads payload as a PlaybackSnapshot, any other value as a

@@ -1,10 +1,10 @@
 package app.callbacks;
 
 import app.media.PlayerApi;
-import app.util.ListenerGroup;
+import androidx.media3.common.util.ListenerSet;
 
 /** Listener event that reports a position discontinuity with its reason and the old and new positions. */
-public final class IndexedPairAction implements ListenerGroup.BooleanCallback {
+public final class IndexedPairAction implements ListenerSet.Event {
 
     public final int index;
     public final PlayerApi.Position first;

@@ -7,7 +7,7 @@ import app.media.ProviderRegistration;
 import app.tasks.SuccessCallback;
 import app.tasks.TaskCompletion;
 import app.tasks.TaskContinuation;
-import app.util.ListenerGroup;
+import androidx.media3.common.util.ListenerSet;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -16,7 +16,7 @@ import java.util.List;
 
 /** Adapter that filters decoder candidates by the given format and forwards several other callbacks. */
 public final class MediaCodecFilterAdapter
-    implements ListenerGroup.BooleanCallback, TaskContinuation, MediaCodecUtil.e_2, SuccessCallback {
+    implements ListenerSet.Event, TaskContinuation, MediaCodecUtil.e_2, SuccessCallback {
 
     /**
      * kind affects only invoke: 0 expects a List target, 1 a y_2 and any other value an l_2.d_2.

@@ -9,11 +9,11 @@ import app.runnables.RequestCompleteHolder;
 import app.serial.ReportSink;
 import app.tasks.TaskCompletion;
 import app.tasks.TaskContinuation;
-import app.util.ListenerGroup;
+import androidx.media3.common.util.ListenerSet;
 
 /** Kind-tagged adapter that forwards task results, completers and listener events for a single target. */
 public final class ResultDispatchAdapter
-    implements ListenerGroup.BooleanCallback, FutureAdapter.Resolver, TaskContinuation {
+    implements ListenerSet.Event, FutureAdapter.Resolver, TaskContinuation {
 
     public final int kind;
     public final Object target;

@@ -9,7 +9,7 @@ import app.callbacks3.ErrorCode;
 import app.media.MediaEntry;
 import app.media.PlayerApi;
 import app.media.PlayerSnapshot;
-import app.util.ListenerGroup;
+import androidx.media3.common.util.ListenerSet;
 
 import android.os.RemoteException;
 import android.util.Log;
@@ -19,7 +19,7 @@ import com.google.gson.internal.ObjectConstructor;
 
 /** Adapter holding a single target; each callback it implements casts the target and forwards to it. */
 public final class SessionCallbackAdapter
-    implements ListenerGroup.BooleanCallback,
+    implements ListenerSet.Event,
         DeferredComponent.AvailabilityHandler,
         androidx.media3.session.k_2.c_2,
         androidx.media3.session.s_2.f_2,

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import app.media.PlayerApi;
 import app.network.Responses;
 import app.rive.runtime.kotlin.RiveAnimationView;
-import app.util.ListenerGroup;
+import androidx.media3.common.util.ListenerSet;
 
 import com.android.volley.VolleyError;
 import com.appsflyer.internal.AFb1rSDK;
@@ -13,7 +13,7 @@ import com.appsflyer.internal.AFd1cSDK;
 
 /** Adapter forwarding several callbacks to a single target. */
 public final class TargetCallbackAdapter
-    implements ListenerGroup.BooleanCallback, androidx.media3.session.k_2.c_2, Responses.ErrorCallback,
+    implements ListenerSet.Event, androidx.media3.session.k_2.c_2, Responses.ErrorCallback,
         AFd1cSDK.AFa1zSDK {
 
     /**

@@ -9,7 +9,7 @@ import app.futures.FutureAdapter;
 import app.items.ListItem;
 import app.media.PlayerApi;
 import app.network.Responses;
-import app.util.ListenerGroup;
+import androidx.media3.common.util.ListenerSet;
 import app.util.ValueConsumer;
 
 import com.appsflyer.internal.AFb1rSDK;
@@ -19,7 +19,7 @@ import com.google.android.material.search.SearchBar;
 
 /** Kind-tagged adapter implementing several callback interfaces for a single target. */
 public final class TaskOrCallbackAdapter implements
-        ListenerGroup.BooleanCallback,
+        ListenerSet.Event,
         androidx.media3.session.k_2.c_2,
         androidx.media3.session.s_2.f_2,
         FutureAdapter.Resolver,

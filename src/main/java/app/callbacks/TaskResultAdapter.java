@@ -18,7 +18,7 @@ import app.rollouts.api.RolloutsSnapshot;
 import app.rollouts.api.RolloutsSubscriber;
 import app.runnables.MultiRunnable;
 import app.tasks.TaskContinuation;
-import app.util.ListenerGroup;
+import androidx.media3.common.util.ListenerSet;
 
 import com.android.volley.VolleyError;
 import com.google.android.gms.tasks.Task;
@@ -33,7 +33,7 @@ import org.json.JSONException;
 
 /** Adapter that bridges a result-producing task to completion callbacks. */
 public final class TaskResultAdapter
-    implements ListenerGroup.BooleanCallback, androidx.media3.session.k_2.c_2, TaskContinuation,
+    implements ListenerSet.Event, androidx.media3.session.k_2.c_2, TaskContinuation,
         Responses.ErrorCallback {
 
     /**

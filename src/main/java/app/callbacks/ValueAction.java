@@ -4,10 +4,10 @@ import androidx.media3.session.LegacyConversions;
 
 import app.media.MediaEntry;
 import app.media.PlayerApi;
-import app.util.ListenerGroup;
+import androidx.media3.common.util.ListenerSet;
 
 /** Action that carries an integer value and applies it to the target or dispatches it to a receiver. */
-public final class ValueAction implements ListenerGroup.BooleanCallback, androidx.media3.session.s_2.f_2 {
+public final class ValueAction implements ListenerSet.Event, androidx.media3.session.s_2.f_2 {
 
     /**
      * source is cast per callback: an s_2 in c and a MediaEntry in invoke.

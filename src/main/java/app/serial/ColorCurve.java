@@ -13,7 +13,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * As with the other adapter, variant selects behaviour for the create method; other methods act
  * the same for every variant.
  */
-public final class ColorCurve implements util.ListenerGroup.Event, reportjson.ReportJsonReader.ObjectParser, components.ComponentFactory, color.ObjectConstructorBase, failures.ErrorListener, features.FeatureManager.Callback {
+public final class ColorCurve implements util.ListenerSet.Event, reportjson.ReportJsonReader.ObjectParser, components.ComponentFactory, color.ObjectConstructorBase, failures.ErrorListener, features.FeatureManager.Callback {
     public final int variant;
 
     public ColorCurve(int i) {
@@ -78,7 +78,7 @@ public final class ColorCurve implements util.ListenerGroup.Event, reportjson.Re
         }
     }
 
-    @Override // util.ListenerGroup.Event
+    @Override // util.ListenerSet.Event
     public void invoke(Object o) {
         ((PlaybackListener) o).getClass();
     }

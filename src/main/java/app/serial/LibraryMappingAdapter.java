@@ -23,7 +23,7 @@ import zendesk.conversationkit.android.internal.rest.RestClientFactory;
  * One class stands in for many single-method callbacks; the int variant picks the behaviour where
  * a method serves more than one role, so a wrong variant silently selects another branch.
  */
-public final class LibraryMappingAdapter implements util.ListenerGroup.Event, androidx.media3.session.w_2.e_2, reportjson.ReportJsonReader.ObjectParser, common.Function, components.ComponentFactory, extractor.ExtractorsFactory, arch.Function, features.FeatureManager.Callback, TimeProvider, HttpLoggingInterceptor.Logger {
+public final class LibraryMappingAdapter implements util.ListenerSet.Event, androidx.media3.session.w_2.e_2, reportjson.ReportJsonReader.ObjectParser, common.Function, components.ComponentFactory, extractor.ExtractorsFactory, arch.Function, features.FeatureManager.Callback, TimeProvider, HttpLoggingInterceptor.Logger {
     public final int variant;
 
     public LibraryMappingAdapter(int i) {
@@ -119,7 +119,7 @@ public final class LibraryMappingAdapter implements util.ListenerGroup.Event, an
         }
     }
 
-    @Override // util.ListenerGroup.Event
+    @Override // util.ListenerSet.Event
     public void invoke(Object o) {
         ((PlaybackListener) o).getClass();
     }
