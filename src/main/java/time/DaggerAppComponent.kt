@@ -1,6 +1,38 @@
 package time
 
 import analytics.Analytics
+import adapters.ApiCallAdapterFactory
+import apiconfig.ApiConfig
+import app.api.adapters.LookupEnumAdapter
+import app.api.adapters.OffsetDateTimeAdapter
+import app.api.adapters.ZonedDateTimeAdapter
+import app.asyncprocess.AsyncProcessRepositoryImpl
+import app.di.factories2.MultiModeProviderFactory
+import app.display.DisplayDensityProvider
+import app.fasting.repository.LanneMexRepository
+import app.fasting.repository.LanneMexRepositoryImpl
+import app.json.moshi.MoshiConfig
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
+import fasting4.GetLanneMexHoursUseCase
+import network.InterceptorsProvider
+import network.MoshiModule
+import network.NetworkModule
+import network.async.managers.MealPlanAsyncProcessManagerImpl
+import network.interceptors.AuthHeaderInterceptor
+import network.interceptors.CommonRequestInterceptor
+import network.interceptors.MealPlanSyncInterceptor
+import network.interceptors.NetworkErrorInterceptor
+import network.interceptors.ServiceProviderInterceptor
+import network.pin.PinApi
+import okhttp3.OkHttpClient
+import plan.state.PlanStateHolder
+import privevex.DeleteCurrentLanneMexUseCase
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import java.time.OffsetDateTime
+import java.time.ZonedDateTime
+import java.util.Date
+import java.util.concurrent.TimeUnit
 import analytics.bridge.FirebaseAnalyticsTracker
 import analytics2.AnalyticsImpl
 import analytics2.CommonEventDataProviderImpl
@@ -174,6 +206,12 @@ class DaggerAppComponent private constructor(private val application: Applicatio
      */
     private val bindings: Map<Class<*>, Provider<*>> = mapOf(
         DiaryDataSource::class.java to Provider { configurationRepository },
+        SubscribeCurrentFastingFullPlanUseCase::class.java to Provider {
+            SubscribeCurrentFastingFullPlanUseCase(
+                subscribeCurrentLanneMex = DeleteCurrentLanneMexUseCase(repository = fastingPlanRepository),
+                getLanneMexHours = GetLanneMexHoursUseCase(repository = fastingPlanRepository),
+            )
+        },
     )
     private val boundInstances = HashMap<Class<*>, Any>()
 
@@ -188,8 +226,56 @@ class DaggerAppComponent private constructor(private val application: Applicatio
 
     private val diaryDataSource get() = bound(DiaryDataSource::class.java)
 
-    // The app's Moshi (MoshiConfig's adapters, app/di/factories2) is not in the build; generated adapters load by name.
-    private val moshi by lazy { Moshi.Builder().build() }
+    private val apiConfig by lazy {
+        ApiConfig(
+            application.getString(R.string.api_base_url),
+            application.getString(R.string.credentials_base_url),
+            application.getString(R.string.content_lake_api_base_url),
+            application.getString(R.string.device_service_api_base_url),
+        )
+    }
+    private val moshi: Moshi by lazy {
+        MultiModeProviderFactory<Moshi>(MoshiModule(), Provider {
+            MoshiConfig(
+                listOf(
+                    app.units2.UnitSystem::class.java to LookupEnumAdapter(),
+                    ZonedDateTime::class.java to ZonedDateTimeAdapter(),
+                    OffsetDateTime::class.java to OffsetDateTimeAdapter(),
+                    Date::class.java to Rfc3339DateJsonAdapter(),
+                ),
+                emptyList(),
+            )
+        }).get()
+    }
+    private val mealPlanProcessManager by lazy {
+        MealPlanAsyncProcessManagerImpl(coroutineScope, AsyncProcessRepositoryImpl(Provider { retrofit.create(PinApi::class.java) }), appSettings)
+    }
+    private val okHttpClient: OkHttpClient by lazy {
+        val interceptors = InterceptorsProvider(
+            NetworkModule(),
+            Provider { buildInfo },
+            Provider { CommonRequestInterceptor(DisplayDensityProvider(application), localizationProvider, appSettings, buildInfo) },
+            Provider { AuthHeaderInterceptor(appSettings) },
+            // The path segment is kept as the services name it.
+            Provider { ServiceProviderInterceptor("service_provider") },
+            Provider { NetworkErrorInterceptor() },
+            Provider { MealPlanSyncInterceptor(mealPlanProcessManager, apiConfig.apiBaseUrl.trimEnd('/')) },
+        ).get()
+        OkHttpClient.Builder().apply { interceptors.forEach { addInterceptor(it) } }
+            .connectTimeout(20, TimeUnit.SECONDS).readTimeout(20, TimeUnit.SECONDS).build()
+    }
+    private val retrofit: Retrofit by lazy {
+        Retrofit.Builder().client(okHttpClient).addCallAdapterFactory(ApiCallAdapterFactory())
+            .addConverterFactory(MoshiConverterFactory.create(moshi)).baseUrl(apiConfig.apiBaseUrl).build()
+    }
+
+    // The fasting plan: the plan state is held once.
+    private val fastingPlanRepository: LanneMexRepository by lazy {
+        LanneMexRepositoryImpl(
+            localDataSource = PlanStateHolder(),
+            remoteDataSource = fasting2.LanneMexRepositoryImpl(retrofit.create(lannemex.LanneMexApi::class.java)),
+        )
+    }
     private val configRemoteSource by lazy { FirebaseConfigSource(FirebaseRemoteConfig.getInstance()) }
 
     // The splits repository (RemoteSource) has no binding yet; it is asked for when a split is first saved.
@@ -247,12 +333,15 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             application.getSharedPreferences("preferences", Context.MODE_PRIVATE),
             securedPreferences,
             application.getSharedPreferences("rate_us_preferences", Context.MODE_PRIVATE),
-            BuildInfo(
-                applicationId = BuildConfig.APPLICATION_ID,
-                applicationVersion = BuildConfig.VERSION_NAME,
-                versionCode = BuildConfig.VERSION_CODE.toLong(),
-                appName = application.applicationInfo.loadLabel(application.packageManager).toString(),
-            ),
+            buildInfo,
+        )
+    }
+    private val buildInfo by lazy {
+        BuildInfo(
+            applicationId = BuildConfig.APPLICATION_ID,
+            applicationVersion = BuildConfig.VERSION_NAME,
+            versionCode = BuildConfig.VERSION_CODE.toLong(),
+            appName = application.applicationInfo.loadLabel(application.packageManager).toString(),
         )
     }
 
