@@ -210,6 +210,8 @@ class AppColors(
         val container: Color = Color(0xFFF5F5F5),
         val containerStroke: Color = Color(0xFFE8E8E8),
         val iconTint: Color = Color(0xFF5C5C5C),
+        val black: Color = Color(0xFF292929),
+        val onBadge: Color = Color(0xFFFFFFFF),
     )
 
     @Immutable

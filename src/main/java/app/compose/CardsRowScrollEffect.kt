@@ -16,9 +16,9 @@ suspend fun CardsRowScrollEffect(
     // once; page must index into plans.
     snapshotFlow { pagerState.currentPage }.collect { page ->
         plans[page].let { plan ->
-            if (plan.isBestFit) {
+            if (plan.label) {
                 // Reported each time a best-fit page becomes current, before it is selected.
-                onBestFitPlanShown(plan.planId, plan.analyticStatus)
+                onBestFitPlanShown(plan.planId, plan.tier)
             }
             onPlanSelected(plan.planId)
         }

@@ -3,30 +3,30 @@ package app.compose
 import androidx.compose.runtime.Composable
 import app.analytics.events2.IntensityLevel
 import app.base.UiText
-import app.graphics.Color2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Plan card state; planId is the key handed to the selection and best-fit callbacks, and
- * analyticStatus goes with it only for best-fit reports.
+ * tier goes with it only for best-fit reports; label marks the best-fit card.
  */
 data class FastingPrimaryPlanState(
     val labelText: UiText.Resource,
-    val isBestFit: Boolean,
+    val label: Boolean,
     val plan: UiText.Simple,
-    val planRatio: PlanRatio,
-    val planColor: @Composable () -> Color2,
+    val ratio: PlanRatio,
+    val color: @Composable () -> Color,
     val title: UiText.Resource,
     val subtitle: UiText.Resource,
     val advantages: List<Advantage>,
-    val analyticStatus: IntensityLevel,
+    val tier: IntensityLevel,
     val planId: String,
 ) {
     /**
-     * Hours of the fasting and eating windows shown for the plan.
+     * Lengths of the eating and fasting windows shown for the plan.
      */
     data class PlanRatio(
-        val fastingHours: Int,
-        val eatingHours: Int,
+        val eating: Int,
+        val fasting: Int,
     )
 
     data class Advantage(
