@@ -22,7 +22,7 @@ class BottomSheetShowListener(
                     .windowInsets.getInsets(WindowInsets.Type.systemBars())
                 insets.top
             } else {
-                activity.getStatusBarHeight()
+                ResourceUtils.getStatusBarHeight(activity)
             }
 
         // The percent is applied to the height left after the status bar. For example, (2000 -

@@ -17,7 +17,7 @@ class InfoBottomSheetFragment : BaseBottomSheetFragment(R.layout.d_definition_in
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (dialog as BottomSheetDialog).setMaxHeightPercent(.95f, requireActivity())
+        (dialog as BottomSheetDialog).setMaxHeightPercent(.95f, activity = requireActivity())
 
         binding.subtitleText.text = getString(R.string.quiz_results_attention_subtitle)
 
