@@ -3,27 +3,33 @@ package theme
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.Font
-import androidx.compose.runtime.StaticProvidableCompositionLocal
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.runtime.staticCompositionLocalOf
+import com.veltelio.uniwell.R
 
 object Fonts {
 
 
     /**
-     * Four entries, each a font resource, an FontWeight weight and the shared third argument 12.
+     * Four entries, each a font resource and its weight.
      */
     val fontFamily: FontFamily = FontFamily(
         listOf(
-            Font(R.font.inter_regular, FontWeight.e, 12),
-            Font(R.font.inter_semi_bold, FontWeight.d, 12),
-            Font(R.font.inter_medium, FontWeight.c, 12),
-            Font(R.font.inter_bold, FontWeight(450), 12),
+            Font(R.font.inter_regular, FontWeight.Normal),
+            Font(R.font.inter_semi_bold, FontWeight.SemiBold),
+            Font(R.font.inter_medium, FontWeight.Medium),
+            Font(R.font.inter_bold, FontWeight(450)),
         )
     )
     /**
-     * Returns FontDefaults.fontFamilies, not the fontFamily declared above.
+     * The typography in scope; the default styles use Fonts.fontFamily.
      */
-    val shapes = StaticProvidableCompositionLocal {
-        FontDefaults.fontFamilies
-    }
+    val shapes = staticCompositionLocalOf { UMTypography() }
+
+    val current: UMTypography
+        @Composable
+        @ReadOnlyComposable
+        get() = shapes.current
 
 }
