@@ -123,6 +123,6 @@ class GoalsEpoxyModel : GoalsModel(), GeneratedModel<GoalsModel.GoalsHolder> {
     // Clears the badge so a recycled holder does not flash the previous goal's image before the
     // new one loads.
     val badgeImageView = holder.binding.badgeImageView
-    clearImage(badgeImageView)
+    badgeImageView.clearImage()
   }
 }
