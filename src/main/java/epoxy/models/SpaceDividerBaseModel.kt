@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.ui.binding.FrameBinding
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import app.epoxy.ViewBindingHolder
-import app.fasting.changeplantime.bindColor
+import app.ui2.getColorCompat
 
 abstract class SpaceDividerBaseModel : EpoxyModelWithHolder<SpaceDividerBaseModel.SpaceDividerHolder>() {
 
@@ -32,7 +32,7 @@ abstract class SpaceDividerBaseModel : EpoxyModelWithHolder<SpaceDividerBaseMode
             // Reassigning the params requests a new layout, so the changed height takes effect.
             root.layoutParams = lp
 
-            root.setBackgroundColor(root.context.bindColor(colorRes))
+            root.setBackgroundColor(root.context.getColorCompat(colorRes))
             dividerView.visibility = if (showDivider) View.VISIBLE else View.GONE
         }
     }

@@ -6,27 +6,31 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.veltelio.uniwell.R;
+
 /**
- * Holds an overlay view inside a FrameLayout root.
+ * View binding of layout_space_divider_2: a spacer frame holding one divider line.
  */
 public final class FrameBinding implements ViewBinding {
-  @NonNull
-  public final FrameLayout rootView;
+    @NonNull
+    private final FrameLayout rootView;
 
-  @NonNull
-  public final View overlay;
+    @NonNull
+    public final View dividerView;
 
-  /**
-   * The overlay comes before the root in this argument list.
-   */
-  public FrameBinding(@NonNull View overlay, @NonNull FrameLayout rootView) {
-    this.rootView = rootView;
-    this.overlay = overlay;
-  }
+    private FrameBinding(@NonNull FrameLayout rootView, @NonNull View dividerView) {
+        this.rootView = rootView;
+        this.dividerView = dividerView;
+    }
 
-  @Override
-  @NonNull
-  public final View getRoot() {
-    return rootView;
-  }
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FrameBinding bind(@NonNull View rootView) {
+        return new FrameBinding((FrameLayout) rootView, rootView.requireViewById(R.id.divider_view));
+    }
 }
