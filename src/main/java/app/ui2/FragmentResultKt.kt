@@ -9,12 +9,12 @@ import androidx.navigation.fragment.NavHostFragment
 fun <T> Fragment.setFragmentResult(navId: Int, key: String, value: T) {
     // Does nothing when navId is not on the back stack or navigation lookup fails.
     val backStackEntry = try {
-        NavHostFragment.findNavController(this).b.f(navId)
+        NavHostFragment.findNavController(this).getBackStackEntry(navId)
     } catch (e: Exception) {
         null
     } ?: return
 
-    backStackEntry.a().d(value, key)
+    backStackEntry.savedStateHandle[key] = value
 }
 
 /**
@@ -22,17 +22,17 @@ fun <T> Fragment.setFragmentResult(navId: Int, key: String, value: T) {
  */
 fun <T> Fragment.setFragmentResultListener(navId: Int, key: String, callback: (T) -> Unit) {
     val backStackEntry = try {
-        NavHostFragment.findNavController(this).b.f(navId)
+        NavHostFragment.findNavController(this).getBackStackEntry(navId)
     } catch (e: Exception) {
         null
     } ?: return
     // The observer is added to the entry's lifecycle, so it fires when that destination becomes
     // active again.
     val resultObserver = ResultObserver<T>(backStackEntry, key, callback)
-    backStackEntry.h.j.a(resultObserver)
+    backStackEntry.lifecycle.addObserver(resultObserver)
 
     // When the view of this Fragment is destroyed, remove the observer
-    viewLifecycleOwner.lifecycle.a(
+    viewLifecycleOwner.lifecycle.addObserver(
         ObserverRemover(backStackEntry, resultObserver)
     )
 }

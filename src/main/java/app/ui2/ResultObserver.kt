@@ -15,20 +15,15 @@ class ResultObserver<T>(
     val callback: (T) -> Unit
 ) : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-        if (backStackEntry.a().a(key) &&
+        if (backStackEntry.savedStateHandle.contains(key) &&
             (event == Lifecycle.Event.ON_RESUME || event == Lifecycle.Event.ON_START)
         ) {
             // Fragment is resumed or started. Get the result and
             // remove it so it is delivered only once
-            val result: T? = backStackEntry.a().b(key)
+            val result: T? = backStackEntry.savedStateHandle[key]
             // Removing the key from every store keeps the result from being delivered again on the
             // next start or resume.
-            val savedStateHandle = backStackEntry.a()
-            val registry = savedStateHandle.b
-            registry.a.remove(key)
-            registry.c.remove(key)
-            registry.d.remove(key)
-            savedStateHandle.a.remove(key)?.m = null
+            backStackEntry.savedStateHandle.remove<T>(key)
             // A null result is consumed but never reaches callback.
             result?.let {
                 callback(it)
