@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Emits Unit each time items are inserted.
+ * Emits the inserted range each time items are inserted.
  */
-fun EpoxyControllerAdapter.asFlow(): Flow<Unit> = callbackFlow { observeItemInserts() }.conflate()
+fun EpoxyControllerAdapter.asFlow(): Flow<ItemRange> = callbackFlow { ObserveItemInserts(this@asFlow) }.conflate()
