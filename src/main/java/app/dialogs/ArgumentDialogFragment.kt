@@ -15,7 +15,7 @@ class ArgumentDialogFragment : DialogFragment() {
     fun resolveTextArgument(defaultValue: Int, key: String): String {
         // A null context, a missing argument or an empty resolved string all fall back to
         // defaultValue.
-        return context?.let { ResourceUtils.resolveString(it, arguments?.getString(key), it.resources) }
+        return context?.let { ResourceUtils.getResourceString(it, arguments?.getString(key), it.resources) }
             .takeUnless { it.isNullOrEmpty() } ?: getString(defaultValue)
     }
 

@@ -2,6 +2,7 @@ package app.ui2
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
@@ -17,6 +18,17 @@ object ResourceUtils {
 
     @JvmStatic
     fun getDrawable(context: Context, @DrawableRes id: Int): Drawable? = context.getDrawableCompat(id)
+
+    /**
+     * The app's string resource named [name]; "" when no name is given. Throws
+     * Resources.NotFoundException when no string has that name.
+     */
+    @JvmStatic
+    @SuppressLint("DiscouragedApi")
+    fun getResourceString(context: Context, name: String?, resources: Resources): String {
+        if (name == null) return ""
+        return resources.getString(resources.getIdentifier(name, "string", context.packageName))
+    }
 
     /** The height of the system status bar, or 0 where the platform defines none. */
     @JvmStatic
