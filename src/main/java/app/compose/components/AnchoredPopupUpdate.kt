@@ -3,7 +3,7 @@ package app.compose.components
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Rect
-import androidx.compose.runtime.updateChangedFlags
+import app.compose.ComposeUtils.updateChangedFlags
 
 /**
  * Restart lambda that re-invokes AnchoredPopup with the same arguments when its scope is

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.onboarding.mealtimes.EatingGroupSelectAction
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.updateChangedFlags
+import app.compose.ComposeUtils.updateChangedFlags
 
 /**
  * Restart lambda that re-invokes ToggleRow with the captured arguments.

@@ -2,7 +2,7 @@ package app.compose.components
 
 import actions.ClickAction
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.compose.ComposeUtils.updateChangedFlags
 import androidx.compose.ui.Modifier
 
 /**

@@ -2,7 +2,7 @@ package app.compose.wrappers
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.compose.ComposeUtils.updateChangedFlags
 import androidx.compose.ui.Modifier
 import callbacks.ImageMultipleChoiceClickCallback
 import callbacks.MultipleChoiceClickCallback

@@ -1,7 +1,7 @@
 package app.ui.components
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.compose.ComposeUtils.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.content.BottomInputHeightSettings
 import app.units2.UnitSystem

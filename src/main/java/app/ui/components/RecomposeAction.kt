@@ -1,6 +1,6 @@
 package app.ui.components
 
-import androidx.compose.runtime.updateChangedFlags
+import app.compose.ComposeUtils.updateChangedFlags
 import androidx.compose.runtime.Composer
 import app.dashboard.StateCard
 import app.dashboard.cards.ActiveChallengeCardState

@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.DerivedHeightModifierElement
 import androidx.compose.ui.platform.NoInspectorInfo
 import androidx.compose.material3.ModalBottomSheet
 import k0.v0_2
-import androidx.compose.runtime.updateChangedFlags
+import app.compose.ComposeUtils.updateChangedFlags
 import androidx.compose.foundation.layout.width
 import theme.LocalAppColorScheme
 import theme.WrapWithTheme
