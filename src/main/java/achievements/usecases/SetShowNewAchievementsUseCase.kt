@@ -7,15 +7,13 @@ import remote.RemoteDataSource
 class SetShowNewAchievementsUseCase(
     dispatcherProvider: Providers,
     private val achievementsRepository: RemoteDataSource
-) : UseCase<Unit, SetShowNewAchievementsUseCase.ClearNewAchievementsRequest>(
+) : UseCase<Unit, SetShowNewAchievementsUseCase.Params>(
     dispatcher = dispatcherProvider.weightProvider,
 ) {
-    /**
-     * The request carries no data; this always clears every new achievement regardless.
-     */
-    override suspend fun execute(request: ClearNewAchievementsRequest) {
-        achievementsRepository.clearNewAchievements()
+    /** Sets whether the recent-achievements animation is shown. */
+    override suspend fun execute(params: Params) {
+        achievementsRepository.setShowRecentAnimation(params.show)
     }
 
-    class ClearNewAchievementsRequest
+    class Params(val show: Boolean)
 }

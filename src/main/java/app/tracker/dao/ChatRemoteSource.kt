@@ -1,9 +1,10 @@
 package app.tracker.dao
 
+import diary.MealEntry
 import kotlinx.coroutines.flow.Flow
 
 interface ChatRemoteSource {
-    suspend fun fetchItem(id: String): ChatItemEntity?
-    fun getById(id: String): Flow<ChatItemEntity?>
-    suspend fun sendBatch(items: ArrayList<ChatItemEntity>)
+    suspend fun fetchItem(date: String)
+    fun getById(date: String): Flow<MealPlanWeek>
+    suspend fun sendBatch(items: ArrayList<MealEntry>)
 }

@@ -24,6 +24,7 @@ import app.journal.FilterType
 import app.json.adapters.FoodTagsAdapter
 import app.compound.WorkoutCompound
 import nutrition.AmountType
+import com.veltelio.uniwell.core.common.domain.models.AlteTor
 import diary.MealEntry
 import workout.WorkoutDate
 import workout.WorkoutEntity
@@ -704,7 +705,7 @@ internal class DiaryDao(
                     val _tmp: String
                     _tmp = _stmt.getText(_columnIndexOfDiaryAlteTor)
                     _tmpDiaryAlteTor = toAlteTor(_tmp)
-                    _item_2 = DiaryFoodEntry(_tmpId,_tmpFoodId,_tmpTrackedServingId,_tmpTrackedServingAmount,_tmpDiaryId,_tmpDiaryAlteTor)
+                    _item_2 = DiaryFoodEntry(_tmpId,_tmpFoodId,_tmpTrackedServingId,_tmpTrackedServingAmount,_tmpDiaryId,AlteTor.valueOf(_tmpDiaryAlteTor.name))
                     val _tmpKey_2: String = _stmt.getText(_columnIndexOfFoodId)
                     val _tmpFood: MealPlanSection? = _collectionFood.get(_tmpKey_2)
                     // Every record must resolve to a tracker_food row, or this throws. The serving
@@ -716,9 +717,9 @@ internal class DiaryDao(
                     val _tmpKey_3: String = _stmt.getText(_columnIndexOfTrackedServingId)
                     val _tmpPlannedMeal: MacroAmounts? = _collectionServing.get(_tmpKey_3)
                     _item_1 = MealPlanDay()
-                    _item_1.entry = _item_2
-                    _item_1.food = _tmpFood
-                    _item_1.serving = _tmpPlannedMeal
+                    _item_1.date = _item_2
+                    _item_1.section = _tmpFood
+                    _item_1.plannedMeal = _tmpPlannedMeal
                     _tmpRelation.add(_item_1)
                 }
             }
@@ -852,8 +853,8 @@ internal class DiaryDao(
                     val _tmpKey_1: String = _stmt.getText(_columnIndexOfId)
                     val _tmpServings: MutableList<MacroAmounts> = _collectionServings.getValue(_tmpKey_1)
                     val _item: MealPlanSection = MealPlanSection()
-                    _item.food = _item_1
-                    _item.servings = _tmpServings
+                    _item.mealType = _item_1
+                    _item.items = _tmpServings
                     // Replaces the null placeholder for this id. Ids the caller asked for that
                     // have no tracker_food row stay mapped to null.
                     _map.put(_key_1, _item)
@@ -1081,7 +1082,7 @@ internal class DiaryDao(
                     val _tmpSets: MutableList<WorkoutCategory> = _collectionProperties.getValue(_tmpKey_3)
                     val _item: WorkoutCompound = WorkoutCompound()
                     _item.workout = _item_1
-                    _item.properties = _tmpSets
+                    _item.sets = _tmpSets
                     // Replaces the caller's null placeholder for this workout id.
                     _map.put(_key_1, _item)
                 }
