@@ -3,14 +3,13 @@ package app.logmeal
 import analytics.Analytics
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import apiresults.CommonApiResultT
 import channels.eventChannel
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
 import com.veltelio.uniwell.domain.models.trackers.TrackerFood
-import com.veltelio.uniwell.domain.models.trackers.TrackerFoodEntry
+import com.veltelio.uniwell.domain.models.trackers.TrackedItem
 import conversion.toTrackerFoodEntry
-import dates.daysUntil
+import app.ui.extensions.daysUntil
 import diary.state.ErrorWithRetry
 import app.analytics.events2.ErrorType
 import app.analytics.events2.Screen
@@ -25,12 +24,13 @@ import logging.ErrorLogger
 import app.analytics2.AlteTorMapper
 import app.factories.GetTrackerFoodsUseCase
 import mealsource.MealSourceMapper
-import nutrition.calculateTrackerValue
+import app.tracker.calculateTrackerValue
 import tracker.food.models.TrackedFoodRecord
-import reporting.logErrorEvent
+import reporting.ErrorReporter
 import lanvanor.onboarding.usecase.IsLanvaNorAiOnboardedUseCase
 import app.tracker.ui.CustomEntryButtonState
 import app.tracker.ui.InputType
+import app.tracker.ui.OpenTrackFood
 import app.tracker.ui.SearchQueryState
 import app.tracker.ui.SearchState
 import app.domain.trackers.FetchTrackedFoodUseCase
@@ -40,8 +40,8 @@ import app.domain.trackers.SearchFoodUseCase
 import app.domain.trackers.TrackFoodUseCase
 import app.amounts.UnitFormatter
 import app.ui2.LoadResult
-import utils.toIsoString
-import utils.toLoadResult
+import app.ui2.toIsoString
+import app.ui2.toLoadResult
 import java.time.LocalDate
 import java.util.concurrent.CancellationException
 
@@ -111,6 +111,12 @@ class LogMealViewModel(
 
     val lanvaNorOnboardedEvents = _lanvaNorOnboardedEvents.receiveAsFlow()
 
+    /** Ids of meal calculations to open, sent when one is clicked. */
+    val mealCalculationSender = eventChannel<String>()
+
+    /** Foods to open in food info, sent when an untracked item is clicked. */
+    val openTrackFoodSender = eventChannel<OpenTrackFood>()
+
     /** Query of the last reported search results. */
     private var lastSearchQuery = ""
 
@@ -134,7 +140,7 @@ class LogMealViewModel(
                 // new query.
                 Result.success(
                     searchFood.execute(
-                        SearchFoodUseCase.SearchFoodParams(query = searchQuery.value.query, forceNew = false)
+                        SearchFoodUseCase.SearchFoodParams(query = searchQuery.value.query, refresh = false)
                     )
                 )
             } catch (e: CancellationException) {
@@ -147,14 +153,14 @@ class LogMealViewModel(
                 val (items, totalResults) = success
                 if (items.isEmpty()) {
                     changeState(
-                        state = SearchState.NoResults(query = searchQuery.value.query),
+                        state = SearchState.NoResults(searchQuery = searchQuery.value.query),
                         alteTor = alteTor,
                     )
                 } else {
                     changeState(
                         state = SearchState.SearchResults(
                             searchQuery = searchQuery.value.query,
-                            items = items,
+                            results = items,
                             totalResults = totalResults,
                         ),
                         alteTor = alteTor,
@@ -180,8 +186,8 @@ class LogMealViewModel(
         when {
             state == SearchState.OpenSearch -> {
                 analytics.track(
-                    Event.SearchOpened,
-                    mapOf("alteTor" to AlteTorMapper.toString(alteTor)),
+                    Event.TrackerSearchPressed,
+                    mapOf("alteTor" to AlteTorMapper.map(alteTor)),
                 )
             }
 
@@ -192,10 +198,10 @@ class LogMealViewModel(
                 // page 2 of "apple" from fetchMoreItems is not.
                 if (lastSearchQuery != state.searchQuery || lastSearchQuery.isEmpty()) {
                     analytics.track(
-                        Event.SearchResultsShown,
+                        Event.TrackerSearchResultShown,
                         mapOf(
                             "resultNumber" to totalResults,
-                            "alteTor" to AlteTorMapper.toString(alteTor),
+                            "alteTor" to AlteTorMapper.map(alteTor),
                         ),
                     )
                 }
@@ -256,16 +262,16 @@ class LogMealViewModel(
                 )
                 // Any response other than Success fails this cast. The exception reaches the catch
                 // below and is reported as an error with a retry, so onSuccess never runs for it.
-                val trackedFood = (response as CommonApiResultT.Success<TrackedFoodRecord>).data.trackerFood
+                val trackedFood = (response as app.model5.Result.Success<TrackedFoodRecord>).value
                 onSuccess()
                 analytics.track(
-                    Event.FoodTracked,
+                    Event.TrackerMealAdded,
                     buildTrackEventParams(
                         trackerFood = trackedFood.toTrackerFoodEntry(alteTor == AlteTor.ExtraMeal),
                         date = date,
                         alteTor = alteTor,
                         source = null,
-                        event = Event.FoodTracked,
+                        event = Event.TrackerMealAdded,
                     ),
                 )
                 if (food.isNutritionPlan) {
@@ -306,13 +312,13 @@ class LogMealViewModel(
                 // picks plan or search.
                 val source = if (food.isCustom) Event.SourceValue.TrackNutritionCustomEntry else null
                 analytics.track(
-                    Event.FoodUntracked,
+                    Event.TrackerMealRemoved,
                     buildTrackEventParams(
                         trackerFood = food.toTrackerFoodEntry(alteTor == AlteTor.ExtraMeal),
                         date = date,
                         alteTor = alteTor,
                         source = source,
-                        event = Event.FoodUntracked,
+                        event = Event.TrackerMealRemoved,
                     ),
                 )
                 if (food.isNutritionPlan) {
@@ -342,7 +348,7 @@ class LogMealViewModel(
             LoadResult.Unknown -> ErrorType.Unknown
             else -> ErrorType.Unsupported
         }
-        logErrorEvent(errorType, Screen.LogMeal, analytics)
+        ErrorReporter.report(errorType, Screen.LogMeal, analytics)
     }
 
     fun updateSearchQuery(query: String, inputType: InputType, alteTor: AlteTor) {
@@ -413,7 +419,7 @@ class LogMealViewModel(
 
     private suspend fun searchFoods(vm: LogMealViewModel, query: String, alteTor: AlteTor) {
         val result = try {
-            Result.success(vm.searchFood.execute(SearchFoodUseCase.SearchFoodParams(query, forceNew = true)))
+            Result.success(vm.searchFood.execute(SearchFoodUseCase.SearchFoodParams(query, refresh = true)))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
@@ -443,7 +449,7 @@ class LogMealViewModel(
 
         /** Builds the analytics params for a tracked or untracked food. */
         private fun buildTrackEventParams(
-            trackerFood: TrackerFoodEntry,
+            trackerFood: TrackedItem,
             date: LocalDate,
             alteTor: AlteTor,
             source: Event.SourceValue?,
@@ -451,13 +457,13 @@ class LogMealViewModel(
         ): Map<String, Any?> {
             return buildMap {
                 put("module", Event.Module.Tracker)
-                put("calories", trackerFood.calculateTrackerValue { it.calories })
-                put("proteins", trackerFood.calculateTrackerValue { it.proteins })
-                put("carbs", trackerFood.calculateTrackerValue { it.carbs })
-                put("fats", trackerFood.calculateTrackerValue { it.fats })
+                put("calories", trackerFood.calculateTrackerValue { calories })
+                put("proteins", trackerFood.calculateTrackerValue { protein })
+                put("carbs", trackerFood.calculateTrackerValue { carbs })
+                put("fats", trackerFood.calculateTrackerValue { fats })
                 put("date", date.toIsoString())
-                put("alteTor", AlteTorMapper.toString(alteTor))
-                put("mealSource", MealSourceMapper.toString(trackerFood.source))
+                put("alteTor", AlteTorMapper.map(alteTor))
+                put("mealSource", MealSourceMapper.toString(trackerFood.food.source))
                 put("tab", "diary")
                 put(
                     "source",
@@ -465,9 +471,9 @@ class LogMealViewModel(
                         Event.SourceValue.TrackNutritionPlan
                     } else {
                         Event.SourceValue.TrackNutritionSearch
-                    }).value,
+                    }).toString(),
                 )
-                if (event is Event.FoodTracked) {
+                if (event == Event.TrackerMealAdded) {
                     // daysFromToday is added only for tracked events, not untracked ones.
                     put("daysFromToday", date.daysUntil())
                 }

@@ -2,13 +2,14 @@ package app.logmeal
 
 import app.tracker.ui.OpenTrackFood
 import com.veltelio.uniwell.domain.models.trackers.TrackerFood
+import kotlinx.coroutines.CoroutineScope
 
 class OnUntrackedItemClickedCoroutine(
     private val food: TrackerFood,
     private val viewModel: LogMealViewModel,
     private val index: Int
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val foodType = food.type
         val foodId = food.id
 

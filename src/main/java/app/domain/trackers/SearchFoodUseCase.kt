@@ -15,7 +15,7 @@ class SearchFoodUseCase(
     class SearchFoodParams(val query: String, val refresh: Boolean)
 
     private var query = ""
-    private val hasMore = AtomicBoolean(true)
+    val hasMore = AtomicBoolean(true)
     private val loading = AtomicBoolean(false)
     private val results = mutableListOf<TrackerFood>()
     private var lastPage: Page<TrackerFood>? = null

@@ -5,4 +5,4 @@ import com.veltelio.uniwell.domain.models.trackers.TrackerFood
 /**
  * Request to open a food. isDisabledLogMeal hides or blocks the log-meal action.
  */
-internal data class OpenTrackFood(val foodId: String, val type: TrackerFood.Type, val isDisabledLogMeal: Boolean)
+data class OpenTrackFood(val foodId: String, val type: TrackerFood.Type, val isDisabledLogMeal: Boolean)

@@ -3,4 +3,4 @@ package app.tracker.ui
 /**
  * Pairs the typed query with the eating-group action it applies to.
  */
-internal data class SearchQueryState(val query: String, val inputType: InputType)
+data class SearchQueryState(val query: String, val inputType: InputType)

@@ -6,7 +6,7 @@ import com.veltelio.uniwell.domain.models.trackers.TrackerFood
  * Search screen phases. The result states keep the query that produced them so it can be shown
  * again.
  */
-internal sealed class SearchState {
+sealed class SearchState {
     data object Init : SearchState()
     data object OpenSearch : SearchState()
     /**

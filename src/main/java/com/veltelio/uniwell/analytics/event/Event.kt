@@ -35,6 +35,9 @@ abstract class Event(eventName: String) : AnalyticsEvent(eventName) {
         TabBar("tabBar"),
         Deeplink("deeplink"),
         Learn("learn"),
+        TrackNutritionCustomEntry("trackNutritionCustomEntry"),
+        TrackNutritionPlan("trackNutritionPlan"),
+        TrackNutritionSearch("trackNutritionSearch"),
         ;
 
         /**

@@ -11,6 +11,12 @@ data class TrackerFood constructor(
     val servings: List<FoodItem>,
     val tags: List<Tag>
 ) {
+    /** A food recommended by the user's meal plan. */
+    val isNutritionPlan: Boolean get() = source == Source.MealPlan
+
+    /** A food the user entered by hand. */
+    val isCustom: Boolean get() = type == Type.Custom
+
     enum class Source {
         Api, Meal, MealPlan, Unknown
     }
