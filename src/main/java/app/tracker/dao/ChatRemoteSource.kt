@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.Flow
 interface ChatRemoteSource {
     suspend fun fetchItem(date: String)
     fun getById(date: String): Flow<MealPlanWeek>
-    suspend fun sendBatch(items: ArrayList<MealEntry>)
+    suspend fun sendBatch(items: List<MealEntry>)
 }

@@ -74,6 +74,7 @@ internal class DiaryDao(
         }
     }
 
+    companion object {
     /**
      * Maps the stored text back to AlteTor2. Any text not listed here, including a differently
      * cased name, throws IllegalArgumentException and fails the whole query.
@@ -150,6 +151,7 @@ internal class DiaryDao(
         "Unknown" -> FilterType.Unknown
         "BodyPart" -> FilterType.BodyPart
         else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + value)
+    }
     }
 
     /**
@@ -258,7 +260,7 @@ internal class DiaryDao(
      * Inserts all entries through the OR REPLACE adapter in one write. Duplicate keys in the list
      * leave the last one stored.
      */
-    override suspend fun sendBatch(items: ArrayList<MealEntry>) {
+    override suspend fun sendBatch(items: List<MealEntry>) {
         performSuspending(database, false, true) { _connection ->
             __insertAdapterOfMealEntry.insert(_connection, items)
         }
