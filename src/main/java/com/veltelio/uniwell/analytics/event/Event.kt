@@ -260,6 +260,7 @@ abstract class Event(eventName: String) : AnalyticsEvent(eventName) {
     object NotificationsMealsShown : Event("notificationsMealsShown")
     object NotificationsWorkoutsShown : Event("notificationsWorkoutsShown")
     object HelpSupportScreenShown : Event("helpSupportScreenShown")
+    object ContactUs : Event("contactUs")
     object FaqScreenShown : Event("faqScreenShown")
     object FaqPressed : Event("faqPressed")
     object TosShown : Event("tosShown")
