@@ -24,6 +24,7 @@ import app.journal.FilterType
 import app.json.adapters.FoodTagsAdapter
 import app.compound.WorkoutCompound
 import nutrition.AmountType
+import com.veltelio.uniwell.core.common.domain.models.AlteTor
 import diary.MealEntry
 import workout.WorkoutDate
 import workout.WorkoutEntity
@@ -73,6 +74,7 @@ internal class DiaryDao(
         }
     }
 
+    companion object {
     /**
      * Maps the stored text back to AlteTor2. Any text not listed here, including a differently
      * cased name, throws IllegalArgumentException and fails the whole query.
@@ -149,6 +151,7 @@ internal class DiaryDao(
         "Unknown" -> FilterType.Unknown
         "BodyPart" -> FilterType.BodyPart
         else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + value)
+    }
     }
 
     /**
@@ -257,7 +260,7 @@ internal class DiaryDao(
      * Inserts all entries through the OR REPLACE adapter in one write. Duplicate keys in the list
      * leave the last one stored.
      */
-    override suspend fun sendBatch(items: ArrayList<MealEntry>) {
+    override suspend fun sendBatch(items: List<MealEntry>) {
         performSuspending(database, false, true) { _connection ->
             __insertAdapterOfMealEntry.insert(_connection, items)
         }
@@ -704,7 +707,7 @@ internal class DiaryDao(
                     val _tmp: String
                     _tmp = _stmt.getText(_columnIndexOfDiaryAlteTor)
                     _tmpDiaryAlteTor = toAlteTor(_tmp)
-                    _item_2 = DiaryFoodEntry(_tmpId,_tmpFoodId,_tmpTrackedServingId,_tmpTrackedServingAmount,_tmpDiaryId,_tmpDiaryAlteTor)
+                    _item_2 = DiaryFoodEntry(_tmpId,_tmpFoodId,_tmpTrackedServingId,_tmpTrackedServingAmount,_tmpDiaryId,AlteTor.valueOf(_tmpDiaryAlteTor.name))
                     val _tmpKey_2: String = _stmt.getText(_columnIndexOfFoodId)
                     val _tmpFood: MealPlanSection? = _collectionFood.get(_tmpKey_2)
                     // Every record must resolve to a tracker_food row, or this throws. The serving
@@ -716,9 +719,9 @@ internal class DiaryDao(
                     val _tmpKey_3: String = _stmt.getText(_columnIndexOfTrackedServingId)
                     val _tmpPlannedMeal: MacroAmounts? = _collectionServing.get(_tmpKey_3)
                     _item_1 = MealPlanDay()
-                    _item_1.entry = _item_2
-                    _item_1.food = _tmpFood
-                    _item_1.serving = _tmpPlannedMeal
+                    _item_1.date = _item_2
+                    _item_1.section = _tmpFood
+                    _item_1.plannedMeal = _tmpPlannedMeal
                     _tmpRelation.add(_item_1)
                 }
             }
@@ -852,8 +855,8 @@ internal class DiaryDao(
                     val _tmpKey_1: String = _stmt.getText(_columnIndexOfId)
                     val _tmpServings: MutableList<MacroAmounts> = _collectionServings.getValue(_tmpKey_1)
                     val _item: MealPlanSection = MealPlanSection()
-                    _item.food = _item_1
-                    _item.servings = _tmpServings
+                    _item.mealType = _item_1
+                    _item.items = _tmpServings
                     // Replaces the null placeholder for this id. Ids the caller asked for that
                     // have no tracker_food row stay mapped to null.
                     _map.put(_key_1, _item)
@@ -1081,7 +1084,7 @@ internal class DiaryDao(
                     val _tmpSets: MutableList<WorkoutCategory> = _collectionProperties.getValue(_tmpKey_3)
                     val _item: WorkoutCompound = WorkoutCompound()
                     _item.workout = _item_1
-                    _item.properties = _tmpSets
+                    _item.sets = _tmpSets
                     // Replaces the caller's null placeholder for this workout id.
                     _map.put(_key_1, _item)
                 }
