@@ -31,7 +31,7 @@ class GetLoginDayRateUsIfNotShownUseCase(
                 it.count == daysAfterLogin.toInt()
             } ?: return null
 
-        val userId = profileManager.profile?.id ?: return null
+        val userId = profileManager.getProfile()?.id ?: return null
 
         // The shown key is per user, so another account on the device has its own shown state.
         val shownKey = condition.shownKey(userId)

@@ -64,6 +64,6 @@ class GetRateUsLocaleUseCase(
             }
         }
 
-        return repository.fetchReminder(localeCode)
+        return repository.fetchReminder(localeCode) as String
     }
 }

@@ -29,7 +29,7 @@ class GetTrackTimesRateUsIfNotShownUseCase(
 
         // The shown flag is kept per user, so without a profile user id the check cannot be made
         // and null is returned.
-        val userId = profileManager.getProfile()?.userId ?: return null
+        val userId = profileManager.getProfile()?.id ?: return null
 
         val shownKey = condition.shownKey(userId)
 

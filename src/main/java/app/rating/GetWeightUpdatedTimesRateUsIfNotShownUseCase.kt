@@ -45,7 +45,7 @@ class GetWeightUpdatedTimesRateUsIfNotShownUseCase(
             .find { it.count == progress } ?: return null
 
         // The shown flag is per user; without a user id no remote rule is returned.
-        val userId = profileManager.getProfile()?.userId ?: return null
+        val userId = profileManager.getProfile()?.id ?: return null
         val shownKey = condition.shownKey(userId)
 
         if (settingsRepository.isLocked(shownKey) == true) {

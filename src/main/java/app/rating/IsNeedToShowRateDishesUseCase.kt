@@ -10,7 +10,7 @@ class IsNeedToShowRateDishesUseCase(
 ) : SuspendUseCase<Boolean>(dispatcherProvider.weightProvider) {
 
     override suspend fun execute(): Boolean {
-        val count = settingsRepository.getLevel()
+        val count = settingsRepository.getLevel() ?: 0
         // Below 3 the divisor is 4, so 1 and 2 never match; from 3 on every multiple of 3 matches.
         val mod = count % if (count < 3) 4 else 3
         // Zero is excluded because 0 mod anything is 0.

@@ -1,6 +1,6 @@
 package app.rating
 
-import app.analytics6.ProfileManager
+import app.analytics6.AppsFlyerSetup
 import app.preferences.AppPreferences
 import app.provider3.Providers
 import app.remoteconfig.RateUsCondition
@@ -10,7 +10,7 @@ import java.time.LocalDateTime
 class MarkRateUsAsShownUseCase(
     private val settingsRepository: AppPreferences,
     dispatcherProvider: Providers,
-    private val profileManager: ProfileManager
+    private val profileManager: AppsFlyerSetup
 ) : UseCase<Unit, MarkRateUsAsShownUseCase.Params>(dispatcherProvider.weightProvider) {
 
     class Params(val type: RateUsCondition)
@@ -20,7 +20,7 @@ class MarkRateUsAsShownUseCase(
      */
     override suspend fun execute(params: Params) {
         val user = profileManager.getProfile() ?: return
-        val userId = user.userId ?: return
+        val userId = user.id
         val name = params.type.shownKey(userId)
 
         /**

@@ -12,12 +12,12 @@ import usecase.SuspendUseCase
 class GetRemoteSettingsUseCase(
     dispatcherProvider: Providers,
     private val configurationRepository: DiaryDataSource
-) : SuspendUseCase<RateUsConfig>(dispatcherProvider.weightProvider) {
+) : SuspendUseCase<RateUsConfig?>(dispatcherProvider.weightProvider) {
 
     /**
      * Failures from the data source are not caught here and reach the caller.
      */
-    override suspend fun execute(): RateUsConfig {
+    override suspend fun execute(): RateUsConfig? {
         return configurationRepository.getNutritionSummary()
     }
 }

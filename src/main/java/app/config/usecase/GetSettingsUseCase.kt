@@ -12,12 +12,12 @@ import usecase.SuspendUseCase
 class GetSettingsUseCase(
     dispatcherProvider: Providers,
     private val configurationRepository: DiaryDataSource
-) : SuspendUseCase<PromoAccessConfig>(dispatcherProvider.weightProvider) {
+) : SuspendUseCase<PromoAccessConfig?>(dispatcherProvider.weightProvider) {
 
     /**
      * Returns the object unchanged; any filtering or defaults must come from the data source.
      */
-    override suspend fun execute(): PromoAccessConfig {
+    override suspend fun execute(): PromoAccessConfig? {
         return configurationRepository.getUserProfile()
     }
 }

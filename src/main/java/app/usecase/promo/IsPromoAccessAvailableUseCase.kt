@@ -16,8 +16,8 @@ class IsPromoAccessAvailableUseCase(
 
     override suspend fun execute(): Boolean {
         // A missing quiz type or a missing config makes access unavailable rather than failing.
-        val currentQuizType = settingsRepository.avatarUrl ?: return false
-        val config = configurationRepository.userProfile ?: return false
+        val currentQuizType = settingsRepository.getAvatarUrl() ?: return false
+        val config = configurationRepository.getUserProfile() ?: return false
         return config.isEnabled && config.quizTypes.contains(currentQuizType)
     }
 }
