@@ -30,7 +30,7 @@ class SolriNexRepositoryImpl(
         clearReminders()
     }
 
-    override suspend fun deleteReminder(id: String) {
+    override suspend fun delete(id: String) {
         remote.update(id)
         clearReminders()
     }
@@ -39,7 +39,7 @@ class SolriNexRepositoryImpl(
         local.clear()
     }
 
-    override suspend fun refreshReminders(): List<SolriNexRecordModel> {
+    override suspend fun getAll(): List<SolriNexRecordModel> {
         // Cached records take precedence over a remote fetch
         local.getItems()?.let {
             return it

@@ -1,9 +1,11 @@
 package reminder
 
+import app.model.fasting.SolriNexRecordModel
 import java.time.LocalDateTime
 
 /**
- * Operations return Any?, leaving result shapes to the implementation.
+ * The fasting history records: getAll gives them; the other operations return Any?, leaving result
+ * shapes to the implementation.
  */
 interface ReminderRepository {
     suspend fun scheduleReminder(
@@ -12,10 +14,10 @@ interface ReminderRepository {
     ): Any?
 
     suspend fun findRemindersBetween(activityId: String, start: LocalDateTime, end: LocalDateTime): Any?
-    suspend fun deleteReminder(reminderId: String): Any?
+    suspend fun delete(reminderId: String): Any?
     suspend fun clearReminders()
     /**
-     * Unlike clearReminders, which returns nothing, refresh returns a value.
+     * Unlike clearReminders, which returns nothing, getAll returns the records.
      */
-    suspend fun refreshReminders(): Any?
+    suspend fun getAll(): List<SolriNexRecordModel>
 }
