@@ -69,6 +69,7 @@ interface AppPreferences {
      */
     fun saveCredentials(email: String, password: String): Unit?
     fun isOnboarded(): Boolean
+    fun isOnboardedFor(profileId: String): Boolean
     /**
      * Each timestamp is a LocalDateTime with no zone attached.
      */

@@ -288,7 +288,7 @@ internal class SettingsRepositoryImpl(
 
     override fun containsKey(key: String): Boolean = preferences.contains(key)
 
-    fun isOnboardedFor(profileId: String): Boolean {
+    override fun isOnboardedFor(profileId: String): Boolean {
         // Same key shape as setToken writes, e.g. "p1_on_boarding_shown".
         val key = profileId + "_on_boarding_shown"
         return preferences.getBoolean(key, false)

@@ -19,7 +19,7 @@ class ProfileSettingUseCase(
          * Returns the stored boolean for this profile id exactly as the preferences report it,
          * with no default applied here.
          */
-        return settingsRepository.getProfileSetting(params.profileId)
+        return settingsRepository.isOnboardedFor(params.profileId)
     }
 
 }
