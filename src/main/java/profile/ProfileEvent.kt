@@ -6,18 +6,18 @@ sealed interface ProfileEvent {
 
     data object ScreenShown : ProfileEvent
 
-    data object NotificationsClicked : ProfileEvent
+    data object NotificationsClick : ProfileEvent
 
-    data object OnHelpClick : ProfileEvent
+    data object HelpClick : ProfileEvent
 
-    data object LogoutClicked : ProfileEvent
+    data object LogoutClick : ProfileEvent
 
     /**
      * Keeps the source of the tap so it can be reported with the analytics event.
      */
-    data class RateUsClicked(
+    data class RateUsClick(
         val source: Event.SourceValue
     ) : ProfileEvent
 
-    data object OnSupportBannerClick : ProfileEvent
+    data object SupportBannerClick : ProfileEvent
 }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import logging.catchAndLog
+import extensions.catchErrors
 import profile.MealPlanSection
 import profile.ProfileEvent
 import zalnovo.IsZalnoVoUseCase
@@ -95,12 +95,12 @@ class SettingsViewModel(
                 // stops further updates.
                 _settingsItemsState.value = list
             }
-            .catchAndLog()
+            .catchErrors()
             .launchIn(viewModelScope)
 
-        subscribeProductAccessUseCase.createFlow(SubscribeProductAccessUseCase.ProductAccessParams(Entitlement.Product.MealPlan))
+        subscribeProductAccessUseCase(SubscribeProductAccessUseCase.ProductAccessParams(Entitlement.AccessType.MealPlan))
             .onEach(mealPlanAccessState::emit)
-            .catchAndLog()
+            .catchErrors()
             .launchIn(viewModelScope)
     }
 
@@ -124,7 +124,7 @@ class SettingsViewModel(
             }
 
             is ProfileEvent.RateUsClick -> analytics.trackEvent(
-                event = Event.RateUs,
+                event = Event.RateUsPressed,
                 params = mapOf(
                     "source" to event.source,
                 ),
