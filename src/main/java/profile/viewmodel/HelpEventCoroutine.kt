@@ -23,7 +23,7 @@ internal fun HelpViewModel.onEvent(event: PaywallEvent) {
             PaywallEvent.ManageSubscriptionClick -> {
                 // The profile is read once here, so the nested coroutine acts on the profile as it
                 // was at click time.
-                val profile = profileManager.profile
+                val profile = profileManager.getProfile()
                 viewModelScope.launch {
                     // A null profile ends handling silently: no analytics and no navigation.
                     val userProfile = profile ?: return@launch

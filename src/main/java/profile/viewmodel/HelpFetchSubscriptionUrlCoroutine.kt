@@ -1,7 +1,7 @@
 package profile.viewmodel
 
 import java.util.concurrent.CancellationException
-import logging.log
+import app.extensions.logError
 
 internal suspend fun HelpViewModel.fetchPendingUrl() {
     runCatching {
@@ -11,6 +11,6 @@ internal suspend fun HelpViewModel.fetchPendingUrl() {
         // Cancellation is passed on instead of being reported as a failure
         if (it is CancellationException) throw it
         // Failures are only logged and not shown to the user.
-        it.log()
+        it.logError()
     }
 }

@@ -7,7 +7,7 @@ import com.veltelio.uniwell.analytics.event.HelpEvents
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import user.ProfileManager
+import app.analytics6.AppsFlyerSetup
 import app.injection.presenter.GetUserTimeZoneUseCase
 import app.util.createEventFlow
 
@@ -16,7 +16,7 @@ import app.util.createEventFlow
  * without waiting for a click.
  */
 internal class HelpViewModel(
-    val profileManager: ProfileManager,
+    val profileManager: AppsFlyerSetup,
     val fetchSubscriptionUrl: GetUserTimeZoneUseCase,
     val analytics: Analytics,
 ) : ViewModel() {

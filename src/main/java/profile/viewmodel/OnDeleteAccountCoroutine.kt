@@ -2,7 +2,7 @@ package profile.viewmodel
 
 import com.veltelio.uniwell.R
 import java.util.concurrent.CancellationException
-import logging.log
+import app.extensions.logError
 
 /**
  * The flag is set before any work so the screen shows deletion in progress while the use case
@@ -20,7 +20,7 @@ internal suspend fun DeleteAccountViewModel.onDeleteAccount() {
         // Cancellation is passed on instead of being reported as a failure
         if (it is CancellationException) throw it
         // Any other failure is logged, the flag is reset and a single error message is sent.
-        it.log()
+        it.logError()
         deletingState.value = false
         scope.send(R.string.something_went_wrong)
     }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 suspend fun SupportViewModel.SupportEventContinuation(event: SubscriptionsAction) {
     when (event) {
         ManageSubscriptionsClick -> {
-            val profile = profileManager.profile
+            val profile = profileManager.getProfile()
             viewModelScope.launch { HandleSubscriptionProfileContinuation(profile) }
         }
 
