@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
 import personaldata.IsDownloadPersonalDataEnabledUseCase
-import profile.ProfileManager
+import app.analytics6.AppsFlyerSetup
 import app.state2.SettingsItem
 import subscription.SubscriptionUrlUseCase
 import java.util.concurrent.CancellationException
@@ -24,7 +24,7 @@ import java.util.concurrent.CancellationException
  * Builds the help screen's settings items and loads the subscription URL in the background.
  */
 class HelpViewModel (
-    profileManager: ProfileManager,
+    profileManager: AppsFlyerSetup,
     private val isDownloadPersonalDataEnabledUseCase: IsDownloadPersonalDataEnabledUseCase,
     private val subscriptionUrlUseCase: SubscriptionUrlUseCase,
     internal val analytics: Analytics,
@@ -71,7 +71,7 @@ class HelpViewModel (
             }
 
             // Extra option only for an active, not canceled Solid subscription
-            val profile = profileManager.profile
+            val profile = profileManager.getProfile()
             // Only the first purchase is checked; a null profile, empty purchases or a mismatch
             // leaves this null.
             val solidSubscription = profile?.purchases
