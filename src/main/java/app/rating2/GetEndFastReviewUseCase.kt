@@ -10,14 +10,14 @@ class GetEndFastReviewUseCase(
     dispatcherProvider: Providers,
     private val settingsRepository: AppPreferences,
     private val getReviewConfig: GetStartupConfigUseCase
-) : SuspendUseCase<ReviewDialogUseCase.ReviewOption?>(dispatcherProvider.weightProvider) {
+) : SuspendUseCase<ReviewDialogUseCase.Condition?>(dispatcherProvider.weightProvider) {
 
     /**
-     * Picks the review option whose id equals the stored goal count; null when config or options
-     * are missing or none match.
+     * Picks the review condition whose times equals the stored goal count; null when the config is
+     * missing or none match.
      */
-    override suspend fun execute(): ReviewDialogUseCase.ReviewOption? {
+    override suspend fun execute(): ReviewDialogUseCase.Condition? {
         val streak = settingsRepository.getGoalCount()
-        return getReviewConfig()?.options?.find { it.id == streak }
+        return getReviewConfig()?.conditions?.find { it.times == streak }
     }
 }

@@ -12,12 +12,12 @@ import usecase.SuspendUseCase
 class GetStartupConfigUseCase(
     dispatcherProvider: Providers,
     private val configurationRepository: DiaryDataSource
-) : SuspendUseCase<ReviewDialogUseCase>(dispatcherProvider.weightProvider) {
+) : SuspendUseCase<ReviewDialogUseCase?>(dispatcherProvider.weightProvider) {
 
     /**
      * The result is passed through unchanged; nothing here caches or validates it.
      */
-    override suspend fun execute(): ReviewDialogUseCase {
+    override suspend fun execute(): ReviewDialogUseCase? {
         return configurationRepository.getUserGoal()
     }
 }
