@@ -9,7 +9,7 @@ import androidx.sqlite.SQLiteStatement
 import app.ids2.EntityId
 import kotlinx.coroutines.flow.Flow
 
-internal class ConversationDaoImpl(
+class ConversationDaoImpl(
     private val db: RoomDatabase,
 ) : ConversationDao {
     private val insertAdapter = ConversationInsertAdapter()

@@ -4,7 +4,6 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import kotlinx.coroutines.flow.Flow
 import androidx.room.coroutines.createFlow
-import app.database.dao.DaoActionCallback
 import app.splits.model.SplitsEntity
 import androidx.sqlite.SQLiteStatement
 import learn.dao.CategoryQueryFunction
@@ -59,7 +58,7 @@ class SplitDaoImpl(val __db: RoomDatabase) : SplitDao {
             this.__db,
             false,
             true,
-            DaoActionCallback(5, this, splits),
+            { connection -> __insertionAdapterOfSplitsEntity.insert(connection, splits) },
         )
     }
 

@@ -1,11 +1,5 @@
 package learn.dao;
 
-import io.intercom.android.sdk.m5.conversation.ui.ConversationScreenKt;
-import io.intercom.android.sdk.m5.conversation.ui.components.MessageListKt;
-import io.intercom.android.sdk.m5.navigation.TicketDetailDestinationKt;
-import io.intercom.android.sdk.models.Part;
-import io.intercom.android.sdk.ui.preview.ui.PreviewRootScreenKt;
-
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -18,7 +12,6 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import androidx.compose.animation.AnimatedContentTransitionScope;
 
 public final class CategoryQueryFunction implements Function1 {
     public final int queryIndex;
@@ -29,8 +22,7 @@ public final class CategoryQueryFunction implements Function1 {
 
     @Override
     public final Object invoke(Object p0) {
-        // Index 0 and 1 run deletes, 2 reads, 3 to 5 forward the argument; every index above 5
-        // lands in the default branch and expects a List.
+        // Index 0 and 1 run deletes, 2 reads; the others are the chat SDK's default callbacks.
         switch (this.queryIndex) {
             case 0: {
                 final SQLiteConnection connection = (SQLiteConnection) p0;
@@ -87,22 +79,17 @@ public final class CategoryQueryFunction implements Function1 {
                 }
             }
             case 3: {
-                final List ids = (List) p0;
-                return ConversationScreenKt.u(ids);
+                // The SDK's default callback for this slot does nothing.
+                return Unit.INSTANCE;
             }
             case 4: {
-                final Part part = (Part) p0;
-                return MessageListKt.j(part);
+                return Unit.INSTANCE;
             }
             case 5: {
-                final AnimatedContentTransitionScope animVisibilityState = (AnimatedContentTransitionScope) p0;
-                return TicketDetailDestinationKt.i(animVisibilityState);
+                return androidx.compose.animation.EnterTransition.Companion.getNone();
             }
             default: {
-                // The default branch casts without checking, so a non-List argument fails here
-                // with a ClassCastException.
-                final List imageUrls = (List) p0;
-                return PreviewRootScreenKt.c(imageUrls);
+                return Unit.INSTANCE;
             }
         }
     }

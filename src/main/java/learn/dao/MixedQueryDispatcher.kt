@@ -4,15 +4,7 @@ import app.fasting4.FastingStep
 import app.callbacks.StatementFactory
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
-import io.intercom.android.sdk.m5.conversation.states.AttributeData
-import io.intercom.android.sdk.m5.conversation.ui.components.MessageListKt
-import io.intercom.android.sdk.m5.navigation.TicketDetailDestinationKt
-import io.intercom.android.sdk.models.ReplyOption
-import io.intercom.android.sdk.ui.preview.data.IntercomPreviewFile
-import io.intercom.android.sdk.ui.preview.ui.PreviewRootScreenKt
-import io.intercom.android.sdk.views.compose.ListAttributeCollectorKt
 import app.model.entity.SearchHistoryQueryEntity
-import androidx.compose.animation.AnimatedContentTransitionScope
 
 /**
  * Runs one of several stateless actions, chosen by [caseIndex].
@@ -64,20 +56,9 @@ class MixedQueryDispatcher(val caseIndex: Int) : Function1<Any?, Any?> {
                 }
                 return Unit
             }
-            3 -> {
-                return MessageListKt.l(p1 as ReplyOption)
-            }
-            4 -> {
-                return TicketDetailDestinationKt.t(p1 as AnimatedContentTransitionScope)
-            }
-            5 -> {
-                return PreviewRootScreenKt.a(p1 as IntercomPreviewFile)
-            }
-            else -> {
-                // Any caseIndex above 5, or below 0, ends here, so p1 must then be an
-                // AttributeData.
-                return ListAttributeCollectorKt.h(p1 as AttributeData)
-            }
+            // The chat SDK's default callbacks: no-ops, and no transition for case 4.
+            4 -> return androidx.compose.animation.EnterTransition.None
+            else -> return Unit
         }
     }
 }
