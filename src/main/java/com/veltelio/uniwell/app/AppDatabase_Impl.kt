@@ -15,9 +15,9 @@ import app.chat.sessions.ConsultationChatSessionDaoImpl
 
 import learn.dao.ArticleCategoryDao
 import learn.dao.ArticleCategoryDaoImpl
-// pending: import learn.dao.ArticlesDao
+import learn.dao.ArticlesDao
 // pending: import learn.dao.ArticlesDao_Impl
-// pending: import learn.dao.LearnDao
+import learn.dao.LearnDao
 // pending: import learn.dao.LearnDaoImpl
 import learn.dao.LearnEventDao
 import learn.dao.LearnEventDaoImpl
@@ -517,7 +517,7 @@ class AppDatabase_Impl : AppDatabase() {
     // pending: hashMap.put(TransactionRunner::class, noConverters)
     // pending: hashMap.put(SwapGroupDao::class, noConverters)
     // pending: hashMap.put(ContentItemRepository::class, noConverters)
-    // pending: hashMap.put(ArticlesDao::class, listOf(ArticleBlocksAdapter::class))
+        hashMap.put(ArticlesDao::class, listOf(ArticleBlocksAdapter::class))
         hashMap.put(ArticleCategoryDao::class, noConverters)
         hashMap.put(AchievementDao::class, noConverters)
     // pending: hashMap.put(WorkoutRestDao::class, noConverters)
@@ -532,7 +532,7 @@ class AppDatabase_Impl : AppDatabase() {
         hashMap.put(WorkoutCompleteDao::class, noConverters)
         // LearnDao reads both slide items and audio timings, so it needs two adapters; dropping
         // either one breaks the queries that touch those columns.
-    // pending: hashMap.put(LearnDao::class, listOf(SlideItemsAdapter::class, AudioTimingsAdapter::class))
+        hashMap.put(LearnDao::class, listOf(SlideItemsAdapter::class, AudioTimingsAdapter::class))
         hashMap.put(LearnEventDao::class, noConverters)
         hashMap.put(LearnGroupAvailabilityDao::class, noConverters)
     // pending: hashMap.put(WeightChartDao::class, noConverters)
