@@ -24,7 +24,7 @@ class ShoppingListDaoImpl(
                 statement.bindLong(4, entity.calories.toLong())
                 // Amount is stored as a floating value and read back through getDouble, so it
                 // round-trips via Float.
-                statement.bindDouble(5, entity.amount)
+                statement.bindDouble(5, entity.amount.toDouble())
                 // Unit types are stored by name, and parseUnitType must accept every name written
                 // here.
                 val _tmp: String = `ShoppingListDaoImpl`.unitTypeToString(entity.amountUnitType)
@@ -33,7 +33,7 @@ class ShoppingListDaoImpl(
                 if (_tmpExtraAmount == null) {
                     statement.bindNull(7)
                 } else {
-                    statement.bindDouble(7, _tmpExtraAmount)
+                    statement.bindDouble(7, _tmpExtraAmount.toDouble())
                 }
                 val _tmpExtraAmountUnitType: AmountType? = entity.extraAmountUnitType
                 if (_tmpExtraAmountUnitType == null) {
@@ -70,14 +70,14 @@ class ShoppingListDaoImpl(
                 statement.bindText(2, entity.ingredientId)
                 statement.bindText(3, entity.name)
                 statement.bindLong(4, entity.calories.toLong())
-                statement.bindDouble(5, entity.amount)
+                statement.bindDouble(5, entity.amount.toDouble())
                 val _tmp: String = `ShoppingListDaoImpl`.unitTypeToString(entity.amountUnitType)
                 statement.bindText(6, _tmp)
                 val _tmpExtraAmount: Float? = entity.extraAmount
                 if (_tmpExtraAmount == null) {
                     statement.bindNull(7)
                 } else {
-                    statement.bindDouble(7, _tmpExtraAmount)
+                    statement.bindDouble(7, _tmpExtraAmount.toDouble())
                 }
                 val _tmpExtraAmountUnitType: AmountType? = entity.extraAmountUnitType
                 if (_tmpExtraAmountUnitType == null) {

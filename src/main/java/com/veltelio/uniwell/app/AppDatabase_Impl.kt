@@ -65,7 +65,7 @@ import app.database.MealPlanDao
 import app.database.MealPlanDao3
 // pending: import mealplan.MealPlanDao3_Impl
 import app.database.ShoppingListDao
-// pending: import app.database.ShoppingListDaoImpl
+import app.database.ShoppingListDaoImpl
 // pending: import app.database.dao.WorkoutDao
 // pending: import app.database.dao.RelationDaoImpl
 
@@ -136,7 +136,7 @@ class AppDatabase_Impl : AppDatabase() {
     // pending: @JvmField val _profileDao: Lazy<ProfileDao> = lazy { ProfileDaoImpl(this) }
     // pending: @JvmField val _mealPlanDao: Lazy<MealPlanDao> = lazy { MealPlanDao_Impl(this) }
     // pending: @JvmField val _mealPlanDao2: Lazy<MealPlanDao2> = lazy { MealPlanDao2_Impl(this) }
-    // pending: @JvmField val _shoppingListDao: Lazy<ShoppingListDao> = lazy { ShoppingListDaoImpl(this) }
+    @JvmField val _shoppingListDao: Lazy<ShoppingListDao> = lazy { ShoppingListDaoImpl(this) }
     // pending: @JvmField val _mealDao: Lazy<MealDao> = lazy { MealDao_Impl(this) }
     // pending: @JvmField val _ingredientQueries: Lazy<IngredientQueries> = lazy { IngredientQueries_Impl(this) }
     // pending: @JvmField val _workoutDao: Lazy<WorkoutDao> = lazy { RelationDaoImpl(this) }
@@ -194,7 +194,7 @@ class AppDatabase_Impl : AppDatabase() {
     // pending: @JvmField val lazyStateRepository: Lazy<StateRepository> = lazy { ProductAccessDaoImpl(this) }
 
     override fun mealPlanDao(): MealPlanDao = TODO("MealPlanDao_Impl is not in the build yet")
-    override fun shoppingListDao(): ShoppingListDao = TODO("ShoppingListDaoImpl is not in the build yet")
+    override fun shoppingListDao(): ShoppingListDao = _shoppingListDao.value
     override fun workout2Dao(): Workout2Dao = TODO("WorkoutDaoImpl is not in the build yet")
     override fun equipmentDao(): EquipmentDao = TODO("EquipmentDaoImpl is not in the build yet")
     override fun contentDao(): ContentDao = contentDao.value
