@@ -1,11 +1,14 @@
 package dao
 
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndex
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performInTransactionSuspending
+import androidx.room.util.performSuspending
+import androidx.room.util.recursiveFetchArrayMap
+import androidx.room.util.recursiveFetchLongSparseArray
 import androidx.collection.ArrayMap
 import collection.LongArrayMap
-import dbutil.CursorUtil
-import dbutil.MapBatchRunner
-import dbutil.PlaceholderUtil
-import dbutil.RoomTransactions
 import androidx.room.CoroutinesRoom
 import flow.Flow2
 import app.ingredients.model.EatingGroupRef
@@ -186,7 +189,7 @@ public class ProfileDaoImpl(
     }
   }
 
-  public override suspend fun insert(item: Profile): Long = RoomTransactions.performTransaction(__db,
+  public override suspend fun insert(item: Profile): Long = performSuspending(__db,
       false, true) { _connection ->
     __insertionAdapterOfProfile.insertAndReturnId(_connection, item)
   }
@@ -203,62 +206,62 @@ public class ProfileDaoImpl(
       try {
         // Every column lookup throws if the column is missing, so a schema change that renames a
         // profiles column fails here rather than reading wrong data.
-        val _columnIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "id")
-        val _columnIndexOfCaloriesAmount: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfCaloriesAmount: Int = getColumnIndexOrThrow(_stmt,
             "calories_amount")
-        val _columnIndexOfCaloriesAmountType: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfCaloriesAmountType: Int = getColumnIndexOrThrow(_stmt,
             "calories_amount_type")
-        val _columnIndexOfWeightAmount: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfWeightAmount: Int = getColumnIndexOrThrow(_stmt,
             "weight_amount")
-        val _columnIndexOfWeightAmountType: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfWeightAmountType: Int = getColumnIndexOrThrow(_stmt,
             "weight_amount_type")
-        val _columnIndexOfHeightAmount: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfHeightAmount: Int = getColumnIndexOrThrow(_stmt,
             "height_amount")
-        val _columnIndexOfHeightAmountType: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfHeightAmountType: Int = getColumnIndexOrThrow(_stmt,
             "height_amount_type")
-        val _columnIndexOfStartingWeightAmount: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfStartingWeightAmount: Int = getColumnIndexOrThrow(_stmt,
             "starting_weight_amount")
-        val _columnIndexOfStartingWeightAmountType: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfStartingWeightAmountType: Int = getColumnIndexOrThrow(_stmt,
             "starting_weight_amount_type")
-        val _columnIndexOfTargetWeightAmount: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfTargetWeightAmount: Int = getColumnIndexOrThrow(_stmt,
             "target_weight_amount")
-        val _columnIndexOfTargetWeightAmountType: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfTargetWeightAmountType: Int = getColumnIndexOrThrow(_stmt,
             "target_weight_amount_type")
-        val _columnIndexOfWaterAmount: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfWaterAmount: Int = getColumnIndexOrThrow(_stmt,
             "water_amount")
-        val _columnIndexOfWaterAmountType: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfWaterAmountType: Int = getColumnIndexOrThrow(_stmt,
             "water_amount_type")
-        val _columnIndexOfEmail: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "email")
-        val _columnIndexOfBmi: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "bmi")
-        val _columnIndexOfBmiLabel: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "bmi_label")
-        val _columnIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "name")
-        val _columnIndexOfAge: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "age")
-        val _columnIndexOfLocale: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "locale")
-        val _columnIndexOfRegion: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "region")
-        val _columnIndexOfRegistrationDate: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfEmail: Int = getColumnIndexOrThrow(_stmt, "email")
+        val _columnIndexOfBmi: Int = getColumnIndexOrThrow(_stmt, "bmi")
+        val _columnIndexOfBmiLabel: Int = getColumnIndexOrThrow(_stmt, "bmi_label")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfAge: Int = getColumnIndexOrThrow(_stmt, "age")
+        val _columnIndexOfLocale: Int = getColumnIndexOrThrow(_stmt, "locale")
+        val _columnIndexOfRegion: Int = getColumnIndexOrThrow(_stmt, "region")
+        val _columnIndexOfRegistrationDate: Int = getColumnIndexOrThrow(_stmt,
             "registration_date")
-        val _columnIndexOfMeasurementUnit: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfMeasurementUnit: Int = getColumnIndexOrThrow(_stmt,
             "measurement_unit")
-        val _columnIndexOfWorkoutsTotalDuration: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfWorkoutsTotalDuration: Int = getColumnIndexOrThrow(_stmt,
             "workouts_total_duration")
-        val _columnIndexOfWorkoutsTotalCount: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfWorkoutsTotalCount: Int = getColumnIndexOrThrow(_stmt,
             "workouts_total_count")
-        val _columnIndexOfWorkoutsLatestStreak: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfWorkoutsLatestStreak: Int = getColumnIndexOrThrow(_stmt,
             "workouts_latest_streak")
-        val _columnIndexOfMealPlanPaid: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfMealPlanPaid: Int = getColumnIndexOrThrow(_stmt,
             "meal_plan_paid")
-        val _columnIndexOfWorkoutPaid: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfWorkoutPaid: Int = getColumnIndexOrThrow(_stmt,
             "workout_paid")
-        val _columnIndexOfWorkoutDurationDays: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfWorkoutDurationDays: Int = getColumnIndexOrThrow(_stmt,
             "workout_duration_days")
-        val _columnIndexOfAnimalFoodPreference: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfAnimalFoodPreference: Int = getColumnIndexOrThrow(_stmt,
             "animal_food_preference")
-        val _columnIndexOfEssentialWeightAmount: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfEssentialWeightAmount: Int = getColumnIndexOrThrow(_stmt,
             "essential_weight_amount")
-        val _columnIndexOfEssentialWeightAmountType: Int = CursorUtil.getColumnIndexOrThrow(_stmt,
+        val _columnIndexOfEssentialWeightAmountType: Int = getColumnIndexOrThrow(_stmt,
             "essential_weight_amount_type")
-        val _columnIndexOfTimezone: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "timezone")
-        val _columnIndexOfGender: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "gender")
+        val _columnIndexOfTimezone: Int = getColumnIndexOrThrow(_stmt, "timezone")
+        val _columnIndexOfGender: Int = getColumnIndexOrThrow(_stmt, "gender")
         val _result: Profile?
         if (_stmt.step()) {
           val _tmpId: String
@@ -376,19 +379,19 @@ public class ProfileDaoImpl(
 
   public override suspend fun delete(item: Profile) {
     // Runs the interface's default implementation inside a single transaction.
-    RoomTransactions.performInTransaction(__db) {
+    performInTransactionSuspending(__db) {
       super@ProfileDaoImpl.delete(item)
     }
   }
 
   public override suspend fun update(item: Profile) {
-    RoomTransactions.performTransaction(__db, false, true) { _connection ->
+    performSuspending(__db, false, true) { _connection ->
       __updateAdapterOfProfile.handle(_connection, item)
     }
   }
 
   public override suspend fun upsertItems(items: List<SubscriptionContainer>) {
-    RoomTransactions.performTransaction(__db, false, true) { _connection ->
+    performSuspending(__db, false, true) { _connection ->
       __insertionAdapterOfSubscriptionContainer.insert(_connection, items)
     }
   }
@@ -403,13 +406,13 @@ public class ProfileDaoImpl(
     }
     // Larger key sets are split into batches that fit the bind parameter limit.
     if (profileId.size > 999) {
-      MapBatchRunner.recursiveFetchArrayMap(profileId, true) { _tmpMap ->
+      recursiveFetchArrayMap(profileId, true) { _tmpMap ->
         loadAchievementsByProfile(connection, _tmpMap)
       }
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    PlaceholderUtil.appendPlaceholders(_stringBuilder, profileId.keys.size)
+    appendPlaceholders(_stringBuilder, profileId.keys.size)
     val _sql: String = "SELECT `id`,`weight_goal_id`,`name`,`image_url`,`icon_url`,`icon_title`,`type`,`completed`,`target`,`index`,`profile_id`,`target_relative`,`share_link`,`title`,`sub_title` FROM `achievements` WHERE `profile_id` IN (" + _stringBuilder + ")"
     val _stmt: SQLiteStatement = connection.prepare(_sql)
     var _argIndex: Int = 1
@@ -419,7 +422,7 @@ public class ProfileDaoImpl(
     }
     try {
       // If the query somehow lacks profile_id, the method returns with every list left unchanged.
-      val _columnIndexOfProfileId: Int = CursorUtil.getColumnIndex(_stmt, "profile_id")
+      val _columnIndexOfProfileId: Int = getColumnIndex(_stmt, "profile_id")
       if (_columnIndexOfProfileId == -1) {
         return
       }
@@ -495,13 +498,13 @@ public class ProfileDaoImpl(
       return
     }
     if (goalId.size() > 999) {
-      MapBatchRunner.recursiveFetchLongMap(goalId) { _tmpMap ->
+      recursiveFetchLongSparseArray(goalId, true) { _tmpMap ->
         loadAchievementsByWeightGoal(connection, _tmpMap)
       }
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    PlaceholderUtil.appendPlaceholders(_stringBuilder, goalId.size())
+    appendPlaceholders(_stringBuilder, goalId.size())
     val _sql: String = "SELECT `id`,`weight_goal_id`,`name`,`image_url`,`icon_url`,`icon_title`,`type`,`completed`,`target`,`index`,`profile_id`,`target_relative`,`share_link`,`title`,`sub_title` FROM `achievements` WHERE `weight_goal_id` IN (" + _stringBuilder + ")"
     val _stmt: SQLiteStatement = connection.prepare(_sql)
     var _argIndex: Int = 1
@@ -511,7 +514,7 @@ public class ProfileDaoImpl(
       _argIndex++
     }
     try {
-      val _columnIndexOfWeightGoalId: Int = CursorUtil.getColumnIndex(_stmt, "weight_goal_id")
+      val _columnIndexOfWeightGoalId: Int = getColumnIndex(_stmt, "weight_goal_id")
       if (_columnIndexOfWeightGoalId == -1) {
         return
       }
@@ -596,13 +599,13 @@ public class ProfileDaoImpl(
       return
     }
     if (eatingGroupId.size > 999) {
-      MapBatchRunner.recursiveFetchArrayMap(eatingGroupId, false) { _tmpMap ->
+      recursiveFetchArrayMap(eatingGroupId, false) { _tmpMap ->
         loadEatingGroups(connection, _tmpMap)
       }
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    PlaceholderUtil.appendPlaceholders(_stringBuilder, eatingGroupId.keys.size)
+    appendPlaceholders(_stringBuilder, eatingGroupId.keys.size)
     val _sql: String = "SELECT `id`,`title`,`active`,`description` FROM `eating_groups` WHERE `id` IN (" + _stringBuilder + ")"
     val _stmt: SQLiteStatement = connection.prepare(_sql)
     var _argIndex: Int = 1
@@ -611,7 +614,7 @@ public class ProfileDaoImpl(
       _argIndex++
     }
     try {
-      val _columnIndexOfId: Int = CursorUtil.getColumnIndex(_stmt, "id")
+      val _columnIndexOfId: Int = getColumnIndex(_stmt, "id")
       if (_columnIndexOfId == -1) {
         return
       }
@@ -670,13 +673,13 @@ public class ProfileDaoImpl(
       return
     }
     if (profileId.size > 999) {
-      MapBatchRunner.recursiveFetchArrayMap(profileId, false) { _tmpMap ->
+      recursiveFetchArrayMap(profileId, false) { _tmpMap ->
         loadMealPlans(connection, _tmpMap)
       }
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    PlaceholderUtil.appendPlaceholders(_stringBuilder, profileId.keys.size)
+    appendPlaceholders(_stringBuilder, profileId.keys.size)
     val _sql: String = "SELECT `id`,`start_date`,`updated_date_time`,`duration_days`,`profile_id` FROM `meal_plan` WHERE `profile_id` IN (" + _stringBuilder + ")"
     val _stmt: SQLiteStatement = connection.prepare(_sql)
     var _argIndex: Int = 1
@@ -685,7 +688,7 @@ public class ProfileDaoImpl(
       _argIndex++
     }
     try {
-      val _columnIndexOfProfileId: Int = CursorUtil.getColumnIndex(_stmt, "profile_id")
+      val _columnIndexOfProfileId: Int = getColumnIndex(_stmt, "profile_id")
       if (_columnIndexOfProfileId == -1) {
         return
       }
@@ -731,13 +734,13 @@ public class ProfileDaoImpl(
       return
     }
     if (profileId.size > 999) {
-      MapBatchRunner.recursiveFetchArrayMap(profileId, false) { _tmpMap ->
+      recursiveFetchArrayMap(profileId, false) { _tmpMap ->
         loadMealPlanSettings(connection, _tmpMap)
       }
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    PlaceholderUtil.appendPlaceholders(_stringBuilder, profileId.keys.size)
+    appendPlaceholders(_stringBuilder, profileId.keys.size)
     val _sql: String = "SELECT `id`,`eating_group_id` FROM `meal_plan_settings` WHERE `id` IN (" + _stringBuilder + ")"
     val _stmt: SQLiteStatement = connection.prepare(_sql)
     var _argIndex: Int = 1
@@ -746,7 +749,7 @@ public class ProfileDaoImpl(
       _argIndex++
     }
     try {
-      val _columnIndexOfId: Int = CursorUtil.getColumnIndex(_stmt, "id")
+      val _columnIndexOfId: Int = getColumnIndex(_stmt, "id")
       if (_columnIndexOfId == -1) {
         return
       }
@@ -810,13 +813,13 @@ public class ProfileDaoImpl(
       return
     }
     if (eatingGroupId.size > 999) {
-      MapBatchRunner.recursiveFetchArrayMap(eatingGroupId, true) { _tmpMap ->
+      recursiveFetchArrayMap(eatingGroupId, true) { _tmpMap ->
         loadMealsForEatingGroups(connection, _tmpMap)
       }
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    PlaceholderUtil.appendPlaceholders(_stringBuilder, eatingGroupId.keys.size)
+    appendPlaceholders(_stringBuilder, eatingGroupId.keys.size)
     val _sql: String = "SELECT `meals`.`id` AS `id`,`meals`.`position` AS `position`,`meals`.`name` AS `name`,`meals`.`tracker_type` AS `tracker_type`,_junction.`eating_group_id` FROM `meal_to_eating_group_relation` AS _junction INNER JOIN `meals` ON (_junction.`meal_id` = `meals`.`id`) WHERE _junction.`eating_group_id` IN (" + _stringBuilder + ")"
     val _stmt: SQLiteStatement = connection.prepare(_sql)
     var _argIndex: Int = 1
@@ -866,13 +869,13 @@ public class ProfileDaoImpl(
       return
     }
     if (settingsId.size > 999) {
-      MapBatchRunner.recursiveFetchArrayMap(settingsId, true) { _tmpMap ->
+      recursiveFetchArrayMap(settingsId, true) { _tmpMap ->
         loadNutritionRestrictions(connection, _tmpMap)
       }
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    PlaceholderUtil.appendPlaceholders(_stringBuilder, settingsId.keys.size)
+    appendPlaceholders(_stringBuilder, settingsId.keys.size)
     val _sql: String = "SELECT `nutrition_restrictions`.`id` AS `id`,`nutrition_restrictions`.`active` AS `active`,`nutrition_restrictions`.`name` AS `name`,`nutrition_restrictions`.`title` AS `title`,`nutrition_restrictions`.`type` AS `type`,_junction.`settings_id` FROM `nutrition_restriction_to_mealplan_settings_relation` AS _junction INNER JOIN `nutrition_restrictions` ON (_junction.`restriction_id` = `nutrition_restrictions`.`id`) WHERE _junction.`settings_id` IN (" + _stringBuilder + ")"
     val _stmt: SQLiteStatement = connection.prepare(_sql)
     var _argIndex: Int = 1
@@ -921,13 +924,13 @@ public class ProfileDaoImpl(
       return
     }
     if (profileId.size > 999) {
-      MapBatchRunner.recursiveFetchArrayMap(profileId, true) { _tmpMap ->
+      recursiveFetchArrayMap(profileId, true) { _tmpMap ->
         loadSubscriptions(connection, _tmpMap)
       }
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    PlaceholderUtil.appendPlaceholders(_stringBuilder, profileId.keys.size)
+    appendPlaceholders(_stringBuilder, profileId.keys.size)
     val _sql: String = "SELECT `id`,`profile_id`,`payment_provider`,`status`,`expired_at`,`product_id` FROM `user_subscription` WHERE `profile_id` IN (" + _stringBuilder + ")"
     val _stmt: SQLiteStatement = connection.prepare(_sql)
     var _argIndex: Int = 1
@@ -936,7 +939,7 @@ public class ProfileDaoImpl(
       _argIndex++
     }
     try {
-      val _columnIndexOfProfileId: Int = CursorUtil.getColumnIndex(_stmt, "profile_id")
+      val _columnIndexOfProfileId: Int = getColumnIndex(_stmt, "profile_id")
       if (_columnIndexOfProfileId == -1) {
         return
       }
@@ -988,13 +991,13 @@ public class ProfileDaoImpl(
       return
     }
     if (profileId.size > 999) {
-      MapBatchRunner.recursiveFetchArrayMap(profileId, true) { _tmpMap ->
+      recursiveFetchArrayMap(profileId, true) { _tmpMap ->
         loadWeightGoals(connection, _tmpMap)
       }
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    PlaceholderUtil.appendPlaceholders(_stringBuilder, profileId.keys.size)
+    appendPlaceholders(_stringBuilder, profileId.keys.size)
     val _sql: String = "SELECT `id`,`profile_id`,`weight_start`,`weight_start_type`,`weight_end`,`weight_end_type`,`is_completed` FROM `weight_goals` WHERE `profile_id` IN (" + _stringBuilder + ")"
     val _stmt: SQLiteStatement = connection.prepare(_sql)
     var _argIndex: Int = 1
@@ -1003,7 +1006,7 @@ public class ProfileDaoImpl(
       _argIndex++
     }
     try {
-      val _columnIndexOfProfileId: Int = CursorUtil.getColumnIndex(_stmt, "profile_id")
+      val _columnIndexOfProfileId: Int = getColumnIndex(_stmt, "profile_id")
       if (_columnIndexOfProfileId == -1) {
         return
       }
@@ -1077,13 +1080,13 @@ public class ProfileDaoImpl(
       return
     }
     if (profileId.size > 999) {
-      MapBatchRunner.recursiveFetchArrayMap(profileId, true) { _tmpMap ->
+      recursiveFetchArrayMap(profileId, true) { _tmpMap ->
         loadWeightHistory(connection, _tmpMap)
       }
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
-    PlaceholderUtil.appendPlaceholders(_stringBuilder, profileId.keys.size)
+    appendPlaceholders(_stringBuilder, profileId.keys.size)
     val _sql: String = "SELECT `id`,`date`,`profile_id`,`weight_amount`,`weight_amount_type`,`essential`,`is_starting` FROM `weight_history` WHERE `profile_id` IN (" + _stringBuilder + ")"
     val _stmt: SQLiteStatement = connection.prepare(_sql)
     var _argIndex: Int = 1
@@ -1092,7 +1095,7 @@ public class ProfileDaoImpl(
       _argIndex++
     }
     try {
-      val _columnIndexOfProfileId: Int = CursorUtil.getColumnIndex(_stmt, "profile_id")
+      val _columnIndexOfProfileId: Int = getColumnIndex(_stmt, "profile_id")
       if (_columnIndexOfProfileId == -1) {
         return
       }

@@ -1,5 +1,9 @@
 package app.database
 
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndex
+import androidx.room.util.performSuspending
+import androidx.room.util.recursiveFetchMap
 import app.dao.ConnectionAction
 import app.callbacks6.QueryDispatcher
 import app.callbacks6.WriteDispatcher
@@ -20,10 +24,6 @@ import androidx.room.RoomDatabase
 import androidx.room.EntityUpsertAdapter
 import androidx.room.CoroutinesRoom
 import roomflow.Flow2
-import roomutil.CursorUtil
-import roomutil.MapBatchRunner
-import roomutil.PlaceholderUtil
-import roomutil.RoomTransactions
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import nutrition.AmountType
@@ -187,7 +187,7 @@ class MealDaoImpl(
     override suspend fun upsertQuariRix(quariRix: QuariRixUpsertData) {
         // The last two flags are the reverse of those in getMeal, which passes true and false, so
         // writes and reads go through different transaction modes.
-        return RoomTransactions.performSuspending(
+        return performSuspending(
             db,
             ReadWriteLambda(3, this, quariRix),
             false,
@@ -196,7 +196,7 @@ class MealDaoImpl(
     }
 
     override suspend fun setFavorite(mealId: String, favorite: Boolean) {
-        return RoomTransactions.performSuspending(
+        return performSuspending(
             db,
             SetFavoriteAction(favorite, mealId),
             false,
@@ -224,7 +224,7 @@ class MealDaoImpl(
     }
 
     override suspend fun setTracked(courseId: String, tracked: Boolean) {
-        return RoomTransactions.performSuspending(
+        return performSuspending(
             db,
             SetTrackedAction(tracked, courseId),
             false,
@@ -233,7 +233,7 @@ class MealDaoImpl(
     }
 
     override suspend fun updateRating(courseId: String, rating: Int) {
-        return RoomTransactions.performSuspending(
+        return performSuspending(
             db,
             SetUserRatingAction(rating, courseId),
             false,
@@ -243,23 +243,23 @@ class MealDaoImpl(
 
     override suspend fun getMeal(mealId: String): CombinedQuariRixData? {
         // Returns null when no row matches the id.
-        return RoomTransactions.performSuspending(db, QueryDispatcher(2, mealId, this), true, false)
+        return performSuspending(db, true, false, QueryDispatcher(2, mealId, this))
     }
 
     override suspend fun deleteMealCourses(ids: List<String>) {
         // One placeholder is added per id; with three ids the statement ends "IN (?,?,?)".
         val _stringBuilder = StringBuilder("DELETE FROM meal_courses WHERE id IN (")
-        PlaceholderUtil.appendPlaceholders(ids.size, _stringBuilder)
+        appendPlaceholders(ids.size, _stringBuilder)
         _stringBuilder.append(")")
         val _sql = _stringBuilder.toString()
         // An empty list yields "IN ()", and the ids are bound by IdsStatementAction in list order.
-        return RoomTransactions.performSuspending(db, IdsStatementAction(_sql, ids, 0), false, true)
+        return performSuspending(db, false, true, IdsStatementAction(_sql, ids, 0))
     }
 
     override suspend fun getCoursesWithIngredients(
         courseId: String
     ): List<ExportedCourseData> {
-        return RoomTransactions.performSuspending(
+        return performSuspending(
             db,
             ConnectionAction(5, courseId, this),
             true,
@@ -271,7 +271,7 @@ class MealDaoImpl(
         courseId: String,
         name: String
     ): Any? {
-        return RoomTransactions.performSuspending(
+        return performSuspending(
             db,
             CategorizedContentQuery(1, this, courseId, name),
             true,
@@ -297,7 +297,7 @@ class MealDaoImpl(
         if (tmpMap.size > 999) {
             // With 2500 keys the runner splits the map into chunks of at most 999 and calls back
             // into this function for each chunk, so no single statement exceeds the limit.
-            MapBatchRunner.recursiveFetchMap(
+            recursiveFetchMap(
                 tmpMap,
                 false,
                 RoomTransactionFunction(
@@ -312,7 +312,7 @@ class MealDaoImpl(
             "SELECT `categories`.`id` AS `id`,`categories`.`name` AS `name`,_junction.`ingredient_calculation_id` FROM `ingredient_to_category_relation` AS _junction INNER JOIN `categories` ON (_junction.`category_id` = `categories`.`id`) WHERE _junction.`ingredient_calculation_id` IN ("
         )
         val _inputSize: Int = tmpMap.size
-        PlaceholderUtil.appendPlaceholders(_inputSize, _stringBuilder)
+        appendPlaceholders(_inputSize, _stringBuilder)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         val _stmt: SQLiteStatement = connection.prepare(_sql)
@@ -357,7 +357,7 @@ class MealDaoImpl(
         // Same batching as loadCategories; the `true` flag differs from the one passed there, in
         // line with these values being lists rather than single models.
         if (tmpMap.size > 999) {
-            MapBatchRunner.recursiveFetchMap(
+            recursiveFetchMap(
                 tmpMap,
                 true,
                 WriteDispatcher(
@@ -377,7 +377,7 @@ class MealDaoImpl(
                     "`image_url` FROM `ingredients` WHERE `courseId` IN ("
         )
         val _inputSize: Int = tmpMap.size
-        PlaceholderUtil.appendPlaceholders(_inputSize, _stringBuilder)
+        appendPlaceholders(_inputSize, _stringBuilder)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -389,7 +389,7 @@ class MealDaoImpl(
         try {
             // If the `courseId` column is missing there is nothing to match on, so the lists stay
             // unfilled; the finally block still closes the statement.
-            val _itemKeyIndex = CursorUtil.getColumnIndex(_stmt, "courseId")
+            val _itemKeyIndex = getColumnIndex(_stmt, "courseId")
             if (_itemKeyIndex == -1) {
                 return
             }
@@ -501,7 +501,7 @@ class MealDaoImpl(
         }
         // Same 999-key batching as the other loaders.
         if (tmpMap.size > 999) {
-            MapBatchRunner.recursiveFetchMap(
+            recursiveFetchMap(
                 tmpMap,
                 true,
                 DispatchingFunction1(3, this, _connection)
@@ -513,7 +513,7 @@ class MealDaoImpl(
                     "`course_id` IN ("
         )
         val _inputSize: Int = tmpMap.size
-        PlaceholderUtil.appendPlaceholders(_inputSize, _stringBuilder)
+        appendPlaceholders(_inputSize, _stringBuilder)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -523,7 +523,7 @@ class MealDaoImpl(
             _argCount++
         }
         try {
-            val _itemKeyIndex = CursorUtil.getColumnIndex(_stmt, "course_id")
+            val _itemKeyIndex = getColumnIndex(_stmt, "course_id")
             if (_itemKeyIndex == -1) {
                 return
             }

@@ -1,5 +1,9 @@
 package app.database
 
+import androidx.room.util.performBlocking
+import androidx.room.util.performInTransactionSuspending
+import androidx.room.util.performSuspending
+import androidx.room.util.recursiveFetchArrayMap
 import app.callbacks2.FunctionDispatcher
 import app.callbacks5.MappingFunction
 import androidx.collection.ArrayMap
@@ -30,8 +34,6 @@ import app.meal.model.MealToEatingGroup
 import app.meals.ui.SearchFieldLambda
 import androidx.room.CoroutinesRoom
 import app.room.Flow2
-import app.room.MapBatchRunner
-import app.room.RoomTransactions
 import app.serial.RoomStatementUtil
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
@@ -78,7 +80,7 @@ class MealDao_Impl(
     val mealGroupUpdateAdapter: MealGroupUpdateAdapter = MealGroupUpdateAdapter()
 
     override fun insertIngredient(swapCourseToMealGroupRelation: MealSwapCourseGroupIds) {
-        RoomTransactions.performBlocking(
+        performBlocking(
             database,
             false,
             GroupRelationInsertLambda(3, this, swapCourseToMealGroupRelation)
@@ -88,13 +90,13 @@ class MealDao_Impl(
     override suspend fun updateMealPlan(mealPlan: MealGroupEntity) {
         // The inherited default body runs inside one transaction, so all of its steps commit
         // together or roll back together.
-        RoomTransactions.performInTransactionSuspending(database) {
+        performInTransactionSuspending(database) {
             super@MealDao_Impl.updateMealPlan(mealPlan)
         }
     }
 
     override fun insertDayMeal(favoriteToMealLabelRelation: FavoriteCourseMealLabelIds) {
-        RoomTransactions.performBlocking(
+        performBlocking(
             database,
             false,
             LabelRelationInsertLambda(3, this, favoriteToMealLabelRelation)
@@ -116,7 +118,7 @@ class MealDao_Impl(
         // Com mais de 999 grupos de refeições, o carregamento é feito em lotes.
         if (_map.size > 999) {
             // Executa o carregamento de refeições em lotes.
-            MapBatchRunner.runInBatches(
+            recursiveFetchArrayMap(
                 _map,
                 true,
                 SearchFieldLambda(2, this, _connection)
@@ -192,24 +194,24 @@ class MealDao_Impl(
     }
 
     override suspend fun getMealsByDate() {
-        RoomTransactions.performSuspending(database, MealPlanFunction(2), false, true)
+        performSuspending(database, false, true, MealPlanFunction(2))
     }
 
     override suspend fun getQuariRix() =
-        RoomTransactions.performSuspending(database, FunctionDispatcher(2), true, false)
+        performSuspending(database, true, false, FunctionDispatcher(2))
 
     override suspend fun loadAll() =
-        RoomTransactions.performSuspending(database, DaoQueryLambda(this, 0), true, false)
+        performSuspending(database, true, false, DaoQueryLambda(this, 0))
 
     override suspend fun insertMealEntity(mealEntity: Meal) =
-        RoomTransactions.performSuspending(database, QueryBlock(4, this, mealEntity), false, true)
+        performSuspending(database, false, true, QueryBlock(4, this, mealEntity))
 
     override suspend fun updateQuariRix(mealEntity: CourseMealGroupIds) {
-        RoomTransactions.performSuspending(database, RelationInsertLambda(2, this, mealEntity), false, true)
+        performSuspending(database, false, true, RelationInsertLambda(2, this, mealEntity))
     }
 
     override fun deleteDayMeal(swapCourseToMealLabelRelation: SwapCourseMealLabelIds) {
-        RoomTransactions.performBlocking(
+        performBlocking(
             database,
             false,
             ConnectionLambda3(4, this, swapCourseToMealLabelRelation)
@@ -217,14 +219,14 @@ class MealDao_Impl(
     }
 
     override suspend fun getMealByName(date: String) =
-        RoomTransactions.performSuspending(database, KeyedQueryLambda(0, date, this), true, false)
+        performSuspending(database, true, false, KeyedQueryLambda(0, date, this))
 
     override suspend fun updateMeal(meal: Meal) {
-        RoomTransactions.performSuspending(database, SwapQueryLambda(6, this, meal), false, true)
+        performSuspending(database, false, true, SwapQueryLambda(6, this, meal))
     }
 
     override fun insertDaySession(swapQuariRixToQuariRixRelation: CourseSwapCourseIds) {
-        RoomTransactions.performBlocking(
+        performBlocking(
             database,
             false,
             ActionLambda(3, this, swapQuariRixToQuariRixRelation)
@@ -232,33 +234,33 @@ class MealDao_Impl(
     }
 
     override suspend fun getDaySessions(date: String) {
-        RoomTransactions.performSuspending(database, KeyedWriteLambda(date, 0), false, true)
+        performSuspending(database, false, true, KeyedWriteLambda(date, 0))
     }
 
     override suspend fun insertEatingGroup(eatingGroup: RecipeDescriptor) =
-        RoomTransactions.performSuspending(database, LambdaDispatcher2(3, this, eatingGroup), false, true)
+        performSuspending(database, false, true, LambdaDispatcher2(3, this, eatingGroup))
 
     override suspend fun updateEatingGroup(eatingGroup: RecipeDescriptor) {
-        RoomTransactions.performSuspending(database, TransactionBlock(1, this, eatingGroup), false, true)
+        performSuspending(database, false, true, TransactionBlock(1, this, eatingGroup))
     }
 
     override suspend fun upsertEatingGroup(entry: RecipeDescriptor) {
         // As with updateMealPlan, the inherited upsert runs as one transaction, so a failure
         // part-way leaves no partial write.
-        RoomTransactions.performInTransactionSuspending(database) {
+        performInTransactionSuspending(database) {
             super@MealDao_Impl.upsertEatingGroup(entry)
         }
     }
 
     override suspend fun upsertDayTracking(day: MealLabelEntity) {
         // This runs the inherited body in a transaction for the same all-or-nothing result.
-        RoomTransactions.performInTransactionSuspending(database) {
+        performInTransactionSuspending(database) {
             super@MealDao_Impl.upsertDayTracking(day)
         }
     }
 
     override suspend fun deleteMealsByIds(ids: ArrayList<String>) {
-        RoomTransactions.performSuspending(database, ActionFunction2(3, this, ids), false, true)
+        performSuspending(database, false, true, ActionFunction2(3, this, ids))
     }
 
     /**

@@ -1,9 +1,9 @@
 package app.database
 
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.collection.ArrayMap
 import app.database.entity.DaySessionEntity
 import app.ingredients.model.Meal
-import roomutil.CursorUtil
 import androidx.sqlite.SQLiteConnection
 import app.tracker.dao.DiaryDao
 
@@ -28,10 +28,10 @@ class MealQueryFunction(
                 val _stmt = _connection.prepare("SELECT * FROM meals WHERE id=?")
                 try {
                     _stmt.bindText(1, id)
-                    val _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_stmt, "id")
-                    val _columnIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_stmt, "position")
-                    val _columnIndexOfName = CursorUtil.getColumnIndexOrThrow(_stmt, "name")
-                    val _columnIndexOfTrackerType = CursorUtil.getColumnIndexOrThrow(_stmt, "tracker_type")
+                    val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfPosition = getColumnIndexOrThrow(_stmt, "position")
+                    val _columnIndexOfName = getColumnIndexOrThrow(_stmt, "name")
+                    val _columnIndexOfTrackerType = getColumnIndexOrThrow(_stmt, "tracker_type")
                     var _result: Meal? = null
                     // Only the first matching row is read; with no match the result stays null.
                     if (_stmt.step()) {
@@ -66,8 +66,8 @@ class MealQueryFunction(
                     _argIndex = 2
                     _stmt.bindText(_argIndex, endDate)
 
-                    val _columnIndexOfDate = CursorUtil.getColumnIndexOrThrow(_stmt, "date")
-                    val _columnIndexOfSessionsCount = CursorUtil.getColumnIndexOrThrow(_stmt, "sessions_count")
+                    val _columnIndexOfDate = getColumnIndexOrThrow(_stmt, "date")
+                    val _columnIndexOfSessionsCount = getColumnIndexOrThrow(_stmt, "sessions_count")
 
                     val result = ArrayList<DaySessionEntity>()
                     while (_stmt.step()) {

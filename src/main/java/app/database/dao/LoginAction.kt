@@ -1,5 +1,6 @@
 package app.database.dao
 
+import androidx.room.util.getColumnIndexOrThrow
 import android.os.Bundle
 import android.util.Patterns
 import android.view.View
@@ -41,7 +42,6 @@ import com.veltelio.uniwell.presentation.login.fragments.SocialLoginFragment
 import com.veltelio.uniwell.presentation.one_to_one.base.model.ConsultationSource
 import com.veltelio.uniwell.presentation.paywall.fragments.LockedContentFragment
 import coroutines.Builders
-import dbutil.StatementUtil
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import diary.state.DiaryEvent
 import fasting.payload.FastingDateTimePayload
@@ -75,13 +75,13 @@ class LoginAction(@JvmField val receiver: Any?, @JvmField val caseId: Int) : (An
                 try {
                     // Column indices are resolved by name once before the loop; a missing column
                     // throws before any row is read.
-                    val _columnIndexOfId = StatementUtil.getColumnIndexOrThrow(_stmt, "id")
-                    val _columnIndexOfDate = StatementUtil.getColumnIndexOrThrow(_stmt, "date")
-                    val _columnIndexOfProfileId = StatementUtil.getColumnIndexOrThrow(_stmt, "profile_id")
-                    val _columnIndexOfWeightAmount = StatementUtil.getColumnIndexOrThrow(_stmt, "weight_amount")
-                    val _columnIndexOfWeightAmountType = StatementUtil.getColumnIndexOrThrow(_stmt, "weight_amount_type")
-                    val _columnIndexOfEssential = StatementUtil.getColumnIndexOrThrow(_stmt, "essential")
-                    val _columnIndexOfIsStarting = StatementUtil.getColumnIndexOrThrow(_stmt, "is_starting")
+                    val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfDate = getColumnIndexOrThrow(_stmt, "date")
+                    val _columnIndexOfProfileId = getColumnIndexOrThrow(_stmt, "profile_id")
+                    val _columnIndexOfWeightAmount = getColumnIndexOrThrow(_stmt, "weight_amount")
+                    val _columnIndexOfWeightAmountType = getColumnIndexOrThrow(_stmt, "weight_amount_type")
+                    val _columnIndexOfEssential = getColumnIndexOrThrow(_stmt, "essential")
+                    val _columnIndexOfIsStarting = getColumnIndexOrThrow(_stmt, "is_starting")
                     val _result: MutableList<WeightEntry> = mutableListOf()
                     while (_stmt.step()) {
                         val _tmpId: String
@@ -139,8 +139,8 @@ class LoginAction(@JvmField val receiver: Any?, @JvmField val caseId: Int) : (An
                 val _sql = "SELECT * FROM learn_group_availability WHERE available=1 AND type!='Unknown'"
                 val stmt = _connection.prepare(_sql)
                 try {
-                    val _columnIndexOfType = StatementUtil.getColumnIndexOrThrow(stmt, "type")
-                    val _columnIndexOfAvailable = StatementUtil.getColumnIndexOrThrow(stmt, "available")
+                    val _columnIndexOfType = getColumnIndexOrThrow(stmt, "type")
+                    val _columnIndexOfAvailable = getColumnIndexOrThrow(stmt, "available")
                     val _result: MutableList<TypeWithFlag> = mutableListOf<TypeWithFlag>()
                     while (stmt.step()) {
                         val _tmpType: LearnGroupType
@@ -166,10 +166,10 @@ class LoginAction(@JvmField val receiver: Any?, @JvmField val caseId: Int) : (An
                 val _sql = "SELECT * FROM eating_groups"
                 val _stmt = _connection.prepare(_sql)
                 try {
-                    val _columnIndexOfId = StatementUtil.getColumnIndexOrThrow(_stmt, "id")
-                    val _columnIndexOfTitle = StatementUtil.getColumnIndexOrThrow(_stmt, "title")
-                    val _columnIndexOfActive = StatementUtil.getColumnIndexOrThrow(_stmt, "active")
-                    val _columnIndexOfDescription = StatementUtil.getColumnIndexOrThrow(_stmt, "description")
+                    val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+                    val _columnIndexOfTitle = getColumnIndexOrThrow(_stmt, "title")
+                    val _columnIndexOfActive = getColumnIndexOrThrow(_stmt, "active")
+                    val _columnIndexOfDescription = getColumnIndexOrThrow(_stmt, "description")
                     val _collectionMeals = CompactMap<String, List<Meal>>()
                     // First pass: collect the group ids whose meals have to be loaded.
                     while (_stmt.step()) {
