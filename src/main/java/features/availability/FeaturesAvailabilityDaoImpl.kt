@@ -16,7 +16,7 @@ internal class FeaturesAvailabilityDaoImpl(
         override fun createQuery(): String = "INSERT OR REPLACE INTO `features_availability_um_info` (`id`,`has_consultations_fasting_tips`) VALUES (?,?)"
 
         override fun bind(statement: SQLiteStatement, entity: IndexedFlag) {
-            statement.bindLong(1, entity.index)
+            statement.bindLong(1, entity.index.toLong())
             // The boolean is stored as an integer: true becomes 1, false becomes 0.
             val _tmp: Int = if (entity.active) 1 else 0
             statement.bindLong(2, _tmp.toLong())
@@ -52,7 +52,7 @@ internal class FeaturesAvailabilityDaoImpl(
                     // Any nonzero stored value reads back as active, so 2 maps to true as well as
                     // 1.
                     _tmpActive = _tmp != 0
-                    _item = IndexedFlag(_tmpIndex,_tmpActive)
+                    _item = IndexedFlag(_tmpIndex.toInt(), _tmpActive)
                     _result.add(_item)
                 }
                 _result

@@ -3,4 +3,4 @@ package app.fasting.state
 /**
  * Pairs a position with an on/off state; both are fixed at construction.
  */
-internal class IndexedFlag(val index: Int, val active: Boolean)
+class IndexedFlag(val index: Int, val active: Boolean)

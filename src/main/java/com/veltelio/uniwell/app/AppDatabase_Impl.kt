@@ -45,8 +45,8 @@ import app.callbacks6.TrackerFoodDao
 import app.fasting5.FastingOnboardDao
 import app.fasting5.FastingOnboardDao_Impl
 
-// pending: import features.availability.FeaturesAvailabilityDao
-// pending: import features.availability.FeaturesAvailabilityDaoImpl
+import features.availability.FeaturesAvailabilityDao
+import features.availability.FeaturesAvailabilityDaoImpl
 
 // pending: import mealplan.AssetDao
 // pending: import mealplan.AssetDao_Impl
@@ -186,8 +186,8 @@ class AppDatabase_Impl : AppDatabase() {
     @JvmField val _dataQueries: Lazy<DataQueries> = lazy { DataQueries_Impl(this) }
     // pending: @JvmField val _chatRemoteSource: Lazy<ChatRemoteSource> = lazy { app.tracker.dao.DiaryDao(this) }
     // pending: @JvmField val _purchaseDao: Lazy<PurchaseDao> = lazy { PurchaseDaoImpl(this) }
-    // pending: @JvmField val _featuresAvailabilityDao: Lazy<FeaturesAvailabilityDao> =
-    // pending:     lazy { FeaturesAvailabilityDaoImpl(this) }
+    @JvmField val _featuresAvailabilityDao: Lazy<FeaturesAvailabilityDao> =
+        lazy { FeaturesAvailabilityDaoImpl(this) }
     @JvmField val _conversationDao: Lazy<ConversationDao> = lazy { ConversationDaoImpl(this) }
     @JvmField val _consultationChatSessionDao: Lazy<ConsultationChatSessionDao> =
         lazy { ConsultationChatSessionDaoImpl(this) }
@@ -553,7 +553,7 @@ class AppDatabase_Impl : AppDatabase() {
         hashMap.put(DataQueries::class, noConverters)
     // pending: hashMap.put(ChatRemoteSource::class, listOf(FoodTagsAdapter::class))
         hashMap.put(PurchaseDao::class, noConverters)
-    // pending: hashMap.put(FeaturesAvailabilityDao::class, noConverters)
+        hashMap.put(FeaturesAvailabilityDao::class, noConverters)
         hashMap.put(ConversationDao::class, noConverters)
         hashMap.put(ConsultationChatSessionDao::class, noConverters)
         hashMap.put(StateRepository::class, noConverters)
