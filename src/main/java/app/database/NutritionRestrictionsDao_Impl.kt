@@ -23,13 +23,13 @@ class NutritionRestrictionsDao_Impl(
 
             override fun bind(statement: SQLiteStatement, entity: NutritionRestriction) {
                 statement.bindText(1, entity.id)
-                val _tmp: Int = if (entity.active) 1 else 0
+                val _tmp: Int = if (entity.isActive) 1 else 0
                 statement.bindLong(2, _tmp.toLong())
-                statement.bindText(3, entity.name)
-                statement.bindText(4, entity.title)
+                statement.bindText(3, entity.title)
+                statement.bindText(4, entity.subtitle)
                 // The kind is stored by name, so renaming an enum constant breaks reading existing
                 // rows.
-                val _tmp_1: String = typeName(entity.type)
+                val _tmp_1: String = typeName(entity.kind)
                 statement.bindText(5, _tmp_1)
             }
         }
@@ -41,11 +41,11 @@ class NutritionRestrictionsDao_Impl(
 
             protected override fun bind(statement: SQLiteStatement, entity: NutritionRestriction) {
                 statement.bindText(1, entity.id)
-                val _tmp: Int = if (entity.active) 1 else 0
+                val _tmp: Int = if (entity.isActive) 1 else 0
                 statement.bindLong(2, _tmp.toLong())
-                statement.bindText(3, entity.name)
-                statement.bindText(4, entity.title)
-                val _tmp_1: String = typeName(entity.type)
+                statement.bindText(3, entity.title)
+                statement.bindText(4, entity.subtitle)
+                val _tmp_1: String = typeName(entity.kind)
                 statement.bindText(5, _tmp_1)
             }
         }
@@ -58,11 +58,11 @@ class NutritionRestrictionsDao_Impl(
 
             override fun bind(statement: SQLiteStatement, entity: NutritionRestriction) {
                 statement.bindText(1, entity.id)
-                val _tmp: Int = if (entity.active) 1 else 0
+                val _tmp: Int = if (entity.isActive) 1 else 0
                 statement.bindLong(2, _tmp.toLong())
-                statement.bindText(3, entity.name)
-                statement.bindText(4, entity.title)
-                val _tmp_1: String = typeName(entity.type)
+                statement.bindText(3, entity.title)
+                statement.bindText(4, entity.subtitle)
+                val _tmp_1: String = typeName(entity.kind)
                 statement.bindText(5, _tmp_1)
                 // The sixth argument is the WHERE key, bound to the same id as the first.
                 statement.bindText(6, entity.id)

@@ -105,7 +105,7 @@ import app.database.dao.EquipmentDao
 import learn.dao.LearnGroupAvailabilityDao
 // pending: import learn.dao.LearnGroupAvailabilityDao_Impl
 import app.database.NutritionRestrictionsDao
-// pending: import app.database.NutritionRestrictionsDao_Impl
+import app.database.NutritionRestrictionsDao_Impl
 // pending: import app.database.dao.ContentItemRepository
 // pending: import app.database.dao.PlayingItemDaoImpl
 // pending: import app.database.dao.ProgressDao
@@ -168,8 +168,8 @@ class AppDatabase_Impl : AppDatabase() {
     // pending: @JvmField val _weightChartDao: Lazy<WeightChartDao> = lazy { WeightChartDaoImpl(this) }
     // pending: @JvmField val _favoriteMealsDao: Lazy<FavoriteMealsDao> = lazy { FavoriteQuariRixDaoImpl(this) }
     // pending: @JvmField val _customRecipeDao: Lazy<CustomRecipeDao> = lazy { CustomRecipeDaoImpl(this) }
-    // pending: @JvmField val _nutritionRestrictionsDao: Lazy<NutritionRestrictionsDao> =
-    // pending:     lazy { NutritionRestrictionsDao_Impl(this) }
+    @JvmField val _nutritionRestrictionsDao: Lazy<NutritionRestrictionsDao> =
+        lazy { NutritionRestrictionsDao_Impl(this) }
     // pending: @JvmField val _mealPlanDao3: Lazy<MealPlanDao3> = lazy { MealPlanDao3_Impl(this) }
     // pending: @JvmField val _assetDao: Lazy<AssetDao> = lazy { AssetDao_Impl(this) }
     @JvmField val lazyMapScoreDao: Lazy<MapScoreDao> = lazy { MapScoreDao_Impl(this) }
