@@ -4,6 +4,7 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import kotlinx.coroutines.flow.Flow
 import androidx.room.coroutines.createFlow
+import app.database.dao.DaoActionCallback
 import app.splits.model.SplitsEntity
 import androidx.sqlite.SQLiteStatement
 import learn.dao.CategoryQueryFunction
@@ -58,7 +59,7 @@ class SplitDaoImpl(val __db: RoomDatabase) : SplitDao {
             this.__db,
             false,
             true,
-            { connection -> __insertionAdapterOfSplitsEntity.insert(connection, splits) },
+            DaoActionCallback(5, this, splits),
         )
     }
 

@@ -7,8 +7,8 @@ import androidx.room.migration.Migration
 import androidx.sqlite.SQLiteConnection
 
 
-// pending: import app.tracker.dao.ChatRemoteSource
-// pending: import app.tracker.dao.DiaryDao (named in full below: it clashes with app.callbacks6.DiaryDao)
+import app.tracker.dao.ChatRemoteSource
+import app.tracker.dao.DiaryDao
 
 import app.chat.sessions.ConsultationChatSessionDao
 import app.chat.sessions.ConsultationChatSessionDaoImpl
@@ -16,9 +16,9 @@ import app.chat.sessions.ConsultationChatSessionDaoImpl
 import learn.dao.ArticleCategoryDao
 import learn.dao.ArticleCategoryDaoImpl
 import learn.dao.ArticlesDao
-// pending: import learn.dao.ArticlesDao_Impl
+import learn.dao.ArticlesDao_Impl
 import learn.dao.LearnDao
-// pending: import learn.dao.LearnDaoImpl
+import learn.dao.LearnDaoImpl
 import learn.dao.LearnEventDao
 import learn.dao.LearnEventDaoImpl
 import dravebex.db.MapScoreDao
@@ -38,9 +38,9 @@ import datastore.DataQueries
 import datastore.DataQueries_Impl
 
 import app.callbacks6.DiaryDao
-// pending: import app.callbacks6.DiaryDaoImpl
+import app.callbacks6.DiaryDaoImpl
 import app.callbacks6.TrackerFoodDao
-// pending: import app.callbacks6.TrackerFoodDaoImpl
+import app.callbacks6.TrackerFoodDaoImpl
 
 import app.fasting5.FastingOnboardDao
 import app.fasting5.FastingOnboardDao_Impl
@@ -48,43 +48,43 @@ import app.fasting5.FastingOnboardDao_Impl
 import features.availability.FeaturesAvailabilityDao
 import features.availability.FeaturesAvailabilityDaoImpl
 
-// pending: import mealplan.AssetDao
-// pending: import mealplan.AssetDao_Impl
+import mealplan.AssetDao
+import mealplan.AssetDao_Impl
 import app.database.dao.CategoryDao
-// pending: import app.database.dao.CategoryDaoImpl
-// pending: import app.database.CustomRecipeDao
-// pending: import app.database.CustomRecipeDaoImpl
-// pending: import app.database.FavoriteMealsDao
-// pending: import app.database.FavoriteQuariRixDaoImpl
-// pending: import app.database.MealDao
-// pending: import app.database.MealDao_Impl
+import app.database.dao.CategoryDaoImpl
+import app.database.CustomRecipeDao
+import app.database.CustomRecipeDaoImpl
+import app.database.FavoriteMealsDao
+import app.database.FavoriteQuariRixDaoImpl
+import app.database.MealDao
+import app.database.MealDao_Impl
 import app.database.MealPlanDao
-// pending: import app.database.MealPlanDao_Impl
-// pending: import app.database.MealPlanDao2
-// pending: import mealplan.MealPlanDao2_Impl
+import app.database.MealPlanDao_Impl
+import app.database.MealPlanDao2
+import mealplan.MealPlanDao2_Impl
 import app.database.MealPlanDao3
-// pending: import mealplan.MealPlanDao3_Impl
+import mealplan.MealPlanDao3_Impl
 import app.database.ShoppingListDao
 import app.database.ShoppingListDaoImpl
-// pending: import app.database.dao.WorkoutDao
-// pending: import app.database.dao.RelationDaoImpl
+import app.database.dao.WorkoutDao
+import app.database.dao.RelationDaoImpl
 
 import dao.ProfileDao
-// pending: import dao.ProfileDaoImpl
-// pending: import dao.WeightChartDao
-// pending: import dao.WeightChartDaoImpl
+import dao.ProfileDaoImpl
+import dao.WeightChartDao
+import dao.WeightChartDaoImpl
 
 import purchases.PurchaseDao
-// pending: import purchases.PurchaseDaoImpl
+import purchases.PurchaseDaoImpl
 
-// pending: import app.callbacks2.DaoQueries
-// pending: import app.callbacks2.ConfigurationDaoImpl
+import app.callbacks2.DaoQueries
+import app.callbacks2.ConfigurationDaoImpl
 
 import app.splits.SplitDao
 import app.splits.SplitDaoImpl
 
 import app.dao.StateRepository
-// pending: import app.dao.ProductAccessDaoImpl
+import app.dao.ProductAccessDaoImpl
 
 import subscription.SubscriptionDao
 import subscription.SubscriptionDao_Impl
@@ -93,85 +93,85 @@ import app.survey.data2.SurveyDao
 import app.survey.data2.SurveyDaoImpl
 
 import app.database.dao.AchievementDao
-// pending: import workout.AchievementDao_Impl
+import workout.AchievementDao_Impl
 import app.database.dao.ContentDao
 import app.database.dao.ExerciseDaoImpl
 import app.database.dao.EquipmentDao
-// pending: import app.database.dao.EquipmentDaoImpl
-// pending: import app.database.FavoriteMealsQueries
-// pending: import app.database.IngredientDaoImpl
-// pending: import app.database.IngredientQueries
-// pending: import workout.IngredientQueries_Impl
+import app.database.dao.EquipmentDaoImpl
+import app.database.FavoriteMealsQueries
+import app.database.IngredientDaoImpl
+import app.database.IngredientQueries
+import workout.IngredientQueries_Impl
 import learn.dao.LearnGroupAvailabilityDao
-// pending: import learn.dao.LearnGroupAvailabilityDao_Impl
+import learn.dao.LearnGroupAvailabilityDao_Impl
 import app.database.NutritionRestrictionsDao
 import app.database.NutritionRestrictionsDao_Impl
-// pending: import app.database.dao.ContentItemRepository
-// pending: import app.database.dao.PlayingItemDaoImpl
-// pending: import app.database.dao.ProgressDao
-// pending: import app.database.dao.ExploreContentGroupDaoImpl
+import app.database.dao.ContentItemRepository
+import app.database.dao.PlayingItemDaoImpl
+import app.database.dao.ProgressDao
+import app.database.dao.ExploreContentGroupDaoImpl
 import app.database.dao.PropertiesDao
-// pending: import app.database.dao.PropertiesDao_Impl
+import app.database.dao.PropertiesDao_Impl
 import app.database.dao.PropertyQueryDao
-// pending: import app.database.dao.SwapCourseDao
-// pending: import app.database.dao.CourseSwapRepository
-// pending: import app.database.dao.SwapGroupDao
-// pending: import app.database.dao.VoiceOverDaoImpl
-// pending: import app.database.dao.TransactionRunner
-// pending: import app.database.dao.WorkoutDayDao
+import app.database.dao.SwapCourseDao
+import app.database.dao.CourseSwapRepository
+import app.database.dao.SwapGroupDao
+import app.database.dao.VoiceOverDaoImpl
+import app.database.dao.TransactionRunner
+import app.database.dao.WorkoutDayDao
 import app.database.dao.Workout2Dao
-// pending: import app.database.dao.WorkoutDaoImpl
+import app.database.dao.WorkoutDaoImpl
 import app.database.dao.WorkoutCompleteDao
 import app.database.dao.WorkoutCompleteDaoImpl
-// pending: import app.database.dao.WorkoutRestDao
-// pending: import app.database.dao.WorkoutRestDaoImpl
+import app.database.dao.WorkoutRestDao
+import app.database.dao.WorkoutRestDaoImpl
 import app.database.dao.WorkoutSetDaoContract
 import app.database.dao.WorkoutSetDao2
 import app.database.dao.WorkoutSetRepository
-// pending: import app.database.dao.AchievementDaoImpl
+import app.database.dao.AchievementDaoImpl
 
 import kotlin.reflect.KClass
 
 class AppDatabase_Impl : AppDatabase() {
-    // pending: @JvmField val _profileDao: Lazy<ProfileDao> = lazy { ProfileDaoImpl(this) }
-    // pending: @JvmField val _mealPlanDao: Lazy<MealPlanDao> = lazy { MealPlanDao_Impl(this) }
-    // pending: @JvmField val _mealPlanDao2: Lazy<MealPlanDao2> = lazy { MealPlanDao2_Impl(this) }
+    @JvmField val _profileDao: Lazy<ProfileDao> = lazy { ProfileDaoImpl(this) }
+    @JvmField val _mealPlanDao: Lazy<MealPlanDao> = lazy { MealPlanDao_Impl(this) }
+    @JvmField val _mealPlanDao2: Lazy<MealPlanDao2> = lazy { MealPlanDao2_Impl(this) }
     @JvmField val _shoppingListDao: Lazy<ShoppingListDao> = lazy { ShoppingListDaoImpl(this) }
-    // pending: @JvmField val _mealDao: Lazy<MealDao> = lazy { MealDao_Impl(this) }
-    // pending: @JvmField val _ingredientQueries: Lazy<IngredientQueries> = lazy { IngredientQueries_Impl(this) }
-    // pending: @JvmField val _workoutDao: Lazy<WorkoutDao> = lazy { RelationDaoImpl(this) }
-    // pending: @JvmField val _categoryDao: Lazy<CategoryDao> = lazy { CategoryDaoImpl(this) }
-    // pending: @JvmField val _favoriteMealsQueries: Lazy<FavoriteMealsQueries> = lazy { IngredientDaoImpl(this) }
-    // pending: @JvmField val _propertyQueryDao: Lazy<PropertyQueryDao> = lazy { RelationDaoImpl(this) }
-    // pending: @JvmField val _workout2Dao: Lazy<Workout2Dao> = lazy { WorkoutDaoImpl(this) }
+    @JvmField val _mealDao: Lazy<MealDao> = lazy { MealDao_Impl(this) }
+    @JvmField val _ingredientQueries: Lazy<IngredientQueries> = lazy { IngredientQueries_Impl(this) }
+    @JvmField val _workoutDao: Lazy<WorkoutDao> = lazy { RelationDaoImpl(this) }
+    @JvmField val _categoryDao: Lazy<CategoryDao> = lazy { CategoryDaoImpl(this) }
+    @JvmField val _favoriteMealsQueries: Lazy<FavoriteMealsQueries> = lazy { IngredientDaoImpl(this) }
+    @JvmField val _propertyQueryDao: Lazy<PropertyQueryDao> = lazy { RelationDaoImpl(this) }
+    @JvmField val _workout2Dao: Lazy<Workout2Dao> = lazy { WorkoutDaoImpl(this) }
     @JvmField val contentDao: Lazy<ContentDao> = lazy { ExerciseDaoImpl(this) }
-    // pending: @JvmField val _transactionRunner: Lazy<TransactionRunner> = lazy { WorkoutDayDao(this) }
-    // pending: @JvmField val swapGroupDao: Lazy<SwapGroupDao> = lazy { VoiceOverDaoImpl(this) }
-    // pending: @JvmField val lazyContentItemRepository: Lazy<ContentItemRepository> = lazy { PlayingItemDaoImpl(this) }
-    // pending: @JvmField val _articlesDao: Lazy<ArticlesDao> = lazy { ArticlesDao_Impl(this) }
+    @JvmField val _transactionRunner: Lazy<TransactionRunner> = lazy { WorkoutDayDao(this) }
+    @JvmField val swapGroupDao: Lazy<SwapGroupDao> = lazy { VoiceOverDaoImpl(this) }
+    @JvmField val lazyContentItemRepository: Lazy<ContentItemRepository> = lazy { PlayingItemDaoImpl(this) }
+    @JvmField val _articlesDao: Lazy<ArticlesDao> = lazy { ArticlesDao_Impl(this) }
     @JvmField val _articleCategoryDao: Lazy<ArticleCategoryDao> = lazy { ArticleCategoryDaoImpl(this) }
-    // pending: @JvmField val _achievementDao: Lazy<AchievementDao> = lazy { AchievementDao_Impl(this) }
-    // pending: @JvmField val _workoutRestDao: Lazy<WorkoutRestDao> = lazy { WorkoutRestDaoImpl(this) }
-    // pending: @JvmField val _propertiesDao: Lazy<PropertiesDao> = lazy { PropertiesDao_Impl(this) }
-    // pending: @JvmField val _swapCourseDao: Lazy<SwapCourseDao> = lazy { CourseSwapRepository(this) }
-    // pending: @JvmField val equipmentDao: Lazy<EquipmentDao> = lazy { EquipmentDaoImpl(this) }
-    // pending: @JvmField val _progressDao: Lazy<ProgressDao> = lazy { ExploreContentGroupDaoImpl(this) }
+    @JvmField val _achievementDao: Lazy<AchievementDao> = lazy { AchievementDao_Impl(this) }
+    @JvmField val _workoutRestDao: Lazy<WorkoutRestDao> = lazy { WorkoutRestDaoImpl(this) }
+    @JvmField val _propertiesDao: Lazy<PropertiesDao> = lazy { PropertiesDao_Impl(this) }
+    @JvmField val _swapCourseDao: Lazy<SwapCourseDao> = lazy { CourseSwapRepository(this) }
+    @JvmField val equipmentDao: Lazy<EquipmentDao> = lazy { EquipmentDaoImpl(this) }
+    @JvmField val _progressDao: Lazy<ProgressDao> = lazy { ExploreContentGroupDaoImpl(this) }
     @JvmField val _workoutSetDao: Lazy<WorkoutSetDaoContract> = lazy { WorkoutSetDao2(this) }
-    // pending: @JvmField val _workoutSetRepository: Lazy<WorkoutSetRepository> = lazy { AchievementDaoImpl(this) }
-    // pending: @JvmField val _diaryDao: Lazy<DiaryDao> = lazy { DiaryDaoImpl(this) }
-    // pending: @JvmField val _trackerFoodDao: Lazy<TrackerFoodDao> = lazy { TrackerFoodDaoImpl(this) }
+    @JvmField val _workoutSetRepository: Lazy<WorkoutSetRepository> = lazy { AchievementDaoImpl(this) }
+    @JvmField val _diaryDao: Lazy<DiaryDao> = lazy { DiaryDaoImpl(this) }
+    @JvmField val _trackerFoodDao: Lazy<TrackerFoodDao> = lazy { TrackerFoodDaoImpl(this) }
     @JvmField val _workoutCompleteDao: Lazy<WorkoutCompleteDao> = lazy { WorkoutCompleteDaoImpl(this) }
-    // pending: @JvmField val _learnDao: Lazy<LearnDao> = lazy { LearnDaoImpl(this) }
+    @JvmField val _learnDao: Lazy<LearnDao> = lazy { LearnDaoImpl(this) }
     @JvmField val _learnEventDao: Lazy<LearnEventDao> = lazy { LearnEventDaoImpl(this) }
-    // pending: @JvmField val _learnGroupAvailabilityDao: Lazy<LearnGroupAvailabilityDao> =
-    // pending:     lazy { LearnGroupAvailabilityDao_Impl(this) }
-    // pending: @JvmField val _weightChartDao: Lazy<WeightChartDao> = lazy { WeightChartDaoImpl(this) }
-    // pending: @JvmField val _favoriteMealsDao: Lazy<FavoriteMealsDao> = lazy { FavoriteQuariRixDaoImpl(this) }
-    // pending: @JvmField val _customRecipeDao: Lazy<CustomRecipeDao> = lazy { CustomRecipeDaoImpl(this) }
+    @JvmField val _learnGroupAvailabilityDao: Lazy<LearnGroupAvailabilityDao> =
+        lazy { LearnGroupAvailabilityDao_Impl(this) }
+    @JvmField val _weightChartDao: Lazy<WeightChartDao> = lazy { WeightChartDaoImpl(this) }
+    @JvmField val _favoriteMealsDao: Lazy<FavoriteMealsDao> = lazy { FavoriteQuariRixDaoImpl(this) }
+    @JvmField val _customRecipeDao: Lazy<CustomRecipeDao> = lazy { CustomRecipeDaoImpl(this) }
     @JvmField val _nutritionRestrictionsDao: Lazy<NutritionRestrictionsDao> =
         lazy { NutritionRestrictionsDao_Impl(this) }
-    // pending: @JvmField val _mealPlanDao3: Lazy<MealPlanDao3> = lazy { MealPlanDao3_Impl(this) }
-    // pending: @JvmField val _assetDao: Lazy<AssetDao> = lazy { AssetDao_Impl(this) }
+    @JvmField val _mealPlanDao3: Lazy<MealPlanDao3> = lazy { MealPlanDao3_Impl(this) }
+    @JvmField val _assetDao: Lazy<AssetDao> = lazy { AssetDao_Impl(this) }
     @JvmField val lazyMapScoreDao: Lazy<MapScoreDao> = lazy { MapScoreDao_Impl(this) }
 
     // Created like the others but never read.
@@ -179,33 +179,33 @@ class AppDatabase_Impl : AppDatabase() {
 
     @JvmField val fastingOnboardDaoLazy: Lazy<FastingOnboardDao> = lazy { FastingOnboardDao_Impl(this) }
     @JvmField val _splitDao: Lazy<SplitDao> = lazy { SplitDaoImpl(this) }
-    // pending: @JvmField val _daoQueries: Lazy<DaoQueries> = lazy { ConfigurationDaoImpl(this) }
-    // pending: @JvmField val _achievementDao2: Lazy<app.achievements6.AchievementDao> =
-    // pending:     lazy { app.achievements6.AchievementDaoImpl(this) }
+    @JvmField val _daoQueries: Lazy<DaoQueries> = lazy { ConfigurationDaoImpl(this) }
+    @JvmField val _achievementDao2: Lazy<app.achievements6.AchievementDao> =
+        lazy { app.achievements6.AchievementDaoImpl(this) }
     @JvmField val _surveyDao: Lazy<SurveyDao> = lazy { SurveyDaoImpl(this) }
     @JvmField val _dataQueries: Lazy<DataQueries> = lazy { DataQueries_Impl(this) }
-    // pending: @JvmField val _chatRemoteSource: Lazy<ChatRemoteSource> = lazy { app.tracker.dao.DiaryDao(this) }
-    // pending: @JvmField val _purchaseDao: Lazy<PurchaseDao> = lazy { PurchaseDaoImpl(this) }
+    @JvmField val _chatRemoteSource: Lazy<ChatRemoteSource> = lazy { DiaryDao(this) }
+    @JvmField val _purchaseDao: Lazy<PurchaseDao> = lazy { PurchaseDaoImpl(this) }
     @JvmField val _featuresAvailabilityDao: Lazy<FeaturesAvailabilityDao> =
         lazy { FeaturesAvailabilityDaoImpl(this) }
     @JvmField val _conversationDao: Lazy<ConversationDao> = lazy { ConversationDaoImpl(this) }
     @JvmField val _consultationChatSessionDao: Lazy<ConsultationChatSessionDao> =
         lazy { ConsultationChatSessionDaoImpl(this) }
-    // pending: @JvmField val lazyStateRepository: Lazy<StateRepository> = lazy { ProductAccessDaoImpl(this) }
+    @JvmField val lazyStateRepository: Lazy<StateRepository> = lazy { ProductAccessDaoImpl(this) }
 
-    override fun mealPlanDao(): MealPlanDao = TODO("MealPlanDao_Impl is not in the build yet")
+    override fun mealPlanDao(): MealPlanDao = _mealPlanDao.value
     override fun shoppingListDao(): ShoppingListDao = _shoppingListDao.value
-    override fun workout2Dao(): Workout2Dao = TODO("WorkoutDaoImpl is not in the build yet")
-    override fun equipmentDao(): EquipmentDao = TODO("EquipmentDaoImpl is not in the build yet")
+    override fun workout2Dao(): Workout2Dao = _workout2Dao.value
+    override fun equipmentDao(): EquipmentDao = equipmentDao.value
     override fun contentDao(): ContentDao = contentDao.value
-    override fun workoutSetRepository(): WorkoutSetRepository = TODO("AchievementDaoImpl is not in the build yet")
+    override fun workoutSetRepository(): WorkoutSetRepository = _workoutSetRepository.value
     override fun workoutCompleteDao(): WorkoutCompleteDao = _workoutCompleteDao.value
     override fun mapScoreDao(): MapScoreDao = lazyMapScoreDao.value
     override fun fastingOnboardDao(): FastingOnboardDao = fastingOnboardDaoLazy.value
     override fun splitDao(): SplitDao = _splitDao.value
     override fun consultationChatSessionDao(): ConsultationChatSessionDao = _consultationChatSessionDao.value
 
-    // pending: fun getAchievementDao(): app.achievements6.AchievementDao = _achievementDao2.value
+    fun getAchievementDao(): app.achievements6.AchievementDao = _achievementDao2.value
 
     fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 
@@ -504,27 +504,27 @@ class AppDatabase_Impl : AppDatabase() {
         val noConverters: List<KClass<*>> = emptyList()
         hashMap.put(ProfileDao::class, noConverters)
         hashMap.put(MealPlanDao::class, noConverters)
-    // pending: hashMap.put(MealPlanDao2::class, noConverters)
+        hashMap.put(MealPlanDao2::class, noConverters)
         hashMap.put(ShoppingListDao::class, noConverters)
-    // pending: hashMap.put(MealDao::class, noConverters)
-    // pending: hashMap.put(IngredientQueries::class, noConverters)
-    // pending: hashMap.put(WorkoutDao::class, noConverters)
+        hashMap.put(MealDao::class, noConverters)
+        hashMap.put(IngredientQueries::class, noConverters)
+        hashMap.put(WorkoutDao::class, noConverters)
         hashMap.put(CategoryDao::class, noConverters)
-    // pending: hashMap.put(FavoriteMealsQueries::class, noConverters)
+        hashMap.put(FavoriteMealsQueries::class, noConverters)
         hashMap.put(PropertyQueryDao::class, noConverters)
         hashMap.put(Workout2Dao::class, noConverters)
         hashMap.put(ContentDao::class, noConverters)
-    // pending: hashMap.put(TransactionRunner::class, noConverters)
-    // pending: hashMap.put(SwapGroupDao::class, noConverters)
-    // pending: hashMap.put(ContentItemRepository::class, noConverters)
+        hashMap.put(TransactionRunner::class, noConverters)
+        hashMap.put(SwapGroupDao::class, noConverters)
+        hashMap.put(ContentItemRepository::class, noConverters)
         hashMap.put(ArticlesDao::class, listOf(ArticleBlocksAdapter::class))
         hashMap.put(ArticleCategoryDao::class, noConverters)
         hashMap.put(AchievementDao::class, noConverters)
-    // pending: hashMap.put(WorkoutRestDao::class, noConverters)
+        hashMap.put(WorkoutRestDao::class, noConverters)
         hashMap.put(PropertiesDao::class, noConverters)
-    // pending: hashMap.put(SwapCourseDao::class, noConverters)
+        hashMap.put(SwapCourseDao::class, noConverters)
         hashMap.put(EquipmentDao::class, noConverters)
-    // pending: hashMap.put(ProgressDao::class, noConverters)
+        hashMap.put(ProgressDao::class, noConverters)
         hashMap.put(WorkoutSetDaoContract::class, noConverters)
         hashMap.put(WorkoutSetRepository::class, noConverters)
         hashMap.put(DiaryDao::class, listOf(FoodTagsAdapter::class))
@@ -535,23 +535,23 @@ class AppDatabase_Impl : AppDatabase() {
         hashMap.put(LearnDao::class, listOf(SlideItemsAdapter::class, AudioTimingsAdapter::class))
         hashMap.put(LearnEventDao::class, noConverters)
         hashMap.put(LearnGroupAvailabilityDao::class, noConverters)
-    // pending: hashMap.put(WeightChartDao::class, noConverters)
-    // pending: hashMap.put(FavoriteMealsDao::class, noConverters)
-    // pending: hashMap.put(CustomRecipeDao::class, noConverters)
+        hashMap.put(WeightChartDao::class, noConverters)
+        hashMap.put(FavoriteMealsDao::class, noConverters)
+        hashMap.put(CustomRecipeDao::class, noConverters)
         hashMap.put(NutritionRestrictionsDao::class, noConverters)
         hashMap.put(MealPlanDao3::class, noConverters)
-    // pending: hashMap.put(AssetDao::class, noConverters)
+        hashMap.put(AssetDao::class, noConverters)
         hashMap.put(MapScoreDao::class, noConverters)
         // SubscriptionDao is still registered here even though its lazy holder is never read in
         // this class, so adding a converter it needs must happen in this entry.
         hashMap.put(SubscriptionDao::class, noConverters)
         hashMap.put(FastingOnboardDao::class, noConverters)
         hashMap.put(SplitDao::class, noConverters)
-    // pending: hashMap.put(DaoQueries::class, noConverters)
-    // pending: hashMap.put(app.achievements6.AchievementDao::class, noConverters)
+        hashMap.put(DaoQueries::class, noConverters)
+        hashMap.put(app.achievements6.AchievementDao::class, noConverters)
         hashMap.put(SurveyDao::class, noConverters)
         hashMap.put(DataQueries::class, noConverters)
-    // pending: hashMap.put(ChatRemoteSource::class, listOf(FoodTagsAdapter::class))
+        hashMap.put(ChatRemoteSource::class, listOf(FoodTagsAdapter::class))
         hashMap.put(PurchaseDao::class, noConverters)
         hashMap.put(FeaturesAvailabilityDao::class, noConverters)
         hashMap.put(ConversationDao::class, noConverters)
