@@ -16,7 +16,7 @@ import app.compound.IngredientCompoundEntity
 import app.meal.ids.CourseEatingGroupRelation
 import app.meal.ids.EatingGroupRelation
 import nutrition.AmountType
-import app.ingredients.model.CategoryEntity
+import app.ingredients.model.CategoryModel
 import app.ingredients.model.FavoriteQuariRixEntity
 import app.ingredients.model.FavoriteMealsKey
 import app.ingredients.model.IngredientEntity
@@ -473,7 +473,7 @@ public class FavoriteQuariRixDaoImpl(
   }
 
   private fun loadCategories(_connection: SQLiteConnection, _map: ArrayMap<String,
-      CategoryEntity?>) {
+      CategoryModel?>) {
     // No keys means nothing to load, and the query is not built, so an empty IN list is avoided.
     if (_map.isEmpty()) return
     // SQLite allows at most 999 bound parameters in a statement by default. Larger key sets are
@@ -512,12 +512,12 @@ public class FavoriteQuariRixDaoImpl(
         _tmpKey = _stmt.getText(_itemKeyIndex)
         // Rows for keys outside this chunk are ignored.
         if (_tmpKey in _map) {
-          val _item_1: CategoryEntity?
+          val _item_1: CategoryModel?
           val _tmpId: String
           _tmpId = _stmt.getText(_columnIndexOfCategoryId)
           val _tmpName: String
           _tmpName = _stmt.getText(_columnIndexOfCategoryName)
-          _item_1 = CategoryEntity(_tmpId, _tmpName)
+          _item_1 = CategoryModel(_tmpId, _tmpName)
           // If an ingredient has several category rows, the last one stepped overwrites the
           // earlier ones, so only one category is kept.
           _map.put(_tmpKey, _item_1)
@@ -741,7 +741,7 @@ public class FavoriteQuariRixDaoImpl(
       val _columnIndexOfImageUrl: Int = 12
       // Every ingredient's calculation id is pre-filled with null. This means the membership check
       // below always passes, and an ingredient with no category row ends up with a null category.
-      val _collectionCategories: ArrayMap<String, CategoryEntity?> = ArrayMap<String, CategoryEntity?>()
+      val _collectionCategories: ArrayMap<String, CategoryModel?> = ArrayMap<String, CategoryModel?>()
       while (_stmt.step()) {
         val _tmpKey: String
         _tmpKey = _stmt.getText(_columnIndexOfCalculationId)
@@ -819,14 +819,14 @@ public class FavoriteQuariRixDaoImpl(
             courseId = _tmpCourseId,
             imageUrl = _tmpImageUrl,
           )
-          val _tmpCategory: CategoryEntity?
+          val _tmpCategory: CategoryModel?
           val _tmpKey_2: String
           _tmpKey_2 = _stmt.getText(_columnIndexOfCalculationId)
           // The key is always present here because of the pre-fill above, so only an unmatched
           // category leaves the value null.
           _tmpCategory = if (_tmpKey_2 in _collectionCategories) {
             // The value may be null when no category row was found for this ingredient.
-            val _tmpRelation: CategoryEntity? = _collectionCategories.getValue(_stmt.getText(_columnIndexOfCalculationId))
+            val _tmpRelation: CategoryModel? = _collectionCategories.getValue(_stmt.getText(_columnIndexOfCalculationId))
             _tmpRelation
           } else {
             null

@@ -2,7 +2,7 @@
 
 package app.mealplan6
 
-import app.ingredients.model.CategoryEntity
+import app.ingredients.model.CategoryModel
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.coroutines.jvm.internal.DebugMetadata
 
@@ -17,7 +17,7 @@ class SaveCategoryContinuation(
     // State saved by saveCategory between suspension points.
     var source: MealPlanLocalDataSource? = null
     var id: String? = null
-    var category: CategoryEntity? = null
+    var category: CategoryModel? = null
     var result: Result<Any?> = Result.success(null)
     var label: Int = 0
 
