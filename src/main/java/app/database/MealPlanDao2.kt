@@ -8,7 +8,7 @@ import query.QueryObservable
  * Date bounds are passed as strings. The observe variants return a QueryObservable, while
  * getMealPlansBetween returns a one-off list.
  */
-interface MealPlanDayDao {
+interface MealPlanDao2 {
 
     fun observeMealPlans(): QueryObservable
 
