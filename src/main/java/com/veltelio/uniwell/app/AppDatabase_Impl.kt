@@ -8,7 +8,7 @@ import androidx.sqlite.SQLiteConnection
 
 
 import app.tracker.dao.ChatRemoteSource
-import app.tracker.dao.DiaryDao
+import app.tracker.dao.DiaryDao as ChatRemoteSourceDao
 
 import app.chat.sessions.ConsultationChatSessionDao
 import app.chat.sessions.ConsultationChatSessionDaoImpl
@@ -184,7 +184,7 @@ class AppDatabase_Impl : AppDatabase() {
         lazy { app.achievements6.AchievementDaoImpl(this) }
     @JvmField val _surveyDao: Lazy<SurveyDao> = lazy { SurveyDaoImpl(this) }
     @JvmField val _dataQueries: Lazy<DataQueries> = lazy { DataQueries_Impl(this) }
-    @JvmField val _chatRemoteSource: Lazy<ChatRemoteSource> = lazy { DiaryDao(this) }
+    @JvmField val _chatRemoteSource: Lazy<ChatRemoteSource> = lazy { ChatRemoteSourceDao(this) }
     @JvmField val _purchaseDao: Lazy<PurchaseDao> = lazy { PurchaseDaoImpl(this) }
     @JvmField val _featuresAvailabilityDao: Lazy<FeaturesAvailabilityDao> =
         lazy { FeaturesAvailabilityDaoImpl(this) }

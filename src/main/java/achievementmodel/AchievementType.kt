@@ -1,0 +1,3 @@
+package achievementmodel
+
+enum class AchievementType { Unknown, Achievements, Recent, NewAchievements, ProfileRecent, New }
