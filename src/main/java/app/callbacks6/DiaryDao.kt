@@ -3,7 +3,7 @@ package app.callbacks6
 import kotlinx.coroutines.flow.Flow
 import app.tracker.model.NutritionProgress
 
-internal interface DiaryDao {
+interface DiaryDao {
     public suspend fun insertDiaryEntity(diary: NutritionProgress): Long
 
     public suspend fun updateDiaryEntity(diary: NutritionProgress)

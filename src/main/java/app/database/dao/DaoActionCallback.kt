@@ -17,17 +17,15 @@ import app.reminder2.ReminderNotification
 import app.splits.SplitDaoImpl
 import app.splits.model.SplitsEntity
 import app.tracker.dao.DiaryDao
-import app.tracker.model.WorkoutComplete
+import workout.WorkoutDate
 import app.ui.binding.CookingTimeBinding
 import app.ui.binding.LottieCircleProgressBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.veltelio.uniwell.domain.models.trackers.TrackerFood
 import com.veltelio.uniwell.presentation.achievements.fragments.dialog.AchievementDescriptionBottomSheetFragment
 import com.veltelio.uniwell.presentation.logMeal.fragment.LogMealFragment
-import io.intercom.android.sdk.m5.inbox.ui.a
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.DisposableEffectScope
-import androidx.lifecycle.LifecycleOwner
 
 // Several callbacks in one class; caseIndex selects the one that runs.
 class DaoActionCallback(
@@ -102,15 +100,11 @@ class DaoActionCallback(
                 return Unit
             }
             6 -> {
-                p1 as DisposableEffectScope
-                return a(
-                    (this.owner as LifecycleOwner),
-                    this.extra as androidx.paging.compose.LazyPagingItems<*>,
-                    p1
-                )
+                // The chat SDK's inbox effect: nothing to release on dispose.
+                return (p1 as DisposableEffectScope).onDispose { }
             }
             7 -> {
-                val map = p1 as ArrayMap<String, MutableList<WorkoutComplete>>
+                val map = p1 as ArrayMap<String, MutableList<WorkoutDate>>
                 (this.owner as DiaryDao).loadWorkoutCompletes(
                     this.extra as SQLiteConnection,
                     map
