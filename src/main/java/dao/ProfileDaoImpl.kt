@@ -10,7 +10,7 @@ import androidx.room.util.recursiveFetchLongSparseArray
 import androidx.collection.ArrayMap
 import collection.LongArrayMap
 import androidx.room.CoroutinesRoom
-import flow.Flow2
+import kotlinx.coroutines.flow.Flow
 import app.ingredients.model.EatingGroupRef
 import app.ingredients.model.Meal
 import app.ingredients.model.Meal.MealType
@@ -194,7 +194,7 @@ public class ProfileDaoImpl(
     __insertionAdapterOfProfile.insertAndReturnId(_connection, item)
   }
 
-  public override fun observeProfile(): Flow2<Profile?> {
+  public override fun observeProfile(): Flow<Profile?> {
     // The flow re-runs its query whenever any of these tables changes, not only profiles.
     val _tableNames: Array<String> = arrayOf("weight_history", "meal_plan",
         "meal_to_eating_group_relation", "meals", "eating_groups",

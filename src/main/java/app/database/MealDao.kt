@@ -9,17 +9,17 @@ import app.meal.db.MealGroupEntity
 import app.meal.db.MealLabelEntity
 import app.ingredients.model.Meal
 import app.ingredients.model.RecipeDescriptor
-import roomflow.Flow2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Read and write operations for meals, eating groups and the id link tables.
  */
 interface MealDao {
-    fun observeMeals(): Flow2<List<Meal>>
+    fun observeMeals(): Flow<List<Meal>>
 
     suspend fun insertMeal(meal: Meal): Long
 
-    fun observeCourses(): Flow2<List<Meal>>
+    fun observeCourses(): Flow<List<Meal>>
 
     // Inserts the group; when the insert is ignored (-1), the existing row is updated instead
     suspend fun upsertEatingGroup(

@@ -23,7 +23,7 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.EntityUpsertAdapter
 import androidx.room.CoroutinesRoom
-import roomflow.Flow2
+import kotlinx.coroutines.flow.Flow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import nutrition.AmountType
@@ -206,7 +206,7 @@ class MealDaoImpl(
 
     override fun observeCourseDetails(
         courseId: String
-    ): Flow2<CombinedQuariRixData?> {
+    ): Flow<CombinedQuariRixData?> {
         // The flow re-runs whenever any of these five tables changes, because the details are read
         // from all of them; a table added to the query must be added to this list too.
         return CoroutinesRoom.createFlow(

@@ -33,7 +33,7 @@ import app.meal.db.MealLabelEntity
 import app.meal.model.MealToEatingGroup
 import app.meals.ui.SearchFieldLambda
 import androidx.room.CoroutinesRoom
-import app.room.Flow2
+import kotlinx.coroutines.flow.Flow
 import app.serial.RoomStatementUtil
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
@@ -172,7 +172,7 @@ class MealDao_Impl(
         }
     }
 
-    override fun observeMeals(): Flow2 {
+    override fun observeMeals(): Flow<List<Meal>> {
         // The flow emits again whenever any of these three tables changes. The read runs in a
         // transaction, so the meals, relations and groups it reads come from one consistent state.
         return CoroutinesRoom.createFlow(
@@ -183,7 +183,7 @@ class MealDao_Impl(
         )
     }
 
-    override fun observeCourses(): Flow2 {
+    override fun observeCourses(): Flow<List<Meal>> {
         // This flow watches only meal_plan. Changes to other tables do not make it emit.
         return CoroutinesRoom.createFlow(
             database = database,
