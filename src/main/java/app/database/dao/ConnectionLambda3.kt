@@ -22,7 +22,7 @@ import app.callbacks6.TrackerFoodDaoImpl
 import learn.dao.LearnDaoImpl
 import app.database.CustomRecipeDaoImpl
 import app.database.MealDao_Impl
-import app.callbacks.DiaryDao
+import app.tracker.dao.DiaryDao
 import app.ids.SwapCourseMealLabelIds
 
 /**
@@ -182,33 +182,33 @@ class ConnectionLambda3(
                         // Weight and its unit are nullable columns; the nutrition and water
                         // columns below are read without a null check.
                         val trackedWeightAmount = if (statement.isNull(trackedWeightAmountIndex)) null else statement.getDouble(trackedWeightAmountIndex).toFloat()
-                        val trackedWeightAmountType = if (statement.isNull(trackedWeightAmountTypeIndex)) null else DiaryDao.toMeasureUnit(statement.getText(trackedWeightAmountTypeIndex))
+                        val trackedWeightAmountType = if (statement.isNull(trackedWeightAmountTypeIndex)) null else dao.toMeasureUnit(statement.getText(trackedWeightAmountTypeIndex))
                         val nutritionRecommendedCalories = statement.getDouble(nutritionRecommendedCaloriesIndex).toFloat()
-                        val nutritionRecommendedCaloriesType = DiaryDao.toMeasureUnit(statement.getText(nutritionRecommendedCaloriesTypeIndex))
+                        val nutritionRecommendedCaloriesType = dao.toMeasureUnit(statement.getText(nutritionRecommendedCaloriesTypeIndex))
                         val nutritionRecommendedCarbsMin = statement.getDouble(nutritionRecommendedCarbsMinIndex).toFloat()
                         val nutritionRecommendedCarbsMax = statement.getDouble(nutritionRecommendedCarbsMaxIndex).toFloat()
-                        val nutritionRecommendedCarbsType = DiaryDao.toMeasureUnit(statement.getText(nutritionRecommendedCarbsTypeIndex))
+                        val nutritionRecommendedCarbsType = dao.toMeasureUnit(statement.getText(nutritionRecommendedCarbsTypeIndex))
                         val nutritionRecommendedFatsMin = statement.getDouble(nutritionRecommendedFatsMinIndex).toFloat()
                         val nutritionRecommendedFatsMax = statement.getDouble(nutritionRecommendedFatsMaxIndex).toFloat()
-                        val nutritionRecommendedFatsType = DiaryDao.toMeasureUnit(statement.getText(nutritionRecommendedFatsTypeIndex))
+                        val nutritionRecommendedFatsType = dao.toMeasureUnit(statement.getText(nutritionRecommendedFatsTypeIndex))
                         val nutritionRecommendedProteinsMin = statement.getDouble(nutritionRecommendedProteinsMinIndex).toFloat()
                         val nutritionRecommendedProteinsMax = statement.getDouble(nutritionRecommendedProteinsMaxIndex).toFloat()
-                        val nutritionRecommendedProteinsType = DiaryDao.toMeasureUnit(statement.getText(nutritionRecommendedProteinsTypeIndex))
+                        val nutritionRecommendedProteinsType = dao.toMeasureUnit(statement.getText(nutritionRecommendedProteinsTypeIndex))
                         val nutritionTrackedCalories = statement.getDouble(nutritionTrackedCaloriesIndex).toFloat()
-                        val nutritionTrackedCaloriesType = DiaryDao.toMeasureUnit(statement.getText(nutritionTrackedCaloriesTypeIndex))
+                        val nutritionTrackedCaloriesType = dao.toMeasureUnit(statement.getText(nutritionTrackedCaloriesTypeIndex))
                         val nutritionTrackedCarbsMin = statement.getDouble(nutritionTrackedCarbsMinIndex).toFloat()
                         val nutritionTrackedCarbsMax = statement.getDouble(nutritionTrackedCarbsMaxIndex).toFloat()
-                        val nutritionTrackedCarbsType = DiaryDao.toMeasureUnit(statement.getText(nutritionTrackedCarbsTypeIndex))
+                        val nutritionTrackedCarbsType = dao.toMeasureUnit(statement.getText(nutritionTrackedCarbsTypeIndex))
                         val nutritionTrackedFatsMin = statement.getDouble(nutritionTrackedFatsMinIndex).toFloat()
                         val nutritionTrackedFatsMax = statement.getDouble(nutritionTrackedFatsMaxIndex).toFloat()
-                        val nutritionTrackedFatsType = DiaryDao.toMeasureUnit(statement.getText(nutritionTrackedFatsTypeIndex))
+                        val nutritionTrackedFatsType = dao.toMeasureUnit(statement.getText(nutritionTrackedFatsTypeIndex))
                         val nutritionTrackedProteinsMin = statement.getDouble(nutritionTrackedProteinsMinIndex).toFloat()
                         val nutritionTrackedProteinsMax = statement.getDouble(nutritionTrackedProteinsMaxIndex).toFloat()
-                        val nutritionTrackedProteinsType = DiaryDao.toMeasureUnit(statement.getText(nutritionTrackedProteinsTypeIndex))
+                        val nutritionTrackedProteinsType = dao.toMeasureUnit(statement.getText(nutritionTrackedProteinsTypeIndex))
                         val waterTrackerTotal = statement.getDouble(waterTrackerTotalIndex).toFloat()
-                        val waterTrackerTotalType = DiaryDao.toMeasureUnit(statement.getText(waterTrackerTotalTypeIndex))
+                        val waterTrackerTotalType = dao.toMeasureUnit(statement.getText(waterTrackerTotalTypeIndex))
                         val waterTrackerTracked = statement.getDouble(waterTrackerTrackedIndex).toFloat()
-                        val waterTrackerTrackedType = DiaryDao.toMeasureUnit(statement.getText(waterTrackerTrackedTypeIndex))
+                        val waterTrackerTrackedType = dao.toMeasureUnit(statement.getText(waterTrackerTrackedTypeIndex))
 
                         val progress =
                             NutritionProgress(

@@ -2,7 +2,7 @@ package app.database.dao
 
 import androidx.collection.ArrayMap
 import androidx.sqlite.SQLiteConnection
-import app.callbacks.DiaryDao
+import app.tracker.dao.DiaryDao
 import app.ids.DayMealIndex
 import app.ids.CourseMealGroupIds
 import app.database.CustomRecipeDaoImpl
