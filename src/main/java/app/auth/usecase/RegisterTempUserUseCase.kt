@@ -29,8 +29,8 @@ class RegisterTempUserUseCase(
         userRepository.updateAccountDetails(quizType.type, pushToken, deepLink)
 
         val params = PushNotificationsAllowedUseCase.PushParams(
-            techToken = pushToken,
-            timezone = ZoneId.systemDefault()
+            token = pushToken,
+            timeZone = ZoneId.systemDefault()
         )
         pushNotificationsAllowedUseCase(params)
     }

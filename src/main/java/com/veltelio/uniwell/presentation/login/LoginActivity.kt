@@ -35,7 +35,7 @@ import kotlinx.coroutines.runBlocking
 import logging.Logger.logError
 import app.login.LoginActivityArgs
 import app.monetization2.MonetizationType
-import products.Product
+import app.billing2.OwnedPurchase
 import billing.usecases.IsProductOwnedUseCase
 import monetization.usecase.GetQuizTypeUseCase
 import app.auth.usecase.RegisterTempUserUseCase
@@ -146,7 +146,7 @@ class LoginActivity : BaseActivity(R.layout.activity_login) {
 
         // Research prompts are shown only while the activity is at least RESUMED; collection
         // pauses in the background and restarts on resume.
-        researchTool.researchFlow
+        researchTool.prompts
             .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
             .onEach { researchTool.show(this@LoginActivity, it) }
             .launchIn(lifecycleScope)
@@ -160,7 +160,7 @@ class LoginActivity : BaseActivity(R.layout.activity_login) {
             isSignUp || isFastingQuizLogin -> R.id.homeMealPlannerFragment
             userRepository.getUser() == null -> getQuizStartDestination()
             isUserPaidUseCase(
-                IsProductOwnedUseCase.IsProductOwnedParams(Product.Type.MealPlan)
+                IsProductOwnedUseCase.IsProductOwnedParams(OwnedPurchase.ProductType.MealPlan)
             ) -> R.id.homeMealPlannerFragment
             isFreeUserFlowEnabledUseCase() -> R.id.homeMealPlannerFragment
             getProductAccessesUseCase().isEmpty() -> R.id.paywallOptionsFragment
