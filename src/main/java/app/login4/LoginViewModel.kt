@@ -48,7 +48,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import logging.Logger
-import purchase.RegisterPurchasesOnSignUpUseCase
+import purchase.RegisterPurchasesOnSignUp
 import purchase.UpdatePurchasesUseCase
 import reporting.ErrorReporter
 import zalnovo.FetchRiskGroupStateUseCase
@@ -67,7 +67,7 @@ class LoginViewModel constructor(
     private val deleteSavedQuizResultUseCase: DeleteSavedQuizResultUseCase,
     private val generateProfileUseCase: GenerateProfileUseCase,
     private val updateTimeZoneAndFetchProfileUseCase: GetUserTimeZoneOffsetUseCase,
-    private val registerPurchasesOnSignUp: RegisterPurchasesOnSignUpUseCase,
+    private val registerPurchasesOnSignUp: RegisterPurchasesOnSignUp,
     private val updatePurchasesUseCase: UpdatePurchasesUseCase,
     private val isFacebookLoginEnabledUseCase: IsFacebookLoginEnabledUseCase,
     private val fetchCurrentLanneMex: ClearCurrentLanneMexUseCase,

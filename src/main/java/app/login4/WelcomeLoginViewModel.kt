@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import feature.auth.usecase.IsFreeUserOrCreateUseCase
 import billing.usecases.ConnectBillingUseCase
 import billing.usecases.IsProductOwnedUseCase
-import purchase.RegisterPurchasesOnSignUpUseCase
+import purchase.RegisterPurchasesOnSignUp
 import quiz.DeleteSavedQuizResultUseCase
 import quiz.SaveQuizResultUseCase
 import app.util.createEventFlow
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 public class WelcomeLoginViewModel(
     saveQuizResultUseCase: SaveQuizResultUseCase,
     deleteSavedQuizResultUseCase: DeleteSavedQuizResultUseCase,
-    registerPurchasesOnSignUp: RegisterPurchasesOnSignUpUseCase,
+    registerPurchasesOnSignUp: RegisterPurchasesOnSignUp,
     isAnonymousUserPaidUseCase: IsProductOwnedUseCase,
     isFreeUserOrCreateUseCase: IsFreeUserOrCreateUseCase,
     getAllPurchasesUseCase: ConnectBillingUseCase

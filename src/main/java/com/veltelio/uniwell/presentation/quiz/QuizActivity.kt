@@ -42,7 +42,7 @@ class QuizActivity() :
 
         // Collection runs only while the activity is at least RESUMED and stops when it drops
         // below that, so a research prompt is shown only in the foreground.
-        researchTool.researchFlow.flowWithLifecycle(this.lifecycle, Lifecycle.State.RESUMED)
+        researchTool.prompts.flowWithLifecycle(this.lifecycle, Lifecycle.State.RESUMED)
             .onEach { research -> researchTool.show(this, research) }
             .launchIn(lifecycleScope)
     }
