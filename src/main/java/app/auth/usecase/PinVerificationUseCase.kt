@@ -3,7 +3,7 @@ package app.auth.usecase
 import app.model5.UnitResult
 import app.provider3.Providers
 import usecase.UseCase
-import data.api.services.AccountApi
+import app.domain.repository.UserRepository
 
 /**
  * Verifies an email/PIN pair and then refreshes user analytics with the outcome, whatever that
@@ -11,7 +11,7 @@ import data.api.services.AccountApi
  */
 class PinVerificationUseCase(
     dispatcherProvider: Providers,
-    private val userRepository: AccountApi,
+    private val userRepository: UserRepository,
     private val updateDataUseCase: ConfigureUserAnalyticsUseCase,
     private val isUserAnonymousUseCase: IsUserAnonymousUseCase,
     private val isUserTempUseCase: IsUserTempUseCase
@@ -21,9 +21,9 @@ class PinVerificationUseCase(
         // Anonymous users always take the preference path; temp users take it only when the
         // request is also marked temp. Everyone else goes through the account-flag call.
         val result = if (isUserAnonymousUseCase() || (isUserTempUseCase() && params.isTemp)) {
-           userRepository.updatePreference(params.email, params.pin, params.isTemp)
+           userRepository.verifyPin(params.email, params.pin, params.isTemp)
         } else {
-            userRepository.updateAccountFlag(params.email, params.pin, params.isTemp)
+            userRepository.login(params.email, params.pin, params.isTemp)
         }
 
         // Runs on failure results too, so analytics sees every attempt.
