@@ -1,6 +1,6 @@
 package quiz
 
-import data.api.services.AccountApi
+import app.domain.repository.UserRepository
 import usecase.SuspendUseCase
 import app.provider3.Providers
 
@@ -12,15 +12,15 @@ import app.provider3.Providers
  */
 class DeleteSavedQuizResultUseCase(
         dispatcherProvider: Providers,
-        private val userRepository: AccountApi
+        private val userRepository: UserRepository
 ) : SuspendUseCase<Unit>(
         dispatcherProvider
 ) {
 
     /**
-     * Runs resetOnboarding on the account API; any exception it throws reaches the caller.
+     * Clears the saved signup quiz in the user repository; any exception it throws reaches the caller.
      */
     override suspend fun execute() {
-        userRepository.resetOnboarding()
+        userRepository.clearSignupQuiz()
     }
 }
