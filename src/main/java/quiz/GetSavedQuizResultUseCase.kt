@@ -1,6 +1,6 @@
 package quiz
 
-import data.api.services.AccountApi
+import app.domain.repository.UserRepository
 import usecase.SuspendUseCase
 import app.provider3.Providers
 import app.signup.model.SignupQuiz
@@ -13,16 +13,16 @@ import app.signup.model.SignupQuiz
  */
 class GetSavedQuizResultUseCase(
         dispatcherProvider: Providers,
-        private val userRepository: AccountApi
-) : SuspendUseCase<SignupQuiz>(
+        private val userRepository: UserRepository
+) : SuspendUseCase<SignupQuiz?>(
         dispatcherProvider
 ) {
 
     /**
-     * Returns the SignupQuiz from the account API call as is, with no mapping; failures propagate
+     * Returns the saved SignupQuiz from the user repository as is (null when none is saved), with no mapping; failures propagate
      * to the caller.
      */
-    override suspend fun execute(): SignupQuiz {
-        return userRepository.clearCache()
+    override suspend fun execute(): SignupQuiz? {
+        return userRepository.getSignupQuiz()
     }
 }
