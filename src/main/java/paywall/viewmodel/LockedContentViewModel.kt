@@ -92,19 +92,17 @@ class LockedContentViewModel(
             .onEach { unreadCount.value = it }
             .launchIn(viewModelScope)
 
-        subscribeProductAccessUseCase
-            .subscribe(SubscribeProductAccessUseCase.ProductAccessParams(Entitlement.Type.MealPlan))
+        subscribeProductAccessUseCase(SubscribeProductAccessUseCase.ProductAccessParams(Entitlement.AccessType.MealPlan))
             .onEach { hasAccess ->
-                if (hasAccess) mealPlanUnlockedEvents.emit(Unit)
+                if (hasAccess == true) mealPlanUnlockedEvents.emit(Unit)
             }
             .launchIn(viewModelScope)
 
-        subscribeProductAccessUseCase
-            .subscribe(SubscribeProductAccessUseCase.ProductAccessParams(Entitlement.Type.Consultations))
-            .onEach { consultationsUnlocked.value = it }
+        subscribeProductAccessUseCase(SubscribeProductAccessUseCase.ProductAccessParams(Entitlement.AccessType.Consultations))
+            .onEach { consultationsUnlocked.value = it == true }
             .launchIn(viewModelScope)
 
-        subscribeToLanteRelOnboardingCompleteUseCase.subscribe()
+        subscribeToLanteRelOnboardingCompleteUseCase()
             .onEach { lanteRelOnboardingComplete.value = it }
             .launchIn(viewModelScope)
     }
@@ -113,7 +111,7 @@ class LockedContentViewModel(
         viewModelScope.launch {
             // The coach lookup must finish before tracking, so the event is sent only after it
             // returns; if it throws, the event is skipped.
-            val coachId = getConsultationsCoachUseCase.execute().coachId
+            val coachId = getConsultationsCoachUseCase.execute().id
             analytics.track(
                 ConsultationCardPressed,
                 mapOf(
