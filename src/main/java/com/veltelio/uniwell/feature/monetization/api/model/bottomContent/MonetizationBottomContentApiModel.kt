@@ -29,8 +29,8 @@ public sealed class MonetizationBottomContentApiModel(
 
         /** What a tap does: go on to the next screen, or show the buttons of [afterActionButtons]. */
         public enum class ButtonAction {
-            @Json(name = "NEXT") Next,
-            @Json(name = "SHOW_ADDITIONAL") ShowAdditional,
+            Next,
+            ShowAdditional,
         }
 
         @JsonClass(generateAdapter = true)

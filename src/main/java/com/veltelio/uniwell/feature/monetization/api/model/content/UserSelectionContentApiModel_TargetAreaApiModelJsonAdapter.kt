@@ -91,7 +91,7 @@ class UserSelectionContentApiModel_TargetAreaApiModelJsonAdapter(moshi: Moshi) :
             // The synthetic constructor takes six fields, then the int mask, then the marker.
             // Passing the mask lets unset bits receive their declared defaults.
             @Suppress("DEPRECATION")
-            constructorCache ?: (UserSelectionContentApiModel.TargetAreaApiModel::class.java.getDeclaredConstructor(String::class.java, String::class.java, MonetizationAnalyticsApiModel::class.java, MonetizationAnalyticsUserPropertyApiModel::class.java, List::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)).also { constructorCache = it }.newInstance(conditionNameField ?: throw Util.missingProperty("conditionName", "conditionName", reader), systemNameField, analyticsField, analyticsUserPropertyField, dataField ?: throw Util.missingProperty("data_", "data", reader), imageResourceField, mask, null)
+            (constructorCache ?: UserSelectionContentApiModel.TargetAreaApiModel::class.java.getDeclaredConstructor(String::class.java, String::class.java, MonetizationAnalyticsApiModel::class.java, MonetizationAnalyticsUserPropertyApiModel::class.java, List::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorCache = it }).newInstance(conditionNameField ?: throw Util.missingProperty("conditionName", "conditionName", reader), systemNameField, analyticsField, analyticsUserPropertyField, dataField ?: throw Util.missingProperty("data_", "data", reader), imageResourceField, mask, null)
         }
     }
 
