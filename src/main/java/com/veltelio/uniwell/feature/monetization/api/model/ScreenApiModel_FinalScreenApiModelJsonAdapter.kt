@@ -67,7 +67,7 @@ internal class ScreenApiModel_FinalScreenApiModelJsonAdapter(moshi: Moshi) :
         "background"
     )
 
-    val mapOfStringStringAdapter: JsonAdapter<MutableMap<String, String>?> =
+    val mapOfStringStringAdapter: JsonAdapter<Map<String, String>?> =
         moshi.adapter(
             Types.newParameterizedType(
                 MutableMap::class.java,
@@ -140,7 +140,7 @@ internal class ScreenApiModel_FinalScreenApiModelJsonAdapter(moshi: Moshi) :
         var availableLanguages: List<String>? = null
         var background: String? = null
         var analyticsAppear: String? = null
-        var userProperties: MutableMap<String, String>? = null
+        var userProperties: Map<String, String>? = null
         var afterActionContent: List<MonetizationContentApiModel>? = null
         var bottomButtons: List<ButtonApiModel>? = null
         var bottomContent: List<MonetizationBottomContentApiModel>? = null
