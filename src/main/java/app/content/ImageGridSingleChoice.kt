@@ -1,6 +1,7 @@
 package app.content
 
 import app.monetization2.ConditionName
+import selection.SingleImageGridSelection
 import app.monetization2.FlowName
 import app.monetization2.FlowScreen
 
@@ -12,7 +13,7 @@ data class ImageGridSingleChoice(
     override val analytics: FlowScreen?,
     override val analyticsUserProperty: FlowName?,
     override val conditionName: ConditionName,
-    val data: ArrayList<ImageGridSingleChoiceItem>
+    val data: ArrayList<SingleImageGridSelection>
 ) : ContentBlock, ConditionalItem {
     override fun toString(): String {
         return "ImageGridSingleChoice(systemName=$systemName, analytics=$analytics, analyticsUserProperty=$analyticsUserProperty, conditionName=$conditionName, data=$data)"

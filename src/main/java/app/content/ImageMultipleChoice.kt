@@ -1,6 +1,7 @@
 package app.content
 
 import app.monetization2.ConditionName
+import selection.MultipleImageSelection
 import app.monetization2.FlowName
 import app.monetization2.FlowScreen
 
@@ -10,7 +11,7 @@ import app.monetization2.FlowScreen
 data class ImageMultipleChoice(
     val systemName: String?,
     override val conditionName: ConditionName,
-    val data: ArrayList<ImageMultipleChoiceItem>
+    val data: ArrayList<MultipleImageSelection>
 ) : ContentBlock, ConditionalItem {
     /**
      * Getters rather than stored fields, so the generated equals ignores them.

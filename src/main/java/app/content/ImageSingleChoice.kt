@@ -1,6 +1,7 @@
 package app.content
 
 import app.monetization2.ConditionName
+import selection.SingleImageSelection
 import app.monetization2.FlowName
 import app.monetization2.FlowScreen
 
@@ -9,7 +10,7 @@ data class ImageSingleChoice(
     override val analytics: FlowScreen?,
     override val analyticsUserProperty: FlowName?,
     override val conditionName: ConditionName,
-    val data: ArrayList<ImageSingleChoiceItem>
+    val data: ArrayList<SingleImageSelection>
 ) : ContentBlock, ConditionalItem {
     /**
      * Equality and hash are the generated ones over all five constructor fields.
