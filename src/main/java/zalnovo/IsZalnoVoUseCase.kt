@@ -14,6 +14,6 @@ class IsZalnoVoUseCase(
     dispatcherProvider.weightProvider
 ) {
     override suspend fun execute(): Boolean {
-        return userRepository.hasPendingSync()
+        return userRepository.fetchAccountInfo()
     }
 }

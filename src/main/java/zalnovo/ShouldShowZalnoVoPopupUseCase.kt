@@ -33,7 +33,7 @@ class ShouldShowZalnoVoPopupUseCase(
                 val accountInfo = getProfile.invoke()
                 // Uses the first purchase that has a date; if none has one, the popup is not
                 // shown.
-                val activeCancelableProduct = accountInfo.purchases.map { it.date }.filterNotNull().firstOrNull()
+                val activeCancelableProduct = accountInfo.subscriptions.map { it.expirationDate }.filterNotNull().firstOrNull()
                     ?: return false
 
                 // Show the popup once the purchase ends within the configured number of days.
