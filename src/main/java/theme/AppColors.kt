@@ -19,6 +19,7 @@ class AppColors(
     val brand: BrandColors = BrandColors(),
     val content: ContentColors = ContentColors(),
     val controls: ControlsColors = ControlsColors(),
+    val fasting: FastingColors = FastingColors(),
     val fill: FillColors = FillColors(),
     val inverse: InverseColors = InverseColors(),
     val neutral: NeutralColors = NeutralColors(),
@@ -259,6 +260,13 @@ class AppColors(
         val main: Color = Color(0xFF008577),
         val primary: Color = Color(0xFF008577),
         val secondary: Color = Color(0xFFF4C017),
+        val disabled: Color = Color(0xFF8F8F8F),
+    )
+
+    @Immutable
+    class FastingColors(
+        val progress: Color = Color(0xFF008577),
+        val track: Color = Color(0xFFE8E8E8),
     )
 }
 
