@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.events2.ConsultationCardPressed
 import app.analytics.events2.ErrorType
 import app.analytics.events2.NavigationTab
-import app.analytics.events2.ScreenType
+import app.analytics.events2.Screen
 import app.analytics.events2.SupportBannerPressed
 import app.binding.FastingRepositoryHolder
 import app.binding.SubscribeCurrentFastingInfoUseCase
@@ -55,7 +55,7 @@ import lanterel.ObserveLanteRelOnboardingUseCase
 import fasting.plan.usecase.GetCurrentFastingFullPlanUseCase
 import fasting.timer.usecase.FastingTimerUseCase
 import fasting.plan.LanneMexState
-import cyrinia.DiaryProgressBarPressedEvent
+import cyrinia.DiaryProgressBarPressed
 import cyrinia.DiaryProgressPlace
 import app.diary.model.Diary
 import app.diary.state.DiaryErrorEvent
@@ -269,16 +269,16 @@ class DiaryViewModel(
     fun onEvent(event: DiaryEvent) {
         when (event) {
             is DiaryEvent.OnCaloriesClick ->
-                analytics.log(DiaryProgressBarPressedEvent(DiaryProgressPlace.CALORIES))
+                analytics.log(DiaryProgressBarPressed(DiaryProgressPlace.CALORIES))
 
             is DiaryEvent.OnProteinsClick ->
-                analytics.log(DiaryProgressBarPressedEvent(DiaryProgressPlace.PROTEINS))
+                analytics.log(DiaryProgressBarPressed(DiaryProgressPlace.PROTEINS))
 
             is DiaryEvent.OnFatsClick ->
-                analytics.log(DiaryProgressBarPressedEvent(DiaryProgressPlace.FATS))
+                analytics.log(DiaryProgressBarPressed(DiaryProgressPlace.FATS))
 
             is DiaryEvent.OnCarbsClick ->
-                analytics.log(DiaryProgressBarPressedEvent(DiaryProgressPlace.CARBS))
+                analytics.log(DiaryProgressBarPressed(DiaryProgressPlace.CARBS))
 
             is DiaryEvent.OnTodayMealCategoryClick -> {
                 // Without a start date no event is sent, because the day number cannot be
@@ -376,7 +376,7 @@ class DiaryViewModel(
         }
         ErrorReporter.report(
             error,
-            ScreenType.Diary,
+            Screen.Diary,
             analytics
         )
     }
