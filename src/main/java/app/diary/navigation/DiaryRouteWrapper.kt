@@ -11,6 +11,7 @@ import app.chat.intention.OpenConsultationPaywallIntention
 import app.chat.intention.OpenFakeChatIntention
 import app.chat.intention.OpenIntercomChatIntention
 import app.diary.R
+import app.diary.state.DiaryState
 import lifecycle.viewLifecycleScope
 import app.intention.OpenAiFoodPaywallIntention
 import app.intention.OpenArticleIntention
@@ -39,8 +40,8 @@ class DiaryRouteWrapper(private val fragment: DiaryFragment) {
             when (fragment.viewModel.unresolvedFlow.collectAsState().value) {
                 // Navigation is started straight from composition here, so every recomposition
                 // while the destination is Billing calls it again.
-                DiaryDestination.Billing -> fragment.navigateTo(ActionDiaryToLockedContent(LockedContent.Diary))
-                DiaryDestination.Diary -> {
+                DiaryState.Billing -> fragment.navigateTo(ActionDiaryToLockedContent(LockedContent.Diary))
+                DiaryState.Diary -> {
                     fragment.renderDiaryScreen(fragment.viewModel)
                     // Deep links are looked at only on the Diary destination. Here they are read,
                     // but never cleared.
@@ -151,7 +152,7 @@ class DiaryRouteWrapper(private val fragment: DiaryFragment) {
                     }
                 }
                 // Nothing is drawn while the destination is unresolved; it is only logged.
-                DiaryDestination.Unresolved -> Logger.log("Destination is unresolved")
+                DiaryState.Unresolved -> Logger.log("Destination is unresolved")
             }
         }
     }
