@@ -39,6 +39,14 @@ internal class AudioPlaybackTracker(
         indexListener(mediaController.playbackState)
     }
 
+    /**
+     * Stops the position polling and detaches from the controller.
+     */
+    fun release() {
+        handler.removeCallbacksAndMessages(null)
+        mediaController.removeListener(this)
+    }
+
     override fun onPlayerError(error: PlaybackException) {
         ErrorLogger.log(error)
     }

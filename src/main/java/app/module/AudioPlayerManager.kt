@@ -1,14 +1,25 @@
 package app.module
 
+import android.content.ComponentName
 import android.content.Context
 import android.os.Bundle
+import androidx.media3.session.MediaController
+import androidx.media3.session.SessionToken
+import app.callbacks2.UiActionCallback
+import app.home.learn.LearnFunctionHandler
+import com.google.common.util.concurrent.MoreExecutors
+import com.veltelio.uniwell.presentation.course.lesson.galdara.PlaybackService
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.suspendCancellableCoroutine
+import learn.dao.ScreenActionHandler
 import analytics.Analytics
 import app.analytics.events2.GaldaRaCompleted
 import app.analytics.events2.ErrorType
 import app.analytics.events2.Screen
 import app.analytics.source.AnalyticsSource
 import app.base.UiText
-import app.callbacks3.MediaCommand
+import androidx.media3.session.SessionCommand
 import reporting.ErrorReporter
 import app.injection.DownloadDataUseCase
 import app.learn2.GaldaRa
@@ -115,6 +126,40 @@ class AudioPlayerManager(
     internal var pendingLessonId: String? = null
     internal var playerState = PlayerState.NOT_OPEN
     private var progressJob: Job? = null
+
+    // The activity that holds the player connects on connectRequests and releases on releaseRequests.
+    internal val sharingFlowSource = createEventFlow<Unit>()
+    val connectRequests = sharingFlowSource.receiveAsFlow()
+    internal val downloadFlowSource = createEventFlow<Unit>()
+    val releaseRequests = downloadFlowSource.receiveAsFlow()
+    var controller: MediaController? = null
+
+    /**
+     * Connects a controller to the PlaybackService session and wires the playback tracker to the
+     * activity that asked for it.
+     */
+    suspend fun connect(context: Context): MediaController {
+        val token = SessionToken(context, ComponentName(context, PlaybackService::class.java))
+        val future = MediaController.Builder(context, token).buildAsync()
+        val client = suspendCancellableCoroutine { cont ->
+            future.addListener({
+                try {
+                    cont.resume(future.get())
+                } catch (e: Throwable) {
+                    cont.resumeWithException(e.cause ?: e)
+                }
+            }, MoreExecutors.directExecutor())
+            cont.invokeOnCancellation { future.cancel(false) }
+        }
+        controller = client
+        mediaBrowser = AudioPlaybackTracker(
+            client,
+            UiActionCallback(context, 6),
+            LearnFunctionHandler(context, 1),
+            ScreenActionHandler(context, 2)
+        )
+        return client
+    }
 
     val lessonSharePath: String?
         get() {
@@ -296,7 +341,7 @@ class AudioPlayerManager(
         // reload is reused.
         coroutineScope.launch {
             if (mediaBrowser == null) {
-                mediaBrowser = AudioPlaybackTracker(context)
+                InitMediaControllerAction(this@AudioPlayerManager)()
             }
         }
         this.courseId = courseId
@@ -345,7 +390,7 @@ class AudioPlayerManager(
     internal fun resetPlayer() {
         mediaBrowser?.run {
             mediaController.sendCustomCommand(
-                MediaCommand(Bundle.EMPTY, "clear_media_items"),
+                SessionCommand("clear_media_items", Bundle.EMPTY),
                 Bundle()
             )
         }
@@ -370,6 +415,7 @@ class AudioPlayerManager(
         coroutineScope.launch {
             mediaBrowser?.release()
             mediaBrowser = null
+            releaseMediaController()
         }
     }
 

@@ -4,5 +4,5 @@ import app.util.emitUnit
 
 internal suspend fun AudioPlayerManager.releaseMediaController() {
     // Emitting on the download flow wakes its collectors when the controller is released.
-    emitUnit(downloadFlowSource)
+    downloadFlowSource.emitUnit()
 }
