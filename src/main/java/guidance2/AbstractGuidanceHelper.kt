@@ -1,12 +1,12 @@
 package guidance2
 
-import guidancemodel.Guidance
+import app.guidance.Guidance
 import app.injection.presenter.SaveGuidanceShownUseCase
 import app.injection.presenter.SetGuidanceShownUseCase
 
 abstract class AbstractGuidanceHelper(
     private val isGuidanceShownUseCase: SaveGuidanceShownUseCase,
-    private val setGuidanceShownUseCase: SetGuidanceShownUseCase,
+    protected val setGuidanceShownUseCase: SetGuidanceShownUseCase,
 ) {
 
     // True while the given guidance has not been shown yet.

@@ -1,7 +1,7 @@
 package guidance2
 
 import com.veltelio.uniwell.presentation.guidance.helper.params.GuidanceHelperParams
-import guidancemodel.Guidance
+import app.guidance.Guidance
 import app.injection.presenter.SaveGuidanceShownUseCase
 import app.injection.presenter.SetGuidanceShownUseCase
 

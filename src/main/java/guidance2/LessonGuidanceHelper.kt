@@ -5,7 +5,7 @@ import app.guidance.Guidance
 import app.injection.presenter.SaveGuidanceShownUseCase
 import app.injection.presenter.SetGuidanceShownUseCase
 import app.lesson.Slide
-import app.model.quiz.GameStage
+import app.lesson.game.GameStage
 import app.model.quiz.Slide.WordGame
 import learn.IsFeatureEnabledForProfileUseCase
 import learn.IsLearnTabEnabledUseCase
@@ -17,7 +17,7 @@ import learn.IsLearnTabEnabledUseCase
 class LessonGuidanceHelper(isGuidanceShownUseCase: SaveGuidanceShownUseCase, setGuidanceShownUseCase: SetGuidanceShownUseCase,
                            private val isSwipeTooltipShownUseCase: IsFeatureEnabledForProfileUseCase,
                            private val isLearnWordGameOnboardTooltipShownUseCase: IsLearnTabEnabledUseCase) :
-    GuidanceHelper(isGuidanceShownUseCase, setGuidanceShownUseCase) {
+    AbstractGuidanceHelper(isGuidanceShownUseCase, setGuidanceShownUseCase) {
 
     suspend fun nextGuidance(event: EvmeViaUiEvent): Guidance {
         if (tryGuidance(Guidance.LessonSwipe)) {

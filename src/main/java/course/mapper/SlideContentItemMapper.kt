@@ -5,7 +5,7 @@ import app.model.quiz.Link
 import app.model.quiz.ListItemModel
 import app.model.quiz.Slide
 import app.wordgame.model.WordGameWordModel
-import game.GameStage
+import app.lesson.game.GameStage
 import java.util.LinkedList
 import mapping.Mapper
 import quiz2.TextInputType

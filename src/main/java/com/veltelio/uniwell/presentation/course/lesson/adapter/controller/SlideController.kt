@@ -22,7 +22,7 @@ import com.airbnb.epoxy.TypedEpoxyController
 import com.veltelio.uniwell.R
 import logging.Logger
 import epoxy.models.SpaceItemDividerEpoxyModel
-import game.GameStage
+import app.lesson.game.GameStage
 import quiz2.TextInputType
 
 /**
