@@ -8,10 +8,11 @@ import app.util.createEventFlow
 import app.wiring.providers.ArticleDetailsFlowUseCase
 import app.wiring.providers.FetchArticleDetailsUseCase
 import app.wiring.providers.UpdateArticleReadStatusUseCase
-import flow.StateFlow
-import flow.StateFlowFactory
-import flow.asStateFlow
-import flow.toSharedFlow
+import app.error.ErrorMessage
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import survey.SurveyManager
 
 class ArticleDetailsViewModel(
@@ -27,7 +28,7 @@ class ArticleDetailsViewModel(
      * Starts as ArticleEmpty; the cast widens the flow type so any ArticleCollapseState can be
      * stored later.
      */
-    val uiStateField = StateFlowFactory.create(
+    val uiStateField = MutableStateFlow(
         ArticleCollapseState.ArticleEmpty as ArticleCollapseState
     )
     /**
@@ -39,8 +40,8 @@ class ArticleDetailsViewModel(
      * Sending null on this flow clears a pending error, as fetchArticleDetails does before each
      * load.
      */
-    val eventsField = createEventFlow()
-    val events = eventsField.toSharedFlow()
+    internal val eventsField = createEventFlow<ErrorMessage?>()
+    internal val events = eventsField.receiveAsFlow()
 
     /**
      * Empty until an article id is set.

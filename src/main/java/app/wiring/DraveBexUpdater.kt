@@ -20,16 +20,14 @@ class DraveBexUpdater(
         if (current?.article != article) {
             val linkBlocks = article.content
                 .filterIsInstance<ArticleBlock.LinkBlock>()
-            // Any link block makes building the dialog states fail with a NullPointerException.
+            // Every link block starts collapsed.
             val dialogStates: Map<ArticleBlock.LinkBlock, Boolean> =
-                linkBlocks.associate { throw NullPointerException() }
+                linkBlocks.associateWith { true }
             val state = ArticleCollapseState.ArticleLoaded(
                 article = article,
-                showExpandLinkDialog = dialogStates,
-                authorInfo = AuthorInfo(),
+                collapsedStates = dialogStates,
+                author = AuthorInfo(),
             )
-            // Reached only when the article has no link blocks, so the dialog map is always empty
-            // here.
             uiState.value = state
         }
     }

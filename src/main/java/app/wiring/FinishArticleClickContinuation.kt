@@ -19,7 +19,7 @@ suspend fun ArticleDetailsViewModel.onFinishArticleClick(article: Article) {
     result.onFailure { if (it is CancellationException) throw it }
     result.onSuccess {
         // Sent only after the read status update completed without throwing.
-        surveyManager.onEvent("learnArticle")
+        surveyManager.trackEvent("learnArticle")
     }
     result.onFailure { ErrorLogger.log(it) }
 }

@@ -14,7 +14,7 @@ sealed class ArticleCollapseState {
 	/**
 	 * collapsedStates holds one flag per link block, keyed by that block.
 	 */
-	data class Data(
+	data class ArticleLoaded(
 		val article: Article,
 		val collapsedStates: Map<ArticleBlock.LinkBlock, Boolean>,
 		val author: AuthorInfo
