@@ -1,7 +1,7 @@
 package app.course
 
 import app.learn2.CompletionState
-import app.learn2.ComposableContent
+import app.learn2.LessonType
 
 /**
  * Identifies a lesson within its course, with completion state and content type.
@@ -10,6 +10,6 @@ class LessonInfoModel (
     val lessonId: String,
     val courseId: String,
     val learnCourseStatus: CompletionState,
-    val lessonType: ComposableContent,
+    val lessonType: LessonType,
         ) {
 }

@@ -3,7 +3,7 @@ package app.learn.remote
 import app.explore.ContentType
 import app.learn.LearnCompoundEntity
 import app.learn.TrendingItemCompoundEntity
-import app.learn2.ComposableContent
+import app.learn2.LessonType
 import app.model.entity.LearnCategoryEntity
 import app.model.entity.LearnEvent
 import app.model.entity.LearnGroupType
@@ -165,12 +165,12 @@ interface RemoteLearnService {
     fun observeValue(
         namespace: String,
         key: String,
-    ): ComposableContent
+    ): LessonType
 
     fun putResult(
         namespace: String,
         key: String,
-        result: ComposableContent,
+        result: LessonType,
     )
 
     /**
