@@ -12,7 +12,7 @@ import app.di.providers.LearnTrendingContentFlow
 import app.di.providers.RecentSearchItemsFlow
 import app.di.providers.RecentSearchQueriesFlow
 import app.di.providers.SavedContentFlow
-import app.learn2.LessonType
+import app.learn2.ComposableContent
 import app.search.ContentType as SearchContentType
 import java.time.LocalDateTime
 
@@ -92,11 +92,11 @@ interface UserDataSource {
      */
     fun readValue(scope: String, key: String, defaultValue: String): String?
 
-    fun writeContent(scope: String, key: String, content: LessonType)
+    fun writeContent(scope: String, key: String, content: ComposableContent)
 
     fun writeValue(scope: String, key: String, value: String)
 
-    fun readContent(scope: String, key: String): LessonType
+    fun readContent(scope: String, key: String): ComposableContent
 
     /**
      * Results are not returned; callers observe them through a flow instead.
