@@ -1,7 +1,7 @@
 package workout2
 
 import app.model2.Exercise2
-import model.WorkoutItem.ExerciseSet
+import app.workout.model.WorkoutItem.ExerciseSet
 
 /**
  * Base for a workout block; subclasses override isDark, voiceOver and workoutItems and also pass

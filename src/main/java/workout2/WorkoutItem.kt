@@ -1,7 +1,7 @@
 package workout2
 
-import model.WorkoutItem.ExerciseSet
-import model.WorkoutItem.SuperSet
+import app.workout.model.WorkoutItem.ExerciseSet
+import app.workout.model.WorkoutItem.SuperSet
 
 /**
  * Base for the rows of a workout sequence; every subclass overrides position and isDark and passes
