@@ -9,11 +9,11 @@ import workout2.Block2
  */
 interface PageLoader<T> {
 
-    fun getFirstPage(): Block2
+    val firstPage: Block2
 
-    fun getLastPage(): Block2
+    val lastPage: Block2
 
-    fun getCurrentPage(): Block2
+    val currentPage: Block2
 
     fun hasPrevious(): Boolean
 

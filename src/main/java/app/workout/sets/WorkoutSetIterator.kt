@@ -15,11 +15,11 @@ import workout2.Block2
 import workout2.Block2.ExerciseBlock
 import workout2.Block2.ExercisesBlock
 import workout2.Block2.VoiceOver
-import workout2.WorkoutItem2
-import workout2.WorkoutItem2.BetweenRounds
-import workout2.WorkoutItem2.LongRest
-import workout2.WorkoutItem2.ShortRest
-import workout2.WorkoutItem2.Workout
+import workout2.WorkoutItem as WorkoutItem2
+import workout2.WorkoutItem.BetweenRounds
+import workout2.WorkoutItem.LongRest
+import workout2.WorkoutItem.ShortRest
+import workout2.WorkoutItem.Workout
 
 /**
  * Flattens a workout into pages of blocks, one per exercise set and one per superset round; index
@@ -185,9 +185,9 @@ class WorkoutSetIterator : PageLoader<Block2> {
             superSet: SuperSet,
             round: Int
         ): WorkoutItem2 =
-            when (domain.stepType) {
+            when (domain.type) {
                 // Unlisted step types fall back to a short rest.
-                StepType.GetReady -> ShortRest(index = size, isDark = isDark, exerciseSet, domain.duration, domain.voiceOverAnnouncementUrl)
+                StepType.GetReady -> ShortRest(position = size, isDark = isDark, exerciseSet, domain.duration, domain.voiceOverAnnouncementUrl)
                 StepType.WaterTime -> LongRest(size, isDark, exerciseSet, domain.duration, domain.voiceOverAnnouncementUrl)
                 // Only between-round rests carry the superset and its 1-based round number.
                 StepType.BetweenRound -> BetweenRounds(size, isDark, round, superSet, domain.duration, domain.voiceOverAnnouncementUrl)
