@@ -20,7 +20,7 @@ data class FastingPrimaryPlanState(
     val advantages: List<Advantage>,
     val tier: IntensityLevel,
     val planId: String,
-) {
+) : app.fasting4.BaseAutoPlan {
     /**
      * Lengths of the eating and fasting windows shown for the plan.
      */

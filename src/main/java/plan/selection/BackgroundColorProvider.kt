@@ -7,4 +7,4 @@ import theme.LocalUMColorScheme
  * Resolves the primary theme color. It must be called within composition.
  */
 @Composable
-internal fun BackgroundColorProvider() = LocalUMColorScheme.current.primary.value
+internal fun BackgroundColorProvider() = LocalUMColorScheme.current.primary.primary10

@@ -7,4 +7,4 @@ import theme.LocalUMColorScheme
  * Currently returns the same blue color as BadgeColorProvider.
  */
 @Composable
-internal fun PrimaryColorProvider() = LocalUMColorScheme.current.blue.value
+internal fun PrimaryColorProvider() = LocalUMColorScheme.current.blue.blue10

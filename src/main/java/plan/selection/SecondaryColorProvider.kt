@@ -7,4 +7,4 @@ import theme.LocalUMColorScheme
  * Resolves the secondary theme color. It must be called within composition.
  */
 @Composable
-internal fun SecondaryColorProvider() = LocalUMColorScheme.current.secondary.value
+internal fun SecondaryColorProvider() = LocalUMColorScheme.current.secondary.secondary10

@@ -7,4 +7,4 @@ import theme.LocalUMColorScheme
  * Currently returns the same secondary color as SecondaryColorProvider.
  */
 @Composable
-internal fun SecondaryDarkColorProvider() = LocalUMColorScheme.current.secondary.value
+internal fun SecondaryDarkColorProvider() = LocalUMColorScheme.current.secondary.secondary10

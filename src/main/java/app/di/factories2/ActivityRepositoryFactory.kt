@@ -6,5 +6,5 @@ import reminder.ReminderRepository
  * Built by MultiModeProviderFactory in mode 0 from its provider's value.
  */
 class ActivityRepositoryFactory(
-    private val repository: ReminderRepository,
+    val repository: ReminderRepository,
 )
