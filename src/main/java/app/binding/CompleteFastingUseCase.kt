@@ -19,6 +19,6 @@ class CompleteFastingUseCase(
     override suspend fun execute(parameters: LocalDateTime) {
         // Marks the current fasting finished at the given time.
         fastingRepository.completeFasting(parameters)
-        clearSolriNexLocalData.dataSource.clear()
+        clearSolriNexLocalData.repository.clearReminders()
     }
 }

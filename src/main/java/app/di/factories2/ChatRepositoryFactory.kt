@@ -6,5 +6,5 @@ import reminder.ReminderRepository
  * Holds a ReminderRepository and exposes nothing shown beyond it.
  */
 class ChatRepositoryFactory(
-    private val repository: ReminderRepository,
+    val repository: ReminderRepository,
 )
