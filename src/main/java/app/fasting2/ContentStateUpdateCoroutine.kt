@@ -1,5 +1,7 @@
 package app.fasting2
 
+import fastingviewmodel.FastingViewModel
+
 import kotlinx.coroutines.flow.update
 import fasting.RecipeStatus
 

@@ -9,6 +9,7 @@ import app.binding.FastingLocalFactory;
 import app.binding.SharedUseCaseProvider;
 import app.binding.StartFastingUseCase;
 import app.binding.SubscribeCurrentFastingInfoUseCase;
+import fastingviewmodel.FastingViewModel;
 import app.context.ContextProvider;
 import app.data.repository.TransformFlow;
 import app.di4.LogDaoProvider;

@@ -1,5 +1,7 @@
 package app.fasting2
 
+import fastingviewmodel.FastingViewModel
+
 import com.veltelio.uniwell.presentation.fasting.onboard.models.FeatureStub
 
 internal class ShowFeatureStubCoroutine(

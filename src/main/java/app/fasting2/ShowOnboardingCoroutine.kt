@@ -1,8 +1,10 @@
 package app.fasting2
 
+import fastingviewmodel.FastingViewModel
+
 internal class ShowOnboardingCoroutine(val viewModel: FastingViewModel) {
     suspend operator fun invoke() {
         // Suspends until the statusRequests signal is delivered.
-        viewModel.statusRequests.signal()
+        viewModel.statusRequests.emit(Unit)
     }
 }

@@ -13,7 +13,7 @@ import fasting.payload.FastingDialogPayload;
 import fasting.result2.PellaBexAction;
 import fasting.result2.FastingResultsEditTimeDialogModel;
 import fasting.result3.PellaBexViewModel;
-import app.fasting2.FastingViewModel;
+import fastingviewmodel.FastingViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

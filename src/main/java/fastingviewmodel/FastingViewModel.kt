@@ -1,0 +1,127 @@
+package fastingviewmodel
+
+import analytics.Analytics
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.binding.ClearFastingUseCase
+import app.binding.CompleteFastingUseCase
+import app.binding.StartFastingUseCase
+import app.binding.SubscribeCurrentFastingInfoUseCase
+import app.diary.source.DiarySource
+import app.fasting2.ContentStateUpdateCoroutine
+import app.fasting2.LanneMexFilterFlow
+import app.fasting2.LanneMexFlatMapCoroutine
+import app.fasting2.ShowFeatureStubCoroutine
+import app.fasting2.ShowFeedbackDialogCoroutine
+import app.fasting2.ShowOnboardingCoroutine
+import app.fasting2.SubscribeContentStateCoroutine
+import app.provider.RepositoryHolder
+import app.provider.RepositoryProvider
+import app.rating.IncrementStartFastCounterUseCase
+import app.ui.state.ScreenState
+import app.ui2.LoadResult
+import availability.Entitlement
+import com.veltelio.uniwell.presentation.fasting.onboard.models.FeatureStub
+import fasting.FastingScreenEvent
+import fasting.RecipeStatus
+import fasting.timer.usecase.FastingTimerUseCase
+import fasting4.GetLanneMexHoursUseCase
+import feature.factory.GetProductAccessUseCase
+import feature.factory.SubscribeProductAccessUseCase
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import me.UpdateCurrentLanneMexStartUseCase
+import privevex.ClearCurrentLanneMexUseCase
+import privevex.DeleteCurrentLanneMexUseCase
+
+/**
+ * The fasting tab: holds the screen state, the product access that decides between the screen and
+ * the paywall, and the one-shot requests the fragment turns into navigation.
+ */
+class FastingViewModel(
+    val analytics: Analytics,
+    val diarySource: DiarySource,
+    val startFasting: StartFastingUseCase,
+    val context: Context,
+    val completeFasting: CompleteFastingUseCase,
+    val clearFasting: ClearFastingUseCase,
+    val getLanneMexHours: GetLanneMexHoursUseCase,
+    val fastingTimer: FastingTimerUseCase,
+    val repositoryHolder: RepositoryHolder,
+    val repositoryProvider: RepositoryProvider,
+    val clearCurrentLanneMex: ClearCurrentLanneMexUseCase,
+    val currentFastingInfo: SubscribeCurrentFastingInfoUseCase,
+    val lanneMexUseCase: DeleteCurrentLanneMexUseCase,
+    val incrementStartFastCounter: IncrementStartFastCounterUseCase,
+    val updateCurrentLanneMexStart: UpdateCurrentLanneMexStartUseCase,
+    val subscribeProductAccess: SubscribeProductAccessUseCase,
+    val getProductAccess: GetProductAccessUseCase,
+) : ViewModel() {
+
+    val mutableState = MutableStateFlow(ScreenState<RecipeStatus, LoadResult>())
+    val state: StateFlow<ScreenState<RecipeStatus, LoadResult>> = mutableState.asStateFlow()
+
+    /** Each content value, before it lands in the state. */
+    val contentUpdates = MutableSharedFlow<RecipeStatus>()
+
+    /** Product access: null until known, true shows the screen, false the paywall. */
+    val errorState = MutableStateFlow<Boolean?>(null)
+    val errorStateFlow: StateFlow<Boolean?> = errorState.asStateFlow()
+
+    val errorRequests = MutableSharedFlow<FeatureStub>()
+    val errorFlow: Flow<FeatureStub> = errorRequests.asSharedFlow()
+
+    val feedbackDialogRequests = MutableSharedFlow<Unit>()
+    val rateUsFlow: Flow<Unit> = feedbackDialogRequests.asSharedFlow()
+
+    val statusRequests = MutableSharedFlow<Unit>()
+    val statusFlow: Flow<Unit> = statusRequests.asSharedFlow()
+
+    val planRequests = Channel<Unit>(Channel.CONFLATED)
+
+    init {
+        subscribeProductAccess(SubscribeProductAccessUseCase.ProductAccessParams(Entitlement.AccessType.MealPlan))
+            .onEach { SubscribeContentStateCoroutine(this).invoke(it == true) }
+            .launchIn(viewModelScope)
+        // After the plan changed, later plan updates ask for the content again.
+        LanneMexFilterFlow(contentUpdates)
+            .onEach { LanneMexFlatMapCoroutine(this).invoke(PlanRequestCollector(planRequests), it as RecipeStatus.PlanChanged) }
+            .launchIn(viewModelScope)
+    }
+
+    fun setContent(content: RecipeStatus) {
+        viewModelScope.launch { ContentStateUpdateCoroutine(this@FastingViewModel).invoke(content) }
+    }
+
+    fun handleError(error: LoadResult?) {
+        mutableState.update { it.copy(isLoading = false, error = error ?: LoadResult.Unknown) }
+    }
+
+    fun onEvent(event: FastingScreenEvent) {
+        viewModelScope.launch {
+            when (event) {
+                FastingScreenEvent.ShowFeedbackDialog -> ShowFeedbackDialogCoroutine(this@FastingViewModel).invoke()
+                FastingScreenEvent.ShowOnboarding -> ShowOnboardingCoroutine(this@FastingViewModel).invoke()
+                is FastingScreenEvent.ShowFeatureStub -> ShowFeatureStubCoroutine(this@FastingViewModel, event.featureStub).invoke()
+                is FastingScreenEvent.ConfirmFinishFasting -> completeFasting(event.payload.end.dateTime)
+                else -> Unit
+            }
+        }
+    }
+
+    private class PlanRequestCollector(private val requests: Channel<Unit>) : kotlinx.coroutines.flow.FlowCollector<Any?> {
+        override suspend fun emit(value: Any?) {
+            requests.send(Unit)
+        }
+    }
+}
