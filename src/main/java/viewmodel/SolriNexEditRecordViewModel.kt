@@ -162,7 +162,7 @@ class SolriNexEditRecordViewModel(
                     "startTime" to getEffectiveStartTime.format(),
                     "finishTime" to getEffectiveFinishTime.format(),
                     "duration" to duration,
-                    "feeling" to FastingFeeling.fromValue(getFastingRecord.feeling)
+                    "feeling" to FastingFeeling.from(getFastingRecord.feeling)
                 )
             )
             deleteSolriNexRecord(getFastingRecord.id)
@@ -208,7 +208,7 @@ class SolriNexEditRecordViewModel(
                 "finishTimeDiff" to finishTimeDiff,
                 "durationNew" to duration.toMinutes(),
                 "durationDiff" to duration.toMinutes() - oldDuration.toMinutes(),
-                "feeling" to FastingFeeling.fromValue(getFastingRecord.feeling).value
+                "feeling" to FastingFeeling.from(getFastingRecord.feeling).value
             )
         )
 

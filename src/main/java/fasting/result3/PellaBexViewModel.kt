@@ -9,7 +9,7 @@ import app.analytics.events2.FastDeleted
 import app.analytics.events2.FastHistoryFinishedUpdated
 import app.analytics.events2.FastHistoryStartUpdated
 import app.analytics.events2.FastUpdated
-import app.analytics.events2.Feeling
+import events.FastingFeeling
 import app.analytics.events2.ScreenSource
 import app.di.factories2.ActivityRepositoryFactory
 import app.di.factories2.AnalyticsRepositoryFactory
@@ -280,7 +280,7 @@ class PellaBexViewModel(
             "source" to ScreenSource.WellDone.value,
             "startTime" to getStartTime().formatDateTime(),
             "finishTime" to getFinishTime().formatDateTime(),
-            "feeling" to Feeling.from(feeling),
+            "feeling" to FastingFeeling.from(feeling),
             "duration" to Duration.between(getStartTime(), getFinishTime()).toMinutes()
         )
         // The tracked values come from the current, possibly edited, times and feeling, not the
@@ -352,7 +352,7 @@ class PellaBexViewModel(
                 getInitialStartTime(),
                 getInitialFinishTime()
             ).toMinutes(),
-            "feeling" to Feeling.from(feeling).value
+            "feeling" to FastingFeeling.from(feeling).value
         )
         analytics.track(FastUpdated, params)
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import analytics.Analytics
 import app.analytics.events2.FastDeleted
 import app.analytics.events2.FastHistoryShown
-import app.analytics.events2.FastingFeeling
+import events.FastingFeeling
 import app.analytics.events2.ScreenSource
 import app.base.UiText
 import app.di.factories2.ActivityRepositoryFactory
@@ -47,22 +47,22 @@ import java.util.Locale
 import time.format.formatDateTime
 
 class SolriNexViewModel(
-    private val analytics: Analytics,
+    val analytics: Analytics,
     private val context: Context,
-    private val coroutinesScope: CoroutineScope,
+    val coroutinesScope: CoroutineScope,
     private val getLanneMexHours: GetLanneMexHoursUseCase,
     private val deleteSolriNexRecord: ActivityRepositoryFactory,
     private val getAllSolriNexRecords: CoachRepositoryFactory,
     private val incrementEndFastCounter: IncrementEndFastCounterUseCase,
     private val getEndFastReview: GetEndFastReviewUseCase,
-    private val userFlowCoordinator: UserFlowCoordinator,
+    val userFlowCoordinator: UserFlowCoordinator,
     private val getWelteNexReviewLink: GetRateUsLocaleUseCase
 ) : ViewModel() {
 
-    private val stateFlow: MutableStateFlow<ScreenState<SolriNexContentState>> =
+    private val stateFlow: MutableStateFlow<ScreenState<SolriNexContentState, Nothing>> =
         MutableStateFlow(ScreenState())
 
-    val state: StateFlow<ScreenState<SolriNexContentState>> = stateFlow.asStateFlow()
+    val state: StateFlow<ScreenState<SolriNexContentState, Nothing>> = stateFlow.asStateFlow()
 
     private val loadingFlow = createEventFlow<Unit>()
     val loadingState = loadingFlow.receiveAsFlow()
@@ -96,7 +96,7 @@ class SolriNexViewModel(
      * Only the day offset sent by the screen is reported; it is not checked here.
      */
     private fun trackHistoryScreenShown(daysFromToday: Int) = analytics.track(
-        event = FastHistoryShown,
+        event = FastHistoryShown.instance,
         mapOf("daysFromToday" to daysFromToday)
     )
 
@@ -106,8 +106,8 @@ class SolriNexViewModel(
      */
     private fun removeRecordFromState(id: String) = stateFlow.update {
         ScreenState(
-            it.content?.copy(
-                blocks = it.content.blocks.mapNotNull { block ->
+            it.content?.let { content -> content.copy(
+                blocks = content.blocks.mapNotNull { block ->
                     val records = block.records.filter { state -> state.payload.id != id }
                     // A day whose last record was removed is dropped as a whole, so no empty day
                     // header is left behind.
@@ -117,7 +117,7 @@ class SolriNexViewModel(
                         block.copy(records = records)
                     }
                 }
-            ),
+            ) },
             false,
             null
         )
@@ -131,6 +131,7 @@ class SolriNexViewModel(
         // Records are fetched before update so the suspending call stays out of the update lambda,
         // which may run more than once.
         val records = getAllSolriNexRecords.repository.getAll()
+        val hoursByType = records.map { it.type }.distinct().associateWith { getLanneMexHours(it) }
         stateFlow.update {
             // Read on every load so a change to the device's 12/24-hour setting shows up on the
             // next refresh.
@@ -153,7 +154,7 @@ class SolriNexViewModel(
                                 val duration = durationLabels(record.startDateTime, record.endDateTime)
                                 // The plan label is fasting/eating hours, for example 16 and 8
                                 // give "16/8".
-                                val hours = getLanneMexHours.getHours(record.type)
+                                val hours = hoursByType.getValue(record.type)
                                 SolriNexRecordState(
                                     duration = duration,
                                     startDate = relativeDayLabel(is24h, record.startDateTime, today),
@@ -176,14 +177,14 @@ class SolriNexViewModel(
         // Whole minutes, truncated; a fast from 08:00 to 09:30:45 gives 90.
         val duration = Duration.between(record.startDateTime, record.endDateTime).toMinutes()
         analytics.track(
-            event = FastDeleted,
+            event = FastDeleted.instance,
             mapOf(
                 "fastId" to record.id,
                 "source" to ScreenSource.History.value,
                 "startTime" to record.startDateTime.formatDateTime(),
                 "finishTime" to record.endDateTime.formatDateTime(),
                 "duration" to duration,
-                "feeling" to FastingFeeling.fromRating(record.reactionRating).value
+                "feeling" to FastingFeeling.from(record.reactionRating).value
             )
         )
     }
@@ -215,13 +216,13 @@ class SolriNexViewModel(
                     is SolriNexAction.OnRecordDeletedFromEditDialog -> {
                         // The edit dialog has already deleted the record, so only local state is
                         // updated and no delete is tracked here.
-                        removeRecordFromState(event.payload.id)
+                        removeRecordFromState(event.record.id)
                     }
 
                     // The emit suspends until the collector in init takes it, because
                     // refreshEvents has no buffer; while no screen request is active, nobody is
                     // subscribed and the refresh is lost.
-                    SolriNexAction.OnRecordChangedFromEditDialog -> refreshEvents.emit(Unit)
+                    is SolriNexAction.OnRecordChangedFromEditDialog -> refreshEvents.emit(Unit)
                 }
             }.onFailure { if (it is CancellationException) throw it }
         }
