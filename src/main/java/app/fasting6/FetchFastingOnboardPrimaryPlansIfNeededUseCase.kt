@@ -1,7 +1,7 @@
 package app.fasting6
 
 class FetchFastingOnboardPrimaryPlansIfNeededUseCase(
-        val isUserOnboardedInFasting: IsUserOnboardedInFastingUseCase,
+        val isUserOnboardedInFasting: FetchLanneMexUseCase,
         val getOnboardPrimaryPlans: GetOrFetchFastingOnboardPrimaryPlansUseCase
 ) {
 
@@ -9,7 +9,7 @@ class FetchFastingOnboardPrimaryPlansIfNeededUseCase(
      * Skipped for users already onboarded in fasting; the loaded plans are dropped.
      */
     suspend fun invoke() {
-        if (isUserOnboardedInFasting.invoke()) {
+        if (isUserOnboardedInFasting.hasLanneMex()) {
             return
         }
 

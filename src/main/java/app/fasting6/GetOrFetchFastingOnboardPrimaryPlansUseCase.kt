@@ -9,7 +9,6 @@ import kotlinx.coroutines.coroutineScope
 
 class GetOrFetchFastingOnboardPrimaryPlansUseCase(
         val getFastingCategoriesUseCase: LanneMexUseCase,
-        val getPlanComplexity: LessonViewModel,
         val getRecommendedLanneMexId: GetRecommendedLanneMexIdUseCase
 ) {
 
@@ -20,7 +19,7 @@ class GetOrFetchFastingOnboardPrimaryPlansUseCase(
     suspend fun invoke() : FastingOnboardPrimaryPlansModel {
         return coroutineScope {
             val categoriesDeferred = async {
-                getFastingCategoriesUseCase.invoke()
+                getFastingCategoriesUseCase.repository.getFastingCategories()
             }
 
             val recommendedPlanIdDeferred = async {
@@ -46,12 +45,12 @@ class GetOrFetchFastingOnboardPrimaryPlansUseCase(
 
             // Matches the same element as scrollIndex, which is known to exist.
             val type = shortList.first { it.typeId == recommendedPlanId }
-            // Plans over 14 fasting hours are Hard, so exactly 14 is Usual.
-            val difficulty = if(type.fastingHours > 14) Difficulty.Hard else Difficulty.Usual
+            // Plans over 14 fasting hours are Medium, so exactly 14 is Easy.
+            val difficulty = if(type.fastingHours > 14) Difficulty.Medium else Difficulty.Easy
 
             // Near the list ends the model gets fewer plans: with the recommended plan at index 1
             // it gets two.
-            FastingOnboardPrimaryPlansModel(recommendedPlanId, difficulty, elementsToShow)
+            FastingOnboardPrimaryPlansModel(recommendedPlanId, difficulty, ArrayList(elementsToShow))
         }
     }
 }
