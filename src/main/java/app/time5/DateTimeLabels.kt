@@ -1,6 +1,7 @@
 package app.time5
 
 import app.base.UiText
+import com.veltelio.uniwell.R
 import app.fasting.label.FastingWindowLabelState
 import fasting.payload.FastingDateTimePayload
 import fasting.payload.FastingStartEndTimePayload
@@ -77,15 +78,15 @@ internal fun dateRangeLabels(
 ): FastingWindowLabelState {
 
     return FastingWindowLabelState(
-        startDateLabel = relativeDayLabel(
+        start = relativeDayLabel(
             use24Hour, startDateTime, currentDateTime
         ),
-        endDateLabel = relativeDayLabel(
+        end = relativeDayLabel(
             use24Hour, endDateTime, currentDateTime
         ),
-        action = FastingStartEndTimePayload(
-            wrapperStart = FastingDateTimePayload(startDateTime),
-            wrapperEnd = FastingDateTimePayload(endDateTime)
+        payload = FastingStartEndTimePayload(
+            start = FastingDateTimePayload(startDateTime),
+            end = FastingDateTimePayload(endDateTime)
         )
     )
 }
@@ -107,7 +108,7 @@ private fun formatDateTime(
     }
 
     return UiText.Simple(
-        value = time.format(
+        text = time.format(
             DateTimeFormatter.ofPattern(pattern, Locale.getDefault())
         )
     )
