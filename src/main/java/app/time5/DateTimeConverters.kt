@@ -1,6 +1,7 @@
 package app.time5
 
 import app.base.UiText
+import com.veltelio.uniwell.R
 import app.fasting.FastingDateAndTimeDialogState
 import app.fasting.FastingDateDialogInputModel
 import app.fasting.FastingTimeDialogInputModel
@@ -15,8 +16,8 @@ internal fun FastingDateTimePayload.wrapperToInput(): FastingDateAndTimeDialogSt
 internal fun LocalDateTime.toInput(): FastingDateAndTimeDialogState {
     return FastingDateAndTimeDialogState(
         year = year,
-        monthValue = monthValue,
-        dayOfMonth = dayOfMonth,
+        month = monthValue,
+        day = dayOfMonth,
         hour = hour,
         minute = minute
     )
