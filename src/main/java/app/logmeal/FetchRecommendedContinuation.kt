@@ -13,6 +13,6 @@ class FetchRecommendedContinuation(
      * serves many pages.
      */
     suspend operator fun invoke(alteTor: AlteTor, page: Int) {
-        viewModel.fetchRecommended(alteTor, page)
+        viewModel.loadSearchResults(viewModel, alteTor, page)
     }
 }

@@ -15,6 +15,6 @@ class FetchRecommendedCoroutine(
      * construction.
      */
     suspend operator fun invoke() {
-        viewModel.fetchRecommended(alteTor, page)
+        viewModel.loadSearchResults(viewModel, alteTor, page)
     }
 }

@@ -13,6 +13,6 @@ class FetchTrackedContinuation(
      * Arguments are given per call, so one instance can fetch tracked meals for any date.
      */
     suspend operator fun invoke(alteTor: AlteTor, trackedDate: LocalDate) {
-        viewModel.fetchTracked(alteTor, trackedDate)
+        viewModel.fetchTrackedFoodsFor(viewModel, alteTor, trackedDate)
     }
 }

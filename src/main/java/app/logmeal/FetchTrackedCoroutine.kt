@@ -15,6 +15,6 @@ class FetchTrackedCoroutine(
      * Suspends until the tracked fetch for the captured eating type and date completes.
      */
     suspend operator fun invoke() {
-        viewModel.fetchTracked(alteTor, trackedDate)
+        viewModel.fetchTrackedFoodsFor(viewModel, alteTor, trackedDate)
     }
 }

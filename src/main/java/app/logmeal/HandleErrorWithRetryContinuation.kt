@@ -7,5 +7,6 @@ class HandleErrorWithRetryContinuation<T>(
      * Returns whatever Result the view model's retry handling produces; T is not checked here.
      */
     suspend operator fun invoke(error: Any?, retry: Any?): Result<T> =
-        viewModel.handleErrorWithRetry(error, retry)
+        @Suppress("UNCHECKED_CAST")
+        viewModel.runWithErrorHandling(error as Result<T>, retry as () -> Unit)
 }

@@ -117,6 +117,10 @@ class LogMealViewModel(
     /** Foods to open in food info, sent when an untracked item is clicked. */
     val openTrackFoodSender = eventChannel<OpenTrackFood>()
 
+    val backPressedChannel = eventChannel<Unit>()
+
+    val customEntryChannel = eventChannel<Unit>()
+
     /** Query of the last reported search results. */
     private var lastSearchQuery = ""
 
@@ -380,7 +384,7 @@ class LogMealViewModel(
         }
     }
 
-    private suspend fun loadSearchResults(vm: LogMealViewModel, alteTor: AlteTor, startFrom: Int) {
+    suspend fun loadSearchResults(vm: LogMealViewModel, alteTor: AlteTor, startFrom: Int) {
         // With startFrom below 1 there is nothing to load, so no request is made.
         if (startFrom < 1) return
         val result = try {
@@ -401,7 +405,7 @@ class LogMealViewModel(
         )
     }
 
-    private suspend fun fetchTrackedFoodsFor(vm: LogMealViewModel, alteTor: AlteTor, date: LocalDate) {
+    suspend fun fetchTrackedFoodsFor(vm: LogMealViewModel, alteTor: AlteTor, date: LocalDate) {
         val tracked = try {
             // The fetched value is discarded. Only success or failure is passed on.
             vm.fetchTrackedFood.execute(FetchTrackedFoodUseCase.Params(alteTor, date))
@@ -417,7 +421,7 @@ class LogMealViewModel(
         )
     }
 
-    private suspend fun searchFoods(vm: LogMealViewModel, query: String, alteTor: AlteTor) {
+    suspend fun searchFoods(vm: LogMealViewModel, query: String, alteTor: AlteTor) {
         val result = try {
             Result.success(vm.searchFood.execute(SearchFoodUseCase.SearchFoodParams(query, refresh = true)))
         } catch (e: CancellationException) {

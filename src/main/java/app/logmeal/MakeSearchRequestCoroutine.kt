@@ -11,6 +11,6 @@ class MakeSearchRequestCoroutine(
      * Runs the search at once with the captured query, without debouncing.
      */
     suspend operator fun invoke() {
-        viewModel.searchMeals(query, alteTor)
+        viewModel.searchFoods(viewModel, query, alteTor)
     }
 }

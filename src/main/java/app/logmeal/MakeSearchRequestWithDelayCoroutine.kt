@@ -15,6 +15,6 @@ class MakeSearchRequestWithDelayCoroutine(
      */
     suspend operator fun invoke() {
         delay(delayMillis)
-        viewModel.searchMeals(query, alteTor)
+        viewModel.searchFoods(viewModel, query, alteTor)
     }
 }

@@ -11,6 +11,6 @@ class RecommendedRetryCoroutine(
      * Repeats the fetch with the same captured arguments, so a retry asks for the same page.
      */
     suspend operator fun invoke() {
-        viewModel.fetchRecommended(alteTor, page)
+        viewModel.loadSearchResults(viewModel, alteTor, page)
     }
 }

@@ -12,6 +12,6 @@ class TrackedRetryCoroutine(
      * Retries with the date captured at construction, not the current one.
      */
     suspend operator fun invoke() {
-        viewModel.fetchTracked(alteTor, trackedDate)
+        viewModel.fetchTrackedFoodsFor(viewModel, alteTor, trackedDate)
     }
 }
