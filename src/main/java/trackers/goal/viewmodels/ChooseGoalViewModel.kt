@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
  * The coroutine classes read these public dependencies and signals directly, so they must stay
  * visible.
  */
-class ChooseGoalViewModel(
+internal class ChooseGoalViewModel(
     val analytics: Analytics,
     val updateUserGoalUseCase: UpdateUserGoalUseCase,
     val getProfileUseCase: GetUserUseCase,

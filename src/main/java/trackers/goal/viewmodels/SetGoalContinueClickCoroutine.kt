@@ -11,13 +11,13 @@ internal class SetGoalContinueClickCoroutine(private val viewModel: SetGoalViewM
     suspend operator fun invoke() {
         val userProfile = viewModel.getProfileUseCase.execute()
         // Profile weight is stored in grams or ounces
-        val userWeight: Float = userProfile.weight.value / when (userProfile.weight.unitSystem) {
+        val userWeight: Float = userProfile.weight.value / when (userProfile.weight.unitSystem ?: userProfile.unitSystem) {
             UnitSystem.Metric -> 1000f
             UnitSystem.Imperial -> 16f
         }
         // Both bounds are exclusive. A gain goal must lie between current weight and 200 kg or 440
         // lb. Any other goal must lie between 35 kg or 75 lb and current weight.
-        val minMax = when (viewModel.unitSystemManager.getUnitSystem()) {
+        val minMax = when (viewModel.unitSystemManager.unitSystem) {
             UnitSystem.Metric -> when (viewModel.goal) {
                 GoalType.Gain -> userWeight to 200f
                 else -> 35f to userWeight

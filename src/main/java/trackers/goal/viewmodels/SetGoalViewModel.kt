@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 
-class SetGoalViewModel(
+internal class SetGoalViewModel(
     val analytics: Analytics,
     val updateUserGoalUseCase: UpdateUserGoalUseCase,
     val getProfileUseCase: GetUserUseCase,
