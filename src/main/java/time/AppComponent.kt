@@ -5,6 +5,8 @@ import app.fragments.MapFragmentFactory
 import com.veltelio.uniwell.app.App
 import com.veltelio.uniwell.presentation.base.fragments.DaggerNavHostFragment
 import com.veltelio.uniwell.presentation.splash.SplashActivity
+import com.veltelio.uniwell.presentation.quiz.QuizActivity
+import com.veltelio.uniwell.presentation.article.ArticleActivity
 import com.veltelio.uniwell.presentation.onboarding.OnboardingActivity
 import com.veltelio.uniwell.presentation.learnonboarding.LearnOnboardingActivity
 import com.veltelio.uniwell.presentation.onboarding2.Onboarding2Activity
@@ -39,6 +41,8 @@ interface AppComponent {
     fun injectLearnOnboardingActivity(learnOnboardingActivity: LearnOnboardingActivity)
     fun injectOnboarding2Activity(onboarding2Activity: Onboarding2Activity)
     fun injectRecipeActivity(recipeActivity: RecipeActivity)
+    fun injectQuizActivity(quizActivity: QuizActivity)
+    fun injectArticleActivity(articleActivity: ArticleActivity)
 
     interface Builder {
         fun application(application: Application): Builder

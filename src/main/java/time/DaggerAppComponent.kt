@@ -110,6 +110,9 @@ import auth.PreferencesAuthManager
 import com.veltelio.uniwell.app.App
 import com.veltelio.uniwell.presentation.base.fragments.DaggerNavHostFragment
 import com.veltelio.uniwell.presentation.splash.SplashActivity
+import com.veltelio.uniwell.presentation.quiz.QuizActivity
+import com.veltelio.uniwell.presentation.article.ArticleActivity
+import dependencies.QuizDependencies
 import app.base.BaseActivity
 import com.veltelio.uniwell.presentation.onboarding.OnboardingActivity
 import com.veltelio.uniwell.presentation.learnonboarding.LearnOnboardingActivity
@@ -418,6 +421,13 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     override fun injectLearnOnboardingActivity(learnOnboardingActivity: LearnOnboardingActivity) = injectBaseActivity(learnOnboardingActivity)
     override fun injectOnboarding2Activity(onboarding2Activity: Onboarding2Activity) = injectBaseActivity(onboarding2Activity)
     override fun injectRecipeActivity(recipeActivity: RecipeActivity) = injectBaseActivity(recipeActivity)
+    override fun injectArticleActivity(articleActivity: ArticleActivity) = injectBaseActivity(articleActivity)
+
+    override fun injectQuizActivity(quizActivity: QuizActivity) {
+        injectBaseActivity(quizActivity)
+        quizActivity.quizDependencies = QuizDependencies()
+        quizActivity.researchTool = researchTool
+    }
 
     /** The members that BaseActivity reads before super.attachBaseContext. */
     private fun injectBaseActivity(activity: BaseActivity) {
