@@ -1,6 +1,5 @@
 package app.data.source
 
-import app.content.model.ContentType
 import app.di.providers.ArticlesGroupFlow
 import app.di.providers.AvailableLearnGroupsFlow
 import app.di.providers.CategorizedDiscoverGroupFlow
@@ -8,12 +7,20 @@ import app.di.providers.ChallengesGroupFlow
 import app.di.providers.CourseInfoFlow
 import app.di.providers.CoursesGroupFlow
 import app.di.providers.DiscoverGroupFlow
+import app.di.providers.LearnCategoriesFlow
 import app.di.providers.LearnTrendingContentFlow
 import app.di.providers.RecentSearchItemsFlow
 import app.di.providers.RecentSearchQueriesFlow
-import app.di.providers.SavedContentFlow
-import app.learn2.ComposableContent
-import app.search.ContentType as SearchContentType
+import app.explore.ContentType as ExploreContentType
+import app.learn2.LearnCourseInfo
+import app.learn2.LessonDetails
+import app.learn2.LessonEvent
+import app.learn2.LessonType
+import app.model3.Page
+import app.model5.Result
+import app.model5.UnitResult
+import app.search.SearchItem
+import com.veltelio.uniwell.data.api.models.learn.DiscoverItemApiModel
 import java.time.LocalDateTime
 
 /**
@@ -22,122 +29,124 @@ import java.time.LocalDateTime
  */
 interface UserDataSource {
 
-    fun getChallengesGroupFlow(): ChallengesGroupFlow
+    fun getProfile(): ChallengesGroupFlow
 
-    fun getArticlesGroupFlow(): ArticlesGroupFlow
+    fun getSettings(): ArticlesGroupFlow
 
-    fun getDiscoverGroupFlow(): DiscoverGroupFlow
+    fun getSubscription(): DiscoverGroupFlow
 
-    fun getCategorizedDiscoverGroupFlow(categoryId: String): CategorizedDiscoverGroupFlow
+    fun fetchDetails(learnCategoryId: String): CategorizedDiscoverGroupFlow
 
     /**
-     * A null cursor asks for the first page; forceRefresh is passed through to the underlying
+     * A null query asks for the plain listing; refresh is passed through to the underlying
      * fetch.
      */
-    suspend fun fetchChallengesGroup(limit: Int, forceRefresh: Boolean, cursor: String?)
+    suspend fun fetchPage(page: Int, refresh: Boolean, query: String?): Page<DiscoverItemApiModel>
 
-    fun getRecentSearchQueriesFlow(): RecentSearchQueriesFlow
+    fun getRemoteStore(): RecentSearchQueriesFlow
 
-    suspend fun saveRecentSearchItems(items: List<String>)
+    suspend fun saveItems(courses: List<Any>?)
 
-    suspend fun saveRecentSearchQueries(queries: List<String>)
+    suspend fun deleteItems(courses: List<Any>?)
 
     /**
-     * Unlike the other group fetches, courses take both an offset and a cursor.
+     * Unlike the other page fetches, this one takes the page size as well.
      */
-    suspend fun fetchCoursesGroup(offset: Int, limit: Int, forceRefresh: Boolean, cursor: String?)
+    suspend fun fetchSummaries(page: Int, pageSize: Int, refresh: Boolean, query: String?): Page<DiscoverItemApiModel>
 
-    suspend fun fetchArticlesGroup(limit: Int, forceRefresh: Boolean, cursor: String?)
+    suspend fun fetchEntries(pageIndex: Int, refresh: Boolean, filter: String?): Page<DiscoverItemApiModel>
 
-    suspend fun fetchCourseInfo(courseId: String)
+    suspend fun fetchFeed(pageIndex: Int, refresh: Boolean, filter: String?): Page<DiscoverItemApiModel>
 
-    suspend fun updateContentState(contentId: String, state: String)
+    suspend fun fetchToken(courseId: String): LearnCourseInfo
 
-    suspend fun markContentStarted(contentId: String, courseId: String, date: LocalDateTime)
+    suspend fun flushPending(): LearnCourseInfo
 
-    suspend fun fetchAvailableLearnGroups()
+    suspend fun loadCourse(courseId: String): LearnCourseInfo
 
-    suspend fun fetchCategorizedDiscoverGroup(categoryId: String)
+    suspend fun fetchRecord(courseId: String): List<String>
 
-    suspend fun fetchCourseLessons(courseId: String, offset: Int, limit: Int)
+    suspend fun fetchOne(courseId: String, lessonId: String): LessonDetails?
 
-    suspend fun fetchDiscoverGroup(limit: Int, forceRefresh: Boolean, cursor: String?)
+    suspend fun fetchPaged(query: String, page: Int, pageSize: Int): Page<SearchItem>
 
-    suspend fun fetchLearnTrendingContent()
+    suspend fun sendValue(id: String, value: String)
 
-    suspend fun markContentCompleted(contentId: String, courseId: String, date: LocalDateTime)
+    suspend fun sendResults(id: String, key: String, position: Int, values: Map<String, String>, extra: String?)
 
-    fun getCoursesGroupFlow(): CoursesGroupFlow
+    suspend fun storeValue(id: String, key: String, value: String)
 
-    suspend fun clearRecentSearchQueries()
+    suspend fun updateSchedule(courseId: String, lessonId: String, scheduledAt: LocalDateTime)
 
-    fun getAvailableLearnGroupsFlow(): AvailableLearnGroupsFlow
+    suspend fun scheduleEntry(courseId: String, lessonId: String, scheduledAt: LocalDateTime): Result<LessonEvent>
 
-    suspend fun removeRecentSearchQuery(query: String)
+    suspend fun removeEntry(lessonId: String, courseId: String): UnitResult
 
-    suspend fun addToSaved(content: ContentType)
+    suspend fun fetchAll(courseId: String)
 
-    suspend fun removeFromSaved(content: ContentType)
+    suspend fun syncTrending()
 
-    fun getRecentSearchItemsFlow(): RecentSearchItemsFlow
+    suspend fun syncAll()
 
-    suspend fun rateContent(contentId: String, rating: String)
+    fun getLocalStore(): CoursesGroupFlow
 
-    fun getCourseInfoFlow(courseId: String): CourseInfoFlow
+    fun getMetadataStore(): AvailableLearnGroupsFlow
 
-    fun getLearnTrendingContentFlow(): LearnTrendingContentFlow
+    suspend fun storeItem(contentType: ExploreContentType)
+
+    suspend fun removeItem(contentType: ExploreContentType)
+
+    fun getCache(): RecentSearchItemsFlow
+
+    fun getStore(courseId: String): CourseInfoFlow
+
+    fun getCacheStore(): LearnTrendingContentFlow
+
+    fun getPreferenceStore(): LearnCategoriesFlow
+
+    suspend fun subscribe(id: String, contentType: app.search.ContentType)
 
     /**
-     * Returns nullable even though a default is supplied, so callers still have to handle null.
+     * Returns nullable, so callers still have to handle a missing value.
      */
-    fun readValue(scope: String, key: String, defaultValue: String): String?
+    fun getValue(courseId: String, lessonId: String, profileId: String): String?
 
-    fun writeContent(scope: String, key: String, content: ComposableContent)
+    fun putValue(courseId: String, profileId: String, lessonType: LessonType)
 
-    fun writeValue(scope: String, key: String, value: String)
+    fun getCursor(courseId: String, profileId: String): LessonType
 
-    fun readContent(scope: String, key: String): ComposableContent
+    fun removeValue(courseId: String, lessonId: String, profileId: String)
 
-    /**
-     * Results are not returned; callers observe them through a flow instead.
-     */
-    suspend fun search(
-        query: String,
-        language: String,
-        limit: Int,
-        filters: Map<String, String>,
-        cursor: String?,
-    )
+    fun updateRecord(courseId: String, lessonId: String, profileId: String, slideId: String)
 
-    fun removeValue(scope: String, key: String)
+    fun deleteRecord(courseId: String, profileId: String)
 
-    fun writeEntry(scope: String, key: String, field: String, value: String)
+    fun getString(courseId: String, profileId: String): String?
 
-    fun readString(scope: String, key: String): String?
-
-    fun writeString(scope: String, key: String, value: String)
+    fun putString(courseId: String, lessonId: String, profileId: String)
 
     /**
-     * Timestamps are stored as Long under a scope, key and field triple; write takes the timestamp
+     * Values are stored as Long under a course, lesson and profile triple; put takes the value
      * first.
      */
-    fun readTimestamp(scope: String, key: String, field: String): Long
+    fun getLong(courseId: String, lessonId: String, profileId: String): Long
 
-    fun writeTimestamp(timestamp: Long, scope: String, key: String, field: String)
+    fun putLong(slideResult: Long, courseId: String, lessonId: String, profileId: String)
 
-    suspend fun addRecentSearchItem(itemId: String, title: String)
+    /** Re-sends the stored lesson events. */
+    suspend fun clearAll()
 
-    suspend fun removeRecentSearchItem(itemId: String)
+    // The use cases' names for the members above.
 
-    suspend fun submitFeedback(contentId: String, reason: String, comment: String)
+    suspend fun fetchRemote(slideId: String, answer: String) = sendValue(slideId, answer)
 
-    fun getSavedContentFlow(): SavedContentFlow
+    suspend fun deleteById(courseId: String): LearnCourseInfo = loadCourse(courseId)
 
-    /**
-     * Uses the search module's ContentType, imported under an alias to avoid clashing with the
-     * content model type.
-     */
-    suspend fun addRecentSearchQuery(query: String, type: SearchContentType)
+    suspend fun fetchTrendingContent() = syncTrending()
 
-    suspend fun clearRecentSearchItems()
+    suspend fun insertRecord(courseId: String, lessonId: String, profileId: String) =
+        storeValue(courseId, lessonId, profileId)
+
+    suspend fun queryRecords(courseId: String, lessonId: String, rating: Int, choices: Map<*, Boolean>, comment: String?) =
+        sendResults(courseId, lessonId, rating, choices.mapKeys { it.key.toString() }.mapValues { it.value.toString() }, comment)
 }
