@@ -1,9 +1,10 @@
 package data.api.services
 
-import app.data.repository.SubscribeExerciseDetailsFlow
-import app.data.repository.SubscribeNorreLorFlow
-import app.data.repository.SubscribeWorkoutDetailsFlow
-import java.io.Serializable
+import app.model2.Exercise
+import app.model2.WorkoutDetails
+import app.model3.Page
+import app.workout3.Workout
+import kotlinx.coroutines.flow.Flow
 import java.time.LocalDate
 
 /**
@@ -12,26 +13,26 @@ import java.time.LocalDate
  */
 interface WorkoutApi {
     /**
-     * Paired with fetchNorreLor, which is the suspend call.
+     * Paired with fetchActivityPage, which is the suspend call that fills it.
      */
-    fun getNorreLor(): SubscribeNorreLorFlow
-    suspend fun fetchNorreLor(): Any?
-    fun getWorkoutDetails(workoutId: String): SubscribeWorkoutDetailsFlow
+    fun getExerciseSource(): Flow<List<Workout>>
+    suspend fun getWorkoutCount(): Int
+    fun getWorkoutSource(workoutId: String): Flow<WorkoutDetails>
     /**
      * Completion is recorded against both a date and a workout id.
      */
-    suspend fun setWorkoutCompleted(date: LocalDate, workoutId: String): Any?
-    fun getExerciseDetails(exerciseId: String): SubscribeExerciseDetailsFlow
+    suspend fun setWorkoutCompleted(date: LocalDate, workoutId: String)
+    fun getActivitySource(exerciseId: String): Flow<Exercise>
     /**
-     * Paged with page, limit and a descending flag; fetchActivities returns a non-null
-     * Serializable.
+     * Paged with page, page size and a force-reload flag; fetchActivities returns a non-null
+     * list.
      */
-    suspend fun fetchActivityPage(page: Int, limit: Int, descending: Boolean): Any?
-    suspend fun fetchActivities(): Serializable
+    suspend fun fetchActivityPage(page: Int, pageSize: Int, forceReload: Boolean): Page<String>
+    suspend fun fetchActivities(): List<*>
     /**
-     * Single workout lookup; deleteWorkout takes the same id.
+     * Single workout lookup; fetchWorkoutDetails takes the same id.
      */
-    suspend fun fetchWorkout(workoutId: String): Any?
-    suspend fun fetchExerciseDetails(exerciseId: String): Any?
-    suspend fun deleteWorkout(workoutId: String): Any?
+    suspend fun fetchWorkout(workoutId: String): WorkoutDetails
+    suspend fun fetchExerciseDetails(exerciseId: String)
+    suspend fun fetchWorkoutDetails(workoutId: String)
 }
