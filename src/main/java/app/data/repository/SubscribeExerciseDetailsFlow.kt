@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold flow: each collect re-collects the upstream database flow and maps every exercise row to
  * the domain model.
  */
-class SubscribeExerciseDetailsFlow(
+internal class SubscribeExerciseDetailsFlow(
     private val upstream: Flow<app.db.Exercise>,
     private val repository: WorkoutRepositoryImpl
 ): Flow<Exercise> {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Every list emitted upstream is mapped in full with the repository's workout mapper and
  * re-emitted as one list.
  */
-class SubscribeNorreLorFlow(
+internal class SubscribeNorreLorFlow(
     private val upstream: Flow<List<*>>,
     private val repository: WorkoutRepositoryImpl
 ): Flow<List<Workout>> {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold flow: each collection subscribes upstream again, converting every emitted compound into
  * workout details, in upstream order.
  */
-class SubscribeWorkoutDetailsFlow(
+internal class SubscribeWorkoutDetailsFlow(
     private val upstream: Flow<WorkoutDetailCompound>,
     private val repository: WorkoutRepositoryImpl
 ): Flow<WorkoutDetails> {

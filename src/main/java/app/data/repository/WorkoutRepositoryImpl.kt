@@ -4,7 +4,8 @@ import app.data.mapper.Workout2ExerciseApiMapper
 import app.workout.data.WorkoutRemoteApi
 import app.workout.data.WorkoutSyncApi
 import app.workout.entities.ContentItem
-import app.compound.WorkoutDetailCompound
+import app.model2.WorkoutDetails
+import app.model3.Page
 import app.mapper3.ExerciseMapper
 import app.mapper3.VoiceOverMapper
 import app.mapper3.WorkoutDetailsMapper
@@ -21,34 +22,34 @@ import java.time.LocalDate
 internal class WorkoutRepositoryImpl(
     private val localDataSource: WorkoutRemoteApi,
     private val remoteDataSource: WorkoutSyncApi,
-    private val workoutDetailsMapper: WorkoutDetailsMapper,
-    private val exercisesMapper: ExerciseMapper,
+    val workoutDetailsMapper: WorkoutDetailsMapper,
+    val exerciseMapper: ExerciseMapper,
     private val voiceOverMapper: VoiceOverMapper,
     private val workoutPageIdsMapper: WorkoutMapper,
-    private val workoutMapper: WorkoutMapper2,
+    val workoutMapper: WorkoutMapper2,
     private val workout2ExerciseApiMapper: Workout2ExerciseApiMapper
 ) : WorkoutApi {
-    override fun getExerciseSource(): WorkoutsFlow =
-        WorkoutsFlow(localDataSource.observeExercises(), this)
+    override fun getExerciseSource(): SubscribeNorreLorFlow =
+        SubscribeNorreLorFlow(localDataSource.observeExercises(), this)
 
-    override suspend fun saveWorkout() =
+    override suspend fun getWorkoutCount(): Int =
         localDataSource.saveWorkout()
 
-    override fun getWorkoutSource(workoutId: String): WorkoutFlow =
-        WorkoutFlow(localDataSource.observeExercise(workoutId), this)
+    override fun getWorkoutSource(workoutId: String): SubscribeWorkoutDetailsFlow =
+        SubscribeWorkoutDetailsFlow(localDataSource.observeExercise(workoutId), this)
 
-    override suspend fun fetchWorkoutsForDate(date: LocalDate, query: String) {
-        localDataSource.fetchWorkoutsForDate(date, query)
+    override suspend fun setWorkoutCompleted(date: LocalDate, workoutId: String) {
+        localDataSource.fetchWorkoutsForDate(date, workoutId)
     }
 
     override fun getActivitySource(exerciseId: String) =
-        ExerciseFlow(localDataSource.observeWorkoutDetails(exerciseId), this)
+        SubscribeExerciseDetailsFlow(localDataSource.observeWorkoutDetails(exerciseId), this)
 
     override suspend fun fetchActivityPage(
         page: Int,
         pageSize: Int,
         forceReload: Boolean
-    ): PagedResult<ContentItem> {
+    ): Page<String> {
         // Fetches the page remotely, stores its content locally, then maps the same response, so
         // the returned page matches what was saved.
         val response = remoteDataSource.fetchWorkoutsPage(page = page, pageSize = pageSize)
@@ -62,8 +63,8 @@ internal class WorkoutRepositoryImpl(
         .fetchPlans()
         .map(voiceOverMapper::mapVoiceOverEntity)
 
-    override suspend fun deleteWorkout(workoutId: String) {
-        val workoutV2 = remoteDataSource.deleteExercise(workoutId)
+    override suspend fun fetchExerciseDetails(exerciseId: String) {
+        val workoutV2 = remoteDataSource.deleteExercise(exerciseId)
         // Builds the local list entry from the returned model; media fields are looked up by key
         // and are null when the key is absent.
         val contentItem = ContentItem(
@@ -85,13 +86,13 @@ internal class WorkoutRepositoryImpl(
         localDataSource.postExercise(workoutV2)
     }
 
-    override suspend fun fetchWorkout(workoutId: String): WorkoutDetailCompound {
+    override suspend fun fetchWorkout(workoutId: String): WorkoutDetails {
         val workout = localDataSource.updateExercise(workoutId)
 
         return workoutDetailsMapper.mapWorkout(workout)
     }
 
-    override suspend fun fetchExerciseDetails(workoutId: String) {
+    override suspend fun fetchWorkoutDetails(workoutId: String) {
         // Stores the requested workout first, then deletes local workouts by the ids the remote
         // returns for the whole set.
         val workout = remoteDataSource.fetchWorkoutById(id = workoutId)
