@@ -2,16 +2,16 @@ package data.api.services
 
 import app.meal.DayMealPlan
 import app.model2.OptionalFields
-import app.data.repository.CourseDetailsFlow
-import app.data.repository.CustomRecipeDetailsFlow
-import app.data.repository.CustomRecipeMealsFlow
-import app.data.repository.EatingGroupsFlow
-import app.data.repository.FavoriteCourseDetailsFlow
-import app.data.repository.FavoriteMealsFlow
-import app.data.repository.MealPlanDaysFlow
-import app.data.repository.MealPlanFlow
-import app.data.repository.SwapMealGroupsFlow
 import schedule.repository.ScheduleRepository
+import app.meal.QuariRixDetails
+import app.meal.CustomRecipeDetails
+import app.meal.CustomRecipeMeal
+import app.model2.EatingGroup
+import app.meal.FavoriteQuariRixDetails
+import app.meal.FavoriteMeal
+import app.meal.MealPlan
+import app.meal.SwapMealGroupsWithFavorite
+import kotlinx.coroutines.flow.Flow
 import java.io.Serializable
 import java.time.LocalDate
 
@@ -73,17 +73,17 @@ interface UniwellApi : ScheduleRepository {
 
     suspend fun removeFavoriteMeal(mealId: String): Any?
 
-    fun getCustomRecipeMeals(): CustomRecipeMealsFlow
+    fun getCustomRecipeMeals(): Flow<List<CustomRecipeMeal>>
 
-    fun getFavoriteMeals(): FavoriteMealsFlow
+    fun getFavoriteMeals(): Flow<List<FavoriteMeal>>
 
-    fun getEatingGroups(): EatingGroupsFlow
+    fun getEatingGroups(): Flow<List<EatingGroup>>
 
-    fun getCourseDetails(courseId: String): CourseDetailsFlow
+    fun getCourseDetails(courseId: String): Flow<QuariRixDetails?>
 
-    fun getCustomRecipeDetails(recipeId: String): CustomRecipeDetailsFlow
+    fun getCustomRecipeDetails(recipeId: String): Flow<CustomRecipeDetails?>
 
-    fun getMealPlanDays(): MealPlanDaysFlow
+    fun getMealPlanDays(): Flow<List<DayMealPlan>>
 
     /**
      * Portion is a plain Int; this signature sets no range on it.
@@ -92,7 +92,7 @@ interface UniwellApi : ScheduleRepository {
 
     suspend fun swapByDays(mealId: String, newMealId: String, days: List<*>): Any?
 
-    fun getSwapMealGroups(mealId: String): SwapMealGroupsFlow
+    fun getSwapMealGroups(mealId: String): Flow<SwapMealGroupsWithFavorite>
 
     /**
      * The force flag is passed straight through; its effect depends on the implementation.
@@ -101,7 +101,7 @@ interface UniwellApi : ScheduleRepository {
 
     suspend fun fetchMeal(mealId: String): Any?
 
-    fun getFavoriteCourseDetails(courseId: String): FavoriteCourseDetailsFlow
+    fun getFavoriteCourseDetails(courseId: String): Flow<FavoriteQuariRixDetails>
 
     /**
      * Fetches one day; getMealPlan and getDayMealPlans cover a start-to-end date range.
@@ -116,7 +116,7 @@ interface UniwellApi : ScheduleRepository {
      * Unlike getDayMealPlans, which returns a list directly, this returns a flow over the same
      * range.
      */
-    fun getMealPlan(startDate: LocalDate, endDate: LocalDate): MealPlanFlow
+    fun getMealPlan(startDate: LocalDate, endDate: LocalDate): Flow<List<MealPlan>>
 
     suspend fun fetchFavoriteCourse(courseId: String): Any?
 
