@@ -2,25 +2,25 @@ package analytics.usecases
 
 import analytics3.UserProperty
 import analytics.Analytics
+import analytics.AnalyticsRepository
 import app.provider3.Providers
 import usecase.SuspendUseCase
-import repository.MealPlanRepository
 
 /**
  * Usecase to update the user properties in [Analytics].
  *
  * @param analytics the analytics to update the properties.
- * @property analyticsRepository the [MealPlanRepository] to get the user properties.
+ * @property analyticsRepository the [AnalyticsRepository] to get the user properties.
  * @param dispatcherProvider the [Providers] to provide the coroutine dispatchers.
  */
 class UpdateUserPropertiesUseCase(
     dispatcherProvider: Providers,
     private val analytics: Analytics,
-    private val analyticsRepository: MealPlanRepository,
+    private val analyticsRepository: AnalyticsRepository,
 ) : SuspendUseCase<Unit>(dispatcherProvider.weightProvider) {
 
     override suspend fun execute() {
-        val userProperties = analyticsRepository.updatePlan()
+        val userProperties = analyticsRepository.getUserProperties()
 
         // Only keys with a non-null value are sent as properties, so a null value never overwrites
         // a property with null.
@@ -48,8 +48,8 @@ class UpdateUserPropertiesUseCase(
 
         // Each removal is a separate call, made after all non-null properties have been set.
         keyToUnset.forEach {
-            analytics.removeUserProperty(
-                property = UserProperty.CustomProperty(it)
+            analytics.unsetUserProperty(
+                userProperty = UserProperty.CustomProperty(it)
             )
         }
     }

@@ -3,7 +3,7 @@ package app.json2
 /**
  * Closed set of primitive kinds; a when over it needs no else branch.
  */
-internal sealed class JsonPrimitiveValue {
+sealed class JsonPrimitiveValue {
     data class JsonPrimitiveBoolean(val value: Boolean) : JsonPrimitiveValue()
     /**
      * Holds only Int, so fractional or larger numbers cannot be represented.

@@ -2,17 +2,16 @@ package app.analytics.datasource
 
 import app.json2.JsonPrimitiveValue
 import app.sessions.AnalyticsIdentifier
-import billing.datasource.ProductDataSource
 import com.veltelio.uniwell.core.analytics.data.api.models.UserAnalyticsIdApiModel
 import data.api.AnalyticsApi
 
-public class AnalyticsRemoteDataSource(public val api: AnalyticsApi) : ProductDataSource {
+public class AnalyticsRemoteDataSource(public val api: AnalyticsApi) {
 
     /**
      * Every provider is mapped explicitly, so adding an enum value fails compilation here until it
      * is handled.
      */
-    override suspend fun fetchProductDetails(analytics: List<AnalyticsIdentifier>) {
+    suspend fun sendAnalyticsIds(analytics: List<AnalyticsIdentifier>) {
         api.sendAnalytics(
             UserAnalyticsIdApiModel(
                 analytics = analytics.map { analytic ->
@@ -27,14 +26,14 @@ public class AnalyticsRemoteDataSource(public val api: AnalyticsApi) : ProductDa
         )
     }
 
-    override suspend fun fetchUserProperties(): Map<String, String?> {
+    suspend fun fetchUserProperties(): Map<String, String?> {
         // Booleans and numbers are sent on as their string form, strings unchanged, and a missing
         // value stays null rather than becoming text.
         return api.getUserProperties().mapValues {
             when (val value = it.value) {
-                is JsonPrimitiveValue.JsonBooleanPrimitive -> value.value.toString()
-                is JsonPrimitiveValue.JsonNumberPrimitive -> value.value.toString()
-                is JsonPrimitiveValue.JsonStringPrimitive -> value.value
+                is JsonPrimitiveValue.JsonPrimitiveBoolean -> value.value.toString()
+                is JsonPrimitiveValue.JsonPrimitiveNumber -> value.value.toString()
+                is JsonPrimitiveValue.JsonPrimitiveString -> value.value
                 null -> null
             }
         }
