@@ -16,7 +16,7 @@ class IsNeedToShowMealPlanSatisfactionDialogUseCase(
 
     override suspend fun execute(): Boolean {
         // With no profile an empty id is used.
-        val id = profileManager.getProfile().id
+        val id = profileManager.getProfile()?.id.orEmpty()
         // A true result here always suppresses the dialog.
         return if (settingsRepository.removeItem(id) == true) {
             false

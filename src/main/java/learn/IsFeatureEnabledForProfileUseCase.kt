@@ -16,7 +16,7 @@ class IsFeatureEnabledForProfileUseCase(
 
     override suspend fun execute(): Boolean {
         // With no profile the id falls back to an empty string rather than skipping the check.
-        val profileId = profileManager.profile?.id.orEmpty()
-        return settingsRepository.hasFlag(profileId)
+        val profileId = profileManager.getProfile()?.id.orEmpty()
+        return settingsRepository.hasFlag(profileId) == true
     }
 }

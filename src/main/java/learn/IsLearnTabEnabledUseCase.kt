@@ -14,6 +14,6 @@ class IsLearnTabEnabledUseCase(
     override suspend fun execute(): Boolean {
         val profile = profileManager.getProfile()
         // With no profile, the lookup uses an empty id rather than skipping it.
-        return settingsRepository.isBookmarked(profile?.id ?: "")
+        return settingsRepository.isBookmarked(profile?.id ?: "") == true
     }
 }

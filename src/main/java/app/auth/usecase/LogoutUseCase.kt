@@ -12,7 +12,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import list.callback.ListCallback
 import logging.ErrorLogger
-import push.PushRepository
+import app.push.repository.PushRepository
 import repository.MealPlanRepository
 import usecase.UseCase
 

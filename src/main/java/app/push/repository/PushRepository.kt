@@ -11,4 +11,7 @@ interface PushRepository {
     suspend fun refreshPushToken()
 
     suspend fun refreshAndSavePushToken()
+
+    /** Stops pushes to this device (at logout): the Firebase token is deleted. */
+    suspend fun unregister()
 }

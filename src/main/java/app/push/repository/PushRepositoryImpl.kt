@@ -42,4 +42,11 @@ class PushRepositoryImpl(
             }
         } else return
     }
+
+    override suspend fun unregister() {
+        // Without Play services no token was ever issued, so there is nothing to delete.
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS) {
+            FirebaseMessaging.getInstance().deleteToken().await()
+        }
+    }
 }
