@@ -197,10 +197,26 @@ class UnitFormatter(private val context: Context) {
     }
 
 
+    /** [formatAmount] under the names the screens call it by: the amount in its display unit. */
+    fun format(amount: Amount, ignoreEnough: Boolean): FormattedAmount = formatAmount(amount, ignoreEnough)
+
+    fun convert(amount: Amount, ignoreEnough: Boolean): FormattedAmount = formatAmount(amount, ignoreEnough)
+
+    fun formatWeight(amount: Amount, ignoreEnough: Boolean): FormattedAmount = formatAmount(amount, ignoreEnough)
+
     fun unitLabel(amountType: AmountUnit, unitSystem: UnitSystem): String {
         // Formatting 1 unit yields the label of the smallest unit, such as grams rather than
         // kilograms, ounces rather than pounds, or seconds for Time.
         return formatAmount(Amount(1f, amountType, unitSystem), true).unit
+    }
+
+    companion object {
+        /** Number and unit of [formatted], e.g. "1.5 kg". */
+        fun format(formatted: FormattedAmount): String = formatted.formatValue()
+
+        /** The text shown for [formatted]; with [withUnit] false only the number. */
+        fun toDisplayText(formatted: FormattedAmount, withUnit: Boolean): String =
+            formatted.formatValue(withUnit = withUnit)
     }
 
     data class FormattedAmount(
@@ -216,6 +232,12 @@ class UnitFormatter(private val context: Context) {
              */
             val EMPTY = FormattedAmount(0f, "", AmountUnit.Unknown, UnitSystem.Metric)
         }
+
+        /** The number in the display unit. */
+        val value: Float get() = amount
+
+        /** Number and unit, as [formatValue] gives them by default. */
+        fun format(): String = formatValue()
 
         override fun toString(): String {
             return formatValue(false)

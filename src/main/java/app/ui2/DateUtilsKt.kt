@@ -7,7 +7,7 @@ import android.text.format.DateFormat
 import app.model2.Exercise
 import app.model5.Amount
 import app.units2.UnitSystem
-import app.units.UnitFormatter
+import app.amounts.UnitFormatter
 import app.workout.model.WorkoutItem
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter

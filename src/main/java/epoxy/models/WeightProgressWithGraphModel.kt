@@ -7,7 +7,7 @@ import app.ui2.FormatCache
 import app.ui2.getDefaultFormatter
 import app.ui2.getFormatter
 import app.ui2.setTabTextAppearance
-import app.units.UnitFormatter
+import app.amounts.UnitFormatter
 import app.weight.chart.ChartData
 import app.weight.chart.ChartPoint
 import com.airbnb.epoxy.EpoxyAttribute

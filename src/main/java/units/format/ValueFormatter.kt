@@ -1,15 +1,15 @@
 package units.format
 
-import app.format.formatDecimal
+import app.extensions.formatDecimal
 import app.model5.Amount
-import app.units.UnitFormatter
+import app.amounts.UnitFormatter
 
 fun Amount.formatWithUnit(
     unitFormatter: UnitFormatter
 ): String {
     val value = unitFormatter.format(
         amount = this,
-        useShortNames = false,
+        ignoreEnough = true,
     )
 
     // The number is cut to two decimals before the unit is appended, e.g. "1.50 kg" style output

@@ -3,7 +3,7 @@ package app.di.course;
 import analytics.Analytics;
 import app.locale.LocalizationProvider;
 import app.preferences2.ValueHolder;
-import app.units.UnitFormatter;
+import app.amounts.UnitFormatter;
 import app.viewmodel.factory.ArticleHolder;
 import com.veltelio.uniwell.presentation.course.info.fragment.CourseInfoFragment;
 

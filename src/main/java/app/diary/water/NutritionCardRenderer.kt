@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import app.compose.ComposeUtils
 import app.nutrition.NutritionEventHandler
 import app.state.CardState
-import app.units.UnitFormatter
+import app.amounts.UnitFormatter
 
 /**
  * Holds the arguments of one NutritionCard call so the same card can be drawn again later with the

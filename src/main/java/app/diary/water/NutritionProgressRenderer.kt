@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import app.compose.ComposeUtils
 import app.dashboard.cards.ProgressState
 import app.model3.ValueRange
-import app.units.UnitFormatter
+import app.amounts.UnitFormatter
 
 /**
  * Holds the arguments of one NutritionValueRow call so the row can be redrawn with exactly those

@@ -32,7 +32,7 @@ import app.rateus.ui.DiaryCallbackFunction
 import app.diary.navigation.DiaryOpenAction
 import app.dashboard.cards.WeightCardState
 import app.ui.shadow.dropShadow
-import app.units.UnitFormatter
+import app.amounts.UnitFormatter
 import image.rememberRemotePainter
 import theme.AppThemeAccessors
 import theme.themeColors

@@ -38,7 +38,7 @@ import app.search.LoadMoreHandler
 import theme.AppTheme
 import theme.LocalAppColors
 import app.fasting.compose.ViewActionHandler
-import app.units.UnitFormatter
+import app.amounts.UnitFormatter
 import com.veltelio.uniwell.domain.models.trackers.TrackerFood
 
 /**

@@ -3,7 +3,7 @@ package app.meals.ui
 import androidx.compose.runtime.Composable
 import app.foodsearch.ActionDispatcher
 import app.fasting.compose.ViewActionHandler
-import app.units.UnitFormatter
+import app.amounts.UnitFormatter
 import com.veltelio.uniwell.domain.models.trackers.TrackerFood
 
 @Composable

@@ -11,7 +11,7 @@ import app.mealplan.epoxy.ShoppingListIngredientEpoxyModel
 import app.mealplan.epoxy.StartMealPlanEpoxyModel
 import app.mealplan3.IngredientModel
 import app.mealplan3.ShoppingListState
-import app.units.UnitFormatter
+import app.amounts.UnitFormatter
 import com.airbnb.epoxy.TypedEpoxyController
 import epoxy.models.SpaceItemDividerEpoxyModel
 import java.time.LocalDate
