@@ -1,6 +1,7 @@
 package notification
 
 import androidx.annotation.DrawableRes
+import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.splash.SplashActivity
 
 /**
