@@ -1,9 +1,9 @@
 package app.achievements.mappers
 
 import achievements3.AchievementsSection.AchievementSummaryStatus
-import app.achievements.model.Achievement
-import app.achievements.model.AchievementType
-import app.achievements.model.RecentAchievement
+import achievementmodel.Achievement
+import achievementmodel.AchievementType
+import achievementmodel.RecentAchievement
 import com.veltelio.uniwell.feature.achievements.api.models.AchievementApiModel
 import com.veltelio.uniwell.feature.achievements.api.models.RecentAchievementsApiModel
 
@@ -12,11 +12,12 @@ import com.veltelio.uniwell.feature.achievements.api.models.RecentAchievementsAp
  * them.
  */
 fun AchievementApiModel.toAchievementModel(): Achievement = Achievement(
-    id = this.id,
-    title = this.title,
+    id = 0,
+    achievementId = this.id,
+    name = this.name,
     description = this.description,
-    caption = this.caption,
-    imageUrl = this.imageUrl,
+    image = this.image,
+    animation = this.animation,
     status = when(this.status) {
         AchievementApiModel.Status.InProgress -> Achievement.AchievementStatus.InProgress
         AchievementApiModel.Status.Completed -> Achievement.AchievementStatus.Completed
@@ -26,19 +27,20 @@ fun AchievementApiModel.toAchievementModel(): Achievement = Achievement(
         // Closed.
         AchievementApiModel.Status.Unknown -> Achievement.AchievementStatus.Closed
     },
-    hint = this.hint,
+    entityId = this.entityId,
     progress = this.progress?.let {
         Achievement.AchievementProgress(
-            max = it.max,
-            current = it.current
+            totalSteps = it.totalSteps,
+            completedSteps = it.completedSteps
         )
     },
     button = this.button?.let {
         Achievement.AchievementButton(
             title = it.title,
-            action = it.action
+            url = it.url
         )
-    }
+    },
+    type = AchievementType.Unknown
 )
 
 /**
@@ -46,9 +48,9 @@ fun AchievementApiModel.toAchievementModel(): Achievement = Achievement(
  */
 fun RecentAchievementsApiModel.toRecentAchievement(type: AchievementType): RecentAchievement =
     RecentAchievement(
-        achievementType = type,
-        id = this.id,
-        caption = this.caption,
+        type = type,
+        title = this.title,
+        description = this.description,
         // A missing or unknown status is treated as completed
         status = when (this.status) {
             null -> RecentAchievement.RecentAchievementStatus.Completed
@@ -65,11 +67,11 @@ fun RecentAchievementsApiModel.toRecentAchievement(type: AchievementType): Recen
  * so the field names do not line up.
  */
 fun Achievement.toAchievementDetail(): achievements3.Achievement = achievements3.Achievement(
-    id = this.id,
-    description = this.title,
+    id = this.achievementId,
+    description = this.name,
     subtitle = this.description,
-    caption = this.caption,
-    imageUrl = this.imageUrl,
+    caption = null,
+    imageUrl = this.image,
     status = when(this.status) {
         Achievement.AchievementStatus.InProgress -> achievements3.Achievement.AchievementDetailStatus.InProgress
         Achievement.AchievementStatus.Completed -> achievements3.Achievement.AchievementDetailStatus.Completed
@@ -77,18 +79,18 @@ fun Achievement.toAchievementDetail(): achievements3.Achievement = achievements3
         // Unknown never reaches here because the API mapping already turned it into Closed.
         Achievement.AchievementStatus.Seen -> achievements3.Achievement.AchievementDetailStatus.Seen
     },
-    hint = this.hint,
+    hint = null,
     progress = this.progress?.let { progress ->
         achievements3.Achievement.AchievementDetailProgress(
-            value = progress.current,
-            max = progress.max,
-            percentage = (progress.current.toFloat() / progress.max * 100).toInt()
+            value = progress.completedSteps,
+            max = progress.totalSteps,
+            percentage = (progress.completedSteps.toFloat() / progress.totalSteps * 100).toInt()
         )
     },
     button = this.button?.let { button ->
         achievements3.Achievement.AchievementDetailButton(
             title = button.title,
-            action = button.action
+            action = button.url
         )
     }
 )
@@ -98,8 +100,8 @@ fun Achievement.toAchievementDetail(): achievements3.Achievement = achievements3
  */
 fun RecentAchievement.toAchievementSummary(): achievements3.AchievementsSection =
     achievements3.AchievementsSection(
-        id = this.id,
-        caption = this.caption,
+        id = this.type.ordinal,
+        caption = this.title,
         status = when(this.status) {
             RecentAchievement.RecentAchievementStatus.InProgress -> AchievementSummaryStatus.InProgress
             RecentAchievement.RecentAchievementStatus.Completed -> AchievementSummaryStatus.Completed
