@@ -1,8 +1,8 @@
 package achievements4
 
 import app.achievements5.AchievementsMappedFlow
-import achievementmodels.Achievement
-import achievementmodels.RecentAchievement
+import achievementmodel.Achievement
+import achievementmodel.RecentAchievement
 import achievementprogress.AchievementProgress
 import com.veltelio.uniwell.feature.achievements.api.models.AchievementsApiModel
 import com.veltelio.uniwell.feature.achievements.api.models.RecentAchievementsApiModel

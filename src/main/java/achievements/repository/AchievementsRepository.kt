@@ -12,4 +12,5 @@ interface AchievementsRepository {
     fun observeAchievementFlags(): Flow<AchievementsSection>
     fun observeAchievements(): Flow<AchievementsModel>
     fun observeRecentAchievements(): Flow<Achievement?>
+    fun observeAchievementPage(achievementId: Int): Flow<Achievement?>
 }

@@ -1,6 +1,7 @@
 package achievements.usecases
 
 import achievements.repository.AchievementsRepository
+import achievements3.Achievement
 import app.provider3.Providers
 import usecase.FlowUseCase2
 
@@ -10,7 +11,7 @@ import usecase.FlowUseCase2
 class GetAchievementPageUseCase(
     dispatcherProvider: Providers,
     private val achievementsRepository: AchievementsRepository
-) : FlowUseCase2<GetAchievementPageUseCase.Params, AchievementPageRes?>(dispatcherProvider.weightProvider) {
+) : FlowUseCase2<GetAchievementPageUseCase.Params, Achievement?>(dispatcherProvider.weightProvider) {
 
     override fun execute(params: Params) = achievementsRepository.observeAchievementPage(params.achievementId)
 
