@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import analytics.Analytics
 import app.analytics.events2.FastingMorePlansPressed
 import app.analytics.personaldata.PersonalDataResultPopupShown
-import app.database.MealPlanDaoImpl
+import app.database.MealPlanDao_Impl
 import app.solrinex.SolriNexAction
 import app.fasting.onboard.FastingOnboardViewModel
 import app.fasting.onboard.OnMorePlansPressedLambda
@@ -52,7 +52,7 @@ class ActionRunner(
                 onEvent.invoke(SolriNexAction.OnDeleteRecordDialogDismissed)
                 Unit
             }
-            2 -> MealPlanDaoImpl(target as AppDatabase_Impl)
+            2 -> MealPlanDao_Impl(target as AppDatabase_Impl)
             3 -> {
                 val dialog = target as FastingOnboardDialog
                 val vm: FastingOnboardViewModel = dialog.viewModel

@@ -2,7 +2,7 @@ package app.callbacks6
 
 import androidx.collection.ArrayMap
 import app.database.MealDaoImpl
-import app.database.MealPlanDao_Impl
+import mealplan.MealPlanDao2_Impl
 import app.ingredients.model.QuariRixEntity
 import app.mealplan.epoxy.GroupMealItemModel
 import app.model.entity.SearchHistoryItemEntity
@@ -158,7 +158,7 @@ class QueryDispatcher(
             }
             // Fills the day-id map with the meal courses of each day.
             3 -> {
-                (target as MealPlanDao_Impl).loadMealCoursesByDayId(binding as SQLiteConnection, its as ArrayMap<String, ArrayList<QuariRixEntity>>)
+                (target as MealPlanDao2_Impl).loadMealCoursesByDayId(binding as SQLiteConnection, its as ArrayMap<String, ArrayList<QuariRixEntity>>)
                 Unit
             }
             4 -> {

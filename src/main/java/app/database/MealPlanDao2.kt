@@ -1,16 +1,16 @@
 package app.database
 
 import app.compound.DayCompoundBuilder
-import app.ingredients.model.MealPlanDayEntity
-import query.QueryObservable
+import app.ingredients.model.DayEntity
+import kotlinx.coroutines.flow.Flow
 
 /**
- * Date bounds are passed as strings. The observe variants return a QueryObservable, while
+ * Date bounds are passed as strings. The observe variants return a Flow, while
  * getMealPlansBetween returns a one-off list.
  */
 interface MealPlanDao2 {
 
-    fun observeMealPlans(): QueryObservable
+    fun observeMealPlans(): Flow<Any?>
 
     fun getMealPlansBetween(
         date: String,
@@ -26,7 +26,7 @@ interface MealPlanDao2 {
     fun observeMealPlansInRange(
         date: String,
         endDate: String
-    ): QueryObservable
+    ): Flow<Any?>
 
-    suspend fun upsert(entity: MealPlanDayEntity)
+    suspend fun upsert(entity: DayEntity)
 }

@@ -1,5 +1,6 @@
 package app.database
 
+import mealplan.MealPlanDao2_Impl
 import android.view.View
 import app.compound.DayCompoundBuilder
 import app.ids.DayMealIndex
@@ -24,7 +25,7 @@ class MealPlanDaysFunction(private val first: Any?, private val second: Any?, pr
                 val _connection = p1 as SQLiteConnection
                 val fromDate = first as String
                 val toDate = second as String
-                val dao = third as MealPlanDao_Impl
+                val dao = third as MealPlanDao2_Impl
                 // Same day query as kind 0 of SwitchFunction: the lower date bound is included and
                 // the upper excluded.
                 val _stmt = _connection.prepare("SELECT * FROM meal_plan_days WHERE date>=? AND date<?")

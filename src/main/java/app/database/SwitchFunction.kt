@@ -1,5 +1,6 @@
 package app.database
 
+import mealplan.MealPlanDao2_Impl
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
@@ -37,7 +38,7 @@ class SwitchFunction(private val first: Any?, private val second: Any?, private 
                 val _connection = p1 as SQLiteConnection
                 val fromDate = first as String
                 val toDate = second as String
-                val dao = third as MealPlanDao_Impl
+                val dao = third as MealPlanDao2_Impl
                 // The range is half-open: a day whose date equals toDate is excluded, and dates
                 // are compared as text, so both bounds must share the stored date format.
                 val _stmt = _connection.prepare("SELECT * FROM meal_plan_days WHERE date>=? AND date<?")

@@ -1,7 +1,7 @@
 package app.monetization
 
 import com.veltelio.uniwell.app.AppDatabase_Impl
-import app.database.MealPlanDao_Impl
+import mealplan.MealPlanDao2_Impl
 import com.veltelio.uniwell.presentation.monetization.MonetizationFragment
 import fasting.result2.PellaBexAction
 import com.veltelio.uniwell.presentation.fasting.result.fragment.EventFunctionReference
@@ -20,7 +20,7 @@ internal class DispatchAction(
             Unit
         }
         // Builds a new meal-plan DAO on each call from the given database.
-        1 -> MealPlanDao_Impl(target as AppDatabase_Impl)
+        1 -> MealPlanDao2_Impl(target as AppDatabase_Impl)
         else -> {
             (target as EventFunctionReference)(PellaBexAction.OnDeleteClicked)
             Unit

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import app.analytics.AnalyticsTracker
 import app.analytics.events2.SignUpQuizStartEvent
-import app.database.MealPlanDao_Impl
+import mealplan.MealPlanDao2_Impl
 import app.mealplan.MealPlanDayEntity
 import app.mealplan.relations.DayIngredient
 import app.mealplan.relations.MealPlanDayWithIngredients
@@ -53,7 +53,7 @@ class MultiActionClickListener(
             }
             1 -> {
                 val _connection = p1 as SQLiteConnection
-                val _dao = captured as MealPlanDao_Impl
+                val _dao = captured as MealPlanDao2_Impl
                 // Rows are read twice, so the statement is walked, rewound and walked again; the
                 // order must stay by date for both passes.
                 val _stmt = _connection.prepare("SELECT * FROM meal_plan_days ORDER BY date")

@@ -3,7 +3,7 @@ package app.database.dao
 import androidx.collection.ArrayMap
 import androidx.lifecycle.viewModelScope
 import androidx.sqlite.SQLiteConnection
-import app.database.MealPlanDao_Impl
+import mealplan.MealPlanDao2_Impl
 import app.ids.WorkoutSetWorkoutIds
 import app.ingredients.model.DayEntity
 import app.meal.QuariRixDetails
@@ -51,7 +51,7 @@ class ActionFunction(
 
             2 -> {
                 val connection = p1 as SQLiteConnection
-                val dao = receiver as MealPlanDao_Impl
+                val dao = receiver as MealPlanDao2_Impl
                 val planDay = extra as DayEntity
                 // The generated row id is the result of this branch, unlike the other insert
                 // branches that return Unit.

@@ -3,7 +3,7 @@ package app.database.dao
 import androidx.collection.ArrayMap
 import androidx.sqlite.SQLiteConnection
 import learn.dao.LearnDaoImpl
-import app.database.MealPlanDao_Impl
+import mealplan.MealPlanDao2_Impl
 import dao.ProfileDaoImpl
 import app.model.entity.LearnGroupItemEntity
 import app.model.entity.LessonChangingEntity
@@ -43,7 +43,7 @@ class DaoBindLambda(
             }
             3 -> {
                 val macros = p1 as ArrayMap<String, Any>
-                val dao = receiver as MealPlanDao_Impl
+                val dao = receiver as MealPlanDao2_Impl
                 val connection = captured as SQLiteConnection
                 dao.loadMealsByDayId(connection, macros)
                 return Unit

@@ -5,7 +5,7 @@ import androidx.collection.ArrayMap
 import androidx.sqlite.SQLiteConnection
 import app.analytics.model.EventField
 import app.database.IngredientDaoImpl
-import app.database.MealPlanDao_Impl
+import mealplan.MealPlanDao2_Impl
 import app.explore.entity.ExploreContentGroup
 import app.ingredients.model.Ingredient
 import app.journal.Profile
@@ -59,7 +59,7 @@ class DaoCallbackDispatcher(
         }
         6 -> {
             val map = param as ArrayMap<String?, Ingredient?>
-            (receiver as MealPlanDao_Impl).fetchIngredientRelationship(argument as SQLiteConnection, map)
+            (receiver as MealPlanDao2_Impl).fetchIngredientRelationship(argument as SQLiteConnection, map)
             Unit
         }
         7 -> {

@@ -16,7 +16,7 @@ import app.compound.WorkoutDetailCompound
 import app.database.IngredientDaoImpl
 import app.database.IngredientEntity
 import app.database.Meal
-import app.database.MealPlanDao_Impl
+import mealplan.MealPlanDao2_Impl
 import app.fasting5.FastingOnboardDao_Impl
 import app.guidance.Guidance
 import app.guidance.style.ButtonStyleBuilder
@@ -196,7 +196,7 @@ class DaoCallbackFunction(
                 __upsertionAdapterOfIngredientEntity.upsert(p0, argument)
             }
             3 -> {
-                (receiver as MealPlanDao_Impl)
+                (receiver as MealPlanDao2_Impl)
                 (argument as SQLiteConnection)
                 (p0 as ArrayMap<String, Meal>)
                 // Fills the caller's map in place; nothing is returned.

@@ -1,5 +1,6 @@
 package app.database.dao
 
+import mealplan.MealPlanDao2_Impl
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import a0.ArrayMap
@@ -250,7 +251,7 @@ class DaoQueryLambda(
             // Loads related meal plan sections into the given map.
             6 -> {
             val _map6 = param as ArrayMap<String, MealPlanSection?>
-            val outer6 = obj0 as MealPlanDao_Impl
+            val outer6 = obj0 as MealPlanDao2_Impl
             val _connection6 = obj1 as SQLiteConnection
             outer6.fetchMealPlanSections(_connection6, _map6)
             return Unit

@@ -4,7 +4,7 @@ import app.login3.ActionRunner
 import app.analytics.model.AnalyticsEvent
 import app.analytics3.UserPropertyEntity
 import app.database.FavoriteQuariRixDaoImpl
-import app.database.MealPlanDaoImpl
+import app.database.MealPlanDao_Impl
 import app.ingredients.model.EatingGroupRef
 import app.meal.ids.EatingGroupRelation
 import app.json.adapters.StringListUtils
@@ -154,7 +154,7 @@ class DatabaseBlock(val branch: Int, val owner: Any?, val captured: Any?) : Func
                 return Unit
             }
             6 -> {
-                (owner as MealPlanDaoImpl).eatingGroupRefAdapter.c((p0 as androidx.sqlite.SQLiteConnection), (captured as EatingGroupRef))
+                (owner as MealPlanDao_Impl).eatingGroupRefAdapter.c((p0 as androidx.sqlite.SQLiteConnection), (captured as EatingGroupRef))
                 return Unit
             }
             7 -> {

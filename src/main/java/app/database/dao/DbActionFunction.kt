@@ -12,7 +12,7 @@ import com.veltelio.uniwell.presentation.swap.adapter.controller.SelectDishContr
 import app.compound.ExerciseCompound
 import compound.WorkoutCompoundEntity
 import app.workout.entities.ContentItem
-import app.database.MealPlanDao_Impl
+import mealplan.MealPlanDao2_Impl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import learn.dao.LearnDaoImpl
@@ -132,7 +132,7 @@ class DbActionFunction(
             // In this branch the roles are swapped: the connection comes from argument and the key
             // map comes from p1.
             3 -> {
-                (receiver as MealPlanDao_Impl).fetchRelatedItems(argument as SQLiteConnection, p1 as ArrayMap<*, *>)
+                (receiver as MealPlanDao2_Impl).fetchRelatedItems(argument as SQLiteConnection, p1 as ArrayMap<*, *>)
                 Unit
             }
             // The click handler runs in the fragment's scope. The coroutine therefore ends with

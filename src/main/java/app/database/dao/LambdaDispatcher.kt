@@ -5,7 +5,7 @@ import androidx.sqlite.SQLiteConnection
 import app.galdara.LessonToCourseCompletedArgs
 import app.callbacks6.DiaryDaoImpl
 import app.database.IngredientDaoImpl
-import app.database.MealPlanDao_Impl
+import mealplan.MealPlanDao2_Impl
 import app.lesson.LessonViewState
 import app.mealplan.epoxy.FavoriteMealBaseModel
 import app.model.entity.GaldaRaEntity
@@ -57,7 +57,7 @@ class LambdaDispatcher(
         }
         4 -> {
             val connection = p1 as SQLiteConnection
-            val insertAdapter = owner as MealPlanDao_Impl
+            val insertAdapter = owner as MealPlanDao2_Impl
             @Suppress("UNCHECKED_CAST")
             val progress = argument as ArrayList<Nothing>
             insertAdapter.ingredientCheckedInsertionAdapter.insert(connection, progress)

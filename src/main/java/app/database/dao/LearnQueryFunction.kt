@@ -7,7 +7,7 @@ import androidx.sqlite.SQLiteConnection
 import app.analytics3.AnalyticsEventEntity
 import app.json.adapters.StringListUtils
 import app.database.FavoriteQuariRixDaoImpl
-import app.database.MealPlanDaoImpl
+import app.database.MealPlanDao_Impl
 import app.dispatch2.DispatchDao
 import app.guidance.ShowGuidanceDialogJob
 import app.guidance.model.GuidanceStep
@@ -170,7 +170,7 @@ class LearnQueryFunction(
             }
             4 -> {
                 val _connection = p0 as SQLiteConnection
-                val dao = receiver as MealPlanDaoImpl
+                val dao = receiver as MealPlanDao_Impl
                 val entity = capture as EatingGroupRef
                 dao.eatingGroupInsertAdapter.insertAndReturnId(_connection, entity)
             }

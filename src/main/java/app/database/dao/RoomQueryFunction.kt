@@ -12,7 +12,7 @@ import nutrition.AmountType
 import app.callbacks6.DiaryDaoImpl
 import learn.dao.LearnDaoImpl
 import app.database.MealDaoImpl
-import app.database.MealPlanDao_Impl
+import mealplan.MealPlanDao2_Impl
 import app.database.relations.MealCourseWithRelations
 import dravebex.db.MapScoreDao_Impl
 import app.guidance.Guidance
@@ -314,7 +314,7 @@ class RoomQueryFunction(
                 }
             }
         }
-        4 -> (outer as MealPlanDao_Impl).run {
+        4 -> (outer as MealPlanDao2_Impl).run {
             fetchMealStatuses(captured as SQLiteConnection, p1 as ArrayMap<String, List<UserMealStatusEntity>>)
             Unit
         }

@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import androidx.sqlite.SQLiteConnection
 import learn.dao.LearnDaoImpl
-import app.database.MealPlanDaoImpl
+import app.database.MealPlanDao_Impl
 import dao.ProfileDaoImpl
 import app.database.entity.exercise.ExerciseEntity
 import app.model.entity.LearnCategoryEntity
@@ -63,7 +63,7 @@ class ShowErrorContinuation(
 
             4 -> {
                 val connection = p1 as SQLiteConnection
-                val repository = first as MealPlanDaoImpl
+                val repository = first as MealPlanDao_Impl
                 val mealPlanEntity = second as ProfileEntity
                 repository.mealPlanAdapter.c(connection, mealPlanEntity)
                 Unit

@@ -3,7 +3,7 @@ package app.database.dao
 import androidx.collection.ArrayMap
 import androidx.sqlite.SQLiteConnection
 import app.content.IngredientsToggle
-import app.database.MealPlanDao_Impl
+import mealplan.MealPlanDao2_Impl
 import app.callbacks6.TrackerFoodDaoImpl
 import app.model.Screen
 import exercise.ExerciseSetApiModel
@@ -29,7 +29,7 @@ class UpdateLambda(
         // Kinds 1 and 2 take the map in p0 and the connection in argument.
         1 -> { val map = p0 as ArrayMap<*, *>; val dao = owner as TrackerFoodDaoImpl; val connection = argument as SQLiteConnection
             dao.loadTrackerFoodRelations(connection, map); Unit }
-        2 -> { val map = p0 as ArrayMap<*, *>; val dao = owner as MealPlanDao_Impl; val connection = argument as SQLiteConnection
+        2 -> { val map = p0 as ArrayMap<*, *>; val dao = owner as MealPlanDao2_Impl; val connection = argument as SQLiteConnection
             dao.loadMealToDayRelations(connection, map); Unit }
         3 -> { val toggle = p0 as IngredientsToggle; val fragment = owner as MonetizationFragment; val screen = argument as Screen
             val list = fragment.viewModel
