@@ -1,13 +1,8 @@
 package learn.dao
 
-import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import io.intercom.android.sdk.blocks.lib.models.TicketType
-import io.intercom.android.sdk.m5.conversation.ui.components.LazyMessageListKt
-import io.intercom.android.sdk.m5.home.ui.HomeContentScreenKt
-import io.intercom.android.sdk.m5.navigation.ConversationDestinationKt
-import io.intercom.android.sdk.m5.navigation.IntercomTransitionsKt
 
 // Runs one of several unrelated functions, picked by [kind].
 class MultiLambda(private val kind: Int) : Function1<Any?, Any?> {
@@ -33,9 +28,11 @@ class MultiLambda(private val kind: Int) : Function1<Any?, Any?> {
         // Returns a fresh iterator over the sequence; a sequence that can be iterated only once
         // fails on a second call.
         2 -> (p1 as Sequence<*>).iterator()
-        3 -> LazyMessageListKt.h(p1 as TicketType)
-        4 -> HomeContentScreenKt.e(p1 as TicketType)
-        5 -> ConversationDestinationKt.k(p1 as AnimatedContentTransitionScope)
-        else -> IntercomTransitionsKt.a(p1 as AnimatedContentTransitionScope)
+        // 3 to 6 are the chat SDK's default callbacks: the ticket ones do nothing, the
+        // transition ones run no animation.
+        3 -> Unit
+        4 -> Unit
+        5 -> EnterTransition.None
+        else -> EnterTransition.None
     }
 }
