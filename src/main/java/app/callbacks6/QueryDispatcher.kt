@@ -1,7 +1,7 @@
 package app.callbacks6
 
 import androidx.collection.ArrayMap
-import app.database.MealDaoImpl
+import workout.IngredientQueries_Impl
 import mealplan.MealPlanDao2_Impl
 import app.ingredients.model.QuariRixEntity
 import app.mealplan.epoxy.GroupMealItemModel
@@ -41,7 +41,7 @@ class QueryDispatcher(
             2 -> {
                 val connection = its as SQLiteConnection
                 val id = target as String
-                val ref = binding as MealDaoImpl
+                val ref = binding as IngredientQueries_Impl
                 val query = connection.prepare("SELECT * FROM meal_courses WHERE id=?")
                 try {
                     query.bindText(1, id)

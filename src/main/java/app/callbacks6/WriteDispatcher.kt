@@ -2,7 +2,7 @@ package app.callbacks6
 
 import androidx.collection.ArrayMap
 import app.database.CustomRecipeDaoImpl
-import app.database.MealDaoImpl
+import workout.IngredientQueries_Impl
 import app.database.ShoppingListDaoImpl
 import app.callbacks.StatementFactory
 import app.fasting.onboarding.CarouselState
@@ -68,7 +68,7 @@ class WriteDispatcher(
             }
 
             3 -> {
-                val unused = target as MealDaoImpl
+                val unused = target as IngredientQueries_Impl
                 unused.loadIngredients(
                     binding as SQLiteConnection,
                     its as ArrayMap<String, ArrayList<QuariRixEntity>>

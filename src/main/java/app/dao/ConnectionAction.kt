@@ -11,7 +11,7 @@ import app.callbacks6.TrackerFoodDaoImpl
 import app.chat.sessions.ConsultationChatSessionDaoImpl
 import app.chat2.ChatSessionEntity
 import app.compound.IngredientCompoundEntity
-import app.database.MealDaoImpl
+import workout.IngredientQueries_Impl
 import app.database.dao.RelationDaoImpl
 import app.database.dao.WorkoutSetDao2
 import app.ids.ArticleCategoryIds
@@ -87,7 +87,7 @@ internal class ConnectionAction(
                 // The receiver carries the course id and the argument carries the DAO here, the
                 // reverse of the other database branches.
                 val courseId = receiver as String
-                val dao = argument as MealDaoImpl
+                val dao = argument as IngredientQueries_Impl
                 
                 val _sql = "SELECT * FROM meal_courses WHERE id=?"
                 val _stmt = connection.prepare(_sql)
@@ -161,14 +161,14 @@ internal class ConnectionAction(
                         // Amounts are stored as REAL and narrowed to Float, so for example
                         // 12.345678901 reads back as about 12.345679.
                         val _tmpCaloriesAmount = _stmt.getDouble(_columnIndexOfCaloriesAmount).toFloat()
-                        val _tmpCaloriesAmountType = MealDaoImpl.parseUnit(_stmt.getText(_columnIndexOfCaloriesAmountType))
+                        val _tmpCaloriesAmountType = IngredientQueries_Impl.parseUnit(_stmt.getText(_columnIndexOfCaloriesAmountType))
                         val _tmpCookingTime = _stmt.getLong(_columnIndexOfCookingTime).toInt()
                         val _tmpProteinsAmount = _stmt.getDouble(_columnIndexOfProteinsAmount).toFloat()
-                        val _tmpProteinsAmountType = MealDaoImpl.parseUnit(_stmt.getText(_columnIndexOfProteinsAmountType))
+                        val _tmpProteinsAmountType = IngredientQueries_Impl.parseUnit(_stmt.getText(_columnIndexOfProteinsAmountType))
                         val _tmpCarbsAmount = _stmt.getDouble(_columnIndexOfCarbsAmount).toFloat()
-                        val _tmpCarbsAmountType = MealDaoImpl.parseUnit(_stmt.getText(_columnIndexOfCarbsAmountType))
+                        val _tmpCarbsAmountType = IngredientQueries_Impl.parseUnit(_stmt.getText(_columnIndexOfCarbsAmountType))
                         val _tmpFatsAmount = _stmt.getDouble(_columnIndexOfFatsAmount).toFloat()
-                        val _tmpFatsAmountType = MealDaoImpl.parseUnit(_stmt.getText(_columnIndexOfFatsAmountType))
+                        val _tmpFatsAmountType = IngredientQueries_Impl.parseUnit(_stmt.getText(_columnIndexOfFatsAmountType))
                         val _tmpDayId = _stmt.getText(_columnIndexOfDayId)
                         // Flags are stored as integers. Any nonzero value reads as true, so 2 maps
                         // to true as well as 1.

@@ -5,7 +5,7 @@ import androidx.sqlite.SQLiteConnection
 import app.callbacks6.TrackerFoodDaoImpl
 import app.tracker.model.TrackerFoodEntity
 import app.tracker.model.ServingEntity
-import app.database.MealDaoImpl
+import workout.IngredientQueries_Impl
 import app.database.ShoppingListDaoImpl
 import app.ingredients.model.ShoppingListIngredient
 import app.achievements6.AchievementDaoImpl
@@ -62,7 +62,7 @@ class DispatchingFunction1(
         // branch 2.
         3 -> {
             @Suppress("UNCHECKED_CAST")
-            (captured1 as MealDaoImpl).loadPreparationSteps(
+            (captured1 as IngredientQueries_Impl).loadPreparationSteps(
                 captured2 as SQLiteConnection,
                 p1 as ArrayMap<String, Any?>
             )

@@ -1,6 +1,6 @@
 package learn.dao
 
-import app.database.MealDaoImpl
+import workout.IngredientQueries_Impl
 import app.mealplan.QuariRixEntity
 import nutrition.AmountType
 import androidx.room.util.getColumnIndexOrThrow
@@ -22,7 +22,7 @@ class CategorizedContentQuery(
 ) : Function1<Any?, Any?> {
 
     /**
-     * Case 0 needs dao to be a LearnDaoImpl and any other caseIndex needs a MealDaoImpl; firstArg
+     * Case 0 needs dao to be a LearnDaoImpl and any other caseIndex needs a IngredientQueries_Impl; firstArg
      * and secondArg bind the two placeholders in order.
      */
     override fun invoke(
@@ -97,7 +97,7 @@ class CategorizedContentQuery(
                 }
             }
         }
-        val _dao = dao as MealDaoImpl
+        val _dao = dao as IngredientQueries_Impl
         val _connection = p1 as SQLiteConnection
         // Rows are returned in whatever order the database yields; no ORDER BY is given.
         val _stmt = _connection.prepare("SELECT * FROM meal_courses WHERE day_id=? AND meal_id=?")
@@ -162,18 +162,18 @@ class CategorizedContentQuery(
                 // Amounts are read as double and narrowed to Float, so precision beyond Float is
                 // lost.
                 _tmpCaloriesAmount = _stmt.getDouble((_columnIndexOfCaloriesAmount).toInt()).toFloat()
-                _tmpCaloriesAmountType = MealDaoImpl.parseUnit(_stmt.getText((_columnIndexOfCaloriesAmountType).toInt()))
+                _tmpCaloriesAmountType = IngredientQueries_Impl.parseUnit(_stmt.getText((_columnIndexOfCaloriesAmountType).toInt()))
                 val _tmpCookingTime: Int
                 _tmpCookingTime = _stmt.getLong((_columnIndexOfCookingTime).toInt()).toInt()
                 val _tmpProteinsAmount: Float
                 _tmpProteinsAmount = _stmt.getDouble((_columnIndexOfProteinsAmount).toInt()).toFloat()
-                _tmpProteinsAmountType = MealDaoImpl.parseUnit(_stmt.getText((_columnIndexOfProteinsAmountType).toInt()))
+                _tmpProteinsAmountType = IngredientQueries_Impl.parseUnit(_stmt.getText((_columnIndexOfProteinsAmountType).toInt()))
                 val _tmpCarbsAmount: Float
                 _tmpCarbsAmount = _stmt.getDouble((_columnIndexOfCarbsAmount).toInt()).toFloat()
-                _tmpCarbsAmountType = MealDaoImpl.parseUnit(_stmt.getText((_columnIndexOfCarbsAmountType).toInt()))
+                _tmpCarbsAmountType = IngredientQueries_Impl.parseUnit(_stmt.getText((_columnIndexOfCarbsAmountType).toInt()))
                 val _tmpFatsAmount: Float
                 _tmpFatsAmount = _stmt.getDouble((_columnIndexOfFatsAmount).toInt()).toFloat()
-                _tmpFatsAmountType = MealDaoImpl.parseUnit(_stmt.getText((_columnIndexOfFatsAmountType).toInt()))
+                _tmpFatsAmountType = IngredientQueries_Impl.parseUnit(_stmt.getText((_columnIndexOfFatsAmountType).toInt()))
                 val _tmpDayId: String
                 _tmpDayId = _stmt.getText((_columnIndexOfDayId).toInt())
                 val _tmpTracked: Boolean

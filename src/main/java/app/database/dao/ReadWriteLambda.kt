@@ -3,7 +3,7 @@ package app.database.dao
 import android.widget.ImageView
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
-import app.database.MealDaoImpl
+import workout.IngredientQueries_Impl
 import app.database.NutritionRestrictionsDao_Impl
 import app.callbacks6.TrackerFoodDaoImpl
 import app.ids.ExerciseWorkoutSetIds
@@ -94,7 +94,7 @@ class ReadWriteLambda(
                     _result_1 = TrackerFoodEntity(id = _tmpId, name = _tmpName, brand = _tmpBrand, source = _tmpSource, type = _tmpType, caloriesAmount = _tmpCaloriesAmount, caloriesAmountType = _tmpCaloriesAmountType, carbsAmount = _tmpCarbsAmount, carbsAmountType = _tmpCarbsAmountType, fatsAmount = _tmpFatsAmount, fatsAmountType = _tmpFatsAmountType, proteinsAmount = _tmpProteinsAmount, proteinsAmountType = _tmpProteinsAmountType, servingLabel = _tmpServingLabel, tags = _tmpTags)
                 } else { _result_1 = null }; _result_1 } finally { _stmt.close() } }
         // Kinds 3 and 4 only delegate to DAO adapters and return Unit.
-        3 -> { val connection = p0 as SQLiteConnection; val dao = owner as MealDaoImpl; val upsertData = argument as QuariRixUpsertData
+        3 -> { val connection = p0 as SQLiteConnection; val dao = owner as IngredientQueries_Impl; val upsertData = argument as QuariRixUpsertData
             dao.entityUpsertAdapter.upsert(connection, upsertData); Unit }
         4 -> { val connection = p0 as SQLiteConnection; val dao = owner as NutritionRestrictionsDao_Impl; val entity = argument as NutritionRestriction
             dao.__updateAdapterOfNutritionRestriction.handle(connection, entity); Unit }

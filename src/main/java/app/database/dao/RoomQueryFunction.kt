@@ -11,7 +11,7 @@ import app.compound.IngredientCompoundEntity
 import nutrition.AmountType
 import app.callbacks6.DiaryDaoImpl
 import learn.dao.LearnDaoImpl
-import app.database.MealDaoImpl
+import workout.IngredientQueries_Impl
 import mealplan.MealPlanDao2_Impl
 import app.database.relations.MealCourseWithRelations
 import dravebex.db.MapScoreDao_Impl
@@ -169,7 +169,7 @@ class RoomQueryFunction(
                 }
             }
         }
-        3 -> (captured as MealDaoImpl).run {
+        3 -> (captured as IngredientQueries_Impl).run {
             run {
                 val _sql: String = "SELECT * FROM meal_courses WHERE id=?"
                 val _stmt: SQLiteStatement = (p1 as SQLiteConnection).prepare(_sql)

@@ -8,7 +8,7 @@ import app.achievements6.AchievementDaoImpl
 import app.achievements.model.Achievement
 import app.meal.ids.MealRestrictionRef
 import learn.dao.LearnDaoImpl
-import app.database.MealDaoImpl
+import workout.IngredientQueries_Impl
 import app.learn.LearnPageState
 import app.learn.LearnSelection
 import app.meal.QuariRixDetails
@@ -127,7 +127,7 @@ class RoomTransactionFunction(
                 }
             }
         }
-        3 -> (outer as MealDaoImpl).run {
+        3 -> (outer as IngredientQueries_Impl).run {
             fetchAttributes(captured as SQLiteConnection, p1 as ArrayMap<String, AttributeEntity>)
             Unit
         }

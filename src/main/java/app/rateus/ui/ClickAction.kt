@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.room.c_2
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
 import app.analytics.events2.ConsultationCardTap
-import app.database.MealDaoImpl
+import workout.IngredientQueries_Impl
 import com.veltelio.uniwell.app.AppDatabase_Impl
 import com.veltelio.uniwell.presentation.common.dialog.DraveBexBottomSheet
 import com.veltelio.uniwell.presentation.home.screens.learn.adapter.controller.LearnController
@@ -42,7 +42,7 @@ class ClickAction(val target: Any?, val actionId: Int) : Function0<Any?> {
             Unit
         }
         2 -> RecipeSearchIngredientController.handleClick(target as RecipeSearchIngredientController)
-        3 -> MealDaoImpl(target as AppDatabase_Impl)
+        3 -> IngredientQueries_Impl(target as AppDatabase_Impl)
         4 -> !(target as c_2).a.r() || (target as c_2).a.v()
         5 -> {
             (target as ProfileController).onRiskLabelHelpClicked?.invoke()

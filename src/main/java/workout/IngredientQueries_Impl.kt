@@ -1,4 +1,10 @@
-package app.database
+package workout
+
+import app.database.IdsStatementAction
+import app.database.IngredientQueries
+import app.database.SetFavoriteAction
+import app.database.SetTrackedAction
+import app.database.SetUserRatingAction
 
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndex
@@ -32,9 +38,9 @@ import nutrition.AmountType
  * Room DAO for meal courses: binds upsert rows by position and rebuilds courses with their
  * ingredients, categories and preparation steps through batched IN queries.
  */
-class MealDaoImpl(
+class IngredientQueries_Impl(
     __db: RoomDatabase
-) : QuariRixDao {
+) : IngredientQueries {
 
     val db: RoomDatabase = __db
 
@@ -84,14 +90,14 @@ class MealDaoImpl(
                     statement.bindDouble(7, entity.caloriesAmount)
                     // Units are stored as their enum name, and parseUnit must read back every name
                     // written here, or loading the row throws.
-                    statement.bindText(8, MealDaoImpl.Companion.unitToString(entity.caloriesAmountType))
+                    statement.bindText(8, IngredientQueries_Impl.Companion.unitToString(entity.caloriesAmountType))
                     statement.bindLong(9, entity.cookingTime)
                     statement.bindDouble(10, entity.proteinsAmount)
-                    statement.bindText(11, MealDaoImpl.Companion.unitToString(entity.proteinsAmountType))
+                    statement.bindText(11, IngredientQueries_Impl.Companion.unitToString(entity.proteinsAmountType))
                     statement.bindDouble(12, entity.carbsAmount)
-                    statement.bindText(13, MealDaoImpl.Companion.unitToString(entity.carbsAmountType))
+                    statement.bindText(13, IngredientQueries_Impl.Companion.unitToString(entity.carbsAmountType))
                     statement.bindDouble(14, entity.fatsAmount)
-                    statement.bindText(15, MealDaoImpl.Companion.unitToString(entity.fatsAmountType))
+                    statement.bindText(15, IngredientQueries_Impl.Companion.unitToString(entity.fatsAmountType))
                     statement.bindText(16, entity.dayId)
                     // Booleans are stored as 1 or 0, and reads treat any nonzero value as true.
                     val _tmp = if (entity.isTracked) 1L else 0L
@@ -149,14 +155,14 @@ class MealDaoImpl(
                         statement.bindText(6, _tmpImageUrl)
                     }
                     statement.bindDouble(7, entity.caloriesAmount)
-                    statement.bindText(8, MealDaoImpl.Companion.unitToString(entity.caloriesAmountType))
+                    statement.bindText(8, IngredientQueries_Impl.Companion.unitToString(entity.caloriesAmountType))
                     statement.bindLong(9, entity.cookingTime)
                     statement.bindDouble(10, entity.proteinsAmount)
-                    statement.bindText(11, MealDaoImpl.Companion.unitToString(entity.proteinsAmountType))
+                    statement.bindText(11, IngredientQueries_Impl.Companion.unitToString(entity.proteinsAmountType))
                     statement.bindDouble(12, entity.carbsAmount)
-                    statement.bindText(13, MealDaoImpl.Companion.unitToString(entity.carbsAmountType))
+                    statement.bindText(13, IngredientQueries_Impl.Companion.unitToString(entity.carbsAmountType))
                     statement.bindDouble(14, entity.fatsAmount)
-                    statement.bindText(15, MealDaoImpl.Companion.unitToString(entity.fatsAmountType))
+                    statement.bindText(15, IngredientQueries_Impl.Companion.unitToString(entity.fatsAmountType))
                     statement.bindText(16, entity.dayId)
                     val _tmp = if (entity.isTracked) 1L else 0L
                     statement.bindLong(17, _tmp)
@@ -184,28 +190,28 @@ class MealDaoImpl(
             }
         )
 
-    override suspend fun upsertQuariRix(quariRix: QuariRixUpsertData) {
-        // The last two flags are the reverse of those in getMeal, which passes true and false, so
+    override suspend fun upsertQuariRix(courseData: QuariRixUpsertData) {
+        // The last two flags are the reverse of those in getCourse, which passes true and false, so
         // writes and reads go through different transaction modes.
         return performSuspending(
             db,
-            ReadWriteLambda(3, this, quariRix),
+            ReadWriteLambda(3, this, courseData),
             false,
             true
         )
     }
 
-    override suspend fun setFavorite(mealId: String, favorite: Boolean) {
+    override suspend fun markAsFavorite(recipeId: String, isFavorite: Boolean) {
         return performSuspending(
             db,
-            SetFavoriteAction(favorite, mealId),
+            SetFavoriteAction(isFavorite, recipeId),
             false,
             true
         )
     }
 
-    override fun observeCourseDetails(
-        courseId: String
+    override fun observeMealPlan(
+        date: String
     ): Flow<CombinedQuariRixData?> {
         // The flow re-runs whenever any of these five tables changes, because the details are read
         // from all of them; a table added to the query must be added to this list too.
@@ -219,20 +225,20 @@ class MealDaoImpl(
                 "preparation_steps",
                 "meal_courses"
             ),
-            block = RoomQueryFunction(3, courseId, this)
+            block = RoomQueryFunction(3, date, this)
         )
     }
 
-    override suspend fun setTracked(courseId: String, tracked: Boolean) {
+    override suspend fun trackMealPlanFood(trackedFood: String, isFromMealPlan: Boolean) {
         return performSuspending(
             db,
-            SetTrackedAction(tracked, courseId),
+            SetTrackedAction(isFromMealPlan, trackedFood),
             false,
             true
         )
     }
 
-    override suspend fun updateRating(courseId: String, rating: Int) {
+    override suspend fun updateCourseRating(courseId: String, rating: Int) {
         return performSuspending(
             db,
             SetUserRatingAction(rating, courseId),
@@ -241,12 +247,12 @@ class MealDaoImpl(
         )
     }
 
-    override suspend fun getMeal(mealId: String): CombinedQuariRixData? {
+    override suspend fun getCourse(courseId: String): CombinedQuariRixData? {
         // Returns null when no row matches the id.
-        return performSuspending(db, true, false, QueryDispatcher(2, mealId, this))
+        return performSuspending(db, true, false, QueryDispatcher(2, courseId, this))
     }
 
-    override suspend fun deleteMealCourses(ids: List<String>) {
+    override suspend fun mergeCourses(ids: List<String>) {
         // One placeholder is added per id; with three ids the statement ends "IN (?,?,?)".
         val _stringBuilder = StringBuilder("DELETE FROM meal_courses WHERE id IN (")
         appendPlaceholders(ids.size, _stringBuilder)
@@ -256,7 +262,7 @@ class MealDaoImpl(
         return performSuspending(db, false, true, IdsStatementAction(_sql, ids, 0))
     }
 
-    override suspend fun getCoursesWithIngredients(
+    override suspend fun getCourseDetails(
         courseId: String
     ): List<ExportedCourseData> {
         return performSuspending(
@@ -267,7 +273,7 @@ class MealDaoImpl(
         )
     }
 
-    override suspend fun updateCourseName(
+    override suspend fun updateCourse(
         courseId: String,
         name: String
     ): Any? {
@@ -431,7 +437,7 @@ class MealDaoImpl(
                     val _tmpAmount: Float
                     _tmpAmount = _stmt.getDouble(4).toFloat()
                     val _tmpAmountType: AmountType
-                    _tmpAmountType = MealDaoImpl.Companion.parseUnit(_stmt.getText(5))
+                    _tmpAmountType = IngredientQueries_Impl.Companion.parseUnit(_stmt.getText(5))
                     val _tmpExtraAmount: Float?
                     if (_stmt.isNull(6)) {
                         _tmpExtraAmount = null
@@ -442,7 +448,7 @@ class MealDaoImpl(
                     if (_stmt.isNull(7)) {
                         _tmpExtraAmountType = null
                     } else {
-                        _tmpExtraAmountType = MealDaoImpl.Companion.parseUnit(_stmt.getText(7))
+                        _tmpExtraAmountType = IngredientQueries_Impl.Companion.parseUnit(_stmt.getText(7))
                     }
                     val _tmpBrandName: String?
                     if (_stmt.isNull(8)) {
@@ -453,7 +459,7 @@ class MealDaoImpl(
                     val _tmpIsReadyToEat: Boolean
                     _tmpIsReadyToEat = _stmt.getLong(9).toInt() != 0
                     val _tmpCategoryType: Ingredient.IngredientKind
-                    _tmpCategoryType = MealDaoImpl.Companion.parseCategoryType(_stmt.getText(10))
+                    _tmpCategoryType = IngredientQueries_Impl.Companion.parseCategoryType(_stmt.getText(10))
                     val _tmpCourseId: String
                     _tmpCourseId = _stmt.getText(11)
                     val _tmpImageUrl: String?
