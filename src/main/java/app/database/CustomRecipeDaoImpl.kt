@@ -75,13 +75,13 @@ internal class CustomRecipeDaoImpl(
 
                 override fun bind(statement: SQLiteStatement, entity: CustomRecipeEntity) {
                     statement.bindText(1, entity.customRecipeId)
-                    val _tmp: String? = entity.recipeId
+                    val _tmp: String? = entity.id
                     if (_tmp == null) {
                         statement.bindNull(2)
                     } else {
                         statement.bindText(2, _tmp)
                     }
-                    statement.bindText(3, entity.recipeName)
+                    statement.bindText(3, entity.name)
                     val _tmp_1: String? = entity.image
                     if (_tmp_1 == null) {
                         statement.bindNull(4)
@@ -92,16 +92,16 @@ internal class CustomRecipeDaoImpl(
                     // toFloat.
                     statement.bindDouble(5, entity.caloriesAmount.toDouble())
                     statement.bindText(6, __AmountType_enumToString(entity.caloriesAmountType))
-                    statement.bindLong(7, entity.cookingTimeInMinutes.toLong())
+                    statement.bindLong(7, entity.cookingTime.toLong())
                     statement.bindDouble(8, entity.proteinsAmount.toDouble())
                     statement.bindText(9, __AmountType_enumToString(entity.proteinsAmountType))
                     statement.bindDouble(10, entity.carbsAmount.toDouble())
                     statement.bindText(11, __AmountType_enumToString(entity.carbsAmountType))
                     statement.bindDouble(12, entity.fatsAmount.toDouble())
                     statement.bindText(13, __AmountType_enumToString(entity.fatsAmountType))
-                    // A null result from listToString is stored as SQL NULL. On read, stringToList
+                    // A null result from joinWithSeparator is stored as SQL NULL. On read, splitToStringList
                     // receives that null.
-                    val _tmp_2: String? = StringListUtils.listToString(entity.preparationSteps)
+                    val _tmp_2: String? = StringListUtils.joinWithSeparator(entity.preparationSteps)
                     if (_tmp_2 == null) {
                         statement.bindNull(14)
                     } else {
@@ -132,13 +132,13 @@ internal class CustomRecipeDaoImpl(
 
                 override fun bind(statement: SQLiteStatement, entity: CustomRecipeEntity) {
                     statement.bindText(1, entity.customRecipeId)
-                    val _tmp: String? = entity.recipeId
+                    val _tmp: String? = entity.id
                     if (_tmp == null) {
                         statement.bindNull(2)
                     } else {
                         statement.bindText(2, _tmp)
                     }
-                    statement.bindText(3, entity.recipeName)
+                    statement.bindText(3, entity.name)
                     val _tmp_1: String? = entity.image
                     if (_tmp_1 == null) {
                         statement.bindNull(4)
@@ -147,14 +147,14 @@ internal class CustomRecipeDaoImpl(
                     }
                     statement.bindDouble(5, entity.caloriesAmount.toDouble())
                     statement.bindText(6, __AmountType_enumToString(entity.caloriesAmountType))
-                    statement.bindLong(7, entity.cookingTimeInMinutes.toLong())
+                    statement.bindLong(7, entity.cookingTime.toLong())
                     statement.bindDouble(8, entity.proteinsAmount.toDouble())
                     statement.bindText(9, __AmountType_enumToString(entity.proteinsAmountType))
                     statement.bindDouble(10, entity.carbsAmount.toDouble())
                     statement.bindText(11, __AmountType_enumToString(entity.carbsAmountType))
                     statement.bindDouble(12, entity.fatsAmount.toDouble())
                     statement.bindText(13, __AmountType_enumToString(entity.fatsAmountType))
-                    val _tmp_2: String? = StringListUtils.listToString(entity.preparationSteps)
+                    val _tmp_2: String? = StringListUtils.joinWithSeparator(entity.preparationSteps)
                     if (_tmp_2 == null) {
                         statement.bindNull(14)
                     } else {
@@ -254,19 +254,19 @@ internal class CustomRecipeDaoImpl(
                     _result.add(
                         CustomRecipeEntity(
                             customRecipeId = _stmt.getText(0),
-                            recipeId = if (_stmt.isNull(1)) null else _stmt.getText(1),
-                            recipeName = _stmt.getText(2),
+                            id = if (_stmt.isNull(1)) null else _stmt.getText(1),
+                            name = _stmt.getText(2),
                             image = if (_stmt.isNull(3)) null else _stmt.getText(3),
                             caloriesAmount = _stmt.getDouble(4).toFloat(),
                             caloriesAmountType = __AmountType_stringToEnum(_stmt.getText(5)),
-                            cookingTimeInMinutes = _stmt.getLong(6).toInt(),
+                            cookingTime = _stmt.getLong(6).toInt(),
                             proteinsAmount = _stmt.getDouble(7).toFloat(),
                             proteinsAmountType = __AmountType_stringToEnum(_stmt.getText(8)),
                             carbsAmount = _stmt.getDouble(9).toFloat(),
                             carbsAmountType = __AmountType_stringToEnum(_stmt.getText(10)),
                             fatsAmount = _stmt.getDouble(11).toFloat(),
                             fatsAmountType = __AmountType_stringToEnum(_stmt.getText(12)),
-                            preparationSteps = StringListUtils.stringToList(if (_stmt.isNull(13)) null else _stmt.getText(13)),
+                            preparationSteps = StringListUtils.splitToStringList(if (_stmt.isNull(13)) null else _stmt.getText(13)),
                             isFavorite = _stmt.getLong(14).toInt() != 0,
                             eatingTime = if (_stmt.isNull(15)) null else _stmt.getText(15),
                             userRating = if (_stmt.isNull(16)) null else _stmt.getLong(16).toInt(),
@@ -353,19 +353,19 @@ internal class CustomRecipeDaoImpl(
                 if (_stmt.step()) {
                     val _tmpCustomRecipe: CustomRecipeEntity = CustomRecipeEntity(
                         customRecipeId = _stmt.getText(0),
-                        recipeId = if (_stmt.isNull(1)) null else _stmt.getText(1),
-                        recipeName = _stmt.getText(2),
+                        id = if (_stmt.isNull(1)) null else _stmt.getText(1),
+                        name = _stmt.getText(2),
                         image = if (_stmt.isNull(3)) null else _stmt.getText(3),
                         caloriesAmount = _stmt.getDouble(4).toFloat(),
                         caloriesAmountType = __AmountType_stringToEnum(_stmt.getText(5)),
-                        cookingTimeInMinutes = _stmt.getLong(6).toInt(),
+                        cookingTime = _stmt.getLong(6).toInt(),
                         proteinsAmount = _stmt.getDouble(7).toFloat(),
                         proteinsAmountType = __AmountType_stringToEnum(_stmt.getText(8)),
                         carbsAmount = _stmt.getDouble(9).toFloat(),
                         carbsAmountType = __AmountType_stringToEnum(_stmt.getText(10)),
                         fatsAmount = _stmt.getDouble(11).toFloat(),
                         fatsAmountType = __AmountType_stringToEnum(_stmt.getText(12)),
-                        preparationSteps = StringListUtils.stringToList(if (_stmt.isNull(13)) null else _stmt.getText(13)),
+                        preparationSteps = StringListUtils.splitToStringList(if (_stmt.isNull(13)) null else _stmt.getText(13)),
                         isFavorite = _stmt.getLong(14).toInt() != 0,
                         eatingTime = if (_stmt.isNull(15)) null else _stmt.getText(15),
                         userRating = if (_stmt.isNull(16)) null else _stmt.getLong(16).toInt(),
@@ -516,7 +516,7 @@ internal class CustomRecipeDaoImpl(
                         val _tmpFatsAmountType: AmountType
                         _tmpFatsAmountType = __AmountType_stringToEnum(_stmt.getText(12))
                         val _tmpPreparationSteps: List<String>
-                        _tmpPreparationSteps = StringListUtils.stringToList(if (_stmt.isNull(13)) null else _stmt.getText(13))
+                        _tmpPreparationSteps = StringListUtils.splitToStringList(if (_stmt.isNull(13)) null else _stmt.getText(13))
                         val _tmpIsFavorite: Boolean
                         val _tmp: Int
                         _tmp = _stmt.getLong(14).toInt()
@@ -535,12 +535,12 @@ internal class CustomRecipeDaoImpl(
                         }
                         CustomRecipeEntity(
                             customRecipeId = _tmpCustomRecipeId,
-                            recipeId = _tmpRecipeId,
-                            recipeName = _tmpRecipeName,
+                            id = _tmpRecipeId,
+                            name = _tmpRecipeName,
                             image = _tmpImage,
                             caloriesAmount = _tmpCaloriesAmount,
                             caloriesAmountType = _tmpCaloriesAmountType,
-                            cookingTimeInMinutes = _tmpCookingTimeInMinutes,
+                            cookingTime = _tmpCookingTimeInMinutes,
                             proteinsAmount = _tmpProteinsAmount,
                             proteinsAmountType = _tmpProteinsAmountType,
                             carbsAmount = _tmpCarbsAmount,
