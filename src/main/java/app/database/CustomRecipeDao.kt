@@ -1,9 +1,10 @@
 package app.database
 
-import app.database.dao.WorkoutEntity
-import app.database.dao.WorkoutGroupEntity
+import app.meal.ids.CustomRecipeEatingGroup
+import app.meal.ids.WorkoutEntity
 import app.ingredients.model.CustomRecipeEntity
 import app.ingredients.model.CustomRecipeMealsTag
+import app.mealplan.model.CustomRecipeDraft
 
 /**
  * Data access for custom recipes and their groups; the observe functions return streams rather
@@ -19,20 +20,20 @@ public interface CustomRecipeDao {
     /**
      * Emits null while no recipe has the given id.
      */
-    public fun observeCustomRecipe(recipeId: String): kotlinx.coroutines.flow.Flow<CustomRecipeEntity?>
+    public fun observeCustomRecipe(recipeId: String): kotlinx.coroutines.flow.Flow<CustomRecipeDraft?>
 
-    public fun observeCustomRecipes(): kotlinx.coroutines.flow.Flow<List<CustomRecipeEntity>>
+    public fun observeCustomRecipes(): kotlinx.coroutines.flow.Flow<List<CustomRecipeDraft>>
 
     public suspend fun insertCustomRecipeGroup(group: CustomRecipeMealsTag)
 
     /**
-     * Returns null when no group has that name.
+     * Deletes the group relations whose custom_recipe_group_id equals name.
      */
-    public suspend fun getRecipeGroupByName(name: String): WorkoutEntity?
+    public suspend fun getRecipeGroupByName(name: String)
 
-    public suspend fun updateRecipeGroup(group: WorkoutGroupEntity)
+    public suspend fun updateRecipeGroup(group: WorkoutEntity)
 
     public suspend fun insertMealGroups()
 
-    public suspend fun insertRecipeGroups(group: WorkoutEntity)
+    public suspend fun insertRecipeGroups(group: CustomRecipeEatingGroup)
 }

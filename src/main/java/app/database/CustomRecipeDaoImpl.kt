@@ -13,7 +13,7 @@ import androidx.room.util.recursiveFetchArrayMap
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import nutrition.AmountType
-import app.relations.CustomRecipeQuariRixRelation
+import app.meal.ids.CustomRecipeEatingGroup
 import app.meal.ids.WorkoutEntity
 import app.json.adapters.StringListUtils
 import app.compound.IngredientCompoundEntity
@@ -34,7 +34,7 @@ internal class CustomRecipeDaoImpl(
 
     private val eatingGroupRelationInserter: EntityInsertAdapter<WorkoutEntity>
 
-    private val quariRixRelationInserter: EntityInsertAdapter<CustomRecipeQuariRixRelation>
+    private val quariRixRelationInserter: EntityInsertAdapter<CustomRecipeEatingGroup>
 
     internal val customRecipeUpsertAdapter: EntityUpsertAdapter<CustomRecipeEntity>
 
@@ -45,7 +45,7 @@ internal class CustomRecipeDaoImpl(
             override fun createQuery(): String = "INSERT OR IGNORE INTO `custom_recipe_content_group` (`id`) VALUES (?)"
 
             override fun bind(statement: SQLiteStatement, entity: CustomRecipeMealsTag) {
-                statement.bindText(1, entity.customRecipeMealsId)
+                statement.bindText(1, entity.id)
             }
         }
         this.eatingGroupRelationInserter = object : EntityInsertAdapter<WorkoutEntity>() {
@@ -57,11 +57,11 @@ internal class CustomRecipeDaoImpl(
                 statement.bindText(2, entity.customRecipeGroupId)
             }
         }
-        this.quariRixRelationInserter = object : EntityInsertAdapter<CustomRecipeQuariRixRelation>() {
+        this.quariRixRelationInserter = object : EntityInsertAdapter<CustomRecipeEatingGroup>() {
             // Duplicate recipe-to-group links are ignored in the same way.
             override fun createQuery(): String = "INSERT OR IGNORE INTO `custom_recipe_meal_course_to_eating_group_relation` (`custom_recipe_id`,`eating_group_id`) VALUES (?,?)"
 
-            override fun bind(statement: SQLiteStatement, entity: CustomRecipeQuariRixRelation) {
+            override fun bind(statement: SQLiteStatement, entity: CustomRecipeEatingGroup) {
                 statement.bindText(1, entity.customRecipeId)
                 statement.bindText(2, entity.eatingGroupId)
             }
@@ -234,7 +234,7 @@ internal class CustomRecipeDaoImpl(
         }
     }
 
-    override suspend fun insertRecipeCourse(recipe: CustomRecipeQuariRixRelation) {
+    override suspend fun insertRecipeGroups(recipe: CustomRecipeEatingGroup) {
         performSuspending(__db, false, true) { _connection ->
             quariRixRelationInserter.insert(_connection, recipe)
         }
@@ -371,11 +371,11 @@ internal class CustomRecipeDaoImpl(
                         userRating = if (_stmt.isNull(16)) null else _stmt.getLong(16).toInt(),
                     )
                     val _tmpDraft: CustomRecipeDraft = CustomRecipeDraft()
-                    _tmpDraft.customRecipe = _tmpCustomRecipe
+                    _tmpDraft.recipe = _tmpCustomRecipe
                     // getValue cannot throw here: the first pass over this same statement put
                     // every returned custom_recipe_id into the map before loadCourseIngredients
                     // filled it, so a row seen now always has an entry.
-                    _tmpDraft.ingredient = _ingredientsByRecipeId.getValue(_stmt.getText(0))
+                    _tmpDraft.ingredients = _ingredientsByRecipeId.getValue(_stmt.getText(0))
                     _result = _tmpDraft
                 } else {
                     _result = null
@@ -557,8 +557,8 @@ internal class CustomRecipeDaoImpl(
                     // in the first pass, so getValue finds an entry.
                     val _tmpIngredients: MutableList<IngredientCompoundEntity> = _relationsByRecipeId.getValue(_stmt.getText(0))
                     val _item_1: CustomRecipeDraft = CustomRecipeDraft()
-                    _item_1.customRecipe = _tmpParent
-                    _item_1.ingredient = _tmpIngredients
+                    _item_1.recipe = _tmpParent
+                    _item_1.ingredients = _tmpIngredients
                     _tmpRelation_1.add(_item_1)
                 }
             }
@@ -674,7 +674,7 @@ internal class CustomRecipeDaoImpl(
                     // Read with the nullable index operator, so a missing or null category gives a
                     // compound entity with category = null.
                     val _tmpRelation_1: CategoryModel? = _categoryQueryResultsByCalculationId[_stmt.getText(0)]
-                    val _item_1: IngredientCompoundEntity = IngredientCompoundEntity(ingredientEntity = _tmpEntity, category = _tmpRelation_1)
+                    val _item_1: IngredientCompoundEntity = IngredientCompoundEntity(_tmpEntity, _tmpRelation_1)
                     _tmpRelation.add(_item_1)
                 }
             }
