@@ -14,8 +14,8 @@ import androidx.room.util.performSuspending
 import androidx.room.util.recursiveFetchMap
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import app.json.adapters.AudioTimingsConverter
-import app.json.adapters.SlideJsonImpl
+import app.json.adapters.AudioTimingsAdapter
+import app.json.adapters.SlideItemsAdapter
 import app.learn.ArticleCompoundEntity
 import app.learn.LearnSelection
 import app.learn.SectionWithSummary
@@ -56,8 +56,8 @@ class LearnDaoImpl(
      * Fetched lazily from the database, so the converter is only requested when a slide is first
      * written or read.
      */
-    private val slideConverter: SlideJsonImpl by lazy {
-        __db.getTypeConverter(SlideJsonImpl::class)
+    private val slideConverter: SlideItemsAdapter by lazy {
+        __db.getTypeConverter(SlideItemsAdapter::class)
     }
 
     private val __insertionAdapterOfGaldaRaEntity: EntityInsertAdapter<GaldaRaEntity>
@@ -71,8 +71,8 @@ class LearnDaoImpl(
     /**
      * Fetched lazily, like the slide converter, on first timings use.
      */
-    private val audioTimingConverter: AudioTimingsConverter by lazy {
-        __db.getTypeConverter(AudioTimingsConverter::class)
+    private val audioTimingConverter: AudioTimingsAdapter by lazy {
+        __db.getTypeConverter(AudioTimingsAdapter::class)
     }
 
     private val __insertionAdapterOfGaldaRaTimingsEntity: EntityInsertAdapter<GaldaRaTimingsEntity>
