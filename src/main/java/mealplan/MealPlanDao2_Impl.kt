@@ -122,11 +122,11 @@ public class MealPlanDao2_Impl(
       androidx.room.util.recursiveFetchArrayMap(_map, false, DbActionFunction(3, this@MealPlanDao2_Impl, _connection))
       return
     }
-    val _stmtBuilder = C0.w2_2.c("SELECT `categories`.`id` AS `id`,`categories`.`name` AS `name`,_junction.`ingredient_calculation_id` FROM `ingredient_to_category_relation` AS _junction INNER JOIN `categories` ON (_junction.`category_id` = `categories`.`id`) WHERE _junction.`ingredient_calculation_id` IN (")
+    val _stmtBuilder = StringBuilder("SELECT `categories`.`id` AS `id`,`categories`.`name` AS `name`,_junction.`ingredient_calculation_id` FROM `ingredient_to_category_relation` AS _junction INNER JOIN `categories` ON (_junction.`category_id` = `categories`.`id`) WHERE _junction.`ingredient_calculation_id` IN (")
     val _inputSize: Int = _map.size
     // Builds the IN list with one placeholder per map key, closed by ")". Three keys give "... IN
     // (?,?,?)".
-    val _stmt: androidx.sqlite.SQLiteStatement = C3.E_2.b(_stmtBuilder, _inputSize, ")", "toString(...)", _connection)
+    val _stmt: androidx.sqlite.SQLiteStatement = _connection.prepare(_stmtBuilder.also { androidx.room.util.appendPlaceholders(it, _inputSize) }.append(")").toString())
     // Placeholders are 1-based, so binding starts at 1 and follows the map's key iteration order.
     var _argIndex: Int = 1
     val _mapIterator0: Iterator<String> = _map.keys.iterator()
@@ -172,9 +172,9 @@ public class MealPlanDao2_Impl(
       androidx.room.util.recursiveFetchArrayMap(_map, false, DaoCallbackDispatcher(6, this@MealPlanDao2_Impl, _connection))
       return
     }
-    val _stmtBuilder = C0.w2_2.c("SELECT `calculation_id`,`checked` FROM `ingredients_checked` WHERE `calculation_id` IN (")
+    val _stmtBuilder = StringBuilder("SELECT `calculation_id`,`checked` FROM `ingredients_checked` WHERE `calculation_id` IN (")
     val _inputSize: Int = _map.size
-    val _stmt: androidx.sqlite.SQLiteStatement = C3.E_2.b(_stmtBuilder, _inputSize, ")", "toString(...)", _connection)
+    val _stmt: androidx.sqlite.SQLiteStatement = _connection.prepare(_stmtBuilder.also { androidx.room.util.appendPlaceholders(it, _inputSize) }.append(")").toString())
     var _argIndex: Int = 1
     val _mapIterator0: Iterator<String> = _map.keys.iterator()
     while (_mapIterator0.hasNext()) {
@@ -222,9 +222,9 @@ public class MealPlanDao2_Impl(
       androidx.room.util.recursiveFetchArrayMap(_map, true, QueryDispatcher(3, this@MealPlanDao2_Impl, _connection))
       return
     }
-    val _stmtBuilder = C0.w2_2.c("SELECT `id`,`courseId`,`customRecipeId`,`meal_id`,`name`,`image_url`,`calories_amount`,`calories_amount_type`,`cooking_time`,`proteins_amount`,`proteins_amount_type`,`carbs_amount`,`carbs_amount_type`,`fats_amount`,`fats_amount_type`,`day_id`,`tracked`,`favorite`,`eating_time`,`user_rating`,`has_swaps`,`sub_name`,`portion` FROM `meal_courses` WHERE `day_id` IN (")
+    val _stmtBuilder = StringBuilder("SELECT `id`,`courseId`,`customRecipeId`,`meal_id`,`name`,`image_url`,`calories_amount`,`calories_amount_type`,`cooking_time`,`proteins_amount`,`proteins_amount_type`,`carbs_amount`,`carbs_amount_type`,`fats_amount`,`fats_amount_type`,`day_id`,`tracked`,`favorite`,`eating_time`,`user_rating`,`has_swaps`,`sub_name`,`portion` FROM `meal_courses` WHERE `day_id` IN (")
     val _inputSize: Int = _map.size
-    val _stmt: androidx.sqlite.SQLiteStatement = C3.E_2.b(_stmtBuilder, _inputSize, ")", "toString(...)", _connection)
+    val _stmt: androidx.sqlite.SQLiteStatement = _connection.prepare(_stmtBuilder.also { androidx.room.util.appendPlaceholders(it, _inputSize) }.append(")").toString())
     var _argIndex: Int = 1
     val _mapIterator0: Iterator<String> = _map.keys.iterator()
     while (_mapIterator0.hasNext()) {
@@ -373,9 +373,9 @@ public class MealPlanDao2_Impl(
       androidx.room.util.recursiveFetchArrayMap(_map, false, DaoQueryLambda(6, this@MealPlanDao2_Impl, _connection))
       return
     }
-    val _stmtBuilder = C0.w2_2.c("SELECT `id`,`courseId`,`customRecipeId`,`meal_id`,`name`,`image_url`,`calories_amount`,`calories_amount_type`,`cooking_time`,`proteins_amount`,`proteins_amount_type`,`carbs_amount`,`carbs_amount_type`,`fats_amount`,`fats_amount_type`,`day_id`,`tracked`,`favorite`,`eating_time`,`user_rating`,`has_swaps`,`sub_name`,`portion` FROM `meal_courses` WHERE `id` IN (")
+    val _stmtBuilder = StringBuilder("SELECT `id`,`courseId`,`customRecipeId`,`meal_id`,`name`,`image_url`,`calories_amount`,`calories_amount_type`,`cooking_time`,`proteins_amount`,`proteins_amount_type`,`carbs_amount`,`carbs_amount_type`,`fats_amount`,`fats_amount_type`,`day_id`,`tracked`,`favorite`,`eating_time`,`user_rating`,`has_swaps`,`sub_name`,`portion` FROM `meal_courses` WHERE `id` IN (")
     val _inputSize: Int = _map.size
-    val _stmt: androidx.sqlite.SQLiteStatement = C3.E_2.b(_stmtBuilder, _inputSize, ")", "toString(...)", _connection)
+    val _stmt: androidx.sqlite.SQLiteStatement = _connection.prepare(_stmtBuilder.also { androidx.room.util.appendPlaceholders(it, _inputSize) }.append(")").toString())
     var _argIndex: Int = 1
     val _mapIterator0: Iterator<String> = _map.keys.iterator()
     while (_mapIterator0.hasNext()) {
@@ -391,7 +391,7 @@ public class MealPlanDao2_Impl(
       // The statement is read twice: this first pass only collects every meal_id (column 3) as a
       // key with a null value, so all related meals can be fetched in one batch before any row is
       // built.
-      val _map_1: androidx.collection.ArrayMap<String, Meal?> = a0.a_2()
+      val _map_1: androidx.collection.ArrayMap<String, Meal?> = androidx.collection.ArrayMap()
       while (_stmt.step()) {
         val _tmpKey: String
         _tmpKey = _stmt.getText(3)
@@ -539,9 +539,9 @@ public class MealPlanDao2_Impl(
       androidx.room.util.recursiveFetchArrayMap(_map, true, UpdateLambda(2, this@MealPlanDao2_Impl, _connection))
       return
     }
-    val _stmtBuilder = C0.w2_2.c("SELECT `day_id`,`meal_id`,`position` FROM `meal_to_day_relation` WHERE `day_id` IN (")
+    val _stmtBuilder = StringBuilder("SELECT `day_id`,`meal_id`,`position` FROM `meal_to_day_relation` WHERE `day_id` IN (")
     val _inputSize: Int = _map.size
-    val _stmt: androidx.sqlite.SQLiteStatement = C3.E_2.b(_stmtBuilder, _inputSize, ")", "toString(...)", _connection)
+    val _stmt: androidx.sqlite.SQLiteStatement = _connection.prepare(_stmtBuilder.also { androidx.room.util.appendPlaceholders(it, _inputSize) }.append(")").toString())
     var _argIndex: Int = 1
     val _mapIterator0: Iterator<String> = _map.keys.iterator()
     while (_mapIterator0.hasNext()) {
@@ -590,9 +590,9 @@ public class MealPlanDao2_Impl(
       androidx.room.util.recursiveFetchArrayMap(_map, true, RelationFetchLambda(3, this@MealPlanDao2_Impl, _connection))
       return
     }
-    val _stmtBuilder = C0.w2_2.c("SELECT `meals`.`id` AS `id`,`meals`.`position` AS `position`,`meals`.`name` AS `name`,`meals`.`tracker_type` AS `tracker_type`,_junction.`day_id` FROM `meal_to_day_relation` AS _junction INNER JOIN `meals` ON (_junction.`meal_id` = `meals`.`id`) WHERE _junction.`day_id` IN (")
+    val _stmtBuilder = StringBuilder("SELECT `meals`.`id` AS `id`,`meals`.`position` AS `position`,`meals`.`name` AS `name`,`meals`.`tracker_type` AS `tracker_type`,_junction.`day_id` FROM `meal_to_day_relation` AS _junction INNER JOIN `meals` ON (_junction.`meal_id` = `meals`.`id`) WHERE _junction.`day_id` IN (")
     val _inputSize: Int = _map.size
-    val _stmt: androidx.sqlite.SQLiteStatement = C3.E_2.b(_stmtBuilder, _inputSize, ")", "toString(...)", _connection)
+    val _stmt: androidx.sqlite.SQLiteStatement = _connection.prepare(_stmtBuilder.also { androidx.room.util.appendPlaceholders(it, _inputSize) }.append(")").toString())
     var _argIndex: Int = 1
     val _mapIterator0: Iterator<String> = _map.keys.iterator()
     while (_mapIterator0.hasNext()) {
@@ -646,9 +646,9 @@ public class MealPlanDao2_Impl(
       androidx.room.util.recursiveFetchArrayMap(_map, false, DaoCallbackFunction(3, this@MealPlanDao2_Impl, _connection))
       return
     }
-    val _stmtBuilder = C0.w2_2.c("SELECT `id`,`position`,`name`,`tracker_type` FROM `meals` WHERE `id` IN (")
+    val _stmtBuilder = StringBuilder("SELECT `id`,`position`,`name`,`tracker_type` FROM `meals` WHERE `id` IN (")
     val _inputSize: Int = _map.size
-    val _stmt: androidx.sqlite.SQLiteStatement = C3.E_2.b(_stmtBuilder, _inputSize, ")", "toString(...)", _connection)
+    val _stmt: androidx.sqlite.SQLiteStatement = _connection.prepare(_stmtBuilder.also { androidx.room.util.appendPlaceholders(it, _inputSize) }.append(")").toString())
     var _argIndex: Int = 1
     val _mapIterator0: Iterator<String> = _map.keys.iterator()
     while (_mapIterator0.hasNext()) {
@@ -703,9 +703,9 @@ public class MealPlanDao2_Impl(
       androidx.room.util.recursiveFetchArrayMap(_map, true, RoomQueryFunction(4, this@MealPlanDao2_Impl, _connection))
       return
     }
-    val _stmtBuilder = C0.w2_2.c("SELECT `shopping_list_ingredients`.`calculation_id` AS `calculation_id`,`shopping_list_ingredients`.`ingredient_id` AS `ingredient_id`,`shopping_list_ingredients`.`name` AS `name`,`shopping_list_ingredients`.`calories` AS `calories`,`shopping_list_ingredients`.`amount` AS `amount`,`shopping_list_ingredients`.`amount_type` AS `amount_type`,`shopping_list_ingredients`.`extra_amount` AS `extra_amount`,`shopping_list_ingredients`.`extra_amount_type` AS `extra_amount_type`,`shopping_list_ingredients`.`brand_name` AS `brand_name`,`shopping_list_ingredients`.`is_ready_to_eat` AS `is_ready_to_eat`,`shopping_list_ingredients`.`courseId` AS `courseId`,`shopping_list_ingredients`.`image_url` AS `image_url`,_junction.`day_id` FROM `ingredient_to_day_relation` AS _junction INNER JOIN `shopping_list_ingredients` ON (_junction.`ingredient_calculation_id` = `shopping_list_ingredients`.`calculation_id`) WHERE _junction.`day_id` IN (")
+    val _stmtBuilder = StringBuilder("SELECT `shopping_list_ingredients`.`calculation_id` AS `calculation_id`,`shopping_list_ingredients`.`ingredient_id` AS `ingredient_id`,`shopping_list_ingredients`.`name` AS `name`,`shopping_list_ingredients`.`calories` AS `calories`,`shopping_list_ingredients`.`amount` AS `amount`,`shopping_list_ingredients`.`amount_type` AS `amount_type`,`shopping_list_ingredients`.`extra_amount` AS `extra_amount`,`shopping_list_ingredients`.`extra_amount_type` AS `extra_amount_type`,`shopping_list_ingredients`.`brand_name` AS `brand_name`,`shopping_list_ingredients`.`is_ready_to_eat` AS `is_ready_to_eat`,`shopping_list_ingredients`.`courseId` AS `courseId`,`shopping_list_ingredients`.`image_url` AS `image_url`,_junction.`day_id` FROM `ingredient_to_day_relation` AS _junction INNER JOIN `shopping_list_ingredients` ON (_junction.`ingredient_calculation_id` = `shopping_list_ingredients`.`calculation_id`) WHERE _junction.`day_id` IN (")
     val _inputSize: Int = _map.size
-    val _stmt: androidx.sqlite.SQLiteStatement = C3.E_2.b(_stmtBuilder, _inputSize, ")", "toString(...)", _connection)
+    val _stmt: androidx.sqlite.SQLiteStatement = _connection.prepare(_stmtBuilder.also { androidx.room.util.appendPlaceholders(it, _inputSize) }.append(")").toString())
     var _argIndex: Int = 1
     val _mapIterator0: Iterator<String> = _map.keys.iterator()
     while (_mapIterator0.hasNext()) {
@@ -717,9 +717,9 @@ public class MealPlanDao2_Impl(
       // Three lookup maps are keyed by different columns. _map_1 and _map_3 use calculation_id
       // (column 0) and _map_2 uses courseId (column 10). Each key is inserted with a null value
       // and resolved in one batch below.
-      val _map_1: androidx.collection.ArrayMap<String, CategoryModel?> = a0.a_2()
-      val _map_2: androidx.collection.ArrayMap<String, QuariRixCompoundEntity?> = a0.a_2()
-      val _map_3: androidx.collection.ArrayMap<String, IngredientCheckedEntity?> = a0.a_2()
+      val _map_1: androidx.collection.ArrayMap<String, CategoryModel?> = androidx.collection.ArrayMap()
+      val _map_2: androidx.collection.ArrayMap<String, QuariRixCompoundEntity?> = androidx.collection.ArrayMap()
+      val _map_3: androidx.collection.ArrayMap<String, IngredientCheckedEntity?> = androidx.collection.ArrayMap()
       while (_stmt.step()) {
         val _tmpKey: String
         _tmpKey = _stmt.getText(0)

@@ -61,9 +61,9 @@ public class ConfigurationDaoImpl(private val database: androidx.room.RoomDataba
             androidx.room.util.recursiveFetchArrayMap(map, true, SwitchedFunction1(0, this, connection))
             return
         }
-        val sBuilder = C0.w2_2.c("SELECT `iso_code`,`configuration_id` FROM `languages` WHERE `configuration_id` IN (")
+        val sBuilder = StringBuilder("SELECT `iso_code`,`configuration_id` FROM `languages` WHERE `configuration_id` IN (")
         val _stringCount = keySet.size
-        val _statement = C3.E_2.b(sBuilder, _stringCount, ")", "toString(...)", connection)
+        val _statement = connection.prepare(sBuilder.also { androidx.room.util.appendPlaceholders(it, _stringCount) }.append(")").toString())
         // Statement arguments are numbered from 1, one per key in key-set order.
         var _argIndex = 1
         for (_item in keySet) {
