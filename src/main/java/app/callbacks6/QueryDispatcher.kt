@@ -1,8 +1,8 @@
 package app.callbacks6
 
 import androidx.collection.ArrayMap
-import app.database.MealDaoImpl
-import app.database.MealPlanDao_Impl
+import workout.IngredientQueries_Impl
+import mealplan.MealPlanDao2_Impl
 import app.ingredients.model.QuariRixEntity
 import app.mealplan.epoxy.GroupMealItemModel
 import app.model.entity.SearchHistoryItemEntity
@@ -41,7 +41,7 @@ class QueryDispatcher(
             2 -> {
                 val connection = its as SQLiteConnection
                 val id = target as String
-                val ref = binding as MealDaoImpl
+                val ref = binding as IngredientQueries_Impl
                 val query = connection.prepare("SELECT * FROM meal_courses WHERE id=?")
                 try {
                     query.bindText(1, id)
@@ -158,7 +158,7 @@ class QueryDispatcher(
             }
             // Fills the day-id map with the meal courses of each day.
             3 -> {
-                (target as MealPlanDao_Impl).loadMealCoursesByDayId(binding as SQLiteConnection, its as ArrayMap<String, ArrayList<QuariRixEntity>>)
+                (target as MealPlanDao2_Impl).loadMealCoursesByDayId(binding as SQLiteConnection, its as ArrayMap<String, ArrayList<QuariRixEntity>>)
                 Unit
             }
             4 -> {

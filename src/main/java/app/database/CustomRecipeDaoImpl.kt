@@ -13,7 +13,7 @@ import androidx.room.util.recursiveFetchArrayMap
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import nutrition.AmountType
-import app.relations.CustomRecipeQuariRixRelation
+import app.meal.ids.CustomRecipeEatingGroup
 import app.meal.ids.WorkoutEntity
 import app.json.adapters.StringListUtils
 import app.compound.IngredientCompoundEntity
@@ -34,7 +34,7 @@ internal class CustomRecipeDaoImpl(
 
     private val eatingGroupRelationInserter: EntityInsertAdapter<WorkoutEntity>
 
-    private val quariRixRelationInserter: EntityInsertAdapter<CustomRecipeQuariRixRelation>
+    private val quariRixRelationInserter: EntityInsertAdapter<CustomRecipeEatingGroup>
 
     internal val customRecipeUpsertAdapter: EntityUpsertAdapter<CustomRecipeEntity>
 
@@ -45,7 +45,7 @@ internal class CustomRecipeDaoImpl(
             override fun createQuery(): String = "INSERT OR IGNORE INTO `custom_recipe_content_group` (`id`) VALUES (?)"
 
             override fun bind(statement: SQLiteStatement, entity: CustomRecipeMealsTag) {
-                statement.bindText(1, entity.customRecipeMealsId)
+                statement.bindText(1, entity.id)
             }
         }
         this.eatingGroupRelationInserter = object : EntityInsertAdapter<WorkoutEntity>() {
@@ -57,11 +57,11 @@ internal class CustomRecipeDaoImpl(
                 statement.bindText(2, entity.customRecipeGroupId)
             }
         }
-        this.quariRixRelationInserter = object : EntityInsertAdapter<CustomRecipeQuariRixRelation>() {
+        this.quariRixRelationInserter = object : EntityInsertAdapter<CustomRecipeEatingGroup>() {
             // Duplicate recipe-to-group links are ignored in the same way.
             override fun createQuery(): String = "INSERT OR IGNORE INTO `custom_recipe_meal_course_to_eating_group_relation` (`custom_recipe_id`,`eating_group_id`) VALUES (?,?)"
 
-            override fun bind(statement: SQLiteStatement, entity: CustomRecipeQuariRixRelation) {
+            override fun bind(statement: SQLiteStatement, entity: CustomRecipeEatingGroup) {
                 statement.bindText(1, entity.customRecipeId)
                 statement.bindText(2, entity.eatingGroupId)
             }
@@ -75,13 +75,13 @@ internal class CustomRecipeDaoImpl(
 
                 override fun bind(statement: SQLiteStatement, entity: CustomRecipeEntity) {
                     statement.bindText(1, entity.customRecipeId)
-                    val _tmp: String? = entity.recipeId
+                    val _tmp: String? = entity.id
                     if (_tmp == null) {
                         statement.bindNull(2)
                     } else {
                         statement.bindText(2, _tmp)
                     }
-                    statement.bindText(3, entity.recipeName)
+                    statement.bindText(3, entity.name)
                     val _tmp_1: String? = entity.image
                     if (_tmp_1 == null) {
                         statement.bindNull(4)
@@ -92,16 +92,16 @@ internal class CustomRecipeDaoImpl(
                     // toFloat.
                     statement.bindDouble(5, entity.caloriesAmount.toDouble())
                     statement.bindText(6, __AmountType_enumToString(entity.caloriesAmountType))
-                    statement.bindLong(7, entity.cookingTimeInMinutes.toLong())
+                    statement.bindLong(7, entity.cookingTime.toLong())
                     statement.bindDouble(8, entity.proteinsAmount.toDouble())
                     statement.bindText(9, __AmountType_enumToString(entity.proteinsAmountType))
                     statement.bindDouble(10, entity.carbsAmount.toDouble())
                     statement.bindText(11, __AmountType_enumToString(entity.carbsAmountType))
                     statement.bindDouble(12, entity.fatsAmount.toDouble())
                     statement.bindText(13, __AmountType_enumToString(entity.fatsAmountType))
-                    // A null result from listToString is stored as SQL NULL. On read, stringToList
+                    // A null result from joinWithSeparator is stored as SQL NULL. On read, splitToStringList
                     // receives that null.
-                    val _tmp_2: String? = StringListUtils.listToString(entity.preparationSteps)
+                    val _tmp_2: String? = StringListUtils.joinWithSeparator(entity.preparationSteps)
                     if (_tmp_2 == null) {
                         statement.bindNull(14)
                     } else {
@@ -132,13 +132,13 @@ internal class CustomRecipeDaoImpl(
 
                 override fun bind(statement: SQLiteStatement, entity: CustomRecipeEntity) {
                     statement.bindText(1, entity.customRecipeId)
-                    val _tmp: String? = entity.recipeId
+                    val _tmp: String? = entity.id
                     if (_tmp == null) {
                         statement.bindNull(2)
                     } else {
                         statement.bindText(2, _tmp)
                     }
-                    statement.bindText(3, entity.recipeName)
+                    statement.bindText(3, entity.name)
                     val _tmp_1: String? = entity.image
                     if (_tmp_1 == null) {
                         statement.bindNull(4)
@@ -147,14 +147,14 @@ internal class CustomRecipeDaoImpl(
                     }
                     statement.bindDouble(5, entity.caloriesAmount.toDouble())
                     statement.bindText(6, __AmountType_enumToString(entity.caloriesAmountType))
-                    statement.bindLong(7, entity.cookingTimeInMinutes.toLong())
+                    statement.bindLong(7, entity.cookingTime.toLong())
                     statement.bindDouble(8, entity.proteinsAmount.toDouble())
                     statement.bindText(9, __AmountType_enumToString(entity.proteinsAmountType))
                     statement.bindDouble(10, entity.carbsAmount.toDouble())
                     statement.bindText(11, __AmountType_enumToString(entity.carbsAmountType))
                     statement.bindDouble(12, entity.fatsAmount.toDouble())
                     statement.bindText(13, __AmountType_enumToString(entity.fatsAmountType))
-                    val _tmp_2: String? = StringListUtils.listToString(entity.preparationSteps)
+                    val _tmp_2: String? = StringListUtils.joinWithSeparator(entity.preparationSteps)
                     if (_tmp_2 == null) {
                         statement.bindNull(14)
                     } else {
@@ -234,7 +234,7 @@ internal class CustomRecipeDaoImpl(
         }
     }
 
-    override suspend fun insertRecipeCourse(recipe: CustomRecipeQuariRixRelation) {
+    override suspend fun insertRecipeGroups(recipe: CustomRecipeEatingGroup) {
         performSuspending(__db, false, true) { _connection ->
             quariRixRelationInserter.insert(_connection, recipe)
         }
@@ -254,19 +254,19 @@ internal class CustomRecipeDaoImpl(
                     _result.add(
                         CustomRecipeEntity(
                             customRecipeId = _stmt.getText(0),
-                            recipeId = if (_stmt.isNull(1)) null else _stmt.getText(1),
-                            recipeName = _stmt.getText(2),
+                            id = if (_stmt.isNull(1)) null else _stmt.getText(1),
+                            name = _stmt.getText(2),
                             image = if (_stmt.isNull(3)) null else _stmt.getText(3),
                             caloriesAmount = _stmt.getDouble(4).toFloat(),
                             caloriesAmountType = __AmountType_stringToEnum(_stmt.getText(5)),
-                            cookingTimeInMinutes = _stmt.getLong(6).toInt(),
+                            cookingTime = _stmt.getLong(6).toInt(),
                             proteinsAmount = _stmt.getDouble(7).toFloat(),
                             proteinsAmountType = __AmountType_stringToEnum(_stmt.getText(8)),
                             carbsAmount = _stmt.getDouble(9).toFloat(),
                             carbsAmountType = __AmountType_stringToEnum(_stmt.getText(10)),
                             fatsAmount = _stmt.getDouble(11).toFloat(),
                             fatsAmountType = __AmountType_stringToEnum(_stmt.getText(12)),
-                            preparationSteps = StringListUtils.stringToList(if (_stmt.isNull(13)) null else _stmt.getText(13)),
+                            preparationSteps = StringListUtils.splitToStringList(if (_stmt.isNull(13)) null else _stmt.getText(13)),
                             isFavorite = _stmt.getLong(14).toInt() != 0,
                             eatingTime = if (_stmt.isNull(15)) null else _stmt.getText(15),
                             userRating = if (_stmt.isNull(16)) null else _stmt.getLong(16).toInt(),
@@ -353,29 +353,29 @@ internal class CustomRecipeDaoImpl(
                 if (_stmt.step()) {
                     val _tmpCustomRecipe: CustomRecipeEntity = CustomRecipeEntity(
                         customRecipeId = _stmt.getText(0),
-                        recipeId = if (_stmt.isNull(1)) null else _stmt.getText(1),
-                        recipeName = _stmt.getText(2),
+                        id = if (_stmt.isNull(1)) null else _stmt.getText(1),
+                        name = _stmt.getText(2),
                         image = if (_stmt.isNull(3)) null else _stmt.getText(3),
                         caloriesAmount = _stmt.getDouble(4).toFloat(),
                         caloriesAmountType = __AmountType_stringToEnum(_stmt.getText(5)),
-                        cookingTimeInMinutes = _stmt.getLong(6).toInt(),
+                        cookingTime = _stmt.getLong(6).toInt(),
                         proteinsAmount = _stmt.getDouble(7).toFloat(),
                         proteinsAmountType = __AmountType_stringToEnum(_stmt.getText(8)),
                         carbsAmount = _stmt.getDouble(9).toFloat(),
                         carbsAmountType = __AmountType_stringToEnum(_stmt.getText(10)),
                         fatsAmount = _stmt.getDouble(11).toFloat(),
                         fatsAmountType = __AmountType_stringToEnum(_stmt.getText(12)),
-                        preparationSteps = StringListUtils.stringToList(if (_stmt.isNull(13)) null else _stmt.getText(13)),
+                        preparationSteps = StringListUtils.splitToStringList(if (_stmt.isNull(13)) null else _stmt.getText(13)),
                         isFavorite = _stmt.getLong(14).toInt() != 0,
                         eatingTime = if (_stmt.isNull(15)) null else _stmt.getText(15),
                         userRating = if (_stmt.isNull(16)) null else _stmt.getLong(16).toInt(),
                     )
                     val _tmpDraft: CustomRecipeDraft = CustomRecipeDraft()
-                    _tmpDraft.customRecipe = _tmpCustomRecipe
+                    _tmpDraft.recipe = _tmpCustomRecipe
                     // getValue cannot throw here: the first pass over this same statement put
                     // every returned custom_recipe_id into the map before loadCourseIngredients
                     // filled it, so a row seen now always has an entry.
-                    _tmpDraft.ingredient = _ingredientsByRecipeId.getValue(_stmt.getText(0))
+                    _tmpDraft.ingredients = _ingredientsByRecipeId.getValue(_stmt.getText(0))
                     _result = _tmpDraft
                 } else {
                     _result = null
@@ -516,7 +516,7 @@ internal class CustomRecipeDaoImpl(
                         val _tmpFatsAmountType: AmountType
                         _tmpFatsAmountType = __AmountType_stringToEnum(_stmt.getText(12))
                         val _tmpPreparationSteps: List<String>
-                        _tmpPreparationSteps = StringListUtils.stringToList(if (_stmt.isNull(13)) null else _stmt.getText(13))
+                        _tmpPreparationSteps = StringListUtils.splitToStringList(if (_stmt.isNull(13)) null else _stmt.getText(13))
                         val _tmpIsFavorite: Boolean
                         val _tmp: Int
                         _tmp = _stmt.getLong(14).toInt()
@@ -535,12 +535,12 @@ internal class CustomRecipeDaoImpl(
                         }
                         CustomRecipeEntity(
                             customRecipeId = _tmpCustomRecipeId,
-                            recipeId = _tmpRecipeId,
-                            recipeName = _tmpRecipeName,
+                            id = _tmpRecipeId,
+                            name = _tmpRecipeName,
                             image = _tmpImage,
                             caloriesAmount = _tmpCaloriesAmount,
                             caloriesAmountType = _tmpCaloriesAmountType,
-                            cookingTimeInMinutes = _tmpCookingTimeInMinutes,
+                            cookingTime = _tmpCookingTimeInMinutes,
                             proteinsAmount = _tmpProteinsAmount,
                             proteinsAmountType = _tmpProteinsAmountType,
                             carbsAmount = _tmpCarbsAmount,
@@ -557,8 +557,8 @@ internal class CustomRecipeDaoImpl(
                     // in the first pass, so getValue finds an entry.
                     val _tmpIngredients: MutableList<IngredientCompoundEntity> = _relationsByRecipeId.getValue(_stmt.getText(0))
                     val _item_1: CustomRecipeDraft = CustomRecipeDraft()
-                    _item_1.customRecipe = _tmpParent
-                    _item_1.ingredient = _tmpIngredients
+                    _item_1.recipe = _tmpParent
+                    _item_1.ingredients = _tmpIngredients
                     _tmpRelation_1.add(_item_1)
                 }
             }
@@ -674,7 +674,7 @@ internal class CustomRecipeDaoImpl(
                     // Read with the nullable index operator, so a missing or null category gives a
                     // compound entity with category = null.
                     val _tmpRelation_1: CategoryModel? = _categoryQueryResultsByCalculationId[_stmt.getText(0)]
-                    val _item_1: IngredientCompoundEntity = IngredientCompoundEntity(ingredientEntity = _tmpEntity, category = _tmpRelation_1)
+                    val _item_1: IngredientCompoundEntity = IngredientCompoundEntity(_tmpEntity, _tmpRelation_1)
                     _tmpRelation.add(_item_1)
                 }
             }
