@@ -25,7 +25,7 @@ public final class LottieCircleProgressBinding implements ViewBinding {
     public final ImageView icon;
 
     @NonNull
-    public final LottieAnimationView animation;
+    public final LottieAnimationView confettiAnimation;
 
     @NonNull
     public final TextView title;
@@ -53,12 +53,12 @@ public final class LottieCircleProgressBinding implements ViewBinding {
      * several arguments share a type and a swap would still compile.
      */
     public LottieCircleProgressBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon,
-            @NonNull LottieAnimationView animation, @NonNull TextView title, @NonNull View divider,
+            @NonNull LottieAnimationView confettiAnimation, @NonNull TextView title, @NonNull View divider,
             @NonNull ShapeableImageView image, @NonNull TextView subtitle, @NonNull CircleProgressView progress,
             @NonNull TextView valueText, @NonNull TextView caption) {
         this.rootView = rootView;
         this.icon = icon;
-        this.animation = animation;
+        this.confettiAnimation = confettiAnimation;
         this.title = title;
         this.divider = divider;
         this.image = image;
