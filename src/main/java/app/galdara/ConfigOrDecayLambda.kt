@@ -7,7 +7,7 @@ import app.ui.util2.getLocationInWindow
 import app.ui.util2.toBitmap
 import com.veltelio.uniwell.R
 import d0.k_2
-import guidance.Guidance
+import app.guidance.Guidance
 import guidance.config.ButtonStyleBuilder
 import java.io.Serializable
 import kotlin.jvm.internal.Ref

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import com.veltelio.uniwell.presentation.course.lesson.fragment.GaldaRaFragment
 import fragment.lifecycle.viewLifecycle
-import guidance.Guidance
+import app.guidance.Guidance
 import kotlinx.coroutines.launch
 
 /**

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import app.database.SwitchFunction
 import com.veltelio.uniwell.presentation.course.lesson.fragment.LessonFragment
-import guidance.Guidance
+import app.guidance.Guidance
 import tooltip.FormBuilder
 import workout.guidance.WorkoutGuidance
 

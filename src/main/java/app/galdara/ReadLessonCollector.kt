@@ -2,7 +2,7 @@ package app.galdara
 
 import com.veltelio.uniwell.presentation.course.lesson.fragment.GaldaRaFragment
 import app.ui.util2.runWhenLaidOut
-import guidance.Guidance
+import app.guidance.Guidance
 
 class ReadLessonCollector(private val fragment: GaldaRaFragment) {
 

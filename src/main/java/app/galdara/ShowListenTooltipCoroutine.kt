@@ -3,7 +3,7 @@ package app.galdara
 import android.view.View
 import android.widget.ImageView
 import com.veltelio.uniwell.presentation.course.lesson.fragment.GaldaRaFragment
-import guidance.Guidance
+import app.guidance.Guidance
 import guidance.config.GuidanceBuilder
 
 class ShowListenTooltipCoroutine(

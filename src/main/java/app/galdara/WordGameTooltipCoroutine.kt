@@ -2,7 +2,7 @@ package app.galdara
 
 import android.view.View
 import com.veltelio.uniwell.presentation.course.lesson.fragment.LessonFragment
-import guidance.Guidance
+import app.guidance.Guidance
 import guidancerequests.FormBuilder
 import app.database.MealPlanDaysFunction
 

@@ -1,7 +1,7 @@
 package lesson.viewmodel
 
 import androidx.lifecycle.ViewModel
-import guidance.Guidance
+import app.guidance.Guidance
 import guidance2.GaldaRaGuidanceHelper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow

@@ -1,6 +1,6 @@
 package workout.guidance
 
-import guidance.Guidance
+import app.guidance.Guidance
 
 /**
  * Every guidance is tagged as primary or secondary; both subclasses only wrap it.

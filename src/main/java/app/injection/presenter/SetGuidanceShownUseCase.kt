@@ -3,7 +3,7 @@ package app.injection.presenter
 import app.analytics6.AppsFlyerSetup
 import app.preferences.AppPreferences
 import app.provider3.Providers
-import guidance.Guidance
+import app.guidance.Guidance
 import usecase.UseCase
 
 class SetGuidanceShownUseCase(

@@ -2,7 +2,7 @@ package app.recipe.ui
 
 import app.ui.util2.runWhenLaidOut
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
-import guidance.Guidance
+import app.guidance.Guidance
 
 /**
  * Shows one guidance tooltip per state, each waiting until its anchor view has been laid out so

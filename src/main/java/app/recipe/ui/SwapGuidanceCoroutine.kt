@@ -6,7 +6,7 @@ import app.ui.util.toBitmap
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
-import guidance.Guidance
+import app.guidance.Guidance
 
 // Shows the swap guidance over the anchor view, waits for its result and logs that it was shown.
 internal suspend fun swapGuidanceCoroutine(fragment: RecipeFragment, guidance: Guidance, anchorView: View, location: IntArray) {

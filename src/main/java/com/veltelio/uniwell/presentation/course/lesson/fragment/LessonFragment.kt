@@ -30,7 +30,7 @@ import guidance.GuidanceManager
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import onboarding.Guidance
+import app.guidance.Guidance
 import fragment.lifecycle.viewLifecycle
 import viewmodel.LessonViewModel
 import androidx.transition.AutoTransition
