@@ -11,8 +11,8 @@ import app.ui2.ResourceUtils
 import article.ArticleBlock
 import article.ArticleBlockContent
 import com.veltelio.uniwell.R
-import compat.ResourceHelpers
-import formatting.ArticleBlockType
+
+import article.ArticleBlockType
 import logging.Logger
 
 class ChunkFormatter(
@@ -23,8 +23,8 @@ class ChunkFormatter(
     /**
      * Both colors read the same resource; the underline uses highlightColor.
      */
-    val highlightColor = ResourceHelpers.Colors.getColor(context, R.color.palette_warmGreyShadow)
-    val accentColor = ResourceHelpers.Colors.getColor(context, R.color.palette_warmGreyShadow)
+    val highlightColor = ResourceUtils.getColor(context, R.color.palette_warmGreyShadow)
+    val accentColor = ResourceUtils.getColor(context, R.color.palette_warmGreyShadow)
     val bulletIndent = ResourceUtils.dpToPx(context, 10f)
     val gapWidth = ResourceUtils.dpToPx(context, 3.5f)
 
@@ -118,7 +118,7 @@ class ChunkFormatter(
      */
     fun buildChunks(chunks: List<FormattedText>, bold: Boolean = false): SpannableStringBuilder {
         val spannable = SpannableStringBuilder()
-        val strongColor = ResourceHelpers.Colors.getColor(context, R.color.palette_warmGrey)
+        val strongColor = ResourceUtils.getColor(context, R.color.palette_warmGrey)
 
         chunks.forEach { chunk ->
             val spannableChunk = SpannableStringBuilder()
@@ -162,7 +162,7 @@ class ChunkFormatter(
                 if (spannable.isNotEmpty()) {
                     spannable.append("\n")
                 }
-                spannable.append(toSpannable(paragraph.content))
+                spannable.append(toSpannable(arrayListOf(ArticleBlockContent(paragraph.content))))
             }
         }
 

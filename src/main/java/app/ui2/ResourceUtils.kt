@@ -9,6 +9,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
+import kotlin.math.roundToInt
 
 /** Resource look-ups for callers that hold a context. */
 object ResourceUtils {
@@ -37,6 +38,10 @@ object ResourceUtils {
         val id = context.resources.getIdentifier("status_bar_height", "dimen", "android")
         return if (id > 0) context.resources.getDimensionPixelSize(id) else 0
     }
+
+    /** [dp] density-independent pixels in whole device pixels, rounded. */
+    @JvmStatic
+    fun dpToPx(context: Context, dp: Float): Int = (dp * context.resources.displayMetrics.density).roundToInt()
 
     @JvmStatic
     fun areNotificationsEnabled(context: Context): Boolean =
