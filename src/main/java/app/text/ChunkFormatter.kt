@@ -11,7 +11,6 @@ import app.ui2.ResourceUtils
 import article.ArticleBlock
 import article.ArticleBlockContent
 import com.veltelio.uniwell.R
-
 import article.ArticleBlockType
 import logging.Logger
 
