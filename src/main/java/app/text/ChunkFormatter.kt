@@ -16,7 +16,7 @@ import logging.Logger
 
 class ChunkFormatter(
     val context: Context,
-    val onLinkClick: ((String) -> Unit)?,
+    val onLinkClick: ((String) -> Unit)? = null,
 ) {
 
     /**
