@@ -1,6 +1,8 @@
 package theme
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 
@@ -69,6 +71,18 @@ class AppColors(
     val titleText: Color = Color(0xFF292929),
     val warning: Color = Color(0xFFE53935),
 ) {
+
+    /** The current theme's colours (LocalAppColors), for composables that read them as AppColors.x. */
+    companion object {
+        val current: AppColors
+            @Composable @ReadOnlyComposable get() = LocalAppColors.current
+
+        val black: BlackColors
+            @Composable @ReadOnlyComposable get() = LocalAppColors.current.black
+
+        val primary: PrimaryColors
+            @Composable @ReadOnlyComposable get() = LocalAppColors.current.primary
+    }
 
     @Immutable
     class AboveColors(
@@ -223,6 +237,8 @@ class AppColors(
         val lightest: Color = Color(0xFFF5F5F5),
         val main: Color = Color(0xFF008577),
         val text: Color = Color(0xFF292929),
+        val startDot: Color = Color(0xFF008577),
+        val endDot: Color = Color(0xFFF4C017),
     )
 
     @Immutable
