@@ -8,17 +8,16 @@ import android.graphics.Rect
 import androidx.glance.GlanceModifier
 import androidx.glance.action.actionParametersOf
 import androidx.glance.action.clickable
-import androidx.glance.action.to
 import androidx.glance.appwidget.action.actionRunCallback
 import androidx.work.Operation
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkQuery
-import androidx.work.await
 import androidx.work.workDataOf
+import androidx.concurrent.futures.await
 import app.meal.Meal
-import app.meal.model.WidgetAction
+import app.models.WidgetAction
 import app.models.WidgetSize
 import com.veltelio.uniwell.presentation.widgets.callback.StartActivityCallback
 import com.veltelio.uniwell.presentation.widgets.callback.TrackMealCallback
@@ -27,6 +26,7 @@ import com.veltelio.uniwell.presentation.widgets.workers.MediumWidgetUpdateWorkM
 import com.veltelio.uniwell.presentation.widgets.workers.SmallWidgetUpdateWorkManager
 import com.veltelio.uniwell.presentation.widgets.workers.WorkerManagerUtils
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit
 const val CORNER_RADIUS = 20f
 
 fun saveBitmap(bitmap: Bitmap, context: Context, widgetSize: WidgetSize, imageName: String): String? {
-    val directory = ContextWrapper(context).getDir("widget_${widgetSize.key}", Context.MODE_PRIVATE)
+    val directory = ContextWrapper(context).getDir("widget_${widgetSize.label}", Context.MODE_PRIVATE)
     val file = File(directory, "$imageName.jpg")
     var fileOutputStream: FileOutputStream? = null
     return try {
@@ -88,8 +88,8 @@ fun roundCorners(bitmap: Bitmap, context: Context, radius: Int): Bitmap {
     // This blocks on get(), so it must not run on the main thread.
     val roundedBitmap = Glide.with(context).asBitmap()
         .apply(RequestOptions().transform(RoundedCorners(radius)))
-        .load(bitmap).apply(RequestOptions().e(Un.l_2.b))
-        .q()
+        .load(bitmap).apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
+        .disallowHardwareConfig()
         .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
         .get()
     // The input is recycled once Glide has produced its copy; callers must not touch it
@@ -100,7 +100,7 @@ fun roundCorners(bitmap: Bitmap, context: Context, radius: Int): Bitmap {
 
 fun Context.clearWidgetImages(widgetSize: WidgetSize) {
     ContextWrapper(this).let {
-        it.getDir("widget_${widgetSize.key}", Context.MODE_PRIVATE)
+        it.getDir("widget_${widgetSize.label}", Context.MODE_PRIVATE)
             .listFiles()?.filterNot { file -> file.nameWithoutExtension == "gradient" }?.forEach { file -> file.delete() }
     }
 }
@@ -122,7 +122,7 @@ fun enqueueWidgetUpdate(context: Context, widgetSize: WidgetSize, forceUpdate: B
     // No work enqueued or running: enqueue a delayed dummy work first
     if (runningWork == null) {
         val workRequest = OneTimeWorkRequest.Builder(WorkerManagerUtils.DummyWorker::class.java)
-            .addTag("DummyWorker").c(TimeUnit.DAYS).build()
+            .addTag("DummyWorker").setInitialDelay(1, TimeUnit.DAYS).build()
         workManager.enqueue(listOf(workRequest))
     }
     // Each call enqueues a new request; repeated calls are not merged.
@@ -130,7 +130,7 @@ fun enqueueWidgetUpdate(context: Context, widgetSize: WidgetSize, forceUpdate: B
 }
 
 fun Context.getImagePath(widgetSize: WidgetSize, imageName: String): String? {
-    val file = File(ContextWrapper(this).getDir("widget_${widgetSize.key}", Context.MODE_PRIVATE), "$imageName.jpg")
+    val file = File(ContextWrapper(this).getDir("widget_${widgetSize.label}", Context.MODE_PRIVATE), "$imageName.jpg")
     return if (file.exists()) file.absolutePath else null
 }
 
@@ -151,8 +151,8 @@ fun GlanceModifier.appStartActivityClickable(widgetSize: WidgetSize, widgetActio
         clickable(
             actionRunCallback<StartActivityCallback>(
                 actionParametersOf(
-                    StartActivityCallback.widgetSizeKey to widgetSize.key,
-                    StartActivityCallback.actionKey to widgetAction.key,
+                    StartActivityCallback.widgetSizeKey to widgetSize.label,
+                    StartActivityCallback.actionKey to widgetAction.label,
                     StartActivityCallback.courseCalculationIdKey to trackedMeal.courseCalculationId,
                     StartActivityCallback.courseIdKey to trackedMeal.courseId,
                     StartActivityCallback.alteTorKey to trackedMeal.alteTor,
@@ -166,7 +166,7 @@ fun GlanceModifier.appTrackUntrackMealClickable(widgetSize: WidgetSize, meal: Me
     return clickable(
         actionRunCallback<TrackMealCallback>(
             actionParametersOf(
-                TrackMealCallback.widgetSizeKey to widgetSize.key,
+                TrackMealCallback.widgetSizeKey to widgetSize.label,
                 TrackMealCallback.courseCalculationIdKey to meal.courseCalculationId,
                 TrackMealCallback.trackedKey to !meal.isTracked,
             ),

@@ -1,19 +1,20 @@
 package com.veltelio.uniwell.presentation.widgets.callback
 
 import androidx.glance.appwidget.action.ActionCallback
+import androidx.glance.GlanceId
 import androidx.glance.action.ActionParameters
 import android.content.Context
 import android.content.Intent
 import com.veltelio.uniwell.presentation.splash.SplashActivity
 
 class StartActivityCallback : ActionCallback {
-    override fun a(context: Context, arguments: ActionParameters) {
+    override suspend fun onAction(context: Context, glanceId: GlanceId, arguments: ActionParameters) {
         // Each value is optional; a missing one is read as null rather than failing.
-        val widgetSize = arguments.a[widgetSizeKey] as String?
-        val action = arguments.a[actionKey] as String?
-        val courseCalculationId = arguments.a[courseCalculationIdKey] as String?
-        val courseId = arguments.a[courseIdKey] as String?
-        val alteTor = arguments.a[alteTorKey] as String?
+        val widgetSize = arguments[widgetSizeKey]
+        val action = arguments[actionKey]
+        val courseCalculationId = arguments[courseCalculationIdKey]
+        val courseId = arguments[courseIdKey]
+        val alteTor = arguments[alteTorKey]
 
         val uri = if (
             widgetSize != null &&

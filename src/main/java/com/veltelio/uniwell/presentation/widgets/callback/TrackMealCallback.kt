@@ -1,6 +1,7 @@
 package com.veltelio.uniwell.presentation.widgets.callback
 
 import androidx.glance.appwidget.action.ActionCallback
+import androidx.glance.GlanceId
 import androidx.glance.action.ActionParameters
 import android.content.Context
 import androidx.work.ExistingWorkPolicy
@@ -11,23 +12,23 @@ import com.veltelio.uniwell.presentation.widgets.workers.TrackWidgetWorkManager
 import app.models.WidgetSize
 
 class TrackMealCallback : ActionCallback {
-    override fun a(context: Context, arguments: ActionParameters) {
-        val size = arguments.a[widgetSizeKey] as String?
+    override suspend fun onAction(context: Context, glanceId: GlanceId, arguments: ActionParameters) {
+        val size = arguments[widgetSizeKey]
         val widgetSize = when (size) {
             "small" -> WidgetSize.SmallWidgetSize
             "medium" -> WidgetSize.MediumWidgetSize
             "large" -> WidgetSize.LargeWidgetSize
             else -> null
         }
-        val calculationId = arguments.a[courseCalculationIdKey] as String?
-        val tracked = arguments.a[trackedKey] as Boolean?
+        val calculationId = arguments[courseCalculationIdKey]
+        val tracked = arguments[trackedKey]
 
         if (widgetSize == null || calculationId == null || tracked == null) return
 
         val request = OneTimeWorkRequestBuilder<TrackWidgetWorkManager>()
             .setInputData(
                 workDataOf(
-                    "widgetSize" to widgetSize.sizeName,
+                    "widgetSize" to widgetSize.label,
                     "courseCalculationId" to calculationId,
                     "tracked" to tracked
                 )
