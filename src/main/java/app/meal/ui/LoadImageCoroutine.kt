@@ -10,20 +10,20 @@ import androidx.compose.ui.unit.DpSize
 class LoadImageCoroutine(
   private val context: Context,
   private val imageUrl: String,
-  private val size: Long,
+  private val size: DpSize,
   private val target: WidgetSize,
   private val label: String
 ) {
 
-  suspend fun load(): String {
+  suspend fun load(): String? {
     val raw = Glide.with(context).asBitmap()
-      .apply(RequestOptions().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).q())
+      .apply(RequestOptions().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).disallowHardwareConfig())
       .load(imageUrl)
       .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
       .get()
 
     // Target width and height both come from the packed size value.
-    val scaled = cropAndScale(raw, DpSize.b(size).toInt(), DpSize.a(size).toInt())
+    val scaled = cropAndScale(raw, size.width.value.toInt(), size.height.value.toInt())
 
     // Corners are rounded after scaling so the radius is measured in final pixels.
     val rounded = roundCorners(scaled, context, CORNER_RADIUS.toInt())

@@ -14,7 +14,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import com.google.gson.Gson
 import app.ui.extensions.StartTimeComparator
-import dates.datesBetween
+import app.mealplan.datesBetween
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
@@ -23,7 +23,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import app.model5.QuariRix
 import app.meal.DayMealPlan
-import mealplan.Meal
+import app.meal.Meal
 import app.usecases.mealplan.GetMealPlanStatusUseCase
 import app.usecases.mealplan.GetMealsForDateUseCase
 import app.usecases.mealplan.HasMealsOnDatesUseCase
@@ -142,13 +142,13 @@ abstract class AbstractWidgetsUpdateWorkManager(
         mealplanDate: LocalDate,
         loadSingleMeal: Boolean
     ) {
-        var mealPlanForDay = getDayMealPlanUseCase.execute(GetMealsForDateUseCase.Params(mealplanDate))
+        var mealPlanForDay = getDayMealPlanUseCase.execute(GetMealsForDateUseCase.GetMealsForDateParams(mealplanDate))
 
         // Fetch when nothing is stored for the date or the caller asked for fresh data
         if (mealPlanForDay.isEmpty() || inputData.keyValueMap["fetchData"] == true) {
             runCatching {
                 fetchMealPlanUseCase.execute(
-                    HasMealsOnDatesUseCase.Params(datesBetween(mealplanDate, mealplanDate))
+                    HasMealsOnDatesUseCase.HasMealsOnDatesParams(mealplanDate.datesBetween(mealplanDate))
                 )
             }.onFailure {
                 // The widgets are marked Empty here, but the method keeps going. The re-query
@@ -156,7 +156,7 @@ abstract class AbstractWidgetsUpdateWorkManager(
                 // Loaded.
                 updateGlanceWidgets(context, glanceIds, WidgetState.Empty)
             }
-            mealPlanForDay = getDayMealPlanUseCase.execute(GetMealsForDateUseCase.Params(mealplanDate))
+            mealPlanForDay = getDayMealPlanUseCase.execute(GetMealsForDateUseCase.GetMealsForDateParams(mealplanDate))
         }
 
         val loadMenuOfTheDay = loadSingleMeal.not()
@@ -189,39 +189,30 @@ abstract class AbstractWidgetsUpdateWorkManager(
             return
         }
 
-        val widgetMealImagePath = getImagePath(
-            context = context,
-            category = getThemeMode(),
-            key = quariRix.id
-        ) ?: run {
+        val widgetMealImagePath = context.getImagePath(getThemeMode(), quariRix.id) ?: run {
             // Every stored image of this size is removed before the new one is downloaded, so only
             // the current meal's image is kept on disk.
-            clearWidgetImages(context = context, category = getThemeMode())
+            context.clearWidgetImages(getThemeMode())
             // A single meal image is loaded at the size of the current widget.
-            val imageSize = getThemeMode().dpSize()
+            val imageSize = getThemeMode().getPixelSize()
             // If the course has no image URL, the path stays null. buildWidgetMealItem then
             // returns null, and "null" is stored as the single meal.
             quariRix.image?.let {
-                withContext(
-                    Dispatchers.IO,
+                withContext(Dispatchers.IO) {
                     LoadImageCoroutine(
-                        context = this.context,
+                        context = this@AbstractWidgetsUpdateWorkManager.context,
                         imageUrl = it,
-                        imageSize = imageSize,
-                        category = getThemeMode(),
-                        key = quariRix.id
-                    )
-                )
+                        size = imageSize,
+                        target = getThemeMode(),
+                        label = quariRix.id
+                    ).load()
+                }
             }
         }
 
         // The gradient is created once per size and reused on later runs under the fixed key
         // "gradient".
-        val gradientPath = getImagePath(
-            context = context,
-            category = getThemeMode(),
-            key = "gradient"
-        ) ?: withContext(
+        val gradientPath = context.getImagePath(getThemeMode(), "gradient") ?: withContext(
             Dispatchers.Default,
             GradientBackgroundLoader(
                 context = this.context,
@@ -257,11 +248,7 @@ abstract class AbstractWidgetsUpdateWorkManager(
             val mealImages = dayMealPlan.meals
                 .mapNotNull { meal ->
                     meal.mealCourses.firstOrNull()?.let { course ->
-                        getImagePath(
-                            context = this.context,
-                            category = getThemeMode(),
-                            key = course.id,
-                        )?.let { imagePath ->
+                        context.getImagePath(getThemeMode(), course.id)?.let { imagePath ->
                             course.id to imagePath
                         }
                     }
@@ -272,7 +259,7 @@ abstract class AbstractWidgetsUpdateWorkManager(
                     // Cached paths are reused only if every meal of the day has one. A single
                     // miss, including a meal with no courses, drops all of this size's images and
                     // reloads the whole set.
-                    clearWidgetImages(context = context, category = getThemeMode())
+                    context.clearWidgetImages(getThemeMode())
                     resolveMealImages(dayMealPlan)
                 }
 
@@ -330,16 +317,15 @@ abstract class AbstractWidgetsUpdateWorkManager(
         return dayMealPlan.meals.mapNotNull { meal ->
             meal.mealCourses.firstOrNull()?.let { quariRix ->
                 val mainImage = quariRix.image?.let { mainImageUrl ->
-                    withContext(
-                        Dispatchers.IO,
-                        LoadImageCoroutine(
-                            context = this.context,
-                            imageUrl = mainImageUrl,
-                            imageSize = WIDGET_SIZE_DP,
-                            category = getThemeMode(),
-                            key = quariRix.id
-                        )
-                    )
+                    withContext(Dispatchers.IO) {
+                    LoadImageCoroutine(
+                        context = this@AbstractWidgetsUpdateWorkManager.context,
+                        imageUrl = mainImageUrl,
+                        size = WIDGET_SIZE_DP,
+                        target = getThemeMode(),
+                        label = quariRix.id
+                    ).load()
+                }
                 }
 
                 mainImage?.let { quariRix.id to it }

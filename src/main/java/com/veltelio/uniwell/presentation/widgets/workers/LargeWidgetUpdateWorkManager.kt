@@ -40,7 +40,7 @@ class LargeWidgetUpdateWorkManager(
     /**
      * Selects the large layout for this worker; the renderer above must match this size.
      */
-    override val themeMode: WidgetSize = LargeWidgetSize
+    override fun getThemeMode(): WidgetSize = LargeWidgetSize
 
     class Factory(
         private val getMealPlanUseCase: GetMealPlanStatusUseCase,

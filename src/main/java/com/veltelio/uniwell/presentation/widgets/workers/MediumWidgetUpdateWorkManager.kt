@@ -40,7 +40,7 @@ class MediumWidgetUpdateWorkManager(
     /**
      * Selects the medium layout for this worker; the renderer above must match this size.
      */
-    override val themeMode: WidgetSize = MediumWidgetSize
+    override fun getThemeMode(): WidgetSize = MediumWidgetSize
 
     class Factory(
         private val getMealPlanUseCase: GetMealPlanStatusUseCase,

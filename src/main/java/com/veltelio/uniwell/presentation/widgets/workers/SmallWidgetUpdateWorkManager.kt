@@ -40,7 +40,7 @@ class SmallWidgetUpdateWorkManager(
     /**
      * Selects the small layout for this worker; the renderer above must match this size.
      */
-    override val themeMode: WidgetSize = SmallWidgetSize
+    override fun getThemeMode(): WidgetSize = SmallWidgetSize
 
 
     class Factory(

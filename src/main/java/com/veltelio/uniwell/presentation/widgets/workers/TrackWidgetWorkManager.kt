@@ -40,7 +40,7 @@ class TrackWidgetWorkManager(
             trackMealPlanCourseUseCase.execute(
                 TrackMealPlanCourseParams(
                     courseCalculationId = courseCalculationId,
-                    tracked = tracked
+                    increment = tracked
                 )
             )
         }.getOrElse {
@@ -65,7 +65,7 @@ class TrackWidgetWorkManager(
             analytics.track(
                 WidgetPressedEvent,
                 mapOf(
-                    "size" to widgetSize.key,
+                    "size" to widgetSize.label,
                     "action" to "track",
                     "widgetName" to "mealPlan"
                 )
@@ -73,7 +73,7 @@ class TrackWidgetWorkManager(
 
             // Suspends until widgets of this size have updated, so the work does not finish before
             // the new state is shown.
-            context.awaitWidgetUpdates(widgetSize)
+            awaitWidgetUpdates(context, widgetSize)
         }
     }
 
