@@ -16,7 +16,6 @@ import androidx.work.WorkManager
 import androidx.work.WorkQuery
 import androidx.work.workDataOf
 import androidx.concurrent.futures.await
-import app.meal.Meal
 import app.models.WidgetAction
 import app.models.WidgetSize
 import com.veltelio.uniwell.presentation.widgets.callback.StartActivityCallback
@@ -37,6 +36,7 @@ import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 import java.util.concurrent.TimeUnit
+import widgetmodel.WidgetMeal
 
 const val CORNER_RADIUS = 20f
 
@@ -144,7 +144,7 @@ fun loadBitmap(imagePath: String?): Bitmap? {
     }
 }
 
-fun GlanceModifier.appStartActivityClickable(widgetSize: WidgetSize, widgetAction: WidgetAction, trackedMeal: Meal?): GlanceModifier {
+fun GlanceModifier.appStartActivityClickable(widgetSize: WidgetSize, widgetAction: WidgetAction, trackedMeal: WidgetMeal?): GlanceModifier {
     return if (trackedMeal == null) {
         clickable(actionRunCallback<StartActivityCallback>())
     } else {
@@ -162,7 +162,7 @@ fun GlanceModifier.appStartActivityClickable(widgetSize: WidgetSize, widgetActio
     }
 }
 
-fun GlanceModifier.appTrackUntrackMealClickable(widgetSize: WidgetSize, meal: Meal): GlanceModifier {
+fun GlanceModifier.appTrackUntrackMealClickable(widgetSize: WidgetSize, meal: WidgetMeal): GlanceModifier {
     return clickable(
         actionRunCallback<TrackMealCallback>(
             actionParametersOf(

@@ -72,14 +72,14 @@ abstract class AbstractWidgetsUpdateWorkManager(
             val time = quariRix.eatingTime ?: return null
             val path = imagePath ?: return null
             return WidgetMeal(
-                id = quariRix.id,
+                courseCalculationId = quariRix.id,
                 courseId = quariRix.courseId,
                 mealName = meal.name,
-                mealType = meal.trackerType.name,
+                alteTor = meal.trackerType.name,
                 eatingTime = time.format(DateTimeFormatter.ofPattern("HH:mm")),
                 name = quariRix.name,
                 imagePath = path,
-                additionalImagePath = additionalImagePath,
+                secondaryImagePath = additionalImagePath,
                 isTracked = quariRix.isTracked
             )
         }
