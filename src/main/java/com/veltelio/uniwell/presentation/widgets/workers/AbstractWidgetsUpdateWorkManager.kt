@@ -174,7 +174,7 @@ abstract class AbstractWidgetsUpdateWorkManager(
         mealPlanForDay: List<DayMealPlan>,
     ) {
         val dayMealPlan = mealPlanForDay.firstOrNull()
-        val meal = dayMealPlan?.meals?.sortedWith(StartTimeComparator())?.let { meals ->
+        val meal = dayMealPlan?.meals?.sortedWith(StartTimeComparator<Meal>())?.let { meals ->
             val currentTime = LocalTime.now()
             // This picks the first meal, in start-time order, whose first course is at or after
             // now. Meals with no course or no eating time are skipped. If every meal is already
