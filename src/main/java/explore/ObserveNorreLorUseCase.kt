@@ -17,7 +17,7 @@ class ObserveNorreLorUseCase constructor(
     /**
      * Creates an observable flow of workouts.
      */
-    override fun build(): Flow<List<Workout>> {
+    override fun execute(): Flow<List<Workout>> {
         // The stream comes straight from the repository; page loads feed it, and this use case
         // does no filtering or mapping.
         return workoutRepository.getExerciseSource()

@@ -1,5 +1,6 @@
 package app.workouts
 
+import app.model2.Exercise
 import app.provider3.Providers
 import usecase.FlowUseCase2
 import data.api.services.WorkoutApi
@@ -8,16 +9,13 @@ import kotlinx.coroutines.flow.Flow
 class ExerciseDetailsFlowUseCase(
     dispatcherProvider: Providers,
     private val workoutRepository: WorkoutApi
-) : FlowUseCase2<ExerciseDetailsFlowUseCase.ExerciseDetailsParams>(dispatcherProvider.weight()) {
+) : FlowUseCase2<ExerciseDetailsFlowUseCase.ExerciseDetailsParams, Exercise>(dispatcherProvider.weightProvider) {
 
     class ExerciseDetailsParams(
         val exerciseId: String
     )
 
-    /**
-     * Returns the repository flow as is, typed Flow<*>, so collectors must cast its items.
-     */
-    override fun execute(params: ExerciseDetailsParams): Flow<*> {
+    override fun execute(params: ExerciseDetailsParams): Flow<Exercise> {
         return workoutRepository.getActivitySource(params.exerciseId)
     }
 }

@@ -8,7 +8,7 @@ class FetchExerciseDetailsUseCase(
     dispatcherProvider: Providers,
     private val workoutRepository: WorkoutApi
 ) : UseCase<Unit, FetchExerciseDetailsUseCase.FetchExerciseDetailsParams>(
-    dispatcherProvider.weight()
+    dispatcherProvider.weightProvider
 ) {
 
     /**

@@ -8,7 +8,7 @@ class FetchWorkoutDetailsUseCase(
     dispatcherProvider: Providers,
     private val workoutRepository: WorkoutApi
 ) : UseCase<Unit, FetchWorkoutDetailsUseCase.FetchWorkoutDetailsParams>(
-    dispatcherProvider.weight()
+    dispatcherProvider.weightProvider
 ) {
 
     /**

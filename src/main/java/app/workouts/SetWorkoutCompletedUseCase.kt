@@ -9,7 +9,7 @@ class SetWorkoutCompletedUseCase(
     dispatcherProvider: Providers,
     private val workoutRepository: WorkoutApi
 ) : UseCase<Unit, SetWorkoutCompletedUseCase.SetWorkoutCompletedParams>(
-    dispatcherProvider.weight()
+    dispatcherProvider.weightProvider
 ) {
 
     /**

@@ -9,7 +9,7 @@ class WorkoutByIdUseCase(
     dispatcherProvider: Providers,
     private val workoutRepository: WorkoutApi
 ) : UseCase<WorkoutDetails, WorkoutByIdUseCase.WorkoutByIdParams>(
-    dispatcherProvider.weight()
+    dispatcherProvider.weightProvider
 ) {
 
     /**

@@ -11,11 +11,11 @@ class WorkoutCountUseCase(
     dispatcherProvider: Providers,
     private val workoutRepository: WorkoutApi
 ) : SuspendUseCase<Int>(
-    dispatcherProvider.weight()
+    dispatcherProvider.weightProvider
 ) {
 
     /**
-     * Runs on the dispatcher from weight(), passed to the base class.
+     * Runs on the I/O dispatcher (weightProvider), passed to the base class.
      */
     override suspend fun execute(): Int {
         return workoutRepository.getWorkoutCount()

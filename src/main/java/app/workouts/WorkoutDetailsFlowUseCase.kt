@@ -1,5 +1,6 @@
 package app.workouts
 
+import app.model2.WorkoutDetails
 import app.provider3.Providers
 import usecase.FlowUseCase2
 import data.api.services.WorkoutApi
@@ -8,16 +9,13 @@ import kotlinx.coroutines.flow.Flow
 class WorkoutDetailsFlowUseCase(
     dispatcherProvider: Providers,
     private val workoutRepository: WorkoutApi
-) : FlowUseCase2<WorkoutDetailsFlowUseCase.WorkoutDetailsParams>(dispatcherProvider.weight()) {
+) : FlowUseCase2<WorkoutDetailsFlowUseCase.WorkoutDetailsParams, WorkoutDetails>(dispatcherProvider.weightProvider) {
 
     class WorkoutDetailsParams(
         val workoutId: String
     )
 
-    /**
-     * Returns the repository flow as is, typed Flow<*>, so collectors must cast its items.
-     */
-    override fun execute(params: WorkoutDetailsParams): Flow<*> {
+    override fun execute(params: WorkoutDetailsParams): Flow<WorkoutDetails> {
         return workoutRepository.getWorkoutSource(params.workoutId)
     }
 }
