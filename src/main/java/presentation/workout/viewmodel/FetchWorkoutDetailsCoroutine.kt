@@ -1,6 +1,6 @@
 package presentation.workout.viewmodel
 
-import app.workouts.FetchWorkoutDetailsParams
+import app.workouts.FetchWorkoutDetailsUseCase.FetchWorkoutDetailsParams
 
 internal class FetchWorkoutDetailsCoroutine(
     private val viewModel: WorkoutDetailsViewModel,

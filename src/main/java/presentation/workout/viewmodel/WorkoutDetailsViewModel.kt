@@ -13,7 +13,7 @@ import app.util.createEventFlow
 import app.workout.state2.WorkoutDetailsState
 import app.workouts.FetchWorkoutDetailsUseCase
 import app.workouts.WorkoutDetailsFlowUseCase
-import feature.factory.ProductAccessParams
+import feature.factory.SubscribeProductAccessUseCase.ProductAccessParams
 import feature.factory.SubscribeProductAccessUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -45,7 +45,7 @@ class WorkoutDetailsViewModel(
      * A null message is sent before each fetch, and a non-null one reports a load failure.
      */
     internal val requests = createEventFlow<ErrorMessage?>()
-    val requestFlow = requests.receiveAsFlow()
+    internal val requestFlow = requests.receiveAsFlow()
 
     internal val mutableLoading = MutableStateFlow(false)
     val loading = mutableLoading.asStateFlow()
@@ -55,7 +55,7 @@ class WorkoutDetailsViewModel(
      * so collectors see only changes.
      */
     init {
-        val productAccessParams = ProductAccessParams(Entitlement.MealPlan)
+        val productAccessParams = ProductAccessParams(Entitlement.AccessType.MealPlan)
         subscribeProductAccessUseCase(productAccessParams)
             .distinctUntilChanged()
             .onEach { isPremium ->
