@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import logging.logError
+import app.extensions.logError
 import app.amounts.UnitFormatter
 import workoutmodels.ExploreWorkoutItem
 import workoutmodels.NorreLorState
@@ -53,8 +53,8 @@ internal class NorreLorViewModel(
                 _workoutsState.value = NorreLorState.Content(
                     list.map { workoutInfo ->
                         ExploreWorkoutItem(
-                            id = workoutInfo.workoutId,
-                            name = workoutInfo.workoutName,
+                            id = workoutInfo.id,
+                            name = workoutInfo.name,
                             imageUrl = workoutInfo.imageUrl,
                             duration = unitFormatter.formatAmount(workoutInfo.duration, true).toString(),
                             calories = unitFormatter.formatAmount(workoutInfo.calories, true).toString(),
