@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.onEach
  * Calls the listener with each id and position emitted by workouts; collection stops when this
  * scope is cancelled.
  */
-fun CoroutineScope.NorreLorCollector(
+internal fun CoroutineScope.NorreLorCollector(
     viewModel: NorreLorViewModel,
     listener: (String, Int) -> Unit
 ) = viewModel.workouts.onEach { (id, position) -> listener(id, position) }.launchIn(this)
