@@ -3,11 +3,11 @@ package app.injection.presenter
 import app.model2.AchievementResult
 import app.provider3.Providers
 import usecase.UseCase
-import data.api.services.AccountApi
+import app.domain.repository.UserRepository
 
 class AchievementUseCase(
     dispatcherProvider: Providers,
-    private val userRepository: AccountApi
+    private val userRepository: UserRepository
 ) : UseCase<AchievementResult, AchievementUseCase.AchievementParams>(
     dispatcherProvider.weightProvider
 ) {
@@ -22,6 +22,6 @@ class AchievementUseCase(
     override suspend fun execute(
         params: AchievementUseCase.AchievementParams
     ): AchievementResult {
-        return userRepository.fetchLocale(params.achievementId)
+        return userRepository.getAchievement(params.achievementId)
     }
 }
