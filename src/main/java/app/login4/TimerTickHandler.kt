@@ -13,6 +13,6 @@ public class TimerTickHandler(
     override suspend fun invoke(p1: Int) {
         val remainingSeconds = p1
 
-        this.viewModel.pinState.value = PinState.ResendCooldown(remainingSeconds)
+        this.viewModel.pinState.value = PinState.ResendCooldown(remainingSeconds.toFloat())
     }
 }

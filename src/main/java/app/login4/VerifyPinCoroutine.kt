@@ -1,6 +1,6 @@
 package app.login4
 
-import app.auth.model.AuthParams.PinParams
+import app.auth.usecase.PinVerificationUseCase.PinParams
 
 public class VerifyPinCoroutine(
     private val viewModel: PinVerificationViewModel,
@@ -21,9 +21,9 @@ public class VerifyPinCoroutine(
         val result = kotlin.runCatching {
             viewModel.pinVerificationUseCase.execute(
                 PinParams(
-                    this.pin,
-                    this.email,
-                    this.isNewUser
+                    email = this.email,
+                    pin = this.pin,
+                    isTemp = this.isNewUser
                 )
             )
         }
