@@ -49,6 +49,10 @@ interface MealPlanDao {
     @Update
     suspend fun updateMealPlan(profile: ProfileEntity)
 
+    // Keeps only the current plan: every other meal_plan row is deleted.
+    @Query("DELETE FROM meal_plan WHERE id!=:currentMealPlanId")
+    suspend fun deleteMealPlans(currentMealPlanId: String)
+
     /**
      * Returns null when no meal plan row has this userId.
      */

@@ -4,6 +4,7 @@ import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.performInTransactionSuspending
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import app.database.dao.ConnectionActionFunction
@@ -11,7 +12,7 @@ import app.database.dao.DatabaseBlock
 import app.database.dao.DeleteStatementFunction
 import app.database.dao.LearnQueryFunction
 import app.database.dao.SwapWriteLambda
-import app.ingredients.model.DayEntity
+import app.ingredients.model.ProfileEntity
 import app.ingredients.model.EatingGroupRef
 
 /**
@@ -34,26 +35,26 @@ class MealPlanDao_Impl(
      * The inherited upsert runs inside one transaction, so its steps commit together or not at
      * all.
      */
-    override suspend fun upsertMealPlan(mealPlan: DayEntity) {
+    override suspend fun upsertMealPlan(profile: ProfileEntity) {
         performInTransactionSuspending(
             database
         ) {
-            super@MealPlanDao_Impl.upsertMealPlan(mealPlan)
+            super@MealPlanDao_Impl.upsertMealPlan(profile)
         }
     }
 
     /**
      * The settings upsert also runs inside a single transaction.
      */
-    override suspend fun upsertMealPlanSettings(mealPlanSettings: EatingGroupRef) {
+    override suspend fun upsertMealPlanSettings(eatingGroup: EatingGroupRef) {
         performInTransactionSuspending(
             database
         ) {
-            super@MealPlanDao_Impl.upsertMealPlanSettings(mealPlanSettings)
+            super@MealPlanDao_Impl.upsertMealPlanSettings(eatingGroup)
         }
     }
 
-    override suspend fun insertMealPlan(mealPlan: DayEntity): Long {
+    override suspend fun insertMealPlan(mealPlan: ProfileEntity): Long {
         return performSuspending(
             database, false, true,
             LearnQueryFunction(
@@ -76,7 +77,7 @@ class MealPlanDao_Impl(
         )
     }
 
-    override suspend fun updateMealPlan(mealPlan: DayEntity) {
+    override suspend fun updateMealPlan(mealPlan: ProfileEntity) {
         performSuspending(
             database, false, true,
             DatabaseBlock(
@@ -116,7 +117,24 @@ class MealPlanDao_Impl(
         ) as Long
     }
 
-    class MealPlanInsertAdapter : EntityInsertAdapter<DayEntity>() {
+    override suspend fun getMealPlanSettings(userId: String): EatingGroupRef? =
+        performSuspending(database, true, false) { _connection ->
+            val _stmt = _connection.prepare("SELECT * FROM EatingGroupRef WHERE userId = ?")
+            try {
+                _stmt.bindText(1, userId)
+                val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+                val _columnIndexOfEatingGroupId = getColumnIndexOrThrow(_stmt, "eating_group_id")
+                if (_stmt.step()) {
+                    EatingGroupRef(_stmt.getText(_columnIndexOfId), _stmt.getText(_columnIndexOfEatingGroupId))
+                } else {
+                    null
+                }
+            } finally {
+                _stmt.close()
+            }
+        }
+
+    class MealPlanInsertAdapter : EntityInsertAdapter<ProfileEntity>() {
 
         /**
          * An existing id is skipped without error and the old row is left as it was.
@@ -133,21 +151,21 @@ class MealPlanDao_Impl(
          * Indexes follow the column list. A null start_date or updated_date_time is stored as SQL
          * NULL, and durationDays is widened to Long.
          */
-        override fun bind(statement: SQLiteStatement, entity: DayEntity) {
+        override fun bind(statement: SQLiteStatement, entity: ProfileEntity) {
             statement.bindText(1, entity.id)
-            val startDate = entity.startDate
+            val startDate = entity.name
             if (startDate == null) {
                 statement.bindNull(2)
             } else {
                 statement.bindText(2, startDate)
             }
-            val updatedDateTime = entity.updatedDateTime
+            val updatedDateTime = entity.imageUrl
             if (updatedDateTime == null) {
                 statement.bindNull(3)
             } else {
                 statement.bindText(3, updatedDateTime)
             }
-            statement.bindLong(4, entity.durationDays.toLong())
+            statement.bindLong(4, entity.portion.toLong())
             statement.bindText(5, entity.profileId)
         }
     }
@@ -167,7 +185,7 @@ class MealPlanDao_Impl(
         }
     }
 
-    class MealPlanUpdateAdapter : EntityDeleteOrUpdateAdapter<DayEntity>() {
+    class MealPlanUpdateAdapter : EntityDeleteOrUpdateAdapter<ProfileEntity>() {
 
         /**
          * The id is both set and matched with the same value, so the key is rewritten to itself.
@@ -182,22 +200,22 @@ class MealPlanDao_Impl(
 
         override fun bind(
             statement: SQLiteStatement,
-            entity: DayEntity
+            entity: ProfileEntity
         ) {
             statement.bindText(1, entity.id)
-            val startDate = entity.startDate
+            val startDate = entity.name
             if (startDate == null) {
                 statement.bindNull(2)
             } else {
                 statement.bindText(2, startDate)
             }
-            val updatedDateTime = entity.updatedDateTime
+            val updatedDateTime = entity.imageUrl
             if (updatedDateTime == null) {
                 statement.bindNull(3)
             } else {
                 statement.bindText(3, updatedDateTime)
             }
-            statement.bindLong(4, entity.durationDays.toLong())
+            statement.bindLong(4, entity.portion.toLong())
             statement.bindText(5, entity.profileId)
             // Parameter 6 is the WHERE id. It matches parameter 1, so an update never moves a row
             // to a new key.
