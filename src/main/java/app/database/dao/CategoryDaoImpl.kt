@@ -47,10 +47,10 @@ class CategoryDaoImpl(
         performSuspending(database, false, true, UiActionCallback(0, this, category))
     }
 
-    override suspend fun insertCategory(category: CategoryModel): Any? {
+    override suspend fun insertCategory(category: CategoryModel): Long {
         // The result is the row id from insertAndReturnId; with OR IGNORE, the value for an
         // ignored duplicate is left to Room.
-        return performSuspending(database, false, true, LearnQueryFunction(0, this, category))
+        return performSuspending(database, false, true, LearnQueryFunction(0, this, category)) as Long
     }
 
     override suspend fun replaceCategory(category: CategoryModel) {

@@ -31,7 +31,7 @@ class EquipmentDaoImpl(
 
   override suspend fun insertEquipment(workout: WorkoutGroup): Long {
     // Returns the inserted row id; with INSERT OR IGNORE a conflicting id inserts nothing.
-    return performSuspending(__db, false, true, ConnectionActionFunction(0, this, workout))
+    return performSuspending(__db, false, true, ConnectionActionFunction(0, this, workout)) as Long
   }
 
   override suspend fun updateEquipment(workout: WorkoutGroup) {

@@ -50,7 +50,7 @@ class PropertiesDao_Impl(
         }
     }
 
-    override suspend fun insertProperty(entity: WorkoutCategory) =
+    override suspend fun insertProperty(entity: WorkoutCategory): Long =
         performSuspending(
             db,
             false,
@@ -60,7 +60,7 @@ class PropertiesDao_Impl(
                 this,
                 entity
             )
-        )
+        ) as Long
 
     /**
      * Runs inside a transaction so the insert-then-update steps of the upsert commit or fail
