@@ -45,7 +45,7 @@ public final class ArticleStatusEpoxyModel extends ArticleStatusModel implements
     @Override
     public final void addTo(EpoxyController controller) {
         // Adds the model to the controller, then calls d.
-        controller.addInternal(this);
+        super.addTo(controller);
         this.addWithDebugValidation(controller);
     }
 

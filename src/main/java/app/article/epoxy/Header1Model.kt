@@ -1,5 +1,6 @@
 package app.article.epoxy
 
+import article.ArticleBlockContent
 import app.epoxy.ViewBindingHolder
 import app.text.ChunkFormatter
 import com.airbnb.epoxy.EpoxyAttribute
@@ -12,7 +13,7 @@ import com.veltelio.uniwell.databinding.VAdapterHeader1Binding
 abstract class Header1Model : EpoxyModelWithHolder<Header1Model.Header1Holder>() {
 
     @EpoxyAttribute
-    var items: ArrayList<Any>? = null
+    var items: ArrayList<ArticleBlockContent>? = null
 
     /**
      * A null items list is passed straight to ChunkFormatter.toSpannable.

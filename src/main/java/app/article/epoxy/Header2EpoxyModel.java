@@ -46,7 +46,7 @@ public final class Header2EpoxyModel extends Header2Model implements GeneratedMo
     @Override
     public final void addTo(EpoxyController controller) {
         // Adds the model to the controller before calling d.
-        controller.addInternal(this);
+        super.addTo(controller);
         this.addWithDebugValidation(controller);
     }
 

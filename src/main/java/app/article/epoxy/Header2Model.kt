@@ -1,5 +1,6 @@
 package app.article.epoxy
 
+import article.ArticleBlockContent
 import app.epoxy.ViewBindingHolder
 import app.text.ChunkFormatter
 import com.airbnb.epoxy.EpoxyAttribute
@@ -12,7 +13,7 @@ import com.veltelio.uniwell.databinding.VAdapterHeader2Binding
 abstract class Header2Model : EpoxyModelWithHolder<Header2Model.Header2Holder>() {
 
     @EpoxyAttribute
-    var items: ArrayList<Any>? = null
+    var items: ArrayList<ArticleBlockContent>? = null
 
     override fun bind(holder: Header2Holder) {
         val context = holder.binding.secondText.context

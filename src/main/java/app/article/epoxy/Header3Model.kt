@@ -1,5 +1,6 @@
 package app.article.epoxy
 
+import article.ArticleBlockContent
 import app.epoxy.ViewBindingHolder
 import app.text.ChunkFormatter
 import com.airbnb.epoxy.EpoxyAttribute
@@ -12,7 +13,7 @@ import com.veltelio.uniwell.databinding.VAdapterHeader3Binding
 abstract class Header3Model : EpoxyModelWithHolder<Header3Model.Header3Holder>() {
 
     @EpoxyAttribute
-    var items: ArrayList<Any>? = null
+    var items: ArrayList<ArticleBlockContent>? = null
 
     override fun bind(holder: Header3Holder) {
         val context = holder.binding.secondText.context

@@ -36,7 +36,7 @@ public final class Header4EpoxyModel extends Header4Model implements GeneratedMo
 
   @Override
   public final void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 

@@ -42,7 +42,7 @@ public final class LinkEpoxyModel2 extends LinkEpoxyModel implements GeneratedMo
 
   @Override
   public final void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 

@@ -1,5 +1,6 @@
 package app.article.epoxy
 
+import article.ArticleBlockContent
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import app.epoxy.ViewBindingHolder
@@ -22,7 +23,7 @@ abstract class OrderedListEpoxyModel : EpoxyModelWithHolder<OrderedListEpoxyMode
      * DoNotHash means changing list contents alone does not mark the model as changed for diffing.
      */
     @EpoxyAttribute(DoNotHash)
-    lateinit var items: ArrayList<Any>
+    lateinit var items: ArrayList<ArticleBlockContent>
 
     @EpoxyAttribute(DoNotHash)
     var onLinkClick: ((String) -> Unit)? = null

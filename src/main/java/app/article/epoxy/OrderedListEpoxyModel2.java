@@ -36,7 +36,7 @@ public final class OrderedListEpoxyModel2 extends OrderedListEpoxyModel implemen
 
   @Override
   public final void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 

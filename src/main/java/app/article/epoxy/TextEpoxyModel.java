@@ -47,7 +47,7 @@ public final class TextEpoxyModel extends ClickableTextModel implements Generate
     @Override
     public final void addTo(EpoxyController controller) {
         // Registers with the controller before calling d.
-        controller.addInternal(this);
+        super.addTo(controller);
         this.addWithDebugValidation(controller);
     }
 

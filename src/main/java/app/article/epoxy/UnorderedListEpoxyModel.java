@@ -46,7 +46,7 @@ public final class UnorderedListEpoxyModel extends UnorderedListModel implements
     @Override
     public final void addTo(EpoxyController controller) {
         // The model is added to the controller first, then d runs.
-        controller.addInternal(this);
+        super.addTo(controller);
         this.addWithDebugValidation(controller);
     }
 

@@ -1,5 +1,6 @@
 package app.article.epoxy
 
+import article.ArticleBlockContent
 import android.os.Build
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -18,7 +19,7 @@ import com.veltelio.uniwell.databinding.VAdapterUnorderedListBinding
 abstract class UnorderedListModel : EpoxyModelWithHolder<UnorderedListModel.UnorderedListHolder>() {
 
     @EpoxyAttribute
-    var items: ArrayList<Any>? = null
+    var items: ArrayList<ArticleBlockContent>? = null
 
     @EpoxyAttribute
     var linkClickListener: ((String) -> Unit)? = null
