@@ -50,7 +50,7 @@ public final class OrderedListEpoxyModel2 extends OrderedListEpoxyModel implemen
     if (items != null ? !items.equals(that.items) : that.items != null) return false;
     // A new handler instance alone does not make the models differ; only setting or clearing one
     // does.
-    if ((onLinkClick == null) != (that.onLinkClick == null)) return false;
+    if ((getOnLinkClick() == null) != (that.getOnLinkClick() == null)) return false;
     return true;
   }
 
@@ -59,7 +59,7 @@ public final class OrderedListEpoxyModel2 extends OrderedListEpoxyModel implemen
     int result = super.hashCode() * 28629151;
     result = result + (items != null ? items.hashCode() : 0);
     // Mirrors equals: items hash, then 1 or 0 for handler presence.
-    result = 31 * result + (onLinkClick != null ? 1 : 0);
+    result = 31 * result + (getOnLinkClick() != null ? 1 : 0);
     return result;
   }
 
