@@ -81,6 +81,8 @@ import app.preferences2.ValueHolder
 import app.provider3.Providers
 import app.split.usecase.SubscribeSplitsUseCase
 import app.splash2.SplashViewModel
+import app.home.LearnItemViewTracker
+import com.veltelio.uniwell.presentation.info.fragment.BmiInfoFragment
 import app.analytics7.ReviewViewModel
 import profile.viewmodel.MealsPerDayAnalyticsViewModel
 import com.veltelio.uniwell.data.notifications.worker.LocalNotificationWorker
@@ -190,6 +192,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         ReviewViewModel::class.java to Provider { ReviewViewModel(analytics) },
         MealsPerDayAnalyticsViewModel::class.java to Provider { MealsPerDayAnalyticsViewModel(analytics) },
         LanvaNorCameraViewModel::class.java to Provider { LanvaNorCameraViewModel(analytics, application) },
+        LearnItemViewTracker::class.java to Provider { LearnItemViewTracker(analytics) },
     )
     private val viewModelFactory by lazy { ViewModelFactoryImpl(viewModelCreators) }
     private val viewModelFactoryProvider = Provider<ViewModelProvider.Factory> { viewModelFactory }
@@ -199,6 +202,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         MaintenanceFragment::class.java to Provider { MaintenanceFragment().withViewModels() },
         ForceUpdateFragment::class.java to Provider { ForceUpdateFragment().withViewModels() },
         HomeFragment::class.java to Provider { HomeFragment(analytics).withViewModels() },
+        BmiInfoFragment::class.java to Provider { BmiInfoFragment(analytics) },
     )
     private val fragmentFactory by lazy { MapFragmentFactory(fragmentCreators) }
 
