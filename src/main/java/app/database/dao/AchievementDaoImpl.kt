@@ -13,7 +13,7 @@ class AchievementDaoImpl(private val database: RoomDatabase) : WorkoutSetReposit
      * There are fifteen placeholders, bound 1 to 15 in column order; an existing row with the same
      * key is replaced, not rejected.
      */
-    private val achievementInsertAdapter = object : EntityInsertAdapter<Achievement>() {
+    val achievementInsertAdapter = object : EntityInsertAdapter<Achievement>() {
         override fun createQuery(): String {
             return "INSERT OR REPLACE INTO `achievements` (`id`,`weight_goal_id`,`name`,`image_url`,`icon_url`,`icon_title`,`type`,`completed`,`target`,`index`,`profile_id`,`target_relative`,`share_link`,`title`,`sub_title`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
         }
@@ -120,12 +120,12 @@ class AchievementDaoImpl(private val database: RoomDatabase) : WorkoutSetReposit
         performSuspending(database, false, true, DatabaseQueryFunction(0))
     }
 
-    override suspend fun insertAll(items: ArrayList<Achievement>) {
-        performSuspending(database, false, true, ActionLambda(1, this, items))
+    override suspend fun insertAll(entries: ArrayList<Any?>) {
+        performSuspending(database, false, true, ActionLambda(1, this, entries))
     }
 
-    override suspend fun getAchievements(id: String): List<Achievement> {
-        // isReadOnly = true and inTransaction = false make this a plain read.
-        return performSuspending(database, true, false, AchievementQueryLambda(0, id, this))
+    override suspend fun deleteById(id: String): Any? {
+        // isReadOnly = true and inTransaction = false make this a plain read of the row with this id.
+        return performSuspending(database, true, false, LambdaDispatcher2(0, id, this))
     }
 }

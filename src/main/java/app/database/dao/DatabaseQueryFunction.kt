@@ -3,10 +3,9 @@ package app.database.dao
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import app.callbacks.StatementFactory
-import app.database.converters.ActivityTypesConverter
-import app.purchases.PurchaseEntity
-import androidx.compose.animation.AnimatedContentTransitionScope
-import androidx.navigation.NavArgumentBuilder
+import androidx.compose.animation.EnterTransition
+import app.database.converters.parseActivityTypes
+import entities.PurchaseEntity
 
 // Shared function class; caseId selects which body runs.
 class DatabaseQueryFunction(val caseId: Int) : (Any?) -> Any? {
@@ -45,7 +44,7 @@ class DatabaseQueryFunction(val caseId: Int) : (Any?) -> Any? {
                         val productId = statement.getText(productIdIndex)
                         val purchaseToken = statement.getText(purchaseTokenIndex)
                         val orderId = statement.getText(orderIdIndex)
-                        val modules = ActivityTypesConverter.parseActivityTypes(statement.getText(moduleIndex))
+                        val modules = parseActivityTypes(statement.getText(moduleIndex))
                         purchases.add(PurchaseEntity(id, productId, purchaseToken, orderId, modules))
                     }
                     return purchases
@@ -54,9 +53,10 @@ class DatabaseQueryFunction(val caseId: Int) : (Any?) -> Any? {
                 }
             }
             2 -> return (obj as Iterable<*>).iterator()
-            3 -> return io.intercom.android.sdk.m5.conversation.ui.components.d(obj as String)
-            4 -> return io.intercom.android.sdk.m5.navigation.d(obj as AnimatedContentTransitionScope)
-            else -> return io.intercom.android.sdk.m5.navigation.d(obj as NavArgumentBuilder)
+            // 3 to 5 are the chat SDK's default callbacks: nothing to do, no transition.
+            3 -> return Unit
+            4 -> return EnterTransition.None
+            else -> return Unit
         }
     }
 }

@@ -2,17 +2,9 @@ package app.database.dao
 
 import android.content.Context
 import android.content.ContextWrapper
-import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-
-import io.intercom.android.sdk.blocks.lib.models.TicketType
-import io.intercom.android.sdk.m5.conversation.metrics.MetricData
-import io.intercom.android.sdk.m5.conversation.ui.g0
-import io.intercom.android.sdk.m5.conversation.ui.j0
-import io.intercom.android.sdk.m5.conversation.ui.components.n
-import io.intercom.android.sdk.m5.navigation.c
-import io.intercom.android.sdk.tickets.list.ui.c as ticketsC
 
 /**
  * Single function object without captured state that runs one of several actions, selected by [kind].
@@ -65,10 +57,11 @@ class DispatchFunction2(
 
         // Integer negation overflows for Int.MIN_VALUE and returns Int.MIN_VALUE again.
         3 -> -(p1 as Int)
-        4 -> g0((p1 as MetricData))
-        5 -> j0((p1 as TicketType))
-        6 -> n((p1 as TicketType))
-        7 -> c((p1 as AnimatedContentTransitionScope))
-        else -> ticketsC((p1 as String))
+        // 4 to 6 and the default are the chat SDK's default callbacks, which do nothing.
+        4 -> Unit
+        5 -> Unit
+        6 -> Unit
+        7 -> EnterTransition.None
+        else -> Unit
     }
 }

@@ -7,10 +7,10 @@ import app.workout.entities.Workout2Entity
  * where a suspend () -> Unit block is expected.
  */
 class UpsertWorkout2Lambda(
-    private val dao: Workout2Dao_Impl,
+    private val dao: WorkoutDaoImpl,
     private val entity: Workout2Entity
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        Workout2DaoDefaults.upsertWorkout2Entity(dao, entity)
+        dao.upsertWorkout2EntityDefault(entity)
     }
 }

@@ -16,8 +16,8 @@ import app.workout2.RoundContentRelationEntity
 import app.workout2.SetContentRelation
 import app.workout2.WorkoutToEquipmentRelation
 import app.workout2.WorkoutToPropertyRelation
-import workout.superset.SuperSetEntity
-import workout.superset.SuperSetRoundEntity
+import workout.superset.SuperSetRound
+import workout.superset.WorkoutSuperSetEntity
 
 class WorkoutDaoImpl(database: RoomDatabase) : Workout2Dao {
     val database: RoomDatabase = database
@@ -30,14 +30,14 @@ class WorkoutDaoImpl(database: RoomDatabase) : Workout2Dao {
         SuperSetRoundInsertAdapter()
     }
 
-    val entityInsertAdapter: EntityInsertAdapter<Workout2Entity> = object :
+    val __insertionAdapterOfWorkout2Entity: EntityInsertAdapter<Workout2Entity> = object :
         EntityInsertAdapter<Workout2Entity>(){
         override fun bind(statement: SQLiteStatement, entity: Workout2Entity) {
-            statement.bindText(1, entity.workoutId)
+            statement.bindText(1, entity.id)
             statement.bindText(2, entity.name)
             // durationSec is widened to Long because bindLong takes only Long.
             statement.bindLong(3, entity.durationSec.toLong())
-            statement.bindDouble(4, entity.caloriesValue)
+            statement.bindDouble(4, entity.caloriesValue.toDouble())
             // The amount type is stored as text built by amountTypeToString, not as an ordinal.
             // Reordering enum constants therefore does not change stored values.
             statement.bindText(5,
@@ -71,7 +71,7 @@ class WorkoutDaoImpl(database: RoomDatabase) : Workout2Dao {
         SuperSetRoundUpdateAdapter()
     }
 
-    val workoutUpdateAdapter: EntityDeleteOrUpdateAdapter<Workout2Entity> =
+    val updateAdapter: EntityDeleteOrUpdateAdapter<Workout2Entity> =
         object : EntityDeleteOrUpdateAdapter<Workout2Entity>() {
             protected override fun createQuery(): String {
                 // Both the SET list and the WHERE clause use the id, so the row keeps its key. OR
@@ -81,10 +81,10 @@ class WorkoutDaoImpl(database: RoomDatabase) : Workout2Dao {
             }
 
             public override fun bind(statement: SQLiteStatement, entity: Workout2Entity) {
-                statement.bindText(1, entity.workoutId)
+                statement.bindText(1, entity.id)
                 statement.bindText(2, entity.name)
                 statement.bindLong(3, entity.durationSec.toLong())
-                statement.bindDouble(4, entity.caloriesValue)
+                statement.bindDouble(4, entity.caloriesValue.toDouble())
                 statement.bindText(
                     5,
                     amountTypeToString(entity.caloriesAmountType)
@@ -98,7 +98,7 @@ class WorkoutDaoImpl(database: RoomDatabase) : Workout2Dao {
                 }
                 // Slot 7 is the WHERE key. It takes the same workoutId as slot 1, so the update
                 // only targets the row it rewrites.
-                statement.bindText(7, entity.workoutId)
+                statement.bindText(7, entity.id)
             }
         }
 
@@ -135,37 +135,42 @@ class WorkoutDaoImpl(database: RoomDatabase) : Workout2Dao {
         AmountType.Portion -> "Portion"
     }
 
-    override suspend fun insertWorkout2Record(workout2Entity: Workout2Entity) {
+    override suspend fun upsertWorkout2Entity(user: Workout2Entity) {
         // The upsert lambda runs inside one transaction, so its statements commit or roll back
         // together.
         performInTransactionSuspending(
             database,
-            UpsertWorkout2Lambda(this, workout2Entity, null)
+            UpsertWorkout2Lambda(this, user)
         )
     }
-    /**
-     * The arguments are: not read-only, and run in a transaction. The continuation's result is
-     * returned as a Long.
-     */
-    override suspend fun updateWorkout2Entity(workout2Entity: Workout2Entity): Long =
-        performSuspending(
-            database,
-            false,
-            true,
-            CheckReminderTimesContinuation(1, this, workout2Entity)
-        )
+
+    /** The interface's own upsert body, which [UpsertWorkout2Lambda] runs inside the transaction. */
+    suspend fun upsertWorkout2EntityDefault(user: Workout2Entity) = super.upsertWorkout2Entity(user)
 
     /**
      * The arguments are: not read-only, and run in a transaction. The result is discarded and Unit
      * is returned.
      */
-    override suspend fun insertWorkout2Entity(workout2Entity: Workout2Entity): Unit =
+    override suspend fun updateWorkout2Entity(user: Workout2Entity) {
         performSuspending(
             database,
             false,
             true,
-            SaveRemindersContinuation(1, this, workout2Entity)
+            DaoBlockLambda(1, this, user)
         )
+    }
+
+    /**
+     * The arguments are: not read-only, and run in a transaction. The inserted row id is returned
+     * as a Long.
+     */
+    override suspend fun insertWorkout2Entity(entity: Workout2Entity): Long =
+        performSuspending(
+            database,
+            false,
+            true,
+            DatabaseBlock(1, this, entity)
+        ) as Long
 
     internal class SetEntityInsertAdapter : EntityInsertAdapter<WorkoutSetEntity>() {
         public override fun bind(
@@ -191,10 +196,10 @@ class WorkoutDaoImpl(database: RoomDatabase) : Workout2Dao {
             statement.bindText(1, entity.calculationId)
         }
     }
-    internal class SuperSetEntityInsertAdapter : EntityInsertAdapter<SuperSetEntity>() {
+    internal class SuperSetEntityInsertAdapter : EntityInsertAdapter<WorkoutSuperSetEntity>() {
         public override fun bind(
             statement: SQLiteStatement,
-            entity: SuperSetEntity,
+            entity: WorkoutSuperSetEntity,
         ) {
             statement.bindText(1, entity.calculationId)
         }
@@ -203,13 +208,13 @@ class WorkoutDaoImpl(database: RoomDatabase) : Workout2Dao {
             "INSERT OR IGNORE INTO `workout2_super_set_entity` (`calculation_id`,`name`,`duration`,`sets`,`id`) VALUES (?,?,?,?,?)"
     }
 
-    internal class SuperSetEntityUpdateAdapter : EntityDeleteOrUpdateAdapter<SuperSetEntity>() {
+    internal class SuperSetEntityUpdateAdapter : EntityDeleteOrUpdateAdapter<WorkoutSuperSetEntity>() {
         protected override fun createQuery(): String =
             "UPDATE OR REPLACE `workout2_super_set_entity` SET `calculation_id` = ?,`name` = ?,`duration` = ?,`sets` = ?,`id` = ? WHERE `calculation_id` = ?"
 
         protected override fun bind(
             statement: SQLiteStatement,
-            entity: SuperSetEntity,
+            entity: WorkoutSuperSetEntity,
         ) {
             statement.bindText(1, entity.calculationId)
         }
@@ -240,10 +245,10 @@ class WorkoutDaoImpl(database: RoomDatabase) : Workout2Dao {
         }
     }
 
-    internal class SuperSetRoundInsertAdapter : EntityInsertAdapter<SuperSetRoundEntity>() {
+    internal class SuperSetRoundInsertAdapter : EntityInsertAdapter<SuperSetRound>() {
         public override fun bind(
             statement: SQLiteStatement,
-            entity: SuperSetRoundEntity,
+            entity: SuperSetRound,
         ) {
             statement.bindText(1, entity.id)
         }
@@ -257,13 +262,13 @@ class WorkoutDaoImpl(database: RoomDatabase) : Workout2Dao {
     }
 
     internal class SuperSetRoundUpdateAdapter :
-        EntityDeleteOrUpdateAdapter<SuperSetRoundEntity>() {
+        EntityDeleteOrUpdateAdapter<SuperSetRound>() {
         protected override fun createQuery(): String =
             "UPDATE OR REPLACE `workout2_super_set_round` SET `id` = ?,`super_set_calculation_id` = ?,`number` = ? WHERE `id` = ?"
 
         protected override fun bind(
             statement: SQLiteStatement,
-            entity: SuperSetRoundEntity,
+            entity: SuperSetRound,
         ) {
             statement.bindText(1, entity.id)
         }
@@ -380,7 +385,7 @@ class WorkoutDaoImpl(database: RoomDatabase) : Workout2Dao {
                 statement: SQLiteStatement,
                 entity: Workout2ExtendedEntity
             ) {
-                statement.bindText(1, entity.id)
+                statement.bindText(1, entity.workoutId)
             }
     }
 
@@ -393,7 +398,7 @@ class WorkoutDaoImpl(database: RoomDatabase) : Workout2Dao {
             statement: SQLiteStatement,
             entity: Workout2ExtendedEntity,
         ) {
-            statement.bindText(1, entity.id)
+            statement.bindText(1, entity.workoutId)
         }
     }
 }

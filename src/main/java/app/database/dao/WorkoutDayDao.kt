@@ -3,6 +3,7 @@ package app.database.dao
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import workout.WorkoutDay
 
@@ -13,11 +14,11 @@ class WorkoutDayDao(val __db: RoomDatabase) : TransactionRunner {
         UpdateAdapter()
     }
 
-    override fun run(request: WorkoutRequest): Any? {
+    override suspend fun run(): Any? {
         // Block kind 1 is what this request runs; the two flags passed after the database select
-        // how the call behaves.
-        val block = QueryLambda(1)
-        return d5.b_2.e(request, __db, block, true, false)
+        // how the call behaves (read-only, outside a transaction).
+        val block = DispatchFunction2(1)
+        return performSuspending(__db, true, false, block)
     }
 
     /**

@@ -1,15 +1,14 @@
 package app.database.dao
 
-import app.data.DaoContinuation
-import app.model.rest.ExerciseSetApiModel
+import exercise.ExerciseSetApiModel
 
 interface WorkoutRestDao {
     /**
-     * The DaoContinuation parameter and Any? return match the shape of a suspend call.
+     * The stored rest row with this id, or null when none exists.
      */
-    fun deleteById(id: String, continuation: DaoContinuation): Any?
+    suspend fun getById(id: String): ExerciseSetApiModel?
 
-    fun insert(exerciseSet: ExerciseSetApiModel, continuation: DaoContinuation): Any?
+    suspend fun insert(entity: ExerciseSetApiModel)
 
-    fun update(exerciseSet: ExerciseSetApiModel, continuation: DaoContinuation): Any?
+    suspend fun update(entity: ExerciseSetApiModel)
 }

@@ -19,16 +19,16 @@ public class WorkoutRestDaoImpl(
     public val __db: RoomDatabase
 
     @JvmField
-    public val __insertAdapterOfExerciseSetApiModel:
+    public val __insertionAdapterOfWorkoutRest:
         EntityInsertAdapter<ExerciseSetApiModel>
 
     @JvmField
-    public val __updateAdapterOfExerciseSetApiModel:
+    public val __updateAdapterOfWorkoutRest:
         EntityDeleteOrUpdateAdapter<ExerciseSetApiModel>
 
     init {
         this.__db = __db
-        this.__insertAdapterOfExerciseSetApiModel = object :
+        this.__insertionAdapterOfWorkoutRest = object :
                 EntityInsertAdapter<ExerciseSetApiModel>() {
                 // INSERT OR REPLACE means inserting an existing id replaces that row instead of
                 // failing.
@@ -52,7 +52,7 @@ public class WorkoutRestDaoImpl(
                     }
                 }
             }
-        this.__updateAdapterOfExerciseSetApiModel = object :
+        this.__updateAdapterOfWorkoutRest = object :
                 EntityDeleteOrUpdateAdapter<ExerciseSetApiModel>() {
                 public override fun createQuery(): String =
                     "UPDATE OR REPLACE `workout_rest` SET `id` = ?,`type` = ?,`name` = ?,`duration` = ?,`voice_over_announcement_url` = ? WHERE `id` = ?"
@@ -76,30 +76,30 @@ public class WorkoutRestDaoImpl(
     }
 
     public override suspend fun insert(workoutRest: ExerciseSetApiModel): Unit = performSuspending(__db, false, true) { __connection ->
-        this.__insertAdapterOfExerciseSetApiModel.insert(__connection, workoutRest)
+        this.__insertionAdapterOfWorkoutRest.insert(__connection, workoutRest)
     }
 
     public override suspend fun update(workoutRest: ExerciseSetApiModel): Unit = performSuspending(__db, false, true) { __connection ->
-        this.__updateAdapterOfExerciseSetApiModel.handle(__connection, workoutRest)
+        this.__updateAdapterOfWorkoutRest.handle(__connection, workoutRest)
     }
 
     public override suspend fun getById(workoutRestId: String): ExerciseSetApiModel? =
-        performSuspending(__db, true, false, DaoQueryLambda(1, workoutRestId, this)) as ExerciseSetApiModel?
+        performSuspending(__db, true, false, ReadWriteLambda(1, workoutRestId, this)) as ExerciseSetApiModel?
+
+    // Only the four stored names are accepted; any other string throws
+    // IllegalArgumentException, for example if a new enum value is written but this mapping is
+    // not updated.
+    public fun __restType_stringToEnum(value: String?): RestType {
+        return when (value) {
+            "BetweenRound" -> RestType.BetweenRound
+            "Unknown" -> RestType.Unknown
+            "WaterTime" -> RestType.WaterTime
+            "GetReady" -> RestType.GetReady
+            else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: $value")
+        }
+    }
 
     public companion object {
-        // Only the four stored names are accepted; any other string throws
-        // IllegalArgumentException, for example if a new enum value is written but this mapping is
-        // not updated.
-        public fun toRestType(value: String): RestType {
-            return when (value) {
-                "BetweenRound" -> RestType.BetweenRound
-                "Unknown" -> RestType.Unknown
-                "WaterTime" -> RestType.WaterTime
-                "GetReady" -> RestType.GetReady
-                else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: $value")
-            }
-        }
-
         public fun fromRestType(_value: RestType): String = when (_value) {
             RestType.Unknown -> "Unknown"
             RestType.GetReady -> "GetReady"
