@@ -4,9 +4,6 @@ import androidx.sqlite.SQLiteConnection
 import app.galdara.ActionGaldaRaCompleteToCourseCompletedDialog
 import com.veltelio.uniwell.presentation.course.lesson.fragment.AudioCourseCompleteFragment
 import com.veltelio.uniwell.presentation.course.lesson.models.SharingModel
-import io.intercom.android.sdk.m5.data.IntercomEvent
-import io.intercom.android.sdk.overlay.OverlayPresenter
-import io.intercom.android.sdk.tickets.create.model.CreateTicketViewModel
 
 /**
  * Unlike the other callback classes, owner comes first here and there is no argument.
@@ -30,9 +27,9 @@ class ClickLambda(
                 // or finishes.
                 fragment.navigateTo(ActionGaldaRaCompleteToCourseCompletedDialog(sharingModel), null)
             } else { fragment.navigateUpOrFinish(fragment) }; Unit }
-        // Kinds 2 and 3 cast p0 and owner to the types those static helpers take.
-        2 -> { OverlayPresenter.f(owner as OverlayPresenter, p0 as IntercomEvent) }
-        3 -> { CreateTicketViewModel.e(owner as ArrayList<*>, p0 as CreateTicketViewModel.CreateTicketFormUiState.Content) }
+        // Kinds 2 and 3 are the chat SDK's default callbacks, which do nothing.
+        2 -> Unit
+        3 -> Unit
         // Any kind above 4 renders one element of a collection, writing "(this Collection)" when
         // the element is the collection itself so the text does not recurse.
         4 -> { val onPrivacyClicked = owner as (() -> Unit); onPrivacyClicked.invoke(); Unit }

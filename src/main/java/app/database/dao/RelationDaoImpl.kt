@@ -28,15 +28,15 @@ class RelationDaoImpl(private val database: RoomDatabase) : WorkoutDao(database)
      * The adapters are built once per DAO instance and reused; in each one the placeholder order
      * in createQuery must stay in step with the bind indices in bind.
      */
-    private val mealToDayAdapter = MealToDayRelationInsertAdapter()
-    private val exerciseToWorkoutSetAdapter = ExerciseToWorkoutSetRelationInsertAdapter()
-    private val articleToCategoryAdapter = ArticleToCategoryRelationInsertAdapter()
-    private val propertyToWorkoutAdapter = PropertyToWorkoutRelationInsertAdapter()
-    private val equipmentToWorkoutAdapter = EquipmentToWorkoutRelationInsertAdapter()
-    private val workoutSetToWorkoutAdapter = WorkoutSetToWorkoutRelationInsertAdapter()
-    private val exerciseSetToSupersetAdapter = ExerciseSetToSupersetRelationInsertAdapter()
-    private val servingToTrackerFoodAdapter = ServingToTrackerFoodRelationInsertAdapter()
-    private val nutritionRestrictionAdapter = NutritionRestrictionToSettingsRelationInsertAdapter()
+    val mealToDayAdapter = MealToDayRelationInsertAdapter()
+    val exerciseToWorkoutSetAdapter = ExerciseToWorkoutSetRelationInsertAdapter()
+    val __insertAdapterOfArticleCategoryIds = ArticleToCategoryRelationInsertAdapter()
+    val propertyToWorkoutAdapter = PropertyToWorkoutRelationInsertAdapter()
+    val equipmentToWorkoutAdapter = EquipmentToWorkoutRelationInsertAdapter()
+    val workoutSetWorkoutInsertAdapter = WorkoutSetToWorkoutRelationInsertAdapter()
+    val exerciseSetToSupersetAdapter = ExerciseSetToSupersetRelationInsertAdapter()
+    val servingToTrackerFoodAdapter = ServingToTrackerFoodRelationInsertAdapter()
+    val nutritionRestrictionAdapter = NutritionRestrictionToSettingsRelationInsertAdapter()
 
     override suspend fun insertWorkoutTemplate(relation: DayMealIndex) {
         // The arguments after the database are isReadOnly = false and inTransaction = true; every
@@ -207,13 +207,13 @@ class RelationDaoImpl(private val database: RoomDatabase) : WorkoutDao(database)
             database,
             false,
             true,
-            ExerciseToWorkoutSetInsertLambda(0, this, relation)
+            ReadWriteLambda(0, this, relation)
         )
     }
 
     //region MealToDayRelationInsertAdapter
 
-    private class MealToDayRelationInsertAdapter : EntityInsertAdapter<DayMealIndex>() {
+    class MealToDayRelationInsertAdapter : EntityInsertAdapter<DayMealIndex>() {
         override fun createQuery(): String {
             // With OR REPLACE, a new row that collides with an existing one on a unique or primary
             // key makes SQLite delete the old row first, so saving again overwrites position
@@ -236,7 +236,7 @@ class RelationDaoImpl(private val database: RoomDatabase) : WorkoutDao(database)
 
     //region ExerciseToWorkoutSetRelationInsertAdapter
 
-    private class ExerciseToWorkoutSetRelationInsertAdapter : EntityInsertAdapter<ExerciseWorkoutSetIds>() {
+    class ExerciseToWorkoutSetRelationInsertAdapter : EntityInsertAdapter<ExerciseWorkoutSetIds>() {
         override fun createQuery(): String {
             // If the table has a uniqueness rule on these ids, a repeated pair replaces the row
             // instead of raising an error.
@@ -253,7 +253,7 @@ class RelationDaoImpl(private val database: RoomDatabase) : WorkoutDao(database)
 
     //region ArticleToCategoryRelationInsertAdapter
 
-    private class ArticleToCategoryRelationInsertAdapter : EntityInsertAdapter<ArticleCategoryIds>() {
+    class ArticleToCategoryRelationInsertAdapter : EntityInsertAdapter<ArticleCategoryIds>() {
         override fun createQuery(): String {
             return "INSERT OR REPLACE INTO `article_to_category_relation` (`article_id`,`category_id`) VALUES (?,?)"
         }
@@ -268,7 +268,7 @@ class RelationDaoImpl(private val database: RoomDatabase) : WorkoutDao(database)
 
     //region PropertyToWorkoutRelationInsertAdapter
 
-    private class PropertyToWorkoutRelationInsertAdapter : EntityInsertAdapter<WorkoutPropertyIds>() {
+    class PropertyToWorkoutRelationInsertAdapter : EntityInsertAdapter<WorkoutPropertyIds>() {
         override fun createQuery(): String {
             // workout_id comes first here even though the adapter is named property-to-workout, so
             // bind index 1 must stay entity.workoutId.
@@ -285,7 +285,7 @@ class RelationDaoImpl(private val database: RoomDatabase) : WorkoutDao(database)
 
     //region EquipmentToWorkoutRelationInsertAdapter
 
-    private class EquipmentToWorkoutRelationInsertAdapter : EntityInsertAdapter<WorkoutEquipmentIds>() {
+    class EquipmentToWorkoutRelationInsertAdapter : EntityInsertAdapter<WorkoutEquipmentIds>() {
         override fun createQuery(): String {
             // This uses the same order as the property table: workout_id at index 1 and
             // equipment_id at index 2.
@@ -302,7 +302,7 @@ class RelationDaoImpl(private val database: RoomDatabase) : WorkoutDao(database)
 
     //region WorkoutSetToWorkoutRelationInsertAdapter
 
-    private class WorkoutSetToWorkoutRelationInsertAdapter : EntityInsertAdapter<WorkoutSetWorkoutIds>() {
+    class WorkoutSetToWorkoutRelationInsertAdapter : EntityInsertAdapter<WorkoutSetWorkoutIds>() {
         override fun createQuery(): String {
             // Here the set id comes first, so the binding order is swapped relative to the
             // workout-first tables above.
@@ -319,7 +319,7 @@ class RelationDaoImpl(private val database: RoomDatabase) : WorkoutDao(database)
 
     //region ExerciseSetToSupersetRelationInsertAdapter
 
-    private class ExerciseSetToSupersetRelationInsertAdapter : EntityInsertAdapter<ExerciseSupersetIds>() {
+    class ExerciseSetToSupersetRelationInsertAdapter : EntityInsertAdapter<ExerciseSupersetIds>() {
         override fun createQuery(): String {
             return "INSERT OR REPLACE INTO `exercise_set_to_superset_relation` (`exercise_set_id`,`superset_id`) VALUES (?,?)"
         }
@@ -334,7 +334,7 @@ class RelationDaoImpl(private val database: RoomDatabase) : WorkoutDao(database)
 
     //region ServingToTrackerFoodRelationInsertAdapter
 
-    private class ServingToTrackerFoodRelationInsertAdapter : EntityInsertAdapter<ServingTrackerFoodIds>() {
+    class ServingToTrackerFoodRelationInsertAdapter : EntityInsertAdapter<ServingTrackerFoodIds>() {
         override fun createQuery(): String {
             return "INSERT OR REPLACE INTO `serving_to_tracker_food_relation` (`serving_id`,`tracker_food_id`) VALUES (?,?)"
         }
@@ -349,7 +349,7 @@ class RelationDaoImpl(private val database: RoomDatabase) : WorkoutDao(database)
 
     //region NutritionRestrictionToSettingsRelationInsertAdapter
 
-    private class NutritionRestrictionToSettingsRelationInsertAdapter : EntityInsertAdapter<MealRestrictionRef>() {
+    class NutritionRestrictionToSettingsRelationInsertAdapter : EntityInsertAdapter<MealRestrictionRef>() {
         override fun createQuery(): String {
             // settings_id is parameter 1 and restriction_id is parameter 2, the reverse of the
             // order in the class name.

@@ -1,7 +1,10 @@
 package app.database.dao
 
 import androidx.sqlite.SQLiteConnection
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
 
 /**
  * kind 0 clears the exercise relations of one workout set; any other kind passes the id to the
@@ -27,8 +30,9 @@ class WorkoutSetRelationLambda(
             }
         } else {
             val target = input as SemanticsPropertyReceiver
-            z1.z_2.e(workoutSetId, target)
-            z1.z_2.i(target, 5)
+            // An image's semantics: the id is read out as its description.
+            target.contentDescription = workoutSetId
+            target.role = Role.Image
         }
         return Unit
     }
