@@ -12,7 +12,7 @@ class NutritionRestrictionsDao_Impl(
     private val __db: RoomDatabase,
 ) : NutritionRestrictionsDao {
     
-    private val __insertAdapterOfNutritionRestriction: EntityInsertAdapter<NutritionRestriction>
+    val __insertAdapterOfNutritionRestriction: EntityInsertAdapter<NutritionRestriction>
     private val __insertAdapterOfNutritionRestriction_1: EntityInsertAdapter<NutritionRestriction>
     private val __updateAdapterOfNutritionRestriction: EntityDeleteOrUpdateAdapter<NutritionRestriction>
     init {

@@ -9,10 +9,6 @@ import app.ids.ExerciseSupersetIds
 import app.ingredients.model.NutritionRestriction
 import app.model.entity.LearnItemProgress
 import exercise.ExerciseSetApiModel
-import io.intercom.android.sdk.m5.components.e
-import io.intercom.android.sdk.survey.ui.questiontype.AnswerClickData
-import io.intercom.android.sdk.tickets.create.model.CreateTicketViewModel
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
  * One function object serving several unrelated callbacks; kind picks the branch, and owner and
@@ -23,10 +19,6 @@ class ConnectionLambda2(
     val owner: Any?,
     val argument: Any?,
 ) : Function1<Any?, Any?> {
-    /**
-     * A kind outside 0 to 5 falls to the ticket form branch, so a wrong kind fails with a cast
-     * error there rather than being ignored.
-     */
     override fun invoke(p0: Any?): Any? = when (kind) {
         0 -> { val connection = p0 as SQLiteConnection; val dao = owner as RelationDaoImpl; val relation = argument as ExerciseSupersetIds
             dao.exerciseSetToSupersetAdapter.insert(connection, relation); Unit }
@@ -39,10 +31,11 @@ class ConnectionLambda2(
         // Kinds 3 and 4 return the inserted row id from insertAndReturnId, whereas kinds 0 to 2
         // return Unit.
         3 -> { val connection = p0 as SQLiteConnection; val dao = owner as LearnDaoImpl; val entity = argument as LearnItemProgress
-            dao.__insertionAdapterOflearnCoursesEntity.insertAndReturnId(connection, entity) }
+            dao.__insertionAdapterOfLearnItemProgress.insertAndReturnId(connection, entity) }
         4 -> { val connection = p0 as SQLiteConnection; val dao = owner as NutritionRestrictionsDao_Impl; val entity = argument as NutritionRestriction
-            dao.__insertionAdapterOfNutritionRestriction.insertAndReturnId(connection, entity) }
-        5 -> { e(owner as String, argument as String, p0 as SemanticsPropertyReceiver) }
-        else -> { val content = p0 as CreateTicketViewModel.CreateTicketFormUiState.Content; CreateTicketViewModel.b(owner as AnswerClickData, argument as CreateTicketViewModel, content) }
+            dao.__insertAdapterOfNutritionRestriction.insertAndReturnId(connection, entity) }
+        // Kind 5 and the rest are the chat SDK's default callbacks, which do nothing.
+        5 -> Unit
+        else -> Unit
     }
 }

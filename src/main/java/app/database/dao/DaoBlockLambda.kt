@@ -11,10 +11,14 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.sqlite.SQLiteConnection
 import learn.dao.LearnDaoImpl
 import dao.ProfileDaoImpl
-import app.dispatch2.RelationDaoImpl
+import app.analytics3.AnalyticsEventPropertyEntity
+import app.dispatch2.AnalyticsDaoImpl
+import app.journal.Achievement
+import app.model.entity.GaldaRaTimingsEntity
 import app.model.entity.LessonShortInfoEntity
 import app.search.SearchItem
 import app.survey.data2.SurveyDaoImpl
+import survey.SurveyEntity
 import app.workout.entities.Workout2Entity
 import com.veltelio.uniwell.presentation.home.screens.learn.adapter.controller.SearchController
 import kotlin.jvm.internal.Ref
@@ -48,33 +52,34 @@ class DaoBlockLambda(
         val ptr: SQLiteConnection = p1 as SQLiteConnection
         val dao: LearnDaoImpl = outer as LearnDaoImpl
         val task: LessonShortInfoEntity = captured as LessonShortInfoEntity
-        dao.lessonShortInfoInsertAdapter.insertAndReturnId(ptr, task)
+        dao.__insertionAdapterOfLessonShortInfoEntity.insertAndReturnId(ptr, task)
     }
     // Selectors 3 and 4 receive the key map as p1 and the connection as captured, the reverse of
     // the branches that take a connection as p1.
     4 -> {
         val p0: ArrayMap<Any, Any> = p1 as ArrayMap<Any, Any>
         @Suppress("UNCHECKED_CAST")
-        val _tmpMap: ArrayMap<Long, MutableList<AchievementDetailEntity>> =
-            p0 as ArrayMap<Long, MutableList<AchievementDetailEntity>>
+        val _tmpMap: ArrayMap<String, MutableList<Achievement>> =
+            p0 as ArrayMap<String, MutableList<Achievement>>
         val dao: ProfileDaoImpl = outer as ProfileDaoImpl
         val connection: SQLiteConnection = captured as SQLiteConnection
-        dao.__fetchRelationshipachievementsByProfile(connection,
+        dao.loadAchievementsByProfile(connection,
             _tmpMap)
         Unit
     }
     5 -> {
         val p0: SearchItem = captured as SearchItem
         val view: ImageView = p1 as ImageView
-        // Returns whatever the controller call returns; here outer is the controller and p1 is the
-        // clicked view.
-        SearchController.notifyFoundCourseClicked((outer as SearchController), p0, view)
+        // The found course's image click: outer is the controller and p1 is the clicked view.
+        (outer as SearchController).onCourseClickListener?.invoke(p0.id, view)
+        Unit
     }
     6 -> {
-        val _tmpMap: LongSparseArray<*> = p1 as LongSparseArray<*>
-        val dao: RelationDaoImpl = outer as RelationDaoImpl
+        @Suppress("UNCHECKED_CAST")
+        val _tmpMap = p1 as LongSparseArray<ArrayList<AnalyticsEventPropertyEntity>>
+        val dao: AnalyticsDaoImpl = outer as AnalyticsDaoImpl
         val connection: SQLiteConnection = captured as SQLiteConnection
-        dao.fetchRelationship(connection, _tmpMap)
+        dao.attachProperties(connection, _tmpMap)
         Unit
     }
     7 -> {
@@ -89,18 +94,18 @@ class DaoBlockLambda(
     3 -> {
         val p0: ArrayMap<Any, Any> = p1 as ArrayMap<Any, Any>
         @Suppress("UNCHECKED_CAST")
-        val _tmpMap: ArrayMap<String, AudioTimingEntity> =
-            p0 as ArrayMap<String, AudioTimingEntity>
+        val _tmpMap: ArrayMap<String, GaldaRaTimingsEntity?> =
+            p0 as ArrayMap<String, GaldaRaTimingsEntity?>
         val dao: LearnDaoImpl = outer as LearnDaoImpl
         val connection: SQLiteConnection = captured as SQLiteConnection
-        dao.__fetchRelationshipaudioTiming(connection,
+        dao.loadAudioTimings(connection,
             _tmpMap)
         Unit
     }
     else -> {
         val ptr: SQLiteConnection = p1 as SQLiteConnection
         val dao: SurveyDaoImpl = outer as SurveyDaoImpl
-        val entity: ArrayList<SurveyAnswerEntity> = captured as ArrayList<SurveyAnswerEntity>
+        val entity: ArrayList<SurveyEntity> = captured as ArrayList<SurveyEntity>
         // Inserts the whole list in one call on the given connection and returns Unit.
         dao.insertionAdapter.insert(ptr, entity)
         Unit

@@ -5,12 +5,13 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import app.callbacks6.DiaryDaoImpl
 import app.ids.ServingTrackerFoodIds
-import app.mealplan.diary.TrackerFoodCompoundEntity
-import app.nutrition.UnitType
-import app.tracker.model.EntryType
+import app.mealplan.diary.MealPlanSection
+import app.tracker.model.FoodSource
+import app.tracker.model.FoodType
 import app.tracker.model.MacroAmounts
-import app.tracker.model.SourceType
 import app.tracker.model.TrackerFoodEntity
+import com.veltelio.uniwell.data.api.models.dairy.FoodTag
+import nutrition.AmountType
 import workout.WorkoutEntity
 import androidx.navigation.NavHostController
 import androidx.lifecycle.LifecycleOwner
@@ -36,7 +37,7 @@ class DaoDispatchLambda(
             }
             1 -> {
                 val connection = p1 as SQLiteConnection
-                val dao = receiver as WorkoutDao2
+                val dao = receiver as WorkoutDao
                 val entity = captured as WorkoutEntity
                 dao.updateAdapter.handle(connection, entity)
                 return Unit
@@ -88,41 +89,41 @@ class DaoDispatchLambda(
                         _tmpName = _stmt.getText(_columnIndexOfName)
                         val _tmpBrand: String
                         _tmpBrand = _stmt.getText(_columnIndexOfBrand)
-                        val _tmpSource: SourceType
+                        val _tmpSource: FoodSource
                         val _tmp: String
                         _tmp = _stmt.getText(_columnIndexOfSource)
-                        _tmpSource = dao.stringToSourceType(_tmp)
-                        val _tmpType: EntryType
+                        _tmpSource = dao.parseFoodSource(_tmp)
+                        val _tmpType: FoodType
                         val _tmp_1: String
                         _tmp_1 = _stmt.getText(_columnIndexOfType)
-                        _tmpType = dao.stringToEntryType(_tmp_1)
+                        _tmpType = dao.parseFoodType(_tmp_1)
                         val _tmpCaloriesAmount: Float
                         _tmpCaloriesAmount = _stmt.getDouble(_columnIndexOfCaloriesAmount).toFloat()
-                        val _tmpCaloriesAmountType: UnitType
+                        val _tmpCaloriesAmountType: AmountType
                         val _tmp_2: String
                         _tmp_2 = _stmt.getText(_columnIndexOfCaloriesAmountType)
-                        _tmpCaloriesAmountType = dao.stringToUnitType(_tmp_2)
+                        _tmpCaloriesAmountType = dao.parseUnitType(_tmp_2)
                         val _tmpCarbsAmount: Float
                         _tmpCarbsAmount = _stmt.getDouble(_columnIndexOfCarbsAmount).toFloat()
-                        val _tmpCarbsAmountType: UnitType
+                        val _tmpCarbsAmountType: AmountType
                         val _tmp_3: String
                         _tmp_3 = _stmt.getText(_columnIndexOfCarbsAmountType)
-                        _tmpCarbsAmountType = dao.stringToUnitType(_tmp_3)
+                        _tmpCarbsAmountType = dao.parseUnitType(_tmp_3)
                         val _tmpFatsAmount: Float
                         _tmpFatsAmount = _stmt.getDouble(_columnIndexOfFatsAmount).toFloat()
-                        val _tmpFatsAmountType: UnitType
+                        val _tmpFatsAmountType: AmountType
                         val _tmp_4: String
                         _tmp_4 = _stmt.getText(_columnIndexOfFatsAmountType)
-                        _tmpFatsAmountType = dao.stringToUnitType(_tmp_4)
+                        _tmpFatsAmountType = dao.parseUnitType(_tmp_4)
                         val _tmpProteinsAmount: Float
                         _tmpProteinsAmount = _stmt.getDouble(_columnIndexOfProteinsAmount).toFloat()
-                        val _tmpProteinsAmountType: UnitType
+                        val _tmpProteinsAmountType: AmountType
                         val _tmp_5: String
                         _tmp_5 = _stmt.getText(_columnIndexOfProteinsAmountType)
-                        _tmpProteinsAmountType = dao.stringToUnitType(_tmp_5)
+                        _tmpProteinsAmountType = dao.parseUnitType(_tmp_5)
                         val _tmpServingLabel: String
                         _tmpServingLabel = _stmt.getText(_columnIndexOfServingLabel)
-                        val _tmpTags: List<String>?
+                        val _tmpTags: List<FoodTag>?
                         val _tmp_6: String?
                         if (_stmt.isNull(_columnIndexOfTags)) {
                             _tmp_6 = null
@@ -139,9 +140,9 @@ class DaoDispatchLambda(
                     // Reads the id from the still-current row; getValue throws if the key were
                     // absent, which the first pass prevents.
                     val _tmpServings = _collectionItem.getValue(_stmt.getText(_columnIndexOfId))
-                    val _result = TrackerFoodCompoundEntity()
-                    _result.trackerFood = _tmpTrackerFood
-                    _result.servings = _tmpServings
+                    val _result = MealPlanSection()
+                    _result.mealType = _tmpTrackerFood
+                    _result.items = _tmpServings
                     return _result
                 } finally {
                     // finally closes the statement on every path, including the empty-result
@@ -151,7 +152,7 @@ class DaoDispatchLambda(
             }
             else -> {
                 (receiver as NavHostController).setLifecycleOwner(captured as LifecycleOwner)
-                return I4.P_2()
+                return Unit
             }
         }
     }

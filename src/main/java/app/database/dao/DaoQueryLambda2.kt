@@ -20,17 +20,11 @@ import app.ids.WorkoutPropertyIds
 import app.mealplan.diary.MealPlanDay
 import app.mealplan.diary.MealPlanSection
 import app.tracker.model.DiaryFoodEntry
-import app.tracker.model.AlteTor
+import com.veltelio.uniwell.core.common.domain.models.AlteTor
 import app.tracker.model.MacroAmounts
 import app.fasting.onboarding.CarouselState
-import diary.DiaryDao
-import io.intercom.android.sdk.m5.conversation.ConversationViewModel
-import io.intercom.android.sdk.m5.conversation.states.ContentRow
-import io.intercom.android.sdk.m5.conversation.ui.ConversationScreenKt
-import io.intercom.android.sdk.m5.conversation.ui.components.MessageListKt
-import io.intercom.android.sdk.m5.helpcenter.ui.HelpCenterCollectionsScreenKt
+import app.tracker.dao.DiaryDao
 import workout.RelationEntry
-import androidx.compose.foundation.lazy.LazyListScope
 
 /**
  * Each instance runs one fixed branch chosen by kind; target and extra are cast to whatever that
@@ -81,7 +75,7 @@ public class DaoQueryLambda2(
                         if (_stmt.step()) {
                             val _tmpId: kotlin.String
                             _tmpId = _stmt.getText(_columnIndexOfId)
-                            val _tmpType: RelationEntry.Type
+                            val _tmpType: RelationEntry.SetKind
                             val _tmp: kotlin.String
                             _tmp = _stmt.getText(_columnIndexOfType)
                             // An unrecognised type string is handed to parseType; whatever that
@@ -189,10 +183,10 @@ public class DaoQueryLambda2(
                                 DiaryFoodEntry(
                                     id = _tmpId,
                                     foodId = _tmpFoodId,
-                                    servingId = _tmpServingId,
+                                    trackedServingId = _tmpServingId,
                                     servingAmount = _tmpServingAmount,
                                     diaryId = _tmpDiaryId,
-                                    alteTor = _tmpDiaryAlteTor,
+                                    diaryAlteTor = _tmpDiaryAlteTor,
                                 )
                             val _tmp_2: MealPlanSection? =
                                 _map_foodToMealPlan.get(_stmt.getText(_columnIndexOfFoodId))
@@ -232,32 +226,12 @@ public class DaoQueryLambda2(
                 }
             }
 
-            4 -> {
-                val list = p1 as List<*>
-                return ConversationScreenKt.Y(
-                    target as ConversationViewModel,
-                    extra as MutableState<*>,
-                    list,
-                )
-            }
+            // 4 to 6 are the chat SDK's default callbacks, which do nothing.
+            4 -> return Unit
 
-            5 -> {
-                val list = p1 as List<*>
-                return MessageListKt.g(
-                    target as Function2<*, *, *>,
-                    extra as ContentRow.FinAnswerRow,
-                    list,
-                )
-            }
+            5 -> return Unit
 
-            6 -> {
-                val scope = p1 as LazyListScope
-                return HelpCenterCollectionsScreenKt.b(
-                    target as MutableState<*>,
-                    extra as Function1<*, *>,
-                    scope,
-                )
-            }
+            6 -> return Unit
 
             7 -> {
                 val _tmpMap = p1 as ArrayMap<*, *>

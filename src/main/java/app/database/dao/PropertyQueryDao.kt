@@ -1,6 +1,7 @@
 package app.database.dao
 
-import workout.WorkoutCategory
+import app.compound.WorkoutDetailCompound
+import exercise.Exercise
 import workout.WorkoutEntity
 import kotlinx.coroutines.flow.Flow
 
@@ -9,21 +10,20 @@ interface PropertyQueryDao {
     /**
      * Flow-returning reads emit again when the table changes; suspend ones read once.
      */
-    fun getAllProperties(): Flow<List<WorkoutCategory>>
+    fun getAllProperties(): Flow<List<WorkoutEntity>>
 
-    fun getPropertiesByType(type: String): Flow<List<WorkoutCategory>>
+    fun getPropertiesByType(type: String): Flow<Exercise?>
 
     /**
-     * Non-null Flow element: a missing id cannot be represented here, unlike getPropertyByName
-     * which returns null.
+     * Nullable Flow element: a missing id emits null, like getPropertyByName, which returns null.
      */
-    fun getPropertyById(id: String): Flow<WorkoutCategory>
+    fun getPropertyById(id: String): Flow<WorkoutDetailCompound?>
 
-    suspend fun insertProperty(property: WorkoutEntity)
+    suspend fun insertProperty(workout: WorkoutEntity)
 
-    suspend fun updateProperty(property: WorkoutEntity)
+    suspend fun updateProperty(workout: WorkoutEntity)
 
-    suspend fun getPropertyByName(name: String): WorkoutCategory?
+    suspend fun getPropertyByName(name: String): WorkoutDetailCompound?
 
-    suspend fun deleteProperty(id: String)
+    suspend fun deleteProperty(id: String): WorkoutEntity?
 }

@@ -14,6 +14,7 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.compound.ExerciseCompound
 import app.compound.ExerciseCompoundBuilder
+import app.compound.WorkoutDetailCompound
 import app.ids.ArticleCategoryIds
 import app.ids.DayMealIndex
 import app.ids.ExerciseSupersetIds
@@ -115,7 +116,7 @@ abstract class WorkoutDao(private val database: RoomDatabase) : PropertyQueryDao
       }
     }
 
-  private val updateAdapterOfWorkoutEntity: EntityDeleteOrUpdateAdapter<WorkoutEntity> =
+  val updateAdapter: EntityDeleteOrUpdateAdapter<WorkoutEntity> =
     object : EntityDeleteOrUpdateAdapter<WorkoutEntity>() {
       override fun bind(statement: SQLiteStatement, entity: WorkoutEntity) {
         statement.bindText(1, entity.id)
@@ -145,7 +146,7 @@ abstract class WorkoutDao(private val database: RoomDatabase) : PropertyQueryDao
       }
     }
 
-  override fun getPropertyById(workoutId: String): Flow<WorkoutApiModel?> {
+  override fun getPropertyById(workoutId: String): Flow<WorkoutDetailCompound?> {
     val _sql: String = "SELECT * FROM workouts WHERE id = ?"
     // The flow runs the query again whenever any listed table changes, and the list covers every
     // table the loaders below read. The true flag runs each read in a transaction, so the workout
@@ -190,12 +191,12 @@ abstract class WorkoutDao(private val database: RoomDatabase) : PropertyQueryDao
           val _tmpWorkout: WorkoutEntity = readWorkoutEntity(_stmt)
           // getValue cannot throw here. The first pass added a list under every id the query
           // returns, and both passes read the same rows inside one transaction.
-          WorkoutApiModel(
-            _tmpWorkout,
-            equipmentMap.getValue(_tmpWorkout.id),
-            propertiesMap.getValue(_tmpWorkout.id),
-            workoutSetsMap.getValue(_tmpWorkout.id)
-          )
+          WorkoutDetailCompound().apply {
+            workout = _tmpWorkout
+            notes = equipmentMap.getValue(_tmpWorkout.id)
+            sets = propertiesMap.getValue(_tmpWorkout.id)
+            exercises = workoutSetsMap.getValue(_tmpWorkout.id)
+          }
         } else {
           null
         }
@@ -208,7 +209,7 @@ abstract class WorkoutDao(private val database: RoomDatabase) : PropertyQueryDao
   /**
    * Single exercise by id, or null when absent. Column positions below follow the SELECT list.
    */
-  override fun getExerciseById(exerciseId: String): Flow<Exercise?> {
+  override fun getPropertiesByType(exerciseId: String): Flow<Exercise?> {
     val _sql: String =
       "SELECT `id`,`name`,`image_url`,`description`,`is_dark`,`set_units`,`video_start_url`,`video_main_url`,`voice_over_name_url`,`voice_over_details_url`,`voice_over_duration_url` FROM `exercises` WHERE `id` = ? LIMIT 1"
     return createFlow(database, true, arrayOf("exercises")) { _connection ->
@@ -261,7 +262,7 @@ abstract class WorkoutDao(private val database: RoomDatabase) : PropertyQueryDao
     }
   }
 
-  override suspend fun getPropertyDetails(id: String): WorkoutApiModel? {
+  override suspend fun getPropertyByName(id: String): WorkoutDetailCompound? {
     val _sql: String = "SELECT * FROM workouts WHERE id = ?"
     // Read-only and in one transaction, so the workout row and the rows the loaders fetch come
     // from the same state.
@@ -293,12 +294,12 @@ abstract class WorkoutDao(private val database: RoomDatabase) : PropertyQueryDao
           val _tmpWorkout: WorkoutEntity = readWorkoutEntity(_stmt)
           // getValue cannot throw here. The first pass added a list under every id the query
           // returns, and both passes run inside one transaction.
-          WorkoutApiModel(
-            _tmpWorkout,
-            equipmentMap.getValue(_tmpWorkout.id),
-            propertiesMap.getValue(_tmpWorkout.id),
-            workoutSetsMap.getValue(_tmpWorkout.id)
-          )
+          WorkoutDetailCompound().apply {
+            workout = _tmpWorkout
+            notes = equipmentMap.getValue(_tmpWorkout.id)
+            sets = propertiesMap.getValue(_tmpWorkout.id)
+            exercises = workoutSetsMap.getValue(_tmpWorkout.id)
+          }
         } else {
           null
         }
@@ -308,7 +309,7 @@ abstract class WorkoutDao(private val database: RoomDatabase) : PropertyQueryDao
     }
   }
 
-  override suspend fun getPropertyEntity(id: String): WorkoutEntity? {
+  override suspend fun deleteProperty(id: String): WorkoutEntity? {
     val _sql: String = "SELECT * FROM workouts WHERE id = ? LIMIT 1"
     // Read-only without a transaction; it runs a single statement.
     return performSuspending(database, true, false) { _connection ->
@@ -336,7 +337,7 @@ abstract class WorkoutDao(private val database: RoomDatabase) : PropertyQueryDao
   override suspend fun updateProperty(item: WorkoutEntity) {
     // Matches the stored row by the entity's id; if no row has that id, nothing changes.
     performSuspending(database, false, true) { _connection ->
-      updateAdapterOfWorkoutEntity.handle(_connection, item)
+      updateAdapter.handle(_connection, item)
     }
   }
 
@@ -660,10 +661,10 @@ abstract class WorkoutDao(private val database: RoomDatabase) : PropertyQueryDao
         val _tmpSecondary = if (_tmpSecondaryKey != null) regularRestsMap[_tmpSecondaryKey] else null
         val _item_2: ExerciseCompoundBuilder
         _item_2 = ExerciseCompoundBuilder()
-        _item_2.workoutSet = _item_1
-        _item_2.exercise = _tmpTarget
-        _item_2.firstRest = _tmpPrimary
-        _item_2.regularRest = _tmpSecondary
+        _item_2.exercise = _item_1
+        _item_2.target = _tmpTarget
+        _item_2.primary = _tmpPrimary
+        _item_2.secondary = _tmpSecondary
         // Builders are appended in row order; position is stored on the set but nothing here sorts
         // by it.
         _tmpEntity.add(_item_2)
@@ -811,11 +812,11 @@ abstract class WorkoutDao(private val database: RoomDatabase) : PropertyQueryDao
         val _tmpSecondary = if (_tmpSecondaryKey != null) regularRestsMap[_tmpSecondaryKey] else null
         val _item_2: ExerciseCompound
         _item_2 = ExerciseCompound()
-        _item_2.workoutSet = _item_1
-        _item_2.exercise = _tmpTarget
-        _item_2.supersetSets = _tmpSets_1
-        _item_2.firstRest = _tmpPrimary
-        _item_2.regularRest = _tmpSecondary
+        _item_2.exercise = _item_1
+        _item_2.target = _tmpTarget
+        _item_2.sets = _tmpSets_1
+        _item_2.primary = _tmpPrimary
+        _item_2.secondary = _tmpSecondary
         // Compounds are appended in row order, not sorted by position.
         _tmpEntity.add(_item_2)
       }

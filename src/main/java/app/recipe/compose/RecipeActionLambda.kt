@@ -14,7 +14,6 @@ import com.veltelio.uniwell.presentation.recipe.dialog.RecipePortionBottomSheet
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeSwapIngredientFragment
 import com.veltelio.uniwell.presentation.recipe.models.RecipePortionScreenData
 import com.veltelio.uniwell.presentation.recipe.models.RecipeSwapScreenData
-import io.intercom.android.sdk.survey.ui.questiontype.text.ShortTextQuestionKt
 
 /**
  * One shared function object for several lambdas: id picks the body, capture carries the value it
@@ -136,7 +135,7 @@ class RecipeActionLambda(val capture: Any?, val id: Int) : (Any?) -> Any? {
             else -> {
                 // Any id other than 0 to 3 lands here and forwards the string to the captured
                 // callback.
-                ShortTextQuestionKt.g(p1 as String, capture as (String) -> Unit)
+                (capture as (String) -> Unit).invoke(p1 as String)
             }
         }
     }

@@ -9,7 +9,7 @@ import survey.SurveyEntity
 
 class SurveyDaoImpl(private val database: RoomDatabase) : SurveyDao {
 
-	private val insertionAdapter = object : EntityInsertAdapter<SurveyEntity>() {
+	val insertionAdapter = object : EntityInsertAdapter<SurveyEntity>() {
 		override fun createQuery(): String {
 			// Column order here fixes the bind indexes below; reordering either side silently
 			// shifts values into the wrong columns.
