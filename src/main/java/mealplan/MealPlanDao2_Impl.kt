@@ -61,12 +61,13 @@ public class MealPlanDao2_Impl(
     }
   }
 
-  public override suspend fun upsert(dayEntity: DayEntity): Unit =
-      androidx.room.util.performSuspending(__db, false, true, ActionFunction(2, this@MealPlanDao2_Impl, dayEntity))
+  public override suspend fun upsert(dayEntity: DayEntity): Unit {
+    androidx.room.util.performSuspending(__db, false, true, ActionFunction(2, this@MealPlanDao2_Impl, dayEntity))
+  }
 
   public override suspend fun deleteAll(): Unit {
     val _function: DispatchFunction = DispatchFunction(2)
-    return androidx.room.util.performSuspending(__db, false, true, _function)
+    androidx.room.util.performSuspending(__db, false, true, _function)
   }
 
   public override fun getMealPlansBetween(date: String, endDate: String): List<DayCompoundBuilder>
@@ -75,7 +76,8 @@ public class MealPlanDao2_Impl(
         this@MealPlanDao2_Impl, 0)
     // The true flag and the direct return mean this is a blocking read on the calling thread,
     // unlike the suspend writes.
-    return androidx.room.util.performBlocking(__db, true, false, _function)
+    @Suppress("UNCHECKED_CAST")
+    return androidx.room.util.performBlocking(__db, true, false, _function) as List<DayCompoundBuilder>
   }
 
   public override fun observeMealPlans(): kotlinx.coroutines.flow.Flow<Any?> {
@@ -90,7 +92,7 @@ public class MealPlanDao2_Impl(
 
   public override suspend fun deleteById(id: String): Unit {
     val _function: SwitchLambda = SwitchLambda(id, 1)
-    return androidx.room.util.performSuspending(__db, false, true, _function)
+    androidx.room.util.performSuspending(__db, false, true, _function)
   }
 
   public override fun observeMealPlansInRange(date: String, endDate: String): kotlinx.coroutines.flow.Flow<Any?> {
@@ -106,10 +108,10 @@ public class MealPlanDao2_Impl(
     val _lambda: LambdaDispatcher = LambdaDispatcher(4, this@MealPlanDao2_Impl, days)
     // The writes are passed false, true, while the reads are passed true, which keeps write and
     // read calls distinct.
-    return androidx.room.util.performSuspending(__db, false, true, _lambda)
+    androidx.room.util.performSuspending(__db, false, true, _lambda)
   }
 
-  public fun __fetchRelationshipcategoriesAsappIngredientsModelCategoryModel(_connection:
+  public fun fetchRelatedItems(_connection:
       androidx.sqlite.SQLiteConnection, _map: androidx.collection.ArrayMap<String, CategoryModel?>) {
     // An empty key set returns at once, so no statement with an empty IN () is built.
     if (_map.isEmpty()) {
@@ -119,7 +121,7 @@ public class MealPlanDao2_Impl(
     // recursiveFetchArrayMap together with a callback that holds this DAO and the connection. 999 matches
     // SQLite's default limit on bound parameters.
     if (_map.size > 999) {
-      androidx.room.util.recursiveFetchArrayMap(_map, false, DbActionFunction(3, this@MealPlanDao2_Impl, _connection))
+      androidx.room.util.recursiveFetchArrayMap(_map, false) { DbActionFunction(3, this@MealPlanDao2_Impl, _connection).invoke(it) }
       return
     }
     val _stmtBuilder = StringBuilder("SELECT `categories`.`id` AS `id`,`categories`.`name` AS `name`,_junction.`ingredient_calculation_id` FROM `ingredient_to_category_relation` AS _junction INNER JOIN `categories` ON (_junction.`category_id` = `categories`.`id`) WHERE _junction.`ingredient_calculation_id` IN (")
@@ -163,13 +165,13 @@ public class MealPlanDao2_Impl(
     }
   }
 
-  public fun __fetchRelationshipingredients_checkedAscoreLocalAamresponseIngredientChecked(_connection:
+  public fun fetchIngredientRelationship(_connection:
       androidx.sqlite.SQLiteConnection, _map: androidx.collection.ArrayMap<String, IngredientCheckedEntity?>) {
     if (_map.isEmpty()) {
       return
     }
     if (_map.size > 999) {
-      androidx.room.util.recursiveFetchArrayMap(_map, false, DaoCallbackDispatcher(6, this@MealPlanDao2_Impl, _connection))
+      androidx.room.util.recursiveFetchArrayMap(_map, false) { DaoCallbackDispatcher(6, this@MealPlanDao2_Impl, _connection).invoke(it) }
       return
     }
     val _stmtBuilder = StringBuilder("SELECT `calculation_id`,`checked` FROM `ingredients_checked` WHERE `calculation_id` IN (")
@@ -212,14 +214,14 @@ public class MealPlanDao2_Impl(
     }
   }
 
-  public fun __fetchRelationshipmeal_coursesAsappIngredientsModelQuariRix(_connection:
+  public fun loadMealCoursesByDayId(_connection:
       androidx.sqlite.SQLiteConnection, _map: androidx.collection.ArrayMap<String, MutableList<QuariRixEntity>>) {
     if (_map.isEmpty()) {
       return
     }
     if (_map.size > 999) {
       // The true flag here goes with a map of lists, while the single-value fetchers pass false.
-      androidx.room.util.recursiveFetchArrayMap(_map, true, QueryDispatcher(3, this@MealPlanDao2_Impl, _connection))
+      androidx.room.util.recursiveFetchArrayMap(_map, true) { QueryDispatcher(3, this@MealPlanDao2_Impl, _connection).invoke(it) }
       return
     }
     val _stmtBuilder = StringBuilder("SELECT `id`,`courseId`,`customRecipeId`,`meal_id`,`name`,`image_url`,`calories_amount`,`calories_amount_type`,`cooking_time`,`proteins_amount`,`proteins_amount_type`,`carbs_amount`,`carbs_amount_type`,`fats_amount`,`fats_amount_type`,`day_id`,`tracked`,`favorite`,`eating_time`,`user_rating`,`has_swaps`,`sub_name`,`portion` FROM `meal_courses` WHERE `day_id` IN (")
@@ -348,8 +350,8 @@ public class MealPlanDao2_Impl(
             fatsAmount = _tmpFatsAmount,
             fatsAmountType = _tmpFatsAmountType,
             dayId = _tmpDayId,
-            tracked = _tmpTracked,
-            favorite = _tmpFavorite,
+            isTracked = _tmpTracked,
+            isFavorite = _tmpFavorite,
             eatingTime = _tmpEatingTime,
             userRating = _tmpUserRating,
             hasSwaps = _tmpHasSwaps,
@@ -364,13 +366,13 @@ public class MealPlanDao2_Impl(
     }
   }
 
-  public fun __fetchRelationshipmeal_coursesAsappIngredientsModelQuariRixCompoundEntity(_connection:
+  public fun fetchMealPlanSections(_connection:
       androidx.sqlite.SQLiteConnection, _map: androidx.collection.ArrayMap<String, QuariRixCompoundEntity?>) {
     if (_map.isEmpty()) {
       return
     }
     if (_map.size > 999) {
-      androidx.room.util.recursiveFetchArrayMap(_map, false, DaoQueryLambda(6, this@MealPlanDao2_Impl, _connection))
+      androidx.room.util.recursiveFetchArrayMap(_map, false) { DaoQueryLambda(6, this@MealPlanDao2_Impl, _connection).invoke(it) }
       return
     }
     val _stmtBuilder = StringBuilder("SELECT `id`,`courseId`,`customRecipeId`,`meal_id`,`name`,`image_url`,`calories_amount`,`calories_amount_type`,`cooking_time`,`proteins_amount`,`proteins_amount_type`,`carbs_amount`,`carbs_amount_type`,`fats_amount`,`fats_amount_type`,`day_id`,`tracked`,`favorite`,`eating_time`,`user_rating`,`has_swaps`,`sub_name`,`portion` FROM `meal_courses` WHERE `id` IN (")
@@ -402,7 +404,7 @@ public class MealPlanDao2_Impl(
       _stmt.reset()
       // This fills _map_1 in place, replacing the null values with Meal rows. A meal_id with no
       // matching meals row keeps its null value, so alteTor can be null.
-      __fetchRelationshipmealsAsappIngredientsModelMeal(_connection, _map_1)
+      loadMealsById(_connection, _map_1)
       val _itemKeyIndex: Int = _columnIndexOfCustomRecipeId
       while (_stmt.step()) {
         val _key: String = _stmt.getText(_itemKeyIndex)
@@ -506,8 +508,8 @@ public class MealPlanDao2_Impl(
             fatsAmount = _tmpFatsAmount,
             fatsAmountType = _tmpFatsAmountType,
             dayId = _tmpDayId,
-            tracked = _tmpTracked,
-            favorite = _tmpFavorite,
+            isTracked = _tmpTracked,
+            isFavorite = _tmpFavorite,
             eatingTime = _tmpEatingTime,
             userRating = _tmpUserRating,
             hasSwaps = _tmpHasSwaps,
@@ -530,13 +532,13 @@ public class MealPlanDao2_Impl(
     }
   }
 
-  public fun __fetchRelationshipmeals_to_day_relationAsappIngredientsModelDayMealIndex(_connection:
+  public fun loadMealToDayRelations(_connection:
       androidx.sqlite.SQLiteConnection, _map: androidx.collection.ArrayMap<String, MutableList<DayMealIndex>>) {
     if (_map.isEmpty()) {
       return
     }
     if (_map.size > 999) {
-      androidx.room.util.recursiveFetchArrayMap(_map, true, UpdateLambda(2, this@MealPlanDao2_Impl, _connection))
+      androidx.room.util.recursiveFetchArrayMap(_map, true) { UpdateLambda(2, this@MealPlanDao2_Impl, _connection).invoke(it) }
       return
     }
     val _stmtBuilder = StringBuilder("SELECT `day_id`,`meal_id`,`position` FROM `meal_to_day_relation` WHERE `day_id` IN (")
@@ -581,13 +583,13 @@ public class MealPlanDao2_Impl(
     }
   }
 
-  public fun __fetchRelationshipmealsAsappIngredientsModelMeal_1(_connection: androidx.sqlite.SQLiteConnection,
+  public fun loadMealsByDayId(_connection: androidx.sqlite.SQLiteConnection,
       _map: androidx.collection.ArrayMap<String, MutableList<Meal>>) {
     if (_map.isEmpty()) {
       return
     }
     if (_map.size > 999) {
-      androidx.room.util.recursiveFetchArrayMap(_map, true, RelationFetchLambda(3, this@MealPlanDao2_Impl, _connection))
+      androidx.room.util.recursiveFetchArrayMap(_map, true) { RelationFetchLambda(3, this@MealPlanDao2_Impl, _connection).invoke(it) }
       return
     }
     val _stmtBuilder = StringBuilder("SELECT `meals`.`id` AS `id`,`meals`.`position` AS `position`,`meals`.`name` AS `name`,`meals`.`tracker_type` AS `tracker_type`,_junction.`day_id` FROM `meal_to_day_relation` AS _junction INNER JOIN `meals` ON (_junction.`meal_id` = `meals`.`id`) WHERE _junction.`day_id` IN (")
@@ -637,13 +639,13 @@ public class MealPlanDao2_Impl(
     }
   }
 
-  public fun __fetchRelationshipmealsAsappIngredientsModelMeal(_connection: androidx.sqlite.SQLiteConnection,
+  public fun loadMealsById(_connection: androidx.sqlite.SQLiteConnection,
       _map: androidx.collection.ArrayMap<String, Meal?>) {
     if (_map.isEmpty()) {
       return
     }
     if (_map.size > 999) {
-      androidx.room.util.recursiveFetchArrayMap(_map, false, DaoCallbackFunction(3, this@MealPlanDao2_Impl, _connection))
+      androidx.room.util.recursiveFetchArrayMap(_map, false) { DaoCallbackFunction(3, this@MealPlanDao2_Impl, _connection).invoke(it) }
       return
     }
     val _stmtBuilder = StringBuilder("SELECT `id`,`position`,`name`,`tracker_type` FROM `meals` WHERE `id` IN (")
@@ -694,13 +696,13 @@ public class MealPlanDao2_Impl(
     }
   }
 
-  public fun __fetchRelationshipshopping_list_ingredientsAsappIngredientsModelQuariRixIngredientEntity(_connection:
+  public fun fetchMealStatuses(_connection:
       androidx.sqlite.SQLiteConnection, _map: androidx.collection.ArrayMap<String, MutableList<QuariRixIngredientEntity>>) {
     if (_map.isEmpty()) {
       return
     }
     if (_map.size > 999) {
-      androidx.room.util.recursiveFetchArrayMap(_map, true, RoomQueryFunction(4, this@MealPlanDao2_Impl, _connection))
+      androidx.room.util.recursiveFetchArrayMap(_map, true) { RoomQueryFunction(4, this@MealPlanDao2_Impl, _connection).invoke(it) }
       return
     }
     val _stmtBuilder = StringBuilder("SELECT `shopping_list_ingredients`.`calculation_id` AS `calculation_id`,`shopping_list_ingredients`.`ingredient_id` AS `ingredient_id`,`shopping_list_ingredients`.`name` AS `name`,`shopping_list_ingredients`.`calories` AS `calories`,`shopping_list_ingredients`.`amount` AS `amount`,`shopping_list_ingredients`.`amount_type` AS `amount_type`,`shopping_list_ingredients`.`extra_amount` AS `extra_amount`,`shopping_list_ingredients`.`extra_amount_type` AS `extra_amount_type`,`shopping_list_ingredients`.`brand_name` AS `brand_name`,`shopping_list_ingredients`.`is_ready_to_eat` AS `is_ready_to_eat`,`shopping_list_ingredients`.`courseId` AS `courseId`,`shopping_list_ingredients`.`image_url` AS `image_url`,_junction.`day_id` FROM `ingredient_to_day_relation` AS _junction INNER JOIN `shopping_list_ingredients` ON (_junction.`ingredient_calculation_id` = `shopping_list_ingredients`.`calculation_id`) WHERE _junction.`day_id` IN (")
@@ -736,10 +738,10 @@ public class MealPlanDao2_Impl(
       _stmt.reset()
       // All three nested fetches must finish before the second pass, because each row reads its
       // category, meal course and checked state from these maps. A key with no match stays null.
-      __fetchRelationshipcategoriesAsappIngredientsModelCategoryModel(_connection, _map_1)
-      __fetchRelationshipmeal_coursesAsappIngredientsModelQuariRixCompoundEntity(_connection,
+      fetchRelatedItems(_connection, _map_1)
+      fetchMealPlanSections(_connection,
           _map_2)
-      __fetchRelationshipingredients_checkedAscoreLocalAamresponseIngredientChecked(_connection,
+      fetchIngredientRelationship(_connection,
           _map_3)
       // Index 12 is the trailing _junction.day_id column of the SELECT, not calculation_id. Rows
       // are grouped by day, so one day can hold many ingredients.
@@ -805,7 +807,7 @@ public class MealPlanDao2_Impl(
             extraAmount = _tmpExtraAmount,
             extraAmountUnitType = _tmpExtraAmountUnitType,
             brandName = _tmpBrandName,
-            readyToEat = _tmpReadyToEat,
+            isReadyToEat = _tmpReadyToEat,
             courseId = _tmpCourseId,
             imageUrl = _tmpImageUrl,
           )
@@ -817,9 +819,9 @@ public class MealPlanDao2_Impl(
           _tmpCheckedRelation = _map_3.get(_stmt.getText(0))
           _tmpRelation_1 = QuariRixIngredientEntity(
             ingredient = _tmpIngredient,
-            category = _tmpCategoryRelation,
-            quariRix = _tmpQuariRixRelation,
-            checked = _tmpCheckedRelation,
+            amount = _tmpCategoryRelation,
+            quariRixCompound = _tmpQuariRixRelation,
+            unit = _tmpCheckedRelation,
           )
           _tmpRelation.add(_tmpRelation_1)
         }

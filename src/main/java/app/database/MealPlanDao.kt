@@ -53,6 +53,10 @@ interface MealPlanDao {
     @Query("DELETE FROM meal_plan WHERE id!=:currentMealPlanId")
     suspend fun deleteMealPlans(currentMealPlanId: String)
 
+    // The body is the given statement: it sets the start date of every meal_plan row to [id].
+    @Query("UPDATE meal_plan SET start_date=:id")
+    suspend fun deleteMealPlanById(id: String)
+
     /**
      * Returns null when no meal plan row has this userId.
      */

@@ -10,10 +10,12 @@ import androidx.sqlite.SQLiteStatement
 import app.database.dao.ConnectionActionFunction
 import app.database.dao.DatabaseBlock
 import app.database.dao.DeleteStatementFunction
-import app.database.dao.LearnQueryFunction
-import app.database.dao.SwapWriteLambda
+import app.database.dao.ShowErrorContinuation
 import app.ingredients.model.ProfileEntity
 import app.ingredients.model.EatingGroupRef
+import app.meal.MealPlan
+import java.time.LocalDate
+import java.time.LocalDateTime
 
 /**
  * Every write goes through performSuspending with isReadOnly false and inTransaction true, so each
@@ -57,7 +59,7 @@ class MealPlanDao_Impl(
     override suspend fun insertMealPlan(mealPlan: ProfileEntity): Long {
         return performSuspending(
             database, false, true,
-            LearnQueryFunction(
+            ConnectionActionFunction(
                 6, this,
                 mealPlan
             )
@@ -80,7 +82,7 @@ class MealPlanDao_Impl(
     override suspend fun updateMealPlan(mealPlan: ProfileEntity) {
         performSuspending(
             database, false, true,
-            DatabaseBlock(
+            ShowErrorContinuation(
                 4, this,
                 mealPlan
             )
@@ -100,7 +102,7 @@ class MealPlanDao_Impl(
     override suspend fun updateMealPlanSettings(mealPlanSettings: EatingGroupRef) {
         performSuspending(
             database, false, true,
-            SwapWriteLambda(
+            DatabaseBlock(
                 6, this,
                 mealPlanSettings
             )
@@ -126,6 +128,32 @@ class MealPlanDao_Impl(
                 val _columnIndexOfEatingGroupId = getColumnIndexOrThrow(_stmt, "eating_group_id")
                 if (_stmt.step()) {
                     EatingGroupRef(_stmt.getText(_columnIndexOfId), _stmt.getText(_columnIndexOfEatingGroupId))
+                } else {
+                    null
+                }
+            } finally {
+                _stmt.close()
+            }
+        }
+
+    override suspend fun getMealPlanById(userId: String): MealPlan? =
+        performSuspending(database, true, false) { _connection ->
+            val _stmt = _connection.prepare("SELECT * FROM MealPlan WHERE userId = ?")
+            try {
+                _stmt.bindText(1, userId)
+                val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+                val _columnIndexOfMealPlanStartDate = getColumnIndexOrThrow(_stmt, "mealPlanStartDate")
+                val _columnIndexOfMealPlanUpdatedDate = getColumnIndexOrThrow(_stmt, "mealPlanUpdatedDate")
+                val _columnIndexOfStarted = getColumnIndexOrThrow(_stmt, "started")
+                val _columnIndexOfMealPlanDurationDays = getColumnIndexOrThrow(_stmt, "mealPlanDurationDays")
+                if (_stmt.step()) {
+                    MealPlan(
+                        _stmt.getText(_columnIndexOfId),
+                        LocalDate.parse(_stmt.getText(_columnIndexOfMealPlanStartDate)),
+                        LocalDateTime.parse(_stmt.getText(_columnIndexOfMealPlanUpdatedDate)),
+                        _stmt.getLong(_columnIndexOfStarted) != 0L,
+                        _stmt.getLong(_columnIndexOfMealPlanDurationDays),
+                    )
                 } else {
                     null
                 }

@@ -3,6 +3,7 @@ package app.database.dao
 import androidx.sqlite.SQLiteConnection
 import app.database.MealPlanDao_Impl
 import app.ingredients.model.EatingGroupRef
+import app.ingredients.model.ProfileEntity
 import app.journal.WeightEntry
 import workout.WorkoutGroup
 
@@ -23,6 +24,8 @@ class ConnectionActionFunction(
         }
         4 -> (receiver as MealPlanDao_Impl).mealPlanSettingsInsertAdapter
             .insertAndReturnId(p1 as SQLiteConnection, captured as EatingGroupRef)
+        6 -> (receiver as MealPlanDao_Impl).mealPlanInsertAdapter
+            .insertAndReturnId(p1 as SQLiteConnection, captured as ProfileEntity)
         else -> throw IllegalArgumentException("No ConnectionActionFunction body for kind $kind")
     }
 }

@@ -1,5 +1,7 @@
 package app.database.dao
 
+import app.ingredients.model.IngredientCheckedEntity
+
 import android.widget.ImageView
 import androidx.collection.ArrayMap
 import androidx.sqlite.SQLiteConnection
@@ -58,7 +60,8 @@ class DaoCallbackDispatcher(
             (receiver as IngredientDaoImpl).insertIngredientAdapter.insert(connection, argument as Ingredient)
         }
         6 -> {
-            val map = param as ArrayMap<String?, Ingredient?>
+            @Suppress("UNCHECKED_CAST")
+            val map = param as ArrayMap<String, IngredientCheckedEntity?>
             (receiver as MealPlanDao2_Impl).fetchIngredientRelationship(argument as SQLiteConnection, map)
             Unit
         }

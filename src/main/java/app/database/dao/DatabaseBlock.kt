@@ -6,11 +6,12 @@ import app.analytics3.UserPropertyEntity
 import app.database.FavoriteQuariRixDaoImpl
 import app.database.MealPlanDao_Impl
 import app.ingredients.model.EatingGroupRef
+import app.mealplan.model.EatingGroupProfile
 import app.meal.ids.EatingGroupRelation
 import app.json.adapters.StringListUtils
 import app.model.entity.LearnCategorizedContent
 import app.model.entity.LessonShortEntity
-import app.model.staticData.Exercise
+import exercise.Exercise
 import app.splash2.CheckForUpdatesCoroutine
 import app.splash2.SplashViewModel
 import app.storage.ServerAnalyticsDaoImpl
@@ -67,7 +68,7 @@ class DatabaseBlock(val branch: Int, val owner: Any?, val captured: Any?) : Func
                         val _tmpImageUrl: String?
                         val _tmpDescription: List<String>
                         val _tmpIsDark: Boolean
-                        val _tmpSetUnits: Exercise.TypeUnits
+                        val _tmpSetUnits: Exercise.ExerciseType
                         val _tmpVideoStartUrl: String?
                         val _tmpVideoMainUrl: String?
                         val _tmpVoiceOverNameUrl: String?
@@ -97,7 +98,7 @@ class DatabaseBlock(val branch: Int, val owner: Any?, val captured: Any?) : Func
                         _tmp_1 = _stmt.getText(_columnIndexOfSetUnits)
                         // The stored text is converted back to the enum by the DAO's own
                         // converter.
-                        _tmpSetUnits = _dao.stringToType(_tmp_1)
+                        _tmpSetUnits = ExerciseDaoImpl.stringToType(_tmp_1)
                         if (_stmt.isNull(_columnIndexOfVideoStartUrl)) {
                             _tmpVideoStartUrl = null
                         } else {
@@ -135,7 +136,7 @@ class DatabaseBlock(val branch: Int, val owner: Any?, val captured: Any?) : Func
                 }
             }
             1 -> {
-                return (owner as WorkoutDaoImpl).__insertionAdapterOfWorkout2Entity.insert((p0 as androidx.sqlite.SQLiteConnection),
+                return (owner as WorkoutDaoImpl).entityInsertAdapter.insert((p0 as androidx.sqlite.SQLiteConnection),
                         (captured as Workout2Entity))
             }
             2 -> {
@@ -150,15 +151,16 @@ class DatabaseBlock(val branch: Int, val owner: Any?, val captured: Any?) : Func
                         (captured as LearnCategorizedContent))
             }
             5 -> {
-                (owner as FavoriteQuariRixDaoImpl).eatingGroupRelationAdapter.d((p0 as androidx.sqlite.SQLiteConnection), (captured as EatingGroupRelation))
+                (owner as FavoriteQuariRixDaoImpl).eatingGroupRelationInsertAdapter.insert((p0 as androidx.sqlite.SQLiteConnection), (captured as EatingGroupRelation))
                 return Unit
             }
             6 -> {
-                (owner as MealPlanDao_Impl).eatingGroupRefAdapter.c((p0 as androidx.sqlite.SQLiteConnection), (captured as EatingGroupRef))
+                (owner as MealPlanDao_Impl).mealPlanSettingsUpdateAdapter.handle((p0 as androidx.sqlite.SQLiteConnection), (captured as EatingGroupRef))
                 return Unit
             }
             7 -> {
-                (owner as ProfileDaoImpl).loadMealPlanSettings((captured as androidx.sqlite.SQLiteConnection), (p0 as androidx.collection.ArrayMap<*, *>))
+                @Suppress("UNCHECKED_CAST")
+                (owner as ProfileDaoImpl).loadMealPlanSettings((captured as androidx.sqlite.SQLiteConnection), (p0 as androidx.collection.ArrayMap<String, EatingGroupProfile>))
                 return Unit
             }
             8 -> {

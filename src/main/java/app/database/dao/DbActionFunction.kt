@@ -1,5 +1,7 @@
 package app.database.dao
 
+import app.ingredients.model.CategoryModel
+
 import android.view.View
 import android.widget.ImageView
 import androidx.collection.ArrayMap
@@ -132,7 +134,8 @@ class DbActionFunction(
             // In this branch the roles are swapped: the connection comes from argument and the key
             // map comes from p1.
             3 -> {
-                (receiver as MealPlanDao2_Impl).fetchRelatedItems(argument as SQLiteConnection, p1 as ArrayMap<*, *>)
+                @Suppress("UNCHECKED_CAST")
+                (receiver as MealPlanDao2_Impl).fetchRelatedItems(argument as SQLiteConnection, p1 as ArrayMap<String, CategoryModel?>)
                 Unit
             }
             // The click handler runs in the fragment's scope. The coroutine therefore ends with

@@ -1,5 +1,7 @@
 package app.database.dao
 
+import app.ids.DayMealIndex
+
 import androidx.collection.ArrayMap
 import androidx.sqlite.SQLiteConnection
 import app.content.IngredientsToggle
@@ -29,7 +31,7 @@ class UpdateLambda(
         // Kinds 1 and 2 take the map in p0 and the connection in argument.
         1 -> { val map = p0 as ArrayMap<*, *>; val dao = owner as TrackerFoodDaoImpl; val connection = argument as SQLiteConnection
             dao.loadTrackerFoodRelations(connection, map); Unit }
-        2 -> { val map = p0 as ArrayMap<*, *>; val dao = owner as MealPlanDao2_Impl; val connection = argument as SQLiteConnection
+        2 -> { @Suppress("UNCHECKED_CAST") val map = p0 as ArrayMap<String, MutableList<DayMealIndex>>; val dao = owner as MealPlanDao2_Impl; val connection = argument as SQLiteConnection
             dao.loadMealToDayRelations(connection, map); Unit }
         3 -> { val toggle = p0 as IngredientsToggle; val fragment = owner as MonetizationFragment; val screen = argument as Screen
             val list = fragment.viewModel
