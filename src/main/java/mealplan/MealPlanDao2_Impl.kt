@@ -32,11 +32,11 @@ import learn.dao.MultiActionClickListener
 public class MealPlanDao2_Impl(
   public val __db: androidx.room.RoomDatabase,
 ) : MealPlanDao2 {
-  public val __insertAdapterOfDayEntity: androidx.room.EntityInsertAdapter<DayEntity>
-  public val __insertAdapterOfIngredientChecked: androidx.room.EntityInsertAdapter<IngredientCheckedEntity>
+  public val planDayInsertAdapter: androidx.room.EntityInsertAdapter<DayEntity>
+  public val ingredientCheckedInsertionAdapter: androidx.room.EntityInsertAdapter<IngredientCheckedEntity>
 
   init {
-    this.__insertAdapterOfDayEntity = object : androidx.room.EntityInsertAdapter<DayEntity>() {
+    this.planDayInsertAdapter = object : androidx.room.EntityInsertAdapter<DayEntity>() {
       // OR IGNORE keeps an existing day row untouched when its id is already present, so
       // re-inserting a day does not overwrite its date.
       public override fun createQuery(): String =
@@ -47,7 +47,7 @@ public class MealPlanDao2_Impl(
         statement.bindText(2, entity.date)
       }
     }
-    this.__insertAdapterOfIngredientChecked = object : androidx.room.EntityInsertAdapter<IngredientCheckedEntity>() {
+    this.ingredientCheckedInsertionAdapter = object : androidx.room.EntityInsertAdapter<IngredientCheckedEntity>() {
       public override fun createQuery(): String =
           "INSERT OR REPLACE INTO `ingredients_checked` (`calculation_id`,`checked`) VALUES (?,?)"
 

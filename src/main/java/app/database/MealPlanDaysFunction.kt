@@ -10,7 +10,7 @@ import app.ingredients.model.QuariRixEntity
 import app.ui.util2.getLocationInWindow
 import app.ui.util2.toBitmap
 import androidx.room.util.getColumnIndexOrThrow
-import eb.Guidance
+import app.guidance.Guidance
 import androidx.sqlite.SQLiteConnection
 import kj.ButtonStyleBuilder
 import androidx.collection.ArrayMap
@@ -82,7 +82,7 @@ class MealPlanDaysFunction(private val first: Any?, private val second: Any?, pr
                         val _key_5: String = _stmt.getText(_columnIndexOfId)
                         _tmpWeightGoalsCollection = _collectionWeightGoals.getValue(_key_5)
                         val _item: DayCompoundBuilder = DayCompoundBuilder()
-                        _item.day = _tmpDay
+                        _item.dayEntity = _tmpDay
                         _item.eatingTypes = _tmpEatingTypesCollection
                         _item.mealCourses = _tmpMealCoursesCollection
                         _item.weightGoals = _tmpWeightGoalsCollection
@@ -101,8 +101,8 @@ class MealPlanDaysFunction(private val first: Any?, private val second: Any?, pr
                 // SwitchFunction kind 2.
                 apply.padding = 8
                 apply.textAppearance = com.veltelio.uniwell.R.style.AppTextAppearance_Body3_Medium
-                apply.bitmap = toBitmap(second as View)
-                apply.location = getLocationInWindow(third as View)
+                apply.bitmap = (second as View).toBitmap()
+                apply.location = (third as View).getLocationInWindow()
                 Unit
             }
         }

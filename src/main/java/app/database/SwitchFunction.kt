@@ -19,7 +19,7 @@ import app.ui.util2.getLocationInWindow
 import app.ui.util2.toBitmap
 import com.veltelio.uniwell.presentation.home.screens.diary.fragment.DiaryFragment
 import com.veltelio.uniwell.presentation.monetization.MonetizationFragment
-import eb.Guidance
+import app.guidance.Guidance
 import fasting.plan.LanneMexState
 import androidx.sqlite.SQLiteConnection
 import java.time.LocalDate
@@ -98,7 +98,7 @@ class SwitchFunction(private val first: Any?, private val second: Any?, private 
                         val _key_5: String = _stmt.getText(_columnIndexOfId)
                         _tmpWeightGoalsCollection = _collectionWeightGoals.getValue(_key_5)
                         val _item: DayCompoundBuilder = DayCompoundBuilder()
-                        _item.day = _tmpDay
+                        _item.dayEntity = _tmpDay
                         _item.eatingTypes = _tmpEatingTypesCollection
                         _item.mealCourses = _tmpMealCoursesCollection
                         _item.weightGoals = _tmpWeightGoalsCollection
@@ -135,15 +135,15 @@ class SwitchFunction(private val first: Any?, private val second: Any?, private 
                 // else branch builds the smaller body-text variant.
                 apply.padding = 16
                 apply.textAppearance = com.veltelio.uniwell.R.style.AppTextAppearance_Headline3
-                apply.bitmap = toBitmap(second as View)
-                apply.location = getLocationInWindow(third as ImageView)
+                apply.bitmap = (second as View).toBitmap()
+                apply.location = (third as ImageView).getLocationInWindow()
                 Unit
             }
             else -> {
                 val date = first as LocalDate
                 val instance = second as DiaryFragment
                 val fastingCardState = third as MutableState<LanneMexState>
-                val daysUntil = daysUntil(date)
+                val daysUntil = date.daysUntil()
                 val AnalyticsStub2 = instance.analytics
                 val it = fastingCardState.value
                 
@@ -151,7 +151,7 @@ class SwitchFunction(private val first: Any?, private val second: Any?, private 
                 // here until it is given a tab.
                 val tab = when (it) {
                     is LanneMexState.TurnOff -> FastingTab.TurnOff
-                    is LanneMexState.HistoryState -> FastingTab.History
+                    is LanneMexState.History -> FastingTab.History
                     is LanneMexState.WaitingFasting -> FastingTab.ActiveEating
                     is LanneMexState.NotStartOnTime -> FastingTab.ExceededEating
                     is LanneMexState.InProgress -> FastingTab.ActiveFasting
@@ -179,10 +179,10 @@ class SwitchFunction(private val first: Any?, private val second: Any?, private 
                         LanneMexState.FastingEvent.FastingInfo
                     }
                     is LanneMexState.TurnOff -> {
-                        LanneMexState.FastingEvent.OnboardingEvent
+                        LanneMexState.FastingEvent.Onboarding
                     }
-                    is LanneMexState.HistoryState -> {
-                        LanneMexState.FastingEvent.HistoryEvent
+                    is LanneMexState.History -> {
+                        LanneMexState.FastingEvent.History
                     }
                     is LanneMexState.CurrentLanneMex -> {
                         LanneMexState.FastingEvent.ChangePlan
