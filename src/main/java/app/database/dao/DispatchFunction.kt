@@ -2,16 +2,9 @@ package app.database.dao
 
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import app.text.CodeBlockInput
-import io.intercom.android.sdk.survey.block.b
-import io.intercom.android.sdk.survey.ui.questiontype.files.b
-import json.DescriptorLambda
-import json.JsonArrayDescriptor
-import json.JsonLiteralDescriptor
-import json.JsonNullDescriptor
-import json.JsonObjectDescriptor
-import json.JsonPrimitiveDescriptor
+import androidx.compose.ui.text.TextLayoutResult
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.json.JsonElement
 
 /**
  * caseIndex picks the branch; the argument is cast to the type that branch expects.
@@ -35,21 +28,23 @@ class DispatchFunction(val caseIndex: Int) : (Any?) -> Any? {
                 (p0 as ClassSerialDescriptorBuilder)
                 // Registers one element per JSON subtype; the order here sets the element indices
                 // of the descriptor.
-                p0.element("JsonPrimitive", DescriptorLambda(JsonPrimitiveDescriptor(0)))
-                p0.element("JsonNull", DescriptorLambda(JsonNullDescriptor(0)))
-                p0.element("JsonLiteral", DescriptorLambda(JsonLiteralDescriptor(0)))
-                p0.element("JsonObject", DescriptorLambda(JsonObjectDescriptor(0)))
-                p0.element("JsonArray", DescriptorLambda(JsonArrayDescriptor(0)))
+                // The library's JsonElement descriptor holds these five elements (JsonPrimitive,
+                // JsonNull, JsonLiteral, JsonObject, JsonArray), each deferred; they are taken from it.
+                val jsonElement = JsonElement.serializer().descriptor
+                for (index in 0 until jsonElement.elementsCount) {
+                    p0.element(jsonElement.getElementName(index), jsonElement.getElementDescriptor(index))
+                }
                 return Unit
             }
+            // 2 and above are the chat SDK's default callbacks (code block layout, file sheet):
+            // they do nothing.
             2 -> {
-                (p0 as CodeBlockInput)
-                // The two branches call different imported functions that share the name b, chosen
-                // by argument type.
-                return b(p0)
+                (p0 as TextLayoutResult)
+                return Unit
             }
             else -> {
-                return b(p0 as List<String?>)
+                (p0 as List<*>)
+                return Unit
             }
         }
         return Unit
