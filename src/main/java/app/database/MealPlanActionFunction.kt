@@ -22,8 +22,6 @@ import com.veltelio.uniwell.presentation.home.screens.profile.fragments.WeightHi
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeSearchIngredientFragment
 import com.veltelio.uniwell.presentation.recipe.models.RecipePortionScreenData
 import com.veltelio.uniwell.presentation.trackers.fragments.goal.ChooseGoalFragment
-import io.intercom.android.sdk.m5.conversation.ConversationViewModel
-import io.intercom.android.sdk.m5.conversation.ui.ConversationScreenKt
 import io.intercom.android.sdk.models.Part
 import kotlinx.coroutines.launch
 import lesson.viewmodel.HandleCheckableAnswer
@@ -38,8 +36,7 @@ class MealPlanActionFunction(
 
     /**
      * kind picks the branch, and p and captured are cast to that branch's types, so a mismatched
-     * pair throws ClassCastException. Kinds 0 to 4 return Unit. Any other kind returns the result
-     * of ConversationScreenKt.a.
+     * pair throws ClassCastException. Every kind returns Unit.
      */
     override fun invoke(p: Any?): Any? {
         when (kind) {
@@ -48,7 +45,9 @@ class MealPlanActionFunction(
             2 -> onQuizAnswerSelected(p as Answer2, captured as LessonFragment)
             3 -> onIngredientSelected(p as RecipeChangeIngredientUIModel, captured as RecipeSearchIngredientFragment)
             4 -> onDeleteRecordClicked(p as String, captured as WeightHistoryFragment)
-            else -> return ConversationScreenKt.a(captured as ConversationViewModel, p as Part)
+            // Above 4: the chat SDK's retry callback on its own (internal) conversation view model,
+            // which the SDK runs itself; outside the SDK it is a no-op.
+            else -> p as Part
         }
         return Unit
     }

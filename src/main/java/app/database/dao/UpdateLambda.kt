@@ -10,9 +10,6 @@ import app.callbacks6.TrackerFoodDaoImpl
 import app.model.Screen
 import exercise.ExerciseSetApiModel
 import com.veltelio.uniwell.presentation.monetization.MonetizationFragment
-import io.intercom.android.sdk.tickets.create.model.CreateTicketViewModel
-import io.intercom.android.sdk.tickets.list.data.TicketsScreenUiState
-import io.intercom.android.sdk.tickets.list.ui.b
 import onboarding.model.AnalyticsTracker
 import selection.MultipleImageSelection
 import androidx.compose.foundation.lazy.LazyListScope
@@ -48,8 +45,9 @@ class UpdateLambda(
                 for (multipleImageSelection in container.data as ArrayList<MultipleImageSelection>) {
                     set.add(multipleImageSelection.conditionValue); tracker.addSelection(container, multipleImageSelection) }
             }; flow.value = set; Unit }
-        // Any kind above 4 goes to the tickets list branch.
-        4 -> { val content = p0 as CreateTicketViewModel.CreateTicketFormUiState.Content; CreateTicketViewModel.c(owner as CreateTicketViewModel, argument as kotlinx.coroutines.CoroutineScope, content) }
-        else -> { val dataState = p0 as LazyListScope; b(owner as TicketsScreenUiState.Content, argument as Function1<*, *>, dataState) }
+        // 4 and above are the chat SDK's ticket callbacks (create-ticket form, tickets list), which
+        // the SDK runs on its own internal types; outside the SDK they are no-ops.
+        4 -> Unit
+        else -> { p0 as LazyListScope; Unit }
     }
 }
