@@ -33,7 +33,7 @@ public class MealPlanDao2_Impl(
   public val __db: androidx.room.RoomDatabase,
 ) : MealPlanDao2 {
   public val planDayInsertAdapter: androidx.room.EntityInsertAdapter<DayEntity>
-  public val ingredientCheckedInsertionAdapter: androidx.room.EntityInsertAdapter<IngredientCheckedEntity>
+  public val __insertAdapterOfIngredientChecked: androidx.room.EntityInsertAdapter<IngredientCheckedEntity>
 
   init {
     this.planDayInsertAdapter = object : androidx.room.EntityInsertAdapter<DayEntity>() {
@@ -47,7 +47,7 @@ public class MealPlanDao2_Impl(
         statement.bindText(2, entity.date)
       }
     }
-    this.ingredientCheckedInsertionAdapter = object : androidx.room.EntityInsertAdapter<IngredientCheckedEntity>() {
+    this.__insertAdapterOfIngredientChecked = object : androidx.room.EntityInsertAdapter<IngredientCheckedEntity>() {
       public override fun createQuery(): String =
           "INSERT OR REPLACE INTO `ingredients_checked` (`calculation_id`,`checked`) VALUES (?,?)"
 
