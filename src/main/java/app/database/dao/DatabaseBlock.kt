@@ -136,7 +136,7 @@ class DatabaseBlock(val branch: Int, val owner: Any?, val captured: Any?) : Func
                 }
             }
             1 -> {
-                return (owner as WorkoutDaoImpl).__insertionAdapterOfWorkout2Entity.insert((p0 as androidx.sqlite.SQLiteConnection),
+                return (owner as WorkoutDaoImpl).__insertionAdapterOfWorkout2Entity.insertAndReturnId((p0 as androidx.sqlite.SQLiteConnection),
                         (captured as Workout2Entity))
             }
             2 -> {

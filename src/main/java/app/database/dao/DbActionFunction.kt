@@ -41,7 +41,7 @@ class DbActionFunction(
         // Any kind other than 0 to 5 falls through to the dish-image binding.
         return when (kind) {
             0 -> {
-                (receiver as PlayingItemDaoImpl).updateAdapter.handle(p1 as SQLiteConnection, argument as ContentItem)
+                (receiver as PlayingItemDaoImpl).__updateAdapterOfContentItem.handle(p1 as SQLiteConnection, argument as ContentItem)
                 Unit
             }
             1 -> {

@@ -1,6 +1,7 @@
 package app.database.dao
 
 import app.ids.DayMealIndex
+import app.mealplan.diary.MealPlanSection
 
 import androidx.collection.ArrayMap
 import androidx.sqlite.SQLiteConnection
@@ -26,7 +27,7 @@ class UpdateLambda(
         0 -> { val connection = p0 as SQLiteConnection; val dao = owner as WorkoutRestDaoImpl; val entity = argument as ExerciseSetApiModel
             dao.__updateAdapterOfWorkoutRest.handle(connection, entity); Unit }
         // Kinds 1 and 2 take the map in p0 and the connection in argument.
-        1 -> { val map = p0 as ArrayMap<*, *>; val dao = owner as TrackerFoodDaoImpl; val connection = argument as SQLiteConnection
+        1 -> { @Suppress("UNCHECKED_CAST") val map = p0 as ArrayMap<String, MealPlanSection?>; val dao = owner as TrackerFoodDaoImpl; val connection = argument as SQLiteConnection
             dao.loadTrackerFoodRelations(connection, map); Unit }
         2 -> { @Suppress("UNCHECKED_CAST") val map = p0 as ArrayMap<String, MutableList<DayMealIndex>>; val dao = owner as MealPlanDao2_Impl; val connection = argument as SQLiteConnection
             dao.loadMealToDayRelations(connection, map); Unit }
