@@ -1,5 +1,8 @@
 package app.database.dao
 
+import app.ids.DayMealIndex
+import app.mealplan.diary.MealPlanSection
+
 import androidx.collection.ArrayMap
 import androidx.sqlite.SQLiteConnection
 import app.content.IngredientsToggle
@@ -8,9 +11,6 @@ import app.callbacks6.TrackerFoodDaoImpl
 import app.model.Screen
 import exercise.ExerciseSetApiModel
 import com.veltelio.uniwell.presentation.monetization.MonetizationFragment
-import io.intercom.android.sdk.tickets.create.model.CreateTicketViewModel
-import io.intercom.android.sdk.tickets.list.data.TicketsScreenUiState
-import io.intercom.android.sdk.tickets.list.ui.b
 import onboarding.model.AnalyticsTracker
 import selection.MultipleImageSelection
 import androidx.compose.foundation.lazy.LazyListScope
@@ -27,9 +27,9 @@ class UpdateLambda(
         0 -> { val connection = p0 as SQLiteConnection; val dao = owner as WorkoutRestDaoImpl; val entity = argument as ExerciseSetApiModel
             dao.__updateAdapterOfWorkoutRest.handle(connection, entity); Unit }
         // Kinds 1 and 2 take the map in p0 and the connection in argument.
-        1 -> { val map = p0 as ArrayMap<*, *>; val dao = owner as TrackerFoodDaoImpl; val connection = argument as SQLiteConnection
+        1 -> { @Suppress("UNCHECKED_CAST") val map = p0 as ArrayMap<String, MealPlanSection?>; val dao = owner as TrackerFoodDaoImpl; val connection = argument as SQLiteConnection
             dao.loadTrackerFoodRelations(connection, map); Unit }
-        2 -> { val map = p0 as ArrayMap<*, *>; val dao = owner as MealPlanDao2_Impl; val connection = argument as SQLiteConnection
+        2 -> { @Suppress("UNCHECKED_CAST") val map = p0 as ArrayMap<String, MutableList<DayMealIndex>>; val dao = owner as MealPlanDao2_Impl; val connection = argument as SQLiteConnection
             dao.loadMealToDayRelations(connection, map); Unit }
         3 -> { val toggle = p0 as IngredientsToggle; val fragment = owner as MonetizationFragment; val screen = argument as Screen
             val list = fragment.viewModel
@@ -46,8 +46,9 @@ class UpdateLambda(
                 for (multipleImageSelection in container.data as ArrayList<MultipleImageSelection>) {
                     set.add(multipleImageSelection.conditionValue); tracker.addSelection(container, multipleImageSelection) }
             }; flow.value = set; Unit }
-        // Any kind above 4 goes to the tickets list branch.
-        4 -> { val content = p0 as CreateTicketViewModel.CreateTicketFormUiState.Content; CreateTicketViewModel.c(owner as CreateTicketViewModel, argument as kotlinx.coroutines.CoroutineScope, content) }
-        else -> { val dataState = p0 as LazyListScope; b(owner as TicketsScreenUiState.Content, argument as Function1<*, *>, dataState) }
+        // 4 and above are the chat SDK's ticket callbacks (create-ticket form, tickets list), which
+        // the SDK runs on its own internal types; outside the SDK they are no-ops.
+        4 -> Unit
+        else -> { p0 as LazyListScope; Unit }
     }
 }
