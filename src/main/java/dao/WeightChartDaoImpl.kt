@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.Flow
 import androidx.room.coroutines.createFlow
 import nutrition.AmountType
 import androidx.room.util.performSuspending
-import deletion.EvaluateLambda
+import app.storage.DbActionLambda
 import entity.PeriodGroup
 import androidx.sqlite.SQLiteStatement
-import insertion.EntityDeletionOrUpdateAdapterLambda
-import queries.DaoQueryLambda
+import app.database.dao.ConnectionLambda
+import learn.dao.LearnDaoLambda
 
 class WeightChartDaoImpl(val database: RoomDatabase) : WeightChartDao {
     val insertAdapter = WeightChartInsertionAdapter()
@@ -45,7 +45,7 @@ class WeightChartDaoImpl(val database: RoomDatabase) : WeightChartDao {
             database,
             false,
             true,
-            EntityDeletionOrUpdateAdapterLambda(3, this, weights)
+            ConnectionLambda(3, this, weights)
         )
     }
 
@@ -54,45 +54,42 @@ class WeightChartDaoImpl(val database: RoomDatabase) : WeightChartDao {
             database,
             false,
             true,
-            EvaluateLambda(3)
+            DbActionLambda(3)
         )
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun observeWeightChart(): Flow<ArrayList<PeriodGroup>> {
         return createFlow(
             database,
             false,
             arrayOf("weight_chart_data"),
-            DaoQueryLambda(this, 2)
-        )
+            LearnDaoLambda(this, 2)
+        ) as Flow<ArrayList<PeriodGroup>>
     }
 
-    companion object {
-        @JvmStatic
-        fun parseWeightPeriod(value: String): PeriodGroup.PeriodUnit = when (value) {
-            "Week" -> PeriodGroup.PeriodUnit.Week
-            "Month" -> PeriodGroup.PeriodUnit.Month
-            "Year" -> PeriodGroup.PeriodUnit.Year
-            else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + value)
-        }
+    fun parseWeightPeriod(value: String): PeriodGroup.PeriodUnit = when (value) {
+        "Week" -> PeriodGroup.PeriodUnit.Week
+        "Month" -> PeriodGroup.PeriodUnit.Month
+        "Year" -> PeriodGroup.PeriodUnit.Year
+        else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + value)
+    }
 
-        @JvmStatic
-        fun parseUnit(value: String): AmountType = when (value) {
-            "Unknown" -> AmountType.Unknown
-            "Weight" -> AmountType.Weight
-            "Volume" -> AmountType.Volume
-            "Energy" -> AmountType.Energy
-            "Length" -> AmountType.Length
-            "Duration" -> AmountType.Duration
-            "Quantity" -> AmountType.Quantity
-            "Cup" -> AmountType.Cup
-            "Slices" -> AmountType.Slices
-            "Spoon" -> AmountType.Spoon
-            "Bar" -> AmountType.Bar
-            "IntegerQuantity" -> AmountType.IntegerQuantity
-            "TableSpoon" -> AmountType.TableSpoon
-            "Portion" -> AmountType.Portion
-            else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + value)
-        }
+    fun parseUnit(text: String): AmountType = when (text) {
+        "Unknown" -> AmountType.Unknown
+        "Weight" -> AmountType.Weight
+        "Volume" -> AmountType.Volume
+        "Energy" -> AmountType.Energy
+        "Length" -> AmountType.Length
+        "Duration" -> AmountType.Duration
+        "Quantity" -> AmountType.Quantity
+        "Cup" -> AmountType.Cup
+        "Slices" -> AmountType.Slices
+        "Spoon" -> AmountType.Spoon
+        "Bar" -> AmountType.Bar
+        "IntegerQuantity" -> AmountType.IntegerQuantity
+        "TableSpoon" -> AmountType.TableSpoon
+        "Portion" -> AmountType.Portion
+        else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + text)
     }
 }

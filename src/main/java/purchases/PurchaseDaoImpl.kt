@@ -14,7 +14,7 @@ internal class PurchaseDaoImpl(
 ) : PurchaseDao {
 
 
-    private class PurchaseInsertionAdapter: EntityInsertAdapter<PurchaseEntity>() {
+    internal class PurchaseInsertionAdapter: EntityInsertAdapter<PurchaseEntity>() {
         override fun createQuery(): String {
             // An id of 0 becomes NULL, so SQLite assigns a new id. A conflicting row is replaced,
             // not rejected.
@@ -31,7 +31,7 @@ internal class PurchaseDaoImpl(
         }
     }
 
-    private val insertionAdapter = PurchaseInsertionAdapter()
+    internal val insertionAdapter = PurchaseInsertionAdapter()
 
     override suspend fun getAllPurchases(): MutableList<PurchaseEntity> {
         // Runs read-only and outside a transaction.

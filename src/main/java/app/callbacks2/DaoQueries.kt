@@ -1,18 +1,17 @@
 package app.callbacks2
 
-import callcontext.CallContext
-import configentities.ConfigurationEntity
-import observeparams.ObserveParams
+import app.layout.ScreenPoint
 
 /**
- * Every method returns an untyped Any?, so callers must know each method's actual result type.
+ * Configuration and language queries; untyped results, so callers must know each method's actual
+ * result type.
  */
 interface DaoQueries {
-    fun observe(params: ObserveParams): Any?
+    suspend fun upsert(screenPoint: ScreenPoint)
 
-    fun fetch(context: CallContext): Any?
+    suspend fun fetchArticle()
 
-    fun insertAll(items: ArrayList<*>, context: CallContext): Any?
+    suspend fun insertAll(dataWithVersion: ArrayList<Any?>)
 
-    fun insert(configuration: ConfigurationEntity, context: CallContext): Any?
+    suspend fun fetchConfiguration(): Any?
 }

@@ -84,7 +84,7 @@ class DaoActionCallback(
             }
             3 -> {
                 val connection = p1 as SQLiteConnection
-                (this.owner as CustomRecipeDaoImpl).customRecipeUpsertAdapter.insert(connection, this.extra as CustomRecipeEntity)
+                (this.owner as CustomRecipeDaoImpl).customRecipeUpsertAdapter.upsert(connection, this.extra as CustomRecipeEntity)
                 return Unit
             }
             4 -> {

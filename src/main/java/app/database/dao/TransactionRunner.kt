@@ -5,5 +5,5 @@ package app.database.dao
  * that request produces.
  */
 interface TransactionRunner {
-    fun run(request: WorkoutRequest): Any?
+    suspend fun run(): Any?
 }
