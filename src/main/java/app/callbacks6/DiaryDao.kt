@@ -1,6 +1,7 @@
 package app.callbacks6
 
 import kotlinx.coroutines.flow.Flow
+import app.tracker.model.MacroAmounts
 import app.tracker.model.NutritionProgress
 
 interface DiaryDao {
@@ -27,4 +28,8 @@ interface DiaryDao {
     public suspend fun updateWaterTracked(date: String, waterTracker: Float)
 
     public fun observeDiaryByDate(date: String): Flow<NutritionProgress?>
+
+    public fun observeTrackerFoodServings(trackerId: String): Flow<List<MacroAmounts>>
+
+    public suspend fun updateTrackedWeight(date: String, amount: Float)
 }

@@ -9,7 +9,8 @@ import androidx.room.util.appendPlaceholders
 import androidx.room.util.newStringBuilder
 import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
-import androidx.room.util.recursiveFetchMap
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.recursiveFetchArrayMap
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.tracker.model.FoodSource
@@ -32,6 +33,8 @@ public class DiaryDaoImpl(
   private val __insertAdapterOfNutritionProgress: EntityInsertAdapter<NutritionProgress>
 
   private val __updateAdapterOfNutritionProgress: EntityDeleteOrUpdateAdapter<NutritionProgress>
+
+  private val __deleteAdapterOfNutritionProgress: EntityDeleteOrUpdateAdapter<NutritionProgress>
   init {
     this.__db = __db
     this.__insertAdapterOfNutritionProgress = object : EntityInsertAdapter<NutritionProgress>() {
@@ -72,35 +75,43 @@ public class DiaryDaoImpl(
           statement.bindText(4, unitName(_tmpValue_3))
         }
         statement.bindDouble(5, entity.progressValue.toDouble())
-        statement.bindText(6, unitName(entity.recommendedCaloriesType))
+        statement.bindText(6, unitName(entity.nutritionRecommendedCaloriesType))
         statement.bindDouble(7, entity.recommendedCaloriesMin.toDouble())
         statement.bindDouble(8, entity.recommendedCaloriesMax.toDouble())
-        statement.bindText(9, unitName(entity.recommendedCarbsType))
+        statement.bindText(9, unitName(entity.nutritionRecommendedCarbsType))
         statement.bindDouble(10, entity.recommendedCarbsMin.toDouble())
         statement.bindDouble(11, entity.recommendedCarbsMax.toDouble())
-        statement.bindText(12, unitName(entity.recommendedFatsType))
+        statement.bindText(12, unitName(entity.nutritionRecommendedFatsType))
         statement.bindDouble(13, entity.recommendedFatsMin.toDouble())
         statement.bindDouble(14, entity.recommendedFatsMax.toDouble())
-        statement.bindText(15, unitName(entity.recommendedProteinsType))
+        statement.bindText(15, unitName(entity.nutritionRecommendedProteinsType))
         // Index 16 fills `nutrition_recommended_proteins_max`, so that column receives
         // recommendedProteinsMin; with only one proteins value bound, tracked and water columns
         // each take the value next in line.
         statement.bindDouble(16, entity.recommendedProteinsMin.toDouble())
-        statement.bindText(17, unitName(entity.trackedCaloriesType))
+        statement.bindText(17, unitName(entity.nutritionTrackedCaloriesType))
         statement.bindDouble(18, entity.trackedCaloriesMin.toDouble())
         statement.bindDouble(19, entity.trackedCaloriesMax.toDouble())
-        statement.bindText(20, unitName(entity.trackedCarbsType))
+        statement.bindText(20, unitName(entity.nutritionTrackedCarbsType))
         statement.bindDouble(21, entity.trackedCarbsMin.toDouble())
         statement.bindDouble(22, entity.trackedCarbsMax.toDouble())
-        statement.bindText(23, unitName(entity.trackedFatsType))
+        statement.bindText(23, unitName(entity.nutritionTrackedFatsType))
         statement.bindDouble(24, entity.trackedFatsMin.toDouble())
         statement.bindDouble(25, entity.trackedFatsMax.toDouble())
-        statement.bindText(26, unitName(entity.trackedProteinsType))
+        statement.bindText(26, unitName(entity.nutritionTrackedProteinsType))
         statement.bindDouble(27, entity.waterTotal.toDouble())
-        statement.bindText(28, unitName(entity.waterTotalType))
+        statement.bindText(28, unitName(entity.waterTrackerTotalType))
         statement.bindDouble(29, entity.waterTracked.toDouble())
-        statement.bindText(30, unitName(entity.waterTrackedType))
+        statement.bindText(30, unitName(entity.waterTrackerTrackedType))
         statement.bindText(31, entity.label)
+      }
+    }
+    // The row is found by its `date` key, the same key the update adapter matches on.
+    this.__deleteAdapterOfNutritionProgress = object : EntityDeleteOrUpdateAdapter<NutritionProgress>() {
+      override fun createQuery(): String = "DELETE FROM `diary` WHERE `date` = ?"
+
+      protected override fun bind(statement: SQLiteStatement, entity: NutritionProgress) {
+        statement.bindText(1, entity.label)
       }
     }
     // REPLACE means a row that collides on a unique key during the update is deleted and replaced,
@@ -136,31 +147,31 @@ public class DiaryDaoImpl(
           statement.bindText(4, unitName(_tmpValue_3))
         }
         statement.bindDouble(5, entity.progressValue.toDouble())
-        statement.bindText(6, unitName(entity.recommendedCaloriesType))
+        statement.bindText(6, unitName(entity.nutritionRecommendedCaloriesType))
         statement.bindDouble(7, entity.recommendedCaloriesMin.toDouble())
         statement.bindDouble(8, entity.recommendedCaloriesMax.toDouble())
-        statement.bindText(9, unitName(entity.recommendedCarbsType))
+        statement.bindText(9, unitName(entity.nutritionRecommendedCarbsType))
         statement.bindDouble(10, entity.recommendedCarbsMin.toDouble())
         statement.bindDouble(11, entity.recommendedCarbsMax.toDouble())
-        statement.bindText(12, unitName(entity.recommendedFatsType))
+        statement.bindText(12, unitName(entity.nutritionRecommendedFatsType))
         statement.bindDouble(13, entity.recommendedFatsMin.toDouble())
         statement.bindDouble(14, entity.recommendedFatsMax.toDouble())
-        statement.bindText(15, unitName(entity.recommendedProteinsType))
+        statement.bindText(15, unitName(entity.nutritionRecommendedProteinsType))
         statement.bindDouble(16, entity.recommendedProteinsMin.toDouble())
-        statement.bindText(17, unitName(entity.trackedCaloriesType))
+        statement.bindText(17, unitName(entity.nutritionTrackedCaloriesType))
         statement.bindDouble(18, entity.trackedCaloriesMin.toDouble())
         statement.bindDouble(19, entity.trackedCaloriesMax.toDouble())
-        statement.bindText(20, unitName(entity.trackedCarbsType))
+        statement.bindText(20, unitName(entity.nutritionTrackedCarbsType))
         statement.bindDouble(21, entity.trackedCarbsMin.toDouble())
         statement.bindDouble(22, entity.trackedCarbsMax.toDouble())
-        statement.bindText(23, unitName(entity.trackedFatsType))
+        statement.bindText(23, unitName(entity.nutritionTrackedFatsType))
         statement.bindDouble(24, entity.trackedFatsMin.toDouble())
         statement.bindDouble(25, entity.trackedFatsMax.toDouble())
-        statement.bindText(26, unitName(entity.trackedProteinsType))
+        statement.bindText(26, unitName(entity.nutritionTrackedProteinsType))
         statement.bindDouble(27, entity.waterTotal.toDouble())
-        statement.bindText(28, unitName(entity.waterTotalType))
+        statement.bindText(28, unitName(entity.waterTrackerTotalType))
         statement.bindDouble(29, entity.waterTracked.toDouble())
-        statement.bindText(30, unitName(entity.waterTrackedType))
+        statement.bindText(30, unitName(entity.waterTrackerTrackedType))
         statement.bindText(31, entity.label)
         // Same label is bound twice: once as the new `date` value and once to select the existing
         // row by `date`.
@@ -234,6 +245,77 @@ public class DiaryDaoImpl(
     }
   }
 
+  public override suspend fun deleteDiaryEntity(diary: NutritionProgress) {
+    performSuspending(__db, false, true) { _connection ->
+      __deleteAdapterOfNutritionProgress.handle(_connection, diary)
+    }
+  }
+
+  /**
+   * Writes only `water_tracker_tracked` on the row for the given date; with no such row nothing
+   * changes.
+   */
+  public override suspend fun updateWaterTracked(date: String, waterTracker: Float) {
+    val _sql: String = "UPDATE diary SET water_tracker_tracked = ? WHERE date = ?"
+    performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindDouble(1, waterTracker.toDouble())
+        _stmt.bindText(2, date)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /**
+   * Emits the row for the given date, or null when there is none; columns are read in the order
+   * the insert adapter binds them.
+   */
+  public override fun observeDiaryByDate(date: String): Flow<NutritionProgress?> {
+    val _sql: String = "SELECT * FROM diary WHERE date = ?"
+    return createFlow(__db, false, arrayOf("diary")) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, date)
+        val columns = arrayOf("workout_id", "achievement_id", "tracked_weight_amount",
+            "tracked_weight_amount_type", "nutrition_recommended_calories",
+            "nutrition_recommended_calories_type", "nutrition_recommended_carbs_min",
+            "nutrition_recommended_carbs_max", "nutrition_recommended_carbs_type",
+            "nutrition_recommended_fats_min", "nutrition_recommended_fats_max",
+            "nutrition_recommended_fats_type", "nutrition_recommended_proteins_min",
+            "nutrition_recommended_proteins_max", "nutrition_recommended_proteins_type",
+            "nutrition_tracked_calories", "nutrition_tracked_calories_type",
+            "nutrition_tracked_carbs_min", "nutrition_tracked_carbs_max",
+            "nutrition_tracked_carbs_type", "nutrition_tracked_fats_min",
+            "nutrition_tracked_fats_max", "nutrition_tracked_fats_type",
+            "nutrition_tracked_proteins_min", "nutrition_tracked_proteins_max",
+            "nutrition_tracked_proteins_type", "water_tracker_total", "water_tracker_total_type",
+            "water_tracker_tracked", "water_tracker_tracked_type", "date")
+        val c = IntArray(columns.size) { getColumnIndexOrThrow(_stmt, columns[it]) }
+        if (_stmt.step()) {
+          val f = { i: Int -> _stmt.getDouble(c[i]).toFloat() }
+          val t = { i: Int -> parseUnitType(_stmt.getText(c[i])) }
+          val _result = NutritionProgress(
+              if (_stmt.isNull(c[0])) null else _stmt.getText(c[0]),
+              if (_stmt.isNull(c[1])) null else _stmt.getText(c[1]),
+              if (_stmt.isNull(c[2])) null else f(2),
+              if (_stmt.isNull(c[3])) null else t(3),
+              f(4), t(5), f(6), f(7), t(8), f(9), f(10), t(11), f(12), f(13), t(14), f(15),
+              t(16), f(17), f(18), t(19), f(20), f(21), t(22), f(23), f(24), t(25), f(26),
+              t(27), f(28), t(29))
+          _result.label = _stmt.getText(c[30])
+          _result
+        } else {
+          null
+        }
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
   /**
    * Returns the new row id, or -1 when INSERT OR IGNORE skipped a conflicting row.
    */
@@ -254,9 +336,9 @@ public class DiaryDaoImpl(
     if (__mapKeySet.isEmpty()) return
     // Too many keys for one statement's bound arguments: fetch in chunks.
     if (map.size > 999) {
-      // recursiveFetchMap splits the map into batches of at most 999 keys and calls back with
+      // recursiveFetchArrayMap splits the map into batches of at most 999 keys and calls back with
       // each, so every call below stays under the per-statement bound-argument limit.
-      recursiveFetchMap(map, true) { _map ->
+      recursiveFetchArrayMap(map, true) { _map ->
         readServings(connection, _map)
       }
       return

@@ -5,14 +5,17 @@ import app.tracker.model.AlteTor2
 import app.tracker.model.MacroAmounts
 import app.tracker.model.TrackerFoodEntity
 import kotlinx.coroutines.flow.Flow
+import relations.TrackedFoodRecordWithFood
 
 public interface TrackerFoodDao {
-  public fun observeTrackedFoodRecords(type: AlteTor2, date: String): Flow<List<DiaryFoodEntry>?>
+  public fun observeTrackedFoodRecords(type: AlteTor2, date: String): Flow<List<TrackedFoodRecordWithFood>>
 
-  public suspend fun observeServings(id: String): MacroAmounts?
+  public suspend fun getTrackedFoodRecord(id: String): TrackedFoodRecordWithFood?
+
+  public suspend fun getTrackerFoodEntity(id: String): TrackerFoodEntity?
 
   // Inserts first; -1 means the row already exists, so it is updated instead.
-  public suspend fun upsertTrackedFoodRecordEntity(data: TrackerFoodEntity) {
+  public suspend fun upsertTrackedFoodRecordEntity(data: DiaryFoodEntry) {
     // Insert and update run as two separate calls here; without an enclosing transaction another
     // write can occur between them.
     if (insertTrackedFoodRecordEntity(data) == -1L) {
@@ -20,19 +23,17 @@ public interface TrackerFoodDao {
     }
   }
 
-  public suspend fun upsertTrackedFoodRecordEntity(data: DiaryFoodEntry)
-
   public suspend fun insertServingEntity(data: MacroAmounts): Long
 
   public suspend fun updateServingLabel(servingId: String, servingLabel: String)
 
-  public suspend fun deleteTrackedFoodRecord(id: String)
+  public suspend fun updateTrackedFoodRecordEntity(data: DiaryFoodEntry)
 
-  public suspend fun deleteTrackerFood(data: MacroAmounts)
+  public suspend fun insertTrackedFoodRecordEntity(data: DiaryFoodEntry): Long
 
-  public suspend fun updateTrackedFoodRecordEntity(data: TrackerFoodEntity)
+  public suspend fun insertTrackerFoodEntity(data: TrackerFoodEntity): Long
 
-  public suspend fun insertTrackedFoodRecordEntity(data: TrackerFoodEntity): Long
+  public suspend fun updateTrackerFoodEntity(data: TrackerFoodEntity)
 
   public suspend fun updateServingEntity(data: MacroAmounts)
 
@@ -43,8 +44,4 @@ public interface TrackerFoodDao {
       updateServingEntity(data)
     }
   }
-
-  public suspend fun deleteTrackedFoodRecordEntity(data: TrackerFoodEntity)
-
-  public suspend fun deleteDiaryFoodEntry(data: DiaryFoodEntry)
 }

@@ -17,6 +17,7 @@ import com.veltelio.uniwell.data.api.models.dairy.FoodTag
 import app.json.adapters.FoodTagsAdapter
 import app.tracker.model.DiaryFoodEntry
 import app.tracker.model.AlteTor2
+import com.veltelio.uniwell.core.common.domain.models.AlteTor
 import app.tracker.model.FoodSource
 import app.tracker.model.FoodType
 import app.tracker.model.MacroAmounts
@@ -42,13 +43,13 @@ public class TrackerFoodDaoImpl(
 
   private val __insertionAdapterOfTrackerFoodEntity: EntityInsertAdapter<TrackerFoodEntity>
 
-  private val __insertionAdapterOfMacroAmountsEntity: EntityInsertAdapter<MacroAmounts>
+  internal val servingInsertAdapter: EntityInsertAdapter<MacroAmounts>
 
   private val __updateAdapterOfTrackedFoodRecordEntity: EntityDeleteOrUpdateAdapter<DiaryFoodEntry>
 
-  private val __updateAdapterOfTrackerFoodEntity: EntityDeleteOrUpdateAdapter<TrackerFoodEntity>
+  internal val trackerFoodUpdateAdapter: EntityDeleteOrUpdateAdapter<TrackerFoodEntity>
 
-  private val __updateAdapterOfMacroAmountsEntity: EntityDeleteOrUpdateAdapter<MacroAmounts>
+  internal val servingUpdateAdapter: EntityDeleteOrUpdateAdapter<MacroAmounts>
 
   /**
    * The converter is looked up on first use, not at construction. checkNotNull throws
@@ -75,7 +76,7 @@ public class TrackerFoodDaoImpl(
         statement.bindText(5, entity.diaryId)
         // Enums are stored by constant name. Renaming a constant orphans existing rows, and reads
         // of those rows throw IllegalArgumentException.
-        statement.bindText(6, __AlteTor2_enumToString(entity.alteTor))
+        statement.bindText(6, __AlteTor_enumToString(entity.diaryAlteTor))
       }
     }
     this.__insertionAdapterOfTrackerFoodEntity = object : EntityInsertAdapter<TrackerFoodEntity>() {
@@ -112,7 +113,7 @@ public class TrackerFoodDaoImpl(
         }
       }
     }
-    this.__insertionAdapterOfMacroAmountsEntity = object : EntityInsertAdapter<MacroAmounts>() {
+    this.servingInsertAdapter = object : EntityInsertAdapter<MacroAmounts>() {
       // An existing serving id is skipped, and the stored values stay as they were.
       protected override fun createQuery(): String = "INSERT OR IGNORE INTO `servings` (`id`,`calories_amount`,`calories_amount_type`,`carbs_amount`,`carbs_amount_type`,`fats_amount`,`fats_amount_type`,`proteins_amount`,`proteins_amount_type`,`is_default`,`label`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
 
@@ -144,12 +145,12 @@ public class TrackerFoodDaoImpl(
         statement.bindText(3, entity.trackedServingId)
         statement.bindDouble(4, entity.servingAmount.toDouble())
         statement.bindText(5, entity.diaryId)
-        statement.bindText(6, __AlteTor2_enumToString(entity.alteTor))
+        statement.bindText(6, __AlteTor_enumToString(entity.diaryAlteTor))
         // The old and new id are the same value, so the key is unchanged.
         statement.bindText(7, entity.id)
       }
     }
-    this.__updateAdapterOfTrackerFoodEntity = object : EntityDeleteOrUpdateAdapter<TrackerFoodEntity>() {
+    this.trackerFoodUpdateAdapter = object : EntityDeleteOrUpdateAdapter<TrackerFoodEntity>() {
       // The last parameter repeats the id to select the row. A uniqueness conflict replaces the
       // other row instead of aborting.
       protected override fun createQuery(): String = "UPDATE OR REPLACE `tracker_food` SET `id` = ?,`name` = ?,`brand` = ?,`source` = ?,`type` = ?,`calories_amount` = ?,`calories_amount_type` = ?,`carbs_amount` = ?,`carbs_amount_type` = ?,`fats_amount` = ?,`fats_amount_type` = ?,`proteins_amount` = ?,`proteins_amount_type` = ?,`serving_label` = ?,`tags` = ? WHERE `id` = ?"
@@ -187,7 +188,7 @@ public class TrackerFoodDaoImpl(
         statement.bindText(16, entity.id)
       }
     }
-    this.__updateAdapterOfMacroAmountsEntity = object : EntityDeleteOrUpdateAdapter<MacroAmounts>() {
+    this.servingUpdateAdapter = object : EntityDeleteOrUpdateAdapter<MacroAmounts>() {
       // The last parameter repeats the id. If no row has it, nothing changes and no error is
       // raised.
       protected override fun createQuery(): String = "UPDATE OR REPLACE `servings` SET `id` = ?,`calories_amount` = ?,`calories_amount_type` = ?,`carbs_amount` = ?,`carbs_amount_type` = ?,`fats_amount` = ?,`fats_amount_type` = ?,`proteins_amount` = ?,`proteins_amount_type` = ?,`is_default` = ?,`label` = ? WHERE `id` = ?"
@@ -249,7 +250,7 @@ public class TrackerFoodDaoImpl(
    */
   public override suspend fun insertServingEntity(entity: MacroAmounts): Long =
       performSuspending(__db, false, true) { _connection ->
-    __insertionAdapterOfMacroAmountsEntity.insertAndReturnId(_connection, entity)
+    servingInsertAdapter.insertAndReturnId(_connection, entity)
   }
 
   /**
@@ -265,7 +266,7 @@ public class TrackerFoodDaoImpl(
    */
   public override suspend fun updateTrackerFoodEntity(entity: TrackerFoodEntity): Unit =
       performSuspending(__db, false, true) { _connection ->
-    __updateAdapterOfTrackerFoodEntity.handle(_connection, entity)
+    trackerFoodUpdateAdapter.handle(_connection, entity)
   }
 
   /**
@@ -273,7 +274,7 @@ public class TrackerFoodDaoImpl(
    */
   public override suspend fun updateServingEntity(entity: MacroAmounts): Unit =
       performSuspending(__db, false, true) { _connection ->
-    __updateAdapterOfMacroAmountsEntity.handle(_connection, entity)
+    servingUpdateAdapter.handle(_connection, entity)
   }
 
   /**
@@ -318,7 +319,7 @@ public class TrackerFoodDaoImpl(
               _stmt.getText(_columnIndexOfFoodId), _stmt.getText(_columnIndexOfTrackedServingId),
               _stmt.getDouble(_columnIndexOfServingAmount).toFloat(),
               _stmt.getText(_columnIndexOfDiaryId),
-              __AlteTor2_stringToEnum(_stmt.getText(_columnIndexOfAlteTor)))
+              __AlteTor_stringToEnum(_stmt.getText(_columnIndexOfAlteTor)))
           val _tmpFood: MealPlanSection? = _collectionFood.get(_stmt.getText(_columnIndexOfFoodId))
           // This throws IllegalStateException when the record's food_id has no matching
           // `tracker_food` row. It does not return a partial result.
@@ -476,8 +477,8 @@ public class TrackerFoodDaoImpl(
           _tmpServingAmount = _stmt.getDouble(_columnIndexOfServingAmount).toFloat()
           val _tmpDiaryId: String
           _tmpDiaryId = _stmt.getText(_columnIndexOfDiaryId)
-          val _tmpAlteTor: AlteTor2
-          _tmpAlteTor = __AlteTor2_stringToEnum(_stmt.getText(_columnIndexOfAlteTor))
+          val _tmpAlteTor: AlteTor
+          _tmpAlteTor = __AlteTor_stringToEnum(_stmt.getText(_columnIndexOfAlteTor))
           val _item_1: DiaryFoodEntry = DiaryFoodEntry(_tmpId,_tmpFoodId,_tmpTrackedServingId,_tmpServingAmount,_tmpDiaryId,_tmpAlteTor)
           val _tmpFood: MealPlanSection? = _collectionFood.get(_tmpFoodId)
           // A missing food row for any record fails the whole emission with IllegalStateException.
@@ -504,7 +505,7 @@ public class TrackerFoodDaoImpl(
    * This fills each food id's list with servings found through the junction table. An empty map
    * issues no query.
    */
-  private fun loadServingsForTrackerFoods(_connection: SQLiteConnection, map: ArrayMap<String,
+  internal fun loadServingsForTrackerFoods(_connection: SQLiteConnection, map: ArrayMap<String,
       MutableList<MacroAmounts>>) {
     // Nothing to look up, so no statement is prepared.
     if (map.isEmpty()) {
@@ -685,7 +686,7 @@ public class TrackerFoodDaoImpl(
    * This replaces each null value with the food and all of its linked servings. Ids with no row
    * stay null.
    */
-  private fun loadTrackerFoodRelations(_connection: SQLiteConnection,
+  internal fun loadTrackerFoodRelations(_connection: SQLiteConnection,
       map: ArrayMap<String, MealPlanSection?>) {
     // An empty request issues no query and loads no servings.
     if (map.isEmpty()) {
@@ -803,8 +804,8 @@ public class TrackerFoodDaoImpl(
           val _tmpMealPlanSectionsCollection: MutableList<MacroAmounts> = _collectionServices.getValue(_stmt.getText(_columnIndexOfId))
           // The section is created empty, then given the food and its servings list.
           val _item_1_1: MealPlanSection = MealPlanSection()
-          _item_1_1.food = _item_1
-          _item_1_1.servings = _tmpMealPlanSectionsCollection
+          _item_1_1.mealType = _item_1
+          _item_1_1.items = _tmpMealPlanSectionsCollection
           // The placeholder is replaced with the food plus its servings. Ids that match no row
           // keep their null value.
           map.put(_tmpKey_1, _item_1_1)
@@ -826,6 +827,15 @@ public class TrackerFoodDaoImpl(
     AlteTor2.Lunch -> "Lunch"
     AlteTor2.Dinner -> "Dinner"
     AlteTor2.ExtraMeal -> "ExtraMeal"
+  }
+
+  private fun __AlteTor_enumToString(_value: AlteTor): String = when (_value) {
+    AlteTor.Unknown -> "Unknown"
+    AlteTor.Breakfast -> "Breakfast"
+    AlteTor.Snack -> "Snack"
+    AlteTor.Lunch -> "Lunch"
+    AlteTor.Dinner -> "Dinner"
+    AlteTor.ExtraMeal -> "ExtraMeal"
   }
 
   private fun __FoodSource_enumToString(_value: FoodSource): String = when (_value) {
@@ -876,6 +886,16 @@ public class TrackerFoodDaoImpl(
     "Lunch" -> AlteTor2.Lunch
     "Dinner" -> AlteTor2.Dinner
     "ExtraMeal" -> AlteTor2.ExtraMeal
+    else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + _value)
+  }
+
+  private fun __AlteTor_stringToEnum(_value: String): AlteTor = when (_value) {
+    "Unknown" -> AlteTor.Unknown
+    "Breakfast" -> AlteTor.Breakfast
+    "Snack" -> AlteTor.Snack
+    "Lunch" -> AlteTor.Lunch
+    "Dinner" -> AlteTor.Dinner
+    "ExtraMeal" -> AlteTor.ExtraMeal
     else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + _value)
   }
 
