@@ -2,6 +2,7 @@ package dao
 
 import kotlinx.coroutines.flow.Flow
 import app.journal.Profile
+import subscription.SubscriptionContainer
 
 interface ProfileDao {
 
@@ -24,7 +25,7 @@ interface ProfileDao {
 
     fun observeProfile(): Flow<Profile?>
 
-    suspend fun upsertItems(items: ArrayList<Any?>)
+    suspend fun upsertItems(items: List<SubscriptionContainer>)
 
     suspend fun delete(profile: Profile)
 }

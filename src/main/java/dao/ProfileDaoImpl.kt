@@ -8,8 +8,8 @@ import androidx.room.util.performSuspending
 import androidx.room.util.recursiveFetchArrayMap
 import androidx.room.util.recursiveFetchLongSparseArray
 import androidx.collection.ArrayMap
-import collection.LongArrayMap
-import androidx.room.CoroutinesRoom
+import androidx.collection.LongSparseArray
+import androidx.room.coroutines.createFlow
 import kotlinx.coroutines.flow.Flow
 import app.ingredients.model.EatingGroupRef
 import app.ingredients.model.Meal
@@ -35,7 +35,7 @@ import subscription.SubscriptionContainer
 import subscription.SubscriptionContainer.SubscriptionPlatform
 import subscription.SubscriptionContainer.SubscriptionStatus
 import nutrition.AmountType
-import units.MeasurementSystem
+import app.units2.UnitSystem
 import app.profile.model.WeightProfile
 import app.profile.model.WeightProfileState
 import java.time.LocalDateTime
@@ -48,6 +48,8 @@ public class ProfileDaoImpl(
   private val __insertionAdapterOfSubscriptionContainer: EntityInsertAdapter<SubscriptionContainer>
 
   private val __updateAdapterOfProfile: EntityDeleteOrUpdateAdapter<Profile>
+
+  private val __deleteAdapterOfProfile: EntityDeleteOrUpdateAdapter<Profile>
 
   init {
     this.__insertionAdapterOfProfile = object : EntityInsertAdapter<Profile>() {
@@ -134,6 +136,14 @@ public class ProfileDaoImpl(
         statement.bindText(6, entity.productId)
       }
     }
+    // The profile row is found by its `id` key.
+    this.__deleteAdapterOfProfile = object : EntityDeleteOrUpdateAdapter<Profile>() {
+      protected override fun createQuery(): String = "DELETE FROM `profiles` WHERE `id` = ?"
+
+      protected override fun bind(statement: SQLiteStatement, entity: Profile) {
+        statement.bindText(1, entity.id)
+      }
+    }
     this.__updateAdapterOfProfile = object : EntityDeleteOrUpdateAdapter<Profile>() {
       protected override fun createQuery(): String =
           "UPDATE OR REPLACE `profiles` SET `id` = ?,`calories_amount` = ?,`calories_amount_type` = ?,`weight_amount` = ?,`weight_amount_type` = ?,`height_amount` = ?,`height_amount_type` = ?,`starting_weight_amount` = ?,`starting_weight_amount_type` = ?,`target_weight_amount` = ?,`target_weight_amount_type` = ?,`water_amount` = ?,`water_amount_type` = ?,`email` = ?,`bmi` = ?,`bmi_label` = ?,`name` = ?,`age` = ?,`locale` = ?,`region` = ?,`registration_date` = ?,`measurement_unit` = ?,`workouts_total_duration` = ?,`workouts_total_count` = ?,`workouts_latest_streak` = ?,`meal_plan_paid` = ?,`workout_paid` = ?,`workout_duration_days` = ?,`animal_food_preference` = ?,`essential_weight_amount` = ?,`essential_weight_amount_type` = ?,`timezone` = ?,`gender` = ? WHERE `id` = ?"
@@ -200,7 +210,7 @@ public class ProfileDaoImpl(
         "meal_to_eating_group_relation", "meals", "eating_groups",
         "nutrition_restriction_to_mealplan_settings_relation", "nutrition_restrictions",
         "meal_plan_settings", "achievements", "weight_goals", "user_subscription", "profiles")
-    return CoroutinesRoom.createFlow(__db, true, _tableNames) { _connection ->
+    return createFlow(__db, true, _tableNames) { _connection ->
       val _sql: String = "SELECT * FROM profiles LIMIT 1"
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -320,7 +330,7 @@ public class ProfileDaoImpl(
           _tmpRegion = _stmt.getText(_columnIndexOfRegion)
           val _tmpRegistrationDate: String
           _tmpRegistrationDate = _stmt.getText(_columnIndexOfRegistrationDate)
-          val _tmpMeasurementUnit: MeasurementSystem
+          val _tmpMeasurementUnit: UnitSystem
           val _tmp_6: String
           _tmp_6 = _stmt.getText(_columnIndexOfMeasurementUnit)
           _tmpMeasurementUnit = __MeasurementSystem_stringToEnum(_tmp_6)
@@ -377,10 +387,16 @@ public class ProfileDaoImpl(
     }
   }
 
-  public override suspend fun delete(item: Profile) {
+  public override suspend fun upsertProfile(item: Profile) {
     // Runs the interface's default implementation inside a single transaction.
     performInTransactionSuspending(__db) {
-      super@ProfileDaoImpl.delete(item)
+      super@ProfileDaoImpl.upsertProfile(item)
+    }
+  }
+
+  public override suspend fun delete(item: Profile) {
+    performSuspending(__db, false, true) { _connection ->
+      __deleteAdapterOfProfile.handle(_connection, item)
     }
   }
 
@@ -493,7 +509,7 @@ public class ProfileDaoImpl(
   /**
    * Same as loadAchievementsByProfile, but keyed by weight goal id with a primitive long map.
    */
-  private fun loadAchievementsByWeightGoal(connection: SQLiteConnection, goalId: LongArrayMap<MutableList<Achievement>>) {
+  private fun loadAchievementsByWeightGoal(connection: SQLiteConnection, goalId: LongSparseArray<MutableList<Achievement>>) {
     if (goalId.isEmpty()) {
       return
     }
@@ -1010,8 +1026,8 @@ public class ProfileDaoImpl(
       if (_columnIndexOfProfileId == -1) {
         return
       }
-      val _collectionEntries: LongArrayMap<MutableList<Achievement>> =
-          LongArrayMap<MutableList<Achievement>>()
+      val _collectionEntries: LongSparseArray<MutableList<Achievement>> =
+          LongSparseArray<MutableList<Achievement>>()
       // First pass collects goal ids so that the achievements of all goals are fetched in one
       // batched query.
       while (_stmt.step()) {
@@ -1181,9 +1197,9 @@ public class ProfileDaoImpl(
     else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + _value)
   }
 
-  private fun __MeasurementSystem_stringToEnum(_value: String): MeasurementSystem = when (_value) {
-    "Metric" -> MeasurementSystem.Metric
-    "Imperial" -> MeasurementSystem.Imperial
+  private fun __MeasurementSystem_stringToEnum(_value: String): UnitSystem = when (_value) {
+    "Metric" -> UnitSystem.Metric
+    "Imperial" -> UnitSystem.Imperial
     else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + _value)
   }
 
@@ -1258,8 +1274,8 @@ public class ProfileDaoImpl(
     AmountType.Portion -> "Portion"
   }
 
-  private fun __MeasurementSystem_enumToString(_value: MeasurementSystem): String = when (_value) {
-    MeasurementSystem.Metric -> "Metric"
-    MeasurementSystem.Imperial -> "Imperial"
+  private fun __MeasurementSystem_enumToString(_value: UnitSystem): String = when (_value) {
+    UnitSystem.Metric -> "Metric"
+    UnitSystem.Imperial -> "Imperial"
   }
 }

@@ -1,12 +1,12 @@
 package app.mealplan.model
 
-import app.model2.EatingGroup
-import app.meal.Meal
+import app.ingredients.model.Meal
+import app.ingredients.model.RecipeDescriptor
 
 /**
  * Pairs one eating group with the meals listed for it.
  */
 class EatingGroupMeals(
-    val entity: EatingGroup,
+    val entity: RecipeDescriptor,
     val meals: List<Meal>,
 )
