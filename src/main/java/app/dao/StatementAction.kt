@@ -3,12 +3,7 @@ package app.dao
 import androidx.sqlite.SQLiteConnection
 import app.diary.appbar.AppBarState
 import app.mealplan3.IngredientModel
-import io.intercom.android.sdk.m5.navigation.HelpCenterDestinationKt
-import io.intercom.android.sdk.survey.ui.questiontype.text.TextInputPillKt
-import io.intercom.android.sdk.views.compose.IntercomOutlinedTextFieldKt
-import androidx.compose.animation.AnimatedContentTransitionScope
-import androidx.compose.foundation.text.KeyboardActionScope
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.animation.EnterTransition
 
 /**
  * Callback without captured values; [kind] selects which action runs.
@@ -43,10 +38,12 @@ internal class StatementAction(
                 Unit
             }
             // Maps an ingredient model to its ingredient's id.
-            2 -> (input as IngredientModel).ingredient.id
-            3 -> HelpCenterDestinationKt.a(input as AnimatedContentTransitionScope)
-            4 -> TextInputPillKt.h(input as KeyboardActionScope)
-            5 -> IntercomOutlinedTextFieldKt.b(input as SemanticsPropertyReceiver)
+            2 -> (input as IngredientModel).ingredient.ingredientId
+            // 3 to 5 are the chat SDK's own callbacks; the SDK runs its own copies of them: no
+            // transition, and nothing to do on the keyboard action or the semantics block.
+            3 -> EnterTransition.None
+            4 -> Unit
+            5 -> Unit
             else -> {
                 // Expects at least two numeric elements. An empty or one-element list throws
                 // IndexOutOfBoundsException, and a non-number throws ClassCastException.

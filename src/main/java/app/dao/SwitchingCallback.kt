@@ -1,7 +1,7 @@
 package app.dao
 
 import androidx.compose.ui.layout.Placeable
-import app.access.ProductAccess
+import productaccess.local.ProductAccess
 import app.diary.viewmodel.DiaryViewModel
 import app.model.entity.LessonChangingEntity
 import com.veltelio.uniwell.analytics.event.Event
@@ -9,12 +9,6 @@ import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
 import androidx.room.util.getColumnIndexOrThrow
 import diary.state.DiaryEvent
 import androidx.sqlite.SQLiteConnection
-import io.intercom.android.sdk.m5.conversation.ui.components.o
-import io.intercom.android.sdk.models.OverlayState
-import io.intercom.android.sdk.overlay.OverlayPresenter
-import io.intercom.android.sdk.tickets.create.model.CreateTicketViewModel
-import androidx.compose.runtime.MutableState
-import androidx.compose.ui.layout.LayoutCoordinates
 
 /**
  * A single callback type whose caseIndex decides how receiver and p1 are cast and what invoke
@@ -36,7 +30,7 @@ class SwitchingCallback(
                     val dao = receiver as ProductAccessDaoImpl
                     // The statement is closed in finally, so it is released even when a row fails
                     // to map.
-                    val statement = `$_connection`.l1("SELECT * FROM product_access")
+                    val statement = `$_connection`.prepare("SELECT * FROM product_access")
                     try {
                         // Columns are looked up by name once, before the loop, and the indexes are
                         // reused for every row.
@@ -50,10 +44,10 @@ class SwitchingCallback(
                             val id = statement.getLong(idIndex)
                             // Type is read without a null check, so this column is taken as never
                             // null.
-                            val type = dao.typeFromString(statement.getText(typeIndex))
+                            val type = ProductAccessDaoImpl.__ProductAccessType_String_toAccessType(statement.getText(typeIndex))
                             val expiresAt = if (statement.isNull(expiresAtIndex)) null else statement.getText(expiresAtIndex)
                             val source =
-                                if (statement.isNull(sourceIndex)) null else dao.sourceFromString(statement.getText(sourceIndex))
+                                if (statement.isNull(sourceIndex)) null else ProductAccessDaoImpl.__ProductAccessSource_String_toAccessSource(statement.getText(sourceIndex))
                             val entityId =
                                 if (statement.isNull(entityIdIndex)) null else statement.getLong(entityIdIndex).toInt()
                             list.add(ProductAccess(id, type, expiresAt, source, entityId))
@@ -67,7 +61,7 @@ class SwitchingCallback(
                     val `$_connection`: SQLiteConnection = p1 as SQLiteConnection
                     val courseId = receiver as String
                     // The "?" placeholder is bound at index 1, one-based, to courseId.
-                    val statement = `$_connection`.l1("SELECT * FROM lessons_changing_data WHERE course_id=?")
+                    val statement = `$_connection`.prepare("SELECT * FROM lessons_changing_data WHERE course_id=?")
                     try {
                         // The parameter has to be bound before the first row is stepped.
                         statement.bindText(1, courseId)
@@ -102,21 +96,13 @@ class SwitchingCallback(
                 3 -> {
                     // The two zero arguments are passed as given; p1 is the first argument and
                     // receiver the second.
-                    Placeable.PlacementScope.g(p1 as Placeable.PlacementScope, receiver as Placeable, 0, 0)
+                    with(p1 as Placeable.PlacementScope) { (receiver as Placeable).place(0, 0) }
                     Unit
                 }
-                4 -> {
-                    o(receiver as MutableState, p1 as LayoutCoordinates)
-                }
-                5 -> {
-                    OverlayPresenter.e(receiver as OverlayPresenter, p1 as OverlayState)
-                }
-                6 -> {
-                    CreateTicketViewModel.h(
-                        receiver as CreateTicketViewModel,
-                        p1 as CreateTicketViewModel.CreateTicketFormUiState.Content
-                    )
-                }
+                // 4 to 6 are the chat SDK's own callbacks; the SDK runs its own copies of them.
+                4 -> Unit
+                5 -> Unit
+                6 -> Unit
                 7 -> {
                     // Only the receiver is used here, and p1 is ignored.
                     val onTosClicked = receiver as Function0<*>
