@@ -33,9 +33,10 @@ internal class PurchaseDaoImpl(
 
     internal val insertionAdapter = PurchaseInsertionAdapter()
 
+    @Suppress("UNCHECKED_CAST")
     override suspend fun getAllPurchases(): MutableList<PurchaseEntity> {
         // Runs read-only and outside a transaction.
-        return performSuspending(__db, true, false, DatabaseQueryFunction(1))
+        return performSuspending(__db, true, false, DatabaseQueryFunction(1)) as MutableList<PurchaseEntity>
     }
 
     override suspend fun insertPurchase(data: PurchaseEntity) {
