@@ -416,7 +416,7 @@ public class ProfileDaoImpl(
    * Fills the lists already in the map with achievements per profile id; rows for ids not in the
    * map are skipped, and ids with no rows keep an empty list.
    */
-  private fun loadAchievementsByProfile(connection: SQLiteConnection, profileId: ArrayMap<String, MutableList<Achievement>>) {
+  internal fun loadAchievementsByProfile(connection: SQLiteConnection, profileId: ArrayMap<String, MutableList<Achievement>>) {
     if (profileId.isEmpty()) {
       return
     }
@@ -509,7 +509,7 @@ public class ProfileDaoImpl(
   /**
    * Same as loadAchievementsByProfile, but keyed by weight goal id with a primitive long map.
    */
-  private fun loadAchievementsByWeightGoal(connection: SQLiteConnection, goalId: LongSparseArray<MutableList<Achievement>>) {
+  internal fun loadAchievementsByWeightGoal(connection: SQLiteConnection, goalId: LongSparseArray<MutableList<Achievement>>) {
     if (goalId.isEmpty()) {
       return
     }
@@ -610,7 +610,7 @@ public class ProfileDaoImpl(
    * Replaces each null value in the map with the matching eating group and its meals; keys with no
    * eating_groups row stay null.
    */
-  private fun loadEatingGroups(connection: SQLiteConnection, eatingGroupId: ArrayMap<String, EatingGroupMeals?>) {
+  internal fun loadEatingGroups(connection: SQLiteConnection, eatingGroupId: ArrayMap<String, EatingGroupMeals?>) {
     if (eatingGroupId.isEmpty()) {
       return
     }
@@ -684,7 +684,7 @@ public class ProfileDaoImpl(
    * Stores one plan per profile id; if several meal_plan rows share a profile id, the last one
    * stepped is the one kept.
    */
-  private fun loadMealPlans(connection: SQLiteConnection, profileId: ArrayMap<String, ProfileEntity>) {
+  internal fun loadMealPlans(connection: SQLiteConnection, profileId: ArrayMap<String, ProfileEntity>) {
     if (profileId.isEmpty()) {
       return
     }
@@ -745,7 +745,7 @@ public class ProfileDaoImpl(
    * The map is keyed by meal_plan_settings id; each found row becomes a settings object with its
    * eating group and restrictions.
    */
-  private fun loadMealPlanSettings(connection: SQLiteConnection, profileId: ArrayMap<String, EatingGroupProfile>) {
+  internal fun loadMealPlanSettings(connection: SQLiteConnection, profileId: ArrayMap<String, EatingGroupProfile>) {
     if (profileId.isEmpty()) {
       return
     }
@@ -824,7 +824,7 @@ public class ProfileDaoImpl(
    * Meals are joined through the junction table, so a meal linked to several requested eating
    * groups is added to each group's list.
    */
-  private fun loadMealsForEatingGroups(connection: SQLiteConnection, eatingGroupId: ArrayMap<String, MutableList<Meal>>) {
+  internal fun loadMealsForEatingGroups(connection: SQLiteConnection, eatingGroupId: ArrayMap<String, MutableList<Meal>>) {
     if (eatingGroupId.isEmpty()) {
       return
     }
@@ -935,7 +935,7 @@ public class ProfileDaoImpl(
    * Appends each subscription row to the list of its profile id; ids with no subscriptions keep an
    * empty list.
    */
-  private fun loadSubscriptions(connection: SQLiteConnection, profileId: ArrayMap<String, MutableList<SubscriptionContainer>>) {
+  internal fun loadSubscriptions(connection: SQLiteConnection, profileId: ArrayMap<String, MutableList<SubscriptionContainer>>) {
     if (profileId.isEmpty()) {
       return
     }
@@ -1002,7 +1002,7 @@ public class ProfileDaoImpl(
   /**
    * Builds weight goal states per profile id, each with the achievements linked to that goal.
    */
-  private fun loadWeightGoals(connection: SQLiteConnection, profileId: ArrayMap<String, MutableList<WeightProfileState>>) {
+  internal fun loadWeightGoals(connection: SQLiteConnection, profileId: ArrayMap<String, MutableList<WeightProfileState>>) {
     if (profileId.isEmpty()) {
       return
     }
@@ -1091,7 +1091,7 @@ public class ProfileDaoImpl(
    * Appends each weight history row to the list of its profile id; ids with no history keep an
    * empty list.
    */
-  private fun loadWeightHistory(connection: SQLiteConnection, profileId: ArrayMap<String, MutableList<WeightEntry>>) {
+  internal fun loadWeightHistory(connection: SQLiteConnection, profileId: ArrayMap<String, MutableList<WeightEntry>>) {
     if (profileId.isEmpty()) {
       return
     }

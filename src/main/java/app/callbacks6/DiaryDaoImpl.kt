@@ -327,7 +327,7 @@ public class DiaryDaoImpl(
   })
 
   // Loads the servings linked to each tracker food id in [map] into that id's list.
-  private fun readServings(
+  internal fun readServings(
     connection: SQLiteConnection,
     map: ArrayMap<String, MutableList<MacroAmounts>>,
   ) {

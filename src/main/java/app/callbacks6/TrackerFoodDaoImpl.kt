@@ -902,7 +902,7 @@ public class TrackerFoodDaoImpl(
   /**
    * Unknown source text throws instead of falling back to Unknown.
    */
-  private fun __FoodSource_stringToEnum(_value: String): FoodSource = when (_value) {
+  internal fun __FoodSource_stringToEnum(_value: String): FoodSource = when (_value) {
     "Unknown" -> FoodSource.Unknown
     "MealPlan" -> FoodSource.MealPlan
     "Api" -> FoodSource.Api
@@ -913,7 +913,7 @@ public class TrackerFoodDaoImpl(
   /**
    * Unknown type text throws, so new constants need an entry in both directions.
    */
-  private fun __FoodType_stringToEnum(_value: String): FoodType = when (_value) {
+  internal fun __FoodType_stringToEnum(_value: String): FoodType = when (_value) {
     "Api" -> FoodType.Api
     "Recipe" -> FoodType.Recipe
     "MealCalculation" -> FoodType.MealCalculation
