@@ -13,6 +13,8 @@ import app.database.MealDao_Impl
 import app.database.dao2.DaySessionDaoImpl
 import app.diary.appbar.CollapsingScrollBehavior
 import app.ids.FavoriteCourseMealLabelIds
+import app.ingredients.model.CategoryModel
+import app.journal.Achievement
 import app.logmeal.LogMealFilter
 import app.logmeal.LogMealViewModel
 import app.mealplan.viewmodel.ShoppingListLoadCoroutine
@@ -61,7 +63,7 @@ class ActionLambda(
                 arg1 as SQLiteConnection
                 // The connection is captured and the map is the argument, the reverse of the
                 // insert branches.
-                p1 as ArrayMap<Long, List<String>>
+                p1 as ArrayMap<String, CategoryModel?>
                 arg0.loadIngredientCategories(arg1, p1)
                 Unit
             }
@@ -96,13 +98,13 @@ class ActionLambda(
                 arg0 as DaySessionDaoImpl
                 arg1 as DaySessionEntity
                 p1 as SQLiteConnection
-                arg0.insertAdapter.insert(p1, arg1)
+                arg0.__insertAdapterOfDaySessionEntity.insert(p1, arg1)
                 Unit
             }
             6 -> {
                 arg0 as DiaryDao
                 arg1 as SQLiteConnection
-                p1 as ArrayMap<Long, AchievementEntity>
+                p1 as ArrayMap<String, Achievement?>
                 arg0.loadAchievements(arg1, p1)
                 Unit
             }

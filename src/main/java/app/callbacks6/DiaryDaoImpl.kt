@@ -85,9 +85,9 @@ public class DiaryDaoImpl(
         statement.bindDouble(13, entity.recommendedFatsMin.toDouble())
         statement.bindDouble(14, entity.recommendedFatsMax.toDouble())
         statement.bindText(15, unitName(entity.nutritionRecommendedProteinsType))
-        // Index 16 fills `nutrition_recommended_proteins_max`, so that column receives
-        // recommendedProteinsMin; with only one proteins value bound, tracked and water columns
-        // each take the value next in line.
+        // Index 16 is `nutrition_tracked_calories`: the entity's min/max names run one group
+        // behind the column names, while every value keeps its column's position, as the read in
+        // observeDiaryByDate expects.
         statement.bindDouble(16, entity.recommendedProteinsMin.toDouble())
         statement.bindText(17, unitName(entity.nutritionTrackedCaloriesType))
         statement.bindDouble(18, entity.trackedCaloriesMin.toDouble())

@@ -387,7 +387,7 @@ internal class CustomRecipeDaoImpl(
         }
     }
 
-    private fun loadIngredientCategories(__connection: SQLiteConnection, _map: ArrayMap<String, CategoryModel?>) {
+    internal fun loadIngredientCategories(__connection: SQLiteConnection, _map: ArrayMap<String, CategoryModel?>) {
         // With no keys there is nothing to query, and the map is left unchanged.
         if (_map.isEmpty()) {
             return

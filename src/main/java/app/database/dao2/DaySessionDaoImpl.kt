@@ -16,7 +16,7 @@ class DaySessionDaoImpl(
    * The column order in the INSERT must match the bind indices below: date is 1, sessions_count is
    * 2.
    */
-  private val __insertAdapterOfDaySessionEntity: EntityInsertAdapter<DaySessionEntity> = object :
+  internal val __insertAdapterOfDaySessionEntity: EntityInsertAdapter<DaySessionEntity> = object :
       EntityInsertAdapter<DaySessionEntity>() {
     protected override fun createQuery(): String =
         "INSERT OR REPLACE INTO `day_sessions` (`date`,`sessions_count`) VALUES (?,?)"
