@@ -14,7 +14,7 @@ internal class PurchaseDaoImpl(
 ) : PurchaseDao {
 
 
-    private class PurchaseInsertionAdapter: EntityInsertAdapter<PurchaseEntity>() {
+    internal class PurchaseInsertionAdapter: EntityInsertAdapter<PurchaseEntity>() {
         override fun createQuery(): String {
             // An id of 0 becomes NULL, so SQLite assigns a new id. A conflicting row is replaced,
             // not rejected.
@@ -31,11 +31,12 @@ internal class PurchaseDaoImpl(
         }
     }
 
-    private val insertionAdapter = PurchaseInsertionAdapter()
+    internal val insertionAdapter = PurchaseInsertionAdapter()
 
+    @Suppress("UNCHECKED_CAST")
     override suspend fun getAllPurchases(): MutableList<PurchaseEntity> {
         // Runs read-only and outside a transaction.
-        return performSuspending(__db, true, false, DatabaseQueryFunction(1))
+        return performSuspending(__db, true, false, DatabaseQueryFunction(1)) as MutableList<PurchaseEntity>
     }
 
     override suspend fun insertPurchase(data: PurchaseEntity) {

@@ -3,24 +3,24 @@ package app.swap
 import androidx.sqlite.SQLiteConnection
 import app.database.dao.AchievementDaoImpl
 import app.journal.Achievement
+import entities.PurchaseEntity
+import purchases.PurchaseDaoImpl
 
 /**
- * Shared function object: [kind] selects the action, [owner] and [argument] are the values it
- * captured.
+ * A write through a DAO's adapter with one captured value; [kind] selects the DAO and adapter.
  */
 class ActionLambda(
-    val kind: Int,
-    val owner: Any?,
-    val argument: Any?,
-) : Function1<Any?, Any?> {
-    override fun invoke(p1: Any?): Any? = when (kind) {
-        // Inserts the whole list on one connection (INSERT OR REPLACE into achievements).
-        1 -> {
+    private val kind: Int,
+    private val owner: Any,
+    private val value: Any,
+) : (SQLiteConnection) -> Unit {
+    override fun invoke(connection: SQLiteConnection) {
+        when (kind) {
+            // Inserts the whole list on one connection (INSERT OR REPLACE into achievements).
             @Suppress("UNCHECKED_CAST")
-            (owner as AchievementDaoImpl).achievementInsertAdapter
-                .insert(p1 as SQLiteConnection, argument as Iterable<Achievement>)
-            Unit
+            1 -> (owner as AchievementDaoImpl).achievementInsertAdapter.insert(connection, value as Iterable<Achievement>)
+            6 -> (owner as PurchaseDaoImpl).insertionAdapter.insert(connection, value as PurchaseEntity)
+            else -> throw IllegalArgumentException("Unknown kind: $kind")
         }
-        else -> throw IllegalArgumentException("Unknown kind: $kind")
     }
 }
