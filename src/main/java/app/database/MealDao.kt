@@ -8,18 +8,20 @@ import app.ids.SwapCourseMealLabelIds
 import app.meal.db.MealGroupEntity
 import app.meal.db.MealLabelEntity
 import app.ingredients.model.Meal
+import app.ingredients.model.ProfileEntity
 import app.ingredients.model.RecipeDescriptor
+import app.mealplan.model.EatingGroupMeals
 import kotlinx.coroutines.flow.Flow
 
 /**
  * Read and write operations for meals, eating groups and the id link tables.
  */
 interface MealDao {
-    fun observeMeals(): Flow<List<Meal>>
+    fun observeMeals(): Flow<List<EatingGroupMeals>>
 
     suspend fun insertMeal(meal: Meal): Long
 
-    fun observeCourses(): Flow<List<Meal>>
+    fun observeCourses(): Flow<List<ProfileEntity>>
 
     // Inserts the group; when the insert is ignored (-1), the existing row is updated instead
     suspend fun upsertEatingGroup(
@@ -62,7 +64,27 @@ interface MealDao {
 
     suspend fun insertSwapCourseMealLabelIds(entity: SwapCourseMealLabelIds)
 
-    suspend fun insertMealGroup(group: MealGroupEntity)
+    suspend fun insertMealGroup(group: MealGroupEntity): Long
 
-    suspend fun insertMealLabel(label: MealLabelEntity)
+    suspend fun updateMealGroup(group: MealGroupEntity): Int
+
+    // Inserts the group; when the insert is ignored (-1), the existing row is updated instead
+    suspend fun updateMealPlan(mealPlan: MealGroupEntity) {
+        if (insertMealGroup(mealPlan) == -1L) {
+            updateMealGroup(mealPlan)
+        }
+    }
+
+    suspend fun insertMealLabel(label: MealLabelEntity): Long
+
+    suspend fun updateMealLabel(label: MealLabelEntity): Int
+
+    // Inserts the label; when the insert is ignored (-1), the existing row is updated instead
+    suspend fun upsertDayTracking(day: MealLabelEntity) {
+        if (insertMealLabel(day) == -1L) {
+            updateMealLabel(day)
+        }
+    }
+
+    suspend fun getMealsByDate()
 }

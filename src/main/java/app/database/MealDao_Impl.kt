@@ -1,5 +1,7 @@
 package app.database
 
+import androidx.room.coroutines.createFlow
+import androidx.room.util.appendPlaceholders
 import androidx.room.util.performBlocking
 import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
@@ -7,13 +9,13 @@ import androidx.room.util.recursiveFetchArrayMap
 import app.callbacks2.FunctionDispatcher
 import app.callbacks5.MappingFunction
 import androidx.collection.ArrayMap
-import app.database.blocking.GroupRelationInsertLambda
-import app.database.blocking.LabelRelationInsertLambda
+import app.callbacks6.DispatchLambda
+import app.database.dao.LoginAction
 import app.database.dao.ActionFunction2
 import app.database.dao.ConnectionLambda3
-import app.database.dao.DispatchLambda
-import app.database.dao.LambdaDispatcher2
-import app.database.dao.QueryBlock
+import app.database.dao.MeasurementStore
+import app.callbacks2.SwitchedFunction1
+import app.database.dao.CustomRecipeDaoLambda
 import app.database.dao.RelationInsertLambda
 import app.database.dao.SwapQueryLambda
 import app.database.dao.TransactionBlock
@@ -26,18 +28,19 @@ import app.ids.FavoriteCourseMealLabelIds
 import app.ids.MealSwapCourseGroupIds
 import app.ids.SwapCourseMealLabelIds
 import app.ingredients.model.Meal
+import app.ingredients.model.ProfileEntity
 import app.ingredients.model.RecipeDescriptor
 import app.logmeal.MealPlanFunction
 import app.meal.db.MealGroupEntity
 import app.meal.db.MealLabelEntity
 import app.meal.model.MealToEatingGroup
+import app.mealplan.model.EatingGroupMeals
 import app.meals.ui.SearchFieldLambda
-import androidx.room.CoroutinesRoom
 import kotlinx.coroutines.flow.Flow
-import app.serial.RoomStatementUtil
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.swap.ActionLambda
+import androidx.room.util.getColumnIndexOrThrow
 
 class MealDao_Impl(
     __db: RoomDatabase,
@@ -79,11 +82,12 @@ class MealDao_Impl(
 
     val mealGroupUpdateAdapter: MealGroupUpdateAdapter = MealGroupUpdateAdapter()
 
-    override fun insertIngredient(swapCourseToMealGroupRelation: MealSwapCourseGroupIds) {
+    override fun insertMealSwapCourseGroupIds(swapCourseToMealGroupRelation: MealSwapCourseGroupIds) {
         performBlocking(
             database,
             false,
-            GroupRelationInsertLambda(3, this, swapCourseToMealGroupRelation)
+            true,
+            DispatchLambda(3, this, swapCourseToMealGroupRelation)
         )
     }
 
@@ -95,11 +99,12 @@ class MealDao_Impl(
         }
     }
 
-    override fun insertDayMeal(favoriteToMealLabelRelation: FavoriteCourseMealLabelIds) {
+    override fun insertFavoriteCourseMealLabelIds(favoriteToMealLabelRelation: FavoriteCourseMealLabelIds) {
         performBlocking(
             database,
             false,
-            LabelRelationInsertLambda(3, this, favoriteToMealLabelRelation)
+            true,
+            app.callbacks6.ActionLambda(3, this, favoriteToMealLabelRelation)
         )
     }
 
@@ -121,20 +126,17 @@ class MealDao_Impl(
             recursiveFetchArrayMap(
                 _map,
                 true,
-                SearchFieldLambda(2, this, _connection)
+                SearchFieldLambda(2, this, _connection) as (ArrayMap<String, MutableList<Meal>>) -> Unit
             )
             // The batch runner has already filled the map, so the single-query path below must not
             // run as well.
             return
         }
         // Constrói a consulta com um '?' para cada ID no IN.
-        val _stmt: SQLiteStatement = RoomStatementUtil.prepare(
-            StringBuilder("SELECT `meals`.`id` AS `id`,`meals`.`position` AS `position`,`meals`.`name` AS `name`,`meals`.`tracker_type` AS `tracker_type`,_junction.`eating_group_id` FROM `meal_to_eating_group_relation` AS _junction INNER JOIN `meals` ON (_junction.`meal_id` = `meals`.`id`) WHERE _junction.`eating_group_id` IN ("),
-            _keySet.size,
-            ")",
-            "toString(...)",
-            _connection
-        )
+        val _stringBuilder = StringBuilder("SELECT `meals`.`id` AS `id`,`meals`.`position` AS `position`,`meals`.`name` AS `name`,`meals`.`tracker_type` AS `tracker_type`,_junction.`eating_group_id` FROM `meal_to_eating_group_relation` AS _junction INNER JOIN `meals` ON (_junction.`meal_id` = `meals`.`id`) WHERE _junction.`eating_group_id` IN (")
+        appendPlaceholders(_stringBuilder, _keySet.size)
+        _stringBuilder.append(")")
+        val _stmt: SQLiteStatement = _connection.prepare(_stringBuilder.toString())
         // SQLite bind indices start at 1, not 0.
         var _argIndex = 1
         for (item in _keySet) {
@@ -172,24 +174,24 @@ class MealDao_Impl(
         }
     }
 
-    override fun observeMeals(): Flow<List<Meal>> {
+    override fun observeMeals(): Flow<List<EatingGroupMeals>> {
         // The flow emits again whenever any of these three tables changes. The read runs in a
         // transaction, so the meals, relations and groups it reads come from one consistent state.
-        return CoroutinesRoom.createFlow(
-            database = database,
+        return createFlow(
+            db = database,
             inTransaction = true,
             tableNames = arrayOf("meal_to_eating_group_relation", "meals", "eating_groups"),
-            block = DispatchLambda(this, 3)
+            block = LoginAction(this, 3) as (SQLiteConnection) -> List<EatingGroupMeals>
         )
     }
 
-    override fun observeCourses(): Flow<List<Meal>> {
+    override fun observeCourses(): Flow<List<ProfileEntity>> {
         // This flow watches only meal_plan. Changes to other tables do not make it emit.
-        return CoroutinesRoom.createFlow(
-            database = database,
+        return createFlow(
+            db = database,
             inTransaction = false,
             tableNames = arrayOf("meal_plan"),
-            block = MappingFunction(1)
+            block = MappingFunction(1) as (SQLiteConnection) -> List<ProfileEntity>
         )
     }
 
@@ -197,52 +199,56 @@ class MealDao_Impl(
         performSuspending(database, false, true, MealPlanFunction(2))
     }
 
-    override suspend fun getQuariRix() =
+    override suspend fun deleteMeals() {
         performSuspending(database, true, false, FunctionDispatcher(2))
-
-    override suspend fun loadAll() =
-        performSuspending(database, true, false, DaoQueryLambda(this, 0))
-
-    override suspend fun insertMealEntity(mealEntity: Meal) =
-        performSuspending(database, false, true, QueryBlock(4, this, mealEntity))
-
-    override suspend fun updateQuariRix(mealEntity: CourseMealGroupIds) {
-        performSuspending(database, false, true, RelationInsertLambda(2, this, mealEntity))
     }
 
-    override fun deleteDayMeal(swapCourseToMealLabelRelation: SwapCourseMealLabelIds) {
+    override suspend fun getMeals(): List<Meal> =
+        performSuspending(database, true, false, ScreenQueryFunction(this, 0)) as List<Meal>
+
+    override suspend fun insertMeal(mealEntity: Meal): Long =
+        performSuspending(database, false, true, MeasurementStore(4, this, mealEntity)) as Long
+
+    override fun insertCourseMealGroupIds(mealEntity: CourseMealGroupIds) {
+        performBlocking(database, false, true, RelationInsertLambda(2, this, mealEntity))
+    }
+
+    override suspend fun insertSwapCourseMealLabelIds(swapCourseToMealLabelRelation: SwapCourseMealLabelIds) {
         performBlocking(
             database,
             false,
+            true,
             ConnectionLambda3(4, this, swapCourseToMealLabelRelation)
         )
     }
 
-    override suspend fun getMealByName(date: String) =
-        performSuspending(database, true, false, KeyedQueryLambda(0, date, this))
+    override suspend fun getMealById(date: String): Meal? =
+        performSuspending(database, true, false, MealQueryFunction(0, date, this)) as Meal?
 
     override suspend fun updateMeal(meal: Meal) {
         performSuspending(database, false, true, SwapQueryLambda(6, this, meal))
     }
 
-    override fun insertDaySession(swapQuariRixToQuariRixRelation: CourseSwapCourseIds) {
+    override fun insertCourseSwapCourseIds(swapQuariRixToQuariRixRelation: CourseSwapCourseIds) {
         performBlocking(
             database,
             false,
+            true,
             ActionLambda(3, this, swapQuariRixToQuariRixRelation)
         )
     }
 
-    override suspend fun getDaySessions(date: String) {
+    override suspend fun deleteMealById(date: String) {
         performSuspending(database, false, true, KeyedWriteLambda(date, 0))
     }
 
-    override suspend fun insertEatingGroup(eatingGroup: RecipeDescriptor) =
-        performSuspending(database, false, true, LambdaDispatcher2(3, this, eatingGroup))
+    override suspend fun insertEatingGroup(eatingGroup: RecipeDescriptor): Long =
+        performSuspending(database, false, true, TransactionBlock(3, this, eatingGroup)) as Long
 
-    override suspend fun updateEatingGroup(eatingGroup: RecipeDescriptor) {
-        performSuspending(database, false, true, TransactionBlock(1, this, eatingGroup))
-    }
+    override suspend fun updateEatingGroup(eatingGroup: RecipeDescriptor): Int =
+        performSuspending(database, false, true) { _connection ->
+            eatingGroupUpdateAdapter.handle(_connection, eatingGroup)
+        }
 
     override suspend fun upsertEatingGroup(entry: RecipeDescriptor) {
         // As with updateMealPlan, the inherited upsert runs as one transaction, so a failure
@@ -259,7 +265,46 @@ class MealDao_Impl(
         }
     }
 
-    override suspend fun deleteMealsByIds(ids: ArrayList<String>) {
+    override suspend fun insertMealGroup(group: MealGroupEntity): Long =
+        performSuspending(database, false, true, SwitchedFunction1(5, this, group)) as Long
+
+    override suspend fun updateMealGroup(group: MealGroupEntity): Int =
+        performSuspending(database, false, true, MultiActionLambda(1, this, group)) as Int
+
+    override suspend fun insertMealLabel(label: MealLabelEntity): Long =
+        performSuspending(database, false, true, CustomRecipeDaoLambda(2, this, label)) as Long
+
+    override suspend fun updateMealLabel(label: MealLabelEntity): Int =
+        performSuspending(database, false, true) { _connection ->
+            mealLabelUpdateAdapter.handle(_connection, label)
+        }
+
+    override suspend fun getEatingGroups(): List<RecipeDescriptor> =
+        performSuspending(database, true, false) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM eating_groups")
+            try {
+                val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+                val _columnIndexOfActive: Int = getColumnIndexOrThrow(_stmt, "active")
+                val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
+                val _result: MutableList<RecipeDescriptor> = mutableListOf()
+                while (_stmt.step()) {
+                    _result.add(
+                        RecipeDescriptor(
+                            id = _stmt.getText(_columnIndexOfId),
+                            name = _stmt.getText(_columnIndexOfTitle),
+                            description = _stmt.getText(_columnIndexOfDescription),
+                            isEnabled = _stmt.getLong(_columnIndexOfActive).toInt() != 0
+                        )
+                    )
+                }
+                _result
+            } finally {
+                _stmt.close()
+            }
+        }
+
+    override suspend fun insertMeals(ids: ArrayList<Meal>) {
         performSuspending(database, false, true, ActionFunction2(3, this, ids))
     }
 
@@ -416,9 +461,9 @@ class EatingGroupUpdateAdapter : EntityDeleteOrUpdateAdapter<RecipeDescriptor>()
 
     override fun bind(statement: SQLiteStatement, entity: RecipeDescriptor) {
         statement.bindText(1, entity.id)
-        statement.bindText(2, entity.title)
+        statement.bindText(2, entity.name)
         // SQLite has no boolean type, so active is stored as 1 for true and 0 for false.
-        val tempVal = if (entity.isActive) 1L else 0L
+        val tempVal = if (entity.isEnabled) 1L else 0L
         statement.bindLong(3, tempVal)
         statement.bindText(4, entity.description)
         statement.bindText(5, entity.id)
@@ -434,8 +479,8 @@ class EatingGroupInsertAdapter : EntityInsertAdapter<RecipeDescriptor>() {
 
     override fun bind(statement: SQLiteStatement, entity: RecipeDescriptor) {
         statement.bindText(1, entity.id)
-        statement.bindText(2, entity.title)
-        val tempVal = if (entity.isActive) 1L else 0L
+        statement.bindText(2, entity.name)
+        val tempVal = if (entity.isEnabled) 1L else 0L
         statement.bindLong(3, tempVal)
         statement.bindText(4, entity.description)
     }
@@ -461,8 +506,8 @@ class EatingGroupInsertOrReplaceAdapter : EntityInsertAdapter<RecipeDescriptor>(
 
     override fun bind(statement: SQLiteStatement, entity: RecipeDescriptor) {
         statement.bindText(1, entity.id)
-        statement.bindText(2, entity.title)
-        val tempVal = if (entity.isActive) 1L else 0L
+        statement.bindText(2, entity.name)
+        val tempVal = if (entity.isEnabled) 1L else 0L
         statement.bindLong(3, tempVal)
         statement.bindText(4, entity.description)
     }

@@ -15,6 +15,7 @@ import app.analytics.events2.AnalyticsEvent
 import app.coach.CoachViewModel
 import app.database.dao2.OpenedRecipeDaoImpl
 import app.database.MealDao_Impl
+import app.ingredients.model.Meal
 import app.database.entity.OpenedRecipeEntity
 import app.diary.appbar.CollapsingScrollBehavior
 import learn.dao.LearnDaoImpl
@@ -82,8 +83,8 @@ class ActionFunction2(
             3 -> {
                 val _connection = p0 as SQLiteConnection
                 val dao = receiver as MealDao_Impl
-                val entities = capture as ArrayList<*>
-                dao.insertAdapter.insert(_connection, entities)
+                val entities = capture as ArrayList<Meal>
+                dao.mealInsertAdapter.insert(_connection, entities)
                 Unit
             }
             4 -> {

@@ -9,7 +9,7 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.dispatch2.PropertyDaoImpl
 import app.database.FavoriteQuariRixDaoImpl
-import workout.IngredientQueries_Impl
+import app.database.MealDao_Impl
 import dao.ProfileDaoImpl
 import app.solrinex.SolriNexContentState
 import app.solrinex.ui.HistoryBlockHeader
@@ -224,10 +224,10 @@ class LambdaDispatcher2(val kind: Int, val captured1: Any?, val captured2: Any?)
             }
             6 -> {
                 val connection: SQLiteConnection = p1 as SQLiteConnection
-                val captured1 = captured1 as IngredientQueries_Impl
+                val captured1 = captured1 as MealDao_Impl
                 val captured2 = captured2 as Meal
 
-                captured1.mealUpdateAdapter.update(connection, captured2)
+                captured1.mealUpdateAdapter.handle(connection, captured2)
                 return Unit
             }
             7 -> {

@@ -42,7 +42,7 @@ class RelationInsertLambda(
                 val connection = input as SQLiteConnection
                 val dao = owner as MealDao_Impl
                 val relation = arg as CourseMealGroupIds
-                dao.mealGroupToCourseInsertAdapter.insert(connection, relation)
+                dao.mealGroupToQuariRixInsertAdapter.insert(connection, relation)
                 return
             }
             // Here the input is the key map to fill and the connection comes from arg.

@@ -7,7 +7,8 @@ import androidx.sqlite.SQLiteConnection
 import learn.dao.ArticleCategoryDaoImpl
 import article2.ArticleCategory
 import app.search.RecentSearchQuery
-import app.database.MealDaoImpl2
+import app.database.MealDao_Impl
+import app.ingredients.model.Meal
 import app.search.FocusChangeHandler
 import com.veltelio.uniwell.presentation.home.screens.learn.adapter.controller.SearchController
 
@@ -40,11 +41,11 @@ class SearchFieldLambda(
                 Unit
             }
             2 -> {
-                val map = value as ArrayMap<*, *>
-                val dao = receiver as MealDaoImpl2
+                val map = value as ArrayMap<String, MutableList<Meal>>
+                val dao = receiver as MealDao_Impl
                 val connection = callback as SQLiteConnection
                 // Loads related rows for the keys in the map using the caller's connection.
-                dao.fetchRelationship(connection, map)
+                dao.loadMealsForEatingGroups(connection, map)
                 Unit
             }
             else -> {
