@@ -32,7 +32,7 @@ internal class CustomRecipeDaoImpl(
 
     private val contentGroupInserter: EntityInsertAdapter<CustomRecipeMealsTag>
 
-    private val eatingGroupRelationInserter: EntityInsertAdapter<WorkoutEntity>
+    val eatingGroupRelationInserter: EntityInsertAdapter<WorkoutEntity>
 
     private val quariRixRelationInserter: EntityInsertAdapter<CustomRecipeEatingGroup>
 
@@ -431,7 +431,7 @@ internal class CustomRecipeDaoImpl(
         }
     }
 
-    private fun loadEatingGroupRecipes(connection: SQLiteConnection, groupByQuariRixId: ArrayMap<String, MutableList<CustomRecipeDraft>>) {
+    fun loadEatingGroupRecipes(connection: SQLiteConnection, groupByQuariRixId: ArrayMap<String, MutableList<CustomRecipeDraft>>) {
         // An empty map would build an IN () query, so the method returns early with nothing to
         // fill.
         if (groupByQuariRixId.isEmpty()) {

@@ -22,7 +22,7 @@ internal class ArticleCategoryDaoImpl(
   /**
    * Tries the plain insert first; on a key conflict it falls back to the plain update.
    */
-  private val upsertAdapter: EntityUpsertAdapter<ArticleCategory> = EntityUpsertAdapter<ArticleCategory>(
+  val upsertAdapter: EntityUpsertAdapter<ArticleCategory> = EntityUpsertAdapter<ArticleCategory>(
       ArticleCategoryInsertAdapter(),
       ArticleCategoryUpdateAdapter(),
   )

@@ -15,6 +15,7 @@ import app.analytics.events2.AnalyticsEvent
 import app.coach.CoachViewModel
 import app.database.dao2.OpenedRecipeDaoImpl
 import app.database.MealDao_Impl
+import app.reminder2.ReminderNotification
 import app.ingredients.model.Meal
 import app.database.entity.OpenedRecipeEntity
 import app.diary.appbar.CollapsingScrollBehavior
@@ -51,9 +52,9 @@ class ActionFunction2(
         return when (caseIndex) {
             0 -> {
                 val _connection = p0 as SQLiteConnection
-                val dao = receiver as SensitiveRegexes
-                val remindersContent = capture as List<*>
-                dao.reminderInsertAdapter.insert(_connection, remindersContent)
+                val dao = receiver as ReminderDaoImpl
+                val remindersContent = capture as List<ReminderNotification>
+                dao.__insertAdapterOfReminderContent.insert(_connection, remindersContent)
                 Unit
             }
             1 -> {
@@ -91,7 +92,7 @@ class ActionFunction2(
                 val _connection = p0 as SQLiteConnection
                 val dao = receiver as OpenedRecipeDaoImpl
                 val entity = capture as OpenedRecipeEntity
-                dao.insertAdapter.insert(_connection, entity)
+                dao.__insertAdapterOfOpenedRecipeEntity.insert(_connection, entity)
                 Unit
             }
             5 -> {
@@ -120,11 +121,11 @@ class ActionFunction2(
             else -> {
                 val toolbarHeightPx = capture as MutableFloatState
                 // Rounds the scroll state's float offset to whole pixels for IntOffset.
-                var offset = (receiver as CollapsingScrollBehavior).state.heightOffset.c().roundToInt()
+                var offset = (receiver as CollapsingScrollBehavior).state.offset.floatValue.roundToInt()
                 // The offset is never allowed below minus the toolbar height, so the toolbar
                 // cannot scroll further than its own height; for example, with a height of 56.4 px
                 // and an offset of -80.2, the result is -56.
-                val minOffset = -toolbarHeightPx.c().roundToInt()
+                val minOffset = -toolbarHeightPx.floatValue.roundToInt()
                 if (offset < minOffset) {
                     offset = minOffset
                 }

@@ -21,6 +21,7 @@ import com.veltelio.uniwell.presentation.fasting.historyEditRecord.fragment.Solr
 import app.callbacks6.TrackerFoodDaoImpl
 import learn.dao.LearnDaoImpl
 import app.database.CustomRecipeDaoImpl
+import app.mealplan.model.CustomRecipeDraft
 import app.database.MealDao_Impl
 import app.tracker.dao.DiaryDao
 import app.ids.SwapCourseMealLabelIds
@@ -42,7 +43,7 @@ class ConnectionLambda3(
         when (kind) {
             0 -> {
                 val connection = input as SQLiteConnection
-                val dao = owner as WorkoutDaoImpl
+                val dao = owner as RelationDaoImpl
                 val relation = arg as WorkoutEquipmentIds
                 dao.equipmentToWorkoutAdapter.insert(connection, relation)
                 return Unit
@@ -64,7 +65,7 @@ class ConnectionLambda3(
             // Unlike the other database branches, the input here is the key map and the connection
             // comes from arg.
             3 -> {
-                val map = input as ArrayMap<String, Any?>
+                val map = input as ArrayMap<String, MutableList<CustomRecipeDraft>>
                 val dao = owner as CustomRecipeDaoImpl
                 val connection = arg as SQLiteConnection
                 dao.loadEatingGroupRecipes(connection, map)

@@ -7,7 +7,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import app.dispatch2.PropertyDaoImpl
+import androidx.collection.LongSparseArray
+import app.analytics3.AnalyticsEventPropertyEntity
+import app.dispatch2.AnalyticsDaoImpl
 import app.database.FavoriteQuariRixDaoImpl
 import app.database.MealDao_Impl
 import dao.ProfileDaoImpl
@@ -231,7 +233,7 @@ class LambdaDispatcher2(val kind: Int, val captured1: Any?, val captured2: Any?)
                 return Unit
             }
             7 -> {
-                val tmpMap = p1 as a0.x_2<*>
+                val tmpMap = p1 as LongSparseArray<MutableList<Achievement>>
                 val captured1 = captured1 as ProfileDaoImpl
                 val captured2 = captured2 as SQLiteConnection
 
@@ -432,10 +434,10 @@ class LambdaDispatcher2(val kind: Int, val captured1: Any?, val captured2: Any?)
             }
             9 -> {
                 val connection: SQLiteConnection  = p1 as SQLiteConnection
-                val captured1 = captured1 as PropertyDaoImpl
-                val captured2 = captured2 as ArrayList<*>
+                val captured1 = captured1 as AnalyticsDaoImpl
+                val captured2 = captured2 as ArrayList<AnalyticsEventPropertyEntity>
 
-                captured1.insertAdapter.insert(connection, captured2)
+                captured1.propertyInsertAdapter.insert(connection, captured2)
                 return Unit
             }
             10 -> {

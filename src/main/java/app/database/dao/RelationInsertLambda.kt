@@ -7,7 +7,8 @@ import app.ids.DayMealIndex
 import app.ids.CourseMealGroupIds
 import app.database.CustomRecipeDaoImpl
 import app.database.MealDao_Impl
-import app.database.WorkoutEntity
+import app.meal.ids.WorkoutEntity
+import app.compound.WorkoutCompound
 import app.logmeal.LogMealViewModel
 import app.tracker.ui.MealCardItem
 import com.veltelio.uniwell.presentation.logMeal.fragment.LogMealFragment
@@ -26,7 +27,7 @@ class RelationInsertLambda(
         when (kind) {
             0 -> {
                 val connection = input as SQLiteConnection
-                val dao = owner as WorkoutDaoImpl
+                val dao = owner as RelationDaoImpl
                 val relation = arg as DayMealIndex
                 dao.mealToDayAdapter.insert(connection, relation)
                 return
@@ -47,7 +48,7 @@ class RelationInsertLambda(
             }
             // Here the input is the key map to fill and the connection comes from arg.
             3 -> {
-                val map = input as ArrayMap<String, Any?>
+                val map = input as ArrayMap<String, WorkoutCompound?>
                 val dao = owner as DiaryDao
                 val connection = arg as SQLiteConnection
                 dao.loadWorkouts(connection, map)

@@ -59,7 +59,7 @@ public class ReminderDaoImpl(
     }
   }
 
-  private val __insertAdapterOfReminderContent: EntityInsertAdapter<ReminderNotification> = object : EntityInsertAdapter<ReminderNotification>() {
+  val __insertAdapterOfReminderContent: EntityInsertAdapter<ReminderNotification> = object : EntityInsertAdapter<ReminderNotification>() {
     protected override fun createQuery(): String = "INSERT OR REPLACE INTO `reminders_content` (`id`,`reminder_id`,`title`,`body`,`deep_link`) VALUES (?,?,?,?,?)"
 
     protected override fun bind(statement: SQLiteStatement, entity: ReminderNotification) {

@@ -10,7 +10,7 @@ import app.database.entity.OpenedRecipeEntity
 class OpenedRecipeDaoImpl(
   private val __db: RoomDatabase,
 ) : OpenedRecipeDao {
-  private val __insertAdapterOfOpenedRecipeEntity: EntityInsertAdapter<OpenedRecipeEntity> = object
+  val __insertAdapterOfOpenedRecipeEntity: EntityInsertAdapter<OpenedRecipeEntity> = object
       : EntityInsertAdapter<OpenedRecipeEntity>() {
     // INSERT OR IGNORE silently skips a row whose key already exists, leaving the stored row
     // unchanged.
