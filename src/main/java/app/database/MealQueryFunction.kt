@@ -43,7 +43,7 @@ class MealQueryFunction(
                             _stmt.getLong(_columnIndexOfPosition).toInt()
                         }
                         val _tmpName = _stmt.getText(_columnIndexOfName)
-                        val _tmpTrackerType = dao.parseTrackerType(_stmt.getText(_columnIndexOfTrackerType))
+                        val _tmpTrackerType = MealDao_Impl.toMealType(_stmt.getText(_columnIndexOfTrackerType))
                         _result = Meal(_tmpId, _tmpPosition, _tmpName, _tmpTrackerType)
                     }
                     return _result

@@ -9,6 +9,7 @@ import io.intercom.android.sdk.m5.navigation.ConversationDestinationKt
 import io.intercom.android.sdk.m5.navigation.TicketsDestinationKt
 import java.util.ArrayList
 import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Single-argument function whose behaviour is selected by [kind].
@@ -75,8 +76,8 @@ class MealPlanFunction(val kind: Int) : (Any?) -> Any? {
                 }
             }
             3 -> return (input as FoodConsumption).secondaryAmount
-            4 -> return ConversationDestinationKt.a(input as AnimatedContentTransitionScope)
-            else -> return TicketsDestinationKt.f(input as AnimatedContentTransitionScope)
+            4 -> return ConversationDestinationKt.a(input as AnimatedContentTransitionScope<NavBackStackEntry>)
+            else -> return TicketsDestinationKt.f(input as AnimatedContentTransitionScope<NavBackStackEntry>)
         }
     }
 }

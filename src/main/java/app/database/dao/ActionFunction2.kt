@@ -108,7 +108,7 @@ class ActionFunction2(
                 InlineSourcesSheetContentKt.d(capture as List<*>, receiver as List<*>, p0 as LazyListScope)
             }
             7 -> {
-                WrapReportingTextKt.b(capture as MutableState, receiver as Function1<*, *>, p0 as TextLayoutResult)
+                WrapReportingTextKt.b(capture as MutableState<*>, receiver as Function1<*, *>, p0 as TextLayoutResult)
             }
             8 -> {
                 // This case takes the connection from capture and the map from the argument,

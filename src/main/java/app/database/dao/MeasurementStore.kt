@@ -299,7 +299,7 @@ class MeasurementStore(
                 val connection = p1 as SQLiteConnection
                 val repository = first as MealDao_Impl
                 val mealEntity = second as Meal
-                repository.mealAdapter.e(connection, mealEntity)
+                repository.mealInsertAdapter.insertAndReturnId(connection, mealEntity)
             }
 
             // Kind 5 sends the same toggle back with only isEnabled replaced by p1, keeping its

@@ -24,7 +24,7 @@ class TransactionBlock(val branch: Int, val owner: Any?, val captured: Any?) : F
             0 -> (owner as SwapQuariRixDaoImpl).swapQuariRixAdapter.e((p0 as androidx.sqlite.SQLiteConnection), (captured as SwapQuariRixEntity))
             1 -> (owner as ArticlesDao_Impl).articleContentAdapter.d((p0 as androidx.sqlite.SQLiteConnection), (captured as ArticleContentEntity)).also {  }
             2 -> (owner as FavoriteQuariRixDaoImpl).favoriteQuariRixAdapter.c((p0 as androidx.sqlite.SQLiteConnection), (captured as FavoriteQuariRixEntity)).also {  }
-            3 -> (owner as MealDao_Impl).recipeDescriptorAdapter.e((p0 as androidx.sqlite.SQLiteConnection), (captured as RecipeDescriptor))
+            3 -> (owner as MealDao_Impl).eatingGroupInsertAdapter.insertAndReturnId((p0 as androidx.sqlite.SQLiteConnection), (captured as RecipeDescriptor))
             else -> {
                 (captured as CoachCardClickHandler).invoke(
                     when ((owner as CoachCardState.ExpiryState.Expired).hasUnreadMessages) {
