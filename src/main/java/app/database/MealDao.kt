@@ -86,5 +86,4 @@ interface MealDao {
         }
     }
 
-    suspend fun getMealsByDate()
 }

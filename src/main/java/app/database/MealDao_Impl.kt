@@ -30,7 +30,6 @@ import app.ids.SwapCourseMealLabelIds
 import app.ingredients.model.Meal
 import app.ingredients.model.ProfileEntity
 import app.ingredients.model.RecipeDescriptor
-import app.logmeal.MealPlanFunction
 import app.meal.db.MealGroupEntity
 import app.meal.db.MealLabelEntity
 import app.meal.model.MealToEatingGroup
@@ -195,13 +194,34 @@ class MealDao_Impl(
         )
     }
 
-    override suspend fun getMealsByDate() {
-        performSuspending(database, false, true, MealPlanFunction(2))
+    override suspend fun deleteMeals() {
+        performSuspending(database, false, true, FunctionDispatcher(2))
     }
 
-    override suspend fun deleteMeals() {
-        performSuspending(database, true, false, FunctionDispatcher(2))
-    }
+    override suspend fun getEatingGroups(): List<RecipeDescriptor> =
+        performSuspending(database, true, false) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM eating_groups")
+            try {
+                val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+                val _columnIndexOfActive: Int = getColumnIndexOrThrow(_stmt, "active")
+                val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
+                val _result: MutableList<RecipeDescriptor> = mutableListOf()
+                while (_stmt.step()) {
+                    _result.add(
+                        RecipeDescriptor(
+                            id = _stmt.getText(_columnIndexOfId),
+                            name = _stmt.getText(_columnIndexOfTitle),
+                            description = _stmt.getText(_columnIndexOfDescription),
+                            isEnabled = _stmt.getLong(_columnIndexOfActive).toInt() != 0
+                        )
+                    )
+                }
+                _result
+            } finally {
+                _stmt.close()
+            }
+        }
 
     override suspend fun getMeals(): List<Meal> =
         performSuspending(database, true, false, ScreenQueryFunction(this, 0)) as List<Meal>
@@ -277,31 +297,6 @@ class MealDao_Impl(
     override suspend fun updateMealLabel(label: MealLabelEntity): Int =
         performSuspending(database, false, true) { _connection ->
             mealLabelUpdateAdapter.handle(_connection, label)
-        }
-
-    override suspend fun getEatingGroups(): List<RecipeDescriptor> =
-        performSuspending(database, true, false) { _connection ->
-            val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM eating_groups")
-            try {
-                val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
-                val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
-                val _columnIndexOfActive: Int = getColumnIndexOrThrow(_stmt, "active")
-                val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
-                val _result: MutableList<RecipeDescriptor> = mutableListOf()
-                while (_stmt.step()) {
-                    _result.add(
-                        RecipeDescriptor(
-                            id = _stmt.getText(_columnIndexOfId),
-                            name = _stmt.getText(_columnIndexOfTitle),
-                            description = _stmt.getText(_columnIndexOfDescription),
-                            isEnabled = _stmt.getLong(_columnIndexOfActive).toInt() != 0
-                        )
-                    )
-                }
-                _result
-            } finally {
-                _stmt.close()
-            }
         }
 
     override suspend fun insertMeals(ids: ArrayList<Meal>) {
