@@ -85,5 +85,4 @@ interface MealDao {
             updateMealLabel(day)
         }
     }
-
 }
