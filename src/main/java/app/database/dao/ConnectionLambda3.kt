@@ -21,6 +21,7 @@ import com.veltelio.uniwell.presentation.fasting.historyEditRecord.fragment.Solr
 import app.callbacks6.TrackerFoodDaoImpl
 import learn.dao.LearnDaoImpl
 import app.database.CustomRecipeDaoImpl
+import app.mealplan.model.CustomRecipeDraft
 import app.database.MealDao_Impl
 import app.tracker.dao.DiaryDao
 import app.ids.SwapCourseMealLabelIds
@@ -42,7 +43,7 @@ class ConnectionLambda3(
         when (kind) {
             0 -> {
                 val connection = input as SQLiteConnection
-                val dao = owner as WorkoutDaoImpl
+                val dao = owner as RelationDaoImpl
                 val relation = arg as WorkoutEquipmentIds
                 dao.equipmentToWorkoutAdapter.insert(connection, relation)
                 return Unit
@@ -64,7 +65,7 @@ class ConnectionLambda3(
             // Unlike the other database branches, the input here is the key map and the connection
             // comes from arg.
             3 -> {
-                val map = input as ArrayMap<String, Any?>
+                val map = input as ArrayMap<String, MutableList<CustomRecipeDraft>>
                 val dao = owner as CustomRecipeDaoImpl
                 val connection = arg as SQLiteConnection
                 dao.loadEatingGroupRecipes(connection, map)
@@ -182,33 +183,33 @@ class ConnectionLambda3(
                         // Weight and its unit are nullable columns; the nutrition and water
                         // columns below are read without a null check.
                         val trackedWeightAmount = if (statement.isNull(trackedWeightAmountIndex)) null else statement.getDouble(trackedWeightAmountIndex).toFloat()
-                        val trackedWeightAmountType = if (statement.isNull(trackedWeightAmountTypeIndex)) null else dao.toMeasureUnit(statement.getText(trackedWeightAmountTypeIndex))
+                        val trackedWeightAmountType = if (statement.isNull(trackedWeightAmountTypeIndex)) null else DiaryDao.toMeasureUnit(statement.getText(trackedWeightAmountTypeIndex))
                         val nutritionRecommendedCalories = statement.getDouble(nutritionRecommendedCaloriesIndex).toFloat()
-                        val nutritionRecommendedCaloriesType = dao.toMeasureUnit(statement.getText(nutritionRecommendedCaloriesTypeIndex))
+                        val nutritionRecommendedCaloriesType = DiaryDao.toMeasureUnit(statement.getText(nutritionRecommendedCaloriesTypeIndex))
                         val nutritionRecommendedCarbsMin = statement.getDouble(nutritionRecommendedCarbsMinIndex).toFloat()
                         val nutritionRecommendedCarbsMax = statement.getDouble(nutritionRecommendedCarbsMaxIndex).toFloat()
-                        val nutritionRecommendedCarbsType = dao.toMeasureUnit(statement.getText(nutritionRecommendedCarbsTypeIndex))
+                        val nutritionRecommendedCarbsType = DiaryDao.toMeasureUnit(statement.getText(nutritionRecommendedCarbsTypeIndex))
                         val nutritionRecommendedFatsMin = statement.getDouble(nutritionRecommendedFatsMinIndex).toFloat()
                         val nutritionRecommendedFatsMax = statement.getDouble(nutritionRecommendedFatsMaxIndex).toFloat()
-                        val nutritionRecommendedFatsType = dao.toMeasureUnit(statement.getText(nutritionRecommendedFatsTypeIndex))
+                        val nutritionRecommendedFatsType = DiaryDao.toMeasureUnit(statement.getText(nutritionRecommendedFatsTypeIndex))
                         val nutritionRecommendedProteinsMin = statement.getDouble(nutritionRecommendedProteinsMinIndex).toFloat()
                         val nutritionRecommendedProteinsMax = statement.getDouble(nutritionRecommendedProteinsMaxIndex).toFloat()
-                        val nutritionRecommendedProteinsType = dao.toMeasureUnit(statement.getText(nutritionRecommendedProteinsTypeIndex))
+                        val nutritionRecommendedProteinsType = DiaryDao.toMeasureUnit(statement.getText(nutritionRecommendedProteinsTypeIndex))
                         val nutritionTrackedCalories = statement.getDouble(nutritionTrackedCaloriesIndex).toFloat()
-                        val nutritionTrackedCaloriesType = dao.toMeasureUnit(statement.getText(nutritionTrackedCaloriesTypeIndex))
+                        val nutritionTrackedCaloriesType = DiaryDao.toMeasureUnit(statement.getText(nutritionTrackedCaloriesTypeIndex))
                         val nutritionTrackedCarbsMin = statement.getDouble(nutritionTrackedCarbsMinIndex).toFloat()
                         val nutritionTrackedCarbsMax = statement.getDouble(nutritionTrackedCarbsMaxIndex).toFloat()
-                        val nutritionTrackedCarbsType = dao.toMeasureUnit(statement.getText(nutritionTrackedCarbsTypeIndex))
+                        val nutritionTrackedCarbsType = DiaryDao.toMeasureUnit(statement.getText(nutritionTrackedCarbsTypeIndex))
                         val nutritionTrackedFatsMin = statement.getDouble(nutritionTrackedFatsMinIndex).toFloat()
                         val nutritionTrackedFatsMax = statement.getDouble(nutritionTrackedFatsMaxIndex).toFloat()
-                        val nutritionTrackedFatsType = dao.toMeasureUnit(statement.getText(nutritionTrackedFatsTypeIndex))
+                        val nutritionTrackedFatsType = DiaryDao.toMeasureUnit(statement.getText(nutritionTrackedFatsTypeIndex))
                         val nutritionTrackedProteinsMin = statement.getDouble(nutritionTrackedProteinsMinIndex).toFloat()
                         val nutritionTrackedProteinsMax = statement.getDouble(nutritionTrackedProteinsMaxIndex).toFloat()
-                        val nutritionTrackedProteinsType = dao.toMeasureUnit(statement.getText(nutritionTrackedProteinsTypeIndex))
+                        val nutritionTrackedProteinsType = DiaryDao.toMeasureUnit(statement.getText(nutritionTrackedProteinsTypeIndex))
                         val waterTrackerTotal = statement.getDouble(waterTrackerTotalIndex).toFloat()
-                        val waterTrackerTotalType = dao.toMeasureUnit(statement.getText(waterTrackerTotalTypeIndex))
+                        val waterTrackerTotalType = DiaryDao.toMeasureUnit(statement.getText(waterTrackerTotalTypeIndex))
                         val waterTrackerTracked = statement.getDouble(waterTrackerTrackedIndex).toFloat()
-                        val waterTrackerTrackedType = dao.toMeasureUnit(statement.getText(waterTrackerTrackedTypeIndex))
+                        val waterTrackerTrackedType = DiaryDao.toMeasureUnit(statement.getText(waterTrackerTrackedTypeIndex))
 
                         val progress =
                             NutritionProgress(

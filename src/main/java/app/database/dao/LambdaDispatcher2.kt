@@ -7,9 +7,11 @@ import androidx.lifecycle.viewModelScope
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import app.dispatch2.PropertyDaoImpl
+import androidx.collection.LongSparseArray
+import app.analytics3.AnalyticsEventPropertyEntity
+import app.dispatch2.AnalyticsDaoImpl
 import app.database.FavoriteQuariRixDaoImpl
-import workout.IngredientQueries_Impl
+import app.database.MealDao_Impl
 import dao.ProfileDaoImpl
 import app.solrinex.SolriNexContentState
 import app.solrinex.ui.HistoryBlockHeader
@@ -224,14 +226,14 @@ class LambdaDispatcher2(val kind: Int, val captured1: Any?, val captured2: Any?)
             }
             6 -> {
                 val connection: SQLiteConnection = p1 as SQLiteConnection
-                val captured1 = captured1 as IngredientQueries_Impl
+                val captured1 = captured1 as MealDao_Impl
                 val captured2 = captured2 as Meal
 
-                captured1.mealUpdateAdapter.update(connection, captured2)
+                captured1.mealUpdateAdapter.handle(connection, captured2)
                 return Unit
             }
             7 -> {
-                val tmpMap = p1 as a0.x_2<*>
+                val tmpMap = p1 as LongSparseArray<MutableList<Achievement>>
                 val captured1 = captured1 as ProfileDaoImpl
                 val captured2 = captured2 as SQLiteConnection
 
@@ -432,10 +434,10 @@ class LambdaDispatcher2(val kind: Int, val captured1: Any?, val captured2: Any?)
             }
             9 -> {
                 val connection: SQLiteConnection  = p1 as SQLiteConnection
-                val captured1 = captured1 as PropertyDaoImpl
-                val captured2 = captured2 as ArrayList<*>
+                val captured1 = captured1 as AnalyticsDaoImpl
+                val captured2 = captured2 as ArrayList<AnalyticsEventPropertyEntity>
 
-                captured1.insertAdapter.insert(connection, captured2)
+                captured1.propertyInsertAdapter.insert(connection, captured2)
                 return Unit
             }
             10 -> {
