@@ -6,7 +6,7 @@ import app.journal.Profile
 import app.journal.WeightEntry
 import app.mealplan.model.EatingGroupProfile
 import app.profile.model.WeightProfileState
-import app.subscription.SubscriptionContainer
+import subscription.SubscriptionContainer
 
 /**
  * Only `mealPlan` is nullable; every other part, including the lists, must be supplied, though

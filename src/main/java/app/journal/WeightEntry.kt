@@ -5,4 +5,4 @@ import nutrition.AmountType
 /**
  * profileId is the only mutable field, so it can be reassigned after the entry is built.
  */
-class WeightEntry(val id: String, val date: String, var profileId: String, val weight: Float, val weightAmountType: AmountType, val isSynced: Boolean, val isDeleted: Boolean)
+class WeightEntry(val id: String, val date: String, var profileId: String, val weight: Float, val weightAmountType: AmountType, val isEssential: Boolean, val isStarting: Boolean)

@@ -1,6 +1,6 @@
 package app.mapper3
 
-import app.datetime.toLocalDate
+import app.datetime.toLocalDate2
 import app.ingredients.model.ProfileEntity
 import app.meal.MealPlan
 import mapping.Mapper
@@ -17,11 +17,11 @@ class DateRangeMapper : Mapper<ProfileEntity, MealPlan>() {
         with(from) {
             MealPlan(
                 id = id,
-                isStarted = name != null,
-                date = name?.toLocalDate() ?: LocalDate.MIN,
-                lastOrderId = imageUrl?.let { ZonedDateTime.parse(it).toLocalDateTime() }
+                started = name != null,
+                mealPlanStartDate = name?.toLocalDate2 ?: LocalDate.MIN,
+                mealPlanUpdatedDate = imageUrl?.let { ZonedDateTime.parse(it).toLocalDateTime() }
                     ?: LocalDateTime.MIN,
-                portions = portion
+                mealPlanDurationDays = portion.toLong()
             )
         }
 }

@@ -6,7 +6,7 @@ import app.model2.EatingGroup
 
 class MealMapper(
     private val mealMapper: AlteTorMapper
-) : Mapper() {
+) : Mapper<Any?, EatingGroup>() {
 
     override fun map(source: Any?): EatingGroup {
         return toMealDomain(source as EatingGroupMeals)
@@ -17,14 +17,14 @@ class MealMapper(
      * the eating group.
      */
     fun toMealDomain(from: EatingGroupMeals): EatingGroup {
-        val eatingGroup = from.eatingGroup
+        val eatingGroup = from.entity
 
         return EatingGroup(
             id = eatingGroup.id,
             name = eatingGroup.name,
-            alteTor = mealMapper.mapItems(from.meals),
+            meals = mealMapper.mapList(from.meals),
             description = eatingGroup.description,
-            isEnabled = eatingGroup.isEnabled
+            active = eatingGroup.active
         )
     }
 }

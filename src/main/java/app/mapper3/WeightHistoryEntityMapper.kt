@@ -2,6 +2,7 @@ package app.mapper3
 
 import units.UnitSystemManager
 import mapping.Mapper
+import app.data.mapper.toAmountUnit
 import app.journal.WeightEntry
 import app.model2.WeightHistoryRecord
 import java.time.ZonedDateTime
@@ -20,11 +21,12 @@ class WeightHistoryEntityMapper(
      * part is kept, for example "2020-01-05T10:00+02:00" gives 2020-01-05.
      */
     override fun map(from: WeightEntry) = WeightHistoryRecord(
-        id = from.entryId,
-        date = ZonedDateTime.parse(from.entryDate).toLocalDate(),
+        id = from.id,
+        date = ZonedDateTime.parse(from.date).toLocalDate(),
         weight = unitSystemManager.createAmount(
             value = from.weight,
-            unit = from.weightUnit.toAmountUnit(),
+            unit = from.weightAmountType.toAmountUnit(),
+            unitSystem = null,
         ),
         isEssential = from.isEssential,
         isStarting = from.isStarting,

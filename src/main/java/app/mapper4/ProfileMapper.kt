@@ -2,8 +2,7 @@ package app.mapper4
 
 import mapping.Mapper
 import app.journal.Profile
-import app.mapper2.toNullableAmountUnit
-import app.units2.UnitSystem
+import com.veltelio.uniwell.data.api.models.common.toNullableAmountUnit
 import com.veltelio.uniwell.data.api.models.profile.ProfileApiModel
 
 /**
@@ -13,58 +12,53 @@ import com.veltelio.uniwell.data.api.models.profile.ProfileApiModel
 class ProfileMapper : Mapper<ProfileApiModel, Profile>() {
 
     override fun map(from: ProfileApiModel): Profile {
-        // Missing workout counts and purchase duration become 0, and a missing image becomes an
-        // empty string.
+        // Missing workout counts become 0, and a missing essential weight falls back to the
+        // starting weight.
         return with(from) {
             Profile(
                 id = id,
-                bmr = bmr.value,
-                bmrUnit = bmr.unit.toNullableAmountUnit,
-                goalProtein = goalProtein.value,
-                goalProteinUnit = goalProtein.unit.toNullableAmountUnit,
-                goalCarbs = goalCarbs.value,
-                goalCarbsUnit = goalCarbs.unit.toNullableAmountUnit,
-                goalFat = goalFat.value,
-                goalFatUnit = goalFat.unit.toNullableAmountUnit,
-                goalEnergy = goalEnergy.value,
-                goalEnergyUnit = goalEnergy.unit.toNullableAmountUnit,
-                energyAmount = energyAmount.value,
-                energyAmountUnit = energyAmount.unit.toNullableAmountUnit,
-                unitSystem = when (unitSystem) {
-                    // This when has no else, so adding a unit system to the API model stops
-                    // compilation until it is mapped here.
-                    ProfileApiModel.UnitSystem.Metric -> UnitSystem.Metric
-                    ProfileApiModel.UnitSystem.Imperial -> UnitSystem.Imperial
-                },
+                caloriesAmount = calories.value.toDouble(),
+                caloriesAmountType = calories.type.toNullableAmountUnit(),
+                weightAmount = weight.value.toDouble(),
+                weightAmountType = weight.type.toNullableAmountUnit(),
+                heightAmount = height.value.toDouble(),
+                heightAmountType = height.type.toNullableAmountUnit(),
+                startingWeightAmount = startingWeight.value.toDouble(),
+                startingWeightAmountType = startingWeight.type.toNullableAmountUnit(),
+                targetWeightAmount = targetWeight.value.toDouble(),
+                targetWeightAmountType = targetWeight.type.toNullableAmountUnit(),
+                waterAmount = water.value.toDouble(),
+                waterAmountType = water.type.toNullableAmountUnit(),
                 email = email,
+                bmi = bmi.toDouble(),
+                bmiLabel = bmiLabel,
                 name = name,
-                weight = weight,
-                height = height,
-                locationCountry = locationCountry,
-                region = region,
-                locale = language.locale,
-                setLocation = language.region,
-                workoutsCompleted = workouts?.completed ?: 0,
-                workoutsPlanned = workouts?.planned ?: 0,
-                workoutsStreak = workouts?.streak ?: 0,
-                subscriptionGoogleId = products.subscription.isPurchased,
-                subscriptionSolidId = products.workout.isPurchased,
-                workoutPurchasesDuration = products.workout.product?.duration ?: 0,
-                diet = when (animalFoodPreference) {
+                age = age,
+                locale = localeWithRegion.locale,
+                region = localeWithRegion.region,
+                registrationDate = registrationDate,
+                measurementUnit = measurementUnit,
+                workoutsTotalDuration = workoutInfo?.totalDuration?.toLong() ?: 0,
+                workoutsTotalCount = workoutInfo?.totalWorkouts?.toLong() ?: 0,
+                workoutsLatestStreak = workoutInfo?.totalDays?.toLong() ?: 0,
+                mealPlanPaid = products.mealPlan.isPaid,
+                workoutPaid = products.workout.isPaid,
+                workoutDurationDays = products.workout.content?.duration ?: 0,
+                animalFoodPreference = when (animalFoodPreference) {
                     // Any other food preference value, including null, becomes Unknown.
-                    ProfileApiModel.AnimalFoodPreference.Vegan -> Profile.ProfileDiet.Vegan
-                    ProfileApiModel.AnimalFoodPreference.Vegetarian -> Profile.ProfileDiet.Vegetarian
-                    ProfileApiModel.AnimalFoodPreference.MeatEating -> Profile.ProfileDiet.MeatEating
-                    else -> Profile.ProfileDiet.Unknown
+                    ProfileApiModel.AnimalFoodPreference.Vegan -> Profile.Diet.Vegan
+                    ProfileApiModel.AnimalFoodPreference.Vegetarian -> Profile.Diet.Vegetarian
+                    ProfileApiModel.AnimalFoodPreference.MeatEating -> Profile.Diet.MeatEating
+                    else -> Profile.Diet.Unknown
                 },
-                weightActual = weightActual?.value ?: goalFat.value,
-                weightActualUnit = (weightActual ?: goalFat).unit.toNullableAmountUnit,
-                image = image ?: "",
+                essentialWeightAmount = (essentialWeight ?: startingWeight).value.toDouble(),
+                essentialWeightAmountType = (essentialWeight ?: startingWeight).type.toNullableAmountUnit(),
+                timezone = timezone ?: "",
                 gender = when (gender) {
                     // Any gender other than Male or Female, including null, becomes Unknown.
-                    ProfileApiModel.Gender.Male -> Profile.ProfileGender.Male
-                    ProfileApiModel.Gender.Female -> Profile.ProfileGender.Female
-                    else -> Profile.ProfileGender.Unknown
+                    ProfileApiModel.Gender.Male -> Profile.Gender.Male
+                    ProfileApiModel.Gender.Female -> Profile.Gender.Female
+                    else -> Profile.Gender.Unknown
                 }
             )
         }

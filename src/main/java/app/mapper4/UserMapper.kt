@@ -1,7 +1,6 @@
 package app.mapper4
 
 import mapping.Mapper
-import app.amount.UnitSystem as AmountUnitSystem
 import app.journal.Profile
 import app.mapper3.DateRangeMapper
 import app.mapper3.WeightGoalMapper
@@ -12,7 +11,10 @@ import app.model5.Language
 import app.units2.UnitSystem
 import app.compound.ProfileCompoundEntity
 import app.data.mapper.MealPlanItemMapper
-import app.push.SubscriptionContainer
+import app.data.mapper.toAmountUnit
+import app.mapper4.ProfileMapper
+import com.veltelio.uniwell.data.api.models.profile.ProfileApiModel
+import subscription.SubscriptionContainer
 import units.UnitSystemManager
 import java.time.ZonedDateTime
 
@@ -38,78 +40,73 @@ class UserMapper(
         return UserProfile(
             id = profileEntity.id,
             goalProtein = unitSystemManager.createAmount(
-                weight = profileEntity.goalProtein,
-                unit = profileEntity.goalProteinUnit.toAmountUnit(),
+                value = profileEntity.caloriesAmount.toFloat(),
+                unit = profileEntity.caloriesAmountType.toAmountUnit(),
                 null,
             ),
             goalCarb = unitSystemManager.createAmount(
-                weight = profileEntity.goalCarbs,
-                unit = profileEntity.goalCarbsUnit.toAmountUnit(),
+                value = profileEntity.heightAmount.toFloat(),
+                unit = profileEntity.heightAmountType.toAmountUnit(),
                 null,
             ),
             goalFat = unitSystemManager.createAmount(
-                weight = profileEntity.energyAmount,
-                unit = profileEntity.energyAmountUnit.toAmountUnit(),
+                value = profileEntity.waterAmount.toFloat(),
+                unit = profileEntity.waterAmountType.toAmountUnit(),
                 null,
             ),
             goalEnergy = unitSystemManager.createAmount(
-                weight = profileEntity.goalFat,
-                unit = profileEntity.goalFatUnit.toAmountUnit(),
+                value = profileEntity.startingWeightAmount.toFloat(),
+                unit = profileEntity.startingWeightAmountType.toAmountUnit(),
                 null,
             ),
             bmr = unitSystemManager.createAmount(
-                weight = profileEntity.goalEnergy,
-                unit = profileEntity.goalEnergyUnit.toAmountUnit(),
+                value = profileEntity.targetWeightAmount.toFloat(),
+                unit = profileEntity.targetWeightAmountType.toAmountUnit(),
                 null,
             ),
             weight = unitSystemManager.createAmount(
-                weight = profileEntity.bmr,
-                unit = profileEntity.bmrUnit.toAmountUnit(),
+                value = profileEntity.weightAmount.toFloat(),
+                unit = profileEntity.weightAmountType.toAmountUnit(),
                 null,
             ),
-            email = profileEntity.name,
-            name = profileEntity.weight,
-            image = profileEntity.height,
-            region = profileEntity.email,
-            locationCountry = profileEntity.locationCountry,
+            email = profileEntity.email,
+            name = profileEntity.name,
+            image = profileEntity.bmiLabel,
+            region = profileEntity.region,
+            locationCountry = profileEntity.region,
             language = Language(
-                locale = profileEntity.locale,
-                region = profileEntity.setLocation
+                languageCode = profileEntity.locale,
+                regionCode = profileEntity.region
             ),
-            unitSystem = when (profileEntity.unitSystem) {
-                // This when has no else, so a new unit system value breaks compilation until it is
-                // mapped.
-                AmountUnitSystem.Metric -> UnitSystem.Metric
-                AmountUnitSystem.Imperial -> UnitSystem.Imperial
-            },
-            activityData = ZonedDateTime.parse(profileEntity.region).toLocalDate(),
-            mealPlanWithDates = from.mealPlan?.let { mealPlanMapper.toDomainDateRange(it) },
+            unitSystem = profileEntity.measurementUnit,
+            activityData = ZonedDateTime.parse(profileEntity.registrationDate).toLocalDate(),
+            mealPlanWithDates = from.mealPlan?.let { mealPlanMapper.map(it) },
             workoutsData = UserProfile.WorkoutsInfo(
-                workoutsCompleted = profileEntity.workoutsCompleted,
-                workoutsPlanned = profileEntity.workoutsPlanned,
-                workoutsStreak = profileEntity.workoutsStreak
+                workoutsCompleted = profileEntity.workoutsTotalCount.toInt(),
+                workoutsPlanned = profileEntity.workoutsTotalDuration.toInt(),
+                workoutsStreak = profileEntity.workoutsLatestStreak.toInt()
             ),
-            isSurveyCompleted = profileEntity.subscriptionSolidId,
-            weightActual = profileEntity.workoutPurchasesDuration,
-            isPremiumAvailable = profileEntity.subscriptionGoogleId,
-            dietPlan = mealPlanSettingsMapper.mapQuariRix(from.mealPlanSettings),
-            diets = when (profileEntity.diet) {
-                Profile.ProfileDiet.Vegan -> UserProfile.ProfileDiet.Vegan
-                Profile.ProfileDiet.Vegetarian -> UserProfile.ProfileDiet.Vegetarian
-                Profile.ProfileDiet.MeatEating -> UserProfile.ProfileDiet.MeatEating
+            isSurveyCompleted = profileEntity.workoutPaid,
+            weightActual = profileEntity.workoutDurationDays,
+            isPremiumAvailable = profileEntity.mealPlanPaid,
+            dietPlan = mealPlanSettingsMapper.map(from.mealPlanSettings),
+            diets = when (profileEntity.animalFoodPreference) {
+                Profile.Diet.Vegan -> UserProfile.ProfileDiet.Vegan
+                Profile.Diet.Vegetarian -> UserProfile.ProfileDiet.Vegetarian
+                Profile.Diet.MeatEating -> UserProfile.ProfileDiet.MeatEating
                 else -> UserProfile.ProfileDiet.Unknown
             },
-            weightGoals = from.weightGoals.map { weightGoalMapper.mapWeightGoal(it) },
+            weightGoals = from.weightGoalEntityList.map { weightGoalMapper.map(it) },
             weightGoalActual = unitSystemManager.createAmount(
-                weight = profileEntity.weightActual,
-                unit = profileEntity.weightActualUnit.toAmountUnit(),
+                value = profileEntity.essentialWeightAmount.toFloat(),
+                unit = profileEntity.essentialWeightAmountType.toAmountUnit(),
                 null,
             ),
             subscriptions = from.subscriptions.map {
                 // One PurchaseEntry is built per stored subscription, in the same order. An empty
                 // list gives an empty list.
                 PurchaseEntry(
-                    platform = when (it.platform) {
+                    platform = when (it.paymentProvider) {
                         // Every platform, Unknown included, is listed without an else, so new
                         // platforms must be added here.
                         SubscriptionContainer.SubscriptionPlatform.Solid -> PurchaseEntry.SubscriptionPlatform.Solid
@@ -124,16 +121,33 @@ class UserMapper(
                         SubscriptionContainer.SubscriptionStatus.Cancelled -> PurchaseEntry.SubscriptionState.Cancelled
                         SubscriptionContainer.SubscriptionStatus.Unknown -> PurchaseEntry.SubscriptionState.Unknown
                     },
-                    startDate = it.startDate,
-                    expirationDate = it.expirationDate
+                    // The user_subscription table keeps no start date.
+                    startDate = null,
+                    expirationDate = it.expiredAt
                 )
             },
             gender = when (profileEntity.gender) {
                 // Any gender other than Male or Female maps to Unknown.
-                Profile.ProfileGender.Male -> Gender.Male
-                Profile.ProfileGender.Female -> Gender.Female
+                Profile.Gender.Male -> Gender.Male
+                Profile.Gender.Female -> Gender.Female
                 else -> Gender.Unknown
-            }
+            },
+            height = unitSystemManager.createAmount(
+                value = profileEntity.heightAmount.toFloat(),
+                unit = profileEntity.heightAmountType.toAmountUnit(),
+                null,
+            ),
+            age = profileEntity.age,
         )
+    }
+
+    /** The stored profile of [from], as UserRepositoryImpl reads it back. */
+    fun toDomain(from: ProfileCompoundEntity): UserProfile = map(from)
+
+    /** The profiles row for a profile that the server sent. */
+    fun toEntity(from: ProfileApiModel): Profile = profileMapper.map(from)
+
+    private companion object {
+        val profileMapper = ProfileMapper()
     }
 }

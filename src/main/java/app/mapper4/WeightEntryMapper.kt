@@ -1,32 +1,33 @@
 package app.mapper4
 
 import mapping.Mapper
-import app.weight.api.WeightEntryDto
+import app.data.mapper.toAmountUnit
+import entity.PeriodGroup
 import app.weight.chart.ChartPoint
 import units.UnitSystemManager
 import java.time.Instant
 import java.time.ZoneId
 
 /**
- * Maps a weight DTO to a chart point, with the weight converted by unitSystemManager.
+ * Maps a stored weight chart row to a chart point, with the weight converted by unitSystemManager.
  */
-internal class WeightEntryMapper(
+class WeightEntryMapper(
     private val unitSystemManager: UnitSystemManager,
-) : Mapper<WeightEntryDto, ChartPoint>() {
+) : Mapper<PeriodGroup, ChartPoint>() {
 
     /**
-     * The DTO date must be an ISO instant, or Instant.parse throws. The day is taken in the device
+     * The row's date must be an ISO instant, or Instant.parse throws. The day is taken in the device
      * zone, so entries near midnight UTC can fall on a neighbouring day.
      */
-    override fun map(from: WeightEntryDto): ChartPoint {
+    override fun map(from: PeriodGroup): ChartPoint {
         return ChartPoint(
             date = Instant.parse(from.date).atZone(ZoneId.systemDefault()).toLocalDate(),
             weight = unitSystemManager.createAmount(
-                weight = from.weight,
+                value = from.avgWeight,
                 unit = from.unit.toAmountUnit(),
                 null,
             ),
-            encoding = from.isPredicted,
+            previousPeriod = from.previousPeriod,
         )
     }
 }

@@ -10,7 +10,7 @@ import mapping.Mapper
  * Mode 0 maps AnalyticsEvent to ServerAnalyticsEvent; every other mode maps ReminderNotification
  * to RemindersContent. A mismatched input throws ClassCastException at the cast.
  */
-internal class EventModelMapper(val mode: Int) : Mapper<Any, Any>() {
+class EventModelMapper(val mode: Int) : Mapper<Any, Any>() {
     override fun map(from: Any): Any {
         when (mode) {
             0 -> {

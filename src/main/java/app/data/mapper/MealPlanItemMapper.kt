@@ -16,7 +16,7 @@ class MealPlanItemMapper(
     override fun map(from: EatingGroupProfile): MealPlanSettings = from.run {
         MealPlanSettings(
             eatingGroup = eatingGroupMapper.toMealDomain(eatingGroup),
-            nutritionRestrictions = nutritionRestrictionMapper.mapList(nutritionRestrictions),
+            restrictions = ArrayList(nutritionRestrictionMapper.mapList(nutritionRestrictions)),
         )
     }
 }

@@ -12,32 +12,32 @@ class StepGroupMapper(
     override fun map(from: StepGroupApiModel): QuizRestriction {
         // A missing group type defaults to Default rather than failing.
         val restrictionType = when (from.type) {
-            StepGroupApiModel.GroupType.Default -> QuizRestriction.GroupType.Default
-            StepGroupApiModel.GroupType.RestrictionSet -> QuizRestriction.GroupType.RestrictionSet
-            StepGroupApiModel.GroupType.Restriction -> QuizRestriction.GroupType.Restriction
-            StepGroupApiModel.GroupType.ReadyToEat -> QuizRestriction.GroupType.ReadyToEat
-            null -> QuizRestriction.GroupType.Default
+            StepGroupApiModel.StepGroupKind.Default -> QuizRestriction.Type.Default
+            StepGroupApiModel.StepGroupKind.RestrictionSet -> QuizRestriction.Type.RestrictionSet
+            StepGroupApiModel.StepGroupKind.Restriction -> QuizRestriction.Type.Restriction
+            StepGroupApiModel.StepGroupKind.ReadyToEat -> QuizRestriction.Type.ReadyToEat
+            null, StepGroupApiModel.StepGroupKind.Unknown -> QuizRestriction.Type.Default
         }
         // Group titles come only from a key; there is no literal-text form here, unlike items and
         // steps.
-        val title = if (from.titleKey != null) {
-            LocalizedText(LocalizedText.LocalizedTextKind.LokaliseKey, from.titleKey)
+        val title = if (from.titleResId != null) {
+            LocalizedText(LocalizedText.LocalizedTextKind.LokaliseKey, from.titleResId)
         } else {
             LocalizedText.EMPTY
         }
         val options = stepGroupItemMapper.mapList(from.items)
         // Any appearance not listed, including null, is shown as Text.
-        val questionType = when (from.appearance) {
-            StepGroupApiModel.Appearance.Text -> QuizRestriction.Appearance.Text
-            StepGroupApiModel.Appearance.Card -> QuizRestriction.Appearance.Card
-            StepGroupApiModel.Appearance.Divider -> QuizRestriction.Appearance.Divider
-            else -> QuizRestriction.Appearance.Text
+        val questionType = when (from.renderingType) {
+            StepGroupApiModel.StepGroupType.Text -> QuizRestriction.Display.TEXT
+            StepGroupApiModel.StepGroupType.Card -> QuizRestriction.Display.CARD
+            StepGroupApiModel.StepGroupType.Divider -> QuizRestriction.Display.LINE
+            else -> QuizRestriction.Display.TEXT
         }
         return QuizRestriction(
             type = restrictionType,
             title = title,
             options = options,
-            questionType = questionType
+            display = questionType
         )
     }
 }

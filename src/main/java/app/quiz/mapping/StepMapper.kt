@@ -17,21 +17,21 @@ class StepMapper(
         val hint = from.mapHint()
         val value = from.mapValue()
         val resourceKey = from.mapResourceKey()
-        val stepGroups = stepGroupMapper.mapList(from.groups)
+        val stepGroups = ArrayList(stepGroupMapper.mapList(from.groups))
         return when (from.type) {
             StepApiModel.StepType.Unknown -> Question.Empty.EMPTY
-            StepApiModel.StepType.RadioButton -> Question.RadioButtons(from.id, hint, value, resourceKey, stepGroups)
+            StepApiModel.StepType.RadioButton -> Question.RadioButtons(from.systemName, hint, value, resourceKey, stepGroups)
             // MultipleChoice and Ingredient allow the flag set to true; Restriction is the only
             // multiple-choice type created with false.
-            StepApiModel.StepType.MultipleChoice -> Question.MultipleChoices(from.id, hint, value, resourceKey, stepGroups, true)
-            StepApiModel.StepType.Ingredient -> Question.MultipleChoices(from.id, hint, value, resourceKey, stepGroups, true)
-            StepApiModel.StepType.Restriction -> Question.MultipleChoices(from.id, hint, value, resourceKey, stepGroups, false)
-            StepApiModel.StepType.Email -> Question.Email(from.id, hint, value, resourceKey)
-            StepApiModel.StepType.DesiredWeight -> Question.TargetWeight(from.id, hint, value, resourceKey)
-            StepApiModel.StepType.BodyMeasurement -> Question.BodyMeasurement(from.id, hint, value, resourceKey)
+            StepApiModel.StepType.MultipleChoice -> Question.MultipleChoices(from.systemName, hint, value, resourceKey, stepGroups, true)
+            StepApiModel.StepType.Ingredient -> Question.MultipleChoices(from.systemName, hint, value, resourceKey, stepGroups, true)
+            StepApiModel.StepType.Restriction -> Question.MultipleChoices(from.systemName, hint, value, resourceKey, stepGroups, false)
+            StepApiModel.StepType.Email -> Question.Email(from.systemName, hint, value, resourceKey)
+            StepApiModel.StepType.DesiredWeight -> Question.TargetWeight(from.systemName, hint, value, resourceKey)
+            StepApiModel.StepType.BodyMeasurement -> Question.BodyMeasurement(from.systemName, hint, value, resourceKey)
             // ReadyToEat reuses the radio-button question, so it cannot be told apart from
             // RadioButton after mapping.
-            StepApiModel.StepType.ReadyToEat -> Question.RadioButtons(from.id, hint, value, resourceKey, stepGroups)
+            StepApiModel.StepType.ReadyToEat -> Question.RadioButtons(from.systemName, hint, value, resourceKey, stepGroups)
         }
     }
 
@@ -42,16 +42,16 @@ class StepMapper(
          */
         private fun StepApiModel.mapHint(): LocalizedText {
             return when {
-                hint != null -> LocalizedText(LocalizedText.LocalizedTextKind.PlainText, hint)
-                hintKey != null -> LocalizedText(LocalizedText.LocalizedTextKind.LokaliseKey, hintKey)
+                title != null -> LocalizedText(LocalizedText.LocalizedTextKind.PlainText, title)
+                titleTranslationKey != null -> LocalizedText(LocalizedText.LocalizedTextKind.LokaliseKey, titleTranslationKey)
                 else -> LocalizedText.EMPTY
             }
         }
 
         private fun StepApiModel.mapValue(): LocalizedText {
             return when {
-                value != null -> LocalizedText(LocalizedText.LocalizedTextKind.PlainText, value)
-                valueKey != null -> LocalizedText(LocalizedText.LocalizedTextKind.LokaliseKey, valueKey)
+                subTitle != null -> LocalizedText(LocalizedText.LocalizedTextKind.PlainText, subTitle)
+                subTitleTranslationKey != null -> LocalizedText(LocalizedText.LocalizedTextKind.LokaliseKey, subTitleTranslationKey)
                 else -> LocalizedText.EMPTY
             }
         }
@@ -61,7 +61,7 @@ class StepMapper(
          */
         private fun StepApiModel.mapResourceKey(): LocalizedText {
             return when {
-                resourceKey != null -> LocalizedText(LocalizedText.LocalizedTextKind.LokaliseKey, resourceKey)
+                additionalTitleTranslationKey != null -> LocalizedText(LocalizedText.LocalizedTextKind.LokaliseKey, additionalTitleTranslationKey)
                 else -> LocalizedText.EMPTY
             }
         }

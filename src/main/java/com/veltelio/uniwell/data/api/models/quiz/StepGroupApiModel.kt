@@ -14,14 +14,17 @@ data class StepGroupApiModel(
     @Json(name = "renderType") val renderingType: StepGroupType
 ) {
     enum class StepGroupKind {
-        @Json(name = "single") Single,
-        @Json(name = "multiple") Multiple,
+        @Json(name = "default") Default,
+        @Json(name = "restriction_set") RestrictionSet,
+        @Json(name = "restriction") Restriction,
+        @Json(name = "ready_to_eat") ReadyToEat,
         Unknown
     }
 
     enum class StepGroupType {
-        @Json(name = "list") List,
-        @Json(name = "grid") Grid,
+        @Json(name = "text") Text,
+        @Json(name = "card") Card,
+        @Json(name = "divider") Divider,
         Unknown
     }
 }

@@ -1,0 +1,28 @@
+package app.auth.datasource
+
+import app.compound.ProfileCompoundEntity
+import app.journal.Achievement
+import app.journal.Profile
+import app.reminder2.ReminderWithContents
+import com.veltelio.uniwell.data.api.models.profile.WeightChartDataApiModel
+import com.veltelio.uniwell.data.api.models.profile.WeightHistoryRecordApiModel
+import entity.PeriodGroup
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The device side of the user's account (UserRepositoryImpl): the session token and the Room rows
+ * of the profile, weight chart and history, reminders and achievements.
+ */
+interface LocalDataSource {
+    suspend fun saveToken(token: String)
+    fun getProfile(): Flow<ProfileCompoundEntity?>
+    suspend fun saveProfile(profile: Profile)
+    suspend fun saveWeightChartData(chartData: WeightChartDataApiModel)
+    fun getWeightChartPoints(): Flow<List<PeriodGroup>>
+    fun getReminders(): Flow<List<ReminderWithContents>>
+    fun getAchievements(): Flow<List<Achievement>>
+    suspend fun getAchievement(id: String): Achievement
+    suspend fun deleteWeightRecord(id: String)
+    suspend fun saveWeightHistory(userId: String, records: List<WeightHistoryRecordApiModel>, replace: Boolean)
+    suspend fun clear()
+}
