@@ -19,6 +19,11 @@ sealed class ApiError {
         override fun errorMessage() = cause.message.orEmpty()
     }
 
+    /** The call succeeded but handling its answer on the device failed (for example storing it). */
+    data class ClientError(override val cause: Throwable) : ApiError() {
+        override fun errorMessage() = cause.message.orEmpty()
+    }
+
     data class NetworkError(val message: String) : ApiError() {
         override fun errorMessage() = message
     }

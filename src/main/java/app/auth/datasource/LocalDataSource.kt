@@ -3,6 +3,7 @@ package app.auth.datasource
 import app.compound.ProfileCompoundEntity
 import app.journal.Achievement
 import app.journal.Profile
+import app.journal.WeightEntry
 import app.reminder2.ReminderWithContents
 import com.veltelio.uniwell.data.api.models.profile.WeightChartDataApiModel
 import com.veltelio.uniwell.data.api.models.profile.WeightHistoryRecordApiModel
@@ -22,6 +23,7 @@ interface LocalDataSource {
     fun getReminders(): Flow<List<ReminderWithContents>>
     fun getAchievements(): Flow<List<Achievement>>
     suspend fun getAchievement(id: String): Achievement
+    fun getWeightHistory(): Flow<List<WeightEntry>>
     suspend fun deleteWeightRecord(id: String)
     suspend fun saveWeightHistory(userId: String, records: List<WeightHistoryRecordApiModel>, replace: Boolean)
     suspend fun clear()

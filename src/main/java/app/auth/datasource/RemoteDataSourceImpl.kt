@@ -22,6 +22,7 @@ import com.veltelio.uniwell.data.api.models.profile.PinVerificationApiModel
 import com.veltelio.uniwell.data.api.models.profile.ProfileApiModel
 import com.veltelio.uniwell.data.api.models.profile.SubscriptionUrlApiModel
 import com.veltelio.uniwell.data.api.models.profile.TermsInfoApiModel
+import com.veltelio.uniwell.data.api.models.profile.TimezoneApiModel
 import com.veltelio.uniwell.data.api.models.profile.UpdateProfileApiModel
 import com.veltelio.uniwell.data.api.models.profile.UpdateTargetWeightApiModel
 import com.veltelio.uniwell.data.api.models.profile.WeightChartDataApiModel
@@ -29,6 +30,7 @@ import com.veltelio.uniwell.data.api.models.profile.WeightHistoryRecordApiModel
 import com.veltelio.uniwell.data.api.models.profile.quiz.SignupQuizApiModel
 import com.veltelio.uniwell.data.api.models.quiz.StepApiModel
 import com.veltelio.uniwell.data.datasources.user.QuizWeightLossApiModel
+import com.veltelio.uniwell.domain.models.Reminder
 import app.model5.ApiError
 import network.ApiResponse
 import retrofit2.HttpException
@@ -150,6 +152,28 @@ class RemoteDataSourceImpl(
     /** The app's services declare no endpoint for e-mail consent, so the call fails as a value. */
     override suspend fun sendEmailConsent(email: String, isEnabled: Boolean): ApiResponse<Any, Any> =
         ApiResponse.UnexpectedFailure(UnsupportedOperationException("No e-mail consent endpoint"), null)
+
+    override suspend fun updateReminders(reminders: List<Reminder>): ProfileApiModel =
+        api.updateProfile(
+            UpdateProfileApiModel(
+                reminders = reminders.map {
+                    UpdateProfileApiModel.Reminder(
+                        id = it.id,
+                        isEnabled = it.isEnabled,
+                        days = it.days,
+                        time = it.time?.format(ProfileApiModel.TIME_FORMATTER)
+                    )
+                }
+            )
+        )
+
+    override suspend fun recalculateEatingGroup(): ProfileApiModel = api.calculateEatingGroup()
+
+    override suspend fun updateTimezone(timeZone: String): ApiResponse<Unit, Any> =
+        api.updateTimezone(TimezoneApiModel(timezone = timeZone))
+
+    override suspend fun updateUserName(name: String): ProfileApiModel =
+        api.updateProfile(UpdateProfileApiModel(name = name))
 
     private fun ApiResponse<*, *>.toUnitResult(): UnitResult =
         if (this is ApiResponse.Success) UnitResult.Success else UnitResult.Failed(errorMapper.map(this))

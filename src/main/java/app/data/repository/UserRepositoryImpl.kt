@@ -44,6 +44,9 @@ import app.model2.FlagPair
 import app.network.errors.ApiErrorResponseMapper
 import network.ApiResponse
 import app.signup.model.SignupQuiz
+import app.model2.WeightHistoryRecord
+import app.weight.chart.ChartData
+import com.veltelio.uniwell.domain.models.Reminder
 import app.quiz.QuizWeightLossData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
@@ -352,7 +355,7 @@ class UserRepositoryImpl(
                     ApiError.ValidationDetail(
                         "email",
                         "User already registered",
-                        ApiError.ValidationDetail.Type.EmailAlreadyTaken
+                        ApiError.ValidationDetail.Code.EmailAlreadyTaken
                     )
                 )
             )
@@ -521,6 +524,39 @@ class UserRepositoryImpl(
         } else {
             UnitResult.Failed(networkResponseApiErrorMapper.map(response))
         }
+    }
+
+    override suspend fun scheduleReminders(reminders: ArrayList<*>) {
+        saveProfile(remoteDataSource.updateReminders(reminders.filterIsInstance<Reminder>()))
+    }
+
+    /** The stored chart rows, grouped by their period. */
+    override fun getWeightChart(): Flow<ChartData> = localDataSource.getWeightChartPoints()
+        .map { rows ->
+            ChartData(
+                rows.groupBy { ChartData.Period.valueOf(it.period.name) }
+                    .mapValues { (_, periodRows) -> chartPointMapper.mapList(periodRows) }
+            )
+        }
+
+    override fun getWeightHistory(): Flow<List<WeightHistoryRecord>> = localDataSource.getWeightHistory()
+        .map { weightHistoryRecordMapper.mapList(it) }
+
+    /** The server works out the eating group again from the profile; the new profile is stored. */
+    override suspend fun fetchUnits() {
+        saveProfile(remoteDataSource.recalculateEatingGroup())
+    }
+
+    override suspend fun fetchRegion(timeZone: String): Result<out Any> {
+        val response = remoteDataSource.updateTimezone(timeZone)
+        if (response !is ApiResponse.Success) {
+            return Result.Failed<Unit>(networkResponseApiErrorMapper.map(response))
+        }
+        return Result.Success(Unit)
+    }
+
+    override suspend fun updateUserName(name: String) {
+        saveProfile(remoteDataSource.updateUserName(name))
     }
 
     private fun SignupQuiz.toApiModel(): SignupQuizApiModel {

@@ -10,6 +10,10 @@ class SignupQuizMapper : Mapper<SignupQuiz, SignupQuizApiModel>() {
         return toApiModel(from)
     }
 
+    fun toApiModel(from: SignupQuiz): SignupQuizApiModel = Companion.toApiModel(from)
+
+    fun toDomain(source: SignupQuizApiModel): SignupQuiz = toDomainModel(source)
+
     companion object {
         /**
          * The unit system is sent as its API value; every other field is copied without

@@ -2,6 +2,7 @@ package com.veltelio.uniwell.data.api.models.profile
 
 import app.units2.UnitSystem
 import com.squareup.moshi.Json
+import java.time.format.DateTimeFormatter
 import com.squareup.moshi.JsonClass
 import com.veltelio.uniwell.data.api.models.common.AmountApiModel
 import com.veltelio.uniwell.data.api.models.mealplan.IxbeLorModel
@@ -68,4 +69,9 @@ data class ProfileApiModel(
     enum class AnimalFoodPreference { Vegan, Vegetarian, MeatEating }
 
     enum class Gender { Male, Female }
+
+    companion object {
+        /** Reminder times are sent as hours and minutes, for example "08:30". */
+        val TIME_FORMATTER: DateTimeFormatter = DateTimeFormatter.ofPattern("HH:mm")
+    }
 }
