@@ -85,7 +85,8 @@ public final class BackendServer {
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
             String email = auth != null && auth.startsWith("Bearer ") ? emailByToken.get(auth.substring(7)) : null;
             Object request = body.isEmpty() ? null : json.fromJson(body);
-            Reply reply = route(method, route, email, request);
+            Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
+            Reply reply = route(method, route, email, request, query);
             send(exchange, reply.status, reply.body);
         } catch (RuntimeException e) {
             send(exchange, 400, error(String.valueOf(e.getMessage())));
@@ -94,8 +95,17 @@ public final class BackendServer {
         }
     }
 
-    private Reply route(String method, String route, String email, Object request) {
+    private Reply route(String method, String route, String email, Object request, Map<String, String> query) {
         switch (route) {
+            case "v1.0/user":
+                return checkOrCreateUser(asMap(request));
+            case "v3.0/social/sign-in": {
+                Map<String, Object> account = accounts.get(socialKey(asMap(request)));
+                if (account == null) return new Reply(404, error("No account for this social login"));
+                return new Reply(200, session(account));
+            }
+            case "v3.0/social/sign-up":
+                return socialSignUp(asMap(request));
             case "v3.0/sign-in":
             case "v3.0/anonymous-user/sign-in":
                 return signIn(asMap(request));
@@ -116,8 +126,14 @@ public final class BackendServer {
             default:
                 break;
         }
-        if (email == null) return new Reply(401, error("Sign in first"));
+        if (email == null) {
+            // Content that needs no account (the sign-up quiz, for example) is served from the data files.
+            Object content = method.equals("GET") ? readData(route) : null;
+            return content != null ? new Reply(200, content) : new Reply(401, error("Sign in first"));
+        }
         Map<String, Object> account = accounts.get(email);
+        Reply accountReply = accountRoute(method, route, email, account, request, query);
+        if (accountReply != null) return accountReply;
         if (route.matches("v\\d\\.\\d/user-profile") && (method.equals("GET") || method.equals("PATCH"))) {
             Map<String, Object> profile = asMap(account.get("profile"));
             if (method.equals("PATCH")) {
@@ -201,6 +217,216 @@ public final class BackendServer {
         account.put("profile", profile);
         accounts.put(email, account);
         return new Reply(200, null);
+    }
+
+    /** Routes that read or change the signed-in account itself; null when the route is not one of them. */
+    private Reply accountRoute(String method, String route, String email, Map<String, Object> account,
+                               Object request, Map<String, String> query) {
+        Map<String, Object> profile = asMap(account.get("profile"));
+        switch (route) {
+            case "v3.0/user-profile/weight":
+                return logWeight(account, profile, asMap(request));
+            case "v1.0/weight-revisions":
+                return weightPage(account, intParam(query, "page", 1), intParam(query, "limit", 20));
+            case "v2.0/user-profile/weight-progress":
+                return new Reply(200, weightProgress(account, query.getOrDefault("weekStartsFrom", "monday")));
+            case "v2.0/user-profile/weight-target":
+                profile.put("targetWeight", asMap(request).get("targetWeight"));
+                return new Reply(200, null);
+            case "v1.0/user/timezone":
+                profile.put("timezone", asMap(request).get("timezone"));
+                return new Reply(200, null);
+            case "v1.0/iterable/jwt": {
+                String token = UUID.randomUUID().toString();
+                account.put("iterableToken", token);
+                return new Reply(200, object("token", token));
+            }
+            case "v1.0/web/sign-in":
+                // A one-time link that signs the same account in on the web.
+                return new Reply(200, object("url", "http://127.0.0.1/web/sign-in?token=" + session(account).get("token")));
+            case "v1.0/user/terms-and-privacy/info": {
+                Map<String, Object> terms = new LinkedHashMap<>(asMap(readData("terms")));
+                terms.put("lastUserAgreementDate", account.get("termsAgreedAt"));
+                return new Reply(200, terms);
+            }
+            case "v1.0/user/terms-and-privacy/agree":
+                account.put("termsAgreedAt", java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC).toString());
+                return new Reply(200, null);
+            case "v1.0/account/delete":
+                accounts.values().removeIf(other -> other == account);
+                stored.remove(email);
+                emailByToken.values().removeIf(email::equals);
+                return new Reply(204, null);
+            case "v2.0/anonymous-user/social/sign-up": {
+                // Links the social login to the signed-in account: 200 when it was linked already.
+                String key = socialKey(asMap(request));
+                boolean known = accounts.get(key) == account;
+                accounts.put(key, account);
+                return new Reply(known ? 200 : 201, session(account));
+            }
+            case "v1.0/promo-access/create-account": {
+                Object codes = readData("promo-codes");
+                Object code = asMap(request).get("token");
+                if (!(codes instanceof List) || !((List<?>) codes).contains(code)) return new Reply(404, error("Unknown access code"));
+                asMap(asMap(profile.get("products")).get("mealPlanV2")).put("isPaid", true);
+                return new Reply(200, object("token", code));
+            }
+            default:
+                break;
+        }
+        if (route.startsWith("v2.0/user-profile/weight-revision/") && method.equals("DELETE")) {
+            String id = route.substring(route.lastIndexOf('/') + 1);
+            boolean removed = weights(account).removeIf(record -> id.equals(record.get("id")));
+            return removed ? new Reply(204, null) : new Reply(404, error("No weight record " + id));
+        }
+        return null;
+    }
+
+    /** Asking for a sign-in code: 200 for a known address, 201 when the account is created now. */
+    private Reply checkOrCreateUser(Map<String, Object> request) {
+        String email = String.valueOf(request.get("email"));
+        if (accounts.containsKey(email)) return new Reply(200, null);
+        signUp(request);
+        return new Reply(201, null);
+    }
+
+    private static String socialKey(Map<String, Object> request) {
+        return "social:" + request.get("provider") + ":" + request.get("token");
+    }
+
+    /** A new account for the social login (201), or a session of the one that exists (200). */
+    private Reply socialSignUp(Map<String, Object> request) {
+        String key = socialKey(request);
+        Map<String, Object> account = accounts.get(key);
+        if (account != null) return new Reply(200, session(account));
+        account = new ConcurrentHashMap<>();
+        account.put("email", key);
+        Map<String, Object> profile = new LinkedHashMap<>(asMap(readData("new-profile")));
+        profile.put("userId", UUID.randomUUID().toString());
+        account.put("profile", profile);
+        accounts.put(key, account);
+        return new Reply(201, session(account));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> weights(Map<String, Object> account) {
+        return (List<Map<String, Object>>) account.computeIfAbsent("weights", key -> new java.util.concurrent.CopyOnWriteArrayList<>());
+    }
+
+    /**
+     * Keeps the record and makes it the profile's weight. The eating group should change when the weight
+     * has moved by 5% or more since the group was worked out.
+     */
+    private Reply logWeight(Map<String, Object> account, Map<String, Object> profile, Map<String, Object> request) {
+        double value = ((Number) request.get("currentWeight")).doubleValue();
+        List<Map<String, Object>> records = weights(account);
+        Map<String, Object> record = new LinkedHashMap<>();
+        record.put("id", UUID.randomUUID().toString());
+        record.put("revisionDate", String.valueOf(request.get("date")));
+        record.put("weight", amount(value));
+        record.put("isStarting", records.isEmpty());
+        records.add(record);
+        profile.put("weight", amount(value));
+        Object base = account.computeIfAbsent("eatingGroupWeight", key -> value);
+        boolean change = Math.abs(value - ((Number) base).doubleValue()) >= 0.05 * ((Number) base).doubleValue();
+        Map<String, Object> preference = object("needChangeEatingGroup", change);
+        preference.put("showChangeEatingGroupPopup", change);
+        Map<String, Object> answer = object("preference", preference);
+        answer.put("userProfile", profile);
+        return new Reply(200, answer);
+    }
+
+    private static Map<String, Object> amount(double value) {
+        Map<String, Object> amount = object("type", "MASS");
+        amount.put("value", value);
+        return amount;
+    }
+
+    private static java.time.OffsetDateTime dateOf(Map<String, Object> record) {
+        return java.time.OffsetDateTime.parse(String.valueOf(record.get("revisionDate")));
+    }
+
+    /** The records newest first; the newest record of each day is the essential one. */
+    private List<Map<String, Object>> history(Map<String, Object> account) {
+        List<Map<String, Object>> sorted = new java.util.ArrayList<>(weights(account));
+        sorted.sort((a, b) -> dateOf(b).compareTo(dateOf(a)));
+        java.util.Set<java.time.LocalDate> days = new java.util.HashSet<>();
+        List<Map<String, Object>> answer = new java.util.ArrayList<>();
+        for (Map<String, Object> record : sorted) {
+            Map<String, Object> copy = new LinkedHashMap<>(record);
+            copy.put("isEssential", days.add(dateOf(record).toLocalDate()));
+            answer.add(copy);
+        }
+        return answer;
+    }
+
+    private Reply weightPage(Map<String, Object> account, int page, int limit) {
+        List<Map<String, Object>> all = history(account);
+        int from = Math.min(all.size(), Math.max(0, (page - 1) * limit));
+        int to = Math.min(all.size(), from + limit);
+        Map<String, Object> pagination = object("currentPage", page);
+        pagination.put("pages", limit <= 0 ? 0 : (all.size() + limit - 1) / limit);
+        pagination.put("perPage", limit);
+        pagination.put("totalResults", all.size());
+        Map<String, Object> answer = object("items", all.subList(from, to));
+        answer.put("pagination", pagination);
+        return new Reply(200, answer);
+    }
+
+    /**
+     * Average weight per day of this and the previous week and month, and per month of this and the
+     * previous year; points of the earlier period carry previousPeriod.
+     */
+    private Map<String, Object> weightProgress(Map<String, Object> account, String weekStartsFrom) {
+        java.time.DayOfWeek firstDay = java.time.DayOfWeek.valueOf(weekStartsFrom.toUpperCase(java.util.Locale.ROOT));
+        java.time.LocalDate today = java.time.LocalDate.now(java.time.ZoneOffset.UTC);
+        java.time.LocalDate week = today.with(java.time.temporal.TemporalAdjusters.previousOrSame(firstDay));
+        java.time.LocalDate month = today.withDayOfMonth(1);
+        java.time.LocalDate year = today.withDayOfYear(1);
+        List<Map<String, Object>> records = weights(account);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("week", points(records, week.minusWeeks(1), week, week.plusWeeks(1), false));
+        answer.put("month", points(records, month.minusMonths(1), month, month.plusMonths(1), false));
+        answer.put("year", points(records, year.minusYears(1), year, year.plusYears(1), true));
+        return answer;
+    }
+
+    private static List<Map<String, Object>> points(List<Map<String, Object>> records, java.time.LocalDate previousStart,
+                                                    java.time.LocalDate start, java.time.LocalDate end, boolean byMonth) {
+        Map<java.time.LocalDate, double[]> sums = new java.util.TreeMap<>();
+        for (Map<String, Object> record : records) {
+            java.time.LocalDate day = dateOf(record).withOffsetSameInstant(java.time.ZoneOffset.UTC).toLocalDate();
+            if (day.isBefore(previousStart) || !day.isBefore(end)) continue;
+            java.time.LocalDate key = byMonth ? day.withDayOfMonth(1) : day;
+            double[] sum = sums.computeIfAbsent(key, k -> new double[2]);
+            sum[0] += ((Number) asMap(record.get("weight")).get("value")).doubleValue();
+            sum[1]++;
+        }
+        List<Map<String, Object>> answer = new java.util.ArrayList<>();
+        for (Map.Entry<java.time.LocalDate, double[]> entry : sums.entrySet()) {
+            Map<String, Object> point = object("date", entry.getKey().atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toString());
+            point.put("weight", amount(entry.getValue()[0] / entry.getValue()[1]));
+            point.put("previousPeriod", entry.getKey().isBefore(start));
+            answer.add(point);
+        }
+        return answer;
+    }
+
+    private static int intParam(Map<String, String> query, String name, int fallback) {
+        String value = query.get(name);
+        return value == null ? fallback : Integer.parseInt(value);
+    }
+
+    private static Map<String, String> parseQuery(String raw) {
+        Map<String, String> query = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) return query;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = java.net.URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String value = eq < 0 ? "" : java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            query.put(key, value);
+        }
+        return query;
     }
 
     /** The sign-in code of an account, as the e-mail that the real server sends would carry it. */
