@@ -34,8 +34,8 @@ class WeightGoalMapper(private val unitSystemManager: UnitSystemManager, private
                 unit = weightGoalEntity.weightEndType.toAmountUnit(),
                 unitSystem = null,
             ),
-            isActive = weightGoalEntity.isActive,
-            achievementResults = source.entries.map(achievementMapper::mapAchievementEntity).sortedBy { it.index },
+            isCompleted = weightGoalEntity.isActive,
+            achievements = source.entries.map(achievementMapper::mapAchievementEntity).sortedBy { it.index },
         )
     }
 }

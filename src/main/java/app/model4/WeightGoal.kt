@@ -9,6 +9,6 @@ import app.model5.Amount
 data class WeightGoal(
     val weightStart: Amount,
     val weightEnd: Amount,
-    val isActive: Boolean,
-    val achievementResults: List<AchievementResult>
+    val isCompleted: Boolean,
+    val achievements: List<AchievementResult>
 )
