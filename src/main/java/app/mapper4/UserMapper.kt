@@ -40,8 +40,8 @@ class UserMapper(
         return UserProfile(
             id = profileEntity.id,
             goalProtein = unitSystemManager.createAmount(
-                value = profileEntity.caloriesAmount.toFloat(),
-                unit = profileEntity.caloriesAmountType.toAmountUnit(),
+                value = profileEntity.startingWeightAmount.toFloat(),
+                unit = profileEntity.startingWeightAmountType.toAmountUnit(),
                 null,
             ),
             goalCarb = unitSystemManager.createAmount(
@@ -55,8 +55,8 @@ class UserMapper(
                 null,
             ),
             goalEnergy = unitSystemManager.createAmount(
-                value = profileEntity.startingWeightAmount.toFloat(),
-                unit = profileEntity.startingWeightAmountType.toAmountUnit(),
+                value = profileEntity.caloriesAmount.toFloat(),
+                unit = profileEntity.caloriesAmountType.toAmountUnit(),
                 null,
             ),
             bmr = unitSystemManager.createAmount(
