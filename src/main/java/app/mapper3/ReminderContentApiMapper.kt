@@ -14,8 +14,8 @@ class ReminderContentApiMapper : Mapper<ReminderContentApiModel, ReminderNotific
                 id = pushId,
                 "",
                 title = title,
-                message = body,
-                deeplink = deepLink
+                body = body,
+                tag = deepLink
             )
         }
     }
