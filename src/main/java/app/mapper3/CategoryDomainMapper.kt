@@ -4,15 +4,15 @@ import mapping.Mapper
 import app.ingredients.model.CategoryModel
 import com.veltelio.uniwell.data.api.models.base.CategoryApiModel
 
-class CategoryDomainMapper : Mapper() {
+class CategoryDomainMapper : Mapper<Any?, CategoryModel>() {
     /**
      * Same source as CategoryMapper, mapped to the ingredients CategoryModel instead.
      */
     override fun map(source: Any?): CategoryModel {
         return (source as CategoryApiModel).run {
             CategoryModel(
-                categoryId = id,
-                categoryName = name
+                id = id,
+                name = name
             )
         }
     }

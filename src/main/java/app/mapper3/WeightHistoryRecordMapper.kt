@@ -2,7 +2,7 @@ package app.mapper3
 
 import mapping.Mapper
 import app.journal.WeightEntry
-import app.mapper2.toNullableAmountUnit
+import com.veltelio.uniwell.data.api.models.common.toNullableAmountUnit
 import com.veltelio.uniwell.data.api.models.profile.WeightHistoryRecordApiModel
 
 /**
@@ -10,16 +10,16 @@ import com.veltelio.uniwell.data.api.models.profile.WeightHistoryRecordApiModel
  */
 class WeightHistoryRecordMapper : Mapper<WeightHistoryRecordApiModel, WeightEntry>() {
     /**
-     * The API record carries no update time, so updatedAt is left empty. A missing isStarting is
+     * The API record carries no profile id, so profileId is left empty for the caller to set. A missing isStarting is
      * treated as false.
      */
     override fun map(source: WeightHistoryRecordApiModel): WeightEntry {
         return WeightEntry(
-            entryId = source.id,
-            entryDate = source.revisionDate,
-            updatedAt = "",
+            id = source.id,
+            date = source.date,
+            profileId = "",
             weight = source.weight.value,
-            weightUnit = source.weight.unit.toNullableAmountUnit(),
+            weightAmountType = source.weight.type.toNullableAmountUnit(),
             isEssential = source.isEssential,
             isStarting = source.isStarting ?: false,
         )
