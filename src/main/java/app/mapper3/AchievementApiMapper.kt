@@ -27,25 +27,30 @@ class AchievementApiMapper : Mapper<AchievementApiModel, Achievement>() {
      * @return [Achievement]
      */
     fun mapAchievement(achievementResult: AchievementApiModel): Achievement {
-        // The API carries no owner or update time, so userId is null and updatedAt is empty. The
+        // The API carries no owner or update time, so weightGoalId is null and profileId is empty. The
         // icon and image are looked up separately in media, and each is null if its key is
         // missing.
         return Achievement(
             id = achievementResult.id,
-            userId = null,
+            weightGoalId = null,
             type = achievementResult.type.toAchievementType(),
             name = achievementResult.name,
-            icon = achievementResult.media["icon"],
+            iconUrl = achievementResult.media["icon"],
             iconTitle = achievementResult.iconTitle,
-            image = achievementResult.media["image"],
+            imageUrl = achievementResult.media["image"],
             completed = achievementResult.completed,
             target = achievementResult.target,
             index = achievementResult.index,
-            updatedAt = "",
+            profileId = "",
             targetRelative = achievementResult.targetRelative,
             shareLink = achievementResult.shareLink,
             title = achievementResult.title,
             subTitle = achievementResult.subTitle,
         )
     }
+}
+
+private fun AchievementApiModel.AchievementType.toAchievementType(): Achievement.AchievementType = when (this) {
+    AchievementApiModel.AchievementType.Unknown -> Achievement.AchievementType.Unknown
+    AchievementApiModel.AchievementType.WeightGoal -> Achievement.AchievementType.WeightGoal
 }
