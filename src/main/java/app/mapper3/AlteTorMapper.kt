@@ -10,5 +10,5 @@ import mapping.Mapper
 class AlteTorMapper : Mapper<app.ingredients.model.Meal, Meal>() {
 
     override fun map(from: app.ingredients.model.Meal): Meal =
-        Meal(from.id, from.name, from.alteTor.toAlteTorFromPlan())
+        Meal(from.id, from.name, from.trackerType.toAlteTorFromPlan())
 }

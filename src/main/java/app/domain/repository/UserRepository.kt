@@ -99,4 +99,9 @@ interface UserRepository : AccountApi {
     override suspend fun removeDevice(deviceId: String) = checkEmailAvailability(deviceId)
     override suspend fun sendPasswordReset(email: String) = requestPasswordReset(email)
     override suspend fun setFeatureEnabled(featureKey: String, enabled: Boolean) = sendEmailConsent(featureKey, enabled)
+    override suspend fun updateEmail(email: String) = requestPin(email)
+    override suspend fun deleteReminder(reminderId: String) = getAchievement(reminderId)
+    override suspend fun isCoachingEnabled(): Boolean? = isSplitFeatureEnabled()
+    override suspend fun isOnboardingCompleted(): Boolean? = isRateUsFeedbackScreenShown()
+    override suspend fun fetchSettings(): Any? = fetchProfile()
 }
