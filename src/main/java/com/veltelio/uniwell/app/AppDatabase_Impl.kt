@@ -134,7 +134,7 @@ import kotlin.reflect.KClass
 
 class AppDatabase_Impl : AppDatabase() {
     @JvmField val _profileDao: Lazy<ProfileDao> = lazy { ProfileDaoImpl(this) }
-    @JvmField val _mealPlanDao: Lazy<MealPlanDao> = lazy { MealPlanDao2_Impl(this) }
+    @JvmField val _mealPlanDao: Lazy<MealPlanDao> = lazy { MealPlanDao_Impl(this) }
     @JvmField val _mealPlanDao2: Lazy<MealPlanDao2> = lazy { MealPlanDao2_Impl(this) }
     @JvmField val _shoppingListDao: Lazy<ShoppingListDao> = lazy { ShoppingListDaoImpl(this) }
     @JvmField val _mealDao: Lazy<MealDao> = lazy { MealDao_Impl(this) }
