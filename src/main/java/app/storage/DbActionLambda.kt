@@ -7,10 +7,8 @@ import androidx.navigation.NavArgumentBuilder
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import app.analytics.model.EventField
-import io.intercom.android.sdk.m5.components.ConversationHistoryCardKt
-import io.intercom.android.sdk.m5.navigation.CreateTicketDestinationKt
+import androidx.navigation.NavType
 import io.intercom.android.sdk.models.Conversation
-import io.intercom.android.sdk.survey.ui.components.SurveyComponentKt
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.internal.printQuoted
 
@@ -51,7 +49,7 @@ internal class DbActionLambda(
             }
             1 -> {
                 val entry = p1 as NavBackStackEntry
-                val destination = entry.f
+                val destination = entry.destination
                 destination
             }
             2 -> {
@@ -103,19 +101,20 @@ internal class DbActionLambda(
                 Unit
             }
             6 -> {
-                val conversation = p1 as Conversation
-                val result = ConversationHistoryCardKt.a(conversation)
-                result
+                // 6 to 8 are the chat SDK's default callbacks: the conversation and survey ones do
+                // nothing, the ticket argument is an optional string.
+                p1 as Conversation
+                Unit
             }
             7 -> {
                 val navigationRoute = p1 as NavArgumentBuilder
-                val result = CreateTicketDestinationKt.b(navigationRoute)
-                result
+                navigationRoute.type = NavType.StringType
+                navigationRoute.nullable = true
+                Unit
             }
             else -> {
-                val navigationRoute = p1 as String
-                val result = SurveyComponentKt.i(navigationRoute)
-                result
+                p1 as String
+                Unit
             }
         }
 }
