@@ -28,7 +28,9 @@ import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.EntityUpsertAdapter
-import androidx.room.CoroutinesRoom
+import androidx.room.coroutines.createFlow
+import app.ingredients.model.QuariRixEntity
+import app.mealplan.model.QuariRixDetails
 import kotlinx.coroutines.flow.Flow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
@@ -48,7 +50,7 @@ class IngredientQueries_Impl(
      * On a conflicting insert the update half is run instead; both halves bind the same 22 columns
      * in the same order, so a column added to one query must be added to the other.
      */
-    val __upsertionAdapterOfQuariRixUpsertData =
+    val entityUpsertAdapter =
         EntityUpsertAdapter<QuariRixUpsertData>(
             object : EntityInsertAdapter<QuariRixUpsertData>() {
                 override fun createQuery(): String {
@@ -87,16 +89,16 @@ class IngredientQueries_Impl(
                     } else {
                         statement.bindText(6, _tmpImageUrl)
                     }
-                    statement.bindDouble(7, entity.caloriesAmount)
+                    statement.bindDouble(7, entity.caloriesAmount.toDouble())
                     // Units are stored as their enum name, and parseUnit must read back every name
                     // written here, or loading the row throws.
                     statement.bindText(8, IngredientQueries_Impl.Companion.unitToString(entity.caloriesAmountType))
-                    statement.bindLong(9, entity.cookingTime)
-                    statement.bindDouble(10, entity.proteinsAmount)
+                    statement.bindLong(9, entity.cookingTime.toLong())
+                    statement.bindDouble(10, entity.proteinsAmount.toDouble())
                     statement.bindText(11, IngredientQueries_Impl.Companion.unitToString(entity.proteinsAmountType))
-                    statement.bindDouble(12, entity.carbsAmount)
+                    statement.bindDouble(12, entity.carbsAmount.toDouble())
                     statement.bindText(13, IngredientQueries_Impl.Companion.unitToString(entity.carbsAmountType))
-                    statement.bindDouble(14, entity.fatsAmount)
+                    statement.bindDouble(14, entity.fatsAmount.toDouble())
                     statement.bindText(15, IngredientQueries_Impl.Companion.unitToString(entity.fatsAmountType))
                     statement.bindText(16, entity.dayId)
                     // Booleans are stored as 1 or 0, and reads treat any nonzero value as true.
@@ -120,7 +122,7 @@ class IngredientQueries_Impl(
                     }
                     val _tmp_2 = if (entity.hasSwaps) 1L else 0L
                     statement.bindLong(21, _tmp_2)
-                    statement.bindLong(22, entity.portion)
+                    statement.bindLong(22, entity.portion.toLong())
                 }
             },
             object : EntityDeleteOrUpdateAdapter<QuariRixUpsertData>() {
@@ -154,14 +156,14 @@ class IngredientQueries_Impl(
                     } else {
                         statement.bindText(6, _tmpImageUrl)
                     }
-                    statement.bindDouble(7, entity.caloriesAmount)
+                    statement.bindDouble(7, entity.caloriesAmount.toDouble())
                     statement.bindText(8, IngredientQueries_Impl.Companion.unitToString(entity.caloriesAmountType))
-                    statement.bindLong(9, entity.cookingTime)
-                    statement.bindDouble(10, entity.proteinsAmount)
+                    statement.bindLong(9, entity.cookingTime.toLong())
+                    statement.bindDouble(10, entity.proteinsAmount.toDouble())
                     statement.bindText(11, IngredientQueries_Impl.Companion.unitToString(entity.proteinsAmountType))
-                    statement.bindDouble(12, entity.carbsAmount)
+                    statement.bindDouble(12, entity.carbsAmount.toDouble())
                     statement.bindText(13, IngredientQueries_Impl.Companion.unitToString(entity.carbsAmountType))
-                    statement.bindDouble(14, entity.fatsAmount)
+                    statement.bindDouble(14, entity.fatsAmount.toDouble())
                     statement.bindText(15, IngredientQueries_Impl.Companion.unitToString(entity.fatsAmountType))
                     statement.bindText(16, entity.dayId)
                     val _tmp = if (entity.isTracked) 1L else 0L
@@ -182,7 +184,7 @@ class IngredientQueries_Impl(
                     }
                     val _tmp_2 = if (entity.hasSwaps) 1L else 0L
                     statement.bindLong(21, _tmp_2)
-                    statement.bindLong(22, entity.portion)
+                    statement.bindLong(22, entity.portion.toLong())
                     // Binding the same id that was set at position 1 keeps the row matched to the
                     // entity it was built from.
                     statement.bindText(23, entity.id)
@@ -195,27 +197,27 @@ class IngredientQueries_Impl(
         // writes and reads go through different transaction modes.
         return performSuspending(
             db,
-            ReadWriteLambda(3, this, courseData),
             false,
-            true
+            true,
+            ReadWriteLambda(3, this, courseData)
         )
     }
 
     override suspend fun markAsFavorite(recipeId: String, isFavorite: Boolean) {
         return performSuspending(
             db,
-            SetFavoriteAction(isFavorite, recipeId),
             false,
-            true
+            true,
+            SetFavoriteAction(isFavorite, recipeId)
         )
     }
 
     override fun observeMealPlan(
         date: String
-    ): Flow<CombinedQuariRixData?> {
+    ): Flow<QuariRixDetails?> {
         // The flow re-runs whenever any of these five tables changes, because the details are read
         // from all of them; a table added to the query must be added to this list too.
-        return CoroutinesRoom.createFlow(
+        return createFlow(
             db = db,
             inTransaction = true,
             tableNames = arrayOf(
@@ -226,36 +228,36 @@ class IngredientQueries_Impl(
                 "meal_courses"
             ),
             block = RoomQueryFunction(3, date, this)
-        )
+        ) as Flow<QuariRixDetails?>
     }
 
     override suspend fun trackMealPlanFood(trackedFood: String, isFromMealPlan: Boolean) {
         return performSuspending(
             db,
-            SetTrackedAction(isFromMealPlan, trackedFood),
             false,
-            true
+            true,
+            SetTrackedAction(isFromMealPlan, trackedFood)
         )
     }
 
     override suspend fun updateCourseRating(courseId: String, rating: Int) {
         return performSuspending(
             db,
-            SetUserRatingAction(rating, courseId),
             false,
-            true
+            true,
+            SetUserRatingAction(rating, courseId)
         )
     }
 
-    override suspend fun getCourse(courseId: String): CombinedQuariRixData? {
+    override suspend fun getCourse(courseId: String): QuariRixEntity? {
         // Returns null when no row matches the id.
-        return performSuspending(db, true, false, QueryDispatcher(2, courseId, this))
+        return performSuspending(db, true, false, QueryDispatcher(2, courseId, this)) as QuariRixEntity?
     }
 
     override suspend fun mergeCourses(ids: List<String>) {
         // One placeholder is added per id; with three ids the statement ends "IN (?,?,?)".
         val _stringBuilder = StringBuilder("DELETE FROM meal_courses WHERE id IN (")
-        appendPlaceholders(ids.size, _stringBuilder)
+        appendPlaceholders(_stringBuilder, ids.size)
         _stringBuilder.append(")")
         val _sql = _stringBuilder.toString()
         // An empty list yields "IN ()", and the ids are bound by IdsStatementAction in list order.
@@ -264,25 +266,25 @@ class IngredientQueries_Impl(
 
     override suspend fun getCourseDetails(
         courseId: String
-    ): List<ExportedCourseData> {
+    ): QuariRixDetails? {
         return performSuspending(
             db,
-            ConnectionAction(5, courseId, this),
             true,
-            true
-        )
+            true,
+            ConnectionAction(5, courseId, this)
+        ) as QuariRixDetails?
     }
 
     override suspend fun updateCourse(
         courseId: String,
         name: String
-    ): Any? {
+    ): List<QuariRixEntity> {
         return performSuspending(
             db,
-            CategorizedContentQuery(1, this, courseId, name),
             true,
-            false
-        )
+            false,
+            CategorizedContentQuery(1, this, courseId, name)
+        ) as List<QuariRixEntity>
     }
 
     /**
@@ -306,11 +308,7 @@ class IngredientQueries_Impl(
             recursiveFetchMap(
                 tmpMap,
                 false,
-                RoomTransactionFunction(
-                    3,
-                    this,
-                    connection
-                )
+                { RoomTransactionFunction(3, this, connection).invoke(it) }
             )
             return
         }
@@ -318,7 +316,7 @@ class IngredientQueries_Impl(
             "SELECT `categories`.`id` AS `id`,`categories`.`name` AS `name`,_junction.`ingredient_calculation_id` FROM `ingredient_to_category_relation` AS _junction INNER JOIN `categories` ON (_junction.`category_id` = `categories`.`id`) WHERE _junction.`ingredient_calculation_id` IN ("
         )
         val _inputSize: Int = tmpMap.size
-        appendPlaceholders(_inputSize, _stringBuilder)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         val _stmt: SQLiteStatement = connection.prepare(_sql)
@@ -366,11 +364,7 @@ class IngredientQueries_Impl(
             recursiveFetchMap(
                 tmpMap,
                 true,
-                WriteDispatcher(
-                    3,
-                    this,
-                    _connection
-                )
+                { WriteDispatcher(3, this, _connection).invoke(it) }
             )
             return
         }
@@ -383,7 +377,7 @@ class IngredientQueries_Impl(
                     "`image_url` FROM `ingredients` WHERE `courseId` IN ("
         )
         val _inputSize: Int = tmpMap.size
-        appendPlaceholders(_inputSize, _stringBuilder)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -462,7 +456,7 @@ class IngredientQueries_Impl(
                     _tmpCategoryType = IngredientQueries_Impl.Companion.parseCategoryType(_stmt.getText(10))
                     val _tmpCourseId: String
                     _tmpCourseId = _stmt.getText(11)
-                    val _tmpImageUrl: String?
+                    val _tmpImageUrl: String
                     _tmpImageUrl = _stmt.getText(12)
                     _tmpIngredient = Ingredient(
                         calculationId = _tmpCalculationId,
@@ -475,14 +469,14 @@ class IngredientQueries_Impl(
                         extraAmountType = _tmpExtraAmountType,
                         brandName = _tmpBrandName,
                         isReadyToEat = _tmpIsReadyToEat,
-                        categoryType = _tmpCategoryType,
+                        type = _tmpCategoryType,
                         courseId = _tmpCourseId,
                         imageUrl = _tmpImageUrl,
                     )
                     val _item_1: IngredientCompoundEntity
                     _item_1 = IngredientCompoundEntity(
-                        ingredient = _tmpIngredient,
-                        category = _tmpCategoryCompound
+                        _tmpIngredient,
+                        _tmpCategoryCompound
                     )
                     _tmpRelation.add(_item_1)
                 }
@@ -510,7 +504,7 @@ class IngredientQueries_Impl(
             recursiveFetchMap(
                 tmpMap,
                 true,
-                DispatchingFunction1(3, this, _connection)
+                { DispatchingFunction1(3, this, _connection).invoke(it) }
             )
             return
         }
@@ -519,7 +513,7 @@ class IngredientQueries_Impl(
                     "`course_id` IN ("
         )
         val _inputSize: Int = tmpMap.size
-        appendPlaceholders(_inputSize, _stringBuilder)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -553,13 +547,7 @@ class IngredientQueries_Impl(
                     } else {
                         _tmpImageUrl = _stmt.getText(4)
                     }
-                    _item_1 = QuariRixNote(
-                        position = _tmpPosition,
-                        id = _tmpId,
-                        mealId = _tmpCourseId,
-                        description = _tmpDescription,
-                        imageUrl = _tmpImageUrl,
-                    )
+                    _item_1 = QuariRixNote(_tmpPosition, _tmpId, _tmpCourseId, _tmpDescription, _tmpImageUrl)
                     _tmpRelation.add(_item_1)
                 }
             }
@@ -573,7 +561,7 @@ class IngredientQueries_Impl(
          * Exact, case-sensitive match on the stored enum name; any other text throws
          * IllegalArgumentException, failing the whole read.
          */
-        private fun parseUnit(_value: String): AmountType = when (_value) {
+        fun parseUnit(_value: String): AmountType = when (_value) {
             "Length" -> AmountType.Length
             "Duration" -> AmountType.Duration
             "Slices" -> AmountType.Slices

@@ -89,16 +89,16 @@ class QueryDispatcher(
                         val tmpCaloriesAmount = query.getDouble(indexCaloriesAmount).toFloat()
                         // Each amount has its own unit column, converted through the DAO so stored
                         // strings map to the same type values.
-                        val tmpCaloriesAmountType = ref.stringToAmountType(query.getText(indexCaloriesAmountType))
+                        val tmpCaloriesAmountType = IngredientQueries_Impl.parseUnit(query.getText(indexCaloriesAmountType))
                         // Cooking time is read as a 64-bit value and truncated to Int; values
                         // beyond Int range wrap.
                         val tmpCookingTime = query.getLong(indexCookingTime).toInt()
                         val tmpProteinsAmount = query.getDouble(indexProteinsAmount).toFloat()
-                        val tmpProteinsAmountType = ref.stringToAmountType(query.getText(indexProteinsAmountType))
+                        val tmpProteinsAmountType = IngredientQueries_Impl.parseUnit(query.getText(indexProteinsAmountType))
                         val tmpCarbsAmount = query.getDouble(indexCarbsAmount).toFloat()
-                        val tmpCarbsAmountType = ref.stringToAmountType(query.getText(indexCarbsAmountType))
+                        val tmpCarbsAmountType = IngredientQueries_Impl.parseUnit(query.getText(indexCarbsAmountType))
                         val tmpFatsAmount = query.getDouble(indexFatsAmount).toFloat()
-                        val tmpFatsAmountType = ref.stringToAmountType(query.getText(indexFatsAmountType))
+                        val tmpFatsAmountType = IngredientQueries_Impl.parseUnit(query.getText(indexFatsAmountType))
                         val tmpDayId = query.getText(indexDayId)
                         // Booleans are stored as integers, and any nonzero value counts as true.
                         val tmpTracked = query.getLong(indexTracked).toInt() != 0

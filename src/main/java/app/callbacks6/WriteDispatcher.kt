@@ -6,7 +6,7 @@ import workout.IngredientQueries_Impl
 import app.database.ShoppingListDaoImpl
 import app.callbacks.StatementFactory
 import app.fasting.onboarding.CarouselState
-import app.ingredients.model.QuariRixEntity
+import app.compound.IngredientCompoundEntity
 import app.ingredients.model.ShoppingListIngredientEntity
 import app.login.DispatchingAction
 import app.model.entity.LearnTrendingEntity
@@ -71,7 +71,7 @@ class WriteDispatcher(
                 val unused = target as IngredientQueries_Impl
                 unused.loadIngredients(
                     binding as SQLiteConnection,
-                    its as ArrayMap<String, ArrayList<QuariRixEntity>>
+                    its as ArrayMap<String, MutableList<IngredientCompoundEntity>>
                 )
                 Unit
             }

@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.Query
 import androidx.room.Update
 import app.ingredients.model.Ingredient
-import relations.FavoriteMealCourseDay
+import app.meal.ids.ExerciseRelation
 import app.meal.ids.IngredientCategoryRelation
 import app.meal.ids.IngredientFavoriteRelation
 
@@ -15,10 +15,10 @@ interface FavoriteMealsQueries {
      * Returns every row of favorite_meal_course_entity, with no filter or order.
      */
     @Query("SELECT * FROM favorite_meal_course_entity")
-    suspend fun getMealPlanDays(): List<FavoriteMealCourseDay>
+    suspend fun getMealPlanDays()
 
     @Insert
-    suspend fun insertMealPlanDay(day: FavoriteMealCourseDay)
+    suspend fun insertMealPlanDay(relation: ExerciseRelation)
 
     /**
      * date() cuts schedule_at down to its day, so :date must be a day string, for example
@@ -26,7 +26,7 @@ interface FavoriteMealsQueries {
      * row.
      */
     @Query("SELECT * FROM favorite_meal_course_entity where date(schedule_at) = :date")
-    suspend fun getMealPlanByDate(date: String): FavoriteMealCourseDay
+    suspend fun getMealPlanByDate(date: String)
 
     /**
      * Deletes every row falling on that day, whatever its time.
@@ -38,7 +38,7 @@ interface FavoriteMealsQueries {
      * Reads only the id and course_id columns of the links held by one entity.
      */
     @Query("SELECT id, course_id FROM favorite_meal_course_entity_to_favorite_meal_course_relation WHERE favorite_meal_course_entity_id = :id")
-    suspend fun getMealPlanCourses(id: String): List<FavoriteQuariRixDayRelation>
+    suspend fun getMealPlanCourses(id: String): Ingredient?
 
     @Insert
     suspend fun insertMealPlanCourse(course: IngredientFavoriteRelation)
@@ -47,7 +47,7 @@ interface FavoriteMealsQueries {
      * Inserts the whole list in one call.
      */
     @Insert
-    suspend fun insertMealPlanCourses(course: ArrayList<FavoriteMealIngredient>)
+    suspend fun insertMealPlanCourses(course: ArrayList<Ingredient>)
 
     @Insert
     suspend fun insertMealPlanCourseDetails(details: Ingredient)

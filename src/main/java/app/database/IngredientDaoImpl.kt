@@ -6,7 +6,7 @@ import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
-import app.database.dao.DaoQueryLambda
+import app.database.dao.DaoCallback
 import app.storage.DbActionLambda
 import app.storage.DeleteByKeyFunction
 import learn.dao.LessonChangingDataQuery
@@ -24,7 +24,7 @@ import nutrition.AmountType
 class IngredientDaoImpl(
   private val __db: RoomDatabase,
 ) : FavoriteMealsQueries {
-  private val __insertIngredientAdapter: EntityInsertAdapter<Ingredient> = object :
+  val insertIngredientAdapter: EntityInsertAdapter<Ingredient> = object :
       EntityInsertAdapter<Ingredient>() {
     // On a conflict with an existing key, SQLite deletes the old row and inserts this one, so
     // every column is overwritten, not merged.
@@ -37,8 +37,8 @@ class IngredientDaoImpl(
       statement.bindText(1, entity.calculationId)
       statement.bindText(2, entity.ingredientId)
       statement.bindText(3, entity.name)
-      statement.bindLong(4, entity.calories)
-      statement.bindDouble(5, entity.amount)
+      statement.bindLong(4, entity.calories.toLong())
+      statement.bindDouble(5, entity.amount.toDouble())
       statement.bindText(6, amountTypeToString(entity.amountType))
       // Nullable columns are bound as SQL NULL rather than a default, so reads must accept null
       // for extra_amount, extra_amount_type and brand_name.
@@ -71,20 +71,20 @@ class IngredientDaoImpl(
     }
   }
 
-  private val __insertFavoriteAdapter: EntityInsertAdapter<IngredientFavoriteRelation> =
+  val favoriteInsertAdapter: EntityInsertAdapter<IngredientFavoriteRelation> =
       FavoriteRelationInsertAdapter()
 
-  private val __insertDayAdapter: EntityInsertAdapter<ExerciseRelation> =
+  val exerciseRelationInsertAdapter: EntityInsertAdapter<ExerciseRelation> =
       DayRelationInsertAdapter()
 
-  private val __insertCategoryAdapter: EntityInsertAdapter<IngredientCategoryRelation> =
+  val insertCategoryAdapter: EntityInsertAdapter<IngredientCategoryRelation> =
       CategoryRelationInsertAdapter()
 
   /**
    * OR REPLACE also resolves a constraint conflict caused by the update itself, deleting the
    * conflicting row instead of failing.
    */
-  private val __updateIngredientAdapter: EntityDeleteOrUpdateAdapter<Ingredient> = object :
+  val updateIngredientAdapter: EntityDeleteOrUpdateAdapter<Ingredient> = object :
       EntityDeleteOrUpdateAdapter<Ingredient>() {
     public override fun createQuery(): String =
         "UPDATE OR REPLACE `ingredients` SET `calculation_id` = ?,`ingredient_id` = ?,`name` = ?,`calories` = ?,`amount` = ?,`amount_type` = ?,`extra_amount` = ?,`extra_amount_type` = ?,`brand_name` = ?,`is_ready_to_eat` = ?,`type` = ?,`courseId` = ?,`image_url` = ? WHERE `calculation_id` = ?"
@@ -93,8 +93,8 @@ class IngredientDaoImpl(
       statement.bindText(1, entity.calculationId)
       statement.bindText(2, entity.ingredientId)
       statement.bindText(3, entity.name)
-      statement.bindLong(4, entity.calories)
-      statement.bindDouble(5, entity.amount)
+      statement.bindLong(4, entity.calories.toLong())
+      statement.bindDouble(5, entity.amount.toDouble())
       statement.bindText(6, amountTypeToString(entity.amountType))
       val _tmpExtraAmount: Float? = entity.extraAmount
       if (_tmpExtraAmount == null) {
@@ -129,7 +129,7 @@ class IngredientDaoImpl(
    * The plain insert is tried first; on a unique-key conflict the upsert adapter falls back to the
    * update, which keeps the row rather than deleting and reinserting it as OR REPLACE would.
    */
-  private val __upsertAdapterOfIngredient: EntityUpsertAdapter<Ingredient> =
+  val __upsertAdapterOfIngredientEntity: EntityUpsertAdapter<Ingredient> =
       EntityUpsertAdapter<Ingredient>(
       object : EntityInsertAdapter<Ingredient>() {
         public override fun createQuery(): String =
@@ -139,8 +139,8 @@ class IngredientDaoImpl(
           statement.bindText(1, entity.calculationId)
           statement.bindText(2, entity.ingredientId)
           statement.bindText(3, entity.name)
-          statement.bindLong(4, entity.calories)
-          statement.bindDouble(5, entity.amount)
+          statement.bindLong(4, entity.calories.toLong())
+          statement.bindDouble(5, entity.amount.toDouble())
           statement.bindText(6, amountTypeToString(entity.amountType))
           val _tmpExtraAmount: Float? = entity.extraAmount
           if (_tmpExtraAmount == null) {
@@ -175,8 +175,8 @@ class IngredientDaoImpl(
           statement.bindText(1, entity.calculationId)
           statement.bindText(2, entity.ingredientId)
           statement.bindText(3, entity.name)
-          statement.bindLong(4, entity.calories)
-          statement.bindDouble(5, entity.amount)
+          statement.bindLong(4, entity.calories.toLong())
+          statement.bindDouble(5, entity.amount.toDouble())
           statement.bindText(6, amountTypeToString(entity.amountType))
           val _tmpExtraAmount: Float? = entity.extraAmount
           if (_tmpExtraAmount == null) {
@@ -212,7 +212,7 @@ class IngredientDaoImpl(
 
   override suspend fun insertMealPlanDay(relation: ExerciseRelation) {
     performSuspending(__db, false, true) { _connection ->
-      __insertDayAdapter.insert(_connection, relation)
+      exerciseRelationInsertAdapter.insert(_connection, relation)
     }
   }
 
@@ -225,16 +225,16 @@ class IngredientDaoImpl(
   }
 
   // Read-only query, run outside a transaction.
-  override suspend fun getMealPlanCourses(mealId: String): List<Ingredient> = performSuspending(
+  override suspend fun getMealPlanCourses(mealId: String): Ingredient? = performSuspending(
     __db,
     true,
     false,
-    DaoQueryLambda(5, mealId, this),
-  )
+    DaoCallback(5, mealId, this),
+  ) as Ingredient?
 
   override suspend fun insertMealPlanCourse(relation: IngredientFavoriteRelation) {
     performSuspending(__db, false, true) { _connection ->
-      __insertFavoriteAdapter.insert(_connection, relation)
+      favoriteInsertAdapter.insert(_connection, relation)
     }
   }
 
@@ -243,25 +243,25 @@ class IngredientDaoImpl(
    */
   override suspend fun insertMealPlanCourses(items: ArrayList<Ingredient>) {
     performSuspending(__db, false, true) { _connection ->
-      __insertIngredientAdapter.insert(_connection, items)
+      insertIngredientAdapter.insert(_connection, items)
     }
   }
 
   override suspend fun insertMealPlanCourseDetails(ingredient: Ingredient) {
     performSuspending(__db, false, true) { _connection ->
-      __insertIngredientAdapter.insert(_connection, ingredient)
+      insertIngredientAdapter.insert(_connection, ingredient)
     }
   }
 
   override suspend fun insertMealPlanMeal(relation: IngredientCategoryRelation) {
     performSuspending(__db, false, true) { _connection ->
-      __insertCategoryAdapter.insert(_connection, relation)
+      insertCategoryAdapter.insert(_connection, relation)
     }
   }
 
   override suspend fun updateMealPlanCourseDetails(ingredient: Ingredient) {
     performSuspending(__db, false, true) { _connection ->
-      __updateIngredientAdapter.handle(_connection, ingredient)
+      updateIngredientAdapter.handle(_connection, ingredient)
     }
   }
 

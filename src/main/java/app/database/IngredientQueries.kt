@@ -1,5 +1,7 @@
 package app.database
 
+import app.ingredients.model.QuariRixEntity
+import app.mealplan.model.QuariRixDetails
 import quaririx.QuariRixUpsertData
 
 /**
@@ -7,13 +9,13 @@ import quaririx.QuariRixUpsertData
  * returns a value of type kotlinx.coroutines.flow.Flow.
  */
 public interface IngredientQueries {
-  public suspend fun getCourse(courseId: String): QuariRix?
+  public suspend fun getCourse(courseId: String): QuariRixEntity?
 
   public suspend fun getCourseDetails(courseId: String): QuariRixDetails?
 
   public suspend fun upsertQuariRix(courseData: QuariRixUpsertData): Unit
 
-  public fun observeMealPlan(date: String): kotlinx.coroutines.flow.Flow<IngredientWithAllItsRelations?>
+  public fun observeMealPlan(date: String): kotlinx.coroutines.flow.Flow<QuariRixDetails?>
 
   public suspend fun trackMealPlanFood(trackedFood: String, isFromMealPlan: Boolean): Unit
 
@@ -24,7 +26,7 @@ public interface IngredientQueries {
   /**
    * Takes a whole list so several courses can be written in a single call.
    */
-  public suspend fun mergeCourses(courses: List<QuariRix>): Unit
+  public suspend fun mergeCourses(ids: List<String>): Unit
 
-  public suspend fun updateCourse(id: String, value: String): Unit
+  public suspend fun updateCourse(id: String, value: String): List<QuariRixEntity>
 }

@@ -11,6 +11,7 @@ import app.ingredients.model.ShoppingListIngredient
 import app.achievements6.AchievementDaoImpl
 import app.tracker.dao.DiaryDao
 import androidx.collection.ArrayMap
+import app.ingredients.model.QuariRixNote
 import androidx.compose.foundation.relocation.BringIntoViewRequester
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.focus.FocusState
@@ -64,7 +65,7 @@ class DispatchingFunction1(
             @Suppress("UNCHECKED_CAST")
             (captured1 as IngredientQueries_Impl).loadPreparationSteps(
                 captured2 as SQLiteConnection,
-                p1 as ArrayMap<String, Any?>
+                p1 as ArrayMap<String, MutableList<QuariRixNote>>
             )
             Unit
         }

@@ -13,7 +13,6 @@ import app.callbacks6.DiaryDaoImpl
 import learn.dao.LearnDaoImpl
 import workout.IngredientQueries_Impl
 import mealplan.MealPlanDao2_Impl
-import app.database.relations.MealCourseWithRelations
 import dravebex.db.MapScoreDao_Impl
 import app.guidance.Guidance
 import app.ingredients.model.QuariRixEntity
@@ -216,8 +215,8 @@ class RoomQueryFunction(
                     // Reset rewinds the statement so the same bound query can be stepped again
                     // after both relation batches are loaded.
                     _stmt.reset()
-                    fetchIngredients(p1, _collectionIngredients)
-                    fetchNotes(p1, _collectionNotes)
+                    loadIngredients(p1, _collectionIngredients)
+                    loadPreparationSteps(p1, _collectionNotes)
                     if (_stmt.step()) {
                         val _tmpCourse: QuariRixEntity
                         val _tmpId: String
@@ -249,7 +248,7 @@ class RoomQueryFunction(
                         _tmp = _stmt.getText(_columnIndexOfCaloriesAmountType)
                         // Each amount has its own unit column, converted separately through
                         // toAmountType.
-                        _tmpCaloriesAmountType = toAmountType(_tmp)
+                        _tmpCaloriesAmountType = IngredientQueries_Impl.parseUnit(_tmp)
                         val _tmpCookingDuration: Int
                         _tmpCookingDuration = _stmt.getLong(_columnIndexOfCookingDuration).toInt()
                         val _tmpProteinAmount: Float
@@ -257,19 +256,19 @@ class RoomQueryFunction(
                         val _tmpProteinAmountType: AmountType
                         val _tmp_1: String
                         _tmp_1 = _stmt.getText(_columnIndexOfProteinAmountType)
-                        _tmpProteinAmountType = toAmountType(_tmp_1)
+                        _tmpProteinAmountType = IngredientQueries_Impl.parseUnit(_tmp_1)
                         val _tmpCarbAmount: Float
                         _tmpCarbAmount = _stmt.getDouble(_columnIndexOfCarbAmount).toFloat()
                         val _tmpCarbAmountType: AmountType
                         val _tmp_2: String
                         _tmp_2 = _stmt.getText(_columnIndexOfCarbAmountType)
-                        _tmpCarbAmountType = toAmountType(_tmp_2)
+                        _tmpCarbAmountType = IngredientQueries_Impl.parseUnit(_tmp_2)
                         val _tmpFatAmount: Float
                         _tmpFatAmount = _stmt.getDouble(_columnIndexOfFatAmount).toFloat()
                         val _tmpFatAmountType: AmountType
                         val _tmp_3: String
                         _tmp_3 = _stmt.getText(_columnIndexOfFatAmountType)
-                        _tmpFatAmountType = toAmountType(_tmp_3)
+                        _tmpFatAmountType = IngredientQueries_Impl.parseUnit(_tmp_3)
                         val _tmpDayId: String
                         _tmpDayId = _stmt.getText(_columnIndexOfDayId)
                         val _tmpTracked: Boolean
@@ -305,7 +304,7 @@ class RoomQueryFunction(
                         val _tmpNotesCollection: MutableList<QuariRixNote> = _collectionNotes.getValue(_stmt.getText(_columnIndexOfCourseId))
                         // Only the first matching row becomes a result; when no row matches, the
                         // result is null.
-                        MealCourseWithRelations(_tmpCourse,_tmpIngredientsCollection,_tmpNotesCollection)
+                        app.mealplan.model.QuariRixDetails(_tmpCourse,_tmpIngredientsCollection,_tmpNotesCollection)
                     } else {
                         null
                     }

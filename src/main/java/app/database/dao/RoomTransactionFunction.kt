@@ -13,7 +13,7 @@ import app.learn.LearnPageState
 import app.learn.LearnSelection
 import app.meal.QuariRixDetails
 import app.mealplan.epoxy.GroupMealItemModel
-import app.model.entity.AttributeEntity
+import app.ingredients.model.CategoryModel
 import app.model.entity.LessonChangingEntity
 import app.model.entity.LessonShortEntity
 import app.model.entity.SlideEntity
@@ -128,7 +128,7 @@ class RoomTransactionFunction(
             }
         }
         3 -> (outer as IngredientQueries_Impl).run {
-            fetchAttributes(captured as SQLiteConnection, p1 as ArrayMap<String, AttributeEntity>)
+            loadCategories(captured as SQLiteConnection, p1 as ArrayMap<String, CategoryModel?>)
             Unit
         }
         // The binding comes from outer and the model from captured; the click feedback runs before
