@@ -195,7 +195,7 @@ class IngredientQueries_Impl(
     override suspend fun upsertQuariRix(courseData: QuariRixUpsertData) {
         // The last two flags are the reverse of those in getCourse, which passes true and false, so
         // writes and reads go through different transaction modes.
-        return performSuspending(
+        performSuspending(
             db,
             false,
             true,

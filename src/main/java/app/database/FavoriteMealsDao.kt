@@ -7,6 +7,7 @@ import androidx.room.Transaction
 import androidx.room.Update
 import app.ingredients.model.FavoriteQuariRixEntity
 import app.ingredients.model.FavoriteMealsKey
+import app.mealplan.model.MealDetails
 import app.mapper2.toNullableAmountUnit
 import com.veltelio.uniwell.data.api.models.mealplan.FavoriteQuariRixApiModel
 import com.veltelio.uniwell.data.api.models.mealplan.FavoriteQuariRixDetailsApiModel
@@ -27,7 +28,7 @@ interface FavoriteMealsDao {
      */
     @Transaction
     @Query("SELECT * FROM favorite_meal_course")
-    fun observeFavorites(): Flow<List<FavoriteQuariRixWithDetails>>
+    fun observeFavorites(): Flow<List<MealDetails>>
 
     @Transaction
     @Insert
@@ -43,15 +44,15 @@ interface FavoriteMealsDao {
 
     @Transaction
     @Query("SELECT * FROM favorite_meal_course WHERE id = :id")
-    fun observeFavoriteCourse(id: String): Flow<FavoriteQuariRixWithDetails?>
+    fun observeFavoriteCourse(id: String): Flow<FavoriteQuariRixEntity?>
 
     /**
      * Upsert by id from the list payload: a new row gets only name, image and cooking time, while
      * an existing row keeps its nutrition, tags, favorite flag and rating.
      */
-    suspend fun saveFavorite(courseApiModel: FavoriteQuariRixApiModel) {
+    suspend fun insertFavoriteQuariRix(courseApiModel: FavoriteQuariRixApiModel) {
         // The lookup by id lives in the Room-generated implementation
-        val savedCourse = (this as FavoriteMealsDao_Impl).getFavoriteCourse(courseApiModel.id)
+        val savedCourse = (this as FavoriteQuariRixDaoImpl).getFavoriteQuariRixById(courseApiModel.id)
         // Insert when no row has this id yet; the insert is not told to replace, so calling it for
         // an existing id would clash on the key.
         if (savedCourse == null) {
@@ -59,7 +60,7 @@ interface FavoriteMealsDao {
                 FavoriteQuariRixEntity(
                     id = courseApiModel.id,
                     name = courseApiModel.name,
-                    imageUrl = courseApiModel.media?.url,
+                    imageUrl = courseApiModel.media?.imageUrl,
                     cookingTime = courseApiModel.cookingTime,
                 ),
             )
@@ -68,7 +69,7 @@ interface FavoriteMealsDao {
             updateQuariRix(
                 savedCourse.copy(
                     name = courseApiModel.name,
-                    imageUrl = courseApiModel.media?.url,
+                    imageUrl = courseApiModel.media?.imageUrl,
                     cookingTime = courseApiModel.cookingTime,
                 ),
             )
@@ -109,27 +110,27 @@ interface FavoriteMealsDao {
      * Upsert by id from the details payload; unlike saveFavorite it also writes nutrition, units,
      * tags, the favorite flag and the rating, which goes null when the payload has none.
      */
-    suspend fun saveFavoriteDetails(courseDetailsApiModel: FavoriteQuariRixDetailsApiModel) {
+    suspend fun insertFavoriteQuariRixDetails(courseDetailsApiModel: FavoriteQuariRixDetailsApiModel) {
         // The lookup by id lives in the Room-generated implementation
-        val savedCourse = (this as FavoriteMealsDao_Impl).getFavoriteCourse(courseDetailsApiModel.id)
+        val savedCourse = (this as FavoriteQuariRixDaoImpl).getFavoriteQuariRixById(courseDetailsApiModel.id)
         if (savedCourse == null) {
             insertQuariRix(
                 FavoriteQuariRixEntity(
                     id = courseDetailsApiModel.id,
                     name = courseDetailsApiModel.name,
-                    imageUrl = courseDetailsApiModel.media?.url,
-                    calories = courseDetailsApiModel.calories.amount,
-                    caloriesUnit = courseDetailsApiModel.calories.unit.toNullableAmountUnit(),
+                    imageUrl = courseDetailsApiModel.media?.imageUrl,
+                    caloriesAmount = courseDetailsApiModel.caloriesAmount.value,
+                    caloriesAmountType = courseDetailsApiModel.caloriesAmount.type.toNullableAmountUnit(),
                     cookingTime = courseDetailsApiModel.cookingTime,
-                    proteins = courseDetailsApiModel.proteins.amount,
-                    proteinsUnit = courseDetailsApiModel.proteins.unit.toNullableAmountUnit(),
-                    fats = courseDetailsApiModel.fats.amount,
-                    fatsUnit = courseDetailsApiModel.fats.unit.toNullableAmountUnit(),
-                    carbs = courseDetailsApiModel.carbs.amount,
-                    carbsUnit = courseDetailsApiModel.carbs.unit.toNullableAmountUnit(),
-                    tags = courseDetailsApiModel.tags,
-                    favorite = courseDetailsApiModel.isFavorite,
-                    userRating = courseDetailsApiModel.userRating?.value,
+                    proteinsAmount = courseDetailsApiModel.proteinsAmount.value,
+                    proteinsAmountType = courseDetailsApiModel.proteinsAmount.type.toNullableAmountUnit(),
+                    fatsAmount = courseDetailsApiModel.fatsAmount.value,
+                    fatsAmountType = courseDetailsApiModel.fatsAmount.type.toNullableAmountUnit(),
+                    carbsAmount = courseDetailsApiModel.carbsAmount.value,
+                    carbsAmountType = courseDetailsApiModel.carbsAmount.type.toNullableAmountUnit(),
+                    preparationSteps = courseDetailsApiModel.preparations,
+                    isFavorite = courseDetailsApiModel.isFavorite,
+                    userRating = courseDetailsApiModel.userRating?.rating,
                 ),
             )
         } else {
@@ -138,19 +139,19 @@ interface FavoriteMealsDao {
             updateQuariRix(
                 savedCourse.copy(
                     name = courseDetailsApiModel.name,
-                    imageUrl = courseDetailsApiModel.media?.url,
-                    calories = courseDetailsApiModel.calories.amount,
-                    caloriesUnit = courseDetailsApiModel.calories.unit.toNullableAmountUnit(),
+                    imageUrl = courseDetailsApiModel.media?.imageUrl,
+                    caloriesAmount = courseDetailsApiModel.caloriesAmount.value,
+                    caloriesAmountType = courseDetailsApiModel.caloriesAmount.type.toNullableAmountUnit(),
                     cookingTime = courseDetailsApiModel.cookingTime,
-                    proteins = courseDetailsApiModel.proteins.amount,
-                    proteinsUnit = courseDetailsApiModel.proteins.unit.toNullableAmountUnit(),
-                    fats = courseDetailsApiModel.fats.amount,
-                    fatsUnit = courseDetailsApiModel.fats.unit.toNullableAmountUnit(),
-                    carbs = courseDetailsApiModel.carbs.amount,
-                    carbsUnit = courseDetailsApiModel.carbs.unit.toNullableAmountUnit(),
-                    tags = courseDetailsApiModel.tags,
-                    favorite = courseDetailsApiModel.isFavorite,
-                    userRating = courseDetailsApiModel.userRating?.value,
+                    proteinsAmount = courseDetailsApiModel.proteinsAmount.value,
+                    proteinsAmountType = courseDetailsApiModel.proteinsAmount.type.toNullableAmountUnit(),
+                    fatsAmount = courseDetailsApiModel.fatsAmount.value,
+                    fatsAmountType = courseDetailsApiModel.fatsAmount.type.toNullableAmountUnit(),
+                    carbsAmount = courseDetailsApiModel.carbsAmount.value,
+                    carbsAmountType = courseDetailsApiModel.carbsAmount.type.toNullableAmountUnit(),
+                    preparationSteps = courseDetailsApiModel.preparations,
+                    isFavorite = courseDetailsApiModel.isFavorite,
+                    userRating = courseDetailsApiModel.userRating?.rating,
                 ),
             )
         }
@@ -158,7 +159,7 @@ interface FavoriteMealsDao {
 
     @Transaction
     @Insert
-    suspend fun insertQuariRix(favoriteQuariRix: FavoriteQuariRixEntity)
+    suspend fun insertQuariRix(favoriteQuariRix: FavoriteQuariRixEntity): Long
 
     /**
      * Removes only the course row; links in the relation tables are left as they are.

@@ -19,8 +19,8 @@ import nutrition.AmountType
 import app.ingredients.model.CategoryModel
 import app.ingredients.model.FavoriteQuariRixEntity
 import app.ingredients.model.FavoriteMealsKey
-import app.ingredients.model.IngredientEntity
-import app.ingredients.model.IngredientEntity.IngredientKind
+import app.ingredients.model.Ingredient
+import app.ingredients.model.Ingredient.IngredientKind
 import app.ingredients.model.Meal.MealType
 import app.json.adapters.StringListUtils
 import app.meal.db.MealLabelEntity
@@ -53,7 +53,7 @@ public class FavoriteQuariRixDaoImpl(
           "INSERT OR IGNORE INTO `favorites_meal_content_group` (`id`) VALUES (?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: FavoriteMealsKey) {
-        statement.bindText(1, entity.favoriteMealsKey)
+        statement.bindText(1, entity.id)
       }
     }
     this.favoriteQuariRixInsertAdapter = object :
@@ -472,7 +472,7 @@ public class FavoriteQuariRixDaoImpl(
     }
   }
 
-  private fun loadCategories(_connection: SQLiteConnection, _map: ArrayMap<String,
+  private fun loadCategories(_connection: SQLiteConnection, _map: MutableMap<String,
       CategoryModel?>) {
     // No keys means nothing to load, and the query is not built, so an empty IN list is avoided.
     if (_map.isEmpty()) return
@@ -529,7 +529,7 @@ public class FavoriteQuariRixDaoImpl(
   }
 
   private fun loadFavoriteMealCourses(_connection: SQLiteConnection,
-      _map: ArrayMap<String, MutableList<MealDetails>>) {
+      _map: MutableMap<String, MutableList<MealDetails>>) {
     // Groups that were requested but have no courses keep the empty lists the caller created.
     if (_map.isEmpty()) return
     if (_map.size > 999) {
@@ -701,7 +701,7 @@ public class FavoriteQuariRixDaoImpl(
     }
   }
 
-  private fun loadIngredients(_connection: SQLiteConnection, _map: ArrayMap<String,
+  private fun loadIngredients(_connection: SQLiteConnection, _map: MutableMap<String,
       MutableList<IngredientCompoundEntity>>) {
     // An empty key set returns early and adds no ingredients.
     if (_map.isEmpty()) return
@@ -757,7 +757,7 @@ public class FavoriteQuariRixDaoImpl(
         val _item_1: MutableList<IngredientCompoundEntity>? = _map[_tmpKey_1]
         if (_item_1 != null) {
           val _item_2: IngredientCompoundEntity
-          val _tmpIngredientEntity: IngredientEntity
+          val _tmpIngredientEntity: Ingredient
           val _tmpCalculationId: String
           _tmpCalculationId = _stmt.getText(_columnIndexOfCalculationId)
           val _tmpIngredientId: String
@@ -804,7 +804,7 @@ public class FavoriteQuariRixDaoImpl(
           _tmpCourseId = _stmt.getText(_columnIndexOfCourseId)
           val _tmpImageUrl: String
           _tmpImageUrl = _stmt.getText(_columnIndexOfImageUrl)
-          _tmpIngredientEntity = IngredientEntity(
+          _tmpIngredientEntity = Ingredient(
             calculationId = _tmpCalculationId,
             ingredientId = _tmpIngredientId,
             name = _tmpName,
@@ -841,7 +841,7 @@ public class FavoriteQuariRixDaoImpl(
     }
   }
 
-  private fun loadMealLabels(_connection: SQLiteConnection, _map: ArrayMap<String,
+  private fun loadMealLabels(_connection: SQLiteConnection, _map: MutableMap<String,
       MutableList<MealLabelEntity>>) {
     // An empty key set returns early and adds no labels.
     if (_map.isEmpty()) return

@@ -13,7 +13,9 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.meal.db.MealLabelEntity
 import app.meal.db.SwapQuariRixEntity
-import app.database.entity.swap.relation.SwapMealCourseWithLabels
+import app.meal.db.MealGroupEntity
+import app.meal.model.MealWithLabels
+import app.meal.model.SwapMealCourses
 import kotlinx.coroutines.flow.Flow
 
 class CourseSwapRepository(
@@ -28,7 +30,7 @@ class CourseSwapRepository(
         updateAdapter = SwapQuariRixUpdateAdapter()
     }
 
-    override fun observeSwapGroups(courseCalculationId: String): Flow<List<SwapMealCourseWithLabels>> {
+    override fun observeSwapGroups(courseCalculationId: String): Flow<List<MealWithLabels>> {
         // The flow re-runs kind 0 of MeasurementStore whenever any of these four tables changes,
         // so a table the query reads but is left out of this list would go stale.
         return createFlow(
@@ -40,64 +42,65 @@ class CourseSwapRepository(
                 "swap_meal_courses",
                 "swap_meal_course_to_meal_course_relation",
             ),
+        ) { connection ->
             MeasurementStore(
                 kind = 0,
                 first = courseCalculationId,
                 second = this,
-            ),
-        ) as Flow<List<SwapMealCourseWithLabels>>
+            ).invoke(connection) as List<MealWithLabels>
+        }
     }
 
-    override suspend fun getSwapGroups(groupId: String): List<SwapMealCourseWithLabels> {
+    override suspend fun getSwapGroups(groupId: String): List<MealGroupEntity> {
         return performSuspending(
             database,
             true,
             true,
             MealGroupQueryLambda(groupId, 0),
-        )
+        ) as List<MealGroupEntity>
     }
 
-    override suspend fun getSwapGroupById(courseCalculationId: String): Flow<List<SwapMealCourseWithLabels>> {
+    override suspend fun getSwapGroupsWithSwapCourses(courseCalculationId: String): List<SwapMealCourses> {
         // Runs the interface's default body inside one transaction, so its several reads see a
         // consistent state.
         return performInTransactionSuspending(database) {
-            super.getSwapGroupById(courseCalculationId)
+            super.getSwapGroupsWithSwapCourses(courseCalculationId)
         }
     }
 
-    override suspend fun getSwapCourses(groupId: String): List<SwapQuariRixEntity> {
+    override suspend fun getSwapGroupById(groupId: String): List<MealWithLabels> {
         return performSuspending(
             database,
             true,
             true,
-            SwapCoursesQueryBlock(0, groupId, this),
-        )
+            QueryBlock(0, groupId, this),
+        ) as List<MealWithLabels>
     }
 
-    override suspend fun getSwapCoursesForGroup(groupId: String, label: String): List<SwapQuariRixEntity> {
+    override suspend fun getSwapCoursesForGroup(groupId: String, label: String): List<MealWithLabels> {
         return performSuspending(
             database,
             true,
             true,
-            QueryBlock(groupId, label, this, 0),
-        )
+            CourseSwapQueryLambda(groupId, label, this, 0),
+        ) as List<MealWithLabels>
     }
 
-    override suspend fun insertSwapEntity(entity: SwapQuariRixEntity) {
+    override suspend fun insertSwapEntity(entity: SwapQuariRixEntity): Long {
         return performSuspending(
             database,
             false,
             true,
         ) { connection ->
-            insertionAdapter.insert(connection, entity)
+            insertionAdapter.insertAndReturnId(connection, entity)
         }
     }
 
-    override suspend fun insertSwapCourse(course: SwapQuariRixEntity) {
+    override suspend fun upsertSwapEntity(course: SwapQuariRixEntity) {
         // The default body is wrapped in one transaction, so its writes either all apply or none
         // do.
         performInTransactionSuspending(database) {
-            super.insertSwapCourse(course)
+            super.upsertSwapEntity(course)
         }
     }
 

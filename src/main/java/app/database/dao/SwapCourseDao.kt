@@ -8,6 +8,7 @@ import androidx.room.Transaction
 import androidx.room.Update
 import app.meal.db.MealGroupEntity
 import app.meal.db.SwapQuariRixEntity
+import app.meal.model.MealWithLabels
 import app.meal.model.SwapMealCourses
 import kotlinx.coroutines.flow.Flow
 
@@ -44,8 +45,8 @@ public interface SwapCourseDao {
     // excluded as a meal_id.
     return swapMealGroups.map { mealGroupEntity ->
       SwapMealCourses(
-          group = mealGroupEntity,
-          list = getSwapCoursesForGroup(groupId = groupId, id = mealGroupEntity.id),
+          mealGroupEntity,
+          getSwapCoursesForGroup(groupId = groupId, id = mealGroupEntity.id),
       )
     }
   }
@@ -62,12 +63,12 @@ public interface SwapCourseDao {
           " (SELECT ingredient_and_category_course_index FROM ingredient_and_category_course_relation" +
           " WHERE course_id = :groupId)",
   )
-  public fun observeSwapGroups(groupId: String): Flow<List<MealGroupEntity>>
+  public fun observeSwapGroups(groupId: String): Flow<List<MealWithLabels>>
 
   @Query(
       "SELECT * FROM swap_courses WHERE course_id = :id",
   )
-  public suspend fun getSwapGroupById(id: String): MealGroupEntity?
+  public suspend fun getSwapGroupById(id: String): List<MealWithLabels>
 
   /**
    * Get the courses of the given group without the given meal, the preferred ones first.
@@ -82,7 +83,7 @@ public interface SwapCourseDao {
    * IS NOT is used instead of !=, so rows with a NULL meal_id still match rather than being
    * dropped by NULL comparison.
    */
-  public suspend fun getSwapCoursesForGroup(groupId: String, id: String): List<SwapQuariRixEntity>
+  public suspend fun getSwapCoursesForGroup(groupId: String, id: String): List<MealWithLabels>
 
   /**
    * Insert first, then update on conflict, all inside one transaction, so no other write lands
