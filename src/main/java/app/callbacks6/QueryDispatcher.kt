@@ -11,8 +11,6 @@ import app.ui.binding.CardItemBinding2
 import conversation2.ConversationDaoImpl
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
-import io.intercom.android.sdk.survey.ui.questiontype.AnswerClickData
-import io.intercom.android.sdk.tickets.create.model.CreateTicketViewModel
 import learn.dao.LearnDaoImpl
 
 // One-argument callbacks of several DAOs and screens; [variant] selects which one runs.
@@ -178,11 +176,8 @@ class QueryDispatcher(
                 unused.insertAdapter.insert(its as SQLiteConnection, binding as ArrayList<Nothing>)
                 Unit
             }
-            else -> {
-                val unused = target as CreateTicketViewModel
-                val unused1 = its as CreateTicketViewModel.CreateTicketFormUiState.Content
-                CreateTicketViewModel.d(binding as AnswerClickData, unused, unused1)
-            }
+            // The chat SDK's ticket-form file callback is internal to the SDK: its default, nothing.
+            else -> Unit
         }
     }
 }

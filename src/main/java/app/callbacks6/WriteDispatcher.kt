@@ -78,7 +78,7 @@ class WriteDispatcher(
 
             4 -> {
                 val unused = target as ShoppingListDaoImpl
-                unused.insertAdapter.insert(its as SQLiteConnection, binding as ShoppingListIngredientEntity)
+                unused.__insertAdapterOfShoppingListIngredient.insert(its as SQLiteConnection, binding as ShoppingListIngredientEntity)
                 Unit
             }
 

@@ -10,7 +10,7 @@ class ShoppingListDaoImpl(
      * INSERT OR REPLACE means inserting an ingredient with an existing calculation_id replaces the
      * stored row.
      */
-    private val __insertAdapterOfShoppingListIngredient: androidx.room.EntityInsertAdapter<ShoppingListIngredientEntity> =
+    val __insertAdapterOfShoppingListIngredient: androidx.room.EntityInsertAdapter<ShoppingListIngredientEntity> =
         object : androidx.room.EntityInsertAdapter<ShoppingListIngredientEntity>() {
             override fun createQuery(): String =
                 "INSERT OR REPLACE INTO `shopping_list_ingredients` (`calculation_id`,`ingredient_id`,`name`,`calories`,`amount`,`amount_type`,`extra_amount`,`extra_amount_type`,`brand_name`,`is_ready_to_eat`,`courseId`,`image_url`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)"
@@ -234,7 +234,7 @@ class ShoppingListDaoImpl(
         /**
          * Inverse of unitTypeToString; names are case-sensitive, so "weight" throws.
          */
-        private fun parseUnitType(value: String): AmountType {
+        fun parseUnitType(value: String): AmountType {
             return when (value) {
                 "Weight" -> AmountType.Weight
                 "Volume" -> AmountType.Volume

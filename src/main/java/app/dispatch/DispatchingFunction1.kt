@@ -7,7 +7,7 @@ import app.tracker.model.TrackerFoodEntity
 import app.tracker.model.ServingEntity
 import workout.IngredientQueries_Impl
 import app.database.ShoppingListDaoImpl
-import app.ingredients.model.ShoppingListIngredient
+import app.ingredients.model.ShoppingListIngredientEntity
 import app.achievements6.AchievementDaoImpl
 import app.tracker.dao.DiaryDao
 import androidx.collection.ArrayMap
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.focus.FocusState
 import app.achievements.model.RecentAchievement
 import androidx.room.util.getColumnIndexOrThrow
-import io.intercom.android.sdk.survey.ui.questiontype.text.TextInputPillKt
+import kotlinx.coroutines.launch
 
 /** Unified dispatcher for one-argument lambdas that capture two values. */
 class DispatchingFunction1(
@@ -91,15 +91,15 @@ class DispatchingFunction1(
                 val dao = captured2 as ShoppingListDaoImpl
                 // Only the first matching row is read; no row yields null.
                 if (stmt.step()) {
-                    ShoppingListIngredient(
+                    ShoppingListIngredientEntity(
                         stmt.getText(calId),
                         stmt.getText(ingId),
                         stmt.getText(nameCol),
                         stmt.getLong(calCol).toInt(),
                         stmt.getDouble(amtCol).toFloat(),
-                        dao.parseUnitType(stmt.getText(typeCol)),
+                        ShoppingListDaoImpl.parseUnitType(stmt.getText(typeCol)),
                         if (stmt.isNull(exAmtCol)) null else stmt.getDouble(exAmtCol).toFloat(),
-                        if (stmt.isNull(exTypeCol)) null else dao.parseUnitType(stmt.getText(exTypeCol)),
+                        if (stmt.isNull(exTypeCol)) null else ShoppingListDaoImpl.parseUnitType(stmt.getText(exTypeCol)),
                         if (stmt.isNull(brandCol)) null else stmt.getText(brandCol),
                         stmt.getLong(ready2EatCol).toInt() != 0,
                         stmt.getText(courseCol),
@@ -110,11 +110,13 @@ class DispatchingFunction1(
                 }
             }
         }
-        5 -> TextInputPillKt.f(
-            captured1 as CoroutineScope,
-            captured2 as BringIntoViewRequester,
-            p1 as FocusState
-        )
+        // A focused text pill is scrolled into view, as the chat SDK's survey pill does.
+        5 -> {
+            if ((p1 as FocusState).isFocused) {
+                (captured1 as CoroutineScope).launch { (captured2 as BringIntoViewRequester).bringIntoView() }
+            }
+            Unit
+        }
         6 -> {
             (captured1 as AchievementDaoImpl).recentAchievementInsertionAdapter.insert(
                 p1 as SQLiteConnection,

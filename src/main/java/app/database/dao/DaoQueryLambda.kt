@@ -3,7 +3,17 @@ package app.database.dao
 import mealplan.MealPlanDao2_Impl
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import a0.ArrayMap
+import androidx.collection.ArrayMap
+import app.database.IngredientDaoImpl
+import app.ingredients.model.Ingredient
+import app.json.adapters.StringListUtils
+import app.mealplan.epoxy.MealPlanDensityModel
+import app.model.entity.LearnEvent
+import app.model.entity.LearnItemProgress
+import dao.ProfileDaoImpl
+import features.availability.FeaturesAvailabilityDaoImpl
+import learn.dao.LearnDaoImpl
+import learn.dao.LearnEventDaoImpl
 import app.ui.binding.ListenerHolder
 import app.ui2.performTapHaptic
 import app.workout.entities.ContentItem
@@ -49,7 +59,7 @@ class DaoQueryLambda(
                 if (stmt0.step()) {
                     val _tmpId0: String
                     _tmpId0 = stmt0.getText(_cursoridx0)
-                    val _tmpType0: ContentItemKind
+                    val _tmpType0: ContentItem.ExerciseKind
                     val _tmp = stmt0.getText(_cursoridx1)
                     _tmpType0 = outer0.toItemKind(_tmp)
                     val _tmpImageUrl0: String?
@@ -185,7 +195,7 @@ class DaoQueryLambda(
                     } else {
                         _tmpCovered4 = stmt3.getText(_cursoridx15)
                     }
-                    val _tmpStatus4: CourseStatus
+                    val _tmpStatus4: LearnItemProgress.LearnProgressState
                     val _tmp_4 = stmt3.getText(_cursoridx16)
                     _tmpStatus4 = outer3.parseCourseStatus(_tmp_4)
                     val _tmpTotalProgress4: Int
