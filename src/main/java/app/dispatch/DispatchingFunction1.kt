@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.sqlite.SQLiteConnection
 import app.callbacks6.TrackerFoodDaoImpl
 import app.tracker.model.TrackerFoodEntity
-import app.tracker.model.ServingEntity
+import app.tracker.model.MacroAmounts
 import workout.IngredientQueries_Impl
 import app.database.ShoppingListDaoImpl
 import app.ingredients.model.ShoppingListIngredientEntity
@@ -129,7 +129,7 @@ class DispatchingFunction1(
             @Suppress("UNCHECKED_CAST")
             (captured1 as DiaryDao).loadServingsByFood(
                 captured2 as SQLiteConnection,
-                p1 as ArrayMap<Long, ServingEntity>
+                p1 as ArrayMap<String, MutableList<MacroAmounts>>
             )
             Unit
         }
