@@ -265,64 +265,62 @@ class IngredientDaoImpl(
     }
   }
 
-  public companion object {
-    /**
-     * Throws IllegalArgumentException for any stored string that is not an exact, case-sensitive
-     * constant name, so a column value outside this list fails the whole read.
-     */
-    public fun toAmountType(`value`: String): AmountType = when (`value`) {
-      "Unknown" -> AmountType.Unknown
-      "Weight" -> AmountType.Weight
-      "Volume" -> AmountType.Volume
-      "Energy" -> AmountType.Energy
-      "Length" -> AmountType.Length
-      "Duration" -> AmountType.Duration
-      "Quantity" -> AmountType.Quantity
-      "IntegerQuantity" -> AmountType.IntegerQuantity
-      "Bar" -> AmountType.Bar
-      "Cup" -> AmountType.Cup
-      "Spoon" -> AmountType.Spoon
-      "TableSpoon" -> AmountType.TableSpoon
-      "Portion" -> AmountType.Portion
-      "Slices" -> AmountType.Slices
-      else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + `value`)
-    }
+  /**
+   * Throws IllegalArgumentException for any stored string that is not an exact, case-sensitive
+   * constant name, so a column value outside this list fails the whole read.
+   */
+  public fun toAmountType(`value`: String): AmountType = when (`value`) {
+    "Unknown" -> AmountType.Unknown
+    "Weight" -> AmountType.Weight
+    "Volume" -> AmountType.Volume
+    "Energy" -> AmountType.Energy
+    "Length" -> AmountType.Length
+    "Duration" -> AmountType.Duration
+    "Quantity" -> AmountType.Quantity
+    "IntegerQuantity" -> AmountType.IntegerQuantity
+    "Bar" -> AmountType.Bar
+    "Cup" -> AmountType.Cup
+    "Spoon" -> AmountType.Spoon
+    "TableSpoon" -> AmountType.TableSpoon
+    "Portion" -> AmountType.Portion
+    "Slices" -> AmountType.Slices
+    else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + `value`)
+  }
 
-    /**
-     * Same rule as toAmountType: only the three exact names are accepted.
-     */
-    public fun toIngredientKind(`value`: String): IngredientKind = when (`value`) {
-      "Taste" -> IngredientKind.Taste
-      "Essential" -> IngredientKind.Essential
-      "Unknown" -> IngredientKind.Unknown
-      else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + `value`)
-    }
+  /**
+   * Same rule as toAmountType: only the three exact names are accepted.
+   */
+  public fun toIngredientKind(`value`: String): IngredientKind = when (`value`) {
+    "Taste" -> IngredientKind.Taste
+    "Essential" -> IngredientKind.Essential
+    "Unknown" -> IngredientKind.Unknown
+    else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + `value`)
+  }
 
-    /**
-     * The when has no else branch, so adding an AmountType constant fails compilation here until
-     * it is mapped; toAmountType must get the matching string too.
-     */
-    public fun amountTypeToString(`value`: AmountType): String = when (`value`) {
-      AmountType.Unknown -> "Unknown"
-      AmountType.Weight -> "Weight"
-      AmountType.Volume -> "Volume"
-      AmountType.Energy -> "Energy"
-      AmountType.Length -> "Length"
-      AmountType.Duration -> "Duration"
-      AmountType.Quantity -> "Quantity"
-      AmountType.IntegerQuantity -> "IntegerQuantity"
-      AmountType.Cup -> "Cup"
-      AmountType.Slices -> "Slices"
-      AmountType.Spoon -> "Spoon"
-      AmountType.Bar -> "Bar"
-      AmountType.TableSpoon -> "TableSpoon"
-      AmountType.Portion -> "Portion"
-    }
+  /**
+   * The when has no else branch, so adding an AmountType constant fails compilation here until
+   * it is mapped; toAmountType must get the matching string too.
+   */
+  public fun amountTypeToString(`value`: AmountType): String = when (`value`) {
+    AmountType.Unknown -> "Unknown"
+    AmountType.Weight -> "Weight"
+    AmountType.Volume -> "Volume"
+    AmountType.Energy -> "Energy"
+    AmountType.Length -> "Length"
+    AmountType.Duration -> "Duration"
+    AmountType.Quantity -> "Quantity"
+    AmountType.IntegerQuantity -> "IntegerQuantity"
+    AmountType.Cup -> "Cup"
+    AmountType.Slices -> "Slices"
+    AmountType.Spoon -> "Spoon"
+    AmountType.Bar -> "Bar"
+    AmountType.TableSpoon -> "TableSpoon"
+    AmountType.Portion -> "Portion"
+  }
 
-    public fun ingredientKindToString(`value`: IngredientKind): String = when (`value`) {
-      IngredientKind.Unknown -> "Unknown"
-      IngredientKind.Essential -> "Essential"
-      IngredientKind.Taste -> "Taste"
-    }
+  public fun ingredientKindToString(`value`: IngredientKind): String = when (`value`) {
+    IngredientKind.Unknown -> "Unknown"
+    IngredientKind.Essential -> "Essential"
+    IngredientKind.Taste -> "Taste"
   }
 }
