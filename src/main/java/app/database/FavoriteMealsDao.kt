@@ -8,7 +8,7 @@ import androidx.room.Update
 import app.ingredients.model.FavoriteQuariRixEntity
 import app.ingredients.model.FavoriteMealsKey
 import app.mealplan.model.MealDetails
-import app.mapper2.toNullableAmountUnit
+import com.veltelio.uniwell.data.api.models.common.toNullableAmountUnit
 import com.veltelio.uniwell.data.api.models.mealplan.FavoriteQuariRixApiModel
 import com.veltelio.uniwell.data.api.models.mealplan.FavoriteQuariRixDetailsApiModel
 import kotlinx.coroutines.flow.Flow
