@@ -38,7 +38,7 @@ public class FavoriteQuariRixDaoImpl(
 ) : FavoriteMealsDao {
   private val favoritesContentGroupInsertAdapter: EntityInsertAdapter<FavoriteMealsKey>
 
-  private val favoriteQuariRixInsertAdapter: EntityInsertAdapter<FavoriteQuariRixEntity>
+  val favoriteQuariRixInsertAdapter: EntityInsertAdapter<FavoriteQuariRixEntity>
 
   private val eatingGroupRelationInsertAdapter: EntityInsertAdapter<EatingGroupRelation>
 
@@ -597,7 +597,7 @@ public class FavoriteQuariRixDaoImpl(
       // lists when it is built.
       this@FavoriteQuariRixDaoImpl.loadIngredients(_connection,
           _collectionIngredients)
-      this@FavoriteQuariRixDaoImpl.loadMealLabels(_connection, _collectionMealLabels)
+      this@FavoriteQuariRixDaoImpl.loadLabels(_connection, _collectionMealLabels)
       while (_stmt.step()) {
         val _tmpKey_2: String
         // Rows are routed by the junction's eating group id in column 16, which is the key the
@@ -701,7 +701,7 @@ public class FavoriteQuariRixDaoImpl(
     }
   }
 
-  private fun loadIngredients(_connection: SQLiteConnection, _map: MutableMap<String,
+  fun loadIngredients(_connection: SQLiteConnection, _map: MutableMap<String,
       MutableList<IngredientCompoundEntity>>) {
     // An empty key set returns early and adds no ingredients.
     if (_map.isEmpty()) return
@@ -841,13 +841,13 @@ public class FavoriteQuariRixDaoImpl(
     }
   }
 
-  private fun loadMealLabels(_connection: SQLiteConnection, _map: MutableMap<String,
+  fun loadLabels(_connection: SQLiteConnection, _map: MutableMap<String,
       MutableList<MealLabelEntity>>) {
     // An empty key set returns early and adds no labels.
     if (_map.isEmpty()) return
     if (_map.size > 999) {
       recursiveFetchMap(_map, true) { _tmpMap ->
-        loadMealLabels(_connection, _tmpMap)
+        loadLabels(_connection, _tmpMap)
       }
       return
     }
@@ -977,12 +977,12 @@ public class FavoriteQuariRixDaoImpl(
     AmountType.Portion -> "Portion"
     }
 
-  private companion object {
+  companion object {
     /**
      * An unrecognised stored unit throws IllegalArgumentException, which aborts the whole query
      * instead of skipping the row.
      */
-    private fun parseAmountUnit(value: String): AmountType = when (value) {
+    fun parseAmountUnit(value: String): AmountType = when (value) {
         "Unknown" -> AmountType.Unknown
         "Weight" -> AmountType.Weight
         "Volume" -> AmountType.Volume

@@ -21,12 +21,12 @@ import kotlinx.coroutines.flow.Flow
 class CourseSwapRepository(
     val database: RoomDatabase,
 ) : SwapCourseDao {
-    val insertionAdapter: SwapQuariRixInsertionAdapter
+    val swapQuariRixAdapter: SwapQuariRixInsertionAdapter
 
     val updateAdapter: SwapQuariRixUpdateAdapter
 
     init {
-        insertionAdapter = SwapQuariRixInsertionAdapter()
+        swapQuariRixAdapter = SwapQuariRixInsertionAdapter()
         updateAdapter = SwapQuariRixUpdateAdapter()
     }
 
@@ -92,7 +92,7 @@ class CourseSwapRepository(
             false,
             true,
         ) { connection ->
-            insertionAdapter.insertAndReturnId(connection, entity)
+            swapQuariRixAdapter.insertAndReturnId(connection, entity)
         }
     }
 
