@@ -9,7 +9,7 @@ import app.database.SetUserRatingAction
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndex
 import androidx.room.util.performSuspending
-import androidx.room.util.recursiveFetchMap
+import androidx.room.util.recursiveFetchArrayMap
 import app.dao.ConnectionAction
 import app.callbacks6.QueryDispatcher
 import app.callbacks6.WriteDispatcher
@@ -305,7 +305,7 @@ class IngredientQueries_Impl(
         if (tmpMap.size > 999) {
             // With 2500 keys the runner splits the map into chunks of at most 999 and calls back
             // into this function for each chunk, so no single statement exceeds the limit.
-            recursiveFetchMap(
+            recursiveFetchArrayMap(
                 tmpMap,
                 false,
                 { RoomTransactionFunction(3, this, connection).invoke(it) }
@@ -361,7 +361,7 @@ class IngredientQueries_Impl(
         // Same batching as loadCategories; the `true` flag differs from the one passed there, in
         // line with these values being lists rather than single models.
         if (tmpMap.size > 999) {
-            recursiveFetchMap(
+            recursiveFetchArrayMap(
                 tmpMap,
                 true,
                 { WriteDispatcher(3, this, _connection).invoke(it) }
@@ -501,7 +501,7 @@ class IngredientQueries_Impl(
         }
         // Same 999-key batching as the other loaders.
         if (tmpMap.size > 999) {
-            recursiveFetchMap(
+            recursiveFetchArrayMap(
                 tmpMap,
                 true,
                 { DispatchingFunction1(3, this, _connection).invoke(it) }
