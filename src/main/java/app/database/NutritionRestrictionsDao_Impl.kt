@@ -14,7 +14,7 @@ class NutritionRestrictionsDao_Impl(
     
     private val __insertAdapterOfNutritionRestriction: EntityInsertAdapter<NutritionRestriction>
     private val __insertAdapterOfNutritionRestriction_1: EntityInsertAdapter<NutritionRestriction>
-    private val __updateAdapterOfNutritionRestriction: EntityDeleteOrUpdateAdapter<NutritionRestriction>
+    val __updateAdapterOfNutritionRestriction: EntityDeleteOrUpdateAdapter<NutritionRestriction>
     init {
         __insertAdapterOfNutritionRestriction = object : EntityInsertAdapter<NutritionRestriction>() {
             override fun createQuery(): String {

@@ -13,7 +13,7 @@ import app.model.entity.LearnEvent
 internal class LearnEventDaoImpl(
     private val database: RoomDatabase,
 ) : LearnEventDao {
-  private val insertAdapter: EntityInsertAdapter<LearnEvent> = object : EntityInsertAdapter<LearnEvent>()
+  val insertAdapter: EntityInsertAdapter<LearnEvent> = object : EntityInsertAdapter<LearnEvent>()
       {
     // nullif turns an id of 0 into NULL so SQLite assigns a new row id; OR IGNORE drops a row
     // whose key already exists without an error.
