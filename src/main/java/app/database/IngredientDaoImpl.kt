@@ -6,7 +6,7 @@ import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
-import app.database.dao.DaoQueryLambda
+import app.database.dao.DaoCallback
 import app.storage.DbActionLambda
 import app.storage.DeleteByKeyFunction
 import learn.dao.LessonChangingDataQuery
@@ -24,7 +24,7 @@ import nutrition.AmountType
 class IngredientDaoImpl(
   private val __db: RoomDatabase,
 ) : FavoriteMealsQueries {
-  private val __insertIngredientAdapter: EntityInsertAdapter<Ingredient> = object :
+  val insertIngredientAdapter: EntityInsertAdapter<Ingredient> = object :
       EntityInsertAdapter<Ingredient>() {
     // On a conflict with an existing key, SQLite deletes the old row and inserts this one, so
     // every column is overwritten, not merged.
@@ -37,8 +37,8 @@ class IngredientDaoImpl(
       statement.bindText(1, entity.calculationId)
       statement.bindText(2, entity.ingredientId)
       statement.bindText(3, entity.name)
-      statement.bindLong(4, entity.calories)
-      statement.bindDouble(5, entity.amount)
+      statement.bindLong(4, entity.calories.toLong())
+      statement.bindDouble(5, entity.amount.toDouble())
       statement.bindText(6, amountTypeToString(entity.amountType))
       // Nullable columns are bound as SQL NULL rather than a default, so reads must accept null
       // for extra_amount, extra_amount_type and brand_name.
@@ -71,20 +71,20 @@ class IngredientDaoImpl(
     }
   }
 
-  private val __insertFavoriteAdapter: EntityInsertAdapter<IngredientFavoriteRelation> =
+  val favoriteInsertAdapter: EntityInsertAdapter<IngredientFavoriteRelation> =
       FavoriteRelationInsertAdapter()
 
-  private val __insertDayAdapter: EntityInsertAdapter<ExerciseRelation> =
+  val exerciseRelationInsertAdapter: EntityInsertAdapter<ExerciseRelation> =
       DayRelationInsertAdapter()
 
-  private val __insertCategoryAdapter: EntityInsertAdapter<IngredientCategoryRelation> =
+  val insertCategoryAdapter: EntityInsertAdapter<IngredientCategoryRelation> =
       CategoryRelationInsertAdapter()
 
   /**
    * OR REPLACE also resolves a constraint conflict caused by the update itself, deleting the
    * conflicting row instead of failing.
    */
-  private val __updateIngredientAdapter: EntityDeleteOrUpdateAdapter<Ingredient> = object :
+  val updateIngredientAdapter: EntityDeleteOrUpdateAdapter<Ingredient> = object :
       EntityDeleteOrUpdateAdapter<Ingredient>() {
     public override fun createQuery(): String =
         "UPDATE OR REPLACE `ingredients` SET `calculation_id` = ?,`ingredient_id` = ?,`name` = ?,`calories` = ?,`amount` = ?,`amount_type` = ?,`extra_amount` = ?,`extra_amount_type` = ?,`brand_name` = ?,`is_ready_to_eat` = ?,`type` = ?,`courseId` = ?,`image_url` = ? WHERE `calculation_id` = ?"
@@ -93,8 +93,8 @@ class IngredientDaoImpl(
       statement.bindText(1, entity.calculationId)
       statement.bindText(2, entity.ingredientId)
       statement.bindText(3, entity.name)
-      statement.bindLong(4, entity.calories)
-      statement.bindDouble(5, entity.amount)
+      statement.bindLong(4, entity.calories.toLong())
+      statement.bindDouble(5, entity.amount.toDouble())
       statement.bindText(6, amountTypeToString(entity.amountType))
       val _tmpExtraAmount: Float? = entity.extraAmount
       if (_tmpExtraAmount == null) {
@@ -129,7 +129,7 @@ class IngredientDaoImpl(
    * The plain insert is tried first; on a unique-key conflict the upsert adapter falls back to the
    * update, which keeps the row rather than deleting and reinserting it as OR REPLACE would.
    */
-  private val __upsertAdapterOfIngredient: EntityUpsertAdapter<Ingredient> =
+  val __upsertAdapterOfIngredientEntity: EntityUpsertAdapter<Ingredient> =
       EntityUpsertAdapter<Ingredient>(
       object : EntityInsertAdapter<Ingredient>() {
         public override fun createQuery(): String =
@@ -139,8 +139,8 @@ class IngredientDaoImpl(
           statement.bindText(1, entity.calculationId)
           statement.bindText(2, entity.ingredientId)
           statement.bindText(3, entity.name)
-          statement.bindLong(4, entity.calories)
-          statement.bindDouble(5, entity.amount)
+          statement.bindLong(4, entity.calories.toLong())
+          statement.bindDouble(5, entity.amount.toDouble())
           statement.bindText(6, amountTypeToString(entity.amountType))
           val _tmpExtraAmount: Float? = entity.extraAmount
           if (_tmpExtraAmount == null) {
@@ -175,8 +175,8 @@ class IngredientDaoImpl(
           statement.bindText(1, entity.calculationId)
           statement.bindText(2, entity.ingredientId)
           statement.bindText(3, entity.name)
-          statement.bindLong(4, entity.calories)
-          statement.bindDouble(5, entity.amount)
+          statement.bindLong(4, entity.calories.toLong())
+          statement.bindDouble(5, entity.amount.toDouble())
           statement.bindText(6, amountTypeToString(entity.amountType))
           val _tmpExtraAmount: Float? = entity.extraAmount
           if (_tmpExtraAmount == null) {
@@ -212,7 +212,7 @@ class IngredientDaoImpl(
 
   override suspend fun insertMealPlanDay(relation: ExerciseRelation) {
     performSuspending(__db, false, true) { _connection ->
-      __insertDayAdapter.insert(_connection, relation)
+      exerciseRelationInsertAdapter.insert(_connection, relation)
     }
   }
 
@@ -225,16 +225,16 @@ class IngredientDaoImpl(
   }
 
   // Read-only query, run outside a transaction.
-  override suspend fun getMealPlanCourses(mealId: String): List<Ingredient> = performSuspending(
+  override suspend fun getMealPlanCourses(mealId: String): Ingredient? = performSuspending(
     __db,
     true,
     false,
-    DaoQueryLambda(5, mealId, this),
-  )
+    DaoCallback(5, mealId, this),
+  ) as Ingredient?
 
   override suspend fun insertMealPlanCourse(relation: IngredientFavoriteRelation) {
     performSuspending(__db, false, true) { _connection ->
-      __insertFavoriteAdapter.insert(_connection, relation)
+      favoriteInsertAdapter.insert(_connection, relation)
     }
   }
 
@@ -243,86 +243,84 @@ class IngredientDaoImpl(
    */
   override suspend fun insertMealPlanCourses(items: ArrayList<Ingredient>) {
     performSuspending(__db, false, true) { _connection ->
-      __insertIngredientAdapter.insert(_connection, items)
+      insertIngredientAdapter.insert(_connection, items)
     }
   }
 
   override suspend fun insertMealPlanCourseDetails(ingredient: Ingredient) {
     performSuspending(__db, false, true) { _connection ->
-      __insertIngredientAdapter.insert(_connection, ingredient)
+      insertIngredientAdapter.insert(_connection, ingredient)
     }
   }
 
   override suspend fun insertMealPlanMeal(relation: IngredientCategoryRelation) {
     performSuspending(__db, false, true) { _connection ->
-      __insertCategoryAdapter.insert(_connection, relation)
+      insertCategoryAdapter.insert(_connection, relation)
     }
   }
 
   override suspend fun updateMealPlanCourseDetails(ingredient: Ingredient) {
     performSuspending(__db, false, true) { _connection ->
-      __updateIngredientAdapter.handle(_connection, ingredient)
+      updateIngredientAdapter.handle(_connection, ingredient)
     }
   }
 
-  public companion object {
-    /**
-     * Throws IllegalArgumentException for any stored string that is not an exact, case-sensitive
-     * constant name, so a column value outside this list fails the whole read.
-     */
-    public fun toAmountType(`value`: String): AmountType = when (`value`) {
-      "Unknown" -> AmountType.Unknown
-      "Weight" -> AmountType.Weight
-      "Volume" -> AmountType.Volume
-      "Energy" -> AmountType.Energy
-      "Length" -> AmountType.Length
-      "Duration" -> AmountType.Duration
-      "Quantity" -> AmountType.Quantity
-      "IntegerQuantity" -> AmountType.IntegerQuantity
-      "Bar" -> AmountType.Bar
-      "Cup" -> AmountType.Cup
-      "Spoon" -> AmountType.Spoon
-      "TableSpoon" -> AmountType.TableSpoon
-      "Portion" -> AmountType.Portion
-      "Slices" -> AmountType.Slices
-      else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + `value`)
-    }
+  /**
+   * Throws IllegalArgumentException for any stored string that is not an exact, case-sensitive
+   * constant name, so a column value outside this list fails the whole read.
+   */
+  public fun toAmountType(`value`: String): AmountType = when (`value`) {
+    "Unknown" -> AmountType.Unknown
+    "Weight" -> AmountType.Weight
+    "Volume" -> AmountType.Volume
+    "Energy" -> AmountType.Energy
+    "Length" -> AmountType.Length
+    "Duration" -> AmountType.Duration
+    "Quantity" -> AmountType.Quantity
+    "IntegerQuantity" -> AmountType.IntegerQuantity
+    "Bar" -> AmountType.Bar
+    "Cup" -> AmountType.Cup
+    "Spoon" -> AmountType.Spoon
+    "TableSpoon" -> AmountType.TableSpoon
+    "Portion" -> AmountType.Portion
+    "Slices" -> AmountType.Slices
+    else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + `value`)
+  }
 
-    /**
-     * Same rule as toAmountType: only the three exact names are accepted.
-     */
-    public fun toIngredientKind(`value`: String): IngredientKind = when (`value`) {
-      "Taste" -> IngredientKind.Taste
-      "Essential" -> IngredientKind.Essential
-      "Unknown" -> IngredientKind.Unknown
-      else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + `value`)
-    }
+  /**
+   * Same rule as toAmountType: only the three exact names are accepted.
+   */
+  public fun toIngredientKind(`value`: String): IngredientKind = when (`value`) {
+    "Taste" -> IngredientKind.Taste
+    "Essential" -> IngredientKind.Essential
+    "Unknown" -> IngredientKind.Unknown
+    else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + `value`)
+  }
 
-    /**
-     * The when has no else branch, so adding an AmountType constant fails compilation here until
-     * it is mapped; toAmountType must get the matching string too.
-     */
-    public fun amountTypeToString(`value`: AmountType): String = when (`value`) {
-      AmountType.Unknown -> "Unknown"
-      AmountType.Weight -> "Weight"
-      AmountType.Volume -> "Volume"
-      AmountType.Energy -> "Energy"
-      AmountType.Length -> "Length"
-      AmountType.Duration -> "Duration"
-      AmountType.Quantity -> "Quantity"
-      AmountType.IntegerQuantity -> "IntegerQuantity"
-      AmountType.Cup -> "Cup"
-      AmountType.Slices -> "Slices"
-      AmountType.Spoon -> "Spoon"
-      AmountType.Bar -> "Bar"
-      AmountType.TableSpoon -> "TableSpoon"
-      AmountType.Portion -> "Portion"
-    }
+  /**
+   * The when has no else branch, so adding an AmountType constant fails compilation here until
+   * it is mapped; toAmountType must get the matching string too.
+   */
+  public fun amountTypeToString(`value`: AmountType): String = when (`value`) {
+    AmountType.Unknown -> "Unknown"
+    AmountType.Weight -> "Weight"
+    AmountType.Volume -> "Volume"
+    AmountType.Energy -> "Energy"
+    AmountType.Length -> "Length"
+    AmountType.Duration -> "Duration"
+    AmountType.Quantity -> "Quantity"
+    AmountType.IntegerQuantity -> "IntegerQuantity"
+    AmountType.Cup -> "Cup"
+    AmountType.Slices -> "Slices"
+    AmountType.Spoon -> "Spoon"
+    AmountType.Bar -> "Bar"
+    AmountType.TableSpoon -> "TableSpoon"
+    AmountType.Portion -> "Portion"
+  }
 
-    public fun ingredientKindToString(`value`: IngredientKind): String = when (`value`) {
-      IngredientKind.Unknown -> "Unknown"
-      IngredientKind.Essential -> "Essential"
-      IngredientKind.Taste -> "Taste"
-    }
+  public fun ingredientKindToString(`value`: IngredientKind): String = when (`value`) {
+    IngredientKind.Unknown -> "Unknown"
+    IngredientKind.Essential -> "Essential"
+    IngredientKind.Taste -> "Taste"
   }
 }
