@@ -1,9 +1,6 @@
 package app.database.dao
 
 import androidx.sqlite.SQLiteConnection
-import io.intercom.android.sdk.m5.conversation.ui.components.composer.ComposerInputType
-import io.intercom.android.sdk.m5.conversation.ui.components.composer.MessageComposerKt
-import io.intercom.android.sdk.m5.helpcenter.ui.components.ArticleRowComponentKt
 import androidx.navigation.NavDestination
 import androidx.navigation.NavGraph
 
@@ -20,23 +17,20 @@ class DaoStatementCallback(val kind: Int) : (Any?) -> Any? {
             }
             kotlin.Unit
         }
-        // Returns null so a caller iterating destinations stops at a non-a0_2 value.
+        // Returns null so a caller iterating destinations stops at a destination that is no graph.
         1 -> {
-            // Only a0_2 instances yield a next element; anything else ends with null.
+            // Only a graph yields a next element (its start destination); anything else ends with null.
             val destination = p1 as NavDestination
             if (destination is NavGraph) {
-                val graph = destination.g
-                graph.b(graph.c)
+                destination.findNode(destination.startDestinationId)
             } else {
                 null
             }
         }
-        2 -> {
-            MessageComposerKt.f(p1 as ComposerInputType)
-        }
-        3 -> {
-            ArticleRowComponentKt.a(p1 as String)
-        }
+        // 2 and 3 are the chat SDK's default callbacks (input type change, article click): they do
+        // nothing.
+        2 -> kotlin.Unit
+        3 -> kotlin.Unit
         else -> {
             // Int callback without effect.
             kotlin.Unit

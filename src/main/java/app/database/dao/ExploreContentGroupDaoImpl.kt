@@ -10,7 +10,7 @@ class ExploreContentGroupDaoImpl(
 
     val insertionAdapter = ExploreContentGroupInsertionAdapter()
 
-    override suspend fun delete() {
+    override suspend fun deleteAll() {
         // Deletion runs through a shared statement callback in a write transaction.
         performSuspending(database, isReadOnly = false, inTransaction = true, DaoStatementCallback(0))
     }

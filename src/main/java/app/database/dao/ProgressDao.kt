@@ -1,11 +1,11 @@
 package app.database.dao
 
-import progress.Progress
+import app.explore.entity.ExploreContentGroup
 
 interface ProgressDao {
-    suspend fun insert(entity: Progress)
+    suspend fun insert(entity: ExploreContentGroup)
     /**
-     * Returns null when no progress row is stored.
+     * Removes every stored explore group.
      */
-    suspend fun get(): Progress?
+    suspend fun deleteAll()
 }
