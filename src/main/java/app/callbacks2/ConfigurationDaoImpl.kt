@@ -1,26 +1,27 @@
 package app.callbacks2
 
-import app.layout.LocaleConfig
-import app.layout.ScreenPoint
+import configentities.ConfigurationEntity
+import configentities.ConfigurationItemEntity
+import configrelations.ConfigurationWithItems
 
 /**
  * Runs the configuration and language queries on the given database; writes use read-write
  * transactions and the read uses a read-only one.
  */
 public class ConfigurationDaoImpl(private val database: androidx.room.RoomDatabase) : DaoQueries {
-    private val configurationInsertionAdapter = ConfigurationInsertionAdapter()
-    private val languageInsertionAdapter = LanguageInsertionAdapter()
+    val configurationInsertAdapter: androidx.room.EntityInsertAdapter<ConfigurationEntity> = ConfigurationInsertionAdapter()
+    val itemsInsertAdapter: androidx.room.EntityInsertAdapter<ConfigurationItemEntity> = LanguageInsertionAdapter()
 
-    override suspend fun upsert(screenPoint: ScreenPoint) {
+    override suspend fun insert(configuration: ConfigurationEntity) {
         androidx.room.util.performSuspending(
             db = database,
             isReadOnly = false,
             inTransaction = true,
-            block = DelegateCallback(0, this@ConfigurationDaoImpl, screenPoint),
+            block = DelegateCallback(0, this@ConfigurationDaoImpl, configuration),
         )
     }
 
-    override suspend fun fetchArticle() {
+    override suspend fun observe() {
         androidx.room.util.performSuspending(
             db = database,
             isReadOnly = false,
@@ -29,29 +30,29 @@ public class ConfigurationDaoImpl(private val database: androidx.room.RoomDataba
         )
     }
 
-    override suspend fun insertAll(dataWithVersion: ArrayList<Any?>) {
+    override suspend fun insertAll(items: ArrayList<ConfigurationItemEntity>) {
         androidx.room.util.performSuspending(
             db = database,
             isReadOnly = false,
             inTransaction = true,
-            block = MixedQueryCallback(0, this, dataWithVersion),
+            block = MixedQueryCallback(0, this, items),
         )
     }
 
-    override suspend fun fetchConfiguration(): Any? {
+    override suspend fun fetch(): ConfigurationWithItems? {
         return androidx.room.util.performSuspending(
             db = database,
             isReadOnly = true,
             inTransaction = true,
             block = UiActionCallback(this, 0),
-        )
+        ) as ConfigurationWithItems?
     }
 
     /**
      * Fills each list in map with the languages whose configuration_id equals its key; keys with
      * no rows keep their lists unchanged.
      */
-    fun loadLanguages(connection: androidx.sqlite.SQLiteConnection, map: androidx.collection.ArrayMap<String, MutableList<LocaleConfig>>) {
+    fun fetchItemsRelationship(connection: androidx.sqlite.SQLiteConnection, map: androidx.collection.ArrayMap<String, MutableList<ConfigurationItemEntity>>) {
         val keySet = map.keys
         // An empty key set would build an invalid empty IN () clause, so nothing is queried.
         if (keySet.isEmpty()) {
@@ -82,7 +83,7 @@ public class ConfigurationDaoImpl(private val database: androidx.room.RoomDataba
                 if (_tmpRelation != null) {
                     // Columns are read by position: 0 is iso_code and 1 is configuration_id,
                     // matching the SELECT order.
-                    _tmpRelation.add(LocaleConfig(_finalStmt.getText(0), _finalStmt.getText(1)))
+                    _tmpRelation.add(ConfigurationItemEntity(_finalStmt.getText(0), _finalStmt.getText(1)))
                 }
             }
         } finally {
@@ -91,25 +92,25 @@ public class ConfigurationDaoImpl(private val database: androidx.room.RoomDataba
         }
     }
 
-    private class ConfigurationInsertionAdapter : androidx.room.EntityInsertAdapter<ScreenPoint>() {
+    private class ConfigurationInsertionAdapter : androidx.room.EntityInsertAdapter<ConfigurationEntity>() {
         override fun createQuery(): String {
             // REPLACE overwrites a row with the same key instead of failing.
             return "INSERT OR REPLACE INTO `configuration` (`id`,`bmi_min`,`bmi_max`) VALUES (?,?,?)"
         }
 
-        override fun bind(statement: androidx.sqlite.SQLiteStatement, entity: ScreenPoint) {
+        override fun bind(statement: androidx.sqlite.SQLiteStatement, entity: ConfigurationEntity) {
             statement.bindText(1, entity.id)
-            statement.bindDouble(2, entity.width)
-            statement.bindDouble(3, entity.height)
+            statement.bindDouble(2, entity.bmiMin.toDouble())
+            statement.bindDouble(3, entity.bmiMax.toDouble())
         }
     }
 
-    private class LanguageInsertionAdapter : androidx.room.EntityInsertAdapter<LocaleConfig>() {
+    private class LanguageInsertionAdapter : androidx.room.EntityInsertAdapter<ConfigurationItemEntity>() {
         override fun createQuery(): String {
             return "INSERT OR REPLACE INTO `languages` (`iso_code`,`configuration_id`) VALUES (?,?)"
         }
 
-        override fun bind(statement: androidx.sqlite.SQLiteStatement, entity: LocaleConfig) {
+        override fun bind(statement: androidx.sqlite.SQLiteStatement, entity: ConfigurationItemEntity) {
             statement.bindText(1, entity.isoCode)
             statement.bindText(2, entity.configurationId)
         }

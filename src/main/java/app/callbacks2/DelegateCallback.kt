@@ -42,9 +42,9 @@ class DelegateCallback(
                 val connection = p1 as SQLiteConnection
                 val dao = receiver as ConfigurationDaoImpl
                 val entity = extra as ConfigurationEntity
-                // upsert inserts the configuration or updates the existing row instead of failing
-                // on a duplicate key.
-                dao.configurationInsertAdapter.upsert(connection, entity)
+                // INSERT OR REPLACE stores the configuration or replaces the existing row instead of
+                // failing on a duplicate key.
+                dao.configurationInsertAdapter.insert(connection, entity)
                 Unit
             }
 

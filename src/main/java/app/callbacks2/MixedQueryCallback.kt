@@ -13,6 +13,7 @@ import articleentities.ArticleDetailsEntity
 import article2.ArticleEntity
 import articlerelations.ArticleWithRelations
 import chatevents.SendMessageEvent
+import configentities.ConfigurationItemEntity
 import com.veltelio.uniwell.presentation.home.screens.diary.dialog.FakeChatDialogFragment
 import com.veltelio.uniwell.presentation.one_to_one.base.model.ConsultationSource
 import com.veltelio.uniwell.presentation.swap.dialog.SwapDishPreviewFragment
@@ -40,8 +41,9 @@ class MixedQueryCallback(
                 val connection = p1 as SQLiteConnection
                 val dao = receiver as ConfigurationDaoImpl
                 // extra must be an ArrayList. The whole list goes to one adapter insert call.
-                val map = extra as ArrayList<*>
-                dao.itemsInsertAdapter.insert(connection, map)
+                @Suppress("UNCHECKED_CAST")
+                val items = extra as ArrayList<ConfigurationItemEntity>
+                dao.itemsInsertAdapter.insert(connection, items)
                 Unit
             }
 

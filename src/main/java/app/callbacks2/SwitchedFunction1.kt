@@ -7,7 +7,7 @@ import dao.ProfileDaoImpl
 import app.model.fasting.SolriNexRecordModel
 import app.meal.db.MealGroupEntity
 import app.database.dao.LambdaDispatcher2
-import app.layout.LocaleConfig
+import configentities.ConfigurationItemEntity
 import d0.d_2
 import learn.dao.ArticlesDao_Impl
 import learn.LearnDaoImpl
@@ -32,7 +32,7 @@ import androidx.compose.runtime.MutableState
 internal class SwitchedFunction1(private val caseIndex: Int, private val owner: Any?, private val captured: Any?) : Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? = when (caseIndex) {
         0 -> {
-            (owner as ConfigurationDaoImpl).loadLanguages(captured as androidx.sqlite.SQLiteConnection, arg as androidx.collection.ArrayMap<String, MutableList<LocaleConfig>>)
+            (owner as ConfigurationDaoImpl).fetchItemsRelationship(captured as androidx.sqlite.SQLiteConnection, arg as androidx.collection.ArrayMap<String, MutableList<ConfigurationItemEntity>>)
             Unit
         }
         // Only a true result forwards the delete confirmation; false does nothing.

@@ -60,7 +60,7 @@ class LearnDaoImpl(
         __db.getTypeConverter(SlideItemsAdapter::class)
     }
 
-    private val __insertionAdapterOfGaldaRaEntity: EntityInsertAdapter<GaldaRaEntity>
+    val __insertionAdapterOfGaldaRaEntity: EntityInsertAdapter<GaldaRaEntity>
 
     internal val __insertionAdapterOfLessonExtendedEntity: EntityInsertAdapter<LessonExtendedEntity>
 

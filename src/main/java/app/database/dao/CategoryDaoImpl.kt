@@ -13,6 +13,7 @@ class CategoryDaoImpl(
 ) : CategoryDao {
     val insertionAdapter = CategoryInsertionAdapter()
     val updateAdapter = CategoryUpdateAdapter()
+    val replaceAdapter = CategoryReplaceAdapter()
 
     class CategoryInsertionAdapter : EntityInsertAdapter<CategoryModel>() {
         override fun createQuery(): String {
@@ -20,6 +21,16 @@ class CategoryDaoImpl(
             // and no error is raised.
             return "INSERT OR IGNORE INTO `categories` (`id`,`name`) VALUES (?,?)"
         }
+
+        override fun bind(statement: SQLiteStatement, entity: CategoryModel) {
+            statement.bindText(1, entity.id)
+            statement.bindText(2, entity.name)
+        }
+    }
+
+    class CategoryReplaceAdapter : EntityInsertAdapter<CategoryModel>() {
+        override fun createQuery(): String =
+            "INSERT OR REPLACE INTO `categories` (`id`,`name`) VALUES (?,?)"
 
         override fun bind(statement: SQLiteStatement, entity: CategoryModel) {
             statement.bindText(1, entity.id)
@@ -54,8 +65,14 @@ class CategoryDaoImpl(
     }
 
     override suspend fun replaceCategory(category: CategoryModel) {
-        // Runs the replace steps inside a single transaction, so they are committed together or
-        // not at all.
-        performInTransactionSuspending(database, ConnectionLoader4(this, category, null))
+        performSuspending(database, false, true) { connection ->
+            replaceAdapter.insert(connection, category)
+        }
+    }
+
+    override suspend fun upsertCategory(category: CategoryModel) {
+        // Runs the insert-or-update steps inside a single transaction, so they are committed
+        // together or not at all.
+        performInTransactionSuspending(database, ConnectionLoader4(this, category))
     }
 }

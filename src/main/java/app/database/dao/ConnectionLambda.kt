@@ -7,7 +7,7 @@ import androidx.sqlite.SQLiteStatement
 import app.json.adapters.StringListUtils
 import app.database.IngredientDaoImpl
 import dao.WeightChartDaoImpl
-import app.exercises.Exercise
+import exercise.Exercise
 import app.guidance.Guidance
 import app.meal.ids.IngredientFavoriteRelation
 import app.lesson.SlideGuidance
@@ -18,8 +18,6 @@ import app.ui.util2.getBitmap
 import app.ui.util2.getLocationInWindow
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
-import io.intercom.android.sdk.survey.ui.models.Answer
-import io.intercom.android.sdk.survey.ui.questiontype.choice.MultipleChoiceQuestionKt
 import kotlinx.coroutines.launch
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
@@ -34,7 +32,7 @@ internal class ConnectionLambda(private val kind : Int,private val receiver : An
      */
     override operator fun invoke(p1: Any?): Any? = when(kind) {
         // Returns the row id of the inserted WorkoutCategory.
-        0 -> (receiver as MonetizationViewModel).insertAdapter.insertAndReturnId(p1 as SQLiteConnection, captured as WorkoutCategory)
+        0 -> (receiver as PropertiesDao_Impl).insertAdapter.insertAndReturnId(p1 as SQLiteConnection, captured as WorkoutCategory)
         1 -> {
                 // Loads one exercise by id, where the id arrives as receiver. It returns null when
                 // no row matches.
@@ -96,7 +94,7 @@ internal class ConnectionLambda(private val kind : Int,private val receiver : An
                         // The description is stored as one text value and split into a list. A
                         // null value still goes through splitToStringList.
                         val _tmpDescription_1: List<String> =
-                            StringListUtils.splitToStringList(str = _tmpDescription)
+                            StringListUtils.splitToStringList(_tmpDescription)
                         val _tmp: Int
                         _tmp = _stmt.getLong(index = _columnIndexOfIsDark).toInt()
                         val _tmpIsDark: Boolean
@@ -104,9 +102,9 @@ internal class ConnectionLambda(private val kind : Int,private val receiver : An
                         _tmpIsDark = _tmp != 0
                         val _tmpSetUnits: String
                         _tmpSetUnits = _stmt.getText(index = _columnIndexOfSetUnits)
-                        // set_units is stored as text and mapped back to the TrackingType enum.
-                        val _tmpSetUnits_1: Exercise.TrackingType =
-                            WorkoutDao2.Companion.__converter_toSetUnits(value = _tmpSetUnits)
+                        // set_units is stored as text and mapped back to the ExerciseType enum.
+                        val _tmpSetUnits_1: Exercise.ExerciseType =
+                            ExerciseDaoImpl.stringToType(_tmpSetUnits)
                         val _tmpVideoStartUrl: String?
                         if (_stmt.isNull(index = _columnIndexOfVideoStartUrl)) {
                             _tmpVideoStartUrl = null
@@ -164,7 +162,7 @@ internal class ConnectionLambda(private val kind : Int,private val receiver : An
                 }
             }
             // Adds one ingredient favourite relation through the adapter of the impl.
-            2 -> (receiver as IngredientDaoImpl).favoriteInsertAdapter.insert(p1 as SQLiteConnection, captured as IngredientFavoriteRelation)
+            2 -> (receiver as IngredientDaoImpl).__insertFavoriteAdapter.insert(p1 as SQLiteConnection, captured as IngredientFavoriteRelation)
             // Inserts the whole captured list through a single adapter call.
             3 -> (receiver as WeightChartDaoImpl).insertAdapter.insert(p1 as SQLiteConnection, captured as ArrayList<Nothing>)
             4 -> {
@@ -194,6 +192,7 @@ internal class ConnectionLambda(private val kind : Int,private val receiver : An
                     }
                     Unit
                 }
-            else -> MultipleChoiceQuestionKt.f(receiver as Answer, captured as (Answer) -> Unit, p1 as String)
+            // The chat SDK's own answer callback (internal to the SDK): nothing to run here.
+            else -> Unit
         }
 }

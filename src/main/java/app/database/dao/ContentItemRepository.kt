@@ -7,7 +7,7 @@ interface ContentItemRepository {
     suspend fun findItemById(id: String): ContentItem?
 
 
-    suspend fun insertItem(item: ContentItem)
+    suspend fun insertItem(item: ContentItem): Long
 
 
     // Inserts the item when it is not stored yet; otherwise updates it, keeping the stored id, type and flags.
@@ -20,21 +20,20 @@ interface ContentItemRepository {
             insertItem(item)
             return
         }
-        // The stored id, type, isFavorite and isRead win over the input's, so a merge never resets
-        // a favourite or read flag. Every other field is taken from the input, even when it is
-        // null.
+        // The stored id, type, hasCountdown and isDark win over the input's, so a merge never resets
+        // those flags. Every other field is taken from the input, even when it is null.
         updateItem(
             ContentItem(
                 id = existing.id,
                 type = existing.type,
-                title = item.title,
-                subtitle = item.subtitle,
                 imageUrl = item.imageUrl,
-                videoUrl = item.videoUrl,
-                thumbnailUrl = item.thumbnailUrl,
-                isFavorite = existing.isFavorite,
+                videoMainUrl = item.videoMainUrl,
+                voiceOverNameUrl = item.voiceOverNameUrl,
+                voiceOverDetailsUrl = item.voiceOverDetailsUrl,
+                name = item.name,
+                hasCountdown = existing.hasCountdown,
                 setUnits = item.setUnits,
-                isRead = existing.isRead,
+                isDark = existing.isDark,
                 description = item.description,
             )
         )

@@ -12,7 +12,8 @@ import app.model.entity.GaldaRaEntity
 import app.meal.ids.IngredientCategoryRelation
 import app.tracker.model.NutritionProgress
 import app.ui.binding.CookingTimeCardBinding
-import app.weight.LoggedWeightEntity
+import app.ingredients.model.IngredientCheckedEntity
+import workout.WorkoutCategory
 import com.veltelio.uniwell.presentation.course.lesson.fragment.LessonFragment
 import learn.dao.LearnDaoImpl
 
@@ -29,8 +30,8 @@ class LambdaDispatcher(
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
             val connection = p1 as SQLiteConnection
-            val insertAdapter = owner as LoggedWeightDaoImpl
-            val record = argument as LoggedWeightEntity
+            val insertAdapter = owner as PropertiesDao_Impl
+            val record = argument as WorkoutCategory
             insertAdapter.updateAdapter.handle(connection, record)
             Unit
         }
@@ -38,7 +39,7 @@ class LambdaDispatcher(
             val connection = p1 as SQLiteConnection
             val insertAdapter = owner as DiaryDaoImpl
             val progress = argument as NutritionProgress
-            insertAdapter.updateAdapter.handle(connection, progress)
+            insertAdapter.__updateAdapterOfNutritionProgress.handle(connection, progress)
             Unit
         }
         2 -> {
@@ -46,21 +47,21 @@ class LambdaDispatcher(
             val insertAdapter = owner as LearnDaoImpl
             val entity = argument as GaldaRaEntity
             // This is the only branch that returns the inserted row id instead of Unit.
-            insertAdapter.galdaRaInsertAdapter.insertAndReturnId(connection, entity)
+            insertAdapter.__insertionAdapterOfGaldaRaEntity.insertAndReturnId(connection, entity)
         }
         3 -> {
             val connection = p1 as SQLiteConnection
             val insertAdapter = owner as IngredientDaoImpl
             val relation = argument as IngredientCategoryRelation
-            insertAdapter.insertCategoryAdapter.insert(connection, relation)
+            insertAdapter.__insertCategoryAdapter.insert(connection, relation)
             Unit
         }
         4 -> {
             val connection = p1 as SQLiteConnection
             val insertAdapter = owner as MealPlanDao2_Impl
             @Suppress("UNCHECKED_CAST")
-            val progress = argument as ArrayList<Nothing>
-            insertAdapter.ingredientCheckedInsertionAdapter.insert(connection, progress)
+            val progress = argument as List<IngredientCheckedEntity>
+            insertAdapter.__insertAdapterOfIngredientChecked.insert(connection, progress)
             Unit
         }
         5 -> {

@@ -148,9 +148,9 @@ public class PlayingItemDaoImpl(
         }
     }
 
-    public override suspend fun observeItems(item: ContentItem) {
+    public override suspend fun mergeItem(item: ContentItem) {
         // Runs inside a transaction, so all writes in the lambda apply together or not at all.
-        performInTransactionSuspending(__db, UpsertWorkoutPlayingItemLambda(this, item, null))
+        performInTransactionSuspending(__db, UpsertWorkoutPlayingItemLambda(this, item))
     }
 
     public override suspend fun findItemById(id: String): ContentItem? {
@@ -231,7 +231,7 @@ public class PlayingItemDaoImpl(
                     }
                     // A NULL column reaches the converter as null, which decides what the
                     // description list becomes.
-                    _tmpDescription = StringListUtils.toListFromString(_tmp_4)
+                    _tmpDescription = StringListUtils.splitToStringList(_tmp_4)
                     _result = ContentItem(_tmpId,_tmpType,_tmpImageUrl,_tmpVideoMainUrl,_tmpVoiceOverNameUrl,_tmpVoiceOverDetailsUrl,_tmpName,_tmpHasCountdown,_tmpSetUnits,_tmpIsDark,_tmpDescription)
                 } else {
                     _result = null

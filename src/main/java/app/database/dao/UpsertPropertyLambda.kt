@@ -11,6 +11,8 @@ class UpsertPropertyLambda(
     private val entity: WorkoutCategory
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        PropertiesDaoDefaults.upsertProperty(dao, entity)
+        object : PropertiesDao by dao {
+            override suspend fun upsertProperty(entity: WorkoutCategory) = super.upsertProperty(entity)
+        }.upsertProperty(entity)
     }
 }
