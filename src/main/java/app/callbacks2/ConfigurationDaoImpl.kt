@@ -59,7 +59,7 @@ public class ConfigurationDaoImpl(private val database: androidx.room.RoomDataba
             return
         } else if (map.size > 999) {
             // Too many keys for one query: the map is loaded in batches
-            androidx.room.util.recursiveFetchArrayMap(map, true, SwitchedFunction1(0, this, connection))
+            androidx.room.util.recursiveFetchArrayMap(map, true) { SwitchedFunction1(0, this, connection)(it) }
             return
         }
         val sBuilder = StringBuilder("SELECT `iso_code`,`configuration_id` FROM `languages` WHERE `configuration_id` IN (")

@@ -88,7 +88,7 @@ class ArticlesDao_Impl(
         // SQLite limits bound parameters, 999 by default, so larger maps are split into chunks and
         // this method runs again on each chunk.
         if (_map.size > 999) {
-            recursiveFetchArrayMap(_map, false, SwitchedFunction1(2, this, _connection))
+            recursiveFetchArrayMap(_map, false) { SwitchedFunction1(2, this, _connection)(it) }
             return
         }
         val _sb: StringBuilder = StringBuilder()
@@ -132,7 +132,7 @@ class ArticlesDao_Impl(
         }
         // Same 999-parameter chunking as loadCategories, recursing through ResultLambda kind 0.
         if (_map.size > 999) {
-            recursiveFetchArrayMap(_map, false, ResultLambda(0, this, _connection))
+            recursiveFetchArrayMap(_map, false) { ResultLambda(0, this, _connection)(it) }
             return
         }
         val _sb: StringBuilder = StringBuilder()
@@ -164,7 +164,7 @@ class ArticlesDao_Impl(
                     // A null parse result becomes an empty block list, so stored content never
                     // yields a null list.
                     _tmpContent = __converter.value.blocksAdapter.fromJson(_tmp) ?: emptyList()
-                    val _tmpRelation: ArticleContentEntity = ArticleContentEntity(articleId = _tmpId, blocks = _tmpContent)
+                    val _tmpRelation: ArticleContentEntity = ArticleContentEntity(id = _tmpId, content = _tmpContent)
                     _map.put(_key, _tmpRelation)
                 }
             }
@@ -181,7 +181,7 @@ class ArticlesDao_Impl(
         }
 
         protected override fun bind(statement: SQLiteStatement, entity: ArticleEntity) {
-            statement.bindText(1, entity.articleId)
+            statement.bindText(1, entity.id)
             statement.bindText(2, entity.title)
             val _tmpImageUrl: String? = entity.imageUrl
             // A null imageUrl is stored as SQL NULL, not as an empty string.
@@ -205,9 +205,9 @@ class ArticlesDao_Impl(
         }
 
         protected override fun bind(statement: SQLiteStatement, entity: ArticleContentEntity) {
-            statement.bindText(1, entity.articleId)
+            statement.bindText(1, entity.id)
             val _tmp: ArticleBlocksAdapter = __converter.value
-            val _tmpBlocks: List<ArticleBlockJsonModel> = entity.blocks
+            val _tmpBlocks: List<ArticleBlockJsonModel> = entity.content
             // Blocks are kept as one JSON text column; loadContents reads it back through the same
             // adapter.
             val _tmpBlocksAdapter: String = _tmp.blocksAdapter.toJson(_tmpBlocks)
@@ -231,7 +231,7 @@ class ArticlesDao_Impl(
         }
 
         protected override fun bind(statement: SQLiteStatement, entity: ArticleEntity) {
-            statement.bindText(1, entity.articleId)
+            statement.bindText(1, entity.id)
             statement.bindText(2, entity.title)
             val _tmpImageUrl: String? = entity.imageUrl
             if (_tmpImageUrl == null) {
@@ -243,7 +243,7 @@ class ArticlesDao_Impl(
             statement.bindLong(4, _tmp.toLong())
             // Parameter 5 is the WHERE id; binding articleId again means the row is matched by its
             // own current id.
-            statement.bindText(5, entity.articleId)
+            statement.bindText(5, entity.id)
         }
     }
 }
