@@ -7,9 +7,8 @@ import androidx.collection.ArrayMap
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import articledb.ArticleCollectionDaoImpl
-import articledb.ArticleDaoImpl
-import articleentities.ArticleCategoryEntity
-import articleentities.ArticleDetailsEntity
+import article2.ArticleCategory
+import article2.ArticleContentEntity
 import article2.ArticleEntity
 import articlerelations.ArticleWithRelations
 import chatevents.SendMessageEvent
@@ -23,6 +22,7 @@ import dish.DishDetails
 import fakechat.FakeChatData
 import mealdb.MealDaoImpl
 import viewutils.performTapFeedback
+import learn.dao.ArticlesDao_Impl
 
 class MixedQueryCallback(
     val caseId: Int,
@@ -59,7 +59,7 @@ class MixedQueryCallback(
             2 -> {
                 val connection = p1 as SQLiteConnection
                 val id = receiver as String
-                val dao = extra as ArticleDaoImpl
+                val dao = extra as ArticlesDao_Impl
                 val statement = connection.prepare("SELECT * FROM articles WHERE id=?")
                 try {
                     // Binding is 1-based, so index 1 fills the single ? placeholder.
@@ -68,8 +68,8 @@ class MixedQueryCallback(
                     val titleIndex = getColumnIndexOrThrow(statement, "title")
                     val imageUrlIndex = getColumnIndexOrThrow(statement, "image_url")
                     val isReadIndex = getColumnIndexOrThrow(statement, "isRead")
-                    val categories = ArrayMap<String, ArticleCategoryEntity?>()
-                    val details = ArrayMap<String, ArticleDetailsEntity?>()
+                    val categories = ArrayMap<String, ArticleCategory?>()
+                    val details = ArrayMap<String, ArticleContentEntity?>()
                     // The first pass registers each article id with null placeholders in both
                     // maps, so the relationship fetches have keys to look up.
                     while (statement.step()) {
@@ -78,8 +78,8 @@ class MixedQueryCallback(
                     }
                     // Rewinds so the row can be read again after the relationship fetches.
                     statement.reset()
-                    dao.fetchCategoryRelationship(connection, categories)
-                    dao.fetchDetailsRelationship(connection, details)
+                    dao.loadCategories(connection, categories)
+                    dao.loadContents(connection, details)
                     if (statement.step()) {
                         val articleId = statement.getText(idIndex)
                         val title = statement.getText(titleIndex)

@@ -10,7 +10,7 @@ import app.database.dao.LambdaDispatcher2
 import configentities.ConfigurationItemEntity
 import d0.d_2
 import learn.dao.ArticlesDao_Impl
-import learn.LearnDaoImpl
+import learn.dao.LearnDaoImpl
 import io.intercom.android.sdk.survey.ui.models.Answer
 import io.intercom.android.sdk.survey.ui.questiontype.DatePickerQuestionKt
 import android.graphics.Bitmap

@@ -1,16 +1,15 @@
 package learn.dao
 
-import androidx.paging.PagingSource
 import article2.ArticleContentEntity
 import article2.ArticleEntity
-import app.model.entity.ArticleRelation
+import articlerelations.ArticleWithRelations
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Access to articles, their categories and paged lists of article relations.
+ * Access to articles, their categories and their content.
  */
 public interface ArticlesDao {
-  public fun observeArticles(categoryId: String): Flow<List<ArticleEntity>>
+  public fun observeArticle(articleId: String): Flow<ArticleWithRelations?>
 
   /**
    * Returns the new row id, or -1 when the insert was ignored.
@@ -19,21 +18,18 @@ public interface ArticlesDao {
 
   public suspend fun updateArticle(article: ArticleEntity)
 
-  public suspend fun replaceArticle(article: ArticleEntity)
-
-  public suspend fun queryArticles(
-    categoryId: String,
+  public suspend fun updateArticle(
+    articleId: String,
     isRead: Boolean,
-  ): PagingSource<Int, ArticleRelation>
+  )
 
-  public suspend fun upsertCategory(value: ArticleContentEntity)
+  public suspend fun upsertArticleContent(value: ArticleContentEntity)
 
   /**
    * Inserts an article; when the insert is ignored (it returns -1), updates the article instead.
    */
-  public suspend fun upsertArticle(article: ArticleEntity) {
-    // Two separate calls with no shared transaction, so another write can land between the insert
-    // and the update.
+  public suspend fun replaceArticle(article: ArticleEntity) {
+    // Two separate calls; the implementation runs them in one transaction.
     if (insertArticle(article = article) == -1L) {
       updateArticle(article = article)
     }

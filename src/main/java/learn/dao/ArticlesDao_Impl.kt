@@ -23,6 +23,7 @@ import article2.ArticleCategory
 import article2.ArticleContentEntity
 import article2.ArticleEntity
 import article2.ArticleFeedItem
+import articlerelations.ArticleWithRelations
 import kotlinx.coroutines.flow.Flow
 
 class ArticlesDao_Impl(
@@ -48,32 +49,32 @@ class ArticlesDao_Impl(
 
     val __updateAdapterOfArticleEntity: ArticleUpdateAdapter = ArticleUpdateAdapter()
 
-    public override suspend fun queryArticles(articleId: String, isRead: Boolean) {
+    public override suspend fun updateArticle(articleId: String, isRead: Boolean) {
         performSuspending(__db, false, true, MarkArticleReadAction(isRead, articleId))
     }
 
-    public override fun observeArticles(id: String): Flow<List<ArticleEntity>> {
+    public override fun observeArticle(id: String): Flow<ArticleWithRelations?> {
         // Listing all four tables makes the flow re-run when articles, their content, categories
         // or the link table change.
-        return createFlow(__db, true, arrayOf("article_to_category_relation", "article_categories", "article_content", "articles"), MixedQueryCallback(2, id, this))
+        return createFlow(__db, true, arrayOf("article_to_category_relation", "article_categories", "article_content", "articles"), MixedQueryCallback(2, id, this)) as Flow<ArticleWithRelations?>
     }
 
-    public override suspend fun upsertCategory(content: ArticleContentEntity) {
+    public override suspend fun upsertArticleContent(content: ArticleContentEntity) {
         performSuspending(__db, false, true, TransactionBlock(1, this, content))
     }
 
     public override suspend fun insertArticle(article: ArticleEntity): Long {
-        return performSuspending(__db, false, true, DelegateCallback(2, this, article))
+        return performSuspending(__db, false, true, DelegateCallback(2, this, article)) as Long
     }
 
     public override suspend fun updateArticle(article: ArticleEntity) {
         performSuspending(__db, false, true, SwapQueryLambda(1, this, article))
     }
 
-    public override suspend fun upsertArticle(article: ArticleEntity) {
+    public override suspend fun replaceArticle(article: ArticleEntity) {
         // Runs the interface's default upsert inside one transaction so its steps commit or roll
         // back together.
-        performInTransactionSuspending(__db) { super@ArticlesDao_Impl.upsertArticle(article) }
+        performInTransactionSuspending(__db) { super@ArticlesDao_Impl.replaceArticle(article) }
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
-import androidx.room.util.recursiveFetchMap
+import androidx.room.util.recursiveFetchArrayMap
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.json.adapters.AudioTimingsAdapter
@@ -1209,7 +1209,7 @@ class LearnDaoImpl(
         }
         // use a batch preprocessor in case we have too many keys
         if (_map.size > 999) {
-            recursiveFetchMap(_map, false) { map ->
+            recursiveFetchArrayMap(_map, false) { map ->
                 loadGaldaRaRelations(_connection, map)
             }
             return
@@ -1291,7 +1291,7 @@ class LearnDaoImpl(
         }
         // use a batch preprocessor in case we have too many keys
         if (_map.size > 999) {
-            recursiveFetchMap(_map, false) { map ->
+            recursiveFetchArrayMap(_map, false) { map ->
                 loadAudioTimings(_connection, map)
             }
             return
@@ -1351,7 +1351,7 @@ class LearnDaoImpl(
         }
         // use a batch preprocessor in case we have too many keys
         if (_map.size > 999) {
-            recursiveFetchMap(_map, false) { map ->
+            recursiveFetchArrayMap(_map, false) { map ->
                 loadArticleCategories(_connection, map)
             }
             return
@@ -1403,7 +1403,7 @@ class LearnDaoImpl(
         }
         // use a batch preprocessor in case we have too many keys
         if (_map.size > 999) {
-            recursiveFetchMap(_map, false) { map ->
+            recursiveFetchArrayMap(_map, false) { map ->
                 loadArticleWithCategory(_connection, map)
             }
             return
@@ -1487,7 +1487,7 @@ class LearnDaoImpl(
         }
         // use a batch preprocessor in case we have too many keys
         if (_map.size > 999) {
-            recursiveFetchMap(_map, false) { map ->
+            recursiveFetchArrayMap(_map, false) { map ->
                 loadLearnCourses(_connection, map)
             }
             return
@@ -1600,7 +1600,7 @@ class LearnDaoImpl(
         if (_map.size > 999) {
             // true here passes list-valued entries through chunking so each chunk still adds to
             // the caller's lists.
-            recursiveFetchMap(_map, true) { map ->
+            recursiveFetchArrayMap(_map, true) { map ->
                 loadCourseLessons(_connection, map)
             }
             return
@@ -1693,7 +1693,7 @@ class LearnDaoImpl(
         }
         // use a batch preprocessor in case we have too many keys
         if (_map.size > 999) {
-            recursiveFetchMap(_map, false) { map ->
+            recursiveFetchArrayMap(_map, false) { map ->
                 loadLessonsExtendedData(_connection, map)
             }
             return
@@ -1847,7 +1847,7 @@ class LearnDaoImpl(
         }
         // use a batch preprocessor in case we have too many keys
         if (_map.size > 999) {
-            recursiveFetchMap(_map, false) { map ->
+            recursiveFetchArrayMap(_map, false) { map ->
                 loadLessonsShort(_connection, map)
             }
             return
@@ -1910,7 +1910,7 @@ class LearnDaoImpl(
         }
         // use a batch preprocessor in case we have too many keys
         if (_map.size > 999) {
-            recursiveFetchMap(_map, false) { map ->
+            recursiveFetchArrayMap(_map, false) { map ->
                 loadLessonsShortInfo(_connection, map)
             }
             return
@@ -1964,7 +1964,7 @@ class LearnDaoImpl(
         }
         // use a batch preprocessor in case we have too many keys
         if (_map.size > 999) {
-            recursiveFetchMap(_map, true) { map ->
+            recursiveFetchArrayMap(_map, true) { map ->
                 loadSlidesByLesson(_connection, map)
             }
             return

@@ -8,7 +8,7 @@ import app.analytics3.AnalyticsEventEntity
 import app.json.adapters.StringListUtils
 import app.database.FavoriteQuariRixDaoImpl
 import app.database.MealPlanDao_Impl
-import app.dispatch2.DispatchDao
+import app.dispatch2.AnalyticsDaoImpl
 import app.guidance.ShowGuidanceDialogJob
 import app.guidance.model.GuidanceStep
 import app.ingredients.model.CategoryModel
@@ -63,9 +63,9 @@ class LearnQueryFunction(
                     val _columnIndexOfDescription = getColumnIndexOrThrow(_stmt, "description")
                     val _columnIndexOfViewsCount = getColumnIndexOrThrow(_stmt, "views_count")
                     val _columnIndexOfAudioSupported = getColumnIndexOrThrow(_stmt, "audioSupported")
-                    val _collectionSections = ArrayMap<String, List<SectionWithSummary>>()
+                    val _collectionSections = ArrayMap<String, MutableList<SectionWithSummary>>()
                     // The first pass only collects each distinct course id as an empty list slot,
-                    // so fetchSections can fill every slot in one batch before any row is built.
+                    // so loadCourseLessons can fill every slot in one batch before any row is built.
                     while (_stmt.step()) {
                         val _tmpKey = _stmt.getText(_columnIndexOfId)
                         if (!_collectionSections.containsKey(_tmpKey)) {
@@ -75,7 +75,7 @@ class LearnQueryFunction(
                     // Rewinds the statement so the same bound query can be stepped again to read
                     // the course row after the sections are loaded.
                     _stmt.reset()
-                    dao.fetchSections(_connection, _collectionSections)
+                    dao.loadCourseLessons(_connection, _collectionSections)
                     // Only the first matching row becomes the result; no match yields null rather
                     // than an exception.
                     if (_stmt.step()) {
@@ -85,7 +85,7 @@ class LearnQueryFunction(
                             _stmt.getText(_columnIndexOfType),
                             if (_stmt.isNull(_columnIndexOfShareImageUrl)) null else _stmt.getText(_columnIndexOfShareImageUrl),
                             if (_stmt.isNull(_columnIndexOfCoverUrl)) null else _stmt.getText(_columnIndexOfCoverUrl),
-                            LearnDaoImpl.stringToStatus(_stmt.getText(_columnIndexOfStatus)),
+                            LearnDaoImpl.parseCourseStatus(_stmt.getText(_columnIndexOfStatus)),
                             _stmt.getLong(_columnIndexOfProgressTotal).toInt(),
                             _stmt.getLong(_columnIndexOfProgressCompleted).toInt(),
                             _stmt.getText(_columnIndexOfNextLessonId),
@@ -148,15 +148,15 @@ class LearnQueryFunction(
                             _stmt.getText(_columnIndexOfName),
                             if (_stmt.isNull(_columnIndexOfImageUrl)) null else _stmt.getText(_columnIndexOfImageUrl),
                             _stmt.getDouble(_columnIndexOfCaloriesAmount).toFloat(),
-                            dao.stringToAmountType(_stmt.getText(_columnIndexOfCaloriesAmountType)),
+                            dao.parseAmountUnit(_stmt.getText(_columnIndexOfCaloriesAmountType)),
                             _stmt.getLong(_columnIndexOfCookingTime).toInt(),
                             _stmt.getDouble(_columnIndexOfProteinsAmount).toFloat(),
-                            dao.stringToAmountType(_stmt.getText(_columnIndexOfProteinsAmountType)),
+                            dao.parseAmountUnit(_stmt.getText(_columnIndexOfProteinsAmountType)),
                             _stmt.getDouble(_columnIndexOfCarbsAmount).toFloat(),
-                            dao.stringToAmountType(_stmt.getText(_columnIndexOfCarbsAmountType)),
+                            dao.parseAmountUnit(_stmt.getText(_columnIndexOfCarbsAmountType)),
                             _stmt.getDouble(_columnIndexOfFatsAmount).toFloat(),
-                            dao.stringToAmountType(_stmt.getText(_columnIndexOfFatsAmountType)),
-                            StringListUtils.toStringList(if (_stmt.isNull(_columnIndexOfPreparationSteps)) null else _stmt.getText(_columnIndexOfPreparationSteps)),
+                            dao.parseAmountUnit(_stmt.getText(_columnIndexOfFatsAmountType)),
+                            StringListUtils.splitToStringList(if (_stmt.isNull(_columnIndexOfPreparationSteps)) null else _stmt.getText(_columnIndexOfPreparationSteps)),
                             _stmt.getLong(_columnIndexOfFavorite).toInt() != 0,
                             if (_stmt.isNull(_columnIndexOfEatingTime)) null else _stmt.getText(_columnIndexOfEatingTime),
                             if (_stmt.isNull(_columnIndexOfUserRating)) null else _stmt.getLong(_columnIndexOfUserRating).toInt(),
@@ -172,7 +172,7 @@ class LearnQueryFunction(
                 val _connection = p0 as SQLiteConnection
                 val dao = receiver as MealPlanDao_Impl
                 val entity = capture as EatingGroupRef
-                dao.eatingGroupInsertAdapter.insertAndReturnId(_connection, entity)
+                dao.mealPlanSettingsInsertAdapter.insertAndReturnId(_connection, entity)
             }
             5 -> {
                 val item = capture as SearchItem
@@ -181,7 +181,7 @@ class LearnQueryFunction(
             }
             6 -> {
                 val _connection = p0 as SQLiteConnection
-                val dao = receiver as DispatchDao
+                val dao = receiver as AnalyticsDaoImpl
                 val event = capture as AnalyticsEventEntity
                 dao.eventInsertAdapter.insertAndReturnId(_connection, event)
             }

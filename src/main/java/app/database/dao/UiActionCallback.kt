@@ -5,12 +5,12 @@ import androidx.collection.ArrayMap
 import androidx.compose.runtime.MutableFloatState
 import androidx.sqlite.SQLiteConnection
 import app.base.Guidance
-import app.database.meals.MealDaoImpl
+import app.database.MealDao_Impl
+import app.ingredients.model.Meal
+import app.learn.ArticleCompoundEntity
 import app.guidance.ShowCustomViewSecondContinuation
 import app.ingredients.model.CategoryModel
 import learn.dao.LearnDaoImpl
-import app.meal.EatingGroupMeal
-import app.model.entity.GaldaRaTagCrossRefEntity
 import app.recipe.ui.ShowFavoritesGuidanceCoroutine
 import workout.guidance.FormItem
 import com.veltelio.uniwell.analytics.event.Event
@@ -38,12 +38,12 @@ class UiActionCallback(
         when (caseIndex) {
             0 -> (receiver as CategoryDaoImpl).updateAdapter.handle(p as SQLiteConnection, argument as CategoryModel)
             1 -> {
-                val map = p as ArrayMap<String, MutableList<GaldaRaTagCrossRefEntity>>
+                val map = p as ArrayMap<String, ArticleCompoundEntity?>
                 (receiver as LearnDaoImpl).loadGaldaRaRelations(argument as SQLiteConnection, map)
             }
             2 -> {
-                val map = p as ArrayMap<String, MutableList<EatingGroupMeal>>
-                (receiver as MealDaoImpl).loadMealsForEatingGroups(argument as SQLiteConnection, map)
+                val map = p as ArrayMap<String, MutableList<Meal>>
+                (receiver as MealDao_Impl).loadMealsForEatingGroups(argument as SQLiteConnection, map)
             }
 
             3 -> {
