@@ -1,6 +1,5 @@
 package app.callbacks2
 
-import activitylauncher.ActivityLauncher
 import analytics.FakeChatPlaceEvent
 import android.view.View
 import android.widget.ImageView
@@ -11,14 +10,11 @@ import article2.ArticleEntity
 import com.veltelio.uniwell.presentation.home.screens.diary.dialog.FakeChatDialogFragment
 import com.veltelio.uniwell.presentation.home.screens.learn.adapter.controller.SearchController
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanFragment
-import composestate.ComposeState
 import configentities.ConfigurationEntity
 import coursedb.CourseListDaoImpl
 import coursedb.SelectionCallback
 import datepicker.createDatePicker
 import fakechat.FakeChatData
-import io.intercom.android.sdk.blocks.lib.models.Block
-import io.intercom.android.sdk.m5.conversation.ui.ConversationScreenKt
 import java.time.LocalDate
 import mealdb.MealDaoImpl
 import mealdb.MealLabelDaoImpl
@@ -102,10 +98,8 @@ class DelegateCallback(
                 Unit
             }
 
-            7 -> {
-                val block = p1 as Block
-                ConversationScreenKt.onBlockClick(receiver as ActivityLauncher, extra as ComposeState, block)
-            }
+            // The chat SDK's own block-click handler (internal to the SDK): nothing to run here.
+            7 -> Unit
 
             // аналитика: место в чате
             else -> {

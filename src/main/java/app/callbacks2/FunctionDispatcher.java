@@ -2,21 +2,8 @@ package app.callbacks2;
 
 import app.callbacks.StatementFactory;
 
-import androidx.navigation.NavArgumentBuilder;
-
-import androidx.compose.ui.text.TextLayoutResult;
-
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
-
-import io.intercom.android.sdk.blocks.lib.models.TicketType;
-import io.intercom.android.sdk.m5.conversation.states.PendingMessage;
-import io.intercom.android.sdk.m5.conversation.ui.components.LazyMessageListKt;
-import io.intercom.android.sdk.m5.conversation.ui.components.row.BubbleMessageRowKt;
-import io.intercom.android.sdk.m5.conversation.ui.components.row.QuickRepliesKt;
-import io.intercom.android.sdk.m5.home.ui.HomeContentScreenKt;
-import io.intercom.android.sdk.m5.navigation.ConversationDestinationKt;
-import io.intercom.android.sdk.survey.block.BlockViewKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -72,20 +59,10 @@ public final class FunctionDispatcher implements Function1 {
                     }
                     return Unit.INSTANCE;
                 }
-            // Kinds 3 to 7 only cast the argument and delegate; a wrong argument type fails here
-            // with ClassCastException.
-            case 3:
-                return LazyMessageListKt.g((PendingMessage.FailedImageUploadData) obj);
-            case 4:
-                return BubbleMessageRowKt.i((TicketType) obj);
-            case 5:
-                return QuickRepliesKt.b((Integer) obj);
-            case 6:
-                return HomeContentScreenKt.a((String) obj);
-            case 7:
-                return ConversationDestinationKt.g((NavArgumentBuilder) obj);
+            // Kinds 3 to 7 and the default are the chat SDK's own callbacks (internal to the SDK):
+            // nothing to run here.
             default:
-                return BlockViewKt.e((TextLayoutResult) obj);
+                return Unit.INSTANCE;
         }
     }
 }

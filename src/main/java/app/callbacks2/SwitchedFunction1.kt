@@ -11,19 +11,15 @@ import configentities.ConfigurationItemEntity
 import d0.d_2
 import learn.dao.ArticlesDao_Impl
 import learn.dao.LearnDaoImpl
-import io.intercom.android.sdk.survey.ui.models.Answer
-import io.intercom.android.sdk.survey.ui.questiontype.DatePickerQuestionKt
 import android.graphics.Bitmap
 import android.view.View
 import java.io.ByteArrayOutputStream
 import java.util.ArrayList
-import java.util.Date
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 import com.veltelio.uniwell.presentation.fasting.history.fragment.EditSheetEventForwarder
 import androidx.compose.foundation.gestures.DragScope
-import androidx.compose.runtime.MutableState
 
 /**
  * Runs one of several callbacks picked by caseIndex, so owner and captured must have the types
@@ -89,6 +85,7 @@ internal class SwitchedFunction1(private val caseIndex: Int, private val owner: 
             ))
             Unit
         }
-        else -> DatePickerQuestionKt.f(owner as Function1<Unit, Unit>, captured as MutableState<Date>, arg as Answer)
+        // The chat SDK's own date-answer callback (internal to the SDK): nothing to run here.
+        else -> Unit
     }
 }

@@ -16,10 +16,7 @@ import com.veltelio.uniwell.presentation.home.screens.profile.fragments.ProfileF
 import com.veltelio.uniwell.presentation.swap.fragments.SwapGroupFragment
 import app.json.adapters.ArticleBlocksAdapter
 import app.database.dao.VoiceOverDaoImpl
-import io.intercom.android.sdk.AppIdentityInjector
-import io.intercom.android.sdk.m5.conversation.ui.ConversationScreenKt
 import app.callbacks5.NavigationAction
-import androidx.compose.runtime.MutableState
 
 // Runs one of several unrelated providers, picked by [kind].
 class ProviderLambda(private val receiver: Any?, private val kind: Int) : Function0<Any?> {
@@ -43,8 +40,9 @@ class ProviderLambda(private val receiver: Any?, private val kind: Int) : Functi
             (receiver as ProfileFragment).navigateTo(NavigationAction(R.id.settingsFragment), null)
             Unit
         }
-        6 -> AppIdentityInjector.f(receiver as AppIdentityInjector)
-        7 -> ConversationScreenKt.F(receiver as MutableState)
+        // 6 and 7 are the chat SDK's own providers (internal to the SDK): they give nothing here.
+        6 -> Unit
+        7 -> Unit
         8 -> (receiver as RateDishesBottomSheet).args.value.dishName
         9 -> {
             val activity = receiver as HomeActivity
