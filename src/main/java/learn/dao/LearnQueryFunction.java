@@ -1,11 +1,5 @@
 package learn.dao;
 
-import io.intercom.android.sdk.m5.conversation.states.AttributeData;
-import io.intercom.android.sdk.m5.conversation.ui.ConversationScreenKt;
-import io.intercom.android.sdk.m5.conversation.ui.components.MessageListKt;
-import io.intercom.android.sdk.m5.navigation.TicketDetailDestinationKt;
-import io.intercom.android.sdk.models.ReplyOption;
-
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -17,7 +11,7 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.animation.EnterTransition;
 
 public final class LearnQueryFunction implements Function1 {
     public final int queryIndex;
@@ -65,20 +59,13 @@ public final class LearnQueryFunction implements Function1 {
                 }
                 return arrayList;
             }
-            case 2: {
-                ReplyOption replyOption = (ReplyOption) obj;
-                // Cases 2 and up do not touch the database; they cast the argument and hand it to
-                // another function, so the caller must pass the matching type.
-                return ConversationScreenKt.s(replyOption);
-            }
-            case 3: {
-                AttributeData attributeData = (AttributeData) obj;
-                return MessageListKt.c(attributeData);
-            }
-            default: {
-                AnimatedContentTransitionScope transitionScope = (AnimatedContentTransitionScope) obj;
-                return TicketDetailDestinationKt.p(transitionScope);
-            }
+            // 2 and 3 are the chat SDK's default callbacks (reply option, attribute): they do
+            // nothing. The default is the SDK's screen transition: it runs no animation.
+            case 2:
+            case 3:
+                return Unit.INSTANCE;
+            default:
+                return EnterTransition.Companion.getNone();
         }
     }
 }
