@@ -5,19 +5,20 @@ import android.view.View
 import android.widget.ImageView
 import androidx.collection.ArrayMap
 import androidx.sqlite.SQLiteConnection
-import articledb.ArticleDaoImpl
+import learn.dao.ArticlesDao_Impl
+import app.database.MealDao_Impl
+import app.database.dao.VoiceOverDaoImpl
+import app.voiceover.entity.VoiceOver
 import article2.ArticleEntity
 import com.veltelio.uniwell.presentation.home.screens.diary.dialog.FakeChatDialogFragment
 import com.veltelio.uniwell.presentation.home.screens.learn.adapter.controller.SearchController
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanFragment
 import configentities.ConfigurationEntity
-import coursedb.CourseListDaoImpl
 import coursedb.SelectionCallback
 import datepicker.createDatePicker
 import fakechat.FakeChatData
 import java.time.LocalDate
 import mealdb.MealDaoImpl
-import mealdb.MealLabelDaoImpl
 import app.meal.db.MealLabelEntity
 import mealplanui.DateSelectionListener
 import search.SearchItem
@@ -46,19 +47,20 @@ class DelegateCallback(
 
             1 -> {
                 val connection = p1 as SQLiteConnection
-                val dao = receiver as CourseListDaoImpl
-                val entities = extra as ArrayList<*>
-                dao.insertAdapter.insert(connection, entities)
+                val dao = receiver as VoiceOverDaoImpl
+                @Suppress("UNCHECKED_CAST")
+                val entities = extra as ArrayList<VoiceOver>
+                dao.insertionAdapter.insert(connection, entities)
                 Unit
             }
 
             // вставка статьи, возвращает результат адаптера
             2 -> {
                 val connection = p1 as SQLiteConnection
-                val dao = receiver as ArticleDaoImpl
+                val dao = receiver as ArticlesDao_Impl
                 val entity = extra as ArticleEntity
                 // The adapter's result, the new row id, is returned to the caller.
-                dao.articleInsertAdapter.insertAndReturnId(connection, entity)
+                dao.__insertAdapterOfArticleEntity.insertAndReturnId(connection, entity)
             }
 
             3 -> {
@@ -73,9 +75,10 @@ class DelegateCallback(
 
             4 -> {
                 val connection = p1 as SQLiteConnection
-                val dao = receiver as MealLabelDaoImpl
+                // Runs after an ignored insert (a key conflict), so the stored label is updated.
+                val dao = receiver as MealDao_Impl
                 val mealLabelEntity = extra as MealLabelEntity
-                dao.mealLabelInsertAdapter.insert(connection, mealLabelEntity)
+                dao.mealLabelUpdateAdapter.handle(connection, mealLabelEntity)
                 Unit
             }
 

@@ -41,11 +41,11 @@ internal class SwitchedFunction1(private val caseIndex: Int, private val owner: 
             Unit
         }
         2 -> {
-            (owner as ArticlesDao_Impl).loadCategories(captured as androidx.sqlite.SQLiteConnection, arg as androidx.collection.ArrayMap<String, Any>)
+            (owner as ArticlesDao_Impl).loadCategories(captured as androidx.sqlite.SQLiteConnection, arg as androidx.collection.ArrayMap<String, article2.ArticleCategory?>)
             Unit
         }
         3 -> {
-            (owner as LearnDaoImpl).loadLearnCourses(captured as androidx.sqlite.SQLiteConnection, arg as androidx.collection.ArrayMap<String, Any>)
+            (owner as LearnDaoImpl).loadLearnCourses(captured as androidx.sqlite.SQLiteConnection, arg as androidx.collection.ArrayMap<String, app.model.entity.LearnItemProgress?>)
             Unit
         }
         4 -> {

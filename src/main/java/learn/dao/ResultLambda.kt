@@ -12,7 +12,7 @@ import article2.ArticleCategory
 import article2.ArticleContentEntity
 import app.mealplan.viewmodel.MealPlanViewModel
 import app.database.FavoriteQuariRixDaoImpl
-import meals.Ingredient
+import app.compound.IngredientCompoundEntity
 import style.Guidance
 import viewutils.getLocationInWindow
 import viewutils.toBitmap
@@ -36,11 +36,11 @@ class ResultLambda(private val kind: Int, private val owner: Any?, private val a
             1 -> {
                 @Suppress("UNCHECKED_CAST")
                 val typedMap = map as ArrayMap<String, ArticleCategory?>
-                (owner as LearnDaoImpl).loadLessonsShort(argument as SQLiteConnection, typedMap)
+                (owner as LearnDaoImpl).loadArticleCategories(argument as SQLiteConnection, typedMap)
             }
             2 -> {
                 @Suppress("UNCHECKED_CAST")
-                val typedMap = map as ArrayMap<String, Ingredient?>
+                val typedMap = map as ArrayMap<String, MutableList<IngredientCompoundEntity>>
                 (owner as FavoriteQuariRixDaoImpl).loadIngredients(argument as SQLiteConnection, typedMap)
             }
             3 -> {
