@@ -122,12 +122,12 @@ class LearnDaoImpl(
                 if (entity.shareImageUrl == null) {
                     statement.bindNull(4)
                 } else {
-                    statement.bindText(4, entity.shareImageUrl)
+                    statement.bindText(4, entity.shareImageUrl!!)
                 }
                 if (entity.coverUrl == null) {
                     statement.bindNull(5)
                 } else {
-                    statement.bindText(5, entity.coverUrl)
+                    statement.bindText(5, entity.coverUrl!!)
                 }
                 // Statuses are stored as their enum names; parseCourseStatus must accept every
                 // name written here or reads will throw.
@@ -139,17 +139,17 @@ class LearnDaoImpl(
                 if (entity.shareLink == null) {
                     statement.bindNull(10)
                 } else {
-                    statement.bindText(10, entity.shareLink)
+                    statement.bindText(10, entity.shareLink!!)
                 }
                 if (entity.description == null) {
                     statement.bindNull(11)
                 } else {
-                    statement.bindText(11, entity.description)
+                    statement.bindText(11, entity.description!!)
                 }
                 if (entity.viewsCount == null) {
                     statement.bindNull(12)
                 } else {
-                    statement.bindLong(12, entity.viewsCount.toLong())
+                    statement.bindLong(12, entity.viewsCount!!.toLong())
                 }
                 // Booleans are stored as 1 or 0; reads treat any non-zero value as true.
                 val _tmp_1: Int = if (entity.audioSupported) 1 else 0
@@ -167,7 +167,7 @@ class LearnDaoImpl(
                 if (entity.bgImageUrl == null) {
                     statement.bindNull(3)
                 } else {
-                    statement.bindText(3, entity.bgImageUrl)
+                    statement.bindText(3, entity.bgImageUrl!!)
                 }
                 val _tmp: List<SlideItemJsonModel>? = entity.content
                 // Null content is stored as SQL NULL rather than as a JSON "null", so reads can
@@ -235,7 +235,7 @@ class LearnDaoImpl(
                 if (entity.learnCategory == null) {
                     statement.bindNull(5)
                 } else {
-                    statement.bindText(5, entity.learnCategory)
+                    statement.bindText(5, entity.learnCategory!!)
                 }
             }
         }
@@ -247,7 +247,7 @@ class LearnDaoImpl(
             protected override fun bind(statement: SQLiteStatement, entity: LearnTrendingEntity) {
                 statement.bindLong(1, entity.id.toLong())
                 statement.bindText(2, entity.itemId)
-                val _tmp: String = when (entity.type) {
+                val _tmp: String = when (entity.itemType) {
                     LearnTrendingEntity.ItemType.Course -> "Course"
                     LearnTrendingEntity.ItemType.Article -> "Article"
                     LearnTrendingEntity.ItemType.Challenge -> "Challenge"
@@ -275,7 +275,7 @@ class LearnDaoImpl(
                 if (entity.imageUrl == null) {
                     statement.bindNull(5)
                 } else {
-                    statement.bindText(5, entity.imageUrl)
+                    statement.bindText(5, entity.imageUrl!!)
                 }
             }
         }
@@ -294,12 +294,12 @@ class LearnDaoImpl(
                 if (entity.shareImageUrl == null) {
                     statement.bindNull(4)
                 } else {
-                    statement.bindText(4, entity.shareImageUrl)
+                    statement.bindText(4, entity.shareImageUrl!!)
                 }
                 if (entity.coverUrl == null) {
                     statement.bindNull(5)
                 } else {
-                    statement.bindText(5, entity.coverUrl)
+                    statement.bindText(5, entity.coverUrl!!)
                 }
                 val _tmp: String = courseStatusToString(entity.status)
                 statement.bindText(6, _tmp)
@@ -309,17 +309,17 @@ class LearnDaoImpl(
                 if (entity.shareLink == null) {
                     statement.bindNull(10)
                 } else {
-                    statement.bindText(10, entity.shareLink)
+                    statement.bindText(10, entity.shareLink!!)
                 }
                 if (entity.description == null) {
                     statement.bindNull(11)
                 } else {
-                    statement.bindText(11, entity.description)
+                    statement.bindText(11, entity.description!!)
                 }
                 if (entity.viewsCount == null) {
                     statement.bindNull(12)
                 } else {
-                    statement.bindLong(12, entity.viewsCount.toLong())
+                    statement.bindLong(12, entity.viewsCount!!.toLong())
                 }
                 val _tmp_1: Int = if (entity.audioSupported) 1 else 0
                 statement.bindLong(13, _tmp_1.toLong())
@@ -339,7 +339,7 @@ class LearnDaoImpl(
                 if (entity.bgImageUrl == null) {
                     statement.bindNull(3)
                 } else {
-                    statement.bindText(3, entity.bgImageUrl)
+                    statement.bindText(3, entity.bgImageUrl!!)
                 }
                 val _tmp: List<SlideItemJsonModel>? = entity.content
                 val _tmp_1: String? = _tmp?.let { _tmp_1 -> slideConverter.slideItemsAdapter.toJson(_tmp_1) }
@@ -1466,8 +1466,8 @@ class LearnDaoImpl(
                         error("Relationship item 'category' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'id' and entityColumn named 'id'.")
                     }
                     val _item_2: PairedRefs = PairedRefs()
-                    _item_2.article = _item_1
-                    _item_2.category = _tmpCategory
+                    _item_2.primary = _item_1
+                    _item_2.secondary = _tmpCategory
                     _map.put(_tmpKey_1, _item_2)
                 }
             }
@@ -1827,7 +1827,12 @@ class LearnDaoImpl(
                     // The audio lesson is looked up by lesson_id, so the extended row and
                     // audio_lessons share the lesson id as key.
                     val _tmpArticle: ArticleCompoundEntity? = _map_3.get(_stmt.getText(_columnIndexOfLessonId))
-                    val _item_2: LearnSelection = LearnSelection(_item_1, _tmpItem, _tmpItem_1, _tmpArticle)
+                    val _item_2: LearnSelection = LearnSelection().apply {
+                        group = _item_1
+                        startItem = _tmpItem
+                        endItem = _tmpItem_1
+                        article = _tmpArticle
+                    }
                     _map.put(_tmpKey_3, _item_2)
                 }
             }
@@ -2096,7 +2101,7 @@ class LearnDaoImpl(
             if (entity.imageUrl == null) {
                 statement.bindNull(3)
             } else {
-                statement.bindText(3, entity.imageUrl)
+                statement.bindText(3, entity.imageUrl!!)
             }
         }
     }
@@ -2120,7 +2125,7 @@ class LearnDaoImpl(
             if (entity.imageUrl == null) {
                 statement.bindNull(3)
             } else {
-                statement.bindText(3, entity.imageUrl)
+                statement.bindText(3, entity.imageUrl!!)
             }
             statement.bindLong(4, entity.durationSeconds.toLong())
             statement.bindText(5, entity.id)
@@ -2135,12 +2140,12 @@ class LearnDaoImpl(
             if (entity.audioUrl == null) {
                 statement.bindNull(2)
             } else {
-                statement.bindText(2, entity.audioUrl)
+                statement.bindText(2, entity.audioUrl!!)
             }
             if (entity.coverUrl == null) {
                 statement.bindNull(3)
             } else {
-                statement.bindText(3, entity.coverUrl)
+                statement.bindText(3, entity.coverUrl!!)
             }
             statement.bindText(4, entity.id)
         }
@@ -2156,22 +2161,22 @@ class LearnDaoImpl(
             if (entity.position == null) {
                 statement.bindNull(3)
             } else {
-                statement.bindLong(3, entity.position.toLong())
+                statement.bindLong(3, entity.position!!.toLong())
             }
             if (entity.totalLessons == null) {
                 statement.bindNull(4)
             } else {
-                statement.bindLong(4, entity.totalLessons.toLong())
+                statement.bindLong(4, entity.totalLessons!!.toLong())
             }
             if (entity.nextLessonId == null) {
                 statement.bindNull(5)
             } else {
-                statement.bindText(5, entity.nextLessonId)
+                statement.bindText(5, entity.nextLessonId!!)
             }
             if (entity.prevLessonId == null) {
                 statement.bindNull(6)
             } else {
-                statement.bindText(6, entity.prevLessonId)
+                statement.bindText(6, entity.prevLessonId!!)
             }
             statement.bindText(7, entity.id)
         }
@@ -2188,7 +2193,7 @@ class LearnDaoImpl(
             if (entity.rating == null) {
                 statement.bindNull(4)
             } else {
-                statement.bindLong(4, entity.rating.toLong())
+                statement.bindLong(4, entity.rating!!.toLong())
             }
             statement.bindLong(5, entity.progress.toLong())
             statement.bindLong(6, entity.order.toLong())
@@ -2224,7 +2229,7 @@ class LearnDaoImpl(
             if (entity.rating == null) {
                 statement.bindNull(4)
             } else {
-                statement.bindLong(4, entity.rating.toLong())
+                statement.bindLong(4, entity.rating!!.toLong())
             }
             statement.bindLong(5, entity.progress.toLong())
             statement.bindLong(6, entity.order.toLong())
@@ -2249,12 +2254,12 @@ class LearnDaoImpl(
             if (entity.audioUrl == null) {
                 statement.bindNull(2)
             } else {
-                statement.bindText(2, entity.audioUrl)
+                statement.bindText(2, entity.audioUrl!!)
             }
             if (entity.coverUrl == null) {
                 statement.bindNull(3)
             } else {
-                statement.bindText(3, entity.coverUrl)
+                statement.bindText(3, entity.coverUrl!!)
             }
         }
     }
@@ -2269,22 +2274,22 @@ class LearnDaoImpl(
             if (entity.position == null) {
                 statement.bindNull(3)
             } else {
-                statement.bindLong(3, entity.position.toLong())
+                statement.bindLong(3, entity.position!!.toLong())
             }
             if (entity.totalLessons == null) {
                 statement.bindNull(4)
             } else {
-                statement.bindLong(4, entity.totalLessons.toLong())
+                statement.bindLong(4, entity.totalLessons!!.toLong())
             }
             if (entity.nextLessonId == null) {
                 statement.bindNull(5)
             } else {
-                statement.bindText(5, entity.nextLessonId)
+                statement.bindText(5, entity.nextLessonId!!)
             }
             if (entity.prevLessonId == null) {
                 statement.bindNull(6)
             } else {
-                statement.bindText(6, entity.prevLessonId)
+                statement.bindText(6, entity.prevLessonId!!)
             }
         }
     }
@@ -2298,7 +2303,7 @@ class LearnDaoImpl(
             if (entity.imageUrl == null) {
                 statement.bindNull(3)
             } else {
-                statement.bindText(3, entity.imageUrl)
+                statement.bindText(3, entity.imageUrl!!)
             }
             statement.bindLong(4, entity.durationSeconds.toLong())
         }
