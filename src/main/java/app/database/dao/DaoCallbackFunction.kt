@@ -14,8 +14,8 @@ import androidx.sqlite.SQLiteStatement
 import app.compound.ExerciseCompound
 import app.compound.WorkoutDetailCompound
 import app.database.IngredientDaoImpl
-import app.database.IngredientEntity
-import app.database.Meal
+import app.ingredients.model.Ingredient
+import app.ingredients.model.Meal
 import mealplan.MealPlanDao2_Impl
 import app.fasting5.FastingOnboardDao_Impl
 import app.guidance.Guidance
@@ -188,9 +188,9 @@ class DaoCallbackFunction(
             }
             2 -> {
                 (receiver as IngredientDaoImpl)
-                (argument as ArrayList<IngredientEntity>)
+                (argument as ArrayList<Ingredient>)
                 (p0 as SQLiteConnection)
-                val __upsertionAdapterOfIngredientEntity = receiver.__upsertAdapterOfIngredientEntity
+                val __upsertionAdapterOfIngredientEntity = receiver.__upsertAdapterOfIngredient
                 // Upsert inserts new ingredients and updates ones whose key already exists, in a
                 // single call for the whole list.
                 __upsertionAdapterOfIngredientEntity.upsert(p0, argument)
@@ -198,9 +198,9 @@ class DaoCallbackFunction(
             3 -> {
                 (receiver as MealPlanDao2_Impl)
                 (argument as SQLiteConnection)
-                (p0 as ArrayMap<String, Meal>)
+                (p0 as ArrayMap<String, Meal?>)
                 // Fills the caller's map in place; nothing is returned.
-                receiver.loadMealsById(argument, p0)
+                receiver.__fetchRelationshipmealsAsappIngredientsModelMeal(argument, p0)
                 Unit
             }
             4 -> {
@@ -264,7 +264,7 @@ class DaoCallbackFunction(
                 (argument as OnboardStepState)
                 (p0 as SQLiteConnection)
                 // Plain insert; the result is ignored and the branch yields Unit.
-                receiver.__insertAdapterOfOnboardStepState.insert(p0, argument)
+                receiver.__insertionAdapterOfOnboardStateEntity.insert(p0, argument)
                 Unit
             }
             else -> {
