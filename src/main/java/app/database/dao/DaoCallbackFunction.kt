@@ -30,7 +30,7 @@ import app.ui.util2.getLocationInWindow
 import app.ui.util2.toBitmap
 import app.ui2.formatDate
 import app.workout.entities.ContentItem
-import app.workout.units.ExerciseUnit
+import nutrition.AmountType
 import com.veltelio.uniwell.presentation.onboarding.fragments.StartMealPlanFragment
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
 import com.google.android.material.button.MaterialButton
@@ -71,7 +71,7 @@ class DaoCallbackFunction(
             1 -> {
                 val arg = p0 as SQLiteConnection
                 val itemId = receiver as String
-                val dao = argument as WorkoutDao_Impl
+                val dao = argument as WorkoutDao
                 val _sql: String = "SELECT * FROM workouts WHERE id=?"
                 val _stmt: SQLiteStatement = arg.prepare(_sql)
                 try {
@@ -146,11 +146,11 @@ class DaoCallbackFunction(
                         _tmpExerciseCount = _stmt.getLong(_columnIndexOfExerciseCount).toInt()
                         val _tmpCaloriesAmount: Float
                         _tmpCaloriesAmount = _stmt.getDouble(_columnIndexOfCaloriesAmount).toFloat()
-                        val _tmpCaloriesAmountType: ExerciseUnit
+                        val _tmpCaloriesAmountType: AmountType
                         val _tmp: String
                         _tmp = _stmt.getText(_columnIndexOfCaloriesAmountType)
                         // Throws IllegalArgumentException if the stored text matches no enum name.
-                        _tmpCaloriesAmountType = WorkoutDao_Impl.__ExerciseUnit_stringToEnum(_tmp)
+                        _tmpCaloriesAmountType = WorkoutDao.toCaloriesAmountType(_tmp)
                         val _tmpPerfectMatch: Boolean
                         val _tmp_1: Int
                         _tmp_1 = _stmt.getLong(_columnIndexOfPerfectMatch).toInt()
@@ -172,9 +172,9 @@ class DaoCallbackFunction(
                         _tmpWorkoutEquipmentCollection_1 = _collectionWorkoutEquipment.getValue(_key_5)
                         val _tmpCompound = WorkoutDetailCompound()
                         _tmpCompound.workout = _tmpEntity
-                        _tmpCompound.workoutSets = _tmpWorkoutSetsCollection_1
-                        _tmpCompound.workoutProperties = _tmpWorkoutPropertiesCollection_1
-                        _tmpCompound.workoutEquipment = _tmpWorkoutEquipmentCollection_1
+                        _tmpCompound.exercises = _tmpWorkoutSetsCollection_1
+                        _tmpCompound.sets = _tmpWorkoutPropertiesCollection_1
+                        _tmpCompound.notes = _tmpWorkoutEquipmentCollection_1
                         _result = _tmpCompound
                     } else {
                         _result = null
