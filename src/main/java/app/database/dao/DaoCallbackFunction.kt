@@ -88,9 +88,9 @@ class DaoCallbackFunction(
                     val _columnIndexOfPerfectMatch: Int = getColumnIndexOrThrow(_stmt, "perfect_match")
                     // One map per relation, keyed by workout id, so each related list is loaded
                     // with a single batch query instead of one query per row.
-                    val _collectionWorkoutSets: MutableMap<String, MutableList<ExerciseCompound>> = ArrayMap<String, MutableList<ExerciseCompound>>()
-                    val _collectionWorkoutProperties: MutableMap<String, MutableList<WorkoutCategory>> = ArrayMap<String, MutableList<WorkoutCategory>>()
-                    val _collectionWorkoutEquipment: MutableMap<String, MutableList<WorkoutGroup>> = ArrayMap<String, MutableList<WorkoutGroup>>()
+                    val _collectionWorkoutSets: ArrayMap<String, MutableList<ExerciseCompound>> = ArrayMap<String, MutableList<ExerciseCompound>>()
+                    val _collectionWorkoutProperties: ArrayMap<String, MutableList<WorkoutCategory>> = ArrayMap<String, MutableList<WorkoutCategory>>()
+                    val _collectionWorkoutEquipment: ArrayMap<String, MutableList<WorkoutGroup>> = ArrayMap<String, MutableList<WorkoutGroup>>()
                     // First pass over the rows only seeds an empty list per id; duplicate ids
                     // share one entry because of the containsKey checks.
                     while (_stmt.step()) {
