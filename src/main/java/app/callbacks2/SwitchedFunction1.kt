@@ -8,7 +8,7 @@ import app.model.fasting.SolriNexRecordModel
 import app.meal.db.MealGroupEntity
 import app.database.dao.LambdaDispatcher2
 import configentities.ConfigurationItemEntity
-import d0.d_2
+import androidx.compose.animation.core.AnimationScope
 import learn.dao.ArticlesDao_Impl
 import learn.dao.LearnDaoImpl
 import android.graphics.Bitmap
@@ -49,24 +49,24 @@ internal class SwitchedFunction1(private val caseIndex: Int, private val owner: 
             Unit
         }
         4 -> {
-            (owner as FavoriteQuariRixDaoImpl).loadCategories(captured as androidx.sqlite.SQLiteConnection, arg as androidx.collection.ArrayMap<String, Any>)
+            (owner as FavoriteQuariRixDaoImpl).loadCategories(captured as androidx.sqlite.SQLiteConnection, arg as androidx.collection.ArrayMap<String, app.ingredients.model.CategoryModel?>)
             Unit
         }
         // This case returns whatever the adapter call returns rather than Unit.
         5 -> {
-            (owner as MealDao_Impl).mealGroupAdapter.e(arg as androidx.sqlite.SQLiteConnection, captured as MealGroupEntity)
+            (owner as MealDao_Impl).mealGroupInsertAdapter.insertAndReturnId(arg as androidx.sqlite.SQLiteConnection, captured as MealGroupEntity)
         }
         6 -> {
-            (owner as ProfileDaoImpl).subscriptionAdapter.c(arg as androidx.sqlite.SQLiteConnection, captured as ArrayList<Any>)
+            (owner as ProfileDaoImpl).__insertionAdapterOfSubscriptionContainer.insert(arg as androidx.sqlite.SQLiteConnection, captured as ArrayList<subscription.SubscriptionContainer>)
             Unit
         }
         // The delta is worked out before captured is updated, so the next call compares against
         // this value: a previous value of 2.0 and a new one of 5.5 pass 3.5 on.
         7 -> {
             // Passes on only the change since the previous value
-            val value = arg as d_2<*>
-            (owner as DragScope).a((value.e() as Number).toFloat() - (captured as Ref.FloatRef).element)
-            captured.element = (value.e() as Number).toFloat()
+            val value = arg as AnimationScope<*, *>
+            (owner as DragScope).dragBy((value.value as Number).toFloat() - (captured as Ref.FloatRef).element)
+            captured.element = (value.value as Number).toFloat()
             Unit
         }
         8 -> {
