@@ -1,27 +1,26 @@
 package app.callbacks2
 
-import configentities.ConfigurationEntity
+import app.layout.ScreenPoint
 import configentities.ConfigurationItemEntity
-import configrelations.ConfigurationWithItems
 
 /**
  * Runs the configuration and language queries on the given database; writes use read-write
  * transactions and the read uses a read-only one.
  */
 public class ConfigurationDaoImpl(private val database: androidx.room.RoomDatabase) : DaoQueries {
-    val configurationInsertAdapter: androidx.room.EntityInsertAdapter<ConfigurationEntity> = ConfigurationInsertionAdapter()
+    val configurationInsertAdapter: androidx.room.EntityInsertAdapter<ScreenPoint> = ConfigurationInsertionAdapter()
     val itemsInsertAdapter: androidx.room.EntityInsertAdapter<ConfigurationItemEntity> = LanguageInsertionAdapter()
 
-    override suspend fun insert(configuration: ConfigurationEntity) {
+    override suspend fun upsert(screenPoint: ScreenPoint) {
         androidx.room.util.performSuspending(
             db = database,
             isReadOnly = false,
             inTransaction = true,
-            block = DelegateCallback(0, this@ConfigurationDaoImpl, configuration),
+            block = DelegateCallback(0, this@ConfigurationDaoImpl, screenPoint),
         )
     }
 
-    override suspend fun observe() {
+    override suspend fun fetchArticle() {
         androidx.room.util.performSuspending(
             db = database,
             isReadOnly = false,
@@ -30,22 +29,22 @@ public class ConfigurationDaoImpl(private val database: androidx.room.RoomDataba
         )
     }
 
-    override suspend fun insertAll(items: ArrayList<ConfigurationItemEntity>) {
+    override suspend fun insertAll(dataWithVersion: ArrayList<Any?>) {
         androidx.room.util.performSuspending(
             db = database,
             isReadOnly = false,
             inTransaction = true,
-            block = MixedQueryCallback(0, this, items),
+            block = MixedQueryCallback(0, this, dataWithVersion),
         )
     }
 
-    override suspend fun fetch(): ConfigurationWithItems? {
+    override suspend fun fetchConfiguration(): Any? {
         return androidx.room.util.performSuspending(
             db = database,
             isReadOnly = true,
             inTransaction = true,
             block = UiActionCallback(this, 0),
-        ) as ConfigurationWithItems?
+        )
     }
 
     /**
@@ -92,16 +91,16 @@ public class ConfigurationDaoImpl(private val database: androidx.room.RoomDataba
         }
     }
 
-    private class ConfigurationInsertionAdapter : androidx.room.EntityInsertAdapter<ConfigurationEntity>() {
+    private class ConfigurationInsertionAdapter : androidx.room.EntityInsertAdapter<ScreenPoint>() {
         override fun createQuery(): String {
             // REPLACE overwrites a row with the same key instead of failing.
             return "INSERT OR REPLACE INTO `configuration` (`id`,`bmi_min`,`bmi_max`) VALUES (?,?,?)"
         }
 
-        override fun bind(statement: androidx.sqlite.SQLiteStatement, entity: ConfigurationEntity) {
+        override fun bind(statement: androidx.sqlite.SQLiteStatement, entity: ScreenPoint) {
             statement.bindText(1, entity.id)
-            statement.bindDouble(2, entity.bmiMin.toDouble())
-            statement.bindDouble(3, entity.bmiMax.toDouble())
+            statement.bindDouble(2, entity.width.toDouble())
+            statement.bindDouble(3, entity.height.toDouble())
         }
     }
 

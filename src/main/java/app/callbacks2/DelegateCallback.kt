@@ -13,7 +13,7 @@ import article2.ArticleEntity
 import com.veltelio.uniwell.presentation.home.screens.diary.dialog.FakeChatDialogFragment
 import com.veltelio.uniwell.presentation.home.screens.learn.adapter.controller.SearchController
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanFragment
-import configentities.ConfigurationEntity
+import app.layout.ScreenPoint
 import coursedb.SelectionCallback
 import datepicker.createDatePicker
 import fakechat.FakeChatData
@@ -38,7 +38,7 @@ class DelegateCallback(
             0 -> {
                 val connection = p1 as SQLiteConnection
                 val dao = receiver as ConfigurationDaoImpl
-                val entity = extra as ConfigurationEntity
+                val entity = extra as ScreenPoint
                 // INSERT OR REPLACE stores the configuration or replaces the existing row instead of
                 // failing on a duplicate key.
                 dao.configurationInsertAdapter.insert(connection, entity)
