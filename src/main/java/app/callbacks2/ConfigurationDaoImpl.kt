@@ -1,15 +1,15 @@
 package app.callbacks2
 
-import app.layout.LocaleConfig
 import app.layout.ScreenPoint
+import configentities.ConfigurationItemEntity
 
 /**
  * Runs the configuration and language queries on the given database; writes use read-write
  * transactions and the read uses a read-only one.
  */
 public class ConfigurationDaoImpl(private val database: androidx.room.RoomDatabase) : DaoQueries {
-    private val configurationInsertionAdapter = ConfigurationInsertionAdapter()
-    private val languageInsertionAdapter = LanguageInsertionAdapter()
+    val configurationInsertAdapter: androidx.room.EntityInsertAdapter<ScreenPoint> = ConfigurationInsertionAdapter()
+    val itemsInsertAdapter: androidx.room.EntityInsertAdapter<ConfigurationItemEntity> = LanguageInsertionAdapter()
 
     override suspend fun upsert(screenPoint: ScreenPoint) {
         androidx.room.util.performSuspending(
@@ -51,14 +51,14 @@ public class ConfigurationDaoImpl(private val database: androidx.room.RoomDataba
      * Fills each list in map with the languages whose configuration_id equals its key; keys with
      * no rows keep their lists unchanged.
      */
-    fun loadLanguages(connection: androidx.sqlite.SQLiteConnection, map: androidx.collection.ArrayMap<String, MutableList<LocaleConfig>>) {
+    fun fetchItemsRelationship(connection: androidx.sqlite.SQLiteConnection, map: androidx.collection.ArrayMap<String, MutableList<ConfigurationItemEntity>>) {
         val keySet = map.keys
         // An empty key set would build an invalid empty IN () clause, so nothing is queried.
         if (keySet.isEmpty()) {
             return
         } else if (map.size > 999) {
             // Too many keys for one query: the map is loaded in batches
-            androidx.room.util.recursiveFetchArrayMap(map, true, SwitchedFunction1(0, this, connection))
+            androidx.room.util.recursiveFetchArrayMap(map, true) { SwitchedFunction1(0, this, connection)(it) }
             return
         }
         val sBuilder = StringBuilder("SELECT `iso_code`,`configuration_id` FROM `languages` WHERE `configuration_id` IN (")
@@ -82,7 +82,7 @@ public class ConfigurationDaoImpl(private val database: androidx.room.RoomDataba
                 if (_tmpRelation != null) {
                     // Columns are read by position: 0 is iso_code and 1 is configuration_id,
                     // matching the SELECT order.
-                    _tmpRelation.add(LocaleConfig(_finalStmt.getText(0), _finalStmt.getText(1)))
+                    _tmpRelation.add(ConfigurationItemEntity(_finalStmt.getText(0), _finalStmt.getText(1)))
                 }
             }
         } finally {
@@ -99,17 +99,17 @@ public class ConfigurationDaoImpl(private val database: androidx.room.RoomDataba
 
         override fun bind(statement: androidx.sqlite.SQLiteStatement, entity: ScreenPoint) {
             statement.bindText(1, entity.id)
-            statement.bindDouble(2, entity.width)
-            statement.bindDouble(3, entity.height)
+            statement.bindDouble(2, entity.width.toDouble())
+            statement.bindDouble(3, entity.height.toDouble())
         }
     }
 
-    private class LanguageInsertionAdapter : androidx.room.EntityInsertAdapter<LocaleConfig>() {
+    private class LanguageInsertionAdapter : androidx.room.EntityInsertAdapter<ConfigurationItemEntity>() {
         override fun createQuery(): String {
             return "INSERT OR REPLACE INTO `languages` (`iso_code`,`configuration_id`) VALUES (?,?)"
         }
 
-        override fun bind(statement: androidx.sqlite.SQLiteStatement, entity: LocaleConfig) {
+        override fun bind(statement: androidx.sqlite.SQLiteStatement, entity: ConfigurationItemEntity) {
             statement.bindText(1, entity.isoCode)
             statement.bindText(2, entity.configurationId)
         }

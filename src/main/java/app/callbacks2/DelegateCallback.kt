@@ -1,27 +1,24 @@
 package app.callbacks2
 
-import activitylauncher.ActivityLauncher
 import analytics.FakeChatPlaceEvent
 import android.view.View
 import android.widget.ImageView
 import androidx.collection.ArrayMap
 import androidx.sqlite.SQLiteConnection
-import articledb.ArticleDaoImpl
+import learn.dao.ArticlesDao_Impl
+import app.database.MealDao_Impl
+import app.database.dao.VoiceOverDaoImpl
+import app.voiceover.entity.VoiceOver
 import article2.ArticleEntity
 import com.veltelio.uniwell.presentation.home.screens.diary.dialog.FakeChatDialogFragment
 import com.veltelio.uniwell.presentation.home.screens.learn.adapter.controller.SearchController
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanFragment
-import composestate.ComposeState
-import configentities.ConfigurationEntity
-import coursedb.CourseListDaoImpl
+import app.layout.ScreenPoint
 import coursedb.SelectionCallback
 import datepicker.createDatePicker
 import fakechat.FakeChatData
-import io.intercom.android.sdk.blocks.lib.models.Block
-import io.intercom.android.sdk.m5.conversation.ui.ConversationScreenKt
 import java.time.LocalDate
 import mealdb.MealDaoImpl
-import mealdb.MealLabelDaoImpl
 import app.meal.db.MealLabelEntity
 import mealplanui.DateSelectionListener
 import search.SearchItem
@@ -41,28 +38,29 @@ class DelegateCallback(
             0 -> {
                 val connection = p1 as SQLiteConnection
                 val dao = receiver as ConfigurationDaoImpl
-                val entity = extra as ConfigurationEntity
-                // upsert inserts the configuration or updates the existing row instead of failing
-                // on a duplicate key.
-                dao.configurationInsertAdapter.upsert(connection, entity)
+                val entity = extra as ScreenPoint
+                // INSERT OR REPLACE stores the configuration or replaces the existing row instead of
+                // failing on a duplicate key.
+                dao.configurationInsertAdapter.insert(connection, entity)
                 Unit
             }
 
             1 -> {
                 val connection = p1 as SQLiteConnection
-                val dao = receiver as CourseListDaoImpl
-                val entities = extra as ArrayList<*>
-                dao.insertAdapter.insert(connection, entities)
+                val dao = receiver as VoiceOverDaoImpl
+                @Suppress("UNCHECKED_CAST")
+                val entities = extra as ArrayList<VoiceOver>
+                dao.insertionAdapter.insert(connection, entities)
                 Unit
             }
 
             // вставка статьи, возвращает результат адаптера
             2 -> {
                 val connection = p1 as SQLiteConnection
-                val dao = receiver as ArticleDaoImpl
+                val dao = receiver as ArticlesDao_Impl
                 val entity = extra as ArticleEntity
                 // The adapter's result, the new row id, is returned to the caller.
-                dao.articleInsertAdapter.insertAndReturnId(connection, entity)
+                dao.__insertAdapterOfArticleEntity.insertAndReturnId(connection, entity)
             }
 
             3 -> {
@@ -77,9 +75,10 @@ class DelegateCallback(
 
             4 -> {
                 val connection = p1 as SQLiteConnection
-                val dao = receiver as MealLabelDaoImpl
+                // Runs after an ignored insert (a key conflict), so the stored label is updated.
+                val dao = receiver as MealDao_Impl
                 val mealLabelEntity = extra as MealLabelEntity
-                dao.mealLabelInsertAdapter.insert(connection, mealLabelEntity)
+                dao.mealLabelUpdateAdapter.handle(connection, mealLabelEntity)
                 Unit
             }
 
@@ -102,10 +101,8 @@ class DelegateCallback(
                 Unit
             }
 
-            7 -> {
-                val block = p1 as Block
-                ConversationScreenKt.onBlockClick(receiver as ActivityLauncher, extra as ComposeState, block)
-            }
+            // The chat SDK's own block-click handler (internal to the SDK): nothing to run here.
+            7 -> Unit
 
             // аналитика: место в чате
             else -> {

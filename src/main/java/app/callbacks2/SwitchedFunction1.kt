@@ -7,23 +7,19 @@ import dao.ProfileDaoImpl
 import app.model.fasting.SolriNexRecordModel
 import app.meal.db.MealGroupEntity
 import app.database.dao.LambdaDispatcher2
-import app.layout.LocaleConfig
-import d0.d_2
+import configentities.ConfigurationItemEntity
+import androidx.compose.animation.core.AnimationScope
 import learn.dao.ArticlesDao_Impl
-import learn.LearnDaoImpl
-import io.intercom.android.sdk.survey.ui.models.Answer
-import io.intercom.android.sdk.survey.ui.questiontype.DatePickerQuestionKt
+import learn.dao.LearnDaoImpl
 import android.graphics.Bitmap
 import android.view.View
 import java.io.ByteArrayOutputStream
 import java.util.ArrayList
-import java.util.Date
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 import com.veltelio.uniwell.presentation.fasting.history.fragment.EditSheetEventForwarder
 import androidx.compose.foundation.gestures.DragScope
-import androidx.compose.runtime.MutableState
 
 /**
  * Runs one of several callbacks picked by caseIndex, so owner and captured must have the types
@@ -32,7 +28,7 @@ import androidx.compose.runtime.MutableState
 internal class SwitchedFunction1(private val caseIndex: Int, private val owner: Any?, private val captured: Any?) : Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? = when (caseIndex) {
         0 -> {
-            (owner as ConfigurationDaoImpl).loadLanguages(captured as androidx.sqlite.SQLiteConnection, arg as androidx.collection.ArrayMap<String, MutableList<LocaleConfig>>)
+            (owner as ConfigurationDaoImpl).fetchItemsRelationship(captured as androidx.sqlite.SQLiteConnection, arg as androidx.collection.ArrayMap<String, MutableList<ConfigurationItemEntity>>)
             Unit
         }
         // Only a true result forwards the delete confirmation; false does nothing.
@@ -45,32 +41,32 @@ internal class SwitchedFunction1(private val caseIndex: Int, private val owner: 
             Unit
         }
         2 -> {
-            (owner as ArticlesDao_Impl).loadCategories(captured as androidx.sqlite.SQLiteConnection, arg as androidx.collection.ArrayMap<String, Any>)
+            (owner as ArticlesDao_Impl).loadCategories(captured as androidx.sqlite.SQLiteConnection, arg as androidx.collection.ArrayMap<String, article2.ArticleCategory?>)
             Unit
         }
         3 -> {
-            (owner as LearnDaoImpl).loadLearnCourses(captured as androidx.sqlite.SQLiteConnection, arg as androidx.collection.ArrayMap<String, Any>)
+            (owner as LearnDaoImpl).loadLearnCourses(captured as androidx.sqlite.SQLiteConnection, arg as androidx.collection.ArrayMap<String, app.model.entity.LearnItemProgress?>)
             Unit
         }
         4 -> {
-            (owner as FavoriteQuariRixDaoImpl).loadCategories(captured as androidx.sqlite.SQLiteConnection, arg as androidx.collection.ArrayMap<String, Any>)
+            (owner as FavoriteQuariRixDaoImpl).loadCategories(captured as androidx.sqlite.SQLiteConnection, arg as androidx.collection.ArrayMap<String, app.ingredients.model.CategoryModel?>)
             Unit
         }
         // This case returns whatever the adapter call returns rather than Unit.
         5 -> {
-            (owner as MealDao_Impl).mealGroupAdapter.e(arg as androidx.sqlite.SQLiteConnection, captured as MealGroupEntity)
+            (owner as MealDao_Impl).mealGroupInsertAdapter.insertAndReturnId(arg as androidx.sqlite.SQLiteConnection, captured as MealGroupEntity)
         }
         6 -> {
-            (owner as ProfileDaoImpl).subscriptionAdapter.c(arg as androidx.sqlite.SQLiteConnection, captured as ArrayList<Any>)
+            (owner as ProfileDaoImpl).__insertionAdapterOfSubscriptionContainer.insert(arg as androidx.sqlite.SQLiteConnection, captured as ArrayList<subscription.SubscriptionContainer>)
             Unit
         }
         // The delta is worked out before captured is updated, so the next call compares against
         // this value: a previous value of 2.0 and a new one of 5.5 pass 3.5 on.
         7 -> {
             // Passes on only the change since the previous value
-            val value = arg as d_2<*>
-            (owner as DragScope).a((value.e() as Number).toFloat() - (captured as Ref.FloatRef).element)
-            captured.element = (value.e() as Number).toFloat()
+            val value = arg as AnimationScope<*, *>
+            (owner as DragScope).dragBy((value.value as Number).toFloat() - (captured as Ref.FloatRef).element)
+            captured.element = (value.value as Number).toFloat()
             Unit
         }
         8 -> {
@@ -89,6 +85,7 @@ internal class SwitchedFunction1(private val caseIndex: Int, private val owner: 
             ))
             Unit
         }
-        else -> DatePickerQuestionKt.f(owner as Function1<Unit, Unit>, captured as MutableState<Date>, arg as Answer)
+        // The chat SDK's own date-answer callback (internal to the SDK): nothing to run here.
+        else -> Unit
     }
 }

@@ -23,6 +23,7 @@ import article2.ArticleCategory
 import article2.ArticleContentEntity
 import article2.ArticleEntity
 import article2.ArticleFeedItem
+import articlerelations.ArticleWithRelations
 import kotlinx.coroutines.flow.Flow
 
 class ArticlesDao_Impl(
@@ -48,32 +49,32 @@ class ArticlesDao_Impl(
 
     val __updateAdapterOfArticleEntity: ArticleUpdateAdapter = ArticleUpdateAdapter()
 
-    public override suspend fun queryArticles(articleId: String, isRead: Boolean) {
+    public override suspend fun updateArticle(articleId: String, isRead: Boolean) {
         performSuspending(__db, false, true, MarkArticleReadAction(isRead, articleId))
     }
 
-    public override fun observeArticles(id: String): Flow<List<ArticleEntity>> {
+    public override fun observeArticle(id: String): Flow<ArticleWithRelations?> {
         // Listing all four tables makes the flow re-run when articles, their content, categories
         // or the link table change.
-        return createFlow(__db, true, arrayOf("article_to_category_relation", "article_categories", "article_content", "articles"), MixedQueryCallback(2, id, this))
+        return createFlow(__db, true, arrayOf("article_to_category_relation", "article_categories", "article_content", "articles"), MixedQueryCallback(2, id, this)) as Flow<ArticleWithRelations?>
     }
 
-    public override suspend fun upsertCategory(content: ArticleContentEntity) {
+    public override suspend fun upsertArticleContent(content: ArticleContentEntity) {
         performSuspending(__db, false, true, TransactionBlock(1, this, content))
     }
 
     public override suspend fun insertArticle(article: ArticleEntity): Long {
-        return performSuspending(__db, false, true, DelegateCallback(2, this, article))
+        return performSuspending(__db, false, true, DelegateCallback(2, this, article)) as Long
     }
 
     public override suspend fun updateArticle(article: ArticleEntity) {
         performSuspending(__db, false, true, SwapQueryLambda(1, this, article))
     }
 
-    public override suspend fun upsertArticle(article: ArticleEntity) {
+    public override suspend fun replaceArticle(article: ArticleEntity) {
         // Runs the interface's default upsert inside one transaction so its steps commit or roll
         // back together.
-        performInTransactionSuspending(__db) { super@ArticlesDao_Impl.upsertArticle(article) }
+        performInTransactionSuspending(__db) { super@ArticlesDao_Impl.replaceArticle(article) }
     }
 
     /**
@@ -88,7 +89,7 @@ class ArticlesDao_Impl(
         // SQLite limits bound parameters, 999 by default, so larger maps are split into chunks and
         // this method runs again on each chunk.
         if (_map.size > 999) {
-            recursiveFetchArrayMap(_map, false, SwitchedFunction1(2, this, _connection))
+            recursiveFetchArrayMap(_map, false) { SwitchedFunction1(2, this, _connection)(it) }
             return
         }
         val _sb: StringBuilder = StringBuilder()
@@ -132,7 +133,7 @@ class ArticlesDao_Impl(
         }
         // Same 999-parameter chunking as loadCategories, recursing through ResultLambda kind 0.
         if (_map.size > 999) {
-            recursiveFetchArrayMap(_map, false, ResultLambda(0, this, _connection))
+            recursiveFetchArrayMap(_map, false) { ResultLambda(0, this, _connection)(it) }
             return
         }
         val _sb: StringBuilder = StringBuilder()
@@ -164,7 +165,7 @@ class ArticlesDao_Impl(
                     // A null parse result becomes an empty block list, so stored content never
                     // yields a null list.
                     _tmpContent = __converter.value.blocksAdapter.fromJson(_tmp) ?: emptyList()
-                    val _tmpRelation: ArticleContentEntity = ArticleContentEntity(articleId = _tmpId, blocks = _tmpContent)
+                    val _tmpRelation: ArticleContentEntity = ArticleContentEntity(id = _tmpId, content = _tmpContent)
                     _map.put(_key, _tmpRelation)
                 }
             }
@@ -181,7 +182,7 @@ class ArticlesDao_Impl(
         }
 
         protected override fun bind(statement: SQLiteStatement, entity: ArticleEntity) {
-            statement.bindText(1, entity.articleId)
+            statement.bindText(1, entity.id)
             statement.bindText(2, entity.title)
             val _tmpImageUrl: String? = entity.imageUrl
             // A null imageUrl is stored as SQL NULL, not as an empty string.
@@ -205,9 +206,9 @@ class ArticlesDao_Impl(
         }
 
         protected override fun bind(statement: SQLiteStatement, entity: ArticleContentEntity) {
-            statement.bindText(1, entity.articleId)
+            statement.bindText(1, entity.id)
             val _tmp: ArticleBlocksAdapter = __converter.value
-            val _tmpBlocks: List<ArticleBlockJsonModel> = entity.blocks
+            val _tmpBlocks: List<ArticleBlockJsonModel> = entity.content
             // Blocks are kept as one JSON text column; loadContents reads it back through the same
             // adapter.
             val _tmpBlocksAdapter: String = _tmp.blocksAdapter.toJson(_tmpBlocks)
@@ -231,7 +232,7 @@ class ArticlesDao_Impl(
         }
 
         protected override fun bind(statement: SQLiteStatement, entity: ArticleEntity) {
-            statement.bindText(1, entity.articleId)
+            statement.bindText(1, entity.id)
             statement.bindText(2, entity.title)
             val _tmpImageUrl: String? = entity.imageUrl
             if (_tmpImageUrl == null) {
@@ -243,7 +244,7 @@ class ArticlesDao_Impl(
             statement.bindLong(4, _tmp.toLong())
             // Parameter 5 is the WHERE id; binding articleId again means the row is matched by its
             // own current id.
-            statement.bindText(5, entity.articleId)
+            statement.bindText(5, entity.id)
         }
     }
 }

@@ -14,8 +14,8 @@ import androidx.sqlite.SQLiteStatement
 import app.compound.ExerciseCompound
 import app.compound.WorkoutDetailCompound
 import app.database.IngredientDaoImpl
-import app.database.IngredientEntity
-import app.database.Meal
+import app.ingredients.model.Ingredient
+import app.ingredients.model.Meal
 import mealplan.MealPlanDao2_Impl
 import app.fasting5.FastingOnboardDao_Impl
 import app.guidance.Guidance
@@ -30,7 +30,7 @@ import app.ui.util2.getLocationInWindow
 import app.ui.util2.toBitmap
 import app.ui2.formatDate
 import app.workout.entities.ContentItem
-import app.workout.units.ExerciseUnit
+import nutrition.AmountType
 import com.veltelio.uniwell.presentation.onboarding.fragments.StartMealPlanFragment
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
 import com.google.android.material.button.MaterialButton
@@ -71,7 +71,7 @@ class DaoCallbackFunction(
             1 -> {
                 val arg = p0 as SQLiteConnection
                 val itemId = receiver as String
-                val dao = argument as WorkoutDao_Impl
+                val dao = argument as WorkoutDao
                 val _sql: String = "SELECT * FROM workouts WHERE id=?"
                 val _stmt: SQLiteStatement = arg.prepare(_sql)
                 try {
@@ -88,9 +88,9 @@ class DaoCallbackFunction(
                     val _columnIndexOfPerfectMatch: Int = getColumnIndexOrThrow(_stmt, "perfect_match")
                     // One map per relation, keyed by workout id, so each related list is loaded
                     // with a single batch query instead of one query per row.
-                    val _collectionWorkoutSets: MutableMap<String, MutableList<ExerciseCompound>> = ArrayMap<String, MutableList<ExerciseCompound>>()
-                    val _collectionWorkoutProperties: MutableMap<String, MutableList<WorkoutCategory>> = ArrayMap<String, MutableList<WorkoutCategory>>()
-                    val _collectionWorkoutEquipment: MutableMap<String, MutableList<WorkoutGroup>> = ArrayMap<String, MutableList<WorkoutGroup>>()
+                    val _collectionWorkoutSets: ArrayMap<String, MutableList<ExerciseCompound>> = ArrayMap<String, MutableList<ExerciseCompound>>()
+                    val _collectionWorkoutProperties: ArrayMap<String, MutableList<WorkoutCategory>> = ArrayMap<String, MutableList<WorkoutCategory>>()
+                    val _collectionWorkoutEquipment: ArrayMap<String, MutableList<WorkoutGroup>> = ArrayMap<String, MutableList<WorkoutGroup>>()
                     // First pass over the rows only seeds an empty list per id; duplicate ids
                     // share one entry because of the containsKey checks.
                     while (_stmt.step()) {
@@ -146,11 +146,11 @@ class DaoCallbackFunction(
                         _tmpExerciseCount = _stmt.getLong(_columnIndexOfExerciseCount).toInt()
                         val _tmpCaloriesAmount: Float
                         _tmpCaloriesAmount = _stmt.getDouble(_columnIndexOfCaloriesAmount).toFloat()
-                        val _tmpCaloriesAmountType: ExerciseUnit
+                        val _tmpCaloriesAmountType: AmountType
                         val _tmp: String
                         _tmp = _stmt.getText(_columnIndexOfCaloriesAmountType)
                         // Throws IllegalArgumentException if the stored text matches no enum name.
-                        _tmpCaloriesAmountType = WorkoutDao_Impl.__ExerciseUnit_stringToEnum(_tmp)
+                        _tmpCaloriesAmountType = WorkoutDao.toCaloriesAmountType(_tmp)
                         val _tmpPerfectMatch: Boolean
                         val _tmp_1: Int
                         _tmp_1 = _stmt.getLong(_columnIndexOfPerfectMatch).toInt()
@@ -172,9 +172,9 @@ class DaoCallbackFunction(
                         _tmpWorkoutEquipmentCollection_1 = _collectionWorkoutEquipment.getValue(_key_5)
                         val _tmpCompound = WorkoutDetailCompound()
                         _tmpCompound.workout = _tmpEntity
-                        _tmpCompound.workoutSets = _tmpWorkoutSetsCollection_1
-                        _tmpCompound.workoutProperties = _tmpWorkoutPropertiesCollection_1
-                        _tmpCompound.workoutEquipment = _tmpWorkoutEquipmentCollection_1
+                        _tmpCompound.exercises = _tmpWorkoutSetsCollection_1
+                        _tmpCompound.sets = _tmpWorkoutPropertiesCollection_1
+                        _tmpCompound.notes = _tmpWorkoutEquipmentCollection_1
                         _result = _tmpCompound
                     } else {
                         _result = null
@@ -188,9 +188,9 @@ class DaoCallbackFunction(
             }
             2 -> {
                 (receiver as IngredientDaoImpl)
-                (argument as ArrayList<IngredientEntity>)
+                (argument as ArrayList<Ingredient>)
                 (p0 as SQLiteConnection)
-                val __upsertionAdapterOfIngredientEntity = receiver.__upsertAdapterOfIngredientEntity
+                val __upsertionAdapterOfIngredientEntity = receiver.__upsertAdapterOfIngredient
                 // Upsert inserts new ingredients and updates ones whose key already exists, in a
                 // single call for the whole list.
                 __upsertionAdapterOfIngredientEntity.upsert(p0, argument)
@@ -198,9 +198,9 @@ class DaoCallbackFunction(
             3 -> {
                 (receiver as MealPlanDao2_Impl)
                 (argument as SQLiteConnection)
-                (p0 as ArrayMap<String, Meal>)
+                (p0 as ArrayMap<String, Meal?>)
                 // Fills the caller's map in place; nothing is returned.
-                receiver.loadMealsById(argument, p0)
+                receiver.__fetchRelationshipmealsAsappIngredientsModelMeal(argument, p0)
                 Unit
             }
             4 -> {
@@ -264,7 +264,7 @@ class DaoCallbackFunction(
                 (argument as OnboardStepState)
                 (p0 as SQLiteConnection)
                 // Plain insert; the result is ignored and the branch yields Unit.
-                receiver.__insertAdapterOfOnboardStepState.insert(p0, argument)
+                receiver.__insertionAdapterOfOnboardStateEntity.insert(p0, argument)
                 Unit
             }
             else -> {
