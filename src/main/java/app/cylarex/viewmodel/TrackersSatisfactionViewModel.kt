@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import analytics.Analytics
 import app.util.createEventFlow
-import app.util.emitUnit
 import app.domain.trackers.CylaRexDialogShownUseCase
 import com.veltelio.uniwell.domain.cylarex.models.Feature
 import javax.inject.Inject
@@ -14,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class TrackersSatisfactionViewModel @Inject constructor(
     private val coroutineScope: CoroutineScope,
-    private val analytics: Analytics,
+    val analytics: Analytics,
     private val cylaRexDialogShownUseCase: CylaRexDialogShownUseCase,
 ) : ViewModel() {
 
@@ -24,8 +23,14 @@ class TrackersSatisfactionViewModel @Inject constructor(
     private var dismissed = false
     lateinit var feature: Feature
 
-    private val ratingRequests = createEventFlow<Unit>()
-    val ratingFlow = ratingRequests.receiveAsFlow()
+    /** A rating given for the feature this sheet asks about. */
+    class FeatureAndRating(val feature: Feature, val rating: Int)
+
+    private val ratingEvents = createEventFlow<FeatureAndRating>()
+    val ratingFlow = ratingEvents.receiveAsFlow()
+
+    /** Ratings below the top one, for which the sheet asks for written feedback. */
+    val ratingRequests = MutableLiveData<FeatureAndRating>()
 
     fun onDismiss() {
         // feature must be set before dismissal, or the lateinit read throws. dismissed is never
@@ -36,11 +41,25 @@ class TrackersSatisfactionViewModel @Inject constructor(
     }
 
     /**
-     * Only signals a rating request; the rating value itself stays in the rating LiveData.
+     * Sends the rating held in the rating LiveData (0 when none was chosen).
      */
     fun onSubmitRating() {
+        val featureAndRating = FeatureAndRating(feature, rating.value ?: 0)
         coroutineScope.launch {
-            ratingRequests.emitUnit()
+            ratingEvents.send(featureAndRating)
         }
+    }
+
+    fun onRateClicked(value: Int) {
+        rating.value = value
+        val featureAndRating = FeatureAndRating(feature, value)
+        if (value < 5) ratingRequests.value = featureAndRating
+        coroutineScope.launch {
+            ratingEvents.send(featureAndRating)
+        }
+    }
+
+    fun onClose() {
+        dialogVisible.value = false
     }
 }

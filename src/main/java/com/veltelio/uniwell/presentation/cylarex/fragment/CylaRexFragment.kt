@@ -20,13 +20,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import cylarex.CylaRexFragmentArgs
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import lifecycle.viewLifecycle
+import fragment.lifecycle.viewLifecycle
 import app.cylarex.viewmodel.TrackersSatisfactionViewModel
 
 class CylaRexFragment : BaseBottomSheetFragment(R.layout.d_rate) {
 
-    private val viewModel by viewModels<TrackersSatisfactionViewModel>()
-    private val binding by viewBinding(DRateBinding::bind)
+    val viewModel by viewModels<TrackersSatisfactionViewModel>()
+    val binding by viewBinding(DRateBinding::bind)
 
     private val args by navArgs<CylaRexFragmentArgs>()
 
@@ -66,7 +66,7 @@ class CylaRexFragment : BaseBottomSheetFragment(R.layout.d_rate) {
         )
     }
 
-    private val rateViews: Array<ImageView> by lazy {
+    val rateViews: Array<ImageView> by lazy {
         arrayOf(
             binding.rateImageView1,
             binding.rateImageView2,
