@@ -3,7 +3,7 @@ package workout.details
 import androidx.navigation.NavDirections
 import android.os.Bundle
 
-data class ActionWorkoutDetailsFragmentToExerciseDetailsFragment(
+data class ActionToExerciseDetailsFragment(
     val exerciseId: String
 ) : NavDirections {
     override val actionId: Int get() = 2131362073
