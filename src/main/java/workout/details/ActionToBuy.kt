@@ -3,9 +3,9 @@ package workout.details
 import androidx.navigation.NavDirections
 import android.os.Bundle
 
-data class ActionWorkoutDetailsFragmentToBuy(
+data class ActionToBuy(
     val workoutId: String?,
-    val workoutDay: Int
+    val day: Int
 ) : NavDirections {
     override val actionId: Int get() = 2131362071
 
@@ -13,7 +13,7 @@ data class ActionWorkoutDetailsFragmentToBuy(
         val result = Bundle()
         // workoutId is nullable here, so a null is stored under the key as is.
         result.putString("workoutId", this.workoutId)
-        result.putInt("workoutDay", this.workoutDay)
+        result.putInt("workoutDay", this.day)
         return result
     }
 }

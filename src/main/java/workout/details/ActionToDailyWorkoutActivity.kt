@@ -3,7 +3,7 @@ package workout.details
 import androidx.navigation.NavDirections
 import android.os.Bundle
 
-data class ActionWorkoutDetailsFragmentToDailyWorkoutActivity(
+data class ActionToDailyWorkoutActivity(
     val workoutId: String,
     val workoutDay: Int
 ) : NavDirections {

@@ -6,15 +6,14 @@ import android.os.Parcelable
 import com.veltelio.uniwell.presentation.course.lesson.models.galdara.IncompatibleAudioDestinationType
 import java.io.Serializable
 
-data class ActionWorkoutDetailsFragmentToGaldaRaIncompatibleDialog(
+data class ActionToGaldaRaIncompatibleDialog(
     val type: IncompatibleAudioDestinationType,
     val openedFromDestinationId: Int = 2131363650
 ) : NavDirections {
-    override fun getActionId(): Int =
-        2131362070
+    override val actionId: Int get() = 2131362070
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The type is stored by whichever mechanism its class supports, checking Parcelable before
         // Serializable.
