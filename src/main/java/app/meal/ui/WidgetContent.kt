@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import androidx.compose.runtime.Composable
 import androidx.datastore.preferences.core.Preferences
 import androidx.glance.currentState
-import app.meal.model.Meal
+import widgetmodel.WidgetMeal
 import app.models.WidgetState
 import com.veltelio.uniwell.presentation.widgets.workers.AbstractWidgetsUpdateWorkManager
 import com.google.gson.Gson
@@ -25,7 +25,7 @@ class WidgetContent(val widget: LargeWidgetRenderer) {
             WidgetState.Normal -> {
                 val mealList =
                     (context[AbstractWidgetsUpdateWorkManager.mealListKey] as Set<String>?)
-                        ?.map { Gson().fromJson(it, Meal::class.java) }
+                        ?.map { Gson().fromJson(it, WidgetMeal::class.java) }
                         ?.toMutableList() ?: mutableListOf()
                 if (mealList.isNotEmpty()) {
                     val map = hashMapOf<String, Bitmap>()

@@ -9,6 +9,9 @@ import androidx.glance.GlanceModifier
 import androidx.glance.action.actionParametersOf
 import androidx.glance.action.clickable
 import androidx.glance.appwidget.action.actionRunCallback
+import androidx.glance.appwidget.cornerRadius
+import androidx.compose.ui.unit.dp
+import app.meal.WidgetBackground
 import androidx.work.Operation
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
@@ -160,6 +163,13 @@ fun GlanceModifier.appStartActivityClickable(widgetSize: WidgetSize, widgetActio
             )
         )
     }
+}
+
+fun GlanceModifier.widgetBackground(widgetSize: WidgetSize, background: WidgetBackground, meal: WidgetMeal?): GlanceModifier {
+    val rounded = when (background) {
+        WidgetBackground.Default -> cornerRadius(CORNER_RADIUS.dp)
+    }
+    return rounded.appStartActivityClickable(widgetSize, WidgetAction.Open, meal)
 }
 
 fun GlanceModifier.appTrackUntrackMealClickable(widgetSize: WidgetSize, meal: WidgetMeal): GlanceModifier {

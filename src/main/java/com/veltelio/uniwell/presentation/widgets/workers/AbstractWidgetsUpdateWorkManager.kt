@@ -119,7 +119,7 @@ abstract class AbstractWidgetsUpdateWorkManager(
     ) {
         // With no widgets placed, nothing is queried or fetched.
         if (glanceIds.isEmpty()) return
-        val mealPlans = getMealPlanUseCase.execute()
+        val mealPlans = getMealPlanUseCase.execute() as List<*>
         // Without any meal plan, every widget shows the Empty state. Only today's date is loaded,
         // whatever plan is returned.
         if (mealPlans.isNotEmpty()) {
@@ -304,7 +304,7 @@ abstract class AbstractWidgetsUpdateWorkManager(
     ) {
         glanceIds.forEach { glanceId ->
             updateAppWidgetState(context, glanceId) { preferences ->
-                preferences[widgetStateKey] = state.toString()
+                preferences[widgetStateKey] = state.label
             }
             getGlanceStateManager().update(context, glanceId)
         }
