@@ -7,6 +7,6 @@ class ContextAwaitCoroutine(private val fragment: MealPlanFragment) {
     suspend fun collect() {
         // requireContext throws when the fragment is detached; widgets are refreshed with the flag
         // set to false.
-        fragment.requireContext().updateAllWidgets(false)
+        updateAllWidgets(fragment.requireContext(), false)
     }
 }
