@@ -362,7 +362,7 @@ class MealPlanRepositoryImpl(
     override suspend fun fetchDailyRecords(fromDate: LocalDate, toDate: LocalDate): List<DayMealPlan> =
         toDayPlans(localDataSource.getDaysWithMeals(fromDate, toDate))
 
-    suspend fun getRecipeChangeIngredients(recipeId: String) =
+    override suspend fun getRecipeChangeIngredients(recipeId: String) =
         remoteDataSource.getRecipeChangeIngredients(recipeId)
             .ingredients
             .map { recipeChangeIngredientMapper.map(it) }

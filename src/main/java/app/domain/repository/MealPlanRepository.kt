@@ -48,4 +48,5 @@ interface MealPlanRepository {
     suspend fun uploadAttachment(text: String, restrictions: OptionalFields)
     fun observeFavoriteQuariRixDetail(favoriteId: String): Flow<Any>
     suspend fun fetchFavoriteQuariRixDetail(favoriteId: String)
+    suspend fun getRecipeChangeIngredients(recipeId: String): List<RecipeChangeIngredient>
 }

@@ -1,7 +1,6 @@
 package app.recipe.model
 
 import app.base.UiText
-import app.model5.Ingredient
 
 sealed class IngredientSectionState {
     /**
@@ -9,7 +8,7 @@ sealed class IngredientSectionState {
      * contents.
      */
     class Section(
-        val ingredientList: ArrayList<Ingredient>,
+        val ingredients: ArrayList<RecipeChangeIngredientUIModel>,
         // Default title is a string resource id
         val title: UiText = UiText.Resource(2132017567)
     ) : IngredientSectionState()
