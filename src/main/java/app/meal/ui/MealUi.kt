@@ -191,11 +191,13 @@ fun MealItem(
         loadBitmap(meal.imagePath)?.let { MealImage(it) }
         loadBitmap(meal.secondaryImagePath)?.let { MealImage(it) }
         Column(GlanceModifier.padding(start = spacing.dp, end = spacing.dp, bottom = spacing.dp)) {
+            // As in the large widget's list, the type and time labels take the smaller size and
+            // the name the larger one.
             Row {
-                AlteTorLabel(widgetSize, meal.alteTor, labelSize)
-                EatingTimeLabel(meal.eatingTime, labelSize)
+                AlteTorLabel(widgetSize, meal.alteTor, titleSize)
+                EatingTimeLabel(meal.eatingTime, titleSize)
             }
-            LabelText(meal.name, titleSize, R.color.widget_on_surface, 2)
+            LabelText(meal.name, labelSize, R.color.widget_on_surface, 2)
         }
     }
 }
