@@ -22,7 +22,7 @@ class MealPickerDialogFragment(val meals: List<Meal>) : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
-        // The same RadioGroup is bound as both radioGroup and radioGroupSecond, so both names
+        // The same RadioGroup is bound as both the root and radioGroup, so both names
         // refer to one view.
         val radioGroup: RadioGroup = layoutInflater.inflate(R.layout.layout_dialog_radio_group_templates, null) as RadioGroup
         val binding = RadioPairBinding(radioGroup, radioGroup)
@@ -37,11 +37,11 @@ class MealPickerDialogFragment(val meals: List<Meal>) : DialogFragment() {
             // With an empty list nothing is checked, and Select would then index meals with -1.
             button.id = i
             button.text = meal.name
-            binding.radioGroupSecond.addView(button)
+            binding.radioGroup.addView(button)
         }
         // The first meal is preselected. With the dialog not cancelable, the user can leave only
         // through Select or Cancel.
-        binding.radioGroupSecond.check(0)
+        binding.radioGroup.check(0)
 
         return AlertDialog.Builder(context, theme)
             .setCancelable(false)

@@ -11,7 +11,7 @@ class PositiveClickListener(private val binding: RadioPairBinding, private val f
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // Button ids were set to list indices, so this id indexes meals directly.
-        val selectedMealId = binding.radioGroupSecond.checkedRadioButtonId
+        val selectedMealId = binding.radioGroup.checkedRadioButtonId
         fragment.onMealSelected?.invoke(fragment.meals[selectedMealId])
         fragment.dismiss()
     }
