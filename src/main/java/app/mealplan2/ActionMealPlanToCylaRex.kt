@@ -11,10 +11,11 @@ import java.io.Serializable
 class ActionMealPlanToCylaRex(
   public val feature: Feature
 ) : NavDirections {
-  override public fun getActionId(): Int = R.id.action_mealPlan_to_cylaRex
+  override val actionId: Int = R.id.action_mealPlan_to_cylaRex
 
   @Suppress("CAST_NEVER_SUCCEEDS")
-  override public fun getArguments(): Bundle {
+  override val arguments: Bundle
+    get() {
     val result = Bundle()
     // The check is on the declared Feature class, so the same branch runs for every call; a type
     // that is neither Parcelable nor Serializable makes a() throw.
