@@ -14,10 +14,10 @@ import java.io.Serializable
 class ActionMealPlanToLockedContent(
   public val lockedContent: LockedContent
 ) : NavDirections {
-  override public fun getActionId(): Int = R.id.action_mealPlan_to_lockedContent
+  override val actionId: Int = R.id.action_mealPlan_to_lockedContent
 
   @Suppress("CAST_NEVER_SUCCEEDS")
-  override public fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // The declared LockedContent class decides the branch; it must be Parcelable or Serializable
     // or a() throws UnsupportedOperationException.

@@ -14,10 +14,10 @@ class ActionMealPlanToRateUsBottomSheet(
   /**
    * Navigation action id that this object stands for; a() supplies its arguments.
    */
-  override public fun getActionId(): Int = R.id.action_mealPlan_to_nav_rate_us_bottom_sheet
+  override val actionId: Int = R.id.action_mealPlan_to_nav_rate_us_bottom_sheet
 
   @Suppress("CAST_NEVER_SUCCEEDS")
-  override public fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // The branch is picked from the declared type of RateUsSource, not the runtime value, so a
     // type implementing neither interface fails only when the bundle is built.

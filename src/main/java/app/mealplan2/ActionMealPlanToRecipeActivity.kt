@@ -11,10 +11,10 @@ import java.io.Serializable
 class ActionMealPlanToRecipeActivity(
   public val contentType: RecipeContentType
 ) : NavDirections {
-  override public fun getActionId(): Int = R.id.action_mealPlan_to_recipeActivity
+  override val actionId: Int = R.id.action_mealPlan_to_recipeActivity
 
   @Suppress("CAST_NEVER_SUCCEEDS")
-  override public fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // The serialization branch depends on the declared RecipeContentType class; if it implements
     // neither interface, a() throws UnsupportedOperationException.

@@ -15,9 +15,9 @@ class RecipeEditToPortionAction(
     val data: RecipePortionScreenData
 ) : NavDirections {
 
-  override fun getActionId(): Int = R.id.action_recipeEditFragment_to_recipePortionBottomSheet
+  override val actionId: Int = R.id.action_recipeEditFragment_to_recipePortionBottomSheet
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // The type check runs on the declared class, so the branch taken is the same for every
     // instance; the key "data" must match what the destination reads.

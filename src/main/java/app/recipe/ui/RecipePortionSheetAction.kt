@@ -14,13 +14,13 @@ import java.io.Serializable
 class RecipePortionSheetAction(
     val data: RecipePortionScreenData,
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_recipe_fragment_to_recipe_portion_bottom_sheet
+    override val actionId: Int = R.id.action_recipe_fragment_to_recipe_portion_bottom_sheet
 
     /**
      * Parcelable is checked before Serializable, so a type implementing both is stored as
      * Parcelable. A type implementing neither fails here at navigation time, not at compile time.
      */
-    override fun getArguments() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         if (Parcelable::class.java.isAssignableFrom(RecipePortionScreenData::class.java)) {
             putParcelable("data", this@RecipePortionSheetAction.data as Parcelable)
         } else if (Serializable::class.java.isAssignableFrom(RecipePortionScreenData::class.java)) {

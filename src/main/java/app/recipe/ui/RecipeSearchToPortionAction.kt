@@ -15,9 +15,9 @@ class RecipeSearchToPortionAction(
     val data: RecipePortionScreenData
 ) : NavDirections {
 
-  override fun getActionId(): Int = R.id.action_recipeSearchIngredientFragment_to_recipePortionBottomSheet
+  override val actionId: Int = R.id.action_recipeSearchIngredientFragment_to_recipePortionBottomSheet
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // The declared class decides the branch; the key "data" must match the argument the portion
     // sheet reads.
