@@ -9,7 +9,7 @@ import androidx.navigation.fragment.navArgs
 import app.dialog.BaseBottomSheetFragment
 import app.dialog.viewBinding
 import app.recipe.dialogs.RecipeOptionsBottomSheetArgs
-import app.fasting.changeplantime.setThrottledClickListener
+import app.ui.util2.setThrottledClickListener
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.DRecipeOptionsBinding
 import com.veltelio.uniwell.presentation.recipe.models.RecipeAlertType
