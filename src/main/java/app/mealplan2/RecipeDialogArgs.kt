@@ -11,6 +11,14 @@ data class RecipeDialogArgs(
     val tab: String,
     val peekHeight: Float,
 ) : NavArgs {
+    fun toBundle(): Bundle {
+        val result = Bundle()
+        result.putParcelable("contentType", this.contentType)
+        result.putString("tab", this.tab)
+        result.putFloat("peekHeight", this.peekHeight)
+        return result
+    }
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): RecipeDialogArgs {

@@ -80,8 +80,8 @@ class RecipeDialog : BaseBottomSheetFragment(R.layout.d_recipe) {
 
         val bottomSheetDialog = dialog as BottomSheetDialog
         val activity = requireActivity()
-        // The sheet height is capped from the peekHeight argument together with the fixed value 3.
-        setMaxHeightPercent(args.peekHeight, 3, activity, bottomSheetDialog)
+        // The sheet height is capped from the peekHeight argument and opens expanded (state 3).
+        bottomSheetDialog.setMaxHeightPercent(args.peekHeight, 3, activity)
 
         val navHostFragment =
             childFragmentManager.findFragmentById(R.id.recipeDetail) as NavHostFragment
