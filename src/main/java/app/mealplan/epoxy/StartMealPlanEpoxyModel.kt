@@ -2,8 +2,8 @@ package app.mealplan.epoxy
 
 import app.base.UiText
 import app.epoxy.ViewBindingHolder
-import app.res.DrawableResources
 import app.ui.util2.setThrottledClickListener
+import app.ui2.ResourceUtils
 import app.ui2.formatDate
 import app.ui2.setUiText
 import com.airbnb.epoxy.EpoxyAttribute
@@ -40,11 +40,11 @@ abstract class StartMealPlanEpoxyModel : EpoxyModelWithHolder<StartMealPlanEpoxy
         val context = binding.root.context
 
         // A null iconRes leaves whatever drawable the recycled view last held.
-        iconRes?.let { res -> binding.image.setImageDrawable(DrawableResources.getDrawable(context, res)) }
+        iconRes?.let { res -> binding.image.setImageDrawable(ResourceUtils.getDrawable(context, res)) }
         binding.title.setUiText(title)
         binding.subTitle.setUiText(subtitle)
         // With no date the button text is empty rather than a placeholder.
-        binding.selectDateButton.setButtonText(date?.formatDate(context) ?: "")
+        binding.selectDateButton.buttonText = date?.formatDate(context) ?: ""
         binding.selectDateButton.setThrottledClickListener {
             onClick?.invoke()
         }
