@@ -19,6 +19,7 @@ import java.time.LocalDate
 abstract class StartMealPlanEpoxyModel : EpoxyModelWithHolder<StartMealPlanEpoxyModel.StartMealPlanHolder>() {
 
     @EpoxyAttribute
+    @JvmField
     var date: LocalDate? = null
 
     @EpoxyAttribute
@@ -28,9 +29,11 @@ abstract class StartMealPlanEpoxyModel : EpoxyModelWithHolder<StartMealPlanEpoxy
     lateinit var subtitle: UiText
 
     @EpoxyAttribute
+    @JvmField
     var iconRes: Int? = null
 
     @EpoxyAttribute
+    @JvmField
     var onClick: (() -> Unit)? = null
 
     override fun getDefaultLayout(): Int = R.layout.v_adapter_start_meal_plan

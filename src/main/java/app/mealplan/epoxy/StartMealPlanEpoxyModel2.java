@@ -7,29 +7,31 @@ import app.base.UiText;
  * onClick counts only by presence.
  */
 public final class StartMealPlanEpoxyModel2 extends StartMealPlanEpoxyModel implements com.airbnb.epoxy.GeneratedModel<StartMealPlanEpoxyModel.StartMealPlanHolder> {
-   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, com.airbnb.epoxy.EpoxyHolder holder) {
-   }
-
-   public void onViewAttachedToWindow(com.airbnb.epoxy.EpoxyHolder holder) {
+   @Override
+   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, StartMealPlanEpoxyModel.StartMealPlanHolder holder) {
    }
 
    @Override
-   public void unbind(com.airbnb.epoxy.EpoxyHolder holder) {
+   public void onViewAttachedToWindow(StartMealPlanEpoxyModel.StartMealPlanHolder holder) {
    }
 
    @Override
-   public void handlePostBind(Object object, int position) {
+   public void unbind(StartMealPlanEpoxyModel.StartMealPlanHolder holder) {
+   }
+
+   @Override
+   public void handlePostBind(StartMealPlanEpoxyModel.StartMealPlanHolder object, int position) {
       this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override
-   public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
+   public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, StartMealPlanEpoxyModel.StartMealPlanHolder object, int position) {
       this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    @Override
    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
-      controller.addInternal(this);
+      super.addTo(controller);
       this.addWithDebugValidation(controller);
    }
 
@@ -100,9 +102,6 @@ public final class StartMealPlanEpoxyModel2 extends StartMealPlanEpoxyModel impl
       return this;
    }
 
-   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
-   }
-
    @Override
    public String toString() {
       // The labels in the log are not the field names; onClick is left out.
@@ -121,15 +120,12 @@ public final class StartMealPlanEpoxyModel2 extends StartMealPlanEpoxyModel impl
       );
    }
 
-   public void onVisibilityStateChanged(int visibilityState, Object holder) {
+   @Override
+   public void onVisibilityStateChanged(int visibilityState, StartMealPlanEpoxyModel.StartMealPlanHolder holder) {
    }
 
    @Override
-   public void unbind(Object holder) {
-   }
-
-   @Override
-   public com.airbnb.epoxy.EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+   public StartMealPlanEpoxyModel.StartMealPlanHolder createNewHolder(android.view.ViewParent parent) {
       return new StartMealPlanEpoxyModel.StartMealPlanHolder();
    }
 
