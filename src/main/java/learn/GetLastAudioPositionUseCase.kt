@@ -9,7 +9,7 @@ import usecase.UseCase
  * Gets the last saved playback position for a course lesson.
  **/
 
-internal class GetLastAudioPositionUseCase(
+class GetLastAudioPositionUseCase(
     dispatcherProvider: Providers,
     private val userRepository: AccountApi,
     private val learnRepository: UserDataSource

@@ -13,14 +13,14 @@ class GetLastSlideIdUseCase(
     dispatcherProvider: Providers,
     private val userRepository: AccountApi,
     private val learnRepository: UserDataSource
-) : UseCase<String, GetLastSlideIdUseCase.Params>(dispatcherProvider.weightProvider) {
+) : UseCase<String?, GetLastSlideIdUseCase.Params>(dispatcherProvider.weightProvider) {
 
     class Params(
         val courseId: String,
         val lessonId: String
     )
 
-    override suspend fun execute(params: Params): String {
+    override suspend fun execute(params: Params): String? {
         /**
          * The account fetch runs first because its id is the third key of the lookup below.
          */

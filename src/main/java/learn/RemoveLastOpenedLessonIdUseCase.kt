@@ -18,8 +18,8 @@ class RemoveLastOpenedLessonIdUseCase(
         // record is deleted.
         val student = userRepository.fetchPermissions()
         learnRepository.deleteRecord(
-            accountId = params.courseId,
-            userId = student.id,
+            courseId = params.courseId,
+            profileId = student.id,
         )
     }
 

@@ -9,7 +9,7 @@ import java.time.LocalDateTime
 /*
  * Starts a lesson (saves its start time).
  */
-internal class StartLessonUseCase(
+class StartLessonUseCase(
     dispatcherProvider: Providers,
     private val learnRepository: UserDataSource
 ) : UseCase<Unit, StartLessonUseCase.LessonStartInput>(dispatcherProvider.weightProvider) {

@@ -20,6 +20,7 @@ data class Lesson(
     val prevLesson: LessonShortInfo?,
     val position: Int?,
     val totalLessons: Int?,
+    val playbackSpeed: Float = 1F,
 ) {
     data class LessonShortInfo(
         val lessonId: String,

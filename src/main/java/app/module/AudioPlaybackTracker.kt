@@ -2,11 +2,13 @@ package app.module
 
 import android.os.Handler
 import android.os.Looper
+import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.session.MediaController
 import app.callbacks2.UiActionCallback
 import app.home.learn.LearnFunctionHandler
+import app.learn2.GaldaRa
 import learn.dao.ScreenActionHandler
 import lesson.state.PlaybackState
 import logging.ErrorLogger
@@ -45,6 +47,24 @@ internal class AudioPlaybackTracker(
     fun release() {
         handler.removeCallbacksAndMessages(null)
         mediaController.removeListener(this)
+    }
+
+    /**
+     * Loads the lesson audio into the controller at [startPosition] with the given speed; without
+     * an audio url nothing is loaded.
+     */
+    fun setMedia(
+        timings: List<GaldaRa.AudioTimings>,
+        audioUrl: String?,
+        startPosition: Long,
+        playWhenReady: Boolean,
+        speed: Float
+    ) {
+        if (audioUrl == null) return
+        mediaController.setMediaItem(MediaItem.fromUri(audioUrl), startPosition)
+        mediaController.setPlaybackSpeed(speed)
+        mediaController.prepare()
+        mediaController.playWhenReady = playWhenReady
     }
 
     override fun onPlayerError(error: PlaybackException) {

@@ -36,7 +36,7 @@ import lesson.state.PlaybackState
 import app.util.createEventFlow
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.LessonSource
-import com.veltelio.uniwell.domain.models.BatchDownloadData
+import app.model2.DownloadState
 import com.veltelio.uniwell.presentation.course.lesson.models.SharingModel
 import java.time.LocalDateTime
 import kotlinx.coroutines.CoroutineScope
@@ -198,20 +198,20 @@ class AudioPlayerManager(
     private suspend fun handleLessonState(payload: Result.Success<LessonEvent>) {
         when (payload.value) {
             is LessonEvent.ShareRequested -> {
-                val courseInfo = getLearnCourseUseCase.perform(GetCourseUseCase.Params(courseId))
+                val courseInfo = getLearnCourseUseCase(GetCourseUseCase.Params(courseId))
                 val sharingItem = (payload.value as LessonEvent.ShareRequested).sharingItem
                 val sharingData = sharingItem?.let {
                     SharingModel(
                         courseId = courseId,
-                        courseName = courseInfo?.courseTitle.orEmpty(),
+                        courseTitle = courseInfo?.courseTitle.orEmpty(),
                         shareLink = it.shareLink,
-                        completionBadgeUrl = it.completionBadgeUrl
+                        shareImageUrl = it.completionBadgeUrl
                     )
                 }
                 // Scores are mapped only when the completion result actually carries something to
                 // share.
                 if (sharingData != null) {
-                    draveBexUseCase.perform(DraveBexUseCase.ScoreParams(AnalyticsSource.AudioCourseSource))
+                    draveBexUseCase(DraveBexUseCase.ScoreParams(AnalyticsSource.AudioCourseSource))
                 }
                 // The share state is published in two ways: as the current value of the state
                 // flow, and as a one-off event for collectors of position.
@@ -243,7 +243,7 @@ class AudioPlayerManager(
             startLessonUseCase.execute(StartLessonUseCase.LessonStartInput(
                 courseId = courseId,
                 lessonId = lessonId,
-                startDateTime = LocalDateTime.now()
+                date = LocalDateTime.now()
             ))
         } catch (t: Throwable) {
             t.log()
@@ -262,7 +262,7 @@ class AudioPlayerManager(
                     // The last-opened marker for the course is cleared before completion is sent,
                     // so it is removed even if completion fails. Both failures are only logged.
                     removeLastOpenedLessonIdUseCase.execute(RemoveLastOpenedLessonIdUseCase.Params(courseId))
-                    val result = completeLessonUseCase.perform(CompleteLessonUseCase.Params(
+                    val result = completeLessonUseCase(CompleteLessonUseCase.Params(
                         courseId,
                         lessonId,
                         LocalDateTime.now()
@@ -287,7 +287,7 @@ class AudioPlayerManager(
         // The previous download is cancelled first, so its late progress cannot overwrite the
         // state of the new one.
         downloadJob?.cancel()
-        downloadJob = downloadDataUseCase.execute(DownloadDataUseCase.DownloadDataParams(listOf(mediaContent)))
+        downloadJob = downloadDataUseCase.execute(DownloadDataUseCase.DownloadDataParams(setOf(mediaContent)))
             .onEach {
                 onDownloadProgressUpdated(it)
             }.catch {
@@ -296,17 +296,17 @@ class AudioPlayerManager(
                 _volume.value = if (it.message?.contains("ENOSPC") == true) LessonState.Failed else LessonState.Idle
             }.launchIn(coroutineScope)
     }
-    private fun onDownloadProgressUpdated(downloadState: BatchDownloadData) {
+    private fun onDownloadProgressUpdated(downloadState: DownloadState) {
         when (downloadState) {
-            is BatchDownloadData.Downloading -> _volume.value = LessonState.Downloading(downloadState.progress)
-            is BatchDownloadData.Idle -> {
+            is DownloadState.Downloading -> _volume.value = LessonState.Downloading(downloadState.progress)
+            is DownloadState.Idle -> {
                 // The Idle download state is the point at which the player is given its media. The
                 // resume position is read at this moment, not when the lesson was opened.
                 progressJob = coroutineScope.launch {
                     val startPosition = loadResumePosition()
                     mediaBrowser?.setMedia(
                         audioTimings,
-                        lessonState?.lesson?.audio,
+                        lessonState?.lesson?.galdaRa?.audioUrl,
                         startPosition,
                         autoPlay,
                         lessonState?.lesson?.playbackSpeed ?: 1F
@@ -350,19 +350,19 @@ class AudioPlayerManager(
         this.lessonSource = lessonSource
         seekJob = coroutineScope.launch {
             if (fetchFromNetwork) {
-                fetchLessonUseCase.execute(FetchLessonUseCase.Params(
+                fetchLessonUseCase.execute(FetchLessonUseCase.FetchLessonParams(
                     lessonId = lessonId,
                     courseId = courseId
                 )) // fetching lesson
             }
-            lessonState = getLessonUseCase.execute(GetLessonUseCase.Params(lessonId)).firstOrNull()
+            lessonState = getLessonUseCase(GetLessonUseCase.Params(courseId, lessonId))
             val lesson = lessonState?.lesson
             if (lesson != null) {
                 // Errors from marking the lesson as started are logged and swallowed inside
                 // startLesson, so the timings and audio download below still run.
                 startLesson(courseId, lessonId) // marking lesson as started
-                audioTimings = lesson.audioTimings
-                lesson.audio?.let { downloadMediaContent(it) }
+                audioTimings = lesson.galdaRa?.timings.orEmpty()
+                lesson.galdaRa?.audioUrl?.let { downloadMediaContent(it) }
             } else if (fetchFromNetwork) {
                 // When the network fetch still leaves no local lesson, this retries once with
                 // fetching off. That second call cannot recurse again, so a missing lesson ends in

@@ -8,7 +8,7 @@ import com.veltelio.uniwell.presentation.course.lesson.models.SharingModel
  * Each lesson screen state is one subclass; objects carry no data, so any two Idle, Completed or
  * Failed values are equal.
  */
-internal sealed class LessonState {
+sealed class LessonState {
     class CachedLesson(
         val urlCachedLesson: String,
         val lesson: Lesson?,

@@ -4,7 +4,7 @@ package lesson.state
  * Unset is separate from Updated so that "no position yet" is not confused with a position of
  * zero.
  */
-internal sealed class PlaybackPosition {
+sealed class PlaybackPosition {
     object Unset : PlaybackPosition()
 
     data class Updated(

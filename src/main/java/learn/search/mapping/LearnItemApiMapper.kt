@@ -18,7 +18,7 @@ class LearnItemApiMapper : Mapper<SearchHistoryItemEntity, RecentSearchItem>() {
             },
             title = title,
             learnId = learnId,
-            coverUrl = imageUrl
+            imageUrl = imageUrl
         )
     }
 }

@@ -12,7 +12,7 @@ class LearnItemSummaryApiMapper : Mapper<SearchHistoryQueryEntity, RecentSearchQ
     override fun map(from: SearchHistoryQueryEntity) = with(from) {
         RecentSearchQuery(
             id = id,
-            title = query
+            query = query
         )
     }
 }

@@ -12,6 +12,6 @@ class ProgressApiMapper : Mapper<LearnCategoryEntity, Category>() {
     override fun map(from: LearnCategoryEntity) = Category(
         id = from.id,
         title = from.title,
-        coverImage = from.imageUrl,
+        imageUrl = from.imageUrl,
     )
 }

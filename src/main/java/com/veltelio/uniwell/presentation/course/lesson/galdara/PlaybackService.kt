@@ -78,14 +78,14 @@ class PlaybackService : MediaSessionService() {
 
     @SuppressLint("WrongConstant")
     private fun buildNotification(session: MediaSession): MediaNotification {
-        val mediaSession = MediaSessionCompat(baseContext)
+        val mediaSession = MediaSessionCompat(baseContext, "PlaybackService")
 
-        val notificationStyle = MediaStyle().apply {
-            setMediaSession(mediaSession.sessionToken)
+        // MediaStyle has a member apply(), so the builder calls are chained instead of in apply {}.
+        val notificationStyle = MediaStyle()
+            .setMediaSession(mediaSession.sessionToken)
             // Index 0 is the single action added below, so the compact view shows exactly that
             // button.
-            setShowActionsInCompactView(0)
-        }
+            .setShowActionsInCompactView(0)
         val playAction = NotificationCompat.Action(
             R.drawable.ic_play,
             getString(R.string.lesson_play),
