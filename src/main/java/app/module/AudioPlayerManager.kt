@@ -25,6 +25,7 @@ import app.injection.DownloadDataUseCase
 import app.learn2.GaldaRa
 import app.learn2.LessonDetails
 import app.learn2.LessonEvent
+import app.lesson.LessonSourceArgs
 import app.lesson.PlayerState
 import app.localization.TranslationSourceWithState
 import app.logging.log
@@ -65,8 +66,8 @@ import learn.StartLessonUseCase
 
 class AudioPlayerManager(
     internal val removeLessonLastSlideIdUseCase: RemoveLessonLastSlideIdUseCase,
-    private val removeLessonAudioPositionUseCase: RemoveLessonAudioPositionUseCase,
-    private val saveLessonAudioPositionUseCase: SaveLessonAudioPositionUseCase,
+    internal val removeLessonAudioPositionUseCase: RemoveLessonAudioPositionUseCase,
+    internal val saveLessonAudioPositionUseCase: SaveLessonAudioPositionUseCase,
     private val completeLessonUseCase: CompleteLessonUseCase,
     private val removeLastOpenedLessonIdUseCase: RemoveLastOpenedLessonIdUseCase,
     private val getLearnCourseUseCase: GetCourseUseCase,
@@ -91,15 +92,19 @@ class AudioPlayerManager(
     val maxSeekPosition = _maxSeekPosition.asStateFlow()
     private val _playWhenReady = MutableStateFlow(PlaybackState.NOT_PLAYING)
     val playWhenReady = _playWhenReady.asStateFlow()
-    private val _repeatMode = MutableStateFlow(1)
-    val repeatMode = _repeatMode.asStateFlow()
+    internal val repeatModeFlow = MutableStateFlow(1)
+    val repeatMode = repeatModeFlow.asStateFlow()
     private val _volume = MutableStateFlow<LessonState>(LessonState.Completed)
     val volume = _volume.asStateFlow()
 
     private val _position = createEventFlow<LessonState?>()
     val position = _position.receiveAsFlow()
-    private val _duration = createEventFlow<LessonState?>()
-    val duration = _duration.receiveAsFlow()
+    // A lesson listened to long enough is announced here with its ids and source.
+    internal val durationFlowSource = createEventFlow<LessonSourceArgs>()
+    val duration = durationFlowSource.receiveAsFlow()
+    // Asks the screen to show the lesson feedback prompt again.
+    internal val stateFlowSource = createEventFlow<Unit>()
+    val feedbackRequests = stateFlowSource.receiveAsFlow()
     private val _bufferedPosition = createEventFlow<LessonState?>()
     val bufferedPosition = _bufferedPosition.receiveAsFlow()
     private val _speed = createEventFlow<LessonState?>()
@@ -395,7 +400,7 @@ class AudioPlayerManager(
             )
         }
         _volume.value = LessonState.Completed
-        _repeatMode.value = 1
+        repeatModeFlow.value = 1
         _maxSeekPosition.value = PlaybackPosition.Unset
         _playWhenReady.value = PlaybackState.NOT_PLAYING
         _buffering.value = 8
@@ -419,10 +424,18 @@ class AudioPlayerManager(
         }
     }
 
+    /**
+     * Publishes the position polled from the player and stores it for the lesson.
+     */
+    fun updatePlayerPosition(position: Long, duration: Long) {
+        _maxSeekPosition.value = PlaybackPosition.Updated(position, duration)
+        updateJob = coroutineScope.launch { HandlePlayerPositionAction(this@AudioPlayerManager, position, duration)() }
+    }
+
     fun setPlayerState(state: PlayerState) {
         playerState = state
         // the lesson counts as completed when the player is closed after playback has ended
-        if (state == PlayerState.CLOSED && _repeatMode.value == 4) {
+        if (state == PlayerState.CLOSED && repeatModeFlow.value == 4) {
             completeLesson()
         }
     }

@@ -3,8 +3,8 @@ package app.module
 import app.lesson.LessonSourceArgs
 import app.util.emitUnit
 import java.util.concurrent.TimeUnit
-import learn.RemoveLessonAudioPositionUseCase
-import learn.RemoveLessonLastSlideIdUseCase
+import learn.RemoveLessonAudioPositionParams
+import learn.RemoveLessonLastSlideIdParams
 import learn.SaveLessonAudioPositionUseCase
 import app.lesson.PlayerState
 
@@ -16,16 +16,16 @@ internal class HandlePlayerPositionAction(
 
     suspend operator fun invoke() {
         manager.removeLessonLastSlideIdUseCase.execute(
-            RemoveLessonLastSlideIdUseCase.RemoveLessonLastSlideIdParams(manager.courseId, manager.lessonId)
+            RemoveLessonLastSlideIdParams(manager.courseId, manager.lessonId)
         )
 
         // Equal start and end positions remove the stored audio position; otherwise the start
         // position is saved.
-        if (startPosition == endPosition) manager.handleLessonState.execute(
-            RemoveLessonAudioPositionUseCase.RemoveLessonAudioPositionParams(manager.courseId, manager.lessonId)
+        if (startPosition == endPosition) manager.removeLessonAudioPositionUseCase.execute(
+            RemoveLessonAudioPositionParams(manager.courseId, manager.lessonId)
         )
         else {
-            manager.saveAudioPositionUseCase.execute(
+            manager.saveLessonAudioPositionUseCase.execute(
                 SaveLessonAudioPositionUseCase.SaveLessonAudioPositionParams(manager.courseId, manager.lessonId, startPosition)
             )
 
@@ -35,7 +35,7 @@ internal class HandlePlayerPositionAction(
                     // Blank course or lesson ids stop here, before the consumed event is sent.
                     if (manager.courseId.isEmpty() || manager.lessonId.isEmpty()) return
 
-                    manager.durationFlowSource.g(
+                    manager.durationFlowSource.send(
                         LessonSourceArgs(manager.courseId, manager.lessonId, manager.lessonSource)
                     )
                 }

@@ -1,5 +1,6 @@
 package app.di.providers
 
+import app.model.entity.LearnCategoryEntity
 import app.search.Category
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -10,7 +11,7 @@ import learn.search.mapping.ProgressApiMapper
  * is mapped to a List<Category>.
  */
 public class LearnCategoriesFlow(
-    private val source: Flow<Collection<LearnApiCategoryFull>>,
+    private val source: Flow<List<LearnCategoryEntity>>,
     private val mapper: ProgressApiMapper,
 ) : Flow<List<Category>> {
 
@@ -24,13 +25,13 @@ public class LearnCategoriesFlow(
     private class MappingCollector(
         private val collector: FlowCollector<List<Category>>,
         private val mapper: ProgressApiMapper,
-    ) : FlowCollector<Collection<LearnApiCategoryFull>> {
+    ) : FlowCollector<List<LearnCategoryEntity>> {
         /**
          * Every upstream collection, including an empty one, produces exactly one downstream
          * emission in the collector's coroutine.
          */
-        override suspend fun emit(value: Collection<LearnApiCategoryFull>) {
-            collector.emit(Mapper.mapAll(mapper, value))
+        override suspend fun emit(value: List<LearnCategoryEntity>) {
+            collector.emit(mapper.mapAll(value))
         }
     }
 }

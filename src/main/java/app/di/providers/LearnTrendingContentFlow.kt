@@ -1,7 +1,7 @@
 package app.di.providers
 
 import app.learn.TrendingItemCompoundEntity
-import entity.LearnGroupEntity
+import app.model.entity.LearnGroupEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import app.learn.LearnItem
@@ -19,11 +19,11 @@ class LearnTrendingContentFlow(
         upstream.collect { list ->
             // Items without the entity their group type needs are skipped.
             collector.emit(list.mapNotNull { entity ->
-                when (entity.learnGroupEntity.type) {
-                    // CHALLENGE and INFINITE both map the course entity the same way.
-                    LearnGroupEntity.Type.CHALLENGE, LearnGroupEntity.Type.INFINITE ->
-                        entity.courseEntity?.let(repository.learnCourseMapper::toChallenge)
-                    LearnGroupEntity.Type.ARTICLE ->
+                when (entity.learnGroupEntity.kind) {
+                    // Challenges and courses both map the course entity the same way.
+                    LearnGroupEntity.Kind.Challenge, LearnGroupEntity.Kind.Course ->
+                        entity.courseEntity?.let(repository.learnCourseMapper::map)
+                    LearnGroupEntity.Kind.Article ->
                         entity.articleEntity?.let(repository.articlesMapper::map)
                 }
             })
