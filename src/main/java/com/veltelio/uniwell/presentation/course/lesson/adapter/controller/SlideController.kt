@@ -1,9 +1,9 @@
 package com.veltelio.uniwell.presentation.course.lesson.adapter.controller
 
-import lesson.Slide
+import app.lesson.Slide
 import app.learn2.SlideLayout.SlidePosition
-import quiz.Answer
-import quiz.Slide as QuizSlide
+import app.model.quiz.Answer2 as Answer
+import app.model.quiz.Slide as QuizSlide
 import app.quiz.epoxy.CongratulationSlideModel
 import app.quiz.epoxy.DiscreteSliderEpoxyModel
 import app.quiz.epoxy.MultiSelectQuizEpoxyModel
