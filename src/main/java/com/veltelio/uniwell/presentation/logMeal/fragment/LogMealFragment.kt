@@ -67,6 +67,7 @@ import com.veltelio.uniwell.presentation.recipe.models.RecipeContentType
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import lifecycle.viewLifecycleScope
 import app.logmeal.navigation.LogMealFragmentArgs
@@ -75,10 +76,8 @@ import logmealnavigation.ToCustomEntry
 import logmealnavigation.ToRecipe
 import logmealnavigation.ToLanvaNorAi
 import logmealnavigation.ToTrackerFoodInfo
-import logmealstate.LogMealState
 import logmealstate.MealTabsState
 import logmealstate.SearchBarMode
-import logmealstate.SearchInputMethod
 import logmealstate.SearchTrailingIcon
 import logmealui.ExtraMealActions
 import logmealui.LogMealHeader
@@ -87,13 +86,15 @@ import logmealui.MealSearchBar
 import logmealui.NotFoundContent
 import logmealui.SearchResultsContent
 import app.logmeal.LogMealViewModel
+import app.tracker.ui.InputType
+import app.tracker.ui.SearchState
+import app.ui2.LoadResult
 import mealtabs.MealTabs
 import mealtitle.mealTitleRes
 import shadow.bottomShadow
 import theme.AppTheme
-import uicommon.UiError
 import uicommon.setNavigationResultListener
-import unitformatter.UnitFormatter
+import app.amounts.UnitFormatter
 
 class LogMealFragment(
     private val unitFormatter: UnitFormatter,
@@ -101,7 +102,7 @@ class LogMealFragment(
 
     private val viewModel: LogMealViewModel by viewModels()
 
-    private val args: LogMealFragmentArgs by navArgs()
+    val args: LogMealFragmentArgs by navArgs()
 
     val lazyMealTabs = lazy { MealTabs(this) }
 
@@ -138,7 +139,7 @@ class LogMealFragment(
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         viewModel.trackScreenShown(args.alteTor)
-        viewModel.loadMeals(args.date.date, args.alteTor, args.extraMealsCount)
+        viewModel.loadMeals(args.date.value, args.alteTor, args.extraMealsCount)
         super.onCreate(savedInstanceState)
     }
 
@@ -161,7 +162,7 @@ class LogMealFragment(
         super.onResume()
         // Runs on every resume, including a return from food info, custom entry or a scanner, so
         // the list reflects anything logged there.
-        viewModel.refreshMeals(args.alteTor, args.mealIndex, args.date.date)
+        viewModel.refreshMeals(args.alteTor, args.mealPlanDay, args.date.value)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -179,7 +180,7 @@ class LogMealFragment(
         // without it are ignored.
         val query = intent.extras?.getString("query")
         if (query != null) {
-            viewModel.onSearchQueryChanged(query, SearchInputMethod.Voice, args.alteTor)
+            viewModel.updateSearchQuery(query, InputType.Voice, args.alteTor)
         }
     }
 
@@ -224,7 +225,7 @@ class LogMealFragment(
             (imeBottom - navigationBarsBottom).coerceAtLeast(0).toDp()
         }
         val buttonState = rememberBottomButtonState()
-        val screenState by viewModel.screenState.collectAsStateWithLifecycle()
+        val screenState by viewModel.searchState.collectAsStateWithLifecycle()
         val requestCameraPermission by viewModel.requestCameraPermission
             .collectAsStateWithLifecycle(initialValue = false)
         val permissionLauncher = rememberLauncherForActivityResult(
@@ -250,7 +251,7 @@ class LogMealFragment(
                 val focusManager = LocalFocusManager.current
                 // Runs on every composition in Default, so returning to the default state always
                 // drops focus and closes the keyboard.
-                if (screenState is LogMealState.Default) {
+                if (screenState is SearchState.Init) {
                     focusManager.clearFocus()
                 }
                 // Eating types without a title resource show an empty title.
@@ -259,7 +260,7 @@ class LogMealFragment(
                     focusManager.clearFocus()
                 }
                 when (screenState) {
-                    is LogMealState.Default -> ExtraMealActions(
+                    is SearchState.Init -> ExtraMealActions(
                         Modifier.padding(bottom = buttonState.height.value),
                         recentItems,
                         frequentItems,
@@ -269,20 +270,20 @@ class LogMealFragment(
                         { viewModel.onBarcodeScanClick(args.alteTor) },
                     )
 
-                    is LogMealState.NotFound -> {
-                        val notFound = screenState as? LogMealState.NotFound
+                    is SearchState.NoResults -> {
+                        val notFound = screenState as? SearchState.NoResults
                         // The safe cast and empty fallback mean an unexpected state shows an empty
                         // query rather than throwing.
-                        NotFoundContent(notFound?.query ?: "") { navigateToCustomEntry(args.date) }
+                        NotFoundContent(notFound?.searchQuery ?: "") { navigateToCustomEntry(args.date) }
                     }
 
-                    is LogMealState.Results -> {
-                        val results = screenState as? LogMealState.Results
+                    is SearchState.SearchResults -> {
+                        val results = screenState as? SearchState.SearchResults
                         SearchResultsContent(
                             results?.selectedTab ?: 0,
-                            results?.query ?: "",
+                            results?.searchQuery ?: "",
                             isExtraMealActionsOpen,
-                            results?.items ?: emptyList(),
+                            results?.results ?: emptyList(),
                             unitFormatter,
                             { tab -> viewModel.onResultsTabSelected(tab, args.alteTor) },
                             { item ->
@@ -293,14 +294,14 @@ class LogMealFragment(
                         )
                     }
 
-                    is LogMealState.Loading -> Unit
+                    is SearchState.OpenSearch -> Unit
                 }
             }
             // Each slide offset is the button's full height, so it moves fully off and on screen
             // from the bottom edge. It is shown only in Default, which matches the padding added
             // there.
             AnimatedVisibility(
-                visible = screenState is LogMealState.Default,
+                visible = screenState is SearchState.Init,
                 modifier = Modifier.align(Alignment.BottomCenter),
                 enter = slideInVertically { it },
                 exit = slideOutVertically { it },
@@ -325,10 +326,10 @@ class LogMealFragment(
         // run in the fragment or view lifecycle scope rather than this effect's scope, so they are
         // stopped by that lifecycle and not when this effect leaves composition.
         LaunchedEffect(Unit) {
-            viewModel.navigateBack
+            viewModel.backPressedChannel.receiveAsFlow()
                 .onEach { findNavController().popBackStack() }
                 .launchIn(lifecycleScope)
-            viewModel.openCustomEntry
+            viewModel.customEntryChannel.receiveAsFlow()
                 .onEach { navigateToCustomEntry(args.date) }
                 .launchIn(lifecycleScope)
             viewModel.openLanvaNorAi
@@ -337,9 +338,9 @@ class LogMealFragment(
             viewModel.openBarcodeScanner
                 .onEach { navigate(ToBarcodeScanner(args.alteTor, args.date, args.tab), null) }
                 .launchIn(lifecycleScope)
-            viewModel.openRecipe
+            viewModel.mealCalculationSender.receiveAsFlow()
                 .onEach { recipeId ->
-                    val contentType = RecipeContentType.Logging(
+                    val contentType = RecipeContentType.TrackDialog(
                         recipeId,
                         args.alteTor,
                         args.date,
@@ -348,14 +349,14 @@ class LogMealFragment(
                     navigate(ToRecipe(contentType, args.tab), null)
                 }
                 .launchIn(viewLifecycleScope)
-            viewModel.openTrackerFood
+            viewModel.openTrackFoodSender.receiveAsFlow()
                 .onEach { food ->
-                    navigateToTrackerFoodInfo(food.id, food.type, args.date, isLogged = food.isLogged)
+                    navigateToTrackerFoodInfo(food.foodId, food.type, args.date, isLogged = food.isDisabledLogMeal)
                 }
                 .launchIn(viewLifecycleScope)
             // Only collected while the view is at least STARTED, so errors raised in the
             // background are not shown until the screen is visible again.
-            viewModel.snackbarError
+            viewModel.errorEvents
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .debounce(150L)
                 .onEach { snackbarError ->
@@ -365,17 +366,17 @@ class LogMealFragment(
                             // Dismissing the current one first makes the newest error replace it
                             // instead of waiting behind it.
                             snackbarHostState.currentSnackbarData?.dismiss()
-                            val message = when (val error = snackbarError.error) {
-                                UiError.Network -> getString(2132017731)
-                                UiError.Server -> getString(2132017707)
-                                is UiError.Message -> error.text
+                            val message = when (val error = snackbarError.errorType) {
+                                LoadResult.NoInternet -> getString(2132017731)
+                                LoadResult.Unknown -> getString(2132017707)
+                                is LoadResult.Error -> error.message
                             }
                             // Suspends until the snackbar is dismissed or its action is tapped.
                             // The action callback runs only in the second case.
                             val result = snackbarHostState.showSnackbar(message, getString(2132019623))
                             when (result) {
                                 SnackbarResult.Dismissed -> Unit
-                                SnackbarResult.ActionPerformed -> snackbarError.onAction()
+                                SnackbarResult.ActionPerformed -> snackbarError.action()
                             }
                         }
                     } else {
@@ -390,14 +391,14 @@ class LogMealFragment(
 
     @Composable
     fun SearchHeader(
-        state: LogMealState,
+        state: SearchState,
         isExtraMealActionsOpen: Boolean,
         tabsState: MealTabsState,
         mealTitle: String,
         onDone: () -> Unit,
     ) {
         val isHeaderVisible = remember { mutableStateOf(true) }
-        val isDefault = state is LogMealState.Default
+        val isDefault = state is SearchState.Init
         // Tabs are shown only when both the header is visible and the extra meal actions are open.
         val isTabsVisible = remember { derivedStateOf { isHeaderVisible.value && isExtraMealActionsOpen } }
         Column(
@@ -411,15 +412,15 @@ class LogMealFragment(
             AnimatedVisibility(visible = isHeaderVisible.value) {
                 LogMealHeader(mealTitle) { onBackPressed() }
             }
-            val searchField by viewModel.searchField.collectAsStateWithLifecycle()
+            val searchField by viewModel.searchQuery.collectAsStateWithLifecycle()
             val searchBarMode = if (isDefault) SearchBarMode.Inactive else SearchBarMode.Active
             // An empty field offers voice input, and any text offers clearing it. The same value
             // is passed to the click handler, so the action always matches the icon shown.
-            val trailingIcon = if (searchField.text.isEmpty()) SearchTrailingIcon.Voice else SearchTrailingIcon.Clear
+            val trailingIcon = if (searchField.query.isEmpty()) SearchTrailingIcon.Voice else SearchTrailingIcon.Clear
             val focusRequester = FocusRequester()
             MealSearchBar(
                 searchField,
-                { query -> viewModel.onSearchTextChanged(query, args.alteTor) },
+                { query -> viewModel.updateSearchQuery(query, InputType.Keyboard, args.alteTor) },
                 searchBarMode,
                 trailingIcon,
                 KeyboardOptions(imeAction = ImeAction.Done),
