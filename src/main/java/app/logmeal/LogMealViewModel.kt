@@ -43,6 +43,9 @@ import app.ui2.LoadResult
 import app.ui2.toIsoString
 import app.ui2.toLoadResult
 import java.time.LocalDate
+import logmealstate.MealTabsState
+import logmealstate.SearchBarMode
+import logmealstate.SearchTrailingIcon
 import java.util.concurrent.CancellationException
 
 class LogMealViewModel(
@@ -447,6 +450,118 @@ class LogMealViewModel(
         }
         // Clears the flag set in updateSearchQuery on both success and failure.
         vm.isFetchingMore = false
+    }
+
+    val recommendedMeals: StateFlow<List<TrackerFood>> = _recommendedMeals.asStateFlow()
+
+    private val _tabsState = MutableStateFlow(MealTabsState())
+
+    val tabsState: StateFlow<MealTabsState> = _tabsState.asStateFlow()
+
+    private val _requestCameraPermission = MutableStateFlow(false)
+
+    /** True while the screen should ask for the camera permission. */
+    val requestCameraPermission: StateFlow<Boolean> = _requestCameraPermission.asStateFlow()
+
+    private val lanvaNorAiChannel = eventChannel<Boolean>()
+
+    /** Opens the photo scan, with whether the camera permission was granted. */
+    val openLanvaNorAi = lanvaNorAiChannel.receiveAsFlow()
+
+    private val barcodeScannerChannel = eventChannel<Unit>()
+
+    val openBarcodeScanner = barcodeScannerChannel.receiveAsFlow()
+
+    /** Day of the meal being logged, set by loadMeals and refreshMeals. */
+    private var mealDate: LocalDate = LocalDate.now()
+
+    private var trackedFoodsJob: Job? = null
+
+    fun trackScreenShown(alteTor: AlteTor) {
+        analytics.track(Event.TrackerMealShown, mapOf("alteTor" to AlteTorMapper.map(alteTor)))
+    }
+
+    /** Keeps the meal's tracked foods current and fetches them once from the server. */
+    fun loadMeals(date: LocalDate, alteTor: AlteTor, daysFromToday: Int) {
+        mealDate = date
+        trackedFoodsJob?.cancel()
+        trackedFoodsJob = viewModelScope.launch {
+            subscribeTrackedFoods.execute(
+                ObserveTrackedFoodsByMealUseCase.ObserveTrackedFoodsByMealParams(alteTor, date)
+            ).collect { items -> _trackedFoods.value = items.map { it.food } }
+        }
+        viewModelScope.launch { fetchTrackedFoodsFor(this@LogMealViewModel, alteTor, date) }
+    }
+
+    /** Logging is open for today and past days; a future day opens with the actions closed. */
+    fun shouldOpenExtraMealActions(daysFromToday: Int): Boolean = daysFromToday <= 0
+
+    /** Fetches the meal's tracked foods and the plan's recommendations for the given plan day again. */
+    fun refreshMeals(alteTor: AlteTor, mealPlanDay: Int, date: LocalDate) {
+        mealDate = date
+        viewModelScope.launch { fetchTrackedFoodsFor(this@LogMealViewModel, alteTor, date) }
+        viewModelScope.launch { loadSearchResults(this@LogMealViewModel, alteTor, mealPlanDay) }
+    }
+
+    /** Back from food info: the list is scrolled to its top, where anything just logged shows. */
+    fun onTrackerFoodInfoDismissed() {
+        viewModelScope.launch { _scrollToTopEvents.send(Unit) }
+    }
+
+    fun onTabSelected(tab: Int) {
+        _tabsState.update { it.copy(selectedTab = tab) }
+    }
+
+    fun onResultsTabSelected(tab: Int, alteTor: AlteTor) {
+        val results = _searchState.value as? SearchState.SearchResults ?: return
+        changeState(results.copy(selectedTab = tab), alteTor)
+    }
+
+    /** Opens food info for a food of the lists (or its own screen for a meal calculation). */
+    fun onFoodItemClick(item: TrackerFood, alteTor: AlteTor) {
+        viewModelScope.launch(block = OnUntrackedItemClickedCoroutine(item, this, 0))
+    }
+
+    /** Logs a search result at once to the meal's day. */
+    fun onAddFoodClick(item: TrackerFood, alteTor: AlteTor) {
+        val count = (_searchState.value as? SearchState.SearchResults)?.results?.size ?: 0
+        onTrackClicked(item, alteTor, mealDate, count) {}
+    }
+
+    /** The photo scan needs the camera, so its permission is asked first. */
+    fun onLanvaNorAiClick(alteTor: AlteTor) {
+        _requestCameraPermission.value = true
+    }
+
+    fun onLanvaNorCameraPermission(isGranted: Boolean) {
+        _requestCameraPermission.value = false
+        viewModelScope.launch { lanvaNorAiChannel.send(isGranted) }
+    }
+
+    fun onBarcodeScanClick(alteTor: AlteTor) {
+        viewModelScope.launch { barcodeScannerChannel.send(Unit) }
+    }
+
+    /** A click on the inactive bar opens search; one on the active bar changes nothing. */
+    fun onSearchBarClick(mode: SearchBarMode, alteTor: AlteTor) {
+        if (mode == SearchBarMode.Inactive) changeState(SearchState.OpenSearch, alteTor)
+    }
+
+    /** Clear empties the query; voice opens search, and the spoken query arrives by intent. */
+    fun onTrailingIconClick(icon: SearchTrailingIcon, alteTor: AlteTor) {
+        when (icon) {
+            SearchTrailingIcon.Clear -> updateSearchQuery("", InputType.Keyboard, alteTor)
+            SearchTrailingIcon.Voice -> changeState(SearchState.OpenSearch, alteTor)
+        }
+    }
+
+    /** Back closes an open search first, and leaves the screen from its default state. */
+    fun onBackPressed(alteTor: AlteTor) {
+        if (_searchState.value != SearchState.Init) {
+            changeState(SearchState.Init, alteTor)
+        } else {
+            viewModelScope.launch { OnBackPressedCoroutine(this@LogMealViewModel).invoke() }
+        }
     }
 
     companion object {

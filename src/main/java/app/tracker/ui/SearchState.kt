@@ -12,6 +12,6 @@ sealed class SearchState {
     /**
      * totalResults is kept apart from results, so it may exceed the size of the list shown.
      */
-    data class SearchResults(val searchQuery: String, val results: List<TrackerFood>, val totalResults: Int) : SearchState()
+    data class SearchResults(val searchQuery: String, val results: List<TrackerFood>, val totalResults: Int, val selectedTab: Int = 0) : SearchState()
     data class NoResults(val searchQuery: String) : SearchState()
 }

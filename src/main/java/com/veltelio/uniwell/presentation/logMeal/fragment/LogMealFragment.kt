@@ -139,7 +139,7 @@ class LogMealFragment(
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         viewModel.trackScreenShown(args.alteTor)
-        viewModel.loadMeals(args.date.value, args.alteTor, args.extraMealsCount)
+        viewModel.loadMeals(args.date.value, args.alteTor, args.daysFromToday)
         super.onCreate(savedInstanceState)
     }
 
@@ -151,7 +151,7 @@ class LogMealFragment(
         val view = ComposeView(requireContext())
         // Computed once each time the view is created, and the value is fixed for the composition
         // built from it.
-        val isExtraMealActionsOpen = viewModel.shouldOpenExtraMealActions(args.extraMealsCount)
+        val isExtraMealActionsOpen = viewModel.shouldOpenExtraMealActions(args.daysFromToday)
         view.setContent {
             LogExtraMealScreen(viewModel, isExtraMealActionsOpen)
         }
@@ -246,8 +246,8 @@ class LogMealFragment(
                     .background(AppTheme.colors.base.background)
             ) {
                 val tabsState by viewModel.tabsState.collectAsStateWithLifecycle()
-                val recentItems by viewModel.recentItems.collectAsStateWithLifecycle()
-                val frequentItems by viewModel.frequentItems.collectAsStateWithLifecycle()
+                val recentItems by viewModel.trackedFoods.collectAsStateWithLifecycle()
+                val frequentItems by viewModel.recommendedMeals.collectAsStateWithLifecycle()
                 val focusManager = LocalFocusManager.current
                 // Runs on every composition in Default, so returning to the default state always
                 // drops focus and closes the keyboard.

@@ -1,0 +1,18 @@
+package uicommon
+
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+
+/**
+ * Listens for a result that another screen sets under key on the back stack entry of destinationId;
+ * each result is handed on once and then removed.
+ */
+fun Fragment.setNavigationResultListener(destinationId: Int, key: String, onResult: (Any?) -> Unit) {
+    val handle = findNavController().getBackStackEntry(destinationId).savedStateHandle
+    handle.getLiveData<Any?>(key).observe(viewLifecycleOwner) { result ->
+        if (handle.contains(key)) {
+            handle.remove<Any?>(key)
+            onResult(result)
+        }
+    }
+}
