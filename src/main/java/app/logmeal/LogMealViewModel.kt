@@ -555,6 +555,18 @@ class LogMealViewModel(
         }
     }
 
+    /**
+     * A meal card was tapped: a food not logged yet (no record id) is logged, a logged one is
+     * removed by its record id. mealPlanDay reloads the plan's recommendations after the change.
+     */
+    fun onMealSelected(trackedRecordId: String?, food: TrackerFood, alteTor: AlteTor, date: LocalDate, mealPlanDay: Int) {
+        if (trackedRecordId == null) {
+            onTrackClicked(food, alteTor, date, mealPlanDay) {}
+        } else {
+            onUntrackClicked(trackedRecordId, food, alteTor, date, mealPlanDay)
+        }
+    }
+
     /** Back closes an open search first, and leaves the screen from its default state. */
     fun onBackPressed(alteTor: AlteTor) {
         if (_searchState.value != SearchState.Init) {

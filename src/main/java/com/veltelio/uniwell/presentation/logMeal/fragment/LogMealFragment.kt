@@ -100,7 +100,7 @@ class LogMealFragment(
     private val unitFormatter: UnitFormatter,
 ) : BaseComposeFragment(enableScreenViews = true) {
 
-    private val viewModel: LogMealViewModel by viewModels()
+    val viewModel: LogMealViewModel by viewModels()
 
     val args: LogMealFragmentArgs by navArgs()
 
