@@ -13,19 +13,19 @@ internal interface AnalyticsDao {
      * Returns the events whose name matches any entry in eventNames, each with its attached
      * properties.
      */
-    internal suspend fun getEventsByNames(
+    suspend fun getEventsByNames(
         eventNames: List<String>,
     ): List<AnalyticsEventWithProperties>
 
-    internal suspend fun insertProperties(entityList: ArrayList<AnalyticsEventPropertyEntity>)
+    suspend fun insertProperties(entityList: ArrayList<AnalyticsEventPropertyEntity>)
 
-    internal suspend fun insertEvent(entity: AnalyticsEventEntity): Long
+    suspend fun insertEvent(entity: AnalyticsEventEntity): Long
 
-    internal suspend fun getUserProperties(keyList: List<String>): List<UserPropertyEntity>
+    suspend fun getUserProperties(keyList: List<String>): List<UserPropertyEntity>
 
-    internal suspend fun deleteEventsByName(name: String)
+    suspend fun deleteEventsByName(name: String)
 
-    internal suspend fun insertUserProperty(property: UserPropertyEntity)
+    suspend fun insertUserProperty(property: UserPropertyEntity)
 
-    internal suspend fun clearAll()
+    suspend fun clearAll()
 }

@@ -12,7 +12,7 @@ import java.time.ZonedDateTime
 public class ServerAnalyticsDaoImpl(
   database: RoomDatabase,
 ) : ServerAnalyticsDao {
-  private val converters: Converters = Converters(1)
+  private val converters: Converters = Converters()
 
   private val __db: RoomDatabase = database
 
@@ -34,7 +34,7 @@ public class ServerAnalyticsDaoImpl(
       // A missing payload is stored as an empty string.
       val _params: Map<String, Any>? = entity.params
       // A null params map is written as an empty string, never as SQL NULL.
-      val _tmpParams: String? = if (_params == null) "" else JsonMaps.adapter.toJson(_params)
+      val _tmpParams: String? = if (_params == null) "" else JsonMaps.mapAdapter.toJson(_params)
       if (_tmpParams == null) {
         statement.bindNull(4)
       } else {
@@ -81,7 +81,7 @@ public class ServerAnalyticsDaoImpl(
         }
         // Only a SQL NULL payload yields null params. An empty-string payload is still passed to
         // JsonMaps.toMap.
-        _tmpParams = if (_tmp_1 == null) null else JsonMaps.toMap(_tmp_1)
+        _tmpParams = if (_tmp_1 == null) null else @Suppress("UNCHECKED_CAST") (JsonMaps.parseJsonMap(_tmp_1) as Map<String, Any>?)
         _item = AnalyticsEvent(_tmpId,_tmpEventName,_tmpDateTime,_tmpParams)
         _result.add(_item)
       }

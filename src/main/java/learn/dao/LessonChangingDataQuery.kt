@@ -3,7 +3,7 @@ package learn.dao
 import app.callbacks.StatementFactory
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
-import learn.entity.LessonChangingDataEntity
+import app.model.entity.LessonChangingEntity
 
 /**
  * Runs one of two queries, chosen by [caseIndex], bound to [argument].
@@ -34,7 +34,7 @@ class LessonChangingDataQuery(
                     val _columnIndexOfProgress = getColumnIndexOrThrow(_stmt, "progress")
                     val _columnIndexOfOrder = getColumnIndexOrThrow(_stmt, "order")
                     // Null when no row matches the id; only the first row is read if several do.
-                    val _result: LessonChangingDataEntity?
+                    val _result: LessonChangingEntity?
                     if (_stmt.step()) {
                         val _tmpId: String
                         _tmpId = _stmt.getText((_columnIndexOfId).toInt())
@@ -54,7 +54,7 @@ class LessonChangingDataQuery(
                         _tmpProgress = _stmt.getLong((_columnIndexOfProgress).toInt()).toInt()
                         val _tmpOrder: Int
                         _tmpOrder = _stmt.getLong((_columnIndexOfOrder).toInt()).toInt()
-                        _result = LessonChangingDataEntity(_tmpId, _tmpLessonId, _tmpCourseId, _tmpRating, _tmpProgress, _tmpOrder)
+                        _result = LessonChangingEntity(_tmpId, _tmpLessonId, _tmpCourseId, _tmpRating, _tmpProgress, _tmpOrder)
                     } else {
                         _result = null
                     }

@@ -8,7 +8,7 @@ import androidx.sqlite.SQLiteConnection
 import learn.dao.LearnDaoImpl
 import app.database.MealPlanDao_Impl
 import dao.ProfileDaoImpl
-import app.database.entity.exercise.ExerciseEntity
+import exercise.Exercise
 import app.model.entity.LearnCategoryEntity
 import app.model.entity.SlideEntity
 import app.ingredients.model.ProfileEntity
@@ -30,9 +30,9 @@ class ShowErrorContinuation(
         when (kind) {
             0 -> {
                 val connection = p1 as SQLiteConnection
-                val repository = first as UpdateLambda
-                val entity = second as ExerciseEntity
-                repository.exerciseAdapter.d(connection, entity)
+                val repository = first as ExerciseDaoImpl
+                val entity = second as Exercise
+                repository.__insertAdapterOfExercise.insert(connection, entity)
                 // Unit is returned on purpose, so the adapter's own result is dropped. Kind 1
                 // returns the adapter result as is.
                 Unit
@@ -40,16 +40,16 @@ class ShowErrorContinuation(
 
             1 -> {
                 val connection = p1 as SQLiteConnection
-                val repository = first as WorkoutDateDaoImpl
+                val repository = first as WorkoutCompleteDaoImpl
                 val entity = second as WorkoutDate
-                repository.workoutDateAdapter.e(connection, entity)
+                repository.insertAdapter.insertAndReturnId(connection, entity)
             }
 
             2 -> {
                 val connection = p1 as SQLiteConnection
                 val repository = first as LearnDaoImpl
                 val entity = second as SlideEntity
-                repository.slideAdapter.c(connection, entity)
+                repository.__updateAdapterOfSlideEntity.handle(connection, entity)
                 Unit
             }
 
@@ -57,7 +57,7 @@ class ShowErrorContinuation(
                 val connection = p1 as SQLiteConnection
                 val repository = first as LearnDaoImpl
                 val learnCategoryEntity = second as LearnCategoryEntity
-                repository.learnCategoryAdapter.d(connection, learnCategoryEntity)
+                repository.__insertionAdapterOfLearnCategoryEntity.insert(connection, learnCategoryEntity)
                 Unit
             }
 
@@ -65,7 +65,7 @@ class ShowErrorContinuation(
                 val connection = p1 as SQLiteConnection
                 val repository = first as MealPlanDao_Impl
                 val mealPlanEntity = second as ProfileEntity
-                repository.mealPlanAdapter.c(connection, mealPlanEntity)
+                repository.mealPlanUpdateAdapter.handle(connection, mealPlanEntity)
                 Unit
             }
 
@@ -73,7 +73,7 @@ class ShowErrorContinuation(
                 val connection = p1 as SQLiteConnection
                 val repository = first as ProfileDaoImpl
                 val entity = second as Profile
-                repository.profileAdapter.c(connection, entity)
+                repository.__updateAdapterOfProfile.handle(connection, entity)
                 Unit
             }
 

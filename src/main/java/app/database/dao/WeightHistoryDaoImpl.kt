@@ -27,14 +27,14 @@ class WeightHistoryDaoImpl(private val __db: RoomDatabase) : WeightHistoryDao {
         // Bind indexes are 1-based and must follow the column list in createQuery, so id is 1 and
         // is_starting is 7.
         protected override fun bind(statement: SQLiteStatement, entity: WeightEntry) {
-            statement.bindText(1, entity.entryId)
-            statement.bindText(2, entity.entryDate)
+            statement.bindText(1, entity.id)
+            statement.bindText(2, entity.date)
             statement.bindText(3, entity.profileId)
-            statement.bindDouble(4, entity.weight)
+            statement.bindDouble(4, entity.weight.toDouble())
             
             // The unit is stored as its enum name. Adding an AmountType needs a branch here and in
             // __converter_toUnitType, or old rows can no longer be read.
-            val _tmp: String = when (entity.weightUnit) {
+            val _tmp: String = when (entity.weightAmountType) {
                 AmountType.Unknown -> "Unknown"
                 AmountType.Weight -> "Weight"
                 AmountType.Volume -> "Volume"
@@ -53,7 +53,7 @@ class WeightHistoryDaoImpl(private val __db: RoomDatabase) : WeightHistoryDao {
             statement.bindText(5, _tmp)
             
             // SQLite has no boolean type, so true is stored as 1 and false as 0.
-            val _tmp_1: Int = if (entity.essential) 1 else 0
+            val _tmp_1: Int = if (entity.isEssential) 1 else 0
             statement.bindLong(6, _tmp_1.toLong())
             
             val _tmp_2: Int = if (entity.isStarting) 1 else 0
