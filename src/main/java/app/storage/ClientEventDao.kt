@@ -10,7 +10,7 @@ public interface ClientEventDao {
 
   public suspend fun deleteUserProperty(key: String)
 
-  public suspend fun deleteByIds(ids: ArrayList<Long>)
+  public suspend fun deleteByIds(ids: ArrayList<String>)
 
   public suspend fun insert(event: EventField)
 }

@@ -12,11 +12,11 @@ import app.database.dao.DaoQueryLambda
 public class UserPropertiesDaoImpl : ClientEventDao {
     private val __db: RoomDatabase
 
-    private val __insertionAdapterOfEventField: UserPropertyInsertAdapter
+    val insertAdapter: UserPropertyInsertAdapter
 
     public constructor(database: RoomDatabase) {
         this.__db = database
-        this.__insertionAdapterOfEventField = UserPropertyInsertAdapter()
+        this.insertAdapter = UserPropertyInsertAdapter()
     }
 
     public override suspend fun insert(item: EventField) {
