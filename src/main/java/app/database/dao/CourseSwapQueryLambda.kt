@@ -28,7 +28,7 @@ class CourseSwapQueryLambda(
         val it: SQLiteConnection = p1 as SQLiteConnection
         val courseCalculationId: String = arg1 as String
         val groupId: String = arg2 as String
-        val dao: SwapQuariRixDaoImpl = arg3 as SwapQuariRixDaoImpl
+        val dao: CourseSwapRepository = arg3 as CourseSwapRepository
         // Rows come back in rowid order of the join table, so the result keeps the order in which
         // links were stored.
         val _stmt: SQLiteStatement =
@@ -58,7 +58,7 @@ class CourseSwapQueryLambda(
           // Rewind so the second pass rebuilds the meals from the same rows after labels are
           // fetched.
           _stmt.reset()
-          dao.__fetchRelationshipmeal_labels(it,
+          dao.loadLabels(it,
               _collectionLabels)
           val _result: MutableList<MealWithLabels> = ArrayList<MealWithLabels>()
           while (_stmt.step()) {
@@ -81,7 +81,7 @@ class CourseSwapQueryLambda(
             val _tmpCookingTime: Int
             _tmpCookingTime = _stmt.getLong(_columnIndexOfCookingTime).toInt()
             _tmpMeal =
-                SwapQuariRixEntity(_tmpId,_tmpName,_tmpImageUrl,_tmpCookingTime,_tmpIsFavorite)
+                SwapQuariRixEntity(_tmpId,_tmpName,_tmpImageUrl,_tmpIsFavorite,_tmpCookingTime)
             val _tmpLabelsCollection: MutableList<MealLabelEntity>
             val _tmpKey_1: String
             _tmpKey_1 = _stmt.getText(_columnIndexOfId)

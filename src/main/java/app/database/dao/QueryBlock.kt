@@ -22,7 +22,7 @@ class QueryBlock(val branch: Int, val owner: Any?, val captured: Any?) : Functio
         when (branch) {
             0 -> {
                 val _courseCalculationId = (owner as String)
-                val _dao = (captured as SwapQuariRixDaoImpl)
+                val _dao = (captured as CourseSwapRepository)
                 val _connection = (p0 as androidx.sqlite.SQLiteConnection)
                 // The inner select keeps swap_r.rowid order, so swaps come back in the order their
                 // relation rows were inserted.
@@ -69,7 +69,7 @@ class QueryBlock(val branch: Int, val owner: Any?, val captured: Any?) : Functio
                         _tmpIsFavorite = _stmt.getLong(_columnIndexOfIsFavorite).toInt() != 0
                         val _tmpCookingTime: Int
                         _tmpCookingTime = _stmt.getLong(_columnIndexOfCookingTime).toInt()
-                        _tmpCourse = SwapQuariRixEntity(_tmpId, _tmpName, _tmpImageUrl, _tmpCookingTime, _tmpIsFavorite)
+                        _tmpCourse = SwapQuariRixEntity(_tmpId, _tmpName, _tmpImageUrl, _tmpIsFavorite, _tmpCookingTime)
                         val _tmpLabelsCollection: MutableList<MealLabelEntity>
                         val _tmpKey_1: String
                         _tmpKey_1 = _stmt.getText(_columnIndexOfId)
@@ -86,7 +86,7 @@ class QueryBlock(val branch: Int, val owner: Any?, val captured: Any?) : Functio
                 }
             }
             1 -> {
-                (owner as MealDao_Impl).__insertionAdapterOfRecipeDescriptor.insert((p0 as androidx.sqlite.SQLiteConnection), (captured as RecipeDescriptor))
+                (owner as MealDao_Impl).eatingGroupInsertOrReplaceAdapter.insert((p0 as androidx.sqlite.SQLiteConnection), (captured as RecipeDescriptor))
                 Unit
             }
             2 -> {
