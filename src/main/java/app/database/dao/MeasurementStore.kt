@@ -7,10 +7,10 @@ import androidx.compose.runtime.MutableState
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import app.json.adapters.StringListUtils
-import app.database.dao.ContentDao
+import learn.dao.ArticlesDao_Impl
 import app.database.FavoriteQuariRixDaoImpl
 import app.database.MealDao_Impl
-import app.database.entity.amount.AmountUnit
+import nutrition.AmountType
 import article2.ArticleEntity
 import app.compound.IngredientCompoundEntity
 import app.ingredients.model.FavoriteQuariRixEntity
@@ -18,7 +18,7 @@ import app.ingredients.model.Meal
 import app.database.entity.mealplan.compound.FavoriteMealCourseCompoundEntity
 import app.meal.db.MealLabelEntity
 import app.meal.db.SwapQuariRixEntity
-import app.database.entity.swap.relation.SwapMealCourseWithLabels
+import app.meal.model.MealWithLabels
 import app.content.IngredientsToggle
 
 // Shared callback; [kind] selects which body runs.
@@ -66,7 +66,7 @@ class MeasurementStore(
                     // Fills every list in place; an id with no labels keeps the empty list made
                     // above.
                     repository.loadLabels(connection, _collectionDetailLabels)
-                    val _result = ArrayList<SwapMealCourseWithLabels>()
+                    val _result = ArrayList<MealWithLabels>()
                     while (statement.step()) {
                         val _tmpId: String
                         _tmpId = statement.getText(0)
@@ -89,14 +89,14 @@ class MeasurementStore(
                             _tmpId,
                             _tmpName,
                             _tmpImageUrl,
-                            _tmpCookingTime,
                             _tmpIsFavorite,
+                            _tmpCookingTime,
                         )
                         val _tmpLabelsCollection: MutableList<MealLabelEntity>
                         // getValue cannot miss here, because the first pass made a key for every
                         // id this pass reads.
                         _tmpLabelsCollection = _collectionDetailLabels.getValue(statement.getText(0))
-                        _result.add(SwapMealCourseWithLabels(_item, _tmpLabelsCollection))
+                        _result.add(MealWithLabels(_item, _tmpLabelsCollection))
                     }
                     // An empty result gives an empty list, not an error.
                     _result
@@ -108,9 +108,9 @@ class MeasurementStore(
 
             1 -> {
                 val connection = p1 as SQLiteConnection
-                val repository = first as ContentDao
+                val repository = first as ArticlesDao_Impl
                 val entity = second as ArticleEntity
-                repository.articleAdapter.c(connection, entity)
+                repository.__updateAdapterOfArticleEntity.handle(connection, entity)
                 Unit
             }
 
@@ -185,7 +185,7 @@ class MeasurementStore(
                     }
                     statement.reset()
                     repository.loadIngredients(connection, _collectionDetailIngredients)
-                    repository.loadLabels(connection, _collectionDetailLabels)
+                    repository.loadMealLabels(connection, _collectionDetailLabels)
                     val _result: FavoriteMealCourseCompoundEntity
                     // Only the first row is used; WHERE id=? is expected to match at most one.
                     if (statement.step()) {
@@ -203,7 +203,7 @@ class MeasurementStore(
                         // SQLite REAL is a double; it is narrowed to Float and may lose precision.
                         _tmpCaloriesAmount = statement.getDouble(_columnIndexOfCaloriesAmount)
                             .toFloat()
-                        val _tmpCaloriesAmountType: AmountUnit
+                        val _tmpCaloriesAmountType: AmountType
                         val _tmp: String
                         _tmp = statement.getText(_columnIndexOfCaloriesAmountType)
                         _tmpCaloriesAmountType = FavoriteQuariRixDaoImpl.parseAmountUnit(_tmp)
@@ -211,19 +211,19 @@ class MeasurementStore(
                         _tmpCookingTime = statement.getLong(_columnIndexOfCookingTime).toInt()
                         val _tmpProteinsAmount: Float
                         _tmpProteinsAmount = statement.getDouble(_columnIndexOfProteinsAmount).toFloat()
-                        val _tmpProteinsAmountType: AmountUnit
+                        val _tmpProteinsAmountType: AmountType
                         val _tmp_1: String
                         _tmp_1 = statement.getText(_columnIndexOfProteinsAmountType)
                         _tmpProteinsAmountType = FavoriteQuariRixDaoImpl.parseAmountUnit(_tmp_1)
                         val _tmpCarbsAmount: Float
                         _tmpCarbsAmount = statement.getDouble(_columnIndexOfCarbsAmount).toFloat()
-                        val _tmpCarbsAmountType: AmountUnit
+                        val _tmpCarbsAmountType: AmountType
                         val _tmp_2: String
                         _tmp_2 = statement.getText(_columnIndexOfCarbsAmountType)
                         _tmpCarbsAmountType = FavoriteQuariRixDaoImpl.parseAmountUnit(_tmp_2)
                         val _tmpFatsAmount: Float
                         _tmpFatsAmount = statement.getDouble(_columnIndexOfFatsAmount).toFloat()
-                        val _tmpFatsAmountType: AmountUnit
+                        val _tmpFatsAmountType: AmountType
                         val _tmp_3: String
                         _tmp_3 = statement.getText(_columnIndexOfFatsAmountType)
                         _tmpFatsAmountType = FavoriteQuariRixDaoImpl.parseAmountUnit(_tmp_3)
@@ -302,7 +302,7 @@ class MeasurementStore(
                 repository.mealInsertAdapter.insertAndReturnId(connection, mealEntity)
             }
 
-            // Kind 5 sends the same toggle back with only isEnabled replaced by p1, keeping its
+            // Kind 5 sends the same toggle back with only isSelected replaced by p1, keeping its
             // title key and container.
             5 -> {
                 val booleanValue = p1 as Boolean
@@ -312,7 +312,7 @@ class MeasurementStore(
                 onImageMultipleChoiceToggleClick(
                     IngredientsToggle(
                         titleKey = toggle.titleKey,
-                        isEnabled = booleanValue,
+                        isSelected = booleanValue,
                         selectableContainer = toggle.selectableContainer,
                     )
                 )
