@@ -30,7 +30,7 @@ internal class CustomRecipeDaoImpl(
     private val __db: RoomDatabase,
 ) : CustomRecipeDao {
 
-    private val contentGroupInserter: EntityInsertAdapter<CustomRecipeMealsTag>
+    val contentGroupInserter: EntityInsertAdapter<CustomRecipeMealsTag>
 
     val eatingGroupRelationInserter: EntityInsertAdapter<WorkoutEntity>
 
@@ -567,7 +567,7 @@ internal class CustomRecipeDaoImpl(
         }
     }
 
-    private fun loadCourseIngredients(connection: SQLiteConnection, groupByCourseId: ArrayMap<String, MutableList<IngredientCompoundEntity>>) {
+    fun loadCourseIngredients(connection: SQLiteConnection, groupByCourseId: ArrayMap<String, MutableList<IngredientCompoundEntity>>) {
         if (groupByCourseId.isEmpty()) {
             return
         }
@@ -712,7 +712,7 @@ internal class CustomRecipeDaoImpl(
          * Unknown text in the database throws IllegalArgumentException. The throw aborts the whole
          * read or flow emission rather than skipping the row.
          */
-        private fun __AmountType_stringToEnum(_value: String): AmountType {
+        fun __AmountType_stringToEnum(_value: String): AmountType {
             val _result: AmountType = when (_value) {
                 "Unknown" -> AmountType.Unknown
                 "Weight" -> AmountType.Weight

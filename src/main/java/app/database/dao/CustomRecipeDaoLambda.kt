@@ -31,7 +31,7 @@ class CustomRecipeDaoLambda(
   override operator fun invoke(p1: Any): Any = when (selector) {
     0 -> {
         val connection: SQLiteConnection = p1 as SQLiteConnection
-        val dao: SwapQuariRixDaoImpl = outer as SwapQuariRixDaoImpl
+        val dao: CourseSwapRepository = outer as CourseSwapRepository
         val entity: SwapQuariRixEntity = captured as SwapQuariRixEntity
         // Returns Unit because the update handler result is dropped; callers of this branch get no
         // affected-row count.
@@ -90,7 +90,7 @@ class CustomRecipeDaoLambda(
           _stmt.reset()
           // Must run after the key pass and before building the result, since getValue below
           // throws for a key with no bucket.
-          dao.__fetchRelationshipingredients(connection,
+          dao.loadCourseIngredients(connection,
               _collectionIngredients)
           val _result: CustomRecipeDraft
           // Only the first row is used; any further rows matching the id are ignored.
@@ -118,7 +118,7 @@ class CustomRecipeDaoLambda(
             val _tmpCaloriesAmountType: AmountType
             val _tmp: String
             _tmp = _stmt.getText(_columnIndexOfCaloriesAmountType)
-            _tmpCaloriesAmountType = CustomRecipeDaoImpl.toAmountType(_tmp)
+            _tmpCaloriesAmountType = CustomRecipeDaoImpl.__AmountType_stringToEnum(_tmp)
             val _tmpCookingTime: Int
             // Narrowed from Long to Int; values outside the Int range wrap around.
             _tmpCookingTime = _stmt.getLong(_columnIndexOfCookingTime).toInt()
@@ -127,19 +127,19 @@ class CustomRecipeDaoLambda(
             val _tmpProteinsAmountType: AmountType
             val _tmp_1: String
             _tmp_1 = _stmt.getText(_columnIndexOfProteinsAmountType)
-            _tmpProteinsAmountType = CustomRecipeDaoImpl.toAmountType(_tmp_1)
+            _tmpProteinsAmountType = CustomRecipeDaoImpl.__AmountType_stringToEnum(_tmp_1)
             val _tmpCarbsAmount: Float
             _tmpCarbsAmount = _stmt.getDouble(_columnIndexOfCarbsAmount).toFloat()
             val _tmpCarbsAmountType: AmountType
             val _tmp_2: String
             _tmp_2 = _stmt.getText(_columnIndexOfCarbsAmountType)
-            _tmpCarbsAmountType = CustomRecipeDaoImpl.toAmountType(_tmp_2)
+            _tmpCarbsAmountType = CustomRecipeDaoImpl.__AmountType_stringToEnum(_tmp_2)
             val _tmpFatsAmount: Float
             _tmpFatsAmount = _stmt.getDouble(_columnIndexOfFatsAmount).toFloat()
             val _tmpFatsAmountType: AmountType
             val _tmp_3: String
             _tmp_3 = _stmt.getText(_columnIndexOfFatsAmountType)
-            _tmpFatsAmountType = CustomRecipeDaoImpl.toAmountType(_tmp_3)
+            _tmpFatsAmountType = CustomRecipeDaoImpl.__AmountType_stringToEnum(_tmp_3)
             val _tmpPreparationSteps: List<String>
             val _tmp_4: String?
             if (_stmt.isNull(_columnIndexOfPreparationSteps)) {
@@ -176,7 +176,7 @@ class CustomRecipeDaoLambda(
             // stepped row.
             _tmpIngredientsCollection = _collectionIngredients.getValue(_tmpKey_1)
             _result = CustomRecipeDraft()
-            _result.customRecipe = _tmpCustomRecipe
+            _result.recipe = _tmpCustomRecipe
             _result.ingredients = _tmpIngredientsCollection
           } else {
             // No row for the id throws IllegalStateException rather than returning null.
