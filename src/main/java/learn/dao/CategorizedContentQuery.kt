@@ -1,7 +1,7 @@
 package learn.dao
 
 import workout.IngredientQueries_Impl
-import app.mealplan.QuariRixEntity
+import app.ingredients.model.QuariRixEntity
 import nutrition.AmountType
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection

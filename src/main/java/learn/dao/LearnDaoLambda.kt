@@ -25,7 +25,7 @@ import links.LinkType
 import listeners.ActionListener
 import login.LoginDirections
 import dao.WeightChartDaoImpl
-import weight.model.PeriodGroup
+import entity.PeriodGroup
 
 /**
  * Dispatches on selector to one of several unrelated callbacks; target must be of the type its

@@ -21,7 +21,7 @@ import app.login4.PerformLoginContinuation
 import app.login4.PerformLoginWithCredentialsContinuation
 import app.mealplan.buildDatePicker
 import app.ingredients.model.Meal
-import app.mealplan.entity.MealDescriptor
+import app.ingredients.model.RecipeDescriptor
 import app.mealplan.model.EatingGroupMeals
 import app.mealplan2.MealPlanDayFragment
 import app.mealplan2.SelectDateAction
@@ -31,7 +31,7 @@ import app.model.entity.TypeWithFlag
 import app.model.quiz.Slide as QuizSlide
 import app.mealplan2.MealPlanDatePickerListener
 import bundles.BundleReader
-import collection.CompactMap
+import androidx.collection.ArrayMap
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
 import com.veltelio.uniwell.presentation.course.lesson.fragment.LessonFragment
@@ -57,7 +57,7 @@ import lesson.viewmodel.LessonViewModel
 import logging.Logger
 import paywall.viewmodel.LockedContentCloseCoroutine
 import serializers.SealedSerializer
-import sqlite.DbConnection
+import androidx.sqlite.SQLiteConnection
 import util.IntHashHelper
 
 // Shared callback: caseId selects the action, receiver is the object that action works on.
@@ -68,7 +68,7 @@ class LoginAction(@JvmField val receiver: Any?, @JvmField val caseId: Int) : (An
             0 -> {
                 // Runs weight_history rows newest first by the date text column; the returned list
                 // is empty when the table has no rows.
-                val _connection = p as DbConnection
+                val _connection = p as SQLiteConnection
                 val dao = receiver as WeightHistoryDaoImpl
                 val _sql = "SELECT * FROM weight_history ORDER BY date DESC"
                 val _stmt = _connection.prepare(_sql)
@@ -94,12 +94,12 @@ class LoginAction(@JvmField val receiver: Any?, @JvmField val caseId: Int) : (An
                         // The weight column is read as a double and narrowed to Float, so values
                         // beyond Float precision are rounded.
                         _tmpWeightAmount = _stmt.getDouble(_columnIndexOfWeightAmount).toFloat()
-                        val _tmpWeightAmountType: app.model.profile.enum.WeightUnit
+                        val _tmpWeightAmountType: nutrition.AmountType
                         val _tmp: String
                         _tmp = _stmt.getText(_columnIndexOfWeightAmountType)
                         // The unit text is mapped by the DAO's converter; what an unknown unit
                         // string yields depends on that converter.
-                        _tmpWeightAmountType = dao.stringToWeightUnit(_tmp)
+                        _tmpWeightAmountType = WeightHistoryDaoImpl.__converter_toUnitType(_tmp)
                         val _tmpEssential: Boolean
                         val _tmp_1: Int
                         _tmp_1 = _stmt.getLong(_columnIndexOfEssential).toInt()
@@ -134,7 +134,7 @@ class LoginAction(@JvmField val receiver: Any?, @JvmField val caseId: Int) : (An
             2 -> {
                 // Only rows with available=1 and a type other than 'Unknown' are returned, so
                 // every resulting flag is true.
-                val _connection = p as DbConnection
+                val _connection = p as SQLiteConnection
                 val self = receiver as LearnGroupAvailabilityDao_Impl
                 val _sql = "SELECT * FROM learn_group_availability WHERE available=1 AND type!='Unknown'"
                 val stmt = _connection.prepare(_sql)
@@ -146,7 +146,7 @@ class LoginAction(@JvmField val receiver: Any?, @JvmField val caseId: Int) : (An
                         val _tmpType: LearnGroupType
                         val _tmp: String
                         _tmp = stmt.getText(_columnIndexOfType)
-                        _tmpType = self.stringToLearnGroupType(_tmp)
+                        _tmpType = LearnGroupAvailabilityDao_Impl.parseType(_tmp)
                         val _tmpAvailable: Boolean
                         val _tmp_1: Int
                         _tmp_1 = stmt.getLong(_columnIndexOfAvailable).toInt()
@@ -161,7 +161,7 @@ class LoginAction(@JvmField val receiver: Any?, @JvmField val caseId: Int) : (An
 
             3 -> {
                 // Loads eating groups with their meals in two passes over the same statement.
-                val _connection = p as DbConnection
+                val _connection = p as SQLiteConnection
                 val dao = receiver as MealDao_Impl
                 val _sql = "SELECT * FROM eating_groups"
                 val _stmt = _connection.prepare(_sql)
@@ -170,7 +170,7 @@ class LoginAction(@JvmField val receiver: Any?, @JvmField val caseId: Int) : (An
                     val _columnIndexOfTitle = getColumnIndexOrThrow(_stmt, "title")
                     val _columnIndexOfActive = getColumnIndexOrThrow(_stmt, "active")
                     val _columnIndexOfDescription = getColumnIndexOrThrow(_stmt, "description")
-                    val _collectionMeals = CompactMap<String, List<Meal>>()
+                    val _collectionMeals = ArrayMap<String, MutableList<Meal>>()
                     // First pass: collect the group ids whose meals have to be loaded.
                     while (_stmt.step()) {
                         val _tmpKey: String
@@ -186,7 +186,7 @@ class LoginAction(@JvmField val receiver: Any?, @JvmField val caseId: Int) : (An
                     _stmt.reset()
                     // The meal buckets must be filled before the rows are built, because each row
                     // takes its list from this map.
-                    dao.fetchMeals(_connection, _collectionMeals)
+                    dao.loadMealsForEatingGroups(_connection, _collectionMeals)
                     val _result: MutableList<EatingGroupMeals> = mutableListOf()
                     while (_stmt.step()) {
                         val _tmpId: String
@@ -197,11 +197,11 @@ class LoginAction(@JvmField val receiver: Any?, @JvmField val caseId: Int) : (An
                         _tmpActive = _stmt.getLong(_columnIndexOfActive).toInt() != 0
                         val _tmpDescription: String
                         _tmpDescription = _stmt.getText(_columnIndexOfDescription)
-                        val _tmpDescriptor: MealDescriptor
-                        _tmpDescriptor = MealDescriptor(_tmpId, _tmpTitle, _tmpDescription, _tmpActive)
+                        val _tmpDescriptor: RecipeDescriptor
+                        _tmpDescriptor = RecipeDescriptor(_tmpId, _tmpTitle, _tmpDescription, _tmpActive)
                         val _tmpMeals: List<Meal>
                         // Looks up the meals collected for this group id in the map filled above.
-                        _tmpMeals = _collectionMeals.getValue(_stmt.getText(_columnIndexOfId)) as List<Meal>
+                        _tmpMeals = _collectionMeals.getValue(_stmt.getText(_columnIndexOfId))
                         _result.add(EatingGroupMeals(_tmpDescriptor, _tmpMeals))
                     }
                     _result
