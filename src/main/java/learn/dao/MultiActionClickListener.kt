@@ -6,7 +6,7 @@ import app.analytics.AnalyticsTracker
 import app.analytics.events2.SignUpQuizStartEvent
 import mealplan.MealPlanDao2_Impl
 import app.mealplan.MealPlanDayEntity
-import app.mealplan.relations.DayIngredient
+import app.compound.QuariRixIngredientEntity
 import app.mealplan.relations.MealPlanDayWithIngredients
 import app.recipe.ui.GiveFeedbackAction
 import app.callbacks.StatementFactory
@@ -62,7 +62,7 @@ class MultiActionClickListener(
                     val _columnIndexOfDate = getColumnIndexOrThrow(_stmt, "date")
                     // Every day id gets an empty list first, so days with no ingredients still map
                     // to a list and getValue below never throws.
-                    val _collectionIngredientsToDays = androidx.collection.ArrayMap<String, List<DayIngredient>>()
+                    val _collectionIngredientsToDays = androidx.collection.ArrayMap<String, MutableList<QuariRixIngredientEntity>>()
                     while (_stmt.step())  {
                         val _tmpKey = _stmt.getText((_columnIndexOfId).toInt())
                         if (!_collectionIngredientsToDays.containsKey(_tmpKey)) {
@@ -73,7 +73,7 @@ class MultiActionClickListener(
                     _stmt.reset()
                     // Ingredients are loaded for all collected day ids in one call before the
                     // second pass reads the map.
-                    _dao.__fetchRelationshipIngredients(_connection, _collectionIngredientsToDays)
+                    _dao.fetchMealStatuses(_connection, _collectionIngredientsToDays)
                     val _result = ArrayList<MealPlanDayWithIngredients>()
                     while (_stmt.step())  {
                         val _tmpValue = MealPlanDayEntity(_stmt.getText((_columnIndexOfId).toInt()), _stmt.getText((_columnIndexOfDate).toInt()))
