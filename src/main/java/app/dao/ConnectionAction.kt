@@ -6,7 +6,8 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import app.achievements6.AchievementDaoImpl
-import app.achievements6.AchievementEntity
+import achievementmodel.Achievement
+import productaccess.local.ProductAccess
 import app.callbacks6.TrackerFoodDaoImpl
 import app.chat.sessions.ConsultationChatSessionDaoImpl
 import app.chat2.ChatSessionEntity
@@ -64,22 +65,22 @@ internal class ConnectionAction(
             2 -> {
                 val connection = input as SQLiteConnection
                 (receiver as WorkoutSetDao2)
-                    .__updateAdapterOfRelationEntry
-                    .update(connection, argument as RelationEntry)
+                    .updateAdapter
+                    .handle(connection, argument as RelationEntry)
                 Unit
             }
             3 -> {
                 val connection = input as SQLiteConnection
                 (receiver as TrackerFoodDaoImpl)
-                    .__updateAdapterOfDiaryFoodEntry
-                    .update(connection, argument as DiaryFoodEntry)
+                    .__updateAdapterOfTrackedFoodRecordEntity
+                    .handle(connection, argument as DiaryFoodEntry)
                 Unit
             }
             4 -> {
                 val connection = input as SQLiteConnection
                 (receiver as LearnDaoImpl)
                     .__updateAdapterOfLearnItemProgress
-                    .update(connection, argument as LearnItemProgress)
+                    .handle(connection, argument as LearnItemProgress)
                 Unit
             }
             5 -> {
@@ -208,7 +209,7 @@ internal class ConnectionAction(
             6 -> {
                 val connection = input as SQLiteConnection
                 (receiver as ConsultationChatSessionDaoImpl)
-                    .chatSessionInsertAdapter
+                    .__insertAdapterOfChatSessionEntity
                     .insert(connection, argument as ChatSessionEntity)
                 Unit
             }
@@ -229,8 +230,8 @@ internal class ConnectionAction(
             10 -> {
                 val connection = input as SQLiteConnection
                 (receiver as AchievementDaoImpl)
-                    .__insertionAdapterOfAchievementEntity
-                    .insert(connection, argument as List<AchievementEntity>)
+                    .__insertAdapterOfAchievement_1
+                    .insert(connection, argument as List<Achievement>)
                 Unit
             }
             11 -> CommonQuizController.onInputChanged(
