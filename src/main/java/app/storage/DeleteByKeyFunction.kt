@@ -6,7 +6,7 @@ import androidx.sqlite.SQLiteConnection
  * Deletes the rows matching one key; [kind] picks the table: 0 a user property by field, 1 the
  * ingredient links of one favourite meal.
  */
-internal class DeleteByKeyFunction(
+class DeleteByKeyFunction(
     private val key: String,
     private val kind: Int,
 ) : Function1<SQLiteConnection, Unit> {
