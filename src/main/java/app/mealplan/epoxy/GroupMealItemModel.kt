@@ -2,13 +2,11 @@ package app.mealplan.epoxy
 
 import android.content.res.ColorStateList
 import android.view.View
+import android.widget.ImageView
 import app.R
 import app.base.UiText
 import app.epoxy.ViewBindingHolder
 import app.meal.Meal
-import app.mealplan.ui2.MealsImageLambda
-import app.mealplan.ui2.MealsNameLambda
-import app.dispatch2.OnTrackClickListener
 import app.ui.binding.VAdapterMealPlanGroupItemBinding
 import app.ui.util2.setThrottledClickListener
 import app.ui2.getColorCompat
@@ -38,9 +36,9 @@ abstract class GroupMealItemModel :
     var dayNum = UiText.Simple()
     var dayChar = UiText.Simple()
     var meal: Meal? = null
-    var trackHandler: MealsImageLambda? = null
-    var swapHandler: MealsNameLambda? = null
-    var textHandler: OnTrackClickListener? = null
+    var trackHandler: ((String, ImageView) -> Unit)? = null
+    var swapHandler: ((String) -> Unit)? = null
+    var textHandler: ((String) -> Unit)? = null
     var logAvailable = false
 
     override fun getDefaultLayout(): Int = R.layout.v_adapter_meal_plan_group_item
@@ -53,7 +51,7 @@ abstract class GroupMealItemModel :
         with(holder.binding) {
             image.transitionName = "$MEAL_PREFIX$itemId"
             dividerView.visibility = if (dividerVisible) View.VISIBLE else View.GONE
-            image.loadImage(imageUrl, crossfade = true)
+            image.loadImage(imageUrl, fade = true)
             title.setUiText(this@GroupMealItemModel.title)
             dayNum.setUiText(this@GroupMealItemModel.dayNum)
             val backColor = ColorStateList.valueOf(root.context.getColorCompat(backgroundColor))
@@ -65,10 +63,10 @@ abstract class GroupMealItemModel :
             val visibilityLog = if (logAvailable) View.VISIBLE else View.INVISIBLE
 
             trackButton.visibility = visibilityLog
-            trackButton.setThrottledClickListener { trackHandler?.invoke(meal, dayNum) }
-            textViewTrack.setThrottledClickListener { swapHandler?.invoke(itemId) }
-            swapButton.setThrottledClickListener { textHandler?.invoke(itemId, title) }
-            root.setThrottledClickListener { textHandler?.invoke(itemId, title) }
+            trackButton.setThrottledClickListener { textHandler?.invoke(itemId) }
+            textViewTrack.setThrottledClickListener { textHandler?.invoke(itemId) }
+            swapButton.setThrottledClickListener { swapHandler?.invoke(itemId) }
+            root.setThrottledClickListener { trackHandler?.invoke(itemId, image) }
 
             // Tracked rows dim the image and texts to half opacity and show the track label
             // instead of the swap button; the else branch restores full opacity so a recycled row
