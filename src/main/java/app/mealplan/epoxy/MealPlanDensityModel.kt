@@ -1,15 +1,13 @@
 package app.mealplan.epoxy
 
 import android.content.res.ColorStateList
+import android.widget.ImageView
 import androidx.core.view.isVisible
 import app.epoxy.ViewBindingHolder
 import logging.Logger
 import app.meal.Meal
-import app.mealplan.ui2.MealsCallbackLambda
-import app.mealplan.ui2.MealsImageSectionLambda
-import app.mealplan.ui2.MealsRouterLambda
 import app.ui.util2.setThrottledClickListener
-import app.ui2.color
+import app.ui2.getColorCompat
 import app.ui2.formatTime
 import app.ui2.loadImage
 import app.ui2.setCompoundDrawableResources
@@ -51,13 +49,13 @@ abstract class MealPlanDensityModel : EpoxyModelWithHolder<MealPlanDensityModel.
     var trackable: Boolean = false
 
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
-    var onTrackClick: MealsImageSectionLambda? = null
+    var onTrackClick: ((String, ImageView) -> Unit)? = null
 
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
-    var onSwapClick: MealsRouterLambda? = null
+    var onSwapClick: ((String) -> Unit)? = null
 
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
-    var onItemClick: MealsCallbackLambda? = null
+    var onItemClick: ((String) -> Unit)? = null
 
     override fun getDefaultLayout(): Int = R.layout.v_adapter_meal_plan_density
 
@@ -73,7 +71,7 @@ abstract class MealPlanDensityModel : EpoxyModelWithHolder<MealPlanDensityModel.
         binding.time.text = time?.formatTime(context) ?: ""
         // Tint follows the meal's eating type; a null meal or other type is logged and falls back
         // to the breakfast colour.
-        val typeColor = context.color(
+        val typeColor = context.getColorCompat(
             when (meal?.trackerType) {
                 AlteTor.Breakfast -> R.color.mealPlanDensityBreakfastHex
                 AlteTor.Lunch -> R.color.mealPlanDensityLunchHex
@@ -127,13 +125,13 @@ abstract class MealPlanDensityModel : EpoxyModelWithHolder<MealPlanDensityModel.
 
     fun bindButtons(binding: VAdapterMealPlanDensityBinding) {
         binding.trackButton.setThrottledClickListener {
-            onTrackClick?.invoke(binding.image, mealId)
+            onTrackClick?.invoke(mealId, binding.image)
         }
         binding.swapButton.setThrottledClickListener {
             onSwapClick?.invoke(mealId)
         }
         binding.root.setThrottledClickListener {
-            onItemClick?.invoke(binding.image, mealId)
+            onItemClick?.invoke(mealId)
         }
     }
 
@@ -143,7 +141,7 @@ abstract class MealPlanDensityModel : EpoxyModelWithHolder<MealPlanDensityModel.
     fun bindTrackState(binding: VAdapterMealPlanDensityBinding) {
         if (added) {
             binding.trackButton.text = binding.root.context.getString(R.string.mealPlanDensityTracked)
-            binding.trackButton.setCompoundDrawableResources(start = R.drawable.ic_tracked)
+            binding.trackButton.setCompoundDrawableResources(left = R.drawable.ic_tracked)
             binding.swapButton.isVisible = false
             binding.spaceBetweenButtons.isVisible = false
             binding.image.alpha = 0.5f
@@ -152,7 +150,7 @@ abstract class MealPlanDensityModel : EpoxyModelWithHolder<MealPlanDensityModel.
             binding.mealName.alpha = 0.5f
         } else {
             binding.trackButton.text = binding.root.context.getString(R.string.mealPlanDensityTrack)
-            binding.trackButton.setCompoundDrawableResources(start = R.drawable.ic_not_tracked)
+            binding.trackButton.setCompoundDrawableResources(left = R.drawable.ic_not_tracked)
             binding.swapButton.isVisible = true
             binding.spaceBetweenButtons.isVisible = true
             binding.image.alpha = 1f
