@@ -1,6 +1,6 @@
 package app.recipe.model
 
-import app.common.OptionId
+import app.login.DispatchingAction
 import app.model5.Amount
 import app.model5.Ingredient
 import java.time.LocalTime
@@ -62,7 +62,7 @@ data class RecipeDetailsUiModel(
   /**
    * Built once on first access and then cached for this instance.
    */
-  val details by lazy(OptionId(this, 6))
+  val details by lazy(DispatchingAction(this, 6))
 
   /**
    * True only for a non-blank id, so both null and "  " count as having no custom recipe.
