@@ -12,6 +12,6 @@ class ChangePortionUseCase(
     class ChangePortionParams(val calculationId: String, val portion: Int)
 
     override suspend fun execute(params: ChangePortionParams) {
-        return mealPlanRepository.fetchDayLog(params.calculationId, params.portion)
+        mealPlanRepository.changePortion(params.calculationId, params.portion)
     }
 }

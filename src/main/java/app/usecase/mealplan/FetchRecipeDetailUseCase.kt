@@ -12,6 +12,6 @@ class FetchRecipeDetailUseCase(
     class FetchRecipeDetailParams(val courseId: String)
 
     override suspend fun execute(params: FetchRecipeDetailParams) {
-        return mealPlanRepository.deleteItem(params.courseId)
+        mealPlanRepository.fetchCourse(params.courseId)
     }
 }
