@@ -66,7 +66,7 @@ class RecipeFragment(
 ) : BaseFragment(R.layout.f_recipe) {
 
     private val binding: FRecipeBinding by viewBinding(FRecipeBinding::bind)
-    private val viewModel: RecipeViewModel by viewModels()
+    val viewModel: RecipeViewModel by viewModels()
     private lateinit var recipeController: RecipeController
     private val editViewModel: HomeViewModel by activityViewModels()
     private val args: RecipeFragmentArgs by navArgs()
