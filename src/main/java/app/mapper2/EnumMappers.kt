@@ -1,34 +1,24 @@
 package app.mapper2
 
-import amounts.AmountType
+import nutrition.AmountType
 import article.ArticleBlockType
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
 import com.veltelio.uniwell.data.api.models.common.AmountApiModel
 import com.veltelio.uniwell.data.api.models.dairy.TrackedGroupApiModel.DairyAlteTor
 import com.veltelio.uniwell.data.api.models.mealplan.AlteTorApiModel
-import com.veltelio.uniwell.data.api.models.workout.exercise.ExerciseApiModel
 import com.veltelio.uniwell.data.learn.article.ArticleBlockJsonModel
-import com.veltelio.uniwell.data.learn.slides.buttons.BottomButtonJsonModel
-import com.veltelio.uniwell.domain.models.trackers.TrackedItem
-import com.veltelio.uniwell.domain.models.trackers.TrackerFood
-import db.FoodItem
-import db.NutritionKind
-import entity.LearnGroupType
+import app.model.entity.LearnGroupType
 import app.model.entity.LearnItemProgress
-import explore.ContentType
+import app.explore.ContentType
 import app.ingredients.model.Meal
 import app.learn2.CompletionState
 import meal.api.DataSource
 import meal.api.MealSource
-import progress.CompletionStatusKind
-import quiz2.BottomButton
-import tracker.food.models.TrackedFoodRecord
-import tabs.LearnTab
-import app.tracker.model.FoodType
-import tracker.MealSourceKind
-import tracker.TrackedEatingType
+import status.CompletionStatusKind
+import filter.ContentType as LearnTab
+import app.tracker.model.FoodSource as MealSourceKind
+import app.tracker.model.AlteTor2 as TrackedEatingType
 import app.model5.Amount
-import workout.Exercise
 
 /**
  * Maps `AlteTor` (core.common.domain.models) to
@@ -76,40 +66,22 @@ fun LearnItemProgress.LearnProgressState.toCompletionState(): CompletionState = 
     LearnItemProgress.LearnProgressState.Completed  -> CompletionState.Completed
 }
 
-/** BottomButtonJsonModel.ButtonAction → BottomButton.ButtonAction (quiz) */
-fun BottomButtonJsonModel.ButtonAction.toButtonAction(): BottomButton.ButtonAction = when (this) {
-    BottomButtonJsonModel.ButtonAction.Unknown          -> BottomButton.ButtonAction.Unknown
-    BottomButtonJsonModel.ButtonAction.NextSlide        -> BottomButton.ButtonAction.NextSlide
-    BottomButtonJsonModel.ButtonAction.SaveQuizAnswer   -> BottomButton.ButtonAction.SaveQuizAnswer
-    BottomButtonJsonModel.ButtonAction.ChallengeCheckIn -> BottomButton.ButtonAction.ChallengeCheckIn
-    BottomButtonJsonModel.ButtonAction.PlayAgain        -> BottomButton.ButtonAction.PlayAgain
-    BottomButtonJsonModel.ButtonAction.NewWord          -> BottomButton.ButtonAction.NewWord
-    BottomButtonJsonModel.ButtonAction.Navigation       -> BottomButton.ButtonAction.Navigation
-}
-
-/** BottomButtonJsonModel.ButtonStyle → BottomButton.ButtonStyle (quiz) */
-fun BottomButtonJsonModel.ButtonStyle.toButtonStyle(): BottomButton.ButtonStyle = when (this) {
-    BottomButtonJsonModel.ButtonStyle.Unknown   -> BottomButton.ButtonStyle.Unknown
-    BottomButtonJsonModel.ButtonStyle.Primary   -> BottomButton.ButtonStyle.Primary
-    BottomButtonJsonModel.ButtonStyle.Secondary -> BottomButton.ButtonStyle.Secondary
-}
-
-/** AmountApiModel.UnitType → Amount.AmountUnit (units) */
-fun AmountApiModel.UnitType.toAmountUnit(): Amount.AmountUnit = when (this) {
-    AmountApiModel.UnitType.Unknown         -> Amount.AmountUnit.Unknown
-    AmountApiModel.UnitType.Weight          -> Amount.AmountUnit.Weight
-    AmountApiModel.UnitType.Volume          -> Amount.AmountUnit.Volume
-    AmountApiModel.UnitType.Energy          -> Amount.AmountUnit.Energy
-    AmountApiModel.UnitType.Length          -> Amount.AmountUnit.Length
-    AmountApiModel.UnitType.Duration        -> Amount.AmountUnit.Duration
-    AmountApiModel.UnitType.Quantity        -> Amount.AmountUnit.Quantity
-    AmountApiModel.UnitType.IntegerQuantity -> Amount.AmountUnit.IntegerQuantity
-    AmountApiModel.UnitType.Cup             -> Amount.AmountUnit.Cup
-    AmountApiModel.UnitType.Slices          -> Amount.AmountUnit.Slices
-    AmountApiModel.UnitType.Spoon           -> Amount.AmountUnit.Spoon
-    AmountApiModel.UnitType.Bar             -> Amount.AmountUnit.Bar
-    AmountApiModel.UnitType.TableSpoon      -> Amount.AmountUnit.TableSpoon
-    AmountApiModel.UnitType.Portion         -> Amount.AmountUnit.Portion
+/** AmountApiModel.AmountUnit → Amount.AmountUnit (units) */
+fun AmountApiModel.AmountUnit.toAmountUnit(): Amount.AmountUnit = when (this) {
+    AmountApiModel.AmountUnit.Unknown         -> Amount.AmountUnit.Unknown
+    AmountApiModel.AmountUnit.Weight          -> Amount.AmountUnit.Weight
+    AmountApiModel.AmountUnit.Volume          -> Amount.AmountUnit.Volume
+    AmountApiModel.AmountUnit.Energy          -> Amount.AmountUnit.Energy
+    AmountApiModel.AmountUnit.Length          -> Amount.AmountUnit.Length
+    AmountApiModel.AmountUnit.Duration        -> Amount.AmountUnit.Duration
+    AmountApiModel.AmountUnit.Quantity        -> Amount.AmountUnit.Quantity
+    AmountApiModel.AmountUnit.IntegerQuantity -> Amount.AmountUnit.IntegerQuantity
+    AmountApiModel.AmountUnit.Cup             -> Amount.AmountUnit.Cup
+    AmountApiModel.AmountUnit.Slices          -> Amount.AmountUnit.Slices
+    AmountApiModel.AmountUnit.Spoon           -> Amount.AmountUnit.Spoon
+    AmountApiModel.AmountUnit.Bar             -> Amount.AmountUnit.Bar
+    AmountApiModel.AmountUnit.TableSpoon      -> Amount.AmountUnit.TableSpoon
+    AmountApiModel.AmountUnit.Portion         -> Amount.AmountUnit.Portion
 }
 
 /** TrackedGroupApiModel.DairyAlteTor → TrackedEatingType (tracker) */
@@ -186,51 +158,26 @@ fun AlteTorApiModel.TrackerAlteTor?.toPlanAlteTor(): Meal.MealType = when (this)
     AlteTorApiModel.TrackerAlteTor.Dinner    -> Meal.MealType.Dinner
 }
 
-/** ExerciseApiModel.UnitType → Exercise.ExerciseType (workout) */
-fun ExerciseApiModel.UnitType.toExerciseUnit(): Exercise.ExerciseType = when (this) {
-    ExerciseApiModel.UnitType.Unknown -> Exercise.ExerciseType.Unknown
-    ExerciseApiModel.UnitType.Repeats -> Exercise.ExerciseType.Repeats
-    ExerciseApiModel.UnitType.Time    -> Exercise.ExerciseType.Time
-}
-
-/** AmountApiModel.UnitType? → AmountType (amounts) */
-fun AmountApiModel.UnitType?.toNullableAmountUnit(): AmountType = when (this) {
-    AmountApiModel.UnitType.Unknown         -> AmountType.Unknown
-    AmountApiModel.UnitType.Weight          -> AmountType.Weight
-    AmountApiModel.UnitType.Volume          -> AmountType.Volume
-    AmountApiModel.UnitType.Energy          -> AmountType.Energy
-    AmountApiModel.UnitType.Length          -> AmountType.Length
-    AmountApiModel.UnitType.Duration        -> AmountType.Duration
-    AmountApiModel.UnitType.Quantity        -> AmountType.Quantity
-    AmountApiModel.UnitType.IntegerQuantity -> AmountType.IntegerQuantity
-    AmountApiModel.UnitType.Cup             -> AmountType.Cup
-    AmountApiModel.UnitType.Slices          -> AmountType.Slices
-    AmountApiModel.UnitType.Spoon           -> AmountType.Spoon
-    AmountApiModel.UnitType.Bar             -> AmountType.Bar
-    AmountApiModel.UnitType.TableSpoon      -> AmountType.TableSpoon
-    AmountApiModel.UnitType.Portion         -> AmountType.Portion
+/** AmountApiModel.AmountUnit? → AmountType (amounts) */
+fun AmountApiModel.AmountUnit?.toNullableAmountUnit(): AmountType = when (this) {
+    AmountApiModel.AmountUnit.Unknown         -> AmountType.Unknown
+    AmountApiModel.AmountUnit.Weight          -> AmountType.Weight
+    AmountApiModel.AmountUnit.Volume          -> AmountType.Volume
+    AmountApiModel.AmountUnit.Energy          -> AmountType.Energy
+    AmountApiModel.AmountUnit.Length          -> AmountType.Length
+    AmountApiModel.AmountUnit.Duration        -> AmountType.Duration
+    AmountApiModel.AmountUnit.Quantity        -> AmountType.Quantity
+    AmountApiModel.AmountUnit.IntegerQuantity -> AmountType.IntegerQuantity
+    AmountApiModel.AmountUnit.Cup             -> AmountType.Cup
+    AmountApiModel.AmountUnit.Slices          -> AmountType.Slices
+    AmountApiModel.AmountUnit.Spoon           -> AmountType.Spoon
+    AmountApiModel.AmountUnit.Bar             -> AmountType.Bar
+    AmountApiModel.AmountUnit.TableSpoon      -> AmountType.TableSpoon
+    AmountApiModel.AmountUnit.Portion         -> AmountType.Portion
     // The null branch is listed last, but a `when` on a nullable enum still needs it to be
     // exhaustive. Null and Unknown both give AmountType.Unknown, so the two are lost as separate
     // cases after mapping.
     null                                    -> AmountType.Unknown
-}
-
-// ---------------------------------------------------------------------------
-// TrackerFood / TrackedItem extensions
-// ---------------------------------------------------------------------------
-
-/** TrackerFood.Type → DataSource */
-fun TrackerFood.Type.toTrackerFoodSource(): DataSource = when (this) {
-    TrackerFood.Type.Unknown         -> DataSource.Unknown
-    TrackerFood.Type.Api             -> DataSource.Api
-    // Recipe maps to DataSource.Meal, not to a member named Recipe. The sibling function turns
-    // DataSource.Meal back into FoodType.Recipe, so the names differ while the meaning carries
-    // through.
-    TrackerFood.Type.Recipe          -> DataSource.Meal
-    TrackerFood.Type.CustomLanvaNor  -> DataSource.CustomLanvaNor
-    TrackerFood.Type.MealCalculation -> DataSource.MealCalculation
-    TrackerFood.Type.Custom          -> DataSource.Custom
-    TrackerFood.Type.Food            -> DataSource.Food
 }
 
 /** MealSource (meal) → MealSourceKind (tracker) */
@@ -240,44 +187,3 @@ fun MealSource.toMealSourceKind(): MealSourceKind = when (this) {
     MealSource.Meal     -> MealSourceKind.Meal
     MealSource.MealPlan -> MealSourceKind.MealPlan
 }
-
-/** DataSource (meal) → FoodType (tracker) */
-fun DataSource.toLocalFoodType(): FoodType = when (this) {
-    DataSource.Unknown         -> FoodType.Unknown
-    DataSource.Api             -> FoodType.Api
-    // DataSource.Meal becomes FoodType.Recipe. This mirrors TrackerFood.Type.Recipe becoming
-    // DataSource.Meal, so Recipe gets through the DataSource step unchanged.
-    DataSource.Meal            -> FoodType.Recipe
-    DataSource.CustomLanvaNor  -> FoodType.CustomLanvaNor
-    DataSource.MealCalculation -> FoodType.MealCalculation
-    DataSource.Custom          -> FoodType.Custom
-    DataSource.Food            -> FoodType.Food
-}
-
-/** TrackerFood → TrackedItem with a bookmarked copy of the food's serving and amount 1 */
-fun TrackerFood.toTrackedItem(fromSlot: Boolean): TrackedItem = TrackedItem(
-    food = this,
-    recordId = null,
-    type = type,
-    trackedServing = FoodItem(
-        type = NutritionKind.Default,
-        amount1 = foodItem.amount1,
-        amount2 = foodItem.amount2,
-        amount3 = foodItem.amount3,
-        amount4 = foodItem.amount4,
-        name = foodItem.name,
-        isBookmarked = true
-    ),
-    trackedServingAmount = 1f,
-    fromSlot = fromSlot
-)
-
-/** TrackedFoodRecord → TrackedItem */
-fun TrackedFoodRecord.toTrackedItem(fromSlot: Boolean): TrackedItem = TrackedItem(
-    food = food,
-    recordId = recordId,
-    type = food.type,
-    trackedServing = trackedServing,
-    trackedServingAmount = trackedServingAmount,
-    fromSlot = fromSlot
-)

@@ -24,7 +24,8 @@ class AmountApiModel(
         @Json(name = "SLICES") Slices("SLICES"),
         @Json(name = "SPOON") Spoon("SPOON"),
         @Json(name = "BAR") Bar("BAR"),
-        @Json(name = "TABLE_SPOON") TableSpoon("TABLE_SPOON");
+        @Json(name = "TABLE_SPOON") TableSpoon("TABLE_SPOON"),
+        @Json(name = "PORTION") Portion("PORTION");
 
         companion object
     }

@@ -16,5 +16,6 @@ fun AmountApiModel.AmountUnit?.toNullableAmountUnit(): AmountType = when (this) 
     AmountApiModel.AmountUnit.Spoon -> AmountType.Spoon
     AmountApiModel.AmountUnit.Bar -> AmountType.Bar
     AmountApiModel.AmountUnit.TableSpoon -> AmountType.TableSpoon
+    AmountApiModel.AmountUnit.Portion -> AmountType.Portion
     AmountApiModel.AmountUnit.Unknown, null -> AmountType.Unknown
 }
