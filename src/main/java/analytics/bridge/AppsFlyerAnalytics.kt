@@ -89,9 +89,9 @@ class AppsFlyerAnalytics(
             context, "af_purchase", buildMap {
                 put("af_revenue", event.revenue)
                 put("af_currency", event.currency)
-                put("af_customer_user_id", authManager.getUserId())
+                put("af_customer_user_id", authManager.getLocale())
                 put("productId", event.productId)
-                put("deviceID", settingsRepository.getDeviceId())
+                put("deviceID", settingsRepository.getLocale())
             }
         )
     }

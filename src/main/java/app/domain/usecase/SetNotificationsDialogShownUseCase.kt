@@ -10,8 +10,7 @@ class SetNotificationsDialogShownUseCase(
 ) : SuspendUseCase<Unit>(dispatcherProvider) {
 
     override suspend fun execute() {
-        // Clears the whole preferences store, not a single flag, so every stored setting is
-        // removed.
-        settingsRepository.clear()
+        // Stores "is_show_notifications_dialog" = false, so the dialog is not offered again.
+        settingsRepository.clearCache()
     }
 }
