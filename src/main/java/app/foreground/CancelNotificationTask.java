@@ -1,5 +1,7 @@
 package app.foreground;
 
+import android.app.NotificationManager;
+import android.content.Context;
 import androidx.work.impl.foreground.SystemForegroundService;
 
 /**
@@ -17,6 +19,6 @@ public final class CancelNotificationTask implements Runnable
 
     @Override
     public final void run() {
-        this.service.e.cancel(this.notificationId);
+        ((NotificationManager) this.service.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(this.notificationId);
     }
 }

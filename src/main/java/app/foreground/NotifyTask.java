@@ -1,5 +1,7 @@
 package app.foreground;
 
+import android.app.NotificationManager;
+import android.content.Context;
 import android.app.Notification;
 
 import androidx.work.impl.foreground.SystemForegroundService;
@@ -22,6 +24,6 @@ public final class NotifyTask implements Runnable
 
     @Override
     public final void run() {
-        this.service.e.notify(this.notificationId, this.notification);
+        ((NotificationManager) this.service.getSystemService(Context.NOTIFICATION_SERVICE)).notify(this.notificationId, this.notification);
     }
 }
