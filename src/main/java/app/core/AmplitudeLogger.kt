@@ -38,5 +38,8 @@ internal class AmplitudeLogger : Logger {
         }
     }
 
-    override fun e(): Logger.LogMode = level
+    // The level stays fixed: a mode set from outside is not taken.
+    override var logMode: Logger.LogMode
+        get() = level
+        set(_) {}
 }
