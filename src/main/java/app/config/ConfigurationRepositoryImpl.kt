@@ -44,7 +44,7 @@ import logging.ErrorLogger
 class ConfigurationRepositoryImpl(
     private val remoteDataSource: RemoteDataSource,
     private val localDataSource: LocalDataSource,
-    private val configProvider: Lazy<DataContract>,
+    internal val configProvider: Lazy<DataContract>,
     private val remoteConfig: ConfigRemoteSource,
     private val splitSaver: LocaleRemoteSource,
     moshi: Moshi,
@@ -108,7 +108,7 @@ class ConfigurationRepositoryImpl(
                 Logger.debug("Maintenance enabled: $enabled")
             }
 
-    private suspend fun saveSplitExperiment() {
+    internal suspend fun saveSplitExperiment() {
         val splitKeyLocale = remoteConfig.getString(splitExpKey)
         if (splitKeyLocale.isEmpty()) return
         kotlin.runCatching {
@@ -121,7 +121,7 @@ class ConfigurationRepositoryImpl(
         }.onFailure { Logger.exception(it) }
     }
 
-    private suspend fun syncRemoteConfig() {
+    internal suspend fun syncRemoteConfig() {
         Logger.debug("Sync remote config")
         val configuration = remoteDataSource.fetch()
         Logger.debug("On remote config updated: $configuration")

@@ -7,12 +7,11 @@ class UpdateRemoteConfigAction(private val repository: ConfigurationRepositoryIm
     suspend operator fun invoke() {
         Logger.debug("Updating remote config")
         try {
-            // Runs before the sync, then the provider fetch follows; a null provider skips the
-            // fetch.
-            repository.parseAndSaveSplitExpSplit()
+            // Runs before the sync, then the provider fetch follows.
+            repository.saveSplitExperiment()
             repository.syncRemoteConfig()
             Logger.debug("Updating invalidateConfig")
-            repository.configProvider.get()?.fetch()
+            repository.configProvider.value.fetch()
         } catch (e: Exception) {
             // Logs and rethrows, so callers still see the failure.
             Logger.error(e, "Failed to update remote config")
