@@ -114,7 +114,7 @@ class DaoActionCallback(
             else -> {
                 val trackerFood = p1 as TrackerFood
                 val viewModel = owner as LogMealViewModel
-                val mealIndex = (extra as LogMealFragment).args.diaryEntryIndex
+                val mealIndex = (extra as LogMealFragment).args.mealPlanDay
                 // The work runs in viewModelScope, so it is cancelled when the view model is
                 // cleared.
                 viewModel.viewModelScope.launch(

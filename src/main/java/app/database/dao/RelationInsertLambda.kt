@@ -67,7 +67,7 @@ class RelationInsertLambda(
             item.payload,
             fragment.args.alteTor,
             fragment.args.date.value,
-            fragment.args.mealIndex,
+            fragment.args.mealPlanDay,
         )
     }
 }
