@@ -8,4 +8,7 @@ import androidx.compose.runtime.mutableIntStateOf
  */
 class CarouselState(val itemsCount: Int, currentIndex: Int) {
     val currentIndexState: MutableIntState = mutableIntStateOf(currentIndex)
+
+    /** Actions registered to run when the carousel reaches its end. */
+    val onEndCallbacks: MutableList<() -> Any?> = mutableListOf()
 }
