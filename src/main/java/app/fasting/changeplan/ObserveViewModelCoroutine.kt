@@ -10,6 +10,6 @@ internal class ObserveViewModelCoroutine(
      * Ignores the emitted value and always leaves the screen through navigateUpOrFinish.
      */
     suspend operator fun invoke(unit: Unit) {
-        with(fragment) { navigateUpOrFinish() }
+        with(fragment) { navigateUpOrFinish(this) }
     }
 }

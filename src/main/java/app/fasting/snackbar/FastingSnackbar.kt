@@ -51,7 +51,7 @@ fun FastingSnackbar(
             Text(
                 text = text.asComposableString(),
                 color = AppColors.black.text,
-                style = Fonts.body2Text,
+                style = Fonts.current.body2Text,
                 modifier = Modifier.padding(16.dp)
             )
         }
