@@ -8,7 +8,7 @@ import app.ui.util2.toBitmap
 import com.veltelio.uniwell.R
 import d0.k_2
 import app.guidance.Guidance
-import guidance.config.ButtonStyleBuilder
+import kj.ButtonStyleBuilder
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
@@ -23,10 +23,10 @@ class ConfigOrDecayLambda(val arity: Int, val value: Serializable, val value1: A
         when (arity) {
             0 -> {
                 with(receiver as ButtonStyleBuilder) {
-                    guidance = value as Guidance
-                    size = 16
-                    style = R.style.Guidance_Button
-                    icon = (value1 as View).toBitmap()
+                    setGuidance(value as Guidance)
+                    padding = 16
+                    textAppearance = R.style.Guidance_Button
+                    bitmap = (value1 as View).toBitmap()
                     location = (value2 as ImageView).getLocationInWindow()
                 }
             }

@@ -3,7 +3,8 @@ package app.recipe.ui
 import android.view.View
 import app.ui.util2.toBitmap
 import app.ui2.tint
-import guidance.model.Guidance
+import app.guidance.Guidance
+import kj.ButtonStyleBuilder
 import io.intercom.android.sdk.m5.home.data.SpaceItemType
 import io.intercom.android.sdk.m5.home.ui.HomeContentScreenKt
 
@@ -23,14 +24,14 @@ class DispatchLambda(
             0 -> {
                 // Kind 0 configures a guidance button: hidden, styled, with a tinted icon from the
                 // source view's bitmap and the given colors.
-                val builder = p1 as app.ui.util2.ButtonStyleBuilder
+                val builder = p1 as ButtonStyleBuilder
                 builder.setGuidance(target as Guidance)
-                builder.visibility = View.GONE
-                builder.styleRes = 2132018190
+                builder.padding = View.GONE
+                builder.textAppearance = 2132018190
                 val tmp = (source as View).toBitmap()
                 // If the view gives no bitmap, the icon is left null.
-                builder.icon = if (tmp != null) tmp.tint() else null
-                builder.colors = extra as IntArray
+                builder.bitmap = if (tmp != null) tmp.tint() else null
+                builder.location = extra as IntArray
                 res = Unit
             }
             else -> {
