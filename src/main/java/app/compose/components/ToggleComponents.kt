@@ -20,9 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
-import click.ClickHandler
-import modifiers.tapGesture
-import modifiers.thenIf
+import app.clickable.clickableSingle
 import theme.LocalAppColors
 
 /**
@@ -32,9 +30,9 @@ import theme.LocalAppColors
 private val thumbOffset = 12.dp
 
 private val strokeWidth = 2.dp
-private val borderWidth = strokeWidth
+internal val borderWidth = strokeWidth
 
-private val contentPadding = 20.dp
+internal val contentPadding = 20.dp
 
 @Composable
 private fun ToggleSwitch(
@@ -87,7 +85,7 @@ private fun ToggleSwitch(
     // size is the circle's box.
     Canvas(
         modifier = modifier
-            .thenIf(onClick != null, Modifier.tapGesture(enabled, onClickWithFeedback))
+            .then(if (onClick != null) Modifier.clickableSingle(enabled, onClickWithFeedback) else Modifier)
             .wrapContentSize(Alignment.Center)
             .padding(strokeWidth)
             .size(contentPadding),
@@ -102,7 +100,7 @@ internal fun ToggleRow(
     modifier: Modifier,
     checked: Boolean,
     enabled: Boolean,
-    onClick: ClickHandler,
+    onClick: () -> Unit,
     content: @Composable () -> Unit,
 ) {
     // Checked rows get the accent fill and outline; unchecked rows use neutral colors, and their
@@ -127,18 +125,17 @@ internal fun ToggleRow(
     // The tap gesture comes before background and padding, so the whole rounded row, padding
     // included, is clickable.
     val componentModifier = modifier
-        .tapGesture(enabled) { onClick.invoke() }
+        .clickableSingle(enabled) { onClick.invoke() }
         .background(
             color = animatedTrackColor.value,
             shape = RoundedCornerShape(9.dp),
         )
-        .thenIf(
-            checked,
-            Modifier.border(
+        .then(
+            if (checked) Modifier.border(
                 width = 2.dp,
                 color = outlineColor,
                 shape = RoundedCornerShape(9.dp),
-            ),
+            ) else Modifier,
         )
         .padding(16.dp)
 
