@@ -8,4 +8,7 @@ import androidx.compose.runtime.mutableIntStateOf
  */
 class CarouselState(val itemsCount: Int, currentIndex: Int) {
     val currentIndexState: MutableIntState = mutableIntStateOf(currentIndex)
+
+    /** Callbacks registered while a slide's effect is in the composition, removed when it leaves. */
+    val onEndCallbacks: MutableList<() -> Any?> = mutableListOf()
 }
