@@ -11,11 +11,11 @@ import app.base.UiText
  * Resources.ID_NULL means no drawable on that side; bottom is always cleared here.
  */
 fun TextView.setCompoundDrawableResources(
-  @DrawableRes left: Int = Resources.ID_NULL,
+  @DrawableRes start: Int = Resources.ID_NULL,
   @DrawableRes top: Int = Resources.ID_NULL,
-  @DrawableRes right: Int = Resources.ID_NULL
+  @DrawableRes end: Int = Resources.ID_NULL
 ) {
-    setCompoundDrawablesWithIntrinsicBounds(left, top, right, Resources.ID_NULL)
+    setCompoundDrawablesRelativeWithIntrinsicBounds(start, top, end, Resources.ID_NULL)
 }
 
 /**

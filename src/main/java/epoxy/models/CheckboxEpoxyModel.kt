@@ -41,7 +41,7 @@ class CheckboxEpoxyModel : CheckboxModel(), GeneratedModel<CheckboxModel.Checkbo
     super.unbind(holder)
     // The holder's checkbox is reused for other rows. Clearing its listener, check state and text
     // stops the next row from inheriting this row's click handler or label.
-    val checkbox = holder.binding.checkbox
+    val checkbox = holder.binding.checkboxView
     checkbox.setOnClickListener(null)
     checkbox.isChecked = false
     // Skips the uncheck animation so a reused box shows unchecked straight away.

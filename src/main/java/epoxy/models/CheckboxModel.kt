@@ -6,13 +6,12 @@ import app.ui2.setCompoundDrawableResources
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.VAdapterCheckboxBinding
-import altetor.icons.AlteTorIcons
-import listener.CheckedChangeListener
+import altetor.icons.getAlteTorIconRes
 
 abstract class CheckboxModel : EpoxyModelWithHolder<CheckboxModel.CheckboxHolder>() {
     override fun getDefaultLayout(): Int = R.layout.check_box_pair
 
-    var onCheckedChange: CheckedChangeListener? = null
+    var onCheckedChange: ((String, Boolean) -> Unit)? = null
 
     var label: String = ""
     var itemId: String = ""
@@ -29,7 +28,7 @@ abstract class CheckboxModel : EpoxyModelWithHolder<CheckboxModel.CheckboxHolder
             // value together with itemId.
             checkboxView.setOnClickListener { onCheckedChange?.invoke(itemId, checkboxView.isChecked) }
             // A null iconSource is passed through to the icon lookup unchanged.
-            checkboxView.setCompoundDrawableResources(end = AlteTorIcons.checkboxIconRes(iconSource))
+            checkboxView.setCompoundDrawableResources(end = getAlteTorIconRes(iconSource))
         }
     }
 }
