@@ -59,3 +59,10 @@ public fun Modifier.clickableSingleNoIndication(
         onClick = { clickDebouncer.debounce(action = onClick) }
     )
 }
+
+/**
+ * A tappable item with the theme's indication.
+ */
+public fun Modifier.clickableItem(
+    onClick: () -> Unit
+): Modifier = clickable(onClick = onClick)

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import fakechat.FakeChatScreenTipModel
-import modifiers.clickableItem
+import app.clickable.clickableItem
 import theme.AppTheme
 
 /**
