@@ -1,6 +1,5 @@
 package app.widget.lazy
 
-import app.util.MutableInt
 
 sealed class GridCells {
     /**
@@ -13,7 +12,7 @@ sealed class GridCells {
 
             other as Adaptive
 
-            if (!MutableInt.areEqual(0f, 0f)) return false
+            if (0f.compareTo(0f) != 0) return false
 
             return true
         }
