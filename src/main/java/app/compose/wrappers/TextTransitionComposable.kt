@@ -10,5 +10,5 @@ class TextTransitionComposable(
     private val target: String
 ) {
     @Composable
-    operator fun invoke() = showWeightComparison(current = current, target = target)
+    operator fun invoke() = showWeightComparison(original = current, target = target)
 }
