@@ -23,7 +23,7 @@ public final class BmpExtractor implements Extractor {
     }
 
     @Override public final void init(ExtractorOutput output) { delegate.init(output); }
-    @Override public final boolean sniff(ExtractorInput input) { return delegate.sniff(input); }
+    @Override public final boolean sniff(ExtractorInput input) throws IOException { return delegate.sniff(input); }
     @Override public final int read(ExtractorInput input, PositionHolder positionHolder) throws IOException { return delegate.read(input, positionHolder); }
     @Override public final void seek(long position, long timeUs) { delegate.seek(position, timeUs); }
     /**

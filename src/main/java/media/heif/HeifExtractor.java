@@ -25,7 +25,7 @@ public final class HeifExtractor implements Extractor {
     }
 
     @Override
-    public final boolean sniff(ExtractorInput input) {
+    public final boolean sniff(ExtractorInput input) throws IOException {
         DefaultExtractorInput streamInput = (DefaultExtractorInput) input;
         // Skips the 4-byte box size so the next read lands on the box type; reads are peeks, and
         // false means end of input throws instead of returning quietly.
