@@ -1,50 +1,50 @@
 package image.webp;
 
-import extractor.CheckReminderTimesContinuation;
-import extractor.ComposableContent;
-import extractor.EntityDao;
-import extractor.InputBufferCompat;
-import extractor.MealPlanRepositoryImpl;
-import extractor.ObserveRemindersFunction;
+import androidx.media3.extractor.DefaultExtractorInput;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.SingleSampleExtractor;
 
 import java.io.IOException;
 
-import util.ExerciseMapper;
+import androidx.media3.common.util.ParsableByteArray;
 
 /**
  * Only detects the WebP container; reading, seeking and init are all passed to a single image
  * track.
  */
-public final class WebpExtractor implements CheckReminderTimesContinuation {
-    public final ExerciseMapper scratch;
-    public final EntityDao track;
+public final class WebpExtractor implements Extractor {
+    public final ParsableByteArray scratch;
+    public final SingleSampleExtractor track;
 
     public WebpExtractor() {
-        this.scratch = new ExerciseMapper(4);
-        this.track = new EntityDao(-1, -1, "image/webp");
+        this.scratch = new ParsableByteArray(4);
+        this.track = new SingleSampleExtractor(-1, -1, "image/webp");
     }
 
-    @Override // extractor.CheckReminderTimesContinuation
+    @Override // androidx.media3.extractor.Extractor
     public final void seek(long j, long j8) {
         this.track.seek(j, j8);
     }
 
-    @Override // extractor.CheckReminderTimesContinuation
-    public final void init(InputBufferCompat inputBufferCompat) {
-        this.track.init(inputBufferCompat);
+    @Override // androidx.media3.extractor.Extractor
+    public final void init(ExtractorOutput output) {
+        this.track.init(output);
     }
 
-    @Override // extractor.CheckReminderTimesContinuation
-    public final int read(ObserveRemindersFunction observeRemindersFunction, MealPlanRepositoryImpl mealPlanRepositoryImpl) throws IOException {
-        return this.track.read(observeRemindersFunction, mealPlanRepositoryImpl);
+    @Override // androidx.media3.extractor.Extractor
+    public final int read(ExtractorInput input, PositionHolder positionHolder) throws IOException {
+        return this.track.read(input, positionHolder);
     }
 
-    @Override // extractor.CheckReminderTimesContinuation
-    public final boolean sniff(ObserveRemindersFunction observeRemindersFunction) {
+    @Override // androidx.media3.extractor.Extractor
+    public final boolean sniff(ExtractorInput input) throws IOException {
         // The four-byte buffer is reset before each peek so readUnsignedInt starts at offset 0.
         this.scratch.reset(4);
-        ComposableContent peekable = (ComposableContent) observeRemindersFunction;
-        peekable.peekFully(this.scratch.data, 0, 4, false);
+        DefaultExtractorInput peekable = (DefaultExtractorInput) input;
+        peekable.peekFully(this.scratch.getData(), 0, 4, false);
         // "RIFF"
         if (this.scratch.readUnsignedInt() != 1380533830) {
             return false;
@@ -52,12 +52,12 @@ public final class WebpExtractor implements CheckReminderTimesContinuation {
         // Skips the four-byte RIFF size field so the next peek lands on the form type.
         peekable.advancePeekPosition(4, false);
         this.scratch.reset(4);
-        peekable.peekFully(this.scratch.data, 0, 4, false);
+        peekable.peekFully(this.scratch.getData(), 0, 4, false);
         // "WEBP"
         return this.scratch.readUnsignedInt() == 1464156752;
     }
 
-    @Override // extractor.CheckReminderTimesContinuation
+    @Override // androidx.media3.extractor.Extractor
     public final void release() {
     }
 }
