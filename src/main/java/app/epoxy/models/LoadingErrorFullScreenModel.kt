@@ -11,6 +11,7 @@ import com.veltelio.uniwell.databinding.VAdapterLoadingErrorFullScreenBinding
 abstract class LoadingErrorFullScreenModel : EpoxyModelWithHolder<LoadingErrorFullScreenModel.LoadingErrorFullScreenHolder>() {
 
     @EpoxyAttribute
+    @JvmField
     var clickListener: (() -> Unit)? = null
 
     override fun getDefaultLayout() = R.layout.v_adapter_loading_error_full_screen

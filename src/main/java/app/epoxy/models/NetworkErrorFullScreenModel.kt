@@ -11,6 +11,7 @@ import com.veltelio.uniwell.databinding.VAdapterNetworkErrorFullScreenBinding
 abstract class NetworkErrorFullScreenModel : EpoxyModelWithHolder<NetworkErrorFullScreenModel.NetworkErrorFullScreenHolder>() {
 
     @EpoxyAttribute
+    @JvmField
     var clickListener: (() -> Unit)? = null
 
     override fun getDefaultLayout() = R.layout.v_adapter_network_error_full_screen
