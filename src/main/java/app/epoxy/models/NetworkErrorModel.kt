@@ -11,6 +11,7 @@ import com.veltelio.uniwell.databinding.VAdapterNetworkErrorBinding
 abstract class NetworkErrorModel : EpoxyModelWithHolder<NetworkErrorModel.NetworkErrorHolder>() {
 
     @EpoxyAttribute
+    @JvmField
     var clickListener: (() -> Unit)? = null
 
     override fun getDefaultLayout() = R.layout.v_adapter_network_error

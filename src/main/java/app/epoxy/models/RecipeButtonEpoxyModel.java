@@ -11,7 +11,7 @@ import com.airbnb.epoxy.GeneratedModel;
 public final class RecipeButtonEpoxyModel extends RecipeButtonModel implements GeneratedModel<RecipeButtonModel.RecipeButtonHolder> {
   public RecipeButtonEpoxyModel() {
     // Starts as a resource text with id 0, so text is never null unless it is later set to null.
-    text = new UiText.Resource(0);
+    text = new UiText.Resource(0, java.util.Collections.emptyList());
   }
 
   @Override

@@ -16,12 +16,14 @@ import com.veltelio.uniwell.databinding.VAdapterRecipeButtonBinding
 abstract class RecipeButtonModel : EpoxyModelWithHolder<RecipeButtonModel.RecipeButtonHolder>() {
 
     @EpoxyAttribute
+    @JvmField
     var clickListener: (() -> Unit)? = null
 
     @EpoxyAttribute
     lateinit var text: UiText
 
     @EpoxyAttribute
+    @JvmField
     var iconRes: Int? = null
 
     override fun getDefaultLayout() = R.layout.v_adapter_recipe_button

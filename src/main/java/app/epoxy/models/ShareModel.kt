@@ -15,6 +15,7 @@ abstract class ShareModel : EpoxyModelWithHolder<ShareModel.ShareHolder>() {
      * model differ and rebinds it.
      */
     @EpoxyAttribute
+    @JvmField
     var onClick: (() -> Unit)? = null
 
     override fun bind(holder: ShareHolder) {

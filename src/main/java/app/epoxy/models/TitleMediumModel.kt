@@ -11,12 +11,15 @@ import com.veltelio.uniwell.databinding.VAdapterTitleMediumBinding
 @EpoxyModelClass
 abstract class TitleMediumModel : EpoxyModelWithHolder<TitleMediumModel.TitleMediumHolder>() {
     @EpoxyAttribute
+    @JvmField
     var text: CharSequence = ""
 
     @EpoxyAttribute
+    @JvmField
     var clickListener: (() -> Unit)? = null
 
     @EpoxyAttribute
+    @JvmField
     var bottomPaddingRes: Int = -1
 
     override fun getDefaultLayout() = R.layout.v_adapter_title_medium
