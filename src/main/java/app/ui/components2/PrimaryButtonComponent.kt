@@ -44,9 +44,9 @@ object PrimaryButtonComponent {
                 // looking dimmed.
                 ActionButtons.PrimaryButton(
                     modifier = Modifier.fillMaxWidth(),
-                    buttonTitle = buttonTitle,
+                    text = buttonTitle,
                     enabled = enabled,
-                    onButtonClick = onButtonClick
+                    onClick = onButtonClick
                 )
             }
             // Weight is used as a height in dp, leaving that much space below the button.
