@@ -16,22 +16,22 @@ import java.time.LocalDate
 internal class DashboardState(val date: LocalDate){
 
     /**
-     * All amounts start at zero, and ranges are exact zeros rather than empty.
+     * All amounts start at zero, and ranges are single zeros rather than empty.
      */
     val nutrition = mutableStateOf(
         NutritionCardState(
             Nutrition(
                 NutritionValues(
                     Amount.ZERO,
-                    ValueRange.Exact(Amount.ZERO),
-                    ValueRange.Exact(Amount.ZERO),
-                    ValueRange.Exact(Amount.ZERO),
+                    ValueRange.Single(Amount.ZERO),
+                    ValueRange.Single(Amount.ZERO),
+                    ValueRange.Single(Amount.ZERO),
                 ),
                 NutritionValues(
                     Amount.ZERO,
-                    ValueRange.Exact(Amount.ZERO),
-                    ValueRange.Exact(Amount.ZERO),
-                    ValueRange.Exact(Amount.ZERO),
+                    ValueRange.Single(Amount.ZERO),
+                    ValueRange.Single(Amount.ZERO),
+                    ValueRange.Single(Amount.ZERO),
                 ),
             )
         )
@@ -52,11 +52,11 @@ internal class DashboardState(val date: LocalDate){
     val challenge = mutableStateOf<ActiveChallengeCardState?>(null)
 
     /**
-     * These are private and are read only through the accessors below.
+     * isLoading is private; plan and isRefreshing are also read through the accessors below.
      */
     private val isLoading = mutableStateOf(false)
-    private val plan = mutableStateOf<LoadResult?>(null)
-    private val isRefreshing = mutableStateOf(false)
+    val plan = mutableStateOf<LoadResult?>(null)
+    val isRefreshing = mutableStateOf(false)
 
     fun currentPlan(): LoadResult? = plan.value
 

@@ -63,7 +63,7 @@ import diary.state.DiaryEvent
 import app.diary.state.DiaryState
 import app.diary.state.EatingDayInfo
 import app.dashboard.cards.DashboardState
-import app.domain.FetchDiaryUseCase
+import app.diary.domain.FetchDiaryUseCase
 import app.domain.SubscribeDiaryUseCase
 import app.session.SessionManager2
 import com.veltelio.uniwell.analytics.event.Event
@@ -255,7 +255,7 @@ class DiaryViewModel(
             // Jan 3 gives 2 + 1 = 3. This suspends until selectedDate is non-null. Any failure
             // makes the function return null.
             val day = ChronoUnit.DAYS.between(startDate, date).toInt() + 1
-            EatingDayInfo(date, day, alteTor, daysUntil(today))
+            EatingDayInfo(date, day, alteTor, today.daysUntil())
         }.getOrNull()
     }
 
@@ -287,7 +287,7 @@ class DiaryViewModel(
                 val day = ChronoUnit.DAYS.between(startDate, today).toInt() + 1
                 viewModelScope.launch {
                     alteTorFlow.send(
-                        EatingDayInfo(today, day, event.alteTor, daysUntil(today))
+                        EatingDayInfo(today, day, event.diaryAlteTor, today.daysUntil())
                     )
                 }
             }
@@ -319,7 +319,7 @@ class DiaryViewModel(
             UnitSystem.Metric
         )
 
-        state.water.value = trackerState.copy(amount = amount)
+        state.water.value = trackerState.copy(trackedMl = amount)
 
         // Reports the failure, offers a retry and restores the previous water state
         val onError: (Throwable) -> Unit = { throwable ->
@@ -336,7 +336,7 @@ class DiaryViewModel(
 
         viewModelScope.launch {
             runCatchingCancellable {
-                trackWaterUseCase.execute(amount, source, trackerState.totalMl)
+                trackWaterUseCase.execute(TrackWaterUseCase.TrackWaterParams(day, amount))
             }.onFailure(onError)
         }
     }
@@ -389,7 +389,7 @@ class DiaryViewModel(
             "cardType" to type.getAnalyticsValue(),
             "coachId" to coachId
         )
-        analytics.log(ConsultationCardPressed, params)
+        analytics.logEvent(ConsultationCardPressed, params)
     }
 
     fun sendMessage(initialMessage: String, conversationId: Int?, source: ConsultationSource) {
@@ -488,7 +488,7 @@ class DiaryViewModel(
     suspend fun checkFastingInfo(): LanneMexState {
         // The result only tells apart onboarded and not-onboarded users; both results are Empty
         // states.
-        return if (!isUserOnboardedInFasting()) LanneMexState.Empty.NotOnboarded
+        return if (!isUserOnboardedInFasting.hasLanneMex()) LanneMexState.Empty.NotOnboarded
         else LanneMexState.Empty.Onboarded
     }
 }
