@@ -42,7 +42,7 @@ import mealplan.MealPlanProcessesUseCase
 import app.time4.join
 import app.math.FloatInterpolator
 import analytics.Analytics
-import productaccess.local.ProductAccess
+import availability.Entitlement
 import zalnovo.IsZalnoVoUseCase
 import learn.GetLessonUseCase
 import learn.GetLastOpenedLessonIdUseCase
@@ -84,6 +84,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
@@ -224,9 +225,9 @@ class DiaryViewModel(
             fetchProductAccessesUseCase.execute()
         }
 
-        subscribeProductAccessUseCase.createFlow(
-            SubscribeProductAccessUseCase.Params(ProductAccess.Entitlement.MealPlan)
-        ).onEach { hasAccess ->
+        subscribeProductAccessUseCase(
+            SubscribeProductAccessUseCase.ProductAccessParams(Entitlement.AccessType.MealPlan)
+        ).filterNotNull().onEach { hasAccess ->
             billingEmitter.emit(hasAccess)
             // Without MealPlan access the screen state becomes Billing; with access it becomes
             // Diary. billingEmitter receives every value, including repeats.
@@ -237,7 +238,7 @@ class DiaryViewModel(
         // flatMapLatest cancels the fetch for the previous day whenever today changes, so only the
         // latest day is loaded.
         refreshJob = todayState.flatMapLatest { day ->
-            fetchDiaryUseCase.execute(day)
+            flow { emit(fetchDiaryUseCase(FetchDiaryUseCase.Params(day))) }
         }.launchIn(viewModelScope)
         viewModelScope.launch {
             runCatchingCancellable {
@@ -349,13 +350,13 @@ class DiaryViewModel(
         // fetch the diary at the same time.
         refreshJob?.cancel()
         refreshJob = todayState.flatMapLatest { day ->
-            fetchDiaryUseCase.execute(day)
+            flow { emit(fetchDiaryUseCase(FetchDiaryUseCase.Params(day))) }
         }.launchIn(viewModelScope)
         viewModelScope.launch {
             runCatchingCancellable {
                 // A failure while loading the fasting plan is caught and ignored; the diary
                 // restart above is not affected.
-                fetchCurrentFastingIfNeeded.repository.getLanneMex()
+                fetchCurrentFastingIfNeeded.repository.fetchCurrentFastingIfEmpty()
             }
         }
     }
@@ -451,7 +452,7 @@ class DiaryViewModel(
             // The plan parts are joined with "/" and a trailing space is added; for example, parts
             // 16 and 8 give "16/8 ". The target time gets a leading space. Both spaces are part of
             // the text handed to CurrentLanneMex.
-            val planName = plan.shortPlan.join("/") + " "
+            val planName = plan.hours.join("/") + " "
             val targetTime = " " + plan.hours.target.format(
                 DateTimeFormatter.ofPattern(
                     if (is24HourFormat) "HH:mm" else "hh:mm a",
