@@ -6,13 +6,13 @@ import java.time.LocalDate
 import usecase.UseCase
 
 /**
- * The base class gets the value from getWeightProvider. Because execute returns Unit, anything
- * fetchDay returns is dropped.
+ * The base class gets the value from weightProvider. Because execute returns Unit, anything
+ * fetch returns is dropped.
  */
 class FetchDiaryUseCase(dispatcherProvider: Providers, diaryRepository: CalendarRepository) :
     UseCase<Unit, FetchDiaryUseCase.Params>(
         dispatcherProvider
-            .getWeightProvider()
+            .weightProvider
     ) {
     val diaryRepository: CalendarRepository
 
@@ -21,7 +21,7 @@ class FetchDiaryUseCase(dispatcherProvider: Providers, diaryRepository: Calendar
     }
 
     override suspend fun execute(params: Params) {
-        diaryRepository.fetchDay(params.date)
+        diaryRepository.fetch(params.date)
     }
 
     class Params(val date: LocalDate)

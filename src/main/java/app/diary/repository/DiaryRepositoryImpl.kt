@@ -12,10 +12,10 @@ class DiaryRepositoryImpl(
     val remoteDataSource: DiaryTimeRangeSource
 ) : CalendarRepository {
 
-    override fun getDayFlow(date: LocalDate): SubscribeDiaryFlow = localDataSource.getDiaryDay(date)
+    override fun subscribe(date: LocalDate): SubscribeDiaryFlow = localDataSource.getDiaryDay(date)
         .run { SubscribeDiaryFlow(this, this@DiaryRepositoryImpl) }
 
-    override suspend fun fetchDay(date: LocalDate) {
+    override suspend fun fetch(date: LocalDate) {
         // The day bounds use the device's default time zone, so the fetched range follows the
         // local calendar day.
         val startOfDay = date.atStartOfDay(ZoneId.systemDefault())
@@ -25,7 +25,7 @@ class DiaryRepositoryImpl(
 
         val diary = remoteDataSource.fetchInRange(startOfDay, endOfDay)
 
-        // Remote results are saved locally; observers of getDayFlow read them from local storage.
+        // Remote results are saved locally; observers of subscribe read them from local storage.
         localDataSource.saveDiary(date, diary)
     }
 

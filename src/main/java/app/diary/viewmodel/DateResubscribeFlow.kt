@@ -1,6 +1,6 @@
 package app.diary.viewmodel
 
-import diarydomain.SubscribeDiaryUseCase
+import app.diary.domain.FetchDiaryFlowUseCase
 import java.time.LocalDate
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
@@ -34,7 +34,7 @@ internal class DateResubscribeFlow(
             viewModel.buildResetsState(access, billing, onboardingCompleted, conversations)
         }
         val uiState = viewModel.getDayState(date)
-        val diaryFlow = viewModel.subscribeDiaryUseCase(SubscribeDiaryUseCase.Params(date))
+        val diaryFlow = viewModel.subscribeDiaryUseCase(FetchDiaryFlowUseCase.Params(date))
         val mealPlanDaysFlow =
             viewModel.subscribeMealPlanDaysUseCase(SubscribeMealPlanDaysUseCase.Params(date, date))
         // Runs the action once, on the first emission, and passes every value on.

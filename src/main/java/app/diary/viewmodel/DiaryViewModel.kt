@@ -64,7 +64,7 @@ import app.diary.state.DiaryState
 import app.diary.state.EatingDayInfo
 import app.dashboard.cards.DashboardState
 import app.diary.domain.FetchDiaryUseCase
-import app.domain.SubscribeDiaryUseCase
+import app.diary.domain.FetchDiaryFlowUseCase
 import app.session.SessionManager2
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
@@ -110,7 +110,7 @@ class DiaryViewModel(
     private val fetchLessonUseCase: FetchLessonUseCase,
     private val dispatcherProvider: Providers,
     private val fetchMealPlanUseCase: HasMealsOnDatesUseCase,
-    private val subscribeDiaryUseCase: SubscribeDiaryUseCase,
+    private val subscribeDiaryUseCase: FetchDiaryFlowUseCase,
     private val fetchCourseInfoUseCase: FetchLessonsByCourseUseCase,
     private val isLearnTabAvailableUseCase: IsLearnTabAvailableUseCase,
     private val getCurrentChallengeUseCase: GetLearnOverviewUseCase,
