@@ -2,6 +2,7 @@ package achievements.data
 
 import app.datetime.formatIsoInstant
 import app.diary.data.DiaryTimeRangeSource
+import com.veltelio.uniwell.feature.diary.data.datasource.remote.api.model.DiaryApiModel
 import diary.api.DiaryApi
 import java.time.ZonedDateTime
 
