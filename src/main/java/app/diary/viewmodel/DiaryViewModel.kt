@@ -383,11 +383,11 @@ class DiaryViewModel(
     }
 
     fun logConsultationCardClick(
-        type: ConsultationCardPressed.Trigger,
+        type: ConsultationCardPressed.ConsultationTrigger,
         coachId: String
     ) {
         val params = mapOf(
-            "cardType" to type.getAnalyticsValue(),
+            "cardType" to type.value,
             "coachId" to coachId
         )
         analytics.logEvent(ConsultationCardPressed, params)
@@ -407,9 +407,9 @@ class DiaryViewModel(
         // A new conversation is logged as NEW_MESSAGE and opened with the NewMessage source;
         // otherwise ACTIVATED and Activated are used. The conversation id is always null here.
         val (trigger, conversationSource) = if (new) {
-            ConsultationCardPressed.Trigger.NEW_MESSAGE to ConsultationSource.NewMessage
+            ConsultationCardPressed.ConsultationTrigger.NEW_MESSAGE to ConsultationSource.NewMessage
         } else {
-            ConsultationCardPressed.Trigger.ACTIVATED to ConsultationSource.Activated
+            ConsultationCardPressed.ConsultationTrigger.ACTIVATED to ConsultationSource.Activated
         }
         logConsultationCardClick(trigger, coachId)
         sendMessage(initialMessage, null, conversationSource)
