@@ -42,7 +42,7 @@ import mealplan.MealPlanProcessesUseCase
 import app.time4.join
 import app.math.FloatInterpolator
 import analytics.Analytics
-import productaccess.local.ProductAccess
+import availability.Entitlement
 import zalnovo.IsZalnoVoUseCase
 import learn.GetLessonUseCase
 import learn.GetLastOpenedLessonIdUseCase
@@ -63,8 +63,8 @@ import diary.state.DiaryEvent
 import app.diary.state.DiaryState
 import app.diary.state.EatingDayInfo
 import app.dashboard.cards.DashboardState
-import app.domain.FetchDiaryUseCase
-import app.domain.SubscribeDiaryUseCase
+import app.diary.domain.FetchDiaryUseCase
+import app.diary.domain.FetchDiaryFlowUseCase
 import app.session.SessionManager2
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
@@ -84,6 +84,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
@@ -109,7 +110,7 @@ class DiaryViewModel(
     private val fetchLessonUseCase: FetchLessonUseCase,
     private val dispatcherProvider: Providers,
     private val fetchMealPlanUseCase: HasMealsOnDatesUseCase,
-    private val subscribeDiaryUseCase: SubscribeDiaryUseCase,
+    private val subscribeDiaryUseCase: FetchDiaryFlowUseCase,
     private val fetchCourseInfoUseCase: FetchLessonsByCourseUseCase,
     private val isLearnTabAvailableUseCase: IsLearnTabAvailableUseCase,
     private val getCurrentChallengeUseCase: GetLearnOverviewUseCase,
@@ -224,9 +225,9 @@ class DiaryViewModel(
             fetchProductAccessesUseCase.execute()
         }
 
-        subscribeProductAccessUseCase.createFlow(
-            SubscribeProductAccessUseCase.Params(ProductAccess.Entitlement.MealPlan)
-        ).onEach { hasAccess ->
+        subscribeProductAccessUseCase(
+            SubscribeProductAccessUseCase.ProductAccessParams(Entitlement.AccessType.MealPlan)
+        ).filterNotNull().onEach { hasAccess ->
             billingEmitter.emit(hasAccess)
             // Without MealPlan access the screen state becomes Billing; with access it becomes
             // Diary. billingEmitter receives every value, including repeats.
@@ -237,7 +238,7 @@ class DiaryViewModel(
         // flatMapLatest cancels the fetch for the previous day whenever today changes, so only the
         // latest day is loaded.
         refreshJob = todayState.flatMapLatest { day ->
-            fetchDiaryUseCase.execute(day)
+            flow { emit(fetchDiaryUseCase(FetchDiaryUseCase.Params(day))) }
         }.launchIn(viewModelScope)
         viewModelScope.launch {
             runCatchingCancellable {
@@ -255,7 +256,7 @@ class DiaryViewModel(
             // Jan 3 gives 2 + 1 = 3. This suspends until selectedDate is non-null. Any failure
             // makes the function return null.
             val day = ChronoUnit.DAYS.between(startDate, date).toInt() + 1
-            EatingDayInfo(date, day, alteTor, daysUntil(today))
+            EatingDayInfo(date, day, alteTor, today.daysUntil())
         }.getOrNull()
     }
 
@@ -287,7 +288,7 @@ class DiaryViewModel(
                 val day = ChronoUnit.DAYS.between(startDate, today).toInt() + 1
                 viewModelScope.launch {
                     alteTorFlow.send(
-                        EatingDayInfo(today, day, event.alteTor, daysUntil(today))
+                        EatingDayInfo(today, day, event.diaryAlteTor, today.daysUntil())
                     )
                 }
             }
@@ -319,7 +320,7 @@ class DiaryViewModel(
             UnitSystem.Metric
         )
 
-        state.water.value = trackerState.copy(amount = amount)
+        state.water.value = trackerState.copy(trackedMl = amount)
 
         // Reports the failure, offers a retry and restores the previous water state
         val onError: (Throwable) -> Unit = { throwable ->
@@ -336,7 +337,7 @@ class DiaryViewModel(
 
         viewModelScope.launch {
             runCatchingCancellable {
-                trackWaterUseCase.execute(amount, source, trackerState.totalMl)
+                trackWaterUseCase.execute(TrackWaterUseCase.TrackWaterParams(day, amount))
             }.onFailure(onError)
         }
     }
@@ -349,13 +350,13 @@ class DiaryViewModel(
         // fetch the diary at the same time.
         refreshJob?.cancel()
         refreshJob = todayState.flatMapLatest { day ->
-            fetchDiaryUseCase.execute(day)
+            flow { emit(fetchDiaryUseCase(FetchDiaryUseCase.Params(day))) }
         }.launchIn(viewModelScope)
         viewModelScope.launch {
             runCatchingCancellable {
                 // A failure while loading the fasting plan is caught and ignored; the diary
                 // restart above is not affected.
-                fetchCurrentFastingIfNeeded.repository.getLanneMex()
+                fetchCurrentFastingIfNeeded.repository.fetchCurrentFastingIfEmpty()
             }
         }
     }
@@ -382,14 +383,14 @@ class DiaryViewModel(
     }
 
     fun logConsultationCardClick(
-        type: ConsultationCardPressed.Trigger,
+        type: ConsultationCardPressed.ConsultationTrigger,
         coachId: String
     ) {
         val params = mapOf(
-            "cardType" to type.getAnalyticsValue(),
+            "cardType" to type.value,
             "coachId" to coachId
         )
-        analytics.log(ConsultationCardPressed, params)
+        analytics.logEvent(ConsultationCardPressed, params)
     }
 
     fun sendMessage(initialMessage: String, conversationId: Int?, source: ConsultationSource) {
@@ -406,9 +407,9 @@ class DiaryViewModel(
         // A new conversation is logged as NEW_MESSAGE and opened with the NewMessage source;
         // otherwise ACTIVATED and Activated are used. The conversation id is always null here.
         val (trigger, conversationSource) = if (new) {
-            ConsultationCardPressed.Trigger.NEW_MESSAGE to ConsultationSource.NewMessage
+            ConsultationCardPressed.ConsultationTrigger.NEW_MESSAGE to ConsultationSource.NewMessage
         } else {
-            ConsultationCardPressed.Trigger.ACTIVATED to ConsultationSource.Activated
+            ConsultationCardPressed.ConsultationTrigger.ACTIVATED to ConsultationSource.Activated
         }
         logConsultationCardClick(trigger, coachId)
         sendMessage(initialMessage, null, conversationSource)
@@ -451,7 +452,7 @@ class DiaryViewModel(
             // The plan parts are joined with "/" and a trailing space is added; for example, parts
             // 16 and 8 give "16/8 ". The target time gets a leading space. Both spaces are part of
             // the text handed to CurrentLanneMex.
-            val planName = plan.shortPlan.join("/") + " "
+            val planName = plan.hours.join("/") + " "
             val targetTime = " " + plan.hours.target.format(
                 DateTimeFormatter.ofPattern(
                     if (is24HourFormat) "HH:mm" else "hh:mm a",
@@ -488,7 +489,7 @@ class DiaryViewModel(
     suspend fun checkFastingInfo(): LanneMexState {
         // The result only tells apart onboarded and not-onboarded users; both results are Empty
         // states.
-        return if (!isUserOnboardedInFasting()) LanneMexState.Empty.NotOnboarded
+        return if (!isUserOnboardedInFasting.hasLanneMex()) LanneMexState.Empty.NotOnboarded
         else LanneMexState.Empty.Onboarded
     }
 }
