@@ -66,16 +66,6 @@ fun Meal.MealType.toAlteTorFromPlan(): AlteTor = when (this) {
     Meal.MealType.Dinner    -> AlteTor.Dinner
 }
 
-/** LearnItemProgress.LearnProgressState → CompletionState (learn) */
-fun LearnItemProgress.LearnProgressState.toCompletionState(): CompletionState = when (this) {
-    // Unknown collapses into NotStarted, so this mapping cannot be reversed: an item read as
-    // Unknown comes back as NotStarted, never as Unknown.
-    LearnItemProgress.LearnProgressState.Unknown    -> CompletionState.NotStarted
-    LearnItemProgress.LearnProgressState.NotStarted -> CompletionState.NotStarted
-    LearnItemProgress.LearnProgressState.InProgress -> CompletionState.InProgress
-    LearnItemProgress.LearnProgressState.Completed  -> CompletionState.Completed
-}
-
 /** BottomButtonJsonModel.ButtonAction → BottomButton.ButtonAction (quiz) */
 fun BottomButtonJsonModel.ButtonAction.toButtonAction(): BottomButton.ButtonAction = when (this) {
     BottomButtonJsonModel.ButtonAction.Unknown          -> BottomButton.ButtonAction.Unknown
@@ -152,14 +142,6 @@ fun LearnTab.toLearnTabKind(): ContentType = when (this) {
     LearnTab.Articles   -> ContentType.Articles
     LearnTab.Courses    -> ContentType.Courses
     LearnTab.Challenges -> ContentType.Challenges
-}
-
-/** CompletionStatusKind (progress) → LearnItemProgress.LearnProgressState (entity) */
-fun CompletionStatusKind.toCompletionStatus(): LearnItemProgress.LearnProgressState = when (this) {
-    CompletionStatusKind.Unknown    -> LearnItemProgress.LearnProgressState.Unknown
-    CompletionStatusKind.NotStarted -> LearnItemProgress.LearnProgressState.NotStarted
-    CompletionStatusKind.InProgress -> LearnItemProgress.LearnProgressState.InProgress
-    CompletionStatusKind.Completed  -> LearnItemProgress.LearnProgressState.Completed
 }
 
 /** ContentType (explore) → LearnGroupType (entity) */

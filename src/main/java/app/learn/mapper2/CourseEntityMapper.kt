@@ -4,7 +4,7 @@ import mapping.Mapper
 import app.learn.CourseWithSections
 import app.learn.SectionWithSummary
 import app.learn2.LearnCourseInfo
-import completion.toCompletionState
+import app.mapper2.toCompletionState
 
 /**
  * Maps a stored course with its sections, keeping the stored type rather than a fixed one.
@@ -14,20 +14,21 @@ class CourseEntityMapper(private val lessonMapper: LessonEntityMapper) :
     override fun map(from: CourseWithSections): LearnCourseInfo {
         // Completed uses the same truncated percent as the API mapper, so 2 of 3 gives 66; a zero
         // total gives 0.
+        val course = from.course!!
         return LearnCourseInfo(
-            id = from.entity.id,
-            type = from.entity.type,
-            coverUrl = from.entity.coverUrl,
-            sharingImage = from.entity.sharingImageUrl,
-            completed = ((from.entity.completed.toFloat() / from.entity.total.toFloat()) * 100).toInt(),
-            title = from.entity.title,
-            description = from.entity.description.orEmpty(),
-            lessonsShort = from.sections.sortedWith(CourseLessonOrderComparator())
+            courseId = course.id,
+            type = course.type,
+            courseCoverUrl = course.coverUrl,
+            sharingImageUrl = course.shareImageUrl,
+            courseProgress = ((course.progressCompleted.toFloat() / course.progressTotal.toFloat()) * 100).toInt(),
+            courseTitle = course.title,
+            courseDescription = course.description.orEmpty(),
+            lessons = from.sections.sortedWith(CourseLessonOrderComparator())
                 .map(lessonMapper::map),
-            completion = from.entity.status.toCompletionState(),
-            viewsCount = from.entity.viewsCount ?: 0,
-            nextLessonId = from.entity.nextLessonId,
-            audioSupported = from.entity.audioSupported,
+            statusLearn = course.status.toCompletionState(),
+            viewsCount = course.viewsCount ?: 0,
+            nextLessonId = course.nextLessonId,
+            audioSupported = course.audioSupported,
         )
     }
 

@@ -2,7 +2,8 @@ package app.learn.mapper2
 
 import mapping.Mapper
 import app.learn2.LearnCourseInfo
-import completion.toCompletionState
+import app.mapper2.toCompletionState
+import app.mapper2.toCompletionStatus
 import com.veltelio.uniwell.data.api.models.learn.courses.LearnCourseApiModel
 
 /**
@@ -18,15 +19,15 @@ class CourseMapper(
     override fun map(from: LearnCourseApiModel): LearnCourseInfo {
         // Missing views count as 0 and missing audio support as false.
         return LearnCourseInfo(
-            id = from.id,
+            courseId = from.id,
             type = "COURSE",
-            coverUrl = from.media["cover"],
-            sharingImage = from.media["shareImage"],
-            completed = ((from.progress.completed.toFloat() / from.progress.total.toFloat()) * 100).toInt(),
-            title = from.title,
-            description = from.description.orEmpty(),
-            lessonsShort = from.lessons.orEmpty().map(lessonMapper::map),
-            completion = from.status.toCompletionState(),
+            courseCoverUrl = from.media["cover"],
+            sharingImageUrl = from.media["shareImage"],
+            courseProgress = ((from.progress.completed.toFloat() / from.progress.total.toFloat()) * 100).toInt(),
+            courseTitle = from.title,
+            courseDescription = from.description.orEmpty(),
+            lessons = from.lessons.orEmpty().map(lessonMapper::map),
+            statusLearn = from.status.toCompletionStatus().toCompletionState(),
             nextLessonId = from.progress.nextLessonId,
             viewsCount = from.views ?: 0,
             audioSupported = from.audioSupported ?: false,

@@ -17,16 +17,16 @@ class LessonEntityMapper(private val unitSystemManager: UnitSystemManager) :
      */
     override fun map(from: SectionWithSummary): LessonShort {
         return LessonShort(
-            id = from.summary.id,
-            coverUrl = from.summary.imageUrl,
-            title = from.summary.title,
-            duration = Amount(
+            lessonId = from.short.id,
+            lessonImageUrl = from.short.imageUrl,
+            lessonTitle = from.short.title,
+            lessonDuration = Amount(
                 unit = Amount.AmountUnit.Duration,
-                system = unitSystemManager.unitSystem,
-                value = from.summary.durationSeconds,
+                unitSystem = unitSystemManager.unitSystem,
+                value = from.short.durationSeconds.toFloat(),
             ),
-            completed = from.entity.progress == 100,
-            completion = from.entity.progress,
+            isCompleted = from.entity.progress == 100,
+            progress = from.entity.progress,
             courseId = from.entity.courseId,
         )
     }

@@ -18,16 +18,16 @@ class LessonShortMapper(
      */
     override fun map(from: LessonShortApiModel): LessonShort {
         return LessonShort(
-            id = from.id,
-            coverUrl = from.media["icon"],
-            title = from.title,
-            duration = Amount(
+            lessonId = from.id,
+            lessonImageUrl = from.media["icon"],
+            lessonTitle = from.title,
+            lessonDuration = Amount(
                 unit = Amount.AmountUnit.Duration,
-                system = unitSystemManager.unitSystem,
-                value = from.durationSeconds
+                unitSystem = unitSystemManager.unitSystem,
+                value = from.durationSeconds.toFloat()
             ),
-            completed = from.progress == 100,
-            completion = from.progress,
+            isCompleted = from.progress == 100,
+            progress = from.progress,
             courseId = from.courseId
         )
     }

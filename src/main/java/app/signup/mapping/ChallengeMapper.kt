@@ -31,19 +31,18 @@ class ChallengeMapper : Mapper<LearnItemProgress, LearnCourse>() {
             // Float division keeps the fraction: 3 of 8 lessons gives 37.5, truncated to 37. With
             // zero total lessons the result is NaN (0 completed, giving 0) or Infinity (giving
             // Int.MAX_VALUE).
-            val progress = (from.completedLessons.toFloat() / from.totalLessons * 100).toInt()
-            // The course's subscriptionEndDate is filled from nextLessonId, and a null views count
-            // becomes 0.
+            val progress = (from.progressCompleted.toFloat() / from.progressTotal * 100).toInt()
+            // A null views count becomes 0.
             return LearnCourse(
                 id = from.id,
-                subscriptionEndDate = from.nextLessonId,
-                preview = from.imageUrl,
-                name = from.title,
+                nextLessonId = from.nextLessonId,
+                imageUrl = from.coverUrl,
+                title = from.title,
                 isChallenge = isChallenge,
-                status = from.status.toCompletionState(),
+                learnCourseStatus = from.status.toCompletionState(),
                 progress = progress,
-                preorder = from.views ?: 0,
-                hasAudio = from.isAudioSupported,
+                viewsCount = from.viewsCount ?: 0,
+                isAudioSupported = from.audioSupported,
             )
         }
     }
