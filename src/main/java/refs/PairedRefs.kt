@@ -4,12 +4,10 @@ import article2.ArticleCategory
 import article2.ArticleEntity
 
 /**
- * Holder for an article and its category; both start null and are set directly.
+ * Holder for an article and its category; both are set directly after construction.
  */
 class PairedRefs {
-    @JvmField
-    var primary: ArticleEntity? = null
+    lateinit var article: ArticleEntity
 
-    @JvmField
-    var secondary: ArticleCategory? = null
+    lateinit var category: ArticleCategory
 }

@@ -21,12 +21,12 @@ class ArticleSummaryMapper(
      */
     fun mapArticleSummary(from: PairedRefs): Article {
         return Article(
-            id = from.article.articleId,
+            id = from.article.id,
             title = from.article.title,
             imageUrl = from.article.imageUrl,
             isRead = from.article.isRead,
             category = articleCategoryMapper.map(from.category),
-            contents = emptyList()
+            content = emptyList()
         )
     }
 }
