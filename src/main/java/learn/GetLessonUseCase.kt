@@ -33,7 +33,7 @@ class GetLessonUseCase(
          */
         val all = mutableListOf<SlideLayout>().apply {
             addAll(slides)
-            add(SlideLayout.LessonRating(lessonDetails.lesson.rating, params.courseId, params.lessonId))
+            add(SlideLayout.Final(params.lessonId, null, lessonDetails.lesson.rating, params.courseId, params.lessonId))
         }
 
         return LessonDetails(lessonDetails.lesson, all)
