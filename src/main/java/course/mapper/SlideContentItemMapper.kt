@@ -20,7 +20,7 @@ class SlideContentItemMapper(
 
     override fun map(from: TextInputType): Slide {
         return when (from) {
-            is TextInputType.ScoreQuiz -> from.run {
+            is TextInputType.ScoredQuiz -> from.run {
                 Slide.Quiz(
                     question = question,
                     answers = answers.map { answer ->
@@ -135,7 +135,7 @@ class SlideContentItemMapper(
                     wordsQueue,
                 )
             }
-            TextInputType.Empty -> Slide.Empty
+            TextInputType.Unknown -> Slide.Empty
         }
     }
 

@@ -29,7 +29,7 @@ class SlideMapper(
     override fun map(from: SlideEntity): SlideLayout {
         // A slide with null items still maps, yielding empty body items and an empty bottom button
         // list.
-        val items = from.items ?: emptyList()
+        val items = from.content ?: emptyList()
 
         val default = mutableListOf<SlideItemJsonModel>()
         var footnotes: SlideItemJsonModel.Footnotes? = null
@@ -47,12 +47,12 @@ class SlideMapper(
 
         // Bottom buttons are always wrapped, even when the list is empty, while footnotes stay
         // null when absent.
-        return SlideLayout.Content(
+        return SlideLayout.Normal(
             id = from.id,
-            title = from.title,
-            items = mapItems(default),
+            bgImageUrl = from.bgImageUrl,
+            content = mapItems(default),
             footnotes = footnotes?.toTextField(),
-            position = from.anchor.map(),
+            alignment = from.verticalAlignment.map(),
             bottomButtons = bottomButtons.toBottomButtons()
         )
     }
@@ -78,10 +78,10 @@ class SlideMapper(
                                 // Block types other than the two headers and paragraph become
                                 // Unknown, so the output still has one entry per block.
                                 when (it.type) {
-                                    ArticleBlockJsonModel.ArticleBlockType.Header1 -> TextInputType.Header1(content = text)
-                                    ArticleBlockJsonModel.ArticleBlockType.Header2 -> TextInputType.Header2(content = text)
-                                    ArticleBlockJsonModel.ArticleBlockType.Paragraph -> TextInputType.Paragraph(
-                                        content = text
+                                    ArticleBlockJsonModel.ArticleBlockType.Header1 -> TextInputType.Header1(text = text)
+                                    ArticleBlockJsonModel.ArticleBlockType.Header2 -> TextInputType.Header2(text = text)
+                                    ArticleBlockJsonModel.ArticleBlockType.Paragraph -> TextInputType.Text(
+                                        text = text
                                     )
                                     else -> TextInputType.Unknown
                                 }
@@ -107,7 +107,7 @@ class SlideMapper(
                     // than skipping the item.
                     bodyItems.add(
                         TextInputType.Image(
-                            image = item.data.content?.get("image")
+                            imageUrl = item.data.content?.get("image")
                         )
                     )
                 }
@@ -118,8 +118,8 @@ class SlideMapper(
                     val quiz = item.data
                     bodyItems.add(
                         TextInputType.Quiz(
-                            title = quiz.question,
-                            items = quiz.items.mapIndexed { index, answer ->
+                            question = quiz.question,
+                            answers = quiz.items.mapIndexed { index, answer ->
                                 QuizAnswer(
                                     id = index,
                                     title = answer.title,
@@ -137,8 +137,8 @@ class SlideMapper(
                     val quiz = item.data
                     bodyItems.add(
                         TextInputType.ScoredQuiz(
-                            title = quiz.question,
-                            items = quiz.items.mapIndexed { index, answer ->
+                            question = quiz.question,
+                            answers = quiz.items.mapIndexed { index, answer ->
                                 QuizAnswer(
                                     id = index,
                                     title = answer.title,
@@ -165,7 +165,7 @@ class SlideMapper(
                             ?.toBottomButtons()
                     bodyItems.add(
                         TextInputType.ScoreSummary(
-                            score = score,
+                            range = score,
                             content = content,
                             bottomButtons = buttons
                         )
@@ -206,11 +206,11 @@ class SlideMapper(
 
     private fun SlideItemJsonModel.Footnotes.toTextField(): TextInputType.Footnotes {
         return TextInputType.Footnotes(
-            content = data.content.map {
+            items = data.content.map {
                 // Missing link attributes become empty strings, so every footnote entry still
                 // yields a link.
                 Link(
-                    url = it.attributes?.href ?: "",
+                    href = it.attributes?.href ?: "",
                     title = it.attributes?.title ?: "",
                 )
             },
