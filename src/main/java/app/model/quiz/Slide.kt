@@ -2,7 +2,7 @@ package app.model.quiz
 
 import article.ArticleBlock
 import app.wordgame.model.WordGameWordModel
-import gamestage.GameStage
+import app.lesson.game.GameStage
 import quiz2.TextInputType
 import java.util.LinkedList
 

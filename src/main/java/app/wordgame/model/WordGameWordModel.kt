@@ -1,10 +1,13 @@
 package app.wordgame.model
 
+import app.model.quiz.Slide
+import article.ArticleBlock
+
 /**
- * availableLetterCards is keyed by a String, so it holds at most one card per key.
+ * availableLetterCards is keyed by letter, so it holds at most one card per letter.
  */
 data class WordGameWordModel(
-    val question: List<WordGameQuestionStepDescription>,
     val word: String,
-    val availableLetterCards: Map<String, LetterBoxModel>,
+    val question: List<ArticleBlock>,
+    val availableLetterCards: Map<Char, Slide.WordGame.LetterCardState>,
 )
