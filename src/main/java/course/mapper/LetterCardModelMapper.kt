@@ -9,9 +9,9 @@ import quiz2.TextInputType
  */
 class LetterCardModelMapper(
     private val availableLetterCardModelMapper: LetterFrequencyMapper,
-) : Mapper<TextInputType.WordGame.WordItem, WordGameWordModel>() {
+) : Mapper<TextInputType.WordGame.Content, WordGameWordModel>() {
 
-    override fun map(from: TextInputType.WordGame.WordItem): WordGameWordModel {
+    override fun map(from: TextInputType.WordGame.Content): WordGameWordModel {
         return from.run {
             WordGameWordModel(
                 word,

@@ -35,7 +35,7 @@ class SlideContentItemMapper(
             }
             is TextInputType.Footnotes -> from.run {
                 Slide.Footnotes(
-                    footnotes = from.items.map {
+                    items = from.items.map {
                         Link(
                             title = it.title,
                             href = it.href
@@ -76,8 +76,8 @@ class SlideContentItemMapper(
                 Slide.SlideList(
                     items.map { item ->
                         ListItemModel(
-                            title = item.text,
-                            bulletType = item.bulletType
+                            text = item.text,
+                            bulletType = item.type
                         )
                     }
                 )
@@ -90,27 +90,27 @@ class SlideContentItemMapper(
             is TextInputType.ScoreSummary -> from.run {
                 Slide.ScoreSummarySlide(
                     range = range,
-                    scoreValues = mapAll(mapper = this@SlideContentItemMapper, items = content),
+                    content = mapAll(content),
                     bottomButtons = bottomButtons?.let { buttons -> map(buttons) }
                 )
             }
             is TextInputType.BottomButtons -> from.run {
                 Slide.BottomButtons(
-                    buttons = items.map { button -> buttonItemMapper.map(button) }
+                    items = items.map { button -> buttonItemMapper.map(button) }
                 )
             }
             is TextInputType.OpenAnswerInput -> from.run {
                 Slide.OpenQuizAnswer(
                     question = question,
                     inputType = inputType,
-                    text = ""
+                    answer = ""
                 )
             }
             is TextInputType.MultiSelectQuiz -> from.run {
                 Slide.MultiSelectQuiz(
                     question = question,
                     answers = answers.map {
-                        Slide.MultiSelectQuiz.Answer2(title = it.title)
+                        Slide.MultiSelectQuiz.Answer(title = it.title)
                     }
                 )
             }
@@ -144,6 +144,6 @@ class SlideContentItemMapper(
      * block.
      */
     private fun map(buttons: TextInputType.BottomButtons): Slide.BottomButtons {
-        return Slide.BottomButtons(buttons = buttons.items.map { button -> buttonItemMapper.map(button) })
+        return Slide.BottomButtons(items = buttons.items.map { button -> buttonItemMapper.map(button) })
     }
 }

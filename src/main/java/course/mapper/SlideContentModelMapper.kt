@@ -1,6 +1,6 @@
 package course.mapper
 
-import app.lesson.LessonSlide
+import app.lesson.Slide as LessonSlide
 import app.model.quiz.Slide
 import app.learn2.SlideLayout
 import mapping.Mapper
@@ -25,10 +25,7 @@ class SlideContentModelMapper(
                 is SlideLayout.Normal -> LessonSlide.Normal(
                     id,
                     bgImageUrl,
-                    mapAll(
-                        mapper = slideContentItemMapper,
-                        items = content
-                    ),
+                    slideContentItemMapper.mapAll(content),
                     footnotes?.let { slideContentItemMapper.map(it) as Slide.Footnotes },
                     slideContentItemMapper.map(bottomButtons) as Slide.BottomButtons,
                     alignment,

@@ -32,7 +32,7 @@ sealed class Slide {
 
     data class MultiSelectQuiz(
         val question: String,
-        val answers: ArrayList<Answer>
+        val answers: List<Answer>
     ) : Slide() {
         data class Answer(val title: String)
     }
@@ -46,12 +46,12 @@ sealed class Slide {
 
     data class ScoreSummarySlide(
         val range: IntRange,
-        val content: ArrayList<*>,
+        val content: List<*>,
         val bottomButtons: BottomButtons?
     ) : Slide()
 
-    data class BottomButtons(val items: ArrayList<*>) : Slide()
-    data class Footnotes(val items: ArrayList<*>) : Slide()
+    data class BottomButtons(val items: List<*>) : Slide()
+    data class Footnotes(val items: List<*>) : Slide()
     data class WordGame(
         val gameStage: GameStage,
         val currentQuestion: List<ArticleBlock>,
@@ -79,5 +79,5 @@ sealed class Slide {
     data class Header1(val text: String) : Slide()
     data class Header2(val text: String) : Slide()
 
-    data class SlideList(val items: ArrayList<*>) : Slide()
+    data class SlideList(val items: List<*>) : Slide()
 }
