@@ -26,7 +26,7 @@ class LessonMapper(
         val audioImage = from.selection.article?.entity?.coverUrl
         val audioTimings = from.selection.article?.progressEntity?.timings?.map(audioTimingApiMapper::map)
         val audio = if (audioUrl != null && audioImage != null && audioTimings != null) {
-            GaldaRa(audioImage, audioUrl, audioTimings)
+            GaldaRa(audioUrl = audioUrl, coverUrl = audioImage, timings = ArrayList(audioTimings))
         } else {
             null
         }
@@ -34,22 +34,22 @@ class LessonMapper(
         return LessonDetails(
             lesson = Lesson(
                 courseId = from.entity.courseId,
-                id = from.summary.id,
-                coverUrl = from.summary.imageUrl,
-                title = from.summary.title,
-                duration = Amount(
+                lessonId = from.summary.id,
+                lessonImage = from.summary.imageUrl,
+                lessonTitle = from.summary.title,
+                lessonDuration = Amount(
                     unit = Amount.AmountUnit.Duration,
-                    system = unitSystemManager.unitSystem,
-                    value = from.summary.durationSeconds
+                    unitSystem = unitSystemManager.unitSystem,
+                    value = from.summary.durationSeconds.toFloat()
                 ),
-                completed = from.entity.progress == 100,
-                completion = from.entity.progress,
+                isCompleted = from.entity.progress == 100,
+                progress = from.entity.progress,
                 rating = from.entity.rating ?: 0,
-                audio = audio,
+                galdaRa = audio,
                 nextLesson = from.selection.startItem?.let(lessonSortInfoEntityMapper::map),
-                prewLesson = from.selection.endItem?.let(lessonSortInfoEntityMapper::map),
+                prevLesson = from.selection.endItem?.let(lessonSortInfoEntityMapper::map),
                 position = from.selection.group.position,
-                total = from.selection.group.totalLessons,
+                totalLessons = from.selection.group.totalLessons,
             ),
             slides = from.items
                 .sortedWith(LessonSlideOrderComparator())
