@@ -4,7 +4,7 @@ import app.learn.LearnCompoundEntity
 import app.learn.LearnItem
 import app.learn.mapper.ArticleSummaryMapper
 import mapping.Mapper
-import app.model.entity.LearnGroupKind
+import app.model.entity.LearnGroupItemEntity.ItemType
 import app.signup.mapping.ChallengeMapper
 
 class SearchItemMapper constructor(
@@ -16,13 +16,13 @@ class SearchItemMapper constructor(
      * Returns null when the entity for the group's kind is absent, so callers must drop nulls.
      */
     override fun map(from: LearnCompoundEntity): LearnItem? {
-        return when (from.learnGroupEntity.kind) {
+        return when (from.learnGroupEntity.itemType) {
             // Courses and challenges share one path and both become challenges via
             // ChallengeMapper.
-            LearnGroupKind.Course, LearnGroupKind.Challenge -> {
-                from.courseEntity?.let(learnCourseMapper::toChallenge)
+            ItemType.Course, ItemType.Challenge -> {
+                from.courseEntity?.let(learnCourseMapper::map)
             }
-            LearnGroupKind.Article -> from.articleEntity?.let(articlesMapper::mapArticleSummary)
+            ItemType.Article -> from.articleEntity?.let(articlesMapper::mapArticleSummary)
         }
     }
 }
