@@ -15,7 +15,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.navigation.fragment.navArgs
 import app.dialog.BaseFragment
 import base.viewBinding
-import bindings.textChanges
+import reactivecircus.flowbinding.android.widget.textChanges
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.databinding.FVerificationBinding
@@ -25,13 +25,13 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.login3.PinVerificationArgs
 import fragment.lifecycle.viewLifecycle
-import spannable.buildSpannable
-import verification.VerifyPinViewModel
+import app.ui2.buildSpannable
+import app.login4.PinVerificationViewModel
 
 class PinVerificationFragment : BaseFragment(R.layout.f_verification) {
 
     private val args: PinVerificationArgs by navArgs()
-    private val viewModel: VerifyPinViewModel by viewModels()
+    private val viewModel: PinVerificationViewModel by viewModels()
     private val binding by viewBinding(FVerificationBinding::bind)
 
     override fun applyInsets(insets: Insets) {
@@ -88,7 +88,7 @@ class PinVerificationFragment : BaseFragment(R.layout.f_verification) {
         viewModel.errors
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
             .filterNotNull()
-            .onEach(::showError)
+            .onEach(::showSnackbar)
             .launchIn(viewLifecycle)
         viewModel.pinResend
             .onEach { binding.pinInputView.text?.clear() }
