@@ -10,7 +10,7 @@ class IsFreeUserOrCreateUseCase(
     private val isFreeUserFlowEnabledUseCase: IsPremiumUserUseCase,
     private val tryCreateFreeUserForUkraineUseCase: TryCreateFreeUserForUkraineUseCase,
     dispatcherProvider: Providers
-) : SuspendUseCase<Boolean>(dispatcherProvider.weight) {
+) : SuspendUseCase<Boolean>(dispatcherProvider.weightProvider) {
 
     override suspend fun execute(): Boolean {
         // A user already on the free flow needs no creation attempt.

@@ -19,7 +19,7 @@ class TryCreateFreeUserForUkraineUseCase(
     private val pushRepository: PushRepository,
     private val analytics: Analytics,
     dispatcherProvider: Providers
-) : SuspendUseCase<Boolean>(dispatcherProvider.weight) {
+) : SuspendUseCase<Boolean>(dispatcherProvider.weightProvider) {
 
     override suspend fun execute(): Boolean {
         val costsKey = getBillingCountryUseCase.invoke()
