@@ -4,20 +4,20 @@ import auth.SocialLoginType
 import app.model5.UnitResult
 import app.provider3.Providers
 import usecase.UseCase
-import data.api.services.AccountApi
+import app.domain.repository.UserRepository
 
 class SocialSignInUseCase(
     dispatcherProvider: Providers,
-    private val userRepository: AccountApi,
+    private val userRepository: UserRepository,
     private val updateDataUseCase: ConfigureUserAnalyticsUseCase,
 ) : UseCase<UnitResult, SocialSignInUseCase.SocialSignInParams>(dispatcherProvider.weightProvider) {
 
     /**
-     * The provider type and token go to sendInvite; the result is handed to analytics before being
+     * The provider type and token go to loginWithSocial; the result is handed to analytics before being
      * returned, even when it is a failure.
      */
     override suspend fun execute(params: SocialSignInParams): UnitResult {
-        return userRepository.sendInvite(params.socialLoginType, params.token).also {
+        return userRepository.loginWithSocial(params.socialLoginType, params.token).also {
             updateDataUseCase.execute(it)
         }
     }
