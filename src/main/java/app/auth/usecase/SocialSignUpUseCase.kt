@@ -5,7 +5,7 @@ import app.model5.ApiError
 import app.model5.UnitResult
 import app.provider3.Providers
 import analytics.Analytics
-import data.api.services.AccountApi
+import app.domain.repository.UserRepository
 import java.util.concurrent.CancellationException
 import auth.SocialLoginType
 import logging.ErrorLogger
@@ -13,11 +13,11 @@ import usecase.UseCase
 
 class SocialSignUpUseCase(
     dispatcherProvider: Providers,
-    private val userRepository: AccountApi,
+    private val userRepository: UserRepository,
     private val analytics: Analytics,
     private val trackUserAnalyticsIdsUseCase: TrackUserAnalyticsIdsUseCase,
     private val isUserAnonymousOrTempUseCase: IsUserAnonymousOrTempUseCase,
-    private val updateDataAfterSignInUseCase: UpdateDataAfterSignInUseCase,
+    private val updateDataAfterSignInUseCase: ConfigureUserAnalyticsUseCase,
 ) : UseCase<UnitResult, SocialSignUpUseCase.SocialSignUpParams>(dispatcherProvider.weightProvider) {
 
     /**
@@ -27,12 +27,12 @@ class SocialSignUpUseCase(
     override suspend fun execute(params: SocialSignUpParams): UnitResult {
         val socialSignUpType = params.socialLoginType
         val token = params.token
-        // A user who is neither anonymous nor temporary accepts the invite; an anonymous or
-        // temporary user declines it with the same type and token.
+        // A user who is neither anonymous nor temporary signs up; an anonymous or
+        // temporary user links the social account with the same type and token.
         val result = if (!isUserAnonymousOrTempUseCase()) {
-            userRepository.acceptInvite(socialSignUpType, token)
+            userRepository.signUpWithSocial(socialSignUpType, token)
         } else {
-            userRepository.declineInvite(socialSignUpType, token)
+            userRepository.linkSocialAccount(socialSignUpType, token)
         }
         trackAnalytics(result)
         updateDataAfterSignInUseCase(result)
@@ -46,7 +46,7 @@ class SocialSignUpUseCase(
             // A failure that is not a validation error is never tracked.
             val error = result.apiError as? ApiError.ValidationError ?: return
             val isEmailAlreadyTaken =
-                error.detailTypes?.any { validationItem ->
+                error.details?.any { validationItem ->
                     val validationItemWeight = validationItem.code
                     validationItemWeight == ApiError.ValidationDetail.Code.EmailAlreadyTaken
                 } ?: false
@@ -56,7 +56,7 @@ class SocialSignUpUseCase(
         }
 
         try {
-            trackUserAnalyticsIdsUseCase.execute(analytics.getIdentifiers())
+            trackUserAnalyticsIdsUseCase.trackUserAnalyticsIds(analytics.getAnalyticsIds())
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
