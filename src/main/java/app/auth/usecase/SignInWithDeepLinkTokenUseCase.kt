@@ -3,11 +3,11 @@ package app.auth.usecase
 import app.model5.UnitResult
 import app.provider3.Providers
 import usecase.UseCase
-import data.api.services.AccountApi
+import app.domain.repository.UserRepository
 
 class SignInWithDeepLinkTokenUseCase(
     dispatcherProvider: Providers,
-    private val userRepository: AccountApi,
+    private val userRepository: UserRepository,
     private val updateDataUseCase: ConfigureUserAnalyticsUseCase,
 ) : UseCase<UnitResult, SignInWithDeepLinkTokenUseCase.DeepLinkParams>(dispatcherProvider.weightProvider) {
 
@@ -16,7 +16,7 @@ class SignInWithDeepLinkTokenUseCase(
      * analytics.
      */
     override suspend fun execute(params: DeepLinkParams): UnitResult {
-        return userRepository.fetchToken(params.token).also {
+        return userRepository.loginWithToken(params.token).also {
             updateDataUseCase.execute(it)
         }
     }
