@@ -22,7 +22,7 @@ internal class ContinueClickedContinuation(
             }.onFailure { ErrorLogger.logError(it) }
 
             val language = localizationProvider.getSelectedLanguage()
-            val languageBind = language.localeTag
+            val languageBind = localeTag(language.languageCode, language.regionCode)
 
             analytics.logEvent(Event.LanguageSelected, mapOf("language" to languageBind))
 
