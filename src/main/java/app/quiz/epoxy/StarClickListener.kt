@@ -13,7 +13,7 @@ class StarClickListener(
     override fun onClick(v: View) {
         starView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
         // Stars are numbered from one, so index 0 selects one star and reports a rating of 1.
-        owner.selectStars(holder, index + 1)
+        CongratulationsModel.selectStars(holder, index + 1)
         owner.onRatingChanged?.invoke(index + 1)
     }
 }
