@@ -7,7 +7,7 @@ internal class ObserveViewModelLoginNavigation(private val fragment: QuizResults
     fun invoke() {
     // Navigates to login in sign-up mode before finishing the host activity, so the navigation
     // call is made while the fragment is still attached.
-    fragment.navigateTo(ActionQuizResultsToLogin(isSignUp = true), settings = null)
+    fragment.navigateTo(ActionQuizResultsToLogin(isSignUp = true), options = null)
         // Finishing the activity removes the quiz screens from the back stack, so back from login
         // does not return here.
         fragment.requireActivity().finish()

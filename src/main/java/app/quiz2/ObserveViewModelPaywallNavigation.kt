@@ -9,6 +9,6 @@ internal class ObserveViewModelPaywallNavigation(private val fragment: QuizResul
      * true.
      */
     fun invoke() {
-        fragment.navigateTo(direction = ActionQuizResultsToPaywall(), settings = null)
+        fragment.navigateTo(destination = ActionQuizResultsToPaywall(), options = null)
     }
 }
