@@ -49,6 +49,19 @@ def prepare(aars, out, apk):
             t = t2
         return t
 
+    # The first format each attribute is given in (libraries in order); aapt1 refuses a second
+    # definition with another format, so a later styleable entry then only refers to the first.
+    formats = {}
+    for d in aar_dirs(aars):
+        for dp, _, fns in os.walk(os.path.join(aars, d, 'res')):
+            for fn in fns:
+                if fn.endswith('.xml') and os.path.basename(dp).startswith('values'):
+                    t = open(os.path.join(dp, fn), encoding='utf-8').read()
+                    for m in re.finditer(r'<attr ([^>]*)>', t):
+                        n, f = re.search(r'name="([^"]+)"', m.group(1)), re.search(r'format="([^"]+)"', m.group(1))
+                        if n and f:
+                            formats.setdefault(n.group(1), f.group(1))
+
     dirs = []
     for d in aar_dirs(aars):
         src = os.path.join(aars, d, 'res')
@@ -80,6 +93,9 @@ def prepare(aars, out, apk):
                             if a and (a.group(1) in seen or
                                       (a.group(1).startswith('android:') and unknown(a.group(1)[8:]))):
                                 continue
+                            f = re.search(r'format="([^"]+)"', line)
+                            if a and f and formats.get(a.group(1), f.group(1)) != f.group(1):
+                                line = line.replace(f.group(0), '')
                             if a:
                                 seen.add(a.group(1))
                                 if a.group(1).startswith('android:'):
