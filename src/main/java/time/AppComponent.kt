@@ -5,6 +5,7 @@ import app.fragments.MapFragmentFactory
 import com.veltelio.uniwell.app.App
 import com.veltelio.uniwell.presentation.base.fragments.DaggerNavHostFragment
 import com.veltelio.uniwell.presentation.splash.SplashActivity
+import com.veltelio.uniwell.presentation.login.LoginActivity
 import com.veltelio.uniwell.presentation.quiz.QuizActivity
 import com.veltelio.uniwell.presentation.article.ArticleActivity
 import com.veltelio.uniwell.presentation.onboarding.OnboardingActivity
@@ -36,6 +37,7 @@ interface AppComponent {
 
     fun injectApp(app: App)
     fun injectSplashActivity(splashActivity: SplashActivity)
+    fun injectLoginActivity(loginActivity: LoginActivity)
     fun injectDaggerNavHostFragment(daggerNavHostFragment: DaggerNavHostFragment)
     fun injectOnboardingActivity(onboardingActivity: OnboardingActivity)
     fun injectLearnOnboardingActivity(learnOnboardingActivity: LearnOnboardingActivity)

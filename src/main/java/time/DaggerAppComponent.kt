@@ -111,7 +111,26 @@ import auth.AuthManager
 import auth.PreferencesAuthManager
 import com.veltelio.uniwell.app.App
 import com.veltelio.uniwell.presentation.base.fragments.DaggerNavHostFragment
+import com.veltelio.uniwell.presentation.logMeal.fragment.LogMealFragment
+import app.logmeal.LogMealViewModel
+import app.amounts.UnitFormatter
+import data.api.services.FoodLogApi
+import app.domain.trackers.TrackFoodUseCase
+import app.domain.trackers.SearchFoodUseCase
+import app.domain.trackers.RemoveTrackedFoodUseCase2
+import app.domain.trackers.FetchTrackedFoodUseCase
+import app.factories.GetTrackerFoodsUseCase
+import app.domain.trackers.ObserveTrackedFoodsByMealUseCase
+import lanvanor.onboarding.usecase.IsLanvaNorAiOnboardedUseCase
+import app.rating.IncrementTrackCounterUseCase
+import app.events.ChannelEventSource
 import com.veltelio.uniwell.presentation.splash.SplashActivity
+import com.veltelio.uniwell.presentation.login.LoginActivity
+import app.auth.usecase.RegisterTempUserUseCase
+import app.domain.usecase.IsPremiumUserUseCase
+import billing.usecases.IsProductOwnedUseCase
+import feature.factory.GetProductAccessStatusUseCase
+import monetization.usecase.GetQuizTypeUseCase
 import com.veltelio.uniwell.presentation.quiz.QuizActivity
 import com.veltelio.uniwell.presentation.article.ArticleActivity
 import dependencies.QuizDependencies
@@ -193,7 +212,24 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         MealsPerDayAnalyticsViewModel::class.java to Provider { MealsPerDayAnalyticsViewModel(analytics) },
         LanvaNorCameraViewModel::class.java to Provider { LanvaNorCameraViewModel(analytics, application) },
         LearnItemViewTracker::class.java to Provider { LearnItemViewTracker(analytics) },
+        LogMealViewModel::class.java to Provider {
+            val foodLog = bound(FoodLogApi::class.java)
+            LogMealViewModel(
+                analytics = analytics,
+                trackFood = TrackFoodUseCase(dispatcherProvider, foodLog, rateUsEvents, IncrementTrackCounterUseCase(settingsRepository, dispatcherProvider)),
+                unitFormatter = unitFormatter,
+                searchFood = SearchFoodUseCase(dispatcherProvider, foodLog),
+                removeTrackedFood = RemoveTrackedFoodUseCase2(dispatcherProvider, foodLog),
+                fetchTrackedFood = FetchTrackedFoodUseCase(dispatcherProvider, foodLog),
+                getRecommendedMeals = GetTrackerFoodsUseCase(dispatcherProvider, foodLog),
+                subscribeTrackedFoods = ObserveTrackedFoodsByMealUseCase(dispatcherProvider, foodLog),
+                isUserOnboardedInLanvaNorAi = IsLanvaNorAiOnboardedUseCase(settingsRepository, dispatcherProvider),
+            )
+        },
     )
+    private val unitFormatter by lazy { UnitFormatter(application) }
+    /** The rate-us events that tracking sends (DiarySource); one stream for the process. */
+    private val rateUsEvents by lazy { ChannelEventSource() }
     private val viewModelFactory by lazy { ViewModelFactoryImpl(viewModelCreators) }
     private val viewModelFactoryProvider = Provider<ViewModelProvider.Factory> { viewModelFactory }
 
@@ -203,6 +239,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         ForceUpdateFragment::class.java to Provider { ForceUpdateFragment().withViewModels() },
         HomeFragment::class.java to Provider { HomeFragment(analytics).withViewModels() },
         BmiInfoFragment::class.java to Provider { BmiInfoFragment(analytics) },
+        LogMealFragment::class.java to Provider { LogMealFragment(unitFormatter).withViewModels() },
     )
     private val fragmentFactory by lazy { MapFragmentFactory(fragmentCreators) }
 
@@ -431,6 +468,22 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         injectBaseActivity(quizActivity)
         quizActivity.quizDependencies = QuizDependencies()
         quizActivity.researchTool = researchTool
+    }
+
+    override fun injectLoginActivity(loginActivity: LoginActivity) {
+        injectBaseActivity(loginActivity)
+        loginActivity.userRepository = bound(user.UserRepository::class.java)
+        loginActivity.isUserPaidUseCase = bound(IsProductOwnedUseCase::class.java)
+        loginActivity.getProductAccessesUseCase = bound(GetProductAccessStatusUseCase::class.java)
+        loginActivity.deepLinkManager = deepLinkManager
+        loginActivity.getQuizTypeUseCase = bound(GetQuizTypeUseCase::class.java)
+        loginActivity.coroutineScope = coroutineScope
+        loginActivity.authManager = authManager
+        loginActivity.registerTempUserUseCase = bound(RegisterTempUserUseCase::class.java)
+        loginActivity.isFreeUserFlowEnabledUseCase = IsPremiumUserUseCase(dispatcherProvider, accountApi)
+        loginActivity.researchTool = researchTool
+        loginActivity.analytics = analytics
+        loginActivity.featureFlags = featureToggles
     }
 
     /** The members that BaseActivity reads before super.attachBaseContext. */
