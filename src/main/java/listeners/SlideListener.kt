@@ -1,0 +1,4 @@
+package listeners
+
+/** An action a slide registers on its carousel (see CarouselState.onEndCallbacks). */
+typealias SlideListener = () -> Any?
