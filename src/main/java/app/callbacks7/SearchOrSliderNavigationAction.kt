@@ -26,7 +26,7 @@ class SearchOrSliderNavigationAction(
 
                 // The carousel moves before navigation so the view model sees the updated
                 // position.
-                carouselState.next()
+                carouselState.advance()
                 viewModel.navigateToNext(screen, SliderDirection.FORWARD)
             }
         }

@@ -46,7 +46,7 @@ class MultiActionCallback(
                 val viewModel = third as SliderViewModel
                 // The carousel is advanced before the view model navigates, so the slider moves
                 // forward first.
-                sliderState.onNext()
+                sliderState.advance()
                 viewModel.navigate(currentScreenType, SliderDirection.FORWARD)
             }
         }
