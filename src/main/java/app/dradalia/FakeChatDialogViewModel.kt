@@ -27,7 +27,7 @@ import logging.ErrorLogger
  * as a one-shot event.
  */
 class FakeChatDialogViewModel(
-    private val analytics: Analytics,
+    val analytics: Analytics,
     private val setRecipeScreenShownUseCase: SetRecipeScreenShownUseCase,
     private val getConsultationsCoachUseCase: GetConsultationsCoachUseCase,
     private val getConsultationsTipsWithAbTestUseCase: GetConsultationsTipsWithAbTestUseCase
