@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.presentation.home.screens.diary.dialog
 
-import app.analytics.events2.ConsultationFakeChatClosedEvent
-import analytics.ValueType
+import app.analytics.events2.ConsultationFakeChatClosed
+import app.analytics.events2.ConsultationShownType
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,22 +11,22 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.veltelio.uniwell.presentation.one_to_one.base.model.ConsultationSource
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import consultation.mapping.ConsultationMapper
+import consultation.mapping.mapConsultationSource
 import app.dialog.BaseBottomSheetFragment
-import app.dradalia.FakeChatDialogArgs
+import app.dradalia.FakeChatDialogFragmentArgs
 import app.dradalia.FakeChatDialogViewModel
 import app.dradalia.FakeChatScreen
-import navigation.Navigator
-import app.fasting.changeplantime.maxHeightPercent
+import androidx.core.view.OnApplyWindowInsetsListener
+import app.ui2.setMaxHeightPercent
 
 class FakeChatDialogFragment : BaseBottomSheetFragment() {
 
-    private val args by navArgs<FakeChatDialogArgs>()
-    private val viewModel by viewModels<FakeChatDialogViewModel>()
+    val args by navArgs<FakeChatDialogFragmentArgs>()
+    val viewModel by viewModels<FakeChatDialogViewModel>()
 
-    private var shouldTrackDismiss = true
+    var shouldTrackDismiss = true
 
-    lateinit var navigator: Navigator
+    var navigator: OnApplyWindowInsetsListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -36,7 +36,7 @@ class FakeChatDialogFragment : BaseBottomSheetFragment() {
         // Source is read once per view creation, so the course info is fetched again whenever the
         // view is recreated.
         val source = args.source
-        viewModel.fetchCourseInfo(source)
+        viewModel.loadInfo(source)
         setContent {
             FakeChatScreen(this@FakeChatDialogFragment)
         }
@@ -47,17 +47,17 @@ class FakeChatDialogFragment : BaseBottomSheetFragment() {
         // logs the closed event, including teardown on recreation.
         if (shouldTrackDismiss) {
             val args = args
-            val analyticsSource = ConsultationMapper.mapConsultationSource(args.source).value
+            val analyticsSource = args.source.mapConsultationSource().value
             val eventParams = mutableMapOf<String, Any>(
                 "source" to analyticsSource
             )
             // The Icon source gets only "source"; every other source also carries the after-recipe
             // "type".
             if (args.source != ConsultationSource.Icon) {
-                eventParams["type"] = ValueType.AFTER_RECIPE_SHOWN.value
+                eventParams["type"] = ConsultationShownType.AFTER_RECIPE_SHOWN.value
             }
             viewModel.analytics.logEvent(
-                event = ConsultationFakeChatClosedEvent,
+                event = ConsultationFakeChatClosed,
                 params = eventParams
             )
         }
@@ -71,6 +71,6 @@ class FakeChatDialogFragment : BaseBottomSheetFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (dialog as BottomSheetDialog).maxHeightPercent(percent = 1f, activity = requireActivity())
+        (dialog as BottomSheetDialog).setMaxHeightPercent(heightPercent = 1f, activity = requireActivity())
     }
 }
