@@ -65,6 +65,12 @@ class HorizontalCarouselModel : EpoxyModel<HorizontalCarouselView>(), GeneratedM
         return this
     }
 
+    fun onBind(listener: ModelBoundCallback?): HorizontalCarouselModel {
+        onMutation()
+        onModelBoundListener = listener
+        return this
+    }
+
     fun models(models: ArrayList<EpoxyModel<*>>): HorizontalCarouselModel {
         assignedAttributes.set(0)
         onMutation()
@@ -185,12 +191,11 @@ class HorizontalCarouselModel : EpoxyModel<HorizontalCarouselView>(), GeneratedM
     }
 
     /**
-     * Cancels any pending build on view.b before clearing it, then drops the adapter. The true
-     * flag removes and recycles the existing child views.
+     * Cancels any pending build of the view's controller before clearing it, then drops the
+     * adapter. The true flag removes and recycles the existing child views.
      */
     override fun unbind(view: HorizontalCarouselView) {
-        view.b?.cancelPendingModelBuild()
-        view.b = null
+        view.clear()
         view.swapAdapter(null, true)
     }
 
@@ -220,7 +225,7 @@ class HorizontalCarouselModel : EpoxyModel<HorizontalCarouselView>(), GeneratedM
         }
 
         // Models are set last, after padding, fixed size and view count.
-        view.setModels(models)
+        view.setModels(models!!)
     }
 
     /**
@@ -264,7 +269,7 @@ class HorizontalCarouselModel : EpoxyModel<HorizontalCarouselView>(), GeneratedM
             }
 
             if (models != that.models) {
-                view.setModels(models)
+                view.setModels(models!!)
             }
         }
     }

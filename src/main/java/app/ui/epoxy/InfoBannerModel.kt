@@ -51,6 +51,17 @@ class InfoBannerModel : InfoBannerModelBase(),
 	) {
 	}
 
+	override fun id(key: CharSequence?): InfoBannerModel {
+		super.id(key)
+		return this
+	}
+
+	fun onBannerClick(onBannerClick: (() -> Unit)?): InfoBannerModel {
+		onMutation()
+		this.onBannerClick = onBannerClick
+		return this
+	}
+
 	override fun createNewHolder(parent: android.view.ViewParent): InfoBannerHolder = InfoBannerHolder()
 
 	override fun equals(other: Any?): Boolean {

@@ -2,6 +2,7 @@ package app.ui.epoxy
 
 import android.view.ViewParent
 import app.ui.epoxy.BaseSelectedDayModel.SelectedDayHolder
+import app.reminder.ScheduleActionFunction
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
@@ -49,6 +50,29 @@ class SelectedDayModel : BaseSelectedDayModel(), GeneratedModel<SelectedDayHolde
 
     override fun id(id: Long): SelectedDayModel {
         super.id(id)
+        return this
+    }
+
+    override fun id(key: CharSequence?): SelectedDayModel {
+        super.id(key)
+        return this
+    }
+
+    fun dayName(dayName: String): SelectedDayModel {
+        onMutation()
+        this.dayName = dayName
+        return this
+    }
+
+    fun selected(selected: Boolean): SelectedDayModel {
+        onMutation()
+        this.selected = selected
+        return this
+    }
+
+    fun onClick(onClick: ScheduleActionFunction?): SelectedDayModel {
+        onMutation()
+        this.onClick = onClick
         return this
     }
 

@@ -3,6 +3,7 @@ package app.ui.epoxy
 import android.view.ViewParent
 import app.base.UiText
 import app.ui.epoxy.BaseSwitcherModel.SwitcherHolder
+import app.database.dao.DatabaseBlock
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
@@ -46,6 +47,29 @@ class SwitcherModel : BaseSwitcherModel(), GeneratedModel<SwitcherHolder> {
 
     override fun id(id: Long): SwitcherModel {
         super.id(id)
+        return this
+    }
+
+    override fun id(key: CharSequence?): SwitcherModel {
+        super.id(key)
+        return this
+    }
+
+    fun title(title: UiText.Simple): SwitcherModel {
+        onMutation()
+        this.title = title
+        return this
+    }
+
+    fun enabled(enabled: Boolean): SwitcherModel {
+        onMutation()
+        this.enabled = enabled
+        return this
+    }
+
+    fun onCheckedChange(onCheckedChange: DatabaseBlock?): SwitcherModel {
+        onMutation()
+        this.onCheckedChange = onCheckedChange
         return this
     }
 

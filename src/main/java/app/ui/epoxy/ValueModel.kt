@@ -3,6 +3,8 @@ package app.ui.epoxy
 import android.view.ViewParent
 import app.base.UiText
 import app.ui.epoxy.BaseValueModel.ValueHolder
+import app.ui.callbacks.FastingActionThunk
+import java.time.LocalTime
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
@@ -46,6 +48,29 @@ class ValueModel : BaseValueModel(), GeneratedModel<ValueHolder> {
 
     override fun id(id: Long): ValueModel {
         super.id(id)
+        return this
+    }
+
+    override fun id(key: CharSequence?): ValueModel {
+        super.id(key)
+        return this
+    }
+
+    fun title(title: UiText): ValueModel {
+        onMutation()
+        this.title = title
+        return this
+    }
+
+    fun value(value: LocalTime?): ValueModel {
+        onMutation()
+        this.value = value
+        return this
+    }
+
+    fun clickListener(clickListener: FastingActionThunk?): ValueModel {
+        onMutation()
+        this.clickListener = clickListener
         return this
     }
 

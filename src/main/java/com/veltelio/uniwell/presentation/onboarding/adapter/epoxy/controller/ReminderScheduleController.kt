@@ -1,25 +1,31 @@
 package com.veltelio.uniwell.presentation.onboarding.adapter.epoxy.controller
 
 import android.content.Context
+import androidx.core.content.ContextCompat
 import app.base.UiText
+import app.database.dao.DatabaseBlock
 import app.epoxy.HorizontalCarouselModel
+import app.epoxy.HorizontalCarouselView
+import app.reminder.ScheduleActionFunction
+import app.ui.callbacks.FastingActionThunk
+import app.ui.epoxy.InfoBannerModel
+import app.ui.epoxy.SelectedDayModel
+import app.ui.epoxy.SwitcherModel
+import app.ui.epoxy.ValueModel
+import callbacks.ModelBoundCallback
 import com.airbnb.epoxy.Carousel
 import com.airbnb.epoxy.TypedEpoxyController
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.domain.models.Reminder
-import dates.toShortName
+import app.ui2.shortName
 import app.daymodel.DayModel
-import dividers.SpaceItemDividerEpoxyModel_
+import epoxy.models.SpaceItemDividerEpoxyModel
 import java.time.DayOfWeek
 import java.time.temporal.WeekFields
 import java.util.Locale
 import models.DayTitleModel_
-import models.InfoBannerModel_
-import models.SelectedDayModel_
-import models.SwitcherModel_
 import models.SwitcherWithoutToggleModel_
 import models.TitleModel_
-import models.ValueModel_
 import profile.ListItem
 import profile.ScreenContent
 
@@ -37,12 +43,12 @@ class ReminderScheduleController(
     }
 
     private fun handleContentState(state: ScreenContent.ContentData) {
-        state.reminders.forEach { reminderItem ->
+        state.items.forEach { reminderItem ->
             when (reminderItem) {
                 is ListItem.ReminderListItem -> {
                     // Value rows for these items use the reminder's own title instead of the
                     // generic time label.
-                    reminderItem.reminders.forEach { reminder ->
+                    reminderItem.reminder.forEach { reminder ->
                         addValue(reminder, UiText.Simple(text = reminder.title))
                     }
                 }
@@ -51,28 +57,28 @@ class ReminderScheduleController(
                     // models with the same id.
                     TitleModel_()
                         .id("title_id")
-                        .title(reminderItem.title)
+                        .titleText(reminderItem.title)
                         .addTo(this)
                 }
                 is ListItem.EmptyItem -> {
                     // The id is fixed, so only one empty banner is expected per build.
-                    InfoBannerModel_()
+                    InfoBannerModel()
                         .id("info_banner")
                         .onBannerClick(infoClickListener)
                         .addTo(this)
                 }
                 is ListItem.RemindersItem -> {
-                    reminderItem.reminders.forEach { reminder ->
+                    reminderItem.reminder.forEach { reminder ->
                         addSwitcher(reminder)
                     }
                 }
                 is ListItem.RemindersItemWithFlag -> {
                     // When expanded, the time row appears only for enabled reminders; when
                     // collapsed, the row without a toggle is always followed by the time row.
-                    reminderItem.reminders.forEach { reminder ->
+                    reminderItem.reminder.forEach { reminder ->
                         if (reminderItem.expanded) {
                             addSwitcher(reminder)
-                            if (reminder.enabled) {
+                            if (reminder.isEnabled) {
                                 addValue(reminder = reminder, title = UiText.Resource(R.string.title_time))
                             }
                         } else {
@@ -83,7 +89,7 @@ class ReminderScheduleController(
 
                 }
                 is ListItem.DividerItem -> {
-                    val divider = SpaceItemDividerEpoxyModel_()
+                    val divider = SpaceItemDividerEpoxyModel()
                     // Divider ids come from the item, because a fixed id would clash when several
                     // dividers are present.
                     divider.id(reminderItem.dividerId)
@@ -97,17 +103,15 @@ class ReminderScheduleController(
     private fun addValue(reminder: Reminder, title: UiText) {
         // The day selector goes above the time row and only when the reminder has week days set; a
         // reminder with no time gets no time row.
-        reminder.daysOfWeek?.let {
+        reminder.days?.let {
             addDaySelector(reminder)
         }
         reminder.time?.let { time ->
-            ValueModel_()
+            ValueModel()
                 .id("value_${reminder.id}")
                 .title(title)
                 .value(time)
-                .clickListener {
-                    selectTimeListener?.invoke(reminder)
-                }
+                .clickListener(FastingActionThunk(5, this, reminder))
                 .addTo(this)
         }
     }
@@ -129,9 +133,9 @@ class ReminderScheduleController(
         repeat(DayOfWeek.values().size) {
             daysCarouselModels.add(
                 DayModel(
-                    dayNumber = dayOfWeek.value,
-                    shortName = dayOfWeek.toShortName(),
-                    isSelected = reminder.daysOfWeek?.contains(dayOfWeek.value) == true
+                    number = dayOfWeek.value,
+                    name = dayOfWeek.shortName,
+                    active = reminder.days?.contains(dayOfWeek.value) == true
                 )
             )
 
@@ -140,24 +144,20 @@ class ReminderScheduleController(
 
         val daysCarousel = HorizontalCarouselModel()
         daysCarousel.id("days_carousel_${reminder.id}")
-        daysCarousel.onBind { _, view, _ ->
-            view.setBackgroundColor(j2.a_2.b_2.a(context, 2131099714))
-        }
-        daysCarousel.clearPadding()
+        daysCarousel.onBind(ModelBoundCallback(this))
+        daysCarousel.hasFixedSize()
+        daysCarousel.numViewsToShowOnScreen()
         daysCarousel.padding(Carousel.Padding.resource(R.dimen.dp_24, R.dimen.dp_9))
-        daysCarousel.models(daysCarouselModels.map {
-            SelectedDayModel_()
-                .id("day_${it.dayNumber}")
-                .dayName(it.shortName)
-                .selected(it.isSelected)
-                .onClick {
-                    // Passes the ISO day number, not the chip's position in the locale order.
-                    selectDayListener?.invoke(reminder.id, it.dayNumber)
-                }
-        })
+        daysCarousel.models(ArrayList(daysCarouselModels.map {
+            SelectedDayModel()
+                .id("day_${it.number}")
+                .dayName(it.name)
+                .selected(it.active)
+                .onClick(ScheduleActionFunction(this, reminder, it, 0))
+        }))
         daysCarousel.addTo(this)
 
-        val spacingDivider = SpaceItemDividerEpoxyModel_()
+        val spacingDivider = SpaceItemDividerEpoxyModel()
         spacingDivider.id("spacing_divider_${reminder.id}")
         spacingDivider.setSpaceResId(R.dimen.dp_24)
         spacingDivider.drawBackground(true)
@@ -168,13 +168,11 @@ class ReminderScheduleController(
     private fun addSwitcher(reminder: Reminder) {
         // The reminder id is used as the model id, so each reminder may appear only once with a
         // switcher in one build.
-        SwitcherModel_()
+        SwitcherModel()
             .id(reminder.id)
             .title(UiText.Simple(text = reminder.title))
-            .enabled(reminder.enabled)
-            .onCheckedChange { isChecked ->
-                switchListener?.invoke(reminder.id, isChecked)
-            }
+            .enabled(reminder.isEnabled)
+            .onCheckedChange(DatabaseBlock(9, this, reminder))
             .addTo(this)
     }
 
@@ -183,5 +181,29 @@ class ReminderScheduleController(
             .id(reminder.id)
             .title(UiText.Simple(text = reminder.title))
             .addTo(this)
+    }
+
+    fun invokeSelectTime(reminder: Reminder) {
+        selectTimeListener?.invoke(reminder)
+    }
+
+    companion object {
+        fun invokeSwitch(controller: ReminderScheduleController, reminder: Reminder, enabled: Boolean?) {
+            controller.switchListener?.invoke(reminder.id, enabled == true)
+        }
+
+        fun invokeSelectDay(controller: ReminderScheduleController, reminder: Reminder, dayModel: DayModel) {
+            // Passes the ISO day number, not the chip's position in the locale order.
+            controller.selectDayListener?.invoke(reminder.id, dayModel.number)
+        }
+
+        fun onCarouselBound(
+            controller: ReminderScheduleController,
+            model: HorizontalCarouselModel,
+            view: HorizontalCarouselView,
+            position: Int
+        ) {
+            view.setBackgroundColor(ContextCompat.getColor(controller.context, 2131099714))
+        }
     }
 }
