@@ -17,7 +17,7 @@ class DatePickerClickListener(
      * A new picker is built on every click, opened on the given date.
      */
     override fun onClick(v: View) {
-        createDatePicker(date, false).apply {
+        date.createDatePicker(false).apply {
             // The confirmed selection goes to callback 7, which is bound to this fragment and
             // offset.
             addOnPositiveButtonClickListener(

@@ -8,13 +8,13 @@ import com.veltelio.uniwell.presentation.onboarding.fragments.StartMealPlanFragm
 /**
  * Goes to the dashboard screen with no arguments and no navigation options.
  */
-private fun StartMealPlanFragment.observeNavigation() {
+internal fun StartMealPlanFragment.observeNavigation() {
     navigateTo(ActionOnlyNavDirections(R.id.dashboardScreen), null)
 }
 
 /**
  * Shows the given text as a snackbar message.
  */
-private fun StartMealPlanFragment.observeErrors(errorFlow: UiText) {
+internal fun StartMealPlanFragment.observeErrors(errorFlow: UiText) {
     showSnackbarMessage(errorFlow)
 }

@@ -10,11 +10,11 @@ import app.onboarding2.DatePickerClickListener
 import app.onboarding2.SnackBarEventsCollector
 import app.onboarding2.StartEventsCollector
 import app.tasks2.OptionClickListener
-import app.ui2.formatSelectedDate
+import app.ui.binding.ButtonToolbarBinding
+import app.ui2.formatDate
 import com.veltelio.uniwell.R
 import analytics.Analytics
 import com.veltelio.uniwell.analytics.event.Event
-import com.veltelio.uniwell.databinding.FStartMealplanBinding
 import fragment.lifecycle.viewLifecycle
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -24,18 +24,21 @@ import java.time.ZoneOffset
 
 class StartMealPlanFragment(
     private val analytics: Analytics
-): BaseFragment<Nothing>(
-    layout = R.layout.f_start_mealplan,
-    fullscreen = true
+): BaseFragment(
+    layoutRes = R.layout.f_start_mealplan,
+    interceptBackPressedEvent = true,
+    forceFullscreen = true
 ) {
 
-    private val viewModel by viewModels<StartMealPlanViewModel>()
-    private val binding by viewBinding(FStartMealplanBinding::bind)
+    internal val viewModelLazy = viewModels<StartMealPlanViewModel>()
+    private val viewModel by viewModelLazy
+    internal val bindingLazy = viewBinding(ButtonToolbarBinding::bind)
+    private val binding by bindingLazy
 
     /**
      * Set in onViewCreated; reading it before then throws.
      */
-    private lateinit var selectedDateTime: LocalDateTime
+    internal lateinit var selectedDateTime: LocalDateTime
 
     /**
      * Left empty so that a back press on this screen does nothing.
@@ -57,7 +60,7 @@ class StartMealPlanFragment(
         // pick is made.
         selectedDateTime = today.atStartOfDay()
         with(binding) {
-            button.buttonText = selectedDateTime.formatSelectedDate(requireContext())
+            button.buttonText = selectedDateTime.toLocalDate().formatDate(context = requireContext())
             button.setOnClickListener(DatePickerClickListener(today, this@StartMealPlanFragment, utc))
             text.setOnClickListener(OptionClickListener(this@StartMealPlanFragment, 1))
         }
