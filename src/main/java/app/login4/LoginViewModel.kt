@@ -22,7 +22,7 @@ import app.injection.presenter.GenerateProfileUseCase
 import app.injection.presenter.GetUserTimeZoneOffsetUseCase
 import app.injection.presenter.GetUserUseCase
 import app.model5.ApiError
-import app.model5.ApiError.ValidationDetail.ValidationCode
+import app.model5.ApiError.ValidationDetail.Code as ValidationCode
 import app.model5.UnitResult
 import app.model5.UnitResult.Failed
 import app.onboarding.LoginEvent

@@ -9,13 +9,13 @@ class EmailSignUpUseCase(
     dispatcherProvider: Providers,
     private val userRepository: AccountApi,
     private val isUserAnonymousOrTempUseCase: IsUserAnonymousOrTempUseCase
-) : UseCase<UnitResult, EmailSignUpUseCase.SignUpParams>(dispatcherProvider.weightProvider) {
+) : UseCase<UnitResult, EmailSignUpUseCase.EmailSignUpParams>(dispatcherProvider.weightProvider) {
 
     /**
      * Anonymous or temp users get removeDevice; others have notifications set from the opt-in
      * flag.
      */
-    override suspend fun execute(parameters: SignUpParams): UnitResult {
+    override suspend fun execute(parameters: EmailSignUpParams): UnitResult {
         return if (isUserAnonymousOrTempUseCase.run()) {
             // User is anonymous or temporary.
             userRepository.removeDevice(parameters.email)
@@ -24,5 +24,5 @@ class EmailSignUpUseCase(
         }
     }
 
-    class SignUpParams(val email: String, val newsletterOptIn: Boolean)
+    class EmailSignUpParams(val email: String, val newsletterOptIn: Boolean)
 }
