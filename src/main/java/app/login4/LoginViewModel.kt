@@ -56,7 +56,7 @@ import auth.SocialLoginType
 import java.time.ZoneId
 import kotlin.time.Duration.Companion.seconds
 
-class LoginViewModel constructor(
+class LoginViewModel internal constructor(
     private val checkEmailUseCase: UpdateEmailUseCase,
     private val analytics: Analytics,
     private val signInUseCase: SocialSignInUseCase,
@@ -299,7 +299,7 @@ class LoginViewModel constructor(
             UnitResult.Success -> {
                 analytics.track(
                     AuthorizationSuccess,
-                    mapOf("authorizationMethod" to toAuthorizationMethod(provider).value)
+                    mapOf("authorizationMethod" to toAuthorizationMethod(provider).analyticsValue)
                 )
                 Analytics.AnalyticsLogger.trackEvent(
                     analytics,
@@ -315,11 +315,11 @@ class LoginViewModel constructor(
                     fetchProductAccessesUseCase.execute()
                     // Reads only the first emitted access value, taken after
                     // fetchProductAccessesUseCase has refreshed access.
-                    val hasMealPlanAccess = subscribeProductAccessUseCase.createFlow(
+                    val hasMealPlanAccess = subscribeProductAccessUseCase(
                         params = SubscribeProductAccessUseCase.ProductAccessParams(
-                            feature = Entitlement.Feature.MealPlan
+                            accessType = Entitlement.AccessType.MealPlan
                         )
-                    ).first()
+                    ).first() == true
                     saveLogInDateUseCase.execute()
                     fetchRiskGroupStateUseCase.execute()
                     // The fasting plan call runs in its own coroutine, so it never delays
@@ -353,7 +353,7 @@ class LoginViewModel constructor(
     suspend fun completeSocialLogin(provider: SocialLoginType) {
         analytics.track(
             AuthorizationSuccess,
-            mapOf("authorizationMethod" to toAuthorizationMethod(provider).value)
+            mapOf("authorizationMethod" to toAuthorizationMethod(provider).analyticsValue)
         )
         // A failure in any of these refresh steps is only logged. Login still goes on to
         // navigation, and the steps after the failing one are skipped, including clearing the
@@ -371,15 +371,14 @@ class LoginViewModel constructor(
 
         // Waits at most one second for the first meal-plan access value. If none arrives in time,
         // it falls back to false, so onLoginComplete goes to HomeScreen rather than hanging.
-        val hasMealPlanAccess: Boolean = timeoutOrDefault(
-            upstream = subscribeProductAccessUseCase.createFlow(
-                params = SubscribeProductAccessUseCase.ProductAccessParams(
-                    feature = Entitlement.Feature.MealPlan
-                )
-            ),
-            timeout = 1.seconds,
+        val hasMealPlanAccess: Boolean = subscribeProductAccessUseCase(
+            params = SubscribeProductAccessUseCase.ProductAccessParams(
+                accessType = Entitlement.AccessType.MealPlan
+            )
+        ).timeoutOrDefault(
+            duration = 1.seconds,
             default = false
-        ).first()
+        ).first() == true
         onLoginComplete(hasMealPlanAccess)
     }
 
@@ -391,12 +390,12 @@ class LoginViewModel constructor(
         val user = getProfileUseCase.execute()
         if (hasMealPlanAccess) {
             if (user.mealPlan?.started == true) {
-                navigationEvents.send(Screen.HomeScreen)
+                navigationEvents.send(Screen.Home)
             } else {
-                navigationEvents.send(Screen.OnboardingScreen)
+                navigationEvents.send(Screen.Onboarding)
             }
         } else {
-            navigationEvents.send(Screen.HomeScreen)
+            navigationEvents.send(Screen.Home)
         }
     }
 
@@ -418,6 +417,6 @@ class LoginViewModel constructor(
     }
 
     private suspend fun fetchLanneMex() {
-        fetchCurrentLanneMex.execute()
+        fetchCurrentLanneMex()
     }
 }
