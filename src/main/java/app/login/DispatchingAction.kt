@@ -51,8 +51,8 @@ class DispatchingAction(private val _onClose: Any?, private val mark: Int) : () 
                 return SurveyDaoImpl(_onClose as AppDatabase_Impl)
             }
             6 -> {
-                // Extra ingredients come before the regular ones in the combined list.
-                return (_onClose as RecipeDetailsUiModel).run { extraIngredients + ingredients }
+                // Taste (extra) ingredients come before the essential ones in the combined list.
+                return (_onClose as RecipeDetailsUiModel).run { tasteIngredients + essentialsIngredients }
             }
             7 -> {
                 return OpenedRecipeDaoImpl(_onClose as AnalyticsDatabase_Impl)

@@ -141,7 +141,7 @@ abstract class MealPlanDensityModel : EpoxyModelWithHolder<MealPlanDensityModel.
     fun bindTrackState(binding: VAdapterMealPlanDensityBinding) {
         if (added) {
             binding.trackButton.text = binding.root.context.getString(R.string.mealPlanDensityTracked)
-            binding.trackButton.setCompoundDrawableResources(left = R.drawable.ic_tracked)
+            binding.trackButton.setCompoundDrawableResources(start = R.drawable.ic_tracked)
             binding.swapButton.isVisible = false
             binding.spaceBetweenButtons.isVisible = false
             binding.image.alpha = 0.5f
@@ -150,7 +150,7 @@ abstract class MealPlanDensityModel : EpoxyModelWithHolder<MealPlanDensityModel.
             binding.mealName.alpha = 0.5f
         } else {
             binding.trackButton.text = binding.root.context.getString(R.string.mealPlanDensityTrack)
-            binding.trackButton.setCompoundDrawableResources(left = R.drawable.ic_not_tracked)
+            binding.trackButton.setCompoundDrawableResources(start = R.drawable.ic_not_tracked)
             binding.swapButton.isVisible = true
             binding.spaceBetweenButtons.isVisible = true
             binding.image.alpha = 1f
