@@ -11,7 +11,7 @@ import app.analytics.events2.Screen
 import app.analytics.source.AnalyticsSource
 import app.base.UiText
 import app.error.ErrorMessageWithAction
-import app.errorstate.ErrorState
+import app.ui2.LoadResult
 import app.mapscore.DraveBexUseCase
 import app.mealplan.custom.CustomRecipeDetailFlowUseCase
 import app.mealplan.custom.FetchCustomRecipeDetailUseCase
@@ -37,19 +37,19 @@ import app.usecase.mealplan.SendCourseFeedbackUseCase
 import app.mealplan.swap.SwapByDaysUseCase
 import app.rating.IsFirstTrackAnimationUseCase
 import app.rating.IsNeedToShowRateDishesUseCase
-import app.satisfaction.MealPlanSatisfactionDialogUseCase
+import cylarex.IsNeedToShowMealPlanSatisfactionDialogUseCase
 import app.survey.usecase.IncrementRecipeShownUseCase
 import analytics.Analytics
 import survey.SurveyManager
 import mealplan.favorites.usecase.FetchFavoriteQuariRixDetailUseCase
 import mealplan.favorites.usecase.ObserveFavoriteQuariRixDetailUseCase
-import app.unitsystem.UnitSystemManager
+import units.UnitSystemManager
 import guidance2.DefaultGuidanceHelper
 import guidance2.FavoriteQuariRixGuidanceHelper
 import feature.factory.SubscribeProductAccessUseCase
-import app.logging.Logger
+import logging.Logger
 import logging.ErrorLogger
-import app.profile.ProfileManager
+import app.analytics6.AppsFlyerSetup
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -78,9 +78,9 @@ class RecipeViewModel(
     private val surveyManager: SurveyManager,
     private val analytics: Analytics,
     private val fetchTrackedFoodUseCase: FetchTrackedFoodUseCase,
-    private val profileManager: ProfileManager,
+    private val profileManager: AppsFlyerSetup,
     private val incrementRecipeShownUseCase: IncrementRecipeShownUseCase,
-    private val isNeedToShowMealPlanSatisfactionDialogUseCase: MealPlanSatisfactionDialogUseCase,
+    private val isNeedToShowMealPlanSatisfactionDialogUseCase: IsNeedToShowMealPlanSatisfactionDialogUseCase,
     private val isNeedToShowRateDishesUseCase: IsNeedToShowRateDishesUseCase,
     private val isFirstTrackAnimationUseCase: IsFirstTrackAnimationUseCase,
     private val addToFavoritesUseCase: AddToFavoritesUseCase,
@@ -210,7 +210,7 @@ class RecipeViewModel(
                 }
                 // The panel is set at once, before the details arrive, so the controls do not wait
                 // for loading.
-                _uiState.value = PanelState.ControlsPanel(contentType.controlsSettings)
+                _uiState.value = PanelState.TrackedPanel(contentType.controlsSettings)
                 loadDetails(contentId = contentType.courseId) {
                     onLoadedDetails(mapRecipeDetails(it), contentType.courseId, "", contentType.controlsSettings, selectedIndex)
                 }
@@ -223,10 +223,10 @@ class RecipeViewModel(
                 viewModelScope.launch {
                     trackMealPlanCourseUseCase(contentType)
                 }
-                val controls = RecipeControlsSettings.Default
-                _uiState.value = PanelState.ControlsPanel(controls)
+                val controls = RecipeControlsSettings.disabledSettings
+                _uiState.value = PanelState.TrackedPanel(controls)
                 loadDetails(contentId = contentType.courseCalculationId) {
-                    onLoadedDetails(mapRecipeDetails(it), contentType.courseCalculationId, "", RecipeControlsSettings.Default, selectedIndex)
+                    onLoadedDetails(mapRecipeDetails(it), contentType.courseCalculationId, "", RecipeControlsSettings.disabledSettings, selectedIndex)
                 }
             }
 
@@ -241,7 +241,7 @@ class RecipeViewModel(
                 // the screen through this stream.
                 val flow = subscribeFavoriteQuariRixDetailsUseCase(ObserveFavoriteQuariRixDetailUseCase.Params(contentType.favoriteId))
                 detailsJob = flow
-                    .onEach { onLoadedDetails(mapRecipeDetails(it), contentType.favoriteId, "", RecipeControlsSettings.Default, selectedIndex) }
+                    .onEach { onLoadedDetails(mapRecipeDetails(it), contentType.favoriteId, "", RecipeControlsSettings.disabledSettings, selectedIndex) }
                     .catch { showNoInternetError(it) }
                     .launchIn(viewModelScope)
                 viewModelScope.launch { fetchFavoriteQuariRixDetailUseCase(contentType) }
@@ -255,7 +255,7 @@ class RecipeViewModel(
                 detailsJob?.cancel()
                 val flow = subscribeCustomRecipeDetailsUseCase(CustomRecipeDetailFlowUseCase.Params(contentType.customRecipeId))
                 detailsJob = flow
-                    .onEach { onLoadedDetails(mapRecipeDetails(it), contentType.customRecipeId, "", RecipeControlsSettings.Default, selectedIndex) }
+                    .onEach { onLoadedDetails(mapRecipeDetails(it), contentType.customRecipeId, "", RecipeControlsSettings.disabledSettings, selectedIndex) }
                     .catch { showNoInternetError(it) }
                     .launchIn(viewModelScope)
                 viewModelScope.launch { fetchCustomRecipeDetailUseCase(contentType) }
@@ -268,7 +268,7 @@ class RecipeViewModel(
                 viewModelScope.launch { subscribeProductAccessUseCase(contentType) }
                 _uiState.value = PanelState.CollapsedPanel
                 loadDetails(contentId = contentType.courseId) {
-                    onLoadedDetails(mapRecipeDetails(it), contentType.courseId, "", RecipeControlsSettings.Default, selectedIndex)
+                    onLoadedDetails(mapRecipeDetails(it), contentType.courseId, "", RecipeControlsSettings.disabledSettings, selectedIndex)
                 }
             }
         }
@@ -346,7 +346,7 @@ class RecipeViewModel(
             is RecipeContentType.RecipeTab -> {
                 val controls = type.controlsSettings
                 viewModelScope.launch {
-                    _uiState.value = PanelState.ControlsPanel(controls)
+                    _uiState.value = PanelState.TrackedPanel(controls)
                 }
             }
 
@@ -363,7 +363,7 @@ class RecipeViewModel(
     // Logs the failure and offers a retry of the course loading
     private fun showNoInternetError(error: Throwable) {
         ErrorLogger.log(error)
-        _reload.trySend(ErrorMessageWithAction(ErrorState.NoInternet, ::onReloadCourse))
+        _reload.trySend(ErrorMessageWithAction(LoadResult.NoInternet, ::onReloadCourse))
         analytics.trackEvent(ErrorShownOnScreen(ErrorType.NoInternet, Screen.Recipe))
     }
 
@@ -417,7 +417,7 @@ class RecipeViewModel(
             }.onFailure { error ->
                 ErrorLogger.log(error)
                 // The retry repeats the swap with the same meal and days.
-                _reload.trySend(ErrorMessageWithAction(ErrorState.NoInternet) { performFavoriteMealSwap(mealId, selectedDays) })
+                _reload.trySend(ErrorMessageWithAction(LoadResult.NoInternet) { performFavoriteMealSwap(mealId, selectedDays) })
                 analytics.trackEvent(ErrorShownOnScreen(ErrorType.NoInternet, Screen.Recipe))
             }
         }

@@ -21,7 +21,7 @@ sealed class RecipeContentType() : Parcelable {
      * caller's message travels with the screen.
      */
     @Parcelize
-    data class Recipe(
+    data class RecipeTab(
         val courseId: String,
         val courseCalculationId: String,
         val date: LocalDateArgWrapper,
