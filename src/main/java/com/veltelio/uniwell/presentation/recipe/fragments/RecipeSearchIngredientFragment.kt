@@ -28,9 +28,9 @@ import app.recipe.ui.RecipeSearchIngredientArgs
 import app.recipe.ui.SearchClearClickListener
 import app.recipe.ui.SearchFocusChangeListener
 import scroll.contentScrolledY
-import app.fasting.changeplantime.MealsPerDayUiState
-import app.fasting.changeplantime.clearSearchFocus
-import app.fasting.changeplantime.detectNavigationMode
+import app.ui2.NavigationMode
+import app.ui2.clearSearchFocus
+import app.ui2.detectNavigationMode
 import units.dpToPx
 import viewmodel.RecipeSearchIngredientViewModel
 
@@ -58,7 +58,7 @@ class RecipeSearchIngredientFragment(
         with(requireContext()) {
             // Only with button navigation does the bottom border grow by the inset plus 8 dp, e.g.
             // a 48 px bar gives 48 + dpToPx(8).
-            if (detectNavigationMode(this) == MealsPerDayUiState.BUTTONS) {
+            if (detectNavigationMode() == NavigationMode.BUTTONS) {
                 binding.bottomBorder.updateLayoutParams {
                     height =
                         insets.bottom + dpToPx(8)
