@@ -196,9 +196,9 @@ class RecipeViewModel(
             is RecipeContentType.RecipeTab -> {
                 Logger.v("RecipeViewModel - loadDetails - Recipe")
                 alteTor = contentType.alteTor
-                date = contentType.date.date
+                date = contentType.date.value
                 viewModelScope.launch {
-                    fetchRecipeDetailUseCase(contentType)
+                    fetchRecipeDetailUseCase(FetchRecipeDetailUseCase.FetchRecipeDetailParams(contentType.courseId))
                 }
                 // The tracking success message and the tracking call happen only when a non-blank
                 // success text was passed in.
@@ -219,7 +219,7 @@ class RecipeViewModel(
             is RecipeContentType.TrackDialog -> {
                 Logger.v("RecipeViewModel - loadDetails - RecommendationRecipe")
                 alteTor = contentType.alteTor
-                date = contentType.date.date
+                date = contentType.date.value
                 viewModelScope.launch {
                     trackMealPlanCourseUseCase(contentType)
                 }
@@ -239,12 +239,12 @@ class RecipeViewModel(
                 detailsJob?.cancel()
                 // The observer is set up before the fetch is launched, so the fetched data reaches
                 // the screen through this stream.
-                val flow = subscribeFavoriteQuariRixDetailsUseCase(ObserveFavoriteQuariRixDetailUseCase.Params(contentType.favoriteId))
+                val flow = subscribeFavoriteQuariRixDetailsUseCase(ObserveFavoriteQuariRixDetailUseCase.ObserveFavoriteQuariRixDetailParams(contentType.favoriteId))
                 detailsJob = flow
                     .onEach { onLoadedDetails(mapRecipeDetails(it), contentType.favoriteId, "", RecipeControlsSettings.disabledSettings, selectedIndex) }
                     .catch { showNoInternetError(it) }
                     .launchIn(viewModelScope)
-                viewModelScope.launch { fetchFavoriteQuariRixDetailUseCase(contentType) }
+                viewModelScope.launch { fetchFavoriteQuariRixDetailUseCase(FetchFavoriteQuariRixDetailUseCase.FetchFavoriteQuariRixDetailParams(contentType.favoriteId)) }
             }
 
             is RecipeContentType.CustomRecipeTab -> {
@@ -258,13 +258,13 @@ class RecipeViewModel(
                     .onEach { onLoadedDetails(mapRecipeDetails(it), contentType.customRecipeId, "", RecipeControlsSettings.disabledSettings, selectedIndex) }
                     .catch { showNoInternetError(it) }
                     .launchIn(viewModelScope)
-                viewModelScope.launch { fetchCustomRecipeDetailUseCase(contentType) }
+                viewModelScope.launch { fetchCustomRecipeDetailUseCase(FetchCustomRecipeDetailUseCase.Params(contentType.customRecipeId)) }
             }
 
             is RecipeContentType.ShoppingListRecipe -> {
                 Logger.v("RecipeViewModel - loadDetails - ShoppingListRecipe")
                 alteTor = contentType.alteTor
-                date = contentType.date.date
+                date = contentType.date.value
                 viewModelScope.launch { subscribeProductAccessUseCase(contentType) }
                 _uiState.value = PanelState.CollapsedPanel
                 loadDetails(contentId = contentType.courseId) {
@@ -288,7 +288,7 @@ class RecipeViewModel(
 
         // Each emission rebuilds the whole screen state. A stream failure ends this subscription
         // and shows a retry error instead.
-        detailsJob = subscribeCourseDetailsUseCase(GetCourseUseCase.Params(contentId))
+        detailsJob = subscribeCourseDetailsUseCase(GetCourseUseCase.GetCourseParams(contentId))
             .onEach { onLoadedDetails(it) }
             .catch { showNoInternetError(it) }
             .launchIn(viewModelScope)
@@ -352,7 +352,7 @@ class RecipeViewModel(
 
             is RecipeContentType.FavoriteTab -> {
                 viewModelScope.launch {
-                    (currentContentType as? RecipeContentType.FavoriteTab)?.let { fetchFavoriteQuariRixDetailUseCase(it) }
+                    (currentContentType as? RecipeContentType.FavoriteTab)?.let { fetchFavoriteQuariRixDetailUseCase(FetchFavoriteQuariRixDetailUseCase.FetchFavoriteQuariRixDetailParams(it.favoriteId)) }
                 }
             }
 
