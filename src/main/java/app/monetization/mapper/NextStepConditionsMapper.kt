@@ -8,20 +8,20 @@ import com.veltelio.uniwell.feature.monetization.api.model.NextStepConditionsApi
  */
 fun NextStepConditionsApiModel.toNextStepConditionsModel(): ScreenConditions {
     return ScreenConditions(
-        default = with(defaultIntention) {
+        default = with(default) {
             ScreenConditions.ScreenRef(
-                screenName = screenName,
-                paramName = paramName
+                graphName = graphName,
+                screenName = screenName
             )
         },
-        customConditions = customConditions?.run {
+        condition = custom?.run {
             ScreenConditions.ConditionalBranch(
-                conditionName = conditionName,
-                branches = branches.mapValues { (_, value) ->
+                conditionName = name,
+                values = values.mapValuesTo(LinkedHashMap<Any, ScreenConditions.ScreenRef>()) { (_, value) ->
                     value.run {
                         ScreenConditions.ScreenRef(
-                            screenName = screenName,
-                            paramName = paramName
+                            graphName = graphName,
+                            screenName = screenName
                         )
                     }
                 }
