@@ -3,8 +3,8 @@ package app.monetization.mapper
 import app.content.ConditionImage
 import app.content.GridItem
 import app.content.GridItemText
-import app.content.ImageSource
 import app.content.ProgressContent
+import app.monetization2.ConditionName
 import app.monetization2.SelectionRequired
 import com.veltelio.uniwell.feature.monetization.api.model.SelectionRequiredApiModel
 import com.veltelio.uniwell.feature.monetization.api.model.content.ConditionalImageApiModel
@@ -15,62 +15,57 @@ import com.veltelio.uniwell.feature.monetization.api.model.content.ProgressConte
  * Carries just the condition name that must be chosen before moving on.
  */
 fun SelectionRequiredApiModel.toSelectionRequiredModel(): SelectionRequired {
-    return SelectionRequired(conditionName = conditionName)
+    return SelectionRequired(name = ConditionName(conditionName))
 }
 
 /**
- * Each image key keeps its entry; resourceName wins when both fields are set.
+ * Each image key keeps its entry; the resource name wins when both fields are set.
  */
 fun ConditionalImageApiModel.toConditionalImageModel(): ConditionImage {
     return ConditionImage(
         conditionName = conditionName,
-        images = images.mapValues { (_, value) ->
-            if (value.resourceName != null) {
-                ImageSource.ResourceImage(value.resourceName)
-            } else {
-                // With no resourceName, url must be non-null, or requireNotNull throws
-                // IllegalArgumentException and the whole mapping fails.
-                ImageSource.UrlImage(requireNotNull(value.url))
-            }
+        values = values.mapValuesTo(LinkedHashMap()) { (_, value) ->
+            // With no imageRes, imageUrl must be non-null, or requireNotNull throws
+            // IllegalArgumentException and the whole mapping fails.
+            value.imageRes ?: requireNotNull(value.imageUrl)
         }
     )
 }
 
 /**
- * isHighlight is passed both to GridItem and, inside run, to GridItemText from the text object, so
- * the two values can differ.
+ * The text object is copied field by field, its highlight flag included.
  */
 fun GridItemApiModel.toGridItemModel(): GridItem {
     return GridItem(
-        imageUrl = imageUrl,
-        isHighlight = isHighlight,
+        title = title,
+        icon = icon,
         text = text.run {
             GridItemText(
-                defaultText = defaultText,
+                default = default,
                 conditionName = conditionName,
-                defaultTextSize = defaultTextSize,
-                conditionText = conditionText,
-                conditionTextSize = conditionTextSize,
-                isHighlight = isHighlight
+                placeholder = placeholder,
+                value = value,
+                sizeCondition = sizeCondition,
+                highlight = highlight
             )
         }
     )
 }
 
 /**
- * Review items keep their source order; an empty data list gives an empty list.
+ * Review items keep their source order; an empty reviews list gives an empty list.
  */
 fun ProgressContentApiModel.toProgressContentModel(): ProgressContent {
     return ProgressContent(
-        icon = icon,
-        buttonText = buttonText,
-        selectedItemText = selectedItemText,
-        percentage = percentage,
+        text = text,
         description = description,
-        data = data.map { item ->
+        duration = duration,
+        min = min,
+        max = max,
+        reviews = reviews.mapTo(ArrayList()) { item ->
             ProgressContent.ReviewItem(
-                image = item.image,
-                title = item.title
+                name = item.name,
+                text = item.text
             )
         }
     )
