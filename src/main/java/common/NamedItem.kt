@@ -1,0 +1,6 @@
+package common
+
+/** An item that sorts by its name. */
+interface NamedItem {
+    val name: String
+}
