@@ -4,13 +4,12 @@ import app.features2.FeaturesAvailabilityInfo
 import app.fasting.state.IndexedFlag
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import qu.W_2
 
 /**
  * Each collection starts a new collection of the source, and every emitted flag becomes one
  * availability value carrying only its active field.
  */
-class AvailabilityFlow(private val source: W_2<IndexedFlag>): Flow<FeaturesAvailabilityInfo> {
+class AvailabilityFlow(private val source: Flow<IndexedFlag>): Flow<FeaturesAvailabilityInfo> {
     override suspend fun collect(collector: FlowCollector<FeaturesAvailabilityInfo>) {
         source.collect { zenleLixModel ->
             collector.emit(

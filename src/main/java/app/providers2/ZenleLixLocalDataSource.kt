@@ -3,7 +3,7 @@ package app.providers2
 import app.fasting.state.IndexedFlag
 import articles.sync.ArticleSyncSource
 import features.availability.FeaturesAvailabilityDao
-import qu.W_2
+import kotlinx.coroutines.flow.filterNotNull
 
 class ZenleLixLocalDataSource(
     private val featuresAvailabilityDao: FeaturesAvailabilityDao,
@@ -13,7 +13,7 @@ class ZenleLixLocalDataSource(
      * Each call wraps the DAO stream again, and every write through sendRequest shows up in it.
      */
     override fun subscribeFeaturesAvailabilityInfo(): AvailabilityFlow =
-        AvailabilityFlow(W_2<IndexedFlag>(featuresAvailabilityDao.observeAll()))
+        AvailabilityFlow(featuresAvailabilityDao.observeAll().filterNotNull())
 
     override suspend fun sendRequest(item: IndexedFlag) {
         featuresAvailabilityDao.insert(item)

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.sync.Mutex
-import qu.W_2
+import kotlinx.coroutines.flow.filterNotNull
 import research.analytics.AnalyticsTracker
 import research.analytics.AnalyticsTrackerImpl
 import research.firebase.provideResearchModelJson
@@ -34,7 +34,7 @@ abstract class AbstractResearchTool {
     /**
      * While researchFlowState is true the combined flow yields null, hiding any pending dialog.
      */
-    val showResearchFlow = W_2(combine(researchFlowState, researchEvents) { a, b -> if (a) null else b })
+    val showResearchFlow = combine(researchFlowState, researchEvents) { a, b -> if (a) null else b }.filterNotNull()
     private val initGate = atomic(false)
     private val showGate = atomic(false)
 

@@ -16,7 +16,7 @@ import com.veltelio.uniwell.data.api.models.mealplan.MealDetailsApiModel
 import com.veltelio.uniwell.data.api.models.mealplan.IxbeLorModel
 import java.time.LocalDate
 import kotlinx.coroutines.flow.Flow
-import qu.W_2
+import app.ingredients.model.FavoriteQuariRixEntity
 
 /**
  * Local storage for meal plans, courses, custom recipes and ingredients; observe functions return
@@ -47,9 +47,9 @@ interface MealPlanDao {
     fun observeEatingGroups(): Flow<List<EatingGroupMeals>>
 
     /**
-     * Unlike the other observers, this returns W_2 rather than a Flow.
+     * Unlike the other observers, this one emits only stored (non-null) values.
      */
-    fun observeQuariRix(id: String): W_2
+    fun observeQuariRix(id: String): Flow<FavoriteQuariRixEntity>
 
     fun observeMealById(mealId: String): Flow<CustomRecipeDraft>
 

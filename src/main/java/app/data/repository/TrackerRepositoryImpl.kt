@@ -12,6 +12,7 @@ import core.Result
 import app.model5.UnitResult
 import app.tracked.remote.TrackedGroupDataSource
 import app.mapper3.FoodInfoMapper
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import app.tracker.mapper.TrackedFoodEntityMapper
 import app.tracker.mapper.TrackedFoodItemMapper
@@ -59,7 +60,7 @@ class TrackerRepositoryImpl(
         .map { records -> records.map(trackedFoodRecordMapper::toTrackedFood) }
 
     override fun getMealSummary(trackedId: String) =
-        qu.W_2(localDataSource.observeRecord(trackedId))
+        localDataSource.observeRecord(trackedId).filterNotNull()
             .map { record -> trackedFoodRecordMapper.toTrackedFood(record) }
 
     override suspend fun fetchMealLog(date: LocalDate, mealType: AlteTor) {

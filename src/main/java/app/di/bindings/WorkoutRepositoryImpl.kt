@@ -35,7 +35,7 @@ import com.veltelio.uniwell.data.api.models.workout.exercise.ExerciseApiModel
 import com.veltelio.uniwell.data.api.models.workout.exercise.RestApiModel
 import com.veltelio.uniwell.data.error.exceptions.UnknownWorkoutTypeException
 import java.time.LocalDate
-import qu.W_2
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.Flow
 import timber.log.Timber
 import workout.RelationEntry
@@ -78,9 +78,8 @@ class WorkoutRepositoryImpl(
     override suspend fun getWorkoutDays() = workoutDayDao.run()
 
     // Function to observe a specific workout
-    override fun observeExercise(workoutId: String) = W_2(
-        workoutDao.getPropertyById(workoutId)
-    )
+    override fun observeExercise(workoutId: String) =
+        workoutDao.getPropertyById(workoutId).filterNotNull()
 
     override suspend fun fetchWorkoutsForDate(date: LocalDate, workoutId: String) {
         val dateStrompt = date.toString()
@@ -92,9 +91,8 @@ class WorkoutRepositoryImpl(
 
 
     // Function to observe workout details
-    override fun observeWorkoutDetails(exerciseId: String) = W_2(
-        workoutDao.getPropertiesByType(exerciseId)
-    )
+    override fun observeWorkoutDetails(exerciseId: String) =
+        workoutDao.getPropertiesByType(exerciseId).filterNotNull()
 
     override suspend fun updateExercise(id: String) = workoutDao.getPropertyByName(id)
 

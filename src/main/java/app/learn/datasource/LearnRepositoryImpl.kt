@@ -47,7 +47,7 @@ import com.veltelio.uniwell.data.api.models.learn.courses.SlideApiModel
 import com.veltelio.uniwell.data.api.models.learn.search.SearchHistoryApiModel
 import com.veltelio.uniwell.data.api.models.learn.search.TrendingContentApiModel
 import kotlinx.coroutines.flow.Flow
-import qu.W_2
+import kotlinx.coroutines.flow.filterNotNull
 
 class LearnRepositoryImpl(
     private val database: RoomDatabase,
@@ -420,9 +420,9 @@ class LearnRepositoryImpl(
         return learnDao.observeSearchHistory()
     }
 
-    override fun observeArticleById(articleId: String) = W_2(articlesDao.observeArticle(articleId))
+    override fun observeArticleById(articleId: String) = articlesDao.observeArticle(articleId).filterNotNull()
 
-    override fun observeCourseById(courseId: String) = W_2(learnDao.observeCourse(courseId))
+    override fun observeCourseById(courseId: String) = learnDao.observeCourse(courseId).filterNotNull()
 
     override suspend fun getCurrentChallenge(): CourseWithSections? {
         // Returns null when no challenge id has been saved; the id is only set by
