@@ -1,7 +1,9 @@
 package app.learn.remote
 
 import app.explore.ContentType
+import app.learn.CourseWithSections
 import app.learn.LearnCompoundEntity
+import app.learn.LearnPageState
 import app.learn.TrendingItemCompoundEntity
 import app.learn2.LessonType
 import app.model.entity.LearnCategoryEntity
@@ -10,19 +12,21 @@ import app.model.entity.LearnGroupType
 import app.model.entity.SearchHistoryItemEntity
 import app.model.entity.SearchHistoryQueryEntity
 import app.model.entity.TypeWithFlag
+import articlerelations.ArticleWithRelations
 import com.veltelio.uniwell.data.api.models.base.PageApiModel
+import com.veltelio.uniwell.data.api.models.learn.DiscoverItemApiModel
 import com.veltelio.uniwell.data.api.models.learn.articles.ArticleApiModel
 import com.veltelio.uniwell.data.api.models.learn.courses.LearnCourseApiModel
 import com.veltelio.uniwell.data.api.models.learn.courses.LessonApiModel
 import com.veltelio.uniwell.data.api.models.learn.courses.LessonShortApiModel
+import com.veltelio.uniwell.data.api.models.learn.courses.LearnGroupApiModel
 import com.veltelio.uniwell.data.api.models.learn.search.SearchHistoryApiModel
 import com.veltelio.uniwell.data.api.models.learn.search.TrendingContentApiModel
 import kotlinx.coroutines.flow.Flow
-import qu.W_2
 
 /**
- * Remote learn content and settings access. The namespace/key methods below form a string
- * key-value store.
+ * Local learn content, progress and per-profile lesson settings (last slide, audio position,
+ * lesson type, last opened lesson).
  */
 interface RemoteLearnService {
 
@@ -31,44 +35,45 @@ interface RemoteLearnService {
      */
     suspend fun saveCourse(
         course: LearnCourseApiModel,
-        type: String?,
+        lessonType: String?,
     )
 
     suspend fun saveCourses(
         courses: List<LearnCourseApiModel>,
     )
 
-    suspend fun saveCourseById(
-        id: String,
+    suspend fun updateCourseProgress(
+        courseId: String,
+        lessonId: String,
     )
 
     fun observeCourses(): Flow<List<SearchHistoryItemEntity>>
 
     fun observeCourseById(
-        id: String,
-    ): W_2
+        courseId: String,
+    ): Flow<CourseWithSections?>
 
     suspend fun saveLesson(
         courseId: String,
         lesson: LessonApiModel,
     )
 
-    suspend fun saveLessons(
-        lesson: List<LessonApiModel>,
+    suspend fun saveArticles(
+        articles: List<ArticleApiModel>,
     )
 
-    suspend fun saveLessonById(
-        courseId: String,
-        id: String,
+    suspend fun deleteCache(
+        userId: String,
+        lessonId: String,
     )
 
     fun observeLessons(
-        trackedAlteTor: LearnGroupType,
+        groupType: LearnGroupType,
     ): Flow<List<LearnCompoundEntity>>
 
-    fun observeLessonById(
+    fun observeLessons(
         groupType: LearnGroupType,
-        id: String,
+        learnCategoryId: String,
     ): Flow<List<LearnCompoundEntity>>
 
     suspend fun saveLessonShort(
@@ -80,12 +85,12 @@ interface RemoteLearnService {
         lessons: List<LessonShortApiModel>,
     )
 
-    suspend fun saveLessonShortById(
+    suspend fun getLesson(
+        lessonId: String,
         courseId: String,
-        id: String,
-    )
+    ): LearnPageState?
 
-    suspend fun fetchUserSettings()
+    suspend fun fetchUserSettings(): List<LearnEvent>
 
 
     suspend fun saveArticle(
@@ -93,26 +98,30 @@ interface RemoteLearnService {
     )
 
     suspend fun updateArticle(
-        id: String,
-        value: Boolean,
+        articleId: String,
+        isFinished: Boolean,
     )
 
-    fun observeArticles(): Flow<List<TrendingItemCompoundEntity>>
+    fun observeTrendingItems(): Flow<List<TrendingItemCompoundEntity>>
 
-    fun observeItemById(
-        id: String,
-    ): W_2
+    fun observeArticleById(
+        articleId: String,
+    ): Flow<ArticleWithRelations?>
 
-    suspend fun deleteArticle()
+    suspend fun getCurrentChallenge(): CourseWithSections?
 
-    suspend fun setBookmark(
-        id: String,
-        type: String,
-        isBookmarked: Boolean,
+    suspend fun clearCurrentChallenge()
+
+    suspend fun getCourse(courseId: String): CourseWithSections?
+
+    suspend fun updateLessonCompletion(
+        lessonId: String,
+        courseId: String,
+        isCompleted: Boolean,
     )
 
-    suspend fun saveSettingsById(
-        id: Int,
+    suspend fun fetchSettingsById(
+        eventId: Int,
     )
 
     /**
@@ -120,7 +129,7 @@ interface RemoteLearnService {
      */
     suspend fun fetchPage(
         type: ContentType,
-        page: PageApiModel,
+        page: PageApiModel<DiscoverItemApiModel>,
         reset: Boolean,
     )
 
@@ -129,7 +138,7 @@ interface RemoteLearnService {
      */
     suspend fun savePage(
         type: ContentType,
-        page: PageApiModel,
+        page: PageApiModel<DiscoverItemApiModel>,
         reset: Boolean,
         category: String?,
     )
@@ -140,104 +149,47 @@ interface RemoteLearnService {
         searchHistoryApiModel: SearchHistoryApiModel,
     )
 
-    fun observeSearchHistory(): Flow<List<TypeWithFlag>>
+    fun observeAvailabilityGroups(): Flow<List<TypeWithFlag>>
 
-    suspend fun updateLessonProgress(
+    suspend fun saveLastOpenedLesson(
+        courseId: String,
         lessonId: String,
-        course: String,
+        profileId: String,
     )
 
-    suspend fun syncUser(
-        eventKey: String,
-        categoryName: String,
-        itemId: String,
-    )
-
-    fun observeTrending(): Flow<List<SearchHistoryQueryEntity>>
+    fun observeSearchHistory(): Flow<List<SearchHistoryQueryEntity>>
 
     suspend fun saveTrendingContent(
-        trendingContent: TrendingContentApiModel,
+        trendingContent: TrendingContentApiModel<DiscoverItemApiModel>,
     )
+
+    fun getLessonType(courseId: String, profileId: String): LessonType
+
+    fun saveLessonType(courseId: String, profileId: String, lessonType: LessonType)
+
+    fun getLastSlideId(courseId: String, lessonId: String, profileId: String): String?
+
+    fun saveLastSlideId(courseId: String, lessonId: String, profileId: String, slideId: String)
+
+    fun removeLastSlideId(courseId: String, lessonId: String, profileId: String)
+
+    fun getLastOpenedLessonId(courseId: String, profileId: String): String?
+
+    fun removeLastOpenedLesson(courseId: String, profileId: String)
 
     /**
-     * Results are read and written per namespace and key pair, matching putResult.
+     * -1 when no position has been saved; save takes the position first.
      */
-    fun observeValue(
-        namespace: String,
-        key: String,
-    ): LessonType
+    fun getAudioPosition(courseId: String, lessonId: String, profileId: String): Long
 
-    fun putResult(
-        namespace: String,
-        key: String,
-        result: LessonType,
-    )
+    fun saveAudioPosition(position: Long, courseId: String, lessonId: String, profileId: String)
 
-    /**
-     * defaultValue is passed in, yet the result may still be null.
-     */
-    fun getCachedValue(
-        namespace: String,
-        key: String,
-        defaultValue: String,
-    ): String?
+    fun removeAudioPosition(courseId: String, lessonId: String, profileId: String)
 
-    fun putString(
-        namespace: String,
-        key: String,
-        value: String,
-    )
+    suspend fun deleteOpenItemsFromSearchHistory(ids: List<String>)
 
-    fun getString(
-        namespace: String,
-        key: String,
-    ): String?
-
-    fun putSecret(
-        namespace: String,
-        key: String,
-        secret: String,
-    )
-
-    /**
-     * The default is given as a String even though the result is a Long.
-     */
-    fun getLong(
-        namespace: String,
-        key: String,
-        default: String,
-    ): Long
-
-    /**
-     * last is a separate string stored alongside the value.
-     */
-    fun putEntry(
-        namespace: String,
-        key: String,
-        value: String,
-        last: String,
-    )
-
-    /**
-     * The value comes first here, unlike in putEntry.
-     */
-    fun putLongEntry(
-        value: Long,
-        namespace: String,
-        key: String,
-        last: String,
-    )
-
-    fun removeEntry(
-        namespace: String,
-        key: String,
-    )
-
-    /**
-     * Returns Unit?, so the caller can tell a null result from a completed clear.
-     */
-    fun clearAll(): Unit?
+    suspend fun deleteQueriesFromSearchHistory(queries: List<String>)
 
     suspend fun saveProgress(event: LearnEvent)
-    suspend fun saveSearchResults(mapResult: List<SearchApiModel>)
+    suspend fun saveSearchResults(mapResult: List<LearnGroupApiModel>)
 }
