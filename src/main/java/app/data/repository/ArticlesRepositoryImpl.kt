@@ -36,7 +36,7 @@ internal class ArticlesRepositoryImpl(
      * reach subscribers.
      */
     override fun getProfileSettings(articleId: String): Flow<Article> {
-        val flow = local.observeCourseById(articleId)
+        val flow = local.observeArticleById(articleId)
         
         return ArticleDetailsFlow(flow, this)
     }

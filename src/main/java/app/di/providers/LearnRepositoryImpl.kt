@@ -55,7 +55,7 @@ class LearnRepositoryImpl(
 ) : UserDataSource {
 
     override fun getRemoteStore(): RecentSearchQueriesFlow = RecentSearchQueriesFlow(
-        localDataSource.observeTrending(), this
+        localDataSource.observeSearchHistory(), this
     )
 
 
@@ -83,12 +83,12 @@ class LearnRepositoryImpl(
     }
 
     override suspend fun flushPending(): Any? {
-        return localDataSource.deleteArticle()?.let(courseInfoMapper::mapCourseEntity)
+        return localDataSource.getCurrentChallenge()?.let(courseInfoMapper::mapCourseEntity)
     }
 
      override fun fetchDetails(learnCategoryId: String): CategorizedDiscoverGroupFlow {
         return CategorizedDiscoverGroupFlow(
-            localDataSource.getLessonsByCourse(
+            localDataSource.observeLessons(
                 LearnGroupType.Discover,
                 learnCategoryId = learnCategoryId
                 ),
@@ -98,7 +98,7 @@ class LearnRepositoryImpl(
 
     override fun getMetadataStore(): AvailableLearnGroupsFlow {
 
-        return AvailableLearnGroupsFlow(localDataSource.observeSearchHistory())
+        return AvailableLearnGroupsFlow(localDataSource.observeAvailabilityGroups())
 
     }
 
@@ -127,14 +127,14 @@ class LearnRepositoryImpl(
     }
 
     override suspend fun fetchToken(courseId: String): Any? {
-        val item = localDataSource.fetchCourse(courseId)
+        val item = localDataSource.getCourse(courseId)
         return item?.let { courseInfoMapper.mapCourseEntity(it) }
     }
 
 
     override fun getCacheStore(): LearnTrendingContentFlow {
 
-        return LearnTrendingContentFlow(localDataSource.observeArticles(), this)
+        return LearnTrendingContentFlow(localDataSource.observeTrendingItems(), this)
 
     }
 
@@ -154,13 +154,13 @@ class LearnRepositoryImpl(
     override suspend fun saveItems(courses: List<Any>) {
         // The remote call runs first; if it throws, nothing is written locally.
         remoteDataSource.saveRecords(courses)
-        localDataSource.saveLessons(courses)
+        localDataSource.deleteQueriesFromSearchHistory(courses)
     }
 
     override suspend fun deleteItems(courses: List<Any>) {
        // The remote call runs first; if it throws, nothing is written locally.
        remoteDataSource.saveItems(courses)
-        localDataSource.saveCourses(courses)
+        localDataSource.deleteOpenItemsFromSearchHistory(courses)
 
     }
 
@@ -236,7 +236,7 @@ class LearnRepositoryImpl(
             else -> {
                 networkResponseApiErrorMapper.map(response).let { error ->
                     if (error is ApiError.Network) {
-                        localDataSource.updateCourseProgress(lessonId, courseId)
+                        localDataSource.updateCourseProgress(courseId = courseId, lessonId = lessonId)
                     }
                     UnitResult.Failed(error)
                 }
@@ -246,8 +246,8 @@ class LearnRepositoryImpl(
     override suspend fun fetchAll(courseId: String) {
         // Local data is cleared only when the stored course's entity type is exactly "CHALLENGE";
         // any other type, or a course that isn't found, does nothing.
-        when (localDataSource.fetchCourse(courseId)?.entity?.type) {
-            "CHALLENGE" -> localDataSource.clearAll()
+        when (localDataSource.getCourse(courseId)?.entity?.type) {
+            "CHALLENGE" -> localDataSource.clearCurrentChallenge()
         }
     }
 
@@ -263,7 +263,7 @@ class LearnRepositoryImpl(
             }
             else -> {
                 // Keep the event so it can be sent again later
-                localDataSource.flushPending(
+                localDataSource.saveProgress(
                     LearnEvent(
                         type = LearnEvent.Type.LessonStarted,
                         timestamp = instant.toString(),
@@ -277,7 +277,7 @@ class LearnRepositoryImpl(
 
     override  suspend fun scheduleEntry(courseId: String, lessonId: String, scheduledAt: LocalDateTime): Result<LessonEvent> {
         val instant = ZonedDateTime.of(scheduledAt, ZoneId.systemDefault()).toInstant()
-        localDataSource.setBookmark(lessonId, courseId, true)
+        localDataSource.updateLessonCompletion(lessonId, courseId, true)
         // ApiResponse.SyncFailure is the branch that carries the server payload; any other
         // response stores a LessonCompleted event for a later resend and returns the mapped error.
         // The bookmark above is set before the call, so it stays set whichever branch runs.
@@ -316,7 +316,7 @@ class LearnRepositoryImpl(
                 }
             }
             else -> {
-                localDataSource.flushPending(app.model.entity.LearnEvent(type = app.model.entity.LearnEvent.Type.LessonCompleted, timestamp = instant.toString(), lessonId =lessonId, courseId = courseId ))
+                localDataSource.saveProgress(app.model.entity.LearnEvent(type = app.model.entity.LearnEvent.Type.LessonCompleted, timestamp = instant.toString(), lessonId =lessonId, courseId = courseId ))
                 Result.Failed(networkResponseApiErrorMapper.map(response))
             }
         }
@@ -326,7 +326,7 @@ class LearnRepositoryImpl(
         courseId: String,
         profileId: String,
     ): LessonType {
-        return localDataSource.observeValue(courseId,profileId)
+        return localDataSource.getLessonType(courseId,profileId)
     }
 
 
@@ -339,7 +339,7 @@ class LearnRepositoryImpl(
     override suspend fun fetchOne(
         courseId: String,
         lessonId: String
-    ) = localDataSource.updateLessonProgress(courseId,lessonId)?.let { result ->
+    ) = localDataSource.getLesson(lessonId = lessonId, courseId = courseId)?.let { result ->
            lessonDetailsMapper.mapLessonDetails(result)
        }
 
@@ -368,12 +368,12 @@ class LearnRepositoryImpl(
     }
 
     override suspend fun storeValue(id: String, key: String, value: String) {
-        localDataSource.storeValue(id, key, value)
+        localDataSource.saveLastOpenedLesson(id, key, value)
     }
 
     override fun getStore(courseId: String): CourseInfoFlow {
         return CourseInfoFlow(
-            localDataSource.observeLessonById(id = courseId),this
+            localDataSource.observeCourseById(courseId),this
         )
     }
 
@@ -389,7 +389,7 @@ class LearnRepositoryImpl(
         lessonId: String,
         profileId: String,
     ): String? {
-       return localDataSource.getCachedValue(courseId,lessonId,profileId)
+       return localDataSource.getLastSlideId(courseId,lessonId,profileId)
     }
 
     override fun putValue(
@@ -397,7 +397,7 @@ class LearnRepositoryImpl(
         profileId: String,
         lessonType: LessonType,
     ) {
-        localDataSource.putResult(courseId,profileId,lessonType)
+        localDataSource.saveLessonType(courseId,profileId,lessonType)
     }
 
     override fun removeValue(
@@ -405,7 +405,7 @@ class LearnRepositoryImpl(
         lessonId: String,
         profileId: String,
     ) {
-        localDataSource.removeValue(courseId,lessonId,profileId)
+        localDataSource.removeAudioPosition(courseId,lessonId,profileId)
     }
 
     override fun updateRecord(
@@ -414,14 +414,14 @@ class LearnRepositoryImpl(
         profileId: String,
         slideId: String
     ) {
-        localDataSource.putEntry(courseId,lessonId,profileId,slideId)
+        localDataSource.saveLastSlideId(courseId,lessonId,profileId,slideId)
     }
 
     override fun deleteRecord(
         courseId: String,
         profileId: String
     ) {
-        localDataSource.removeEntry(courseId,profileId)
+        localDataSource.removeLastOpenedLesson(courseId,profileId)
     }
 
 
@@ -430,7 +430,7 @@ class LearnRepositoryImpl(
         courseId: String,
         profileId: String,
     ): String? {
-        return localDataSource.getString(courseId,profileId)
+        return localDataSource.getLastOpenedLessonId(courseId,profileId)
 
     }
 
@@ -439,7 +439,7 @@ class LearnRepositoryImpl(
         lessonId: String,
         profileId: String,
     ) {
-        localDataSource.putSecret(courseId,lessonId,profileId)
+        localDataSource.removeLastSlideId(courseId,lessonId,profileId)
     }
 
     override fun getLong(
@@ -447,7 +447,7 @@ class LearnRepositoryImpl(
         lessonId: String,
         profileId: String,
     ): Long {
-        return localDataSource.getLong(courseId,lessonId,profileId)
+        return localDataSource.getAudioPosition(courseId,lessonId,profileId)
     }
 
 
@@ -457,7 +457,7 @@ class LearnRepositoryImpl(
         lessonId: String,
         profileId: String,
     ) {
-        localDataSource.putLongEntry(slideResult,courseId,lessonId,profileId)
+        localDataSource.saveAudioPosition(slideResult,courseId,lessonId,profileId)
     }
 
 
