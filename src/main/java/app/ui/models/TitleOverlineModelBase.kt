@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.VAdapterTitleTextOverlineBinding
 import app.epoxy.ViewBindingHolder
-import app.fasting.changeplantime.setUiText
+import app.ui2.setUiText
 
 @EpoxyModelClass
 abstract class TitleOverlineModelBase : EpoxyModelWithHolder<TitleOverlineModelBase.TitleOverlineHolder>() {
