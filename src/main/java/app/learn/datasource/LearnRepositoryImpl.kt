@@ -22,7 +22,7 @@ import app.model.entity.GaldaRaTimingsEntity
 import app.model.entity.CourseEntity
 import app.model.entity.LearnAvailabilityGroupEntity
 import app.model.entity.LearnCategoryEntity
-import app.model.entity.LearnCourseEntity
+import app.model.entity.SearchHistoryItemEntity
 import app.model.entity.LearnEvent
 import app.model.entity.LearnGroupType
 import app.model.entity.LessonChangingEntity
@@ -39,6 +39,7 @@ import learn.dao.LearnEventDao
 import learn.dao.LearnGroupAvailabilityDao
 import com.veltelio.uniwell.data.api.models.base.CategoryApiModel
 import com.veltelio.uniwell.data.api.models.base.PageApiModel
+import com.veltelio.uniwell.data.api.models.learn.DiscoverItemApiModel
 import com.veltelio.uniwell.data.api.models.learn.articles.ArticleApiModel
 import com.veltelio.uniwell.data.api.models.learn.courses.LearnCourseApiModel
 import com.veltelio.uniwell.data.api.models.learn.courses.LessonApiModel
@@ -65,7 +66,7 @@ class LearnRepositoryImpl(
 
     override suspend fun savePage(
         contentType: ContentType,
-        page: PageApiModel,
+        page: PageApiModel<DiscoverItemApiModel>,
         shuffle: Boolean,
         nextUrl: String?
     ) {
@@ -86,7 +87,7 @@ class LearnRepositoryImpl(
 
     override suspend fun fetchPage(
         contentType: ContentType,
-        page: PageApiModel,
+        page: PageApiModel<DiscoverItemApiModel>,
         shuffle: Boolean
     ) {
         database.withTransaction {
@@ -171,7 +172,7 @@ class LearnRepositoryImpl(
         }
     }
 
-    override suspend fun saveTrendingContent(content: TrendingContentApiModel) {
+    override suspend fun saveTrendingContent(content: TrendingContentApiModel<DiscoverItemApiModel>) {
         database.withTransaction {
             // Course and article are each optional; either, both or neither may be written, all
             // inside one transaction.
@@ -389,8 +390,8 @@ class LearnRepositoryImpl(
         }
     }
 
-    override fun observeCourses(): Flow<List<LearnCourseEntity>> {
-        return learnDao.observeCourses()
+    override fun observeCourses(): Flow<List<SearchHistoryItemEntity>> {
+        return learnDao.observeSearchHistoryItems()
     }
 
     override fun observeTrendingItems(): Flow<List<TrendingItemCompoundEntity>> {
@@ -409,15 +410,15 @@ class LearnRepositoryImpl(
     }
 
     override fun observeCategories(): Flow<List<LearnCategoryEntity>> {
-        return learnDao.observeCategories()
+        return learnDao.observeLearnCategories()
     }
 
     override fun observeAvailabilityGroups(): Flow<List<TypeWithFlag>> {
-        return learnAvailabilityGroupsDao.observeAvailabilityGroups()
+        return learnAvailabilityGroupsDao.observeAvailability()
     }
 
     override fun observeSearchHistory(): Flow<List<SearchHistoryQueryEntity>> {
-        return learnDao.observeSearchHistory()
+        return learnDao.observeSearchHistoryQueries()
     }
 
     override fun observeArticleById(articleId: String) = articlesDao.observeArticle(articleId).filterNotNull()
@@ -542,11 +543,11 @@ class LearnRepositoryImpl(
     }
 
     override suspend fun deleteOpenItemsFromSearchHistory(ids: List<String>) {
-        learnDao.deleteOpenItemsFromSearchHistory(ids)
+        learnDao.deleteSearchHistoryItems(ids)
     }
 
     override suspend fun deleteQueriesFromSearchHistory(queries: List<String>) {
-        learnDao.deleteQueriesFromSearchHistory(queries)
+        learnDao.deleteSearchHistoryQueries(queries)
     }
 }
 
