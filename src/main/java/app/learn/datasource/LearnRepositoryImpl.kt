@@ -22,7 +22,7 @@ import app.model.entity.GaldaRaTimingsEntity
 import app.model.entity.CourseEntity
 import app.model.entity.LearnAvailabilityGroupEntity
 import app.model.entity.LearnCategoryEntity
-import app.model.entity.LearnCourseEntity
+import app.model.entity.SearchHistoryItemEntity
 import app.model.entity.LearnEvent
 import app.model.entity.LearnGroupType
 import app.model.entity.LessonChangingEntity
@@ -39,6 +39,7 @@ import learn.dao.LearnEventDao
 import learn.dao.LearnGroupAvailabilityDao
 import com.veltelio.uniwell.data.api.models.base.CategoryApiModel
 import com.veltelio.uniwell.data.api.models.base.PageApiModel
+import com.veltelio.uniwell.data.api.models.learn.DiscoverItemApiModel
 import com.veltelio.uniwell.data.api.models.learn.articles.ArticleApiModel
 import com.veltelio.uniwell.data.api.models.learn.courses.LearnCourseApiModel
 import com.veltelio.uniwell.data.api.models.learn.courses.LessonApiModel
@@ -47,7 +48,7 @@ import com.veltelio.uniwell.data.api.models.learn.courses.SlideApiModel
 import com.veltelio.uniwell.data.api.models.learn.search.SearchHistoryApiModel
 import com.veltelio.uniwell.data.api.models.learn.search.TrendingContentApiModel
 import kotlinx.coroutines.flow.Flow
-import qu.W_2
+import kotlinx.coroutines.flow.filterNotNull
 
 class LearnRepositoryImpl(
     private val database: RoomDatabase,
@@ -65,7 +66,7 @@ class LearnRepositoryImpl(
 
     override suspend fun savePage(
         contentType: ContentType,
-        page: PageApiModel,
+        page: PageApiModel<DiscoverItemApiModel>,
         shuffle: Boolean,
         nextUrl: String?
     ) {
@@ -86,7 +87,7 @@ class LearnRepositoryImpl(
 
     override suspend fun fetchPage(
         contentType: ContentType,
-        page: PageApiModel,
+        page: PageApiModel<DiscoverItemApiModel>,
         shuffle: Boolean
     ) {
         database.withTransaction {
@@ -171,7 +172,7 @@ class LearnRepositoryImpl(
         }
     }
 
-    override suspend fun saveTrendingContent(content: TrendingContentApiModel) {
+    override suspend fun saveTrendingContent(content: TrendingContentApiModel<DiscoverItemApiModel>) {
         database.withTransaction {
             // Course and article are each optional; either, both or neither may be written, all
             // inside one transaction.
@@ -389,8 +390,8 @@ class LearnRepositoryImpl(
         }
     }
 
-    override fun observeCourses(): Flow<List<LearnCourseEntity>> {
-        return learnDao.observeCourses()
+    override fun observeCourses(): Flow<List<SearchHistoryItemEntity>> {
+        return learnDao.observeSearchHistoryItems()
     }
 
     override fun observeTrendingItems(): Flow<List<TrendingItemCompoundEntity>> {
@@ -409,20 +410,20 @@ class LearnRepositoryImpl(
     }
 
     override fun observeCategories(): Flow<List<LearnCategoryEntity>> {
-        return learnDao.observeCategories()
+        return learnDao.observeLearnCategories()
     }
 
     override fun observeAvailabilityGroups(): Flow<List<TypeWithFlag>> {
-        return learnAvailabilityGroupsDao.observeAvailabilityGroups()
+        return learnAvailabilityGroupsDao.observeAvailability()
     }
 
     override fun observeSearchHistory(): Flow<List<SearchHistoryQueryEntity>> {
-        return learnDao.observeSearchHistory()
+        return learnDao.observeSearchHistoryQueries()
     }
 
-    override fun observeArticleById(articleId: String) = W_2(articlesDao.observeArticle(articleId))
+    override fun observeArticleById(articleId: String) = articlesDao.observeArticle(articleId).filterNotNull()
 
-    override fun observeCourseById(courseId: String) = W_2(learnDao.observeCourse(courseId))
+    override fun observeCourseById(courseId: String) = learnDao.observeCourse(courseId).filterNotNull()
 
     override suspend fun getCurrentChallenge(): CourseWithSections? {
         // Returns null when no challenge id has been saved; the id is only set by
@@ -542,11 +543,11 @@ class LearnRepositoryImpl(
     }
 
     override suspend fun deleteOpenItemsFromSearchHistory(ids: List<String>) {
-        learnDao.deleteOpenItemsFromSearchHistory(ids)
+        learnDao.deleteSearchHistoryItems(ids)
     }
 
     override suspend fun deleteQueriesFromSearchHistory(queries: List<String>) {
-        learnDao.deleteQueriesFromSearchHistory(queries)
+        learnDao.deleteSearchHistoryQueries(queries)
     }
 }
 
