@@ -1,11 +1,14 @@
 package trackers.goal.viewmodels
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import analytics.Analytics
 import app.error.ErrorMessage
 import app.injection.presenter.GetUserUseCase
 import app.injection.presenter.UpdateUserGoalUseCase
 import app.util.createEventFlow
+import com.veltelio.uniwell.domain.models.goal.GoalType
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -20,7 +23,15 @@ internal class ChooseGoalViewModel(
     val getProfileUseCase: GetUserUseCase,
 ) : ViewModel() {
 
-    private val goalState = MutableStateFlow<Float?>(null)
+    /** The goal checked on the screen (null until one is chosen). */
+    class UiState {
+        val selectedGoal = MutableStateFlow<GoalType?>(null)
+    }
+
+    val uiState = UiState()
+
+    /** The goal confirmed with continue, handed to the host screen. */
+    private val goalState = MutableStateFlow<GoalType?>(null)
     val goalStateFlow = goalState.asStateFlow()
 
     val closeSignal = createEventFlow<Unit>()
@@ -32,4 +43,21 @@ internal class ChooseGoalViewModel(
 
     val errorSignal = createEventFlow<ErrorMessage>()
     val errorFlow = errorSignal.receiveAsFlow()
+
+    fun setGoalState(goal: GoalType) {
+        uiState.selectedGoal.value = goal
+    }
+
+    // Maintain keeps the current weight as the goal and closes; Gain and Loss go on to the
+    // set-goal step with the chosen goal. With no goal selected, the click does nothing.
+    fun onSelectGoalClicked() {
+        when (val goal = uiState.selectedGoal.value ?: return) {
+            GoalType.Maintain -> viewModelScope.launch { MaintainClickCoroutine(this@ChooseGoalViewModel)() }
+            GoalType.Gain, GoalType.Loss -> goalState.value = goal
+        }
+    }
+
+    fun onBackPressed() {
+        viewModelScope.launch { CloseFragmentCoroutine(this@ChooseGoalViewModel)() }
+    }
 }
