@@ -13,7 +13,7 @@ import com.veltelio.uniwell.domain.models.goal.GoalType
 import app.dialog.BaseFragment
 import app.dialog.viewBinding
 import app.ui.util2.setThrottledClickListener
-import app.ui.widget.checkedChanges
+import reactivecircus.flowbinding.android.widget.checkedChanges
 import app.ui2.fadeIn
 import app.ui2.setFragmentResultListener
 import fragment.lifecycle.viewLifecycle
@@ -40,7 +40,7 @@ class ChooseGoalFragment : BaseFragment(R.layout.f_choose_goal, fullBottomInsets
     override fun onBackRequested() {
     }
 
-    private val viewModel: ChooseGoalViewModel by viewModels()
+    internal val viewModel: ChooseGoalViewModel by viewModels()
     private val binding by viewBinding(FChooseGoalBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -86,7 +86,7 @@ class ChooseGoalFragment : BaseFragment(R.layout.f_choose_goal, fullBottomInsets
         setFragmentResultListener(
             R.id.survey_screen,
             "close_choose_fragment",
-        ) { _, _ -> viewModel.onBackPressed() }
+        ) { _: Boolean -> viewModel.onBackPressed() }
 
         // Each goal state is passed to the parent fragment manager as a result, so the host screen
         // receives the goal under its own key.
