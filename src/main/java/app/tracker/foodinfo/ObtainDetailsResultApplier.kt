@@ -24,13 +24,13 @@ internal class ObtainDetailsResultApplier(
             viewModel.onFoodLoaded(food, mapFoodType(type))
             // keepAction takes precedence over the extra-meal and meal-calculation rules.
             viewModel.logAction = if (keepAction) {
-                FoodInfoState.Action.NoAction
+                FoodInfoState.FoodLogAction.NoAction
             } else if (viewModel.alteTor == AlteTor.ExtraMeal) {
-                FoodInfoState.Action.Log
+                FoodInfoState.FoodLogAction.Log
             } else {
                 when (type) {
-                    TrackerFood.Type.MealCalculation -> FoodInfoState.Action.NoAction
-                    else -> FoodInfoState.Action.Log
+                    TrackerFood.Type.MealCalculation -> FoodInfoState.FoodLogAction.NoAction
+                    else -> FoodInfoState.FoodLogAction.Log
                 }
             }
         }

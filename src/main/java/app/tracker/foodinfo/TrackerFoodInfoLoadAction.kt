@@ -34,8 +34,8 @@ internal class TrackerFoodInfoLoadAction(
             viewModel.logAction = when (food.type) {
                 TrackerFood.Type.MealCalculation,
                 TrackerFood.Type.Custom,
-                TrackerFood.Type.CustomLanvaNor -> FoodInfoState.Action.NoAction
-                else -> FoodInfoState.Action.Update
+                TrackerFood.Type.CustomLanvaNor -> FoodInfoState.FoodLogAction.NoAction
+                else -> FoodInfoState.FoodLogAction.Update
             }
             Result.success(trackedItem)
         } catch (e: CancellationException) {

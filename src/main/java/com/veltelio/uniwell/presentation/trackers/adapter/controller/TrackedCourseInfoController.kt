@@ -114,7 +114,7 @@ class TrackedCourseInfoController(
                     servingSize(servingSize)
                     selectedFood(data.selectedFood)
                     errorMessage(data.errorMessage?.asString(context))
-                    logAction(data.logAction)
+                    logAction(data.action)
                     onServingChanged(this@TrackedCourseInfoController.onServingNumberChanged)
                     onFoodSelected(this@TrackedCourseInfoController.onServingSelected)
                 }
