@@ -19,7 +19,7 @@ import db.FoodItem
 import db.NutritionKind
 import app.analytics.events2.ErrorType
 import app.analytics.events2.Screen
-import extensions.daysUntil
+import app.ui.extensions.daysUntil
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -30,7 +30,7 @@ import mapper.toTrackedFoodFromItem
 import app.mapscore.DraveBexUseCase
 import meals.MealSourceMapper
 import app.model5.ApiError
-import model.Result
+import app.model5.Result
 import app.model5.UnitResult
 import reporting.ErrorReporter
 import tracker.calculateTrackerValue
@@ -42,8 +42,8 @@ import app.domain.trackers.TrackFoodUseCase
 import trackers.UpdateTrackedFoodUseCase
 import analytics.Analytics
 import app.ui2.LoadResult
-import app.fasting.changeplantime.toIsoString
-import app.fasting.changeplantime.toLoadResult
+import app.ui2.toIsoString
+import app.ui2.toLoadResult
 import app.util.createEventFlow
 import java.time.LocalDate
 import java.util.concurrent.CancellationException
@@ -143,7 +143,7 @@ class TrackerFoodInfoViewModel(
             }
         } catch (e: Throwable) {
             ErrorLogger.log(e)
-            showError(toLoadResult(e))
+            showError(e.toLoadResult())
         }
     }
 
@@ -176,7 +176,7 @@ class TrackerFoodInfoViewModel(
             throw e
         } catch (e: Throwable) {
             ErrorLogger.log(e)
-            showError(toLoadResult(e))
+            showError(e.toLoadResult())
         }
     }
 
@@ -209,7 +209,7 @@ class TrackerFoodInfoViewModel(
             }
         } catch (e: Throwable) {
             ErrorLogger.log(e)
-            showError(toLoadResult(e))
+            showError(e.toLoadResult())
         }
     }
 
