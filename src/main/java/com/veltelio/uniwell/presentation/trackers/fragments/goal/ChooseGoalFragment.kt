@@ -30,7 +30,7 @@ class ChooseGoalFragment : BaseFragment(R.layout.f_choose_goal, fullBottomInsets
     private var currentInsets: Insets = Insets.NONE
 
     override fun applyInsets(insets: Insets) {
-        binding.bottomButtons.setContainerPadding(insets.bottom)
+        binding.bottomButtons.setSpacerHeight(insets.bottom)
         currentInsets = insets
     }
 
