@@ -26,18 +26,18 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
-import mapper.toTrackedFoodFromItem
+import app.mapper2.toTrackedItem
 import app.mapscore.DraveBexUseCase
-import meals.MealSourceMapper
+import mealsource.MealSourceMapper
 import app.model5.ApiError
 import app.model5.Result
 import app.model5.UnitResult
 import reporting.ErrorReporter
-import tracker.calculateTrackerValue
+import app.tracker.calculateTrackerValue
 import app.domain.trackers.FetchTrackedFoodDetailsUseCase
 import trackers.GetTrackedFoodUseCase
 import app.domain.trackers.ObserveTrackedFoodUseCase
-import app.domain.trackers.RemoveTrackedFoodUseCase
+import app.domain.trackers.RemoveTrackedFoodUseCase2
 import app.domain.trackers.TrackFoodUseCase
 import trackers.UpdateTrackedFoodUseCase
 import analytics.Analytics
@@ -56,7 +56,7 @@ class TrackerFoodInfoViewModel(
     private val getTrackedFoodUseCase: GetTrackedFoodUseCase,
     private val analytics: Analytics,
     private val draveBexUseCase: DraveBexUseCase,
-    private val removeTrackedFoodUseCase: RemoveTrackedFoodUseCase
+    private val removeTrackedFoodUseCase: RemoveTrackedFoodUseCase2
 ) : ViewModel() {
 
     /**
@@ -121,13 +121,13 @@ class TrackerFoodInfoViewModel(
             val params = TrackFoodUseCase.TrackFoodParams(
                 date = date,
                 alteTor = alteTor,
-                trackedFood = trackedItem
+                food = trackedItem
             )
             when (val result = trackFoodUseCase.execute(params)) {
                 is Result.Success -> {
                     // The tracked item is replaced with the one built from the server result, so a
                     // later update or undo works on the logged entry rather than the draft.
-                    trackedItem = result.data.toTrackedFoodFromItem(alteTor == AlteTor.ExtraMeal)
+                    trackedItem = result.value.toTrackedItem(alteTor == AlteTor.ExtraMeal)
                     wasLogged = true
 
                     // An extra meal stays on screen and switches the button to undo. Other eating
@@ -156,7 +156,7 @@ class TrackerFoodInfoViewModel(
 
         try {
             val foodId = trackedItem.trackedFoodId ?: ""
-            val params = RemoveTrackedFoodUseCase.RemoveTrackedFoodParams(
+            val params = RemoveTrackedFoodUseCase2.RemoveTrackedFoodParams(
                 trackedFoodId = foodId,
                 alteTor = alteTor,
                 date = date
@@ -188,8 +188,8 @@ class TrackerFoodInfoViewModel(
             Event.FoodUpdated,
             buildMap {
                 put("alteTor", AlteTorMapper.map(alteTor))
-                if (food.hasMealId) put("mealID", food.mealId)
-                put("mealSource", MealSourceMapper.map(food.source))
+                if (food.isNutritionPlan) put("mealID", food.id)
+                put("mealSource", MealSourceMapper.toString(food.source))
             }
         )
 
@@ -216,19 +216,19 @@ class TrackerFoodInfoViewModel(
     fun sendElementClickedEvent(element: CustomEntryTab) {
         val properties = mapOf<String, Any>(
             "place" to element.analyticsValue,
-            "mealSource" to MealSourceMapper.map(trackedItem.type)
+            "mealSource" to MealSourceMapper.toString(trackedItem.food.source)
         )
         analytics.track(Event.ElementClicked, properties)
     }
 
     fun sendTrackingEvent(event: Event, trackedFood: TrackedItem, tab: String) {
-        val calories = trackedFood.calculateTrackerValue { it.calories }
-        val proteins = trackedFood.calculateTrackerValue { it.protein }
-        val carbs = trackedFood.calculateTrackerValue { it.carbohydrates }
-        val fats = trackedFood.calculateTrackerValue { it.fat }
+        val calories = trackedFood.calculateTrackerValue { calories }
+        val proteins = trackedFood.calculateTrackerValue { protein }
+        val carbs = trackedFood.calculateTrackerValue { carbs }
+        val fats = trackedFood.calculateTrackerValue { fats }
         val eventDate = date.toIsoString()
         val alteTorValue = AlteTorMapper.map(alteTor)
-        val mealSource = MealSourceMapper.map(trackedFood.type)
+        val mealSource = MealSourceMapper.toString(trackedFood.food.source)
 
         val params = buildMap {
             putAll(
@@ -252,7 +252,7 @@ class TrackerFoodInfoViewModel(
                 if (alteTor == AlteTor.ExtraMeal) {
                     Event.LogSourceValue.LogExtra.value
                 } else {
-                    Event.SourceValue.TrackNutritionSearch.value
+                    Event.SourceValue.TrackNutritionSearch.toString()
                 }
             )
 
@@ -263,8 +263,8 @@ class TrackerFoodInfoViewModel(
 
             // The meal id key is added only when the food has one, so the event never carries a
             // meal id the food lacks.
-            if (trackedFood.food.hasMealId) {
-                put("mealID", trackedFood.food.mealId)
+            if (trackedFood.food.isNutritionPlan) {
+                put("mealID", trackedFood.food.id)
             }
         }
 
@@ -277,7 +277,7 @@ class TrackerFoodInfoViewModel(
      */
     private suspend fun handleFailure(apiError: ApiError) {
         if (apiError is ApiError.ValidationError) {
-            val message = apiError.errors.firstOrNull()?.message ?: ""
+            val message = apiError.details.firstOrNull()?.message ?: ""
             showError(error = LoadResult.Error(message), errorType = ErrorType.Validation)
         } else {
             showError(error = LoadResult.NoInternet, errorType = ErrorType.NoInternet)
@@ -340,7 +340,7 @@ class TrackerFoodInfoViewModel(
                             "mealSource" to mealSource
                         )
                     )
-                    if (food.hasMealId) put("mealID", food.mealId)
+                    if (food.isNutritionPlan) put("mealID", food.id)
                 }
             )
         }
