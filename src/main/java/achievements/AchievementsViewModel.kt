@@ -15,9 +15,10 @@ import achievements.usecases.ClearNewAchievementsUseCase
 import achievements.usecases.FetchAchievementsUseCase
 import achievements.usecases.GetShowRecentAchievementsAnimationUseCase
 import achievements.usecases.ObserveAchievementsUseCase
-import achievements.usecases.SetShowNewAchievementsRequest
+import achievements3.Achievement
+import achievements3.AchievementsSection
+import deeplink.DeepLinkManager
 import achievements.usecases.SetShowNewAchievementsUseCase
-import achievements.usecases.SetShowRecentAchievementsAnimationUseCase
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -33,7 +34,7 @@ import logging.ErrorLogger
 class AchievementsViewModel(
     fetchAchievementsUseCase: FetchAchievementsUseCase,
     subscribeAchievementsUseCase: ObserveAchievementsUseCase,
-    showRecentAchievementsAnimationUseCase: SetShowRecentAchievementsAnimationUseCase,
+    showRecentAchievementsAnimationUseCase: GetShowRecentAchievementsAnimationUseCase,
     showNewAchievementsUseCase: GetShowRecentAchievementsAnimationUseCase,
     private val setShowRecentAchievementsAnimationUseCase: SetShowNewAchievementsUseCase,
     private val setShowNewAchievementsUseCase: ClearNewAchievementsUseCase,
@@ -51,12 +52,12 @@ class AchievementsViewModel(
 
     private fun Achievement.getAchievementUiModel(): AchievementItemModel {
         return AchievementItemModel(
-            achievementId = id.toString(),
-            itemType = AchievementKind.Achievement,
-            itemStatus = status,
-            progress = (requirement?.value ?: 0).toFloat(),
-            imageUrl = imageUrl,
-            titleText = title
+            id = id.toString(),
+            type = AchievementKind.Achievement,
+            status = status,
+            progress = (progress?.value ?: 0).toFloat(),
+            image = imageUrl.orEmpty(),
+            title = description
         )
     }
 
@@ -93,7 +94,7 @@ class AchievementsViewModel(
                 }.chunked(3),
                 recent = achievements.recent,
                 newAchievements = if(showNewAchievementsUseCase()) achievements.newAchievements else null,
-                showRecentAnimation = shouldAnimate && !animationShown
+                showRecentAchievementsAnimation = shouldAnimate && !animationShown
             )
         }
             .onEach { listState ->
@@ -115,7 +116,7 @@ class AchievementsViewModel(
         }
     }
 
-    private suspend fun processShowNewAchievementsDialog(achievements: Achievements?) {
+    private suspend fun processShowNewAchievementsDialog(achievements: AchievementsSection?) {
         // A null value means there is nothing to announce, so no event is emitted and nothing is
         // cleared.
         achievements ?: return
@@ -136,9 +137,9 @@ class AchievementsViewModel(
             // The flag is set before the persisted call, so any state built later keeps
             // showRecentAnimation false even if that call fails.
             animationShown = true
-            mutableState.value = mutableState.value?.copy(showRecentAnimation = false)
+            mutableState.value = mutableState.value?.copy(showRecentAchievementsAnimation = false)
             setShowRecentAchievementsAnimationUseCase(
-                SetShowNewAchievementsRequest(false)
+                SetShowNewAchievementsUseCase.Params(false)
             )
         }
     }
