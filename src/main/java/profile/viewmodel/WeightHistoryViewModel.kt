@@ -16,7 +16,11 @@ import logging.ErrorLogger
 import extensions.logErrors
 import app.mapscore.DraveBexUseCase
 import app.ui2.LoadResult
-import com.veltelio.uniwell.domain.models.profile.Profile
+import app.model2.WeightHistoryRecord
+import app.model4.UserProfile
+import app.model5.Amount
+import app.state2.ProgressEntry
+import java.time.YearMonth
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -41,10 +45,10 @@ class WeightHistoryViewModel(
      */
     private val mutableHistory = MutableStateFlow<ErrorMessage?>(null)
     private var loading = false
-    private var profile: Profile? = null
+    private var profile: UserProfile? = null
 
     val uiState = mutableUiState.asStateFlow()
-    val history = mutableHistory.asStateFlow()
+    internal val history = mutableHistory.asStateFlow()
 
     /**
      * The profile is fetched before subscribing to history, so onHistoryUpdated sees it once it is
@@ -59,9 +63,28 @@ class WeightHistoryViewModel(
         }
 
     /**
+     * Newest first; each month opens with a header, and each entry carries its change from the
+     * entry before it in time. The starting weight can't be deleted.
+     */
+    private fun onHistoryUpdated(records: List<WeightHistoryRecord>) {
+        val sorted = records.sortedByDescending { it.date }
+        val items = ArrayList<ProgressEntry>()
+        sorted.forEachIndexed { index, record ->
+            val newer = sorted.getOrNull(index - 1)
+            if (newer == null || YearMonth.from(newer.date) != YearMonth.from(record.date)) {
+                items.add(ProgressEntry.DateHeader(record.date))
+            }
+            val older = sorted.getOrNull(index + 1)
+            val diff = Amount.withValue(record.weight, older?.let { record.weight.value - it.weight.value } ?: 0f)
+            items.add(ProgressEntry.WeightEntry(record.id, !record.isStarting, record.date, record.weight, diff, index == 0))
+        }
+        mutableUiState.value = if (items.isEmpty()) HistoryState.HistoryEmpty else HistoryState.Data(items)
+    }
+
+    /**
      * Every load failure is shown as no internet, whatever the cause.
      */
-    private fun onLoadHistoryError(error: Throwable) {
+    internal fun showNoInternetError(error: Throwable) {
         ErrorLogger.log(error)
         mutableHistory.value = ErrorMessage(LoadResult.NoInternet)
         analytics.log(ErrorShownOnScreen(ErrorType.NoInternet, Screen.WeightHistory))
@@ -69,12 +92,12 @@ class WeightHistoryViewModel(
 
     fun loadHistory(force: Boolean) {
         // Without force, only reload when the use case reports that an update is needed
-        if (!loading && (force || fetchWeightHistoryUseCase.needsUpdate.get())) {
+        if (!loading && (force || fetchWeightHistoryUseCase.hasMore.get())) {
             mutableHistory.value = null
             loading = true
             viewModelScope.launch {
                 runCatching { fetchWeightHistoryUseCase.execute(FetchWeightHistoryParams(force)) }
-                    .onFailure { onLoadHistoryError(it) }
+                    .onFailure { showNoInternetError(it) }
                 // Reset after success or failure because runCatching keeps exceptions from
                 // skipping this line.
                 loading = false
@@ -82,4 +105,15 @@ class WeightHistoryViewModel(
         }
     }
 
+    
+    /** Loads the history again from the first page after a failed load. */
+    fun retry() = loadHistory(true)
+
+    fun setLoading(value: Boolean) {
+        loading = value
     }
+
+    fun areYouSureDeleteDialogPositiveClicked(recordId: String) {
+        viewModelScope.launch { onDeleteHistoryRecord(recordId) }
+    }
+}
