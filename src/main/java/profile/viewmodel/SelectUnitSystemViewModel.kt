@@ -18,7 +18,7 @@ import app.injection.presenter.SetUnitSystemUseCase
 
 public class SelectUnitSystemViewModel(private val unitSystemManager: UnitSystemManager, private val setUnitSystemUseCase: SetUnitSystemUseCase, private val analytics: Analytics) : ViewModel() {
     private val unitSystemState: MutableStateFlow<Pair<List<UnitSystem>, UnitSystem>?> = MutableStateFlow(value = null)
-    private val errorChannel = createEventFlow()
+    private val errorChannel = createEventFlow<Boolean>()
 
     public final val errorFlow : Flow<Boolean> = errorChannel.receiveAsFlow()
     public final val unitSystemFlow : StateFlow<Pair<List<UnitSystem>, UnitSystem>?> = unitSystemState.asStateFlow()
@@ -30,6 +30,11 @@ public class SelectUnitSystemViewModel(private val unitSystemManager: UnitSystem
         val currentUnitSystem = unitSystemManager.unitSystem
         // The state starts null, so this always sets it; observers see null only before init runs.
         unitSystemState.compareAndSet(null, Pair(unitSystems, currentUnitSystem))
+    }
+
+    /** Sends the last chosen unit system again after a failed save. */
+    fun onRetry() {
+        selectedUnitSystem?.let(::setUnit)
     }
 
     fun setUnit(unitSystem: UnitSystem){

@@ -18,7 +18,7 @@ class UnitSystemOptionsObserver(
             // match the new list.
             fragment.units = units
 
-            fragment.binding.unitsGroup.apply {
+            fragment.binding.unitSystemGroup.apply {
                 // Sets the group to exactly units.size children before the casts to RadioButton
                 // below.
                 setChildCount(2131560054, units.size)
@@ -28,7 +28,7 @@ class UnitSystemOptionsObserver(
                     // UnitSystemRadioListener receives as checkedId.
                     radioButton.id = index
                     radioButton.tag = unitSystem
-                    radioButton.text = fragment.getString(unitSystem.measurementUnitStringRes())
+                    radioButton.text = fragment.getString(measurementUnitStringRes(unitSystem))
                     // Exactly the buttons equal to the selected system are checked; none are if it
                     // is absent from the list.
                     radioButton.isChecked = unitSystem == selectedUnitSystem

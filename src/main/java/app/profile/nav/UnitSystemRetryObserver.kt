@@ -1,6 +1,5 @@
 package app.profile.nav
 
-import app.dialog.showRetrySnackbarResource
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.SelectUnitSystemFragment
 import profile.viewmodel.SelectUnitSystemViewModel
 
@@ -13,6 +12,6 @@ class UnitSystemRetryObserver(
      * model.
      */
     override suspend fun invoke(state: Boolean) {
-        fragment.showRetrySnackbarResource(state, onRetry = viewModel::onRetry)
+        fragment.showRetrySnackbarResource(state, retryAction = viewModel::onRetry)
     }
 }

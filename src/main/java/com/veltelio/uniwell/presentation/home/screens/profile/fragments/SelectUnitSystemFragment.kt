@@ -14,7 +14,9 @@ import com.veltelio.uniwell.databinding.FSelectUnitSystemBinding
 import lifecycle.viewLifecycleScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import app.profile.nav.UnitSystemOptionsObserver
 import app.profile.nav.UnitSystemRadioListener
+import app.profile.nav.UnitSystemRetryObserver
 import app.units2.UnitSystem
 import profile.viewmodel.SelectUnitSystemViewModel
 
@@ -52,10 +54,9 @@ class SelectUnitSystemFragment(
         with(viewModel) {
             // Both collectors run in viewLifecycleScope, so they stop when the view is destroyed
             // and restart with the next view.
-            errorFlow.onEach { showError(it) { retry() } }.launchIn(viewLifecycleScope)
-            // The qualified this is needed because inside with(viewModel) a bare units would not
-            // resolve to the fragment's property.
-            unitSystemFlow.onEach { this@SelectUnitSystemFragment.units = it }.launchIn(viewLifecycleScope)
+            errorFlow.onEach(UnitSystemRetryObserver(this@SelectUnitSystemFragment, this)).launchIn(viewLifecycleScope)
+            // The observer fills the fragment's units and rebuilds the radio buttons.
+            unitSystemFlow.onEach(UnitSystemOptionsObserver(this@SelectUnitSystemFragment)).launchIn(viewLifecycleScope)
         }
     }
 }
