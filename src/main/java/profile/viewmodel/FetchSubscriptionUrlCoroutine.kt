@@ -14,6 +14,6 @@ suspend fun SupportViewModel.fetchSubscriptionUrlCoroutine() {
         // cancellation is passed on, any other failure is only logged
         throw e
     } catch (e: Throwable) {
-        logError(e)
+        e.logError()
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.events2.ManageSubscriptionPressedEvent
 import app.analytics.events2.SupportLinkPressed
 import app.analytics.events2.SupportTopic
-import extensions.hasActiveItem
+import app.ui.extensions.hasActiveItem
 import kotlinx.coroutines.launch
 import app.model4.PurchaseEntry
 import app.model4.UserProfile
@@ -22,7 +22,7 @@ suspend fun SupportViewModel.handleSubscriptionDestinationCoroutine(profile: Use
 
             // An existing query opens the page at once. Otherwise a new fetch starts only when the
             // previous job exists and has finished. With no job at all, nothing happens.
-            pendingQuery?.let { viewModelScope.launch { subscriptionPageContinuation(it) } }
+            pendingQuery?.let { viewModelScope.launch { SubscriptionPageContinuation(it) } }
                 ?: loadJob?.let { job ->
                     if (!job.isActive) {
                         loadJob = viewModelScope.launch { fetchSubscriptionUrlCoroutine() }

@@ -2,8 +2,8 @@ package profile.viewmodel
 
 import app.analytics.events2.SupportLinkPressed
 import app.analytics.events2.SupportTopic
-import app.presentation.screenevents.SubscriptionsAction.ManageSubscriptionsClick
-import app.presentation.screenevents.SubscriptionsAction.OtherQuestionsClick
+import app.presentation.screenevents.SubscriptionsAction.OnManageSubscriptionsClick
+import app.presentation.screenevents.SubscriptionsAction.OnOtherQuestionsClick
 import app.presentation.screenevents.SubscriptionsAction
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -14,12 +14,12 @@ import kotlinx.coroutines.launch
  */
 suspend fun SupportViewModel.SupportEventContinuation(event: SubscriptionsAction) {
     when (event) {
-        ManageSubscriptionsClick -> {
+        OnManageSubscriptionsClick -> {
             val profile = profileManager.getProfile()
-            viewModelScope.launch { HandleSubscriptionProfileContinuation(profile) }
+            viewModelScope.launch { handleSubscriptionDestinationCoroutine(profile) }
         }
 
-        is OtherQuestionsClick -> {
+        is OnOtherQuestionsClick -> {
             val topic = SupportTopic.OtherQuestion
             // Analytics is logged only when linkSource was set; a null source still opens the
             // link.

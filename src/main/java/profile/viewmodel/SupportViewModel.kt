@@ -24,8 +24,9 @@ class SupportViewModel(
      * Exposed as urlFlow for collection; continuations send the URL to open into this channel.
      */
     val urlChannel: Channel<String> = createEventFlow()
-    internal val eventChannel: Channel<SubscriptionsAction> = createEventFlow()
+    internal val eventChannel: Channel<Unit> = createEventFlow()
     var linkSource: HelpEvents.ParamValue.SupportLinkSource? = null
+        private set
     internal var pendingQuery: String? = null
 
     val urlFlow = urlChannel.receiveAsFlow()
@@ -36,4 +37,16 @@ class SupportViewModel(
      */
     internal var loadJob: Job = viewModelScope.launch { subscribeEvents() }
 
+    /** Fetches the subscription page's query at start, so a later click can open it at once. */
+    private suspend fun subscribeEvents() {
+        fetchSubscriptionUrlCoroutine()
     }
+
+    fun onEvent(event: SubscriptionsAction) {
+        viewModelScope.launch { SupportEventContinuation(event) }
+    }
+
+    fun setLinkSource(source: HelpEvents.ParamValue.SupportLinkSource) {
+        linkSource = source
+    }
+}
