@@ -19,8 +19,7 @@ class DetailedChartViewModel(
     val chartData = MutableStateFlow<Pair<UserProfile, ProgressChartInterval>?>(null)
 
     init {
-        subscribeProfileUpdatesUseCase
-            .observe()
+        subscribeProfileUpdatesUseCase()
             .onEach {
                 // Every profile update resets the interval to Week, so any interval chosen earlier
                 // is replaced.
