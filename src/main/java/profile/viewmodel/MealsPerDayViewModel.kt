@@ -10,7 +10,7 @@ import app.analytics.events2.SettingsMealPlanNumberOfMealsChanged
 import app.injection.presenter.ChangeUserEatingGroupUseCase
 import logging.ErrorLogger
 import app.model2.EatingGroup
-import app.profile.ProfileManager
+import app.analytics6.AppsFlyerSetup
 import app.ui2.LoadResult
 import app.usecases.mealplan.ObserveRecipesUseCase
 import app.util.createEventFlow
@@ -30,7 +30,7 @@ class MealsPerDayViewModel(
     fetchEatingGroupsUseCase: FetchEatingGroupsUseCase,
     subscribeEatingGroupsUseCase: ObserveRecipesUseCase,
     private val changeUserEatingGroupUseCase: ChangeUserEatingGroupUseCase,
-    internal val profileManager: ProfileManager,
+    internal val profileManager: AppsFlyerSetup,
     internal val analytics: Analytics
 ) : ViewModel() {
 
@@ -39,8 +39,8 @@ class MealsPerDayViewModel(
      * with no selection.
      */
     private val eatingGroupsState = MutableStateFlow(listOf<EatingGroup>() to (null as EatingGroup?))
-    val saveEvents = createEventFlow()
-    private val recalculateEvents = createEventFlow()
+    val saveEvents = createEventFlow<Unit>()
+    private val recalculateEvents = createEventFlow<Unit>()
 
     val eatingGroups = eatingGroupsState.asStateFlow()
     val saveEventsShared = saveEvents.receiveAsFlow()
@@ -66,7 +66,7 @@ class MealsPerDayViewModel(
             .onEach {
                 // The current group is read from the profile at each emission, so the pair pairs
                 // the latest list with whatever group the profile holds then.
-                val eatingGroup = profileManager.getProfile()?.user?.eatingGroup
+                val eatingGroup = profileManager.getProfile()?.dietPlan?.eatingGroup
                 eatingGroupsState.value = it to eatingGroup
             }
             .launchIn(viewModelScope)
