@@ -24,5 +24,11 @@ public class LanguageSelectViewModel(private val localizationProvider: LocaleCon
         languageState.value = Pair(languageList, currentLanguage)
     }
 
+    /** Makes [language] the app's language and marks it as the selected one in the list. */
+    fun setLanguage(language: Language) {
+        localizationProvider.setSelectedLanguage(language)
+        languageState.value = Pair(languageState.value?.first ?: localizationProvider.getAvailableLanguages(), language)
+    }
+
 
 }
