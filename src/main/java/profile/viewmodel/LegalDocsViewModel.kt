@@ -36,7 +36,7 @@ internal class LegalDocsViewModel(
         // Reading the flag in a coroutine keeps construction non-blocking; downloadState updates
         // once the value arrives.
         viewModelScope.launch {
-            mutableDownloadState.value = isDownloadPersonalDataEnabled.isEnabled()
+            mutableDownloadState.value = isDownloadPersonalDataEnabled.execute()
         }
     }
 

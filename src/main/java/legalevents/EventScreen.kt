@@ -1,0 +1,6 @@
+package legalevents
+
+/** The screen a legal document was opened from. */
+enum class EventScreen(val analyticsValue: String) {
+    SETTINGS("settings"),
+}
