@@ -5,22 +5,22 @@ import app.analytics.events2.ManageSubscriptionPressedEvent
 import app.analytics.events2.SettingsHelpShownEvent
 import app.analytics.events2.SupportLinkPressed
 import app.analytics.events2.SupportTopic
-import extensions.hasActiveItem
+import app.ui.extensions.hasActiveItem
 import kotlinx.coroutines.launch
-import model.Subscription.SubscriptionPlatform
-import screenevents.PaywallEvent
+import app.model4.PurchaseEntry.SubscriptionPlatform
+import app.presentation.screenevents.PaywallAction
 import app.util.emitUnit
 
-internal fun HelpViewModel.onEvent(event: PaywallEvent) {
+internal fun HelpViewModel.onEvent(event: PaywallAction) {
     viewModelScope.launch {
         when (event) {
-            PaywallEvent.ScreenShown -> {
-                analytics.reportEvent(SettingsHelpShownEvent)
+            PaywallAction.OnScreenShown -> {
+                analytics.log(SettingsHelpShownEvent)
             }
-            PaywallEvent.SupportClick -> {
+            PaywallAction.OnSupportClick -> {
                 googleRequests.emitUnit()
             }
-            PaywallEvent.ManageSubscriptionClick -> {
+            PaywallAction.OnManageSubscriptionClick -> {
                 // The profile is read once here, so the nested coroutine acts on the profile as it
                 // was at click time.
                 val profile = profileManager.getProfile()
@@ -45,13 +45,13 @@ internal fun HelpViewModel.onEvent(event: PaywallEvent) {
                                 // Retry fetching the URL once the previous attempt is no longer running.
                                 if (fetchJob?.isActive == false) {
                                     fetchJob = viewModelScope.launch {
-                                        fetchSubscriptionUrl()
+                                        fetchPendingUrl()
                                     }
                                 }
                             }
                         }
                         userProfile.hasActiveItem(SubscriptionPlatform.Google) -> {
-                            analytics.reportEvent(ManageSubscriptionPressedEvent)
+                            analytics.log(ManageSubscriptionPressedEvent)
                             subscriptionUrlRequests.send("https://play.google.com/store/account/subscriptions")
                         }
                         else -> {
@@ -62,7 +62,7 @@ internal fun HelpViewModel.onEvent(event: PaywallEvent) {
                     }
                 }
             }
-            PaywallEvent.LegalDocsClick -> cancelRequests.emitUnit()
+            PaywallAction.OnLegalDocsClick -> cancelRequests.emitUnit()
         }
     }
 }
