@@ -13,7 +13,7 @@ import app.state2.SettingsItem
 import app.ui2.languageStringResId
 import app.ui2.measurementUnitStringRes
 import com.veltelio.uniwell.R
-import com.veltelio.uniwell.domain.models.profile.Profile
+import app.model4.UserProfile
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -38,33 +38,33 @@ class AccountViewModel(
             .launchIn(viewModelScope)
     }
 
-    private fun onProfileUpdated(profile: Profile) {
+    private fun onProfileUpdated(profile: UserProfile) {
         // The list is rebuilt from scratch so the language and unit subtitles follow the latest
         // profile and selected language.
         val items1 = listOf(
-            SettingsItem.Divider.DIVIDER,
+            SettingsItem.Divider,
             SettingsItem.OptionItem(
                 id = 2131363326,
-                icon = R.drawable.ic_language,
+                iconRes = R.drawable.ic_language,
                 titleRes = R.string.account_settings_language,
-                subTitle = UiText.Resource(languageStringResId(localizationProvider.getSelectedLanguage()))
+                value = UiText.Resource(languageStringResId(localizationProvider.getSelectedLanguage()))
             ),
             SettingsItem.OptionItem(
                 id = 2131363344,
-                icon = R.drawable.ic_ruler,
+                iconRes = R.drawable.ic_ruler,
                 titleRes = R.string.account_settings_units,
-                subTitle = UiText.Resource(measurementUnitStringRes(profile.measurementUnit))
+                value = UiText.Resource(measurementUnitStringRes(profile.unitSystem))
             ),
             SettingsItem.OptionItem(
                 id = 2131363322,
-                icon = R.drawable.ic_clean_cache,
+                iconRes = R.drawable.ic_clean_cache,
                 titleRes = R.string.os_settings_clear_cache,
-                subtitleRes = R.string.os_settings_clear_cache_desc
+                subTitleRes = R.string.os_settings_clear_cache_desc
             ),
-            SettingsItem.Divider.DIVIDER,
+            SettingsItem.Divider,
             SettingsItem.OptionItem(
                 id = 2131363323,
-                icon = R.drawable.ic_info,
+                iconRes = R.drawable.ic_info,
                 titleRes = R.string.account_app_version
             )
         )
