@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 class ConversationDaoImpl(
     private val db: RoomDatabase,
 ) : ConversationDao {
-    private val insertAdapter = ConversationInsertAdapter()
+    internal val insertAdapter = ConversationInsertAdapter()
 
     override suspend fun insertAll(ids: ArrayList<EntityId>) {
         // Runs as a non-read-only write inside a transaction, so a batch insert either fully
@@ -54,7 +54,7 @@ private fun SQLiteConnection.deleteConversations() {
     }
 }
 
-private class ConversationInsertAdapter : EntityInsertAdapter<EntityId>() {
+internal class ConversationInsertAdapter : EntityInsertAdapter<EntityId>() {
     /**
      * OR REPLACE means inserting an id that already exists overwrites that row instead of failing,
      * so repeated inserts are harmless.

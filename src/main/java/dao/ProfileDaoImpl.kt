@@ -43,11 +43,11 @@ import java.time.LocalDateTime
 public class ProfileDaoImpl(
   private val __db: RoomDatabase,
 ) : ProfileDao {
-  private val __insertionAdapterOfProfile: EntityInsertAdapter<Profile>
+  internal val __insertionAdapterOfProfile: EntityInsertAdapter<Profile>
 
-  private val __insertionAdapterOfSubscriptionContainer: EntityInsertAdapter<SubscriptionContainer>
+  internal val __insertionAdapterOfSubscriptionContainer: EntityInsertAdapter<SubscriptionContainer>
 
-  private val __updateAdapterOfProfile: EntityDeleteOrUpdateAdapter<Profile>
+  internal val __updateAdapterOfProfile: EntityDeleteOrUpdateAdapter<Profile>
 
   private val __deleteAdapterOfProfile: EntityDeleteOrUpdateAdapter<Profile>
 

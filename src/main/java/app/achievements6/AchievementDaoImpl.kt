@@ -28,7 +28,7 @@ class AchievementDaoImpl(
    * The thirteen column names and the thirteen placeholders are matched by position to the bind
    * indexes 1 to 13 below.
    */
-  private val __insertAdapterOfAchievement_1: EntityInsertAdapter<Achievement> = object : EntityInsertAdapter<Achievement>() {
+  internal val __insertAdapterOfAchievement_1: EntityInsertAdapter<Achievement> = object : EntityInsertAdapter<Achievement>() {
     // An id of 0 is stored as NULL so that SQLite assigns a new row id.
     protected override fun createQuery(): String = "INSERT OR REPLACE INTO `user_achievements` (`id`,`achievement_id`,`name`,`description`,`image`,`animation`,`status`,`entityId`,`type`,`progress_total_steps`,`progress_completed_steps`,`button_title`,`button_url`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)"
 
@@ -84,7 +84,7 @@ class AchievementDaoImpl(
     }
   }
 
-  private val __insertAdapterOfRecentAchievement_1: EntityInsertAdapter<RecentAchievement> = object : EntityInsertAdapter<RecentAchievement>() {
+  internal val __insertAdapterOfRecentAchievement_1: EntityInsertAdapter<RecentAchievement> = object : EntityInsertAdapter<RecentAchievement>() {
     // No id column is bound here, so what REPLACE conflicts on depends on the table's keys, not on
     // this statement.
     protected override fun createQuery(): String = "INSERT OR REPLACE INTO `recent_achievements` (`type`,`title`,`description`,`status`) VALUES (?,?,?,?)"

@@ -32,9 +32,12 @@ public class DiaryDaoImpl(
 
   private val __insertAdapterOfNutritionProgress: EntityInsertAdapter<NutritionProgress>
 
-  private val __updateAdapterOfNutritionProgress: EntityDeleteOrUpdateAdapter<NutritionProgress>
+  internal val __updateAdapterOfNutritionProgress: EntityDeleteOrUpdateAdapter<NutritionProgress>
 
   private val __deleteAdapterOfNutritionProgress: EntityDeleteOrUpdateAdapter<NutritionProgress>
+
+  internal val lazyDelegate: Lazy<app.json.adapters.FoodTagsAdapter> =
+      lazy { checkNotNull(__db.getTypeConverter(app.json.adapters.FoodTagsAdapter::class)) }
   init {
     this.__db = __db
     this.__insertAdapterOfNutritionProgress = object : EntityInsertAdapter<NutritionProgress>() {
@@ -444,7 +447,7 @@ public class DiaryDaoImpl(
    * Matching is case-sensitive and exact; unknown text throws IllegalArgumentException instead of
    * falling back to Unknown.
    */
-  private fun parseUnitType(_value: String): AmountType = when (_value) {
+  internal fun parseUnitType(_value: String): AmountType = when (_value) {
     "Unknown" -> AmountType.Unknown
     "Weight" -> AmountType.Weight
     "Volume" -> AmountType.Volume
@@ -465,7 +468,7 @@ public class DiaryDaoImpl(
   /**
    * Throws IllegalArgumentException for any text that is not one of these four names.
    */
-  private fun parseFoodSource(_value: String): FoodSource = when (_value) {
+  internal fun parseFoodSource(_value: String): FoodSource = when (_value) {
     "MealPlan" -> FoodSource.MealPlan
     "Api" -> FoodSource.Api
     "Meal" -> FoodSource.Meal
@@ -476,7 +479,7 @@ public class DiaryDaoImpl(
   /**
    * Throws IllegalArgumentException for any text that is not one of these seven names.
    */
-  private fun parseFoodType(_value: String): FoodType = when (_value) {
+  internal fun parseFoodType(_value: String): FoodType = when (_value) {
     "Recipe" -> FoodType.Recipe
     "CustomLanvaNor" -> FoodType.CustomLanvaNor
     "MealCalculation" -> FoodType.MealCalculation

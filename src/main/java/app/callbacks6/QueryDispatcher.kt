@@ -27,11 +27,11 @@ class QueryDispatcher(
         return when (variant) {
             // Fills the map of serving ids with their rows on the given connection.
             0 -> {
-                (target as TrackerFoodDaoImpl).loadServingsById(binding as SQLiteConnection, its as ArrayMap<String, MacroAmounts?>)
+                (target as TrackerFoodDaoImpl).loadServings(binding as SQLiteConnection, its as ArrayMap<String, MacroAmounts?>)
                 Unit
             }
             1 -> {
-                (target as LearnDaoImpl).searchHistoryInsertAdapter.insert(its as SQLiteConnection, binding as SearchHistoryItemEntity)
+                (target as LearnDaoImpl).__insertionAdapterOfSearchHistoryItemEntity.insert(its as SQLiteConnection, binding as SearchHistoryItemEntity)
                 Unit
             }
             // Loads one meal course by id; [its] is the connection, [target] the id and [binding]
@@ -156,7 +156,7 @@ class QueryDispatcher(
             }
             // Fills the day-id map with the meal courses of each day.
             3 -> {
-                (target as MealPlanDao2_Impl).loadMealCoursesByDayId(binding as SQLiteConnection, its as ArrayMap<String, ArrayList<QuariRixEntity>>)
+                (target as MealPlanDao2_Impl).loadMealCoursesByDayId(binding as SQLiteConnection, its as ArrayMap<String, MutableList<QuariRixEntity>>)
                 Unit
             }
             4 -> {

@@ -41,11 +41,11 @@ public class TrackerFoodDaoImpl(
 
   private val __insertionAdapterOfTrackedFoodRecordEntity: EntityInsertAdapter<DiaryFoodEntry>
 
-  private val __insertionAdapterOfTrackerFoodEntity: EntityInsertAdapter<TrackerFoodEntity>
+  internal val __insertionAdapterOfTrackerFoodEntity: EntityInsertAdapter<TrackerFoodEntity>
 
   internal val servingInsertAdapter: EntityInsertAdapter<MacroAmounts>
 
-  private val __updateAdapterOfTrackedFoodRecordEntity: EntityDeleteOrUpdateAdapter<DiaryFoodEntry>
+  internal val __updateAdapterOfTrackedFoodRecordEntity: EntityDeleteOrUpdateAdapter<DiaryFoodEntry>
 
   internal val trackerFoodUpdateAdapter: EntityDeleteOrUpdateAdapter<TrackerFoodEntity>
 
@@ -596,7 +596,7 @@ public class TrackerFoodDaoImpl(
    * This replaces each null value with the serving whose id equals the key. Ids with no row stay
    * null.
    */
-  private fun loadServings(_connection: SQLiteConnection, map: ArrayMap<String, MacroAmounts?>) {
+  internal fun loadServings(_connection: SQLiteConnection, map: ArrayMap<String, MacroAmounts?>) {
     // An empty request issues no query.
     if (map.isEmpty()) {
       return

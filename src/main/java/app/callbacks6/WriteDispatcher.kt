@@ -54,7 +54,7 @@ class WriteDispatcher(
             }
 
             1 -> {
-                (target as LearnDaoImpl).learnTrendingInsertAdapter.insert(
+                (target as LearnDaoImpl).__insertionAdapterOfLearnTrendingEntity.insert(
                     its as SQLiteConnection,
                     binding as LearnTrendingEntity
                 )

@@ -40,11 +40,11 @@ public class FavoriteQuariRixDaoImpl(
 
   val favoriteQuariRixInsertAdapter: EntityInsertAdapter<FavoriteQuariRixEntity>
 
-  private val eatingGroupRelationInsertAdapter: EntityInsertAdapter<EatingGroupRelation>
+  internal val eatingGroupRelationInsertAdapter: EntityInsertAdapter<EatingGroupRelation>
 
   private val courseEatingGroupInsertAdapter: EntityInsertAdapter<CourseEatingGroupRelation>
 
-  private val favoriteQuariRixUpdateAdapter: EntityDeleteOrUpdateAdapter<FavoriteQuariRixEntity>
+  internal val favoriteQuariRixUpdateAdapter: EntityDeleteOrUpdateAdapter<FavoriteQuariRixEntity>
 
   init {
     // A duplicate key is silently skipped, so calling this repeatedly has no further effect.
@@ -472,7 +472,7 @@ public class FavoriteQuariRixDaoImpl(
     }
   }
 
-  private fun loadCategories(_connection: SQLiteConnection, _map: MutableMap<String,
+  internal fun loadCategories(_connection: SQLiteConnection, _map: MutableMap<String,
       CategoryModel?>) {
     // No keys means nothing to load, and the query is not built, so an empty IN list is avoided.
     if (_map.isEmpty()) return

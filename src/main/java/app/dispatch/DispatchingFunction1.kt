@@ -41,7 +41,7 @@ class DispatchingFunction1(
             (captured2 as MutableState<Boolean>).value = !updatedText.isBlank()
             Unit
         }
-        1 -> (captured1 as TrackerFoodDaoImpl).trackerFoodInsertAdapter.insert(
+        1 -> (captured1 as TrackerFoodDaoImpl).__insertionAdapterOfTrackerFoodEntity.insert(
             p1 as SQLiteConnection,
             captured2 as TrackerFoodEntity
         )
@@ -118,7 +118,7 @@ class DispatchingFunction1(
             Unit
         }
         6 -> {
-            (captured1 as AchievementDaoImpl).recentAchievementInsertionAdapter.insert(
+            (captured1 as AchievementDaoImpl).__insertAdapterOfRecentAchievement_1.insert(
                 p1 as SQLiteConnection,
                 captured2 as RecentAchievement
             )

@@ -11,7 +11,7 @@ public class FastingOnboardDao_Impl(
 ) : FastingOnboardDao {
   private val __db: RoomDatabase
 
-  private val __insertionAdapterOfOnboardStateEntity: EntityInsertAdapter<OnboardStepState>
+  internal val __insertionAdapterOfOnboardStateEntity: EntityInsertAdapter<OnboardStepState>
   init {
     this.__db = __db
     this.__insertionAdapterOfOnboardStateEntity = object : EntityInsertAdapter<OnboardStepState>() {

@@ -46,11 +46,11 @@ import refs.PairedRefs
 class LearnDaoImpl(
     private val __db: RoomDatabase
 ) : LearnDao {
-    private val __insertionAdapterOfLearnItemProgress: EntityInsertAdapter<LearnItemProgress>
+    internal val __insertionAdapterOfLearnItemProgress: EntityInsertAdapter<LearnItemProgress>
 
     private val __insertionAdapterOfLessonShortEntity: EntityInsertAdapter<LessonShortEntity>
 
-    private val __insertionAdapterOfSlideEntity: EntityInsertAdapter<SlideEntity>
+    internal val __insertionAdapterOfSlideEntity: EntityInsertAdapter<SlideEntity>
 
     /**
      * Fetched lazily from the database, so the converter is only requested when a slide is first
@@ -66,7 +66,7 @@ class LearnDaoImpl(
 
     private val __insertionAdapterOfLessonChangingEntity: EntityInsertAdapter<LessonChangingEntity>
 
-    private val __insertionAdapterOfLessonShortInfoEntity: EntityInsertAdapter<LessonShortInfoEntity>
+    internal val __insertionAdapterOfLessonShortInfoEntity: EntityInsertAdapter<LessonShortInfoEntity>
 
     /**
      * Fetched lazily, like the slide converter, on first timings use.
@@ -81,29 +81,29 @@ class LearnDaoImpl(
 
     private val __insertionAdapterOfLearnCategorizedContent: EntityInsertAdapter<LearnCategorizedContent>
 
-    private val __insertionAdapterOfLearnTrendingEntity: EntityInsertAdapter<LearnTrendingEntity>
+    internal val __insertionAdapterOfLearnTrendingEntity: EntityInsertAdapter<LearnTrendingEntity>
 
-    private val __insertionAdapterOfLearnCategoryEntity: EntityInsertAdapter<LearnCategoryEntity>
+    internal val __insertionAdapterOfLearnCategoryEntity: EntityInsertAdapter<LearnCategoryEntity>
 
-    private val __insertionAdapterOfSearchHistoryItemEntity: EntityInsertAdapter<SearchHistoryItemEntity>
+    internal val __insertionAdapterOfSearchHistoryItemEntity: EntityInsertAdapter<SearchHistoryItemEntity>
 
-    private val __insertionAdapterOfSearchHistoryQueryEntity: EntityInsertAdapter<SearchHistoryQueryEntity>
+    internal val __insertionAdapterOfSearchHistoryQueryEntity: EntityInsertAdapter<SearchHistoryQueryEntity>
 
-    private val __updateAdapterOfLearnItemProgress: EntityDeleteOrUpdateAdapter<LearnItemProgress>
+    internal val __updateAdapterOfLearnItemProgress: EntityDeleteOrUpdateAdapter<LearnItemProgress>
 
     private val __updateAdapterOfLessonShortEntity: EntityDeleteOrUpdateAdapter<LessonShortEntity>
 
-    private val __updateAdapterOfSlideEntity: EntityDeleteOrUpdateAdapter<SlideEntity>
+    internal val __updateAdapterOfSlideEntity: EntityDeleteOrUpdateAdapter<SlideEntity>
 
     private val __updateAdapterOfGaldaRaEntity: EntityDeleteOrUpdateAdapter<GaldaRaEntity>
 
-    private val __updateAdapterOfLessonExtendedEntity: EntityDeleteOrUpdateAdapter<LessonExtendedEntity>
+    internal val __updateAdapterOfLessonExtendedEntity: EntityDeleteOrUpdateAdapter<LessonExtendedEntity>
 
-    private val __updateAdapterOfLessonChangingEntity: EntityDeleteOrUpdateAdapter<LessonChangingEntity>
+    internal val __updateAdapterOfLessonChangingEntity: EntityDeleteOrUpdateAdapter<LessonChangingEntity>
 
     private val __updateAdapterOfLessonShortInfoEntity: EntityDeleteOrUpdateAdapter<LessonShortInfoEntity>
 
-    private val __updateAdapterOfGaldaRaTimingsEntity: EntityDeleteOrUpdateAdapter<GaldaRaTimingsEntity>
+    internal val __updateAdapterOfGaldaRaTimingsEntity: EntityDeleteOrUpdateAdapter<GaldaRaTimingsEntity>
 
     private val __updateAdapterOfLearnGroupItemEntity: EntityDeleteOrUpdateAdapter<LearnGroupItemEntity>
 
@@ -1466,8 +1466,8 @@ class LearnDaoImpl(
                         error("Relationship item 'category' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'id' and entityColumn named 'id'.")
                     }
                     val _item_2: PairedRefs = PairedRefs()
-                    _item_2.primary = _item_1
-                    _item_2.secondary = _tmpCategory
+                    _item_2.article = _item_1
+                    _item_2.category = _tmpCategory
                     _map.put(_tmpKey_1, _item_2)
                 }
             }

@@ -15,7 +15,7 @@ public class ConsultationChatSessionDaoImpl(
 ) : ConsultationChatSessionDao {
   private val __db: RoomDatabase
 
-  private val __insertAdapterOfChatSessionEntity: EntityInsertAdapter<ChatSessionEntity>
+  internal val __insertAdapterOfChatSessionEntity: EntityInsertAdapter<ChatSessionEntity>
   init {
     this.__db = __db
     this.__insertAdapterOfChatSessionEntity = object : EntityInsertAdapter<ChatSessionEntity>() {

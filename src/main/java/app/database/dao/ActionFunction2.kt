@@ -79,7 +79,7 @@ class ActionFunction2(
                 val dao = receiver as LearnDaoImpl
                 val entity = capture as SlideEntity
                 // Returns the new row id, so this case yields a Long rather than Unit.
-                dao.slideInsertAdapter.insertAndReturnId(_connection, entity)
+                dao.__insertionAdapterOfSlideEntity.insertAndReturnId(_connection, entity)
             }
             3 -> {
                 val _connection = p0 as SQLiteConnection

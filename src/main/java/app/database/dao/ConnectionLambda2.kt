@@ -26,7 +26,7 @@ class ConnectionLambda2(
             dao.__insertionAdapterOfWorkoutRest.insert(connection, entity); Unit }
         // Here the connection travels in argument and the map in p0, the reverse of the insert
         // branches.
-        2 -> { val map = p0 as ArrayMap<*, *>; val dao = owner as TrackerFoodDaoImpl; val connection = argument as SQLiteConnection
+        2 -> { val map = p0 as ArrayMap<String, MutableList<app.tracker.model.MacroAmounts>>; val dao = owner as TrackerFoodDaoImpl; val connection = argument as SQLiteConnection
             dao.loadServingsForTrackerFoods(connection, map); Unit }
         // Kinds 3 and 4 return the inserted row id from insertAndReturnId, whereas kinds 0 to 2
         // return Unit.

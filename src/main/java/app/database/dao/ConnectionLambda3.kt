@@ -59,7 +59,7 @@ class ConnectionLambda3(
                 val connection = input as SQLiteConnection
                 val dao = owner as LearnDaoImpl
                 val entity = arg as LessonChangingEntity
-                dao.lessonChangingDataUpdateAdapter.handle(connection, entity)
+                dao.__updateAdapterOfLessonChangingEntity.handle(connection, entity)
                 return Unit
             }
             // Unlike the other database branches, the input here is the key map and the connection

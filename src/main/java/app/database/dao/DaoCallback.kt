@@ -35,7 +35,7 @@ class DaoCallback(val caseIndex: Int, val target: Any, val payload: Any) : (Any?
             val dao = target as WorkoutDao
             val entity = payload as WorkoutEntity
             val connection = p1 as SQLiteConnection
-            dao.insertionAdapter.handle(connection, entity)
+            dao.updateAdapter.handle(connection, entity)
             Unit
         }
         2 -> {
@@ -67,7 +67,7 @@ class DaoCallback(val caseIndex: Int, val target: Any, val payload: Any) : (Any?
             // target=LearnDaoImpl dao, payload=GaldaRaTimingsEntity entity, p1=connection.
             val dao = target as LearnDaoImpl
             val entity = payload as GaldaRaTimingsEntity
-            dao.audioTimingUpdateAdapter.handle(p1 as SQLiteConnection, entity)
+            dao.__updateAdapterOfGaldaRaTimingsEntity.handle(p1 as SQLiteConnection, entity)
             kotlin.Unit
         }
         4 -> {
@@ -118,7 +118,7 @@ class DaoCallback(val caseIndex: Int, val target: Any, val payload: Any) : (Any?
         }
         6 -> {
             // target=ProfileDaoImpl dao, payload=connection, p1=map to fill.
-            val map = p1 as androidx.collection.ArrayMap<*, *>
+            val map = p1 as androidx.collection.ArrayMap<String, MutableList<subscription.SubscriptionContainer>>
             val dao = target as ProfileDaoImpl
             val connection = payload as SQLiteConnection
             dao.loadSubscriptions(connection, map)

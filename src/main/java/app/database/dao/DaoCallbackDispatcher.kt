@@ -48,11 +48,11 @@ class DaoCallbackDispatcher(
         }
         3 -> {
             val connection = param as SQLiteConnection
-            (receiver as LearnDaoImpl).searchHistoryQueryInsertAdapter.insert(connection, argument as SearchHistoryQueryEntity)
+            (receiver as LearnDaoImpl).__insertionAdapterOfSearchHistoryQueryEntity.insert(connection, argument as SearchHistoryQueryEntity)
         }
         4 -> {
             val connection = param as SQLiteConnection
-            (receiver as LearnDaoImpl).lessonExtendedDataUpdateAdapter.handle(connection, argument as LessonExtendedEntity)
+            (receiver as LearnDaoImpl).__updateAdapterOfLessonExtendedEntity.handle(connection, argument as LessonExtendedEntity)
             Unit
         }
         5 -> {
@@ -67,7 +67,7 @@ class DaoCallbackDispatcher(
         }
         7 -> {
             val connection = param as SQLiteConnection
-            (receiver as ProfileDaoImpl).profileInsertionAdapter.insertAndReturnId(connection, argument as Profile)
+            (receiver as ProfileDaoImpl).__insertionAdapterOfProfile.insertAndReturnId(connection, argument as Profile)
         }
         else -> {
             // The one non-database kind binds a recent search item's image into the given

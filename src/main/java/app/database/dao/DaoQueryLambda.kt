@@ -197,7 +197,7 @@ class DaoQueryLambda(
                     }
                     val _tmpStatus4: LearnItemProgress.LearnProgressState
                     val _tmp_4 = stmt3.getText(_cursoridx16)
-                    _tmpStatus4 = outer3.parseCourseStatus(_tmp_4)
+                    _tmpStatus4 = LearnDaoImpl.parseCourseStatus(_tmp_4)
                     val _tmpTotalProgress4: Int
                     // Stored as Long and truncated to Int; values outside the Int range wrap.
                     val _tmp_5 = stmt3.getLong(_cursoridx17).toInt()

@@ -185,7 +185,7 @@ class MeasurementStore(
                     }
                     statement.reset()
                     repository.loadIngredients(connection, _collectionDetailIngredients)
-                    repository.loadMealLabels(connection, _collectionDetailLabels)
+                    repository.loadLabels(connection, _collectionDetailLabels)
                     val _result: FavoriteMealCourseCompoundEntity
                     // Only the first row is used; WHERE id=? is expected to match at most one.
                     if (statement.step()) {

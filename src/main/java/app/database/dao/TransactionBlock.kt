@@ -21,7 +21,7 @@ class TransactionBlock(val branch: Int, val owner: Any?, val captured: Any?) : F
      */
     override fun invoke(p0: Any?): Any? =
         when (branch) {
-            0 -> (owner as CourseSwapRepository).insertionAdapter.insertAndReturnId((p0 as androidx.sqlite.SQLiteConnection), (captured as SwapQuariRixEntity))
+            0 -> (owner as CourseSwapRepository).swapQuariRixAdapter.insertAndReturnId((p0 as androidx.sqlite.SQLiteConnection), (captured as SwapQuariRixEntity))
             1 -> (owner as ArticlesDao_Impl).__insertAdapterOfArticleContentEntity.insert((p0 as androidx.sqlite.SQLiteConnection), (captured as ArticleContentEntity)).also {  }
             2 -> (owner as FavoriteQuariRixDaoImpl).favoriteQuariRixUpdateAdapter.handle((p0 as androidx.sqlite.SQLiteConnection), (captured as FavoriteQuariRixEntity)).also {  }
             3 -> (owner as MealDao_Impl).eatingGroupInsertAdapter.insertAndReturnId((p0 as androidx.sqlite.SQLiteConnection), (captured as RecipeDescriptor))
