@@ -55,7 +55,7 @@ class ActionLambda(
                 arg0 as LearnDaoImpl
                 arg1 as LessonShortEntity
                 p1 as SQLiteConnection
-                arg0.lessonShortUpdateAdapter.handle(p1, arg1)
+                arg0.__updateAdapterOfLessonShortEntity.handle(p1, arg1)
                 Unit
             }
             2 -> {

@@ -58,13 +58,13 @@ class DispatchLambda(
                 p1 as SQLiteConnection
                 // The row id from the insert is the result of the call, unlike the branches below
                 // that return Unit.
-                arg0.recordInsertAdapter.insertAndReturnId(p1, arg1)
+                arg0.__insertionAdapterOfTrackedFoodRecordEntity.insertAndReturnId(p1, arg1)
             }
             1 -> {
                 arg0 as LearnDaoImpl
                 arg1 as GaldaRaEntity
                 p1 as SQLiteConnection
-                arg0.galdaRaUpdateAdapter.handle(p1, arg1)
+                arg0.__updateAdapterOfGaldaRaEntity.handle(p1, arg1)
                 Unit
             }
             2 -> {
@@ -87,7 +87,7 @@ class DispatchLambda(
                 arg0 as ShoppingListDaoImpl
                 arg1 as ShoppingListIngredientEntity
                 p1 as SQLiteConnection
-                arg0.updateAdapter.handle(p1, arg1)
+                arg0.__updateAdapterOfShoppingListIngredient.handle(p1, arg1)
                 Unit
             }
             5 -> {

@@ -39,7 +39,7 @@ public class TrackerFoodDaoImpl(
    */
   private val __db: RoomDatabase
 
-  private val __insertionAdapterOfTrackedFoodRecordEntity: EntityInsertAdapter<DiaryFoodEntry>
+  internal val __insertionAdapterOfTrackedFoodRecordEntity: EntityInsertAdapter<DiaryFoodEntry>
 
   internal val __insertionAdapterOfTrackerFoodEntity: EntityInsertAdapter<TrackerFoodEntity>
 
@@ -55,7 +55,7 @@ public class TrackerFoodDaoImpl(
    * The converter is looked up on first use, not at construction. checkNotNull throws
    * IllegalStateException if the database has no FoodTagsAdapter registered.
    */
-  private val converterLazy: Lazy<FoodTagsAdapter> =
+  internal val converterLazy: Lazy<FoodTagsAdapter> =
       lazy { checkNotNull(__db.getTypeConverter(FoodTagsAdapter::class)) }
 
   init {
@@ -927,7 +927,7 @@ public class TrackerFoodDaoImpl(
   /**
    * Every AmountType column read goes through here, so one bad value fails the whole row.
    */
-  private fun __AmountType_stringToEnum(_value: String): AmountType = when (_value) {
+  internal fun __AmountType_stringToEnum(_value: String): AmountType = when (_value) {
     "Unknown" -> AmountType.Unknown
     "Weight" -> AmountType.Weight
     "Volume" -> AmountType.Volume

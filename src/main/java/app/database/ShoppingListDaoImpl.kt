@@ -56,7 +56,7 @@ class ShoppingListDaoImpl(
             }
         }
 
-    private val __updateAdapterOfShoppingListIngredient:
+    internal val __updateAdapterOfShoppingListIngredient:
             androidx.room.EntityDeleteOrUpdateAdapter<ShoppingListIngredientEntity> =
         object : androidx.room.EntityDeleteOrUpdateAdapter<ShoppingListIngredientEntity>() {
             // The row is matched by calculation_id, bound a second time as parameter 13; SET also

@@ -15,7 +15,7 @@ import app.ingredients.model.QuariRixNote
 import androidx.compose.foundation.relocation.BringIntoViewRequester
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.focus.FocusState
-import app.achievements.model.RecentAchievement
+import achievementmodel.RecentAchievement
 import androidx.room.util.getColumnIndexOrThrow
 import kotlinx.coroutines.launch
 

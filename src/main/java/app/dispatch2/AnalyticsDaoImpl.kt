@@ -134,8 +134,7 @@ internal class AnalyticsDaoImpl internal constructor(
             recursiveFetchLongSparseArray(
                 propertiesMap,
                 true,
-                DaoBlockLambda(6, this, connection),
-            )
+            ) { DaoBlockLambda(6, this, connection).invoke(it) }
             return
         }
         val _stmtSB = StringBuilder()

@@ -75,7 +75,7 @@ class LearnDaoImpl(
         __db.getTypeConverter(AudioTimingsAdapter::class)
     }
 
-    private val __insertionAdapterOfGaldaRaTimingsEntity: EntityInsertAdapter<GaldaRaTimingsEntity>
+    internal val __insertionAdapterOfGaldaRaTimingsEntity: EntityInsertAdapter<GaldaRaTimingsEntity>
 
     private val __insertionAdapterOfLearnGroupItemEntity: EntityInsertAdapter<LearnGroupItemEntity>
 
@@ -91,11 +91,11 @@ class LearnDaoImpl(
 
     internal val __updateAdapterOfLearnItemProgress: EntityDeleteOrUpdateAdapter<LearnItemProgress>
 
-    private val __updateAdapterOfLessonShortEntity: EntityDeleteOrUpdateAdapter<LessonShortEntity>
+    internal val __updateAdapterOfLessonShortEntity: EntityDeleteOrUpdateAdapter<LessonShortEntity>
 
     internal val __updateAdapterOfSlideEntity: EntityDeleteOrUpdateAdapter<SlideEntity>
 
-    private val __updateAdapterOfGaldaRaEntity: EntityDeleteOrUpdateAdapter<GaldaRaEntity>
+    internal val __updateAdapterOfGaldaRaEntity: EntityDeleteOrUpdateAdapter<GaldaRaEntity>
 
     internal val __updateAdapterOfLessonExtendedEntity: EntityDeleteOrUpdateAdapter<LessonExtendedEntity>
 

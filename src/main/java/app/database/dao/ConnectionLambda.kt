@@ -162,7 +162,7 @@ internal class ConnectionLambda(private val kind : Int,private val receiver : An
                 }
             }
             // Adds one ingredient favourite relation through the adapter of the impl.
-            2 -> (receiver as IngredientDaoImpl).__insertFavoriteAdapter.insert(p1 as SQLiteConnection, captured as IngredientFavoriteRelation)
+            2 -> (receiver as IngredientDaoImpl).favoriteInsertAdapter.insert(p1 as SQLiteConnection, captured as IngredientFavoriteRelation)
             // Inserts the whole captured list through a single adapter call.
             3 -> (receiver as WeightChartDaoImpl).insertAdapter.insert(p1 as SQLiteConnection, captured as ArrayList<Nothing>)
             4 -> {

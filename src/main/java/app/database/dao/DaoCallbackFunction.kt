@@ -190,7 +190,7 @@ class DaoCallbackFunction(
                 (receiver as IngredientDaoImpl)
                 (argument as ArrayList<Ingredient>)
                 (p0 as SQLiteConnection)
-                val __upsertionAdapterOfIngredientEntity = receiver.__upsertAdapterOfIngredient
+                val __upsertionAdapterOfIngredientEntity = receiver.__upsertAdapterOfIngredientEntity
                 // Upsert inserts new ingredients and updates ones whose key already exists, in a
                 // single call for the whole list.
                 __upsertionAdapterOfIngredientEntity.upsert(p0, argument)

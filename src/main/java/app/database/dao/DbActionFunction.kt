@@ -130,7 +130,7 @@ class DbActionFunction(
                     statement.close()
                 }
             }
-            2 -> (receiver as LearnDaoImpl).audioTimingInsertAdapter.insertAndReturnId(p1 as SQLiteConnection, argument as GaldaRaTimingsEntity)
+            2 -> (receiver as LearnDaoImpl).__insertionAdapterOfGaldaRaTimingsEntity.insertAndReturnId(p1 as SQLiteConnection, argument as GaldaRaTimingsEntity)
             // In this branch the roles are swapped: the connection comes from argument and the key
             // map comes from p1.
             3 -> {

@@ -53,7 +53,7 @@ class LambdaDispatcher(
             val connection = p1 as SQLiteConnection
             val insertAdapter = owner as IngredientDaoImpl
             val relation = argument as IngredientCategoryRelation
-            insertAdapter.__insertCategoryAdapter.insert(connection, relation)
+            insertAdapter.insertCategoryAdapter.insert(connection, relation)
             Unit
         }
         4 -> {

@@ -15,7 +15,7 @@ import exercise.ExerciseSetApiModel.RestType
 import app.tracker.model.FoodSource
 import app.tracker.model.FoodType
 import app.tracker.model.TrackerFoodEntity
-import app.units.ServingUnit
+import nutrition.AmountType
 import com.veltelio.uniwell.data.api.models.dairy.FoodTag
 import com.veltelio.uniwell.presentation.swap.adapter.controller.SwapSearchController
 
@@ -76,21 +76,21 @@ class ReadWriteLambda(
                     _tmpSource = dao.__FoodSource_stringToEnum(_tmp); val _tmpType: FoodType?
                     val _tmp_1: String?; _tmp_1 = _stmt.getText(_columnIndexOfType); _tmpType = dao.__FoodType_stringToEnum(_tmp_1)
                     val _tmpCaloriesAmount: Float; _tmpCaloriesAmount = _stmt.getDouble(_columnIndexOfCaloriesAmount).toFloat()
-                    val _tmpCaloriesAmountType: ServingUnit?; val _tmp_2: String?
-                    _tmp_2 = _stmt.getText(_columnIndexOfCaloriesAmountType); _tmpCaloriesAmountType = dao.__ServingUnit_stringToEnum(_tmp_2)
+                    val _tmpCaloriesAmountType: AmountType?; val _tmp_2: String?
+                    _tmp_2 = _stmt.getText(_columnIndexOfCaloriesAmountType); _tmpCaloriesAmountType = dao.__AmountType_stringToEnum(_tmp_2)
                     val _tmpCarbsAmount: Float; _tmpCarbsAmount = _stmt.getDouble(_columnIndexOfCarbsAmount).toFloat()
-                    val _tmpCarbsAmountType: ServingUnit?; val _tmp_3: String?
-                    _tmp_3 = _stmt.getText(_columnIndexOfCarbsAmountType); _tmpCarbsAmountType = dao.__ServingUnit_stringToEnum(_tmp_3)
+                    val _tmpCarbsAmountType: AmountType?; val _tmp_3: String?
+                    _tmp_3 = _stmt.getText(_columnIndexOfCarbsAmountType); _tmpCarbsAmountType = dao.__AmountType_stringToEnum(_tmp_3)
                     val _tmpFatsAmount: Float; _tmpFatsAmount = _stmt.getDouble(_columnIndexOfFatsAmount).toFloat()
-                    val _tmpFatsAmountType: ServingUnit?; val _tmp_4: String?
-                    _tmp_4 = _stmt.getText(_columnIndexOfFatsAmountType); _tmpFatsAmountType = dao.__ServingUnit_stringToEnum(_tmp_4)
+                    val _tmpFatsAmountType: AmountType?; val _tmp_4: String?
+                    _tmp_4 = _stmt.getText(_columnIndexOfFatsAmountType); _tmpFatsAmountType = dao.__AmountType_stringToEnum(_tmp_4)
                     val _tmpProteinsAmount: Float; _tmpProteinsAmount = _stmt.getDouble(_columnIndexOfProteinsAmount).toFloat()
-                    val _tmpProteinsAmountType: ServingUnit?; val _tmp_5: String?
-                    _tmp_5 = _stmt.getText(_columnIndexOfProteinsAmountType); _tmpProteinsAmountType = dao.__ServingUnit_stringToEnum(_tmp_5)
+                    val _tmpProteinsAmountType: AmountType?; val _tmp_5: String?
+                    _tmp_5 = _stmt.getText(_columnIndexOfProteinsAmountType); _tmpProteinsAmountType = dao.__AmountType_stringToEnum(_tmp_5)
                     val _tmpServingLabel: String; _tmpServingLabel = _stmt.getText(_columnIndexOfServingLabel)
                     val _tmpTags: List<FoodTag>?; val _tmp_6: String?
                     if (_stmt.isNull(_columnIndexOfTags)) { _tmp_6 = null } else { _tmp_6 = _stmt.getText(_columnIndexOfTags) }
-                    if (_tmp_6 != null) { _tmpTags = dao.__foodTagsAdapter.value.parseTags(_tmp_6) } else { _tmpTags = null }
+                    if (_tmp_6 != null) { _tmpTags = dao.converterLazy.value.parseTags(_tmp_6) } else { _tmpTags = null }
                     _result_1 = TrackerFoodEntity(id = _tmpId, name = _tmpName, brand = _tmpBrand, source = _tmpSource, type = _tmpType, caloriesAmount = _tmpCaloriesAmount, caloriesAmountType = _tmpCaloriesAmountType, carbsAmount = _tmpCarbsAmount, carbsAmountType = _tmpCarbsAmountType, fatsAmount = _tmpFatsAmount, fatsAmountType = _tmpFatsAmountType, proteinsAmount = _tmpProteinsAmount, proteinsAmountType = _tmpProteinsAmountType, servingLabel = _tmpServingLabel, tags = _tmpTags)
                 } else { _result_1 = null }; _result_1 } finally { _stmt.close() } }
         // Kinds 3 and 4 only delegate to DAO adapters and return Unit.
