@@ -39,13 +39,13 @@ public class TrackerFoodDaoImpl(
    */
   private val __db: RoomDatabase
 
-  private val __insertionAdapterOfTrackedFoodRecordEntity: EntityInsertAdapter<DiaryFoodEntry>
+  internal val __insertionAdapterOfTrackedFoodRecordEntity: EntityInsertAdapter<DiaryFoodEntry>
 
-  private val __insertionAdapterOfTrackerFoodEntity: EntityInsertAdapter<TrackerFoodEntity>
+  internal val __insertionAdapterOfTrackerFoodEntity: EntityInsertAdapter<TrackerFoodEntity>
 
   internal val servingInsertAdapter: EntityInsertAdapter<MacroAmounts>
 
-  private val __updateAdapterOfTrackedFoodRecordEntity: EntityDeleteOrUpdateAdapter<DiaryFoodEntry>
+  internal val __updateAdapterOfTrackedFoodRecordEntity: EntityDeleteOrUpdateAdapter<DiaryFoodEntry>
 
   internal val trackerFoodUpdateAdapter: EntityDeleteOrUpdateAdapter<TrackerFoodEntity>
 
@@ -55,7 +55,7 @@ public class TrackerFoodDaoImpl(
    * The converter is looked up on first use, not at construction. checkNotNull throws
    * IllegalStateException if the database has no FoodTagsAdapter registered.
    */
-  private val converterLazy: Lazy<FoodTagsAdapter> =
+  internal val converterLazy: Lazy<FoodTagsAdapter> =
       lazy { checkNotNull(__db.getTypeConverter(FoodTagsAdapter::class)) }
 
   init {
@@ -596,7 +596,7 @@ public class TrackerFoodDaoImpl(
    * This replaces each null value with the serving whose id equals the key. Ids with no row stay
    * null.
    */
-  private fun loadServings(_connection: SQLiteConnection, map: ArrayMap<String, MacroAmounts?>) {
+  internal fun loadServings(_connection: SQLiteConnection, map: ArrayMap<String, MacroAmounts?>) {
     // An empty request issues no query.
     if (map.isEmpty()) {
       return
@@ -927,7 +927,7 @@ public class TrackerFoodDaoImpl(
   /**
    * Every AmountType column read goes through here, so one bad value fails the whole row.
    */
-  private fun __AmountType_stringToEnum(_value: String): AmountType = when (_value) {
+  internal fun __AmountType_stringToEnum(_value: String): AmountType = when (_value) {
     "Unknown" -> AmountType.Unknown
     "Weight" -> AmountType.Weight
     "Volume" -> AmountType.Volume
