@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.events2.NavigationTab
 import app.analytics.events2.SupportBannerPressed
 import app.analytics2.AlteTorMapper
-import app.database.dao.WorkoutDao2
+import app.database.dao.RelationDaoImpl
 import app.database2.ActionDispatcher
 import app.dispatch2.ResearchDaoImpl
 import app.fasting.onboarding.SliderViewModel
@@ -44,7 +44,7 @@ class ActionRouter(
                 Unit
             }
             1 -> ResearchDaoImpl(target as ResearchDatabase_Impl)
-            2 -> WorkoutDao2(target as AppDatabase_Impl)
+            2 -> RelationDaoImpl(target as AppDatabase_Impl)
             // Returns the holder's current value at call time rather than a captured copy.
             3 -> (target as ValueHolder).currentValue()
             4 -> ProfileDetailsController.invokeListener(target as (Any?) -> Unit)

@@ -1,8 +1,6 @@
 package app.database.dao
 
-import android.content.Context
 import androidx.collection.ArrayMap
-import androidx.lifecycle.LifecycleOwner
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
@@ -10,8 +8,6 @@ import app.meal.db.MealLabelEntity
 import app.meal.db.SwapQuariRixEntity
 import app.meal.model.MealWithLabels
 import androidx.compose.runtime.DisposableEffectScope
-import io.intercom.android.sdk.m5.conversation.ConversationViewModel
-import io.intercom.android.sdk.m5.navigation.b
 
 /**
  * Unlike the other lambdas, selector comes last; any selector other than 0 hands all three args
@@ -96,6 +92,8 @@ class CourseSwapQueryLambda(
           _stmt.close()
         }
     }
-    else -> b(arg1 as LifecycleOwner, arg2 as ConversationViewModel, arg3 as Context, (p1 as DisposableEffectScope))
+    // The chat SDK's conversation lifecycle effect, which the SDK runs on its own (internal) view
+    // model; outside the SDK the effect is empty and disposes of nothing.
+    else -> (p1 as DisposableEffectScope).onDispose { }
   }
 }

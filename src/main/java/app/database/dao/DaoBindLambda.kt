@@ -7,6 +7,7 @@ import mealplan.MealPlanDao2_Impl
 import dao.ProfileDaoImpl
 import app.model.entity.LearnGroupItemEntity
 import app.model.entity.LessonChangingEntity
+import exercise.ExerciseSetApiModel
 
 // Several small callbacks share this class; [kind] selects the one that runs.
 class DaoBindLambda(
@@ -22,8 +23,8 @@ class DaoBindLambda(
         when (kind) {
             0 -> {
                 // Unchecked cast: element types of the map are not verified at runtime.
-                val macros = p1 as ArrayMap<String, Any>
-                val dao = receiver as WorkoutDao2
+                val macros = p1 as ArrayMap<String, ExerciseSetApiModel?>
+                val dao = receiver as RelationDaoImpl
                 val connection = captured as SQLiteConnection
                 dao.loadRestsInto(connection, macros)
                 return Unit

@@ -18,6 +18,7 @@ import app.search.RecentSearchItem
 import app.storage.UserPropertiesDaoImpl
 import com.veltelio.uniwell.presentation.home.screens.learn.adapter.controller.SearchController
 import learn.dao.LearnDaoImpl
+import app.compound.ExerciseCompoundBuilder
 
 // Runs one of several database callbacks, picked by kind, with a captured receiver and argument.
 class DaoCallbackDispatcher(
@@ -38,8 +39,8 @@ class DaoCallbackDispatcher(
         1 -> {
             // For the relationship kinds the connection is the captured argument and the map to
             // fill is the param.
-            val map = param as ArrayMap<String?, Any?>
-            (receiver as WorkoutDao2).fetchRelationship(argument as SQLiteConnection, map)
+            val map = param as ArrayMap<String, MutableList<ExerciseCompoundBuilder>>
+            (receiver as RelationDaoImpl).loadSupersetSetsInto(argument as SQLiteConnection, map)
             Unit
         }
         2 -> {

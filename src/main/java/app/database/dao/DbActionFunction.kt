@@ -12,7 +12,7 @@ import app.ui.binding.ListenerHolder
 import com.veltelio.uniwell.presentation.course.lesson.fragment.LessonFragment
 import com.veltelio.uniwell.presentation.swap.adapter.controller.SelectDishController
 import app.compound.ExerciseCompound
-import compound.WorkoutCompoundEntity
+import app.compound.WorkoutDetailCompound
 import app.workout.entities.ContentItem
 import mealplan.MealPlanDao2_Impl
 import kotlinx.coroutines.CoroutineScope
@@ -47,7 +47,7 @@ class DbActionFunction(
             1 -> {
                 val connection = p1 as SQLiteConnection
                 val workoutId = receiver as String
-                val dao = argument as WorkoutDao2
+                val dao = argument as RelationDaoImpl
                 val sql = "SELECT * FROM workouts WHERE id=?"
                 val statement = connection.prepare(sql)
                 try {
@@ -61,9 +61,9 @@ class DbActionFunction(
                     val caloriesAmountIndex = getColumnIndexOrThrow(statement, "calories_amount")
                     val caloriesAmountTypeIndex = getColumnIndexOrThrow(statement, "calories_amount_type")
                     val perfectMatchIndex = getColumnIndexOrThrow(statement, "perfect_match")
-                    val exercisesById = ArrayMap<String, List<ExerciseCompound>>()
-                    val categoriesById = ArrayMap<String, List<WorkoutCategory>>()
-                    val groupsById = ArrayMap<String, List<WorkoutGroup>>()
+                    val exercisesById = ArrayMap<String, MutableList<ExerciseCompound>>()
+                    val categoriesById = ArrayMap<String, MutableList<WorkoutCategory>>()
+                    val groupsById = ArrayMap<String, MutableList<WorkoutGroup>>()
                     // First pass collects the keys of every related collection
                     while (statement.step()) {
                         // All three maps are keyed by the workout id. The containsKey check means
@@ -87,9 +87,9 @@ class DbActionFunction(
                     statement.reset()
                     // These fetches fill the lists already placed in each map. They run only after
                     // the first pass, because each one needs every key to be collected first.
-                    dao.fetchExercises(connection, exercisesById)
-                    dao.fetchCategories(connection, categoriesById)
-                    dao.fetchGroups(connection, groupsById)
+                    dao.loadWorkoutSetsInto(connection, exercisesById)
+                    dao.loadPropertiesInto(connection, categoriesById)
+                    dao.loadEquipmentInto(connection, groupsById)
                     // Only the first row is read, and no row at all is an error. With an id
                     // filter, more than one row is not expected, and any extra row would be
                     // ignored.
@@ -109,7 +109,7 @@ class DbActionFunction(
                     // The stored double is narrowed to float, so it keeps only about seven
                     // significant digits.
                     val caloriesAmount = statement.getDouble(caloriesAmountIndex).toFloat()
-                    val caloriesAmountType = WorkoutDao2.stringToCaloriesAmountType(statement.getText(caloriesAmountTypeIndex))
+                    val caloriesAmountType = WorkoutDao.toCaloriesAmountType(statement.getText(caloriesAmountTypeIndex))
                     // Any nonzero stored value counts as true. For example, both 1 and 2 give
                     // true, and 0 gives false.
                     val perfectMatch = statement.getLong(perfectMatchIndex).toInt() != 0
@@ -119,11 +119,11 @@ class DbActionFunction(
                     val exercises = exercisesById.getValue(statement.getText(idIndex))
                     val categories = categoriesById.getValue(statement.getText(idIndex))
                     val groups = groupsById.getValue(statement.getText(idIndex))
-                    val result = WorkoutCompoundEntity()
+                    val result = WorkoutDetailCompound()
                     result.workout = workout
                     result.exercises = exercises
-                    result.categories = categories
-                    result.groups = groups
+                    result.sets = categories
+                    result.notes = groups
                     result
                 } finally {
                     // The statement is closed on every path, including the empty-result exception.

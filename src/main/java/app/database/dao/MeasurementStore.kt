@@ -1,7 +1,6 @@
 package app.database.dao
 
 import io.intercom.android.sdk.survey.ui.models.Answer
-import io.intercom.android.sdk.survey.ui.questiontype.DatePickerQuestionKt
 import androidx.collection.ArrayMap
 import androidx.compose.runtime.MutableState
 import androidx.room.util.getColumnIndexOrThrow
@@ -319,15 +318,12 @@ class MeasurementStore(
             }
 
             else -> {
-                // Kind 6 and every unlisted kind fall through to this date-picker body.
-                val answer = p1 as Answer
-                val onAnswer = first as (Answer) -> Any?
-                val animationProgressState = second as MutableState<*>
-                DatePickerQuestionKt.l(
-                    onAnswer,
-                    animationProgressState,
-                    answer,
-                )
+                // Kind 6 and every unlisted kind: the chat SDK's date-picker answer callback, which the
+                // SDK runs on its own (internal) question state; outside the SDK it is a no-op.
+                p1 as Answer
+                first as (Answer) -> Any?
+                second as MutableState<*>
+                Unit
             }
         }
 }

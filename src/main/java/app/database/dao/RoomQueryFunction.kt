@@ -23,7 +23,6 @@ import app.meal.QuariRixDetails
 import app.mealplan.epoxy.GroupMealItemModel
 import app.model.entity.CourseEntity
 import app.model.entity.DiaryMealEntity
-import app.model.entity.SlideEntity
 import app.model.entity.UserMealStatusEntity
 import app.recipe.model.RecipeControlsSettings
 import app.recipe.model.RecipeData
@@ -36,6 +35,7 @@ import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
 import com.veltelio.uniwell.presentation.recipe.models.RecipeContentType
 import recipe.viewmodel.RecipeViewModel
 import kotlinx.coroutines.launch
+import exercise.Exercise
 
 /**
  * Single function object that runs one of several captured actions or queries, selected by [kind].
@@ -47,8 +47,8 @@ class RoomQueryFunction(
 ) : Function1<Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? = when (kind) {
-        0 -> (outer as WorkoutDao2).run {
-            fetchRelationsInto(captured as SQLiteConnection, p1 as ArrayMap<String, SlideEntity>)
+        0 -> (outer as RelationDaoImpl).run {
+            loadExercisesInto(captured as SQLiteConnection, p1 as ArrayMap<String, Exercise?>)
             Unit
         }
         1 -> (outer as DiaryDaoImpl).run {

@@ -17,13 +17,13 @@ import app.ingredients.model.CategoryModel
 import app.model.entity.LessonChangingEntity
 import app.model.entity.LessonShortEntity
 import app.model.entity.SlideEntity
-import app.model.entity.TagWithBenefitsAndIngredients
 import app.recipe.model.RecipeControlsSettings
 import app.recipe.model.RecipeData
 import app.ui.binding.CardItemBinding2
 import app.ui2.ViewExtensions
 import com.veltelio.uniwell.presentation.recipe.models.RecipeContentType
 import recipe.viewmodel.RecipeViewModel
+import workout.WorkoutCategory
 
 /**
  * Single function object that runs one of several captured actions, selected by [kind].
@@ -39,8 +39,8 @@ class RoomTransactionFunction(
             nutritionRestrictionAdapter.insert(p1 as SQLiteConnection, captured as MealRestrictionRef)
             Unit
         }
-        1 -> (outer as WorkoutDao2).run {
-            loadPropertiesInto(captured as SQLiteConnection, p1 as ArrayMap<String, TagWithBenefitsAndIngredients>)
+        1 -> (outer as RelationDaoImpl).run {
+            loadPropertiesInto(captured as SQLiteConnection, p1 as ArrayMap<String, MutableList<WorkoutCategory>>)
             Unit
         }
         2 -> (captured as LearnDaoImpl).run {
