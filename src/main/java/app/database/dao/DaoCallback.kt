@@ -10,7 +10,7 @@ import learn.dao.LearnDaoImpl
 import dao.ProfileDaoImpl
 import app.ingredients.model.Ingredient
 import app.model.entity.GaldaRaTimingsEntity
-import app.monetization.OpenUrlAction
+import app.app.monetization.OpenUrlAction
 import app.search.RecentSearchItem
 import com.veltelio.uniwell.presentation.home.screens.learn.adapter.controller.SearchController
 import com.veltelio.uniwell.presentation.monetization.MonetizationFragment

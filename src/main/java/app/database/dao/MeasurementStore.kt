@@ -1,6 +1,5 @@
 package app.database.dao
 
-import io.intercom.android.sdk.survey.ui.models.Answer
 import androidx.collection.ArrayMap
 import androidx.compose.runtime.MutableState
 import androidx.room.util.getColumnIndexOrThrow
@@ -320,8 +319,6 @@ class MeasurementStore(
             else -> {
                 // Kind 6 and every unlisted kind: the chat SDK's date-picker answer callback, which the
                 // SDK runs on its own (internal) question state; outside the SDK it is a no-op.
-                p1 as Answer
-                first as (Answer) -> Any?
                 second as MutableState<*>
                 Unit
             }
