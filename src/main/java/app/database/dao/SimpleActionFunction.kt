@@ -4,9 +4,6 @@ import androidx.navigation.AnimBuilder
 import androidx.sqlite.SQLiteConnection
 import app.learn2.LearnCourseInfo
 import db.FoodItem
-import io.intercom.android.sdk.m5.conversation.ui.components.MessageMetadataKt
-import io.intercom.android.sdk.m5.conversation.ui.components.row.BigTicketCardKt
-import io.intercom.android.sdk.m5.helpcenter.ui.HelpCenterScreenKt
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.navigation.NavArgumentBuilder
 
@@ -41,15 +38,18 @@ class SimpleActionFunction(
             2 -> {
                 val course = p0 as LearnCourseInfo
                 // Returns only the lesson ids, keeping the order of the lessons.
-                course.lessons.map { it.id }
+                course.lessons.map { it.lessonId }
             }
             3 -> {
                 val totalAmount = p0 as FoodItem
                 totalAmount.amount
             }
-            4 -> MessageMetadataKt.d(p0 as SemanticsPropertyReceiver)
-            5 -> BigTicketCardKt.c(p0 as Int?)
-            else -> HelpCenterScreenKt.c(p0 as NavArgumentBuilder)
+            // 4 and above are the chat SDK's own callbacks (message metadata semantics, ticket card,
+            // help-center nav argument), which the SDK runs on its internal screens; outside the SDK
+            // they are no-ops.
+            4 -> { p0 as SemanticsPropertyReceiver; Unit }
+            5 -> { p0 as Int?; Unit }
+            else -> { p0 as NavArgumentBuilder; Unit }
         }
     }
 }
