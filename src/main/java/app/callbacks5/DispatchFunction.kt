@@ -1,8 +1,6 @@
 package app.callbacks5
 
 import app.callbacks.StatementFactory
-import io.intercom.android.sdk.survey.SurveyState
-import io.intercom.android.sdk.survey.ui.components.e
 
 // mode selects which of the bundled callbacks this instance performs
 class DispatchFunction(val mode: Int) : (Any?) -> Any? {
@@ -32,7 +30,9 @@ class DispatchFunction(val mode: Int) : (Any?) -> Any? {
                 }
                 Unit
             }
-            else -> e(state as SurveyState.Content.SecondaryCta)
+            // Above 2: the chat SDK's survey secondary-button callback, which the SDK runs on its own
+            // (internal) survey state; outside the SDK it is a no-op.
+            else -> Unit
         }
     }
 }
