@@ -6,11 +6,6 @@ import androidx.sqlite.SQLiteStatement
 import app.callbacks.StatementFactory
 import app.ingredients.model.ProfileEntity
 import db.FoodItem
-import io.intercom.android.sdk.m5.conversation.states.AttributeData
-import io.intercom.android.sdk.m5.conversation.ui.components.LazyMessageListKt
-import io.intercom.android.sdk.m5.conversation.ui.components.row.BubbleMessageRowKt
-import io.intercom.android.sdk.m5.navigation.ConversationDestinationKt
-import io.intercom.android.sdk.models.ReplyOption
 
 /**
  * Single-argument counterpart of the routers: kind selects how the argument is cast and mapped.
@@ -57,9 +52,9 @@ class MappingFunction(
                 val item = arg as FoodItem
                 item.amount
             }
-            3 -> LazyMessageListKt.f(arg as ReplyOption)
-            4 -> BubbleMessageRowKt.b(arg as AttributeData)
-            else -> ConversationDestinationKt.c(arg as MealDao)
+            // 3 and above are the chat SDK's own conversation callbacks (reply option, attribute,
+            // destination), which the SDK runs on its internal types; outside the SDK they are no-ops.
+            else -> Unit
         }
     }
 }
