@@ -1,6 +1,5 @@
 package app.dao
 
-import androidx.lifecycle.LifecycleOwner
 import androidx.collection.ArrayMap
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.room.util.getColumnIndexOrThrow
@@ -25,9 +24,6 @@ import app.tracker.dao.DiaryDao
 import app.tracker.model.DiaryFoodEntry
 import workout.RelationEntry
 import com.veltelio.uniwell.presentation.quiz.adapter.epoxy.CommonQuizController
-import io.intercom.android.sdk.m5.conversation.ui.components.composer.SpeechRecognizerState
-import io.intercom.android.sdk.m5.conversation.ui.components.composer.VoiceInputLayoutKt
-import io.intercom.android.sdk.tickets.create.model.CreateTicketViewModel
 import learn.dao.LearnDaoImpl
 
 /**
@@ -221,12 +217,11 @@ internal class ConnectionAction(
                     .invoke(argument, index)
                 Unit
             }
-            8 -> VoiceInputLayoutKt.f(receiver as LifecycleOwner, argument as SpeechRecognizerState, input as DisposableEffectScope)
-            9 -> CreateTicketViewModel.f(
-                receiver as String,
-                argument as CreateTicketViewModel,
-                input as CreateTicketViewModel.CreateTicketFormUiState.Content,
-            )
+            // 8 and 9 are the chat SDK's own callbacks (voice input lifecycle effect, create-ticket
+            // form), which the SDK runs on its internal types; outside the SDK the effect is empty
+            // and the form callback a no-op.
+            8 -> (input as DisposableEffectScope).onDispose { }
+            9 -> Unit
             10 -> {
                 val connection = input as SQLiteConnection
                 (receiver as AchievementDaoImpl)

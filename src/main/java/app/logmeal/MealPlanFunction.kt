@@ -5,10 +5,9 @@ import android.content.ContextWrapper
 import app.callbacks.StatementFactory
 import app.ingredients.model.ProfileEntity
 import db.FoodConsumption
-import io.intercom.android.sdk.m5.navigation.ConversationDestinationKt
-import io.intercom.android.sdk.m5.navigation.TicketsDestinationKt
 import java.util.ArrayList
 import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
 import androidx.navigation.NavBackStackEntry
 
 /**
@@ -76,8 +75,12 @@ class MealPlanFunction(val kind: Int) : (Any?) -> Any? {
                 }
             }
             3 -> return (input as FoodConsumption).secondaryAmount
-            4 -> return ConversationDestinationKt.a(input as AnimatedContentTransitionScope<NavBackStackEntry>)
-            else -> return TicketsDestinationKt.f(input as AnimatedContentTransitionScope<NavBackStackEntry>)
+            // 4 and above are the chat SDK's screen transitions (conversation, tickets), which the SDK
+            // defines on its own navigation; outside the SDK they run no animation.
+            else -> {
+                input as AnimatedContentTransitionScope<NavBackStackEntry>
+                return EnterTransition.None
+            }
         }
     }
 }

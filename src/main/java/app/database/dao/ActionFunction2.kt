@@ -24,11 +24,8 @@ import app.model.entity.SlideEntity
 import app.model5.ConsultationsCoach
 import app.navigation.PopUpToBuilderAction
 import app.tracker.dao.DiaryDao
-import io.intercom.android.sdk.m5.conversation.ui.components.InlineSourcesSheetContentKt
-import io.intercom.android.sdk.m5.home.ui.components.WrapReportingTextKt
 import kotlin.math.roundToInt
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.runtime.MutableFloatState
 
@@ -104,11 +101,15 @@ class ActionFunction2(
                 viewModel.analytics.logEvent(event, mapOf("coachId" to coachId, "place" to place.value))
                 Unit
             }
+            // 6 and 7 are the chat SDK's own callbacks (inline sources sheet items, reporting text
+            // layout), which the SDK runs on its internal screens; outside the SDK they are no-ops.
             6 -> {
-                InlineSourcesSheetContentKt.d(capture as List<*>, receiver as List<*>, p0 as LazyListScope)
+                p0 as LazyListScope
+                Unit
             }
             7 -> {
-                WrapReportingTextKt.b(capture as MutableState<*>, receiver as Function1<*, *>, p0 as TextLayoutResult)
+                p0 as TextLayoutResult
+                Unit
             }
             8 -> {
                 // This case takes the connection from capture and the map from the argument,

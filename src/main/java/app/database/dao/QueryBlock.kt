@@ -8,7 +8,6 @@ import app.meal.db.SwapQuariRixEntity
 import app.meal.model.MealWithLabels
 import article.Article
 import com.veltelio.uniwell.presentation.home.screens.learn.adapter.controller.SearchController
-import io.intercom.android.sdk.m5.conversation.ui.components.composer.GifGridKt
 import androidx.compose.runtime.MutableState
 
 /**
@@ -92,8 +91,11 @@ class QueryBlock(val branch: Int, val owner: Any?, val captured: Any?) : Functio
             2 -> {
                 SearchController.notifyLearnArticleClicked((owner as SearchController), (captured as Article), (p0 as ImageView))
             }
+            // The chat SDK's GIF grid callback, which the SDK runs on its own composer; outside the
+            // SDK it is a no-op.
             else -> {
-                GifGridKt.f((owner as MutableState<Boolean?>), (captured as Function1<Boolean, Unit>), (p0 as String))
+                p0 as String
+                Unit
             }
         }
 }
