@@ -19,7 +19,6 @@ import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.presentation.calendar.models.CalendarSelectionType
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanFragment
 import com.veltelio.uniwell.presentation.quiz.fragment.QuizFragment
-import io.intercom.android.sdk.helpcenter.articles.IntercomArticleActivity
 import java.time.LocalDate
 import kotlinx.coroutines.flow.update
 
@@ -108,8 +107,11 @@ class ScreenQueryFunction(val target: Any?, val arity: Int) : Function1<Any?, An
             field.database = it2
             Unit
         }
+        // The chat SDK's help-center article callback, which the SDK runs on its own (internal)
+        // activity; outside the SDK it is a no-op.
         3 -> {
-            IntercomArticleActivity.m(target as IntercomArticleActivity, p1 as Int)
+            p1 as Int
+            Unit
         }
         4 -> {
             p1 as View

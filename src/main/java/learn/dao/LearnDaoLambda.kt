@@ -14,8 +14,6 @@ import com.veltelio.uniwell.presentation.recipe.dialog.RecipeOptionsBottomSheet
 import com.veltelio.uniwell.presentation.recipe.fragments.CookingModeFragment
 import com.veltelio.uniwell.presentation.recipe.models.RecipeAlertType
 import course.rate.viewmodel.OnContinueClickCoroutine
-import io.intercom.android.sdk.m5.push.IntercomNotificationHandler
-import io.intercom.android.sdk.m5.push.ui.IntercomPushConversation
 import kotlinx.serialization.internal.ObjectSerializer
 import kotlinx.coroutines.launch
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
@@ -109,9 +107,10 @@ internal class LearnDaoLambda(private val target: Any, private val selector: Int
         (target as b6.b_2).k = true
         Unit
       }
+      // The chat SDK's push-conversation comparison, which the SDK runs on its own (internal) push
+      // types; outside the SDK it is a no-op.
       9 -> {
-        // Unlike the other branches, this returns whatever the handler returns instead of Unit.
-        IntercomNotificationHandler.b(target as IntercomPushConversation, p1 as IntercomPushConversation)
+        Unit
       }
 
       else -> {

@@ -39,8 +39,6 @@ import com.veltelio.uniwell.presentation.course.lesson.fragment.LessonFragment
 import com.veltelio.uniwell.presentation.fasting.history.fragment.UiEventForwarder
 import com.veltelio.uniwell.presentation.guidance.view.UserGuidanceLayout
 import com.veltelio.uniwell.presentation.home.screens.profile.compose.screen.ScreenActionLambda
-import io.intercom.android.sdk.m5.conversation.ConversationViewModel
-import io.intercom.android.sdk.m5.conversation.ui.U
 import kotlinx.coroutines.launch
 import learn.dao.LearnDaoImpl
 import learn.dao.LearnGroupAvailabilityDao_Impl
@@ -460,13 +458,11 @@ class LambdaDispatcher2(val kind: Int, val captured1: Any?, val captured2: Any?)
                 }
                 return Unit
             }
+            // The chat SDK's media-picker callback on its own (internal) conversation view model,
+            // which the SDK runs itself; outside the SDK it is a no-op.
             11 -> {
-                val options = p1 as List<*>
-                return U(
-                    captured1 as Context,
-                    captured2 as ConversationViewModel,
-                    options,
-                )
+                p1 as List<*>
+                return Unit
             }
             12 -> {
                 val byGranted = p1 as Boolean

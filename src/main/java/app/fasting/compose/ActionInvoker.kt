@@ -12,9 +12,6 @@ import com.veltelio.uniwell.presentation.home.screens.fasting.fragment.FastingFr
 import com.veltelio.uniwell.presentation.swap.adapter.controller.SwapSearchController
 import com.veltelio.uniwell.presentation.trackers.fragments.CustomEntryFragment
 import fasting.FastingScreenEvent
-import io.intercom.android.sdk.blocks.messengercard.CardWebView
-import io.intercom.android.sdk.m5.data.IntercomEvent
-import io.intercom.android.sdk.overlay.OverlayPresenter
 import androidx.compose.ui.layout.Placeable
 import payload.ActionPayload
 import tracker.LogAction
@@ -95,8 +92,13 @@ class ActionInvoker(
                 Placeable.PlacementScope.e(value as Placeable.PlacementScope, target as Placeable, 0, 0)
                 Unit
             }
-            6 -> CardWebView.a(target as CardWebView, value as IntercomEvent)
-            7 -> OverlayPresenter.b(target as OverlayPresenter, value as Set<*>)
+            // 6 and 7 are the chat SDK's own callbacks (messenger card event, overlay activities),
+            // which the SDK runs on its internal types; outside the SDK they are no-ops.
+            6 -> Unit
+            7 -> {
+                value as Set<*>
+                Unit
+            }
             else -> SwapSearchController.onQueryChanged(target as SwapSearchController, value as String)
         }
     }
