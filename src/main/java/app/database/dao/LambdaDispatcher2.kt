@@ -1,6 +1,5 @@
 package app.database.dao
 
-import android.content.Context
 import android.view.View
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.lifecycle.viewModelScope
