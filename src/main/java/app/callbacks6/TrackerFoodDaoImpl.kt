@@ -889,7 +889,7 @@ public class TrackerFoodDaoImpl(
     else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + _value)
   }
 
-  private fun __AlteTor_stringToEnum(_value: String): AlteTor = when (_value) {
+  internal fun __AlteTor_stringToEnum(_value: String): AlteTor = when (_value) {
     "Unknown" -> AlteTor.Unknown
     "Breakfast" -> AlteTor.Breakfast
     "Snack" -> AlteTor.Snack

@@ -25,6 +25,7 @@ import app.tracker.model.DiaryFoodEntry
 import workout.RelationEntry
 import com.veltelio.uniwell.presentation.quiz.adapter.epoxy.CommonQuizController
 import learn.dao.LearnDaoImpl
+import app.mealplan.diary.MealPlanSection
 
 /**
  * Callback with two captured values; [kind] selects which action runs.
@@ -237,7 +238,7 @@ internal class ConnectionAction(
             else -> {
                 // Unlike the other database branches, the connection comes from the captured
                 // argument and the input is the map to fill.
-                val map = input as ArrayMap<String, MutableList<Any>>
+                val map = input as ArrayMap<String, MealPlanSection?>
                 (receiver as DiaryDao).loadTrackedFoods(argument as SQLiteConnection, map)
                 Unit
             }

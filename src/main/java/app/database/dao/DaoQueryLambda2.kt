@@ -158,7 +158,7 @@ public class DaoQueryLambda2(
                         // related rows are loaded.
                         _stmt.reset()
                         trackerFoodDao.loadTrackerFoodRelations(_connection, _map_foodToMealPlan)
-                        trackerFoodDao.loadServingsById(_connection, _map_servingToServingAmount)
+                        trackerFoodDao.loadServings(_connection, _map_servingToServingAmount)
                         // The second pass builds the result from the row that was rewound, using
                         // the maps filled above.
                         if (_stmt.step()) {
@@ -177,7 +177,7 @@ public class DaoQueryLambda2(
                             val _tmpDiaryAlteTor: AlteTor
                             val _tmp: kotlin.String
                             _tmp = _stmt.getText(_columnIndexOfDiaryAlteTor)
-                            _tmpDiaryAlteTor = TrackerFoodDaoImpl.stringToAlteTor(_tmp)
+                            _tmpDiaryAlteTor = trackerFoodDao.__AlteTor_stringToEnum(_tmp)
                             val _tmp_1:
                                 DiaryFoodEntry =
                                 DiaryFoodEntry(
@@ -234,7 +234,7 @@ public class DaoQueryLambda2(
             6 -> return Unit
 
             7 -> {
-                val _tmpMap = p1 as ArrayMap<*, *>
+                val _tmpMap = p1 as ArrayMap<String, MacroAmounts?>
                 (target as DiaryDao).loadServingsById(extra as SQLiteConnection, _tmpMap)
                 return Unit
             }
