@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.Flow
 public class FavoriteQuariRixDaoImpl(
   private val __db: RoomDatabase,
 ) : FavoriteMealsDao {
-  private val favoritesContentGroupInsertAdapter: EntityInsertAdapter<FavoriteMealsKey>
+  val favoritesContentGroupInsertAdapter: EntityInsertAdapter<FavoriteMealsKey>
 
   val favoriteQuariRixInsertAdapter: EntityInsertAdapter<FavoriteQuariRixEntity>
 

@@ -5,7 +5,7 @@ import androidx.collection.ArrayMap
 import androidx.sqlite.SQLiteConnection
 import app.analytics3.UserPropertyEntity
 import app.database.dao.DatabaseBlock
-import app.dispatch2.UserPropertyDaoImpl
+import app.dispatch2.AnalyticsDaoImpl
 import app.guidance.Guidance
 import app.guidance.layout.ShowGuidanceCoroutine
 import app.ingredients.model.FavoriteMealsKey
@@ -39,7 +39,7 @@ class UiActionHandler(
                 (owner as LearnDaoImpl).loadLessonsExtendedData(argument as SQLiteConnection, arrayMap)
             }
             1 -> {
-                (owner as FavoriteQuariRixDaoImpl).favoritesGroupInsertAdapter.insert(
+                (owner as FavoriteQuariRixDaoImpl).favoritesContentGroupInsertAdapter.insert(
                     p1 as SQLiteConnection,
                     argument as FavoriteMealsKey,
                 )
@@ -49,7 +49,7 @@ class UiActionHandler(
                 (owner as ProfileDaoImpl).loadEatingGroups(argument as SQLiteConnection, arrayMap)
             }
             3 -> {
-                (owner as UserPropertyDaoImpl).userPropertyInsertAdapter.insert(
+                (owner as AnalyticsDaoImpl).userPropertyInsertAdapter.insert(
                     p1 as SQLiteConnection,
                     argument as UserPropertyEntity,
                 )
