@@ -6,6 +6,8 @@ import androidx.sqlite.SQLiteConnection
 import app.analytics3.UserPropertyEntity
 import app.database.dao.DatabaseBlock
 import app.dispatch2.AnalyticsDaoImpl
+import app.learn.LearnSelection
+import app.mealplan.model.EatingGroupMeals
 import app.guidance.Guidance
 import app.guidance.layout.ShowGuidanceCoroutine
 import app.ingredients.model.FavoriteMealsKey
@@ -35,7 +37,7 @@ class UiActionHandler(
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val arrayMap = p1 as ArrayMap<String, Any?>
+                val arrayMap = p1 as ArrayMap<String, LearnSelection?>
                 (owner as LearnDaoImpl).loadLessonsExtendedData(argument as SQLiteConnection, arrayMap)
             }
             1 -> {
@@ -45,7 +47,7 @@ class UiActionHandler(
                 )
             }
             2 -> {
-                val arrayMap = p1 as ArrayMap<String, Any?>
+                val arrayMap = p1 as ArrayMap<String, EatingGroupMeals?>
                 (owner as ProfileDaoImpl).loadEatingGroups(argument as SQLiteConnection, arrayMap)
             }
             3 -> {

@@ -5,7 +5,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.achievements6.AchievementDaoImpl
-import app.achievements.model.Achievement
+import achievementmodel.Achievement
 import app.meal.ids.MealRestrictionRef
 import learn.dao.LearnDaoImpl
 import workout.IngredientQueries_Impl
@@ -79,9 +79,9 @@ class RoomTransactionFunction(
                     // Reset rewinds the statement so the same bound query can be stepped again to
                     // build the entity after the relations are loaded.
                     stmt.reset()
-                    fetchSlides(p1, _collectionItems)
-                    fetchLessonShort(p1, _collectionLessonShort)
-                    fetchLessonExtended(p1, _collectionLessonExtended)
+                    loadSlidesByLesson(p1, _collectionItems)
+                    loadLessonsShort(p1, _collectionLessonShort)
+                    loadLessonsExtendedData(p1, _collectionLessonExtended)
                     // Only the first row is mapped; with no matching row the result is null rather
                     // than an exception.
                     if (stmt.step()) {
@@ -118,7 +118,12 @@ class RoomTransactionFunction(
                         if (_tmpLessonExtendedCollection == null) {
                             error("Relationship item 'lessonExtended' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'id' and entityColumn named 'id'.")
                         }
-                        LearnPageState(_tmpEntity, _tmpItemsCollection_1, _tmpLessonShortCollection, _tmpLessonExtendedCollection)
+                        LearnPageState().apply {
+                            entity = _tmpEntity
+                            items = _tmpItemsCollection_1
+                            summary = _tmpLessonShortCollection
+                            selection = _tmpLessonExtendedCollection
+                        }
                     } else {
                         null
                     }
@@ -160,7 +165,7 @@ class RoomTransactionFunction(
     }
 
         else -> (outer as AchievementDaoImpl).run {
-            achievementAdapter.insert(p1 as SQLiteConnection, captured as Achievement)
+            __insertAdapterOfAchievement_1.insert(p1 as SQLiteConnection, captured as Achievement)
             Unit
         }
     }
