@@ -3,12 +3,12 @@ package ui.swap.search
 import android.view.View
 import androidx.core.view.isVisible
 import app.database.dao.ReadWriteLambda
-import clicks.setThrottledClickListener
+import app.ui.util2.setThrottledClickListener
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.VAdapterSwapSearchItemBinding
 import app.epoxy.ViewBindingHolder
-import views.loadImage
+import app.ui2.loadImage
 
 abstract class SwapSearchResultItemEpoxyModel: EpoxyModelWithHolder<SwapSearchResultItemEpoxyModel.Holder>() {
 
@@ -40,11 +40,11 @@ abstract class SwapSearchResultItemEpoxyModel: EpoxyModelWithHolder<SwapSearchRe
                 )
             }
 
-            // The image is loaded with a cover option on every bind.
-            imageView.loadImage(imageUrl, addCover = true)
+            // The image is loaded on every bind.
+            imageView.loadImage(imageUrl)
             // The listener is read at click time, so a null listener makes the tap do nothing; the
-            // title view is passed along with the URL.
-            imageView.setThrottledClickListener { actionListener?.invoke(imageUrl, titleText) }
+            // tapped image view is passed along.
+            imageView.setThrottledClickListener { actionListener?.invoke(imageView) }
 
             titleText.setText(title)
 

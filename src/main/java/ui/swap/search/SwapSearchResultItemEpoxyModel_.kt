@@ -3,7 +3,7 @@ package ui.swap.search
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.GeneratedModel
-import views.clearImage
+import app.ui2.clearImage
 
 class SwapSearchResultItemEpoxyModel_ : SwapSearchResultItemEpoxyModel(),
     GeneratedModel<SwapSearchResultItemEpoxyModel.Holder> {

@@ -1,6 +1,9 @@
 package com.veltelio.uniwell.presentation.swap.adapter.controller
 
 import analytics.Analytics
+import app.database.dao.ReadWriteLambda
+import app.meal.SwapSearchItem
+import app.swap.state.SearchState
 import android.widget.ImageView
 import com.airbnb.epoxy.TypedEpoxyController
 import com.veltelio.uniwell.analytics.event.Event
@@ -12,7 +15,6 @@ import searchmodels.searchRequestItem
 import searchmodels.searchSectionTitle
 import searchmodels.searchTitle
 import searchmodels.swapSearchItem
-import searchstate.SearchState
 
 class SwapSearchController(
     private val analytics: Analytics
@@ -55,19 +57,17 @@ class SwapSearchController(
                 // A missing image URL is passed as an empty string because the model setter takes
                 // a non-null value.
                 imageUrl(item.imageUrl ?: "")
-                details(item.details)
+                details(item.cookingTime)
                 // At most two tags are shown; the first fills firstTag and the second only when
                 // present, and extra tags are dropped.
-                val tags = item.tags
+                val tags = item.labelList
                 if (tags.isNotEmpty()) {
-                    firstTag(tags.first().name)
+                    firstTag(tags.first()?.title.orEmpty())
                     if (tags.size > 1) {
-                        secondTag(tags[1].name)
+                        secondTag(tags[1]?.title.orEmpty())
                     }
                 }
-                clickListener { _: ImageView ->
-                    onCourseClickListener?.invoke(item.id)
-                }
+                clickListener(ReadWriteLambda(6, this@SwapSearchController, item))
             }
         }
     }
@@ -108,12 +108,12 @@ class SwapSearchController(
     private fun handlePopularRequestScreenState(state: SearchState.PopularRequestScreenState) {
         // A section, title included, is skipped entirely when its list is empty, so this state can
         // render nothing.
-        if (state.recentItems.isNotEmpty()) {
+        if (state.recentList.isNotEmpty()) {
             searchSectionTitle {
                 id("swap_search_recent_title")
                 title(state.recentTitle)
             }
-            for (recent in state.recentItems) {
+            for (recent in state.recentList) {
                 searchRequestItem {
                     // The query text forms the model id, so two equal recent queries would
                     // collide; recent and popular ids use different prefixes so the same text may
@@ -127,12 +127,12 @@ class SwapSearchController(
                 }
             }
         }
-        if (state.popularItems.isNotEmpty()) {
+        if (state.popularList.isNotEmpty()) {
             searchSectionTitle {
                 id("swap_search_popular_title")
                 title(state.popularTitle)
             }
-            for (popular in state.popularItems) {
+            for (popular in state.popularList) {
                 searchRequestItem {
                     id("swap_search_popular_item_$popular")
                     text(popular)
@@ -141,6 +141,13 @@ class SwapSearchController(
                     }
                 }
             }
+        }
+    }
+
+    companion object {
+        /** Body of a result row's image click: opens the tapped course. */
+        fun onItemClick(controller: SwapSearchController, item: SwapSearchItem, view: ImageView) {
+            controller.onCourseClickListener?.invoke(item.id)
         }
     }
 }
