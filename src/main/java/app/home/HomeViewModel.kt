@@ -54,6 +54,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import lesson.state.PlaybackState
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -88,6 +90,8 @@ class HomeViewModel(
     private val iterableManager: IterableManager,
     private val deepLinkManager: ValueHolder,
 ) : ViewModel() {
+
+    val playingState = MutableStateFlow(PlaybackState.NOT_PLAYING)
 
     private val featureEvents = createEventFlow<String>()
     // receiveAsFlow reads from a channel, so each event reaches only one collector and is consumed

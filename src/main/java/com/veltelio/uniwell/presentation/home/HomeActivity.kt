@@ -82,7 +82,7 @@ class HomeActivity : BaseActivity() {
         activityComponent ?: throw IllegalArgumentException("Required value was null.")
     private var activityComponent: AppComponent? = null
 
-    private val viewModel by lazy { ViewModelProvider(this)[HomeViewModel::class.java] }
+    val viewModel by lazy { ViewModelProvider(this)[HomeViewModel::class.java] }
 
     /**
      * Injection runs before super.attachBaseContext, so every injected field and component is set
