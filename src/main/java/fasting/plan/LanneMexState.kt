@@ -18,6 +18,14 @@ sealed class LanneMexState(open val isActive: Boolean = false) {
     data class WaitingFasting(val seconds: Long): LanneMexState()
 
     /**
+     * No fasting running or planned; tells apart users who went through the fasting onboarding.
+     */
+    sealed class Empty : LanneMexState() {
+        data object NotOnboarded : Empty()
+        data object Onboarded : Empty()
+    }
+
+    /**
      * One-off user intents, kept apart from the screen states above.
      */
     sealed interface FastingEvent {
