@@ -1,8 +1,8 @@
 package app.dashboard.cards
 
 import app.fasting.compose.ActionThunk
-import app.fasting.compose.actionThunk
 import app.model5.Amount
+import app.state.WaterGlassState
 
 internal data class WaterCardState(
     val totalMl: Amount,
@@ -10,7 +10,8 @@ internal data class WaterCardState(
     val showGlassIcons: Boolean,
 ) {
     /**
-     * Builds a thunk that sends OnGlassClicked with this card state when invoked.
+     * The glasses of the card, worked out once from the amounts (ActionThunk kind 12).
      */
-    val glassIcons: ActionThunk = actionThunk { notify(DashboardViewEvent.OnGlassClicked(this)) }
+    @Suppress("UNCHECKED_CAST")
+    val glassIcons: Lazy<List<WaterGlassState>> = lazy(ActionThunk(this, 12) as () -> List<WaterGlassState>)
 }

@@ -10,7 +10,7 @@ import app.diary.viewmodel.DiaryViewModel
 /**
  * Logs which part of a consultation card was tapped. It only does analytics and never navigates.
  */
-class CoachCardClickHandler(
+internal class CoachCardClickHandler(
     private val viewModel: DiaryViewModel,
     private val state: DashboardState,
 ) : (ConsultationEntryPoint, ConsultationProfileItem) -> Unit {
@@ -18,7 +18,7 @@ class CoachCardClickHandler(
     override fun invoke(cardType: ConsultationEntryPoint, place: ConsultationProfileItem) {
         // Throws ClassCastException if the coach card state is not CoachCardState.
         val coachId = (state.coach.value as CoachCardState).coach.id
-        viewModel.analytics.log(
+        viewModel.analytics.logEvent(
             ConsultationCardTap,
             mapOf(
                 "coachId" to coachId,

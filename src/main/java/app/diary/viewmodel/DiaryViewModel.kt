@@ -97,7 +97,7 @@ import android.text.format.DateFormat
 class DiaryViewModel(
     subscribeProfileUpdatesUseCase: ObserveUserProfileUseCase,
     asyncMealPlanProcessStatusListenerUseCase: MealPlanProcessesUseCase,
-    private val analytics: Analytics,
+    internal val analytics: Analytics,
     private val converter: FloatInterpolator,
     private val isZalnoVo: IsZalnoVoUseCase,
     private val context: Context,

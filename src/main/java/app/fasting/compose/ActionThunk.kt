@@ -79,24 +79,24 @@ class ActionThunk(
 
         12 -> (target as WaterCardState).run {
             // One glass per 250 units; an extra glass is shown once the target is reached.
-            val size = maxOf(maxCount.value, count.value)
+            val size = maxOf(totalMl.value, trackedMl.value)
             // When the target is reached or exceeded, one extra glass is appended past the rounded
             // size.
-            val perGlass = if (count.value >= maxCount.value) 1 else 0
-            // For example, maxCount 2000 and count 2100 give size 2100, which rounds 8.4 to 8,
-            // plus one extra glass for 9. With count 1000 there are 2000 / 250 = 8 glasses and no
+            val perGlass = if (trackedMl.value >= totalMl.value) 1 else 0
+            // For example, totalMl 2000 and trackedMl 2100 give size 2100, which rounds 8.4 to 8,
+            // plus one extra glass for 9. With trackedMl 1000 there are 2000 / 250 = 8 glasses and no
             // extra.
             val requiredGlasses = (size / 250.0f).roundToInt() + perGlass
-            // The main glass is the last one of the target range. With maxCount 2000 it is index
+            // The main glass is the last one of the target range. With totalMl 2000 it is index
             // 7, and it is flagged only if that glass is filled.
-            val maxGlasses = (maxCount.value / 250.0f).roundToInt()
+            val maxGlasses = (totalMl.value / 250.0f).roundToInt()
             MutableList(requiredGlasses) { i ->
                 WaterGlassState(
                     glassPosition = i,
-                    filled = i * 250.0f < count.value,
+                    filled = i * 250.0f < trackedMl.value,
                     animate = false,
                     showCompletedIcon = false,
-                    main = i * 250.0f < count.value && i == maxGlasses - 1,
+                    main = i * 250.0f < trackedMl.value && i == maxGlasses - 1,
                     showGlassIcons = false
                 )
             }.run {
