@@ -18,7 +18,7 @@ import configentities.ConfigurationEntity
 import configentities.ConfigurationItemEntity
 import configrelations.ConfigurationWithItems
 import java.time.LocalDate
-import lesson.state.PlayingState
+import lesson.state.PlaybackState
 import slider.SliderState
 import sliderui.handleRiveEvent
 
@@ -126,7 +126,7 @@ class UiActionCallback(
 
             else -> {
                 // Every caseId outside 0..5 reaches this branch.
-                val state = p1 as PlayingState
+                val state = p1 as PlaybackState
                 val viewModel = (receiver as HomeActivity).viewModel
                 viewModel.playingState.value = state
                 Unit

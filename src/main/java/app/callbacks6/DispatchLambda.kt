@@ -97,7 +97,7 @@ class DispatchLambda(
                 // p1 is cast but unused; the start time comes from the captured label state's
                 // payload, not from the argument.
                 arg0(
-                    SolriNexEditAction.OnEditFastingStartClicked(arg1.payload.dateTime),
+                    SolriNexEditAction.OnEditFastingStartClicked(arg1.payload.start),
                 )
                 Unit
             }

@@ -25,7 +25,7 @@ import com.veltelio.uniwell.presentation.trackers.fragments.goal.ChooseGoalFragm
 import io.intercom.android.sdk.models.Part
 import kotlinx.coroutines.launch
 import lesson.viewmodel.HandleCheckableAnswer
-import lambdas.ChooseGoalToSetGoalAction
+import lambdas.ActionChooseGoalToSetGoal
 import trackers.goal.viewmodels.MaintainClickCoroutine
 
 // Several callbacks share this class; [kind] selects which one runs.
@@ -77,17 +77,12 @@ class MealPlanActionFunction(
             // Gain and Loss navigate on with the chosen goal.
             GoalType.Maintain -> {
                 val viewModel = fragment.viewModel
-                viewModel.viewModelScope.launch(
-                    block = MaintainClickCoroutine(
-                        viewModel,
-                        null
-                    )
-                )
+                viewModel.viewModelScope.launch { MaintainClickCoroutine(viewModel)() }
             }
             GoalType.Gain, GoalType.Loss -> {
                 fragment
                     .findNavController()
-                    .navigate(ChooseGoalToSetGoalAction(goal))
+                    .navigate(ActionChooseGoalToSetGoal(goal))
             }
         }
     }

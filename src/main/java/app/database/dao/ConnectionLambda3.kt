@@ -83,7 +83,7 @@ class ConnectionLambda3(
             5 -> {
                 val onEvent = owner as SolriNexEditRecordEventAdapter
                 val windowState = arg as FastingWindowLabelState
-                onEvent.invoke(SolriNexEditAction.OnEditFastingEndClicked(windowState.payload.value))
+                onEvent.invoke(SolriNexEditAction.OnEditFastingEndClicked(windowState.payload.end))
                 return Unit
             }
             // Owner carries the date string and arg the DAO, the reverse of the other database
