@@ -35,6 +35,8 @@ abstract class BaseFragment(
 	private val interceptBackPressedEvent: Boolean = false,
 	/** Hides the system bars while this fragment's view is shown. */
 	private val forceFullscreen: Boolean = false,
+	/** The bottom inset handed to [applyInsets] also covers the keyboard while it is shown. */
+	private val fullBottomInsets: Boolean = false,
 ) : Fragment(layoutRes) {
 
 	var viewModelFactoryProvider: Provider<ViewModelProvider.Factory>? = null
@@ -90,8 +92,13 @@ abstract class BaseFragment(
 
 		// Insets are returned unconsumed, so child views still receive them after applyInsets
 		// runs.
+		val insetTypes = if (fullBottomInsets) {
+			WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.ime()
+		} else {
+			WindowInsetsCompat.Type.systemBars()
+		}
 		ViewCompat.setOnApplyWindowInsetsListener(view) { _, windowInsets ->
-			applyInsets(windowInsets.getInsets(WindowInsetsCompat.Type.systemBars()))
+			applyInsets(windowInsets.getInsets(insetTypes))
 			windowInsets
 		}
 
