@@ -27,11 +27,12 @@ class ChooseGoalFragment : BaseFragment(R.layout.f_choose_goal, fullBottomInsets
     /**
      * Keeps the last insets applied to the bottom buttons.
      */
-    private var currentInsets: Insets = Insets.NONE
+    internal var insets: Insets = Insets.NONE
+        private set
 
     override fun applyInsets(insets: Insets) {
         binding.bottomButtons.setSpacerHeight(insets.bottom)
-        currentInsets = insets
+        this.insets = insets
     }
 
     /**
@@ -41,7 +42,7 @@ class ChooseGoalFragment : BaseFragment(R.layout.f_choose_goal, fullBottomInsets
     }
 
     internal val viewModel: ChooseGoalViewModel by viewModels()
-    private val binding by viewBinding(FChooseGoalBinding::bind)
+    internal val binding by viewBinding(FChooseGoalBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
