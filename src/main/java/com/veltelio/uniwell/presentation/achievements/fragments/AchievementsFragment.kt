@@ -24,12 +24,12 @@ import kotlin.math.abs
 
 /** The fragment for awards list. */
 class AchievementsFragment(
-    private val analytics: Analytics,
-    private val newAchievementsDialog: Lazy<AchievementsNewBottomSheetFragment>
+    internal val analytics: Analytics,
+    internal val newAchievementsDialog: Lazy<AchievementsNewBottomSheetFragment>
 ) : BaseFragment(R.layout.coordinator_image_list) {
-    private val viewModel by viewModels<AchievementsViewModel>()
-    private val binding by viewBinding(FAchievementsBinding::bind)
-    private val achievementsController = AchievementsController()
+    internal val viewModel by viewModels<AchievementsViewModel>()
+    internal val binding by viewBinding(FAchievementsBinding::bind)
+    internal val achievementsController = AchievementsController()
 
     /**
      * Marking achievements as shown here means they count as seen each time the view is torn down,

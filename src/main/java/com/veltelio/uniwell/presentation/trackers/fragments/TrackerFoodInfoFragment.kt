@@ -25,13 +25,13 @@ class TrackerFoodInfoFragment(
     private val unitFormatter: UnitFormatter
 ) : BaseBottomSheetFragment(R.layout.d_tracker_food_info) {
 
-    private val viewModel by viewModels<TrackerFoodInfoViewModel>()
+    internal val viewModel by viewModels<TrackerFoodInfoViewModel>()
 
-    private val args by navArgs<TrackerFoodInfoFragmentArgs>()
+    internal val args by navArgs<TrackerFoodInfoFragmentArgs>()
 
     lateinit var controller: TrackedCourseInfoController
 
-    private val binding by viewBinding(DTrackerFoodInfoBinding::bind)
+    internal val binding by viewBinding(DTrackerFoodInfoBinding::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
