@@ -5,7 +5,7 @@ import app.error.ErrorMessage
 import app.ui.extensions.resolve
 import com.veltelio.uniwell.presentation.trackers.fragments.goal.ChooseGoalFragment
 
-class ObserveMessageCoroutine(
+internal class ObserveMessageCoroutine(
     private val info: ErrorMessage,
     private val fragment: ChooseGoalFragment,
 ) {

@@ -1,6 +1,6 @@
 package lanvanor.intro.compose
 
-import F0.h_2
+import app.ui.util.pxToDp
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
@@ -19,7 +19,7 @@ internal class IntroStateUpdater(
             0 -> {
                 // Any other argument type throws ClassCastException here.
                 val size = newState as IntSize
-                state.value = (h_2.g(size.height) + horizontalPadding + itemSpacing).dp
+                state.value = (pxToDp(size.height) + horizontalPadding + itemSpacing).dp
             }
             else -> state.value = newState as String
         }
