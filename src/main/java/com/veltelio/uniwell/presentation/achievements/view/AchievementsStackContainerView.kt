@@ -89,8 +89,8 @@ class AchievementsStackContainerView(
 
                 val imageView = createImageView(imageSize)
                 imageView.loadImage(
-                    data = url,
-                    listener = {
+                    image = url ?: "",
+                    callback = {
                         // Notify only once the last image of the stack has loaded
                         if (index == images.lastIndex) {
                             onLoaded?.invoke()
@@ -110,8 +110,8 @@ class AchievementsStackContainerView(
             } else {
                 val imageView = createImageView(imageSize)
                 imageView.loadImage(
-                    data = url,
-                    listener = { onLoaded?.invoke() }
+                    image = url ?: "",
+                    callback = { onLoaded?.invoke() }
                 )
 
                 addView(imageView)
