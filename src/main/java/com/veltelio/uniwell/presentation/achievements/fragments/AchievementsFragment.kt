@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import appbar.verticalOffsets
 import app.dialog.BaseFragment
 import base.viewBinding
 import com.veltelio.uniwell.NavGraphAppDirections
@@ -18,7 +17,8 @@ import dagger.Lazy
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import lifecyclescope.viewLifecycle
+import fragment.lifecycle.viewLifecycle
+import reactivecircus.flowbinding.material.offsetChanges
 import app.achievements3.AchievementsNewBottomSheetFragment
 import kotlin.math.abs
 
@@ -50,7 +50,7 @@ class AchievementsFragment(
             }
 
             // Fades the header image out as the app bar collapses
-            appBarLayout.verticalOffsets().onEach {
+            appBarLayout.offsetChanges().onEach {
                 // Alpha drops linearly with the collapse offset. With a 200 px toolbar and offset
                 // -100, alpha is 0.5, and it goes below zero once the offset exceeds the toolbar
                 // height.
@@ -63,7 +63,7 @@ class AchievementsFragment(
                 viewModel.onAchievementsClicked(achievement)
             }
             achievementsController.onAnimationEndListener = {
-                viewModel.setAchievementCelebrationAnimationShown()
+                viewModel.setAnimationShown()
             }
             achievementsController.recentAchievementsVisibleListener = {
                 viewModel.onRecentAchievementsVisible()
@@ -82,7 +82,7 @@ class AchievementsFragment(
             newAchievementsDialog.get().show(childFragmentManager, null)
         }.launchIn(viewLifecycle)
 
-        analytics.logEvent(AwardsScreenShown)
+        analytics.logEvent(AwardsScreenShown.instance)
     }
 
 }
