@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.achievements4.AchievementItemModel
 import app.achievements4.AchievementKind
 import app.achievements4.AchievementsState
+import app.achievements4.ItemStatus
 import app.analytics.source.AnalyticsSource.ChallengesSource
 import app.mapscore.DraveBexUseCase
 import app.mapscore.DraveBexUseCase.ScoreParams
@@ -53,11 +54,16 @@ class AchievementsViewModel(
     private fun Achievement.getAchievementUiModel(): AchievementItemModel {
         return AchievementItemModel(
             id = id.toString(),
-            type = AchievementKind.Achievement,
-            status = status,
+            itemType = AchievementKind.Achievement,
+            // A closed achievement is drawn locked; a seen one was completed before.
+            itemStatus = when (status) {
+                Achievement.AchievementDetailStatus.InProgress -> ItemStatus.InProgress
+                Achievement.AchievementDetailStatus.Completed, Achievement.AchievementDetailStatus.Seen -> ItemStatus.Completed
+                Achievement.AchievementDetailStatus.Closed -> ItemStatus.Locked
+            },
             progress = (progress?.value ?: 0).toFloat(),
-            image = imageUrl.orEmpty(),
-            title = description
+            imageUrl = imageUrl.orEmpty(),
+            titleText = description
         )
     }
 

@@ -1,15 +1,13 @@
 package app.achievements4
 
-import achievements3.Achievement
-
 /**
- * One achievement tile; status comes from the achievements3 detail model.
+ * One achievement tile as the achievements list draws it.
  */
 data class AchievementItemModel(
     val id: String,
-    val type: AchievementKind,
-    val status: Achievement.AchievementDetailStatus,
+    val itemType: AchievementKind,
+    val itemStatus: ItemStatus,
     val progress: Float,
-    val image: String,
-    val title: String
+    val imageUrl: String,
+    val titleText: String
 )
