@@ -8,6 +8,7 @@ import app.epoxy.ViewBindingHolder
 import app.ui.binding.NestedCardBinding
 import app.ui2.loadImage
 import com.airbnb.epoxy.EpoxyModelWithHolder
+import com.veltelio.uniwell.R
 
 /**
  * Shows up to three achievement items in fixed slots; items must be assigned before bind, since
@@ -22,7 +23,7 @@ abstract class AchievementCardsModel : EpoxyModelWithHolder<AchievementCardsMode
 
     override fun bind(holder: CardHolder) {
         with(holder.binding.contentBinding) {
-            val context = rootLayout.context
+            val context = root.context
             listOf(
                 firstItem,
                 secondItem,
@@ -66,8 +67,8 @@ abstract class AchievementCardsModel : EpoxyModelWithHolder<AchievementCardsMode
 
                 // The false argument is passed on every bind, including rebinds of recycled views.
                 progressView.animateProgress(item.progress, false)
-                progressView.setProgressColor(context.getColor(progressColorRes))
-                progressView.setProgressBgColor(context.getColor(progressBgColorRes))
+                progressView.progressColor = context.getColor(progressColorRes)
+                progressView.progressBgColor = context.getColor(progressBgColorRes)
                 // A new listener is set on every bind so a recycled view always reports the item
                 // it currently shows.
                 binding.root.setOnClickListener(

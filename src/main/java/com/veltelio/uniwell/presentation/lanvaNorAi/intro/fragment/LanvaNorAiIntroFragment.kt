@@ -19,7 +19,7 @@ import app.dialog.BaseFragment
 import analytics.events.CameraRequest
 import analytics.events.CameraRequestAction
 import kotlinx.coroutines.launch
-import models.ScanMealAiIntroState
+import intro.ScanMealAiIntroState
 import navigation.LanvaNorAiIntroArgs
 import navigation.LanvaNorAiNavAction
 import lanvanor.onboarding.usecase.SetUserOnboardedInLanvaNorAiUseCase
