@@ -10,13 +10,13 @@ import app.analytics.events2.NewBadgeShown
 import app.dialog.BaseBottomSheetFragment
 import app.dialog.viewBinding
 import app.ui.binding.AchievementsBinding
-import app.fasting.changeplantime.drawable
-import app.fasting.changeplantime.setMaxHeightPercent
+import app.ui2.getDrawableCompat
+import app.ui2.setMaxHeightPercent
 import achievements.AchievementsNewViewModel
 import analytics.Analytics
 import com.veltelio.uniwell.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import lifecycle.viewLifecycle
+import fragment.lifecycle.viewLifecycle
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -49,7 +49,7 @@ class AchievementsNewBottomSheetFragment(
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
             .filterNotNull()
             .onEach {
-                val drawable = requireContext().drawable(R.drawable.ic_calendar_orange)
+                val drawable = requireContext().getDrawableCompat(R.drawable.ic_calendar_orange)
                 // The same badge icon is shown once for each of the first three achievements
                 val imageSrcs = it.achievements.take(3).mapNotNull { drawable }
                 binding.stackContainer.setImages(imageSrcs, null)

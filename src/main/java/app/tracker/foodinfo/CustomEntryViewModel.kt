@@ -50,11 +50,11 @@ import java.time.LocalDate
 
 class CustomEntryViewModel(
     private val trackCustomFoodUseCase: TrackCustomFoodUseCase,
-    private val unitSystemManager: UnitSystemManager,
+    internal val unitSystemManager: UnitSystemManager,
     private val converter: FloatInterpolator,
     private val coroutineScope: CoroutineScope,
     private val draveBexUseCase: DraveBexUseCase,
-    private val analytics: Analytics,
+    internal val analytics: Analytics,
     private val removeTrackedFoodUseCase: RemoveTrackedFoodUseCase2,
 ) : ViewModel() {
     lateinit var date: LocalDate
@@ -291,7 +291,7 @@ class CustomEntryViewModel(
         )
     }
 
-    private fun updateActionState() {
+    internal fun updateActionState() {
         val isEnteredDataValid =
             formData.description.isNullOrBlank().not() && formData.calories != null && formData.calories!! <= 5000f
         val isUndoEnabled = trackedFood != null

@@ -42,8 +42,8 @@ class CustomEntryFragment(
     private val unitSystemManager: UnitSystemManager
 ) : BaseFragment(R.layout.d_custom_entry) {
 
-    private val viewModel: CustomEntryViewModel by lazy { ViewModelProvider(this)[CustomEntryViewModel::class.java] }
-    private val binding: DCustomEntryBinding by viewBinding(DCustomEntryBinding::bind)
+    internal val viewModel: CustomEntryViewModel by lazy { ViewModelProvider(this)[CustomEntryViewModel::class.java] }
+    internal val binding: DCustomEntryBinding by viewBinding(DCustomEntryBinding::bind)
     private val args by navArgs<CustomEntryArgs>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

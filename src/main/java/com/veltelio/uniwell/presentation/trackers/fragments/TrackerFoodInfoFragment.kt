@@ -12,14 +12,14 @@ import com.veltelio.uniwell.databinding.DTrackerFoodInfoBinding
 import com.veltelio.uniwell.presentation.trackers.adapter.controller.TrackedCourseInfoController
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.snackbar.Snackbar
-import dialogs.setMaxHeightPercent
+import app.ui2.setMaxHeightPercent
 import app.tracker.foodinfo.TrackerFoodInfoViewModel
 import app.amounts.UnitFormatter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import customentry.TrackerFoodInfoFragmentArgs
 import lifecycle.viewLifecycleScope
-import views.setThrottledClickListener
+import app.ui.util2.setThrottledClickListener
 
 class TrackerFoodInfoFragment(
     private val unitFormatter: UnitFormatter
@@ -45,7 +45,7 @@ class TrackerFoodInfoFragment(
 
         // This cast assumes the dialog is a BottomSheetDialog; any other dialog type throws here.
         val bottomSheetDialog = dialog as BottomSheetDialog
-        setMaxHeightPercent(1f, 3, requireActivity(), bottomSheetDialog)
+        bottomSheetDialog.setMaxHeightPercent(1f, 3, requireActivity())
 
         val trackedFoodId = args.trackedFoodId
 
