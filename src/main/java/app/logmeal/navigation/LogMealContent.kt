@@ -13,6 +13,6 @@ fun LogMealContent(
 ) {
     fragment.LogExtraMealScreen(
         viewModel = fragment.viewModel,
-        extendedToolbarState = extendedToolbarState
+        isExtraMealActionsOpen = extendedToolbarState
     )
 }
