@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composable
 import com.veltelio.uniwell.presentation.logMeal.fragment.LogMealFragment
 
 /**
- * Passes the snackbar data straight to the fragment's SnackbarHost.
+ * Passes the snackbar data straight to the fragment's LogMealSnackbar.
  */
 @Composable
 fun SnackbarContent(
     fragment: LogMealFragment,
     snackbarData: SnackbarData
 ) {
-    fragment.SnackbarHost(snackbarData)
+    fragment.LogMealSnackbar(snackbarData)
 }
