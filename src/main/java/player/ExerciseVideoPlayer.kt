@@ -21,7 +21,6 @@ import logging.Logger
 import app.model2.PlayingItem
 import video.preview.VideoPreview
 import app.provider3.Providers
-import app.compose.wrappers.DispatchingLambda
 import java.io.File
 import kotlin.jvm.internal.Ref
 
@@ -30,7 +29,7 @@ import kotlin.jvm.internal.Ref
 class ExerciseVideoPlayer(val context: Context, val dispatcherProvider: Providers) {
 
     private var currentVideo: VideoPreview? = null
-    var mediaIdListener: DispatchingLambda<String>? = null
+    var mediaIdListener: ((String) -> Unit)? = null
     var playlistItems: ArrayList<*>? = null
     var concatenatedListener: ConcatenatedVideoListener? = null
 
@@ -116,7 +115,7 @@ class ExerciseVideoPlayer(val context: Context, val dispatcherProvider: Provider
         val startVideoMediaSource = createMediaSource2(video.startVideo)
         seekTimeMs?.let {
             val startVideoDuration = try {
-                withContext(dispatcherProvider.getDefault()) {
+                withContext(dispatcherProvider.trackingProvider) {
                     PlayingItem.getDuration(video.startVideo)
                 }
             } catch (e: Exception) {

@@ -22,8 +22,8 @@ internal class ExerciseDetailsFunction(
             val mainVideo = exercise.mainVideo
             // A download is needed when either present video is missing locally; an exercise with
             // no videos goes straight to media.
-            val needDownload = startVideo != null && !viewModel.downloadManager[startVideo]
-                    || mainVideo != null && !viewModel.downloadManager[mainVideo]
+            val needDownload = startVideo != null && !viewModel.downloadManager.contains(startVideo)
+                    || mainVideo != null && !viewModel.downloadManager.contains(mainVideo)
             if (needDownload) {
                 viewModel.mutableState.value = ExerciseState.ExerciseDetails(exercise)
                 viewModel.startDownload(exercise)

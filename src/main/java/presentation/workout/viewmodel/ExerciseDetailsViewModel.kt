@@ -6,7 +6,7 @@ import analytics.Analytics
 import app.analytics.events2.ErrorShownOnScreen
 import app.analytics.events2.ErrorType
 import app.analytics.events2.Screen
-import app.injection.DownloadDataParams
+import app.injection.DownloadDataUseCase.DownloadDataParams
 import app.injection.DownloadDataUseCase
 import app.localization.TranslationSourceWithState
 import logging.ErrorLogger
@@ -15,7 +15,7 @@ import app.model2.Exercise
 import app.workout.state2.ExerciseState
 import app.workouts.ExerciseDetailsFlowUseCase
 import app.workouts.FetchExerciseDetailsUseCase
-import app.workouts.SubscribeExerciseDetailsParams
+import app.workouts.ExerciseDetailsFlowUseCase.ExerciseDetailsParams
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
@@ -52,7 +52,7 @@ class ExerciseDetailsViewModel(
      * Each call launches another collector in viewModelScope, and earlier collectors keep running.
      */
     fun loadExercise(exerciseId: String) {
-        subscribeExerciseDetailsUseCase(SubscribeExerciseDetailsParams(exerciseId))
+        subscribeExerciseDetailsUseCase(ExerciseDetailsParams(exerciseId))
             .onEach(ExerciseDetailsFunction(this)::invoke)
             .catch(LoadExerciseErrorHandler()::invoke)
             .launchIn(viewModelScope)

@@ -1,7 +1,7 @@
 package presentation.workout.viewmodel
 
 import app.model2.Exercise
-import app.workouts.FetchExerciseDetailsParams
+import app.workouts.FetchExerciseDetailsUseCase.FetchExerciseDetailsParams
 
 internal class FetchExerciseCoroutine(
     private val viewModel: ExerciseDetailsViewModel,
