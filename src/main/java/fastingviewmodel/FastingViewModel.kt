@@ -9,6 +9,9 @@ import app.binding.CompleteFastingUseCase
 import app.binding.StartFastingUseCase
 import app.binding.SubscribeCurrentFastingInfoUseCase
 import app.diary.source.DiarySource
+import app.fasting.FastingDateAndTimeDialogState
+import app.fasting.FastingDateAndTimePickerDialogModel
+import app.fasting.FastingMilestone
 import app.fasting2.ContentStateUpdateCoroutine
 import app.fasting2.LanneMexFilterFlow
 import app.fasting2.LanneMexFlatMapCoroutine
@@ -23,7 +26,13 @@ import app.ui.state.ScreenState
 import app.ui2.LoadResult
 import availability.Entitlement
 import com.veltelio.uniwell.presentation.fasting.onboard.models.FeatureStub
+import fasting.EvmeViaScreenInput
+import fasting.FastingFinishPickerDialogModel
 import fasting.FastingScreenEvent
+import fasting.FastingStartPickerDialogModel
+import fasting.PellaBexScreenInput
+import fasting.payload.FastingDateTimePayload
+import fasting.payload.FastingDialogPayload
 import fasting.RecipeStatus
 import fasting.timer.usecase.FastingTimerUseCase
 import fasting4.GetLanneMexHoursUseCase
@@ -38,6 +47,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import me.UpdateCurrentLanneMexStartUseCase
@@ -89,6 +99,26 @@ class FastingViewModel(
 
     val planRequests = Channel<Unit>(Channel.CONFLATED)
 
+    /** Finished fasts whose result screen the fragment opens. */
+    val startFastingRequests = Channel<PellaBexScreenInput>(Channel.BUFFERED)
+    val startFastingFlow: Flow<PellaBexScreenInput> = startFastingRequests.receiveAsFlow()
+
+    /** Plan change requests, with whether a fast is running. */
+    val goalRequests = Channel<EvmeViaScreenInput>(Channel.BUFFERED)
+    val goalFlow: Flow<EvmeViaScreenInput> = goalRequests.receiveAsFlow()
+
+    /** The date and time picker for a fast's start or goal; null when none is open. */
+    val timeEdit = MutableStateFlow<FastingDateAndTimePickerDialogModel?>(null)
+    val timeEditFlow: StateFlow<FastingDateAndTimePickerDialogModel?> = timeEdit.asStateFlow()
+
+    /** The time picker for starting a fast; null when none is open. */
+    val timerTick = MutableStateFlow<FastingStartPickerDialogModel?>(null)
+    val timerTickFlow: StateFlow<FastingStartPickerDialogModel?> = timerTick.asStateFlow()
+
+    /** The date and time picker for finishing a fast; null when none is open. */
+    val startTime = MutableStateFlow<FastingFinishPickerDialogModel?>(null)
+    val startTimeFlow: StateFlow<FastingFinishPickerDialogModel?> = startTime.asStateFlow()
+
     init {
         subscribeProductAccess(SubscribeProductAccessUseCase.ProductAccessParams(Entitlement.AccessType.MealPlan))
             .onEach { SubscribeContentStateCoroutine(this).invoke(it == true) }
@@ -114,10 +144,43 @@ class FastingViewModel(
                 FastingScreenEvent.ShowOnboarding -> ShowOnboardingCoroutine(this@FastingViewModel).invoke()
                 is FastingScreenEvent.ShowFeatureStub -> ShowFeatureStubCoroutine(this@FastingViewModel, event.featureStub).invoke()
                 is FastingScreenEvent.ConfirmFinishFasting -> completeFasting(event.payload.end.dateTime)
+                is FastingScreenEvent.ChangePlanClicked -> goalRequests.send(EvmeViaScreenInput(event.isFastingStarted))
+                is FastingScreenEvent.StartFastingButtonPressed -> timerTick.value = FastingStartPickerDialogModel(
+                    event.payload.dateTime.hour,
+                    event.payload.dateTime.minute,
+                    event.payload,
+                )
+                FastingScreenEvent.OnStartFastingTimeDialogClosed -> timerTick.value = null
+                is FastingScreenEvent.EditFastingStartClicked ->
+                    timeEdit.value = pickerFor(FastingMilestone.Start, true, event.payload)
+                is FastingScreenEvent.EditFastingGoalClicked ->
+                    timeEdit.value = pickerFor(FastingMilestone.Goal, true, event.payload)
+                is FastingScreenEvent.EditUpcomingFastingClicked ->
+                    timeEdit.value = pickerFor(FastingMilestone.Start, false, event.startPayload)
+                is FastingScreenEvent.FinishFastingButtonPressed -> startTime.value = FastingFinishPickerDialogModel(
+                    dialogState(event.payload.end),
+                    event.payload,
+                )
+                FastingScreenEvent.OnFinishFastingTimeDialogClosed -> {
+                    // Both date and time pickers report their dismissal with this event.
+                    timeEdit.value = null
+                    startTime.value = null
+                }
                 else -> Unit
             }
         }
     }
+
+    private fun dialogState(payload: FastingDateTimePayload): FastingDateAndTimeDialogState {
+        val dateTime = payload.dateTime
+        return FastingDateAndTimeDialogState(dateTime.year, dateTime.monthValue, dateTime.dayOfMonth, dateTime.hour, dateTime.minute)
+    }
+
+    private fun pickerFor(
+        milestone: FastingMilestone,
+        isFastingStarted: Boolean,
+        payload: FastingDateTimePayload,
+    ) = FastingDateAndTimePickerDialogModel(dialogState(payload), FastingDialogPayload(milestone, isFastingStarted, payload))
 
     private class PlanRequestCollector(private val requests: Channel<Unit>) : kotlinx.coroutines.flow.FlowCollector<Any?> {
         override suspend fun emit(value: Any?) {

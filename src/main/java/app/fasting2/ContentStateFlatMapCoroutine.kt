@@ -1,5 +1,6 @@
 package app.fasting2
 
+import fastingviewmodel.FastingViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.map
@@ -11,7 +12,7 @@ internal class ContentStateFlatMapCoroutine(val viewModel: FastingViewModel) {
         val contentMapper = ContentStateMapper(viewModel)
         // mapLatest cancels a running latestContent call when newer info arrives, so stale content
         // is never mapped.
-        val flow = viewModel.currentFastingInfo.subscribe()
+        val flow = viewModel.currentFastingInfo()
             .mapLatest { latestContent(it) }
             .map { contentMapper(it) }
         // Suspends for as long as currentFastingInfo keeps emitting.

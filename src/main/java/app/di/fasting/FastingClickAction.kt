@@ -8,6 +8,7 @@ import com.veltelio.uniwell.presentation.home.screens.fasting.fragment.FastingFr
 import com.veltelio.uniwell.presentation.localization.fragment.LanguageFragment
 import coroutinelaunch.launchCoroutine
 import app.fasting2.FetchDataCoroutine
+import kotlinx.coroutines.launch
 import io.intercom.android.sdk.helpcenter.search.IntercomArticleSearchActivity
 import io.intercom.android.sdk.m5.conversation.ConversationViewModel
 import io.intercom.android.sdk.m5.conversation.ui.b0
@@ -33,7 +34,7 @@ class FastingClickAction(val receiver: Any?, val arity: Int) : Function0<Any> {
                     val viewModel = thisRef.viewModel
                     // Starts the data fetch in the view model's scope, so it is cancelled when
                     // that view model is cleared.
-                    launchCoroutine(viewModel.viewModelScope, null, null, FetchDataCoroutine(null, viewModel), 3)
+                    viewModel.viewModelScope.launch(block = FetchDataCoroutine(viewModel))
                     Unit
                 }
                 1 -> {

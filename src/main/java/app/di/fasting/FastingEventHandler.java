@@ -27,9 +27,7 @@ public final class FastingEventHandler implements Function2 {
     public final Object invoke(Object selectedTime, Object selectedDate) {
         FastingTimeDialogInputModel time = (FastingTimeDialogInputModel) selectedTime;
         FastingDateDialogInputModel date = (FastingDateDialogInputModel) selectedDate;
-        // The event constructor takes payload, date, time, which is not the callback order, so the
-        // arguments are reordered here.
-        this.fragment.getViewModel().onEvent(new FastingScreenEvent.DateAndTimeSelectedFromDialog(this.sheetHandler.payload, date, time));
+        this.fragment.getViewModel().onEvent(new FastingScreenEvent.DateAndTimeSelectedFromDialog(time, date, this.sheetHandler.getPayload()));
         return Unit.INSTANCE;
     }
 }

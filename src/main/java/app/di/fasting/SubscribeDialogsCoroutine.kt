@@ -18,19 +18,10 @@ class SubscribeDialogsCoroutine(
             // requireContext throws if the fragment is no longer attached when the model arrives.
             val context = fragment.requireContext()
             showFastingDateAndTimeDialogPicker(
-                initialState = it.initialState,
+                state = it.initialState,
                 context = context,
                 onDismiss = { fragment.viewModel.onEvent(FastingScreenEvent.OnFinishFastingTimeDialogClosed) },
-                onAccept = { result ->
-                    fragment.viewModel.onEvent(
-                        FastingScreenEvent.OnStartFastingTimeSelected(
-                            it.planId,
-                            result.date,
-                            result.time,
-                            it.isDashboard,
-                        ),
-                    )
-                },
+                onReceived = { time, date -> FastingEventHandler(fragment, it).invoke(time, date) },
             )
         }
     }

@@ -18,19 +18,10 @@ class SubscribeSnackbarCoroutine(
             // requireContext throws if the fragment has detached before the model is handled.
             val context = fragment.requireContext()
             showFastingDateAndTimeDialogPicker(
-                initialState = it.initialState,
+                state = it.initialState,
                 context = context,
                 onDismiss = { fragment.viewModel.onEvent(FastingScreenEvent.OnFinishFastingTimeDialogClosed) },
-                onAccept = { result ->
-                    fragment.viewModel.onEvent(
-                        FastingScreenEvent.OnFinishFastingTimeSelected(
-                            it.planId,
-                            result.date,
-                            result.time,
-                            it.isDashboard,
-                        ),
-                    )
-                },
+                onReceived = { time, date -> PellaBexEventHandler(fragment, it, 0).invoke(time, date) },
             )
         }
     }

@@ -20,16 +20,7 @@ class TimePickerCoroutine(
             // setting.
             TimePickerDialog(
                 fragment.context,
-                TimePickerDialog.OnTimeSetListener { _, hour, minute ->
-                    fragment.viewModel.onEvent(
-                        FastingScreenEvent.OnFinishFastingTimeSelected(
-                            it.planId,
-                            hour,
-                            minute,
-                            it.isDashboard,
-                        ),
-                    )
-                },
+                FastingTimePickerListener(fragment, it),
                 it.hour,
                 it.minute,
                 DateFormat.is24HourFormat(fragment.context),

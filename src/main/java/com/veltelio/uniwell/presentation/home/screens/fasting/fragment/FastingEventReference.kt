@@ -1,6 +1,6 @@
 package com.veltelio.uniwell.presentation.home.screens.fasting.fragment
 
-import fasting.FastingUiEvent
+import fasting.FastingScreenEvent
 import fastingviewmodel.FastingViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -11,12 +11,12 @@ class FastingEventReference(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (FastingUiEvent) -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (FastingScreenEvent) -> Any? {
 
     /**
      * The bound receiver must be a FastingViewModel, or this cast throws.
      */
-    override fun invoke(p0: FastingUiEvent) {
+    override fun invoke(p0: FastingScreenEvent) {
         (receiver as FastingViewModel).onEvent(p0)
     }
 }

@@ -36,7 +36,7 @@ import app.di.fasting.FastingOnboardTabNavigator
 import app.di.fasting.PellaBexNavigator
 import app.di.fasting.FragmentResultHandler
 import app.di.fasting.NavigateRateUsCoroutine
-import fastingscreen.ObserveRemindersFunction
+import app.di.fasting.NavigateFeatureStubCoroutine
 import app.di.fasting.SubscribeDialogsCoroutine
 import app.di.fasting.SubscribeSnackbarCoroutine
 import app.di.fasting.TimePickerCoroutine
@@ -45,13 +45,13 @@ import app.dashboard.ConfirmDialog
 import fastingui.HeaderClickAction
 import fastingviewmodel.FastingViewModel
 import app.fasting2.FetchDataCoroutine
-import fragmentext.viewLifecycle
+import fragment.lifecycle.viewLifecycle
 import header.HeaderComponents
 import androidx.compose.foundation.layout.statusBarsPadding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import theme.AppThemeContainer
+import theme.UniwellThemeContainer
 import theme.LocalAppColors
 import app.ui.state.ScreenState
 
@@ -87,7 +87,7 @@ class FastingFragment() : BaseFragment() {
     override fun onCreate(savedInstance: Bundle?) {
         // Loading starts on the view model scope before super, so it is not tied to the view
         // lifecycle and survives view recreation.
-        viewModel.viewModelScope.launch(block = FetchDataCoroutine(null, viewModel))
+        viewModel.viewModelScope.launch(block = FetchDataCoroutine(viewModel))
         super.onCreate(savedInstance)
     }
 
@@ -98,7 +98,7 @@ class FastingFragment() : BaseFragment() {
     ): View {
         return ComposeView(inflater.context).apply {
             setContent {
-                AppThemeContainer.WrapWithTheme {
+                UniwellThemeContainer.WrapWithTheme {
                     FastingComposeLambda(this@FastingFragment)
                 }
             }
@@ -118,14 +118,14 @@ class FastingFragment() : BaseFragment() {
 
         // All collectors are tied to the view lifecycle, so they stop when the view is destroyed
         // and restart with a new view.
-        viewModel.errorFlow.onEach(ObserveRemindersFunction(this, null)).launchIn(viewLifecycle())
-        viewModel.rateUsFlow.onEach(NavigateRateUsCoroutine(this, null)).launchIn(viewLifecycle())
-        viewModel.statusFlow.onEach(FastingOnboardTabNavigator(this, null)).launchIn(viewLifecycle())
-        viewModel.startFastingFlow.onEach(PellaBexNavigator(this, null)).launchIn(viewLifecycle())
-        viewModel.goalFlow.onEach(ChangePlanNavigator(this, null)).launchIn(viewLifecycle())
-        viewModel.timeEditFlow.onEach(SubscribeDialogsCoroutine(this, null)).launchIn(viewLifecycle())
-        viewModel.timerTickFlow.onEach(TimePickerCoroutine(this, null)).launchIn(viewLifecycle())
-        viewModel.startTimeFlow.onEach(SubscribeSnackbarCoroutine(this, null)).launchIn(viewLifecycle())
+        viewModel.errorFlow.onEach(NavigateFeatureStubCoroutine(this)).launchIn(viewLifecycle)
+        viewModel.rateUsFlow.onEach(NavigateRateUsCoroutine(this)).launchIn(viewLifecycle)
+        viewModel.statusFlow.onEach { FastingOnboardTabNavigator(this).navigate() }.launchIn(viewLifecycle)
+        viewModel.startFastingFlow.onEach { PellaBexNavigator(this).navigate(it) }.launchIn(viewLifecycle)
+        viewModel.goalFlow.onEach { ChangePlanNavigator(this).navigate(it) }.launchIn(viewLifecycle)
+        viewModel.timeEditFlow.onEach(SubscribeDialogsCoroutine(this)).launchIn(viewLifecycle)
+        viewModel.timerTickFlow.onEach(TimePickerCoroutine(this)).launchIn(viewLifecycle)
+        viewModel.startTimeFlow.onEach(SubscribeSnackbarCoroutine(this)).launchIn(viewLifecycle)
 
         // Listens for the onboarding dialog's close result under this fixed key; the dialog must
         // send the same key.
@@ -142,11 +142,10 @@ class FastingFragment() : BaseFragment() {
         // The column fills the screen and scrolls, so the error's weight modifier applies inside
         // scrollable content.
         Column(
-            modifier = statusBarsPadding(
-                Modifier.fillMaxSize()
-                    .background(LocalAppColors.current.backgrounds.primary)
-                    .verticalScroll(scrollState)
-            )
+            modifier = Modifier.fillMaxSize()
+                .background(LocalAppColors.current.backgrounds.primary)
+                .verticalScroll(scrollState)
+                .statusBarsPadding()
         ) {
             HeaderComponents.Header(
                 Modifier.fillMaxWidth().padding(horizontal = 16.dp),
