@@ -31,9 +31,9 @@ class DispatchLambda(
             Unit
         }
         4 -> {
-            val layoutInfo = (receiver as LazyListState).j()
-            var totalCount = layoutInfo.e()
-            val lastVisible = layoutInfo.g().lastOrNull()
+            val layoutInfo = (receiver as LazyListState).layoutInfo
+            var totalCount = layoutInfo.totalItemsCount
+            val lastVisible = layoutInfo.visibleItemsInfo.lastOrNull()
             var nearEnd = false
             // With no visible items this starts at 1, not 0.
             val nextIndex = (lastVisible?.index ?: 0) + 1

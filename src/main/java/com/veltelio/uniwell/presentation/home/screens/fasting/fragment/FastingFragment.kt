@@ -27,7 +27,8 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.dialog.BaseFragment
 import app.callbacks5.ActionFunction0
 import app.ui.components3.ErrorComponents
-import errors.BaseUiError
+import app.ui2.LoadResult
+import fasting.FastingScreenEvent
 import fasting.RecipeStatus
 import app.fasting.compose.FastingStateContent
 import app.di.fasting.ChangePlanNavigator
@@ -56,6 +57,11 @@ import theme.LocalAppColors
 import app.ui.state.ScreenState
 
 class FastingFragment() : BaseFragment() {
+
+    /** Receives the fasting tab's screen events; the screen hands them to the view model's onEvent. */
+    fun interface FastingEventHandler {
+        operator fun invoke(event: FastingScreenEvent)
+    }
 
     /**
      * Uses this fragment's own store, so the view model lives as long as the fragment, not the
@@ -136,7 +142,7 @@ class FastingFragment() : BaseFragment() {
     }
 
     @Composable
-    fun renderScreen(state: ScreenState<RecipeStatus, BaseUiError>) {
+    fun renderScreen(state: ScreenState<RecipeStatus, LoadResult>) {
         val scrollState = rememberScrollState()
 
         // The column fills the screen and scrolls, so the error's weight modifier applies inside
@@ -155,14 +161,14 @@ class FastingFragment() : BaseFragment() {
             )
 
             val content: RecipeStatus? = state.content
-            val error: BaseUiError? = state.error
+            val error: LoadResult? = state.error
 
             // An error takes priority over content; with neither, only the header is drawn.
             if (error != null) {
                 ErrorComponents.ErrorContent(
                     modifier = Modifier.weight(1.0f),
-                    error = error,
-                    onRefresh = FastingClickAction(this@FastingFragment, 0)
+                    errorType = error,
+                    onRefreshClick = { FastingClickAction(this@FastingFragment, 0).invoke() }
                 )
             } else {
                 content?.let {
