@@ -183,5 +183,8 @@ class ExerciseVideoPlayer(val context: Context, val dispatcherProvider: Provider
         player2.play()
     }
 
-
+    /** Frees the player; the owner calls this when its view goes away. */
+    fun release() {
+        player2.release()
+    }
 }

@@ -13,15 +13,15 @@ import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.databinding.DExerciseDetailsBinding
 import com.veltelio.uniwell.presentation.workout.adapter.controller.ExerciseDetailsController
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import details.ExerciseDetailsArgs
+import workout.details.ExerciseDetailsFragmentArgs
 import presentation.workout.viewmodel.ExerciseDetailsViewModel
-import factory.ViewModelFactory
+import app.viewmodel.factory.ViewModelFactory
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import player.ExerciseVideoPlayer
 import app.provider3.Providers
-import scope.viewLifecycle
-import sheet.setMaxHeightPercent
+import fragment.lifecycle.viewLifecycle
+import app.ui2.setMaxHeightPercent
 
 /**
  * A bottom sheet that shows one exercise, chosen by exerciseId from the navigation arguments.
@@ -34,35 +34,35 @@ class ExerciseDetailsFragment(
 
     private val viewModel by viewModels<ExerciseDetailsViewModel> { viewModelFactory }
     private val binding by viewBinding(DExerciseDetailsBinding::bind)
-    private val navArgs by navArgs<ExerciseDetailsArgs>()
+    private val navArgs by navArgs<ExerciseDetailsFragmentArgs>()
     private val exerciseController = ExerciseDetailsController()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Loading starts in onCreate, not onViewCreated, so it runs once per fragment instance and
         // is not repeated each time the view is recreated.
-        viewModel.onActivate(navArgs.exerciseId)
-        exerciseController.setRetryClickListener { viewModel.onActivate(navArgs.exerciseId) }
+        viewModel.loadExercise(navArgs.exerciseId)
+        exerciseController.retryClickListener = { viewModel.loadExercise(navArgs.exerciseId) }
     }
 
     override fun onDestroyView() {
         // The player is created per view in onViewCreated, so it is released here to free it
         // before the view goes away; without this each recreated view would leave a player behind.
-        exerciseController.getPlayer()?.release()
+        exerciseController.player?.release()
         // Clearing the scope stops the controller from using the destroyed view's lifecycle after
         // this point.
-        exerciseController.setViewLifecycleScope(null)
+        exerciseController.viewLifecycleScope = null
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val bottomSheetDialog = dialog as BottomSheetDialog
-        setMaxHeightPercent(0.99f, 3, requireActivity(), bottomSheetDialog)
+        bottomSheetDialog.setMaxHeightPercent(0.99f, 3, requireActivity())
 
         // A new player is made for every view, matching the release in onDestroyView.
         exerciseController.player = ExerciseVideoPlayer(view.context, dispatcherProvider)
-        exerciseController.setViewLifecycleScope(viewLifecycle)
+        exerciseController.viewLifecycleScope = viewLifecycle
         val recyclerView = binding.recyclerView
         recyclerView.adapter = exerciseController.adapter
         // Keep the list scrolled to the top when items are inserted at its start
@@ -77,9 +77,9 @@ class ExerciseDetailsFragment(
         // Collection is tied to the view lifecycle, so state updates stop when the view is
         // destroyed and restart with the new view.
         viewModel.state
-            .onEach { exerciseController.setState(it) }
+            .onEach { exerciseController.setData(it) }
             .launchIn(viewLifecycle)
 
-        analytics.send(Event.ExerciseDetailsShown, mapOf("exerciseID" to navArgs.exerciseId))
+        analytics.trackEventWithProperties(Event.ExerciseDetailsShown, mapOf("exerciseID" to navArgs.exerciseId))
     }
 }
