@@ -70,7 +70,7 @@ class SolriNexViewModel(
     private val errorFlow = createEventFlow<SolriNexRecordModel?>()
     val errorState = errorFlow.receiveAsFlow()
 
-    private val eventFlow = createEventFlow<SolriNexRecordModel?>()
+    private val eventFlow = createEventFlow<SolriNexRecordModel>()
     val eventState = eventFlow.receiveAsFlow()
 
     val trackScreenRequests = MutableSharedFlow<Int>()

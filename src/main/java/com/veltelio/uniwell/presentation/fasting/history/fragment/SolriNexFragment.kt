@@ -21,17 +21,18 @@ import app.dialog.BaseFragment
 import com.veltelio.uniwell.presentation.fasting.historyEditRecord.model.SolriNexEditRecordInput
 import app.fasting.snackbar.FastingQuestionDialog
 import app.analytics.events2.FastHistoryClosed
-import factory.ViewModelFactory
+import app.viewmodel.factory.ViewModelFactory
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.model.fasting.SolriNexRecordModel
 import solrinex.ActionSolriNexToEditRecordDialog
 import solrinex.SolriNexEditResultListener
 import solrinex.SolriNexFragmentArgs
-import scope.viewLifecycle
+import fragment.lifecycle.viewLifecycle
 import screen.renderHistoryRoot
-import time.toEpochMillis
+import app.time4.toEpochMillis
 import app.fasting.history.SolriNexViewModel
+import app.fasting.history.reviewDialogCoroutine
 
 class SolriNexFragment(
     private val viewModelFactory: ViewModelFactory,
@@ -81,8 +82,10 @@ class SolriNexFragment(
                 2132017847,
                 2132017904,
                 2132019348,
-                onBackClick = { onEvent(SolriNexAction.PressBack) },
-                onRevertClick = { onEvent(SolriNexAction.RevertReactionRating(record)) }
+                onDismiss = { onEvent(SolriNexAction.OnDeleteRecordDialogDismissed) },
+                onDialogAnswer = { confirmed: Boolean ->
+                    if (confirmed) onEvent(SolriNexAction.OnDeleteRecordDialogConfirmed(record))
+                }
             )
         }
     }
@@ -93,7 +96,7 @@ class SolriNexFragment(
         // The offset is read from the navigation arguments; the view model's init receives it
         // unchanged as a day count relative to today.
         val daysFromToday = args.daysFromToday
-        viewModel.viewModelScope.launch { viewModel.init(daysFromToday) }
+        viewModel.viewModelScope.launch { viewModel.trackScreenRequests.emit(daysFromToday) }
 
         // Leaves the screen on every emission of the view model
         viewLifecycle.launch {
@@ -113,17 +116,17 @@ class SolriNexFragment(
                 // navigation and listener setup finish.
                 viewModel.eventState.collectLatest { record ->
                     navigateTo(
-                        action = ActionSolriNexToEditRecordDialog(
-                            item = SolriNexEditRecordInput(
+                        destination = ActionSolriNexToEditRecordDialog(
+                            input = SolriNexEditRecordInput(
                                 id = record.id,
                                 type = record.type,
-                                startTimeMillis = record.startDateTime.toEpochMillis(),
-                                endTimeMillis = record.endDateTime.toEpochMillis(),
-                                goalTimeMillis = record.goalDateTime.toEpochMillis(),
+                                startDateTimeMillis = record.startDateTime.toEpochMillis(),
+                                endDateTimeMillis = record.endDateTime.toEpochMillis(),
+                                goalDateTimeMillis = record.goalDateTime.toEpochMillis(),
                                 reactionRating = record.reactionRating
                             )
                         ),
-                        extras = null
+                        options = null
                     )
 
                     // Re-registered for every emitted record, so a result is paired with the
@@ -146,11 +149,11 @@ class SolriNexFragment(
         // Arguments are read before super.onDetach so the fromFastEnd flag is available while the
         // fragment is still attached.
         val args = args
-        Analytics.track(viewModel.analytics, FastHistoryClosed)
+        viewModel.analytics.track(FastHistoryClosed.instance)
         if (args.fromFastEnd) {
             // Launched on the view model's own scope rather than the view's, so the rate-dialog
             // check can outlive this fragment.
-            viewModel.coroutinesScope.launch { viewModel.showRateDialogCondition() }
+            viewModel.coroutinesScope.launch { viewModel.reviewDialogCoroutine() }
         }
         super.onDetach()
     }
