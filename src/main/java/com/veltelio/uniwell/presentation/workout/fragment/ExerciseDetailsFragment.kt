@@ -35,7 +35,7 @@ class ExerciseDetailsFragment(
     private val viewModel by viewModels<ExerciseDetailsViewModel> { viewModelFactory }
     private val binding by viewBinding(DExerciseDetailsBinding::bind)
     private val navArgs by navArgs<ExerciseDetailsFragmentArgs>()
-    private val exerciseController = ExerciseDetailsController()
+    internal val exerciseController = ExerciseDetailsController()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
