@@ -14,5 +14,5 @@ fun ExploreScreenLambda(
 ) = when (kind) {
     // The cast throws ClassCastException if kind and the runtime type of it do not match.
     0 -> ErrorContent(modifier = it as Modifier, onRetryClicked = onClick)
-    else -> FastingInfoDialog(it as UiText.Text, onClick)
+    else -> FastingInfoDialog(it as UiText.Resource, onClick)
 }

@@ -141,7 +141,7 @@ internal fun WorkoutsContent(
 }
 
 @Composable
-private fun EmptyStateContent(
+internal fun EmptyStateContent(
     listState: ListState,
     onBackClicked: () -> Unit,
     modifier: Modifier,
@@ -188,7 +188,7 @@ private fun LoadingIndicator(
 }
 
 @Composable
-private fun ErrorContent(
+internal fun ErrorContent(
     modifier: Modifier = Modifier,
     onRetryClicked: () -> Unit,
 ) {
@@ -328,7 +328,7 @@ fun WorkoutCard(
 }
 
 @Composable
-private fun WorkoutList(
+internal fun WorkoutList(
     workouts: ArrayList<Workout>,
     onWorkoutClicked: (String) -> Unit,
     onLoadMore: LoadMoreFunction,

@@ -233,7 +233,7 @@ internal fun renderPlanStep(
  * progress bar when showProgress is true.
  */
 @Composable
-private fun showTitleRow(
+internal fun showTitleRow(
     modifier: Modifier,
     title: String,
     showProgress: Boolean,
