@@ -2,47 +2,38 @@ package app.diary.local
 
 import app.mapper2.toAlteTorFromTracked
 import diary.DiaryCompoundWithMeals
-import domain.DiaryDay
+import app.diary.model.DiaryContent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Cold flow that maps each upstream diary record to a DiaryDay. Each collect starts a new upstream
+ * Cold flow that maps each upstream diary record to a DiaryContent. Each collect starts a new upstream
  * collection.
  */
 class DiaryFlow(
     val upstream: Flow<DiaryCompoundWithMeals?>,
     val repository: DiaryRepository,
-) : Flow<DiaryDay?> {
+) : Flow<DiaryContent?> {
 
-    override suspend fun collect(collector: FlowCollector<DiaryDay?>) {
+    override suspend fun collect(collector: FlowCollector<DiaryContent?>) {
         upstream.collect(object : FlowCollector<DiaryCompoundWithMeals?> {
             override suspend fun emit(value: DiaryCompoundWithMeals?) {
                 // A null upstream value is passed on as null rather than skipped, so collectors
                 // see the day being cleared.
                 val diaryDay = value?.let {
-                    val diaryCompound = repository.diaryMapper.mapDiary(it.diary)
-                    val updatedMeals = it.meals.map { meal ->
+                    val diaryCompound = repository.diaryMapper.map(it.oldDiaryCompoundEntity)
+                    val updatedMeals = it.mealEntities.map { meal ->
                         val mealType = meal.alteTor.toAlteTorFromTracked()
                         // A meal with no records for its eating type gets an empty list, and
-                        // hasRecords is false.
-                        val records = diaryCompound.recordsByAlteTor[mealType].orEmpty()
-                        DiaryDay.Meal(
-                            type = mealType,
-                            foods = records,
-                            hasRecords = records.isNotEmpty(),
+                        // isTracked is false.
+                        val records = diaryCompound.trackedFoods[mealType].orEmpty()
+                        DiaryContent.MealCategory(
+                            alteTor = mealType,
+                            meals = records,
                         )
                     }
 
-                    DiaryDay(
-                        date = diaryCompound.date,
-                        meals = updatedMeals,
-                        measurementUnit = diaryCompound.measurementUnit,
-                        calendarDay = diaryCompound.calendarDay,
-                        supportedMeasurementUnits = diaryCompound.supportedMeasurementUnits,
-                        progress = diaryCompound.progress,
-                        hasRecords = diaryCompound.hasRecords,
-                    )
+                    diaryCompound.copy(todayMeals = updatedMeals)
                 }
                 // Emits once per upstream value, in upstream order and on the collector's
                 // coroutine.

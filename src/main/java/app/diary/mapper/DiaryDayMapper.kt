@@ -2,7 +2,7 @@ package app.diary.mapper
 
 import nutrition.AmountType
 import mapping.Mapper
-import app.diary.domain.DiaryDay
+import app.diary.model.DiaryContent
 import app.mapper2.toAlteTorFromTracked
 import app.mapper3.AchievementEntityMapper
 import app.mapper3.WorkoutMapper2
@@ -12,7 +12,9 @@ import app.model5.Amount
 import app.units2.UnitSystem
 import app.tracker.mapper.TrackedFoodEntityMapper
 import app.tracker.model.AlteTor2
+import db.NutritionData
 import units.UnitSystemManager
+import app.data.mapper.toAmountUnit
 import java.time.LocalDate
 
 class DiaryDayMapper(
@@ -20,24 +22,24 @@ class DiaryDayMapper(
     private val achievementMapper: AchievementEntityMapper,
     private val unitSystemManager: UnitSystemManager,
     private val trackedFoodRecordMapper: TrackedFoodEntityMapper,
-) : Mapper<MealPlanDiaryState, DiaryDay>() {
+) : Mapper<MealPlanDiaryState, DiaryContent>() {
 
-    override fun map(from: MealPlanDiaryState): DiaryDay {
+    override fun map(from: MealPlanDiaryState): DiaryContent {
         // The diary label must be an ISO date such as "2024-03-05", or parsing throws.
         val date = LocalDate.parse(from.diary.label)
         val workout = from.mealPlanSettings?.let { workoutMapper.toWorkoutDomain(it) }
         val achievement = from.mealPlanState?.let { achievementMapper.mapAchievementEntity(it) }
         // Water amounts are always built in metric, unlike the macros, which pass a null unit
         // system.
-        val water = DiaryDay.Water(
+        val water = DiaryContent.Water(
             available = unitSystemManager.createAmount(
                 from.diary.waterTotal,
-                from.diary.waterTotalType.unit(),
+                from.diary.waterTrackerTotalType.toAmountUnit(),
                 UnitSystem.Metric,
             ),
             current = unitSystemManager.createAmount(
                 from.diary.waterTracked,
-                from.diary.waterTrackedType.unit(),
+                from.diary.waterTrackerTrackedType.toAmountUnit(),
                 UnitSystem.Metric,
             )
         )
@@ -46,60 +48,60 @@ class DiaryDayMapper(
         val progress = from.diary.progress?.let {
             unitSystemManager.createAmount(
                 it,
-                from.diary.progressType!!.unit(),
+                from.diary.progressType!!.toAmountUnit(),
                 null,
             )
         }
         // Each macro range reads the min and max fields one nutrient ahead of its type, so carbs
         // use the calorie bounds with the carbs type.
-        val recommended = DiaryDay.Macros(
+        val recommended = NutritionData.NutritionValues(
             calories = unitSystemManager.createAmount(
                 from.diary.progressValue,
-                from.diary.recommendedCaloriesType.unit(),
+                from.diary.nutritionRecommendedCaloriesType.toAmountUnit(),
                 null,
             ),
             carbs = buildWeightRange(
                 min = from.diary.recommendedCaloriesMin,
                 max = from.diary.recommendedCaloriesMax,
-                type = from.diary.recommendedCarbsType,
+                type = from.diary.nutritionRecommendedCarbsType,
             ),
-            fats = buildWeightRange(
+            fat = buildWeightRange(
                 min = from.diary.recommendedCarbsMin,
                 max = from.diary.recommendedCarbsMax,
-                type = from.diary.recommendedFatsType,
+                type = from.diary.nutritionRecommendedFatsType,
             ),
-            proteins = buildWeightRange(
+            protein = buildWeightRange(
                 min = from.diary.recommendedFatsMin,
                 max = from.diary.recommendedFatsMax,
-                type = from.diary.recommendedProteinsType,
+                type = from.diary.nutritionRecommendedProteinsType,
             )
         )
         // Tracked macros follow the same offset: calories come from recommendedProteinsMin, and
         // carbs from the tracked calorie bounds.
-        val tracked = DiaryDay.Macros(
+        val tracked = NutritionData.NutritionValues(
             calories = unitSystemManager.createAmount(
                 from.diary.recommendedProteinsMin,
-                from.diary.trackedCaloriesType.unit(),
+                from.diary.nutritionTrackedCaloriesType.toAmountUnit(),
                 null,
             ),
             carbs = buildWeightRange(
                 min = from.diary.trackedCaloriesMin,
                 max = from.diary.trackedCaloriesMax,
-                type = from.diary.trackedCarbsType,
+                type = from.diary.nutritionTrackedCarbsType,
             ),
-            fats = buildWeightRange(
+            fat = buildWeightRange(
                 min = from.diary.trackedCarbsMin,
                 max = from.diary.trackedCarbsMax,
-                type = from.diary.trackedFatsType,
+                type = from.diary.nutritionTrackedFatsType,
             ),
-            proteins = buildWeightRange(
+            protein = buildWeightRange(
                 min = from.diary.trackedFatsMin,
                 max = from.diary.trackedFatsMax,
-                type = from.diary.trackedProteinsType,
+                type = from.diary.nutritionTrackedProteinsType,
             ),
         )
 
-        val nutrition = DiaryDay.Nutrition(
+        val nutrition = NutritionData.Nutrition(
             recommended = recommended,
             tracked = tracked,
         )
@@ -110,7 +112,7 @@ class DiaryDayMapper(
             .filter { it.record.alteTor != AlteTor2.Unknown }
             .groupBy(
                 { it.record.alteTor.toAlteTorFromTracked() },
-                { trackedFoodRecordMapper.toTrackedFood(it) },
+                { trackedFoodRecordMapper.map(it) },
             )
 
         // With no workout in the settings this matches the first entry whose workoutId is null, if
@@ -118,7 +120,7 @@ class DiaryDayMapper(
         val workoutEntry = from.entries.find { it.workoutId == from.mealPlanSettings?.workout?.id }
         val isCompleted = workoutEntry?.completed ?: false
 
-        return DiaryDay(
+        return DiaryContent(
             date = date,
             workout = workout,
             achievement = achievement,
@@ -136,11 +138,11 @@ class DiaryDayMapper(
      */
     private fun buildWeightRange(min: Float, max: Float, type: AmountType): ValueRange<Amount> {
         return if (min == max) {
-            ValueRange.Single(unitSystemManager.createAmount(min, type.unit(), null))
+            ValueRange.Single(unitSystemManager.createAmount(min, type.toAmountUnit(), null))
         } else {
             ValueRange.Range(
-                min = unitSystemManager.createAmount(min, type.unit(), null),
-                max = unitSystemManager.createAmount(max, type.unit(), null)
+                min = unitSystemManager.createAmount(min, type.toAmountUnit(), null),
+                max = unitSystemManager.createAmount(max, type.toAmountUnit(), null)
             )
         }
     }

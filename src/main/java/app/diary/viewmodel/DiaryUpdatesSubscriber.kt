@@ -6,7 +6,7 @@ import com.veltelio.uniwell.R
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
 import dates.daysUntil
 import daysdetails.DaysDetails
-import diarymodel.DiaryDay
+import app.diary.model.DiaryContent
 import diarystate.DiaryDayState
 import app.dashboard.cards.MealPlanCardState
 import app.dashboard.cards.NutritionCardState
@@ -26,12 +26,12 @@ internal class DiaryUpdatesSubscriber(
     private val uiState: DiaryDayState,
 ) {
     suspend operator fun invoke(
-        diary: DiaryDay?,
+        diary: DiaryContent?,
         daysDetails: DaysDetails?,
         resets: ResetsState?,
         healthResetReports: HealthResetReports?,
     ) {
-        val currentAllMealsTracked: List<DiaryDay.Meal>? = diary?.meals
+        val currentAllMealsTracked: List<DiaryContent.MealCategory>? = diary?.todayMeals
         // The first update only records a baseline, so no event is logged even if every meal is
         // already tracked.
         if(viewModel.lastTrackedMeals == null) {
@@ -77,7 +77,7 @@ internal class DiaryUpdatesSubscriber(
             val dayNutrition = diary.nutrition
             uiState.nutritionCard.value = NutritionCardState(state = dayNutrition)
 
-            val meals = diary.meals
+            val meals = diary.todayMeals
             uiState.mealPlanCard.value = MealPlanCardState(
                 items = meals.mapNotNull { map ->
                     val uriIconId = when (map.alteTor) {
@@ -92,7 +92,7 @@ internal class DiaryUpdatesSubscriber(
                     TodayMealCategoryState(
                         iconId = uriIconId,
                         titleId = titleId,
-                        mealIcons = map.items.takeIf { it.isNotEmpty() }
+                        mealIcons = map.meals.takeIf { it.isNotEmpty() }
                             ?.joinToString { mealId ->
                                 viewModel.draveBexUseCase(mealId)
                             }?.let(UiText::Simple),
@@ -102,7 +102,7 @@ internal class DiaryUpdatesSubscriber(
                 }
             )
 
-            val dayAchievement = diary.weight
+            val dayAchievement = diary.achievement
 
             val weightGoal = if (dayAchievement != null) {
                 daysDetails.weightProgress(dayAchievement, viewModel.unitSystem)
@@ -114,13 +114,13 @@ internal class DiaryUpdatesSubscriber(
             uiState.weightCard.value = WeightCardState(
                 achievement = dayAchievement,
                 weightGoal = weightGoal,
-                trackedWeightItem = diary.trackedWeight,
+                trackedWeightItem = diary.progress,
             )
             val water = diary.water
             // Water stays editable unless the view model's today is later than the system date.
             val isEditable = viewModel.getToday().isAfter(LocalDate.now()).not()
             uiState.waterCard.value = WaterCardState(
-                goal = water.goal,
+                goal = water.available,
                 current = water.current,
                 isEditable = isEditable,
             )
