@@ -28,12 +28,17 @@ public final class CalendarMonthBinding implements ViewBinding {
   @NonNull
   public final LinearLayout weekdayRow;
 
+  @NonNull
+  public final LinearLayout weeksContainer;
+
   public CalendarMonthBinding(@NonNull MonthView rootView, @NonNull TextView titleText,
-      @NonNull MonthView calendarView, @NonNull LinearLayout weekdayRow) {
+      @NonNull MonthView calendarView, @NonNull LinearLayout weekdayRow,
+      @NonNull LinearLayout weeksContainer) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.calendarView = calendarView;
     this.weekdayRow = weekdayRow;
+    this.weeksContainer = weeksContainer;
   }
 
   @Override
@@ -66,7 +71,14 @@ public final class CalendarMonthBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CalendarMonthBinding((MonthView) rootView, titleText, calendarView, weekdayRow);
+      id = R.id.weeks_container;
+      LinearLayout weeksContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (weeksContainer == null) {
+        break missingId;
+      }
+
+      return new CalendarMonthBinding((MonthView) rootView, titleText, calendarView, weekdayRow,
+          weeksContainer);
     }
     // id holds the id that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -13,7 +13,8 @@ class DayView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private lateinit var binding: DayViewBinding
+    lateinit var binding: DayViewBinding
+        private set
 
     override fun onFinishInflate() {
         super.onFinishInflate()

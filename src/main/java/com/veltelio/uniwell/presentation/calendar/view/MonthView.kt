@@ -85,7 +85,7 @@ class MonthView @JvmOverloads constructor(
                 // assumed to be in this month; null means no bound on that side.
                 val enabled = dayNumber >= (monthModel.monthStartDate?.dayOfMonth ?: 0) && dayNumber <= (monthModel.monthMaxDate?.dayOfMonth ?: Int.MAX_VALUE)
 
-                dayView.binding.dateText.text = dayNumber.toString()
+                dayView.binding.dateView.text = dayNumber.toString()
                 dayView.isEnabled = enabled
 
                 // isActivated is only ever set to true here, so clearing it relies on reset().
@@ -101,7 +101,7 @@ class MonthView @JvmOverloads constructor(
                     is CalendarSelectionType.SingleDaySelection -> {
                         selectionType.day?.let { selectedDay ->
                             if (selectedDay.dayOfMonth == date.dayOfMonth) {
-                                dayView.setSelectionStyle(DayView.SelectionStyle.Single)
+                                dayView.setSelectionType(DayView.SelectionType.Single)
                             }
                         }
                     }
@@ -112,36 +112,37 @@ class MonthView @JvmOverloads constructor(
                             // A one-day range is drawn as a single selection rather than start and
                             // end.
                             if (startDate == endDate && startDate.dayOfMonth == date.dayOfMonth) {
-                                dayView.setSelectionStyle(DayView.SelectionStyle.Single)
+                                dayView.setSelectionType(DayView.SelectionType.Single)
                             } else if (date == startDate) {
                                 // A start in the last column or on the month's last day uses the
                                 // end-of-row shape, since the band cannot continue to the right.
-                                dayView.setSelectionStyle(
-                                    if (weekDayIndex != 6 && date.dayOfMonth != monthModel.month.lengthOfMonth()) DayView.SelectionStyle.Start
-                                    else DayView.SelectionStyle.StartWeekEnd
+                                dayView.setSelectionType(
+                                    if (weekDayIndex != 6 && date.dayOfMonth != monthModel.month.lengthOfMonth()) DayView.SelectionType.Start
+                                    else DayView.SelectionType.StartWeekEnd
                                 )
                             } else if (date == endDate) {
                                 // An end in the first column or on the 1st uses the start-of-row
                                 // shape, since there is nothing to its left.
-                                dayView.setSelectionStyle(
-                                    if (weekDayIndex != 0 && date.dayOfMonth != 1) DayView.SelectionStyle.End
-                                    else DayView.SelectionStyle.EndWeekStart
+                                dayView.setSelectionType(
+                                    if (weekDayIndex != 0 && date.dayOfMonth != 1) DayView.SelectionType.End
+                                    else DayView.SelectionType.EndWeekStart
                                 )
                             } else if (date.isAfter(startDate) && date.isBefore(endDate)) {
-                                dayView.setSelectionStyle(
+                                dayView.setSelectionType(
                                     if (weekDayIndex != 0 && date.dayOfMonth != 1) {
-                                        if (weekDayIndex != 6 && date.dayOfMonth != monthModel.month.lengthOfMonth()) DayView.SelectionStyle.Middle
-                                        else DayView.SelectionStyle.WeekEnd
-                                    } else DayView.SelectionStyle.WeekStart
+                                        if (weekDayIndex != 6 && date.dayOfMonth != monthModel.month.lengthOfMonth()) DayView.SelectionType.Middle
+                                        else DayView.SelectionType.WeekEnd
+                                    } else DayView.SelectionType.WeekStart
                                 )
                             }
                         }
                     }
                     is CalendarSelectionType.MultipleDaysSelection -> {
                         if (selectionType.days.contains(date)) {
-                            dayView.setSelectionStyle(DayView.SelectionStyle.Single)
+                            dayView.setSelectionType(DayView.SelectionType.Single)
                         }
                     }
+                    null -> Unit
                 }
                 // Only real days advance the counters; blank leading cells return before this.
                 dayNumber++
