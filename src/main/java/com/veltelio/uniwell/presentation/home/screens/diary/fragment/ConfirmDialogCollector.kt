@@ -3,7 +3,7 @@ package com.veltelio.uniwell.presentation.home.screens.diary.fragment
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SnackbarResult
 import com.veltelio.uniwell.R
-import diary.DiaryViewModel
+import app.diary.viewmodel.DiaryViewModel
 import app.ui2.LoadResult
 
 suspend fun ConfirmDialogCollector(

@@ -114,16 +114,16 @@ import scopes.viewLifecycle
 import theme.LocalThemeScheme
 import theme.UniwellTheme
 import units.UnitSystemManager
-import viewmodel.DiaryViewModel
+import app.diary.viewmodel.DiaryViewModel
 
 class DiaryFragment(
-    private val analytics: Analytics,
+    val analytics: Analytics,
     private val unitFormatter: UnitFormatter,
     private val unitSystemManager: UnitSystemManager,
-    private val deepLinkManager: DeepLinkManager,
+    val deepLinkManager: DeepLinkManager,
 ) : BaseFragment() {
 
-    private val viewModel: DiaryViewModel by viewModels()
+    val viewModel: DiaryViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = ComposeView(requireContext())

@@ -2,7 +2,7 @@ package com.veltelio.uniwell.presentation.home.screens.diary.fragment
 
 import com.veltelio.uniwell.analytics.event.Event
 import dates.daysUntil
-import diary.DiaryViewModel
+import app.diary.viewmodel.DiaryViewModel
 import kotlinx.coroutines.flow.update
 
 class NextDayAction(private val receiver: DiaryViewModel) : Function0<Unit> {

@@ -1,6 +1,6 @@
 package com.veltelio.uniwell.presentation.home.screens.diary.fragment
 
-import diary.DiaryViewModel
+import app.diary.viewmodel.DiaryViewModel
 
 class RetryAction(private val receiver: DiaryViewModel) : Function0<Unit> {
 

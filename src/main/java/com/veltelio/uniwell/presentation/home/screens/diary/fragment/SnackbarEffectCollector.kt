@@ -3,7 +3,7 @@ package com.veltelio.uniwell.presentation.home.screens.diary.fragment
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.snapshotFlow
 import app.dashboard.cards.DashboardState
-import diary.DiaryViewModel
+import app.diary.viewmodel.DiaryViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn

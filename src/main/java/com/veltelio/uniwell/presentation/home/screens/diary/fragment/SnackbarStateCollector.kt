@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.presentation.home.screens.diary.fragment
 
 import androidx.compose.material3.SnackbarHostState
-import diary.DiaryViewModel
+import app.diary.viewmodel.DiaryViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.ui2.LoadResult
