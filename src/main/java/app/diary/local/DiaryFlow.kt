@@ -1,6 +1,6 @@
 package app.diary.local
 
-import app.mapper2.toAlteTorFromTracked
+import app.mapper2.toTrackedAlteTor
 import diary.DiaryCompoundWithMeals
 import app.diary.model.DiaryContent
 import kotlinx.coroutines.flow.Flow
@@ -23,7 +23,7 @@ class DiaryFlow(
                 val diaryDay = value?.let {
                     val diaryCompound = repository.diaryMapper.map(it.oldDiaryCompoundEntity)
                     val updatedMeals = it.mealEntities.map { meal ->
-                        val mealType = meal.alteTor.toAlteTorFromTracked()
+                        val mealType = meal.alteTor.toTrackedAlteTor()
                         // A meal with no records for its eating type gets an empty list, and
                         // isTracked is false.
                         val records = diaryCompound.trackedFoods[mealType].orEmpty()

@@ -6,8 +6,8 @@ import app.amount.toMaxAmount
 import app.amount.toMinAmount
 import app.callbacks6.DiaryDao
 import app.diary.mapper.DiaryDayMapper
-import app.mapper2.toNullableAmountUnit
-import app.mapper2.toTrackedAlteTor
+import com.veltelio.uniwell.data.api.models.common.toNullableAmountUnit
+import app.mapper2.toOwnAlteTor
 import app.tracked.remote.TrackedGroupDataSource
 import app.tracker.dao.ChatRemoteSource
 import app.tracker.model.NutritionProgress
@@ -27,60 +27,60 @@ class DiaryRepository(
     val diaryDaoV2: ChatRemoteSource,
     val diaryMapper: DiaryDayMapper,
     val diaryLocalDataSource: TrackedGroupDataSource,
-) : com.veltelio.uniwell.feature.diary.data.repository.DiaryRepository {
+) : app.diary.data.DiaryRepository {
 
     /**
-     * The date's ISO string (yyyy-MM-dd) is the key, and it must match dbDate written in
-     * replaceDiaryDay.
+     * The date's ISO string (yyyy-MM-dd) is the key, and it must match the label written in
+     * saveDiary.
      */
-    override fun observeDiary(date: LocalDate) = DiaryFlow(
+    override fun getDiaryDay(date: LocalDate) = DiaryFlow(
         upstream = diaryDaoV2.getById(date.toString()),
         repository = this
     )
 
-    override suspend fun replaceDiaryDay(date: LocalDate, day: DiaryApiModel) {
+    override suspend fun saveDiary(date: LocalDate, day: DiaryApiModel) {
         // All writes below share one Room transaction, so a failure in any step rolls back the
         // whole day and observers never see a half-written day.
         database.withTransaction {
             // A carb, fat or protein range is split into from/to values. The unit is taken only
             // from the min bound, so both bounds are assumed to share it.
             val diary = NutritionProgress(
-                workoutId = day.workout?.id,
-                achievementId = day.currentWeightAchievement?.id,
-                trackedWeightValue = day.trackedWeight?.value,
-                trackedWeightUnit = day.trackedWeight?.unit.toNullableAmountUnit(),
-                plannedCaloriesValue = day.nutrition.recommended.calories.value,
-                plannedCaloriesUnit = day.nutrition.recommended.calories.unit.toNullableAmountUnit(),
-                plannedCarbsFromValue = day.nutrition.recommended.carbs.toMinAmount().value,
-                plannedCarbsToValue = day.nutrition.recommended.carbs.toMaxAmount().value,
-                plannedCarbsUnit = day.nutrition.recommended.carbs.toMinAmount().unit.toNullableAmountUnit(),
-                plannedFatsFromValue = day.nutrition.recommended.fats.toMinAmount().value,
-                plannedFatsToValue = day.nutrition.recommended.fats.toMaxAmount().value,
-                plannedFatsUnit = day.nutrition.recommended.fats.toMinAmount().unit.toNullableAmountUnit(),
-                plannedProteinsFromValue = day.nutrition.recommended.proteins.toMinAmount().value,
-                plannedProteinsToValue = day.nutrition.recommended.proteins.toMaxAmount().value,
-                plannedProteinsUnit = day.nutrition.recommended.proteins.toMinAmount().unit.toNullableAmountUnit(),
-                trackedCaloriesValue = day.nutrition.tracked.calories.value,
-                trackedCaloriesUnit = day.nutrition.tracked.calories.unit.toNullableAmountUnit(),
-                trackedCarbsFromValue = day.nutrition.tracked.carbs.toMinAmount().value,
-                trackedCarbsToValue = day.nutrition.tracked.carbs.toMaxAmount().value,
-                trackedCarbsUnit = day.nutrition.tracked.carbs.toMinAmount().unit.toNullableAmountUnit(),
-                trackedFatsFromValue = day.nutrition.tracked.fats.toMinAmount().value,
-                trackedFatsToValue = day.nutrition.tracked.fats.toMaxAmount().value,
-                trackedFatsUnit = day.nutrition.tracked.fats.toMinAmount().unit.toNullableAmountUnit(),
-                trackedProteinsFromValue = day.nutrition.tracked.proteins.toMinAmount().value,
-                trackedProteinsToValue = day.nutrition.tracked.proteins.toMaxAmount().value,
-                trackedProteinsUnit = day.nutrition.tracked.proteins.toMinAmount().unit.toNullableAmountUnit(),
-                waterTrackerPlannedValue = day.waterTracker.total.value,
-                waterTrackerPlannedUnit = day.waterTracker.total.unit.toNullableAmountUnit(),
-                waterTrackerCurrentValue = day.waterTracker.tracked.value,
-                waterTrackerCurrentUnit = day.waterTracker.tracked.unit.toNullableAmountUnit(),
+                title = day.workout?.id,
+                subtitle = day.currentWeightAchievement?.id,
+                progress = day.trackedWeight?.value,
+                progressType = day.trackedWeight?.type.toNullableAmountUnit(),
+                progressValue = day.nutrition.recommended.calories.value,
+                nutritionRecommendedCaloriesType = day.nutrition.recommended.calories.type.toNullableAmountUnit(),
+                recommendedCaloriesMin = day.nutrition.recommended.carbs.toMinAmount().value,
+                recommendedCaloriesMax = day.nutrition.recommended.carbs.toMaxAmount().value,
+                nutritionRecommendedCarbsType = day.nutrition.recommended.carbs.toMinAmount().type.toNullableAmountUnit(),
+                recommendedCarbsMin = day.nutrition.recommended.fats.toMinAmount().value,
+                recommendedCarbsMax = day.nutrition.recommended.fats.toMaxAmount().value,
+                nutritionRecommendedFatsType = day.nutrition.recommended.fats.toMinAmount().type.toNullableAmountUnit(),
+                recommendedFatsMin = day.nutrition.recommended.proteins.toMinAmount().value,
+                recommendedFatsMax = day.nutrition.recommended.proteins.toMaxAmount().value,
+                nutritionRecommendedProteinsType = day.nutrition.recommended.proteins.toMinAmount().type.toNullableAmountUnit(),
+                recommendedProteinsMin = day.nutrition.tracked.calories.value,
+                nutritionTrackedCaloriesType = day.nutrition.tracked.calories.type.toNullableAmountUnit(),
+                trackedCaloriesMin = day.nutrition.tracked.carbs.toMinAmount().value,
+                trackedCaloriesMax = day.nutrition.tracked.carbs.toMaxAmount().value,
+                nutritionTrackedCarbsType = day.nutrition.tracked.carbs.toMinAmount().type.toNullableAmountUnit(),
+                trackedCarbsMin = day.nutrition.tracked.fats.toMinAmount().value,
+                trackedCarbsMax = day.nutrition.tracked.fats.toMaxAmount().value,
+                nutritionTrackedFatsType = day.nutrition.tracked.fats.toMinAmount().type.toNullableAmountUnit(),
+                trackedFatsMin = day.nutrition.tracked.proteins.toMinAmount().value,
+                trackedFatsMax = day.nutrition.tracked.proteins.toMaxAmount().value,
+                nutritionTrackedProteinsType = day.nutrition.tracked.proteins.toMinAmount().type.toNullableAmountUnit(),
+                waterTotal = day.waterTracker.total.value,
+                waterTrackerTotalType = day.waterTracker.total.type.toNullableAmountUnit(),
+                waterTracked = day.waterTracker.tracked.value,
+                waterTrackerTrackedType = day.waterTracker.tracked.type.toNullableAmountUnit(),
             ).apply {
-                // Sets the row key to the same ISO date string used by observeDiary.
-                dbDate = date.toString()
+                // Sets the row key to the same ISO date string used by getDiaryDay.
+                label = date.toString()
             }
             // The diary row is written before the meal and record rows for that date.
-            diaryDao.replaceDiaryEntity(diary)
+            diaryDao.upsertDiaryEntity(diary)
 
             // The workout is saved only when the day has one. With no workout, nothing is removed
             // here.
@@ -94,8 +94,8 @@ class DiaryRepository(
             diaryDaoV2.sendBatch(
                 day.todayMealCategories.map {
                     MealEntry(
-                        alteTor = it.dairyAlteTor.toTrackedAlteTor(),
-                        dbDate = date.toString(),
+                        alteTor = it.dairyAlteTor.toOwnAlteTor(),
+                        date = date.toString(),
                     )
                 }
             )
@@ -106,7 +106,7 @@ class DiaryRepository(
                 diaryLocalDataSource.addRecords(
                     date = date.toString(),
                     alteTor = tmc.dairyAlteTor,
-                    items = tmc.foods,
+                    records = tmc.foods,
                 )
             }
         }

@@ -3,7 +3,7 @@ package app.diary.mapper
 import nutrition.AmountType
 import mapping.Mapper
 import app.diary.model.DiaryContent
-import app.mapper2.toAlteTorFromTracked
+import app.mapper2.toTrackedAlteTor
 import app.mapper3.AchievementEntityMapper
 import app.mapper3.WorkoutMapper2
 import app.mealplan.diary.MealPlanDiaryState
@@ -111,7 +111,7 @@ class DiaryDayMapper(
         val trackedFoods = from.days
             .filter { it.record.alteTor != AlteTor2.Unknown }
             .groupBy(
-                { it.record.alteTor.toAlteTorFromTracked() },
+                { it.record.alteTor.toTrackedAlteTor() },
                 { trackedFoodRecordMapper.map(it) },
             )
 

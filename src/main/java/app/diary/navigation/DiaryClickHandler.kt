@@ -14,7 +14,7 @@ import com.veltelio.uniwell.presentation.home.screens.diary.models.Consultations
  * Routes a consultation-card tap to a paywall, the onboarding screen, or the chat, depending on
  * the user's access state.
  */
-class DiaryClickHandler(
+internal class DiaryClickHandler(
     private val viewModel: DiaryViewModel,
     private val state: DashboardState,
     private val fragment: DiaryFragment

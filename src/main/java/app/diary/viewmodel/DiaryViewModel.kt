@@ -94,7 +94,7 @@ import kotlinx.coroutines.launch
 import android.content.Context
 import android.text.format.DateFormat
 
-class DiaryViewModel(
+class DiaryViewModel internal constructor(
     subscribeProfileUpdatesUseCase: ObserveUserProfileUseCase,
     asyncMealPlanProcessStatusListenerUseCase: MealPlanProcessesUseCase,
     internal val analytics: Analytics,
@@ -453,7 +453,7 @@ class DiaryViewModel(
             // 16 and 8 give "16/8 ". The target time gets a leading space. Both spaces are part of
             // the text handed to CurrentLanneMex.
             val planName = plan.hours.join("/") + " "
-            val targetTime = " " + plan.hours.target.format(
+            val targetTime = " " + plan.shortPlan.endDate.format(
                 DateTimeFormatter.ofPattern(
                     if (is24HourFormat) "HH:mm" else "hh:mm a",
                     Locale.getDefault()
