@@ -29,6 +29,7 @@ import app.rating.IsRateUsShownUseCase
 import app.remoteconfig.RateUsRule
 import app.session.SessionManager2
 import app.util.createEventFlow
+import app.state.ConsultationChatStatus
 import logging.ErrorLogger
 import achievements.usecases.ObserveRecentAchievementsUseCase
 import achievements.usecases.SetShowNewAchievementsUseCase
@@ -75,7 +76,7 @@ class HomeViewModel(
     asyncMealPlanProcessStatusListenerUseCase: MealPlanProcessesUseCase,
     fetchProductAccessesUseCase: GetProductAccessUseCase,
     sendUserVisitActivityUseCase: SendUserVisitActivityUseCase,
-    private val analytics: Analytics,
+    internal val analytics: Analytics,
     private val intercomChatHelper: IntercomChatHelper,
     private val intercomChatIntegration: SessionManager2,
     private val isLearnTabAvailableUseCase: IsLearnTabAvailableUseCase,
@@ -112,6 +113,9 @@ class HomeViewModel(
 
     private val popupEvents = createEventFlow<PopupEvent>()
     val popupEventsState = popupEvents.receiveAsFlow()
+
+    internal val statusEvents = createEventFlow<ConsultationChatStatus>()
+    val statusEventsState = statusEvents.receiveAsFlow()
 
     // replay = 1 keeps the latest meal plan availability, so a late collector still receives it.
     private val uiEvents = MutableSharedFlow<Boolean>(

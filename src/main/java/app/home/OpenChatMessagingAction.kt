@@ -32,7 +32,7 @@ class OpenChatMessagingAction(
 
                 // The error event carries the source so the screen can react to where the chat was
                 // opened from.
-                viewModel.uiEvents.send(ConsultationChatStatus.ConsultationChatError(source))
+                viewModel.statusEvents.send(ConsultationChatStatus.ConsultationChatError(source))
             }
     }
 }
