@@ -86,7 +86,7 @@ class CalendarDialogFragment : BaseDialogFragment(R.layout.calendar_dialog_fragm
         }
 
         binding.rv.adapter = controller.adapter
-        controller.setDateSelectedListener(DaySelectedListener(viewModel))
+        controller.dateSelectedListener = DaySelectedListener(viewModel)
 
         // Init days of the week
         var dayOfWeek = WeekFields.of(Locale.getDefault()).firstDayOfWeek

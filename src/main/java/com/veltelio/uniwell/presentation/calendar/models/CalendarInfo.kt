@@ -16,5 +16,8 @@ class CalendarInfo(
     val isReadOnly: Boolean = true,
     val userId: Long = 0,
     val selectedIndex: Int? = null,
-    val isEditable: Boolean = true
+    val isEditable: Boolean = true,
+    val markPastDays: Boolean = false,
+    val monthsOffset: Int = 0,
+    val isLimitedToMealPlan: Boolean = false,
 ) : Parcelable
