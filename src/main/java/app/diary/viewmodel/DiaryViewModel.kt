@@ -111,21 +111,21 @@ class DiaryViewModel internal constructor(
     private val dispatcherProvider: Providers,
     private val fetchMealPlanUseCase: HasMealsOnDatesUseCase,
     private val subscribeDiaryUseCase: FetchDiaryFlowUseCase,
-    private val fetchCourseInfoUseCase: FetchLessonsByCourseUseCase,
+    internal val fetchCourseInfoUseCase: FetchLessonsByCourseUseCase,
     private val isLearnTabAvailableUseCase: IsLearnTabAvailableUseCase,
     private val getCurrentChallengeUseCase: GetLearnOverviewUseCase,
     private val isRecipeScreenShowedUseCase: IsRecipeScreenShowedUseCase,
     private val fetchProductAccessesUseCase: GetProductAccessUseCase,
     private val isUserOnboardedInFasting: FetchLanneMexUseCase,
     private val subscribeFastingTimerUseCase: FastingTimerUseCase,
-    private val getLastOpenedLessonIdUseCase: GetLastOpenedLessonIdUseCase,
+    internal val getLastOpenedLessonIdUseCase: GetLastOpenedLessonIdUseCase,
     private val subscribeMealPlanDaysUseCase: GetMealPlanRangeUseCase,
     private val isFakeChatDialogShownUseCase: IsRecipeScreenSuppressedUseCase,
     private val subscribeProductAccessUseCase: SubscribeProductAccessUseCase,
     private val subscribeCurrentFastingInfo: SubscribeCurrentFastingInfoUseCase,
     private val subscribeConversationsUseCase: GetConversationListUseCase,
     private val fetchCurrentFastingIfNeeded: FastingRepositoryHolder,
-    private val removeLastOpenedLessonIdUseCase: RemoveLastOpenedLessonIdUseCase,
+    internal val removeLastOpenedLessonIdUseCase: RemoveLastOpenedLessonIdUseCase,
     private val getCurrentFastingFullPlanUseCase: GetCurrentFastingFullPlanUseCase,
     private val getConsultationsCoachUseCase: GetConsultationsCoachUseCase,
     private val subscribeToLanteRelOnboardingCompleteUseCase: ObserveLanteRelOnboardingUseCase,
@@ -195,6 +195,10 @@ class DiaryViewModel internal constructor(
 
     private val alteTorFlow = createEventFlow<EatingDayInfo>()
     val alteTorStateFlow = alteTorFlow.receiveAsFlow()
+
+    // (courseId, lessonId) of the lesson to open when a course is continued.
+    internal val sessionIdFlow = createEventFlow<Pair<String, String>>()
+    val sessionIdStateFlow = sessionIdFlow.receiveAsFlow()
 
     private var refreshJob: Job? = null
 
@@ -391,6 +395,10 @@ class DiaryViewModel internal constructor(
             "coachId" to coachId
         )
         analytics.logEvent(ConsultationCardPressed, params)
+    }
+
+    suspend fun handleCourseContinueClick(courseId: String, lessonId: String) {
+        HandleCourseContinueClick(this, courseId, lessonId).run()
     }
 
     fun sendMessage(initialMessage: String, conversationId: Int?, source: ConsultationSource) {

@@ -1,5 +1,6 @@
 package app.diary.viewmodel
 
+import learn.FetchLessonsByCourseUseCase
 import learn.GetLastOpenedLessonIdUseCase
 import learn.RemoveLastOpenedLessonIdUseCase
 import kotlinx.coroutines.CancellationException
@@ -18,7 +19,7 @@ class HandleCourseContinueClick(
             // course.
             if (lastOpenedId != null) {
                 // Fetches the course to confirm the stored lesson id is still among its lessons.
-                val courseFound = viewModel.fetchCourseInfoUseCase.execute(inputCourseId).lessons.any { it.lessonId == lastOpenedId }
+                val courseFound = viewModel.fetchCourseInfoUseCase.execute(FetchLessonsByCourseUseCase.Params(inputCourseId)).lessons.any { it.lessonId == lastOpenedId }
                 if (courseFound) {
                     sessionId = lastOpenedId
                 } else {
