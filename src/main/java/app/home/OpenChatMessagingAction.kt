@@ -25,7 +25,7 @@ class OpenChatMessagingAction(
             .onFailure {
                 viewModel.analytics.logEvent(
                     ErrorShownOnScreen(
-                        error = ErrorType.ConsultationChatError,
+                        errorType = ErrorType.ConsultationChatError,
                         screen = Screen.Home,
                     )
                 )

@@ -100,7 +100,7 @@ class DiaryViewModel internal constructor(
     internal val analytics: Analytics,
     private val converter: FloatInterpolator,
     private val isZalnoVo: IsZalnoVoUseCase,
-    private val context: Context,
+    internal val context: Context,
     private val intercomChatHelper: IntercomChatHelper,
     private val intercomChatIntegration: SessionManager2,
     private val draveBexUseCase: DraveBexUseCase,
