@@ -14,8 +14,8 @@ import app.journal.Profile
 import app.journal.WeightEntry
 import app.compound.ProfileCompoundEntity
 import app.database.subscriptions.SubscriptionContainer
-import app.database.units.AmountType
-import app.database.units.MeasurementUnit
+import nutrition.AmountType
+import app.units2.UnitSystem
 import app.profile.model.WeightProfileState
 import app.fasting.onboarding.CarouselState
 import fasting.result2.PellaBexAction
@@ -264,16 +264,16 @@ class DispatchingLambda(
                 val _cursorIndexOfTimezone = androidx.room.util.getColumnIndexOrThrow(_stmt, "timezone")
                 val _cursorIndexOfGender = androidx.room.util.getColumnIndexOrThrow(_stmt, "gender")
                 val _collectionWeightHistory =
-                    a0.a_2<String, MutableList<WeightEntry>>()
-                val _collectionMealPlan = a0.a_2<String, ProfileEntity?>()
+                    androidx.collection.ArrayMap<String, MutableList<WeightEntry>>()
+                val _collectionMealPlan = androidx.collection.ArrayMap<String, ProfileEntity?>()
                 val _collectionMealPlanSettings =
-                    a0.a_2<String, EatingGroupProfile?>()
+                    androidx.collection.ArrayMap<String, EatingGroupProfile?>()
                 val _collectionAchievements =
-                    a0.a_2<String, MutableList<Achievement>>()
+                    androidx.collection.ArrayMap<String, MutableList<Achievement>>()
                 val _collectionWeightGoals =
-                    a0.a_2<String, MutableList<WeightProfileState>>()
+                    androidx.collection.ArrayMap<String, MutableList<WeightProfileState>>()
                 val _collectionSubscriptions =
-                    a0.a_2<String, MutableList<SubscriptionContainer>>()
+                    androidx.collection.ArrayMap<String, MutableList<SubscriptionContainer>>()
                 // The first pass only collects profile ids as keys so each relation can be loaded
                 // in one batch per table before any row is mapped.
                 while (_stmt.step()) {
@@ -316,36 +316,34 @@ class DispatchingLambda(
                     val _tmpProfile: Profile
                     val _tmpId: String
                     _tmpId = _stmt.getText(_cursorIndexOfId)
-                    val _tmpCaloriesAmount: Float
-                    // Real columns are read as Double and narrowed to Float, so very precise
-                    // stored values lose precision.
-                    _tmpCaloriesAmount = _stmt.getDouble(_cursorIndexOfCaloriesAmount).toFloat()
+                    val _tmpCaloriesAmount: Double
+                    _tmpCaloriesAmount = _stmt.getDouble(_cursorIndexOfCaloriesAmount)
                     val _tmpCaloriesAmountType: AmountType
                     _tmpCaloriesAmountType = ProfileDaoImpl.toMeasureType(_stmt.getText(_cursorIndexOfCaloriesAmountType))
-                    val _tmpWeightAmount: Float
-                    _tmpWeightAmount = _stmt.getDouble(_cursorIndexOfWeightAmount).toFloat()
+                    val _tmpWeightAmount: Double
+                    _tmpWeightAmount = _stmt.getDouble(_cursorIndexOfWeightAmount)
                     val _tmpWeightAmountType: AmountType
                     _tmpWeightAmountType = ProfileDaoImpl.toMeasureType(_stmt.getText(_cursorIndexOfWeightAmountType))
-                    val _tmpHeightAmount: Float
-                    _tmpHeightAmount = _stmt.getDouble(_cursorIndexOfHeightAmount).toFloat()
+                    val _tmpHeightAmount: Double
+                    _tmpHeightAmount = _stmt.getDouble(_cursorIndexOfHeightAmount)
                     val _tmpHeightAmountType: AmountType
                     _tmpHeightAmountType = ProfileDaoImpl.toMeasureType(_stmt.getText(_cursorIndexOfHeightAmountType))
-                    val _tmpStartingWeightAmount: Float
-                    _tmpStartingWeightAmount = _stmt.getDouble(_cursorIndexOfStartingWeightAmount).toFloat()
+                    val _tmpStartingWeightAmount: Double
+                    _tmpStartingWeightAmount = _stmt.getDouble(_cursorIndexOfStartingWeightAmount)
                     val _tmpStartingWeightAmountType: AmountType
                     _tmpStartingWeightAmountType = ProfileDaoImpl.toMeasureType(_stmt.getText(_cursorIndexOfStartingWeightAmountType))
-                    val _tmpTargetWeightAmount: Float
-                    _tmpTargetWeightAmount = _stmt.getDouble(_cursorIndexOfTargetWeightAmount).toFloat()
+                    val _tmpTargetWeightAmount: Double
+                    _tmpTargetWeightAmount = _stmt.getDouble(_cursorIndexOfTargetWeightAmount)
                     val _tmpTargetWeightAmountType: AmountType
                     _tmpTargetWeightAmountType = ProfileDaoImpl.toMeasureType(_stmt.getText(_cursorIndexOfTargetWeightAmountType))
-                    val _tmpWaterAmount: Float
-                    _tmpWaterAmount = _stmt.getDouble(_cursorIndexOfWaterAmount).toFloat()
+                    val _tmpWaterAmount: Double
+                    _tmpWaterAmount = _stmt.getDouble(_cursorIndexOfWaterAmount)
                     val _tmpWaterAmountType: AmountType
                     _tmpWaterAmountType = ProfileDaoImpl.toMeasureType(_stmt.getText(_cursorIndexOfWaterAmountType))
                     val _tmpEmail: String
                     _tmpEmail = _stmt.getText(_cursorIndexOfEmail)
-                    val _tmpBmi: Float
-                    _tmpBmi = _stmt.getDouble(_cursorIndexOfBmi).toFloat()
+                    val _tmpBmi: Double
+                    _tmpBmi = _stmt.getDouble(_cursorIndexOfBmi)
                     val _tmpBmiLabel: String
                     _tmpBmiLabel = _stmt.getText(_cursorIndexOfBmiLabel)
                     val _tmpName: String
@@ -360,22 +358,22 @@ class DispatchingLambda(
                     _tmpRegion = _stmt.getText(_cursorIndexOfRegion)
                     val _tmpRegistrationDate: String
                     _tmpRegistrationDate = _stmt.getText(_cursorIndexOfRegistrationDate)
-                    val _tmpMeasurementUnit: MeasurementUnit
+                    val _tmpMeasurementUnit: UnitSystem
                     val _tmp: String
                     _tmp = _stmt.getText(_cursorIndexOfMeasurementUnit)
                     // Only the exact strings "Imperial" and "Metric" are accepted; any other
                     // stored value, including a different case, throws.
                     _tmpMeasurementUnit = when (_tmp) {
-                        "Imperial" -> MeasurementUnit.Imperial
-                        "Metric" -> MeasurementUnit.Metric
+                        "Imperial" -> UnitSystem.Imperial
+                        "Metric" -> UnitSystem.Metric
                         else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: $_tmp")
                     }
-                    val _tmpWorkoutsTotalDuration: Int
-                    _tmpWorkoutsTotalDuration = _stmt.getLong(_cursorIndexOfWorkoutsTotalDuration).toInt()
-                    val _tmpWorkoutsTotalCount: Int
-                    _tmpWorkoutsTotalCount = _stmt.getLong(_cursorIndexOfWorkoutsTotalCount).toInt()
-                    val _tmpWorkoutsLatestStreak: Int
-                    _tmpWorkoutsLatestStreak = _stmt.getLong(_cursorIndexOfWorkoutsLatestStreak).toInt()
+                    val _tmpWorkoutsTotalDuration: Long
+                    _tmpWorkoutsTotalDuration = _stmt.getLong(_cursorIndexOfWorkoutsTotalDuration)
+                    val _tmpWorkoutsTotalCount: Long
+                    _tmpWorkoutsTotalCount = _stmt.getLong(_cursorIndexOfWorkoutsTotalCount)
+                    val _tmpWorkoutsLatestStreak: Long
+                    _tmpWorkoutsLatestStreak = _stmt.getLong(_cursorIndexOfWorkoutsLatestStreak)
                     val _tmpMealPlanPaid: Boolean
                     // Stored flags count as true for any non-zero value.
                     _tmpMealPlanPaid = _stmt.getLong(_cursorIndexOfMealPlanPaid).toInt() != 0
@@ -385,8 +383,8 @@ class DispatchingLambda(
                     _tmpWorkoutDurationDays = _stmt.getLong(_cursorIndexOfWorkoutDurationDays).toInt()
                     val _tmpAnimalFoodPreference: Profile.Diet
                     _tmpAnimalFoodPreference = ProfileDaoImpl.toDiet(_stmt.getText(_cursorIndexOfAnimalFoodPreference))
-                    val _tmpEssentialWeightAmount: Float
-                    _tmpEssentialWeightAmount = _stmt.getDouble(_cursorIndexOfEssentialWeightAmount).toFloat()
+                    val _tmpEssentialWeightAmount: Double
+                    _tmpEssentialWeightAmount = _stmt.getDouble(_cursorIndexOfEssentialWeightAmount)
                     val _tmpEssentialWeightAmountType: AmountType
                     _tmpEssentialWeightAmountType = ProfileDaoImpl.toMeasureType(_stmt.getText(_cursorIndexOfEssentialWeightAmountType))
                     val _tmpTimezone: String?
