@@ -9,8 +9,8 @@ import com.veltelio.uniwell.presentation.localization.fragment.LanguageFragment
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeSearchIngredientFragment
 import fasting.FastingScreenEvent
 import app.database.dao.WorkoutCompleteDaoImpl
-import app.fasting.changeplantime.hideKeyboard
-import app.fasting.changeplantime.openCustomTab
+import app.ui2.hideKeyboard
+import app.ui2.openCustomTab
 
 // Shared no-argument callback; [kind] selects which action runs on [target].
 class ClickAction(
@@ -70,7 +70,7 @@ class ClickAction(
                 // The keyboard is hidden before the custom tab opens; requireView and
                 // requireContext throw if the fragment is detached.
                 val view = fragment.requireView()
-                hideKeyboard(view)
+                view.hideKeyboard()
                 val config = fragment.config
                 val key = fragment.getString(2132017670)
                 val fallback = fragment.getString(2132019120)
@@ -78,7 +78,7 @@ class ClickAction(
                 // URL.
                 val uri = Uri.parse(config.getUrl(key, fallback))
                 val context = fragment.requireContext()
-                openCustomTab(context, uri)
+                context.openCustomTab(uri)
                 return Unit
             }
         }

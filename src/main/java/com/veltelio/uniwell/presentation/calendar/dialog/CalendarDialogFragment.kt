@@ -30,7 +30,7 @@ import kotlin.collections.emptySet
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import lifecycle.viewLifecycleScope
-import app.fasting.changeplantime.toShortName
+import app.ui2.toShortName
 
 /**
  * Calendar picker dialog: forwards clicks to the view model and renders its flows; the selection
