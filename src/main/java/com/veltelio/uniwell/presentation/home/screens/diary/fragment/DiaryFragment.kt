@@ -57,27 +57,27 @@ import cards.EmptyWorkoutCard
 import app.diary.water.FastingCard
 import app.diary.water.NutritionCard
 import app.diary.water.WaterCard
-import cards.WeightCard
-import cards.WorkoutCard
+import app.diary.water.WeightCard
+import app.diary.water.WorkoutCard
 import app.dashboard.cards.ActiveChallengeCardState
 import cardstate.ConsultationCardState
 import cardstate.DiaryCardEvent
 import cardstate.FastingCardState
-import cardstate.MealPlanCardState
-import cardstate.NutritionCardState
-import cardstate.WaterCardState
-import cardstate.WeightCardState
+import app.dashboard.cards.MealPlanCardState
+import app.dashboard.cards.NutritionCardState
+import app.dashboard.cards.WaterCardState
+import app.dashboard.cards.WeightCardState
 import app.dashboard.cards.WorkoutCardState
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.presentation.error.models.ErrorModel
 import com.veltelio.uniwell.presentation.fasting.changePlan.model.EvmeViaOpeningSource
 import com.veltelio.uniwell.presentation.fasting.onboard.models.FastingOnboardSource
 import common.SnackbarText
-import common.setNavigationResultListener
+import uicommon.setNavigationResultListener
 import container.DiaryScreenContainer
 import deeplink.DeepLinkManager
 import diaryevents.DiaryError
-import app.diary.navigation.ActionDiaryToCalendarDialog
+import app.diary.navigation.ActionDiaryFragmentToCalendarDialog
 import directions.ActionDiaryToChallenge
 import directions.ActionDiaryToDayDetails
 import app.diary.navigation.ActionDiaryToFakeChatDialog
@@ -93,8 +93,8 @@ import directions.ActionDiaryToWorkout
 import directions.ActionDiaryToWorkoutExplore
 import fasting.FastingCardUi
 import app.amounts.UnitFormatter
-import header.DateNavigator
-import header.DiaryHeader
+import app.diary.DateNavigator
+import app.diary.DiaryHeader
 import java.io.Serializable
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
@@ -103,14 +103,14 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import links.ExternalLinkHandler
-import mealplan.MealPlanCard
-import navargs.wrap
+import app.mealplan.ui.MealPlanCard
+import navigation.args.wrap
 import paywall.OpeningSource
 import pending.buildPendingIntent
 import promptmodel.PromptRequest
 import prompts.SystemPrompts
 import risk.RiskUserLabel
-import scopes.viewLifecycle
+import fragment.lifecycle.viewLifecycle
 import theme.LocalThemeScheme
 import theme.UniwellTheme
 import units.UnitSystemManager
@@ -170,11 +170,11 @@ class DiaryFragment(
         }.launchIn(viewLifecycle)
 
         viewModel.openFakeChatDialog.onEach {
-            navigate(ActionDiaryToFakeChatDialog(it), null)
+            navigateTo(ActionDiaryToFakeChatDialog(it), null)
         }.launchIn(viewLifecycle)
 
         viewModel.logMealNavDirection.onEach {
-            navigate(
+            navigateTo(
                 ActionDiaryToLogExtraMeal(it.date.wrap(), it.alteTor, it.daysFromToday, it.mealPlanDay),
                 null
             )
@@ -193,13 +193,13 @@ class DiaryFragment(
     fun handleFastingEvent(event: FastingCardUi.Action, daysFromToday: Int) {
         when (event) {
             is FastingCardUi.Action.StartOnboarding -> {
-                navigate(ActionDiaryToFastingOnboard(daysFromToday, FastingOnboardSource.Diary), null)
+                navigateTo(ActionDiaryToFastingOnboard(daysFromToday, FastingOnboardSource.Diary), null)
             }
             is FastingCardUi.Action.OpenHistory -> {
-                navigate(ActionDiaryToSolriNex(daysFromToday), null)
+                navigateTo(ActionDiaryToSolriNex(daysFromToday), null)
             }
             is FastingCardUi.Action.ChangePlan -> {
-                navigate(ActionDiaryToEvmeVia(EvmeViaOpeningSource.Diary), null)
+                navigateTo(ActionDiaryToEvmeVia(EvmeViaOpeningSource.Diary), null)
             }
             is FastingCardUi.Action.OpenDeepLink -> {
                 // The deep link is sent as a PendingIntent built from the activity, opening the
@@ -225,7 +225,7 @@ class DiaryFragment(
                 activeChallenge.title,
                 activeChallenge.description,
                 activeChallenge.imageUrl,
-            ) { challengeId -> navigate(ActionDiaryToChallenge(challengeId), null) }
+            ) { challengeId -> navigateTo(ActionDiaryToChallenge(challengeId), null) }
         }
     }
 
@@ -251,7 +251,7 @@ class DiaryFragment(
                 DiaryHeader(
                     Modifier.padding(start = 20.dp, top = 4.dp, end = 16.dp),
                     headerState.value,
-                    { navigate(ActionDiaryToProfile(), null) },
+                    { navigateTo(ActionDiaryToProfile(), null) },
                     { viewModel.onHeaderActionClicked(headerState.value) },
                 )
             },
@@ -300,16 +300,16 @@ class DiaryFragment(
         // cancelled when it leaves composition, not when the date changes.
         LaunchedEffect(Unit) {
             viewModel.openCalendar.onEach { calendarInfo ->
-                navigate(ActionDiaryToCalendarDialog(calendarInfo), null)
+                navigateTo(ActionDiaryFragmentToCalendarDialog(calendarInfo), null)
                 analytics.track(Event.CalendarOpened, mapOf("source" to Event.SourceValue.Diary))
             }.launchIn(this)
 
             viewModel.openDayDetails.onEach { selectedDate ->
-                navigate(ActionDiaryToDayDetails(Event.SourceValue.Diary, selectedDate.wrap()), null)
+                navigateTo(ActionDiaryToDayDetails(Event.SourceValue.Diary, selectedDate.wrap()), null)
             }.launchIn(this)
 
             viewModel.navigationEvents.onEach {
-                navigate(ActionOnlyNavDirections(2131361920), null)
+                navigateTo(ActionOnlyNavDirections(2131361920), null)
             }.launchIn(this)
 
             // Prompts are shown only while at least STARTED, so requireContext is never called on
@@ -473,7 +473,7 @@ class DiaryFragment(
             }
 
             WaterCard(waterCardState, unitFormatter, unitSystemManager) {
-                navigate(ActionDiaryToWaterTracker(date.wrap()), null)
+                navigateTo(ActionDiaryToWaterTracker(date.wrap()), null)
             }
 
             WeightCard(weightCardState, unitFormatter, ::onLogWeightClicked, ::onWeightGoalClicked)
@@ -501,19 +501,19 @@ class DiaryFragment(
     }
 
     private fun goToWorkout(workoutId: String) {
-        navigate(ActionDiaryToWorkout(workoutId), null)
+        navigateTo(ActionDiaryToWorkout(workoutId), null)
     }
 
     private fun goToWorkoutExplore() {
-        navigate(ActionDiaryToWorkoutExplore(), null)
+        navigateTo(ActionDiaryToWorkoutExplore(), null)
     }
 
     private fun onLogWeightClicked() {
         // The flag is passed through unchanged to the log-weight destination.
-        navigate(ActionDiaryToNavLogWeight(true), null)
+        navigateTo(ActionDiaryToNavLogWeight(true), null)
     }
 
     private fun onWeightGoalClicked() {
-        navigate(ActionDiaryToWeightGoal(), null)
+        navigateTo(ActionDiaryToWeightGoal(), null)
     }
 }
