@@ -89,7 +89,7 @@ import app.diary.navigation.ActionDiaryToNavLogWeight
 import directions.ActionDiaryToProfile
 import directions.ActionDiaryToWaterTracker
 import directions.ActionDiaryToWeightGoal
-import directions.ActionDiaryToWorkout
+import app.diary.navigation.ActionDiaryToWorkoutDetails
 import directions.ActionDiaryToWorkoutExplore
 import fasting.FastingCardUi
 import app.amounts.UnitFormatter
@@ -501,7 +501,7 @@ class DiaryFragment(
     }
 
     private fun goToWorkout(workoutId: String) {
-        navigateTo(ActionDiaryToWorkout(workoutId), null)
+        navigateTo(ActionDiaryToWorkoutDetails(workoutId), null)
     }
 
     private fun goToWorkoutExplore() {
