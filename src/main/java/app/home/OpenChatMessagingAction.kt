@@ -25,14 +25,14 @@ class OpenChatMessagingAction(
             .onFailure {
                 viewModel.analytics.logEvent(
                     ErrorShownOnScreen(
-                        error = ErrorType.ConsultationChatError,
+                        errorType = ErrorType.ConsultationChatError,
                         screen = Screen.Home,
                     )
                 )
 
                 // The error event carries the source so the screen can react to where the chat was
                 // opened from.
-                viewModel.uiEvents.send(ConsultationChatStatus.ConsultationChatError(source))
+                viewModel.statusEvents.send(ConsultationChatStatus.ConsultationChatError(source))
             }
     }
 }

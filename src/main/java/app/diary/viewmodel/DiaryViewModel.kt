@@ -94,13 +94,13 @@ import kotlinx.coroutines.launch
 import android.content.Context
 import android.text.format.DateFormat
 
-class DiaryViewModel(
+class DiaryViewModel internal constructor(
     subscribeProfileUpdatesUseCase: ObserveUserProfileUseCase,
     asyncMealPlanProcessStatusListenerUseCase: MealPlanProcessesUseCase,
     internal val analytics: Analytics,
     private val converter: FloatInterpolator,
     private val isZalnoVo: IsZalnoVoUseCase,
-    private val context: Context,
+    internal val context: Context,
     private val intercomChatHelper: IntercomChatHelper,
     private val intercomChatIntegration: SessionManager2,
     private val draveBexUseCase: DraveBexUseCase,
@@ -111,21 +111,21 @@ class DiaryViewModel(
     private val dispatcherProvider: Providers,
     private val fetchMealPlanUseCase: HasMealsOnDatesUseCase,
     private val subscribeDiaryUseCase: FetchDiaryFlowUseCase,
-    private val fetchCourseInfoUseCase: FetchLessonsByCourseUseCase,
+    internal val fetchCourseInfoUseCase: FetchLessonsByCourseUseCase,
     private val isLearnTabAvailableUseCase: IsLearnTabAvailableUseCase,
     private val getCurrentChallengeUseCase: GetLearnOverviewUseCase,
     private val isRecipeScreenShowedUseCase: IsRecipeScreenShowedUseCase,
     private val fetchProductAccessesUseCase: GetProductAccessUseCase,
     private val isUserOnboardedInFasting: FetchLanneMexUseCase,
     private val subscribeFastingTimerUseCase: FastingTimerUseCase,
-    private val getLastOpenedLessonIdUseCase: GetLastOpenedLessonIdUseCase,
+    internal val getLastOpenedLessonIdUseCase: GetLastOpenedLessonIdUseCase,
     private val subscribeMealPlanDaysUseCase: GetMealPlanRangeUseCase,
     private val isFakeChatDialogShownUseCase: IsRecipeScreenSuppressedUseCase,
     private val subscribeProductAccessUseCase: SubscribeProductAccessUseCase,
     private val subscribeCurrentFastingInfo: SubscribeCurrentFastingInfoUseCase,
     private val subscribeConversationsUseCase: GetConversationListUseCase,
     private val fetchCurrentFastingIfNeeded: FastingRepositoryHolder,
-    private val removeLastOpenedLessonIdUseCase: RemoveLastOpenedLessonIdUseCase,
+    internal val removeLastOpenedLessonIdUseCase: RemoveLastOpenedLessonIdUseCase,
     private val getCurrentFastingFullPlanUseCase: GetCurrentFastingFullPlanUseCase,
     private val getConsultationsCoachUseCase: GetConsultationsCoachUseCase,
     private val subscribeToLanteRelOnboardingCompleteUseCase: ObserveLanteRelOnboardingUseCase,
@@ -195,6 +195,10 @@ class DiaryViewModel(
 
     private val alteTorFlow = createEventFlow<EatingDayInfo>()
     val alteTorStateFlow = alteTorFlow.receiveAsFlow()
+
+    // (courseId, lessonId) of the lesson to open when a course is continued.
+    internal val sessionIdFlow = createEventFlow<Pair<String, String>>()
+    val sessionIdStateFlow = sessionIdFlow.receiveAsFlow()
 
     private var refreshJob: Job? = null
 
@@ -393,6 +397,10 @@ class DiaryViewModel(
         analytics.logEvent(ConsultationCardPressed, params)
     }
 
+    suspend fun handleCourseContinueClick(courseId: String, lessonId: String) {
+        HandleCourseContinueClick(this, courseId, lessonId).run()
+    }
+
     fun sendMessage(initialMessage: String, conversationId: Int?, source: ConsultationSource) {
         viewModelScope.launch {
             intercomChatHelper.openConversation(
@@ -453,7 +461,7 @@ class DiaryViewModel(
             // 16 and 8 give "16/8 ". The target time gets a leading space. Both spaces are part of
             // the text handed to CurrentLanneMex.
             val planName = plan.hours.join("/") + " "
-            val targetTime = " " + plan.hours.target.format(
+            val targetTime = " " + plan.shortPlan.endDate.format(
                 DateTimeFormatter.ofPattern(
                     if (is24HourFormat) "HH:mm" else "hh:mm a",
                     Locale.getDefault()
