@@ -23,8 +23,8 @@ class SaveGuidanceShownUseCase(
          * set, and returns what putIfAbsent reports.
          */
         return settingsRepository.putIfAbsent(
-            profileManager.profile?.id ?: "",
+            profileManager.getProfile()?.id ?: "",
             params.guidance.name,
-        )
+        ) == true
     }
 }
