@@ -56,7 +56,7 @@ class SelectLanguageFragment(
     private fun initObservers() {
         // Each emission replaces the whole list; until the first one arrives, languages stays
         // empty, so a radio check before then sees no entries.
-        viewModel.languageState.observe(viewLifecycleOwner) { languages = it }
+        viewModel.languageState.observe(viewLifecycleOwner) { languages = it.first }
     }
 
 }
