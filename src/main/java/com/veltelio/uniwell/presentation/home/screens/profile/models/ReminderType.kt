@@ -14,5 +14,5 @@ sealed class ReminderType : Parcelable {
     object AltReminderType : ReminderType()
 
     @Parcelize
-    data class Meal(val includeWater: Boolean = false) : ReminderType()
+    data class MealReminderType(val subscribeToWater: Boolean = false) : ReminderType()
 }
