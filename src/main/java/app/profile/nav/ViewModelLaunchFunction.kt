@@ -2,7 +2,7 @@ package app.profile.nav
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import profile.viewmodel.LogoutCoroutine
+import profile.viewmodel.logoutCoroutine
 import profile.viewmodel.SettingsViewModel
 
 /**
@@ -11,7 +11,6 @@ import profile.viewmodel.SettingsViewModel
  */
 class ViewModelLaunchFunction(private val receiver: SettingsViewModel) : () -> Unit {
     override fun invoke() {
-        receiver.viewModelScope.launch(block =
-        LogoutCoroutine(receiver, null))
+        receiver.viewModelScope.launch { receiver.logoutCoroutine() }
     }
 }
