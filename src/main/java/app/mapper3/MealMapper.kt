@@ -24,7 +24,7 @@ class MealMapper(
             name = eatingGroup.name,
             meals = mealMapper.mapList(from.meals),
             description = eatingGroup.description,
-            active = eatingGroup.active
+            active = eatingGroup.isEnabled
         )
     }
 }
