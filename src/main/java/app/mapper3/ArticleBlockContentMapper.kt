@@ -6,12 +6,12 @@ import com.veltelio.uniwell.data.learn.article.ArticleBlockContentJsonModel
 
 class ArticleBlockContentMapper(
     private val chunkArticleBlockContentMapper: ChunkArticleBlockMapper
-) : Mapper() {
+) : Mapper<Any?, ArticleBlockContent>() {
     override fun map(source: Any?): ArticleBlockContent {
         // Chunks are mapped in order, one item per chunk, through ChunkArticleBlockMapper.
         return with(source as ArticleBlockContentJsonModel) {
             ArticleBlockContent(
-                items = chunkArticleBlockContentMapper.mapItems(chunks)
+                chunks = chunkArticleBlockContentMapper.mapList(chunks)
             )
         }
     }

@@ -5,11 +5,11 @@ import app.mapper2.toArticleBlockType
 import article.ArticleBlockContent
 import article.ChunkArticleBlockContent
 import com.veltelio.uniwell.data.api.models.learn.articles.LearnContentItemApiModel
-import learn.ArticleBlockType
+import article.ArticleBlockType
 
 class ArticleContentMapper(
     private val attributeMapper: AttributesApiMapper
-) : Mapper() {
+) : Mapper<Any?, ArticleBlockContent>() {
     override fun map(source: Any?): ArticleBlockContent {
         val apiModel = source as LearnContentItemApiModel
         val innerBlocks = apiModel.innerBlocks
@@ -27,17 +27,17 @@ class ArticleContentMapper(
                     blocks = result
                 )
             }
-            ArticleBlockContent(items = result)
+            ArticleBlockContent(chunks = result)
         } else {
             // Missing content maps to an empty string, so a chunk always has non-null text.
             val chunkArticleBlockContent = ChunkArticleBlockContent(
                 text = apiModel.content ?: "",
-                types = listOf(mainType.toArticleBlockType()),
-                imageUrl = apiModel.image,
+                type = listOf(mainType.toArticleBlockType()),
+                imageUrl = apiModel.getImage(),
                 attributes = apiModel.attributes?.let { attributeMapper.mapAttributes(it) }
             )
 
-            ArticleBlockContent(items = listOf(chunkArticleBlockContent))
+            ArticleBlockContent(chunks = listOf(chunkArticleBlockContent))
         }
     }
 
@@ -59,8 +59,8 @@ class ArticleContentMapper(
             blocks.add(
                 ChunkArticleBlockContent(
                     text = this.content ?: "",
-                    types = types,
-                    imageUrl = image,
+                    type = types,
+                    imageUrl = getImage(),
                     attributes = attributes?.let { attributeMapper.mapAttributes(it) }
                 )
             )

@@ -7,14 +7,14 @@ import com.veltelio.uniwell.data.learn.article.ChunkArticleBlockContentJsonModel
 
 class ChunkArticleBlockMapper(
     private val attributeMapper: AttributesApiMapper
-) : Mapper() {
+) : Mapper<Any?, ChunkArticleBlockContent>() {
     override fun map(source: Any?): ChunkArticleBlockContent {
         // Block types are converted element by element, keeping their order; attributes stay null
         // when absent.
         return with(source as ChunkArticleBlockContentJsonModel) {
             ChunkArticleBlockContent(
                 text = text,
-                types = types.map { it.toArticleBlockType() },
+                type = type.map { it.toArticleBlockType() },
                 imageUrl = imageUrl,
                 attributes = attributes?.let { attributeMapper.mapAttributes(it) }
             )
