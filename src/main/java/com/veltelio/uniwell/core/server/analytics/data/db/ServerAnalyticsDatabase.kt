@@ -1,16 +1,16 @@
 package com.veltelio.uniwell.core.server.analytics.data.db
 
 import app.storage.ServerAnalyticsDao
-import dao.UserPropertiesDao
-import migration.Migration
-import app.functions.RoomDatabase
-import sqlite.SupportSQLiteDatabase
+import app.storage.ClientEventDao
+import androidx.room.migration.Migration
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 abstract class ServerAnalyticsDatabase : RoomDatabase() {
 
     abstract fun serverAnalyticsDao(): ServerAnalyticsDao
 
-    abstract fun userPropertiesDao(): UserPropertiesDao
+    abstract fun userPropertiesDao(): ClientEventDao
 
     companion object {
         @JvmField
