@@ -3,12 +3,13 @@ package com.veltelio.uniwell.core.server.analytics.data.db
 import androidx.room.InvalidationTracker
 import androidx.room.migration.AutoMigrationSpec
 import app.storage.ServerAnalyticsDao
-import dao.ServerAnalyticsDao_Impl
-import dao.UserPropertiesDao
-import dao.UserPropertiesDao_Impl
-import delegate.ServerAnalyticsOpenDelegate
-import migration.Migration
-import room.RoomOpenDelegate
+import app.storage.ServerAnalyticsDaoImpl
+import app.storage.ClientEventDao
+import app.storage.UserPropertiesDaoImpl
+import app.callbacks9.ServerAnalyticsSchemaCallback
+import androidx.room.migration.Migration
+import androidx.room.RoomOpenDelegate
+import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 
 @Suppress("UNCHECKED_CAST", "DEPRECATION", "ACTUAL_WITHOUT_EXPECT")
@@ -17,15 +18,15 @@ public class ServerAnalyticsDatabase_Impl : ServerAnalyticsDatabase() {
    * Each DAO is built once, on first use, and the same instance is returned afterwards.
    */
   private val _serverAnalyticsDao: Lazy<ServerAnalyticsDao> = lazy {
-    ServerAnalyticsDao_Impl(this)
+    ServerAnalyticsDaoImpl(this)
   }
 
-  private val _userPropertiesDao: Lazy<UserPropertiesDao> = lazy {
-    UserPropertiesDao_Impl(this)
+  private val _userPropertiesDao: Lazy<ClientEventDao> = lazy {
+    UserPropertiesDaoImpl(this)
   }
 
   protected override fun createOpenDelegate(): RoomOpenDelegate {
-    val _openDelegate: RoomOpenDelegate = ServerAnalyticsOpenDelegate(this)
+    val _openDelegate: RoomOpenDelegate = ServerAnalyticsSchemaCallback(this)
     return _openDelegate
   }
 
@@ -49,7 +50,7 @@ public class ServerAnalyticsDatabase_Impl : ServerAnalyticsDatabase() {
     val _typeConvertersMap: LinkedHashMap<KClass<*>, List<KClass<*>>> = LinkedHashMap<KClass<*>, List<KClass<*>>>()
     // Neither DAO needs a type converter, so each maps to an empty list.
     _typeConvertersMap.put(ServerAnalyticsDao::class, emptyList())
-    _typeConvertersMap.put(UserPropertiesDao::class, emptyList())
+    _typeConvertersMap.put(ClientEventDao::class, emptyList())
     return _typeConvertersMap
   }
 
@@ -67,7 +68,9 @@ public class ServerAnalyticsDatabase_Impl : ServerAnalyticsDatabase() {
     return _autoMigrations
   }
 
+  fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
+
   public override fun serverAnalyticsDao(): ServerAnalyticsDao = _serverAnalyticsDao.value
 
-  public override fun userPropertiesDao(): UserPropertiesDao = _userPropertiesDao.value
+  public override fun userPropertiesDao(): ClientEventDao = _userPropertiesDao.value
 }
