@@ -18,14 +18,14 @@ class ManagePersonalDataViewModel(
     private val analytics: Analytics
 ) : ViewModel() {
 
-    internal val eventChannel = createEventFlow()
+    internal val eventChannel = createEventFlow<Event>()
     val events = eventChannel.receiveAsFlow()
 
     internal val mutableState = MutableStateFlow(ScreenState())
     val state = mutableState.asStateFlow()
 
     fun onDownloadClick() {
-        analytics log DownloadPersonalDataPressed
+        analytics.log(DownloadPersonalDataPressed)
         viewModelScope.launch {
             requestPersonalData()
         }
@@ -38,7 +38,7 @@ class ManagePersonalDataViewModel(
         requestPersonalDataUseCase.invoke()
             .onSuccess {
                 eventChannel.trySend(Event.SuccessSnackbar {
-                    trackAnalyticsEvent(PersonalDataResultPopupShown.FailureReason.SUCCESS)
+                    trackAnalyticsEvent(null)
                 })
             }
             .onFailure { error ->
@@ -48,17 +48,17 @@ class ManagePersonalDataViewModel(
                         // fills the text.
                         val remainingDaysToRequest = error.content?.daysUntilNextExport?.toInt() ?: 0
                         Event.LimitExceededSnackbar(remainingDaysToRequest) {
-                            trackAnalyticsEvent(PersonalDataResultPopupShown.FailureReason.QUOTA_EXCEEDED)
+                            trackAnalyticsEvent(PersonalDataResultPopupShown.FailureReason.RateLimitExceeded)
                         }
 
                     }
                     // Timeouts are reported the same way as no connection; retry re-enters
                     // requestPersonalData, so the loader is shown again.
                     ErrorType.NO_CONNECTION, ErrorType.REQUEST_TIMEOUT -> Event.NoInternetSnackbar(::requestPersonalData) {
-                        trackAnalyticsEvent(PersonalDataResultPopupShown.FailureReason.NO_INTERNET)
+                        trackAnalyticsEvent(PersonalDataResultPopupShown.FailureReason.NoInternet)
                     }
                     else -> Event.UnknownErrorSnackbar {
-                        trackAnalyticsEvent(PersonalDataResultPopupShown.FailureReason.SERVER)
+                        trackAnalyticsEvent(PersonalDataResultPopupShown.FailureReason.SomethingWentWrong)
                     }
                 }
                 // trySend does not suspend; whether an event is kept when nobody collects depends
@@ -72,9 +72,9 @@ class ManagePersonalDataViewModel(
         }
     }
 
-    internal fun trackAnalyticsEvent(failureReason: PersonalDataResultPopupShown.FailureReason) {
+    internal fun trackAnalyticsEvent(failureReason: PersonalDataResultPopupShown.FailureReason?) {
         val event = PersonalDataResultPopupShown(failureReason = failureReason)
-        analytics log event
+        analytics.log(event)
     }
 
     data class ScreenState(
