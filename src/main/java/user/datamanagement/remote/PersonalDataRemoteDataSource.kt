@@ -1,7 +1,6 @@
 package user.datamanagement.remote
 
 import app.datetime.parseToSystemZone
-import com.veltelio.uniwell.feature.user.dataManagement.data.network.model.RequestPersonalDataFailureApiModel
 import java.util.concurrent.CancellationException
 import network.ApiResponse
 import result.RateLimitExceeded
@@ -24,19 +23,24 @@ class PersonalDataRemoteDataSource(
 
         return when (response) {
             is ApiResponse.Failure -> {
-                // Cast to a nullable type, so a missing body yields null, but a body of another
-                // type throws.
-                val body = response.body as RequestPersonalDataFailureApiModel?
-                val retryAt = body?.retryAfter?.parseToSystemZone()?.toLocalDateTime()
+                // Only an error response carries a body; the other failures have none.
+                val body = (response as? ApiResponse.ErrorResponse)?.body
+                val retryAt = body?.retryAfter?.parseToSystemZone?.toLocalDateTime()
                 // A failure with a parseable retryAfter is treated as rate limiting; without it, a
                 // generic error.
                 if (retryAt != null) {
                     RateLimitExceeded(retryAt)
                 } else {
-                    RequestError(response.error)
+                    RequestError(
+                        when (response) {
+                            is ApiResponse.NetworkFailure -> response.exception
+                            is ApiResponse.UnexpectedFailure -> response.throwable
+                            is ApiResponse.ErrorResponse -> null
+                        }
+                    )
                 }
             }
-            is ApiResponse.SyncFailure -> RequestResult.Success.SUCCESS
+            is ApiResponse.Success -> RequestResult.Success
         }
     }
 }
