@@ -45,7 +45,7 @@ class LogWeightFragment(
 
     private val navArgs: LogWeightFragmentArgs by navArgs()
 
-    private lateinit var currentDate: ZonedDateTime
+    internal lateinit var currentDate: ZonedDateTime
 
     override fun applyInsets(insets: Insets) {
         binding.root.updatePadding(

@@ -30,7 +30,7 @@ import profile.viewmodel.SettingsViewModel
 class SettingsFragment : BaseFragment(R.layout.f_settings) {
 
     private val binding by viewBinding(FSettingsBinding::bind)
-    private val viewModel: SettingsViewModel by viewModels()
+    internal val viewModel: SettingsViewModel by viewModels()
     private val settingsController = SettingsController()
 
     override fun applyInsets(insets: Insets) {

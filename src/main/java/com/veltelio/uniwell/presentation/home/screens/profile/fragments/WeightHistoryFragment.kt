@@ -33,9 +33,9 @@ class WeightHistoryFragment(
     private val unitFormatter: UnitFormatter,
 ) : BaseFragment(R.layout.f_weight_history) {
 
-    private val viewModel by viewModels<WeightHistoryViewModel>()
+    internal val viewModel by viewModels<WeightHistoryViewModel>()
 
-    private val binding by viewBinding(FWeightHistoryBinding::bind)
+    internal val binding by viewBinding(FWeightHistoryBinding::bind)
 
     internal lateinit var controller: ProgressHistoryController
 
