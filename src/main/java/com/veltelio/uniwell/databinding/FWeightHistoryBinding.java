@@ -3,7 +3,9 @@ package com.veltelio.uniwell.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -26,11 +28,24 @@ public final class FWeightHistoryBinding implements ViewBinding {
   @NonNull
   public final EpoxyRecyclerView recyclerView;
 
-  private FWeightHistoryBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appbarLayout, @NonNull MaterialToolbar toolbar, @NonNull EpoxyRecyclerView recyclerView) {
+  @NonNull
+  public final FrameLayout headerLayout;
+
+  @NonNull
+  public final CoordinatorLayout contentLayout;
+
+  @NonNull
+  public final View bottomBorder;
+
+  private FWeightHistoryBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appbarLayout, @NonNull MaterialToolbar toolbar, @NonNull EpoxyRecyclerView recyclerView,
+      @NonNull FrameLayout headerLayout, @NonNull CoordinatorLayout contentLayout, @NonNull View bottomBorder) {
     this.rootView = rootView;
     this.appbarLayout = appbarLayout;
     this.toolbar = toolbar;
     this.recyclerView = recyclerView;
+    this.headerLayout = headerLayout;
+    this.contentLayout = contentLayout;
+    this.bottomBorder = bottomBorder;
   }
 
   @Override
@@ -67,7 +82,16 @@ public final class FWeightHistoryBinding implements ViewBinding {
       id = R.id.recycler_view;
       EpoxyRecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) break missingId;
-      return new FWeightHistoryBinding((LinearLayout) rootView, appbarLayout, toolbar, recyclerView);
+      id = R.id.header_layout;
+      FrameLayout headerLayout = rootView.findViewById(id);
+      if (headerLayout == null) break missingId;
+      id = R.id.content_layout;
+      CoordinatorLayout contentLayout = rootView.findViewById(id);
+      if (contentLayout == null) break missingId;
+      id = R.id.bottom_border;
+      View bottomBorder = rootView.findViewById(id);
+      if (bottomBorder == null) break missingId;
+      return new FWeightHistoryBinding((LinearLayout) rootView, appbarLayout, toolbar, recyclerView, headerLayout, contentLayout, bottomBorder);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

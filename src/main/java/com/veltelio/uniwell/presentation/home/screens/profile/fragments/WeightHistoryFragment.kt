@@ -9,10 +9,13 @@ import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.databinding.FWeightHistoryBinding
 import com.veltelio.uniwell.presentation.home.screens.profile.adapter.controller.ProgressHistoryController
 import app.amounts.UnitFormatter
-import lifecycle.mainScope
+import lifecycle.viewLifecycleScope
 import app.ui2.NavigationMode
-import navigation.detectNavigationMode
-import util.DpConverter
+import app.ui2.detectNavigationMode
+import app.ui2.ResourceUtils
+import app.database.MealPlanActionFunction
+import app.navigation.builders.DispatchingLambda
+import app.profile.nav.WeightHistoryStateObserver
 import androidx.core.graphics.Insets
 import android.os.Bundle
 import android.view.View
@@ -51,16 +54,15 @@ class WeightHistoryFragment(
         analytics.log(Event.WeightHistoryScreen.VIEW)
         // Refreshing on every resume reloads the history after returning from other screens, not
         // just on first display.
-        viewModel.refresh()
+        viewModel.loadHistory(true)
     }
 
     private lateinit var layoutManager: LinearLayoutManager
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        appBarAppearanceAdjuster.initialize(binding.appbarLayout, viewLifecycleOwner.lifecycleScope) { tabs, separator ->
-            viewModel.adjustSeparatorVisibility(tabs, separator)
-        }
+        @Suppress("UNCHECKED_CAST")
+        appBarAppearanceAdjuster.initialize(binding.appbarLayout, viewLifecycleOwner.lifecycleScope, DispatchingLambda(this, 5) as (Int) -> Unit)
         binding.toolbar.setNavigationOnClickListener { activity?.onBackPressedDispatcher?.onBackPressed() }
 
         binding.recyclerView.run {
@@ -73,19 +75,16 @@ class WeightHistoryFragment(
             setController(controller)
             addOnScrollListener(scrollListener)
         }
-        controller.setDeleteListener { weight ->
-            viewModel.deleteWeight(weight)
-        }
+        @Suppress("UNCHECKED_CAST")
+        controller.deleteListener = MealPlanActionFunction(this, 4) as (String) -> Unit
 
         viewModel.run {
-            // Both flows run in mainScope, so controller updates happen on the main thread.
+            // Both flows run in the view's lifecycle scope, so controller updates happen on the main thread.
             uiState.onEach { state ->
-                controller.setState(state)
-            }.launchIn(mainScope)
+                controller.setData(state)
+            }.launchIn(viewLifecycleScope)
 
-            history.onEach { list ->
-                controller.submitList(list)
-            }.launchIn(mainScope)
+            history.onEach(WeightHistoryStateObserver(this@WeightHistoryFragment, this)).launchIn(viewLifecycleScope)
         }
     }
 
@@ -98,7 +97,7 @@ class WeightHistoryFragment(
                 // position passes 32; an empty list gives -1 > -8, which is false, so nothing
                 // loads.
                 if (lastVisibleItem > layoutManager.itemCount - VISIBLE_THRESHOLD)
-                    viewModel.loadMore(false)
+                    viewModel.loadHistory(false)
             }
         }
     }
@@ -128,7 +127,7 @@ class WeightHistoryFragment(
             bottomBorder.updateLayoutParams {
                 // Only in button navigation mode does the bottom border cover the inset plus an 8
                 // dp margin.
-                height = insets.bottom + DpConverter.dpToPx(8)
+                height = insets.bottom + ResourceUtils.dpToPx(requireContext(), 8f)
             }
         }
     }
