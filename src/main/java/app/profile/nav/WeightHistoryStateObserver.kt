@@ -1,13 +1,12 @@
 package app.profile.nav
 
 import app.base.UiText
-import app.dialog.showRetrySnackbarWithMessage
 import app.error.ErrorMessage
 import app.ui.extensions.resolve
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.WeightHistoryFragment
 import profile.viewmodel.WeightHistoryViewModel
 
-class WeightHistoryStateObserver(private val fragment: WeightHistoryFragment,
+internal class WeightHistoryStateObserver(private val fragment: WeightHistoryFragment,
     private val navigator: WeightHistoryViewModel
 ) : suspend (ErrorMessage?) -> Unit {
 
