@@ -17,7 +17,7 @@ import com.veltelio.uniwell.databinding.DGoalInfoBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import lifecycle.viewLifecycle
+import fragment.lifecycle.viewLifecycle
 import profile.viewmodel.GoalDescriptionViewModel
 
 class GoalDescriptionDialog(

@@ -18,7 +18,7 @@ import com.veltelio.uniwell.databinding.FGoalsListBinding
 import com.veltelio.uniwell.presentation.home.screens.profile.adapter.controller.BadgeController
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import lifecycle.viewLifecycle
+import fragment.lifecycle.viewLifecycle
 import profile.viewmodel.GoalsListViewModel
 
 class GoalsListFragment(

@@ -15,7 +15,7 @@ import com.veltelio.uniwell.databinding.FMealsPerDayBinding
 import app.analytics.events2.NutritionMealsPerDayShown
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import lifecycle.viewLifecycle
+import fragment.lifecycle.viewLifecycle
 import app.model2.EatingGroup
 import navigation.MealsPerDayFragmentArgs
 import profile.viewmodel.MealsPerDayViewModel

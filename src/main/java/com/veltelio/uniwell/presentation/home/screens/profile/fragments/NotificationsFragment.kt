@@ -17,7 +17,7 @@ import com.veltelio.uniwell.presentation.home.screens.profile.models.Notificatio
 import com.veltelio.uniwell.presentation.home.screens.profile.models.ReminderType
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import lifecycle.viewLifecycle
+import fragment.lifecycle.viewLifecycle
 import app.profile.nav.ActionNotificationsFragmentToNotificationsSetupFragment
 import app.profile.nav.ActionNotificationsToSwitcherSetup
 import profile.viewmodel.ProfileGoalsViewModel

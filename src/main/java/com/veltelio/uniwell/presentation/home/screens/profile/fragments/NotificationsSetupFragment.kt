@@ -22,7 +22,7 @@ import java.time.DayOfWeek
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import lifecycle.viewLifecycle
+import fragment.lifecycle.viewLifecycle
 import app.profile.nav.NotificationsSetupFragmentArgs
 import app.notifications3.ReminderSetupViewModel
 import analytics.Analytics
