@@ -7,7 +7,7 @@ import analytics.Analytics
 import app.features3.FeatureFlag
 import app.injection.presenter.GetUserUseCase
 import app.split.usecase.IsSplitEnabledUseCase
-import helpdesk.ZendeskManager
+import app.listener.ItemsCallback
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ class RateUsViewModel(
     val analytics: Analytics,
     val profileUseCase: GetUserUseCase,
     private val isSplitEnabled: IsSplitEnabledUseCase,
-    val zendeskManager: ZendeskManager
+    val zendeskManager: ItemsCallback
 ) : ViewModel() {
 
     /**

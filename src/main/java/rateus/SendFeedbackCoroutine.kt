@@ -19,14 +19,14 @@ class SendFeedbackCoroutine(private val viewModel: RateUsViewModel, private val 
 
         // The ticket tag depends on whether the user has an e-mail
         val email = profile.email
-        // An empty e-mail string is still passed on to createRequest with the plain tag.
+        // An empty e-mail string is still passed on to the ticket with the plain tag.
         val tag = if (email.isNotEmpty()) "in_app_ticket_email" else "in_app_ticket"
-        viewModel.zendeskManager.createRequest(
+        viewModel.zendeskManager.onItemsSelected(
             viewModel.getReportText(),
             email,
             listOf(tag)
         )
-        // Set only after createRequest returns; if it throws, the state stays unchanged.
+        // Set only after the ticket call returns; if it throws, the state stays unchanged.
         viewModel._state.value = RateUsState.Rating(
             false
         )
