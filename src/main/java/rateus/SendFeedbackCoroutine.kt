@@ -1,6 +1,6 @@
 package rateus
 
-import app.analytics.events2.ReportSendEvent
+import app.analytics.events2.ReportSend
 import com.veltelio.uniwell.presentation.rateus.model.RateUsSource
 import states.RateUsState
 
@@ -9,10 +9,10 @@ class SendFeedbackCoroutine(private val viewModel: RateUsViewModel, private val 
         // One profile lookup feeds both the analytics event and the ticket.
         val profile = viewModel.profileUseCase()
         viewModel.analytics.logEvent(
-            event = ReportSendEvent.instance,
-            body = mapOf(
-                "userId" to profile.userId,
-                "source" to source.analyticsValue(),
+            event = ReportSend,
+            params = mapOf(
+                "userId" to profile.id,
+                "source" to source.analyticValue,
                 "reportText" to viewModel.getReportText()
             )
         )
