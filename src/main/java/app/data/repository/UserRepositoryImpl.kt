@@ -40,6 +40,7 @@ import app.model5.Result
 import app.model5.UnitResult
 import app.model4.TermsInfo
 import app.model4.UserProfile
+import app.model4.PurchaseEntry
 import app.model2.FlagPair
 import app.network.errors.ApiErrorResponseMapper
 import network.ApiResponse
@@ -435,6 +436,10 @@ class UserRepositoryImpl(
     override suspend fun getProfile(): UserProfile {
         // This suspends until a profile exists locally. With no stored profile it never returns.
         return getProfileFlow().filterNotNull().first()
+    }
+
+    override suspend fun hasSubscription(): Boolean = getProfile().subscriptions.any {
+        it.state == PurchaseEntry.SubscriptionState.Active && !it.isExpired
     }
 
     override suspend fun clearSignupQuiz() {

@@ -28,6 +28,8 @@ interface AccountApi {
      */
     suspend fun updateAccountDetails(firstName: String, lastName: String, dateOfBirth: String?): Any?
     suspend fun fetchSubscriptionPlans()
+    /** True when the stored profile holds a subscription that is active and not expired. */
+    suspend fun hasSubscription(): Boolean
     /**
      * Each call is a suspend function; most return Any?, a few return a Boolean? or nothing.
      */
