@@ -17,7 +17,7 @@ class ProfileGoalsViewModel : ViewModel() {
 	 */
 	init {
 		mutableItems.value = listOf(
-			SettingsItem.Divider.DIVIDER,
+			SettingsItem.Divider,
 			SettingsItem.OptionItem(SetFastingGoalModal.TAG, R.drawable.ic_option_fasting_goal, R.string.set_your_fasting_goal),
 			SettingsItem.OptionItem(SetEatingGoalModal.TAG, R.drawable.ic_option_feeding_goal, R.string.set_your_feeding_goal)
 		)
