@@ -1,6 +1,6 @@
 package rateus
 
-import app.analytics.events2.ReportSendEvent
+import app.analytics.events2.ReportSend
 import com.veltelio.uniwell.presentation.rateus.model.RateUsSource
 import states.RateUsState
 
@@ -9,24 +9,24 @@ class SendFeedbackCoroutine(private val viewModel: RateUsViewModel, private val 
         // One profile lookup feeds both the analytics event and the ticket.
         val profile = viewModel.profileUseCase()
         viewModel.analytics.logEvent(
-            event = ReportSendEvent.instance,
-            body = mapOf(
-                "userId" to profile.userId,
-                "source" to source.analyticsValue(),
+            event = ReportSend,
+            params = mapOf(
+                "userId" to profile.id,
+                "source" to source.analyticValue,
                 "reportText" to viewModel.getReportText()
             )
         )
 
         // The ticket tag depends on whether the user has an e-mail
         val email = profile.email
-        // An empty e-mail string is still passed on to createRequest with the plain tag.
+        // An empty e-mail string is still passed on to the ticket with the plain tag.
         val tag = if (email.isNotEmpty()) "in_app_ticket_email" else "in_app_ticket"
-        viewModel.zendeskManager.createRequest(
+        viewModel.zendeskManager.onItemsSelected(
             viewModel.getReportText(),
             email,
             listOf(tag)
         )
-        // Set only after createRequest returns; if it throws, the state stays unchanged.
+        // Set only after the ticket call returns; if it throws, the state stays unchanged.
         viewModel._state.value = RateUsState.Rating(
             false
         )
