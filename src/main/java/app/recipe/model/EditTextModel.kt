@@ -5,7 +5,7 @@ import app.base.UiText
 /**
  * position identifies which field the error and hint belong to.
  */
-data class EditTextUIModel(
+data class EditTextModel(
     val hint: UiText,
     val defaultValue: UiText.Simple,
     val error: UiText?,

@@ -7,7 +7,7 @@ import app.units2.UnitSystem
 /**
  * Calories are stored twice so the edited value can be compared with the original.
  */
-data class EditIngredientUIModel(
+data class EditIngredientModel(
     val ingredientId: String,
     val name: UiText.Simple,
     val amountText: UiText.Simple,
