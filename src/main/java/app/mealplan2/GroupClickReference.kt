@@ -1,7 +1,7 @@
 package app.mealplan2
 
 import app.mealplan.viewmodel.MealsViewModel
-import app.mealplan3.DayMealPlanState
+import app.mealplan3.PlanDayState
 import app.mealplan3.MealPlanGroupType
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -22,7 +22,7 @@ class GroupClickReference(
         val mealPlanState = (this.receiver as MealsViewModel).mealPlanState
         val currentState = mealPlanState.value
 
-        if (currentState !is DayMealPlanState.PeriodState) return
+        if (currentState !is PlanDayState.PeriodState) return
 
         val groupTypeDataMap = currentState.groupDataMap
         var currentGroupData = groupTypeDataMap[groupType] ?: return

@@ -17,12 +17,12 @@ sealed class PlanDayState(open val date: LocalDate) {
     /**
      * Initial takes today's date once, when the object is first initialized, not on each read.
      */
-    data object Initial : PlanDayState(LocalDate.now())
+    data object InitialState : PlanDayState(LocalDate.now())
 
     /**
      * Expired defaults to allowing moves left and blocking moves right.
      */
-    data class Expired(
+    data class ExpiredState(
         val firstDayOutsideMealPlan: LocalDate,
         val firstDate: LocalDate,
         val secondDate: LocalDate,
@@ -37,7 +37,7 @@ sealed class PlanDayState(open val date: LocalDate) {
      * Loading, Empty and Unavailable are plain classes, so two instances compare by identity,
      * never by field values.
      */
-    class Loading(
+    class LoadingState(
         firstDate: LocalDate,
         secondDate: LocalDate,
         canNavigateLeft: Boolean,
@@ -46,7 +46,7 @@ sealed class PlanDayState(open val date: LocalDate) {
         override val date: LocalDate = firstDate
     }
 
-    class Empty(
+    class EmptyState(
         firstDate: LocalDate,
         secondDate: LocalDate,
         canNavigateRight: Boolean,
@@ -54,7 +54,7 @@ sealed class PlanDayState(open val date: LocalDate) {
         override val date: LocalDate = firstDate
     }
 
-    class Unavailable(
+    class UnavailableState(
         firstDate: LocalDate,
         secondDate: LocalDate,
         canNavigateRight: Boolean,
@@ -66,7 +66,7 @@ sealed class PlanDayState(open val date: LocalDate) {
      * NotStarted defaults to blocking moves left and allowing moves right, with fixed dialog texts
      * and the calendar image.
      */
-    data class NotStarted(
+    data class NotStartedState(
         val title: UiText = UiText.Resource(R.string.panel_expiration_dialog_future_title),
         val subTitle: UiText = UiText.Resource(R.string.panel_expiration_dialog_future_subtitle),
 
@@ -84,7 +84,7 @@ sealed class PlanDayState(open val date: LocalDate) {
     /**
      * groupDataMap iterates in insertion order, so groups come out in the order they were put in.
      */
-    data class Period(
+    data class PeriodState(
         val groupDataMap: LinkedHashMap<MealType, MealPlanGroupData>,
         val firstDate: LocalDate,
         val secondDate: LocalDate,
@@ -100,7 +100,7 @@ sealed class PlanDayState(open val date: LocalDate) {
         override fun hashCode(): Int = Random.nextInt()
     }
 
-    data class DayPlan(
+    data class ActivePlanState(
         val plan: DayMealPlan,
         val showMealPlanExpirationBanner: Boolean,
         val isLogAvailable: Boolean,
