@@ -45,7 +45,7 @@ class CookingModeFragment(
     private val innerNotificationManager: InnerNotificationManager
 ) : BaseFragment(R.layout.f_cooking_mode) {
 
-    private val binding: FCookingModeBinding by viewBinding(FCookingModeBinding::bind)
+    val binding: FCookingModeBinding by viewBinding(FCookingModeBinding::bind)
     private val args: CookingModeArgs by navArgs()
     private val viewModel by viewModels<CookingModeViewModel>()
 

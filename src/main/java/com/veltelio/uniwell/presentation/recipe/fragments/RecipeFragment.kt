@@ -59,7 +59,7 @@ import transition.SharedElementTransition
 import app.amounts.UnitFormatter
 
 class RecipeFragment(
-    private val analytics: Analytics,
+    val analytics: Analytics,
     private val innerNotificationManager: InnerNotificationManager,
     private val guidanceManager: GuidanceManager,
     private val unitFormatter: UnitFormatter
