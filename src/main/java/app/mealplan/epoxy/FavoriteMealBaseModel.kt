@@ -31,21 +31,21 @@ abstract class FavoriteMealBaseModel : EpoxyModelWithHolder<FavoriteMealBaseMode
         with(holder.binding) {
             // The item id is used as the transition name, so shared-element transitions need a
             // unique id for each item.
-            imageView.transitionName = itemId
-            imageView.loadImage(imageUrl, crossfade = true)
+            image.transitionName = itemId
+            image.loadImage(imageUrl, fade = true)
             // The listener reads imageClickListener when clicked, so it picks up whatever value
             // the model holds at that time.
-            imageView.setThrottledClickListener {
-                imageClickListener?.invoke(imageView)
+            image.setThrottledClickListener {
+                imageClickListener?.invoke(image)
             }
 
             textFirst.text = title
             // Blank labels are hidden, but the text is still set, so any text from a recycled view
             // is replaced.
-            firstMealLabelView.isVisible = firstMealLabel.isNotBlank()
-            firstMealLabelView.text = firstMealLabel
-            secondMealLabelView.isVisible = secondMealLabel.isNotBlank()
-            secondMealLabelView.text = secondMealLabel
+            textSecond.isVisible = firstMealLabel.isNotBlank()
+            textSecond.text = firstMealLabel
+            textThird.isVisible = secondMealLabel.isNotBlank()
+            textThird.text = secondMealLabel
 
             // The cooking time is passed as given; its unit is up to CustomCookingTimeLabelView.
             cookingTimeLabel.setCookingTime(cookingTime)
@@ -58,7 +58,7 @@ abstract class FavoriteMealBaseModel : EpoxyModelWithHolder<FavoriteMealBaseMode
      */
     override fun unbind(holder: FavoriteMealHolder) {
         with(holder.binding) {
-            imageView.clearImage()
+            image.clearImage()
             textFirst.text = ""
         }
     }
@@ -87,12 +87,12 @@ abstract class FavoriteMealBaseModel : EpoxyModelWithHolder<FavoriteMealBaseMode
                             val secondMealLabelView = ViewBindings.findChildViewById<TextView>(rootView, id)
                             if (secondMealLabelView != null) {
                                 return CookingTimeCardBinding(
-                                    view = rootView as ConstraintLayout,
-                                    cookingTimeLabel = cookingTimeLabel,
-                                    textFirst = textFirst,
-                                    firstMealLabelView = firstMealLabelView,
-                                    imageView = imageView,
-                                    secondMealLabelView = secondMealLabelView
+                                    rootView as ConstraintLayout,
+                                    cookingTimeLabel,
+                                    textFirst,
+                                    firstMealLabelView,
+                                    imageView,
+                                    secondMealLabelView
                                 )
                             }
                         }

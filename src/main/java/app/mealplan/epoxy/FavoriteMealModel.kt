@@ -26,7 +26,7 @@ class FavoriteMealModel : FavoriteMealBaseModel(), GeneratedModel<FavoriteMealBa
      * Adds the model to the controller first, then runs Epoxy's debug validation.
      */
     override fun addTo(controller: EpoxyController) {
-        controller.addInternal(this)
+        super.addTo(controller)
         addWithDebugValidation(controller)
     }
 
@@ -108,7 +108,7 @@ class FavoriteMealModel : FavoriteMealBaseModel(), GeneratedModel<FavoriteMealBa
             super.toString()
     }
 
-    override fun onVisibilityStateChanged(visibilityState: Int, holder: FavoriteMealBaseModel.FavoriteMealHolder?) {
+    override fun onVisibilityStateChanged(visibilityState: Int, holder: FavoriteMealBaseModel.FavoriteMealHolder) {
         super.onVisibilityStateChanged(visibilityState, holder)
     }
 
@@ -117,7 +117,7 @@ class FavoriteMealModel : FavoriteMealBaseModel(), GeneratedModel<FavoriteMealBa
         percentVisibleWidth: Float,
         visibleHeight: Int,
         visibleWidth: Int,
-        holder: FavoriteMealBaseModel.FavoriteMealHolder?
+        holder: FavoriteMealBaseModel.FavoriteMealHolder
     ) {
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder)
     }
