@@ -1,5 +1,6 @@
 package ingredients.views
 
+import android.view.ViewParent
 import app.base.UiText
 import app.ui2.clearImage
 import com.airbnb.epoxy.EpoxyController
@@ -49,7 +50,7 @@ class IngredientSwapItemEpoxyModel : IngredientSwapItemBaseModel(), GeneratedMod
     }
 
     override fun addTo(controller: EpoxyController) {
-        controller.addInternal(this)
+        super.addTo(controller)
         // The model is added first, then validated, so later changes to it can be detected.
         addWithDebugValidation(controller)
     }
@@ -93,5 +94,5 @@ class IngredientSwapItemEpoxyModel : IngredientSwapItemBaseModel(), GeneratedMod
         return this
     }
 
-    override fun createNewHolder(): IngredientSwapHolder = IngredientSwapHolder()
+    override fun createNewHolder(parent: ViewParent): IngredientSwapHolder = IngredientSwapHolder()
 }

@@ -25,7 +25,7 @@ class ExpiredMealPlanModel : ExpiredMealPlanBaseModel(), GeneratedModel<ExpiredM
 
     override fun addTo(controller: EpoxyController) {
         // Adds the model to the controller first, then runs Epoxy's debug validation against it.
-        controller.addInternal(this)
+        super.addTo(controller)
         addWithDebugValidation(controller)
     }
 
@@ -91,7 +91,7 @@ class ExpiredMealPlanModel : ExpiredMealPlanBaseModel(), GeneratedModel<ExpiredM
             super.toString()
     }
 
-    override fun onVisibilityStateChanged(visibilityState: Int, holder: ExpiredMealPlanBaseModel.ExpiredMealPlanHolder?) {
+    override fun onVisibilityStateChanged(visibilityState: Int, holder: ExpiredMealPlanBaseModel.ExpiredMealPlanHolder) {
         super.onVisibilityStateChanged(visibilityState, holder)
     }
 
@@ -100,7 +100,7 @@ class ExpiredMealPlanModel : ExpiredMealPlanBaseModel(), GeneratedModel<ExpiredM
         percentVisibleWidth: Float,
         visibleHeight: Int,
         visibleWidth: Int,
-        holder: ExpiredMealPlanBaseModel.ExpiredMealPlanHolder?
+        holder: ExpiredMealPlanBaseModel.ExpiredMealPlanHolder
     ) {
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder)
     }
