@@ -2,7 +2,7 @@ package app.recipe.dialogs
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView
-import app.util.hideKeyboard
+import app.ui2.hideKeyboard
 import com.veltelio.uniwell.presentation.swap.fragments.SwapSelectDishFragment
 
 /**
