@@ -7,7 +7,7 @@ import com.veltelio.uniwell.core.common.domain.models.AlteTor
 import java.time.LocalDate
 
 /**
- * Either buy-more amount may be null; each Meal records the course, date and eating type it
+ * Either buy-more amount may be null; each MealModel records the course, date and eating type it
  * belongs to.
  */
 data class IngredientModel(
@@ -16,9 +16,9 @@ data class IngredientModel(
     val buyMoreAmount: Amount?,
     val buyMoreExtraAmount: Amount?,
     val linkedCalculationIds: ArrayList<String>,
-    val meals: List<Meal>,
+    val meals: List<MealModel>,
 ) {
-    data class Meal(
+    data class MealModel(
         val value: QuariRix,
         val date: LocalDate,
         val alteTor: AlteTor,

@@ -8,5 +8,5 @@ sealed class IngredientState {
     /**
      * Selected pairs one ingredient with a mutable list of meals for it.
      */
-    class Selected(val ingredient: Ingredient, val meals: ArrayList<IngredientModel.Meal>) : IngredientState()
+    class Selected(val ingredient: Ingredient, val meals: ArrayList<IngredientModel.MealModel>) : IngredientState()
 }

@@ -60,10 +60,10 @@ internal class IngredientDetailsViewModel(
             // The plan is reloaded only while the current one is valid; if the use case emits
             // nothing, the calculation is abandoned and state is left unchanged.
             if (selectedMealPlan.isValid) selectedMealPlan = getMealPlanUseCase.execute().firstOrNull() ?: return@launch
-            subscribeShoppingListIngredientsUseCase(SubscribeShoppingListIngredientsUseCase.Params(startDate, endDate))
+            subscribeShoppingListIngredientsUseCase(SubscribeShoppingListIngredientsUseCase.DateRangeParams(startDate, endDate))
                 .distinctUntilChanged()
                 .onEach { ingredients ->
-                    val mealInfos: MutableList<IngredientModel.MealModel> = mutableListOf()
+                    val mealInfos: ArrayList<IngredientModel.MealModel> = arrayListOf()
                     var ingredient: Ingredient? = null
                     // Amounts for the ingredient are summed over every day and meal in the range.
                     // extraAmount stays null once the first match had no optional amount, because
@@ -96,7 +96,7 @@ internal class IngredientDetailsViewModel(
         fetchJob = viewModelScope.launch {
             if (selectedMealPlan.isValid) selectedMealPlan = getMealPlanUseCase.execute().firstOrNull() ?: return@launch
             try {
-                fetchShoppingListUseCase(FetchShoppingListUseCase.Params(datesBetween(startDate, endDate)))
+                fetchShoppingListUseCase(FetchShoppingListUseCase.Params(startDate.datesBetween(endDate)))
             } catch (error: Throwable) {
                 // Cancellation is rethrown so that a replaced or cleared fetch stops instead of
                 // being logged as an error.
