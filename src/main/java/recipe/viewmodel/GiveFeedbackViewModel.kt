@@ -52,19 +52,19 @@ class GiveFeedbackViewModel(
                 id = 1,
                 reason = Reason.EasyShop,
                 answerType = AnswerType.Negative,
-                toggleState = ToggleState(isEnabled = false, visibleEventId = 0)
+                toggleState = ToggleState(isEnabled = false, count = 0)
             ),
             AnswerItem(
                 id = 2,
                 reason = Reason.MistakeInReceipt,
                 answerType = AnswerType.Positive,
-                toggleState = ToggleState(isEnabled = true, visibleEventId = 1)
+                toggleState = ToggleState(isEnabled = true, count = 1)
             ),
             AnswerItem(
                 id = 3,
                 reason = Reason.LikeTaste,
                 answerType = AnswerType.Negative,
-                toggleState = ToggleState(isEnabled = false, visibleEventId = 0)
+                toggleState = ToggleState(isEnabled = false, count = 0)
             )
         )
 
@@ -106,7 +106,7 @@ class GiveFeedbackViewModel(
             currentStepState.value = stepHistory[stepIndex]
         } else {
             viewModelScope.launch {
-                emitUnit(submitChannel)
+                submitChannel.emitUnit()
             }
         }
     }

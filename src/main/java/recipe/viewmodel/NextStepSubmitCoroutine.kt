@@ -28,7 +28,7 @@ suspend fun NextStepSubmitCoroutine(viewModel: GiveFeedbackViewModel, feedbackIn
             return
         }
         viewModel.innerNotificationManager.messageFlow.emit(StringMessage(UiText.Resource(R.string.feedback_submit_snackbar)))
-        emitUnit(viewModel.submitChannel)
+        viewModel.submitChannel.emitUnit()
     }, onFailure = {
         viewModel.nextStepChannel.send(
             UiText.Resource(R.string.error_no_internet)
