@@ -11,7 +11,7 @@ class GiveFeedbackInputCoroutine(
     private val fragment: GiveFeedbackFragment,
 ) : suspend (FeedbackEvent) -> Unit {
     override suspend fun invoke(p1: FeedbackEvent) {
-        when (p1.type) {
+        when (p1.answerType) {
             AnswerType.Positive -> {
                 GiveFeedbackFragment.updateInputLayout(
                     fragment,

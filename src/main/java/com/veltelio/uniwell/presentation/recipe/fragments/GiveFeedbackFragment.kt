@@ -144,15 +144,15 @@ class GiveFeedbackFragment(viewModelFactory: ViewModelFactory) :
         it: FeedbackEvent,
     ) {
         val message = it.message.asString(requireContext())
-        when (it.type) {
-            FeedbackEvent.Type.Error -> {
+        when (it.kind) {
+            FeedbackEvent.Kind.Error -> {
                 layout.isErrorEnabled = true
                 layout.error = message
                 layout.boxBackgroundColor =
                     ContextCompat.getColor(requireContext(), R.color.bg_error_inputfield)
             }
 
-            FeedbackEvent.Type.Normal -> {
+            FeedbackEvent.Kind.Normal -> {
                 layout.isErrorEnabled = false
                 layout.error = null
                 layout.boxBackgroundColor =
