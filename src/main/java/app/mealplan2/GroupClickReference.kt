@@ -2,7 +2,7 @@ package app.mealplan2
 
 import app.mealplan.viewmodel.MealsViewModel
 import app.mealplan3.PlanDayState
-import app.mealplan3.MealPlanGroupType
+import app.mealplan3.MealType
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class GroupClickReference(
@@ -12,12 +12,12 @@ class GroupClickReference(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (MealPlanGroupType) -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (MealType) -> Unit {
     /**
      * Only period states can have groups opened or closed; other states, or an unknown group type,
      * are left unchanged.
      */
-    override fun invoke(groupType: MealPlanGroupType) {
+    override fun invoke(groupType: MealType) {
 
         val mealPlanState = (this.receiver as MealsViewModel).mealPlanState
         val currentState = mealPlanState.value

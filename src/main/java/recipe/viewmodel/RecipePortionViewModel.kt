@@ -37,8 +37,8 @@ class RecipePortionViewModel(
 
     var portionStatus: CalorieStatus = CalorieStatus.Norm
     var portionAmount = DropDownItem(
-        text = unitFormatter.formatUnitName(unit = Amount.UnitType.Weight, system = unitSystemManager.unitSystem),
-        type = Amount.UnitType.Weight
+        typeName = unitFormatter.unitLabel(Amount.AmountUnit.Weight, unitSystemManager.unitSystem),
+        type = Amount.AmountUnit.Weight
     )
 
     private val _screenState = MutableStateFlow<PortionState>(PortionState.HiddenState)
@@ -101,27 +101,27 @@ class RecipePortionViewModel(
         val roundedValue = scaledValue.roundToInt()
         return when (status) {
             CalorieStatus.Above -> PortionCalculationBlock(
-                portionValue = UiText.Resource(R.string.grams, listOf(roundedValue)),
-                recommendMark = R.drawable.plus_plus,
-                portionStatus = CalculationMessage(
-                    portionText = UiText.Resource(R.string.you_can_eat_fast),
-                    recommendTextColor = R.color.green,
-                    recommendCardColor = R.color.lime_light
+                kcalText = UiText.Resource(R.string.grams, listOf(roundedValue)),
+                kcalIcon = R.drawable.plus_plus,
+                message = CalculationMessage(
+                    text = UiText.Resource(R.string.you_can_eat_fast),
+                    iconColor = R.color.green,
+                    backgroundColor = R.color.lime_light
                 )
             )
             CalorieStatus.Less -> PortionCalculationBlock(
-                portionValue = UiText.Resource(R.string.grams, listOf(roundedValue)),
-                recommendMark = R.drawable.minus,
-                portionStatus = CalculationMessage(
-                    portionText = UiText.Resource(R.string.you_can_not_eat),
-                    recommendTextColor = R.color.red,
-                    recommendCardColor = R.color.red_light
+                kcalText = UiText.Resource(R.string.grams, listOf(roundedValue)),
+                kcalIcon = R.drawable.minus,
+                message = CalculationMessage(
+                    text = UiText.Resource(R.string.you_can_not_eat),
+                    iconColor = R.color.red,
+                    backgroundColor = R.color.red_light
                 )
             )
             else -> PortionCalculationBlock(
-                portionValue = UiText.Resource(R.string.grams, listOf(roundedValue)),
-                recommendMark = R.drawable.equals,
-                portionStatus = null
+                kcalText = UiText.Resource(R.string.grams, listOf(roundedValue)),
+                kcalIcon = R.drawable.equals,
+                message = null
             )
         }
     }

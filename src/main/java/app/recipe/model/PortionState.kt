@@ -17,5 +17,5 @@ sealed class PortionState {
                             //todo Порядок зависит от этого?
                             val dropDownItemList: ArrayList<DropDownItem>,
                             val dropDownInitPosition: Int,
-                            val portionCalculationBloc: PortionCalculationBlockData?) : PortionState()
+                            val portionCalculationBloc: PortionCalculationBlock?) : PortionState()
 }

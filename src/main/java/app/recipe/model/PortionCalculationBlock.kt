@@ -2,7 +2,7 @@ package app.recipe.model
 
 import app.base.UiText
 
-data class PortionCalculationBlockData(
+data class PortionCalculationBlock(
     val kcalText: UiText.Resource,
     val kcalIcon: Int,
     val message: CalculationMessage?
