@@ -73,7 +73,7 @@ class RecipeEditViewModel(
 
     var recipe: QuariRixDetails? = null
     var contentType: RecipeContentType.RecipeTab? = null
-    var state: RecipeEditState.RecipeEditDefaultState? = null
+    var state: RecipeEditState.DefaultState? = null
     var ingredientEdit: RecipeEditIngredientData? = null
 
     private val ingredients = arrayListOf<EditIngredientModel>()
@@ -252,29 +252,29 @@ class RecipeEditViewModel(
         for (item in ingredients) {
             totalCalories += item.currentIngredientCalories
         }
-        val newState = RecipeEditState.RecipeEditDefaultState(
-            name = EditTextModel(
+        val newState = RecipeEditState.DefaultState(
+            titleEditText = EditTextModel(
                 UiText.Resource(R.string.custom_recipe_label),
                 UiText.Simple(recipeName),
                 lengthError(maxLength = 100, name = recipeName),
                 0
             ),
-            caloriesText = UiText.Resource(
+            calories = UiText.Resource(
                 R.string.total_calories_template,
                 listOf(totalCalories.toString())
             ),
-            ingredientsText = UiText.Resource(
+            ingredientsTitle = UiText.Resource(
                 R.string.str_ingredients
             ),
             ingredientsList = ingredients,
-            ingredientsAdd = UiText.Resource(
+            ingredientAddButtonTitle = UiText.Resource(
                 R.string.add_ingredient
             ),
-            stepsText = UiText.Resource(
+            cookingTitle = UiText.Resource(
                 R.string.preparation_steps
             ),
-            stepsList = buildStepItems(),
-            stepsAdd = UiText.Resource(
+            cookingStepsList = buildStepItems(),
+            cookingAddButtonTitle = UiText.Resource(
                 R.string.add_step
             )
         )
@@ -369,16 +369,16 @@ class RecipeEditViewModel(
             ingredientId = ingredientId,
             name = nameText,
             amountText = amountText,
-            imgUrl = data.imageUrl,
+            imageUrl = data.imageUrl,
             amount = amountForList,
-            portionExtraAmount = extraAmountValue,
+            extraAmount = extraAmountValue,
             selectedType = selectedType,
-            totalUnits = totalUnits,
+            selectedTypeUnits = totalUnits,
             editableAmount = editableAmount,
             currentIngredientCalories = calories,
             originalIngredientCalories = current.originalIngredientCalories,
             portionAmount = portionAmount,
-            extraPortion = portionExtraAmount,
+            portionExtraAmount = portionExtraAmount,
             unitSystem = unitSystemManager.unitSystem
         )
     }
