@@ -4,29 +4,23 @@ package app.mealplan.epoxy;
  * Epoxy model whose identity adds the category title to the base model's state.
  */
 public final class ShoppingListCategoryTitleEpoxyModel extends CategoryTitleModel implements com.airbnb.epoxy.GeneratedModel<CategoryTitleModel.CategoryTitleHolder> {
-   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, com.airbnb.epoxy.EpoxyHolder holder) {
-   }
-
-   public void onViewAttachedToWindow(com.airbnb.epoxy.EpoxyHolder holder) {
+   @Override
+   public void onViewAttachedToWindow(CategoryTitleModel.CategoryTitleHolder holder) {
    }
 
    @Override
-   public void unbind(com.airbnb.epoxy.EpoxyHolder holder) {
-   }
-
-   @Override
-   public void handlePostBind(Object object, int position) {
+   public void handlePostBind(CategoryTitleModel.CategoryTitleHolder object, int position) {
       this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override
-   public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
+   public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, CategoryTitleModel.CategoryTitleHolder object, int position) {
       this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    @Override
    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
-      controller.addInternal(this);
+      super.addTo(controller);
       this.addWithDebugValidation(controller);
    }
 
@@ -61,12 +55,25 @@ public final class ShoppingListCategoryTitleEpoxyModel extends CategoryTitleMode
    }
 
    @Override
-   public com.airbnb.epoxy.EpoxyModel id(long id) {
+   public ShoppingListCategoryTitleEpoxyModel id(long id) {
       super.id(id);
       return this;
    }
 
-   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
+   @Override
+   public ShoppingListCategoryTitleEpoxyModel id(CharSequence key) {
+      super.id(key);
+      return this;
+   }
+
+   public ShoppingListCategoryTitleEpoxyModel categoryTitle(String categoryTitle) {
+      onMutation();
+      this.categoryTitle = categoryTitle;
+      return this;
+   }
+
+   @Override
+   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, CategoryTitleModel.CategoryTitleHolder holder) {
    }
 
    @Override
@@ -80,15 +87,16 @@ public final class ShoppingListCategoryTitleEpoxyModel extends CategoryTitleMode
       );
    }
 
-   public void onVisibilityStateChanged(int visibilityState, Object holder) {
+   @Override
+   public void onVisibilityStateChanged(int visibilityState, CategoryTitleModel.CategoryTitleHolder holder) {
    }
 
    @Override
-   public void unbind(Object holder) {
+   public void unbind(CategoryTitleModel.CategoryTitleHolder holder) {
    }
 
    @Override
-   public com.airbnb.epoxy.EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+   public CategoryTitleModel.CategoryTitleHolder createNewHolder(android.view.ViewParent parent) {
       return new CategoryTitleModel.CategoryTitleHolder();
    }
 
