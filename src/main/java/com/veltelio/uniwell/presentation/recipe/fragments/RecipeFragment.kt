@@ -53,7 +53,6 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.recipe.ui.RecipeFragmentArgs
-import navigation.RecipeFragmentDirections
 import recipe.viewmodel.RecipeViewModel
 import transition.SharedElementTransition
 import app.amounts.UnitFormatter
