@@ -1,8 +1,8 @@
 package app.mealplan2
 
 import app.mealplan.viewmodel.MealsViewModel
-import app.mealplan3.DayMealPlanState
-import app.mealplan3.MealPlanGroupType
+import app.mealplan3.PlanDayState
+import app.mealplan3.MealType
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class GroupClickReference(
@@ -12,17 +12,17 @@ class GroupClickReference(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (MealPlanGroupType) -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (MealType) -> Unit {
     /**
      * Only period states can have groups opened or closed; other states, or an unknown group type,
      * are left unchanged.
      */
-    override fun invoke(groupType: MealPlanGroupType) {
+    override fun invoke(groupType: MealType) {
 
         val mealPlanState = (this.receiver as MealsViewModel).mealPlanState
         val currentState = mealPlanState.value
 
-        if (currentState !is DayMealPlanState.PeriodState) return
+        if (currentState !is PlanDayState.PeriodState) return
 
         val groupTypeDataMap = currentState.groupDataMap
         var currentGroupData = groupTypeDataMap[groupType] ?: return

@@ -53,13 +53,12 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.recipe.ui.RecipeFragmentArgs
-import navigation.RecipeFragmentDirections
 import recipe.viewmodel.RecipeViewModel
 import transition.SharedElementTransition
 import app.amounts.UnitFormatter
 
 class RecipeFragment(
-    private val analytics: Analytics,
+    val analytics: Analytics,
     private val innerNotificationManager: InnerNotificationManager,
     private val guidanceManager: GuidanceManager,
     private val unitFormatter: UnitFormatter
