@@ -2,7 +2,7 @@ package theme
 
 import androidx.compose.ui.graphics.Color
 
-internal interface UnimealColors {
+interface UnimealColors {
 
     companion object {
 

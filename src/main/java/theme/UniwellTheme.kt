@@ -20,7 +20,7 @@ object UniwellTheme {
      * Private and unused within this object, so only its own file can reach it.
      */
     private val secondaryUnimealTheme = UnimealTheme(
-        colors = UnimealColors.secondaryColors,
+        colors = UnimealColors.emptyColors,
         size = UnimealSize(),
         fontSize = UnimealFontSize(),
         typography = UnimealTypography(),
