@@ -22,34 +22,34 @@ public final class TooltipBubbleBinding implements ViewBinding {
     @NonNull
     public final TooltipBubbleView root;
     @NonNull
-    public final ImageView firstIcon;
+    public final ImageView arrowViewTop;
     @NonNull
-    public final ImageView secondIcon;
+    public final ImageView arrowViewBottom;
     @NonNull
-    public final TextView messageText;
+    public final TextView messageView;
 
     public TooltipBubbleBinding(@NonNull TooltipBubbleView root,
-                                @NonNull ImageView firstIcon,
-                                @NonNull ImageView secondIcon,
-                                @NonNull TextView messageText) {
+                                @NonNull ImageView arrowViewTop,
+                                @NonNull ImageView arrowViewBottom,
+                                @NonNull TextView messageView) {
         this.root = root;
-        this.firstIcon = firstIcon;
-        this.secondIcon = secondIcon;
-        this.messageText = messageText;
+        this.arrowViewTop = arrowViewTop;
+        this.arrowViewBottom = arrowViewBottom;
+        this.messageView = messageView;
     }
 
     @NonNull
     public static TooltipBubbleBinding bind(@NonNull TooltipBubbleView root) {
-        int viewId = R.id.first_icon;
-        ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(root, viewId);
-        if (firstIcon != null) {
-            viewId = R.id.second_icon;
-            ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(root, viewId);
-            if (secondIcon != null) {
-                viewId = R.id.message_text;
-                TextView messageText = (TextView) ViewBindings.findChildViewById(root, viewId);
-                if (messageText != null) {
-                    return new TooltipBubbleBinding(root, firstIcon, secondIcon, messageText);
+        int viewId = R.id.arrow_view_top;
+        ImageView arrowViewTop = (ImageView) ViewBindings.findChildViewById(root, viewId);
+        if (arrowViewTop != null) {
+            viewId = R.id.arrow_view_bottom;
+            ImageView arrowViewBottom = (ImageView) ViewBindings.findChildViewById(root, viewId);
+            if (arrowViewBottom != null) {
+                viewId = R.id.message_view;
+                TextView messageView = (TextView) ViewBindings.findChildViewById(root, viewId);
+                if (messageView != null) {
+                    return new TooltipBubbleBinding(root, arrowViewTop, arrowViewBottom, messageView);
                 }
             }
         }
