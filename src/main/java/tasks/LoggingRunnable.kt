@@ -3,7 +3,7 @@ package tasks
 import android.os.Bundle
 import camera.CaptureSession
 import components.LazySet
-import guard.CrashGuard
+import app.fensatix.CrashGuard
 import javax.inject.Provider
 import login.LoginLogger
 import playback.PlaybackCounters
@@ -32,11 +32,11 @@ class LoggingRunnable : Runnable {
             1 -> (target as LoginLogger)
                     .run {
                         val bundle = arg as Bundle?
-                        if (!CrashGuard.isDisabled(LoginLogger::class.java)) {
+                        if (!CrashGuard.isTracked(LoginLogger::class.java)) {
                             try {
                                 logger.logEvent(bundle, "fb_mobile_login_heartbeat")
                             } catch (e: Throwable) {
-                                CrashGuard.handle(LoginLogger::class.java, e)
+                                CrashGuard.trackCrash(LoginLogger::class.java, e)
                             }
                         }
                     }

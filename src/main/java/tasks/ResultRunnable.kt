@@ -12,7 +12,7 @@ import events.EventQueue
 import events.FlushBehavior
 import events.FlushReason
 import future.ResultFuture
-import guard.CrashGuard
+import app.fensatix.CrashGuard
 import androidx.media3.common.util.Log
 import threads.Threads
 import java.util.concurrent.CancellationException
@@ -79,7 +79,7 @@ class ResultRunnable : Runnable {
             else -> (target as AppIdPair)
                     .let { pair ->
                         val event = result as AppEvent?
-                        if (CrashGuard.isDisabled(EventQueue::class.java)) {
+                        if (CrashGuard.isTracked(EventQueue::class.java)) {
                             // Nothing is queued while CrashGuard has EventQueue disabled.
                             return@let
                         }
@@ -101,7 +101,7 @@ class ResultRunnable : Runnable {
                             }
                         } catch (e: Throwable) {
                             // Any failure goes to CrashGuard and is not rethrown.
-                            CrashGuard.handle(EventQueue::class.java, e)
+                            CrashGuard.trackCrash(EventQueue::class.java, e)
                         }
                     }
         }

@@ -18,7 +18,7 @@ import colors.TransferFunction;
 import components.Container;
 import components.Factory;
 import components.Key;
-import crashguard.CrashGuard;
+import app.fensatix.CrashGuard;
 import encoders.ObjectEncoder;
 import events.ListenerList;
 import features.FeatureChecker;
@@ -121,13 +121,13 @@ public final class DataAdapter implements Function, ListenerList.Event, Factory,
     public void onResult(boolean enabled) {
         if (enabled) {
             FeatureMonitor instance = FeatureMonitor.instance;
-            if (!CrashGuard.isDisabled(FeatureMonitor.class)) {
+            if (!CrashGuard.isTracked(FeatureMonitor.class)) {
                 try {
                     // The flag is set before start(), so it stays true even if start() throws.
                     FeatureMonitor.enabled = true;
                     FeatureMonitor.instance.start();
                 } catch (Throwable throwable) {
-                    CrashGuard.handle(FeatureMonitor.class, throwable);
+                    CrashGuard.trackCrash(FeatureMonitor.class, throwable);
                 }
             }
         }

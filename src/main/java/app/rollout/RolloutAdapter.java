@@ -18,7 +18,7 @@ import kotlin.NoWhenBranchMatchedException;
 import analytics.PlayerListener;
 import components.Container;
 import components.Factory;
-import crashguard.CrashGuard;
+import app.fensatix.CrashGuard;
 import events.Consumer;
 import events.ListenerList;
 import features.FeatureChecker;
@@ -166,7 +166,7 @@ public final class RolloutAdapter implements ListenerList.Event, Consumer, JsonT
             FilterRules instance = FilterRules.instance;
             // Skips the work once CrashGuard has disabled FilterRules; any failure inside is
             // reported to CrashGuard instead of propagating.
-            if (!CrashGuard.isDisabled(FilterRules.class)) {
+            if (!CrashGuard.isTracked(FilterRules.class)) {
                 try {
                     FilterRules.instance.load();
                     HashSet<String> hashSet = FilterRules.blockedNames;
@@ -183,7 +183,7 @@ public final class RolloutAdapter implements ListenerList.Event, Consumer, JsonT
                         FilterRules.enabled = true;
                     }
                 } catch (Throwable throwable) {
-                    CrashGuard.handle(FilterRules.class, throwable);
+                    CrashGuard.trackCrash(FilterRules.class, throwable);
                 }
             }
         }

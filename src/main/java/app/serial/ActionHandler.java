@@ -2,7 +2,7 @@ package app.serial;
 
 import com.google.firebase.perf.FirebasePerfRegistrar;
 
-import guard.CrashGuard;
+import app.fensatix.CrashGuard;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,12 +78,12 @@ public final class ActionHandler implements
             app.tasks.TaskRunner r = app.tasks.TaskRunner.instance;
             // A blocked class is skipped entirely, and any throwable from enabling or starting is
             // passed to CrashGuard instead of escaping.
-            if (!CrashGuard.isBlocked(app.tasks.TaskRunner.class)) {
+            if (!CrashGuard.isTracked(app.tasks.TaskRunner.class)) {
                 try {
                     app.tasks.TaskRunner.enabled.set(true);
                     app.tasks.TaskRunner.start();
                 } catch (Throwable t) {
-                    CrashGuard.handle(app.tasks.TaskRunner.class, t);
+                    CrashGuard.trackCrash(app.tasks.TaskRunner.class, t);
                 }
             }
         }

@@ -40,11 +40,11 @@ public final class ColorCurve implements util.ListenerSet.Event, reportjson.Repo
     public void onCompleted(boolean enabled) {
         if (enabled) {
             errorreport.ErrorReporter instance = errorreport.ErrorReporter.INSTANCE;
-            if (!fensatix.CrashGuard.isCrashing(errorreport.ErrorReporter.class)) {
+            if (!app.fensatix.CrashGuard.isTracked(errorreport.ErrorReporter.class)) {
                 try {
                     features.BackgroundTasks.execute(new errorreport.ExceptionHandler());
                 } catch (Throwable th) {
-                    fensatix.CrashGuard.handleThrowable(errorreport.ErrorReporter.class, th);
+                    app.fensatix.CrashGuard.trackCrash(errorreport.ErrorReporter.class, th);
                 }
             }
         }

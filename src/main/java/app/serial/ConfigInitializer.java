@@ -2,7 +2,7 @@ package app.serial;
 
 import com.google.firebase.sessions.FirebaseSessionsRegistrar;
 
-import guard.CrashGuard;
+import app.fensatix.CrashGuard;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -54,12 +54,12 @@ public final class ConfigInitializer implements listeners.ServiceModule.Provider
     public void setEnabled(boolean on) {
         if (on) {
             caches.AppCheckCache cache = caches.AppCheckCache.instance;
-            if (!CrashGuard.isBlocked(caches.AppCheckCache.class)) {
+            if (!CrashGuard.isTracked(caches.AppCheckCache.class)) {
                 try {
                     caches.AppCheckCache c = caches.AppCheckCache.instance;
                     // Values are replaced only when settings exist and parsing yields a non-null
                     // set.
-                    if (!CrashGuard.isBlocked(c)) {
+                    if (!CrashGuard.isTracked(c)) {
                         try {
                             settings.Registry rs = settings.Registry.instance;
                             settings.ButtonState bs = settings.Registry.querySettings(com.facebook.FacebookSdk.getApplicationId(), false);
@@ -70,7 +70,7 @@ public final class ConfigInitializer implements listeners.ServiceModule.Provider
                                 }
                             }
                         } catch (Throwable t) {
-                            CrashGuard.handle(c, t);
+                            CrashGuard.trackCrash(c, t);
                         }
                     }
                     HashSet d = caches.AppCheckCache.values;
@@ -79,7 +79,7 @@ public final class ConfigInitializer implements listeners.ServiceModule.Provider
                         caches.AppCheckCache.enabled = true;
                     }
                 } catch (Throwable t) {
-                    CrashGuard.handle(caches.AppCheckCache.class, t);
+                    CrashGuard.trackCrash(caches.AppCheckCache.class, t);
                 }
             }
         }

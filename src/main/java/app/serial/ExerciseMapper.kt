@@ -15,7 +15,7 @@ import media.MediaEntry
 import media.MediaTimeline
 import media.SessionState
 import rules.RangeRule
-import safety.CrashGuard
+import app.fensatix.CrashGuard
 import storage.JobSpec
 import tracking.EventTracker
 import util.Transform
@@ -232,19 +232,19 @@ class ExerciseMapper : Listeners.Event, Sink, FeatureGate.Callback, RangeRule, G
         if (enabled) {
             // Toggling is skipped while CrashGuard reports EventTracker as crashing, and any
             // throwable is handed to CrashGuard instead of propagating.
-            if (!CrashGuard.isCrashing(EventTracker::class.java)) {
+            if (!CrashGuard.isTracked(EventTracker::class.java)) {
                 try {
                     EventTracker.enabled.set(true)
                 } catch (e: Throwable) {
-                    CrashGuard.handle(EventTracker::class.java, e)
+                    CrashGuard.trackCrash(EventTracker::class.java, e)
                 }
             }
         } else {
-            if (!CrashGuard.isCrashing(EventTracker::class.java)) {
+            if (!CrashGuard.isTracked(EventTracker::class.java)) {
                 try {
                     EventTracker.enabled.set(false)
                 } catch (e: Throwable) {
-                    CrashGuard.handle(EventTracker::class.java, e)
+                    CrashGuard.trackCrash(EventTracker::class.java, e)
                 }
             }
         }

@@ -2,7 +2,7 @@ package app.serial;
 
 import androidx.compose.ui.node.b_2$a_2$a;
 
-import guard.CrashGuard;
+import app.fensatix.CrashGuard;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -35,7 +35,7 @@ public final class PeriodicTaskStarter implements listeners.ServiceModule.Provid
             // Locking on the class serializes concurrent enables, and getAndSet makes the start
             // body run at most once for the process.
             synchronized (cls) {
-                if (!CrashGuard.isBlocked(cls)) {
+                if (!CrashGuard.isTracked(cls)) {
                     try {
                         // The started flag is set before the work, so a throw below is not retried
                         // on a later call.
@@ -45,7 +45,7 @@ public final class PeriodicTaskStarter implements listeners.ServiceModule.Provid
                                 monitoring.ScheduledJobs.start();
                             }
                             int q = monitoring.MetricsTask.state;
-                            if (!CrashGuard.isBlocked(monitoring.MetricsTask.class)) {
+                            if (!CrashGuard.isTracked(monitoring.MetricsTask.class)) {
                                 try {
                                     // Runs the task immediately and then with a 500 ms gap after
                                     // each run ends.
@@ -53,12 +53,12 @@ public final class PeriodicTaskStarter implements listeners.ServiceModule.Provid
                                             monitoring.MetricsTask.task, 0L, 500,
                                             TimeUnit.MILLISECONDS);
                                 } catch (Throwable t) {
-                                    CrashGuard.handle(monitoring.MetricsTask.class, t);
+                                    CrashGuard.trackCrash(monitoring.MetricsTask.class, t);
                                 }
                             }
                         }
                     } catch (Throwable t) {
-                        CrashGuard.handle(cls, t);
+                        CrashGuard.trackCrash(cls, t);
                     }
                 }
             }

@@ -4,7 +4,7 @@ import androidx.datastore.preferences.protobuf.CodedOutputStream;
 
 import com.google.firebase.sessions.FirebaseSessionsRegistrar;
 
-import guard.CrashGuard;
+import app.fensatix.CrashGuard;
 import playback.PlayerHandle;
 
 import java.util.List;
@@ -59,10 +59,10 @@ public final class SessionInitializer implements listeners.ServiceModule.Provide
             // The guard runs at two levels, on the class and on the instance, so a failure while
             // loading settings leaves the outer step still able to run.
             caches.SessionDataCache cache = caches.SessionDataCache.instance;
-            if (!CrashGuard.isBlocked(caches.SessionDataCache.class)) {
+            if (!CrashGuard.isTracked(caches.SessionDataCache.class)) {
                 try {
                     caches.SessionDataCache c = caches.SessionDataCache.instance;
-                    if (!CrashGuard.isBlocked(c)) {
+                    if (!CrashGuard.isTracked(c)) {
                         try {
                             settings.Registry rs = settings.Registry.instance;
                             settings.ButtonState bs = settings.Registry.querySettings(com.facebook.FacebookSdk.getApplicationId(), false);
@@ -71,7 +71,7 @@ public final class SessionInitializer implements listeners.ServiceModule.Provide
                                 caches.SessionDataCache.data = bs.sessionData;
                             }
                         } catch (Throwable t) {
-                            CrashGuard.handle(c, t);
+                            CrashGuard.trackCrash(c, t);
                         }
                     }
                     // Enabling depends only on data being present, whether it came from this call
@@ -80,7 +80,7 @@ public final class SessionInitializer implements listeners.ServiceModule.Provide
                         caches.SessionDataCache.enabled = true;
                     }
                 } catch (Throwable t) {
-                    CrashGuard.handle(caches.SessionDataCache.class, t);
+                    CrashGuard.trackCrash(caches.SessionDataCache.class, t);
                 }
             }
         }

@@ -12,7 +12,7 @@ import androidx.media3.session.w_2
 import camera.CaptureCallbacks.CaptureMatcher
 import camera.CaptureCallbacks.PendingCaptureSet
 import com.appsflyer.internal.AFj1vSDK
-import crash.CrashGuard
+import app.fensatix.CrashGuard
 import app.serial.CommandMarker
 
 // Runs one of several deferred tasks, chosen by targetType, on targetObj with stateObj.
@@ -22,7 +22,7 @@ class TaskRunnable(type:Int, target:Any, state:Any):Runnable{
   override fun run(){when(targetType){
     // productIds is copied into a new list before the query. The query is skipped while CrashGuard
     // reports BillingHost crashing, and its failures are handed to CrashGuard.
-    0->{val t=targetObj as BillingHost;val a=stateObj as PurchaseHistoryQuery;if(!CrashGuard.isCrashing(BillingHost::class.java)){try{t.queryProductDetails(ArrayList(t.productIds),a)}catch(th:Throwable){CrashGuard.handleThrowable(BillingHost::class.java,th)}}}
+    0->{val t=targetObj as BillingHost;val a=stateObj as PurchaseHistoryQuery;if(!CrashGuard.isTracked(BillingHost::class.java)){try{t.queryProductDetails(ArrayList(t.productIds),a)}catch(th:Throwable){CrashGuard.trackCrash(BillingHost::class.java,th)}}}
     1->{val t=targetObj as k_2;if(!t.n){(stateObj as m_2.a_2).c(t)}}
     2->{(targetObj as r_2).g.m2(stateObj as q_2.d_2,Int.MIN_VALUE,1,w_2.o2(CommandMarker(4)))}
     // Entries whose view is null are skipped.

@@ -1,7 +1,7 @@
 package app.tasks2
 
 import app.actions.DismissAction
-import app.guard.CrashGuard
+import app.fensatix.CrashGuard
 import app.ui.support.PopupHolder
 import app.ui2.fadeOut
 import com.veltelio.uniwell.presentation.tooltip.TooltipLayout
@@ -55,11 +55,11 @@ class MultiCommandRunnable(
         val holder = target as PopupHolder
         // When the guard has turned PopupHolder off, refresh is skipped; a failure is passed to
         // the guard instead of crashing the caller.
-        if (!CrashGuard.isDisabled(PopupHolder::class.java)) {
+        if (!CrashGuard.isTracked(PopupHolder::class.java)) {
             try {
                 holder.refresh()
             } catch (e: Throwable) {
-                CrashGuard.handle(PopupHolder::class.java, e)
+                CrashGuard.trackCrash(PopupHolder::class.java, e)
             }
         }
     }

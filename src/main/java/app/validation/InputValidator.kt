@@ -15,7 +15,7 @@ object InputValidator {
     fun isNonSensitiveText(view: View): Boolean {
         // If CrashGuard reports this class as crashing, every check is skipped and the result is
         // false.
-        if (CrashGuard.isCrashing(InputValidator::class.java)) {
+        if (CrashGuard.isTracked(InputValidator::class.java)) {
             return false
         }
         return try {
@@ -23,7 +23,7 @@ object InputValidator {
             if (view !is TextView) false
             else {
                 (
-                  (!CrashGuard.isCrashing(this) && try {
+                  (!CrashGuard.isTracked(this) && try {
                       // The whole inputType is compared with a variation constant. A value such as
                       // TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD (0x81) does not equal 0x80,
                       // so the transformation check is what matches masked fields.
@@ -34,25 +34,25 @@ object InputValidator {
                       false
                   })
                     || isValidCardNumber(view)
-                    || (!CrashGuard.isCrashing(this) && try {
+                    || (!CrashGuard.isTracked(this) && try {
                       view.inputType == InputType.TYPE_TEXT_VARIATION_PERSON_NAME
                   } catch (e: Throwable) {
                       CrashGuard.trackCrash(this, e)
                       false
                   })
-                    || (!CrashGuard.isCrashing(this) && try {
+                    || (!CrashGuard.isTracked(this) && try {
                       view.inputType == InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
                   } catch (e: Throwable) {
                       CrashGuard.trackCrash(this, e)
                       false
                   })
-                    || (!CrashGuard.isCrashing(this) && try {
+                    || (!CrashGuard.isTracked(this) && try {
                       view.inputType == InputType.TYPE_CLASS_PHONE
                   } catch (e: Throwable) {
                       CrashGuard.trackCrash(this, e)
                       false
                   })
-                    || (!CrashGuard.isCrashing(this) && try {
+                    || (!CrashGuard.isTracked(this) && try {
                       // Otherwise the current text is matched against the e-mail pattern. Null or
                       // empty text never matches.
                       if (view.inputType == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS) {
@@ -75,7 +75,7 @@ object InputValidator {
 
     // Luhn checksum over a 12 to 19 digit number, whitespace ignored.
     fun isValidCardNumber(view: TextView): Boolean {
-        if (CrashGuard.isCrashing(this)) {
+        if (CrashGuard.isTracked(this)) {
             return false
         }
         return try {

@@ -2,7 +2,7 @@ package app.ui.support
 
 import com.google.firebase.perf.v1.TraceMetric
 import config.ButtonState
-import guard.CrashGuard
+import app.fensatix.CrashGuard
 import process.AppState
 import remote.Dispatcher
 import remote.RequestBatch
@@ -22,7 +22,7 @@ class ActionRunnable(
             0 -> {
                 val host = target as com.facebook.login.widget.LoginButton
                 // Skipped while the guard reports this host as crashing.
-                if (!CrashGuard.isCrashing(host)) {
+                if (!CrashGuard.isTracked(host)) {
                     val state = payload as ButtonState?
                     if (state != null) {
                         try {
@@ -33,7 +33,7 @@ class ActionRunnable(
                                 host.h(state.buttonState)
                             }
                         } catch (t: Throwable) {
-                            CrashGuard.handleThrowable(host, t)
+                            CrashGuard.trackCrash(host, t)
                         }
                     }
                 }

@@ -1,6 +1,6 @@
 package app.ui.support
 
-import guard.CrashGuard
+import app.fensatix.CrashGuard
 import android.view.View
 import android.view.ViewTreeObserver
 
@@ -11,7 +11,7 @@ class PopupScrollListener(
      * Keeps the arrow pointing at the anchor after scrolling may flip the popup above or below it.
      */
     override fun onScrollChanged() {
-        if (CrashGuard.isCrashing(PopupHolder::class.java)) {
+        if (CrashGuard.isTracked(PopupHolder::class.java)) {
             return
         }
         try {
@@ -39,7 +39,7 @@ class PopupScrollListener(
         } catch (t: Throwable) {
             // Errors are routed to the guard, which then makes later scroll callbacks return
             // early.
-            CrashGuard.handleThrowable(PopupHolder::class.java, t)
+            CrashGuard.trackCrash(PopupHolder::class.java, t)
         }
     }
 }
