@@ -3,7 +3,6 @@ package app.usecase.promo
 import app.preferences.AppPreferences
 import app.provider3.Providers
 import usecase.UseCase
-import usecase.UseCaseCallback
 
 /**
  * Marks the quiz as seen.
@@ -13,11 +12,8 @@ class MarkQuizAsSeenUseCase(
     dispatcherProvider: Providers
 ) : UseCase<Unit, MarkQuizAsSeenUseCase.Params>(dispatcherProvider.weightProvider) {
 
-    /**
-     * The callback is never called, so callers get no completion signal.
-     */
-    override fun execute(arg: Params, callback: UseCaseCallback<Unit>) {
-        settingsRepository.deviceId = arg.quizId
+    override suspend fun execute(params: Params) {
+        settingsRepository.setDeviceId(params.quizId)
     }
 
     /**
