@@ -1,7 +1,7 @@
 package app.compose.wrappers
 
 import androidx.compose.runtime.Composer
-import lambdas.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import lambdas.ComposableLambdas
 import motion.Transitions
 import offsets.VerticalOffset

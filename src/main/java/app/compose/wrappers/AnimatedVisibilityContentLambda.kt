@@ -1,15 +1,15 @@
 package app.compose.wrappers
 
 import androidx.compose.runtime.Composer
-import lambdas.ComposableLambda
-import motion.VisibilityScope
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.animation.AnimatedVisibilityScope
 
 class AnimatedVisibilityContentLambda(
     @JvmField val bottomContent: ComposableLambda,
-) : Function3<VisibilityScope, Composer, Int, Unit> {
+) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
 
     override operator fun invoke(
-        scope: VisibilityScope,
+        scope: AnimatedVisibilityScope,
         composer: Composer,
         changed: Int,
     ) {

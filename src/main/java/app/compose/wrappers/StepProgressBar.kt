@@ -13,7 +13,7 @@ import foundationlayout.InsetsPadding
 import foundationlayout.SpacerLayout
 import groups.GroupEnds
 import keyhash.KeyHashApplier
-import lambdas.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import lambdas.ComposableLambdas
 import material.ScaffoldLayout
 import preconditions.Preconditions

@@ -2,7 +2,7 @@ package app.compose.wrappers
 
 import app.recipe.compose.DeferredAction
 import androidx.compose.runtime.Composer
-import lambdas.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import recompose.ChangedFlags
 
 /** Synthesized lambda for `showStepProgressWithContent(...)` — calls the `showStepProgress*`. */
