@@ -3,7 +3,7 @@ package app.tasks2
 import android.view.View
 import com.veltelio.uniwell.presentation.trackers.fragments.goal.SetGoalFragment
 import items.RecipeListItem
-import ui.attrs.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 import zendesk.ui.android.common.buttonbanner.ButtonBannerView
 
 /**
@@ -22,7 +22,7 @@ class BannerClickListener(
             }
             1 -> {
                 val mealFragment = owner as SetGoalFragment
-                NavigationHelper.findController(mealFragment).navigateUp()
+                NavHostFragment.findNavController(mealFragment).navigateUp()
             }
             2 -> {
                 val recipeListItem = owner as RecipeListItem

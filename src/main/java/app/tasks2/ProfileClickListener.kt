@@ -2,7 +2,7 @@ package app.tasks2
 
 import android.view.View
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.NotificationsSetupFragment
-import ui.attrs.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 import profile.ProfileMenuItem
 
 class ProfileClickListener(
@@ -30,7 +30,7 @@ class ProfileClickListener(
             1 -> (owner as ProfileMenuItem).handleClick()
             2 -> {
                 val fragment = owner as NotificationsSetupFragment
-                NavigationHelper.findController(fragment).popBackStack()
+                NavHostFragment.findNavController(fragment).popBackStack()
             }
             else -> {
                 val onClick = owner as Function0<*>

@@ -1,7 +1,7 @@
 package app.epoxy.model
 
 import android.view.View
-import ui.attrs.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 import app.ui2.performHapticFeedback
 import com.veltelio.uniwell.presentation.home.screens.profile.helpScreen.HelpFragment
 
@@ -19,7 +19,7 @@ class DispatchClickListener(val target: Any, val kind: Int) : View.OnClickListen
             }
             1 -> {
                 val me = target as HelpFragment
-                NavigationHelper.navController(me).navigateUp()
+                NavHostFragment.findNavController(me).navigateUp()
             }
             else -> {
                 // Unchecked cast: the generic type is erased at runtime, so only the invoke call

@@ -2,7 +2,7 @@ package app.ui.epoxy
 
 import android.view.View
 import app.analytics.events2.NoRemindersPressedEvent
-import ui.attrs.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.MealsPerDayFragment
 import com.veltelio.uniwell.presentation.onboarding.fragments.OnboardingNotificationRequestFragment
@@ -25,7 +25,7 @@ class ClickHandler2(private val target: Any, private val kind: Int) : View.OnCli
                 f.requestNotificationPermission()
             }
             2 -> MaterialDatePicker.i(target as MaterialDatePicker<*>, view)
-            else -> NavigationHelper.findNavController(target as MealsPerDayFragment).navigateUp()
+            else -> NavHostFragment.findNavController(target as MealsPerDayFragment).navigateUp()
         }
     }
 }
