@@ -26,7 +26,7 @@ class TrackAnimationDialog : BaseDialogFragment(
 
     private val binding by viewBinding(DTrackAnimationBinding::bind)
     private val courseId by lazy { navArgs.courseId }
-    private val isCompleted by lazy { navArgs.courseIsCompleted }
+    private val isCompleted by lazy { navArgs.isFirstTrack }
 
     override fun getTheme(): Int {
         return R.style.FullScreenDialogTheme
