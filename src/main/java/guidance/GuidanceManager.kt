@@ -1,6 +1,6 @@
 package guidance
 
-import domain.Guidance
+import app.guidance.Guidance
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import workout.guidance.FormItem
 import workout.guidance.WorkoutGuidance
-import qu.F_2
+import kotlinx.coroutines.flow.cancellable
 import app.injection.presenter.SetGuidanceShownUseCase
 
 class GuidanceManager constructor(
@@ -52,7 +52,7 @@ class GuidanceManager constructor(
     ) {
         // Each call builds its own filtered flow, so several subscribers for different guidances
         // can listen to the same events at once.
-        F_2(GuidanceResultFlow(shownEvents, guidance)).collect(ResultCollector(body))
+        GuidanceResultFlow(shownEvents, guidance).cancellable().collect(ResultCollector(body))
     }
 
     private class GuidanceResultFlow(

@@ -10,7 +10,7 @@ class SetGuidanceShownUseCase(
     private val settingsRepository: AppPreferences,
     dispatcherProvider: Providers,
     private val profileManager: AppsFlyerSetup
-) : UseCase<Unit, SetGuidanceShownUseCase.Params>(dispatcherProvider.trackingProvider()) {
+) : UseCase<Unit, SetGuidanceShownUseCase.Params>(dispatcherProvider.trackingProvider) {
 
     /**
      * Stores the guidance name against the current profile id, so shown-state is kept per profile.
