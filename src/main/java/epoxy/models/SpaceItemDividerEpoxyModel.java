@@ -5,46 +5,46 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
-public final class SpaceItemDividerEpoxyModel extends ShowErrorContinuation
-        implements GeneratedModel<ShowErrorContinuation.ShowErrorHolder> {
+public final class SpaceItemDividerEpoxyModel extends SpaceDividerBaseModel
+        implements GeneratedModel<SpaceDividerBaseModel.SpaceDividerHolder> {
 
     /**
      * The space defaults to -1 and the background to transparent until set.
      */
     public SpaceItemDividerEpoxyModel() {
-        spaceResId = -1;
-        bgColorResId = android.R.color.transparent;
+        setHeightRes(-1);
+        setColorRes(android.R.color.transparent);
     }
 
     @Override
     public final void onVisibilityChanged(
             float percentVisibleHeight, float percentVisibleWidth,
-            int visibleHeight, int visibleWidth, EpoxyHolder holder) {
+            int visibleHeight, int visibleWidth, SpaceDividerBaseModel.SpaceDividerHolder holder) {
     }
 
     @Override
-    public final void onViewAttachedToWindow(EpoxyHolder holder) {
+    public final void onViewAttachedToWindow(SpaceDividerBaseModel.SpaceDividerHolder holder) {
     }
 
     @Override
-    public final void unbind(EpoxyHolder holder) {
+    public final void unbind(SpaceDividerBaseModel.SpaceDividerHolder holder) {
     }
 
     public final SpaceItemDividerEpoxyModel setSpaceResId(int spaceResId) {
         // q runs before the field changes, so Epoxy can reject edits once the model is bound.
         this.onMutation();
-        this.spaceResId = spaceResId;
+        setHeightRes(spaceResId);
         return this;
     }
 
     @Override
-    public final void handlePostBind(Object object, int position) {
+    public final void handlePostBind(SpaceDividerBaseModel.SpaceDividerHolder object, int position) {
         // Runs when the model changes while being bound; w reports it with the adapter position.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, SpaceDividerBaseModel.SpaceDividerHolder object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -70,19 +70,19 @@ public final class SpaceItemDividerEpoxyModel extends ShowErrorContinuation
 
         // Space, background colour and divider flag all take part; any difference means the model
         // changed.
-        if (spaceResId != that.spaceResId) return false;
-        if (bgColorResId != that.bgColorResId) return false;
-        return showDivider == that.showDivider;
+        if (getHeightRes() != that.getHeightRes()) return false;
+        if (getColorRes() != that.getColorRes()) return false;
+        return getShowDivider() == that.getShowDivider();
     }
 
     @Override
     public final int hashCode() {
         // 28629151 == 31^5
         int result = super.hashCode() * 28629151;
-        result = result + spaceResId;
-        result = 31 * result + bgColorResId;
+        result = result + getHeightRes();
+        result = 31 * result + getColorRes();
         // The divider flag adds 1 or 0, matching the boolean check in equals.
-        result = 31 * result + (showDivider ? 1 : 0);
+        result = 31 * result + (getShowDivider() ? 1 : 0);
         return result;
     }
 
@@ -93,31 +93,21 @@ public final class SpaceItemDividerEpoxyModel extends ShowErrorContinuation
     }
 
     @Override
-    public final void onVisibilityChanged(
-            float percentVisibleHeight, float percentVisibleWidth,
-            int visibleHeight, int visibleWidth, Object holder) {
-    }
-
-    @Override
     public final String toString() {
         return "SpaceItemDividerEpoxyModel_{"
-                + "spaceResId=" + spaceResId
-                + ", bgColorResId=" + bgColorResId
-                + ", showDivider=" + showDivider
+                + "spaceResId=" + getHeightRes()
+                + ", bgColorResId=" + getColorRes()
+                + ", showDivider=" + getShowDivider()
                 + "}"
                 + super.toString();
     }
 
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, Object holder) {
+    public final void onVisibilityStateChanged(int visibilityState, SpaceDividerBaseModel.SpaceDividerHolder holder) {
     }
 
     @Override
-    public final void unbind(Object holder) {
-    }
-
-    @Override
-    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
-        return new ShowErrorContinuation.ShowErrorHolder();
+    public final SpaceDividerBaseModel.SpaceDividerHolder createNewHolder(android.view.ViewParent parent) {
+        return new SpaceDividerBaseModel.SpaceDividerHolder();
     }
 }
