@@ -14,25 +14,25 @@ public final class AchievementsMeCardEpoxyModel extends AchievementsCardModel
     @Override
     public final void onVisibilityChanged(
             float percentVisibleHeight, float percentVisibleWidth,
-            int visibleHeight, int visibleWidth, EpoxyHolder holder) {
+            int visibleHeight, int visibleWidth, AchievementsCardModel.AchievementsCardHolder holder) {
     }
 
     @Override
-    public final void onViewAttachedToWindow(EpoxyHolder holder) {
+    public final void onViewAttachedToWindow(AchievementsCardModel.AchievementsCardHolder holder) {
     }
 
     @Override
-    public final void unbind(EpoxyHolder holder) {
+    public final void unbind(AchievementsCardModel.AchievementsCardHolder holder) {
     }
 
     @Override
-    public final void handlePostBind(Object object, int position) {
+    public final void handlePostBind(AchievementsCardModel.AchievementsCardHolder object, int position) {
         // Runs when the model changes while being bound; w reports it with the adapter position.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, AchievementsCardModel.AchievementsCardHolder object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -81,12 +81,6 @@ public final class AchievementsMeCardEpoxyModel extends AchievementsCardModel
     }
 
     @Override
-    public final void onVisibilityChanged(
-            float percentVisibleHeight, float percentVisibleWidth,
-            int visibleHeight, int visibleWidth, Object holder) {
-    }
-
-    @Override
     public final String toString() {
         // Only recentAchievements is printed; the handlers are left out.
         return "AchievementsMeCardEpoxyModel_{"
@@ -96,15 +90,11 @@ public final class AchievementsMeCardEpoxyModel extends AchievementsCardModel
     }
 
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, Object holder) {
+    public final void onVisibilityStateChanged(int visibilityState, AchievementsCardModel.AchievementsCardHolder holder) {
     }
 
     @Override
-    public final void unbind(Object holder) {
-    }
-
-    @Override
-    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+    public final AchievementsCardModel.AchievementsCardHolder createNewHolder(android.view.ViewParent parent) {
         return new AchievementsCardModel.AchievementsCardHolder();
     }
 }

@@ -18,25 +18,25 @@ public final class WeightGoalsStatusEpoxyModel extends ViewCache
     @Override
     public final void onVisibilityChanged(
             float percentVisibleHeight, float percentVisibleWidth,
-            int visibleHeight, int visibleWidth, EpoxyHolder holder) {
+            int visibleHeight, int visibleWidth, ViewCache.ViewCacheHolder holder) {
     }
 
     @Override
-    public final void onViewAttachedToWindow(EpoxyHolder holder) {
+    public final void onViewAttachedToWindow(ViewCache.ViewCacheHolder holder) {
     }
 
     @Override
-    public final void unbind(EpoxyHolder holder) {
+    public final void unbind(ViewCache.ViewCacheHolder holder) {
     }
 
     @Override
-    public final void handlePostBind(Object object, int position) {
+    public final void handlePostBind(ViewCache.ViewCacheHolder object, int position) {
         // Runs when the model changes while being bound; w reports it with the adapter position.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, ViewCache.ViewCacheHolder object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -86,12 +86,6 @@ public final class WeightGoalsStatusEpoxyModel extends ViewCache
     }
 
     @Override
-    public final void onVisibilityChanged(
-            float percentVisibleHeight, float percentVisibleWidth,
-            int visibleHeight, int visibleWidth, Object holder) {
-    }
-
-    @Override
     public final String toString() {
         return "WeightGoalsStatusEpoxyModel_{"
                 + "titleData=" + titleData
@@ -102,15 +96,11 @@ public final class WeightGoalsStatusEpoxyModel extends ViewCache
     }
 
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, Object holder) {
+    public final void onVisibilityStateChanged(int visibilityState, ViewCache.ViewCacheHolder holder) {
     }
 
     @Override
-    public final void unbind(Object holder) {
-    }
-
-    @Override
-    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+    public final ViewCache.ViewCacheHolder createNewHolder(android.view.ViewParent parent) {
         return new ViewCache.ViewCacheHolder();
     }
 }

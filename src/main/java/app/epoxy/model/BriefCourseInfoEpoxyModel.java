@@ -22,25 +22,25 @@ public final class BriefCourseInfoEpoxyModel
   }
 
   @Override
-  public final void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
+  public final void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, InfoRowModel.InfoRowHolder holder) {
   }
 
   @Override
-  public final void onViewAttachedToWindow(EpoxyHolder holder) {
+  public final void onViewAttachedToWindow(InfoRowModel.InfoRowHolder holder) {
   }
 
   @Override
-  public final void unbind(EpoxyHolder holder) {
+  public final void unbind(InfoRowModel.InfoRowHolder holder) {
   }
 
   @Override
-  public final void handlePostBind(Object holder, int position) {
+  public final void handlePostBind(InfoRowModel.InfoRowHolder holder, int position) {
     // Reports the position when the model was mutated while it was being bound.
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, InfoRowModel.InfoRowHolder holder, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
@@ -99,10 +99,6 @@ public final class BriefCourseInfoEpoxyModel
   }
 
   @Override
-  public final void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, Object holder) {
-  }
-
-  @Override
   public final String toString() {
     // The labels printed here do not match the field names; the output maps firstText, secondText
     // and thirdText to these labels in that order.
@@ -120,15 +116,11 @@ public final class BriefCourseInfoEpoxyModel
   }
 
   @Override
-  public final void onVisibilityStateChanged(int state, Object holder) {
+  public final void onVisibilityStateChanged(int state, InfoRowModel.InfoRowHolder holder) {
   }
 
   @Override
-  public final void unbind(Object holder) {
-  }
-
-  @Override
-  public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+  public final InfoRowModel.InfoRowHolder createNewHolder(android.view.ViewParent parent) {
     return new InfoRowModel.InfoRowHolder();
   }
 }

@@ -19,24 +19,24 @@ public final class FoodCaloriesEpoxyModel
   }
 
   @Override
-  public final void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
+  public final void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, SingleTextModel.SingleTextHolder holder) {
   }
 
   @Override
-  public final void onViewAttachedToWindow(EpoxyHolder holder) {
+  public final void onViewAttachedToWindow(SingleTextModel.SingleTextHolder holder) {
   }
 
   @Override
-  public final void unbind(EpoxyHolder holder) {
+  public final void unbind(SingleTextModel.SingleTextHolder holder) {
   }
 
   @Override
-  public final void handlePostBind(Object holder, int position) {
+  public final void handlePostBind(SingleTextModel.SingleTextHolder holder, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, SingleTextModel.SingleTextHolder holder, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
@@ -82,10 +82,6 @@ public final class FoodCaloriesEpoxyModel
   }
 
   @Override
-  public final void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, Object holder) {
-  }
-
-  @Override
   public final String toString() {
     StringBuilder builder = new StringBuilder("FoodCaloriesEpoxyModel_{calories=");
     builder.append(this.text);
@@ -97,15 +93,11 @@ public final class FoodCaloriesEpoxyModel
   }
 
   @Override
-  public final void onVisibilityStateChanged(int state, Object holder) {
+  public final void onVisibilityStateChanged(int state, SingleTextModel.SingleTextHolder holder) {
   }
 
   @Override
-  public final void unbind(Object holder) {
-  }
-
-  @Override
-  public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+  public final SingleTextModel.SingleTextHolder createNewHolder(android.view.ViewParent parent) {
     return new SingleTextModel.SingleTextHolder();
   }
 }

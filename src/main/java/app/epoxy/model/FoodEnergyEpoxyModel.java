@@ -21,24 +21,24 @@ public final class FoodEnergyEpoxyModel
   }
 
   @Override
-  public final void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
+  public final void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, EnergyInfoModel.EnergyInfoHolder holder) {
   }
 
   @Override
-  public final void onViewAttachedToWindow(EpoxyHolder holder) {
+  public final void onViewAttachedToWindow(EnergyInfoModel.EnergyInfoHolder holder) {
   }
 
   @Override
-  public final void unbind(EpoxyHolder holder) {
+  public final void unbind(EnergyInfoModel.EnergyInfoHolder holder) {
   }
 
   @Override
-  public final void handlePostBind(Object holder, int position) {
+  public final void handlePostBind(EnergyInfoModel.EnergyInfoHolder holder, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, EnergyInfoModel.EnergyInfoHolder holder, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
@@ -96,10 +96,6 @@ public final class FoodEnergyEpoxyModel
   }
 
   @Override
-  public final void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, Object holder) {
-  }
-
-  @Override
   public final String toString() {
     // The labels are positional: firstText, secondText and thirdText print as proteins, carbs and
     // fats.
@@ -119,15 +115,11 @@ public final class FoodEnergyEpoxyModel
   }
 
   @Override
-  public final void onVisibilityStateChanged(int state, Object holder) {
+  public final void onVisibilityStateChanged(int state, EnergyInfoModel.EnergyInfoHolder holder) {
   }
 
   @Override
-  public final void unbind(Object holder) {
-  }
-
-  @Override
-  public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+  public final EnergyInfoModel.EnergyInfoHolder createNewHolder(android.view.ViewParent parent) {
     return new EnergyInfoModel.EnergyInfoHolder();
   }
 }

@@ -13,24 +13,24 @@ public final class RateDishEpoxyModel
   extends RateDishModel
   implements GeneratedModel<RateDishModel.RateDishHolder> {
   @Override
-  public final void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
+  public final void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, RateDishModel.RateDishHolder holder) {
   }
 
   @Override
-  public final void onViewAttachedToWindow(EpoxyHolder holder) {
+  public final void onViewAttachedToWindow(RateDishModel.RateDishHolder holder) {
   }
 
   @Override
-  public final void unbind(EpoxyHolder holder) {
+  public final void unbind(RateDishModel.RateDishHolder holder) {
   }
 
   @Override
-  public final void handlePostBind(Object holder, int position) {
+  public final void handlePostBind(RateDishModel.RateDishHolder holder, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, RateDishModel.RateDishHolder holder, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
@@ -88,10 +88,6 @@ public final class RateDishEpoxyModel
   }
 
   @Override
-  public final void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, Object holder) {
-  }
-
-  @Override
   public final String toString() {
     // The feedbackMode field prints as askForFeedback.
     StringBuilder builder = new StringBuilder("RateDishEpoxyModel_{rating=");
@@ -104,15 +100,11 @@ public final class RateDishEpoxyModel
   }
 
   @Override
-  public final void onVisibilityStateChanged(int state, Object holder) {
+  public final void onVisibilityStateChanged(int state, RateDishModel.RateDishHolder holder) {
   }
 
   @Override
-  public final void unbind(Object holder) {
-  }
-
-  @Override
-  public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+  public final RateDishModel.RateDishHolder createNewHolder(android.view.ViewParent parent) {
     return new RateDishModel.RateDishHolder();
   }
 }

@@ -13,24 +13,24 @@ public final class RecipeSwapIngredientEmptyEpoxyModel
   extends SwapSearchEmptyModel
   implements GeneratedModel<SwapSearchEmptyModel.SwapSearchEmptyHolder> {
   @Override
-  public final void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
+  public final void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, SwapSearchEmptyModel.SwapSearchEmptyHolder holder) {
   }
 
   @Override
-  public final void onViewAttachedToWindow(EpoxyHolder holder) {
+  public final void onViewAttachedToWindow(SwapSearchEmptyModel.SwapSearchEmptyHolder holder) {
   }
 
   @Override
-  public final void unbind(EpoxyHolder holder) {
+  public final void unbind(SwapSearchEmptyModel.SwapSearchEmptyHolder holder) {
   }
 
   @Override
-  public final void handlePostBind(Object holder, int position) {
+  public final void handlePostBind(SwapSearchEmptyModel.SwapSearchEmptyHolder holder, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, SwapSearchEmptyModel.SwapSearchEmptyHolder holder, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
@@ -69,10 +69,6 @@ public final class RecipeSwapIngredientEmptyEpoxyModel
   }
 
   @Override
-  public final void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, Object holder) {
-  }
-
-  @Override
   public final String toString() {
     StringBuilder builder = new StringBuilder("RecipeSwapIngredientEmptyEpoxyModel_{}");
     builder.append(super.toString());
@@ -80,15 +76,11 @@ public final class RecipeSwapIngredientEmptyEpoxyModel
   }
 
   @Override
-  public final void onVisibilityStateChanged(int state, Object holder) {
+  public final void onVisibilityStateChanged(int state, SwapSearchEmptyModel.SwapSearchEmptyHolder holder) {
   }
 
   @Override
-  public final void unbind(Object holder) {
-  }
-
-  @Override
-  public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+  public final SwapSearchEmptyModel.SwapSearchEmptyHolder createNewHolder(android.view.ViewParent parent) {
     return new SwapSearchEmptyModel.SwapSearchEmptyHolder();
   }
 }
