@@ -19,6 +19,7 @@ abstract class EnergyInfoModel : EpoxyModelWithHolder<EnergyInfoModel.EnergyInfo
     lateinit var thirdText: String
 
     @EpoxyAttribute
+    @JvmField
     var withPadding: Boolean = false
 
     override fun getDefaultLayout(): Int = R.layout.energy_info

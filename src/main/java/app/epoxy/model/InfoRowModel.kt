@@ -18,6 +18,7 @@ abstract class InfoRowModel : EpoxyModelWithHolder<InfoRowModel.InfoRowHolder>()
     lateinit var thirdText: String
 
     @EpoxyAttribute
+    @JvmField
     var withPadding: Boolean = false
 
     override fun getDefaultLayout(): Int = R.layout.info_row
