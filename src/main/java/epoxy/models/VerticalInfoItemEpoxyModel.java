@@ -19,25 +19,25 @@ public final class VerticalInfoItemEpoxyModel extends ExerciseMapper
     @Override
     public final void onVisibilityChanged(
             float percentVisibleHeight, float percentVisibleWidth,
-            int visibleHeight, int visibleWidth, EpoxyHolder holder) {
+            int visibleHeight, int visibleWidth, ExerciseMapper.ExerciseHolder holder) {
     }
 
     @Override
-    public final void onViewAttachedToWindow(EpoxyHolder holder) {
+    public final void onViewAttachedToWindow(ExerciseMapper.ExerciseHolder holder) {
     }
 
     @Override
-    public final void unbind(EpoxyHolder holder) {
+    public final void unbind(ExerciseMapper.ExerciseHolder holder) {
     }
 
     @Override
-    public final void handlePostBind(Object object, int position) {
+    public final void handlePostBind(ExerciseMapper.ExerciseHolder object, int position) {
         // Runs when the model changes while being bound; w reports it with the adapter position.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, ExerciseMapper.ExerciseHolder object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -85,12 +85,6 @@ public final class VerticalInfoItemEpoxyModel extends ExerciseMapper
     }
 
     @Override
-    public final void onVisibilityChanged(
-            float percentVisibleHeight, float percentVisibleWidth,
-            int visibleHeight, int visibleWidth, Object holder) {
-    }
-
-    @Override
     public final String toString() {
         // actionRouter takes part in equals and hashCode but is not printed.
         return "VerticalInfoItemEpoxyModel_{"
@@ -101,15 +95,11 @@ public final class VerticalInfoItemEpoxyModel extends ExerciseMapper
     }
 
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, Object holder) {
+    public final void onVisibilityStateChanged(int visibilityState, ExerciseMapper.ExerciseHolder holder) {
     }
 
     @Override
-    public final void unbind(Object holder) {
-    }
-
-    @Override
-    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+    public final ExerciseMapper.ExerciseHolder createNewHolder(android.view.ViewParent parent) {
         return new ExerciseMapper.ExerciseHolder();
     }
 }

@@ -18,25 +18,25 @@ public final class WeightHistoryMonthYearEpoxyModel extends HistoryMonthModel
     @Override
     public final void onVisibilityChanged(
             float percentVisibleHeight, float percentVisibleWidth,
-            int visibleHeight, int visibleWidth, EpoxyHolder holder) {
+            int visibleHeight, int visibleWidth, HistoryMonthModel.HistoryMonthHolder holder) {
     }
 
     @Override
-    public final void onViewAttachedToWindow(EpoxyHolder holder) {
+    public final void onViewAttachedToWindow(HistoryMonthModel.HistoryMonthHolder holder) {
     }
 
     @Override
-    public final void unbind(EpoxyHolder holder) {
+    public final void unbind(HistoryMonthModel.HistoryMonthHolder holder) {
     }
 
     @Override
-    public final void handlePostBind(Object object, int position) {
+    public final void handlePostBind(HistoryMonthModel.HistoryMonthHolder object, int position) {
         // Runs when the model changes while being bound; w reports it with the adapter position.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, HistoryMonthModel.HistoryMonthHolder object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -79,12 +79,6 @@ public final class WeightHistoryMonthYearEpoxyModel extends HistoryMonthModel
     }
 
     @Override
-    public final void onVisibilityChanged(
-            float percentVisibleHeight, float percentVisibleWidth,
-            int visibleHeight, int visibleWidth, Object holder) {
-    }
-
-    @Override
     public final String toString() {
         // Lists only monthYear, then the superclass text.
         return "WeightHistoryMonthYearEpoxyModel_{"
@@ -94,15 +88,11 @@ public final class WeightHistoryMonthYearEpoxyModel extends HistoryMonthModel
     }
 
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, Object holder) {
+    public final void onVisibilityStateChanged(int visibilityState, HistoryMonthModel.HistoryMonthHolder holder) {
     }
 
     @Override
-    public final void unbind(Object holder) {
-    }
-
-    @Override
-    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+    public final HistoryMonthModel.HistoryMonthHolder createNewHolder(android.view.ViewParent parent) {
         return new HistoryMonthModel.HistoryMonthHolder();
     }
 }

@@ -11,25 +11,25 @@ import com.airbnb.epoxy.GeneratedModel;
 public final class FeedbackEpoxyModel extends FeedbackBubbleModel implements GeneratedModel<FeedbackBubbleModel.FeedbackBubbleHolder> {
 
     @Override
-    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, FeedbackBubbleModel.FeedbackBubbleHolder holder) {
     }
 
     @Override
-    public final void onViewAttachedToWindow(EpoxyHolder holder) {
+    public final void onViewAttachedToWindow(FeedbackBubbleModel.FeedbackBubbleHolder holder) {
     }
 
     @Override
-    public final void unbind(EpoxyHolder holder) {
+    public final void unbind(FeedbackBubbleModel.FeedbackBubbleHolder holder) {
     }
 
     @Override
-    public final void handlePostBind(Object object, int position) {
+    public final void handlePostBind(FeedbackBubbleModel.FeedbackBubbleHolder object, int position) {
         // Runs when the model changes while being bound; w reports it with the adapter position.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, FeedbackBubbleModel.FeedbackBubbleHolder object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -77,24 +77,16 @@ public final class FeedbackEpoxyModel extends FeedbackBubbleModel implements Gen
     }
 
     @Override
-    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
-    }
-
-    @Override
     public final String toString() {
         return "FeedbackEpoxyModel_{iconRes=" + this.iconRes + ", messageRes=" + this.messageRes + ", nameRes=" + this.nameRes + "}" + super.toString();
     }
 
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, Object holder) {
+    public final void onVisibilityStateChanged(int visibilityState, FeedbackBubbleModel.FeedbackBubbleHolder holder) {
     }
 
     @Override
-    public final void unbind(Object holder) {
-    }
-
-    @Override
-    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+    public final FeedbackBubbleModel.FeedbackBubbleHolder createNewHolder(android.view.ViewParent parent) {
         return new FeedbackBubbleModel.FeedbackBubbleHolder();
     }
 }

@@ -22,6 +22,7 @@ abstract class AdditionalTitleModel : EpoxyModelWithHolder<AdditionalTitleModel.
      * diffing.
      */
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
+    @JvmField
     var paddingBottom: Int = 0
 
     override fun getDefaultLayout() = R.layout.global_small_title

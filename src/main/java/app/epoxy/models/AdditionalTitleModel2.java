@@ -17,29 +17,29 @@ public final class AdditionalTitleModel2 extends AdditionalTitleModel implements
     }
 
     @Override
-    public final void onVisibilityChanged(float percentHeight, float percentWidth, int height, int width, EpoxyHolder epoxyHolder) {
+    public final void onVisibilityChanged(float percentHeight, float percentWidth, int height, int width, AdditionalTitleModel.AdditionalTitleHolder epoxyHolder) {
         AdditionalTitleModel.AdditionalTitleHolder holder = (AdditionalTitleModel.AdditionalTitleHolder) epoxyHolder;
     }
 
     @Override
-    public final void onViewAttachedToWindow(EpoxyHolder epoxyHolder) {
+    public final void onViewAttachedToWindow(AdditionalTitleModel.AdditionalTitleHolder epoxyHolder) {
         AdditionalTitleModel.AdditionalTitleHolder holder = (AdditionalTitleModel.AdditionalTitleHolder) epoxyHolder;
     }
 
     @Override
-    public final void unbind(EpoxyHolder epoxyHolder) {
+    public final void unbind(AdditionalTitleModel.AdditionalTitleHolder epoxyHolder) {
         AdditionalTitleModel.AdditionalTitleHolder holder = (AdditionalTitleModel.AdditionalTitleHolder) epoxyHolder;
     }
 
     @Override
-    public final void handlePostBind(Object object, int position) {
+    public final void handlePostBind(AdditionalTitleModel.AdditionalTitleHolder object, int position) {
         AdditionalTitleModel.AdditionalTitleHolder holder = (AdditionalTitleModel.AdditionalTitleHolder) object;
         // Warns of a change during binding at this position.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, AdditionalTitleModel.AdditionalTitleHolder object, int position) {
         AdditionalTitleModel.AdditionalTitleHolder holder = (AdditionalTitleModel.AdditionalTitleHolder) object;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
@@ -92,27 +92,17 @@ public final class AdditionalTitleModel2 extends AdditionalTitleModel implements
     }
 
     @Override
-    public final void onVisibilityChanged(float percentHeight, float percentWidth, int height, int width, Object object) {
-        AdditionalTitleModel.AdditionalTitleHolder holder = (AdditionalTitleModel.AdditionalTitleHolder) object;
-    }
-
-    @Override
     public final String toString() {
         return "AdditionalTitleEpoxyModel_{title=" + this.text + ", useOwnPadding=false, bottomExtraPadding=" + this.paddingBottom + "}" + super.toString();
     }
 
     @Override
-    public final void onVisibilityStateChanged(int state, Object object) {
+    public final void onVisibilityStateChanged(int state, AdditionalTitleModel.AdditionalTitleHolder object) {
         AdditionalTitleModel.AdditionalTitleHolder holder = (AdditionalTitleModel.AdditionalTitleHolder) object;
     }
 
     @Override
-    public final void unbind(Object object) {
-        AdditionalTitleModel.AdditionalTitleHolder holder = (AdditionalTitleModel.AdditionalTitleHolder) object;
-    }
-
-    @Override
-    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+    public final AdditionalTitleModel.AdditionalTitleHolder createNewHolder(android.view.ViewParent parent) {
         // Each call returns a new holder.
         return new AdditionalTitleModel.AdditionalTitleHolder();
     }

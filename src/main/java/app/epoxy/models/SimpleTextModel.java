@@ -17,29 +17,29 @@ public final class SimpleTextModel extends SimpleTextModel2 implements Generated
     }
 
     @Override
-    public final void onVisibilityChanged(float percentHeight, float percentWidth, int height, int width, EpoxyHolder epoxyHolder) {
+    public final void onVisibilityChanged(float percentHeight, float percentWidth, int height, int width, SimpleTextModel2.SimpleTextHolder epoxyHolder) {
         SimpleTextModel2.SimpleTextHolder holder = (SimpleTextModel2.SimpleTextHolder) epoxyHolder;
     }
 
     @Override
-    public final void onViewAttachedToWindow(EpoxyHolder epoxyHolder) {
+    public final void onViewAttachedToWindow(SimpleTextModel2.SimpleTextHolder epoxyHolder) {
         SimpleTextModel2.SimpleTextHolder holder = (SimpleTextModel2.SimpleTextHolder) epoxyHolder;
     }
 
     @Override
-    public final void unbind(EpoxyHolder epoxyHolder) {
+    public final void unbind(SimpleTextModel2.SimpleTextHolder epoxyHolder) {
         SimpleTextModel2.SimpleTextHolder holder = (SimpleTextModel2.SimpleTextHolder) epoxyHolder;
     }
 
     @Override
-    public final void handlePostBind(Object object, int position) {
+    public final void handlePostBind(SimpleTextModel2.SimpleTextHolder object, int position) {
         SimpleTextModel2.SimpleTextHolder holder = (SimpleTextModel2.SimpleTextHolder) object;
         // Reports a mutation detected between the start and end of binding at this position.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, SimpleTextModel2.SimpleTextHolder object, int position) {
         SimpleTextModel2.SimpleTextHolder holder = (SimpleTextModel2.SimpleTextHolder) object;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
@@ -92,27 +92,17 @@ public final class SimpleTextModel extends SimpleTextModel2 implements Generated
     }
 
     @Override
-    public final void onVisibilityChanged(float percentHeight, float percentWidth, int height, int width, Object object) {
-        SimpleTextModel2.SimpleTextHolder holder = (SimpleTextModel2.SimpleTextHolder) object;
-    }
-
-    @Override
     public final String toString() {
         return "SimpleTextEpoxyModel_{text=" + this.text + "}" + super.toString();
     }
 
     @Override
-    public final void onVisibilityStateChanged(int state, Object object) {
+    public final void onVisibilityStateChanged(int state, SimpleTextModel2.SimpleTextHolder object) {
         SimpleTextModel2.SimpleTextHolder holder = (SimpleTextModel2.SimpleTextHolder) object;
     }
 
     @Override
-    public final void unbind(Object object) {
-        SimpleTextModel2.SimpleTextHolder holder = (SimpleTextModel2.SimpleTextHolder) object;
-    }
-
-    @Override
-    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+    public final SimpleTextModel2.SimpleTextHolder createNewHolder(android.view.ViewParent parent) {
         // Each call creates a new, unbound holder.
         return new SimpleTextModel2.SimpleTextHolder();
     }

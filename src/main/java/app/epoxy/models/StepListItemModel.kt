@@ -17,15 +17,18 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 abstract class StepListItemModel : EpoxyModelWithHolder<StepListItemModel.StepListItemHolder>() {
 
     @EpoxyAttribute
+    @JvmField
     var stepNumber: Int = 0
 
     @EpoxyAttribute
     lateinit var text: String
 
     @EpoxyAttribute
+    @JvmField
     var showUnderline: Boolean = false
 
     @EpoxyAttribute
+    @JvmField
     var useOwnPadding: Boolean = false
 
 

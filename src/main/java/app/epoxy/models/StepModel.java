@@ -18,29 +18,29 @@ public final class StepModel extends StepListItemModel implements GeneratedModel
     }
 
     @Override
-    public final void onVisibilityChanged(float percentHeight, float percentWidth, int height, int width, EpoxyHolder epoxyHolder) {
+    public final void onVisibilityChanged(float percentHeight, float percentWidth, int height, int width, StepListItemModel.StepListItemHolder epoxyHolder) {
         StepListItemModel.StepListItemHolder holder = (StepListItemModel.StepListItemHolder) epoxyHolder;
     }
 
     @Override
-    public final void onViewAttachedToWindow(EpoxyHolder epoxyHolder) {
+    public final void onViewAttachedToWindow(StepListItemModel.StepListItemHolder epoxyHolder) {
         StepListItemModel.StepListItemHolder holder = (StepListItemModel.StepListItemHolder) epoxyHolder;
     }
 
     @Override
-    public final void unbind(EpoxyHolder epoxyHolder) {
+    public final void unbind(StepListItemModel.StepListItemHolder epoxyHolder) {
         StepListItemModel.StepListItemHolder holder = (StepListItemModel.StepListItemHolder) epoxyHolder;
     }
 
     @Override
-    public final void handlePostBind(Object object, int position) {
+    public final void handlePostBind(StepListItemModel.StepListItemHolder object, int position) {
         StepListItemModel.StepListItemHolder holder = (StepListItemModel.StepListItemHolder) object;
         // Warns that the model changed while it was being bound at this position.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, StepListItemModel.StepListItemHolder object, int position) {
         StepListItemModel.StepListItemHolder holder = (StepListItemModel.StepListItemHolder) object;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
@@ -96,27 +96,17 @@ public final class StepModel extends StepListItemModel implements GeneratedModel
     }
 
     @Override
-    public final void onVisibilityChanged(float percentHeight, float percentWidth, int height, int width, Object object) {
-        StepListItemModel.StepListItemHolder holder = (StepListItemModel.StepListItemHolder) object;
-    }
-
-    @Override
     public final String toString() {
         return "StepEpoxyModel_{number=" + this.stepNumber + ", step=" + this.text + ", showUnderline=" + this.showUnderline + ", useOwnPadding=" + this.useOwnPadding + "}" + super.toString();
     }
 
     @Override
-    public final void onVisibilityStateChanged(int state, Object object) {
+    public final void onVisibilityStateChanged(int state, StepListItemModel.StepListItemHolder object) {
         StepListItemModel.StepListItemHolder holder = (StepListItemModel.StepListItemHolder) object;
     }
 
     @Override
-    public final void unbind(Object object) {
-        StepListItemModel.StepListItemHolder holder = (StepListItemModel.StepListItemHolder) object;
-    }
-
-    @Override
-    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+    public final StepListItemModel.StepListItemHolder createNewHolder(android.view.ViewParent parent) {
         // A fresh holder per call.
         return new StepListItemModel.StepListItemHolder();
     }
