@@ -14,6 +14,7 @@ abstract class InfoItemVerticalBaseModel : EpoxyModelWithHolder<InfoItemVertical
     lateinit var title: String
     lateinit var value: String
 
+    @JvmField
     var onClick: ActionRouter? = null
 
     override fun getDefaultLayout(): Int {

@@ -5,8 +5,8 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
-public final class VerticalInfoItemEpoxyModel extends ExerciseMapper
-        implements GeneratedModel<ExerciseMapper.ExerciseHolder> {
+public final class VerticalInfoItemEpoxyModel extends InfoItemVerticalBaseModel
+        implements GeneratedModel<InfoItemVerticalBaseModel.InfoItemVerticalHolder> {
 
     /**
      * Title and value start as empty strings, not null.
@@ -19,25 +19,25 @@ public final class VerticalInfoItemEpoxyModel extends ExerciseMapper
     @Override
     public final void onVisibilityChanged(
             float percentVisibleHeight, float percentVisibleWidth,
-            int visibleHeight, int visibleWidth, ExerciseMapper.ExerciseHolder holder) {
+            int visibleHeight, int visibleWidth, InfoItemVerticalBaseModel.InfoItemVerticalHolder holder) {
     }
 
     @Override
-    public final void onViewAttachedToWindow(ExerciseMapper.ExerciseHolder holder) {
+    public final void onViewAttachedToWindow(InfoItemVerticalBaseModel.InfoItemVerticalHolder holder) {
     }
 
     @Override
-    public final void unbind(ExerciseMapper.ExerciseHolder holder) {
+    public final void unbind(InfoItemVerticalBaseModel.InfoItemVerticalHolder holder) {
     }
 
     @Override
-    public final void handlePostBind(ExerciseMapper.ExerciseHolder object, int position) {
+    public final void handlePostBind(InfoItemVerticalBaseModel.InfoItemVerticalHolder object, int position) {
         // Runs when the model changes while being bound; w reports it with the adapter position.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, ExerciseMapper.ExerciseHolder object, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, InfoItemVerticalBaseModel.InfoItemVerticalHolder object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -63,9 +63,9 @@ public final class VerticalInfoItemEpoxyModel extends ExerciseMapper
 
         if (title != null ? !title.equals(that.title) : that.title != null) return false;
         if (value != null ? !value.equals(that.value) : that.value != null) return false;
-        // actionRouter is compared by its own equals, so a router without value equality makes
+        // onClick is compared by its own equals, so a router without value equality makes
         // each new instance look changed.
-        return actionRouter != null ? actionRouter.equals(that.actionRouter) : that.actionRouter == null;
+        return onClick != null ? onClick.equals(that.onClick) : that.onClick == null;
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class VerticalInfoItemEpoxyModel extends ExerciseMapper
         int result = super.hashCode() * 28629151;
         result = result + (title != null ? title.hashCode() : 0);
         result = 31 * result + (value != null ? value.hashCode() : 0);
-        result = 31 * result + (actionRouter != null ? actionRouter.hashCode() : 0);
+        result = 31 * result + (onClick != null ? onClick.hashCode() : 0);
         return result;
     }
 
@@ -86,7 +86,7 @@ public final class VerticalInfoItemEpoxyModel extends ExerciseMapper
 
     @Override
     public final String toString() {
-        // actionRouter takes part in equals and hashCode but is not printed.
+        // onClick takes part in equals and hashCode but is not printed.
         return "VerticalInfoItemEpoxyModel_{"
                 + "title=" + title
                 + ", value=" + value
@@ -95,11 +95,11 @@ public final class VerticalInfoItemEpoxyModel extends ExerciseMapper
     }
 
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, ExerciseMapper.ExerciseHolder holder) {
+    public final void onVisibilityStateChanged(int visibilityState, InfoItemVerticalBaseModel.InfoItemVerticalHolder holder) {
     }
 
     @Override
-    public final ExerciseMapper.ExerciseHolder createNewHolder(android.view.ViewParent parent) {
-        return new ExerciseMapper.ExerciseHolder();
+    public final InfoItemVerticalBaseModel.InfoItemVerticalHolder createNewHolder(android.view.ViewParent parent) {
+        return new InfoItemVerticalBaseModel.InfoItemVerticalHolder();
     }
 }
