@@ -15,14 +15,17 @@ abstract class FeedbackBubbleModel : EpoxyModelWithHolder<FeedbackBubbleModel.Fe
 
     @DrawableRes
     @EpoxyAttribute
+    @JvmField
     var iconResId: Int = 0
 
     @StringRes
     @EpoxyAttribute
+    @JvmField
     var titleResId: Int = 0
 
     @StringRes
     @EpoxyAttribute
+    @JvmField
     var subtitleResId: Int = 0
 
     /**

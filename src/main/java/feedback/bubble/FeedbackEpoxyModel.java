@@ -54,19 +54,19 @@ public final class FeedbackEpoxyModel extends FeedbackBubbleModel implements Gen
             return false;
         }
         FeedbackEpoxyModel feedbackEpoxyModel = (FeedbackEpoxyModel) obj;
-        if (this.iconRes != feedbackEpoxyModel.iconRes) {
+        if (this.iconResId != feedbackEpoxyModel.iconResId) {
             return false;
         }
-        if (this.messageRes != feedbackEpoxyModel.messageRes) {
+        if (this.subtitleResId != feedbackEpoxyModel.subtitleResId) {
             return false;
         }
-        return this.nameRes == feedbackEpoxyModel.nameRes;
+        return this.titleResId == feedbackEpoxyModel.titleResId;
     }
 
     @Override
     public final int hashCode() {
         // 28629151 == 31^5
-        return ((super.hashCode() * 28629151 + this.iconRes) * 31 + this.messageRes) * 31 + this.nameRes;
+        return ((super.hashCode() * 28629151 + this.iconResId) * 31 + this.subtitleResId) * 31 + this.titleResId;
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class FeedbackEpoxyModel extends FeedbackBubbleModel implements Gen
 
     @Override
     public final String toString() {
-        return "FeedbackEpoxyModel_{iconRes=" + this.iconRes + ", messageRes=" + this.messageRes + ", nameRes=" + this.nameRes + "}" + super.toString();
+        return "FeedbackEpoxyModel_{iconRes=" + this.iconResId + ", messageRes=" + this.subtitleResId + ", nameRes=" + this.titleResId + "}" + super.toString();
     }
 
     @Override
