@@ -12,7 +12,7 @@ public final class WeightHistoryMonthYearEpoxyModel extends HistoryMonthModel
      * Starts with an empty month-year string, not null.
      */
     public WeightHistoryMonthYearEpoxyModel() {
-        monthYear = "";
+        label = "";
     }
 
     @Override
@@ -60,15 +60,15 @@ public final class WeightHistoryMonthYearEpoxyModel extends HistoryMonthModel
         }
         WeightHistoryMonthYearEpoxyModel that = (WeightHistoryMonthYearEpoxyModel) obj;
 
-        // A null monthYear equals only another null; otherwise String equality decides.
-        return monthYear != null ? monthYear.equals(that.monthYear) : that.monthYear == null;
+        // A null label equals only another null; otherwise String equality decides.
+        return label != null ? label.equals(that.label) : that.label == null;
     }
 
     @Override
     public final int hashCode() {
         // 28629151 == 31^5
         int result = super.hashCode() * 28629151;
-        result = result + (monthYear != null ? monthYear.hashCode() : 0);
+        result = result + (label != null ? label.hashCode() : 0);
         return result;
     }
 
@@ -80,9 +80,9 @@ public final class WeightHistoryMonthYearEpoxyModel extends HistoryMonthModel
 
     @Override
     public final String toString() {
-        // Lists only monthYear, then the superclass text.
+        // Lists only label, then the superclass text.
         return "WeightHistoryMonthYearEpoxyModel_{"
-                + "monthYear=" + monthYear
+                + "monthYear=" + label
                 + "}"
                 + super.toString();
     }
