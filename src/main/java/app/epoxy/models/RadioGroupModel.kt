@@ -12,7 +12,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.VAdapterRadioGroupBinding
 import com.veltelio.uniwell.presentation.common.view.CustomRadioButton
-import altetor.icons.AlteTorIcons
+import altetor.icons.getAlteTorIconRes
 
 @EpoxyModelClass
 abstract class RadioGroupModel : EpoxyModelWithHolder<RadioGroupModel.RadioGroupHolder>() {
@@ -70,7 +70,7 @@ abstract class RadioGroupModel : EpoxyModelWithHolder<RadioGroupModel.RadioGroup
                     showRecommendedLabel = item.isRecommended
 
                     setCompoundDrawableResources(
-                        endRes = AlteTorIcons.getAlteTorIconRes(iconType = item.iconType)
+                        end = getAlteTorIconRes(iconRes = item.iconType)
                     )
                 }
             }
