@@ -12,31 +12,31 @@ public final class WeightHistoryMonthYearEpoxyModel extends HistoryMonthModel
      * Starts with an empty month-year string, not null.
      */
     public WeightHistoryMonthYearEpoxyModel() {
-        monthYear = "";
+        label = "";
     }
 
     @Override
     public final void onVisibilityChanged(
             float percentVisibleHeight, float percentVisibleWidth,
-            int visibleHeight, int visibleWidth, EpoxyHolder holder) {
+            int visibleHeight, int visibleWidth, HistoryMonthModel.HistoryMonthHolder holder) {
     }
 
     @Override
-    public final void onViewAttachedToWindow(EpoxyHolder holder) {
+    public final void onViewAttachedToWindow(HistoryMonthModel.HistoryMonthHolder holder) {
     }
 
     @Override
-    public final void unbind(EpoxyHolder holder) {
+    public final void unbind(HistoryMonthModel.HistoryMonthHolder holder) {
     }
 
     @Override
-    public final void handlePostBind(Object object, int position) {
+    public final void handlePostBind(HistoryMonthModel.HistoryMonthHolder object, int position) {
         // Runs when the model changes while being bound; w reports it with the adapter position.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, HistoryMonthModel.HistoryMonthHolder object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -60,15 +60,15 @@ public final class WeightHistoryMonthYearEpoxyModel extends HistoryMonthModel
         }
         WeightHistoryMonthYearEpoxyModel that = (WeightHistoryMonthYearEpoxyModel) obj;
 
-        // A null monthYear equals only another null; otherwise String equality decides.
-        return monthYear != null ? monthYear.equals(that.monthYear) : that.monthYear == null;
+        // A null label equals only another null; otherwise String equality decides.
+        return label != null ? label.equals(that.label) : that.label == null;
     }
 
     @Override
     public final int hashCode() {
         // 28629151 == 31^5
         int result = super.hashCode() * 28629151;
-        result = result + (monthYear != null ? monthYear.hashCode() : 0);
+        result = result + (label != null ? label.hashCode() : 0);
         return result;
     }
 
@@ -79,30 +79,20 @@ public final class WeightHistoryMonthYearEpoxyModel extends HistoryMonthModel
     }
 
     @Override
-    public final void onVisibilityChanged(
-            float percentVisibleHeight, float percentVisibleWidth,
-            int visibleHeight, int visibleWidth, Object holder) {
-    }
-
-    @Override
     public final String toString() {
-        // Lists only monthYear, then the superclass text.
+        // Lists only label, then the superclass text.
         return "WeightHistoryMonthYearEpoxyModel_{"
-                + "monthYear=" + monthYear
+                + "monthYear=" + label
                 + "}"
                 + super.toString();
     }
 
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, Object holder) {
+    public final void onVisibilityStateChanged(int visibilityState, HistoryMonthModel.HistoryMonthHolder holder) {
     }
 
     @Override
-    public final void unbind(Object holder) {
-    }
-
-    @Override
-    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+    public final HistoryMonthModel.HistoryMonthHolder createNewHolder(android.view.ViewParent parent) {
         return new HistoryMonthModel.HistoryMonthHolder();
     }
 }

@@ -11,25 +11,25 @@ import com.airbnb.epoxy.GeneratedModel;
 public final class FeedbackEpoxyModel extends FeedbackBubbleModel implements GeneratedModel<FeedbackBubbleModel.FeedbackBubbleHolder> {
 
     @Override
-    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, FeedbackBubbleModel.FeedbackBubbleHolder holder) {
     }
 
     @Override
-    public final void onViewAttachedToWindow(EpoxyHolder holder) {
+    public final void onViewAttachedToWindow(FeedbackBubbleModel.FeedbackBubbleHolder holder) {
     }
 
     @Override
-    public final void unbind(EpoxyHolder holder) {
+    public final void unbind(FeedbackBubbleModel.FeedbackBubbleHolder holder) {
     }
 
     @Override
-    public final void handlePostBind(Object object, int position) {
+    public final void handlePostBind(FeedbackBubbleModel.FeedbackBubbleHolder object, int position) {
         // Runs when the model changes while being bound; w reports it with the adapter position.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, FeedbackBubbleModel.FeedbackBubbleHolder object, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -54,19 +54,19 @@ public final class FeedbackEpoxyModel extends FeedbackBubbleModel implements Gen
             return false;
         }
         FeedbackEpoxyModel feedbackEpoxyModel = (FeedbackEpoxyModel) obj;
-        if (this.iconRes != feedbackEpoxyModel.iconRes) {
+        if (this.iconResId != feedbackEpoxyModel.iconResId) {
             return false;
         }
-        if (this.messageRes != feedbackEpoxyModel.messageRes) {
+        if (this.subtitleResId != feedbackEpoxyModel.subtitleResId) {
             return false;
         }
-        return this.nameRes == feedbackEpoxyModel.nameRes;
+        return this.titleResId == feedbackEpoxyModel.titleResId;
     }
 
     @Override
     public final int hashCode() {
         // 28629151 == 31^5
-        return ((super.hashCode() * 28629151 + this.iconRes) * 31 + this.messageRes) * 31 + this.nameRes;
+        return ((super.hashCode() * 28629151 + this.iconResId) * 31 + this.subtitleResId) * 31 + this.titleResId;
     }
 
     @Override
@@ -77,24 +77,16 @@ public final class FeedbackEpoxyModel extends FeedbackBubbleModel implements Gen
     }
 
     @Override
-    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
-    }
-
-    @Override
     public final String toString() {
-        return "FeedbackEpoxyModel_{iconRes=" + this.iconRes + ", messageRes=" + this.messageRes + ", nameRes=" + this.nameRes + "}" + super.toString();
+        return "FeedbackEpoxyModel_{iconRes=" + this.iconResId + ", messageRes=" + this.subtitleResId + ", nameRes=" + this.titleResId + "}" + super.toString();
     }
 
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, Object holder) {
+    public final void onVisibilityStateChanged(int visibilityState, FeedbackBubbleModel.FeedbackBubbleHolder holder) {
     }
 
     @Override
-    public final void unbind(Object holder) {
-    }
-
-    @Override
-    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+    public final FeedbackBubbleModel.FeedbackBubbleHolder createNewHolder(android.view.ViewParent parent) {
         return new FeedbackBubbleModel.FeedbackBubbleHolder();
     }
 }
