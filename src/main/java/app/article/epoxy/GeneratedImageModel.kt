@@ -62,7 +62,7 @@ class GeneratedImageModel : ImageModel(), GeneratedModel<ImageModel.ImageHolder>
     /**
      * Each new view gets a fresh holder; its bindings are set when Epoxy binds the view.
      */
-    override fun createNewHolder(): ImageModel.ImageHolder {
+    override fun createNewHolder(parent: android.view.ViewParent): ImageModel.ImageHolder {
         return ImageModel.ImageHolder()
     }
 }

@@ -2,7 +2,7 @@ package app.di.course
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.callbacks5.NavArgs
+import androidx.navigation.NavArgs
 import com.veltelio.uniwell.analytics.event.LessonSource
 import java.io.Serializable
 

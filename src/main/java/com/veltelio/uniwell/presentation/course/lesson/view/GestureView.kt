@@ -42,7 +42,7 @@ class GestureView @JvmOverloads constructor(
                         flow.referencedIds.map { findViewById<LetterCardView>(it) }
                             .firstOrNull {
                                 val tmp = Rect()
-                                it.getGlobalVisibleRect(tmp)
+                                it?.getGlobalVisibleRect(tmp)
                                 tmp.contains(event.x.toInt(), event.y.toInt())
                             }
                     } else {
