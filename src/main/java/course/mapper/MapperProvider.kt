@@ -16,7 +16,7 @@ class MapperProvider(
             // Id zero builds the slide item mapper; the provider must then be the word model
             // provider, or the cast fails.
             0 -> SlideContentItemMapper(
-                wordModelMapper = (provider as WordModelMapperProvider).get() as LetterCardModelMapper,
+                wordModelMapper = (provider as IngredientEditItemProvider).get() as LetterCardModelMapper,
                 buttonItemMapper = ButtonItemMapper()
             )
             else -> AnalyticsRemoteDataSource(provider.get() as AnalyticsApi)

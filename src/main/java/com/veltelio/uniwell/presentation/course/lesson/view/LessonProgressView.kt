@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import com.veltelio.uniwell.R
 import kotlin.math.abs
 import app.ui2.ResourceUtils
-import uikit.inflateView
+import app.ui2.inflateView
 
 /**
  * Horizontally-oriented view that shows current progress of lesson.
@@ -43,7 +43,7 @@ class LessonProgressView @JvmOverloads constructor(
         val diff = count - childCount
         if (diff > 0) {
             repeat(diff) {
-                inflateView(R.layout.v_progress_lesson, attach = false)
+                inflateView(R.layout.v_progress_lesson, attachToRoot = false)
                     .also(::addView)
             }
         } else if (diff < 0) {
