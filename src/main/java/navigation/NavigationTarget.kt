@@ -1,10 +1,10 @@
 package navigation
 
 /**
- * Internal sealed class with three stateless singleton targets, so a when over it can be
+ * Sealed class with three stateless singleton targets, so a when over it can be
  * exhaustive.
  */
-internal sealed class NavigationTarget {
+sealed class NavigationTarget {
     object SubtypeOne : NavigationTarget()
     object SubtypeTwo : NavigationTarget()
     object SubtypeThree : NavigationTarget()
