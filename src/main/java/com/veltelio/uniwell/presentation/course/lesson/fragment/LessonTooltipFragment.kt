@@ -6,7 +6,7 @@ import com.veltelio.uniwell.R
 import databinding.FLessonTooltipBinding
 import app.dialog.BaseDialogFragment
 import app.dialog.viewBinding
-import extensions.applyDarkEdgeToEdge
+import app.ui.extensions.applyDarkEdgeToEdge
 import app.ui.util2.setThrottledClickListener
 
 class LessonTooltipFragment : BaseDialogFragment(R.layout.f_lesson_tooltip) {

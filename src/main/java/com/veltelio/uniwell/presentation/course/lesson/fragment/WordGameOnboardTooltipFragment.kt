@@ -7,7 +7,7 @@ import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.FWordGameOnboardTooltipBinding
 import app.dialog.BaseDialogFragment
 import app.dialog.viewBinding
-import extensions.applyDarkEdgeToEdge
+import app.ui.extensions.applyDarkEdgeToEdge
 
 class WordGameOnboardTooltipFragment : BaseDialogFragment(R.layout.f_word_game_onboard_tooltip) {
 
