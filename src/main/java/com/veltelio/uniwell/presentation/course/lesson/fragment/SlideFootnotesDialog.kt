@@ -47,7 +47,7 @@ class SlideFootnotesDialog : BaseBottomSheetFragment(R.layout.d_slide_footnotes)
                 .inflate(R.layout.item_footnote_link, linksContainer, false) as TextView
             textView.text = footnote.title
             textView.setOnClickListener {
-                findNavController().navigate(SlideFootnotesDialogDirections.toWeb(footnote.url))
+                findNavController().navigate(SlideFootnotesDialogDirections.toWeb(footnote.href))
             }
             binding.linksContainer.addView(textView)
         }
