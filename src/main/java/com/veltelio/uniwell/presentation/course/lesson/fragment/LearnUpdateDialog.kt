@@ -14,7 +14,7 @@ import com.veltelio.uniwell.R
 import databinding.DLessonUnsupportableContentBinding
 import app.dialog.BaseDialogFragment
 import app.dialog.viewBinding
-import extensions.applyDarkEdgeToEdge
+import app.ui.extensions.applyDarkEdgeToEdge
 import app.ui.util2.setThrottledClickListener
 
 class LearnUpdateDialog : BaseDialogFragment(R.layout.d_lesson_unsupportable_content) {
@@ -37,7 +37,7 @@ class LearnUpdateDialog : BaseDialogFragment(R.layout.d_lesson_unsupportable_con
             // close button, instead of dismissing only this dialog.
             it.onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    finishFragmentChain()
+                    finishFragmentChain(this@LearnUpdateDialog)
                 }
             })
         }
@@ -53,13 +53,13 @@ class LearnUpdateDialog : BaseDialogFragment(R.layout.d_lesson_unsupportable_con
             applyDarkEdgeToEdge()
         }
         with(binding) {
-            closeButton.setThrottledClickListener { finishFragmentChain() }
+            closeButton.setThrottledClickListener { finishFragmentChain(this@LearnUpdateDialog) }
             updateButton.setThrottledClickListener(::onUpdateNavigationClicked)
         }
     }
 
     private fun onUpdateNavigationClicked(v: View) {
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + requireContext().packageName)))
-        finishFragmentChain()
+        finishFragmentChain(this@LearnUpdateDialog)
     }
 }
