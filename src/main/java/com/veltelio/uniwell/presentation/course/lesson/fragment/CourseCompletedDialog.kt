@@ -12,8 +12,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import databinding.DCourseCompletedBinding
 import app.dialog.BaseBottomSheetFragment
 import app.dialog.viewBinding
-import app.fasting.changeplantime.loadImage
-import app.fasting.changeplantime.setMaxHeightPercent
+import app.ui2.loadImage
+import app.ui2.setMaxHeightPercent
 
 /**
  * Takes Analytics as a constructor argument, so the fragment must be created by a factory that
@@ -35,7 +35,7 @@ class CourseCompletedDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setMaxHeightPercent(1.0f, 3, requireActivity(), dialog as BottomSheetDialog)
+        (dialog as BottomSheetDialog).setMaxHeightPercent(1.0f, 3, requireActivity())
         with(binding) {
             rightImage.setOnClickListener(::onCloseClick)
             subtitleText.setOnClickListener {
