@@ -3,7 +3,7 @@ package app.galdara
 import com.veltelio.uniwell.presentation.course.lesson.fragment.GaldaRaFragment
 import com.google.android.material.slider.Slider
 import lesson.state.PlaybackPosition
-import app.util.TimeFormatter
+import androidx.media3.common.util.Util
 
 class GaldaRaProgressObserver(private val fragment: GaldaRaFragment) {
 
@@ -13,11 +13,11 @@ class GaldaRaProgressObserver(private val fragment: GaldaRaFragment) {
         if (playback !is PlaybackPosition.Updated) throw NoWhenBranchMatchedException()
 
         with(playback) {
-            val current = TimeFormatter.getStringForTime(
+            val current = Util.getStringForTime(
                 fragment.formatBuilder, fragment.formatter, currentPosition.toLong()
             )
 
-            val remaining = TimeFormatter.getStringForTime(
+            val remaining = Util.getStringForTime(
                 fragment.formatBuilder, fragment.formatter, (currentPosition - totalDuration).toLong()
             )
 
