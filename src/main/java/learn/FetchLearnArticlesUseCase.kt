@@ -16,7 +16,7 @@ internal class FetchLearnArticlesUseCase(
     /**
      * Holds the last page fetched; null means the next request is page 1.
      */
-    private var lastPage: Page? = null
+    private var lastPage: Page<*>? = null
     val hasMorePages = AtomicBoolean(true)
     val isLoading = AtomicBoolean(false)
 

@@ -11,7 +11,7 @@ class FetchLearnLessonsUseCase(
     private val learnRepository: UserDataSource
 ) : UseCase<Unit, FetchLearnLessonsParams>(dispatcherProvider.weightProvider) {
 
-    private var lastPage: Page? = null
+    private var lastPage: Page<*>? = null
     private val hasMore: AtomicBoolean = AtomicBoolean(true)
     private val isLoading: AtomicBoolean = AtomicBoolean(false)
 

@@ -1,6 +1,7 @@
 package learn
 
 import app.data.source.UserDataSource
+import app.learn2.LearnCourseInfo
 import app.provider3.Providers
 import usecase.FlowUseCase2
 import kotlinx.coroutines.flow.Flow
@@ -11,13 +12,13 @@ import kotlinx.coroutines.flow.Flow
 class GetCourseFlowUseCase(
     dispatcherProvider: Providers,
     private val learnRepository: UserDataSource
-) : FlowUseCase2<GetCourseFlowUseCase.Params, Any>(dispatcherProvider.weightProvider) {
+) : FlowUseCase2<GetCourseFlowUseCase.Params, LearnCourseInfo?>(dispatcherProvider.weightProvider) {
 
     class Params(
         val courseId: String
     )
 
-    override fun execute(params: Params): Flow<Any> {
+    override fun execute(params: Params): Flow<LearnCourseInfo?> {
         return learnRepository.getStore(params.courseId)
     }
 }

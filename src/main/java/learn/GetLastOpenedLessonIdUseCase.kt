@@ -12,12 +12,12 @@ internal class GetLastOpenedLessonIdUseCase(
     dispatcherProvider: Providers,
     private val userRepository: AccountApi,
     private val learnRepository: UserDataSource
-) : UseCase<String, GetLastOpenedLessonIdUseCase.CourseIdInput>(dispatcherProvider.weightProvider) {
+) : UseCase<String?, GetLastOpenedLessonIdUseCase.CourseIdInput>(dispatcherProvider.weightProvider) {
 
     /**
      * The user is resolved on each call, so results follow the current account.
      */
-    override suspend fun execute(param: CourseIdInput): String {
+    override suspend fun execute(param: CourseIdInput): String? {
         val user = userRepository.fetchPermissions()
         // The lookup uses both the course ID and the user ID.
         return learnRepository.getString(param.courseId, user.id)

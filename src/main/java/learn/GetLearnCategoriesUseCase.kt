@@ -14,7 +14,7 @@ class GetLearnCategoriesUseCase(
     private val learnRepository: UserDataSource
 ) : FlowUseCase<List<LearnItem>>(dispatcherProvider.weightProvider) {
 
-    override fun run(): Flow<List<LearnItem>> {
+    override fun execute(): Flow<List<LearnItem>> {
         return learnRepository.getProfile()
     }
 }

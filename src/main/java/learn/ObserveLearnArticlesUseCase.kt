@@ -13,5 +13,5 @@ class ObserveLearnArticlesUseCase(
     /**
      * Emits whatever the repository's preference store emits, unchanged, as a list of categories.
      */
-    override fun observe() = learnRepository.getPreferenceStore()
+    override fun execute() = learnRepository.getPreferenceStore()
 }

@@ -17,5 +17,5 @@ internal class ObserveLearnCategoriesUseCase(
     /**
      * The flow is passed through from the repository unchanged, without sorting or filtering.
      */
-    override fun observe(): Flow<List<ContentType>> = learnRepository.getMetadataStore()
+    override fun execute(): Flow<List<ContentType>> = learnRepository.getMetadataStore()
 }

@@ -13,5 +13,5 @@ internal class ObserveLearnCategoriesUseCase2(
     /**
      * Emits the repository's cache store as learn items, with no filtering or mapping here.
      */
-    override fun observe() = learnRepository.getCacheStore()
+    override fun execute() = learnRepository.getCacheStore()
 }

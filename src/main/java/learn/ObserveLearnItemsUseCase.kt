@@ -18,5 +18,5 @@ internal class ObserveLearnItemsUseCase(
      * The flow comes straight from the repository, and no filtering or mapping is applied to it
      * here.
      */
-    override fun observe(): Flow<List<LearnItem>> = learnRepository.getSettings()
+    override fun execute(): Flow<List<LearnItem>> = learnRepository.getSettings()
 }

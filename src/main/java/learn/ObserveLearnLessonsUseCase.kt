@@ -13,5 +13,5 @@ class ObserveLearnLessonsUseCase(
     /**
      * Emits the repository cache directly as recent search items.
      */
-    override fun observe() = learnRepository.getCache()
+    override fun execute() = learnRepository.getCache()
 }

@@ -13,5 +13,5 @@ internal class ObserveLearnTopicsUseCase(
     /**
      * Emits the repository's remote store directly as recent search queries.
      */
-    override fun observe() = learnRepository.getRemoteStore()
+    override fun execute() = learnRepository.getRemoteStore()
 }
