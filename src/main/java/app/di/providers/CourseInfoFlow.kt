@@ -22,7 +22,7 @@ class CourseInfoFlow(
             // Cast is unchecked; since the target is nullable, null passes but another type
             // throws.
             val courseWithSections = value as CourseWithSections?
-            collector.emit(courseWithSections?.let { repository.courseInfoMapper(it) })
+            collector.emit(courseWithSections?.let { repository.courseInfoMapper.map(it) })
         }
     }
 

@@ -28,7 +28,7 @@ import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.ZonedDateTime
-import subscription.LearnGroupKind
+import learn.LearnGroupKind
 import learn.search.mapping.FoundItemListApiMapper
 import learn.search.mapping.LearnItemApiMapper
 import learn.search.mapping.LearnItemSummaryApiMapper
