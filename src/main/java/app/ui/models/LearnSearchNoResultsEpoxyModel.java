@@ -9,19 +9,19 @@ public final class LearnSearchNoResultsEpoxyModel extends ConstraintEpoxyModel i
         com.airbnb.epoxy.GeneratedModel<ConstraintLayout> {
 
     @Override
-    public void handlePostBind(Object object, int position) {
+    public void handlePostBind(ConstraintLayout object, int position) {
         // Reports a mutation found during the bind call at this position.
         super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, ConstraintLayout object, int position) {
         super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public void addTo(com.airbnb.epoxy.EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         // Adds to the controller before the debug check that tracks later changes.
         addWithDebugValidation(controller);
     }
@@ -54,17 +54,17 @@ public final class LearnSearchNoResultsEpoxyModel extends ConstraintEpoxyModel i
     }
 
     @Override
-    public void onVisibilityChanged(float x, float y, int totalWidth, int totalHeight, Object object) {
+    public void onVisibilityChanged(float x, float y, int totalWidth, int totalHeight, ConstraintLayout object) {
         ConstraintLayout holderObj = (ConstraintLayout) object;
     }
 
     @Override
-    public void onVisibilityStateChanged(int position, Object object) {
+    public void onVisibilityStateChanged(int position, ConstraintLayout object) {
         ConstraintLayout holderObj = (ConstraintLayout) object;
     }
 
     @Override
-    public void unbind(Object object) {
+    public void unbind(ConstraintLayout object) {
         ConstraintLayout holderObj = (ConstraintLayout) object;
     }
 
