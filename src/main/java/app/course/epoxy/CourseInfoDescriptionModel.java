@@ -16,13 +16,13 @@ public final class CourseInfoDescriptionModel extends CourseDescriptionModel imp
     }
 
     @Override
-    public void handlePostBind(final Object o, final int n) {
+    public void handlePostBind(final CourseDescriptionModel.CourseDescriptionHolder o, final int n) {
         // Reports a change to the model made while its view was being bound.
         this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", n);
     }
 
     @Override
-    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, final Object o, final int n) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, final CourseDescriptionModel.CourseDescriptionHolder o, final int n) {
         // Reports a change to the model made after the controller accepted it but before it was
         // bound.
         this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", n);
@@ -31,7 +31,7 @@ public final class CourseInfoDescriptionModel extends CourseDescriptionModel imp
     @Override
     public void addTo(final EpoxyController controller) {
         // Registers with the controller first, then hands over to the base add logic.
-        controller.addInternal(this);
+        super.addTo(controller);
         this.addWithDebugValidation(controller);
     }
 
@@ -99,15 +99,15 @@ public final class CourseInfoDescriptionModel extends CourseDescriptionModel imp
     }
 
     @Override
-    public void onVisibilityChanged(final float n, final float n2, final int n3, final int n4, final Object o) {
+    public void onVisibilityChanged(final float n, final float n2, final int n3, final int n4, final CourseDescriptionModel.CourseDescriptionHolder o) {
     }
 
     @Override
-    public void onVisibilityStateChanged(final int n, final Object o) {
+    public void onVisibilityStateChanged(final int n, final CourseDescriptionModel.CourseDescriptionHolder o) {
     }
 
     @Override
-    public void unbind(final Object o) {
+    public void unbind(final CourseDescriptionModel.CourseDescriptionHolder o) {
     }
 
     public CourseInfoDescriptionModel() {

@@ -16,18 +16,18 @@ public final class CourseInfoLabelModel extends CourseLabelModel implements Gene
     }
 
     @Override
-    public void handlePostBind(final Object o, final int n) {
+    public void handlePostBind(final CourseLabelModel.CourseLabelHolder o, final int n) {
         this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", n);
     }
 
     @Override
-    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, final Object o, final int n) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, final CourseLabelModel.CourseLabelHolder o, final int n) {
         this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", n);
     }
 
     @Override
     public void addTo(final EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         this.addWithDebugValidation(controller);
     }
 
@@ -65,14 +65,14 @@ public final class CourseInfoLabelModel extends CourseLabelModel implements Gene
     }
 
     @Override
-    public void onVisibilityChanged(final float n, final float n2, final int n3, final int n4, final Object o) {
+    public void onVisibilityChanged(final float n, final float n2, final int n3, final int n4, final CourseLabelModel.CourseLabelHolder o) {
     }
 
     @Override
-    public void onVisibilityStateChanged(final int n, final Object o) {
+    public void onVisibilityStateChanged(final int n, final CourseLabelModel.CourseLabelHolder o) {
     }
 
     @Override
-    public void unbind(final Object o) {
+    public void unbind(final CourseLabelModel.CourseLabelHolder o) {
     }
 }

@@ -16,18 +16,18 @@ public final class CourseInfoLessonModel extends LessonModel implements Generate
     }
 
     @Override
-    public void handlePostBind(final Object o, final int n) {
+    public void handlePostBind(final LessonModel.LessonHolder o, final int n) {
         this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", n);
     }
 
     @Override
-    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, final Object o, final int n) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, final LessonModel.LessonHolder o, final int n) {
         this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", n);
     }
 
     @Override
     public void addTo(final EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         this.addWithDebugValidation(controller);
     }
 
@@ -136,15 +136,15 @@ public final class CourseInfoLessonModel extends LessonModel implements Generate
     }
 
     @Override
-    public void onVisibilityChanged(final float n, final float n2, final int n3, final int n4, final Object o) {
+    public void onVisibilityChanged(final float n, final float n2, final int n3, final int n4, final LessonModel.LessonHolder o) {
     }
 
     @Override
-    public void onVisibilityStateChanged(final int n, final Object o) {
+    public void onVisibilityStateChanged(final int n, final LessonModel.LessonHolder o) {
     }
 
     @Override
-    public void unbind(final Object o) {
+    public void unbind(final LessonModel.LessonHolder o) {
     }
 
     public CourseInfoLessonModel() {

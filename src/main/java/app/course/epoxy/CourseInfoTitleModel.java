@@ -16,18 +16,18 @@ public final class CourseInfoTitleModel extends CourseTitleModel implements Gene
     }
 
     @Override
-    public void handlePostBind(final Object o, final int n) {
+    public void handlePostBind(final CourseTitleModel.CourseTitleHolder o, final int n) {
         this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", n);
     }
 
     @Override
-    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, final Object o, final int n) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, final CourseTitleModel.CourseTitleHolder o, final int n) {
         this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", n);
     }
 
     @Override
     public void addTo(final EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         this.addWithDebugValidation(controller);
     }
 
@@ -93,15 +93,15 @@ public final class CourseInfoTitleModel extends CourseTitleModel implements Gene
     }
 
     @Override
-    public void onVisibilityChanged(final float n, final float n2, final int n3, final int n4, final Object o) {
+    public void onVisibilityChanged(final float n, final float n2, final int n3, final int n4, final CourseTitleModel.CourseTitleHolder o) {
     }
 
     @Override
-    public void onVisibilityStateChanged(final int n, final Object o) {
+    public void onVisibilityStateChanged(final int n, final CourseTitleModel.CourseTitleHolder o) {
     }
 
     @Override
-    public void unbind(final Object o) {
+    public void unbind(final CourseTitleModel.CourseTitleHolder o) {
     }
 
     public CourseInfoTitleModel() {

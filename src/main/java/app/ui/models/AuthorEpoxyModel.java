@@ -31,19 +31,19 @@ public final class AuthorEpoxyModel extends AuthorBlockModel implements
     }
 
     @Override
-    public void handlePostBind(Object object, int position) {
+    public void handlePostBind(AuthorBlockModel.AuthorBlockHolder object, int position) {
         // Reports a mutation detected during the bind call at this position.
         super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, AuthorBlockModel.AuthorBlockHolder object, int position) {
         super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public void addTo(com.airbnb.epoxy.EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         // Adds to the controller first so the debug validation can watch the added model.
         addWithDebugValidation(controller);
     }
@@ -98,17 +98,17 @@ public final class AuthorEpoxyModel extends AuthorBlockModel implements
     }
 
     @Override
-    public void onVisibilityChanged(float x, float y, int totalWidth, int totalHeight, Object object) {
+    public void onVisibilityChanged(float x, float y, int totalWidth, int totalHeight, AuthorBlockModel.AuthorBlockHolder object) {
         AuthorBlockHolder holderObj = (AuthorBlockHolder) object;
     }
 
     @Override
-    public void onVisibilityStateChanged(int position, Object object) {
+    public void onVisibilityStateChanged(int position, AuthorBlockModel.AuthorBlockHolder object) {
         AuthorBlockHolder holderObj = (AuthorBlockHolder) object;
     }
 
     @Override
-    public void unbind(Object object) {
+    public void unbind(AuthorBlockModel.AuthorBlockHolder object) {
         AuthorBlockHolder holderObj = (AuthorBlockHolder) object;
     }
 

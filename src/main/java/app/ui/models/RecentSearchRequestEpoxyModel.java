@@ -26,19 +26,19 @@ public final class RecentSearchRequestEpoxyModel extends RecentSearchEpoxyModelB
     }
 
     @Override
-    public void handlePostBind(Object object, int position) {
+    public void handlePostBind(RecentSearchEpoxyModelBase.RecentSearchHolder object, int position) {
         // Reports a mutation detected during the bind call at this position.
         super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, RecentSearchEpoxyModelBase.RecentSearchHolder object, int position) {
         super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public void addTo(com.airbnb.epoxy.EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         // Adds to the controller first so the debug validation can follow the model.
         addWithDebugValidation(controller);
     }
@@ -90,17 +90,17 @@ public final class RecentSearchRequestEpoxyModel extends RecentSearchEpoxyModelB
     }
 
     @Override
-    public void onVisibilityChanged(float x, float y, int totalWidth, int totalHeight, Object object) {
+    public void onVisibilityChanged(float x, float y, int totalWidth, int totalHeight, RecentSearchEpoxyModelBase.RecentSearchHolder object) {
         RecentSearchHolder holderObj = (RecentSearchHolder) object;
     }
 
     @Override
-    public void onVisibilityStateChanged(int position, Object object) {
+    public void onVisibilityStateChanged(int position, RecentSearchEpoxyModelBase.RecentSearchHolder object) {
         RecentSearchHolder holderObj = (RecentSearchHolder) object;
     }
 
     @Override
-    public void unbind(Object object) {
+    public void unbind(RecentSearchEpoxyModelBase.RecentSearchHolder object) {
         RecentSearchHolder holderObj = (RecentSearchHolder) object;
     }
 

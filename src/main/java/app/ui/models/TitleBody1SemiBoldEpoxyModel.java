@@ -29,20 +29,20 @@ public final class TitleBody1SemiBoldEpoxyModel extends TitleBodyModel implement
     }
 
     @Override
-    public void handlePostBind(Object object, int position) {
+    public void handlePostBind(TitleBodyModel.Holder object, int position) {
         // Reports a change detected at this position during binding, with a message naming which
         // phase it happened in.
         super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, TitleBodyModel.Holder object, int position) {
         super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public void addTo(com.airbnb.epoxy.EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         // Registers with the controller first, then runs the debug-only validation that notices
         // later mutation of an added model.
         addWithDebugValidation(controller);
@@ -106,17 +106,17 @@ public final class TitleBody1SemiBoldEpoxyModel extends TitleBodyModel implement
     }
 
     @Override
-    public void onVisibilityChanged(float x, float y, int totalWidth, int totalHeight, Object object) {
+    public void onVisibilityChanged(float x, float y, int totalWidth, int totalHeight, TitleBodyModel.Holder object) {
         Holder holderObj = (Holder) object;
     }
 
     @Override
-    public void onVisibilityStateChanged(int position, Object object) {
+    public void onVisibilityStateChanged(int position, TitleBodyModel.Holder object) {
         Holder holderObj = (Holder) object;
     }
 
     @Override
-    public void unbind(Object object) {
+    public void unbind(TitleBodyModel.Holder object) {
         Holder holderObj = (Holder) object;
     }
 
