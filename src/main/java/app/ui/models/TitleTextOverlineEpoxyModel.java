@@ -29,19 +29,19 @@ public final class TitleTextOverlineEpoxyModel extends TitleOverlineModelBase im
     }
 
     @Override
-    public void handlePostBind(TitleOverlineModelBase.TitleOverlineHolder object, int position) {
+    public void handlePostBind(Object object, int position) {
         // Reports a mutation found during the bind call at the given position.
         super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, TitleOverlineModelBase.TitleOverlineHolder object, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
         super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public void addTo(com.airbnb.epoxy.EpoxyController controller) {
-        super.addTo(controller);
+        controller.addInternal(this);
         // The controller must hold the model before debug validation can track it.
         addWithDebugValidation(controller);
     }
@@ -95,17 +95,17 @@ public final class TitleTextOverlineEpoxyModel extends TitleOverlineModelBase im
     }
 
     @Override
-    public void onVisibilityChanged(float x, float y, int totalWidth, int totalHeight, TitleOverlineModelBase.TitleOverlineHolder object) {
+    public void onVisibilityChanged(float x, float y, int totalWidth, int totalHeight, Object object) {
         TitleOverlineHolder holderObj = (TitleOverlineHolder) object;
     }
 
     @Override
-    public void onVisibilityStateChanged(int position, TitleOverlineModelBase.TitleOverlineHolder object) {
+    public void onVisibilityStateChanged(int position, Object object) {
         TitleOverlineHolder holderObj = (TitleOverlineHolder) object;
     }
 
     @Override
-    public void unbind(TitleOverlineModelBase.TitleOverlineHolder object) {
+    public void unbind(Object object) {
         TitleOverlineHolder holderObj = (TitleOverlineHolder) object;
     }
 
