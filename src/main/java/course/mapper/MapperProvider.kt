@@ -3,7 +3,7 @@ package course.mapper
 import app.analytics.datasource.AnalyticsRemoteDataSource
 import data.api.AnalyticsApi
 import dagger.internal.Factory
-import dagger.internal.Provider
+import javax.inject.Provider
 
 class MapperProvider(
     private val provider: Provider<*>,
