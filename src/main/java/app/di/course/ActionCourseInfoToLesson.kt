@@ -4,7 +4,7 @@ import com.veltelio.uniwell.R
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.callbacks5.NavDirections
+import androidx.navigation.NavDirections
 import com.veltelio.uniwell.analytics.event.LessonSource
 import java.io.Serializable
 
