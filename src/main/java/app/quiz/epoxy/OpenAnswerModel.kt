@@ -4,7 +4,6 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.epoxy.ViewBindingHolder
-import app.ui.actions2.ViewActionDispatcher
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyAttribute.Option.DoNotHash
 import com.airbnb.epoxy.EpoxyModelClass
@@ -33,7 +32,7 @@ abstract class OpenAnswerModel : EpoxyModelWithHolder<OpenAnswerModel.OpenAnswer
      * whether it is null affects equality.
      */
     @EpoxyAttribute(DoNotHash)
-    var onAnswerChanged: ViewActionDispatcher<String>? = null
+    var onAnswerChanged: ((String) -> Unit)? = null
 
     override fun bind(holder: OpenAnswerHolder) {
         holder.binding.errorText.text = question
