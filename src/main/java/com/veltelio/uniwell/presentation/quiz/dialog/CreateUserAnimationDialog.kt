@@ -14,7 +14,7 @@ import app.dialog.BaseDialogFragment
 import base.viewBinding
 import com.veltelio.uniwell.R
 import com.google.android.material.snackbar.Snackbar
-import databinding.DGenerationStepAnimationBinding
+import com.veltelio.uniwell.databinding.DGenerationStepAnimationBinding
 import extensions.addProgressListener
 import extensions.applyDarkEdgeToEdge
 import image.loadImage
