@@ -23,7 +23,7 @@ import billing.usecases.IsProductOwnedUseCase;
 import feature.auth.usecase.IsFreeUserOrCreateUseCase;
 import feature.auth.usecase.IsFreeUserOrCreateUseCaseFactory;
 import feature.factory.GetProductAccessUseCase;
-import feature.factory.PromoAccessStateUseCase;
+import feature.factory.SubscribePromoAccessStateUseCase;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import learn.NotesRepo;
@@ -109,7 +109,7 @@ public final class MonetizationViewModelProvider implements Provider {
         IsPromoAccessAvailableUseCase purchaseRepository = (IsPromoAccessAvailableUseCase) this.currencyProvider.get();
         CreatePromoAccessUserUseCase purchaseInfoRepository = (CreatePromoAccessUserUseCase) this.productProvider.get();
         GetProductAccessUseCase validationOfferRepository = (GetProductAccessUseCase) this.navigatorProvider.get();
-        PromoAccessStateUseCase importantDateHolder = (PromoAccessStateUseCase) this.experimentProvider.get();
+        SubscribePromoAccessStateUseCase importantDateHolder = (SubscribePromoAccessStateUseCase) this.experimentProvider.get();
         // Argument order here must match the MonetizationViewModel constructor exactly; several
         // arguments are use cases whose positions are easy to transpose.
         MonetizationViewModel viewModel = new MonetizationViewModel(setDisabledScreensUseCase, appMetrica, localizationProvider, saveQuizResultUseCase, itemTypeDecider, configRemoteSource, userRepository, billingRepository, purchaseNotificationsProvider, uniwellPreferences, oldAuth2Preferences, isFreeUserOrCreateUseCase, amplitudeProvider, purchaseRepository, purchaseInfoRepository, validationOfferRepository, importantDateHolder);

@@ -14,7 +14,7 @@ import usecase.FlowUseCase
  * Publishes an Availability state for the promo entitlement, derived from the repository's
  * entitlement list on each change.
  */
-internal class SubscribePromoAccessStateUseCase(
+class SubscribePromoAccessStateUseCase(
     private val productAccessRepository: FeatureStateSource,
     dispatcherProvider: Providers
 ) : FlowUseCase<Availability>(dispatcherProvider) {

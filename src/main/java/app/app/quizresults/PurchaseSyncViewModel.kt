@@ -1,7 +1,7 @@
 package app.quizresults
 
 import feature.factory.GetProductAccessUseCase
-import feature.factory.PromoAccessStateUseCase
+import feature.factory.SubscribePromoAccessStateUseCase
 import analytics.Analytics
 import androidx.lifecycle.ViewModel
 import feature.auth.usecase.IsFreeUserOrCreateUseCase
@@ -38,7 +38,7 @@ class PurchaseSyncViewModel(
     private val isPromoAccessAvailableUseCase: IsPromoAccessAvailableUseCase,
     private val createPromoAccessUserUseCase: CreatePromoAccessUserUseCase,
     private val fetchProductAccessesUseCase: GetProductAccessUseCase,
-    private val subscribePromoAccessStateUseCase: PromoAccessStateUseCase,
+    private val subscribePromoAccessStateUseCase: SubscribePromoAccessStateUseCase,
     private val analytics: Analytics,
 ) : ViewModel() {
     private val purchaseChannel = createEventFlow()
