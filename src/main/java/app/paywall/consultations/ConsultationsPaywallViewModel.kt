@@ -13,10 +13,11 @@ import app.analytics.events2.ProductType
 import app.analytics.events2.Screen
 import app.billing.model.Product
 import app.billing2.PurchaseError
+import app.error.ErrorMessage
 import reporting.ErrorReporter
 import app.injection.presenter.UpdateProfileUseCase
 import logging.Logger
-import app.paywall.state.PaywallEffect
+import app.paywall.state.ConsultationsPaywallEvent
 import app.paywall.state.PurchaseState
 import app.products.billing.GetConsultationsBillingProductUseCase
 import app.util.createEventFlow
@@ -32,30 +33,30 @@ import purchase.BuyProductUseCase
 import purchase.RegisterAndAcknowledgePurchaseUseCase
 
 class ConsultationsPaywallViewModel(
-    private val analytics: Analytics,
-    private val getConsultationsBillingProductUseCase: GetConsultationsBillingProductUseCase,
-    private val buyProductUseCase: BuyProductUseCase,
+    internal val analytics: Analytics,
+    internal val getConsultationsBillingProductUseCase: GetConsultationsBillingProductUseCase,
+    internal val buyProductUseCase: BuyProductUseCase,
     private val registerAndAcknowledgePurchaseUseCase: RegisterAndAcknowledgePurchaseUseCase,
     private val updateProfileUseCase: UpdateProfileUseCase,
     private val fetchProductAccessesUseCase: GetProductAccessUseCase,
 ) : ViewModel() {
 
-    private val _purchaseResultState = MutableStateFlow<PurchaseState?>(null)
-    val purchaseResultStateFlow = _purchaseResultState.asStateFlow()
+    internal val purchaseResultState = MutableStateFlow<PurchaseState?>(null)
+    val purchaseResultStateFlow = purchaseResultState.asStateFlow()
 
-    private val _isLoadingState = MutableStateFlow(false)
-    val isLoadingStateFlow = _isLoadingState.asStateFlow()
+    internal val isLoadingState = MutableStateFlow(false)
+    val isLoadingStateFlow = isLoadingState.asStateFlow()
 
-    private val _isPurchaseInProgress = MutableStateFlow(false)
-    val isPurchaseInProgressFlow = _isPurchaseInProgress.asStateFlow()
+    internal val isPurchaseInProgress = MutableStateFlow(false)
+    val isPurchaseInProgressFlow = isPurchaseInProgress.asStateFlow()
 
-    private val _isErrorDialogShown = MutableStateFlow(false)
-    val isErrorDialogShownFlow = _isErrorDialogShown.asStateFlow()
+    internal val isErrorDialogShown = MutableStateFlow(false)
+    val isErrorDialogShownFlow = isErrorDialogShown.asStateFlow()
 
-    private val _purchaseErrorState = MutableStateFlow<PurchaseError?>(null)
-    val purchaseErrorStateFlow = _purchaseErrorState.asStateFlow()
+    internal val purchaseErrorState = MutableStateFlow<ErrorMessage?>(null)
+    internal val purchaseErrorStateFlow = purchaseErrorState.asStateFlow()
 
-    private val purchaseAccessCache = createEventFlow<PaywallEffect>()
+    internal val purchaseAccessCache = createEventFlow<ConsultationsPaywallEvent>()
     val purchaseAccessStateFlow = purchaseAccessCache.receiveAsFlow()
 
     /**
@@ -65,23 +66,25 @@ class ConsultationsPaywallViewModel(
         // Guards against a second tap starting a parallel purchase, but the flag is only set
         // inside the coroutine after the product is fetched, so two quick taps can both get past
         // this check.
-        if (_isPurchaseInProgress.value) {
+        if (isPurchaseInProgress.value) {
             return
         }
-        _isErrorDialogShown.value = false
+        isErrorDialogShown.value = false
 
         analytics.logEvent(PaywallScreenPressedEvent)
         viewModelScope.launch {
-            val consultationsBillingProduct = getConsultationsBillingProductUseCase.execute()
+            val consultationsBillingProduct = getConsultationsBillingProductUseCase.execute() ?: return@launch
             val productId = consultationsBillingProduct.id
             val chargeType = consultationsBillingProduct.chargeType
             // Set after the product lookup, so an exception from that lookup leaves the flag false
             // and the paywall usable again.
-            _isPurchaseInProgress.value = true
+            isPurchaseInProgress.value = true
             val result = buyProductUseCase.execute(
                 BuyProductUseCase.Params(
                     activity = activity,
                     productId = productId,
+                    chargeType = chargeType,
+                    modules = consultationsBillingProduct.modules,
                 ),
             )
             processPurchase(
@@ -93,6 +96,14 @@ class ConsultationsPaywallViewModel(
         }
     }
 
+    /** Loads the consultations product into the paywall state (LoadInfoLambda). */
+    suspend fun loadInfo() = LoadInfoLambda(this)()
+
+    /** Clears the shown error and loads the product again (OnRetryClickedLambda). */
+    fun onRetryClicked() {
+        viewModelScope.launch { OnRetryClickedLambda(this@ConsultationsPaywallViewModel)() }
+    }
+
     fun closePaywall(source: ConsultationsPaywallScreenSource) {
         val eventParams = mapOf(
             "productType" to ProductType.CONSULTATIONS.value,
@@ -101,7 +112,7 @@ class ConsultationsPaywallViewModel(
         analytics.logEvent(PaywallScreenClosedEvent, eventParams)
         // trySend never suspends, so closing works from a non-suspending click handler even when
         // nothing is collecting yet.
-        purchaseAccessCache.trySend(PaywallEffect.Close)
+        purchaseAccessCache.trySend(ConsultationsPaywallEvent.Close)
     }
 
     private suspend fun processPurchase(
@@ -138,8 +149,8 @@ class ConsultationsPaywallViewModel(
                 )
                 // The progress flag is cleared in every branch of the when, so any purchase
                 // outcome lets the user try again.
-                _isPurchaseInProgress.value = false
-                _purchaseResultState.value = PurchaseState.SuccessPay
+                isPurchaseInProgress.value = false
+                purchaseResultState.value = PurchaseState.SuccessPay
             }
 
             is PurchaseError.UnknownError,
@@ -147,12 +158,12 @@ class ConsultationsPaywallViewModel(
             is PurchaseError.ProductAlreadyPurchased,
             -> {
                 showPaymentError()
-                _isPurchaseInProgress.value = false
+                isPurchaseInProgress.value = false
             }
 
             // A user cancel only clears the flag, with no error dialog and no error report.
             PurchaseError.UserCancelled -> {
-                _isPurchaseInProgress.value = false
+                isPurchaseInProgress.value = false
                 Logger.log("UserCanceled")
             }
         }
@@ -170,7 +181,7 @@ class ConsultationsPaywallViewModel(
     }
 
     private suspend fun showPaymentError() {
-        _isErrorDialogShown.emit(true)
+        isErrorDialogShown.emit(true)
 
         // Report the payment error for the consultations paywall screen
         ErrorReporter.report(ErrorType.PaymentError, Screen.ConsultationsPaywall, analytics)

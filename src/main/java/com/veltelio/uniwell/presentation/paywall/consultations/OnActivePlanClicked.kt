@@ -2,7 +2,7 @@ package com.veltelio.uniwell.presentation.paywall.consultations
 
 import app.analytics.events2.ConsultationSuccessScreenPressedEvent
 import app.paywall.consultations.ConsultationsPaywallViewModel
-import paywallstate.ConsultationsPaywallEvent
+import app.paywall.state.ConsultationsPaywallEvent
 import kotlin.Unit
 
 /**

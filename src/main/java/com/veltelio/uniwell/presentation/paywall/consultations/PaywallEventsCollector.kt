@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import consultation.mapping.ConsultationMapper
 import app.paywall.consultations.ConsultationsPaywallViewModel
-import paywallstate.ConsultationsPaywallEvent
+import app.paywall.state.ConsultationsPaywallEvent
 import results.setFragmentResult
 import app.base.UiText
 import viewlifecycle.viewLifecycle
