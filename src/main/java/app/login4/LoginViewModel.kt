@@ -58,7 +58,7 @@ import kotlin.time.Duration.Companion.seconds
 
 class LoginViewModel internal constructor(
     private val checkEmailUseCase: UpdateEmailUseCase,
-    private val analytics: Analytics,
+    internal val analytics: Analytics,
     private val signInUseCase: SocialSignInUseCase,
     private val signUpUseCase: SocialSignUpUseCase,
     private val getProfileUseCase: GetUserUseCase,
@@ -81,7 +81,7 @@ class LoginViewModel internal constructor(
      * Each event stream is read through receiveAsFlow. Every event is consumed once, by a single
      * collector, rather than replayed.
      */
-    private val navigationEvents = createEventFlow<Screen>()
+    internal val navigationEvents = createEventFlow<Screen>()
     private val emailErrorEvents = createEventFlow<OnboardingStep>()
     private val facebookErrorEvents = createEventFlow<Int>()
     private val dismissEvents = createEventFlow<Int>()

@@ -37,7 +37,7 @@ class QuizBodyMeasurementFragment(
     analytics: Analytics
 ) : BaseQuizSlideFragment(R.layout.f_quiz_body_measurment, analytics) {
 
-    private val binding by viewBinding(FQuizBodyMeasurmentBinding::bind)
+    internal val binding by viewBinding(FQuizBodyMeasurmentBinding::bind)
 
     /**
      * The step position is the scroll view's current vertical offset.

@@ -27,7 +27,7 @@ class LanguageFragment(
 
     // region Properties
 
-    private val viewModel by viewModels<LanguageViewModel>()
+    internal val viewModel by viewModels<LanguageViewModel>()
 
     private val binding by viewBinding(FLanguageBinding::bind)
 

@@ -40,11 +40,11 @@ import app.ui2.setTouchListener
  * also forwards to the wellbux settings screen when that deep link is pending.
  */
 class WelcomeLoginFragment(
-    private val analytics: Analytics,
+    internal val analytics: Analytics,
     private val deepLinkManager: ValueHolder
 ) : BaseFragment(R.layout.f_welcome_login), View.OnTouchListener {
     private val binding by viewBinding(FWelcomeLoginBinding::bind)
-    private val viewModel: WelcomeLoginViewModel by viewModels()
+    internal val viewModel: WelcomeLoginViewModel by viewModels()
 
     private val onboardingController = WelcomeOnboardingController()
 

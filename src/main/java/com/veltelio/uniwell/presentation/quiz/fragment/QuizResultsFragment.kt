@@ -49,7 +49,7 @@ class QuizResultsFragment(
     private val fragmentFactory: FragmentFactory,
 ) : BaseFragment(R.layout.f_quiz_results, insetsView = true) {
 
-    private val viewModel: PurchaseSyncViewModel by viewModels()
+    internal val viewModel: PurchaseSyncViewModel by viewModels()
 
     private val navArgs: QuizResultsFragmentArgs by navArgs()
     private val binding by viewBinding(FQuizResultsBinding::bind)
