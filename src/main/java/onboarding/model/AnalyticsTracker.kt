@@ -66,7 +66,7 @@ class AnalyticsTracker {
         selectableContainer: ConditionalItem
     ) {
         // Clears only the per-container values; user-property sets in selectionSets are kept.
-        selectableContainer.getAnalytics()?.name?.let { name -> selectableValues.remove(name) }
+        selectableContainer.analytics?.name?.let { name -> selectableValues.remove(name) }
     }
 
     private fun updateSelections(
@@ -76,21 +76,21 @@ class AnalyticsTracker {
     ) {
         // The analytics path and the user-property path run independently, so a container may
         // update either, both or neither.
-        selectableContainer.getAnalytics()?.let { analytics ->
+        selectableContainer.analytics?.let { analytics ->
             val selections = selectableValues.getOrPut(analytics.name) { hashMapOf() }
             // Without a label or analytics value nothing changes, though an empty map for the
             // analytics name is still created.
             analytics.label?.let { name ->
-                userSelectionContent.getAnalyticsValue()?.let { value ->
+                userSelectionContent.analyticsValue?.let { value ->
                     selections.getOrPut(name) { hashSetOf() }.let { selectionSet ->
                         selectionAction(selectionSet, value)
                     }
                 }
             }
         }
-        selectableContainer.getAnalyticsUserProperty()?.let { userProperty ->
+        selectableContainer.analyticsUserProperty?.let { userProperty ->
             val selectionSet = selectionSets.getOrPut(userProperty.name) { hashSetOf() }
-            userSelectionContent.getAnalyticsUserPropertyValue()?.let { value ->
+            userSelectionContent.analyticsUserPropertyValue?.let { value ->
                 selectionAction(selectionSet, value)
             }
         }
