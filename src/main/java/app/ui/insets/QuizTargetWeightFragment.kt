@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
-import localization.TextResolver
+import localization.resolveText
 import logging.Logger
 import presentation.logmeal.validation.ValidationError
 import quiz.steps.BaseQuizSlideFragment
@@ -77,7 +77,7 @@ class QuizTargetWeightFragment(
     override fun onStepLoaded(state: StepAnswer) {
         // Throws ClassCastException if this slide is handed any other answer type.
         state as StepAnswer.TargetWeightAnswer
-        binding.labelView.text = TextResolver.resolveText(state.step.label, requireContext())
+        binding.labelView.text = state.step.label.resolveText(requireContext())
         val selectedTabPosition = when (state.userData.unitSystem) {
             UnitSystem.Imperial -> 0
             UnitSystem.Metric -> 1

@@ -12,7 +12,7 @@ import components.groupTitle
 import components.radioGroupEpoxyModel
 import components.simpleText
 import components.title
-import localization.TextResolver
+import localization.resolveText
 import logging.Logger
 import app.quiz.LocalizedText
 import app.quiz.Question
@@ -39,7 +39,7 @@ class CommonQuizController(private val context: Context): TypedEpoxyController<S
         if (step.additionalTitle.takeIf { it != LocalizedText.EMPTY } != null) {
             additionalTitle {
                 id(additionalTitleKey(step.systemName))
-                text(TextResolver.resolveText(step.additionalTitle, context))
+                text(step.additionalTitle.resolveText(context))
                 paddingBottom(R.dimen.space_16)
                 // Every row spans the full grid width, so each model sits on its own line.
                 spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
@@ -47,7 +47,7 @@ class CommonQuizController(private val context: Context): TypedEpoxyController<S
         }
         title {
             id(titleKey(step.systemName))
-            title(TextResolver.resolveText(step.title, context))
+            title(step.title.resolveText(context))
             spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
         }
         // The spacer and subtitle are added together, or not at all when the subtitle is empty.
@@ -60,7 +60,7 @@ class CommonQuizController(private val context: Context): TypedEpoxyController<S
 
             simpleText {
                 id(subtitleKey(step.systemName))
-                text(TextResolver.resolveText(subtitle, context))
+                text(subtitle.resolveText(context))
                 spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
             }
         }
@@ -73,7 +73,7 @@ class CommonQuizController(private val context: Context): TypedEpoxyController<S
         group.title.takeIf { it != LocalizedText.EMPTY }?.let { titleText ->
             groupTitle {
                 id(groupTitleKey(groupIndex))
-                title(TextResolver.resolveText(titleText, context))
+                title(titleText.resolveText(context))
                 paddingTop(R.dimen.space_16)
                 spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
             }
@@ -87,11 +87,11 @@ class CommonQuizController(private val context: Context): TypedEpoxyController<S
             addGroupTitle(group, groupIndex)
             // Only Default groups are narrowed by the answer's restrictions. Every other kind gets
             // an empty set, which keeps all options.
-            val restrictions = when (group.kind) {
-                QuizRestriction.Kind.RestrictionSet -> emptySet()
-                QuizRestriction.Kind.Restriction -> emptySet()
-                QuizRestriction.Kind.Default -> state.restrictions
-                QuizRestriction.Kind.ReadyToEat -> emptySet()
+            val restrictions = when (group.type) {
+                QuizRestriction.Type.RestrictionSet -> emptySet()
+                QuizRestriction.Type.Restriction -> emptySet()
+                QuizRestriction.Type.Default -> state.restrictions
+                QuizRestriction.Type.ReadyToEat -> emptySet()
             }
             // A group with no entry in selectedItems renders with nothing checked.
             val selectedOptions = state.selectedItems[group].orEmpty()
@@ -137,7 +137,7 @@ class CommonQuizController(private val context: Context): TypedEpoxyController<S
                 // The id is the option's systemName alone, so ids must be distinct across all
                 // groups of the step for Epoxy to tell rows apart.
                 id(item.systemName)
-                label(TextResolver.resolveText(item.title, context))
+                label(item.title.resolveText(context))
                 itemId(item.systemName)
                 // Membership uses QuizOption equality, not systemName.
                 checked(item in selectedOptions)
@@ -168,7 +168,7 @@ class CommonQuizController(private val context: Context): TypedEpoxyController<S
                 cardItemModel {
                     id(item.systemName)
                     isRecommended(item.isRecommended)
-                    title(TextResolver.resolveText(item.title, context))
+                    title(item.title.resolveText(context))
                     checked(item in selectedOptions)
                     // The optionId reported by the view is ignored. The captured item decides what
                     // is reported.
@@ -193,8 +193,8 @@ class CommonQuizController(private val context: Context): TypedEpoxyController<S
                 val radioButtonsItems = group.options.map { item ->
                     RadioButton(
                         id = item.systemName,
-                        title = UiText.Simple(TextResolver.resolveText(item.title, context)),
-                        subtitle = UiText.Simple(TextResolver.resolveText(item.subtitle, context)),
+                        title = UiText.Simple(item.title.resolveText(context)),
+                        subtitle = UiText.Simple(item.subtitle.resolveText(context)),
                         iconSource = item.icon,
                         checked = state.selectedItems[group]?.systemName == item.systemName,
                     )
