@@ -7,7 +7,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
 import com.veltelio.uniwell.R
-import databinding.FQuizBodyMeasurmentBinding
+import com.veltelio.uniwell.databinding.FQuizBodyMeasurmentBinding
 import formatting.formatNumber
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
