@@ -1,6 +1,6 @@
 package quiz.choice
 
-import handlers.AnswerSelectHandler
+import app.monetization.AnswerSelectHandler
 import app.content.SingleChoice
 import selection.AnswerSelection
 
