@@ -1,5 +1,6 @@
 package app.quizresults
 
+import app.app.quizresults.PurchaseSyncViewModel
 import billing.usecases.IsProductOwnedParams
 import app.billing2.OwnedPurchase
 import logging.ErrorLogger
@@ -8,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 class ActionButtonClickCoroutine(
     private val state: Int,
     private val total: Int,
-    private val _this: QuizResultsViewModel
+    private val _this: PurchaseSyncViewModel
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {

@@ -1,6 +1,8 @@
 package app.quizresults
 
-class HandleNonPaidUserContinuation(private val viewModel: QuizResultsViewModel) {
+import app.app.quizresults.PurchaseSyncViewModel
+
+class HandleNonPaidUserContinuation(private val viewModel: PurchaseSyncViewModel) {
 
     suspend operator fun invoke(): Unit {
         // Always reports that the user has no purchases.

@@ -1,8 +1,9 @@
 package app.quizresults
 
+import app.app.quizresults.PurchaseSyncViewModel
 import kotlinx.coroutines.CoroutineScope
 
-class PromoGotClickCoroutine(private val _this: QuizResultsViewModel) : suspend (CoroutineScope) -> Unit {
+class PromoGotClickCoroutine(private val _this: PurchaseSyncViewModel) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {
         // Suspends until the channel accepts the signal.

@@ -1,9 +1,10 @@
 package app.quizresults
 
+import app.app.quizresults.PurchaseSyncViewModel
 import kotlinx.coroutines.CoroutineScope
 
 class SkipFreeUserFlowResultCoroutine(
-    private val _this: QuizResultsViewModel,
+    private val _this: PurchaseSyncViewModel,
     private val available: Boolean
 ) : suspend (CoroutineScope) -> Unit {
 

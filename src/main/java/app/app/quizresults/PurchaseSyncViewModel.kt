@@ -43,7 +43,7 @@ class PurchaseSyncViewModel(
 ) : ViewModel() {
     private val purchaseChannel = createEventFlow()
     val purchaseState = purchaseChannel.receiveAsFlow()
-    private val promoChannel = createEventFlow()
+    internal val promoChannel = createEventFlow()
     val promoState = promoChannel.receiveAsFlow()
     val access = MutableSharedFlow<Availability>()
     internal val accessRequestFlow = access.asSharedFlow()
