@@ -27,7 +27,7 @@ import com.veltelio.uniwell.presentation.one_to_one.base.model.ConsultationSourc
 import com.veltelio.uniwell.presentation.paywall.models.LockedContent
 import com.google.android.material.tabs.TabLayoutMediator
 import app.preferences2.ValueHolder
-import events.ConsultationEvent
+import model.LockedContentAction
 import extensions.disableOverScroll
 import extensions.mapToColor
 import extensions.mapToDrawable
@@ -215,8 +215,8 @@ class LockedContentFragment(
             when (it) {
                 // None is ignored; only Failed opens the error bottom sheet with the failure's
                 // source.
-                ConsultationEvent.None -> Unit
-                is ConsultationEvent.Failed -> {
+                LockedContentAction.CloseError -> Unit
+                is LockedContentAction.OpenChat -> {
                     findNavController().navigate(
                         LockedContentFragmentDirections.actionLockedContentToErrorBottomSheet(
                             ErrorModel.ConsultationError(it.source)
