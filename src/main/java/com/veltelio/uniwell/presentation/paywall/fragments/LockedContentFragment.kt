@@ -213,8 +213,8 @@ class LockedContentFragment(
         }.launchIn(viewLifecycleScope)
         viewModel.errors.onEach {
             when (it) {
-                // None is ignored; only Failed opens the error bottom sheet with the failure's
-                // source.
+                // CloseError is ignored; only OpenChat (a chat that failed to open) opens the
+                // error bottom sheet with its source.
                 LockedContentAction.CloseError -> Unit
                 is LockedContentAction.OpenChat -> {
                     findNavController().navigate(
