@@ -4,7 +4,7 @@ import analytics.Analytics
 import analytics3.UserProperty
 import app.provider3.Providers
 import app.settings3.AppSettings
-import billing.BillingState
+import app.billing.model.BillingState
 import billing.usecases.GetBillingStateUseCase
 import app.push.GetUserIdUseCase
 import data.api.services.AccountApi
