@@ -1,7 +1,7 @@
 package app.quizresults
 
 import feature.factory.GetProductAccessUseCase
-import feature.factory.PromoAccessStateUseCase
+import feature.factory.SubscribePromoAccessStateUseCase
 import analytics.Analytics
 import androidx.lifecycle.ViewModel
 import feature.auth.usecase.IsFreeUserOrCreateUseCase
@@ -38,17 +38,17 @@ class PurchaseSyncViewModel(
     private val isPromoAccessAvailableUseCase: IsPromoAccessAvailableUseCase,
     private val createPromoAccessUserUseCase: CreatePromoAccessUserUseCase,
     private val fetchProductAccessesUseCase: GetProductAccessUseCase,
-    private val subscribePromoAccessStateUseCase: PromoAccessStateUseCase,
+    private val subscribePromoAccessStateUseCase: SubscribePromoAccessStateUseCase,
     private val analytics: Analytics,
 ) : ViewModel() {
     private val purchaseChannel = createEventFlow()
     val purchaseState = purchaseChannel.receiveAsFlow()
-    private val promoChannel = createEventFlow()
+    internal val promoChannel = createEventFlow()
     val promoState = promoChannel.receiveAsFlow()
     val access = MutableSharedFlow<Availability>()
-    private val accessRequestFlow = access.asSharedFlow()
+    internal val accessRequestFlow = access.asSharedFlow()
     val pendingState = createEventFlow().receiveAsFlow()
-    private val resultState = MutableStateFlow<Availability>(Availability.NotAvailable)
+    internal val resultState = MutableStateFlow<Availability>(Availability.NotAvailable)
     val promoAccessState = resultState.asStateFlow()
     private val isLoadingState = MutableStateFlow(false)
     val isLoadingFlow = isLoadingState.asStateFlow()

@@ -7,7 +7,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
 import com.veltelio.uniwell.R
-import databinding.FQuizBodyMeasurmentBinding
+import com.veltelio.uniwell.databinding.FQuizBodyMeasurmentBinding
 import formatting.formatNumber
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
@@ -37,7 +37,7 @@ class QuizBodyMeasurementFragment(
     analytics: Analytics
 ) : BaseQuizSlideFragment(R.layout.f_quiz_body_measurment, analytics) {
 
-    private val binding by viewBinding(FQuizBodyMeasurmentBinding::bind)
+    internal val binding by viewBinding(FQuizBodyMeasurmentBinding::bind)
 
     /**
      * The step position is the scroll view's current vertical offset.

@@ -27,7 +27,7 @@ import com.veltelio.uniwell.presentation.one_to_one.base.model.ConsultationSourc
 import com.veltelio.uniwell.presentation.paywall.models.LockedContent
 import com.google.android.material.tabs.TabLayoutMediator
 import app.preferences2.ValueHolder
-import events.ConsultationEvent
+import model.LockedContentAction
 import extensions.disableOverScroll
 import extensions.mapToColor
 import extensions.mapToDrawable
@@ -213,10 +213,10 @@ class LockedContentFragment(
         }.launchIn(viewLifecycleScope)
         viewModel.errors.onEach {
             when (it) {
-                // None is ignored; only Failed opens the error bottom sheet with the failure's
-                // source.
-                ConsultationEvent.None -> Unit
-                is ConsultationEvent.Failed -> {
+                // CloseError is ignored; only OpenChat (a chat that failed to open) opens the
+                // error bottom sheet with its source.
+                LockedContentAction.CloseError -> Unit
+                is LockedContentAction.OpenChat -> {
                     findNavController().navigate(
                         LockedContentFragmentDirections.actionLockedContentToErrorBottomSheet(
                             ErrorModel.ConsultationError(it.source)
