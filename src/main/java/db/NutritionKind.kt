@@ -8,5 +8,8 @@ data class NutritionKind(
     companion object {
         /** A serving that carries no id. */
         val Empty = NutritionKind(servingId = "", foodId = "")
+
+        /** The food's own default serving: no serving id is sent, so the server takes its default. */
+        val Default = Empty
     }
 }

@@ -19,7 +19,7 @@ import filter.ContentType as LearnTab
 import app.tracker.model.FoodSource as MealSourceKind
 import app.tracker.model.AlteTor2 as TrackedEatingType
 import app.model5.Amount
-import com.veltelio.uniwell.data.api.models.workout.exercise.ExerciseApiModel
+import com.veltelio.uniwell.data.api.models.workout.SetUnits
 import com.veltelio.uniwell.data.learn.slides.buttons.BottomButtonJsonModel
 import com.veltelio.uniwell.domain.models.trackers.TrackedItem
 import com.veltelio.uniwell.domain.models.trackers.TrackerFood
@@ -216,11 +216,11 @@ fun BottomButtonJsonModel.ButtonStyle.toButtonStyle(): BottomButton.ButtonStyle 
     BottomButtonJsonModel.ButtonStyle.Secondary -> BottomButton.ButtonStyle.Secondary
 }
 
-/** ExerciseApiModel.UnitType → Exercise.ExerciseType (workout) */
-fun ExerciseApiModel.UnitType.toExerciseUnit(): Exercise.ExerciseType = when (this) {
-    ExerciseApiModel.UnitType.Unknown -> Exercise.ExerciseType.Unknown
-    ExerciseApiModel.UnitType.Repeats -> Exercise.ExerciseType.Repeats
-    ExerciseApiModel.UnitType.Time    -> Exercise.ExerciseType.Time
+/** SetUnits (workout api) → Exercise.ExerciseType (workout) */
+fun SetUnits.toExerciseUnit(): Exercise.ExerciseType = when (this) {
+    SetUnits.Unknown -> Exercise.ExerciseType.Unknown
+    SetUnits.Repeats -> Exercise.ExerciseType.Repeats
+    SetUnits.Time    -> Exercise.ExerciseType.Time
 }
 
 // ---------------------------------------------------------------------------
@@ -257,27 +257,27 @@ fun DataSource.toLocalFoodType(): FoodType = when (this) {
 /** TrackerFood → TrackedItem with a bookmarked copy of the food's serving and amount 1 */
 fun TrackerFood.toTrackedItem(fromSlot: Boolean): TrackedItem = TrackedItem(
     food = this,
-    recordId = null,
+    trackedFoodId = null,
     type = type,
-    trackedServing = FoodItem(
-        type = NutritionKind.Default,
-        amount1 = foodItem.amount1,
-        amount2 = foodItem.amount2,
-        amount3 = foodItem.amount3,
-        amount4 = foodItem.amount4,
-        name = foodItem.name,
-        isBookmarked = true
+    serving = FoodItem(
+        kind = NutritionKind.Default,
+        calories = serving.calories,
+        carbs = serving.carbs,
+        fats = serving.fats,
+        protein = serving.protein,
+        label = serving.label,
+        selected = true
     ),
-    trackedServingAmount = 1f,
-    fromSlot = fromSlot
+    servingAmount = 1f,
+    extraLog = fromSlot
 )
 
 /** TrackedFoodRecord → TrackedItem */
 fun TrackedFoodRecord.toTrackedItem(fromSlot: Boolean): TrackedItem = TrackedItem(
     food = food,
-    recordId = recordId,
+    trackedFoodId = id,
     type = food.type,
-    trackedServing = trackedServing,
-    trackedServingAmount = trackedServingAmount,
-    fromSlot = fromSlot
+    serving = trackedServing,
+    servingAmount = trackedServingAmount,
+    extraLog = fromSlot
 )

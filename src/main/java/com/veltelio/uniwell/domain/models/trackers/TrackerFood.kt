@@ -27,7 +27,7 @@ data class TrackerFood constructor(
     enum class Tag { Unknown, Uniplan, Recipe, Meal, Custom }
 
     enum class Type {
-        Api, Recipe, MealCalculation, Custom, Unknown
+        Api, Recipe, MealCalculation, Custom, CustomLanvaNor, Food, Unknown
     }
 
 }

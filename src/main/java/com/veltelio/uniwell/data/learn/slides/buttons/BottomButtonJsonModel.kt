@@ -6,21 +6,25 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class BottomButtonJsonModel(
-    @Json(name = "action") val action: BottomButtonAction,
-    @Json(name = "buttonType") val type: ButtonType,
+    @Json(name = "action") val action: ButtonAction,
+    @Json(name = "buttonType") val type: ButtonStyle,
     @Json(name = "text") val text: List<LearnContentItemApiModel>,
 ) {
 
     /**
-     * Unknown comes first with no JSON name; NEXT_SLIDE is the only wire value mapped to an
-     * action.
+     * Unknown comes first with no JSON name.
      */
-    enum class BottomButtonAction {
+    enum class ButtonAction {
         Unknown,
-        @Json(name = "NEXT_SLIDE") NextSlide
+        @Json(name = "NEXT_SLIDE") NextSlide,
+        @Json(name = "SAVE_QUIZ_ANSWER") SaveQuizAnswer,
+        @Json(name = "CHALLENGE_CHECK_IN") ChallengeCheckIn,
+        @Json(name = "PLAY_AGAIN") PlayAgain,
+        @Json(name = "NEW_WORD") NewWord,
+        @Json(name = "NAVIGATION") Navigation
     }
 
-    enum class ButtonType {
+    enum class ButtonStyle {
 
         Unknown,
         @Json(name = "PRIMARY") Primary,
