@@ -4,19 +4,19 @@ import com.veltelio.uniwell.data.api.models.base.AmountValueApiModel
 import com.veltelio.uniwell.data.api.models.common.AmountApiModel
 
 /**
- * A range maps to its lower bound and a single value to itself; Empty stays Empty.
+ * A range maps to its lower bound and a single value to itself; Empty gives the Unknown zero amount (DEFAULT).
  */
 fun AmountValueApiModel.toMinAmount(): AmountApiModel = when (this) {
-    is AmountValueApiModel.RangeValue -> range.min
-    is AmountValueApiModel.SingleValue -> amount
-    is AmountValueApiModel.Empty -> AmountApiModel.Empty
+    is AmountValueApiModel.RangeValue -> value.min
+    is AmountValueApiModel.SingleValue -> value
+    is AmountValueApiModel.Empty -> AmountApiModel.DEFAULT
 }
 
 /**
  * Mirrors toMinAmount, but takes the upper bound of a range.
  */
 fun AmountValueApiModel.toMaxAmount(): AmountApiModel = when (this) {
-    is AmountValueApiModel.RangeValue -> range.max
-    is AmountValueApiModel.SingleValue -> amount
-    is AmountValueApiModel.Empty -> AmountApiModel.Empty
+    is AmountValueApiModel.RangeValue -> value.max
+    is AmountValueApiModel.SingleValue -> value
+    is AmountValueApiModel.Empty -> AmountApiModel.DEFAULT
 }
