@@ -1,10 +1,12 @@
 package app.workout.data
 
 import app.compound.WorkoutCompound
-import app.flow.LiveFlow
-import app.workout.entities.ExerciseEntity
+import app.compound.WorkoutDetailCompound
+import app.voiceover.entity.VoiceOver
+import app.workout.entities.ContentItem
 import com.veltelio.uniwell.data.api.models.workout.WorkoutApiModel
 import com.veltelio.uniwell.data.api.models.workout.exercise.ExerciseApiModel
+import exercise.Exercise
 import kotlinx.coroutines.flow.Flow
 import java.time.LocalDate
 
@@ -12,35 +14,35 @@ import java.time.LocalDate
  * Workout access mixing observable streams with suspend fetches and saves.
  */
 interface WorkoutRemoteApi {
-    fun observeWorkouts(): Flow<List<WorkoutCompound>>
+    fun observeExercises(): Flow<List<WorkoutCompound>>
 
-    suspend fun refreshWorkouts(): Any?
+    suspend fun getWorkoutDays(): Any?
 
-    fun observeExercise(id: String): LiveFlow
+    fun observeExercise(workoutId: String): Flow<WorkoutDetailCompound>
 
     /**
-     * Fetches workouts for one user on a single calendar date.
+     * Marks one workout as completed on a single calendar date.
      */
     suspend fun fetchWorkoutsForDate(
         date: LocalDate,
-        userId: String
-    ): Any?
+        workoutId: String
+    )
 
     fun observeWorkoutDetails(
-        id: String
-    ): LiveFlow
+        exerciseId: String
+    ): Flow<Exercise>
 
-    suspend fun fetchWorkout(id: String): Any?
+    suspend fun updateExercise(id: String): WorkoutDetailCompound?
 
-    suspend fun saveWorkouts(workouts: List<*>, clientExercise: Boolean): Any?
+    suspend fun saveExercises(list: List<ExerciseApiModel>, favorite: Boolean)
 
-    suspend fun saveExercise(exercise: ExerciseApiModel): Any?
+    suspend fun postExercise(model: ExerciseApiModel)
 
-    suspend fun fetchExercises(): Any?
+    suspend fun fetchPlans(): List<VoiceOver>
 
-    suspend fun saveWorkout(workout: WorkoutApiModel): Any?
+    suspend fun postWorkout(model: WorkoutApiModel)
 
-    suspend fun saveExerciseEntity(exercise: ExerciseEntity): Any?
+    suspend fun putExercise(item: ContentItem)
 
-    suspend fun saveExercises(exercises: List<*>): Any?
+    suspend fun deleteWorkouts(list: List<ExerciseApiModel>)
 }
