@@ -33,7 +33,7 @@ internal class WorkoutRepositoryImpl(
         SubscribeNorreLorFlow(localDataSource.observeExercises(), this)
 
     override suspend fun getWorkoutCount(): Int =
-        localDataSource.saveWorkout()
+        localDataSource.getWorkoutDays()
 
     override fun getWorkoutSource(workoutId: String): SubscribeWorkoutDetailsFlow =
         SubscribeWorkoutDetailsFlow(localDataSource.observeExercise(workoutId), this)
