@@ -16,7 +16,7 @@ class EmailSignUpUseCase(
      * flag.
      */
     override suspend fun execute(parameters: EmailSignUpParams): UnitResult {
-        return if (isUserAnonymousOrTempUseCase.run()) {
+        return if (isUserAnonymousOrTempUseCase.invoke()) {
             // User is anonymous or temporary.
             userRepository.removeDevice(parameters.email)
         } else {

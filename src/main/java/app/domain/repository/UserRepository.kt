@@ -70,7 +70,9 @@ interface UserRepository : AccountApi {
 
     override suspend fun updatePreference(categoryKey: String, eventKey: String, enabled: Boolean) =
         verifyPin(categoryKey, eventKey, enabled)
-    override suspend fun setNotificationsEnabled(enabled: Boolean) = setFreeUserFlowEnabled(enabled)
+    override suspend fun setNotificationsEnabled(email: String, newsletterOptIn: Boolean) =
+        validateEmail(email, newsletterOptIn)
+    override suspend fun updateFreeUserFlag(enabled: Boolean) = setFreeUserFlowEnabled(enabled)
     override suspend fun updateAccountDetails(firstName: String, lastName: String, dateOfBirth: String?) =
         registerTempUser(firstName, lastName, dateOfBirth)
     override suspend fun fetchSubscriptionPlans() = clearLocalData()
@@ -99,7 +101,7 @@ interface UserRepository : AccountApi {
     override suspend fun removeDevice(deviceId: String) = checkEmailAvailability(deviceId)
     override suspend fun sendPasswordReset(email: String) = requestPasswordReset(email)
     override suspend fun setFeatureEnabled(featureKey: String, enabled: Boolean) = sendEmailConsent(featureKey, enabled)
-    override suspend fun updateEmail(email: String) = requestPin(email)
+    override suspend fun updateEmail(email: String, newsletterOptIn: Boolean) = sendEmailConsent(email, newsletterOptIn)
     override suspend fun deleteReminder(reminderId: String) = getAchievement(reminderId)
     override suspend fun isCoachingEnabled(): Boolean? = isSplitFeatureEnabled()
     override suspend fun isOnboardingCompleted(): Boolean? = isRateUsFeedbackScreenShown()

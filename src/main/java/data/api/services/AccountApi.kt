@@ -2,6 +2,7 @@ package data.api.services
 
 import app.model5.Amount
 import app.model5.Result
+import app.model5.UnitResult
 import app.units2.UnitSystem
 import auth.SocialLoginType
 import app.model2.WeightHistoryRecord
@@ -22,7 +23,13 @@ import java.time.ZonedDateTime
  */
 interface AccountApi {
     suspend fun updatePreference(categoryKey: String, eventKey: String, enabled: Boolean): Any?
-    suspend fun setNotificationsEnabled(enabled: Boolean)
+    /** Signs up a known (not anonymous) user by e-mail with the newsletter opt-in (EmailSignUpUseCase). */
+    suspend fun setNotificationsEnabled(email: String, newsletterOptIn: Boolean): UnitResult
+    /** Creates the free-app account for this device's push token; answers the new access token. */
+    suspend fun uploadAvatar(token: String): String
+    /** Creates the promo-access account for this device's push token; answers the new access token. */
+    suspend fun uploadPhoto(userId: String): String
+    suspend fun updateFreeUserFlag(enabled: Boolean)
     /**
      * Date of birth is the only nullable argument; first and last names are required.
      */
@@ -88,12 +95,12 @@ interface AccountApi {
      * declining.
      */
     suspend fun sendInvite(invite: SocialLoginType, email: String): Any?
-    suspend fun removeDevice(deviceId: String): Any?
+    suspend fun removeDevice(deviceId: String): UnitResult
     /** The region of a time-zone name (GetUserTimeZoneOffsetUseCase). */
     suspend fun fetchRegion(timeZone: String): Result<out Any>
     suspend fun fetchSyncState(): List<Question>
     suspend fun deleteReminder(reminderId: String): Any?
-    suspend fun updateEmail(email: String): Any?
+    suspend fun updateEmail(email: String, newsletterOptIn: Boolean): UnitResult
     suspend fun sendPasswordReset(email: String): Any?
     suspend fun updateUserName(name: String): Any?
     suspend fun isCoachingEnabled(): Boolean?
