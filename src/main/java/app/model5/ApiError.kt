@@ -49,6 +49,12 @@ sealed class ApiError {
 
     data class TooManyRequests(override val code: Int, override val message: String) : HttpError()
 
+    /** Sign-in or sign-up named an account that the server doesn't hold. */
+    data class NoAccountFound(override val code: Int, override val message: String) : HttpError()
+
+    /** The account exists but was deactivated. */
+    data class Deactivated(override val code: Int, override val message: String) : HttpError()
+
     data class ValidationError(
         override val code: Int,
         override val message: String,
