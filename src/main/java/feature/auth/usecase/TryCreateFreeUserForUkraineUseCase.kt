@@ -8,7 +8,7 @@ import app.billing.model.BillingState
 import billing.usecases.GetBillingStateUseCase
 import app.push.GetUserIdUseCase
 import data.api.services.AccountApi
-import push.PushRepository
+import app.push.repository.PushRepository
 import usecase.SuspendUseCase
 
 class TryCreateFreeUserForUkraineUseCase(
@@ -30,7 +30,7 @@ class TryCreateFreeUserForUkraineUseCase(
         // The token is saved only when the call succeeds.
         val result = runCatching { userRepository.uploadAvatar(token) }.onSuccess { authManager.saveToken(it) }
         // Push registration runs before a failed creation is rethrown
-        pushRepository.registerPushToken()
+        pushRepository.refreshPushToken()
         result.getOrThrow()
         // The free-user flag and analytics property are set only after creation succeeded; a throw
         // above skips both.
