@@ -5,6 +5,7 @@ import app.model5.Result
 import app.model5.UnitResult
 import app.units2.UnitSystem
 import auth.SocialLoginType
+import app.model2.FlagPair
 import app.model2.WeightHistoryRecord
 import app.model3.Page
 import app.model4.TermsInfo
@@ -41,7 +42,7 @@ interface AccountApi {
      * Each call is a suspend function; most return Any?, a few return a Boolean? or nothing.
      */
     suspend fun verifyEmail(email: String): Any?
-    suspend fun logWeight(amount: Amount, dateTime: ZonedDateTime): Any?
+    suspend fun logWeight(amount: Amount, dateTime: ZonedDateTime): Result<Pair<UserProfile, FlagPair>>
     suspend fun setReminderEnabled(reminderId: String, enabled: Boolean): Any?
     suspend fun updateAccountFlag(userId: String, flagKey: String, value: Boolean): Any?
     suspend fun isLoggedIn(): Boolean?
