@@ -3,7 +3,7 @@ package app.learn.mapper2
 import mapping.Mapper
 import article.ArticleBlock
 import articlemapper.ArticleBlockContentMapper
-import com.veltelio.uniwell.data.api.models.learn.articles.ContentType
+import com.veltelio.uniwell.data.learn.article.ArticleBlockJsonModel.ArticleBlockType
 import com.veltelio.uniwell.data.api.models.learn.articles.LearnContentItemApiModel
 
 /**
@@ -18,17 +18,17 @@ class ArticleContentMapper(
         // a null list becomes empty.
         val useless = from.innerBlocks.orEmpty().map(articleBlockContentMapper::map)
         return when (from.type) {
-            ContentType.Unknown -> ArticleBlock.Divider
-            ContentType.Paragraph -> ArticleBlock.Paragraph(useless)
-            ContentType.UL -> ArticleBlock.UnorderedList(useless)
-            ContentType.OL -> ArticleBlock.OrderedList(useless)
-            ContentType.Image -> ArticleBlock.Image(from.image)
-            ContentType.Header1 -> ArticleBlock.Header1(useless)
-            ContentType.Header2 -> ArticleBlock.Header2(useless)
-            ContentType.Header3 -> ArticleBlock.Header3(useless)
-            ContentType.Header4 -> ArticleBlock.Header4(useless)
+            ArticleBlockType.Unknown -> ArticleBlock.Divider
+            ArticleBlockType.Paragraph -> ArticleBlock.Paragraph(useless)
+            ArticleBlockType.UL -> ArticleBlock.UnorderedList(useless)
+            ArticleBlockType.OL -> ArticleBlock.OrderedList(useless)
+            ArticleBlockType.Image -> ArticleBlock.Image(from.image)
+            ArticleBlockType.Header1 -> ArticleBlock.Header1(useless)
+            ArticleBlockType.Header2 -> ArticleBlock.Header2(useless)
+            ArticleBlockType.Header3 -> ArticleBlock.Header3(useless)
+            ArticleBlockType.Header4 -> ArticleBlock.Header4(useless)
             // A missing title or href becomes an empty string rather than failing the block.
-            ContentType.Link -> ArticleBlock.Link(from.attributes?.title ?: "", from.attributes?.href ?: "")
+            ArticleBlockType.Link -> ArticleBlock.Link(from.attributes?.title ?: "", from.attributes?.href ?: "")
             else -> ArticleBlock.Divider
         }
     }
