@@ -2,8 +2,10 @@ package data.api.services
 
 import app.model5.Amount
 import app.model5.Result
+import app.model5.UnitResult
 import app.units2.UnitSystem
 import auth.SocialLoginType
+import app.model2.FlagPair
 import app.model2.WeightHistoryRecord
 import app.model3.Page
 import app.model4.TermsInfo
@@ -22,7 +24,13 @@ import java.time.ZonedDateTime
  */
 interface AccountApi {
     suspend fun updatePreference(categoryKey: String, eventKey: String, enabled: Boolean): Any?
-    suspend fun setNotificationsEnabled(enabled: Boolean)
+    /** Signs up a known (not anonymous) user by e-mail with the newsletter opt-in (EmailSignUpUseCase). */
+    suspend fun setNotificationsEnabled(email: String, newsletterOptIn: Boolean): UnitResult
+    /** Creates the free-app account for this device's push token; answers the new access token. */
+    suspend fun uploadAvatar(token: String): String
+    /** Creates the promo-access account for this device's push token; answers the new access token. */
+    suspend fun uploadPhoto(userId: String): String
+    suspend fun updateFreeUserFlag(enabled: Boolean)
     /**
      * Date of birth is the only nullable argument; first and last names are required.
      */
@@ -34,7 +42,7 @@ interface AccountApi {
      * Each call is a suspend function; most return Any?, a few return a Boolean? or nothing.
      */
     suspend fun verifyEmail(email: String): Any?
-    suspend fun logWeight(amount: Amount, dateTime: ZonedDateTime): Any?
+    suspend fun logWeight(amount: Amount, dateTime: ZonedDateTime): Result<Pair<UserProfile, FlagPair>>
     suspend fun setReminderEnabled(reminderId: String, enabled: Boolean): Any?
     suspend fun updateAccountFlag(userId: String, flagKey: String, value: Boolean): Any?
     suspend fun isLoggedIn(): Boolean?
@@ -88,12 +96,12 @@ interface AccountApi {
      * declining.
      */
     suspend fun sendInvite(invite: SocialLoginType, email: String): Any?
-    suspend fun removeDevice(deviceId: String): Any?
+    suspend fun removeDevice(deviceId: String): UnitResult
     /** The region of a time-zone name (GetUserTimeZoneOffsetUseCase). */
     suspend fun fetchRegion(timeZone: String): Result<out Any>
     suspend fun fetchSyncState(): List<Question>
     suspend fun deleteReminder(reminderId: String): Any?
-    suspend fun updateEmail(email: String): Any?
+    suspend fun updateEmail(email: String, newsletterOptIn: Boolean): UnitResult
     suspend fun sendPasswordReset(email: String): Any?
     suspend fun updateUserName(name: String): Any?
     suspend fun isCoachingEnabled(): Boolean?
