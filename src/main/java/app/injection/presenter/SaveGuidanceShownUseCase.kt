@@ -10,13 +10,13 @@ class SaveGuidanceShownUseCase(
     private val settingsRepository: AppPreferences,
     dispatcherProvider: Providers,
     private val profileManager: AppsFlyerSetup
-) : UseCase<Boolean, SaveGuidanceShownUseCase.SaveGuidanceParams>(
+) : UseCase<Boolean, SaveGuidanceShownUseCase.Params>(
     dispatcherProvider.weightProvider
 ) {
-    class SaveGuidanceParams(val guidance: Guidance)
+    class Params(val guidance: Guidance)
 
     override suspend fun execute(
-        params: SaveGuidanceParams
+        params: Params
     ): Boolean {
         /**
          * Stores under the profile id and guidance name together, falling back when no profile is
