@@ -1,0 +1,22 @@
+package recipe
+
+import android.os.Bundle
+import androidx.navigation.NavArgs
+import com.veltelio.uniwell.presentation.recipe.models.RecipeSwapScreenData
+
+/** Arguments of the swap-ingredient screen, as RecipeFragmentDirections puts them. */
+data class RecipeSwapScreenData2(val recipeSwapScreenData: RecipeSwapScreenData) : NavArgs {
+
+    fun toBundle(): Bundle = Bundle().apply { putParcelable("recipeSwapScreenData", recipeSwapScreenData) }
+
+    companion object {
+        @JvmStatic
+        @Suppress("DEPRECATION")
+        fun fromBundle(bundle: Bundle): RecipeSwapScreenData2 {
+            bundle.classLoader = RecipeSwapScreenData2::class.java.classLoader
+            val data = bundle.getParcelable<RecipeSwapScreenData>("recipeSwapScreenData")
+                ?: throw IllegalArgumentException("Argument \"recipeSwapScreenData\" is marked as non-null but was passed a null value.")
+            return RecipeSwapScreenData2(data)
+        }
+    }
+}
