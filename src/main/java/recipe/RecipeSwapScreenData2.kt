@@ -7,8 +7,6 @@ import com.veltelio.uniwell.presentation.recipe.models.RecipeSwapScreenData
 /** Arguments of the swap-ingredient screen, as RecipeFragmentDirections puts them. */
 data class RecipeSwapScreenData2(val recipeSwapScreenData: RecipeSwapScreenData) : NavArgs {
 
-    fun toBundle(): Bundle = Bundle().apply { putParcelable("recipeSwapScreenData", recipeSwapScreenData) }
-
     companion object {
         @JvmStatic
         @Suppress("DEPRECATION")
