@@ -6,6 +6,7 @@ import app.mapper3.DateRangeMapper
 import app.mapper3.WeightGoalMapper
 import app.model4.PurchaseEntry
 import app.model4.UserProfile
+import app.model4.UserPurchase
 import app.model5.Gender
 import app.model5.Language
 import app.units2.UnitSystem
@@ -126,6 +127,7 @@ class UserMapper(
                     expirationDate = it.expiredAt
                 )
             },
+            purchases = from.subscriptions.map { UserPurchase(productId = it.productId, expiryDate = it.expiredAt) },
             gender = when (profileEntity.gender) {
                 // Any gender other than Male or Female maps to Unknown.
                 Profile.Gender.Male -> Gender.Male

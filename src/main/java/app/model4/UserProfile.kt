@@ -37,6 +37,7 @@ data class UserProfile(
     val weightGoals: List<WeightGoal>,
     val weightGoalActual: Amount,
     val subscriptions: List<PurchaseEntry>,
+    val purchases: List<UserPurchase>,
     val gender: Gender,
     val height: Amount,
     val age: Int,
