@@ -8,7 +8,7 @@ import dagger.internal.Provider
 import app.zenlelix.api.FeaturesAvailabilityApi
 import app.intercom.api.IntercomPropertiesApi
 import retrofit2.Retrofit
-import validation.ApiValidator
+import dagger.internal.Preconditions
 
 /**
  * Shared factory; [id] selects which dependency [get] builds from [provider].
@@ -63,7 +63,7 @@ class IntercomModuleProvider : Factory<Any> {
             val api = (provider.get() as Retrofit).create(FeaturesAvailabilityApi::class.java)
             // Validation runs before the API is handed out, so an invalid instance is not
             // returned.
-            ApiValidator.validate(api)
+            Preconditions.checkNotNullFromProvides(api)
             api
         }
     }
