@@ -29,7 +29,8 @@ class MonthView @JvmOverloads constructor(
     private val firstDayOfWeek: DayOfWeek = WeekFields.of(Locale.getDefault()).firstDayOfWeek
     private val weekViews = mutableListOf<ViewGroup>()
 
-    private var daySelectedListener: ((LocalDate) -> Unit)? = null
+    var daySelectedListener: ((LocalDate) -> Unit)? = null
+        private set
 
     override fun onFinishInflate() {
         super.onFinishInflate()
