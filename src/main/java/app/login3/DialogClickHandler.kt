@@ -30,7 +30,7 @@ class DialogClickHandler(
     private fun welcomeLoginACTION1() {
         val fragment = fragment as WelcomeLoginFragment
         // Passing false skips the free user flow with that flag off on every click of this button.
-        fragment.viewModel.value.skipFreeUserFlow(false)
+        fragment.viewModel.skipFreeUserFlow(false)
     }
 
     private fun infoDialogACTION2() {

@@ -1,6 +1,7 @@
 package app.login4
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import feature.auth.usecase.IsFreeUserOrCreateUseCase
 import billing.usecases.ConnectBillingUseCase
 import billing.usecases.IsProductOwnedUseCase
@@ -10,6 +11,7 @@ import quiz.SaveQuizResultUseCase
 import app.util.createEventFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
 
 /**
  * ViewModel for the Welcome Login screen.
@@ -54,5 +56,12 @@ public class WelcomeLoginViewModel(
         this.isFreeUserOrCreateUseCase = isFreeUserOrCreateUseCase
         // This flow reads a channel created here that nothing else references.
         this.purchases = createEventFlow<Any?>().receiveAsFlow()
+    }
+
+    /**
+     * Runs the free-user check and sends the paywall or the login destination to [purchaseFlow].
+     */
+    fun skipFreeUserFlow(isFreeUser: Boolean) {
+        viewModelScope.launch { SkipFreeUserFlowCoroutine(isFreeUser, this@WelcomeLoginViewModel).run() }
     }
 }
