@@ -21,6 +21,8 @@ object Logger {
 
     fun info(message: String) = Timber.i(message)
 
+    fun info(throwable: Throwable, message: String) = Timber.i(throwable, message)
+
     fun i(message: String) = Timber.i(message)
 
     fun v(message: String) = Timber.v(message)

@@ -7,7 +7,7 @@ import com.facebook.FacebookException
 import logging.Logger
 import auth.SocialLoginType
 import kotlinx.coroutines.launch
-import To.FacebookLoginResult
+import com.facebook.login.LoginResult
 import com.facebook.FacebookCallback
 
 /**
@@ -17,8 +17,8 @@ import com.facebook.FacebookCallback
 class FacebookLoginCallback(
     private val viewModel: LoginViewModel,
     private val linkAccount: Boolean
-) : FacebookCallback<FacebookLoginResult> {
-    override fun onSuccess(result: FacebookLoginResult) {
+) : FacebookCallback<LoginResult> {
+    override fun onSuccess(result: LoginResult) {
         viewModel.viewModelScope.launch {
             // Any failure here, including a null token, is logged and shown as a generic internal
             // error.

@@ -7,13 +7,13 @@ import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
 import com.google.android.gms.common.api.ApiException
 import logging.Logger
 import auth.SocialLoginType
-import Yp.SignInTask
-import xu.await
+import com.google.android.gms.tasks.Task
+import kotlinx.coroutines.tasks.await
 import java.util.concurrent.CancellationException
 
 internal suspend fun LoginViewModel.handleGoogleSignInResultBody(
     linkAccount: Boolean,
-    signInTask: SignInTask<GoogleSignInAccount>,
+    signInTask: Task<GoogleSignInAccount>,
 ) {
     // Any exit from this block without a token ends the flow and clears loading.
     val idToken = try {

@@ -90,7 +90,7 @@ class LoginViewModel internal constructor(
     val emailErrors: Flow<OnboardingStep> = emailErrorEvents.receiveAsFlow()
     val facebookErrors: Flow<Int> = facebookErrorEvents.receiveAsFlow()
     val navigationState: Flow<Screen> = navigationEvents.receiveAsFlow()
-    val dismissState: Flow<Int> = dismissEvents.receiveAsFlow()
+    val snackBarErrors: Flow<Int> = dismissEvents.receiveAsFlow()
     val facebookLoginEnabled: StateFlow<Boolean> = facebookLoginEnabledFlow.asStateFlow()
 
     val errors = createEventFlow<Int>().receiveAsFlow()
@@ -144,7 +144,7 @@ class LoginViewModel internal constructor(
         )
     }
 
-    suspend fun showErrorResource(resId: Int) {
+    suspend fun showSnackBarError(resId: Int) {
         dismissEvents.send(resId)
         // Only the generic and no-internet ids have their own error type. Anything else is
         // reported as Unsupported.
@@ -252,12 +252,12 @@ class LoginViewModel internal constructor(
                 viewModelScope.launch { onUnauthorized() }
             }
 
-            else -> showErrorResource(R.string.err_generic)
+            else -> showSnackBarError(R.string.err_generic)
         }
     }
 
-    suspend fun signInWithProvider(provider: SocialLoginType, avatar: String) {
-        val result = signInUseCase.execute(SocialSignInParams(avatar, provider))
+    suspend fun socialSignIn(provider: SocialLoginType, idToken: String) {
+        val result = signInUseCase.execute(SocialSignInParams(idToken, provider))
         when (result) {
             UnitResult.Success -> {
                 // The device's current zone id is sent before login is completed, so the profile
@@ -285,16 +285,16 @@ class LoginViewModel internal constructor(
 
     suspend fun handleSocialLogin(
         provider: SocialLoginType,
-        avatar: String,
+        credentials: String,
     ) {
         // Unlike the email path, an exception from this call propagates to the caller. Sign-up is
         // then never attempted.
         registerPurchasesOnSignUp.execute()
-        when (val result = signUpUseCase.execute(SocialSignUpParams(avatar, provider))) {
+        when (val result = signUpUseCase.execute(SocialSignUpParams(credentials, provider))) {
             is Failed -> {
-                // The social sign-up value passed as avatar is carried as the token, so a taken
+                // The social sign-up value passed as credentials is carried as the token, so a taken
                 // email can be reported with the provider it came from.
-                handleSignUpFailure(LoginEvent.TokenSubmitted(avatar, provider), result.apiError)
+                handleSignUpFailure(LoginEvent.TokenSubmitted(credentials, provider), result.apiError)
             }
             UnitResult.Success -> {
                 analytics.track(
@@ -408,12 +408,12 @@ class LoginViewModel internal constructor(
 
     private suspend fun onFailure() {
         loadingFlow.value = false
-        showErrorResource(R.string.err_generic)
+        showSnackBarError(R.string.err_generic)
     }
 
     private suspend fun onUnauthorized() {
         loadingFlow.value = false
-        showErrorResource(R.string.err_generic)
+        showSnackBarError(R.string.err_generic)
     }
 
     private suspend fun fetchLanneMex() {
