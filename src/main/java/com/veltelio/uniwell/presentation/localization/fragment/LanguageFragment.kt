@@ -12,14 +12,14 @@ import base.viewBinding
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.databinding.FLanguageBinding
-import extensions.languageStringResId
+import app.ui2.languageStringResId
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import lifecycle.viewLifecycleScope
 import app.model5.Language
 import reactivecircus.flowbinding.android.widget.checkedChanges
 import spans.setLegalText
-import viewmodel.LanguageViewModel
+import app.language.LanguageViewModel
 
 class LanguageFragment(
     private val analytics: Analytics,
@@ -43,7 +43,7 @@ class LanguageFragment(
         }
 
         // One radio button per language; the button id is the language's index
-        viewModel.languages.forEachIndexed { index, language ->
+        viewModel.languageOptions.forEachIndexed { index, language ->
             val languagesGroup = binding.languagesGroup
             val button = LayoutInflater.from(languagesGroup.context)
                 .inflate(R.layout.item_language_radio_button, languagesGroup, false) as RadioButton
@@ -51,7 +51,7 @@ class LanguageFragment(
             // no other child uses such ids.
             button.id = index
             button.tag = language
-            button.text = getString(language.languageStringResId)
+            button.text = getString(languageStringResId(language))
             // Checking before addView marks the current language without firing the change
             // listener below.
             button.isChecked = viewModel.selectedLanguage == language
