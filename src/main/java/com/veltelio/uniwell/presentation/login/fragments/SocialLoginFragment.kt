@@ -34,7 +34,7 @@ import app.login4.FacebookLoginCallback
 import app.login4.LoginViewModel
 import app.login3.SocialLoginArgs
 import fragment.lifecycle.viewLifecycle
-import spannables.buildSpannable
+import app.ui2.buildSpannable
 import app.text2.LinkClickableSpan
 import app.ui.util2.setDebouncedClickListener
 
@@ -141,8 +141,7 @@ class SocialLoginFragment : BaseFragment(R.layout.f_social_login) {
             // LinkMovementMethod is needed for the span to receive clicks.
             highlightColor = Color.TRANSPARENT
             movementMethod = LinkMovementMethod.getInstance()
-            text = buildSpannable(
-                agreeText,
+            text = agreeText.buildSpannable(
                 termsOfService,
                 ForegroundColorSpan(getColor(requireContext(), 2131099763)),
                 LinkClickableSpan { }
