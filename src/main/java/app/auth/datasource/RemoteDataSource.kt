@@ -56,6 +56,8 @@ interface RemoteDataSource {
     suspend fun verifyEmail(token: String): ProfileApiModel
     suspend fun getTermsInfo(): TermsInfoApiModel
     suspend fun activateCode(code: String): ApiResponse<Any, Any>
+    suspend fun createFreeUser(email: String): String
+    suspend fun createPromoAccessUser(email: String): String
     suspend fun requestPasswordReset(email: String): UnitResult
     suspend fun deleteWeightRecord(id: String)
     suspend fun getWeightHistory(page: Int, limit: Int): PageApiModel<WeightHistoryRecordApiModel>

@@ -16,6 +16,7 @@ import com.veltelio.uniwell.data.api.models.auth.social.SocialLoginApiModel
 import com.veltelio.uniwell.data.api.models.base.PageApiModel
 import com.veltelio.uniwell.data.api.models.common.AmountApiModel
 import com.veltelio.uniwell.data.api.models.profile.CheckOrCreateUserBodyApiModel
+import com.veltelio.uniwell.data.api.models.profile.CreateFreeUserApiModel
 import com.veltelio.uniwell.data.api.models.profile.CreatePromoAccessUserApiModel
 import com.veltelio.uniwell.data.api.models.profile.LogWeightResponseApiModel
 import com.veltelio.uniwell.data.api.models.profile.PinVerificationApiModel
@@ -138,6 +139,12 @@ class RemoteDataSourceImpl(
         val body = api.createPromoAccessAccount(CreatePromoAccessUserApiModel(token = code))
         return ApiResponse.Success(body, Response.success(body))
     }
+
+    override suspend fun createFreeUser(email: String): String =
+        api.createFreeAccount(CreateFreeUserApiModel(email)).token
+
+    override suspend fun createPromoAccessUser(email: String): String =
+        api.createPromoAccessAccount(CreatePromoAccessUserApiModel(email)).token
 
     /** A passwordless account is reset by mailing a new sign-in code. */
     override suspend fun requestPasswordReset(email: String): UnitResult = requestPin(email)

@@ -130,6 +130,10 @@ class UserRepositoryImpl(
 
     override suspend fun requestPin(email: String) = remoteDataSource.requestPin(email)
 
+    override suspend fun uploadAvatar(token: String): String = remoteDataSource.createFreeUser(token)
+
+    override suspend fun uploadPhoto(userId: String): String = remoteDataSource.createPromoAccessUser(userId)
+
     override suspend fun logWeight(
         amount: Amount,
         time: ZonedDateTime
