@@ -66,4 +66,15 @@ interface Analytics {
     fun setUserSplits(splits: Array<String>) = setUserPropertyArray(UserProperty.SplitExpProperty, splits)
 
     suspend fun setUserUuid(userUuid: String) = setUserId(userUuid)
+
+    /** Static forms of the short calls, for callers that hold the provider as an argument. */
+    object AnalyticsLogger {
+        fun track(analytics: Analytics, event: AnalyticsEvent, params: Map<String, Any?> = emptyMap()) =
+            analytics.track(event, params)
+
+        fun trackEvent(analytics: Analytics, event: AnalyticsEvent, params: Map<String, Any?> = emptyMap()) =
+            analytics.trackEvent(event, params)
+
+        fun log(analytics: Analytics, event: AnalyticsEvent) = analytics.log(event)
+    }
 }

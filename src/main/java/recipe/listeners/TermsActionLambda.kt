@@ -1,9 +1,9 @@
 package recipe.listeners
 
 import androidx.compose.ui.platform.UriHandler
-import app.analytics.model.AnalyticsEvent
-import app.analytics.model.EventScreen
-import app.analytics.model.PolicyType
+import legalevents.AnalyticsEvent
+import legalevents.EventScreen
+import legalevents.PolicyType
 import com.veltelio.uniwell.R
 
 class TermsActionLambda(

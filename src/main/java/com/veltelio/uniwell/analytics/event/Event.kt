@@ -420,6 +420,9 @@ abstract class Event(eventName: String) : AnalyticsEvent(eventName) {
     object LogFood : Event("logFood")
     object LogMealCustomEntryClicked : Event("logMealCustomEntryClicked")
     object LogWeightScreen : Event("logWeightScreen")
+    object WeightHistoryScreen {
+        object VIEW : Event("weightHistoryScreenViewed")
+    }
     object LoginClicked : Event("loginClicked")
     object LoginError : Event("loginError")
     object MealLogged : Event("mealLogged")
