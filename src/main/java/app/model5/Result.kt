@@ -11,4 +11,10 @@ sealed class Result<T> {
     data class Failed<T>(
         val apiError: ApiError,
     ) : Result<T>()
+
+    /** Runs block with the value when this is a Success; returns this result either way. */
+    inline fun onSuccess(block: (T) -> Unit): Result<T> {
+        if (this is Success) block(value)
+        return this
+    }
 }
