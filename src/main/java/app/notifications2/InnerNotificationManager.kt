@@ -14,10 +14,10 @@ public class InnerNotificationManager(
     public val coroutineScope: CoroutineScope,
 ) {
     /**
-     * There is no replay and no buffer, so an emit waits for subscribers, and messages sent while
-     * nobody is subscribed are lost.
+     * Messages are posted by emitting here. There is no replay and no buffer, so an emit waits for
+     * subscribers, and messages sent while nobody is subscribed are lost.
      */
-    private val messageFlow: MutableSharedFlow<NotificationMessage> = MutableSharedFlow()
+    public val messageFlow: MutableSharedFlow<NotificationMessage> = MutableSharedFlow()
 
     public val messages: SharedFlow<NotificationMessage> = messageFlow.asSharedFlow()
 

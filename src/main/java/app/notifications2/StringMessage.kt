@@ -2,7 +2,7 @@ package app.notifications2
 
 import app.base.UiText
 
-public class StringMessage(override val message: UiText.Simple) : NotificationMessage {
+public class StringMessage(override val message: UiText) : NotificationMessage {
     /**
      * Equality and hash depend only on the text, so two messages with equal text are equal.
      */
