@@ -1,10 +1,10 @@
 package app.files2
 
-import app.files.FileLoader
 import app.model5.Result
-import app.provider3.CustomDispatchers
+import app.provider3.Providers
 import usecase.UseCase
 import meal.scan.ScannedMeal
+import scan.repository.ScanMealRepository
 import java.io.File
 
 /**
@@ -12,13 +12,13 @@ import java.io.File
  * case.
  */
 class ReadFileUseCase(
-    dispatcherProvider: CustomDispatchers,
-    val repository: FileLoader
-) : UseCase<Result<ScannedMeal>, ReadFileUseCase.Params>(dispatcherProvider.IO) {
+    dispatcherProvider: Providers,
+    val repository: ScanMealRepository
+) : UseCase<Result<ScannedMeal>, ReadFileUseCase.FileParams>(dispatcherProvider.weightProvider) {
 
-    data class Params(val file: File)
+    data class FileParams(val file: File)
 
-    override suspend fun execute(params: Params): Result<ScannedMeal> {
-        return repository.readFile(params.file)
+    override suspend fun execute(params: FileParams): Result<ScannedMeal> {
+        return repository.lanvaNorWithAi(params.file)
     }
 }
