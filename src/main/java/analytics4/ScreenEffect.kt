@@ -1,0 +1,4 @@
+package analytics4
+
+/** One-shot effects of AnalyticsViewModel's screen. */
+sealed interface ScreenEffect

@@ -1,0 +1,4 @@
+package analytics4
+
+/** One-shot events of AnalyticsViewModel's screen. */
+sealed interface UiEvent
