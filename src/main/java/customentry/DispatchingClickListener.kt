@@ -2,7 +2,7 @@ package customentry
 
 import android.view.View
 import androidx.core.view.isVisible
-import app.analytics.events2.ReportButtonPressedEvent
+import app.analytics.events2.ReportButtonPressed
 import app.mealplan2.ActionMealPlanToRateUsBottomSheet
 import epoxy.models.CurrentChallengeModel
 import app.recipe.model.AnswerType
@@ -43,7 +43,7 @@ public class DispatchingClickListener(
       2 -> {
         val fragment = target as MealPlanFragment
         val source = RateUsSource.MealPlan
-        fragment.analytics.logEvent(ReportButtonPressedEvent, mapOf("source" to source.value))
+        fragment.analytics.logEvent(ReportButtonPressed, mapOf("source" to source.value))
         fragment.navigate(ActionMealPlanToRateUsBottomSheet(source), null)
       }
       3 -> {

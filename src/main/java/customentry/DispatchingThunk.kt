@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.events2.ReportButtonPressedEvent
+import app.analytics.events2.ReportButtonPressed
 import app.diary.navigation.ActionDiaryToRateUs
 import app.tracker.foodinfo.CustomEntryViewModel
 import com.veltelio.uniwell.app.AppDatabase_Impl
@@ -65,7 +65,7 @@ public class DispatchingThunk(
           val source = RateUsSource.Diary
           // The event is logged before navigation, so it is recorded even if navigation does not
           // take place.
-          fragment.analytics.logEvent(ReportButtonPressedEvent, mapOf("source" to source.value))
+          fragment.analytics.logEvent(ReportButtonPressed, mapOf("source" to source.value))
           fragment.navigate(ActionDiaryToRateUs(source), null)
           Unit
         }

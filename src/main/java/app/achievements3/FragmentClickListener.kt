@@ -1,7 +1,7 @@
 package app.achievements3
 
 import android.view.View
-import app.analytics.events2.ReportButtonPressedEvent
+import app.analytics.events2.ReportButtonPressed
 import app.home.learn.ActionLearnToNavRateUsBottomSheet
 import app.ui.models.AuthorBlockModel
 import com.veltelio.uniwell.presentation.achievements.fragments.dialog.AchievementsInfoBottomSheetFragment
@@ -31,7 +31,7 @@ class FragmentClickListener(
                     val source = RateUsSource.Learn
                     // The event is tracked before navigating, tagged with the same source passed
                     // to the rate-us sheet.
-                    analytics.track(ReportButtonPressedEvent, mapOf("source" to source.analyticsValue()))
+                    analytics.track(ReportButtonPressed, mapOf("source" to source.analyticsValue()))
                     navigateTo(ActionLearnToNavRateUsBottomSheet(source), null)
                 }
             }

@@ -9,7 +9,7 @@ import com.veltelio.uniwell.presentation.home.screens.diary.models.Consultations
 import app.error.ErrorMessage
 import errortext.resolve
 import app.analytics.events2.PaywallScreenShownEvent
-import events.ProductType
+import app.analytics.events2.ProductType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.launchIn
