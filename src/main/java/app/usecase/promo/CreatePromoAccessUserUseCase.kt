@@ -4,7 +4,7 @@ import app.provider3.Providers
 import app.push.GetUserIdUseCase
 import app.settings3.AppSettings
 import data.api.services.AccountApi
-import repository.PushRepository
+import app.push.repository.PushRepository
 import usecase.SuspendUseCase
 
 /**
@@ -31,7 +31,7 @@ class CreatePromoAccessUserUseCase(
         }
 
         // Always runs, whether or not the upload succeeded.
-        pushRepository.sync()
+        pushRepository.refreshPushToken()
 
         // Rethrows a stored failure only after sync has run; on success this returns normally.
         result.getOrThrow()
