@@ -18,6 +18,6 @@ class TermsActionLambda(
         val path = onTermsClick.getString(R.string.terms_of_service_path)
         // The terms path is combined with the shared policy base through the locale controller,
         // giving a language-specific address.
-        uriHandler.openUri(onTermsClick.localizationProvider.getLocalizedUrl(baseUrl, path))
+        uriHandler.openUri(onTermsClick.localizationProvider.resolveString(baseUrl, path))
     }
 }

@@ -16,6 +16,6 @@ class TermsDialogLambda(
         val baseUrl = onTermsClick.getString(R.string.policy_base_url)
         val path = onTermsClick.getString(R.string.privacy_policy_path)
         // The same base URL as the terms link is used, with only the path differing.
-        uriHandler.openUri(onTermsClick.localizationProvider.getLocalizedUrl(baseUrl, path))
+        uriHandler.openUri(onTermsClick.localizationProvider.resolveString(baseUrl, path))
     }
 }
