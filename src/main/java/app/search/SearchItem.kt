@@ -1,14 +1,12 @@
 package app.search
 
-import java.util.ArrayList
-
 /**
- * Title and description are lists of strings rather than single values.
+ * Title is a list of formatted text runs; description is one such list per paragraph.
  */
 data class SearchItem(
     val id: String,
     val coverUrl: String?,
-    val title: ArrayList<String>,
-    val description: ArrayList<String>,
+    val title: List<FormattedText>,
+    val description: List<List<FormattedText>>,
     val type: ContentType
 )

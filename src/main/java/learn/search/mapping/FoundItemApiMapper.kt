@@ -1,10 +1,10 @@
 package learn.search.mapping
 
-import app.api.model.ContentTypeApiModel
 import mapping.Mapper
 import app.search.ContentType
 import app.search.SearchItem
 import com.veltelio.uniwell.data.api.models.learn.search.FoundItemApiModel
+import learn.LearnGroupKind
 
 class FoundItemApiMapper constructor(
     private val formattedTextApiMapper: FormattedTextApiMapper,
@@ -21,10 +21,10 @@ class FoundItemApiMapper constructor(
             type = when(type) {
                 // The when lists every API content type without an else, so a new enum value will
                 // not compile until it is mapped here.
-                ContentTypeApiModel.Unknown -> ContentType.Unknown
-                ContentTypeApiModel.Article -> ContentType.Article
-                ContentTypeApiModel.Course -> ContentType.Course
-                ContentTypeApiModel.Challenge -> ContentType.Challenge
+                LearnGroupKind.Unknown -> ContentType.Unknown
+                LearnGroupKind.Article -> ContentType.Article
+                LearnGroupKind.Course -> ContentType.Course
+                LearnGroupKind.Challenge -> ContentType.Challenge
             },
         )
     }
