@@ -7,7 +7,7 @@ import app.learn.mapper2.CourseEntityMapper
 import app.learn.mapper2.CourseMapper
 import app.learn.mapper2.LessonMapper
 import app.learn.mapper2.LessonShortMapper
-import app.learn.remote.LocalCacheDao
+import app.learn.remote.RemoteLearnDataSource
 import app.learn.remote.RemoteLearnService
 import app.learn2.LessonEvent
 import app.learn2.LessonType
@@ -38,7 +38,7 @@ import network.ApiResponse
 
 class LearnRepositoryImpl(
     val localDataSource: RemoteLearnService,
-    val remoteDataSource: LocalCacheDao,
+    val remoteDataSource: RemoteLearnDataSource,
     val courseInfoMapper: CourseEntityMapper,
     val pageMapper: EmptyListMapper<DiscoverItemApiModel>,
     val lessonDetailsMapper: LessonMapper,
@@ -79,7 +79,7 @@ class LearnRepositoryImpl(
            app.search.ContentType.Unknown -> LearnGroupKind.Unknown
        }
 
-        remoteDataSource.updateWithModel(id , contentType1)
+        remoteDataSource.saveItemToSearchHistory(id , contentType1)
     }
 
     override suspend fun flushPending(): Any? {
@@ -109,7 +109,7 @@ class LearnRepositoryImpl(
         // The value returned by this call is what gets saved to search history, so the save uses
         // it unchanged.
         val item =
-             remoteDataSource.saveHistoryItem(contentType1)
+             remoteDataSource.getSearchHistory(contentType1)
 
         localDataSource.saveSearchHistory(item)
 
@@ -120,7 +120,7 @@ class LearnRepositoryImpl(
         val contentType1 = contentType.toLearnTabKind()
 
         val item =
-            remoteDataSource.saveEntries(contentType1)
+            remoteDataSource.getSearchSuggestions(contentType1)
 
         localDataSource.saveLessonsShort(item)
 
@@ -153,13 +153,13 @@ class LearnRepositoryImpl(
 
     override suspend fun saveItems(courses: List<Any>) {
         // The remote call runs first; if it throws, nothing is written locally.
-        remoteDataSource.saveRecords(courses)
+        remoteDataSource.clearSearchQueries(courses)
         localDataSource.deleteQueriesFromSearchHistory(courses)
     }
 
     override suspend fun deleteItems(courses: List<Any>) {
        // The remote call runs first; if it throws, nothing is written locally.
-       remoteDataSource.saveItems(courses)
+       remoteDataSource.clearSearchHistory(courses)
         localDataSource.deleteOpenItemsFromSearchHistory(courses)
 
     }
@@ -171,7 +171,7 @@ class LearnRepositoryImpl(
             ),this)
     }
 
-    override suspend fun fetchRecord(courseId: String) = remoteDataSource.removeById(courseId)
+    override suspend fun fetchRecord(courseId: String) = remoteDataSource.fetchLessonAssets(courseId)
 
     override suspend fun loadCourse(courseId: String) = remoteDataSource.getCourse(courseId).let { course ->
         localDataSource.saveCourse(course, course.id)
@@ -186,7 +186,7 @@ class LearnRepositoryImpl(
     ): Any {
 
         val response =
-            remoteDataSource.fetchRange(query, app.explore.ContentType.Discover, page, pageSize)
+            remoteDataSource.searchLearnContent(query, app.explore.ContentType.Discover, page, pageSize)
         return foundItemPageMapper.mapFoundItemPage(response)
     }
 
@@ -222,13 +222,13 @@ class LearnRepositoryImpl(
 
 
     override suspend fun removeEntry(lessonId: String, courseId: String): UnitResult {
-        val response = remoteDataSource.deleteLesson(lessonId, courseId)
+        val response = remoteDataSource.getLesson(lessonId, courseId)
         return when {
-            // Only a SyncFailure response carries data worth saving for this lesson; everything
+            // Only a Success response carries data worth saving for this lesson; everything
             // else goes through the error mapper.
-            response is ApiResponse.SyncFailure -> {
+            response is ApiResponse.Success -> {
 
-                localDataSource.saveLesson(lessonId, response.data)
+                localDataSource.saveLesson(lessonId, response.body)
                 UnitResult.Success
 
             }
@@ -256,10 +256,10 @@ class LearnRepositoryImpl(
         // different instants on devices in different zones. The instant's ISO-8601 text is kept in
         // the stored event and parsed back with Instant.parse when resending.
         val instant = ZonedDateTime.of(scheduledAt, ZoneId.systemDefault()).toInstant()
-        // A SyncFailure response is left as is; every other response stores a LessonStarted event
+        // A Success response is left as is; every other response stores a LessonStarted event
         // so it can be resent later.
-        when(remoteDataSource.fetchSince(courseId, lessonId, instant)) {
-            is ApiResponse.SyncFailure -> {
+        when(remoteDataSource.startLesson(courseId, lessonId, instant)) {
+            is ApiResponse.Success -> {
             }
             else -> {
                 // Keep the event so it can be sent again later
@@ -278,14 +278,14 @@ class LearnRepositoryImpl(
     override  suspend fun scheduleEntry(courseId: String, lessonId: String, scheduledAt: LocalDateTime): Result<LessonEvent> {
         val instant = ZonedDateTime.of(scheduledAt, ZoneId.systemDefault()).toInstant()
         localDataSource.updateLessonCompletion(lessonId, courseId, true)
-        // ApiResponse.SyncFailure is the branch that carries the server payload; any other
+        // ApiResponse.Success is the branch that carries the server payload; any other
         // response stores a LessonCompleted event for a later resend and returns the mapped error.
         // The bookmark above is set before the call, so it stays set whichever branch runs.
-        return when(val response = remoteDataSource.clearSince(courseId, lessonId, instant)) {
-            is ApiResponse.SyncFailure<*> -> {
+        return when(val response = remoteDataSource.completeLesson(courseId, lessonId, instant)) {
+            is ApiResponse.Success<*> -> {
                 // The cast assumes this call's payload is always a CourseCompleteItemApiModel; any
                 // other type throws ClassCastException here instead of returning Result.Failed.
-                val model = response.data as CourseCompleteItemApiModel
+                val model = response.body as CourseCompleteItemApiModel
                 when (model) {
                     is CourseCompleteItemApiModel.Lesson -> {
                         model.lesson.let { lesson ->
@@ -344,17 +344,17 @@ class LearnRepositoryImpl(
        }
 
     override suspend fun syncTrending() {
-        val response = remoteDataSource.observeTrending()
+        val response = remoteDataSource.getLearnContent()
                 localDataSource.saveTrendingContent(response)
     }
 
     override suspend fun syncAll() {
-        val card = remoteDataSource.deleteItems()
+        val card = remoteDataSource.getLearnTypesAvailability()
         localDataSource.saveSearchResults(card)
     }
 
     override suspend fun sendValue(id: String, value: String) {
-        remoteDataSource.sendValue(id, value)
+        remoteDataSource.submitQuizAnswer(id, value)
     }
 
     override suspend fun sendResults(
@@ -364,7 +364,7 @@ class LearnRepositoryImpl(
         values: Map<String, String>,
         extra: String?
     ) {
-        remoteDataSource.sendResults(id, key, position, values, extra)
+        remoteDataSource.rateLesson(id, key, position, values, extra)
     }
 
     override suspend fun storeValue(id: String, key: String, value: String) {
@@ -464,17 +464,17 @@ class LearnRepositoryImpl(
     // Re-sends the stored lesson events and drops those that were delivered or failed with a network error
     override suspend fun clearAll() {
         // Each stored event is replayed with its original timestamp, calling the same remote
-        // method that first produced it: fetchSince for LessonStarted, clearSince for
+        // method that first produced it: startLesson for LessonStarted, completeLesson for
         // LessonCompleted.
         localDataSource.fetchUserSettings().forEach { event ->
             val occurredAt = Instant.parse(event.timestamp)
             val response = when(event.type) {
-                LearnEvent.Type.LessonStarted -> remoteDataSource.fetchSince(event.courseId, event.lessonId, occurredAt)
-                LearnEvent.Type.LessonCompleted -> remoteDataSource.clearSince(event.courseId, event.lessonId, occurredAt)
+                LearnEvent.Type.LessonStarted -> remoteDataSource.startLesson(event.courseId, event.lessonId, occurredAt)
+                LearnEvent.Type.LessonCompleted -> remoteDataSource.completeLesson(event.courseId, event.lessonId, occurredAt)
             }
-            // An event is removed by id after a SyncFailure response or after a network error; for
+            // An event is removed by id after a Success response or after a network error; for
             // any other error it stays stored and is tried again on the next run.
-            if(response is ApiResponse.SyncFailure<*>) {
+            if(response is ApiResponse.Success<*>) {
                 localDataSource.fetchSettingsById(eventId = event.id)
                 return@forEach
             }
@@ -492,7 +492,7 @@ class LearnRepositoryImpl(
         pageSize: Int,
         refresh: Boolean,
         query: String?
-    ) = remoteDataSource.loadRange(type, page, pageSize, query).let { response ->
+    ) = remoteDataSource.getLearnContentItems(type, page, pageSize, query).let { response ->
         if (query == null) {
             localDataSource.fetchPage(type, response, refresh)
         } else {
@@ -509,7 +509,7 @@ class LearnRepositoryImpl(
         pageSize: Int,
         refresh: Boolean,
         query: String?
-    ) = remoteDataSource.loadDiscoverRange(type, page, pageSize, query).let { response ->
+    ) = remoteDataSource.getLearnContentItemsV2(type, page, pageSize, query).let { response ->
         if (query == null) {
             localDataSource.fetchPage(type, response, refresh)
         } else {
