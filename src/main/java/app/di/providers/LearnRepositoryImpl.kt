@@ -83,7 +83,7 @@ class LearnRepositoryImpl(
     }
 
     override suspend fun flushPending(): Any? {
-        return localDataSource.getCurrentChallenge()?.let(courseInfoMapper::mapCourseEntity)
+        return localDataSource.getCurrentChallenge()?.let(courseInfoMapper::map)
     }
 
      override fun fetchDetails(learnCategoryId: String): CategorizedDiscoverGroupFlow {
@@ -128,7 +128,7 @@ class LearnRepositoryImpl(
 
     override suspend fun fetchToken(courseId: String): Any? {
         val item = localDataSource.getCourse(courseId)
-        return item?.let { courseInfoMapper.mapCourseEntity(it) }
+        return item?.let { courseInfoMapper.map(it) }
     }
 
 
@@ -175,7 +175,7 @@ class LearnRepositoryImpl(
 
     override suspend fun loadCourse(courseId: String) = remoteDataSource.getCourse(courseId).let { course ->
         localDataSource.saveCourse(course, course.id)
-        courseInfoApiMapper.mapCourse(course)
+        courseInfoApiMapper.map(course)
     }
 
 
@@ -187,7 +187,7 @@ class LearnRepositoryImpl(
 
         val response =
             remoteDataSource.searchLearnContent(query, app.explore.ContentType.Discover, page, pageSize)
-        return foundItemPageMapper.mapFoundItemPage(response)
+        return foundItemPageMapper.map(response)
     }
 
     override suspend fun fetchSummaries(page: Int, pageSize: Int, refresh: Boolean, query: String?) =
@@ -235,7 +235,7 @@ class LearnRepositoryImpl(
 
             else -> {
                 networkResponseApiErrorMapper.map(response).let { error ->
-                    if (error is ApiError.Network) {
+                    if (error is ApiError.NetworkError) {
                         localDataSource.updateCourseProgress(courseId = courseId, lessonId = lessonId)
                     }
                     UnitResult.Failed(error)
@@ -265,8 +265,9 @@ class LearnRepositoryImpl(
                 // Keep the event so it can be sent again later
                 localDataSource.saveProgress(
                     LearnEvent(
-                        type = LearnEvent.Type.LessonStarted,
-                        timestamp = instant.toString(),
+                        id = 0,
+                        type = LearnEvent.EventType.LessonStarted,
+                        utcTime = instant.toString(),
                         lessonId = lessonId,
                         courseId = courseId
                     )
@@ -294,7 +295,7 @@ class LearnRepositoryImpl(
                             // so the cache entry removed is the one for the lesson the server
                             // returned.
                             localDataSource.deleteCache(lesson.courseId, lesson.id)
-                            Result.Success(LessonEvent.LessonSelected(lessonShortApiMapper.mapLessonShort(lesson)))
+                            Result.Success(LessonEvent.LessonSelected(lessonShortApiMapper.map(lesson)))
                         }
                     }
                     is CourseCompleteItemApiModel.Share -> {
@@ -316,7 +317,7 @@ class LearnRepositoryImpl(
                 }
             }
             else -> {
-                localDataSource.saveProgress(app.model.entity.LearnEvent(type = app.model.entity.LearnEvent.Type.LessonCompleted, timestamp = instant.toString(), lessonId =lessonId, courseId = courseId ))
+                localDataSource.saveProgress(app.model.entity.LearnEvent(id = 0, type = app.model.entity.LearnEvent.EventType.LessonCompleted, utcTime = instant.toString(), lessonId =lessonId, courseId = courseId ))
                 Result.Failed(networkResponseApiErrorMapper.map(response))
             }
         }
@@ -340,7 +341,7 @@ class LearnRepositoryImpl(
         courseId: String,
         lessonId: String
     ) = localDataSource.getLesson(lessonId = lessonId, courseId = courseId)?.let { result ->
-           lessonDetailsMapper.mapLessonDetails(result)
+           lessonDetailsMapper.map(result)
        }
 
     override suspend fun syncTrending() {
@@ -467,10 +468,10 @@ class LearnRepositoryImpl(
         // method that first produced it: startLesson for LessonStarted, completeLesson for
         // LessonCompleted.
         localDataSource.fetchUserSettings().forEach { event ->
-            val occurredAt = Instant.parse(event.timestamp)
+            val occurredAt = Instant.parse(event.utcTime)
             val response = when(event.type) {
-                LearnEvent.Type.LessonStarted -> remoteDataSource.startLesson(event.courseId, event.lessonId, occurredAt)
-                LearnEvent.Type.LessonCompleted -> remoteDataSource.completeLesson(event.courseId, event.lessonId, occurredAt)
+                LearnEvent.EventType.LessonStarted -> remoteDataSource.startLesson(event.courseId, event.lessonId, occurredAt)
+                LearnEvent.EventType.LessonCompleted -> remoteDataSource.completeLesson(event.courseId, event.lessonId, occurredAt)
             }
             // An event is removed by id after a Success response or after a network error; for
             // any other error it stays stored and is tried again on the next run.
@@ -479,7 +480,7 @@ class LearnRepositoryImpl(
                 return@forEach
             }
             val result =  networkResponseApiErrorMapper.map(response)
-            if(result is ApiError.Network){
+            if(result is ApiError.NetworkError){
                 localDataSource.fetchSettingsById(eventId = event.id)
                 return@forEach
             }
@@ -500,7 +501,7 @@ class LearnRepositoryImpl(
         }
         // The response is mapped only after it has been stored, so a failed store throws before
         // any result is returned.
-        pageMapper.toPagedResult(response)
+        pageMapper.map(response)
     }
 
     suspend fun loadDiscoverPage(
@@ -515,7 +516,7 @@ class LearnRepositoryImpl(
         } else {
             localDataSource.savePage(type, response, refresh, query)
         }
-        pageMapper.toPagedResult(response)
+        pageMapper.map(response)
     }
 
 }
