@@ -12,18 +12,18 @@ import app.learn.remote.RemoteLearnService
 import app.learn2.LessonEvent
 import app.learn2.LessonType
 import app.learn2.SharingItem
-import app.mapper2.toLearnTabKind
 import app.mapper3.EmptyListMapper
 import app.model.entity.LearnEvent
 import app.model.entity.LearnGroupType
 import app.model5.ApiError
 import app.model5.Result
 import app.model5.UnitResult
+import app.model3.Page
+import app.search.SearchItem
 import app.data.source.UserDataSource
 import app.signup.mapping.ChallengeMapper
 import com.veltelio.uniwell.data.api.models.learn.DiscoverItemApiModel
 import com.veltelio.uniwell.data.api.models.learn.courses.CourseCompleteItemApiModel
-import filter.ContentType as FilterContentType
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId
@@ -102,9 +102,9 @@ class LearnRepositoryImpl(
 
     }
 
-    override suspend fun storeItem(contentType: FilterContentType){
+    override suspend fun storeItem(contentType: ExploreContentType){
 
-        val contentType1 = contentType.toLearnTabKind()
+        val contentType1 = contentType
 
         // The value returned by this call is what gets saved to search history, so the save uses
         // it unchanged.
@@ -115,9 +115,9 @@ class LearnRepositoryImpl(
 
     }
 
-    override suspend fun removeItem(contentType: FilterContentType){
+    override suspend fun removeItem(contentType: ExploreContentType){
 
-        val contentType1 = contentType.toLearnTabKind()
+        val contentType1 = contentType
 
         val item =
             remoteDataSource.getSearchSuggestions(contentType1)
@@ -183,7 +183,7 @@ class LearnRepositoryImpl(
         query: String,
         page: Int,
         pageSize: Int
-    ): Any {
+    ): Page<SearchItem> {
 
         val response =
             remoteDataSource.searchLearnContent(query, app.explore.ContentType.Discover, page, pageSize)
@@ -246,7 +246,7 @@ class LearnRepositoryImpl(
     override suspend fun fetchAll(courseId: String) {
         // Local data is cleared only when the stored course's entity type is exactly "CHALLENGE";
         // any other type, or a course that isn't found, does nothing.
-        when (localDataSource.getCourse(courseId)?.entity?.type) {
+        when (localDataSource.getCourse(courseId)?.course?.type) {
             "CHALLENGE" -> localDataSource.clearCurrentChallenge()
         }
     }
@@ -289,7 +289,7 @@ class LearnRepositoryImpl(
                 val model = response.body as CourseCompleteItemApiModel
                 when (model) {
                     is CourseCompleteItemApiModel.Lesson -> {
-                        model.lesson.let { lesson ->
+                        model.item.let { lesson ->
                             localDataSource.saveLessonShort(courseId, lesson)
                             // The lesson's own courseId and id are used here, not the arguments,
                             // so the cache entry removed is the one for the lesson the server
@@ -301,7 +301,7 @@ class LearnRepositoryImpl(
                     is CourseCompleteItemApiModel.Share -> {
                         Result.Success(
                             LessonEvent.ShareRequested(
-                                sharingItem = model.item.let { SharingItem(it.title, it.text, it.url) }
+                                sharingItem = model.item.let { SharingItem(it.shareImage, it.completionBadge, it.shareLink) }
                             )
                         )
                     }
