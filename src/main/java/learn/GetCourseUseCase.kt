@@ -11,13 +11,13 @@ import usecase.UseCase
 class GetCourseUseCase(
     dispatcherProvider: Providers,
     private val learnRepository: UserDataSource
-) : UseCase<LearnCourseInfo, GetCourseUseCase.Params>(dispatcherProvider.weightProvider) {
+) : UseCase<LearnCourseInfo?, GetCourseUseCase.Params>(dispatcherProvider.weightProvider) {
 
     class Params(
         val courseId: String
     )
 
-    override suspend fun execute(params: Params): LearnCourseInfo {
+    override suspend fun execute(params: Params): LearnCourseInfo? {
         return learnRepository.fetchToken(params.courseId)
     }
 }

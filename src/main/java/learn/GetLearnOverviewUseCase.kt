@@ -11,10 +11,10 @@ import usecase.SuspendUseCase
 internal class GetLearnOverviewUseCase(
     dispatcherProvider: Providers,
     private val learnRepository: UserDataSource
-) : SuspendUseCase<LearnCourseInfo>(dispatcherProvider.weightProvider) {
+) : SuspendUseCase<LearnCourseInfo?>(dispatcherProvider.weightProvider) {
 
     /**
      * The course info is whatever this repository call returns, and nothing is added to it.
      */
-    override suspend fun execute(): LearnCourseInfo = learnRepository.flushPending()
+    override suspend fun execute(): LearnCourseInfo? = learnRepository.flushPending()
 }

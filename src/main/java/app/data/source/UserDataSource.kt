@@ -58,9 +58,9 @@ interface UserDataSource {
 
     suspend fun fetchFeed(pageIndex: Int, refresh: Boolean, filter: String?): Page<DiscoverItemApiModel>
 
-    suspend fun fetchToken(courseId: String): LearnCourseInfo
+    suspend fun fetchToken(courseId: String): LearnCourseInfo?
 
-    suspend fun flushPending(): LearnCourseInfo
+    suspend fun flushPending(): LearnCourseInfo?
 
     suspend fun loadCourse(courseId: String): LearnCourseInfo
 

@@ -9,6 +9,7 @@ import app.learn.mapper2.LessonMapper
 import app.learn.mapper2.LessonShortMapper
 import app.learn.remote.RemoteLearnDataSource
 import app.learn.remote.RemoteLearnService
+import app.learn2.LearnCourseInfo
 import app.learn2.LessonEvent
 import app.learn2.LessonType
 import app.learn2.SharingItem
@@ -82,7 +83,7 @@ class LearnRepositoryImpl(
         remoteDataSource.saveItemToSearchHistory(id , contentType1)
     }
 
-    override suspend fun flushPending(): Any? {
+    override suspend fun flushPending(): LearnCourseInfo? {
         return localDataSource.getCurrentChallenge()?.let(courseInfoMapper::map)
     }
 
@@ -126,7 +127,7 @@ class LearnRepositoryImpl(
 
     }
 
-    override suspend fun fetchToken(courseId: String): Any? {
+    override suspend fun fetchToken(courseId: String): LearnCourseInfo? {
         val item = localDataSource.getCourse(courseId)
         return item?.let { courseInfoMapper.map(it) }
     }
