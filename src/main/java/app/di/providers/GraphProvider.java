@@ -38,7 +38,7 @@ import learn.search.mapping.ProgressApiMapper;
 
 import learnrepo.LearnRepositoryProvider;
 
-import app.learn.remote.LocalCacheDao;
+import app.learn.remote.RemoteLearnDataSource;
 import app.learn.remote.RemoteLearnService;
 
 import app.mapper3.EmptyListMapper;
@@ -119,7 +119,7 @@ public final class GraphProvider implements Provider
                 // with new are fresh on every call.
                 return new LearnRepositoryImpl(
                         (RemoteLearnService) this.appProvider.get(),
-                        (LocalCacheDao) this.contextProvider.get(),
+                        (RemoteLearnDataSource) this.contextProvider.get(),
                         ((AppModuleProvider) this.dispatcherProvider).get(),
                         new EmptyListMapper<DiscoverItemApiModel>(),
                         ((LessonMapperProvider) this.repositoryProvider).get(),
