@@ -7,23 +7,24 @@ import app.learn.mapper2.CourseEntityMapper
 import app.learn.mapper2.CourseMapper
 import app.learn.mapper2.LessonMapper
 import app.learn.mapper2.LessonShortMapper
-import app.learn.remote.LocalCacheDao
+import app.learn.remote.RemoteLearnDataSource
 import app.learn.remote.RemoteLearnService
+import app.learn2.LearnCourseInfo
 import app.learn2.LessonEvent
 import app.learn2.LessonType
 import app.learn2.SharingItem
-import app.mapper2.toLearnTabKind
 import app.mapper3.EmptyListMapper
 import app.model.entity.LearnEvent
 import app.model.entity.LearnGroupType
 import app.model5.ApiError
 import app.model5.Result
 import app.model5.UnitResult
+import app.model3.Page
+import app.search.SearchItem
 import app.data.source.UserDataSource
 import app.signup.mapping.ChallengeMapper
 import com.veltelio.uniwell.data.api.models.learn.DiscoverItemApiModel
 import com.veltelio.uniwell.data.api.models.learn.courses.CourseCompleteItemApiModel
-import filter.ContentType as FilterContentType
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId
@@ -38,7 +39,7 @@ import network.ApiResponse
 
 class LearnRepositoryImpl(
     val localDataSource: RemoteLearnService,
-    val remoteDataSource: LocalCacheDao,
+    val remoteDataSource: RemoteLearnDataSource,
     val courseInfoMapper: CourseEntityMapper,
     val pageMapper: EmptyListMapper<DiscoverItemApiModel>,
     val lessonDetailsMapper: LessonMapper,
@@ -79,11 +80,11 @@ class LearnRepositoryImpl(
            app.search.ContentType.Unknown -> LearnGroupKind.Unknown
        }
 
-        remoteDataSource.updateWithModel(id , contentType1)
+        remoteDataSource.saveItemToSearchHistory(id , contentType1)
     }
 
-    override suspend fun flushPending(): Any? {
-        return localDataSource.getCurrentChallenge()?.let(courseInfoMapper::mapCourseEntity)
+    override suspend fun flushPending(): LearnCourseInfo? {
+        return localDataSource.getCurrentChallenge()?.let(courseInfoMapper::map)
     }
 
      override fun fetchDetails(learnCategoryId: String): CategorizedDiscoverGroupFlow {
@@ -102,33 +103,33 @@ class LearnRepositoryImpl(
 
     }
 
-    override suspend fun storeItem(contentType: FilterContentType){
+    override suspend fun storeItem(contentType: ExploreContentType){
 
-        val contentType1 = contentType.toLearnTabKind()
+        val contentType1 = contentType
 
         // The value returned by this call is what gets saved to search history, so the save uses
         // it unchanged.
         val item =
-             remoteDataSource.saveHistoryItem(contentType1)
+             remoteDataSource.getSearchHistory(contentType1)
 
         localDataSource.saveSearchHistory(item)
 
     }
 
-    override suspend fun removeItem(contentType: FilterContentType){
+    override suspend fun removeItem(contentType: ExploreContentType){
 
-        val contentType1 = contentType.toLearnTabKind()
+        val contentType1 = contentType
 
         val item =
-            remoteDataSource.saveEntries(contentType1)
+            remoteDataSource.getSearchSuggestions(contentType1)
 
         localDataSource.saveLessonsShort(item)
 
     }
 
-    override suspend fun fetchToken(courseId: String): Any? {
+    override suspend fun fetchToken(courseId: String): LearnCourseInfo? {
         val item = localDataSource.getCourse(courseId)
-        return item?.let { courseInfoMapper.mapCourseEntity(it) }
+        return item?.let { courseInfoMapper.map(it) }
     }
 
 
@@ -153,13 +154,13 @@ class LearnRepositoryImpl(
 
     override suspend fun saveItems(courses: List<Any>) {
         // The remote call runs first; if it throws, nothing is written locally.
-        remoteDataSource.saveRecords(courses)
+        remoteDataSource.clearSearchQueries(courses)
         localDataSource.deleteQueriesFromSearchHistory(courses)
     }
 
     override suspend fun deleteItems(courses: List<Any>) {
        // The remote call runs first; if it throws, nothing is written locally.
-       remoteDataSource.saveItems(courses)
+       remoteDataSource.clearSearchHistory(courses)
         localDataSource.deleteOpenItemsFromSearchHistory(courses)
 
     }
@@ -171,11 +172,11 @@ class LearnRepositoryImpl(
             ),this)
     }
 
-    override suspend fun fetchRecord(courseId: String) = remoteDataSource.removeById(courseId)
+    override suspend fun fetchRecord(courseId: String) = remoteDataSource.fetchLessonAssets(courseId)
 
     override suspend fun loadCourse(courseId: String) = remoteDataSource.getCourse(courseId).let { course ->
         localDataSource.saveCourse(course, course.id)
-        courseInfoApiMapper.mapCourse(course)
+        courseInfoApiMapper.map(course)
     }
 
 
@@ -183,11 +184,11 @@ class LearnRepositoryImpl(
         query: String,
         page: Int,
         pageSize: Int
-    ): Any {
+    ): Page<SearchItem> {
 
         val response =
-            remoteDataSource.fetchRange(query, app.explore.ContentType.Discover, page, pageSize)
-        return foundItemPageMapper.mapFoundItemPage(response)
+            remoteDataSource.searchLearnContent(query, app.explore.ContentType.Discover, page, pageSize)
+        return foundItemPageMapper.map(response)
     }
 
     override suspend fun fetchSummaries(page: Int, pageSize: Int, refresh: Boolean, query: String?) =
@@ -222,20 +223,20 @@ class LearnRepositoryImpl(
 
 
     override suspend fun removeEntry(lessonId: String, courseId: String): UnitResult {
-        val response = remoteDataSource.deleteLesson(lessonId, courseId)
+        val response = remoteDataSource.getLesson(lessonId, courseId)
         return when {
-            // Only a SyncFailure response carries data worth saving for this lesson; everything
+            // Only a Success response carries data worth saving for this lesson; everything
             // else goes through the error mapper.
-            response is ApiResponse.SyncFailure -> {
+            response is ApiResponse.Success -> {
 
-                localDataSource.saveLesson(lessonId, response.data)
+                localDataSource.saveLesson(lessonId, response.body)
                 UnitResult.Success
 
             }
 
             else -> {
                 networkResponseApiErrorMapper.map(response).let { error ->
-                    if (error is ApiError.Network) {
+                    if (error is ApiError.NetworkError) {
                         localDataSource.updateCourseProgress(courseId = courseId, lessonId = lessonId)
                     }
                     UnitResult.Failed(error)
@@ -246,7 +247,7 @@ class LearnRepositoryImpl(
     override suspend fun fetchAll(courseId: String) {
         // Local data is cleared only when the stored course's entity type is exactly "CHALLENGE";
         // any other type, or a course that isn't found, does nothing.
-        when (localDataSource.getCourse(courseId)?.entity?.type) {
+        when (localDataSource.getCourse(courseId)?.course?.type) {
             "CHALLENGE" -> localDataSource.clearCurrentChallenge()
         }
     }
@@ -256,17 +257,18 @@ class LearnRepositoryImpl(
         // different instants on devices in different zones. The instant's ISO-8601 text is kept in
         // the stored event and parsed back with Instant.parse when resending.
         val instant = ZonedDateTime.of(scheduledAt, ZoneId.systemDefault()).toInstant()
-        // A SyncFailure response is left as is; every other response stores a LessonStarted event
+        // A Success response is left as is; every other response stores a LessonStarted event
         // so it can be resent later.
-        when(remoteDataSource.fetchSince(courseId, lessonId, instant)) {
-            is ApiResponse.SyncFailure -> {
+        when(remoteDataSource.startLesson(courseId, lessonId, instant)) {
+            is ApiResponse.Success -> {
             }
             else -> {
                 // Keep the event so it can be sent again later
                 localDataSource.saveProgress(
                     LearnEvent(
-                        type = LearnEvent.Type.LessonStarted,
-                        timestamp = instant.toString(),
+                        id = 0,
+                        type = LearnEvent.EventType.LessonStarted,
+                        utcTime = instant.toString(),
                         lessonId = lessonId,
                         courseId = courseId
                     )
@@ -278,29 +280,29 @@ class LearnRepositoryImpl(
     override  suspend fun scheduleEntry(courseId: String, lessonId: String, scheduledAt: LocalDateTime): Result<LessonEvent> {
         val instant = ZonedDateTime.of(scheduledAt, ZoneId.systemDefault()).toInstant()
         localDataSource.updateLessonCompletion(lessonId, courseId, true)
-        // ApiResponse.SyncFailure is the branch that carries the server payload; any other
+        // ApiResponse.Success is the branch that carries the server payload; any other
         // response stores a LessonCompleted event for a later resend and returns the mapped error.
         // The bookmark above is set before the call, so it stays set whichever branch runs.
-        return when(val response = remoteDataSource.clearSince(courseId, lessonId, instant)) {
-            is ApiResponse.SyncFailure<*> -> {
+        return when(val response = remoteDataSource.completeLesson(courseId, lessonId, instant)) {
+            is ApiResponse.Success<*> -> {
                 // The cast assumes this call's payload is always a CourseCompleteItemApiModel; any
                 // other type throws ClassCastException here instead of returning Result.Failed.
-                val model = response.data as CourseCompleteItemApiModel
+                val model = response.body as CourseCompleteItemApiModel
                 when (model) {
                     is CourseCompleteItemApiModel.Lesson -> {
-                        model.lesson.let { lesson ->
+                        model.item.let { lesson ->
                             localDataSource.saveLessonShort(courseId, lesson)
                             // The lesson's own courseId and id are used here, not the arguments,
                             // so the cache entry removed is the one for the lesson the server
                             // returned.
                             localDataSource.deleteCache(lesson.courseId, lesson.id)
-                            Result.Success(LessonEvent.LessonSelected(lessonShortApiMapper.mapLessonShort(lesson)))
+                            Result.Success(LessonEvent.LessonSelected(lessonShortApiMapper.map(lesson)))
                         }
                     }
                     is CourseCompleteItemApiModel.Share -> {
                         Result.Success(
                             LessonEvent.ShareRequested(
-                                sharingItem = model.item.let { SharingItem(it.title, it.text, it.url) }
+                                sharingItem = model.item.let { SharingItem(it.shareImage, it.completionBadge, it.shareLink) }
                             )
                         )
                     }
@@ -316,7 +318,7 @@ class LearnRepositoryImpl(
                 }
             }
             else -> {
-                localDataSource.saveProgress(app.model.entity.LearnEvent(type = app.model.entity.LearnEvent.Type.LessonCompleted, timestamp = instant.toString(), lessonId =lessonId, courseId = courseId ))
+                localDataSource.saveProgress(app.model.entity.LearnEvent(id = 0, type = app.model.entity.LearnEvent.EventType.LessonCompleted, utcTime = instant.toString(), lessonId =lessonId, courseId = courseId ))
                 Result.Failed(networkResponseApiErrorMapper.map(response))
             }
         }
@@ -340,21 +342,21 @@ class LearnRepositoryImpl(
         courseId: String,
         lessonId: String
     ) = localDataSource.getLesson(lessonId = lessonId, courseId = courseId)?.let { result ->
-           lessonDetailsMapper.mapLessonDetails(result)
+           lessonDetailsMapper.map(result)
        }
 
     override suspend fun syncTrending() {
-        val response = remoteDataSource.observeTrending()
+        val response = remoteDataSource.getLearnContent()
                 localDataSource.saveTrendingContent(response)
     }
 
     override suspend fun syncAll() {
-        val card = remoteDataSource.deleteItems()
+        val card = remoteDataSource.getLearnTypesAvailability()
         localDataSource.saveSearchResults(card)
     }
 
     override suspend fun sendValue(id: String, value: String) {
-        remoteDataSource.sendValue(id, value)
+        remoteDataSource.submitQuizAnswer(id, value)
     }
 
     override suspend fun sendResults(
@@ -364,7 +366,7 @@ class LearnRepositoryImpl(
         values: Map<String, String>,
         extra: String?
     ) {
-        remoteDataSource.sendResults(id, key, position, values, extra)
+        remoteDataSource.rateLesson(id, key, position, values, extra)
     }
 
     override suspend fun storeValue(id: String, key: String, value: String) {
@@ -464,22 +466,22 @@ class LearnRepositoryImpl(
     // Re-sends the stored lesson events and drops those that were delivered or failed with a network error
     override suspend fun clearAll() {
         // Each stored event is replayed with its original timestamp, calling the same remote
-        // method that first produced it: fetchSince for LessonStarted, clearSince for
+        // method that first produced it: startLesson for LessonStarted, completeLesson for
         // LessonCompleted.
         localDataSource.fetchUserSettings().forEach { event ->
-            val occurredAt = Instant.parse(event.timestamp)
+            val occurredAt = Instant.parse(event.utcTime)
             val response = when(event.type) {
-                LearnEvent.Type.LessonStarted -> remoteDataSource.fetchSince(event.courseId, event.lessonId, occurredAt)
-                LearnEvent.Type.LessonCompleted -> remoteDataSource.clearSince(event.courseId, event.lessonId, occurredAt)
+                LearnEvent.EventType.LessonStarted -> remoteDataSource.startLesson(event.courseId, event.lessonId, occurredAt)
+                LearnEvent.EventType.LessonCompleted -> remoteDataSource.completeLesson(event.courseId, event.lessonId, occurredAt)
             }
-            // An event is removed by id after a SyncFailure response or after a network error; for
+            // An event is removed by id after a Success response or after a network error; for
             // any other error it stays stored and is tried again on the next run.
-            if(response is ApiResponse.SyncFailure<*>) {
+            if(response is ApiResponse.Success<*>) {
                 localDataSource.fetchSettingsById(eventId = event.id)
                 return@forEach
             }
             val result =  networkResponseApiErrorMapper.map(response)
-            if(result is ApiError.Network){
+            if(result is ApiError.NetworkError){
                 localDataSource.fetchSettingsById(eventId = event.id)
                 return@forEach
             }
@@ -492,7 +494,7 @@ class LearnRepositoryImpl(
         pageSize: Int,
         refresh: Boolean,
         query: String?
-    ) = remoteDataSource.loadRange(type, page, pageSize, query).let { response ->
+    ) = remoteDataSource.getLearnContentItems(type, page, pageSize, query).let { response ->
         if (query == null) {
             localDataSource.fetchPage(type, response, refresh)
         } else {
@@ -500,7 +502,7 @@ class LearnRepositoryImpl(
         }
         // The response is mapped only after it has been stored, so a failed store throws before
         // any result is returned.
-        pageMapper.toPagedResult(response)
+        pageMapper.map(response)
     }
 
     suspend fun loadDiscoverPage(
@@ -509,13 +511,13 @@ class LearnRepositoryImpl(
         pageSize: Int,
         refresh: Boolean,
         query: String?
-    ) = remoteDataSource.loadDiscoverRange(type, page, pageSize, query).let { response ->
+    ) = remoteDataSource.getLearnContentItemsV2(type, page, pageSize, query).let { response ->
         if (query == null) {
             localDataSource.fetchPage(type, response, refresh)
         } else {
             localDataSource.savePage(type, response, refresh, query)
         }
-        pageMapper.toPagedResult(response)
+        pageMapper.map(response)
     }
 
 }

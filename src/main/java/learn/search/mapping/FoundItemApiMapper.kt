@@ -1,10 +1,14 @@
 package learn.search.mapping
 
+<<<<<<< HEAD
 import learn.LearnGroupKind
+=======
+>>>>>>> part-LEARN-13
 import mapping.Mapper
 import app.search.ContentType
 import app.search.SearchItem
 import com.veltelio.uniwell.data.api.models.learn.search.FoundItemApiModel
+import learn.LearnGroupKind
 
 class FoundItemApiMapper constructor(
     private val formattedTextApiMapper: FormattedTextApiMapper,
