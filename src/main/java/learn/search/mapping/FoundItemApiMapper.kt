@@ -1,9 +1,5 @@
 package learn.search.mapping
 
-<<<<<<< HEAD
-import learn.LearnGroupKind
-=======
->>>>>>> part-LEARN-13
 import mapping.Mapper
 import app.search.ContentType
 import app.search.SearchItem
