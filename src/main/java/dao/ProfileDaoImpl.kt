@@ -1157,44 +1157,52 @@ public class ProfileDaoImpl(
     Gender.Female -> "Female"
   }
 
-  /**
-   * Stored names must match the constant names exactly; renaming a constant makes existing rows
-   * throw IllegalArgumentException on read.
-   */
-  private fun __Diet_stringToEnum(_value: String): Diet = when (_value) {
-    "MeatEating" -> Diet.MeatEating
-    "Vegan" -> Diet.Vegan
-    "Vegetarian" -> Diet.Vegetarian
-    "Unknown" -> Diet.Unknown
-    else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + _value)
-  }
+  internal companion object {
+    fun toMeasureType(value: String): AmountType = __AmountType_stringToEnum(value)
 
-  /**
-   * Must accept every name that __AmountType_enumToString writes, or saved rows become unreadable.
-   */
-  private fun __AmountType_stringToEnum(_value: String): AmountType = when (_value) {
-    "Length" -> AmountType.Length
-    "Duration" -> AmountType.Duration
-    "Slices" -> AmountType.Slices
-    "Volume" -> AmountType.Volume
-    "Weight" -> AmountType.Weight
-    "Quantity" -> AmountType.Quantity
-    "IntegerQuantity" -> AmountType.IntegerQuantity
-    "Bar" -> AmountType.Bar
-    "Cup" -> AmountType.Cup
-    "Spoon" -> AmountType.Spoon
-    "TableSpoon" -> AmountType.TableSpoon
-    "Portion" -> AmountType.Portion
-    "Unknown" -> AmountType.Unknown
-    "Energy" -> AmountType.Energy
-    else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + _value)
-  }
+    fun toDiet(value: String): Diet = __Diet_stringToEnum(value)
 
-  private fun __Gender_stringToEnum(_value: String): Gender = when (_value) {
-    "Male" -> Gender.Male
-    "Unknown" -> Gender.Unknown
-    "Female" -> Gender.Female
-    else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + _value)
+    fun toGender(value: String): Gender = __Gender_stringToEnum(value)
+
+    /**
+     * Stored names must match the constant names exactly; renaming a constant makes existing rows
+     * throw IllegalArgumentException on read.
+     */
+    private fun __Diet_stringToEnum(_value: String): Diet = when (_value) {
+      "MeatEating" -> Diet.MeatEating
+      "Vegan" -> Diet.Vegan
+      "Vegetarian" -> Diet.Vegetarian
+      "Unknown" -> Diet.Unknown
+      else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + _value)
+    }
+
+    /**
+     * Must accept every name that __AmountType_enumToString writes, or saved rows become unreadable.
+     */
+    private fun __AmountType_stringToEnum(_value: String): AmountType = when (_value) {
+      "Length" -> AmountType.Length
+      "Duration" -> AmountType.Duration
+      "Slices" -> AmountType.Slices
+      "Volume" -> AmountType.Volume
+      "Weight" -> AmountType.Weight
+      "Quantity" -> AmountType.Quantity
+      "IntegerQuantity" -> AmountType.IntegerQuantity
+      "Bar" -> AmountType.Bar
+      "Cup" -> AmountType.Cup
+      "Spoon" -> AmountType.Spoon
+      "TableSpoon" -> AmountType.TableSpoon
+      "Portion" -> AmountType.Portion
+      "Unknown" -> AmountType.Unknown
+      "Energy" -> AmountType.Energy
+      else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + _value)
+    }
+
+    private fun __Gender_stringToEnum(_value: String): Gender = when (_value) {
+      "Male" -> Gender.Male
+      "Unknown" -> Gender.Unknown
+      "Female" -> Gender.Female
+      else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + _value)
+    }
   }
 
   private fun __MeasurementSystem_stringToEnum(_value: String): UnitSystem = when (_value) {

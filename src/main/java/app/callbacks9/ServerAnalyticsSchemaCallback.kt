@@ -40,7 +40,7 @@ class ServerAnalyticsSchemaCallback(@JvmField val database: ServerAnalyticsDatab
 
     override fun onOpen(connection: SQLiteConnection) {
         // Change tracking is set up on every open so observers are notified of table writes.
-        this.database.internalInitInvalidationTracker(connection)
+        this.database.initInvalidationTracker(connection)
     }
 
     override fun onPreMigrate(connection: SQLiteConnection) {
