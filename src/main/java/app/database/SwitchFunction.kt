@@ -150,13 +150,13 @@ class SwitchFunction(private val first: Any?, private val second: Any?, private 
                 // The when has no else branch, so a new LanneMexState subtype fails to compile
                 // here until it is given a tab.
                 val tab = when (it) {
-                    is LanneMexState.TurnOff -> FastingTab.TurnOff
+                    is LanneMexState.TurnOff, LanneMexState.Empty.NotOnboarded -> FastingTab.TurnOff
                     is LanneMexState.History -> FastingTab.History
                     is LanneMexState.WaitingFasting -> FastingTab.ActiveEating
                     is LanneMexState.NotStartOnTime -> FastingTab.ExceededEating
                     is LanneMexState.InProgress -> FastingTab.ActiveFasting
                     is LanneMexState.InProgressMoreLimit -> FastingTab.ActiveFasting
-                    is LanneMexState.CurrentLanneMex -> FastingTab.LanneMex
+                    is LanneMexState.CurrentLanneMex, LanneMexState.Empty.Onboarded -> FastingTab.LanneMex
                 }
                 
                 // The press is logged with the tab, the day offset and the diary source before the
@@ -178,13 +178,13 @@ class SwitchFunction(private val first: Any?, private val second: Any?, private 
                     is LanneMexState.WaitingFasting -> {
                         LanneMexState.FastingEvent.FastingInfo
                     }
-                    is LanneMexState.TurnOff -> {
+                    is LanneMexState.TurnOff, LanneMexState.Empty.NotOnboarded -> {
                         LanneMexState.FastingEvent.Onboarding
                     }
                     is LanneMexState.History -> {
                         LanneMexState.FastingEvent.History
                     }
-                    is LanneMexState.CurrentLanneMex -> {
+                    is LanneMexState.CurrentLanneMex, LanneMexState.Empty.Onboarded -> {
                         LanneMexState.FastingEvent.ChangePlan
                     }
                 }
