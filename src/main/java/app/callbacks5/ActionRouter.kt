@@ -72,9 +72,9 @@ class ActionRouter(
             8 -> AppIdentityInjector.d(target as AppIdentityInjector)
             9 -> run {
                 val sheet = target as RateDishesBottomSheet
-                // Reading args.value resolves the sheet's arguments on first use; this branch
+                // Reading args resolves the sheet's arguments on first use; this branch
                 // yields only the course id.
-                sheet.args.value.courseId
+                sheet.args.courseId
             }
             else -> {
                 val fragment = target as LogMealFragment

@@ -43,7 +43,7 @@ class ProviderLambda(private val receiver: Any?, private val kind: Int) : Functi
         // 6 and 7 are the chat SDK's own providers (internal to the SDK): they give nothing here.
         6 -> Unit
         7 -> Unit
-        8 -> (receiver as RateDishesBottomSheet).args.value.dishName
+        8 -> (receiver as RateDishesBottomSheet).args.dishName
         9 -> {
             val activity = receiver as HomeActivity
             // The token points at PlaybackService inside the same package as the activity, so the

@@ -60,7 +60,7 @@ class MealPlanViewModel(
     asyncMealPlanProcessStatusListenerUseCase: MealPlanProcessesUseCase,
 ) : ViewModel() {
 
-    private val selectedTab = MutableStateFlow(ContentType.MealPlan)
+    internal val selectedTab = MutableStateFlow(ContentType.MealPlan)
     private val accessState = MutableStateFlow<AccessType>(AccessType.Unresolved)
     private val loadingFlag = createEventFlow<CalendarInfo>()
 

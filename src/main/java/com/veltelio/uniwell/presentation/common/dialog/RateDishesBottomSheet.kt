@@ -17,7 +17,7 @@ class RateDishesBottomSheet : BaseBottomSheetFragment(R.layout.bsdf_rate_dishes)
 
     private val binding by viewBinding(DRateDishesBinding::bind)
 
-    private val args: RateDishesBottomSheetArgs by navArgs()
+    internal val args: RateDishesBottomSheetArgs by navArgs()
     private val rating: Int by lazy { args.feedback.rating }
 
     private val starViews by lazy {

@@ -40,7 +40,7 @@ import app.ui.util2.setDebouncedClickListener
 
 class SocialLoginFragment : BaseFragment(R.layout.f_social_login) {
 
-    private val viewModel by viewModels<LoginViewModel>()
+    internal val viewModel by viewModels<LoginViewModel>()
 
     private val binding by viewBinding(ViewBinder)
 

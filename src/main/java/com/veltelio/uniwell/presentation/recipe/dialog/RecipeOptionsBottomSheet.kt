@@ -22,7 +22,7 @@ class RecipeOptionsBottomSheet : BaseBottomSheetFragment(R.layout.d_recipe_optio
      * Stays null unless an option was tapped, so closing the sheet by swiping or tapping outside
      * reports nothing.
      */
-    private var alertType: RecipeAlertType? = null
+    internal var alertType: RecipeAlertType? = null
 
     override fun getTheme() = R.style.BottomSheetIngredientInfo
 

@@ -30,7 +30,7 @@ import app.fasting.changeplantime.setThrottledClickListener
 import recipe.viewmodel.RecipeEditViewModel
 
 class RecipeEditFragment(
-    private val analytics: Analytics,
+    internal val analytics: Analytics,
     private val viewModelFactory: ViewModelFactory,
 ) : BaseFragment(R.layout.f_recipe_edit) {
 

@@ -36,7 +36,7 @@ import viewmodel.RecipeSearchIngredientViewModel
 
 class RecipeSearchIngredientFragment(
     private val viewModelFactory: ViewModelFactory,
-    private val analytics: Analytics,
+    internal val analytics: Analytics,
 ) : BaseFragment(R.layout.f_swap_search) {
 
     private val viewModel by viewModels<RecipeSearchIngredientViewModel> { viewModelFactory }

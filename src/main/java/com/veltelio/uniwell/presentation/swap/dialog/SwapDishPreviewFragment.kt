@@ -38,7 +38,7 @@ class SwapDishPreviewFragment(
 
     private val binding by viewBindingFragment(FSwapDishPreviewBinding::bind)
 
-    private val viewModel by viewModels<PreviewSwapDishViewModel>()
+    internal val viewModel by viewModels<PreviewSwapDishViewModel>()
     private val eventViewModel by activityViewModels<HomeViewModel>()
 
     private val args: SwapDishPreviewFragmentArgs by navArgs()

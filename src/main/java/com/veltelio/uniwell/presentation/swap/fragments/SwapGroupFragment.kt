@@ -32,7 +32,7 @@ import swap.navigation.SwapGroupFragmentArgs
  * constructor, so the fragment has to be created by a factory that supplies them.
  */
 class SwapGroupFragment(
-    private val viewModelFactory: ViewModelFactory,
+    internal val viewModelFactory: ViewModelFactory,
     private val analytics: Analytics,
 ) : BaseFragment(R.layout.f_swap_group) {
 

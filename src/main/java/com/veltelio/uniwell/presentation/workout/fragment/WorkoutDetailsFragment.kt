@@ -39,7 +39,7 @@ import presentation.workout.viewmodel.WorkoutDetailsViewModel
 import app.workouts.WorkoutDetailsParams
 
 class WorkoutDetailsFragment(
-    private val analytics: Analytics,
+    internal val analytics: Analytics,
     private val audioPlayerManager: AudioPlayerManager,
     private val unitFormatter: UnitFormatter
 ) :

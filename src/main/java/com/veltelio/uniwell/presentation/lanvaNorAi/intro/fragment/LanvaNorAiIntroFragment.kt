@@ -27,7 +27,7 @@ import screens.ScanMealAiIntroScreen
 import analytics.Analytics
 
 internal class LanvaNorAiIntroFragment(
-    private val analytics: Analytics,
+    internal val analytics: Analytics,
     private val setUserOnboardedInLanvaNorAi: SetUserOnboardedInLanvaNorAiUseCase,
 ) : BaseFragment() {
 

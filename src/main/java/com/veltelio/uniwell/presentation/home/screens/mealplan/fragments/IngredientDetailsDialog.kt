@@ -33,9 +33,9 @@ class IngredientDetailsDialog(
     private val analytics: Analytics,
 ) : BaseBottomSheetFragment(R.layout.d_ingredient_details) {
 
-    private val viewModel : IngredientDetailsViewModel by viewModels()
+    internal val viewModel : IngredientDetailsViewModel by viewModels()
     private val binding by viewBinding(DIngredientDetailsBinding::bind)
-    private val args: IngredientDetailsDialogArgs by navArgs()
+    internal val args: IngredientDetailsDialogArgs by navArgs()
     private val controller = IngredientDetailsController()
 
     override fun onCreateDialog(savedInstanceState: Bundle?) : Dialog {

@@ -39,7 +39,7 @@ import java.time.LocalDate
 class ProfileFragment(
     viewModelFactory: ViewModelFactory,
     private val audioPlayerManager: AudioPlayerManager,
-    private val analytics: Analytics,
+    internal val analytics: Analytics,
     private val guidanceManager: GuidanceManager,
     private val deepLinkManager: DeepLinkManager,
     unitFormatter: UnitFormatter,
