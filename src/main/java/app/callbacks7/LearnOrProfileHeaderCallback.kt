@@ -17,11 +17,11 @@ class LearnOrProfileHeaderCallback(
 ) : (String, Any?) -> Any {
     override fun invoke(p1: String, p2: Any?): Any {
         return when (kind) {
-            0 -> (receiver as LearnController).onCourseContinue(
+            0 -> (receiver as LearnController).handleCourseContinue(
                 p1,
                 p2 as String
             )
-            1 -> (receiver as ProfileController).invokeContinueChallengeClick(p1, p2 as String)
+            1 -> { (receiver as ProfileController).onContinueChallengeClickListener?.invoke(p1, p2 as String); Unit }
             else -> {
                 CourseDeepLinks.openCourse(
                     receiver as ProfileFragment,

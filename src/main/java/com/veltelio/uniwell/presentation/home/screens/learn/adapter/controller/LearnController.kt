@@ -130,7 +130,7 @@ class LearnController : TypedEpoxyController<LearnModel>() {
       onCourseClickListener?.invoke(courseId!!, img!!)
    }
 
-   private fun handleCourseContinue(courseId: String?, nextLessonId: String?) {
+   internal fun handleCourseContinue(courseId: String?, nextLessonId: String?) {
       // Both ids must be non-null when the continue click fires, or this throws.
       onCourseContinueListener?.invoke(courseId!!, nextLessonId!!)
    }
