@@ -39,8 +39,14 @@ public final class CalendarDialogBinding implements ViewBinding {
     public final LinearLayout bottomControlsContainer;
     @NonNull
     public final TextView btnApply;
+    @NonNull
+    public final LinearLayout llSelectAll;
+    @NonNull
+    public final LinearLayout llShortcutsAll;
+    @NonNull
+    public final TextView dateHintView;
 
-    private CalendarDialogBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivClose, @NonNull TextView tvSelectedDays, @NonNull TextView tvClear, @NonNull HorizontalScrollView horizontalScrollView, @NonNull ChipGroup chipGroup, @NonNull LinearLayout daysHeaderLayout, @NonNull RecyclerView rv, @NonNull View errorView, @NonNull LinearLayout bottomControlsContainer, @NonNull TextView btnApply) {
+    private CalendarDialogBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivClose, @NonNull TextView tvSelectedDays, @NonNull TextView tvClear, @NonNull HorizontalScrollView horizontalScrollView, @NonNull ChipGroup chipGroup, @NonNull LinearLayout daysHeaderLayout, @NonNull RecyclerView rv, @NonNull View errorView, @NonNull LinearLayout bottomControlsContainer, @NonNull TextView btnApply, @NonNull LinearLayout llSelectAll, @NonNull LinearLayout llShortcutsAll, @NonNull TextView dateHintView) {
         this.rootView = rootView;
         this.ivClose = ivClose;
         this.tvSelectedDays = tvSelectedDays;
@@ -52,6 +58,9 @@ public final class CalendarDialogBinding implements ViewBinding {
         this.errorView = errorView;
         this.bottomControlsContainer = bottomControlsContainer;
         this.btnApply = btnApply;
+        this.llSelectAll = llSelectAll;
+        this.llShortcutsAll = llShortcutsAll;
+        this.dateHintView = dateHintView;
     }
 
     @Override
@@ -106,7 +115,16 @@ public final class CalendarDialogBinding implements ViewBinding {
             id = R.id.btnApply;
             TextView btnApply = ViewBindings.findChildViewById(rootView, id);
             if (btnApply == null) break missingId;
-            return new CalendarDialogBinding((LinearLayout) rootView, ivClose, tvSelectedDays, tvClear, horizontalScrollView, chipGroup, daysHeaderLayout, rv, errorView, bottomControlsContainer, btnApply);
+            id = R.id.llSelectAll;
+            LinearLayout llSelectAll = ViewBindings.findChildViewById(rootView, id);
+            if (llSelectAll == null) break missingId;
+            id = R.id.llShortcutsAll;
+            LinearLayout llShortcutsAll = ViewBindings.findChildViewById(rootView, id);
+            if (llShortcutsAll == null) break missingId;
+            id = R.id.dateHintView;
+            TextView dateHintView = ViewBindings.findChildViewById(rootView, id);
+            if (dateHintView == null) break missingId;
+            return new CalendarDialogBinding((LinearLayout) rootView, ivClose, tvSelectedDays, tvClear, horizontalScrollView, chipGroup, daysHeaderLayout, rv, errorView, bottomControlsContainer, btnApply, llSelectAll, llShortcutsAll, dateHintView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,8 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
+import com.veltelio.uniwell.R;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatRadioButton;
@@ -36,4 +38,29 @@ public final class CheckableOptionBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    @NonNull
+    public static CheckableOptionBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.label_text;
+            TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (labelText == null) {
+                break missingId;
+            }
+            id = R.id.check_box;
+            AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
+            if (checkBox == null) {
+                break missingId;
+            }
+            id = R.id.radio_button;
+            AppCompatRadioButton radioButton = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
+            if (radioButton == null) {
+                break missingId;
+            }
+            return new CheckableOptionBinding((ConstraintLayout) rootView, labelText, checkBox, radioButton);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

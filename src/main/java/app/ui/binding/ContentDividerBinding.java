@@ -2,6 +2,8 @@ package app.ui.binding;
 
 import android.view.View;
 
+import com.veltelio.uniwell.R;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -31,5 +33,20 @@ public final class ContentDividerBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ContentDividerBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.divider;
+            View divider = ViewBindings.findChildViewById(rootView, id);
+            if (divider == null) {
+                break missingId;
+            }
+            return new ContentDividerBinding((ConstraintLayout) rootView, divider);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -2,6 +2,8 @@ package app.ui.binding;
 
 import android.view.View;
 
+import com.veltelio.uniwell.R;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
@@ -32,4 +34,20 @@ public final class NestedCardBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    @NonNull
+    public static NestedCardBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.content_binding;
+            View contentBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (contentBindingView == null) {
+                break missingId;
+            }
+            TripleItemBinding contentBinding = TripleItemBinding.bind(contentBindingView);
+            return new NestedCardBinding((MaterialCardView) rootView, contentBinding);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -3,6 +3,8 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
+import com.veltelio.uniwell.R;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
@@ -22,5 +24,13 @@ public final class TextOnlyBinding3 implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static TextOnlyBinding3 bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new TextOnlyBinding3((TextView) rootView);
     }
 }

@@ -3,6 +3,8 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
+import com.veltelio.uniwell.R;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBinding;
@@ -17,8 +19,13 @@ public final class TextPairBinding implements ViewBinding {
     @NonNull
     public final TextView firstText;
 
+    @NonNull
+    public final TextView subtitleText;
+
     public TextPairBinding(@NonNull TextView root,
-                           @NonNull TextView firstText) {
+                           @NonNull TextView firstText,
+            @NonNull TextView subtitleText) {
+        this.subtitleText = subtitleText;
         this.root = root;
         this.firstText = firstText;
     }
@@ -27,5 +34,25 @@ public final class TextPairBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static TextPairBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.first_text;
+            TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (firstText == null) {
+                break missingId;
+            }
+            id = R.id.subtitle_text;
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+            return new TextPairBinding((TextView) rootView, firstText, subtitleText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -3,6 +3,8 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
+import com.veltelio.uniwell.R;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBinding;
@@ -17,7 +19,12 @@ public final class TextTwinBinding implements ViewBinding {
     @NonNull
     public final TextView labelText;
 
-    public TextTwinBinding(@NonNull TextView rootView, @NonNull TextView labelText) {
+    @NonNull
+    public final TextView valueText;
+
+    public TextTwinBinding(@NonNull TextView rootView, @NonNull TextView labelText,
+            @NonNull TextView valueText) {
+        this.valueText = valueText;
         this.rootView = rootView;
         this.labelText = labelText;
     }
@@ -29,5 +36,25 @@ public final class TextTwinBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static TextTwinBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.label_text;
+            TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (labelText == null) {
+                break missingId;
+            }
+            id = R.id.value_text;
+            TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (valueText == null) {
+                break missingId;
+            }
+            return new TextTwinBinding((TextView) rootView, labelText, valueText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -19,11 +19,14 @@ public final class ViewCardsSymbolsCartoonBinding implements ViewBinding {
     public final TextView gameText;
     @NonNull
     public final TextView translationView;
+    @NonNull
+    public final View badLetter;
 
-    private ViewCardsSymbolsCartoonBinding(@NonNull FrameLayout rootView, @NonNull TextView gameText, @NonNull TextView translationView) {
+    private ViewCardsSymbolsCartoonBinding(@NonNull FrameLayout rootView, @NonNull TextView gameText, @NonNull TextView translationView, @NonNull View badLetter) {
         this.rootView = rootView;
         this.gameText = gameText;
         this.translationView = translationView;
+        this.badLetter = badLetter;
     }
 
     @Override
@@ -54,7 +57,10 @@ public final class ViewCardsSymbolsCartoonBinding implements ViewBinding {
             id = R.id.translationView;
             TextView translationView = ViewBindings.findChildViewById(rootView, id);
             if (translationView == null) break missingId;
-            return new ViewCardsSymbolsCartoonBinding((FrameLayout) rootView, gameText, translationView);
+            id = R.id.badLetter;
+            View badLetter = ViewBindings.findChildViewById(rootView, id);
+            if (badLetter == null) break missingId;
+            return new ViewCardsSymbolsCartoonBinding((FrameLayout) rootView, gameText, translationView, badLetter);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

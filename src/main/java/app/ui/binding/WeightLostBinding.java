@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.veltelio.uniwell.R;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
@@ -30,12 +32,22 @@ public final class WeightLostBinding implements ViewBinding {
   @NonNull
   public final LinearLayout contentLayout;
 
+    @NonNull
+    public final View infoView;
+
+    @NonNull
+    public final LottieAnimationView lavDone;
+
   /**
    * Stores the animation, the two texts and the content LinearLayout without checking them.
    */
   public WeightLostBinding(@NonNull WeightLostAchievementView rootView,
       @NonNull LottieAnimationView animationView, @NonNull TextView titleText,
-      @NonNull TextView subtitleText, @NonNull LinearLayout contentLayout) {
+      @NonNull TextView subtitleText, @NonNull LinearLayout contentLayout,
+            @NonNull View infoView,
+            @NonNull LottieAnimationView lavDone) {
+        this.infoView = infoView;
+        this.lavDone = lavDone;
     this.rootView = rootView;
     this.animationView = animationView;
     this.titleText = titleText;
@@ -48,4 +60,44 @@ public final class WeightLostBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    @NonNull
+    public static WeightLostBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.animation_view;
+            LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+            if (animationView == null) {
+                break missingId;
+            }
+            id = R.id.title_text;
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = R.id.subtitle_text;
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+            id = R.id.content_layout;
+            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+            id = R.id.info_view;
+            View infoView = ViewBindings.findChildViewById(rootView, id);
+            if (infoView == null) {
+                break missingId;
+            }
+            id = R.id.lav_done;
+            LottieAnimationView lavDone = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+            if (lavDone == null) {
+                break missingId;
+            }
+            return new WeightLostBinding((WeightLostAchievementView) rootView, animationView, titleText, subtitleText, contentLayout, infoView, lavDone);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

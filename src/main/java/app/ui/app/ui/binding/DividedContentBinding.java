@@ -2,6 +2,8 @@ package app.ui.binding;
 
 import android.view.View;
 
+import com.veltelio.uniwell.R;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -33,4 +35,24 @@ public final class DividedContentBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static DividedContentBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.divider;
+            View divider = ViewBindings.findChildViewById(rootView, id);
+            if (divider == null) {
+                break missingId;
+            }
+            id = R.id.content;
+            View contentView = ViewBindings.findChildViewById(rootView, id);
+            if (contentView == null) {
+                break missingId;
+            }
+            ProgressBinding content = ProgressBinding.bind(contentView);
+            return new DividedContentBinding((ConstraintLayout) rootView, divider, content);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -2,6 +2,8 @@ package app.ui.binding;
 
 import android.view.View;
 
+import com.veltelio.uniwell.R;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -35,4 +37,24 @@ public final class WrapperBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static WrapperBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.header_view;
+            View headerViewView = ViewBindings.findChildViewById(rootView, id);
+            if (headerViewView == null) {
+                break missingId;
+            }
+            ThreeTextContainerBinding headerView = ThreeTextContainerBinding.bind(headerViewView);
+            id = R.id.divider;
+            View divider = ViewBindings.findChildViewById(rootView, id);
+            if (divider == null) {
+                break missingId;
+            }
+            return new WrapperBinding((ConstraintLayout) rootView, headerView, divider);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }
