@@ -1,7 +1,7 @@
 package Ok
 
 import com.veltelio.uniwell.presentation.monetization.ConditionsProvider
-import composelambda.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import lazylist.LazyListScope
 import app.monetization.ItemSelectionHandler
 import app.monetization.SelectionDispatcher

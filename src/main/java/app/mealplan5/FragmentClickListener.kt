@@ -17,7 +17,7 @@ import com.veltelio.uniwell.presentation.home.screens.profile.fragments.Settings
 import com.veltelio.uniwell.presentation.tooltip.TooltipBubbleView
 import com.veltelio.uniwell.presentation.tooltip.TooltipLayout
 import kotlin.math.min
-import ui.attrs.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * One listener class for several screens; actionType picks the branch, and the cast in that branch
@@ -123,7 +123,7 @@ class FragmentClickListener(private val fragment: Fragment, private val actionTy
             }
             2 -> {
                 val typedFragment = fragment as SettingsFragment
-                NavigationHelper.findNavController(typedFragment).navigateUp()
+                NavHostFragment.findNavController(typedFragment).navigateUp()
             }
             else -> {
                 val typedFragment = fragment as HomeFragment

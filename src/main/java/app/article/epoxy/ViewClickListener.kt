@@ -12,7 +12,7 @@ import app.ui2.hideKeyboard
 import epoxy.models.GoalsModel
 import app.mealplan.epoxy.ImageCardWithControlsModel
 import kotlinx.coroutines.launch
-import ui.attrs.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 import zendesk.ui.android.conversation.articleviewer.articleheader.ArticleHeaderView
 
 /**
@@ -37,7 +37,7 @@ class ViewClickListener(
 
             2 -> {
                 val appFragment = target as WebViewFragment
-                NavigationHelper.findNavController(appFragment).navigateUp()
+                NavHostFragment.findNavController(appFragment).navigateUp()
             }
 
             // Kind 3 only casts the target and performs no action.

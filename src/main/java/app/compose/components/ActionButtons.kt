@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import callbacks.ClickAction
-import theme.UMTheme
+import theme.AppTheme
 
 object ActionButtons {
 
@@ -41,7 +41,7 @@ object ActionButtons {
         // caller sets.
         Row(
             modifier = baseModifier
-                .background(UMTheme.colors.brand.primary.copy(alpha = if (enabled) 1f else 0.3f))
+                .background(AppTheme.colors.brand.primary.copy(alpha = if (enabled) 1f else 0.3f))
                 .clickable(enabled = enabled, onClick = onClick)
                 .then(modifier)
                 .padding(horizontal = 16.dp, vertical = 14.dp),
@@ -50,7 +50,7 @@ object ActionButtons {
         ) {
             AppText(
                 text = text,
-                color = UMTheme.colors.neutral.surface,
+                color = AppTheme.colors.neutral.surface,
                 textAlign = TextAlign.Center,
                 overflow = overflow,
                 maxLines = maxLines,
@@ -77,7 +77,7 @@ object ActionButtons {
 
         Row(
             modifier = baseModifier
-                .background(UMTheme.colors.neutral.surface)
+                .background(AppTheme.colors.neutral.surface)
                 .clickable(enabled = enabled, onClick = onClick)
                 .then(modifier)
                 .padding(vertical = 14.dp),
@@ -88,7 +88,7 @@ object ActionButtons {
             // maxLines parameters have no effect on the text.
             AppText(
                 text = text,
-                color = UMTheme.colors.brand.primary,
+                color = AppTheme.colors.brand.primary,
                 overflow = TextOverflow.Clip,
                 maxLines = Integer.MAX_VALUE,
                 style = size.textStyle
@@ -116,8 +116,8 @@ object ActionButtons {
         val baseModifier = Modifier
             .heightIn(min = buttonSize.buttonHeight)
             .clip(RoundedCornerShape(9.dp))
-            .background(UMTheme.colors.neutral.surface)
-            .border(1.dp, UMTheme.colors.neutral.outline, RoundedCornerShape(9.dp))
+            .background(AppTheme.colors.neutral.surface)
+            .border(1.dp, AppTheme.colors.neutral.outline, RoundedCornerShape(9.dp))
 
         Row(
             modifier = baseModifier
@@ -129,7 +129,7 @@ object ActionButtons {
         ) {
             AppText(
                 text = text,
-                color = UMTheme.colors.neutral.text,
+                color = AppTheme.colors.neutral.text,
                 overflow = overflow,
                 maxLines = maxLines,
                 style = buttonSize.textStyle

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import theme.UMTheme
+import theme.AppTheme
 
 object LabeledIconButton {
     @Composable
@@ -33,8 +33,8 @@ object LabeledIconButton {
             Text(
                 stringResource(titleRes),
                 modifier = Modifier.padding(start = 4.dp, top = 8.dp),
-                color = UMTheme.colors.neutral.text,
-                style = UMTheme.typography.body1Text
+                color = AppTheme.colors.neutral.text,
+                style = AppTheme.typography.body1Text
             )
             // Filling the remaining width keeps the icon at the far end whatever the title length.
             Spacer(modifier = Modifier.weight(1f, true))

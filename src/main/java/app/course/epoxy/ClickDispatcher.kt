@@ -2,7 +2,7 @@ package app.course.epoxy
 
 import android.view.View
 import app.guidance.GuidanceItem
-import ui.attrs.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.GoalsListFragment
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.SelectUnitSystemFragment
 import zendesk.ui.android.conversation.header.ConversationHeaderView
@@ -22,8 +22,8 @@ internal class ClickDispatcher(val target: Any, type: Int) : View.OnClickListene
         when (kind) {
             // A null action makes the click do nothing.
             0 -> ((target as LessonModel).onClickAction)?.invoke()
-            1 -> NavigationHelper.findNavController(target as GoalsListFragment).navigateUp()
-            2 -> NavigationHelper.findNavController(target as SelectUnitSystemFragment).navigateUp()
+            1 -> NavHostFragment.findNavController(target as GoalsListFragment).navigateUp()
+            2 -> NavHostFragment.findNavController(target as SelectUnitSystemFragment).navigateUp()
             3 -> ((target as GuidanceItem).callback)?.invoke()
             else -> ConversationHeaderView.a(v, target as () -> Unit)
         }

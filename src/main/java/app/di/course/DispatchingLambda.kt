@@ -7,7 +7,7 @@ import app.epoxy.models.RecipeButtonModel
 import app.fasting.label.TimePickerType
 import app.learn2.MessageType
 import app.navigation.NavController
-import ui.attrs.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.presentation.course.info.fragment.CourseInfoFragment
 import com.veltelio.uniwell.presentation.fasting.onboard.fragments.FastingOnboardDialog
@@ -92,7 +92,7 @@ class DispatchingLambda(
             // True when p1 is strictly earlier than target; an equal date gives false.
             8 -> (p1 as java.time.LocalDate).isBefore(target as java.time.LocalDate)
             else -> {
-                NavigationHelper.navControllerOf(target as SwapGroupFragment).navigateUp()
+                NavHostFragment.findNavController(target as SwapGroupFragment).navigateUp()
                 Unit
             }
         }

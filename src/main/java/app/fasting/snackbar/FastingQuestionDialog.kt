@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.fasting.label.ButtonStyle
-import theme.UMTheme
+import theme.AppTheme
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.material3.Text
@@ -41,15 +41,15 @@ fun FastingQuestionDialog(
       modifier = Modifier
         .padding(horizontal = 30.dp)
         .fillMaxWidth()
-        .background(UMTheme.colors.surface.background, RoundedCornerShape(16.dp))
+        .background(AppTheme.colors.surface.background, RoundedCornerShape(16.dp))
         .padding(16.dp)
     ) {
       Text(
         text = stringResource(titleRes),
         modifier = Modifier.padding(bottom = 16.dp),
-        color = UMTheme.colors.surface.text,
+        color = AppTheme.colors.surface.text,
         textAlign = TextAlign.Center,
-        style = UMTheme.typography.h2
+        style = AppTheme.typography.h2
       )
       Row(
         modifier = Modifier.fillMaxWidth()

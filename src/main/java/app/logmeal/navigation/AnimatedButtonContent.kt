@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.veltelio.uniwell.presentation.R
 import com.veltelio.uniwell.presentation.logMeal.fragment.LogMealFragment
-import theme.UMTheme
+import theme.AppTheme
 
 /**
  * Arrow and title row; it has to be called inside an AnimatedVisibilityScope because it is
@@ -44,15 +44,15 @@ fun AnimatedVisibilityScope.AnimatedButtonContent(
                 .size(24.dp)
                 .align(Alignment.Bottom)
                 .clickable { fragment.openAddMeal() },
-            colorFilter = ColorFilter.tint(UMTheme.colors.content.primary)
+            colorFilter = ColorFilter.tint(AppTheme.colors.content.primary)
         )
         Text(
             text = shortcutsTitle,
             modifier = Modifier
                 .padding(start = 32.dp)
                 .weight(1f),
-            color = UMTheme.colors.content.primary,
-            style = UMTheme.typography.title
+            color = AppTheme.colors.content.primary,
+            style = AppTheme.typography.title
         )
     }
 }

@@ -14,7 +14,7 @@ import app.ui.components3.TitledButton
 import com.veltelio.uniwell.presentation.R
 import com.veltelio.uniwell.presentation.logMeal.fragment.LogMealFragment
 import app.tracker.ui.CustomEntryButtonState
-import theme.UMTheme
+import theme.AppTheme
 
 /**
  * Two buttons side by side; weight with fill = false lets each shrink to its content but never
@@ -36,8 +36,8 @@ fun AnimatedVisibilityScope.AnimatedFooterContent(
             modifier = Modifier
                 .padding(start = 16.dp, top = 10.dp, end = 16.dp, bottom = 10.dp)
                 .weight(1f, fill = false),
-            backgroundColor = UMTheme.colors.background.secondary,
-            textStyle = UMTheme.typography.button,
+            backgroundColor = AppTheme.colors.background.secondary,
+            textStyle = AppTheme.typography.button,
             iconPadding = 10.dp,
             maxLines = 2,
             minLines = 2,
@@ -51,12 +51,12 @@ fun AnimatedVisibilityScope.AnimatedFooterContent(
                 .padding(start = 16.dp, top = 10.dp, end = 16.dp, bottom = 10.dp)
                 .weight(1f, fill = false),
             backgroundColor = when (customEntryButtonState) {
-                CustomEntryButtonState.OpenCustomEntry -> UMTheme.colors.background.secondary
+                CustomEntryButtonState.OpenCustomEntry -> AppTheme.colors.background.secondary
             },
-            textStyle = UMTheme.typography.button,
+            textStyle = AppTheme.typography.button,
             iconPadding = 6.dp,
             iconTint = when (customEntryButtonState) {
-                CustomEntryButtonState.OpenCustomEntry -> UMTheme.colors.content.primary
+                CustomEntryButtonState.OpenCustomEntry -> AppTheme.colors.content.primary
             },
             maxLines = 2,
             minLines = 2,

@@ -5,7 +5,7 @@ import com.veltelio.uniwell.presentation.logMeal.fragment.LogMealFragment
 import theme.UniwellThemeContainer
 
 /**
- * Wraps the screen in UniwellThemeContainer so that UMTheme values read further down are
+ * Wraps the screen in UniwellThemeContainer so that AppTheme values read further down are
  * available.
  */
 @Composable

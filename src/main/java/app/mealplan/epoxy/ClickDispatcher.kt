@@ -7,7 +7,7 @@ import com.veltelio.uniwell.presentation.home.screens.profile.fragments.ProfileC
 import com.veltelio.uniwell.presentation.workout.view.WorkoutCompletedView
 import app.mealplan3.ContentType
 import app.logmeal.ActionRunnable
-import ui.attrs.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 import zendesk.ui.android.conversation.articleviewer.articleheader.ArticleHeaderView
 
 /**
@@ -39,7 +39,7 @@ class ClickDispatcher(
                 (this.onFinishListener)?.invoke()
             }
             4 -> with(target as ProfileChallengesListFragment) {
-                NavigationHelper.navigate(this).popBackStack()
+                NavHostFragment.findNavController(this).popBackStack()
             }
             5 -> with(target as CalendarDialogFragment) {
                 viewModel.refresh()

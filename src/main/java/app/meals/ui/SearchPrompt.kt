@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import app.clickable.spacerHeight
 import app.compose.components.ButtonSize
 import app.compose.components.PrimaryButton
-import theme.UMTheme
+import theme.AppTheme
 
 @Composable
 fun SearchPrompt(
@@ -48,7 +48,7 @@ fun SearchPrompt(
         Image(painter = painterResource(2131231141), contentDescription = null)
 
         val promptText = stringResource(R.string.common_search_result_1, *emptyArray<Any>())
-        val highlightColor = UMTheme.colors.core.secondary
+        val highlightColor = AppTheme.colors.core.secondary
         val text = buildAnnotatedString {
             append(promptText)
 
@@ -63,16 +63,16 @@ fun SearchPrompt(
 
         Text(
             text = text,
-            color = UMTheme.colors.base.text,
+            color = AppTheme.colors.base.text,
             textAlign = TextAlign.Center,
-            style = UMTheme.typography.medium,
+            style = AppTheme.typography.medium,
         )
 
         Text(
             text = stringResource(2132018136),
-            color = UMTheme.colors.base.text,
+            color = AppTheme.colors.base.text,
             textAlign = TextAlign.Center,
-            style = UMTheme.typography.body,
+            style = AppTheme.typography.body,
         )
 
         spacerHeight(24)

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.unit.dp
-import theme.UMTheme
+import theme.AppTheme
 
 @Composable
 fun SearchResultCountText(
@@ -26,9 +26,9 @@ fun SearchResultCountText(
         text = quantityString,
         modifier = Modifier
             .fillMaxWidth()
-            .background(UMTheme.colors.base.background, RectangleShape)
+            .background(AppTheme.colors.base.background, RectangleShape)
             .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 12.dp),
-        color = UMTheme.colors.base.text,
-        style = UMTheme.typography.subtitle,
+        color = AppTheme.colors.base.text,
+        style = AppTheme.typography.subtitle,
     )
 }

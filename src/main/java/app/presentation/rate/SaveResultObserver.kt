@@ -6,14 +6,14 @@ import app.ui2.showLongSnackbar
 import app.ui2.showSnackbarRes
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.course.rate.fragment.LessonRateDialog
-import ui.attrs.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 
 class SaveResultObserver(
     private val dialog: LessonRateDialog
 ) : suspend (Boolean) -> Unit {
      override suspend fun invoke(isSuccess: Boolean) {
         // The dialog closes first, so the message shows over the screen beneath it.
-        NavigationHelper.findNavController(dialog).popBackStack()
+        NavHostFragment.findNavController(dialog).popBackStack()
 
         if (isSuccess) {
             // requireActivity throws if the dialog is already detached; the failure branch skips

@@ -4,7 +4,7 @@ import android.view.View
 import app.logging.InternalLogger
 import app.share.FeatureManager
 import app.share.ShareButton
-import app.util.CrashGuard
+import app.fensatix.CrashGuard
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.MealsPerDayFragment
 
 // kind 0 handles the meals-per-day save click, any other kind a share button click
@@ -29,12 +29,12 @@ internal class ClickDispatcher(
                 val button = target as ShareButton
                 // While ShareButton as a class is flagged as crashing, the click is ignored
                 // entirely.
-                if (!CrashGuard.isCrashing(ShareButton::class.java)) {
+                if (!CrashGuard.isTracked(ShareButton::class.java)) {
                     try {
                         val context = button.context
                         // A logging failure is handled per button here, so the click listeners
                         // below still run.
-                        if (!CrashGuard.isCrashing(button)) {
+                        if (!CrashGuard.isTracked(button)) {
                             try {
                                 val logger = InternalLogger(context, null)
                                 val eventName = button.eventName
@@ -42,7 +42,7 @@ internal class ClickDispatcher(
                                     logger.logEvent(null, eventName)
                                 }
                             } catch (e: Throwable) {
-                                CrashGuard.handle(button, e)
+                                CrashGuard.trackCrash(button, e)
                             }
                         }
                         // clickListener takes precedence. The fallback runs only when it is null,
@@ -58,7 +58,7 @@ internal class ClickDispatcher(
                         }
                     } catch (e: Throwable) {
                         // Any failure in the listeners is recorded against the ShareButton class.
-                        CrashGuard.handle(ShareButton::class.java, e)
+                        CrashGuard.trackCrash(ShareButton::class.java, e)
                     }
                 }
             }

@@ -10,6 +10,6 @@ class GiveFeedbackNavigateCoroutine(
 ) : suspend (Unit) -> Unit {
     override suspend fun invoke(p1: Unit) {
         // Pops this fragment off the back stack via its navigation helper.
-        ui.attrs.NavigationHelper.forFragment(fragment).navigateUp()
+        NavHostFragment.findNavController(fragment).navigateUp()
     }
 }

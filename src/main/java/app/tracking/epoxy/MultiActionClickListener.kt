@@ -8,7 +8,7 @@ import com.veltelio.uniwell.presentation.workout.fragment.WorkoutDetailsFragment
 import com.veltelio.uniwell.presentation.workout.view.WorkoutView
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.presentation.course.lesson.models.galdara.IncompatibleAudioDestinationType
-import ui.attrs.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 import workout.details.ActionToGaldaRaIncompatibleDialog
 import workout.details.ActionToDailyWorkoutActivity
 import zendesk.ui.android.conversation.carousel.CarouselCellView
@@ -44,7 +44,7 @@ class MultiActionClickListener(val target: Any, val op: Int) : View.OnClickListe
             }
             3 -> (target as WorkoutView).toggleTimer()
             // Navigates up from the profile details screen through its navigation controller.
-            4 -> NavigationHelper.findNavController(target as ProfileDetailsFragment).navigateUp()
+            4 -> NavHostFragment.findNavController(target as ProfileDetailsFragment).navigateUp()
             else -> CarouselCellView.b(target as CarouselCellView, v)
         }
     }

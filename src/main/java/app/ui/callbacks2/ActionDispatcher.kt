@@ -1,6 +1,6 @@
 package app.ui.callbacks2
 
-import ui.attrs.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 import app.recipe.model.IngredientAction
 import app.ui2.NumberUtils
 import com.veltelio.uniwell.presentation.course.lesson.fragment.LessonTooltipFragment
@@ -36,7 +36,7 @@ class ActionDispatcher(
         val fragment = target as LessonTooltipFragment
             // Clears the tooltip key on the previous back stack entry before dismissing; with no
             // previous entry the call is skipped.
-            NavigationHelper.findNavController(fragment).previousBackStackEntry?.savedStateHandle?.d(null, "LESSON_TOOLTIP_KEY")
+            NavHostFragment.findNavController(fragment).previousBackStackEntry?.savedStateHandle?.d(null, "LESSON_TOOLTIP_KEY")
             fragment.dismiss()
             Unit
         } 2 -> {

@@ -41,7 +41,7 @@ import app.monetization.SelectionHandler
 import app.monetization.SingleSelectionHandler
 import promo.PromoScreen
 import kotlinx.coroutines.flow.StateFlow
-import scope.viewScope
+import fragment.lifecycle.viewLifecycle
 import theme.UniwellTheme
 import transitions.ScreenTransitionSpec
 import app.fasting.changeplantime.UiController
@@ -128,14 +128,14 @@ class MonetizationFragment(
             .onEach {
                 onAction(ClearAction(0), null)
             }
-            .launchIn(viewScope)
+            .launchIn(viewLifecycle)
         viewModel
             .resetEvent
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach {
                 onAction(ResetAction(false, false), null)
             }
-            .launchIn(viewScope)
+            .launchIn(viewLifecycle)
         viewModel.freeAccessDialogEvent
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach {
@@ -148,7 +148,7 @@ class MonetizationFragment(
                     .setNegativeButton("No", FreeAccessDeclineListener(this@MonetizationFragment))
                     .setCancelable(false)
                     .show()
-            }.launchIn(viewScope)
+            }.launchIn(viewLifecycle)
     }
 
     @Composable

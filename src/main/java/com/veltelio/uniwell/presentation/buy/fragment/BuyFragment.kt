@@ -25,7 +25,7 @@ import com.veltelio.uniwell.extensions.setOnSafeClickListener
 import com.veltelio.uniwell.extensions.setStatusBarColor
 import com.veltelio.uniwell.extensions.spannableWith
 import app.dialog.viewBinding
-import com.veltelio.uniwell.extensions.viewScope
+import fragment.lifecycle.viewLifecycle
 import com.veltelio.uniwell.presentation.base.fragment.BaseFragment
 import com.veltelio.uniwell.presentation.base.span.ActionClickableSpan
 import com.veltelio.uniwell.presentation.buy.adapter.epoxy.controller.BuyCarouselController
@@ -112,7 +112,7 @@ class BuyFragment(
                     billingManager.launchPurchase(requireActivity(), product)
                 }
             }
-        }.launchIn(viewScope)
+        }.launchIn(viewLifecycle)
 
         viewModel.purchaseResult.observe(
             viewLifecycleOwner,

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.zip
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import navargs.toLocalDateArgWrapper
-import scopes.viewScope
+import fragment.lifecycle.viewLifecycle
 import app.dialog.BaseDialogFragment
 import app.dialog.viewBinding
 import viewmodels.MealPlanBuilderViewModel
@@ -65,7 +65,7 @@ class BuilderGenerationAnimationDialog : BaseDialogFragment(R.layout.d_generatio
         // If the ingredient map is empty, the cycling loop below throws on its first index, since
         // it resets to 0 but never checks the size.
         val ingredients = subscribedToMealPlanBuilder.ingredientMap.values.toList()
-        val lifecycleScope = viewScope(this)
+        val lifecycleScope = viewLifecycle(this)
 
         lifecycleScope.launch {
             var progress = 0f

@@ -21,7 +21,7 @@ import analyticsevents.MealPlanBuilderStartScreen
 
 import analyticsmapping.mapBuilderType
 
-import extensions.viewScope
+import fragment.lifecycle.viewLifecycle
 
 import android.os.Bundle
 import android.view.View
@@ -109,14 +109,14 @@ class BuilderStartMealPlanFragment(
         // Both flows run for the whole view lifetime, unlike uiState below.
         viewModel.selectedDateFlow
             .onEach(CollectSelectedDateFlow(this))
-            .launchIn(viewScope)
+            .launchIn(viewLifecycle)
         viewModel.selectedTimeFlow
             .onEach(CollectSelectedTimeFlow(this))
-            .launchIn(viewScope)
+            .launchIn(viewLifecycle)
         // Collected only while the view is at least resumed
         viewModel.uiState
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
             .onEach(CollectUiState(this))
-            .launchIn(viewScope)
+            .launchIn(viewLifecycle)
     }
 }

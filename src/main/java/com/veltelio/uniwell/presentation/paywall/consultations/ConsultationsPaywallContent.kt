@@ -15,7 +15,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.payment.ConsultationsPaywall
 import payment.ProductPaymentContent
 import app.paywall.state.PurchaseState
-import theme.UMTheme
+import theme.AppTheme
 
 /**
  * Compose body of the consultations paywall. It reads state from the fragment's view model and
@@ -30,7 +30,7 @@ class ConsultationsPaywallContent(private val fragment: ConsultationsPaywallFrag
         Box(modifier = Modifier
             .fillMaxSize()
             .background(
-                UMTheme.colorScheme.palette.black, RectangleShape
+                AppTheme.colorScheme.palette.black, RectangleShape
             )
         ) {
             // While the purchase state is null, no content is drawn, so only the loading overlay

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import base.BaseFragment
-import lifecycle.viewLifecycleScope as viewScope
+import fragment.lifecycle.viewLifecycle
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import model.PaywallType
@@ -41,9 +41,9 @@ class PaywallResolverFragment : BaseFragment(lightStatusBar = true) {
                     PaywallRoute(navArgs.origin)
                 }
                 // Navigates once for every type emitted while the view exists; collection stops
-                // when viewScope ends with the view.
+                // when viewLifecycle ends with the view.
                 navigate(action, null)
             }
-            .launchIn(viewScope)
+            .launchIn(viewLifecycle)
     }
 }

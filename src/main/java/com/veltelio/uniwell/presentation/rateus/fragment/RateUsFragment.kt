@@ -37,7 +37,7 @@ import components.UserReviewField
 import kotlinx.coroutines.launch
 import app.rateus.ui.RateUsFragmentArgs
 import states.RateUsState
-import theme.UMTheme
+import theme.AppTheme
 import rateus.RateUsViewModel
 
 class RateUsFragment: BaseFragment() {
@@ -85,7 +85,7 @@ class RateUsFragment: BaseFragment() {
         val scrollState = rememberScrollState()
         val coroutineScope = rememberCoroutineScope()
         Column(
-            modifier = Modifier.fillMaxSize().background(UMTheme.colors.backgrounds.primary)
+            modifier = Modifier.fillMaxSize().background(AppTheme.colors.backgrounds.primary)
         ) {
             BackHeader(onBackClick = onBackClick)
 
@@ -120,7 +120,7 @@ class RateUsFragment: BaseFragment() {
     @Composable
     fun BottomActions() {
         Column(
-            modifier = Modifier.fillMaxSize().background(UMTheme.colors.backgrounds.primary)
+            modifier = Modifier.fillMaxSize().background(AppTheme.colors.backgrounds.primary)
         ) {
             // Back from the rating view opens the feedback screen in the view model rather than
             // leaving the fragment.

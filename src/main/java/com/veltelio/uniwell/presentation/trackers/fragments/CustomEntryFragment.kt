@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import app.model5.Amount
 import app.units2.UnitSystem
 import reactivecircus.flowbinding.android.widget.textChanges
-import scopes.viewScope
+import fragment.lifecycle.viewLifecycle
 import app.fasting.changeplantime.setDebouncedClickListener
 import units.UnitSystemManager
 import app.tracker.foodinfo.CustomEntryViewModel
@@ -103,30 +103,30 @@ class CustomEntryFragment(
             // the view model.
             descriptionInput.textChanges().skipInitialValue().onEach {
                 viewModel.onDescriptionChanged(it.toString())
-            }.launchIn(viewScope)
+            }.launchIn(viewLifecycle)
             // Text that is not a number, including an empty field, reaches the view model as null,
             // not zero.
             caloriesInput.textChanges().skipInitialValue().mapToFloat().onEach {
                 viewModel.onCaloriesChanged(it)
-            }.launchIn(viewScope)
+            }.launchIn(viewLifecycle)
             carbsInput.textChanges().skipInitialValue().mapToFloat().onEach {
                 viewModel.onCarbsChanged(it)
-            }.launchIn(viewScope)
+            }.launchIn(viewLifecycle)
             proteinsInput.textChanges().skipInitialValue().mapToFloat().onEach {
                 viewModel.onProteinsChanged(it)
-            }.launchIn(viewScope)
+            }.launchIn(viewLifecycle)
             fatsInput.textChanges().skipInitialValue().mapToFloat().onEach {
                 viewModel.onFatsChanged(it)
-            }.launchIn(viewScope)
+            }.launchIn(viewLifecycle)
 
             viewModel.formState.onEach { enabled ->
                 logButton.isEnabled = enabled
-            }.launchIn(viewScope)
+            }.launchIn(viewLifecycle)
 
             viewModel.eventFlow.onEach {
                 // Only error events show a snackbar; every other event is ignored here.
                 if (it is ValidationEvent.Error) { Snackbar.make(root, it.message, Snackbar.LENGTH_SHORT).show() }
-            }.launchIn(viewScope)
+            }.launchIn(viewLifecycle)
 
             viewModel.uiState.onEach {
                 if (it is CustomEntryAction.CreateWithPrepared) {
@@ -135,7 +135,7 @@ class CustomEntryFragment(
                     // unfocused.
                     descriptionInput.clearFocus()
                 }
-            }.launchIn(viewScope)
+            }.launchIn(viewLifecycle)
 
             viewModel.refreshes.onEach {
                 // An empty message clears the error, because takeIf turns it into null.
@@ -143,9 +143,9 @@ class CustomEntryFragment(
                 proteinsInputLayout.error = it.proteinsErrorMessage.takeIf { it.isNotEmpty() }
                 carbsInputLayout.error = it.carbsErrorMessage.takeIf { it.isNotEmpty() }
                 fatsInputLayout.error = it.fatsErrorMessage.takeIf { it.isNotEmpty() }
-            }.launchIn(viewScope)
+            }.launchIn(viewLifecycle)
 
-            viewScope.launch {
+            viewLifecycle.launch {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                     // A prefilled entry does not take focus or open the keyboard. Any other state
                     // focuses the description each time the view is resumed.

@@ -21,7 +21,7 @@ import app.ui.dialogs.DeleteAccountDialogFragment
 import factory.ViewModelFactory
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import lifecycle.viewScope
+import fragment.lifecycle.viewLifecycle
 import player.ExercisePlaylistPlayer
 import state.WorkoutState
 import presentation.workout.viewmodel.DailyWorkoutViewModel
@@ -132,11 +132,11 @@ class DailyWorkoutFragment(
                     binding.footerBinding.contentView.showSetupState()
                 }
             }
-        }.launchIn(viewScope)
+        }.launchIn(viewLifecycle)
 
         viewModel.quitFlow.onEach {
             trackExerciseSkip(it)
-        }.launchIn(viewScope)
+        }.launchIn(viewLifecycle)
 
         with(binding) {
             // The completed view finishing pops this screen off the back stack.
@@ -151,7 +151,7 @@ class DailyWorkoutFragment(
                 setNextExerciseListener(viewModel::onNextExercise)
                 setPreviousExerciseListener(viewModel::onPreviousExercise)
                 // The footer's coroutines are tied to the view scope and stop with the view.
-                setFragmentViewScope(viewScope)
+                setFragmentViewScope(viewLifecycle)
             }
         }
     }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import scope.viewScope
+import fragment.lifecycle.viewLifecycle
 import timber.log.Timber
 import transition.SharedElementTransition
 import utils.findVectorPath
@@ -128,7 +128,7 @@ class WorkoutDetailsFragment(
                     binding.toolbar.setNavigationOnClickListener {
                         findNavController().popBackStack()
                     }
-                    viewModel.workout.onEach { controller.setData(it) }.launchIn(viewScope)
+                    viewModel.workout.onEach { controller.setData(it) }.launchIn(viewLifecycle)
                     viewModel.requestFlow.onEach { event ->
                         when (event) {
                             is ProductRequest.Error -> {
@@ -139,12 +139,12 @@ class WorkoutDetailsFragment(
                             }
                             else -> Unit
                         }
-                    }.launchIn(viewScope)
+                    }.launchIn(viewLifecycle)
                     // The start button is disabled while loading so repeated taps cannot start a
                     // second request.
                     viewModel.loading.onEach {
                         binding.textView.isEnabled = !it
-                    }.launchIn(viewScope)
+                    }.launchIn(viewLifecycle)
 
                     analytics.track(Event.WorkoutDetailsOpened, mapOf("workoutID" to args.workoutId))
                 }
@@ -158,7 +158,7 @@ class WorkoutDetailsFragment(
                 }
                 null -> Unit
             }
-        }.launchIn(viewScope)
+        }.launchIn(viewLifecycle)
     }
 
 }

@@ -30,7 +30,7 @@ import com.veltelio.uniwell.presentation.home.screens.mealplan.adapter.controlle
 import com.veltelio.uniwell.presentation.home.screens.mealplan.adapter.controllers.ShoppingListController
 import com.veltelio.uniwell.presentation.paywall.models.LockedContent
 import com.veltelio.uniwell.presentation.recipe.models.RecipeContentType
-import coroutinescope.viewScope
+import fragment.lifecycle.viewLifecycle
 import dates.daysFromToday
 import daylisteners.PreviousDayClickListener
 import deeplinkmanager.DeepLinkDataManager
@@ -234,7 +234,7 @@ class MealPlanFragment(
                         // never wires them.
                         binding.viewPager.pageSelections()
                             .onEach(ViewPagerPageSelector(this, null))
-                            .launchIn(viewScope)
+                            .launchIn(viewLifecycle)
 
                         shoppingListController.setRetryClickListener(RetryClickAction(this, 3))
                         shoppingListController.setShareClickListener(ShareClickAction(this, 1))
@@ -314,11 +314,11 @@ class MealPlanFragment(
                         viewModel.viewState
                             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                             .onEach(MealPlanViewStateCollector(null, viewModel, this))
-                            .launchIn(viewScope)
+                            .launchIn(viewLifecycle)
                         viewModel.selectedDate
                             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                             .onEach(SelectedDateCollector(null, viewModel, this))
-                            .launchIn(viewScope)
+                            .launchIn(viewLifecycle)
                         // Surveys, snackbars and pages wait for the resumed state, so they are not
                         // delivered while another screen partly covers this one.
                         viewModel.survey
@@ -334,28 +334,28 @@ class MealPlanFragment(
                                     1
                                 )
                             )
-                            .launchIn(viewScope)
+                            .launchIn(viewLifecycle)
                         viewModel.featureState
                             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                             .onEach(MealPlanFeatureCollector(this, null))
-                            .launchIn(viewScope)
+                            .launchIn(viewLifecycle)
                         viewModel.calendarInfo
                             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                             .onEach(CalendarInfoCollector(this, null))
-                            .launchIn(viewScope)
+                            .launchIn(viewLifecycle)
                         viewModel.snackbarMessages
                             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
                             .onEach(SnackbarMessageCollector(this, null))
-                            .launchIn(viewScope)
+                            .launchIn(viewLifecycle)
                         // Context events are collected for the whole view scope without a
                         // lifecycle gate, so they are also handled while the view is stopped.
                         viewModel.contextEvents
                             .onEach(ContextAwaitCoroutine(this, null))
-                            .launchIn(viewScope)
+                            .launchIn(viewLifecycle)
                         viewModel.pages
                             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
                             .onEach(MealPlanPagesCollector(this, null))
-                            .launchIn(viewScope)
+                            .launchIn(viewLifecycle)
 
                         this.binding.filterButton.setOnClickListener(FilterClickListener(this, 2))
                     }
@@ -367,7 +367,7 @@ class MealPlanFragment(
                     MealPlanDestination.Unresolved -> Timber.e("Destination is unresolved")
                 }
             }
-            .launchIn(viewScope)
+            .launchIn(viewLifecycle)
 
         val binding = binding
         binding.viewStub.setOnInflateListener(MealPlanInflateListener(this))
