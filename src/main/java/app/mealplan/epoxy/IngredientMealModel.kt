@@ -6,7 +6,7 @@ import app.mealplan3.IngredientModel.MealModel
 import app.ui.util2.setThrottledClickListener
 import app.ui2.getDrawable
 import app.ui2.loadImage
-import app.ui2.toShortName
+import app.ui2.shortName
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
@@ -47,7 +47,7 @@ abstract class IngredientMealModel : EpoxyModelWithHolder<IngredientMealModel.In
                 }
                 unitText.text = item.name
                 subtitleText.text = date.dayOfMonth.toString()
-                titleText.text = date.dayOfWeek.toShortName()
+                titleText.text = date.dayOfWeek.shortName
                 // The serving count is both the plural selector and the format argument, e.g. 1
                 // picks the singular form and prints "1".
                 valueText.text = root.context.resources.getQuantityString(

@@ -1,5 +1,6 @@
 package app.recipe.ui
 
+import androidx.navigation.fragment.NavHostFragment
 import com.veltelio.uniwell.presentation.recipe.fragments.GiveFeedbackFragment
 
 /**

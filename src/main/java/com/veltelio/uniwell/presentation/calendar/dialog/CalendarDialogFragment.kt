@@ -30,7 +30,7 @@ import kotlin.collections.emptySet
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import lifecycle.viewLifecycleScope
-import app.ui2.toShortName
+import app.ui2.shortName
 
 /**
  * Calendar picker dialog: forwards clicks to the view model and renders its flows; the selection
@@ -95,7 +95,7 @@ class CalendarDialogFragment : BaseDialogFragment(R.layout.calendar_dialog_fragm
         repeat(DayOfWeek.entries.size) {
             val tv = LayoutInflater.from(binding.daysHeaderLayout.context)
                 .inflate(R.layout.item_day_of_week, binding.daysHeaderLayout, false) as TextView
-            tv.text = dayOfWeek.toShortName()
+            tv.text = dayOfWeek.shortName
             binding.daysHeaderLayout.addView(tv)
             dayOfWeek = dayOfWeek.plus(1)
         }
