@@ -67,6 +67,11 @@ class BigTitleEpoxyModel_ : BigTitleModel(), GeneratedModel<BigTitleModel.BigTit
     return result
   }
 
+  override fun id(id: CharSequence?): BigTitleEpoxyModel_ {
+    super.id(id)
+    return this
+  }
+
   override fun id(id: Long): BigTitleEpoxyModel_ {
     super.id(id)
     return this

@@ -77,6 +77,23 @@ class TitleEpoxyModel_ : TitleModel(), GeneratedModel<TitleModel.TitleHolder> {
     return result
   }
 
+  override fun id(id: CharSequence?): TitleEpoxyModel_ {
+    super.id(id)
+    return this
+  }
+
+  fun titleRes(titleRes: Int): TitleEpoxyModel_ {
+    onMutation()
+    this.titleRes = titleRes
+    return this
+  }
+
+  fun showDivider(showDivider: Boolean): TitleEpoxyModel_ {
+    onMutation()
+    this.showDivider = showDivider
+    return this
+  }
+
   override fun id(id: Long): TitleEpoxyModel_ {
     super.id(id)
     return this

@@ -13,7 +13,7 @@ import app.article.epoxy.LinkEpoxyModel_
 import app.article.epoxy.OrderedListEpoxyModel_
 import app.article.epoxy.TextEpoxyModel
 import app.article.epoxy.UnorderedListEpoxyModel_
-import app.epoxy.models.BigTitleEpoxyModel
+import app.epoxy.models.BigTitleEpoxyModel_
 import app.epoxy.models.DividerModel_
 import app.ui.models.AuthorEpoxyModel_
 import article.Article
@@ -60,7 +60,7 @@ class ArticleDetailsController : TypedEpoxyController<ArticleCollapseState>() {
             .text(article.category.categoryName)
             .addTo(this)
 
-        BigTitleEpoxyModel()
+        BigTitleEpoxyModel_()
             .id("title_big")
             .title(article.title)
             .addTo(this)

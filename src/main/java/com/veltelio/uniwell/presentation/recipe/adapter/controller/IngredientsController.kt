@@ -5,7 +5,7 @@ import com.veltelio.uniwell.R
 import app.model5.Ingredient
 import app.mealplan.epoxy.ProductAmountEpoxyModel
 import app.recipe.model.IngredientsState
-import app.epoxy.models.TitleEpoxyModel
+import app.epoxy.models.TitleEpoxyModel_
 import app.amounts.UnitFormatter
 
 class IngredientsController(
@@ -17,7 +17,7 @@ class IngredientsController(
         // shows neither title nor rows.
         state.essentialsIngredients.forEachIndexed { index, ingredient: Ingredient ->
             if (index == 0) {
-                TitleEpoxyModel().apply {
+                TitleEpoxyModel_().apply {
                     id("essentials_title")
                     titleRes(R.string.recipe_ingredient_essentials)
                     showDivider(true)
@@ -46,7 +46,7 @@ class IngredientsController(
         // "essentials_title" so both can coexist.
         state.tasteIngredients.forEachIndexed { index, ingredient: Ingredient ->
             if (index == 0) {
-                TitleEpoxyModel().apply {
+                TitleEpoxyModel_().apply {
                     id("taste_title")
                     titleRes(R.string.recipe_ingredient_taste)
                     showDivider(true)

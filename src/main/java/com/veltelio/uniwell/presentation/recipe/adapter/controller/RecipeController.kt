@@ -9,11 +9,11 @@ import app.epoxy.model.FoodEnergyEpoxyModel
 import app.epoxy.model.RateDishEpoxyModel
 import app.epoxy.model.ServingEpoxyModel
 import epoxy.models.SpaceItemDividerEpoxyModel
-import app.epoxy.models.BigTitleEpoxyModel
+import app.epoxy.models.BigTitleEpoxyModel_
 import app.epoxy.models.RecipeButtonEpoxyModel
 import app.epoxy.models.SecondaryMediumButtonEpoxyModel
 import app.epoxy.models.StepModel
-import app.epoxy.models.TitleEpoxyModel
+import app.epoxy.models.TitleEpoxyModel_
 import app.epoxy.models.TitleUiTextModel2
 import app.model5.Ingredient
 import app.mealplan.epoxy.ProductAmountEpoxyModel
@@ -59,9 +59,9 @@ class RecipeController(
         }.addTo(this)
 
         // Food Name
-        BigTitleEpoxyModel().apply {
+        BigTitleEpoxyModel_().apply {
             id("course_title")
-            setTitle(recipeDetails.name)
+            title(recipeDetails.name)
         }.addTo(this)
 
         // Food calories
@@ -155,9 +155,9 @@ class RecipeController(
         }
         if (recipeDetails.preparationSteps.isNotEmpty()) {
             val list = recipeDetails.preparationSteps
-            TitleEpoxyModel().apply {
+            TitleEpoxyModel_().apply {
                 id("cooking_title")
-                setTitle(context.getString(R.string.course_cooking_cooking_instructions))
+                title(context.getString(R.string.course_cooking_cooking_instructions))
             }.addTo(this)
             SpaceItemDividerEpoxyModel().apply {
                 id("cooking_title_divider")

@@ -1,6 +1,6 @@
 package com.veltelio.uniwell.presentation.workout.adapter.controller
 
-import app.epoxy.models.BigTitleEpoxyModel
+import app.epoxy.models.BigTitleEpoxyModel_
 import app.epoxy.models.StepModel
 import app.epoxy.models2.ExerciseDownloadEpoxyModel
 import app.epoxy.models2.ExerciseDownloadNetworkErrorEpoxyModel
@@ -39,9 +39,9 @@ class ExerciseDetailsController : TypedEpoxyController<ExerciseState>() {
     }
 
     private fun buildExerciseInfo(exercise: Exercise) {
-        BigTitleEpoxyModel().apply {
+        BigTitleEpoxyModel_().apply {
             id("title")
-            setTitle(exercise.name)
+            title(exercise.name)
             useOwnPadding(true)
         }.addTo(this)
 

@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.presentation.workout.adapter.controller
 
 import android.content.Context
-import app.epoxy.models.BigTitleEpoxyModel
+import app.epoxy.models.BigTitleEpoxyModel_
 import app.epoxy.models2.BriefWorkoutInfoEpoxyModel
 import app.exercise.list.ExerciseEpoxyModel
 import app.model2.WorkoutDetails
@@ -40,9 +40,9 @@ class WorkoutDetailsController(
         }.addTo(this)
 
 
-        BigTitleEpoxyModel().apply {
+        BigTitleEpoxyModel_().apply {
             id("title")
-            setTitle(workoutDetails.name)
+            title(workoutDetails.name)
         }.addTo(this)
 
         workoutDetails.workoutSets.forEach { item ->

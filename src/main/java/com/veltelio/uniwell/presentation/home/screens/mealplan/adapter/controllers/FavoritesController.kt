@@ -14,7 +14,7 @@ import app.mealplan.epoxy.ExpiredMealPlanModel
 import app.mealplan.epoxy.FavoriteMealModel
 import app.meal.FavoriteQuariRix
 import epoxy.models.SpaceItemDividerEpoxyModel
-import app.epoxy.models.TitleEpoxyModel
+import app.epoxy.models.TitleEpoxyModel_
 
 /**
  * Builds the favourites screen from a FavoritesState, with one title, spacer and course carousel
@@ -63,7 +63,7 @@ class FavoritesController(val context: Context) : TypedEpoxyController<Favorites
     private fun showFavorites(state: FavoritesState.Loaded) {
         state.favorites.forEach { favoriteMeal ->
             add(
-                TitleEpoxyModel().apply {
+                TitleEpoxyModel_().apply {
                     // The title, space and carousel ids use different prefixes so the three models
                     // for one meal never share an id.
                     id("title_${favoriteMeal.id}")

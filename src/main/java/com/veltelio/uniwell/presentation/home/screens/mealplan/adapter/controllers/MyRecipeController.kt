@@ -2,7 +2,7 @@ package com.veltelio.uniwell.presentation.home.screens.mealplan.adapter.controll
 
 import android.widget.ImageView
 import app.epoxy.HorizontalCarouselModel_
-import app.epoxy.models.TitleEpoxyModel
+import app.epoxy.models.TitleEpoxyModel_
 import app.mealplan.epoxy.EmptyCustomRecipeEpoxyModel
 import app.mealplan.epoxy.FavoriteMealModel_
 import app.mealplan3.MealPlanState
@@ -31,7 +31,7 @@ class MyRecipeController : TypedEpoxyController<MealPlanState>() {
     private fun showDefaultState(state: MealPlanState.DefaultState) {
         state.items.forEach { meal ->
             add(
-                TitleEpoxyModel().apply {
+                TitleEpoxyModel_().apply {
                     // Ids are keyed by meal id so Epoxy can diff titles per meal; two meals
                     // sharing an id would collide as duplicate model ids.
                     id("title_${meal.id}")
