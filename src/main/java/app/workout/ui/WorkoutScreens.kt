@@ -55,7 +55,7 @@ import app.ui.shadow.toolbarBottomShadow
 import coil.compose.AsyncImage
 import model.Workout
 import model.WorkoutsUiState
-import theme.LocalAppColorScheme
+import theme.LocalUMColorScheme
 import theme.LocalAppTypography
 import norrelor.NorreLorViewModel
 
@@ -108,7 +108,7 @@ internal fun WorkoutsContent(
     onLoadMore: LoadMoreFunction,
     modifier: Modifier = Modifier,
 ) {
-    val colors = LocalAppColorScheme.current
+    val colors = LocalUMColorScheme.current
     Box(
         modifier
             .fillMaxSize()
@@ -146,7 +146,7 @@ internal fun EmptyStateContent(
     onBackClicked: () -> Unit,
     modifier: Modifier,
 ) {
-    val colors = LocalAppColorScheme.current
+    val colors = LocalUMColorScheme.current
     val typography = LocalAppTypography.current
 
     // The toolbar changes its background and shows a shadow once the list is scrolled
@@ -192,7 +192,7 @@ internal fun ErrorContent(
     modifier: Modifier = Modifier,
     onRetryClicked: () -> Unit,
 ) {
-    val colors = LocalAppColorScheme.current
+    val colors = LocalUMColorScheme.current
     val typography = LocalAppTypography.current
 
     // The vertical 56.dp padding keeps the centred message clear of the toolbar height.
@@ -241,7 +241,7 @@ fun WorkoutCard(
     modifier: Modifier = Modifier,
 ) {
     val typography = LocalAppTypography.current
-    val colors = LocalAppColorScheme.current
+    val colors = LocalUMColorScheme.current
     val context = LocalContext.current
 
     Column(
@@ -407,7 +407,7 @@ private fun LoadedContent(
                     .fillMaxWidth()
                     .align(Alignment.BottomCenter),
                 message = UiText.Simple(fetchState.errorType.resolve(context)),
-                color = LocalAppColorScheme.current.red.red50,
+                color = LocalUMColorScheme.current.red.red50,
                 action = fetchState.action
             )
 
