@@ -40,6 +40,9 @@ abstract class BaseFragment(
 ) : Fragment(layoutRes) {
 
 	var viewModelFactoryProvider: Provider<ViewModelProvider.Factory>? = null
+
+	/** The item a pager hands to the page it creates (a quiz result page reads its QuizResult). */
+	var result: Any? = null
 	/**
 	 * Throws when no factory provider has been set, so the provider must be assigned before the
 	 * first view model is requested.
