@@ -1,5 +1,6 @@
 package app.recipe.ui
 
+import androidx.navigation.fragment.NavHostFragment
 import com.veltelio.uniwell.presentation.recipe.fragments.GiveFeedbackFragment
 
 /**
@@ -10,6 +11,6 @@ class GiveFeedbackNavigateCoroutine(
 ) : suspend (Unit) -> Unit {
     override suspend fun invoke(p1: Unit) {
         // Pops this fragment off the back stack via its navigation helper.
-        ui.attrs.NavigationHelper.forFragment(fragment).navigateUp()
+        NavHostFragment.findNavController(fragment).navigateUp()
     }
 }
