@@ -41,7 +41,7 @@ class AnalyticsDatabaseMigration(
 
   override fun onOpen(connection: SQLiteConnection) {
       // Registers this connection with the invalidation tracker so observers see table changes.
-      database.internalInitInvalidationTracker(connection)
+      database.initInvalidationTracker(connection)
   }
 
   override fun onPreMigrate(connection: SQLiteConnection) {

@@ -4,6 +4,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import app.database.dao2.DaySessionDao
 import dao.DaySessionDao_Impl
 import app.database.dao2.OpenedRecipeDao
@@ -64,6 +65,8 @@ public class AnalyticsDatabase_Impl : AnalyticsDatabase() {
     val _autoMigrations: MutableList<Migration> = ArrayList()
     return _autoMigrations
   }
+
+  fun initInvalidationTracker(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 
   public override fun daySessionDao(): DaySessionDao = _daySessionDao.value
 
