@@ -14,7 +14,7 @@ class LogWeightUseCase(
     dispatcherProvider: Providers,
     private val userRepository: AccountApi,
     private val settingsRepository: AppPreferences
-) : UseCase<Result<Pair<UserProfile, FlagPair?>>, LogWeightUseCase.LogWeightParams>(
+) : UseCase<Result<Pair<UserProfile, FlagPair>>, LogWeightUseCase.LogWeightParams>(
     dispatcherProvider.weightProvider
 ) {
     class LogWeightParams(
@@ -24,12 +24,12 @@ class LogWeightUseCase(
 
     override suspend fun execute(
         params: LogWeightParams
-    ): Result<Pair<UserProfile, FlagPair?>> {
+    ): Result<Pair<UserProfile, FlagPair>> {
         /**
          * The preferences call runs only when the request succeeds. A failure Result goes back to
          * the caller as-is, and preferences stay unchanged.
          */
-        return userRepository.scheduleReminder(params.weight, params.date).onSuccess {
+        return userRepository.logWeight(params.weight, params.date).onSuccess {
             settingsRepository.logout()
         }
     }

@@ -27,7 +27,7 @@ class CreatePromoAccessUserUseCase(
         val result = runCatching { userRepository.uploadPhoto(userId) }
 
         if (result.isSuccess) {
-            authManager.language = result.getOrThrow()
+            authManager.setLanguage(result.getOrThrow())
         }
 
         // Always runs, whether or not the upload succeeded.

@@ -28,7 +28,7 @@ class TryCreateFreeUserForUkraineUseCase(
         if (costsKey != BillingState.Ukraine) return false
         val token = getPushTokenUseCase.invoke()
         // The token is saved only when the call succeeds.
-        val result = runCatching { userRepository.uploadAvatar(token) }.onSuccess { authManager.saveToken(it) }
+        val result = runCatching { userRepository.uploadAvatar(token) }.onSuccess { authManager.setLanguage(it) }
         // Push registration runs before a failed creation is rethrown
         pushRepository.refreshPushToken()
         result.getOrThrow()
