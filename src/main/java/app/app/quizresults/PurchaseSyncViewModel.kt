@@ -8,12 +8,13 @@ import feature.auth.usecase.IsFreeUserOrCreateUseCase
 import availability.Availability
 import billing.usecases.ConnectBillingUseCase
 import billing.usecases.IsProductOwnedUseCase
-import extensions.timeoutOrDefault
+import app.ui.extensions.timeoutOrDefault
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -25,6 +26,7 @@ import purchase.RegisterPurchasesOnSignUpUseCase
 import analytics3.UserProperty
 import app.util.createEventFlow
 import app.util.emitUnit
+import app.util.runCatchingCancellable
 
 /**
  * Decides after quiz results whether the user gets a promo event, a purchase event, or a published
@@ -41,13 +43,13 @@ class PurchaseSyncViewModel(
     private val subscribePromoAccessStateUseCase: SubscribePromoAccessStateUseCase,
     private val analytics: Analytics,
 ) : ViewModel() {
-    private val purchaseChannel = createEventFlow()
+    private val purchaseChannel = createEventFlow<Unit>()
     val purchaseState = purchaseChannel.receiveAsFlow()
-    internal val promoChannel = createEventFlow()
+    internal val promoChannel = createEventFlow<Unit>()
     val promoState = promoChannel.receiveAsFlow()
     val access = MutableSharedFlow<Availability>()
     internal val accessRequestFlow = access.asSharedFlow()
-    val pendingState = createEventFlow().receiveAsFlow()
+    val pendingState = createEventFlow<Unit>().receiveAsFlow()
     internal val resultState = MutableStateFlow<Availability>(Availability.NotAvailable)
     val promoAccessState = resultState.asStateFlow()
     private val isLoadingState = MutableStateFlow(false)
@@ -70,7 +72,7 @@ class PurchaseSyncViewModel(
         // back to NotAvailable, so the promo user is created.
         val promoState = subscribePromoAccessStateUseCase
             .execute()
-            .onlyInstance<Availability>()
+            .filterIsInstance<Availability>()
             .timeoutOrDefault(1.seconds, default = Availability.NotAvailable)
             .first()
         // An existing promo grant is published directly, skipping the user creation and access
@@ -81,7 +83,7 @@ class PurchaseSyncViewModel(
         }
         // Any failure here, including the non-success fetch result, sends a purchase event instead
         // of a promo result; cancellation is not treated as failure.
-        runCatchingNonCancellation {
+        runCatchingCancellable {
             isLoadingState.value = true
             createPromoAccessUserUseCase.execute()
             analytics.setUserProperty(UserProperty.PromoAccessProperty, true)
@@ -90,7 +92,7 @@ class PurchaseSyncViewModel(
                     // After the access fetch, a second one-second read of the promo state is made;
                     // a null result falls back to the purchase event.
                     val promoAccessState =
-                        subscribePromoAccessStateUseCase.execute().onlyInstance<Availability>()
+                        subscribePromoAccessStateUseCase.execute().filterIsInstance<Availability>()
                             .timeoutOrDefault(1.seconds, default = Availability.NotAvailable)
                             .firstOrNull()
                     if (promoAccessState != null) {
