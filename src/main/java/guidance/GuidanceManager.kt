@@ -18,8 +18,8 @@ class GuidanceManager constructor(
      * No replay and no buffer, so a request emitted while nobody collects is dropped and emit
      * suspends until every subscriber has received it.
      */
-    private val requests = MutableSharedFlow<FormItem.GuidanceRequest>()
-    val requestsFlow: SharedFlow<FormItem.GuidanceRequest> = requests.asSharedFlow()
+    private val requests = MutableSharedFlow<FormItem>()
+    val requestsFlow: SharedFlow<FormItem> = requests.asSharedFlow()
 
     /**
      * Also unbuffered: results shown before a subscriber starts collecting are never delivered to
@@ -29,6 +29,10 @@ class GuidanceManager constructor(
 
     suspend fun requestGuidance() {
         requests.emit(FormItem.GuidanceRequest)
+    }
+
+    suspend fun request(item: FormItem) {
+        requests.emit(item)
     }
 
     /**

@@ -23,9 +23,9 @@ import com.airbnb.lottie.LottieAnimationView
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.app.App
 import guidance.GuidanceManager
-import guidance.event.Event
-import guidance.form.FormBuilder
-import guidance.model.Guidance
+import app.form.FormBuilder
+import app.guidance.Guidance
+import workout.guidance.WorkoutGuidance
 import java.util.Locale
 
 fun BaseFragment.hasMiniPlayer(): Boolean {
@@ -45,7 +45,7 @@ fun Fragment.applyBottomPadding(
             // Room for the mini player once it has been laid out
             val requireActivity = requireActivity()
             val decorView = requireActivity.window.decorView
-            val content: View = decorView.findViewById(android.R.id.content)
+            val content: View = decorView.findViewById<View>(android.R.id.content)!!
             val container = content.findViewById<ViewGroup>(R.id.mini_player_container)
 
             // Height is only valid after layout with no pending request; otherwise wait for the
@@ -126,20 +126,17 @@ fun TextView.setLegalText(
     highlightColor = Color.TRANSPARENT
     movementMethod = LinkMovementMethod.getInstance()
     val tosColor = ForegroundColorSpan(context.getColorCompat(R.color.white))
-    val text = buildSpannable(
-        result,
+    val text = result.buildSpannable(
         terms,
         tosColor,
         LinkClickableSpan { onTosClicked() }
     )
-    setSpanOnText(
-        text,
+    text.setSpanOnText(
         privacy,
         ForegroundColorSpan(context.getColorCompat(R.color.white)),
         LinkClickableSpan { onPrivacyClicked() }
     )
-    setSpanOnText(
-        text,
+    text.setSpanOnText(
         refund,
         ForegroundColorSpan(context.getColorCompat(R.color.white)),
         LinkClickableSpan { onRefundClicked() }
@@ -170,10 +167,10 @@ suspend fun showGaldaRaMiniPlayerGuidance(
     fragment: BaseFragment,
     viewModel: GuidanceManager,
     guidance: Guidance,
-    onShown: (Event.Secondary) -> Unit,
+    onShown: (WorkoutGuidance.Secondary) -> Unit,
 ) {
     val window = fragment.requireActivity().window
-    val anchorView = window.decorView.findViewById<View>(R.id.mini_player_container)
+    val anchorView = window.decorView.findViewById<View>(R.id.mini_player_container)!!
     viewModel.request(
         requireNotNull(
             FormBuilder().apply {
@@ -193,13 +190,13 @@ suspend fun showGaldaRaMiniPlayerGuidance(
     )
     viewModel.subscribeForResult(guidance) { event ->
         when (event) {
-            is Event.Primary -> {
+            is WorkoutGuidance.Primary -> {
                 viewModel.requestGuidance()
                 // A primary action re-requests guidance and then forwards the tap to the mini
                 // player itself.
                 anchorView.performClick()
             }
-            is Event.Secondary -> onShown.invoke(event)
+            is WorkoutGuidance.Secondary -> onShown.invoke(event)
             else -> Unit
         }
     }
