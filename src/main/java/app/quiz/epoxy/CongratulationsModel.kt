@@ -19,7 +19,6 @@ import app.learn2.LessonShort
 import app.ui.extensions.addProgressListener
 import app.ui2.clearImage
 import app.ui2.loadImage
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Slide shown after finishing a lesson: an animation, then a transition to the end layout, a star
@@ -164,7 +163,7 @@ abstract class CongratulationsModel : EpoxyModelWithHolder<CongratulationsModel.
         binding.upNext.isVisible = false
         with(binding.card) {
             root.isVisible = false
-            clearImage(imageView)
+            imageView.clearImage()
         }
 
         with(binding.animation) {
@@ -197,10 +196,7 @@ abstract class CongratulationsModel : EpoxyModelWithHolder<CongratulationsModel.
          * Function object that inflates the binding from an existing view through the generated
          * bind method.
          */
-        class CongratulationsBinder :
-            FunctionReferenceImpl(1, VAdapterSlideCongratulationsBinding::class.java, "bind",
-                "bind(Landroid/view/View;)Lcom/veltelio/uniwell/databinding/VAdapterSlideCongratulationsBinding;",
-                0), Function1<View, VAdapterSlideCongratulationsBinding> {
+        class CongratulationsBinder : Function1<View, VAdapterSlideCongratulationsBinding> {
 
             override fun invoke(p0: View): VAdapterSlideCongratulationsBinding = VAdapterSlideCongratulationsBinding.bind(p0)
 
