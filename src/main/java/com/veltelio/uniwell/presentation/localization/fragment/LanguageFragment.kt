@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.onEach
 import lifecycle.viewLifecycleScope
 import app.model5.Language
 import reactivecircus.flowbinding.android.widget.checkedChanges
-import spans.setLegalText
+import app.ui.extensions.setLegalText
 import app.language.LanguageViewModel
 
 class LanguageFragment(
