@@ -16,13 +16,13 @@ class ArticleContentMapper(
     override fun map(from: LearnContentItemApiModel): ArticleBlock {
         // Inner blocks are mapped for every type, even Image, Link and Divider which ignore them;
         // a null list becomes empty.
-        val useless = from.innerBlocks.orEmpty().map(articleBlockContentMapper::map)
+        val useless = ArrayList(from.innerBlocks.orEmpty().map(articleBlockContentMapper::map))
         return when (from.type) {
             ArticleBlockType.Unknown -> ArticleBlock.Divider
             ArticleBlockType.Paragraph -> ArticleBlock.Paragraph(useless)
             ArticleBlockType.UL -> ArticleBlock.UnorderedList(useless)
             ArticleBlockType.OL -> ArticleBlock.OrderedList(useless)
-            ArticleBlockType.Image -> ArticleBlock.Image(from.image)
+            ArticleBlockType.Image -> ArticleBlock.Image(from.getImage())
             ArticleBlockType.Header1 -> ArticleBlock.Header1(useless)
             ArticleBlockType.Header2 -> ArticleBlock.Header2(useless)
             ArticleBlockType.Header3 -> ArticleBlock.Header3(useless)

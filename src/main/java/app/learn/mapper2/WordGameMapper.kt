@@ -19,7 +19,7 @@ class WordGameMapper(
         // Question items keep their order, each mapped on its own by the article content mapper.
         return TextInputType.WordGame.Content(
             trimmedWord,
-            from.question.map { articleContentApiMapper.mapContentItem(it) }
+            from.question.map { articleContentApiMapper.map(it) }
         )
     }
 }
