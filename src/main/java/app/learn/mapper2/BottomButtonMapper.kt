@@ -9,6 +9,6 @@ import quiz2.BottomButton
  */
 class BottomButtonMapper : Mapper<BottomButtonJsonModel.DataApiModel, BottomButton.Data>() {
     override fun map(from: BottomButtonJsonModel.DataApiModel): BottomButton.Data {
-        return BottomButton.Data(title = from.title, action = from.action)
+        return BottomButton.Data(lessonId = from.lessonId, slideId = from.slideId)
     }
 }

@@ -9,7 +9,15 @@ data class BottomButtonJsonModel(
     @Json(name = "action") val action: ButtonAction,
     @Json(name = "buttonType") val type: ButtonStyle,
     @Json(name = "text") val text: List<LearnContentItemApiModel>,
+    @Json(name = "metadata") val metadata: MetadataJsonModel? = null,
+    @Json(name = "data") val data: DataApiModel? = null,
 ) {
+
+    @JsonClass(generateAdapter = true)
+    data class DataApiModel(
+        @Json(name = "lessonId") val lessonId: String,
+        @Json(name = "slideId") val slideId: String,
+    )
 
     /**
      * Unknown comes first with no JSON name.
