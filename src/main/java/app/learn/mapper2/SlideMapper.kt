@@ -67,7 +67,7 @@ class SlideMapper(
         for (item in items) {
             when (item) {
                 is SlideItemJsonModel.Text -> {
-                    val texts = item.data.content.map {
+                    val texts = item.data.items.map {
                         // Blocks whose content is not made of strings only become Unknown
                         when (val text = it.content.asListOfType<String>()) {
                             null -> TextInputType.Unknown
@@ -93,10 +93,10 @@ class SlideMapper(
                 is SlideItemJsonModel.List -> {
                     bodyItems.add(
                         TextInputType.BulletList(
-                            items = item.data.content.map {
+                            items = item.data.items.map {
                                 Bullets(
-                                    text = it.text,
-                                    type = it.type.map()
+                                    text = it.title,
+                                    type = it.bulletType.map()
                                 )
                             },
                         )
@@ -107,7 +107,7 @@ class SlideMapper(
                     // than skipping the item.
                     bodyItems.add(
                         TextInputType.Image(
-                            imageUrl = item.data.content?.get("image")
+                            imageUrl = item.data.media?.get("image")
                         )
                     )
                 }
@@ -190,7 +190,7 @@ class SlideMapper(
                     bodyItems.add(TextInputType.DiscreteSlider(slide.min, slide.max, slide.minTitle, slide.maxTitle))
                 }
                 is SlideItemJsonModel.WordGame -> {
-                    bodyItems.add(TextInputType.WordGame(item.data.content.map { wordGame -> wordGameMapper.mapWordGame(wordGame) }))
+                    bodyItems.add(TextInputType.WordGame(item.data.words.map { wordGame -> wordGameMapper.mapWordGame(wordGame) }))
                 }
 
                 is SlideItemJsonModel.Footnotes -> {}
@@ -206,7 +206,7 @@ class SlideMapper(
 
     private fun SlideItemJsonModel.Footnotes.toTextField(): TextInputType.Footnotes {
         return TextInputType.Footnotes(
-            items = data.content.map {
+            items = data.items.map {
                 // Missing link attributes become empty strings, so every footnote entry still
                 // yields a link.
                 Link(
@@ -223,9 +223,9 @@ class SlideMapper(
     private fun BottomButtonJsonModel.toBottomButton() =
         BottomButton(
             action = action.toButtonAction(),
-            style = style.toButtonStyle(),
-            title = title,
-            metadata = metadata?.let { metadataMapper.mapMetadata(it) },
+            style = type.toButtonStyle(),
+            title = text.mapNotNull { it.content.asListOfType<String>()?.joinToString("\n") }.joinToString("\n"),
+            metadata = metadata?.let { metadataMapper.map(it) },
             data = data?.let { dataMapper.map(it) }
         )
 
