@@ -1,0 +1,28 @@
+package databinding
+
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.viewbinding.ViewBinding
+import com.airbnb.epoxy.EpoxyRecyclerView
+import com.veltelio.uniwell.R
+
+/**
+ * View binding of f_swap_dish_preview: the swap preview sheet: list and the swap action.
+ */
+class FSwapDishPreviewBinding private constructor(
+    private val rootView: LinearLayout,
+    val recyclerView: EpoxyRecyclerView,
+    val subtitleText: TextView,
+) : ViewBinding {
+    override fun getRoot(): LinearLayout = rootView
+
+    companion object {
+        @JvmStatic
+        fun bind(view: View): FSwapDishPreviewBinding = FSwapDishPreviewBinding(
+            view as LinearLayout,
+            view.requireViewById(R.id.recyclerView),
+            view.requireViewById(R.id.subtitleText),
+        )
+    }
+}
