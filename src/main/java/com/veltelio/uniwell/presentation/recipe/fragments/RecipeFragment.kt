@@ -40,7 +40,7 @@ import com.veltelio.uniwell.presentation.recipe.models.RecipeContentType
 import com.veltelio.uniwell.presentation.recipe.models.RecipeEditScreenData
 import com.veltelio.uniwell.presentation.recipe.models.RecipeIngredientOptionsDialogData
 import com.veltelio.uniwell.presentation.recipe.models.RecipePortionScreenData
-import com.veltelio.uniwell.presentation.recipe.models.RecipeScreenBottomPanelState
+import app.recipe.model.PanelState
 import com.veltelio.uniwell.presentation.recipe.models.RecipeScreenState
 import com.veltelio.uniwell.presentation.recipe.models.RecipeSwapScreenData
 import com.veltelio.uniwell.presentation.recipe.models.ShowCookingModeScreenData
@@ -312,12 +312,12 @@ class RecipeFragment(
 
     // Id of the view that in-app notifications are anchored to, depending on the bottom panel state.
     fun bottomAnchorId(): Int =
-        if (viewModel.uiState.value is RecipeScreenBottomPanelState.EmptyPanel) 2131363092 else 2131363379
+        if (viewModel.uiState.value is PanelState.HiddenPanel) 2131363092 else 2131363379
 
-    private fun setBottomPanelState(state: RecipeScreenBottomPanelState) {
-        // Every state other than EmptyPanel shows the panel. Both the panel and its border are
+    private fun setBottomPanelState(state: PanelState) {
+        // Every state other than HiddenPanel shows the panel. Both the panel and its border are
         // toggled together.
-        val visible = state !is RecipeScreenBottomPanelState.EmptyPanel
+        val visible = state !is PanelState.HiddenPanel
         binding.contentLayout.isVisible = visible
         setBottomButtonsVisible(visible)
     }

@@ -16,7 +16,7 @@ import app.dialog.viewBinding
 import app.swap.SwapSearchViewModel
 import app.ui.util.dpToPx
 import app.ui.util2.setThrottledClickListener
-import app.ui2.MealsPerDayUiState
+import app.ui2.NavigationMode
 import app.ui2.detectNavigationMode
 import app.viewmodel.factory.ViewModelFactory
 import com.veltelio.uniwell.R
@@ -49,7 +49,7 @@ class SwapGroupFragment(
 
         // Only in button navigation mode does the bottom border grow by the inset. For example, an
         // 8dp base with a 48px inset gives 8.dpToPx() + 48 px.
-        if (mode == MealsPerDayUiState.BUTTONS) {
+        if (mode == NavigationMode.BUTTONS) {
             binding.bottomBorder.updateLayoutParams<ViewGroup.LayoutParams> {
                 height = 8.dpToPx() + insets.bottom
             }

@@ -20,7 +20,7 @@ import analytics.Analytics
 import app.dialog.BaseFragment
 import app.dialog.viewBinding
 import app.swap.SwapSearchViewModel
-import app.ui2.MealsPerDayUiState
+import app.ui2.NavigationMode
 import app.ui2.clearSearchFocus
 import app.ui2.detectNavigationMode
 import app.util.dpToPx
@@ -60,7 +60,7 @@ class SwapSearchFragment(
         binding.root.updatePadding(top = insets.top)
         binding.swapSearchRecyclerView.updatePadding(bottom = insets.bottom)
         // With button navigation the bottom border also covers the navigation bar inset.
-        if (requireContext().detectNavigationMode() == MealsPerDayUiState.BUTTONS) {
+        if (requireContext().detectNavigationMode() == NavigationMode.BUTTONS) {
             binding.bottomBorder.updateLayoutParams {
                 height = 8.dpToPx() + insets.bottom
             }

@@ -70,7 +70,7 @@ import app.mealplan2.ViewPagerPageSelector
 import mealplanactions.DaysClickAction
 import mealplanactions.MealPlanUpdateAction
 import app.mealplan3.ContentType
-import mealplanmodels.MealPlanDestination
+import app.mealplan3.AccessType
 import mealplanpager.MealPlanViewPagerAdapter
 import mealplanpagerfactory.MealPlanViewPagerAdapterFactory
 import app.mealplan.viewmodel.FavoritesViewModel
@@ -224,11 +224,11 @@ class MealPlanFragment(
 
         // Destination events arriving while the fragment is not attached are dropped, since the
         // handlers below need the binding, navigation and activity.
-        mealPlanViewModel.destination
+        mealPlanViewModel.accessStateReadOnly
             .filter { isAdded }
             .onEach { destination ->
                 when (destination) {
-                    MealPlanDestination.MealPlan -> {
+                    AccessType.MealPlan -> {
                         // All listeners and collectors for the meal plan screen are attached only
                         // once the destination resolves to the meal plan, so a Billing destination
                         // never wires them.
@@ -360,11 +360,11 @@ class MealPlanFragment(
                         this.binding.filterButton.setOnClickListener(FilterClickListener(this, 2))
                     }
 
-                    MealPlanDestination.Billing -> {
+                    AccessType.Billing -> {
                         findNavController().navigate(ActionMealPlanToLockedContent(LockedContent.MealPlan))
                     }
 
-                    MealPlanDestination.Unresolved -> Timber.e("Destination is unresolved")
+                    AccessType.Unresolved -> Timber.e("Destination is unresolved")
                 }
             }
             .launchIn(viewLifecycle)
