@@ -23,7 +23,7 @@ import clicks.setDebouncedClickListener
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.databinding.FMealPlanBinding
-import com.veltelio.uniwell.databinding.MealPlanStubBinding
+import app.ui.binding.ButtonToolbarBinding
 import com.veltelio.uniwell.presentation.calendar.models.CalendarInfo
 import com.veltelio.uniwell.presentation.home.screens.mealplan.adapter.controllers.FavoritesController
 import com.veltelio.uniwell.presentation.home.screens.mealplan.adapter.controllers.MyRecipeController
@@ -119,7 +119,7 @@ class MealPlanFragment(
     val binding by viewBinding(FMealPlanBinding::bind)
 
     var mealPlanPagerAdapter: MealPlanViewPagerAdapter? = null
-    var stubBinding: MealPlanStubBinding? = null
+    var stubBinding: ButtonToolbarBinding? = null
     val shoppingListController = ShoppingListController(unitFormatter)
     lateinit var favoritesController: FavoritesController
     val myRecipeController = MyRecipeController()
