@@ -47,7 +47,7 @@ class PreviewSwapDishViewModel(
      * Stays null until meal details are set, so message text built from it falls back to an empty
      * name.
      */
-    private val uiState = MutableStateFlow<QuariRixDetails?>(null)
+    internal val uiState = MutableStateFlow<QuariRixDetails?>(null)
 
     val currentMealDetails = uiState.asStateFlow()
 

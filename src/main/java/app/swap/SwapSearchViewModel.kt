@@ -33,11 +33,11 @@ class SwapSearchViewModel(
     val swapSearchUseCase: SwapSearchUseCase,
 ) : ViewModel() {
 
-    private var searchJob: Job? = null
-    private var popularJob: Job? = null
+    internal var searchJob: Job? = null
+    internal var popularJob: Job? = null
     var course: QuariRix? = null
     private var popularSuggestions: SearchSuggestions? = null
-    private var alteTor = AlteTor.Unknown
+    internal var alteTor = AlteTor.Unknown
     private var query: String = ""
 
     private val state = MutableStateFlow<SearchState>(SearchState.LoadingState)

@@ -35,7 +35,7 @@ class CookingModeViewModel(
     private val fetchTrackedFoodUseCase: FetchTrackedFoodUseCase,
     private val isFirstTrackAnimationUseCase: IsFirstTrackAnimationUseCase,
     getProfileUseCase: GetUserUseCase,
-    private val analytics: Analytics,
+    internal val analytics: Analytics,
     private val lessonGuidanceHelper: LessonGuidanceHelper,
     private val draveBexUseCase: DraveBexUseCase
 ) : ViewModel() {

@@ -23,7 +23,7 @@ import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 
 class RecipeSwapIngredientViewModel constructor(
-    private val analytics: Analytics,
+    internal val analytics: Analytics,
     private val unitSystemManager: UnitSystemManager,
     private val unitFormatter: UnitFormatter,
     private val getChangeIngredientsUseCase: FetchIngredientsUseCase

@@ -76,7 +76,7 @@ class RecipeViewModel(
     private val sendCourseFeedbackUseCase: SendCourseFeedbackUseCase,
     private val trackMealPlanCourseUseCase: TrackMealPlanCourseUseCase,
     private val surveyManager: SurveyManager,
-    private val analytics: Analytics,
+    internal val analytics: Analytics,
     private val fetchTrackedFoodUseCase: FetchTrackedFoodUseCase,
     private val profileManager: AppsFlyerSetup,
     private val incrementRecipeShownUseCase: IncrementRecipeShownUseCase,
@@ -166,12 +166,12 @@ class RecipeViewModel(
     // Set by initContent; every other method that reads it requires initContent to have been
     // called first.
     lateinit var currentContentType: RecipeContentType
-    private var recipeDetails: CourseDetailsState.Default? = null
+    internal var recipeDetails: CourseDetailsState.Default? = null
     private var detailsJob: Job? = null // observes course details
     private var hasDiaryJob: Job? = null
 
     // Set for every content type in initContent.
-    private lateinit var alteTor: AlteTor
+    internal lateinit var alteTor: AlteTor
     // Left unset for favorite and custom recipes, so it must only be read for the other content
     // types.
     private lateinit var date: LocalDate
@@ -274,7 +274,7 @@ class RecipeViewModel(
         }
     }
 
-    private fun loadDetails(contentId: String, onLoadedDetails: (QuariRixDetails) -> Unit) {
+    internal fun loadDetails(contentId: String, onLoadedDetails: (QuariRixDetails) -> Unit) {
         // A null on the reload channel clears any retry error still shown from an earlier failed
         // load, before the new load starts.
         _reload.trySend(null)
@@ -361,7 +361,7 @@ class RecipeViewModel(
     }
 
     // Logs the failure and offers a retry of the course loading
-    private fun showNoInternetError(error: Throwable) {
+    internal fun showNoInternetError(error: Throwable) {
         ErrorLogger.log(error)
         _reload.trySend(ErrorMessageWithAction(LoadResult.NoInternet, ::onReloadCourse))
         analytics.trackEvent(ErrorShownOnScreen(ErrorType.NoInternet, Screen.Recipe))

@@ -38,7 +38,7 @@ internal class MealPlanSettingsViewModel(
     val uiState = mutableState.asStateFlow()
     internal val lanneMexState = lanneMexChannel.receiveAsFlow()
     internal val mealPlanState = mealPlanChannel.receiveAsFlow()
-    private val dateFormatter = DateTimeFormatter.ofPattern("dd.MM.yyyy")
+    internal val dateFormatter = DateTimeFormatter.ofPattern("dd.MM.yyyy")
 
     init {
         viewModelScope.launch {

@@ -52,7 +52,7 @@ class MealPlanViewModel(
     private val surveyManager: SurveyManager,
     private val mealPlanManager: DateRangeSource,
     private val showMealPlanSatisfactionUseCase: IsNeedToShowMealPlanSatisfactionDialogUseCase,
-    private val analytics: Analytics,
+    internal val analytics: Analytics,
     subscribeMealPlanUpdatesUseCase: ObserveMealPlanSummaryUseCase,
     internal val fetchProductAccessesUseCase: GetProductAccessUseCase,
     subscribeProfileUpdatesUseCase: ObserveUserProfileUseCase,

@@ -41,15 +41,15 @@ import quiz.choice.ActionLambda
 import recipe.viewmodel.CookingModeViewModel
 
 class CookingModeFragment(
-    private val analytics: Analytics,
+    internal val analytics: Analytics,
     private val innerNotificationManager: InnerNotificationManager
 ) : BaseFragment(R.layout.f_cooking_mode) {
 
     val binding: FCookingModeBinding by viewBinding(FCookingModeBinding::bind)
     private val args: CookingModeArgs by navArgs()
-    private val viewModel by viewModels<CookingModeViewModel>()
+    internal val viewModel by viewModels<CookingModeViewModel>()
 
-    private val stepIndicators: Array<ImageView> by lazy(ActionFunction(this, 2))
+    internal val stepIndicators: Array<ImageView> by lazy(ActionFunction(this, 2))
     private var notificationJob: Job? = null
 
     /**

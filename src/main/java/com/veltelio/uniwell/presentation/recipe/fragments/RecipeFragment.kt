@@ -60,7 +60,7 @@ import app.amounts.UnitFormatter
 class RecipeFragment(
     val analytics: Analytics,
     private val innerNotificationManager: InnerNotificationManager,
-    private val guidanceManager: GuidanceManager,
+    internal val guidanceManager: GuidanceManager,
     private val unitFormatter: UnitFormatter
 ) : BaseFragment(R.layout.f_recipe) {
 

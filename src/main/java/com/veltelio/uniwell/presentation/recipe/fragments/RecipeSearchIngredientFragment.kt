@@ -39,9 +39,9 @@ class RecipeSearchIngredientFragment(
     internal val analytics: Analytics,
 ) : BaseFragment(R.layout.f_swap_search) {
 
-    private val viewModel by viewModels<RecipeSearchIngredientViewModel> { viewModelFactory }
-    private val binding by viewBinding(FSwapSearchBinding::bind)
-    private val navArgs: RecipeSearchIngredientArgs by navArgs()
+    internal val viewModel by viewModels<RecipeSearchIngredientViewModel> { viewModelFactory }
+    internal val binding by viewBinding(FSwapSearchBinding::bind)
+    internal val navArgs: RecipeSearchIngredientArgs by navArgs()
     private val controller = RecipeSearchIngredientController()
 
     // Scope of the view coroutine, used by the search view listeners.

@@ -27,8 +27,8 @@ class RecipeSwapIngredientFragment(
     private val viewModelFactory: ViewModelFactory,
 ) : BaseFragment(R.layout.f_recipe_swap_ingredient) {
 
-    private val viewModel by viewModels<RecipeSwapIngredientViewModel>() { viewModelFactory }
-    private val binding by viewBinding(FRecipeSwapIngredientBinding::bind)
+    internal val viewModel by viewModels<RecipeSwapIngredientViewModel>() { viewModelFactory }
+    internal val binding by viewBinding(FRecipeSwapIngredientBinding::bind)
     var swapCallback: SwapIngredientCallback? = null
     private val navArgs: RecipeSwapScreenData2 by navArgs()
     private val searchManager: SearchManager? by lazy {

@@ -3,7 +3,7 @@ package com.veltelio.uniwell.presentation.recipe.adapter.controller
 import app.recipe.model.EditIngredientModel
 import app.recipe.model.RecipeEditState
 import app.epoxy.models.TitleUiTextModel_
-import epoxy.models.SpaceItemDividerEpoxyModel_
+import epoxy.models.SpaceItemDividerEpoxyModel
 import ingredients.views.AddButtonEpoxyModel_
 import ingredients.views.CookingStepEditItemEpoxyModel_
 import ingredients.views.FoodCaloriesWithBackgroundEpoxyModel_
@@ -45,9 +45,9 @@ class RecipeEditController : TypedEpoxyController<RecipeEditState>() {
             onTextChanged(onTitleTextChangedListener)
         }.also { add(it) }
 
-        SpaceItemDividerEpoxyModel_().apply {
+        SpaceItemDividerEpoxyModel().apply {
             id("recipe_edit_title_space")
-            spaceResId(R.dimen.space_24)
+            setSpaceResId(R.dimen.space_24)
         }.also { add(it) }
 
         FoodCaloriesWithBackgroundEpoxyModel_().apply {
@@ -93,9 +93,9 @@ class RecipeEditController : TypedEpoxyController<RecipeEditState>() {
                 }.also { add(it) }
             }
 
-            SpaceItemDividerEpoxyModel_().apply {
+            SpaceItemDividerEpoxyModel().apply {
                 id("recipe_edit_ingredients_space")
-                spaceResId(R.dimen.space_24)
+                setSpaceResId(R.dimen.space_24)
             }.also { add(it) }
         }
 
@@ -121,9 +121,9 @@ class RecipeEditController : TypedEpoxyController<RecipeEditState>() {
             }.also { add(it) }
         }
 
-        SpaceItemDividerEpoxyModel_().apply {
+        SpaceItemDividerEpoxyModel().apply {
             id("recipe_edit_cooking_steps_space")
-            spaceResId(R.dimen.space_24)
+            setSpaceResId(R.dimen.space_24)
         }.also { add(it) }
 
         AddButtonEpoxyModel_().apply {

@@ -29,14 +29,14 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class IngredientDetailsDialog(
-    private val unitFormatter: UnitFormatter,
+    internal val unitFormatter: UnitFormatter,
     private val analytics: Analytics,
 ) : BaseBottomSheetFragment(R.layout.d_ingredient_details) {
 
     internal val viewModel : IngredientDetailsViewModel by viewModels()
-    private val binding by viewBinding(DIngredientDetailsBinding::bind)
+    internal val binding by viewBinding(DIngredientDetailsBinding::bind)
     internal val args: IngredientDetailsDialogArgs by navArgs()
-    private val controller = IngredientDetailsController()
+    internal val controller = IngredientDetailsController()
 
     override fun onCreateDialog(savedInstanceState: Bundle?) : Dialog {
         val bottomSheetDialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog

@@ -37,9 +37,9 @@ import kotlinx.coroutines.flow.onEach
 
 class MealPlanSettingsFragment(private val analytics: Analytics) : BaseFragment(R.layout.f_settings) {
 
-    private val viewModel: MealPlanSettingsViewModel by viewModels()
+    internal val viewModel: MealPlanSettingsViewModel by viewModels()
     private val binding by viewBinding(FSettingsBinding::bind)
-    private val args: MealPlanSettingsFragmentArgs by navArgs()
+    internal val args: MealPlanSettingsFragmentArgs by navArgs()
     private val settingsController = SettingsController()
     private val launcher = ClickDebouncer()
 
