@@ -23,7 +23,7 @@ import app.fasting.edit.SolriNexEditAction
 import navigation.args.LocalDateArgWrappers
 import app.recipe.model.QuariRixArgs
 import lanvanor.LanvaNorAiAnalyzingAction
-import viewmodel.ViewModelFactory
+import app.viewmodel.factory.ViewModelFactory
 import app.state.WaterGlassState
 import kotlin.math.roundToInt
 

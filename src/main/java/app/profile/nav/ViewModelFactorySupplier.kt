@@ -1,6 +1,6 @@
 package app.profile.nav
 
-import viewmodel.ViewModelFactory
+import app.viewmodel.factory.ViewModelFactory
 
 /**
  * Always returns the same factory instance it was built with.
