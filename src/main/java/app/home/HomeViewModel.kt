@@ -77,7 +77,7 @@ class HomeViewModel(
     fetchProductAccessesUseCase: GetProductAccessUseCase,
     sendUserVisitActivityUseCase: SendUserVisitActivityUseCase,
     internal val analytics: Analytics,
-    private val intercomChatHelper: IntercomChatHelper,
+    internal val intercomChatHelper: IntercomChatHelper,
     private val intercomChatIntegration: SessionManager2,
     private val isLearnTabAvailableUseCase: IsLearnTabAvailableUseCase,
     private val userFlowCoordinator: UserFlowCoordinator,

@@ -5,6 +5,7 @@ import app.analytics.events2.ErrorType
 import app.analytics.events2.Screen
 import app.state.ConsultationChatStatus
 import com.veltelio.uniwell.presentation.one_to_one.base.model.ConsultationSource
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Opens the consultation chat from the home screen; a failure is both logged to analytics and
@@ -12,14 +13,15 @@ import com.veltelio.uniwell.presentation.one_to_one.base.model.ConsultationSourc
  */
 class OpenChatMessagingAction(
     private val viewModel: HomeViewModel,
-    private val consultationId: String,
+    private val initialMessage: String,
     private val source: ConsultationSource,
-) {
+    private val tipId: Int?,
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
-        viewModel.consultationInteractor.openChat(
-            consultationId = consultationId,
-            courseId = null,
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.intercomChatHelper.openConversation(
+            initialMessage = initialMessage,
+            tipId = tipId,
             source = source,
         )
             .onFailure {
