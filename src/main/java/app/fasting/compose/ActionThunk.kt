@@ -1,7 +1,7 @@
 package app.fasting.compose
 
 import app.achievements6.AchievementDaoImpl
-import analyticsdb.AnalyticsDaoImpl
+import app.dispatch2.AnalyticsDaoImpl
 import androidx.compose.runtime.State
 import androidx.room.RoomDatabase
 import com.veltelio.uniwell.app.AppDatabase_Impl
@@ -20,7 +20,7 @@ import app.dashboard.cards.WaterCardState
 import app.analytics.events2.CookingModeStartButtonPressedEvent
 import fasting.FastingScreenEvent
 import app.fasting.edit.SolriNexEditAction
-import navigation.args.LocalDateArgWrappers
+import navigation.args.wrap
 import app.recipe.model.QuariRixArgs
 import lanvanor.LanvaNorAiAnalyzingAction
 import app.viewmodel.factory.ViewModelFactory
@@ -39,9 +39,9 @@ class ActionThunk(
 
         1 -> Unit.also { (target as SolriNexEditRecordEventAdapter).invoke(SolriNexEditAction.OnDeleteButtonClicked) }
 
-        2 -> Unit.also { (target as TrackerFoodInfoFragment).getViewModel().selectTab(CustomEntryTab.Title) }
+        2 -> Unit.also { (target as TrackerFoodInfoFragment).viewModel.selectTab(CustomEntryTab.Title) }
 
-        3 -> Unit.also { (target as SolriNexEditRecordBottomDialog).getViewModel().onAction(SolriNexEditAction.OnDeleteDialogDismiss) }
+        3 -> Unit.also { (target as SolriNexEditRecordBottomDialog).viewModel.onAction(SolriNexEditAction.OnDeleteDialogDismiss) }
 
         4 -> AchievementDaoImpl(target as AppDatabase_Impl)
 
@@ -50,16 +50,16 @@ class ActionThunk(
         // Nothing is posted or logged unless the recipe details and their course calculation id
         // are both present; otherwise this is a silent no-op.
         6 -> Unit.also {
-            val viewModel = (target as RecipeFragment).getViewModel()
+            val viewModel = (target as RecipeFragment).viewModel
             val recipeDetails = viewModel.recipeDetails
             recipeDetails?.courseCalculationId?.let { courseCalculationId ->
                 viewModel.analytics.log(CookingModeStartButtonPressedEvent)
                 viewModel.deleteEvents.post(
                     QuariRixArgs(
-                        recipeId = recipeDetails.courseId,
+                        courseId = recipeDetails.courseId,
                         courseCalculationId = courseCalculationId,
                         alteTor = viewModel.alteTor,
-                        date = LocalDateArgWrappers.wrap(viewModel.date),
+                        date = viewModel.date.wrap(),
                     ),
                 )
             }
@@ -67,7 +67,7 @@ class ActionThunk(
 
         7 -> AnalyticsDaoImpl(target as AnalyticsDatabase_Impl)
 
-        8 -> Unit.also { (target as LanvaNorAiAnalyzingFragment).getViewModel().onAction(LanvaNorAiAnalyzingAction.OnCancelScanDialogDismissed) }
+        8 -> Unit.also { (target as LanvaNorAiAnalyzingFragment).viewModel.onAction(LanvaNorAiAnalyzingAction.OnCancelScanDialogDismissed) }
 
         // This returns the converter instance registered on the database, not a new one.
         9 -> (target as RoomDatabase).getTypeConverter(FoodTagsAdapter::class)
