@@ -111,7 +111,7 @@ import promptmodel.PromptRequest
 import prompts.SystemPrompts
 import risk.RiskUserLabel
 import fragment.lifecycle.viewLifecycle
-import theme.LocalThemeScheme
+import theme.LocalAppColors
 import theme.UniwellTheme
 import units.UnitSystemManager
 import app.diary.viewmodel.DiaryViewModel
@@ -240,10 +240,10 @@ class DiaryFragment(
         val snackbarHostState = remember { SnackbarHostState() }
         val coroutineScope = rememberCoroutineScope()
 
-        // Theme colours are read here in composition, because LocalThemeScheme can only be
+        // Theme colours are read here in composition, because LocalAppColors can only be
         // accessed inside a composable.
-        val backgroundSecondary = LocalThemeScheme.current.backgrounds.secondary
-        val backgroundPrimary = LocalThemeScheme.current.backgrounds.primary
+        val backgroundSecondary = LocalAppColors.current.backgrounds.secondary
+        val backgroundPrimary = LocalAppColors.current.backgrounds.primary
 
         DiaryScreenContainer(
             null,
@@ -493,7 +493,7 @@ class DiaryFragment(
                     Modifier
                         .height(1.dp)
                         .fillMaxWidth()
-                        .background(LocalThemeScheme.current.backgrounds.divider, CircleShape)
+                        .background(LocalAppColors.current.backgrounds.divider, CircleShape)
                 )
                 RiskUserLabel(onClick = { onRiskLabelClicked() })
             }
