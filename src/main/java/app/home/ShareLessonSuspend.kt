@@ -1,6 +1,7 @@
 package app.home
 
 import android.os.Bundle
+import com.veltelio.uniwell.R
 import android.os.Parcelable
 import androidx.navigation.fragment.findNavController
 import com.veltelio.uniwell.analytics.event.LessonSource
