@@ -15,8 +15,8 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.dialog.BaseBottomSheetFragment
-import com.veltelio.uniwell.presentation.fasting.changePlanTime.model.EvmeViaTimeUiEvent
-import fragmentscope.viewLifecycle
+import fasting.changeplantime.EvmeViaTimeAction
+import fragment.lifecycle.viewLifecycle
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import fasting.changeplan.args.EvmeViaTimeBottomDialogArgs
@@ -27,7 +27,7 @@ import app.fasting.changeplantime.EvmeViaTimeViewModel
 class EvmeViaTimeBottomDialog : BaseBottomSheetFragment() {
 
     private val args: EvmeViaTimeBottomDialogArgs by navArgs()
-    private val viewModel: EvmeViaTimeViewModel by viewModels { viewModelFactory }
+    private val viewModel: EvmeViaTimeViewModel by viewModels { requireNotNull(viewModelFactory).get() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,7 +59,7 @@ class EvmeViaTimeBottomDialog : BaseBottomSheetFragment() {
                     // not resend it.
                     LaunchedEffect(Unit) {
                         viewModel.onEvent(
-                            EvmeViaTimeUiEvent.OnMainDialogShown(
+                            EvmeViaTimeAction.OnMainDialogShown(
                                 source = args.source,
                                 action = args.action,
                             )
