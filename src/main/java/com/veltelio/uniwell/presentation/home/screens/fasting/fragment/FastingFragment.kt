@@ -187,8 +187,8 @@ class FastingFragment() : BaseFragment() {
         // reference.
         payload?.let { payload ->
             ConfirmDialog.showConfirmDialog(
-                onConfirmAction = ActionFunction0(this, 1),
-                onCancelAction = ConnectionActionFunction(2, receiver, payload)
+                onDismiss = ActionFunction0(this, 1),
+                onDialogAnswer = ConnectionActionFunction(2, receiver, payload)
             )
         }
     }
