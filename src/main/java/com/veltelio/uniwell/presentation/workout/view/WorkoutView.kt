@@ -12,20 +12,20 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.transition.TransitionManager
-import com.veltelio.uniwell.App
+import com.veltelio.uniwell.app.App
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.presentation.base.view.SmoothProgressBar
 import com.fitness.app.databinding.VWorkoutBinding
 import analytics.Analytics
 import com.fitness.app.domain.download.Downloader
-import com.fitness.app.domain.localization.LocalizationProvider
+import app.locale.LocalizationProvider
 import com.fitness.app.domain.model.ExerciseInfo
 import com.fitness.app.domain.model.VoiceOverStep
 import com.fitness.app.domain.timer.TimerController
 import com.fitness.app.domain.training.model.WorkoutItem
 import com.fitness.app.domain.training.model.WorkoutUnit
 import com.fitness.app.extensions.cancelAnimations
-import com.fitness.app.extensions.fadeIn
+import app.ui2.fadeIn
 import com.fitness.app.extensions.pickOne
 import com.fitness.app.extensions.setVisible
 import com.fitness.app.presentation.di.module.ActivityModule
@@ -368,7 +368,7 @@ class WorkoutView : ConstraintLayout {
      * currentItem.
      */
     fun playItem(item: WorkoutItem?) {
-        localizationProvider.apply(context)
+        localizationProvider.initialize(context)
         nextExerciseTimer.stop()
         currentItem = item
         // Inactive items in landscape use the inverted color scheme. Every other case uses the
@@ -496,6 +496,7 @@ class WorkoutView : ConstraintLayout {
                     )
                 )
             }
+            null -> Unit
         }
         sendExerciseEvent(Event.ExerciseStarted)
         // Going back is possible unless this is the first item of the first unit.
@@ -662,7 +663,7 @@ class WorkoutView : ConstraintLayout {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        localizationProvider.apply(context)
+        localizationProvider.initialize(context)
         keepScreenOn = true
     }
 
