@@ -9,7 +9,7 @@ import app.analytics.events2.EatingScheduleSet
 import app.analytics.events2.Screen
 import app.error.ErrorMessageWithAction
 import app.meal.schedule.EatingScheduleState
-import app.meal.schedule.MealTimingUiModel
+import app.meal.schedule.UIMealTiming
 import app.meal.ui2.MealItemMapper
 import app.model2.ReminderShort
 import app.injection.presenter.ChangeUserEatingGroupUseCase
@@ -56,9 +56,9 @@ internal class SetupEatingScheduleViewModel(
     private val eventChannel = createEventFlow()
     val events = eventChannel.receiveAsFlow()
 
-    private val mutableMealTimings = MutableStateFlow<List<MealTimingUiModel>>(emptyList())
+    private val mutableMealTimings = MutableStateFlow<List<UIMealTiming>>(emptyList())
 
-    private var savedMealTimings: List<MealTimingUiModel> = listOf()
+    private var savedMealTimings: List<UIMealTiming> = listOf()
     private val mealTimingOverrides = mutableListOf<Pair<String, LocalTime>>()
 
     // Eating group id seen on the first profile emission
@@ -185,7 +185,7 @@ internal class SetupEatingScheduleViewModel(
     /**
      * With no changed timings the reminder sync is skipped and the result is success.
      */
-    private suspend fun saveMealTimings(mealTimings: List<MealTimingUiModel>) =
+    private suspend fun saveMealTimings(mealTimings: List<UIMealTiming>) =
         if (mealTimings.isEmpty()) Result.success(Unit)
         else runCatching {
             val reminders = mealTimings.map {
@@ -236,7 +236,7 @@ internal class SetupEatingScheduleViewModel(
     }
 
     private fun applyCustomTimings(
-        mealSchedule: List<MealTimingUiModel>,
+        mealSchedule: List<UIMealTiming>,
         customTimes: MutableList<Pair<String, LocalTime>>
     ) = mealSchedule.map { meal ->
         val customTime = customTimes.find { it.first == meal.reminderId }?.second ?: return@map meal

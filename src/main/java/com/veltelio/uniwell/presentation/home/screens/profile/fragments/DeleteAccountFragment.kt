@@ -21,7 +21,7 @@ import databinding.ItemDeleteAccountBinding
 import fragment.lifecycle.viewLifecycle
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import profile.ProfileManager
+import app.profile.ProfileManager
 import profile.viewmodel.DeleteAccountViewModel
 
 class DeleteAccountFragment(

@@ -21,7 +21,7 @@ import com.veltelio.uniwell.databinding.FProfileBinding
 import com.veltelio.uniwell.presentation.home.screens.profile.adapter.controller.ProfileController
 import converter.UnitConverter
 import deeplink.DeepLinkManager
-import directions.ActionDirections
+import androidx.navigation.ActionOnlyNavDirections
 import effect.NavigationDirection
 import factory.ViewModelFactory
 import app.amounts.UnitFormatter
@@ -152,7 +152,7 @@ class ProfileFragment(
         deepLinkManager.pendingAction?.let { intent ->
             when (intent) {
                 is StartQuiz -> {
-                    if (intent.startDate != null) navigateTo(ActionDirections(R.id.action_profile_to_edit_diet_quiz), null)
+                    if (intent.startDate != null) navigateTo(ActionOnlyNavDirections(R.id.action_profile_to_edit_diet_quiz), null)
                 }
                 else -> deepLinkManager.pendingAction = intent
             }
