@@ -28,12 +28,12 @@ abstract class ExerciseVideoPreviewModel : EpoxyModelWithHolder<ExerciseVideoPre
             // Without a player nothing is attached or loaded; without a scope the view is attached
             // but no media is loaded.
             player?.let { videoPlayer ->
-                binding.playerView.player = videoPlayer.exoPlayer
+                binding.playerView.player = videoPlayer.player2
                 coroutineScope?.launch {
                     // Loading runs inside the coroutine, so the exoPlayer call below waits until
                     // loadMediaSource returns.
                     videoPlayer.loadMediaSource(VideoPreview(videoUrl, videoTitle), null)
-                    videoPlayer.exoPlayer?.k()
+                    videoPlayer.player2.play()
                 }
             }
         }
@@ -45,7 +45,7 @@ abstract class ExerciseVideoPreviewModel : EpoxyModelWithHolder<ExerciseVideoPre
         with(holder) {
             // The view is reattached on every rebind, even when the video is unchanged.
             player?.let { videoPlayer ->
-                binding.playerView.player = videoPlayer.exoPlayer
+                binding.playerView.player = videoPlayer.player2
             }
             // Reload the media only when the video changed
             if (previousVideo.videoUrl != videoUrl || previousVideo.videoTitle != videoTitle) {
@@ -53,7 +53,7 @@ abstract class ExerciseVideoPreviewModel : EpoxyModelWithHolder<ExerciseVideoPre
                 // other rebinds do not restart playback.
                 coroutineScope?.launch {
                     player?.loadMediaSource(VideoPreview(videoUrl, videoTitle), null)
-                    player?.exoPlayer?.P0(true)
+                    player?.player2?.playWhenReady = true
                 }
             }
         }
