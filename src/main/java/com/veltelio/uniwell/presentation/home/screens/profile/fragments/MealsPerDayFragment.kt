@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import fragment.lifecycle.viewLifecycle
 import app.model2.EatingGroup
-import navigation.MealsPerDayFragmentArgs
+import app.profile.nav.MealsPerDayFragmentArgs
 import profile.viewmodel.MealsPerDayViewModel
 
 /**
