@@ -1,11 +1,11 @@
 package lanvanor
 
-import image.MealImage
+import androidx.compose.ui.graphics.ImageBitmap
 
 /**
  * itemsLoading has one flag per placeholder row; an empty list shows no rows.
  */
 data class LanvaNorAiAnalyzingContentState(
-    val mealImage: MealImage?,
+    val mealImage: ImageBitmap?,
     val itemsLoading: List<Boolean>,
 )
