@@ -8,11 +8,12 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.files2.ReadFileUseCase
-import app.image.ScaledImage
+import androidx.compose.ui.graphics.ImageBitmap
 import app.provider3.Providers
 import app.ui.state.ScreenState
 import app.util.createEventFlow
 import app.util.emitUnit
+import com.veltelio.uniwell.presentation.trackers.models.CustomEntryPreparedNutritions
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -31,7 +32,7 @@ class AnalyzingViewModel(
     val lanvaNorWithAiUseCase: ReadFileUseCase
 ) : ViewModel() {
 
-    internal var scaledImage: ScaledImage? = null
+    internal var scaledImage: ImageBitmap? = null
 
     internal lateinit var photoPath: String
 
@@ -42,7 +43,7 @@ class AnalyzingViewModel(
      * falses.
      */
     internal val uiState = MutableStateFlow(
-        ScreenState(
+        ScreenState<LanvaNorAiAnalyzingContentState, LanvaNorAiErrorState>(
             content = LanvaNorAiAnalyzingContentState(
                 mealImage = null,
                 itemsLoading = listOf(false, false, false, false)
@@ -50,30 +51,41 @@ class AnalyzingViewModel(
         )
     )
 
-    internal val analysisJob = createEventFlow()
+    internal val analysisJob = createEventFlow<Unit>()
 
-    internal val analysisEvents = analysisJob.receiveAsFlow()
+    internal val analysisFlow = analysisJob.receiveAsFlow()
 
-    internal val retryJob = createEventFlow()
+    internal val retryJob = createEventFlow<CustomEntryPreparedNutritions?>()
 
-    internal val retryEvents = retryJob.receiveAsFlow()
+    internal val retryFlow = retryJob.receiveAsFlow()
 
     private val loadingState = MutableStateFlow(false)
 
     internal val loading = loadingState.asStateFlow()
 
-    internal val UiState = uiState.asStateFlow()
+    internal val uiStateFlow = uiState.asStateFlow()
 
     internal var photoSource = ""
 
     internal var isCancelled = false
+
+    /**
+     * Takes the photo to analyse; a view created again after rotation hands the same photo, and
+     * the analysis already started is kept.
+     */
+    fun setArgs(mealImageUri: String, photoSource: String) {
+        if (::photoPath.isInitialized) return
+        photoPath = mealImageUri
+        this.photoSource = photoSource
+        viewModelScope.launch { InitCoroutine(this@AnalyzingViewModel, mealImageUri).run() }
+    }
 
     private suspend fun restartAnalysis() {
         // Temp files are removed before the close is tracked and a new analysis is signalled, so
         // the next run starts without the old photo or JPEG.
         deleteTempFiles()
         analytics.track(PhotoAnalysisScreenClosed, mapOf("photoSource" to photoSource))
-        emitUnit(analysisJob)
+        analysisJob.emitUnit()
     }
 
     private suspend fun handleRetry() {
@@ -83,7 +95,7 @@ class AnalyzingViewModel(
             loadingState.value = true
         } else {
             deleteTempFiles()
-            emitUnit(analysisJob)
+            analysisJob.emitUnit()
         }
     }
 
@@ -116,7 +128,7 @@ class AnalyzingViewModel(
      * The list is copied with toList so later changes to the ArrayList do not alter the published
      * state.
      */
-    private fun setResults(list: ArrayList<Boolean>) = uiState.update {
+    internal fun setResults(list: List<Boolean>) = uiState.update {
         ScreenState(
             content = it.content?.copy(itemsLoading = list.toList()),
             isLoading = false,
@@ -129,7 +141,7 @@ class AnalyzingViewModel(
             try {
                 when (event) {
                     is LanvaNorAiAnalyzingAction.OnScanAgainClicked -> restartAnalysis()
-                    is LanvaNorAiAnalyzingAction.OnCustomMealClicked -> retryJob.send(Unit)
+                    is LanvaNorAiAnalyzingAction.OnCustomMealClicked -> retryJob.send(null)
                     is LanvaNorAiAnalyzingAction.OnRetryClicked -> {
                         // Retry resets the screen to four non-loading items while keeping the
                         // already decoded image, so the photo need not be read again.
@@ -144,7 +156,7 @@ class AnalyzingViewModel(
                         // Analysis runs in its own child coroutine, so this event handler returns
                         // without waiting for it.
                         viewModelScope.launch {
-                            StartMealAnalyzingLambda(this@AnalyzingViewModel)()
+                            StartMealAnalyzingLambda(this@AnalyzingViewModel)(this)
                         }
                     }
 

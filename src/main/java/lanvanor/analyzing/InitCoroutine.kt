@@ -2,7 +2,7 @@ package lanvanor.analyzing
 
 import android.graphics.BitmapFactory
 import androidx.lifecycle.viewModelScope
-import app.image.ScaledImage
+import androidx.compose.ui.graphics.asImageBitmap
 import app.ui.state.ScreenState
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -18,7 +18,7 @@ internal class InitCoroutine(
         val bitmap = withContext(viewModel.dispatcherProvider.weightProvider) {
             BitmapFactory.decodeFile(photoPath)
         }
-        val scaledImage = ScaledImage(bitmap)
+        val scaledImage = bitmap.asImageBitmap()
         viewModel.scaledImage = scaledImage
         viewModel.uiState.update {
             ScreenState(
@@ -29,7 +29,7 @@ internal class InitCoroutine(
         }
         // Analysis is launched in viewModelScope, so run returns once the image is shown.
         viewModel.viewModelScope.launch {
-            StartMealAnalyzingLambda(viewModel)()
+            StartMealAnalyzingLambda(viewModel)(this)
         }
     }
 

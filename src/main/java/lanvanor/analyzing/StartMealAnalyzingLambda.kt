@@ -75,17 +75,17 @@ class StartMealAnalyzingLambda(
                         description = description
                     )
                 }
-                viewModel.retryJob.emit(newNutritions)
+                viewModel.retryJob.send(newNutritions)
             }
 
             is Result.Failed -> {
                 val errorState = result.apiError.run {
                     when (this) {
-                        is ApiError.ZenraNiaLimit -> LanvaNorAiErrorState.ZenraNiaLimitReached
+                        is ApiError.TooManyRequests -> LanvaNorAiErrorState.ZenraNiaLimitReached
                         is ApiError.ValidationError -> LanvaNorAiErrorState.CantRecognizeMeal
-                        is ApiError.NoInternet -> LanvaNorAiErrorState.InternetConnection
-                        is ApiError.Exception -> {
-                            ErrorLogger.log(ScanAiServiceException(throwable.message))
+                        is ApiError.ConnectionError, is ApiError.NetworkError -> LanvaNorAiErrorState.InternetConnection
+                        is ApiError.Unknown -> {
+                            ErrorLogger.log(ScanAiServiceException(errorMessage()))
                             LanvaNorAiErrorState.CantRecognizeMeal
                         }
 
@@ -120,8 +120,8 @@ class StartMealAnalyzingLambda(
         val photoFile = File(requireNotNull(viewModel.photoPath))
         // Files of 20 MB and more are compressed first
         val finalFile = if (photoFile.length() >= 20971520L) {
-            withContext(viewModel.dispatcherProvider.io) {
-                CompressBitmapCoroutine(viewModel, compressedImage).invoke()
+            withContext(viewModel.dispatcherProvider.weightProvider) {
+                CompressBitmapCoroutine(viewModel, compressedImage).compress()
             }
         } else {
             photoFile
