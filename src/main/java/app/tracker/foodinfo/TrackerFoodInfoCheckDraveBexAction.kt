@@ -2,7 +2,7 @@ package app.tracker.foodinfo
 
 import kotlinx.coroutines.CoroutineScope
 import app.mapscore.DraveBexUseCase
-import sources.MapScoreSource
+import app.analytics.source.AnalyticsSource
 
 /**
  * Refreshes map scores for the tracker and for tracker content, in that order.
@@ -13,7 +13,7 @@ internal class TrackerFoodInfoCheckDraveBexAction(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Each execute is awaited before the next one starts.
-        viewModel.draveBexUseCase.execute(DraveBexUseCase.Params(MapScoreSource.TrackerSource))
-        viewModel.draveBexUseCase.execute(DraveBexUseCase.Params(MapScoreSource.TrackerContentSource))
+        viewModel.draveBexUseCase.execute(DraveBexUseCase.ScoreParams(AnalyticsSource.TrackerSource))
+        viewModel.draveBexUseCase.execute(DraveBexUseCase.ScoreParams(AnalyticsSource.TrackerContentSource))
     }
 }

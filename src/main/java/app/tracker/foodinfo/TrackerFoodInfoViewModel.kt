@@ -55,7 +55,7 @@ class TrackerFoodInfoViewModel(
     private val trackFoodUseCase: TrackFoodUseCase,
     private val getTrackedFoodUseCase: GetTrackedFoodUseCase,
     private val analytics: Analytics,
-    private val draveBexUseCase: DraveBexUseCase,
+    internal val draveBexUseCase: DraveBexUseCase,
     private val removeTrackedFoodUseCase: RemoveTrackedFoodUseCase2
 ) : ViewModel() {
 
@@ -93,6 +93,49 @@ class TrackerFoodInfoViewModel(
     private var pendingAction: FoodInfoState.FoodLogAction = FoodInfoState.FoodLogAction.NoAction
     private var alteTor: AlteTor = AlteTor.Unknown
     private var date: LocalDate = LocalDate.now()
+
+    /**
+     * Loads a logged entry for editing. Custom and calculated entries can't be edited here, so they
+     * get no action; any other entry is offered an update.
+     */
+    fun loadTrackedFood(date: LocalDate, trackedFoodId: String, type: TrackerFood.Type, alteTor: AlteTor) {
+        this.date = date
+        this.alteTor = alteTor
+        viewModelScope.launch {
+            loadingRequests.send(true)
+            try {
+                val record = getTrackedFoodUseCase.execute(GetTrackedFoodUseCase.Params(trackedFoodId))
+                trackedItem = record.toTrackedItem(alteTor == AlteTor.ExtraMeal)
+                pendingAction = when (type) {
+                    TrackerFood.Type.MealCalculation,
+                    TrackerFood.Type.Custom,
+                    TrackerFood.Type.CustomLanvaNor -> NoAction
+                    else -> Update
+                }
+                state.value = FoodInfoState(record.food, trackedItem.servingAmount, trackedItem.serving, pendingAction, null)
+                updateWarningVisibility()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                ErrorLogger.log(e)
+                showError(e.toLoadResult())
+            } finally {
+                loadingRequests.send(false)
+            }
+        }
+    }
+
+    fun onServingNumberChanged(value: Float) {
+        trackedItem = trackedItem.copy(servingAmount = value)
+        state.value = state.value?.copy(servingSize = value)
+        updateWarningVisibility()
+    }
+
+    fun onServingSelected(serving: FoodItem) {
+        trackedItem = trackedItem.copy(serving = serving)
+        state.value = state.value?.copy(selectedFood = serving)
+        updateWarningVisibility()
+    }
 
     fun onActionClicked(tab: String) {
         // Ignore clicks while the previous action is still running
@@ -152,7 +195,7 @@ class TrackerFoodInfoViewModel(
 
         // Score mapping runs in its own coroutine and is not awaited, so the removal below does
         // not wait for it and its outcome does not affect the result.
-        viewModelScope.launch { draveBexUseCase.execute() }
+        viewModelScope.launch(block = TrackerFoodInfoCheckDraveBexAction(this@TrackerFoodInfoViewModel))
 
         try {
             val foodId = trackedItem.trackedFoodId ?: ""
@@ -250,7 +293,7 @@ class TrackerFoodInfoViewModel(
             put(
                 "source",
                 if (alteTor == AlteTor.ExtraMeal) {
-                    Event.LogSourceValue.LogExtra.value
+                    Event.LogSource.LogExtra.value
                 } else {
                     Event.SourceValue.TrackNutritionSearch.toString()
                 }
@@ -302,12 +345,12 @@ class TrackerFoodInfoViewModel(
     }
 
     fun updateWarningVisibility() {
-        // A missing serving counts as amount 0. The null check below still decides visibility on
+        // A missing serving counts as 0 calories. The null check below still decides visibility on
         // its own.
-        val amount = trackedItem.serving?.amount?.value ?: 0f
+        val amount = trackedItem.serving?.calories?.value ?: 0f
         val servingAmount = trackedItem.servingAmount
 
-        // Serving amount must be within (0, 10] and the total amount at most 5000
+        // Serving amount must be within (0, 10] and the total calories at most 5000
         val shouldBeVisible = trackedItem.serving != null &&
             servingAmount > 0f && servingAmount <= 10f && (servingAmount * amount) <= 5000f
         warningVisible.value = shouldBeVisible
@@ -321,7 +364,7 @@ class TrackerFoodInfoViewModel(
         fun loadTrackedFood(viewModel: TrackerFoodInfoViewModel, foodId: String, foodType: TrackerFood.Type, preferredServingId: NutritionKind? = null, keepAction: Boolean = false) {
             viewModel.viewModelScope.launch {
                 viewModel.fetchTrackedFoodDetailsUseCase.execute(
-                    FetchTrackedFoodDetailsUseCase.Params(foodId, foodType, preferredServingId, keepAction)
+                    FetchTrackedFoodDetailsUseCase.Params(foodId, foodType, viewModel.alteTor == AlteTor.ExtraMeal)
                 )
             }
         }

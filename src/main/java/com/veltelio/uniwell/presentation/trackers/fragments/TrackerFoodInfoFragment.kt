@@ -90,7 +90,7 @@ class TrackerFoodInfoFragment(
         binding.recyclerList.adapter = controller.adapter
 
         binding.actionButton.setThrottledClickListener {
-            viewModel.onActionButtonClicked()
+            viewModel.onActionClicked(args.tab)
         }
 
         binding.secondaryButton.setThrottledClickListener {
