@@ -12,10 +12,10 @@ import androidx.navigation.fragment.navArgs
 import app.dialog.BaseFragment
 import app.callbacks6.DispatchLambda
 import app.chat.model.OnboardingState
-import app.onboarding.story.StoryScreenHost
+import app.onboarding.story.showScreens
 import theme.UniwellThemeContainer
-import app.fasting.onboarding.OneToOneState
-import app.fasting.onboarding.SliderViewModel
+import app.fasting.onboarding.OneToOneOnboardingFragmentArgs
+import app.fasting.onboarding.OneToOneOnboardingViewModel
 
 class OneToOneOnboardingFragment : BaseFragment() {
 
@@ -23,8 +23,8 @@ class OneToOneOnboardingFragment : BaseFragment() {
      * State is scoped to this fragment, so it survives configuration changes but not leaving the
      * screen.
      */
-    private val viewModel by viewModels<SliderViewModel>()
-    private val args by navArgs<OneToOneState>()
+    private val viewModel by viewModels<OneToOneOnboardingViewModel>()
+    internal val args by navArgs<OneToOneOnboardingFragmentArgs>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -36,19 +36,19 @@ class OneToOneOnboardingFragment : BaseFragment() {
                 UniwellThemeContainer {
                     // Collecting inside the composable makes every new state recompose the screen
                     // with the latest screens and selected answer.
-                    val state = viewModel.state.collectAsState()
+                    val state = viewModel.coachStateFlow.collectAsState()
                     val s = state.value
-                    // InitState draws nothing; the story screens appear only once the view model
-                    // emits ScreensState.
+                    // Init draws nothing; the story screens appear only once the view model
+                    // emits Data.
                     when (s) {
-                        OnboardingState.InitState -> Unit
-                        is OnboardingState.ScreensState -> {
-                            StoryScreenHost.showScreens(
+                        OnboardingState.Init -> Unit
+                        is OnboardingState.Data -> {
+                            showScreens(
                                 screens = s.screens,
-                                index = s.selectedAnswerIndex,
-                                onAnswerSelect = viewModel,
-                                onBack = this@apply.findNavController()::popBackStack,
-                                onTermsClick = DispatchLambda(7, this@OneToOneOnboardingFragment, this@apply)
+                                onFinish = s.selectedAnswerIndexForUnlimitedMessages,
+                                viewModel = viewModel,
+                                closeScreen = this@apply.findNavController()::popBackStack,
+                                openChat = DispatchLambda(7, this@OneToOneOnboardingFragment, this@apply)
                             )
                         }
                     }
