@@ -20,8 +20,8 @@ import analytics.events.CameraRequest
 import analytics.events.CameraRequestAction
 import kotlinx.coroutines.launch
 import intro.ScanMealAiIntroState
-import navigation.LanvaNorAiIntroArgs
-import navigation.LanvaNorAiNavAction
+import app.navigation.args.LanvaNorAiIntroArgs
+import app.navigation.args.LanvaNorAiNavAction
 import lanvanor.onboarding.usecase.SetUserOnboardedInLanvaNorAiUseCase
 import screens.ScanMealAiIntroScreen
 import analytics.Analytics
@@ -43,7 +43,7 @@ internal class LanvaNorAiIntroFragment(
     ): View = ComposeView(requireContext()).apply {
         // Only the starting state; later changes live in Compose state and are not written back to
         // the nav args.
-        val initialState = if (navArgs.showPermission) {
+        val initialState = if (navArgs.isErrorState) {
             ScanMealAiIntroState.NeedPermission
         } else {
             ScanMealAiIntroState.Intro
@@ -89,11 +89,11 @@ internal class LanvaNorAiIntroFragment(
     }
 
     private fun navigateToLanvaNor() {
-        dispatchNavAction(
-            LanvaNorAiNavAction.Success(
+        navigateTo(
+            LanvaNorAiNavAction(
                 navArgs.alteTor,
                 navArgs.date,
-                navArgs.mealName,
+                navArgs.tab,
             ),
             null
         )
@@ -113,9 +113,9 @@ internal class LanvaNorAiIntroFragment(
      * user's button choice.
      */
     private fun logPermissionResult(isGranted: Boolean){
-        analytics.logEventWithValue(
-            event = CameraRequest,
-            param = if (isGranted) ACTION_ALLOWED else ACTION_DENIED
+        analytics.setUserProperty(
+            CameraRequest,
+            if (isGranted) ACTION_ALLOWED else ACTION_DENIED
         )
     }
 }
