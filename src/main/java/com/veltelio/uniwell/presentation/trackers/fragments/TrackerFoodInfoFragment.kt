@@ -15,6 +15,7 @@ import com.google.android.material.snackbar.Snackbar
 import app.ui2.setMaxHeightPercent
 import app.tracker.foodinfo.TrackerFoodInfoViewModel
 import app.amounts.UnitFormatter
+import app.ui.extensions.resolve
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import customentry.TrackerFoodInfoFragmentArgs
@@ -113,7 +114,7 @@ class TrackerFoodInfoFragment(
         }.launchIn(viewLifecycleScope)
 
         viewModel.errorsFlow.onEach { message ->
-            Snackbar.make(requireView(), message, Snackbar.LENGTH_SHORT).show()
+            Snackbar.make(requireView(), message.resolve(requireContext()), Snackbar.LENGTH_SHORT).show()
         }.launchIn(viewLifecycleScope)
 
         viewModel.navigationEventsFlow.onEach { directions ->
