@@ -16,7 +16,7 @@ import app.dialog.BaseFragment
 import app.lanvanor.navigation.ActionLanvaNorAiAnalyzingToCustomEntryBottomSheetDialog
 import app.lanvanor.navigation.LanvaNorAiAnalyzingFragmentArgs
 import app.support.LanvaNorAiAnalyzingScreen
-import dialogs.StopDialog
+import stopdialog.StopDialog
 import fragment.lifecycle.viewLifecycle
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -27,7 +27,7 @@ import lanvanor.analyzing.AnalyzingViewModel
  */
 internal class LanvaNorAiAnalyzingFragment : BaseFragment() {
 
-    private val viewModel: AnalyzingViewModel by viewModels { viewModelFactory }
+    private val viewModel: AnalyzingViewModel by viewModels()
 
     private val args: LanvaNorAiAnalyzingFragmentArgs by navArgs()
 
@@ -57,7 +57,7 @@ internal class LanvaNorAiAnalyzingFragment : BaseFragment() {
                 // though the analysis is still running.
                 if (loading) {
                     StopDialog(
-                        onDismissRequest = { onBackRequested() },
+                        onDismiss = { onBackRequested() },
                         onStopClicked = {
                             navigateUpOrFinish(this@LanvaNorAiAnalyzingFragment)
                         }
@@ -88,12 +88,12 @@ internal class LanvaNorAiAnalyzingFragment : BaseFragment() {
                     // while the app is in the background is applied when the user returns instead
                     // of failing the transaction.
                     navigateTo(
-                        action = ActionLanvaNorAiAnalyzingToCustomEntryBottomSheetDialog(
+                        destination = ActionLanvaNorAiAnalyzingToCustomEntryBottomSheetDialog(
                             tab = args.tab,
                             alteTor = args.alteTor,
                             date = args.date,
                             source = "lanvaNor",
-                            nutritions = nutritions,
+                            preparedNutritions = nutritions,
                             photoSource = args.photoSource
                         )
                     )
