@@ -1,8 +1,7 @@
 package onboarding.model
 
 import app.units2.UnitSystem
-import app.ui2.formatFloat
-import app.ui2.parseFloatOrZero
+import app.extensions.formatDecimal
 
 /**
  * Stores weight in both units; callers should build it through fromKilograms or fromPounds so the
@@ -23,7 +22,7 @@ class WeightWrapper(
             ) / 16f
             // Pounds are rounded to one decimal through a string round trip, but kilograms keep
             // full precision.
-            val adjustedPounds = parseFloatOrZero(pounds.formatFloat(1))
+            val adjustedPounds = pounds.formatDecimal(1).toFloat()
             return WeightWrapper(
                 weightKg = kilograms,
                 weightLb = adjustedPounds
@@ -37,9 +36,9 @@ class WeightWrapper(
                 pounds * 16,
                 UnitSystem.Imperial,
                 UnitSystem.Metric
-            ) / 1000f).formatFloat(1)
+            ) / 1000f).formatDecimal(1)
             return WeightWrapper(
-                weightKg = parseFloatOrZero(kilograms),
+                weightKg = kilograms.toFloat(),
                 weightLb = pounds
             )
         }

@@ -1,0 +1,181 @@
+package com.veltelio.uniwell.presentation.monetization
+
+import analytics.Analytics
+import analytics3.UserProperty
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.auth.usecase.RegisterTempUserUseCase
+import app.billing2.OwnedPurchase
+import app.config.usecase.IsOptionEnabledUseCase
+import app.locale.LocalizationProvider
+import app.model.Screen
+import app.model5.UnitResult
+import app.monetization2.MonetizationGraph
+import app.quiz.QuizWeightLossData
+import app.settings3.AppSettings
+import app.usecase.promo.CreatePromoAccessUserUseCase
+import app.usecase.promo.IsPromoAccessAvailableUseCase
+import app.user.UserProfileFlow
+import app.util.createEventFlow
+import app.util.emitUnit
+import app.util.runCatchingCancellable
+import availability.Availability
+import billing.usecases.ConnectBillingUseCase
+import billing.usecases.IsProductOwnedUseCase
+import com.veltelio.uniwell.analytics.event.Event
+import feature.auth.usecase.IsFreeUserOrCreateUseCase
+import feature.factory.GetProductAccessUseCase
+import feature.factory.SubscribePromoAccessStateUseCase
+import java.util.ArrayDeque
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import logging.ErrorLogger
+import monetization.usecase.GetQuizTypeUseCase
+import monetization.usecase.SetDisabledScreensUseCase
+import onboarding.model.UserInputs
+import purchase.RegisterPurchasesOnSignUpUseCase
+import quiz.SaveQuizResultUseCase
+
+/**
+ * State of the monetization quiz: the screen graph and the current screen with its back stack, the
+ * answers given per condition, the user's inputs, and the free/promo access decided at the end.
+ */
+class MonetizationViewModel(
+    private val setDisabledScreensUseCase: SetDisabledScreensUseCase,
+    private val isOptionEnabledUseCase: IsOptionEnabledUseCase,
+    private val localizationProvider: LocalizationProvider,
+    val saveQuizResultUseCase: SaveQuizResultUseCase,
+    val quizDataUseCase: UserProfileFlow,
+    private val getQuizTypeUseCase: GetQuizTypeUseCase,
+    private val registerTempUserUseCase: RegisterTempUserUseCase,
+    val isProductOwnedUseCase: IsProductOwnedUseCase,
+    private val registerPurchasesOnSignUpUseCase: RegisterPurchasesOnSignUpUseCase,
+    val analytics: Analytics,
+    private val appSettings: AppSettings,
+    private val isFreeUserOrCreateUseCase: IsFreeUserOrCreateUseCase,
+    private val connectBillingUseCase: ConnectBillingUseCase,
+    private val isPromoAccessAvailableUseCase: IsPromoAccessAvailableUseCase,
+    private val createPromoAccessUserUseCase: CreatePromoAccessUserUseCase,
+    private val getProductAccessUseCase: GetProductAccessUseCase,
+    private val subscribePromoAccessStateUseCase: SubscribePromoAccessStateUseCase,
+) : ViewModel() {
+
+    var graph: MonetizationGraph? = null
+    var quizData: QuizWeightLossData? = null
+    var job: Job? = null
+
+    val screen = MutableStateFlow<Screen?>(null)
+    val screenState: StateFlow<Screen?> = screen.asStateFlow()
+
+    /** Screens left behind, newest first; back pops the previous one. */
+    val stack = ArrayDeque<Screen>()
+
+    val availabilityState = MutableStateFlow<Availability>(Availability.NotAvailable)
+    val availability: StateFlow<Availability> = availabilityState.asStateFlow()
+
+    private val overlayState = MutableStateFlow(false)
+    val overlayVisible: StateFlow<Boolean> = overlayState.asStateFlow()
+
+    private val userInputsFlow = MutableStateFlow<UserInputs?>(UserInputs())
+    val userInputsState: StateFlow<UserInputs?> = userInputsFlow.asStateFlow()
+
+    private val clearChannel = createEventFlow<Unit>()
+    val clearEvent: Flow<Unit> = clearChannel.receiveAsFlow()
+    private val resetChannel = createEventFlow<Unit>()
+    val resetEvent: Flow<Unit> = resetChannel.receiveAsFlow()
+    private val freeAccessDialogChannel = createEventFlow<Unit>()
+    val freeAccessDialogEvent: Flow<Unit> = freeAccessDialogChannel.receiveAsFlow()
+    val checkoutEvents = createEventFlow<Unit>()
+
+    /** The answer given for each condition name. */
+    private val conditions = mutableMapOf<String, MutableStateFlow<Any?>>()
+
+    init {
+        viewModelScope.launch {
+            runCatchingCancellable { quizData = quizDataUseCase.execute() }.onFailure(ErrorLogger::log)
+        }
+    }
+
+    private fun conditionFlow(conditionName: String) = conditions.getOrPut(conditionName) { MutableStateFlow(null) }
+
+    operator fun get(conditionName: String): Any? = conditions[conditionName]?.value
+
+    fun observeCondition(conditionName: String): Flow<Any?> = conditionFlow(conditionName)
+
+    /**
+     * Counts the screens of [graphName] from [screen] on, following each screen's default next step
+     * while it stays in the same graph: [onCurrent] gets the number of the screen being shown, and
+     * [onTotal] the number of the last screen of the graph.
+     */
+    fun loadScreen(
+        graphName: String,
+        screen: Screen,
+        number: Int,
+        onCurrent: (Int) -> Unit,
+        onTotal: (Int) -> Unit,
+    ) {
+        if (screen == this.screen.value) onCurrent(number)
+        val next = screen.nextStepConditions.default
+        val nextScreen = graph?.graphs?.get(graphName)?.screens?.get(next.screenName)
+        if (next.graphName == graphName && nextScreen != null && nextScreen != screen) {
+            loadScreen(graphName, nextScreen, number + 1, onCurrent, onTotal)
+        } else {
+            onTotal(number)
+        }
+    }
+
+    /**
+     * How far the target weight is from the current one, relative to the current weight (0 when
+     * either is unknown).
+     */
+    fun progressFraction(): Float {
+        val inputs = userInputsFlow.value ?: return 0f
+        val current = inputs.currentWeightWrapper?.weightKg ?: return 0f
+        val target = inputs.targetWeightWrapper?.weightKg ?: return 0f
+        if (current <= 0f) return 0f
+        return ((current - target) / current).coerceIn(0f, 1f)
+    }
+
+    fun onPromoGotClick() {
+        analytics.log(Event.PromoClicked)
+        viewModelScope.launch { checkoutEvents.emitUnit() }
+    }
+
+    /**
+     * The end of the quiz for a user who has not paid: an owner of the meal plan goes on to checkout;
+     * with [freeAccess] a free (Ukrainian) user is created when allowed; otherwise a promo access is
+     * granted when one is on offer, and shown; else checkout.
+     */
+    suspend fun handleNonPaidUser(freeAccess: Boolean) {
+        val owned = isProductOwnedUseCase.execute(
+            IsProductOwnedUseCase.IsProductOwnedParams(OwnedPurchase.ProductType.MealPlan)
+        )
+        if (owned || (freeAccess && isFreeUserOrCreateUseCase.execute())) {
+            checkoutEvents.emitUnit()
+            return
+        }
+        if (!isPromoAccessAvailableUseCase.execute()) {
+            checkoutEvents.emitUnit()
+            return
+        }
+        overlayState.value = true
+        runCatchingCancellable {
+            createPromoAccessUserUseCase.execute()
+            analytics.setUserProperty(UserProperty.PromoAccessProperty, true)
+            if (getProductAccessUseCase.execute() !is UnitResult.Success) {
+                throw IllegalArgumentException("CommonApiResult is not success")
+            }
+            availabilityState.value = subscribePromoAccessStateUseCase.execute().first()
+        }.onFailure {
+            ErrorLogger.log(it)
+            checkoutEvents.emitUnit()
+        }
+        overlayState.value = false
+    }
+}
