@@ -1,5 +1,6 @@
 package app.monetization
 
+import com.veltelio.uniwell.presentation.monetization.MonetizationViewModel
 import java.util.concurrent.CancellationException
 import logging.ErrorLogger
 

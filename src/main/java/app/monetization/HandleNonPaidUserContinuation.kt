@@ -1,5 +1,7 @@
 package app.monetization
 
+import com.veltelio.uniwell.presentation.monetization.MonetizationViewModel
+
 class HandleNonPaidUserContinuation(
     private val viewModel: MonetizationViewModel
 ) {

@@ -1,5 +1,6 @@
 package app.monetization
 
+import com.veltelio.uniwell.presentation.monetization.MonetizationViewModel
 import coil.compose.AsyncImagePainter
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
