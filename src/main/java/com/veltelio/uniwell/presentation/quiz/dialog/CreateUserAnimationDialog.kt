@@ -15,9 +15,9 @@ import base.viewBinding
 import com.veltelio.uniwell.R
 import com.google.android.material.snackbar.Snackbar
 import com.veltelio.uniwell.databinding.DGenerationStepAnimationBinding
-import extensions.addProgressListener
-import extensions.applyDarkEdgeToEdge
-import image.loadImage
+import app.ui.extensions.addProgressListener
+import app.ui.extensions.applyDarkEdgeToEdge
+import app.ui2.loadImage
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOf
@@ -107,7 +107,7 @@ class CreateUserAnimationDialog : BaseDialogFragment(
                     // last step. With durations 1500, 2500, 3000 and 3000 (sum 10000), the targets
                     // are 15, 40, 70 and 100.
                     progress += (it.durationMs.toFloat() / sumDuration) * 100
-                    binding.progressTitleView.text = getString(it.title)
+                    binding.progressTitleView.text = getString(it.id)
                     // Cycle Images
                     val observeImagesJob = viewLifecycle.launch {
                         var currentIndex = 0
@@ -115,7 +115,7 @@ class CreateUserAnimationDialog : BaseDialogFragment(
                             // Wraps back to the first image if the step outlasts one pass through
                             // its images.
                             if (currentIndex == it.images.size) currentIndex = 0
-                            binding.ingredientImageView.loadImage(it.images[currentIndex++], crossfadeDuration = 200)
+                            binding.ingredientImageView.loadImage(it.images[currentIndex++], cacheTimeMillis = 200)
                             // Spreads the step duration evenly over its images. For example, 2500
                             // ms over 4 images shows each image for 625 ms. An empty image array
                             // would divide by zero here.
@@ -150,8 +150,8 @@ class CreateUserAnimationDialog : BaseDialogFragment(
                 progressTitleView.isVisible = false
                 animationView.apply {
                     setAnimation(R.raw.loader)
-                    addProgressListener(0.135f, this)
-                    addProgressListener(0.28f, this)
+                    addProgressListener(0.135f)
+                    addProgressListener(0.28f)
                     addAnimatorListener(object : AnimatorListenerAdapter() {
                         override fun onAnimationEnd(animation: Animator) {
                             // Closing depends only on the loader animation ending, since back and
