@@ -389,7 +389,7 @@ class LoginViewModel internal constructor(
     suspend fun onLoginComplete(hasMealPlanAccess: Boolean) {
         val user = getProfileUseCase.execute()
         if (hasMealPlanAccess) {
-            if (user.mealPlan?.started == true) {
+            if (user.mealPlanWithDates?.started == true) {
                 navigationEvents.send(Screen.Home)
             } else {
                 navigationEvents.send(Screen.Onboarding)

@@ -27,11 +27,11 @@ public class SkipFreeUserFlowCoroutine(
         if (shouldShowPaywall) {
             // The event goes through the channel, so one collector receives it once.
             this.viewModel._purchaseFlow.send(
-                Destination.PaywallFreeHalloWeenOffer
+                Destination.Paywall
             )
         } else {
             this.viewModel._purchaseFlow.send(
-                Destination.LoginWithoutPaywallFreeHalloWeenOffer
+                Destination.ActionOnly
             )
         }
     }
