@@ -1,26 +1,27 @@
 package app.meltato
 
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.presentation.quiz.models.QuizForecastInfo
-import quiz.choice.ActionRunner
 
 /**
  * Steps emitted by the quiz flow. Only QuizAnswered overrides the default body-measurements title.
  */
 sealed class QuizResult(@StringRes val titleRes: Int = R.string.body_measurements_title) {
     class QuizAnswered(
-        @StringRes titleRes: Int,
-        val questionIndex: Int,
-        val totalQuestions: Int,
-        val answerIndex: Int,
-        val answerValue: Int,
-        val analyticsEvent: Event
-    ) : QuizResult(titleRes)
+        @ColorRes val backgroundColorRes: Int,
+        @DrawableRes val illustrationResId: Int,
+        @ColorRes val accentColorRes: Int,
+        @StringRes title: Int,
+        @StringRes val description: Int,
+        val event: Event
+    ) : QuizResult(title)
 
     /**
-     * Takes the default title. unitSystem may be null.
+     * Takes the default title. onBmiInfoClick runs when the BMI info is tapped.
      */
-    class ForecastStep(val forecastInfo: QuizForecastInfo, val unitSystem: ActionRunner?) : QuizResult()
+    class ForecastStep(val forecastInfo: QuizForecastInfo, val onBmiInfoClick: () -> Any?) : QuizResult()
 }

@@ -29,7 +29,7 @@ internal class BmiResultsFragment(
     private val unitSystemManager: UnitSystemManager,
     private val analytics: Analytics,
     private val configProvider: DataContract,
-) : BaseFragment(R.layout.f_quiz_results_forecast, 2) {
+) : BaseFragment(R.layout.f_quiz_results_forecast) {
 
     private val binding by viewBinding(FQuizResultsForecastBinding::bind)
 
@@ -68,7 +68,7 @@ internal class BmiResultsFragment(
             forecast.firstValue == forecast.secondValue -> {
                 binding.footerView.text = getString(R.string.quiz_sign_up_quiz_result_your_weight_body)
 
-                val view = inflateView(binding.graphContainer, R.layout.group_text, false)
+                val view = binding.graphContainer.inflateView(R.layout.group_text, false)
 
                 GroupTextBinding.bind(view).apply {
                     startWeightGroup.visibility = View.GONE
@@ -80,7 +80,7 @@ internal class BmiResultsFragment(
             forecast.firstValue < forecast.secondValue -> {
                 binding.footerView.text = getString(R.string.quiz_sign_up_quiz_result_your_third_milestone_weight_body)
 
-                val view = inflateView(binding.graphContainer, R.layout.group_text, false)
+                val view = binding.graphContainer.inflateView(R.layout.group_text, false)
 
                 GroupTextBinding.bind(view).apply {
                     startWeightView.text = unitFormatter.formatAmount(currentWeight, true).toString()
@@ -93,7 +93,7 @@ internal class BmiResultsFragment(
                 // currentWeight > targetWeight
                 binding.footerView.text = getString(R.string.quiz_sign_up_quiz_result_your_first_milestone_weight_body)
 
-                val view = inflateView(binding.graphContainer, R.layout.group_text_2, false)
+                val view = binding.graphContainer.inflateView(R.layout.group_text_2, false)
 
                 GroupText2Binding.bind(view).apply {
                     currentWeightView.text = unitFormatter.formatAmount(currentWeight, true).toString()
@@ -107,9 +107,9 @@ internal class BmiResultsFragment(
         // If no config or BMI options are available, the method returns here, after the graph is
         // drawn but before the bar, value and info click are set.
         val bmi = BodyMassIndex(
-            config = configProvider.get()?.bmiOptions ?: return,
-            weight = forecast.firstValue,
-            height = forecast.thirdValue,
+            bmiOptions = configProvider.get()?.bmiOptions ?: return,
+            currentWeightGrams = forecast.firstValue,
+            heightCm = forecast.thirdValue,
         )
 
         var statusProgress = bmi.bmiProgress

@@ -15,7 +15,7 @@ import app.dialog.BaseFragment
  * and sends no analytics event.
  */
 internal class QuizBenefitsFragment(private val analytics: Analytics) :
-    BaseFragment(R.layout.f_quiz_results_benefit, 2) {
+    BaseFragment(R.layout.f_quiz_results_benefit) {
 
     private val binding by viewBinding(FQuizResultsBenefitBinding::bind)
 
@@ -24,7 +24,7 @@ internal class QuizBenefitsFragment(private val analytics: Analytics) :
         // Runs on every resume, so the event is tracked again each time the screen returns to the
         // foreground.
         val result = result as? QuizResult.QuizAnswered ?: return
-        analytics.track(result.analyticsEvent)
+        analytics.track(result.event)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -34,11 +34,11 @@ internal class QuizBenefitsFragment(private val analytics: Analytics) :
         binding.apply {
             // The container's tint, title, image and summary text all come from the same result,
             // so they always match.
-            summaryContainer.backgroundTintList = ContextCompat.getColorStateList(requireContext(), result.colorRes)
+            summaryContainer.backgroundTintList = ContextCompat.getColorStateList(requireContext(), result.backgroundColorRes)
             summaryView.text = getString(result.titleRes)
-            summaryImage.setImageResource(result.imageRes)
+            summaryImage.setImageResource(result.illustrationResId)
 
-            textView.text = getString(result.summaryRes)
+            textView.text = getString(result.description)
         }
     }
 }
