@@ -46,7 +46,7 @@ abstract class BaseQuizSlideFragment(
 		// Runs on every resume, so returning to a step logs its event again.
 		analytics.logEvent(StringNamedEvent("signUp_$stepSystemName"))
 		// update progress icon
-		updateProgressIcon(getStepCount())
+		updateProgressIcon(stepCount)
 	}
 
 	/**
@@ -73,7 +73,7 @@ abstract class BaseQuizSlideFragment(
 	/**
 	 * Sets the progress icon of the top panel depending on whether any steps are left.
 	 *
-	 * @param stepCount value returned by [getStepCount].
+	 * @param stepCount value of [stepCount].
 	 */
 	fun updateProgressIcon(stepCount: Int) {
 		// Any positive count picks the first resource; zero or negative picks the other.
@@ -87,6 +87,6 @@ abstract class BaseQuizSlideFragment(
 	/**
 	 * Returns the step count used to choose the progress icon.
 	 */
-	abstract fun getStepCount(): Int
+	abstract val stepCount: Int
 
 }

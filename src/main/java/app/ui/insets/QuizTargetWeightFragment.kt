@@ -8,7 +8,7 @@ import app.dialog.viewBinding
 import app.units2.UnitSystem
 import app.ui.binding.FQuizTargetWeightBinding
 import com.veltelio.uniwell.R
-import formatting.roundToDecimalPlace
+import app.extensions.formatDecimal
 import fragment.lifecycle.viewLifecycle
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
@@ -19,9 +19,9 @@ import localization.resolveText
 import logging.Logger
 import presentation.logmeal.validation.ValidationError
 import quiz.steps.BaseQuizSlideFragment
-import tabflow.TabSelectionEvent
-import tabflow.tabSelections
-import textflow.textChanges
+import reactivecircus.flowbinding.android.widget.textChanges
+import reactivecircus.flowbinding.material.TabLayoutSelectionEvent
+import reactivecircus.flowbinding.material.tabSelectionEvents
 
 class QuizTargetWeightFragment(
     analytics: Analytics,
@@ -39,7 +39,7 @@ class QuizTargetWeightFragment(
                 // Only the TargetWeightAnswer is replaced. Editing drops its TargetWeight errors
                 // so a stale range message stays cleared, while other error kinds are kept. Text
                 // that doesn't parse as a number is stored as a null weight.
-                viewModel.answers.update { answers ->
+                viewModel.steps.update { answers ->
                     answers.map { answer ->
                         if (answer is StepAnswer.TargetWeightAnswer) {
                             answer.copy(
@@ -54,17 +54,17 @@ class QuizTargetWeightFragment(
 
         // drop(1) skips the first emission, so a selection reported on subscription is not taken
         // as a user choice.
-        binding.tabLayout.tabSelections()
+        binding.tabLayout.tabSelectionEvents()
             .drop(1)
             .onEach { event ->
                 when (event) {
-                    is TabSelectionEvent.TabSelected -> {
+                    is TabLayoutSelectionEvent.TabSelected -> {
                         // Tab 0 is Imperial and any other tab is Metric. This must stay in step
                         // with the position mapping in onStepLoaded.
                         val selectedUnitSystem = if (event.tab.position == 0) {
                             UnitSystem.Imperial
                         } else UnitSystem.Metric
-                        viewModel.setUnitSystem(selectedUnitSystem)
+                        viewModel.selectUnitSystem(selectedUnitSystem)
                     }
                     else -> Unit
                 }
@@ -77,7 +77,7 @@ class QuizTargetWeightFragment(
     override fun onStepLoaded(state: StepAnswer) {
         // Throws ClassCastException if this slide is handed any other answer type.
         state as StepAnswer.TargetWeightAnswer
-        binding.labelView.text = state.step.label.resolveText(requireContext())
+        binding.labelView.text = state.step.title.resolveText(requireContext())
         val selectedTabPosition = when (state.userData.unitSystem) {
             UnitSystem.Imperial -> 0
             UnitSystem.Metric -> 1
@@ -86,7 +86,7 @@ class QuizTargetWeightFragment(
         val lastCursorPosition = binding.targetWeight.selectionEnd
         // Writes without firing textChanges, so showing the stored answer does not loop back into
         // a fresh answers update.
-        binding.targetWeight.setTextWithoutNotify(state.userData.targetWeight?.roundToDecimalPlace(2))
+        binding.targetWeight.setTextWithoutNotify(state.userData.targetWeight?.formatDecimal(2))
         // Restores the caret after the text is replaced, clamped to the new length so a shorter
         // value can't put it out of range, e.g. a caret at 6 with new text "72.5" lands at 4.
         binding.targetWeight.setSelection(minOf(binding.targetWeight.text?.length ?: 0, lastCursorPosition))
