@@ -8,14 +8,14 @@ import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.FQuizBodyMeasurmentBinding
-import formatting.formatNumber
+import app.extensions.formatTwoDecimals
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
-import lifecycle.viewLifecycle
-import localization.resolve
+import fragment.lifecycle.viewLifecycle
+import localization.resolveText
 import logging.Logger
 import quiz.steps.BaseQuizSlideFragment
 import app.meltato.StepAnswer
@@ -25,13 +25,13 @@ import presentation.logmeal.validation.ValidationError.CurrentWeight
 import presentation.logmeal.validation.ValidationError.Height
 import reactivecircus.flowbinding.android.view.focusChanges
 import reactivecircus.flowbinding.android.widget.textChanges
-import reactivecircus.flowbinding.core.scrollChangeEvents
+import reactivecircus.flowbinding.android.view.scrollChangeEvents
 import reactivecircus.flowbinding.material.TabLayoutSelectionEvent
 import reactivecircus.flowbinding.material.tabSelectionEvents
 import scrolling.ScrollToViewRunnable
 import app.units2.UnitSystem
 import app.dialog.viewBinding
-import viewutils.moveCursorToEnd
+import app.ui2.moveCursorToEnd
 
 class QuizBodyMeasurementFragment(
     analytics: Analytics
@@ -68,7 +68,7 @@ class QuizBodyMeasurementFragment(
                     // Only the BodyMeasurementAnswer is changed, and other answers in the list
                     // pass through as they are. Editing the field drops its CurrentWeight error,
                     // so the message goes away as the user types.
-                    viewModel.answers.update { answers ->
+                    viewModel.steps.update { answers ->
                         answers.map {
                             if (it is BodyMeasurementAnswer) {
                                 it.copy(
@@ -100,7 +100,7 @@ class QuizBodyMeasurementFragment(
                     // Both height containers lose their error at once, because one Height error
                     // marks both fields.
                     currentHeightInContainer.isErrorEnabled = false
-                    viewModel.answers.update { answers ->
+                    viewModel.steps.update { answers ->
                         answers.map {
                             if (it is BodyMeasurementAnswer) {
                                 it.copy(
@@ -131,7 +131,7 @@ class QuizBodyMeasurementFragment(
                     currentHeightInContainer.isErrorEnabled = false
                     // Changing inches clears Height errors too, since the feet/cm and inches
                     // fields are checked as a single Height value.
-                    viewModel.answers.update { answers ->
+                    viewModel.steps.update { answers ->
                         answers.map {
                             if (it is BodyMeasurementAnswer) {
                                 it.copy(
@@ -160,7 +160,7 @@ class QuizBodyMeasurementFragment(
                 .map { it.toString().toIntOrNull() }
                 .onEach { age ->
                     ageContainer.isErrorEnabled = false
-                    viewModel.answers.update { answers ->
+                    viewModel.steps.update { answers ->
                         answers.map {
                             if (it is BodyMeasurementAnswer) {
                                 it.copy(
@@ -203,7 +203,7 @@ class QuizBodyMeasurementFragment(
         // throws ClassCastException.
         val step = state as BodyMeasurementAnswer
         val context = requireContext()
-        binding.titleText.text = step.step.title.resolve(context)
+        binding.titleText.text = step.step.title.resolveText(context)
 
         val userData = step.userData
         val unitSystem = userData.unitSystem
@@ -219,13 +219,13 @@ class QuizBodyMeasurementFragment(
 
         // The text is set without notifying listeners so that loading the state does not start the
         // textChanges flows and clear validation errors that were just restored.
-        binding.currentWeight.setTextWithoutNotify(formatNumber(userData.currentWeight))
+        binding.currentWeight.setTextWithoutNotify(userData.currentWeight.formatTwoDecimals())
         binding.currentWeight.moveCursorToEnd()
 
-        binding.currentHeight.setTextWithoutNotify(formatNumber(userData.height))
+        binding.currentHeight.setTextWithoutNotify(userData.height.formatTwoDecimals())
         binding.currentHeight.moveCursorToEnd()
 
-        binding.currentHeightIn.setTextWithoutNotify(formatNumber(userData.heightIn))
+        binding.currentHeightIn.setTextWithoutNotify(userData.heightIn.formatTwoDecimals())
         binding.currentHeightIn.moveCursorToEnd()
 
         binding.age.setTextWithoutNotify(userData.age?.toString())
