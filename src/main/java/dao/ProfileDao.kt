@@ -1,6 +1,7 @@
 package dao
 
 import kotlinx.coroutines.flow.Flow
+import app.compound.ProfileCompoundEntity
 import app.journal.Profile
 import subscription.SubscriptionContainer
 
@@ -24,6 +25,9 @@ interface ProfileDao {
     }
 
     fun observeProfile(): Flow<Profile?>
+
+    /** The first profile with its weight history, meal plan, settings, achievements, goals and subscriptions. */
+    fun getProfile(): Flow<ProfileCompoundEntity?>
 
     suspend fun upsertItems(items: List<SubscriptionContainer>)
 

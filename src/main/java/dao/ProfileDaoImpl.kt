@@ -11,6 +11,8 @@ import androidx.collection.ArrayMap
 import androidx.collection.LongSparseArray
 import androidx.room.coroutines.createFlow
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import app.compound.ProfileCompoundEntity
 import app.ingredients.model.EatingGroupRef
 import app.ingredients.model.Meal
 import app.ingredients.model.Meal.MealType
@@ -385,6 +387,34 @@ public class ProfileDaoImpl(
         _stmt.close()
       }
     }
+  }
+
+  public override fun getProfile(): Flow<ProfileCompoundEntity?> = observeProfile().map { profile ->
+    if (profile == null) null else performSuspending(__db, true, true) { _connection ->
+      loadCompound(_connection, profile)
+    }
+  }
+
+  /** Reads the profile's relations through the loaders below, each keyed by the profile id. */
+  @Suppress("UNCHECKED_CAST")
+  private fun loadCompound(_connection: SQLiteConnection, profile: Profile): ProfileCompoundEntity {
+    val _key: String = profile.id
+    val _history = ArrayMap<String, MutableList<WeightEntry>>().apply { put(_key, mutableListOf()) }
+    val _mealPlans = ArrayMap<String, ProfileEntity?>().apply { put(_key, null) }
+    val _settings = ArrayMap<String, EatingGroupProfile?>().apply { put(_key, null) }
+    val _achievements = ArrayMap<String, MutableList<Achievement>>().apply { put(_key, mutableListOf()) }
+    val _weightGoals = ArrayMap<String, MutableList<WeightProfileState>>().apply { put(_key, mutableListOf()) }
+    val _subscriptions = ArrayMap<String, MutableList<SubscriptionContainer>>().apply { put(_key, mutableListOf()) }
+    loadWeightHistory(_connection, _history)
+    loadMealPlans(_connection, _mealPlans as ArrayMap<String, ProfileEntity>)
+    loadMealPlanSettings(_connection, _settings as ArrayMap<String, EatingGroupProfile>)
+    loadAchievementsByProfile(_connection, _achievements)
+    loadWeightGoals(_connection, _weightGoals)
+    loadSubscriptions(_connection, _subscriptions)
+    val _mealPlanSettings: EatingGroupProfile = _settings[_key]
+        ?: error("Relationship item 'mealPlanSettings' was expected to be NON-NULL but is NULL in @Relation involving a parent column named 'id' and entityColumn named 'id'.")
+    return ProfileCompoundEntity(profile, _history.getValue(_key), _mealPlans[_key], _mealPlanSettings,
+        _achievements.getValue(_key), _weightGoals.getValue(_key), _subscriptions.getValue(_key))
   }
 
   public override suspend fun upsertProfile(item: Profile) {
