@@ -1,0 +1,88 @@
+package app.auth.datasource
+
+import androidx.room.RoomDatabase
+import androidx.room.withTransaction
+import app.compound.ProfileCompoundEntity
+import app.database.dao.AchievementDao
+import app.database.dao.ReminderDao
+import app.database.dao.WeightHistoryDao
+import app.journal.Achievement
+import app.journal.Profile
+import app.journal.WeightEntry
+import app.mapper2.toNullableAmountUnit
+import app.mapper3.WeightHistoryRecordMapper
+import app.preferences.AppPreferences
+import app.reminder2.ReminderWithContents
+import com.veltelio.uniwell.data.api.models.profile.WeightChartDataApiModel
+import com.veltelio.uniwell.data.api.models.profile.WeightChartPointApiModel
+import com.veltelio.uniwell.data.api.models.profile.WeightHistoryRecordApiModel
+import dao.ProfileDao
+import dao.WeightChartDao
+import entity.PeriodGroup
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+
+/** [LocalDataSource] over the token store and the Room tables of the signed-in user. */
+class LocalDataSourceImpl(
+    private val database: RoomDatabase,
+    private val preferences: AppPreferences,
+    private val profileDao: ProfileDao,
+    private val weightChartDao: WeightChartDao,
+    private val weightHistoryDao: WeightHistoryDao,
+    private val reminderDao: ReminderDao,
+    private val achievementDao: AchievementDao,
+    private val weightHistoryRecordMapper: WeightHistoryRecordMapper,
+) : LocalDataSource {
+
+    override suspend fun saveToken(token: String) = preferences.setToken(token)
+
+    override fun getProfile(): Flow<ProfileCompoundEntity?> = profileDao.getProfile()
+
+    override suspend fun saveProfile(profile: Profile) = profileDao.upsertProfile(profile)
+
+    override suspend fun saveWeightChartData(chartData: WeightChartDataApiModel) {
+        val rows = chartData.week.map { it.toPeriodGroup(PeriodGroup.PeriodUnit.Week) } +
+            chartData.month.map { it.toPeriodGroup(PeriodGroup.PeriodUnit.Month) } +
+            chartData.year.map { it.toPeriodGroup(PeriodGroup.PeriodUnit.Year) }
+        database.withTransaction {
+            weightChartDao.deleteAll()
+            weightChartDao.insertWeights(ArrayList(rows))
+        }
+    }
+
+    override fun getWeightChartPoints(): Flow<List<PeriodGroup>> = weightChartDao.observeWeightChart()
+
+    override fun getReminders(): Flow<List<ReminderWithContents>> = reminderDao.getRemindersWithContents()
+
+    override fun getAchievements(): Flow<List<Achievement>> = achievementDao.getAchievements()
+
+    override suspend fun getAchievement(id: String): Achievement =
+        achievementDao.getAchievements().first().first { it.id == id }
+
+    override fun getWeightHistory(): Flow<List<WeightEntry>> = weightHistoryDao.observePlayingItems()
+
+    override suspend fun deleteWeightRecord(id: String) = weightHistoryDao.deletePlayingItem(id)
+
+    override suspend fun saveWeightHistory(userId: String, records: List<WeightHistoryRecordApiModel>, replace: Boolean) {
+        database.withTransaction {
+            if (replace) {
+                weightHistoryDao.findPlayingItem()
+            }
+            weightHistoryDao.upsertPlayingItems(
+                ArrayList(records.map { weightHistoryRecordMapper.map(it).apply { profileId = userId } })
+            )
+        }
+    }
+
+    override suspend fun clear() = database.clearAllTables()
+
+    /** A chart point as a row of weight_chart_data; id 0 lets the database assign one. */
+    private fun WeightChartPointApiModel.toPeriodGroup(period: PeriodGroup.PeriodUnit) = PeriodGroup(
+        periodGroupId = 0,
+        dateRange = date,
+        avgWeight = weight.value,
+        unit = weight.type.toNullableAmountUnit(),
+        hasWeightLost = previousPeriod,
+        period = period,
+    )
+}
