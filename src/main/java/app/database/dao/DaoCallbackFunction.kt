@@ -24,7 +24,7 @@ import app.lesson.SlideGuidance
 import app.mealplan.epoxy.MealPlanDensityModel
 import app.recipe.ui.TrackGuidanceCoroutine
 import app.ui.binding.ButtonToolbarBinding
-import app.ui.binding.ListenerHolder
+import com.veltelio.uniwell.databinding.VAdapterMealPlanDensityBinding
 import app.ui.draw.BrushDrawFunction
 import app.ui.util2.getLocationInWindow
 import app.ui.util2.toBitmap
@@ -221,9 +221,9 @@ class DaoCallbackFunction(
             }
             5 -> {
                 (receiver as MealPlanDensityModel)
-                (argument as ListenerHolder)
+                (argument as VAdapterMealPlanDensityBinding)
                 (p0 as View)
-                receiver.onTrackClick?.invoke(receiver.mealId, argument.listener)
+                receiver.onTrackClick?.invoke(receiver.mealId, argument.image)
                 Unit
             }
             6 -> {

@@ -14,7 +14,7 @@ import dao.ProfileDaoImpl
 import features.availability.FeaturesAvailabilityDaoImpl
 import learn.dao.LearnDaoImpl
 import learn.dao.LearnEventDaoImpl
-import app.ui.binding.ListenerHolder
+import com.veltelio.uniwell.databinding.VAdapterMealPlanDensityBinding
 import app.ui2.performTapHaptic
 import app.workout.entities.ContentItem
 import app.workout.entities.ExerciseType
@@ -299,10 +299,10 @@ class DaoQueryLambda(
             // Track button click: haptic feedback, then the click callback if one is set.
             else -> {
             val v10 = param as android.view.View
-            val holder10 = obj0 as ListenerHolder
+            val holder10 = obj0 as VAdapterMealPlanDensityBinding
             val data10 = obj1 as MealPlanDensityModel
             // Haptic feedback is performed on the holder's view rather than on the clicked view.
-            val tvCell10 = holder10.h
+            val tvCell10 = holder10.root
             performTapHaptic(tvCell10)
             // With no callback set, the click only gives haptic feedback.
             data10.onItemClick?.invoke(data10.mealId)

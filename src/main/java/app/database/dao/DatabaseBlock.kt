@@ -15,7 +15,7 @@ import exercise.Exercise
 import app.splash2.CheckForUpdatesCoroutine
 import app.splash2.SplashViewModel
 import app.storage.ServerAnalyticsDaoImpl
-import app.update.UpdateState
+import appupdate.UpdateState
 import app.workout.entities.Workout2Entity
 import com.veltelio.uniwell.domain.models.Reminder
 import com.veltelio.uniwell.presentation.onboarding.adapter.epoxy.controller.ReminderScheduleController
@@ -220,7 +220,7 @@ class DatabaseBlock(val branch: Int, val owner: Any?, val captured: Any?) : Func
                     }
                     else -> {
                         when {
-                            _state == UpdateState.ReadyToInstall -> {
+                            _state == UpdateState.Downloaded -> {
                                 timber.log.Timber.d("Updates ready to install")
                                 // A downloaded update is installed here; the check is not reported
                                 // finished on this path.
@@ -228,7 +228,7 @@ class DatabaseBlock(val branch: Int, val owner: Any?, val captured: Any?) : Func
                             }
                             else -> {
                                 when {
-                                    _state == UpdateState.NoUpdates -> {
+                                    _state == UpdateState.NoUpdate -> {
                                         timber.log.Timber.d("No updates")
                                         // Both no-update and failure report the check finished
                                         // with the same token, so startup proceeds either way.

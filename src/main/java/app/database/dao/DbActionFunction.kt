@@ -8,7 +8,7 @@ import androidx.collection.ArrayMap
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import app.model.entity.GaldaRaTimingsEntity
-import app.ui.binding.ListenerHolder
+import com.veltelio.uniwell.databinding.VAdapterMealPlanDensityBinding
 import com.veltelio.uniwell.presentation.course.lesson.fragment.LessonFragment
 import com.veltelio.uniwell.presentation.swap.adapter.controller.SelectDishController
 import app.compound.ExerciseCompound
@@ -150,7 +150,7 @@ class DbActionFunction(
                 Unit
             }
             5 -> {
-                val binding = receiver as ListenerHolder
+                val binding = receiver as VAdapterMealPlanDensityBinding
                 val model = argument as MealPlanDensityModel
                 val swapButton = binding.swapButton
                 // The click animation starts first. If onSwapClick is null, the animation plays

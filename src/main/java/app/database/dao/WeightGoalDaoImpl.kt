@@ -5,6 +5,7 @@ import androidx.room.RoomDatabase
 import app.profile.model.WeightProfile
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
+import nutrition.AmountType
 
 /**
  * Room-style DAO for weight goals; writes go through DBUtil with the database and a write flag of
@@ -18,11 +19,11 @@ class WeightGoalDaoImpl(val database: RoomDatabase) : VoiceOverStore {
       public override fun bind(statement: SQLiteStatement, entity: WeightProfile) {
         // Column order must match createQuery: id, profile_id, weight_start, weight_start_type,
         // weight_end, weight_end_type, is_completed.
-        statement.bindLong(1, entity.index)
+        statement.bindLong(1, entity.index.toLong())
         statement.bindText(2, entity.profileId)
-        statement.bindDouble(3, entity.startWeight)
+        statement.bindDouble(3, entity.startWeight.toDouble())
         statement.bindText(4, unitToString(entity.weightStartType))
-        statement.bindDouble(5, entity.endWeight)
+        statement.bindDouble(5, entity.endWeight.toDouble())
         statement.bindText(6, unitToString(entity.weightEndType))
         // The boolean is stored as 1 or 0.
         statement.bindLong(7,
