@@ -5,10 +5,11 @@ import android.os.Bundle
 import android.util.Patterns
 import android.view.View
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.database.MealDao_Impl
 import app.dialogs.ConfirmDialogFragment
 import app.error.action.ErrorAction
-import app.game.GameStage
+import app.lesson.game.GameStage
 import app.home.CloseErrorCoroutine
 import app.home.HomeViewModel
 import app.home.OpenChatMessagingAction
@@ -487,10 +488,7 @@ class LoginAction(@JvmField val receiver: Any?, @JvmField val caseId: Int) : (An
                 when (action) {
                     is ErrorAction.Close -> {
                         val viewModel: HomeViewModel = fragment.viewModel
-                        Builders.launch(
-                            viewModel.viewModelScope, null, null,
-                            CloseErrorCoroutine(viewModel, null), 3
-                        )
+                        viewModel.viewModelScope.launch { CloseErrorCoroutine(viewModel)() }
                     }
 
                     is ErrorAction.TryAgain -> {
@@ -503,15 +501,9 @@ class LoginAction(@JvmField val receiver: Any?, @JvmField val caseId: Int) : (An
                                 // chat action.
                                 val console = fragment.getString(2132017421)
                                 val source: ConsultationSource = error.source
-                                Builders.launch(
-                                    viewModel.viewModelScope, null, null,
-                                    OpenChatMessagingAction(
-                                        viewModel,
-                                        console,
-                                        source,
-                                        null
-                                    ), 3
-                                )
+                                viewModel.viewModelScope.launch {
+                                    OpenChatMessagingAction(viewModel, console, source)()
+                                }
                             }
                             else -> {
                                 Logger.error("Unhandled error: $error")
