@@ -18,17 +18,17 @@ import app.guidance.Guidance
 import app.ingredients.model.QuariRixEntity
 import app.ingredients.model.QuariRixNote
 import app.learn.CourseWithSections
-import app.learn.LessonSectionEntity
+import app.learn.SectionWithSummary
 import app.meal.QuariRixDetails
 import app.mealplan.epoxy.GroupMealItemModel
-import app.model.entity.CourseEntity
-import app.model.entity.DiaryMealEntity
-import app.model.entity.UserMealStatusEntity
+import app.model.entity.LearnItemProgress
+import app.tracker.model.MacroAmounts
+import app.compound.QuariRixIngredientEntity
 import app.recipe.model.RecipeControlsSettings
 import app.recipe.model.RecipeData
 import app.ui.binding.CardItemBinding2
 import lifecycle.viewLifecycleScope
-import app.ui2.ViewExtensions
+import app.ui2.performTapHaptic
 import app.workout.ui.WorkoutItem
 import app.workout.ui.WorkoutRow
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
@@ -52,7 +52,7 @@ class RoomQueryFunction(
             Unit
         }
         1 -> (outer as DiaryDaoImpl).run {
-            fetchDiaryMeals(captured as SQLiteConnection, p1 as ArrayMap<String, MutableList<DiaryMealEntity>>)
+            readServings(captured as SQLiteConnection, p1 as ArrayMap<String, MutableList<MacroAmounts>>)
             Unit
         }
         2 -> (captured as LearnDaoImpl).run {
@@ -77,20 +77,20 @@ class RoomQueryFunction(
                     val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
                     val _columnIndexOfViewsCount: Int = getColumnIndexOrThrow(_stmt, "views_count")
                     val _columnIndexOfAudioSupported: Int = getColumnIndexOrThrow(_stmt, "audioSupported")
-                    val _collectionItems: ArrayMap<String, MutableList<LessonSectionEntity>> = ArrayMap<String, MutableList<LessonSectionEntity>>()
+                    val _collectionItems: ArrayMap<String, MutableList<SectionWithSummary>> = ArrayMap<String, MutableList<SectionWithSummary>>()
                     // First pass gathers every course id so that all lesson sections are fetched
                     // in one batch before any entity is built.
                     while (_stmt.step()) {
                         val _tmpKey: String = _stmt.getText(_columnIndexOfId)
                         if (!_collectionItems.containsKey(_tmpKey)) {
-                            _collectionItems.put(_tmpKey, mutableListOf<LessonSectionEntity>())
+                            _collectionItems.put(_tmpKey, mutableListOf<SectionWithSummary>())
                         }
                     }
                     // Reset rewinds the statement so it can be stepped again from the first row,
                     // now that the sections are loaded.
                     _stmt.reset()
-                    fetchLessonSections(p1, _collectionItems)
-                    val _tmpCourse: CourseEntity?
+                    loadCourseLessons(p1, _collectionItems)
+                    val _tmpCourse: LearnItemProgress?
                     if (_stmt.step()) {
                         val _tmpId: String
                         _tmpId = _stmt.getText(_columnIndexOfId)
@@ -114,7 +114,7 @@ class RoomQueryFunction(
                         _tmp = _stmt.getText(_columnIndexOfStatus)
                         // The status is stored as text and converted through toLearnState, so an
                         // unknown stored value fails in that converter rather than here.
-                        val _tmpStatus: CourseEntity.LearnState = toLearnState(_tmp)
+                        val _tmpStatus: LearnItemProgress.LearnProgressState = LearnDaoImpl.parseCourseStatus(_tmp)
                         val _tmpProgressTotal: Int
                         _tmpProgressTotal = _stmt.getLong(_columnIndexOfProgressTotal).toInt()
                         val _tmpProgressCompleted: Int
@@ -145,7 +145,7 @@ class RoomQueryFunction(
                         // The boolean is stored as an integer: 0 maps to false and any other value
                         // maps to true, so 2 also reads as true.
                         _tmpAudioSupported = _tmp_1 != 0
-                        _tmpCourse = CourseEntity(_tmpId,_tmpTitle,_tmpType,_tmpShareImageUrl,_tmpCoverUrl,_tmpStatus,_tmpProgressTotal,_tmpProgressCompleted,_tmpNextLessonId,_tmpShareLink,_tmpDescription,_tmpViewsCount,_tmpAudioSupported)
+                        _tmpCourse = LearnItemProgress(_tmpId,_tmpTitle,_tmpType,_tmpShareImageUrl,_tmpCoverUrl,_tmpStatus,_tmpProgressTotal,_tmpProgressCompleted,_tmpNextLessonId,_tmpShareLink,_tmpDescription,_tmpViewsCount,_tmpAudioSupported)
                     } else {
                         _tmpCourse = null
                     }
@@ -153,7 +153,7 @@ class RoomQueryFunction(
                     if (_tmpCourse != null) {
                         // The statement still sits on the mapped row, so the id read here is the
                         // same key the first pass seeded, and getValue cannot fail.
-                        val _tmpItemsCollection: MutableList<LessonSectionEntity> = _collectionItems.getValue(_stmt.getText(_columnIndexOfId))
+                        val _tmpItemsCollection: MutableList<SectionWithSummary> = _collectionItems.getValue(_stmt.getText(_columnIndexOfId))
                         _result = CourseWithSections()
                             .apply {
                                 course = _tmpCourse
@@ -314,7 +314,7 @@ class RoomQueryFunction(
             }
         }
         4 -> (outer as MealPlanDao2_Impl).run {
-            fetchMealStatuses(captured as SQLiteConnection, p1 as ArrayMap<String, List<UserMealStatusEntity>>)
+            fetchMealStatuses(captured as SQLiteConnection, p1 as ArrayMap<String, MutableList<QuariRixIngredientEntity>>)
             Unit
         }
         5 -> (outer as MapScoreDao_Impl).run {
@@ -327,7 +327,7 @@ class RoomQueryFunction(
         6 -> Unit.also {
             val binding: CardItemBinding2 = outer as CardItemBinding2
         (captured as GroupMealItemModel).run {
-            ViewExtensions.performClickFeedback(binding.trackButton)
+            binding.trackButton.performTapHaptic()
             onTrackClick?.invoke(quariRixDetails)
         }
     }

@@ -20,7 +20,7 @@ import app.model.entity.SlideEntity
 import app.recipe.model.RecipeControlsSettings
 import app.recipe.model.RecipeData
 import app.ui.binding.CardItemBinding2
-import app.ui2.ViewExtensions
+import app.ui2.performTapHaptic
 import com.veltelio.uniwell.presentation.recipe.models.RecipeContentType
 import recipe.viewmodel.RecipeViewModel
 import workout.WorkoutCategory
@@ -141,7 +141,7 @@ class RoomTransactionFunction(
         4 -> Unit.also {
             val binding: CardItemBinding2 = outer as CardItemBinding2
         (captured as GroupMealItemModel).run {
-            ViewExtensions.performClickFeedback(binding.swapButton)
+            binding.swapButton.performTapHaptic()
             onSwapClick?.invoke(quariRixDetails)
         }
     }
