@@ -5,11 +5,11 @@ import app.ingredients.model.QuariRixEntity
 import nutrition.AmountType
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
-import learn.article.ArticleWithCategory
-import learn.entity.GroupType
-import learn.entity.LearnCategorizedContentEntity
-import learn.entity.LearnCourseEntity
-import learn.relation.LearnCategorizedContentRelation
+import refs.PairedRefs
+import app.model.entity.LearnGroupType
+import app.model.entity.LearnGroupItemEntity
+import app.model.entity.LearnItemProgress
+import app.learn.LearnCompoundEntity
 
 /**
  * Runs one of two two-argument queries, chosen by [caseIndex], through [dao].
@@ -42,8 +42,8 @@ class CategorizedContentQuery(
                     _stmt.bindText((_argIndex).toInt(), secondArg)
                     // Both maps are keyed by item_id and start with null values; duplicate item
                     // ids collapse to one key.
-                    val _collectionArticleWithCategory = androidx.collection.ArrayMap<String, ArticleWithCategory?>()
-                    val _collectionLearnCourses = androidx.collection.ArrayMap<String, LearnCourseEntity?>()
+                    val _collectionArticleWithCategory = androidx.collection.ArrayMap<String, PairedRefs?>()
+                    val _collectionLearnCourses = androidx.collection.ArrayMap<String, LearnItemProgress?>()
                     // First pass only collects keys; the statement is rewound before the rows are
                     // built.
                     while (_stmt.step())  {
@@ -54,41 +54,41 @@ class CategorizedContentQuery(
                     _stmt.reset()
                     // Both relation loads must finish before the second pass, which reads the maps
                     // they fill.
-                    _dao.__fetchRelationshipArticleWithCategoryAsLearnArticle(_connection, _collectionArticleWithCategory)
-                    _dao.__fetchRelationshipLearnCourses(_connection, _collectionLearnCourses)
-                    val _result = ArrayList<LearnCategorizedContentRelation>()
+                    _dao.loadArticleWithCategory(_connection, _collectionArticleWithCategory)
+                    _dao.loadLearnCourses(_connection, _collectionLearnCourses)
+                    val _result = ArrayList<LearnCompoundEntity>()
                     while (_stmt.step())  {
-                        val _tmpLearnCategorizedContent: LearnCategorizedContentEntity
+                        val _tmpLearnCategorizedContent: LearnGroupItemEntity
                         val _tmpId: Int
                         _tmpId = _stmt.getLong((0).toInt()).toInt()
-                        val _tmpGroupType: GroupType
+                        val _tmpGroupType: LearnGroupType
                         // The stored text must parse to a known group type; the parse runs on
                         // every row.
                         _tmpGroupType = LearnDaoImpl.parseLearnGroupType(_stmt.getText((1).toInt()) as String)
                         val _tmpItemId: String
                         _tmpItemId = _stmt.getText((2).toInt())
-                        val _tmpItemType: LearnCategorizedContentEntity.ItemType
+                        val _tmpItemType: LearnGroupItemEntity.ItemType
                         _tmpItemType = LearnDaoImpl.parseGroupType(_stmt.getText((3).toInt()) as String)
-                        _tmpLearnCategorizedContent = LearnCategorizedContentEntity(_tmpId, _tmpGroupType, _tmpItemId, _tmpItemType)
-                        val _learnCategorizedContentRelation: LearnCategorizedContentRelation?
+                        _tmpLearnCategorizedContent = LearnGroupItemEntity(_tmpId, _tmpGroupType, _tmpItemId, _tmpItemType)
+                        val _learnCategorizedContentRelation: LearnCompoundEntity?
                         val _tmpKey_1 = _stmt.getText((2).toInt())
                         // An item id may have an article, a course, or neither; a missing entry
                         // stays null in the relation.
                         val _tmpRelation = _collectionArticleWithCategory.get(_tmpKey_1)
-                        val _tmpArticle: ArticleWithCategory?
+                        val _tmpArticle: PairedRefs?
                         if (_tmpRelation == null) {
                             _tmpArticle = null
                         } else {
                             _tmpArticle = _tmpRelation
                         }
                         val _tmpRelation_0 = _collectionLearnCourses.get(_stmt.getText((2).toInt()))
-                        val _tmpCourse: LearnCourseEntity?
+                        val _tmpCourse: LearnItemProgress?
                         if (_tmpRelation_0 == null) {
                             _tmpCourse = null
                         } else {
                             _tmpCourse = _tmpRelation_0
                         }
-                        _learnCategorizedContentRelation = LearnCategorizedContentRelation(_tmpLearnCategorizedContent, _tmpArticle, _tmpCourse)
+                        _learnCategorizedContentRelation = LearnCompoundEntity(_tmpLearnCategorizedContent, _tmpArticle, _tmpCourse)
                         _result.add(_learnCategorizedContentRelation)
                     }
                     return _result
