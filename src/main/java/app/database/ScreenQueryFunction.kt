@@ -10,7 +10,7 @@ import app.meltato.StepAnswer
 import app.functions.DatabaseHolder
 import app.ingredients.model.Meal
 import logging.Logger
-import app.mealplan3.MealPlanTab
+import app.mealplan3.ContentType
 import app.mealplan3.PlanAction
 import app.quiz.QuizRestriction
 import app.storage.AppDatabase2
@@ -81,13 +81,13 @@ class ScreenQueryFunction(val target: Any?, val arity: Int) : Function1<Any?, An
                 // the shopping list selects the period with PlanAction.Close. Any other tab is
                 // only logged.
                 when (fragment.currentTab) {
-                    MealPlanTab.MealPlan -> {
+                    ContentType.MealPlan -> {
                         val source = Event.SourceValue.MealPlan
                         fragment.trackDateSelection(source, after, before, it1.selectedShortcut)
                         val viewModel = fragment.mealPlanViewModel
                         viewModel.loadPeriod(after, before, true)
                     }
-                    MealPlanTab.ShoppingList -> {
+                    ContentType.ShoppingList -> {
                         val source = Event.SourceValue.ShoppingList
                         fragment.trackDateSelection(source, after, before, it1.selectedShortcut)
                         val viewModel = fragment.shoppingListViewModel
