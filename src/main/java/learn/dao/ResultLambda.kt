@@ -13,7 +13,7 @@ import article2.ArticleContentEntity
 import app.mealplan.viewmodel.MealPlanViewModel
 import app.database.FavoriteQuariRixDaoImpl
 import app.compound.IngredientCompoundEntity
-import style.Guidance
+import app.guidance.Guidance
 import viewutils.getLocationInWindow
 import viewutils.toBitmap
 import java.time.LocalDate

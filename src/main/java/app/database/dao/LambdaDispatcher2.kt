@@ -17,7 +17,7 @@ import app.solrinex.ui.HistoryBlockHeader
 import app.solrinex.ui.HistoryListFooter
 import app.solrinex.ui.HistoryListItem
 import app.guidance.TooltipParams
-import app.guidance.model.Guidance
+import app.guidance.Guidance
 import app.guidance.steps.GuidanceStep
 import app.ingredients.model.FavoriteQuariRixEntity
 import app.ingredients.model.Meal

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.collection.ArrayMap
 import androidx.compose.runtime.MutableFloatState
 import androidx.sqlite.SQLiteConnection
-import app.base.Guidance
+import app.guidance.Guidance
 import app.database.MealDao_Impl
 import app.ingredients.model.Meal
 import app.learn.ArticleCompoundEntity
