@@ -13,7 +13,7 @@ import app.meal.ids.IngredientFavoriteRelation
 import app.lesson.SlideGuidance
 import app.recipe.ui.ShowAddToPlanGuidanceCoroutine
 import app.ui.lifecycle.getViewLifecycle
-import app.ui.tooltip.ButtonStyleBuilder
+import kj.ButtonStyleBuilder
 import app.ui.util2.getBitmap
 import app.ui.util2.getLocationInWindow
 import com.veltelio.uniwell.analytics.event.Event
@@ -172,12 +172,12 @@ internal class ConnectionLambda(private val kind : Int,private val receiver : An
                 }
             5 -> {
                     (p1 as ButtonStyleBuilder).setGuidance((receiver as SlideGuidance).guidance)
-                    p1.offset = 8
-                    p1.resId = 2132019806
+                    p1.padding = 8
+                    p1.textAppearance = 2132019806
                     p1.bitmap = (captured as View).getBitmap()
                     // The window location is read when this runs, so the view must already be laid
                     // out.
-                    p1.locationInWindow = captured.getLocationInWindow()
+                    p1.location = captured.getLocationInWindow()
                     Unit
                 }
             6 -> {

@@ -19,7 +19,7 @@ import app.ingredients.model.Meal
 import mealplan.MealPlanDao2_Impl
 import app.fasting5.FastingOnboardDao_Impl
 import app.guidance.Guidance
-import app.guidance.style.ButtonStyleBuilder
+import kj.ButtonStyleBuilder
 import app.lesson.SlideGuidance
 import app.mealplan.epoxy.MealPlanDensityModel
 import app.recipe.ui.TrackGuidanceCoroutine
@@ -212,7 +212,7 @@ class DaoCallbackFunction(
                 // overlay can be drawn over it.
                 p0.padding = 8
                 // style resource of the guidance overlay
-                p0.theme = 2132018734
+                p0.textAppearance = 2132018734
                 // The bitmap is taken at the moment of the call, so changes to the button
                 // afterwards are not reflected.
                 p0.bitmap = argument.toBitmap()
