@@ -8,7 +8,6 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.callbacks.StatementFactory
-import app.callbacks5.ComposeViewHelper
 import app.chat.OpenConsultationChat
 import app.chat.model.InitialMessage
 import app.database.CustomRecipeDaoImpl
@@ -165,8 +164,7 @@ class DispatchLambda(
                 )
                 // The compose view is disposed only after the result is set, so the result is
                 // delivered even though the content is torn down.
-                val helper: ComposeViewHelper = ComposeViewHelper.getHelper(arg1)
-                helper.dispose()
+                arg1.disposeComposition()
                 Unit
             }
             8 -> {

@@ -2,7 +2,7 @@ package learn.dao
 
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
-import app.lesson.LessonState
+import app.lesson.PlayerState
 import app.model.entity.SearchHistoryItemEntity
 import com.veltelio.uniwell.presentation.home.HomeActivity
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.IngredientDetailsDialog
@@ -35,7 +35,7 @@ class ScreenActionHandler(
                         destinationList.add(
                             SearchHistoryItemEntity(
                                 statement.getText(columnIndex),
-                                dao.parseSearchItemType(statement.getText(columnIndex2)),
+                                LearnDaoImpl.parseSearchItemType(statement.getText(columnIndex2)),
                                 statement.getText(columnIndex3),
                                 statement.getText(columnIndex4),
                                 if (statement.isNull(columnIndex5)) null else statement.getText(
@@ -69,7 +69,7 @@ class ScreenActionHandler(
                 // Mode 4 completes the lesson only while the player state is NOT_OPEN or CLOSED.
                 if (repeatMode == 4) {
                     val lessonState = audioPlayerManager.playerState
-                    if (LessonState.NOT_OPEN == lessonState || LessonState.CLOSED == lessonState) {
+                    if (PlayerState.NOT_OPEN == lessonState || PlayerState.CLOSED == lessonState) {
                         audioPlayerManager.completeLesson()
                     }
                 }
