@@ -9,6 +9,7 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.callbacks.StatementFactory
 import app.chat.OpenConsultationChat
+import app.compound.IngredientCompoundEntity
 import app.chat.model.InitialMessage
 import app.database.CustomRecipeDaoImpl
 import app.database.MealDao_Impl
@@ -24,7 +25,8 @@ import app.logmeal.OnUntrackedItemClickedCoroutine
 import app.model.entity.GaldaRaEntity
 import app.tracker.model.DiaryFoodEntry
 import app.tracker.ui.MealCardItem
-import app.ui2.setFragmentResult
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import com.veltelio.uniwell.domain.models.trackers.TrackerFood
 import com.veltelio.uniwell.presentation.fasting.historyEditRecord.fragment.SolriNexEditRecordEventAdapter
 import com.veltelio.uniwell.presentation.logMeal.fragment.LogMealFragment
@@ -71,7 +73,7 @@ class DispatchLambda(
                 // Here the connection is the captured value and the map arrives as the argument,
                 // the reverse of the other database branches.
                 arg1 as SQLiteConnection
-                p1 as ArrayMap<String, MutableList<Float>>
+                p1 as ArrayMap<String, MutableList<IngredientCompoundEntity>>
                 arg0.loadCourseIngredients(arg1, p1)
                 Unit
             }
@@ -153,13 +155,13 @@ class DispatchLambda(
                 // The request key comes from the navigation arguments, so the result reaches
                 // whichever screen opened this one.
                 val state: OneToOneState = arg0.getNavArgs().value
-                setFragmentResult(
-                    fragment = arg0,
-                    requestKey = state.requestKey,
-                    resultKey = "open_one_to_one_chat_key",
-                    result = OpenConsultationChat(
-                        prompt = p1.text,
-                        tipId = (p1 as? InitialMessage.TipInitialMessage)?.tipId,
+                arg0.setFragmentResult(
+                    state.requestKey,
+                    bundleOf(
+                        "open_one_to_one_chat_key" to OpenConsultationChat(
+                            message = p1.text,
+                            tipId = (p1 as? InitialMessage.TipInitialMessage)?.tipId,
+                        ),
                     ),
                 )
                 // The compose view is disposed only after the result is set, so the result is
