@@ -10,7 +10,7 @@ import app.database.FavoriteQuariRixDaoImpl
 import app.database.MealPlanDao_Impl
 import app.dispatch2.AnalyticsDaoImpl
 import app.guidance.ShowGuidanceDialogJob
-import app.guidance.model.GuidanceStep
+import workout.guidance.FormItem
 import app.ingredients.model.CategoryModel
 import app.ingredients.model.EatingGroupRef
 import app.ingredients.model.FavoriteQuariRixEntity
@@ -148,14 +148,14 @@ class LearnQueryFunction(
                             _stmt.getText(_columnIndexOfName),
                             if (_stmt.isNull(_columnIndexOfImageUrl)) null else _stmt.getText(_columnIndexOfImageUrl),
                             _stmt.getDouble(_columnIndexOfCaloriesAmount).toFloat(),
-                            dao.parseAmountUnit(_stmt.getText(_columnIndexOfCaloriesAmountType)),
+                            FavoriteQuariRixDaoImpl.parseAmountUnit(_stmt.getText(_columnIndexOfCaloriesAmountType)),
                             _stmt.getLong(_columnIndexOfCookingTime).toInt(),
                             _stmt.getDouble(_columnIndexOfProteinsAmount).toFloat(),
-                            dao.parseAmountUnit(_stmt.getText(_columnIndexOfProteinsAmountType)),
+                            FavoriteQuariRixDaoImpl.parseAmountUnit(_stmt.getText(_columnIndexOfProteinsAmountType)),
                             _stmt.getDouble(_columnIndexOfCarbsAmount).toFloat(),
-                            dao.parseAmountUnit(_stmt.getText(_columnIndexOfCarbsAmountType)),
+                            FavoriteQuariRixDaoImpl.parseAmountUnit(_stmt.getText(_columnIndexOfCarbsAmountType)),
                             _stmt.getDouble(_columnIndexOfFatsAmount).toFloat(),
-                            dao.parseAmountUnit(_stmt.getText(_columnIndexOfFatsAmountType)),
+                            FavoriteQuariRixDaoImpl.parseAmountUnit(_stmt.getText(_columnIndexOfFatsAmountType)),
                             StringListUtils.splitToStringList(if (_stmt.isNull(_columnIndexOfPreparationSteps)) null else _stmt.getText(_columnIndexOfPreparationSteps)),
                             _stmt.getLong(_columnIndexOfFavorite).toInt() != 0,
                             if (_stmt.isNull(_columnIndexOfEatingTime)) null else _stmt.getText(_columnIndexOfEatingTime),
@@ -187,7 +187,7 @@ class LearnQueryFunction(
             }
             else -> {
                 val layout = receiver as UserGuidanceLayout
-                val details = capture as GuidanceStep.Details
+                val details = capture as FormItem.Details
                 // Starts a coroutine on the layout that shows the dialog for this guidance step.
                 layout.launch(block = ShowGuidanceDialogJob(layout, details, null))
                 Unit
