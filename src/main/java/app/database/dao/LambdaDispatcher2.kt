@@ -18,7 +18,7 @@ import app.solrinex.ui.HistoryListFooter
 import app.solrinex.ui.HistoryListItem
 import app.guidance.TooltipParams
 import app.guidance.Guidance
-import app.guidance.steps.GuidanceStep
+import workout.guidance.FormItem
 import app.ingredients.model.FavoriteQuariRixEntity
 import app.ingredients.model.Meal
 import app.journal.Achievement
@@ -480,7 +480,7 @@ class LambdaDispatcher2(val kind: Int, val captured1: Any?, val captured2: Any?)
             else -> {
                 val view = p1 as View
                 val captured1 = captured1 as UserGuidanceLayout
-                val captured2 = captured2 as GuidanceStep.Details
+                val captured2 = captured2 as FormItem.Details
 
                 // showDetails runs inside the layout's launch block rather than directly in this
                 // call, and the view passed in is not used.
