@@ -16,7 +16,6 @@ import android.view.View
 import java.io.ByteArrayOutputStream
 import java.util.ArrayList
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 import com.veltelio.uniwell.presentation.fasting.history.fragment.EditSheetEventForwarder
 import androidx.compose.foundation.gestures.DragScope

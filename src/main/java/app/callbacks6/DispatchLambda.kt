@@ -31,7 +31,6 @@ import com.veltelio.uniwell.domain.models.trackers.TrackerFood
 import com.veltelio.uniwell.presentation.fasting.historyEditRecord.fragment.SolriNexEditRecordEventAdapter
 import com.veltelio.uniwell.presentation.logMeal.fragment.LogMealFragment
 import com.veltelio.uniwell.presentation.one_to_one.onboarding.OneToOneOnboardingFragment
-import kotlin.jvm.functions.Function1
 import kotlinx.coroutines.launch
 import learn.dao.LearnDaoImpl
 import app.database.entity.DaySessionEntity
