@@ -112,7 +112,7 @@ class MultiActionClickListener(
             }
             5 -> {
                 val intValue = p1 as Int
-                (captured as MutableState<Dp>).value = Dp(intValue)
+                (captured as MutableState<Dp>).value = Dp(intValue.toFloat())
                 return Unit
             }
         }

@@ -303,7 +303,7 @@ class DaoQueryLambda(
             val data10 = obj1 as MealPlanDensityModel
             // Haptic feedback is performed on the holder's view rather than on the clicked view.
             val tvCell10 = holder10.root
-            performTapHaptic(tvCell10)
+            tvCell10.performTapHaptic()
             // With no callback set, the click only gives haptic feedback.
             data10.onItemClick?.invoke(data10.mealId)
             return Unit
