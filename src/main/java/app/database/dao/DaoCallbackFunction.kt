@@ -200,7 +200,7 @@ class DaoCallbackFunction(
                 (argument as SQLiteConnection)
                 (p0 as ArrayMap<String, Meal?>)
                 // Fills the caller's map in place; nothing is returned.
-                receiver.__fetchRelationshipmealsAsappIngredientsModelMeal(argument, p0)
+                receiver.loadMealsById(argument, p0)
                 Unit
             }
             4 -> {
