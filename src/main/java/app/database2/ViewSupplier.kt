@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import android.widget.ImageView
 import app.camera.LaunchCameraBindingAction
 import Ok.CaptureLambda0
-import app.database.diary.DiaryDao
+import app.tracker.dao.DiaryDao
 import com.veltelio.uniwell.app.AppDatabase_Impl
 import com.veltelio.uniwell.presentation.cylarex.fragment.CylaRexFragment
 import com.veltelio.uniwell.presentation.home.screens.profile.adapter.controller.ProfileController
