@@ -1,6 +1,6 @@
 package app.callbacks2
 
-import analytics.FakeChatPlaceEvent
+import app.analytics.events2.AnalyticsEvent
 import android.view.View
 import android.widget.ImageView
 import androidx.collection.ArrayMap
@@ -108,14 +108,14 @@ class DelegateCallback(
             else -> {
                 // Every caseId outside 0..7 reaches this branch. It only logs the coach id and
                 // place.
-                val place = p1 as FakeChatPlaceEvent.Place
+                val place = p1 as AnalyticsEvent.Place
                 val fragment = receiver as FakeChatDialogFragment
                 val screenData = extra as FakeChatData
                 val viewModel = fragment.viewModel
                 val coach = screenData.coach
                 val coachId = coach.id
-                val params = mapOf("coachId" to coachId, "place" to place.analyticsValue())
-                viewModel.analytics.logEvent(FakeChatPlaceEvent, params)
+                val params = mapOf("coachId" to coachId, "place" to place.value)
+                viewModel.analytics.logEvent(AnalyticsEvent.COACH, params)
                 Unit
             }
         }

@@ -1,7 +1,7 @@
 package app.callbacks2
 
-import analytics.ConsultationType
-import analytics.FakeChatMessageEvent
+import app.analytics.events2.ConsultationShownType
+import app.analytics.events2.ConsultationFakeChatSent
 import android.view.View
 import androidx.collection.ArrayMap
 import androidx.room.util.getColumnIndexOrThrow
@@ -139,9 +139,9 @@ class MixedQueryCallback(
                 )
                 // Only non-Icon sources add "type", which is why params is a mutable map.
                 if (source != ConsultationSource.Icon) {
-                    params["type"] = ConsultationType.AFTER_RECIPE_SHOWN.analyticsValue()
+                    params["type"] = ConsultationShownType.AFTER_RECIPE_SHOWN.paramValue()
                 }
-                viewModel.analytics.logEvent(FakeChatMessageEvent, params)
+                viewModel.analytics.logEvent(ConsultationFakeChatSent, params)
                 viewModel.events.post(SendMessageEvent(message, null))
                 Unit
             }
