@@ -50,7 +50,7 @@ class ScreenQueryFunction(val target: Any?, val arity: Int) : Function1<Any?, An
                     _tmpName = _stmt.getText(_columnIndexOfName)
                     val _tmpTrackerType: Meal.MealType
                     // The tracker type text is mapped to the enum by the DAO converter.
-                    _tmpTrackerType = dao.__MealType_stringToEnum(_stmt.getText(_columnIndexOfTrackerType))
+                    _tmpTrackerType = MealDao_Impl.toMealType(_stmt.getText(_columnIndexOfTrackerType))
                     _result.add(
                         Meal(
                             id = _tmpId,
