@@ -211,7 +211,8 @@ class LambdaDispatcher2(val kind: Int, val captured1: Any?, val captured2: Any?)
                 val captured1 = captured1 as LearnDaoImpl
                 val captured2 = captured2 as SQLiteConnection
 
-                captured1.loadArticleWithCategory(captured2, tmpMap)
+                @Suppress("UNCHECKED_CAST")
+                captured1.loadArticleWithCategory(captured2, tmpMap as androidx.collection.ArrayMap<String, refs.PairedRefs?>)
                 return Unit
             }
             5 -> {
