@@ -67,7 +67,7 @@ internal class OnTrackClickListener internal constructor(
                         val properties = checkNotNull(propertiesCollection.get(statement.getLong(idIndex)))
 
                         index += AnalyticsEventWithProperties(
-                            event = _item,
+                            analyticsEvent = _item,
                             properties = properties,
                         )
                     }
