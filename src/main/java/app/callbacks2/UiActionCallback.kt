@@ -79,10 +79,10 @@ class UiActionCallback(
                 val item = p1 as AchievementItem
                 val fragment = receiver as AchievementsFragment
                 val status = when (item.status) {
-                    Achievement.Status.InProgress -> "progress"
+                    Achievement.AchievementDetailStatus.InProgress -> "progress"
                     // Seen and Completed both log as "received".
-                    Achievement.Status.Seen, Achievement.Status.Completed -> "received"
-                    Achievement.Status.Closed -> "not started"
+                    Achievement.AchievementDetailStatus.Seen, Achievement.AchievementDetailStatus.Completed -> "received"
+                    Achievement.AchievementDetailStatus.Closed -> "not started"
                 }
                 val id = item.id
                 fragment.analytics.logEvent(AchievementClickedEvent, mapOf("id" to id, "status" to status))
