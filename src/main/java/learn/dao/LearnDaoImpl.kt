@@ -3,6 +3,7 @@ package learn.dao
 import androidx.collection.ArrayMap
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
+import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.appendPlaceholders
@@ -106,6 +107,52 @@ class LearnDaoImpl(
     internal val __updateAdapterOfGaldaRaTimingsEntity: EntityDeleteOrUpdateAdapter<GaldaRaTimingsEntity>
 
     private val __updateAdapterOfLearnGroupItemEntity: EntityDeleteOrUpdateAdapter<LearnGroupItemEntity>
+
+    /** Inserts a lesson summary, or updates the row with the same id when the insert conflicts. */
+    internal val __upsertionAdapterOfLessonShortEntity: EntityUpsertAdapter<LessonShortEntity> =
+        EntityUpsertAdapter(object : EntityInsertAdapter<LessonShortEntity>() {
+            protected override fun createQuery(): String =
+                "INSERT INTO `lessons_short` (`id`,`title`,`icon_url`,`duration_seconds`) VALUES (?,?,?,?)"
+
+            protected override fun bind(statement: SQLiteStatement, entity: LessonShortEntity) {
+                statement.bindText(1, entity.id)
+                statement.bindText(2, entity.title)
+                val _imageUrl = entity.imageUrl
+                if (_imageUrl == null) statement.bindNull(3) else statement.bindText(3, _imageUrl)
+                statement.bindLong(4, entity.durationSeconds.toLong())
+            }
+        }, LessonShortUpdateAdapter())
+
+    /** Inserts a categorized content row, or updates the row with the same id when the insert conflicts. */
+    internal val __upsertionAdapterOfLearnCategorizedContent: EntityUpsertAdapter<LearnCategorizedContent> =
+        EntityUpsertAdapter(object : EntityInsertAdapter<LearnCategorizedContent>() {
+            protected override fun createQuery(): String =
+                "INSERT INTO `learn_categorized_content` (`id`,`group_type`,`item_id`,`item_type`,`learn_category`) VALUES (nullif(?, 0),?,?,?,?)"
+
+            protected override fun bind(statement: SQLiteStatement, entity: LearnCategorizedContent) =
+                bindCategorizedContent(statement, entity)
+        }, object : EntityDeleteOrUpdateAdapter<LearnCategorizedContent>() {
+            protected override fun createQuery(): String =
+                "UPDATE `learn_categorized_content` SET `id` = ?,`group_type` = ?,`item_id` = ?,`item_type` = ?,`learn_category` = ? WHERE `id` = ?"
+
+            protected override fun bind(statement: SQLiteStatement, entity: LearnCategorizedContent) {
+                bindCategorizedContent(statement, entity)
+                statement.bindLong(6, entity.id.toLong())
+            }
+        })
+
+    private fun bindCategorizedContent(statement: SQLiteStatement, entity: LearnCategorizedContent) {
+        statement.bindLong(1, entity.id.toLong())
+        statement.bindText(2, learnGroupTypeToString(entity.groupType))
+        statement.bindText(3, entity.itemId)
+        statement.bindText(4, when (entity.itemType) {
+            LearnGroupItemEntity.ItemType.Course -> "Course"
+            LearnGroupItemEntity.ItemType.Article -> "Article"
+            LearnGroupItemEntity.ItemType.Challenge -> "Challenge"
+        })
+        val _learnCategory = entity.learnCategory
+        if (_learnCategory == null) statement.bindNull(5) else statement.bindText(5, _learnCategory)
+    }
 
     init {
         this.__insertionAdapterOfLearnItemProgress = object :
