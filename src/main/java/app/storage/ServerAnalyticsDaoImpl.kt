@@ -1,6 +1,8 @@
 package app.storage
 
+import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
+import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
 import app.analytics.model.AnalyticsEvent
 import app.converter.Converters
@@ -15,6 +17,55 @@ public class ServerAnalyticsDaoImpl(
   private val converters: Converters = Converters()
 
   private val __db: RoomDatabase = database
+
+  /** Inserts an event, or updates the row with the same id when the insert conflicts. */
+  internal val __upsertionAdapterOfAnalyticsEvent: EntityUpsertAdapter<AnalyticsEvent> =
+      EntityUpsertAdapter(object : EntityInsertAdapter<AnalyticsEvent>() {
+    protected override fun createQuery(): String = "INSERT INTO `server_analytics` (`id`,`event_name`,`date_time`,`payload`) VALUES (nullif(?, 0),?,?,?)"
+
+    protected override fun bind(statement: SQLiteStatement, entity: AnalyticsEvent) {
+      statement.bindLong(1, entity.timestamp)
+      statement.bindText(2, entity.eventName)
+      val _tmpDateTime: String? = converters.fromDateTime(entity.dateTime)
+      if (_tmpDateTime == null) {
+        statement.bindNull(3)
+      } else {
+        statement.bindText(3, _tmpDateTime)
+      }
+      // A missing payload is stored as an empty string.
+      val _params: Map<String, Any>? = entity.params
+      // A null params map is written as an empty string, never as SQL NULL.
+      val _tmpParams: String? = if (_params == null) "" else JsonMaps.mapAdapter.toJson(_params)
+      if (_tmpParams == null) {
+        statement.bindNull(4)
+      } else {
+        statement.bindText(4, _tmpParams)
+      }
+    }
+  }, object : EntityDeleteOrUpdateAdapter<AnalyticsEvent>() {
+    protected override fun createQuery(): String = "UPDATE `server_analytics` SET `id` = ?,`event_name` = ?,`date_time` = ?,`payload` = ? WHERE `id` = ?"
+
+    protected override fun bind(statement: SQLiteStatement, entity: AnalyticsEvent) {
+      statement.bindLong(1, entity.timestamp)
+      statement.bindText(2, entity.eventName)
+      val _tmpDateTime: String? = converters.fromDateTime(entity.dateTime)
+      if (_tmpDateTime == null) {
+        statement.bindNull(3)
+      } else {
+        statement.bindText(3, _tmpDateTime)
+      }
+      // A missing payload is stored as an empty string.
+      val _params: Map<String, Any>? = entity.params
+      // A null params map is written as an empty string, never as SQL NULL.
+      val _tmpParams: String? = if (_params == null) "" else JsonMaps.mapAdapter.toJson(_params)
+      if (_tmpParams == null) {
+        statement.bindNull(4)
+      } else {
+        statement.bindText(4, _tmpParams)
+      }
+      statement.bindLong(5, entity.timestamp)
+    }
+  })
 
   private val __insertAdapterOfAnalyticsEvent: EntityInsertAdapter<AnalyticsEvent> =
       object : EntityInsertAdapter<AnalyticsEvent>() {
