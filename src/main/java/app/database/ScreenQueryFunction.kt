@@ -10,7 +10,7 @@ import app.meltato.StepAnswer
 import app.functions.DatabaseHolder
 import app.ingredients.model.Meal
 import logging.Logger
-import app.mealplan3.MealPlanTab
+import app.mealplan3.ContentType
 import app.mealplan3.PlanAction
 import app.quiz.QuizRestriction
 import app.storage.AppDatabase2
@@ -50,7 +50,7 @@ class ScreenQueryFunction(val target: Any?, val arity: Int) : Function1<Any?, An
                     _tmpName = _stmt.getText(_columnIndexOfName)
                     val _tmpTrackerType: Meal.MealType
                     // The tracker type text is mapped to the enum by the DAO converter.
-                    _tmpTrackerType = dao.__MealType_stringToEnum(_stmt.getText(_columnIndexOfTrackerType))
+                    _tmpTrackerType = MealDao_Impl.toMealType(_stmt.getText(_columnIndexOfTrackerType))
                     _result.add(
                         Meal(
                             id = _tmpId,
@@ -81,13 +81,13 @@ class ScreenQueryFunction(val target: Any?, val arity: Int) : Function1<Any?, An
                 // the shopping list selects the period with PlanAction.Close. Any other tab is
                 // only logged.
                 when (fragment.currentTab) {
-                    MealPlanTab.MealPlan -> {
+                    ContentType.MealPlan -> {
                         val source = Event.SourceValue.MealPlan
                         fragment.trackDateSelection(source, after, before, it1.selectedShortcut)
                         val viewModel = fragment.mealPlanViewModel
                         viewModel.loadPeriod(after, before, true)
                     }
-                    MealPlanTab.ShoppingList -> {
+                    ContentType.ShoppingList -> {
                         val source = Event.SourceValue.ShoppingList
                         fragment.trackDateSelection(source, after, before, it1.selectedShortcut)
                         val viewModel = fragment.shoppingListViewModel

@@ -19,12 +19,12 @@ import app.ingredients.model.Meal
 import mealplan.MealPlanDao2_Impl
 import app.fasting5.FastingOnboardDao_Impl
 import app.guidance.Guidance
-import app.guidance.style.ButtonStyleBuilder
+import kj.ButtonStyleBuilder
 import app.lesson.SlideGuidance
 import app.mealplan.epoxy.MealPlanDensityModel
 import app.recipe.ui.TrackGuidanceCoroutine
 import app.ui.binding.ButtonToolbarBinding
-import app.ui.binding.ListenerHolder
+import com.veltelio.uniwell.databinding.VAdapterMealPlanDensityBinding
 import app.ui.draw.BrushDrawFunction
 import app.ui.util2.getLocationInWindow
 import app.ui.util2.toBitmap
@@ -200,7 +200,7 @@ class DaoCallbackFunction(
                 (argument as SQLiteConnection)
                 (p0 as ArrayMap<String, Meal?>)
                 // Fills the caller's map in place; nothing is returned.
-                receiver.__fetchRelationshipmealsAsappIngredientsModelMeal(argument, p0)
+                receiver.loadMealsById(argument, p0)
                 Unit
             }
             4 -> {
@@ -212,7 +212,7 @@ class DaoCallbackFunction(
                 // overlay can be drawn over it.
                 p0.padding = 8
                 // style resource of the guidance overlay
-                p0.theme = 2132018734
+                p0.textAppearance = 2132018734
                 // The bitmap is taken at the moment of the call, so changes to the button
                 // afterwards are not reflected.
                 p0.bitmap = argument.toBitmap()
@@ -221,9 +221,9 @@ class DaoCallbackFunction(
             }
             5 -> {
                 (receiver as MealPlanDensityModel)
-                (argument as ListenerHolder)
+                (argument as VAdapterMealPlanDensityBinding)
                 (p0 as View)
-                receiver.onTrackClick?.invoke(receiver.mealId, argument.listener)
+                receiver.onTrackClick?.invoke(receiver.mealId, argument.image)
                 Unit
             }
             6 -> {

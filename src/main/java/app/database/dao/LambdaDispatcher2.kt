@@ -17,8 +17,8 @@ import app.solrinex.ui.HistoryBlockHeader
 import app.solrinex.ui.HistoryListFooter
 import app.solrinex.ui.HistoryListItem
 import app.guidance.TooltipParams
-import app.guidance.model.Guidance
-import app.guidance.steps.GuidanceStep
+import app.guidance.Guidance
+import workout.guidance.FormItem
 import app.ingredients.model.FavoriteQuariRixEntity
 import app.ingredients.model.Meal
 import app.journal.Achievement
@@ -211,7 +211,8 @@ class LambdaDispatcher2(val kind: Int, val captured1: Any?, val captured2: Any?)
                 val captured1 = captured1 as LearnDaoImpl
                 val captured2 = captured2 as SQLiteConnection
 
-                captured1.loadArticleWithCategory(captured2, tmpMap)
+                @Suppress("UNCHECKED_CAST")
+                captured1.loadArticleWithCategory(captured2, tmpMap as androidx.collection.ArrayMap<String, refs.PairedRefs?>)
                 return Unit
             }
             5 -> {
@@ -480,7 +481,7 @@ class LambdaDispatcher2(val kind: Int, val captured1: Any?, val captured2: Any?)
             else -> {
                 val view = p1 as View
                 val captured1 = captured1 as UserGuidanceLayout
-                val captured2 = captured2 as GuidanceStep.Details
+                val captured2 = captured2 as FormItem.Details
 
                 // showDetails runs inside the layout's launch block rather than directly in this
                 // call, and the view passed in is not used.
