@@ -2,10 +2,9 @@ package app.ui.dialogs
 
 import android.app.AlertDialog
 import android.app.Dialog
-import android.os.Build
 import android.os.Bundle
 import android.view.WindowManager
-import androidx.core.view.SoftwareKeyboardControllerCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.DialogFragment
 
@@ -38,16 +37,11 @@ abstract class BaseAlertDialogFragment : DialogFragment() {
         // insets controller for the dialog window, picked by API level
         dialog?.window?.let { window ->
             val decorView = window.decorView
-            val controller = SoftwareKeyboardControllerCompat(decorView)
-            // From API 30 the platform insets controller of the window is used, below that the
-            // window-based version.
-            val insetsCompat = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                WindowInsetsControllerCompat.Impl30(window.insetsController, controller).also { it.mWindow = window }
-            } else {
-                WindowInsetsControllerCompat.Impl26(window, controller)
-            }
-            insetsCompat.a(7)
-            insetsCompat.e()
+            // The compat controller picks the platform insets controller from API 30, the
+            // window-based version below that.
+            val insetsCompat = WindowInsetsControllerCompat(window, decorView)
+            insetsCompat.hide(WindowInsetsCompat.Type.systemBars())
+            insetsCompat.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         }
     }
 }
