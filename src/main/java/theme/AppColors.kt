@@ -96,6 +96,7 @@ class AppColors(
     class AccentColors(
         val action: Color = Color(0xFF008577),
         val background: Color = Color(0xFFF5F5F5),
+        val content: Color = Color(0xFF008577),
         val indicator: Color = Color(0xFF008577),
         val link: Color = Color(0xFF2F80ED),
         val main: Color = Color(0xFF008577),
@@ -196,6 +197,8 @@ class AppColors(
         val textOnInverse: Color = Color(0xFFFFFFFF),
         val textPrimary: Color = Color(0xFF292929),
         val textSecondary: Color = Color(0xFF757575),
+        val white: Color = Color(0xFFFFFFFF),
+        val black: Color = Color(0xFF292929),
     )
 
     @Immutable
@@ -236,6 +239,7 @@ class AppColors(
         val light: Color = Color(0xFFE8E8E8),
         val lightest: Color = Color(0xFFF5F5F5),
         val main: Color = Color(0xFF008577),
+        val accent: Color = Color(0xFF008577),
         val text: Color = Color(0xFF292929),
         val startDot: Color = Color(0xFF008577),
         val endDot: Color = Color(0xFFF4C017),

@@ -9,6 +9,9 @@ import androidx.compose.runtime.ProvidableCompositionLocal
  */
 val LocalUMColorScheme: ProvidableCompositionLocal<UMColorScheme> = UniwellShapes.LocalColorScheme
 
+/** The typography read by the UM components; the same local that Fonts declares. */
+val LocalUMTypography: ProvidableCompositionLocal<UMTypography> = Fonts.shapes
+
 /**
  * The app's Compose theme: provides the stock UM colour scheme, then the Material wrapper of
  * WrapWithTheme around the content.

@@ -19,11 +19,11 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import images.rememberImagePainter
-import theme.LocalUMColors
+import coil.compose.rememberAsyncImagePainter
+import theme.LocalAppColors
 import theme.LocalUMTypography
-import uikit.clickableSingleNoIndication
-import uikit.localize
+import app.clickable.clickableSingleNoIndication
+import app.clickable.localize
 
 object JalvaTro {
     @Composable
@@ -41,14 +41,14 @@ object JalvaTro {
             modifier = Modifier
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
-                .background(LocalUMColors.current.neutral.white)
+                .background(LocalAppColors.current.neutral.white)
         ) {
             // drag handle
             Box(
                 modifier = Modifier
                     .padding(8.dp)
                     .size(48.dp, 4.dp)
-                    .background(LocalUMColors.current.neutral.black, RoundedCornerShape(9.dp))
+                    .background(LocalAppColors.current.neutral.black, RoundedCornerShape(9.dp))
             )
             Spacer(Modifier.height(12.dp))
             Column(
@@ -73,7 +73,7 @@ object JalvaTro {
                 if (imageUrl != null) {
                     Spacer(Modifier.height(16.dp))
                     Image(
-                        painter = rememberImagePainter(imageUrl),
+                        painter = rememberAsyncImagePainter(imageUrl),
                         contentDescription = null,
                         modifier = Modifier
                             .fillMaxWidth()
@@ -90,10 +90,10 @@ object JalvaTro {
                     .fillMaxWidth()
                     .padding(16.dp)
                     .clip(RoundedCornerShape(9.dp))
-                    .background(LocalUMColors.current.primary.accent)
+                    .background(LocalAppColors.current.primary.accent)
                     .padding(start = 16.dp)
                     .clickableSingleNoIndication(onClick = { onButtonClick() }),
-                color = LocalUMColors.current.neutral.white,
+                color = LocalAppColors.current.neutral.white,
                 textAlign = TextAlign.Center,
                 style = LocalUMTypography.current.buttonBig
             )
