@@ -145,6 +145,7 @@ class AppColors(
         val black: Color = Color(0xFF292929),
         val blue: Color = Color(0xFF2F80ED),
         val main: Color = Color(0xFF008577),
+        val primary: Color = Color(0xFF008577),
         val light: Color = Color(0xFFE8E8E8),
     )
 
@@ -187,6 +188,7 @@ class AppColors(
         val lightest: Color = Color(0xFFF5F5F5),
         val medium: Color = Color(0xFF8F8F8F),
         val muted: Color = Color(0xFFF5F5F5),
+        val outline: Color = Color(0xFFE8E8E8),
         val primary: Color = Color(0xFF008577),
         val shade50: Color = Color(0xFFF5F5F5),
         val shade800: Color = Color(0xFF424242),

@@ -33,7 +33,7 @@ object ActionButtons {
         // Clipping is applied before the background so the fill follows the 9 dp rounded corners;
         // the minimum height comes from the chosen size, so taller text can still grow the button.
         val baseModifier = Modifier
-            .heightIn(min = size.buttonHeight)
+            .heightIn(min = size.buttonHeight.dp)
             .clip(RoundedCornerShape(9.dp))
 
         // Caller modifiers come after clickable and before padding, so the whole filled area
@@ -54,7 +54,7 @@ object ActionButtons {
                 textAlign = TextAlign.Center,
                 overflow = overflow,
                 maxLines = maxLines,
-                style = size.textStyle
+                style = size.textStyle()
             )
         }
     }
@@ -73,7 +73,7 @@ object ActionButtons {
         onClick: () -> Unit
     ) {
         val baseModifier = Modifier
-            .heightIn(min = size.buttonHeight)
+            .heightIn(min = size.buttonHeight.dp)
 
         Row(
             modifier = baseModifier
@@ -91,7 +91,7 @@ object ActionButtons {
                 color = AppTheme.colors.brand.primary,
                 overflow = TextOverflow.Clip,
                 maxLines = Integer.MAX_VALUE,
-                style = size.textStyle
+                style = size.textStyle()
             )
         }
     }
@@ -114,7 +114,7 @@ object ActionButtons {
         // The border is drawn with the same 9 dp shape as the clip so the outline sits on the
         // rounded edge instead of square corners.
         val baseModifier = Modifier
-            .heightIn(min = buttonSize.buttonHeight)
+            .heightIn(min = buttonSize.buttonHeight.dp)
             .clip(RoundedCornerShape(9.dp))
             .background(AppTheme.colors.neutral.surface)
             .border(1.dp, AppTheme.colors.neutral.outline, RoundedCornerShape(9.dp))
@@ -132,7 +132,7 @@ object ActionButtons {
                 color = AppTheme.colors.neutral.text,
                 overflow = overflow,
                 maxLines = maxLines,
-                style = buttonSize.textStyle
+                style = buttonSize.textStyle()
             )
         }
     }
