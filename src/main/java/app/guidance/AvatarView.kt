@@ -50,7 +50,7 @@ class AvatarView(context: Context) : LinearLayout(context, null, 0) {
         }
 
     init {
-        inflateView(this, R.layout.view_avatar, true)
+        inflateView(R.layout.view_avatar, true)
         orientation = VERTICAL
         binding = ProfileHeaderBinding.bind(this)
     }
