@@ -1,0 +1,5 @@
+package app.analytics.events2
+
+import com.veltelio.uniwell.analytics.event.Event
+
+object NoRemindersPressedEvent : Event("noRemindersPressed")
