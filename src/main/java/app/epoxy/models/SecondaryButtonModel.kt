@@ -2,7 +2,6 @@ package app.epoxy.models
 
 import androidx.annotation.StringRes
 import app.epoxy.ViewBindingHolder
-import app.ui.models.ActionClickListener
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyAttribute.Option.DoNotHash
 import com.airbnb.epoxy.EpoxyModelClass
@@ -18,6 +17,7 @@ abstract class SecondaryButtonModel : EpoxyModelWithHolder<SecondaryButtonModel.
      * getString with an invalid id.
      */
     @StringRes
+    @JvmField
     @EpoxyAttribute
     var textResId: Int = 0
 
@@ -25,8 +25,9 @@ abstract class SecondaryButtonModel : EpoxyModelWithHolder<SecondaryButtonModel.
      * Excluded from the model hash, so a new listener instance alone does not count as a change or
      * trigger a rebind.
      */
+    @JvmField
     @EpoxyAttribute(DoNotHash)
-    var clickListener: ActionClickListener? = null
+    var clickListener: (() -> Unit)? = null
 
     override fun bind(holder: SecondaryButtonHolder) {
         val text = holder.binding.root
