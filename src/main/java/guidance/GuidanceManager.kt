@@ -1,7 +1,9 @@
 package guidance
 
 import app.guidance.Guidance
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -27,6 +29,8 @@ class GuidanceManager constructor(
      */
     private val shownEvents = MutableSharedFlow<WorkoutGuidance>()
 
+    private val scope = MainScope()
+
     suspend fun requestGuidance() {
         requests.emit(FormItem.GuidanceRequest)
     }
@@ -44,6 +48,38 @@ class GuidanceManager constructor(
             SetGuidanceShownUseCase.Params(guidanceResult.guidance)
         )
         shownEvents.emit(guidanceResult)
+    }
+
+    /** A tap on a card's primary button takes the step: the overlay hides and the result is Primary. */
+    fun onTourButtonClick(item: FormItem) = finish(item, primary = true)
+
+    /** The secondary button closes the step: the overlay hides and the result is Secondary. */
+    fun dismiss(item: FormItem) = finish(item, primary = false)
+
+    /** A tap outside a card that does not close by itself closes it like the secondary button. */
+    fun onTourOutsideClick(item: FormItem) = dismiss(item)
+
+    /** A tap on the overlay around a shown view closes it. */
+    fun onTourViewClick(item: FormItem.ViewItem) = dismiss(item)
+
+    /** A tap on the shown view itself takes the step. */
+    fun onTourRootViewClick(item: FormItem.ViewItem) = onTourButtonClick(item)
+
+    private fun finish(item: FormItem, primary: Boolean) {
+        val guidance = when (item) {
+            is FormItem.Bubble -> item.guidance
+            is FormItem.GuidanceDetails -> item.guidance
+            is FormItem.ViewItem -> item.guidance
+            is FormItem.Dialog -> item.guidance
+            is FormItem.Details -> item.guidance
+            else -> null
+        }
+        scope.launch {
+            request(FormItem.Hidden)
+            if (guidance != null) {
+                onGuidanceResult(if (primary) WorkoutGuidance.Primary(guidance) else WorkoutGuidance.Secondary(guidance))
+            }
+        }
     }
 
     /**

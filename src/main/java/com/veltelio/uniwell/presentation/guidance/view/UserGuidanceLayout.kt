@@ -15,7 +15,7 @@ import androidx.core.view.doOnLayout
 import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.updateLayoutParams
-import appcontext.getApp
+import app.ui.extensions.getApp
 import com.veltelio.uniwell.R
 import extensions.catchErrors
 import guidance.GuidanceManager
@@ -30,10 +30,10 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.min
-import viewext.fadeIn
-import viewext.fadeOut
-import viewutils.getLocationInWindow
-import viewutils.setDebouncedClickListener
+import app.ui2.fadeIn
+import app.ui2.fadeOut
+import app.ui.util2.getLocationInWindow
+import app.ui.util2.setDebouncedClickListener
 import java.io.ByteArrayInputStream
 import java.util.concurrent.TimeUnit
 
@@ -60,8 +60,8 @@ class UserGuidanceLayout(context: Context, attributeSet: AttributeSet?) : FrameL
         isFocusable = true
         if (!isInEditMode) {
             context.getApp()
-                .guidanceComponent()
-                .inject(this)
+                .appComponent
+                .injectUserGuidanceLayout(this)
         }
     }
 
@@ -201,7 +201,7 @@ class UserGuidanceLayout(context: Context, attributeSet: AttributeSet?) : FrameL
 
                             val centerView =
                                 AvatarView(context).apply {
-                                    setContent(details)
+                                    content = details
                                 }
 
                             val centerParams = MarginLayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
@@ -270,6 +270,8 @@ class UserGuidanceLayout(context: Context, attributeSet: AttributeSet?) : FrameL
                                 guidance.onBound?.invoke(binding)
                             }
                     }
+                    // This overlay draws only Hidden, Bubble, GuidanceDetails and ViewItem.
+                    else -> Unit
                 }
             }
             .catchErrors()
