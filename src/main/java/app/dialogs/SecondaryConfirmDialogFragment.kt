@@ -6,7 +6,6 @@ import android.app.AlertDialog
 import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
-import app.recipe.ui.RecipeFunction0
 import app.ui.dialogs.CancelClickListener
 import app.ui.dialogs.ConfirmClickListener
 
@@ -14,7 +13,7 @@ class SecondaryConfirmDialogFragment : DialogFragment() {
     /**
      * Left null here; read by the click listeners built with this fragment.
      */
-    var pendingCallback: RecipeFunction0? = null
+    var pendingCallback: (() -> Unit)? = null
 
     /**
      * Not cancelable, so the dialog closes only through one of its two buttons.
