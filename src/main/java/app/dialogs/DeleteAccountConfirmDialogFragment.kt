@@ -8,13 +8,12 @@ import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import app.ui.dialogs.DeleteCancelClickListener
 import app.ui.dialogs.DeleteConfirmClickListener
-import com.veltelio.uniwell.presentation.home.screens.profile.fragments.DeleteAccountFragment.ViewModelAction
 
 class DeleteAccountConfirmDialogFragment : DialogFragment() {
     /**
      * Held for the click listeners, which receive this fragment; nothing here invokes it.
      */
-    var callback: ViewModelAction? = null
+    var callback: (() -> Unit)? = null
 
     /**
      * Cancel on touch and back is off, so the user must pick delete or keep.

@@ -2,14 +2,13 @@ package app.ui.dialogs
 
 import android.app.AlertDialog
 import com.veltelio.uniwell.R as SR
-import workout.details.DeleteConfirmedAction
 
 /**
  * Account removal prompt; onDeleteConfirmed runs only from the confirm button.
  */
 class DeleteAccountDialogFragment : BaseAlertDialogFragment() {
 
-    var onDeleteConfirmed: DeleteConfirmedAction? = null
+    var onDeleteConfirmed: (() -> Unit)? = null
 
     override fun createAlertDialog(): AlertDialog {
         // Not cancelable, so back or an outside tap cannot close it; a single-space message is
