@@ -3,6 +3,8 @@ package app.ui.components
 import app.diary.navigation.CourseNextLessonHandler
 import fakechat.FakeChatScreenTipModel
 import app.jalvatro.ResearchBottomSheet
+import app.research.events.ResearchToolButtonClickedEvent
+import research.model.DialogData
 import kotlin.collections.mapOf
 import androidx.compose.ui.platform.UriHandler
 
@@ -31,19 +33,19 @@ class ClickHandler(
             1 -> {
                 val sheet = this.target as ResearchBottomSheet
                 val uriHandler = this.first as UriHandler
-                val dialog = this.second as U5.b_2
+                val dialog = this.second as DialogData
                 val analytics = sheet.analytics
-                val event = e7.a_2.b
-                val researchName = sheet.researchData.name
+                val event = ResearchToolButtonClickedEvent.instance
+                val researchName = sheet.data.researchName
                 // The click is logged with the research name before the link opens.
-                analytics.i(
+                analytics.track(
                     event,
                     mapOf(
                         Pair("researchName", researchName)
                     )
                 )
                 // The sheet closes only after the link is handed to the uri handler.
-                uriHandler.a(dialog.f)
+                uriHandler.openUri(dialog.buttonActionUrl)
                 sheet.dismiss()
             }
             else -> {
