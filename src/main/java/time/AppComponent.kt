@@ -12,6 +12,7 @@ import com.veltelio.uniwell.presentation.onboarding.OnboardingActivity
 import com.veltelio.uniwell.presentation.learnonboarding.LearnOnboardingActivity
 import com.veltelio.uniwell.presentation.onboarding2.Onboarding2Activity
 import com.veltelio.uniwell.presentation.recipe.RecipeActivity
+import com.veltelio.uniwell.presentation.guidance.view.UserGuidanceLayout
 import connectivity.ConnectivityProvider
 import kotlinx.coroutines.CoroutineScope
 import preferences.PreferenceStore
@@ -45,6 +46,7 @@ interface AppComponent {
     fun injectRecipeActivity(recipeActivity: RecipeActivity)
     fun injectQuizActivity(quizActivity: QuizActivity)
     fun injectArticleActivity(articleActivity: ArticleActivity)
+    fun injectUserGuidanceLayout(userGuidanceLayout: UserGuidanceLayout)
 
     interface Builder {
         fun application(application: Application): Builder

@@ -139,6 +139,8 @@ import com.veltelio.uniwell.presentation.onboarding.OnboardingActivity
 import com.veltelio.uniwell.presentation.learnonboarding.LearnOnboardingActivity
 import com.veltelio.uniwell.presentation.onboarding2.Onboarding2Activity
 import com.veltelio.uniwell.presentation.recipe.RecipeActivity
+import com.veltelio.uniwell.presentation.guidance.view.UserGuidanceLayout
+import guidance.GuidanceManager
 import connectivity.ConnectivityProvider
 import fasting.plan.usecase.SubscribeCurrentFastingFullPlanUseCase
 import features.FeatureToggles
@@ -495,6 +497,11 @@ class DaggerAppComponent private constructor(private val application: Applicatio
 
     override fun injectDaggerNavHostFragment(daggerNavHostFragment: DaggerNavHostFragment) {
         daggerNavHostFragment.fragmentFactory = fragmentFactory
+    }
+
+    // One GuidanceManager for the process; its profile source (AppsFlyerSetup) registers its binding when it lands.
+    override fun injectUserGuidanceLayout(userGuidanceLayout: UserGuidanceLayout) {
+        userGuidanceLayout.guidanceManager = bound(GuidanceManager::class.java)
     }
 
     private class Builder : AppComponent.Builder {
