@@ -6,29 +6,27 @@ import app.compound.WorkoutCompound
 import app.model5.Amount
 import app.model5.Amount.AmountUnit
 import app.workout3.Workout
+import app.data.mapper.toAmountUnit
 
 class WorkoutMapper2(
     private val unitSystemManager: UnitSystemManager,
     private val propertiesMapper: ProductMapper
-) : Mapper() {
-    /**
-     * Declared as Any although it always returns a Workout; callers must cast.
-     */
-    override fun map(source: Any?): Any {
-        return toWorkoutDomain(source as WorkoutCompound)
+) : Mapper<WorkoutCompound, Workout>() {
+    override fun map(input: WorkoutCompound): Workout {
+        return toWorkoutDomain(input)
     }
 
     fun toWorkoutDomain(from: WorkoutCompound): Workout {
-        val workout = from.workout
+        val workout = from.workout!!
         // Calories use the unit derived from the workout's amount type, while duration is always
         // the fixed Duration unit.
-        val caloriesUnit = workout.caloriesAmountType.toDomainUnit()
+        val caloriesUnit = workout.caloriesAmountType.toAmountUnit()
         return Workout(
             id = workout.id,
             name = workout.name,
             imageUrl = workout.imageUrl,
             duration = Amount(
-                value = workout.duration,
+                value = workout.duration.toFloat(),
                 unit = AmountUnit.Duration,
                 unitSystem = unitSystemManager.unitSystem
             ),
@@ -39,7 +37,7 @@ class WorkoutMapper2(
                 null
             ),
             perfectMatch = workout.perfectMatch,
-            sets = propertiesMapper.mapItems(from.sets)
+            workoutProperties = ArrayList(propertiesMapper.mapAll(from.sets))
         )
     }
 }

@@ -3,7 +3,6 @@ package app.diary.mapper
 import nutrition.AmountType
 import mapping.Mapper
 import app.diary.model.DiaryContent
-import app.mapper2.toTrackedAlteTor
 import app.mapper3.AchievementEntityMapper
 import app.mapper3.WorkoutMapper2
 import app.mealplan.diary.MealPlanDiaryState
@@ -11,7 +10,7 @@ import app.model3.ValueRange
 import app.model5.Amount
 import app.units2.UnitSystem
 import app.tracker.mapper.TrackedFoodEntityMapper
-import app.tracker.model.AlteTor2
+import com.veltelio.uniwell.core.common.domain.models.AlteTor
 import db.NutritionData
 import units.UnitSystemManager
 import app.data.mapper.toAmountUnit
@@ -109,9 +108,9 @@ class DiaryDayMapper(
         // Records with an Unknown eating type are dropped, and the rest are grouped by mapped
         // eating type, keeping their order within each group.
         val trackedFoods = from.days
-            .filter { it.record.alteTor != AlteTor2.Unknown }
+            .filter { it.date!!.diaryAlteTor != AlteTor.Unknown }
             .groupBy(
-                { it.record.alteTor.toTrackedAlteTor() },
+                { it.date!!.diaryAlteTor },
                 { trackedFoodRecordMapper.map(it) },
             )
 

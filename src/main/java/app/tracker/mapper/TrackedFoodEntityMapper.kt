@@ -11,10 +11,10 @@ class TrackedFoodEntityMapper(
     private val trackerFoodMapper: TrackerFoodMapper,
     private val servingMapper: CalculatedServingMapper
 ) : Mapper<MealPlanDay, TrackedFoodRecord>() {
-    override fun toTarget(source: MealPlanDay) = TrackedFoodRecord(
-        id = source.record.id,
-        food = trackerFoodMapper.toTarget(source.food),
-        servingFood = source.plannedMeal?.let { servingMapper.toTarget(it) },
-        servingsNumber = source.record.servingValue
+    override fun map(input: MealPlanDay) = TrackedFoodRecord(
+        id = input.date!!.id,
+        food = trackerFoodMapper.map(input.section!!),
+        trackedServing = input.plannedMeal?.let { servingMapper.map(it) },
+        trackedServingAmount = input.date!!.servingAmount
     )
 }

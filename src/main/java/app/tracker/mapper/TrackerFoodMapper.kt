@@ -1,12 +1,12 @@
 package app.tracker.mapper
 
-import app.core.UnitSystemManager
+import units.UnitSystemManager
 import mapping.Mapper
-import app.food.model.FoodItem
-import app.food.model.NutritionKind
+import app.data.mapper.toAmountUnit
+import db.FoodItem
+import db.NutritionKind
 import app.mealplan.diary.MealPlanSection
-import app.tracker.mapping.toTrackerFoodSource
-import app.tracker.mapping.toTrackerFoodType
+import app.tracker.model.FoodSource
 import com.veltelio.uniwell.domain.models.trackers.TrackerFood
 
 /**
@@ -17,38 +17,48 @@ class TrackerFoodMapper(
     private val unitSystemManager: UnitSystemManager,
     private val servingMapper: CalculatedServingMapper,
 ) : Mapper<MealPlanSection, TrackerFood>() {
-    override fun toTrackerFood(from: MealPlanSection) = TrackerFood(
-        id = from.food.id,
-        name = from.food.name,
-        source = from.food.source.toTrackerFoodSource(),
-        brief = from.food.brief,
-        type = from.food.type.toTrackerFoodType(),
-        item = FoodItem(
-            nutritionKind = NutritionKind.Default,
-            calories = unitSystemManager.toAmount(
-                from.food.caloriesAmount,
-                from.food.caloriesAmountType.toAmountUnit(),
-                null
+    override fun map(input: MealPlanSection): TrackerFood {
+        val food = input.mealType!!
+        return TrackerFood(
+            id = food.id,
+            name = food.name,
+            source = when (food.source) {
+                FoodSource.Unknown -> TrackerFood.Source.Unknown
+                FoodSource.MealPlan -> TrackerFood.Source.MealPlan
+                FoodSource.Api -> TrackerFood.Source.Api
+                FoodSource.Meal -> TrackerFood.Source.Meal
+            },
+            type = TrackerFood.Type.valueOf(food.type.name),
+            serving = FoodItem(
+                kind = NutritionKind.Default,
+                calories = unitSystemManager.createAmount(
+                    food.caloriesAmount,
+                    food.caloriesAmountType.toAmountUnit(),
+                    null
+                ),
+                carbs = unitSystemManager.createAmount(
+                    food.carbsAmount,
+                    food.carbsAmountType.toAmountUnit(),
+                    null
+                ),
+                fats = unitSystemManager.createAmount(
+                    food.fatsAmount,
+                    food.fatsAmountType.toAmountUnit(),
+                    null
+                ),
+                protein = unitSystemManager.createAmount(
+                    food.proteinsAmount,
+                    food.proteinsAmountType.toAmountUnit(),
+                    null
+                ),
+                label = food.servingLabel,
+                selected = false,
             ),
-            carbs = unitSystemManager.toAmount(
-                from.food.carbsAmount,
-                from.food.carbsAmountType.toAmountUnit(),
-                null
-            ),
-            fats = unitSystemManager.toAmount(
-                from.food.fatsAmount,
-                from.food.fatsAmountType.toAmountUnit(),
-                null
-            ),
-            proteins = unitSystemManager.toAmount(
-                from.food.proteinsAmount,
-                from.food.proteinsAmountType.toAmountUnit(),
-                null
-            ),
-            servingLabel = from.food.servingLabel,
-            false,
-        ),
-        tags = from.food.tags?.map { TrackerFood.Tag(it.name, it.color) }.orEmpty(),
-        servingAliases = mapAll(servingMapper, from.servings),
-    )
+            tags = food.tags?.map { tag ->
+                TrackerFood.Tag.entries.firstOrNull { it.name.equals(tag.name, ignoreCase = true) }
+                    ?: TrackerFood.Tag.Unknown
+            }.orEmpty(),
+            servings = servingMapper.mapAll(input.items),
+        )
+    }
 }
