@@ -13,7 +13,7 @@ import app.journal.Achievement
 import app.journal.Profile
 import app.journal.WeightEntry
 import app.compound.ProfileCompoundEntity
-import app.database.subscriptions.SubscriptionContainer
+import subscription.SubscriptionContainer
 import nutrition.AmountType
 import app.units2.UnitSystem
 import app.profile.model.WeightProfileState
@@ -35,7 +35,7 @@ import com.veltelio.uniwell.presentation.paywall.fragments.LockedContentFragment
 import com.veltelio.uniwell.presentation.quiz.dialog.CreateUserAnimationDialog
 import com.veltelio.uniwell.presentation.swap.fragments.SwapSearchFragment
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import com.google.android.gms.common.api.Scope
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import io.intercom.android.sdk.m5.home.ui.header.HomeHeaderBackdropKt
 import io.intercom.android.sdk.ui.preview.ui.PreviewUriKt
 import androidx.compose.foundation.lazy.LazyListScope
@@ -83,110 +83,38 @@ class DispatchingLambda(
 
         @JvmStatic
         private fun dispatch_1(_this: Any?, p1: View) {
-            _this as SocialLoginFragment
             (_this as SocialLoginFragment).run {
                 with(viewModel) {
-                    val isFirstAuth = args.isFirstAuth
+                    val isFirstAuth = navArgs.signUp
                     // Loading is raised before the sign-in intent is built, so the UI shows
                     // progress even if building or launching the intent fails later.
-                    isLoading.k(null, true)
+                    loadingFlow.value = true
                     // Returning users are logged as pressing the Google sign-in button; first-time
                     // sign-ins are not logged here.
                     if (!isFirstAuth) {
                         analytics.logEvent(
                             SignInMethodButtonPressed,
-                            C0.w2_2.e("authorizationMethod", AuthProvider.GOOGLE.analyticsValue)
+                            mapOf("authorizationMethod" to AuthProvider.GOOGLE.analyticsValue)
                         )
                     }
                 }
-                val pellaBexEntity1 = GoogleSignInOptions.k
-                val newSet1 = HashSet<Scope>()
-                val newMap1 = HashMap<Any, Any>()
-                Bp.m_2.i(pellaBexEntity1)
-                val scopes = pellaBexEntity1.b
-                newSet1.addAll(scopes)
-                val pellaBexEntity2 = pellaBexEntity1.g
-                val account = pellaBexEntity1.c
-                val pellaBexEntity3 = pellaBexEntity1.h
-                val extensions = GoogleSignInOptions.s(pellaBexEntity1.i)
-                val pellaBexEntity4 = pellaBexEntity1.j
-                // The web client id comes from resources so the sign-in request can obtain a
-                // server auth code for this backend.
-                val webClientId = getString(R.string.server_client_id)
-                Bp.m_2.e(webClientId)
-                // Options may already carry a server client id; any value other than the one from
-                // resources is rejected with this message.
-                Bp.m_2.a(
-                    "two different server client ids provided",
-                    pellaBexEntity2 == null || pellaBexEntity2 == webClientId
-                )
-                newSet1.add(GoogleSignInOptions.l)
-                // When the broader scope is present the narrower one is dropped so the same
-                // permission is not requested twice.
-                if (newSet1.contains(GoogleSignInOptions.o)) {
-                    val scope = GoogleSignInOptions.n
-                    if (newSet1.contains(scope)) {
-                        newSet1.remove(scope)
-                    }
-                }
-                // A default scope is added when no account is preset or any scope was requested,
-                // so the scope list is never empty for an open request.
-                if (account == null || !newSet1.isEmpty()) {
-                    newSet1.add(GoogleSignInOptions.m)
-                }
-                val arrayList = ArrayList(newSet1)
-                val pellaBexEntity5 = pellaBexEntity1.e
-                val pellaBexEntity6 = pellaBexEntity1.f
-                // The web client id from resources replaces whatever client id the defaults
-                // carried, and the server auth code flag is set true.
-                val pellaBexEntity7 = GoogleSignInOptions(
-                    3, arrayList, account, true, pellaBexEntity5, pellaBexEntity6, webClientId, pellaBexEntity3, extensions, pellaBexEntity4
-                )
-                val requireActivity = requireActivity()
-                val signInApi = up.a_2.a
-                val exceptionMapper = Ap.a_2(0)
-                val mainLooper = requireActivity.mainLooper
-                Bp.m_2.j(mainLooper, "Looper must not be null.")
-                val pendingResultUtil = com.google.android.gms.common.api.b_2.a_2(exceptionMapper, mainLooper)
-                val signInClientImpl1 = vp.a_2(
-                    requireActivity, requireActivity, signInApi, pellaBexEntity7, pendingResultUtil
-                )
-                // A failure here is logged and swallowed so the sign-in flow still tries to build
-                // an intent.
+                // The web client id comes from resources so the sign-in request returns an id
+                // token for this backend.
+                val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                    .requestIdToken(getString(R.string.server_client_id))
+                    .requestEmail()
+                    .build()
+                val client = GoogleSignIn.getClient(requireActivity(), options)
+                // A failure here is logged and swallowed so the sign-in flow still launches the
+                // intent.
                 try {
-                    signInClientImpl1.c()
+                    client.signOut()
                 } catch (e2: Exception) {
                     ErrorLogger.log(e2)
                 }
-                val i8 = signInClientImpl1.d()
-                val ordinal4 = i8 - 1
-                // A zero mode has no matching intent, so it is turned into a NullPointerException
-                // before the ordinal lookup.
-                if (i8 == 0) {
-                    throw NullPointerException()
-                }
-                val options = signInClientImpl1.d
-                val context5 = signInClientImpl1.a
-                // The mode minus one picks the intent: 2 gives the fallback sign-in action, 3 the
-                // normal sign-in intent, anything else the no-implementation action.
-                val intent = when (ordinal4) {
-                    2 -> {
-                        wp.m_2.a.a("getFallbackSignInIntent()", *arrayOfNulls<Any>(0))
-                        val intent1 = wp.m_2.a(context5, options as GoogleSignInOptions)
-                        intent1.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN")
-                        intent1
-                    }
-                    3 -> wp.m_2.a(context5, options as GoogleSignInOptions)
-                    else -> {
-                        wp.m_2.a.a("getNoImplementationSignInIntent()", *arrayOfNulls<Any>(0))
-                        val intent2 = wp.m_2.a(context5, options as GoogleSignInOptions)
-                        intent2.setAction("com.google.android.gms.auth.NO_IMPL")
-                        intent2
-                    }
-                }
                 // The intent goes through the fragment's launcher so the sign-in result returns to
                 // this fragment.
-                this.loginLauncher.a(intent)
+                loginLauncher.launch(client.signInIntent)
             }
         }
 

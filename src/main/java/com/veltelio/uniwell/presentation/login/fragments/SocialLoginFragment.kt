@@ -44,7 +44,7 @@ class SocialLoginFragment : BaseFragment(R.layout.f_social_login) {
 
     private val binding by viewBinding(ViewBinder)
 
-    private val navArgs by navArgs<SocialLoginArgs>()
+    internal val navArgs by navArgs<SocialLoginArgs>()
 
     private val callbackManager = CallbackManager.Factory.create()
 
@@ -54,7 +54,7 @@ class SocialLoginFragment : BaseFragment(R.layout.f_social_login) {
      * Registered as a property initializer because activity result launchers must be registered
      * before the fragment is created; registering later in onViewCreated would throw.
      */
-    private val loginLauncher = registerForActivityResult(
+    internal val loginLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         viewModel.onGoogleSignInResult(result.data)
