@@ -115,6 +115,13 @@ abstract class Event(eventName: String) : AnalyticsEvent(eventName) {
     }
 
     /**
+     * Source reported by logging events; callers read the wire string through value.
+     */
+    enum class LogSource(val value: String) {
+        LogExtra("logExtra")
+    }
+
+    /**
      * Meant for the first launch only; this object holds no state, so whatever sends it must check
      * that condition itself.
      */
