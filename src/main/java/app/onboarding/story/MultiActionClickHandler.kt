@@ -2,7 +2,7 @@ package app.onboarding.story
 
 import androidx.compose.runtime.MutableState
 import app.fasting.onboarding.CarouselState
-import app.fasting.onboarding.SliderViewModel
+import app.fasting.onboarding.OneToOneOnboardingViewModel
 import kotlin.jvm.functions.Function0
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -31,12 +31,12 @@ class MultiActionClickHandler(
                 val currentScreenType = firstArg as OnboardingScreen
                 val sliderState = secondArg as CarouselState
 
-                val viewModel = thirdArg as SliderViewModel
+                val viewModel = thirdArg as OneToOneOnboardingViewModel
                 // The carousel advances before the view model is told to navigate, matching the
                 // order used in the slide navigate callbacks.
                 sliderState.advance()
                 val direction = SliderDirection.FORWARD
-                viewModel.navigate(currentScreenType, direction)
+                viewModel.trackNavigation(currentScreenType, direction)
                 return
             }
 

@@ -17,7 +17,7 @@ import com.veltelio.uniwell.presentation.one_to_one.onboarding.PopBackStackRefer
 import onboarding.fakechat.AnimatedContentSlide
 import onboarding.fakechat.IntroFakeChatSlide
 import app.fasting.onboarding.CarouselState
-import app.fasting.onboarding.SliderViewModel
+import app.fasting.onboarding.OneToOneOnboardingViewModel
 import kotlinx.coroutines.launch
 import app.chat.model.InitialMessage
 import app.chat.model.OnboardingScreen
@@ -35,7 +35,7 @@ fun OnboardingSlidesContent(
     currentScreenType: OnboardingScreen,
     sliderState: CarouselState,
     selectedIndex: Int?,
-    viewModel: SliderViewModel,
+    viewModel: OneToOneOnboardingViewModel,
     snackbarState: MutableState<Boolean>,
     openChat: DispatchLambda,
     closeScreen: PopBackStackReference
@@ -73,7 +73,7 @@ fun OnboardingSlidesContent(
                 actionButtonEnabled = snackbarState.value,
                 navigate = {
                     sliderState.advance()
-                    viewModel.navigate(currentScreenType, SliderDirection.FORWARD)
+                    viewModel.trackNavigation(currentScreenType, SliderDirection.FORWARD)
                 },
                 backClick = {
                     navigateBack(viewModel, sliderState, currentScreenType)
@@ -120,7 +120,7 @@ fun OnboardingSlidesContent(
                 actionButtonEnabled = snackbarState.value,
                 navigate = {
                     sliderState.advance()
-                    viewModel.navigate(currentScreenType, SliderDirection.FORWARD)
+                    viewModel.trackNavigation(currentScreenType, SliderDirection.FORWARD)
                 },
                 backClick = {
                     navigateBack(viewModel, sliderState, currentScreenType)
@@ -154,7 +154,7 @@ fun OnboardingSlidesContent(
                 actionButtonEnabled = snackbarState.value,
                 navigate = {
                     sliderState.advance()
-                    viewModel.navigate(currentScreenType, SliderDirection.FORWARD)
+                    viewModel.trackNavigation(currentScreenType, SliderDirection.FORWARD)
                 },
                 backClick = {
                     navigateBack(viewModel, sliderState, currentScreenType)
@@ -210,7 +210,7 @@ fun OnboardingSlidesContent(
                 actionButtonEnabled = snackbarState.value,
                 navigate = {
                     sliderState.advance()
-                    viewModel.navigate(currentScreenType, SliderDirection.FORWARD)
+                    viewModel.trackNavigation(currentScreenType, SliderDirection.FORWARD)
                 },
                 backClick = {
                     navigateBack(viewModel, sliderState, currentScreenType)
@@ -224,7 +224,7 @@ fun OnboardingSlidesContent(
         OnboardingScreen.ChatIntroFakeChat -> {
             // collectAsState recomposes this slide whenever the chat intro state emits, so the
             // coach and tips always reflect the latest value.
-            val state = viewModel.chatIntroState.collectAsState().value
+            val state = viewModel.tipsStateFlow.collectAsState().value
             val coach = state.coachModel
             val tipList = state.tipList
 

@@ -8,7 +8,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.saveable.rememberSaveable
 import app.rive.runtime.kotlin.core.RiveEvent
 import app.fasting.onboarding.CarouselState
-import app.fasting.onboarding.SliderViewModel
+import app.fasting.onboarding.OneToOneOnboardingViewModel
 import mapping.mapConsultationReason
 import app.chat.model.OnboardingScreen
 import app.chat.model.SliderDirection
@@ -19,7 +19,7 @@ import theme.LocalAppColors
 fun showScreens(
     screens: List<OnboardingScreen>,
     onFinish: Int?,
-    viewModel: SliderViewModel,
+    viewModel: OneToOneOnboardingViewModel,
     closeScreen: () -> Unit,
     openChat: () -> Unit
 ) {
@@ -72,7 +72,7 @@ fun showScreens(
                 } else {
                     carouselState.currentIndexState.intValue = indexState.intValue - 1
                 }
-                viewModel.updateEvent(currentScreen, SliderDirection.BACKWARD)
+                viewModel.trackNavigation(currentScreen, SliderDirection.BACKWARD)
             },
             onStoryShown = {
                 viewModel.analytics.logEvent(
