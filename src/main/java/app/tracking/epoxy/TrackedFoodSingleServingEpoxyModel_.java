@@ -2,37 +2,35 @@ package app.tracking.epoxy;
 
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
-import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Has no fields of its own, so equality and hash depend only on the superclass.
  */
 public final class TrackedFoodSingleServingEpoxyModel_ extends TrackedFoodSingleServingModel implements GeneratedModel<TrackedFoodSingleServingModel.TrackedFoodSingleServingHolder> {
     @Override
-    public final void handlePostBind(Object holder, int position) {
+    public final void handlePostBind(TrackedFoodSingleServingHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, TrackedFoodSingleServingHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public final void addTo(EpoxyController controller) {
-        // The model registers with the controller before d runs on it.
-        controller.addInternal(this);
+        // The model registers with the controller before addWithDebugValidation runs on it.
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
     @Override
-    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+    public final TrackedFoodSingleServingHolder createNewHolder(android.view.ViewParent parent) {
         return new TrackedFoodSingleServingHolder();
     }
 
     @Override
-    public final EpoxyModel id(long id) {
+    public final TrackedFoodSingleServingEpoxyModel_ id(long id) {
         super.id(id);
         return this;
     }
@@ -56,27 +54,19 @@ public final class TrackedFoodSingleServingEpoxyModel_ extends TrackedFoodSingle
     }
 
     @Override
-    public final void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, EpoxyHolder viewHolder) {
+    public final void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, TrackedFoodSingleServingHolder viewHolder) {
     }
 
     @Override
-    public final void onViewAttachedToWindow(EpoxyHolder viewHolder) {
+    public final void onViewAttachedToWindow(TrackedFoodSingleServingHolder viewHolder) {
     }
 
     @Override
-    public final void unbind(EpoxyHolder holder) {
+    public final void unbind(TrackedFoodSingleServingHolder holder) {
     }
 
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, Object object) {
-    }
-
-    @Override
-    public final void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, Object object) {
-    }
-
-    @Override
-    public final void unbind(Object object) {
+    public final void onVisibilityStateChanged(int visibilityState, TrackedFoodSingleServingHolder object) {
     }
 
     @Override
