@@ -10,6 +10,7 @@ import app.model2.EatingGroup
 import app.meal.FavoriteQuariRixDetails
 import app.meal.FavoriteMeal
 import app.meal.MealPlan
+import app.model5.QuariRix
 import app.meal.SwapMealGroupsWithFavorite
 import kotlinx.coroutines.flow.Flow
 import java.io.Serializable
@@ -62,6 +63,10 @@ interface UniwellApi : ScheduleRepository {
     suspend fun fetchCourses(): Any?
 
     suspend fun fetchCourse(courseId: String): Any?
+
+    suspend fun fetchMealsForDay(courseId: String): QuariRix
+
+    suspend fun fetchMeasurements(courseId: String): QuariRixDetails
 
     suspend fun fetchSwapHistory(): Serializable
 
