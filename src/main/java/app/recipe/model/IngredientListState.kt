@@ -1,12 +1,11 @@
 package app.recipe.model
 
-import app.model5.Ingredient
 
 sealed class IngredientListState {
     /**
      * Only this state carries data; the others are singletons distinguished by type.
      */
-    class Ingredients(val ingredientList: ArrayList<Ingredient>) : IngredientListState()
+    class Ingredients(val ingredients: ArrayList<RecipeChangeIngredientUIModel>) : IngredientListState()
 
     object Loading : IngredientListState()
     object Empty : IngredientListState()
