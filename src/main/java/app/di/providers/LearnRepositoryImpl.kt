@@ -152,16 +152,18 @@ class LearnRepositoryImpl(
             this)
     }
 
-    override suspend fun saveItems(courses: List<Any>) {
+    override suspend fun saveItems(courses: List<Any>?) {
+        val ids = courses.orEmpty().map { it.toString() }
         // The remote call runs first; if it throws, nothing is written locally.
-        remoteDataSource.clearSearchQueries(courses)
-        localDataSource.deleteQueriesFromSearchHistory(courses)
+        remoteDataSource.clearSearchQueries(ids)
+        localDataSource.deleteQueriesFromSearchHistory(ids)
     }
 
-    override suspend fun deleteItems(courses: List<Any>) {
+    override suspend fun deleteItems(courses: List<Any>?) {
+        val ids = courses.orEmpty().map { it.toString() }
        // The remote call runs first; if it throws, nothing is written locally.
-       remoteDataSource.clearSearchHistory(courses)
-        localDataSource.deleteOpenItemsFromSearchHistory(courses)
+       remoteDataSource.clearSearchHistory(ids)
+        localDataSource.deleteOpenItemsFromSearchHistory(ids)
 
     }
 
