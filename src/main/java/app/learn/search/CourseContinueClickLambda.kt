@@ -1,6 +1,7 @@
 package app.learn.search
 
 import kotlinx.coroutines.CancellationException
+import learn.FetchLessonsByCourseUseCase
 import learn.GetLastOpenedLessonIdUseCase
 import learn.RemoveLastOpenedLessonIdUseCase
 import logging.ErrorLogger
@@ -20,12 +21,12 @@ class CourseContinueClickLambda(
             val courseId = courseIdArg
             val learnId = learnIdArg
             viewModel.getLastOpenedLessonIdUseCase.execute(
-                input = GetLastOpenedLessonIdUseCase.CourseIdInput(
+                GetLastOpenedLessonIdUseCase.CourseIdInput(
                     courseId = courseId,
                 )
             )
                 ?.also { lessonId ->
-                    val course = viewModel.fetchLessonsByCourseUseCase.execute(courseId)
+                    val course = viewModel.fetchLessonsByCourseUseCase.execute(FetchLessonsByCourseUseCase.Params(courseId))
 
                     val containsLesson = course.lessons
                         .any { it.lessonId == lessonId }
@@ -37,7 +38,7 @@ class CourseContinueClickLambda(
 
                         else -> {
                             viewModel.removeLastOpenedLessonIdUseCase.execute(
-                                input = RemoveLastOpenedLessonIdUseCase.Params(courseId = courseId)
+                                RemoveLastOpenedLessonIdUseCase.Params(courseId = courseId)
                             )
                             learnId
                         }

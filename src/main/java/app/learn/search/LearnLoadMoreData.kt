@@ -2,9 +2,9 @@ package app.learn.search
 
 import kotlin.coroutines.cancellation.CancellationException
 import learn.FetchLearnArticlesUseCase
-import learn.FetchLearnChallengesUseCase
-import learn.FetchLearnCoursesUseCase
-import learn.FetchLearnLessonsUseCase
+import learn.FetchLearnChallengesParams
+import learn.FetchLearnCoursesParams
+import learn.FetchLearnLessonsParams
 
 /**
  * Loads more data for the selected section without forcing a refresh.
@@ -19,11 +19,11 @@ class LearnLoadMoreData constructor(
     suspend operator fun invoke(): Unit = try {
         when (viewModel.selectedSection) {
             LearnViewModel.LearnSection.Discovery ->
-                viewModel.lessonsUseCase.execute(FetchLearnLessonsUseCase.Params(forceRefresh = false))
+                viewModel.lessonsUseCase.execute(FetchLearnLessonsParams(forceRefresh = false))
             LearnViewModel.LearnSection.Courses ->
-                viewModel.coursesUseCase.execute(FetchLearnCoursesUseCase.Params(forceRefresh = false))
+                viewModel.coursesUseCase.execute(FetchLearnCoursesParams(forceRefresh = false))
             LearnViewModel.LearnSection.Challenges ->
-                viewModel.challengesUseCase.execute(FetchLearnChallengesUseCase.Params(forceRefresh = false))
+                viewModel.challengesUseCase.execute(FetchLearnChallengesParams(forceRefresh = false))
             LearnViewModel.LearnSection.Articles ->
                 viewModel.articlesUseCase.execute(FetchLearnArticlesUseCase.Params(refresh = false))
         }

@@ -1,7 +1,7 @@
 package app.learn.search
 
 import kotlin.coroutines.cancellation.CancellationException
-import learn.FetchLearnCoursesUseCase
+import learn.FetchLearnCoursesParams
 import logging.ErrorLogger
 
 /**
@@ -14,7 +14,7 @@ class LearnShowCourses constructor(
      * forceRefresh is true, unlike the non-forced load-more fetch.
      */
     suspend operator fun invoke() = try {
-        viewModel.coursesUseCase.execute(FetchLearnCoursesUseCase.Params(forceRefresh = true))
+        viewModel.coursesUseCase.execute(FetchLearnCoursesParams(forceRefresh = true))
     } catch (c: CancellationException) {
         // Cancellation propagates; only other failures are logged.
         throw c

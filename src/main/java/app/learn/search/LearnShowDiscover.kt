@@ -1,7 +1,7 @@
 package app.learn.search
 
 import kotlin.coroutines.cancellation.CancellationException
-import learn.FetchLearnLessonsUseCase
+import learn.FetchLearnLessonsParams
 import logging.ErrorLogger
 
 /**
@@ -14,7 +14,7 @@ class LearnShowDiscover constructor(
      * forceRefresh is true, unlike the non-forced load-more fetch.
      */
     suspend operator fun invoke() = try {
-        viewModel.lessonsUseCase.execute(FetchLearnLessonsUseCase.Params(forceRefresh = true))
+        viewModel.lessonsUseCase.execute(FetchLearnLessonsParams(forceRefresh = true))
     } catch (c: CancellationException) {
         // Cancellation propagates; only other failures are logged.
         throw c
