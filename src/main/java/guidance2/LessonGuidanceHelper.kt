@@ -19,7 +19,7 @@ class LessonGuidanceHelper(isGuidanceShownUseCase: SaveGuidanceShownUseCase, set
                            private val isLearnWordGameOnboardTooltipShownUseCase: IsLearnTabEnabledUseCase) :
     AbstractGuidanceHelper(isGuidanceShownUseCase, setGuidanceShownUseCase) {
 
-    suspend fun nextGuidance(event: EvmeViaUiEvent): Guidance {
+    internal suspend fun nextGuidance(event: EvmeViaUiEvent): Guidance {
         if (tryGuidance(Guidance.LessonSwipe)) {
             // The swipe guidance is marked shown before returning, so later events skip it and
             // fall through to the lesson checks.

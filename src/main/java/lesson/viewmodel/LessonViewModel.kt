@@ -23,11 +23,11 @@ import app.mapscore.DraveBexUseCase
 import course.mapper.LetterFrequencyMapper
 import course.mapper.SlideContentModelMapper
 import app.lesson.LessonViewState
-import models.Slide
+import app.lesson.Slide
 import app.lesson.SlideGuidance
 import app.base.UiText
 import app.analytics.source.AnalyticsSource
-import content.SlideContent
+import app.model.quiz.Slide as SlideContent
 import analytics.Analytics
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.Event
@@ -44,7 +44,7 @@ import guidance2.LessonGuidanceHelper
 import valtaro.EvmeViaUiEvent
 import app.provider3.Providers
 import logging.ErrorLogger
-import result.Result
+import app.model5.Result
 import survey.SurveyManager
 import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
@@ -52,7 +52,7 @@ import androidx.lifecycle.viewModelScope
 import java.time.LocalDateTime
 import kotlinx.coroutines.CancellationException
 
-class LessonViewModel(
+class LessonViewModel internal constructor(
     private val analytics: Analytics,
     internal val fetchLessonUseCase: FetchLessonUseCase,
     internal val getLessonUseCase: GetLessonUseCase,
@@ -112,7 +112,7 @@ class LessonViewModel(
     internal suspend fun startLessonSession(courseId: String, lessonId: String) {
         try {
             val beginAt = LocalDateTime.now()
-            startLessonUseCase.execute(StartLessonUseCase.Params(courseId, lessonId, beginAt))
+            startLessonUseCase.execute(StartLessonUseCase.LessonStartInput(courseId, lessonId, beginAt))
         } catch (e: Throwable) {
             ErrorLogger.log(throwable = e)
         }
@@ -122,7 +122,7 @@ class LessonViewModel(
         // slide id was stored.
         getLastSlideIdUseCase.execute(GetLastSlideIdUseCase.Params(courseId, lessonId))?.let { return@findSlideIdAt it }
         // Negative positions are clamped to 0 so they can still match the first chapter range.
-        val desiredRange = getLastAudioPositionUseCase.execute(GetLastAudioPositionUseCase.Params(courseId, lessonId))
+        val desiredRange = getLastAudioPositionUseCase.execute(GetLastAudioPositionUseCase.CourseLessonInput(courseId, lessonId))
             .coerceAtLeast(0)
         // Ranges are inclusive at both ends, so a position on a boundary matches the earlier
         // chapter because find returns the first hit. Example: ranges 0..1000 and 1000..2000 with
@@ -143,13 +143,13 @@ class LessonViewModel(
                 CompleteLessonUseCase.Params(
                     courseId = courseId,
                     lessonId = lessonId,
-                    completedAt = finishedAt
+                    date = finishedAt
                 )
             )
             onLessonResult(lesson)
         }.onSuccess {
             // The survey is triggered only when completion and result handling both succeed.
-            surveyManager.triggerSurvey("learnLesson")
+            surveyManager.trackEvent("learnLesson")
         }.onFailure { t ->
             ErrorLogger.log(throwable = t)
             showLessonError(R.string.generic_error)
@@ -187,7 +187,7 @@ class LessonViewModel(
         val viewState = slidesState.value
         // The last-slide check runs before the type check so that advancing past the end is a
         // no-op; without it slides[slideNumber] below would go out of bounds.
-        if (viewState is LessonViewState.Lesson && viewState.isLastSlide()) {
+        if (viewState is LessonViewState.Lesson && viewState.isLastSlide) {
             return
         }
         if (viewState !is LessonViewState.Lesson) return
@@ -205,7 +205,7 @@ class LessonViewModel(
             // and buttons in place of its own; only the first such block is used.
             if (scoreSummary != null) {
                 nextSlide = slide.copy(
-                    content = scoreSummary.content,
+                    content = scoreSummary.content.filterIsInstance<SlideContent>(),
                     bottomButtons = scoreSummary.bottomButtons
                 )
             }
@@ -215,9 +215,9 @@ class LessonViewModel(
         if (slideNumber + 1 == slides.size) {
             viewModelScope.launch {
                 draveBexUseCase.execute(
-                    DraveBexUseCase.Params(
-                        source = AnalyticsSource.LearnSource,
-                        from = "lessonCompleted"
+                    DraveBexUseCase.ScoreParams(
+                        type = AnalyticsSource.LearnSource,
+                        paramName = "lessonCompleted"
                     )
                 )
             }
@@ -264,7 +264,7 @@ class LessonViewModel(
         }
         ErrorReporter.report(
             errorType = errorType,
-            screenName = Screen.Lesson,
+            screen = Screen.Lesson,
             analytics = analytics
         )
     }
@@ -277,7 +277,7 @@ class LessonViewModel(
         }
         viewModelScope.launch {
             try {
-            sendOpenAnswerUseCase.execute(SendOpenAnswerUseCase.Params(currentSlideId, answer))
+            sendOpenAnswerUseCase.execute(SendOpenAnswerUseCase.SlideAnswerInput(currentSlideId, answer))
             // The pending answer is cleared only after a successful send, so a failed send keeps
             // it for the next attempt.
             pendingAnswers[currentSlideId] = null
