@@ -1,6 +1,6 @@
 package lesson.viewmodel
 
-import learn.RemoveLessonAudioPositionUseCase.RemoveLessonAudioPositionParams
+import learn.RemoveLessonAudioPositionParams
 
 internal suspend fun LessonViewModel.removeLastAudioPosition() {
     // Scoped to the current courseId and lessonId, not the target lesson.

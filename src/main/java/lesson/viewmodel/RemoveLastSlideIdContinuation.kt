@@ -1,6 +1,6 @@
 package lesson.viewmodel
 
-import learn.RemoveLessonLastSlideIdUseCase.RemoveLessonLastSlideIdParams
+import learn.RemoveLessonLastSlideIdParams
 
 internal suspend fun LessonViewModel.removeLastSlideId() {
     // Removes the saved slide for the current course and lesson.

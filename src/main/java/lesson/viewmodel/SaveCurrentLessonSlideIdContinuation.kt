@@ -12,7 +12,7 @@ internal suspend fun LessonViewModel.saveCurrentLessonSlideId() {
             SaveLessonSlideIdParams(
                 courseId,
                 lessonId,
-                previousState.currentSlide.id(),
+                previousState.currentSlide.id,
             ),
         )
     }

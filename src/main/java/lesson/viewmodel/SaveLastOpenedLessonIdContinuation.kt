@@ -1,13 +1,13 @@
 package lesson.viewmodel
 
-import learn.SaveLastOpenedLessonIdUseCase.SaveLastOpenedLessonIdParams
+import learn.SaveLastOpenedLessonIdParams
 
-internal suspend fun LessonViewModel.saveLastOpenedLessonId(lessonId: String, slideId: String) {
+internal suspend fun LessonViewModel.saveLastOpenedLessonId(courseId: String, lessonId: String) {
     // Keyed by lessonId and slideId only; no courseId is passed.
     saveLastOpenedLessonIdUseCase.execute(
         SaveLastOpenedLessonIdParams(
+            courseId = courseId,
             lessonId = lessonId,
-            slideId = slideId,
         ),
     )
 }

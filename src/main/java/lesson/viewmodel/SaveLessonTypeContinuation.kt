@@ -5,5 +5,5 @@ import learn.SaveLessonTypeUseCase.SaveLessonTypeParams
 
 internal suspend fun LessonViewModel.saveLessonType() {
     // Passes courseId as lessonId and always saves LessonType.Text.
-    saveLessonTypeUseCase.execute(SaveLessonTypeParams(lessonId = courseId, LessonType.Text))
+    saveLessonTypeUseCase.execute(SaveLessonTypeParams(courseId = courseId, lessonType = LessonType.Text))
 }

@@ -2,5 +2,5 @@ package lesson.viewmodel
 
 internal suspend fun LessonViewModel.startLesson() {
     // Only forwards to startLessonSession.
-    startLessonSession()
+    startLessonSession(courseId, lessonId)
 }
