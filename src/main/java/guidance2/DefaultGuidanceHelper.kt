@@ -10,4 +10,4 @@ class DefaultGuidanceHelper(
     isGuidanceShownUseCase: SaveGuidanceShownUseCase,
     setGuidanceShownUseCase: SetGuidanceShownUseCase
 ) :
-    GuidanceHelper(isGuidanceShownUseCase, setGuidanceShownUseCase)
+    AbstractGuidanceHelper(isGuidanceShownUseCase, setGuidanceShownUseCase)
