@@ -2,12 +2,12 @@ package app.callbacks2
 
 import achievementitems.AchievementItem
 import achievements3.Achievement
-import achievementnav.AchievementDirection
 import analytics.AchievementClickedEvent
 import android.view.View
 import androidx.collection.ArrayMap
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
+import app.di.fragments.AchievementDescriptionAction
 import app.rive.runtime.kotlin.core.RiveEvent
 import calendar.CalendarViewModel
 import com.veltelio.uniwell.presentation.achievements.fragments.AchievementsFragment
@@ -89,7 +89,7 @@ class UiActionCallback(
                 // The id must be a decimal integer string. Otherwise toInt throws
                 // NumberFormatException after the event has already been logged.
                 val parsedId = id.toInt()
-                fragment.navigate(AchievementDirection(parsedId, false), null)
+                fragment.navigateTo(AchievementDescriptionAction(parsedId, false), null)
                 Unit
             }
 
