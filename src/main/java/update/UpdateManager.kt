@@ -25,6 +25,15 @@ class UpdateManager(
     private val state = MutableStateFlow<UpdateState>(UpdateState.NoUpdate)
     val updateState: StateFlow<UpdateState> = state.asStateFlow()
 
+    /**
+     * Starts the offered update; [onFinished] runs when the update flow ends without an update to
+     * install. Google Play's update flow isn't available here, so it ends at once with none.
+     */
+    fun startUpdate(onFinished: () -> Any?) {
+        state.value = UpdateState.NoUpdate
+        onFinished()
+    }
+
     /** Installs a downloaded update; with nothing downloaded it does nothing. */
     fun completeUpdate() {
         if (state.value != UpdateState.Downloaded) return

@@ -44,7 +44,7 @@ class ActionRunner(
         }
         else -> {
             target as SplashViewModel
-            target.initialize(extra as String)
+            target.onUpdateCheckFinished(extra as String)
         }
     }
 }

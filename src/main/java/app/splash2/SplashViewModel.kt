@@ -66,6 +66,11 @@ class SplashViewModel(
         }
     }
 
+    /** The update check is over (no update, or it failed): the start goes on with [deepLinkUrl]. */
+    fun onUpdateCheckFinished(deepLinkUrl: String) {
+        viewModelScope.launch { initialize(deepLinkUrl) }
+    }
+
     /** Goes on to the login gate, which opens the quiz, the login or home. */
     fun navigateNext() {
         viewModelScope.launch { _loginSignal.emitUnit() }

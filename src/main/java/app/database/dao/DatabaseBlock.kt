@@ -215,8 +215,8 @@ class DatabaseBlock(val branch: Int, val owner: Any?, val captured: Any?) : Func
                         // Starts the update flow and, in parallel, launches a coroutine in the
                         // view model scope that checks again.
                         updateManager.startUpdate(ActionRunner(3, _controller, _token))
-                        viewModelScope(_controller).launch(block =
-                                CheckForUpdatesCoroutine(_controller, null))
+                        _controller.viewModelScope.launch(block =
+                                CheckForUpdatesCoroutine(_controller))
                     }
                     else -> {
                         when {
