@@ -42,7 +42,6 @@ import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPla
 import com.veltelio.uniwell.presentation.login.fragments.SocialLoginFragment
 import com.veltelio.uniwell.presentation.one_to_one.base.model.ConsultationSource
 import com.veltelio.uniwell.presentation.paywall.fragments.LockedContentFragment
-import coroutines.Builders
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import diary.state.DiaryEvent
 import fasting.payload.FastingDateTimePayload
@@ -56,7 +55,6 @@ import kotlin.text.substringBefore
 import learn.dao.LearnGroupAvailabilityDao_Impl
 import lesson.viewmodel.LessonViewModel
 import logging.Logger
-import paywall.viewmodel.LockedContentCloseCoroutine
 import serializers.SealedSerializer
 import androidx.sqlite.SQLiteConnection
 import util.IntHashHelper
@@ -240,29 +238,15 @@ class LoginAction(@JvmField val receiver: Any?, @JvmField val caseId: Int) : (An
                             "invalidAddress"
                         )
                     )
-                    Builders.launch(
-                        viewModel.viewModelScope,
-                        null,
-                        null,
-                        PerformLoginContinuation(
-                            viewModel,
-                            null
-                        ),
-                        3
-                    )
+                    viewModel.viewModelScope.launch(block = PerformLoginContinuation(viewModel))
                 } else {
-                    Builders.launch(
-                        viewModel.viewModelScope,
-                        null,
-                        null,
-                        PerformLoginWithCredentialsContinuation(
+                    viewModel.viewModelScope.launch(
+                        block = PerformLoginWithCredentialsContinuation(
                             viewModel,
                             email,
                             needSendConfirmationLetter,
                             flowFromOnCreated,
-                            null
-                        ),
-                        3
+                        )
                     )
                 }
                 val clickViewModel: LoginViewModel = fragment.viewModel
@@ -451,11 +435,7 @@ class LoginAction(@JvmField val receiver: Any?, @JvmField val caseId: Int) : (An
                 // for consultation errors.
                 when (action) {
                     is ErrorAction.Close -> {
-                        val viewModel = fragment.viewModel
-                        Builders.launch(
-                            viewModel.viewModelScope, null, null,
-                            LockedContentCloseCoroutine(viewModel, null), 3
-                        )
+                        fragment.viewModel.closeError()
                     }
 
                     is ErrorAction.TryAgain -> {
@@ -466,7 +446,7 @@ class LoginAction(@JvmField val receiver: Any?, @JvmField val caseId: Int) : (An
                                 // Resource id of the string passed as the first argument to
                                 // openChat.
                                 val console = fragment.getString(2132017421)
-                                viewModel.openChat(console, null, error.source)
+                                viewModel.openChatMessaging(console, null, error.source)
                             }
                             else -> {
                                 // Other retryable errors are only logged and leave the screen
