@@ -50,7 +50,8 @@ class MappingFunction(
             }
             2 -> run {
                 val item = arg as FoodItem
-                item.amount
+                // A serving's amount is its calories (as TrackerFoodInfoViewModel reads it).
+                item.calories
             }
             // 3 and above are the chat SDK's own conversation callbacks (reply option, attribute,
             // destination), which the SDK runs on its internal types; outside the SDK they are no-ops.

@@ -42,7 +42,8 @@ class SimpleActionFunction(
             }
             3 -> {
                 val totalAmount = p0 as FoodItem
-                totalAmount.amount
+                // A serving's amount is its calories (as TrackerFoodInfoViewModel reads it).
+                totalAmount.calories
             }
             // 4 and above are the chat SDK's own callbacks (message metadata semantics, ticket card,
             // help-center nav argument), which the SDK runs on its internal screens; outside the SDK
