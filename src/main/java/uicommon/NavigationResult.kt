@@ -16,3 +16,11 @@ fun Fragment.setNavigationResultListener(destinationId: Int, key: String, onResu
         }
     }
 }
+
+/**
+ * Sets a result under key on the back stack entry of destinationId, where
+ * [setNavigationResultListener] of that screen picks it up.
+ */
+fun Fragment.setNavigationResult(destinationId: Int, key: String, result: Any?) {
+    findNavController().getBackStackEntry(destinationId).savedStateHandle[key] = result
+}

@@ -16,7 +16,6 @@ import app.database.MealDao_Impl
 import app.database.ShoppingListDaoImpl
 import app.fasting.edit.SolriNexEditAction
 import app.fasting.label.FastingWindowLabelState
-import app.fasting.onboarding.OneToOneState
 import fasting.payload.FastingDateTimePayload
 import app.ids.MealSwapCourseGroupIds
 import app.ingredients.model.ShoppingListIngredientEntity
@@ -25,8 +24,6 @@ import app.logmeal.OnUntrackedItemClickedCoroutine
 import app.model.entity.GaldaRaEntity
 import app.tracker.model.DiaryFoodEntry
 import app.tracker.ui.MealCardItem
-import androidx.core.os.bundleOf
-import androidx.fragment.app.setFragmentResult
 import com.veltelio.uniwell.domain.models.trackers.TrackerFood
 import com.veltelio.uniwell.presentation.fasting.historyEditRecord.fragment.SolriNexEditRecordEventAdapter
 import com.veltelio.uniwell.presentation.logMeal.fragment.LogMealFragment
@@ -35,6 +32,7 @@ import kotlinx.coroutines.launch
 import learn.dao.LearnDaoImpl
 import app.database.entity.DaySessionEntity
 import ui.swap.search.SwapSearchRequestItemBaseModel
+import uicommon.setNavigationResult
 
 /**
  * Runs one of several callbacks, chosen by [switchId], with the two captured values.
@@ -153,14 +151,12 @@ class DispatchLambda(
                 p1 as InitialMessage
                 // The request key comes from the navigation arguments, so the result reaches
                 // whichever screen opened this one.
-                val state: OneToOneState = arg0.getNavArgs().value
-                arg0.setFragmentResult(
-                    state.requestKey,
-                    bundleOf(
-                        "open_one_to_one_chat_key" to OpenConsultationChat(
-                            message = p1.text,
-                            tipId = (p1 as? InitialMessage.TipInitialMessage)?.tipId,
-                        ),
+                arg0.setNavigationResult(
+                    arg0.args.destinationIdForResult,
+                    "open_one_to_one_chat_key",
+                    OpenConsultationChat(
+                        message = p1.text,
+                        tipId = (p1 as? InitialMessage.TipInitialMessage)?.tipId,
                     ),
                 )
                 // The compose view is disposed only after the result is set, so the result is
