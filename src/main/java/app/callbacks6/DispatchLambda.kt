@@ -31,7 +31,7 @@ import com.veltelio.uniwell.presentation.one_to_one.onboarding.OneToOneOnboardin
 import kotlinx.coroutines.launch
 import learn.dao.LearnDaoImpl
 import app.database.entity.DaySessionEntity
-import ui.swap.search.SwapSearchRequestItemBaseModel
+import ui.swap.search.SwapSearchRequestItemEpoxyModel
 import uicommon.setNavigationResult
 
 /**
@@ -166,7 +166,7 @@ class DispatchLambda(
             }
             8 -> {
                 arg0 as Function1<Any, Unit>
-                arg1 as SwapSearchRequestItemBaseModel
+                arg1 as SwapSearchRequestItemEpoxyModel
                 p1 as View
                 // The clicked view is ignored; the callback receives only the item's title.
                 arg0(arg1.title)

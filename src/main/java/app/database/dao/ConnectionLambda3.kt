@@ -13,7 +13,7 @@ import app.mealplan.diary.MealPlanDiaryState
 import app.fasting.edit.SolriNexEditAction
 import app.fasting.label.FastingWindowLabelState
 import app.ui.binding.RecipeItemBinding
-import ui.swap.search.SwapSearchResultItemBaseModel
+import ui.swap.search.SwapSearchResultItemEpoxyModel
 import diary.DiaryCompoundWithMeals
 import diary.MealEntry
 import workout.WorkoutDate
@@ -258,7 +258,7 @@ class ConnectionLambda3(
                 }
             }
             else -> {
-                val model = owner as SwapSearchResultItemBaseModel
+                val model = owner as SwapSearchResultItemEpoxyModel
                 val binding = arg as RecipeItemBinding
                 // Does nothing when no action listener is set.
                 model.actionListener?.invoke(binding.imageView)
