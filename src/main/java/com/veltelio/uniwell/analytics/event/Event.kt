@@ -115,6 +115,13 @@ abstract class Event(eventName: String) : AnalyticsEvent(eventName) {
     }
 
     /**
+     * Error events; Error is sent as "error" with the failure in an "errorType" parameter.
+     */
+    object ErrorEventType {
+        object Error : Event("error")
+    }
+
+    /**
      * Meant for the first launch only; this object holds no state, so whatever sends it must check
      * that condition itself.
      */
