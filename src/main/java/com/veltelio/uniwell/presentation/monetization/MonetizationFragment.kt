@@ -33,7 +33,7 @@ import monetization.DebouncedScreenAction
 import monetization.FreeAccessAcceptListener
 import monetization.FreeAccessDeclineListener
 import monetization.MonetizationComposableSingletons
-import monetization.MonetizationViewModel
+import com.veltelio.uniwell.presentation.monetization.MonetizationViewModel
 import monetization.MultipleSelectionHandler
 import monetization.QuizScreenContent
 import monetization.ResetAction

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.veltelio.uniwell.analytics.event.Event
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.launch
-import viewmodel.MonetizationViewModel
+import com.veltelio.uniwell.presentation.monetization.MonetizationViewModel
 import app.monetization.PromoGotClickFlow
 
 class MonetizationViewModelAction(
