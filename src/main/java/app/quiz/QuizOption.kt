@@ -14,6 +14,7 @@ data class QuizOption(
     val action: Action,
     val image: String?,
     val extra: Extra?,
+    val isRecommended: Boolean = false,
 ) {
     enum class Action { UnselectAll, Unknown }
 }

@@ -5,7 +5,7 @@ import app.base.UiText
 import cards.cardItemModel
 import com.airbnb.epoxy.TypedEpoxyController
 import com.veltelio.uniwell.R
-import components.RadioGroupView.RadioButton
+import app.epoxy.models.RadioGroupModel.RadioButtonItem
 import components.additionalTitle
 import components.dividerModel
 import components.groupTitle
@@ -39,7 +39,7 @@ class CommonQuizController(private val context: Context): TypedEpoxyController<S
         if (step.additionalTitle.takeIf { it != LocalizedText.EMPTY } != null) {
             additionalTitle {
                 id(additionalTitleKey(step.systemName))
-                text(step.additionalTitle.resolveText(context))
+                text(step.additionalTitle!!.resolveText(context))
                 paddingBottom(R.dimen.space_16)
                 // Every row spans the full grid width, so each model sits on its own line.
                 spanSizeOverride { totalSpanCount, _, _ -> totalSpanCount }
@@ -191,11 +191,11 @@ class CommonQuizController(private val context: Context): TypedEpoxyController<S
                 // across steps.
                 id("group_${state.step.systemName}_${groupIndex}")
                 val radioButtonsItems = group.options.map { item ->
-                    RadioButton(
+                    RadioButtonItem(
                         id = item.systemName,
                         title = UiText.Simple(item.title.resolveText(context)),
                         subtitle = UiText.Simple(item.subtitle.resolveText(context)),
-                        iconSource = item.icon,
+                        iconType = item.icon,
                         checked = state.selectedItems[group]?.systemName == item.systemName,
                     )
                 }
