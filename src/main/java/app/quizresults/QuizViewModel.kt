@@ -8,6 +8,7 @@ import app.meltato.StepAnswer
 import app.provider3.Providers
 import app.quiz.Question
 import app.quiz.QuizOption
+import app.quiz.QuizRestriction
 import app.signup.model.SignupQuiz
 import app.units2.UnitSystem
 import com.veltelio.uniwell.presentation.quiz.models.QuizForecastInfo
@@ -125,6 +126,39 @@ class QuizViewModel(
             is StepAnswer.SingleChoiceAnswer -> answer.selectedItems.isNotEmpty()
             else -> answer != null
         }
+    }
+
+    /** Makes [option] the chosen one of [group] in the single-choice step that holds the group. */
+    fun onSingleChoiceSelected(group: QuizRestriction, option: QuizOption) {
+        steps.update { answers ->
+            answers.map {
+                if (it is StepAnswer.SingleChoiceAnswer && group in it.step.groups) {
+                    it.copy(selectedItems = it.selectedItems + (group to option))
+                } else it
+            }
+        }
+        updateContinueButtonVisibility()
+    }
+
+    /**
+     * Checks or unchecks [option] in [group] of the multiple-choice step that holds the group. An
+     * UnselectAll option, when checked, stands alone in its group; checking another option drops it.
+     */
+    fun onMultipleChoiceSelected(group: QuizRestriction, option: QuizOption, checked: Boolean) {
+        steps.update { answers ->
+            answers.map {
+                if (it is StepAnswer.MultipleChoiceAnswer && group in it.step.groups) {
+                    val selected = it.selectedItems[group].orEmpty()
+                    val updated = when {
+                        !checked -> selected - option
+                        option.action == QuizOption.Action.UnselectAll -> listOf(option)
+                        else -> selected.filter { chosen -> chosen.action != QuizOption.Action.UnselectAll } + option
+                    }
+                    it.copy(selectedItems = it.selectedItems + (group to updated))
+                } else it
+            }
+        }
+        updateContinueButtonVisibility()
     }
 
     /** Switches the body measurement and target weight answers to [unitSystem] and keeps it as the app's unit system. */

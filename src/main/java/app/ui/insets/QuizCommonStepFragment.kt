@@ -8,7 +8,7 @@ import app.dialog.viewBinding
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.VEpoxyRecyclerBinding
 import com.veltelio.uniwell.presentation.quiz.adapter.epoxy.CommonQuizController
-import com.veltelio.uniwell.presentation.quiz.models.QuizStepState
+import app.meltato.StepAnswer
 import fragment.lifecycle.viewLifecycle
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -30,8 +30,8 @@ class QuizCommonStepFragment(analytics: Analytics) : BaseQuizSlideFragment(R.lay
         // The controller is built once per fragment, not per view, so it outlives view recreation
         // and is reattached in onViewCreated.
         controller = CommonQuizController(requireActivity())
-        controller.setOnSingleChoiceSelected(viewModel::onSingleChoiceSelected)
-        controller.setOnMultipleChoiceSelected(viewModel::onMultipleChoiceSelected)
+        controller.onSingleChoiceSelected = viewModel::onSingleChoiceSelected
+        controller.onMultipleChoiceSelected = viewModel::onMultipleChoiceSelected
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -58,7 +58,7 @@ class QuizCommonStepFragment(analytics: Analytics) : BaseQuizSlideFragment(R.lay
         }
     }
 
-    override fun onStepLoaded(state: QuizStepState) {
+    override fun onStepLoaded(state: StepAnswer) {
         controller.setData(state)
     }
 }
