@@ -1,6 +1,6 @@
 package reminders
 
-import com.veltelio.uniwell.domain.models.Reminder
+import app.model2.ReminderShort
 import data.api.services.AccountApi
 import app.provider3.Providers
 import usecase.UseCase
@@ -12,11 +12,8 @@ class SyncReminderUseCase(dispatcherProvider: Providers, private val userReposit
      * deduplicates entries.
      */
     override suspend fun execute(params: Params) {
-        userRepository.scheduleReminders(params.reminders)
+        userRepository.scheduleReminders(ArrayList(params.reminders))
     }
 
-    /**
-     * Stores the caller's ArrayList reference, so later changes by the caller are visible.
-     */
-    class Params(val reminders: ArrayList<Reminder>)
+    class Params(val reminders: List<ReminderShort>)
 }

@@ -1,5 +1,6 @@
 package app.model2
 
+import com.veltelio.uniwell.domain.models.Reminder
 import java.time.LocalTime
 
 /**
@@ -11,3 +12,5 @@ data class ReminderShort(
     val time: LocalTime?,
     val days: List<Int>?
 )
+
+fun Reminder.toReminderShort() = ReminderShort(id = id, isEnabled = isEnabled, time = time, days = days)

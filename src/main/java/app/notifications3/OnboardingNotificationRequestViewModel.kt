@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.model2.toReminderShort
 import app.preferences.AppPreferences
-import errors.logError
-import errors.safely
+import app.extensions.safeWithLogs
+import logging.ErrorLogger.logError
 import java.time.ZoneId
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import reminders.SyncReminderUseCase
 
 class OnboardingNotificationRequestViewModel @Inject constructor(
     private val syncReminderUseCase: reminders.SyncReminderUseCase,
@@ -34,7 +35,7 @@ class OnboardingNotificationRequestViewModel @Inject constructor(
     init {
         subscribeRemindersUseCase.execute().onEach {
             reminders = it
-        }.safely().launchIn(viewModelScope)
+        }.safeWithLogs().launchIn(viewModelScope)
     }
 
     fun onNotificationsPermissionGranted() {
@@ -47,8 +48,8 @@ class OnboardingNotificationRequestViewModel @Inject constructor(
            val result = try {
                val currentToken = getPushTokenUseCase.execute()
                val pushParams = app.push.PushNotificationsAllowedUseCase.PushParams(
-                   pushToken = currentToken,
-                   zoneId = ZoneId.systemDefault()
+                   token = currentToken,
+                   timeZone = ZoneId.systemDefault()
                )
                pushNotificationsAllowedUseCase.execute(pushParams)
                Result.success(Unit)
@@ -72,7 +73,7 @@ class OnboardingNotificationRequestViewModel @Inject constructor(
             runCatching {
                 // The user skipped, so every reminder is switched off before syncing.
                 val updatedReminders = reminders.map { it.copy(isEnabled = false) }
-                syncReminderUseCase.execute(reminders.SyncReminderUseCase.Params(updatedReminders.map { dto -> dto.toReminderShort() }))
+                syncReminderUseCase.execute(SyncReminderUseCase.Params(updatedReminders.map { dto -> dto.toReminderShort() }))
             }.onSuccess {
                 // Set to true even though all reminders were just disabled.
                 settingsRepository.setNotificationsEnabled(true)
