@@ -62,7 +62,7 @@ sealed class ApiError {
     ) : HttpError()
 
     data class ValidationDetail(val field: String, val message: String?, val code: Code) {
-        enum class Code { EmailAlreadyTaken, EmailAlreadyTakenByDeletedAccount, EmailNotProvided, Unknown }
+        enum class Code { EmailAlreadyTaken, EmailAlreadyTakenByDeletedAccount, EmailNotProvided, Range, Unknown }
     }
 
     class ApiException(val error: ApiError) : Exception(error.errorMessage())

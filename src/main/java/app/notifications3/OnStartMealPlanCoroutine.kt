@@ -1,7 +1,6 @@
 package app.notifications3
 
 import androidx.lifecycle.viewModelScope
-import app.logging.logError
 import app.model5.ApiError
 import app.model5.UnitResult
 import app.usecases.mealplan.GetWeekMealPlanUseCase
@@ -11,6 +10,7 @@ import com.veltelio.uniwell.analytics.event.Event
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.launch
+import logging.ErrorLogger.logError
 
 class OnStartMealPlanCoroutine(
     private val viewModel: StartMealPlanViewModel,
@@ -20,7 +20,7 @@ class OnStartMealPlanCoroutine(
         // runCatching also traps cancellation of this coroutine, which then only reaches logError.
         viewModel.runCatching {
             startMealPlanUseCase.execute(
-                GetWeekMealPlanUseCase.Params(
+                GetWeekMealPlanUseCase.GetWeekMealPlanParams(
                     startDate,
                 )
             )
@@ -48,8 +48,8 @@ class OnStartMealPlanCoroutine(
                             } else {
                                 // Only the last detail is inspected, and both branches show the
                                 // date-format message.
-                                when (apiError.details.last().type) {
-                                    ApiError.ValidationDetail.Type.Range -> viewModel.sendShowSnackBarErrorEvent(R.string.error_not_supported_date_format)
+                                when (apiError.details.last().code) {
+                                    ApiError.ValidationDetail.Code.Range -> viewModel.sendShowSnackBarErrorEvent(R.string.error_not_supported_date_format)
                                     else -> viewModel.sendShowSnackBarErrorEvent(R.string.error_not_supported_date_format)
                                 }
                             }
