@@ -86,6 +86,18 @@ class BottomButtonContainer(context: Context, attrs: AttributeSet?) : LinearLayo
         spacer.layoutParams = lp
     }
 
+    /** Same as [setSpacerHeight]: the bottom system inset in pixels fills the spacer. */
+    fun setBottomInset(inset: Int) = setSpacerHeight(inset)
+
+    /** While true, the buttons in the container are disabled so an action can't start twice. */
+    var isInProgress: Boolean = false
+        set(value) {
+            field = value
+            for (i in 0 until container.childCount) {
+                container.getChildAt(i).isEnabled = !value
+            }
+        }
+
     // Children added from outside go into the inner container.
     override fun addView(child: View) {
         container.addView(child)
