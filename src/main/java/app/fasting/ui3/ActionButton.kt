@@ -18,8 +18,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.clickable.clickableSingleWithDelay
+import com.veltelio.uniwell.R
 import components.VerticalSpacer
-import components.clickableSingle
 import theme.AppTheme
 
 // Full-width card: leading image, title and details text, trailing play icon.
@@ -36,8 +37,8 @@ fun ActionButton(
             .clip(RoundedCornerShape(12.dp))
             .border(1.dp, AppTheme.colors.scheme.s25, RoundedCornerShape(12.dp))
             .background(AppTheme.colors.scheme.s0)
-            .clickableSingle {
-                // clickableSingle wraps the tap, so rapid repeated taps are not all forwarded to
+            .clickableSingleWithDelay {
+                // clickableSingleWithDelay wraps the tap, so rapid repeated taps are not all forwarded to
                 // onClick.
                 onClick()
             },
