@@ -26,14 +26,17 @@ public final class SettingsItemBinding implements ViewBinding {
     public final TextView currentValueView;
     @NonNull
     public final View dividerView;
+    @NonNull
+    public final ImageView navigationIcon;
 
-    private SettingsItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView icon, @NonNull TextView titleView, @NonNull TextView subtitleView, @NonNull TextView currentValueView, @NonNull View dividerView) {
+    private SettingsItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView icon, @NonNull TextView titleView, @NonNull TextView subtitleView, @NonNull TextView currentValueView, @NonNull View dividerView, @NonNull ImageView navigationIcon) {
         this.rootView = rootView;
         this.icon = icon;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.currentValueView = currentValueView;
         this.dividerView = dividerView;
+        this.navigationIcon = navigationIcon;
     }
 
     @Override
@@ -73,7 +76,10 @@ public final class SettingsItemBinding implements ViewBinding {
             id = R.id.dividerView;
             View dividerView = ViewBindings.findChildViewById(rootView, id);
             if (dividerView == null) break missingId;
-            return new SettingsItemBinding((LinearLayout) rootView, icon, titleView, subtitleView, currentValueView, dividerView);
+            id = R.id.navigationIcon;
+            ImageView navigationIcon = ViewBindings.findChildViewById(rootView, id);
+            if (navigationIcon == null) break missingId;
+            return new SettingsItemBinding((LinearLayout) rootView, icon, titleView, subtitleView, currentValueView, dividerView, navigationIcon);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,7 +24,7 @@ abstract class SettingsItemBaseModel : EpoxyModelWithHolder<SettingsItemBaseMode
 
     val subTitle: String = ""
 
-    var currentValue: UiText = UiText.Simple(0)
+    var currentValue: UiText = UiText.Simple()
 
     val showDivider: Boolean = true
 
