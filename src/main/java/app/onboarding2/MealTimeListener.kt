@@ -2,7 +2,7 @@ package app.onboarding2
 
 import android.app.TimePickerDialog
 import android.widget.TimePicker
-import app.meal.schedule.MealTimingUiModel
+import app.meal.schedule.UIMealTiming
 import app.ui2.formatTime
 import com.veltelio.uniwell.presentation.onboarding.fragments.SetupEatingScheduleFragment
 import java.time.LocalTime
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
 
 class MealTimeListener(
     private val fragment: SetupEatingScheduleFragment,
-    private val mealTime: MealTimingUiModel,
+    private val mealTime: UIMealTiming,
 ) : TimePickerDialog.OnTimeSetListener {
 
     /**

@@ -43,7 +43,7 @@ import androidx.compose.ui.unit.max
 import app.R
 import app.base.UiText
 import app.error.ErrorMessageWithAction
-import app.meal.schedule.MealTimingUiModel
+import app.meal.schedule.UIMealTiming
 import app.model2.EatingGroup
 import app.ui.components.FillerBox
 import app.ui.components.HorizontalSpacer
@@ -66,11 +66,11 @@ import java.time.LocalTime
  * key string.
  */
 val defaultMealTimes = listOf(
-    MealTimingUiModel("1", "Breakfast", true, LocalTime.of(9, 0), "9:00 AM", R.drawable.ic_clock, "breakfast"),
-    MealTimingUiModel("2", "1st snack", true, LocalTime.of(10, 0), "10:00", R.drawable.ic_clock_1, "firstSnack"),
-    MealTimingUiModel("3", "Lunch", true, LocalTime.of(13, 0), "13:00", R.drawable.ic_clock_2, "lunch"),
-    MealTimingUiModel("4", "2nd snack", true, LocalTime.of(4, 0), "4:00 PM", R.drawable.ic_clock_3, "secondSnack"),
-    MealTimingUiModel("5", "Dinner", true, LocalTime.of(6, 0), "6:00 PM", R.drawable.ic_clock_4, "dinner")
+    UIMealTiming("1", "Breakfast", true, LocalTime.of(9, 0), "9:00 AM", R.drawable.ic_clock, "breakfast"),
+    UIMealTiming("2", "1st snack", true, LocalTime.of(10, 0), "10:00", R.drawable.ic_clock_1, "firstSnack"),
+    UIMealTiming("3", "Lunch", true, LocalTime.of(13, 0), "13:00", R.drawable.ic_clock_2, "lunch"),
+    UIMealTiming("4", "2nd snack", true, LocalTime.of(4, 0), "4:00 PM", R.drawable.ic_clock_3, "secondSnack"),
+    UIMealTiming("5", "Dinner", true, LocalTime.of(6, 0), "6:00 PM", R.drawable.ic_clock_4, "dinner")
 )
 
 /**
@@ -86,14 +86,14 @@ val eatingGroups = listOf(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MealTimesScreen(
-    mealTimes: List<MealTimingUiModel>,
+    mealTimes: List<UIMealTiming>,
     eatingGroups: List<EatingGroup>,
     currentEatingGroupId: String,
     isEditable: Boolean,
     isReadOnly: Boolean,
     isSaving: Boolean,
     errorMessage: ErrorMessageWithAction?,
-    onChangeTimeClick: (MealTimingUiModel) -> Unit,
+    onChangeTimeClick: (UIMealTiming) -> Unit,
     onChangeMealsPerDayClick: () -> Unit,
     onChangeEatingGroup: (String) -> Unit,
     onDismissEatingGroupDialog: () -> Unit,
@@ -168,10 +168,10 @@ fun MealTimesScreen(
 
 @Composable
 fun MealTimesSection(
-    mealTimes: List<MealTimingUiModel>,
+    mealTimes: List<UIMealTiming>,
     isSaving: Boolean,
     isReadOnly: Boolean,
-    onChangeTimeClick: (MealTimingUiModel) -> Unit,
+    onChangeTimeClick: (UIMealTiming) -> Unit,
     onChangeMealsPerDayClick: () -> Unit,
     onConfirmClick: () -> Unit
 ) {
@@ -251,8 +251,8 @@ fun MealTimesSection(
 @Composable
 fun MealTimesList(
     modifier: Modifier,
-    mealTimes: List<MealTimingUiModel>,
-    onChangeTimeClick: (MealTimingUiModel) -> Unit,
+    mealTimes: List<UIMealTiming>,
+    onChangeTimeClick: (UIMealTiming) -> Unit,
     onChangeMealsPerDayClick: () -> Unit
 ) {
     Column(
@@ -379,7 +379,7 @@ fun MealTimesContent(
 @Composable
 fun MealTimeItem(
     modifier: Modifier,
-    mealTime: MealTimingUiModel,
+    mealTime: UIMealTiming,
     onTimeClick: () -> Unit
 ) {
     Row(
