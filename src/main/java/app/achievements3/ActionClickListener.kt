@@ -8,7 +8,7 @@ import com.veltelio.uniwell.presentation.home.screens.learn.fragment.LearnFragme
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.AccountFragment
 import com.google.android.material.search.SearchView
 import navhost.findNavController
-import navigation.ActionDirections
+import androidx.navigation.ActionOnlyNavDirections
 import zendesk.ui.android.conversation.conversationextension.conversationextensionheader.ConversationExtensionHeaderView
 
 /**
@@ -33,7 +33,7 @@ class ActionClickListener(
                     analytics.track(LearnSearchPressed)
                     // Search is tracked before navigation so the event is recorded even if
                     // navigation changes screens.
-                    navigateTo(ActionDirections(R.id.action_learn_to_nav_search), null)
+                    navigateTo(ActionOnlyNavDirections(R.id.action_learn_to_nav_search), null)
                 }
             }
             2 -> {

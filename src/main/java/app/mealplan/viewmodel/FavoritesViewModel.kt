@@ -93,10 +93,10 @@ class FavoritesViewModel @Inject constructor(
                 .let { if (it) "yes" else "no" }
             analytics.track(Event.FavoritesViewed, mapOf("activePlan" to activePlan))
 
-            val profile = profileManager.getProfile()
+            val mealPlan = profileManager.getProfile()?.mealPlanWithDates
             // Once the meal plan period is over there are no favorites to show
-            if (profile?.mealPlan != null
-                && LocalDate.now().isAfter(profile.mealPlan.mealPlanStartDate.plusDays(profile.mealPlan.mealPlanDurationDays.toLong()))
+            if (mealPlan != null
+                && LocalDate.now().isAfter(mealPlan.mealPlanStartDate.plusDays(mealPlan.mealPlanDurationDays.toLong()))
             ) {
                 favoritesState.value = FavoritesState.Empty
             } else {
