@@ -4,8 +4,8 @@ import app.di.fragments.ClickActionHandler
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.veltelio.uniwell.R
 import databinding.VAdapterExerciseBinding
-import app.fasting.compose.DispatchFunction0
-import images.loadImage
+import app.callbacks5.DispatchFunction0
+import app.ui2.loadImage
 import app.epoxy.ViewBindingHolder
 
 /**
@@ -31,7 +31,7 @@ abstract class ExerciseModelBase : EpoxyModelWithHolder<ExerciseModelBase.Exerci
             // Click handling goes through ClickActionHandler with code 4 rather than calling
             // onClick directly.
             root.setOnClickListener(ClickActionHandler(this@ExerciseModelBase, 4))
-            imageView.loadImage(imageUrl = imageUrl)
+            imageView.loadImage(image = imageUrl)
             // Title is written to subtitleView and subtitle to titleView.
             subtitleView.text = title
             titleView.text = subtitle
