@@ -22,7 +22,6 @@ import com.veltelio.uniwell.presentation.home.screens.profile.fragments.ProfileF
 import com.veltelio.uniwell.presentation.logMeal.fragment.LogMealFragment
 import com.veltelio.uniwell.presentation.rateus.model.RateUsSource
 import holder.ValueHolder
-import io.intercom.android.sdk.AppIdentityInjector
 import kotlinx.coroutines.launch
 import maps.IntHashHelper
 
@@ -69,7 +68,8 @@ class ActionRouter(
                 fragment.navigateTo(NavRateUsBottomSheetAction(source), null)
                 Unit
             }
-            8 -> AppIdentityInjector.d(target as AppIdentityInjector)
+            // Intercom's own lambda (AppIdentityInjector.d), merged here by the optimizer; the served SDK keeps its copy.
+            8 -> error("Intercom lambda: the served SDK keeps it (AppIdentityInjector.d, private)")
             9 -> run {
                 val sheet = target as RateDishesBottomSheet
                 // Reading args resolves the sheet's arguments on first use; this branch

@@ -1,13 +1,11 @@
 package app.callbacks7
 
-import android.app.Application
 import app.chat.model.OnboardingScreen
 import app.fasting.onboarding.SliderViewModel
 import app.onboarding.story.trackStoryViewed
 import app.search.Category
 import com.veltelio.uniwell.presentation.fasting.onboard.models.FeatureStub
 import com.veltelio.uniwell.presentation.home.screens.learn.adapter.controller.SearchController
-import io.intercom.android.sdk.AppIdentityInjector
 
 /**
  * Kinds 0 to 2 cover search, feature stubs and story tracking; any larger kind runs the chat
@@ -28,7 +26,8 @@ class SearchOrFeatureStubAction(
                 val screen = receiver as OnboardingScreen
                 (payload as SliderViewModel).trackStoryViewed(screen)
             }
-            else -> AppIdentityInjector.m(receiver as Application, payload as AppIdentityInjector)
+            // Intercom's own lambda (AppIdentityInjector.m), merged here by the optimizer; the served SDK keeps its copy.
+            else -> error("Intercom lambda: the served SDK keeps it (AppIdentityInjector.m, private)")
         }
     }
 }

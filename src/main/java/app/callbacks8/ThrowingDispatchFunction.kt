@@ -9,7 +9,6 @@ import com.veltelio.uniwell.presentation.recipe.adapter.controller.RecipeSwapIng
 import com.veltelio.uniwell.presentation.splash.SplashActivity
 import dialogs.MessageDialogs
 import fasting.changeplantime.EvmeViaTimeAction
-import io.intercom.android.sdk.AppIdentityInjector
 import io.intercom.android.sdk.survey.ui.questiontype.dropdown.DropDownQuestionKt
 import java.util.concurrent.Callable
 import ui.attrs.NavigationHelper
@@ -36,7 +35,8 @@ class ThrowingDispatchFunction(val target: Any?, val selector: Int) : () -> Any?
             ConsultationsPaywallFragment.getViewModel(this).closePaywall(getArgs().consultationId)
             Unit
         }
-        6 -> AppIdentityInjector.inject(target as AppIdentityInjector)
+        // Intercom's own lambda (AppIdentityInjector.inject), merged here by the optimizer; the served SDK keeps its copy.
+        6 -> error("Intercom lambda: the served SDK keeps it (AppIdentityInjector.inject, private)")
         7 -> DropDownQuestionKt.dropDown(target as WaterCardState)
         8 -> {
             (target as OnEventReference).invoke(EvmeViaTimeAction.OnErrorSnackbarShown)

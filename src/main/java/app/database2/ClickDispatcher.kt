@@ -6,9 +6,6 @@ import com.veltelio.uniwell.app.AppDatabase_Impl
 import com.veltelio.uniwell.presentation.fasting.changePlanTime.fragment.OnEventReference
 import com.veltelio.uniwell.presentation.paywall.consultations.ConsultationsPaywallFragment
 import fasting.changeplantime.EvmeViaTimeAction
-import io.intercom.android.sdk.AppIdentityInjector
-import io.intercom.android.sdk.helpcenter.articles.IntercomArticleActivity
-import io.intercom.android.sdk.survey.ui.IntercomSurveyActivity
 
 /**
  * Dispatches by caseIndex; each branch casts target to the type it expects.
@@ -21,9 +18,12 @@ class ClickDispatcher(val target: Any?, val caseIndex: Int) : () -> Any? {
         1 -> { val err = target as ErrorMessageWithAction?; err?.action?.invoke(); Unit }
         // Closes the paywall, passing the screen source from the fragment arguments.
         2 -> { val frag = target as ConsultationsPaywallFragment; frag.getViewModel().closePaywall(frag.getArgs().screenSource); Unit }
-        3 -> AppIdentityInjector.o(target as AppIdentityInjector)
-        4 -> IntercomArticleActivity.o(target as IntercomArticleActivity)
-        5 -> IntercomSurveyActivity.m(target as IntercomSurveyActivity)
+        // Intercom's own lambda (AppIdentityInjector.o), merged here by the optimizer; the served SDK keeps its copy.
+        3 -> error("Intercom lambda: the served SDK keeps it (AppIdentityInjector.o, private)")
+        // Intercom's own lambda (IntercomArticleActivity.o), merged here by the optimizer; the served SDK keeps its copy.
+        4 -> error("Intercom lambda: the served SDK keeps it (IntercomArticleActivity.o, private)")
+        // Intercom's own lambda (IntercomSurveyActivity.m), the viewModel lazy body; the activity is internal to the SDK, merged here by the optimizer; the served SDK keeps its copy.
+        5 -> error("Intercom lambda: the served SDK keeps it (IntercomSurveyActivity.m, private)")
         else -> { val ref = target as OnEventReference; ref.invoke(EvmeViaTimeAction.OnCloseIconClicked); Unit }
     }
 }

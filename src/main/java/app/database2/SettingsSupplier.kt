@@ -11,8 +11,6 @@ import com.veltelio.uniwell.presentation.fasting.onboard.fragments.FastingOnboar
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanFragment
 import com.veltelio.uniwell.presentation.home.screens.profile.adapter.controller.SettingsController
 import com.veltelio.uniwell.presentation.home.screens.profile.compose.screen.invokeFirstEventHandler
-import io.intercom.android.sdk.AppIdentityInjector
-import io.intercom.android.sdk.m5.components.HomeItemKt
 
 /**
  * Dispatches by caseIndex; each branch casts target to the type it expects.
@@ -26,8 +24,10 @@ class SettingsSupplier(val target: Any?, val caseIndex: Int) : () -> Any? {
         2 -> { val dlg = target as FastingOnboardDialog; Analytics.AnalyticsLogger.log(dlg.viewModel.analytics, FastingScheduleFirstMealTap); Unit }
         3 -> { (target as SettingsController).onRiskLabelHelpClicked?.invoke(); Unit }
         4 -> invokeFirstEventHandler(target as (Any?) -> Unit)
-        5 -> AppIdentityInjector.h(target as AppIdentityInjector)
-        6 -> HomeItemKt.e(target as () -> Unit)
+        // Intercom's own lambda (AppIdentityInjector.h), merged here by the optimizer; the served SDK keeps its copy.
+        5 -> error("Intercom lambda: the served SDK keeps it (AppIdentityInjector.h, private)")
+        // Intercom's own lambda (HomeItemKt.e), merged here by the optimizer; the served SDK keeps its copy.
+        6 -> error("Intercom lambda: the served SDK keeps it (HomeItemKt.e, private)")
         else -> ((target as TrackAnimationDialog).args.value as TrackAnimationDialogArgs).animation
     }
 }

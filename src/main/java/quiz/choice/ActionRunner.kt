@@ -17,7 +17,6 @@ import com.veltelio.uniwell.presentation.home.screens.profile.fragments.ProfileF
 import com.veltelio.uniwell.presentation.logMeal.fragment.LogMealFragment
 import com.veltelio.uniwell.presentation.quiz.fragment.QuizResultsFragment
 import com.veltelio.uniwell.presentation.zalnoVo.ZalnoVoHelpBottomDialog
-import io.intercom.android.sdk.AppIdentityInjector
 import androidx.lifecycle.viewModelScope
 import kotlin.jvm.functions.Function0
 
@@ -68,7 +67,8 @@ class ActionRunner(
             Unit
         }
         // Returns whatever n yields for the target, not Unit.
-        6 -> AppIdentityInjector.n(target as AppIdentityInjector)
+        // Intercom's own lambda (AppIdentityInjector.n), merged here by the optimizer; the served SDK keeps its copy.
+        6 -> error("Intercom lambda: the served SDK keeps it (AppIdentityInjector.n, private)")
         // Returns the dialog's view-model factory rather than Unit.
         7 -> (target as EvmeViaTimeBottomDialog).getDefaultViewModelProviderFactory()
         8 -> {

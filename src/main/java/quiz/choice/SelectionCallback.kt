@@ -1,6 +1,5 @@
 package quiz.choice
 
-import android.app.Application
 import app.content.MultipleChoice
 import app.fasting.onboarding.CarouselState
 import app.fasting.onboarding.SliderViewModel
@@ -8,7 +7,6 @@ import app.chat.model.OnboardingScreen
 import app.fasting.onboarding.ui.navigateBack
 import app.monetization.AnswerToggleHandler
 import selection.Selection
-import io.intercom.android.sdk.AppIdentityInjector
 import kotlin.jvm.functions.Function0
 
 /**
@@ -43,14 +41,7 @@ class SelectionCallback(
             viewModel.navigateBack(sliderState, currentScreenType)
             Unit
         }
-        else -> {
-            // Only this branch returns a value, the result of b; the other branches return Unit.
-            val application: Application = third as Application
-            AppIdentityInjector.b(
-                first as String,
-                second as AppIdentityInjector,
-                application
-            )
-        }
+        // Intercom's own lambda (AppIdentityInjector.b), the hostname lazy body; the injector is internal to the SDK, merged here by the optimizer; the served SDK keeps its copy.
+        else -> error("Intercom lambda: the served SDK keeps it (AppIdentityInjector.b, private)")
     }
 }

@@ -1,13 +1,10 @@
 package app.database.dao
 
-import androidx.compose.runtime.MutableState
 import androidx.sqlite.SQLiteConnection
 import app.callbacks6.TrackerFoodDaoImpl
 import app.database.PreparationStepDao
 import app.model.entity.LessonShortInfoEntity
 import app.tracker.model.MacroAmounts
-import io.intercom.android.sdk.m5.conversation.ui.components.composer.SpeechRecognizerState
-import io.intercom.android.sdk.m5.conversation.ui.components.composer.VoiceInputLayoutKt
 import learn.dao.LearnDaoImpl
 import workout.RelationEntry
 
@@ -59,14 +56,8 @@ public class InsertLambda(
                 return Unit
             }
 
-            else -> {
-                val it = p1 as Boolean
-                return VoiceInputLayoutKt.b(
-                    target as SpeechRecognizerState,
-                    extra as MutableState<*>,
-                    it,
-                )
-            }
+            // Intercom's own lambda (VoiceInputLayoutKt.b), absent from the served 17.4.7, merged here by the optimizer; the served SDK keeps its copy.
+            else -> error("Intercom lambda: the served SDK keeps it (VoiceInputLayoutKt.b, private)")
         }
     }
 }

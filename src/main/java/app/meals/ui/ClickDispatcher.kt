@@ -14,7 +14,6 @@ import com.veltelio.uniwell.presentation.common.dialog.RateDishesBottomSheet
 import com.veltelio.uniwell.presentation.home.screens.diary.dialog.FakeChatDialogFragment
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.ProfileFragment
 import com.veltelio.uniwell.presentation.splash.SplashActivity
-import io.intercom.android.sdk.AppIdentityInjector
 
 // Groups small lambdas; [kind] selects which one runs against [target].
 class ClickDispatcher(
@@ -49,7 +48,8 @@ class ClickDispatcher(
                 EventLogger.log(fragment.analytics, ProfileEvent.Click)
                 Unit
             }
-            5 -> AppIdentityInjector.l(target as AppIdentityInjector)
+            // Intercom's own lambda (AppIdentityInjector.l), merged here by the optimizer; the served SDK keeps its copy.
+            5 -> error("Intercom lambda: the served SDK keeps it (AppIdentityInjector.l, private)")
             6 -> (target as RateDishesBottomSheet).args.currentRate
             7 -> {
                 val activity = target as SplashActivity

@@ -14,7 +14,6 @@ import com.veltelio.uniwell.presentation.common.dialog.RateDishesBottomSheet
 import com.veltelio.uniwell.presentation.home.HomeActivity
 import com.veltelio.uniwell.presentation.home.screens.learn.fragment.SearchFragment
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.ProfileFragment
-import io.intercom.android.sdk.AppIdentityInjector
 import learn.dao.ArticlesDao_Impl
 
 // Groups small lambdas; [kind] selects which one runs against [target].
@@ -52,7 +51,8 @@ class EventDispatcher(
                 (target as ProfileFragment).findNavController().navigate(ActionOnlyNavDirections(2131362005))
                 Unit
             }
-            6 -> AppIdentityInjector.a(target as AppIdentityInjector)
+            // Intercom's own lambda (AppIdentityInjector.a), merged here by the optimizer; the served SDK keeps its copy.
+            6 -> error("Intercom lambda: the served SDK keeps it (AppIdentityInjector.a, private)")
             7 -> {
                 val sheet = target as RateDishesBottomSheet
                 // Stars are ordered one to five, so index i holds star i + 1.

@@ -5,9 +5,6 @@ import com.veltelio.uniwell.app.AppDatabase_Impl
 import com.veltelio.uniwell.presentation.home.screens.diary.fragment.PreviousDayAction
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.ProfileFragment
 import purchases.PurchaseDaoImpl
-import io.intercom.android.sdk.post.PostActivityV2
-import io.intercom.android.sdk.ui.preview.model.PreviewUiState
-import io.intercom.android.sdk.ui.preview.ui.PreviewRootScreenKt
 import app.callbacks8.SingleFieldDispatchFunction
 import kotlin.Unit
 import androidx.navigation.ActionOnlyNavDirections
@@ -48,14 +45,10 @@ class SwitchedAction(
                 context.navigateTo(ActionOnlyNavDirections(R.id.freeSubscriptionFragment), null)
                 return Unit
             }
-            5 -> {
-                val context = target as PostActivityV2
-                return PostActivityV2.m(context) as Any?
-            }
-            6 -> {
-                val context = target as PreviewUiState
-                return PreviewRootScreenKt.d(context) as Any?
-            }
+            // Intercom's own lambda (PostActivityV2.m), absent from the served 17.4.7, merged here by the optimizer; the served SDK keeps its copy.
+            5 -> error("Intercom lambda: the served SDK keeps it (PostActivityV2.m, private)")
+            // Intercom's own lambda (PreviewRootScreenKt.d), merged here by the optimizer; the served SDK keeps its copy.
+            6 -> error("Intercom lambda: the served SDK keeps it (PreviewRootScreenKt.d, private)")
         }
         val context = target as Iterable<*>
         return context.iterator()

@@ -36,8 +36,6 @@ import com.veltelio.uniwell.presentation.quiz.dialog.CreateUserAnimationDialog
 import com.veltelio.uniwell.presentation.swap.fragments.SwapSearchFragment
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.auth.api.signin.GoogleSignIn
-import io.intercom.android.sdk.m5.home.ui.header.HomeHeaderBackdropKt
-import io.intercom.android.sdk.ui.preview.ui.PreviewUriKt
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.navigation.fragment.NavHostFragment
 
@@ -390,15 +388,15 @@ class DispatchingLambda(
         }
 
         @JvmStatic
-        @Suppress("UNCHECKED_CAST")
         private fun dispatch_6(_this: Any?, p1: coil.compose.AsyncImagePainter.State.Success): Any? {
-            return HomeHeaderBackdropKt.a(_this as Function0<Unit>, p1)
+            // Intercom's own lambda (HomeHeaderBackdropKt.a), merged here by the optimizer; the served SDK keeps its copy.
+            error("Intercom lambda: the served SDK keeps it (HomeHeaderBackdropKt.a, private)")
         }
 
         @JvmStatic
-        @Suppress("UNCHECKED_CAST")
         private fun dispatch_7(_this: Any?, p1: LazyListScope): Any? {
-            return PreviewUriKt.c(_this as List<Any?>, p1)
+            // Intercom's own lambda (PreviewUriKt.c), merged here by the optimizer; the served SDK keeps its copy.
+            error("Intercom lambda: the served SDK keeps it (PreviewUriKt.c, private)")
         }
 
         @JvmStatic

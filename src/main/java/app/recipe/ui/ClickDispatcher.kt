@@ -5,7 +5,6 @@ import androidx.navigation.fragment.findNavController
 import app.analytics.events2.CookingModeIngredientsPressedEvent
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.NotificationsFragment
 import com.veltelio.uniwell.presentation.recipe.fragments.CookingModeFragment
-import zendesk.ui.android.common.buttonbanner.ButtonBannerView
 
 /**
  * Kind picks both the expected target type and the action; a mismatched target fails the cast.
@@ -19,8 +18,9 @@ internal class ClickDispatcher(private val target: Any, private val kind: Int) :
             if (currentKind == 2) {
                (this.target as () -> Unit).invoke();
             } else {
-               // Any kind above 2 hands the click to the banner view.
-               ButtonBannerView.c(this.target as ButtonBannerView, vbNotifications);
+               // Any kind above 2 is Zendesk's own lambda (ButtonBannerView.c, private), merged here by the
+               // optimizer; the served SDK keeps its copy.
+               error("Zendesk lambda: the served SDK keeps it (ButtonBannerView.c, private)");
             }
          } else {
             val notificationsFragment: NotificationsFragment = this.target as NotificationsFragment;

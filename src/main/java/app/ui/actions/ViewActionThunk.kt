@@ -1,7 +1,5 @@
 package app.ui.actions
 
-import android.view.Window
-import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
 import app.learn2.LessonShort
 import app.onboarding.OnboardingStep
@@ -13,9 +11,6 @@ import com.veltelio.uniwell.presentation.course.adapter.controller.CourseInfoCon
 import com.veltelio.uniwell.presentation.home.screens.learn.adapter.controller.SearchController
 import com.veltelio.uniwell.presentation.login.fragments.SocialLoginFragment
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.WeightHistoryFragment
-import io.intercom.android.sdk.helpcenter.search.ArticleSearchResultRow
-import io.intercom.android.sdk.m5.helpcenter.ui.components.ArticleResultRowComponentKt
-import io.intercom.android.sdk.m5.home.ui.HomeScreenKt
 import kotlin.jvm.functions.Function0
 
 /**
@@ -31,8 +26,7 @@ class ViewActionThunk(
     val arg0: Any,
 ) : Function0<Any?> {
     override fun invoke(): Any? {
-        // Any kind outside 0..6 falls to the last branch, so an unexpected kind casts thisRef to
-        // Window rather than failing on the kind itself.
+        // Any kind outside 0..6 falls to the last branch.
         return when (kind) {
             0 -> (thisRef as CourseInfoController).lessonClick(arg0 as LessonShort)
             1 -> {
@@ -66,11 +60,10 @@ class ViewActionThunk(
                 (thisRef as Lifecycle).removeObserver(arg0 as LifecycleEventObserver)
                 Unit
             }
-            6 -> ArticleResultRowComponentKt.a(
-                thisRef as Function1<*, *>,
-                arg0 as ArticleSearchResultRow.ArticleResultRow,
-            )
-            else -> HomeScreenKt.d(thisRef as Window, arg0 as MutableState<*>)
+            // Intercom's own lambda (ArticleResultRowComponentKt.a), merged here by the optimizer; the served SDK keeps its copy.
+            6 -> error("Intercom lambda: the served SDK keeps it (ArticleResultRowComponentKt.a, private)")
+            // Intercom's own lambda (HomeScreenKt.d), merged here by the optimizer; the served SDK keeps its copy.
+            else -> error("Intercom lambda: the served SDK keeps it (HomeScreenKt.d, private)")
         }
     }
 }

@@ -13,9 +13,6 @@ import com.veltelio.uniwell.presentation.home.screens.learn.adapter.controller.S
 import com.veltelio.uniwell.presentation.home.screens.mealplan.adapter.controllers.ShoppingListController
 import com.veltelio.uniwell.presentation.login.fragments.SocialLoginFragment
 import com.veltelio.uniwell.presentation.onboarding.adapter.epoxy.controller.ReminderScheduleController
-import io.intercom.android.sdk.m5.home.ui.HomeScreenKt
-import io.intercom.android.sdk.models.PoweredBy
-import android.content.Context
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import app.ui2.ItemInsertObserver
 import Ok.HeightUnitListener
@@ -34,7 +31,7 @@ class FastingActionThunk(
     val arg0: Any,
 ) : Function0<Any?> {
     override fun invoke(): Any? {
-        // Any kind above 6 falls to the last branch, which casts to PoweredBy and Context.
+        // Any kind above 6 falls to the last branch.
         return when (kind) {
             0 -> {
                 (thisRef as UiEventForwarder).invoke(
@@ -74,7 +71,8 @@ class FastingActionThunk(
                 (thisRef as EpoxyControllerAdapter).unregisterAdapterDataObserver(observer)
                 Unit
             }
-            else -> HomeScreenKt.b(thisRef as PoweredBy, arg0 as Context)
+            // Intercom's own lambda (HomeScreenKt.b), merged here by the optimizer; the served SDK keeps its copy.
+            else -> error("Intercom lambda: the served SDK keeps it (HomeScreenKt.b, private)")
         }
     }
 }
