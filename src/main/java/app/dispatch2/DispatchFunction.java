@@ -1,16 +1,11 @@
 package app.dispatch2;
 
-import androidx.compose.animation.AnimatedContentTransitionScope;
-
 import app.callbacks.StatementFactory;
 
 import app.model.quiz.Slide;
 
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
-
-import io.intercom.android.sdk.m5.navigation.MessagesDestinationKt;
-import io.intercom.android.sdk.survey.ui.questiontype.choice.ChoicePillKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -40,12 +35,11 @@ public final class DispatchFunction implements Function1 {
                 // Only tests the type; null gives false rather than throwing.
                 return Boolean.valueOf(Slide.ScoreSummarySlide.class.isInstance(obj));
             case 2:
-                AnimatedContentTransitionScope scope = (AnimatedContentTransitionScope) obj;
-                return MessagesDestinationKt.b(scope);
+                // Intercom's own lambda (MessagesDestinationKt.b), one of its transition lambdas, merged here by the optimizer; the served SDK keeps its copy.
+                throw new IllegalStateException("Intercom lambda: the served SDK keeps it (MessagesDestinationKt.b, private)");
             default:
-                // Casts without a check, so a non-String argument throws ClassCastException here.
-                String str = (String) obj;
-                return ChoicePillKt.c(str);
+                // Intercom's own lambda (ChoicePillKt.c), merged here by the optimizer; the served SDK keeps its copy.
+                throw new IllegalStateException("Intercom lambda: the served SDK keeps it (ChoicePillKt.c, private)");
         }
     }
 

@@ -1,8 +1,5 @@
 package app.lambdas;
 
-import io.intercom.android.sdk.m5.navigation.TicketDetailDestinationKt;
-import io.intercom.android.sdk.post.PostActivityV2;
-
 import java.security.SecureRandom;
 
 import kotlin.Unit;
@@ -18,8 +15,7 @@ public final class ServiceFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Any kind other than 0, 1 or 2 falls to the default branch, so an unknown value never
-        // throws; it builds the same value as the highest kind.
+        // Any kind other than 0, 1 or 2 falls to the default branch.
         switch (this.kind) {
             case 0:
                 return Unit.INSTANCE;
@@ -28,9 +24,11 @@ public final class ServiceFactory implements Function0 {
                 // invocations.
                 return new SecureRandom();
             case 2:
-                return TicketDetailDestinationKt.b();
+                // Intercom's own lambda (TicketDetailDestinationKt.b), merged here by the optimizer; the served SDK keeps its copy.
+                throw new IllegalStateException("Intercom lambda: the served SDK keeps it (TicketDetailDestinationKt.b, private)");
             default:
-                return PostActivityV2.o();
+                // Intercom's own lambda (PostActivityV2.o), absent from the served 17.4.7, merged here by the optimizer; the served SDK keeps its copy.
+                throw new IllegalStateException("Intercom lambda: the served SDK keeps it (PostActivityV2.o, private)");
         }
     }
 }

@@ -4,15 +4,11 @@ import app.mealplan3.IngredientModel;
 
 import com.veltelio.uniwell.presentation.home.screens.mealplan.adapter.controllers.IngredientDetailsController;
 
-import io.intercom.android.sdk.tickets.TicketDetailContentKt;
-import io.intercom.android.sdk.tickets.TicketDetailState;
-
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 
 /**
- * Deferred call: kind 0 forwards to the ingredient-details controller, any other kind to the
- * ticket-detail content.
+ * Deferred call: kind 0 forwards to the ingredient-details controller; any other kind is
+ * Intercom's ticket-detail lambda, which the served SDK keeps.
  */
 public final class DeferredMealCallback implements Function0 {
     public final int kind;
@@ -37,12 +33,8 @@ public final class DeferredMealCallback implements Function0 {
                 return IngredientDetailsController.onMealClicked((IngredientDetailsController) controller, meal);
             }
             default -> {
-                // Any non-zero kind treats the controller as a one-argument callback and the state
-                // as ticket content state.
-                Function1 onContactClicked = (Function1) controller;
-                TicketDetailState.TicketDetailContentState ticket =
-                        (TicketDetailState.TicketDetailContentState) state;
-                return TicketDetailContentKt.g(onContactClicked, ticket);
+                // Intercom's own lambda (TicketDetailContentKt.g), merged here by the optimizer; the served SDK keeps its copy.
+                throw new IllegalStateException("Intercom lambda: the served SDK keeps it (TicketDetailContentKt.g, private)");
             }
         }
     }

@@ -2,14 +2,6 @@ package com.veltelio.uniwell.presentation.home.screens.profile.compose.screen;
 
 import androidx.compose.runtime.Composer;
 
-import io.intercom.android.sdk.m5.components.ConversationEndedCardKt;
-import io.intercom.android.sdk.m5.components.IntercomPrimaryButtonKt;
-import io.intercom.android.sdk.m5.conversation.ui.components.AnswerInfoDialogKt;
-import io.intercom.android.sdk.m5.conversation.ui.components.composer.MessageComposerKt;
-import io.intercom.android.sdk.survey.ui.questiontype.choice.ChoicePillKt;
-import io.intercom.android.sdk.survey.ui.questiontype.files.FileActionSheetKt;
-import io.intercom.android.sdk.tickets.create.ui.CreateTicketContentScreenKt;
-
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -26,24 +18,31 @@ public final class ConversationComposableDispatcher implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        // Cases 1 to 6 pick other composables, and any other value falls to the default.
+        // Cases 1 to 6 and any other value fall to Intercom's own preview lambdas.
         switch (this.$layout_id) {
             case 0:
                 return LegalDocsScreenKt.invokeLegalDocsScreenPreview(this.$batch_size, (Composer) obj, ((Integer) obj2).intValue());
             case 1:
-                return ConversationEndedCardKt.a(this.$batch_size, (Composer) obj, ((Integer) obj2).intValue());
+                // Intercom's own lambda (ConversationEndedCardKt.a), a preview restart lambda, merged here by the optimizer; the served SDK keeps its copy.
+                throw new IllegalStateException("Intercom lambda: the served SDK keeps it (ConversationEndedCardKt.a, private)");
             case 2:
-                return IntercomPrimaryButtonKt.e(this.$batch_size, (Composer) obj, ((Integer) obj2).intValue());
+                // Intercom's own lambda (IntercomPrimaryButtonKt.e), a preview restart lambda, merged here by the optimizer; the served SDK keeps its copy.
+                throw new IllegalStateException("Intercom lambda: the served SDK keeps it (IntercomPrimaryButtonKt.e, private)");
             case 3:
-                return AnswerInfoDialogKt.b(this.$batch_size, (Composer) obj, ((Integer) obj2).intValue());
+                // Intercom's own lambda (AnswerInfoDialogKt.b), a preview restart lambda, merged here by the optimizer; the served SDK keeps its copy.
+                throw new IllegalStateException("Intercom lambda: the served SDK keeps it (AnswerInfoDialogKt.b, private)");
             case 4:
-                return MessageComposerKt.e(this.$batch_size, (Composer) obj, ((Integer) obj2).intValue());
+                // Intercom's own lambda (MessageComposerKt.e), a preview restart lambda, merged here by the optimizer; the served SDK keeps its copy.
+                throw new IllegalStateException("Intercom lambda: the served SDK keeps it (MessageComposerKt.e, private)");
             case 5:
-                return ChoicePillKt.e(this.$batch_size, (Composer) obj, ((Integer) obj2).intValue());
+                // Intercom's own lambda (ChoicePillKt.e), a preview restart lambda, merged here by the optimizer; the served SDK keeps its copy.
+                throw new IllegalStateException("Intercom lambda: the served SDK keeps it (ChoicePillKt.e, private)");
             case 6:
-                return FileActionSheetKt.g(this.$batch_size, (Composer) obj, ((Integer) obj2).intValue());
+                // Intercom's own lambda (FileActionSheetKt.g), a preview restart lambda, merged here by the optimizer; the served SDK keeps its copy.
+                throw new IllegalStateException("Intercom lambda: the served SDK keeps it (FileActionSheetKt.g, private)");
             default:
-                return CreateTicketContentScreenKt.f(this.$batch_size, (Composer) obj, ((Integer) obj2).intValue());
+                // Intercom's own lambda (CreateTicketContentScreenKt.f), a preview restart lambda, merged here by the optimizer; the served SDK keeps its copy.
+                throw new IllegalStateException("Intercom lambda: the served SDK keeps it (CreateTicketContentScreenKt.f, private)");
         }
     }
 }
