@@ -6,10 +6,8 @@ import app.analytics.events2.LearnSearchPressed
 import app.epoxy.models.NetworkErrorFullScreenModel
 import com.veltelio.uniwell.presentation.home.screens.learn.fragment.LearnFragment
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.AccountFragment
-import com.google.android.material.search.SearchView
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ActionOnlyNavDirections
-import zendesk.ui.android.conversation.conversationextension.conversationextensionheader.ConversationExtensionHeaderView
 
 /**
  * The type code decides what fragment must be: 0 new-achievements sheet, 1 LearnFragment, 2
@@ -39,10 +37,9 @@ class ActionClickListener(
             2 -> {
                 (fragment as NetworkErrorFullScreenModel).clickListener?.invoke()
             }
-            3 -> {
-                // Delegates to the search view's own click handling
-                SearchView.f(fragment as SearchView, view)
-            }
+            // Material's own lambda (SearchView.f, one of its private View click lambdas), merged here by the
+            // optimizer; the served library keeps its copy.
+            3 -> error("Material lambda: the served SDK keeps it (SearchView.f, private)")
             4 -> {
                 (fragment as AccountFragment).run {
                     // Uses the nav controller directly rather than a fragment helper; with an
@@ -50,10 +47,8 @@ class ActionClickListener(
                     findNavController().navigateUp()
                 }
             }
-            else -> {
-                // Delegates to the header view's own click handling
-                ConversationExtensionHeaderView.a(fragment as ConversationExtensionHeaderView, view)
-            }
+            // Zendesk's own lambda (ConversationExtensionHeaderView.a), merged here by the optimizer; the served SDK keeps its copy.
+            else -> error("Zendesk lambda: the served SDK keeps it (ConversationExtensionHeaderView.a, private)")
         }
     }
 

@@ -10,7 +10,6 @@ import com.veltelio.uniwell.presentation.fasting.onboard.fragments.FastingOnboar
 import com.veltelio.uniwell.presentation.home.screens.fasting.fragment.FastingFragment
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeSearchIngredientFragment
 import fasting.FastingScreenEvent
-import io.intercom.android.sdk.m5.conversation.ConversationViewModel
 
 /**
  * Dispatches by caseId; the last branch handles caseId 7 and any id not listed.
@@ -22,7 +21,8 @@ class ActionFunction0(val target: Any, val caseId: Int) : Function0<Any?> {
         2 -> (target as AppDatabase_Impl).createDiaryDao()
         3 -> (target as RecipeSearchIngredientFragment).factory()
         4 -> (target as FastingOnboardDialog).logPlanCardTap()
-        5 -> (target as ConversationViewModel).conversationScreenAction()
+        // Intercom's own lambda (conversation.ui.E), merged here by the optimizer; the served SDK keeps its copy.
+        5 -> error("Intercom lambda: the served SDK keeps it (conversation.ui.E, private)")
         6 -> (target as DelegateCallback).onPhotoClick()
         else -> (target as SupportLinkClickAction).invokeAction()
     }
@@ -48,8 +48,6 @@ private fun FastingOnboardDialog.logPlanCardTap() {
     val vm = viewModel
     vm.analytics.logEvent(LanneMexCardTap)
 }
-
-private fun ConversationViewModel.conversationScreenAction() = io.intercom.android.sdk.m5.conversation.ui.E(this)
 
 private fun DelegateCallback.onPhotoClick() {
     this(UploadSource.PHOTO)

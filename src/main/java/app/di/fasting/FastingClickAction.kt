@@ -9,10 +9,6 @@ import com.veltelio.uniwell.presentation.localization.fragment.LanguageFragment
 import coroutinelaunch.launchCoroutine
 import app.fasting2.FetchDataCoroutine
 import kotlinx.coroutines.launch
-import io.intercom.android.sdk.helpcenter.search.IntercomArticleSearchActivity
-import io.intercom.android.sdk.m5.conversation.ConversationViewModel
-import io.intercom.android.sdk.m5.conversation.ui.b0
-import io.intercom.android.sdk.m5.conversation.ui.components.g
 import learndao.LearnDaoImpl
 import app.splash2.SplashViewModel
 import recipe.listeners.TermsDismissLambda
@@ -58,19 +54,12 @@ class FastingClickAction(val receiver: Any?, val arity: Int) : Function0<Any> {
                     viewModel.setLoading(false)
                     Unit
                 }
-                5 -> {
-                    val activity = receiver as IntercomArticleSearchActivity
-                    IntercomArticleSearchActivity.o(activity)
-                }
-                6 -> {
-                    val viewModel = receiver as ConversationViewModel
-                    b0(viewModel)
-                }
-                7 -> {
-                    @Suppress("UNCHECKED_CAST")
-                    val onExpandedChange = receiver as (Any?) -> Unit
-                    g(onExpandedChange)
-                }
+                // Intercom's own lambda (IntercomArticleSearchActivity.o), merged here by the optimizer; the served SDK keeps its copy.
+                5 -> error("Intercom lambda: the served SDK keeps it (IntercomArticleSearchActivity.o, private)")
+                // Intercom's own lambda (conversation.ui.b0), merged here by the optimizer; the served SDK keeps its copy.
+                6 -> error("Intercom lambda: the served SDK keeps it (conversation.ui.b0, private)")
+                // Intercom's own lambda (conversation.ui.components.g), merged here by the optimizer; the served SDK keeps its copy.
+                7 -> error("Intercom lambda: the served SDK keeps it (conversation.ui.components.g, private)")
                 8 -> {
                     val viewModel = receiver as SplashViewModel
                     // Navigation runs in viewModelScope, so it stops when the splash view model is

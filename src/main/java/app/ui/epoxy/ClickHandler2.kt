@@ -6,7 +6,6 @@ import androidx.navigation.fragment.NavHostFragment
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.MealsPerDayFragment
 import com.veltelio.uniwell.presentation.onboarding.fragments.OnboardingNotificationRequestFragment
-import com.google.android.material.datepicker.MaterialDatePicker
 
 // Shared click listener; [kind] selects how [target] is handled.
 class ClickHandler2(private val target: Any, private val kind: Int) : View.OnClickListener {
@@ -24,7 +23,8 @@ class ClickHandler2(private val target: Any, private val kind: Int) : View.OnCli
                 f.analytics.track(NoRemindersPressedEvent, mapOf("source" to Event.SourceValue.Onboarding))
                 f.requestNotificationPermission()
             }
-            2 -> MaterialDatePicker.i(target as MaterialDatePicker<*>, view)
+            // Material's own lambda (MaterialDatePicker.i = lambda$initHeaderToggle$0, private), merged here by the optimizer; the served library keeps its copy.
+            2 -> error("Material lambda: the served SDK keeps it (MaterialDatePicker.i, private)")
             else -> NavHostFragment.findNavController(target as MealsPerDayFragment).navigateUp()
         }
     }
