@@ -15,8 +15,6 @@ import com.veltelio.uniwell.presentation.login.fragments.WelcomeLoginFragment
 import com.veltelio.uniwell.presentation.recipe.fragments.CookingModeFragment
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeSwapIngredientFragment
 import com.veltelio.uniwell.presentation.lanvaNorAi.intro.fragment.LanvaNorAiIntroFragment
-import io.intercom.android.sdk.m5.conversation.ConversationViewModel
-import io.intercom.android.sdk.m5.conversation.ui.H
 import legal.AnalyticsEvent
 import legal.EventScreen
 import legal.PolicyType
@@ -73,8 +71,8 @@ class ActionFunction(
     }
 
     private fun conversationViewModelACTION1(): Any? {
-        val viewModel = target as ConversationViewModel
-        return H(viewModel)
+        // Intercom's own lambda (conversation.ui.H), merged here by the optimizer; the served SDK keeps its copy.
+        error("Intercom lambda: the served SDK keeps it (conversation.ui.H, private)")
     }
 
     private fun notificationsSetupACTION1() {

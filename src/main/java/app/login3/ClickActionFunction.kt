@@ -1,7 +1,6 @@
 package app.login3
 
 import android.app.SearchManager
-import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -20,7 +19,6 @@ import com.veltelio.uniwell.presentation.lanvaNorAi.intro.fragment.LanvaNorAiInt
 import diary.state.DiaryEvent
 import events.EventHandler
 import fragment.lifecycle.viewLifecycle
-import io.intercom.android.sdk.m5.helpcenter.ui.components.f
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import legal.AnalyticsEvent
@@ -89,10 +87,8 @@ class ClickActionFunction(
             val fragment = target as RecipeSwapIngredientFragment
             fragment.viewModelFactory
         }
-        Selector.ACTION6 -> {
-            val context = target as Context
-            f(context)
-        }
+        // Intercom's own lambda (helpcenter.ui.components.f), merged here by the optimizer; the served SDK keeps its copy.
+        Selector.ACTION6 -> error("Intercom lambda: the served SDK keeps it (helpcenter.ui.components.f, private)")
         Selector.ACTION7 -> {
             val fragment = target as LanvaNorAiCameraFragment
             fragment.defaultViewModelProviderFactory
