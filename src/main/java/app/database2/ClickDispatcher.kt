@@ -22,7 +22,7 @@ class ClickDispatcher(val target: Any?, val caseIndex: Int) : () -> Any? {
         3 -> error("Intercom lambda: the served SDK keeps it (AppIdentityInjector.o, private)")
         // Intercom's own lambda (IntercomArticleActivity.o), merged here by the optimizer; the served SDK keeps its copy.
         4 -> error("Intercom lambda: the served SDK keeps it (IntercomArticleActivity.o, private)")
-        // Intercom's own lambda (IntercomSurveyActivity.m), the viewModel lazy body; the activity is internal to the SDK, merged here by the optimizer; the served SDK keeps its copy.
+        // Intercom's own lambda (IntercomSurveyActivity.m: its viewModel lazy body, in an SDK-internal activity), merged here by the optimizer; the served SDK keeps its copy.
         5 -> error("Intercom lambda: the served SDK keeps it (IntercomSurveyActivity.m, private)")
         else -> { val ref = target as OnEventReference; ref.invoke(EvmeViaTimeAction.OnCloseIconClicked); Unit }
     }

@@ -19,9 +19,9 @@ class ViewSupplier(val target: Any?, val caseIndex: Int) : () -> Any? {
         2 -> { val frag = target as CylaRexFragment; arrayOf<ImageView>(frag.binding.ratingImage1, frag.binding.ratingImage2, frag.binding.ratingImage3, frag.binding.ratingImage4, frag.binding.ratingImage5) }
         // Runs the camera launch action; the branch returns Unit, not the action's result.
         3 -> { (target as LaunchCameraBindingAction).invoke(); Unit }
-        // Intercom's own lambda (VoiceInputLayoutKt.h), absent from the served 17.4.7, merged here by the optimizer; the served SDK keeps its copy.
+        // Intercom's own lambda (VoiceInputLayoutKt.h: absent from the served 17.4.7), merged here by the optimizer; the served SDK keeps its copy.
         4 -> error("Intercom lambda: the served SDK keeps it (VoiceInputLayoutKt.h, private)")
-        // Intercom's own lambda (PostActivityV2.n), absent from the served 17.4.7, merged here by the optimizer; the served SDK keeps its copy.
+        // Intercom's own lambda (PostActivityV2.n: absent from the served 17.4.7), merged here by the optimizer; the served SDK keeps its copy.
         5 -> error("Intercom lambda: the served SDK keeps it (PostActivityV2.n, private)")
         // Iterator over the captured array.
         6 -> (target as Array<*>).iterator()

@@ -35,7 +35,7 @@ public final class DispatchFunction implements Function1 {
                 // Only tests the type; null gives false rather than throwing.
                 return Boolean.valueOf(Slide.ScoreSummarySlide.class.isInstance(obj));
             case 2:
-                // Intercom's own lambda (MessagesDestinationKt.b), one of its transition lambdas, merged here by the optimizer; the served SDK keeps its copy.
+                // Intercom's own lambda (MessagesDestinationKt.b: one of its transition lambdas), merged here by the optimizer; the served SDK keeps its copy.
                 throw new IllegalStateException("Intercom lambda: the served SDK keeps it (MessagesDestinationKt.b, private)");
             default:
                 // Intercom's own lambda (ChoicePillKt.c), merged here by the optimizer; the served SDK keeps its copy.

@@ -27,7 +27,7 @@ public final class ServiceFactory implements Function0 {
                 // Intercom's own lambda (TicketDetailDestinationKt.b), merged here by the optimizer; the served SDK keeps its copy.
                 throw new IllegalStateException("Intercom lambda: the served SDK keeps it (TicketDetailDestinationKt.b, private)");
             default:
-                // Intercom's own lambda (PostActivityV2.o), absent from the served 17.4.7, merged here by the optimizer; the served SDK keeps its copy.
+                // Intercom's own lambda (PostActivityV2.o: absent from the served 17.4.7), merged here by the optimizer; the served SDK keeps its copy.
                 throw new IllegalStateException("Intercom lambda: the served SDK keeps it (PostActivityV2.o, private)");
         }
     }

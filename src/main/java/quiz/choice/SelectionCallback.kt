@@ -41,7 +41,7 @@ class SelectionCallback(
             viewModel.navigateBack(sliderState, currentScreenType)
             Unit
         }
-        // Intercom's own lambda (AppIdentityInjector.b), the hostname lazy body; the injector is internal to the SDK, merged here by the optimizer; the served SDK keeps its copy.
+        // Intercom's own lambda (AppIdentityInjector.b: the hostname lazy body of an SDK-internal class), merged here by the optimizer; the served SDK keeps its copy.
         else -> error("Intercom lambda: the served SDK keeps it (AppIdentityInjector.b, private)")
     }
 }

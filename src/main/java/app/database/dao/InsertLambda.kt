@@ -56,7 +56,7 @@ public class InsertLambda(
                 return Unit
             }
 
-            // Intercom's own lambda (VoiceInputLayoutKt.b), absent from the served 17.4.7, merged here by the optimizer; the served SDK keeps its copy.
+            // Intercom's own lambda (VoiceInputLayoutKt.b: absent from the served 17.4.7), merged here by the optimizer; the served SDK keeps its copy.
             else -> error("Intercom lambda: the served SDK keeps it (VoiceInputLayoutKt.b, private)")
         }
     }

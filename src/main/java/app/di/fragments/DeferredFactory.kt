@@ -67,7 +67,7 @@ class DeferredFactory(val target: Any, val type: Int) : () -> Any? {
             9 -> invokeThirdEventHandler(target as (Any?) -> Unit)
             10 -> (target as SliderViewModel).clearPendingState()
             11 -> (target as ManagePersonalDataViewModel).trackAnalyticsEvent(PersonalDataResultPopupShown.FailureReason.NoInternet)
-            // Intercom's own lambda (AppIdentityInjector.i), the httpClientWithoutHeaders lazy body; its ApiFactory is internal to the SDK, merged here by the optimizer; the served SDK keeps its copy.
+            // Intercom's own lambda (AppIdentityInjector.i: the httpClientWithoutHeaders lazy body, built by the SDK-internal ApiFactory), merged here by the optimizer; the served SDK keeps its copy.
             12 -> error("Intercom lambda: the served SDK keeps it (AppIdentityInjector.i, private)")
             // Intercom's own lambda (InboxPagingItemsReducerKt.b), merged here by the optimizer; the served SDK keeps its copy.
             13 -> error("Intercom lambda: the served SDK keeps it (InboxPagingItemsReducerKt.b, private)")

@@ -45,7 +45,7 @@ class SwitchedAction(
                 context.navigateTo(ActionOnlyNavDirections(R.id.freeSubscriptionFragment), null)
                 return Unit
             }
-            // Intercom's own lambda (PostActivityV2.m), absent from the served 17.4.7, merged here by the optimizer; the served SDK keeps its copy.
+            // Intercom's own lambda (PostActivityV2.m: absent from the served 17.4.7), merged here by the optimizer; the served SDK keeps its copy.
             5 -> error("Intercom lambda: the served SDK keeps it (PostActivityV2.m, private)")
             // Intercom's own lambda (PreviewRootScreenKt.d), merged here by the optimizer; the served SDK keeps its copy.
             6 -> error("Intercom lambda: the served SDK keeps it (PreviewRootScreenKt.d, private)")

@@ -23,25 +23,25 @@ public final class ConversationComposableDispatcher implements Function2 {
             case 0:
                 return LegalDocsScreenKt.invokeLegalDocsScreenPreview(this.$batch_size, (Composer) obj, ((Integer) obj2).intValue());
             case 1:
-                // Intercom's own lambda (ConversationEndedCardKt.a), a preview restart lambda, merged here by the optimizer; the served SDK keeps its copy.
+                // Intercom's own lambda (ConversationEndedCardKt.a: a preview restart lambda), merged here by the optimizer; the served SDK keeps its copy.
                 throw new IllegalStateException("Intercom lambda: the served SDK keeps it (ConversationEndedCardKt.a, private)");
             case 2:
-                // Intercom's own lambda (IntercomPrimaryButtonKt.e), a preview restart lambda, merged here by the optimizer; the served SDK keeps its copy.
+                // Intercom's own lambda (IntercomPrimaryButtonKt.e: a preview restart lambda), merged here by the optimizer; the served SDK keeps its copy.
                 throw new IllegalStateException("Intercom lambda: the served SDK keeps it (IntercomPrimaryButtonKt.e, private)");
             case 3:
-                // Intercom's own lambda (AnswerInfoDialogKt.b), a preview restart lambda, merged here by the optimizer; the served SDK keeps its copy.
+                // Intercom's own lambda (AnswerInfoDialogKt.b: a preview restart lambda), merged here by the optimizer; the served SDK keeps its copy.
                 throw new IllegalStateException("Intercom lambda: the served SDK keeps it (AnswerInfoDialogKt.b, private)");
             case 4:
-                // Intercom's own lambda (MessageComposerKt.e), a preview restart lambda, merged here by the optimizer; the served SDK keeps its copy.
+                // Intercom's own lambda (MessageComposerKt.e: a preview restart lambda), merged here by the optimizer; the served SDK keeps its copy.
                 throw new IllegalStateException("Intercom lambda: the served SDK keeps it (MessageComposerKt.e, private)");
             case 5:
-                // Intercom's own lambda (ChoicePillKt.e), a preview restart lambda, merged here by the optimizer; the served SDK keeps its copy.
+                // Intercom's own lambda (ChoicePillKt.e: a preview restart lambda), merged here by the optimizer; the served SDK keeps its copy.
                 throw new IllegalStateException("Intercom lambda: the served SDK keeps it (ChoicePillKt.e, private)");
             case 6:
-                // Intercom's own lambda (FileActionSheetKt.g), a preview restart lambda, merged here by the optimizer; the served SDK keeps its copy.
+                // Intercom's own lambda (FileActionSheetKt.g: a preview restart lambda), merged here by the optimizer; the served SDK keeps its copy.
                 throw new IllegalStateException("Intercom lambda: the served SDK keeps it (FileActionSheetKt.g, private)");
             default:
-                // Intercom's own lambda (CreateTicketContentScreenKt.f), a preview restart lambda, merged here by the optimizer; the served SDK keeps its copy.
+                // Intercom's own lambda (CreateTicketContentScreenKt.f: a preview restart lambda), merged here by the optimizer; the served SDK keeps its copy.
                 throw new IllegalStateException("Intercom lambda: the served SDK keeps it (CreateTicketContentScreenKt.f, private)");
         }
     }
