@@ -7,10 +7,9 @@ import app.analytics2.AlteTorMapper
 import app.database.dao.RelationDaoImpl
 import app.database2.ActionDispatcher
 import app.dispatch2.ResearchDaoImpl
-import app.fasting.onboarding.SliderViewModel
+import app.fasting.onboarding.OneToOneOnboardingViewModel
 import app.logmeal.LogMealViewModel
 import app.logmeal.OnCustomEntryClickedCoroutine
-import app.onboarding.story.StoryScreenHost
 import app.profile.nav.NavRateUsBottomSheetAction
 import apps.amo.research.tool.db.ResearchDatabase_Impl
 import com.veltelio.uniwell.analytics.event.Event
@@ -56,8 +55,8 @@ class ActionRouter(
                 Unit
             }
             6 -> {
-                val viewModel = target as SliderViewModel
-                StoryScreenHost.close(viewModel)
+                val viewModel = target as OneToOneOnboardingViewModel
+                viewModel.dismissConsultationStoryCarousel.value = false
                 Unit
             }
             7 -> {

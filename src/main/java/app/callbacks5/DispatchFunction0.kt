@@ -4,8 +4,7 @@ import android.app.SearchManager
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.database.dao.EquipmentDaoImpl
-import app.fasting.onboarding.SliderViewModel
-import app.fasting.slider.clearPendingState
+import app.fasting.onboarding.OneToOneOnboardingViewModel
 import app.meal.CustomRecipeDetails
 import com.veltelio.uniwell.app.AppDatabase_Impl
 import com.veltelio.uniwell.presentation.course.lesson.fragment.LessonFragment
@@ -32,7 +31,7 @@ class DispatchFunction0(val target: Any, val caseId: Int) : Function0<Any?> {
         4 -> (target as LessonFragment).onLessonAction()
         5 -> (target as MealPlanSettingsFragment).changeStartDate()
         6 -> (target as FastingOnboardDialog).clearFeatureStub()
-        7 -> (target as SliderViewModel).clearPending()
+        7 -> (target as OneToOneOnboardingViewModel).clearPending()
         8 -> (target as AttributeData).collectAttribute()
         9 -> (target as CustomRecipeDetails).allIngredients()
         else -> (target as SwapSearchFragment).searchManager()
@@ -122,8 +121,8 @@ private fun FastingOnboardDialog.clearFeatureStub() {
     viewModel.featureStub.update { null }
 }
 
-private fun SliderViewModel.clearPending() {
-    clearPendingState(this)
+private fun OneToOneOnboardingViewModel.clearPending() {
+    clearPendingState()
 }
 
 private fun AttributeData.collectAttribute() = io.intercom.android.sdk.views.compose.i(this)

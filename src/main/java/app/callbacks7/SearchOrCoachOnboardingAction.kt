@@ -1,6 +1,6 @@
 package app.callbacks7
 
-import app.fasting.onboarding.SliderViewModel
+import app.fasting.onboarding.OneToOneOnboardingViewModel
 import app.model5.ConsultationsCoach
 import app.search.Category
 import com.veltelio.uniwell.presentation.home.screens.learn.adapter.controller.SearchController
@@ -17,7 +17,7 @@ class SearchOrCoachOnboardingAction(
     override fun invoke(): Any {
         return when (kind) {
             0 -> (receiver as SearchController).categoryClickedThrottled(payload as Category)
-            else -> (receiver as SliderViewModel).logCoachOnBoardingChat((payload as ConsultationsCoach).coachId)
+            else -> (receiver as OneToOneOnboardingViewModel).logCoachOnBoardingChat((payload as ConsultationsCoach).id)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.callbacks7
 
 import android.app.Application
 import app.chat.model.OnboardingScreen
-import app.fasting.onboarding.SliderViewModel
+import app.fasting.onboarding.OneToOneOnboardingViewModel
 import app.onboarding.story.trackStoryViewed
 import app.search.Category
 import com.veltelio.uniwell.presentation.fasting.onboard.models.FeatureStub
@@ -26,7 +26,7 @@ class SearchOrFeatureStubAction(
             1 -> (receiver as (FeatureStub) -> Unit).invoke(payload as FeatureStub)
             2 -> {
                 val screen = receiver as OnboardingScreen
-                (payload as SliderViewModel).trackStoryViewed(screen)
+                (payload as OneToOneOnboardingViewModel).trackStoryViewed(screen)
             }
             else -> AppIdentityInjector.m(receiver as Application, payload as AppIdentityInjector)
         }

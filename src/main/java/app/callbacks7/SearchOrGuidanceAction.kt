@@ -1,7 +1,7 @@
 package app.callbacks7
 
 import app.chat.model.OnboardingScreen
-import app.fasting.onboarding.SliderViewModel
+import app.fasting.onboarding.OneToOneOnboardingViewModel
 import app.onboarding.story.trackStoryViewed
 import app.search.SearchItem
 import com.veltelio.uniwell.presentation.guidance.view.UserGuidanceLayout
@@ -23,7 +23,7 @@ class SearchOrGuidanceAction(
             0 -> (receiver as SearchController).foundArticleDeleteThrottled(payload as SearchItem)
             1 -> {
                 val screen = receiver as OnboardingScreen
-                (payload as SliderViewModel).trackStoryViewed(screen)
+                (payload as OneToOneOnboardingViewModel).trackStoryViewed(screen)
             }
             else -> {
                 val layout = receiver as UserGuidanceLayout

@@ -2,7 +2,7 @@ package app.callbacks7
 
 import androidx.compose.runtime.MutableState
 import app.chat.model.OnboardingScreen
-import app.fasting.onboarding.SliderViewModel
+import app.fasting.onboarding.OneToOneOnboardingViewModel
 import app.onboarding.story.trackStoryViewed
 import app.search.RecentSearchQuery
 import com.veltelio.uniwell.presentation.home.screens.learn.adapter.controller.SearchController
@@ -21,7 +21,7 @@ class SearchOrMessageSendAction(
             0 -> (receiver as SearchController).notifySearchRequestSelected(payload as RecentSearchQuery)
             1 -> {
                 val screen = receiver as OnboardingScreen
-                (payload as SliderViewModel).trackStoryViewed(screen)
+                (payload as OneToOneOnboardingViewModel).trackStoryViewed(screen)
             }
             else -> (receiver as (String) -> Unit).invoke((payload as MutableState<String>).value)
         }

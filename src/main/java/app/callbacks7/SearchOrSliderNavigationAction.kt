@@ -4,7 +4,7 @@ import android.widget.ImageView
 import app.chat.model.OnboardingScreen
 import app.chat.model.SliderDirection
 import app.fasting.onboarding.CarouselState
-import app.fasting.onboarding.SliderViewModel
+import app.fasting.onboarding.OneToOneOnboardingViewModel
 import com.veltelio.uniwell.presentation.home.screens.learn.adapter.controller.SearchController
 
 /**
@@ -22,12 +22,12 @@ class SearchOrSliderNavigationAction(
             else -> {
                 val screen = receiver as OnboardingScreen
                 val carouselState = payload as CarouselState
-                val viewModel = extra as SliderViewModel
+                val viewModel = extra as OneToOneOnboardingViewModel
 
                 // The carousel moves before navigation so the view model sees the updated
                 // position.
                 carouselState.advance()
-                viewModel.navigateToNext(screen, SliderDirection.FORWARD)
+                viewModel.trackNavigation(screen, SliderDirection.FORWARD)
             }
         }
     }

@@ -3,9 +3,9 @@ package quiz.choice
 import app.chat.model.OnboardingScreen
 import app.content.ImageMultipleChoice
 import app.fasting.onboarding.CarouselState
-import app.fasting.onboarding.SliderViewModel
+import app.fasting.onboarding.OneToOneOnboardingViewModel
 import app.monetization.SingleSelectionHandler
-import app.onboarding.story.handleSliderNavigation
+import app.onboarding.story.navigateBack
 import com.veltelio.uniwell.presentation.home.screens.profile.compose.screen.privacyPolicyClick
 import selection.MultipleImageSelection
 
@@ -41,8 +41,8 @@ class ChoiceSelectCallback(
             else -> {
                 val currentScreenType = first as OnboardingScreen
                 val sliderState = second as CarouselState
-                val viewModel = third as SliderViewModel
-                handleSliderNavigation(viewModel, sliderState, currentScreenType)
+                val viewModel = third as OneToOneOnboardingViewModel
+                navigateBack(viewModel, sliderState, currentScreenType)
             }
         }
     }

@@ -3,7 +3,7 @@ package quiz.choice
 import app.content.SingleHorizontalChoice
 import app.monetization.SelectionHandler
 import app.fasting.onboarding.CarouselState
-import app.fasting.onboarding.SliderViewModel
+import app.fasting.onboarding.OneToOneOnboardingViewModel
 import app.chat.model.OnboardingScreen
 import app.chat.model.SliderDirection
 import com.veltelio.uniwell.presentation.home.screens.profile.compose.screen.termsOfServiceClick
@@ -43,11 +43,11 @@ class MultiActionCallback(
             else -> {
                 val currentScreenType = first as OnboardingScreen
                 val sliderState = second as CarouselState
-                val viewModel = third as SliderViewModel
+                val viewModel = third as OneToOneOnboardingViewModel
                 // The carousel is advanced before the view model navigates, so the slider moves
                 // forward first.
                 sliderState.advance()
-                viewModel.navigate(currentScreenType, SliderDirection.FORWARD)
+                viewModel.trackNavigation(currentScreenType, SliderDirection.FORWARD)
             }
         }
     }

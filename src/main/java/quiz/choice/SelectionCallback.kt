@@ -3,7 +3,8 @@ package quiz.choice
 import android.app.Application
 import app.content.MultipleChoice
 import app.fasting.onboarding.CarouselState
-import app.fasting.onboarding.SliderViewModel
+import app.fasting.onboarding.OneToOneOnboardingViewModel
+import app.onboarding.story.navigateBack
 import app.chat.model.OnboardingScreen
 import app.fasting.onboarding.ui.navigateBack
 import app.monetization.AnswerToggleHandler
@@ -37,10 +38,10 @@ class SelectionCallback(
         1 -> {
             val currentScreenType: OnboardingScreen = first as OnboardingScreen
             val sliderState: CarouselState = second as CarouselState
-            val viewModel: SliderViewModel = third as SliderViewModel
+            val viewModel: OneToOneOnboardingViewModel = third as OneToOneOnboardingViewModel
             // Screen type and carousel state are passed together so navigation goes back from the
             // current slide.
-            viewModel.navigateBack(sliderState, currentScreenType)
+            navigateBack(viewModel, sliderState, currentScreenType)
             Unit
         }
         else -> {

@@ -7,7 +7,7 @@ import app.analytics.events2.RecentAwardsShown
 import app.analytics.personaldata.PersonalDataResultPopupShown
 import app.dashboard.cards.AccessState
 import app.database.dao.SwapQuariRixDaoImpl
-import app.fasting.onboarding.SliderViewModel
+import app.fasting.onboarding.OneToOneOnboardingViewModel
 import app.lesson.LessonViewState
 import com.veltelio.uniwell.app.AppDatabase_Impl
 import com.veltelio.uniwell.presentation.achievements.fragments.AchievementsFragment
@@ -68,7 +68,7 @@ class DeferredFactory(val target: Any, val type: Int) : () -> Any? {
                 cacheDir
             }
             9 -> invokeThirdEventHandler(target as (Any?) -> Unit)
-            10 -> (target as SliderViewModel).clearPendingState()
+            10 -> (target as OneToOneOnboardingViewModel).clearPendingState()
             11 -> (target as ManagePersonalDataViewModel).trackAnalyticsEvent(PersonalDataResultPopupShown.FailureReason.NoInternet)
             12 -> AppIdentityInjector.i(target as Application)
             13 -> InboxPagingItemsReducerKt.b(target as androidx.paging.compose.LazyPagingItems<*>)

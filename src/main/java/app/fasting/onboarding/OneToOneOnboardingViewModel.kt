@@ -3,12 +3,17 @@ package app.fasting.onboarding
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.Analytics
+import app.analytics.events2.ConsultationChatIntroShown
+import app.analytics.events2.ConsultationChatIntroSkip
+import app.analytics.events2.ConsultationChatIntroStart
 import app.analytics.events2.ConsultationStoriesAction
+import app.analytics.events2.OnboardingFlow
 import app.analytics.events2.ConsultationStoriesAction.ConsultationStoriesDirection
 import app.chat.model.ConsultationOnboardingFakeChatModel
 import app.chat.model.OnboardingScreen
 import app.chat.model.OnboardingState
 import app.chat.model.SliderDirection
+import app.model5.ConsultationsCoach
 import app.di.wiring.GetConsultationsCoachUseCase
 import app.di.wiring.GetConsultationsTipsWithAbTestUseCase
 import logging.ErrorLogger
@@ -23,7 +28,7 @@ class OneToOneOnboardingViewModel(
     private val setLanteRelOnboardingCompleteUseCase: SetLanteRelOnboardingCompleteUseCase,
     private val getConsultationsCoachUseCase: GetConsultationsCoachUseCase,
     private val getConsultationsTipsWithAbTestUseCase: GetConsultationsTipsWithAbTestUseCase,
-    private val analytics: Analytics,
+    val analytics: Analytics,
 ) : ViewModel() {
 
     val isLoadingState = MutableStateFlow(false)
@@ -37,6 +42,37 @@ class OneToOneOnboardingViewModel(
     val tipsState = MutableStateFlow(ConsultationOnboardingFakeChatModel.defaultModel)
 
     val tipsStateFlow = tipsState.asStateFlow()
+
+    /** True while the story carousel is shown; its back and finish listeners set it false. */
+    val dismissConsultationStoryCarousel = MutableStateFlow(true)
+
+    /** True while a slide's animation waits to be played again (set when the user goes back to it). */
+    val uiState = MutableStateFlow(false)
+
+    /** Run once the slide has replayed its animation. */
+    fun clearPendingState() {
+        uiState.value = false
+    }
+
+    private fun coachParams(coachId: String): Map<String, Any?> =
+        mapOf("coachId" to coachId, "type" to OnboardingFlow.ONBOARDING.value)
+
+    /** The fake-chat slide with the coach was shown. */
+    fun logCoachOnBoardingChat(coachId: String) =
+        analytics.track(ConsultationChatIntroShown, coachParams(coachId))
+
+    /** The user opened the chat from the intro: reported, and the onboarding counts as done. */
+    suspend fun onChatStarted() {
+        analytics.track(ConsultationChatIntroStart, coachParams(tipsState.value.coachModel.id))
+        setLanteRelOnboardingCompleteUseCase.execute()
+    }
+
+    /** The user skipped the intro: reported, the onboarding counts as done and the screen closes. */
+    fun onSkipClick(coach: ConsultationsCoach, closeScreen: () -> Unit) {
+        analytics.logEvent(ConsultationChatIntroSkip, coachParams(coach.id))
+        setLanteRelOnboardingComplete()
+        closeScreen()
+    }
 
     /**
      * This runs in viewModelScope, so it is cancelled if the ViewModel is cleared before it

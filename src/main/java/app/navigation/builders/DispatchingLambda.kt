@@ -20,7 +20,6 @@ import app.profile.model.WeightProfileState
 import app.fasting.onboarding.CarouselState
 import fasting.result2.PellaBexAction
 import logging.ErrorLogger
-import app.onboarding.story.StoryScreenHost
 import app.paywall.ActionLockedContentToOneToOneOnboarding
 import app.rive.runtime.kotlin.core.RiveEvent
 import app.ui2.clearSearchFocus
@@ -378,7 +377,7 @@ class DispatchingLambda(
         @JvmStatic
         private fun dispatch_4(_this: Any?, p1: RiveEvent) {
             _this as CarouselState
-            StoryScreenHost.onRiveEvent(_this as CarouselState, p1)
+            _this.onAnimationEvent(p1)
         }
 
         @JvmStatic

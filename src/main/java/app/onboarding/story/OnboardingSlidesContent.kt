@@ -1,7 +1,7 @@
 package app.onboarding.story
 
-import app.analytics.events2.ConsultationChatQuestionSentEvent
-import app.analytics.events2.ConsultationIntroTipPressedEvent
+import app.analytics.events2.ConsultationChatQuestionSent
+import app.analytics.events2.ConsultationIntroTipPressed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -18,6 +18,7 @@ import onboarding.fakechat.AnimatedContentSlide
 import onboarding.fakechat.IntroFakeChatSlide
 import app.fasting.onboarding.CarouselState
 import app.fasting.onboarding.OneToOneOnboardingViewModel
+import app.rive.runtime.kotlin.core.RiveEvent
 import kotlinx.coroutines.launch
 import app.chat.model.InitialMessage
 import app.chat.model.OnboardingScreen
@@ -49,13 +50,13 @@ fun OnboardingSlidesContent(
             // Each TextRun name must match a text run in the Rive file, while the string resource
             // supplies the localized value, so renaming one side breaks that text.
             val inputs = listOf(
-                TextRun(name = "slide1_qestion1", textValue = stringResource(R.string.slide1_question1)),
-                TextRun(name = "slide1_qestion2", textValue = stringResource(R.string.slide1_question2)),
-                TextRun(name = "slide1_qestion3", textValue = stringResource(R.string.slide1_question3)),
-                TextRun(name = "slide1_qestion4", textValue = stringResource(R.string.slide1_question4)),
-                TextRun(name = "slide1_qestion5", textValue = stringResource(R.string.slide1_question5)),
-                TextRun(name = "slide1_qestion6", textValue = stringResource(R.string.slide1_question6)),
-                TextRun(name = "slide1_title1", textValue = stringResource(R.string.slide1_title)),
+                TextRun(stringKey = "slide1_qestion1", stringValue = stringResource(R.string.slide1_question1)),
+                TextRun(stringKey = "slide1_qestion2", stringValue = stringResource(R.string.slide1_question2)),
+                TextRun(stringKey = "slide1_qestion3", stringValue = stringResource(R.string.slide1_question3)),
+                TextRun(stringKey = "slide1_qestion4", stringValue = stringResource(R.string.slide1_question4)),
+                TextRun(stringKey = "slide1_qestion5", stringValue = stringResource(R.string.slide1_question5)),
+                TextRun(stringKey = "slide1_qestion6", stringValue = stringResource(R.string.slide1_question6)),
+                TextRun(stringKey = "slide1_title1", stringValue = stringResource(R.string.slide1_title)),
             )
             // Only the "animationEnd" event is listened for, so other events fired by the state
             // machine never reach the listener.
@@ -69,18 +70,18 @@ fun OnboardingSlidesContent(
             // The action button follows the snackbar flag, so it stays disabled while that flag is
             // false.
             AnimatedContentSlide(
-                riveAnimation = config,
-                actionButtonEnabled = snackbarState.value,
-                navigate = {
+                riveAttributes = config,
+                animate = snackbarState.value,
+                moveToNextScreen = {
                     sliderState.advance()
                     viewModel.trackNavigation(currentScreenType, SliderDirection.FORWARD)
                 },
-                backClick = {
+                moveToPreviousScreen = {
                     navigateBack(viewModel, sliderState, currentScreenType)
                 },
-                listener = remember(sliderState) { { event -> sliderState.onAnimationEvent(event) } },
-                lastScreen = { trackStoryViewed(viewModel, currentScreenType) },
-                stateListener = { event -> viewModel.onAnimationStateChanged(event) }
+                onRiveEvent = remember(sliderState) { { event: RiveEvent -> sliderState.onAnimationEvent(event) } },
+                onUserShownSlide = { viewModel.trackStoryViewed(currentScreenType) },
+                onRiveAnimationReloaded = { viewModel.clearPendingState() }
             )
         }
 
@@ -90,22 +91,22 @@ fun OnboardingSlidesContent(
             // This slide uses card title and subtitle pairs plus four title runs; the names must
             // match those in intro_chat_slide2.
             val inputs = listOf(
-                TextRun(name = "slide2_card1_title", textValue = stringResource(R.string.slide2_card1_title)),
-                TextRun(name = "slide2_card1_subtitle", textValue = stringResource(R.string.slide2_card1_subtitle)),
-                TextRun(name = "slide2_card2_title", textValue = stringResource(R.string.slide2_card2_title)),
+                TextRun(stringKey = "slide2_card1_title", stringValue = stringResource(R.string.slide2_card1_title)),
+                TextRun(stringKey = "slide2_card1_subtitle", stringValue = stringResource(R.string.slide2_card1_subtitle)),
+                TextRun(stringKey = "slide2_card2_title", stringValue = stringResource(R.string.slide2_card2_title)),
                 TextRun(
-                    name = "slide2_card2_subtitle",
-                    textValue = stringResource(R.string.slide2_card2_subtitle)
+                    stringKey = "slide2_card2_subtitle",
+                    stringValue = stringResource(R.string.slide2_card2_subtitle)
                 ),
-                TextRun(name = "slide2_card3_title", textValue = stringResource(R.string.slide2_card3_title)),
+                TextRun(stringKey = "slide2_card3_title", stringValue = stringResource(R.string.slide2_card3_title)),
                 TextRun(
-                    name = "slide2_card3_subtitle",
-                    textValue = stringResource(R.string.slide2_card3_subtitle)
+                    stringKey = "slide2_card3_subtitle",
+                    stringValue = stringResource(R.string.slide2_card3_subtitle)
                 ),
-                TextRun(name = "slide2_title1", textValue = stringResource(R.string.slide2_title1)),
-                TextRun(name = "slide2_title2", textValue = stringResource(R.string.slide2_title2)),
-                TextRun(name = "slide2_title3", textValue = stringResource(R.string.slide2_title3)),
-                TextRun(name = "slide2_title4", textValue = stringResource(R.string.slide2_title4)),
+                TextRun(stringKey = "slide2_title1", stringValue = stringResource(R.string.slide2_title1)),
+                TextRun(stringKey = "slide2_title2", stringValue = stringResource(R.string.slide2_title2)),
+                TextRun(stringKey = "slide2_title3", stringValue = stringResource(R.string.slide2_title3)),
+                TextRun(stringKey = "slide2_title4", stringValue = stringResource(R.string.slide2_title4)),
             )
             // Same state machine name and end event as the other slides; only the raw resource and
             // the text runs differ.
@@ -116,18 +117,18 @@ fun OnboardingSlidesContent(
                 texts = inputs,
             )
             AnimatedContentSlide(
-                riveAnimation = config,
-                actionButtonEnabled = snackbarState.value,
-                navigate = {
+                riveAttributes = config,
+                animate = snackbarState.value,
+                moveToNextScreen = {
                     sliderState.advance()
                     viewModel.trackNavigation(currentScreenType, SliderDirection.FORWARD)
                 },
-                backClick = {
+                moveToPreviousScreen = {
                     navigateBack(viewModel, sliderState, currentScreenType)
                 },
-                listener = remember(sliderState) { { event -> sliderState.onAnimationEvent(event) } },
-                lastScreen = { trackStoryViewed(viewModel, currentScreenType) },
-                stateListener = { event -> viewModel.onAnimationStateChanged(event) }
+                onRiveEvent = remember(sliderState) { { event: RiveEvent -> sliderState.onAnimationEvent(event) } },
+                onUserShownSlide = { viewModel.trackStoryViewed(currentScreenType) },
+                onRiveAnimationReloaded = { viewModel.clearPendingState() }
             )
         }
 
@@ -135,13 +136,13 @@ fun OnboardingSlidesContent(
         // on the selected index.
         QuestionScreen.SafeSpace -> {
             val inputs = listOf(
-                TextRun(name = "slide3_bubble1", textValue = stringResource(R.string.slide3_bubble1)),
-                TextRun(name = "slide3_bubble2", textValue = stringResource(R.string.slide3_bubble2)),
-                TextRun(name = "slide3_bubble3", textValue = stringResource(R.string.slide3_bubble3)),
-                TextRun(name = "slide3_bubble4", textValue = stringResource(R.string.slide3_bubble4)),
-                TextRun(name = "slide3_bubble5", textValue = stringResource(R.string.slide3_bubble5)),
-                TextRun(name = "slide3_title1", textValue = stringResource(R.string.slide3_title1)),
-                TextRun(name = "slide3_title2", textValue = stringResource(R.string.slide3_title2)),
+                TextRun(stringKey = "slide3_bubble1", stringValue = stringResource(R.string.slide3_bubble1)),
+                TextRun(stringKey = "slide3_bubble2", stringValue = stringResource(R.string.slide3_bubble2)),
+                TextRun(stringKey = "slide3_bubble3", stringValue = stringResource(R.string.slide3_bubble3)),
+                TextRun(stringKey = "slide3_bubble4", stringValue = stringResource(R.string.slide3_bubble4)),
+                TextRun(stringKey = "slide3_bubble5", stringValue = stringResource(R.string.slide3_bubble5)),
+                TextRun(stringKey = "slide3_title1", stringValue = stringResource(R.string.slide3_title1)),
+                TextRun(stringKey = "slide3_title2", stringValue = stringResource(R.string.slide3_title2)),
             )
             val config = RiveViewConfig(
                 artboardIndex = R.raw.intro_chat_slide3,
@@ -150,18 +151,18 @@ fun OnboardingSlidesContent(
                 texts = inputs,
             )
             AnimatedContentSlide(
-                riveAnimation = config,
-                actionButtonEnabled = snackbarState.value,
-                navigate = {
+                riveAttributes = config,
+                animate = snackbarState.value,
+                moveToNextScreen = {
                     sliderState.advance()
                     viewModel.trackNavigation(currentScreenType, SliderDirection.FORWARD)
                 },
-                backClick = {
+                moveToPreviousScreen = {
                     navigateBack(viewModel, sliderState, currentScreenType)
                 },
-                listener = remember(sliderState) { { event -> sliderState.onAnimationEvent(event) } },
-                lastScreen = { trackStoryViewed(viewModel, currentScreenType) },
-                stateListener = { event -> viewModel.onAnimationStateChanged(event) }
+                onRiveEvent = remember(sliderState) { { event: RiveEvent -> sliderState.onAnimationEvent(event) } },
+                onUserShownSlide = { viewModel.trackStoryViewed(currentScreenType) },
+                onRiveAnimationReloaded = { viewModel.clearPendingState() }
             )
         }
 
@@ -173,7 +174,7 @@ fun OnboardingSlidesContent(
             // pair.
             val selectedValue = (selectedIndex ?: 0).toFloat()
             val inputs = mutableListOf(
-                TextRun(name = "slide4_title1", textValue = stringResource(R.string.slide4_title1))
+                TextRun(stringKey = "slide4_title1", stringValue = stringResource(R.string.slide4_title1))
             ).apply {
                 // Question/answer text keys per selected value; anything else falls back to the first pair
                 val questions = mapOf(
@@ -188,8 +189,8 @@ fun OnboardingSlidesContent(
                 val (question, answer) = selected
                 // The title run comes first, then the question, then the answer, each named after
                 // the key taken from the chosen pair.
-                add(TextRun(name = question.first, textValue = stringResource(question.second)))
-                add(TextRun(name = answer.first, textValue = stringResource(answer.second)))
+                add(TextRun(stringKey = question.first, stringValue = stringResource(question.second)))
+                add(TextRun(stringKey = answer.first, stringValue = stringResource(answer.second)))
             }
             // The same float is passed to the state machine so the animation can branch to the
             // matching variant.
@@ -206,18 +207,18 @@ fun OnboardingSlidesContent(
                 inputs = inputList,
             )
             AnimatedContentSlide(
-                riveAnimation = config,
-                actionButtonEnabled = snackbarState.value,
-                navigate = {
+                riveAttributes = config,
+                animate = snackbarState.value,
+                moveToNextScreen = {
                     sliderState.advance()
                     viewModel.trackNavigation(currentScreenType, SliderDirection.FORWARD)
                 },
-                backClick = {
+                moveToPreviousScreen = {
                     navigateBack(viewModel, sliderState, currentScreenType)
                 },
-                listener = remember(sliderState) { { event -> sliderState.onAnimationEvent(event) } },
-                lastScreen = { trackStoryViewed(viewModel, currentScreenType) },
-                stateListener = { event -> viewModel.onAnimationStateChanged(event) }
+                onRiveEvent = remember(sliderState) { { event: RiveEvent -> sliderState.onAnimationEvent(event) } },
+                onUserShownSlide = { viewModel.trackStoryViewed(currentScreenType) },
+                onRiveAnimationReloaded = { viewModel.clearPendingState() }
             )
         }
 
@@ -229,18 +230,19 @@ fun OnboardingSlidesContent(
             val tipList = state.tipList
 
             IntroFakeChatSlide(
-                coachUrl = coach.imageUrl,
-                tipList = tipList,
-                startChat = { event ->
+                coachPhotoUrl = coach.imageUrl,
+                tipsList = tipList,
+                onStartChatClicked = { text ->
+                    val event: InitialMessage = InitialMessage.UserInitialMessage(text)
                     when (event) {
                         is InitialMessage.TipInitialMessage -> {
                             // Tip presses report the tip's analytics value, while typed questions
                             // report the text; both include the coach id.
-                            viewModel.analyticsTracker.track(
-                                ConsultationIntroTipPressedEvent,
+                            viewModel.analytics.track(
+                                ConsultationIntroTipPressed,
                                 mapOf(
                                     "question" to event.analyticsValue,
-                                    "coachId" to coach.coachId,
+                                    "coachId" to coach.id,
                                 )
                             )
                         }
@@ -248,10 +250,10 @@ fun OnboardingSlidesContent(
                         is InitialMessage.UserInitialMessage -> {
                             // The text is capped at 1024 characters before it is sent to
                             // analytics, so a longer message is recorded only up to that length.
-                            viewModel.analyticsTracker.track(
-                                ConsultationChatQuestionSentEvent,
+                            viewModel.analytics.track(
+                                ConsultationChatQuestionSent,
                                 mapOf(
-                                    "coachId" to coach.coachId,
+                                    "coachId" to coach.id,
                                     "text" to event.text.take(1024)
                                 )
                             )
@@ -265,13 +267,13 @@ fun OnboardingSlidesContent(
                     }
                     openChat(event)
                 },
-                tipSeeAllClick = {
-                    viewModel.onTipsSeeAllClick(coach, closeScreen)
+                onSkipClick = {
+                    viewModel.onSkipClick(coach, closeScreen)
                 },
-                goBack = {
-                    viewModel.onBackClick(coach)
+                onUserShownSlide = {
+                    viewModel.logCoachOnBoardingChat(coach.id)
                 },
-                infoClick = {
+                onCoachPhotoClick = {
                     viewModel.onInfoClick(coach)
                 }
             )
