@@ -36,6 +36,7 @@ import app.ui.components.appClickable
 import coil.compose.rememberAsyncImagePainter
 import fakechat.FakeDradaLiaData
 import fakechat.FakeChatScreenData
+import fakechat.FakeChatScreenTipModel
 import theme.AppTheme
 import app.ui.components.TextInputField
 import app.ui.components.TipList
@@ -44,11 +45,11 @@ import app.ui.components.TipList
 fun TipsSection(
   coach: FakeDradaLiaData,
   message: String,
-  tips: List<String>,
+  tips: List<FakeChatScreenTipModel>,
   onTipsClick: (String) -> Unit,
   onCoachClick: () -> Unit
 ) {
-  val painter = rememberAsyncImagePainter(coach.coachImageUrl)
+  val painter = rememberAsyncImagePainter(coach.imageUrl)
   val imageModifier =
       Modifier
           .size(64.dp)
@@ -92,7 +93,7 @@ fun TipsSection(
     style = AppTheme.typography.body.copy(color = AppTheme.colors.neutral.content)
   )
   VerticalSpacer(36.dp)
-  TipList(tips, onTipsClick)
+  TipList(tips) { _, text -> onTipsClick(text) }
 }
 
 @Composable
@@ -121,7 +122,7 @@ fun DradaLiaScreen(
       TipsSection(
         screenState.coach,
         welcomeMessage,
-        screenState.tips,
+        screenState.tipsList,
         onTipsClick,
         onFakeDradaLiaClick
       )

@@ -3,7 +3,7 @@ package app.onboarding.story
 import app.analytics.events2.ConsultationChatQuestionSent
 import app.analytics.events2.ConsultationIntroTipPressed
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
@@ -37,7 +37,7 @@ fun OnboardingSlidesContent(
     sliderState: CarouselState,
     selectedIndex: Int?,
     viewModel: OneToOneOnboardingViewModel,
-    snackbarState: MutableState<Boolean>,
+    snackbarState: State<Boolean>,
     openChat: DispatchLambda,
     closeScreen: PopBackStackReference
 ) {

@@ -1,17 +1,13 @@
 package app.onboarding.story
 
-import app.analytics.events2.ConsultationStoriesShownEvent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.saveable.rememberSaveable
-import app.rive.runtime.kotlin.core.RiveEvent
+import app.callbacks6.DispatchLambda
 import app.fasting.onboarding.CarouselState
 import app.fasting.onboarding.OneToOneOnboardingViewModel
-import mapping.mapConsultationReason
 import app.chat.model.OnboardingScreen
-import app.chat.model.SliderDirection
 import ui.slider.SliderScreen
 import theme.LocalAppColors
 
@@ -21,9 +17,9 @@ fun showScreens(
     onFinish: Int?,
     viewModel: OneToOneOnboardingViewModel,
     closeScreen: () -> Unit,
-    openChat: () -> Unit
+    openChat: DispatchLambda
 ) {
-    val uiState by viewModel.uiState.collectAsState()
+    val uiState = viewModel.uiState.collectAsState()
     val listSize = screens.size
     // The index is restored across recreation by CarouselState.Saver; listSize is read only on
     // first creation, so a changed screens list keeps the old size.
@@ -47,42 +43,16 @@ fun showScreens(
     }
     SliderScreen(
         backgroundColor = backgroundColor,
-        carouselState = carouselState,
-        onAction = {}
+        sliderState = carouselState,
+        onBackPressed = { navigateBack(viewModel, carouselState, currentScreen) }
     ) {
         OnboardingSlidesContent(
-            currentScreen = currentScreen,
-            carouselState = carouselState,
-            onFinish = onFinish,
-            uiState = uiState,
-            onRiveEvent = { event: RiveEvent ->
-                if (event.name == "animationEnd") {
-                    // Only the "animationEnd" Rive event moves the carousel forward; other events
-                    // are ignored.
-                    carouselState.advance()
-                }
-            },
-            onBackClick = {
-                val indexState = carouselState.currentIndexState
-                if (indexState.intValue <= 0) {
-                    // Going back from the first slide notifies the close listeners
-                    for (listener in carouselState.backListeners) {
-                        listener()
-                    }
-                } else {
-                    carouselState.currentIndexState.intValue = indexState.intValue - 1
-                }
-                viewModel.trackNavigation(currentScreen, SliderDirection.BACKWARD)
-            },
-            onStoryShown = {
-                viewModel.analytics.logEvent(
-                    ConsultationStoriesShownEvent,
-                    mapOf(
-                        "storyType" to mapConsultationReason(currentScreen).analyticsName(),
-                    )
-                )
-            },
-            onOpenChatClick = openChat,
+            currentScreenType = currentScreen,
+            sliderState = carouselState,
+            selectedIndex = onFinish,
+            viewModel = viewModel,
+            snackbarState = uiState,
+            openChat = openChat,
             closeScreen = closeScreen,
         )
     }
