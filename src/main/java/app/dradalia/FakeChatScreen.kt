@@ -40,7 +40,7 @@ internal fun FakeChatScreen(fragment: FakeChatDialogFragment) {
     }
 
     UniwellThemeContainer {
-        val state = fragment.viewModel.uiState.collectAsState().value
+        val state = fragment.viewModel.state.collectAsState().value
 
         if (state != null) {
             val name = state.coach.name

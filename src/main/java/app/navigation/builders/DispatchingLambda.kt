@@ -407,7 +407,7 @@ class DispatchingLambda(
             // directly with the paywall placeholder text.
             when (p1) {
                 ConsultationsPaywallScreenSource.Banner -> {
-                    NavHostFragment.findNavController(_this).navigate(ActionLockedContentToOneToOneOnboarding(0))
+                    NavHostFragment.findNavController(_this).navigate(ActionLockedContentToOneToOneOnboarding())
                 }
 
                 ConsultationsPaywallScreenSource.Deeplink -> {
