@@ -12,10 +12,10 @@ import app.rive.runtime.kotlin.core.RiveEvent
 import gestures.RiveStateEventHandler
 import kotlinx.coroutines.CoroutineScope
 import app.rive.input.RiveViewConfig
-import riveview.RiveAnimation
+import app.compose.components.RiveView
 import app.compose.components.RiveState
 import riveview.SwipeableSlide
-import riveview.rememberRiveState
+import app.compose.components.rememberRiveState
 import slides.RiveStateAction
 
 @Composable
@@ -42,7 +42,7 @@ fun AnimatedContentSlide(
         // pointerInput keyed on Unit installs the handler once for the composable's lifetime.
         Column(modifier = Modifier.fillMaxSize().pointerInput(Unit, NoOpPointerInputHandler)) {
             Box(modifier = Modifier.fillMaxSize()) {
-                RiveAnimation(Modifier.fillMaxSize(), state, riveAttributes, onRiveEvent)
+                RiveView(Modifier.fillMaxSize(), state, riveAttributes, onRiveEvent)
             }
             Box(modifier = Modifier.fillMaxSize().pointerInput(Unit, NoOpPointerDragHandler))
         }

@@ -9,7 +9,7 @@ class ChatTipClickHandler(
 ) : (FakeChatScreenTipModel, String) -> Unit {
 
     /**
-     * Wraps the tip's title resource and analytics value with the chosen message and forwards them
+     * Wraps the tip id and analytics value with the tip text as the message and forwards them
      * as a tip-started chat.
      */
     override fun invoke(
@@ -18,9 +18,9 @@ class ChatTipClickHandler(
     ) {
         onStartChatClicked.invoke(
             InitialMessage.TipInitialMessage(
-                tip.titleResId,
-                message,
-                tip.analyticsValue,
+                title = message,
+                tipId = tip.id,
+                analyticsValue = tip.analyticsValue,
             ),
         )
     }

@@ -1,7 +1,5 @@
 package onboarding.fakechat
 
-import io.intercom.android.sdk.m5.home.ui.header.HomeHeaderKt
-
 // Shared callback wrapper; kind selects which call wraps the action.
 class ForwardNavigationAction(
     val kind: Int,
@@ -14,7 +12,8 @@ class ForwardNavigationAction(
     override fun invoke() {
         when (kind) {
             0 -> action.invoke()
-            else -> HomeHeaderKt.b(action)
+            // Intercom's own lambda merged in by the optimizer; the served SDK keeps it private.
+            else -> error("Intercom lambda: the served SDK keeps it (HomeHeaderKt.b, private)")
         }
     }
 }

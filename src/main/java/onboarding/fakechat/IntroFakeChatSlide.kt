@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
@@ -30,10 +31,13 @@ import androidx.compose.ui.unit.dp
 import app.ui.components.TextInputField
 import app.ui.components.PhotoAvatar
 import app.ui.components.TipList
-import app.ui.image.AsyncImage
-import app.ui.modifiers.clickable
-import theme.UMColorScheme
-import theme.UMTypography
+import coil.compose.AsyncImage
+import com.veltelio.uniwell.R
+import fakechat.FakeChatScreenTipModel
+import app.chat.model.InitialMessage
+import app.onboarding.story.ChatInitialMessageHandler
+import theme.LocalUMColorScheme
+import theme.LocalUMTypography
 
 @Composable
 private fun MessageInput(
@@ -59,8 +63,8 @@ private fun MessageInput(
 @Composable
 fun IntroFakeChatSlide(
     coachPhotoUrl: String,
-    tipsList: List<TipModel>,
-    onStartChatClicked: (String) -> Unit,
+    tipsList: List<FakeChatScreenTipModel>,
+    onStartChatClicked: ChatInitialMessageHandler,
     onSkipClick: () -> Unit,
     onUserShownSlide: () -> Unit,
     onCoachPhotoClick: () -> Unit,
@@ -104,7 +108,7 @@ fun IntroFakeChatSlide(
                     .verticalScroll(scrollState),
                 tipsList = tipsList,
                 coachPhotoUrl = coachPhotoUrl,
-                onTipClicked = { _, message -> onStartChatClicked(message) },
+                onTipClicked = ChatTipClickHandler(onStartChatClicked),
                 onCoachPhotoClick = onCoachPhotoClick,
             )
             AsyncImage(
@@ -119,7 +123,7 @@ fun IntroFakeChatSlide(
         }
 
         // The typed text is passed as is; an empty field still calls onStartChatClicked with "".
-        MessageInput(onSendMessage = { onStartChatClicked(it) })
+        MessageInput(onSendMessage = { onStartChatClicked(InitialMessage.UserInitialMessage(it)) })
 
         // Keyboard height above the navigation bar inset, never negative, plus 16dp.
         val bottomSpacer = with(density) { (imeBottom.toDp() - navBottom.toDp()).coerceAtLeast(0.dp) } + 16.dp
@@ -132,9 +136,9 @@ fun IntroFakeChatSlide(
 @Composable
 private fun CoachHeader(
     modifier: Modifier,
-    tipsList: List<TipModel>,
+    tipsList: List<FakeChatScreenTipModel>,
     coachPhotoUrl: String,
-    onTipClicked: (String, String) -> Unit,
+    onTipClicked: (FakeChatScreenTipModel, String) -> Unit,
     onCoachPhotoClick: () -> Unit,
 ) {
     Column(
@@ -162,9 +166,9 @@ private fun CoachHeader(
         Text(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(id = theme.R.string.advisor_default_hello_title),
-            color = UMColorScheme.current.black,
+            color = LocalUMColorScheme.current.black,
             textAlign = TextAlign.Center,
-            style = UMTypography.current.h2,
+            style = LocalUMTypography.current.h2,
         )
 
         Spacer(Modifier.height(12.dp))
@@ -172,16 +176,16 @@ private fun CoachHeader(
         Text(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(id = theme.R.string.advisor_default_hello_text),
-            color = UMColorScheme.current.black,
+            color = LocalUMColorScheme.current.black,
             textAlign = TextAlign.Center,
-            style = UMTypography.current.caption,
+            style = LocalUMTypography.current.caption,
         )
 
         Spacer(Modifier.height(36.dp))
         Spacer(Modifier.weight(1f, true))
 
         TipList(
-            tips = tipsList,
+            tipList = tipsList,
             onTipClicked = onTipClicked,
         )
 

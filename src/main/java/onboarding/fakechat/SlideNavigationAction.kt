@@ -1,8 +1,5 @@
 package onboarding.fakechat
 
-import io.intercom.android.sdk.m5.conversation.ui.components.AnswerInfoDialogKt
-import io.intercom.android.sdk.m5.home.ui.HomeScreenKt
-
 // Shared callback wrapper; kind selects which call wraps the action.
 class SlideNavigationAction(
     val kind: Int,
@@ -16,8 +13,10 @@ class SlideNavigationAction(
     override fun invoke() {
         when (kind) {
             0 -> action.invoke()
-            1 -> AnswerInfoDialogKt.c(action)
-            else -> HomeScreenKt.a(action)
+            // Intercom's own lambda merged in by the optimizer; the served SDK keeps it private.
+            1 -> error("Intercom lambda: the served SDK keeps it (AnswerInfoDialogKt.c, private)")
+            // Intercom's own lambda merged in by the optimizer; the served SDK keeps it private.
+            else -> error("Intercom lambda: the served SDK keeps it (HomeScreenKt.a, private)")
         }
     }
 }

@@ -232,8 +232,7 @@ fun OnboardingSlidesContent(
             IntroFakeChatSlide(
                 coachPhotoUrl = coach.imageUrl,
                 tipsList = tipList,
-                onStartChatClicked = { text ->
-                    val event: InitialMessage = InitialMessage.UserInitialMessage(text)
+                onStartChatClicked = { event ->
                     when (event) {
                         is InitialMessage.TipInitialMessage -> {
                             // Tip presses report the tip's analytics value, while typed questions
