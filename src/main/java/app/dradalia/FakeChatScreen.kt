@@ -12,6 +12,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.res.stringResource
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import app.callbacks2.MixedQueryCallback
 import app.ui2.setFragmentResult
 import com.veltelio.uniwell.presentation.home.screens.diary.dialog.FakeChatDialogFragment
 import com.veltelio.uniwell.presentation.one_to_one.base.model.ConsultationSource
@@ -36,7 +37,7 @@ internal fun FakeChatScreen(fragment: FakeChatDialogFragment) {
     }
 
     BackHandler {
-        fragment.viewModel.onAction(FakeChatDialogAction.BottomBarBackClick)
+        fragment.dismissAllowingStateLoss()
     }
 
     UniwellThemeContainer {
@@ -51,18 +52,15 @@ internal fun FakeChatScreen(fragment: FakeChatDialogFragment) {
             }
 
             DradaLiaScreen(
-                state = state,
-                headerText = header,
-                onFooterLinkClick = {},
-                onCoachClick = {
+                screenState = state,
+                welcomeMessage = header,
+                onSendMessageClick = { message -> MixedQueryCallback(5, fragment, state).invoke(message) },
+                onFakeDradaLiaClick = {
                     state.conversation?.let(Conversation::id)?.let(String::toLong)?.let { id ->
                         val action = FakeChatDialogFragmentDirections.actionFakeChatDialogFragmentToChatFragment(id)
                         fragment.safeNavigate(action)
                     }
                 },
-                onGetResultAiCoachClick = {
-                    fragment.viewModel.onAction(FakeChatDialogAction.GetResultClick)
-                }
             )
         }
     }
@@ -70,14 +68,14 @@ internal fun FakeChatScreen(fragment: FakeChatDialogFragment) {
     LaunchedEffect(Unit) {
         fragment.viewModel.resultEvents.onEach { data ->
             fragment.shouldTrackDismiss = !data?.message.isNullOrBlank()
-            setFragmentResult(fragment, fragment.args.destinationIdForResult, "fake_chat_result_key", data to fragment.args.source)
+            fragment.setFragmentResult(fragment.args.destinationIdForResult, "fake_chat_result_key", data to fragment.args.source)
             fragment.dismissAllowingStateLoss()
         }.launchIn(this)
     }
 
     LaunchedEffect(hideMiniPlayer) {
         if (!hideMiniPlayer) {
-            controller.s(false)
+            controller.clearFocus(false)
         }
     }
 }
