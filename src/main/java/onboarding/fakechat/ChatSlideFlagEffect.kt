@@ -1,11 +1,11 @@
 package onboarding.fakechat
 
-import chatcontrol.ChatController
+import androidx.compose.ui.focus.FocusManager
 import kotlinx.coroutines.CoroutineScope
 
 class ChatSlideFlagEffect(
     val isEnabled: Boolean,
-    val controller: ChatController,
+    val controller: FocusManager,
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
@@ -14,7 +14,7 @@ class ChatSlideFlagEffect(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         if (!isEnabled) {
-            controller.setActive(false)
+            controller.clearFocus(false)
         }
     }
 }

@@ -1,12 +1,12 @@
 package onboarding.fakechat
 
 import kotlinx.coroutines.CoroutineScope
-import scroll.ListScrollState
+import androidx.compose.foundation.ScrollState
 
 // Scrolls to the end of the chat when enabled.
 class IntroFakeChatScrollEffect(
     val label: Boolean,
-    val scrollState: ListScrollState,
+    val scrollState: ScrollState,
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
@@ -15,7 +15,7 @@ class IntroFakeChatScrollEffect(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         if (label) {
-            scrollState.scrollTo(scrollState.maxOffset.intValue())
+            scrollState.scrollTo(scrollState.maxValue)
         }
     }
 }

@@ -19,8 +19,8 @@ import androidx.compose.ui.unit.dp
 import app.rive.input.RiveViewConfig
 import buttons.TextLinkButton
 import com.veltelio.uniwell.R
-import components.PrimaryButton
-import components.RiveView
+import app.compose.components.ActionButtons.PrimaryButton
+import app.compose.components.RiveView
 import shadow.border
 import theme.LocalAppColors
 import theme.LocalAppTypography
@@ -73,7 +73,7 @@ fun showFooter(
                 modifier = Modifier
                     .size(132.dp)
                     .align(Alignment.CenterHorizontally),
-                config = RiveViewConfig(2131951646, emptyList())
+                riveAttributes = RiveViewConfig(2131951646, emptyList())
             )
             Spacer(Modifier.height(16.dp))
             Text(
