@@ -1,6 +1,5 @@
 package quiz.choice
 
-import android.app.Application
 import app.content.MultipleChoice
 import app.fasting.onboarding.CarouselState
 import app.fasting.onboarding.OneToOneOnboardingViewModel
@@ -9,7 +8,6 @@ import app.chat.model.OnboardingScreen
 import app.fasting.onboarding.ui.navigateBack
 import app.monetization.AnswerToggleHandler
 import selection.Selection
-import io.intercom.android.sdk.AppIdentityInjector
 import kotlin.jvm.functions.Function0
 
 /**
@@ -44,14 +42,7 @@ class SelectionCallback(
             navigateBack(viewModel, sliderState, currentScreenType)
             Unit
         }
-        else -> {
-            // Only this branch returns a value, the result of b; the other branches return Unit.
-            val application: Application = third as Application
-            AppIdentityInjector.b(
-                first as String,
-                second as AppIdentityInjector,
-                application
-            )
-        }
+        // Intercom's own lambda merged in by the optimizer; the served SDK keeps it private.
+        else -> error("Intercom lambda: the served SDK keeps it (AppIdentityInjector.b, private)")
     }
 }

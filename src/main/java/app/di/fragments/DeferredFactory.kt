@@ -1,6 +1,5 @@
 package app.di.fragments
 
-import android.app.Application
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.analytics.events2.RecentAwardsShown
@@ -15,8 +14,6 @@ import com.veltelio.uniwell.presentation.course.lesson.fragment.LessonFragment
 import com.veltelio.uniwell.presentation.fasting.onboard.fragments.FastingOnboardDialog
 import com.veltelio.uniwell.presentation.home.screens.profile.compose.screen.invokeThirdEventHandler
 import com.veltelio.uniwell.presentation.home.screens.profile.helpScreen.managePersonalData.ManagePersonalDataViewModel
-import io.intercom.android.sdk.AppIdentityInjector
-import io.intercom.android.sdk.m5.inbox.reducers.InboxPagingItemsReducerKt
 import kotlinx.coroutines.launch
 import kotlin.text.RegexOption
 import androidx.navigation.NavDeepLink
@@ -70,8 +67,10 @@ class DeferredFactory(val target: Any, val type: Int) : () -> Any? {
             9 -> invokeThirdEventHandler(target as (Any?) -> Unit)
             10 -> (target as OneToOneOnboardingViewModel).clearPendingState()
             11 -> (target as ManagePersonalDataViewModel).trackAnalyticsEvent(PersonalDataResultPopupShown.FailureReason.NoInternet)
-            12 -> AppIdentityInjector.i(target as Application)
-            13 -> InboxPagingItemsReducerKt.b(target as androidx.paging.compose.LazyPagingItems<*>)
+            // Intercom's own lambda merged in by the optimizer; the served SDK keeps it private.
+            12 -> error("Intercom lambda: the served SDK keeps it (AppIdentityInjector.i, private)")
+            // Intercom's own lambda merged in by the optimizer; the served SDK keeps it private.
+            13 -> error("Intercom lambda: the served SDK keeps it (InboxPagingItemsReducerKt.b, private)")
             else -> {
                 (target as (AccessState) -> Unit).invoke(AccessState.HasAccessBeforeOnboarding)
                 Unit
