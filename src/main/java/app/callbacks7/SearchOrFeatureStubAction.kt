@@ -1,7 +1,7 @@
 package app.callbacks7
 
 import app.chat.model.OnboardingScreen
-import app.fasting.onboarding.SliderViewModel
+import app.fasting.onboarding.OneToOneOnboardingViewModel
 import app.onboarding.story.trackStoryViewed
 import app.search.Category
 import com.veltelio.uniwell.presentation.fasting.onboard.models.FeatureStub
@@ -24,7 +24,7 @@ class SearchOrFeatureStubAction(
             1 -> (receiver as (FeatureStub) -> Unit).invoke(payload as FeatureStub)
             2 -> {
                 val screen = receiver as OnboardingScreen
-                (payload as SliderViewModel).trackStoryViewed(screen)
+                (payload as OneToOneOnboardingViewModel).trackStoryViewed(screen)
             }
             // Intercom's own lambda (AppIdentityInjector.m), merged here by the optimizer; the served SDK keeps its copy.
             else -> error("Intercom lambda: the served SDK keeps it (AppIdentityInjector.m, private)")

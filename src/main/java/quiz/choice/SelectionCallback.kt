@@ -2,7 +2,8 @@ package quiz.choice
 
 import app.content.MultipleChoice
 import app.fasting.onboarding.CarouselState
-import app.fasting.onboarding.SliderViewModel
+import app.fasting.onboarding.OneToOneOnboardingViewModel
+import app.onboarding.story.navigateBack
 import app.chat.model.OnboardingScreen
 import app.fasting.onboarding.ui.navigateBack
 import app.monetization.AnswerToggleHandler
@@ -35,10 +36,10 @@ class SelectionCallback(
         1 -> {
             val currentScreenType: OnboardingScreen = first as OnboardingScreen
             val sliderState: CarouselState = second as CarouselState
-            val viewModel: SliderViewModel = third as SliderViewModel
+            val viewModel: OneToOneOnboardingViewModel = third as OneToOneOnboardingViewModel
             // Screen type and carousel state are passed together so navigation goes back from the
             // current slide.
-            viewModel.navigateBack(sliderState, currentScreenType)
+            navigateBack(viewModel, sliderState, currentScreenType)
             Unit
         }
         // Intercom's own lambda (AppIdentityInjector.b: the hostname lazy body of an SDK-internal class), merged here by the optimizer; the served SDK keeps its copy.

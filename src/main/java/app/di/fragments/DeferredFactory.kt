@@ -6,7 +6,7 @@ import app.analytics.events2.RecentAwardsShown
 import app.analytics.personaldata.PersonalDataResultPopupShown
 import app.dashboard.cards.AccessState
 import app.database.dao.SwapQuariRixDaoImpl
-import app.fasting.onboarding.SliderViewModel
+import app.fasting.onboarding.OneToOneOnboardingViewModel
 import app.lesson.LessonViewState
 import com.veltelio.uniwell.app.AppDatabase_Impl
 import com.veltelio.uniwell.presentation.achievements.fragments.AchievementsFragment
@@ -65,7 +65,7 @@ class DeferredFactory(val target: Any, val type: Int) : () -> Any? {
                 cacheDir
             }
             9 -> invokeThirdEventHandler(target as (Any?) -> Unit)
-            10 -> (target as SliderViewModel).clearPendingState()
+            10 -> (target as OneToOneOnboardingViewModel).clearPendingState()
             11 -> (target as ManagePersonalDataViewModel).trackAnalyticsEvent(PersonalDataResultPopupShown.FailureReason.NoInternet)
             // Intercom's own lambda (AppIdentityInjector.i: the httpClientWithoutHeaders lazy body, built by the SDK-internal ApiFactory), merged here by the optimizer; the served SDK keeps its copy.
             12 -> error("Intercom lambda: the served SDK keeps it (AppIdentityInjector.i, private)")
