@@ -102,11 +102,14 @@ class AppColors(
         val main: Color = Color(0xFF008577),
         val primary: Color = Color(0xFF008577),
         val shade400: Color = Color(0xFF8F8F8F),
+        val black: Color = Color(0xFF292929),
     )
 
     @Immutable
     class BackgroundsColors(
         val primary: Color = Color(0xFF008577),
+        val secondary: Color = Color(0xFFF5F5F5),
+        val divider: Color = Color(0xFFE8E8E8),
     )
 
     @Immutable
@@ -117,6 +120,8 @@ class AppColors(
         val surface: Color = Color(0xFFF5F5F5),
         val textPrimary: Color = Color(0xFF292929),
         val textSecondary: Color = Color(0xFF757575),
+        val primary: Color = Color(0xFF008577),
+        val black: Color = Color(0xFF292929),
     )
 
     @Immutable

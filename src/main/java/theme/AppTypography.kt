@@ -14,6 +14,7 @@ class AppTypography(
     val titleXLarge: TextStyle = TextStyle(fontSize = 28.sp, lineHeight = 39.sp, fontWeight = FontWeight.Bold),
     val largeTitle: TextStyle = TextStyle(fontSize = 28.sp, lineHeight = 39.sp, fontWeight = FontWeight.Bold),
     val h1: TextStyle = TextStyle(fontSize = 32.sp, lineHeight = 45.sp, fontWeight = FontWeight.Bold),
+    val h2: TextStyle = TextStyle(fontSize = 24.sp, lineHeight = 34.sp, fontWeight = FontWeight.Bold),
     val heading1: TextStyle = TextStyle(fontSize = 32.sp, lineHeight = 45.sp, fontWeight = FontWeight.Bold),
     val heading: TextStyle = TextStyle(fontSize = 24.sp, lineHeight = 34.sp, fontWeight = FontWeight.Bold),
     val titleLarge: TextStyle = TextStyle(fontSize = 24.sp, lineHeight = 34.sp, fontWeight = FontWeight.Bold),

@@ -14,10 +14,10 @@ internal enum class ButtonStyle(
 ) {
     Primary(
         backgroundColor = {
-            AppTheme.LocalUMColorScheme.current.base.primary
+            AppTheme.colors.base.primary
         },
         contentColor = {
-            AppTheme.LocalUMColorScheme.current.accent.black
+            AppTheme.colors.accent.black
         }
     ),
     /**
@@ -25,10 +25,10 @@ internal enum class ButtonStyle(
      */
     Secondary(
         backgroundColor = {
-            AppTheme.LocalUMColorScheme.current.base.black
+            AppTheme.colors.base.black
         },
         contentColor = {
-            AppTheme.LocalUMColorScheme.current.base.primary
+            AppTheme.colors.base.primary
         }
     )
 }
