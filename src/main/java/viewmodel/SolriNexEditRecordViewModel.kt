@@ -20,10 +20,10 @@ import app.analytics.events2.FastUpdated
 import events.FastingFeeling
 import app.analytics.events2.Screen
 import app.analytics.events2.ScreenSource
-import fastingtime.combineDateTime
-import fastingtime.fastingDuration
-import fastingtime.fastingWindowState
-import fastingtime.toInput
+import app.time5.combineDateTime
+import app.time5.dateRangeLabels
+import app.time5.durationLabels
+import app.time5.toInput
 import app.fasting.edit.SolriNexEditAction
 import app.fasting.edit.SolriNexEditRecordState
 import java.time.Duration
@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.model.fasting.SolriNexRecordModel
-import reporting.trackError
+import app.errors.trackError
 import app.ui.state.ScreenState
 import timeformat.format
 import app.error.ErrorMessage
@@ -48,7 +48,7 @@ import app.util.createEventFlow
 import app.util.emitUnit
 
 class SolriNexEditRecordViewModel(
-    private val analytics: Analytics,
+    internal val analytics: Analytics,
     private val context: Context,
     private val deleteSolriNexRecord: DeleteMyRecordsUseCase,
     private val updateSolriNexRecord: UpdateMyRecordsUseCase
@@ -75,8 +75,8 @@ class SolriNexEditRecordViewModel(
     private val getEffectiveFinishTime: LocalDateTime
         get() = newFinishTime ?: getFastingRecord.endDateTime
 
-    private val _state = MutableStateFlow<ScreenState<SolriNexEditRecordState>>(ScreenState())
-    val state: StateFlow<ScreenState<SolriNexEditRecordState>> = _state.asStateFlow()
+    private val _state = MutableStateFlow<ScreenState<SolriNexEditRecordState, ErrorMessage>>(ScreenState())
+    val state: MutableStateFlow<ScreenState<SolriNexEditRecordState, ErrorMessage>> = _state
 
     private val _updateEvents: Channel<Unit> = createEventFlow()
     val updateEvents: Flow<Unit> = _updateEvents.receiveAsFlow()
@@ -137,7 +137,7 @@ class SolriNexEditRecordViewModel(
                         }
                     }
 
-                    is SolriNexEditAction.OnCloseButtonClicked -> emitUnit(_closeEvents)
+                    is SolriNexEditAction.OnCloseButtonClicked -> _closeEvents.emitUnit()
 
                     is SolriNexEditAction.OnErrorSnackbarShown -> _errorEvents.send(null)
                 }
@@ -155,7 +155,7 @@ class SolriNexEditRecordViewModel(
             // Tracked before deleting, so the event is sent even if the delete fails. Uses
             // effective times, so unsaved edits show up in the logged duration.
             analytics.track(
-                FastDeleted,
+                FastDeleted.instance,
                 mapOf(
                     "fastId" to getFastingRecord.id,
                     "source" to ScreenSource.History.value,
@@ -173,7 +173,7 @@ class SolriNexEditRecordViewModel(
             Result.failure(e)
         }
         result
-            .onSuccess { emitUnit(_deleteEvents) }
+            .onSuccess { _deleteEvents.emitUnit() }
             .onFailure { reportUnknownError() }
     }
 
@@ -232,7 +232,7 @@ class SolriNexEditRecordViewModel(
                     Result.failure(e)
                 }
                 result
-                    .onSuccess { emitUnit(_updateEvents) }
+                    .onSuccess { _updateEvents.emitUnit() }
                     .onFailure { reportUnknownError() }
                 // Returns so the close event below is sent only when nothing changed; after a save
                 // the screen reacts to the update or error event instead.
@@ -240,7 +240,7 @@ class SolriNexEditRecordViewModel(
             }
         }
         // Nothing changed, so the screen is just closed.
-        emitUnit(_closeEvents)
+        _closeEvents.emitUnit()
     }
 
     private suspend fun sendStartDialog() {
@@ -268,7 +268,7 @@ class SolriNexEditRecordViewModel(
     }
 
     private fun onStartTimeChanged(event: SolriNexEditAction.OnEditTimeDialogInput) {
-        val newTimeStart = event.dateInput.combineDateTime(event.timeInput)
+        val newTimeStart = combineDateTime(event.dateInput, event.timeInput)
         // The new start may equal the finish but not follow it. Checks against the effective
         // finish, so a pending unsaved finish bounds the start too.
         if (!newTimeStart.isAfter(getEffectiveFinishTime)) {
@@ -282,14 +282,14 @@ class SolriNexEditRecordViewModel(
             // loaded yet, data stays null and only the loading and error flags reset.
             _state.update { state ->
                 ScreenState(
-                    state.data?.copy(
-                        windowState = fastingWindowState(
+                    state.content?.copy(
+                        windowState = dateRangeLabels(
                             DateFormat.is24HourFormat(context),
                             LocalDateTime.now(),
                             newTimeStart,
                             getEffectiveFinishTime
                         ),
-                        duration = fastingDuration(newTimeStart, getEffectiveFinishTime)
+                        duration = durationLabels(newTimeStart, getEffectiveFinishTime)
                     ),
                     false,
                     null
@@ -299,26 +299,26 @@ class SolriNexEditRecordViewModel(
     }
 
     private fun onGoalTimeChanged(event: SolriNexEditAction.OnEditTimeDialogInput) {
-        val newTimeEnd = event.dateInput.combineDateTime(event.timeInput)
+        val newTimeEnd = combineDateTime(event.dateInput, event.timeInput)
         // The new finish may equal the start but not precede it; an earlier pick is dropped
         // silently, leaving state and pending finish unchanged.
         if (!newTimeEnd.isBefore(getEffectiveStartTime)) {
             newFinishTime = newTimeEnd
             trackTimeChanged(
-                event = FastHistoryFinishedUpdated,
+                event = FastHistoryFinishedUpdated.instance,
                 time = newFinishTime!!,
                 oldTime = event.payload.dateTimePayload.dateTime
             )
             _state.update { state ->
                 ScreenState(
-                    state.data?.copy(
-                        windowState = fastingWindowState(
+                    state.content?.copy(
+                        windowState = dateRangeLabels(
                             DateFormat.is24HourFormat(context),
                             LocalDateTime.now(),
                             getEffectiveStartTime,
                             newTimeEnd
                         ),
-                        duration = fastingDuration(getEffectiveStartTime, newTimeEnd)
+                        duration = durationLabels(getEffectiveStartTime, newTimeEnd)
                     ),
                     false,
                     null
@@ -354,7 +354,7 @@ class SolriNexEditRecordViewModel(
     private suspend fun reportUnknownError() {
         _errorEvents.send(ErrorMessage(Failure.General))
         trackError(
-            type = ErrorType.Unknown,
+            errorType = ErrorType.Unknown,
             screen = Screen.SolriNexEditRecord,
             analytics = analytics
         )

@@ -39,9 +39,9 @@ class ActionThunk(
 
         1 -> Unit.also { (target as SolriNexEditRecordEventAdapter).invoke(SolriNexEditAction.OnDeleteButtonClicked) }
 
-        2 -> Unit.also { (target as TrackerFoodInfoFragment).viewModel.selectTab(CustomEntryTab.Title) }
+        2 -> Unit.also { (target as TrackerFoodInfoFragment).viewModel.sendElementClickedEvent(CustomEntryTab.Title) }
 
-        3 -> Unit.also { (target as SolriNexEditRecordBottomDialog).viewModel.onAction(SolriNexEditAction.OnDeleteDialogDismiss) }
+        3 -> Unit.also { (target as SolriNexEditRecordBottomDialog).viewModel.onEvent(SolriNexEditAction.OnDeleteDialogDismiss) }
 
         4 -> AchievementDaoImpl(target as AppDatabase_Impl)
 
@@ -67,7 +67,7 @@ class ActionThunk(
 
         7 -> AnalyticsDaoImpl(target as AnalyticsDatabase_Impl)
 
-        8 -> Unit.also { (target as LanvaNorAiAnalyzingFragment).viewModel.onAction(LanvaNorAiAnalyzingAction.OnCancelScanDialogDismissed) }
+        8 -> Unit.also { (target as LanvaNorAiAnalyzingFragment).viewModel.onEvent(LanvaNorAiAnalyzingAction.OnCancelScanDialogDismissed) }
 
         // This returns the converter instance registered on the database, not a new one.
         9 -> (target as RoomDatabase).getTypeConverter(FoodTagsAdapter::class)
@@ -75,7 +75,7 @@ class ActionThunk(
         // The result is a snapshot pair; later changes to the state are not reflected in it.
         10 -> (target as DashboardState).run { Pair(plan, isRefreshing) }
 
-        11 -> SwapSearchController.handleAction(target as SwapSearchController)
+        11 -> (target as SwapSearchController).onRetryClick()
 
         12 -> (target as WaterCardState).run {
             // One glass per 250 units; an extra glass is shown once the target is reached.

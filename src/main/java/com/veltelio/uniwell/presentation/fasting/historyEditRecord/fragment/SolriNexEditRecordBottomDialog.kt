@@ -15,27 +15,27 @@ import androidx.navigation.fragment.navArgs
 import app.dialog.BaseBottomSheetFragment
 import com.veltelio.uniwell.R
 import app.fasting.snackbar.FastingQuestionDialog
-import dialogs.showFastingDateAndTimeDialogPicker
+import app.fasting.snackbar.showFastingDateAndTimeDialogPicker
 import app.fasting.edit.SolriNexEditRecordState
-import editmodel.FastingHistoryEditRecordUiEvent
-import app.lambdas.SolriNexEditRecordArgs
+import app.fasting.edit.SolriNexEditAction
+import app.lambdas.SolriNexEditRecordBottomDialogArgs
 import app.fasting.historyedit2.EditRecordScreen
-import extensions.viewLifecycle
+import fragment.lifecycle.viewLifecycle
 import app.model.fasting.SolriNexRecordModel
 import java.time.LocalDateTime
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
-import labels.dateRangeLabels
-import labels.durationLabels
-import time.fromEpochMillis
-import app.di.cache.SolriNexEditViewModel
+import app.time5.dateRangeLabels
+import app.time5.durationLabels
+import app.time4.fromEpochMillis
+import viewmodel.SolriNexEditRecordViewModel
 
 class SolriNexEditRecordBottomDialog : BaseBottomSheetFragment() {
 
-    private val navArgs by navArgs<SolriNexEditRecordArgs>()
+    private val navArgs by navArgs<SolriNexEditRecordBottomDialogArgs>()
 
-    private val viewModel by viewModels<SolriNexEditViewModel> { viewModelFactory }
+    internal val viewModel by viewModels<SolriNexEditRecordViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,32 +43,33 @@ class SolriNexEditRecordBottomDialog : BaseBottomSheetFragment() {
         // The view model's record and initial content are set here rather than in onCreateView, so
         // they are ready before the Compose content first reads stateFlow.
         with(viewModel) {
-            fastingRecord = SolriNexRecordModel(
-                id = navArgs.input.recordId,
-                type = navArgs.input.recordType,
+            val fastingRecord = SolriNexRecordModel(
+                id = navArgs.input.id,
+                type = navArgs.input.type,
                 startDateTime = fromEpochMillis(navArgs.input.startDateTimeMillis),
                 endDateTime = fromEpochMillis(navArgs.input.endDateTimeMillis),
                 goalDateTime = fromEpochMillis(navArgs.input.goalDateTimeMillis),
                 reactionRating = navArgs.input.reactionRating
             )
+            this.fastingRecord = fastingRecord
             analytics.logEvent(
-                event = FastEditShown,
+                event = FastEditShown.instance,
                 params = mapOf("fastId" to fastingRecord.id)
             )
             // Start and end are passed in both label orders, before and after, so window and
             // duration labels come from the same two values.
             state.update {
-                it.updateContent(
+                it.copy(
                     content = SolriNexEditRecordState(
                         windowState = dateRangeLabels(
-                            is24HourFormat = DateFormat.is24HourFormat(context),
-                            now = LocalDateTime.now(),
-                            dateTimeBefore = fastingRecord.startDateTime,
-                            dateTimeAfter = fastingRecord.endDateTime
+                            use24Hour = DateFormat.is24HourFormat(context),
+                            currentDateTime = LocalDateTime.now(),
+                            startDateTime = fastingRecord.startDateTime,
+                            endDateTime = fastingRecord.endDateTime
                         ),
                         duration = durationLabels(
-                            dateTimeBefore = fastingRecord.startDateTime,
-                            dateTimeAfter = fastingRecord.endDateTime
+                            start = fastingRecord.startDateTime,
+                            end = fastingRecord.endDateTime
                         )
                     )
                 )
@@ -83,20 +84,20 @@ class SolriNexEditRecordBottomDialog : BaseBottomSheetFragment() {
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                val timeChanged = viewModel.timeChangeEventsFlow
+                val timeChanged = viewModel.deleteDialogEvents
                     .collectAsState(initial = null).value
 
-                val state = viewModel.stateFlow.collectAsState().value
+                val state = viewModel.state.collectAsState().value
 
-                val errorEvents = viewModel.errorEventsFlow.collectAsState(initial = null).value
+                val errorEvents = viewModel.errorEvents.collectAsState(initial = null).value
 
                 // Until content is set, nothing is drawn, which covers the first frame before the
                 // initial state arrives.
                 state.content?.let {
                     EditRecordScreen(
-                        state = it,
-                        error = errorEvents,
-                        onEvent = viewModel::onEvent
+                        editRecordState = it,
+                        errorMessage = errorEvents,
+                        onEvent = SolriNexEditRecordEventAdapter(viewModel::onEvent)
                     )
                 }
 
@@ -109,10 +110,10 @@ class SolriNexEditRecordBottomDialog : BaseBottomSheetFragment() {
                         contentId = R.string.this_action_cannot_be_undone,
                         confirmationButtonLabelId = R.string.fasting_delete_dialog_button_confirmation_button,
                         onConfirmationButtonClick = {
-                            viewModel.onEvent(FastingHistoryEditRecordUiEvent.DeleteConfirmed)
+                            viewModel.onEvent(SolriNexEditAction.OnDeleteDialogConfirmed)
                         },
                         onDismissRequest = {
-                            viewModel.onEvent(FastingHistoryEditRecordUiEvent.DeleteDialogDismissed)
+                            viewModel.onEvent(SolriNexEditAction.OnDeleteDialogDismiss)
                         }
                     )
                 }
@@ -125,7 +126,7 @@ class SolriNexEditRecordBottomDialog : BaseBottomSheetFragment() {
         with(viewModel) {
             // Each of these collectors is tied to the view lifecycle, so events sent while there
             // is no view are not handled here.
-            goalEventsFlow.onEach {
+            deleteEvents.onEach {
                 // The result is set before dismiss so the listener on REQUEST_KEY receives
                 // OPERATION_RECORD_DELETED when the sheet closes.
                 setFragmentResult(
@@ -135,7 +136,7 @@ class SolriNexEditRecordBottomDialog : BaseBottomSheetFragment() {
                 dismiss()
             }.launchIn(viewLifecycle)
 
-            startEventsFlow.onEach {
+            updateEvents.onEach {
                 setFragmentResult(
                     REQUEST_KEY,
                     bundleOf(OPERATION_KEY to OPERATION_NEW_TIME)
@@ -145,20 +146,20 @@ class SolriNexEditRecordBottomDialog : BaseBottomSheetFragment() {
 
             // The picker's positive click sends back the original event together with the chosen
             // date and time, so the view model can tell which request the selection answers.
-            deleteEventsFlow.onEach {
+            timePickerEvents.onEach {
                 showFastingDateAndTimeDialogPicker(
-                    resolvers = it.initialState,
+                    state = it.initialState,
                     context = requireContext(),
-                    onNegativeClick = {},
-                    onPositiveClick = { dateTime ->
-                        viewModel.onEvent(FastingHistoryEditRecordUiEvent.DateTimeSelected(it, dateTime))
+                    onDismiss = {},
+                    onReceived = { time, date ->
+                        viewModel.onEvent(SolriNexEditAction.OnEditTimeDialogInput(time, date, it.payload))
                     }
                 )
             }.launchIn(viewLifecycle)
 
             // This closes the sheet without setting a fragment result, so listeners get no
             // operation for this event.
-            updateEventsFlow.onEach {
+            closeEvents.onEach {
                 dismiss()
             }.launchIn(viewLifecycle)
         }

@@ -27,7 +27,7 @@ import lanvanor.analyzing.AnalyzingViewModel
  */
 internal class LanvaNorAiAnalyzingFragment : BaseFragment() {
 
-    private val viewModel: AnalyzingViewModel by viewModels()
+    internal val viewModel: AnalyzingViewModel by viewModels()
 
     private val args: LanvaNorAiAnalyzingFragmentArgs by navArgs()
 

@@ -101,7 +101,7 @@ class SwapSearchController(
         }
     }
 
-    private fun onRetryClick() {
+    internal fun onRetryClick() {
         onRetryConnectionBtnClick?.invoke()
     }
 
