@@ -6,12 +6,12 @@ import android.text.format.DateFormat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.veltelio.uniwell.analytics.event.Event
-import datetime.isSameTime
+import app.time2.isSameMinute
 import app.fasting.FastingDateAndTimePickerDialogModel
 import app.fasting.FastingMilestone
 import fasting.payload.FastingDateTimePayload
 import fasting.payload.FastingDialogPayload
-import domainerror.Failure
+import app.ui2.LoadResult
 import app.analytics.events2.ErrorType
 import app.analytics.events2.FastDeleted
 import app.analytics.events2.FastHistoryFinishedUpdated
@@ -131,7 +131,7 @@ class SolriNexEditRecordViewModel(
                     }
 
                     is SolriNexEditAction.OnEditTimeDialogInput -> {
-                        when (event.payload.milestone) {
+                        when (event.payload.inputId) {
                             FastingMilestone.Start -> onStartTimeChanged(event)
                             FastingMilestone.Goal -> onGoalTimeChanged(event)
                         }
@@ -162,7 +162,7 @@ class SolriNexEditRecordViewModel(
                     "startTime" to getEffectiveStartTime.format(),
                     "finishTime" to getEffectiveFinishTime.format(),
                     "duration" to duration,
-                    "feeling" to FastingFeeling.from(getFastingRecord.feeling)
+                    "feeling" to FastingFeeling.from(getFastingRecord.reactionRating)
                 )
             )
             deleteSolriNexRecord(getFastingRecord.id)
@@ -208,15 +208,15 @@ class SolriNexEditRecordViewModel(
                 "finishTimeDiff" to finishTimeDiff,
                 "durationNew" to duration.toMinutes(),
                 "durationDiff" to duration.toMinutes() - oldDuration.toMinutes(),
-                "feeling" to FastingFeeling.from(getFastingRecord.feeling).value
+                "feeling" to FastingFeeling.from(getFastingRecord.reactionRating).value
             )
         )
 
-        // A picked time that matches the stored one at the granularity isSameTime uses does not
+        // A picked time that matches the stored one at the granularity isSameMinute uses does not
         // count as a change; then the screen only closes and no update is sent.
         if (newStart != null || newFinish != null) {
-            val startTimeUpdated = newStart != null && !isSameTime(newStart, getFastingRecord.startDateTime)
-            val finishTimeUpdated = newFinish != null && !isSameTime(newFinish, getFastingRecord.endDateTime)
+            val startTimeUpdated = newStart != null && !newStart.isSameMinute(getFastingRecord.startDateTime)
+            val finishTimeUpdated = newFinish != null && !newFinish.isSameMinute(getFastingRecord.endDateTime)
 
             if (startTimeUpdated || finishTimeUpdated) {
                 val result = try {
@@ -247,9 +247,9 @@ class SolriNexEditRecordViewModel(
         val data = FastingDateAndTimePickerDialogModel(
             initialState = getEffectiveStartTime.toInput(),
             payload = FastingDialogPayload(
-                milestone = FastingMilestone.Start,
-                isDeleteEnable = false,
-                dateTimePayload = FastingDateTimePayload(getFastingRecord.startDateTime),
+                inputId = FastingMilestone.Start,
+                isFastingStarted = false,
+                oldDateTime = FastingDateTimePayload(getFastingRecord.startDateTime),
             )
         )
         _timePickerEvents.send(data)
@@ -259,9 +259,9 @@ class SolriNexEditRecordViewModel(
         val data = FastingDateAndTimePickerDialogModel(
             initialState = getEffectiveFinishTime.toInput(),
             payload = FastingDialogPayload(
-                milestone = FastingMilestone.Goal,
-                isDeleteEnable = false,
-                dateTimePayload = FastingDateTimePayload(getFastingRecord.endDateTime)
+                inputId = FastingMilestone.Goal,
+                isFastingStarted = false,
+                oldDateTime = FastingDateTimePayload(getFastingRecord.endDateTime)
             )
         )
         _timePickerEvents.send(data)
@@ -276,7 +276,7 @@ class SolriNexEditRecordViewModel(
             trackTimeChanged(
                 event = FastHistoryStartUpdated,
                 time = newStartTime!!,
-                oldTime = event.payload.dateTimePayload.dateTime
+                oldTime = event.payload.oldDateTime.dateTime
             )
             // Keeps existing data and only replaces window state and duration. If no data is
             // loaded yet, data stays null and only the loading and error flags reset.
@@ -307,7 +307,7 @@ class SolriNexEditRecordViewModel(
             trackTimeChanged(
                 event = FastHistoryFinishedUpdated.instance,
                 time = newFinishTime!!,
-                oldTime = event.payload.dateTimePayload.dateTime
+                oldTime = event.payload.oldDateTime.dateTime
             )
             _state.update { state ->
                 ScreenState(
@@ -352,7 +352,7 @@ class SolriNexEditRecordViewModel(
      * is not passed on.
      */
     private suspend fun reportUnknownError() {
-        _errorEvents.send(ErrorMessage(Failure.General))
+        _errorEvents.send(ErrorMessage(LoadResult.Unknown))
         trackError(
             errorType = ErrorType.Unknown,
             screen = Screen.SolriNexEditRecord,

@@ -74,9 +74,14 @@ class EvmeViaTimeViewModel(
 
     val errorEventsFlow = errorEvents.receiveAsFlow()
 
-    private var planId: String? = null
+    internal var planId: String? = null
 
-    private var lastMealTime: LocalTime? = null
+    internal var lastMealTime: LocalTime? = null
+
+    /** Loads the plan's meal times into the screen state (InitUiSuspendLambda). */
+    fun showMainDialog(planId: String) {
+        viewModelScope.launch { InitUiSuspendLambda(this@EvmeViaTimeViewModel, planId).run() }
+    }
 
     fun onEvent(event: EvmeViaTimeAction) {
         viewModelScope.launch {

@@ -42,7 +42,7 @@ import kotlin.math.roundToInt
 
 class ArticleDetailsFragment(
     private val deepLinkManager: DeepLinkManager,
-    private val analytics: Analytics,
+    internal val analytics: Analytics,
 ) : BaseFragment(R.layout.f_article_details, true) {
 
     internal val args: ArticleDetailsFragmentArgs by navArgs()

@@ -44,7 +44,7 @@ class CustomEntryFragment(
 
     internal val viewModel: CustomEntryViewModel by lazy { ViewModelProvider(this)[CustomEntryViewModel::class.java] }
     internal val binding: DCustomEntryBinding by viewBinding(DCustomEntryBinding::bind)
-    private val args by navArgs<CustomEntryArgs>()
+    internal val args by navArgs<CustomEntryArgs>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
