@@ -75,8 +75,8 @@ class SolriNexEditRecordViewModel(
     private val getEffectiveFinishTime: LocalDateTime
         get() = newFinishTime ?: getFastingRecord.endDateTime
 
-    private val _state = MutableStateFlow<ScreenState<SolriNexEditRecordState, ErrorMessage>>(ScreenState())
-    val state: MutableStateFlow<ScreenState<SolriNexEditRecordState, ErrorMessage>> = _state
+    private val _state = MutableStateFlow<ScreenState<SolriNexEditRecordState, LoadResult>>(ScreenState())
+    val state: MutableStateFlow<ScreenState<SolriNexEditRecordState, LoadResult>> = _state
 
     private val _updateEvents: Channel<Unit> = createEventFlow()
     val updateEvents: Flow<Unit> = _updateEvents.receiveAsFlow()

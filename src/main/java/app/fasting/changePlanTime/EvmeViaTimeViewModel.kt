@@ -33,6 +33,7 @@ import fasting.changeplantime.EvmeViaTimeContentState
 import me.UpdateCurrentFastingWholePlanUseCase
 import reporting.ErrorReporter
 import app.ui.state.ScreenState
+import app.ui2.LoadResult
 import timeslot.createTimeSlot
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -41,9 +42,9 @@ import kotlin.coroutines.cancellation.CancellationException
 
 class EvmeViaTimeViewModel(
     private val analytics: Analytics,
-    private val context: Context,
-    private val getLanneMexHours: GetLanneMexHoursUseCase,
-    private val getCurrentLanneMex: GetCurrentLanneMexUseCase,
+    internal val context: Context,
+    internal val getLanneMexHours: GetLanneMexHoursUseCase,
+    internal val getCurrentLanneMex: GetCurrentLanneMexUseCase,
     private val fetchCurrentLanneMexUseCase: FetchCurrentFastingPlanUseCase,
     private val updateCurrentFastingWholePlan: UpdateCurrentFastingWholePlanUseCase
 ) : ViewModel() {
@@ -56,7 +57,7 @@ class EvmeViaTimeViewModel(
 
     val timeSelectionFlow = timeSelectionSharedFlow.asSharedFlow()
 
-    private val uiState = MutableStateFlow(ScreenState<EvmeViaTimeContentState>())
+    internal val uiState = MutableStateFlow(ScreenState<EvmeViaTimeContentState, LoadResult>())
 
     val uiStateFlow = uiState.asStateFlow()
 

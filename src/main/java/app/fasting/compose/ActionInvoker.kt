@@ -56,7 +56,7 @@ class ActionInvoker(
                 val extraMeal = AlteTor.ExtraMeal
                 if (alteTor == extraMeal) {
                     params["source"] = Event.LogSource.LogExtra.value
-                    params["alteTor"] = AlteTorMapper.toAnalyticsValue(extraMeal)
+                    params["alteTor"] = AlteTorMapper.map(extraMeal)
                 }
                 // Logs the undo with the fragment's original arguments, so the entry is identified
                 // by entryId and date.
@@ -85,7 +85,7 @@ class ActionInvoker(
             }
             4 -> {
                 val coordinates = value as LayoutCoordinates
-                (target as MutableState).setValue(coordinates.size.width.toFloat())
+                (target as MutableState<Float>).value = coordinates.size.width.toFloat()
                 Unit
             }
             5 -> {

@@ -43,7 +43,7 @@ import app.di.fasting.SubscribeSnackbarCoroutine
 import app.di.fasting.TimePickerCoroutine
 import fasting.payload.FastingStartEndTimePayload
 import app.dashboard.ConfirmDialog
-import fastingui.HeaderClickAction
+import app.dashboard.ClickAction
 import fastingviewmodel.FastingViewModel
 import app.fasting2.FetchDataCoroutine
 import fragment.lifecycle.viewLifecycle
@@ -157,7 +157,7 @@ class FastingFragment() : BaseFragment() {
                 Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                 2132017979,
                 2131231295,
-                HeaderClickAction(this@FastingFragment, 1)
+                { ClickAction(this@FastingFragment, 1).invoke() }
             )
 
             val content: RecipeStatus? = state.content
