@@ -1,17 +1,16 @@
 package app.fasting.changeplantime
 
 import analytics.Analytics
-import app.analytics.events2.ChangeEatingWindowShown
+import app.analytics.events2.FastingChangeEatingWindowShown
 import app.analytics.events2.ErrorType
 import app.analytics.events2.Screen
-import analyticsmapping.toOpeningSourceAnalytics
-import analyticsmapping.toTimeAnalyticsAction
+import fasting5.toOpeningSourceAnalytics
+import fasting5.toTimeAnalyticsAction
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import currentplan.FetchCurrentFastingPlanUseCase
 import privevex.GetCurrentLanneMexUseCase
-import errors.ErrorKind
 import app.util.createEventFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,8 +20,8 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.fasting4.MealTimeRange
-import mealtime.mealRange
-import mealtime.roundToTenMinutes
+import app.time4.mealRange
+import app.time4.roundToTenMinutes
 import app.error.ErrorMessage
 import app.fasting.label.TimePickerType
 import fasting3.LanneMex
@@ -93,7 +92,7 @@ class EvmeViaTimeViewModel(
                     is EvmeViaTimeAction.OnNewTimeSelected -> onNewTimeSelected(event)
                     is EvmeViaTimeAction.OnMainDialogShown ->
                         analytics.logEvent(
-                            ChangeEatingWindowShown, mapOf(
+                            FastingChangeEatingWindowShown, mapOf(
                                 "source" to event.source.toOpeningSourceAnalytics().value,
                                 "action" to event.action.toTimeAnalyticsAction().value
                             )
@@ -121,10 +120,9 @@ class EvmeViaTimeViewModel(
         val planId: String = requireNotNull(this.planId)
         val selectedTime: LocalTime = LocalTime.of(event.hour, event.minute).roundToTenMinutes()
         val hours: LanneMexHoursModel = getLanneMexHours(planId)
-        val range: MealTimeRange = mealRange(
-            limitMealTime = selectedTime,
+        val range: MealTimeRange = selectedTime.mealRange(
             timePickerType = event.pickerType,
-            sleepHours = hours.eatingHours
+            eatWindowHours = hours.eatingHours.toLong()
         )
         // Kept for the update button, which throws through requireNotNull if no time was ever
         // picked.
@@ -134,9 +132,9 @@ class EvmeViaTimeViewModel(
         uiState.update { oldState ->
             val newContent = oldState.content?.let { contentState ->
                 EvmeViaTimeContentState(
-                    firstMealTime = createTimeSlot(range.firstMealTime, context),
-                    lastMealTime = createTimeSlot(range.lastMealTime, context),
-                    eatingWindow = contentState.eatingWindow
+                    firstMealTime = range.firstMealTime.createTimeSlot(context),
+                    lastMealTime = range.lastMealTime.createTimeSlot(context),
+                    eatingHours = contentState.eatingHours
                 )
             }
             ScreenState(newContent, false, null)
@@ -158,7 +156,7 @@ class EvmeViaTimeViewModel(
             .onSuccess { dismissEvents.send(true) }
             .onFailure {
                 // Every failure is shown and reported as Unknown, whatever its cause.
-                errorEvents.send(ErrorMessage(errorType = ErrorKind.Unknown))
+                errorEvents.send(ErrorMessage(errorType = LoadResult.Unknown))
                 ErrorReporter.report(ErrorType.Unknown, Screen.EvmeViaTime, analytics)
             }
     }

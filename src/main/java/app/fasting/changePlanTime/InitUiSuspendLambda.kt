@@ -1,11 +1,11 @@
 package app.fasting.changeplantime
 
 import app.fasting.label.TimePickerType
-import app.mealtime.mealRange
+import app.time4.mealRange
 import fasting.changeplantime.EvmeViaTimeContentState
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
-import timeslot.TimeSlotFactory
+import timeslot.createTimeSlot
 import java.time.LocalDateTime
 
 internal class InitUiSuspendLambda(private val viewModel: EvmeViaTimeViewModel, private val planId: String) {
@@ -26,21 +26,15 @@ internal class InitUiSuspendLambda(private val viewModel: EvmeViaTimeViewModel, 
             val eatingHours = fastingHours.eatingHours
 
             // The picker range is derived from the plan end time and the eating window length.
-            val currentTimeRange = firstMealAndLastMealOfDay.mealRange(TimePickerType.FirstMeal, eatingHours)
+            val currentTimeRange = firstMealAndLastMealOfDay.mealRange(TimePickerType.FirstMeal, eatingHours.toLong())
 
             val context = viewModel.context
 
             viewModel.uiState.update { state ->
                 state.copy(
                     EvmeViaTimeContentState(
-                        firstMealTime = TimeSlotFactory.createTimeSlot(
-                            time = currentTimeRange.firstMealTime,
-                            context = context,
-                        ),
-                        lastMealTime = TimeSlotFactory.createTimeSlot(
-                            time = currentTimeRange.lastMealTime,
-                            context = context,
-                        ),
+                        firstMealTime = currentTimeRange.firstMealTime.createTimeSlot(context),
+                        lastMealTime = currentTimeRange.lastMealTime.createTimeSlot(context),
                         eatingHours = eatingHours,
                     ),
                     false,
