@@ -6,12 +6,12 @@ import android.text.format.DateFormat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.veltelio.uniwell.analytics.event.Event
-import datetime.isSameTime
+import app.time2.isSameMinute
 import app.fasting.FastingDateAndTimePickerDialogModel
 import app.fasting.FastingMilestone
 import fasting.payload.FastingDateTimePayload
 import fasting.payload.FastingDialogPayload
-import domainerror.Failure
+import app.ui2.LoadResult
 import app.analytics.events2.ErrorType
 import app.analytics.events2.FastDeleted
 import app.analytics.events2.FastHistoryFinishedUpdated
@@ -20,10 +20,10 @@ import app.analytics.events2.FastUpdated
 import events.FastingFeeling
 import app.analytics.events2.Screen
 import app.analytics.events2.ScreenSource
-import fastingtime.combineDateTime
-import fastingtime.fastingDuration
-import fastingtime.fastingWindowState
-import fastingtime.toInput
+import app.time5.combineDateTime
+import app.time5.dateRangeLabels
+import app.time5.durationLabels
+import app.time5.toInput
 import app.fasting.edit.SolriNexEditAction
 import app.fasting.edit.SolriNexEditRecordState
 import java.time.Duration
@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.model.fasting.SolriNexRecordModel
-import reporting.trackError
+import app.errors.trackError
 import app.ui.state.ScreenState
 import timeformat.format
 import app.error.ErrorMessage
@@ -48,7 +48,7 @@ import app.util.createEventFlow
 import app.util.emitUnit
 
 class SolriNexEditRecordViewModel(
-    private val analytics: Analytics,
+    internal val analytics: Analytics,
     private val context: Context,
     private val deleteSolriNexRecord: DeleteMyRecordsUseCase,
     private val updateSolriNexRecord: UpdateMyRecordsUseCase
@@ -75,8 +75,8 @@ class SolriNexEditRecordViewModel(
     private val getEffectiveFinishTime: LocalDateTime
         get() = newFinishTime ?: getFastingRecord.endDateTime
 
-    private val _state = MutableStateFlow<ScreenState<SolriNexEditRecordState>>(ScreenState())
-    val state: StateFlow<ScreenState<SolriNexEditRecordState>> = _state.asStateFlow()
+    private val _state = MutableStateFlow<ScreenState<SolriNexEditRecordState, LoadResult>>(ScreenState())
+    val state: MutableStateFlow<ScreenState<SolriNexEditRecordState, LoadResult>> = _state
 
     private val _updateEvents: Channel<Unit> = createEventFlow()
     val updateEvents: Flow<Unit> = _updateEvents.receiveAsFlow()
@@ -131,13 +131,13 @@ class SolriNexEditRecordViewModel(
                     }
 
                     is SolriNexEditAction.OnEditTimeDialogInput -> {
-                        when (event.payload.milestone) {
+                        when (event.payload.inputId) {
                             FastingMilestone.Start -> onStartTimeChanged(event)
                             FastingMilestone.Goal -> onGoalTimeChanged(event)
                         }
                     }
 
-                    is SolriNexEditAction.OnCloseButtonClicked -> emitUnit(_closeEvents)
+                    is SolriNexEditAction.OnCloseButtonClicked -> _closeEvents.emitUnit()
 
                     is SolriNexEditAction.OnErrorSnackbarShown -> _errorEvents.send(null)
                 }
@@ -155,14 +155,14 @@ class SolriNexEditRecordViewModel(
             // Tracked before deleting, so the event is sent even if the delete fails. Uses
             // effective times, so unsaved edits show up in the logged duration.
             analytics.track(
-                FastDeleted,
+                FastDeleted.instance,
                 mapOf(
                     "fastId" to getFastingRecord.id,
                     "source" to ScreenSource.History.value,
                     "startTime" to getEffectiveStartTime.format(),
                     "finishTime" to getEffectiveFinishTime.format(),
                     "duration" to duration,
-                    "feeling" to FastingFeeling.from(getFastingRecord.feeling)
+                    "feeling" to FastingFeeling.from(getFastingRecord.reactionRating)
                 )
             )
             deleteSolriNexRecord(getFastingRecord.id)
@@ -173,7 +173,7 @@ class SolriNexEditRecordViewModel(
             Result.failure(e)
         }
         result
-            .onSuccess { emitUnit(_deleteEvents) }
+            .onSuccess { _deleteEvents.emitUnit() }
             .onFailure { reportUnknownError() }
     }
 
@@ -208,15 +208,15 @@ class SolriNexEditRecordViewModel(
                 "finishTimeDiff" to finishTimeDiff,
                 "durationNew" to duration.toMinutes(),
                 "durationDiff" to duration.toMinutes() - oldDuration.toMinutes(),
-                "feeling" to FastingFeeling.from(getFastingRecord.feeling).value
+                "feeling" to FastingFeeling.from(getFastingRecord.reactionRating).value
             )
         )
 
-        // A picked time that matches the stored one at the granularity isSameTime uses does not
+        // A picked time that matches the stored one at the granularity isSameMinute uses does not
         // count as a change; then the screen only closes and no update is sent.
         if (newStart != null || newFinish != null) {
-            val startTimeUpdated = newStart != null && !isSameTime(newStart, getFastingRecord.startDateTime)
-            val finishTimeUpdated = newFinish != null && !isSameTime(newFinish, getFastingRecord.endDateTime)
+            val startTimeUpdated = newStart != null && !newStart.isSameMinute(getFastingRecord.startDateTime)
+            val finishTimeUpdated = newFinish != null && !newFinish.isSameMinute(getFastingRecord.endDateTime)
 
             if (startTimeUpdated || finishTimeUpdated) {
                 val result = try {
@@ -232,7 +232,7 @@ class SolriNexEditRecordViewModel(
                     Result.failure(e)
                 }
                 result
-                    .onSuccess { emitUnit(_updateEvents) }
+                    .onSuccess { _updateEvents.emitUnit() }
                     .onFailure { reportUnknownError() }
                 // Returns so the close event below is sent only when nothing changed; after a save
                 // the screen reacts to the update or error event instead.
@@ -240,16 +240,16 @@ class SolriNexEditRecordViewModel(
             }
         }
         // Nothing changed, so the screen is just closed.
-        emitUnit(_closeEvents)
+        _closeEvents.emitUnit()
     }
 
     private suspend fun sendStartDialog() {
         val data = FastingDateAndTimePickerDialogModel(
             initialState = getEffectiveStartTime.toInput(),
             payload = FastingDialogPayload(
-                milestone = FastingMilestone.Start,
-                isDeleteEnable = false,
-                dateTimePayload = FastingDateTimePayload(getFastingRecord.startDateTime),
+                inputId = FastingMilestone.Start,
+                isFastingStarted = false,
+                oldDateTime = FastingDateTimePayload(getFastingRecord.startDateTime),
             )
         )
         _timePickerEvents.send(data)
@@ -259,16 +259,16 @@ class SolriNexEditRecordViewModel(
         val data = FastingDateAndTimePickerDialogModel(
             initialState = getEffectiveFinishTime.toInput(),
             payload = FastingDialogPayload(
-                milestone = FastingMilestone.Goal,
-                isDeleteEnable = false,
-                dateTimePayload = FastingDateTimePayload(getFastingRecord.endDateTime)
+                inputId = FastingMilestone.Goal,
+                isFastingStarted = false,
+                oldDateTime = FastingDateTimePayload(getFastingRecord.endDateTime)
             )
         )
         _timePickerEvents.send(data)
     }
 
     private fun onStartTimeChanged(event: SolriNexEditAction.OnEditTimeDialogInput) {
-        val newTimeStart = event.dateInput.combineDateTime(event.timeInput)
+        val newTimeStart = combineDateTime(event.dateInput, event.timeInput)
         // The new start may equal the finish but not follow it. Checks against the effective
         // finish, so a pending unsaved finish bounds the start too.
         if (!newTimeStart.isAfter(getEffectiveFinishTime)) {
@@ -276,20 +276,20 @@ class SolriNexEditRecordViewModel(
             trackTimeChanged(
                 event = FastHistoryStartUpdated,
                 time = newStartTime!!,
-                oldTime = event.payload.dateTimePayload.dateTime
+                oldTime = event.payload.oldDateTime.dateTime
             )
             // Keeps existing data and only replaces window state and duration. If no data is
             // loaded yet, data stays null and only the loading and error flags reset.
             _state.update { state ->
                 ScreenState(
-                    state.data?.copy(
-                        windowState = fastingWindowState(
+                    state.content?.copy(
+                        windowState = dateRangeLabels(
                             DateFormat.is24HourFormat(context),
                             LocalDateTime.now(),
                             newTimeStart,
                             getEffectiveFinishTime
                         ),
-                        duration = fastingDuration(newTimeStart, getEffectiveFinishTime)
+                        duration = durationLabels(newTimeStart, getEffectiveFinishTime)
                     ),
                     false,
                     null
@@ -299,26 +299,26 @@ class SolriNexEditRecordViewModel(
     }
 
     private fun onGoalTimeChanged(event: SolriNexEditAction.OnEditTimeDialogInput) {
-        val newTimeEnd = event.dateInput.combineDateTime(event.timeInput)
+        val newTimeEnd = combineDateTime(event.dateInput, event.timeInput)
         // The new finish may equal the start but not precede it; an earlier pick is dropped
         // silently, leaving state and pending finish unchanged.
         if (!newTimeEnd.isBefore(getEffectiveStartTime)) {
             newFinishTime = newTimeEnd
             trackTimeChanged(
-                event = FastHistoryFinishedUpdated,
+                event = FastHistoryFinishedUpdated.instance,
                 time = newFinishTime!!,
-                oldTime = event.payload.dateTimePayload.dateTime
+                oldTime = event.payload.oldDateTime.dateTime
             )
             _state.update { state ->
                 ScreenState(
-                    state.data?.copy(
-                        windowState = fastingWindowState(
+                    state.content?.copy(
+                        windowState = dateRangeLabels(
                             DateFormat.is24HourFormat(context),
                             LocalDateTime.now(),
                             getEffectiveStartTime,
                             newTimeEnd
                         ),
-                        duration = fastingDuration(getEffectiveStartTime, newTimeEnd)
+                        duration = durationLabels(getEffectiveStartTime, newTimeEnd)
                     ),
                     false,
                     null
@@ -352,9 +352,9 @@ class SolriNexEditRecordViewModel(
      * is not passed on.
      */
     private suspend fun reportUnknownError() {
-        _errorEvents.send(ErrorMessage(Failure.General))
+        _errorEvents.send(ErrorMessage(LoadResult.Unknown))
         trackError(
-            type = ErrorType.Unknown,
+            errorType = ErrorType.Unknown,
             screen = Screen.SolriNexEditRecord,
             analytics = analytics
         )
