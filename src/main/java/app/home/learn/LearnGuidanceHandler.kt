@@ -6,7 +6,7 @@ import app.ui.extensions.ShowAudioGuidanceContinuation
 import com.veltelio.uniwell.presentation.home.screens.learn.fragment.LearnFragment
 import kotlinx.coroutines.launch
 import logging.Logger
-import tooltip.Guidance
+import app.guidance.Guidance
 
 internal class LearnGuidanceHandler(
     private val fragment: LearnFragment,

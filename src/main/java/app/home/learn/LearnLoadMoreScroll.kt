@@ -3,7 +3,7 @@ package app.home.learn
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.learn.search.LearnLoadMoreData
-import app.ui.binding.SearchScreenBinding
+import com.veltelio.uniwell.databinding.FLearnBinding
 import com.veltelio.uniwell.presentation.home.screens.learn.fragment.LearnFragment
 import kotlinx.coroutines.launch
 
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * Requests the next page when the list is scrolled near its end.
  */
 internal class LearnLoadMoreScroll(
-    private val binding: SearchScreenBinding,
+    private val binding: FLearnBinding,
     private val fragment: LearnFragment,
 ) : suspend (Int) -> Unit {
 
@@ -23,7 +23,7 @@ internal class LearnLoadMoreScroll(
         if (lastVisiblePosition > layoutManager.itemCount - 5) {
             val viewModel = fragment.viewModel
             // Each qualifying scroll event launches a new load.
-            viewModel.viewModelScope.launch(block = LearnLoadMoreData(viewModel))
+            viewModel.viewModelScope.launch { LearnLoadMoreData(viewModel)() }
         }
     }
 }

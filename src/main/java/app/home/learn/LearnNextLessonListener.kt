@@ -15,6 +15,6 @@ class LearnNextLessonListener(
         val viewModel = fragment.viewModel
         // Launched in viewModelScope, so the work is cancelled with the view model and does not
         // depend on the fragment's lifecycle.
-        viewModel.viewModelScope.launch(block = CourseContinueClickLambda(viewModel = viewModel, courseId = courseId, lessonId = nextLessonIdFromBackend))
+        viewModel.viewModelScope.launch { CourseContinueClickLambda(viewModel = viewModel, courseIdArg = courseId, learnIdArg = nextLessonIdFromBackend)() }
     }
 }

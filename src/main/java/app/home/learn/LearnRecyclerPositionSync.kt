@@ -11,6 +11,6 @@ internal class LearnRecyclerPositionSync(
      * Sets the list's bottom padding from the given position value.
      */
     override suspend fun invoke(recyclerPosition: Int) {
-        applyBottomPadding(fragment, recyclerPosition, fragment.binding.recyclerView)
+        fragment.applyBottomPadding(recyclerPosition, fragment.binding.recyclerView)
     }
 }

@@ -9,7 +9,7 @@ import app.learn.search.LearnShowCoursesResult
 import app.learn.search.LearnShowDiscover
 import app.learn.search.LearnShowDiscoverResult
 import app.learn.search.LearnViewModel
-import app.ui.binding.SearchScreenBinding
+import com.veltelio.uniwell.databinding.FLearnBinding
 import com.veltelio.uniwell.presentation.home.screens.learn.fragment.LearnFragment
 import app.explore.ContentType
 import kotlinx.coroutines.flow.launchIn
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * observer job to that section's flow.
  */
 internal class LearnTabClickHandler(
-    private val binding: SearchScreenBinding,
+    private val binding: FLearnBinding,
     private val fragment: LearnFragment,
 ) : suspend (Int) -> Unit {
 
@@ -40,11 +40,11 @@ internal class LearnTabClickHandler(
                 // A first load is started only while the cache is empty; later visits reuse the
                 // cached data.
                 if (viewModel.discoverCache.value == null) {
-                    viewModel.viewModelScope.launch(block = LearnShowDiscover(viewModel))
+                    viewModel.viewModelScope.launch { LearnShowDiscover(viewModel)() }
                 }
                 // The observer is stored so the next tab switch can cancel it.
                 viewModel.job =
-                    viewModel.discoverFlow.observe().onEach(LearnShowDiscoverResult(viewModel))
+                    viewModel.discoverFlow().onEach(LearnShowDiscoverResult(viewModel))
                         .launchIn(viewModel.viewModelScope)
             }
 
@@ -52,10 +52,10 @@ internal class LearnTabClickHandler(
                 viewModel.section = LearnViewModel.LearnSection.Articles
                 viewModel.job?.cancel()
                 if (viewModel.articlesCache.value == null) {
-                    viewModel.viewModelScope.launch(block = LearnShowArticles(viewModel))
+                    viewModel.viewModelScope.launch { LearnShowArticles(viewModel)() }
                 }
                 viewModel.job =
-                    viewModel.articlesFlow.observe().onEach(LearnShowArticlesResult(viewModel))
+                    viewModel.articlesFlow().onEach(LearnShowArticlesResult(viewModel))
                         .launchIn(viewModel.viewModelScope)
             }
 
@@ -63,9 +63,9 @@ internal class LearnTabClickHandler(
                 viewModel.section = LearnViewModel.LearnSection.Courses
                 viewModel.job?.cancel()
                 if (viewModel.coursesCache.value == null) {
-                    viewModel.viewModelScope.launch(block = LearnShowCourses(viewModel))
+                    viewModel.viewModelScope.launch { LearnShowCourses(viewModel)() }
                 }
-                viewModel.job = viewModel.coursesFlow.observe()
+                viewModel.job = viewModel.coursesFlow()
                     .onEach(LearnShowCoursesResult(viewModel))
                     .launchIn(viewModel.viewModelScope)
             }

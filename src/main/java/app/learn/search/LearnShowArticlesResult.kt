@@ -1,13 +1,16 @@
 package app.learn.search
 
+import app.learn.LearnItem
+
 /**
  * Emits an Articles bucket result.
  */
 class LearnShowArticlesResult constructor(
     private val viewModel: LearnViewModel,
-    private val items: List<Article>
-) {
-    suspend operator fun invoke() {
+) : suspend (List<LearnItem>) -> Unit {
+    override suspend fun invoke(items: List<LearnItem>) {
+        // Kept so that a later visit of the section does not fetch again.
+        viewModel.articlesCache.value = items
         // isFirstPage is false, so these items are mapped as a later page.
         val mapped = viewModel.mapItems(items, isFirstPage = false)
         viewModel.resultFlow.value = mapped

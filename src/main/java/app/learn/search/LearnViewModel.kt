@@ -1,17 +1,33 @@
 package app.learn.search
 
+import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.guidance.Guidance
+import app.learn.LearnItem
+import app.lesson.PlayerState
 import app.survey.SurveyModel
+import availability.Entitlement
+import destination.Destination
 import feature.factory.GetProductAccessUseCase
 import feature.factory.SubscribeProductAccessUseCase
 import kotlinx.coroutines.Job
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.stateIn
+import guidance2.DefaultGuidanceHelper
 import kotlinx.coroutines.launch
 import learn.FetchLearnArticlesUseCase
+import learn.FetchLearnChallengesParams
 import learn.FetchLearnChallengesUseCase
 import learn.FetchLearnCoursesUseCase
 import learn.FetchLearnGroupsUseCase
@@ -25,6 +41,7 @@ import learn.ObserveLearnCategoriesUseCase
 import learn.ObserveLearnItemsUseCase
 import learn.RemoveLastOpenedLessonIdUseCase
 import learn2.LearnModel
+import logging.ErrorLogger
 import survey.SurveyManager
 import zalnovo.IsZalnoVoUseCase
 
@@ -50,6 +67,7 @@ class LearnViewModel internal constructor(
     private val surveyManager: SurveyManager,
     internal val getProductAccessUseCase: GetProductAccessUseCase,
     internal val subscribeProductAccessUseCase: SubscribeProductAccessUseCase,
+    private val guidanceHelper: DefaultGuidanceHelper,
 ) : ViewModel() {
 
     enum class LearnSection { Discovery, Courses, Challenges, Articles }
@@ -71,13 +89,86 @@ class LearnViewModel internal constructor(
 
     val showSurvey: Flow<SurveyModel> = surveyChannel.receiveAsFlow()
 
-    /** The learn items; the risk-label help entry is offered to risk users. */
-    val contentData: Flow<LearnModel> = observeLearnItemsUseCase().map { items ->
-        LearnModel(learnItems = items, isRiskLabelHelpAvailable = isUserTempUseCase())
-    }
+    /** Learn with meal plan access, the locked-content paywall without it; Unresolved until known. */
+    val screenState: StateFlow<Destination> = subscribeProductAccessUseCase(
+        SubscribeProductAccessUseCase.ProductAccessParams(Entitlement.AccessType.MealPlan)
+    ).filterNotNull()
+        .map { hasAccess -> if (hasAccess) Destination.Learn else Destination.Billing }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, Destination.Unresolved)
+
+    /** The section flows the chips switch between (the challenges chip opens its own list). */
+    internal val discoverFlow get() = getRecentLearnCategoriesUseCase
+    internal val coursesFlow get() = getPopularLearnCategoriesUseCase
+    internal val articlesFlow get() = observeLearnItemsUseCase
+
+    /** The last items of each section; null until its first emission, so the first visit fetches. */
+    internal val discoverCache = MutableStateFlow<List<LearnItem>?>(null)
+    internal val coursesCache = MutableStateFlow<List<LearnItem>?>(null)
+    internal val articlesCache = MutableStateFlow<List<LearnItem>?>(null)
+
+    /** The shown section's model; null until the section first emits. */
+    internal val resultFlow = MutableStateFlow<LearnModel?>(null)
+
+    /** The learn items of the shown section; the risk-label help entry is offered to risk users. */
+    val contentData: Flow<LearnModel> = resultFlow.filterNotNull()
+
+    /** The mini player's visibility, which sets the list's bottom padding. */
+    val selectedPosition = MutableStateFlow(View.GONE)
+
+    private val guidanceChannel = Channel<Guidance>(Channel.BUFFERED)
+
+    val userGuidanceMessage: Flow<Guidance> = guidanceChannel.receiveAsFlow()
 
     init {
         viewModelScope.launch { LoadLearnLambda(this@LearnViewModel)() }
+        viewModelScope.launch { getProductAccessUseCase.execute() }
+        // The discovery section shows first, as the chip binder checks it by default.
+        viewModelScope.launch { LearnShowDiscover(this@LearnViewModel)() }
+        job = discoverFlow().onEach(LearnShowDiscoverResult(this)).launchIn(viewModelScope)
+    }
+
+    /** Items of a section as the screen's model; the risk-label help entry stands on the first page only. */
+    internal suspend fun mapItems(items: List<LearnItem>, isFirstPage: Boolean): LearnModel =
+        LearnModel(learnItems = items, isRiskLabelHelpAvailable = isFirstPage && isUserTempUseCase())
+
+    /** Called on each resume with whether the mini player shows; it may offer the mini player guidance. */
+    fun onResume(hasMiniPlayer: Boolean) {
+        selectedPosition.value = if (hasMiniPlayer) View.VISIBLE else View.GONE
+        viewModelScope.launch { LearnResume(this@LearnViewModel)(hasMiniPlayer) }
+    }
+
+    /** True when the mini player guidance is due and was sent to the screen. */
+    internal suspend fun tryShowGuidance(hasMiniPlayer: Boolean): Boolean {
+        if (!hasMiniPlayer || !guidanceHelper.tryGuidance(Guidance.MiniPlayer)) return false
+        guidanceChannel.send(Guidance.MiniPlayer)
+        return true
+    }
+
+    /** Fetches the product accesses again on each player state, so screenState follows a purchase made meanwhile. */
+    fun refreshAccess(playerState: PlayerState) {
+        viewModelScope.launch {
+            try {
+                getProductAccessUseCase.execute()
+            } catch (c: CancellationException) {
+                throw c
+            } catch (t: Throwable) {
+                ErrorLogger.log(t)
+            }
+        }
+    }
+
+    /** Picks the challenges section and fetches it fresh; the shown section's observer is kept. */
+    fun showChallenges() {
+        section = LearnSection.Challenges
+        viewModelScope.launch {
+            try {
+                challengesUseCase.execute(FetchLearnChallengesParams(forceRefresh = true))
+            } catch (c: CancellationException) {
+                throw c
+            } catch (t: Throwable) {
+                ErrorLogger.log(t)
+            }
+        }
     }
 
     /** False when no learn survey is due; otherwise the survey is sent to the screen. */

@@ -49,7 +49,7 @@ import analytics.Analytics
 import survey.SurveyMonkey
 import app.fasting.changeplantime.asFlow
 import app.fasting.changeplantime.setClickListenerOnLeaves
-import extensions.hasMiniPlayer
+import app.ui.extensions.hasMiniPlayer
 import chips.learnChips
 import recyclerflow.scrollEventsFlow
 import logging.Logger
@@ -100,7 +100,7 @@ class LearnFragment(
     override fun onResume() {
         super.onResume()
         // Passed on every resume because the mini player may have appeared or gone while paused.
-        viewModel.onResume(hasMiniPlayer)
+        viewModel.onResume(hasMiniPlayer())
         analytics.logEvent(Event.LearnScreenViewed)
     }
 
