@@ -18,6 +18,6 @@ class LearnCourseClickListener(
         val source = LessonSource.Learn
         // No lesson id is given and both flags are false, so this opens the course itself instead
         // of starting a lesson.
-        fragment.navigateTo(ActionLearnToCourse(source, courseId, null, false, false), extras)
+        fragment.navigateTo(ActionLearnToCourse(source = source, courseId = courseId, lessonId = null, playWhenReady = false, startLesson = false), extras)
     }
 }

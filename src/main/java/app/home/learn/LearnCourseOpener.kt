@@ -6,14 +6,14 @@ import com.veltelio.uniwell.presentation.home.screens.learn.fragment.LearnFragme
 
 internal class LearnCourseOpener(
     private val fragment: LearnFragment,
-) {
+) : suspend (Pair<String, String>) -> Unit {
 
     /**
      * The pair holds two strings, passed in order as the first and second arguments.
      */
-    suspend operator fun invoke(courseData: Pair<String, String>) {
+    override suspend fun invoke(courseData: Pair<String, String>) {
         fragment.findNavController().navigate(
-            ActionLearnToCourse(LessonSource.Learn, courseData.first, courseData.second, true, true)
+            ActionLearnToCourse(source = LessonSource.Learn, courseId = courseData.first, lessonId = courseData.second, playWhenReady = true, startLesson = true)
         )
     }
 }

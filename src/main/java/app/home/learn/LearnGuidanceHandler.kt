@@ -10,12 +10,12 @@ import app.guidance.Guidance
 
 internal class LearnGuidanceHandler(
     private val fragment: LearnFragment,
-) {
+) : suspend (Guidance) -> Unit {
 
     /**
      * Only the mini player guidance is shown here.
      */
-    suspend operator fun invoke(guidance: Guidance) {
+    override suspend fun invoke(guidance: Guidance) {
         when (guidance) {
             Guidance.MiniPlayer -> {
                 // Shown in the view scope, so it ends with the fragment's view.

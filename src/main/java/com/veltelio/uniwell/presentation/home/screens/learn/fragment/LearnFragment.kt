@@ -47,11 +47,11 @@ import deeplink.DeepLinkManager
 import app.module.AudioPlayerManager
 import analytics.Analytics
 import survey.SurveyMonkey
-import app.fasting.changeplantime.asFlow
-import app.fasting.changeplantime.setClickListenerOnLeaves
+import app.ui2.asFlow
+import app.ui2.setClickListenerOnLeaves
 import app.ui.extensions.hasMiniPlayer
-import chips.learnChips
-import recyclerflow.scrollEventsFlow
+import reactivecircus.flowbinding.material.chipCheckedChanges
+import reactivecircus.flowbinding.recyclerview.scrollStateChanges
 import logging.Logger
 import common.appbar.AppBarWithTabsAppearanceAdjuster
 import guidance.GuidanceManager
@@ -174,12 +174,12 @@ class LearnFragment(
 
         b.recyclerView.setController(controller)
 
-        val chipGroupFlow = b.chipGroup.learnChips()
+        val chipGroupFlow = b.chipGroup.chipCheckedChanges()
 
         chipGroupFlow
             .onEach(LearnTabClickHandler(b, this))
             .launchIn(viewLifecycle)
-        ZeroEmissionFilterFlow(b.recyclerView.scrollEventsFlow())
+        ZeroEmissionFilterFlow(b.recyclerView.scrollStateChanges())
             .onEach(LearnLoadMoreScroll(b, this))
             .launchIn(viewLifecycle)
         viewModel.contentData
