@@ -13,7 +13,7 @@ import com.veltelio.uniwell.presentation.home.screens.profile.fragments.GoalDesc
  * SearchFragment, 2 is SecondaryButtonModel, and any other value is GoalDescriptionDialog. A
  * mismatched target throws ClassCastException.
  */
-class ActionClickListener(
+class ActionClickListener2(
     val target: Any,
     val kind: Int,
 ) : View.OnClickListener {

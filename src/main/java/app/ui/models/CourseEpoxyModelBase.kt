@@ -89,7 +89,7 @@ abstract class CourseEpoxyModelBase : EpoxyModelWithHolder<CourseEpoxyModelBase.
             ),
         )
         binding.iconImage.isVisible = showDeleteCourseButton
-        binding.iconImage.setOnClickListener(ActionClickListener(this@CourseEpoxyModelBase, 0))
+        binding.iconImage.setOnClickListener(ActionClickListener2(this@CourseEpoxyModelBase, 0))
     }
 
     final override fun getDefaultLayout(): Int = R.layout.item_card_image_text_horizontal

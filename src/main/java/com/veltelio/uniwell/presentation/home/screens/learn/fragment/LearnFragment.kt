@@ -63,7 +63,7 @@ class LearnFragment(
     private val analytics: Analytics,
     private val audioPlayerManager: AudioPlayerManager,
     private val surveyMonkey: SurveyMonkey,
-    private val appBarAppearanceAdjuster: AppBarWithTabsAppearanceAdjuster,
+    internal val appBarAppearanceAdjuster: AppBarWithTabsAppearanceAdjuster,
 ) : BaseFragment(R.layout.f_learn) {
 
     internal val binding by viewBinding(FLearnBinding::bind)
