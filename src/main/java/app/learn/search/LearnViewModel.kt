@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.guidance.Guidance
 import app.learn.LearnItem
-import app.lesson.PlayerState
 import app.survey.SurveyModel
 import availability.Entitlement
 import destination.Destination
@@ -41,6 +40,7 @@ import learn.ObserveLearnCategoriesUseCase
 import learn.ObserveLearnItemsUseCase
 import learn.RemoveLastOpenedLessonIdUseCase
 import learn2.LearnModel
+import lesson.state.LessonState
 import logging.ErrorLogger
 import survey.SurveyManager
 import zalnovo.IsZalnoVoUseCase
@@ -144,8 +144,8 @@ class LearnViewModel internal constructor(
         return true
     }
 
-    /** Fetches the product accesses again on each player state, so screenState follows a purchase made meanwhile. */
-    fun refreshAccess(playerState: PlayerState) {
+    /** Fetches the product accesses again on each audio lesson state, so screenState follows a purchase made meanwhile. */
+    fun refreshAccess(lessonState: LessonState) {
         viewModelScope.launch {
             try {
                 getProductAccessUseCase.execute()

@@ -156,7 +156,7 @@ class GaldaRaFragment(
         viewModel.stateFlow
             .onEach(ReadLessonCollector(this)).launchIn(viewLifecycle)
 
-        audioPlayerManager.playerState
+        audioPlayerManager.volume
             .onEach(GaldaRaStateObserver(this))
             .launchIn(viewLifecycle)
 

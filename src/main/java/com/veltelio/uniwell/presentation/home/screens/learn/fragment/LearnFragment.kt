@@ -47,6 +47,7 @@ import deeplink.DeepLinkManager
 import app.module.AudioPlayerManager
 import analytics.Analytics
 import survey.SurveyMonkey
+import app.survey.SurveyModel
 import app.ui2.asFlow
 import app.ui2.setClickListenerOnLeaves
 import app.ui.extensions.hasMiniPlayer
@@ -153,11 +154,11 @@ class LearnFragment(
             .onEach(ScrollLearnToTop(this)).launchIn(viewLifecycle)
 
         controller.apply {
-            setOnArticleClickListener(LearnArticleClickListener(this@LearnFragment))
-            setOnCourseClickListener(LearnCourseClickListener(this@LearnFragment))
-            setOnCourseContinueListener(LearnNextLessonListener(this@LearnFragment))
-            setOnVisibilityChangeListener(LearnContentTypeListener(this@LearnFragment))
-            setOnRiskLabelHelpClicked {
+            onArticleClickListener = LearnArticleClickListener(this@LearnFragment)
+            onCourseClickListener = LearnCourseClickListener(this@LearnFragment)
+            onCourseContinueListener = LearnNextLessonListener(this@LearnFragment)
+            onVisibilityChangeListener = LearnContentTypeListener(this@LearnFragment)
+            onRiskLabelHelpClicked = {
                 findNavController().navigate(LearnFragmentDirections.actionLearnToRiskLabelHelp())
             }
         }
@@ -197,7 +198,7 @@ class LearnFragment(
         viewModel.showSurvey
             .onEach(::showSurvey)
             .launchIn(viewLifecycle)
-        audioPlayerManager.playerState
+        audioPlayerManager.volume
             .onEach {
                 // Access is refreshed on every player state, not only on changes.
                 viewModel.refreshAccess(it)
@@ -207,6 +208,11 @@ class LearnFragment(
         // Called once everything is wired, so a pending link opens over a bound list. On the
         // Billing path this call never runs, so the link stays pending until handleIntent.
         handleDeepLink()
+    }
+
+    /** Opens the learn survey that the view model found due. */
+    private fun showSurvey(survey: SurveyModel) {
+        surveyMonkey.startSurvey(requireActivity(), survey.surveyId)
     }
 
     private fun handleDeepLink() {
