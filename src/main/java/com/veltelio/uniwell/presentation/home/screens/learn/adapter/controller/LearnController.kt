@@ -16,7 +16,7 @@ import app.ui.models.CourseEpoxyModel
 import app.learn.LearnItem
 import learn2.LearnModel
 import risklabel.RiskLabelHelp
-import spacing.SpaceItemDividerEpoxyModel_
+import epoxy.models.SpaceItemDividerEpoxyModel
 import app.base.ClickDebouncer
 
 class LearnController : TypedEpoxyController<LearnModel>() {
@@ -49,9 +49,9 @@ class LearnController : TypedEpoxyController<LearnModel>() {
                onClick = { onRiskLabelHelpClicked?.invoke() },
             )
          }
-         SpaceItemDividerEpoxyModel_().run {
+         SpaceItemDividerEpoxyModel().run {
             id("risk_label_help_bottom_spacing")
-            spaceResId(2131166161)
+            setSpaceResId(2131166161)
             add(this)
          }
       }
