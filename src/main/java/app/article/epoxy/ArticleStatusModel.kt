@@ -46,8 +46,8 @@ abstract class ArticleStatusModel : EpoxyModelWithHolder<ArticleStatusModel.Arti
                 scaleX = 0F
                 scaleY = 0F
                 isVisible = true
-                createSpringAnimation(this, DynamicAnimation.SCALE_X, 1F).start()
-                createSpringAnimation(this, DynamicAnimation.SCALE_Y, 1F).start()
+                createSpringAnimation(DynamicAnimation.SCALE_X, 1F).start()
+                createSpringAnimation(DynamicAnimation.SCALE_Y, 1F).start()
             }
         } else bind(holder)
     }
