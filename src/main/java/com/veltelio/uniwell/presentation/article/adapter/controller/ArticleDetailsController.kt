@@ -1,18 +1,18 @@
 package com.veltelio.uniwell.presentation.article.adapter.controller
 
 import app.article.collapse.ArticleCollapseState
-import app.article.epoxy.ArticleFooterEpoxyModel_
-import app.article.epoxy.ArticleStatusEpoxyModel_
+import app.article.epoxy.ArticleFooterEpoxyModel
+import app.article.epoxy.ArticleStatusEpoxyModel
 import app.article.epoxy.GeneratedImageModel
 import app.article.epoxy.Header1EpoxyModel
 import app.article.epoxy.Header2EpoxyModel
 import app.article.epoxy.Header3EpoxyModel
 import app.article.epoxy.Header4EpoxyModel
-import app.article.epoxy.LabelEpoxyModel_
-import app.article.epoxy.LinkEpoxyModel_
-import app.article.epoxy.OrderedListEpoxyModel_
+import app.article.epoxy.LabelEpoxyModel2
+import app.article.epoxy.LinkEpoxyModel2
+import app.article.epoxy.OrderedListEpoxyModel2
 import app.article.epoxy.TextEpoxyModel
-import app.article.epoxy.UnorderedListEpoxyModel_
+import app.article.epoxy.UnorderedListEpoxyModel
 import app.epoxy.models.BigTitleEpoxyModel_
 import app.epoxy.models.DividerModel_
 import app.ui.models.AuthorEpoxyModel_
@@ -55,7 +55,7 @@ class ArticleDetailsController : TypedEpoxyController<ArticleCollapseState>() {
 
         // The label, title, author and divider use fixed ids because each appears only once per
         // build.
-        LabelEpoxyModel_()
+        LabelEpoxyModel2()
             .id("label")
             .text(article.category.categoryName)
             .addTo(this)
@@ -142,7 +142,7 @@ class ArticleDetailsController : TypedEpoxyController<ArticleCollapseState>() {
                     image2++
                 }
                 is ArticleBlock.Link -> {
-                    LinkEpoxyModel_()
+                    LinkEpoxyModel2()
                         .id("link_$link")
                         .text(item.title)
                         .url(item.href)
@@ -161,7 +161,7 @@ class ArticleDetailsController : TypedEpoxyController<ArticleCollapseState>() {
                     throw NullPointerException()
                 }
                 is ArticleBlock.UnorderedList -> {
-                    UnorderedListEpoxyModel_()
+                    UnorderedListEpoxyModel()
                         .id("unordered_list_$unorderedList")
                         .items(item.content)
                         .onLinkClick(clickListener)
@@ -169,7 +169,7 @@ class ArticleDetailsController : TypedEpoxyController<ArticleCollapseState>() {
                     unorderedList++
                 }
                 is ArticleBlock.OrderedList -> {
-                    OrderedListEpoxyModel_()
+                    OrderedListEpoxyModel2()
                         .id("ordered_list_$orderedList")
                         .items(item.content)
                         .onLinkClick(clickListener)
@@ -217,7 +217,7 @@ class ArticleDetailsController : TypedEpoxyController<ArticleCollapseState>() {
         // article with no content ends at the title divider.
         if (content.isNotEmpty()) {
             // Tapping the status model hands the whole article to onFinishClickListener.
-            ArticleStatusEpoxyModel_()
+            ArticleStatusEpoxyModel()
                 .id("article_status")
                 .isRead(article.isRead)
                 .onClickAction {
@@ -230,7 +230,7 @@ class ArticleDetailsController : TypedEpoxyController<ArticleCollapseState>() {
                 .id("article_footer_divider")
                 .setSpaceResId(2131166158)
                 .addTo(this)
-            ArticleFooterEpoxyModel_()
+            ArticleFooterEpoxyModel()
                 .id("article_footer")
                 .addTo(this)
         }
