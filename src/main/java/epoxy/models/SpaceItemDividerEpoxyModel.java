@@ -110,4 +110,10 @@ public final class SpaceItemDividerEpoxyModel extends SpaceDividerBaseModel
     public final SpaceDividerBaseModel.SpaceDividerHolder createNewHolder(android.view.ViewParent parent) {
         return new SpaceDividerBaseModel.SpaceDividerHolder();
     }
+
+    @Override
+    public final SpaceItemDividerEpoxyModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
 }

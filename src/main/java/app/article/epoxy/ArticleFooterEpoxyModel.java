@@ -85,4 +85,10 @@ public final class ArticleFooterEpoxyModel extends ArticleFooterModel implements
     public final ArticleFooterModel.ArticleFooterHolder createNewHolder(android.view.ViewParent parent) {
         return new ArticleFooterModel.ArticleFooterHolder();
     }
+
+    @Override
+    public final ArticleFooterEpoxyModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
 }

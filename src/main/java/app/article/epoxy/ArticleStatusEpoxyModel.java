@@ -113,4 +113,22 @@ public final class ArticleStatusEpoxyModel extends ArticleStatusModel implements
     public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
         return new ArticleStatusModel.ArticleStatusHolder();
     }
+
+    @Override
+    public final ArticleStatusEpoxyModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    public final ArticleStatusEpoxyModel isRead(boolean isRead) {
+        onMutation();
+        setRead(isRead);
+        return this;
+    }
+
+    public final ArticleStatusEpoxyModel onClickAction(app.fasting.compose.ArticleDetailsCallback onClickAction) {
+        onMutation();
+        setOnClickAction(onClickAction);
+        return this;
+    }
 }

@@ -81,4 +81,10 @@ public final class Header1EpoxyModel extends Header1Model implements GeneratedMo
     public final Header1Model.Header1Holder createNewHolder(android.view.ViewParent parent) {
         return new Header1Model.Header1Holder();
     }
+
+    @Override
+    public final Header1EpoxyModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
 }

@@ -81,4 +81,10 @@ public final class Header2EpoxyModel extends Header2Model implements GeneratedMo
     public final Header2Model.Header2Holder createNewHolder(android.view.ViewParent parent) {
         return new Header2Model.Header2Holder();
     }
+
+    @Override
+    public final Header2EpoxyModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
 }

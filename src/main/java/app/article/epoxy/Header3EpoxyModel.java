@@ -81,4 +81,10 @@ public final class Header3EpoxyModel extends Header3Model implements GeneratedMo
     public final Header3Model.Header3Holder createNewHolder(android.view.ViewParent parent) {
         return new Header3Model.Header3Holder();
     }
+
+    @Override
+    public final Header3EpoxyModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
 }

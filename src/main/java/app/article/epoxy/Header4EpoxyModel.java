@@ -81,4 +81,10 @@ public final class Header4EpoxyModel extends Header4Model implements GeneratedMo
     public final Header4Model.Header4Holder createNewHolder(android.view.ViewParent parent) {
         return new Header4Model.Header4Holder();
     }
+
+    @Override
+    public final Header4EpoxyModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
 }

@@ -87,4 +87,16 @@ public final class LabelEpoxyModel2 extends LabelEpoxyModel implements Generated
   public final LabelEpoxyModel.LabelViewHolder createNewHolder(android.view.ViewParent parent) {
     return new LabelEpoxyModel.LabelViewHolder();
   }
+
+  @Override
+  public final LabelEpoxyModel2 id(CharSequence id) {
+    super.id(id);
+    return this;
+  }
+
+  public final LabelEpoxyModel2 text(String text) {
+    onMutation();
+    setText(text);
+    return this;
+  }
 }

@@ -97,4 +97,28 @@ public final class LinkEpoxyModel2 extends LinkEpoxyModel implements GeneratedMo
   public final LinkEpoxyModel.LinkViewHolder createNewHolder(android.view.ViewParent parent) {
     return new LinkEpoxyModel.LinkViewHolder();
   }
+
+  @Override
+  public final LinkEpoxyModel2 id(CharSequence id) {
+    super.id(id);
+    return this;
+  }
+
+  public final LinkEpoxyModel2 text(String text) {
+    onMutation();
+    setText(text);
+    return this;
+  }
+
+  public final LinkEpoxyModel2 url(String url) {
+    onMutation();
+    setUrl(url);
+    return this;
+  }
+
+  public final LinkEpoxyModel2 onLinkClick(kotlin.jvm.functions.Function1<? super String, kotlin.Unit> onLinkClick) {
+    onMutation();
+    setOnLinkClick(onLinkClick);
+    return this;
+  }
 }

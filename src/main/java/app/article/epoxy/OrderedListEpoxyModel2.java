@@ -87,4 +87,16 @@ public final class OrderedListEpoxyModel2 extends OrderedListEpoxyModel implemen
   public final OrderedListEpoxyModel.OrderedListViewHolder createNewHolder(android.view.ViewParent parent) {
     return new OrderedListEpoxyModel.OrderedListViewHolder();
   }
+
+  @Override
+  public final OrderedListEpoxyModel2 id(CharSequence id) {
+    super.id(id);
+    return this;
+  }
+
+  public final OrderedListEpoxyModel2 onLinkClick(kotlin.jvm.functions.Function1<? super String, kotlin.Unit> onLinkClick) {
+    onMutation();
+    setOnLinkClick(onLinkClick);
+    return this;
+  }
 }

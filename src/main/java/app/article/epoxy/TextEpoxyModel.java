@@ -118,4 +118,16 @@ public final class TextEpoxyModel extends ClickableTextModel implements Generate
     public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
         return new ClickableTextModel.TextHolder();
     }
+
+    @Override
+    public final TextEpoxyModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    public final TextEpoxyModel onLinkClick(kotlin.jvm.functions.Function1<? super String, kotlin.Unit> onLinkClick) {
+        onMutation();
+        setOnLinkClick(onLinkClick);
+        return this;
+    }
 }

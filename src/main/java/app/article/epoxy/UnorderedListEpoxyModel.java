@@ -85,4 +85,16 @@ public final class UnorderedListEpoxyModel extends UnorderedListModel implements
     public final UnorderedListModel.UnorderedListHolder createNewHolder(android.view.ViewParent parent) {
         return new UnorderedListModel.UnorderedListHolder();
     }
+
+    @Override
+    public final UnorderedListEpoxyModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    public final UnorderedListEpoxyModel onLinkClick(kotlin.jvm.functions.Function1<? super String, kotlin.Unit> onLinkClick) {
+        onMutation();
+        setLinkClickListener(onLinkClick);
+        return this;
+    }
 }
