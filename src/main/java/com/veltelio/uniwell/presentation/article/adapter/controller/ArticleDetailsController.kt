@@ -68,9 +68,9 @@ class ArticleDetailsController : TypedEpoxyController<ArticleCollapseState>() {
         AuthorEpoxyModel_()
             .id("author_block")
             .author(data.author)
-            .onClickListener {
+            .onClick {
                 // The listener receives only the author's profile link, not the whole author.
-                onAuthorBlockClickListener?.invoke(data.author.profileLink)
+                onAuthorBlockClickListener?.invoke(data.author.linkToProfile)
             }.addTo(this)
 
 
