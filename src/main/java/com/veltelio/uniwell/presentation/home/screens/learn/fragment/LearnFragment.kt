@@ -47,11 +47,12 @@ import deeplink.DeepLinkManager
 import app.module.AudioPlayerManager
 import analytics.Analytics
 import survey.SurveyMonkey
-import app.fasting.changeplantime.asFlow
-import app.fasting.changeplantime.setClickListenerOnLeaves
-import extensions.hasMiniPlayer
-import chips.learnChips
-import recyclerflow.scrollEventsFlow
+import app.survey.SurveyModel
+import app.ui2.asFlow
+import app.ui2.setClickListenerOnLeaves
+import app.ui.extensions.hasMiniPlayer
+import reactivecircus.flowbinding.material.chipCheckedChanges
+import reactivecircus.flowbinding.recyclerview.scrollStateChanges
 import logging.Logger
 import common.appbar.AppBarWithTabsAppearanceAdjuster
 import guidance.GuidanceManager
@@ -63,7 +64,7 @@ class LearnFragment(
     private val analytics: Analytics,
     private val audioPlayerManager: AudioPlayerManager,
     private val surveyMonkey: SurveyMonkey,
-    private val appBarAppearanceAdjuster: AppBarWithTabsAppearanceAdjuster,
+    internal val appBarAppearanceAdjuster: AppBarWithTabsAppearanceAdjuster,
 ) : BaseFragment(R.layout.f_learn) {
 
     internal val binding by viewBinding(FLearnBinding::bind)
@@ -100,7 +101,7 @@ class LearnFragment(
     override fun onResume() {
         super.onResume()
         // Passed on every resume because the mini player may have appeared or gone while paused.
-        viewModel.onResume(hasMiniPlayer)
+        viewModel.onResume(hasMiniPlayer())
         analytics.logEvent(Event.LearnScreenViewed)
     }
 
@@ -153,11 +154,11 @@ class LearnFragment(
             .onEach(ScrollLearnToTop(this)).launchIn(viewLifecycle)
 
         controller.apply {
-            setOnArticleClickListener(LearnArticleClickListener(this@LearnFragment))
-            setOnCourseClickListener(LearnCourseClickListener(this@LearnFragment))
-            setOnCourseContinueListener(LearnNextLessonListener(this@LearnFragment))
-            setOnVisibilityChangeListener(LearnContentTypeListener(this@LearnFragment))
-            setOnRiskLabelHelpClicked {
+            onArticleClickListener = LearnArticleClickListener(this@LearnFragment)
+            onCourseClickListener = LearnCourseClickListener(this@LearnFragment)
+            onCourseContinueListener = LearnNextLessonListener(this@LearnFragment)
+            onVisibilityChangeListener = LearnContentTypeListener(this@LearnFragment)
+            onRiskLabelHelpClicked = {
                 findNavController().navigate(LearnFragmentDirections.actionLearnToRiskLabelHelp())
             }
         }
@@ -174,12 +175,12 @@ class LearnFragment(
 
         b.recyclerView.setController(controller)
 
-        val chipGroupFlow = b.chipGroup.learnChips()
+        val chipGroupFlow = b.chipGroup.chipCheckedChanges()
 
         chipGroupFlow
             .onEach(LearnTabClickHandler(b, this))
             .launchIn(viewLifecycle)
-        ZeroEmissionFilterFlow(b.recyclerView.scrollEventsFlow())
+        ZeroEmissionFilterFlow(b.recyclerView.scrollStateChanges())
             .onEach(LearnLoadMoreScroll(b, this))
             .launchIn(viewLifecycle)
         viewModel.contentData
@@ -197,7 +198,7 @@ class LearnFragment(
         viewModel.showSurvey
             .onEach(::showSurvey)
             .launchIn(viewLifecycle)
-        audioPlayerManager.playerState
+        audioPlayerManager.volume
             .onEach {
                 // Access is refreshed on every player state, not only on changes.
                 viewModel.refreshAccess(it)
@@ -207,6 +208,11 @@ class LearnFragment(
         // Called once everything is wired, so a pending link opens over a bound list. On the
         // Billing path this call never runs, so the link stays pending until handleIntent.
         handleDeepLink()
+    }
+
+    /** Opens the learn survey that the view model found due. */
+    private fun showSurvey(survey: SurveyModel) {
+        surveyMonkey.startSurvey(requireActivity(), survey.surveyId)
     }
 
     private fun handleDeepLink() {
