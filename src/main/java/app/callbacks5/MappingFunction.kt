@@ -15,8 +15,9 @@ class MappingFunction(
 ) : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? {
         return when (kind) {
-            // Ignores the argument; used as the HostViewModel initializer in DiModule.
-            0 -> HostViewModel()
+            // Navigation's FACTORY initializer (DiModule): the served navigation-runtime keeps it,
+            // and its NavControllerViewModel is internal there.
+            0 -> error("Navigation lambda: the served library keeps it (NavControllerViewModelKt.FACTORY\$lambda\$1\$lambda\$0, private)")
             1 -> {
                 // The argument must be an open SQLiteConnection; every row of meal_plan is read.
                 val stmt: SQLiteStatement = StatementFactory.prepare("SELECT * FROM meal_plan", "\$_sql", arg as SQLiteConnection, "_connection", "SELECT * FROM meal_plan")

@@ -184,7 +184,7 @@ class DispatchLambda(
                     block = OnUntrackedItemClickedCoroutine(
                         food = payload,
                         viewModel = arg0,
-                        index = arg1.getArgs().index,
+                        index = arg1.args.mealPlanDay,
                     ),
                 )
                 Unit

@@ -1,10 +1,7 @@
 package app.tasks2
 
 import android.view.View
-import androidx.lifecycle.viewModelScope
 import com.veltelio.uniwell.presentation.onboarding.fragments.StartMealPlanFragment
-import coroutines.Builders
-import onboarding.StartMealPlanTask
 import app.notifications3.StartMealPlanViewModel
 import zendesk.ui.android.common.buttonbanner.ButtonBannerView
 
@@ -36,7 +33,7 @@ class OptionClickListener(
                 val start = dateTime.toLocalDate()
                 // The task runs in the view model's scope, so it is cancelled when that scope
                 // ends.
-                Builders.launch(viewModelScope(vm), null, null, StartMealPlanTask(vm, start, null), 3)
+                vm.onStartMealPlan(start)
             }
             2 -> {
                 val onClick = owner as Function0<*>
