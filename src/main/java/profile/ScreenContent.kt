@@ -1,9 +1,11 @@
 package profile
 
+import com.veltelio.uniwell.domain.models.Reminder
+
 sealed class ScreenContent {
-    data class Content(
-        val reminders: List<ListItem>,
-        val blocksType: ArrayList<ListItem>,
+    data class ContentData(
+        val items: List<ListItem>,
+        val initials: List<Reminder>,
     ) : ScreenContent()
 
     /**
