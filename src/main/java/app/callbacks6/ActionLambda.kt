@@ -81,14 +81,14 @@ class ActionLambda(
                 with(arg0) {
                     // The app bar is reset before the tab changes so the new tab starts from an
                     // expanded bar.
-                    appBarAdjuster.reset()
+                    appBarAppearanceAdjuster.reset()
                     mealPlanViewModel.selectedTab.value = arg1.value
                     // Loading and the analytics event happen only when the shopping list tab is
                     // chosen; other tabs just switch.
                     if (arg1.value == ContentType.ShoppingList) {
-                        shoppingListViewModel.viewModelScope.launch(
-                            block = ShoppingListLoadCoroutine(shoppingListViewModel),
-                        )
+                        shoppingListViewModel.viewModelScope.launch {
+                            ShoppingListLoadCoroutine(shoppingListViewModel)()
+                        }
                         analytics.logEvent(ShoppingListShown)
                     }
                 }
@@ -129,7 +129,7 @@ class ActionLambda(
                 arg0 as CollapsingScrollBehavior
                 p1 as Density
                 // Vertical offset, never above minus the toolbar height.
-                val top: Int = arg0.state.heightHolder.current().roundToInt()
+                val top: Int = arg0.state.offset.floatValue.roundToInt()
                 // Example: toolbar height 56.4 rounds to 56; a current offset of -80 is raised to
                 // -56, while -30 stays as is.
                 val safeTop: Int = if (top < -arg1.floatValue.roundToInt()) -arg1.floatValue.roundToInt() else top

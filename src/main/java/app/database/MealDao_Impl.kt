@@ -103,7 +103,7 @@ class MealDao_Impl(
             database,
             false,
             true,
-            app.callbacks6.ActionLambda(3, this, favoriteToMealLabelRelation)
+            app.callbacks6.ActionLambda(3, this, favoriteToMealLabelRelation) as (SQLiteConnection) -> Unit
         )
     }
 
