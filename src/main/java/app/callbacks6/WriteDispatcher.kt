@@ -94,7 +94,7 @@ class WriteDispatcher(
 
             else -> {
                 // The element type is irrelevant here; the list is only handed to the adapter.
-                (target as DiaryDao).insertAdapter.insert(
+                (target as DiaryDao).__insertAdapterOfMealEntry.insert(
                     its as SQLiteConnection,
                     binding as ArrayList<Nothing>
                 )

@@ -47,7 +47,7 @@ internal class DiaryDao(
 
     private val database: RoomDatabase
 
-    private val __insertAdapterOfMealEntry: EntityInsertAdapter<MealEntry>
+    val __insertAdapterOfMealEntry: EntityInsertAdapter<MealEntry>
 
     init {
         this.database = __db
