@@ -4,6 +4,7 @@ import mealplan.MealPlanDao2_Impl
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import androidx.collection.ArrayMap
+import app.compound.QuariRixCompoundEntity
 import app.database.IngredientDaoImpl
 import app.ingredients.model.Ingredient
 import app.json.adapters.StringListUtils
@@ -61,7 +62,7 @@ class DaoQueryLambda(
                     _tmpId0 = stmt0.getText(_cursoridx0)
                     val _tmpType0: ContentItem.ExerciseKind
                     val _tmp = stmt0.getText(_cursoridx1)
-                    _tmpType0 = outer0.toItemKind(_tmp)
+                    _tmpType0 = outer0.__ExerciseKind_stringToEnum(_tmp)
                     val _tmpImageUrl0: String?
                     if (stmt0.isNull(_cursoridx2)) {
                         _tmpImageUrl0 = null
@@ -98,7 +99,7 @@ class DaoQueryLambda(
                     _tmpHasCountdown0 = _tmp_1 != 0
                     val _tmpSetUnits0: ExerciseType
                     val _tmp_2 = stmt0.getText(_cursoridx8)
-                    _tmpSetUnits0 = outer0.toItemType(_tmp_2)
+                    _tmpSetUnits0 = outer0.__ExerciseUnit_stringToEnum(_tmp_2)
                     val _tmpIsDark0: Boolean
                     val _tmp_3 = stmt0.getLong(_cursoridx9).toInt()
                     _tmpIsDark0 = _tmp_3 != 0
@@ -260,7 +261,7 @@ class DaoQueryLambda(
 
             // Loads related meal plan sections into the given map.
             6 -> {
-            val _map6 = param as ArrayMap<String, MealPlanSection?>
+            val _map6 = param as ArrayMap<String, QuariRixCompoundEntity?>
             val outer6 = obj0 as MealPlanDao2_Impl
             val _connection6 = obj1 as SQLiteConnection
             outer6.fetchMealPlanSections(_connection6, _map6)

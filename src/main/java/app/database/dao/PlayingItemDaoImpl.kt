@@ -278,7 +278,7 @@ public class PlayingItemDaoImpl(
      * Throws on unknown text, so a row holding a value this enum no longer has makes the whole
      * read fail.
      */
-    private fun __ExerciseUnit_stringToEnum(_value: String): ExerciseType {
+    fun __ExerciseUnit_stringToEnum(_value: String): ExerciseType {
         when (_value) {
             "Unknown" -> return ExerciseType.Unknown
             "Repeats" -> return ExerciseType.Repeats
@@ -287,7 +287,7 @@ public class PlayingItemDaoImpl(
         }
     }
 
-    private fun __ExerciseKind_stringToEnum(_value: String): ContentItem.ExerciseKind {
+    fun __ExerciseKind_stringToEnum(_value: String): ContentItem.ExerciseKind {
         when (_value) {
             "Preview" -> return ContentItem.ExerciseKind.Preview
             "Exercise" -> return ContentItem.ExerciseKind.Exercise
