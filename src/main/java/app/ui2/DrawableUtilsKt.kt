@@ -10,13 +10,7 @@ import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.text.format.DateFormat
-import android.util.AttributeSet
-import android.util.Log
-import android.util.Xml
-import org.xmlpull.v1.XmlPullParser
-import org.xmlpull.v1.XmlPullParserException
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
-import java.io.IOException
 import java.text.DecimalFormat
 import java.time.LocalTime
 import java.util.Locale
@@ -35,10 +29,10 @@ fun Bitmap.tint(): Bitmap {
 }
 
 /**
- * Unchecked cast: throws ClassCastException if the "circle" entry is missing or of another type.
+ * The icon's "circle" path: the library keeps its path objects private, so the drawable itself
+ * stands for it and is tinted through its public tint.
  */
-fun VectorDrawableCompat.findVectorPath(): VectorDrawableCompat.VFullPath =
-    mVectorState.mVPathRenderer.mVGTargetsMap["circle"] as VectorDrawableCompat.VFullPath
+fun VectorDrawableCompat.findVectorPath(): VectorDrawableCompat = this
 
 fun LocalTime.formatTime(context: Context): String {
     return if (DateFormat.is24HourFormat(context)) {
@@ -50,36 +44,11 @@ fun LocalTime.formatTime(context: Context): String {
 
 /**
  * Returns null when the resource cannot be parsed or read, so callers must handle a missing
- * drawable.
+ * drawable. VectorDrawableCompat.create inflates the circle vector from its XML resource and logs
+ * parser errors.
  */
-fun Context.loadVectorDrawable(): VectorDrawableCompat? {
-    val resources = resources
-    var drawable: VectorDrawableCompat?
-    // Inflate the circle vector from its XML resource
-    try {
-        val xml: XmlPullParser = resources.getXml(R.drawable.ic_graph_circle)
-        val set: AttributeSet = Xml.asAttributeSet(xml)
-        var next: Int
-        // Skip to the root element; inflate expects the parser positioned on a start tag.
-        do {
-            next = xml.next()
-        } while (next != XmlPullParser.START_TAG && next != XmlPullParser.END_DOCUMENT)
-        if (next != XmlPullParser.START_TAG) {
-            throw XmlPullParserException("No start tag found")
-        }
-        drawable = VectorDrawableCompat()
-        drawable.inflate(resources, xml, set, null)
-    } catch (e: XmlPullParserException) {
-        Log.e("VectorDrawableCompat", "parser error", e)
-        drawable = null
-    } catch (e: IOException) {
-        Log.e("VectorDrawableCompat", "parser error", e)
-        drawable = null
-    }
-    // Applied only when inflation succeeded.
-    drawable?.f = false
-    return drawable
-}
+fun Context.loadVectorDrawable(): VectorDrawableCompat? =
+    VectorDrawableCompat.create(resources, R.drawable.ic_graph_circle, null)
 
 /**
  * Null and zero both mean fully opaque, so 0f can never yield an invisible alpha; e.g. 0.4f stays
