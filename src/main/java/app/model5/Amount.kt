@@ -15,6 +15,9 @@ data class Amount(
     /** Adds the value of [other]; the unit and unit system stay those of this amount. */
     operator fun plus(other: Amount): Amount = copy(value = value + other.value)
 
+    /** This amount times [factor] (e.g. a serving's value for [factor] servings), in the same unit. */
+    fun scaledTo(factor: Float): Amount = copy(value = value * factor)
+
     enum class AmountUnit {
         Weight, Volume, Liquid, Length, Energy, Duration, Time, TimeHour,
         Time15m, Time30m, Time45m, Time60m, Time24h, Time48h,

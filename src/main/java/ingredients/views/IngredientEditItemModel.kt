@@ -6,7 +6,7 @@ import app.callbacks8.PairDispatchFunction
 import app.epoxy.ViewBindingHolder
 import app.ui.binding.VAdapterIngredientEditItemBinding
 import app.ui.util2.setThrottledClickListener
-import app.ui2.getDrawable
+import app.ui2.ResourceUtils.getDrawable
 import app.ui2.loadImage
 import app.ui2.setUiText
 import com.airbnb.epoxy.EpoxyAttribute

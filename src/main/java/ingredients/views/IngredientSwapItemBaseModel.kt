@@ -5,7 +5,7 @@ import app.callbacks7.SearchOrSwapIngredientAction
 import app.epoxy.ViewBindingHolder
 import app.ui.binding.VAdapterIngredientSwapItemBinding
 import app.ui.util2.setThrottledClickListener
-import app.ui2.getDrawable
+import app.ui2.ResourceUtils.getDrawable
 import app.ui2.loadImage
 import app.ui2.setUiText
 import com.airbnb.epoxy.EpoxyAttribute

@@ -325,21 +325,21 @@ class RecipeEditViewModel(
         val current = ingredients[index]
 
         val nameText = UiText.Simple(data.name)
-        val firstText = unitFormatter.formatAmount(amountValue, imperialFirst = true)
+        val firstText = unitFormatter.formatAmount(amountValue, ignoreEnough = true)
         val secondText = extraAmountValue?.let {
-            unitFormatter.formatAmount(it, imperialFirst = true)
+            unitFormatter.formatAmount(it, ignoreEnough = true)
         }
 
         val amountText = UiText.Simple(
             when {
-                secondText == null -> firstText.text()
+                secondText == null -> firstText.formatValue()
                 // If the primary amount formats as blank without its range, only the extra amount
                 // is shown. Otherwise the extra amount follows in parentheses.
-                firstText.text(includeRange = false).isBlank() -> secondText.text()
+                firstText.formatValue(newLine = false).isBlank() -> secondText.formatValue()
                 else -> buildString {
-                    append(firstText.text())
+                    append(firstText.formatValue())
                     append(" (")
-                    append(secondText.text())
+                    append(secondText.formatValue())
                     append(")")
                 }
             }

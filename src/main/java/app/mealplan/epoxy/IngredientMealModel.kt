@@ -4,7 +4,7 @@ import app.epoxy.ViewBindingHolder
 import app.mealplan.ui2.DeferredMealCallback
 import app.mealplan3.IngredientModel.MealModel
 import app.ui.util2.setThrottledClickListener
-import app.ui2.getDrawable
+import app.ui2.ResourceUtils.getDrawable
 import app.ui2.loadImage
 import app.ui2.shortName
 import com.airbnb.epoxy.EpoxyAttribute

@@ -3,7 +3,7 @@ package app.tracking.epoxy
 import app.epoxy.ViewBindingHolder
 import app.model5.Amount
 import app.ui.binding.VAdapterTrackedFoodEnergyBinding
-import app.ui.format.UnitFormatter
+import app.amounts.UnitFormatter
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
@@ -33,7 +33,7 @@ abstract class TrackedFoodEnergyModel : EpoxyModelWithHolder<TrackedFoodEnergyMo
             // Energy is formatted by the injected formatter and shown without rounding to whole
             // kilocalories and without a caption.
             tvCaloriesCardEnergyFoodItem.text =
-                UnitFormatter.toString(unitFormatter.formatEnergy(calories, true), true, toWholeKcal = false, withCaption = false)
+                UnitFormatter.toDisplayText(unitFormatter.formatAmount(calories, true), true)
             // Callbacks are read at click time, so a null callback makes the click do nothing.
             tvCaloriesCardEnergyFoodItem.setOnClickListener { onCaloriesClick?.invoke() }
             ivInfoCardEnergy.setOnClickListener { onInfoClick?.invoke() }

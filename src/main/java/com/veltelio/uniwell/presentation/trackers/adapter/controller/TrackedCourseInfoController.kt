@@ -16,7 +16,6 @@ import trackedfood.trackedFoodEnergy
 import trackedfood.trackedFoodServing
 import trackedfood.trackedFoodSingleServing
 import app.amounts.UnitFormatter
-import app.amounts.UnitFormatter.Companion.formatText
 
 class TrackedCourseInfoController(
     private val unitFormatter: UnitFormatter,
@@ -85,9 +84,9 @@ class TrackedCourseInfoController(
                 // Every value is scaled by the same serving size so calories and the carbs,
                 // protein and fat lines stay consistent.
                 calories(serving.calories.scaledTo(servingSize))
-                title(formatText(formatValue(serving.carbs.scaledTo(servingSize), shortInfo = true)))
-                subtitle(formatText(formatValue(serving.protein.scaledTo(servingSize), shortInfo = true)))
-                detail(formatText(formatValue(serving.fat.scaledTo(servingSize), shortInfo = true)))
+                title(UnitFormatter.format(formatAmount(serving.carbs.scaledTo(servingSize), true)))
+                subtitle(UnitFormatter.format(formatAmount(serving.protein.scaledTo(servingSize), true)))
+                detail(UnitFormatter.format(formatAmount(serving.fats.scaledTo(servingSize), true)))
                 unitFormatter(unitFormatter)
                 onCaloriesClick(this@TrackedCourseInfoController.onCaloriesClicked)
                 onInfoClick(this@TrackedCourseInfoController.onPfcClicked)
