@@ -45,8 +45,8 @@ import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.monetization.ConditionsProvider
 import app.units2.UnitSystem
 import theme.AppTheme
-import app.clickable.HorizontalSpacer
-import app.clickable.VerticalSpacer
+import app.clickable.spacerWidth
+import app.clickable.spacerHeight
 import app.clickable.localizedString
 import app.clickable.resolveImageModel
 
@@ -167,7 +167,7 @@ fun renderTextInputRow(
                 style = AppTheme.typography.titleXXXLarge,
             )
 
-            VerticalSpacer(AppTheme.dimens.spacingM)
+            spacerHeight(AppTheme.dimens.spacingM)
 
             Spacer(
                 modifier = Modifier
@@ -246,7 +246,7 @@ fun renderFastingLogo(modifier: Modifier) {
                 )
             )
 
-            HorizontalSpacer(AppTheme.dimens.spacingM)
+            spacerWidth(AppTheme.dimens.spacingM)
 
             Text(
                 text = localizedString("logo_fasting"),
@@ -254,7 +254,7 @@ fun renderFastingLogo(modifier: Modifier) {
             )
         }
 
-        VerticalSpacer(AppTheme.dimens.spacingM)
+        spacerHeight(AppTheme.dimens.spacingM)
     }
 }
 
@@ -291,7 +291,7 @@ fun renderTitledIcon(modifier: Modifier, content: MonetizationLabel) {
             )
         )
 
-        HorizontalSpacer(AppTheme.dimens.spacingM)
+        spacerWidth(AppTheme.dimens.spacingM)
 
         Text(
             text = localizedString(content.text),
@@ -335,7 +335,7 @@ fun renderImageMultipleChoiceToggle(
             ),
         )
 
-        HorizontalSpacer(AppTheme.dimens.spacingM)
+        spacerWidth(AppTheme.dimens.spacingM)
 
         Text(
             modifier = Modifier.padding(bottom = AppTheme.dimens.spacingXs),

@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.clickable.VerticalSpacer
+import app.clickable.spacerHeight
 import app.clickable.clickableItem
 import theme.UniwellTheme
 
@@ -43,7 +43,7 @@ internal fun CloseButton(onCloseClicked: () -> Unit) {
                 .background(UniwellTheme.colors.base.divider, shape = RoundedCornerShape(10.dp))
         )
     }
-    VerticalSpacer(10.dp)
+    spacerHeight(10.dp)
     Row(
         modifier = Modifier.fillMaxWidth(),
         verticalAlignment = Alignment.CenterVertically,

@@ -18,7 +18,7 @@ import java.util.ArrayList
 import kotlin.math.roundToInt
 import model.StepContent
 import theme.AppTheme
-import app.fasting.changeplantime.VerticalSpacer
+import app.clickable.spacerHeight
 
 @Composable
 fun SliderContent(
@@ -119,7 +119,7 @@ fun SliderContent(
             }
         }
 
-        VerticalSpacer(AppTheme.dimens.spacingMedium)
+        spacerHeight(AppTheme.dimens.spacingMedium)
 
     }
 

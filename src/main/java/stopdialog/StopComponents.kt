@@ -17,9 +17,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import components.HorizontalSpacer
-import components.VerticalSpacer
-import components.clickableItem
+import app.clickable.spacerWidth
+import app.clickable.spacerHeight
+import app.clickable.clickableItem
 import theme.AppTheme
 
 /**
@@ -65,7 +65,7 @@ fun StopDialog(onStopClicked: () -> Unit, onDismiss: () -> Unit) {
             )
 
             // Buttons
-            VerticalSpacer(16.dp)
+            spacerHeight(16.dp)
             // Buttons sit at the end; both weights use fill = false, so each takes only the width
             // its label needs, and the 2:1 ratio applies only when space is short.
             Row(
@@ -80,7 +80,7 @@ fun StopDialog(onStopClicked: () -> Unit, onDismiss: () -> Unit) {
                     modifier = Modifier.weight(2f, fill = false),
                     onClick = { onDismiss() }
                 )
-                HorizontalSpacer(8.dp)
+                spacerWidth(8.dp)
                 // onStopClicked runs before onDismiss, so the stop action starts before the dialog
                 // is removed.
                 LabeledButton(

@@ -12,7 +12,7 @@ import app.base.ClickDebouncer
  * Passes no indication and a fresh interaction source each call; clicks are not debounced.
  */
 public fun Modifier.clickableSingle(
-    enabled: Boolean,
+    enabled: Boolean = true,
     onClick: () -> Unit
 ): Modifier = clickable(
     interactionSource = MutableInteractionSource(),

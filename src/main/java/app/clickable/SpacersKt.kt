@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
+import theme.AppTheme
 import theme.UniwellTheme
 
 /**
@@ -30,7 +31,7 @@ fun spacerWidth(width: Dp) {
 fun gradientBackground(
     height: Dp = UniwellTheme.defaultTheme.width,
     alphaRatio: Float = UniwellTheme.defaultTheme.alpha,
-    color: Color = UniwellTheme.colors.color,
+    color: Color = AppTheme.colors.background,
 ) {
     Spacer(
         modifier = Modifier

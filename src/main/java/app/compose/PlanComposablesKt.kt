@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.text.Label
 import theme.AppTheme
-import app.ui.clickableItem
+import app.clickable.clickableItem
 
 @Composable
 fun renderItemList(modifier: Modifier, advantages: List<FastingPrimaryPlanState.Advantage>) {

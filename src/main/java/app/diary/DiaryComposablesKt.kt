@@ -21,7 +21,7 @@ import app.dashboard.cards.ConsultationsIconState
 import Ok.CaptureLambda0
 import app.diary.water.CoachImageCard
 import customentry.DispatchingThunk
-import app.ui.components.spacerWidth
+import app.clickable.spacerWidth
 import app.ui.components3.TitledButton
 import app.ui.image.CardComponent
 import app.ui.text.TextComposable
@@ -65,7 +65,7 @@ fun DiaryHeader(
         // A null state hides both the coach image and its 12 dp gap, so the feedback icon then
         // sits flush at the end.
         if (state != null) {
-            spacerWidth(12)
+            spacerWidth(12.dp)
             CoachImageCard(
                 coachImageUrl = state.coachImageUrl,
                 hasUnreadMessage = state.hasMessage,

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.veltelio.uniwell.R
 import androidx.compose.foundation.layout.statusBarsPadding
-import modifiers.clickableSingle
+import app.clickable.clickableSingle
 import text.TextSource
 import theme.UniwellTheme
 import app.compose.components.AnchoredPopup

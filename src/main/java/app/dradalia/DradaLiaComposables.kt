@@ -31,8 +31,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.components.VerticalSpacer
-import app.ui.components.appClickable
+import app.clickable.spacerHeight
+import app.clickable.clickableItem
 import coil.compose.rememberAsyncImagePainter
 import fakechat.FakeDradaLiaData
 import fakechat.FakeChatScreenData
@@ -53,7 +53,7 @@ fun TipsSection(
       Modifier
           .size(64.dp)
           .clip(CircleShape)
-          .appClickable { onCoachClick() }
+          .clickableItem { onCoachClick() }
   Image(
     painter = painter,
     contentDescription = null,
@@ -61,7 +61,7 @@ fun TipsSection(
     contentScale = ContentScale.Crop
   )
   val spacerHeight = 8.dp
-  VerticalSpacer(spacerHeight)
+  spacerHeight(spacerHeight)
   Row(
     modifier = Modifier.fillMaxWidth(),
     horizontalArrangement = Arrangement.Center,
@@ -80,7 +80,7 @@ fun TipsSection(
           .background(AppTheme.colors.accent.indicator, CircleShape)
     )
   }
-  VerticalSpacer(16.dp)
+  spacerHeight(16.dp)
   // Message bubble
   Text(
     text = message,
@@ -91,7 +91,7 @@ fun TipsSection(
         .padding(10.dp),
     style = AppTheme.typography.body.copy(color = AppTheme.colors.neutral.content)
   )
-  VerticalSpacer(36.dp)
+  spacerHeight(36.dp)
   TipList(tips, onTipsClick)
 }
 

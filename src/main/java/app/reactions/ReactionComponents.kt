@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import fasting.result2.PellaBexReactionState
-import modifiers.clickableItem
+import app.clickable.clickableItem
 import theme.LocalAppColors
 import theme.LocalAppTypography
 

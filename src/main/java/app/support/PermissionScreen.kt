@@ -45,19 +45,19 @@ object PermissionScreen {
                 .padding(horizontal = 16.dp)
                 .fillMaxWidth()
         ) {
-            spacerHeight(24f)
+            spacerHeight(24.dp)
             Text(
                 text = stringResource(2132017206),
                 color = LocalUMColorScheme.current.text.black,
                 style = LocalUMTypography.current.h2
             )
-            spacerHeight(8f)
+            spacerHeight(8.dp)
             Text(
                 text = stringResource(2132017205),
                 color = LocalUMColorScheme.current.text.black,
                 style = LocalUMTypography.current.h4
             )
-            spacerHeight(32f)
+            spacerHeight(32.dp)
             Box(
                 modifier = Modifier
                     .size(194.dp)
@@ -94,21 +94,21 @@ object PermissionScreen {
                 // Drawn last so the overlay sits above both the background and the meal photo.
                 ImageOverlay()
             }
-            spacerHeight(32f)
+            spacerHeight(32.dp)
             // zip stops at the shorter list, so only as many rows appear as both itemsLoading and
             // optionLabelIds have entries; with four labels, at most four rows show, and extra
             // flags are dropped.
             state.itemsLoading.zip(optionLabelIds).forEach { (isGranted, label) ->
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     PermissionStatusIcon(isGranted)
-                    spacerWidth(8f)
+                    spacerWidth(8.dp)
                     Text(
                         text = stringResource(label),
                         color = LocalUMColorScheme.current.text.black,
                         style = LocalUMTypography.current.h4
                     )
                 }
-                spacerHeight(4f)
+                spacerHeight(4.dp)
             }
         }
     }

@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import components.ButtonInteractionSource
-import components.HorizontalSpacer
+import app.clickable.spacerWidth
 import components.buttonElevation
 import components.imageModelOf
 import model.ChoiceImage
@@ -101,7 +101,7 @@ fun StylizedButton(
         // The gap is added only together with an end icon, so a button without one has no trailing
         // space.
         endIcon?.let {
-            HorizontalSpacer(AppTheme.dimens.spacingMedium)
+            spacerWidth(AppTheme.dimens.spacingMedium)
             it()
         }
     }

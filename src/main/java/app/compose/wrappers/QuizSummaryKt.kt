@@ -36,7 +36,7 @@ import app.monetization2.MonetizationType
 import quiz.choice.OptionRow
 import app.ui2.formatFloat
 import app.units2.UnitSystem
-import common.VerticalSpacer
+import app.clickable.spacerHeight
 import common.localize
 import onboarding.model.WeightWrapper
 import theme.AppTheme
@@ -200,13 +200,13 @@ fun showQuizSummary(
             Spacer(Modifier.weight(1f))
         } else {
             Text(text = "quiz_summary_title".localize(), style = AppTheme.typography.mediumTitle, modifier = Modifier.fillMaxWidth().padding(horizontal = AppTheme.spacing.large), textAlign = TextAlign.Center)
-            VerticalSpacer(AppTheme.spacing.small)
+            spacerHeight(AppTheme.spacing.small)
             Text(text = "quiz_summary_subtitle".localize(), style = AppTheme.typography.body, modifier = Modifier.fillMaxWidth().padding(horizontal = AppTheme.spacing.large), textAlign = TextAlign.Center)
-            VerticalSpacer(AppTheme.spacing.small)
+            spacerHeight(AppTheme.spacing.small)
 
             interests.forEach { interest ->
                 Text(text = interest.localize(), style = AppTheme.typography.body.copy(color = AppTheme.colors.primaryText, fontWeight = FontWeight.W900), modifier = Modifier.fillMaxWidth().padding(horizontal = AppTheme.spacing.large), textAlign = TextAlign.Center)
-                VerticalSpacer(AppTheme.spacing.extraSmall)
+                spacerHeight(AppTheme.spacing.extraSmall)
             }
             Spacer(Modifier.weight(1f))
         }

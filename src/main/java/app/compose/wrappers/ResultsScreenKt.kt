@@ -59,8 +59,8 @@ import app.monetization2.MonetizationType
 import app.content.ImageContent
 import app.content.ImageSource
 
-import components.HorizontalSpacer
-import components.VerticalSpacer
+import app.clickable.spacerWidth
+import app.clickable.spacerHeight
 import components.localize
 
 import formatting.asFloat
@@ -164,7 +164,7 @@ fun showResultsContent(
                 text = "quiz_results_title".localize(),
                 style = AppTheme.typography.title
             )
-            VerticalSpacer(AppTheme.dimens.itemSpacing)
+            spacerHeight(AppTheme.dimens.itemSpacing)
             // IntrinsicSize.Min makes the row as tall as its tallest child's minimum. The image on
             // the right, drawn with FillHeight, then scales to the height of the text column
             // rather than the reverse.
@@ -184,7 +184,7 @@ fun showResultsContent(
                             ImageSource.ResourceImage("ic_monetization_result_goal")
                         )
                     )
-                    VerticalSpacer(AppTheme.dimens.itemSpacing)
+                    spacerHeight(AppTheme.dimens.itemSpacing)
                     showResultRow(
                         title = "quiz_results_text_lifestyle",
                         subTitle = "quiz_results_text_change_seeker",
@@ -192,7 +192,7 @@ fun showResultsContent(
                             ImageSource.ResourceImage("ic_monetization_result_lifestyle")
                         )
                     )
-                    VerticalSpacer(AppTheme.dimens.itemSpacing)
+                    spacerHeight(AppTheme.dimens.itemSpacing)
                     showResultRow(
                         title = "quiz_results_text_calories",
                         subTitle = "quiz_results_text_kcal".localize().format(calories.intValue),
@@ -200,7 +200,7 @@ fun showResultsContent(
                             ImageSource.ResourceImage("ic_monetization_result_calories")
                         )
                     )
-                    VerticalSpacer(AppTheme.dimens.itemSpacing)
+                    spacerHeight(AppTheme.dimens.itemSpacing)
                     showResultRow(
                         title = "quiz_results_text_activity",
                         subTitle = yourDayTitle.value.localize(),
@@ -240,7 +240,7 @@ fun showResultsContent(
                 )
             }
         }
-        VerticalSpacer(AppTheme.dimens.sectionSpacing)
+        spacerHeight(AppTheme.dimens.sectionSpacing)
         // The value is rounded to one decimal here, so the gauge position and the label text both
         // use the same value that is displayed.
         showBmiCard(bmi = bmiWrapper.floatValue.roundToDecimals(1).asFloat())
@@ -260,7 +260,7 @@ fun showResultRow(
             modifier = Modifier.size(AppTheme.dimens.iconSize),
             imageContent = icon,
         )
-        HorizontalSpacer(AppTheme.dimens.mediumSpacing)
+        spacerWidth(AppTheme.dimens.mediumSpacing)
         Column(
             modifier = Modifier.fillMaxWidth(),
         ) {
@@ -317,7 +317,7 @@ fun showBmiCard(bmi: Float) {
                     ),
                 )
 
-                HorizontalSpacer(AppTheme.dimens.smallSpacing)
+                spacerWidth(AppTheme.dimens.smallSpacing)
 
                 Text(
                     text = "quiz_results_normal_index".localize(),

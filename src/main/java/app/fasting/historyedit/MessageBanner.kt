@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.base.UiText
 import com.veltelio.uniwell.R
-import modifiers.appClickable
+import app.clickable.clickableItem
 import theme.AppTheme
 
 /**
@@ -61,7 +61,7 @@ fun MessageBanner(
                 .padding(start = 16.dp)
                 .size(24.dp)
                 .align(Alignment.CenterStart)
-                .appClickable(onClick = { onCloseClicked() }),
+                .clickableItem(onClick = { onCloseClicked() }),
             painter = painterResource(id = R.drawable.ic_clear),
             contentDescription = null,
             tint = AppTheme.colors.controls.primary

@@ -37,7 +37,7 @@ public fun MealTimesRow(modifier: Modifier, firstMealTime: String, lastMealTime:
             labelId = 2132017917,
         )
         // Fixed 16 dp gap sits outside the weighted items and is subtracted before the split.
-        spacerWidth(16)
+        spacerWidth(16.dp)
         MealTimeItem(
             iconId = 2131231291,
             time = lastMealTime,

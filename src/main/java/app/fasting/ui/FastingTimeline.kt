@@ -17,7 +17,7 @@ import app.fasting.slider.FastingEatingTimeDialParams
 import app.fasting.slider.FastingEatingTimeSlider
 import app.fasting.slider.FastingEatingTimeSliderParams
 import app.fasting.slider.MealTimesRow
-import components.spacerWidth
+import app.clickable.spacerWidth
 import java.time.LocalTime
 import theme.AppTheme
 

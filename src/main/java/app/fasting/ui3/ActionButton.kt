@@ -18,8 +18,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import components.VerticalSpacer
-import components.clickableSingle
+import app.clickable.spacerHeight
+import app.clickable.clickableSingle
 import theme.AppTheme
 
 // Full-width card: leading image, title and details text, trailing play icon.
@@ -65,7 +65,7 @@ fun ActionButton(
                 style = AppTheme.typography.headLineM2
             )
             // 4 units of vertical space separate the title from the details line.
-            VerticalSpacer(4)
+            spacerHeight(4.dp)
             Text(
                 stringResource(R.string.fasting_primary_action_start_details),
                 color = AppTheme.colors.scheme.x300,

@@ -31,7 +31,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.components.HorizontalSpacer
+import app.clickable.spacerWidth
 import app.foodsearch.ActionDispatcher
 import app.paging.OnLoadMore
 import app.search.LoadMoreHandler
@@ -103,7 +103,7 @@ internal fun FoodItemRow(
                     tint = LocalAppColors.current.palette.icon,
                 )
             } else {
-                HorizontalSpacer(8.dp)
+                spacerWidth(8.dp)
             }
         }
         HorizontalDivider(thickness = 1.dp, color = AppTheme.colors.palette.divider)

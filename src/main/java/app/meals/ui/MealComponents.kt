@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import components.HorizontalSpacer
+import app.clickable.spacerWidth
 import diary.TrackedMealClickListener
 import app.tracker.ui.MealCardItem
 import recommendations.RecommendedMealClickListener
@@ -59,7 +59,7 @@ fun MealRow(modifier: Modifier, item: MealCardItem, iconRes: Int, onIconClick: (
                 style = LocalAppTypography.current.caption
             )
         }
-        HorizontalSpacer(16.dp)
+        spacerWidth(16.dp)
         Text(
             text = item.calories,
             color = LocalAppColors.current.black.textPrimary,
@@ -80,7 +80,7 @@ fun MealRow(modifier: Modifier, item: MealCardItem, iconRes: Int, onIconClick: (
                     .size(24.dp)
             )
         } else {
-            HorizontalSpacer(8.dp)
+            spacerWidth(8.dp)
         }
     }
     // The divider follows the row in the caller's layout, so every item, including the last, ends

@@ -75,7 +75,7 @@ fun SearchPrompt(
             style = AppTheme.typography.body,
         )
 
-        spacerHeight(24)
+        spacerHeight(24.dp)
 
         Box(modifier = Modifier.padding(horizontal = 78.dp)) {
             PrimaryButton(

@@ -46,13 +46,13 @@ import app.error.ErrorMessageWithAction
 import app.meal.schedule.MealTimingUiModel
 import app.model2.EatingGroup
 import app.ui.components.FillerBox
-import app.ui.components.HorizontalSpacer
+import app.clickable.spacerWidth
 import app.ui.components.PrimaryButton
 import app.ui.components.ShowSnackbar
 import app.ui.components.Text
 import app.ui.components.ToggleRow
-import app.ui.components.VerticalSpacer
-import app.ui.extensions.clickableSingleNoIndication
+import app.clickable.spacerHeight
+import app.clickable.clickableSingleNoIndication
 import app.ui.extensions.pxToDp
 import app.ui.extensions.resolve
 import app.ui.shadow.coloredShadow
@@ -202,7 +202,7 @@ fun MealTimesSection(
                 style = LocalAppTypography.current.heading
             )
 
-            VerticalSpacer(8.dp)
+            spacerHeight(8.dp)
 
             Text(
                 stringResource(R.string.meal_times_description),
@@ -213,7 +213,7 @@ fun MealTimesSection(
                 style = LocalAppTypography.current.body
             )
 
-            VerticalSpacer(24.dp)
+            spacerHeight(24.dp)
 
             // While saving, the filler takes the space of the list, so time rows cannot be tapped
             // mid-save.
@@ -394,7 +394,7 @@ fun MealTimeItem(
             modifier = Modifier.size(56.dp)
         )
 
-        HorizontalSpacer(12.dp)
+        spacerWidth(12.dp)
 
         Text(
             text = mealTime.title,

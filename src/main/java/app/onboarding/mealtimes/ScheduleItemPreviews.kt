@@ -2,7 +2,7 @@ package app.onboarding.mealtimes
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.ui.spacing.spacerHeight
+import app.clickable.spacerHeight
 
 /**
  * Fixed-height spacers used as lazy list items, small and large variants.

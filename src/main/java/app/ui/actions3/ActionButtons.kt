@@ -117,14 +117,14 @@ fun ConfirmationContent(
             horizontalAlignment = Alignment.Start
         ) {
             // Fixed gaps: 50 above the image, 24 before the title, 8 before the subtitle.
-            spacerHeight(50f)
+            spacerHeight(50.dp)
             Image(
                 painter = painterResource(id = DR.drawable.ic_confirmation),
                 contentDescription = null,
                 modifier = Modifier.fillMaxWidth(),
                 contentScale = ContentScale.FillWidth
             )
-            spacerHeight(24f)
+            spacerHeight(24.dp)
             Text(
                 text = title,
                 modifier = Modifier.fillMaxWidth(),
@@ -132,7 +132,7 @@ fun ConfirmationContent(
                 textAlign = TextAlign.Center,
                 style = currentTypography.h2
             )
-            spacerHeight(8f)
+            spacerHeight(8.dp)
             Text(
                 text = subTitle,
                 modifier = Modifier.fillMaxWidth(),

@@ -52,7 +52,7 @@ import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.seconds
 import app.mealplan.waiter.WaitCreationMealPlanViewModel
 import app.mealplan.waiter.WaitDialogComposables
-import spacers.spacerHeight
+import app.clickable.spacerHeight
 import app.task.state.TaskState
 import theme.UniwellThemeAccessors
 import theme.UniwellThemeContainer

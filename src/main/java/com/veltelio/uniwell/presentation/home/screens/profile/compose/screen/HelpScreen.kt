@@ -21,9 +21,9 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.findNavController
 import chat.ClickableIcon
 import chat.TipRow
-import clickable.clickableSingleWithDelay
+import app.clickable.clickableSingleWithDelay
 import clickable.rememberSavedStateBundle
-import clickable.spacerWidth
+import app.clickable.spacerWidth
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.HelpEvents
 import insets.topBarPadding

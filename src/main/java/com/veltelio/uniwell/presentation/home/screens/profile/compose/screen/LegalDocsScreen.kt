@@ -1,5 +1,6 @@
 package com.veltelio.uniwell.presentation.home.screens.profile.compose.screen
 
+import androidx.compose.ui.unit.dp
 import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -25,7 +26,7 @@ import kotlinx.coroutines.flow.onEach
 import navigation.defaultNavOptions
 import theme.AppTheme
 import theme.LocalAppColors
-import app.fasting.changeplantime.VerticalSpacer
+import app.clickable.spacerHeight
 import app.fasting.changeplantime.singleClickable
 import app.fasting.changeplantime.statusBarPadding
 import profile.viewmodel.LegalDocsViewModel
@@ -89,7 +90,7 @@ private fun HelpScreenView(
         // The status bar padding keeps the toolbar below the system bar, because the column fills
         // the whole screen.
         ProfileToolbar(2132019392, Modifier.statusBarPadding(), onBackClick)
-        VerticalSpacer(16)
+        spacerHeight(16.dp)
         ProfileMenuItem(
             Modifier
                 .fillMaxWidth()

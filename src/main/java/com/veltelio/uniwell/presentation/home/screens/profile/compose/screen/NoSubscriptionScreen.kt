@@ -28,8 +28,8 @@ import theme.LocalUMTypography
 import theme.UniwellThemeContainer
 import toolbar.TipRow
 import profile.viewmodel.MealsPerDayAnalyticsViewModel
-import widgets.clickableSingle
-import widgets.spacerHeight
+import app.clickable.clickableSingle
+import app.clickable.spacerHeight
 
 /**
  * Entry screen for users without an active subscription: offers a support email link and a back
@@ -108,7 +108,7 @@ internal fun NoSubscriptionScreenView(
             onBackClick = onBackClick
         )
 
-        spacerHeight(36)
+        spacerHeight(36.dp)
 
         Column(
             modifier = Modifier.padding(horizontal = 20.dp)
@@ -118,14 +118,14 @@ internal fun NoSubscriptionScreenView(
                 style = LocalUMTypography.current.h1,
                 color = LocalUMColorScheme.current.text.primary
             )
-            spacerHeight(12)
+            spacerHeight(12.dp)
             PlainText(
                 text = stringResource(R.string.contact_send_email),
                 style = LocalUMTypography.current.body1Text,
                 color = LocalUMColorScheme.current.text.primary
             )
 
-            spacerHeight(4)
+            spacerHeight(4.dp)
 
             // clickableSingle guards against repeated taps starting several email intents.
             PlainText(

@@ -1,5 +1,6 @@
 package com.veltelio.uniwell.presentation.home.screens.profile.compose.screen
 
+import androidx.compose.ui.unit.dp
 import app.presentation.screenevents.SubscriptionsAction
 import android.os.Build
 import androidx.activity.compose.LocalActivity
@@ -29,8 +30,8 @@ import kotlinx.coroutines.flow.onEach
 import ui.theme.ThemeStyles
 import theme.LocalUMColorScheme
 import theme.UniwellThemeContainer
-import app.fasting.changeplantime.VerticalSpacer
-import app.fasting.changeplantime.clickableSingleWithDelay
+import app.clickable.spacerHeight
+import app.clickable.clickableSingleWithDelay
 import app.fasting.changeplantime.rememberSavedStateBundle
 import profile.viewmodel.SupportViewModel
 
@@ -114,7 +115,7 @@ internal fun SupportScreenView(
             titleRes = R.string.support_title,
             onClick = onBackClick
         )
-        VerticalSpacer(16)
+        spacerHeight(16.dp)
         TipRow(
             modifier = Modifier
                 .fillMaxWidth()
