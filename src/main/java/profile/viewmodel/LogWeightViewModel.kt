@@ -15,7 +15,7 @@ import app.analytics.source.GoalsSource
 import app.analytics.source.LogWeightSource
 import app.analytics.tracking.report
 import app.errors.log
-import app.format.UnitFormatter
+import app.amounts.UnitFormatter
 import app.injection.presenter.GetUserUseCase
 import app.injection.presenter.LogWeightUseCase.LogWeightParams
 import app.injection.presenter.LogWeightUseCase

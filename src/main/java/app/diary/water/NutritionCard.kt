@@ -46,7 +46,7 @@ import app.clickable.clickableSingle
 import app.dao.SwitchingCallback
 import app.dashboard.cards.NutritionCardState
 import app.dashboard.cards.ProgressState
-import app.locale.UnitFormatter
+import app.amounts.UnitFormatter
 import app.model3.ValueRange
 import app.nutrition.Nutrition
 import app.ui.colors.progressBackgroundColor
@@ -153,7 +153,7 @@ fun NutritionCard(nutritionCardState: State<NutritionCardState>,
                     val trackedProtein = nutrition.tracked.protein as ValueRange.Single<Amount>
                     NutritionValueRow(
                             firstTitle = stringResource(2132017655,
-                                    UnitFormatter.asString(unitFormatter.format(trackedProtein.value, true))),
+                                    UnitFormatter.format(unitFormatter.format(trackedProtein.value, true))),
                             modifier = Modifier.fillMaxWidth().clickableSingle(true) {
                                 onEvent.target()
                             },
@@ -166,7 +166,7 @@ fun NutritionCard(nutritionCardState: State<NutritionCardState>,
                     val trackedCarbs = nutrition.tracked.carbs as ValueRange.Single<Amount>
                     NutritionValueRow(
                             firstTitle = stringResource(2132017657,
-                                    UnitFormatter.asString(unitFormatter.format(trackedCarbs.value, true))),
+                                    UnitFormatter.format(unitFormatter.format(trackedCarbs.value, true))),
                             modifier = Modifier.fillMaxWidth().clickableSingle(true) {
                                 onEvent.target()
                             },
@@ -179,7 +179,7 @@ fun NutritionCard(nutritionCardState: State<NutritionCardState>,
                     val trackedFat = nutrition.tracked.fat as ValueRange.Single<Amount>
                     NutritionValueRow(
                             firstTitle = stringResource(2132017659,
-                                    UnitFormatter.asString(unitFormatter.format(trackedFat.value, true))),
+                                    UnitFormatter.format(unitFormatter.format(trackedFat.value, true))),
                             modifier = Modifier.fillMaxWidth().clickableSingle(true) {
                                 onEvent.target()
                             },
@@ -332,8 +332,8 @@ fun NutritionValueRow(
 
                     is ValueRange.Range -> stringResource(
                             2132017658,
-                            "${UnitFormatter.asString(unitFormatter.format(recommendedValue.min, true), true)}-" +
-                                    UnitFormatter.asString(unitFormatter.format(recommendedValue.max, true), true),
+                            "${UnitFormatter.toDisplayText(unitFormatter.format(recommendedValue.min, true), true)}-" +
+                                    UnitFormatter.toDisplayText(unitFormatter.format(recommendedValue.max, true), true),
                     )
                 }
                 Text(

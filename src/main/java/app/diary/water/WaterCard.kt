@@ -46,7 +46,7 @@ import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import app.R
 import app.dashboard.cards.WaterCardState
-import app.formatting.UnitFormatter
+import app.amounts.UnitFormatter
 import app.state.WaterGlassState
 import app.ui.shadow.dropShadow
 import units.UnitSystemManager

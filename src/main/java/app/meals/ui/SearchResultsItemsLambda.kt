@@ -3,7 +3,7 @@ package app.meals.ui
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import app.database.dao.DaoActionCallback
-import app.formatting.UnitFormatter
+import app.amounts.UnitFormatter
 import app.logmeal.navigation.FoodSelectedHandler
 import com.veltelio.uniwell.domain.models.trackers.TrackerFood
 import kotlin.Unit

@@ -4,7 +4,7 @@ import Ns.toRoundedInt
 import app.model5.Amount
 import app.tracker.ui.MealCardItem
 import com.veltelio.uniwell.domain.models.trackers.TrackerFood
-import ij.UnitFormatter
+import app.amounts.UnitFormatter
 
 /**
  * Builds a meal card for this food scaled by quantity; the card keeps the source food as its

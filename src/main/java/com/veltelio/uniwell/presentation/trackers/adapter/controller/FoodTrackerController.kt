@@ -60,8 +60,7 @@ class FoodTrackerController(
                     model.nutritionInfo(servingInfo.description)
                     model.amount(
                         UnitFormatter.format(
-                            unitFormatter.convert(servingInfo.quantity, true),
-                            compact = false
+                            unitFormatter.convert(servingInfo.quantity, true)
                         )
                     )
                     // The click reports the food id and type, not the whole TrackerFood. The add
@@ -119,8 +118,7 @@ class FoodTrackerController(
                                 unitFormatter.convert(
                                     quantity.times(trackedFood.portionAmount(AmountSelector(2))),
                                     true
-                                ),
-                                compact = false
+                                )
                             )
                         )
                         // Rows with a custom serving always get a portion size of 0; the others
@@ -160,8 +158,7 @@ class FoodTrackerController(
                         model.nutritionInfo(servingInfo.description)
                         model.amount(
                             UnitFormatter.format(
-                                unitFormatter.convert(servingInfo.quantity, true),
-                                compact = false
+                                unitFormatter.convert(servingInfo.quantity, true)
                             )
                         )
                         model.onClick { _ ->

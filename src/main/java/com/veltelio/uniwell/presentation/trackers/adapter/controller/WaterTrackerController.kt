@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.presentation.trackers.adapter.controller
 
 import com.airbnb.epoxy.TypedEpoxyController
-import cy.UnitFormatter
+import app.amounts.UnitFormatter
 import my.WaterTrackerModelGroup
 import ny.format
 import py.WaterTrackerState
