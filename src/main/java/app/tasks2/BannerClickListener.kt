@@ -4,7 +4,6 @@ import android.view.View
 import com.veltelio.uniwell.presentation.trackers.fragments.goal.SetGoalFragment
 import items.RecipeListItem
 import androidx.navigation.fragment.NavHostFragment
-import zendesk.ui.android.common.buttonbanner.ButtonBannerView
 
 /**
  * Click handler chosen by type; the last branch covers any type above 2.
@@ -15,11 +14,8 @@ class BannerClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (type) {
-            0 -> {
-                val playerControlView = owner as androidx.media3.ui.c_2
-                // Toggles the player control by passing the inverse of the current H0 flag.
-                playerControlView.k(!playerControlView.H0)
-            }
+            // media3 lambda: PlayerControlView keeps its fullscreen toggle private; the served library runs its own copy.
+            0 -> error("media3 lambda: the served SDK keeps it (PlayerControlView c_2.k, private)")
             1 -> {
                 val mealFragment = owner as SetGoalFragment
                 NavHostFragment.findNavController(mealFragment).navigateUp()
@@ -30,7 +26,8 @@ class BannerClickListener(
                 // A null listener makes the click a no-op.
                 clickListener?.invoke()
             }
-            else -> ButtonBannerView.g(owner as ButtonBannerView, v)
+            // Zendesk lambda: ButtonBannerView keeps this click handler private.
+            else -> error("Zendesk lambda: the served SDK keeps it (ButtonBannerView.g, private)")
         }
     }
 }

@@ -6,7 +6,6 @@ import com.veltelio.uniwell.presentation.onboarding.fragments.StartMealPlanFragm
 import coroutines.Builders
 import onboarding.StartMealPlanTask
 import app.notifications3.StartMealPlanViewModel
-import zendesk.ui.android.common.buttonbanner.ButtonBannerView
 
 class OptionClickListener(
     val owner: Any,
@@ -14,20 +13,8 @@ class OptionClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (type) {
-            0 -> {
-                val trackViewHolder = owner as androidx.media3.ui.c_2.f_2
-                // Adapter position picks the row: 0 and 1 open sub-settings, any other row closes
-                // the popup.
-                val trackIndex = trackViewHolder.bindingAdapterPosition
-                val builder = trackViewHolder.`this$0`
-                val settingsView = builder.H
-                when (trackIndex) {
-                    // H is asserted non-null; a null settings view throws here.
-                    0 -> builder.d(builder.g, settingsView!!)
-                    1 -> builder.d(builder.i, settingsView!!)
-                    else -> builder.k.dismiss()
-                }
-            }
+            // media3 lambda: PlayerControlView keeps its settings adapter private; the served library runs its own copy.
+            0 -> error("media3 lambda: the served SDK keeps it (PlayerControlView c_2.f_2, private)")
             1 -> {
                 val mealFragment = owner as StartMealPlanFragment
                 val vm = mealFragment.viewModelLazy.value as StartMealPlanViewModel
@@ -42,7 +29,8 @@ class OptionClickListener(
                 val onClick = owner as Function0<*>
                 onClick.invoke()
             }
-            else -> ButtonBannerView.a(owner as ButtonBannerView, view)
+            // Zendesk lambda: ButtonBannerView keeps this click handler private.
+            else -> error("Zendesk lambda: the served SDK keeps it (ButtonBannerView.a, private)")
         }
     }
 }
