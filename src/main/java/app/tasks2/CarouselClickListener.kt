@@ -3,7 +3,6 @@ package app.tasks2
 import android.view.View
 import com.veltelio.uniwell.presentation.recipe.fragments.CookingModeFragment
 import cooking.CookingModeHost
-import io.intercom.android.sdk.activities.IntercomCarouselActivity
 
 class CarouselClickListener(
     val owner: Any,
@@ -17,7 +16,8 @@ class CarouselClickListener(
                 val host: CookingModeHost = owner as CookingModeFragment
                 host.closeScreen(host)
             }
-            2 -> IntercomCarouselActivity.m(owner as IntercomCarouselActivity, view)
+            // Intercom lambda: IntercomCarouselActivity keeps its retry-button handler private (lambda$buildRetryButton$2).
+            2 -> error("Intercom lambda: the served SDK keeps it (IntercomCarouselActivity.m, private)")
             // Zendesk lambda: ButtonBannerView keeps this click handler private.
             else -> error("Zendesk lambda: the served SDK keeps it (ButtonBannerView.f, private)")
         }
