@@ -29,12 +29,12 @@ import kotlinx.coroutines.flow.onEach
 import app.monetization.ItemSelectionHandler
 import app.model.Screen
 import monetization.ClearAction
-import monetization.DebouncedScreenAction
-import monetization.FreeAccessAcceptListener
-import monetization.FreeAccessDeclineListener
+import app.monetization.FocusAndSubmitAction
+import app.monetization.MonetizationSecondClickListener
+import app.monetization.MonetizationFirstClickListener
 import monetization.MonetizationComposableSingletons
 import com.veltelio.uniwell.presentation.monetization.MonetizationViewModel
-import monetization.MultipleSelectionHandler
+import app.monetization.SelectionHandler2
 import monetization.QuizScreenContent
 import monetization.ResetAction
 import app.monetization.SelectionHandler
@@ -144,8 +144,8 @@ class MonetizationFragment(
                 AlertDialog.Builder(requireContext())
                     .setTitle("Development flow only")
                     .setMessage("Do you want to have free access?\n(Only for Ukrainian sandbox accounts)")
-                    .setPositiveButton("Yes", FreeAccessAcceptListener(this@MonetizationFragment))
-                    .setNegativeButton("No", FreeAccessDeclineListener(this@MonetizationFragment))
+                    .setPositiveButton("Yes", MonetizationSecondClickListener(this@MonetizationFragment))
+                    .setNegativeButton("No", MonetizationFirstClickListener(this@MonetizationFragment))
                     .setCancelable(false)
                     .show()
             }.launchIn(viewLifecycle)
@@ -161,7 +161,7 @@ class MonetizationFragment(
         progress: Float,
         onValidationComplete: Function1<*, *>,
         onSingleChoiceClick: SelectionHandler,
-        onMultipleChoiceClick: MultipleSelectionHandler,
+        onMultipleChoiceClick: SelectionHandler2,
         onImageMultipleChoiceClick: SingleSelectionHandler,
         onImageMultipleChoiceToggleClick: ItemSelectionHandler,
         getConditions: ConditionLookup
@@ -198,6 +198,6 @@ class MonetizationFragment(
         enabled: Boolean,
         screen: Screen
     ) {
-        clickDebouncer.debounce(DebouncedScreenAction(enabled, this, context, screen, null))
+        clickDebouncer.debounce(FocusAndSubmitAction(enabled, this, context, screen, null))
     }
 }
