@@ -42,14 +42,14 @@ import app.monetization.SingleSelectionHandler
 import promo.PromoScreen
 import kotlinx.coroutines.flow.StateFlow
 import fragment.lifecycle.viewLifecycle
-import theme.UniwellTheme
+import theme.AppTheme
 import transitions.ScreenTransitionSpec
 import app.fasting.changeplantime.UiController
 import app.base.ClickDebouncer
 
 class MonetizationFragment(
     private val analytics: Analytics
-) : BaseFragment(hasBottomNav = true) {
+) : BaseFragment(interceptBackPressedEvent = true) {
 
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
@@ -67,7 +67,7 @@ class MonetizationFragment(
      * Back first closes the promo, then walks back through the screen stack, and leaves the flow
      * only when the stack is empty.
      */
-    override fun onBackPressed() {
+    override fun onBackRequested() {
         // While promo is available it is drawn over the quiz; back hides it by setting
         // NotAvailable and pops no screen.
         if (viewModel.availability.value is Availability.Available) {
@@ -76,7 +76,7 @@ class MonetizationFragment(
         }
         // An empty stack means the first screen is showing, so back leaves; otherwise the previous
         // screen becomes current again.
-        if (viewModel.stack.isEmpty()) navigateUpOrFinish() else {
+        if (viewModel.stack.isEmpty()) navigateUpOrFinish(this) else {
             viewModel.screen.value = viewModel.stack.pop()
         }
     }
@@ -88,19 +88,19 @@ class MonetizationFragment(
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                UniwellTheme {
+                AppTheme {
                     MonetizationContent(this@MonetizationFragment)
                 }
                 // PromoScreen and the overlay are composed after the themed content, so they draw
-                // over it, and they are not wrapped in UniwellTheme.
+                // over it, and they are not wrapped in AppTheme.
                 val availability by viewModel.availability.collectAsStateWithLifecycle()
                 val overlayVisible by viewModel.overlayVisible.collectAsStateWithLifecycle()
                 val available = availability as? Availability.Available
                 if (available != null) {
-                    // The promo's back action goes through onBackPressed, which dismisses the
+                    // The promo's back action goes through onBackRequested, which dismisses the
                     // promo.
                     PromoScreen(
-                        this@MonetizationFragment::onBackPressed,
+                        this@MonetizationFragment::onBackRequested,
                         viewModel::onPromoGotClick,
                         available.promo
                     )
@@ -170,7 +170,7 @@ class MonetizationFragment(
         // currentScreen is already the new target, so QuizScreenContent receives both.
         AnimatedContent(
             targetState = currentScreen,
-            modifier = Modifier.background(UniwellTheme.colors.background),
+            modifier = Modifier.background(AppTheme.colors.background),
             transitionSpec = ScreenTransitionSpec(this, 2),
             label = "quizScreen"
         ) { screen ->
