@@ -20,8 +20,8 @@ import app.ui.state.ScreenState
 import app.usecases.mealplan.GetMealsUseCase
 import app.usecases.mealplan.ObserveRecipesUseCase
 import app.ui2.LoadResult
-import common.formatTime
-import common.toLoadResult
+import app.ui2.formatTime
+import app.ui2.toLoadResult
 import app.util.createEventFlow
 import app.workouts.FetchEatingGroupsUseCase
 import analytics.Analytics
@@ -50,7 +50,7 @@ internal class SetupEatingScheduleViewModel(
     subscribeEatingGroups: ObserveRecipesUseCase
 ) : ViewModel() {
 
-    internal val mutableUiState = MutableStateFlow(ScreenState<EatingScheduleState>())
+    internal val mutableUiState = MutableStateFlow(ScreenState<EatingScheduleState, ErrorMessageWithAction>())
     val uiState = mutableUiState.asStateFlow()
 
     private val eventChannel = createEventFlow()

@@ -10,7 +10,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.content.ContentBlock
 import app.monetization.ItemSelectionHandler
 import app.model.Screen
-import monetization.MultipleSelectionHandler
+import app.monetization.SelectionHandler2
 import app.monetization.SelectionHandler
 import app.monetization.SingleSelectionHandler
 import app.monetization.StateValueSetter
@@ -45,7 +45,7 @@ fun QuizContent(
         progress = progress,
         onValidationComplete = onValidationComplete,
         onSingleChoiceClick = SelectionHandler(fragment, screen),
-        onMultipleChoiceClick = MultipleSelectionHandler(fragment, screen, context, validationState),
+        onMultipleChoiceClick = SelectionHandler2(fragment, screen, context, validationState),
         onImageMultipleChoiceClick = SingleSelectionHandler(fragment, screen),
         onImageMultipleChoiceToggleClick = ItemSelectionHandler(3, fragment, screen),
         getConditions = ConditionLookup(fragment)
