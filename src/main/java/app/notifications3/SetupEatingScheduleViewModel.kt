@@ -10,7 +10,7 @@ import app.analytics.events2.Screen
 import app.error.ErrorMessageWithAction
 import app.meal.schedule.EatingScheduleState
 import app.meal.schedule.UIMealTiming
-import app.meal.ui2.MealItemMapper
+import app.meal.ui2.toDisplayItem
 import app.model2.ReminderShort
 import app.injection.presenter.ChangeUserEatingGroupUseCase
 import app.injection.presenter.ObserveUserProfileUseCase
@@ -210,7 +210,7 @@ internal class SetupEatingScheduleViewModel(
     internal suspend fun updateMealTimings() {
         runCatching {
             val fetchedMealTimings = fetchMealTimings().map {
-                MealItemMapper.toDisplayItem(it, context)
+                it.toDisplayItem(context)
             }
 
             // Overrides replace the time of the meal with the matching reminder id. If the same id
