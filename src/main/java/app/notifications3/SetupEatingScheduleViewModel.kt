@@ -53,7 +53,7 @@ internal class SetupEatingScheduleViewModel(
     internal val mutableUiState = MutableStateFlow(ScreenState<EatingScheduleState, ErrorMessageWithAction>())
     val uiState = mutableUiState.asStateFlow()
 
-    private val eventChannel = createEventFlow()
+    private val eventChannel = createEventFlow<Unit>()
     val events = eventChannel.receiveAsFlow()
 
     private val mutableMealTimings = MutableStateFlow<List<UIMealTiming>>(emptyList())
