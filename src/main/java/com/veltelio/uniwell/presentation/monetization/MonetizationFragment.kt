@@ -32,7 +32,7 @@ import monetization.ClearAction
 import app.monetization.FocusAndSubmitAction
 import app.monetization.MonetizationSecondClickListener
 import app.monetization.MonetizationFirstClickListener
-import monetization.MonetizationComposableSingletons
+import app.monetization.AnimatedVisibilityHolder
 import com.veltelio.uniwell.presentation.monetization.MonetizationViewModel
 import app.monetization.SelectionHandler2
 import monetization.QuizScreenContent
@@ -109,7 +109,7 @@ class MonetizationFragment(
                     visible = overlayVisible,
                     enter = fadeIn(),
                     exit = fadeOut(),
-                    content = MonetizationComposableSingletons.overlayContent
+                    content = AnimatedVisibilityHolder.animatedVisibilityContent
                 )
             }
         }
