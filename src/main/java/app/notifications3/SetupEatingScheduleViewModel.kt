@@ -10,7 +10,7 @@ import app.analytics.events2.Screen
 import app.error.ErrorMessageWithAction
 import app.meal.schedule.EatingScheduleState
 import app.meal.schedule.UIMealTiming
-import app.meal.ui2.MealItemMapper
+import app.meal.ui2.toDisplayItem
 import app.model2.ReminderShort
 import app.injection.presenter.ChangeUserEatingGroupUseCase
 import app.injection.presenter.ObserveUserProfileUseCase
@@ -20,8 +20,8 @@ import app.ui.state.ScreenState
 import app.usecases.mealplan.GetMealsUseCase
 import app.usecases.mealplan.ObserveRecipesUseCase
 import app.ui2.LoadResult
-import common.formatTime
-import common.toLoadResult
+import app.ui2.formatTime
+import app.ui2.toLoadResult
 import app.util.createEventFlow
 import app.workouts.FetchEatingGroupsUseCase
 import analytics.Analytics
@@ -50,10 +50,10 @@ internal class SetupEatingScheduleViewModel(
     subscribeEatingGroups: ObserveRecipesUseCase
 ) : ViewModel() {
 
-    internal val mutableUiState = MutableStateFlow(ScreenState<EatingScheduleState>())
+    internal val mutableUiState = MutableStateFlow(ScreenState<EatingScheduleState, ErrorMessageWithAction>())
     val uiState = mutableUiState.asStateFlow()
 
-    private val eventChannel = createEventFlow()
+    private val eventChannel = createEventFlow<Unit>()
     val events = eventChannel.receiveAsFlow()
 
     private val mutableMealTimings = MutableStateFlow<List<UIMealTiming>>(emptyList())
@@ -210,7 +210,7 @@ internal class SetupEatingScheduleViewModel(
     internal suspend fun updateMealTimings() {
         runCatching {
             val fetchedMealTimings = fetchMealTimings().map {
-                MealItemMapper.toDisplayItem(it, context)
+                it.toDisplayItem(context)
             }
 
             // Overrides replace the time of the meal with the matching reminder id. If the same id
