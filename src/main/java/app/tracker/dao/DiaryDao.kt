@@ -25,8 +25,6 @@ import app.json.adapters.FoodTagsAdapter
 import app.compound.WorkoutCompound
 import nutrition.AmountType
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
-import app.database.dao.ConnectionLambda3
-import diary.DiaryCompoundWithMeals
 import diary.MealEntry
 import workout.WorkoutDate
 import workout.WorkoutEntity
@@ -257,20 +255,6 @@ internal class DiaryDao(
             }
         }
     }
-
-    /**
-     * Emits the diary row of the given date (the `date` key) with its meal categories, workout,
-     * achievement, food records and completed workouts, or null when the day has no row; the read
-     * is ConnectionLambda3's kind 6.
-     */
-    @Suppress("UNCHECKED_CAST")
-    override fun observeDiaryDay(date: String): Flow<DiaryCompoundWithMeals?> =
-        createFlow(
-            database,
-            true,
-            arrayOf("today_meal_category", "property_to_workout_relation", "workout_properties", "workouts", "achievements", "serving_to_tracker_food_relation", "servings", "tracker_food", "tracked_food_record", "workout_complete", "diary"),
-            ConnectionLambda3(6, date, this) as (SQLiteConnection) -> DiaryCompoundWithMeals?
-        )
 
     /**
      * Inserts all entries through the OR REPLACE adapter in one write. Duplicate keys in the list
