@@ -19,10 +19,18 @@ import app.meal.QuariRixDetails
 import app.model2.OptionalFields
 import app.recipe.model.CourseDetailsState
 import app.recipe.model.RecipeAnalyticData
-import app.recipe.model.RecipeConfirmAlertData
+import com.veltelio.uniwell.presentation.recipe.models.RecipeConfirmAlertData
 import app.recipe.model.RecipeControlsSettings
 import app.recipe.model.RecipeDetailsUiModel
 import app.recipe.model.PanelState
+import app.recipe.model.QuariRixArgs
+import app.recipe.model.RecipeEditScreenData
+import app.recipe.model.RecipeIngredientOptionsDialogData
+import app.analytics.events2.CookingModeStartButtonPressedEvent
+import navigation.args.wrap
+import com.veltelio.uniwell.presentation.calendar.models.CalendarInfo
+import com.veltelio.uniwell.presentation.recipe.models.RecipePortionScreenData
+import com.veltelio.uniwell.presentation.recipe.models.RecipeSwapScreenData
 import app.util.createEventFlow
 import app.usecases.mealplan.GetMealPlanConfigUseCase
 import app.usecases.mealplan.GetMealPlanStatusUseCase
@@ -109,19 +117,19 @@ class RecipeViewModel(
     // Each of these one-shot channels is exposed with receiveAsFlow, so every event goes to one
     // collector only and is not replayed.
     private val _message = createEventFlow<Any>()
-    val message = _message.receiveAsFlow()
+    val messageFlow = _message.receiveAsFlow()
 
     private val _navigate = createEventFlow<Any>()
-    val navigate = _navigate.receiveAsFlow()
+    val navigationFlow = _navigate.receiveAsFlow()
 
-    private val _error = createEventFlow<Any>()
-    val error = _error.receiveAsFlow()
+    private val _error = createEventFlow<Boolean>()
+    val errorFlow = _error.receiveAsFlow()
 
     private val _toast = createEventFlow<Any>()
-    val toast = _toast.receiveAsFlow()
+    val toastFlow = _toast.receiveAsFlow()
 
     private val _dialog = createEventFlow<Any>()
-    val dialog = _dialog.receiveAsFlow()
+    val dialogFlow = _dialog.receiveAsFlow()
 
     private val _shoppingList = createEventFlow<Any>()
     val shoppingList = _shoppingList.receiveAsFlow()
@@ -130,40 +138,40 @@ class RecipeViewModel(
     private val _reload = createEventFlow<ErrorMessageWithAction?>()
     val reloadEvent = _reload.receiveAsFlow()
 
-    private val _track = createEventFlow<Any>()
-    val track = _track.receiveAsFlow()
+    private val _track = createEventFlow<RecipeEditScreenData>()
+    val trackFlow = _track.receiveAsFlow()
 
-    private val _swap = createEventFlow<Any>()
-    val swap = _swap.receiveAsFlow()
+    private val _swap = createEventFlow<RecipeSwapScreenData>()
+    val swapFlow = _swap.receiveAsFlow()
 
-    private val _rating = createEventFlow<Any>()
-    val rating = _rating.receiveAsFlow()
+    private val _rating = createEventFlow<RecipePortionScreenData>()
+    val ratingFlow = _rating.receiveAsFlow()
 
-    private val _favorite = createEventFlow<Any>()
-    val favorite = _favorite.receiveAsFlow()
+    private val _favorite = createEventFlow<RecipeConfirmAlertData>()
+    val favoriteFlow = _favorite.receiveAsFlow()
 
-    private val _custom = createEventFlow<Any>()
-    val custom = _custom.receiveAsFlow()
+    private val _custom = createEventFlow<RecipeIngredientOptionsDialogData>()
+    val customFlow = _custom.receiveAsFlow()
 
-    private val _portion = createEventFlow<Any>()
-    val portion = _portion.receiveAsFlow()
+    private val _portion = createEventFlow<CalendarInfo>()
+    val portionFlow = _portion.receiveAsFlow()
 
-    private val _alert = createEventFlow<Any>()
-    val alert = _alert.receiveAsFlow()
+    private val _alert = createEventFlow<RecipeAnalyticData>()
+    val alertFlow = _alert.receiveAsFlow()
 
-    private val _share = createEventFlow<Any>()
-    val share = _share.receiveAsFlow()
+    private val _share = createEventFlow<CourseDetailsState.Default>()
+    val shareFlow = _share.receiveAsFlow()
 
-    private val _delete = createEventFlow<Any>()
-    val delete = _delete.receiveAsFlow()
+    internal val deleteEvents = createEventFlow<QuariRixArgs>()
+    val deleteFlow = deleteEvents.receiveAsFlow()
 
     private val _add = createEventFlow<Any>()
-    val add = _add.receiveAsFlow()
+    val addFlow = _add.receiveAsFlow()
 
-    private val _refresh = createEventFlow<Any>()
-    val refresh = _refresh.receiveAsFlow()
+    private val _refresh = createEventFlow<Unit>()
+    val refreshFlow = _refresh.receiveAsFlow()
 
-    // Set by initContent; every other method that reads it requires initContent to have been
+    // Set by loadDetails(contentType); every other method that reads it requires initContent to have been
     // called first.
     lateinit var currentContentType: RecipeContentType
     internal var recipeDetails: CourseDetailsState.Default? = null
@@ -174,10 +182,13 @@ class RecipeViewModel(
     internal lateinit var alteTor: AlteTor
     // Left unset for favorite and custom recipes, so it must only be read for the other content
     // types.
-    private lateinit var date: LocalDate
+    internal lateinit var date: LocalDate
 
     // Guards trackScreenView so the screen-opened analytics fire once per ViewModel.
     private val isFirstTimeTrackFoodEvent = AtomicBoolean(true)
+
+    // Set by the screen once its course-details event has been sent.
+    val trackingSentFlag = AtomicBoolean(false)
 
     // The portion index starts at 1. Each details emission passes the current value back in, so it
     // stays unchanged across reloads.
@@ -189,7 +200,7 @@ class RecipeViewModel(
         }
     }
 
-    fun initContent(contentType: RecipeContentType) {
+    fun loadDetails(contentType: RecipeContentType) {
         this.currentContentType = contentType
 
         when (contentType) {
@@ -367,7 +378,7 @@ class RecipeViewModel(
         analytics.trackEvent(ErrorShownOnScreen(ErrorType.NoInternet, Screen.Recipe))
     }
 
-    fun setRating(rating: Int) {
+    fun onRatingSet(rating: Int) {
         val state = recipeDetails ?: return
         // Choosing the rating that is already stored sends no analytics and no request.
         if (state.recipeDetails.userRating == rating) return // already set rating
@@ -436,7 +447,7 @@ class RecipeViewModel(
             analytics.logEvent(RecipeEditButtonPressedEvent,
                 mapOf("mealID" to mealId))
         }
-        _favorite.trySend(RecipeConfirmAlertData(type, source, mealId, ingredientId))
+        _favorite.trySend(RecipeConfirmAlertData(type = type, courseId = mealId, source = source, ingredientId = ingredientId))
     }
 
     fun trackScreenView(source: Event.SourceValue) {
@@ -460,6 +471,22 @@ class RecipeViewModel(
                 incrementRecipeShownUseCase()
             }
         }
+    }
+
+    // Opens cooking mode for the loaded course; nothing happens until details with a course
+    // calculation id are present.
+    fun onStartCookingClicked(contentType: RecipeContentType) {
+        val details = recipeDetails ?: return
+        val courseCalculationId = details.courseCalculationId ?: return
+        analytics.log(CookingModeStartButtonPressedEvent)
+        deleteEvents.trySend(
+            QuariRixArgs(
+                courseId = details.courseId,
+                courseCalculationId = courseCalculationId,
+                alteTor = contentType.alteTor,
+                date = date.wrap(),
+            ),
+        )
     }
 
     // Keeps the cached copy and the published state in step; later actions read the cached copy.

@@ -54,7 +54,7 @@ class ActionThunk(
             val recipeDetails = viewModel.recipeDetails
             recipeDetails?.courseCalculationId?.let { courseCalculationId ->
                 viewModel.analytics.log(CookingModeStartButtonPressedEvent)
-                viewModel.deleteEvents.post(
+                viewModel.deleteEvents.trySend(
                     QuariRixArgs(
                         courseId = recipeDetails.courseId,
                         courseCalculationId = courseCalculationId,

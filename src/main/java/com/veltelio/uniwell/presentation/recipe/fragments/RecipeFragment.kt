@@ -34,11 +34,11 @@ import com.veltelio.uniwell.presentation.calendar.models.CalendarInfo
 import com.veltelio.uniwell.presentation.common.dialog.model.ShowRateDishesScreenData
 import com.veltelio.uniwell.presentation.common.dialog.model.ShowTrackAnimationScreenData
 import com.veltelio.uniwell.presentation.recipe.adapter.controller.RecipeController
-import com.veltelio.uniwell.presentation.recipe.models.RecipeAnalyticData
+import app.recipe.model.RecipeAnalyticData
 import com.veltelio.uniwell.presentation.recipe.models.RecipeConfirmAlertData
 import com.veltelio.uniwell.presentation.recipe.models.RecipeContentType
-import com.veltelio.uniwell.presentation.recipe.models.RecipeEditScreenData
-import com.veltelio.uniwell.presentation.recipe.models.RecipeIngredientOptionsDialogData
+import app.recipe.model.RecipeEditScreenData
+import app.recipe.model.RecipeIngredientOptionsDialogData
 import com.veltelio.uniwell.presentation.recipe.models.RecipePortionScreenData
 import app.recipe.model.PanelState
 import com.veltelio.uniwell.presentation.recipe.models.RecipeScreenState
