@@ -24,6 +24,7 @@ import app.recipe.model.RecipeControlsSettings
 import app.recipe.model.RecipeDetailsUiModel
 import app.recipe.model.PanelState
 import app.recipe.model.QuariRixArgs
+import app.recipe.ui.NavigationFunction
 import app.recipe.model.RecipeEditScreenData
 import app.recipe.model.RecipeIngredientOptionsDialogData
 import app.analytics.events2.CookingModeStartButtonPressedEvent
@@ -116,8 +117,8 @@ class RecipeViewModel(
 
     // Each of these one-shot channels is exposed with receiveAsFlow, so every event goes to one
     // collector only and is not replayed.
-    private val _message = createEventFlow<Any>()
-    val messageFlow = _message.receiveAsFlow()
+    internal val messageEvents = createEventFlow<Any>()
+    val messageFlow = messageEvents.receiveAsFlow()
 
     private val _navigate = createEventFlow<Any>()
     val navigationFlow = _navigate.receiveAsFlow()
@@ -214,7 +215,7 @@ class RecipeViewModel(
                 // The tracking success message and the tracking call happen only when a non-blank
                 // success text was passed in.
                 if (contentType.successMsg.isNotBlank()) {
-                    _message.trySend(UiText.Resource(R.string.meal_plan_tracking_success, listOf(contentType.successMsg)))
+                    messageEvents.trySend(UiText.Resource(R.string.meal_plan_tracking_success, listOf(contentType.successMsg)))
                     viewModelScope.launch {
                         trackMealPlanCourseUseCase()
                     }
@@ -344,7 +345,7 @@ class RecipeViewModel(
                 adjustServingsSubtitle = subtitle2,
                 isReadonly = isReadonly,
             )
-            updateViewState(state)
+            updateDetails(state)
             recipeDetails = state
         }
     }
@@ -396,9 +397,9 @@ class RecipeViewModel(
                 // A top rating only gets a thank-you message. Any lower rating opens the feedback
                 // prompt.
                 if (rating == 5) {
-                    _message.trySend(UiText.Resource(R.string.recipe_screen_feedback_sent))
+                    messageEvents.trySend(UiText.Resource(R.string.recipe_screen_feedback_sent))
                 } else {
-                    updateViewState(state.copy(isAskForFeedback = true))
+                    updateDetails(state.copy(isAskForFeedback = true))
                 }
             }.onFailure { error ->
                 showNoInternetError(error)
@@ -424,7 +425,7 @@ class RecipeViewModel(
             result.onSuccess {
                 val name = recipeDetails?.recipeDetails?.name
                 // If details are not loaded yet, the name falls back to an empty string.
-                _message.trySend(UiText.Resource(2132018012, listOf(name ?: "")))
+                messageEvents.trySend(UiText.Resource(2132018012, listOf(name ?: "")))
             }.onFailure { error ->
                 ErrorLogger.log(error)
                 // The retry repeats the swap with the same meal and days.
@@ -473,6 +474,11 @@ class RecipeViewModel(
         }
     }
 
+    // Closes the feedback prompt (the recipe controller's "no feedback" button).
+    fun onNoFeedBackClicked() = NavigationFunction(
+        0, this, RecipeViewModel::class.java, "onNoFeedBackClicked", "onNoFeedBackClicked()V", 0, 0
+    ).invoke()
+
     // Opens cooking mode for the loaded course; nothing happens until details with a course
     // calculation id are present.
     fun onStartCookingClicked(contentType: RecipeContentType) {
@@ -490,7 +496,7 @@ class RecipeViewModel(
     }
 
     // Keeps the cached copy and the published state in step; later actions read the cached copy.
-    private fun updateViewState(state: CourseDetailsState.Default) {
+    internal fun updateDetails(state: CourseDetailsState.Default) {
         recipeDetails = state
         _viewState.value = state
     }

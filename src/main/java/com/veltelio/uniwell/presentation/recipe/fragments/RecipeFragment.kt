@@ -43,7 +43,7 @@ import com.veltelio.uniwell.presentation.recipe.models.RecipePortionScreenData
 import app.recipe.model.PanelState
 import com.veltelio.uniwell.presentation.recipe.models.RecipeScreenState
 import com.veltelio.uniwell.presentation.recipe.models.RecipeSwapScreenData
-import com.veltelio.uniwell.presentation.recipe.models.ShowCookingModeScreenData
+import app.recipe.model.QuariRixArgs
 import com.google.android.material.snackbar.Snackbar
 import dimens.dp
 import fragment.lifecycle.viewLifecycle
@@ -368,7 +368,7 @@ class RecipeFragment(
         findNavController().navigate(RecipeFragmentDirections.actionRecipeFragmentToCalendarDialog(calendarInfo))
     }
 
-    private fun showCookingModeScreen(data: ShowCookingModeScreenData) {
+    private fun showCookingModeScreen(data: QuariRixArgs) {
         findNavController().navigate(
             RecipeFragmentDirections.actionRecipeFragmentToCookingModeNavFragment(data)
         )
