@@ -463,7 +463,7 @@ class RecipeViewModel(
                 val eventData = RecipeAnalyticData(
                     event = Event.RecipeScreenOpened,
                     source = source,
-                    mealId = state.courseId,
+                    quariRixId = state.courseId,
                     alteTor = alteTor,
                 )
                 _alert.trySend(eventData)
