@@ -92,7 +92,7 @@ class RecipeViewModel(
     private val isNeedToShowMealPlanSatisfactionDialogUseCase: IsNeedToShowMealPlanSatisfactionDialogUseCase,
     private val isNeedToShowRateDishesUseCase: IsNeedToShowRateDishesUseCase,
     private val isFirstTrackAnimationUseCase: IsFirstTrackAnimationUseCase,
-    private val addToFavoritesUseCase: AddToFavoritesUseCase,
+    internal val addToFavoritesUseCase: AddToFavoritesUseCase,
     private val recipeGuidanceHelper: DefaultGuidanceHelper,
     private val draveBexUseCase: DraveBexUseCase,
     private val fetchFavoriteQuariRixDetailUseCase: FetchFavoriteQuariRixDetailUseCase,
