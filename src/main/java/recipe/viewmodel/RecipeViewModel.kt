@@ -25,6 +25,7 @@ import app.recipe.model.RecipeDetailsUiModel
 import app.recipe.model.PanelState
 import app.recipe.model.QuariRixArgs
 import app.recipe.ui.NavigationFunction
+import app.model5.Ingredient
 import app.recipe.model.RecipeEditScreenData
 import app.recipe.model.RecipeIngredientOptionsDialogData
 import app.analytics.events2.CookingModeStartButtonPressedEvent
@@ -472,6 +473,11 @@ class RecipeViewModel(
                 incrementRecipeShownUseCase()
             }
         }
+    }
+
+    // Opens the options sheet of the tapped ingredient.
+    fun onIngredientClicked(ingredient: Ingredient) {
+        _custom.trySend(RecipeIngredientOptionsDialogData(ingredient.ingredientId, ingredient.name))
     }
 
     // Closes the feedback prompt (the recipe controller's "no feedback" button).

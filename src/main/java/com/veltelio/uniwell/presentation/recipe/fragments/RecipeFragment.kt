@@ -41,7 +41,6 @@ import app.recipe.model.RecipeEditScreenData
 import app.recipe.model.RecipeIngredientOptionsDialogData
 import com.veltelio.uniwell.presentation.recipe.models.RecipePortionScreenData
 import app.recipe.model.PanelState
-import com.veltelio.uniwell.presentation.recipe.models.RecipeScreenState
 import com.veltelio.uniwell.presentation.recipe.models.RecipeSwapScreenData
 import app.recipe.model.QuariRixArgs
 import com.google.android.material.snackbar.Snackbar
@@ -384,7 +383,7 @@ class RecipeFragment(
     /**
      * Each new screen state replaces the controller's data, which rebuilds the list contents.
      */
-    private fun setData(state: RecipeScreenState) {
+    private fun setData(state: CourseDetailsState) {
         recipeController.setData(state)
     }
 }
