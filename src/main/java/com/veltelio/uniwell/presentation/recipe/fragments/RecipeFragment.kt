@@ -25,7 +25,7 @@ import app.ui.util2.setThrottledClickListener
 import app.ui2.NavigationMode
 import app.ui2.detectNavigationMode
 import app.ui2.loadVectorDrawable
-import app.ui2.setNavigationResultListener
+import uicommon.setNavigationResultListener
 import app.ui2.toDrawableState
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.Event
