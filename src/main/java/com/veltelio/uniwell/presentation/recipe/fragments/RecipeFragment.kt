@@ -25,7 +25,7 @@ import app.ui.util2.setThrottledClickListener
 import app.ui2.NavigationMode
 import app.ui2.detectNavigationMode
 import app.ui2.loadVectorDrawable
-import app.ui2.setNavigationResultListener
+import uicommon.setNavigationResultListener
 import app.ui2.toDrawableState
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.Event
@@ -34,16 +34,15 @@ import com.veltelio.uniwell.presentation.calendar.models.CalendarInfo
 import com.veltelio.uniwell.presentation.common.dialog.model.ShowRateDishesScreenData
 import com.veltelio.uniwell.presentation.common.dialog.model.ShowTrackAnimationScreenData
 import com.veltelio.uniwell.presentation.recipe.adapter.controller.RecipeController
-import com.veltelio.uniwell.presentation.recipe.models.RecipeAnalyticData
+import app.recipe.model.RecipeAnalyticData
 import com.veltelio.uniwell.presentation.recipe.models.RecipeConfirmAlertData
 import com.veltelio.uniwell.presentation.recipe.models.RecipeContentType
-import com.veltelio.uniwell.presentation.recipe.models.RecipeEditScreenData
-import com.veltelio.uniwell.presentation.recipe.models.RecipeIngredientOptionsDialogData
+import app.recipe.model.RecipeEditScreenData
+import app.recipe.model.RecipeIngredientOptionsDialogData
 import com.veltelio.uniwell.presentation.recipe.models.RecipePortionScreenData
 import app.recipe.model.PanelState
-import com.veltelio.uniwell.presentation.recipe.models.RecipeScreenState
 import com.veltelio.uniwell.presentation.recipe.models.RecipeSwapScreenData
-import com.veltelio.uniwell.presentation.recipe.models.ShowCookingModeScreenData
+import app.recipe.model.QuariRixArgs
 import com.google.android.material.snackbar.Snackbar
 import dimens.dp
 import fragment.lifecycle.viewLifecycle
@@ -368,7 +367,7 @@ class RecipeFragment(
         findNavController().navigate(RecipeFragmentDirections.actionRecipeFragmentToCalendarDialog(calendarInfo))
     }
 
-    private fun showCookingModeScreen(data: ShowCookingModeScreenData) {
+    private fun showCookingModeScreen(data: QuariRixArgs) {
         findNavController().navigate(
             RecipeFragmentDirections.actionRecipeFragmentToCookingModeNavFragment(data)
         )
@@ -384,7 +383,7 @@ class RecipeFragment(
     /**
      * Each new screen state replaces the controller's data, which rebuilds the list contents.
      */
-    private fun setData(state: RecipeScreenState) {
+    private fun setData(state: CourseDetailsState) {
         recipeController.setData(state)
     }
 }
