@@ -1,6 +1,7 @@
 package profile.viewmodel
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.injection.presenter.DeleteAccountUseCase
 import app.settings3.AppSettings
 import app.util.createEventFlow
@@ -8,6 +9,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import profile.viewmodel.onDeleteAccount as runDeleteAccount
 
 /**
  * `isDeleting` exposes the flag read-only, while the delete coroutine writes `deletingState`
@@ -26,4 +29,9 @@ class DeleteAccountViewModel(
      */
     val scope = createEventFlow<Int>()
     val viewState = scope.receiveAsFlow()
+
+    /** Runs the deletion (see OnDeleteAccountCoroutine.kt) in this ViewModel's scope. */
+    fun onDeleteAccount() {
+        viewModelScope.launch { runDeleteAccount() }
+    }
 }

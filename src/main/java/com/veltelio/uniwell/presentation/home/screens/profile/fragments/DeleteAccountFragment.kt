@@ -81,11 +81,11 @@ class DeleteAccountFragment(
         }
 
         // Collection is tied to the view lifecycle, so messages stop once the view is destroyed.
-        viewModel.messageFlow.onEach { message ->
+        viewModel.viewState.onEach { message ->
             Snackbar.make(binding.root, message, Snackbar.LENGTH_LONG).show()
         }.launchIn(viewLifecycle)
 
-        viewModel.isProgress.onEach { onProgress(it) }.launchIn(viewLifecycle)
+        viewModel.isDeleting.onEach { onProgress(it) }.launchIn(viewLifecycle)
     }
 
     private fun onProgress(state: Boolean) {
