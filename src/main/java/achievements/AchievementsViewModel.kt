@@ -2,7 +2,9 @@ package achievements
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavDirections
 import app.achievements4.AchievementItemModel
+import app.di.fragments.AchievementDescriptionAction
 import app.achievements4.AchievementKind
 import app.achievements4.AchievementsState
 import app.achievements4.ItemStatus
@@ -50,6 +52,11 @@ class AchievementsViewModel(
     private val scope = createEventFlow<Unit>()
 
     val sharedEvents = scope.receiveAsFlow()
+
+    private val navigationScope = createEventFlow<NavDirections>()
+
+    /** One-off navigation requests (an achievement's description) for the screen to follow. */
+    val navigationEvents = navigationScope.receiveAsFlow()
 
     private fun Achievement.getAchievementUiModel(): AchievementItemModel {
         return AchievementItemModel(
@@ -147,6 +154,23 @@ class AchievementsViewModel(
             setShowRecentAchievementsAnimationUseCase(
                 SetShowNewAchievementsUseCase.Params(false)
             )
+        }
+    }
+
+    /** Opens the clicked achievement's description; tile ids are the achievements' numeric ids. */
+    fun onAchievementsClicked(achievement: AchievementItemModel) {
+        val id = achievement.id.toIntOrNull() ?: return
+        navigationScope.trySend(AchievementDescriptionAction(id, false))
+    }
+
+    /**
+     * Once the recent block has been seen, its animation is not asked for again on later visits;
+     * the current screen keeps its state.
+     */
+    fun onRecentAchievementsVisible() {
+        if (animationShown) return
+        viewModelScope.launch {
+            setShowRecentAchievementsAnimationUseCase(SetShowNewAchievementsUseCase.Params(false))
         }
     }
 }

@@ -81,6 +81,7 @@ class AchievementsFragment(
             // The event value is ignored, and each emission shows a new instance of the dialog.
             newAchievementsDialog.get().show(childFragmentManager, null)
         }.launchIn(viewLifecycle)
+        viewModel.navigationEvents.onEach { findNavController().navigate(it) }.launchIn(viewLifecycle)
 
         analytics.logEvent(AwardsScreenShown.instance)
     }
