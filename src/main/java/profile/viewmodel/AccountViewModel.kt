@@ -17,6 +17,7 @@ import app.model4.UserProfile
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 
 class AccountViewModel(
     private val localizationProvider: LocaleController,
@@ -72,4 +73,8 @@ class AccountViewModel(
         items.value = items1
     }
 
+    /** Clears the cache (see ClearCacheContinuation.kt) in this ViewModel's scope. */
+    fun onClearCache() {
+        viewModelScope.launch { ClearCacheContinuation() }
+    }
 }

@@ -49,17 +49,17 @@ class AccountFragment(
             list.adapter = settingsController.adapter
         }
         // An id matching none of the constants is silently ignored.
-        settingsController.setOnItemClickListener(::onItemClicked)
+        settingsController.onItemClickListener = ::onItemClicked
 
         viewModel.items.observe(viewLifecycleOwner) {
-            settingsController.submitData(it)
+            settingsController.setData(it)
         }
     }
 
     private fun onItemClicked(id: Int) {
         when (id) {
-            ID_CHANGE_PASSWORD -> navigate(ActionOnlyNavDirections(R.id.editPasswordFragment), null)
-            ID_DELETE_ACCOUNT -> navigate(ActionOnlyNavDirections(R.id.deleteAccountFragment), null)
+            ID_CHANGE_PASSWORD -> findNavController().navigate(ActionOnlyNavDirections(R.id.editPasswordFragment), null)
+            ID_DELETE_ACCOUNT -> findNavController().navigate(ActionOnlyNavDirections(R.id.deleteAccountFragment), null)
             ID_CLEAR_CACHE -> {
                 // A new dialog is built per click; the clear-cache action runs only through its
                 // pending callback.
@@ -68,7 +68,7 @@ class AccountFragment(
                 }
                 dialog.show(childFragmentManager, null)
             }
-            ID_PLANS -> navigate(ActionOnlyNavDirections(R.id.personalPlansFragment), null)
+            ID_PLANS -> findNavController().navigate(ActionOnlyNavDirections(R.id.personalPlansFragment), null)
         }
     }
 
