@@ -10,6 +10,7 @@ import androidx.compose.runtime.State
 import app.login3.ClickActionFunction
 import android.content.Context
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.platform.LocalContext
 import com.veltelio.uniwell.R
 import app.recipe.compose.DeferredAction
@@ -27,6 +28,7 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.internal.rememberComposableLambda
 
+@OptIn(InternalComposeApi::class)
 class MonetizationContent(
     @JvmField val fragment: MonetizationFragment,
 ) : (Composer, Int) -> Unit {
@@ -40,7 +42,7 @@ class MonetizationContent(
             val screen = collectAsState(fragment.viewModel.screenState, composer, 8).value as Screen?
             if (screen != null) {
                 val stepIndex = screen.stepIndex()
-                composer.N(-483075135)
+                composer.startReplaceGroup(-483075135)
                 val progressChanged = composer.changed(screen)
                 var rememberedProgress = composer.rememberedValue()
                 val empty = Composer.Empty
@@ -77,9 +79,9 @@ class MonetizationContent(
                     composer.updateRememberedValue(rememberedProgress)
                 }
                 val progress = rememberedProgress as MutableState<MonetizationProgressData>
-                composer.H()
+                composer.endReplaceGroup()
                 val currentScreenNumber = progress.value.currentScreenNumber
-                composer.N(-483067437)
+                composer.startReplaceGroup(-483067437)
                 val listChanged = composer.changed(screen)
                 var rememberedList = composer.rememberedValue()
                 if (listChanged || rememberedList === empty) {
@@ -89,8 +91,8 @@ class MonetizationContent(
                     composer.updateRememberedValue(rememberedList)
                 }
                 val stateList = rememberedList as SnapshotStateList<*>
-                composer.H()
-                composer.N(-483064290)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-483064290)
                 val flagChanged = composer.changed(screen)
                 var rememberedFlag = composer.rememberedValue()
                 if (flagChanged || rememberedFlag === empty) {
@@ -100,7 +102,7 @@ class MonetizationContent(
                     composer.updateRememberedValue(rememberedFlag)
                 }
                 val flagState = rememberedFlag as MutableState<Boolean>
-                composer.H()
+                composer.endReplaceGroup()
                 val context = composer.consume(LocalContext)
                 // The chat controller is read from the composition on every pass, so the fragment
                 // always holds the current one.
@@ -119,16 +121,16 @@ class MonetizationContent(
                     null
                 }
                 val requiredSelection = screen.requiredSelection()
-                composer.N(-483049355)
+                composer.startReplaceGroup(-483049355)
                 // Only screens with a required selection observe a condition; otherwise
                 // conditionState stays null and is passed to the enable check as null.
                 if (requiredSelection != null) {
                     val viewModel = fragment.viewModel
                     conditionState = collectAsState(viewModel.observeCondition(requiredSelection.conditionName), composer, 8)
                 }
-                composer.H()
+                composer.endReplaceGroup()
                 val userInputs = collectAsState(fragment.viewModel.userInputsState, composer, 8).value as UserInputs?
-                composer.N(-483042738)
+                composer.startReplaceGroup(-483042738)
                 val inputsChanged = composer.changed(userInputs)
                 var rememberedFraction = composer.rememberedValue()
                 // The fraction is keyed on the user inputs and not on the screen, so it is
@@ -139,8 +141,8 @@ class MonetizationContent(
                     composer.updateRememberedValue(rememberedFraction)
                 }
                 val fractionState = rememberedFraction as MutableFloatState
-                composer.H()
-                composer.N(-483039640)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-483039640)
                 val enabledChanged = composer.changed(screen)
                 var rememberedEnabled = composer.rememberedValue()
                 if (enabledChanged || rememberedEnabled === empty) {
@@ -150,8 +152,8 @@ class MonetizationContent(
                     composer.updateRememberedValue(rememberedEnabled)
                 }
                 val actionEnabled = rememberedEnabled as State<Boolean>
-                composer.H()
-                composer.N(-483034628)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-483034628)
                 val optionsChanged = composer.changed(screen)
                 var rememberedOptions = composer.rememberedValue()
                 if (optionsChanged || rememberedOptions === empty) {
@@ -162,8 +164,8 @@ class MonetizationContent(
                     composer.updateRememberedValue(rememberedOptions)
                 }
                 val optionsState = rememberedOptions as MutableState<List<Selectable>>
-                composer.H()
-                composer.N(-483030754)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-483030754)
                 val quizChanged = composer.changed(screen)
                 var rememberedNotQuiz = composer.rememberedValue()
                 if (quizChanged || rememberedNotQuiz === empty) {
@@ -171,7 +173,7 @@ class MonetizationContent(
                     composer.updateRememberedValue(rememberedNotQuiz)
                 }
                 val notQuizState = rememberedNotQuiz as MutableState<Boolean>
-                composer.H()
+                composer.endReplaceGroup()
                 val launcher = g.c_2.a(j.c_2(), LauncherResultHandler(fragment, screen, context, 1), composer, 8)
                 val screenNumbers = progress.value.screenNumbers
                 val notQuiz = notQuizState.value
