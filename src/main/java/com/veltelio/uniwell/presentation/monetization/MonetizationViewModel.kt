@@ -9,6 +9,10 @@ import app.billing2.OwnedPurchase
 import app.config.usecase.IsOptionEnabledUseCase
 import app.locale.LocalizationProvider
 import app.model.Screen
+import app.content.ConditionalItem
+import app.monetization2.ConditionName
+import onboarding.model.AnalyticsTracker
+import selection.Selection2
 import app.model5.UnitResult
 import app.monetization2.MonetizationGraph
 import app.quiz.QuizWeightLossData
@@ -103,6 +107,25 @@ class MonetizationViewModel(
     }
 
     private fun conditionFlow(conditionName: String) = conditions.getOrPut(conditionName) { MutableStateFlow(null) }
+
+    /** The analytics tracker of each screen, holding the options picked on it. */
+    val trackers = mutableMapOf<Screen, AnalyticsTracker>()
+
+    /** Restrictions added by the chosen multiple-choice variants. */
+    val selectedRestrictions = mutableSetOf<String>()
+
+    /** The options chosen for each multiple-choice condition. */
+    private val selections = mutableMapOf<String, MutableStateFlow<Set<String>>>()
+
+    fun selectionFlow(conditionName: String) = selections.getOrPut(conditionName) { MutableStateFlow(emptySet()) }
+
+    fun selectionFlow(conditionName: ConditionName) = selectionFlow(conditionName.name)
+
+    /** A single pick of [selection] answers [item]'s condition and is tracked for [screen]. */
+    fun handleItemSelection(screen: Screen, item: ConditionalItem, selection: Selection2) {
+        trackers.getOrPut(screen) { AnalyticsTracker() }.apply { clearSelection(item); addSelection(item, selection) }
+        conditionFlow(item.conditionName.name).value = selection.conditionValue
+    }
 
     operator fun get(conditionName: String): Any? = conditions[conditionName]?.value
 
