@@ -19,7 +19,7 @@ internal class FocusAndSubmitAction(
         // When disabled, nothing runs: the focus manager is not touched and no action is sent.
         if (!shouldFocus) return
         // The focus manager is updated before the action is forwarded.
-        fragment.focusManager.s(true)
+        fragment.focusManager.clearFocus(true)
         // The same screen is passed as both screen arguments; the item may be null.
         fragment.actionHandler.onAction(context, screenData, screenData, item)
     }

@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState
 import analytics3.AnalyticsEvent
 import analytics3.UserProperty
 import android.content.Context
-import app.analytics2.trackEvent
 import app.content.MultipleChoice
 import app.model.Screen
 import com.veltelio.uniwell.presentation.monetization.MonetizationFragment
@@ -73,7 +72,7 @@ class SelectionHandler2(
                             fragment.viewModel.analytics.let { analytics ->
                                 analytics.trackEvent(
                                     AnalyticsEvent.NamedEvent(screenAnalytics.name),
-                                    AnalyticsLabelParams(screenAnalytics.label, customValue)
+                                    buildMap { screenAnalytics.label?.let { put(it, customValue) } }
                                 )
                                 condition.analyticsUserProperty?.let { property ->
                                     customUserPropertyValue?.let { value ->

@@ -104,9 +104,9 @@ class MonetizationContent(
                 val flagState = rememberedFlag as MutableState<Boolean>
                 composer.endReplaceGroup()
                 val context = composer.consume(LocalContext)
-                // The chat controller is read from the composition on every pass, so the fragment
+                // The focus manager is read from the composition on every pass, so the fragment
                 // always holds the current one.
-                fragment.chatController = composer.consume(LocalFocusManager) as FocusManager
+                fragment.focusManager = composer.consume(LocalFocusManager) as FocusManager
                 val hasStatus = screen.hasStatus()
                 var conditionState: State<*>? = null
                 // The status text is built only for screens with a status; stepIndex must be a

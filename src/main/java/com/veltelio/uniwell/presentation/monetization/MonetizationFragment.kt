@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -55,6 +56,9 @@ class MonetizationFragment(
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
     lateinit var uiController: UiController
+
+    /** The composition's focus manager, set by MonetizationContent on each pass. */
+    lateinit var focusManager: FocusManager
 
     val viewModel by viewModels<MonetizationViewModel>()
 
