@@ -160,6 +160,12 @@ class LoginViewModel internal constructor(
         )
     }
 
+    /** The sign-in button: checks the typed email, which sends its PIN code. */
+    fun onSignInClicked(email: String) {
+        loadingFlow.value = true
+        viewModelScope.launch { loginWithEmail(email, newsPromotionsOptIn = false, emailKnown = false) }
+    }
+
     suspend fun loginWithEmail(email: String, newsPromotionsOptIn: Boolean, emailKnown: Boolean) {
         runCatching {
             if (emailKnown) {
