@@ -8,6 +8,6 @@ import com.veltelio.uniwell.presentation.onboarding.fragments.StartMealPlanFragm
  */
 class SnackBarEventsCollector(private val fragment: StartMealPlanFragment) : suspend (UiText) -> Unit {
     override suspend fun invoke(value: UiText) {
-        fragment.observeErrors(value)
+        fragment.showSnackbarMessage(value)
     }
 }

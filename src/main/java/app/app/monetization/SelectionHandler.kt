@@ -13,6 +13,6 @@ class SelectionHandler(
     private val screenData: Screen,
 ) : (ConditionalItem, Selection2) -> Unit {
     override fun invoke(selectableContainer: ConditionalItem, userSelectionContent: Selection2) {
-        fragment.viewModel.updateSelection(screenData, selectableContainer, userSelectionContent)
+        fragment.viewModel.handleItemSelection(screenData, selectableContainer, userSelectionContent)
     }
 }
