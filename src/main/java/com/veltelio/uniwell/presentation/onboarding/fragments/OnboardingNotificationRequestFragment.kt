@@ -10,7 +10,7 @@ import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.databinding.FOnboardingNotificationRequestBinding
 import app.dialog.BaseDialogFragment
 import app.dialog.viewBinding
-import app.analytics.events2.NotificationFactShownEvent
+import app.analytics.events2.NotificationFactShown
 import android.os.Bundle
 import android.view.View
 import popup.UserFlowCoordinator
@@ -49,7 +49,7 @@ class OnboardingNotificationRequestFragment(
 
     fun requestNotificationPermission() {
         // Dismissal happens only in the view model's success callback, not right after the call.
-        viewModel.onSkipClicked(success = { dismiss() })
+        viewModel.onSkipClicked(onSkip = { dismiss() })
     }
 
 
@@ -72,6 +72,6 @@ class OnboardingNotificationRequestFragment(
         }
 
         // Logged once per view creation, so it fires again when the view is recreated.
-        analytics.logEvent(NotificationFactShownEvent, mapOf("source" to Event.SourceValue.Onboarding))
+        analytics.logEvent(NotificationFactShown, mapOf("source" to Event.SourceValue.Onboarding))
     }
 }
