@@ -128,7 +128,7 @@ class SocialLoginFragment : BaseFragment(R.layout.f_social_login) {
 
         val analytics = viewModel.analytics
         if (navArgs.signUp)
-            analytics.logEvent(RegistrationScreenShown)
+            analytics.logEvent(RegistrationScreenShown.instance)
         else
             analytics.logEvent(SignInScreenShown)
 
