@@ -18,7 +18,7 @@ import com.veltelio.uniwell.presentation.login.adapter.controller.WelcomeOnboard
 import com.google.android.material.tabs.TabLayoutMediator
 import app.preferences2.ValueHolder
 import app.analytics.events2.SignUpShownEvent
-import flows.pageChanges
+import reactivecircus.flowbinding.viewpager2.pageSelections
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -94,7 +94,7 @@ class WelcomeLoginFragment(
 
             disableOverScroll()
             // Auto-switching restarts on the first page and stops on the second.
-            pageChanges
+            pageSelections()
                 .onEach { position ->
                     when (position) {
                         0 -> {
