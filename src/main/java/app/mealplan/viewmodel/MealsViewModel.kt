@@ -6,11 +6,11 @@ import analytics.Analytics
 import app.analytics.events2.ErrorType
 import app.analytics.events2.Screen
 import app.base.UiText
-import app.connectivity.ConnectivityProvider
+import connectivity.ConnectivityProvider
 import app.course.model.CourseKey
 import app.error.ErrorMessageWithAction
 import logging.ErrorLogger
-import app.mealplan.MealPlanDatesBetween
+import app.mealplan.datesBetween
 import app.mealplan3.DateRange
 import app.mealplan3.DateRangeType
 import app.mealplan3.DayMealPlanUiModel
@@ -24,7 +24,7 @@ import app.ui2.LoadResult
 import app.usecases.mealplan.GetMealPlanRangeUseCase
 import app.usecases.mealplan.HasMealsOnDatesUseCase
 import app.util.createEventFlow
-import app.util.send
+import app.util.emitUnit
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
 import kotlinx.coroutines.Job
@@ -79,7 +79,7 @@ public class MealsViewModel(
 
     init {
         // Once the connection is back, reload a failed day or repeat the action of the no-internet message.
-        connectivityProvider.connectivityFlow
+        connectivityProvider.flow
             .onEach { hasInternet ->
                 val snackbarError = snackbarState.value
                 val currentState = uiState.value
@@ -198,10 +198,7 @@ public class MealsViewModel(
         fetchJob = viewModelScope.launch {
             snackbarState.value = null
             try {
-                val range = MealPlanDatesBetween(
-                    start = dayModel.startDate,
-                    end = dayModel.endDate,
-                )
+                val range = dayModel.startDate.datesBetween(dayModel.endDate)
                 fetchMealPlanUseCase(HasMealsOnDatesUseCase.HasMealsOnDatesParams(range))
             } catch (error: Throwable) {
                 onFailedToFetchMealPlan(error)
@@ -281,7 +278,7 @@ public class MealsViewModel(
                         // locked item.
                         trackTrigger.send(CourseKey(trackedCourse.id))
                     }
-                    fetchTrigger.send()
+                    fetchTrigger.emitUnit()
                 },
                 onFailure = { error ->
                     showNoInternet { onTrackClicked(quariRix, alteTor) }
