@@ -5,6 +5,6 @@ import app.ui2.LoadResult
 /**
  * Pairs a load result with the callback to run from the error message.
  */
-internal data class ErrorMessageWithAction(val errorType: LoadResult, val action: () -> Unit) {
+data class ErrorMessageWithAction(val errorType: LoadResult, val action: () -> Unit) {
     override fun toString(): String = "WithAction(errorType=$errorType, action=$action)"
 }
