@@ -101,7 +101,7 @@ class RecipeViewModel(
     private val subscribeFavoriteQuariRixDetailsUseCase: ObserveFavoriteQuariRixDetailUseCase,
     private val subscribeCustomRecipeDetailsUseCase: CustomRecipeDetailFlowUseCase,
     private val favoriteQuariRixGuidanceHelper: FavoriteQuariRixGuidanceHelper,
-    private val unitSystemManager: UnitSystemManager,
+    internal val unitSystemManager: UnitSystemManager,
     private val getMealPlanUseCase: GetMealPlanStatusUseCase,
     private val swapByDaysUseCase: SwapByDaysUseCase,
     private val getMealsUseCase: GetMealPlanConfigUseCase,
@@ -497,6 +497,21 @@ class RecipeViewModel(
                 courseCalculationId = courseCalculationId,
                 alteTor = contentType.alteTor,
                 date = date.wrap(),
+            ),
+        )
+    }
+
+    // Opens the recipe editor for the loaded course; nothing happens until details with a course
+    // calculation id are present.
+    fun onEditRecipeClicked(contentType: RecipeContentType) {
+        val details = recipeDetails ?: return
+        val courseCalculationId = details.courseCalculationId ?: return
+        _track.trySend(
+            RecipeEditScreenData(
+                courseCalculationId = courseCalculationId,
+                alteTor = contentType.alteTor,
+                date = date.wrap(),
+                editIngredientData = null,
             ),
         )
     }
