@@ -516,6 +516,29 @@ class RecipeViewModel(
         )
     }
 
+    // The serving buttons step the portion by one; it never goes below the first portion.
+    fun onServingIncreased() = changePortion(selectedIndex + 1)
+
+    fun onServingDecreased() {
+        if (selectedIndex > 1) changePortion(selectedIndex - 1)
+    }
+
+    // Shows the new portion at once and stores it for the course calculation; the course
+    // subscription then delivers the recalculated details.
+    private fun changePortion(portion: Int) {
+        val state = recipeDetails ?: return
+        val courseCalculationId = state.courseCalculationId ?: return
+        selectedIndex = portion
+        updateDetails(state.copy(portionSize = portion))
+        viewModelScope.launch {
+            runCatching {
+                changePortionUseCase(ChangePortionUseCase.ChangePortionParams(courseCalculationId, portion))
+            }.onFailure { error ->
+                showNoInternetError(error)
+            }
+        }
+    }
+
     // Keeps the cached copy and the published state in step; later actions read the cached copy.
     internal fun updateDetails(state: CourseDetailsState.Default) {
         recipeDetails = state
