@@ -9,7 +9,7 @@ import logging.ErrorLogger
 import app.mealplan.swap.FetchAllSwapWithGroupsUseCase
 import app.mealplan.swap.ObserveCourseSwapUseCase
 import app.model5.QuariRix
-import app.swap.state.SwapDish
+import swapstate.SwapDish
 import app.usecase.mealplan.FetchCourseStatusUseCase
 import app.util.createEventFlow
 import com.veltelio.uniwell.analytics.event.Event
@@ -37,7 +37,7 @@ class SwapSelectDishViewModel(
     private var courseJob: Job? = null
     private var course: QuariRix? = null
 
-    private val state = MutableStateFlow<SwapDish>(SwapDish.Initial)
+    private val state = MutableStateFlow<SwapDish>(SwapDish.Idle)
     val stateFlow = state.asStateFlow()
 
     // One-shot events, each delivered to a single collector
@@ -81,7 +81,7 @@ class SwapSelectDishViewModel(
                 } catch (t: Throwable) {
                     ErrorLogger.log(t)
                     state.value = when (t) {
-                        is UnknownHostException -> SwapDish.NoInternetConnection
+                        is UnknownHostException -> SwapDish.NoInternet
 
                         else -> SwapDish.UnknownError
                     }
@@ -107,7 +107,7 @@ class SwapSelectDishViewModel(
                         // Empty only when exactly one group remains and it has no courses; several
                         // empty groups, or zero groups, still give HasSwapList.
                         state.value = if (filteredSwapList.size == 1 && filteredSwapList.first().courses.isEmpty()) {
-                            SwapDish.EmptySwapList
+                            SwapDish.Empty
                         } else {
                             SwapDish.HasSwapList(filteredSwapList)
                         }
