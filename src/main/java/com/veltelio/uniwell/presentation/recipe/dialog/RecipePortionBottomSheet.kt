@@ -18,10 +18,10 @@ import com.veltelio.uniwell.presentation.recipe.models.RecipeEditIngredientData
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dialogs.BottomSheetShowListener
 import dialogs.RecipePortionBottomSheetArgs
-import extensions.setThrottledClickListener
+import app.ui.util2.setThrottledClickListener
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import lifecycle.viewLifecycle
+import fragment.lifecycle.viewLifecycle
 import app.recipe.model.PortionState
 import recipe.viewmodel.RecipePortionViewModel
 

@@ -27,7 +27,7 @@ import app.recipe.ui.CookingModeUnitObserver
 import app.recipe.ui.FilteredFlow
 import app.recipe.ui.RatingStarClickListener
 import app.tasks2.CarouselClickListener
-import app.ui.util.setThrottledClickListener
+import app.ui.util2.setThrottledClickListener
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.FCookingModeBinding
 import com.veltelio.uniwell.presentation.common.dialog.model.ShowTrackAnimationScreenData

@@ -19,14 +19,14 @@ import app.viewmodel.factory.ViewModelFactory
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import lifecycle.viewLifecycleScope
-import navigation.setNavigationResultListener
+import uicommon.setNavigationResultListener
 import kotlinx.coroutines.flow.distinctUntilChanged
 import app.recipe.ui.RecipeEditAlertCollector
 import app.recipe.ui.RecipeEditFragmentArgs
 import app.recipe.ui.RecipeEditObserveContinuation6
 import app.recipe.ui.RecipeEditObserveContinuation9
 import app.recipe.ui.RecipeEditSnackbarCollector
-import app.fasting.changeplantime.setThrottledClickListener
+import app.ui.util2.setThrottledClickListener
 import recipe.viewmodel.RecipeEditViewModel
 
 class RecipeEditFragment(

@@ -8,7 +8,7 @@ import com.airbnb.epoxy.Carousel
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.TypedEpoxyController
 import com.veltelio.uniwell.analytics.event.Event
-import dividers.spaceItemDividerEpoxyModel
+import widgets.spaceItemDividerEpoxyModel
 import errors.errorConnectionFullScreenEpoxyModel
 import errors.errorLoadingFullScreenEpoxyModel
 import app.model2.SwapQuariRix

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import cards.imageCardWithControlsEpoxyModel
 import com.airbnb.epoxy.TypedEpoxyController
 import com.veltelio.uniwell.analytics.event.Event
-import dividers.spaceItemDividerEpoxyModel
+import widgets.spaceItemDividerEpoxyModel
 import swapstate.SwapGroup
 import swapviews.swapEmptyModel
 import swapviews.swapShimmerModel

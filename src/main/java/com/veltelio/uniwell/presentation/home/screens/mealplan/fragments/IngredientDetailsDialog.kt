@@ -15,7 +15,7 @@ import com.veltelio.uniwell.presentation.home.screens.mealplan.adapter.controlle
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.dialog.BaseBottomSheetFragment
 import app.dialog.viewBinding
-import lifecycle.viewLifecycle
+import fragment.lifecycle.viewLifecycle
 import recycler.scrollFlow
 import app.mealplan.viewmodel.IngredientDetailsViewModel
 import app.mealplan2.IngredientDetailsDialogArgs

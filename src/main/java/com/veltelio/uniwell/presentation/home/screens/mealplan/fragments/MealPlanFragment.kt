@@ -93,7 +93,7 @@ import timber.log.Timber
 import analytics.Analytics
 import app.amounts.UnitFormatter
 import utils.dateFormatterCache
-import utils.setNavigationResultListener
+import uicommon.setNavigationResultListener
 import utils.setVisible
 import utils.toDisplayString
 import app.analytics.events2.WidgetPressedEvent
