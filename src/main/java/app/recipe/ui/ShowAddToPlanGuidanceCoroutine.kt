@@ -3,7 +3,7 @@ package app.recipe.ui
 import android.view.View
 import app.ui.util2.FormBuilder
 import guidance.GuidanceManager
-import guidance.model.Guidance
+import app.guidance.Guidance
 import kotlinx.coroutines.CoroutineScope
 import learn.dao.ResultLambda
 import workout.guidance.WorkoutGuidance

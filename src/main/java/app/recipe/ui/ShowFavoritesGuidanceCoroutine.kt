@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.callbacks2.SwitchedFunction1
 import app.ui.util2.FormBuilder
-import guidance.model.Guidance
+import app.guidance.Guidance
 import kotlinx.coroutines.CoroutineScope
 import workout.guidance.WorkoutGuidance
 

@@ -94,7 +94,7 @@ import analytics.Analytics
 import app.amounts.UnitFormatter
 import utils.dateFormatterCache
 import uicommon.setNavigationResultListener
-import utils.setVisible
+import com.fitness.app.extensions.setVisible
 import utils.toDisplayString
 import app.analytics.events2.WidgetPressedEvent
 
