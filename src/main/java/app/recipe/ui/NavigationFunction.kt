@@ -21,7 +21,7 @@ class NavigationFunction(
     private val kind: Int,
 ) : FunctionReferenceImpl(
     arity, receiver, owner, name, signature, flags
-), Function0<Unit> {
+), Function0<Any?> {
     override fun invoke() {
         when (kind) {
             // Clears the feedback prompt, portion size and message flag; nothing is updated or
