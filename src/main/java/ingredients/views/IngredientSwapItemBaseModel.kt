@@ -7,6 +7,7 @@ import app.ui.binding.VAdapterIngredientSwapItemBinding
 import app.ui.util2.setThrottledClickListener
 import app.ui2.ResourceUtils.getDrawable
 import app.ui2.loadImage
+import app.base.ImageTransformation
 import app.ui2.setUiText
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
@@ -45,7 +46,7 @@ abstract class IngredientSwapItemBaseModel :
         if (imageUrl.isNotEmpty()) {
             // An empty URL falls back to the placeholder, otherwise the image is loaded as a
             // circle.
-            imageView.loadImage(imageUrl, isCircular = true)
+            imageView.loadImage(imageUrl, imageTransformationType = ImageTransformation.CircleCrop)
         } else {
             imageView.setImageDrawable(getDrawable(root.context, R.drawable.ic_scan_meal_recipe_placeholder))
         }
