@@ -101,7 +101,7 @@ class RecipeViewModel(
     private val subscribeFavoriteQuariRixDetailsUseCase: ObserveFavoriteQuariRixDetailUseCase,
     private val subscribeCustomRecipeDetailsUseCase: CustomRecipeDetailFlowUseCase,
     private val favoriteQuariRixGuidanceHelper: FavoriteQuariRixGuidanceHelper,
-    private val unitSystemManager: UnitSystemManager,
+    internal val unitSystemManager: UnitSystemManager,
     private val getMealPlanUseCase: GetMealPlanStatusUseCase,
     private val swapByDaysUseCase: SwapByDaysUseCase,
     private val getMealsUseCase: GetMealPlanConfigUseCase,
@@ -499,6 +499,44 @@ class RecipeViewModel(
                 date = date.wrap(),
             ),
         )
+    }
+
+    // Opens the recipe editor for the loaded course; nothing happens until details with a course
+    // calculation id are present.
+    fun onEditRecipeClicked(contentType: RecipeContentType) {
+        val details = recipeDetails ?: return
+        val courseCalculationId = details.courseCalculationId ?: return
+        _track.trySend(
+            RecipeEditScreenData(
+                courseCalculationId = courseCalculationId,
+                alteTor = contentType.alteTor,
+                date = date.wrap(),
+                editIngredientData = null,
+            ),
+        )
+    }
+
+    // The serving buttons step the portion by one; it never goes below the first portion.
+    fun onServingIncreased() = changePortion(selectedIndex + 1)
+
+    fun onServingDecreased() {
+        if (selectedIndex > 1) changePortion(selectedIndex - 1)
+    }
+
+    // Shows the new portion at once and stores it for the course calculation; the course
+    // subscription then delivers the recalculated details.
+    private fun changePortion(portion: Int) {
+        val state = recipeDetails ?: return
+        val courseCalculationId = state.courseCalculationId ?: return
+        selectedIndex = portion
+        updateDetails(state.copy(portionSize = portion))
+        viewModelScope.launch {
+            runCatching {
+                changePortionUseCase(ChangePortionUseCase.ChangePortionParams(courseCalculationId, portion))
+            }.onFailure { error ->
+                showNoInternetError(error)
+            }
+        }
     }
 
     // Keeps the cached copy and the published state in step; later actions read the cached copy.

@@ -93,8 +93,8 @@ import timber.log.Timber
 import analytics.Analytics
 import app.amounts.UnitFormatter
 import utils.dateFormatterCache
-import utils.setNavigationResultListener
-import utils.setVisible
+import uicommon.setNavigationResultListener
+import com.fitness.app.extensions.setVisible
 import utils.toDisplayString
 import app.analytics.events2.WidgetPressedEvent
 
