@@ -6,7 +6,7 @@ import app.learn.LearnItem
  * A course as shown in a learn list; challenges use this same type, flagged by isChallenge.
  */
 data class LearnCourse(
-    val id: String,
+    val courseId: String,
     val nextLessonId: String,
     override val imageUrl: String?,
     override val title: String,

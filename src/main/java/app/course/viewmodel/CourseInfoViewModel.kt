@@ -88,7 +88,7 @@ class CourseInfoViewModel(
         ErrorReporter.report(
             errorType = ErrorType.NoInternet,
             screen = Screen.CourseInfo,
-            analyticsHandler = analytics
+            analytics = analytics
         )
     }
 

@@ -34,7 +34,7 @@ class ChallengeMapper : Mapper<LearnItemProgress, LearnCourse>() {
             val progress = (from.progressCompleted.toFloat() / from.progressTotal * 100).toInt()
             // A null views count becomes 0.
             return LearnCourse(
-                id = from.id,
+                courseId = from.id,
                 nextLessonId = from.nextLessonId,
                 imageUrl = from.coverUrl,
                 title = from.title,

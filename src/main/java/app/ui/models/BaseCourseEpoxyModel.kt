@@ -9,7 +9,7 @@ import app.callbacks7.CourseClickCallback
 import app.callbacks7.LearnOrProfileHeaderCallback
 import app.epoxy.ViewBindingHolder
 import app.learn2.CompletionState
-import app.ui2.dpToPx
+import app.ui2.ResourceUtils
 import app.ui2.loadImage
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelWithHolder
@@ -92,8 +92,8 @@ abstract class BaseCourseEpoxyModel : EpoxyModelWithHolder<BaseCourseEpoxyModel.
             val drawable: Drawable? = ContextCompat.getDrawable(context, R.drawable.ic_headphones)
             // The headphones icon is sized to 13x12 dp, since setCompoundDrawables draws with its
             // bounds only.
-            val iconWidth = context.dpToPx(13f)
-            val iconHeight = context.dpToPx(12f)
+            val iconWidth = ResourceUtils.dpToPx(context, 13f)
+            val iconHeight = ResourceUtils.dpToPx(context, 12f)
             // If the drawable cannot be loaded, the label keeps whatever icon it had.
             drawable?.setBounds(0, 0, iconWidth, iconHeight);
             drawable?.let {

@@ -1,6 +1,8 @@
 package app.ui.models
 
 import android.view.ViewParent
+import app.text.ChunkFormatter
+import android.widget.ImageView
 import app.ui.models.BaseArticleEpoxyModel.ArticleHolder
 import app.ui2.clearImage
 import com.airbnb.epoxy.EpoxyController
@@ -149,4 +151,48 @@ class FoundArticleEpoxyModel : BaseArticleEpoxyModel(), GeneratedModel<ArticleHo
             ", showDeleteArticleButton=" + showDivider +
             ", spanHelper=" + formatter +
             "}" + super.toString()
+
+    // Builder methods, as Epoxy's processor generates them for each attribute.
+
+    fun articleId(articleId: String): FoundArticleEpoxyModel {
+        onMutation()
+        this.articleId = articleId
+        return this
+    }
+
+    fun imageUrl(imageUrl: String?): FoundArticleEpoxyModel {
+        onMutation()
+        this.imageUrl = imageUrl
+        return this
+    }
+
+    fun tags(tags: List<Tag>): FoundArticleEpoxyModel {
+        onMutation()
+        this.tags = tags
+        return this
+    }
+
+    fun fallbackText(fallbackText: String?): FoundArticleEpoxyModel {
+        onMutation()
+        this.fallbackText = fallbackText
+        return this
+    }
+
+    fun tagGroups(tagGroups: List<List<Tag>>): FoundArticleEpoxyModel {
+        onMutation()
+        this.tagGroups = tagGroups
+        return this
+    }
+
+    fun showDivider(showDivider: Boolean): FoundArticleEpoxyModel {
+        onMutation()
+        this.showDivider = showDivider
+        return this
+    }
+
+    fun formatter(formatter: ChunkFormatter?): FoundArticleEpoxyModel {
+        onMutation()
+        this.formatter = formatter
+        return this
+    }
 }

@@ -1,6 +1,8 @@
 package app.ui.models
 
 import android.view.ViewParent
+import app.text.ChunkFormatter
+import android.widget.ImageView
 import app.search.ContentType
 import app.ui.models.CourseEpoxyModelBase.CourseItemHolder
 import app.ui2.clearImage
@@ -150,4 +152,66 @@ class FoundCourseEpoxyModel : CourseEpoxyModelBase(), GeneratedModel<CourseItemH
             ", showDeleteCourseButton=" + showDeleteCourseButton +
             ", spanHelper=" + spanHelper +
             "}" + super.toString()
+
+    // Builder methods, as Epoxy's processor generates them for each attribute.
+
+    fun courseId(courseId: String): FoundCourseEpoxyModel {
+        onMutation()
+        this.courseId = courseId
+        return this
+    }
+
+    fun imageLink(imageLink: String?): FoundCourseEpoxyModel {
+        onMutation()
+        this.imageLink = imageLink
+        return this
+    }
+
+    fun titleItems(titleItems: List<List<*>?>): FoundCourseEpoxyModel {
+        onMutation()
+        this.titleItems = titleItems
+        return this
+    }
+
+    fun titleStr(titleStr: String?): FoundCourseEpoxyModel {
+        onMutation()
+        this.titleStr = titleStr
+        return this
+    }
+
+    fun contentType(contentType: ContentType?): FoundCourseEpoxyModel {
+        onMutation()
+        this.contentType = contentType
+        return this
+    }
+
+    fun descriptionItems(descriptionItems: List<List<List<*>?>>): FoundCourseEpoxyModel {
+        onMutation()
+        this.descriptionItems = descriptionItems
+        return this
+    }
+
+    fun showDeleteCourseButton(showDeleteCourseButton: Boolean): FoundCourseEpoxyModel {
+        onMutation()
+        this.showDeleteCourseButton = showDeleteCourseButton
+        return this
+    }
+
+    fun spanHelper(spanHelper: ChunkFormatter?): FoundCourseEpoxyModel {
+        onMutation()
+        this.spanHelper = spanHelper
+        return this
+    }
+
+    fun onImageClick(onImageClick: ((ImageView) -> Unit)?): FoundCourseEpoxyModel {
+        onMutation()
+        this.onImageClick = onImageClick
+        return this
+    }
+
+    fun onDeleteClick(onDeleteClick: (() -> Unit)?): FoundCourseEpoxyModel {
+        onMutation()
+        this.onDeleteClick = onDeleteClick
+        return this
+    }
 }

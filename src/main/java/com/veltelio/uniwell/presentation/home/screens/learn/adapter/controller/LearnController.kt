@@ -13,9 +13,11 @@ import learnepoxy.BaseArticleEpoxyModel
 import app.ui.models.BaseCourseEpoxyModel
 import app.ui.models.ChallengeContentType
 import app.ui.models.CourseEpoxyModel
+import app.ui.models.CourseEpoxyModel_
+import app.callbacks7.LearnOrProfileHeaderCallback
 import app.learn.LearnItem
 import learn2.LearnModel
-import risklabel.RiskLabelHelp
+import components.RiskLabelHelp
 import epoxy.models.SpaceItemDividerEpoxyModel
 import app.base.ClickDebouncer
 
@@ -86,19 +88,19 @@ class LearnController : TypedEpoxyController<LearnModel>() {
                add(articleModel)
             }
             is LearnCourse -> {
-               val courseModel = CourseEpoxyModel()
+               val courseModel = CourseEpoxyModel_()
                courseModel.id("course_${learnItem.courseId}")
-               courseModel.courseId(learnItem.courseId)
+               courseModel.itemId(learnItem.courseId)
                courseModel.courseIsChallenge(learnItem.isChallenge)
                courseModel.nextLessonId(learnItem.nextLessonId)
-               courseModel.imageUrl(learnItem.imageUrl)
+               courseModel.image(learnItem.imageUrl)
                courseModel.titleText(learnItem.title)
                courseModel.courseStatus(learnItem.learnCourseStatus)
                courseModel.progress(learnItem.progress)
                courseModel.audioSupported(learnItem.isAudioSupported)
                courseModel.onImageClick { courseId, image -> handleCourseClick(courseId, image) }
-               courseModel.onContinueClick { courseId, nextLessonId -> handleCourseContinue(courseId, nextLessonId) }
-               courseModel.visibilityCallback { model, holder, percentVisibleHeight, percentVisibleWidth, heightVisible, widthVisible ->
+               courseModel.onContinueClick(LearnOrProfileHeaderCallback(this, 0))
+               courseModel.onVisibilityChanged { model, holder, percentVisibleHeight, percentVisibleWidth, heightVisible, widthVisible ->
                   handleCourseVisibilityChanged(
                      item = learnItem,
                      courseModel = model,
