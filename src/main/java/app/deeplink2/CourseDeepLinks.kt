@@ -37,11 +37,21 @@ fun BaseFragment.openCourse(
     // fragment.
     try {
         if (executionCallback != null) {
-            navigator.b.m(request, executionCallback)
+            navigator.navigate(request, null, executionCallback)
         } else {
-            navigator.b.m(request, null)
+            navigator.navigate(request)
         }
     } catch (e: Exception) {
         e.report()
     }
+}
+
+/** Entry used by callers that hold the fragment as an argument rather than as the receiver. */
+object CourseDeepLinks {
+    fun openCourse(
+        fragment: BaseFragment,
+        courseId: String,
+        nextLessonId: String? = null,
+        extras: FragmentNavigator.Extras? = null,
+    ) = fragment.openCourse(courseId, nextLessonId, extras)
 }

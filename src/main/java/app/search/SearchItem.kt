@@ -5,7 +5,7 @@ package app.search
  */
 data class SearchItem(
     val id: String,
-    val coverUrl: String?,
+    val imageUrl: String?,
     val title: List<FormattedText>,
     val description: List<List<FormattedText>>,
     val type: ContentType

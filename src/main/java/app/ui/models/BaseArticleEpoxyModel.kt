@@ -1,5 +1,6 @@
 package app.ui.models
 
+import app.search.FormattedText
 import android.view.View
 import android.widget.ImageView
 import app.epoxy.ViewBindingHolder
@@ -26,13 +27,13 @@ abstract class BaseArticleEpoxyModel : EpoxyModelWithHolder<BaseArticleEpoxyMode
     var imageUrl: String? = null
 
     @EpoxyAttribute
-    lateinit var tags: List<Tag>
+    lateinit var tags: List<FormattedText>
 
     @EpoxyAttribute
     var fallbackText: String? = null
 
     @EpoxyAttribute
-    lateinit var tagGroups: List<List<Tag>>
+    lateinit var tagGroups: List<List<FormattedText>>
 
     @EpoxyAttribute
     var showDivider: Boolean = false

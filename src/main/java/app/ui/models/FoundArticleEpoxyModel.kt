@@ -1,5 +1,6 @@
 package app.ui.models
 
+import app.search.FormattedText
 import android.view.ViewParent
 import app.text.ChunkFormatter
 import android.widget.ImageView
@@ -166,7 +167,7 @@ class FoundArticleEpoxyModel : BaseArticleEpoxyModel(), GeneratedModel<ArticleHo
         return this
     }
 
-    fun tags(tags: List<Tag>): FoundArticleEpoxyModel {
+    fun tags(tags: List<FormattedText>): FoundArticleEpoxyModel {
         onMutation()
         this.tags = tags
         return this
@@ -178,7 +179,7 @@ class FoundArticleEpoxyModel : BaseArticleEpoxyModel(), GeneratedModel<ArticleHo
         return this
     }
 
-    fun tagGroups(tagGroups: List<List<Tag>>): FoundArticleEpoxyModel {
+    fun tagGroups(tagGroups: List<List<FormattedText>>): FoundArticleEpoxyModel {
         onMutation()
         this.tagGroups = tagGroups
         return this
@@ -193,6 +194,18 @@ class FoundArticleEpoxyModel : BaseArticleEpoxyModel(), GeneratedModel<ArticleHo
     fun formatter(formatter: ChunkFormatter?): FoundArticleEpoxyModel {
         onMutation()
         this.formatter = formatter
+        return this
+    }
+
+    fun onImageClick(onImageClick: ((ImageView) -> Unit)?): FoundArticleEpoxyModel {
+        onMutation()
+        this.onImageClick = onImageClick
+        return this
+    }
+
+    fun onCardClick(onCardClick: (() -> Unit)?): FoundArticleEpoxyModel {
+        onMutation()
+        this.onCardClick = onCardClick
         return this
     }
 }

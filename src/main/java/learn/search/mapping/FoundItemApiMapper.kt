@@ -13,7 +13,7 @@ class FoundItemApiMapper constructor(
     override fun map(from: FoundItemApiModel) = with(from) {
         SearchItem(
             id = id,
-            coverUrl = media["image"],
+            imageUrl = media["image"],
             title = title.map(formattedTextApiMapper::map),
             description = body.map { items ->
                 items.map(formattedTextApiMapper::map)

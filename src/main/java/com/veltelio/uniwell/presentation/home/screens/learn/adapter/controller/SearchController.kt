@@ -252,10 +252,10 @@ class SearchController() : TypedEpoxyController<SearchState>() {
                         tagGroups(model.description)
                         showDivider(showDeleteButton)
                         formatter(spanHelper)
-                        thumbnailClickHandler { image ->
+                        onImageClick { image ->
                             onArticleClickListener?.invoke(model.id, image)
                         }
-                        clickHandler {
+                        onCardClick {
                             clickThrottler.debounce {
                                 onDeleteArticleClickListener?.invoke(model.id)
                             }
@@ -305,10 +305,10 @@ class SearchController() : TypedEpoxyController<SearchState>() {
                         fallbackText(model.title)
                         showDivider(showDeleteButton)
                         formatter(spanHelper)
-                        thumbnailClickHandler { image ->
+                        onImageClick { image ->
                             onArticleClickListener?.invoke(model.id, image)
                         }
-                        clickHandler {
+                        onCardClick {
                             clickThrottler.debounce {
                                 onDeleteArticleClickListener?.invoke(model.id)
                             }
@@ -357,10 +357,10 @@ class SearchController() : TypedEpoxyController<SearchState>() {
                         formatter(spanHelper)
                         // Opening uses learnId, the content itself. Deleting uses id, the
                         // recent-history entry, so these two values are not interchangeable.
-                        thumbnailClickHandler { image ->
+                        onImageClick { image ->
                             onArticleClickListener?.invoke(model.learnId, image)
                         }
-                        clickHandler {
+                        onCardClick {
                             clickThrottler.debounce {
                                 onDeleteArticleClickListener?.invoke(model.id)
                             }
