@@ -5,7 +5,7 @@ import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.fragment.NavHostFragment
 import android.net.Uri
 import app.dialog.BaseFragment
-import errors.report
+import errors.logCrashlytics
 
 // Opens the course screen through its deep link, optionally starting the given lesson
 fun BaseFragment.openCourse(
@@ -30,7 +30,7 @@ fun BaseFragment.openCourse(
                 }
             }
     val link = builder.build()
-    val request = NavDeepLinkRequest(null, null, link)
+    val request = NavDeepLinkRequest(link, null, null)
 
     val navigator = NavHostFragment.findNavController(this)
     // Navigation failures are reported rather than thrown, so a bad link never crashes the calling
@@ -42,7 +42,7 @@ fun BaseFragment.openCourse(
             navigator.navigate(request)
         }
     } catch (e: Exception) {
-        e.report()
+        e.logCrashlytics()
     }
 }
 
