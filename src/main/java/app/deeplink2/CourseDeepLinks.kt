@@ -5,7 +5,7 @@ import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.fragment.NavHostFragment
 import android.net.Uri
 import app.dialog.BaseFragment
-import errors.report
+import errors.logCrashlytics
 
 // Opens the course screen through its deep link, optionally starting the given lesson
 fun BaseFragment.openCourse(
@@ -30,18 +30,28 @@ fun BaseFragment.openCourse(
                 }
             }
     val link = builder.build()
-    val request = NavDeepLinkRequest(null, null, link)
+    val request = NavDeepLinkRequest(link, null, null)
 
     val navigator = NavHostFragment.findNavController(this)
     // Navigation failures are reported rather than thrown, so a bad link never crashes the calling
     // fragment.
     try {
         if (executionCallback != null) {
-            navigator.b.m(request, executionCallback)
+            navigator.navigate(request, null, executionCallback)
         } else {
-            navigator.b.m(request, null)
+            navigator.navigate(request)
         }
     } catch (e: Exception) {
-        e.report()
+        e.logCrashlytics()
     }
+}
+
+/** Entry used by callers that hold the fragment as an argument rather than as the receiver. */
+object CourseDeepLinks {
+    fun openCourse(
+        fragment: BaseFragment,
+        courseId: String,
+        nextLessonId: String? = null,
+        extras: FragmentNavigator.Extras? = null,
+    ) = fragment.openCourse(courseId, nextLessonId, extras)
 }
