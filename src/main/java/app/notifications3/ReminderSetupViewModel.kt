@@ -1,21 +1,21 @@
 package app.notifications3
 
 import analytics3.errors.reportError
-import app.analytics.events2.NotificationsTurnedOffEvent
-import app.analytics.events2.NotificationsTurnedOnEvent
+import app.analytics.events2.NotificationsTurnedOff
+import app.analytics.events2.NotificationsTurnedOn
 import app.analytics.events2.SettingsMealPlanTimingChangedEvent
 import app.analytics.events2.ErrorType
 import app.analytics.events2.Screen
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import analytics3.Analytics
+import analytics.Analytics
 import app.base.UiText
 import app.error2.ErrorResult
 import logging.Logger
 import app.model2.ReminderShort
 import reminders.GetRemindersUseCase
 import reminders.SyncReminderUseCase
-import app.util.catchErrors
+import extensions.catchErrors
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.NotificationsEvents
 import com.veltelio.uniwell.domain.models.Reminder
@@ -201,7 +201,7 @@ class ReminderSetupViewModel(
             val remindersShort = toSave.map {
                 ReminderShort(
                     id = it.id,
-                    enabled = it.isEnabled,
+                    isEnabled = it.isEnabled,
                     time = it.time,
                     days = it.days
                 )
@@ -232,10 +232,10 @@ class ReminderSetupViewModel(
                     // calc diff time
                     val diffTime =
                         oldTime.until(newTime, ChronoUnit.MINUTES).toInt()
-                    analytics.track(
+                    analytics.trackEvent(
                         SettingsMealPlanTimingChangedEvent(
                             source = source!!,
-                            offset = diffTime
+                            minuteDifference = diffTime
                         )
                     )
                 }
@@ -254,8 +254,8 @@ class ReminderSetupViewModel(
             ) {
                 for (reminder in toSave) {
                     analytics.log(
-                        if (reminder.isEnabled) NotificationsTurnedOnEvent
-                        else NotificationsTurnedOffEvent
+                        if (reminder.isEnabled) NotificationsTurnedOn
+                        else NotificationsTurnedOff
                     )
                 }
             }
@@ -314,8 +314,8 @@ class ReminderSetupViewModel(
         val reminderItems = when (screenType) {
             NotificationsSetupScreenType.Workout -> listOf(
                 ListItem.RemindersItemWithFlag(
-                    reminders = remindersList,
-                    isSingle = true
+                    reminder = remindersList,
+                    expanded = true
                 )
             )
 
@@ -324,7 +324,7 @@ class ReminderSetupViewModel(
                     remindersList.filter { it.type == Reminder.Type.Meal }
                 val waterReminder =
                     remindersList.find { it.type == Reminder.Type.Water }
-                add(ListItem.RemindersItem(reminders = mealsReminders))
+                add(ListItem.RemindersItem(reminder = mealsReminders))
 
                 waterReminder?.let {
                     // The divider id comes from the last meal reminder, so the water block sits
@@ -332,7 +332,7 @@ class ReminderSetupViewModel(
                     add(ListItem.DividerItem("divider_${mealsReminders.last().id}"))
                     add(
                         ListItem.RemindersItem(
-                            reminders = listOf(waterReminder)
+                            reminder = listOf(waterReminder)
                         )
                     )
                 }
@@ -349,8 +349,8 @@ class ReminderSetupViewModel(
                 remindersList.forEachIndexed { position, reminder ->
                     add(
                         ListItem.RemindersItemWithFlag(
-                            reminders = listOf(reminder),
-                            isSingle = true
+                            reminder = listOf(reminder),
+                            expanded = true
                         )
                     )
 
