@@ -2,9 +2,9 @@ package app.exercise.list
 
 import com.airbnb.epoxy.GeneratedModel
 import com.airbnb.epoxy.EpoxyController
-import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyViewHolder
 import app.exercise.list.ExerciseModelBase.ExerciseViewHolder
-import images.clearImage
+import app.ui2.clearImage
 
 class ExerciseEpoxyModel : ExerciseModelBase(), GeneratedModel<ExerciseViewHolder> {
 
@@ -18,10 +18,7 @@ class ExerciseEpoxyModel : ExerciseModelBase(), GeneratedModel<ExerciseViewHolde
         subtitle = ""
     }
 
-    override fun onVisibilityChanged(f: Float, f2: Float, i: Int, i2: Int, holder: EpoxyHolder) {
-    }
-
-    override fun onViewAttachedToWindow(holder: EpoxyHolder) {
+    override fun onViewAttachedToWindow(holder: ExerciseViewHolder) {
     }
 
     /**
@@ -35,11 +32,11 @@ class ExerciseEpoxyModel : ExerciseModelBase(), GeneratedModel<ExerciseViewHolde
         }
     }
 
-    override fun handlePostBind(holder: Any?, i: Int) {
+    override fun handlePostBind(holder: ExerciseViewHolder, i: Int) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i)
     }
 
-    override fun handlePreBind(epoxyViewHolder: com.airbnb.epoxy.EpoxyViewHolder, holder: Any?, i: Int) {
+    override fun handlePreBind(epoxyViewHolder: EpoxyViewHolder, holder: ExerciseViewHolder, i: Int) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i)
     }
 
@@ -47,7 +44,7 @@ class ExerciseEpoxyModel : ExerciseModelBase(), GeneratedModel<ExerciseViewHolde
      * Adds itself to the controller before d runs.
      */
     override fun addTo(controller: EpoxyController) {
-        controller.addInternal(this)
+        super.addTo(controller)
         addWithDebugValidation(controller)
     }
 
@@ -94,7 +91,7 @@ class ExerciseEpoxyModel : ExerciseModelBase(), GeneratedModel<ExerciseViewHolde
         return this
     }
 
-    override fun onVisibilityChanged(f: Float, f2: Float, i: Int, i2: Int, obj: Any) {
+    override fun onVisibilityChanged(f: Float, f2: Float, i: Int, i2: Int, holder: ExerciseViewHolder) {
     }
 
     override fun toString(): String {
@@ -105,9 +102,9 @@ class ExerciseEpoxyModel : ExerciseModelBase(), GeneratedModel<ExerciseViewHolde
             "}" + super.toString()
     }
 
-    override fun onVisibilityStateChanged(i: Int, holder: Any?) {
+    override fun onVisibilityStateChanged(i: Int, holder: ExerciseViewHolder) {
     }
 
-    override fun createNewHolder(parent: android.view.ViewParent): EpoxyHolder =
+    override fun createNewHolder(parent: android.view.ViewParent): ExerciseViewHolder =
         ExerciseViewHolder()
 }
