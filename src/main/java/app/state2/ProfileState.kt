@@ -15,7 +15,7 @@ import profile.ProgressChartInterval
 data class ProfileState(
     val profile:UserProfile,
     val selectedProgressChartInterval: ProgressChartInterval,
-    val chartData:ChartData,
+    val weightChartData: ChartData,
     val bmiOptions: BmiOptions,
     val recentAchievements: AchievementsSection?,
     val promoAccessState: Availability,
