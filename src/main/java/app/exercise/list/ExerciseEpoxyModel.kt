@@ -18,6 +18,24 @@ class ExerciseEpoxyModel : ExerciseModelBase(), GeneratedModel<ExerciseViewHolde
         subtitle = ""
     }
 
+    fun imageUrl(imageUrl: String): ExerciseEpoxyModel {
+        onMutation()
+        this.imageUrl = imageUrl
+        return this
+    }
+
+    fun title(title: String): ExerciseEpoxyModel {
+        onMutation()
+        this.title = title
+        return this
+    }
+
+    fun subtitle(subtitle: String): ExerciseEpoxyModel {
+        onMutation()
+        this.subtitle = subtitle
+        return this
+    }
+
     override fun onViewAttachedToWindow(holder: ExerciseViewHolder) {
     }
 
