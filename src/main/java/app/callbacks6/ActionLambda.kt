@@ -15,7 +15,6 @@ import app.diary.appbar.CollapsingScrollBehavior
 import app.ids.FavoriteCourseMealLabelIds
 import app.ingredients.model.CategoryModel
 import app.journal.Achievement
-import app.logmeal.LogMealFilter
 import app.logmeal.LogMealViewModel
 import app.mealplan.viewmodel.ShoppingListLoadCoroutine
 import app.mealplan3.ContentType
@@ -112,15 +111,13 @@ class ActionLambda(
                 arg0 as LogMealFragment
                 arg1 as LogMealViewModel
                 p1 as MealCardItem
-                // The eating type, date and position all come from the fragment's arguments; the
-                // filter is always All.
-                arg1.logTrackedFood(
-                    food = p1.payload,
-                    alteTor = arg0.getArgs().alteTor,
-                    date = arg0.getArgs().date.value,
-                    position = arg0.getArgs().position,
-                    filter = LogMealFilter.All,
-                )
+                // The eating type, date and plan day all come from the fragment's arguments.
+                arg1.onTrackClicked(
+                    p1.payload,
+                    arg0.args.alteTor,
+                    arg0.args.date.value,
+                    arg0.args.mealPlanDay,
+                ) {}
                 Unit
             }
             else -> {

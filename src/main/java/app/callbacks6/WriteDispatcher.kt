@@ -11,7 +11,7 @@ import app.ingredients.model.ShoppingListIngredientEntity
 import app.login.DispatchingAction
 import app.model.entity.LearnTrendingEntity
 import app.onboarding.story.ListenerDisposable
-import app.recipe.entity.RecipeEntity
+import app.ingredients.model.CustomRecipeEntity
 import app.tracker.dao.DiaryDao
 import androidx.sqlite.SQLiteConnection
 import learn.dao.LearnDaoImpl
@@ -63,7 +63,7 @@ class WriteDispatcher(
 
             2 -> {
                 val unused = target as CustomRecipeDaoImpl
-                unused.insertAdapter.insert(its as SQLiteConnection, binding as RecipeEntity)
+                unused.customRecipeUpsertAdapter.upsert(its as SQLiteConnection, binding as CustomRecipeEntity)
                 Unit
             }
 

@@ -9,7 +9,7 @@ import app.ingredients.model.QuariRixNote
 class PreparationStepDao(
     private val __db: androidx.room.RoomDatabase,
 ) : ImageResource {
-    private val __insertAdapterOfPreparationStepEntity: androidx.room.EntityInsertAdapter<QuariRixNote> =
+    internal val __insertAdapterOfPreparationStepEntity: androidx.room.EntityInsertAdapter<QuariRixNote> =
         PreparationStepInsertAdapter()
 
     /**

@@ -102,7 +102,7 @@ class LearnDaoImpl(
 
     internal val __updateAdapterOfLessonChangingEntity: EntityDeleteOrUpdateAdapter<LessonChangingEntity>
 
-    private val __updateAdapterOfLessonShortInfoEntity: EntityDeleteOrUpdateAdapter<LessonShortInfoEntity>
+    internal val __updateAdapterOfLessonShortInfoEntity: EntityDeleteOrUpdateAdapter<LessonShortInfoEntity>
 
     internal val __updateAdapterOfGaldaRaTimingsEntity: EntityDeleteOrUpdateAdapter<GaldaRaTimingsEntity>
 

@@ -3,6 +3,7 @@ package app.database.dao
 import androidx.sqlite.SQLiteConnection
 import app.callbacks6.TrackerFoodDaoImpl
 import app.database.PreparationStepDao
+import app.ingredients.model.QuariRixNote
 import app.model.entity.LessonShortInfoEntity
 import app.tracker.model.MacroAmounts
 import learn.dao.LearnDaoImpl
@@ -43,16 +44,17 @@ public class InsertLambda(
                 val _connection = p1 as SQLiteConnection
                 val learnDao = target as LearnDaoImpl
                 val entity = extra as LessonShortInfoEntity
-                learnDao.lessonShortInfoUpdateAdapter.handle(_connection, entity)
+                learnDao.__updateAdapterOfLessonShortInfoEntity.handle(_connection, entity)
                 return Unit
             }
 
             3 -> {
                 val _connection = p1 as SQLiteConnection
                 val preparationStepDao = target as PreparationStepDao
-                val entities = extra as ArrayList<*>
+                @Suppress("UNCHECKED_CAST")
+                val entities = extra as ArrayList<QuariRixNote>
                 // The whole list is inserted on one connection, and an empty list writes nothing.
-                preparationStepDao.insertAdapter.insert(_connection, entities)
+                preparationStepDao.__insertAdapterOfPreparationStepEntity.insert(_connection, entities)
                 return Unit
             }
 

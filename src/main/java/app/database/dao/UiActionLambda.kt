@@ -55,7 +55,7 @@ public class UiActionLambda(
 
             2 -> {
                 val it = p1 as View
-                (target as TrackerFoodInfoFragment).viewModel.onSaveClicked((target as TrackerFoodInfoFragment).args.foodId)
+                (target as TrackerFoodInfoFragment).viewModel.onActionClicked((target as TrackerFoodInfoFragment).args.tab)
                 return Unit
             }
 
@@ -66,7 +66,7 @@ public class UiActionLambda(
                 return (target as LearnFragment).binding.toolbar.setBackgroundColor(color).let {
                     (target as LearnFragment).binding.tabLayout.setBackgroundColor(color)
                 }.let {
-                    (target as LearnFragment).binding.appBarLayout.setBackgroundColor(color)
+                    (target as LearnFragment).binding.appbarLayout.setBackgroundColor(color)
                 }
             }
 
