@@ -127,7 +127,8 @@ class DaoCallback(val caseIndex: Int, val target: Any, val payload: Any) : (Any?
         7 -> {
             // target=controller, payload=item, p1=image view.
             val item = payload as RecentSearchItem
-            SearchController.bindItemImage(target as SearchController, item, p1 as ImageView)
+            // A recent course or challenge's image tap opens its content (learnId).
+            (target as SearchController).onCourseClickListener?.invoke(item.learnId, p1 as ImageView)
         }
         8 -> {
             // target=fragment, payload=uriHandler, p1=url.

@@ -71,11 +71,11 @@ class DaoCallbackDispatcher(
             (receiver as ProfileDaoImpl).__insertionAdapterOfProfile.insertAndReturnId(connection, argument as Profile)
         }
         else -> {
-            // The one non-database kind binds a recent search item's image into the given
-            // ImageView.
+            // The one non-database kind is a recent search item's thumbnail tap: it opens the
+            // item's content (learnId) with the tapped image.
             val item = argument as RecentSearchItem
             val view = param as ImageView
-            SearchController.bindRecentSearchImage(receiver as SearchController, item, view)
+            (receiver as SearchController).onArticleClickListener?.invoke(item.learnId, view)
         }
     }
 }

@@ -89,7 +89,7 @@ class QueryBlock(val branch: Int, val owner: Any?, val captured: Any?) : Functio
                 Unit
             }
             2 -> {
-                SearchController.notifyLearnArticleClicked((owner as SearchController), (captured as Article), (p0 as ImageView))
+                (owner as SearchController).onArticleClickListener?.invoke((captured as Article).id, (p0 as ImageView))
             }
             // The chat SDK's GIF grid callback, which the SDK runs on its own composer; outside the
             // SDK it is a no-op.

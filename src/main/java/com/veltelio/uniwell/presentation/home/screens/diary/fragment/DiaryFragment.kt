@@ -91,7 +91,7 @@ import directions.ActionDiaryToWaterTracker
 import directions.ActionDiaryToWeightGoal
 import app.diary.navigation.ActionDiaryToWorkoutDetails
 import directions.ActionDiaryToWorkoutExplore
-import fasting.FastingCardUi
+import fasting.plan.LanneMexState
 import app.amounts.UnitFormatter
 import app.diary.DateNavigator
 import app.diary.DiaryHeader
@@ -190,18 +190,18 @@ class DiaryFragment(
         } ?: EmptyWorkoutCard(::goToWorkoutExplore)
     }
 
-    fun handleFastingEvent(event: FastingCardUi.Action, daysFromToday: Int) {
+    fun handleFastingEvent(event: LanneMexState.FastingEvent, daysFromToday: Int) {
         when (event) {
-            is FastingCardUi.Action.StartOnboarding -> {
+            is LanneMexState.FastingEvent.Onboarding -> {
                 navigateTo(ActionDiaryToFastingOnboard(daysFromToday, FastingOnboardSource.Diary), null)
             }
-            is FastingCardUi.Action.OpenHistory -> {
+            is LanneMexState.FastingEvent.History -> {
                 navigateTo(ActionDiaryToSolriNex(daysFromToday), null)
             }
-            is FastingCardUi.Action.ChangePlan -> {
+            is LanneMexState.FastingEvent.ChangePlan -> {
                 navigateTo(ActionDiaryToEvmeVia(EvmeViaOpeningSource.Diary), null)
             }
-            is FastingCardUi.Action.OpenDeepLink -> {
+            is LanneMexState.FastingEvent.FastingInfo -> {
                 // The deep link is sent as a PendingIntent built from the activity, opening the
                 // destination with the Diary source, not through this fragment's nav controller.
                 val activity = requireActivity()
