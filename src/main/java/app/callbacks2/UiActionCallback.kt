@@ -103,7 +103,7 @@ class UiActionCallback(
             3 -> {
                 p1 as View
                 val dialog = receiver as LearnUpdateDialog
-                dialog.dismissDialog(dialog)
+                dialog.finishFragmentChain(dialog)
                 Unit
             }
 
