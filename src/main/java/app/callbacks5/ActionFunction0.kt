@@ -16,7 +16,8 @@ import fasting.FastingScreenEvent
  */
 class ActionFunction0(val target: Any, val caseId: Int) : Function0<Any?> {
     override fun invoke(): Any? = when (caseId) {
-        0 -> (target as ComponentListWithElementsKt).pathPattern()
+        // Navigation's own lambda (NavDeepLink.pathPattern), merged here by the optimizer; the served library keeps its copy.
+        0 -> error("Navigation lambda: the served library keeps it (NavDeepLink.pathPattern_delegate\$lambda\$1, private)")
         1 -> (target as FastingFragment).onFinishFastingDialogClosed()
         2 -> (target as AppDatabase_Impl).createDiaryDao()
         3 -> (target as RecipeSearchIngredientFragment).factory()
@@ -26,13 +27,6 @@ class ActionFunction0(val target: Any, val caseId: Int) : Function0<Any?> {
         6 -> (target as DelegateCallback).onPhotoClick()
         else -> (target as SupportLinkClickAction).invokeAction()
     }
-}
-
-private fun ComponentListWithElementsKt.pathPattern(): Regex? {
-    // Copied to a local so the null check and the use see the same value.
-    val pattern = pathRegex
-    // Case-sensitive, unlike fragmentPattern; null when there is no path pattern.
-    return if (pattern != null) Regex(pattern) else null
 }
 
 private fun FastingFragment.onFinishFastingDialogClosed() {

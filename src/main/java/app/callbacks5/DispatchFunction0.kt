@@ -1,8 +1,9 @@
 package app.callbacks5
 
 import android.app.SearchManager
-import android.os.Bundle
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavDeepLink
+import androidx.navigation.fragment.NavHostFragment
 import app.database.dao.EquipmentDaoImpl
 import app.fasting.onboarding.OneToOneOnboardingViewModel
 import app.meal.CustomRecipeDetails
@@ -14,9 +15,6 @@ import com.veltelio.uniwell.presentation.swap.fragments.SwapSearchFragment
 import io.intercom.android.sdk.m5.conversation.states.AttributeData
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import ui.attrs.GraphIdProvider
-import ui.attrs.HostFragment
-import ui.attrs.NavStateProvider
 
 /**
  * Single Function0 that routes to one of several unrelated actions by caseId; target must be the
@@ -24,8 +22,10 @@ import ui.attrs.NavStateProvider
  */
 class DispatchFunction0(val target: Any, val caseId: Int) : Function0<Any?> {
     override fun invoke(): Any? = when (caseId) {
-        0 -> (target as ComponentListWithElementsKt).fragmentArgs()
-        1 -> (target as HostFragment).createNavController()
+        // Navigation's own lambda (NavDeepLink.fragArgs), merged here by the optimizer; the served library keeps its copy.
+        0 -> error("Navigation lambda: the served library keeps it (NavDeepLink.fragArgs_delegate\$lambda\$5, private)")
+        // NavHostFragment's navHostController lazy body; its public getter is navController.
+        1 -> (target as NavHostFragment).navController
         2 -> (target as String).toDeepLink()
         3 -> (target as AppDatabase_Impl).createEquipmentDao()
         4 -> (target as LessonFragment).onLessonAction()
@@ -38,70 +38,7 @@ class DispatchFunction0(val target: Any, val caseId: Int) : Function0<Any?> {
     }
 }
 
-private fun ComponentListWithElementsKt.fragmentArgs(): List<*> {
-    // Forces the lazy pair; a null pair yields an empty list rather than null, so callers can
-    // always iterate.
-    val value = (fragArgsAndRegex as Lazy<*>).value as Pair<*, *>?
-    return value?.first as List<*>? ?: ArrayList<Any?>()
-}
-
-private fun HostFragment.createNavController(): NavControllerHolder {
-    // The nav controller needs a Context, so this may only run after the fragment is attached.
-    val context = this.context ?: throw IllegalStateException(
-        "NavController cannot be created before the fragment is attached"
-    )
-    val resultNavController = NavControllerHolder(context)
-    // Lifecycle owner and view model store are set before any graph is set, so back stack entries
-    // get scoped to this fragment.
-    resultNavController.setLifecycleOwner(this)
-    val viewModelStore = this.viewModelStore
-    resultNavController.setViewModelStore(viewModelStore)
-    // Subclass hook runs before state restore, letting it add navigators the restored back stack
-    // may refer to.
-    onCreateNavHostController(resultNavController)
-    val savedInstanceState =
-        savedStateRegistry.consumeRestoredStateForKey("android-support-nav:fragment:navControllerState")
-    // Restore has to precede setGraph; otherwise the graph's start destination would be pushed
-    // instead of the saved back stack.
-    if (savedInstanceState != null) {
-        resultNavController.restoreState(savedInstanceState)
-    }
-    savedStateRegistry.registerSavedStateProvider(
-        "android-support-nav:fragment:navControllerState",
-        NavStateProvider(resultNavController)
-    )
-    // A graph id saved across recreation takes priority over the one in the fragment arguments.
-    val savedGraphState = savedStateRegistry.consumeRestoredStateForKey("android-support-nav:fragment:graphId")
-    if (savedGraphState != null) {
-        graphId = savedGraphState.getInt("android-support-nav:fragment:graphId")
-    }
-    savedStateRegistry.registerSavedStateProvider(
-        "android-support-nav:fragment:graphId",
-        GraphIdProvider(this)
-    )
-    val currentGraphId = graphId
-    var startDestArgs: Bundle? = null
-    val impl = resultNavController.impl
-    // Zero means no graph id; with none in saved state or arguments, the controller is returned
-    // with no graph set.
-    if (currentGraphId != 0) {
-        impl.setGraph(resultNavController.navInflater.inflate(currentGraphId), null)
-    } else {
-        val args = arguments
-        // The graph id read from the arguments uses the same key as the saved graph id; start
-        // destination args are only applied on this branch.
-        val startDestId = if (args != null) args.getInt("android-support-nav:fragment:graphId") else 0
-        if (args != null) {
-            startDestArgs = args.getBundle("android-support-nav:fragment:startDestinationArgs")
-        }
-        if (startDestId != 0) {
-            impl.setGraph(resultNavController.navInflater.inflate(startDestId), startDestArgs)
-        }
-    }
-    return resultNavController
-}
-
-private fun String.toDeepLink(): ComponentListWithElementsKt = ComponentListWithElementsKt(this, null, null)
+private fun String.toDeepLink(): NavDeepLink = NavDeepLink(this, null, null)
 
 private fun AppDatabase_Impl.createEquipmentDao(): EquipmentDaoImpl = EquipmentDaoImpl(this)
 
