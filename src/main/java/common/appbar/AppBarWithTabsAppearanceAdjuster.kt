@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.veltelio.uniwell.presentation.R
 import com.veltelio.uniwell.presentation.common.appbar.VerticalScrollListenerBehavior
 import com.google.android.material.appbar.AppBarLayout
-import compat.ResourceHelpers
+import app.ui2.ResourceUtils
 import kotlin.math.abs
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -30,8 +30,8 @@ class AppBarWithTabsAppearanceAdjuster : DefaultLifecycleObserver {
         // force-unwrapped.
         val context = appbarLayout!!.context
 
-        val colorInitial = ResourceHelpers.Colors.getColor(context, R.color.white_primary)
-        val colorEnd = ResourceHelpers.Colors.getColor(context, R.color.black)
+        val colorInitial = ResourceUtils.getColor(context, R.color.white_primary)
+        val colorEnd = ResourceUtils.getColor(context, R.color.black)
 
         val color = argbEvaluator.evaluate(fraction, colorInitial, colorEnd) as Int
         onColorCalculated(color)
