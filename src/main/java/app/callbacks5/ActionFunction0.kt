@@ -1,6 +1,6 @@
 package app.callbacks5
 
-import app.analytics.events2.LanneMexCardTap
+import app.analytics.events2.FastingPrimaryPlanCardTap
 import app.analytics.events2.UploadEvent.UploadSource
 import app.callbacks2.DelegateCallback
 import app.callbacks6.DiaryDaoImpl
@@ -40,7 +40,7 @@ private fun RecipeSearchIngredientFragment.factory() = viewModelFactory
 private fun FastingOnboardDialog.logPlanCardTap() {
     // Only a plan card tap is logged here; nothing is navigated or changed.
     val vm = viewModel
-    vm.analytics.logEvent(LanneMexCardTap)
+    vm.analytics.logEvent(FastingPrimaryPlanCardTap)
 }
 
 private fun DelegateCallback.onPhotoClick() {

@@ -101,7 +101,7 @@ class TrackerFoodInfoFragment(
         // Observers and flows are tied to the view lifecycle, so they stop when the view is
         // destroyed and are not duplicated when it is recreated.
         viewModel.state.observe(viewLifecycleOwner) { viewState ->
-            controller.setViewState(viewState)
+            controller.setData(viewState)
         }
 
         // The action button is enabled exactly when warningVisible is true, so it is disabled
