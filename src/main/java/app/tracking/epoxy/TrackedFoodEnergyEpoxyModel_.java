@@ -10,9 +10,9 @@ public final class TrackedFoodEnergyEpoxyModel_ extends TrackedFoodEnergyModel i
      * Macro strings start empty rather than null; calories is left unset and may stay null.
      */
     public TrackedFoodEnergyEpoxyModel_() {
-        this.proteins = "";
-        this.carbs = "";
-        this.fats = "";
+        setSubtitle("");
+        setTitle("");
+        setDetail("");
     }
 
     @Override
@@ -56,9 +56,9 @@ public final class TrackedFoodEnergyEpoxyModel_ extends TrackedFoodEnergyModel i
         if (!super.equals(o)) return false;
         TrackedFoodEnergyEpoxyModel_ that = (TrackedFoodEnergyEpoxyModel_) o;
         if (this.calories != null ? !this.calories.equals(that.calories) : that.calories != null) return false;
-        if (this.proteins != null ? !this.proteins.equals(that.proteins) : that.proteins != null) return false;
-        if (this.carbs != null ? !this.carbs.equals(that.carbs) : that.carbs != null) return false;
-        if (this.fats != null ? !this.fats.equals(that.fats) : that.fats != null) return false;
+        if (getSubtitle() != null ? !getSubtitle().equals(that.getSubtitle()) : that.getSubtitle() != null) return false;
+        if (getTitle() != null ? !getTitle().equals(that.getTitle()) : that.getTitle() != null) return false;
+        if (getDetail() != null ? !getDetail().equals(that.getDetail()) : that.getDetail() != null) return false;
         if ((this.onCaloriesClick == null) != (that.onCaloriesClick == null)) return false;
         if ((this.onInfoClick == null) != (that.onInfoClick == null)) return false;
         return (this.unitFormatter == null) == (that.unitFormatter == null);
@@ -70,9 +70,9 @@ public final class TrackedFoodEnergyEpoxyModel_ extends TrackedFoodEnergyModel i
         // which keeps equal models with equal hashes.
         int hash = super.hashCode() * 28629151;
         hash = (hash + (this.calories != null ? this.calories.hashCode() : 0)) * 31;
-        hash = (hash + (this.proteins != null ? this.proteins.hashCode() : 0)) * 31;
-        hash = (hash + (this.carbs != null ? this.carbs.hashCode() : 0)) * 31;
-        hash = (hash + (this.fats != null ? this.fats.hashCode() : 0)) * 31;
+        hash = (hash + (getSubtitle() != null ? getSubtitle().hashCode() : 0)) * 31;
+        hash = (hash + (getTitle() != null ? getTitle().hashCode() : 0)) * 31;
+        hash = (hash + (getDetail() != null ? getDetail().hashCode() : 0)) * 31;
         hash = (hash + (this.onCaloriesClick != null ? 1 : 0)) * 31;
         hash = (hash + (this.onInfoClick != null ? 1 : 0)) * 31;
         hash = (hash + (this.unitFormatter != null ? 1 : 0));
@@ -110,9 +110,9 @@ public final class TrackedFoodEnergyEpoxyModel_ extends TrackedFoodEnergyModel i
     public final String toString() {
         return "TrackedFoodEnergyEpoxyModel_{" +
                 "calories=" + calories +
-                ", proteins=" + proteins +
-                ", carbs=" + carbs +
-                ", fats=" + fats +
+                ", subtitle=" + getSubtitle() +
+                ", title=" + getTitle() +
+                ", detail=" + getDetail() +
                 ", unitFormatter=" + unitFormatter +
                 "}" + super.toString();
     }
