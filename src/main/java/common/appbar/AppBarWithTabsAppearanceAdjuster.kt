@@ -10,6 +10,7 @@ import com.veltelio.uniwell.presentation.R
 import com.veltelio.uniwell.presentation.common.appbar.VerticalScrollListenerBehavior
 import com.google.android.material.appbar.AppBarLayout
 import app.ui2.ResourceUtils
+import app.monetization.ClickCallbackDispatcher
 import kotlin.math.abs
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -18,17 +19,19 @@ import reactivecircus.flowbinding.material.offsetChanges
 class AppBarWithTabsAppearanceAdjuster : DefaultLifecycleObserver {
 
     private val argbEvaluator = ArgbEvaluator()
-    private var appbarLayout: AppBarLayout? = null
+    var appBarLayout: AppBarLayout? = null
     private var onColorCalculated: (Int) -> Unit = {}
     var isEnabled : Boolean = true
+    var isInitialized: Boolean = false
+    var isElevated: Boolean = false
 
-    var isCollapsed: Boolean = false
+    var isScrolled: Boolean = false
         private set
 
-    private fun applyColor(fraction: Float) {
+    fun applyProgress(fraction: Float) {
         // Must only run after initialize and before onDestroy, since the layout reference is
         // force-unwrapped.
-        val context = appbarLayout!!.context
+        val context = appBarLayout!!.context
 
         val colorInitial = ResourceUtils.getColor(context, R.color.white_primary)
         val colorEnd = ResourceUtils.getColor(context, R.color.black)
@@ -42,19 +45,19 @@ class AppBarWithTabsAppearanceAdjuster : DefaultLifecycleObserver {
         scope: LifecycleCoroutineScope,
         onColorCalculated: (Int) -> Unit
     ) {
-        this.appbarLayout = appbarLayout
+        this.appBarLayout = appbarLayout
         this.onColorCalculated = onColorCalculated
         this.isEnabled = true
-        this.isCollapsed = false
+        this.isScrolled = false
         appbarLayout.offsetChanges().onEach { offset ->
             val total = appbarLayout.totalScrollRange
             // While disabled, colour and collapsed state stay frozen at their last values.
             if (isEnabled) {
                 // Fraction runs from 0 when expanded to 1 when fully collapsed, e.g. offset -150
                 // with range 300 gives 0.5; a zero range would divide by zero.
-                applyColor(abs(offset).toFloat() / total)
+                applyProgress(abs(offset).toFloat() / total)
                 // Collapsed only when the absolute offset exactly equals the total scroll range.
-                isCollapsed = (abs(offset) - total) == 0
+                isScrolled = (abs(offset) - total) == 0
             }
         }.launchIn(scope)
 
@@ -65,21 +68,22 @@ class AppBarWithTabsAppearanceAdjuster : DefaultLifecycleObserver {
         val coordinatorLayout = appbarLayout.parent as CoordinatorLayout
         coordinatorLayout.addView(stub)
         (stub.layoutParams as CoordinatorLayout.LayoutParams).apply {
-            behavior = VerticalScrollListenerBehavior(context = context) { _, _, _, dyConsumed, _, _, _, _ ->
-                isEnabled = when {
-                    // Any downward consumed scroll disables tracking; a consumed scroll of more
-                    // than 10 pixels upward re-enables it, smaller ones keep the current state.
-                    dyConsumed > 0 -> false
-                    Math.abs(dyConsumed) > 10 -> true
-                    else -> isEnabled
-                }
-            }
+            // The behaviour reports only the start of a vertical nested scroll (no deltas); its
+            // callback is the dispatcher's branch 5 for this adjuster.
+            behavior = VerticalScrollListenerBehavior(context, ClickCallbackDispatcher(this@AppBarWithTabsAppearanceAdjuster, 5))
         }
+    }
+
+    /** Back to the expanded look: start colour, no elevation. */
+    fun reset() {
+        applyProgress(0f)
+        appBarLayout!!.elevation = 0f
+        isElevated = false
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
         // Releases the view and callback so the destroyed lifecycle does not retain them.
-        appbarLayout = null
+        appBarLayout = null
         onColorCalculated = {}
     }
 }

@@ -26,7 +26,7 @@ class ViewClickListener(val receiver: Any?, val id: Int) : View.OnClickListener 
             // flag cleared so it matches the view.
             1 -> {
                 val adjuster: AppBarWithTabsAppearanceAdjuster = (this.receiver as LearnFragment).appBarAppearanceAdjuster
-                adjuster.adjustAppearance(0.0f)
+                adjuster.applyProgress(0.0f)
                 // Throws if the adjuster has no app bar layout attached yet.
                 adjuster.appBarLayout!!.elevation = 0.0f
                 adjuster.isElevated = false

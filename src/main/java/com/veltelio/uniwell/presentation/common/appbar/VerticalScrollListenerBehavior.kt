@@ -7,7 +7,7 @@ import androidx.core.view.ViewCompat
 import app.monetization.ClickCallbackDispatcher
 import com.google.android.material.appbar.AppBarLayout
 
-class VerticalScrollListenerBehavior(
+internal class VerticalScrollListenerBehavior(
     context: Context,
     val onVerticalScrolled: ClickCallbackDispatcher
 ) : AppBarLayout.ScrollingViewBehavior(context, null) {
