@@ -1,36 +1,29 @@
 package app.compose.wrappers
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambda
-import lambdas.ComposableLambdas
-import motion.Transitions
-import offsets.VerticalOffset
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.runtime.Composable
 
+/** Bottom-bar content of showStepProgressWithContent: slides in from below while visible. */
 class AnimatedBottomContentLambda(
-    bottomContent: ComposableLambda,
+    bottomContent: @Composable () -> Unit,
     isVisible: Boolean,
-) : Function2<Composer, Int, Unit> {
+) {
 
     @JvmField val isVisible: Boolean = isVisible
-    @JvmField val bottomContent: ComposableLambda = bottomContent
+    @JvmField val bottomContent: @Composable () -> Unit = bottomContent
 
-    /**
-     * Skips when nothing changed and skipping is allowed; otherwise it builds the slide-in and
-     * slide-out animation.
-     */
-    override operator fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 0xb) == 2 && composer.i()) {
-            composer.G()
-        } else {
-            // The enter and exit transitions both use a vertical offset of 5.
-            val enter = Transitions.enterVertically(VerticalOffset(5))
-            val exit = Transitions.exitVertically(1, VerticalOffset(5))
-            // The visibility content is remembered under a fixed key, so the same lambda instance
-            // survives recompositions.
-            val content = ComposableLambdas.rememberComposableLambda(-463110564, composer,
-                AnimatedVisibilityContentLambda(bottomContent))
-            AnimatedVisibility(isVisible, null, enter, exit, null, content, composer, 200064, 18)
+    @Composable
+    operator fun invoke() {
+        // The enter and exit transitions both use the same vertical offset: the content's full
+        // height, so it slides from and to below the screen edge.
+        AnimatedVisibility(
+            visible = isVisible,
+            enter = slideInVertically(initialOffsetY = { it }),
+            exit = slideOutVertically(targetOffsetY = { it }),
+        ) {
+            bottomContent()
         }
     }
 }
