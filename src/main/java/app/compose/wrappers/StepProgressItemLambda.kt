@@ -1,31 +1,27 @@
 package app.compose.wrappers
 
-import app.recipe.compose.DeferredAction
-import androidx.compose.runtime.Composer
-import recompose.ChangedFlags
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 
-/** Synthesized lambda for `showStepProgress(...)` — calls the `showStepProgress*`. */
+/** Replay of `showStepProgress(...)` with the captured arguments. */
 class StepProgressItemLambda(
     @JvmField val title: String?,
     @JvmField val totalStepCount: List<Int>,
     @JvmField val icon: Int?,
     @JvmField val showFastingLogo: Boolean,
-    @JvmField val backgroundColor: Long,
+    val backgroundColor: Color,
     @JvmField val currentStep: Int,
     @JvmField val stepProgress: Int,
-    @JvmField val onPreviousPressed: DeferredAction,
-    @JvmField val changed: Int,
-) : Function2<Composer, Int, Unit> {
+    @JvmField val onPreviousPressed: () -> Any?,
+) {
 
     /**
-     * Replays showStepProgress on recomposition. The captured icon is always the fixed drawable
-     * id, never the caller's value.
+     * Replays showStepProgress. The captured icon is always the fixed drawable id, never the
+     * caller's value.
      */
-    override operator fun invoke(composer: Composer, changedFlags: Int) {
-        // Bit 1 is forced into the changed flags so the callee treats this call as a forced
-        // recomposition.
+    @Composable
+    operator fun invoke() {
         StepProgressBar.showStepProgress(title, totalStepCount, icon, showFastingLogo,
-            backgroundColor, currentStep, stepProgress, onPreviousPressed, composer,
-            ChangedFlags.updateChangedFlags(changed or 1))
+            backgroundColor, currentStep, stepProgress, onPreviousPressed)
     }
 }

@@ -1,11 +1,9 @@
 package app.compose.wrappers
 
-import app.recipe.compose.DeferredAction
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambda
-import recompose.ChangedFlags
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
 
-/** Synthesized lambda for `showStepProgressWithContent(...)` — calls the `showStepProgress*`. */
+/** Replay of `showStepProgressWithContent(...)` with the captured arguments. */
 class StepProgressScreenLambda(
     @JvmField val title: String?,
     @JvmField val totalStepCount: List<Int>,
@@ -14,24 +12,20 @@ class StepProgressScreenLambda(
     @JvmField val useStrokeColor: Boolean,
     @JvmField val currentStep: Int,
     @JvmField val stepProgress: Int,
-    @JvmField val onPreviousPressed: DeferredAction,
+    @JvmField val onPreviousPressed: () -> Any?,
     @JvmField val showBottomContent: Boolean,
-    @JvmField val content: ComposableLambda,
-    @JvmField val bottomContent: ComposableLambda,
-    @JvmField val changed: Int,
-    @JvmField val changed1: Int,
-) : Function2<Composer, Int, Unit> {
+    @JvmField val content: @Composable (PaddingValues) -> Unit,
+    @JvmField val bottomContent: @Composable () -> Unit,
+) {
 
     /**
-     * Re-runs the whole screen composable when its restart scope is invalidated; every argument is
-     * replayed from the values captured at the previous composition.
+     * Re-runs the whole screen composable; every argument is replayed from the values captured at
+     * the previous composition.
      */
-    override operator fun invoke(composer: Composer, changedFlags: Int) {
-        // Bit 1 is forced into the first flag word so the callee sees a forced recomposition; the
-        // second word is passed through only with its bits updated.
+    @Composable
+    operator fun invoke() {
         StepProgressBar.showStepProgressWithContent(title, totalStepCount, showProgress,
             showFastingLogo, useStrokeColor, currentStep, stepProgress, onPreviousPressed, showBottomContent,
-            content, bottomContent, composer, ChangedFlags.updateChangedFlags(changed or 1),
-            ChangedFlags.updateChangedFlags(changed1))
+            content, bottomContent)
     }
 }
