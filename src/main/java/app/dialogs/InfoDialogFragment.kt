@@ -15,7 +15,7 @@ class InfoDialogFragment : DialogFragment() {
     /**
      * Reached by the button handlers through the fragment reference passed to them.
      */
-    var presenter: ViewActionThunk? = null
+    var onConfirm: ViewActionThunk? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Skip is the positive button and retry the negative; back press does not close it.

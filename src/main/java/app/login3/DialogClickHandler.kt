@@ -35,8 +35,8 @@ class DialogClickHandler(
 
     private fun infoDialogACTION2() {
         val fragment = fragment as InfoDialogFragment
-        // presenter may be null, in which case the dialog is still dismissed.
-        fragment.presenter?.invoke()
+        // onConfirm may be null, in which case the dialog is still dismissed.
+        fragment.onConfirm?.invoke()
         fragment.dismiss()
     }
 }

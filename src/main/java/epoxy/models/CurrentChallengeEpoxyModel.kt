@@ -126,6 +126,6 @@ class CurrentChallengeEpoxyModel : CurrentChallengeModel(),
   override fun unbind(holder: CurrentChallengeModel.CurrentChallengeHolder) {
     super.unbind(holder)
     val imageView = holder.binding.imageView
-    clearImage(imageView)
+    imageView.clearImage()
   }
 }

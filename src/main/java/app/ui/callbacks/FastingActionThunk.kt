@@ -14,7 +14,7 @@ import com.veltelio.uniwell.presentation.home.screens.mealplan.adapter.controlle
 import com.veltelio.uniwell.presentation.login.fragments.SocialLoginFragment
 import com.veltelio.uniwell.presentation.onboarding.adapter.epoxy.controller.ReminderScheduleController
 import com.airbnb.epoxy.EpoxyControllerAdapter
-import app.ui2.ItemInsertObserver
+import androidx.recyclerview.widget.RecyclerView
 import Ok.HeightUnitListener
 import kotlin.jvm.functions.Function0
 
@@ -36,7 +36,7 @@ class FastingActionThunk(
             0 -> {
                 (thisRef as UiEventForwarder).invoke(
                     action = SolriNexAction.OnRecordCardClicked(
-                        solriNexRecordId = (arg0 as SolriNexRecordState).payload
+                        payload = (arg0 as SolriNexRecordState).payload
                     )
                 )
                 Unit
@@ -67,7 +67,7 @@ class FastingActionThunk(
             4 -> (thisRef as ShoppingListController).applyPeriod(startPeriodToSet = arg0 as MealPlanPeriod.MealPlanStartPeriod)
             5 -> (thisRef as ReminderScheduleController).invokeSelectTime(reminder = arg0 as Reminder)
             6 -> {
-                val observer = arg0 as ItemInsertObserver
+                val observer = arg0 as RecyclerView.AdapterDataObserver
                 (thisRef as EpoxyControllerAdapter).unregisterAdapterDataObserver(observer)
                 Unit
             }
