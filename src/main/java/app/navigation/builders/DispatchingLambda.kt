@@ -73,9 +73,8 @@ class DispatchingLambda(
     companion object {
         @JvmStatic
         private fun dispatch_0(_this: Any?, p1: Bundle): Any? {
-            // Returns the built object after applying the bundle to it, so the caller gets the
-            // configured instance back.
-            return G0.e_2.f(_this as Context).apply { m(p1) }
+            // Navigation-compose's own lambda (NavHostControllerKt NavControllerSaver$lambda$6), merged here by the optimizer; the served library keeps its copy.
+            error("Navigation-compose lambda: the served library keeps it (NavHostControllerKt.NavControllerSaver\$lambda\$6, private)")
         }
 
         @JvmStatic
