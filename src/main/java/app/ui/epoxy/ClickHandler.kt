@@ -23,7 +23,7 @@ class ClickHandler(private val target: Any, private val kind: Int) : View.OnClic
             1 -> with(target as OnboardingNotificationRequestFragment) {
                 analytics.track(
                     event = NotificationsTurnOnPressedEvent,
-                    arguments = mapOf("source" to Event.SourceValue.Onboarding)
+                    params = mapOf("source" to Event.SourceValue.Onboarding)
                 )
                 // Check if notification permission is not already granted for Android 13 (API 33) and above
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -17,7 +17,7 @@ import popup.UserFlowCoordinator
 import app.notifications3.OnboardingNotificationRequestViewModel
 
 class OnboardingNotificationRequestFragment(
-    private val analytics: Analytics,
+    internal val analytics: Analytics,
     private val userFlowCoordinator: UserFlowCoordinator,
 ) : BaseDialogFragment(R.layout.f_onboarding_notification_request) {
 
@@ -32,7 +32,7 @@ class OnboardingNotificationRequestFragment(
      * before the fragment reaches STARTED. The granted flag is ignored, so any answer takes the
      * same path.
      */
-    private val notificationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+    internal val notificationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
         requestNotificationPermission()
     }
 
