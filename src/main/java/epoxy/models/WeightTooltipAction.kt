@@ -2,13 +2,13 @@ package epoxy.models
 
 import app.ui2.fadeIn
 import app.weight.chart.ChartPoint
-import com.veltelio.uniwell.databinding.TooltipLayoutBinding
+import com.veltelio.uniwell.databinding.VAdapterWeightProgressWithGraphBinding
 
 /**
  * Chart tap callback that shows the weight of the tapped point in a tooltip.
  */
 class WeightTooltipAction(
-    private val binding: TooltipLayoutBinding,
+    private val binding: VAdapterWeightProgressWithGraphBinding,
     private val owner: WeightProgressWithGraphModel
 ) : Function3<ChartPoint, Float, Float, Unit> {
 
