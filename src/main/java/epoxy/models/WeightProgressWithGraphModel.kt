@@ -283,7 +283,7 @@ abstract class WeightProgressWithGraphModel :
                 ProgressChartInterval.Year -> {
 
                     weightChartData.pointsFor(ChartData.Period.Year).let { points ->
-                        val formatter = "MMM dd, yyyy".getFormatter(FormatCache.Year)
+                        val formatter = getFormatter("MMM dd, yyyy", FormatCache.yearFormatCache)
                         val date = points.first().date
                         val startDate = date.minusMonths(11).withDayOfMonth(1)
                         // Ends on the last day of the month of the first point, so the label spans
