@@ -11,14 +11,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.dialog.BaseBottomSheetFragment
 import app.dialog.viewBinding
 import app.presentation.dialogs.RateDishesBottomSheetArgs
-import app.fasting.changeplantime.setUiText
+import app.ui2.setUiText
 
 class RateDishesBottomSheet : BaseBottomSheetFragment(R.layout.bsdf_rate_dishes) {
 
     private val binding by viewBinding(DRateDishesBinding::bind)
 
     internal val args: RateDishesBottomSheetArgs by navArgs()
-    private val rating: Int by lazy { args.feedback.rating }
+    private val rating: Int by lazy { args.currentRate }
 
     private val starViews by lazy {
         arrayOf(
@@ -30,7 +30,7 @@ class RateDishesBottomSheet : BaseBottomSheetFragment(R.layout.bsdf_rate_dishes)
         )
     }
 
-    private val titleText: String by lazy { args.feedback.course.title }
+    private val titleText: String by lazy { args.dishName }
 
     private val hintText by lazy {
         // When no hints are given the default label is used, because random() throws on an empty
