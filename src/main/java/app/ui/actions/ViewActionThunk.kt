@@ -4,9 +4,8 @@ import androidx.lifecycle.Lifecycle
 import app.learn2.LessonShort
 import app.onboarding.OnboardingStep
 import app.search.SearchItem
-import app.serialization.EnumDescriptor
-import app.serialization.LazyEnumSerializer
-import app.ui2.LifecycleEventObserver
+import androidx.lifecycle.LifecycleObserver
+import kotlinx.serialization.KSerializer
 import com.veltelio.uniwell.presentation.course.adapter.controller.CourseInfoController
 import com.veltelio.uniwell.presentation.home.screens.learn.adapter.controller.SearchController
 import com.veltelio.uniwell.presentation.login.fragments.SocialLoginFragment
@@ -42,22 +41,15 @@ class ViewActionThunk(
                 Unit
             }
             2 -> (thisRef as SearchController).foundCourseDeleteThrottled(arg0 as SearchItem)
-            3 -> {
-                val array = (thisRef as LazyEnumSerializer<*>).values
-                // The descriptor is sized from the enum values before the names are added, so
-                // element count equals array.size and names follow declaration order.
-                val enumDescriptor = EnumDescriptor(arg0 as String, array.size)
-                array.forEach { enumEntry ->
-                    enumDescriptor.addElement(enumEntry.name, false)
-                }
-                enumDescriptor
-            }
+            // kotlinx.serialization's own lazy body (EnumSerializer.descriptor_delegate$lambda$0), merged here
+            // by the optimizer; the served library's public getter gives the same descriptor.
+            3 -> (thisRef as KSerializer<*>).descriptor
             4 -> {
                 (thisRef as WeightHistoryFragment).viewModel.areYouSureDeleteDialogPositiveClicked(arg0 as String)
                 Unit
             }
             5 -> {
-                (thisRef as Lifecycle).removeObserver(arg0 as LifecycleEventObserver)
+                (thisRef as Lifecycle).removeObserver(arg0 as LifecycleObserver)
                 Unit
             }
             // Intercom's own lambda (ArticleResultRowComponentKt.a), merged here by the optimizer; the served SDK keeps its copy.
