@@ -2,7 +2,7 @@ package app.tasks2
 
 import android.view.View
 import com.veltelio.uniwell.presentation.trackers.fragments.goal.SetGoalFragment
-import items.RecipeListItem
+import app.ui.epoxy.BaseValueModel
 import androidx.navigation.fragment.NavHostFragment
 
 /**
@@ -22,7 +22,7 @@ class BannerClickListener(
                 NavHostFragment.findNavController(mealFragment).navigateUp()
             }
             2 -> {
-                val recipeListItem = owner as RecipeListItem
+                val recipeListItem = owner as BaseValueModel
                 val clickListener = recipeListItem.clickListener
                 // A null listener makes the click a no-op.
                 clickListener?.invoke()
