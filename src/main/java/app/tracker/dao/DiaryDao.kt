@@ -267,6 +267,24 @@ internal class DiaryDao(
     }
 
     /**
+     * The meal-category loader under the untyped map the shared recursion lambda
+     * (MealQueryFunction's last branch) hands over: keys are diary dates.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun loadRelations(_connection: SQLiteConnection, _map: ArrayMap<*, *>) {
+        loadMealCategories(_connection, _map as ArrayMap<String, MutableList<MealEntry>>)
+    }
+
+    /**
+     * The achievements relationship loader under the untyped map the shared recursion lambda
+     * (ActionFunction2 kind 8) hands over: keys are achievement ids.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun fetchRelationship(_connection: SQLiteConnection, _map: ArrayMap<*, *>) {
+        loadAchievements(_connection, _map as ArrayMap<String, Achievement?>)
+    }
+
+    /**
      * Fills each key with its achievements row matched on id. Keys with no row keep their null
      * value, which getById then reports as an error.
      */
