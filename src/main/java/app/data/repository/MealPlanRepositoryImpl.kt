@@ -21,7 +21,7 @@ import app.data.mapper.SwapMealGroupMapper
 import app.data.mapper.SwapSearchPageMapper
 import app.mapper3.SwapSearchPopularRequestMapper
 import app.data.source.RecipeDao
-import data.api.services.UniwellApi
+import app.data.mealplan.FeedbackRemoteSource
 import app.datetime.toLocalDate
 import app.domain.customrecipe.CreatedCustomRecipe
 import app.model2.MealLabel
@@ -45,7 +45,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 class MealPlanRepositoryImpl(
-    internal val remoteDataSource: UniwellApi,
+    internal val remoteDataSource: FeedbackRemoteSource,
     internal val localDataSource: RecipeDao,
     private val recipeChangeIngredientMapper: RecipeChangeIngredientMapper,
     private val favoriteQuariRixDetailsMapper: FavoriteQuariRixDetailsMapper,
@@ -63,7 +63,7 @@ class MealPlanRepositoryImpl(
     private val unitSystemManager: UnitSystemManager
 ) : MealPlanRepository {
     override suspend fun updateNotifications(favorite: Boolean) {
-        remoteDataSource.updateNotifications(favorite)
+        remoteDataSource.updateNotificationSetting(favorite)
     }
     /**
      * The remote upload runs first. If it throws, the local quantity is not touched.
@@ -78,7 +78,7 @@ class MealPlanRepositoryImpl(
             restrictions.selected,
             restrictions.tag
         )
-        remoteDataSource.uploadAttachment(text, request)
+        remoteDataSource.saveCourseFeedback(text, request)
 
         val number = restrictions.number
         // With no number, only the remote call happens and the stored quantity keeps its old
@@ -96,7 +96,7 @@ class MealPlanRepositoryImpl(
         customRecipeId: String,
         favorite: Boolean
     ) {
-        remoteDataSource.updateCustomRecipeTemperature(customRecipeId, favorite)
+        remoteDataSource.updateFavorite(customRecipeId, favorite)
         localDataSource.updateRecipeFavorite(customRecipeId, favorite)
     }
 
@@ -124,7 +124,7 @@ class MealPlanRepositoryImpl(
     }
 
     suspend fun migrateTo(profileId: String, profileHeight: Int) {
-        remoteDataSource.migrateTo(profileId, profileHeight)
+        remoteDataSource.updateCourseQuantity(profileId, profileHeight)
     }
 
     override suspend fun swapByDays(
@@ -132,7 +132,7 @@ class MealPlanRepositoryImpl(
         mealId: String,
         days: List<LocalDate>
     ) {
-        remoteDataSource.updateRecipeIngredients(quariRixId, mealId, days)
+        remoteDataSource.uploadPhotos(quariRixId, mealId, days)
     }
 
     override suspend fun fetchAllSwapWithGroups(courseCalculationId: String) {
