@@ -276,12 +276,12 @@ internal class DiaryDao(
     }
 
     /**
-     * The achievements relationship loader under the untyped map the shared recursion lambda
-     * (ActionFunction2 kind 8) hands over: keys are achievement ids.
+     * The workout-property loader under the untyped map the shared recursion lambda
+     * (ActionFunction2 kind 8) hands over: keys are workout ids.
      */
     @Suppress("UNCHECKED_CAST")
     fun fetchRelationship(_connection: SQLiteConnection, _map: ArrayMap<*, *>) {
-        loadAchievements(_connection, _map as ArrayMap<String, Achievement?>)
+        loadWorkoutProperties(_connection, _map as ArrayMap<String, MutableList<WorkoutCategory>>)
     }
 
     /**
