@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 internal class FeaturesAvailabilityDaoImpl(
     private val __db: RoomDatabase,
 ) : FeaturesAvailabilityDao {
-    private val __insertionAdapterOfIndexedFlag = object : EntityInsertAdapter<IndexedFlag>() {
+    internal val __insertionAdapterOfIndexedFlag = object : EntityInsertAdapter<IndexedFlag>() {
         override fun createQuery(): String = "INSERT OR REPLACE INTO `features_availability_um_info` (`id`,`has_consultations_fasting_tips`) VALUES (?,?)"
 
         override fun bind(statement: SQLiteStatement, entity: IndexedFlag) {

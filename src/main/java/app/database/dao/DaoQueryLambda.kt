@@ -13,6 +13,7 @@ import app.model.entity.LearnEvent
 import app.model.entity.LearnItemProgress
 import dao.ProfileDaoImpl
 import features.availability.FeaturesAvailabilityDaoImpl
+import app.fasting.state.IndexedFlag
 import learn.dao.LearnDaoImpl
 import learn.dao.LearnEventDaoImpl
 import com.veltelio.uniwell.databinding.VAdapterMealPlanDensityBinding
@@ -292,8 +293,8 @@ class DaoQueryLambda(
             9 -> {
             val _connection9 = param as SQLiteConnection
             val _obj9 = obj0 as FeaturesAvailabilityDaoImpl
-            val value9 = obj1 as LearnItemProgress.State
-            _obj9.insertionAdapter.insert(_connection9, value9)
+            val value9 = obj1 as IndexedFlag
+            _obj9.__insertionAdapterOfIndexedFlag.insert(_connection9, value9)
             return Unit
             }
 
