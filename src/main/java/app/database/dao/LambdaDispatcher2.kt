@@ -201,7 +201,7 @@ class LambdaDispatcher2(val kind: Int, val captured1: Any?, val captured2: Any?)
                 val captured1 = captured1 as LearnGroupAvailabilityDao_Impl
                 val captured2 = captured2 as TypeWithFlag
 
-                captured1.upsertAdapter.upsert(connection, captured2)
+                captured1.__upsertAdapterOfTypeWithFlag.insert(connection, captured2)
                 return Unit
             }
             4 -> {
