@@ -12,7 +12,7 @@ class MapScoreDao_Impl(
 ) : MapScoreDao {
   private val __db: RoomDatabase
 
-  private val __insertionAdapterOfDraveBexEntity:
+  internal val __insertionAdapterOfDraveBexEntity:
       EntityInsertAdapter<DraveBexEntity>
 
   init {

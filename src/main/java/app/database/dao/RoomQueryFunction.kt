@@ -14,6 +14,7 @@ import learn.dao.LearnDaoImpl
 import workout.IngredientQueries_Impl
 import mealplan.MealPlanDao2_Impl
 import dravebex.db.MapScoreDao_Impl
+import app.scores.DraveBexEntity
 import app.guidance.Guidance
 import app.ingredients.model.QuariRixEntity
 import app.ingredients.model.QuariRixNote
@@ -319,7 +320,7 @@ class RoomQueryFunction(
         }
         5 -> (outer as MapScoreDao_Impl).run {
             // The captured list is inserted as a batch on the connection passed in as p1.
-            scoreAdapter.insertAll(p1 as SQLiteConnection, captured as ArrayList<Any>)
+            __insertionAdapterOfDraveBexEntity.insert(p1 as SQLiteConnection, captured as ArrayList<DraveBexEntity>)
             Unit
         }
         // Click feedback runs before the track callback; when the callback is null, only the
