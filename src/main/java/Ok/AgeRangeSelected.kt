@@ -18,7 +18,7 @@ class AgeRangeSelected(
         // has no analytics.
         updateState.value=updateState.value.copy(age = selectedAge.toInt())
         if (forEvents != null) {
-            val trackers=viewModel.analyticsTrackers
+            val trackers=viewModel.trackers
             // A tracker is created on first use per screen and reused on later changes.
             var existing=trackers.get(screen)
             if (existing == null) {
@@ -26,8 +26,8 @@ class AgeRangeSelected(
                 trackers.put(screen, existing)
             }
             val tracker=existing
-            // The bucket comes from viewModel.getAge(), not directly from selectedAge.
-            val age=viewModel.getAge()
+            // The bucket comes from viewModel.age(), not directly from selectedAge.
+            val age=viewModel.age()
             // Analytics receive the age as a bucket, not the exact value
             val ageRange=when {
                 // A null or negative age, or anything above 50, falls into "51+"; for example 27

@@ -3,13 +3,13 @@ package Ok
 import androidx.compose.runtime.State
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import Cj.DiaryConsultationsIconClickLambda
-import Cj.DiaryViewModel
-import K6.ConsultationIconPressedEvent
+import app.diary.viewmodel.DiaryConsultationsIconClickLambda
+import app.diary.viewmodel.DiaryViewModel
+import app.analytics.events2.ConsultationIconPressed
 import Lk.ItemSelectionHandler
-import Lk.UserInputsProvider
-import Lk.toCondition
-import Lk.toUserInput
+import app.monetization.UserInputsProvider
+import app.monetization.toDescriptorOrNull
+import app.monetization.toHeaderOrNull
 import Ve.SettingChoice
 import com.veltelio.uniwell.presentation.home.screens.diary.fragment.DiaryFragment
 import kotlinx.coroutines.launch
@@ -34,8 +34,8 @@ class CaptureLambda0(
                 val userInputsProvider = viewModel as UserInputsProvider
                 val content = first as SettingChoice.Item
                 val onClick = second as ItemSelectionHandler
-                userInputsProvider.saveInput(toUserInput(content))
-                val condition = toCondition(content)
+                userInputsProvider.setSystemData(content.toHeaderOrNull())
+                val condition = content.toDescriptorOrNull()
                 val checked = content.isChecked
                 val unitSystemName = content.unitSystemName
                 onClick.invoke(condition, checked, content.subtitle, content.analytics, unitSystemName)
@@ -50,16 +50,16 @@ class CaptureLambda0(
                 // A missing icon state counts as no new message and logs the active state.
                 val hasMessage = value?.hasMessage ?: false
                 val state = if (hasMessage) {
-                    ConsultationIconPressedEvent.ConsultationIconPressedType.NEW_MESSAGE.value
+                    ConsultationIconPressed.ConsultationIconPressedType.NEW_MESSAGE.value
                 } else {
-                    ConsultationIconPressedEvent.ConsultationIconPressedType.ACTIVE.value
+                    ConsultationIconPressed.ConsultationIconPressedType.ACTIVE.value
                 }
-                diaryViewModel.analytics.logEvent(ConsultationIconPressedEvent.instance, mapOf("state" to state))
+                diaryViewModel.analytics.logEvent(ConsultationIconPressed, mapOf("state" to state))
                 // The analytics event is logged before the launch, so it fires even if the
                 // coroutine work fails.
-                diaryViewModel.viewModelScope.launch(
-                    block = DiaryConsultationsIconClickLambda(diaryViewModel, initialMessage, null)
-                )
+                diaryViewModel.viewModelScope.launch {
+                    DiaryConsultationsIconClickLambda(diaryViewModel, initialMessage).invoke()
+                }
             }
         }
     }

@@ -19,7 +19,7 @@ class HeightChangedHandler(
         // Height is stored before analytics, so the state updates even without an analytics event.
         updateState.value=updateState.value.copy(height = heightWrapper)
         if (forEvents != null) {
-            val trackers=viewModel.analyticsTrackers
+            val trackers=viewModel.trackers
             var existing=trackers.get(screen)
             // A tracker is created for this screen on first use and reused afterwards.
             if (existing == null) {

@@ -56,7 +56,7 @@ fun ProcessingContent(
     // Read once when first composed; a later change in the monetization type is not picked up by
     // this screen.
     val isFastingState = remember {
-        mutableStateOf(userInputsProvider.getMonetizationType == MonetizationType.Fasting)
+        mutableStateOf(userInputsProvider.monetizationType == MonetizationType.Fasting)
     }
 
     Column(

@@ -10,7 +10,10 @@ import app.config.usecase.IsOptionEnabledUseCase
 import app.locale.LocalizationProvider
 import app.model.Screen
 import app.content.ConditionalItem
+import app.monetization.UserInputsProvider
 import app.monetization2.ConditionName
+import app.monetization2.MonetizationSystemData
+import app.monetization2.MonetizationType
 import onboarding.model.AnalyticsTracker
 import selection.Selection2
 import app.model5.UnitResult
@@ -42,7 +45,9 @@ import kotlinx.coroutines.launch
 import logging.ErrorLogger
 import monetization.usecase.GetQuizTypeUseCase
 import monetization.usecase.SetDisabledScreensUseCase
+import onboarding.model.HeightWrapper
 import onboarding.model.UserInputs
+import onboarding.model.WeightWrapper
 import purchase.RegisterPurchasesOnSignUpUseCase
 import quiz.SaveQuizResultUseCase
 
@@ -68,7 +73,7 @@ class MonetizationViewModel(
     private val createPromoAccessUserUseCase: CreatePromoAccessUserUseCase,
     private val getProductAccessUseCase: GetProductAccessUseCase,
     private val subscribePromoAccessStateUseCase: SubscribePromoAccessStateUseCase,
-) : ViewModel() {
+) : ViewModel(), UserInputsProvider {
 
     var graph: MonetizationGraph? = null
     var quizData: QuizWeightLossData? = null
@@ -86,7 +91,7 @@ class MonetizationViewModel(
     private val overlayState = MutableStateFlow(false)
     val overlayVisible: StateFlow<Boolean> = overlayState.asStateFlow()
 
-    private val userInputsFlow = MutableStateFlow<UserInputs?>(UserInputs())
+    override val userInputsFlow = MutableStateFlow(UserInputs())
     val userInputsState: StateFlow<UserInputs?> = userInputsFlow.asStateFlow()
 
     private val clearChannel = createEventFlow<Unit>()
@@ -100,16 +105,25 @@ class MonetizationViewModel(
     /** The answer given for each condition name. */
     private val conditions = mutableMapOf<String, MutableStateFlow<Any?>>()
 
+    override var monetizationType = MonetizationType.Default
+        private set
+
+    /** The system settings the chosen options carry, by system name. */
+    val systemData = mutableMapOf<String, String>()
+
     init {
         viewModelScope.launch {
             runCatchingCancellable { quizData = quizDataUseCase.execute() }.onFailure(ErrorLogger::log)
+        }
+        viewModelScope.launch {
+            runCatchingCancellable { monetizationType = getQuizTypeUseCase.execute() }.onFailure(ErrorLogger::log)
         }
     }
 
     private fun conditionFlow(conditionName: String) = conditions.getOrPut(conditionName) { MutableStateFlow(null) }
 
     /** The analytics tracker of each screen, holding the options picked on it. */
-    val trackers = mutableMapOf<Screen, AnalyticsTracker>()
+    override val trackers = mutableMapOf<Screen, AnalyticsTracker>()
 
     /** Restrictions added by the chosen multiple-choice variants. */
     val selectedRestrictions = mutableSetOf<String>()
@@ -120,6 +134,28 @@ class MonetizationViewModel(
     fun selectionFlow(conditionName: String) = selections.getOrPut(conditionName) { MutableStateFlow(emptySet()) }
 
     fun selectionFlow(conditionName: ConditionName) = selectionFlow(conditionName.name)
+
+    override val answers: Map<ConditionName, StateFlow<Set<String>>>
+        get() = selections.mapKeys { ConditionName(it.key) }
+
+    override fun isMale(): Boolean = get("gender")?.toString().equals("male", ignoreCase = true)
+
+    override fun weight(): WeightWrapper? = userInputsFlow.value.currentWeightWrapper
+
+    override fun height(): HeightWrapper? = userInputsFlow.value.heightWrapper
+
+    override fun age(): Int? = userInputsFlow.value.age
+
+    override fun bmi(): Float {
+        val weightKg = weight()?.weightKg ?: return 0f
+        val heightM = (height()?.heightCm ?: return 0f) / 100f
+        if (heightM <= 0f) return 0f
+        return weightKg / (heightM * heightM)
+    }
+
+    override fun setSystemData(data: MonetizationSystemData?) {
+        if (data != null) systemData[data.systemName] = data.systemValue
+    }
 
     /** A single pick of [selection] answers [item]'s condition and is tracked for [screen]. */
     fun handleItemSelection(screen: Screen, item: ConditionalItem, selection: Selection2) {
@@ -158,7 +194,7 @@ class MonetizationViewModel(
      * either is unknown).
      */
     fun progressFraction(): Float {
-        val inputs = userInputsFlow.value ?: return 0f
+        val inputs = userInputsFlow.value
         val current = inputs.currentWeightWrapper?.weightKg ?: return 0f
         val target = inputs.targetWeightWrapper?.weightKg ?: return 0f
         if (current <= 0f) return 0f
