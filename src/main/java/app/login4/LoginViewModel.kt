@@ -1,6 +1,11 @@
 package app.login4
 
 import analytics.Analytics
+import android.content.Intent
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import com.google.android.gms.common.api.ApiException
+import com.veltelio.uniwell.presentation.login.exceptions.ThirdPartyLoginException
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.events2.AuthProvider
@@ -74,7 +79,8 @@ class LoginViewModel internal constructor(
     private val fetchProductAccessesUseCase: GetProductAccessUseCase,
     private val subscribeProductAccessUseCase: SubscribeProductAccessUseCase,
     private val saveLogInDateUseCase: SaveLastLaunchDateUseCase,
-    private val fetchRiskGroupStateUseCase: FetchRiskGroupStateUseCase
+    private val fetchRiskGroupStateUseCase: FetchRiskGroupStateUseCase,
+    private val googleSignInClient: GoogleSignInClient
 ) : ViewModel() {
 
     /**
@@ -259,6 +265,27 @@ class LoginViewModel internal constructor(
             }
 
             else -> showSnackBarError(R.string.err_generic)
+        }
+    }
+
+    /** The Google account picker, asking for the id token that the sign-in sends. */
+    fun googleSignInIntent(): Intent = googleSignInClient.signInIntent
+
+    /**
+     * Signs in with the id token of the account picked; a failed or cancelled pick is logged and
+     * shown as an internal error.
+     */
+    fun onGoogleSignInResult(data: Intent?) {
+        viewModelScope.launch {
+            runCatching {
+                val account = GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException::class.java)
+                socialSignIn(SocialLoginType.Google, idToken = requireNotNull(account.idToken))
+            }.onFailure { throwable ->
+                if (throwable is CancellationException) throw throwable
+                Logger.error(ThirdPartyLoginException(SocialLoginType.Google, throwable))
+                loadingFlow.value = false
+                showSnackBarError(R.string.internal_error)
+            }
         }
     }
 

@@ -67,6 +67,9 @@ class MonetizationFragment(
      * fragment go through the same 500 ms window.
      */
     private val clickDebouncer = ClickDebouncer(500L)
+
+    val actionHandler = MonetizationActionHandler(this, clickDebouncer)
+
     /**
      * Back first closes the promo, then walks back through the screen stack, and leaves the flow
      * only when the stack is empty.
@@ -195,6 +198,14 @@ class MonetizationFragment(
                 currentScreen
             )
         }
+    }
+
+    /**
+     * A checked option on a screen that moves on by itself submits the screen, when its selection
+     * is valid.
+     */
+    fun updateValidity(context: Context, isValid: Boolean, screen: Screen) {
+        if (screen.autoNext) launchWithDebounce(context, isValid, screen)
     }
 
     fun launchWithDebounce(

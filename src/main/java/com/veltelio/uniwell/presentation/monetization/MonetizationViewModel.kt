@@ -11,6 +11,7 @@ import app.locale.LocalizationProvider
 import app.model.Screen
 import app.content.ConditionalItem
 import app.monetization.UserInputsProvider
+import app.monetization2.ConditionData
 import app.monetization2.ConditionName
 import app.monetization2.MonetizationSystemData
 import app.monetization2.MonetizationType
@@ -164,6 +165,21 @@ class MonetizationViewModel(
     }
 
     operator fun get(conditionName: String): Any? = conditions[conditionName]?.value
+
+    /**
+     * Moves on from [screen]: [item], when given, answers its condition; the next screen is the one
+     * that the screen's branch names for its condition's answer, else the screen's default target.
+     * [screen] goes on the back stack unless it skips it.
+     */
+    fun openNextScreen(screen: Screen, item: ConditionData?) {
+        if (item != null) conditionFlow(item.conditionName).value = item.conditionValue
+        val nextStep = screen.nextStepConditions
+        val branch = nextStep.condition
+        val target = branch?.values?.get(get(branch.conditionName)) ?: nextStep.default
+        val next = graph?.graphs?.get(target.graphName)?.screens?.get(target.screenName) ?: return
+        if (!screen.skipBackStack) stack.push(screen)
+        this.screen.value = next
+    }
 
     fun observeCondition(conditionName: String): Flow<Any?> = conditionFlow(conditionName)
 
