@@ -182,7 +182,7 @@ class SelectionHandler2(
 
         // Validity is only recomputed for checked-style clicks, not for plain toggles.
         if (value) {
-            fragment.updateValidity(context, isValidDelegate.value, screenData)
+            fragment.launchWithDebounce(context, isValidDelegate.value, screenData)
         }
     }
 }

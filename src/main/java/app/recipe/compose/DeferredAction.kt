@@ -41,7 +41,7 @@ class DeferredAction(
             val requireContext = it.requireContext()
             openUrl(requireContext, parse)
         }
-        3 -> (target as MonetizationFragment).closeScreen()
+        3 -> (target as MonetizationFragment).onBackRequested()
         4 -> AppDao_Impl(target as AppDatabase_Impl)
         5 -> {
             val it = target as RecipeSwapIngredientFragment

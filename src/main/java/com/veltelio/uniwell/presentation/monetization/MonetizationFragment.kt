@@ -96,7 +96,7 @@ class MonetizationFragment(
         return ComposeView(requireContext()).apply {
             setContent {
                 AppTheme {
-                    MonetizationContent(this@MonetizationFragment)
+                    MonetizationContent(this@MonetizationFragment)()
                 }
                 // PromoScreen and the overlay are composed after the themed content, so they draw
                 // over it, and they are not wrapped in AppTheme.
@@ -198,14 +198,6 @@ class MonetizationFragment(
                 currentScreen
             )
         }
-    }
-
-    /**
-     * A checked option on a screen that moves on by itself submits the screen, when its selection
-     * is valid.
-     */
-    fun updateValidity(context: Context, isValid: Boolean, screen: Screen) {
-        if (screen.autoNext) launchWithDebounce(context, isValid, screen)
     }
 
     fun launchWithDebounce(

@@ -26,13 +26,13 @@ fun QuizContent(
     validationState: MutableState<Boolean>,
     progressState: FloatState
 ) {
-    val userInputs = fragment.viewModel.userInputs
+    val userInputs = fragment.viewModel.userInputsState
     // Reading floatValue here subscribes this composable, so it recomposes whenever progress
     // changes.
     val progress = progressState.floatValue
     // Keyed on validationState, so recompositions reuse one setter until a different state object
     // is passed.
-    val onValidationComplete = remember(validationState) { StateValueSetter(validationState, 0) }
+    val onValidationComplete = remember(validationState) { StateValueSetter(validationState as MutableState<Any?>, 0) }
 
     // Every handler is built with the same fragment and screen, so clicks act on the screen passed
     // to this call.
@@ -47,7 +47,7 @@ fun QuizContent(
         onSingleChoiceClick = SelectionHandler(fragment, screen),
         onMultipleChoiceClick = SelectionHandler2(fragment, screen, context, validationState),
         onImageMultipleChoiceClick = SingleSelectionHandler(fragment, screen),
-        onImageMultipleChoiceToggleClick = ItemSelectionHandler(3, fragment, screen),
+        onImageMultipleChoiceToggleClick = ItemSelectionHandler(fragment, screen),
         getConditions = ConditionLookup(fragment)
     )
 }
