@@ -1,6 +1,7 @@
 package app.monetization
 
 import android.content.Context
+import com.veltelio.uniwell.R
 import androidx.compose.runtime.MutableState
 import androidx.navigation.ActionOnlyNavDirections
 import app.content.ConditionalItem
@@ -31,9 +32,9 @@ class MonetizationSubmitAction(
         // Only the first "goal" item of the quiz screen decides the outcome
         val shouldModifyParams = if (screenData is Screen.QuizScreen) {
             val goalItem = screenData.content.firstOrNull { item ->
-                item is ConditionalItem && item.conditionName == "goal"
+                item is ConditionalItem && item.conditionName.name == "goal"
             } as ConditionalItem?
-            goalItem != null && "weight_loss" !in viewModel.conditionFlow(goalItem.conditionName).value
+            goalItem != null && "weight_loss" !in viewModel[goalItem.conditionName.name].toString()
         } else {
             false
         }
@@ -48,13 +49,13 @@ class MonetizationSubmitAction(
                 val navDirections = ToLoginAction(true, false)
                 fragment.navigateTo(navDirections, null)
             } else {
-                fragment.submitter.submit(
-                    action = FocusAndSubmitAction(
+                fragment.actionHandler.handle(
+                    FocusAndSubmitAction(
                         shouldFocus = if (checkValid) isValid.value else true,
                         fragment = fragment,
                         context = context,
                         screenData = screenData,
-                        source = source
+                        item = source
                     )
                 )
             }
@@ -62,7 +63,7 @@ class MonetizationSubmitAction(
         if (name != null) {
             fragment.analytics.log(AnalyticsEvent.NamedEvent(name))
         }
-        val analyticsTracker = viewModel.analyticsTracker
+        val analyticsTracker = viewModel.analytics
         // The tracked event needs both a label and a value, because the label becomes the key of
         // the single parameter.
         if (eventData != null && eventData.label != null && extraValue != null) {

@@ -7,7 +7,7 @@ import app.analytics.events2.NotificationsTurnOnPressedEvent
 import app.analytics2.trackEvent
 import app.model.Screen
 import com.veltelio.uniwell.presentation.monetization.MonetizationFragment
-import launcher.PermissionLauncher
+import androidx.activity.compose.ManagedActivityResultLauncher
 
 /**
  * Handles the notifications opt-in button: logs the press, then asks for permission where the
@@ -15,7 +15,7 @@ import launcher.PermissionLauncher
  */
 class NotificationPermissionAction(
     private val fragment: MonetizationFragment,
-    private val launcher: PermissionLauncher,
+    private val launcher: ManagedActivityResultLauncher<String, Boolean>,
     private val screenData: Screen,
     private val context: Context
 ) : () -> Unit {

@@ -1,7 +1,6 @@
 package app.monetization
 
 import androidx.compose.runtime.MutableState
-import callbacks.SelectionCallback
 import android.content.Context
 import app.monetization2.ConditionData
 import app.monetization2.FlowScreen
@@ -17,7 +16,7 @@ class SelectionDispatcher(
     private val screenData: Screen,
     private val context: Context,
     private val isValidDelegate: MutableState<Boolean>
-) : SelectionCallback<ConditionData, Boolean, String, FlowScreen?, String?, Unit> {
+) : (ConditionData, Boolean, String, FlowScreen?, String?) -> Unit {
     override
     fun invoke(
         condition: ConditionData,

@@ -49,7 +49,7 @@ import app.fasting.changeplantime.UiController
 import app.base.ClickDebouncer
 
 class MonetizationFragment(
-    private val analytics: Analytics
+    val analytics: Analytics
 ) : BaseFragment(interceptBackPressedEvent = true) {
 
     /**

@@ -2,6 +2,7 @@ package com.veltelio.uniwell.presentation.monetization
 
 import analytics.Analytics
 import analytics3.UserProperty
+import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.usecase.RegisterTempUserUseCase
@@ -82,6 +83,14 @@ class MonetizationViewModel(
 
     val screen = MutableStateFlow<Screen?>(null)
     val screenState: StateFlow<Screen?> = screen.asStateFlow()
+
+    /** The screen to come back to after the weight-loss quiz. */
+    var savedScreen: Screen? = null
+        private set
+
+    fun saveScreenData(screen: Screen) {
+        savedScreen = screen
+    }
 
     /** Screens left behind, newest first; back pops the previous one. */
     val stack = ArrayDeque<Screen>()
@@ -204,6 +213,9 @@ class MonetizationViewModel(
             onTotal(number)
         }
     }
+
+    /** Notifications are on (no permission needed): the quiz moves on from [screen]. */
+    fun enableNotifications(screen: Screen, context: Context) = openNextScreen(screen, null)
 
     /**
      * How far the target weight is from the current one, relative to the current weight (0 when
