@@ -1,5 +1,6 @@
 package com.veltelio.uniwell.presentation.onboarding.fragments
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -13,6 +14,7 @@ import app.tasks2.OptionClickListener
 import app.ui.binding.ButtonToolbarBinding
 import app.ui2.formatDate
 import com.veltelio.uniwell.R
+import com.veltelio.uniwell.presentation.home.HomeActivity
 import analytics.Analytics
 import com.veltelio.uniwell.analytics.event.Event
 import fragment.lifecycle.viewLifecycle
@@ -68,6 +70,12 @@ class StartMealPlanFragment(
         // destroyed and restarts with a new one.
         viewModel.startEvents.onEach(StartEventsCollector(this)).launchIn(viewLifecycle)
         viewModel.snackBarEvents.onEach(SnackBarEventsCollector(this)).launchIn(viewLifecycle)
+    }
+
+    /** The meal plan has started: onboarding ends and the home screen opens, with no way back. */
+    fun observeNavigation() {
+        startActivity(Intent(requireContext(), HomeActivity::class.java))
+        requireActivity().finish()
     }
 
 }
