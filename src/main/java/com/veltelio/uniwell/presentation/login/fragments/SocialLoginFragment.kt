@@ -21,7 +21,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.dialog.BaseFragment
 import base.viewBinding
-import bindings.textChanges
+import reactivecircus.flowbinding.android.widget.textChanges
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.FSocialLoginBinding
 import com.veltelio.uniwell.presentation.login.models.LoginNavigation
@@ -42,7 +42,7 @@ class SocialLoginFragment : BaseFragment(R.layout.f_social_login) {
 
     internal val viewModel by viewModels<LoginViewModel>()
 
-    private val binding by viewBinding(ViewBinder)
+    internal val binding by viewBinding(ViewBinder)
 
     internal val navArgs by navArgs<SocialLoginArgs>()
 
