@@ -49,7 +49,7 @@ import app.fasting.changeplantime.UiController
 import app.base.ClickDebouncer
 
 class MonetizationFragment(
-    private val analytics: Analytics
+    val analytics: Analytics
 ) : BaseFragment(interceptBackPressedEvent = true) {
 
     /**
@@ -67,6 +67,9 @@ class MonetizationFragment(
      * fragment go through the same 500 ms window.
      */
     private val clickDebouncer = ClickDebouncer(500L)
+
+    val actionHandler = MonetizationActionHandler(this, clickDebouncer)
+
     /**
      * Back first closes the promo, then walks back through the screen stack, and leaves the flow
      * only when the stack is empty.
@@ -93,7 +96,7 @@ class MonetizationFragment(
         return ComposeView(requireContext()).apply {
             setContent {
                 AppTheme {
-                    MonetizationContent(this@MonetizationFragment)
+                    MonetizationContent(this@MonetizationFragment)()
                 }
                 // PromoScreen and the overlay are composed after the themed content, so they draw
                 // over it, and they are not wrapped in AppTheme.
