@@ -23,11 +23,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.veltelio.uniwell.R
 import fasting.LanneMexLabelState
-import theme.LocalUMColors
-import theme.LocalUMTypography
+import theme.LocalAppColors
+import theme.LocalAppTypography
 
 @Composable
-fun renderStateCard(state: LanneMexLabelState, onClicked: () -> Unit) {
+fun StateCard(state: LanneMexLabelState, onClicked: () -> Unit) {
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.Center,
@@ -38,7 +38,7 @@ fun renderStateCard(state: LanneMexLabelState, onClicked: () -> Unit) {
         Row(
             modifier = Modifier
                 .height(30.dp)
-                .background(LocalUMColors.current.accent.background, RoundedCornerShape(8.dp))
+                .background(LocalAppColors.current.accent.background, RoundedCornerShape(8.dp))
                 .clickable { onClicked() },
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
@@ -54,8 +54,8 @@ fun renderStateCard(state: LanneMexLabelState, onClicked: () -> Unit) {
             Text(
                 text = text,
                 modifier = Modifier.padding(start = 8.dp, end = 4.dp),
-                color = LocalUMColors.current.accent.content,
-                style = LocalUMTypography.current.label
+                color = LocalAppColors.current.accent.content,
+                style = LocalAppTypography.current.label
             )
             // A null contentDescription keeps the icon out of accessibility; the text carries the
             // meaning.
@@ -63,7 +63,7 @@ fun renderStateCard(state: LanneMexLabelState, onClicked: () -> Unit) {
                 painter = painterResource(R.drawable.ic_chevron_right),
                 contentDescription = null,
                 modifier = Modifier.padding(end = 8.dp).size(20.dp),
-                tint = LocalUMColors.current.accent.content
+                tint = LocalAppColors.current.accent.content
             )
         }
     }

@@ -24,7 +24,7 @@ import theme.AppTheme
  */
 @Composable
 private fun StatusRow(
-    timerBlock: FastingTimerState.TimerBlock,
+    timerBlock: FastingTimerState.Block,
     modifier: Modifier,
     isAdditional: Boolean
 ) {
@@ -39,13 +39,13 @@ private fun StatusRow(
         }
 
         Text(
-            text = timerBlock.title.resolveForComposable(),
+            text = timerBlock.title.asComposableString(),
             style = AppTheme.typography.labelMedium,
             color = AppTheme.colors.text.secondary
         )
 
         Text(
-            text = timerBlock.timer.resolveForComposable(),
+            text = timerBlock.timer.asComposableString(),
             style = titleStyle,
             color = AppTheme.colors.text.primary
         )
@@ -106,7 +106,7 @@ private fun BoxScope.ContentItem(timerBlockContent: FastingTimerState.TimerBlock
         is FastingTimerState.TimerBlockContent.SimpleTitle -> {
             Text(
                 modifier = Modifier.align(Alignment.Center),
-                text = timerBlockContent.title.resolveForComposable(),
+                text = timerBlockContent.title.asComposableString(),
                 color = AppTheme.colors.text.primary,
                 style = AppTheme.typography.titleMedium
             )

@@ -23,8 +23,8 @@ fun TitleSection() {
         text = stringResource(DesignSystemR.string.fasting_indicator_title),
         modifier = Modifier
             .fillMaxWidth()
-            .background(color = AppTheme.colors.background.secondary, shape = RoundedCornerShape(10.dp))
+            .background(color = AppTheme.colors.backgrounds.secondary, shape = RoundedCornerShape(10.dp))
             .padding(16.dp),
-        style = LocalAppTypography.current.bodyLarge
+        style = LocalAppTypography.current.body
     )
 }

@@ -13,7 +13,7 @@ import com.veltelio.uniwell.presentation.swap.adapter.controller.SwapSearchContr
 import com.veltelio.uniwell.presentation.trackers.fragments.CustomEntryFragment
 import fasting.FastingScreenEvent
 import androidx.compose.ui.layout.Placeable
-import payload.ActionPayload
+import fasting.payload.FastingStartEndTimePayload
 import tracker.LogAction
 
 // Runs one of several single-argument callbacks, selected by kind.
@@ -28,8 +28,9 @@ class ActionInvoker(
     override fun invoke(value: Any?): Any? {
         return when (kind) {
             0 -> {
+                // A tap on the fasting window edits the start of the upcoming fast.
                 (target as FastingFragment.FastingEventHandler)(
-                    FastingScreenEvent.SectionItemClicked(value as ActionPayload)
+                    FastingScreenEvent.EditUpcomingFastingClicked((value as FastingStartEndTimePayload).start)
                 )
                 Unit
             }

@@ -21,7 +21,7 @@ class ActionRunner(
     override fun invoke() {
         when (kind) {
             0 -> (target as FastingFragment.FastingEventHandler)(
-                FastingScreenEvent.ChangePlanClicked(recipeStatus = (argument as RecipeStatus.ProgressStatus).card.status)
+                FastingScreenEvent.ChangePlanClicked(isFastingStarted = (argument as RecipeStatus.ProgressStatus).card.isFastingStartedPayload)
             )
             1 -> {
                 val fragment = target as MealPlanFragment

@@ -14,10 +14,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.veltelio.uniwell.presentation.home.screens.fasting.fragment.FastingFragment
-import components.PrimaryButton
+import app.compose.components.ActionButtons.PrimaryButton
 import app.dashboard.StateCard
-import dashboard.StatusRow
-import dashboard.TitleSection
+import app.dashboard.ProgressIndicator
+import app.dashboard.TitleSection
 import fasting.RecipeStatus
 import app.fasting.snackbar.FastingSection
 
@@ -34,12 +34,12 @@ fun render(content: RecipeStatus.ProgressStatus, onEvent: FastingFragment.Fastin
          horizontalAlignment = Alignment.Start
      ) {
          Box(modifier = Modifier.fillMaxWidth()) {
-             StatusRow(progressStatus = content.header, modifier = Modifier.align(Alignment.Center))
+             ProgressIndicator(state = content.header, modifier = Modifier.align(Alignment.Center))
          }
          Spacer(modifier = Modifier.height(70.dp))
          PrimaryButton(
              modifier = Modifier.fillMaxWidth(),
-             label = stringResource(2132017987),
+             text = stringResource(2132017987),
              onClick = remember(content, onEvent) { ContentActionRunner(0, content, onEvent) }
          )
          Spacer(modifier = Modifier.height(32.dp))
@@ -49,8 +49,8 @@ fun render(content: RecipeStatus.ProgressStatus, onEvent: FastingFragment.Fastin
          FastingSection(
              content.section,
              2132017968,
-             interactions = remember(onEvent) { ActionInvoker(onEvent, 0) },
-             viewListener = remember(onEvent) { ViewActionHandler(onEvent, 0) }
+             onFastingWindowSelected = remember(onEvent) { ActionInvoker(onEvent, 0) }::invoke,
+             onHintClicked = remember(onEvent) { ViewActionHandler(onEvent, 0) }::invoke
          )
          Spacer(modifier = Modifier.height(16.dp))
          // The title appears only at Exceed; lower levels end after the section.

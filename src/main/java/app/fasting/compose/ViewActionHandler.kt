@@ -13,7 +13,6 @@ import io.intercom.android.sdk.overlay.OverlayPresenter
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.internal.TripleSerializer
 import mealplan.MealPlanTab
-import payload.ActionPayload
 import utils.ViewUtils
 
 // Runs one of several single-argument callbacks, selected by kind.
@@ -28,9 +27,8 @@ class ViewActionHandler(
     override fun invoke(value: Any?): Any? {
         return when (kind) {
             0 -> {
-                (target as FastingFragment.FastingEventHandler)(
-                    FastingScreenEvent.SectionActionClicked(value as ActionPayload)
-                )
+                // The fasting window's hint opens the fasting onboarding, which explains the plan.
+                (target as FastingFragment.FastingEventHandler)(FastingScreenEvent.ShowOnboarding)
                 Unit
             }
             1 -> {
