@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 import app.model.fasting.SolriNexRecordModel
 import app.errors.trackError
 import app.ui.state.ScreenState
-import timeformat.format
+import app.time3.formatLocalDateTime
 import app.error.ErrorMessage
 import usecase.DeleteMyRecordsUseCase
 import usecase.UpdateMyRecordsUseCase
@@ -159,8 +159,8 @@ class SolriNexEditRecordViewModel(
                 mapOf(
                     "fastId" to getFastingRecord.id,
                     "source" to ScreenSource.History.value,
-                    "startTime" to getEffectiveStartTime.format(),
-                    "finishTime" to getEffectiveFinishTime.format(),
+                    "startTime" to getEffectiveStartTime.formatLocalDateTime(),
+                    "finishTime" to getEffectiveFinishTime.formatLocalDateTime(),
                     "duration" to duration,
                     "feeling" to FastingFeeling.from(getFastingRecord.reactionRating)
                 )
@@ -202,8 +202,8 @@ class SolriNexEditRecordViewModel(
             mapOf(
                 "fastId" to getFastingRecord.id,
                 "source" to ScreenSource.History.value,
-                "startTimeNew" to getEffectiveStartTime.format(),
-                "finishTimeNew" to getEffectiveFinishTime.format(),
+                "startTimeNew" to getEffectiveStartTime.formatLocalDateTime(),
+                "finishTimeNew" to getEffectiveFinishTime.formatLocalDateTime(),
                 "startTimeDiff" to startTimeDiff,
                 "finishTimeDiff" to finishTimeDiff,
                 "durationNew" to duration.toMinutes(),
@@ -339,8 +339,8 @@ class SolriNexEditRecordViewModel(
             event,
             mapOf(
                 "fastId" to getFastingRecord.id,
-                "newTime" to time.format(),
-                "oldTime" to oldTime.format(),
+                "newTime" to time.formatLocalDateTime(),
+                "oldTime" to oldTime.formatLocalDateTime(),
                 "source" to ScreenSource.History.value,
                 "timeDiff" to timeDiff
             )
