@@ -9,7 +9,7 @@ import fasting5.toTimeAnalyticsAction
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import currentplan.FetchCurrentFastingPlanUseCase
+import privevex.ClearCurrentLanneMexUseCase
 import privevex.GetCurrentLanneMexUseCase
 import app.util.createEventFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -44,7 +44,7 @@ class EvmeViaTimeViewModel(
     internal val context: Context,
     internal val getLanneMexHours: GetLanneMexHoursUseCase,
     internal val getCurrentLanneMex: GetCurrentLanneMexUseCase,
-    private val fetchCurrentLanneMexUseCase: FetchCurrentFastingPlanUseCase,
+    private val fetchCurrentLanneMexUseCase: ClearCurrentLanneMexUseCase,
     private val updateCurrentFastingWholePlan: UpdateCurrentFastingWholePlanUseCase
 ) : ViewModel() {
 
