@@ -30,8 +30,10 @@ class ClickAction(
                 return Unit
             }
             1 -> {
+                // The fasting header's icon: the one fasting event nothing else sends, the feedback
+                // (rate-us) sheet.
                 val fragment = target as FastingFragment
-                fragment.viewModel.onEvent(FastingScreenEvent.Clicked)
+                fragment.viewModel.onEvent(FastingScreenEvent.ShowFeedbackDialog)
                 return Unit
             }
             2 -> {
