@@ -1,6 +1,5 @@
 package lambdas
 
-import android.net.Uri
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.dialogs.ConfirmDialogFragment
@@ -12,8 +11,6 @@ import fasting.changeplan.EvmeViaEvent
 import trackers.goal.viewmodels.CloseFragmentCoroutine
 import io.intercom.android.sdk.m5.conversation.ConversationViewModel
 import io.intercom.android.sdk.m5.conversation.states.PendingMessage
-import io.intercom.android.sdk.m5.conversation.ui.components.onMediaSelected
-import io.intercom.android.sdk.m5.conversation.ui.retryFailedImageUpload
 import kotlinx.coroutines.launch
 import java.time.LocalDateTime
 import java.time.ZoneId
@@ -76,17 +73,13 @@ class EventCallback(
                 argument as PendingMessage.FailedImageUploadData
                 that as ConversationViewModel
 
-                // Cases 3 and 4 return the callee's result; all other cases return Unit.
-                return retryFailedImageUpload(that, argument)
+                // Case 3 returns the callee's result; all other cases return Unit.
+                return that.onRetryMediaClicked(argument)
             }
 
             4 -> {
-                @Suppress("UNCHECKED_CAST")
-                argument as List<Uri>
-                @Suppress("UNCHECKED_CAST")
-                that as (Uri) -> Unit
-
-                return onMediaSelected(argument, that)
+                // Intercom's own lambda (the media picker's result callback), merged here by the optimizer.
+                error("Intercom lambda: the served SDK keeps it (MediaInputSheetContentKt.MediaInputSheetContent\$lambda, private)")
             }
 
             else -> {
