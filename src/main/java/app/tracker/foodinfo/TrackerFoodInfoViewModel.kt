@@ -23,6 +23,8 @@ import app.ui.extensions.daysUntil
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
@@ -114,6 +116,37 @@ class TrackerFoodInfoViewModel(
                 }
                 state.value = FoodInfoState(record.food, trackedItem.servingAmount, trackedItem.serving, pendingAction, null)
                 updateWarningVisibility()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                ErrorLogger.log(e)
+                showError(e.toLoadResult())
+            } finally {
+                loadingRequests.send(false)
+            }
+        }
+    }
+
+    /**
+     * Loads a food to log: the details are fetched into the tracker store and the screen follows
+     * the stored record. A food whose logging is disabled offers ForbiddenLog instead of Log.
+     */
+    fun loadFood(date: LocalDate, foodId: String, type: TrackerFood.Type, alteTor: AlteTor, isDisabledLogMeal: Boolean) {
+        this.date = date
+        this.alteTor = alteTor
+        pendingAction = if (isDisabledLogMeal) ForbiddenLog else Log
+        val extraLog = alteTor == AlteTor.ExtraMeal
+        subscribeTrackedFoodDetailsUseCase(ObserveTrackedFoodUseCase.ObserveTrackedFoodParams(foodId))
+            .onEach { record ->
+                trackedItem = record.toTrackedItem(extraLog)
+                state.value = FoodInfoState(record.food, trackedItem.servingAmount, trackedItem.serving, pendingAction, null)
+                updateWarningVisibility()
+            }
+            .launchIn(viewModelScope)
+        viewModelScope.launch {
+            loadingRequests.send(true)
+            try {
+                fetchTrackedFoodDetailsUseCase.execute(FetchTrackedFoodDetailsUseCase.Params(foodId, type, extraLog))
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
