@@ -90,7 +90,7 @@ class ActionInvoker(
                 Unit
             }
             5 -> {
-                Placeable.PlacementScope.e(value as Placeable.PlacementScope, target as Placeable, 0, 0)
+                with(value as Placeable.PlacementScope) { (target as Placeable).placeRelative(0, 0) }
                 Unit
             }
             // 6 and 7 are the chat SDK's own callbacks (messenger card event, overlay activities),

@@ -8,10 +8,6 @@ import com.veltelio.uniwell.presentation.logMeal.fragment.LogMealFragment
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
 import com.veltelio.uniwell.presentation.swap.adapter.controller.SwapSearchController
 import fasting.FastingScreenEvent
-import io.intercom.android.sdk.identity.AppConfig
-import io.intercom.android.sdk.overlay.OverlayPresenter
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.internal.TripleSerializer
 import mealplan.MealPlanTab
 import utils.ViewUtils
 
@@ -32,14 +28,8 @@ class ViewActionHandler(
                 Unit
             }
             1 -> {
-                val builder = value as ClassSerialDescriptorBuilder
-                val serializer = target as TripleSerializer<*, *, *>
-                // Element names and order must match the serializer's encoding order of first,
-                // second, third.
-                builder.element("first", serializer.aSerializer.descriptor)
-                builder.element("second", serializer.bSerializer.descriptor)
-                builder.element("third", serializer.cSerializer.descriptor)
-                Unit
+                // kotlinx.serialization's own lambda (TripleSerializer's descriptor builder), merged here by the optimizer.
+                error("kotlinx.serialization lambda: the served library keeps it (TripleSerializer.descriptor builder, private)")
             }
             2 -> {
                 val fragment = target as WordGameOnboardTooltipFragment
@@ -70,7 +60,8 @@ class ViewActionHandler(
                 }
                 Unit
             }
-            5 -> OverlayPresenter.g(target as OverlayPresenter, value as AppConfig)
+            // Intercom's own lambda (OverlayPresenter's AppConfig observer), merged here by the optimizer.
+            5 -> error("Intercom lambda: the served SDK keeps it (OverlayPresenter.lambda\$new\$1, private)")
             6 -> SwapSearchController.onQuerySubmitted(target as SwapSearchController, value as String)
             else -> {
                 // The fallback expects the switch state as a Boolean; any other kind value reaches
