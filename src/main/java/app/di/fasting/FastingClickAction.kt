@@ -6,14 +6,13 @@ import app.ui.components.ClickHandler
 import com.veltelio.uniwell.app.AppDatabase_Impl
 import com.veltelio.uniwell.presentation.home.screens.fasting.fragment.FastingFragment
 import com.veltelio.uniwell.presentation.localization.fragment.LanguageFragment
-import coroutinelaunch.launchCoroutine
 import app.fasting2.FetchDataCoroutine
 import kotlinx.coroutines.launch
-import learndao.LearnDaoImpl
+import learn.dao.LearnDaoImpl
 import app.splash2.SplashViewModel
 import recipe.listeners.TermsDismissLambda
-import uiutils.hideKeyboard
-import uiutils.openCustomTab
+import app.ui2.hideKeyboard
+import app.ui2.openCustomTab
 import profile.viewmodel.WeightHistoryViewModel
 
 // No-argument callbacks shared by several screens; arity selects the action.
@@ -64,7 +63,7 @@ class FastingClickAction(val receiver: Any?, val arity: Int) : Function0<Any> {
                     val viewModel = receiver as SplashViewModel
                     // Navigation runs in viewModelScope, so it stops when the splash view model is
                     // cleared.
-                    launchCoroutine(viewModel.viewModelScope, null, null, SplashViewModel.NavigateNextCoroutine(viewModel, null), 3)
+                    viewModel.navigateNext()
                     Unit
                 }
                 9 -> {
@@ -73,7 +72,7 @@ class FastingClickAction(val receiver: Any?, val arity: Int) : Function0<Any> {
                     // requireContext throw if the fragment is not attached.
                     thisRef.requireView().hideKeyboard()
                     val uri = Uri.parse(thisRef.localization.resolveString(thisRef.getString(2132017670), thisRef.getString(2132019361)))
-                    openCustomTab(thisRef.requireContext(), uri)
+                    thisRef.requireContext().openCustomTab(uri)
 
                     Unit
                 }
