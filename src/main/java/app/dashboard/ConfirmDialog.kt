@@ -14,8 +14,8 @@ object ConfirmDialog {
             R.string.fasting_log_in_title,
             R.string.fasting_log_in_description,
             R.string.fasting_log_in_action,
-            { onDismiss() },
-            { onDialogAnswer(it) }
+            onDismiss = { onDismiss() },
+            onDialogAnswer = { onDialogAnswer(it) }
         )
     }
 }

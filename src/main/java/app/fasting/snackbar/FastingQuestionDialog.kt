@@ -78,3 +78,50 @@ fun FastingQuestionDialog(
     }
   }
 }
+
+/**
+ * Modal confirmation built from string resources: a title, a description and one confirming
+ * button. Confirming reports the answer; an outside tap or back press dismisses.
+ */
+@Composable
+fun FastingQuestionDialog(
+  @StringRes titleId: Int,
+  @StringRes contentId: Int,
+  @StringRes confirmationButtonLabelId: Int,
+  onConfirmationButtonClick: () -> Unit,
+  onDismissRequest: () -> Unit
+) {
+  Dialog(
+    onDismissRequest = onDismissRequest,
+    properties = DialogProperties(usePlatformDefaultWidth = false)
+  ) {
+    Column(
+      modifier = Modifier
+        .padding(horizontal = 30.dp)
+        .fillMaxWidth()
+        .background(AppTheme.colors.surface.background, RoundedCornerShape(16.dp))
+        .padding(16.dp)
+    ) {
+      Text(
+        text = stringResource(titleId),
+        modifier = Modifier.padding(bottom = 8.dp),
+        color = AppTheme.colors.surface.text,
+        textAlign = TextAlign.Center,
+        style = AppTheme.typography.h2
+      )
+      Text(
+        text = stringResource(contentId),
+        modifier = Modifier.padding(bottom = 16.dp),
+        color = AppTheme.colors.surface.text,
+        textAlign = TextAlign.Center,
+        style = AppTheme.typography.body
+      )
+      StyledButton(
+        confirmationButtonLabelId,
+        modifier = Modifier.fillMaxWidth(),
+        buttonStyle = ButtonStyle.Primary,
+        onClick = onConfirmationButtonClick
+      )
+    }
+  }
+}
