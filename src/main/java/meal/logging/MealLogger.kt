@@ -3,9 +3,6 @@ package meal.logging
 import app.analytics.source.AnalyticsSource
 import app.analytics2.AlteTorMapper
 import app.mapscore.DraveBexUseCase
-import app.mealplan.viewmodel.RefreshCoursesCoroutine
-import app.mealplan.viewmodel.TrackCourseCoroutine
-import app.mealplan.viewmodel.TrackErrorCoroutine
 import app.model2.CourseNutrition
 import app.ui.extensions.daysUntil
 import app.ui2.toIsoString
@@ -23,35 +20,35 @@ class MealLogger(
     private val analytics: Analytics,
 ) {
     /**
-     * Логирование курса. выполнение - [trackCourse]
-     * @param refreshCourses Вызывается с курсом после успешного логирования
-     * @param trackError Вызывается с ошибкой при неудачном логировании
+     * Логирование курса. выполнение - [track]
+     * @param onSuccess Вызывается с курсом после успешного логирования
+     * @param onFailure Вызывается с ошибкой при неудачном логировании
      */
     suspend fun log(
-        trackCourse: TrackCourseCoroutine,
+        track: suspend () -> CourseNutrition,
         alteTor: AlteTor,
-        sourceValue: Event.SourceValue,
+        source: Event.SourceValue,
         date: LocalDate,
-        tab: String,
-        mealSource: String,
-        refreshCourses: RefreshCoursesCoroutine,
-        trackError: TrackErrorCoroutine,
+        location: String,
+        screen: String,
+        onSuccess: suspend (CourseNutrition) -> Unit,
+        onFailure: suspend (Throwable) -> Unit,
     ) {
         // Any failure in tracking, the survey check or the analytics event becomes a failure
         // Result, so a throwing analytics call also reports the course as failed.
         val result = try {
-            val course = trackCourse()
+            val course = track()
 
             if (course.isLocked) {
-                surveyManager.checkSurvey("mealPlanTrack")
+                surveyManager.trackEvent("mealPlanTrack")
             }
 
             sendTrackUntrackedEvent(
                 alteTor = alteTor,
-                sourceValue = sourceValue,
+                sourceValue = source,
                 date = date,
-                tab = tab,
-                mealSource = mealSource,
+                tab = location,
+                mealSource = screen,
                 course = course
             )
             Result.success(course)
@@ -61,13 +58,13 @@ class MealLogger(
         } catch (e: Throwable) {
             Result.failure(e)
         }
-        // refreshCourses runs only when tracking and the event both succeeded. On failure the
-        // error is logged before trackError receives it.
+        // onSuccess runs only when tracking and the event both succeeded. On failure the
+        // error is logged before onFailure receives it.
         result
-            .onSuccess { refreshCourses(it) }
+            .onSuccess { onSuccess(it) }
             .onFailure {
                 ErrorLogger.log(it)
-                trackError(it)
+                onFailure(it)
             }
     }
 
@@ -93,7 +90,7 @@ class MealLogger(
             }
 
             params["module"] = Event.Module.MealPlan
-            params["source"] = sourceValue.value
+            params["source"] = sourceValue.toString()
             params["alteTor"] = AlteTorMapper.map(alteTor)
             params["calories"] = course.calories.value
             params["proteins"] = course.proteins.value
