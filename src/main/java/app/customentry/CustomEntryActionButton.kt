@@ -6,4 +6,7 @@ package app.customentry
 data class CustomEntryActionButton(
     val isButtonEnabled: Boolean = false,
     val buttonType: ActionButtonType = ActionButtonType.Log,
-)
+) {
+    /** The same button, disabled (while an action runs). */
+    fun copyDisabled() = copy(isButtonEnabled = false)
+}

@@ -6,8 +6,8 @@ import analytics.events.LanvaNorAdded
 import analytics.Analytics
 import app.analytics.events2.ErrorType
 import app.analytics.events2.Screen
-import app.analytics2.toAnalytics
-import app.analytics2.toMealSourceAnalytics
+import app.analytics2.AlteTorMapper
+import mealsource.MealSourceMapper
 import app.customentry.ActionButtonType
 import app.customentry.CustomEntryAction
 import app.customentry.CustomEntryActionButton
@@ -17,7 +17,7 @@ import app.domain.trackers.RemoveTrackedFoodUseCase2
 import app.domain.trackers.TrackCustomFoodUseCase
 import reporting.ErrorReporter
 import logging.ErrorLogger
-import app.mapper2.toTrackedFoodFromItem
+import app.mapper2.toTrackedItem
 import app.mapscore.DraveBexUseCase
 import app.math.FloatInterpolator
 import app.model5.Amount
@@ -117,14 +117,14 @@ class CustomEntryViewModel(
                 params = TrackCustomFoodUseCase.TrackCustomFoodParams(
                     date = date,
                     alteTor = alteTor,
-                    summary = summary,
-                    source = source,
+                    customFood = summary,
+                    sourceType = source,
                 )
             )
 
             trackAnalytics(
                 event = Event.TrackFoodAdded,
-                trackedFood = trackedFoodRecord.toTrackedFoodFromItem(isExtraMeal = alteTor == AlteTor.ExtraMeal),
+                trackedFood = trackedFoodRecord.toTrackedItem(alteTor == AlteTor.ExtraMeal),
                 alteTor = alteTor,
                 tab = tab,
             )
@@ -151,7 +151,7 @@ class CustomEntryViewModel(
     private suspend fun undoTrackedFood(alteTor: AlteTor, tab: String) {
         // Undo does nothing unless a food was logged in this session.
         val trackedFood = this@CustomEntryViewModel.trackedFood ?: return
-        val item = trackedFood.toTrackedFoodFromItem(true)
+        val item = trackedFood.toTrackedItem(true)
         formStateFlow.value = formStateFlow.value.copyDisabled()
 
         trackAnalytics(
@@ -176,10 +176,10 @@ class CustomEntryViewModel(
                     date = date,
                 )
             )
-            if (result is UnitResult.Failure) {
+            if (result is UnitResult.Failed) {
                 // Validation failures show the first detail message, or an empty one when there
                 // are none; every other failure is shown as no internet.
-                val (errorResult, errorType) = when (val error = result.error) {
+                val (errorResult, errorType) = when (val error = result.apiError) {
                     is ApiError.ValidationError ->
                         LoadResult.Error(error.details.firstOrNull()?.message.orEmpty()) to ErrorType.Validation
                     else -> LoadResult.NoInternet to ErrorType.NoInternet
@@ -209,7 +209,7 @@ class CustomEntryViewModel(
 
         return converter.calculate(
             value = value,
-            unitType = Amount.UnitType.Weight,
+            unit = Amount.AmountUnit.Weight,
             from = from,
             to = to
         )
@@ -241,18 +241,18 @@ class CustomEntryViewModel(
 
         val params = mutableMapOf<String, Any?>()
         params["module"] = Event.Module.Tracker
-        params["calories"] = trackedFood.calculateTrackerValue { it.calories }
-        params["proteins"] = trackedFood.calculateTrackerValue { it.proteins }
-        params["carbs"] = trackedFood.calculateTrackerValue { it.carbs }
-        params["fats"] = trackedFood.calculateTrackerValue { it.fats }
+        params["calories"] = trackedFood.calculateTrackerValue { calories }
+        params["proteins"] = trackedFood.calculateTrackerValue { protein }
+        params["carbs"] = trackedFood.calculateTrackerValue { carbs }
+        params["fats"] = trackedFood.calculateTrackerValue { fats }
         params["date"] = date.toIsoString()
-        params["alteTor"] = alteTor.toAnalytics()
-        params["source"] = Event.SourceValue.TrackNutritionCustomEntry.value
-        params["mealSource"] = trackedFood.type.toMealSourceAnalytics()
+        params["alteTor"] = AlteTorMapper.map(alteTor)
+        params["source"] = Event.SourceValue.TrackNutritionCustomEntry.toString()
+        params["mealSource"] = MealSourceMapper.toString(food.source)
         params["tab"] = tab
 
         // The meal id is only added for meal-log items.
-        if (food.isMealLog) {
+        if (food.isNutritionPlan) {
             params["mealID"] = food.id
         }
         // daysFromToday is sent only for additions, not removals.
@@ -301,7 +301,7 @@ class CustomEntryViewModel(
         }
 
         formStateFlow.value = CustomEntryActionButton(
-            isLogEnabled = isEnteredDataValid,
+            isButtonEnabled = isEnteredDataValid,
             buttonType = buttonType,
         )
     }
