@@ -5,15 +5,15 @@ import com.veltelio.uniwell.data.api.models.trackers.CustomFoodApiModel
 import tracker.food.models.ServingSummary
 
 /**
- * Maps a serving summary to the custom food request; fats are not carried over.
+ * Maps a serving summary to the custom food request.
  */
 class CustomFoodMapper :
     Mapper<ServingSummary, CustomFoodApiModel>() {
-    override fun toTarget(source: ServingSummary) = CustomFoodApiModel(
-        amount = source.amount,
-        calories = source.calories,
-        carbs = source.carbs,
-        proteins = source.protein,
-        description = source.description
+    override fun map(input: ServingSummary) = CustomFoodApiModel(
+        calories = input.energy,
+        carbs = input.carbs,
+        fats = input.fats,
+        proteins = input.proteins,
+        description = input.name
     )
 }

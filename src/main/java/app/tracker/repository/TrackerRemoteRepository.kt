@@ -55,7 +55,7 @@ class TrackerRemoteRepository(
                 FoodSource.Custom -> "CUSTOM"
                 FoodSource.LanvaNor -> "CUSTOM_SCAN_MEAL"
             },
-            addFoodByCustomSourceRequest = customFoodApiMapper.toApiModel(servingSummary)
+            addFoodByCustomSourceRequest = customFoodApiMapper.map(servingSummary)
         )
     }
 
@@ -118,7 +118,7 @@ class TrackerRemoteRepository(
                 FoodSource.Custom -> "CUSTOM"
                 FoodSource.LanvaNor -> "CUSTOM_SCAN_MEAL"
             },
-            addFoodByCustomSourceRequest = customFoodApiMapper.toApiModel(serving)
+            addFoodByCustomSourceRequest = customFoodApiMapper.map(serving)
         )
     }
 

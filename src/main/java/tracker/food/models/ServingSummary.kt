@@ -1,12 +1,13 @@
 package tracker.food.models
 
 /**
- * Nutrient values are nullable when unknown; amount is always set.
+ * A custom entry's nutrients as the user typed them: energy is always set, the macros are
+ * nullable when unknown.
  */
 class ServingSummary(
-    val amount: Float,
-    val calories: Float?,
-    val protein: Float?,
+    val energy: Float,
     val carbs: Float?,
-    val description: String
+    val fats: Float?,
+    val proteins: Float?,
+    val name: String
 )
