@@ -2,6 +2,8 @@ package time
 
 import android.app.Application
 import app.fragments.MapFragmentFactory
+import com.fitness.app.presentation.di.component.ActivityComponent
+import com.fitness.app.presentation.di.module.ActivityModule
 import com.veltelio.uniwell.app.App
 import com.veltelio.uniwell.presentation.base.fragments.DaggerNavHostFragment
 import com.veltelio.uniwell.presentation.splash.SplashActivity
@@ -35,6 +37,7 @@ interface AppComponent {
     fun pushTokenRegistrar(): PushTokenRegistrar
     fun workerManagersFactory(): WorkerManagersFactory
     fun fragmentFactory(): MapFragmentFactory
+    fun plus(activityModule: ActivityModule): ActivityComponent
 
     fun injectApp(app: App)
     fun injectSplashActivity(splashActivity: SplashActivity)

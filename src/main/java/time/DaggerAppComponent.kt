@@ -64,6 +64,10 @@ import app.factory.main.IterableManager
 import app.factory.main.UniMealIterableAuthHandler
 import com.iterable.iterableapi.IterableApi
 import app.fragments.MapFragmentFactory
+import com.fitness.app.domain.download.Downloader
+import com.fitness.app.domain.timer.TimerController
+import com.fitness.app.presentation.di.component.ActivityComponent
+import com.fitness.app.presentation.di.module.ActivityModule
 import app.intercom3.ChatSessionLifecycleTracker
 import app.locale.LocalizationProvider
 import app.localization2.LokaliseLocalizationProvider
@@ -406,6 +410,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     private val sessionTracker by lazy { SessionTracker(application, analytics) }
     private val sessionAnalytics by lazy { SessionAnalytics(analytics) }
     private val deepLinkResolver by lazy { DeepLinkResolver(analytics) }
+    private val downloader by lazy { Downloader(application) }
     private val updateManager by lazy { UpdateManager(diaryDataSource, BuildConfig.VERSION_CODE) }
     private val deepLinkManager: ValueHolder by lazy { IntentionHolder() }
     private val utmManager: ParameterHolder by lazy {
@@ -425,6 +430,13 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     override fun pushTokenRegistrar(): PushTokenRegistrar = pushTokenRegistrar
     override fun workerManagersFactory(): WorkerManagersFactory = workerManagersFactory
     override fun fragmentFactory(): MapFragmentFactory = fragmentFactory
+    override fun plus(activityModule: ActivityModule): ActivityComponent = object : ActivityComponent {
+        override fun timer(): TimerController = TimerController()
+        override fun downloader(): Downloader = downloader
+        override fun analytics(): Analytics = analytics
+        override fun context(): Context = activityModule.activity
+        override fun localizationProvider(): LocalizationProvider = localizationProvider
+    }
 
     override fun injectApp(app: App) {
         app.analytics = analytics

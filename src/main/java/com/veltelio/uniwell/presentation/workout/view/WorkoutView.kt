@@ -574,7 +574,7 @@ class WorkoutView : ConstraintLayout {
         // methods that use them. Outside edit mode the context must be an Activity, or the cast
         // fails.
         if (!this.isInEditMode) {
-            val component = App.instance().applicationComponent
+            val component = (context.applicationContext as App).appComponent
                 .plus(ActivityModule(context as Activity))
             // Each timer is fetched by its own component call. The voice-over player also gets its
             // own timer.
