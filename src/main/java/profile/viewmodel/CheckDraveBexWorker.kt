@@ -8,8 +8,8 @@ class CheckDraveBexWorker(private val viewModel: ProfileFragmentViewModel) {
         // The trigger string identifies this call as caused by a change of progress period.
         viewModel.draveBexUseCase.execute(
             DraveBexUseCase.ScoreParams(
-                source = AnalyticsSource.ProgressSource,
-                trigger = "progressPeriodChanged"
+                type = AnalyticsSource.ProgressSource,
+                paramName = "progressPeriodChanged"
             )
         )
     }

@@ -5,8 +5,8 @@ import app.mapscore.DraveBexUseCase
 
 suspend fun GoalsListViewModel.checkDraveBex() {
     val params = DraveBexUseCase.ScoreParams(
-        source = AnalyticsSource.GoalsSource,
-        eventFlow = "goalsScreenShown"
+        type = AnalyticsSource.GoalsSource,
+        paramName = "goalsScreenShown"
     )
     // The source and event name identify this screen in the scores request and are fixed for every
     // call.

@@ -1,7 +1,8 @@
 package profile.viewmodel
 
-import app.util.log
+import logging.ErrorLogger.log
 import java.util.concurrent.CancellationException
+import learn.FetchLessonsByCourseUseCase
 import learn.GetLastOpenedLessonIdUseCase
 import learn.RemoveLastOpenedLessonIdUseCase
 
@@ -19,7 +20,7 @@ class HandleCourseContinueClickJob(
             )
             var nextLessonId = lessonSlug
             if (currentLessonId != null) {
-                val lessons = owner.fetchLessonsByCourseUseCase.invoke(courseId).lessons
+                val lessons = owner.fetchCourseInfoUseCase.invoke(FetchLessonsByCourseUseCase.Params(courseId)).lessons
                 if (lessons.any { lesson -> lesson.lessonId == currentLessonId }) {
                     nextLessonId = currentLessonId
                 } else {
@@ -30,7 +31,7 @@ class HandleCourseContinueClickJob(
                     )
                 }
             }
-            owner.channelSender.send(courseId to nextLessonId)
+            owner.eventFlow.send(courseId to nextLessonId)
         } catch (e: CancellationException) {
             throw e
         } catch (t: Throwable) {

@@ -1,7 +1,7 @@
 package profile.viewmodel
 
 import achievements.usecases.FetchProfileRecentAchievementsUseCase
-import achievements.usecases.SubscribeProfileRecentAchievementsUseCase
+import achievements.usecases.ObserveAchievementFlagsUseCase
 import analytics.Analytics
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -20,7 +20,7 @@ import app.remoteconfig.BmiOptions
 import app.split.usecase.IsSplitEnabledUseCase
 import app.state2.ProfileAction
 import app.state2.ProfileState
-import app.util.FlowUtils
+import app.util.createEventFlow
 import app.weight.chart.ChartData
 import app.core.contract.DataContract
 import feature.factory.GetProductAccessUseCase
@@ -32,6 +32,7 @@ import learn.RemoveLastOpenedLessonIdUseCase
 import profile.ProgressChartInterval
 import zalnovo.IsZalnoVoUseCase
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -50,10 +51,10 @@ import java.time.temporal.WeekFields
 import java.util.Locale
 import kotlin.coroutines.cancellation.CancellationException
 
-class ProfileFragmentViewModel(
+class ProfileFragmentViewModel internal constructor(
     subscribeProfileUpdatesUseCase: ObserveUserProfileUseCase,
     subscribeWeightChartDataUseCase: SubscribeWeightChartDataUseCase,
-    subscribeProfileRecentAchievementsUseCase: SubscribeProfileRecentAchievementsUseCase,
+    subscribeProfileRecentAchievementsUseCase: ObserveAchievementFlagsUseCase,
     subscribePromoAccessStateUseCase: SubscribePromoAccessStateUseCase,
     private val updateTimeZoneAndFetchProfileUseCase: GetUserTimeZoneOffsetUseCase,
     private val updateWeightChartDataUseCase: UpdateWeightChartDataUseCase,
@@ -64,10 +65,10 @@ class ProfileFragmentViewModel(
     private val analytics: Analytics,
     internal val draveBexUseCase: DraveBexUseCase,
     private val isSplitEnabledUseCase: IsSplitEnabledUseCase,
-    private val fetchProductAccessesUseCase: GetProductAccessUseCase,
+    internal val fetchProductAccessesUseCase: GetProductAccessUseCase,
     internal val getLastOpenedLessonIdUseCase: GetLastOpenedLessonIdUseCase,
     internal val removeLastOpenedLessonIdUseCase: RemoveLastOpenedLessonIdUseCase,
-    private val fetchCourseInfoUseCase: FetchLessonsByCourseUseCase
+    internal val fetchCourseInfoUseCase: FetchLessonsByCourseUseCase
 ) : ViewModel() {
 
     val accessChangedEvent = MutableLiveData<Boolean>()
@@ -83,7 +84,7 @@ class ProfileFragmentViewModel(
     /**
      * receiveAsFlow hands each event to a single collector, not to every observer.
      */
-    private val eventFlow: Channel<Any> = FlowUtils.createEventFlow()
+    internal val eventFlow: Channel<Any> = createEventFlow()
     val uiEvents = eventFlow.receiveAsFlow()
 
     init {
@@ -141,7 +142,7 @@ class ProfileFragmentViewModel(
         // Solo publicar cuando el gráfico mensual use el mismo sistema de unidades que el perfil
         .filter { state ->
             state.profile.unitSystem ==
-                state.weightChartData.points[ChartData.Period.Month]?.firstOrNull()?.amount?.unitSystem
+                state.weightChartData.pointsFor(ChartData.Period.Month).firstOrNull()?.weight?.unitSystem
         }
         .onEach(_uiState::emit)
         .catch { ErrorLogger.logError(it) }
@@ -152,7 +153,7 @@ class ProfileFragmentViewModel(
             var previousAmount: Amount? = null
             // distinctUntilChanged drops repeated weights, so any amount reaching the block
             // differs from the previous one.
-            _uiState.filterNotNull().map { it.profile.amount }.distinctUntilChanged().collect { amount ->
+            _uiState.filterNotNull().map { it.profile.weight }.distinctUntilChanged().collect { amount ->
                 if (previousAmount != null && previousAmount != amount) {
                     // postValue hands the value to the main thread, and several posts before it
                     // runs collapse into one.
@@ -161,6 +162,15 @@ class ProfileFragmentViewModel(
                 previousAmount = amount
             }
         }
+    }
+
+    suspend fun updateProfile() = coroutineScope(UpdateProfileContinuation(this))
+
+    suspend fun updateProductAccess() = coroutineScope(UpdateProductAccessContinuation(this))
+
+    fun selectInterval(interval: ProgressChartInterval) {
+        _uiState.update { it?.copy(selectedProgressChartInterval = interval) }
+        viewModelScope.launch { CheckDraveBexWorker(this@ProfileFragmentViewModel).checkDraveBex() }
     }
 
     private suspend fun refreshAchievements() {
@@ -186,7 +196,7 @@ class ProfileFragmentViewModel(
         }
     }
 
-    private suspend fun updateTimeZone() {
+    internal suspend fun updateTimeZone() {
         try {
             val timeZoneId = ZoneId.systemDefault().id
             val result = updateTimeZoneAndFetchProfileUseCase(GetUserTimeZoneOffsetUseCase.Params(timeZoneId))
@@ -199,7 +209,7 @@ class ProfileFragmentViewModel(
         }
     }
 
-    private suspend fun updateFirstDayOfWeek() {
+    internal suspend fun updateFirstDayOfWeek() {
         try {
             // Depends on the default locale, e.g. Locale.US gives SUNDAY and Locale.FRANCE gives
             // MONDAY.

@@ -11,7 +11,7 @@ public class UpdateProductAccessContinuation(private val profileViewModel: Profi
     // Failures are only logged; the profile screen keeps its current product access state
     override suspend fun invoke(scope: CoroutineScope) {
         runCatching {
-            profileViewModel.productAccessUseCase()
+            profileViewModel.fetchProductAccessesUseCase()
         }.onFailure {
             ErrorLogger.log(it)
         }

@@ -10,8 +10,8 @@ public class UpdateProfileContinuation(private val profileViewModel: ProfileFrag
 
     // Refreshes every profile section in its own coroutine so one failure does not block the others
     override suspend fun invoke(scope: CoroutineScope) {
-        scope.launch { profileViewModel.updateUserProfile() }
-        scope.launch { profileViewModel.updateWeightChart() }
+        scope.launch { profileViewModel.updateTimeZone() }
+        scope.launch { profileViewModel.updateFirstDayOfWeek() }
         scope.launch { profileViewModel.updateCurrentChallenge() }
         scope.launch { profileViewModel.updateProductAccess() }
     }

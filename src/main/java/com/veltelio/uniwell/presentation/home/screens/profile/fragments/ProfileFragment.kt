@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
-import args.wrap
+import navigation.args.wrap
 import app.module.AudioPlayerManager
 import app.dialog.BaseFragment
 import base.viewBinding
@@ -19,11 +19,11 @@ import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.databinding.FProfileBinding
 import com.veltelio.uniwell.presentation.home.screens.profile.adapter.controller.ProfileController
-import converter.UnitConverter
+import app.math.FloatInterpolator
 import deeplink.DeepLinkManager
 import androidx.navigation.ActionOnlyNavDirections
 import effect.NavigationDirection
-import factory.ViewModelFactory
+import app.viewmodel.factory.ViewModelFactory
 import app.amounts.UnitFormatter
 import guidance.GuidanceManager
 import app.home.HomeViewModel
@@ -31,9 +31,9 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import nav.ProfileToLogWeightAction
-import scope.viewLifecycle
-import profile.viewmodel.ProfileChallengesViewModel
+import app.profile.nav.NavProfileToLogWeightAction
+import fragment.lifecycle.viewLifecycle
+import profile.viewmodel.ProfileFragmentViewModel
 import java.time.LocalDate
 
 class ProfileFragment(
@@ -43,10 +43,10 @@ class ProfileFragment(
     private val guidanceManager: GuidanceManager,
     private val deepLinkManager: DeepLinkManager,
     unitFormatter: UnitFormatter,
-    converter: UnitConverter,
+    converter: FloatInterpolator,
 ) : BaseFragment(R.layout.fragment_base_recylcer_view) {
 
-    internal val challengesViewModel by viewModels<ProfileChallengesViewModel> { viewModelFactory }
+    internal val challengesViewModel by viewModels<ProfileFragmentViewModel> { viewModelFactory }
     private val homeViewModel: HomeViewModel by activityViewModels()
     private val binding by viewBinding(FProfileBinding::bind)
     private val profileController = ProfileController(unitFormatter, converter)
@@ -96,7 +96,7 @@ class ProfileFragment(
             debouncer.invoke {
                 // Today's date is taken at tap time, so the log-weight screen opens on the current
                 // day even if the fragment stayed open past midnight.
-                navigateTo(ProfileToLogWeightAction(Event.SourceValue.Profile, LocalDate.now().wrap()), null)
+                navigateTo(NavProfileToLogWeightAction(Event.SourceValue.Profile, LocalDate.now().wrap()), null)
             }
         }
         profileController.onIntervalSelectedListener = { interval -> challengesViewModel.selectInterval(interval) }
@@ -123,14 +123,14 @@ class ProfileFragment(
 
         // Nulls are dropped so the controller is only handed loaded data; collection stops with
         // the view lifecycle.
-        challengesViewModel.dataFlow
+        challengesViewModel.uiStateFlow
             .filterNotNull()
             .onEach(profileController::setData)
             .launchIn(viewLifecycle)
-        challengesViewModel.dataEvent.observe(viewLifecycleOwner) { show ->
+        challengesViewModel.accessChangedEvent.observe(viewLifecycleOwner) { show ->
             if (show) navigateTo(ProfileToNewAchievementAction(), null)
         }
-        challengesViewModel.uiEffect.observe(viewLifecycleOwner) { (show, direction) ->
+        challengesViewModel.profileActionEvent.observe(viewLifecycleOwner) { (show, direction) ->
             if (show) navigateTo(direction, null)
         }
         challengesViewModel.errorMessage
@@ -143,8 +143,8 @@ class ProfileFragment(
         // Resets both live values once observers are attached so a stale true left from an earlier
         // view does not navigate again; the reset itself passes false, so the observers do nothing
         // for it.
-        challengesViewModel.dataEvent.value = false
-        challengesViewModel.uiEffect.value = false to NavigationDirection
+        challengesViewModel.accessChangedEvent.value = false
+        challengesViewModel.profileActionEvent.value = false to NavigationDirection
 
         analytics.log(Event.Screen.Profile)
         // A StartQuiz action is consumed here and only opens the diet quiz when it carries a start
