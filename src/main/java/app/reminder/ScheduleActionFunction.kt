@@ -25,7 +25,7 @@ class ScheduleActionFunction(owner: Any, current: Any, newValue: Any, arity: Int
     override fun invoke() {
         when (arity) {
             0 -> ReminderScheduleController.invokeSelectDay(`owner` as ReminderScheduleController, `current` as Reminder, `newValue` as DayModel)
-            else -> (`owner` as MealsPerDayViewModel).recalculate(`current` as EatingGroup, (`newValue` as MealsPerDayFragment).args.value.source)
+            else -> (`owner` as MealsPerDayViewModel).recalculate(`current` as EatingGroup, (`newValue` as MealsPerDayFragment).args.source)
         }
     }
 }

@@ -36,6 +36,12 @@ class ExerciseEpoxyModel : ExerciseModelBase(), GeneratedModel<ExerciseViewHolde
         return this
     }
 
+    fun onClick(onClick: (() -> Unit)?): ExerciseEpoxyModel {
+        onMutation()
+        this.onClick = onClick
+        return this
+    }
+
     override fun onViewAttachedToWindow(holder: ExerciseViewHolder) {
     }
 

@@ -4,7 +4,6 @@ import app.di.fragments.ClickActionHandler
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.veltelio.uniwell.R
 import databinding.VAdapterExerciseBinding
-import app.callbacks5.DispatchFunction0
 import app.ui2.loadImage
 import app.epoxy.ViewBindingHolder
 
@@ -21,7 +20,7 @@ abstract class ExerciseModelBase : EpoxyModelWithHolder<ExerciseModelBase.Exerci
     lateinit var subtitle: String
 
     @JvmField
-    var onClick: DispatchFunction0? = null
+    var onClick: (() -> Unit)? = null
 
     override fun getDefaultLayout(): Int =
         R.layout.v_adapter_exercise

@@ -70,7 +70,7 @@ class WorkoutDetailsController(
                     }
                 }
                 // Empty items are logged and skipped, adding no row.
-                WorkoutItem.EmptyItem -> Logger.d("Unsupported workout type")
+                is WorkoutItem.EmptyItem -> Logger.d("Unsupported workout type")
             }
         }
     }
