@@ -10,6 +10,7 @@ import reporting.ErrorReporter
 import availability.Entitlement
 import app.ui2.LoadResult
 import app.util.createEventFlow
+import app.model2.WorkoutDetails
 import app.workout.state2.WorkoutDetailsState
 import app.workouts.FetchWorkoutDetailsUseCase
 import app.workouts.WorkoutDetailsFlowUseCase
@@ -21,6 +22,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
 
 /**
  * Exposes workout details, premium access, loading state and one-shot error requests.
@@ -28,7 +30,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 class WorkoutDetailsViewModel(
     private val analytics: Analytics,
     internal val fetchWorkoutDetailsUseCase: FetchWorkoutDetailsUseCase,
-    private val subscribeWorkoutDetailsUseCase: WorkoutDetailsFlowUseCase,
+    internal val subscribeWorkoutDetailsUseCase: WorkoutDetailsFlowUseCase,
     subscribeProductAccessUseCase: SubscribeProductAccessUseCase,
 ) : ViewModel() {
 
@@ -62,6 +64,14 @@ class WorkoutDetailsViewModel(
                 mutableProductAccess.value = isPremium
             }
             .launchIn(viewModelScope)
+    }
+
+    fun fetchWorkoutDetails(workoutId: String) {
+        viewModelScope.launch { FetchWorkoutDetailsCoroutine(this@WorkoutDetailsViewModel, workoutId)() }
+    }
+
+    fun onDetailsUpdated(details: WorkoutDetails) {
+        mutableWorkout.value = WorkoutDetailsState.Loaded(details)
     }
 
     /**

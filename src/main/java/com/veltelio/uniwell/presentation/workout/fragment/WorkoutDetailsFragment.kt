@@ -30,13 +30,13 @@ import kotlinx.coroutines.launch
 import fragment.lifecycle.viewLifecycle
 import timber.log.Timber
 import transition.SharedElementTransition
-import utils.findVectorPath
-import utils.loadVectorDrawable
-import utils.observeNavigationResult
+import app.ui2.findVectorPath
+import app.ui2.loadVectorDrawable
+import uicommon.setNavigationResultListener
 import presentation.workout.viewmodel.LoadDetailsErrorHandler
 import viewmodel.ProductRequest
 import presentation.workout.viewmodel.WorkoutDetailsViewModel
-import app.workouts.WorkoutDetailsParams
+import app.workouts.WorkoutDetailsFlowUseCase.WorkoutDetailsParams
 
 class WorkoutDetailsFragment(
     internal val analytics: Analytics,
@@ -90,7 +90,7 @@ class WorkoutDetailsFragment(
         super.onResume()
         // Registered on every resume; when the incompatibility dialog reports it was closed, this
         // screen is popped as well.
-        observeNavigationResult(R.id.workoutDetailsFragment, "incompatible_dialog_closed_key") {
+        setNavigationResultListener(R.id.workoutDetailsFragment, "incompatible_dialog_closed_key") {
             findNavController().popBackStack()
         }
     }
@@ -114,7 +114,7 @@ class WorkoutDetailsFragment(
                     binding.textView.setOnClickListener {
                         viewModel.onStartClicked()
                     }
-                    controller.setExerciseClickListener {
+                    controller.exerciseClickListener = {
                         viewModel.onExerciseClicked(it)
                     }
 
