@@ -72,7 +72,7 @@ internal class SetupEatingScheduleViewModel(
             subscribeEatingGroups(),
             mutableMealTimings
         ) { userProfile, eatingGroups, mealTimings ->
-            val eatingGroupId = userProfile.eatingGroup.id
+            val eatingGroupId = userProfile.dietPlan.eatingGroup.id
 
             // The first emission sets the baseline group, and later profile changes leave it
             // alone.
