@@ -93,7 +93,7 @@ class ProfileFragment(
         profileController.onSettingClickListener = { navigateTo(ProfileToSettingsAction(), null) }
         profileController.progressHistoryListener = { navigateTo(ProfileToProgressHistoryPagerAction(), null) }
         profileController.logWeightListener = {
-            debouncer.invoke {
+            debouncer.debounce {
                 // Today's date is taken at tap time, so the log-weight screen opens on the current
                 // day even if the fragment stayed open past midnight.
                 navigateTo(NavProfileToLogWeightAction(Event.SourceValue.Profile, LocalDate.now().wrap()), null)
