@@ -73,7 +73,7 @@ class ProfileController(
         }
 
 
-        if (state.showRiskLabelHelp) {
+        if (state.isRiskLabelHelpAvailable) {
             composableInterop("risk_label_help") {
                 ActionButton(
                     onClick = { onRiskLabelHelpClicked?.invoke() }
@@ -84,13 +84,13 @@ class ProfileController(
                 .addTo(this)
         }
 
-        val promoInfo = state.promoInfo
+        val promoInfo = state.promoAccessState
         if (promoInfo is Availability.Available) {
             composableInterop("promoInfo", promoInfo) {
                 Column(modifier = Modifier.fillMaxWidth()) {
                     // The cast repeats the smart-cast check above because the lambda reads
-                    // state.promoInfo again instead of the local promoInfo.
-                    ProfileHeader((state.promoInfo as Availability.Available).durationDays)
+                    // state.promoAccessState again instead of the local promoInfo.
+                    ProfileHeader((state.promoAccessState as Availability.Available).durationDays)
                     Spacer(modifier = Modifier.height(16.dp))
                 }
             }
@@ -114,7 +114,7 @@ class ProfileController(
                 .addTo(this@ProfileController)
         }
 
-        state.achievements?.apply {
+        state.recentAchievements?.apply {
             AchievementsMeCardEpoxyModel()
                 .id("achievements")
                 .state(this)
@@ -162,7 +162,7 @@ class ProfileController(
             .id("weight_progress")
             .profile(state.profile)
             .weightChartData(state.weightChartData)
-            .interval(state.interval)
+            .interval(state.selectedProgressChartInterval)
             .onIntervalChanged { interval ->
                 // a repeated selection of the same tab is not reported again
                 if (lastSelectedTabInterval == interval) return@onIntervalChanged
