@@ -56,7 +56,7 @@ class NotificationsFragment(private val analytics: Analytics) : BaseFragment(R.l
             adapter = settingsController.adapter
 
             with(settingsController) {
-                setOnItemClickListener(::onItemClicked)
+                onItemClickListener = ::onItemClicked
             }
         }
 
