@@ -12,42 +12,38 @@ import kotlin.jvm.functions.Function0;
  * Holder-typed callbacks only cast their argument, which throws ClassCastException on a holder of
  * another type.
  */
-public final class ExerciseDownloadNetworkErrorEpoxyModel_ extends ExerciseDownloadNetworkErrorEpoxyModel implements GeneratedModel<ExerciseDownloadNetworkErrorEpoxyModel.ExerciseDownloadErrorHolder> {
+public final class ExerciseDownloadNetworkErrorEpoxyModel_ extends ExerciseDownloadErrorModel implements GeneratedModel<ExerciseDownloadErrorModel.ExerciseDownloadErrorHolder> {
 
     @Override
-    public final void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, EpoxyHolder epoxyHolder) {
-        ExerciseDownloadNetworkErrorEpoxyModel.ExerciseDownloadErrorHolder holder = (ExerciseDownloadNetworkErrorEpoxyModel.ExerciseDownloadErrorHolder) epoxyHolder;
+    public final void onViewAttachedToWindow(ExerciseDownloadErrorModel.ExerciseDownloadErrorHolder epoxyHolder) {
+        ExerciseDownloadErrorModel.ExerciseDownloadErrorHolder holder = (ExerciseDownloadErrorModel.ExerciseDownloadErrorHolder) epoxyHolder;
     }
 
     @Override
-    public final void onViewAttachedToWindow(EpoxyHolder epoxyHolder) {
-        ExerciseDownloadNetworkErrorEpoxyModel.ExerciseDownloadErrorHolder holder = (ExerciseDownloadNetworkErrorEpoxyModel.ExerciseDownloadErrorHolder) epoxyHolder;
-    }
-
-    @Override
-    public final void unbind(EpoxyHolder epoxyHolder) {
-        ExerciseDownloadNetworkErrorEpoxyModel.ExerciseDownloadErrorHolder holder = (ExerciseDownloadNetworkErrorEpoxyModel.ExerciseDownloadErrorHolder) epoxyHolder;
-    }
-
-    @Override
-    public final void handlePostBind(Object object, int position) {
-        ExerciseDownloadNetworkErrorEpoxyModel.ExerciseDownloadErrorHolder holder = (ExerciseDownloadNetworkErrorEpoxyModel.ExerciseDownloadErrorHolder) object;
+    public final void handlePostBind(ExerciseDownloadErrorModel.ExerciseDownloadErrorHolder object, int position) {
+        ExerciseDownloadErrorModel.ExerciseDownloadErrorHolder holder = (ExerciseDownloadErrorModel.ExerciseDownloadErrorHolder) object;
         // w is given the position and a message for the case where the model changed during the
         // bind call.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
-        ExerciseDownloadNetworkErrorEpoxyModel.ExerciseDownloadErrorHolder holder = (ExerciseDownloadNetworkErrorEpoxyModel.ExerciseDownloadErrorHolder) object;
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, ExerciseDownloadErrorModel.ExerciseDownloadErrorHolder object, int position) {
+        ExerciseDownloadErrorModel.ExerciseDownloadErrorHolder holder = (ExerciseDownloadErrorModel.ExerciseDownloadErrorHolder) object;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public final void addTo(EpoxyController epoxyController) {
         // The model is registered with the controller before d runs with that controller.
-        epoxyController.addInternal(this);
+        super.addTo(epoxyController);
         addWithDebugValidation(epoxyController);
+    }
+
+    public ExerciseDownloadNetworkErrorEpoxyModel_ onRetryClick(Function0<Unit> onRetryClick) {
+        onMutation();
+        setOnRetryClick(onRetryClick);
+        return this;
     }
 
     @Override
@@ -61,12 +57,12 @@ public final class ExerciseDownloadNetworkErrorEpoxyModel_ extends ExerciseDownl
         if (!super.equals(o)) {
             return false;
         }
-        ExerciseDownloadNetworkErrorEpoxyModel exerciseDownloadNetworkErrorEpoxyModel = (ExerciseDownloadNetworkErrorEpoxyModel_) o;
+        ExerciseDownloadErrorModel exerciseDownloadNetworkErrorEpoxyModel = (ExerciseDownloadNetworkErrorEpoxyModel_) o;
         exerciseDownloadNetworkErrorEpoxyModel.getClass();
         // The retry callback is compared with its own equals, which for lambdas is usually
         // identity. A new lambda on each build therefore makes otherwise identical models unequal.
-        Function0<Unit> retryClick = this.onRetryClick;
-        Function0<Unit> otherRetryClick = exerciseDownloadNetworkErrorEpoxyModel.onRetryClick;
+        Function0<Unit> retryClick = this.getOnRetryClick();
+        Function0<Unit> otherRetryClick = exerciseDownloadNetworkErrorEpoxyModel.getOnRetryClick();
         if (retryClick != null) {
             if (retryClick.equals(otherRetryClick)) {
                 return true;
@@ -80,7 +76,7 @@ public final class ExerciseDownloadNetworkErrorEpoxyModel_ extends ExerciseDownl
     @Override
     public final int hashCode() {
         // The hash uses the callback's own hashCode, matching equals. A null callback adds 0.
-        int hashCode = (super.hashCode() * 28629151) + (this.onRetryClick != null ? this.onRetryClick.hashCode() : 0);
+        int hashCode = (super.hashCode() * 28629151) + (this.getOnRetryClick() != null ? this.getOnRetryClick().hashCode() : 0);
         return hashCode;
     }
 
@@ -92,13 +88,13 @@ public final class ExerciseDownloadNetworkErrorEpoxyModel_ extends ExerciseDownl
     }
 
     @Override
-    public final void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, Object object) {
-        ExerciseDownloadNetworkErrorEpoxyModel.ExerciseDownloadErrorHolder holder = (ExerciseDownloadNetworkErrorEpoxyModel.ExerciseDownloadErrorHolder) object;
+    public final void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, ExerciseDownloadErrorModel.ExerciseDownloadErrorHolder object) {
+        ExerciseDownloadErrorModel.ExerciseDownloadErrorHolder holder = (ExerciseDownloadErrorModel.ExerciseDownloadErrorHolder) object;
     }
 
     @Override
-    public final void onVisibilityStateChanged(int state, Object object) {
-        ExerciseDownloadNetworkErrorEpoxyModel.ExerciseDownloadErrorHolder holder = (ExerciseDownloadNetworkErrorEpoxyModel.ExerciseDownloadErrorHolder) object;
+    public final void onVisibilityStateChanged(int state, ExerciseDownloadErrorModel.ExerciseDownloadErrorHolder object) {
+        ExerciseDownloadErrorModel.ExerciseDownloadErrorHolder holder = (ExerciseDownloadErrorModel.ExerciseDownloadErrorHolder) object;
     }
 
     @Override
@@ -109,12 +105,12 @@ public final class ExerciseDownloadNetworkErrorEpoxyModel_ extends ExerciseDownl
     }
 
     @Override
-    public final void unbind(Object object) {
-        ExerciseDownloadNetworkErrorEpoxyModel.ExerciseDownloadErrorHolder holder = (ExerciseDownloadNetworkErrorEpoxyModel.ExerciseDownloadErrorHolder) object;
+    public final void unbind(ExerciseDownloadErrorModel.ExerciseDownloadErrorHolder object) {
+        ExerciseDownloadErrorModel.ExerciseDownloadErrorHolder holder = (ExerciseDownloadErrorModel.ExerciseDownloadErrorHolder) object;
     }
 
     @Override
-    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
-        return new ExerciseDownloadNetworkErrorEpoxyModel.ExerciseDownloadErrorHolder();
+    public final ExerciseDownloadErrorModel.ExerciseDownloadErrorHolder createNewHolder(android.view.ViewParent parent) {
+        return new ExerciseDownloadErrorModel.ExerciseDownloadErrorHolder();
     }
 }

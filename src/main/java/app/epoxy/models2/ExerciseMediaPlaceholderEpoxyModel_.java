@@ -8,41 +8,31 @@ import com.airbnb.epoxy.GeneratedModel;
 /**
  * This model adds no fields, so equality and hashing depend only on the base model.
  */
-public final class ExerciseMediaPlaceholderEpoxyModel_ extends ExerciseMediaPlaceholderEpoxyModel implements GeneratedModel<ExerciseMediaPlaceholderEpoxyModel.ExerciseMediaPlaceholderHolder> {
+public final class ExerciseMediaPlaceholderEpoxyModel_ extends ExerciseMediaPlaceholderModel implements GeneratedModel<ExerciseMediaPlaceholderModel.ExerciseMediaPlaceholderHolder> {
 
     @Override
-    public final void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, EpoxyHolder epoxyHolder) {
-        ExerciseMediaPlaceholderEpoxyModel.ExerciseMediaPlaceholderHolder holder = (ExerciseMediaPlaceholderEpoxyModel.ExerciseMediaPlaceholderHolder) epoxyHolder;
+    public final void onViewAttachedToWindow(ExerciseMediaPlaceholderModel.ExerciseMediaPlaceholderHolder epoxyHolder) {
+        ExerciseMediaPlaceholderModel.ExerciseMediaPlaceholderHolder holder = (ExerciseMediaPlaceholderModel.ExerciseMediaPlaceholderHolder) epoxyHolder;
     }
 
     @Override
-    public final void onViewAttachedToWindow(EpoxyHolder epoxyHolder) {
-        ExerciseMediaPlaceholderEpoxyModel.ExerciseMediaPlaceholderHolder holder = (ExerciseMediaPlaceholderEpoxyModel.ExerciseMediaPlaceholderHolder) epoxyHolder;
-    }
-
-    @Override
-    public final void unbind(EpoxyHolder epoxyHolder) {
-        ExerciseMediaPlaceholderEpoxyModel.ExerciseMediaPlaceholderHolder holder = (ExerciseMediaPlaceholderEpoxyModel.ExerciseMediaPlaceholderHolder) epoxyHolder;
-    }
-
-    @Override
-    public final void handlePostBind(Object object, int position) {
-        ExerciseMediaPlaceholderEpoxyModel.ExerciseMediaPlaceholderHolder holder = (ExerciseMediaPlaceholderEpoxyModel.ExerciseMediaPlaceholderHolder) object;
+    public final void handlePostBind(ExerciseMediaPlaceholderModel.ExerciseMediaPlaceholderHolder object, int position) {
+        ExerciseMediaPlaceholderModel.ExerciseMediaPlaceholderHolder holder = (ExerciseMediaPlaceholderModel.ExerciseMediaPlaceholderHolder) object;
         // w is given the position and a message for the case where the model changed during the
         // bind call.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
-        ExerciseMediaPlaceholderEpoxyModel.ExerciseMediaPlaceholderHolder holder = (ExerciseMediaPlaceholderEpoxyModel.ExerciseMediaPlaceholderHolder) object;
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, ExerciseMediaPlaceholderModel.ExerciseMediaPlaceholderHolder object, int position) {
+        ExerciseMediaPlaceholderModel.ExerciseMediaPlaceholderHolder holder = (ExerciseMediaPlaceholderModel.ExerciseMediaPlaceholderHolder) object;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public final void addTo(EpoxyController epoxyController) {
         // The model is registered with the controller before d runs with that controller.
-        epoxyController.addInternal(this);
+        super.addTo(epoxyController);
         addWithDebugValidation(epoxyController);
     }
 
@@ -78,13 +68,13 @@ public final class ExerciseMediaPlaceholderEpoxyModel_ extends ExerciseMediaPlac
     }
 
     @Override
-    public final void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, Object object) {
-        ExerciseMediaPlaceholderEpoxyModel.ExerciseMediaPlaceholderHolder holder = (ExerciseMediaPlaceholderEpoxyModel.ExerciseMediaPlaceholderHolder) object;
+    public final void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, ExerciseMediaPlaceholderModel.ExerciseMediaPlaceholderHolder object) {
+        ExerciseMediaPlaceholderModel.ExerciseMediaPlaceholderHolder holder = (ExerciseMediaPlaceholderModel.ExerciseMediaPlaceholderHolder) object;
     }
 
     @Override
-    public final void onVisibilityStateChanged(int state, Object object) {
-        ExerciseMediaPlaceholderEpoxyModel.ExerciseMediaPlaceholderHolder holder = (ExerciseMediaPlaceholderEpoxyModel.ExerciseMediaPlaceholderHolder) object;
+    public final void onVisibilityStateChanged(int state, ExerciseMediaPlaceholderModel.ExerciseMediaPlaceholderHolder object) {
+        ExerciseMediaPlaceholderModel.ExerciseMediaPlaceholderHolder holder = (ExerciseMediaPlaceholderModel.ExerciseMediaPlaceholderHolder) object;
     }
 
     @Override
@@ -93,12 +83,12 @@ public final class ExerciseMediaPlaceholderEpoxyModel_ extends ExerciseMediaPlac
     }
 
     @Override
-    public final void unbind(Object object) {
-        ExerciseMediaPlaceholderEpoxyModel.ExerciseMediaPlaceholderHolder holder = (ExerciseMediaPlaceholderEpoxyModel.ExerciseMediaPlaceholderHolder) object;
+    public final void unbind(ExerciseMediaPlaceholderModel.ExerciseMediaPlaceholderHolder object) {
+        ExerciseMediaPlaceholderModel.ExerciseMediaPlaceholderHolder holder = (ExerciseMediaPlaceholderModel.ExerciseMediaPlaceholderHolder) object;
     }
 
     @Override
-    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
-        return new ExerciseMediaPlaceholderEpoxyModel.ExerciseMediaPlaceholderHolder();
+    public final ExerciseMediaPlaceholderModel.ExerciseMediaPlaceholderHolder createNewHolder(android.view.ViewParent parent) {
+        return new ExerciseMediaPlaceholderModel.ExerciseMediaPlaceholderHolder();
     }
 }

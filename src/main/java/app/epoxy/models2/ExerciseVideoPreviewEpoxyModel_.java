@@ -9,42 +9,56 @@ import com.airbnb.epoxy.GeneratedModel;
  * Holder-typed callbacks only cast their argument, which throws ClassCastException on a holder of
  * another type.
  */
-public final class ExerciseVideoPreviewEpoxyModel_ extends ExerciseVideoPreviewEpoxyModel implements GeneratedModel<ExerciseVideoPreviewEpoxyModel.ExerciseVideoPreviewHolder> {
+public final class ExerciseVideoPreviewEpoxyModel_ extends ExerciseVideoPreviewModel implements GeneratedModel<ExerciseVideoPreviewModel.ExerciseVideoPreviewHolder> {
 
     @Override
-    public final void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, EpoxyHolder epoxyHolder) {
-        ExerciseVideoPreviewEpoxyModel.ExerciseVideoPreviewHolder holder = (ExerciseVideoPreviewEpoxyModel.ExerciseVideoPreviewHolder) epoxyHolder;
+    public final void onViewAttachedToWindow(ExerciseVideoPreviewModel.ExerciseVideoPreviewHolder epoxyHolder) {
+        ExerciseVideoPreviewModel.ExerciseVideoPreviewHolder holder = (ExerciseVideoPreviewModel.ExerciseVideoPreviewHolder) epoxyHolder;
     }
 
     @Override
-    public final void onViewAttachedToWindow(EpoxyHolder epoxyHolder) {
-        ExerciseVideoPreviewEpoxyModel.ExerciseVideoPreviewHolder holder = (ExerciseVideoPreviewEpoxyModel.ExerciseVideoPreviewHolder) epoxyHolder;
-    }
-
-    @Override
-    public final void unbind(EpoxyHolder epoxyHolder) {
-        ExerciseVideoPreviewEpoxyModel.ExerciseVideoPreviewHolder holder = (ExerciseVideoPreviewEpoxyModel.ExerciseVideoPreviewHolder) epoxyHolder;
-    }
-
-    @Override
-    public final void handlePostBind(Object object, int position) {
-        ExerciseVideoPreviewEpoxyModel.ExerciseVideoPreviewHolder holder = (ExerciseVideoPreviewEpoxyModel.ExerciseVideoPreviewHolder) object;
+    public final void handlePostBind(ExerciseVideoPreviewModel.ExerciseVideoPreviewHolder object, int position) {
+        ExerciseVideoPreviewModel.ExerciseVideoPreviewHolder holder = (ExerciseVideoPreviewModel.ExerciseVideoPreviewHolder) object;
         // w is given the position and a message for the case where the model changed during the
         // bind call.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
-        ExerciseVideoPreviewEpoxyModel.ExerciseVideoPreviewHolder holder = (ExerciseVideoPreviewEpoxyModel.ExerciseVideoPreviewHolder) object;
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, ExerciseVideoPreviewModel.ExerciseVideoPreviewHolder object, int position) {
+        ExerciseVideoPreviewModel.ExerciseVideoPreviewHolder holder = (ExerciseVideoPreviewModel.ExerciseVideoPreviewHolder) object;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public final void addTo(EpoxyController epoxyController) {
         // The model is registered with the controller before d runs with that controller.
-        epoxyController.addInternal(this);
+        super.addTo(epoxyController);
         addWithDebugValidation(epoxyController);
+    }
+
+    public ExerciseVideoPreviewEpoxyModel_ coroutineScope(kotlinx.coroutines.CoroutineScope coroutineScope) {
+        onMutation();
+        setCoroutineScope(coroutineScope);
+        return this;
+    }
+
+    public ExerciseVideoPreviewEpoxyModel_ player(player.ExerciseVideoPlayer player) {
+        onMutation();
+        setPlayer(player);
+        return this;
+    }
+
+    public ExerciseVideoPreviewEpoxyModel_ videoUrl(String videoUrl) {
+        onMutation();
+        setVideoUrl(videoUrl);
+        return this;
+    }
+
+    public ExerciseVideoPreviewEpoxyModel_ videoTitle(String videoTitle) {
+        onMutation();
+        setVideoTitle(videoTitle);
+        return this;
     }
 
     @Override
@@ -58,22 +72,22 @@ public final class ExerciseVideoPreviewEpoxyModel_ extends ExerciseVideoPreviewE
         if (!super.equals(o)) {
             return false;
         }
-        ExerciseVideoPreviewEpoxyModel exerciseVideoPreviewEpoxyModel = (ExerciseVideoPreviewEpoxyModel_) o;
+        ExerciseVideoPreviewModel exerciseVideoPreviewEpoxyModel = (ExerciseVideoPreviewEpoxyModel_) o;
         exerciseVideoPreviewEpoxyModel.getClass();
-        String startVideo = this.startVideo;
-        if (startVideo == null ? exerciseVideoPreviewEpoxyModel.startVideo != null : !startVideo.equals(exerciseVideoPreviewEpoxyModel.startVideo)) {
+        String startVideo = this.getVideoUrl();
+        if (startVideo == null ? exerciseVideoPreviewEpoxyModel.getVideoUrl() != null : !startVideo.equals(exerciseVideoPreviewEpoxyModel.getVideoUrl())) {
             return false;
         }
-        String mainVideo = this.mainVideo;
-        if (mainVideo == null ? exerciseVideoPreviewEpoxyModel.mainVideo != null : !mainVideo.equals(exerciseVideoPreviewEpoxyModel.mainVideo)) {
+        String mainVideo = this.getVideoTitle();
+        if (mainVideo == null ? exerciseVideoPreviewEpoxyModel.getVideoTitle() != null : !mainVideo.equals(exerciseVideoPreviewEpoxyModel.getVideoTitle())) {
             return false;
         }
         // player and viewLifecycleScope count only by presence: two models with different non-null
         // players are still equal.
-        if ((this.player == null) != (exerciseVideoPreviewEpoxyModel.player == null)) {
+        if ((this.getPlayer() == null) != (exerciseVideoPreviewEpoxyModel.getPlayer() == null)) {
             return false;
         }
-        if ((this.viewLifecycleScope == null) != (exerciseVideoPreviewEpoxyModel.viewLifecycleScope == null)) {
+        if ((this.getCoroutineScope() == null) != (exerciseVideoPreviewEpoxyModel.getCoroutineScope() == null)) {
             return false;
         }
         return true;
@@ -81,10 +95,10 @@ public final class ExerciseVideoPreviewEpoxyModel_ extends ExerciseVideoPreviewE
 
     @Override
     public final int hashCode() {
-        int hashCode = (super.hashCode() * 28629151) + (this.startVideo != null ? this.startVideo.hashCode() : 0);
+        int hashCode = (super.hashCode() * 28629151) + (this.getVideoUrl() != null ? this.getVideoUrl().hashCode() : 0);
         // The hash mirrors equals: the two strings by value, then player and scope as 1 when
         // present and 0 when absent. Any change to equals must be mirrored here.
-        return (((((hashCode * 31) + (this.mainVideo != null ? this.mainVideo.hashCode() : 0)) * 31) + (this.player != null ? 1 : 0)) * 31) + (this.viewLifecycleScope != null ? 1 : 0);
+        return (((((hashCode * 31) + (this.getVideoTitle() != null ? this.getVideoTitle().hashCode() : 0)) * 31) + (this.getPlayer() != null ? 1 : 0)) * 31) + (this.getCoroutineScope() != null ? 1 : 0);
     }
 
     @Override
@@ -95,37 +109,37 @@ public final class ExerciseVideoPreviewEpoxyModel_ extends ExerciseVideoPreviewE
     }
 
     @Override
-    public final void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, Object object) {
-        ExerciseVideoPreviewEpoxyModel.ExerciseVideoPreviewHolder holder = (ExerciseVideoPreviewEpoxyModel.ExerciseVideoPreviewHolder) object;
+    public final void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, ExerciseVideoPreviewModel.ExerciseVideoPreviewHolder object) {
+        ExerciseVideoPreviewModel.ExerciseVideoPreviewHolder holder = (ExerciseVideoPreviewModel.ExerciseVideoPreviewHolder) object;
     }
 
     @Override
-    public final void onVisibilityStateChanged(int state, Object object) {
-        ExerciseVideoPreviewEpoxyModel.ExerciseVideoPreviewHolder holder = (ExerciseVideoPreviewEpoxyModel.ExerciseVideoPreviewHolder) object;
+    public final void onVisibilityStateChanged(int state, ExerciseVideoPreviewModel.ExerciseVideoPreviewHolder object) {
+        ExerciseVideoPreviewModel.ExerciseVideoPreviewHolder holder = (ExerciseVideoPreviewModel.ExerciseVideoPreviewHolder) object;
     }
 
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("ExerciseVideoPreviewEpoxyModel_{startVideo=");
-        sb.append(this.startVideo);
+        sb.append(this.getVideoUrl());
         sb.append(", mainVideo=");
-        sb.append(this.mainVideo);
+        sb.append(this.getVideoTitle());
         sb.append(", player=");
-        sb.append(this.player);
+        sb.append(this.getPlayer());
         sb.append(", viewLifecycleScope=");
-        sb.append(this.viewLifecycleScope);
+        sb.append(this.getCoroutineScope());
         sb.append("}");
         sb.append(super.toString());
         return sb.toString();
     }
 
     @Override
-    public final void unbind(Object object) {
-        ExerciseVideoPreviewEpoxyModel.ExerciseVideoPreviewHolder holder = (ExerciseVideoPreviewEpoxyModel.ExerciseVideoPreviewHolder) object;
+    public final void unbind(ExerciseVideoPreviewModel.ExerciseVideoPreviewHolder object) {
+        ExerciseVideoPreviewModel.ExerciseVideoPreviewHolder holder = (ExerciseVideoPreviewModel.ExerciseVideoPreviewHolder) object;
     }
 
     @Override
-    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
-        return new ExerciseVideoPreviewEpoxyModel.ExerciseVideoPreviewHolder();
+    public final ExerciseVideoPreviewModel.ExerciseVideoPreviewHolder createNewHolder(android.view.ViewParent parent) {
+        return new ExerciseVideoPreviewModel.ExerciseVideoPreviewHolder();
     }
 }

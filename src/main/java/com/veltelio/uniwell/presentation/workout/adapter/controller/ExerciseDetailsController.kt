@@ -2,10 +2,10 @@ package com.veltelio.uniwell.presentation.workout.adapter.controller
 
 import app.epoxy.models.BigTitleEpoxyModel_
 import app.epoxy.models.StepModel
-import app.epoxy.models2.ExerciseDownloadEpoxyModel
-import app.epoxy.models2.ExerciseDownloadNetworkErrorEpoxyModel
-import app.epoxy.models2.ExerciseMediaPlaceholderEpoxyModel
-import app.epoxy.models2.ExerciseVideoPreviewEpoxyModel
+import app.epoxy.models2.ExerciseDownloadEpoxyModel_
+import app.epoxy.models2.ExerciseDownloadNetworkErrorEpoxyModel_
+import app.epoxy.models2.ExerciseMediaPlaceholderEpoxyModel_
+import app.epoxy.models2.ExerciseVideoPreviewEpoxyModel_
 import app.model2.Exercise
 import app.workout.state2.ExerciseState
 import com.airbnb.epoxy.TypedEpoxyController
@@ -65,13 +65,13 @@ class ExerciseDetailsController : TypedEpoxyController<ExerciseState>() {
     }
 
     private fun showEmptyMediaState() {
-        ExerciseMediaPlaceholderEpoxyModel().apply {
+        ExerciseMediaPlaceholderEpoxyModel_().apply {
             id("placeholder")
         }.addTo(this)
     }
 
     private fun showErrorState() {
-        ExerciseDownloadNetworkErrorEpoxyModel().apply {
+        ExerciseDownloadNetworkErrorEpoxyModel_().apply {
             id("error")
             // The listener is read when models are built, so a listener set later takes effect
             // only after the next rebuild.
@@ -80,14 +80,14 @@ class ExerciseDetailsController : TypedEpoxyController<ExerciseState>() {
     }
 
     private fun showLoadingState(data: ExerciseState.Downloading) {
-        ExerciseDownloadEpoxyModel().apply {
+        ExerciseDownloadEpoxyModel_().apply {
             id("downloading")
             progress(data.progress)
         }.addTo(this)
     }
 
     private fun showVideoState(data: ExerciseState.ExerciseWithMedia) {
-        ExerciseVideoPreviewEpoxyModel().apply {
+        ExerciseVideoPreviewEpoxyModel_().apply {
             id("video")
             // Scope and player are passed as they are at build time and may still be null if set
             // after the data.
