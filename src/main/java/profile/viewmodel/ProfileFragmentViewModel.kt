@@ -173,6 +173,23 @@ class ProfileFragmentViewModel internal constructor(
         viewModelScope.launch { CheckDraveBexWorker(this@ProfileFragmentViewModel).checkDraveBex() }
     }
 
+    /**
+     * The course's last-opened lesson while it still belongs to the course; null when none is
+     * stored, it left the course, or the lookup fails.
+     */
+    suspend fun getCourseLesson(courseId: String): String? = try {
+        getLastOpenedLessonIdUseCase.execute(GetLastOpenedLessonIdUseCase.CourseIdInput(courseId))
+            ?.takeIf { lessonId ->
+                fetchCourseInfoUseCase(FetchLessonsByCourseUseCase.Params(courseId)).lessons
+                    .any { lesson -> lesson.lessonId == lessonId }
+            }
+    } catch (cancellation: CancellationException) {
+        throw cancellation
+    } catch (error: Throwable) {
+        ErrorLogger.logError(error)
+        null
+    }
+
     private suspend fun refreshAchievements() {
         // Does nothing while the UmAchievements flag is off.
         if (!isSplitEnabledUseCase(IsSplitEnabledUseCase.Params(FeatureFlag.UmAchievements))) {
