@@ -2,8 +2,8 @@ package com.veltelio.uniwell.presentation.home.screens.profile.adapter.controlle
 
 import android.content.Context
 import com.airbnb.epoxy.TypedEpoxyController
-import datetime.formatDate
-import extensions.capitalize
+import app.ui2.formatDate
+import app.ui.extensions.capitalize
 import app.amounts.UnitFormatter
 import models.weightHistoryItem
 import models.weightHistoryMonthYear
@@ -43,17 +43,17 @@ class ProgressHistoryController(
                     }
                     is WeightEntry -> {
                         weightHistoryItem {
-                            id(item.entryId)
-                            label(item.entryDate.formatDate(context))
+                            id(item.id)
+                            label(item.date.formatDate(context))
                             weight(item.weight)
-                            unitSystem(item.unitSystem)
+                            unitSystem(item.weight.unitSystem)
                             unitFormatter(unitFormatter)
                             diff(item.diff)
                             isRecent(item.isRecent)
                             onDeleteClick {
                                 // The listener is read when the click happens, not when the row is
                                 // built, and a null listener makes delete a no-op.
-                                deleteListener?.invoke(item.entryId)
+                                deleteListener?.invoke(item.id)
                             }
                         }
                     }
