@@ -406,8 +406,8 @@ public class ProfileDaoImpl(
     val _weightGoals = ArrayMap<String, MutableList<WeightProfileState>>().apply { put(_key, mutableListOf()) }
     val _subscriptions = ArrayMap<String, MutableList<SubscriptionContainer>>().apply { put(_key, mutableListOf()) }
     loadWeightHistory(_connection, _history)
-    loadMealPlans(_connection, _mealPlans as ArrayMap<String, ProfileEntity>)
-    loadMealPlanSettings(_connection, _settings as ArrayMap<String, EatingGroupProfile>)
+    loadMealPlans(_connection, _mealPlans)
+    loadMealPlanSettings(_connection, _settings)
     loadAchievementsByProfile(_connection, _achievements)
     loadWeightGoals(_connection, _weightGoals)
     loadSubscriptions(_connection, _subscriptions)
@@ -714,7 +714,7 @@ public class ProfileDaoImpl(
    * Stores one plan per profile id; if several meal_plan rows share a profile id, the last one
    * stepped is the one kept.
    */
-  internal fun loadMealPlans(connection: SQLiteConnection, profileId: ArrayMap<String, ProfileEntity>) {
+  internal fun loadMealPlans(connection: SQLiteConnection, profileId: ArrayMap<String, ProfileEntity?>) {
     if (profileId.isEmpty()) {
       return
     }
@@ -775,7 +775,7 @@ public class ProfileDaoImpl(
    * The map is keyed by meal_plan_settings id; each found row becomes a settings object with its
    * eating group and restrictions.
    */
-  internal fun loadMealPlanSettings(connection: SQLiteConnection, profileId: ArrayMap<String, EatingGroupProfile>) {
+  internal fun loadMealPlanSettings(connection: SQLiteConnection, profileId: ArrayMap<String, EatingGroupProfile?>) {
     if (profileId.isEmpty()) {
       return
     }

@@ -63,7 +63,7 @@ class LessonViewModel internal constructor(
     internal val slideModelMapper: SlideContentModelMapper,
     internal val dispatcherProvider: Providers,
     private val sendOpenAnswerUseCase: SendOpenAnswerUseCase,
-    private val availableLetterCardModelMapper: LetterFrequencyMapper,
+    internal val availableLetterCardModelMapper: LetterFrequencyMapper,
     internal val saveLessonSlideIdUseCase: SaveLessonSlideIdUseCase,
     internal val saveLessonTypeUseCase: SaveLessonTypeUseCase,
     internal val removeLessonAudioPositionUseCase: RemoveLessonAudioPositionUseCase,
@@ -268,7 +268,7 @@ class LessonViewModel internal constructor(
             analytics = analytics
         )
     }
-    private fun trySendAnswer(lesson: LessonViewState.Lesson) {
+    internal fun trySendAnswer(lesson: LessonViewState.Lesson) {
         val currentSlideId = lesson.currentSlide.id
         val answer = pendingAnswers[currentSlideId]
         // Null, empty or whitespace-only answers are never sent.

@@ -5,6 +5,7 @@ import androidx.sqlite.SQLiteConnection
 import learn.dao.LearnDaoImpl
 import mealplan.MealPlanDao2_Impl
 import dao.ProfileDaoImpl
+import app.ingredients.model.ProfileEntity
 import app.model.entity.LearnGroupItemEntity
 import app.model.entity.LessonChangingEntity
 import exercise.ExerciseSetApiModel
@@ -50,7 +51,7 @@ class DaoBindLambda(
                 return Unit
             }
             else -> {
-                val macros = p1 as ArrayMap<String, Any>
+                val macros = p1 as ArrayMap<String, ProfileEntity?>
                 val dao = receiver as ProfileDaoImpl
                 val connection = captured as SQLiteConnection
                 dao.loadMealPlans(connection, macros)

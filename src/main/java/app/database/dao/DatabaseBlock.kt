@@ -160,7 +160,7 @@ class DatabaseBlock(val branch: Int, val owner: Any?, val captured: Any?) : Func
             }
             7 -> {
                 @Suppress("UNCHECKED_CAST")
-                (owner as ProfileDaoImpl).loadMealPlanSettings((captured as androidx.sqlite.SQLiteConnection), (p0 as androidx.collection.ArrayMap<String, EatingGroupProfile>))
+                (owner as ProfileDaoImpl).loadMealPlanSettings((captured as androidx.sqlite.SQLiteConnection), (p0 as androidx.collection.ArrayMap<String, EatingGroupProfile?>))
                 return Unit
             }
             8 -> {

@@ -23,10 +23,11 @@ import app.ingredients.model.FavoriteQuariRixEntity
 import app.ingredients.model.Meal
 import app.journal.Achievement
 import app.lesson.ButtonItem
+import app.lesson.LessonNavigationAction
 import app.lesson.LessonViewState
 import app.lesson.Slide
 import app.lesson.game.GameStage
-import app.lesson.slide.SlideModel
+import app.model.quiz.Slide as SlideModel
 import app.login3.ActionFunction
 import app.model.entity.TypeWithFlag
 import app.profile.model.WeightProfile
@@ -244,13 +245,10 @@ class LambdaDispatcher2(val kind: Int, val captured1: Any?, val captured2: Any?)
                 val captured2 = captured2 as LessonFragment
 
                 when(captured1) {
-                    is ButtonItem.ContinueButton -> {
-                        captured2.viewModel.nextSlide()
+                    is ButtonItem.NextSlide -> {
+                        captured2.viewModel.onNextSlide()
                     }
-                    is ButtonItem.FinishButton -> {
-                        captured2.viewModel.nextSlide()
-                    }
-                    is ButtonItem.RestartGame -> {
+                    is ButtonItem.PlayAgain -> {
                         val viewModel = captured2.viewModel
                         val state = viewModel.slidesState.value
                         if (state is LessonViewState.Lesson) {
@@ -266,7 +264,7 @@ class LambdaDispatcher2(val kind: Int, val captured1: Any?, val captured2: Any?)
                                                 // stage back to not started.
                                                 slide.copy(
                                                     gameStage = GameStage.GAME_HAS_NOT_STARTED,
-                                                    availableLetters = viewModel.availableLetterCardModelMapper.countLetters(
+                                                    availableLetters = viewModel.availableLetterCardModelMapper.map(
                                                         slide.currentWord
                                                     ),
                                                     guessedLetters = emptyList(),
@@ -306,7 +304,7 @@ class LambdaDispatcher2(val kind: Int, val captured1: Any?, val captured2: Any?)
                                 )
                         }
                     }
-                    is ButtonItem.LessonLetterCorrect -> {
+                    is ButtonItem.NewWord -> {
                         val viewModel = captured2.viewModel
                         val state = viewModel.slidesState.value
                         if (state is LessonViewState.Lesson) {
@@ -359,8 +357,8 @@ class LambdaDispatcher2(val kind: Int, val captured1: Any?, val captured2: Any?)
                                 )
                         }
                     }
-                    is ButtonItem.NavigationButton -> {
-                        captured1.navigation?.also { navigation ->
+                    is ButtonItem.Navigation -> {
+                        (captured1.action as? LessonNavigationAction.LessonNavigation)?.also { navigation ->
                             val viewModel = captured2.viewModel
                             val oldLessonId = viewModel.lessonId
                             // Navigation within the same lesson moves to a slide in place; a
@@ -393,7 +391,7 @@ class LambdaDispatcher2(val kind: Int, val captured1: Any?, val captured2: Any?)
                                                         .firstOrNull()
                                                         ?.let { scoreSummarySlide ->
                                                             newSlide.copy(
-                                                                content = scoreSummarySlide.content,
+                                                                content = scoreSummarySlide.content.filterIsInstance<SlideModel>(),
                                                                 bottomButtons = scoreSummarySlide.bottomButtons,
                                                                 showAudioIcon = false
                                                             )
@@ -424,8 +422,8 @@ class LambdaDispatcher2(val kind: Int, val captured1: Any?, val captured2: Any?)
 
                     }
                     else -> {
-                        // Any other button kind simply advances, as Continue and Finish do.
-                        captured2.viewModel.nextSlide()
+                        // Any other button kind simply advances, as NextSlide does.
+                        captured2.viewModel.onNextSlide()
                     }
                 }
                 return Unit
