@@ -24,7 +24,8 @@ class ReflectiveDispatchFunction0(val target: Any, val caseId: Int) : Function0<
     override fun invoke(): Any? = when (caseId) {
         0 -> (target as ComponentListWithElementsKt).fragmentRegex()
         1 -> (target as FastingFeatureStubFragment).dismissStub()
-        2 -> (target as Context).resolveFromContext()
+        // navigation-compose lambda: rememberNavController's { createNavController(context) }, private in the served library.
+        2 -> error("navigation-compose lambda: the served SDK keeps it (NavHostControllerKt.createNavController, private)")
         3 -> (target as ComposableFragment).findComposableMethod()
         4 -> (target as AppDatabase_Impl).createWorkoutSetDao()
         5 -> (target as SettingsFragment).openRateUs()
@@ -42,8 +43,6 @@ private fun ComponentListWithElementsKt.fragmentRegex(): String? {
 private fun FastingFeatureStubFragment.dismissStub() {
     dismiss()
 }
-
-private fun Context.resolveFromContext() = G0.e_2.f(this)
 
 private fun ComposableFragment.findComposableMethod(): O0.b_2 {
     // The argument holds "ClassName$methodName"; without it the fragment cannot find which
