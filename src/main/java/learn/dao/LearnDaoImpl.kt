@@ -65,7 +65,7 @@ class LearnDaoImpl(
 
     internal val __insertionAdapterOfLessonExtendedEntity: EntityInsertAdapter<LessonExtendedEntity>
 
-    private val __insertionAdapterOfLessonChangingEntity: EntityInsertAdapter<LessonChangingEntity>
+    internal val __insertionAdapterOfLessonChangingEntity: EntityInsertAdapter<LessonChangingEntity>
 
     internal val __insertionAdapterOfLessonShortInfoEntity: EntityInsertAdapter<LessonShortInfoEntity>
 
@@ -78,7 +78,7 @@ class LearnDaoImpl(
 
     internal val __insertionAdapterOfGaldaRaTimingsEntity: EntityInsertAdapter<GaldaRaTimingsEntity>
 
-    private val __insertionAdapterOfLearnGroupItemEntity: EntityInsertAdapter<LearnGroupItemEntity>
+    internal val __insertionAdapterOfLearnGroupItemEntity: EntityInsertAdapter<LearnGroupItemEntity>
 
     private val __insertionAdapterOfLearnCategorizedContent: EntityInsertAdapter<LearnCategorizedContent>
 

@@ -6,6 +6,7 @@ import learn.dao.LearnDaoImpl
 import mealplan.MealPlanDao2_Impl
 import dao.ProfileDaoImpl
 import app.ingredients.model.ProfileEntity
+import app.ingredients.model.Meal
 import app.model.entity.LearnGroupItemEntity
 import app.model.entity.LessonChangingEntity
 import exercise.ExerciseSetApiModel
@@ -35,16 +36,16 @@ class DaoBindLambda(
                 val dao = receiver as LearnDaoImpl
                 val relation = captured as LessonChangingEntity
                 // Returns the adapter's result rather than Unit, unlike the loader kinds.
-                return dao.lessonChangingDataInsertAdapter.insert(connection, relation)
+                return dao.__insertionAdapterOfLessonChangingEntity.insert(connection, relation)
             }
             2 -> {
                 val connection = p1 as SQLiteConnection
                 val dao = receiver as LearnDaoImpl
                 val entity = captured as LearnGroupItemEntity
-                return dao.learnGroupInsertAdapter.insert(connection, entity)
+                return dao.__insertionAdapterOfLearnGroupItemEntity.insert(connection, entity)
             }
             3 -> {
-                val macros = p1 as ArrayMap<String, Any>
+                val macros = p1 as ArrayMap<String, MutableList<Meal>>
                 val dao = receiver as MealPlanDao2_Impl
                 val connection = captured as SQLiteConnection
                 dao.loadMealsByDayId(connection, macros)
