@@ -12,7 +12,7 @@ import app.recipe.model.PanelState
 import app.recipe.model.RecipeEvent
 import app.ui.binding.CardItemBinding
 import app.ui.binding.CollapsingHeaderBinding
-import app.ui.extensions.performClickFeedback
+import app.ui2.performTapHaptic
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
 import com.veltelio.uniwell.presentation.recipe.models.RecipeContentType
 import kotlinx.coroutines.launch
@@ -63,7 +63,7 @@ class ActionFunction(
                 val model = extra as GroupMealItemModel
                 val textViewTrack = binding.textViewTrack
                 // Feedback runs before the listener so it fires even when no listener is set.
-                performClickFeedback(textViewTrack)
+                textViewTrack.performTapHaptic()
                 model.onTrackClickListener?.invoke(model.item)
                 Unit
             }
@@ -72,7 +72,7 @@ class ActionFunction(
                 val binding = receiver as CollapsingHeaderBinding
                 val fragment = extra as RecipeFragment
                 val favoritesButtonView = binding.favoritesButtonView
-                performClickFeedback(favoritesButtonView)
+                favoritesButtonView.performTapHaptic()
                 val favoriteRecipe = fragment.favoriteRecipe
                 if (favoriteRecipe != null) {
                     val isFavorite = favoriteRecipe.recipe.isFavorite
