@@ -22,7 +22,7 @@ import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 
 class RecipeSearchIngredientViewModel(
-    private val analytics: Analytics,
+    internal val analytics: Analytics,
     private val unitFormatter: UnitFormatter,
     private val searchIngredientUseCase: RecipeSearchIngredientUseCase,
 ) : ViewModel() {
