@@ -12,9 +12,9 @@ import app.guidance.Guidance
 import app.meal.ids.IngredientFavoriteRelation
 import app.lesson.SlideGuidance
 import app.recipe.ui.ShowAddToPlanGuidanceCoroutine
-import app.ui.lifecycle.getViewLifecycle
+import fragment.lifecycle.viewLifecycle
 import kj.ButtonStyleBuilder
-import app.ui.util2.getBitmap
+import app.ui.util2.toBitmap
 import app.ui.util2.getLocationInWindow
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
@@ -174,7 +174,7 @@ internal class ConnectionLambda(private val kind : Int,private val receiver : An
                     (p1 as ButtonStyleBuilder).setGuidance((receiver as SlideGuidance).guidance)
                     p1.padding = 8
                     p1.textAppearance = 2132019806
-                    p1.bitmap = (captured as View).getBitmap()
+                    p1.bitmap = (captured as View).toBitmap()
                     // The window location is read when this runs, so the view must already be laid
                     // out.
                     p1.location = captured.getLocationInWindow()
@@ -187,8 +187,8 @@ internal class ConnectionLambda(private val kind : Int,private val receiver : An
                         (receiver as RecipeFragment).analytics.logEvent(Event.TooltipGuidanceShown)
                         // The guidance coroutine is tied to the fragment's view lifecycle, so it
                         // stops when the view is destroyed.
-                        receiver.getViewLifecycle().launch(
-                            block = ShowAddToPlanGuidanceCoroutine(receiver, captured as Guidance, p1, null))
+                        receiver.viewLifecycle.launch(
+                            block = ShowAddToPlanGuidanceCoroutine(receiver, captured as Guidance, p1))
                     }
                     Unit
                 }
