@@ -5,6 +5,6 @@ import app.ui2.LoadResult
 /**
  * Wraps a load result so it can be shown as an error message.
  */
-internal data class ErrorMessage(val errorType: LoadResult) {
+data class ErrorMessage(val errorType: LoadResult) {
     override fun toString(): String = "Message(errorType=$errorType)"
 }
