@@ -42,16 +42,16 @@ import app.errors.trackError
 import app.ui.state.ScreenState
 import app.time3.formatLocalDateTime
 import app.error.ErrorMessage
-import usecase.DeleteMyRecordsUseCase
-import usecase.UpdateMyRecordsUseCase
+import app.di.factories2.ActivityRepositoryFactory
+import app.di.factories2.AnalyticsRepositoryFactory
 import app.util.createEventFlow
 import app.util.emitUnit
 
 class SolriNexEditRecordViewModel(
     internal val analytics: Analytics,
     private val context: Context,
-    private val deleteSolriNexRecord: DeleteMyRecordsUseCase,
-    private val updateSolriNexRecord: UpdateMyRecordsUseCase
+    private val deleteSolriNexRecord: ActivityRepositoryFactory,
+    private val updateSolriNexRecord: AnalyticsRepositoryFactory
 ) : ViewModel() {
     /**
      * Must be set by the screen before any action that reads the record.
@@ -165,7 +165,7 @@ class SolriNexEditRecordViewModel(
                     "feeling" to FastingFeeling.from(getFastingRecord.reactionRating)
                 )
             )
-            deleteSolriNexRecord(getFastingRecord.id)
+            deleteSolriNexRecord.repository.delete(getFastingRecord.id)
             Result.success(Unit)
         } catch (e: CancellationException) {
             throw e
@@ -220,7 +220,7 @@ class SolriNexEditRecordViewModel(
 
             if (startTimeUpdated || finishTimeUpdated) {
                 val result = try {
-                    updateSolriNexRecord(
+                    updateSolriNexRecord.repository.findRemindersBetween(
                         getFastingRecord.id,
                         getEffectiveStartTime,
                         getEffectiveFinishTime

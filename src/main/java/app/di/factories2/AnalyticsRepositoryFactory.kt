@@ -6,5 +6,5 @@ import reminder.ReminderRepository
  * Built by AnalyticsProviderFactory in mode 0 from its provider's value.
  */
 class AnalyticsRepositoryFactory(
-    private val repository: ReminderRepository,
+    val repository: ReminderRepository,
 )
