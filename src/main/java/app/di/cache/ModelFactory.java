@@ -9,9 +9,10 @@ import app.di.factories2.AnalyticsRepositoryFactory;
 import app.di.factories2.MultiModeProviderFactory;
 import dagger.Lazy;
 import javax.inject.Provider;
+import viewmodel.SolriNexEditRecordViewModel;
 
 /**
- * Builds a new SolriNexEditViewModel on every get call; nothing here caches the result, so
+ * Builds a new SolriNexEditRecordViewModel on every get call; nothing here caches the result, so
  * each caller gets its own instance.
  */
 public final class ModelFactory
@@ -45,7 +46,7 @@ public final class ModelFactory
     AnalyticsRepositoryFactory analyticsRepository = (AnalyticsRepositoryFactory) value;
     // Argument order must match the constructor's parameter order; the four values are distinct
     // types, so a swap would not compile.
-    SolriNexEditViewModel viewModel = new SolriNexEditViewModel(analytics, appContext, activityRepository, analyticsRepository);
+    SolriNexEditRecordViewModel viewModel = new SolriNexEditRecordViewModel(analytics, appContext, activityRepository, analyticsRepository);
     return viewModel;
   }
 }
