@@ -32,7 +32,7 @@ import app.model5.Result
 import app.model5.UnitSystem.Imperial
 import app.model5.UnitSystem.Metric
 import app.diary.source.DiarySource
-import app.survey.SurveyManager
+import survey.SurveyManager
 import app.ui.extensions.daysUntil
 import app.util.createEventFlow
 import app.util.emitUnit
@@ -192,7 +192,7 @@ class LogWeightViewModel(
           }
         }
         // Runs after both a successful and a failed result, but not when the call threw.
-        surveyManager.checkSurvey("logWeight")
+        surveyManager.trackEvent("logWeight")
         rateUsManager.fetch()
       }
     }
