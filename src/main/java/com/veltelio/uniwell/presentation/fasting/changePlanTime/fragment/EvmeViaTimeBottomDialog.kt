@@ -51,8 +51,8 @@ class EvmeViaTimeBottomDialog : BaseBottomSheetFragment() {
                 uiState.content?.let {
                     ChangePlanTimeScreen(
                         state = it,
-                        errorState = errorState,
-                        onAction = viewModel::onEvent
+                        errorMessage = errorState,
+                        onEvent = OnEventReference(viewModel)
                     )
                     // Keyed on Unit, so the shown event is sent once per composition entry, only
                     // after content first becomes non-null; recomposition with new content does
