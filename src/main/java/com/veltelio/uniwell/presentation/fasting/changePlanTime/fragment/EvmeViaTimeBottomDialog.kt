@@ -27,7 +27,7 @@ import app.fasting.changeplantime.EvmeViaTimeViewModel
 class EvmeViaTimeBottomDialog : BaseBottomSheetFragment() {
 
     private val args: EvmeViaTimeBottomDialogArgs by navArgs()
-    private val viewModel: EvmeViaTimeViewModel by viewModels { requireNotNull(viewModelFactory).get() }
+    internal val viewModel: EvmeViaTimeViewModel by viewModels { requireNotNull(viewModelFactory).get() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
