@@ -1,6 +1,7 @@
 package recipe.viewmodel
 
 import android.content.Context
+import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.events2.ErrorShownOnScreen
@@ -24,6 +25,14 @@ import app.recipe.model.RecipeControlsSettings
 import app.recipe.model.RecipeDetailsUiModel
 import app.recipe.model.PanelState
 import app.recipe.model.QuariRixArgs
+import app.recipe.model.AmountPortion
+import app.recipe.model.IngredientAction
+import app.course.model.DishSelection
+import app.course.model.CourseKey
+import com.veltelio.uniwell.presentation.calendar.models.CalendarResultModel
+import com.veltelio.uniwell.presentation.calendar.models.CalendarSelectionType
+import com.veltelio.uniwell.presentation.recipe.models.RecipeEditIngredientData
+import feature.factory.SubscribeProductAccessUseCase.ProductAccessParams
 import app.recipe.ui.NavigationFunction
 import app.model5.Ingredient
 import app.recipe.model.RecipeEditScreenData
@@ -61,10 +70,11 @@ import logging.Logger
 import logging.ErrorLogger
 import app.analytics6.AppsFlyerSetup
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.async
+import recipe.actions.RecipeAction.UpdateFavoriteRecipeRequest
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -127,14 +137,14 @@ class RecipeViewModel(
     private val _error = createEventFlow<Boolean>()
     val errorFlow = _error.receiveAsFlow()
 
-    private val _toast = createEventFlow<Any>()
+    private val _toast = createEventFlow<DishSelection>()
     val toastFlow = _toast.receiveAsFlow()
 
-    private val _dialog = createEventFlow<Any>()
+    private val _dialog = createEventFlow<CourseKey>()
     val dialogFlow = _dialog.receiveAsFlow()
 
-    private val _shoppingList = createEventFlow<Any>()
-    val shoppingList = _shoppingList.receiveAsFlow()
+    private val _shoppingList = createEventFlow<Unit>()
+    val mealPlanFeatureFlow = _shoppingList.receiveAsFlow()
 
     // A null value clears the error; a non-null value shows it with its retry action.
     private val _reload = createEventFlow<ErrorMessageWithAction?>()
@@ -173,6 +183,14 @@ class RecipeViewModel(
     private val _refresh = createEventFlow<Unit>()
     val refreshFlow = _refresh.receiveAsFlow()
 
+    // Asks the screen to load the current content again (after dishes were swapped).
+    private val _reloadRequests = createEventFlow<Unit>()
+    val reloadFlow = _reloadRequests.receiveAsFlow()
+
+    // Course id and eating type of the dish to swap; the screen opens the dish selection.
+    private val _swapDish = createEventFlow<Pair<String, AlteTor>>()
+    val swapDishFlow = _swapDish.receiveAsFlow()
+
     // Set by loadDetails(contentType); every other method that reads it requires initContent to have been
     // called first.
     lateinit var currentContentType: RecipeContentType
@@ -198,7 +216,7 @@ class RecipeViewModel(
 
     fun setupSource(source: AnalyticsSource) {
         viewModelScope.launch {
-            surveyManager.setSource(source)
+            draveBexUseCase(DraveBexUseCase.ScoreParams(source))
         }
     }
 
@@ -218,7 +236,7 @@ class RecipeViewModel(
                 if (contentType.successMsg.isNotBlank()) {
                     messageEvents.trySend(UiText.Resource(R.string.meal_plan_tracking_success, listOf(contentType.successMsg)))
                     viewModelScope.launch {
-                        trackMealPlanCourseUseCase()
+                        trackMealPlanCourseUseCase(TrackMealPlanCourseUseCase.TrackMealPlanCourseParams(contentType.courseCalculationId, true))
                     }
                 }
                 // The panel is set at once, before the details arrive, so the controls do not wait
@@ -234,7 +252,7 @@ class RecipeViewModel(
                 alteTor = contentType.alteTor
                 date = contentType.date.value
                 viewModelScope.launch {
-                    trackMealPlanCourseUseCase(contentType)
+                    trackMealPlanCourseUseCase(TrackMealPlanCourseUseCase.TrackMealPlanCourseParams(contentType.courseCalculationId, true))
                 }
                 val controls = RecipeControlsSettings.disabledSettings
                 _uiState.value = PanelState.TrackedPanel(controls)
@@ -246,7 +264,7 @@ class RecipeViewModel(
             is RecipeContentType.FavoriteTab -> {
                 Logger.v("RecipeViewModel - loadDetails - Favorite")
                 alteTor = contentType.alteTor
-                _uiState.value = PanelState.FavoritePanel
+                _uiState.value = PanelState.CollapsedPanel
                 // Stops the previous details subscription before observing this favorite, so only
                 // one source feeds the state.
                 detailsJob?.cancel()
@@ -278,7 +296,8 @@ class RecipeViewModel(
                 Logger.v("RecipeViewModel - loadDetails - ShoppingListRecipe")
                 alteTor = contentType.alteTor
                 date = contentType.date.value
-                viewModelScope.launch { subscribeProductAccessUseCase(contentType) }
+                // The meal plan satisfaction survey opens over a recipe reached from the shopping list.
+                viewModelScope.launch { if (isNeedToShowMealPlanSatisfactionDialogUseCase()) _shoppingList.trySend(Unit) }
                 _uiState.value = PanelState.CollapsedPanel
                 loadDetails(contentId = contentType.courseId) {
                     onLoadedDetails(mapRecipeDetails(it), contentType.courseId, "", RecipeControlsSettings.disabledSettings, selectedIndex)
@@ -293,8 +312,9 @@ class RecipeViewModel(
         _reload.trySend(null)
         // The counter increment runs in its own coroutine so that subscribing to the course below
         // does not wait for it. Its result goes to the dialog channel once it completes.
-        val screenShowCounter = viewModelScope.async { incrementRecipeScreenShowCounter(contentId) }
-        viewModelScope.launch { _dialog.trySend(screenShowCounter.await()) }
+        viewModelScope.launch {
+            if (subscribeProductAccessUseCase(ProductAccessParams(availability.Entitlement.AccessType.Consultations)).first() == true) incrementRecipeScreenShowCounter()
+        }
         // Cancels whatever subscription is running, including a favorite or custom recipe one.
         // Otherwise an older content id could keep overwriting the view state.
         detailsJob?.cancel()
@@ -302,7 +322,7 @@ class RecipeViewModel(
         // Each emission rebuilds the whole screen state. A stream failure ends this subscription
         // and shows a retry error instead.
         detailsJob = subscribeCourseDetailsUseCase(GetCourseUseCase.GetCourseParams(contentId))
-            .onEach { onLoadedDetails(it) }
+            .onEach { details -> details?.let(onLoadedDetails) }
             .catch { showNoInternetError(it) }
             .launchIn(viewModelScope)
     }
@@ -331,20 +351,25 @@ class RecipeViewModel(
                 else -> !date.isAfter(LocalDate.now())
             }
 
-            val subtitle1 = UiText.Resource(R.string.recipe_screen_add_ingredients)
-            val subtitle2 = UiText.Resource(R.string.recipe_screen_adjust_servings)
+            val courseCalculationId = when (val type = currentContentType) {
+                is RecipeContentType.RecipeTab -> type.courseCalculationId
+                is RecipeContentType.ShoppingListRecipe -> type.courseCalculationId
+                is RecipeContentType.TrackDialog -> type.courseCalculationId
+                else -> null
+            }
 
             val state = CourseDetailsState.Default(
                 recipeDetails = details,
                 courseId = courseId,
-                shoppingListInfo = shoppingListInfo,
+                courseCalculationId = courseCalculationId,
                 controlsSettings = controls,
                 isAskForFeedback = isAskForFeedback,
                 portionSize = portionSize,
-                isUpdateBatchInProgress = false,
-                addIngredientsSubtitle = subtitle1,
-                adjustServingsSubtitle = subtitle2,
-                isReadonly = isReadonly,
+                isNeedShowMessage = recipeDetails?.isNeedShowMessage ?: false,
+                titleEssentialIngredients = UiText.Resource(R.string.recipe_essentials_title),
+                titleToTasteIngredients = UiText.Resource(R.string.recipe_taste_title),
+                // Past and today's meals can be logged; future days are only planned.
+                isLogAvailable = courseCalculationId != null && isReadonly,
             )
             updateDetails(state)
             recipeDetails = state
@@ -393,7 +418,7 @@ class RecipeViewModel(
 
         viewModelScope.launch {
             runCatching {
-                sendCourseFeedbackUseCase(SendCourseFeedbackUseCase.Params(state.courseId, OptionalFields(rating)))
+                sendCourseFeedbackUseCase(SendCourseFeedbackUseCase.SendCourseFeedbackParams(state.courseId, OptionalFields(rating)))
             }.onSuccess {
                 // A top rating only gets a thank-you message. Any lower rating opens the feedback
                 // prompt.
@@ -469,8 +494,8 @@ class RecipeViewModel(
                 )
                 _alert.trySend(eventData)
             }
-            viewModelScope.launch {
-                incrementRecipeShownUseCase()
+            recipeDetails?.let { state ->
+                viewModelScope.launch { incrementRecipeShownUseCase(IncrementRecipeShownUseCase.Request(state.courseId)) }
             }
         }
     }
@@ -539,6 +564,169 @@ class RecipeViewModel(
         }
     }
 
+    // The ingredient options sheet closed with a chosen action for one ingredient.
+    fun onOptionsDialogClosed(bundle: Bundle, contentType: RecipeContentType, details: CourseDetailsState.Default?) {
+        val type = bundle.getSerializable("com.veltelio.uniwell.recipe.options.dialog.type") as? RecipeAlertType ?: return
+        onAlertSelected(type, RecipeSource.Ingredient, bundle.getString("com.veltelio.uniwell.recipe.options.dialog.ingredient.id").orEmpty())
+    }
+
+    // The confirm alert closed: the edit button opens the editor; an ingredient action opens the
+    // portion, swap or edit screen for that ingredient. Without loaded details nothing is sent.
+    fun onConfirmAlertClosed(bundle: Bundle, contentType: RecipeContentType) {
+        val type = bundle.getSerializable("com.veltelio.uniwell.recipe.confirm.alert.type") as? RecipeAlertType ?: return
+        val source = bundle.getSerializable("com.veltelio.uniwell.recipe.confirm.alert.source") as? RecipeSource ?: return
+        val id = bundle.getString("com.veltelio.uniwell.recipe.confirm.ingredient.id", "")
+        val details = recipeDetails ?: return
+        val courseCalculationId = details.courseCalculationId ?: return
+        if (source == RecipeSource.EditButton) {
+            _track.trySend(RecipeEditScreenData(courseCalculationId, contentType.alteTor, date.wrap(), null))
+            return
+        }
+        val recipe = details.recipeDetails
+        val ingredient = (recipe.essentialsIngredients + recipe.tasteIngredients).firstOrNull { it.ingredientId == id } ?: return
+        val amount = ingredient.amount
+        val portion = AmountPortion(amount.unit, 1.0f, ingredient.caloriesPerAmount())
+        val extraPortion = ingredient.extraAmount?.let { AmountPortion(it.unit, amount.value / it.value, ingredient.caloriesPerExtraAmount()) }
+        val unitSystem = unitSystemManager.unitSystem
+        when (type) {
+            RecipeAlertType.EditIngredient -> _rating.trySend(
+                RecipePortionScreenData(
+                    courseCalculationId, recipe.customRecipeId, IngredientAction.Edit(id), amount.unit, amount.value,
+                    portion, extraPortion, ingredient.name, ingredient.ingredientId, ingredient.calories,
+                    ingredient.imageUrl, unitSystem, RECIPE_DESTINATION_ID,
+                ),
+            )
+            RecipeAlertType.SwapIngredient -> _swap.trySend(
+                RecipeSwapScreenData(
+                    details.courseId, courseCalculationId, recipe.customRecipeId, id, ingredient.calories,
+                    amount.value, RECIPE_DESTINATION_ID,
+                ),
+            )
+            RecipeAlertType.DeleteIngredient -> _track.trySend(
+                RecipeEditScreenData(
+                    courseCalculationId, contentType.alteTor, date.wrap(),
+                    RecipeEditIngredientData(
+                        IngredientAction.Delete(id), ingredient.name, ingredient.ingredientId, ingredient.imageUrl,
+                        portion, extraPortion, amount.value, amount.unit, unitSystem,
+                    ),
+                ),
+            )
+        }
+    }
+
+    // The dish selection closed after a swap: the screen loads the (new) course again.
+    fun onCoursesSwapped(bundle: Bundle) {
+        _reloadRequests.trySend(Unit)
+    }
+
+    // The track animation closed: the rate-dishes sheet follows when it is due.
+    fun onRateDishesJobFinished(bundle: Bundle) {
+        val state = recipeDetails ?: return
+        viewModelScope.launch {
+            if (isNeedToShowRateDishesUseCase()) _toast.trySend(DishSelection(state.courseId, state.recipeDetails.name))
+        }
+    }
+
+    // The rate-dishes sheet closed with the chosen rating (0 when none was sent).
+    fun onDishesRated(bundle: Bundle) = onRatingSet(bundle.getInt("com.veltelio.uniwell.key.value.rate.dishes"))
+
+    // The feedback prompt's positive button: the prompt closes and the rate-dishes sheet opens.
+    fun onGiveFeedBackClicked() {
+        val state = recipeDetails ?: return
+        updateDetails(state.copy(isAskForFeedback = false))
+        _toast.trySend(DishSelection(state.courseId, state.recipeDetails.name))
+    }
+
+    // An ingredient row's info icon shows or hides the ingredients info message.
+    fun onInfoClicked() {
+        val state = recipeDetails ?: return
+        updateDetails(state.copy(isNeedShowMessage = !state.isNeedShowMessage))
+    }
+
+    // The track button: a favorite is added to plan days through the calendar; other content is
+    // tracked or untracked (logging a future meal is refused).
+    fun onRecipeConfirmClick(contentType: RecipeContentType, details: CourseDetailsState.Default?) {
+        val state = details ?: recipeDetails ?: return
+        if (contentType is RecipeContentType.FavoriteTab || contentType is RecipeContentType.CustomRecipeTab) {
+            onFavoriteActionClicked(contentType)
+            return
+        }
+        val courseCalculationId = state.courseCalculationId ?: return
+        if (date.isAfter(LocalDate.now())) {
+            messageEvents.trySend(UiText.Resource(R.string.error_cant_log_food))
+            analytics.track(ErrorShownOnScreen(ErrorType.CantLogFutureMeals, Screen.Recipe))
+            return
+        }
+        val wasTracked = state.recipeDetails.isTracked
+        viewModelScope.launch {
+            runCatching {
+                val result = trackMealPlanCourseUseCase(TrackMealPlanCourseUseCase.TrackMealPlanCourseParams(courseCalculationId, !wasTracked))
+                if (result.isLocked) surveyManager.trackEvent("mealPlanTrack")
+                fetchTrackedFoodUseCase(FetchTrackedFoodUseCase.Params(alteTor, date))
+                result
+            }.onSuccess { result ->
+                analytics.track(
+                    if (result.isLocked) Event.MealPlanTracked else Event.MealPlanNotTracked,
+                    mapOf("module" to Event.Module.MealPlan, "source" to Event.SourceValue.Recipe, "mealID" to result.courseId, "date" to date.toString()),
+                )
+                if (!wasTracked) {
+                    isFirstTrackAnimationUseCase()
+                    _dialog.trySend(CourseKey(state.courseId))
+                }
+            }.onFailure { error ->
+                if (error is CancellationException) throw error
+                showNoInternetError(error)
+            }
+        }
+    }
+
+    // The swap button opens the dish selection for this course.
+    fun onSwapActionClicked(contentType: RecipeContentType) {
+        val state = recipeDetails ?: return
+        _swapDish.trySend(state.courseId to contentType.alteTor)
+    }
+
+    // The favorites button adds the recipe to favorites or removes it.
+    fun onFavoriteActionClicked(contentType: RecipeContentType) {
+        val state = recipeDetails ?: return
+        viewModelScope.launch {
+            FavoriteClickedContinuation(UpdateFavoriteRecipeRequest(state.courseId, state.recipeDetails), this@RecipeViewModel).invoke(this)
+        }
+    }
+
+    // The title opens the ingredients options of the course's first ingredient, the details entry.
+    fun onDetailsButtonClicked(contentType: RecipeContentType) {
+        val recipe = recipeDetails?.recipeDetails ?: return
+        (recipe.essentialsIngredients + recipe.tasteIngredients).firstOrNull()?.let(::onIngredientClicked)
+    }
+
+    // The portion sheet returned the ingredient's new amount: the editor opens with it.
+    fun onPortionSelected(portion: Any?) {
+        val data = portion as? RecipeEditIngredientData ?: return
+        val courseCalculationId = recipeDetails?.courseCalculationId ?: return
+        _track.trySend(RecipeEditScreenData(courseCalculationId, alteTor, date.wrap(), data))
+    }
+
+    // The editor saved the recipe and hands back its new content: that content is loaded.
+    fun onEditRecipeConfirmed(recipe: Any?) {
+        val contentType = recipe as? RecipeContentType ?: return
+        loadDetails(contentType)
+    }
+
+    // The calendar returned the days the favorite goes into.
+    fun onCalendarResult(calendarResult: Any?, details: CourseDetailsState.Default?) {
+        val result = calendarResult as? CalendarResultModel ?: return
+        val contentType = currentContentType as? RecipeContentType.FavoriteTab ?: return
+        val days = when (val selection = result.selectionType) {
+            is CalendarSelectionType.MultipleDaysSelection -> selection.days.sorted()
+            is CalendarSelectionType.SingleDaySelection -> listOfNotNull(selection.day)
+            is CalendarSelectionType.RangeDaysSelection -> selection.range?.let { (from, to) ->
+                generateSequence(from) { it.plusDays(1) }.takeWhile { !it.isAfter(to) }.toList()
+            }.orEmpty()
+        }
+        if (days.isNotEmpty()) performFavoriteMealSwap(contentType.mealId, days)
+    }
+
     // Keeps the cached copy and the published state in step; later actions read the cached copy.
     internal fun updateDetails(state: CourseDetailsState.Default) {
         recipeDetails = state
@@ -567,5 +755,10 @@ class RecipeViewModel(
             essentialsIngredients = recipe.essentialsIngredients,
             tasteIngredients = recipe.tasteIngredients
         )
+    }
+
+    private companion object {
+        // The recipe destination: the portion and swap screens hand their results back to it.
+        const val RECIPE_DESTINATION_ID = 2131363210
     }
 }

@@ -26,12 +26,11 @@ import app.ui2.NavigationMode
 import app.ui2.detectNavigationMode
 import app.ui2.loadVectorDrawable
 import uicommon.setNavigationResultListener
-import app.ui2.toDrawableState
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.databinding.FRecipeBinding
 import com.veltelio.uniwell.presentation.calendar.models.CalendarInfo
-import com.veltelio.uniwell.presentation.common.dialog.model.ShowRateDishesScreenData
+import app.course.model.DishSelection
 import com.veltelio.uniwell.presentation.common.dialog.model.ShowTrackAnimationScreenData
 import com.veltelio.uniwell.presentation.recipe.adapter.controller.RecipeController
 import app.recipe.model.RecipeAnalyticData
@@ -52,6 +51,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.recipe.ui.RecipeFragmentArgs
+import app.recipe.ui.ActionRecipeFragmentToRateDishesDialog
+import app.recipe.ui.RecipePortionSheetAction
+import app.recipe.ui.RecipeToCookingModeAction
 import recipe.viewmodel.RecipeViewModel
 import transition.SharedElementTransition
 import app.amounts.UnitFormatter
@@ -116,7 +118,7 @@ class RecipeFragment(
         // The details event is logged only if details were loaded and carry a course id. Leaving
         // before loading finishes sends nothing.
         viewModel.recipeDetails?.courseId?.let { courseId ->
-            editViewModel.trackQuariRixEvent(
+            editViewModel.trackMealEvent(
                 Event.QuariRixDetails,
                 args.contentType.source,
                 courseId,
@@ -213,7 +215,7 @@ class RecipeFragment(
         binding.toolbar.navigationIcon = icon
         // The drawable's constant state is captured now and a fresh drawable is built from it once
         // the view lifecycle starts. If there is no state, the original icon is kept.
-        val iconState = icon?.toDrawableState()
+        val iconState = icon?.constantState
         viewLifecycle.launch {
             binding.toolbar.navigationIcon = iconState?.newDrawable() ?: icon
         }
@@ -246,6 +248,14 @@ class RecipeFragment(
             .launchIn(viewLifecycle)
         viewModel.customFlow
             .onEach(::showOptionBottomSheet)
+            .launchIn(viewLifecycle)
+        // The dish selection gets the date only for content that has one.
+        viewModel.swapDishFlow
+            .onEach { (courseId, alteTor) ->
+                val date = (currentContentType as? RecipeContentType.RecipeTab)?.date
+                    ?: (currentContentType as? RecipeContentType.TrackDialog)?.date
+                findNavController().navigate(RecipeFragmentDirections.actionRecipeFragmentToSwapSelectDishFragment(courseId, alteTor, date))
+            }
             .launchIn(viewLifecycle)
         viewModel.portionFlow
             .onEach(::showCalendarDialog)
@@ -351,12 +361,12 @@ class RecipeFragment(
 
     private fun showPortionScreen(recipePortionScreenData: RecipePortionScreenData) {
         findNavController().navigate(
-            RecipeFragmentDirections.actionRecipeFragmentToPortionFragment(recipePortionScreenData)
+            RecipePortionSheetAction(recipePortionScreenData)
         )
     }
 
-    private fun showRateDishDialog(data: ShowRateDishesScreenData) {
-        findNavController().navigate(RecipeFragmentDirections.actionRecipeFragmentToRateDishesDialog(data))
+    private fun showRateDishDialog(data: DishSelection) {
+        findNavController().navigate(ActionRecipeFragmentToRateDishesDialog(data.courseId, data.dishName, data.index))
     }
 
     private fun showOptionBottomSheet(data: RecipeIngredientOptionsDialogData) {
@@ -369,7 +379,7 @@ class RecipeFragment(
 
     private fun showCookingModeScreen(data: QuariRixArgs) {
         findNavController().navigate(
-            RecipeFragmentDirections.actionRecipeFragmentToCookingModeNavFragment(data)
+            RecipeToCookingModeAction(data.alteTor, data.date, data.courseCalculationId, data.courseId, args.tab)
         )
     }
 
@@ -377,7 +387,7 @@ class RecipeFragment(
      * Analytics events from the view model are logged only while the view lifecycle is active.
      */
     private fun handleRecipeAnalyticEvent(data: RecipeAnalyticData) {
-        analytics.logRecipeEvent(data)
+        editViewModel.trackMealEvent(data.event, data.source, data.quariRixId, "", data.alteTor)
     }
 
     /**
