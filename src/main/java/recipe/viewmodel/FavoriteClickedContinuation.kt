@@ -22,7 +22,7 @@ class FavoriteClickedContinuation(
         val failure: Throwable? = try {
             viewModel.addToFavoritesUseCase(
                 AddToFavoritesUseCase.Params(
-                    courseId = request.courseId,
+                    mealId = request.courseId,
                     isFavorite = !inFavorites
                 )
             )
@@ -61,7 +61,7 @@ class FavoriteClickedContinuation(
                 "mealID" to request.courseId
             ).toMap()
 
-            viewModel.analytics.log(Event.SwapEvent, props)
+            viewModel.analytics.logEvent(Event.SwapEvent, props)
         }
     }
 
