@@ -4,11 +4,12 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.ui.binding.SearchListBinding
-import app.ui.extensions.queryTextChanges
+import reactivecircus.flowbinding.appcompat.queryTextChanges
 import app.ui2.clearSearchFocus
 import app.ui2.showSearchKeyboard
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeSearchIngredientFragment
 import fragment.lifecycle.viewLifecycle
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
@@ -31,7 +32,8 @@ public class SearchFocusChangeListener(
             fragment.coroutineScope?.cancel()
 
             // Restart query collection while the fragment is resumed
-            fragment.coroutineScope = fragment.viewLifecycle.launch {
+            fragment.viewLifecycle.launch {
+                fragment.coroutineScope = this
                 // Collection stops below RESUMED and restarts on resume, so typing while paused is
                 // not sent to the view model.
                 fragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
