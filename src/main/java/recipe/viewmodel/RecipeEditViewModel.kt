@@ -162,6 +162,38 @@ class RecipeEditViewModel(
         return false
     }
 
+    // The title field changed: the name is kept for saving and checked again.
+    fun onTitleTextChangedListener(text: String) {
+        recipeName = text
+        val current = state ?: return
+        publishState(current.copy(titleEditText = current.titleEditText.copy(defaultValue = UiText.Simple(text), error = lengthError(100, text))))
+    }
+
+    // A preparation step's text changed.
+    fun onCookingStepChangedListener(text: String, index: Int) {
+        ingredientTexts[index] = text
+        state?.let { publishState(it.copy(cookingStepsList = buildStepItems())) }
+    }
+
+    // Adds an empty step after the last one.
+    fun onAddCookingStepButtonClick() {
+        ingredientTexts[ingredientTexts.size] = ""
+        state?.let { publishState(it.copy(cookingStepsList = buildStepItems())) }
+    }
+
+    // Removes a step; the later steps move up one number.
+    fun onCookingStepDeleteListener(index: Int) {
+        val texts = ingredientTexts.toSortedMap().values.filterIndexed { i, _ -> i != index }
+        ingredientTexts = texts.withIndex().associate { it.index to it.value }.toMutableMap()
+        state?.let { publishState(it.copy(cookingStepsList = buildStepItems())) }
+    }
+
+    private fun publishState(newState: RecipeEditState.DefaultState) {
+        state = newState
+        _uiState.trySend(newState)
+        _canSave.trySend(hasChanges())
+    }
+
     fun trackIngredientAlert(ingredientName: String, alertType: RecipeAlertType) {
         recipe?.let { patternRecipe ->
             analytics.trackWithParams(

@@ -12,7 +12,7 @@ class RecipeEditObserveContinuation9(
      */
     fun execute() {
         fragment.analytics.logEvent(
-            RecipeUpdateScreenShown
+            RecipeUpdateScreenShown.instance
         )
         fragment.navigateTo(
             RecipeEditFragmentDirections.actionRecipeEditFragmentToRecipeSearchFragment(),

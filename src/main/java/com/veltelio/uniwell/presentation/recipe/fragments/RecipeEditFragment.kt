@@ -111,19 +111,19 @@ class RecipeEditFragment(
             isLoading.onEach(::showSwapIngredientFragment).launchIn(viewLifecycleScope)
             errorMessage.onEach(::showPortionScreen).launchIn(viewLifecycleScope)
             message.onEach(
-                RecipeEditSnackbarCollector(this@RecipeEditFragment),
+                RecipeEditSnackbarCollector(this@RecipeEditFragment)::emit,
             ).launchIn(viewLifecycleScope)
             dialog.onEach(
-                RecipeEditAlertCollector(this@RecipeEditFragment),
+                RecipeEditAlertCollector(this@RecipeEditFragment)::emit,
             ).launchIn(viewLifecycleScope)
-            saveResult.onEach(
-                RecipeEditObserveContinuation6(this@RecipeEditFragment),
-            ).launchIn(viewLifecycleScope)
+            saveResult.onEach {
+                RecipeEditObserveContinuation6(this@RecipeEditFragment).execute()
+            }.launchIn(viewLifecycleScope)
             canSave.distinctUntilChanged().onEach(::onSaveButtonStateChanged).launchIn(viewLifecycleScope)
             snackbar.onEach(::closeScreenWithSuccessResult).launchIn(viewLifecycleScope)
-            discardPrompt.onEach(
-                RecipeEditObserveContinuation9(this@RecipeEditFragment),
-            ).launchIn(viewLifecycleScope)
+            discardPrompt.onEach {
+                RecipeEditObserveContinuation9(this@RecipeEditFragment).execute()
+            }.launchIn(viewLifecycleScope)
         }
 
         // The add-recipe bottom sheet is shown only for a recipe that has no id yet.
