@@ -19,6 +19,8 @@ import app.recipe.model.EditIngredientModel
 import app.recipe.model.EditTextModel
 import app.recipe.model.IngredientAction
 import app.recipe.model.RecipeEditState
+import app.recipe.ui.handleRecipeTextChanged
+import app.recipe.ui.handleRecipeTitleChanged
 import app.ui2.toAlpha
 import units.UnitSystemManager
 import app.usecase.mealplan.FetchCourseUseCase
@@ -41,7 +43,7 @@ class RecipeEditViewModel(
     private val getCourseDetailUseCase: FetchCourseUseCase,
     private val unitFormatter: UnitFormatter,
     private val unitSystemManager: UnitSystemManager,
-    private val analytics: Analytics
+    internal val analytics: Analytics
 ) : ViewModel() {
 
     private val _uiState = createEventFlow<RecipeEditState>()
@@ -77,8 +79,8 @@ class RecipeEditViewModel(
     var ingredientEdit: RecipeEditIngredientData? = null
 
     private val ingredients = arrayListOf<EditIngredientModel>()
-    private var recipeName: String = ""
-    private var ingredientTexts = mutableMapOf<Int, String>()
+    internal var recipeName: String = ""
+    internal var ingredientTexts = mutableMapOf<Int, String>()
 
 
     /**
@@ -86,7 +88,7 @@ class RecipeEditViewModel(
      * maxLength. An error is tracked in analytics only when one is returned. A limit other than
      * 100 or 800 gives no error for long text, so only the 3-character minimum applies.
      */
-    private fun lengthError(maxLength: Int, name: String): UiText? {
+    internal fun lengthError(maxLength: Int, name: String): UiText? {
         val (error, errorType) = when {
             name.length < 3 -> UiText.Resource(R.string.check_short) to ErrorType.Min3Chars
             name.length > maxLength -> when (maxLength) {
@@ -133,7 +135,7 @@ class RecipeEditViewModel(
         return null
     }
 
-    private fun buildStepItems(): ArrayList<EditTextModel> {
+    internal fun buildStepItems(): ArrayList<EditTextModel> {
         return ArrayList(ingredientTexts.entries.map { (index, text) ->
             EditTextModel(
                 UiText.Resource(R.string.step_sample, listOf(index + 1)),
@@ -162,17 +164,18 @@ class RecipeEditViewModel(
         return false
     }
 
-    // The title field changed: the name is kept for saving and checked again.
-    fun onTitleTextChangedListener(text: String) {
-        recipeName = text
-        val current = state ?: return
-        publishState(current.copy(titleEditText = current.titleEditText.copy(defaultValue = UiText.Simple(text), error = lengthError(100, text))))
-    }
+    // The title field changed: the trimmed name is kept for saving and checked again.
+    fun onTitleTextChangedListener(text: String) = handleRecipeTitleChanged(this, text)
 
     // A preparation step's text changed.
-    fun onCookingStepChangedListener(text: String, index: Int) {
-        ingredientTexts[index] = text
-        state?.let { publishState(it.copy(cookingStepsList = buildStepItems())) }
+    fun onCookingStepChangedListener(text: String, index: Int) = handleRecipeTextChanged(this, text, index)
+
+    // An ingredient's delete button removes it from the recipe being edited.
+    fun onDeleteIngredientButtonClick(model: EditIngredientModel) {
+        val index = indexOfIngredient(model.ingredientId, ingredients) ?: return
+        trackIngredientAlert(model.ingredientId, RecipeAlertType.DeleteIngredient)
+        ingredients.removeAt(index)
+        applyIngredientEdit(null)
     }
 
     // Adds an empty step after the last one.
@@ -188,7 +191,7 @@ class RecipeEditViewModel(
         state?.let { publishState(it.copy(cookingStepsList = buildStepItems())) }
     }
 
-    private fun publishState(newState: RecipeEditState.DefaultState) {
+    internal fun publishState(newState: RecipeEditState.DefaultState) {
         state = newState
         _uiState.trySend(newState)
         _canSave.trySend(hasChanges())

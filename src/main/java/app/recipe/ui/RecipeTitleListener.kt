@@ -6,18 +6,16 @@ import recipe.viewmodel.RecipeEditViewModel
 internal fun handleRecipeTitleChanged(viewModel: RecipeEditViewModel, newTitle: String) {
     // Trimmed before caching, so the stored title and the 100-character length check both use the
     // trimmed text.
-    viewModel.nameTextCache = newTitle.trim()
-    val state = viewModel.lastDefaultState
+    viewModel.recipeName = newTitle.trim()
+    val state = viewModel.state ?: return
     state.copy(
         titleEditText = state.titleEditText.copy(
-            text = UiText.Simple(viewModel.nameTextCache),
-            error = viewModel.lengthError(100, viewModel.nameTextCache)
+            defaultValue = UiText.Simple(viewModel.recipeName),
+            error = viewModel.lengthError(100, viewModel.recipeName)
         )
     ).also {
         // The last state is stored before it is published, and save enabling is recomputed from
         // the new cache.
-        viewModel.lastDefaultState = it
-        viewModel.mutableDefaultState.value = it
-        viewModel.mutableBtnSaveEnable.value = viewModel.canBeSaved()
+        viewModel.publishState(it)
     }
 }

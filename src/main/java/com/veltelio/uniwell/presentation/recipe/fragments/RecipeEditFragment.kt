@@ -35,7 +35,7 @@ class RecipeEditFragment(
 ) : BaseFragment(R.layout.f_recipe_edit) {
 
     private val navArgs by navArgs<RecipeEditFragmentArgs>()
-    private val viewModel by viewModels<RecipeEditViewModel> { viewModelFactory }
+    internal val viewModel by viewModels<RecipeEditViewModel> { viewModelFactory }
     private val binding by viewBinding(FRecipeEditBinding::bind)
     /**
      * The controller lives as long as the fragment, not the view, so its listeners are reassigned
