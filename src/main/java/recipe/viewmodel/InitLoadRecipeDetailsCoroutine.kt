@@ -22,7 +22,7 @@ class InitLoadRecipeDetailsCoroutine(
     suspend operator fun invoke(scope: CoroutineScope) {
         // Cancellation is propagated; any other failure is logged below
         val result = try {
-            Result.success(viewModel.getCourseDetailUseCase.execute(FetchCourseUseCase.Params(recipeId)))
+            Result.success(viewModel.getCourseDetailUseCase.execute(FetchCourseUseCase.FetchCourseParams(recipeId)))
         } catch (e: CancellationException) {
             // Rethrown so coroutine cancellation is not swallowed by the catch-all below.
             throw e
@@ -43,32 +43,32 @@ class InitLoadRecipeDetailsCoroutine(
                     }
 
                     if (viewModel.ingredients.isEmpty()) {
-                        viewModel.ingredients.addAll(it.ingredients.map { ingredient ->
+                        viewModel.ingredients.addAll(it.allIngredients.value.map { ingredient ->
                             val amount = ingredient.amount
                             // Primary portion is one unit of the recipe's own amount unit.
-                            val primaryPortion = AmountPortion(amount.unit, 1.0f, ingredient.weight())
-                            val alternativeAmount = ingredient.alternativeAmount
+                            val primaryPortion = AmountPortion(amount.unit, 1.0f, ingredient.caloriesPerAmount())
+                            val alternativeAmount = ingredient.extraAmount
                             val secondaryPortion = if (alternativeAmount != null) {
                                 // Ratio of primary to alternative value, e.g. 200 g against 2 cups
                                 // gives 100.0 per cup.
                                 AmountPortion(
                                     alternativeAmount.unit,
                                     amount.value / alternativeAmount.value,
-                                    ingredient.alternativeWeight(),
+                                    ingredient.caloriesPerExtraAmount(),
                                 )
                             } else {
                                 null
                             }
-                            val nameText = UiText.Text(ingredient.name)
-                            val amountText = UiText.Text(viewModel.amountFormatter.format(ingredient))
-                            val unitSystem = viewModel.unitSystemProvider.getUnitSystem()
+                            val nameText = UiText.Simple(ingredient.name)
+                            val amountText = UiText.Simple(viewModel.unitFormatter.formatAmount(amount, ignoreEnough = true).formatValue())
+                            val unitSystem = viewModel.unitSystemManager.unitSystem
                             EditIngredientModel(
-                                ingredient.id,
+                                ingredient.ingredientId,
                                 nameText,
                                 amountText,
                                 ingredient.imageUrl,
                                 amount,
-                                ingredient.alternativeAmount,
+                                ingredient.extraAmount,
                                 amount.unit,
                                 amount.value,
                                 null,

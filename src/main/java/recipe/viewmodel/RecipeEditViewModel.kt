@@ -21,6 +21,8 @@ import app.recipe.model.IngredientAction
 import app.recipe.model.RecipeEditState
 import app.recipe.ui.handleRecipeTextChanged
 import app.recipe.ui.handleRecipeTitleChanged
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.ui2.toAlpha
 import units.UnitSystemManager
 import app.usecase.mealplan.FetchCourseUseCase
@@ -40,9 +42,9 @@ import kotlinx.coroutines.flow.receiveAsFlow
  */
 class RecipeEditViewModel(
     private val saveCustomRecipeUseCase: SaveCustomRecipeUseCase,
-    private val getCourseDetailUseCase: FetchCourseUseCase,
-    private val unitFormatter: UnitFormatter,
-    private val unitSystemManager: UnitSystemManager,
+    internal val getCourseDetailUseCase: FetchCourseUseCase,
+    internal val unitFormatter: UnitFormatter,
+    internal val unitSystemManager: UnitSystemManager,
     internal val analytics: Analytics
 ) : ViewModel() {
 
@@ -78,7 +80,7 @@ class RecipeEditViewModel(
     var state: RecipeEditState.DefaultState? = null
     var ingredientEdit: RecipeEditIngredientData? = null
 
-    private val ingredients = arrayListOf<EditIngredientModel>()
+    internal val ingredients = arrayListOf<EditIngredientModel>()
     internal var recipeName: String = ""
     internal var ingredientTexts = mutableMapOf<Int, String>()
 
@@ -169,6 +171,13 @@ class RecipeEditViewModel(
 
     // A preparation step's text changed.
     fun onCookingStepChangedListener(text: String, index: Int) = handleRecipeTextChanged(this, text, index)
+
+    // Loads the course being edited once per screen; the beta prefix marks a plan recipe's copy.
+    fun initLoadRecipeDetails(courseIdCalculationId: String, titlePrefix: String, ingredientsData: RecipeEditIngredientData?) {
+        viewModelScope.launch {
+            InitLoadRecipeDetailsCoroutine(this@RecipeEditViewModel, courseIdCalculationId, titlePrefix, ingredientsData).invoke(this)
+        }
+    }
 
     // An ingredient's delete button removes it from the recipe being edited.
     fun onDeleteIngredientButtonClick(model: EditIngredientModel) {
