@@ -31,6 +31,8 @@ import app.util.createEventFlow
 import com.veltelio.uniwell.presentation.recipe.models.RecipeAlertType
 import com.veltelio.uniwell.presentation.recipe.models.RecipeContentType
 import com.veltelio.uniwell.presentation.recipe.models.RecipeEditIngredientData
+import com.veltelio.uniwell.presentation.recipe.models.RecipePortionScreenData
+import com.veltelio.uniwell.presentation.recipe.models.RecipeSwapScreenData
 import customrecipe.CustomRecipeIngredientModel
 import customrecipe.CustomRecipePreparationStepModel
 import kotlin.math.roundToInt
@@ -54,10 +56,12 @@ class RecipeEditViewModel(
     private val _canSave = createEventFlow<Boolean>()
     val canSave = _canSave.receiveAsFlow()
 
-    private val _isLoading = createEventFlow<Boolean>()
+    // Opens the swap screen for an ingredient.
+    private val _isLoading = createEventFlow<RecipeSwapScreenData>()
     val isLoading = _isLoading.receiveAsFlow()
 
-    private val _errorMessage = createEventFlow<UiText>()
+    // Opens the portion screen for an ingredient.
+    private val _errorMessage = createEventFlow<RecipePortionScreenData>()
     val errorMessage = _errorMessage.receiveAsFlow()
 
     private val _saveResult = createEventFlow<Unit>()
@@ -66,7 +70,8 @@ class RecipeEditViewModel(
     private val _discardPrompt = createEventFlow<Unit>()
     val discardPrompt = _discardPrompt.receiveAsFlow()
 
-    private val _snackbar = createEventFlow<UiText>()
+    // The saved recipe's content, handed back when the editor closes (null: nothing to hand back).
+    private val _snackbar = createEventFlow<RecipeContentType.RecipeTab?>()
     val snackbar = _snackbar.receiveAsFlow()
 
     private val _message = createEventFlow<UiText>()

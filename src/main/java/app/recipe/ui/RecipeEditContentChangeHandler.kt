@@ -1,7 +1,7 @@
 package app.recipe.ui
 
 import androidx.navigation.fragment.findNavController
-import app.navigation.setFragmentResult
+import app.ui2.setFragmentResult
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeEditFragment
 import com.veltelio.uniwell.presentation.recipe.models.RecipeContentType

@@ -26,6 +26,13 @@ import app.recipe.ui.RecipeEditFragmentArgs
 import app.recipe.ui.RecipeEditObserveContinuation6
 import app.recipe.ui.RecipeEditObserveContinuation9
 import app.recipe.ui.RecipeEditSnackbarCollector
+import app.recipe.ui.RecipeEditContentChangeHandler
+import app.recipe.ui.RecipeEditToPortionAction
+import app.recipe.ui.RecipeEditToSwapAction
+import androidx.navigation.fragment.findNavController
+import com.veltelio.uniwell.presentation.recipe.models.RecipeContentType
+import com.veltelio.uniwell.presentation.recipe.models.RecipePortionScreenData
+import com.veltelio.uniwell.presentation.recipe.models.RecipeSwapScreenData
 import app.ui.util2.setThrottledClickListener
 import recipe.viewmodel.RecipeEditViewModel
 
@@ -137,5 +144,23 @@ class RecipeEditFragment(
             val updateAfter = bundle.getInt(RECIPE_UPDATE_AFTER_VALUE)
             viewModel.onUpdateRecipeCompleted(updateAfter)
         }
+    }
+
+    private fun showSwapIngredientFragment(data: RecipeSwapScreenData) {
+        findNavController().navigate(RecipeEditToSwapAction(data))
+    }
+
+    private fun showPortionScreen(data: RecipePortionScreenData) {
+        findNavController().navigate(RecipeEditToPortionAction(data))
+    }
+
+    // The save button's label doubles as the enabled indicator of the toolbar.
+    private fun onSaveButtonStateChanged(enabled: Boolean) {
+        binding.subtitleView.isEnabled = enabled
+    }
+
+    // A saved recipe goes back to the screen that opened the editor.
+    private fun closeScreenWithSuccessResult(recipe: RecipeContentType.RecipeTab?) {
+        RecipeEditContentChangeHandler(this).invoke(recipe, null)
     }
 }
