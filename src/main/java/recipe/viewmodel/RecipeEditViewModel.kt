@@ -184,6 +184,40 @@ class RecipeEditViewModel(
         }
     }
 
+    // An ingredient's edit button opens the portion screen for it.
+    fun onEditIngredientButtonClick(model: EditIngredientModel) {
+        val course = recipe ?: return
+        trackIngredientAlert(model.ingredientId, RecipeAlertType.EditIngredient)
+        _errorMessage.trySend(
+            RecipePortionScreenData(
+                course.id, course.customRecipeId, IngredientAction.Edit(model.ingredientId), model.selectedType,
+                model.selectedTypeUnits, model.portionAmount, model.portionExtraAmount, model.name.text,
+                model.ingredientId, model.originalIngredientCalories, model.imageUrl, model.unitSystem,
+                R.id.recipeEditFragment,
+            ),
+        )
+    }
+
+    // An ingredient's swap button opens the ingredient swap screen for it.
+    fun onSwapIngredientButtonClick(model: EditIngredientModel) {
+        val course = recipe ?: return
+        trackIngredientAlert(model.ingredientId, RecipeAlertType.SwapIngredient)
+        _isLoading.trySend(
+            RecipeSwapScreenData(
+                course.courseId, course.id, course.customRecipeId, model.ingredientId,
+                model.originalIngredientCalories, model.selectedTypeUnits, R.id.recipeEditFragment,
+            ),
+        )
+    }
+
+    // Cancel asks before dropping changes; without changes the editor just closes.
+    fun openDiscardDialog() {
+        if (hasChanges()) _saveResult.trySend(Unit) else _snackbar.trySend(null)
+    }
+
+    // The back button behaves like cancel.
+    fun handleBackButtonOnClick() = openDiscardDialog()
+
     // An ingredient's delete button removes it from the recipe being edited.
     fun onDeleteIngredientButtonClick(model: EditIngredientModel) {
         val index = indexOfIngredient(model.ingredientId, ingredients) ?: return
