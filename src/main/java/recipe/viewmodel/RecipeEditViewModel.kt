@@ -210,6 +210,11 @@ class RecipeEditViewModel(
         )
     }
 
+    // Re-evaluates whether the edit can be saved (the screen asks again on every resume).
+    fun canSave() {
+        _canSave.trySend(hasChanges())
+    }
+
     // Cancel asks before dropping changes; without changes the editor just closes.
     fun openDiscardDialog() {
         if (hasChanges()) _saveResult.trySend(Unit) else _snackbar.trySend(null)
