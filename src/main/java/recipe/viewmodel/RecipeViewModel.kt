@@ -643,14 +643,24 @@ class RecipeViewModel(
         updateDetails(state.copy(isNeedShowMessage = !state.isNeedShowMessage))
     }
 
-    // The track button: a favorite is added to plan days through the calendar; other content is
-    // tracked or untracked (logging a future meal is refused).
+    // The track button: a favorite is put on plan days picked in the calendar (from today on); a
+    // custom recipe is on no plan day, so there is nothing to track; other content is tracked or
+    // untracked (logging a future meal is refused).
     fun onRecipeConfirmClick(contentType: RecipeContentType, details: CourseDetailsState.Default?) {
         val state = details ?: recipeDetails ?: return
-        if (contentType is RecipeContentType.FavoriteTab || contentType is RecipeContentType.CustomRecipeTab) {
-            onFavoriteActionClicked(contentType)
+        if (contentType is RecipeContentType.FavoriteTab) {
+            analytics.log(Event.AddToFavorites)
+            _portion.trySend(
+                CalendarInfo(
+                    mealPlanStartDate = LocalDate.now(),
+                    selectionType = CalendarSelectionType.MultipleDaysSelection(emptySet()),
+                    mealPlanId = 0L,
+                    isReadOnly = false,
+                ),
+            )
             return
         }
+        if (contentType is RecipeContentType.CustomRecipeTab) return
         val courseCalculationId = state.courseCalculationId ?: return
         if (date.isAfter(LocalDate.now())) {
             messageEvents.trySend(UiText.Resource(R.string.error_cant_log_food))
