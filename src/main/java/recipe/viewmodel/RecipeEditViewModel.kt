@@ -19,6 +19,10 @@ import app.recipe.model.EditIngredientModel
 import app.recipe.model.EditTextModel
 import app.recipe.model.IngredientAction
 import app.recipe.model.RecipeEditState
+import app.recipe.ui.handleRecipeTextChanged
+import app.recipe.ui.handleRecipeTitleChanged
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.ui2.toAlpha
 import units.UnitSystemManager
 import app.usecase.mealplan.FetchCourseUseCase
@@ -27,6 +31,8 @@ import app.util.createEventFlow
 import com.veltelio.uniwell.presentation.recipe.models.RecipeAlertType
 import com.veltelio.uniwell.presentation.recipe.models.RecipeContentType
 import com.veltelio.uniwell.presentation.recipe.models.RecipeEditIngredientData
+import com.veltelio.uniwell.presentation.recipe.models.RecipePortionScreenData
+import com.veltelio.uniwell.presentation.recipe.models.RecipeSwapScreenData
 import customrecipe.CustomRecipeIngredientModel
 import customrecipe.CustomRecipePreparationStepModel
 import kotlin.math.roundToInt
@@ -38,10 +44,10 @@ import kotlinx.coroutines.flow.receiveAsFlow
  */
 class RecipeEditViewModel(
     private val saveCustomRecipeUseCase: SaveCustomRecipeUseCase,
-    private val getCourseDetailUseCase: FetchCourseUseCase,
-    private val unitFormatter: UnitFormatter,
-    private val unitSystemManager: UnitSystemManager,
-    private val analytics: Analytics
+    internal val getCourseDetailUseCase: FetchCourseUseCase,
+    internal val unitFormatter: UnitFormatter,
+    internal val unitSystemManager: UnitSystemManager,
+    internal val analytics: Analytics
 ) : ViewModel() {
 
     private val _uiState = createEventFlow<RecipeEditState>()
@@ -50,10 +56,12 @@ class RecipeEditViewModel(
     private val _canSave = createEventFlow<Boolean>()
     val canSave = _canSave.receiveAsFlow()
 
-    private val _isLoading = createEventFlow<Boolean>()
+    // Opens the swap screen for an ingredient.
+    private val _isLoading = createEventFlow<RecipeSwapScreenData>()
     val isLoading = _isLoading.receiveAsFlow()
 
-    private val _errorMessage = createEventFlow<UiText>()
+    // Opens the portion screen for an ingredient.
+    private val _errorMessage = createEventFlow<RecipePortionScreenData>()
     val errorMessage = _errorMessage.receiveAsFlow()
 
     private val _saveResult = createEventFlow<Unit>()
@@ -62,7 +70,8 @@ class RecipeEditViewModel(
     private val _discardPrompt = createEventFlow<Unit>()
     val discardPrompt = _discardPrompt.receiveAsFlow()
 
-    private val _snackbar = createEventFlow<UiText>()
+    // The saved recipe's content, handed back when the editor closes (null: nothing to hand back).
+    private val _snackbar = createEventFlow<RecipeContentType.RecipeTab?>()
     val snackbar = _snackbar.receiveAsFlow()
 
     private val _message = createEventFlow<UiText>()
@@ -76,9 +85,9 @@ class RecipeEditViewModel(
     var state: RecipeEditState.DefaultState? = null
     var ingredientEdit: RecipeEditIngredientData? = null
 
-    private val ingredients = arrayListOf<EditIngredientModel>()
-    private var recipeName: String = ""
-    private var ingredientTexts = mutableMapOf<Int, String>()
+    internal val ingredients = arrayListOf<EditIngredientModel>()
+    internal var recipeName: String = ""
+    internal var ingredientTexts = mutableMapOf<Int, String>()
 
 
     /**
@@ -86,7 +95,7 @@ class RecipeEditViewModel(
      * maxLength. An error is tracked in analytics only when one is returned. A limit other than
      * 100 or 800 gives no error for long text, so only the 3-character minimum applies.
      */
-    private fun lengthError(maxLength: Int, name: String): UiText? {
+    internal fun lengthError(maxLength: Int, name: String): UiText? {
         val (error, errorType) = when {
             name.length < 3 -> UiText.Resource(R.string.check_short) to ErrorType.Min3Chars
             name.length > maxLength -> when (maxLength) {
@@ -133,7 +142,7 @@ class RecipeEditViewModel(
         return null
     }
 
-    private fun buildStepItems(): ArrayList<EditTextModel> {
+    internal fun buildStepItems(): ArrayList<EditTextModel> {
         return ArrayList(ingredientTexts.entries.map { (index, text) ->
             EditTextModel(
                 UiText.Resource(R.string.step_sample, listOf(index + 1)),
@@ -160,6 +169,85 @@ class RecipeEditViewModel(
             if ((text != null) && (text != step.description)) return true
         }
         return false
+    }
+
+    // The title field changed: the trimmed name is kept for saving and checked again.
+    fun onTitleTextChangedListener(text: String) = handleRecipeTitleChanged(this, text)
+
+    // A preparation step's text changed.
+    fun onCookingStepChangedListener(text: String, index: Int) = handleRecipeTextChanged(this, text, index)
+
+    // Loads the course being edited once per screen; the beta prefix marks a plan recipe's copy.
+    fun initLoadRecipeDetails(courseIdCalculationId: String, titlePrefix: String, ingredientsData: RecipeEditIngredientData?) {
+        viewModelScope.launch {
+            InitLoadRecipeDetailsCoroutine(this@RecipeEditViewModel, courseIdCalculationId, titlePrefix, ingredientsData).invoke(this)
+        }
+    }
+
+    // An ingredient's edit button opens the portion screen for it.
+    fun onEditIngredientButtonClick(model: EditIngredientModel) {
+        val course = recipe ?: return
+        trackIngredientAlert(model.ingredientId, RecipeAlertType.EditIngredient)
+        _errorMessage.trySend(
+            RecipePortionScreenData(
+                course.id, course.customRecipeId, IngredientAction.Edit(model.ingredientId), model.selectedType,
+                model.selectedTypeUnits, model.portionAmount, model.portionExtraAmount, model.name.text,
+                model.ingredientId, model.originalIngredientCalories, model.imageUrl, model.unitSystem,
+                R.id.recipeEditFragment,
+            ),
+        )
+    }
+
+    // An ingredient's swap button opens the ingredient swap screen for it.
+    fun onSwapIngredientButtonClick(model: EditIngredientModel) {
+        val course = recipe ?: return
+        trackIngredientAlert(model.ingredientId, RecipeAlertType.SwapIngredient)
+        _isLoading.trySend(
+            RecipeSwapScreenData(
+                course.courseId, course.id, course.customRecipeId, model.ingredientId,
+                model.originalIngredientCalories, model.selectedTypeUnits, R.id.recipeEditFragment,
+            ),
+        )
+    }
+
+    // Re-evaluates whether the edit can be saved (the screen asks again on every resume).
+    fun canSave() {
+        _canSave.trySend(hasChanges())
+    }
+
+    // Cancel asks before dropping changes; without changes the editor just closes.
+    fun openDiscardDialog() {
+        if (hasChanges()) _saveResult.trySend(Unit) else _snackbar.trySend(null)
+    }
+
+    // The back button behaves like cancel.
+    fun handleBackButtonOnClick() = openDiscardDialog()
+
+    // An ingredient's delete button removes it from the recipe being edited.
+    fun onDeleteIngredientButtonClick(model: EditIngredientModel) {
+        val index = indexOfIngredient(model.ingredientId, ingredients) ?: return
+        trackIngredientAlert(model.ingredientId, RecipeAlertType.DeleteIngredient)
+        ingredients.removeAt(index)
+        applyIngredientEdit(null)
+    }
+
+    // Adds an empty step after the last one.
+    fun onAddCookingStepButtonClick() {
+        ingredientTexts[ingredientTexts.size] = ""
+        state?.let { publishState(it.copy(cookingStepsList = buildStepItems())) }
+    }
+
+    // Removes a step; the later steps move up one number.
+    fun onCookingStepDeleteListener(index: Int) {
+        val texts = ingredientTexts.toSortedMap().values.filterIndexed { i, _ -> i != index }
+        ingredientTexts = texts.withIndex().associate { it.index to it.value }.toMutableMap()
+        state?.let { publishState(it.copy(cookingStepsList = buildStepItems())) }
+    }
+
+    internal fun publishState(newState: RecipeEditState.DefaultState) {
+        state = newState
+        _uiState.trySend(newState)
+        _canSave.trySend(hasChanges())
     }
 
     fun trackIngredientAlert(ingredientName: String, alertType: RecipeAlertType) {

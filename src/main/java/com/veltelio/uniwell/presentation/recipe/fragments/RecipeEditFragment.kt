@@ -26,6 +26,13 @@ import app.recipe.ui.RecipeEditFragmentArgs
 import app.recipe.ui.RecipeEditObserveContinuation6
 import app.recipe.ui.RecipeEditObserveContinuation9
 import app.recipe.ui.RecipeEditSnackbarCollector
+import app.recipe.ui.RecipeEditContentChangeHandler
+import app.recipe.ui.RecipeEditToPortionAction
+import app.recipe.ui.RecipeEditToSwapAction
+import androidx.navigation.fragment.findNavController
+import com.veltelio.uniwell.presentation.recipe.models.RecipeContentType
+import com.veltelio.uniwell.presentation.recipe.models.RecipePortionScreenData
+import com.veltelio.uniwell.presentation.recipe.models.RecipeSwapScreenData
 import app.ui.util2.setThrottledClickListener
 import recipe.viewmodel.RecipeEditViewModel
 
@@ -35,7 +42,7 @@ class RecipeEditFragment(
 ) : BaseFragment(R.layout.f_recipe_edit) {
 
     private val navArgs by navArgs<RecipeEditFragmentArgs>()
-    private val viewModel by viewModels<RecipeEditViewModel> { viewModelFactory }
+    internal val viewModel by viewModels<RecipeEditViewModel> { viewModelFactory }
     private val binding by viewBinding(FRecipeEditBinding::bind)
     /**
      * The controller lives as long as the fragment, not the view, so its listeners are reassigned
@@ -111,19 +118,19 @@ class RecipeEditFragment(
             isLoading.onEach(::showSwapIngredientFragment).launchIn(viewLifecycleScope)
             errorMessage.onEach(::showPortionScreen).launchIn(viewLifecycleScope)
             message.onEach(
-                RecipeEditSnackbarCollector(this@RecipeEditFragment),
+                RecipeEditSnackbarCollector(this@RecipeEditFragment)::emit,
             ).launchIn(viewLifecycleScope)
             dialog.onEach(
-                RecipeEditAlertCollector(this@RecipeEditFragment),
+                RecipeEditAlertCollector(this@RecipeEditFragment)::emit,
             ).launchIn(viewLifecycleScope)
-            saveResult.onEach(
-                RecipeEditObserveContinuation6(this@RecipeEditFragment),
-            ).launchIn(viewLifecycleScope)
+            saveResult.onEach {
+                RecipeEditObserveContinuation6(this@RecipeEditFragment).execute()
+            }.launchIn(viewLifecycleScope)
             canSave.distinctUntilChanged().onEach(::onSaveButtonStateChanged).launchIn(viewLifecycleScope)
             snackbar.onEach(::closeScreenWithSuccessResult).launchIn(viewLifecycleScope)
-            discardPrompt.onEach(
-                RecipeEditObserveContinuation9(this@RecipeEditFragment),
-            ).launchIn(viewLifecycleScope)
+            discardPrompt.onEach {
+                RecipeEditObserveContinuation9(this@RecipeEditFragment).execute()
+            }.launchIn(viewLifecycleScope)
         }
 
         // The add-recipe bottom sheet is shown only for a recipe that has no id yet.
@@ -137,5 +144,23 @@ class RecipeEditFragment(
             val updateAfter = bundle.getInt(RECIPE_UPDATE_AFTER_VALUE)
             viewModel.onUpdateRecipeCompleted(updateAfter)
         }
+    }
+
+    private fun showSwapIngredientFragment(data: RecipeSwapScreenData) {
+        findNavController().navigate(RecipeEditToSwapAction(data))
+    }
+
+    private fun showPortionScreen(data: RecipePortionScreenData) {
+        findNavController().navigate(RecipeEditToPortionAction(data))
+    }
+
+    // The save button's label doubles as the enabled indicator of the toolbar.
+    private fun onSaveButtonStateChanged(enabled: Boolean) {
+        binding.subtitleView.isEnabled = enabled
+    }
+
+    // A saved recipe goes back to the screen that opened the editor.
+    private fun closeScreenWithSuccessResult(recipe: RecipeContentType.RecipeTab?) {
+        RecipeEditContentChangeHandler(this).invoke(recipe, null)
     }
 }
