@@ -6,8 +6,8 @@ import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPla
 /**
  * Forwards each emitted calendar state straight to the fragment.
  */
-class CalendarInfoCollector(private val fragment: MealPlanFragment) {
-    suspend fun collect(calendarInfo: CalendarInfo) {
+class CalendarInfoCollector(private val fragment: MealPlanFragment) : suspend (CalendarInfo) -> Unit {
+    override suspend fun invoke(calendarInfo: CalendarInfo) {
         fragment.openCalendar(calendarInfo)
     }
 }

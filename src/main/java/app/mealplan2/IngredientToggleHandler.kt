@@ -7,5 +7,5 @@ internal class IngredientToggleHandler(private val target: ShoppingListViewModel
     /**
      * The checked state comes from the view and is passed straight to the view model.
      */
-    override fun invoke(item: IngredientModel, checked: Boolean) = target.toggleCheck(item, checked)
+    override fun invoke(item: IngredientModel, checked: Boolean) = target.onCheckIngredient(item, checked)
 }

@@ -8,7 +8,7 @@ import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPla
  */
 class MealPlanFeatureCollector(private val fragment: MealPlanFragment) {
     suspend fun collect() {
-        val direction = CylaRexAction(
+        val direction = ActionMealPlanToCylaRex(
             feature = Feature.MealPlan
         )
         // The second argument is passed as null, as in the call itself.

@@ -4,8 +4,8 @@ import android.view.View
 import app.mealplan3.DateRange
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanFragment
 
-class MealPlanPagesCollector(private val fragment: MealPlanFragment) {
-    suspend fun collect(pages: Pair<DateRange, List<DateRange>>) {
+class MealPlanPagesCollector(private val fragment: MealPlanFragment) : suspend (Pair<DateRange, List<DateRange>>) -> Unit {
+    override suspend fun invoke(pages: Pair<DateRange, List<DateRange>>) {
         val (selectedDateRange, mealPlanDateRanges) = pages
         // An empty list shows the start stub and returns before any adapter work, leaving the
         // pager untouched.
@@ -18,7 +18,7 @@ class MealPlanPagesCollector(private val fragment: MealPlanFragment) {
         
         with(fragment.binding.viewPager) {
             // Initialize adapter with the appropriate configuration
-            fragment.mealPlanPagerAdapter = fragment.pagerAdapterFactory.create(fragment)
+            fragment.mealPlanPagerAdapter = fragment.mealPlanViewPagerAdapterFactory.create(fragment)
             adapter = fragment.mealPlanPagerAdapter
             offscreenPageLimit = 1
         }

@@ -5,10 +5,10 @@ import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPla
 internal class ViewPagerPageSelector(private val target: MealPlanFragment) : suspend (Int) -> Unit {
     override suspend fun invoke(index: Int) {
         // Does nothing until the pager adapter exists.
-        val adapter = target.pagerAdapter ?: return
-        // Scrolling is skipped while the adapter is empty, because there is no page to select.
-        if (adapter.items.size > 0) {
-            target.updateViewWithSmoothScroll(index)
+        val adapter = target.mealPlanPagerAdapter ?: return
+        // Selection is skipped while the adapter is empty, because there is no page to select.
+        if (adapter.mealPlanDays.size > 0) {
+            target.onPageSelected(index)
         }
     }
 }

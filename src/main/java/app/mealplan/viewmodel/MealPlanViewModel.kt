@@ -101,14 +101,14 @@ class MealPlanViewModel(
 
     val dayStateReadOnly = dayFlag.receiveAsFlow()
 
-    private val mealPlanState =
+    internal val mealPlanState =
         MutableStateFlow<Pair<DateRange, List<DateRange>>>(Pair(DateRange(), emptyList()))
 
     private val errorSignal = createEventFlow<Int>()
 
     val errorState = errorSignal.receiveAsFlow()
 
-    private val dayRanges = HashMap<Int, DateRange>()
+    internal val dayRanges = HashMap<Int, DateRange>()
 
     init {
         currentDateRange()

@@ -229,6 +229,20 @@ internal class ShoppingListViewModel(
         }
     }
 
+    /**
+     * Stores the checked state for every calculation the ingredient stands for; the list updates
+     * from the repository's flow.
+     */
+    fun onCheckIngredient(ingredient: IngredientModel, isChecked: Boolean) {
+        viewModelScope.launch {
+            runCatching {
+                saveIngredientCheckUseCase(
+                    SaveIngredientCheckUseCase.Params(ingredient.linkedCalculationIds, isChecked)
+                )
+            }.onFailure { ErrorLogger.logError(it) }
+        }
+    }
+
     fun refreshWithCurrentWeek() {
         val dates = shoppingListManager.getSelectedRange()
         loadShoppingList(dates.first, dates.second, Retry)

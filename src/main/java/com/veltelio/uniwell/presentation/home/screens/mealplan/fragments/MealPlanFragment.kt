@@ -113,9 +113,9 @@ class MealPlanFragment(
      * tab models are recreated with the fragment.
      */
     val mealPlanViewModel by activityViewModels<MealPlanViewModel>()
-    val shoppingListViewModel by viewModels<ShoppingListViewModel>()
+    internal val shoppingListViewModel by viewModels<ShoppingListViewModel>()
     val favoritesViewModel by viewModels<FavoritesViewModel>()
-    val recipesViewModel by viewModels<MyRecipeViewModel>()
+    internal val recipesViewModel by viewModels<MyRecipeViewModel>()
     val binding by viewBinding(FMealPlanBinding::bind)
 
     var mealPlanPagerAdapter: MealPlanViewPagerAdapter? = null
@@ -197,7 +197,7 @@ class MealPlanFragment(
 
         // Returning to the screen refreshes the date range and then reloads only the data of the
         // tab currently shown.
-        mealPlanViewModel.loadCurrentDateRange()
+        mealPlanViewModel.currentDateRange()
 
         when (currentTab) {
             ContentType.MealPlan -> mealPlanViewModel.reloadMealPlan()
@@ -233,21 +233,14 @@ class MealPlanFragment(
                         // once the destination resolves to the meal plan, so a Billing destination
                         // never wires them.
                         binding.viewPager.pageSelections()
-                            .onEach(ViewPagerPageSelector(this, null))
+                            .onEach(ViewPagerPageSelector(this))
                             .launchIn(viewLifecycle)
 
                         shoppingListController.setRetryClickListener(RetryClickAction(this, 3))
                         shoppingListController.setShareClickListener(ShareClickAction(this, 1))
                         shoppingListController.setInfoClickListener(InfoClickAction(this, 2))
                         shoppingListController.setOnIngredientCheckedListener(
-                            IngredientToggleHandler(
-                                2,
-                                shoppingListViewModel,
-                                ShoppingListViewModel::class.java,
-                                "onCheckIngredient",
-                                "onCheckIngredient(Lcom/veltelio/uniwell/presentation/home/screens/mealplan/models/IngredientModel;Z)V",
-                                0
-                            )
+                            IngredientToggleHandler(shoppingListViewModel)
                         )
                         shoppingListController.setOnIngredientClickListener(IngredientClickHandler(this))
                         shoppingListController.setOnMealPlanUpdateListener(MealPlanUpdateAction(this, 6))
@@ -321,7 +314,7 @@ class MealPlanFragment(
                             .launchIn(viewLifecycle)
                         // Surveys, snackbars and pages wait for the resumed state, so they are not
                         // delivered while another screen partly covers this one.
-                        viewModel.survey
+                        viewModel.trackingState
                             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
                             .onEach(
                                 SurveyFunctionReference(
@@ -337,24 +330,24 @@ class MealPlanFragment(
                             .launchIn(viewLifecycle)
                         viewModel.featureState
                             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-                            .onEach(MealPlanFeatureCollector(this, null))
+                            .onEach(MealPlanFeatureCollector(this))
                             .launchIn(viewLifecycle)
-                        viewModel.calendarInfo
+                        viewModel.loadingState
                             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-                            .onEach(CalendarInfoCollector(this, null))
+                            .onEach(CalendarInfoCollector(this))
                             .launchIn(viewLifecycle)
-                        viewModel.snackbarMessages
+                        viewModel.errorState
                             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
-                            .onEach(SnackbarMessageCollector(this, null))
+                            .onEach(SnackbarMessageCollector(this))
                             .launchIn(viewLifecycle)
                         // Context events are collected for the whole view scope without a
                         // lifecycle gate, so they are also handled while the view is stopped.
                         viewModel.contextEvents
-                            .onEach(ContextAwaitCoroutine(this, null))
+                            .onEach(ContextAwaitCoroutine(this))
                             .launchIn(viewLifecycle)
-                        viewModel.pages
+                        viewModel.mealPlanState
                             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
-                            .onEach(MealPlanPagesCollector(this, null))
+                            .onEach(MealPlanPagesCollector(this))
                             .launchIn(viewLifecycle)
 
                         this.binding.filterButton.setOnClickListener(FilterClickListener(this, 2))
@@ -457,9 +450,9 @@ class MealPlanFragment(
         if (currentTab != ContentType.MealPlan) return
         // Positions without a known date range are ignored, leaving the selection and title
         // unchanged.
-        val range = mealPlanViewModel.pageDateRanges[position]
+        val range = mealPlanViewModel.dayRanges[position]
         if (range != null) {
-            mealPlanViewModel.selectDates(range.startDate, range.endDate)
+            mealPlanViewModel.updateSelectedRange(range.startDate, range.endDate, false)
             val pagerAdapter = mealPlanPagerAdapter
             if (pagerAdapter != null) {
                 // The previous arrow shows for any page after the first and the next arrow for any
