@@ -31,12 +31,12 @@ import com.veltelio.uniwell.presentation.home.screens.mealplan.adapter.controlle
 import com.veltelio.uniwell.presentation.paywall.models.LockedContent
 import com.veltelio.uniwell.presentation.recipe.models.RecipeContentType
 import fragment.lifecycle.viewLifecycle
-import dates.daysFromToday
+import app.ui.extensions.daysUntil
 import daylisteners.PreviousDayClickListener
-import deeplinkmanager.DeepLinkDataManager
-import deeplinks.MealPlanDeepLink
-import deeplinks.MealPlanWidgetDeepLink
-import deeplinks.ShoppingListDeepLink
+import deeplink.DeepLinkManager
+import app.intention.ObjectIntentionEight
+import app.intention.ObjectIntentionSix
+import app.intention.WidgetActionIntention
 import favorites.FavoritesUpdateAction
 import filterclick.FilterClickListener
 import info.InfoClickAction
@@ -77,9 +77,9 @@ import app.mealplan.viewmodel.FavoritesViewModel
 import app.mealplan.viewmodel.MealPlanViewModel
 import app.mealplan.viewmodel.MyRecipeViewModel
 import app.mealplan.viewmodel.ShoppingListViewModel
-import navargs.toArgWrapper
-import pagerflows.pageSelections
-import recipesource.RecipeOrigin
+import navigation.args.wrap
+import reactivecircus.flowbinding.viewpager2.pageSelections
+import app.recipe.model.RecipeControlsSettings
 import resultlisteners.CalendarResultListener
 import resultlisteners.CloseDialogResultListener
 import retry.RetryClickAction
@@ -92,14 +92,14 @@ import tabs.TabClickAction
 import timber.log.Timber
 import analytics.Analytics
 import app.amounts.UnitFormatter
-import utils.dateFormatterCache
+import app.ui2.FormatCache
 import uicommon.setNavigationResultListener
 import com.fitness.app.extensions.setVisible
-import utils.toDisplayString
+import app.ui2.formatDate
 import app.analytics.events2.WidgetPressedEvent
 
 class MealPlanFragment(
-    val deepLinkManager: DeepLinkDataManager,
+    val deepLinkManager: DeepLinkManager,
     val surveyMonkey: SurveyMonkey,
     val analytics: Analytics,
     val mealPlanViewPagerAdapterFactory: MealPlanViewPagerAdapterFactory,
@@ -257,46 +257,46 @@ class MealPlanFragment(
                         binding.previousDayView.setOnClickListener(PreviousDayClickListener(this, 1))
 
                         // A pending deep link opens the matching tab or screen once and is then consumed
-                        val deepLink = deepLinkManager.getDeepLink()
+                        val deepLink = deepLinkManager.getPending()
                         if (deepLink != null) {
-                            if (deepLink is MealPlanDeepLink) {
+                            if (deepLink is ObjectIntentionSix) {
                                 this.binding.mealPlanChip.performClick()
-                                deepLinkManager.consume(deepLink)
-                            } else if (deepLink is ShoppingListDeepLink) {
+                                deepLinkManager.setLast(deepLink)
+                            } else if (deepLink is ObjectIntentionEight) {
                                 this.binding.shoppingListChip.performClick()
-                                deepLinkManager.consume(deepLink)
-                            } else if (deepLink is MealPlanWidgetDeepLink) {
+                                deepLinkManager.setLast(deepLink)
+                            } else if (deepLink is WidgetActionIntention) {
                                 analytics.track(
                                     WidgetPressedEvent,
                                     mapOf(
-                                        "size" to deepLink.size,
+                                        "size" to deepLink.widgetSize,
                                         "action" to deepLink.action,
                                         "widgetName" to "mealPlan"
                                     )
                                 )
-                                val courseId = deepLink.courseId
+                                val courseId = deepLink.courseCalculationId
                                 // Widget actions other than "open" and "swap" only record the
                                 // analytics event before the link is consumed.
                                 if (deepLink.action == "open") {
-                                    val date = LocalDate.now().toArgWrapper()
-                                    val contentType = RecipeContentType.MealPlanCourse(
-                                        deepLink.recipeId,
+                                    val date = LocalDate.now().wrap()
+                                    val contentType = RecipeContentType.RecipeTab(
+                                        deepLink.courseId,
                                         courseId,
                                         date,
-                                        RecipeOrigin.MealPlanWidget,
+                                        RecipeControlsSettings.enabledSettings,
                                         "",
                                         deepLink.alteTor,
                                         Event.SourceValue.MealPlan
                                     )
                                     navigateTo(ActionMealPlanToRecipeActivity(contentType), null)
                                 } else if (deepLink.action == "swap") {
-                                    val date = LocalDate.now().toArgWrapper()
+                                    val date = LocalDate.now().wrap()
                                     navigateTo(
                                         ActionMealPlanToSwapSelectDish(deepLink.alteTor, date, courseId),
                                         null
                                     )
                                 }
-                                deepLinkManager.consume(deepLink)
+                                deepLinkManager.setLast(deepLink)
                             }
                         }
 
@@ -439,7 +439,7 @@ class MealPlanFragment(
                 "source" to source,
                 "chosenDate" to chosenDate,
                 "shoppingListDayofWeek" to (dayNumber.toIntOrNull() ?: 0),
-                "daysFromToday" to daysFromToday(startDate)
+                "daysFromToday" to startDate.daysUntil()
             )
         )
     }
@@ -503,10 +503,10 @@ class MealPlanFragment(
         val context = requireContext()
         // Formatters are cached per default locale, so a locale change at runtime builds a new
         // formatter instead of reusing one made for the old locale.
-        val formatter = dateFormatterCache.getOrPut(Locale.getDefault()) {
+        val formatter = FormatCache.formatterCache.getOrPut(Locale.getDefault()) {
             DateTimeFormatter.ofPattern("EEE dd")
         }
-        return date.toDisplayString(context, formatter = formatter)
+        return date.formatDate(context, formatter = formatter)
     }
 
     companion object {

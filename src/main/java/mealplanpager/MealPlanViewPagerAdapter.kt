@@ -1,0 +1,30 @@
+package mealplanpager
+
+import analytics.Analytics
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.mealplan2.MealPlanDayFragment
+import app.mealplan3.DateRange
+import app.mealplan3.MealPlanDayArgs
+import app.module.AudioPlayerManager
+
+/**
+ * One page per date range of the meal plan; each page is a MealPlanDayFragment for the range's
+ * first day.
+ */
+class MealPlanViewPagerAdapter(
+    fragment: Fragment,
+    private val analytics: Analytics,
+    private val audioPlayerManager: AudioPlayerManager,
+) : FragmentStateAdapter(fragment) {
+
+    val mealPlanDays = mutableListOf<DateRange>()
+
+    override fun getItemCount(): Int = mealPlanDays.size
+
+    override fun createFragment(position: Int): Fragment =
+        MealPlanDayFragment(analytics, audioPlayerManager).apply {
+            arguments = bundleOf("meal_plan_day_fragment" to MealPlanDayArgs(mealPlanDays[position].startDate))
+        }
+}
