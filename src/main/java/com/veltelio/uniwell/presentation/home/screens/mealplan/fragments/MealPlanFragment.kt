@@ -80,7 +80,7 @@ import app.mealplan.viewmodel.ShoppingListViewModel
 import navigation.args.wrap
 import reactivecircus.flowbinding.viewpager2.pageSelections
 import app.recipe.model.RecipeControlsSettings
-import resultlisteners.CalendarResultListener
+import app.database.ScreenQueryFunction
 import resultlisteners.CloseDialogResultListener
 import retry.RetryClickAction
 import settings.SettingsClickAction
@@ -88,7 +88,7 @@ import share.ShareClickAction
 import calendar.models.CalendarShortcut
 import survey.SurveyMonkey
 import surveyref.SurveyFunctionReference
-import tabs.TabClickAction
+import app.callbacks6.ActionLambda
 import timber.log.Timber
 import analytics.Analytics
 import app.amounts.UnitFormatter
@@ -206,7 +206,7 @@ class MealPlanFragment(
             ContentType.MyRecipes -> recipesViewModel.updateMyRecipeScreen()
         }
         // The calendar result listener is registered again on every resume.
-        setNavigationResultListener(2131362923, CALENDAR_DIALOG_RESULT_KEY, CalendarResultListener(this, 1))
+        setNavigationResultListener(2131362923, CALENDAR_DIALOG_RESULT_KEY, ScreenQueryFunction(this, 1)::invoke)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -236,20 +236,18 @@ class MealPlanFragment(
                             .onEach(ViewPagerPageSelector(this))
                             .launchIn(viewLifecycle)
 
-                        shoppingListController.setRetryClickListener(RetryClickAction(this, 3))
-                        shoppingListController.setShareClickListener(ShareClickAction(this, 1))
-                        shoppingListController.setInfoClickListener(InfoClickAction(this, 2))
-                        shoppingListController.setOnIngredientCheckedListener(
-                            IngredientToggleHandler(shoppingListViewModel)
-                        )
-                        shoppingListController.setOnIngredientClickListener(IngredientClickHandler(this))
-                        shoppingListController.setOnMealPlanUpdateListener(MealPlanUpdateAction(this, 6))
-                        shoppingListController.setOnSelectStartDateClicked(MealPlanRefHandler(this, 0))
+                        shoppingListController.retryClickListener = RetryClickAction(this, 3)
+                        shoppingListController.shareClickListener = ShareClickAction(this, 1)
+                        shoppingListController.infoClickListener = InfoClickAction(this, 2)
+                        shoppingListController.onIngredientCheckedListener = IngredientToggleHandler(shoppingListViewModel)
+                        shoppingListController.onIngredientClickListener = IngredientClickHandler(this)
+                        shoppingListController.onMealPlanUpdateListener = MealPlanUpdateAction(this, 6)
+                        shoppingListController.onSelectStartDateClicked = MealPlanRefHandler(this, 0)
 
-                        favoritesController.setFavoriteClickListener(FavoriteMealClickHandler(this))
-                        favoritesController.setMealPlanUpdateListener(FavoritesUpdateAction(this, 3))
+                        favoritesController.favoriteClickListener = FavoriteMealClickHandler(this)
+                        favoritesController.mealPlanUpdateListener = FavoritesUpdateAction(this, 3)
 
-                        myRecipeController.setCustomRecipeClickListener(CustomRecipeClickHandler(this))
+                        myRecipeController.customRecipeClickListener = CustomRecipeClickHandler(this)
 
                         val binding = binding
                         binding.daysContainer.setDebouncedClickListener(DaysClickAction(this, 4))
@@ -371,7 +369,7 @@ class MealPlanFragment(
             binding.myRecipesChip to ContentType.MyRecipes,
         )
         for (entry in tabs.entries) {
-            entry.key.setDebouncedClickListener(TabClickAction(4, this, entry))
+            entry.key.setDebouncedClickListener(ActionLambda(4, this, entry)::invoke)
         }
 
         binding.mealPlanSettingsButton.setDebouncedClickListener(SettingsClickAction(this, 2))
