@@ -14,7 +14,7 @@ internal class CustomRecipeClickHandler(private val target: MealPlanFragment) : 
         val extras = FragmentNavigatorExtras(imageView to "header_image")
         // MyRecipes is recorded as the source, and the custom course id is passed together with
         // mealId.
-        val contentType = RecipeContentType.Custom(Event.SourceValue.MyRecipes, alteTor, course.id, mealId)
-        target.navigate(OpenRecipeDirection(contentType), extras)
+        val contentType = RecipeContentType.CustomRecipeTab(customRecipeId = course.customRecipeId, mealId = mealId, alteTor = alteTor, source = Event.SourceValue.MyRecipes)
+        target.navigateTo(ActionMealPlanToRecipeActivity(contentType), extras)
     }
 }

@@ -15,7 +15,7 @@ internal class FavoriteMealClickHandler(private val target: MealPlanFragment) : 
         val extras = FragmentNavigatorExtras(imageView to "header_image")
         // Favorites is recorded as the source, and the favorite's id is used rather than mealId
         // alone.
-        val contentType = RecipeContentType.Favorite(Event.SourceValue.Favorites, alteTor, favorite.id, mealId)
-        target.navigate(OpenRecipeDirection(contentType), extras)
+        val contentType = RecipeContentType.FavoriteTab(favoriteId = favorite.id, mealId = mealId, alteTor = alteTor, source = Event.SourceValue.Favorites)
+        target.navigateTo(ActionMealPlanToRecipeActivity(contentType), extras)
     }
 }

@@ -8,6 +8,6 @@ internal class IngredientClickHandler(private val target: MealPlanFragment) : (S
      * Both dates are received but ignored, so only ingredientId reaches the navigation.
      */
     override fun invoke(ingredientId: String, date1: LocalDate, date2: LocalDate) {
-        target.navigate(OpenIngredientDirection(ingredientId), null)
+        target.navigateTo(IngredientDetailsDialogAction(ingredientId), null)
     }
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
-import appbar.AdaptiveAppBarAppearanceAdjuster
+import common.appbar.AppBarWithTabsAppearanceAdjuster
 import app.dialog.BaseFragment
 import app.dialog.viewBinding
 import callbacks.AppBarCallback
@@ -103,7 +103,7 @@ class MealPlanFragment(
     val surveyMonkey: SurveyMonkey,
     val analytics: Analytics,
     val mealPlanViewPagerAdapterFactory: MealPlanViewPagerAdapterFactory,
-    val appBarAppearanceAdjuster: AdaptiveAppBarAppearanceAdjuster,
+    val appBarAppearanceAdjuster: AppBarWithTabsAppearanceAdjuster,
     unitFormatter: UnitFormatter
 ) : BaseFragment(R.layout.f_meal_plan) {
     var currentTab = ContentType.MealPlan
