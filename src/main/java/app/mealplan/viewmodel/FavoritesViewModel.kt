@@ -13,7 +13,7 @@ import app.profile.ProfileManager
 import app.ui.extensions.timeoutOrDefault
 import app.ui2.LoadResult
 import app.usecases.mealplan.FetchFavoriteMealsUseCase
-import app.usecases.mealplan.GetWeekMealPlanParams
+import app.usecases.mealplan.GetWeekMealPlanUseCase.GetWeekMealPlanParams
 import app.usecases.mealplan.GetWeekMealPlanUseCase
 import app.usecases.mealplan.ObserveFavoriteMealsUseCase
 import app.util.createEventFlow
@@ -21,7 +21,7 @@ import availability.Entitlement
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.Event
 import dagger.hilt.android.lifecycle.HiltViewModel
-import feature.factory.ProductAccessParams
+import feature.factory.SubscribeProductAccessUseCase.ProductAccessParams
 import feature.factory.SubscribeProductAccessUseCase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.asStateFlow
@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import logging.log
+import logging.ErrorLogger
 import app.model5.ApiError
 import app.model5.UnitResult
 import reporting.ErrorReporter
@@ -52,7 +52,7 @@ class FavoritesViewModel @Inject constructor(
 ) : ViewModel() {
 
     private val errorState = MutableStateFlow<ErrorMessage?>(null)
-    val errorFlow = errorState.asStateFlow()
+    internal val errorFlow = errorState.asStateFlow()
 
     private val favoritesState =
         MutableStateFlow<FavoritesState>(FavoritesState.Loading)
@@ -76,7 +76,7 @@ class FavoritesViewModel @Inject constructor(
                 else -> ErrorType.Unsupported
             }
             ErrorReporter.report(
-                type = errorType,
+                errorType = errorType,
                 screen = Screen.MealPlan,
                 analytics = analytics
             )
@@ -87,10 +87,10 @@ class FavoritesViewModel @Inject constructor(
         viewModelScope.launch {
             // Waits at most one second for the entitlement, falling back to false, so the viewed
             // event is sent even if access never emits.
-            val activePlan = subscribeProductAccessUseCase(ProductAccessParams(Entitlement.MealPlan))
+            val activePlan = subscribeProductAccessUseCase(ProductAccessParams(Entitlement.AccessType.MealPlan))
                 .timeoutOrDefault(1.seconds, default = false)
                 .first()
-                .let { if (it) "yes" else "no" }
+                .let { if (it == true) "yes" else "no" }
             analytics.track(Event.FavoritesViewed, mapOf("activePlan" to activePlan))
 
             val mealPlan = profileManager.getProfile()?.mealPlanWithDates
@@ -108,7 +108,7 @@ class FavoritesViewModel @Inject constructor(
                     .onEach {
                         // An empty list maps back to Loading rather than Empty, so the screen
                         // keeps waiting until the fetch fills the list.
-                        favoritesState.value = if (it.isNotEmpty()) FavoritesState.Loaded(it)
+                        favoritesState.value = if (!it.isNullOrEmpty()) FavoritesState.Loaded(it)
                         else FavoritesState.Loading
                     }.launchIn(viewModelScope)
 
@@ -122,12 +122,12 @@ class FavoritesViewModel @Inject constructor(
                     // Cancellation is rethrown so runCatching does not swallow the coroutine being
                     // cancelled with the scope.
                     if (it is CancellationException) throw it
-                    it.log()
+                    ErrorLogger.log(it)
                     // Only sets the error while none is shown; an existing message is kept rather
                     // than replaced.
                     errorState.compareAndSet(
                         expect = null,
-                        update = ErrorMessage(failureResId = LoadResult.NoInternet)
+                        update = ErrorMessage(errorType = LoadResult.NoInternet)
                     )
 
                     analytics.track(
@@ -146,13 +146,13 @@ class FavoritesViewModel @Inject constructor(
             // A null date throws inside runCatching, so it is only logged and no snackbar is
             // shown.
             runCatching { startMealPlanUseCase(GetWeekMealPlanParams(startDate!!)) }
-                .onFailure { it.log() }
+                .onFailure { ErrorLogger.log(it) }
                 .onSuccess {
                     when (it) {
                         is UnitResult.Failed -> {
                             when (val error = it.apiError) {
                                 is ApiError.ValidationError -> {
-                                    val details = error.errors
+                                    val details = error.details
                                     // A validation error without details falls back to the generic
                                     // retry message.
                                     if (details.isEmpty()) {
@@ -161,8 +161,8 @@ class FavoritesViewModel @Inject constructor(
                                     }
 
                                     // Only the first detail decides the message.
-                                    when (details.first().type) {
-                                        ApiError.ValidationDetail.Type.Range -> sendSnackbarErrorEvent(R.string.error_month_exceed)
+                                    when (details.first().code) {
+                                        ApiError.ValidationDetail.Code.Range -> sendSnackbarErrorEvent(R.string.error_month_exceed)
                                         else -> sendSnackbarErrorEvent(R.string.error_month_exceed)
                                     }
                                 }
@@ -172,7 +172,7 @@ class FavoritesViewModel @Inject constructor(
                         UnitResult.Success -> {
                             analytics.track(
                                 event = Event.MealPlanStartDateChanged,
-                                properties = mapOf(
+                                params = mapOf(
                                     "mealPlanStartDate" to startDate!!.format(DateTimeFormatter.ISO_LOCAL_DATE),
                                     "source" to Event.SourceValue.MealPlan
                                 )
