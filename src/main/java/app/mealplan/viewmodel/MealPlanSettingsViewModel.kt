@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.Analytics
 import app.model4.UserProfile
+import app.state2.SettingsItem
 import app.usecases.mealplan.GetWeekMealPlanUseCase
 import app.injection.presenter.ObserveUserProfileUseCase
 import logging.ErrorLogger
@@ -29,13 +30,13 @@ internal class MealPlanSettingsViewModel(
     subscribeCurrentFastingFullPlan: FastingFullPlanDependencies,
     private val fetchCurrentLanneMexIfNeeded: FetchCurrentLanneMexIfNeededUseCase,
 ) : ViewModel() {
-    private val mutableState = MutableStateFlow(listOf<SettingsUiModel<out Any>>())
+    internal val settingsItems = MutableStateFlow(listOf<SettingsItem>())
     internal val lanneMexChannel = createEventFlow<LocalDate>()
     internal val mealPlanChannel = createEventFlow<DailyMealPlan>()
 
     internal var mealPlanSettings: UserProfile? = null
 
-    val uiState = mutableState.asStateFlow()
+    val uiState = settingsItems.asStateFlow()
     internal val lanneMexState = lanneMexChannel.receiveAsFlow()
     internal val mealPlanState = mealPlanChannel.receiveAsFlow()
     internal val dateFormatter = DateTimeFormatter.ofPattern("dd.MM.yyyy")
@@ -61,7 +62,7 @@ internal class MealPlanSettingsViewModel(
             // Each emission starts a separate coroutine; earlier ones are not cancelled, so
             // updates may run concurrently.
             viewModelScope.launch {
-                SettingsDataUpdateContinuation(this@MealPlanSettingsViewModel, profile, lanneMex)
+                SettingsDataUpdateContinuation(this@MealPlanSettingsViewModel, profile, lanneMex).run()
             }
         }
             .catch { ErrorLogger.log(it) }

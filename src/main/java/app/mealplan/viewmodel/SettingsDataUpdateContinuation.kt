@@ -6,7 +6,7 @@ import app.state2.SettingsItem
 import app.time4.join
 import fasting3.FastingFullPlan
 
-class SettingsDataUpdateContinuation(private val viewModel: MealPlanSettingsViewModel, private val mealPlanState: UserProfile, private val dietInfo: FastingFullPlan?) {
+internal class SettingsDataUpdateContinuation(private val viewModel: MealPlanSettingsViewModel, private val mealPlanState: UserProfile, private val dietInfo: FastingFullPlan?) {
     
 	fun run() {
 		val mutableList = mutableListOf<SettingsItem>()
@@ -14,15 +14,15 @@ class SettingsDataUpdateContinuation(private val viewModel: MealPlanSettingsView
 		// value.
 		val mealPlanStartDate = mealPlanState.mealPlanWithDates?.mealPlanStartDate?.format(viewModel.dateFormatter)
 		// Items take their view id, icon and title resources
-		val startDateItem = SettingsItem.OptionItem(2131363330, 2131231458, 2132019424, value = UiText.Simple(value = mealPlanStartDate ?: ""))
+		val startDateItem = SettingsItem.OptionItem(2131363330, 2131231458, 2132019424, value = UiText.Simple(text = mealPlanStartDate ?: ""))
 		val eatingGroup = mealPlanState.dietPlan.eatingGroup
 		// An inactive eating group is shown with an empty value rather than its name.
-		val eatingGroupItem = SettingsItem.OptionItem(2131363331, 2131231346, 2132019411, value = UiText.Simple(value = if (eatingGroup.active) eatingGroup.name else ""))
-		mutableList.addAll(listOf(SettingsItem.Divider.DIVIDER, startDateItem, SettingsItem.Divider.DIVIDER, eatingGroupItem, SettingsItem.OptionItem(2131363332, 2131231346, 2132019412), SettingsItem.Divider.DIVIDER))
+		val eatingGroupItem = SettingsItem.OptionItem(2131363331, 2131231346, 2132019411, value = UiText.Simple(text = if (eatingGroup.active) eatingGroup.name else ""))
+		mutableList.addAll(listOf(SettingsItem.Divider, startDateItem, SettingsItem.Divider, eatingGroupItem, SettingsItem.OptionItem(2131363332, 2131231346, 2132019412), SettingsItem.Divider))
 		// The eating time item is added only when a plan is present, after the last divider.
 		dietInfo?.let { plan ->
 			val eatingTime = plan.hours.join("/")
-			SettingsItem.OptionItem(2131363324, 2131231283, 2132019399, value = UiText.Simple(value = eatingTime)).let { item ->
+			SettingsItem.OptionItem(2131363324, 2131231283, 2132019399, value = UiText.Simple(text = eatingTime)).let { item ->
 				mutableList.add(item)
 			}
 		}
