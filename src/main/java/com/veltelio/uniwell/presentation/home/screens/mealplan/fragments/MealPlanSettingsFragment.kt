@@ -12,7 +12,7 @@ import analytics.Analytics
 import app.analytics.events2.SettingsMealPlanFastingPressed
 import app.analytics.events2.SettingsMealPlanNumberOfMealsPressed
 import app.analytics.events2.SettingsMealPlanShown
-import app.analytics.events2.SettingsMealPlanTimingPressedEvent
+import app.analytics.events2.SettingsMealPlanTimingPressed
 import app.base.ClickDebouncer
 import app.dialog.BaseFragment
 import app.dialog.viewBinding
@@ -67,11 +67,11 @@ class MealPlanSettingsFragment(private val analytics: Analytics) : BaseFragment(
 
         binding.toolbar.setTitle(getString(title))
         binding.toolbar.setNavigationOnClickListener {
-            onBackPressed()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
         binding.list.adapter = settingsController.adapter
-        settingsController.setOnItemClickListener { id ->
+        settingsController.onItemClickListener = { id ->
 
             when (id) {
                 // Debounced so a fast double tap opens the nutrition screen once instead of
@@ -91,7 +91,7 @@ class MealPlanSettingsFragment(private val analytics: Analytics) : BaseFragment(
                 }
 
                 R.id.meal_timing -> {
-                    analytics.track(SettingsMealPlanTimingPressedEvent, mapOf("source" to args.source))
+                    analytics.track(SettingsMealPlanTimingPressed, mapOf("source" to args.source))
                     // Only MealPlan maps to MEAL_PLAN_SETTINGS here; every other source, Profile
                     // included, is reported as SETTINGS.
                     val timingSource = when (args.source) {
@@ -124,7 +124,7 @@ class MealPlanSettingsFragment(private val analytics: Analytics) : BaseFragment(
             }
             .launchIn(viewLifecycle)
 
-        viewModel.showAlertDialog
+        viewModel.lanneMexState
             .onEach { date ->
                 showDatePicker(date)
             }
