@@ -9,11 +9,11 @@ import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.Ingredi
 
 class IngredientDetailsObserver(
     private val dialog: IngredientDetailsDialog
-) {
+) : suspend (IngredientState) -> Unit {
     /**
      * Hidden and Shown leave the binding as it is; only Selected fills the dialog.
      */
-    suspend fun collect(uiState: IngredientState) {
+    override suspend fun invoke(uiState: IngredientState) {
         when (uiState) {
             IngredientState.Hidden,
             IngredientState.Shown -> {}

@@ -20,9 +20,9 @@ import recycler.scrollFlow
 import app.mealplan.viewmodel.IngredientDetailsViewModel
 import app.mealplan2.IngredientDetailsDialogArgs
 import app.mealplan2.IngredientDetailsObserver
-import app.fasting.changeplantime.setFragmentResult
-import app.fasting.changeplantime.setFragmentResultListener
-import app.fasting.changeplantime.setMaxHeightPercent
+import uicommon.setNavigationResult
+import uicommon.setNavigationResultListener
+import app.ui2.setMaxHeightPercent
 import analytics.Analytics
 import app.amounts.UnitFormatter
 import kotlinx.coroutines.flow.launchIn
@@ -54,7 +54,7 @@ class IngredientDetailsDialog(
     override fun onDismiss(dialog: DialogInterface) {
         // Every dismiss path (back press, toolbar, the close_dialog listener) ends here, so the
         // shopping list is always notified before the dialog is torn down.
-        setFragmentResult(R.id.shoppingListFragment, "close_dialog", true)
+        setNavigationResult(R.id.shoppingListFragment, "close_dialog", true)
         super.onDismiss(dialog)
     }
 
@@ -63,8 +63,7 @@ class IngredientDetailsDialog(
         // Registered again on each resume. When the meal plan screen posts close_dialog, this
         // dialog closes itself, which also posts close_dialog to the shopping list through
         // onDismiss.
-        setFragmentResultListener(R.id.mealPlanFragment,  "close_dialog"){
-            requestKey, bundle ->
+        setNavigationResultListener(R.id.mealPlanFragment,  "close_dialog"){
             dismiss()
         }
     }
@@ -77,7 +76,7 @@ class IngredientDetailsDialog(
 
         val dialog = dialog as BottomSheetDialog
         // Caps the sheet at 95% of the available height.
-        setMaxHeightPercent(0.95f, 3, requireActivity(), dialog)
+        dialog.setMaxHeightPercent(0.95f, 3, requireActivity())
 
         binding.listView.adapter = controller.adapter
         // With no animator, state updates replace rows without change animations.
@@ -97,7 +96,7 @@ class IngredientDetailsDialog(
             dismiss()
         }
 
-        controller.setOnMealClickListener {
+        controller.onMealClickListener = {
             viewModel.onMealClick(it)
         }
 
