@@ -55,7 +55,7 @@ class FavoritesController(val context: Context) : TypedEpoxyController<Favorites
                 id("expired")
                 // The listener is passed as it is at build time, so a later assignment only takes
                 // effect after the models are rebuilt.
-                onDateSelected(mealPlanUpdateListener)
+                onDateSelected = mealPlanUpdateListener
             }
         )
     }
