@@ -31,12 +31,12 @@ import com.veltelio.uniwell.presentation.home.screens.mealplan.adapter.controlle
 import com.veltelio.uniwell.presentation.paywall.models.LockedContent
 import com.veltelio.uniwell.presentation.recipe.models.RecipeContentType
 import fragment.lifecycle.viewLifecycle
-import dates.daysFromToday
+import app.ui.extensions.daysUntil
 import daylisteners.PreviousDayClickListener
-import deeplinkmanager.DeepLinkDataManager
-import deeplinks.MealPlanDeepLink
-import deeplinks.MealPlanWidgetDeepLink
-import deeplinks.ShoppingListDeepLink
+import deeplink.DeepLinkManager
+import app.intention.ObjectIntentionEight
+import app.intention.ObjectIntentionSix
+import app.intention.WidgetActionIntention
 import favorites.FavoritesUpdateAction
 import filterclick.FilterClickListener
 import info.InfoClickAction
@@ -77,10 +77,10 @@ import app.mealplan.viewmodel.FavoritesViewModel
 import app.mealplan.viewmodel.MealPlanViewModel
 import app.mealplan.viewmodel.MyRecipeViewModel
 import app.mealplan.viewmodel.ShoppingListViewModel
-import navargs.toArgWrapper
-import pagerflows.pageSelections
-import recipesource.RecipeOrigin
-import resultlisteners.CalendarResultListener
+import navigation.args.wrap
+import reactivecircus.flowbinding.viewpager2.pageSelections
+import app.recipe.model.RecipeControlsSettings
+import app.database.ScreenQueryFunction
 import resultlisteners.CloseDialogResultListener
 import retry.RetryClickAction
 import settings.SettingsClickAction
@@ -88,18 +88,18 @@ import share.ShareClickAction
 import calendar.models.CalendarShortcut
 import survey.SurveyMonkey
 import surveyref.SurveyFunctionReference
-import tabs.TabClickAction
+import app.callbacks6.ActionLambda
 import timber.log.Timber
 import analytics.Analytics
 import app.amounts.UnitFormatter
-import utils.dateFormatterCache
+import app.ui2.FormatCache
 import uicommon.setNavigationResultListener
 import com.fitness.app.extensions.setVisible
-import utils.toDisplayString
+import app.ui2.formatDate
 import app.analytics.events2.WidgetPressedEvent
 
 class MealPlanFragment(
-    val deepLinkManager: DeepLinkDataManager,
+    val deepLinkManager: DeepLinkManager,
     val surveyMonkey: SurveyMonkey,
     val analytics: Analytics,
     val mealPlanViewPagerAdapterFactory: MealPlanViewPagerAdapterFactory,
@@ -113,9 +113,9 @@ class MealPlanFragment(
      * tab models are recreated with the fragment.
      */
     val mealPlanViewModel by activityViewModels<MealPlanViewModel>()
-    val shoppingListViewModel by viewModels<ShoppingListViewModel>()
+    internal val shoppingListViewModel by viewModels<ShoppingListViewModel>()
     val favoritesViewModel by viewModels<FavoritesViewModel>()
-    val recipesViewModel by viewModels<MyRecipeViewModel>()
+    internal val recipesViewModel by viewModels<MyRecipeViewModel>()
     val binding by viewBinding(FMealPlanBinding::bind)
 
     var mealPlanPagerAdapter: MealPlanViewPagerAdapter? = null
@@ -197,7 +197,7 @@ class MealPlanFragment(
 
         // Returning to the screen refreshes the date range and then reloads only the data of the
         // tab currently shown.
-        mealPlanViewModel.loadCurrentDateRange()
+        mealPlanViewModel.currentDateRange()
 
         when (currentTab) {
             ContentType.MealPlan -> mealPlanViewModel.reloadMealPlan()
@@ -206,7 +206,7 @@ class MealPlanFragment(
             ContentType.MyRecipes -> recipesViewModel.updateMyRecipeScreen()
         }
         // The calendar result listener is registered again on every resume.
-        setNavigationResultListener(2131362923, CALENDAR_DIALOG_RESULT_KEY, CalendarResultListener(this, 1))
+        setNavigationResultListener(2131362923, CALENDAR_DIALOG_RESULT_KEY, ScreenQueryFunction(this, 1)::invoke)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -233,30 +233,21 @@ class MealPlanFragment(
                         // once the destination resolves to the meal plan, so a Billing destination
                         // never wires them.
                         binding.viewPager.pageSelections()
-                            .onEach(ViewPagerPageSelector(this, null))
+                            .onEach(ViewPagerPageSelector(this))
                             .launchIn(viewLifecycle)
 
-                        shoppingListController.setRetryClickListener(RetryClickAction(this, 3))
-                        shoppingListController.setShareClickListener(ShareClickAction(this, 1))
-                        shoppingListController.setInfoClickListener(InfoClickAction(this, 2))
-                        shoppingListController.setOnIngredientCheckedListener(
-                            IngredientToggleHandler(
-                                2,
-                                shoppingListViewModel,
-                                ShoppingListViewModel::class.java,
-                                "onCheckIngredient",
-                                "onCheckIngredient(Lcom/veltelio/uniwell/presentation/home/screens/mealplan/models/IngredientModel;Z)V",
-                                0
-                            )
-                        )
-                        shoppingListController.setOnIngredientClickListener(IngredientClickHandler(this))
-                        shoppingListController.setOnMealPlanUpdateListener(MealPlanUpdateAction(this, 6))
-                        shoppingListController.setOnSelectStartDateClicked(MealPlanRefHandler(this, 0))
+                        shoppingListController.retryClickListener = RetryClickAction(this, 3)
+                        shoppingListController.shareClickListener = ShareClickAction(this, 1)
+                        shoppingListController.infoClickListener = InfoClickAction(this, 2)
+                        shoppingListController.onIngredientCheckedListener = IngredientToggleHandler(shoppingListViewModel)
+                        shoppingListController.onIngredientClickListener = IngredientClickHandler(this)
+                        shoppingListController.onMealPlanUpdateListener = MealPlanUpdateAction(this, 6)
+                        shoppingListController.onSelectStartDateClicked = MealPlanRefHandler(this, 0)
 
-                        favoritesController.setFavoriteClickListener(FavoriteMealClickHandler(this))
-                        favoritesController.setMealPlanUpdateListener(FavoritesUpdateAction(this, 3))
+                        favoritesController.favoriteClickListener = FavoriteMealClickHandler(this)
+                        favoritesController.mealPlanUpdateListener = FavoritesUpdateAction(this, 3)
 
-                        myRecipeController.setCustomRecipeClickListener(CustomRecipeClickHandler(this))
+                        myRecipeController.customRecipeClickListener = CustomRecipeClickHandler(this)
 
                         val binding = binding
                         binding.daysContainer.setDebouncedClickListener(DaysClickAction(this, 4))
@@ -264,46 +255,46 @@ class MealPlanFragment(
                         binding.previousDayView.setOnClickListener(PreviousDayClickListener(this, 1))
 
                         // A pending deep link opens the matching tab or screen once and is then consumed
-                        val deepLink = deepLinkManager.getDeepLink()
+                        val deepLink = deepLinkManager.getPending()
                         if (deepLink != null) {
-                            if (deepLink is MealPlanDeepLink) {
+                            if (deepLink is ObjectIntentionSix) {
                                 this.binding.mealPlanChip.performClick()
-                                deepLinkManager.consume(deepLink)
-                            } else if (deepLink is ShoppingListDeepLink) {
+                                deepLinkManager.setLast(deepLink)
+                            } else if (deepLink is ObjectIntentionEight) {
                                 this.binding.shoppingListChip.performClick()
-                                deepLinkManager.consume(deepLink)
-                            } else if (deepLink is MealPlanWidgetDeepLink) {
+                                deepLinkManager.setLast(deepLink)
+                            } else if (deepLink is WidgetActionIntention) {
                                 analytics.track(
                                     WidgetPressedEvent,
                                     mapOf(
-                                        "size" to deepLink.size,
+                                        "size" to deepLink.widgetSize,
                                         "action" to deepLink.action,
                                         "widgetName" to "mealPlan"
                                     )
                                 )
-                                val courseId = deepLink.courseId
+                                val courseId = deepLink.courseCalculationId
                                 // Widget actions other than "open" and "swap" only record the
                                 // analytics event before the link is consumed.
                                 if (deepLink.action == "open") {
-                                    val date = LocalDate.now().toArgWrapper()
-                                    val contentType = RecipeContentType.MealPlanCourse(
-                                        deepLink.recipeId,
+                                    val date = LocalDate.now().wrap()
+                                    val contentType = RecipeContentType.RecipeTab(
+                                        deepLink.courseId,
                                         courseId,
                                         date,
-                                        RecipeOrigin.MealPlanWidget,
+                                        RecipeControlsSettings.enabledSettings,
                                         "",
                                         deepLink.alteTor,
                                         Event.SourceValue.MealPlan
                                     )
                                     navigateTo(ActionMealPlanToRecipeActivity(contentType), null)
                                 } else if (deepLink.action == "swap") {
-                                    val date = LocalDate.now().toArgWrapper()
+                                    val date = LocalDate.now().wrap()
                                     navigateTo(
                                         ActionMealPlanToSwapSelectDish(deepLink.alteTor, date, courseId),
                                         null
                                     )
                                 }
-                                deepLinkManager.consume(deepLink)
+                                deepLinkManager.setLast(deepLink)
                             }
                         }
 
@@ -321,7 +312,7 @@ class MealPlanFragment(
                             .launchIn(viewLifecycle)
                         // Surveys, snackbars and pages wait for the resumed state, so they are not
                         // delivered while another screen partly covers this one.
-                        viewModel.survey
+                        viewModel.trackingState
                             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
                             .onEach(
                                 SurveyFunctionReference(
@@ -337,24 +328,24 @@ class MealPlanFragment(
                             .launchIn(viewLifecycle)
                         viewModel.featureState
                             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-                            .onEach(MealPlanFeatureCollector(this, null))
+                            .onEach(MealPlanFeatureCollector(this))
                             .launchIn(viewLifecycle)
-                        viewModel.calendarInfo
+                        viewModel.loadingState
                             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-                            .onEach(CalendarInfoCollector(this, null))
+                            .onEach(CalendarInfoCollector(this))
                             .launchIn(viewLifecycle)
-                        viewModel.snackbarMessages
+                        viewModel.errorState
                             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
-                            .onEach(SnackbarMessageCollector(this, null))
+                            .onEach(SnackbarMessageCollector(this))
                             .launchIn(viewLifecycle)
                         // Context events are collected for the whole view scope without a
                         // lifecycle gate, so they are also handled while the view is stopped.
                         viewModel.contextEvents
-                            .onEach(ContextAwaitCoroutine(this, null))
+                            .onEach(ContextAwaitCoroutine(this))
                             .launchIn(viewLifecycle)
-                        viewModel.pages
+                        viewModel.mealPlanState
                             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
-                            .onEach(MealPlanPagesCollector(this, null))
+                            .onEach(MealPlanPagesCollector(this))
                             .launchIn(viewLifecycle)
 
                         this.binding.filterButton.setOnClickListener(FilterClickListener(this, 2))
@@ -378,7 +369,7 @@ class MealPlanFragment(
             binding.myRecipesChip to ContentType.MyRecipes,
         )
         for (entry in tabs.entries) {
-            entry.key.setDebouncedClickListener(TabClickAction(4, this, entry))
+            entry.key.setDebouncedClickListener(ActionLambda(4, this, entry)::invoke)
         }
 
         binding.mealPlanSettingsButton.setDebouncedClickListener(SettingsClickAction(this, 2))
@@ -446,7 +437,7 @@ class MealPlanFragment(
                 "source" to source,
                 "chosenDate" to chosenDate,
                 "shoppingListDayofWeek" to (dayNumber.toIntOrNull() ?: 0),
-                "daysFromToday" to daysFromToday(startDate)
+                "daysFromToday" to startDate.daysUntil()
             )
         )
     }
@@ -457,9 +448,9 @@ class MealPlanFragment(
         if (currentTab != ContentType.MealPlan) return
         // Positions without a known date range are ignored, leaving the selection and title
         // unchanged.
-        val range = mealPlanViewModel.pageDateRanges[position]
+        val range = mealPlanViewModel.dayRanges[position]
         if (range != null) {
-            mealPlanViewModel.selectDates(range.startDate, range.endDate)
+            mealPlanViewModel.updateSelectedRange(range.startDate, range.endDate, false)
             val pagerAdapter = mealPlanPagerAdapter
             if (pagerAdapter != null) {
                 // The previous arrow shows for any page after the first and the next arrow for any
@@ -510,10 +501,10 @@ class MealPlanFragment(
         val context = requireContext()
         // Formatters are cached per default locale, so a locale change at runtime builds a new
         // formatter instead of reusing one made for the old locale.
-        val formatter = dateFormatterCache.getOrPut(Locale.getDefault()) {
+        val formatter = FormatCache.formatterCache.getOrPut(Locale.getDefault()) {
             DateTimeFormatter.ofPattern("EEE dd")
         }
-        return date.toDisplayString(context, formatter = formatter)
+        return date.formatDate(context, formatter = formatter)
     }
 
     companion object {
