@@ -19,8 +19,8 @@ class TryNewMealPlanFragment : Fragment() {
         fun onDismissed()
     }
 
-    private lateinit var listener: CommunicationInterface
-    private val binding by viewBinding(ToolbarRadioBinding::bind)
+    internal lateinit var listener: CommunicationInterface
+    internal val binding by viewBinding(ToolbarRadioBinding::bind)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -224,11 +224,9 @@ abstract class WeightProgressWithGraphModel :
 
         // A fresh tooltip action is attached on every bind that gets this far, holding this
         // binding and model.
-        binding.weighChart.setOnWeightRecordClickListener(
-            WeightTooltipAction(
-                binding,
-                this
-            )
+        binding.weighChart.onWeightRecordClickListener = WeightTooltipAction(
+            binding,
+            this
         )
 
         binding.apply {

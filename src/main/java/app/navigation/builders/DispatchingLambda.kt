@@ -121,7 +121,7 @@ class DispatchingLambda(
                 // The search-started event is logged before the query is shown, once per call.
                 Analytics.AnalyticsLogger.trackEvent(this, Event.SwapSearchStarted)
             }
-            val searchView = _this.binding.mealSearchView
+            val searchView = _this.binding.searchView
             searchView.l(p1)
             // Focus is cleared after setting the text so the keyboard closes and the shown query
             // stays put.
@@ -422,7 +422,7 @@ class DispatchingLambda(
         private fun dispatch_9(_this: Any?, p1: Float) {
             _this as CreateUserAnimationDialog
             // The false flag is passed through to animateProgress with each new progress value.
-            _this.binding.progressView.animateProgress(p1, false)
+            _this.binding.circleProgressView.animateProgress(p1, false)
         }
     }
 }

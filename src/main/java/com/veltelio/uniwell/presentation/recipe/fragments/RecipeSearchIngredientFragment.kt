@@ -35,7 +35,7 @@ import units.dpToPx
 import viewmodel.RecipeSearchIngredientViewModel
 
 class RecipeSearchIngredientFragment(
-    private val viewModelFactory: ViewModelFactory,
+    internal val viewModelFactory: ViewModelFactory,
     internal val analytics: Analytics,
 ) : BaseFragment(R.layout.f_swap_search) {
 

@@ -38,11 +38,11 @@ import swap.navigation.SwapSearchFragmentArgs
 
 class SwapSearchFragment(
     private val viewModelFactory: ViewModelFactory,
-    private val analytics: Analytics
+    internal val analytics: Analytics
 ) : BaseFragment(R.layout.fragment_search_list, applyInsets = true) {
 
     private val viewModel: SwapSearchViewModel by viewModels { viewModelFactory }
-    private val binding by viewBinding(FSwapSearchBinding::bind)
+    internal val binding by viewBinding(FSwapSearchBinding::bind)
     private val args: SwapSearchFragmentArgs by navArgs()
 
     private val controller = SwapSearchController(analytics)

@@ -48,7 +48,7 @@ class WeighChartView(context: Context, attrs: AttributeSet?) : View(context, att
      * Set after the first draw; zones are never cleared or rebuilt, so later size or data changes
      * keep the first draw's hit areas.
      */
-    private var touchZonesBuilt = false
+    internal var touchZonesBuilt = false
 
     private val linePath = Path()
     private val circlesPath = Path()
@@ -63,8 +63,8 @@ class WeighChartView(context: Context, attrs: AttributeSet?) : View(context, att
      */
     val intervals = arrayListOf<Interval>()
 
-    private var maxWeight: Amount? = null
-    private var minWeight: Amount? = null
+    internal var maxWeight: Amount? = null
+    internal var minWeight: Amount? = null
 
     private val vertexSize: Int
     private val lineWidth: Int
