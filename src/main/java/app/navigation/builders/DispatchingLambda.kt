@@ -122,7 +122,7 @@ class DispatchingLambda(
                 Analytics.AnalyticsLogger.trackEvent(this, Event.SwapSearchStarted)
             }
             val searchView = _this.binding.searchView
-            searchView.l(p1)
+            searchView.setQuery(p1, false)
             // Focus is cleared after setting the text so the keyboard closes and the shown query
             // stays put.
             searchView.clearSearchFocus()

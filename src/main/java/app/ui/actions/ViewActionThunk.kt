@@ -27,7 +27,7 @@ class ViewActionThunk(
     override fun invoke(): Any? {
         // Any kind outside 0..6 falls to the last branch.
         return when (kind) {
-            0 -> (thisRef as CourseInfoController).lessonClick(arg0 as LessonShort)
+            0 -> (thisRef as CourseInfoController).onLessonClick?.invoke(arg0 as LessonShort)
             1 -> {
                 (thisRef as SocialLoginFragment).run {
                     with(arg0 as OnboardingStep.Verification.TokenEntry) {
@@ -40,7 +40,9 @@ class ViewActionThunk(
                 // called method returns.
                 Unit
             }
-            2 -> (thisRef as SearchController).foundCourseDeleteThrottled(arg0 as SearchItem)
+            2 -> (thisRef as SearchController).run {
+                clickThrottler.debounce { onDeleteCourseClickListener?.invoke((arg0 as SearchItem).id) }
+            }
             // kotlinx.serialization's own lazy body (EnumSerializer.descriptor_delegate$lambda$0), merged here
             // by the optimizer; the served library's public getter gives the same descriptor.
             3 -> (thisRef as KSerializer<*>).descriptor

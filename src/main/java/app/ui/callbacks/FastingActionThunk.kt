@@ -3,7 +3,7 @@ package app.ui.callbacks
 import androidx.compose.runtime.MutableState
 import app.solrinex.SolriNexAction
 import app.solrinex.SolriNexRecordState
-import app.learn2.LearnItem
+import article.Article
 import app.units2.UnitSystem
 import app.onboarding.OnboardingStep
 import app.mealplan3.MealPlanPeriod
@@ -51,7 +51,9 @@ class FastingActionThunk(
                 }
                 Unit
             }
-            2 -> (thisRef as SearchController).notifyLearnArticleDeleteClicked(arg0 as LearnItem)
+            2 -> (thisRef as SearchController).run {
+                clickThrottler.debounce { onDeleteArticleClickListener?.invoke((arg0 as Article).id) }
+            }
             3 -> {
                 val listener = thisRef as HeightUnitListener
                 // This is an unchecked generic cast, so a state holding another type is only

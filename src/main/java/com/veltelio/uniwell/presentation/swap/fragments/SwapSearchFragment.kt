@@ -164,7 +164,7 @@ class SwapSearchFragment(
         if (Intent.ACTION_SEARCH == intent.action) {
             val query = intent.getStringExtra(SearchManager.QUERY)
             val searchView = binding.searchView
-            searchView.l(query)
+            searchView.setQuery(query, false)
             // Clearing focus after applying the query hides the keyboard and runs the focus-change
             // handler with no focus.
             searchView.clearSearchFocus()

@@ -42,7 +42,7 @@ class SearchController() : TypedEpoxyController<SearchState>() {
     /**
      * Article, category, search-request and delete taps run through this one shared debouncer.
      */
-    private val clickThrottler = ClickDebouncer(0)
+    internal val clickThrottler = ClickDebouncer(0)
 
     var onArticleClickListener: ((articleId: String, image: ImageView) -> Unit)? = null
     var onCourseClickListener: ((courseId: String, image: ImageView) -> Unit)? = null
