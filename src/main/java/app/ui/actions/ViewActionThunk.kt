@@ -33,7 +33,7 @@ class ViewActionThunk(
                     with(arg0 as OnboardingStep.Verification.TokenEntry) {
                         // Passing false here is the only difference from kind 1 of
                         // FastingActionThunk, which passes true for the same call.
-                        viewModel.signInWithSocial(loginType, token, false)
+                        viewModel.signInWithSocial(type, token, false)
                     }
                 }
                 // Unit is returned explicitly so the branch result does not depend on what the

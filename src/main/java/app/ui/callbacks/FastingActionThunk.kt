@@ -46,7 +46,7 @@ class FastingActionThunk(
                     with(arg0 as OnboardingStep.Verification.TokenEntry) {
                         // Passing true here is the only difference from ViewActionThunk kind 1,
                         // which passes false.
-                        viewModel.signInWithSocial(loginType, token, true)
+                        viewModel.signInWithSocial(type, token, true)
                     }
                 }
                 Unit
