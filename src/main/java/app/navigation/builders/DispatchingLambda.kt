@@ -121,8 +121,8 @@ class DispatchingLambda(
                 // The search-started event is logged before the query is shown, once per call.
                 Analytics.AnalyticsLogger.trackEvent(this, Event.SwapSearchStarted)
             }
-            val searchView = _this.binding.mealSearchView
-            searchView.l(p1)
+            val searchView = _this.binding.searchView
+            searchView.setQuery(p1, false)
             // Focus is cleared after setting the text so the keyboard closes and the shown query
             // stays put.
             searchView.clearSearchFocus()
@@ -422,7 +422,7 @@ class DispatchingLambda(
         private fun dispatch_9(_this: Any?, p1: Float) {
             _this as CreateUserAnimationDialog
             // The false flag is passed through to animateProgress with each new progress value.
-            _this.binding.progressView.animateProgress(p1, false)
+            _this.binding.circleProgressView.animateProgress(p1, false)
         }
     }
 }

@@ -38,11 +38,11 @@ import swap.navigation.SwapSearchFragmentArgs
 
 class SwapSearchFragment(
     private val viewModelFactory: ViewModelFactory,
-    private val analytics: Analytics
+    internal val analytics: Analytics
 ) : BaseFragment(R.layout.fragment_search_list, applyInsets = true) {
 
     private val viewModel: SwapSearchViewModel by viewModels { viewModelFactory }
-    private val binding by viewBinding(FSwapSearchBinding::bind)
+    internal val binding by viewBinding(FSwapSearchBinding::bind)
     private val args: SwapSearchFragmentArgs by navArgs()
 
     private val controller = SwapSearchController(analytics)
@@ -164,7 +164,7 @@ class SwapSearchFragment(
         if (Intent.ACTION_SEARCH == intent.action) {
             val query = intent.getStringExtra(SearchManager.QUERY)
             val searchView = binding.searchView
-            searchView.l(query)
+            searchView.setQuery(query, false)
             // Clearing focus after applying the query hides the keyboard and runs the focus-change
             // handler with no focus.
             searchView.clearSearchFocus()
