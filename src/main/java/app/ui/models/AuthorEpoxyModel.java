@@ -19,15 +19,7 @@ public final class AuthorEpoxyModel extends AuthorBlockModel implements
     }
 
     @Override
-    public void onVisibilityChanged(float x, float y, int totalWidth, int totalHeight, com.airbnb.epoxy.EpoxyHolder view) {
-    }
-
-    @Override
-    public void onViewAttachedToWindow(com.airbnb.epoxy.EpoxyHolder view) {
-    }
-
-    @Override
-    public void unbind(com.airbnb.epoxy.EpoxyHolder view) {
+    public void onViewAttachedToWindow(AuthorBlockModel.AuthorBlockHolder view) {
     }
 
     @Override
@@ -98,6 +90,36 @@ public final class AuthorEpoxyModel extends AuthorBlockModel implements
     }
 
     @Override
+    public AuthorEpoxyModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    public AuthorEpoxyModel author(AuthorInfo author) {
+        onMutation();
+        this.author = author;
+        return this;
+    }
+
+    public AuthorEpoxyModel startPadding(int startPaddingRes) {
+        onMutation();
+        this.startPaddingRes = startPaddingRes;
+        return this;
+    }
+
+    public AuthorEpoxyModel endPadding(int endPaddingRes) {
+        onMutation();
+        this.endPaddingRes = endPaddingRes;
+        return this;
+    }
+
+    public AuthorEpoxyModel onClick(kotlin.jvm.functions.Function0<kotlin.Unit> onClick) {
+        onMutation();
+        this.onClick = onClick;
+        return this;
+    }
+
+    @Override
     public void onVisibilityChanged(float x, float y, int totalWidth, int totalHeight, AuthorBlockModel.AuthorBlockHolder object) {
         AuthorBlockHolder holderObj = (AuthorBlockHolder) object;
     }
@@ -122,7 +144,7 @@ public final class AuthorEpoxyModel extends AuthorBlockModel implements
     }
 
     @Override
-    public com.airbnb.epoxy.EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+    public AuthorBlockModel.AuthorBlockHolder createNewHolder(android.view.ViewParent parent) {
         return new AuthorBlockHolder();
     }
 }

@@ -15,7 +15,7 @@ import app.article.epoxy.TextEpoxyModel
 import app.article.epoxy.UnorderedListEpoxyModel
 import app.epoxy.models.BigTitleEpoxyModel_
 import app.epoxy.models.DividerModel_
-import app.ui.models.AuthorEpoxyModel_
+import app.ui.models.AuthorEpoxyModel
 import article.Article
 import article.ArticleBlock
 import com.airbnb.epoxy.TypedEpoxyController
@@ -65,7 +65,7 @@ class ArticleDetailsController : TypedEpoxyController<ArticleCollapseState>() {
             .title(article.title)
             .addTo(this)
 
-        AuthorEpoxyModel_()
+        AuthorEpoxyModel()
             .id("author_block")
             .author(data.author)
             .onClick {

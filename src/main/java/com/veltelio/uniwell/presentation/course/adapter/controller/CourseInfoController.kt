@@ -11,7 +11,7 @@ import app.epoxy.models.DividerModel_
 import app.learn2.CompletionState
 import app.learn2.LearnCourseInfo
 import app.learn2.LessonShort
-import app.ui.models.AuthorEpoxyModel_
+import app.ui.models.AuthorEpoxyModel
 import com.airbnb.epoxy.TypedEpoxyController
 import com.veltelio.uniwell.R
 import app.amounts.UnitFormatter
@@ -77,7 +77,7 @@ class CourseInfoController(
             .paddingTop(R.dimen.x24dp)
             .let(this::add)
 
-        AuthorEpoxyModel_()
+        AuthorEpoxyModel()
             .id("author_block")
             .author(data.author)
             .startPadding(R.dimen.x24dp)
