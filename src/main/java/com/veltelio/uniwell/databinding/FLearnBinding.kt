@@ -6,17 +6,21 @@ import androidx.appcompat.widget.SearchView
 import androidx.viewbinding.ViewBinding
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.chip.ChipGroup
+import com.google.android.material.tabs.TabLayout
 import com.veltelio.uniwell.R
 
 /**
- * View binding of f_learn: the learn tab's search bar, section chips and content list.
+ * View binding of f_learn: the learn tab's toolbar, search bar, tabs, section chips and content list.
  */
 class FLearnBinding private constructor(
     private val rootView: View,
     val appbarLayout: AppBarLayout,
+    val toolbar: MaterialToolbar,
     val searchView: SearchView,
     val searchIcon: ImageView,
+    val tabLayout: TabLayout,
     val chipGroup: ChipGroup,
     val recyclerView: EpoxyRecyclerView,
 ) : ViewBinding {
@@ -27,8 +31,10 @@ class FLearnBinding private constructor(
         fun bind(view: View): FLearnBinding = FLearnBinding(
             view,
             view.requireViewById(R.id.appbar_layout),
+            view.requireViewById(R.id.toolbar),
             view.requireViewById(R.id.search_view),
             view.requireViewById(R.id.search_icon),
+            view.requireViewById(R.id.tab_layout),
             view.requireViewById(R.id.chip_group),
             view.requireViewById(R.id.recycler_view),
         )

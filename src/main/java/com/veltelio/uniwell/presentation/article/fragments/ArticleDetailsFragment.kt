@@ -69,7 +69,7 @@ class ArticleDetailsFragment(
         // Must match the transition name set on the source screen's image for the shared element
         // to pair up.
         binding.imageView.transitionName = "header_image"
-        binding.appBar.addOnOffsetChangedListener(ArticleDetailsAppBarOffsetListener(this))
+        binding.appBarLayout.addOnOffsetChangedListener(ArticleDetailsAppBarOffsetListener(this))
         OneShotPreDrawListener.add(view) { startPostponedEnterTransition() }
         binding.recyclerView.adapter = controller.adapter
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {

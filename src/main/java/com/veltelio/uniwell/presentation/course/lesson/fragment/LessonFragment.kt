@@ -128,8 +128,8 @@ class LessonFragment(
         binding.recyclerView.itemAnimator = null
 
         with(binding.gestureView) {
-            setOnPrevSlideListener { viewModel.onPrevClicked() }
-            setOnNextSlideListener { viewModel.onNextClicked() }
+            onPrevSlideListener = { viewModel.onPrevClicked() }
+            onNextSlideListener = { viewModel.onNextClicked() }
             setOnAvailableLetterCardListener { l, c -> viewModel.onAvailableLetterCardListener(l, c) }
         }
 
