@@ -12,6 +12,7 @@ import app.learn.LearnItem
 sealed class SearchState {
     object Idle : SearchState()
     object Loading : SearchState()
+    object NoResults : SearchState()
     data class CategoriesAndTrending(val categories: List<Category>, val trends: List<LearnItem>) : SearchState()
     data class RecentSearches(val recentQueries: List<RecentSearchQuery>, val recentViewedContent: List<RecentSearchItem>) : SearchState()
     data class SearchResults(val results: List<SearchItem>) : SearchState()

@@ -93,8 +93,8 @@ class SearchViewModel(
                     _uiState.value = SearchState.SearchResults(emptyList())
                 } else {
                     _uiState.value = SearchState.RecentSearches(
-                        queries = state.recentQueries,
-                        recentItems = state.recentItems
+                        recentQueries = state.recentQueries,
+                        recentViewedContent = state.recentItems
                     )
                 }
             }.catch { throwable ->
@@ -114,8 +114,8 @@ class SearchViewModel(
         ).onEach { learnItems ->
             _uiState.value = SearchState.CategorySelected(
                 categoryId = categoryId,
-                categoryTitle = categoryTitle,
-                items = learnItems
+                titleSelectedCategory = categoryTitle,
+                content = learnItems
             )
         }.launchIn(viewModelScope)
     }

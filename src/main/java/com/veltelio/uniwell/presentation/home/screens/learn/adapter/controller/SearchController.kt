@@ -167,15 +167,15 @@ class SearchController() : TypedEpoxyController<SearchState>() {
                 learnSearchNoResults { id("learn_search_no_results") }
             }
 
-            is SearchState.SelectedCategory -> {
+            is SearchState.CategorySelected -> {
                 titleTextOverlineEpoxyModel {
                     id("selected_category_title")
-                    title(UiText.Text(data.title))
+                    title(UiText.Text(data.titleSelectedCategory))
                     hasPadding(true)
                     topPadding(2131166157)
                     bottomPadding(R.dimen.margin_regular)
                 }
-                renderLearnItems(data.items)
+                renderLearnItems(data.content)
             }
 
             is SearchState.SearchResults -> {
@@ -186,15 +186,15 @@ class SearchController() : TypedEpoxyController<SearchState>() {
                     topPadding(2131166157)
                     bottomPadding(R.dimen.margin_half_regular_2)
                 }
-                renderFoundItems(data.items)
+                renderFoundItems(data.results)
             }
 
             is SearchState.RecentSearches -> {
                 // The id lists are taken at build time. The clear callback therefore receives
                 // exactly the requests and items shown in this build, even if the state changes
                 // before the tap.
-                val idListAllQueries = data.requests.map { it.id }
-                val idListAllItems = data.items.map { it.id }
+                val idListAllQueries = data.recentQueries.map { it.id }
+                val idListAllItems = data.recentViewedContent.map { it.id }
                 titleBody1SemiBoldEpoxyModel {
                     id("search_results_title")
                     title(UiText.Res(2132018717))
@@ -209,7 +209,7 @@ class SearchController() : TypedEpoxyController<SearchState>() {
                     }
                 }
                 // Saved queries come before opened items, in the order the state lists them.
-                data.requests.forEach { request ->
+                data.recentQueries.forEach { request ->
                     recentSearchRequestEpoxyModel {
                         id("search_request_" + request)
                         query(request.query)
@@ -226,10 +226,10 @@ class SearchController() : TypedEpoxyController<SearchState>() {
                         }
                     }
                 }
-                renderRecentSearchItem(data.items)
+                renderRecentSearchItem(data.recentViewedContent)
             }
 
-            is SearchState.Loading -> {}
+            is SearchState.Loading, is SearchState.Idle -> {}
         }
     }
 
