@@ -32,10 +32,10 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import transitions.DetailsTransition
 import app.ui2.NavigationMode
-import utils.detectNavigationMode
+import app.ui2.detectNavigationMode
 import utils.extractState
-import utils.loadVectorDrawable
-import utils.openCustomTab
+import app.ui2.loadVectorDrawable
+import app.ui2.openCustomTab
 import app.wiring.ArticleDetailsViewModel
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt

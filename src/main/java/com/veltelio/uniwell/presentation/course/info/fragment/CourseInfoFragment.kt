@@ -32,10 +32,10 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.ui2.NavigationMode
-import app.fasting.changeplantime.detectNavigationMode
-import app.fasting.changeplantime.findVectorPath
-import app.fasting.changeplantime.loadVectorDrawable
-import app.fasting.changeplantime.openCustomTab
+import app.ui2.detectNavigationMode
+import app.ui2.findVectorPath
+import app.ui2.loadVectorDrawable
+import app.ui2.openCustomTab
 import app.course.viewmodel.CourseInfoViewModel
 import kotlin.math.abs
 
@@ -66,7 +66,7 @@ class CourseInfoFragment(
         binding.bottomButtons.applyBottomInset(insets.bottom)
         
         // The bottom border only takes space with button navigation
-        val navMode = detectNavigationMode(requireContext())
+        val navMode = requireContext().detectNavigationMode()
         // The border is 8dp plus the bottom inset only under button navigation; with any other
         // mode it collapses to zero height.
         if (navMode == NavigationMode.BUTTONS) {
@@ -100,7 +100,7 @@ class CourseInfoFragment(
 
     private fun handleAuthorClick(url: String) {
         val uri = Uri.parse(url)
-        openCustomTab(requireContext(), uri)
+        requireContext().openCustomTab(uri)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.guidance.Guidance
 import fragment.lifecycle.viewLifecycle
-import viewmodel.LessonViewModel
+import lesson.viewmodel.LessonViewModel
 import androidx.transition.AutoTransition
 
 class LessonFragment(

@@ -22,7 +22,7 @@ import analytics.Analytics
 import app.analytics.AnalyticsEvents
 import app.dialog.BaseFragment
 import app.dialog.viewBinding
-import app.dimens.dp
+import dimens.dp
 import app.learn.search.SearchViewModel
 import app.recycler.scrollStateChanges
 import app.text.ChunkFormatter
