@@ -5,7 +5,7 @@ import com.veltelio.uniwell.R
 import androidx.navigation.fragment.findNavController
 import app.base.UiText
 import app.ui2.showLongSnackbar
-import app.ui2.showSnackbarRes
+import app.ui2.showSnackbarMessage
 import com.veltelio.uniwell.presentation.course.lesson.fragment.GaldaRaFeedbackDialog
 
 class FeedbackErrorCollector(private val dialog: GaldaRaFeedbackDialog) {
@@ -15,7 +15,7 @@ class FeedbackErrorCollector(private val dialog: GaldaRaFeedbackDialog) {
         // and shows the feedback error over its window.
         if (value) {
             dialog.findNavController().popBackStack()
-            showLongSnackbar(dialog.requireActivity(), UiText.Resource(R.string.error_message))
-        } else dialog.snackbar = dialog.dialog?.window?.decorView?.showSnackbarRes(R.string.feedback_error_message)
+            dialog.requireActivity().showLongSnackbar(UiText.Resource(R.string.error_message))
+        } else dialog.snackbar = dialog.dialog?.window?.decorView?.showSnackbarMessage(R.string.feedback_error_message)
     }
 }

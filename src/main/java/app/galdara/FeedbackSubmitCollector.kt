@@ -12,7 +12,7 @@ class FeedbackSubmitCollector(private val dialog: GaldaRaFeedbackDialog) {
                 dialog.viewModel.courseId,
                 dialog.viewModel.lessonId,
                 value,
-                dialog.viewModel.source
+                dialog.viewModel.lessonSource
             )
         )
     }

@@ -1,11 +1,13 @@
 package lesson.viewmodel
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
 import learn.RateLessonUseCase
 import app.util.createEventFlow
 
@@ -30,4 +32,12 @@ class GaldaRaFeedbackViewModel(
      */
     internal val errorState = createEventFlow<Boolean>()
     val errorFlow: Flow<Boolean> = errorState.receiveAsFlow()
+
+    fun changeRating(rating: Int) {
+        viewModelScope.launch { GaldaRaFeedbackRatingChange(this@GaldaRaFeedbackViewModel, rating)() }
+    }
+
+    fun submitRating(courseId: String, lessonId: String, rating: Int) {
+        viewModelScope.launch { GaldaRaFeedbackRatingSubmit(this@GaldaRaFeedbackViewModel, courseId, lessonId, rating)() }
+    }
 }
