@@ -9,7 +9,7 @@ import com.airbnb.epoxy.TypedEpoxyController
 import com.airbnb.epoxy.composableInterop
 import app.learn2.LearnCourse
 import app.ui.models.ArticleEpoxyModel
-import learnepoxy.BaseArticleEpoxyModel
+import app.ui.models.BaseArticleEpoxyModel
 import app.ui.models.BaseCourseEpoxyModel
 import app.ui.models.ChallengeContentType
 import app.ui.models.CourseEpoxyModel
