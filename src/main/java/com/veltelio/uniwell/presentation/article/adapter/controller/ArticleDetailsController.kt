@@ -57,7 +57,7 @@ class ArticleDetailsController : TypedEpoxyController<ArticleCollapseState>() {
         // build.
         LabelEpoxyModel2()
             .id("label")
-            .text(article.category.categoryName)
+            .text(article.category.name)
             .addTo(this)
 
         BigTitleEpoxyModel_()

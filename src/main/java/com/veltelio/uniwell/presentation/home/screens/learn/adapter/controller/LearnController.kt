@@ -67,7 +67,7 @@ class LearnController : TypedEpoxyController<LearnModel>() {
                articleModel.articleId(learnItem.id)
                articleModel.imageUrl(learnItem.imageUrl)
                articleModel.titleText(learnItem.title)
-               articleModel.labelText(learnItem.category.categoryName)
+               articleModel.labelText(learnItem.category.name)
                articleModel.isRead(learnItem.isRead)
                articleModel.clickListener { articleId, view ->
                   handleArticleClick(articleId, view)

@@ -132,7 +132,7 @@ class SearchController() : TypedEpoxyController<SearchState>() {
                                             articleId(model.id)
                                             coverUrl(model.imageUrl)
                                             titleText(model.title)
-                                            labelText(model.category.categoryName)
+                                            labelText(model.category.name)
                                             onClick { articleId, image ->
                                                 clickThrottler.debounce {
                                                     onArticleClickListener?.invoke(articleId, image)
