@@ -16,7 +16,7 @@ import app.module.AudioPlayerManager
  * depends on the destination type.
  */
 class GaldaRaIncompatibleDialog(internal val audioPlayerManager: AudioPlayerManager) :
-    BaseBottomSheetFragment(layoutRes = R.layout.d_audio_lesson_incompatible) {
+    BaseBottomSheetFragment(layoutId = R.layout.d_audio_lesson_incompatible) {
 
     internal val args by navArgs<IncompatibleDialogArgs>()
     private val binding by viewBinding(DGaldaRaIncompatibleBinding::bind)

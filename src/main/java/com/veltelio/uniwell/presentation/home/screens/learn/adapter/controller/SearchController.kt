@@ -170,7 +170,7 @@ class SearchController() : TypedEpoxyController<SearchState>() {
             is SearchState.CategorySelected -> {
                 titleTextOverlineEpoxyModel {
                     id("selected_category_title")
-                    title(UiText.Text(data.titleSelectedCategory))
+                    title(UiText.Simple(data.titleSelectedCategory))
                     hasPadding(true)
                     topPadding(2131166157)
                     bottomPadding(R.dimen.margin_regular)
@@ -181,7 +181,7 @@ class SearchController() : TypedEpoxyController<SearchState>() {
             is SearchState.SearchResults -> {
                 titleBody1SemiBoldEpoxyModel {
                     id("search_results_title")
-                    title(UiText.Res(2132018148))
+                    title(UiText.Resource(2132018148))
                     hasPadding(true)
                     topPadding(2131166157)
                     bottomPadding(R.dimen.margin_half_regular_2)
@@ -197,7 +197,7 @@ class SearchController() : TypedEpoxyController<SearchState>() {
                 val idListAllItems = data.recentViewedContent.map { it.id }
                 titleBody1SemiBoldEpoxyModel {
                     id("search_results_title")
-                    title(UiText.Res(2132018717))
+                    title(UiText.Resource(2132018717))
                     hasPadding(true)
                     topPadding(2131166157)
                     bottomPadding(R.dimen.margin_half_regular_2)
