@@ -32,10 +32,10 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import transitions.DetailsTransition
 import app.ui2.NavigationMode
-import utils.detectNavigationMode
+import app.ui2.detectNavigationMode
 import utils.extractState
-import utils.loadVectorDrawable
-import utils.openCustomTab
+import app.ui2.loadVectorDrawable
+import app.ui2.openCustomTab
 import app.wiring.ArticleDetailsViewModel
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
@@ -69,7 +69,7 @@ class ArticleDetailsFragment(
         // Must match the transition name set on the source screen's image for the shared element
         // to pair up.
         binding.imageView.transitionName = "header_image"
-        binding.appBar.addOnOffsetChangedListener(ArticleDetailsAppBarOffsetListener(this))
+        binding.appBarLayout.addOnOffsetChangedListener(ArticleDetailsAppBarOffsetListener(this))
         OneShotPreDrawListener.add(view) { startPostponedEnterTransition() }
         binding.recyclerView.adapter = controller.adapter
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {

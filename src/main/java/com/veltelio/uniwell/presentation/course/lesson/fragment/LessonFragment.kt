@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.guidance.Guidance
 import fragment.lifecycle.viewLifecycle
-import viewmodel.LessonViewModel
+import lesson.viewmodel.LessonViewModel
 import androidx.transition.AutoTransition
 
 class LessonFragment(
@@ -128,8 +128,8 @@ class LessonFragment(
         binding.recyclerView.itemAnimator = null
 
         with(binding.gestureView) {
-            setOnPrevSlideListener { viewModel.onPrevClicked() }
-            setOnNextSlideListener { viewModel.onNextClicked() }
+            onPrevSlideListener = { viewModel.onPrevClicked() }
+            onNextSlideListener = { viewModel.onNextClicked() }
             setOnAvailableLetterCardListener { l, c -> viewModel.onAvailableLetterCardListener(l, c) }
         }
 

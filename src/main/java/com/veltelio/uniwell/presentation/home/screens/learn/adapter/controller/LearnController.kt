@@ -9,7 +9,7 @@ import com.airbnb.epoxy.TypedEpoxyController
 import com.airbnb.epoxy.composableInterop
 import app.learn2.LearnCourse
 import app.ui.models.ArticleEpoxyModel
-import learnepoxy.BaseArticleEpoxyModel
+import app.ui.models.BaseArticleEpoxyModel
 import app.ui.models.BaseCourseEpoxyModel
 import app.ui.models.ChallengeContentType
 import app.ui.models.CourseEpoxyModel
@@ -67,7 +67,7 @@ class LearnController : TypedEpoxyController<LearnModel>() {
                articleModel.articleId(learnItem.id)
                articleModel.imageUrl(learnItem.imageUrl)
                articleModel.titleText(learnItem.title)
-               articleModel.labelText(learnItem.category.categoryName)
+               articleModel.labelText(learnItem.category.name)
                articleModel.isRead(learnItem.isRead)
                articleModel.clickListener { articleId, view ->
                   handleArticleClick(articleId, view)
