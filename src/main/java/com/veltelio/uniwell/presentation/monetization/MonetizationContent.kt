@@ -8,9 +8,7 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
-import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -137,11 +135,8 @@ class MonetizationContent(
             currentScreenNumber,
             DeferredAction(fragment, 3),
             actionAvailable,
-            rememberComposableLambda(-814027681, true, pageContent),
-            rememberComposableLambda(-59365452, true, actionContent),
-            currentComposer,
-            0,
-            0
+            pageContent,
+            actionContent,
         )
     }
 }
