@@ -11,7 +11,7 @@ import fasting.changeplan.EvmeViaEvent
 import com.veltelio.uniwell.presentation.fasting.changePlan.fragment.OnEventReference
 import common.appbar.AppBarWithTabsAppearanceAdjuster
 import app.rateus.ui.DiaryCallbackFunction
-import app.base.DpConverter
+import units.DpConverter
 
 internal class ClickCallbackDispatcher(
     private val target: Any,

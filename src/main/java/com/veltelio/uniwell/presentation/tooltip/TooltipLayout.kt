@@ -15,8 +15,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
-import app.client.core.databinding.VBubbleTooltipBinding
-import app.client.core.extensions.fadeOut
+import app.ui.binding.TooltipBubbleBinding
+import app.ui2.fadeOut
 
 import com.unimeal.android.R
 
@@ -68,7 +68,7 @@ class TooltipLayout(
     }
 
     fun dismiss() {
-        fadeOut(null)
+        fadeOut(onEnd = null)
         overlay = null
     }
 
@@ -77,7 +77,7 @@ class TooltipLayout(
         x: Int,
         y: Int,
         offset: Int,
-        isSmall: Boolean,
+        isSmall: Boolean = false,
     ) {
         // Any pending auto-hide from an earlier show is cancelled so it cannot dismiss this new
         // bubble early.
@@ -90,8 +90,8 @@ class TooltipLayout(
 
         fun bindView(viewResId: Int): TooltipBubbleView {
             val tooltipBubbleView = LayoutInflater.from(context).inflate(viewResId, this, false) as TooltipBubbleView
-            VBubbleTooltipBinding.bind(tooltipBubbleView).apply {
-                messageText.text = message
+            TooltipBubbleBinding.bind(tooltipBubbleView).apply {
+                messageView.text = message
                 when (bubbleVerticalPosition) {
                     1 -> {
                         arrowViewBottom.visibility = View.GONE
