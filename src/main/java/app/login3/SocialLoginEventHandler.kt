@@ -34,8 +34,8 @@ class SocialLoginEventHandler(
                         null
                     )
                 }
-                Screen.OnboardingScreen -> fragment.navigateTo(ActionOnlyNavDirections(R.id.toOnboarding), null)
-                Screen.HomeScreen -> {
+                Screen.Onboarding -> fragment.navigateTo(ActionOnlyNavDirections(R.id.toOnboarding), null)
+                Screen.Home -> {
                     fragment.navigateTo(ActionOnlyNavDirections(R.id.toHome), null)
                     // Finishing the activity keeps back from returning to login once home is
                     // reached.

@@ -1,4 +1,4 @@
-package app.monetization
+package app.app.monetization
 
 import androidx.compose.ui.platform.UriHandler
 import com.veltelio.uniwell.presentation.monetization.MonetizationFragment

@@ -54,7 +54,8 @@ class PurchaseSyncViewModel(
     val promoAccessState = resultState.asStateFlow()
     private val isLoadingState = MutableStateFlow(false)
     val isLoadingFlow = isLoadingState.asStateFlow()
-    private var job: Job? = null
+    /** The running action-button click, so a tap while it runs is ignored. */
+    internal var actionButtonJob: Job? = null
 
     suspend fun syncPurchases(isPaidUser: Boolean) {
         // Free users who are not paid get a promo event and nothing else; paid users always go on

@@ -24,7 +24,9 @@ import base.viewBinding
 import reactivecircus.flowbinding.android.widget.textChanges
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.FSocialLoginBinding
-import com.veltelio.uniwell.presentation.login.models.LoginNavigation
+import app.login3.SocialLoginEventHandler
+import app.onboarding.Screen
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import com.facebook.CallbackManager
 import app.analytics.events2.RegistrationScreenShown
 import app.analytics.events2.SignInScreenShown
@@ -154,7 +156,7 @@ class SocialLoginFragment : BaseFragment(R.layout.f_social_login) {
 
         // Navigation events are collected only while the view is at least STARTED, so navigate is
         // never called on a stopped fragment and its state is not saved.
-        viewModel.navigationEvents.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+        viewModel.navigationState.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach(::handleNavigation)
             .launchIn(viewLifecycle)
 
@@ -184,8 +186,9 @@ class SocialLoginFragment : BaseFragment(R.layout.f_social_login) {
         override fun invoke(view: View) = FSocialLoginBinding.bind(view)
     }
 
-    private fun handleNavigation(navigation: LoginNavigation) {
-        findNavController().navigate(navigation.directions)
+    /** The login screen's navigation collector (SocialLoginEventHandler kind 0) runs each event. */
+    private suspend fun handleNavigation(navigation: Screen) {
+        suspendCoroutineUninterceptedOrReturn<Unit> { SocialLoginEventHandler(0, this).invoke(navigation, it) }
     }
 
     /**

@@ -33,7 +33,7 @@ class CreateUserAnimationDialog : BaseDialogFragment(
     R.layout.d_generation_step_animation
 ) {
 
-    private val binding by viewBinding(DGenerationStepAnimationBinding::bind)
+    val binding by viewBinding(DGenerationStepAnimationBinding::bind)
     private val viewModel by activityViewModels<QuizViewModel>()
 
     private val animationSteps = flowOf(
