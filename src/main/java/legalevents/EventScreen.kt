@@ -4,4 +4,5 @@ package legalevents
 enum class EventScreen(val analyticsValue: String) {
     SETTINGS("settings"),
     POLICY_POPUP("policy_popup"),
+    WELCOME_SCREEN("welcome_screen"),
 }

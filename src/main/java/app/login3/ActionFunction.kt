@@ -15,9 +15,9 @@ import com.veltelio.uniwell.presentation.login.fragments.WelcomeLoginFragment
 import com.veltelio.uniwell.presentation.recipe.fragments.CookingModeFragment
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeSwapIngredientFragment
 import com.veltelio.uniwell.presentation.lanvaNorAi.intro.fragment.LanvaNorAiIntroFragment
-import legal.AnalyticsEvent
-import legal.EventScreen
-import legal.PolicyType
+import legalevents.AnalyticsEvent
+import legalevents.EventScreen
+import legalevents.PolicyType
 import ui.infosheet.InfoBottomSheetFragment
 
 /**

@@ -21,9 +21,9 @@ import events.EventHandler
 import fragment.lifecycle.viewLifecycle
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import legal.AnalyticsEvent
-import legal.EventScreen
-import legal.PolicyType
+import legalevents.AnalyticsEvent
+import legalevents.EventScreen
+import legalevents.PolicyType
 
 /**
  * Runs one of several screen actions on [target], picked by [selector]; any selector

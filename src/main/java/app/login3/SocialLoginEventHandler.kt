@@ -24,12 +24,12 @@ class SocialLoginEventHandler(
                 is Screen.EmailScreen -> {
                     // Re-enabled before navigating so the button is usable if the user comes back
                     // to this screen.
-                    fragment.binding.continueButton.isEnabled = true
+                    fragment.binding.signInButtonView.isEnabled = true
                     fragment.navigateTo(
                         ActionToPinVerification(
                             event.email,
                             event.fromOnboarding,
-                            fragment.args.signUp
+                            fragment.navArgs.signUp
                         ),
                         null
                     )

@@ -18,7 +18,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import app.dialog.BaseFragment
 import base.viewBinding
-import clicks.setThrottledClickListener
+import app.ui.util2.setThrottledClickListener
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.FLockedContentBinding
 import com.veltelio.uniwell.presentation.error.models.ErrorModel
@@ -28,11 +28,11 @@ import com.veltelio.uniwell.presentation.paywall.models.LockedContent
 import com.google.android.material.tabs.TabLayoutMediator
 import app.preferences2.ValueHolder
 import model.LockedContentAction
-import extensions.disableOverScroll
+import app.ui2.disableOverScroll
 import extensions.mapToColor
 import extensions.mapToDrawable
 import extensions.setInnerTouchListener
-import extensions.setNavigationResultListener
+import uicommon.setNavigationResultListener
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn

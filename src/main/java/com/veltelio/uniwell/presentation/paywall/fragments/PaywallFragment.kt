@@ -18,7 +18,7 @@ import androidx.navigation.navOptions
 import app.paywall.PaywallFragmentArgs
 import app.dialog.BaseFragment
 import base.viewBinding
-import clicks.setThrottledClickListener
+import app.ui.util2.setThrottledClickListener
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.FPaywallBinding
 import app.analytics.events2.SignUpPickYourPlanShownEvent
