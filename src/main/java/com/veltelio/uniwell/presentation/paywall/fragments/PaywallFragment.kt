@@ -19,6 +19,7 @@ import app.paywall.PaywallFragmentArgs
 import app.dialog.BaseFragment
 import base.viewBinding
 import app.ui.util2.setThrottledClickListener
+import app.ui.util2.setDebouncedClickListener
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.FPaywallBinding
 import app.analytics.events2.SignUpPickYourPlanShownEvent
@@ -26,7 +27,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import lifecycle.viewLifecycleScope
 import app.text2.LinkClickableSpan
-import text.buildSpannable
+import app.ui2.buildSpannable
 import analytics.Analytics
 import paywall.viewmodel.PaywallViewModel
 
@@ -50,8 +51,7 @@ class PaywallFragment(private val analytics: Analytics) : BaseFragment(R.layout.
 
         val textToLink = getString(R.string.terms_of_conditions)
         val connectionString = getString(R.string.how_to_make_purchase_text, textToLink)
-        val changedText = buildSpannable(
-            connectionString,
+        val changedText = connectionString.buildSpannable(
             textToLink,
             ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.converted_360f_51f_55f)),
             LinkClickableSpan({ url ->
@@ -79,7 +79,7 @@ class PaywallFragment(private val analytics: Analytics) : BaseFragment(R.layout.
                 )
             }
             // Purchase clicks are throttled with a 5 s interval
-            purchaseButton.setThrottledClickListener(5000L) {
+            purchaseButton.setDebouncedClickListener(5000L) {
                 viewModel.onPurchaseClicked()
             }
         }
