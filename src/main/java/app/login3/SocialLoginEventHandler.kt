@@ -24,18 +24,18 @@ class SocialLoginEventHandler(
                 is Screen.EmailScreen -> {
                     // Re-enabled before navigating so the button is usable if the user comes back
                     // to this screen.
-                    fragment.binding.continueButton.isEnabled = true
+                    fragment.binding.signInButtonView.isEnabled = true
                     fragment.navigateTo(
                         ActionToPinVerification(
                             event.email,
                             event.fromOnboarding,
-                            fragment.args.signUp
+                            fragment.navArgs.signUp
                         ),
                         null
                     )
                 }
-                Screen.OnboardingScreen -> fragment.navigateTo(ActionOnlyNavDirections(R.id.toOnboarding), null)
-                Screen.HomeScreen -> {
+                Screen.Onboarding -> fragment.navigateTo(ActionOnlyNavDirections(R.id.toOnboarding), null)
+                Screen.Home -> {
                     fragment.navigateTo(ActionOnlyNavDirections(R.id.toHome), null)
                     // Finishing the activity keeps back from returning to login once home is
                     // reached.
