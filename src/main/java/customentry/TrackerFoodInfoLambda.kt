@@ -7,7 +7,6 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.IntSize
 import com.veltelio.uniwell.presentation.course.lesson.models.galdara.IncompatibleAudioDestinationType
 import com.veltelio.uniwell.presentation.cylarex.fragment.CylaRexFragment
-import com.veltelio.uniwell.presentation.recipe.fragments.RecipeEditFragment
 import com.veltelio.uniwell.presentation.trackers.fragments.TrackerFoodInfoFragment
 import com.veltelio.uniwell.presentation.workout.fragment.WorkoutDetailsFragment
 import app.di.course.DispatchingLambda
@@ -19,6 +18,7 @@ import kotlinx.datetime.LocalTime
 import kotlinx.datetime.toJavaLocalTime
 import workout.details.ActionToDailyWorkoutActivity
 import kotlin.jvm.internal.Ref
+import recipe.viewmodel.RecipeEditViewModel
 
 /**
  * Shared callback whose behaviour is selected by [switchIndex]; [receiver] is the captured object.
@@ -118,8 +118,7 @@ class TrackerFoodInfoLambda(
     }
 
     private fun saveRecipe() {
-        val recipeEditFragment = receiver as RecipeEditFragment
-        val recipeEditViewModel = recipeEditFragment.viewModel
+        val recipeEditViewModel = receiver as RecipeEditViewModel
         // The save event is tracked before validation, so it is recorded even when validation
         // fails.
         recipeEditViewModel.analytics.trackEvent(RecipeEditSavedEvent, emptyMap())
@@ -144,9 +143,9 @@ class TrackerFoodInfoLambda(
         if (recipeEditStateCopy != null) {
             recipeEditViewModel.lastDefaultState = recipeEditStateCopy
             // tryEmit does not suspend, so the emission is dropped if the flow's buffer is full.
-            recipeEditViewModel.mutableUiState.tryEmit(recipeEditStateCopy)
+            recipeEditViewModel.mutableUiState.trySend(recipeEditStateCopy)
         } else {
-            recipeEditViewModel.mutableDiscardPrompt.tryEmit(Unit)
+            recipeEditViewModel.mutableDiscardPrompt.trySend(Unit)
         }
     }
 

@@ -4,6 +4,7 @@ import com.veltelio.uniwell.R
 
 import androidx.lifecycle.ViewModel
 import analytics.Analytics
+import customentry.TrackerFoodInfoLambda
 import app.analytics.events2.ErrorShownOnScreen
 import app.analytics.events2.ErrorType
 import app.analytics.events2.IngredientSizeUpdatedEvent
@@ -243,6 +244,16 @@ class RecipeEditViewModel(
         ingredientTexts = texts.withIndex().associate { it.index to it.value }.toMutableMap()
         state?.let { publishState(it.copy(cookingStepsList = buildStepItems())) }
     }
+
+    // The save branch of TrackerFoodInfoLambda validates against the last shown state and emits
+    // through these.
+    internal var lastDefaultState: RecipeEditState.DefaultState
+        get() = checkNotNull(state)
+        set(value) { state = value }
+    internal val mutableUiState get() = _uiState
+    internal val mutableDiscardPrompt get() = _discardPrompt
+
+    fun saveButtonOnClick() = TrackerFoodInfoLambda(5, this).invoke(null)
 
     internal fun publishState(newState: RecipeEditState.DefaultState) {
         state = newState
