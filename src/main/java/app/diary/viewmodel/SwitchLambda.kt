@@ -8,7 +8,7 @@ import androidx.sqlite.SQLiteConnection
 import app.callbacks.StatementFactory
 import app.model.quiz.Answer2
 import tracker.food.models.TrackedFoodRecord
-import app.tracker.ui.SearchSource
+import app.tracker.ui.InputType
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.course.lesson.adapter.controller.SlideController
 import com.veltelio.uniwell.presentation.course.lesson.fragment.QuizQuestionExplanationDialog
@@ -81,7 +81,7 @@ class SwitchLambda(
                 // Every caseIndex above 4 lands here and is handled as a search query.
                 val query = p1 as String
                 (receiver as LogMealFragment).run {
-                    viewModel.onQueryUpdated(query, SearchSource.Keyboard, args.alteTor)
+                    viewModel.updateSearchQuery(query, InputType.Keyboard, args.alteTor)
                 }
             }
         }

@@ -73,7 +73,7 @@ import kotlinx.coroutines.launch
 import model.NoResultsAction
 import model.SearchBarLeadingIcon
 import model.SearchBarTrailingIcon
-import model.SearchSource
+import app.tracker.ui.InputType
 import model.SearchState
 import modifier.bottomShadow
 import navigation.LogExtraMealFragmentArgs
@@ -158,7 +158,7 @@ class LogExtraMealFragment(
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent.extras?.getString(SearchManager.QUERY)?.let { query ->
-            viewModel.search(query, SearchSource.Voice)
+            viewModel.search(query, InputType.Voice)
         }
     }
 
