@@ -11,7 +11,7 @@ import android.content.SharedPreferences
 import app.analytics.CommonEventDataProvider
 import app.analytics.ServerAnalytics
 import app.auth.AuthManager
-import app.di.AnalyticsModule
+import app.analytics4.AnalyticsModule
 import app.di.ApplicationProvider
 import app.di.DependencyFactory
 import app.di.DependencyProvider
