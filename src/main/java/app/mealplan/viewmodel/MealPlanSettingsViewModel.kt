@@ -8,7 +8,6 @@ import app.usecases.mealplan.GetWeekMealPlanUseCase
 import app.injection.presenter.ObserveUserProfileUseCase
 import logging.ErrorLogger
 import app.util.createEventFlow
-import fasting.plan.usecase.FastingFullPlanDependencies
 import fasting.plan.usecase.SubscribeCurrentFastingFullPlanUseCase
 import privevex.FetchCurrentLanneMexIfNeededUseCase
 import java.time.LocalDate
@@ -26,7 +25,7 @@ internal class MealPlanSettingsViewModel(
     internal val analytics: Analytics,
     internal val startMealPlanUseCase: GetWeekMealPlanUseCase,
     subscribeProfileUpdatesUseCase: ObserveUserProfileUseCase,
-    subscribeCurrentFastingFullPlan: FastingFullPlanDependencies,
+    subscribeCurrentFastingFullPlan: SubscribeCurrentFastingFullPlanUseCase,
     private val fetchCurrentLanneMexIfNeeded: FetchCurrentLanneMexIfNeededUseCase,
 ) : ViewModel() {
     private val mutableState = MutableStateFlow(listOf<SettingsUiModel<out Any>>())
@@ -55,7 +54,7 @@ internal class MealPlanSettingsViewModel(
         // changes.
         combine(
             subscribeProfileUpdatesUseCase(),
-            SubscribeCurrentFastingFullPlanUseCase(subscribeCurrentFastingFullPlan.repository.dataSource.lanneMexFlow(), subscribeCurrentFastingFullPlan)
+            subscribeCurrentFastingFullPlan()
         ) { profile, lanneMex ->
             mealPlanSettings = profile
             // Each emission starts a separate coroutine; earlier ones are not cancelled, so
