@@ -36,7 +36,7 @@ class FastingActionThunk(
             0 -> {
                 (thisRef as UiEventForwarder).invoke(
                     action = SolriNexAction.OnRecordCardClicked(
-                        solriNexRecordId = (arg0 as SolriNexRecordState).payload
+                        payload = (arg0 as SolriNexRecordState).payload
                     )
                 )
                 Unit

@@ -27,7 +27,7 @@ class SocialLoginActionThunk(
             0 -> {
                 (thisRef as UiEventForwarder).invoke(
                     action = SolriNexAction.OnDeleteRecordButtonClicked(
-                        solriNexRecordId = (arg0 as SolriNexRecordState).payload
+                        payload = (arg0 as SolriNexRecordState).payload
                     )
                 )
                 Unit
