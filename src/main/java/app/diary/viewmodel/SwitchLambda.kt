@@ -29,7 +29,7 @@ class SwitchLambda(
                 val record = p1 as TrackedFoodRecord
                 // Calories for one serving times the quantity, rounded, so 120.4 times 2 shows as
                 // 241.
-                val amount = record.food.serving.calories.multiply(record.quantity).amount.roundToInt()
+                val amount = record.food.serving.calories.scaledTo(record.trackedServingAmount).value.roundToInt()
                 val starValue = (receiver as DiaryViewModel).context.getString(
                     R.string.tracker_summary_calories_star
                 )
