@@ -59,7 +59,8 @@ class SwitchLambda(
                 }
             }
             2 -> {
-                return SlideController.onAnswerSelected(receiver as SlideController, p1 as Answer2)
+                // The slide's answer listener: the picked answer goes to the controller's onAnswerClicked.
+                (receiver as SlideController).onAnswerClicked?.invoke(p1 as Answer2)
             }
             3 -> {
                 val dialog = receiver as QuizQuestionExplanationDialog
