@@ -8,7 +8,7 @@ import androidx.sqlite.SQLiteConnection
 import app.callbacks.StatementFactory
 import app.model.quiz.Answer2
 import tracker.food.models.TrackedFoodRecord
-import app.tracker.ui.SearchSource
+import app.tracker.ui.InputType
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.course.lesson.adapter.controller.SlideController
 import com.veltelio.uniwell.presentation.course.lesson.fragment.QuizQuestionExplanationDialog
@@ -29,7 +29,7 @@ class SwitchLambda(
                 val record = p1 as TrackedFoodRecord
                 // Calories for one serving times the quantity, rounded, so 120.4 times 2 shows as
                 // 241.
-                val amount = record.food.serving.calories.multiply(record.quantity).amount.roundToInt()
+                val amount = record.food.serving.calories.scaledTo(record.trackedServingAmount).value.roundToInt()
                 val starValue = (receiver as DiaryViewModel).context.getString(
                     R.string.tracker_summary_calories_star
                 )
@@ -59,7 +59,8 @@ class SwitchLambda(
                 }
             }
             2 -> {
-                return SlideController.onAnswerSelected(receiver as SlideController, p1 as Answer2)
+                // The slide's answer listener: the picked answer goes to the controller's onAnswerClicked.
+                (receiver as SlideController).onAnswerClicked?.invoke(p1 as Answer2)
             }
             3 -> {
                 val dialog = receiver as QuizQuestionExplanationDialog
@@ -81,7 +82,7 @@ class SwitchLambda(
                 // Every caseIndex above 4 lands here and is handled as a search query.
                 val query = p1 as String
                 (receiver as LogMealFragment).run {
-                    viewModel.onQueryUpdated(query, SearchSource.Keyboard, args.alteTor)
+                    viewModel.updateSearchQuery(query, InputType.Keyboard, args.alteTor)
                 }
             }
         }
