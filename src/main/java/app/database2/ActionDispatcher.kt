@@ -35,7 +35,7 @@ class ActionDispatcher(val target: Any?, val caseIndex: Int) : () -> Any? {
             val sb = java.lang.StringBuilder(header)
             sb.append("\n\n")
             val viewModel = fragment.shoppingListViewModel
-            val period = viewModel.periodFlow.value
+            val period = viewModel.state.value
             // Other period types share nothing and send no analytics event.
             if (period is MealPlanPeriod.CategoryPeriod) {
                 val categories = `period`.categories
@@ -51,13 +51,13 @@ class ActionDispatcher(val target: Any?, val caseIndex: Int) : () -> Any? {
                         sb.append(ingModel.ingredient.name)
                         sb.append(" - ")
                         // true is passed as the formatter's second argument for every amount.
-                        sb.append(viewModel.amountFormatter.format(ingModel.ingredient.amount, true))
+                        sb.append(viewModel.unitFormatter.format(ingModel.ingredient.amount, true))
                         sb.append("\n")
                     }
                     // Blank line between categories, e.g. "Fruit\nApple - 2\n\nVeg\n...".
                     sb.append("\n")
                 }
-                val dates = viewModel.periodProvider()
+                val dates = viewModel.shoppingListManager.getSelectedRange()
                 val startDate = dates.first
                 val endDate = dates.second
                 // The export is tracked before the share task is launched.

@@ -27,8 +27,8 @@ class DispatchingClickListener(
     
             1 -> {
                 val fragment = target as MealPlanFragment
-                when (fragment.contentType) {
-                    ContentType.MealPlan -> fragment.selectNextWeek(false)
+                when (fragment.currentTab) {
+                    ContentType.MealPlan -> fragment.shiftDay(false)
                     ContentType.ShoppingList -> {
                         val viewModel = fragment.viewModel
                         viewModel.analytics.track(

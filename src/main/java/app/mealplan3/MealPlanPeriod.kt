@@ -75,7 +75,7 @@ abstract class MealPlanPeriod(
     class CategoryPeriod(
         override val startDate: LocalDate,
         override val endDate: LocalDate,
-        val categories: ArrayList<*>,
+        val categories: ArrayList<CategoryWithIngredients>,
     ) : MealPlanPeriod(startDate, endDate, true, true) {
         override val isStartIncluded: Boolean
             get() = true

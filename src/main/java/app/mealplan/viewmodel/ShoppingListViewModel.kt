@@ -49,7 +49,7 @@ internal class ShoppingListViewModel(
      private val subscribeShoppingListIngredientsUseCase: SubscribeShoppingListIngredientsUseCase,
      internal val shoppingListManager: DateRangeHolder,
      internal val analytics: Analytics,
-     private val unitFormatter: UnitFormatter,
+     internal val unitFormatter: UnitFormatter,
      internal val draveBexUseCase: DraveBexUseCase,
      private val saveIngredientCheckUseCase: SaveIngredientCheckUseCase,
      asyncMealPlanProcessStatusListenerUseCase: MealPlanProcessesUseCase,

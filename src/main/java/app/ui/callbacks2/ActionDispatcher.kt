@@ -79,7 +79,7 @@ class ActionDispatcher(
         } 3 -> {
     val selectedDate = arg as LocalDate
             val fragment = target as MealPlanFragment
-            val vm = fragment.viewModel
+            val vm = fragment.mealPlanViewModel
             // The selected date from arg is not used; the view model is always moved to today's
             // date.
             val today = LocalDate.now()

@@ -16,9 +16,9 @@ import androidx.transition.TransitionManager
 import common.appbar.AppBarWithTabsAppearanceAdjuster
 import app.dialog.BaseFragment
 import app.dialog.viewBinding
-import callbacks.AppBarCallback
-import callbacks.SwapResultListener
-import clicklisteners.NextDayClickListener
+import app.database.dao.MixedActionFunction
+import app.database.dao.TaskSwitchCallback
+import app.galdara.DispatchingClickListener
 import clicks.setDebouncedClickListener
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.Event
@@ -32,12 +32,12 @@ import com.veltelio.uniwell.presentation.paywall.models.LockedContent
 import com.veltelio.uniwell.presentation.recipe.models.RecipeContentType
 import fragment.lifecycle.viewLifecycle
 import app.ui.extensions.daysUntil
-import daylisteners.PreviousDayClickListener
+import app.mealplan.epoxy.ClickDispatcher
 import deeplink.DeepLinkManager
 import app.intention.ObjectIntentionEight
 import app.intention.ObjectIntentionSix
 import app.intention.WidgetActionIntention
-import favorites.FavoritesUpdateAction
+import app.ui.callbacks2.ActionDispatcher as DateActionDispatcher
 import filterclick.FilterClickListener
 import info.InfoClickAction
 import java.time.DayOfWeek
@@ -81,10 +81,10 @@ import navigation.args.wrap
 import reactivecircus.flowbinding.viewpager2.pageSelections
 import app.recipe.model.RecipeControlsSettings
 import app.database.ScreenQueryFunction
-import resultlisteners.CloseDialogResultListener
-import retry.RetryClickAction
-import settings.SettingsClickAction
-import share.ShareClickAction
+import app.database.ScreenActionFunction
+import app.callbacks8.ThrowingDispatchFunction
+import app.compose.wrappers.DispatchingLambda
+import app.database2.ActionDispatcher
 import calendar.models.CalendarShortcut
 import survey.SurveyMonkey
 import surveyref.SurveyFunctionReference
@@ -219,7 +219,7 @@ class MealPlanFragment(
         appBarAppearanceAdjuster.initialize(
             binding.appbarlayout,
             viewLifecycleOwner.lifecycleScope,
-            AppBarCallback(this, 3)
+            MixedActionFunction(this, 3)::invoke
         )
 
         // Destination events arriving while the fragment is not attached are dropped, since the
@@ -236,8 +236,8 @@ class MealPlanFragment(
                             .onEach(ViewPagerPageSelector(this))
                             .launchIn(viewLifecycle)
 
-                        shoppingListController.retryClickListener = RetryClickAction(this, 3)
-                        shoppingListController.shareClickListener = ShareClickAction(this, 1)
+                        shoppingListController.retryClickListener = ThrowingDispatchFunction(this, 3)::invoke
+                        shoppingListController.shareClickListener = ActionDispatcher(this, 1)::invoke
                         shoppingListController.infoClickListener = InfoClickAction(this, 2)
                         shoppingListController.onIngredientCheckedListener = IngredientToggleHandler(shoppingListViewModel)
                         shoppingListController.onIngredientClickListener = IngredientClickHandler(this)
@@ -245,14 +245,14 @@ class MealPlanFragment(
                         shoppingListController.onSelectStartDateClicked = MealPlanRefHandler(this, 0)
 
                         favoritesController.favoriteClickListener = FavoriteMealClickHandler(this)
-                        favoritesController.mealPlanUpdateListener = FavoritesUpdateAction(this, 3)
+                        favoritesController.mealPlanUpdateListener = DateActionDispatcher(this, 3)::invoke
 
                         myRecipeController.customRecipeClickListener = CustomRecipeClickHandler(this)
 
                         val binding = binding
                         binding.daysContainer.setDebouncedClickListener(DaysClickAction(this, 4))
-                        binding.nextDayView.setOnClickListener(NextDayClickListener(this, 1))
-                        binding.previousDayView.setOnClickListener(PreviousDayClickListener(this, 1))
+                        binding.nextDayView.setOnClickListener(DispatchingClickListener(this, 1))
+                        binding.previousDayView.setOnClickListener(ClickDispatcher(this, 1))
 
                         // A pending deep link opens the matching tab or screen once and is then consumed
                         val deepLink = deepLinkManager.getPending()
@@ -372,16 +372,16 @@ class MealPlanFragment(
             entry.key.setDebouncedClickListener(ActionLambda(4, this, entry)::invoke)
         }
 
-        binding.mealPlanSettingsButton.setDebouncedClickListener(SettingsClickAction(this, 2))
+        binding.mealPlanSettingsButton.setDebouncedClickListener(DispatchingLambda(this, 2)::invoke)
 
         view.doOnPreDraw { startPostponedEnterTransition() }
 
         setNavigationResultListener(
             2131362923,
             "com.veltelio.uniwell.swap.dish.preview.fragment.swapped",
-            SwapResultListener(this, 5)
+            { result -> TaskSwitchCallback(this, 5).invoke(result!!) }
         )
-        setNavigationResultListener(2131362923, "close_dialog", CloseDialogResultListener(this, 2))
+        setNavigationResultListener(2131362923, "close_dialog", ScreenActionFunction(this, 2)::invoke)
     }
 
     fun shiftDay(forward: Boolean) {
