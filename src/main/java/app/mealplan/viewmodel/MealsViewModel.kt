@@ -118,9 +118,9 @@ public class MealsViewModel(
                     // Before the plan starts there is nothing to load. A missing plan falls back
                     // to the empty plan's start date.
                     uiState.value = PlanDayState.NotStartedState(
-                        startDate = (this@MealsViewModel.mealPlan ?: MealPlan.EMPTY).mealPlanStartDate,
-                        date = this@MealsViewModel.dayModel.startDate,
-                        endDate = this@MealsViewModel.dayModel.endDate
+                        mealPlanStartDate = (this@MealsViewModel.mealPlan ?: MealPlan.EMPTY).mealPlanStartDate,
+                        firstDate = this@MealsViewModel.dayModel.startDate,
+                        secondDate = this@MealsViewModel.dayModel.endDate
                     )
                 }
 
@@ -172,9 +172,9 @@ public class MealsViewModel(
         val startDate = dayModel.startDate
         val endDate = dayModel.endDate
         uiState.value = PlanDayState.ExpiredState(
-            dayAfterMealPlan = dayAfterMealPlan,
-            minDate = startDate,
-            maxDate = endDate,
+            firstDayOutsideMealPlan = dayAfterMealPlan,
+            firstDate = startDate,
+            secondDate = endDate,
         )
     }
 
@@ -185,9 +185,9 @@ public class MealsViewModel(
         return DayMealPlanUiModel(
             meals = plan.meals,
             date = plan.date,
-            weekDayName = UiText.Simple(plan.date.format(DateTimeFormatter.ofPattern("EEE")).first().toString()),
-            monthDay = UiText.Simple(plan.date.format(DateTimeFormatter.ofPattern("dd"))),
-            isBeforeToday = !plan.date.isAfter(today),
+            dateChar = UiText.Simple(plan.date.format(DateTimeFormatter.ofPattern("EEE")).first().toString()),
+            dayNum = UiText.Simple(plan.date.format(DateTimeFormatter.ofPattern("dd"))),
+            isLogAvailable = !plan.date.isAfter(today),
         )
     }
 
@@ -229,8 +229,8 @@ public class MealsViewModel(
                 val isAfterToday = dayModel.startDate < lastDate
 
                 uiState.value = PlanDayState.LoadingState(
-                    startDate = dayModel.startDate,
-                    endDate = dayModel.endDate,
+                    firstDate = dayModel.startDate,
+                    secondDate = dayModel.endDate,
                     isLocked = isDayLocked(mealPlan),
                     isAfterToday = isAfterToday,
                 )
