@@ -14,14 +14,19 @@ import analytics.Analytics
 import app.module.AudioPlayerManager
 import app.dialog.BaseFragment
 import app.dialog.viewBinding
-import app.callbacks.IndexedCallback
+import app.database.dao.LoginAction
 import lifecycle.viewLifecycleScope
 import app.listeners.IndexedListener
 import app.mealplan3.MealPlanDayArgs
+import app.course.model.CourseKey
+import app.error.ErrorMessageWithAction
+import app.mealplan3.PlanDayState
+import java.time.LocalDate
 import app.mealplan.viewmodel.MealPlanViewModel
 import app.mealplan.viewmodel.MealsViewModel
 import app.base.ClickDebouncer
 import app.ui.di.ElevationItemAnimator
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -56,14 +61,14 @@ class MealPlanDayFragment(
             // dropped.
             val clickDebouncer = ClickDebouncer(200L)
             mealsController.apply {
-                onCourseClickListener = CourseClickHandler(this@MealPlanDayFragment)
-                onSelectStartDateClicked = IndexedCallback(this@MealPlanDayFragment, 7)
+                onCourseClickListener = MealPlanRecipeClickHandler(this@MealPlanDayFragment)
+                onSelectStartDateClicked = LoginAction(this@MealPlanDayFragment, 7)::invoke
                 // Retry calls reloadMealPlan on the day view model held at this point, not on the
                 // fragment.
                 retryClickListener = ReloadMealPlanReference(0, dayViewModel, MealsViewModel::class.java, "reloadMealPlan", "reloadMealPlan()V", 0)
-                onSwapClickListener = SwapClickHandler(this@MealPlanDayFragment)
+                onSwapClickListener = MealPlanSwapDishHandler(this@MealPlanDayFragment)
                 mealPlanUpdateListener = StartDateUpdateReference(1, this@MealPlanDayFragment, MealPlanDayFragment::class.java, "onUpdateStartDateClicked", "onUpdateStartDateClicked(Ljava/time/LocalDate;)V", 0)
-                onTrackClickListener = TrackClickHandler(clickDebouncer, this@MealPlanDayFragment)
+                onTrackClickListener = MealPlanCourseClickHandler(clickDebouncer, this@MealPlanDayFragment)
                 onRiskLabelHelpClicked = IndexedListener(this@MealPlanDayFragment, 3)
                 onGroupClickListener = GroupClickReference(1, dayViewModel, MealsViewModel::class.java, "onGroupClickListener", "onGroupClickListener(Lcom/veltelio/uniwell/presentation/home/screens/mealplan/models/MealPlanGroupType;)V", 0)
             }
@@ -71,63 +76,63 @@ class MealPlanDayFragment(
             // Initial states are filtered out, so the list is only rendered once real data
             // arrives.
             FilteredFlow(dayViewModel.uiStates)
-                .onEach(UiStateCollector(this@MealPlanDayFragment, null))
+                .onEach(ObserveViewModel2Coroutine(this@MealPlanDayFragment, null) as suspend (PlanDayState) -> Unit)
                 .launchIn(viewLifecycleScope)
 
             val resumed = Lifecycle.State.RESUMED
             // Collected only while the view is resumed; collection stops below that state and
             // restarts on resume.
-            dayViewModel.visibleState
+            dayViewModel.snackbarStates
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, resumed)
-                .onEach(VisibleStateCollector(this@MealPlanDayFragment, null))
-                .catch(VisibleStateErrorHandler(3, null))
+                .onEach(ObserveViewModel3Coroutine(this@MealPlanDayFragment, null) as suspend (ErrorMessageWithAction?) -> Unit)
+                .catch(ObserveViewModel4Coroutine(3, null) as suspend FlowCollector<ErrorMessageWithAction?>.(Throwable) -> Unit)
                 .launchIn(viewLifecycleScope)
 
             // All collectors are tied to the view lifecycle scope, so they are cancelled when the
             // view is destroyed and start again with a new view.
-            dayViewModel.dayEvents
-                .onEach(DayEventCollector(this@MealPlanDayFragment, null))
+            dayViewModel.fetchEvents
+                .onEach { MealPlanObserveStep5(this@MealPlanDayFragment)() }
                 .launchIn(viewLifecycleScope)
 
-            settingsViewModel.activePlanState
-                .onEach(ActivePlanStateCollector(this@MealPlanDayFragment, null))
+            settingsViewModel.mealPlanStatusReadOnly
+                .onEach(MealPlanObserveStep6(this@MealPlanDayFragment)::invoke)
                 .launchIn(viewLifecycleScope)
 
             settingsViewModel.messages
-                .onEach(MessageCollector(this@MealPlanDayFragment, null))
+                .onEach { MealPlanObserveStep7(this@MealPlanDayFragment)() }
                 .launchIn(viewLifecycleScope)
 
             settingsViewModel.navigationEvents
-                .onEach(NavigationEventCollector(this@MealPlanDayFragment, null))
+                .onEach { MealPlanObserveStep8(this@MealPlanDayFragment)() }
                 .launchIn(viewLifecycleScope)
 
             settingsViewModel.dialogEvents
-                .onEach(DialogEventCollector(this@MealPlanDayFragment, null))
+                .onEach { MealPlanObserveStep9(this@MealPlanDayFragment)() }
                 .launchIn(viewLifecycleScope)
 
-            settingsViewModel.swapEvents
-                .onEach(SwapEventCollector(this@MealPlanDayFragment, null))
+            settingsViewModel.swapState
+                .onEach(ObserveViewModel10Coroutine(this@MealPlanDayFragment, null) as suspend (Unit) -> Unit)
                 .launchIn(viewLifecycleScope)
 
             // Like the visible state, this is collected only while resumed.
-            settingsViewModel.resumedState
+            settingsViewModel.dayStateReadOnly
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, resumed)
-                .onEach(ResumedStateCollector(this@MealPlanDayFragment, null))
+                .onEach(ObserveViewModel11Coroutine(this@MealPlanDayFragment, null) as suspend (LocalDate) -> Unit)
                 .launchIn(viewLifecycleScope)
 
-            dayViewModel.trackAnimationEvents
+            dayViewModel.trackEvents
                 .onEach(
-                    ShowTrackAnimationReference(
+                    MealPlanDayFunctionReference(
                         2, this@MealPlanDayFragment, MealPlanDayFragment::class.java,
                         "showTrackAnimationScreen",
                         "showTrackAnimationScreen(Lcom/veltelio/uniwell/presentation/common/dialog/model/ShowTrackAnimationScreenData;)V",
                         4
-                    )
+                    ) as suspend (CourseKey) -> Unit
                 )
                 .launchIn(viewLifecycleScope)
 
             audioPlayerManager.playbackState
-                .onEach(PlaybackStateCollector(this@MealPlanDayFragment, null))
+                .onEach(ObserveViewModel13Coroutine(this@MealPlanDayFragment, null) as suspend (Int) -> Unit)
                 .launchIn(viewLifecycleScope)
         }
 

@@ -12,13 +12,14 @@ internal class MealPlanDayFunctionReference(
     signature: String,
     flags: Int,
 ) : FunctionReference(arity, receiver, owner, name, signature, flags),
-    Function2<CourseKey, Continuation<Unit>, Unit> {
+    Function2<CourseKey, Continuation<Unit>, Any?> {
     /**
      * Calling this has no effect apart from the cast, which throws if the receiver is not a
      * MealPlanDayFragment.
      */
-    public override operator fun invoke(p1: CourseKey, p2: Continuation<Unit>) {
+    public override operator fun invoke(p1: CourseKey, p2: Continuation<Unit>): Any? {
         // The referenced fragment handler has no effect beyond requiring its receiver.
         this.receiver as MealPlanDayFragment
+        return Unit
     }
 }

@@ -3,7 +3,7 @@ package app.mealplan2
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import android.widget.ImageView
 import app.listeners.ImageTarget
-import navigation.args.LocalDateArgWrappers
+import navigation.args.wrap
 import app.recipe.model.RecipeControlsSettings
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
@@ -23,13 +23,13 @@ class MealPlanRecipeClickHandler(
     date: LocalDate,
     imageView: ImageView?
   ) {
-    val wrappedDate = LocalDateArgWrappers.wrap(date)
+    val wrappedDate = date.wrap()
     val settings = if (disableFavorites) {
       RecipeControlsSettings.favoritesDisabledSettings
     } else {
       RecipeControlsSettings.enabledSettings
     }
-    val dateRange = viewModel.getDayViewModel().dateRange
+    val dateRange = viewModel.dayViewModel.dayModel
     // A range spanning more than a single day is reported as the overview
     val source = if (ChronoUnit.DAYS.between(dateRange.startDate, dateRange.endDate) > 0L) {
       Event.SourceValue.MealPlanOverview

@@ -1,7 +1,7 @@
 package app.mealplan2
 
 import app.listeners.ItemsContentFunction
-import navigation.args.LocalDateArgWrappers
+import navigation.args.wrap
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
 import java.time.LocalDate
@@ -16,8 +16,8 @@ class MealPlanSwapDishHandler(
     alteTor: AlteTor,
     date: LocalDate
   ) {
-    val viewModel = fragment.getDayViewModel()
-    val dateRange = viewModel.dateRange
+    val viewModel = fragment.dayViewModel
+    val dateRange = viewModel.dayModel
     // A range spanning more than a single day is reported as the overview
     val source = if (ChronoUnit.DAYS.between(dateRange.startDate, dateRange.endDate) > 0L) {
       Event.SourceValue.MealPlanOverview
@@ -34,7 +34,7 @@ class MealPlanSwapDishHandler(
         )
     )
     fragment.navigateTo(
-        ActionMealPlanToSwapSelectDish(alteTor, LocalDateArgWrappers.wrap(date), courseCalculationId),
+        ActionMealPlanToSwapSelectDish(alteTor, date.wrap(), courseCalculationId),
         null,
     )
   }

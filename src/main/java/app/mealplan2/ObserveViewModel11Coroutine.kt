@@ -5,7 +5,6 @@ package app.mealplan2
 import com.veltelio.uniwell.R
 
 import app.base.UiText
-import app.dialog.showSnackbarNoRetry
 import app.ui2.getDefaultFormatter
 import java.time.LocalDate
 import kotlin.coroutines.Continuation

@@ -40,7 +40,7 @@ internal class ObserveViewModel2Coroutine(
     override fun invokeSuspend(value: Result<Any?>): Any? {
         value.throwOnFailure()
         // this.value is needed because the parameter named value, the Result, hides the field.
-        fragment.epoxyController.setData(this.value)
+        fragment.mealsController.setData(this.value)
         return Unit
     }
 }

@@ -4,7 +4,6 @@ package app.mealplan2
 
 import app.base.UiText
 import app.di.fasting.ActionCallback
-import app.dialog.showRetrySnackbarWithMessage
 import app.error.ErrorMessageWithAction
 import app.ui.extensions.resolve
 import kotlin.coroutines.Continuation

@@ -47,7 +47,7 @@ import java.time.temporal.ChronoUnit
 import java.util.LinkedHashMap
 
 public class MealsViewModel(
-    private val analytics: Analytics,
+    internal val analytics: Analytics,
     public val fetchMealPlanUseCase: HasMealsOnDatesUseCase,
     private val subscribeMealPlanDaysUseCase: GetMealPlanRangeUseCase,
     private val mealLogger: MealLogger,
@@ -56,12 +56,12 @@ public class MealsViewModel(
     connectivityProvider: ConnectivityProvider,
 ) : ViewModel() {
 
-    private var mealPlan: MealPlan? = null
+    internal var mealPlan: MealPlan? = null
     private var mealPlanJob: Job? = null
     private var mealPlanActive = false
     private var fetchJob: Job? = null
 
-    private var dayModel: DateRange = DateRange()
+    internal var dayModel: DateRange = DateRange()
 
     private val uiState = MutableStateFlow<PlanDayState>(PlanDayState.InitialState)
     public val uiStates: StateFlow<PlanDayState> = uiState.asStateFlow()
