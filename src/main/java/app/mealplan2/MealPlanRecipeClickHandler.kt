@@ -2,7 +2,6 @@ package app.mealplan2
 
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import android.widget.ImageView
-import app.listeners.ImageTarget
 import navigation.args.wrap
 import app.recipe.model.RecipeControlsSettings
 import com.veltelio.uniwell.analytics.event.Event
@@ -14,7 +13,7 @@ import kotlin.Pair
 
 class MealPlanRecipeClickHandler(
   private val viewModel: MealPlanDayFragment
-) : ImageTarget {
+) : Function6<String, String, Boolean, AlteTor, LocalDate, ImageView?, Unit> {
   override fun invoke(
     courseId: String,
     courseCalculationId: String,

@@ -1,6 +1,5 @@
 package app.mealplan2
 
-import app.listeners.ItemsContentFunction
 import navigation.args.wrap
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
@@ -9,7 +8,7 @@ import java.time.temporal.ChronoUnit
 
 class MealPlanSwapDishHandler(
   private val fragment: MealPlanDayFragment
-) : ItemsContentFunction {
+) : Function4<String, String, AlteTor, LocalDate, Unit> {
   override fun invoke(
     courseId: String,
     courseCalculationId: String,

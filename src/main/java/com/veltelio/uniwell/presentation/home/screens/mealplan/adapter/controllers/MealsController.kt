@@ -1,7 +1,5 @@
 package com.veltelio.uniwell.presentation.home.screens.mealplan.adapter.controllers
 
-import listeners.ImageTarget
-import listeners.ItemsContentFunction
 import app.mealplan3.MealType
 import app.mealplan3.PlanDayState
 import models.densityMealsEpoxyModel
@@ -27,7 +25,7 @@ import java.time.format.DateTimeFormatter
 
 class MealsController() : TypedEpoxyController<PlanDayState>() {
 
-    var onSwapClickListener: ItemsContentFunction<String, String, AlteTor, LocalDate, Unit>? =
+    var onSwapClickListener: Function4<String, String, AlteTor, LocalDate, Unit>? =
         null
 
     var onSelectStartDateClicked: ((LocalDate) -> Unit)? = null
@@ -36,7 +34,7 @@ class MealsController() : TypedEpoxyController<PlanDayState>() {
 
     var onTrackClickListener: ((QuariRix, AlteTor) -> Unit)? = null
 
-    var onCourseClickListener: ImageTarget<String, String, Boolean, AlteTor, LocalDate, ImageView, Unit>? =
+    var onCourseClickListener: Function6<String, String, Boolean, AlteTor, LocalDate, ImageView, Unit>? =
         null
 
     var onGroupClickListener: ((MealType) -> Unit)? = null
