@@ -14,7 +14,7 @@ import app.fasting.ui3.ActionButton
 import app.base.UiText
 import errors.networkError
 import app.model5.QuariRix
-import common.space
+import dividers.spaceItemDivider
 import com.airbnb.epoxy.TypedEpoxyController
 import com.airbnb.epoxy.composableInterop
 import com.veltelio.uniwell.R
@@ -64,7 +64,7 @@ class MealsController() : TypedEpoxyController<PlanDayState>() {
         val currentTrackListener = onTrackClickListener
         val currentImageListener = onCourseClickListener
 
-        space {
+        spaceItemDivider {
             id("space")
             this.spaceResId(R.dimen.spacing_standard)
         }
@@ -113,7 +113,7 @@ class MealsController() : TypedEpoxyController<PlanDayState>() {
         // all meal rows.
         if (data.isRiskLabelHelpAvailable) {
             // spacing before the risk label help button
-            space {
+            spaceItemDivider {
                 id("risk_label_help_bottom_spacing")
                 spaceResId(R.dimen.spacing_x1)
             }
@@ -126,7 +126,7 @@ class MealsController() : TypedEpoxyController<PlanDayState>() {
     }
 
     private fun buildPeriodPlan(data: PlanDayState.PeriodState) {
-        space {
+        spaceItemDivider {
             id("space")
             spaceResId(R.dimen.spacing_standard)
         }
@@ -233,7 +233,7 @@ class MealsController() : TypedEpoxyController<PlanDayState>() {
                     }
                 }
             }
-            space {
+            spaceItemDivider {
                 id("meal_plan_group_${groupData.type.title}_space")
                 spaceResId(R.dimen.spacing_x2)
             }
