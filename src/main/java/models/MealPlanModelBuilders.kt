@@ -1,10 +1,16 @@
 package models
 
 import android.widget.ImageView
+import app.callbacks7.LessonLayoutOrMealsAction
 import app.base.UiText
 import app.meal.Meal
 import app.mealplan.epoxy.DensityMealsEpoxyModel
 import app.mealplan.epoxy.ExpiredMealPlanModel
+import app.mealplan.epoxy.GroupMealEpoxyModel
+import app.mealplan.epoxy.GroupMealItemEpoxyModel
+import app.mealplan.epoxy.GroupMealWeekTitleEpoxyModelGenerated
+import app.mealplan.epoxy.MealPlanLoadingModel
+import app.mealplan.epoxy.MealPlanLoadingPeriodModel
 import app.mealplan.epoxy.StartMealPlanEpoxyModel2
 import com.airbnb.epoxy.ModelCollector
 import java.time.LocalDate
@@ -54,4 +60,67 @@ class StartMealPlanModelBuilder(val model: StartMealPlanEpoxyModel2) {
 
 inline fun ModelCollector.startMealPlan(modelInitializer: StartMealPlanModelBuilder.() -> Unit) {
     add(StartMealPlanModelBuilder(StartMealPlanEpoxyModel2()).apply { modelInitializer() }.model)
+}
+
+class GroupMealPlanItemModelBuilder(val model: GroupMealEpoxyModel) {
+    fun id(id: CharSequence): GroupMealPlanItemModelBuilder = apply { model.id(id) }
+    fun title(title: UiText): GroupMealPlanItemModelBuilder = apply { model.title = title }
+    fun iconResId(iconResId: Int): GroupMealPlanItemModelBuilder = apply { model.iconResId = iconResId }
+    fun placeholderRes(placeholderRes: Int): GroupMealPlanItemModelBuilder = apply { model.placeholderRes = placeholderRes }
+    fun time(time: LocalTime?): GroupMealPlanItemModelBuilder = apply { model.time = time }
+    fun expanded(expanded: Boolean): GroupMealPlanItemModelBuilder = apply { model.expanded = expanded }
+    fun optionsListener(optionsListener: LessonLayoutOrMealsAction?): GroupMealPlanItemModelBuilder =
+        apply { model.optionsListener = optionsListener }
+}
+
+inline fun ModelCollector.groupMealPlanItem(modelInitializer: GroupMealPlanItemModelBuilder.() -> Unit) {
+    add(GroupMealPlanItemModelBuilder(GroupMealEpoxyModel()).apply { modelInitializer() }.model)
+}
+
+class GroupMealPlanWeekTitleModelBuilder(val model: GroupMealWeekTitleEpoxyModelGenerated) {
+    fun id(id: CharSequence): GroupMealPlanWeekTitleModelBuilder = apply { model.id(id) }
+    fun weekNumber(weekNumber: Int): GroupMealPlanWeekTitleModelBuilder = apply { model.weekNumber = weekNumber }
+    fun subtitle(subtitle: UiText.Simple): GroupMealPlanWeekTitleModelBuilder = apply { model.subtitle = subtitle }
+}
+
+inline fun ModelCollector.groupMealPlanWeekTitle(modelInitializer: GroupMealPlanWeekTitleModelBuilder.() -> Unit) {
+    add(GroupMealPlanWeekTitleModelBuilder(GroupMealWeekTitleEpoxyModelGenerated()).apply { modelInitializer() }.model)
+}
+
+class GroupMealPlanItemItemModelBuilder(val model: GroupMealItemEpoxyModel) {
+    fun id(id: CharSequence): GroupMealPlanItemItemModelBuilder = apply { model.id(id) }
+    fun itemId(itemId: String): GroupMealPlanItemItemModelBuilder = apply { model.itemId = itemId }
+    fun dividerVisible(dividerVisible: Boolean): GroupMealPlanItemItemModelBuilder = apply { model.dividerVisible = dividerVisible }
+    fun title(title: UiText.Simple): GroupMealPlanItemItemModelBuilder = apply { model.title = title }
+    fun backgroundColor(backgroundColor: Int): GroupMealPlanItemItemModelBuilder = apply { model.backgroundColor = backgroundColor }
+    fun tracked(tracked: Boolean): GroupMealPlanItemItemModelBuilder = apply { model.tracked = tracked }
+    fun imageUrl(imageUrl: String): GroupMealPlanItemItemModelBuilder = apply { model.imageUrl = imageUrl }
+    fun lastItem(lastItem: Boolean): GroupMealPlanItemItemModelBuilder = apply { model.lastItem = lastItem }
+    fun dayChar(dayChar: UiText.Simple): GroupMealPlanItemItemModelBuilder = apply { model.dayChar = dayChar }
+    fun dayNum(dayNum: UiText.Simple): GroupMealPlanItemItemModelBuilder = apply { model.dayNum = dayNum }
+    fun meal(meal: Meal?): GroupMealPlanItemItemModelBuilder = apply { model.meal = meal }
+    fun swapHandler(swapHandler: ((String) -> Unit)?): GroupMealPlanItemItemModelBuilder = apply { model.swapHandler = swapHandler }
+    fun textHandler(textHandler: ((String) -> Unit)?): GroupMealPlanItemItemModelBuilder = apply { model.textHandler = textHandler }
+    fun trackHandler(trackHandler: ((String, ImageView) -> Unit)?): GroupMealPlanItemItemModelBuilder = apply { model.trackHandler = trackHandler }
+    fun logAvailable(logAvailable: Boolean): GroupMealPlanItemItemModelBuilder = apply { model.logAvailable = logAvailable }
+}
+
+inline fun ModelCollector.groupMealPlanItemItem(modelInitializer: GroupMealPlanItemItemModelBuilder.() -> Unit) {
+    add(GroupMealPlanItemItemModelBuilder(GroupMealItemEpoxyModel()).apply { modelInitializer() }.model)
+}
+
+class LoadingMealPlanModelBuilder(val model: MealPlanLoadingModel) {
+    fun id(id: CharSequence): LoadingMealPlanModelBuilder = apply { model.id(id) }
+}
+
+inline fun ModelCollector.loadingMealPlan(modelInitializer: LoadingMealPlanModelBuilder.() -> Unit) {
+    add(LoadingMealPlanModelBuilder(MealPlanLoadingModel()).apply { modelInitializer() }.model)
+}
+
+class LoadingPeriodMealPlanModelBuilder(val model: MealPlanLoadingPeriodModel) {
+    fun id(id: CharSequence): LoadingPeriodMealPlanModelBuilder = apply { model.id(id) }
+}
+
+inline fun ModelCollector.loadingPeriodMealPlan(modelInitializer: LoadingPeriodMealPlanModelBuilder.() -> Unit) {
+    add(LoadingPeriodMealPlanModelBuilder(MealPlanLoadingPeriodModel()).apply { modelInitializer() }.model)
 }

@@ -1,5 +1,7 @@
 package com.veltelio.uniwell.presentation.home.screens.mealplan.adapter.controllers
 
+import app.callbacks7.LessonLayoutOrMealsAction
+import app.mealplan3.MealPlanGroupData
 import app.mealplan3.MealType
 import app.mealplan3.PlanDayState
 import models.densityMealsEpoxyModel
@@ -125,6 +127,10 @@ class MealsController() : TypedEpoxyController<PlanDayState>() {
         }
     }
 
+    fun setGroup(group: MealPlanGroupData) {
+        onGroupClickListener?.invoke(group.type)
+    }
+
     private fun buildPeriodPlan(data: PlanDayState.PeriodState) {
         spaceItemDivider {
             id("space")
@@ -142,16 +148,14 @@ class MealsController() : TypedEpoxyController<PlanDayState>() {
                 placeholderRes(groupData.type.backgroundColor)
                 time(groupData.eatingTime)
                 expanded(groupData.isOpen)
-                optionsListener {
-                    onGroupClickListener?.invoke(groupData.type)
-                }
+                optionsListener(LessonLayoutOrMealsAction(2, this@MealsController, groupData))
             }
             // A closed group shows only its header and spacer. Day rows are built only while
             // isOpen is true.
             if (groupData.isOpen) {
                 groupData.planList.forEachIndexed { index, planDay ->
                     // title and number of the week that starts on this day, if any
-                    var currentWeekTitle: UiText? = null
+                    var currentWeekTitle: UiText.Simple? = null
                     var currentWeekNumber = 0
                     // A week matches only when its startWeekDate equals this day. If two entries
                     // match, the later index wins, because both vars are overwritten.
