@@ -65,12 +65,12 @@ class MealPlanDayFragment(
                 onSelectStartDateClicked = LoginAction(this@MealPlanDayFragment, 7)::invoke
                 // Retry calls reloadMealPlan on the day view model held at this point, not on the
                 // fragment.
-                retryClickListener = ReloadMealPlanReference(0, dayViewModel, MealsViewModel::class.java, "reloadMealPlan", "reloadMealPlan()V", 0)
+                retryClickListener = ReloadMealPlanReference(0, dayViewModel, MealsViewModel::class.java, "reloadMealPlan", "reloadMealPlan()V", 0)::invoke
                 onSwapClickListener = MealPlanSwapDishHandler(this@MealPlanDayFragment)
-                mealPlanUpdateListener = StartDateUpdateReference(1, this@MealPlanDayFragment, MealPlanDayFragment::class.java, "onUpdateStartDateClicked", "onUpdateStartDateClicked(Ljava/time/LocalDate;)V", 0)
+                mealPlanUpdateListener = StartDateUpdateReference(1, this@MealPlanDayFragment, MealPlanDayFragment::class.java, "onUpdateStartDateClicked", "onUpdateStartDateClicked(Ljava/time/LocalDate;)V", 0)::invoke
                 onTrackClickListener = MealPlanCourseClickHandler(clickDebouncer, this@MealPlanDayFragment)
                 onRiskLabelHelpClicked = IndexedListener(this@MealPlanDayFragment, 3)
-                onGroupClickListener = GroupClickReference(1, dayViewModel, MealsViewModel::class.java, "onGroupClickListener", "onGroupClickListener(Lcom/veltelio/uniwell/presentation/home/screens/mealplan/models/MealPlanGroupType;)V", 0)
+                onGroupClickListener = GroupClickReference(1, dayViewModel, MealsViewModel::class.java, "onGroupClickListener", "onGroupClickListener(Lcom/veltelio/uniwell/presentation/home/screens/mealplan/models/MealPlanGroupType;)V", 0)::invoke
             }
 
             // Initial states are filtered out, so the list is only rendered once real data

@@ -10,10 +10,11 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 class ReloadMealPlanReference(
     arity: Int, receiver: MealsViewModel?, owner: Class<*>, name: String,
     signature: String, flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
-    override fun invoke() {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
+    override fun invoke(): Any? {
         (this.receiver as MealsViewModel).run {
             reloadMealPlan()
         }
+        return Unit
     }
 }

@@ -10,10 +10,11 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 class StartDateUpdateReference(
     arity: Int, receiver: MealPlanDayFragment?, owner: Class<*>, name: String,
     signature: String, flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (LocalDate) -> Unit {
-    override fun invoke(p1: LocalDate) {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (LocalDate) -> Any? {
+    override fun invoke(p1: LocalDate): Any? {
         (this.receiver as MealPlanDayFragment).run {
             settingsViewModel.onMealPlanStartDateChanged(p1)
         }
+        return Unit
     }
 }

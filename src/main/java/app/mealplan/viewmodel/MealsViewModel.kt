@@ -63,7 +63,7 @@ public class MealsViewModel(
 
     internal var dayModel: DateRange = DateRange()
 
-    private val uiState = MutableStateFlow<PlanDayState>(PlanDayState.InitialState)
+    internal val uiState = MutableStateFlow<PlanDayState>(PlanDayState.InitialState)
     public val uiStates: StateFlow<PlanDayState> = uiState.asStateFlow()
 
     public val fetchTrigger: Channel<Unit> = createEventFlow()
