@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.presentation.home.screens.mealplan.adapter.controllers
 
-import listeners.ImageTarget
-import listeners.ItemsContentFunction
+import app.callbacks7.LessonLayoutOrMealsAction
+import app.mealplan3.MealPlanGroupData
 import app.mealplan3.MealType
 import app.mealplan3.PlanDayState
 import models.densityMealsEpoxyModel
@@ -16,7 +16,7 @@ import app.fasting.ui3.ActionButton
 import app.base.UiText
 import errors.networkError
 import app.model5.QuariRix
-import common.space
+import dividers.spaceItemDivider
 import com.airbnb.epoxy.TypedEpoxyController
 import com.airbnb.epoxy.composableInterop
 import com.veltelio.uniwell.R
@@ -27,7 +27,7 @@ import java.time.format.DateTimeFormatter
 
 class MealsController() : TypedEpoxyController<PlanDayState>() {
 
-    var onSwapClickListener: ItemsContentFunction<String, String, AlteTor, LocalDate, Unit>? =
+    var onSwapClickListener: Function4<String, String, AlteTor, LocalDate, Unit>? =
         null
 
     var onSelectStartDateClicked: ((LocalDate) -> Unit)? = null
@@ -36,7 +36,7 @@ class MealsController() : TypedEpoxyController<PlanDayState>() {
 
     var onTrackClickListener: ((QuariRix, AlteTor) -> Unit)? = null
 
-    var onCourseClickListener: ImageTarget<String, String, Boolean, AlteTor, LocalDate, ImageView, Unit>? =
+    var onCourseClickListener: Function6<String, String, Boolean, AlteTor, LocalDate, ImageView, Unit>? =
         null
 
     var onGroupClickListener: ((MealType) -> Unit)? = null
@@ -66,7 +66,7 @@ class MealsController() : TypedEpoxyController<PlanDayState>() {
         val currentTrackListener = onTrackClickListener
         val currentImageListener = onCourseClickListener
 
-        space {
+        spaceItemDivider {
             id("space")
             this.spaceResId(R.dimen.spacing_standard)
         }
@@ -115,7 +115,7 @@ class MealsController() : TypedEpoxyController<PlanDayState>() {
         // all meal rows.
         if (data.isRiskLabelHelpAvailable) {
             // spacing before the risk label help button
-            space {
+            spaceItemDivider {
                 id("risk_label_help_bottom_spacing")
                 spaceResId(R.dimen.spacing_x1)
             }
@@ -127,8 +127,12 @@ class MealsController() : TypedEpoxyController<PlanDayState>() {
         }
     }
 
+    fun setGroup(group: MealPlanGroupData) {
+        onGroupClickListener?.invoke(group.type)
+    }
+
     private fun buildPeriodPlan(data: PlanDayState.PeriodState) {
-        space {
+        spaceItemDivider {
             id("space")
             spaceResId(R.dimen.spacing_standard)
         }
@@ -144,16 +148,14 @@ class MealsController() : TypedEpoxyController<PlanDayState>() {
                 placeholderRes(groupData.type.backgroundColor)
                 time(groupData.eatingTime)
                 expanded(groupData.isOpen)
-                optionsListener {
-                    onGroupClickListener?.invoke(groupData.type)
-                }
+                optionsListener(LessonLayoutOrMealsAction(2, this@MealsController, groupData))
             }
             // A closed group shows only its header and spacer. Day rows are built only while
             // isOpen is true.
             if (groupData.isOpen) {
                 groupData.planList.forEachIndexed { index, planDay ->
                     // title and number of the week that starts on this day, if any
-                    var currentWeekTitle: UiText? = null
+                    var currentWeekTitle: UiText.Simple? = null
                     var currentWeekNumber = 0
                     // A week matches only when its startWeekDate equals this day. If two entries
                     // match, the later index wins, because both vars are overwritten.
@@ -235,7 +237,7 @@ class MealsController() : TypedEpoxyController<PlanDayState>() {
                     }
                 }
             }
-            space {
+            spaceItemDivider {
                 id("meal_plan_group_${groupData.type.title}_space")
                 spaceResId(R.dimen.spacing_x2)
             }
