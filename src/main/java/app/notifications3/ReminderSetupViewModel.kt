@@ -1,6 +1,6 @@
 package app.notifications3
 
-import analytics3.errors.reportError
+import reporting.ErrorReporter
 import app.analytics.events2.NotificationsTurnedOff
 import app.analytics.events2.NotificationsTurnedOn
 import app.analytics.events2.SettingsMealPlanTimingChangedEvent
@@ -394,7 +394,7 @@ class ReminderSetupViewModel(
             R.string.error_network -> ErrorType.NoInternet
             else -> ErrorType.Unsupported
         }
-        reportError(errorType, screen, analytics)
+        ErrorReporter.report(errorType, screen, analytics)
         // The error stays visible for 2 seconds, then sending null clears it.
         delay(2000L)
         loadingChannel.send(null)
