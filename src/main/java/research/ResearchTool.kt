@@ -32,6 +32,13 @@ class ResearchTool {
     }
 
     /**
+     * Drops the pending research prompt, e.g. once its dialog is closed, so it is not shown again.
+     */
+    fun reset() {
+        pendingPrompts.resetReplayCache()
+    }
+
+    /**
      * Shows the research dialog; its button opens the research link.
      */
     fun show(activity: Activity, prompt: DialogData) {

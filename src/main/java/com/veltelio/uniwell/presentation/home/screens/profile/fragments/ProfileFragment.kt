@@ -146,7 +146,7 @@ class ProfileFragment(
         challengesViewModel.accessChangedEvent.value = false
         challengesViewModel.profileActionEvent.value = false to NavigationDirection
 
-        analytics.log(Event.Screen.Profile)
+        analytics.log(Event.ProfileScreen)
         // A StartQuiz action is consumed here and only opens the diet quiz when it carries a start
         // date; any other action is written back so another screen can still handle it.
         deepLinkManager.pendingAction?.let { intent ->
