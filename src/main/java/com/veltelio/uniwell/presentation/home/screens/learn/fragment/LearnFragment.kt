@@ -61,7 +61,7 @@ import fragment.lifecycle.viewLifecycle
 class LearnFragment(
     private val deepLinkManager: DeepLinkManager,
     internal val guidanceManager: GuidanceManager,
-    private val analytics: Analytics,
+    internal val analytics: Analytics,
     private val audioPlayerManager: AudioPlayerManager,
     private val surveyMonkey: SurveyMonkey,
     internal val appBarAppearanceAdjuster: AppBarWithTabsAppearanceAdjuster,
