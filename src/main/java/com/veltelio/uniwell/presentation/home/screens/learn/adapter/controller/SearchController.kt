@@ -8,6 +8,9 @@ import app.epoxy.models.titleRow
 import app.learn2.LearnCourse
 import app.search.ContentType
 import app.search.RecentSearchItem
+import app.search.RecentSearchQuery
+import app.meals.ui.SearchFieldLambda
+import app.callbacks7.SearchOrImageDecodeAction
 import app.search.SearchItem
 import app.text.ChunkFormatter
 import app.ui.models.CategoryEpoxyModel_
@@ -212,18 +215,9 @@ class SearchController() : TypedEpoxyController<SearchState>() {
                 data.recentQueries.forEach { request ->
                     recentSearchRequestEpoxyModel {
                         id("search_request_" + request)
-                        query(request.query)
-                        clickListener { _ ->
-                            clickThrottler.debounce {
-                                // Tapping a saved query hands back only its text, so the search
-                                // runs again from that string. Deleting uses the request id
-                                // instead.
-                                onSearchRequestClickListener?.invoke(request.query)
-                            }
-                        }
-                        deleteButtonPressed {
-                            onDeleteRequestClickListener?.invoke(request.id)
-                        }
+                        queryText = request.query
+                        onItemClick = SearchFieldLambda(3, this@SearchController, request)
+                        searchItem = SearchOrImageDecodeAction(0, this@SearchController, request)
                     }
                 }
                 renderRecentSearchItem(data.recentViewedContent)
@@ -395,7 +389,24 @@ class SearchController() : TypedEpoxyController<SearchState>() {
         }
     }
 
+    /**
+     * Deleting a saved query uses the request id, not its text.
+     */
+    fun notifyDeleteRequestClicked(request: RecentSearchQuery) {
+        onDeleteRequestClickListener?.invoke(request.id)
+    }
+
     companion object {
+        /**
+         * Tapping a saved query hands back only its text, so the search runs again from that
+         * string. Deleting uses the request id instead.
+         */
+        fun onRecentSearchClick(controller: SearchController, request: RecentSearchQuery, text: String) {
+            controller.clickThrottler.debounce {
+                controller.onSearchRequestClickListener?.invoke(request.query)
+            }
+        }
+
         /**
          * Used as the number of views on screen for the trending carousel.
          */
