@@ -33,6 +33,11 @@ import kotlinx.coroutines.launch
 import app.guidance.Guidance
 import fragment.lifecycle.viewLifecycle
 import lesson.viewmodel.LessonViewModel
+import lesson.viewmodel.loadLesson
+import lesson.viewmodel.onPreviousSlide
+import lesson.viewmodel.saveLastOpenedLessonId
+import lesson.viewmodel.saveLessonType
+import app.lesson.LessonViewState
 import androidx.transition.AutoTransition
 
 class LessonFragment(
@@ -128,8 +133,13 @@ class LessonFragment(
         binding.recyclerView.itemAnimator = null
 
         with(binding.gestureView) {
-            onPrevSlideListener = { viewModel.onPrevClicked() }
-            onNextSlideListener = { viewModel.onNextClicked() }
+            // onPreviousSlide must not run on the first slide, so that tap does nothing.
+            onPrevSlideListener = {
+                (viewModel.slidesStateFlow.value as? LessonViewState.Lesson)
+                    ?.takeIf { it.slideNumber > 0 }
+                    ?.let { viewModel.onPreviousSlide(it) }
+            }
+            onNextSlideListener = { viewModel.onNextSlide() }
             setOnAvailableLetterCardListener { l, c -> viewModel.onAvailableLetterCardListener(l, c) }
         }
 
@@ -155,7 +165,7 @@ class LessonFragment(
         val lessonSavedStateHandle = navController.backQueue.lastOrNull()?.savedStateHandle
         lessonSavedStateHandle?.getLiveData<Boolean>("LOAD_NEXT_SLIDE")
             ?.observe(viewLifecycleOwner) {
-                viewModel.loadNextSlide()
+                viewModel.onNextSlide()
             }
 
         viewModel.feedbackFlow.onEach { showTapTooltip() }.launchIn(viewLifecycle)
