@@ -24,6 +24,11 @@ import app.dialog.BaseFragment
 import app.dialog.viewBinding
 import dimens.dp
 import app.learn.search.SearchViewModel
+import app.learn.search.TryLoadMoreLambda
+import app.learn.search.checkDraveBex
+import app.learn.search.deleteQueries
+import app.learn.search.fetchCategoryContent
+import app.learn.search.fetchTrendsAndCategory
 import app.recycler.scrollStateChanges
 import app.text.ChunkFormatter
 import app.ui.models.ListItem
@@ -111,7 +116,7 @@ class SearchFragment(
     override fun onStart() {
         super.onStart()
 
-        when (val state = viewModel.state.value) {
+        when (val state = viewModel.uiState.value) {
             is SearchState.Idle, is SearchState.CategoriesAndTrending -> {
                 viewModel.subscribeTrendsAndCategories()
             }
@@ -156,7 +161,7 @@ class SearchFragment(
 
                             // Load the next page once the list has stopped near its end
                             if (lastVisibleItem > totalItemCount - 5) {
-                                when (val state = viewModel.state.value) {
+                                when (val state = viewModel.uiState.value) {
                                     is SearchState.SearchResults -> {
                                         if (viewModel.searchQuery.isNotBlank() &&
                                             viewModel.searchLearnUseCase.canLoadMore.get() &&
@@ -166,7 +171,7 @@ class SearchFragment(
                                             // further idle events during the same load do not
                                             // start a second request.
                                             viewModel.initialized = true
-                                            viewModel.viewModelScope.launch { viewModel.tryLoadMore() }
+                                            viewModel.viewModelScope.launch { TryLoadMoreLambda(viewModel)() }
                                         }
                                     }
 
@@ -174,7 +179,7 @@ class SearchFragment(
                                         // Category paging has no such flag, so each idle stop near
                                         // the end while more pages remain launches another fetch.
                                         if (viewModel.fetchLearnDiscoveryUseCase.canLoadMore.get()) {
-                                            viewModel.viewModelScope.launch { viewModel.fetchCategoryContent(state.categoryId, false) }
+                                            viewModel.viewModelScope.launch { viewModel.fetchCategoryContent(refresh = false, categoryId = state.categoryId) }
                                         }
                                     }
 
@@ -205,12 +210,12 @@ class SearchFragment(
 
 
         controller.apply {
-            setSpanHelper(ChunkFormatter(requireContext()))
+            spanHelper = ChunkFormatter(requireContext())
 
-            setOnCategoryClickListener { categoryId, title ->
+            onCategoryClickListener = { categoryId, title ->
                 viewModel.subscribeCategoryContent(
                     categoryId = categoryId,
-                    title = title
+                    categoryTitle = title
                 )
             }
 
@@ -250,20 +255,21 @@ class SearchFragment(
                 viewModel.search()
             }
 
-            setOnDeleteArticleClickListener {
-                viewModel.onDeleteArticle(it)
+            onDeleteArticleClickListener = {
+                viewModel.deleteItemFromHistory(listOf(it))
             }
 
-            setOnDeleteCourseClickListener {
-                viewModel.onDeleteCourse(it)
+            onDeleteCourseClickListener = {
+                viewModel.deleteItemFromHistory(listOf(it))
             }
 
-            setOnClearRecentClickListener {
-                viewModel.onClearAllRecents()
+            onClearRecentClickListener = { queryIds, itemIds ->
+                viewModel.viewModelScope.launch { viewModel.deleteQueries(queryIds) }
+                viewModel.deleteItemFromHistory(itemIds)
             }
 
-            setOnDeleteRequestClickListener {
-                viewModel.onDeleteSearchQuery(queryId = it)
+            onDeleteRequestClickListener = {
+                viewModel.viewModelScope.launch { viewModel.deleteQueries(listOf(it)) }
             }
         }
 
