@@ -36,9 +36,9 @@ class LessonRateViewModel(
 	 */
 	val chooseItemsState = MutableStateFlow(
 		mapOf(
-			NavigationTarget.Easy to false,
-			NavigationTarget.Hard to false,
-			NavigationTarget.Mistakes to false,
+			NavigationTarget.SubtypeOne to false,
+			NavigationTarget.SubtypeTwo to false,
+			NavigationTarget.SubtypeThree to false,
 		)
 	)
 	val chooseItems = chooseItemsState.asStateFlow()
@@ -61,8 +61,8 @@ class LessonRateViewModel(
 		val params = RateLessonUseCase.Params(
 			courseId = courseId,
 			lessonId = lessonId,
-			selectedPosition = selectedPosition,
-			chooseItems = chooseItems.value,
+			rating = selectedPosition,
+			choices = chooseItems.value,
 			comment = comment.value
 		)
 		rateLessonUseCase.execute(params)

@@ -11,9 +11,9 @@ suspend fun onContinueClickCoroutine(viewModel: LessonRateViewModel) {
 			val reasons = mutableListOf<String>()
 			viewModel.chooseItems.value.apply {
 				// Unselected targets are left out, so the reason list can be empty.
-				if (this[NavigationTarget.Easy] == true) reasons.add("easy")
-				if (this[NavigationTarget.Hard] == true) reasons.add("hard")
-				if (this[NavigationTarget.Mistakes] == true) reasons.add("mistakes")
+				if (this[NavigationTarget.SubtypeOne] == true) reasons.add("easy")
+				if (this[NavigationTarget.SubtypeTwo] == true) reasons.add("hard")
+				if (this[NavigationTarget.SubtypeThree] == true) reasons.add("mistakes")
 			}
 			viewModel.analytics.logEvent(
 				Event.LessonRated,
