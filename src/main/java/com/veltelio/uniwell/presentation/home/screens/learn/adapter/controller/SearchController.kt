@@ -354,11 +354,7 @@ class SearchController() : TypedEpoxyController<SearchState>() {
                         onImageClick { image ->
                             onArticleClickListener?.invoke(model.learnId, image)
                         }
-                        onCardClick {
-                            clickThrottler.debounce {
-                                onDeleteArticleClickListener?.invoke(model.id)
-                            }
-                        }
+                        onCardClick { recentItemClickedThrottled(model) }
                     }
                 }
                 ContentType.Course, ContentType.Challenge -> {
@@ -375,17 +371,28 @@ class SearchController() : TypedEpoxyController<SearchState>() {
                         onImageClick { image ->
                             onCourseClickListener?.invoke(model.learnId, image)
                         }
-                        onDeleteClick {
-                            clickThrottler.debounce {
-                                onDeleteCourseClickListener?.invoke(model.id)
-                            }
-                        }
+                        onDeleteClick { recentCourseDeleteThrottled(model) }
                     }
                 }
                 // Unknown recent entries are not drawn, yet their ids still sit in idListAllItems
                 // and are sent on clear.
                 ContentType.Unknown -> {}
             }
+        }
+    }
+
+    /**
+     * A recent article's card tap removes that history entry (by its entry id, not learnId).
+     */
+    fun recentItemClickedThrottled(item: RecentSearchItem) {
+        clickThrottler.debounce {
+            onDeleteArticleClickListener?.invoke(item.id)
+        }
+    }
+
+    fun recentCourseDeleteThrottled(item: RecentSearchItem) {
+        clickThrottler.debounce {
+            onDeleteCourseClickListener?.invoke(item.id)
         }
     }
 
