@@ -47,6 +47,7 @@ import deeplink.DeepLinkManager
 import app.module.AudioPlayerManager
 import analytics.Analytics
 import survey.SurveyMonkey
+import app.database.dao.UiActionLambda
 import app.survey.SurveyModel
 import app.ui2.asFlow
 import app.ui2.setClickListenerOnLeaves
@@ -114,7 +115,8 @@ class LearnFragment(
         // The adjuster follows the view lifecycle, not the fragment's, so it is released with each
         // view.
         viewLifecycleOwner.lifecycle.addObserver(appBarAppearanceAdjuster)
-        appBarAppearanceAdjuster.initialize(binding.appbarLayout, viewLifecycleOwner.lifecycleScope, ::applyInsets)
+        // The adjuster's colour goes to the toolbar, tabs and app bar (UiActionLambda kind 3).
+        appBarAppearanceAdjuster.initialize(binding.appbarLayout, viewLifecycleOwner.lifecycleScope, UiActionLambda(this, 3) as (Int) -> Unit)
 
         // Applied after flowWithLifecycle, so a Learn state seen again after stop and start is
         // dropped and observeLearnData does not attach the same collectors and listeners twice.
