@@ -191,7 +191,8 @@ class LessonFragment(
             Snackbar.make(requireView(), message, Snackbar.LENGTH_SHORT).show()
         }.launchIn(viewLifecycle)
         viewModel.completionFlow.onEach { (currentProgress, amountOfSlides) ->
-            binding.lessonProgressView.setProgress(currentProgress, amountOfSlides)
+            binding.lessonProgressView.setSlidesCount(amountOfSlides)
+            binding.lessonProgressView.updateProgress(currentProgress)
         }.launchIn(viewLifecycle)
         viewModel.surveyFlow.onEach { direction ->
             findNavController().navigate(direction)
