@@ -247,7 +247,7 @@ class SearchFragment(
                 viewModel.onNavigateToCourse(courseId = id, slug = slug)
             }
 
-            setOnSearchRequestClickListener {
+            onSearchRequestClickListener = {
                 // With submit false, setting the text does not fire a submit; the search is
                 // started by the call below.
                 binding.searchView.setQuery(it, false)
