@@ -52,7 +52,9 @@ interface Analytics {
 
     fun logEventWithParams(event: AnalyticsEvent, params: Map<String, Any?>) = trackEventWithProperties(event, params)
 
-    fun log(event: AnalyticsEvent) = trackEventWithProperties(event, emptyMap())
+    infix fun log(event: AnalyticsEvent) = trackEventWithProperties(event, emptyMap())
+
+    fun log(event: AnalyticsEvent, params: Map<String, Any?>) = trackEventWithProperties(event, params)
 
     fun setUserProperty(userProperty: UserProperty, value: Boolean) = setUserPropertyBoolean(userProperty, value)
 

@@ -3,4 +3,4 @@ package app.dashboard.cards
 /**
  * An empty list is the placeholder before meals load.
  */
-internal data class MealPlanCardState(val todayMeals: List<TodayMealCategoryState>)
+data class MealPlanCardState(val todayMeals: List<TodayMealCategoryState>)

@@ -5,6 +5,6 @@ import db.NutritionData.Nutrition
 /**
  * Wraps one Nutrition built from two NutritionValues groups.
  */
-internal data class NutritionCardState(
+data class NutritionCardState(
     val nutrition: Nutrition,
 )

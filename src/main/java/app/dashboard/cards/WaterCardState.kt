@@ -4,7 +4,7 @@ import app.fasting.compose.ActionThunk
 import app.model5.Amount
 import app.state.WaterGlassState
 
-internal data class WaterCardState(
+data class WaterCardState(
     val totalMl: Amount,
     val trackedMl: Amount,
     val showGlassIcons: Boolean,

@@ -6,7 +6,7 @@ import app.model5.Amount
 /**
  * The achievement and tracked weight may be null until data exists.
  */
-internal data class WeightCardState(
+data class WeightCardState(
     val weightAchievement: AchievementResult?,
     val weightGoalProgress: Float,
     val trackedWeight: Amount?,

@@ -15,7 +15,7 @@ class WorkoutClickHandler(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (String) -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (String) -> Any? {
 
     override fun invoke(workoutId: String) {
         val fragment = receiver as DiaryFragment

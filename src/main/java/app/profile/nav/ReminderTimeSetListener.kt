@@ -29,7 +29,7 @@ class ReminderTimeSetListener(
         }
         // The UI state is rebuilt and the changes flag updated so the save button reflects the
         // edit.
-        viewModel.uiState.value = viewModel.buildUiState(viewModel.editedReminders)
+        viewModel.mutableUiState.value = viewModel.buildUiState(viewModel.editedReminders)
         viewModel.updateHasChanges()
     }
 
