@@ -4,7 +4,7 @@ import cyrinia.AllMealsTrackedEvent
 import androidx.lifecycle.viewModelScope
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
-import dates.daysUntil
+import app.ui.extensions.daysUntil
 import daysdetails.DaysDetails
 import app.diary.model.DiaryContent
 import diarystate.DiaryDayState

@@ -211,7 +211,7 @@ class DiaryViewModel internal constructor(
     // replay = 1 keeps the latest access value for collectors that subscribe later.
     private val billingEmitter = MutableSharedFlow<Boolean>(replay = 1)
 
-    private val selectedDate = MutableStateFlow<LocalDate?>(null)
+    internal val selectedDate = MutableStateFlow<LocalDate?>(null)
 
     init {
         // Only the MealPlan process is watched, and only its Completed status triggers a refresh.

@@ -69,7 +69,7 @@ class DailyWorkoutViewModel(
     var currentIndex = 0
     var screenTitle: String = ""
 
-    private var downloadJob: Job? = null
+    internal var downloadJob: Job? = null
 
     /**
      * Requires workoutDetails to be set; block URLs are collected first, then the exercise URLs,

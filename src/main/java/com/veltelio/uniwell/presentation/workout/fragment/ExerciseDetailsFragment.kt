@@ -32,7 +32,7 @@ class ExerciseDetailsFragment(
     private val dispatcherProvider: Providers
 ) : BaseBottomSheetFragment(R.layout.d_exercise_details) {
 
-    private val viewModel by viewModels<ExerciseDetailsViewModel> { viewModelFactory }
+    internal val viewModel by viewModels<ExerciseDetailsViewModel> { viewModelFactory }
     private val binding by viewBinding(DExerciseDetailsBinding::bind)
     private val navArgs by navArgs<ExerciseDetailsFragmentArgs>()
     internal val exerciseController = ExerciseDetailsController()

@@ -46,7 +46,7 @@ class WorkoutDetailsFragment(
     BaseFragment(R.layout.f_workout_details) {
 
 
-    private val args: WorkoutDetailsFragmentArgs by navArgs()
+    internal val args: WorkoutDetailsFragmentArgs by navArgs()
 
     private val viewModel: WorkoutDetailsViewModel by viewModels()
 

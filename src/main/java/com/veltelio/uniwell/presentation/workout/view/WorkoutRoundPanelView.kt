@@ -9,7 +9,7 @@ import workout2.WorkoutItem
 
 class WorkoutRoundPanelView(context: Context, attrs: AttributeSet?) :
     FrameLayout(context, attrs, 0) {
-    private val controller = WorkoutRoundPanelController()
+    internal val controller = WorkoutRoundPanelController()
 
     var roundItem: WorkoutItem.BetweenRounds? = null
 

@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.presentation.home.screens.diary.fragment
 
 import com.veltelio.uniwell.analytics.event.Event
-import dates.daysUntil
+import app.ui.extensions.daysUntil
 import app.diary.viewmodel.DiaryViewModel
 import kotlinx.coroutines.flow.update
 

@@ -25,11 +25,11 @@ import app.profile.ProfileManager
 import profile.viewmodel.DeleteAccountViewModel
 
 class DeleteAccountFragment(
-    private val analytics: Analytics,
-    private val profileManager: ProfileManager
+    internal val analytics: Analytics,
+    internal val profileManager: ProfileManager
 ) : BaseFragment(R.layout.f_delete_account) {
 
-    private val viewModel: DeleteAccountViewModel by viewModels()
+    internal val viewModel: DeleteAccountViewModel by viewModels()
     private val binding by viewBinding(FDeleteAccountBinding::bind)
     /**
      * One dialog instance is reused for every click; its callback is reassigned just before each

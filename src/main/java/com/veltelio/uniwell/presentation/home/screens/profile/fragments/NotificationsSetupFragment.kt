@@ -28,7 +28,7 @@ import app.notifications3.ReminderSetupViewModel
 import analytics.Analytics
 
 class NotificationsSetupFragment(
-    private val analytics: Analytics
+    internal val analytics: Analytics
 ) : BaseFragment(R.layout.f_notifications_setup) {
 
     private val navArgs by navArgs<NotificationsSetupFragmentArgs>()
