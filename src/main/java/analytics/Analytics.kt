@@ -54,6 +54,8 @@ interface Analytics {
 
     infix fun log(event: AnalyticsEvent) = trackEventWithProperties(event, emptyMap())
 
+    fun log(event: AnalyticsEvent, params: Map<String, Any?>) = trackEventWithProperties(event, params)
+
     fun setUserProperty(userProperty: UserProperty, value: Boolean) = setUserPropertyBoolean(userProperty, value)
 
     fun setUserProperty(userProperty: UserProperty, value: Int) = setUserPropertyInt(userProperty, value)
