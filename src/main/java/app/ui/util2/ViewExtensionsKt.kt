@@ -39,7 +39,7 @@ inline fun View.runWhenLaidOut(crossinline action: View.() -> Unit) {
     }
 }
 
-fun View.setDebouncedClickListener(delayInMillis: Long, action: (View) -> Unit) {
+fun View.setDebouncedClickListener(delayInMillis: Long = 500L, action: (View) -> Unit) {
     val initialTime = Ref.LongRef()
     // Starting the clock now also ignores clicks within delayInMillis of attaching.
     initialTime.element = SystemClock.elapsedRealtime()
