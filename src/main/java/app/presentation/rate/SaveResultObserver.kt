@@ -3,7 +3,7 @@ package app.presentation.rate
 import android.view.View
 import app.base.UiText
 import app.ui2.showLongSnackbar
-import app.ui2.showSnackbarRes
+import app.ui2.showSnackbarMessage
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.course.rate.fragment.LessonRateDialog
 import androidx.navigation.fragment.NavHostFragment
@@ -23,7 +23,7 @@ class SaveResultObserver(
         else {
             dialog.activity?.let { activity ->
                 val contentView: View = activity.window.decorView.findViewById(android.R.id.content)
-                contentView.showSnackbarRes(R.string.rating_save_fail_msg)
+                contentView.showSnackbarMessage(R.string.rating_save_fail_msg)
             }
         }
     }

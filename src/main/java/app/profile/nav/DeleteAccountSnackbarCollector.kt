@@ -1,6 +1,6 @@
 package app.profile.nav
 
-import app.fasting.changeplantime.showSnackbarRes
+import app.ui2.showSnackbarMessage
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.DeleteAccountFragment
 
 /**
@@ -12,6 +12,6 @@ class DeleteAccountSnackbarCollector(
 
     override suspend fun invoke(value: Int) {
         // requireView throws if the fragment has no view when a value arrives.
-        fragment.requireView().showSnackbarRes(value)
+        fragment.requireView().showSnackbarMessage(value)
     }
 }

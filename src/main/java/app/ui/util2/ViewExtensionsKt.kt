@@ -39,12 +39,15 @@ inline fun View.runWhenLaidOut(crossinline action: View.() -> Unit) {
     }
 }
 
-fun View.setDebouncedClickListener(delayInMillis: Long = 500L, action: (View) -> Unit) {
+fun View.setDebouncedClickListener(delayInMillis: Long, action: (View) -> Unit) {
     val initialTime = Ref.LongRef()
     // Starting the clock now also ignores clicks within delayInMillis of attaching.
     initialTime.element = SystemClock.elapsedRealtime()
     setOnClickListener(DebouncedClickListener(initialTime, delayInMillis, action))
 }
+
+// The one-argument form uses the same 500 ms window as setThrottledClickListener.
+fun View.setDebouncedClickListener(action: (View) -> Unit) = setDebouncedClickListener(500L, action)
 
 fun View.setThrottledClickListener(action: (View) -> Unit) {
     // Each call builds its own 500 ms debouncer, so throttling is per view.

@@ -34,7 +34,7 @@ import app.model5.Amount
 import app.units2.UnitSystem
 import reactivecircus.flowbinding.android.widget.textChanges
 import fragment.lifecycle.viewLifecycle
-import app.fasting.changeplantime.setDebouncedClickListener
+import app.ui.util2.setDebouncedClickListener
 import units.UnitSystemManager
 import app.tracker.foodinfo.CustomEntryViewModel
 

@@ -19,7 +19,7 @@ import app.dialog.viewBinding
 import app.database.dao.MixedActionFunction
 import app.database.dao.TaskSwitchCallback
 import app.galdara.DispatchingClickListener
-import clicks.setDebouncedClickListener
+import app.ui.util2.setDebouncedClickListener
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.databinding.FMealPlanBinding
