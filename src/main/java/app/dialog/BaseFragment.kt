@@ -68,6 +68,9 @@ abstract class BaseFragment(
 	}
 	open fun onBackRequested() = navigateUpOrFinish(this)
 
+	/** Closes this screen the way the toolbar's up button does. */
+	fun dismiss() = navigateUpOrFinish(this)
+
 	open fun handleIntent(intent: Intent) = Unit
 
 	/**
