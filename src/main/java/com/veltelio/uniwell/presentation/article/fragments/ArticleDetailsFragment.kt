@@ -30,7 +30,7 @@ import app.intention.OpenCourseIntention
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import transitions.DetailsTransition
+import transition.SharedElementTransition
 import app.ui2.NavigationMode
 import app.ui2.detectNavigationMode
 import utils.extractState
@@ -58,7 +58,7 @@ class ArticleDetailsFragment(
         // Start time for the duration reported when leaving; set once per fragment creation, not
         // per view creation.
         viewModel.lastFetchTime = System.currentTimeMillis()
-        sharedElementEnterTransition = DetailsTransition()
+        sharedElementEnterTransition = SharedElementTransition()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
