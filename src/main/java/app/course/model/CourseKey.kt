@@ -1,8 +1,8 @@
 package app.course.model
 
 /**
- * courseId is only a constructor parameter, so no property stores it.
+ * The course whose track animation screen opens (the screen's args read courseId).
  */
-class CourseKey(courseId: String) {
+class CourseKey(val courseId: String) {
 
 }

@@ -30,7 +30,7 @@ import app.tasks2.CarouselClickListener
 import app.ui.util2.setThrottledClickListener
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.FCookingModeBinding
-import com.veltelio.uniwell.presentation.common.dialog.model.ShowTrackAnimationScreenData
+import app.course.model.CourseKey
 import fragment.lifecycle.viewLifecycle
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
@@ -137,7 +137,7 @@ class CookingModeFragment(
     }
 
     // Intentionally does nothing in cooking mode.
-    private fun showTrackAnimationScreen(data: ShowTrackAnimationScreenData) = Unit
+    private fun showTrackAnimationScreen(data: CourseKey) = Unit
 
     /**
      * The top inset moves the progress view below the status bar, and the bottom inset keeps the

@@ -31,7 +31,7 @@ import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.databinding.FRecipeBinding
 import com.veltelio.uniwell.presentation.calendar.models.CalendarInfo
 import app.course.model.DishSelection
-import com.veltelio.uniwell.presentation.common.dialog.model.ShowTrackAnimationScreenData
+import app.course.model.CourseKey
 import com.veltelio.uniwell.presentation.recipe.adapter.controller.RecipeController
 import app.recipe.model.RecipeAnalyticData
 import com.veltelio.uniwell.presentation.recipe.models.RecipeConfirmAlertData
@@ -355,7 +355,7 @@ class RecipeFragment(
         )
     }
 
-    private fun showTrackAnimationScreen(data: ShowTrackAnimationScreenData) {
+    private fun showTrackAnimationScreen(data: CourseKey) {
         findNavController().navigate(RecipeFragmentDirections.actionRecipeFragmentToAnimationFragment(data))
     }
 
