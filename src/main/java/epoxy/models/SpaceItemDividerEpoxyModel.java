@@ -37,6 +37,11 @@ public final class SpaceItemDividerEpoxyModel extends SpaceDividerBaseModel
         return this;
     }
 
+    /** The generated-model spelling of {@link #setSpaceResId}. */
+    public final SpaceItemDividerEpoxyModel spaceResId(int spaceResId) {
+        return setSpaceResId(spaceResId);
+    }
+
     @Override
     public final void handlePostBind(SpaceDividerBaseModel.SpaceDividerHolder object, int position) {
         // Runs when the model changes while being bound; w reports it with the adapter position.

@@ -23,7 +23,7 @@ import article.Article
 import com.airbnb.epoxy.Carousel
 import com.airbnb.epoxy.TypedEpoxyController
 import com.veltelio.uniwell.R
-import epoxy.models.spaceItemDivider
+import dividers.spaceItemDivider
 import app.learn.LearnItem
 import learn2.SearchState
 
@@ -69,7 +69,7 @@ class SearchController() : TypedEpoxyController<SearchState>() {
                     }
                     spaceItemDivider {
                         id("top_padding_category")
-                        setSpaceResId(R.dimen.padding_height_small)
+                        spaceResId(R.dimen.padding_height_small)
                     }
 
                     horizontalCarousel {
@@ -110,7 +110,7 @@ class SearchController() : TypedEpoxyController<SearchState>() {
                     data.trends.filter { it is Article || it is LearnCourse }.let {
                         spaceItemDivider {
                             id("top_padding_trending")
-                            setSpaceResId(R.dimen.padding_height_small)
+                            spaceResId(R.dimen.padding_height_small)
                         }
                         horizontalCarousel {
                             id("trending_carousel")
