@@ -24,6 +24,12 @@ class BigTitleEpoxyModel_ : BigTitleModel(), GeneratedModel<BigTitleModel.BigTit
     return this
   }
 
+  fun useOwnPadding(useOwnPadding: Boolean): BigTitleEpoxyModel_ {
+    onMutation()
+    this.useOwnPadding = useOwnPadding
+    return this
+  }
+
   override fun handlePreBind(
     holder: EpoxyViewHolder,
     objectToBind: BigTitleModel.BigTitleHolder,

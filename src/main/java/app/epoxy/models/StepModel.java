@@ -52,6 +52,30 @@ public final class StepModel extends StepListItemModel implements GeneratedModel
         addWithDebugValidation(controller);
     }
 
+    public final StepModel stepNumber(int stepNumber) {
+        onMutation();
+        this.stepNumber = stepNumber;
+        return this;
+    }
+
+    public final StepModel text(String text) {
+        onMutation();
+        this.text = text;
+        return this;
+    }
+
+    public final StepModel showUnderline(boolean showUnderline) {
+        onMutation();
+        this.showUnderline = showUnderline;
+        return this;
+    }
+
+    public final StepModel useOwnPadding(boolean useOwnPadding) {
+        onMutation();
+        this.useOwnPadding = useOwnPadding;
+        return this;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (obj == this) {
