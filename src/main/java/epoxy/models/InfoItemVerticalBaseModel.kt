@@ -5,7 +5,6 @@ import com.veltelio.uniwell.R
 import app.ui.binding.ConstrainedDualTextDividerBinding
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import app.epoxy.ViewBindingHolder
-import app.callbacks5.ActionRouter
 
 abstract class InfoItemVerticalBaseModel : EpoxyModelWithHolder<InfoItemVerticalBaseModel.InfoItemVerticalHolder>() {
     /**
@@ -14,8 +13,9 @@ abstract class InfoItemVerticalBaseModel : EpoxyModelWithHolder<InfoItemVertical
     lateinit var title: String
     lateinit var value: String
 
+    /** Any click action (a lambda or an ActionRouter). */
     @JvmField
-    var onClick: ActionRouter? = null
+    var onClick: (() -> Any?)? = null
 
     override fun getDefaultLayout(): Int {
         return R.layout.info_item_vertical
