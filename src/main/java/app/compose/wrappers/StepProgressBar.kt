@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import com.veltelio.uniwell.R
-import fasting.FastingLogo
+import Ok.renderFastingLogo
 import app.clickable.spacerHeight
 import stepbar.ProgressSegment
 import stepbar.StepTopBar
@@ -64,7 +64,7 @@ object StepProgressBar {
             }
             if (showFastingLogo) {
                 spacerHeight(AppTheme.dimens.medium)
-                FastingLogo.renderFastingLogo(Modifier.fillMaxWidth())
+                renderFastingLogo(Modifier.fillMaxWidth())
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import fasting.FastingLogo
+import Ok.renderFastingLogo
 import app.clickable.spacerHeight
 import theme.AppTheme
 
@@ -36,7 +36,7 @@ class StepProgressContentLambda(
             // With no progress shown, a column holding only the logo is emitted.
             Column {
                 spacerHeight(AppTheme.dimens.small)
-                FastingLogo.renderFastingLogo(Modifier.fillMaxWidth())
+                renderFastingLogo(Modifier.fillMaxWidth())
             }
         }
     }
