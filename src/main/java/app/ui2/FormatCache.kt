@@ -15,4 +15,6 @@ object FormatCache {
     val localeFormatCache = LinkedHashMap<Locale, DateTimeFormatter>()
     val dayFormatCache = LinkedHashMap<Locale, DateTimeFormatter>()
     val cachedFormatters = LinkedHashMap<Locale, DateTimeFormatter>()
+    val weekDays = LinkedHashMap<Locale, DateTimeFormatter>()
+    val monthNames = LinkedHashMap<Locale, DateTimeFormatter>()
 }

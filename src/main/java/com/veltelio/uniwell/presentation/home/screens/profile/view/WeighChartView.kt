@@ -14,14 +14,14 @@ import android.view.View
 import app.weight.chart.ChartPoint
 import com.veltelio.uniwell.R
 import app.ui2.FormatCache
-import dates.cachedFormatter
-import dates.defaultDateFormatter
+import app.ui2.getFormatter
+import app.ui2.getDefaultFormatter
 import app.model5.Amount
 import numbers.toStringMaxLength
-import palette.ResourceHelpers
+import app.ui2.ResourceUtils
 import profile.ProgressChartInterval
 import app.attrs.AttrIds
-import theme.ThemeColors
+import androidx.core.content.res.ResourcesCompat
 import app.amounts.UnitFormatter
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -128,7 +128,7 @@ class WeighChartView(context: Context, attrs: AttributeSet?) : View(context, att
                 flags = Paint.ANTI_ALIAS_FLAG
                 style = Paint.Style.STROKE
                 strokeWidth = gap
-                this.color = ResourceHelpers.Colors.getColor(context, R.color.gray_03)
+                this.color = ResourceUtils.getColor(context, R.color.gray_03)
             }
             labelPaint =
                 Paint().apply {
@@ -136,8 +136,8 @@ class WeighChartView(context: Context, attrs: AttributeSet?) : View(context, att
                     textSize = resources.getDimensionPixelSize(R.dimen.sp_10)
                         .toFloat()
                     typeface =
-                        ThemeColors.loadTypeface(context, R.font.default_font)
-                    this.color = ResourceHelpers.Colors.getColor(context, R.color.text_fill_3)
+                        ResourcesCompat.getFont(context, R.font.default_font)
+                    this.color = ResourceUtils.getColor(context, R.color.text_fill_3)
                 }
         } finally {
             styledAttributes.recycle()
@@ -213,11 +213,11 @@ class WeighChartView(context: Context, attrs: AttributeSet?) : View(context, att
                     }
 
                     ProgressChartInterval.Month -> {
-                        date.format(defaultDateFormatter())
+                        date.format(getDefaultFormatter())
                     }
 
                     ProgressChartInterval.Year -> {
-                        date.format(cachedFormatter("LLLL", FormatCache.monthNames)).first().toString()
+                        date.format(getFormatter("LLLL", FormatCache.monthNames)).first().toString()
                     }
                 }
                 labelPaint.getTextBounds(label, 0, label.length, textBounds)
