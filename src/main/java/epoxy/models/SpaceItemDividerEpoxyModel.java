@@ -42,6 +42,13 @@ public final class SpaceItemDividerEpoxyModel extends SpaceDividerBaseModel
         return setSpaceResId(spaceResId);
     }
 
+    /** The colour resource the space is filled with (bgColorResId). */
+    public final SpaceItemDividerEpoxyModel backgroundColor(int bgColorResId) {
+        this.onMutation();
+        setColorRes(bgColorResId);
+        return this;
+    }
+
     @Override
     public final void handlePostBind(SpaceDividerBaseModel.SpaceDividerHolder object, int position) {
         // Runs when the model changes while being bound; w reports it with the adapter position.
