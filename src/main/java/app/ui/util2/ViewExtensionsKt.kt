@@ -46,6 +46,9 @@ fun View.setDebouncedClickListener(delayInMillis: Long, action: (View) -> Unit) 
     setOnClickListener(DebouncedClickListener(initialTime, delayInMillis, action))
 }
 
+// The one-argument form uses the same 500 ms window as setThrottledClickListener.
+fun View.setDebouncedClickListener(action: (View) -> Unit) = setDebouncedClickListener(500L, action)
+
 fun View.setThrottledClickListener(action: (View) -> Unit) {
     // Each call builds its own 500 ms debouncer, so throttling is per view.
     val throttler = ClickDebouncer(500L)
