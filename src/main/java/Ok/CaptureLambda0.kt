@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.diary.viewmodel.DiaryConsultationsIconClickLambda
 import app.diary.viewmodel.DiaryViewModel
 import app.analytics.events2.ConsultationIconPressed
-import Lk.ItemSelectionHandler
+import app.monetization.SelectionDispatcher
 import app.monetization.UserInputsProvider
 import app.monetization.toDescriptorOrNull
 import app.monetization.toHeaderOrNull
@@ -33,7 +33,7 @@ class CaptureLambda0(
             0 -> {
                 val userInputsProvider = viewModel as UserInputsProvider
                 val content = first as SettingChoice.Item
-                val onClick = second as ItemSelectionHandler
+                val onClick = second as SelectionDispatcher
                 userInputsProvider.setSystemData(content.toHeaderOrNull())
                 val condition = content.toDescriptorOrNull()
                 val checked = content.isChecked

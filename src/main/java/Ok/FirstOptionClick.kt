@@ -3,12 +3,12 @@ package Ok
 import app.content.SettingChoice
 import app.monetization.SelectionDispatcher
 import app.monetization.UserInputsProvider
-import monetization.toDescriptorOrNull
-import monetization.toHeaderOrNull
+import app.monetization.toDescriptorOrNull
+import app.monetization.toHeaderOrNull
 
 class FirstOptionClick(
     val viewModel: UserInputsProvider,
-    val item: SettingChoice.Primary,
+    val item: SettingChoice.PrimaryChoice,
     val onSubmit: SelectionDispatcher
 ) : Function0<kotlin.Unit> {
 

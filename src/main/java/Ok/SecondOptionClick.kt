@@ -3,12 +3,12 @@ package Ok
 import app.content.SettingChoice
 import app.monetization.SelectionDispatcher
 import app.monetization.UserInputsProvider
-import monetization.toDescriptorOrNull
-import monetization.toHeaderOrNull
+import app.monetization.toDescriptorOrNull
+import app.monetization.toHeaderOrNull
 
 class SecondOptionClick(
     val viewModel: UserInputsProvider,
-    val item: SettingChoice.Secondary,
+    val item: SettingChoice.SecondaryChoice,
     val onSubmit: SelectionDispatcher
 ) : Function0<kotlin.Unit> {
 

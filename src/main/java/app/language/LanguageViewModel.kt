@@ -31,7 +31,7 @@ class LanguageViewModel(
      * here.
      */
     var selectedLanguage: Language = localizationProvider.getSelectedLanguage()
-        private set
+        internal set
 
     // The selected language is always shown first
     val languageOptions: MutableList<Language> =

@@ -16,12 +16,12 @@ class SelectionDispatcher(
     private val screenData: Screen,
     private val context: Context,
     private val isValidDelegate: MutableState<Boolean>
-) : (ConditionData, Boolean, String, FlowScreen?, String?) -> Unit {
+) : (ConditionData?, Boolean, String?, FlowScreen?, String?) -> Unit {
     override
     fun invoke(
-        condition: ConditionData,
+        condition: ConditionData?,
         value: Boolean,
-        userSelectionContent: String,
+        userSelectionContent: String?,
         analyticScreen: FlowScreen?,
         analyticsLabelValue: String?
     ) {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.content.Selectable
 import app.model.Screen
-import monetization.ChoiceSelectionHandler
+import app.monetization.ItemSelectionHandler
 import app.monetization.DataResetAction
 import app.monetization.NotificationPermissionAction
 import app.monetization.SelectionDispatcher
@@ -37,7 +37,7 @@ fun ChoicesContent(
         SelectionDispatcher(fragment, screen, context, toggleState),
         fragment.viewModel,
         ConditionResolver(fragment),
-        ChoiceSelectionHandler(fragment, screen),
+        ItemSelectionHandler(fragment, screen),
         NotificationPermissionAction(fragment, permissionLauncher, screen, context),
         DataResetAction(fragment, context, screen)
     )

@@ -39,7 +39,7 @@ class LanguageFragment(
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
-            titleText.setOnClickListener { onBackClicked() }
+            titleText.setOnClickListener { onBackRequested() }
         }
 
         // One radio button per language; the button id is the language's index
@@ -61,7 +61,7 @@ class LanguageFragment(
         binding.languagesGroup.checkedChanges()
             .skipInitialValue()
             .onEach { checkedId ->
-                val button = binding.languagesGroup.findViewById<RadioButton>(checkedId)
+                val button = binding.languagesGroup.requireViewById<RadioButton>(checkedId)
                 // The tag set at inflation carries the Language, so the checked button maps
                 // straight back to its value without index lookup.
                 viewModel.selectedLanguage = button.tag as Language
@@ -74,13 +74,13 @@ class LanguageFragment(
             { openSubscriptionTerms() }
         )
 
-        viewModel.firstFlow
+        viewModel.mainNavigationFlow
             .onEach { findNavController().navigateUp() }
             .launchIn(viewLifecycleScope)
 
         // Recreating the activity reloads resources so the chosen language takes effect across the
         // screen.
-        viewModel.secondFlow
+        viewModel.fastingNavigationFlow
             .onEach { requireActivity().recreate() }
             .launchIn(viewLifecycleScope)
 
