@@ -2,7 +2,7 @@ package app.quiz2
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.ui.binding.ToolbarPagerBinding
+import com.veltelio.uniwell.databinding.FQuizResultsBinding
 import com.veltelio.uniwell.presentation.quiz.fragment.QuizResultsFragment
 import kotlinx.coroutines.launch
 import quiz.pager.QuizResultsPagerAdapter
@@ -12,7 +12,7 @@ import quiz.pager.QuizResultsPagerAdapter
  */
 internal class ResultsButtonClickListener(
     private val resultsFragment: QuizResultsFragment,
-    private val binding: ToolbarPagerBinding,
+    private val binding: FQuizResultsBinding,
     private val quizAdapter: QuizResultsPagerAdapter,
 ) : Function1<View, Unit> {
     override fun invoke(p1: View) {

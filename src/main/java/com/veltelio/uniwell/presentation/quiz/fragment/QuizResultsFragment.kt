@@ -68,10 +68,10 @@ class QuizResultsFragment(
     override fun onBackRequested() {
         // While resultFlow holds an available value, back clears resultState instead of moving the
         // pager. This assumes the two are linked inside the view model.
-        if (viewModel.resultFlow.value is Availability.Available) {
+        if (viewModel.promoAccessState.value is Availability.Available) {
             viewModel.resultState.value = Availability.NotAvailable
         } else if (binding.viewPager.currentItem == 0) {
-            navigateUpOrFinish()
+            navigateUpOrFinish(this)
         } else {
             // Swiping is disabled, so back is the only way to step back one page. The 400 ms
             // matches the programmatic scroll used elsewhere.
@@ -87,7 +87,7 @@ class QuizResultsFragment(
         // The steps are built once per fragment instance and reused when the view is recreated.
         // The ForecastStep must stay first because back at index 0 leaves the screen.
         steps = listOf(
-            QuizResult.ForecastStep(resultInfo, ActionRunner(this)),
+            QuizResult.ForecastStep(resultInfo, ActionRunner(this, 8)),
             QuizResult.QuizAnswered(
                 backgroundColorRes = R.color.quiz_results_meal_plan_background,
                 illustrationResId = R.drawable.quiz_meal_plans,
@@ -204,8 +204,8 @@ class QuizResultsFragment(
         // Unlike the flows above, this one and isLoadingFlow collect for the whole view lifecycle,
         // including when the view is stopped. The handler gets the flow's current value together
         // with the emitted one, and the two may differ.
-        viewModel.resultFlow
-            .onEach { observePromoAccessState(viewModel.resultFlow.value, it) }
+        viewModel.promoAccessState
+            .onEach { observePromoAccessState(viewModel.promoAccessState.value, it) }
             .launchIn(viewLifecycle)
 
         viewModel.isLoadingFlow
