@@ -88,7 +88,7 @@ internal class LanvaNorAiIntroFragment(
         if (isGranted) navigateToLanvaNor()
     }
 
-    private fun navigateToLanvaNor() {
+    internal fun navigateToLanvaNor() {
         navigateTo(
             LanvaNorAiNavAction(
                 navArgs.alteTor,
@@ -99,7 +99,7 @@ internal class LanvaNorAiIntroFragment(
         )
     }
 
-    private fun logCameraPermissionResult(isGranted: Boolean) {
+    internal fun logCameraPermissionResult(isGranted: Boolean) {
         analytics.logEvent(
             event = CameraRequestAction,
             params = mapOf(
@@ -112,7 +112,7 @@ internal class LanvaNorAiIntroFragment(
      * Logs the permission state as checked on resume, while logCameraPermissionResult logs the
      * user's button choice.
      */
-    private fun logPermissionResult(isGranted: Boolean){
+    internal fun logPermissionResult(isGranted: Boolean){
         analytics.setUserProperty(
             CameraRequest,
             if (isGranted) ACTION_ALLOWED else ACTION_DENIED
