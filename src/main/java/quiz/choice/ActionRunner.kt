@@ -87,11 +87,11 @@ class ActionRunner(
             }
             val viewModel: LogMealViewModel = logMealFragment.getViewModel()
             val analytics = viewModel.analytics
-            val lanvaNorPressed = LanvaNorPressed.INSTANCE
+            val lanvaNorPressed = LanvaNorPressed
             analytics.logEvent(lanvaNorPressed)
             // The property is set on each press, so it holds the camera state seen at the latest
             // press.
-            analytics.setProperty(CameraRequest.INSTANCE, if (granted) "allowed" else "denied")
+            analytics.setUserProperty(CameraRequest, if (granted) "allowed" else "denied")
             // The granted flag is passed in so the coroutine does not have to check the permission
             // again.
             CoroutineLauncher.launch(

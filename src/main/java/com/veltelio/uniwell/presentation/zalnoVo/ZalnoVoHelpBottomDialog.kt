@@ -24,7 +24,7 @@ import java.util.concurrent.CancellationException
  * and marks the risk-user popup as shown when its view is created.
  */
 class ZalnoVoHelpBottomDialog(
-    private val analytics: Analytics,
+    internal val analytics: Analytics,
     private val saveZalnoVoPopupShown: ResetZalnoVoSettingsUseCase,
 ) : BaseBottomSheetFragment() {
 
@@ -32,7 +32,7 @@ class ZalnoVoHelpBottomDialog(
      * Stays false unless the consultation button closed the sheet, so swipe, outside tap or the
      * sheet's own dismiss report false.
      */
-    private var buttonClicked = false
+    internal var buttonClicked = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
