@@ -24,7 +24,7 @@ class ThrowingDispatchFunction(val target: Any?, val selector: Int) : () -> Any?
         // The list size is returned boxed as the result.
         2 -> (target as ArrayList<*>).size
         3 -> {
-            (target as MealPlanFragment).getShoppingListViewModel().getRefreshTriggeredFromDialog()
+            (target as MealPlanFragment).shoppingListViewModel.refreshWithCurrentWeek()
             Unit
         }
         // Any exception thrown by call() passes straight to the caller.

@@ -19,7 +19,7 @@ import app.recipe.model.IngredientAction
 import app.reminder.Reminder
 import app.reminder2.ReminderNotification
 import app.rive.runtime.kotlin.RiveAnimationView
-import app.ui.showLongSnackbarMessage
+import app.ui2.showLongSnackbarMessage
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanFragment
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeEditFragment
 import com.veltelio.uniwell.presentation.recipe.models.RecipeAlertType
