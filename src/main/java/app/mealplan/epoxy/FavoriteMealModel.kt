@@ -1,6 +1,7 @@
 package app.mealplan.epoxy
 
 import android.view.ViewParent
+import android.widget.ImageView
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
@@ -92,6 +93,53 @@ class FavoriteMealModel : FavoriteMealBaseModel(), GeneratedModel<FavoriteMealBa
 
     override fun id(id: Long): FavoriteMealModel {
         super.id(id)
+        return this
+    }
+
+    override fun id(key: CharSequence?): FavoriteMealModel {
+        super.id(key)
+        return this
+    }
+
+    fun itemId(itemId: String): FavoriteMealModel {
+        onMutation()
+        this.itemId = itemId
+        return this
+    }
+
+    fun imageUrl(imageUrl: String): FavoriteMealModel {
+        onMutation()
+        this.imageUrl = imageUrl
+        return this
+    }
+
+    fun title(title: String): FavoriteMealModel {
+        onMutation()
+        this.title = title
+        return this
+    }
+
+    fun firstMealLabel(firstMealLabel: String): FavoriteMealModel {
+        onMutation()
+        this.firstMealLabel = firstMealLabel
+        return this
+    }
+
+    fun secondMealLabel(secondMealLabel: String): FavoriteMealModel {
+        onMutation()
+        this.secondMealLabel = secondMealLabel
+        return this
+    }
+
+    fun cookingTime(cookingTime: Int): FavoriteMealModel {
+        onMutation()
+        this.cookingTime = cookingTime
+        return this
+    }
+
+    fun imageClickListener(imageClickListener: ((ImageView) -> Unit)?): FavoriteMealModel {
+        onMutation()
+        this.imageClickListener = imageClickListener
         return this
     }
 

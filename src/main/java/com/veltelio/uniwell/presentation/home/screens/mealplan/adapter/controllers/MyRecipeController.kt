@@ -1,10 +1,10 @@
 package com.veltelio.uniwell.presentation.home.screens.mealplan.adapter.controllers
 
 import android.widget.ImageView
-import app.epoxy.HorizontalCarouselModel_
+import app.epoxy.HorizontalCarouselModel
 import app.epoxy.models.TitleEpoxyModel_
 import app.mealplan.epoxy.EmptyCustomRecipeEpoxyModel
-import app.mealplan.epoxy.FavoriteMealModel_
+import app.mealplan.epoxy.FavoriteMealModel
 import app.mealplan3.MealPlanState
 import app.meal.CustomRecipeQuariRix
 import com.airbnb.epoxy.Carousel
@@ -22,13 +22,13 @@ class MyRecipeController : TypedEpoxyController<MealPlanState>() {
 
     override fun buildModels(state: MealPlanState) {
         when (state) {
-            is MealPlanState.DefaultState -> showDefaultState(state)
+            is MealPlanState.Default -> showDefaultState(state)
             is MealPlanState.EmptyState -> showEmptyState()
             is MealPlanState.ErrorState -> showErrorState()
         }
     }
 
-    private fun showDefaultState(state: MealPlanState.DefaultState) {
+    private fun showDefaultState(state: MealPlanState.Default) {
         state.items.forEach { meal ->
             add(
                 TitleEpoxyModel_().apply {
@@ -45,13 +45,13 @@ class MyRecipeController : TypedEpoxyController<MealPlanState>() {
             )
 
             add(
-                HorizontalCarouselModel_()
+                HorizontalCarouselModel()
                     .id("custom_recipe_carousel_${meal.id}")
                     .hasFixedSize(false)
                     .padding(Carousel.Padding.resource(2131166159, 2131166160))
                     .numViewsToShowOnScreen(CAROUSEL_VISIBLE_ITEMS)
                     .models(meal.mealCourses.map { course ->
-                        FavoriteMealModel_()
+                        FavoriteMealModel()
                             .id("custom_recipe_${course.customRecipeId}_${meal.id}")
                             .itemId(course.customRecipeId)
                             .title(course.name)
