@@ -5,26 +5,18 @@ package app.mealplan.epoxy;
  * the holder is the wrong type.
  */
 public final class DensityMealsEpoxyModel extends MealPlanDensityModel implements com.airbnb.epoxy.GeneratedModel<MealPlanDensityModel.MealPlanDensityHolder> {
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, com.airbnb.epoxy.EpoxyHolder holder) {
+    public void onViewAttachedToWindow(MealPlanDensityModel.MealPlanDensityHolder holder) {
         MealPlanDensityModel.MealPlanDensityHolder densityHolder = (MealPlanDensityModel.MealPlanDensityHolder) holder;
     }
 
-    public void onViewAttachedToWindow(com.airbnb.epoxy.EpoxyHolder holder) {
-        MealPlanDensityModel.MealPlanDensityHolder densityHolder = (MealPlanDensityModel.MealPlanDensityHolder) holder;
-    }
-
-    public void unbind(com.airbnb.epoxy.EpoxyHolder holder) {
-        super.unbind((MealPlanDensityModel.MealPlanDensityHolder) holder);
-    }
-
-    public void handlePostBind(Object holder, int position) {
+    public void handlePostBind(MealPlanDensityModel.MealPlanDensityHolder holder, int position) {
         MealPlanDensityModel.MealPlanDensityHolder densityHolder = (MealPlanDensityModel.MealPlanDensityHolder) holder;
         // Flags a model changed while it was being bound; the holder cast runs first and can
         // throw.
         super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
-    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, MealPlanDensityModel.MealPlanDensityHolder holder, int position) {
         MealPlanDensityModel.MealPlanDensityHolder densityHolder = (MealPlanDensityModel.MealPlanDensityHolder) holder;
         // Flags a model mutated after being added to the controller but before it was bound.
         super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
@@ -32,7 +24,7 @@ public final class DensityMealsEpoxyModel extends MealPlanDensityModel implement
 
     public void addTo(com.airbnb.epoxy.EpoxyController controller) {
         // The model must be registered before d runs.
-        controller.addInternal(this);
+        super.addTo(controller);
         super.addWithDebugValidation(controller);
     }
 
@@ -130,7 +122,7 @@ public final class DensityMealsEpoxyModel extends MealPlanDensityModel implement
         return this;
     }
 
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, MealPlanDensityModel.MealPlanDensityHolder holder) {
         MealPlanDensityModel.MealPlanDensityHolder densityHolder = (MealPlanDensityModel.MealPlanDensityHolder) holder;
     }
 
@@ -140,16 +132,16 @@ public final class DensityMealsEpoxyModel extends MealPlanDensityModel implement
         return "DensityMealsEpoxyModel_{itemId=" + this.mealId + ", imageUrl=" + this.imageUrl + ", title=" + this.title + ", hasCustomRecipeId=" + this.customRecipe + ", eatingTime=" + this.time + ", meal=" + this.meal + ", tracked=" + this.added + ", logAvailable=" + this.trackable + "}" + super.toString();
     }
 
-    public void onVisibilityStateChanged(int visibilityState, Object holder) {
+    public void onVisibilityStateChanged(int visibilityState, MealPlanDensityModel.MealPlanDensityHolder holder) {
         MealPlanDensityModel.MealPlanDensityHolder densityHolder = (MealPlanDensityModel.MealPlanDensityHolder) holder;
     }
 
-    public void unbind(Object holder) {
+    public void unbind(MealPlanDensityModel.MealPlanDensityHolder holder) {
         // Unbinding goes to the base model after the cast to the concrete holder.
         super.unbind((MealPlanDensityModel.MealPlanDensityHolder) holder);
     }
 
-    public com.airbnb.epoxy.EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+    public MealPlanDensityModel.MealPlanDensityHolder createNewHolder(android.view.ViewParent parent) {
         return new MealPlanDensityModel.MealPlanDensityHolder();
     }
 }

@@ -25,36 +25,47 @@ import java.time.LocalTime
 abstract class MealPlanDensityModel : EpoxyModelWithHolder<MealPlanDensityModel.MealPlanDensityHolder>() {
 
     @EpoxyAttribute
+    @JvmField
     var mealId: String = ""
 
     @EpoxyAttribute
+    @JvmField
     var imageUrl: String = ""
 
     @EpoxyAttribute
+    @JvmField
     var title: String = ""
 
     @EpoxyAttribute
+    @JvmField
     var time: LocalTime? = null
 
     @EpoxyAttribute
+    @JvmField
     var meal: Meal? = null
 
     @EpoxyAttribute
+    @JvmField
     var customRecipe: Boolean = false
 
     @EpoxyAttribute
+    @JvmField
     var added: Boolean = false
 
     @EpoxyAttribute
+    @JvmField
     var trackable: Boolean = false
 
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
+    @JvmField
     var onTrackClick: ((String, ImageView) -> Unit)? = null
 
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
+    @JvmField
     var onSwapClick: ((String) -> Unit)? = null
 
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
+    @JvmField
     var onItemClick: ((String) -> Unit)? = null
 
     override fun getDefaultLayout(): Int = R.layout.v_adapter_meal_plan_density
