@@ -4,28 +4,19 @@ package app.mealplan.epoxy;
  * Epoxy model for a meal group header; unbinding goes to the base model with the typed holder.
  */
 public final class GroupMealEpoxyModel extends MealPlanGroupBaseModel implements com.airbnb.epoxy.GeneratedModel<MealPlanGroupBaseModel.MealPlanGroupHolder> {
-   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, com.airbnb.epoxy.EpoxyHolder holder) {
-      MealPlanGroupBaseModel.MealPlanGroupHolder groupHolder = (MealPlanGroupBaseModel.MealPlanGroupHolder)holder;
-   }
-
-   public void onViewAttachedToWindow(com.airbnb.epoxy.EpoxyHolder holder) {
+   public void onViewAttachedToWindow(MealPlanGroupBaseModel.MealPlanGroupHolder holder) {
       MealPlanGroupBaseModel.MealPlanGroupHolder groupHolder = (MealPlanGroupBaseModel.MealPlanGroupHolder)holder;
    }
 
    @Override
-   public void unbind(com.airbnb.epoxy.EpoxyHolder holder) {
-      super.unbind((MealPlanGroupBaseModel.MealPlanGroupHolder)holder);
-   }
-
-   @Override
-   public void handlePostBind(Object holder, int position) {
+   public void handlePostBind(MealPlanGroupBaseModel.MealPlanGroupHolder holder, int position) {
       MealPlanGroupBaseModel.MealPlanGroupHolder groupHolder = (MealPlanGroupBaseModel.MealPlanGroupHolder)holder;
       // The holder cast runs before the check and throws if the type is wrong.
       super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override
-   public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
+   public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, MealPlanGroupBaseModel.MealPlanGroupHolder holder, int position) {
       MealPlanGroupBaseModel.MealPlanGroupHolder groupHolder = (MealPlanGroupBaseModel.MealPlanGroupHolder)holder;
       super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
@@ -33,7 +24,7 @@ public final class GroupMealEpoxyModel extends MealPlanGroupBaseModel implements
    @Override
    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
       // The model must be registered before d runs.
-      controller.addInternal(this);
+      super.addTo(controller);
       super.addWithDebugValidation(controller);
    }
 
@@ -99,7 +90,7 @@ public final class GroupMealEpoxyModel extends MealPlanGroupBaseModel implements
       return this;
    }
 
-   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
+   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, MealPlanGroupBaseModel.MealPlanGroupHolder holder) {
       MealPlanGroupBaseModel.MealPlanGroupHolder groupHolder = (MealPlanGroupBaseModel.MealPlanGroupHolder)holder;
    }
 
@@ -122,15 +113,15 @@ public final class GroupMealEpoxyModel extends MealPlanGroupBaseModel implements
       );
    }
 
-   public void onVisibilityStateChanged(int visibilityState, Object holder) {
+   public void onVisibilityStateChanged(int visibilityState, MealPlanGroupBaseModel.MealPlanGroupHolder holder) {
       MealPlanGroupBaseModel.MealPlanGroupHolder groupHolder = (MealPlanGroupBaseModel.MealPlanGroupHolder)holder;
    }
 
-   public void unbind(Object holder) {
+   public void unbind(MealPlanGroupBaseModel.MealPlanGroupHolder holder) {
       super.unbind((MealPlanGroupBaseModel.MealPlanGroupHolder)holder);
    }
 
-   public com.airbnb.epoxy.EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+   public MealPlanGroupBaseModel.MealPlanGroupHolder createNewHolder(android.view.ViewParent parent) {
       return new MealPlanGroupBaseModel.MealPlanGroupHolder();
    }
 }

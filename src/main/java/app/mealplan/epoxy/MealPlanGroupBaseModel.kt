@@ -27,13 +27,19 @@ abstract class MealPlanGroupBaseModel : EpoxyModelWithHolder<MealPlanGroupBaseMo
     /**
      * When expanded, the arrow is turned 180 degrees and the bottom corners use the large radius.
      */
+    @JvmField
     var expanded: Boolean = false
+    @JvmField
     var time: LocalTime? = null
+    @JvmField
     var optionsListener: LessonLayoutOrMealsAction? = null
+    @JvmField
     var title: UiText = UiText.Simple()
     @DrawableRes
+    @JvmField
     var iconResId: Int = Int.MIN_VALUE
     @DrawableRes
+    @JvmField
     var placeholderRes: Int = Int.MIN_VALUE
 
     override fun bind(holder: MealPlanGroupHolder) {
