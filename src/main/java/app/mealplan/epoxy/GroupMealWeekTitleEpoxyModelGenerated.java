@@ -5,15 +5,15 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.GeneratedModel;
 
 /**
- * Epoxy model for a group week title; equality and hash cover weekNum and weekRange on top of the
+ * Epoxy model for a group week title; equality and hash cover weekNumber and subtitle on top of the
  * base model state.
  */
 public final class GroupMealWeekTitleEpoxyModelGenerated extends GroupWeekTitleModel
     implements GeneratedModel<GroupWeekTitleModel.GroupWeekTitleHolder> {
   public GroupMealWeekTitleEpoxyModelGenerated() {
     super();
-    // Starts weekRange non-null, so equals and hashCode compare a real value from the first bind.
-    weekRange = new UiText.Simple("");
+    // Starts subtitle non-null, so equals and hashCode compare a real value from the first bind.
+    subtitle = new UiText.Simple("");
   }
 
   @Override
@@ -47,7 +47,7 @@ public final class GroupMealWeekTitleEpoxyModelGenerated extends GroupWeekTitleM
   @Override
   public void addTo(EpoxyController controller) {
     // Registers this model with the controller before handing it on.
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
@@ -63,11 +63,11 @@ public final class GroupMealWeekTitleEpoxyModelGenerated extends GroupWeekTitleM
       return false;
     }
     GroupMealWeekTitleEpoxyModelGenerated that = (GroupMealWeekTitleEpoxyModelGenerated) o;
-    if (weekNum != that.weekNum) {
+    if (weekNumber != that.weekNumber) {
       return false;
     }
-    // Two models with null weekRange are equal; one null and one set are not.
-    if (weekRange != null ? !weekRange.equals(that.weekRange) : that.weekRange != null) {
+    // Two models with null subtitle are equal; one null and one set are not.
+    if (subtitle != null ? !subtitle.equals(that.subtitle) : that.subtitle != null) {
       return false;
     }
     return true;
@@ -77,17 +77,17 @@ public final class GroupMealWeekTitleEpoxyModelGenerated extends GroupWeekTitleM
   public int hashCode() {
     int result = super.hashCode();
     // 28629151 == 31^5: the terms folded in between are always zero
-    result = 28629151 * result + weekNum;
-    // Hashes weekRange.text, not weekRange itself, so equal text gives equal hashes only if UiText
+    result = 28629151 * result + weekNumber;
+    // Hashes subtitle.text, not subtitle itself, so equal text gives equal hashes only if UiText
     // equality follows the text.
-    result = 31 * result + (weekRange != null ? weekRange.text.hashCode() : 0);
+    result = 31 * result + (subtitle != null ? subtitle.getText().hashCode() : 0);
     return result;
   }
 
   @Override
   public String toString() {
-    return "GroupMealWeekTitleEpoxyModel_{weekNum=" + weekNum
-        + ", weekRange=" + weekRange
+    return "GroupMealWeekTitleEpoxyModel_{weekNum=" + weekNumber
+        + ", weekRange=" + subtitle
         + "}"
         + super.toString();
   }

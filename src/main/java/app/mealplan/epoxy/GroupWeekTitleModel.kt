@@ -9,7 +9,9 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 
 abstract class GroupWeekTitleModel :
     EpoxyModelWithHolder<GroupWeekTitleModel.GroupWeekTitleHolder>() {
+    @JvmField
     var weekNumber = 0
+    @JvmField
     var subtitle = UiText.Simple()
 
     override fun getDefaultLayout(): Int = R.layout.v_adapter_meal_plan_group_week_title
