@@ -11,34 +11,26 @@ import com.airbnb.epoxy.GeneratedModel;
 public final class RecipeSearchIngredientEmptyEpoxyModel extends RecipeSearchEmptyModel implements GeneratedModel<RecipeSearchEmptyModel.RecipeSearchEmptyHolder> {
 
     @Override
-    public final void onVisibilityChanged(float percentHeight, float percentWidth, int height, int width, EpoxyHolder holder) {
-    }
-
-    @Override
-    public final void onViewAttachedToWindow(EpoxyHolder holder) {
-    }
-
-    @Override
-    public final void unbind(EpoxyHolder holder) {
+    public final void onViewAttachedToWindow(RecipeSearchEmptyModel.RecipeSearchEmptyHolder holder) {
     }
 
     /**
      * Checks for mutation during the bind call.
      */
     @Override
-    public final void handlePostBind(Object holder, int position) {
+    public final void handlePostBind(RecipeSearchEmptyModel.RecipeSearchEmptyHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, RecipeSearchEmptyModel.RecipeSearchEmptyHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public final void addTo(EpoxyController controller) {
         // Adds itself to the controller, then runs debug validation.
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -70,7 +62,7 @@ public final class RecipeSearchIngredientEmptyEpoxyModel extends RecipeSearchEmp
     }
 
     @Override
-    public final void onVisibilityChanged(float percentHeight, float percentWidth, int height, int width, Object holder) {
+    public final void onVisibilityChanged(float percentHeight, float percentWidth, int height, int width, RecipeSearchEmptyModel.RecipeSearchEmptyHolder holder) {
     }
 
     @Override
@@ -80,15 +72,15 @@ public final class RecipeSearchIngredientEmptyEpoxyModel extends RecipeSearchEmp
     }
 
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, Object holder) {
+    public final void onVisibilityStateChanged(int visibilityState, RecipeSearchEmptyModel.RecipeSearchEmptyHolder holder) {
     }
 
     @Override
-    public final void unbind(Object holder) {
+    public final void unbind(RecipeSearchEmptyModel.RecipeSearchEmptyHolder holder) {
     }
 
     @Override
-    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+    public final RecipeSearchEmptyModel.RecipeSearchEmptyHolder createNewHolder(android.view.ViewParent parent) {
         return new RecipeSearchEmptyModel.RecipeSearchEmptyHolder();
     }
 }
