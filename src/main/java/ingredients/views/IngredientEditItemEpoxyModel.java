@@ -46,7 +46,7 @@ public final class IngredientEditItemEpoxyModel extends IngredientEditItemModel 
     @Override
     public final void addTo(EpoxyController controller) {
         // Registration precedes validation.
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 

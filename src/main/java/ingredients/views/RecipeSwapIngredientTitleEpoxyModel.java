@@ -44,7 +44,7 @@ public final class RecipeSwapIngredientTitleEpoxyModel extends RecipeSwapIngredi
     @Override
     public final void addTo(EpoxyController controller) {
         // Registers with the controller before validating.
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 

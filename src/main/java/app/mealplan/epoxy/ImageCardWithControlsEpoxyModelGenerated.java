@@ -41,7 +41,7 @@ public final class ImageCardWithControlsEpoxyModelGenerated extends ImageCardWit
 
   @Override
   public void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 

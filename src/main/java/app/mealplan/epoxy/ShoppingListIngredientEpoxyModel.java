@@ -29,7 +29,7 @@ public final class ShoppingListIngredientEpoxyModel extends IngredientModel impl
 
    @Override
    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
-      controller.addInternal(this);
+      super.addTo(controller);
       this.addWithDebugValidation(controller);
    }
 
