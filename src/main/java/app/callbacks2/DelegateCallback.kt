@@ -14,13 +14,13 @@ import com.veltelio.uniwell.presentation.home.screens.diary.dialog.FakeChatDialo
 import com.veltelio.uniwell.presentation.home.screens.learn.adapter.controller.SearchController
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanFragment
 import app.layout.ScreenPoint
-import coursedb.SelectionCallback
-import datepicker.createDatePicker
+import app.database.dao.UiActionLambda
+import app.mealplan.createDatePicker
 import fakechat.FakeChatData
 import java.time.LocalDate
 import mealdb.MealDaoImpl
 import app.meal.db.MealLabelEntity
-import mealplanui.DateSelectionListener
+import app.mealplan2.ConfirmListener
 import search.SearchItem
 
 class DelegateCallback(
@@ -91,11 +91,11 @@ class DelegateCallback(
             6 -> {
                 p1 as View
                 val fragment = receiver as MealPlanFragment
-                val picker = createDatePicker(extra as LocalDate, true)
-                // The positive button is routed back to the fragment through SelectionCallback
+                val picker = (extra as LocalDate).createDatePicker(true)
+                // The positive button is routed back to the fragment through UiActionLambda
                 // with code 6.
-                val callback = SelectionCallback(fragment, 6)
-                picker.addOnPositiveButtonClickListener(DateSelectionListener(callback))
+                val callback = UiActionLambda(fragment, 6)
+                picker.addOnPositiveButtonClickListener(ConfirmListener(callback))
                 // picker.toString() serves as the fragment tag.
                 picker.show(fragment.childFragmentManager, picker.toString())
                 Unit

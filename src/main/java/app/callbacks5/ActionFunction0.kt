@@ -1,7 +1,7 @@
 package app.callbacks5
 
 import app.analytics.events2.FastingPrimaryPlanCardTap
-import app.analytics.events2.UploadEvent.UploadSource
+import app.analytics.events2.AnalyticsEvent
 import app.callbacks2.DelegateCallback
 import app.callbacks6.DiaryDaoImpl
 import app.rateus.ui.SupportLinkClickAction
@@ -44,7 +44,8 @@ private fun FastingOnboardDialog.logPlanCardTap() {
 }
 
 private fun DelegateCallback.onPhotoClick() {
-    this(UploadSource.PHOTO)
+    // DelegateCallback's place branch reads an AnalyticsEvent.Place.
+    this(AnalyticsEvent.Place.PHOTO)
 }
 
 private fun SupportLinkClickAction.invokeAction() {

@@ -147,7 +147,7 @@ class ScreenQueryFunction(val target: Any?, val arity: Int) : Function1<Any?, An
             // other steps advance after their answers are saved.
             fun tryToMoveForward(answer: StepAnswer) = stepsContainer.run {
                 when (answer) {
-                    StepAnswer.UnknownAnswer -> moveForward(step)
+                    is StepAnswer.UnknownAnswer -> moveForward(step)
                     is StepAnswer.BodyMeasurementAnswer -> {
                         val errors = quizUserDataValidator.validateProfile(answer.userData)
                         if (errors.isNotEmpty()) {

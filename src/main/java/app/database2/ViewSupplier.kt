@@ -14,9 +14,10 @@ import com.veltelio.uniwell.presentation.home.screens.profile.adapter.controller
 class ViewSupplier(val target: Any?, val caseIndex: Int) : () -> Any? {
     override fun invoke(): Any? = when (caseIndex) {
         0 -> DiaryDao(target as AppDatabase_Impl)
-        1 -> ProfileController.getAllChallengesClick(target as ProfileController)
+        // The current-challenge card's "all" tap: runs the controller's all-challenges listener.
+        1 -> { (target as ProfileController).onAllChallengesClickListener?.invoke(); Unit }
         // Rating images in order one to five, so the array index matches the rating minus one.
-        2 -> { val frag = target as CylaRexFragment; arrayOf<ImageView>(frag.binding.ratingImage1, frag.binding.ratingImage2, frag.binding.ratingImage3, frag.binding.ratingImage4, frag.binding.ratingImage5) }
+        2 -> { val frag = target as CylaRexFragment; arrayOf<ImageView>(frag.binding.rateImageView1, frag.binding.rateImageView2, frag.binding.rateImageView3, frag.binding.rateImageView4, frag.binding.rateImageView5) }
         // Runs the camera launch action; the branch returns Unit, not the action's result.
         3 -> { (target as LaunchCameraBindingAction).invoke(); Unit }
         // Intercom's own lambda (VoiceInputLayoutKt.h: absent from the served 17.4.7), merged here by the optimizer; the served SDK keeps its copy.

@@ -8,5 +8,7 @@ internal class ConfirmListener(private val target: UiActionLambda) : MaterialPic
      * The selection is forwarded unchanged, so UiActionLambda gets whatever type the picker
      * produces.
      */
-    override fun onPositiveButtonClick(selection: Any) = target.invoke(selection)
+    override fun onPositiveButtonClick(selection: Any) {
+        target.invoke(selection)
+    }
 }

@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
-import app.ui.openCustomTab
+import app.ui2.openCustomTab
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.presentation.course.rate.fragment.LessonRateDialog
 import com.veltelio.uniwell.presentation.login.fragments.WelcomeLoginFragment
@@ -14,9 +14,7 @@ import com.veltelio.uniwell.presentation.recipe.dialog.RecipeOptionsBottomSheet
 import com.veltelio.uniwell.presentation.recipe.fragments.CookingModeFragment
 import com.veltelio.uniwell.presentation.recipe.models.RecipeAlertType
 import course.rate.viewmodel.OnContinueClickCoroutine
-import kotlinx.serialization.internal.ObjectSerializer
 import kotlinx.coroutines.launch
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import links.LinkEvent
 import links.LinkSource
 import links.LinkType
@@ -70,10 +68,8 @@ internal class LearnDaoLambda(private val target: Any, private val selector: Int
         }
       }
 
-      3 -> {
-        (p1 as ClassSerialDescriptorBuilder).annotations = (target as ObjectSerializer<*>)._annotations
-        Unit
-      }
+      // kotlinx.serialization's own lambda, merged here by the optimizer; the served library keeps its copy.
+      3 -> error("kotlinx.serialization lambda: the served library keeps it (ObjectSerializer.descriptor_delegate\$lambda\$1\$lambda\$0, private)")
 
       // The argument p1 is ignored; only the listener is called.
       4 -> {

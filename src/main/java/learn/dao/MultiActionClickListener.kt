@@ -2,7 +2,6 @@ package learn.dao
 
 import android.view.View
 import androidx.core.view.isVisible
-import app.analytics.AnalyticsTracker
 import app.analytics.events2.SignUpQuizStartEvent
 import mealplan.MealPlanDao2_Impl
 import app.mealplan.MealPlanDayEntity
@@ -90,7 +89,7 @@ class MultiActionClickListener(
             2 -> {
                 val it = p1 as View
                 val fragment = captured as WelcomeLoginFragment
-                AnalyticsTracker.Default.track(fragment.analytics, SignUpQuizStartEvent.instance)
+                fragment.analytics.logEvent(SignUpQuizStartEvent)
                 fragment.navigateTo(ActionOnlyNavDirections(2131362068), null)
                 return Unit
             }

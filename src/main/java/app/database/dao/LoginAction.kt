@@ -20,18 +20,17 @@ import app.lesson.SlideAction
 import app.login4.LoginViewModel
 import app.login4.PerformLoginContinuation
 import app.login4.PerformLoginWithCredentialsContinuation
-import app.mealplan.buildDatePicker
+import app.mealplan.createDatePicker
 import app.ingredients.model.Meal
 import app.ingredients.model.RecipeDescriptor
 import app.mealplan.model.EatingGroupMeals
 import app.mealplan2.MealPlanDayFragment
 import app.mealplan2.SelectDateAction
-import app.dao.SwitchingCallback
 import app.model.entity.LearnGroupType
 import app.model.entity.TypeWithFlag
 import app.model.quiz.Slide as QuizSlide
 import app.mealplan2.MealPlanDatePickerListener
-import bundles.BundleReader
+import lambdas.EventCallback
 import androidx.collection.ArrayMap
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
@@ -42,7 +41,6 @@ import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPla
 import com.veltelio.uniwell.presentation.login.fragments.SocialLoginFragment
 import com.veltelio.uniwell.presentation.one_to_one.base.model.ConsultationSource
 import com.veltelio.uniwell.presentation.paywall.fragments.LockedContentFragment
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import diary.state.DiaryEvent
 import fasting.payload.FastingDateTimePayload
 import fasting.result2.PellaBexAction
@@ -55,9 +53,7 @@ import kotlin.text.substringBefore
 import learn.dao.LearnGroupAvailabilityDao_Impl
 import lesson.viewmodel.LessonViewModel
 import logging.Logger
-import serializers.SealedSerializer
 import androidx.sqlite.SQLiteConnection
-import util.IntHashHelper
 
 // Shared callback: caseId selects the action, receiver is the object that action works on.
 class LoginAction(@JvmField val receiver: Any?, @JvmField val caseId: Int) : (Any?) -> Any? {
@@ -120,15 +116,8 @@ class LoginAction(@JvmField val receiver: Any?, @JvmField val caseId: Int) : (An
                 }
             }
 
-            1 -> {
-                // Adds one descriptor element per named subclass serializer, in the map's
-                // iteration order.
-                val builder = p as ClassSerialDescriptorBuilder
-                for ((key, value) in (receiver as SealedSerializer).serializersByName) {
-                    builder.element(key, value.descriptor)
-                }
-                Unit
-            }
+            // kotlinx.serialization's own lambda, merged here by the optimizer; the served library keeps its copy.
+            1 -> error("kotlinx.serialization lambda: the served library keeps it (SealedClassSerializer.descriptor_delegate\$lambda\$3\$lambda\$2\$lambda\$1, private)")
 
             2 -> {
                 // Only rows with available=1 and a type other than 'Unknown' are returned, so
@@ -233,10 +222,7 @@ class LoginAction(@JvmField val receiver: Any?, @JvmField val caseId: Int) : (An
                     // login continuation runs.
                     viewModel.analytics.logEvent(
                         Event.LoginError,
-                        IntHashHelper.singletonMap(
-                            "errorType",
-                            "invalidAddress"
-                        )
+                        mapOf("errorType" to "invalidAddress")
                     )
                     viewModel.viewModelScope.launch(block = PerformLoginContinuation(viewModel))
                 } else {
@@ -260,7 +246,7 @@ class LoginAction(@JvmField val receiver: Any?, @JvmField val caseId: Int) : (An
                 // Returns true when the bundle does not hold the key.
                 val key = p as String
                 val source = receiver as Bundle
-                BundleReader.contains(source, key).not()
+                !source.containsKey(key)
             }
 
             6 -> {
@@ -386,9 +372,9 @@ class LoginAction(@JvmField val receiver: Any?, @JvmField val caseId: Int) : (An
                 val fragment = receiver as MealPlanDayFragment
                 // Opens a date picker seeded with the given date; the picked date goes to the
                 // fragment through the listener.
-                val picker = buildDatePicker(date, true)
-                val adapter = MealPlanDatePickerListener(fragment, 2)
-                picker.addOnPositiveButtonClickListener(SwitchingCallback(adapter))
+                val picker = date.createDatePicker(true)
+                val adapter = EventCallback(2, fragment)
+                picker.addOnPositiveButtonClickListener(MealPlanDatePickerListener(adapter))
                 // The picker's own string form is used as the fragment tag.
                 picker.show(fragment.childFragmentManager, picker.toString())
                 Unit
