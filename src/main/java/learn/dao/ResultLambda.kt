@@ -14,8 +14,8 @@ import app.mealplan.viewmodel.MealPlanViewModel
 import app.database.FavoriteQuariRixDaoImpl
 import app.compound.IngredientCompoundEntity
 import app.guidance.Guidance
-import viewutils.getLocationInWindow
-import viewutils.toBitmap
+import app.ui.util2.getLocationInWindow
+import app.ui.util2.toBitmap
 import java.time.LocalDate
 
 // Runs one of several unrelated callbacks, picked by [kind].

@@ -17,7 +17,7 @@ import app.recipe.ui.SwapGuidanceCoroutine
 import app.splash.PurchaseOptions
 import app.splash.PurchaseResult
 import lifecycle.viewLifecycleScope
-import app.ui.util2.locationInWindow
+import app.ui.util2.getLocationInWindow
 import workout.guidance.FormItem
 import com.veltelio.uniwell.presentation.guidance.view.UserGuidanceLayout
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
@@ -63,7 +63,7 @@ class UiActionHandler(
                 // Zero is View.VISIBLE, so guidance is shown only for a visible view, using its
                 // window location.
                 if (view.getVisibility() == 0) {
-                    val location = view.locationInWindow()
+                    val location = view.getLocationInWindow()
                     fragment.viewLifecycleScope.launch(
                         block = SwapGuidanceCoroutine(fragment, guidance, view, location, null),
                     )

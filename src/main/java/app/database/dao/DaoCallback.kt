@@ -1,6 +1,5 @@
 package app.database.dao
 
-import androidx.navigation.compose.ComposeNavigator
 import android.widget.ImageView
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getTotalChangedRows
@@ -15,7 +14,6 @@ import app.search.RecentSearchItem
 import com.veltelio.uniwell.presentation.home.screens.learn.adapter.controller.SearchController
 import com.veltelio.uniwell.presentation.monetization.MonetizationFragment
 import exercise.Exercise
-import androidx.compose.runtime.State
 import workout.WorkoutEntity
 import androidx.compose.ui.platform.UriHandler
 
@@ -70,9 +68,8 @@ class DaoCallback(val caseIndex: Int, val target: Any, val payload: Any) : (Any?
             dao.__updateAdapterOfGaldaRaTimingsEntity.handle(p1 as SQLiteConnection, entity)
             kotlin.Unit
         }
-        4 -> {
-            I4.Q_2(target as State<*>, payload as ComposeNavigator)
-        }
+        // navigation-compose's own lambda (NavHost's DisposableEffect over State and ComposeNavigator), merged here by the optimizer; the served library keeps its copy.
+        4 -> error("navigation-compose lambda: the served library keeps it (NavHostKt.NavHost\$lambda\$69\$lambda\$68, private)")
         5 -> {
             // Returns the ingredient of the given calculation, or null if there is no row.
             val calculationId = target as String

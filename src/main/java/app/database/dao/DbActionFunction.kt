@@ -21,7 +21,7 @@ import learn.dao.LearnDaoImpl
 import app.lesson.SlideGuidance
 import lessonui.LessonSlideListeners
 import app.mealplan.epoxy.MealPlanDensityModel
-import scopes.fragmentScope
+import androidx.lifecycle.lifecycleScope
 import app.model2.SwapQuariRix
 import views.animateClick
 import workout.WorkoutCategory
@@ -144,7 +144,7 @@ class DbActionFunction(
                 val view = p1 as View
                 val fragment = receiver as LessonFragment
                 @Suppress("UNCHECKED_CAST")
-                fragmentScope(fragment).launch(
+                fragment.lifecycleScope.launch(
                     block = LessonSlideListeners.OnSlideClick(fragment, argument as SlideGuidance, view, null) as suspend CoroutineScope.() -> Unit,
                 )
                 Unit
