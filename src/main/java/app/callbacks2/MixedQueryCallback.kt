@@ -16,12 +16,12 @@ import configentities.ConfigurationItemEntity
 import com.veltelio.uniwell.presentation.home.screens.diary.dialog.FakeChatDialogFragment
 import com.veltelio.uniwell.presentation.one_to_one.base.model.ConsultationSource
 import com.veltelio.uniwell.presentation.swap.dialog.SwapDishPreviewFragment
-import consultationanalytics.toAnalyticsSource
+import consultation.mapping.mapConsultationSource
 import coursedb.CourseDaoImpl
 import dish.DishDetails
 import fakechat.FakeChatData
 import mealdb.MealDaoImpl
-import viewutils.performTapFeedback
+import app.ui2.performTapHaptic
 import learn.dao.ArticlesDao_Impl
 
 class MixedQueryCallback(
@@ -134,7 +134,7 @@ class MixedQueryCallback(
                 val coachId = coach.id
                 val params = mutableMapOf(
                     "coachId" to coachId,
-                    "source" to toAnalyticsSource(source).analyticsValue(),
+                    "source" to source.mapConsultationSource().value,
                     "text" to message
                 )
                 // Only non-Icon sources add "type", which is why params is a mutable map.
@@ -154,7 +154,7 @@ class MixedQueryCallback(
                 // Tap feedback runs first, then the label and animation change according to the
                 // isFavorite value captured in extra, and only then is the view model told.
                 val favoritesButtonView = fragment.binding.favoritesButtonView
-                performTapFeedback(favoritesButtonView)
+                favoritesButtonView.performTapHaptic()
                 if (details.isFavorite) {
                     fragment.binding.favoritesTextView.text = fragment.getString(2132018017)
                     fragment.binding.favoritesAnimationView.cancelAnimation()

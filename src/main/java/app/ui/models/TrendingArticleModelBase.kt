@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.VAdapterLearnTrendingArticleItemBinding
 import app.epoxy.ViewBindingHolder
-import app.fasting.changeplantime.loadImage
+import app.ui2.loadImage
 
 @EpoxyModelClass
 abstract class TrendingArticleModelBase : EpoxyModelWithHolder<TrendingArticleModelBase.TrendingArticleHolder>() {
