@@ -4,7 +4,7 @@ import android.view.ViewParent
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
-import app.fasting.changeplantime.clearImage
+import app.ui2.clearImage
 
 class TrendingArticleEpoxyModel : TrendingArticleModelBase(),
     GeneratedModel<TrendingArticleModelBase.TrendingArticleHolder> {
