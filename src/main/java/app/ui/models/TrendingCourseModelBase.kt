@@ -7,11 +7,11 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.VAdapterLearnTrendingCourseItemBinding
-import compat.ContextDrawables
+import androidx.core.content.ContextCompat
 import app.epoxy.ViewBindingHolder
 import app.learn2.CompletionState
-import app.fasting.changeplantime.dpToPx
-import app.fasting.changeplantime.loadImage
+import app.ui2.ResourceUtils.dpToPx
+import app.ui2.loadImage
 
 @EpoxyModelClass
 abstract class TrendingCourseModelBase : EpoxyModelWithHolder<TrendingCourseModelBase.TrendingCourseHolder>() {
@@ -65,7 +65,7 @@ abstract class TrendingCourseModelBase : EpoxyModelWithHolder<TrendingCourseMode
         val context = binding.root.context
         // setCompoundDrawables draws nothing unless bounds are set, so the icon is sized to 13dp
         // by 12dp first; a null drawable leaves the label without an icon.
-        val icon = ContextDrawables.Impl.getDrawable(context, R.drawable.ic_volume_sm)
+        val icon = ContextCompat.getDrawable(context, R.drawable.ic_volume_sm)
         icon?.setBounds(0, 0, dpToPx(context, 13f), dpToPx(context, 12f))
         icon?.let {
             binding.audioLabel.setCompoundDrawables(
