@@ -391,7 +391,7 @@ class LoginAction(@JvmField val receiver: Any?, @JvmField val caseId: Int) : (An
                 ).toLocalDate()
                 // The date is only applied after the user confirms in the dialog.
                 val confirmDateDialog =
-                    ConfirmDialogFragment().also { it.listener = SelectDateAction(fragment, localDate) }
+                    ConfirmDialogFragment().also { it.onConfirm = SelectDateAction(fragment, localDate) }
 
                 confirmDateDialog.show(fragment.childFragmentManager, null)
                 Unit
