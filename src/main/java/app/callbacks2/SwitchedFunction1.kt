@@ -7,6 +7,9 @@ import dao.ProfileDaoImpl
 import app.model.fasting.SolriNexRecordModel
 import app.meal.db.MealGroupEntity
 import app.database.dao.LambdaDispatcher2
+import app.guidance.Guidance
+import app.guidance.TooltipParams
+import workout.guidance.FormItem
 import configentities.ConfigurationItemEntity
 import androidx.compose.animation.core.AnimationScope
 import learn.dao.ArticlesDao_Impl
@@ -71,16 +74,16 @@ internal class SwitchedFunction1(private val caseIndex: Int, private val owner: 
         8 -> {
             val formBuilder = arg as kj.b_2
             // The builder is filled by the dispatcher before any of its fields are read below.
-            val builder = kj.a_2().also { LambdaDispatcher2(10, owner as eb.a_2, captured as View).invoke(it) }
-            formBuilder.a = nj.a_2.b_2(builder.a, nj.a_2.b_2.a_3(builder.b, builder.f, builder.e, builder.h, builder.i, builder.g), nj.a_2.f_2(
-                builder.c?.let {
+            val builder = TooltipParams().also { LambdaDispatcher2(10, owner as Guidance, captured as View).invoke(it) }
+            formBuilder.a = FormItem.GuidanceDetails(builder.guidance!!, FormItem.GuidanceDetails.Content(builder.b, builder.f, builder.e, builder.h, builder.i, builder.g), FormItem.Anchor(
+                builder.bitmap?.let {
                     // A null bitmap gives null bytes; otherwise it is stored as PNG at quality
                     // 100.
                     val byteArrayOutputStream = ByteArrayOutputStream()
                     it.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream)
                     byteArrayOutputStream.toByteArray()
                 },
-                builder.d
+                builder.location
             ))
             Unit
         }

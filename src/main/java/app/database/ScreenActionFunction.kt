@@ -80,7 +80,7 @@ class ScreenActionFunction(val target: Any?, val arity: Int) : Function1<Any?, A
         2-> {
             p1 as Boolean
             val viewModel = (target as MealPlanFragment).shoppingListViewModel
-            viewModel.reload()
+            viewModel.refreshWithCurrentWeek()
             Unit
         }
         3->{
