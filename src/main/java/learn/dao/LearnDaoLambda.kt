@@ -9,6 +9,7 @@ import app.ui2.openCustomTab
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.presentation.course.rate.fragment.LessonRateDialog
 import com.veltelio.uniwell.presentation.login.fragments.WelcomeLoginFragment
+import com.veltelio.uniwell.presentation.login.fragments.WelcomeLoginFragmentDirections
 import com.veltelio.uniwell.presentation.paywall.fragments.PaywallFragment
 import com.veltelio.uniwell.presentation.recipe.dialog.RecipeOptionsBottomSheet
 import com.veltelio.uniwell.presentation.recipe.fragments.CookingModeFragment
@@ -19,7 +20,6 @@ import links.LinkEvent
 import links.LinkSource
 import links.LinkType
 import listeners.ActionListener
-import login.LoginDirections
 import dao.WeightChartDaoImpl
 import entity.PeriodGroup
 
@@ -33,7 +33,7 @@ internal class LearnDaoLambda(private val target: Any, private val selector: Int
       1 -> {
         val fragment = target as WelcomeLoginFragment
         fragment.analytics.logEvent(Event.WelcomeLoginClick)
-        fragment.navigate(LoginDirections.toLogin(), null)
+        fragment.navigateTo(WelcomeLoginFragmentDirections.go_to_login(), null)
         Unit
       }
       2 -> {

@@ -7,7 +7,7 @@ import androidx.sqlite.SQLiteConnection
 import builders.ButtonStyleBuilder
 import app.dashboard.cards.CoachCardState
 import app.diary.navigation.CoachCardClickHandler
-import drawables.tint
+import app.ui2.tint
 import article2.ArticleCategory
 import article2.ArticleContentEntity
 import app.mealplan.viewmodel.MealPlanViewModel

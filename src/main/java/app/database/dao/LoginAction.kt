@@ -246,7 +246,7 @@ class LoginAction(@JvmField val receiver: Any?, @JvmField val caseId: Int) : (An
                 // Returns true when the bundle does not hold the key.
                 val key = p as String
                 val source = receiver as Bundle
-                !source.containsKey(key)
+                source.containsKey(key).not()
             }
 
             6 -> {
@@ -468,7 +468,7 @@ class LoginAction(@JvmField val receiver: Any?, @JvmField val caseId: Int) : (An
                                 val console = fragment.getString(2132017421)
                                 val source: ConsultationSource = error.source
                                 viewModel.viewModelScope.launch {
-                                    OpenChatMessagingAction(viewModel, console, source)()
+                                    OpenChatMessagingAction(viewModel, console, source, null)(this)
                                 }
                             }
                             else -> {
