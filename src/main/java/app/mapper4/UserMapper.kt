@@ -40,7 +40,7 @@ class UserMapper(
         // convertAmount.
         return UserProfile(
             id = profileEntity.id,
-            goalProtein = unitSystemManager.createAmount(
+            startWeight = unitSystemManager.createAmount(
                 value = profileEntity.startingWeightAmount.toFloat(),
                 unit = profileEntity.startingWeightAmountType.toAmountUnit(),
                 null,
@@ -60,7 +60,7 @@ class UserMapper(
                 unit = profileEntity.caloriesAmountType.toAmountUnit(),
                 null,
             ),
-            bmr = unitSystemManager.createAmount(
+            targetWeight = unitSystemManager.createAmount(
                 value = profileEntity.targetWeightAmount.toFloat(),
                 unit = profileEntity.targetWeightAmountType.toAmountUnit(),
                 null,

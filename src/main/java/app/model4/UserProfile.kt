@@ -13,11 +13,11 @@ import java.time.LocalDate
  */
 data class UserProfile(
     val id: String,
-    val goalProtein: Amount,
+    val startWeight: Amount,
     val goalCarb: Amount,
     val goalFat: Amount,
     val goalEnergy: Amount,
-    val bmr: Amount,
+    val targetWeight: Amount,
     val weight: Amount,
     val email: String,
     val name: String,
