@@ -15,7 +15,7 @@ import app.model2.Exercise2
 import app.model2.DownloadState
 import app.model2.WorkoutDetails
 import app.paging.PageLoader
-import app.util.AppLogger
+import logging.Logger
 import logging.ErrorLogger
 import app.util.createEventFlow
 import app.workout.model.WorkoutItem
@@ -87,7 +87,7 @@ class DailyWorkoutViewModel(
                 }
                 // Unsupported blocks add no URLs and are only logged, so the download still
                 // proceeds without them.
-                WorkoutItem.Unsupported -> AppLogger.debug("Unsupported workout type")
+                WorkoutItem.Unsupported -> Logger.debug("Unsupported workout type")
             }
         }
         // The page loader is set up before the download starts, so getCurrentState is ready when
@@ -112,9 +112,9 @@ class DailyWorkoutViewModel(
      * Starting a new download cancels the previous one, so only the latest job updates state.
      */
     fun downloadMediaContent(urls: LinkedHashSet<String>) {
-        val initialProgress = DownloadState.Progress(0f)
+        val initialProgress = DownloadState.Downloading(0f)
         // Shows zero progress at once, before the first update arrives.
-        state.value = WorkoutAction.DownloadProgress(initialProgress.progress)
+        state.value = WorkoutAction.Progress(initialProgress.progress)
         downloadJob?.cancel()
         downloadJob = downloadDataUseCase.execute(DownloadDataUseCase.DownloadDataParams(urls))
             .onEach(::onDownloadProgressUpdated)
@@ -134,8 +134,8 @@ class DailyWorkoutViewModel(
 
     private fun onDownloadProgressUpdated(data: DownloadState) {
         when (data) {
-            is DownloadState.Progress -> state.value = WorkoutAction.DownloadProgress(data.progress)
-            is DownloadState.Completed -> {
+            is DownloadState.Downloading -> state.value = WorkoutAction.Progress(data.progress)
+            is DownloadState.Idle -> {
                 analytics.logEvent(
                     Event.WorkoutDownloadCompleted,
                     mapOf("workoutID" to workoutDetails.id)
