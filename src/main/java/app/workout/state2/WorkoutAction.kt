@@ -10,4 +10,6 @@ sealed class WorkoutAction {
     class Selected(val workoutUnit: Block2, val isCtaVisible: Boolean) : WorkoutAction()
     object Done : WorkoutAction()
     class Progress(val progress: Float) : WorkoutAction()
+    object NotEnoughSpace : WorkoutAction()
+    object NoInternet : WorkoutAction()
 }

@@ -127,7 +127,7 @@ class DailyWorkoutViewModel(
                     WorkoutAction.NoInternet to ErrorType.NoInternet
                 }
                 state.value = action
-                analytics.logError(ErrorShownOnScreen(errorType, Screen.DailyWorkout))
+                analytics.track(ErrorShownOnScreen(errorType, Screen.DailyWorkout))
             }
             .launchIn(viewModelScope)
     }
