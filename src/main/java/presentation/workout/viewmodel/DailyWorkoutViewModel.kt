@@ -92,8 +92,8 @@ class DailyWorkoutViewModel(
         }
         // The page loader is set up before the download starts, so getCurrentState is ready when
         // Completed arrives.
-        workoutManager.setup(workoutDetails, resources)
-        mediaUrls.addAll(exercises.map { it.url })
+        workoutManager.loadPage(workoutDetails, resources)
+        mediaUrls.addAll(exercises.map { it.asset })
         downloadMediaContent(mediaUrls)
     }
 
@@ -141,7 +141,7 @@ class DailyWorkoutViewModel(
                     mapOf("workoutID" to workoutDetails.id)
                 )
                 // The screen opens only after every file has downloaded.
-                state.value = WorkoutAction.OpenWorkout(workoutManager.getCurrentState(), false)
+                state.value = WorkoutAction.Selected(workoutManager.currentPage, false)
             }
         }
     }
