@@ -374,7 +374,7 @@ class ReminderSetupViewModel(
         )
     }
 
-    fun setReminderEnabled(reminderId: String, isEnabled: Boolean) {
+    fun onToggleReminder(reminderId: String, isEnabled: Boolean) {
         editedReminders = editedReminders.map {
             if (it.id == reminderId) {
                 it.copy(isEnabled = isEnabled)

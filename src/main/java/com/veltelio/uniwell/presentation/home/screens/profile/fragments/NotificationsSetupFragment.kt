@@ -86,12 +86,12 @@ class NotificationsSetupFragment(
                 remindersType = navArgs.remindersType
             )
         }
-        reminderController.setSwitchListener(viewModel::onToggleReminder)
+        reminderController.switchListener = viewModel::onToggleReminder
         reminderController.setSelectTimeListener { dayOfWeek, reminderId ->
             ScheduleTimePickerDialog.newInstance(requireActivity(), dayOfWeek, reminderId)
                 .show(childFragmentManager, "schedule_time_picker_dialog")
         }
-        reminderController.setInfoClickListener {
+        reminderController.infoClickListener = {
             navigateTo(NotificationsSetupFragmentDirections.actionNotificationsSetupFragmentToNotificationPermissionFragment(false))
         }
         // Opens the picker without a preselected day, under the standard request key rather than

@@ -52,7 +52,7 @@ class NotificationsSwitcherSetupFragment : BaseFragment(R.layout.f_notifications
         viewModel.init(null, NotificationsSetupScreenType.MealsWithWaterSwitcher, args.remindersType)
         binding.toolbar.setNavigationOnClickListener(DispatchingClickListener(this, 5))
         binding.recyclerView.adapter = controller.adapter
-        controller.setSwitchListener(viewModel::onToggleReminder)
+        controller.switchListener = viewModel::onToggleReminder
         binding.titleText.setOnClickListener(ClickListener(this, 2))
 
         // uiState is collected only while the view is at least STARTED, so updates arriving while
