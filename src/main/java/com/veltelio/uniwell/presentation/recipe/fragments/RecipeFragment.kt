@@ -65,11 +65,11 @@ class RecipeFragment(
     private val unitFormatter: UnitFormatter
 ) : BaseFragment(R.layout.f_recipe) {
 
-    private val binding: FRecipeBinding by viewBinding(FRecipeBinding::bind)
+    internal val binding: FRecipeBinding by viewBinding(FRecipeBinding::bind)
     val viewModel: RecipeViewModel by viewModels()
-    private lateinit var recipeController: RecipeController
+    internal lateinit var recipeController: RecipeController
     private val editViewModel: HomeViewModel by activityViewModels()
-    private val args: RecipeFragmentArgs by navArgs()
+    internal val args: RecipeFragmentArgs by navArgs()
     private var navigationArgs: CourseDetailsState.Default? = null
     private lateinit var currentContentType: RecipeContentType
     private var notificationJob: Job? = null

@@ -24,7 +24,7 @@ import app.fasting.changeplantime.setClickListenerOnLeaves
 import recipe.viewmodel.RecipeSwapIngredientViewModel
 
 class RecipeSwapIngredientFragment(
-    private val viewModelFactory: ViewModelFactory,
+    internal val viewModelFactory: ViewModelFactory,
 ) : BaseFragment(R.layout.f_recipe_swap_ingredient) {
 
     internal val viewModel by viewModels<RecipeSwapIngredientViewModel>() { viewModelFactory }

@@ -33,8 +33,8 @@ class DailyWorkoutFragment(
     private val voiceOverPlayer: ExercisePlaylistPlayer,
 ) : BaseFragment(R.layout.f_daily_workout, true) {
 
-    private val binding by viewBinding(FDailyWorkoutBinding::bind)
-    private val viewModel by viewModels<DailyWorkoutViewModel> { viewModelFactory }
+    internal val binding by viewBinding(FDailyWorkoutBinding::bind)
+    internal val viewModel by viewModels<DailyWorkoutViewModel> { viewModelFactory }
     private var workoutUnitBinding: Block2? = null
     private val args by navArgs<EatingScheduleContent>()
 

@@ -8,7 +8,7 @@ import app.ui.binding.WeightLostBinding
 class WeightLostAchievementView(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs, 0) {
 
-    private lateinit var binding: WeightLostBinding
+    internal lateinit var binding: WeightLostBinding
     var weightLostPercent = DEFAULT_VALUE
     var weightLostTarget = true
     var onFinishListener: (() -> Unit)? = null
