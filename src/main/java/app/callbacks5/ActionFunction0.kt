@@ -4,6 +4,7 @@ import app.analytics.events2.FastingPrimaryPlanCardTap
 import app.analytics.events2.AnalyticsEvent
 import app.callbacks2.DelegateCallback
 import app.callbacks6.DiaryDaoImpl
+import app.fasting.onboard.FastingOnboardViewModel
 import app.rateus.ui.SupportLinkClickAction
 import com.veltelio.uniwell.app.AppDatabase_Impl
 import com.veltelio.uniwell.presentation.fasting.onboard.fragments.FastingOnboardDialog
@@ -39,7 +40,7 @@ private fun RecipeSearchIngredientFragment.factory() = viewModelFactory
 
 private fun FastingOnboardDialog.logPlanCardTap() {
     // Only a plan card tap is logged here; nothing is navigated or changed.
-    val vm = viewModel
+    val vm: FastingOnboardViewModel = viewModel
     vm.analytics.logEvent(FastingPrimaryPlanCardTap)
 }
 

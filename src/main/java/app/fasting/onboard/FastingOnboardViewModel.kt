@@ -59,7 +59,7 @@ import app.fasting.changeplantime.UiError
 import app.fasting.changeplantime.localizedTime
 
 class FastingOnboardViewModel(
-    private val analytics: Analytics,
+    internal val analytics: Analytics,
     private val context: Context,
     subscribeRemindersUseCase: SubscribeRemindersUseCase,
     private val getFastingCategories: GetFastingCategories,
@@ -85,7 +85,7 @@ class FastingOnboardViewModel(
     private val finishChanel = eventChannel<ErrorMessage>()
     val finishEvents = finishChanel.receiveAsFlow()
 
-    private var useCurrentPlan = false
+    internal var useCurrentPlan = false
     private var isSaving: Boolean = false
     private var timeChanged: Boolean = false
     private var eatingTimeStepVisited: Boolean = false
@@ -97,7 +97,7 @@ class FastingOnboardViewModel(
     private val defaultTime = LocalTime.parse("09:00")
     private var steps: List<StepTag> = emptyList()
     private var currentStep: StepTag = StepTag.FastingStep
-    private var source: FastingOnboardSource = FastingOnboardSource.Diary
+    internal var source: FastingOnboardSource = FastingOnboardSource.Diary
 
     private val mealReminders = mutableListOf<Reminder>()
     init {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import fasting.onboard.FastingOnboardDialogArgs
 import app.fasting4.StepTag
-import onboardviewmodel.FastingViewModel
+import app.fasting.onboard.FastingOnboardViewModel
 import lifecycle.viewLifecycleScope
 import theme.UniwellThemeContainer
 
@@ -26,7 +26,7 @@ class FastingOnboardDialog : BaseBottomSheetFragment() {
 
     private val args by navArgs<FastingOnboardDialogArgs>()
 
-    val viewModel: FastingViewModel by viewModels()
+    val viewModel: FastingOnboardViewModel by viewModels()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).apply {

@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
@@ -105,7 +106,7 @@ class FastingFragment() : BaseFragment() {
         return ComposeView(inflater.context).apply {
             setContent {
                 UniwellThemeContainer.WrapWithTheme {
-                    FastingComposeLambda(this@FastingFragment)
+                    FastingScreenContent(this@FastingFragment).invoke(currentComposer, 0)
                 }
             }
         }
