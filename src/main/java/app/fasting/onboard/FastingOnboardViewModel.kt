@@ -95,7 +95,7 @@ class FastingOnboardViewModel(
     private var planTimes : MealTimeRange? = null
 
     private val defaultTime = LocalTime.parse("09:00")
-    private var steps: List<StepTag> = emptyList()
+    internal var plans: List<StepTag> = emptyList()
     private var currentStep: StepTag = StepTag.FastingStep
     internal var source: FastingOnboardSource = FastingOnboardSource.Diary
 
@@ -311,11 +311,11 @@ class FastingOnboardViewModel(
 
     /**
      * Gives the 1-based position of step, used as the "n/count" progress number. A step missing
-     * from the list returns steps.size, which shows as complete; an empty list returns 0.
+     * from the list returns plans.size, which shows as complete; an empty list returns 0.
      */
     private fun indexOfStep(step: StepTag): Int {
         var index = 0
-        for (item in steps) {
+        for (item in plans) {
             index++
             if (item == step) break
         }
@@ -402,13 +402,13 @@ class FastingOnboardViewModel(
     private suspend fun showStep(step: StepTag) {
         // indexOf returns -1 for a step missing from the list, so this only compares positions
         // reliably when both steps are in it.
-        val isForward = steps.indexOf(step) > steps.indexOf(currentStep)
+        val isForward = plans.indexOf(step) > plans.indexOf(currentStep)
         currentStep = step
         val index = indexOfStep(step)
-        val count = steps.size
+        val count = plans.size
         checkStepKnown(step)
         val descriptionRes = descriptionFor(step)
-        // A zero step count gives NaN or infinity here, so steps has to be filled before any step
+        // A zero step count gives NaN or infinity here, so plans has to be filled before any step
         // is shown.
         val progress = index.toFloat() / count
         val progressText = "$index/$count"
@@ -455,7 +455,7 @@ class FastingOnboardViewModel(
         currentStep = StepTag.FastingStep
         saveOnboardData()
         val index = indexOfStep(StepTag.FastingStep)
-        val count = steps.size
+        val count = plans.size
         _uiState.update {
             val progressText = "$index/$count"
             val step = StepTag.PlanStep
