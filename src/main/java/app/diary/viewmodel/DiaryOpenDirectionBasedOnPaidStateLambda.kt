@@ -1,6 +1,6 @@
 package app.diary.viewmodel
 
-import app.data.access.firstValue
+import kotlinx.coroutines.flow.firstOrNull
 import app.util.emitUnit
 
 class DiaryOpenDirectionBasedOnPaidStateLambda(
@@ -8,7 +8,7 @@ class DiaryOpenDirectionBasedOnPaidStateLambda(
     private val action: suspend () -> Unit
 ) {
     suspend fun invoke() {
-        val isPremium = viewModel.billingEmitter.firstValue()
+        val isPremium = viewModel.billingEmitter.firstOrNull()
         // A null first value counts as not premium and goes to the conversations flow.
         if (isPremium == true) {
             action()

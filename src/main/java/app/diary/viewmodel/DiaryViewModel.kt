@@ -176,7 +176,7 @@ class DiaryViewModel internal constructor(
         MutableStateFlow(DiaryState.Unresolved)
     val unresolvedFlow = unresolvedState.asStateFlow()
 
-    private val conversationsFlow = createEventFlow<Unit>()
+    internal val conversationsFlow = createEventFlow<Unit>()
     val conversationsStateFlow = conversationsFlow.receiveAsFlow()
 
     private val fastingInfoFlow = createEventFlow<Unit>()
@@ -209,7 +209,7 @@ class DiaryViewModel internal constructor(
         .distinctUntilChanged()
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
     // replay = 1 keeps the latest access value for collectors that subscribe later.
-    private val billingEmitter = MutableSharedFlow<Boolean>(replay = 1)
+    internal val billingEmitter = MutableSharedFlow<Boolean>(replay = 1)
 
     internal val selectedDate = MutableStateFlow<LocalDate?>(null)
 
@@ -385,6 +385,12 @@ class DiaryViewModel internal constructor(
             analytics
         )
     }
+
+    /**
+     * Runs action when the user is premium; otherwise signals the conversations flow.
+     */
+    suspend fun openDirectionBasedOnPaidState(action: suspend () -> Unit) =
+        DiaryOpenDirectionBasedOnPaidStateLambda(this, action).invoke()
 
     fun logConsultationCardClick(
         type: ConsultationCardPressed.ConsultationTrigger,

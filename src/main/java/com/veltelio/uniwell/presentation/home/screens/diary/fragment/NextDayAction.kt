@@ -11,6 +11,8 @@ class NextDayAction(private val receiver: DiaryViewModel) : Function0<Unit> {
         // The lambda given to update may run more than once if the value changes concurrently, so
         // the event can be logged more than once.
         receiver.selectedDate.update { date ->
+            // No day is selected yet: nothing to move from, so the value stays null.
+            if (date == null) return@update null
             val nextDate = date.plusDays(1L)
             receiver.analytics.logEvent(
                 Event.DiaryDateChanged,
