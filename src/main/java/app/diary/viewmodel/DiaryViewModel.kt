@@ -349,7 +349,7 @@ class DiaryViewModel internal constructor(
     /**
      * Restarts the diary updates for the current day and refreshes the current fasting.
      */
-    private fun refreshDiary() {
+    internal fun refreshDiary() {
         // The running collection is cancelled before a new one starts, so two collectors never
         // fetch the diary at the same time.
         refreshJob?.cancel()
