@@ -96,7 +96,7 @@ class FastingOnboardViewModel(
 
     private val defaultTime = LocalTime.parse("09:00")
     internal var plans: List<StepTag> = emptyList()
-    private var currentStep: StepTag = StepTag.FastingStep
+    internal var currentStep: StepTag = StepTag.FastingStep
     internal var source: FastingOnboardSource = FastingOnboardSource.Diary
 
     private val mealReminders = mutableListOf<Reminder>()
@@ -212,7 +212,7 @@ class FastingOnboardViewModel(
      * Returns the element that follows the first match of item. It returns null when item is
      * absent or is the last element.
      */
-    private fun <T> nextAfter(items: Iterable<T>, item: T): T? {
+    internal fun <T> nextAfter(items: Iterable<T>, item: T): T? {
         val iterator = items.iterator()
         while (iterator.hasNext()) {
             if (iterator.next() == item && iterator.hasNext()) {
@@ -359,9 +359,16 @@ class FastingOnboardViewModel(
     }
 
     /**
+     * Back press on the sheet: steps back through the flow, or closes the dialog on the first step.
+     */
+    fun onBackPressed() {
+        viewModelScope.launch(block = OnBackPressedLambda(this, null))
+    }
+
+    /**
      * Launched in viewModelScope so callers that are not suspending can send the event.
      */
-    private fun closeDialog() {
+    internal fun closeDialog() {
         viewModelScope.launch {
             closeDialogChanel.sendEvent()
         }

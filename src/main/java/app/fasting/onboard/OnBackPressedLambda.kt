@@ -2,15 +2,19 @@ package app.fasting.onboard
 
 import androidx.lifecycle.viewModelScope
 import app.fasting4.StepTag
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal class OnBackPressedLambda(private val viewModel: FastingViewModel) :
-    SuspendFunction0<Unit> {
-    override suspend fun invoke() {
+internal class OnBackPressedLambda(
+    private val viewModel: FastingOnboardViewModel,
+    completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val currentStep = viewModel.currentStep
         // While the current plan is in use on the primary step, back only clears that flag and
         // bumps the track counter, without changing step.
-        if (currentStep == StepTag.PrimaryPlanStepTag && viewModel.useCurrentPlan) {
+        if (currentStep == StepTag.PrimaryPlanStep && viewModel.useCurrentPlan) {
             viewModel.useCurrentPlan = false
             // Launched in viewModelScope so the counter update is not cancelled along with this
             // call.
@@ -20,9 +24,9 @@ internal class OnBackPressedLambda(private val viewModel: FastingViewModel) :
         } else {
             // Step that precedes the current one in the flow
             val previousStep =
-                viewModel.plans.reversed().nextAfter(viewModel.currentStep) as? StepTag
+                viewModel.nextAfter(viewModel.plans.reversed(), viewModel.currentStep)
             when {
-                previousStep is StepTag.PrimaryPlanStepTag -> {
+                previousStep is StepTag.PrimaryPlanStep -> {
                     when {
                         viewModel.useCurrentPlan -> {
                             viewModel.loadInitialState()

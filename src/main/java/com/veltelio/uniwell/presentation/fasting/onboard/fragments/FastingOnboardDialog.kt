@@ -64,9 +64,9 @@ class FastingOnboardDialog : BaseBottomSheetFragment() {
         viewModel.apply {
             source = args.source
             plans = listOf(
-                StepTag.PrimaryPlanStepTag,
-                StepTag.NewEatingTimeStepTag,
-                StepTag.AllSetInteractiveStepTag
+                StepTag.PrimaryPlanStep,
+                StepTag.NewEatingTimeStep,
+                StepTag.AllSetInteractiveStep
             )
             // Source and plans are set first, before restorePreviousState runs.
             restorePreviousState()
