@@ -89,10 +89,10 @@ class FastingOnboardViewModel(
     private var isSaving: Boolean = false
     private var timeChanged: Boolean = false
     private var eatingTimeStepVisited: Boolean = false
-    private var selectedPlanId: String? = null
-    private var savedPlanId: String? = null
+    internal var selectedPlanId: String? = null
+    internal var savedPlanId: String? = null
     private var manualTime: MealTimeRange? = null
-    private var planTimes : MealTimeRange? = null
+    internal var planTimes : MealTimeRange? = null
 
     private val defaultTime = LocalTime.parse("09:00")
     internal var plans: List<StepTag> = emptyList()
@@ -137,7 +137,7 @@ class FastingOnboardViewModel(
     }
 
     // navigation
-    private suspend fun onStepSelected(step: StepTag) {
+    internal suspend fun onStepSelected(step: StepTag) {
         // Categories have to load first, since every later lookup of the selected type reads them
         // from the repository.
         if (loadCategories().isSuccess) {
@@ -157,7 +157,7 @@ class FastingOnboardViewModel(
         }
     }
 
-    private suspend fun loadCurrentPlan(): FastingOnboardModel? {
+    internal suspend fun loadCurrentPlan(): FastingOnboardModel? {
         val model = getFastingOnboardData.repository.getOnboardData()
         // Takes the stored savedPlanId only once. After that, a value held in memory is never
         // replaced by the stored copy.
@@ -226,7 +226,7 @@ class FastingOnboardViewModel(
      * Lookup order: the plan with the given id, then the one flagged default, then the last plan.
      * The last step throws NoSuchElementException on an empty list.
      */
-    private fun findSelectedPlan(
+    internal fun findSelectedPlan(
         planId: String?,
         plansList: List<FastingCategory.FastingType>
     ): FastingCategory.FastingType {

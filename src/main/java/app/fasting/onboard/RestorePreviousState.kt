@@ -23,7 +23,7 @@ internal suspend fun FastingOnboardViewModel.restorePreviousState(scope: Corouti
 
     // Parameterized and plan steps go through onStepSelected; any other step is set directly and
     // then loads primary plans.
-    if (step is StepTag.ParameterizedStepTag || step == StepTag.PlanStepTag) {
+    if (step is StepTag.ParameterizedStepTag || step == StepTag.PlanStep) {
         onStepSelected(step)
     } else {
         updateStep(step)
