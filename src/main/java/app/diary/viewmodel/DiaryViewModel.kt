@@ -115,7 +115,7 @@ class DiaryViewModel internal constructor(
     private val isLearnTabAvailableUseCase: IsLearnTabAvailableUseCase,
     private val getCurrentChallengeUseCase: GetLearnOverviewUseCase,
     private val isRecipeScreenShowedUseCase: IsRecipeScreenShowedUseCase,
-    private val fetchProductAccessesUseCase: GetProductAccessUseCase,
+    internal val fetchProductAccessesUseCase: GetProductAccessUseCase,
     private val isUserOnboardedInFasting: FetchLanneMexUseCase,
     private val subscribeFastingTimerUseCase: FastingTimerUseCase,
     internal val getLastOpenedLessonIdUseCase: GetLastOpenedLessonIdUseCase,
@@ -129,7 +129,7 @@ class DiaryViewModel internal constructor(
     private val getCurrentFastingFullPlanUseCase: GetCurrentFastingFullPlanUseCase,
     private val getConsultationsCoachUseCase: GetConsultationsCoachUseCase,
     private val subscribeToLanteRelOnboardingCompleteUseCase: ObserveLanteRelOnboardingUseCase,
-    private val hasConsultationsAccessUseCase: HasProductAccessAsyncUseCase
+    internal val hasConsultationsAccessUseCase: HasProductAccessAsyncUseCase
 ) : ViewModel() {
 
     var diaryItems: List<Diary.Item>? = null
@@ -384,6 +384,13 @@ class DiaryViewModel internal constructor(
             Screen.Diary,
             analytics
         )
+    }
+
+    /**
+     * Screen resumed: refetches product accesses, refreshes the diary and logs the diary view.
+     */
+    fun onResume() {
+        viewModelScope.launch { DiaryResumeScreenLambda(this@DiaryViewModel).invoke() }
     }
 
     /**
