@@ -115,7 +115,7 @@ class DiaryViewModel internal constructor(
     private val isLearnTabAvailableUseCase: IsLearnTabAvailableUseCase,
     private val getCurrentChallengeUseCase: GetLearnOverviewUseCase,
     private val isRecipeScreenShowedUseCase: IsRecipeScreenShowedUseCase,
-    private val fetchProductAccessesUseCase: GetProductAccessUseCase,
+    internal val fetchProductAccessesUseCase: GetProductAccessUseCase,
     private val isUserOnboardedInFasting: FetchLanneMexUseCase,
     private val subscribeFastingTimerUseCase: FastingTimerUseCase,
     internal val getLastOpenedLessonIdUseCase: GetLastOpenedLessonIdUseCase,
@@ -129,7 +129,7 @@ class DiaryViewModel internal constructor(
     private val getCurrentFastingFullPlanUseCase: GetCurrentFastingFullPlanUseCase,
     private val getConsultationsCoachUseCase: GetConsultationsCoachUseCase,
     private val subscribeToLanteRelOnboardingCompleteUseCase: ObserveLanteRelOnboardingUseCase,
-    private val hasConsultationsAccessUseCase: HasProductAccessAsyncUseCase
+    internal val hasConsultationsAccessUseCase: HasProductAccessAsyncUseCase
 ) : ViewModel() {
 
     var diaryItems: List<Diary.Item>? = null
@@ -176,7 +176,7 @@ class DiaryViewModel internal constructor(
         MutableStateFlow(DiaryState.Unresolved)
     val unresolvedFlow = unresolvedState.asStateFlow()
 
-    private val conversationsFlow = createEventFlow<Unit>()
+    internal val conversationsFlow = createEventFlow<Unit>()
     val conversationsStateFlow = conversationsFlow.receiveAsFlow()
 
     private val fastingInfoFlow = createEventFlow<Unit>()
@@ -209,7 +209,7 @@ class DiaryViewModel internal constructor(
         .distinctUntilChanged()
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
     // replay = 1 keeps the latest access value for collectors that subscribe later.
-    private val billingEmitter = MutableSharedFlow<Boolean>(replay = 1)
+    internal val billingEmitter = MutableSharedFlow<Boolean>(replay = 1)
 
     internal val selectedDate = MutableStateFlow<LocalDate?>(null)
 
@@ -349,7 +349,7 @@ class DiaryViewModel internal constructor(
     /**
      * Restarts the diary updates for the current day and refreshes the current fasting.
      */
-    private fun refreshDiary() {
+    internal fun refreshDiary() {
         // The running collection is cancelled before a new one starts, so two collectors never
         // fetch the diary at the same time.
         refreshJob?.cancel()
@@ -385,6 +385,19 @@ class DiaryViewModel internal constructor(
             analytics
         )
     }
+
+    /**
+     * Screen resumed: refetches product accesses, refreshes the diary and logs the diary view.
+     */
+    fun onResume() {
+        viewModelScope.launch { DiaryResumeScreenLambda(this@DiaryViewModel).invoke() }
+    }
+
+    /**
+     * Runs action when the user is premium; otherwise signals the conversations flow.
+     */
+    suspend fun openDirectionBasedOnPaidState(action: suspend () -> Unit) =
+        DiaryOpenDirectionBasedOnPaidStateLambda(this, action).invoke()
 
     fun logConsultationCardClick(
         type: ConsultationCardPressed.ConsultationTrigger,

@@ -59,7 +59,7 @@ import app.fasting.changeplantime.UiError
 import app.fasting.changeplantime.localizedTime
 
 class FastingOnboardViewModel(
-    private val analytics: Analytics,
+    internal val analytics: Analytics,
     private val context: Context,
     subscribeRemindersUseCase: SubscribeRemindersUseCase,
     private val getFastingCategories: GetFastingCategories,
@@ -85,19 +85,19 @@ class FastingOnboardViewModel(
     private val finishChanel = eventChannel<ErrorMessage>()
     val finishEvents = finishChanel.receiveAsFlow()
 
-    private var useCurrentPlan = false
+    internal var useCurrentPlan = false
     private var isSaving: Boolean = false
     private var timeChanged: Boolean = false
     private var eatingTimeStepVisited: Boolean = false
-    private var selectedPlanId: String? = null
-    private var savedPlanId: String? = null
+    internal var selectedPlanId: String? = null
+    internal var savedPlanId: String? = null
     private var manualTime: MealTimeRange? = null
-    private var planTimes : MealTimeRange? = null
+    internal var planTimes : MealTimeRange? = null
 
     private val defaultTime = LocalTime.parse("09:00")
-    private var steps: List<StepTag> = emptyList()
-    private var currentStep: StepTag = StepTag.FastingStep
-    private var source: FastingOnboardSource = FastingOnboardSource.Diary
+    internal var plans: List<StepTag> = emptyList()
+    internal var currentStep: StepTag = StepTag.FastingStep
+    internal var source: FastingOnboardSource = FastingOnboardSource.Diary
 
     private val mealReminders = mutableListOf<Reminder>()
     init {
@@ -137,7 +137,7 @@ class FastingOnboardViewModel(
     }
 
     // navigation
-    private suspend fun onStepSelected(step: StepTag) {
+    internal suspend fun onStepSelected(step: StepTag) {
         // Categories have to load first, since every later lookup of the selected type reads them
         // from the repository.
         if (loadCategories().isSuccess) {
@@ -157,7 +157,7 @@ class FastingOnboardViewModel(
         }
     }
 
-    private suspend fun loadCurrentPlan(): FastingOnboardModel? {
+    internal suspend fun loadCurrentPlan(): FastingOnboardModel? {
         val model = getFastingOnboardData.repository.getOnboardData()
         // Takes the stored savedPlanId only once. After that, a value held in memory is never
         // replaced by the stored copy.
@@ -212,7 +212,7 @@ class FastingOnboardViewModel(
      * Returns the element that follows the first match of item. It returns null when item is
      * absent or is the last element.
      */
-    private fun <T> nextAfter(items: Iterable<T>, item: T): T? {
+    internal fun <T> nextAfter(items: Iterable<T>, item: T): T? {
         val iterator = items.iterator()
         while (iterator.hasNext()) {
             if (iterator.next() == item && iterator.hasNext()) {
@@ -226,7 +226,7 @@ class FastingOnboardViewModel(
      * Lookup order: the plan with the given id, then the one flagged default, then the last plan.
      * The last step throws NoSuchElementException on an empty list.
      */
-    private fun findSelectedPlan(
+    internal fun findSelectedPlan(
         planId: String?,
         plansList: List<FastingCategory.FastingType>
     ): FastingCategory.FastingType {
@@ -311,11 +311,11 @@ class FastingOnboardViewModel(
 
     /**
      * Gives the 1-based position of step, used as the "n/count" progress number. A step missing
-     * from the list returns steps.size, which shows as complete; an empty list returns 0.
+     * from the list returns plans.size, which shows as complete; an empty list returns 0.
      */
     private fun indexOfStep(step: StepTag): Int {
         var index = 0
-        for (item in steps) {
+        for (item in plans) {
             index++
             if (item == step) break
         }
@@ -359,9 +359,16 @@ class FastingOnboardViewModel(
     }
 
     /**
+     * Back press on the sheet: steps back through the flow, or closes the dialog on the first step.
+     */
+    fun onBackPressed() {
+        viewModelScope.launch(block = OnBackPressedLambda(this, null))
+    }
+
+    /**
      * Launched in viewModelScope so callers that are not suspending can send the event.
      */
-    private fun closeDialog() {
+    internal fun closeDialog() {
         viewModelScope.launch {
             closeDialogChanel.sendEvent()
         }
@@ -402,13 +409,13 @@ class FastingOnboardViewModel(
     private suspend fun showStep(step: StepTag) {
         // indexOf returns -1 for a step missing from the list, so this only compares positions
         // reliably when both steps are in it.
-        val isForward = steps.indexOf(step) > steps.indexOf(currentStep)
+        val isForward = plans.indexOf(step) > plans.indexOf(currentStep)
         currentStep = step
         val index = indexOfStep(step)
-        val count = steps.size
+        val count = plans.size
         checkStepKnown(step)
         val descriptionRes = descriptionFor(step)
-        // A zero step count gives NaN or infinity here, so steps has to be filled before any step
+        // A zero step count gives NaN or infinity here, so plans has to be filled before any step
         // is shown.
         val progress = index.toFloat() / count
         val progressText = "$index/$count"
@@ -455,7 +462,7 @@ class FastingOnboardViewModel(
         currentStep = StepTag.FastingStep
         saveOnboardData()
         val index = indexOfStep(StepTag.FastingStep)
-        val count = steps.size
+        val count = plans.size
         _uiState.update {
             val progressText = "$index/$count"
             val step = StepTag.PlanStep

@@ -12,13 +12,13 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.dialog.BaseBottomSheetFragment
-import bottomsheet.setMaxHeightPercent
+import app.ui2.setMaxHeightPercent
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import fasting.onboard.FastingOnboardDialogArgs
 import app.fasting4.StepTag
-import onboardviewmodel.FastingViewModel
+import app.fasting.onboard.FastingOnboardViewModel
 import lifecycle.viewLifecycleScope
 import theme.UniwellThemeContainer
 
@@ -26,7 +26,7 @@ class FastingOnboardDialog : BaseBottomSheetFragment() {
 
     private val args by navArgs<FastingOnboardDialogArgs>()
 
-    val viewModel: FastingViewModel by viewModels()
+    val viewModel: FastingOnboardViewModel by viewModels()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).apply {
@@ -64,9 +64,9 @@ class FastingOnboardDialog : BaseBottomSheetFragment() {
         viewModel.apply {
             source = args.source
             plans = listOf(
-                StepTag.PrimaryPlanStepTag,
-                StepTag.NewEatingTimeStepTag,
-                StepTag.AllSetInteractiveStepTag
+                StepTag.PrimaryPlanStep,
+                StepTag.NewEatingTimeStep,
+                StepTag.AllSetInteractiveStep
             )
             // Source and plans are set first, before restorePreviousState runs.
             restorePreviousState()
