@@ -26,23 +26,23 @@ internal suspend fun DayPlanStateUpdate(
         PlanDayState.ActivePlanState(
             plan = dayPlan,
             showMealPlanExpirationBanner = currentState.showMealPlanExpirationBanner,
-            isPastDay = isPastDay,
+            isLogAvailable = isPastDay,
             isRiskLabelHelpAvailable = currentState.isRiskLabelHelpAvailable,
             firstDate = dayModel.startDate,
             secondDate = dayModel.endDate,
             canNavigateRight = currentState.canNavigateRight,
-            isLocked = isLocked,
+            canNavigateLeft = isLocked,
         )
     } else {
         PlanDayState.ActivePlanState(
             plan = dayPlan,
             showMealPlanExpirationBanner = false,
-            isPastDay = isPastDay,
+            isLogAvailable = isPastDay,
             isRiskLabelHelpAvailable = forceUpdate,
             firstDate = dayModel.startDate,
             secondDate = dayModel.endDate,
             canNavigateRight = true,
-            isLocked = isLocked,
+            canNavigateLeft = isLocked,
         )
     }
     viewModel.uiState.emit(newState)

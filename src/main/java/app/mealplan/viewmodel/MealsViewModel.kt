@@ -58,7 +58,7 @@ public class MealsViewModel(
 
     internal var mealPlan: MealPlan? = null
     private var mealPlanJob: Job? = null
-    private var mealPlanActive = false
+    internal var mealPlanActive = false
     private var fetchJob: Job? = null
 
     internal var dayModel: DateRange = DateRange()
@@ -144,16 +144,9 @@ public class MealsViewModel(
                         subscribeMealPlanDaysUseCase(GetMealPlanRangeUseCase.GetMealPlanRangeParams(startDate, endDate))
                             .distinctUntilChanged()
                             .onEach { plan ->
-                                plan.days.getOrNull(0)?.let { todayMeals ->
-                                    val tomorrowMeal = plan.days.getOrNull(1)?.let { mapWeekDay(it, date) }
-                                    uiState.value = PlanDayState.ActivePlanState(
-                                        startDate = mealPlan.mealPlanStartDate,
-                                        date = date,
-                                        todayMealPlan = mapWeekDay(todayMeals, date),
-                                        tomorrowMealPlan = tomorrowMeal,
-                                        locked = isDayLocked(mealPlan),
-                                    )
-                                }
+                                // The range's days go to the day/period state builder (SubscribeDayMealPlan).
+                                @Suppress("UNCHECKED_CAST")
+                                SubscribeDayMealPlan(mealPlan, date, plan as List<DayMealPlan>)
                             }
                             .catch { throwable -> onFailedToFetchMealPlan(throwable) }
                             .launchIn(viewModelScope)
@@ -178,7 +171,7 @@ public class MealsViewModel(
         )
     }
 
-    private fun mapWeekDay(
+    internal fun mapWeekDay(
         plan: DayMealPlan,
         today: LocalDate,
     ): DayMealPlanUiModel {
@@ -231,14 +224,14 @@ public class MealsViewModel(
                 uiState.value = PlanDayState.LoadingState(
                     firstDate = dayModel.startDate,
                     secondDate = dayModel.endDate,
-                    isLocked = isDayLocked(mealPlan),
-                    isAfterToday = isAfterToday,
+                    canNavigateLeft = isDayLocked(mealPlan),
+                    canNavigateRight = isAfterToday,
                 )
             }
         }
     }
 
-    private fun isDayLocked(mealPlan: MealPlan): Boolean {
+    internal fun isDayLocked(mealPlan: MealPlan): Boolean {
         // A range is unlocked only if it starts no later than today and ends no later than the
         // plan start date. Every other range counts as locked.
         val isActivePlan = !dayModel.startDate.isAfter(LocalDate.now())

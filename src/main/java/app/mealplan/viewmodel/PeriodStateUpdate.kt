@@ -39,7 +39,7 @@ internal suspend fun PeriodStateUpdate(
     }
     // Week data is passed on only when there are at least two weeks; otherwise it is null.
     val weeksData = weeksInfo.takeIf { it.size >= 2 }
-    val mealPlanGroupDataMap = mutableMapOf<MealType, MealPlanGroupData>()
+    val mealPlanGroupDataMap = linkedMapOf<MealType, MealPlanGroupData>()
     val today = LocalDate.now()
     // Groups are keyed by MealType, so ids that map to Unknown overwrite one another and the last
     // one wins.
@@ -71,8 +71,8 @@ internal suspend fun PeriodStateUpdate(
     } else {
         PlanDayState.PeriodState(
             groupDataMap = mealPlanGroupDataMap,
-            startDate = viewModel.dayModel.startDate,
-            endDate = viewModel.dayModel.endDate,
+            firstDate = viewModel.dayModel.startDate,
+            secondDate = viewModel.dayModel.endDate,
             canNavigateLeft = isLocked,
             canNavigateRight = true,
         )

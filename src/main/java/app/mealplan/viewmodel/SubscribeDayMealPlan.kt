@@ -9,7 +9,7 @@ import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.launch
 
-private suspend fun MealsViewModel.SubscribeDayMealPlan(
+internal suspend fun MealsViewModel.SubscribeDayMealPlan(
     dayInfo: MealPlan,
     date: LocalDate,
     dayPlans: List<DayMealPlan>,
@@ -27,15 +27,15 @@ private suspend fun MealsViewModel.SubscribeDayMealPlan(
         val isWeek = ChronoUnit.DAYS.between(dayModel.startDate, dayModel.endDate) > 0
         val newState = if (isWeek) {
             PlanDayState.UnavailableState(
-                startDate = dayModel.startDate,
-                endDate = dayModel.endDate,
-                isLocked = isDayLocked(dayInfo),
+                firstDate = dayModel.startDate,
+                secondDate = dayModel.endDate,
+                canNavigateRight = isDayLocked(dayInfo),
             )
         } else {
             PlanDayState.EmptyState(
-                startDate = dayModel.startDate,
-                endDate = dayModel.endDate,
-                isLocked = isDayLocked(dayInfo),
+                firstDate = dayModel.startDate,
+                secondDate = dayModel.endDate,
+                canNavigateRight = isDayLocked(dayInfo),
             )
         }
         uiState.emit(newState)
