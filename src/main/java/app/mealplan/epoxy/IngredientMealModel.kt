@@ -14,10 +14,10 @@ import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.VAdapterIngredientMealBinding
 
 /**
- * skipProxyCreation means no generated subclass is made for this model; the subclass in this
- * package supplies equals, hashCode and the holder.
+ * No generated subclass is made for this model; the subclass in this package
+ * (IngredientMealDetailsEpoxyModel_) supplies equals, hashCode and the holder.
  */
-@EpoxyModelClass(skipProxyCreation = true)
+@EpoxyModelClass
 abstract class IngredientMealModel : EpoxyModelWithHolder<IngredientMealModel.IngredientMealHolder>() {
     @EpoxyAttribute
     @JvmField
@@ -32,7 +32,7 @@ abstract class IngredientMealModel : EpoxyModelWithHolder<IngredientMealModel.In
             // With meal null nothing is bound, so recycled views keep whatever the previous item
             // showed.
             meal?.run {
-                val item = mealItem
+                val item = value
                 val image = item.image
                 with(photo) {
                     // Null or empty image shows the placeholder drawable directly instead of
@@ -42,7 +42,7 @@ abstract class IngredientMealModel : EpoxyModelWithHolder<IngredientMealModel.In
                             loadImage(it)
                         }
                     } else {
-                        loadImage(imageUrl = image, fallBackDrawable = getDrawable(context, R.drawable.ic_cross_grey_5))
+                        loadImage(image, placeholder = getDrawable(context, R.drawable.ic_cross_grey_5))
                     }
                 }
                 unitText.text = item.name
@@ -58,10 +58,10 @@ abstract class IngredientMealModel : EpoxyModelWithHolder<IngredientMealModel.In
 
                 // Card and root both select the same date; only the card tap is throttled.
                 cardView.setThrottledClickListener {
-                    mealSelection?.select(item = date)
+                    mealSelection?.invoke()
                 }
                 root.setOnClickListener {
-                    mealSelection?.select(item = date)
+                    mealSelection?.invoke()
                 }
             }
         }

@@ -28,8 +28,9 @@ class IngredientDetailsController : TypedEpoxyController<IngredientState.Selecte
     companion object {
         /** Body of DeferredMealCallback kind 0: hands the tapped meal to the current listener. */
         @JvmStatic
-        fun onMealClicked(controller: IngredientDetailsController, meal: IngredientModel.MealModel): Unit {
+        fun onMealClicked(controller: IngredientDetailsController, meal: IngredientModel.MealModel): Any {
             controller.onMealClickListener?.invoke(meal)
+            return Unit
         }
     }
 }
