@@ -44,7 +44,7 @@ internal suspend fun PeriodStateUpdate(
     // Groups are keyed by MealType, so ids that map to Unknown overwrite one another and the last
     // one wins.
     mealDayPlanMap.forEach { (id, dayMealPlan) ->
-        val eatingTime = dayMealPlan.firstOrNull()?.meals?.firstOrNull()?.courses?.firstOrNull()?.eatingTime
+        val eatingTime = dayMealPlan.firstOrNull()?.meals?.firstOrNull()?.mealCourses?.firstOrNull()?.eatingTime
         val mealType = when (id) {
             MealType.Breakfast.id -> MealType.Breakfast
             MealType.FirstSnack.id -> MealType.FirstSnack

@@ -3,14 +3,17 @@ package app.usecases.mealplan
 import app.provider3.Providers
 import app.usecases.base.SuspendUseCase
 import app.domain.repository.MealPlanRepository
+import app.meal.MealPlan
+import kotlinx.coroutines.flow.first
 
 class GetMealPlanStatusUseCase(
     dispatcherProvider: Providers,
     private val mealPlanRepository: MealPlanRepository
-) : SuspendUseCase<Any>(dispatcherProvider) {
+) : SuspendUseCase<List<MealPlan>>(dispatcherProvider) {
 
     /**
-     * Returns the repository's user summary typed as Any.
+     * One read of the user's meal plans: the current value of the summary flow that
+     * ObserveMealPlanSummaryUseCase observes.
      */
-    override suspend fun execute() = mealPlanRepository.fetchUserSummary()
+    override suspend fun execute(): List<MealPlan> = mealPlanRepository.getNutritionGoals().first()
 }
