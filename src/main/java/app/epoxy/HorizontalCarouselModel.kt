@@ -65,6 +65,30 @@ class HorizontalCarouselModel : EpoxyModel<HorizontalCarouselView>(), GeneratedM
         return this
     }
 
+    /** Epoxy Carousel model shape: sets the fixed-size flag to the given value. */
+    fun hasFixedSize(hasFixedSize: Boolean): HorizontalCarouselModel {
+        onMutation()
+        this.hasFixedSize = hasFixedSize
+        return this
+    }
+
+    /** Epoxy Carousel model shape: bit 3 set, bit 4 cleared, as the no-argument form does. */
+    fun numViewsToShowOnScreen(numViewsToShowOnScreen: Float): HorizontalCarouselModel {
+        assignedAttributes.set(3)
+        assignedAttributes.clear(4)
+        onMutation()
+        this.numViewsToShowOnScreen = numViewsToShowOnScreen
+        return this
+    }
+
+    /** Epoxy Carousel model shape: any list of models, copied into the stored list. */
+    fun models(models: List<EpoxyModel<*>>): HorizontalCarouselModel = models(ArrayList(models))
+
+    override fun id(id: CharSequence?): HorizontalCarouselModel {
+        super.id(id)
+        return this
+    }
+
     fun onBind(listener: ModelBoundCallback?): HorizontalCarouselModel {
         onMutation()
         onModelBoundListener = listener

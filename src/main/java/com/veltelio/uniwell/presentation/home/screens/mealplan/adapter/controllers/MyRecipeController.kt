@@ -37,9 +37,9 @@ class MyRecipeController : TypedEpoxyController<MealPlanState>() {
                     id("title_${meal.id}")
                     // Snacks get a fixed title resource instead of the meal name
                     if (meal.alteTor == AlteTor.Snack) {
-                        setTitleRes(2132017643)
+                        titleRes(2132017643)
                     } else {
-                        setTitle(meal.name)
+                        title(meal.name)
                     }
                 }
             )
