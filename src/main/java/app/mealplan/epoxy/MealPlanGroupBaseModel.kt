@@ -130,14 +130,8 @@ abstract class MealPlanGroupBaseModel : EpoxyModelWithHolder<MealPlanGroupBaseMo
                         id = R.id.title
                         val title = ViewBindings.findChildViewById<TextView>(rootView, id)
                         if (title != null) {
-                            return CardPairBinding(
-                                rootView = view,
-                                firstImage = firstImage,
-                                groupContainer = view,
-                                secondImage = secondImage,
-                                timeText = timeText,
-                                title = title
-                            )
+                            // rootView, firstImage, groupContainer, secondImage, timeText, title
+                            return CardPairBinding(view, firstImage, view, secondImage, timeText, title)
                         }
                     }
                 }

@@ -10,35 +10,37 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * Holds two cards, each with an image and a text. The first card is also the root, so the second
- * card sits inside the first.
+ * Binding of v_adapter_meal_plan_group: the root card (also the group container), the arrow image
+ * (firstImage), the group icon (secondImage), the eating time and the title.
  */
 public final class CardPairBinding implements ViewBinding {
     @NonNull
-    public final MaterialCardView firstCard;
+    private final MaterialCardView rootView;
     @NonNull
     public final ImageView firstImage;
     @NonNull
-    public final TextView firstText;
-    @NonNull
-    public final MaterialCardView secondCard;
+    public final MaterialCardView groupContainer;
     @NonNull
     public final ImageView secondImage;
     @NonNull
-    public final TextView secondText;
-    public CardPairBinding(@NonNull MaterialCardView firstCard, @NonNull ImageView firstImage, @NonNull MaterialCardView secondCard, @NonNull ImageView secondImage, @NonNull TextView firstText, @NonNull TextView secondText) {
-        this.firstCard = firstCard;
+    public final TextView timeText;
+    @NonNull
+    public final TextView title;
+
+    public CardPairBinding(@NonNull MaterialCardView rootView, @NonNull ImageView firstImage,
+            @NonNull MaterialCardView groupContainer, @NonNull ImageView secondImage,
+            @NonNull TextView timeText, @NonNull TextView title) {
+        this.rootView = rootView;
         this.firstImage = firstImage;
-        this.secondCard = secondCard;
+        this.groupContainer = groupContainer;
         this.secondImage = secondImage;
-        this.firstText = firstText;
-        this.secondText = secondText;
+        this.timeText = timeText;
+        this.title = title;
     }
 
     @Override
     @NonNull
-    public final View getRoot() {
-        // Returns firstCard, so firstCard holds every other view of this binding.
-        return firstCard;
+    public MaterialCardView getRoot() {
+        return rootView;
     }
 }
