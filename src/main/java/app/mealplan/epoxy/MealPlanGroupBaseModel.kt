@@ -11,7 +11,7 @@ import app.base.UiText
 import app.epoxy.ViewBindingHolder
 import app.ui.binding.CardPairBinding
 import app.ui.util2.setThrottledClickListener
-import app.ui2.asString
+import app.ui2.formatTime
 import app.ui2.resolveText
 import app.callbacks7.LessonLayoutOrMealsAction
 import com.airbnb.epoxy.EpoxyModel
@@ -47,10 +47,10 @@ abstract class MealPlanGroupBaseModel : EpoxyModelWithHolder<MealPlanGroupBaseMo
             secondImage.setImageResource(iconResId)
             // The binding's title view is set from the model's title, which is why the model's
             // field is qualified here.
-            title.text = resolveText(title, this@MealPlanGroupBaseModel.title).capitalize()
+            title.text = title.resolveText(this@MealPlanGroupBaseModel.title).capitalize()
 
             // Shows an empty string when no time is set.
-            timeText.text = time?.asString(root.context).orEmpty()
+            timeText.text = time?.formatTime(root.context).orEmpty()
 
             val angle = if (expanded) 180f else 0f
             firstImage.rotation = angle
