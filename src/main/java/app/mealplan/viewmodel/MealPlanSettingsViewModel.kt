@@ -31,7 +31,8 @@ internal class MealPlanSettingsViewModel(
 ) : ViewModel() {
     internal val settingsItems = MutableStateFlow(listOf<SettingsItem>())
     internal val lanneMexChannel = createEventFlow<LocalDate>()
-    internal val mealPlanChannel = createEventFlow<DailyMealPlan>()
+    // Carries message string resources (StartDateChangedContinuation sends the new-start-date message).
+    internal val mealPlanChannel = createEventFlow<Int>()
 
     internal var mealPlanSettings: UserProfile? = null
 

@@ -2,13 +2,13 @@ package app.mealplan.viewmodel
 
 import app.analytics.events2.SettingsMealPlanStartDayChanged
 import logging.ErrorLogger
-import app.usecases.mealplan.GetWeekMealPlanParams
+import app.usecases.mealplan.GetWeekMealPlanUseCase.GetWeekMealPlanParams
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.Event
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
-class StartDateChangedContinuation(private val viewModel: MealPlanSettingsViewModel, private val startDate: LocalDate, private val source: Event.SourceValue) {
+internal class StartDateChangedContinuation(private val viewModel: MealPlanSettingsViewModel, private val startDate: LocalDate, private val source: Event.SourceValue) {
     
 	suspend fun run() {
 		// A failing use case is caught here, so this method never rethrows its error.
