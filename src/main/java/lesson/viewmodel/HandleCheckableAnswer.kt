@@ -1,10 +1,10 @@
 package lesson.viewmodel
 
-import quiz.Answer
+import app.model.quiz.Answer2
 
 class HandleCheckableAnswer(
     private val viewModel: LessonViewModel,
-    private val answer: Answer.CheckedAnswer,
+    private val answer: Answer2.CheckedAnswer,
 ) {
     /**
      * Forwards the checked answer to the tooltip channel for display.

@@ -28,6 +28,7 @@ import app.lesson.SlideGuidance
 import app.base.UiText
 import app.analytics.source.AnalyticsSource
 import app.model.quiz.Slide as SlideContent
+import app.model.quiz.Answer2
 import analytics.Analytics
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.Event
@@ -53,7 +54,7 @@ import java.time.LocalDateTime
 import kotlinx.coroutines.CancellationException
 
 class LessonViewModel internal constructor(
-    private val analytics: Analytics,
+    internal val analytics: Analytics,
     internal val fetchLessonUseCase: FetchLessonUseCase,
     internal val getLessonUseCase: GetLessonUseCase,
     private val startLessonUseCase: StartLessonUseCase,
@@ -80,9 +81,9 @@ class LessonViewModel internal constructor(
 
     internal val slidesState = MutableStateFlow<LessonViewState>(LessonViewState.Idle)
     internal val slidesStateFlow = slidesState.asStateFlow()
-    internal val sendAnswerChannel = Channel<Unit>()
+    internal val sendAnswerChannel = Channel<Int>()
     internal val sendAnswerFlow = sendAnswerChannel.receiveAsFlow()
-    internal val tooltipChannel = Channel<SlideGuidance>()
+    internal val tooltipChannel = Channel<Answer2.CheckedAnswer>()
     internal val tooltipFlow = tooltipChannel.receiveAsFlow()
     private val navigationChannel = Channel<SlideGuidance>()
     internal val navigationFlow = navigationChannel.receiveAsFlow()

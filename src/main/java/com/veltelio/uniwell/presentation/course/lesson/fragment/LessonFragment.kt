@@ -17,6 +17,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.transition.TransitionManager
 import app.galdara.LessonFragmentArgs
+import app.galdara.ExplanationCollector
+import app.galdara.LessonNavigationCollector
 import app.module.AudioPlayerManager
 import app.dialog.BaseFragment
 import app.dialog.viewBinding
@@ -179,14 +181,8 @@ class LessonFragment(
         viewModel.slidesStateFlow.onEach { viewState ->
             slideController.setData(viewState)
         }.launchIn(viewLifecycle)
-        viewModel.sendAnswerFlow.onEach { isShown ->
-            binding.footnotesView.isVisible = isShown
-        }.launchIn(viewLifecycle)
-        viewModel.tooltipFlow.onEach { guidance ->
-            guidanceManager.show(guidance, requireView()) {
-                viewModel.clearGuidanceFlag()
-            }
-        }.launchIn(viewLifecycle)
+        viewModel.sendAnswerFlow.onEach(LessonNavigationCollector(this)::emit).launchIn(viewLifecycle)
+        viewModel.tooltipFlow.onEach(ExplanationCollector(this)::emit).launchIn(viewLifecycle)
         viewModel.errorFlow.onEach { message ->
             Snackbar.make(requireView(), message, Snackbar.LENGTH_SHORT).show()
         }.launchIn(viewLifecycle)
