@@ -8,6 +8,8 @@ sealed class ButtonItem(open val type: Type, open val text: String) {
 
     open val visible: Boolean get() = true
 
+    var enabled: Boolean = true
+
     enum class Type { Unknown, Primary, Secondary }
 
     data class Navigation(

@@ -16,7 +16,9 @@ import app.home.OpenChatMessagingAction
 import app.journal.WeightEntry
 import app.lesson.LessonViewState
 import app.lesson.Slide
-import app.lesson.SlideAction
+import app.lesson.ButtonItem
+import app.ui2.performHapticFeedback
+import android.view.HapticFeedbackConstants
 import app.login4.LoginViewModel
 import app.login4.PerformLoginContinuation
 import app.login4.PerformLoginWithCredentialsContinuation
@@ -254,7 +256,7 @@ class LoginAction(@JvmField val receiver: Any?, @JvmField val caseId: Int) : (An
                 val letter = p as Char
                 val fragment = receiver as LessonFragment
                 val viewModel = fragment.viewModel
-                val stateFlow = viewModel.lessonState
+                val stateFlow = viewModel.slidesState
                 val value = stateFlow.value
                 // Any state other than a shown lesson ignores the letter.
                 if (value is LessonViewState.Lesson) {
@@ -267,22 +269,22 @@ class LoginAction(@JvmField val receiver: Any?, @JvmField val caseId: Int) : (An
                         if (item.id == lesson.currentSlide.id && item is Slide.Normal) {
                             var stage = GameStage.GAME_HAS_NOT_STARTED
                             var hintCount = 0
-                            val actions = item.actions
-                            val quizzes = item.quizzes.map { quiz ->
+                            val actions = item.bottomButtons
+                            val quizzes = item.content.map { quiz ->
                                 if (quiz is QuizSlide.WordGame) {
                                     val wordGame = quiz
-                                    hintCount = wordGame.hints.size
-                                    val existingLetter = wordGame.existingLetter
-                                    val word = wordGame.word
+                                    hintCount = wordGame.models.size
+                                    val existingLetter = wordGame.guessedLetters
+                                    val word = wordGame.currentWord
                                     // The expected letter is the one at the count of letters
                                     // already guessed; e.g. word "CAT" with one guessed letter
                                     // expects 'A'.
                                     val expectedLetter = word[existingLetter.size]
-                                    val haptics = viewModel.haptics
-                                    val cardState = wordGame.cardState
+                                    val haptics = fragment.requireView()
+                                    val cardState = wordGame.availableLetters
                                     if (letter == expectedLetter) {
                                         // 16: confirm feedback
-                                        haptics.perform(16)
+                                        performHapticFeedback(HapticFeedbackConstants.CONFIRM, haptics)
                                         // Builds the new guessed-letter list from the guessed
                                         // letter and the existing ones.
                                         val newWord = existingLetter.plus(
@@ -298,47 +300,47 @@ class LoginAction(@JvmField val receiver: Any?, @JvmField val caseId: Int) : (An
                                             // the next letter slot.
                                             waitNext = QuizSlide.WordGame.Letter.WaitNextLetter('\u0000')
                                             if (actions != null) {
-                                                actions.items.forEach { action -> action.isEnabled = false }
+                                                actions.items.filterIsInstance<ButtonItem>().forEach { action -> action.enabled = false }
                                             }
                                         }
                                         // The guessed letter's card is used up once; the last one disappears.
                                         val newCardState = cardState.filter {
                                             // Drops the guessed letter's card when its count is 1;
                                             // otherwise the count is lowered by one below.
-                                            it.key != letter || it.value.count != 1
+                                            it.key != letter || it.value.repeatedTimes != 1
                                         }.map {
                                             if (letter == it.key) {
-                                                it.key to it.value.copy(count = it.value.count - 1)
+                                                it.key to it.value.copy(repeatedTimes = it.value.repeatedTimes - 1)
                                             } else {
                                                 // A correct guess clears the mistake mark on every
                                                 // other card.
-                                                it.key to it.value.copy(isMistake = false)
+                                                it.key to it.value.copy(isWrong = false)
                                             }
                                         }.toMap()
 
                                         wordGame.copy(
-                                            stage = stage,
-                                            cardState = newCardState,
-                                            existingLetter = newWord,
-                                            waitNextLetter = waitNext
+                                            gameStage = stage,
+                                            availableLetters = newCardState,
+                                            guessedLetters = newWord,
+                                            extraLetter = waitNext
                                         )
                                     } else {
                                         // 17: reject feedback
-                                        haptics.perform(17)
+                                        performHapticFeedback(HapticFeedbackConstants.REJECT, haptics)
                                         stage = GameStage.MISTAKE_WAS_MADE
                                         val newCardState = cardState.map {
                                             if (letter == it.key) {
                                                 // Only the wrongly typed card is marked as a
                                                 // mistake; all other marks are cleared.
-                                                it.key to it.value.copy(isMistake = true)
+                                                it.key to it.value.copy(isWrong = true)
                                             } else {
-                                                it.key to it.value.copy(isMistake = false)
+                                                it.key to it.value.copy(isWrong = false)
                                             }
                                         }.toMap()
                                         wordGame.copy(
-                                            stage = stage,
-                                            cardState = newCardState,
-                                            waitNextLetter = QuizSlide.WordGame.Letter.MistakeLetter(letter)
+                                            gameStage = stage,
+                                            availableLetters = newCardState,
+                                            extraLetter = QuizSlide.WordGame.Letter.MistakeLetter(letter)
                                         )
                                     }
                                 } else {
@@ -346,13 +348,13 @@ class LoginAction(@JvmField val receiver: Any?, @JvmField val caseId: Int) : (An
                                 }
                             }
 
-                            slide = item.copy(quizzes = quizzes)
+                            slide = item.copy(content = quizzes)
                             // Slide actions stay disabled until the word is complete; then all are
                             // enabled except Hint when the game has no hints.
-                            actions?.items?.forEach { action ->
-                                action.isEnabled = when (stage) {
+                            actions?.items?.filterIsInstance<ButtonItem>()?.forEach { action ->
+                                action.enabled = when (stage) {
                                     GameStage.WORD_IS_COMPLETELY_COLLECTED ->
-                                        !(action is SlideAction.Hint && hintCount == 0)
+                                        !(action is ButtonItem.NewWord && hintCount == 0)
                                     else -> false
                                 }
                             }
