@@ -18,6 +18,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.transition.TransitionManager
 import app.galdara.LessonFragmentArgs
 import app.galdara.ExplanationCollector
+import app.galdara.ObserveViewModelCollector
 import app.galdara.LessonNavigationCollector
 import app.module.AudioPlayerManager
 import app.dialog.BaseFragment
@@ -175,9 +176,7 @@ class LessonFragment(
         viewModel.progressFlow.onEach { progress ->
             binding.lessonProgressView.isVisible = progress != null
         }.launchIn(viewLifecycle)
-        viewModel.navigationFlow.onEach { direction ->
-            findNavController().navigate(direction)
-        }.launchIn(viewLifecycle)
+        viewModel.navigationFlow.onEach(ObserveViewModelCollector(this, viewModel)::invoke).launchIn(viewLifecycle)
         viewModel.slidesStateFlow.onEach { viewState ->
             slideController.setData(viewState)
         }.launchIn(viewLifecycle)
