@@ -1,15 +1,18 @@
 package lesson.viewmodel
 
 import app.model.quiz.Answer2
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class HandleCheckableAnswer(
     private val viewModel: LessonViewModel,
     private val answer: Answer2.CheckedAnswer,
-) {
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Forwards the checked answer to the tooltip channel for display.
      */
-    suspend operator fun invoke() {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         viewModel.tooltipChannel.send(answer)
     }
 }
