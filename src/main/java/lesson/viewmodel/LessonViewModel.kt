@@ -52,6 +52,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.time.LocalDateTime
 import kotlinx.coroutines.CancellationException
+import lesson.viewmodel.onRatingSelected as rateLesson
 
 class LessonViewModel internal constructor(
     internal val analytics: Analytics,
@@ -91,7 +92,7 @@ class LessonViewModel internal constructor(
     internal val progressFlow = progressChannel.receiveAsFlow()
     private val errorChannel = Channel<Unit>()
     internal val errorFlow = errorChannel.receiveAsFlow()
-    private val completionChannel = Channel<Unit>()
+    private val completionChannel = Channel<Pair<Int, Int>>()
     internal val completionFlow = completionChannel.receiveAsFlow()
     internal val surveyChannel = Channel<Unit>()
     internal val surveyFlow = surveyChannel.receiveAsFlow()
@@ -252,6 +253,13 @@ class LessonViewModel internal constructor(
                 lessonGuidanceHelper.nextGuidance(EvmeViaUiEvent.Completed(currentSlide, hasAudio, showTooltip))
             navigationChannel.send(SlideGuidance(nextGuidance, currentSlide))
         }
+    }
+
+    /**
+     * Rating callback of the slide list: the rating is handled on the view model's scope.
+     */
+    fun onRatingSelected(rating: Int) {
+        viewModelScope.launch { rateLesson(rating) }
     }
 
     internal suspend fun showLessonError(@StringRes errorMessageRes: Int) {
