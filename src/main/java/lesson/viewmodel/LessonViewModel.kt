@@ -256,6 +256,14 @@ class LessonViewModel internal constructor(
     }
 
     /**
+     * Keeps the typed open answer of the current slide until trySendAnswer sends it.
+     */
+    fun onOpenAnswerTextChanged(text: String) {
+        val lesson = slidesState.value as? LessonViewState.Lesson ?: return
+        pendingAnswers[lesson.currentSlide.id] = text
+    }
+
+    /**
      * Rating callback of the slide list: the rating is handled on the view model's scope.
      */
     fun onRatingSelected(rating: Int) {
