@@ -28,6 +28,7 @@ import app.lesson.SlideGuidance
 import app.base.UiText
 import app.analytics.source.AnalyticsSource
 import app.model.quiz.Slide as SlideContent
+import app.model.quiz.Answer2
 import analytics.Analytics
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.Event
@@ -51,9 +52,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.time.LocalDateTime
 import kotlinx.coroutines.CancellationException
+import lesson.viewmodel.onRatingSelected as rateLesson
 
 class LessonViewModel internal constructor(
-    private val analytics: Analytics,
+    internal val analytics: Analytics,
     internal val fetchLessonUseCase: FetchLessonUseCase,
     internal val getLessonUseCase: GetLessonUseCase,
     private val startLessonUseCase: StartLessonUseCase,
@@ -80,9 +82,9 @@ class LessonViewModel internal constructor(
 
     internal val slidesState = MutableStateFlow<LessonViewState>(LessonViewState.Idle)
     internal val slidesStateFlow = slidesState.asStateFlow()
-    internal val sendAnswerChannel = Channel<Unit>()
+    internal val sendAnswerChannel = Channel<Int>()
     internal val sendAnswerFlow = sendAnswerChannel.receiveAsFlow()
-    internal val tooltipChannel = Channel<SlideGuidance>()
+    internal val tooltipChannel = Channel<Answer2.CheckedAnswer>()
     internal val tooltipFlow = tooltipChannel.receiveAsFlow()
     private val navigationChannel = Channel<SlideGuidance>()
     internal val navigationFlow = navigationChannel.receiveAsFlow()
@@ -90,7 +92,7 @@ class LessonViewModel internal constructor(
     internal val progressFlow = progressChannel.receiveAsFlow()
     private val errorChannel = Channel<Unit>()
     internal val errorFlow = errorChannel.receiveAsFlow()
-    private val completionChannel = Channel<Unit>()
+    private val completionChannel = Channel<Pair<Int, Int>>()
     internal val completionFlow = completionChannel.receiveAsFlow()
     internal val surveyChannel = Channel<Unit>()
     internal val surveyFlow = surveyChannel.receiveAsFlow()
@@ -251,6 +253,21 @@ class LessonViewModel internal constructor(
                 lessonGuidanceHelper.nextGuidance(EvmeViaUiEvent.Completed(currentSlide, hasAudio, showTooltip))
             navigationChannel.send(SlideGuidance(nextGuidance, currentSlide))
         }
+    }
+
+    /**
+     * Keeps the typed open answer of the current slide until trySendAnswer sends it.
+     */
+    fun onOpenAnswerTextChanged(text: String) {
+        val lesson = slidesState.value as? LessonViewState.Lesson ?: return
+        pendingAnswers[lesson.currentSlide.id] = text
+    }
+
+    /**
+     * Rating callback of the slide list: the rating is handled on the view model's scope.
+     */
+    fun onRatingSelected(rating: Int) {
+        viewModelScope.launch { rateLesson(rating) }
     }
 
     internal suspend fun showLessonError(@StringRes errorMessageRes: Int) {
