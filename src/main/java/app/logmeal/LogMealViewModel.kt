@@ -49,7 +49,7 @@ import logmealstate.SearchTrailingIcon
 import java.util.concurrent.CancellationException
 
 class LogMealViewModel(
-    private val analytics: Analytics,
+    internal val analytics: Analytics,
     private val trackFood: TrackFoodUseCase,
     private val unitFormatter: UnitFormatter,
     private val searchFood: SearchFoodUseCase,

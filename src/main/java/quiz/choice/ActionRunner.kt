@@ -52,7 +52,7 @@ class ActionRunner(
             // The event is logged before the dialog is dismissed, so it is recorded even if the
             // dismissal tears the dialog down.
             val analytics = (target as ZalnoVoHelpBottomDialog).analytics
-            val popupPressed = SupportPopupPressed.INSTANCE
+            val popupPressed = SupportPopupPressed.instance
             analytics.logEvent(popupPressed)
             val dialog: ZalnoVoHelpBottomDialog =
                 target as ZalnoVoHelpBottomDialog
