@@ -11,7 +11,7 @@ internal class ObserveViewPagerAdvance(private val fragment: QuizResultsFragment
      */
     fun invoke(position: Int) {
         with(fragment.binding.viewPager) {
-            smoothScrollToPage(currentItem + 1, scrollDuration = 400L)
+            smoothScrollToPage(currentItem + 1, duration = 400L)
         }
     }
 }

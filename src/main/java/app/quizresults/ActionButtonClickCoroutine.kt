@@ -1,7 +1,6 @@
 package app.quizresults
 
-import app.app.quizresults.PurchaseSyncViewModel
-import billing.usecases.IsProductOwnedParams
+import billing.usecases.IsProductOwnedUseCase.IsProductOwnedParams
 import app.billing2.OwnedPurchase
 import logging.ErrorLogger
 import kotlinx.coroutines.CoroutineScope
@@ -20,11 +19,11 @@ class ActionButtonClickCoroutine(
                 try {
                     // A failed refresh is logged and ignored, so the ownership check still runs on
                     // existing data.
-                    fetchProductAccessesUseCase.run()
+                    fetchProductAccessesUseCase()
                 } catch (exc: Throwable) {
-                    exc.ErrorLogger()
+                    ErrorLogger.log(exc)
                 }
-                if (isUserPaidUseCase.execute(IsProductOwnedParams(OwnedPurchase.MealPlan))) {
+                if (isUserPaidUseCase.execute(IsProductOwnedParams(OwnedPurchase.ProductType.MealPlan))) {
                     // A meal plan owner gets the promo signal and skips the non-paid handling.
                     promoChannel.send(Unit)
                     return

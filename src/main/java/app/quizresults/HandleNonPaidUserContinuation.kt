@@ -1,6 +1,5 @@
 package app.quizresults
 
-import app.app.quizresults.PurchaseSyncViewModel
 
 class HandleNonPaidUserContinuation(private val viewModel: PurchaseSyncViewModel) {
 

@@ -1,6 +1,5 @@
 package app.quizresults
 
-import app.app.quizresults.PurchaseSyncViewModel
 import kotlinx.coroutines.CoroutineScope
 
 class SkipFreeUserFlowResultCoroutine(

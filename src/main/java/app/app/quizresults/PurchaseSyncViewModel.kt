@@ -33,13 +33,13 @@ import app.util.runCatchingCancellable
  * promo access state.
  */
 class PurchaseSyncViewModel(
-    private val isUserPaidUseCase: IsProductOwnedUseCase,
+    internal val isUserPaidUseCase: IsProductOwnedUseCase,
     private val registerPurchasesOnSignUp: RegisterPurchasesOnSignUpUseCase,
     private val isFreeUserOrCreateUseCase: IsFreeUserOrCreateUseCase,
-    private val getAllPurchasesUseCase: ConnectBillingUseCase,
+    internal val getAllPurchasesUseCase: ConnectBillingUseCase,
     private val isPromoAccessAvailableUseCase: IsPromoAccessAvailableUseCase,
     private val createPromoAccessUserUseCase: CreatePromoAccessUserUseCase,
-    private val fetchProductAccessesUseCase: GetProductAccessUseCase,
+    internal val fetchProductAccessesUseCase: GetProductAccessUseCase,
     private val subscribePromoAccessStateUseCase: SubscribePromoAccessStateUseCase,
     private val analytics: Analytics,
 ) : ViewModel() {
@@ -47,8 +47,8 @@ class PurchaseSyncViewModel(
     val purchaseState = purchaseChannel.receiveAsFlow()
     internal val promoChannel = createEventFlow<Unit>()
     val promoState = promoChannel.receiveAsFlow()
-    val access = MutableSharedFlow<Availability>()
-    internal val accessRequestFlow = access.asSharedFlow()
+    internal val accessRequests = MutableSharedFlow<Int>()
+    internal val accessRequestFlow = accessRequests.asSharedFlow()
     val pendingState = createEventFlow<Unit>().receiveAsFlow()
     internal val resultState = MutableStateFlow<Availability>(Availability.NotAvailable)
     val promoAccessState = resultState.asStateFlow()
@@ -57,7 +57,7 @@ class PurchaseSyncViewModel(
     /** The running action-button click, so a tap while it runs is ignored. */
     internal var actionButtonJob: Job? = null
 
-    suspend fun syncPurchases(isPaidUser: Boolean) {
+    suspend fun handleNonPaidUser(isPaidUser: Boolean) {
         // Free users who are not paid get a promo event and nothing else; paid users always go on
         // to the promo check.
         if (!isPaidUser && isFreeUserOrCreateUseCase.execute()) {

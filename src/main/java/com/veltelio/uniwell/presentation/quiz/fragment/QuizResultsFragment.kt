@@ -33,12 +33,12 @@ import quiz.pager.QuizResultsPagerAdapter
 import app.quizresults.PurchaseSyncViewModel
 import app.quiz2.QuizResultsFragmentArgs
 import app.quiz2.ResultsButtonClickListener
-import resultsscreen.observeDevelopmentAccessDialog
-import resultsscreen.observeLoadingOverlay
-import resultsscreen.observePromoAccessState
-import resultsscreen.observeViewModelLoginNavigation
-import resultsscreen.observeViewModelPaywallNavigation
-import resultsscreen.observeViewPagerAdvance
+import app.quiz2.ObserveDevelopmentAccessDialog
+import app.quiz2.ObserveLoadingOverlay
+import app.quiz2.ObservePromoAccessState
+import app.quiz2.ObserveViewModelLoginNavigation
+import app.quiz2.ObserveViewModelPaywallNavigation
+import app.quiz2.ObserveViewPagerAdvance
 import app.meltato.QuizResult
 import fragment.lifecycle.viewLifecycle
 import app.ui2.disableOverScroll
@@ -52,7 +52,7 @@ class QuizResultsFragment(
     internal val viewModel: PurchaseSyncViewModel by viewModels()
 
     private val navArgs: QuizResultsFragmentArgs by navArgs()
-    private val binding by viewBinding(FQuizResultsBinding::bind)
+    internal val binding by viewBinding(FQuizResultsBinding::bind)
 
     private val argbEvaluator: ArgbEvaluator = ArgbEvaluator()
 
@@ -183,33 +183,32 @@ class QuizResultsFragment(
         // dialogs are not triggered when the view is in the background.
         viewModel.purchaseState
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-            .onEach { observeViewModelPaywallNavigation(it) }
+            .onEach { ObserveViewModelPaywallNavigation(this).invoke() }
             .launchIn(viewLifecycle)
 
         viewModel.promoState
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-            .onEach { observeViewModelLoginNavigation(it) }
+            .onEach { ObserveViewModelLoginNavigation(this).invoke() }
             .launchIn(viewLifecycle)
 
         viewModel.accessRequestFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-            .onEach { observeViewPagerAdvance(it) }
+            .onEach { ObserveViewPagerAdvance(this).invoke(it) }
             .launchIn(viewLifecycle)
 
         viewModel.pendingState
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-            .onEach { observeDevelopmentAccessDialog(it) }
+            .onEach { ObserveDevelopmentAccessDialog(this).invoke() }
             .launchIn(viewLifecycle)
 
         // Unlike the flows above, this one and isLoadingFlow collect for the whole view lifecycle,
-        // including when the view is stopped. The handler gets the flow's current value together
-        // with the emitted one, and the two may differ.
+        // including when the view is stopped.
         viewModel.promoAccessState
-            .onEach { observePromoAccessState(viewModel.promoAccessState.value, it) }
+            .onEach { ObservePromoAccessState(it, this).invoke() }
             .launchIn(viewLifecycle)
 
         viewModel.isLoadingFlow
-            .onEach { observeLoadingOverlay(it) }
+            .onEach { ObserveLoadingOverlay(it, this).invoke() }
             .launchIn(viewLifecycle)
     }
 }
