@@ -43,7 +43,7 @@ import app.paywall.LockedContentFragmentArgs
 import lockedcontent.LockedContentFragmentDirections
 import androidx.navigation.fragment.navArgs
 import onboarding.onboardingPages
-import pager.pageChanges
+import pagechanges.observePageChanges
 import paywalllink.PurchaseSubscribe
 import lifecycle.viewLifecycleScope
 import paywall.viewmodel.LockedContentViewModel
@@ -118,7 +118,7 @@ class LockedContentFragment(
                     // or icons.
                     TabLayoutMediator(indicator, it) { _, _ -> }.attach()
                     it.disableOverScroll()
-                    it.pageChanges()
+                    it.observePageChanges()
                         .onEach { }
                         .launchIn(viewLifecycleScope)
                     // Routes the pager's inner touches to onTouch on this fragment.
