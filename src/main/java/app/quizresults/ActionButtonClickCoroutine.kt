@@ -28,7 +28,7 @@ class ActionButtonClickCoroutine(
                     promoChannel.send(Unit)
                     return
                 }
-                val purchases: List<OwnedPurchase> = getAllPurchasesUseCase.run()
+                val purchases: List<OwnedPurchase> = getAllPurchasesUseCase()
                 // Passes whether the user owns any other purchase.
                 handleNonPaidUser(purchases.isNotEmpty())
             } else {

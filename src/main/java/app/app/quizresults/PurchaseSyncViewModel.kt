@@ -6,7 +6,7 @@ import analytics.Analytics
 import androidx.lifecycle.ViewModel
 import feature.auth.usecase.IsFreeUserOrCreateUseCase
 import availability.Availability
-import billing.usecases.ConnectBillingUseCase
+import billing.usecases.GetAllPurchasesUseCase
 import billing.usecases.IsProductOwnedUseCase
 import app.ui.extensions.timeoutOrDefault
 import kotlin.time.Duration.Companion.seconds
@@ -36,7 +36,7 @@ class PurchaseSyncViewModel(
     internal val isUserPaidUseCase: IsProductOwnedUseCase,
     private val registerPurchasesOnSignUp: RegisterPurchasesOnSignUpUseCase,
     private val isFreeUserOrCreateUseCase: IsFreeUserOrCreateUseCase,
-    internal val getAllPurchasesUseCase: ConnectBillingUseCase,
+    internal val getAllPurchasesUseCase: GetAllPurchasesUseCase,
     private val isPromoAccessAvailableUseCase: IsPromoAccessAvailableUseCase,
     private val createPromoAccessUserUseCase: CreatePromoAccessUserUseCase,
     internal val fetchProductAccessesUseCase: GetProductAccessUseCase,

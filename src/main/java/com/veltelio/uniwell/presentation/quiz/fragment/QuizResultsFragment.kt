@@ -47,7 +47,7 @@ import app.ui2.smoothScrollToPage
 
 class QuizResultsFragment(
     private val fragmentFactory: FragmentFactory,
-) : BaseFragment(R.layout.f_quiz_results, insetsView = true) {
+) : BaseFragment(R.layout.f_quiz_results, interceptBackPressedEvent = true) {
 
     internal val viewModel: PurchaseSyncViewModel by viewModels()
 
