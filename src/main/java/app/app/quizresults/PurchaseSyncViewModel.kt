@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.receiveAsFlow
 import app.model5.UnitResult
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import app.usecase.promo.CreatePromoAccessUserUseCase
 import app.usecase.promo.IsPromoAccessAvailableUseCase
 import purchase.RegisterPurchasesOnSignUpUseCase
@@ -56,6 +57,11 @@ class PurchaseSyncViewModel(
     val isLoadingFlow = isLoadingState.asStateFlow()
     /** The running action-button click, so a tap while it runs is ignored. */
     internal var actionButtonJob: Job? = null
+
+    /** The results screen's action button on page [state] of [total]: the next page, or the ownership check on the last. */
+    suspend fun actionButtonClick(state: Int, total: Int) = coroutineScope {
+        ActionButtonClickCoroutine(state, total, this@PurchaseSyncViewModel).invoke(this)
+    }
 
     suspend fun handleNonPaidUser(isPaidUser: Boolean) {
         // Free users who are not paid get a promo event and nothing else; paid users always go on
