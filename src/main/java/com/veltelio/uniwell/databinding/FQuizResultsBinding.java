@@ -3,9 +3,11 @@ package com.veltelio.uniwell.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -25,11 +27,23 @@ public final class FQuizResultsBinding implements ViewBinding {
   @NonNull
   public final FrameLayout bottomButtons;
 
-  private FQuizResultsBinding(@NonNull FrameLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull ViewPager2 viewPager, @NonNull FrameLayout bottomButtons) {
+  @NonNull
+  public final Button actionButton;
+
+  @NonNull
+  public final ComposeView promoAccessContainer;
+
+  @NonNull
+  public final FrameLayout loadingOverlay;
+
+  private FQuizResultsBinding(@NonNull FrameLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull ViewPager2 viewPager, @NonNull FrameLayout bottomButtons, @NonNull Button actionButton, @NonNull ComposeView promoAccessContainer, @NonNull FrameLayout loadingOverlay) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.viewPager = viewPager;
     this.bottomButtons = bottomButtons;
+    this.actionButton = actionButton;
+    this.promoAccessContainer = promoAccessContainer;
+    this.loadingOverlay = loadingOverlay;
   }
 
   @Override
@@ -66,7 +80,16 @@ public final class FQuizResultsBinding implements ViewBinding {
       id = R.id.bottom_buttons;
       FrameLayout bottomButtons = rootView.findViewById(id);
       if (bottomButtons == null) break missingId;
-      return new FQuizResultsBinding((FrameLayout) rootView, toolbar, viewPager, bottomButtons);
+      id = R.id.action_button;
+      Button actionButton = rootView.findViewById(id);
+      if (actionButton == null) break missingId;
+      id = R.id.promo_access_container;
+      ComposeView promoAccessContainer = rootView.findViewById(id);
+      if (promoAccessContainer == null) break missingId;
+      id = R.id.loading_overlay;
+      FrameLayout loadingOverlay = rootView.findViewById(id);
+      if (loadingOverlay == null) break missingId;
+      return new FQuizResultsBinding((FrameLayout) rootView, toolbar, viewPager, bottomButtons, actionButton, promoAccessContainer, loadingOverlay);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
