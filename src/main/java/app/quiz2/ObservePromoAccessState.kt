@@ -21,7 +21,7 @@ internal class ObservePromoAccessState(
                 // matches the latest state.
                 fragment.binding.promoAccessContainer.setContent {
                     QuizBottomBar(
-                        onBackClick = fragment::onBackPressed,
+                        onBackClick = fragment::onBackRequested,
                         onPromoGotClick = fragment.viewModel::onPromoGotClick,
                         durationDays = state.durationDays
                     )

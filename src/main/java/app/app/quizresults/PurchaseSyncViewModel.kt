@@ -4,6 +4,7 @@ import feature.factory.GetProductAccessUseCase
 import feature.factory.SubscribePromoAccessStateUseCase
 import analytics.Analytics
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import feature.auth.usecase.IsFreeUserOrCreateUseCase
 import availability.Availability
 import billing.usecases.GetAllPurchasesUseCase
@@ -21,6 +22,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import app.model5.UnitResult
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 import app.usecase.promo.CreatePromoAccessUserUseCase
 import app.usecase.promo.IsPromoAccessAvailableUseCase
 import purchase.RegisterPurchasesOnSignUpUseCase
@@ -61,6 +63,11 @@ class PurchaseSyncViewModel(
     /** The results screen's action button on page [state] of [total]: the next page, or the ownership check on the last. */
     suspend fun actionButtonClick(state: Int, total: Int) = coroutineScope {
         ActionButtonClickCoroutine(state, total, this@PurchaseSyncViewModel).invoke(this)
+    }
+
+    /** The promo bar's "got it": the promo signal the results screen turns into the login step. */
+    fun onPromoGotClick() {
+        viewModelScope.launch { PromoGotClickCoroutine(this@PurchaseSyncViewModel).invoke(this) }
     }
 
     suspend fun handleNonPaidUser(isPaidUser: Boolean) {
