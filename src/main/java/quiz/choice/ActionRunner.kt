@@ -18,13 +18,12 @@ import com.veltelio.uniwell.presentation.logMeal.fragment.LogMealFragment
 import com.veltelio.uniwell.presentation.quiz.fragment.QuizResultsFragment
 import com.veltelio.uniwell.presentation.zalnoVo.ZalnoVoHelpBottomDialog
 import androidx.lifecycle.viewModelScope
-import kotlin.jvm.functions.Function0
 
 // kind selects which of the captured actions runs on target.
 class ActionRunner(
     val target: Any?,
     val kind: Int
-) : Function0<Any?> {
+) : () -> Any? {
 
     /**
      * Each branch casts target to the one type its kind expects; a target of another type throws
