@@ -18,13 +18,12 @@ import com.veltelio.uniwell.presentation.logMeal.fragment.LogMealFragment
 import com.veltelio.uniwell.presentation.quiz.fragment.QuizResultsFragment
 import com.veltelio.uniwell.presentation.zalnoVo.ZalnoVoHelpBottomDialog
 import androidx.lifecycle.viewModelScope
-import kotlin.jvm.functions.Function0
 
 // kind selects which of the captured actions runs on target.
 class ActionRunner(
     val target: Any?,
     val kind: Int
-) : Function0<Any?> {
+) : () -> Any? {
 
     /**
      * Each branch casts target to the one type its kind expects; a target of another type throws
@@ -52,7 +51,7 @@ class ActionRunner(
             // The event is logged before the dialog is dismissed, so it is recorded even if the
             // dismissal tears the dialog down.
             val analytics = (target as ZalnoVoHelpBottomDialog).analytics
-            val popupPressed = SupportPopupPressed.INSTANCE
+            val popupPressed = SupportPopupPressed.instance
             analytics.logEvent(popupPressed)
             val dialog: ZalnoVoHelpBottomDialog =
                 target as ZalnoVoHelpBottomDialog

@@ -4,9 +4,10 @@ import feature.factory.GetProductAccessUseCase
 import feature.factory.SubscribePromoAccessStateUseCase
 import analytics.Analytics
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import feature.auth.usecase.IsFreeUserOrCreateUseCase
 import availability.Availability
-import billing.usecases.ConnectBillingUseCase
+import billing.usecases.GetAllPurchasesUseCase
 import billing.usecases.IsProductOwnedUseCase
 import app.ui.extensions.timeoutOrDefault
 import kotlin.time.Duration.Companion.seconds
@@ -20,6 +21,8 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.receiveAsFlow
 import app.model5.UnitResult
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 import app.usecase.promo.CreatePromoAccessUserUseCase
 import app.usecase.promo.IsPromoAccessAvailableUseCase
 import purchase.RegisterPurchasesOnSignUpUseCase
@@ -33,13 +36,13 @@ import app.util.runCatchingCancellable
  * promo access state.
  */
 class PurchaseSyncViewModel(
-    private val isUserPaidUseCase: IsProductOwnedUseCase,
+    internal val isUserPaidUseCase: IsProductOwnedUseCase,
     private val registerPurchasesOnSignUp: RegisterPurchasesOnSignUpUseCase,
     private val isFreeUserOrCreateUseCase: IsFreeUserOrCreateUseCase,
-    private val getAllPurchasesUseCase: ConnectBillingUseCase,
+    internal val getAllPurchasesUseCase: GetAllPurchasesUseCase,
     private val isPromoAccessAvailableUseCase: IsPromoAccessAvailableUseCase,
     private val createPromoAccessUserUseCase: CreatePromoAccessUserUseCase,
-    private val fetchProductAccessesUseCase: GetProductAccessUseCase,
+    internal val fetchProductAccessesUseCase: GetProductAccessUseCase,
     private val subscribePromoAccessStateUseCase: SubscribePromoAccessStateUseCase,
     private val analytics: Analytics,
 ) : ViewModel() {
@@ -47,8 +50,8 @@ class PurchaseSyncViewModel(
     val purchaseState = purchaseChannel.receiveAsFlow()
     internal val promoChannel = createEventFlow<Unit>()
     val promoState = promoChannel.receiveAsFlow()
-    val access = MutableSharedFlow<Availability>()
-    internal val accessRequestFlow = access.asSharedFlow()
+    internal val accessRequests = MutableSharedFlow<Int>()
+    internal val accessRequestFlow = accessRequests.asSharedFlow()
     val pendingState = createEventFlow<Unit>().receiveAsFlow()
     internal val resultState = MutableStateFlow<Availability>(Availability.NotAvailable)
     val promoAccessState = resultState.asStateFlow()
@@ -57,7 +60,17 @@ class PurchaseSyncViewModel(
     /** The running action-button click, so a tap while it runs is ignored. */
     internal var actionButtonJob: Job? = null
 
-    suspend fun syncPurchases(isPaidUser: Boolean) {
+    /** The results screen's action button on page [state] of [total]: the next page, or the ownership check on the last. */
+    suspend fun actionButtonClick(state: Int, total: Int) = coroutineScope {
+        ActionButtonClickCoroutine(state, total, this@PurchaseSyncViewModel).invoke(this)
+    }
+
+    /** The promo bar's "got it": the promo signal the results screen turns into the login step. */
+    fun onPromoGotClick() {
+        viewModelScope.launch { PromoGotClickCoroutine(this@PurchaseSyncViewModel).invoke(this) }
+    }
+
+    suspend fun handleNonPaidUser(isPaidUser: Boolean) {
         // Free users who are not paid get a promo event and nothing else; paid users always go on
         // to the promo check.
         if (!isPaidUser && isFreeUserOrCreateUseCase.execute()) {
