@@ -1,10 +1,15 @@
 package swapviews
 
 import com.airbnb.epoxy.ModelCollector
+import ui.swap.search.SwapSelectDishesEmptyEpoxyModel
 import ui.swap.search.SwapShimmerModel_
 
 class SwapShimmerModelBuilder(val model: SwapShimmerModel_) {
     fun id(id: CharSequence): SwapShimmerModelBuilder = apply { model.id(id) }
+}
+
+class SwapEmptyModelBuilder(val model: SwapSelectDishesEmptyEpoxyModel) {
+    fun id(id: CharSequence): SwapEmptyModelBuilder = apply { model.id(id) }
 }
 
 class SwapHeaderModelBuilder(val model: SwapHeaderModel_) {
@@ -20,4 +25,8 @@ inline fun ModelCollector.swapShimmerModel(modelInitializer: SwapShimmerModelBui
 
 inline fun ModelCollector.swapHeaderModel(modelInitializer: SwapHeaderModelBuilder.() -> Unit) {
     add(SwapHeaderModelBuilder(SwapHeaderModel_()).apply { modelInitializer() }.model)
+}
+
+inline fun ModelCollector.swapEmptyModel(modelInitializer: SwapEmptyModelBuilder.() -> Unit) {
+    add(SwapEmptyModelBuilder(SwapSelectDishesEmptyEpoxyModel()).apply { modelInitializer() }.model)
 }

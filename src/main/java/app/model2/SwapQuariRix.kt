@@ -6,5 +6,5 @@ package app.model2
 data class SwapQuariRix(val id: String,
                           val name: String,
                           val cookingTime: Int,
-                          val labelList: ArrayList<ItemLabels>,
+                          val labelList: ArrayList<MealLabel>,
                           val imageUrl: String?)

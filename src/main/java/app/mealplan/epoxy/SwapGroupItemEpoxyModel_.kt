@@ -1,6 +1,7 @@
 package app.mealplan.epoxy
 
 import app.mealplan.epoxy.SwapGroupItemModel.SwapGroupItemHolder
+import android.widget.ImageView
 import app.ui2.clearImage
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
@@ -115,6 +116,18 @@ class SwapGroupItemEpoxyModel_ : SwapGroupItemModel(), GeneratedModel<SwapGroupI
     }
 
     override fun toString(): String = """SwapGroupItemEpoxyModel_{itemId=$itemId, imageUrl=$imageUrl, title=$title, firstMealLabel=$firstMealLabel, secondMealLabel=$secondMealLabel, cookingTime=$cookingTime}${super.toString()}"""
+
+    fun imageUrl(imageUrl: String): SwapGroupItemEpoxyModel_ = apply { onMutation(); this.imageUrl = imageUrl }
+
+    fun title(title: String): SwapGroupItemEpoxyModel_ = apply { onMutation(); this.title = title }
+
+    fun firstMealLabel(firstMealLabel: String): SwapGroupItemEpoxyModel_ = apply { onMutation(); this.firstMealLabel = firstMealLabel }
+
+    fun secondMealLabel(secondMealLabel: String): SwapGroupItemEpoxyModel_ = apply { onMutation(); this.secondMealLabel = secondMealLabel }
+
+    fun cookingTime(cookingTime: Int): SwapGroupItemEpoxyModel_ = apply { onMutation(); this.cookingTime = cookingTime }
+
+    fun onImageClick(onImageClick: ((ImageView) -> Unit)?): SwapGroupItemEpoxyModel_ = apply { onMutation(); this.onImageClick = onImageClick }
 
     override fun id(id: Long): EpoxyModel<SwapGroupItemHolder> {
         super.id(id)

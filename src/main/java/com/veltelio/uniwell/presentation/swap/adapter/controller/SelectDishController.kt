@@ -9,8 +9,8 @@ import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.TypedEpoxyController
 import com.veltelio.uniwell.analytics.event.Event
 import widgets.spaceItemDividerEpoxyModel
-import errors.errorConnectionFullScreenEpoxyModel
-import errors.errorLoadingFullScreenEpoxyModel
+import errormodels.errorConnectionFullScreen
+import errormodels.errorLoadingFullScreen
 import app.model2.SwapQuariRix
 import swapstate.SwapDish
 import swapstate.SwapDishSection
@@ -77,18 +77,18 @@ class SelectDishController : TypedEpoxyController<SwapDish>() {
                         id("swap_group_item_${course.id}")
                         // At most two meal labels are shown. Any further labels are ignored, and
                         // an empty list sets neither.
-                        if (course.mealLabels.isNotEmpty()) {
-                            firstMealLabel(course.mealLabels[0].label)
-                            if (course.mealLabels.size > 1) {
-                                secondMealLabel(course.mealLabels[1].label)
+                        if (course.labelList.isNotEmpty()) {
+                            firstMealLabel(course.labelList[0].title)
+                            if (course.labelList.size > 1) {
+                                secondMealLabel(course.labelList[1].title)
                             }
                         }
-                        cookingTime(course.cookingTimeLabel)
+                        cookingTime(course.cookingTime)
                         onImageClick { view -> favoriteCourseClick(this@SelectDishController, course, view) }
-                        title(course.title)
+                        title(course.name)
                         // A null preview URL becomes an empty string, so the model never receives
                         // null.
-                        imageUrl(course.imagePreviewUrl.orEmpty())
+                        imageUrl(course.imageUrl.orEmpty())
                     }
                 }
                 // See All is appended after the courses, so it is always the last card in the row.
@@ -124,13 +124,13 @@ class SelectDishController : TypedEpoxyController<SwapDish>() {
                 imageCardWithControlsEpoxyModel {
                     id(course.id)
                     description(course.id)
-                    imageUrl(course.imagePreviewUrl.orEmpty())
-                    title(course.title)
-                    cookingTime(course.cookingTimeLabel)
-                    if (course.mealLabels.isNotEmpty()) {
-                        firstMealLabel(course.mealLabels[0].label)
-                        if (course.mealLabels.size > 1) {
-                            secondMealLabel(course.mealLabels[1].label)
+                    imageUrl(course.imageUrl.orEmpty())
+                    title(course.name)
+                    cookingTime(course.cookingTime)
+                    if (course.labelList.isNotEmpty()) {
+                        firstMealLabel(course.labelList[0].title)
+                        if (course.labelList.size > 1) {
+                            secondMealLabel(course.labelList[1].title)
                         }
                     }
                     // The card reports the id it was given through description, which is the
@@ -176,15 +176,15 @@ class SelectDishController : TypedEpoxyController<SwapDish>() {
                         // Bare course ids are used because each carousel holds its own models, so
                         // the ids only need to be unique within this group.
                         id(course.id)
-                        imageUrl(course.imagePreviewUrl.orEmpty())
-                        title(course.title)
-                        if (course.mealLabels.isNotEmpty()) {
-                            firstMealLabel(course.mealLabels[0].label)
-                            if (course.mealLabels.size > 1) {
-                                secondMealLabel(course.mealLabels[1].label)
+                        imageUrl(course.imageUrl.orEmpty())
+                        title(course.name)
+                        if (course.labelList.isNotEmpty()) {
+                            firstMealLabel(course.labelList[0].title)
+                            if (course.labelList.size > 1) {
+                                secondMealLabel(course.labelList[1].title)
                             }
                         }
-                        cookingTime(course.cookingTimeLabel)
+                        cookingTime(course.cookingTime)
                         onImageClick { groupCourseClick(this@SelectDishController, course, group, it) }
                     }
                 }
@@ -212,14 +212,14 @@ class SelectDishController : TypedEpoxyController<SwapDish>() {
     }
 
     private fun handleNoInternetConnectionState() {
-        errorConnectionFullScreenEpoxyModel {
+        errorConnectionFullScreen {
             id("swap_error_connection")
             clickListener { noInternetRetryClick(this@SelectDishController) }
         }
     }
 
     private fun handleUnknownErrorState() {
-        errorLoadingFullScreenEpoxyModel {
+        errorLoadingFullScreen {
             id("swap_error_loading")
             clickListener { unknownErrorRetryClick(this@SelectDishController) }
         }

@@ -35,13 +35,13 @@ class SwapGroupController : TypedEpoxyController<SwapGroup>() {
                 imageCardWithControlsEpoxyModel {
                     id(course.id)
                     description(course.id)
-                    imageUrl(course.imagePreviewUrl.orEmpty())
-                    title(course.title)
-                    cookingTime(course.cookingTimeLabel)
-                    if (course.mealLabels.isNotEmpty()) {
-                        firstMealLabel(course.mealLabels[0].label)
-                        if (course.mealLabels.size > 1) {
-                            secondMealLabel(course.mealLabels[1].label)
+                    imageUrl(course.imageUrl.orEmpty())
+                    title(course.name)
+                    cookingTime(course.cookingTime)
+                    if (course.labelList.isNotEmpty()) {
+                        firstMealLabel(course.labelList[0].title)
+                        if (course.labelList.size > 1) {
+                            secondMealLabel(course.labelList[1].title)
                         }
                     }
                     // The click is only wired when a listener is set at build time
