@@ -58,7 +58,7 @@ public final class ImageCardWithControlsEpoxyModelGenerated extends ImageCardWit
     }
     ImageCardWithControlsEpoxyModelGenerated that = (ImageCardWithControlsEpoxyModelGenerated) o;
     // Each nullable field counts as equal when both sides are null.
-    if (itemId != null ? !itemId.equals(that.itemId) : that.itemId != null) {
+    if (description != null ? !description.equals(that.description) : that.description != null) {
       return false;
     }
     if (imageUrl != null ? !imageUrl.equals(that.imageUrl) : that.imageUrl != null) {
@@ -70,10 +70,10 @@ public final class ImageCardWithControlsEpoxyModelGenerated extends ImageCardWit
     if (label != null ? !label.equals(that.label) : that.label != null) {
       return false;
     }
-    if (showControls != that.showControls) {
+    if (controlsVisible != that.controlsVisible) {
       return false;
     }
-    if (showFavorites != that.showFavorites) {
+    if (favoritesEnabled != that.favoritesEnabled) {
       return false;
     }
     if (firstMealLabel != null ? !firstMealLabel.equals(that.firstMealLabel) : that.firstMealLabel != null) {
@@ -98,12 +98,12 @@ public final class ImageCardWithControlsEpoxyModelGenerated extends ImageCardWit
     // 28629151 == 31^5 and 29791 == 31^3: the terms folded in there are always zero
     int result = super.hashCode() * 28629151;
     // No multiply by 31 here; the base hash was already scaled by 31^5 above.
-    result = result + (itemId != null ? itemId.hashCode() : 0);
+    result = result + (description != null ? description.hashCode() : 0);
     result = 31 * result + (imageUrl != null ? imageUrl.hashCode() : 0);
     result = 31 * result + (title != null ? title.hashCode() : 0);
     result = 31 * result + (label != null ? label.hashCode() : 0);
-    result = 31 * result + (showControls ? 1 : 0);
-    result = 31 * result + (showFavorites ? 1 : 0);
+    result = 31 * result + (controlsVisible ? 1 : 0);
+    result = 31 * result + (favoritesEnabled ? 1 : 0);
     result = 29791 * result + (firstMealLabel != null ? firstMealLabel.hashCode() : 0);
     result = 31 * result + (secondMealLabel != null ? secondMealLabel.hashCode() : 0);
     result = 31 * result + cookingTime;
@@ -115,12 +115,12 @@ public final class ImageCardWithControlsEpoxyModelGenerated extends ImageCardWit
 
   @Override
   public String toString() {
-    return "ImageCardWithControlsEpoxyModel_{itemId=" + itemId
+    return "ImageCardWithControlsEpoxyModel_{itemId=" + description
         + ", imageUrl=" + imageUrl
         + ", title=" + title
         + ", label=" + label
-        + ", showControls=" + showControls
-        + ", showFavorites=" + showFavorites
+        + ", showControls=" + controlsVisible
+        + ", showFavorites=" + favoritesEnabled
         + ", tracked=false"
         + ", favorite=false"
         + ", firstMealLabel=" + firstMealLabel

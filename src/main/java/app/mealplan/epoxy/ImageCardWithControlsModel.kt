@@ -69,10 +69,9 @@ abstract class ImageCardWithControlsModel : EpoxyModelWithHolder<ImageCardWithCo
 
     override fun bind(holder: ImageCardHolder) {
         holder.binding.run {
-            imageView.loadImage(
-                imageUrl = imageUrl,
-                centerCrop = true,
-            )
+            // Glide center-crops into a CENTER_CROP view
+            imageView.scaleType = ImageView.ScaleType.CENTER_CROP
+            imageView.loadImage(image = imageUrl)
             // The listener reads imageUrl when clicked, so it reports the URL of the model bound
             // at that moment.
             imageView.setOnClickListener {
@@ -139,10 +138,8 @@ abstract class ImageCardWithControlsModel : EpoxyModelWithHolder<ImageCardWithCo
         // ClassCastException.
         var requiresFullRebind = (previouslyBoundModel as ImageCardWithControlsModel).imageUrl != imageUrl
         if (requiresFullRebind) {
-            holder.binding.imageView.loadImage(
-                imageUrl = imageUrl,
-                centerCrop = true,
-            )
+            holder.binding.imageView.scaleType = ImageView.ScaleType.CENTER_CROP
+            holder.binding.imageView.loadImage(image = imageUrl)
             holder.binding.imageView.setOnClickListener {
                 imageLoadListener?.invoke(imageUrl, holder.binding.imageView)
             }
