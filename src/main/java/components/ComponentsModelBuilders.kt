@@ -21,6 +21,7 @@ class TitleModelBuilder(val model: TitleEpoxyModel_) {
     fun id(id: CharSequence): TitleModelBuilder = apply { model.id(id) }
     fun title(title: String): TitleModelBuilder = apply { model.title(title) }
     fun paddingTop(paddingTop: Int): TitleModelBuilder = apply { model.paddingTop = paddingTop }
+    fun useOwnPadding(useOwnPadding: Boolean): TitleModelBuilder = apply { model.useOwnPadding = useOwnPadding }
     fun spanSizeOverride(callback: EpoxyModel.SpanSizeOverrideCallback?): TitleModelBuilder =
         apply { model.spanSizeOverride(callback) }
 }

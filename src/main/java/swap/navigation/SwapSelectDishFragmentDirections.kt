@@ -2,6 +2,7 @@ package swap.navigation
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import app.course.model.CourseSelection
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
@@ -67,5 +68,18 @@ class SwapSelectDishFragmentDirections private constructor() {
             showFiltersCommand: Boolean,
             date: LocalDateArgWrapper?,
         ): NavDirections = ActionToSwapSearch(courseId, alteTor, showFiltersCommand, date)
+
+        /** The dish preview of a chosen course; the date is the select-dish screen's own. */
+        fun actionToSwapDishPreview(data: CourseSelection, date: LocalDateArgWrapper?): NavDirections =
+            ActionSelectDishFragmentToSwapDishPreviewFragment(
+                courseId = data.courseId,
+                originalCourseId = data.originalCourseId,
+                originalCourseName = data.originalCourseName,
+                originalCalculationId = data.originalCalculationId,
+                alteTor = data.alteTor,
+                source = data.analyticsSource,
+                date = date,
+                groupId = data.groupId,
+            )
     }
 }

@@ -1,12 +1,12 @@
 package swap.navigation
 
 import android.view.View
-import app.ui.binding.CoordinatorListBinding
+import com.veltelio.uniwell.databinding.FSwapSelectDishBinding
 import com.veltelio.uniwell.presentation.swap.fragments.SwapSelectDishFragment
 
 internal class ToolbarExpandClickListener(
     private val fragment: SwapSelectDishFragment,
-    private val binding: CoordinatorListBinding,
+    private val binding: FSwapSelectDishBinding,
 ) : View.OnClickListener {
     /**
      * The listener is stored in the fragment callbacks so it can later remove itself from the app

@@ -14,7 +14,7 @@ import analytics.Analytics
 import app.dialog.BaseFragment
 import app.dialog.viewBinding
 import app.swap.SwapSearchViewModel
-import app.ui.util.dpToPx
+import dimens.dpToPx
 import app.ui.util2.setThrottledClickListener
 import app.ui2.NavigationMode
 import app.ui2.detectNavigationMode
@@ -48,10 +48,10 @@ class SwapGroupFragment(
         val mode = requireContext().detectNavigationMode()
 
         // Only in button navigation mode does the bottom border grow by the inset. For example, an
-        // 8dp base with a 48px inset gives 8.dpToPx() + 48 px.
+        // 8dp base with a 48px inset gives dpToPx(8) + 48 px.
         if (mode == NavigationMode.BUTTONS) {
             binding.bottomBorder.updateLayoutParams<ViewGroup.LayoutParams> {
-                height = 8.dpToPx() + insets.bottom
+                height = dpToPx(8) + insets.bottom
             }
         }
     }

@@ -23,7 +23,7 @@ import app.swap.SwapSearchViewModel
 import app.ui2.NavigationMode
 import app.ui2.clearSearchFocus
 import app.ui2.detectNavigationMode
-import app.util.dpToPx
+import dimens.dpToPx
 import app.viewmodel.factory.ViewModelFactory
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.FSwapSearchBinding
@@ -62,7 +62,7 @@ class SwapSearchFragment(
         // With button navigation the bottom border also covers the navigation bar inset.
         if (requireContext().detectNavigationMode() == NavigationMode.BUTTONS) {
             binding.bottomBorder.updateLayoutParams {
-                height = 8.dpToPx() + insets.bottom
+                height = dpToPx(8) + insets.bottom
             }
         }
     }

@@ -15,11 +15,12 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.bundle.emptyBundle
+import androidx.core.os.bundleOf
 import app.dialog.BaseFragment
 import app.dialog.viewBinding
+import app.course.model.CourseSelection
 import app.swap.SwapSelectDishViewModel
-import app.ui.units.dpToPx
+import dimens.dpToPx
 import app.ui2.NavigationMode
 import app.ui2.detectNavigationMode
 import app.ui2.setClickListenerOnLeaves
@@ -28,7 +29,6 @@ import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
 import com.veltelio.uniwell.databinding.FSwapSelectDishBinding
-import com.veltelio.uniwell.presentation.common.dialog.model.ShowPreviewDishesScreenData
 import com.veltelio.uniwell.presentation.swap.adapter.controller.SelectDishController
 import fragment.lifecycle.viewLifecycle
 import kotlinx.coroutines.flow.launchIn
@@ -59,7 +59,7 @@ class SwapSelectDishFragment(
         requireActivity().getSystemService<SearchManager>()
     }
 
-    lateinit var callbacks: AppBarOffsetListener
+    internal var callbacks: AppBarOffsetListener? = null
 
     override fun applyInsets(insets: Insets) {
         binding.root.updatePadding(top = insets.top)
@@ -69,7 +69,7 @@ class SwapSelectDishFragment(
         // as it is.
         if (requireContext().detectNavigationMode() == NavigationMode.BUTTONS) {
             binding.bottomBorder.updateLayoutParams<ViewGroup.LayoutParams> {
-                height = 8.dpToPx() + insets.bottom
+                height = dpToPx(8) + insets.bottom
             }
         }
     }
@@ -77,8 +77,8 @@ class SwapSelectDishFragment(
     override fun onBackRequested() {
         // Same result key as navigateBack, so the parent sees one close signal whether the user
         // goes back by gesture or by toolbar.
-        setFragmentResult("com.veltelio.uniwell.swap.select.dishes.closed", emptyBundle())
-        navigateUpOrFinish()
+        setFragmentResult("com.veltelio.uniwell.swap.select.dishes.closed", bundleOf())
+        navigateUpOrFinish(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -91,7 +91,7 @@ class SwapSelectDishFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        analytics.logVisiblePage(Event.SwapSelectDishScreenShown)
+        analytics.trackScreen(Event.SwapSelectDishScreenShown)
 
         // set header title with eating type value
         binding.toolbar.title = requireContext().getString(
@@ -152,9 +152,9 @@ class SwapSelectDishFragment(
         // Both flows are collected in the view lifecycle, so collection stops when the view is
         // destroyed and does not run against a stale binding.
         viewModel.stateFlow.onEach(controller::setData).launchIn(viewLifecycle)
-        // Every value emitted by scopeState opens a preview screen; the returned NavDirections is
+        // Every value emitted by scope opens a preview screen; the returned NavDirections is
         // not used here.
-        viewModel.scopeState.onEach(::goToSwapDishPreviewFragment).launchIn(viewLifecycle)
+        viewModel.scope.onEach(::goToSwapDishPreviewFragment).launchIn(viewLifecycle)
     }
 
     private fun onFavoriteSeeAllBtnClick(source: Event.SourceValue) {
@@ -173,15 +173,15 @@ class SwapSelectDishFragment(
         )
     }
 
-    private fun goToSwapDishPreviewFragment(data: ShowPreviewDishesScreenData): NavDirections =
-        SwapSelectDishFragmentDirections.actionToSwapDishPreview(data).also {
+    private fun goToSwapDishPreviewFragment(data: CourseSelection): NavDirections =
+        SwapSelectDishFragmentDirections.actionToSwapDishPreview(data, args.date).also {
             findNavController().navigate(it)
         }
 
     fun navigateBack() {
         // Parent screens listen for this key, so it must be set before navigating up; the result
         // is delivered once this screen leaves.
-        setFragmentResult("com.veltelio.uniwell.swap.select.dishes.closed", emptyBundle())
+        setFragmentResult("com.veltelio.uniwell.swap.select.dishes.closed", bundleOf())
         findNavController().navigateUp()
     }
 }

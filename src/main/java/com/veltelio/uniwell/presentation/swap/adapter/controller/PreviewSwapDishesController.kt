@@ -5,14 +5,14 @@ import com.airbnb.epoxy.TypedEpoxyController
 import com.veltelio.uniwell.R
 import courseinfo.briefCourseInfo
 import courseinfo.foodEnergy
-import dividers.spaceDivider
+import dividers.spaceItemDivider
 import app.meal.QuariRixDetails
 import products.mealProductAmount
 import recipe.recipeImage
-import timeformat.formatTime
+import app.ui2.formatTime
 import titles.bigTitle
 import titles.step
-import titles.title
+import components.title
 import app.amounts.UnitFormatter
 
 /**
@@ -44,9 +44,9 @@ class PreviewSwapDishesController(
             onClick(onClickCloseButton)
         }
 
-        spaceDivider {
+        spaceItemDivider {
             id("image_divider")
-            spaceRes(R.dimen.margin_s)
+            spaceResId(R.dimen.margin_s)
         }
 
         briefCourseInfo {
