@@ -12,10 +12,10 @@ import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.presentation.calendar.models.CalendarInfo
 import com.veltelio.uniwell.presentation.swap.adapter.controller.PreviewSwapDishesController
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import coroutines.viewLifecycle
+import fragment.lifecycle.viewLifecycle
 import databinding.FSwapDishPreviewBinding
 import app.dialog.BaseBottomSheetFragment
-import dialog.viewBindingFragment
+import app.dialog.viewBinding
 import app.home.HomeViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -23,7 +23,7 @@ import app.notifications2.InnerNotificationManager
 import swap.preview.SwapDishPreviewFragmentArgs
 import app.swap.PreviewSwapDishViewModel
 import app.fasting.changeplantime.setFragmentResultListener
-import app.fasting.changeplantime.setMaxHeightPercent
+import app.ui2.setMaxHeightPercent
 import app.amounts.UnitFormatter
 
 /**
@@ -36,7 +36,7 @@ class SwapDishPreviewFragment(
     private val unitFormatter: UnitFormatter,
 ) : BaseBottomSheetFragment(R.layout.f_swap_dish_preview) {
 
-    private val binding by viewBindingFragment(FSwapDishPreviewBinding::bind)
+    private val binding by viewBinding(FSwapDishPreviewBinding::bind)
 
     internal val viewModel by viewModels<PreviewSwapDishViewModel>()
     private val eventViewModel by activityViewModels<HomeViewModel>()
@@ -81,7 +81,7 @@ class SwapDishPreviewFragment(
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return BottomSheetDialog(requireContext(), theme).apply {
             // A max height of 1f lets the bottom sheet grow to the full height of the activity.
-            setMaxHeightPercent(maxHeightPercent = 1f, activity = requireActivity())
+            setMaxHeightPercent(heightPercent = 1f, activity = requireActivity())
         }
     }
 

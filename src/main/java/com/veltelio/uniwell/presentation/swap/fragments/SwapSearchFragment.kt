@@ -33,7 +33,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import recycler.scrollStateChanges
+import reactivecircus.flowbinding.recyclerview.scrollStateChanges
 import swap.navigation.SwapSearchFragmentArgs
 
 class SwapSearchFragment(

@@ -131,16 +131,18 @@ class SwapSelectDishFragment(
 
         binding.toolbar.setNavigationOnClickListener { navigateBack() }
 
+        // A chosen course goes through trackSwap, whose CourseSelection event opens the preview;
+        // retry loads the swaps again for this screen's course.
         with(controller) {
-            setOnCourseClickListener { course ->
-                viewModel.onCourseClick(course)
+            onCourseClickListener = { courseId, source ->
+                viewModel.trackSwap(source as Event.SourceValue, args.alteTor, courseId, "")
             }
-            setOnCourseFromGroupClickListener { group, course ->
-                viewModel.onCourseFromGroupClick(group, course)
+            onCourseFromGroupClickListener = { courseId, groupId, source ->
+                viewModel.trackSwap(source as Event.SourceValue, args.alteTor, courseId, groupId)
             }
-            setOnRetryConnectionBtnClick { viewModel.retry() }
-            setOnCustomUiGroupSeeAllBtnClick(::onFavoriteSeeAllBtnClick)
-            setOnGroupSeeAllBtnClick(::onGroupSeeAllBtnClick)
+            onRetryConnectionBtnClick = { viewModel.loadSwaps(args.courseId, args.alteTor) }
+            onCustomUiGroupSeeAllBtnClick = { source -> onFavoriteSeeAllBtnClick(source as Event.SourceValue) }
+            onGroupSeeAllBtnClick = { groupId, source -> onGroupSeeAllBtnClick(groupId, source as Event.SourceValue) }
         }
 
         with(binding.recyclerView) {
