@@ -39,7 +39,7 @@ import swap.navigation.SwapSearchFragmentArgs
 class SwapSearchFragment(
     private val viewModelFactory: ViewModelFactory,
     internal val analytics: Analytics
-) : BaseFragment(R.layout.fragment_search_list, applyInsets = true) {
+) : BaseFragment(R.layout.fragment_search_list, fullBottomInsets = true) {
 
     private val viewModel: SwapSearchViewModel by viewModels { viewModelFactory }
     internal val binding by viewBinding(FSwapSearchBinding::bind)
@@ -103,7 +103,7 @@ class SwapSearchFragment(
             findNavController().popBackStack()
         }
 
-        requireView().findViewById<ImageView>(R.id.imageBackButton).setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.imageBackButton)?.setOnClickListener {
             findNavController().popBackStack()
         }
 
