@@ -13,7 +13,7 @@ abstract class Event(eventName: String) : AnalyticsEvent(eventName) {
      * Screen or entry point an event came from. toString returns the wire value, so string
      * templates and concatenation emit "workouts" rather than the constant name "Workout".
      */
-    enum class SourceValue(private val value: String) {
+    enum class SourceValue(val value: String) {
         SwapGroup("swapGroup"),
         Favorites("favorites"),
         SwapFavorites("swapFavorites"),

@@ -36,7 +36,7 @@ class SwapDishPreviewFragment(
     private val unitFormatter: UnitFormatter,
 ) : BaseBottomSheetFragment(R.layout.f_swap_dish_preview) {
 
-    private val binding by viewBinding(FSwapDishPreviewBinding::bind)
+    internal val binding by viewBinding(FSwapDishPreviewBinding::bind)
 
     internal val viewModel by viewModels<PreviewSwapDishViewModel>()
     private val eventViewModel by activityViewModels<HomeViewModel>()

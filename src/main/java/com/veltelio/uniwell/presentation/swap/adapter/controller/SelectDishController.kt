@@ -84,7 +84,7 @@ class SelectDishController : TypedEpoxyController<SwapDish>() {
                             }
                         }
                         cookingTime(course.cookingTime)
-                        onImageClick { view -> favoriteCourseClick(this@SelectDishController, course, view) }
+                        onImageClick { view -> bindDishImage(this@SelectDishController, course, view) }
                         title(course.name)
                         // A null preview URL becomes an empty string, so the model never receives
                         // null.
@@ -246,7 +246,8 @@ class SelectDishController : TypedEpoxyController<SwapDish>() {
             controller.onCourseClickListener?.invoke(id!!, Event.SourceValue.SwapAllRecipes)
         }
 
-        private fun favoriteCourseClick(controller: SelectDishController, course: SwapQuariRix, view: ImageView) {
+        /** A favorites card's image click; DbActionFunction's merged lambda runs it too. */
+        fun bindDishImage(controller: SelectDishController, course: SwapQuariRix, view: ImageView) {
             controller.onCourseClickListener?.invoke(course.id, Event.SourceValue.SwapFavorites)
         }
 
