@@ -179,7 +179,7 @@ public class ReminderDaoImpl(
   /**
    * An unrecognised stored value throws, which fails the whole query rather than skipping the row.
    */
-  private fun __ReminderType_stringToEnum(_value: String): ReminderEntity.ReminderType = when (_value) {
+  internal fun __ReminderType_stringToEnum(_value: String): ReminderEntity.ReminderType = when (_value) {
     "Unknown" -> ReminderEntity.ReminderType.Unknown
     "Meal" -> ReminderEntity.ReminderType.Meal
     "Workout" -> ReminderEntity.ReminderType.Workout

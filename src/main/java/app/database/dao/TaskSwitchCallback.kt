@@ -10,13 +10,13 @@ import androidx.compose.ui.unit.IntSize
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import app.compose.components.RiveStateListener
+import app.compose.components.RiveListenerAdapter
 import app.compound.ActivityCompoundBuilder
-import app.json.adapters.splitToIntList
+import app.json.adapters.StringListUtils.splitToIntList
 import app.mealplan.epoxy.StartMealPlanEpoxyModel
 import app.recipe.model.EditIngredientModel
 import app.recipe.model.IngredientAction
-import app.reminder.Reminder
+import app.reminder2.ReminderEntity
 import app.reminder2.ReminderNotification
 import app.rive.runtime.kotlin.RiveAnimationView
 import app.ui2.showLongSnackbarMessage
@@ -67,16 +67,16 @@ class TaskSwitchCallback(
                     _stmt.reset()
                     // The lists must be filled before the second pass, because rows are built from
                     // them and getValue below needs every key present.
-                    dao.fillContentsMap(_connection, _collectionContents)
+                    dao.__fillRelationMapForContent(_connection, _collectionContents)
                     val _tmpResult: MutableList<ActivityCompoundBuilder> = mutableListOf()
                     while (_stmt.step()) {
-                        val _tmpWorkout: Reminder
+                        val _tmpWorkout: ReminderEntity
                         val _tmpId: String
                         _tmpId = _stmt.getText(_columnIndexOfId)
-                        val _tmpType: Reminder.ReminderType
+                        val _tmpType: ReminderEntity.ReminderType
                         val _tmp: String
                         _tmp = _stmt.getText(_columnIndexOfType)
-                        _tmpType = ReminderDaoImpl.parseReminderType(_tmp)
+                        _tmpType = dao.__ReminderType_stringToEnum(_tmp)
                         val _tmpTitle: String
                         _tmpTitle = _stmt.getText(_columnIndexOfTitle)
                         val _tmpIsEnabled: Boolean
@@ -98,7 +98,7 @@ class TaskSwitchCallback(
                             _tmpDays = _stmt.getText(_columnIndexOfDays)
                         }
                         _tmpWorkout =
-                                Reminder(
+                                ReminderEntity(
                                         _tmpId,
                                         _tmpType,
                                         _tmpTitle,
@@ -113,8 +113,8 @@ class TaskSwitchCallback(
                         // map in the first pass.
                         _tmpExercises = _collectionContents.getValue(_tmpKey)
                         val _item = ActivityCompoundBuilder()
-                        _item.reminder = _tmpWorkout
-                        _item.notifications = _tmpExercises
+                        _item.workout = _tmpWorkout
+                        _item.exercises = _tmpExercises
                         _tmpResult.add(_item)
                     }
                     _result = _tmpResult
@@ -150,21 +150,21 @@ class TaskSwitchCallback(
 
                 val action = IngredientAction.Edit(ingredient.ingredientId)
                 val selectedType = ingredient.selectedType
-                val unitSystem = viewModel.unitSystemManager.unitSystem()
+                val unitSystem = viewModel.unitSystemManager.unitSystem
                 val customRecipeId = viewModel.recipe?.customRecipeId
 
                 val screen = RecipePortionScreenData(
                     courseCalculationId,
                     customRecipeId,
                     action,
-                    ingredient.amountUnit,
-                    ingredient.amount,
-                    ingredient.originalPortion,
-                    ingredient.selectedPortion,
-                    selectedType.id,
+                    selectedType,
+                    ingredient.selectedTypeUnits,
+                    ingredient.portionAmount,
+                    ingredient.portionExtraAmount,
+                    ingredient.name.text,
                     ingredient.ingredientId,
-                    ingredient.quantity,
-                    ingredient.name,
+                    ingredient.originalIngredientCalories,
+                    ingredient.imageUrl,
                     unitSystem,
                     2131363209,
                 )
@@ -180,7 +180,7 @@ class TaskSwitchCallback(
             6 -> {
                 // Passes owner as the listener to remove from the view.
                 p1 as RiveAnimationView
-                (owner as RiveStateListener).let(p1::unregisterListener)
+                (owner as RiveListenerAdapter).let(p1::unregisterListener)
                 return Unit
             }
             else -> {
