@@ -21,7 +21,7 @@ import java.time.LocalDate
 import mealdb.MealDaoImpl
 import app.meal.db.MealLabelEntity
 import app.mealplan2.ConfirmListener
-import search.SearchItem
+import app.search.SearchItem
 
 class DelegateCallback(
     val caseId: Int,

@@ -20,7 +20,6 @@ import java.io.ByteArrayOutputStream
 import java.util.ArrayList
 import kotlin.Unit
 import kotlin.jvm.internal.Ref
-import com.veltelio.uniwell.presentation.fasting.history.fragment.EditSheetEventForwarder
 import androidx.compose.foundation.gestures.DragScope
 
 /**
@@ -36,7 +35,7 @@ internal class SwitchedFunction1(private val caseIndex: Int, private val owner: 
         // Only a true result forwards the delete confirmation; false does nothing.
         1 -> {
             val hasBeenDeleted = arg as Boolean
-            val onEvent = owner as EditSheetEventForwarder
+            val onEvent = owner as (SolriNexAction) -> Unit
             if (hasBeenDeleted) {
                 onEvent.invoke(SolriNexAction.OnDeleteRecordDialogConfirmed(captured as SolriNexRecordModel))
             }

@@ -11,7 +11,6 @@ import app.solrinex.SolriNexAction
 import app.fasting.onboard.FastingOnboardViewModel
 import app.fasting.onboard.OnMorePlansPressedLambda
 import com.veltelio.uniwell.app.AppDatabase_Impl
-import com.veltelio.uniwell.presentation.fasting.history.fragment.EditSheetEventForwarder
 import com.veltelio.uniwell.presentation.fasting.onboard.fragments.FastingOnboardDialog
 import com.veltelio.uniwell.presentation.home.HomeActivity
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.GoalsListFragment
@@ -48,7 +47,7 @@ class ActionRunner(
                 result
             }
             1 -> {
-                val onEvent = target as EditSheetEventForwarder
+                val onEvent = target as (SolriNexAction) -> Unit
                 onEvent.invoke(SolriNexAction.OnDeleteRecordDialogDismissed)
                 Unit
             }

@@ -9,11 +9,9 @@ import com.veltelio.uniwell.presentation.recipe.adapter.controller.RecipeSwapIng
 import com.veltelio.uniwell.presentation.splash.SplashActivity
 import dialogs.MessageDialogs
 import fasting.changeplantime.EvmeViaTimeAction
-import io.intercom.android.sdk.survey.ui.questiontype.dropdown.DropDownQuestionKt
 import java.util.concurrent.Callable
-import ui.attrs.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 import app.database.ShoppingListDaoImpl
-import state.WaterCardState
 
 /** Runs the action chosen by [selector] against the bound [target]; some of the actions may throw. */
 class ThrowingDispatchFunction(val target: Any?, val selector: Int) : () -> Any? {
@@ -37,7 +35,8 @@ class ThrowingDispatchFunction(val target: Any?, val selector: Int) : () -> Any?
         }
         // Intercom's own lambda (AppIdentityInjector.inject), merged here by the optimizer; the served SDK keeps its copy.
         6 -> error("Intercom lambda: the served SDK keeps it (AppIdentityInjector.inject, private)")
-        7 -> DropDownQuestionKt.dropDown(target as WaterCardState)
+        // Intercom's own lambda (DropDownQuestionKt: one of DropDownQuestion's MutableState lambdas), merged here by the optimizer; the served SDK keeps its copy.
+        7 -> error("Intercom lambda: the served SDK keeps it (DropDownQuestionKt.DropDownQuestion MutableState lambda, private)")
         8 -> {
             (target as OnEventReference).invoke(EvmeViaTimeAction.OnErrorSnackbarShown)
             Unit
@@ -52,7 +51,7 @@ class ThrowingDispatchFunction(val target: Any?, val selector: Int) : () -> Any?
             Unit
         }
         else -> {
-            NavigationHelper.from(target as LogMealFragment).navigateUp()
+            NavHostFragment.findNavController(target as LogMealFragment).navigateUp()
             Unit
         }
     }

@@ -1,6 +1,5 @@
 package app.database2
 
-import androidx.compose.runtime.MutableState
 import androidx.navigation.fragment.NavHostFragment
 import androidx.lifecycle.viewModelScope
 import app.database.dao.ExerciseDaoImpl
@@ -17,8 +16,6 @@ import com.veltelio.uniwell.presentation.logMeal.fragment.LogMealFragment
 import com.veltelio.uniwell.presentation.paywall.consultations.ConsultationsPaywallFragment
 import com.veltelio.uniwell.presentation.zalnoVo.ZalnoVoHelpBottomDialog
 import fasting.changeplantime.EvmeViaTimeAction
-import io.intercom.android.sdk.m5.components.TopActionBarKt
-import io.intercom.android.sdk.survey.ui.questiontype.dropdown.DropDownQuestionKt
 import kotlinx.coroutines.launch
 
 /**
@@ -75,8 +72,10 @@ class ActionDispatcher(val target: Any?, val caseIndex: Int) : () -> Any? {
         3 -> (target as ZalnoVoHelpBottomDialog).dismiss()
         // The paywall is launched from the fragment's hosting activity.
         4 -> { val frag = target as ConsultationsPaywallFragment; frag.getViewModel().launchPaywall(frag.requireActivity()); Unit }
-        5 -> TopActionBarKt.e(target as () -> Unit)
-        6 -> DropDownQuestionKt.a(target as MutableState<Any?>)
+        // Intercom's own lambda (TopActionBarKt.TopActionBar_NpQZenA$lambda$11$lambda$6$lambda$5), merged here by the optimizer; the served SDK keeps its copy.
+        5 -> error("Intercom lambda: the served SDK keeps it (TopActionBarKt.TopActionBar_NpQZenA\$lambda\$11\$lambda\$6\$lambda\$5, private)")
+        // Intercom's own lambda (DropDownQuestionKt: one of DropDownQuestion's MutableState lambdas), merged here by the optimizer; the served SDK keeps its copy.
+        6 -> error("Intercom lambda: the served SDK keeps it (DropDownQuestionKt.DropDownQuestion MutableState lambda, private)")
         7 -> { val ref = target as OnEventReference; ref.invoke(EvmeViaTimeAction.OnUpdateButtonClicked); Unit }
         // The retry runs on the view model scope.
         8 -> { val vm = target as QuizViewModel; vm.viewModelScope.launch(block = QuizRetryTask(vm, null)); Unit }

@@ -9,14 +9,14 @@ import app.chat.model.InitialMessage
 import app.compound.WorkoutCompound
 import app.onboarding.story.ChatInitialMessageHandler
 import app.profile.nav.ReminderTimeSetListener
-import app.ui.extensions.showSnackbar
+import app.ui2.showSnackbar
 import com.veltelio.uniwell.domain.models.Reminder
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanFragment
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.NotificationsSetupFragment
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
 import ingredients.views.IngredientSwapItemBaseModel
 import workout.WorkoutEntity
-import workout.WorkoutRelationEntity
+import workout.WorkoutCategory
 
 // Runs one of several captured callbacks, picked by caseId.
 class MixedActionFunction(
@@ -37,7 +37,7 @@ class MixedActionFunction(
                 )
                 try {
                     // First pass collects the workout ids whose relations are loaded in bulk.
-                    val relationMap = ArrayMap<String, List<WorkoutRelationEntity>>()
+                    val relationMap = ArrayMap<String, MutableList<WorkoutCategory>>()
                     while (statement.step()) {
                         val key = statement.getText(0)
                         // A workout joined to several explore groups appears once per group, so
@@ -53,7 +53,7 @@ class MixedActionFunction(
                     statement.reset()
                     // Fills the seeded lists in one query over all collected ids instead of one
                     // query per row.
-                    dao.fetchWorkoutRelations(connection, relationMap)
+                    dao.loadPropertiesInto(connection, relationMap)
                     val result = ArrayList<WorkoutCompound>()
                     while (statement.step()) {
                         val id = statement.getText(0)
@@ -79,10 +79,10 @@ class MixedActionFunction(
                             caloriesAmountType,
                             perfectMatch
                         )
-                        val relations = relationMap.getValue(statement.getText(0)) as List<*>
+                        val relations = relationMap.getValue(statement.getText(0))
                         val compound = WorkoutCompound()
                         compound.workout = workout
-                        compound.relations = relations
+                        compound.sets = relations
                         result.add(compound)
                     }
                     result
@@ -93,7 +93,7 @@ class MixedActionFunction(
 
             1 -> {
                 val model = receiver as IngredientSwapItemBaseModel
-                model.onSearchOrSwapClick?.invoke()
+                model.onClick?.invoke()
                 Unit
             }
 
@@ -104,7 +104,7 @@ class MixedActionFunction(
                 // The fragment may have no view once it is destroyed; the message is then dropped
                 // rather than shown.
                 if (view != null) {
-                    showSnackbar(view, message, fragment.snackbarAnchorView, -1)
+                    view.showSnackbar(message, fragment.bottomAnchorId(), -1)
                 }
                 Unit
             }
