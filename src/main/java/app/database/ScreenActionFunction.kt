@@ -8,7 +8,7 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.analytics.events2.CylaRexSentEvent
 import app.diary.appbar.CollapsingScrollBehavior
-import app.navigation.ResultArgs
+import androidx.core.os.bundleOf
 import app.recipe.model.EditIngredientModel
 import com.veltelio.uniwell.presentation.common.dialog.DraveBexBottomSheet
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanFragment
@@ -16,9 +16,7 @@ import com.veltelio.uniwell.presentation.recipe.fragments.RecipeEditFragment
 import com.veltelio.uniwell.presentation.recipe.models.RecipeAlertType
 import com.veltelio.uniwell.presentation.recipe.models.RecipeSwapScreenData
 import kotlin.math.roundToInt
-import kotlin.reflect.KTypeProjection
-import kotlin.reflect.KVariance
-import ui.attrs.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 
 // arity selects which of the bundled lambda bodies runs against target
 class ScreenActionFunction(val target: Any?, val arity: Int) : Function1<Any?, Any?> {
@@ -83,25 +81,8 @@ class ScreenActionFunction(val target: Any?, val arity: Int) : Function1<Any?, A
             viewModel.refreshWithCurrentWeek()
             Unit
         }
-        3->{
-            val it3 = p1 as KTypeProjection
-            target as kotlin.jvm.internal.W_2
-            val variance = it3.variance
-            // A null variance marks a star projection, which renders as "*" and has no type to
-            // print.
-            if (variance == null) "*"
-            else {
-                val type = it3.type
-                // Types of the W_2 kind render through i(true). Any other type falls back to
-                // toString().
-                val typeString = (type as? kotlin.jvm.internal.W_2)?.i(true) ?: type.toString()
-                when (variance) {
-                    KVariance.INVARIANT -> typeString
-                    KVariance.IN -> "in $typeString"
-                    KVariance.OUT -> "out $typeString"
-                }
-            }
-        }
+        // The Kotlin stdlib's own lambda (TypeReference.asString$lambda$0), merged here by the optimizer; the served library keeps its copy.
+        3 -> error("Kotlin stdlib lambda: the served library keeps it (TypeReference.asString\$lambda\$0, private)")
         4 -> {
             p1 as View
             val fragment = target as DraveBexBottomSheet
@@ -117,15 +98,15 @@ class ScreenActionFunction(val target: Any?, val arity: Int) : Function1<Any?, A
                     mapOf("feature" to viewModel.query, "scale" to value)
                 )
             }
-            NavigationHelper.findController(fragment).navigateBack()
-            setFragmentResult(ResultArgs.create(), fragment, "com.veltelio.uniwell.map.scores.closed")
+            NavHostFragment.findNavController(fragment).popBackStack()
+            fragment.setFragmentResult("com.veltelio.uniwell.map.scores.closed", bundleOf())
             Unit
         }
         else -> {
             p1 as Density
             // Only the vertical offset is set, rounded to whole pixels. For example, 12.6 becomes
             // 13.
-            IntOffset(0, (target as CollapsingScrollBehavior).state.offset.current().roundToInt())
+            IntOffset(0, (target as CollapsingScrollBehavior).state.offset.floatValue.roundToInt())
         }
     }
 }
