@@ -18,7 +18,11 @@ class SearchOrSwapIngredientAction(
     override fun invoke(): Any {
         return when (kind) {
             0 -> (receiver as SearchController).recentCourseDeleteThrottled(payload as RecentSearchItem)
-            1 -> (receiver as RecipeSwapIngredientController).onDefaultItemClick(payload as RecipeChangeIngredientUIModel)
+            // The default-state row's tap: the controller's item callback gets the ingredient id.
+            1 -> {
+                (receiver as RecipeSwapIngredientController).onItemClick?.invoke((payload as RecipeChangeIngredientUIModel).id)
+                Unit
+            }
             else -> {
                 // Any kind other than 0 or 1 treats the receiver as a view handler and passes the
                 // payload view to it.

@@ -413,6 +413,9 @@ abstract class Event(eventName: String) : AnalyticsEvent(eventName) {
     object ExerciseSelected : Event("exerciseSelected")
     object FavoriteRecipeOpened : Event("favoriteRecipeOpened")
     object FavoritesViewed : Event("favoritesViewed")
+    object FavoritesTooltip {
+        object Shown : Event("favoritesTooltipShown")
+    }
     object FirstLaunch : Event("firstLaunch")
     object FollowMealPlanFeedbackShown : Event("followMealPlanFeedbackShown")
     object FollowMealPlanFinalShown : Event("followMealPlanFinalShown")
