@@ -17,7 +17,11 @@ import app.database.ShoppingListDaoImpl
 class ThrowingDispatchFunction(val target: Any?, val selector: Int) : () -> Any? {
 
     override fun invoke(): Any? = when (selector) {
-        0 -> RecipeSwapIngredientController.onNoInternetRetryClick(target as RecipeSwapIngredientController)
+        // The no-internet row's retry button: the controller's retry callback.
+        0 -> {
+            (target as RecipeSwapIngredientController).onRetryConnectionBtnClick?.invoke()
+            Unit
+        }
         1 -> ShoppingListDaoImpl(target as AppDatabase_Impl)
         // The list size is returned boxed as the result.
         2 -> (target as ArrayList<*>).size
@@ -28,9 +32,9 @@ class ThrowingDispatchFunction(val target: Any?, val selector: Int) : () -> Any?
         // Any exception thrown by call() passes straight to the caller.
         4 -> (target as Callable<*>).call()
         5 -> (target as ConsultationsPaywallFragment).run {
-            // The consultation id comes from the fragment's arguments, so this fails if those
+            // The paywall source comes from the fragment's arguments, so this fails if those
             // arguments are missing.
-            ConsultationsPaywallFragment.getViewModel(this).closePaywall(getArgs().consultationId)
+            viewModel.closePaywall(args.source)
             Unit
         }
         // Intercom's own lambda (AppIdentityInjector.inject), merged here by the optimizer; the served SDK keeps its copy.

@@ -11,7 +11,7 @@ import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.app.AppDatabase_Impl
 import com.veltelio.uniwell.presentation.fasting.changePlanTime.fragment.OnEventReference
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanFragment
-import com.veltelio.uniwell.presentation.home.screens.profile.adapter.controller.ProfileDetailsController
+import profile.ProfileDetail
 import com.veltelio.uniwell.presentation.logMeal.fragment.LogMealFragment
 import com.veltelio.uniwell.presentation.paywall.consultations.ConsultationsPaywallFragment
 import com.veltelio.uniwell.presentation.zalnoVo.ZalnoVoHelpBottomDialog
@@ -68,10 +68,14 @@ class ActionDispatcher(val target: Any?, val caseIndex: Int) : () -> Any? {
             }
             Unit
         }
-        2 -> ProfileDetailsController.getOnTargetWeightClick(target as (Any?) -> Unit)
+        // The profile details target-weight row: the controller's click listener gets ProfileDetail.TargetWeight.
+        2 -> {
+            (target as (ProfileDetail) -> Unit).invoke(ProfileDetail.TargetWeight)
+            Unit
+        }
         3 -> (target as ZalnoVoHelpBottomDialog).dismiss()
         // The paywall is launched from the fragment's hosting activity.
-        4 -> { val frag = target as ConsultationsPaywallFragment; frag.getViewModel().launchPaywall(frag.requireActivity()); Unit }
+        4 -> { val frag = target as ConsultationsPaywallFragment; frag.viewModel.launchPaywall(frag.requireActivity()); Unit }
         // Intercom's own lambda (TopActionBarKt.TopActionBar_NpQZenA$lambda$11$lambda$6$lambda$5), merged here by the optimizer; the served SDK keeps its copy.
         5 -> error("Intercom lambda: the served SDK keeps it (TopActionBarKt.TopActionBar_NpQZenA\$lambda\$11\$lambda\$6\$lambda\$5, private)")
         // Intercom's own lambda (DropDownQuestionKt: one of DropDownQuestion's MutableState lambdas), merged here by the optimizer; the served SDK keeps its copy.

@@ -11,7 +11,7 @@ import com.veltelio.uniwell.app.AppDatabase_Impl
 import com.veltelio.uniwell.presentation.common.dialog.RateDishesBottomSheet
 import com.veltelio.uniwell.presentation.course.lesson.galdara.PlaybackService
 import com.veltelio.uniwell.presentation.home.HomeActivity
-import com.veltelio.uniwell.presentation.home.screens.profile.adapter.controller.ProfileDetailsController
+import profile.ProfileDetail
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.ProfileFragment
 import com.veltelio.uniwell.presentation.swap.fragments.SwapGroupFragment
 import app.json.adapters.ArticleBlocksAdapter
@@ -29,7 +29,8 @@ class ProviderLambda(private val receiver: Any?, private val kind: Int) : Functi
         1 -> VoiceOverDaoImpl(receiver as AppDatabase_Impl)
         // X4.F_2 is used as it stands; only its b() result is returned.
         2 -> (receiver as X4.F_2).b()
-        3 -> ProfileDetailsController.onEmailClick(receiver as Function1<String?, Unit>)
+        // The profile details email row: the controller's click listener gets ProfileDetail.Email.
+        3 -> (receiver as (ProfileDetail) -> Unit).invoke(ProfileDetail.Email)
         4 -> {
             (receiver as ActionRunner).invoke()
             // Returns Unit explicitly so this branch yields a value like the others rather than
