@@ -23,6 +23,7 @@ import lessonui.LessonSlideListeners
 import app.mealplan.epoxy.MealPlanDensityModel
 import androidx.lifecycle.lifecycleScope
 import app.model2.SwapQuariRix
+import com.veltelio.uniwell.analytics.event.Event
 import views.animateClick
 import workout.WorkoutCategory
 import workout.WorkoutEntity
@@ -159,7 +160,13 @@ class DbActionFunction(
                 model.onSwapClick?.invoke(model.item)
                 Unit
             }
-            else -> SelectDishController.bindDishImage(receiver as SelectDishController, argument as SwapQuariRix, p1 as ImageView)
+            // A favorite dish's image tap (the swap screen's favorites carousel): the controller's course
+            // listener gets the dish id with the SwapFavorites source, as its favoriteCourseClick does.
+            else -> {
+                p1 as ImageView
+                (receiver as SelectDishController).onCourseClickListener?.invoke((argument as SwapQuariRix).id, Event.SourceValue.SwapFavorites)
+                Unit
+            }
         }
     }
 }
