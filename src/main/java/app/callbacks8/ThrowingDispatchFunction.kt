@@ -9,17 +9,19 @@ import com.veltelio.uniwell.presentation.recipe.adapter.controller.RecipeSwapIng
 import com.veltelio.uniwell.presentation.splash.SplashActivity
 import dialogs.MessageDialogs
 import fasting.changeplantime.EvmeViaTimeAction
-import io.intercom.android.sdk.survey.ui.questiontype.dropdown.DropDownQuestionKt
 import java.util.concurrent.Callable
-import ui.attrs.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 import app.database.ShoppingListDaoImpl
-import state.WaterCardState
 
 /** Runs the action chosen by [selector] against the bound [target]; some of the actions may throw. */
 class ThrowingDispatchFunction(val target: Any?, val selector: Int) : () -> Any? {
 
     override fun invoke(): Any? = when (selector) {
-        0 -> RecipeSwapIngredientController.onNoInternetRetryClick(target as RecipeSwapIngredientController)
+        // The no-internet row's retry button: the controller's retry callback.
+        0 -> {
+            (target as RecipeSwapIngredientController).onRetryConnectionBtnClick?.invoke()
+            Unit
+        }
         1 -> ShoppingListDaoImpl(target as AppDatabase_Impl)
         // The list size is returned boxed as the result.
         2 -> (target as ArrayList<*>).size
@@ -30,14 +32,15 @@ class ThrowingDispatchFunction(val target: Any?, val selector: Int) : () -> Any?
         // Any exception thrown by call() passes straight to the caller.
         4 -> (target as Callable<*>).call()
         5 -> (target as ConsultationsPaywallFragment).run {
-            // The consultation id comes from the fragment's arguments, so this fails if those
+            // The paywall source comes from the fragment's arguments, so this fails if those
             // arguments are missing.
-            ConsultationsPaywallFragment.getViewModel(this).closePaywall(getArgs().consultationId)
+            viewModel.closePaywall(args.source)
             Unit
         }
         // Intercom's own lambda (AppIdentityInjector.inject), merged here by the optimizer; the served SDK keeps its copy.
         6 -> error("Intercom lambda: the served SDK keeps it (AppIdentityInjector.inject, private)")
-        7 -> DropDownQuestionKt.dropDown(target as WaterCardState)
+        // Intercom's own lambda (DropDownQuestionKt: one of DropDownQuestion's MutableState lambdas), merged here by the optimizer; the served SDK keeps its copy.
+        7 -> error("Intercom lambda: the served SDK keeps it (DropDownQuestionKt.DropDownQuestion MutableState lambda, private)")
         8 -> {
             (target as OnEventReference).invoke(EvmeViaTimeAction.OnErrorSnackbarShown)
             Unit
@@ -52,7 +55,7 @@ class ThrowingDispatchFunction(val target: Any?, val selector: Int) : () -> Any?
             Unit
         }
         else -> {
-            NavigationHelper.from(target as LogMealFragment).navigateUp()
+            NavHostFragment.findNavController(target as LogMealFragment).navigateUp()
             Unit
         }
     }
