@@ -29,9 +29,9 @@ import com.google.android.material.tabs.TabLayoutMediator
 import app.preferences2.ValueHolder
 import model.LockedContentAction
 import app.ui2.disableOverScroll
-import extensions.mapToColor
-import extensions.mapToDrawable
-import extensions.setInnerTouchListener
+import app.ui2.getColorCompat
+import app.ui2.getDrawableCompat
+import app.ui2.setTouchListener
 import uicommon.setNavigationResultListener
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
@@ -44,7 +44,7 @@ import lockedcontent.LockedContentFragmentDirections
 import androidx.navigation.fragment.navArgs
 import onboarding.onboardingPages
 import pagechanges.observePageChanges
-import paywalllink.PurchaseSubscribe
+import app.intention.PaywallPushDestination
 import lifecycle.viewLifecycleScope
 import paywall.viewmodel.LockedContentViewModel
 
@@ -69,11 +69,11 @@ class LockedContentFragment(
         super.onCreate(savedInstanceState)
         // getAndConsume clears the pending deep link, so it is acted on only once; a null value
         // means there is nothing to route and the rest is skipped.
-        val destination = deepLinkManager.getAndConsume() ?: return
-        if (destination is PurchaseSubscribe) {
+        val destination = deepLinkManager.pending?.also { deepLinkManager.setLast(it) } ?: return
+        if (destination is PaywallPushDestination) {
             // The consumed PurchaseSubscribe destination is put back so the paywall screen opened
             // next can read it.
-            deepLinkManager.value = destination
+            deepLinkManager.setPending(destination)
             navigateTo(ActionOnlyNavDirections(R.id.action_to_paywall), null)
         }
     }
@@ -91,7 +91,7 @@ class LockedContentFragment(
         job = viewLifecycleScope.launch {
             viewModel.onConsultationsOpened()
         }
-        viewModel.startUpdates()
+        viewModel.updateProductAccess()
         // Asks the pager to lay itself out again each time the screen resumes.
         binding.viewPager.requestLayout()
     }
@@ -122,7 +122,7 @@ class LockedContentFragment(
                         .onEach { }
                         .launchIn(viewLifecycleScope)
                     // Routes the pager's inner touches to onTouch on this fragment.
-                    it.setInnerTouchListener(this@LockedContentFragment)
+                    it.setTouchListener(this@LockedContentFragment)
                 }
                 onboardingController.setData(onboardingPages)
             }
@@ -146,7 +146,7 @@ class LockedContentFragment(
             viewLifecycleScope.launch {
                 // Users who have not finished one-to-one onboarding are sent there first and no
                 // chat is opened.
-                if (!viewModel.consultationsState.onboardingCompleted.value) {
+                if (!viewModel.lanteRelOnboardingCompleteFlow.value) {
                     findNavController().navigate(
                         LockedContentFragmentDirections.actionLockedContentToOneToOneOnboarding()
                     )
@@ -154,12 +154,12 @@ class LockedContentFragment(
                 }
                 // Only the first value of messageCount is taken; any count above zero marks the
                 // chat as opened from a new message.
-                val source = if (viewModel.messageCount.first() > 0) {
+                val source = if (viewModel.unreadCountFlow.first() > 0) {
                     ConsultationSource.NewMessage
                 } else {
                     ConsultationSource.Activated
                 }
-                viewModel.openChat(getString(R.string.consultations_chat_title), null, source)
+                viewModel.openChatMessaging(getString(R.string.consultations_chat_title), null, source)
             }
         }
         binding.consultationsPaywallButton.setThrottledClickListener {
@@ -167,7 +167,7 @@ class LockedContentFragment(
         }
         // Once the content is unlocked, this screen is replaced by the unlocked one.
         (
-            viewModel.unlockedFlow
+            viewModel.mealPlanUnlockedFlow
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
         ).distinctUntilChanged()
             .onEach {
@@ -192,7 +192,7 @@ class LockedContentFragment(
             }
             .launchIn(viewLifecycleScope)
 
-        viewModel.consultationsVisible.onEach { visible ->
+        viewModel.consultationsUnlockedFlow.onEach { visible ->
             binding.apply {
                 openCoachesButton.isVisible = visible
                 // Exactly one of the coaches button and the consultations paywall button is
@@ -200,7 +200,7 @@ class LockedContentFragment(
                 consultationsPaywallButton.isVisible = !visible
             }
         }.launchIn(viewLifecycleScope)
-        viewModel.messageCount.onEach { count ->
+        viewModel.unreadCountFlow.onEach { count ->
             binding.apply {
                 // A count of zero or less hides the badge instead of showing "0".
                 if (count > 0) {
@@ -245,8 +245,8 @@ class LockedContentFragment(
     ) {
         binding.apply {
             singleGroup.isVisible = true
-            root.setBackgroundColor(requireContext().mapToColor(bgColor))
-            iconImage.setImageDrawable(requireContext().mapToDrawable(image))
+            root.setBackgroundColor(requireContext().getColorCompat(bgColor))
+            iconImage.setImageDrawable(requireContext().getDrawableCompat(image))
             titleView.setText(title)
             subtitleText.setText(message)
         }
