@@ -30,6 +30,7 @@ import app.text2.LinkClickableSpan
 import app.ui2.buildSpannable
 import analytics.Analytics
 import paywall.viewmodel.PaywallViewModel
+import state.ProductsState
 
 /**
  * Paywall screen. It links legal pages, starts purchases and closes into the health screen when a
@@ -80,16 +81,17 @@ class PaywallFragment(private val analytics: Analytics) : BaseFragment(R.layout.
             }
             // Purchase clicks are throttled with a 5 s interval
             purchaseButton.setDebouncedClickListener(5000L) {
-                viewModel.onPurchaseClicked()
+                val product = viewModel.products.value.products.firstOrNull() ?: return@setDebouncedClickListener
+                viewModel.onPurchaseClicked(product, requireActivity(), args.isSignUp)
             }
         }
         // The source is "quiz" when the screen is reached during sign-up and "inapp" in every
         // other case.
         analytics.track(SignUpPickYourPlanShownEvent, mapOf("source" to if (args.isSignUp) "quiz" else "inapp"))
         viewModel.products.onEach(this@PaywallFragment::renderProducts).launchIn(viewLifecycleScope)
-        viewModel.nonMaleEventFlow.onEach { paywallImage(it) }.launchIn(viewLifecycleScope)
-        viewModel.restoreFlow.onEach { paywallMessage(it) }.launchIn(viewLifecycleScope)
-        viewModel.purchaseFlow.onEach { paywallClose(it) }.launchIn(viewLifecycleScope)
+        viewModel.isNonMaleEventFlow.onEach { paywallImage(it) }.launchIn(viewLifecycleScope)
+        viewModel.restoreFlow.onEach { paywallMessage() }.launchIn(viewLifecycleScope)
+        viewModel.purchaseFlow.onEach { paywallClose() }.launchIn(viewLifecycleScope)
         // The loading flow is collected only while the view is at least STARTED. The other flows
         // follow the view lifecycle scope.
         viewModel.isLoading.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
@@ -97,42 +99,34 @@ class PaywallFragment(private val analytics: Analytics) : BaseFragment(R.layout.
             .launchIn(viewLifecycleScope)
     }
 
-    private fun paywallClose(event: ViewModelEvent<Unit>) {
-        when (event) {
-            is Normal -> closePaywall()
-            is Error -> handlePurchaseError(event)
-        }
+    /**
+     * The purchase flow emits once the meal plan access is granted.
+     */
+    private fun paywallClose() {
+        closePaywall()
     }
 
     /**
-     * The toast is shown before closing because closing navigates away from this screen.
+     * The view model sends the restore event when a purchase failed and the error should be shown.
      */
-    private fun paywallMessage(event: ViewModelEvent<Unit>) {
-        when (event) {
-            is Normal -> {
-                showToast(R.string.restored_successfully)
-                closePaywall()
-            }
-            is Error -> {
-                handlePurchaseError(event)
-            }
-        }
+    private fun paywallMessage() {
+        showSnackbar(R.string.generalError)
     }
 
     /**
      * For any gender except MALE the image is replaced. For MALE the layout's default image stays.
      */
-    private fun paywallImage(event: ViewModelEvent<Gender>) {
-        when (event) {
-            is Normal -> {
-                if (event.value != Gender.MALE) {
-                    binding.paywallImageView.setImageResource(R.drawable.paywall_image)
-                }
-            }
-            is Error -> {
-                handlePurchaseError(event)
-            }
+    private fun paywallImage(isNonMale: Boolean) {
+        if (isNonMale) {
+            binding.paywallImageView.setImageResource(R.drawable.paywall_image)
         }
+    }
+
+    /**
+     * Purchases start from the first loaded product, so the button waits until one is there.
+     */
+    private fun renderProducts(state: ProductsState) {
+        binding.purchaseButton.isEnabled = state.products.isNotEmpty()
     }
 
     private fun loadingOverlay(isLoadingVisible: Boolean) {
