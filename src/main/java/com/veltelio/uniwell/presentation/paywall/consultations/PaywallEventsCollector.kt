@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.home.screens.diary.models.ConsultationsPaywallScreenSource
 import app.error.ErrorMessage
-import errortext.resolve
+import app.ui.extensions.resolve
 import app.analytics.events2.PaywallScreenShownEvent
 import app.analytics.events2.ProductType
 import kotlinx.coroutines.CoroutineScope
@@ -15,12 +15,12 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import consultation.mapping.ConsultationMapper
+import consultation.mapping.mapPaywallSource
 import app.paywall.consultations.ConsultationsPaywallViewModel
 import app.paywall.state.ConsultationsPaywallEvent
-import results.setFragmentResult
+import uicommon.setNavigationResult
 import app.base.UiText
-import viewlifecycle.viewLifecycle
+import fragment.lifecycle.viewLifecycle
 
 /**
  * Logs the shown event, starts loading, and binds the view model's flows to the fragment's view
@@ -40,7 +40,7 @@ internal class PaywallEventsCollector(
             PaywallScreenShownEvent,
             mapOf(
                 "productType" to ProductType.CONSULTATIONS.value,
-                "source" to ConsultationMapper.mapPaywallSource(source).value
+                "source" to source.mapPaywallSource().value
             )
         )
         with(viewModel) {
@@ -92,9 +92,9 @@ internal class PaywallEventsCollector(
          */
         override suspend fun emit(value: Boolean) {
             fragment.showRetrySnackbarResource(
-                isError = value,
+                show = value,
                 messageResId = R.string.layout_subscription_error_dialog_title,
-                onClick = { fragment.findNavController().navigateUp() }
+                retryAction = { fragment.findNavController().navigateUp() }
             )
         }
     }
@@ -109,9 +109,9 @@ internal class PaywallEventsCollector(
                 ConsultationsPaywallEvent.Continue -> {
                     // The result goes to destinationIdForResult under a fixed key, which the
                     // receiver has to match.
-                    fragment.setFragmentResult(
+                    fragment.setNavigationResult(
                         destinationId = fragment.args.destinationIdForResult,
-                        requestKey = "consultations_paywall_result_key",
+                        key = "consultations_paywall_result_key",
                         result = fragment.args.source
                     )
                     // Leaves through the ComposeView's controller, which is the same graph as the
@@ -122,9 +122,9 @@ internal class PaywallEventsCollector(
                     val source = fragment.args.source
                     // Only a deeplink entry reports back when the paywall is closed
                     if (source == ConsultationsPaywallScreenSource.Deeplink) {
-                        fragment.setFragmentResult(
+                        fragment.setNavigationResult(
                             destinationId = fragment.args.destinationIdForResult,
-                            requestKey = "consultations_paywall_result_key",
+                            key = "consultations_paywall_result_key",
                             result = source
                         )
                     }
