@@ -24,7 +24,7 @@ import theme.AppTheme
 class ConsultationsPaywallContent(private val fragment: ConsultationsPaywallFragment, private val composeView: ComposeView) {
     @Composable
     operator fun invoke() {
-        val isLoading = fragment.viewModelOf().isLoadingStateFlow.collectAsStateWithLifecycle()
+        val isLoading = fragment.viewModel.isLoadingStateFlow.collectAsStateWithLifecycle()
         val purchaseState = fragment.viewModel.purchaseResultStateFlow.collectAsStateWithLifecycle()
         val isButtonEnabled = fragment.viewModel.isPurchaseInProgressFlow.collectAsStateWithLifecycle()
         Box(modifier = Modifier
@@ -52,8 +52,8 @@ class ConsultationsPaywallContent(private val fragment: ConsultationsPaywallFrag
                     }
                     PurchaseState.SuccessPay -> {
                         ConsultationsPaywall(
-                            fragment.viewModel::onOnboardingButtonClick,
-                            fragment.viewModel::onSuccessStateCloseButtonClick
+                            OnActivePlanClicked(fragment.viewModel),
+                            OnLaterClicked(fragment.viewModel)
                         )
                     }
                 }
@@ -72,7 +72,7 @@ class ConsultationsPaywallContent(private val fragment: ConsultationsPaywallFrag
         // The Unit key starts the collector once when this enters composition. It is not restarted
         // on recomposition.
         LaunchedEffect(Unit) {
-            PaywallEventsCollector(fragment, composeView)
+            PaywallEventsCollector(fragment, composeView)(this)
         }
     }
 }

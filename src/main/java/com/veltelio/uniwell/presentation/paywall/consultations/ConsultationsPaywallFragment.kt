@@ -36,8 +36,8 @@ class ConsultationsPaywallFragment(
                 UniwellThemeContainer {
                     ConsultationsPaywallContent(
                         fragment = this@ConsultationsPaywallFragment,
-                        view = this@apply
-                    )
+                        composeView = this@apply
+                    )()
                 }
             }
         }
