@@ -44,6 +44,7 @@ import fragment.lifecycle.viewLifecycle
 import app.ui2.disableOverScroll
 import app.ui2.getColorCompat
 import app.ui2.smoothScrollToPage
+import app.ui.insets.applyBottomInset
 
 class QuizResultsFragment(
     private val fragmentFactory: FragmentFactory,

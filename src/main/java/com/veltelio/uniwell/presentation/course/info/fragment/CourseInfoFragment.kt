@@ -1,5 +1,6 @@
 package com.veltelio.uniwell.presentation.course.info.fragment
 
+import app.ui.insets.applyBottomInset
 import fragment.lifecycle.viewLifecycle
 import analytics.Analytics
 import android.content.Intent
