@@ -21,9 +21,9 @@ internal class ObservePromoAccessState(
                 // matches the latest state.
                 fragment.binding.promoAccessContainer.setContent {
                     QuizBottomBar(
-                        onBackClick = fragment::onBackRequested,
-                        onPromoGotClick = fragment.viewModel::onPromoGotClick,
-                        durationDays = state.durationDays
+                        onPreviousPressed = fragment::onBackRequested,
+                        onNextClick = fragment.viewModel::onPromoGotClick,
+                        position = state.durationDays
                     )
                 }
             }

@@ -40,7 +40,7 @@ import monetization.QuizScreenContent
 import monetization.ResetAction
 import app.monetization.SelectionHandler
 import app.monetization.SingleSelectionHandler
-import promo.PromoScreen
+import app.compose.wrappers.QuizBottomBar
 import kotlinx.coroutines.flow.StateFlow
 import fragment.lifecycle.viewLifecycle
 import theme.AppTheme
@@ -106,10 +106,10 @@ class MonetizationFragment(
                 if (available != null) {
                     // The promo's back action goes through onBackRequested, which dismisses the
                     // promo.
-                    PromoScreen(
+                    QuizBottomBar(
                         this@MonetizationFragment::onBackRequested,
                         viewModel::onPromoGotClick,
-                        available.promo
+                        available.durationDays
                     )
                 }
                 AnimatedVisibility(
