@@ -59,7 +59,7 @@ class ClickActionFunction(
             // browser view; requireView throws if the fragment has no view.
             welcomeLoginFragment.requireView().hideKeyboard()
             val uri = Uri.parse(
-                welcomeLoginFragment.getLocalization().resolveString(
+                welcomeLoginFragment.localizationProvider.resolveString(
                     welcomeLoginFragment.getString(2132017670),
                     welcomeLoginFragment.getString(R.string.settings_terms_condition)
                 )

@@ -55,7 +55,7 @@ class WelcomeLoginFragment(
 
         // This is checked in onCreate, before any view exists, so the pending link navigates away
         // without waiting for the onboarding UI.
-        if (deepLinkManager.getPending() is WellbuxTabDeepLink) {
+        if (deepLinkManager.pending is WellbuxTabDeepLink) {
             navigateTo(SettingsDirections.go_to_settings_wellbux(), null)
         }
     }
