@@ -176,7 +176,7 @@ class SocialLoginFragment : BaseFragment(R.layout.f_social_login) {
             .onEach(::showCustomSnackBarError)
             .launchIn(viewLifecycle)
 
-        viewModel.screenEvents.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).onEach { event ->
+        viewModel.errors.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).onEach { event ->
 
         }.launchIn(viewLifecycle)
 
