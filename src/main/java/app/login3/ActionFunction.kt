@@ -114,7 +114,7 @@ class ActionFunction(
         welcomeLoginFragment.analytics.trackEvent(AnalyticsEvent(PolicyType.PRIVACY_POLICY, EventScreen.WELCOME_SCREEN))
         welcomeLoginFragment.requireView().hideKeyboard()
         val uri = Uri.parse(
-            welcomeLoginFragment.getLocalization().resolveString(
+            welcomeLoginFragment.localizationProvider.resolveString(
                 welcomeLoginFragment.getString(2132017670),
                 welcomeLoginFragment.getString(R.string.settings_privacy_policy)
             )
