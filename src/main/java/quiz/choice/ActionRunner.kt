@@ -4,7 +4,7 @@ import analytics.events.LanvaNorPressed
 import analytics.events.CameraRequest
 import app.analytics.events2.SupportPopupPressed
 import app.callbacks5.NavigationAction
-import app.coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.database.dao.CategoryDaoImpl
 import app.logmeal.LogMealViewModel
 import app.logmeal.OnLanvaNorAiCoroutine
@@ -69,7 +69,7 @@ class ActionRunner(
         // Intercom's own lambda (AppIdentityInjector.n), merged here by the optimizer; the served SDK keeps its copy.
         6 -> error("Intercom lambda: the served SDK keeps it (AppIdentityInjector.n, private)")
         // Returns the dialog's view-model factory rather than Unit.
-        7 -> (target as EvmeViaTimeBottomDialog).getDefaultViewModelProviderFactory()
+        7 -> (target as EvmeViaTimeBottomDialog).defaultViewModelProviderFactory
         8 -> {
             val resultsFragment: QuizResultsFragment = target as QuizResultsFragment
             resultsFragment.navigateTo(NavigationAction(R.id.action_quizResultsFragment_to_fastingPlansActivity), null)
@@ -84,7 +84,7 @@ class ActionRunner(
             } else {
                 false
             }
-            val viewModel: LogMealViewModel = logMealFragment.getViewModel()
+            val viewModel: LogMealViewModel = logMealFragment.viewModel
             val analytics = viewModel.analytics
             val lanvaNorPressed = LanvaNorPressed
             analytics.logEvent(lanvaNorPressed)
@@ -93,13 +93,7 @@ class ActionRunner(
             analytics.setUserProperty(CameraRequest, if (granted) "allowed" else "denied")
             // The granted flag is passed in so the coroutine does not have to check the permission
             // again.
-            CoroutineLauncher.launch(
-                viewModel.viewModelScope,
-                null,
-                null,
-                OnLanvaNorAiCoroutine(viewModel, null, granted),
-                3
-            )
+            viewModel.viewModelScope.launch { OnLanvaNorAiCoroutine(viewModel, granted)() }
             Unit
         }
     }
