@@ -22,6 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import theme.ThemeAccessors
+import com.veltelio.uniwell.R
 
 @Composable
 @Suppress("ktlint:standard:function-naming")
@@ -81,7 +82,7 @@ fun ConsultationsPaywall(
             textAlign = TextAlign.Center,
         )
 
-        16.dp.spacerHeight()
+        spacerHeight(16.dp)
 
         // No color is set, so this text uses the default from the style or the surrounding
         // content.
@@ -92,7 +93,7 @@ fun ConsultationsPaywall(
             textAlign = TextAlign.Center
         )
 
-        80.dp.spacerHeight()
+        spacerHeight(80.dp)
 
         TextButton(
             enabled = true,
@@ -102,7 +103,7 @@ fun ConsultationsPaywall(
             onClick = onStartButtonClick
         )
 
-        8.dp.spacerHeight()
+        spacerHeight(8.dp)
 
         // With a transparent background and no disabledBackgroundColor, this button draws no fill
         // in any state and shows only blue text.
