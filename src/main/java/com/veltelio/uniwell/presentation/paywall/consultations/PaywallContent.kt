@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.fragment.findNavController
-import clickable.clickableWithIndication
+import app.clickable.clickableWithIndication
 import com.veltelio.uniwell.R
 import progress.CircularProgressDefaults
 import theme.UniwellShapes
