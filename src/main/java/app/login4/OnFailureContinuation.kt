@@ -1,9 +1,11 @@
 package app.login4
 
+import com.veltelio.uniwell.R
+
 /**
  * Reports a generic internal error to the user as a toast.
  */
 internal suspend fun LoginViewModel.onFailureContinuation(
 ) {
-    showErrorToast(R.string.internal_error)
+    showEmailError(R.string.internal_error)
 }

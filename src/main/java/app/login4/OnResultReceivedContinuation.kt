@@ -9,5 +9,5 @@ internal suspend fun LoginViewModel.onResultReceivedContinuation(
     apiIdentifier: String,
     fromOnboarding: Boolean,
 ) {
-    navigationEvents.emit(Screen.EmailScreen(apiIdentifier, fromOnboarding))
+    navigationEvents.send(Screen.EmailScreen(apiIdentifier, fromOnboarding))
 }
