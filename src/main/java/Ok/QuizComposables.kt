@@ -2,15 +2,15 @@ package Ok
 
 import Lk.SingleChoiceClickHandler
 import Mk.renderSingleChoice
-import Nk.UserInputs
-import Ns.roundValue
-import Ve.ContentAnimation
-import Ve.ContentBlock
-import Ve.ImageContent
-import Ve.ImageSource
-import Ve.IngredientsToggle
-import Ve.MonetizationLabel
-import Ve.SingleChoice
+import onboarding.model.UserInputs
+import math.roundValue
+import app.content.ContentAnimation
+import app.content.ContentBlock
+import app.content.Image as ImageContent
+import app.content.ImageSource
+import app.content.IngredientsToggle
+import app.content.MonetizationLabel
+import app.content.SingleChoice
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -187,7 +187,7 @@ fun renderHeightInput(userInputs: UserInputs){
         renderTextInputRow(
             modifier = Modifier.fillMaxWidth(),
             inputs =  if(userInputs.unitSystem == UnitSystem.Metric){
-                roundValue(height.heightCm).toString()
+                height.heightCm.roundValue().toString()
             }else{
                 "${height.heightFt}'${height.heightInch}''"
             })
@@ -242,7 +242,7 @@ fun renderFastingLogo(modifier: Modifier) {
             renderIconContent(
                 modifier = Modifier.size(AppTheme.dimens.iconSize),
                 content = ImageContent(
-                    image = ImageSource.ResourceImage(resourceName = "ic_logo_fasting")
+                    image = ImageSource.ResourceImage(resName = "ic_logo_fasting")
                 )
             )
 
@@ -287,7 +287,7 @@ fun renderTitledIcon(modifier: Modifier, content: MonetizationLabel) {
         renderIconContent(
             modifier = Modifier.size(AppTheme.dimens.iconSize),
             content = ImageContent(
-                image = ImageSource.ResourceImage(resourceName = content.resource)
+                image = ImageSource.ResourceImage(resName = content.resource)
             )
         )
 
