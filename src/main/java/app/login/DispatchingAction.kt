@@ -42,9 +42,9 @@ class DispatchingAction(private val _onClose: Any?, private val mark: Int) : () 
                 return (_onClose as TrackerFoodInfoFragment).viewModel.selectTab(CustomEntryTab.Calories)
             }
             4 -> {
-                // Mark 4 returns the five images in fixed order, image1 first.
-                return ((_onClose as CongratulationsModel.Holder).binding2 as CongratulationsBinding).run {
-                        arrayOf(image1, image2, image3, image4, image5)
+                // Mark 4 returns the five star images in fixed order, starOne first.
+                return (_onClose as CongratulationsModel.Holder).binding.run {
+                        arrayOf(starOne, starTwo, starThree, starFour, starFive)
                 }
             }
             5 -> {
