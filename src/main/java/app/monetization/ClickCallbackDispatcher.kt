@@ -22,8 +22,9 @@ internal class ClickCallbackDispatcher(
      * kinds return a value; the others return Unit.
      */
     override fun invoke(): Any? = when (kind) {
+        // The processing screen's previous button (ProcessingContent's onPreviousPressed).
         0 -> {
-            (target as MonetizationFragment).dispatch()
+            (target as MonetizationFragment).onBackRequested()
             Unit
         }
         1 -> WeightChartDaoImpl(target as AppDatabase_Impl)
