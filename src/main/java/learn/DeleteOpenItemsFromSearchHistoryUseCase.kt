@@ -12,10 +12,8 @@ class DeleteOpenItemsFromSearchHistoryUseCase(
 ) {
 
     override suspend fun execute(params: Params) {
-        // Passes null rather than a list of items; the params carry nothing, so every call makes
-        // the same request.
-        learnRepository.deleteItems(null)
+        learnRepository.deleteItems(params.itemIds)
     }
 
-    class Params
+    class Params(val itemIds: List<String>)
 }

@@ -12,9 +12,8 @@ class DeleteQueriesFromSearchHistoryUseCase(
 ) {
 
     override suspend fun execute(params: Params) {
-        // Calls saveItems with null; the empty params mean every call sends the same request.
-        learnRepository.saveItems(null)
+        learnRepository.saveItems(params.queryIds)
     }
 
-    class Params
+    class Params(val queryIds: List<String>)
 }

@@ -12,7 +12,7 @@ class FetchLearnLessonsUseCase(
 ) : UseCase<Unit, FetchLearnLessonsParams>(dispatcherProvider.weightProvider) {
 
     private var lastPage: Page<*>? = null
-    private val hasMore: AtomicBoolean = AtomicBoolean(true)
+    val hasMore: AtomicBoolean = AtomicBoolean(true)
     private val isLoading: AtomicBoolean = AtomicBoolean(false)
 
     override suspend fun execute(params: FetchLearnLessonsParams) {

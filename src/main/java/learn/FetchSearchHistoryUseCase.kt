@@ -3,9 +3,10 @@ package learn
 import app.data.source.UserDataSource
 import app.provider3.Providers
 import usecase.UseCase
+import app.explore.ContentType
 
 /**
- * Takes an empty params class and returns nothing; it runs on the dispatcher from
+ * Fetches the search history of one content type and stores it; it runs on the dispatcher from
  * getWeightProvider.
  */
 class FetchSearchHistoryUseCase(
@@ -14,8 +15,8 @@ class FetchSearchHistoryUseCase(
 ) : UseCase<Unit, FetchSearchHistoryUseCase.FetchSearchHistoryParams>(dispatcherProvider.weightProvider) {
 
     override suspend fun execute(params: FetchSearchHistoryParams) {
-        throw NullPointerException()
+        learnRepository.storeItem(params.contentType)
     }
 
-    class FetchSearchHistoryParams
+    class FetchSearchHistoryParams(val contentType: ContentType)
 }

@@ -3,6 +3,7 @@ package learn
 import app.data.source.UserDataSource
 import app.provider3.Providers
 import usecase.FlowUseCase2
+import app.learn.LearnItem
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -12,13 +13,13 @@ import kotlinx.coroutines.flow.Flow
 class GetLearnCategoryUseCase(
     dispatcherProvider: Providers,
     private val learnRepository: UserDataSource
-) : FlowUseCase2<GetLearnCategoryUseCase.Params, Any>(dispatcherProvider.weightProvider) {
+) : FlowUseCase2<GetLearnCategoryUseCase.Params, List<LearnItem>>(dispatcherProvider.weightProvider) {
 
     class Params(
         val learnCategoryId: String
     )
 
-    override fun execute(params: Params): Flow<Any> {
+    override fun execute(params: Params): Flow<List<LearnItem>> {
         return learnRepository.fetchDetails(params.learnCategoryId)
     }
 }

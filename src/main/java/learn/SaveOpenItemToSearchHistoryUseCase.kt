@@ -3,10 +3,10 @@ package learn
 import app.data.source.UserDataSource
 import app.provider3.Providers
 import usecase.UseCase
+import app.search.ContentType
 
 /**
- * The input carries no fields, and the existing comment in execute notes that every call ends in
- * an exception instead of a result.
+ * Saves an opened item (its learn id and content type) to the search history.
  */
 internal class SaveOpenItemToSearchHistoryUseCase(
     dispatcherProvider: Providers,
@@ -14,9 +14,8 @@ internal class SaveOpenItemToSearchHistoryUseCase(
 ) : UseCase<Unit, SaveOpenItemToSearchHistoryUseCase.SaveOpenItemInput>(dispatcherProvider.weightProvider) {
 
     override suspend fun execute(param: SaveOpenItemInput) {
-        // No save operation is available, so every call fails.
-        throw NullPointerException()
+        learnRepository.subscribe(param.learnId, param.type)
     }
 
-    class SaveOpenItemInput
+    class SaveOpenItemInput(val learnId: String, val type: ContentType)
 }

@@ -20,7 +20,7 @@ internal class SearchLearnUseCase(
      */
     private var lastPage: Page<SearchItem>? = null
     private var query: String = ""
-    private val hasMore = AtomicBoolean(true)
+    val hasMore = AtomicBoolean(true)
     private val loading = AtomicBoolean(false)
     private val items = mutableListOf<SearchItem>()
 

@@ -26,8 +26,9 @@ import learn.GetCourseFlowUseCase
 import learn.GetLastOpenedLessonIdUseCase
 import learn.GetLessonTypeUseCase
 import learn.RemoveLastOpenedLessonIdUseCase
+import logging.ErrorLogger
 
-class CourseInfoViewModel(
+class CourseInfoViewModel internal constructor(
     private val analytics: Analytics,
     private val fetchCourseInfoUseCase: FetchLessonsByCourseUseCase,
     private val subscribeCourseInfoUseCase: GetCourseFlowUseCase,
@@ -51,7 +52,7 @@ class CourseInfoViewModel(
      */
     private val fetchJob = createEventFlow()
     private val fetchState = fetchJob.receiveAsFlow()
-    private val subscribeJob = createEventFlow()
+    private val subscribeJob = createEventFlow<ErrorMessage>()
     private val subscribeState = subscribeJob.receiveAsFlow()
     var errorMessage = ""
     var loadState: CompletionState = CompletionState.NotStarted
@@ -90,6 +91,39 @@ class CourseInfoViewModel(
             screen = Screen.CourseInfo,
             analytics = analytics
         )
+    }
+
+    /**
+     * Continue opens the lesson last opened in this course while it still belongs to the course;
+     * otherwise the stale id is cleared and the course's next lesson opens.
+     */
+    fun onContinueClicked() {
+        val course = courseFlow.value ?: return
+        viewModelScope.launch {
+            val lastOpened = try {
+                getLastOpenedLessonIdUseCase.execute(GetLastOpenedLessonIdUseCase.CourseIdInput(course.courseId))
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                ErrorLogger.log(e)
+                null
+            }
+            val target = when {
+                lastOpened == null -> course.nextLessonId
+                course.lessons.any { it.lessonId == lastOpened } -> lastOpened
+                else -> {
+                    try {
+                        removeLastOpenedLessonIdUseCase.execute(RemoveLastOpenedLessonIdUseCase.Params(course.courseId))
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Throwable) {
+                        ErrorLogger.log(e)
+                    }
+                    course.nextLessonId
+                }
+            }
+            showMessage(target)
+        }
     }
 
     fun showMessage(target: String? = null, message: LearnMessage? = null) {

@@ -3,6 +3,7 @@ package app.learn.search
 import com.veltelio.uniwell.R
 
 import reporting.ErrorReporter
+import learn.SearchLearnUseCase
 import app.analytics.events2.ErrorType
 import app.analytics.events2.Screen
 import app.base.UiText
@@ -23,7 +24,7 @@ internal suspend fun SearchViewModel.contentSearch(query: String) {
             // Only timeouts and unknown hosts count as no internet, and other failures clear the
             // results without a message.
             if (error is SocketTimeoutException || error is UnknownHostException) {
-                queryEvents.send(UiText.Resource(R.string.dialog_title_no_internet))
+                _queryEvents.send(UiText.Resource(R.string.dialog_title_no_internet))
                 ErrorReporter.report(
                     errorType = ErrorType.NoInternet,
                     screen = Screen.LearnSearch,

@@ -3,6 +3,7 @@ package app.learn.search
 import app.search.ContentType
 import kotlinx.coroutines.CancellationException
 import logging.ErrorLogger
+import learn.SaveOpenItemToSearchHistoryUseCase
 
 /**
  * Records an opened course in search history; failures are logged and swallowed so a click never
@@ -16,8 +17,10 @@ class CourseClickedLambda(
     suspend operator fun invoke() {
         runCatching {
             viewModel.saveOpenItemToSearchHistoryUseCase.execute(
-                learnId = courseId,
-                type = ContentType.Course
+                SaveOpenItemToSearchHistoryUseCase.SaveOpenItemInput(
+                    learnId = courseId,
+                    type = ContentType.Course
+                )
             )
         }.onFailure {
             // Coroutine cancellation must still propagate

@@ -1,6 +1,7 @@
 package app.learn.search
 
 import logging.ErrorLogger
+import learn.FetchLearnLessonsParams
 import java.util.concurrent.CancellationException
 
 /**
@@ -10,7 +11,7 @@ import java.util.concurrent.CancellationException
 internal suspend fun SearchViewModel.fetchCategoryContent(refresh: Boolean, categoryId: String) {
     runCatching {
         fetchLearnDiscoveryUseCase.execute(
-            FetchLearnLessonsUseCase.FetchLearnLessonsParams(
+            FetchLearnLessonsParams(
                 forceRefresh = refresh,
                 filter = categoryId,
             ),

@@ -1,7 +1,7 @@
 package app.learn.search
 
 import logging.ErrorLogger
-import app.learn.LearnCategoryType
+import learn.DiscoverLearnUseCase
 import java.util.concurrent.CancellationException
 
 internal suspend fun SearchViewModel.fetchTrendsAndCategory() {
@@ -9,7 +9,7 @@ internal suspend fun SearchViewModel.fetchTrendsAndCategory() {
     // categories call.
     runCatching {
         fetchTrendingContentUseCase.execute()
-        fetchLearnCategoriesUseCase.execute(LearnCategoryType.Discover)
+        fetchLearnCategoriesUseCase.execute(DiscoverLearnUseCase.Params())
     }.onFailure { error ->
         if (error is CancellationException) throw error
         ErrorLogger.log(error)

@@ -1,6 +1,7 @@
 package app.learn.search
 
 import logging.ErrorLogger
+import learn.SaveOpenItemToSearchHistoryUseCase
 import app.search.ContentType
 import java.util.concurrent.CancellationException
 
@@ -11,7 +12,7 @@ import java.util.concurrent.CancellationException
 internal suspend fun SearchViewModel.onArticleClicked(learnId: String) {
     runCatching {
         // Save the opened article to the search history.
-        saveOpenItemToSearchHistoryUseCase.execute(learnId, ContentType.Article)
+        saveOpenItemToSearchHistoryUseCase.execute(SaveOpenItemToSearchHistoryUseCase.SaveOpenItemInput(learnId, ContentType.Article))
     }.onFailure { error ->
         if (error is CancellationException) throw error
         ErrorLogger.log(error)

@@ -6,6 +6,8 @@ import app.analytics.events2.LearnSearchNotFound
 import app.learn2.LearnCourse
 import app.mapscore.DraveBexUseCase
 import app.search.SearchHistory
+import app.search.SearchItem
+import app.base.UiText
 import app.util.createEventFlow
 import app.util.emitUnit
 import article.Article
@@ -43,8 +45,8 @@ import analytics.Analytics
 /**
  * ViewModel for Learn Search screen. Manages search, categories, trending, and recent searches.
  */
-class SearchViewModel(
-    private val analytics: Analytics,
+class SearchViewModel internal constructor(
+    internal val analytics: Analytics,
     internal val fetchTrendingContentUseCase: FetchTrendingContentUseCase,
     internal val searchLearnUseCase: SearchLearnUseCase,
     internal val fetchLearnCategoriesUseCase: DiscoverLearnUseCase,
@@ -64,10 +66,10 @@ class SearchViewModel(
     private val _uiState = MutableStateFlow<SearchState>(SearchState.Idle)
     val uiState = _uiState.asStateFlow()
 
-    private val _historyEvents = createEventFlow()
+    private val _historyEvents = createEventFlow<Unit>()
     val historyEvents = _historyEvents.receiveAsFlow()
 
-    private val _queryEvents = createEventFlow()
+    internal val _queryEvents = createEventFlow<UiText>()
     val queryEvents = _queryEvents.receiveAsFlow()
 
 
@@ -80,8 +82,8 @@ class SearchViewModel(
         // Only one content subscription runs at a time. Each subscribe function cancels the
         // previous contentJob before starting, so two sources never write uiState concurrently.
         contentJob?.cancel()
-        val recentItemsFlow = subscribeRecentSearchItemsUseCase.observeLessons()
-        val recentQueriesFlow = subscribeRecentSearchQueriesUseCase.observeTopics()
+        val recentItemsFlow = subscribeRecentSearchItemsUseCase()
+        val recentQueriesFlow = subscribeRecentSearchQueriesUseCase()
 
         contentJob = combine(recentItemsFlow, recentQueriesFlow) { recentItems, recentQueries ->
             SearchHistory(recentItems, recentQueries)
@@ -107,7 +109,7 @@ class SearchViewModel(
 
         // Unlike the other subscriptions, this flow has no catch. An error from the use case
         // therefore ends in viewModelScope rather than being logged here.
-        contentJob = subscribeCategorizedDiscoverGroupUseCase.run(
+        contentJob = subscribeCategorizedDiscoverGroupUseCase(
             GetLearnCategoryUseCase.Params(
                 learnCategoryId = categoryId
             )
@@ -123,8 +125,8 @@ class SearchViewModel(
     fun subscribeTrendsAndCategories() {
         contentJob?.cancel()
         contentJob = combine(
-            subscribeLearnCategoriesUseCase.observeArticles(),
-            subscribeLearnTrendingContentUseCase.observeCategories()
+            subscribeLearnCategoriesUseCase(),
+            subscribeLearnTrendingContentUseCase()
         ) { categoriesLessons, trendingLessons ->
             SearchState.CategoriesAndTrending(
                 categories = categoriesLessons,
@@ -155,7 +157,7 @@ class SearchViewModel(
     fun deleteItemFromHistory(itemIds: List<String>) {
         viewModelScope.launch {
             try {
-                deleteOpenItemsFromSearchHistoryUseCase.execute(itemIds)
+                deleteOpenItemsFromSearchHistoryUseCase.execute(DeleteOpenItemsFromSearchHistoryUseCase.Params(itemIds))
             } catch (e: Throwable) {
                 ErrorLogger.log(e)
             }
@@ -196,7 +198,7 @@ class SearchViewModel(
 
     internal suspend fun collectDiscoverHistory() {
         try {
-            fetchSearchHistoryUseCase.execute(ContentType.Discover)
+            fetchSearchHistoryUseCase.execute(FetchSearchHistoryUseCase.FetchSearchHistoryParams(ContentType.Discover))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
@@ -217,14 +219,14 @@ class SearchViewModel(
      * An empty result logs LearnSearchNotFound and sets the state to Loading. A non-empty list is
      * published as SearchResults.
      */
-    internal fun publishSearchResults(items: List<LearnItem>) {
+    internal fun publishSearchResults(learnSearchResults: List<SearchItem>) {
         when {
-            items.isEmpty() -> {
+            learnSearchResults.isEmpty() -> {
                 analytics.logEvent(LearnSearchNotFound)
                 _uiState.value = SearchState.Loading
             }
 
-            else -> _uiState.value = SearchState.SearchResults(items)
+            else -> _uiState.value = SearchState.SearchResults(learnSearchResults)
         }
     }
 }

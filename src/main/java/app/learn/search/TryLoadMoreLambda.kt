@@ -26,7 +26,7 @@ class TryLoadMoreLambda(
         }
         // Reset after success or ordinary failure so another load can start; skipped when
         // cancellation is rethrown.
-        viewModel.isLoadingMore = false
+        viewModel.initialized = false
     }
 
 }

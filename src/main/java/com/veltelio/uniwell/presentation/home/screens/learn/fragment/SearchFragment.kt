@@ -164,7 +164,7 @@ class SearchFragment(
                                 when (val state = viewModel.uiState.value) {
                                     is SearchState.SearchResults -> {
                                         if (viewModel.searchQuery.isNotBlank() &&
-                                            viewModel.searchLearnUseCase.canLoadMore.get() &&
+                                            viewModel.searchLearnUseCase.hasMore.get() &&
                                             !viewModel.initialized
                                         ) {
                                             // The flag is set before the load is launched so
@@ -178,7 +178,7 @@ class SearchFragment(
                                     is SearchState.CategorySelected -> {
                                         // Category paging has no such flag, so each idle stop near
                                         // the end while more pages remain launches another fetch.
-                                        if (viewModel.fetchLearnDiscoveryUseCase.canLoadMore.get()) {
+                                        if (viewModel.fetchLearnDiscoveryUseCase.hasMore.get()) {
                                             viewModel.viewModelScope.launch { viewModel.fetchCategoryContent(refresh = false, categoryId = state.categoryId) }
                                         }
                                     }
