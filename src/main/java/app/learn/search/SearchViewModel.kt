@@ -215,6 +215,31 @@ class SearchViewModel internal constructor(
 
     internal var searchQuery = ""
 
+    /** Opening an article from the list saves it to the search history. */
+    fun onNavigateToArticle(articleId: String) {
+        viewModelScope.launch { onArticleClicked(articleId) }
+    }
+
+    /** Opening a course from the list saves it to the search history. */
+    fun onNavigateToCourse(courseId: String) {
+        viewModelScope.launch { CourseClickedLambda(this@SearchViewModel, courseId)() }
+    }
+
+    /** Focusing the search field loads the search history and then shows it. */
+    fun onShowHistoryState() {
+        viewModelScope.launch { loadRecentContent() }
+    }
+
+    /**
+     * Searches for the query; the search runs as the content job, so a newer search or subscription
+     * replaces it.
+     */
+    fun search(query: String) {
+        searchQuery = query
+        contentJob?.cancel()
+        contentJob = viewModelScope.launch { contentSearch(query) }
+    }
+
     /**
      * An empty result logs LearnSearchNotFound and sets the state to Loading. A non-empty list is
      * published as SearchResults.

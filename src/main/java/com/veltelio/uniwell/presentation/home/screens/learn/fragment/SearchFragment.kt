@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics.Analytics
 import app.analytics.AnalyticsEvents
+import analytics3.AnalyticsEvent
 import app.dialog.BaseFragment
 import app.dialog.viewBinding
 import dimens.dp
@@ -29,7 +30,7 @@ import app.learn.search.checkDraveBex
 import app.learn.search.deleteQueries
 import app.learn.search.fetchCategoryContent
 import app.learn.search.fetchTrendsAndCategory
-import app.recycler.scrollStateChanges
+import reactivecircus.flowbinding.recyclerview.scrollStateChanges
 import app.text.ChunkFormatter
 import app.ui.models.ListItem
 import app.ui2.NavigationMode
@@ -49,7 +50,7 @@ import kotlinx.coroutines.Job
 
 class SearchFragment(
     internal val analytics: Analytics
-) : BaseFragment(R.layout.f_learn_search, showBottomNavigation = true) {
+) : BaseFragment(R.layout.f_learn_search) {
 
     private var scope2: Job? = null
     internal val binding by viewBinding(FLearnSearchBinding::bind)
@@ -192,7 +193,7 @@ class SearchFragment(
                         RecyclerView.SCROLL_STATE_SETTLING -> {
                             // Dragging or settling the list hides the keyboard and drops focus
                             // from the search field.
-                            hideKeyboard(binding.searchView)
+                            binding.searchView.hideKeyboard()
                             binding.searchView.clearFocus()
                         }
                     }
@@ -219,32 +220,30 @@ class SearchFragment(
                 )
             }
 
-            setOnArticleClickListener { id ->
-                hideKeyboard(view)
+            onArticleClickListener = { id, _ ->
+                view.hideKeyboard()
 
                 analytics.logEvent(
-                    AnalyticsEvents.FEATURE_OPENED,
-                    Bundle().apply {
-                        putString("feature_name", AnalyticsEvents.OpenSource.LEARN)
-                        putString("object_id", "$id")
-                    },
-                    BuildConfig.DEBUG
+                    AnalyticsEvent.NamedEvent(AnalyticsEvents.FEATURE_OPENED),
+                    mapOf(
+                        "feature_name" to AnalyticsEvents.OpenSource.LEARN,
+                        "object_id" to id,
+                    )
                 )
 
                 viewModel.onNavigateToArticle(articleId = id)
             }
 
-            setOnCourseClickListener { id, slug ->
+            onCourseClickListener = { id, _ ->
                 analytics.logEvent(
-                    AnalyticsEvents.FEATURE_OPENED,
-                    Bundle().apply {
-                        putString("feature_name", AnalyticsEvents.OpenSource.LEARN)
-                        putString("object_id", "$id")
-                    },
-                    BuildConfig.DEBUG
+                    AnalyticsEvent.NamedEvent(AnalyticsEvents.FEATURE_OPENED),
+                    mapOf(
+                        "feature_name" to AnalyticsEvents.OpenSource.LEARN,
+                        "object_id" to id,
+                    )
                 )
 
-                viewModel.onNavigateToCourse(courseId = id, slug = slug)
+                viewModel.onNavigateToCourse(courseId = id)
             }
 
             onSearchRequestClickListener = {
@@ -252,7 +251,7 @@ class SearchFragment(
                 // started by the call below.
                 binding.searchView.setQuery(it, false)
 
-                viewModel.search()
+                viewModel.search(it)
             }
 
             onDeleteArticleClickListener = {
@@ -288,7 +287,7 @@ class SearchFragment(
 
         // The close button comes from the AppCompat SearchView layout; its click clears the text
         // without submitting and reports the clear as not manual.
-        requireView().findViewById<ImageView>(androidx.appcompat.R.id.search_close_btn).setOnClickListener {
+        requireView().findViewById<ImageView>(androidx.appcompat.R.id.search_close_btn)?.setOnClickListener {
             binding.searchView.setQuery("", false)
             viewModel.onClearSearchClicked(isManual = false)
         }
