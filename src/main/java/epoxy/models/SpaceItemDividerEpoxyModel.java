@@ -42,6 +42,13 @@ public final class SpaceItemDividerEpoxyModel extends SpaceDividerBaseModel
         return setSpaceResId(spaceResId);
     }
 
+    /** The generated-model spelling of the heightRes attribute (a dimension resource). */
+    public final SpaceItemDividerEpoxyModel heightRes(int heightRes) {
+        this.onMutation();
+        setHeightRes(heightRes);
+        return this;
+    }
+
     /** The colour resource the space is filled with (bgColorResId). */
     public final SpaceItemDividerEpoxyModel backgroundColor(int bgColorResId) {
         this.onMutation();
