@@ -90,7 +90,7 @@ class LessonViewModel internal constructor(
     internal val navigationFlow = navigationChannel.receiveAsFlow()
     internal val progressChannel = Channel<Unit>()
     internal val progressFlow = progressChannel.receiveAsFlow()
-    private val errorChannel = Channel<Unit>()
+    internal val errorChannel = Channel<Unit>()
     internal val errorFlow = errorChannel.receiveAsFlow()
     private val completionChannel = Channel<Pair<Int, Int>>()
     internal val completionFlow = completionChannel.receiveAsFlow()

@@ -2,7 +2,9 @@ package lesson.viewmodel
 
 import com.veltelio.uniwell.R
 
+import app.lesson.ButtonItem
 import app.lesson.LessonViewState
+import app.logging.log
 import app.lesson.Slide
 import app.model.quiz.Slide.Empty
 import app.model.quiz.Slide.WordGame
@@ -52,14 +54,14 @@ internal suspend fun LessonViewModel.loadLesson(
     startLessonSession(courseId, lessonId)
     this.currentLesson = lesson
     this.chapterRanges = lesson?.lesson?.galdaRa?.timings ?: emptyList()
-    val slides = withContext(dispatcherProvider.c()) {
-        lesson?.slides?.let { slideModelMapper.map(it) } ?: emptyList()
+    val slides = withContext(dispatcherProvider.trackingProvider) {
+        lesson?.slides?.let { slideModelMapper.mapAll(it) } ?: emptyList()
     }.map {
         // Slides with their own media never show the audio icon; the others show it only when the
         // lesson has an audio track.
         if (it is Slide.Normal) it.copy(
             showAudioIcon = when {
-                it.hasMediaContent -> false
+                it.hasMediaContent() -> false
                 lesson?.lesson?.galdaRa != null -> true
                 else -> false
             }
@@ -70,8 +72,8 @@ internal suspend fun LessonViewModel.loadLesson(
     val wordSlides = slides.filterIsInstance<Slide.Normal>()
         .filter { it.content.firstOrNull() is WordGame }
     wordSlides.forEach { slide ->
-        slide.bottomButtons?.items?.forEach { item ->
-            item.isEnabled = false
+        slide.bottomButtons?.items?.filterIsInstance<ButtonItem>()?.forEach { item ->
+            item.enabled = false
         }
     }
 
@@ -87,7 +89,7 @@ internal suspend fun LessonViewModel.loadLesson(
     val con = slides.filterIsInstance<Slide.Normal>().flatMap { it.content }
     // Any Empty content block signals empty content and skips the tooltip.
     if (con.contains(Empty)) {
-        emptyContentChannel.emitUnit()
+        errorChannel.emitUnit()
     } else {
         tryShowTooltip(slides.last(), false)
     }
