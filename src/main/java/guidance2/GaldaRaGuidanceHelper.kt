@@ -1,6 +1,6 @@
 package guidance2
 
-import com.veltelio.uniwell.presentation.guidance.helper.params.GuidanceHelperParams
+import valtaro.EvmeViaUiEvent
 import app.guidance.Guidance
 import lesson.state.LessonState
 import app.injection.presenter.SaveGuidanceShownUseCase
@@ -14,9 +14,9 @@ class GaldaRaGuidanceHelper constructor(
     setGuidanceShownUseCase = setGuidanceShownUseCase,
 ) {
 
-    suspend fun nextGuidance(event: GuidanceHelperParams): Guidance {
+    internal suspend fun nextGuidance(event: EvmeViaUiEvent): Guidance {
         // Only state changes can trigger guidance; every other event yields None.
-        if (event !is GuidanceHelperParams.StateChanged) return Guidance.None
+        if (event !is EvmeViaUiEvent.StateChanged) return Guidance.None
         // The shown flag is read first, even when the state is not a cached lesson. ReadLesson is
         // returned only for cached lessons.
         val tryGuide = tryGuidance(Guidance.ReadLesson) &&
