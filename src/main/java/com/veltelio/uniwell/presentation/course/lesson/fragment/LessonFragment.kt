@@ -28,7 +28,7 @@ import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.databinding.FLessonBinding
 import com.veltelio.uniwell.presentation.course.lesson.adapter.controller.SlideController
 import com.google.android.material.snackbar.Snackbar
-import extensions.runWhenLaidOut
+import app.ui.util2.runWhenLaidOut
 import guidance.GuidanceManager
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -82,11 +82,11 @@ class LessonFragment(
         binding.footnotesView.updateLayoutParams<ViewGroup.MarginLayoutParams> { bottomMargin = insets.bottom }
     }
 
-    override fun onBackPressed() {
+    override fun onBackRequested() {
         // The guidance request is launched before navigation starts. It runs in lifecycleScope, so
         // it stops if the fragment's lifecycle ends first.
         lifecycleScope.launch { guidanceManager.requestGuidance() }
-        navigateUpOrFinish()
+        navigateUpOrFinish(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -146,7 +146,7 @@ class LessonFragment(
             setOnAvailableLetterCardListener { l, c -> viewModel.onAvailableLetterCardListener(l, c) }
         }
 
-        binding.closeIcon.setOnClickListener { navigateUpOrFinish() }
+        binding.closeIcon.setOnClickListener { navigateUpOrFinish(this@LessonFragment) }
         binding.headerImage.setOnClickListener { viewModel.onZoomImageClicked() }
 
         slideController.setOnRatingSelected(viewModel::onRatingSelected)
@@ -165,7 +165,7 @@ class LessonFragment(
         val navController = findNavController()
         // The last back-stack entry is read here. Another screen can post "LOAD_NEXT_SLIDE" into
         // its saved state handle to make the lesson advance when it returns.
-        val lessonSavedStateHandle = navController.backQueue.lastOrNull()?.savedStateHandle
+        val lessonSavedStateHandle = navController.currentBackStackEntry?.savedStateHandle
         lessonSavedStateHandle?.getLiveData<Boolean>("LOAD_NEXT_SLIDE")
             ?.observe(viewLifecycleOwner) {
                 viewModel.onNextSlide()
