@@ -2,19 +2,10 @@ package app.course.epoxy;
 
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 
 public final class CourseInfoDescriptionModel extends CourseDescriptionModel implements GeneratedModel<CourseDescriptionModel.CourseDescriptionHolder>
 {
-    @Override
-    public void onVisibilityChanged(final float n, final float n2, final int n3, final int n4, final EpoxyHolder holder) {
-    }
-
-    @Override
-    public void onViewAttachedToWindow(final EpoxyHolder holder) {
-    }
-
     @Override
     public void handlePostBind(final CourseDescriptionModel.CourseDescriptionHolder o, final int n) {
         // Reports a change to the model made while its view was being bound.
@@ -36,11 +27,7 @@ public final class CourseInfoDescriptionModel extends CourseDescriptionModel imp
     }
 
     @Override
-    public void unbind(final EpoxyHolder holder) {
-    }
-
-    @Override
-    public EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+    public CourseDescriptionModel.CourseDescriptionHolder createNewHolder(android.view.ViewParent parent) {
         return new CourseDescriptionModel.CourseDescriptionHolder();
     }
 
@@ -113,5 +100,11 @@ public final class CourseInfoDescriptionModel extends CourseDescriptionModel imp
     public CourseInfoDescriptionModel() {
         // Starts as an empty string, not null, so a new model equals another unset one.
         this.description = "";
+    }
+
+    public CourseInfoDescriptionModel description(final String description) {
+        this.onMutation();
+        this.description = description;
+        return this;
     }
 }

@@ -2,19 +2,10 @@ package app.course.epoxy;
 
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 
 public final class CourseInfoLabelModel extends CourseLabelModel implements GeneratedModel<CourseLabelModel.CourseLabelHolder>
 {
-    @Override
-    public void onVisibilityChanged(final float n, final float n2, final int n3, final int n4, final EpoxyHolder holder) {
-    }
-
-    @Override
-    public void onViewAttachedToWindow(final EpoxyHolder holder) {
-    }
-
     @Override
     public void handlePostBind(final CourseLabelModel.CourseLabelHolder o, final int n) {
         this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", n);
@@ -32,11 +23,7 @@ public final class CourseInfoLabelModel extends CourseLabelModel implements Gene
     }
 
     @Override
-    public void unbind(final EpoxyHolder holder) {
-    }
-
-    @Override
-    public EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+    public CourseLabelModel.CourseLabelHolder createNewHolder(android.view.ViewParent parent) {
         return new CourseLabelModel.CourseLabelHolder();
     }
 
@@ -74,5 +61,17 @@ public final class CourseInfoLabelModel extends CourseLabelModel implements Gene
 
     @Override
     public void unbind(final CourseLabelModel.CourseLabelHolder o) {
+    }
+
+    public CourseInfoLabelModel completed(final boolean completed) {
+        this.onMutation();
+        this.completed = completed;
+        return this;
+    }
+
+    public CourseInfoLabelModel alternate(final boolean alternate) {
+        this.onMutation();
+        this.alternate = alternate;
+        return this;
     }
 }

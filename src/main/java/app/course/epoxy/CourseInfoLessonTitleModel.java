@@ -88,4 +88,10 @@ public final class CourseInfoLessonTitleModel extends TextResourceModel implemen
     @Override
     public void unbind(final TextView o) {
     }
+
+    public CourseInfoLessonTitleModel textResId(final int textResId) {
+        this.onMutation();
+        this.textResId = textResId;
+        return this;
+    }
 }

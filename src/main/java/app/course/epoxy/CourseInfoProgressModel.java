@@ -2,19 +2,10 @@ package app.course.epoxy;
 
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 
 public final class CourseInfoProgressModel extends ProgressModel implements GeneratedModel<ProgressModel.ProgressHolder>
 {
-    @Override
-    public void onVisibilityChanged(final float n, final float n2, final int n3, final int n4, final EpoxyHolder holder) {
-    }
-
-    @Override
-    public void onViewAttachedToWindow(final EpoxyHolder holder) {
-    }
-
     @Override
     public void handlePostBind(final ProgressModel.ProgressHolder o, final int n) {
         this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", n);
@@ -32,11 +23,7 @@ public final class CourseInfoProgressModel extends ProgressModel implements Gene
     }
 
     @Override
-    public void unbind(final EpoxyHolder holder) {
-    }
-
-    @Override
-    public EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+    public ProgressModel.ProgressHolder createNewHolder(android.view.ViewParent parent) {
         return new ProgressModel.ProgressHolder();
     }
 
@@ -87,5 +74,11 @@ public final class CourseInfoProgressModel extends ProgressModel implements Gene
 
     @Override
     public void unbind(final ProgressModel.ProgressHolder o) {
+    }
+
+    public CourseInfoProgressModel progress(final int progress) {
+        this.onMutation();
+        this.progress = progress;
+        return this;
     }
 }

@@ -2,19 +2,10 @@ package app.course.epoxy;
 
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 
 public final class CourseInfoTitleModel extends CourseTitleModel implements GeneratedModel<CourseTitleModel.CourseTitleHolder>
 {
-    @Override
-    public void onVisibilityChanged(final float n, final float n2, final int n3, final int n4, final EpoxyHolder holder) {
-    }
-
-    @Override
-    public void onViewAttachedToWindow(final EpoxyHolder holder) {
-    }
-
     @Override
     public void handlePostBind(final CourseTitleModel.CourseTitleHolder o, final int n) {
         this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", n);
@@ -32,11 +23,7 @@ public final class CourseInfoTitleModel extends CourseTitleModel implements Gene
     }
 
     @Override
-    public void unbind(final EpoxyHolder holder) {
-    }
-
-    @Override
-    public EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+    public CourseTitleModel.CourseTitleHolder createNewHolder(android.view.ViewParent parent) {
         return new CourseTitleModel.CourseTitleHolder();
     }
 
@@ -108,5 +95,11 @@ public final class CourseInfoTitleModel extends CourseTitleModel implements Gene
         // Starts as an empty string, so toString shows "text=" with nothing after it rather than
         // "null".
         this.title = "";
+    }
+
+    public CourseInfoTitleModel title(final String title) {
+        this.onMutation();
+        this.title = title;
+        return this;
     }
 }
