@@ -29,7 +29,7 @@ class CourseInfoController(
      */
     override fun buildModels(data: CourseInfoModel) {
         val courseInfo = data.learnCourseInfo
-        addCourseTypeLabel(courseInfo, data.courseType)
+        addCourseTypeLabel(courseInfo, data.type)
         addCourseDescription(courseInfo)
         addAuthor(data)
         addCourseLessonTitle(courseInfo)
@@ -82,7 +82,7 @@ class CourseInfoController(
             .author(data.author)
             .startPadding(R.dimen.x24dp)
             .endPadding(R.dimen.x24dp)
-            .onClick { onAuthorBlockClickListener?.invoke(data.author.profileLink) }
+            .onClick { onAuthorBlockClickListener?.invoke(data.author.linkToProfile) }
             .let(this::add)
     }
 
