@@ -18,6 +18,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import learn.FetchLessonSlideIdsUseCase
@@ -53,7 +55,7 @@ class CourseInfoViewModel internal constructor(
     private val fetchJob = createEventFlow()
     private val fetchState = fetchJob.receiveAsFlow()
     private val subscribeJob = createEventFlow<ErrorMessage>()
-    private val subscribeState = subscribeJob.receiveAsFlow()
+    internal val errorFlow = subscribeJob.receiveAsFlow()
     var errorMessage = ""
     var loadState: CompletionState = CompletionState.NotStarted
 
@@ -91,6 +93,28 @@ class CourseInfoViewModel internal constructor(
             screen = Screen.CourseInfo,
             analytics = analytics
         )
+    }
+
+    /**
+     * Keeps the course id, mirrors the stored course into courseFlow, then fetches the course and
+     * preloads its lessons' assets; a failed fetch is reported as no internet.
+     */
+    fun initialize(courseId: String) {
+        this.courseId = courseId
+        subscribeCourseInfoUseCase(GetCourseFlowUseCase.Params(courseId))
+            .onEach { mutableCourseFlow.value = it }
+            .launchIn(viewModelScope)
+        viewModelScope.launch {
+            try {
+                val course = fetchCourseInfoUseCase.execute(FetchLessonsByCourseUseCase.Params(courseId))
+                preloadLessonAssets(course)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                ErrorLogger.log(e)
+                fetchCourseInfo()
+            }
+        }
     }
 
     /**

@@ -37,6 +37,8 @@ import app.ui2.findVectorPath
 import app.ui2.loadVectorDrawable
 import app.ui2.openCustomTab
 import app.course.viewmodel.CourseInfoViewModel
+import app.course.CourseInfoModel
+import learn2.AuthorInfo
 import kotlin.math.abs
 
 class CourseInfoFragment(
@@ -91,8 +93,8 @@ class CourseInfoFragment(
         )
 
         // Lesson taps are given an empty handler, so they do nothing on this screen.
-        controller.setOnLessonClick { }
-        controller.setOnAuthorBlockClickListener(::handleAuthorClick)
+        controller.onLessonClick = { }
+        controller.onAuthorBlockClickListener = ::handleAuthorClick
         // Loading starts in onCreate rather than onViewCreated, so it runs once per fragment
         // instance and not again each time the view is rebuilt.
         viewModel.initialize(args.courseId)
@@ -144,7 +146,7 @@ class CourseInfoFragment(
 
         viewModel.mutableCourseFlow
             .onEach { course ->
-                binding.toolbar.setTitle(course.title)
+                binding.toolbar.setTitle(course?.courseTitle)
             }
             .launchIn(viewLifecycle)
 
@@ -154,7 +156,7 @@ class CourseInfoFragment(
 
         // Null course states are skipped, so the controller only ever receives loaded data.
         viewModel.courseFlow.filterNotNull().onEach { state ->
-            controller.setData(state)
+            controller.setData(CourseInfoModel(state, AuthorInfo(), state.type))
         }.launchIn(viewLifecycle)
     }
 
