@@ -195,6 +195,16 @@ class SearchViewModel internal constructor(
 
     private var _pendingCategory: OpenCategory? = null
 
+    /**
+     * Opening a category remembers it (back from a search returns to it), shows its stored content
+     * and refreshes that content from the first page.
+     */
+    fun onCategoryClicked(categoryId: String, categoryTitle: String) {
+        _pendingCategory = OpenCategory(categoryId, categoryTitle)
+        subscribeCategoryContent(categoryId, categoryTitle)
+        viewModelScope.launch { fetchCategoryContent(refresh = true, categoryId = categoryId) }
+    }
+
 
     internal suspend fun collectDiscoverHistory() {
         try {
