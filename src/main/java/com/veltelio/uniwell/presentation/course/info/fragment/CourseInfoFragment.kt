@@ -18,7 +18,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.dialog.BaseFragment
 import app.dialog.viewBinding
-import bindings.flow
+import reactivecircus.flowbinding.material.offsetChanges
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.databinding.FCourseInfoBinding
@@ -121,7 +121,7 @@ class CourseInfoFragment(
         val backArrowPath = backArrowDrawable?.findVectorPath()
 
         // Tint the back arrow according to how far the app bar is collapsed
-        binding.appBarLayout.flow()
+        binding.appBarLayout.offsetChanges()
             .onEach { offset ->
                 val totalRange = binding.appBarLayout.totalScrollRange
                 // totalScrollRange is 0 when the app bar cannot collapse, so progress is pinned to
