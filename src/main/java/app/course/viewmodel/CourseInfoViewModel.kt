@@ -18,6 +18,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import learn.FetchLessonSlideIdsUseCase
@@ -26,8 +28,9 @@ import learn.GetCourseFlowUseCase
 import learn.GetLastOpenedLessonIdUseCase
 import learn.GetLessonTypeUseCase
 import learn.RemoveLastOpenedLessonIdUseCase
+import logging.ErrorLogger
 
-class CourseInfoViewModel(
+class CourseInfoViewModel internal constructor(
     private val analytics: Analytics,
     private val fetchCourseInfoUseCase: FetchLessonsByCourseUseCase,
     private val subscribeCourseInfoUseCase: GetCourseFlowUseCase,
@@ -51,8 +54,8 @@ class CourseInfoViewModel(
      */
     private val fetchJob = createEventFlow()
     private val fetchState = fetchJob.receiveAsFlow()
-    private val subscribeJob = createEventFlow()
-    private val subscribeState = subscribeJob.receiveAsFlow()
+    private val subscribeJob = createEventFlow<ErrorMessage>()
+    internal val errorFlow = subscribeJob.receiveAsFlow()
     var errorMessage = ""
     var loadState: CompletionState = CompletionState.NotStarted
 
@@ -90,6 +93,61 @@ class CourseInfoViewModel(
             screen = Screen.CourseInfo,
             analytics = analytics
         )
+    }
+
+    /**
+     * Keeps the course id, mirrors the stored course into courseFlow, then fetches the course and
+     * preloads its lessons' assets; a failed fetch is reported as no internet.
+     */
+    fun initialize(courseId: String) {
+        this.courseId = courseId
+        subscribeCourseInfoUseCase(GetCourseFlowUseCase.Params(courseId))
+            .onEach { mutableCourseFlow.value = it }
+            .launchIn(viewModelScope)
+        viewModelScope.launch {
+            try {
+                val course = fetchCourseInfoUseCase.execute(FetchLessonsByCourseUseCase.Params(courseId))
+                preloadLessonAssets(course)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                ErrorLogger.log(e)
+                fetchCourseInfo()
+            }
+        }
+    }
+
+    /**
+     * Continue opens the lesson last opened in this course while it still belongs to the course;
+     * otherwise the stale id is cleared and the course's next lesson opens.
+     */
+    fun onContinueClicked() {
+        val course = courseFlow.value ?: return
+        viewModelScope.launch {
+            val lastOpened = try {
+                getLastOpenedLessonIdUseCase.execute(GetLastOpenedLessonIdUseCase.CourseIdInput(course.courseId))
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                ErrorLogger.log(e)
+                null
+            }
+            val target = when {
+                lastOpened == null -> course.nextLessonId
+                course.lessons.any { it.lessonId == lastOpened } -> lastOpened
+                else -> {
+                    try {
+                        removeLastOpenedLessonIdUseCase.execute(RemoveLastOpenedLessonIdUseCase.Params(course.courseId))
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Throwable) {
+                        ErrorLogger.log(e)
+                    }
+                    course.nextLessonId
+                }
+            }
+            showMessage(target)
+        }
     }
 
     fun showMessage(target: String? = null, message: LearnMessage? = null) {

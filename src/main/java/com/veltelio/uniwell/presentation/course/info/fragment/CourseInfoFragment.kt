@@ -19,7 +19,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.dialog.BaseFragment
 import app.dialog.viewBinding
-import bindings.flow
+import reactivecircus.flowbinding.material.offsetChanges
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.databinding.FCourseInfoBinding
@@ -38,6 +38,8 @@ import app.ui2.findVectorPath
 import app.ui2.loadVectorDrawable
 import app.ui2.openCustomTab
 import app.course.viewmodel.CourseInfoViewModel
+import app.course.CourseInfoModel
+import learn2.AuthorInfo
 import kotlin.math.abs
 
 class CourseInfoFragment(
@@ -92,8 +94,8 @@ class CourseInfoFragment(
         )
 
         // Lesson taps are given an empty handler, so they do nothing on this screen.
-        controller.setOnLessonClick { }
-        controller.setOnAuthorBlockClickListener(::handleAuthorClick)
+        controller.onLessonClick = { }
+        controller.onAuthorBlockClickListener = ::handleAuthorClick
         // Loading starts in onCreate rather than onViewCreated, so it runs once per fragment
         // instance and not again each time the view is rebuilt.
         viewModel.initialize(args.courseId)
@@ -120,7 +122,7 @@ class CourseInfoFragment(
         val backArrowPath = backArrowDrawable?.findVectorPath()
 
         // Tint the back arrow according to how far the app bar is collapsed
-        binding.appBarLayout.flow()
+        binding.appBarLayout.offsetChanges()
             .onEach { offset ->
                 val totalRange = binding.appBarLayout.totalScrollRange
                 // totalScrollRange is 0 when the app bar cannot collapse, so progress is pinned to
@@ -145,7 +147,7 @@ class CourseInfoFragment(
 
         viewModel.mutableCourseFlow
             .onEach { course ->
-                binding.toolbar.setTitle(course.title)
+                binding.toolbar.setTitle(course?.courseTitle)
             }
             .launchIn(viewLifecycle)
 
@@ -155,7 +157,7 @@ class CourseInfoFragment(
 
         // Null course states are skipped, so the controller only ever receives loaded data.
         viewModel.courseFlow.filterNotNull().onEach { state ->
-            controller.setData(state)
+            controller.setData(CourseInfoModel(state, AuthorInfo(), state.type))
         }.launchIn(viewLifecycle)
     }
 
