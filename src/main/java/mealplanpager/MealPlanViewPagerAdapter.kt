@@ -10,8 +10,7 @@ import app.mealplan3.MealPlanDayArgs
 import app.module.AudioPlayerManager
 
 /**
- * One page per date range of the meal plan; each page is a MealPlanDayFragment for the range's
- * first day.
+ * One page per date range of the meal plan; each page is a MealPlanDayFragment for that range.
  */
 class MealPlanViewPagerAdapter(
     fragment: Fragment,
@@ -25,6 +24,6 @@ class MealPlanViewPagerAdapter(
 
     override fun createFragment(position: Int): Fragment =
         MealPlanDayFragment(analytics, audioPlayerManager).apply {
-            arguments = bundleOf("meal_plan_day_fragment" to MealPlanDayArgs(mealPlanDays[position].startDate))
+            arguments = bundleOf("meal_plan_day_fragment" to MealPlanDayArgs(mealPlanDays[position]))
         }
 }

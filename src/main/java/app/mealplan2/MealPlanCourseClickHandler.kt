@@ -9,9 +9,9 @@ class MealPlanCourseClickHandler(
   private val viewModel: MealPlanDayFragment
 ) : Function2<QuariRix, AlteTor, Unit> {
   override fun invoke(course: QuariRix, alteTor: AlteTor) {
-    // Debouncing drops rapid repeat taps so the course preview is not opened more than once.
+    // Debouncing drops rapid repeat taps so the course is not tracked twice by one double tap.
     clickThrottler.debounce {
-      viewModel.navigateToCoursePreview(course, alteTor)
+      viewModel.dayViewModel.onTrackClicked(course, alteTor)
     }
   }
 }

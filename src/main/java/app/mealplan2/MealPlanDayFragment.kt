@@ -18,6 +18,7 @@ import app.database.dao.LoginAction
 import lifecycle.viewLifecycleScope
 import app.listeners.IndexedListener
 import app.mealplan3.MealPlanDayArgs
+import app.mealplan3.DateRange
 import app.course.model.CourseKey
 import app.error.ErrorMessageWithAction
 import app.mealplan3.PlanDayState
@@ -63,9 +64,9 @@ class MealPlanDayFragment(
             mealsController.apply {
                 onCourseClickListener = MealPlanRecipeClickHandler(this@MealPlanDayFragment)
                 onSelectStartDateClicked = LoginAction(this@MealPlanDayFragment, 7)::invoke
-                // Retry calls reloadMealPlan on the day view model held at this point, not on the
+                // Retry calls fetchMealPlan on the day view model held at this point, not on the
                 // fragment.
-                retryClickListener = ReloadMealPlanReference(0, dayViewModel, MealsViewModel::class.java, "reloadMealPlan", "reloadMealPlan()V", 0)::invoke
+                retryClickListener = ReloadMealPlanReference(0, dayViewModel, MealsViewModel::class.java, "fetchMealPlan", "fetchMealPlan()V", 0)::invoke
                 onSwapClickListener = MealPlanSwapDishHandler(this@MealPlanDayFragment)
                 mealPlanUpdateListener = StartDateUpdateReference(1, this@MealPlanDayFragment, MealPlanDayFragment::class.java, "onUpdateStartDateClicked", "onUpdateStartDateClicked(Ljava/time/LocalDate;)V", 0)::invoke
                 onTrackClickListener = MealPlanCourseClickHandler(clickDebouncer, this@MealPlanDayFragment)
@@ -142,14 +143,19 @@ class MealPlanDayFragment(
      * Throws if the arguments or the parcel under this key are missing; the two branches read the
      * same key through the API 33 typed call or the older deprecated one.
      */
-    fun getArgs(): MealPlanDayArgs {
-        val bundle = requireArguments()
-        return if (Build.VERSION.SDK_INT >= 33) {
-            bundle.getParcelable("meal_plan_day_fragment", MealPlanDayArgs::class.java)!!
-        } else {
-            @Suppress("DEPRECATION")
-            bundle.getParcelable<MealPlanDayArgs>("meal_plan_day_fragment")!!
+    val args: MealPlanDayArgs
+        get() {
+            val bundle = requireArguments()
+            return if (Build.VERSION.SDK_INT >= 33) {
+                bundle.getParcelable("meal_plan_day_fragment", MealPlanDayArgs::class.java)!!
+            } else {
+                @Suppress("DEPRECATION")
+                bundle.getParcelable<MealPlanDayArgs>("meal_plan_day_fragment")!!
+            }
         }
-    }
+
+    /** The date range this page shows, from the arguments. */
+    val dayModel: DateRange
+        get() = args.dayModel
 
 }

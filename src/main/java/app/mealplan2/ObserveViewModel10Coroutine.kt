@@ -38,7 +38,7 @@ internal class ObserveViewModel10Coroutine(
         // The selection is cleared only when the fragment's start date equals the start of the
         // settings range; otherwise the selected date stays as it is.
         val args = fragment.args
-        if (args.startDate == (fragment.settingsViewModel.dateRange().startDate)) {
+        if (args.startDate == (fragment.settingsViewModel.currentDateRange().startDate)) {
             fragment.dayViewModel.setSelectedDate(null)
         }
         return Unit

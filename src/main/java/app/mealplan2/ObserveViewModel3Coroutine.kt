@@ -49,7 +49,7 @@ internal class ObserveViewModel3Coroutine(
             /* message = */ UiText.Simple(
             state?.errorType?.resolve(fragment.requireContext()).orEmpty()
         ),
-            /* actionRetry = */ ActionCallback(state, 3)
+            /* actionRetry = */ { ActionCallback(state, 3).invoke() }
         )
         return Unit
     }

@@ -2,7 +2,7 @@
 
 package app.mealplan2
 
-import app.logging.logError
+import logging.ErrorLogger
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.DebugMetadata
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -40,7 +40,7 @@ internal class ObserveViewModel4Coroutine(
         value.throwOnFailure()
         // The error is only logged and never rethrown, so the flow ends quietly and no value is
         // emitted.
-        logError(error)
+        error?.let { ErrorLogger.logError(it) }
         return Unit
     }
 }

@@ -4,7 +4,7 @@ import app.mealplan.viewmodel.MealsViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Function reference that reloads the meal plan; the receiver must be a MealsViewModel or the cast
+ * Function reference that fetches the day's meal plan again (MealsViewModel.fetchMealPlan); the receiver must be a MealsViewModel or the cast
  * throws.
  */
 class ReloadMealPlanReference(
@@ -13,7 +13,7 @@ class ReloadMealPlanReference(
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
     override fun invoke(): Any? {
         (this.receiver as MealsViewModel).run {
-            reloadMealPlan()
+            fetchMealPlan()
         }
         return Unit
     }

@@ -49,7 +49,7 @@ class MealsController() : TypedEpoxyController<PlanDayState>() {
         when (state) {
             is PlanDayState.InitialState -> Unit
             is PlanDayState.LoadingState -> showLoadingState()
-            is PlanDayState.ErrorState -> showNetworkError()
+            is PlanDayState.EmptyState -> showNetworkError()
             is PlanDayState.NotStartedState -> showNotStartedState(state)
             is PlanDayState.ActivePlanState -> buildDayPlan(state)
             is PlanDayState.ExpiredState -> showExpiredState(state)
