@@ -6,8 +6,8 @@ import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPla
 /**
  * Opens the feature satisfaction screen for the meal plan feature through the hosting fragment.
  */
-class MealPlanFeatureCollector(private val fragment: MealPlanFragment) {
-    suspend fun collect() {
+class MealPlanFeatureCollector(private val fragment: MealPlanFragment) : suspend (Unit) -> Unit {
+    override suspend fun invoke(value: Unit) {
         val direction = ActionMealPlanToCylaRex(
             feature = Feature.MealPlan
         )

@@ -26,7 +26,7 @@ class CalendarClickContinuation(private val viewModel: MealPlanViewModel) {
 				plan.mealPlanStartDate,
 				CalendarSelectionType.RangeDaysSelection(firstDate.startDate to firstDate.endDate),
 				plan.mealPlanDurationDays,
-				defaultTitle = R.string.calendar_title_default
+				selectedIndex = R.string.calendar_title_default
 			)
 			
 			viewModel.loadingFlag.send(info)

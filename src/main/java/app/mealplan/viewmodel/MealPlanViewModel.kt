@@ -51,7 +51,7 @@ class MealPlanViewModel(
     private val startMealPlanUseCase: GetWeekMealPlanUseCase,
     private val surveyManager: SurveyManager,
     private val mealPlanManager: DateRangeSource,
-    private val showMealPlanSatisfactionUseCase: IsNeedToShowMealPlanSatisfactionDialogUseCase,
+    internal val showMealPlanSatisfactionUseCase: IsNeedToShowMealPlanSatisfactionDialogUseCase,
     internal val analytics: Analytics,
     subscribeMealPlanUpdatesUseCase: ObserveMealPlanSummaryUseCase,
     internal val fetchProductAccessesUseCase: GetProductAccessUseCase,
@@ -62,7 +62,7 @@ class MealPlanViewModel(
 
     internal val selectedTab = MutableStateFlow(ContentType.MealPlan)
     private val accessState = MutableStateFlow<AccessType>(AccessType.Unresolved)
-    private val loadingFlag = createEventFlow<CalendarInfo>()
+    internal val loadingFlag = createEventFlow<CalendarInfo>()
 
     private val trackingFlag = createEventFlow<SurveyModel>()
     private val swapFlag = createEventFlow<Unit>()
@@ -70,15 +70,17 @@ class MealPlanViewModel(
     var mealPlan: MealPlan? = null
     val mealPlanStatus = MutableStateFlow<MealPlan>(MealPlan.EMPTY)
 
-    private val billingFlag = createEventFlow<Unit>()
+    /** Sent when the meal plan satisfaction screen should open (TrackAnalyticContinuation). */
+    internal val showSatisfactionFlag = createEventFlow<Unit>()
     internal val profileFlag = createEventFlow<Unit>()
 
     internal val updateFlag = createEventFlow<LocalDate>()
-    private val rangeFlag = createEventFlow<Unit>()
+    /** Sent when the calendar can't open because no plan is loaded (CalendarClickContinuation). */
+    internal val errorFlag = createEventFlow<Unit>()
     private val refreshSignal = createEventFlow<Unit>()
     private val dayFlag = createEventFlow<LocalDate>()
 
-    val selectedTabReadOnly: StateFlow<ContentType> = selectedTab.asStateFlow()
+    val viewState: StateFlow<ContentType> = selectedTab.asStateFlow()
     val accessStateReadOnly: StateFlow<AccessType> = accessState.asStateFlow()
     val loadingState = loadingFlag.receiveAsFlow()
 
@@ -87,17 +89,18 @@ class MealPlanViewModel(
 
     val mealPlanStatusReadOnly: StateFlow<MealPlan> = mealPlanStatus.asStateFlow()
 
-    val billingState = billingFlag.receiveAsFlow()
-    val profileState = profileFlag.receiveAsFlow()
+    val featureState = showSatisfactionFlag.receiveAsFlow()
+    val navigationEvents = profileFlag.receiveAsFlow()
 
-    val updateState = updateFlag.receiveAsFlow()
+    val selectedDate = updateFlag.receiveAsFlow()
 
-    private val rangeChannel = createEventFlow<Unit>()
-    val rangeState = rangeChannel.receiveAsFlow()
+    /** Sent after a tracking change, before the survey or satisfaction prompt (TrackAnalyticContinuation). */
+    internal val analyticsFlag = createEventFlow<Unit>()
+    val contextEvents = analyticsFlag.receiveAsFlow()
 
-    val refreshState = rangeFlag.receiveAsFlow()
+    val dialogEvents = errorFlag.receiveAsFlow()
 
-    val dayState = refreshSignal.receiveAsFlow()
+    val messages = refreshSignal.receiveAsFlow()
 
     val dayStateReadOnly = dayFlag.receiveAsFlow()
 

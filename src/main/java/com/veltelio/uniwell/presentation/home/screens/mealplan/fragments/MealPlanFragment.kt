@@ -54,6 +54,9 @@ import app.mealplan2.ActionMealPlanToRecipeActivity
 import app.mealplan2.ActionMealPlanToSwapSelectDish
 import app.mealplan2.CalendarDialogAction
 import app.mealplan2.CalendarInfoCollector
+import app.mealplan2.ConfirmListener
+import app.mealplan.createDatePicker
+import app.database.dao.UiActionLambda
 import app.mealplan2.ContextAwaitCoroutine
 import app.mealplan2.CustomRecipeClickHandler
 import app.mealplan2.FavoriteMealClickHandler
@@ -304,11 +307,11 @@ class MealPlanFragment(
                         // return.
                         viewModel.viewState
                             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-                            .onEach(MealPlanViewStateCollector(null, viewModel, this))
+                            .onEach(MealPlanViewStateCollector(viewModel, this))
                             .launchIn(viewLifecycle)
                         viewModel.selectedDate
                             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-                            .onEach(SelectedDateCollector(null, viewModel, this))
+                            .onEach(SelectedDateCollector(viewModel, this))
                             .launchIn(viewLifecycle)
                         // Surveys, snackbars and pages wait for the resumed state, so they are not
                         // delivered while another screen partly covers this one.
@@ -382,6 +385,13 @@ class MealPlanFragment(
             { result -> TaskSwitchCallback(this, 5).invoke(result!!) }
         )
         setNavigationResultListener(2131362923, "close_dialog", ScreenActionFunction(this, 2)::invoke)
+    }
+
+    /** Opens the start date picker at the given date; the picked day goes to onMealPlanStartDateChanged. */
+    fun selectStartDateClicked(date: LocalDate) {
+        val picker = date.createDatePicker(true)
+        picker.addOnPositiveButtonClickListener(ConfirmListener(UiActionLambda(this, 6)))
+        picker.show(childFragmentManager, picker.toString())
     }
 
     fun shiftDay(forward: Boolean) {
