@@ -20,13 +20,13 @@ class IngredientDetailsObserver(
             is IngredientState.Selected -> with(uiState.ingredient) {
                 with(dialog.binding) {
                     title.text = name
-                    amount.text = dialog.unitFormatter.format(uiState.ingredient)
+                    amount.text = dialog.unitFormatter.formatIngredient(uiState.ingredient)
                     val url = imageUrl
                     // A null URL and an empty URL are both treated as having no image.
                     if (!url.isNullOrEmpty()) {
                         photo.loadImage(
-                            url = url,
-                            errorPlaceholder = ResourceUtils.getDrawable(
+                            image = url,
+                            placeholder = ResourceUtils.getDrawable(
                                 photo.context,
                                 R.drawable.placeholder_1_1
                             )

@@ -218,6 +218,13 @@ class MealPlanViewModel(
         showSnackBarError(app.shoppinglist2.R.string.invalid_date_range_format)
     }
 
+    /** Opens the calendar on the selected range, or reports that no plan is loaded. */
+    fun onCalendarClicked() {
+        viewModelScope.launch {
+            CalendarClickContinuation(this@MealPlanViewModel).run()
+        }
+    }
+
     fun onMealPlanStartDateChanged(newDate: LocalDate) {
         viewModelScope.launch {
 

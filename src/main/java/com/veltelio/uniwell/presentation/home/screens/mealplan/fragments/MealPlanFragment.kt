@@ -244,7 +244,7 @@ class MealPlanFragment(
                         shoppingListController.infoClickListener = InfoClickAction(this, 2)
                         shoppingListController.onIngredientCheckedListener = IngredientToggleHandler(shoppingListViewModel)
                         shoppingListController.onIngredientClickListener = IngredientClickHandler(this)
-                        shoppingListController.onMealPlanUpdateListener = MealPlanUpdateAction(this, 6)
+                        shoppingListController.onMealPlanUpdateListener = MealPlanUpdateAction(this)
                         shoppingListController.onSelectStartDateClicked = MealPlanRefHandler(this, 0)
 
                         favoritesController.favoriteClickListener = FavoriteMealClickHandler(this)
@@ -253,7 +253,7 @@ class MealPlanFragment(
                         myRecipeController.customRecipeClickListener = CustomRecipeClickHandler(this)
 
                         val binding = binding
-                        binding.daysContainer.setDebouncedClickListener(DaysClickAction(this, 4))
+                        binding.daysContainer.setDebouncedClickListener(DaysClickAction(this))
                         binding.nextDayView.setOnClickListener(DispatchingClickListener(this, 1))
                         binding.previousDayView.setOnClickListener(ClickDispatcher(this, 1))
 
