@@ -11,6 +11,6 @@ class SelectDateAction(
     private val date: LocalDate,
 ) : () -> Unit {
     override fun invoke(): Unit = this.fragment.run {
-        viewModel.value.onMealPlanStartDateChanged(date, args().source)
+        viewModel.onMealPlanStartDateChanged(date, args.source)
     }
 }

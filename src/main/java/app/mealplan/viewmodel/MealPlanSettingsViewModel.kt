@@ -11,6 +11,7 @@ import logging.ErrorLogger
 import app.util.createEventFlow
 import fasting.plan.usecase.SubscribeCurrentFastingFullPlanUseCase
 import privevex.FetchCurrentLanneMexIfNeededUseCase
+import com.veltelio.uniwell.analytics.event.Event
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.CancellationException
@@ -67,5 +68,12 @@ internal class MealPlanSettingsViewModel(
         }
             .catch { ErrorLogger.log(it) }
             .launchIn(viewModelScope)
+    }
+
+    /** Applies a new start date, then reports it and sends the confirmation message. */
+    fun onMealPlanStartDateChanged(startDate: LocalDate, source: Event.SourceValue) {
+        viewModelScope.launch {
+            StartDateChangedContinuation(this@MealPlanSettingsViewModel, startDate, source).run()
+        }
     }
 }

@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.dialog.BaseBottomSheetFragment
 import app.dialog.viewBinding
 import fragment.lifecycle.viewLifecycle
-import recycler.scrollFlow
+import reactivecircus.flowbinding.recyclerview.scrollEvents
 import app.mealplan.viewmodel.IngredientDetailsViewModel
 import app.mealplan2.IngredientDetailsDialogArgs
 import app.mealplan2.IngredientDetailsObserver
@@ -83,7 +83,7 @@ class IngredientDetailsDialog(
         binding.listView.itemAnimator = null
 
         // Raise the header once the list is scrolled past its first item
-        binding.listView.scrollFlow().onEach {
+        binding.listView.scrollEvents().onEach {
             val lm = binding.listView.layoutManager as? LinearLayoutManager
             // Skips only when the layout manager is not linear. If no item is fully visible, the
             // result is -1, which falls to zero elevation.

@@ -204,7 +204,7 @@ class MealPlanFragment(
 
         when (currentTab) {
             ContentType.MealPlan -> mealPlanViewModel.reloadMealPlan()
-            ContentType.ShoppingList -> shoppingListViewModel.updateFavorites()
+            ContentType.ShoppingList -> shoppingListViewModel.onMealPlanUpdated()
             ContentType.Favorites -> favoritesViewModel.updateFavorites()
             ContentType.MyRecipes -> recipesViewModel.updateMyRecipeScreen()
         }
