@@ -243,6 +243,21 @@ internal class ShoppingListViewModel(
         }
     }
 
+    /**
+     * Moves the list to the plan window before the selected one; nothing happens without a plan or
+     * when the selection is already the first window.
+     */
+    fun showPreviousWeek() {
+        val plan = selectedMealPlan ?: return
+        val (start, end) = shoppingListManager.getSelectedRange()
+        val windows = plan.splitByMealPlan(start, end).filter { it.type == DateRangeType.ActiveMealPlan }
+        val index = windows.indexOfFirst { it.startDate == start && it.endDate == end }
+        if (index > 0) {
+            val previous = windows[index - 1]
+            loadShoppingList(previous.startDate, previous.endDate, Close)
+        }
+    }
+
     fun refreshWithCurrentWeek() {
         val dates = shoppingListManager.getSelectedRange()
         loadShoppingList(dates.first, dates.second, Retry)

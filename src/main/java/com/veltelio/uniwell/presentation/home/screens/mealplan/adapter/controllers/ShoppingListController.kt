@@ -119,7 +119,7 @@ class ShoppingListController(
 
             add(
                 SpaceItemDividerEpoxyModel()
-                    .id("space_divider_${category.categoryId}")
+                    .id("space_divider_${category.id}")
                     .spaceResId(
                         if (index == 0) {
                             2131166145
@@ -131,8 +131,8 @@ class ShoppingListController(
 
             add(
                 ShoppingListCategoryTitleEpoxyModel()
-                    .id("category_${category.categoryId}")
-                    .categoryTitle(category.categoryName)
+                    .id("category_${category.id}")
+                    .categoryTitle(category.name)
             )
 
             val ingredients = categoryWithIngredient.ingredients
@@ -147,7 +147,7 @@ class ShoppingListController(
                         .ingredient(ingredient)
                         .unitText(unitFormatter.formatIngredient(ingredientData))
                         .buyMoreText(
-                            unitFormatter.formatAmount(
+                            unitFormatter.formatRange(
                                 ingredient.buyMoreAmount,
                                 ingredient.buyMoreExtraAmount,
                                 1f,
