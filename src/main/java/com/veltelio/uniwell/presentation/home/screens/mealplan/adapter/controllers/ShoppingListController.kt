@@ -8,7 +8,7 @@ import app.mealplan.epoxy.ExpiredMealPlanModel
 import app.mealplan.epoxy.PlanYourShoppingEpoxyModel
 import app.mealplan.epoxy.ShoppingListCategoryTitleEpoxyModel
 import app.mealplan.epoxy.ShoppingListIngredientEpoxyModel
-import app.mealplan.epoxy.StartMealPlanEpoxyModel
+import app.mealplan.epoxy.StartMealPlanEpoxyModel2
 import app.mealplan3.IngredientModel
 import app.mealplan3.ShoppingListState
 import app.amounts.UnitFormatter
@@ -65,12 +65,13 @@ class ShoppingListController(
 
     private fun showExpiredState(state: ShoppingListState.Expired) {
         add(
-            ExpiredMealPlanModel()
-                .id("expired")
-                .date(state.date)
-                .subTitleText(UiText.Resource(2132017795))
-                .firstDayOutsideMealPlan(state.firstDayOutsideMealPlan)
-                .onDateSelected(onMealPlanUpdateListener)
+            ExpiredMealPlanModel().apply {
+                id("expired")
+                date = state.date
+                subTitleText = UiText.Resource(2132017795)
+                firstDayOutsideMealPlan = state.firstDayOutsideMealPlan
+                onDateSelected = onMealPlanUpdateListener
+            }
         )
     }
 
@@ -83,21 +84,23 @@ class ShoppingListController(
 
     private fun showNetworkError() {
         add(
-            NetworkErrorEpoxyModel()
-                .id("network_error")
-                .clickListener(retryClickListener)
+            NetworkErrorEpoxyModel().apply {
+                id("network_error")
+                clickListener = retryClickListener
+            }
         )
     }
 
     private fun showNotStartedState(state: ShoppingListState.NotStarted) {
         add(
-            StartMealPlanEpoxyModel()
-                .id("shopping_list_start_meal_plan")
-                .iconRes(2131231758)
-                .date(state.date)
-                .title(UiText.Resource(2132018902))
-                .subtitle(UiText.Resource(2132018903))
-                .onClick { onSelectStartDateClicked?.invoke(state.startDate) }
+            StartMealPlanEpoxyModel2().apply {
+                id("shopping_list_start_meal_plan")
+                iconRes = 2131231758
+                date = state.date
+                title = UiText.Resource(2132018902)
+                subtitle = UiText.Resource(2132018903)
+                onClick = { onSelectStartDateClicked?.invoke(state.startDate) }
+            }
         )
     }
 
@@ -109,9 +112,10 @@ class ShoppingListController(
         )
 
         add(
-            ShareEpoxyModel()
-                .id("share")
-                .onClick(shareClickListener)
+            ShareEpoxyModel().apply {
+                id("share")
+                onClick = shareClickListener
+            }
         )
 
         result.categories.forEachIndexed { index, categoryWithIngredient ->
