@@ -34,7 +34,7 @@ class MealPlanViewStateCollector(
                 ContentType.Favorites -> {
                     binding.recyclerView.setController(favoritesController)
                     favoritesJob = favoritesViewModel.favoritesFlow
-                        .onEach { favoritesController.setData(it) }
+                        .onEach(FavoritesDataCollector(this))
                         .launchIn(viewLifecycle)
                 }
                 ContentType.MyRecipes -> {
