@@ -8,7 +8,6 @@ import com.veltelio.uniwell.presentation.workout.view.WorkoutCompletedView
 import app.mealplan3.ContentType
 import app.logmeal.ActionRunnable
 import androidx.navigation.fragment.NavHostFragment
-import zendesk.ui.android.conversation.articleviewer.articleheader.ArticleHeaderView
 
 /**
  * kind selects the type target is cast to. A kind that does not match target's type throws
@@ -44,7 +43,8 @@ class ClickDispatcher(
             5 -> with(target as CalendarDialogFragment) {
                 viewModel.refresh()
             }
-            else -> ArticleHeaderView.c(target as ArticleHeaderView, view)
+            // Zendesk's own lambda (ArticleHeaderView.c), merged here by the optimizer.
+            else -> error("Zendesk lambda: the served SDK keeps it (ArticleHeaderView.c, private)")
         }
     }
 }
