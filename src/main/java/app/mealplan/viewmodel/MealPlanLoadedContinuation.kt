@@ -33,7 +33,7 @@ class MealPlanLoadedContinuation(
 				mealPlanStartDate.takeIf { it.isAfter(currentDateRange.startDate) }
 					?.let {
 						val newEndDate = it.plusDays(ChronoUnit.DAYS.between(currentDateRange.startDate, currentDateRange.endDate))
-						viewModel.updateSelectedRange(it, newEndDate, shouldReload = false)
+						viewModel.loadPeriod(it, newEndDate, shouldReload = false)
 					}
 				viewModel.reloadMealPlan()
 			}

@@ -271,7 +271,7 @@ class MealPlanViewModel(
 
                     // The reload flag is false, so changing the start date stores the new range
                     // without rebuilding the week list here.
-                    updateSelectedRange(newDate, endDate, false)
+                    loadPeriod(newDate, endDate, false)
 
                     val today = LocalDate.now()
                     // Only a start strictly after today emits a day event; a start of today or
@@ -326,7 +326,7 @@ class MealPlanViewModel(
         ErrorReporter.report(errorType, Screen.MealPlan, analytics)
     }
 
-    fun updateSelectedRange(startDate: LocalDate, endDate: LocalDate, shouldReload: Boolean) {
+    fun loadPeriod(startDate: LocalDate, endDate: LocalDate, shouldReload: Boolean) {
         viewModelScope.launch {
             mealPlanManager.setDateRange(Pair(startDate, endDate))
         }

@@ -96,7 +96,7 @@ internal class ShoppingListViewModel(
                 mealPlans.firstOrNull()?.let {
                     selectedMealPlan = it
                     val dates = shoppingListManager.getSelectedRange()
-                    loadShoppingList(dates.first, dates.second, Selected(it))
+                    selectPeriod(dates.first, dates.second, Selected(it))
                 }
             }
             .catch { ErrorLogger.logError(it) }
@@ -104,7 +104,7 @@ internal class ShoppingListViewModel(
 
     }
 
-    fun loadShoppingList(
+    fun selectPeriod(
         startDate: LocalDate,
         endDate: LocalDate,
         source: PlanAction
@@ -254,18 +254,18 @@ internal class ShoppingListViewModel(
         val index = windows.indexOfFirst { it.startDate == start && it.endDate == end }
         if (index > 0) {
             val previous = windows[index - 1]
-            loadShoppingList(previous.startDate, previous.endDate, Close)
+            selectPeriod(previous.startDate, previous.endDate, Close)
         }
     }
 
     fun refreshWithCurrentWeek() {
         val dates = shoppingListManager.getSelectedRange()
-        loadShoppingList(dates.first, dates.second, Retry)
+        selectPeriod(dates.first, dates.second, Retry)
     }
 
     fun onMealPlanUpdated() {
         val dates = shoppingListManager.getSelectedRange()
-        loadShoppingList(dates.first, dates.second, Back)
+        selectPeriod(dates.first, dates.second, Back)
 
         // This reads the state right after the load call. Only the before and after branches set
         // it synchronously; the active branch updates it later from its collector.

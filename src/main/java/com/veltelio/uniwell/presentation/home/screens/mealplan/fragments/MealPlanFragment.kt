@@ -413,7 +413,7 @@ class MealPlanFragment(
             mealPlanPager.currentItem = index
     }
 
-    fun trackShoppingListDateChosen(
+    fun trackDateSelection(
         source: Event.SourceValue,
         startDate: LocalDate,
         endDate: LocalDate,
@@ -460,7 +460,7 @@ class MealPlanFragment(
         // unchanged.
         val range = mealPlanViewModel.dayRanges[position]
         if (range != null) {
-            mealPlanViewModel.updateSelectedRange(range.startDate, range.endDate, false)
+            mealPlanViewModel.loadPeriod(range.startDate, range.endDate, false)
             val pagerAdapter = mealPlanPagerAdapter
             if (pagerAdapter != null) {
                 // The previous arrow shows for any page after the first and the next arrow for any
