@@ -96,7 +96,7 @@ internal class ShoppingListViewModel(
                 mealPlans.firstOrNull()?.let {
                     selectedMealPlan = it
                     val dates = shoppingListManager.getSelectedRange()
-                    loadShoppingList(dates.first, dates.second, Selected(it))
+                    selectPeriod(dates.first, dates.second, Selected(it))
                 }
             }
             .catch { ErrorLogger.logError(it) }
@@ -104,7 +104,7 @@ internal class ShoppingListViewModel(
 
     }
 
-    fun loadShoppingList(
+    fun selectPeriod(
         startDate: LocalDate,
         endDate: LocalDate,
         source: PlanAction
@@ -243,14 +243,29 @@ internal class ShoppingListViewModel(
         }
     }
 
+    /**
+     * Moves the list to the plan window before the selected one; nothing happens without a plan or
+     * when the selection is already the first window.
+     */
+    fun showPreviousWeek() {
+        val plan = selectedMealPlan ?: return
+        val (start, end) = shoppingListManager.getSelectedRange()
+        val windows = plan.splitByMealPlan(start, end).filter { it.type == DateRangeType.ActiveMealPlan }
+        val index = windows.indexOfFirst { it.startDate == start && it.endDate == end }
+        if (index > 0) {
+            val previous = windows[index - 1]
+            selectPeriod(previous.startDate, previous.endDate, Close)
+        }
+    }
+
     fun refreshWithCurrentWeek() {
         val dates = shoppingListManager.getSelectedRange()
-        loadShoppingList(dates.first, dates.second, Retry)
+        selectPeriod(dates.first, dates.second, Retry)
     }
 
     fun onMealPlanUpdated() {
         val dates = shoppingListManager.getSelectedRange()
-        loadShoppingList(dates.first, dates.second, Back)
+        selectPeriod(dates.first, dates.second, Back)
 
         // This reads the state right after the load call. Only the before and after branches set
         // it synchronously; the active branch updates it later from its collector.

@@ -54,6 +54,9 @@ import app.mealplan2.ActionMealPlanToRecipeActivity
 import app.mealplan2.ActionMealPlanToSwapSelectDish
 import app.mealplan2.CalendarDialogAction
 import app.mealplan2.CalendarInfoCollector
+import app.mealplan2.ConfirmListener
+import app.mealplan.createDatePicker
+import app.database.dao.UiActionLambda
 import app.mealplan2.ContextAwaitCoroutine
 import app.mealplan2.CustomRecipeClickHandler
 import app.mealplan2.FavoriteMealClickHandler
@@ -201,7 +204,7 @@ class MealPlanFragment(
 
         when (currentTab) {
             ContentType.MealPlan -> mealPlanViewModel.reloadMealPlan()
-            ContentType.ShoppingList -> shoppingListViewModel.updateFavorites()
+            ContentType.ShoppingList -> shoppingListViewModel.onMealPlanUpdated()
             ContentType.Favorites -> favoritesViewModel.updateFavorites()
             ContentType.MyRecipes -> recipesViewModel.updateMyRecipeScreen()
         }
@@ -241,7 +244,7 @@ class MealPlanFragment(
                         shoppingListController.infoClickListener = InfoClickAction(this, 2)
                         shoppingListController.onIngredientCheckedListener = IngredientToggleHandler(shoppingListViewModel)
                         shoppingListController.onIngredientClickListener = IngredientClickHandler(this)
-                        shoppingListController.onMealPlanUpdateListener = MealPlanUpdateAction(this, 6)
+                        shoppingListController.onMealPlanUpdateListener = MealPlanUpdateAction(this)
                         shoppingListController.onSelectStartDateClicked = MealPlanRefHandler(this, 0)
 
                         favoritesController.favoriteClickListener = FavoriteMealClickHandler(this)
@@ -250,7 +253,7 @@ class MealPlanFragment(
                         myRecipeController.customRecipeClickListener = CustomRecipeClickHandler(this)
 
                         val binding = binding
-                        binding.daysContainer.setDebouncedClickListener(DaysClickAction(this, 4))
+                        binding.daysContainer.setDebouncedClickListener(DaysClickAction(this))
                         binding.nextDayView.setOnClickListener(DispatchingClickListener(this, 1))
                         binding.previousDayView.setOnClickListener(ClickDispatcher(this, 1))
 
@@ -304,11 +307,11 @@ class MealPlanFragment(
                         // return.
                         viewModel.viewState
                             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-                            .onEach(MealPlanViewStateCollector(null, viewModel, this))
+                            .onEach(MealPlanViewStateCollector(viewModel, this))
                             .launchIn(viewLifecycle)
                         viewModel.selectedDate
                             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-                            .onEach(SelectedDateCollector(null, viewModel, this))
+                            .onEach(SelectedDateCollector(viewModel, this))
                             .launchIn(viewLifecycle)
                         // Surveys, snackbars and pages wait for the resumed state, so they are not
                         // delivered while another screen partly covers this one.
@@ -384,6 +387,13 @@ class MealPlanFragment(
         setNavigationResultListener(2131362923, "close_dialog", ScreenActionFunction(this, 2)::invoke)
     }
 
+    /** Opens the start date picker at the given date; the picked day goes to onMealPlanStartDateChanged. */
+    fun selectStartDateClicked(date: LocalDate) {
+        val picker = date.createDatePicker(true)
+        picker.addOnPositiveButtonClickListener(ConfirmListener(UiActionLambda(this, 6)))
+        picker.show(childFragmentManager, picker.toString())
+    }
+
     fun shiftDay(forward: Boolean) {
         mealPlanViewModel.analytics.track(
             Event.MealPlanDayShifted,
@@ -403,7 +413,7 @@ class MealPlanFragment(
             mealPlanPager.currentItem = index
     }
 
-    fun trackShoppingListDateChosen(
+    fun trackDateSelection(
         source: Event.SourceValue,
         startDate: LocalDate,
         endDate: LocalDate,
@@ -450,7 +460,7 @@ class MealPlanFragment(
         // unchanged.
         val range = mealPlanViewModel.dayRanges[position]
         if (range != null) {
-            mealPlanViewModel.updateSelectedRange(range.startDate, range.endDate, false)
+            mealPlanViewModel.loadPeriod(range.startDate, range.endDate, false)
             val pagerAdapter = mealPlanPagerAdapter
             if (pagerAdapter != null) {
                 // The previous arrow shows for any page after the first and the next arrow for any
