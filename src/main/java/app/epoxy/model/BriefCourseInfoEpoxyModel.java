@@ -92,6 +92,18 @@ public final class BriefCourseInfoEpoxyModel
     return (result + (third != null ? third.hashCode() : 0)) * 31 + (this.withPadding ? 1 : 0);
   }
 
+  public final BriefCourseInfoEpoxyModel eatingTime(String eatingTime) {
+    onMutation();
+    this.firstText = eatingTime;
+    return this;
+  }
+
+  public final BriefCourseInfoEpoxyModel cookingTime(String cookingTime) {
+    onMutation();
+    this.secondText = cookingTime;
+    return this;
+  }
+
   @Override
   public final EpoxyModel id(long id) {
     super.id(id);

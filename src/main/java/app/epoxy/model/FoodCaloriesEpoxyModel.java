@@ -75,6 +75,12 @@ public final class FoodCaloriesEpoxyModel
     return (result + (text != null ? text.hashCode() : 0)) * 31;
   }
 
+  public final FoodCaloriesEpoxyModel calories(String calories) {
+    onMutation();
+    this.text = calories;
+    return this;
+  }
+
   @Override
   public final EpoxyModel id(long id) {
     super.id(id);

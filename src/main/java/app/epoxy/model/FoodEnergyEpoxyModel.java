@@ -89,6 +89,24 @@ public final class FoodEnergyEpoxyModel
     return ((result + (third != null ? third.hashCode() : 0)) * 31 + (this.withPadding ? 1 : 0)) * 31;
   }
 
+  public final FoodEnergyEpoxyModel proteins(String proteins) {
+    onMutation();
+    this.firstText = proteins;
+    return this;
+  }
+
+  public final FoodEnergyEpoxyModel carbs(String carbs) {
+    onMutation();
+    this.secondText = carbs;
+    return this;
+  }
+
+  public final FoodEnergyEpoxyModel fats(String fats) {
+    onMutation();
+    this.thirdText = fats;
+    return this;
+  }
+
   @Override
   public final EpoxyModel id(long id) {
     super.id(id);

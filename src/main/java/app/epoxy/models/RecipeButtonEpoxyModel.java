@@ -85,6 +85,24 @@ public final class RecipeButtonEpoxyModel extends RecipeButtonModel implements G
     return result;
   }
 
+  public final RecipeButtonEpoxyModel text(UiText text) {
+    onMutation();
+    this.text = text;
+    return this;
+  }
+
+  public final RecipeButtonEpoxyModel iconRes(Integer iconRes) {
+    onMutation();
+    this.iconRes = iconRes;
+    return this;
+  }
+
+  public final RecipeButtonEpoxyModel clickListener(kotlin.jvm.functions.Function0<kotlin.Unit> clickListener) {
+    onMutation();
+    this.clickListener = clickListener;
+    return this;
+  }
+
   @Override
   public RecipeButtonEpoxyModel id(long id) {
     super.id(id);

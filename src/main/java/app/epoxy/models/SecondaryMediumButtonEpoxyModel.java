@@ -81,6 +81,18 @@ public final class SecondaryMediumButtonEpoxyModel extends SecondaryButtonModel 
     return result;
   }
 
+  public final SecondaryMediumButtonEpoxyModel textResId(int textResId) {
+    onMutation();
+    this.textResId = textResId;
+    return this;
+  }
+
+  public final SecondaryMediumButtonEpoxyModel clickListener(kotlin.jvm.functions.Function0<kotlin.Unit> clickListener) {
+    onMutation();
+    this.clickListener = clickListener;
+    return this;
+  }
+
   @Override
   public SecondaryMediumButtonEpoxyModel id(long id) {
     super.id(id);
