@@ -49,6 +49,12 @@ public final class SpaceItemDividerEpoxyModel extends SpaceDividerBaseModel
         return this;
     }
 
+    public final SpaceItemDividerEpoxyModel showDivider(boolean showDivider) {
+        this.onMutation();
+        setShowDivider(showDivider);
+        return this;
+    }
+
     @Override
     public final void handlePostBind(SpaceDividerBaseModel.SpaceDividerHolder object, int position) {
         // Runs when the model changes while being bound; w reports it with the adapter position.

@@ -14,35 +14,30 @@ public final class TitleUiTextModel2 extends TitleUiTextModel implements Generat
     public TitleUiTextModel2() {
         // Starts from a resource text with id 0 and paddingTop -1, so an unset title still
         // compares equal between defaults.
-        this.title = new UiText.Resource(0);
-        this.paddingTop = -1;
+        setTitle(new UiText.Resource(0, java.util.Collections.emptyList()));
+        setPaddingTop(-1);
     }
 
     @Override
-    public final void onVisibilityChanged(float percentHeight, float percentWidth, int height, int width, EpoxyHolder epoxyHolder) {
-        TitleUiTextModel.TitleUiTextHolder holder = (TitleUiTextModel.TitleUiTextHolder) epoxyHolder;
+    public final void onVisibilityChanged(float percentHeight, float percentWidth, int height, int width, TitleUiTextModel.TitleUiTextHolder holder) {
     }
 
     @Override
-    public final void onViewAttachedToWindow(EpoxyHolder epoxyHolder) {
-        TitleUiTextModel.TitleUiTextHolder holder = (TitleUiTextModel.TitleUiTextHolder) epoxyHolder;
+    public final void onViewAttachedToWindow(TitleUiTextModel.TitleUiTextHolder holder) {
     }
 
     @Override
-    public final void unbind(EpoxyHolder epoxyHolder) {
-        TitleUiTextModel.TitleUiTextHolder holder = (TitleUiTextModel.TitleUiTextHolder) epoxyHolder;
+    public final void unbind(TitleUiTextModel.TitleUiTextHolder holder) {
     }
 
     @Override
-    public final void handlePostBind(Object object, int position) {
-        TitleUiTextModel.TitleUiTextHolder holder = (TitleUiTextModel.TitleUiTextHolder) object;
+    public final void handlePostBind(TitleUiTextModel.TitleUiTextHolder holder, int position) {
         // Flags a change made to the model while it was being bound at this position.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
-        TitleUiTextModel.TitleUiTextHolder holder = (TitleUiTextModel.TitleUiTextHolder) object;
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, TitleUiTextModel.TitleUiTextHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -51,6 +46,24 @@ public final class TitleUiTextModel2 extends TitleUiTextModel implements Generat
         // Registration with the controller precedes d().
         super.addTo(controller);
         addWithDebugValidation(controller);
+    }
+
+    public final TitleUiTextModel2 title(UiText title) {
+        onMutation();
+        setTitle(title);
+        return this;
+    }
+
+    public final TitleUiTextModel2 showDivider(boolean showDivider) {
+        onMutation();
+        setShowDivider(showDivider);
+        return this;
+    }
+
+    public final TitleUiTextModel2 paddingTop(int paddingTop) {
+        onMutation();
+        setPaddingTop(paddingTop);
+        return this;
     }
 
     @Override
@@ -63,12 +76,12 @@ public final class TitleUiTextModel2 extends TitleUiTextModel implements Generat
         }
         TitleUiTextModel other = (TitleUiTextModel2) obj;
         other.getClass();
-        UiText uiText = this.title;
+        UiText uiText = getTitle();
         // Null titles are equal only to null; otherwise UiText.equals decides.
-        if (uiText == null ? other.title != null : !uiText.equals(other.title)) {
+        if (uiText == null ? other.getTitle() != null : !uiText.equals(other.getTitle())) {
             return false;
         }
-        if (this.showDivider == other.showDivider && this.paddingTop == other.paddingTop) {
+        if (getShowDivider() == other.getShowDivider() && getPaddingTop() == other.getPaddingTop()) {
             return true;
         }
         return false;
@@ -77,10 +90,10 @@ public final class TitleUiTextModel2 extends TitleUiTextModel implements Generat
     @Override
     public final int hashCode() {
         int hashCode = super.hashCode() * 28629151;
-        UiText uiText = this.title;
+        UiText uiText = getTitle();
         // 961 is 31*31, which accounts for one field slot that adds nothing before showDivider.
         // Example with null title, divider off and paddingTop -1: (h*28629151)*961*31 - 1.
-        return (((hashCode + (uiText != null ? uiText.hashCode() : 0)) * 961) + (this.showDivider ? 1 : 0)) * 31 + this.paddingTop;
+        return (((hashCode + (uiText != null ? uiText.hashCode() : 0)) * 961) + (getShowDivider() ? 1 : 0)) * 31 + getPaddingTop();
     }
 
     @Override
@@ -90,27 +103,16 @@ public final class TitleUiTextModel2 extends TitleUiTextModel implements Generat
     }
 
     @Override
-    public final void onVisibilityChanged(float percentHeight, float percentWidth, int height, int width, Object object) {
-        TitleUiTextModel.TitleUiTextHolder holder = (TitleUiTextModel.TitleUiTextHolder) object;
-    }
-
-    @Override
     public final String toString() {
-        return "TitleUiTextEpoxyModel_{title=" + this.title + ", useOwnPadding=false, showDivider=" + this.showDivider + ", paddingTop=" + this.paddingTop + "}" + super.toString();
+        return "TitleUiTextEpoxyModel_{title=" + getTitle() + ", useOwnPadding=false, showDivider=" + getShowDivider() + ", paddingTop=" + getPaddingTop() + "}" + super.toString();
     }
 
     @Override
-    public final void onVisibilityStateChanged(int state, Object object) {
-        TitleUiTextModel.TitleUiTextHolder holder = (TitleUiTextModel.TitleUiTextHolder) object;
+    public final void onVisibilityStateChanged(int state, TitleUiTextModel.TitleUiTextHolder holder) {
     }
 
     @Override
-    public final void unbind(Object object) {
-        TitleUiTextModel.TitleUiTextHolder holder = (TitleUiTextModel.TitleUiTextHolder) object;
-    }
-
-    @Override
-    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+    public final TitleUiTextModel.TitleUiTextHolder createNewHolder(android.view.ViewParent parent) {
         // Returns a new holder each time.
         return new TitleUiTextModel.TitleUiTextHolder();
     }

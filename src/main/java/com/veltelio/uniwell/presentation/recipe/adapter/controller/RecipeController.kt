@@ -19,7 +19,7 @@ import app.model5.Ingredient
 import app.mealplan.epoxy.ProductAmountEpoxyModel
 import app.recipe.model.CourseDetailsState
 import app.base.UiText
-import timeformat.formatTime
+import app.ui2.formatTime
 import app.amounts.UnitFormatter
 
 /**
@@ -50,7 +50,7 @@ class RecipeController(
         BriefCourseInfoEpoxyModel().apply {
             id("brief_info")
             // A missing eating time becomes an empty string, not null.
-            eatingTime(recipeDetails.eatingTime?.let { formatTime(it, context) }.orEmpty())
+            eatingTime(recipeDetails.eatingTime?.let { it.formatTime(context) }.orEmpty())
             // Cooking time is set only when there is no custom recipe id. Otherwise the model
             // keeps whatever default it has.
             if (recipeDetails.hasCustomRecipeId.not()) cookingTime(

@@ -2,7 +2,7 @@ package com.veltelio.uniwell.presentation.recipe.adapter.controller
 
 import app.recipe.model.EditIngredientModel
 import app.recipe.model.RecipeEditState
-import app.epoxy.models.TitleUiTextModel_
+import app.epoxy.models.TitleUiTextModel2
 import epoxy.models.SpaceItemDividerEpoxyModel
 import ingredients.views.AddButtonEpoxyModel_
 import ingredients.views.CookingStepEditItemEpoxyModel_
@@ -32,11 +32,11 @@ class RecipeEditController : TypedEpoxyController<RecipeEditState>() {
 
     override fun buildModels(data: RecipeEditState) {
         when (data) {
-            is RecipeEditState.RecipeEditDefaultState -> handleDefaultState(data)
+            is RecipeEditState.DefaultState -> handleDefaultState(data)
         }
     }
 
-    private fun handleDefaultState(it: RecipeEditState.RecipeEditDefaultState) {
+    private fun handleDefaultState(it: RecipeEditState.DefaultState) {
         RecipeTitleEditTextModel_().apply {
             id("recipe_edit_text_title")
             hint(it.titleEditText.hint)
@@ -59,7 +59,7 @@ class RecipeEditController : TypedEpoxyController<RecipeEditState>() {
         // The ingredients title, rows and trailing space appear only when the list is non-empty,
         // while the cooking section is always built.
         if (it.ingredientsList.isNotEmpty()) {
-            TitleUiTextModel_().apply {
+            TitleUiTextModel2().apply {
                 id("recipe_edit_ingredients_title")
                 title(it.ingredientsTitle)
                 showDivider(true)
@@ -99,7 +99,7 @@ class RecipeEditController : TypedEpoxyController<RecipeEditState>() {
             }.also { add(it) }
         }
 
-        TitleUiTextModel_().apply {
+        TitleUiTextModel2().apply {
             id("recipe_edit_cooking_title")
             title(it.cookingTitle)
             showDivider(true)
