@@ -3,7 +3,7 @@ package com.veltelio.uniwell.presentation.recipe.adapter.controller
 import com.airbnb.epoxy.TypedEpoxyController
 import com.veltelio.uniwell.R
 import app.model5.Ingredient
-import app.mealplan.epoxy.ProductAmountEpoxyModel
+import app.mealplan.epoxy.ProductAmountEpoxyModel_
 import app.recipe.model.IngredientsState
 import app.epoxy.models.TitleEpoxyModel_
 import app.amounts.UnitFormatter
@@ -25,20 +25,20 @@ class IngredientsController(
                 }
             }
 
-            ProductAmountEpoxyModel().apply {
+            ProductAmountEpoxyModel_().apply {
                 // Epoxy ids must be unique in the whole build, so an ingredient whose
                 // calculationId appears in both lists would collide.
                 id(ingredient.calculationId)
-                setTitle(ingredient.name)
-                setImageUrl(ingredient.imageUrl)
-                setBrandName(ingredient.brandName.orEmpty())
+                title(ingredient.name)
+                imageUrl(ingredient.imageUrl)
+                brandName(ingredient.brandName.orEmpty())
 
                 val amountValue = unitFormatter.formatIngredient(ingredient)
-                setAmount(amountValue)
+                amount(amountValue)
 
                 // Underline every row but the last of this group, so a 3-item list underlines rows
                 // 0 and 1 only.
-                setShowUnderline(index < state.essentialsIngredients.size - 1)
+                showUnderline(index < state.essentialsIngredients.size - 1)
                 addTo(this@IngredientsController)
             }
         }
@@ -54,16 +54,16 @@ class IngredientsController(
                 }
             }
 
-            ProductAmountEpoxyModel().apply {
+            ProductAmountEpoxyModel_().apply {
                 id(ingredient.calculationId)
-                setTitle(ingredient.name)
-                setImageUrl(ingredient.imageUrl)
-                setBrandName(ingredient.brandName.orEmpty())
+                title(ingredient.name)
+                imageUrl(ingredient.imageUrl)
+                brandName(ingredient.brandName.orEmpty())
 
                 val amountValue = unitFormatter.formatIngredient(ingredient)
-                setAmount(amountValue)
+                amount(amountValue)
 
-                setShowUnderline(index < state.tasteIngredients.size - 1)
+                showUnderline(index < state.tasteIngredients.size - 1)
                 addTo(this@IngredientsController)
             }
         }

@@ -16,7 +16,7 @@ import app.epoxy.models.StepModel
 import app.epoxy.models.TitleEpoxyModel_
 import app.epoxy.models.TitleUiTextModel2
 import app.model5.Ingredient
-import app.mealplan.epoxy.ProductAmountEpoxyModel
+import app.mealplan.epoxy.ProductAmountEpoxyModel_
 import app.recipe.model.CourseDetailsState
 import app.base.UiText
 import app.ui2.formatTime
@@ -114,20 +114,20 @@ class RecipeController(
                 showInfo(isNeedShowInfo)
             }.addTo(this)
             list.forEachIndexed { index, ingredient ->
-                ProductAmountEpoxyModel().apply {
+                ProductAmountEpoxyModel_().apply {
                     // Ingredient rows are keyed by calculationId, and the taste list below uses
                     // the same key. A calculationId must therefore be unique across both lists, or
                     // the two rows would share one Epoxy id.
                     id(ingredient.calculationId)
-                    setTitle(ingredient.name)
-                    setBrandName(ingredient.brandName.orEmpty())
-                    setAmount(unitFormatter.formatIngredient(ingredient, state.portionSize))
+                    title(ingredient.name)
+                    brandName(ingredient.brandName.orEmpty())
+                    amount(unitFormatter.formatIngredient(ingredient, state.portionSize.toFloat()))
                     showInfoIcon(ingredient.isReadyToEat)
-                    ingredient.imageUrl?.let(::setImageUrl)
+                    ingredient.imageUrl?.let { imageUrl(it) }
                     secondaryClickAction(infoClickListener)
                     // The underline separates rows, so the last row has none. A one-item list
                     // shows no underline at all.
-                    setShowUnderline(index < list.lastIndex)
+                    showUnderline(index < list.lastIndex)
                     infoClickAction { onIngredientClick?.invoke(ingredient) }
                 }.addTo(this)
             }
@@ -140,15 +140,15 @@ class RecipeController(
                 showDivider(true)
             }.addTo(this)
             list.forEachIndexed { index, ingredient ->
-                ProductAmountEpoxyModel().apply {
+                ProductAmountEpoxyModel_().apply {
                     id(ingredient.calculationId)
-                    setTitle(ingredient.name)
-                    setBrandName(ingredient.brandName.orEmpty())
-                    setAmount(unitFormatter.formatIngredient(ingredient, state.portionSize))
+                    title(ingredient.name)
+                    brandName(ingredient.brandName.orEmpty())
+                    amount(unitFormatter.formatIngredient(ingredient, state.portionSize.toFloat()))
                     showInfoIcon(ingredient.isReadyToEat)
-                    ingredient.imageUrl?.let(::setImageUrl)
+                    ingredient.imageUrl?.let { imageUrl(it) }
                     secondaryClickAction(infoClickListener)
-                    setShowUnderline(index < list.lastIndex)
+                    showUnderline(index < list.lastIndex)
                     infoClickAction { onIngredientClick?.invoke(ingredient) }
                 }.addTo(this)
             }
