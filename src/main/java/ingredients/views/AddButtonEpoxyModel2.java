@@ -80,6 +80,24 @@ public final class AddButtonEpoxyModel2 extends AddButtonEpoxyModel implements G
         return ((result + (title != null ? title.hashCode() : 0)) * 31 + (useOwnPadding ? 1 : 0)) * 31 + (onAddClick != null ? 1 : 0);
     }
 
+    public final AddButtonEpoxyModel2 title(UiText title) {
+        onMutation();
+        this.title = title;
+        return this;
+    }
+
+    public final AddButtonEpoxyModel2 useOwnPadding(boolean useOwnPadding) {
+        onMutation();
+        this.useOwnPadding = useOwnPadding;
+        return this;
+    }
+
+    public final AddButtonEpoxyModel2 onAddClick(kotlin.jvm.functions.Function0<kotlin.Unit> onAddClick) {
+        onMutation();
+        this.onAddClick = onAddClick;
+        return this;
+    }
+
     @Override
     public final EpoxyModel id(long id) {
         // Returns this, not the super result, so chained calls keep this subtype.

@@ -76,6 +76,18 @@ public final class FoodCaloriesWithBackgroundEpoxyModel extends FoodCaloriesMode
         return (result + (title != null ? title.hashCode() : 0)) * 31 + (useOwnPadding ? 1 : 0);
     }
 
+    public final FoodCaloriesWithBackgroundEpoxyModel title(UiText title) {
+        onMutation();
+        this.title = title;
+        return this;
+    }
+
+    public final FoodCaloriesWithBackgroundEpoxyModel useOwnPadding(boolean useOwnPadding) {
+        onMutation();
+        this.useOwnPadding = useOwnPadding;
+        return this;
+    }
+
     @Override
     public final EpoxyModel id(long id) {
         super.id(id);

@@ -17,26 +17,35 @@ class RecipeTitleEditTextModel2 : RecipeTitleEditTextModel(),
         title = UiText.Simple()
     }
 
+    fun hint(hint: UiText): RecipeTitleEditTextModel2 = apply { onMutation(); this.hint = hint }
+
+    fun title(title: UiText.Simple): RecipeTitleEditTextModel2 = apply { onMutation(); this.title = title }
+
+    fun error(error: UiText?): RecipeTitleEditTextModel2 = apply { onMutation(); this.error = error }
+
+    fun onTextChanged(onTextChanged: ((String) -> Unit)?): RecipeTitleEditTextModel2 =
+        apply { onMutation(); this.onTextChanged = onTextChanged }
+
     override fun onVisibilityChanged(
         percentVisibleHeight: Float,
         percentVisibleWidth: Float,
         visibleHeight: Int,
         visibleWidth: Int,
-        holder: RecipeTitleEditTextModel.RecipeTitleEditTextHolder?
+        holder: RecipeTitleEditTextModel.RecipeTitleEditTextHolder
     ) {
     }
 
     override fun unbind(holder: RecipeTitleEditTextModel.RecipeTitleEditTextHolder) {
         // Detaches the watcher on unbind so a recycled holder does not report edits for the model
         // it showed before.
-        holder.binding.inputEditText.removeTextChangedListener(holder.textWatcher)
+        holder.binding.titleInputView.removeTextChangedListener(holder.textWatcher)
     }
 
-    override fun onViewAttachedToWindow(holder: RecipeTitleEditTextModel.RecipeTitleEditTextHolder?) {
+    override fun onViewAttachedToWindow(holder: RecipeTitleEditTextModel.RecipeTitleEditTextHolder) {
     }
 
     override fun handlePostBind(
-        holder: RecipeTitleEditTextModel.RecipeTitleEditTextHolder?,
+        holder: RecipeTitleEditTextModel.RecipeTitleEditTextHolder,
         position: Int
     ) {
         // Called when the model changes while it is being bound, with the position for the error
@@ -45,7 +54,7 @@ class RecipeTitleEditTextModel2 : RecipeTitleEditTextModel(),
     }
 
     override fun handlePreBind(epoxyViewHolder: com.airbnb.epoxy.EpoxyViewHolder,
-        holder: RecipeTitleEditTextModel.RecipeTitleEditTextHolder?,
+        holder: RecipeTitleEditTextModel.RecipeTitleEditTextHolder,
         position: Int
     ) {
         validateStateHasNotChangedSinceAdded(
@@ -57,7 +66,7 @@ class RecipeTitleEditTextModel2 : RecipeTitleEditTextModel(),
     override fun addTo(controller: EpoxyController) {
         // Registers with the controller before the follow-up call, so that call sees the model
         // already added.
-        controller.addInternal(this)
+        super.addTo(controller)
         addWithDebugValidation(controller)
     }
 
@@ -98,7 +107,7 @@ class RecipeTitleEditTextModel2 : RecipeTitleEditTextModel(),
 
     override fun onVisibilityStateChanged(
         position: Int,
-        holder: RecipeTitleEditTextModel.RecipeTitleEditTextHolder?
+        holder: RecipeTitleEditTextModel.RecipeTitleEditTextHolder
     ) {
     }
 

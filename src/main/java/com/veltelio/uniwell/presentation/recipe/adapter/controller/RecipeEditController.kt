@@ -4,11 +4,11 @@ import app.recipe.model.EditIngredientModel
 import app.recipe.model.RecipeEditState
 import app.epoxy.models.TitleUiTextModel2
 import epoxy.models.SpaceItemDividerEpoxyModel
-import ingredients.views.AddButtonEpoxyModel_
+import ingredients.views.AddButtonEpoxyModel2
 import ingredients.views.CookingStepEditItemEpoxyModel_
-import ingredients.views.FoodCaloriesWithBackgroundEpoxyModel_
+import ingredients.views.FoodCaloriesWithBackgroundEpoxyModel
 import ingredients.views.IngredientEditItemEpoxyModel_
-import ingredients.views.RecipeTitleEditTextModel_
+import ingredients.views.RecipeTitleEditTextModel2
 
 import com.airbnb.epoxy.TypedEpoxyController
 import com.veltelio.uniwell.R
@@ -37,7 +37,7 @@ class RecipeEditController : TypedEpoxyController<RecipeEditState>() {
     }
 
     private fun handleDefaultState(it: RecipeEditState.DefaultState) {
-        RecipeTitleEditTextModel_().apply {
+        RecipeTitleEditTextModel2().apply {
             id("recipe_edit_text_title")
             hint(it.titleEditText.hint)
             title(it.titleEditText.defaultValue)
@@ -50,7 +50,7 @@ class RecipeEditController : TypedEpoxyController<RecipeEditState>() {
             setSpaceResId(R.dimen.space_24)
         }.also { add(it) }
 
-        FoodCaloriesWithBackgroundEpoxyModel_().apply {
+        FoodCaloriesWithBackgroundEpoxyModel().apply {
             id("recipe_edit_calories_button")
             title(it.calories)
             useOwnPadding(true)
@@ -126,7 +126,7 @@ class RecipeEditController : TypedEpoxyController<RecipeEditState>() {
             setSpaceResId(R.dimen.space_24)
         }.also { add(it) }
 
-        AddButtonEpoxyModel_().apply {
+        AddButtonEpoxyModel2().apply {
             id("recipe_edit_add_cooking_steps_button")
             title(it.cookingAddButtonTitle)
             onAddClick(onAddCookingStepButtonClick)
