@@ -21,25 +21,25 @@ public final class IngredientEditItemEpoxyModel extends IngredientEditItemModel 
     }
 
     @Override
-    public final void onVisibilityChanged(float percentHeight, float percentWidth, int height, int width, EpoxyHolder holder) {
+    public final void onVisibilityChanged(float percentHeight, float percentWidth, int height, int width, IngredientEditItemModel.IngredientEditHolder holder) {
     }
 
     @Override
-    public final void onViewAttachedToWindow(EpoxyHolder holder) {
+    public final void onViewAttachedToWindow(IngredientEditItemModel.IngredientEditHolder holder) {
     }
 
     @Override
-    public final void unbind(EpoxyHolder holder) {
+    public final void unbind(IngredientEditItemModel.IngredientEditHolder holder) {
     }
 
     @Override
-    public final void handlePostBind(Object holder, int position) {
+    public final void handlePostBind(IngredientEditItemModel.IngredientEditHolder holder, int position) {
         // Checks whether the model was mutated during binding.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, IngredientEditItemModel.IngredientEditHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -48,6 +48,48 @@ public final class IngredientEditItemEpoxyModel extends IngredientEditItemModel 
         // Registration precedes validation.
         super.addTo(controller);
         addWithDebugValidation(controller);
+    }
+
+    public final IngredientEditItemEpoxyModel title(UiText.Simple title) {
+        onMutation();
+        this.title = title;
+        return this;
+    }
+
+    public final IngredientEditItemEpoxyModel amount(UiText.Simple amount) {
+        onMutation();
+        this.amount = amount;
+        return this;
+    }
+
+    public final IngredientEditItemEpoxyModel imageUrl(String imageUrl) {
+        onMutation();
+        this.imageUrl = imageUrl;
+        return this;
+    }
+
+    public final IngredientEditItemEpoxyModel underlineVisible(boolean underlineVisible) {
+        onMutation();
+        this.underlineVisible = underlineVisible;
+        return this;
+    }
+
+    public final IngredientEditItemEpoxyModel onEditClick(kotlin.jvm.functions.Function0<kotlin.Unit> onEditClick) {
+        onMutation();
+        this.onEditClick = onEditClick;
+        return this;
+    }
+
+    public final IngredientEditItemEpoxyModel onSwapClick(kotlin.jvm.functions.Function0<kotlin.Unit> onSwapClick) {
+        onMutation();
+        this.onSwapClick = onSwapClick;
+        return this;
+    }
+
+    public final IngredientEditItemEpoxyModel onDeleteClick(kotlin.jvm.functions.Function0<kotlin.Unit> onDeleteClick) {
+        onMutation();
+        this.onDeleteClick = onDeleteClick;
+        return this;
     }
 
     @Override
@@ -95,11 +137,11 @@ public final class IngredientEditItemEpoxyModel extends IngredientEditItemModel 
         // 28629151 = 31^5.
         int result = super.hashCode() * 28629151;
         UiText.Simple title = this.title;
-        // The title is hashed through its value field, so equal titles must have equal values for
+        // The title is hashed through its text, so equal titles must have equal texts for
         // equals and hashCode to agree.
-        int withTitle = (result + (title != null ? title.value.hashCode() : 0)) * 31;
+        int withTitle = (result + (title != null ? title.getText().hashCode() : 0)) * 31;
         UiText.Simple amount = this.amount;
-        int withAmount = (withTitle + (amount != null ? amount.value.hashCode() : 0)) * 31;
+        int withAmount = (withTitle + (amount != null ? amount.getText().hashCode() : 0)) * 31;
         String imageUrl = this.imageUrl;
         // 961 = 31 * 31: the constant useOwnPadding (false) contributes 0
         return ((((withAmount + (imageUrl != null ? imageUrl.hashCode() : 0)) * 31 + (underlineVisible ? 1 : 0)) * 961 + (onEditClick != null ? 1 : 0)) * 31
@@ -114,10 +156,6 @@ public final class IngredientEditItemEpoxyModel extends IngredientEditItemModel 
     }
 
     @Override
-    public final void onVisibilityChanged(float percentHeight, float percentWidth, int height, int width, Object holder) {
-    }
-
-    @Override
     public final String toString() {
         // useOwnPadding is printed as a fixed false, matching the constant slot in hashCode.
         return "IngredientEditItemEpoxyModel_{title=" + title + ", amount=" + amount + ", imageUrl=" + imageUrl + ", showUnderline=" + underlineVisible
@@ -125,15 +163,11 @@ public final class IngredientEditItemEpoxyModel extends IngredientEditItemModel 
     }
 
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, Object holder) {
+    public final void onVisibilityStateChanged(int visibilityState, IngredientEditItemModel.IngredientEditHolder holder) {
     }
 
     @Override
-    public final void unbind(Object holder) {
-    }
-
-    @Override
-    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+    public final IngredientEditItemModel.IngredientEditHolder createNewHolder(android.view.ViewParent parent) {
         return new IngredientEditItemModel.IngredientEditHolder();
     }
 }

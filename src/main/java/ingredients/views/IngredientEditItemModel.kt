@@ -2,7 +2,6 @@ package ingredients.views
 
 import androidx.core.view.isVisible
 import app.base.UiText
-import app.callbacks8.PairDispatchFunction
 import app.epoxy.ViewBindingHolder
 import app.ui.binding.VAdapterIngredientEditItemBinding
 import app.ui.util2.setThrottledClickListener
@@ -13,8 +12,6 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.veltelio.uniwell.R
-import recipe.listeners.TermsActionLambda
-import recipe.listeners.TermsDialogLambda
 
 /**
  * Epoxy row for one ingredient in edit mode; bind drops the root's horizontal padding and keeps
@@ -38,15 +35,15 @@ abstract class IngredientEditItemModel : EpoxyModelWithHolder<IngredientEditItem
 
     @EpoxyAttribute
     @JvmField
-    var onEditClick: PairDispatchFunction? = null
+    var onEditClick: (() -> Unit)? = null
 
     @EpoxyAttribute
     @JvmField
-    var onSwapClick: TermsActionLambda? = null
+    var onSwapClick: (() -> Unit)? = null
 
     @EpoxyAttribute
     @JvmField
-    var onDeleteClick: TermsDialogLambda? = null
+    var onDeleteClick: (() -> Unit)? = null
 
     override fun bind(holder: IngredientEditHolder): Unit = with(holder.binding) {
         root.apply {

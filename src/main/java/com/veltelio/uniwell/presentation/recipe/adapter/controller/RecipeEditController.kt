@@ -7,7 +7,7 @@ import epoxy.models.SpaceItemDividerEpoxyModel
 import ingredients.views.AddButtonEpoxyModel2
 import ingredients.views.CookingStepEditItemEpoxyModel_
 import ingredients.views.FoodCaloriesWithBackgroundEpoxyModel
-import ingredients.views.IngredientEditItemEpoxyModel_
+import ingredients.views.IngredientEditItemEpoxyModel
 import ingredients.views.RecipeTitleEditTextModel2
 
 import com.airbnb.epoxy.TypedEpoxyController
@@ -68,7 +68,7 @@ class RecipeEditController : TypedEpoxyController<RecipeEditState>() {
             // Inside apply, "it" still refers to the state parameter, not the model, so lastIndex
             // is taken from the ingredient list.
             it.ingredientsList.forEachIndexed { index, ingredientMtSimple ->
-                IngredientEditItemEpoxyModel_().apply {
+                IngredientEditItemEpoxyModel().apply {
                     // The id joins ingredient id, selected type and units, so the same ingredient
                     // with a different type or unit gets a new row identity and Epoxy rebinds it
                     // rather than treating it as unchanged.
