@@ -35,7 +35,7 @@ interface MealPlanRepository {
     fun getNutritionGoals(): Flow<List<MealPlan>>
     suspend fun fetchUserSummary(): Any
     suspend fun renameItem(currentDishCalculationId: String, courseId: String): QuariRixDetails
-    fun getFoodDetails(customRecipeId: String): Flow<Any?>
+    fun getFoodDetails(customRecipeId: String): Flow<QuariRixDetails>
     fun getMealDetails(courseId: String): Flow<QuariRixDetails?>
     suspend fun fetchProgress(customRecipeId: String)
     suspend fun swapMeal(quariRixId: String): SearchSuggestions
@@ -46,7 +46,7 @@ interface MealPlanRepository {
     suspend fun swapByDays(quariRixId: String, mealId: String, days: List<LocalDate>)
     suspend fun searchRecipes(ingredientId: String, query: String, page: Int, size: Int): Page<RecipeChangeIngredient>
     suspend fun uploadAttachment(text: String, restrictions: OptionalFields)
-    fun observeFavoriteQuariRixDetail(favoriteId: String): Flow<Any>
+    fun observeFavoriteQuariRixDetail(favoriteId: String): Flow<QuariRixDetails>
     suspend fun fetchFavoriteQuariRixDetail(favoriteId: String)
     suspend fun getRecipeChangeIngredients(recipeId: String): List<RecipeChangeIngredient>
 }

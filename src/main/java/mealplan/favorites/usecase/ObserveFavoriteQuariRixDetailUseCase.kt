@@ -1,5 +1,6 @@
 package mealplan.favorites.usecase
 
+import app.meal.QuariRixDetails
 import app.provider3.Providers
 import kotlinx.coroutines.flow.Flow
 import app.domain.repository.MealPlanRepository
@@ -8,7 +9,7 @@ import usecase.FlowUseCase2
 class ObserveFavoriteQuariRixDetailUseCase(
     dispatcherProvider: Providers,
     private val mealPlanRepository: MealPlanRepository
-) : FlowUseCase2<ObserveFavoriteQuariRixDetailUseCase.ObserveFavoriteQuariRixDetailParams, Any>(
+) : FlowUseCase2<ObserveFavoriteQuariRixDetailUseCase.ObserveFavoriteQuariRixDetailParams, QuariRixDetails>(
     dispatcherProvider.weightProvider
 ) {
     class ObserveFavoriteQuariRixDetailParams(
@@ -19,7 +20,7 @@ class ObserveFavoriteQuariRixDetailUseCase(
      * Returns the repository's flow directly, so what it emits and when it completes are set by
      * the repository.
      */
-    override fun execute(params: ObserveFavoriteQuariRixDetailParams): Flow<Any> {
+    override fun execute(params: ObserveFavoriteQuariRixDetailParams): Flow<QuariRixDetails> {
         return mealPlanRepository.observeFavoriteQuariRixDetail(params.favoriteId)
     }
 }
