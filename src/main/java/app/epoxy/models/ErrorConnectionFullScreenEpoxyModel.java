@@ -71,6 +71,18 @@ public final class ErrorConnectionFullScreenEpoxyModel extends NetworkErrorFullS
     return result;
   }
 
+  public ErrorConnectionFullScreenEpoxyModel clickListener(kotlin.jvm.functions.Function0<kotlin.Unit> clickListener) {
+    onMutation();
+    this.clickListener = clickListener;
+    return this;
+  }
+
+  @Override
+  public ErrorConnectionFullScreenEpoxyModel id(CharSequence id) {
+    super.id(id);
+    return this;
+  }
+
   @Override
   public ErrorConnectionFullScreenEpoxyModel id(long id) {
     super.id(id);

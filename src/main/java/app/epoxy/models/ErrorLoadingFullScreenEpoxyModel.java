@@ -71,6 +71,18 @@ public final class ErrorLoadingFullScreenEpoxyModel extends LoadingErrorFullScre
     return result;
   }
 
+  public ErrorLoadingFullScreenEpoxyModel clickListener(kotlin.jvm.functions.Function0<kotlin.Unit> clickListener) {
+    onMutation();
+    this.clickListener = clickListener;
+    return this;
+  }
+
+  @Override
+  public ErrorLoadingFullScreenEpoxyModel id(CharSequence id) {
+    super.id(id);
+    return this;
+  }
+
   @Override
   public ErrorLoadingFullScreenEpoxyModel id(long id) {
     super.id(id);

@@ -1,7 +1,7 @@
 package com.veltelio.uniwell.presentation.recipe.adapter.controller
 
-import app.epoxy.models.ErrorConnectionFullScreenEpoxyModel_
-import app.epoxy.models.ErrorLoadingFullScreenEpoxyModel_
+import app.epoxy.models.ErrorConnectionFullScreenEpoxyModel
+import app.epoxy.models.ErrorLoadingFullScreenEpoxyModel
 import app.recipe.model.IngredientListState
 import app.recipe.model.RecipeChangeIngredientUIModel
 import ingredients.views.RecipeSearchIngredientEmptyEpoxyModel_
@@ -49,14 +49,14 @@ class RecipeSearchIngredientController : TypedEpoxyController<IngredientListStat
     }
 
     private fun handleNoInternetConnectionState() {
-        ErrorConnectionFullScreenEpoxyModel_().apply {
+        ErrorConnectionFullScreenEpoxyModel().apply {
             id("recipe_search_error_connection")
             clickListener { onRetryConnectionBtnClick?.invoke() }
         }.also { add(it) }
     }
 
     private fun handleUnknownErrorState() {
-        ErrorLoadingFullScreenEpoxyModel_().apply {
+        ErrorLoadingFullScreenEpoxyModel().apply {
             id("recipe_search_error_loading")
             // Both error screens route retry to the same listener, so a caller cannot tell which
             // screen was retried.
