@@ -4,7 +4,7 @@ import app.epoxy.models.ErrorConnectionFullScreenEpoxyModel
 import app.epoxy.models.ErrorLoadingFullScreenEpoxyModel
 import app.recipe.model.IngredientListState
 import app.recipe.model.RecipeChangeIngredientUIModel
-import ingredients.views.RecipeSearchIngredientEmptyEpoxyModel_
+import ingredients.views.RecipeSearchIngredientEmptyEpoxyModel
 import ingredients.views.SearchIngredientItemModel_
 
 import com.airbnb.epoxy.TypedEpoxyController
@@ -69,7 +69,7 @@ class RecipeSearchIngredientController : TypedEpoxyController<IngredientListStat
     }
 
     private fun handleEmptySearchState() {
-        RecipeSearchIngredientEmptyEpoxyModel_().apply {
+        RecipeSearchIngredientEmptyEpoxyModel().apply {
             id("recipe_search_ingredient_empty")
         }.also { add(it) }
     }
