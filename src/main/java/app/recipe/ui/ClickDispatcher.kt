@@ -31,7 +31,7 @@ internal class ClickDispatcher(private val target: Any, private val kind: Int) :
          val cookingModeFragment: CookingModeFragment = this.target as CookingModeFragment;
          cookingModeFragment.analytics.logEvent(CookingModeIngredientsPressedEvent);
          // The ingredients dialog gets the meal calculation id from this screen's nav args.
-         cookingModeFragment.navigateTo(ToCookingModeIngredientsDialogAction(cookingModeFragment.navArgs.mealCalculationId), null);
+         cookingModeFragment.navigateTo(IngredientsListAction(cookingModeFragment.args.mealCalculationId), null);
       }
    }
 }

@@ -46,7 +46,7 @@ class CookingModeFragment(
 ) : BaseFragment(R.layout.f_cooking_mode) {
 
     val binding: FCookingModeBinding by viewBinding(FCookingModeBinding::bind)
-    private val args: CookingModeArgs by navArgs()
+    internal val args: CookingModeArgs by navArgs()
     internal val viewModel by viewModels<CookingModeViewModel>()
 
     internal val stepIndicators: Array<ImageView> by lazy(ActionFunction(this, 2))
