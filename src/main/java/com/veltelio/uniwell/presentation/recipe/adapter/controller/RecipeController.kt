@@ -16,10 +16,10 @@ import app.epoxy.models.StepModel
 import app.epoxy.models.TitleEpoxyModel_
 import app.epoxy.models.TitleUiTextModel2
 import app.model5.Ingredient
-import app.mealplan.epoxy.ProductAmountEpoxyModel
+import app.mealplan.epoxy.ProductAmountEpoxyModel_
 import app.recipe.model.CourseDetailsState
 import app.base.UiText
-import timeformat.formatTime
+import app.ui2.formatTime
 import app.amounts.UnitFormatter
 
 /**
@@ -50,7 +50,7 @@ class RecipeController(
         BriefCourseInfoEpoxyModel().apply {
             id("brief_info")
             // A missing eating time becomes an empty string, not null.
-            eatingTime(recipeDetails.eatingTime?.let { formatTime(it, context) }.orEmpty())
+            eatingTime(recipeDetails.eatingTime?.let { it.formatTime(context) }.orEmpty())
             // Cooking time is set only when there is no custom recipe id. Otherwise the model
             // keeps whatever default it has.
             if (recipeDetails.hasCustomRecipeId.not()) cookingTime(
@@ -114,20 +114,20 @@ class RecipeController(
                 showInfo(isNeedShowInfo)
             }.addTo(this)
             list.forEachIndexed { index, ingredient ->
-                ProductAmountEpoxyModel().apply {
+                ProductAmountEpoxyModel_().apply {
                     // Ingredient rows are keyed by calculationId, and the taste list below uses
                     // the same key. A calculationId must therefore be unique across both lists, or
                     // the two rows would share one Epoxy id.
                     id(ingredient.calculationId)
-                    setTitle(ingredient.name)
-                    setBrandName(ingredient.brandName.orEmpty())
-                    setAmount(unitFormatter.formatIngredient(ingredient, state.portionSize))
+                    title(ingredient.name)
+                    brandName(ingredient.brandName.orEmpty())
+                    amount(unitFormatter.formatIngredient(ingredient, state.portionSize.toFloat()))
                     showInfoIcon(ingredient.isReadyToEat)
-                    ingredient.imageUrl?.let(::setImageUrl)
+                    ingredient.imageUrl?.let { imageUrl(it) }
                     secondaryClickAction(infoClickListener)
                     // The underline separates rows, so the last row has none. A one-item list
                     // shows no underline at all.
-                    setShowUnderline(index < list.lastIndex)
+                    showUnderline(index < list.lastIndex)
                     infoClickAction { onIngredientClick?.invoke(ingredient) }
                 }.addTo(this)
             }
@@ -140,15 +140,15 @@ class RecipeController(
                 showDivider(true)
             }.addTo(this)
             list.forEachIndexed { index, ingredient ->
-                ProductAmountEpoxyModel().apply {
+                ProductAmountEpoxyModel_().apply {
                     id(ingredient.calculationId)
-                    setTitle(ingredient.name)
-                    setBrandName(ingredient.brandName.orEmpty())
-                    setAmount(unitFormatter.formatIngredient(ingredient, state.portionSize))
+                    title(ingredient.name)
+                    brandName(ingredient.brandName.orEmpty())
+                    amount(unitFormatter.formatIngredient(ingredient, state.portionSize.toFloat()))
                     showInfoIcon(ingredient.isReadyToEat)
-                    ingredient.imageUrl?.let(::setImageUrl)
+                    ingredient.imageUrl?.let { imageUrl(it) }
                     secondaryClickAction(infoClickListener)
-                    setShowUnderline(index < list.lastIndex)
+                    showUnderline(index < list.lastIndex)
                     infoClickAction { onIngredientClick?.invoke(ingredient) }
                 }.addTo(this)
             }

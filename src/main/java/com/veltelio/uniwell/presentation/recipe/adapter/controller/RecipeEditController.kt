@@ -2,13 +2,13 @@ package com.veltelio.uniwell.presentation.recipe.adapter.controller
 
 import app.recipe.model.EditIngredientModel
 import app.recipe.model.RecipeEditState
-import app.epoxy.models.TitleUiTextModel_
+import app.epoxy.models.TitleUiTextModel2
 import epoxy.models.SpaceItemDividerEpoxyModel
-import ingredients.views.AddButtonEpoxyModel_
+import ingredients.views.AddButtonEpoxyModel2
 import ingredients.views.CookingStepEditItemEpoxyModel_
-import ingredients.views.FoodCaloriesWithBackgroundEpoxyModel_
-import ingredients.views.IngredientEditItemEpoxyModel_
-import ingredients.views.RecipeTitleEditTextModel_
+import ingredients.views.FoodCaloriesWithBackgroundEpoxyModel
+import ingredients.views.IngredientEditItemEpoxyModel
+import ingredients.views.RecipeTitleEditTextModel2
 
 import com.airbnb.epoxy.TypedEpoxyController
 import com.veltelio.uniwell.R
@@ -32,12 +32,12 @@ class RecipeEditController : TypedEpoxyController<RecipeEditState>() {
 
     override fun buildModels(data: RecipeEditState) {
         when (data) {
-            is RecipeEditState.RecipeEditDefaultState -> handleDefaultState(data)
+            is RecipeEditState.DefaultState -> handleDefaultState(data)
         }
     }
 
-    private fun handleDefaultState(it: RecipeEditState.RecipeEditDefaultState) {
-        RecipeTitleEditTextModel_().apply {
+    private fun handleDefaultState(it: RecipeEditState.DefaultState) {
+        RecipeTitleEditTextModel2().apply {
             id("recipe_edit_text_title")
             hint(it.titleEditText.hint)
             title(it.titleEditText.defaultValue)
@@ -50,7 +50,7 @@ class RecipeEditController : TypedEpoxyController<RecipeEditState>() {
             setSpaceResId(R.dimen.space_24)
         }.also { add(it) }
 
-        FoodCaloriesWithBackgroundEpoxyModel_().apply {
+        FoodCaloriesWithBackgroundEpoxyModel().apply {
             id("recipe_edit_calories_button")
             title(it.calories)
             useOwnPadding(true)
@@ -59,7 +59,7 @@ class RecipeEditController : TypedEpoxyController<RecipeEditState>() {
         // The ingredients title, rows and trailing space appear only when the list is non-empty,
         // while the cooking section is always built.
         if (it.ingredientsList.isNotEmpty()) {
-            TitleUiTextModel_().apply {
+            TitleUiTextModel2().apply {
                 id("recipe_edit_ingredients_title")
                 title(it.ingredientsTitle)
                 showDivider(true)
@@ -68,7 +68,7 @@ class RecipeEditController : TypedEpoxyController<RecipeEditState>() {
             // Inside apply, "it" still refers to the state parameter, not the model, so lastIndex
             // is taken from the ingredient list.
             it.ingredientsList.forEachIndexed { index, ingredientMtSimple ->
-                IngredientEditItemEpoxyModel_().apply {
+                IngredientEditItemEpoxyModel().apply {
                     // The id joins ingredient id, selected type and units, so the same ingredient
                     // with a different type or unit gets a new row identity and Epoxy rebinds it
                     // rather than treating it as unchanged.
@@ -99,7 +99,7 @@ class RecipeEditController : TypedEpoxyController<RecipeEditState>() {
             }.also { add(it) }
         }
 
-        TitleUiTextModel_().apply {
+        TitleUiTextModel2().apply {
             id("recipe_edit_cooking_title")
             title(it.cookingTitle)
             showDivider(true)
@@ -126,7 +126,7 @@ class RecipeEditController : TypedEpoxyController<RecipeEditState>() {
             setSpaceResId(R.dimen.space_24)
         }.also { add(it) }
 
-        AddButtonEpoxyModel_().apply {
+        AddButtonEpoxyModel2().apply {
             id("recipe_edit_add_cooking_steps_button")
             title(it.cookingAddButtonTitle)
             onAddClick(onAddCookingStepButtonClick)
