@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import app.analytics.events2.ScreenSource
 import app.dialog.BaseFragment
+import app.model5.Ingredient
 import app.recipe.model.AmountPortion
 import app.recipe.model.IngredientAction
 import app.recipe.model.RecipeEditScreenData
@@ -40,7 +41,7 @@ class FragmentResultHandler(
                     // the shown event is skipped.
                     val recipeStatus =
                         frag.viewModel.state.value.content ?: return
-                    var screenSource = frag.source
+                    var screenSource = frag.getSource()
                     // A screen reached by deeplink is reported as a TabBar source once the
                     // onboarding dialog closes.
                     if (screenSource == ScreenSource.Deeplink) {
@@ -95,11 +96,11 @@ class FragmentResultHandler(
                     // lookup is skipped for it.
                     if (source == RecipeSource.EditButton) {
                         val courseCalculationId = details?.courseCalculationId ?: return
-                        trackEvents.emit(
+                        trackEvents.trySend(
                             RecipeEditScreenData(
                                 courseCalculationId,
                                 vm.alteTor,
-                                LocalDateArgWrapper(vm.selectedDate),
+                                LocalDateArgWrapper(vm.date),
                                 null,
                             ),
                         )
@@ -110,7 +111,8 @@ class FragmentResultHandler(
                     val courseCalculationId = details?.courseCalculationId ?: return
                     val recipeDetails = details.recipeDetails
                     val ingredient =
-                        recipeDetails.detailsLazy.value.firstOrNull { it.ingredientId == id }
+                        @Suppress("UNCHECKED_CAST")
+                        (recipeDetails.details as List<Ingredient>).firstOrNull { it.ingredientId == id }
                             ?: return
                     val um = vm.unitSystemManager
                     val extra = ingredient.extraAmount
@@ -126,16 +128,16 @@ class FragmentResultHandler(
                                 ingredient.caloriesPerExtraAmount(),
                             )
                         }
-                    // Alert type order: change portion, swap, edit ingredient
+                    // Alert type order: edit (portion screen), swap, delete ingredient (RecipeAlertType)
                     when (type.ordinal) {
-                        // Change portion opens the portion screen with a base portion of 1.0 of
+                        // Edit opens the portion screen with a base portion of 1.0 of
                         // the amount unit plus the optional extra portion.
                         0 -> {
-                            vm.ratingEvents.emit(
+                            vm.ratingEvents.trySend(
                                 RecipePortionScreenData(
                                     courseCalculationId,
                                     details.recipeDetails?.customRecipeId,
-                                    IngredientAction.Portion(id),
+                                    IngredientAction.Edit(id),
                                     amount.unit,
                                     amount.value,
                                     AmountPortion(
@@ -148,7 +150,7 @@ class FragmentResultHandler(
                                     ingredient.ingredientId,
                                     ingredient.calories,
                                     ingredient.imageUrl,
-                                    um.currentUnitSystem(),
+                                    um.unitSystem,
                                     2131363210,
                                 ),
                             )
@@ -157,7 +159,7 @@ class FragmentResultHandler(
                         // If the course id is missing, the whole handler returns and no swap event
                         // is emitted.
                         1 -> {
-                            vm.swapEvents.emit(
+                            vm.swapEvents.trySend(
                                 RecipeSwapScreenData(
                                     details.courseId ?: return,
                                     courseCalculationId,
@@ -170,16 +172,16 @@ class FragmentResultHandler(
                             )
                         }
 
-                        // Edit ingredient opens recipe editing with the ingredient's data
+                        // Delete ingredient opens recipe editing with the ingredient's data
                         // attached, unlike the edit-button path.
                         2 -> {
-                            trackEvents.emit(
+                            trackEvents.trySend(
                                 RecipeEditScreenData(
                                     courseCalculationId,
                                     vm.alteTor,
-                                    LocalDateArgWrapper(vm.selectedDate),
+                                    LocalDateArgWrapper(vm.date),
                                     RecipeEditIngredientData(
-                                        IngredientAction.Edit(id),
+                                        IngredientAction.Delete(id),
                                         ingredient.name,
                                         ingredient.ingredientId,
                                         ingredient.imageUrl,
@@ -191,7 +193,7 @@ class FragmentResultHandler(
                                         extraPortion,
                                         amount.value,
                                         amount.unit,
-                                        um.currentUnitSystem(),
+                                        um.unitSystem,
                                     ),
                                 ),
                             )
