@@ -9,22 +9,22 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 
 class AnalyticsViewModel(
-    private val analytics: Analytics
+    internal val analytics: Analytics
 ) : ViewModel() {
 
     /**
      * The screen state starts as the empty course title.
      */
-    private val state = MutableStateFlow(CourseTitle.CourseTitleEmpty)
-    val uiState = state.asStateFlow()
+    internal val mutableUiState = MutableStateFlow<CourseTitle>(CourseTitle.CourseTitleEmpty)
+    val uiState = mutableUiState.asStateFlow()
 
     /**
      * One-shot UI events, read as a flow that each collector consumes.
      */
-    private val events = createEventFlow<UiEvent>()
+    internal val events = createEventFlow<Int>()
     val eventFlow = events.receiveAsFlow()
 
-    private val effects = createEventFlow<ScreenEffect>()
+    internal val effects = createEventFlow<Boolean>()
     val effectFlow = effects.receiveAsFlow()
 
     var query = ""

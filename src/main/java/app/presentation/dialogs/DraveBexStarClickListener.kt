@@ -12,8 +12,8 @@ class DraveBexStarClickListener(private val sheet: DraveBexBottomSheet, private 
         // starIndex is zero-based, so the first star yields rating 1; rating is therefore always
         // positive here.
         val rating = starIndex + 1
-        viewModel.events.e(rating)
+        viewModel.events.trySend(rating)
         // Confirmation is possible only once at least one star is chosen
-        viewModel.effects.e(rating > 0)
+        viewModel.effects.trySend(rating > 0)
     }
 }

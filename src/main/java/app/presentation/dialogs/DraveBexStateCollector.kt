@@ -2,7 +2,7 @@ package app.presentation.dialogs
 
 import android.widget.TextView
 import app.course.model.CourseTitle
-import app.ui.setUiText
+import app.ui2.setUiText
 import com.veltelio.uniwell.presentation.common.dialog.DraveBexBottomSheet
 
 class DraveBexStateCollector(private val sheet: DraveBexBottomSheet) {

@@ -36,7 +36,7 @@ class ActionDispatcher(
         val fragment = target as LessonTooltipFragment
             // Clears the tooltip key on the previous back stack entry before dismissing; with no
             // previous entry the call is skipped.
-            NavHostFragment.findNavController(fragment).previousBackStackEntry?.savedStateHandle?.d(null, "LESSON_TOOLTIP_KEY")
+            NavHostFragment.findNavController(fragment).previousBackStackEntry?.savedStateHandle?.set<Any?>("LESSON_TOOLTIP_KEY", null)
             fragment.dismiss()
             Unit
         } 2 -> {

@@ -16,17 +16,20 @@ import app.presentation.dialogs.DraveBexBottomSheetArgs
 import app.analytics.events2.CylaRexShownEvent
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import lifecycle.viewLifecycle
+import fragment.lifecycle.viewLifecycle
 import app.course.model.CourseTitle
 import app.analytics.source.AnalyticsSource
-import app.fasting.changeplantime.setUiText
-import util.setThrottledClickListener
+import app.database.ScreenActionFunction
+import app.presentation.dialogs.DraveBexEnabledCollector
+import app.presentation.dialogs.DraveBexStarClickListener
+import app.presentation.dialogs.DraveBexStateCollector
+import app.ui.util2.setThrottledClickListener
 
 class DraveBexBottomSheet : BaseBottomSheetFragment(R.layout.bsdf_map_scores) {
 
-    private val viewModel: AnalyticsViewModel by activityViewModels()
+    internal val viewModel: AnalyticsViewModel by activityViewModels()
 
-    private val binding by viewBinding(DDraveBexBinding::bind)
+    internal val binding by viewBinding(DDraveBexBinding::bind)
 
     private val args: DraveBexBottomSheetArgs by navArgs()
 
@@ -34,7 +37,7 @@ class DraveBexBottomSheet : BaseBottomSheetFragment(R.layout.bsdf_map_scores) {
      * Lazy so the binding is read only after the view exists; the array order fixes which index
      * each star gets.
      */
-    private val starViews by lazy {
+    internal val starViews by lazy {
         arrayOf(
             binding.starImageView1,
             binding.starImageView2,
@@ -61,17 +64,17 @@ class DraveBexBottomSheet : BaseBottomSheetFragment(R.layout.bsdf_map_scores) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Each star reports its zero-based index to rate(), while updateStarView treats its
-        // argument as a count, so the two sides differ by one.
+        // Each star's listener sends its one-based rating, which updateStarView reads as the
+        // count of lit stars.
         starViews.forEachIndexed { index, _ ->
-            starViews[index].setOnClickListener { viewModel.rate(index) }
+            starViews[index].setOnClickListener(DraveBexStarClickListener(this, index))
         }
-        binding.submitButton.setThrottledClickListener { viewModel.submit() }
+        binding.confirmButton.setThrottledClickListener { ScreenActionFunction(this, 4).invoke(it) }
 
         // Collectors run on the view lifecycle, so they stop when the view is destroyed even
         // though the view model is shared with the activity.
         viewModel.uiState
-            .onEach { state -> binding.titleView.setUiText(state.course) }
+            .onEach(DraveBexStateCollector(this)::collect)
             .launchIn(viewLifecycle)
 
         viewModel.eventFlow
@@ -81,7 +84,7 @@ class DraveBexBottomSheet : BaseBottomSheetFragment(R.layout.bsdf_map_scores) {
         // The submit button follows the enabled flag from effectFlow rather than any star state
         // held here.
         viewModel.effectFlow
-            .onEach { enabled -> binding.submitButton.isEnabled = enabled }
+            .onEach(DraveBexEnabledCollector(this)::collect)
             .launchIn(viewLifecycle)
 
         // The query is set before the blank check so the shown event carries the same feature name
@@ -119,7 +122,7 @@ class DraveBexBottomSheet : BaseBottomSheetFragment(R.layout.bsdf_map_scores) {
             AnalyticsSource.ChatSource.name -> UiText.Resource(R.string.map_score_course_chat_title)
             AnalyticsSource.FastingSource.name -> UiText.Resource(R.string.map_score_course_fasting_title)
             AnalyticsSource.CustomRecipeSource.name -> UiText.Resource(R.string.map_score_course_custom_recipe_title)
-            else -> UiText.Simple(0)
+            else -> UiText.Simple()
         }
         // Each source maps to a pair of new and old subtitle; the first goes to courseSubtitle and
         // the second to courseOldSubtitle.
@@ -149,14 +152,14 @@ class DraveBexBottomSheet : BaseBottomSheetFragment(R.layout.bsdf_map_scores) {
             AnalyticsSource.ChallengesSource.name,
             AnalyticsSource.FeedSource.name -> UiText.Resource(R.string.map_scores_blue_subtile) to UiText.Resource(R.string.map_scores_old_blue_subtitle)
 
-            else -> UiText.Simple(0) to UiText.Simple(0)
+            else -> UiText.Simple() to UiText.Simple()
         }
         // The title state is pushed after the uiState collector is started, so the collector
         // renders it in the title view.
         viewModel.mutableUiState.value = CourseTitle.CourseTitleStars(
-            course = titles,
-            courseSubtitle = subtitles.first,
-            courseOldSubtitle = subtitles.second
+            title = titles,
+            firstStarTitle = subtitles.first,
+            lastStarTitle = subtitles.second
         )
     }
 

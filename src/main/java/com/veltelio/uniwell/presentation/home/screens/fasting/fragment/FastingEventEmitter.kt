@@ -1,8 +1,8 @@
 package com.veltelio.uniwell.presentation.home.screens.fasting.fragment
 
-import androidx.compose.runtime.MutableState
-import errors.BaseUiError
-import fasting.FastingUiEvent
+import androidx.compose.runtime.State
+import app.ui2.LoadResult
+import fasting.FastingScreenEvent
 import fasting.RecipeStatus
 import kotlinx.coroutines.CoroutineScope
 import app.ui.state.ScreenState
@@ -11,7 +11,7 @@ import app.ui.state.ScreenState
  * Reports the screen as shown, using the current state holder's content.
  */
 class FastingEventEmitter(
-    val stateHolder: MutableState<ScreenState<RecipeStatus, BaseUiError>>,
+    val stateHolder: State<ScreenState<RecipeStatus, LoadResult>>,
     val fragment: FastingFragment
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -21,8 +21,8 @@ class FastingEventEmitter(
         // failed is not reported.
         if (content != null) {
             fragment.viewModel.onEvent(
-                FastingUiEvent.OnScreenShown(
-                    recipeStatus = content,
+                FastingScreenEvent.OnScreenShown(
+                    type = content,
                     source = fragment.getSource()
                 )
             )

@@ -15,7 +15,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
@@ -106,7 +105,7 @@ class FastingFragment() : BaseFragment() {
         return ComposeView(inflater.context).apply {
             setContent {
                 UniwellThemeContainer.WrapWithTheme {
-                    FastingScreenContent(this@FastingFragment).invoke(currentComposer, 0)
+                    FastingScreenContent(this@FastingFragment)()
                 }
             }
         }

@@ -15,7 +15,7 @@ import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.FProfileChallengesListBinding
 import com.veltelio.uniwell.presentation.home.screens.learn.adapter.controller.LearnController
 import epoxy.modelBuildFlow
-import extensions.hasMiniPlayer
+import app.ui.extensions.hasMiniPlayer
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -47,7 +47,7 @@ class ProfileChallengesListFragment : BaseFragment(R.layout.f_profile_challenges
         super.onResume()
         // Runs on every resume, not only the first, so the mini player state is passed in again
         // each time the screen returns.
-        viewModel.onResume(hasMiniPlayer)
+        viewModel.onResume(hasMiniPlayer())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
