@@ -42,7 +42,7 @@ fun ProfileHeader(paddingStart: Int) {
                     offset = Offset(0f, 2f),
                     shape = RoundedCornerShape(12.dp)
                 )
-                .background(color = LocalUMColorScheme.current.black)
+                .background(color = LocalUMColorScheme.current.black.black0)
                 .padding(16.dp),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
@@ -59,10 +59,10 @@ fun ProfileHeader(paddingStart: Int) {
       ) {
         BasicText(
             text = stringResource(id = R.string.questionnaire_occupied_job),
-            style = umTypo.body2Text.copy(color = umColors.textPrimary))
+            style = umTypo.body2Text.copy(color = umColors.black.black80))
         BasicText(
             text = stringResource(R.string.adaptation_edit_change_answer, *emptyArray<Any>()),
-            style = umTypo.h4.copy(color = umColors.textPrimary))
+            style = umTypo.h4.copy(color = umColors.black.black80))
       }
     }
   }

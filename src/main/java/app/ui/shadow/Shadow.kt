@@ -1,0 +1,43 @@
+package app.ui.shadow
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Paint
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.drawOutline
+import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.unit.Dp
+
+/**
+ * Draws a drop shadow of [shape] behind the content: the shape grown by [spreadRadius], moved by
+ * [offset] (pixels) and blurred by [blurRadius], in [color].
+ */
+fun Modifier.shadow(
+    color: Color,
+    blurRadius: Dp,
+    spreadRadius: Dp,
+    offset: Offset,
+    shape: Shape,
+): Modifier = drawBehind {
+    val spread = spreadRadius.toPx()
+    val outline = shape.createOutline(
+        Size(size.width + 2 * spread, size.height + 2 * spread),
+        layoutDirection,
+        this,
+    )
+    val paint = Paint()
+    paint.asFrameworkPaint().apply {
+        this.color = Color.Transparent.toArgb()
+        setShadowLayer(blurRadius.toPx(), offset.x, offset.y, color.toArgb())
+    }
+    drawIntoCanvas { canvas ->
+        canvas.save()
+        canvas.translate(-spread, -spread)
+        canvas.drawOutline(outline, paint)
+        canvas.restore()
+    }
+}
