@@ -34,7 +34,7 @@ object LabeledIconButton {
                 stringResource(titleRes),
                 modifier = Modifier.padding(start = 4.dp, top = 8.dp),
                 color = AppTheme.colors.neutral.text,
-                style = AppTheme.typography.body1Text
+                style = AppTheme.typography.body
             )
             // Filling the remaining width keeps the icon at the far end whatever the title length.
             Spacer(modifier = Modifier.weight(1f, true))

@@ -12,7 +12,7 @@ import availability.Availability
 import com.airbnb.epoxy.TypedEpoxyController
 import com.airbnb.epoxy.composableInterop
 import com.veltelio.uniwell.R
-import components.LabeledIconRow
+import app.compose.components.LabeledIconButton.LabeledIconRow
 import app.amounts.UnitFormatter
 import app.model3.AllAchievementsCollected
 import app.math.FloatInterpolator
@@ -66,9 +66,9 @@ class ProfileController(
         composableInterop("title") {
             LabeledIconRow(
                 modifier = Modifier.fillMaxWidth().padding(bottom = 24.dp),
-                title = R.string.profile_headline,
+                titleRes = R.string.profile_headline,
                 iconRes = R.drawable.ic_status,
-                onClick = { onSettingClickListener?.invoke() }
+                onIconClick = { onSettingClickListener?.invoke() }
             )
         }
 
