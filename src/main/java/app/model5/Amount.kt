@@ -15,6 +15,10 @@ data class Amount(
     /** Adds the value of [other]; the unit and unit system stay those of this amount. */
     operator fun plus(other: Amount): Amount = copy(value = value + other.value)
 
+    operator fun minus(other: Amount): Amount = copy(value = value - other.value)
+
+    operator fun compareTo(other: Amount): Int = value.compareTo(other.value)
+
     /** This amount times [factor] (e.g. a serving's value for [factor] servings), in the same unit. */
     fun scaledTo(factor: Float): Amount = copy(value = value * factor)
 

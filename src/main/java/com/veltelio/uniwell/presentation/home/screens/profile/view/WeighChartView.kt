@@ -17,7 +17,7 @@ import app.ui2.FormatCache
 import app.ui2.getFormatter
 import app.ui2.getDefaultFormatter
 import app.model5.Amount
-import numbers.toStringMaxLength
+import app.ui2.formatFloat
 import app.ui2.ResourceUtils
 import profile.ProgressChartInterval
 import app.attrs.AttrIds
@@ -305,7 +305,7 @@ class WeighChartView(context: Context, attrs: AttributeSet?) : View(context, att
 // Labels go from the top row downwards
         var labelStartY = 0
         repeat(5) {
-            val text = labelWeight.toStringMaxLength().toString()  // Format the label value to a string
+            val text = labelWeight.formatFloat(1)  // Format the label value to a string
             // Vertically centers the digit height within its row.
             val topExtra = (labelHeight - textHeight) / 2
             // Draw the label on the canvas at the correct position
