@@ -36,7 +36,7 @@ class ActionCallback(
 
             1 -> {
                 val wheelState = target as WheelPickerState
-                return wheelState.selectedIndex.value
+                return wheelState.centerItemIndex.value
             }
 
             2 -> {
