@@ -33,11 +33,13 @@ import fasting.FastingStartPickerDialogModel
 import fasting.PellaBexScreenInput
 import fasting.payload.FastingDateTimePayload
 import fasting.payload.FastingDialogPayload
+import fasting.payload.FastingStartEndTimePayload
 import fasting.RecipeStatus
 import fasting.timer.usecase.FastingTimerUseCase
 import fasting4.GetLanneMexHoursUseCase
 import feature.factory.GetProductAccessUseCase
 import feature.factory.SubscribeProductAccessUseCase
+import java.time.LocalDateTime
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -119,6 +121,10 @@ class FastingViewModel(
     val startTime = MutableStateFlow<FastingFinishPickerDialogModel?>(null)
     val startTimeFlow: StateFlow<FastingFinishPickerDialogModel?> = startTime.asStateFlow()
 
+    /** The finish confirmation for the end picked in the finish picker; null when none is open. */
+    val finishConfirm = MutableStateFlow<FastingStartEndTimePayload?>(null)
+    val finishFlow: StateFlow<FastingStartEndTimePayload?> = finishConfirm.asStateFlow()
+
     init {
         subscribeProductAccess(SubscribeProductAccessUseCase.ProductAccessParams(Entitlement.AccessType.MealPlan))
             .onEach { SubscribeContentStateCoroutine(this).invoke(it == true) }
@@ -161,6 +167,17 @@ class FastingViewModel(
                     dialogState(event.payload.end),
                     event.payload,
                 )
+                // The picked end replaces the payload's end; the confirmation then sends
+                // ConfirmFinishFasting with it, or OnFinishFastingDialogClosed.
+                is FastingScreenEvent.FinishFastingDialogInput -> finishConfirm.value = event.payload.copy(
+                    end = FastingDateTimePayload(
+                        LocalDateTime.of(
+                            event.endDate.year, event.endDate.month, event.endDate.day,
+                            event.endTime.hour, event.endTime.minute,
+                        ),
+                    ),
+                )
+                FastingScreenEvent.OnFinishFastingDialogClosed -> finishConfirm.value = null
                 FastingScreenEvent.OnFinishFastingTimeDialogClosed -> {
                     // Both date and time pickers report their dismissal with this event.
                     timeEdit.value = null

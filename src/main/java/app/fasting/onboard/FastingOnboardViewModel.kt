@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import fasting3.FastingCategory
 import channels.eventChannel
-import channels.sendEvent
+import app.util.emitUnit
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.domain.models.Reminder
@@ -21,7 +21,7 @@ import app.analytics.events2.Screen
 import events.Source
 import fasting.FetchCurrentLanneMex
 import extensions.catchErrors
-import format.formatTime
+import time.format.formatTime
 import java.time.Duration
 import java.time.LocalDateTime
 import java.time.LocalTime
@@ -370,7 +370,7 @@ class FastingOnboardViewModel(
      */
     internal fun closeDialog() {
         viewModelScope.launch {
-            closeDialogChanel.sendEvent()
+            closeDialogChanel.emitUnit()
         }
     }
 
