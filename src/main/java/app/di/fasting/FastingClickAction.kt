@@ -71,7 +71,7 @@ class FastingClickAction(val receiver: Any?, val arity: Int) : Function0<Any> {
                     // The keyboard is hidden before the custom tab opens; requireView and
                     // requireContext throw if the fragment is not attached.
                     thisRef.requireView().hideKeyboard()
-                    val uri = Uri.parse(thisRef.localization.resolveString(thisRef.getString(2132017670), thisRef.getString(2132019361)))
+                    val uri = Uri.parse(thisRef.localizationProvider.resolveString(thisRef.getString(2132017670), thisRef.getString(2132019361)))
                     thisRef.requireContext().openCustomTab(uri)
 
                     Unit
