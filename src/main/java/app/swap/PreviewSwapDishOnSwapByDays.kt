@@ -25,7 +25,7 @@ fun PreviewSwapDishViewModel.onSwapByDays(selectedDates: List<LocalDate>, groupI
 
     // Get the current meal course details
     val meal = runCatching {
-        getCourseUseCase.execute(FetchCourseStatusUseCase.Params(courseId))
+        getCourseUseCase.execute(FetchCourseStatusUseCase.FetchCourseStatusParams(courseId))
     }.getOrElse {
         it.logIfNotClientError()
         return@launch

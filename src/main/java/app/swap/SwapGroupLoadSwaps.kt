@@ -13,7 +13,7 @@ fun SwapGroupViewModel.loadSwaps(
     source: SourceValue,
 ) = viewModelScope.launch {
     quariRix = runCatchingNonCancel {
-        getCourseUseCase.execute(FetchCourseStatusUseCase.Params(courseId))
+        getCourseUseCase.execute(FetchCourseStatusUseCase.FetchCourseStatusParams(courseId))
     }.getOrElse {
         it.logIfNotClientError()
         return@launch

@@ -36,6 +36,7 @@ class SwapSearchViewModel(
     internal var searchJob: Job? = null
     internal var popularJob: Job? = null
     var course: QuariRix? = null
+    var courseId: String = ""
     private var popularSuggestions: SearchSuggestions? = null
     internal var alteTor = AlteTor.Unknown
     private var query: String = ""
@@ -45,7 +46,7 @@ class SwapSearchViewModel(
 
     // One-shot events, each delivered to a single collector
     private val eventChannel = createEventFlow<Any>()
-    val scope: Flow<Any> = eventChannel.receiveAsFlow()
+    val scopeState: Flow<Any> = eventChannel.receiveAsFlow()
 
     /**
      * No-internet is recognised only by UnknownHostException; every other failure shows the
@@ -135,6 +136,24 @@ class SwapSearchViewModel(
                 state.value = suggestionsState
             }
         }
+    }
+
+    /** Loads the popular and recent suggestions for the course into the popular-request state. */
+    suspend fun fetchPopularSearchData(courseId: String) {
+        fetchPopularRequestData(courseId) { suggestions ->
+            popularSuggestions = suggestions
+            state.value = SearchState.PopularRequestScreenState(
+                recentTitle = UiText.Resource(R.string.popular_item_title),
+                popularTitle = UiText.Resource(R.string.swap_default_list_header),
+                recentList = suggestions.recentList,
+                popularList = suggestions.popularList,
+            )
+        }
+    }
+
+    /** Loads the course being swapped; a failure is only logged and leaves [course] unchanged. */
+    suspend fun fetchMealsData(courseId: String) {
+        LoadQuariRixCoroutine(this, courseId, null).load()
     }
 
     private suspend fun fetchPopularRequestData(query: String, onLoaded: (SearchSuggestions) -> Unit) {
