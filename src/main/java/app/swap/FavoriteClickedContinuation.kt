@@ -24,7 +24,7 @@ internal class FavoriteClickedContinuation(
             ErrorLogger.log(error)
         }.onSuccess {
             // Stays null if no dish state was loaded yet; only the favorite flag changes.
-            viewModel.dishState.value = viewModel.dishState.value?.copy(isFavorite = isFavorite)
+            viewModel.uiState.value = viewModel.uiState.value?.copy(isFavorite = isFavorite)
             // The added-to-favorites event fires only when adding, never on removal.
             if (isFavorite) {
                 viewModel.addedToFavoritesEvent.emit(dish.name)
@@ -33,7 +33,7 @@ internal class FavoriteClickedContinuation(
 
         // Logged whenever adding is requested, even if the use case call failed.
         if (isFavorite) {
-            val alteTor = AlteTorMapper.map(viewModel.profile)
+            val alteTor = AlteTorMapper.map(viewModel.alteTor)
             viewModel.analytics.log(
                 event = Event.SwapGroup,
                 params = mapOf(

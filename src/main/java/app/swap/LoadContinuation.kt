@@ -16,7 +16,7 @@ internal class LoadContinuation(
                 SwapDishUseCase.SwapDishParams(dishId, dayId)
             )
         }.onSuccess { dishState ->
-            viewModel.dishState.value = dishState
+            viewModel.uiState.value = dishState
         }.onFailure { error ->
             ErrorLogger.log(error)
         }

@@ -1,6 +1,7 @@
 package app.swap
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.base.UiText
 import app.domain.trackers.AddToFavoritesUseCase
 import app.injection.presenter.GetUserUseCase
@@ -11,8 +12,13 @@ import app.usecase.mealplan.FetchCourseStatusUseCase
 import app.usecases.mealplan.GetMealPlanConfigUseCase
 import app.usecases.mealplan.SwapDishUseCase
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
+import com.veltelio.uniwell.presentation.calendar.models.CalendarInfo
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.receiveAsFlow
 import app.util.createEventFlow
 import app.util.emitUnit
@@ -20,7 +26,7 @@ import analytics.Analytics
 import survey.SurveyManager
 
 class PreviewSwapDishViewModel(
-    val calculateRecipeDetailUseCase: SwapDishUseCase,
+    val swapDishUseCase: SwapDishUseCase,
     val surveyManager: SurveyManager,
     val addToFavoritesUseCase: AddToFavoritesUseCase,
     val draveBexUseCase: DraveBexUseCase,
@@ -51,13 +57,23 @@ class PreviewSwapDishViewModel(
 
     val currentMealDetails = uiState.asStateFlow()
 
+    /** The loaded dish, once there is one. */
+    val data = currentMealDetails.filterNotNull()
+
+    /** Carries the dish name each time it is added to favorites. */
+    internal val addedToFavoritesEvent = MutableSharedFlow<String>(extraBufferCapacity = 1)
+
+    internal val showCalendarEvent = MutableSharedFlow<CalendarInfo>(extraBufferCapacity = 1)
+
+    val calendarDialogInfo = showCalendarEvent.asSharedFlow()
+
     /**
      * Each channel below is exposed through receiveAsFlow, so every value goes to one collector
      * rather than to all of them.
      */
     private val eventsChannel = createEventFlow<Unit>()
 
-    val events = eventsChannel.receiveAsFlow()
+    val closeEvent = eventsChannel.receiveAsFlow()
 
     private val resultsChannel = createEventFlow<Unit>()
 
@@ -65,7 +81,7 @@ class PreviewSwapDishViewModel(
 
     private val statesChannel = createEventFlow<UiText>()
 
-    val states = statesChannel.receiveAsFlow()
+    val errorMessageEvent = statesChannel.receiveAsFlow()
 
     private val acksChannel = createEventFlow<Unit>()
 
@@ -77,5 +93,31 @@ class PreviewSwapDishViewModel(
         // receives the text first.
         statesChannel.send(message)
         eventsChannel.emitUnit()
+    }
+
+    /**
+     * The preview shows courseId in place of the current course: mealId is the replacement recipe,
+     * courseId the course it replaces; the replacement's details are calculated for that course.
+     */
+    fun initPreview(
+        courseId: String,
+        currentCourseId: String,
+        currentDishCalculationId: String,
+        currentDishName: String,
+        diaryAlteTor: AlteTor,
+    ) {
+        this.mealId = courseId
+        this.courseId = currentCourseId
+        this.mealName = currentDishName
+        this.alteTor = diaryAlteTor
+        viewModelScope.launch { LoadContinuation(this@PreviewSwapDishViewModel, currentDishCalculationId, courseId).invoke() }
+    }
+
+    fun onFavoriteClicked(dish: QuariRixDetails) {
+        viewModelScope.launch { FavoriteClickedContinuation(dish, this@PreviewSwapDishViewModel).invoke() }
+    }
+
+    fun onClickExit() {
+        viewModelScope.launch { eventsChannel.emitUnit() }
     }
 }
