@@ -22,7 +22,8 @@ import kotlinx.coroutines.flow.onEach
 import app.notifications2.InnerNotificationManager
 import swap.preview.SwapDishPreviewFragmentArgs
 import app.swap.PreviewSwapDishViewModel
-import app.fasting.changeplantime.setFragmentResultListener
+import app.ui2.setFragmentResultListener
+import calendar.models.CalendarResultModel
 import app.ui2.setMaxHeightPercent
 import app.amounts.UnitFormatter
 
@@ -102,8 +103,8 @@ class SwapDishPreviewFragment(
         super.onResume()
         // Registered on every resume, so a result delivered while the sheet was paused is handled
         // once the listener is re-attached; the numeric id is passed through as given.
-        setFragmentResultListener(2131363460, "calendar_dialog_result_key") { _, bundle ->
-            viewModel.onCalendarResult(bundle)
+        setFragmentResultListener<CalendarResultModel>(2131363460, "calendar_dialog_result_key") { result ->
+            viewModel.onCalendarResult(result)
         }
     }
 
@@ -125,11 +126,11 @@ class SwapDishPreviewFragment(
             }
         }
 
-        controller.setInfoClickListener {
+        controller.infoClickListener = {
             viewModel.onClickInfo()
         }
 
-        controller.setOnClickCloseButton {
+        controller.onClickCloseButton = {
             viewModel.onClickExit()
         }
     }
