@@ -7,6 +7,8 @@ import app.analytics.events2.ErrorShownOnScreen
 import app.analytics.events2.ErrorType
 import app.analytics.events2.Screen
 import app.base.UiText
+import app.course.model.CourseSelection
+import com.veltelio.uniwell.analytics.event.Event
 import logging.ErrorLogger
 import app.meal.SearchSuggestions
 import app.mealplan.usecase.SwapRecipeUseCase
@@ -45,8 +47,8 @@ class SwapSearchViewModel(
     val stateFlow = state.asStateFlow()
 
     // One-shot events, each delivered to a single collector
-    private val eventChannel = createEventFlow<Any>()
-    val scopeState: Flow<Any> = eventChannel.receiveAsFlow()
+    private val eventChannel = createEventFlow<CourseSelection>()
+    val scopeState: Flow<CourseSelection> = eventChannel.receiveAsFlow()
 
     /**
      * No-internet is recognised only by UnknownHostException; every other failure shows the
@@ -136,6 +138,17 @@ class SwapSearchViewModel(
                 state.value = suggestionsState
             }
         }
+    }
+
+    /**
+     * Opens the preview of the chosen course in place of the loaded one, as the select-dish screen
+     * does; before the course has loaded nothing is sent.
+     */
+    fun onCourseClick(courseId: String) {
+        val course = course ?: return
+        eventChannel.trySend(
+            CourseSelection(courseId, course.mealId, course.name, course.id, alteTor, Event.SourceValue.Search)
+        )
     }
 
     /** Loads the popular and recent suggestions for the course into the popular-request state. */

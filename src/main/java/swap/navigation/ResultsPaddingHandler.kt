@@ -3,7 +3,7 @@ package swap.navigation
 import com.veltelio.uniwell.R
 
 import com.veltelio.uniwell.presentation.swap.fragments.SwapSearchFragment
-import searchstate.SearchState
+import app.swap.state.SearchState
 
 /**
  * Search results use wider side padding on the popular-requests screen; top and bottom padding are

@@ -1,7 +1,7 @@
 package swap.navigation
 
 import android.view.View
-import app.ui.binding.SearchListBinding
+import com.veltelio.uniwell.databinding.FSwapSearchBinding
 import app.ui2.clearSearchFocus
 import app.ui2.showSearchKeyboard
 import com.veltelio.uniwell.presentation.swap.fragments.SwapSearchFragment
@@ -12,11 +12,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
-import searchview.queryTextChanges
+import reactivecircus.flowbinding.appcompat.queryTextChanges
+import kotlinx.coroutines.cancel
 
 class SearchFocusChangeListener(
     private val fragment: SwapSearchFragment,
-    private val searchBinding: SearchListBinding
+    private val searchBinding: FSwapSearchBinding
 ) : View.OnFocusChangeListener {
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
         with(fragment) {
@@ -24,10 +25,11 @@ class SearchFocusChangeListener(
             if (hasFocus) {
                 // Cancels the collector from an earlier focus gain so that only one query
                 // collector runs at a time.
-                scope?.cancel()
+                searchViewBindScope?.cancel()
                 // The job lives in the fragment's scope field, so the next focus change can reach
                 // and cancel it.
-                scope = viewLifecycle.launch {
+                viewLifecycle.launch {
+                    searchViewBindScope = this
                     textChangeSearchView.queryTextChanges()
                         .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
                         .debounce(500L)
@@ -39,7 +41,7 @@ class SearchFocusChangeListener(
                             // Runs only for queries of at least three non-blank characters or an
                             // empty query, 500 ms after typing stops and only when the query
                             // changed.
-                            viewModel.search(navArgs.courseId, it.toString())
+                            viewModel.onNewQuery(args.courseId, it.toString())
                         }
                 }
                 textChangeSearchView.showSearchKeyboard()

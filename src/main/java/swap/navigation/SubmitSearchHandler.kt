@@ -17,7 +17,7 @@ suspend fun SwapSearchFragment.submitSearchHandler(next: CourseSelection, ) {
         alteTor = next.alteTor,
         source = next.analyticsSource,
         groupId = "",
-        date = navArgs.date,
+        date = args.date,
     )
     navigateTo(action)
 }

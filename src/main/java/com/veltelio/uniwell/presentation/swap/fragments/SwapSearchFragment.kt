@@ -16,6 +16,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.course.model.CourseSelection
+import app.swap.state.SearchState
 import analytics.Analytics
 import app.dialog.BaseFragment
 import app.dialog.viewBinding
@@ -34,18 +37,22 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import reactivecircus.flowbinding.recyclerview.scrollStateChanges
+import swap.navigation.SearchFocusChangeListener
 import swap.navigation.SwapSearchFragmentArgs
+import swap.navigation.resultsPaddingHandler
+import swap.navigation.searchViewBindCoroutine
+import swap.navigation.submitSearchHandler
 
 class SwapSearchFragment(
     private val viewModelFactory: ViewModelFactory,
     internal val analytics: Analytics
 ) : BaseFragment(R.layout.fragment_search_list, fullBottomInsets = true) {
 
-    private val viewModel: SwapSearchViewModel by viewModels { viewModelFactory }
+    internal val viewModel: SwapSearchViewModel by viewModels { viewModelFactory }
     internal val binding by viewBinding(FSwapSearchBinding::bind)
-    private val args: SwapSearchFragmentArgs by navArgs()
+    internal val args: SwapSearchFragmentArgs by navArgs()
 
-    private val controller = SwapSearchController(analytics)
+    internal val controller = SwapSearchController(analytics)
 
     private val searchManager: SearchManager? by lazy {
         requireContext().getSystemService(Context.SEARCH_SERVICE) as SearchManager?
@@ -54,7 +61,7 @@ class SwapSearchFragment(
     /**
      * Scope for the search view bindings; null until bound.
      */
-    private var searchViewBindScope: CoroutineScope? = null
+    internal var searchViewBindScope: CoroutineScope? = null
 
     override fun applyInsets(insets: Insets) {
         binding.root.updatePadding(top = insets.top)
@@ -142,8 +149,8 @@ class SwapSearchFragment(
             .launchIn(viewLifecycle)
 
         controller.apply {
-            onRetryConnectionBtnClick = ::onRetryConnectionBtnClick
-            onCourseClickListener = ::onCourseClickListener
+            onRetryConnectionBtnClick = this@SwapSearchFragment::onRetryConnectionBtnClick
+            onCourseClickListener = this@SwapSearchFragment::onCourseClickListener
             onRecentSearchItemClick = ::onRecentSearchTermClick
             onPopularSearchItemClick = ::onPopularSearchTermClick
         }
@@ -171,4 +178,49 @@ class SwapSearchFragment(
         }
     }
 
+    private fun onSearchFocusChange(binding: FSwapSearchBinding, hasFocus: Boolean) {
+        SearchFocusChangeListener(this, binding).onFocusChange(binding.searchView, hasFocus)
+    }
+
+    private suspend fun bindSearchView(binding: FSwapSearchBinding) {
+        searchViewBindCoroutine(binding)
+    }
+
+    /** A drag or fling of the results hides the keyboard, as on the ingredient search. */
+    private fun handleContentScroll(scrollState: Int) {
+        if (scrollState == RecyclerView.SCROLL_STATE_DRAGGING || scrollState == RecyclerView.SCROLL_STATE_SETTLING) {
+            binding.searchView.clearSearchFocus()
+        }
+    }
+
+    /** Repeats the search for the text in the search view. */
+    private fun onRetryConnectionBtnClick() {
+        viewModel.onNewQuery(args.courseId, binding.searchView.query.toString())
+    }
+
+    private fun onCourseClickListener(courseId: String) {
+        viewModel.onCourseClick(courseId)
+    }
+
+    private fun onRecentSearchTermClick(term: String) {
+        searchFor(term)
+    }
+
+    private fun onPopularSearchTermClick(term: String) {
+        searchFor(term)
+    }
+
+    /** Puts the term into the search view and searches for it. */
+    private fun searchFor(term: String) {
+        binding.searchView.setQuery(term, false)
+        viewModel.onNewQuery(args.courseId, term)
+    }
+
+    private suspend fun setData(state: SearchState) {
+        resultsPaddingHandler(state)
+    }
+
+    private suspend fun goToSwapDishPreviewFragment(selection: CourseSelection) {
+        submitSearchHandler(selection)
+    }
 }
