@@ -29,7 +29,7 @@ fun SwapGroupViewModel.onCourseLoaded(
         SourceValue.SwapFavorites -> {
             uiStateFlow.value = SwapListState.Loaded(
                 title = UiText.Resource(R.string.swap_meal_search_more_meals_choices, listOf(alteTor)),
-                groups = swaps.allSwapsList.filter { it.id != quariRix.recipeId },
+                groups = swaps.allSwapsList.filter { it.id != quariRix.courseId },
             )
         }
         else -> {
@@ -39,7 +39,7 @@ fun SwapGroupViewModel.onCourseLoaded(
             // An unknown swapGroupId gives the Empty state instead of an error.
             if (currentSwapGroup != null) {
                 val options = currentSwapGroup.swapQuariRixList
-                    .filter { it.id != quariRix.recipeId }
+                    .filter { it.id != quariRix.courseId }
 
                 uiStateFlow.value = SwapListState.Loaded(UiText.Simple(currentSwapGroup.title), options)
             } else {
