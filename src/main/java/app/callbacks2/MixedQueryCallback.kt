@@ -18,7 +18,7 @@ import com.veltelio.uniwell.presentation.one_to_one.base.model.ConsultationSourc
 import com.veltelio.uniwell.presentation.swap.dialog.SwapDishPreviewFragment
 import consultation.mapping.mapConsultationSource
 import coursedb.CourseDaoImpl
-import dish.DishDetails
+import app.meal.QuariRixDetails
 import fakechat.FakeChatData
 import mealdb.MealDaoImpl
 import app.ui2.performTapHaptic
@@ -150,7 +150,7 @@ class MixedQueryCallback(
             else -> {
                 p1 as View
                 val fragment = receiver as SwapDishPreviewFragment
-                val details = extra as DishDetails
+                val details = extra as QuariRixDetails
                 // Tap feedback runs first, then the label and animation change according to the
                 // isFavorite value captured in extra, and only then is the view model told.
                 val favoritesButtonView = fragment.binding.favoritesButtonView
@@ -169,7 +169,7 @@ class MixedQueryCallback(
                         fragment.binding.favoritesAnimationView.playAnimation()
                     }
                 }
-                fragment.viewModel.onFavoriteClicked()
+                fragment.viewModel.onFavoriteClicked(details)
                 Unit
             }
         }

@@ -156,7 +156,7 @@ class DbActionFunction(
                 // The click animation starts first. If onSwapClick is null, the animation plays
                 // and nothing else happens.
                 animateClick(swapButton)
-                model.onSwapClick?.invoke(model.item)
+                model.onSwapClick?.invoke(model.mealId)
                 Unit
             }
             else -> SelectDishController.bindDishImage(receiver as SelectDishController, argument as SwapQuariRix, p1 as ImageView)

@@ -13,7 +13,8 @@ import androidx.navigation.fragment.navArgs
 import analytics.Analytics
 import app.dialog.BaseFragment
 import app.dialog.viewBinding
-import app.swap.SwapSearchViewModel
+import app.swap.SwapGroupViewModel
+import app.course.model.CourseSelection
 import dimens.dpToPx
 import app.ui.util2.setThrottledClickListener
 import app.ui2.NavigationMode
@@ -25,6 +26,7 @@ import com.veltelio.uniwell.databinding.FSwapGroupBinding
 import com.veltelio.uniwell.presentation.swap.adapter.controller.SwapGroupController
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import swap.navigation.ActionSwapGroupFragmentToSwapDishPreviewFragment
 import swap.navigation.SwapGroupFragmentArgs
 
 /**
@@ -36,7 +38,7 @@ class SwapGroupFragment(
     private val analytics: Analytics,
 ) : BaseFragment(R.layout.f_swap_group) {
 
-    private val viewModel by viewModels<SwapSearchViewModel> { viewModelFactory }
+    private val viewModel by viewModels<SwapGroupViewModel> { viewModelFactory }
     private val binding by viewBinding(FSwapGroupBinding::bind)
     private val navArgs by navArgs<SwapGroupFragmentArgs>()
     private val swapGroupController = SwapGroupController()
@@ -91,7 +93,7 @@ class SwapGroupFragment(
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
-        swapGroupController.setOnCourseClickListener { course ->
+        swapGroupController.onCourseClickListener = { course, _ ->
             viewModel.replaceDish(
                 oldDishId = navArgs.groupId,
                 replacementDish = course,
@@ -114,5 +116,21 @@ class SwapGroupFragment(
         analyticsFlow
             .onEach(::goToSwapDishPreviewFragment)
             .launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+
+    /** Opens the preview of the chosen option with this screen's date. */
+    private fun goToSwapDishPreviewFragment(selection: CourseSelection) {
+        navigateTo(
+            ActionSwapGroupFragmentToSwapDishPreviewFragment(
+                courseId = selection.courseId,
+                originalCourseId = selection.originalCourseId,
+                originalCourseName = selection.originalCourseName,
+                originalCalculationId = selection.originalCalculationId,
+                alteTor = selection.alteTor,
+                source = selection.analyticsSource,
+                date = navArgs.date,
+                groupId = selection.groupId,
+            )
+        )
     }
 }
