@@ -271,6 +271,11 @@ class SelectDishController : TypedEpoxyController<SwapDish>() {
             controller.onGroupSeeAllBtnClick?.invoke(group.id, Event.SourceValue.SwapGroup)
         }
 
+        /** Builds the models again from the data the controller holds; without data nothing happens. */
+        fun rebuild(controller: SelectDishController) {
+            controller.currentData?.let { controller.setData(it) }
+        }
+
         /**
          * The no-connection and unknown-error screens share one retry callback.
          */

@@ -145,6 +145,11 @@ class SwapSearchController(
     }
 
     companion object {
+        /** A suggested query was chosen: it is searched like a tapped popular request. */
+        fun onQueryChanged(controller: SwapSearchController, query: String) {
+            controller.onPopularSearchItemClick?.invoke(query)
+        }
+
         /** Body of a result row's image click: opens the tapped course. */
         fun onItemClick(controller: SwapSearchController, item: SwapSearchItem, view: ImageView) {
             controller.onCourseClickListener?.invoke(item.id)
