@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.core.content.getSystemService
-import app.database.NutritionRestrictionsDaoImpl
+import app.database.NutritionRestrictionsDao_Impl
 import app.ui2.hideKeyboard
 import app.ui2.openCustomTab
 import com.veltelio.uniwell.R
@@ -81,7 +81,7 @@ class ClickActionFunction(
         }
         Selector.ACTION4 -> {
             val db = target as AppDatabase_Impl
-            NutritionRestrictionsDaoImpl(db)
+            NutritionRestrictionsDao_Impl(db)
         }
         Selector.ACTION5 -> {
             val fragment = target as RecipeSwapIngredientFragment

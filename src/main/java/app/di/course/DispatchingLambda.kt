@@ -1,7 +1,7 @@
 package app.di.course
 
 import app.callbacks5.NavDestination
-import app.database.SQLiteConnection
+import androidx.sqlite.SQLiteConnection
 import app.dialogs.DeleteAccountConfirmDialogFragment
 import app.epoxy.models.RecipeButtonModel
 import app.fasting.label.TimePickerType
