@@ -72,7 +72,7 @@ class ScreenActionFunction(val target: Any?, val arity: Int) : Function1<Any?, A
                 selectedTypeUnits,
                 2131363209,
             )
-            viewModel.swapScreenEvent.dispatch(data)
+            viewModel.swapScreenEvent.trySend(data)
             Unit
         }
         2-> {

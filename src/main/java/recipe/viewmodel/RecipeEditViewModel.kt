@@ -58,12 +58,12 @@ class RecipeEditViewModel(
     val canSave = _canSave.receiveAsFlow()
 
     // Opens the swap screen for an ingredient.
-    private val _isLoading = createEventFlow<RecipeSwapScreenData>()
-    val isLoading = _isLoading.receiveAsFlow()
+    internal val swapScreenEvent = createEventFlow<RecipeSwapScreenData>()
+    val isLoading = swapScreenEvent.receiveAsFlow()
 
     // Opens the portion screen for an ingredient.
-    private val _errorMessage = createEventFlow<RecipePortionScreenData>()
-    val errorMessage = _errorMessage.receiveAsFlow()
+    internal val portionScreenEvent = createEventFlow<RecipePortionScreenData>()
+    val errorMessage = portionScreenEvent.receiveAsFlow()
 
     private val _saveResult = createEventFlow<Unit>()
     val saveResult = _saveResult.receiveAsFlow()
@@ -189,7 +189,7 @@ class RecipeEditViewModel(
     fun onEditIngredientButtonClick(model: EditIngredientModel) {
         val course = recipe ?: return
         trackIngredientAlert(model.ingredientId, RecipeAlertType.EditIngredient)
-        _errorMessage.trySend(
+        portionScreenEvent.trySend(
             RecipePortionScreenData(
                 course.id, course.customRecipeId, IngredientAction.Edit(model.ingredientId), model.selectedType,
                 model.selectedTypeUnits, model.portionAmount, model.portionExtraAmount, model.name.text,
@@ -203,7 +203,7 @@ class RecipeEditViewModel(
     fun onSwapIngredientButtonClick(model: EditIngredientModel) {
         val course = recipe ?: return
         trackIngredientAlert(model.ingredientId, RecipeAlertType.SwapIngredient)
-        _isLoading.trySend(
+        swapScreenEvent.trySend(
             RecipeSwapScreenData(
                 course.courseId, course.id, course.customRecipeId, model.ingredientId,
                 model.originalIngredientCalories, model.selectedTypeUnits, R.id.recipeEditFragment,

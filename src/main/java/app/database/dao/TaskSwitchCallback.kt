@@ -169,7 +169,7 @@ class TaskSwitchCallback(
                     2131363209,
                 )
 
-                viewModel.portionScreenEvent.post(screen)
+                viewModel.portionScreenEvent.trySend(screen)
                 return Unit
             }
             5 -> {

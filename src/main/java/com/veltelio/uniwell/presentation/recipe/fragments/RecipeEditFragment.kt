@@ -41,7 +41,7 @@ class RecipeEditFragment(
     private val viewModelFactory: ViewModelFactory,
 ) : BaseFragment(R.layout.f_recipe_edit) {
 
-    private val navArgs by navArgs<RecipeEditFragmentArgs>()
+    val navArgs by navArgs<RecipeEditFragmentArgs>()
     internal val viewModel by viewModels<RecipeEditViewModel> { viewModelFactory }
     private val binding by viewBinding(FRecipeEditBinding::bind)
     /**
