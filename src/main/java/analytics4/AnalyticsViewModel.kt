@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 
 class AnalyticsViewModel(
-    private val analytics: Analytics
+    val analytics: Analytics
 ) : ViewModel() {
 
     /**

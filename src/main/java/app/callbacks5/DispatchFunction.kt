@@ -1,6 +1,7 @@
 package app.callbacks5
 
 import app.callbacks.StatementFactory
+import app.mapper3.TransformFlow
 
 // mode selects which of the bundled callbacks this instance performs
 class DispatchFunction(val mode: Int) : (Any?) -> Any? {

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.database.dao.ExerciseDaoImpl
 import app.mealplan.viewmodel.ShoppingListShareTask
 import app.mealplan3.MealPlanPeriod
-import app.quizresults.QuizRetryTask
+import app.quizresults.retryClicked
 import app.quizresults.QuizViewModel
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.app.AppDatabase_Impl
@@ -82,7 +82,7 @@ class ActionDispatcher(val target: Any?, val caseIndex: Int) : () -> Any? {
         6 -> error("Intercom lambda: the served SDK keeps it (DropDownQuestionKt.DropDownQuestion MutableState lambda, private)")
         7 -> { val ref = target as OnEventReference; ref.invoke(EvmeViaTimeAction.OnUpdateButtonClicked); Unit }
         // The retry runs on the view model scope.
-        8 -> { val vm = target as QuizViewModel; vm.viewModelScope.launch(block = QuizRetryTask(vm, null)); Unit }
+        8 -> { val vm = target as QuizViewModel; vm.viewModelScope.launch { vm.retryClicked() }; Unit }
         else -> { NavHostFragment.findNavController(target as LogMealFragment).navigateUp(); Unit }
     }
 }

@@ -1,6 +1,6 @@
 package app.mapper3
 
 /**
- * This class has no members.
+ * Holds one value; DispatchFunction mode 0 unwraps it.
  */
-class TransformFlow
+class TransformFlow(val value: Any?)

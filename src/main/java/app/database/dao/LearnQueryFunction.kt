@@ -187,9 +187,9 @@ class LearnQueryFunction(
             }
             else -> {
                 val layout = receiver as UserGuidanceLayout
-                val details = capture as FormItem.Details
+                val dialog = capture as FormItem.Dialog
                 // Starts a coroutine on the layout that shows the dialog for this guidance step.
-                layout.launch(block = ShowGuidanceDialogJob(layout, details, null))
+                layout.launch { ShowGuidanceDialogJob(layout, dialog).execute() }
                 Unit
             }
         }
