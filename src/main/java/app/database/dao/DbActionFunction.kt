@@ -157,7 +157,7 @@ class DbActionFunction(
                 // The click animation starts first. If onSwapClick is null, the animation plays
                 // and nothing else happens.
                 animateClick(swapButton)
-                model.onSwapClick?.invoke(model.item)
+                model.onSwapClick?.invoke(model.mealId)
                 Unit
             }
             // A favorite dish's image tap (the swap screen's favorites carousel): the controller's course
