@@ -14,12 +14,11 @@ import com.veltelio.uniwell.presentation.paywall.fragments.PaywallFragment
 import com.veltelio.uniwell.presentation.recipe.dialog.RecipeOptionsBottomSheet
 import com.veltelio.uniwell.presentation.recipe.fragments.CookingModeFragment
 import com.veltelio.uniwell.presentation.recipe.models.RecipeAlertType
-import course.rate.viewmodel.OnContinueClickCoroutine
+import course.rate.viewmodel.onContinueClickCoroutine
 import kotlinx.coroutines.launch
 import links.LinkEvent
 import links.LinkSource
 import links.LinkType
-import listeners.ActionListener
 import dao.WeightChartDaoImpl
 import entity.PeriodGroup
 
@@ -73,7 +72,7 @@ internal class LearnDaoLambda(private val target: Any, private val selector: Int
 
       // The argument p1 is ignored; only the listener is called.
       4 -> {
-        (target as ActionListener).invoke()
+        (target as () -> Unit).invoke()
         Unit
       }
       5 -> {
@@ -95,7 +94,7 @@ internal class LearnDaoLambda(private val target: Any, private val selector: Int
         val viewModel = (target as LessonRateDialog).viewModel
         // Comments longer than 300 characters are not submitted
         if (viewModel.comment.value.length <= 300) {
-          viewModel.viewModelScope.launch(block = OnContinueClickCoroutine(viewModel))
+          viewModel.viewModelScope.launch { onContinueClickCoroutine(viewModel) }
         }
         Unit
       }

@@ -13,7 +13,6 @@ import com.veltelio.uniwell.presentation.login.fragments.WelcomeLoginFragment
 import com.veltelio.uniwell.presentation.recipe.fragments.CookingModeFragment
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
-import recipe.listeners.ClickCallback
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.Dp
@@ -95,7 +94,7 @@ class MultiActionClickListener(
             }
             3 -> {
                 val it = p1 as View
-                (captured as ClickCallback).invoke()
+                (captured as () -> Unit).invoke()
                 return Unit
             }
             4 ->  {
