@@ -252,10 +252,8 @@ class DaoCallbackFunction(
                     ), 0, argument as ZoneOffset)
                 // The toolbar button label is refreshed so it shows the newly selected date.
                 val button = (receiver.bindingLazy.value as ButtonToolbarBinding).button
-                button.setButtonText(
-                    receiver.selectedDateTime.toLocalDate().formatDate(
-                        context = receiver.requireContext()
-                    )
+                button.buttonText = receiver.selectedDateTime.toLocalDate().formatDate(
+                    context = receiver.requireContext()
                 )
                 return Unit
             }
