@@ -113,7 +113,7 @@ internal class QueryAction(
                 )
             }
             4 -> {
-                (receiver as IngredientMealModel).epoxyController?.invoke()
+                (receiver as IngredientMealModel).mealSelection?.invoke()
                 return Unit
             }
             else -> {
