@@ -43,6 +43,7 @@ class AppColors(
     val cardContentBackground: Color = Color(0xFFF5F5F5),
     val contrastText: Color = Color(0xFFFFFFFF),
     val divider: Color = Color(0xFFE8E8E8),
+    val dividerColor: Color = Color(0xFFE8E8E8),
     val fillDisabled: Color = Color(0xFFF5F5F5),
     val fillPrimary: Color = Color(0xFF008577),
     val highlight: Color = Color(0xFFEAF7F6),
@@ -64,6 +65,7 @@ class AppColors(
     val sliderThumb: Color = Color(0xFF008577),
     val sliderTick: Color = Color(0xFFE8E8E8),
     val sliderTrack: Color = Color(0xFFE8E8E8),
+    val surfaceBorder: Color = Color(0xFFE8E8E8),
     val surfaceMuted: Color = Color(0xFFF5F5F5),
     val surfaceVariant: Color = Color(0xFFF5F5F5),
     val textPrimary: Color = Color(0xFF292929),
@@ -122,6 +124,9 @@ class AppColors(
         val textSecondary: Color = Color(0xFF757575),
         val primary: Color = Color(0xFF008577),
         val black: Color = Color(0xFF292929),
+        val white: Color = Color(0xFFFFFFFF),
+        val gray: Color = Color(0xFF757575),
+        val grey: Color = Color(0xFF757575),
     )
 
     @Immutable
@@ -152,6 +157,8 @@ class AppColors(
         val main: Color = Color(0xFF008577),
         val primary: Color = Color(0xFF008577),
         val light: Color = Color(0xFFE8E8E8),
+        val secondary: Color = Color(0xFFF4C017),
+        val text: Color = Color(0xFF292929),
     )
 
     @Immutable

@@ -34,7 +34,7 @@ import app.dashboard.cards.WeightCardState
 import app.ui.shadow.dropShadow
 import app.amounts.UnitFormatter
 import image.rememberRemotePainter
-import theme.AppThemeAccessors
+import theme.ThemeAccessors
 import theme.themeColors
 import theme.themeTypography
 import java.util.Locale
@@ -67,8 +67,8 @@ fun IconHeader(
             Text(
                 text = title,
                 modifier = Modifier.align(Alignment.CenterVertically),
-                color = AppThemeAccessors.currentColors.base.grey,
-                style = AppThemeAccessors.currentTypography.body1Text,
+                color = ThemeAccessors.currentColors.base.grey,
+                style = ThemeAccessors.currentTypography.body1Text,
             )
         } else {
             Column(Arrangement.Top, horizontalAlignment = Alignment.Start) {
@@ -76,13 +76,13 @@ fun IconHeader(
                 Spacer(modifier = Modifier.height(6.dp))
                 Text(
                     text = title,
-                    color = AppThemeAccessors.currentColors.base.black,
-                    style = AppThemeAccessors.currentTypography.body1Bold,
+                    color = ThemeAccessors.currentColors.base.black,
+                    style = ThemeAccessors.currentTypography.body1Bold,
                 )
                 Text(
                     text = subtitle,
-                    color = AppThemeAccessors.currentColors.base.grey,
-                    style = AppThemeAccessors.currentTypography.body1Text,
+                    color = ThemeAccessors.currentColors.base.grey,
+                    style = ThemeAccessors.currentTypography.body1Text,
                 )
             }
         }
@@ -119,8 +119,8 @@ fun WeightCard(
     Column(modifier = Modifier.fillMaxWidth(1f)) {
         Text(
             text = stringResource(R.string.card_water_subtitle),
-            color = AppThemeAccessors.currentColors.base.grey,
-            style = AppThemeAccessors.currentTypography.h3,
+            color = ThemeAccessors.currentColors.base.grey,
+            style = ThemeAccessors.currentTypography.h3,
         )
 
         // Padding on an otherwise empty spacer gives a 12.dp gap between the section heading and
@@ -132,7 +132,7 @@ fun WeightCard(
             modifier = Modifier
                 .fillMaxWidth(1f)
                 .dropShadow(Color(0x33000000), 1.dp, -1, DpOffset(0.dp, 2.dp), RoundedCornerShape(12.dp))
-                .background(AppThemeAccessors.currentColors.base.white)
+                .background(ThemeAccessors.currentColors.base.white)
                 .padding(start = 12.dp, end = 12.dp, bottom = 16.dp)
         ) {
             IconHeader(title = title, subtitle = point, icon, onLogWeightClicked)
@@ -143,7 +143,7 @@ fun WeightCard(
                 HorizontalDivider(
                     Modifier.padding(top = 16.dp, bottom = 4.dp),
                     1.dp,
-                    AppThemeAccessors.currentColors.base.lightenCoolGrey,
+                    ThemeAccessors.currentColors.base.lightenCoolGrey,
                 )
 
                 // Locale.ROOT keeps the upper-casing free of locale-specific case rules.
