@@ -69,3 +69,8 @@ fun ImageSource.ResourceImage.imageResId(): Int {
         else -> throw IllegalStateException("Unsupported image name: $resName")
     }
 }
+
+/**
+ * The image loader's model for a resource image: its drawable id.
+ */
+fun resolveImageModel(image: ImageSource.ResourceImage): Any = image.imageResId()

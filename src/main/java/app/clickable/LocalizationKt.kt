@@ -38,3 +38,9 @@ public fun String.localize(): String {
         }
     }
 }
+
+/**
+ * The text for a localisation key, as String.localize() finds it.
+ */
+@Composable
+fun localizedString(key: String): String = key.localize()
