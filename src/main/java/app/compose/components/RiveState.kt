@@ -8,8 +8,10 @@ class RiveState(
 ) {
 
     /**
-     * Starts playing when autoPlay is true; isStopped starts false.
+     * Starts playing when autoPlay is true; isStopped starts false; isReady turns true once the
+     * animation has loaded.
      */
     val isPlaying = mutableStateOf(value = autoPlay)
     val isStopped = mutableStateOf(value = false)
+    val isReady = mutableStateOf(value = false)
 }
