@@ -37,6 +37,8 @@ abstract class BaseFragment(
 	private val forceFullscreen: Boolean = false,
 	/** The bottom inset handed to [applyInsets] also covers the keyboard while it is shown. */
 	private val fullBottomInsets: Boolean = false,
+	/** Whether the home screen's bottom navigation bar stays shown under this fragment. */
+	val isBottomBarVisible: Boolean = false,
 ) : Fragment(layoutRes) {
 
 	var viewModelFactoryProvider: Provider<ViewModelProvider.Factory>? = null

@@ -32,7 +32,7 @@ import viewmodel.FeedStoriesViewModel
 class FeedStoriesFragment(
     val fragmentFactory: FragmentFactory,
     val player: FeedStoriesPlayer
-) : BaseFragment(R.layout.f_feed_stories, isBottomNavigationVisible = false) {
+) : BaseFragment(R.layout.f_feed_stories, isBottomBarVisible = false) {
 
     private val binding by viewBinding(FFeedStoriesBinding::bind)
     private var hasAnimated = false

@@ -38,7 +38,7 @@ class MealPlanOverviewFragment(
     private val analytics: AnalyticsTracker,
     private val guidanceManager: GuidanceManager,
     private val deepLinkManager: DeepLinkManager,
-) : BaseFragment(R.layout.f_mealplan_overview, needsBottomNavigationBar = true) {
+) : BaseFragment(R.layout.f_mealplan_overview, isBottomBarVisible = true) {
 
     private val viewModel by viewModels<MealPlanOverviewViewModel>()
     private val args by navArgs<MealPlanOverviewArgs>()

@@ -49,7 +49,7 @@ import kotlinx.coroutines.Job
 
 class SearchFragment(
     internal val analytics: Analytics
-) : BaseFragment(R.layout.f_learn_search, showBottomNavigation = true) {
+) : BaseFragment(R.layout.f_learn_search, isBottomBarVisible = true) {
 
     private var scope2: Job? = null
     internal val binding by viewBinding(FLearnSearchBinding::bind)
