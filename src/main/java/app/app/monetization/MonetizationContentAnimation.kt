@@ -9,10 +9,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalUriHandler
 import android.content.Context
 import com.veltelio.uniwell.presentation.monetization.MonetizationFragment
-import com.veltelio.uniwell.presentation.monetization.MonetizationStyle
+import com.veltelio.uniwell.presentation.monetization.ConditionLookup
 import app.content.ContentBlock
 import app.database.dao.DaoCallback
-import app.database.dao.UpdateLambda
 import diary.DiaryDao
 import analytics3.AnalyticsEvent
 import app.model.Screen
@@ -35,21 +34,23 @@ class MonetizationContentAnimation(
     private val onSelect: SelectionHandler,
     private val onAction: SelectionHandler2,
     private val onDismiss: SingleSelectionHandler,
-    private val style: MonetizationStyle,
+    private val getConditions: ConditionLookup,
     private val onValidityChanged: (Boolean) -> Unit,
-    private val form: UpdateLambda,
+    private val onImageMultipleChoiceToggleClick: ItemSelectionHandler,
     private val fragment: MonetizationFragment,
     private val context: Context,
     private val screenData: Screen,
-) : @Composable AnimatedContentScope.(Screen) -> Unit {
+) {
+    /** The AnimatedContent body for one target screen of the monetization flow. */
     @Composable
-    override fun invoke(animatedContentScope: AnimatedContentScope, targetState: Screen) {
+    operator fun invoke(animatedContentScope: AnimatedContentScope, targetState: Screen) {
         if (targetState is Screen.QuizScreen) {
             val uriHandler = LocalUriHandler.current
             val content = targetState.content
             // The uri handler is read from the composition here because DaoCallback needs it to
             // open links.
             QuizScreenLayout.QuizScreen(
+                Modifier,
                 state,
                 content,
                 items,
@@ -59,16 +60,16 @@ class MonetizationContentAnimation(
                 onAction,
                 onDismiss,
                 DaoCallback(8, fragment, uriHandler),
-                style,
+                getConditions,
                 onValidityChanged,
-                form,
+                onImageMultipleChoiceToggleClick,
             )
             // Keyed on the target screen, so the appear event is logged once per screen shown, not
             // on every recomposition.
             LaunchedEffect(targetState) {
                 // Screens without an analyticsAppear name log nothing.
                 targetState.analyticsAppear?.let {
-                    fragment.analytics.log(AnalyticsEvent.NamedEvent(it, 0))
+                    fragment.analytics.log(AnalyticsEvent.NamedEvent(it))
                 }
             }
             return
@@ -77,7 +78,7 @@ class MonetizationContentAnimation(
             showResultsContent(state, fragment.viewModel)
             LaunchedEffect(targetState) {
                 targetState.analyticsAppear?.let {
-                    fragment.analytics.log(AnalyticsEvent.NamedEvent(it, 0))
+                    fragment.analytics.log(AnalyticsEvent.NamedEvent(it))
                 }
             }
             return
@@ -86,7 +87,7 @@ class MonetizationContentAnimation(
             FastingHowWorksScreen.HowWorksContent(state)
             LaunchedEffect(targetState) {
                 targetState.analyticsAppear?.let {
-                    fragment.analytics.log(AnalyticsEvent.NamedEvent(it, 0))
+                    fragment.analytics.log(AnalyticsEvent.NamedEvent(it))
                 }
             }
             return
@@ -95,7 +96,7 @@ class MonetizationContentAnimation(
             FastingBenefitsScreen.FastingBenefits(state)
             LaunchedEffect(targetState) {
                 targetState.analyticsAppear?.let {
-                    fragment.analytics.log(AnalyticsEvent.NamedEvent(it, 0))
+                    fragment.analytics.log(AnalyticsEvent.NamedEvent(it))
                 }
             }
             return
@@ -111,7 +112,7 @@ class MonetizationContentAnimation(
             )
             LaunchedEffect(targetState) {
                 targetState.analyticsAppear?.let {
-                    fragment.analytics.log(AnalyticsEvent.NamedEvent(it, 0))
+                    fragment.analytics.log(AnalyticsEvent.NamedEvent(it))
                 }
             }
             return
@@ -132,7 +133,7 @@ class MonetizationContentAnimation(
             )
             LaunchedEffect(targetState) {
                 targetState.analyticsAppear?.let {
-                    fragment.analytics.log(AnalyticsEvent.NamedEvent(it, 0))
+                    fragment.analytics.log(AnalyticsEvent.NamedEvent(it))
                 }
             }
             return
@@ -165,7 +166,7 @@ class MonetizationContentAnimation(
             )
             LaunchedEffect(targetState) {
                 targetState.analyticsAppear?.let {
-                    fragment.analytics.log(AnalyticsEvent.NamedEvent(it, 0))
+                    fragment.analytics.log(AnalyticsEvent.NamedEvent(it))
                 }
             }
             return
@@ -180,7 +181,7 @@ class MonetizationContentAnimation(
             )
             LaunchedEffect(targetState) {
                 targetState.analyticsAppear?.let {
-                    fragment.analytics.log(AnalyticsEvent.NamedEvent(it, 0))
+                    fragment.analytics.log(AnalyticsEvent.NamedEvent(it))
                 }
             }
             return

@@ -36,7 +36,7 @@ import app.monetization.MonetizationFirstClickListener
 import app.monetization.AnimatedVisibilityHolder
 import com.veltelio.uniwell.presentation.monetization.MonetizationViewModel
 import app.monetization.SelectionHandler2
-import monetization.QuizScreenContent
+import app.monetization.MonetizationContentAnimation
 import monetization.ResetAction
 import app.monetization.SelectionHandler
 import app.monetization.SingleSelectionHandler
@@ -166,7 +166,7 @@ class MonetizationFragment(
         afterActionContent: List<ContentBlock>,
         userInputs: StateFlow<*>,
         progress: Float,
-        onValidationComplete: Function1<*, *>,
+        onValidationComplete: (Boolean) -> Unit,
         onSingleChoiceClick: SelectionHandler,
         onMultipleChoiceClick: SelectionHandler2,
         onImageMultipleChoiceClick: SingleSelectionHandler,
@@ -181,8 +181,7 @@ class MonetizationFragment(
             transitionSpec = ScreenTransitionSpec(this, 2),
             label = "quizScreen"
         ) { screen ->
-            QuizScreenContent(
-                screen,
+            MonetizationContentAnimation(
                 paddingValues,
                 afterActionContent,
                 userInputs,
@@ -196,7 +195,7 @@ class MonetizationFragment(
                 this@MonetizationFragment,
                 context,
                 currentScreen
-            )
+            )(this, screen)
         }
     }
 
