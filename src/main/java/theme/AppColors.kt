@@ -103,6 +103,7 @@ class AppColors(
         val background: Color = Color(0xFFF5F5F5),
         val content: Color = Color(0xFF008577),
         val indicator: Color = Color(0xFF008577),
+        val light: Color = Color(0xFFEAF7F6),
         val link: Color = Color(0xFF2F80ED),
         val main: Color = Color(0xFF008577),
         val primary: Color = Color(0xFF008577),

@@ -50,3 +50,13 @@ class ThemeColors(colors: AppColors) {
     val main: AppColors.BrandColors = colors.brand
     val content: AppColors.ContentColors = colors.content
 }
+
+/** The colour set of the nearest AppTheme. */
+@Composable
+@ReadOnlyComposable
+fun themeColors(): AppColors = LocalAppColors.current
+
+/** The UM text styles in scope. */
+@Composable
+@ReadOnlyComposable
+fun themeTypography(): UMTypography = Fonts.shapes.current
