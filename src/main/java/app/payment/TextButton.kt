@@ -1,6 +1,6 @@
 package app.payment
 
-import app.clickable.clickableWithoutIndication
+import app.clickable.clickableSingleNoIndication
 import app.clickable.spacerWidth
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -41,7 +41,7 @@ fun TextButton(
         .clip(RoundedCornerShape(9.dp))
         .background(
             color = if (enabled) backgroundColor else disabledBackgroundColor
-        ).clickableWithoutIndication {
+        ).clickableSingleNoIndication {
             // Taps still land while disabled but are dropped here, so onClick fires only when
             // enabled is true.
             if (enabled) onClick()
@@ -56,7 +56,7 @@ fun TextButton(
         // enabled or with no icon, only the text is shown.
         if (!enabled && icon != null) {
             icon()
-            4.dp.spacerWidth()
+            spacerWidth(4.dp)
         }
         Text(
             text = textButton,
