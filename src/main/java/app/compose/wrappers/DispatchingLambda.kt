@@ -102,7 +102,7 @@ class DispatchingLambda(
                 val first = pair.first as Boolean
 
                 if (first) {
-                    WeightLostAchievementDialogFragment(0)
+                    WeightLostAchievementDialogFragment()
                         .show(fragment.requireActivity().supportFragmentManager, null)
                 }
                 Unit
