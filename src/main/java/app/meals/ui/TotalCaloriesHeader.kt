@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.tracker.ui.MealCardItem
+import com.veltelio.uniwell.R
 import theme.ThemeAccessors
 
 internal class TotalCaloriesHeader(
