@@ -39,18 +39,17 @@ fun ActionButton(enabled: Boolean, onClick: () -> Unit) {
     // sentence and withLinks can find it there to underline and make it clickable.
     val buttonFullText = stringResource(actionResId, buttonName)
 
-    val buttonText = withLinks(
-        text = buttonFullText,
-        color = ThemeAccessors.currentColors.primary,
+    val buttonText = buttonFullText.withLinks(
+        ThemeAccessors.currentColors.primary,
         TextDecoration.Underline,
         ClickableLink(
-            text = buttonName,
+            placeholder = buttonName,
             onClick = onClick
         )
     )
     // Centred small-button type over the full width, so the sentence reads as a single action line
     // under the field.
-    AnnotatedText(
+    Text(
         text = buttonText,
         modifier = Modifier.fillMaxWidth(),
         style = ThemeAccessors.currentTypography.buttonSmall.copy(textAlign = TextAlign.Center)
