@@ -6,6 +6,7 @@ import androidx.navigation.Navigator
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
@@ -125,6 +126,12 @@ abstract class BaseFragment(
 	}
 
 	// Prefers the window of an enclosing dialog so the snackbar is shown above it.
+	/** A short toast with the given text. */
+	fun toast(text: CharSequence) = Toast.makeText(requireContext(), text, Toast.LENGTH_SHORT).show()
+
+	/** A short toast with the given string resource. */
+	fun toast(@StringRes textRes: Int) = Toast.makeText(requireContext(), textRes, Toast.LENGTH_SHORT).show()
+
 	fun getSnackbarHostView(): View? {
 		// Returns the first enclosing DialogFragment's window even when its dialog is null, so the
 		// activity window is used only when no DialogFragment is found.
