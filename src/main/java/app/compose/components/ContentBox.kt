@@ -15,11 +15,12 @@ import androidx.compose.ui.unit.dp
 import theme.AppTheme
 
 /**
- * Fills the given area and shows a centred loader in the theme's loader colour.
+ * Fills the given area and shows a centred loader in the theme's loader colour; no padding means
+ * zero padding.
  */
 @Composable
-fun FillerBox(modifier: Modifier, padding: PaddingValues = PaddingValues(0.dp)) {
-    Box(modifier = modifier.padding(padding).fillMaxSize()) {
+fun FillerBox(modifier: Modifier, padding: PaddingValues? = null) {
+    Box(modifier = modifier.padding(padding ?: PaddingValues(0.dp)).fillMaxSize()) {
         CircularProgressIndicator(
             modifier = Modifier.align(Alignment.Center),
             color = AppTheme.colors.loader,

@@ -45,7 +45,7 @@ import app.base.UiText
 import app.error.ErrorMessageWithAction
 import app.meal.schedule.UIMealTiming
 import app.model2.EatingGroup
-import app.ui.components.FillerBox
+import app.compose.components.FillerBox
 import app.clickable.spacerWidth
 import app.ui.components.PrimaryButton
 import app.ui.components.ShowSnackbar

@@ -46,7 +46,7 @@ import app.base.UiText
 import app.clickable.clickableSingle
 import app.clickable.spacerHeight
 import app.error.ErrorMessageWithAction
-import app.ui.components.FillerBox
+import app.compose.components.FillerBox
 import app.ui.components.PlainText
 import app.ui.components.PrimaryButton
 import app.ui.components.SnackbarWithAction
