@@ -43,12 +43,15 @@ class AppColors(
     val cardContentBackground: Color = Color(0xFFF5F5F5),
     val contrastText: Color = Color(0xFFFFFFFF),
     val divider: Color = Color(0xFFE8E8E8),
+    val dividerColor: Color = Color(0xFFE8E8E8),
     val fillDisabled: Color = Color(0xFFF5F5F5),
     val fillPrimary: Color = Color(0xFF008577),
     val highlight: Color = Color(0xFFEAF7F6),
+    val indicator: Color = Color(0xFF008577),
     val label: Color = Color(0xFF757575),
     val labelBackground: Color = Color(0xFFF5F5F5),
     val labelText: Color = Color(0xFF757575),
+    val loader: Color = Color(0xFF008577),
     val mutedBorder: Color = Color(0xFFDBDBDB),
     val navigationIcon: Color = Color(0xFF5C5C5C),
     val onAccent: Color = Color(0xFFFFFFFF),
@@ -57,6 +60,7 @@ class AppColors(
     val pickerHighlight: Color = Color(0xFFEAF7F6),
     val primaryText: Color = Color(0xFF292929),
     val screenBackground: Color = Color(0xFFF5F5F5),
+    val scrim: Color = Color(0x66000000),
     val secondary: Color = Color(0xFFF4C017),
     val secondaryBackground: Color = Color(0xFFF5F5F5),
     val secondaryCard: Color = Color(0xFFF5F5F5),
@@ -64,6 +68,7 @@ class AppColors(
     val sliderThumb: Color = Color(0xFF008577),
     val sliderTick: Color = Color(0xFFE8E8E8),
     val sliderTrack: Color = Color(0xFFE8E8E8),
+    val surfaceBorder: Color = Color(0xFFE8E8E8),
     val surfaceMuted: Color = Color(0xFFF5F5F5),
     val surfaceVariant: Color = Color(0xFFF5F5F5),
     val textPrimary: Color = Color(0xFF292929),
@@ -98,6 +103,7 @@ class AppColors(
         val background: Color = Color(0xFFF5F5F5),
         val content: Color = Color(0xFF008577),
         val indicator: Color = Color(0xFF008577),
+        val light: Color = Color(0xFFEAF7F6),
         val link: Color = Color(0xFF2F80ED),
         val main: Color = Color(0xFF008577),
         val primary: Color = Color(0xFF008577),
@@ -122,6 +128,9 @@ class AppColors(
         val textSecondary: Color = Color(0xFF757575),
         val primary: Color = Color(0xFF008577),
         val black: Color = Color(0xFF292929),
+        val white: Color = Color(0xFFFFFFFF),
+        val gray: Color = Color(0xFF757575),
+        val grey: Color = Color(0xFF757575),
     )
 
     @Immutable
@@ -152,6 +161,8 @@ class AppColors(
         val main: Color = Color(0xFF008577),
         val primary: Color = Color(0xFF008577),
         val light: Color = Color(0xFFE8E8E8),
+        val secondary: Color = Color(0xFFF4C017),
+        val text: Color = Color(0xFF292929),
     )
 
     @Immutable
