@@ -132,7 +132,7 @@ class MealPlanDayFragment(
                 )
                 .launchIn(viewLifecycleScope)
 
-            audioPlayerManager.playbackState
+            audioPlayerManager.buffering
                 .onEach(ObserveViewModel13Coroutine(this@MealPlanDayFragment, null) as suspend (Int) -> Unit)
                 .launchIn(viewLifecycleScope)
         }

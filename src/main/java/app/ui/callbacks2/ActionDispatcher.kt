@@ -83,7 +83,7 @@ class ActionDispatcher(
             // The selected date from arg is not used; the view model is always moved to today's
             // date.
             val today = LocalDate.now()
-            vm.viewModelScope.launch { vm.selectDate(today) }
+            vm.viewModelScope.launch { vm.onMealPlanStartDateChanged(today) }
             Unit
         } else -> {
     // Any kind outside 0 to 3 lands here and requires target to be a no-argument function.

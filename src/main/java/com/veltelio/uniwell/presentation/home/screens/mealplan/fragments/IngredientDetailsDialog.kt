@@ -20,6 +20,7 @@ import reactivecircus.flowbinding.recyclerview.scrollEvents
 import app.mealplan.viewmodel.IngredientDetailsViewModel
 import app.mealplan2.IngredientDetailsDialogArgs
 import app.mealplan2.IngredientDetailsObserver
+import app.database.dao.CallbackDispatcher
 import uicommon.setNavigationResult
 import uicommon.setNavigationResultListener
 import app.ui2.setMaxHeightPercent
@@ -97,7 +98,7 @@ class IngredientDetailsDialog(
         }
 
         controller.onMealClickListener = {
-            viewModel.onMealClick(it)
+            CallbackDispatcher(this, 5).invoke(it)
         }
 
         viewModel.state.onEach (IngredientDetailsObserver(this)).launchIn(viewLifecycle)
