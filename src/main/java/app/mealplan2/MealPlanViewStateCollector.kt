@@ -30,7 +30,12 @@ class MealPlanViewStateCollector(
             binding.recyclerView.setVisible(!isMealPlan)
             when (tab) {
                 ContentType.MealPlan -> viewModel.reloadMealPlan()
-                ContentType.ShoppingList -> binding.recyclerView.setController(shoppingListController)
+                ContentType.ShoppingList -> {
+                    binding.recyclerView.setController(shoppingListController)
+                    shoppingListJob = shoppingListViewModel.state
+                        .onEach { shoppingListController.setData(it) }
+                        .launchIn(viewLifecycle)
+                }
                 ContentType.Favorites -> {
                     binding.recyclerView.setController(favoritesController)
                     favoritesJob = favoritesViewModel.favoritesFlow

@@ -19,7 +19,7 @@ data class IngredientModel(
     val meals: List<MealModel>,
 ) {
     data class MealModel(
-        val value: QuariRix,
+        val mealItem: QuariRix,
         val date: LocalDate,
         val alteTor: AlteTor,
     )

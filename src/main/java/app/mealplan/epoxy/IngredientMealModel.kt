@@ -32,7 +32,7 @@ abstract class IngredientMealModel : EpoxyModelWithHolder<IngredientMealModel.In
             // With meal null nothing is bound, so recycled views keep whatever the previous item
             // showed.
             meal?.run {
-                val item = value
+                val item = mealItem
                 val image = item.image
                 with(photo) {
                     // Null or empty image shows the placeholder drawable directly instead of

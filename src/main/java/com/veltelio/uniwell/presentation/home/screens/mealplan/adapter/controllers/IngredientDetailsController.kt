@@ -15,7 +15,7 @@ class IngredientDetailsController : TypedEpoxyController<IngredientState.Selecte
                 IngredientMealDetailsEpoxyModel_().apply {
                     // The ids come from the meal's course, so two entries of the same course
                     // would clash in Epoxy.
-                    id("ingredient_meal_${mealModel.value.id}")
+                    id("ingredient_meal_${mealModel.mealItem.id}")
                     meal = mealModel
                     // The listener is looked up on each click (DeferredMealCallback kind 0), so it
                     // may be set after the models are built.

@@ -10,7 +10,9 @@ import app.mealplan.epoxy.ShoppingListCategoryTitleEpoxyModel
 import app.mealplan.epoxy.ShoppingListIngredientEpoxyModel
 import app.mealplan.epoxy.StartMealPlanEpoxyModel2
 import app.mealplan3.IngredientModel
-import app.mealplan3.ShoppingListState
+import app.mealplan3.MealPlanPeriod
+import app.mealplan.ui2.ShoppingListItemCallback
+import app.model5.Ingredient
 import app.amounts.UnitFormatter
 import com.airbnb.epoxy.TypedEpoxyController
 import epoxy.models.SpaceItemDividerEpoxyModel
@@ -18,7 +20,7 @@ import java.time.LocalDate
 
 class ShoppingListController(
     private val unitFormatter: UnitFormatter
-) : TypedEpoxyController<ShoppingListState>() {
+) : TypedEpoxyController<MealPlanPeriod>() {
 
     var onIngredientCheckedListener: ((ingredient: IngredientModel, isChecked: Boolean) -> Unit)? =
         null
@@ -30,20 +32,23 @@ class ShoppingListController(
     var onSelectStartDateClicked: ((date: LocalDate) -> Unit)? = null
     var retryClickListener: (() -> Unit)? = null
 
-    override fun buildModels(data: ShoppingListState) {
+    override fun buildModels(data: MealPlanPeriod) {
+        // A period with categories is the list; the other periods stand for the list's states: a
+        // plain period while the first fetch runs, an ongoing one after a failed fetch, a current
+        // one past the plan's end and a start period before it begins.
         when (data) {
-            is ShoppingListState.ShoppingList -> showShoppingList(
+            is MealPlanPeriod.CategoryPeriod -> showShoppingList(
                 result = data
             )
-            is ShoppingListState.NetworkError -> showNetworkError()
-            is ShoppingListState.Loading -> showLoadingState()
-            is ShoppingListState.Expired -> showExpiredState(
+            is MealPlanPeriod.OngoingPeriod -> showNetworkError()
+            is MealPlanPeriod.SimplePeriod -> showLoadingState()
+            is MealPlanPeriod.CurrentPeriod -> showExpiredState(
                 state = data
             )
-            is ShoppingListState.NotStarted -> showNotStartedState(
+            is MealPlanPeriod.MealPlanStartPeriod -> showNotStartedState(
                 state = data
             )
-            is ShoppingListState.Idle -> Unit
+            is MealPlanPeriod.EmptyPeriod -> Unit
         }
     }
 
@@ -63,11 +68,11 @@ class ShoppingListController(
         )
     }
 
-    private fun showExpiredState(state: ShoppingListState.Expired) {
+    private fun showExpiredState(state: MealPlanPeriod.CurrentPeriod) {
         add(
             ExpiredMealPlanModel().apply {
                 id("expired")
-                date = state.date
+                date = state.currentDate
                 subTitleText = UiText.Resource(2132017795)
                 firstDayOutsideMealPlan = state.firstDayOutsideMealPlan
                 onDateSelected = onMealPlanUpdateListener
@@ -91,20 +96,20 @@ class ShoppingListController(
         )
     }
 
-    private fun showNotStartedState(state: ShoppingListState.NotStarted) {
+    private fun showNotStartedState(state: MealPlanPeriod.MealPlanStartPeriod) {
         add(
             StartMealPlanEpoxyModel2().apply {
                 id("shopping_list_start_meal_plan")
                 iconRes = 2131231758
-                date = state.date
+                date = state.startDate
                 title = UiText.Resource(2132018902)
                 subtitle = UiText.Resource(2132018903)
-                onClick = { onSelectStartDateClicked?.invoke(state.startDate) }
+                onClick = { onSelectStartDateClicked?.invoke(state.mealPlanStartDate) }
             }
         )
     }
 
-    private fun showShoppingList(result: ShoppingListState.ShoppingList) {
+    private fun showShoppingList(result: MealPlanPeriod.CategoryPeriod) {
         add(
             SpaceItemDividerEpoxyModel()
                 .id("share_space_divider")
@@ -146,34 +151,36 @@ class ShoppingListController(
             ingredients.forEachIndexed { ingredientIndex, ingredient ->
                 val ingredientData = ingredient.ingredient
                 add(
-                    ShoppingListIngredientEpoxyModel()
-                        .id(ingredientData.calculationId)
-                        .ingredient(ingredient)
-                        .unitText(unitFormatter.formatIngredient(ingredientData))
-                        .buyMoreText(
-                            unitFormatter.formatRange(
-                                ingredient.buyMoreAmount,
-                                ingredient.buyMoreExtraAmount,
-                                1f,
-                                false,
-                                false
-                            )
+                    ShoppingListIngredientEpoxyModel().apply {
+                        id(ingredientData.calculationId)
+                        this.ingredient = ingredient
+                        unitText = unitFormatter.formatIngredient(ingredientData)
+                        buyMoreText = unitFormatter.formatRange(
+                            ingredient.buyMoreAmount,
+                            ingredient.buyMoreExtraAmount,
+                            1f,
+                            false,
+                            false
                         )
-                        .checked(ingredient.isChecked)
-                        .isFirstItem(ingredientIndex == 0)
-                        .isLastItem(ingredientIndex == ingredients.size - 1)
-                        .onCheckedChange(onIngredientCheckedListener)
-                        .unitInfo {
-                            // The list's start and end dates are passed along so the ingredient
-                            // detail covers the same date range as the list.
-                            onIngredientClickListener?.invoke(
-                                ingredientData.ingredientId,
-                                result.startDate,
-                                result.endDate
-                            )
-                        }
+                        checked = ingredient.isChecked
+                        isFirstItem = ingredientIndex == 0
+                        isLastItem = ingredientIndex == ingredients.size - 1
+                        onCheckedChange = onIngredientCheckedListener
+                        unitInfo = ShoppingListItemCallback(this@ShoppingListController, ingredientData, result)
+                    }
                 )
             }
+        }
+    }
+
+    companion object {
+        /** Body of ShoppingListItemCallback: opens the ingredient's details for the list's dates. */
+        @JvmStatic
+        fun onShoppingItemClick(controller: ShoppingListController, ingredient: Ingredient, item: MealPlanPeriod.CategoryPeriod): Any {
+            // The list's start and end dates are passed along so the ingredient detail covers the
+            // same date range as the list.
+            controller.onIngredientClickListener?.invoke(ingredient.ingredientId, item.startDate, item.endDate)
+            return Unit
         }
     }
 }
