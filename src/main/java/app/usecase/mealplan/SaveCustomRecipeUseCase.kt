@@ -1,6 +1,8 @@
 package app.usecase.mealplan
 
 import app.provider3.Providers
+import customrecipe.CustomRecipeIngredientModel
+import customrecipe.CustomRecipePreparationStepModel
 import customrecipe.CustomRecipeSuccessSaveResponse
 import app.domain.repository.MealPlanRepository
 import javax.inject.Inject
@@ -9,7 +11,7 @@ import usecase.UseCase
 class SaveCustomRecipeUseCase @Inject constructor(
     dispatcherProvider: Providers,
     private val mealPlanRepository: MealPlanRepository
-) : UseCase<CustomRecipeSuccessSaveResponse, SaveCustomRecipeUseCase.CustomRecipeParams>(
+) : UseCase<CustomRecipeSuccessSaveResponse, SaveCustomRecipeUseCase.Params>(
     dispatcherProvider.weightProvider
 ) {
 
@@ -18,12 +20,12 @@ class SaveCustomRecipeUseCase @Inject constructor(
      * Ingredients and preparation steps are handed on as given; nothing here checks or copies
      * them.
      */
-    class CustomRecipeParams(
-        val courseIdCalculationId: String,
-        val title: String,
-        val action: String,
-        val ingredientModels: ArrayList<IngredientModel>,
-        val preparationStepModel: ArrayList<PreparationStepModel>
+    class Params(
+        val recipeId: String,
+        val recipeName: String,
+        val mealRecurrence: String,
+        val ingredients: ArrayList<CustomRecipeIngredientModel>,
+        val preparationSteps: ArrayList<CustomRecipePreparationStepModel>
     )
 
     /**
@@ -31,13 +33,13 @@ class SaveCustomRecipeUseCase @Inject constructor(
      * the params class declares them.
      */
     override suspend fun execute(
-        parameters: CustomRecipeParams
+        parameters: Params
     ): CustomRecipeSuccessSaveResponse = mealPlanRepository.saveMealPlan(
-        parameters.courseIdCalculationId,
-        parameters.action,
-        parameters.title,
-        parameters.ingredientModels,
-        parameters.preparationStepModel
+        parameters.recipeId,
+        parameters.mealRecurrence,
+        parameters.recipeName,
+        parameters.ingredients,
+        parameters.preparationSteps
     )
 
 }
