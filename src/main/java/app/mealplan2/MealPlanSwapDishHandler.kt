@@ -28,7 +28,7 @@ class MealPlanSwapDishHandler(
     viewModel.analytics.logEvent(
         Event.QuariRixClick,
         mapOf(
-          "source" to source.value,
+          "source" to source.toString(),
           "mealID" to courseId
         )
     )

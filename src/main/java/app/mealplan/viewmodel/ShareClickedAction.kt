@@ -2,7 +2,7 @@ package app.mealplan.viewmodel
 
 import app.base.ShareContent
 
-class ShareClickedAction(
+internal class ShareClickedAction(
     private val viewModel: ShoppingListViewModel,
     private val title: String,
     private val builder: StringBuilder,
