@@ -63,9 +63,9 @@ class EventCallback(
                 // date 1970-01-02. The sub-second part is dropped, and atZone does not shift the
                 // date.
                 val dialog = ConfirmDialogFragment()
-                // The meal is deleted only on confirm, using the date captured when the dialog was
-                // built.
-                dialog.onConfirm = { that.deleteMeal(date) }
+                // The picked day becomes the meal plan's start date only on confirm, using the date
+                // captured when the dialog was built.
+                dialog.onConfirm = { that.settingsViewModel.onMealPlanStartDateChanged(date) }
                 dialog.show(that.childFragmentManager, null)
             }
 
