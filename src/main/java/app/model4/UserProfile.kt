@@ -1,6 +1,8 @@
 package app.model4
 
+import app.math.FloatInterpolator
 import app.meal.MealPlan
+import app.model2.AchievementResult
 import app.model5.Amount
 import app.model5.Gender
 import app.model5.Language
@@ -42,6 +44,21 @@ data class UserProfile(
     val height: Amount,
     val age: Int,
 ) {
+    /** The achievements of all weight goals, in goal order: the milestones the profile card counts. */
+    val goals: List<AchievementResult> get() = weightGoals.flatMap { it.achievements }
+
+    /**
+     * Percent (0..100) of the achievement's relative target lost since the start weight, in metric
+     * units as the API gives targets; a completed achievement is 100.
+     */
+    fun progressFor(achievement: AchievementResult, converter: FloatInterpolator): Float {
+        if (achievement.completed) return 100f
+        if (achievement.targetRelative == 0) return 0f
+        val lost = startWeight - weight
+        val lostMetric = converter.calculate(lost.value, lost.unit, unitSystem, UnitSystem.Metric)
+        return (lostMetric / achievement.targetRelative * 100f).coerceIn(0f, 100f)
+    }
+
     data class WorkoutsInfo(
         val workoutsCompleted: Int,
         val workoutsPlanned: Int,

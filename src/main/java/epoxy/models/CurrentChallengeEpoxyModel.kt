@@ -1,5 +1,8 @@
 package epoxy.models
 
+import app.callbacks7.CourseClickCallback
+import app.callbacks7.LearnOrProfileHeaderCallback
+import app.database2.ViewSupplier
 import app.ui2.clearImage
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.GeneratedModel
@@ -97,6 +100,59 @@ class CurrentChallengeEpoxyModel : CurrentChallengeModel(),
 
   override fun id(id: Long): CurrentChallengeEpoxyModel {
     super.id(id)
+    return this
+  }
+
+  override fun id(key: CharSequence?): CurrentChallengeEpoxyModel {
+    super.id(key)
+    return this
+  }
+
+  fun courseId(courseId: String): CurrentChallengeEpoxyModel {
+    onMutation()
+    this.courseId = courseId
+    return this
+  }
+
+  fun nextLessonId(nextLessonId: String): CurrentChallengeEpoxyModel {
+    onMutation()
+    this.nextLessonId = nextLessonId
+    return this
+  }
+
+  fun imageUrl(imageUrl: String?): CurrentChallengeEpoxyModel {
+    onMutation()
+    this.imageUrl = imageUrl
+    return this
+  }
+
+  fun challengeName(challengeName: String): CurrentChallengeEpoxyModel {
+    onMutation()
+    this.challengeName = challengeName
+    return this
+  }
+
+  fun progress(progress: Int): CurrentChallengeEpoxyModel {
+    onMutation()
+    this.progress = progress
+    return this
+  }
+
+  fun lessonInfo(lessonInfo: ViewSupplier?): CurrentChallengeEpoxyModel {
+    onMutation()
+    this.lessonInfo = lessonInfo
+    return this
+  }
+
+  fun onImageClick(onImageClick: CourseClickCallback?): CurrentChallengeEpoxyModel {
+    onMutation()
+    this.onImageClick = onImageClick
+    return this
+  }
+
+  fun onCardClick(onCardClick: LearnOrProfileHeaderCallback?): CurrentChallengeEpoxyModel {
+    onMutation()
+    this.onCardClick = onCardClick
     return this
   }
 

@@ -98,6 +98,59 @@ class GoalsEpoxyModel : GoalsModel(), GeneratedModel<GoalsModel.GoalsHolder> {
     return this
   }
 
+  override fun id(key: CharSequence?): GoalsEpoxyModel {
+    super.id(key)
+    return this
+  }
+
+  fun goalName(goalName: String): GoalsEpoxyModel {
+    onMutation()
+    this.goalName = goalName
+    return this
+  }
+
+  fun goalImageUrl(goalImageUrl: String): GoalsEpoxyModel {
+    onMutation()
+    this.goalImageUrl = goalImageUrl
+    return this
+  }
+
+  fun goalProgress(goalProgress: Float): GoalsEpoxyModel {
+    onMutation()
+    this.goalProgress = goalProgress
+    return this
+  }
+
+  fun totalProgress(totalProgress: Int): GoalsEpoxyModel {
+    onMutation()
+    this.totalProgress = totalProgress
+    return this
+  }
+
+  fun currentGoalNumber(currentGoalNumber: Int): GoalsEpoxyModel {
+    onMutation()
+    this.currentGoalNumber = currentGoalNumber
+    return this
+  }
+
+  fun totalGoals(totalGoals: Int): GoalsEpoxyModel {
+    onMutation()
+    this.totalGoals = totalGoals
+    return this
+  }
+
+  fun onBadgeClick(onBadgeClick: (() -> Unit)?): GoalsEpoxyModel {
+    onMutation()
+    this.onBadgeClick = onBadgeClick
+    return this
+  }
+
+  fun onActionClick(onActionClick: (() -> Unit)?): GoalsEpoxyModel {
+    onMutation()
+    this.onActionClick = onActionClick
+    return this
+  }
+
   override fun onVisibilityStateChanged(visibilityState: Int, holder: GoalsModel.GoalsHolder) {
     super.onVisibilityStateChanged(visibilityState, holder)
   }

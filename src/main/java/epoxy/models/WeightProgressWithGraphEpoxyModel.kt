@@ -1,6 +1,10 @@
 package epoxy.models
 
 import android.view.ViewParent
+import app.amounts.UnitFormatter
+import app.model4.UserProfile
+import app.weight.chart.ChartData
+import profile.ProgressChartInterval
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
@@ -86,6 +90,47 @@ public class WeightProgressWithGraphEpoxyModel : WeightProgressWithGraphModel(),
 
   public override fun id(id: Long): WeightProgressWithGraphEpoxyModel {
     super.id(id)
+    return this
+  }
+
+  override fun id(key: CharSequence?): WeightProgressWithGraphEpoxyModel {
+    super.id(key)
+    return this
+  }
+
+  fun profile(profile: UserProfile?): WeightProgressWithGraphEpoxyModel {
+    onMutation()
+    this.profile = profile
+    return this
+  }
+
+  fun weightChartData(weightChartData: ChartData?): WeightProgressWithGraphEpoxyModel {
+    onMutation()
+    this.weightChartData = weightChartData
+    return this
+  }
+
+  fun interval(interval: ProgressChartInterval): WeightProgressWithGraphEpoxyModel {
+    onMutation()
+    this.interval = interval
+    return this
+  }
+
+  fun onIntervalChanged(onIntervalChanged: ((ProgressChartInterval) -> Unit)?): WeightProgressWithGraphEpoxyModel {
+    onMutation()
+    this.onIntervalChanged = onIntervalChanged
+    return this
+  }
+
+  fun onAddWeightClick(onAddWeightClick: (() -> Unit)?): WeightProgressWithGraphEpoxyModel {
+    onMutation()
+    this.onAddWeightClick = onAddWeightClick
+    return this
+  }
+
+  fun unitFormatter(unitFormatter: UnitFormatter): WeightProgressWithGraphEpoxyModel {
+    onMutation()
+    this.unitFormatter = unitFormatter
     return this
   }
 

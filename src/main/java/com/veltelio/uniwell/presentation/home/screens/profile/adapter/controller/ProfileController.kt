@@ -14,6 +14,8 @@ import com.airbnb.epoxy.composableInterop
 import com.veltelio.uniwell.R
 import app.compose.components.LabeledIconButton.LabeledIconRow
 import app.amounts.UnitFormatter
+import app.callbacks7.LearnOrProfileHeaderCallback
+import app.database2.ViewSupplier
 import app.model3.AllAchievementsCollected
 import app.math.FloatInterpolator
 import epoxy.models.AchievementsMeCardEpoxyModel
@@ -55,8 +57,8 @@ class ProfileController(
             if (goals.isEmpty()) null to AllAchievementsCollected(false)
             else {
                 // Counting collected goals against the total tells whether any goal is still open.
-                if (this.goals.filter { it.isCollected }.size != goals.size) {//has current goal
-                    this.goals.firstOrNull { !it.isCollected } to AllAchievementsCollected(false)
+                if (this.goals.filter { it.completed }.size != goals.size) {//has current goal
+                    this.goals.firstOrNull { !it.completed } to AllAchievementsCollected(false)
                 } else {//has no current goal
                     this.goals.lastOrNull() to AllAchievementsCollected(true)
                 }
@@ -102,12 +104,12 @@ class ProfileController(
                 .id("current_challenge")
                 .courseId(courseId)
                 .nextLessonId(nextLessonId)
-                .imageUrl(imageUrl)
-                .challengeName(title)
-                .progress(progress)
-                .onAllClick { onAllChallengesClickListener?.invoke() }
+                .imageUrl(courseCoverUrl)
+                .challengeName(courseTitle)
+                .progress(courseProgress)
+                .lessonInfo(ViewSupplier(this@ProfileController, 1))
                 .onImageClick { id, view -> onChallengeClickListener?.invoke(id, view) }
-                .onCardClick { id, lessonId -> onContinueChallengeClickListener?.invoke(id, lessonId) }
+                .onCardClick(LearnOrProfileHeaderCallback(this@ProfileController, 1))
                 .addTo(this@ProfileController)
             SpaceItemDividerEpoxyModel()
                 .id("current_challenge_bottom_spacing")
@@ -133,18 +135,18 @@ class ProfileController(
             .apply {
                 currentGoal?.apply {
                     goalName(name)
-                    goalProgress(state.profile.getGoalProgress(this, converter))
-                    goalImageUrl(imageUrl.orEmpty())
+                    goalProgress(state.profile.progressFor(this, converter))
+                    goalImageUrl(image.orEmpty())
                     // When all goals are collected, the shown number is one past the last goal's
                     // position, marking it as finished.
-                    val currentItem = position.plus(other = if (noCurrentGoal.value) 1 else 0)
+                    val currentItem = index.plus(other = if (noCurrentGoal.value) 1 else 0)
                     currentGoalNumber(currentItem)
                     if (state.profile.goals.isNotEmpty()) {
                         // Progress is the share of goals before the current one; position 2 of 5
                         // goals gives 2 / 5 * 100 = 40. All collected always shows 100.
                         totalProgress(
                             if (noCurrentGoal.value) 100//if all achievements are collected
-                            else (position / state.profile.goals.size.toFloat() * 100).roundToInt()
+                            else (index / state.profile.goals.size.toFloat() * 100).roundToInt()
                         )
                     }
                 }
