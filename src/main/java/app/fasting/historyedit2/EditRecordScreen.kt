@@ -2,7 +2,7 @@ package app.fasting.historyedit2
 
 import app.error.ErrorMessage
 import app.fasting.edit.SolriNexEditRecordState
-import app.fasting.historyedit.components.HistoryEditRecordContent
+import app.fasting.historyedit.HistoryEditRecordContent
 import app.fasting.historyedit.MessageBanner
 import app.ui.shadow.coloredShadow
 import androidx.compose.foundation.layout.Arrangement
@@ -29,8 +29,8 @@ fun EditRecordScreen(
         horizontalAlignment = Alignment.Start,
     ) {
         MessageBanner(
-            editRecordState.messageState,
-            { onEvent.onCollapseMessage() }
+            editRecordState.duration,
+            { onEvent.onCancel() }
         )
 
         HistoryEditRecordContent(
@@ -55,7 +55,7 @@ fun EditRecordHeader(
     // above.
     Row(
         modifier = Modifier
-            .coloredShadow(Color.Black.copy(alpha = 0.3f), 20, 40.dp),
+            .coloredShadow(Color.Black.copy(alpha = 0.3f), 20.dp, 40.dp),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {

@@ -1,5 +1,6 @@
 package app.ui.shadow
 
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.geometry.Offset
@@ -41,3 +42,10 @@ fun Modifier.shadow(
         canvas.restore()
     }
 }
+
+/**
+ * Draws a [color] shadow behind the content's bounds with corners rounded by [borderRadius],
+ * blurred by [shadowRadius], not moved.
+ */
+fun Modifier.coloredShadow(color: Color, borderRadius: Dp, shadowRadius: Dp): Modifier =
+    shadow(color, shadowRadius, Dp(0f), Offset.Zero, RoundedCornerShape(borderRadius))

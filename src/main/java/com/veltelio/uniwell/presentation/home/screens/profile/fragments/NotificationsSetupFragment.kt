@@ -26,6 +26,9 @@ import fragment.lifecycle.viewLifecycle
 import app.profile.nav.NotificationsSetupFragmentArgs
 import app.notifications3.ReminderSetupViewModel
 import analytics.Analytics
+import app.database.dao.MixedActionFunction
+import app.login3.ActionFunction
+import app.profile.nav.ReminderToggleCallback
 
 class NotificationsSetupFragment(
     internal val analytics: Analytics
@@ -76,24 +79,12 @@ class NotificationsSetupFragment(
         )
         binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
         binding.recyclerView.adapter = reminderController.adapter
-        // The controller hands over a day number that DayOfWeek.of needs in the range 1 to 7; any
-        // other value throws.
-        reminderController.setSelectDayListener { dayOfWeek, _ ->
-            ReminderWeekDatePicker.newInstance(
-                requestKey = ReminderWeekDatePicker.SCHEDULE_REQUEST_KEY,
-                fragmentManager = childFragmentManager,
-                selectedDay = DayOfWeek.of(dayOfWeek),
-                remindersType = navArgs.remindersType
-            )
-        }
+        // A day chip tap hands over the reminder id and the day number; the day is toggled for that reminder.
+        reminderController.selectDayListener = ReminderToggleCallback(this, 0)::invoke
         reminderController.switchListener = viewModel::onToggleReminder
-        reminderController.setSelectTimeListener { dayOfWeek, reminderId ->
-            ScheduleTimePickerDialog.newInstance(requireActivity(), dayOfWeek, reminderId)
-                .show(childFragmentManager, "schedule_time_picker_dialog")
-        }
-        reminderController.infoClickListener = {
-            navigateTo(NotificationsSetupFragmentDirections.actionNotificationsSetupFragmentToNotificationPermissionFragment(false))
-        }
+        // A reminder's time row opens the time picker at the reminder's time.
+        reminderController.selectTimeListener = MixedActionFunction(this, 4)::invoke
+        reminderController.infoClickListener = ActionFunction(this, ActionFunction.Selector.ACTION5)::invoke
         // Opens the picker without a preselected day, under the standard request key rather than
         // the schedule key.
         binding.titleText.setOnClickListener {
