@@ -3,6 +3,7 @@ package com.veltelio.uniwell.presentation.home.screens.profile.adapter.controlle
 import android.content.Context
 import com.airbnb.epoxy.TypedEpoxyController
 import com.veltelio.uniwell.R
+import app.model4.NutritionRestrictionEntity
 import app.model4.UserProfile
 import app.amounts.UnitFormatter
 import epoxy.models.SpaceItemDividerEpoxyModel
@@ -59,11 +60,11 @@ class ProfileDetailsController(
         }
 
         // The restrictions row is shown only when the profile has any restrictions.
-        profile.restrictions.items.takeIf { it.isNotEmpty() }?.let { restrictions ->
+        profile.dietPlan.restrictions.filterIsInstance<NutritionRestrictionEntity>().takeIf { it.isNotEmpty() }?.let { restrictions ->
             verticalInfoItem {
                 id("restrictions")
                 label(context.getString(R.string.profile_details_item_restrictions_title))
-                subtitle(restrictions.joinToString(separator = "\n") { it.name })
+                subtitle(restrictions.joinToString(separator = "\n") { it.title })
                 onClick { clickListener.invoke(ProfileDetail.Restrictions) }
             }
         }
