@@ -1,7 +1,7 @@
 package app.galdara
 
-import Nl.ClickableItemModel
 import android.view.View
+import app.epoxy.model.RecipeServingModel
 import com.veltelio.uniwell.presentation.course.lesson.fragment.GaldaRaFragment
 import com.veltelio.uniwell.presentation.workout.fragment.WorkoutDetailsFragment
 import com.veltelio.uniwell.presentation.workout.view.WorkoutView
@@ -26,10 +26,11 @@ class SwitchClickListener(private val target: Any, private val type: Int) : View
                 }
             }
             1 -> {
-                val model = target as ClickableItemModel
+                // The servings stepper's minus frame (RecipeServingModel passes itself with type 1).
+                val model = target as RecipeServingModel
                 // Requires a non-null view, so calling onClick(null) with type 1 throws.
                 performHapticFeedback(1, view!!)
-                model.onClick?.invoke()
+                model.servingsListener?.invoke()
             }
             2 -> {
                 val fragment = target as WorkoutDetailsFragment

@@ -2,9 +2,7 @@ package app.epoxy.model
 
 import androidx.core.view.isVisible
 import app.galdara.SwitchClickListener
-import app.callbacks8.ObjectDispatchFunction
 import app.epoxy.ViewBindingHolder
-import app.lambdas.DispatchLambda
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.veltelio.uniwell.R
@@ -12,16 +10,20 @@ import com.veltelio.uniwell.databinding.VAdapterRecipeServingBinding
 
 abstract class RecipeServingModel : EpoxyModelWithHolder<RecipeServingModel.RecipeServingHolder>() {
     @EpoxyAttribute
+    @JvmField
     var servings: Int = 0
 
     @EpoxyAttribute
+    @JvmField
     var showInfo: Boolean = false
 
     @EpoxyAttribute
-    var onIncrease: DispatchLambda? = null
+    @JvmField
+    var onIncrease: (() -> Any?)? = null
 
     @EpoxyAttribute
-    var servingsListener: ObjectDispatchFunction? = null
+    @JvmField
+    var servingsListener: (() -> Any?)? = null
 
     override fun getDefaultLayout(): Int = R.layout.recipe_serving
 

@@ -80,6 +80,36 @@ public final class ServingEpoxyModel
         + (this.onIncrease != null ? 1 : 0)) * 31 + (this.servingsListener != null ? 1 : 0);
   }
 
+  public final ServingEpoxyModel servings(int servings) {
+    onMutation();
+    this.servings = servings;
+    return this;
+  }
+
+  public final ServingEpoxyModel showInfo(boolean showInfo) {
+    onMutation();
+    this.showInfo = showInfo;
+    return this;
+  }
+
+  public final ServingEpoxyModel onIncrease(kotlin.jvm.functions.Function0<? extends Object> onIncrease) {
+    onMutation();
+    this.onIncrease = onIncrease;
+    return this;
+  }
+
+  public final ServingEpoxyModel servingsListener(kotlin.jvm.functions.Function0<? extends Object> servingsListener) {
+    onMutation();
+    this.servingsListener = servingsListener;
+    return this;
+  }
+
+  @Override
+  public final ServingEpoxyModel id(CharSequence id) {
+    super.id(id);
+    return this;
+  }
+
   @Override
   public final EpoxyModel id(long id) {
     super.id(id);

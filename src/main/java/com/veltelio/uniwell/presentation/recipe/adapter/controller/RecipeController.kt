@@ -222,4 +222,17 @@ class RecipeController(
         }
     }
 
+    companion object {
+        /** The servings stepper's plus (the shared DispatchLambda's selector 1). */
+        @JvmStatic
+        fun invokeServingIncreased(controller: RecipeController) {
+            controller.onServingIncreased?.invoke()
+        }
+
+        /** The servings stepper's minus (the shared ObjectDispatchFunction's selector 0). */
+        @JvmStatic
+        fun invokeServingDecreased(controller: RecipeController) {
+            controller.onServingDecreased?.invoke()
+        }
+    }
 }
