@@ -4,16 +4,16 @@ import app.base.UiText
 import app.epoxy.ViewBindingHolder
 import app.ui.binding.AspectImageBinding
 import app.ui.util2.setThrottledClickListener
-import app.ui2.getCompatDrawable
+import app.ui2.getDrawableCompat
 import app.ui2.loadImage
 import app.ui2.setUiText
+import android.view.View
 import androidx.core.view.isGone
 import com.airbnb.epoxy.EpoxyModelWithHolder
-import app.callbacks8.ThreeFieldDispatchFunction
 
 public abstract class SearchIngredientModel : EpoxyModelWithHolder<SearchIngredientModel.Holder>() {
 
-    public var clickListener: ThreeFieldDispatchFunction? = null
+    public var onClick: ((View) -> Unit)? = null
 
     public var title: UiText.Simple = UiText.Simple()
     public var imageUrl: String = ""
@@ -32,7 +32,7 @@ public abstract class SearchIngredientModel : EpoxyModelWithHolder<SearchIngredi
                 imageView.loadImage(imageUrl)
             } else {
                 // Placeholder image when no URL is set
-                imageView.setImageDrawable(root.context.getCompatDrawable(2131231314))
+                imageView.setImageDrawable(root.context.getDrawableCompat(2131231314))
             }
 
             titleView.setUiText(title)
@@ -41,7 +41,7 @@ public abstract class SearchIngredientModel : EpoxyModelWithHolder<SearchIngredi
             underlineView.isGone = showUnderline.not()
 
             // With no listener, any listener set earlier on a recycled view stays attached.
-            clickListener?.let { onClick -> searchIngredientRootContainer.setThrottledClickListener(onClick) }
+            onClick?.let { listener -> searchIngredientRootContainer.setThrottledClickListener(listener) }
         }
     }
 
