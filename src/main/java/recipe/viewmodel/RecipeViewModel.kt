@@ -150,14 +150,14 @@ class RecipeViewModel(
     private val _reload = createEventFlow<ErrorMessageWithAction?>()
     val reloadEvent = _reload.receiveAsFlow()
 
-    private val _track = createEventFlow<RecipeEditScreenData>()
-    val trackFlow = _track.receiveAsFlow()
+    internal val trackEvents = createEventFlow<RecipeEditScreenData>()
+    val trackFlow = trackEvents.receiveAsFlow()
 
-    private val _swap = createEventFlow<RecipeSwapScreenData>()
-    val swapFlow = _swap.receiveAsFlow()
+    internal val swapEvents = createEventFlow<RecipeSwapScreenData>()
+    val swapFlow = swapEvents.receiveAsFlow()
 
-    private val _rating = createEventFlow<RecipePortionScreenData>()
-    val ratingFlow = _rating.receiveAsFlow()
+    internal val ratingEvents = createEventFlow<RecipePortionScreenData>()
+    val ratingFlow = ratingEvents.receiveAsFlow()
 
     private val _favorite = createEventFlow<RecipeConfirmAlertData>()
     val favoriteFlow = _favorite.receiveAsFlow()
@@ -202,7 +202,7 @@ class RecipeViewModel(
     internal lateinit var alteTor: AlteTor
     // Left unset for favorite and custom recipes, so it must only be read for the other content
     // types.
-    internal lateinit var date: LocalDate
+    internal lateinit var selectedDate: LocalDate
 
     // Guards trackScreenView so the screen-opened analytics fire once per ViewModel.
     private val isFirstTimeTrackFoodEvent = AtomicBoolean(true)
@@ -227,7 +227,7 @@ class RecipeViewModel(
             is RecipeContentType.RecipeTab -> {
                 Logger.v("RecipeViewModel - loadDetails - Recipe")
                 alteTor = contentType.alteTor
-                date = contentType.date.value
+                selectedDate = contentType.date.value
                 viewModelScope.launch {
                     fetchRecipeDetailUseCase(FetchRecipeDetailUseCase.FetchRecipeDetailParams(contentType.courseId))
                 }
@@ -250,7 +250,7 @@ class RecipeViewModel(
             is RecipeContentType.TrackDialog -> {
                 Logger.v("RecipeViewModel - loadDetails - RecommendationRecipe")
                 alteTor = contentType.alteTor
-                date = contentType.date.value
+                selectedDate = contentType.date.value
                 viewModelScope.launch {
                     trackMealPlanCourseUseCase(TrackMealPlanCourseUseCase.TrackMealPlanCourseParams(contentType.courseCalculationId, true))
                 }
@@ -295,7 +295,7 @@ class RecipeViewModel(
             is RecipeContentType.ShoppingListRecipe -> {
                 Logger.v("RecipeViewModel - loadDetails - ShoppingListRecipe")
                 alteTor = contentType.alteTor
-                date = contentType.date.value
+                selectedDate = contentType.date.value
                 // The meal plan satisfaction survey opens over a recipe reached from the shopping list.
                 viewModelScope.launch { if (isNeedToShowMealPlanSatisfactionDialogUseCase()) _shoppingList.trySend(Unit) }
                 _uiState.value = PanelState.CollapsedPanel
@@ -343,12 +343,12 @@ class RecipeViewModel(
             // of course details does not hide a prompt that setRating opened.
             val isAskForFeedback = recipeDetails?.isAskForFeedback ?: false
             // Favorite and custom recipes are always editable. Other content is read-only when its
-            // date is today or earlier, so only future days can be changed. `date` is read only in
+            // date is today or earlier, so only future days can be changed. `selectedDate` is read only in
             // the else branch, because the favorite and custom branches of initContent never set
             // it.
             val isReadonly = when (currentContentType) {
                 is RecipeContentType.FavoriteTab, is RecipeContentType.CustomRecipeTab -> false
-                else -> !date.isAfter(LocalDate.now())
+                else -> !selectedDate.isAfter(LocalDate.now())
             }
 
             val courseCalculationId = when (val type = currentContentType) {
@@ -521,7 +521,7 @@ class RecipeViewModel(
                 courseId = details.courseId,
                 courseCalculationId = courseCalculationId,
                 alteTor = contentType.alteTor,
-                date = date.wrap(),
+                date = selectedDate.wrap(),
             ),
         )
     }
@@ -531,11 +531,11 @@ class RecipeViewModel(
     fun onEditRecipeClicked(contentType: RecipeContentType) {
         val details = recipeDetails ?: return
         val courseCalculationId = details.courseCalculationId ?: return
-        _track.trySend(
+        trackEvents.trySend(
             RecipeEditScreenData(
                 courseCalculationId = courseCalculationId,
                 alteTor = contentType.alteTor,
-                date = date.wrap(),
+                date = selectedDate.wrap(),
                 editIngredientData = null,
             ),
         )
@@ -579,7 +579,7 @@ class RecipeViewModel(
         val details = recipeDetails ?: return
         val courseCalculationId = details.courseCalculationId ?: return
         if (source == RecipeSource.EditButton) {
-            _track.trySend(RecipeEditScreenData(courseCalculationId, contentType.alteTor, date.wrap(), null))
+            trackEvents.trySend(RecipeEditScreenData(courseCalculationId, contentType.alteTor, selectedDate.wrap(), null))
             return
         }
         val recipe = details.recipeDetails
@@ -589,22 +589,22 @@ class RecipeViewModel(
         val extraPortion = ingredient.extraAmount?.let { AmountPortion(it.unit, amount.value / it.value, ingredient.caloriesPerExtraAmount()) }
         val unitSystem = unitSystemManager.unitSystem
         when (type) {
-            RecipeAlertType.EditIngredient -> _rating.trySend(
+            RecipeAlertType.EditIngredient -> ratingEvents.trySend(
                 RecipePortionScreenData(
                     courseCalculationId, recipe.customRecipeId, IngredientAction.Edit(id), amount.unit, amount.value,
                     portion, extraPortion, ingredient.name, ingredient.ingredientId, ingredient.calories,
                     ingredient.imageUrl, unitSystem, RECIPE_DESTINATION_ID,
                 ),
             )
-            RecipeAlertType.SwapIngredient -> _swap.trySend(
+            RecipeAlertType.SwapIngredient -> swapEvents.trySend(
                 RecipeSwapScreenData(
                     details.courseId, courseCalculationId, recipe.customRecipeId, id, ingredient.calories,
                     amount.value, RECIPE_DESTINATION_ID,
                 ),
             )
-            RecipeAlertType.DeleteIngredient -> _track.trySend(
+            RecipeAlertType.DeleteIngredient -> trackEvents.trySend(
                 RecipeEditScreenData(
-                    courseCalculationId, contentType.alteTor, date.wrap(),
+                    courseCalculationId, contentType.alteTor, selectedDate.wrap(),
                     RecipeEditIngredientData(
                         IngredientAction.Delete(id), ingredient.name, ingredient.ingredientId, ingredient.imageUrl,
                         portion, extraPortion, amount.value, amount.unit, unitSystem,
@@ -662,7 +662,7 @@ class RecipeViewModel(
         }
         if (contentType is RecipeContentType.CustomRecipeTab) return
         val courseCalculationId = state.courseCalculationId ?: return
-        if (date.isAfter(LocalDate.now())) {
+        if (selectedDate.isAfter(LocalDate.now())) {
             messageEvents.trySend(UiText.Resource(R.string.error_cant_log_food))
             analytics.track(ErrorShownOnScreen(ErrorType.CantLogFutureMeals, Screen.Recipe))
             return
@@ -672,12 +672,12 @@ class RecipeViewModel(
             runCatching {
                 val result = trackMealPlanCourseUseCase(TrackMealPlanCourseUseCase.TrackMealPlanCourseParams(courseCalculationId, !wasTracked))
                 if (result.isLocked) surveyManager.trackEvent("mealPlanTrack")
-                fetchTrackedFoodUseCase(FetchTrackedFoodUseCase.Params(alteTor, date))
+                fetchTrackedFoodUseCase(FetchTrackedFoodUseCase.Params(alteTor, selectedDate))
                 result
             }.onSuccess { result ->
                 analytics.track(
                     if (result.isLocked) Event.MealPlanTracked else Event.MealPlanNotTracked,
-                    mapOf("module" to Event.Module.MealPlan, "source" to Event.SourceValue.Recipe, "mealID" to result.courseId, "date" to date.toString()),
+                    mapOf("module" to Event.Module.MealPlan, "source" to Event.SourceValue.Recipe, "mealID" to result.courseId, "date" to selectedDate.toString()),
                 )
                 if (!wasTracked) {
                     isFirstTrackAnimationUseCase()
@@ -714,7 +714,7 @@ class RecipeViewModel(
     fun onPortionSelected(portion: Any?) {
         val data = portion as? RecipeEditIngredientData ?: return
         val courseCalculationId = recipeDetails?.courseCalculationId ?: return
-        _track.trySend(RecipeEditScreenData(courseCalculationId, alteTor, date.wrap(), data))
+        trackEvents.trySend(RecipeEditScreenData(courseCalculationId, alteTor, selectedDate.wrap(), data))
     }
 
     // The editor saved the recipe and hands back its new content: that content is loaded.

@@ -95,7 +95,7 @@ class FragmentResultHandler(
                     // lookup is skipped for it.
                     if (source == RecipeSource.EditButton) {
                         val courseCalculationId = details?.courseCalculationId ?: return
-                        trackEvents.emit(
+                        trackEvents.trySend(
                             RecipeEditScreenData(
                                 courseCalculationId,
                                 vm.alteTor,
@@ -131,7 +131,7 @@ class FragmentResultHandler(
                         // Change portion opens the portion screen with a base portion of 1.0 of
                         // the amount unit plus the optional extra portion.
                         0 -> {
-                            vm.ratingEvents.emit(
+                            vm.ratingEvents.trySend(
                                 RecipePortionScreenData(
                                     courseCalculationId,
                                     details.recipeDetails?.customRecipeId,
@@ -157,7 +157,7 @@ class FragmentResultHandler(
                         // If the course id is missing, the whole handler returns and no swap event
                         // is emitted.
                         1 -> {
-                            vm.swapEvents.emit(
+                            vm.swapEvents.trySend(
                                 RecipeSwapScreenData(
                                     details.courseId ?: return,
                                     courseCalculationId,
@@ -173,7 +173,7 @@ class FragmentResultHandler(
                         // Edit ingredient opens recipe editing with the ingredient's data
                         // attached, unlike the edit-button path.
                         2 -> {
-                            trackEvents.emit(
+                            trackEvents.trySend(
                                 RecipeEditScreenData(
                                     courseCalculationId,
                                     vm.alteTor,

@@ -59,7 +59,7 @@ class ActionThunk(
                         courseId = recipeDetails.courseId,
                         courseCalculationId = courseCalculationId,
                         alteTor = viewModel.alteTor,
-                        date = viewModel.date.wrap(),
+                        date = viewModel.selectedDate.wrap(),
                     ),
                 )
             }

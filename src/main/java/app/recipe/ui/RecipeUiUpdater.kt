@@ -92,7 +92,7 @@ class RecipeUiUpdater(private val receiver: Any, private val id: Int) : suspend 
                 val sheet = receiver as DraveBexBottomSheet
                 // Marks the first score views as selected, so a score of 3 selects indexes 0 to 2,
                 // and a score of 0 or less selects none.
-                sheet.scoreViews.forEachIndexed { index, view ->
+                sheet.starViews.forEachIndexed { index, view ->
                     view.isSelected = index <= score - 1
                 }
             }

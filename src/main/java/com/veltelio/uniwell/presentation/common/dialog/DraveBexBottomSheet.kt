@@ -34,7 +34,7 @@ class DraveBexBottomSheet : BaseBottomSheetFragment(R.layout.bsdf_map_scores) {
      * Lazy so the binding is read only after the view exists; the array order fixes which index
      * each star gets.
      */
-    private val starViews by lazy {
+    internal val starViews by lazy {
         arrayOf(
             binding.starImageView1,
             binding.starImageView2,
