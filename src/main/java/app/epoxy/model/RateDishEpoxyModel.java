@@ -81,6 +81,42 @@ public final class RateDishEpoxyModel
         + (this.onNegativeClick != null ? 1 : 0);
   }
 
+  public final RateDishEpoxyModel rating(Integer rating) {
+    onMutation();
+    this.rating = rating;
+    return this;
+  }
+
+  public final RateDishEpoxyModel feedbackMode(boolean feedbackMode) {
+    onMutation();
+    this.feedbackMode = feedbackMode;
+    return this;
+  }
+
+  public final RateDishEpoxyModel onRatingChanged(kotlin.jvm.functions.Function1<Integer, kotlin.Unit> onRatingChanged) {
+    onMutation();
+    this.onRatingChanged = onRatingChanged;
+    return this;
+  }
+
+  public final RateDishEpoxyModel onPositiveClick(kotlin.jvm.functions.Function0<kotlin.Unit> onPositiveClick) {
+    onMutation();
+    this.onPositiveClick = onPositiveClick;
+    return this;
+  }
+
+  public final RateDishEpoxyModel onNegativeClick(kotlin.jvm.functions.Function0<kotlin.Unit> onNegativeClick) {
+    onMutation();
+    this.onNegativeClick = onNegativeClick;
+    return this;
+  }
+
+  @Override
+  public final RateDishEpoxyModel id(CharSequence id) {
+    super.id(id);
+    return this;
+  }
+
   @Override
   public final EpoxyModel id(long id) {
     super.id(id);

@@ -11,18 +11,23 @@ import com.veltelio.uniwell.databinding.VAdapterRateDishBinding
 
 abstract class RateDishModel : EpoxyModelWithHolder<RateDishModel.RateDishHolder>() {
     @EpoxyAttribute
+    @JvmField
     var rating: Int? = null
 
     @EpoxyAttribute
+    @JvmField
     var feedbackMode: Boolean = false
 
     @EpoxyAttribute
+    @JvmField
     var onRatingChanged: Function1<Int, Unit>? = null
 
     @EpoxyAttribute
+    @JvmField
     var onPositiveClick: Function0<Unit>? = null
 
     @EpoxyAttribute
+    @JvmField
     var onNegativeClick: Function0<Unit>? = null
 
     override fun getDefaultLayout(): Int = R.layout.rate_dish

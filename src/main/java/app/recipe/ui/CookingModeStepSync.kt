@@ -24,7 +24,7 @@ fun CookingModeFragment.observeState(state: CookingModeState) {
     with(state) {
         val stepIndex = currentStepIndex
 
-        binding.lessonProgress.apply {
+        binding.lessonProgressView.apply {
             setSlidesCount(steps.size)
             updateProgress(stepIndex)
         }

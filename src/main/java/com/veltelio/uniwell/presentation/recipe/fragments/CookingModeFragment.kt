@@ -149,6 +149,6 @@ class CookingModeFragment(
         }
 
         ingredientsView.updatePadding(bottom = insets.bottom)
-        bottomButtons.updateBottomInset(insets.bottom)
+        bottomButtonContainer.setBottomInset(insets.bottom)
     }
 }
