@@ -94,15 +94,15 @@ class RecipeViewModel(
     private val fetchRecipeDetailUseCase: FetchRecipeDetailUseCase,
     private val subscribeCourseDetailsUseCase: GetCourseUseCase,
     private val sendCourseFeedbackUseCase: SendCourseFeedbackUseCase,
-    private val trackMealPlanCourseUseCase: TrackMealPlanCourseUseCase,
-    private val surveyManager: SurveyManager,
+    internal val trackMealPlanCourseUseCase: TrackMealPlanCourseUseCase,
+    internal val surveyManager: SurveyManager,
     internal val analytics: Analytics,
-    private val fetchTrackedFoodUseCase: FetchTrackedFoodUseCase,
+    internal val fetchTrackedFoodUseCase: FetchTrackedFoodUseCase,
     private val profileManager: AppsFlyerSetup,
     private val incrementRecipeShownUseCase: IncrementRecipeShownUseCase,
     private val isNeedToShowMealPlanSatisfactionDialogUseCase: IsNeedToShowMealPlanSatisfactionDialogUseCase,
     private val isNeedToShowRateDishesUseCase: IsNeedToShowRateDishesUseCase,
-    private val isFirstTrackAnimationUseCase: IsFirstTrackAnimationUseCase,
+    internal val isFirstTrackAnimationUseCase: IsFirstTrackAnimationUseCase,
     internal val addToFavoritesUseCase: AddToFavoritesUseCase,
     private val recipeGuidanceHelper: DefaultGuidanceHelper,
     private val draveBexUseCase: DraveBexUseCase,
@@ -140,8 +140,8 @@ class RecipeViewModel(
     private val _toast = createEventFlow<DishSelection>()
     val toastFlow = _toast.receiveAsFlow()
 
-    private val _dialog = createEventFlow<CourseKey>()
-    val dialogFlow = _dialog.receiveAsFlow()
+    internal val dialogEvents = createEventFlow<CourseKey>()
+    val dialogFlow = dialogEvents.receiveAsFlow()
 
     private val _shoppingList = createEventFlow<Unit>()
     val mealPlanFeatureFlow = _shoppingList.receiveAsFlow()
@@ -681,7 +681,7 @@ class RecipeViewModel(
                 )
                 if (!wasTracked) {
                     isFirstTrackAnimationUseCase()
-                    _dialog.trySend(CourseKey(state.courseId))
+                    dialogEvents.trySend(CourseKey(state.courseId))
                 }
             }.onFailure { error ->
                 if (error is CancellationException) throw error

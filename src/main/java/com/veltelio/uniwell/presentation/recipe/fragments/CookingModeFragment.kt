@@ -59,7 +59,7 @@ class CookingModeFragment(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         with(args) {
-            viewModel.loadMeal(mealCalculationId, date.localDate, alteTor)
+            viewModel.loadMeal(mealCalculationId, date.value, alteTor)
         }
     }
 
