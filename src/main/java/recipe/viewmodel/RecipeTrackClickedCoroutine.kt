@@ -1,10 +1,10 @@
 package recipe.viewmodel
 
 import app.analytics.source.AnalyticsSource
-import app.analytics2.map
+import app.analytics2.AlteTorMapper
 import app.course.model.CourseKey
 import app.domain.trackers.FetchTrackedFoodUseCase
-import app.domain.trackers.TrackMealPlanCourseParams
+import app.domain.trackers.TrackMealPlanCourseUseCase.TrackMealPlanCourseParams
 import app.recipe.model.CourseDetailsState
 import app.ui.extensions.daysUntil
 import app.ui2.toIsoString
@@ -38,7 +38,7 @@ internal class RecipeTrackClickedCoroutine(
             viewModel.fetchTrackedFoodUseCase.execute(
                 FetchTrackedFoodUseCase.Params(
                     date = viewModel.selectedDate,
-                    alteTor = viewModel.alteTor,
+                    type = viewModel.alteTor,
                 )
             )
             Result.success(trackResult)
@@ -69,8 +69,8 @@ internal class RecipeTrackClickedCoroutine(
                 putAll(
                     listOf(
                         "module" to Event.Module.MealPlan,
-                        "source" to Event.SourceValue.Recipe.value(),
-                        "alteTor" to viewModel.alteTor.map(),
+                        "source" to Event.SourceValue.Recipe.toString(),
+                        "alteTor" to AlteTorMapper.map(viewModel.alteTor),
                         "mealID" to meal.courseId,
                         "calories" to meal.calories.value,
                         "proteins" to meal.proteins.value,
