@@ -217,6 +217,9 @@ class UnitFormatter(private val context: Context) {
         /** The text shown for [formatted]; with [withUnit] false only the number. */
         fun toDisplayText(formatted: FormattedAmount, withUnit: Boolean): String =
             formatted.formatValue(withUnit = withUnit)
+
+        /** The text of a macro cell (proteins, carbs, fats): number and unit of [formatted]. */
+        fun gramsSpan(formatted: FormattedAmount): String = formatted.formatValue()
     }
 
     data class FormattedAmount(

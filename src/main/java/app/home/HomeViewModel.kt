@@ -384,6 +384,25 @@ class HomeViewModel(
         }
     }
 
+    /** Tracks a swap preview event with its source, course, meal type and (for swap groups) group. */
+    fun trackSwapEvent(
+        event: Event,
+        source: Event.SourceValue,
+        courseId: String,
+        groupId: String,
+        alteTor: AlteTor,
+    ) {
+        val properties = mutableMapOf<String, Any>(
+            "source" to source,
+            "courseId" to courseId,
+            "alteTor" to AlteTorMapper.map(alteTor),
+        )
+        if (source == Event.SourceValue.SwapGroup && groupId.isNotBlank()) {
+            properties["groupId"] = groupId
+        }
+        analytics.track(event = event, params = properties)
+    }
+
 }
 
 // Like runCatching, but lets coroutine cancellation propagate.

@@ -21,6 +21,11 @@ public class InnerNotificationManager(
 
     public val messages: SharedFlow<NotificationMessage> = messageFlow.asSharedFlow()
 
+    /** Posts [message] as a string message, shown to the current subscribers. */
+    public suspend fun showError(message: UiText) {
+        messageFlow.emit(StringMessage(message))
+    }
+
     // Passes the text of non-empty string messages to the action.
     public fun subscribe(action: (UiText) -> Unit): Job {
         // The type filter must come before the cast in MappedFlow, and the emptiness check runs

@@ -3,6 +3,7 @@ package app.domain.repository
 import app.meal.CustomRecipeMeal
 import app.meal.DayMealPlan
 import app.meal.FavoriteMeal
+import app.meal.Meal
 import app.meal.MealPlan
 import app.meal.QuariRixDetails
 import app.meal.RecipeChangeIngredient
@@ -20,7 +21,7 @@ import kotlinx.coroutines.flow.Flow
  * The meal plan's data: plan days, favorites, custom recipes, swaps and recipe searches.
  */
 interface MealPlanRepository {
-    suspend fun fetchFavorites(): Any
+    suspend fun fetchFavorites(): List<Meal>
     fun getSyncStatus(): Flow<List<CustomRecipeMeal>>
     suspend fun fetchTrackerForDate(startDate: LocalDate): UnitResult
     fun getWorkoutPlan(): Flow<List<EatingGroup>>

@@ -1,5 +1,6 @@
 package app.usecases.mealplan
 
+import app.meal.Meal
 import app.provider3.Providers
 import app.usecases.base.SuspendUseCase
 import app.domain.repository.MealPlanRepository
@@ -7,10 +8,10 @@ import app.domain.repository.MealPlanRepository
 class GetMealPlanConfigUseCase(
     dispatcherProvider: Providers,
     private val mealPlanRepository: MealPlanRepository
-) : SuspendUseCase<Any>(dispatcherProvider) {
+) : SuspendUseCase<List<Meal>>(dispatcherProvider) {
 
     /**
-     * Returns the repository's favorites typed as Any.
+     * Returns the plan's meals (id, name, tracker type) from the repository.
      */
     override suspend fun execute() = mealPlanRepository.fetchFavorites()
 }
