@@ -2,7 +2,6 @@ package app.article.epoxy
 
 import app.ui2.clearImage
 import com.airbnb.epoxy.EpoxyController
-import com.airbnb.epoxy.EpoxyHolder
 import com.airbnb.epoxy.EpoxyModel
 
 /**
@@ -22,7 +21,7 @@ class RecipeImageEpoxyModel : RecipeImageEpoxyModelBase(), com.airbnb.epoxy.Gene
         secondMealLabel = ""
     }
 
-    override fun createNewHolder(parent: android.view.ViewParent): EpoxyHolder {
+    override fun createNewHolder(parent: android.view.ViewParent): RecipeImageViewHolder {
         return RecipeImageViewHolder()
     }
 
@@ -51,8 +50,8 @@ class RecipeImageEpoxyModel : RecipeImageEpoxyModelBase(), com.airbnb.epoxy.Gene
     }
 
     override fun addTo(t: EpoxyController) {
-        // The model is registered with the controller before the d hook runs.
-        t.addInternal(this)
+        // The model is registered with the controller (super.addTo) before the debug validation hook runs.
+        super.addTo(t)
         addWithDebugValidation(t)
     }
 
