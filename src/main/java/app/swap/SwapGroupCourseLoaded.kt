@@ -5,6 +5,9 @@ import com.veltelio.uniwell.R
 import androidx.lifecycle.viewModelScope
 import app.base.UiText
 import app.mealplan.swap.FetchCourseSwapUseCase
+import app.meal.SwapSearchItem
+import app.meal.db.SwapQuariRixEntity
+import app.model2.SwapQuariRix
 import app.model5.QuariRix
 import com.veltelio.uniwell.analytics.event.Event.SourceValue
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
@@ -29,7 +32,7 @@ fun SwapGroupViewModel.onCourseLoaded(
         SourceValue.SwapFavorites -> {
             uiStateFlow.value = SwapListState.Loaded(
                 title = UiText.Resource(R.string.swap_meal_search_more_meals_choices, listOf(alteTor)),
-                groups = swaps.allSwapsList.filter { it.id != quariRix.courseId },
+                groups = swaps.allSwapsList.filter { it.id != quariRix.courseId }.map { it.toSwapQuariRix() },
             )
         }
         else -> {
@@ -40,6 +43,7 @@ fun SwapGroupViewModel.onCourseLoaded(
             if (currentSwapGroup != null) {
                 val options = currentSwapGroup.swapQuariRixList
                     .filter { it.id != quariRix.courseId }
+                    .map { it.toSwapQuariRix() }
 
                 uiStateFlow.value = SwapListState.Loaded(UiText.Simple(currentSwapGroup.title), options)
             } else {
@@ -48,3 +52,11 @@ fun SwapGroupViewModel.onCourseLoaded(
         }
     }
 }
+
+/** A search item as the swap list shows it; its null labels are left out. */
+private fun SwapSearchItem.toSwapQuariRix() =
+    SwapQuariRix(id, name, cookingTime, ArrayList(labelList.filterNotNull()), imageUrl)
+
+/** A stored swap course as the swap list shows it; the entity row holds no labels. */
+private fun SwapQuariRixEntity.toSwapQuariRix() =
+    SwapQuariRix(id, name, cookingTime, arrayListOf(), imageUrl)

@@ -1,6 +1,7 @@
 package app.swap
 
 import app.base.UiText
+import app.model2.SwapQuariRix
 
 /**
  * What the swap group screen lists: nothing yet, no options, or a title with the options, which
@@ -12,5 +13,5 @@ sealed class SwapListState {
 
     object Empty : SwapListState()
 
-    class Loaded<T>(val title: UiText, val groups: List<T>) : SwapListState()
+    class Loaded(val title: UiText, val groups: List<SwapQuariRix>) : SwapListState()
 }

@@ -5,14 +5,14 @@ import cards.imageCardWithControlsEpoxyModel
 import com.airbnb.epoxy.TypedEpoxyController
 import com.veltelio.uniwell.analytics.event.Event
 import widgets.spaceItemDividerEpoxyModel
-import swapstate.SwapGroup
+import app.swap.SwapListState
 import swapviews.swapEmptyModel
 import swapviews.swapShimmerModel
 
 /**
  * Lists every course of a single swap group, each as a card followed by a spacer.
  */
-class SwapGroupController : TypedEpoxyController<SwapGroup>() {
+class SwapGroupController : TypedEpoxyController<SwapListState>() {
     var onCourseClickListener: ((String, Event.SourceValue?) -> Unit)? = null
 
     private fun handleLoadingState() {
@@ -27,11 +27,11 @@ class SwapGroupController : TypedEpoxyController<SwapGroup>() {
         }
     }
 
-    private fun handleDefaultState(state: SwapGroup.Loaded) {
+    private fun handleDefaultState(state: SwapListState.Loaded) {
         // An empty list in the Loaded state builds nothing. The separate Empty state is what shows
         // the empty placeholder.
-        if (state.courses.isNotEmpty()) {
-            state.courses.forEach { course ->
+        if (state.groups.isNotEmpty()) {
+            state.groups.forEach { course ->
                 imageCardWithControlsEpoxyModel {
                     id(course.id)
                     description(course.id)
@@ -59,11 +59,11 @@ class SwapGroupController : TypedEpoxyController<SwapGroup>() {
         }
     }
 
-    override fun buildModels(state: SwapGroup) {
+    override fun buildModels(state: SwapListState) {
         when (state) {
-            is SwapGroup.Loading -> Unit
-            is SwapGroup.Empty -> handleEmptyState()
-            is SwapGroup.Loaded -> handleDefaultState(state)
+            is SwapListState.Loading -> Unit
+            is SwapListState.Empty -> handleEmptyState()
+            is SwapListState.Loaded -> handleDefaultState(state)
         }
     }
 
