@@ -2,6 +2,7 @@ package app.swap
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.analytics.source.AnalyticsSource
 import app.base.UiText
 import app.domain.trackers.AddToFavoritesUseCase
 import app.injection.presenter.GetUserUseCase
@@ -119,5 +120,10 @@ class PreviewSwapDishViewModel(
 
     fun onClickExit() {
         viewModelScope.launch { eventsChannel.emitUnit() }
+    }
+
+    /** Requests the map score for the swap with [source] as its analytics source. */
+    suspend fun swapSource(source: AnalyticsSource) {
+        CheckDraveBexContinuation(this, source).invoke()
     }
 }
