@@ -1,6 +1,15 @@
 package app.diary.viewmodel
 
 import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.snapshotFlow
+import app.dashboard.cards.ActiveChallengeCardState
+import app.dashboard.cards.MealPlanCardState
+import app.dashboard.cards.NutritionCardState
+import app.dashboard.cards.WaterCardState
+import app.dashboard.cards.WeightCardState
+import calendar.models.CalendarResultModel
+import com.veltelio.uniwell.presentation.calendar.models.CalendarInfo
+import com.veltelio.uniwell.presentation.calendar.models.CalendarSelectionType
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.events2.ConsultationCardPressed
@@ -135,7 +144,7 @@ class DiaryViewModel internal constructor(
     var diaryItems: List<Diary.Item>? = null
         private set
 
-    private val todayState = MutableStateFlow(LocalDate.now())
+    internal val todayState = MutableStateFlow(LocalDate.now())
     val todayFlow = todayState.asStateFlow()
     val today: LocalDate
         get() = todayFlow.value
@@ -153,6 +162,22 @@ class DiaryViewModel internal constructor(
             }
         }
     }
+
+    // The cards of the shown day, read from that day's DashboardState; switching the day switches
+    // every card to the new day's state.
+    private fun <T> dayCard(read: (DashboardState) -> T): StateFlow<T> =
+        todayState.flatMapLatest { day -> snapshotFlow { read(getDayState(day)) } }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, read(getDayState(todayState.value)))
+
+    val nutritionCard: StateFlow<NutritionCardState> = dayCard { it.nutrition.value }
+    val mealPlanCard: StateFlow<MealPlanCardState> = dayCard { it.mealPlan.value }
+    val weightCard: StateFlow<WeightCardState> = dayCard { it.weight.value }
+    val waterCard: StateFlow<WaterCardState> = dayCard { it.water.value }
+    val activeChallengeCard: StateFlow<ActiveChallengeCardState?> = dayCard { it.challenge.value }
+
+    // OnCalendarClicked sends the calendar's window and selection here; the screen opens the dialog.
+    internal val calendarInfoFlow = createEventFlow<CalendarInfo>()
+    val openCalendar = calendarInfoFlow.receiveAsFlow()
 
     private val fastingStatusState = MutableStateFlow<LanneMexState>(LanneMexState.TurnOff)
     val fastingStatusFlow = fastingStatusState.asStateFlow()
@@ -199,6 +224,11 @@ class DiaryViewModel internal constructor(
     // (courseId, lessonId) of the lesson to open when a course is continued.
     internal val sessionIdFlow = createEventFlow<Pair<String, String>>()
     val sessionIdStateFlow = sessionIdFlow.receiveAsFlow()
+
+    // The screen's names for flows declared above.
+    val isZalnoVoLabelAvailable: StateFlow<Boolean> get() = billingAccessFlow
+    val openFakeChatDialog get() = productAccessStateFlow
+    val logMealNavDirection get() = alteTorStateFlow
 
     private var refreshJob: Job? = null
 
@@ -250,6 +280,28 @@ class DiaryViewModel internal constructor(
                 billingAccessState.emit(isZalnoVo.execute())
             }
         }
+    }
+
+    fun onPreviousDateClicked() {
+        todayState.value = todayState.value.minusDays(1)
+    }
+
+    fun onNextDateClicked() {
+        todayState.value = todayState.value.plusDays(1)
+    }
+
+    fun onCalendarClicked() {
+        viewModelScope.launch { OnCalendarClicked(this@DiaryViewModel).run() }
+    }
+
+    /**
+     * The calendar dialog's result: a picked single day becomes the shown day; anything else is
+     * ignored.
+     */
+    fun onCalendarResult(result: Any?) {
+        val selection = (result as? CalendarResultModel)?.selectionType
+        val day = (selection as? CalendarSelectionType.SingleDaySelection)?.day ?: return
+        todayState.value = day
     }
 
     suspend fun fetchEatingDayInfo(alteTor: AlteTor): EatingDayInfo? {

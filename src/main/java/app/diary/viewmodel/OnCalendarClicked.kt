@@ -10,11 +10,11 @@ class OnCalendarClicked(private val viewModel: DiaryViewModel) {
         val now = LocalDate.now()
         val from = now.minusMonths(5)
         val today = CalendarSelectionType.SingleDaySelection(viewModel.todayState.value)
-        // The window spans five months before and after today, so the count is days (about 300),
-        // not months.
+        // The window spans five months before and after today, so the count (the calendar's cycle
+        // length) is days (about 300), not months.
         val days = ChronoUnit.DAYS.between(from, now.plusMonths(5))
         // The selection marks the view model's today state, which may differ from LocalDate.now().
-        val calendarInfo = CalendarInfo(from = from, selectionType = today, calendarMonthCount = days, monthsPerPage = 6, null)
+        val calendarInfo = CalendarInfo(mealPlanStartDate = from, selectionType = today, mealPlanId = days, monthsOffset = 6, selectedIndex = null)
 
         viewModel.calendarInfoFlow.send(calendarInfo)
     }

@@ -175,7 +175,7 @@ class DiaryFragment(
 
         viewModel.logMealNavDirection.onEach {
             navigateTo(
-                ActionDiaryToLogExtraMeal(it.date.wrap(), it.alteTor, it.daysFromToday, it.mealPlanDay),
+                ActionDiaryToLogExtraMeal(it.date.wrap(), it.alteTor, it.daysFromToday, it.day),
                 null
             )
         }.launchIn(viewLifecycle)
