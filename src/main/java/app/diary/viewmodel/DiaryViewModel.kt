@@ -3,6 +3,7 @@ package app.diary.viewmodel
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.snapshotFlow
 import app.dashboard.cards.ActiveChallengeCardState
+import app.dashboard.cards.ConsultationsIconState
 import app.dashboard.cards.MealPlanCardState
 import app.dashboard.cards.NutritionCardState
 import app.dashboard.cards.WaterCardState
@@ -183,8 +184,11 @@ class DiaryViewModel internal constructor(
     val fastingStatusFlow = fastingStatusState.asStateFlow()
     private val mealPlanState = MutableStateFlow<List<MealPlanV3>?>(null)
     val mealPlanFlow = mealPlanState.asStateFlow()
-    private val consultationState = MutableStateFlow<ConsultationsCoach?>(null)
+    // The consultations icon of the header; updateConsultationIconState sets it, null hides it.
+    internal val consultationState = MutableStateFlow<ConsultationsIconState?>(null)
     val consultationFlow = consultationState.asStateFlow()
+    val headerState: StateFlow<ConsultationsIconState?> get() = consultationFlow
+    val fastingCard: StateFlow<LanneMexState> get() = fastingStatusFlow
     private val billingAccessState = MutableStateFlow(false)
     val billingAccessFlow: StateFlow<Boolean> = billingAccessState
 

@@ -62,7 +62,7 @@ import app.diary.water.WorkoutCard
 import app.dashboard.cards.ActiveChallengeCardState
 import cardstate.ConsultationCardState
 import cardstate.DiaryCardEvent
-import cardstate.FastingCardState
+import fasting.plan.LanneMexState as FastingCardState
 import app.dashboard.cards.MealPlanCardState
 import app.dashboard.cards.NutritionCardState
 import app.dashboard.cards.WaterCardState
@@ -186,7 +186,7 @@ class DiaryFragment(
         // A null workout state means nothing is planned, so the empty card is shown and only
         // offers the explore action.
         workoutCardState.value?.let { workout ->
-            WorkoutCard(workout.id, workout.title, workout.isCompleted, ::goToWorkout, ::goToWorkoutExplore)
+            WorkoutCard(workout.id, workout.name, workout.isCompleted, ::goToWorkout, ::goToWorkoutExplore)
         } ?: EmptyWorkoutCard(::goToWorkoutExplore)
     }
 
