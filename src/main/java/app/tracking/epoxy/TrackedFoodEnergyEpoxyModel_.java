@@ -16,25 +16,25 @@ public final class TrackedFoodEnergyEpoxyModel_ extends TrackedFoodEnergyModel i
     }
 
     @Override
-    public final void handlePostBind(Object holder, int position) {
+    public final void handlePostBind(TrackedFoodEnergyModel.ViewHolder holder, int position) {
         // Reports a model that changed during the bind, with the position and reason given.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, TrackedFoodEnergyModel.ViewHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public final void addTo(EpoxyController controller) {
         // The model registers with the controller before d runs on it.
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
     @Override
-    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+    public final TrackedFoodEnergyModel.ViewHolder createNewHolder(android.view.ViewParent parent) {
         return new ViewHolder();
     }
 
@@ -59,8 +59,8 @@ public final class TrackedFoodEnergyEpoxyModel_ extends TrackedFoodEnergyModel i
         if (getSubtitle() != null ? !getSubtitle().equals(that.getSubtitle()) : that.getSubtitle() != null) return false;
         if (getTitle() != null ? !getTitle().equals(that.getTitle()) : that.getTitle() != null) return false;
         if (getDetail() != null ? !getDetail().equals(that.getDetail()) : that.getDetail() != null) return false;
-        if ((this.onCaloriesClick == null) != (that.onCaloriesClick == null)) return false;
-        if ((this.onInfoClick == null) != (that.onInfoClick == null)) return false;
+        if ((getOnCaloriesClick() == null) != (that.getOnCaloriesClick() == null)) return false;
+        if ((getOnInfoClick() == null) != (that.getOnInfoClick() == null)) return false;
         return (this.unitFormatter == null) == (that.unitFormatter == null);
     }
 
@@ -73,8 +73,8 @@ public final class TrackedFoodEnergyEpoxyModel_ extends TrackedFoodEnergyModel i
         hash = (hash + (getSubtitle() != null ? getSubtitle().hashCode() : 0)) * 31;
         hash = (hash + (getTitle() != null ? getTitle().hashCode() : 0)) * 31;
         hash = (hash + (getDetail() != null ? getDetail().hashCode() : 0)) * 31;
-        hash = (hash + (this.onCaloriesClick != null ? 1 : 0)) * 31;
-        hash = (hash + (this.onInfoClick != null ? 1 : 0)) * 31;
+        hash = (hash + (getOnCaloriesClick() != null ? 1 : 0)) * 31;
+        hash = (hash + (getOnInfoClick() != null ? 1 : 0)) * 31;
         hash = (hash + (this.unitFormatter != null ? 1 : 0));
         return hash;
     }
@@ -83,27 +83,19 @@ public final class TrackedFoodEnergyEpoxyModel_ extends TrackedFoodEnergyModel i
      * Visibility and unbind hooks do nothing for this model.
      */
     @Override
-    public final void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, EpoxyHolder viewHolder) {
+    public final void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, TrackedFoodEnergyModel.ViewHolder viewHolder) {
     }
 
     @Override
-    public final void onViewAttachedToWindow(EpoxyHolder viewHolder) {
+    public final void onViewAttachedToWindow(TrackedFoodEnergyModel.ViewHolder viewHolder) {
     }
 
     @Override
-    public final void unbind(EpoxyHolder holder) {
+    public final void unbind(TrackedFoodEnergyModel.ViewHolder holder) {
     }
 
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, Object object) {
-    }
-
-    @Override
-    public final void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, Object object) {
-    }
-
-    @Override
-    public final void unbind(Object object) {
+    public final void onVisibilityStateChanged(int visibilityState, TrackedFoodEnergyModel.ViewHolder object) {
     }
 
     @Override
