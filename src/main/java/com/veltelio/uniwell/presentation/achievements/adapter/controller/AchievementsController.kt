@@ -8,7 +8,7 @@ import app.achievements4.AchievementItemModel
 import app.achievements4.AchievementsState
 import com.airbnb.epoxy.TypedEpoxyController
 import com.veltelio.uniwell.R
-import epoxymodels.spaceItemDivider
+import dividers.spaceItemDivider
 import app.base.UiText
 
 /** Epoxy controller for the achievements list. */

@@ -6,7 +6,7 @@ import achievementsinfo.achievementsInfoTitle
 import course.banner.BannerContent
 import com.airbnb.epoxy.TypedEpoxyController
 import com.veltelio.uniwell.R
-import epoxymodels.spaceItemDivider
+import dividers.spaceItemDivider
 
 class AchievementsInfoController : TypedEpoxyController<List<BannerContent>>() {
 

@@ -109,7 +109,7 @@ class TrackedCourseInfoController(
             else -> {
                 trackedFoodServing {
                     id("serving")
-                    suggestions(food.suggestions)
+                    suggestions(food.servings)
                     servingSize(servingSize)
                     selectedFood(data.selectedFood)
                     errorMessage(data.errorMessage?.asString(context))
