@@ -63,7 +63,7 @@ class CustomEntryViewModel(
 
     private val formStateFlow = MutableStateFlow(CustomEntryActionButton())
     val formState = formStateFlow.asStateFlow()
-    private val uiStateFlow = MutableStateFlow<CustomEntryAction>(CustomEntryAction.Create)
+    internal val uiStateFlow = MutableStateFlow<CustomEntryAction>(CustomEntryAction.Create)
     val uiState = uiStateFlow.asStateFlow()
     private val eventChannel = Channel<Unit>()
     val eventFlow = eventChannel.receiveAsFlow()
@@ -289,6 +289,22 @@ class CustomEntryViewModel(
                 "mealChanged" to mealChanged.map { it.analyticsValue }
             )
         )
+    }
+
+    // Each edit of the form replaces its field and rebuilds the log button from the new form.
+    fun onDescriptionChanged(description: String) = updateForm { copy(description = description) }
+
+    fun onCaloriesChanged(calories: Float?) = updateForm { copy(calories = calories) }
+
+    fun onCarbsChanged(carbs: Float?) = updateForm { copy(carbs = carbs) }
+
+    fun onProteinsChanged(proteins: Float?) = updateForm { copy(proteins = proteins) }
+
+    fun onFatsChanged(fats: Float?) = updateForm { copy(fats = fats) }
+
+    private fun updateForm(change: CustomEntryState.() -> CustomEntryState) {
+        formData = formData.change()
+        updateActionState()
     }
 
     internal fun updateActionState() {

@@ -18,11 +18,12 @@ import app.dialog.BaseFragment
 import app.dialog.viewBinding
 import customentry.CustomEntryArgs
 import databinding.DCustomEntryBinding
+import app.customentry.ActionButtonType
 import app.customentry.CustomEntryAction
 import app.customentry.CustomEntryState
 import entrymodels.ValidationEvent
 import input.filter.DecimalInputFilter
-import keyboard.showKeyboard
+import app.ui2.showKeyboard
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
@@ -48,7 +49,7 @@ class CustomEntryFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.date = args.date.date
+        viewModel.date = args.date.value
         // Runs only when the entry arrives prefilled. Form data and UI state are set before the
         // collectors below start, so the prefilled description is written into the input once they
         // attach.
@@ -58,9 +59,9 @@ class CustomEntryFragment(
             val state = CustomEntryState(
                 description = prepared.description,
                 calories = prepared.calories,
-                mealCarbs = prepared.carbsGrams?.toFloat()?.let { unitSystemManager.createAmount(it, Amount.AmountUnit.Weight, null).value },
-                mealProteins = prepared.proteinsGrams?.toFloat()?.let { unitSystemManager.createAmount(it, Amount.AmountUnit.Weight, null).value },
-                mealFats = prepared.fatsGrams?.toFloat()?.let { unitSystemManager.createAmount(it, Amount.AmountUnit.Weight, null).value }
+                carbs = prepared.carbsGrams?.toFloat()?.let { unitSystemManager.createAmount(it, Amount.AmountUnit.Weight, null).value },
+                proteins = prepared.proteinsGrams?.toFloat()?.let { unitSystemManager.createAmount(it, Amount.AmountUnit.Weight, null).value },
+                fats = prepared.fatsGrams?.toFloat()?.let { unitSystemManager.createAmount(it, Amount.AmountUnit.Weight, null).value }
             )
             viewModel.formData = state
             viewModel.uiStateFlow.update { CustomEntryAction.CreateWithPrepared(state) }
@@ -73,8 +74,8 @@ class CustomEntryFragment(
                 divider.isVisible = scrollY > 0
             })
             closeButton.setOnClickListener { findNavController().popBackStack() }
-            logButton.setDebouncedClickListener { viewModel.onLogClicked() }
-            undoLogButton.setDebouncedClickListener { viewModel.onUndoClicked() }
+            logButton.setDebouncedClickListener { viewModel.onActionClicked(ActionButtonType.Log, args.alteTor, args.photoSource, args.tab) }
+            undoLogButton.setDebouncedClickListener { viewModel.onActionClicked(ActionButtonType.UndoLog, args.alteTor, args.photoSource, args.tab) }
 
             // One filter array is shared by all four numeric inputs, so they accept the same
             // decimal format.
@@ -120,7 +121,7 @@ class CustomEntryFragment(
             }.launchIn(viewLifecycle)
 
             viewModel.formState.onEach { enabled ->
-                logButton.isEnabled = enabled
+                logButton.isEnabled = enabled.isButtonEnabled
             }.launchIn(viewLifecycle)
 
             viewModel.eventFlow.onEach {
@@ -130,7 +131,7 @@ class CustomEntryFragment(
 
             viewModel.uiState.onEach {
                 if (it is CustomEntryAction.CreateWithPrepared) {
-                    descriptionInput.setText(it.formData.description)
+                    descriptionInput.setText(it.prepared.description)
                     // Focus is cleared after the prefilled text is set, which leaves the field
                     // unfocused.
                     descriptionInput.clearFocus()
@@ -155,7 +156,7 @@ class CustomEntryFragment(
                         delay(150)
                         val descriptionInput = binding.descriptionInput
                         descriptionInput.requestFocus()
-                        showKeyboard(descriptionInput)
+                        descriptionInput.showKeyboard()
                     }
                 }
             }
