@@ -1,6 +1,7 @@
 package trackers.goal.viewmodels
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import analytics.Analytics
 import reporting.ErrorReporter
 import app.analytics.events2.ErrorType
@@ -21,6 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
 
 internal class SetGoalViewModel(
     val analytics: Analytics,
@@ -31,6 +33,8 @@ internal class SetGoalViewModel(
 ) : ViewModel() {
     private val weightState = MutableStateFlow<Float?>(null)
     val weightStateFlow: StateFlow<Float?> = weightState
+    // The screen writes the parsed field here; it is the weight the continue click validates.
+    val weightInput: MutableStateFlow<Float?> = weightState
 
     private val weightErrors = MutableSharedFlow<WeightValidationError>()
     val weightErrorsFlow: SharedFlow<WeightValidationError> = weightErrors
@@ -61,6 +65,10 @@ internal class SetGoalViewModel(
             ),
         )
         ErrorReporter.report(errorType, Screen.SetGoal, analytics)
+    }
+
+    fun onContinueClick() {
+        viewModelScope.launch { SetGoalContinueClickCoroutine(this@SetGoalViewModel).invoke() }
     }
 
     /**

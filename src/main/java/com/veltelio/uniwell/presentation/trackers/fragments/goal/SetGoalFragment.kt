@@ -11,18 +11,18 @@ import app.dialog.BaseFragment
 import base.viewBinding
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.FSetGoalBinding
-import common.setFragmentResult
+import app.ui2.setFragmentResult
 import input.filter.DecimalInputFilter
-import formatting.format
+import app.extensions.formatDecimal
 import lambdas.SetGoalArgs
-import lifecycle.viewLifecycle
-import messages.SnackbarMessage
+import fragment.lifecycle.viewLifecycle
+import app.base.UiText
 import app.units2.UnitSystem
-import uitext.resolve
+import app.ui.extensions.resolve
 import units.UnitSystemManager
-import util.setThrottledClickListener
+import app.ui.util2.setThrottledClickListener
 import trackers.goal.viewmodels.SetGoalViewModel
-import widget.textChanges
+import reactivecircus.flowbinding.android.widget.textChanges
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -53,7 +53,7 @@ class SetGoalFragment(
         // DecimalInputFilter(3) restricts what can be typed into the weight field.
         binding.targetWeight.filters = arrayOf<InputFilter>(DecimalInputFilter(3))
 
-        binding.toolbar.setNavigationOnClickListener { navigateUpOrFinish() }
+        binding.toolbar.setNavigationOnClickListener { navigateUpOrFinish(this) }
 
         binding.updateGoalButton.setThrottledClickListener {
             viewModel.onContinueClick()
@@ -72,13 +72,13 @@ class SetGoalFragment(
                 // The close request is posted as a fragment result before navigating up, so the
                 // previous screen receives it when it resumes.
                 setFragmentResult(2131362334, "close_choose_fragment", true)
-                navigateUpOrFinish()
+                navigateUpOrFinish(this)
             }
             .launchIn(viewLifecycle)
 
         viewModel.continueFlow
             .onEach {
-                showSnackbarMessage(SnackbarMessage.Text(it.message.resolve(requireContext())))
+                showSnackbarMessage(UiText.Simple(it.errorType.resolve(requireContext())))
             }
             .launchIn(viewLifecycle)
 
@@ -98,7 +98,7 @@ class SetGoalFragment(
                 val selectionEnd = binding.targetWeight.selectionEnd
                 // Written without notifying the text watcher, so the formatted value does not feed
                 // back into weightInput and start an update loop.
-                binding.targetWeight.textWithoutNotify = it.format(2)
+                binding.targetWeight.setTextWithoutNotify(it.formatDecimal(2))
                 // Keep the cursor where it was, clamped to the new text length
                 binding.targetWeight.setSelection(min(binding.targetWeight.text?.length ?: 0, selectionEnd))
             }
