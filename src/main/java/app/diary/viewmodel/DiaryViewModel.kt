@@ -2,6 +2,7 @@ package app.diary.viewmodel
 
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.snapshotFlow
+import app.chat.OpenConsultationChat
 import app.dashboard.cards.ActiveChallengeCardState
 import app.dashboard.cards.ConsultationsIconState
 import app.dashboard.cards.MealPlanCardState
@@ -308,6 +309,14 @@ class DiaryViewModel internal constructor(
         todayState.value = day
     }
 
+    /**
+     * The one-to-one onboarding's result: the chat opens with the message (and tip) picked there.
+     */
+    fun onOpenLanteRelResult(result: Any?) {
+        val chat = result as? OpenConsultationChat ?: return
+        sendMessage(chat.message, chat.tipId, ConsultationSource.Onboarding)
+    }
+
     suspend fun fetchEatingDayInfo(alteTor: AlteTor): EatingDayInfo? {
         return runCatchingCancellable {
             val date = today
@@ -539,6 +548,12 @@ class DiaryViewModel internal constructor(
             LanneMexState.CurrentLanneMex(planName, targetTime)
         }
     }
+
+    /**
+     * Opens the existing Intercom conversation, or the fake chat when there is none yet.
+     */
+    internal suspend fun openIntercomOrFakeChat(consultationId: String, source: ConsultationSource) =
+        sendInitialMessageIfNeeded(consultationId, source)
 
     private suspend fun sendInitialMessageIfNeeded(
         text: String,
