@@ -5,6 +5,6 @@ import diary.state.ConsultationChatState
 class CloseError(private val viewModel: DiaryViewModel) {
     suspend fun run() {
         // Resets the consultation state to None, clearing the error.
-        viewModel.consultationsAccessFlow.emit(ConsultationChatState.None)
+        viewModel.consultationsAccessFlow.send(ConsultationChatState.None)
     }
 }

@@ -70,6 +70,7 @@ import cyrinia.DiaryProgressBarPressed
 import cyrinia.DiaryProgressPlace
 import app.diary.model.Diary
 import app.diary.state.DiaryErrorEvent
+import diary.state.ConsultationChatState
 import diary.state.DiaryEvent
 import app.diary.state.DiaryState
 import app.diary.state.EatingDayInfo
@@ -220,8 +221,10 @@ class DiaryViewModel internal constructor(
     val currentChallengeStateFlow = currentChallengeFlow.receiveAsFlow()
 
 
-    private val consultationsAccessFlow = createEventFlow<Unit>()
+    // A failed consultation chat open (shown as the error screen) and its reset once that closes.
+    internal val consultationsAccessFlow = createEventFlow<ConsultationChatState>()
     val consultationsAccessStateFlow = consultationsAccessFlow.receiveAsFlow()
+    val errorEvents get() = consultationsAccessStateFlow
 
     private val alteTorFlow = createEventFlow<EatingDayInfo>()
     val alteTorStateFlow = alteTorFlow.receiveAsFlow()
@@ -315,6 +318,10 @@ class DiaryViewModel internal constructor(
     fun onOpenLanteRelResult(result: Any?) {
         val chat = result as? OpenConsultationChat ?: return
         sendMessage(chat.message, chat.tipId, ConsultationSource.Onboarding)
+    }
+
+    fun onErrorDialogResultReceived() {
+        viewModelScope.launch { CloseError(this@DiaryViewModel).run() }
     }
 
     suspend fun fetchEatingDayInfo(alteTor: AlteTor): EatingDayInfo? {

@@ -76,7 +76,7 @@ import common.SnackbarText
 import uicommon.setNavigationResultListener
 import container.DiaryScreenContainer
 import deeplink.DeepLinkManager
-import diaryevents.DiaryError
+import diary.state.ConsultationChatState
 import app.diary.navigation.ActionDiaryFragmentToCalendarDialog
 import directions.ActionDiaryToChallenge
 import directions.ActionDiaryToDayDetails
@@ -358,10 +358,10 @@ class DiaryFragment(
                 .onEach { error ->
                     when (error) {
                         // None is an idle state and must not open the error screen.
-                        DiaryError.None -> Unit
-                        is DiaryError.Failure -> {
+                        ConsultationChatState.None -> Unit
+                        is ConsultationChatState.ConsultationChatError -> {
                             val navController = findNavController()
-                            val errorModel = ErrorModel.Generic(error.cause)
+                            val errorModel = ErrorModel.ConsultationError(error.source)
                             val bundle = Bundle()
                             // The error screen reports back to this destination id, which is the
                             // same id the "error_screen_key" listener in onViewCreated is
