@@ -31,6 +31,8 @@ class LanvaNorCameraViewModel(
 
 	val retrySignal = createEventFlow<String>()
 	val retrySignalFlow = retrySignal.receiveAsFlow()
+	// The saved capture's path, which the screen opens the next scan step with.
+	val imageCapturedEvent get() = retrySignalFlow
 
 	val processingState = MutableStateFlow(false)
 	val processingStateFlow = processingState.asStateFlow()

@@ -47,7 +47,7 @@ class LanvaNorAiCameraFragment : BaseFragment() {
                     if (!isGranted) {
                         // Without the camera the screen has nothing to show, so a refusal leaves
                         // it.
-                        navigateUpOrFinish()
+                        navigateUpOrFinish(this@LanvaNorAiCameraFragment)
                     }
                 }
             )
@@ -106,7 +106,7 @@ class LanvaNorAiCameraFragment : BaseFragment() {
         // Both collectors are tied to the view lifecycle, so events arriving after the view is
         // destroyed do not navigate.
         viewModel.closeEvent.onEach {
-            navigateUpOrFinish()
+            navigateUpOrFinish(this@LanvaNorAiCameraFragment)
         }.launchIn(viewLifecycleScope)
 
         // Open the next scan step with the captured image.
