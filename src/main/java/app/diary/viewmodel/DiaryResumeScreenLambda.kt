@@ -15,7 +15,7 @@ class DiaryResumeScreenLambda(
             viewModel.analytics.let { analytics: Analytics ->
                 when (val result = viewModel.fetchProductAccessesUseCase()) {
                     is UnitResult.Failed -> Logger.d("Can't fetch Product Accesses: ${result.apiError.errorMessage()}")
-                    is UnitResult.Success -> Unit
+                    is UnitResult.Success, null -> Unit
                 }
                 viewModel.refreshDiary()
                 // Launched separately so the analytics calls below do not wait for the
@@ -27,7 +27,7 @@ class DiaryResumeScreenLambda(
                     ).invoke()
                 }
                 // Reads the consultation access after the product-access fetch above.
-                analytics.setProperty(AnalyticsEvent.Consultation, viewModel.hasConsultationsAccessUseCase())
+                analytics.setUserProperty(AnalyticsEvent.Consultation, viewModel.hasConsultationsAccessUseCase() == true)
                 analytics.logEvent(Event.ScreenView.Diary)
             }
         }
