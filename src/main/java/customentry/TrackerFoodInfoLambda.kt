@@ -12,7 +12,7 @@ import com.veltelio.uniwell.presentation.workout.fragment.WorkoutDetailsFragment
 import app.di.course.DispatchingLambda
 import app.diary.navigation.CoachCardClickHandler
 import app.customentry.FoodInfoState
-import app.mealplan.epoxy.ProductAmountModel
+import app.mealplan.epoxy.ProductAmountEpoxyModel
 import onboarding.model.MonetizationProgressData
 import kotlinx.datetime.LocalTime
 import kotlinx.datetime.toJavaLocalTime
@@ -110,7 +110,7 @@ class TrackerFoodInfoLambda(
     }
 
     private fun runSecondaryClickAction() {
-        val secondaryClickAction = (receiver as ProductAmountModel).secondaryClickAction
+        val secondaryClickAction = (receiver as ProductAmountEpoxyModel).secondaryClickAction
         // A model without a secondary action ignores the click.
         if (secondaryClickAction != null) {
             secondaryClickAction.invoke()
@@ -154,11 +154,12 @@ class TrackerFoodInfoLambda(
         when (incompatibleAudioDestinationType) {
             IncompatibleAudioDestinationType.WORKOUT -> {
                 val args = workoutDetailsFragment.args
-                workoutDetailsFragment.navigate(ActionToDailyWorkoutActivity(args.workoutId, args.workoutDay), null)
+                workoutDetailsFragment.navigateTo(ActionToDailyWorkoutActivity(args.workoutId, args.workoutDay), null)
             }
             // These destinations need no navigation from the workout details screen.
             IncompatibleAudioDestinationType.FEED,
-            IncompatibleAudioDestinationType.MEAL_PLAN_VIDEO -> Unit
+            IncompatibleAudioDestinationType.MEAL_PLAN_VIDEO,
+            IncompatibleAudioDestinationType.CHAT -> Unit
         }
     }
 
