@@ -30,7 +30,7 @@ class LogMealOnClickLambda(
             // The previous search is cancelled first so a slower older query cannot overwrite
             // newer results.
             viewModel.searchJob?.cancel()
-            viewModel.isSearching = true
+            viewModel.isFetchingMore = true
 
             // The job is stored so the next query can cancel it.
             viewModel.searchJob = viewModel.viewModelScope.launch {

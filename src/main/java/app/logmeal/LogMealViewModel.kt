@@ -61,7 +61,7 @@ class LogMealViewModel(
 ) : ViewModel() {
 
     /** Running search or load-more request. */
-    private var searchJob: Job? = null
+    internal var searchJob: Job? = null
     private var fetchMoreJob: Job? = null
 
     private val _searchState = MutableStateFlow<SearchState>(SearchState.Init)
@@ -132,7 +132,7 @@ class LogMealViewModel(
     /**
      * True while a search or page request runs. fetchMoreItems returns early while it is set.
      */
-    private var isFetchingMore = false
+    internal var isFetchingMore = false
 
     fun fetchMoreItems(alteTor: AlteTor) {
         // No-op for a blank query, when the use case reports no further pages, or while another
