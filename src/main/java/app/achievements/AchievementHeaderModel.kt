@@ -1,6 +1,7 @@
 package app.achievements
 
 import app.base.UiText
+import com.veltelio.uniwell.R
 import app.epoxy.ViewBindingHolder
 import app.ui.binding.CardTextBinding
 import app.ui2.setUiText

@@ -37,7 +37,7 @@ class AchievementsController : TypedEpoxyController<AchievementsState>() {
             recentAchievements {
                 id("recent_achievements")
                 recentAchievements(recent)
-                showAnimation(data.showRecentAnimation)
+                showAnimation(data.showRecentAchievementsAnimation)
                 onAnimationEnd(onAnimationEndListener)
                 onVisible(recentAchievementsVisibleListener)
             }
