@@ -9,6 +9,14 @@ import app.dashboard.cards.MealPlanCardState
 import app.dashboard.cards.NutritionCardState
 import app.dashboard.cards.WaterCardState
 import app.dashboard.cards.WeightCardState
+import app.dashboard.cards.AccessState
+import app.dashboard.cards.CoachCardState
+import app.dashboard.cards.WorkoutCardState
+import app.analytics.events2.ConsultationCardTap
+import app.diary.navigation.CoachCardClickHandler
+import cardstate.ConsultationCardState
+import cardstate.DiaryCardEvent
+import com.veltelio.uniwell.R
 import calendar.models.CalendarResultModel
 import com.veltelio.uniwell.presentation.calendar.models.CalendarInfo
 import com.veltelio.uniwell.presentation.calendar.models.CalendarSelectionType
@@ -238,6 +246,29 @@ class DiaryViewModel internal constructor(
     val openFakeChatDialog get() = productAccessStateFlow
     val logMealNavDirection get() = alteTorStateFlow
 
+    // The consultation card of the shown day: the coach card with access, the offer without it.
+    val consultationCard: StateFlow<ConsultationCardState> =
+        dayCard { ConsultationCardState.of(it.coach.value) }
+    // No use case of this view model loads a planned workout, so the day shows the empty card.
+    val workoutCard: StateFlow<WorkoutCardState?> = MutableStateFlow<WorkoutCardState?>(null)
+    // A failed load with its retry, shown as a snackbar.
+    val snackbarEvents get() = currentChallengeStateFlow
+    // The risk label's tap opens the diary's help screen.
+    private val riskLabelFlow = createEventFlow<Unit>()
+    val navigationEvents = riskLabelFlow.receiveAsFlow()
+    // A consultation card tap that needs a screen: the paywall or the consultations onboarding.
+    internal val consultationCardFlow = createEventFlow<AccessState>()
+    internal val consultationCardClicks = consultationCardFlow.receiveAsFlow()
+    // (label, link) of a link to open outside the app.
+    internal val externalLinkFlow = createEventFlow<Pair<String, String>>()
+    val openExternalLink = externalLinkFlow.receiveAsFlow()
+    // The shown day's details.
+    internal val dayDetailsFlow = createEventFlow<LocalDate>()
+    val openDayDetails = dayDetailsFlow.receiveAsFlow()
+    // System prompts the diary asks the screen to show.
+    internal val promptFlow = createEventFlow<Unit>()
+    val promptEvents = promptFlow.receiveAsFlow()
+
     private var refreshJob: Job? = null
 
     // Eagerly starts collecting as soon as the view model is created. The value stays null until
@@ -318,6 +349,77 @@ class DiaryViewModel internal constructor(
     fun onOpenLanteRelResult(result: Any?) {
         val chat = result as? OpenConsultationChat ?: return
         sendMessage(chat.message, chat.tipId, ConsultationSource.Onboarding)
+    }
+
+    fun onCardEvent(event: DiaryCardEvent) = onEvent(event)
+
+    fun onRiskLabelClicked() {
+        viewModelScope.launch { riskLabelFlow.send(Unit) }
+    }
+
+    /** The header's consultations icon opens the chat, as the icon's source. */
+    fun onHeaderActionClicked(state: ConsultationsIconState?) {
+        if (state == null) return
+        viewModelScope.launch {
+            DiaryConsultationsIconClickLambda(
+                this@DiaryViewModel,
+                context.getString(R.string.intercom_consultation_name)
+            ).invoke()
+        }
+    }
+
+    /**
+     * A consultation card tap: with a chat (after onboarding, or expired) the chat opens; the
+     * paywall and the consultations onboarding are screens, sent on consultationCardClicks.
+     */
+    fun onConsultationCardClicked() {
+        val coachState = getDayState(todayState.value).coach.value
+        val coachId = coachState.coach.id
+        val ownerName = context.getString(R.string.intercom_consultation_name)
+        when (coachState) {
+            is CoachCardState.OnboardingState.OnboardingCompleted ->
+                startConsultation(ownerName, coachId, coachState.hasUnreadMessages)
+            is CoachCardState.ExpiryState.Expired ->
+                startConsultation(ownerName, coachId, coachState.hasUnreadMessages)
+            is CoachCardState.ExpiryState.Paywall -> {
+                logConsultationCardClick(ConsultationCardPressed.ConsultationTrigger.IN_APP_PURCHASES, coachId)
+                viewModelScope.launch { consultationCardFlow.send(AccessState.NoAccessPaywall) }
+            }
+            is CoachCardState.OnboardingState.OnboardingNotCompleted -> {
+                logConsultationCardClick(ConsultationCardPressed.ConsultationTrigger.ONBOARDING, coachId)
+                viewModelScope.launch { consultationCardFlow.send(AccessState.HasAccessBeforeOnboarding) }
+            }
+        }
+    }
+
+    /** A tap on the coach's name in the consultation card is logged with the card's type. */
+    fun onConsultationPlaceTapClicked() {
+        val state = getDayState(todayState.value)
+        val entryPoint = when (val coachState = state.coach.value) {
+            is CoachCardState.ExpiryState.Paywall -> ConsultationCardTap.ConsultationEntryPoint.IN_APP_PURCHASES
+            is CoachCardState.OnboardingState.OnboardingNotCompleted -> ConsultationCardTap.ConsultationEntryPoint.ONBOARDING
+            is CoachCardState.ExpiryState.Expired -> if (coachState.hasUnreadMessages) {
+                ConsultationCardTap.ConsultationEntryPoint.NEW_MESSAGE
+            } else {
+                ConsultationCardTap.ConsultationEntryPoint.ACTIVATED
+            }
+            is CoachCardState.OnboardingState.OnboardingCompleted -> if (coachState.hasUnreadMessages) {
+                ConsultationCardTap.ConsultationEntryPoint.NEW_MESSAGE
+            } else {
+                ConsultationCardTap.ConsultationEntryPoint.ACTIVATED
+            }
+        }
+        CoachCardClickHandler(this, state)(entryPoint, ConsultationCardTap.ConsultationProfileItem.NAME)
+    }
+
+    /** The fake chat closed: the diary reloads, so the consultation card shows the new chat. */
+    fun onFakeChatResult(result: Any?) {
+        refreshDiary()
+    }
+
+    /** The consultations paywall reported back: the product accesses are fetched again. */
+    fun onConsultationsPaywallResult(result: Any?) {
+        viewModelScope.launch { runCatchingCancellable { fetchProductAccessesUseCase.execute() } }
     }
 
     fun onErrorDialogResultReceived() {

@@ -221,17 +221,16 @@ class DiaryFragment(
         // gap.
         if (activeChallenge != null) {
             ActiveChallengeCard(
-                activeChallenge.id,
-                activeChallenge.title,
-                activeChallenge.description,
-                activeChallenge.imageUrl,
+                activeChallenge.courseId,
+                activeChallenge.nextLessonName,
+                activeChallenge.nextLessonImageUrl,
             ) { challengeId -> navigateTo(ActionDiaryToChallenge(challengeId), null) }
         }
     }
 
     @Composable
     fun DiaryScreen(viewModel: DiaryViewModel) {
-        val date = viewModel.selectedDate.collectAsStateWithLifecycle()
+        val date = viewModel.todayFlow.collectAsStateWithLifecycle()
         val headerState = viewModel.headerState.collectAsStateWithLifecycle()
         val consultationCard = viewModel.consultationCard.collectAsStateWithLifecycle()
         val fastingCard = viewModel.fastingCard.collectAsStateWithLifecycle()

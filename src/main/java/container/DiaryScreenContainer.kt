@@ -1,0 +1,37 @@
+package container
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+
+/**
+ * The diary's frame: header and date navigator on the header colour above the content, the
+ * snackbar host at the bottom, the content on the content colour.
+ */
+@Composable
+fun DiaryScreenContainer(
+    modifier: Modifier?,
+    header: @Composable () -> Unit,
+    dateNavigator: @Composable () -> Unit,
+    snackbarHost: @Composable () -> Unit,
+    headerBackground: Color,
+    contentBackground: Color,
+    content: @Composable (PaddingValues) -> Unit,
+) {
+    Scaffold(
+        modifier = modifier ?: Modifier,
+        topBar = {
+            Column(Modifier.background(headerBackground)) {
+                header()
+                dateNavigator()
+            }
+        },
+        snackbarHost = snackbarHost,
+        containerColor = contentBackground,
+        content = content,
+    )
+}
