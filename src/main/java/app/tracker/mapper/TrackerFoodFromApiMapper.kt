@@ -26,7 +26,7 @@ class TrackerFoodFromApiMapper(
             MealSource.Api -> TrackerFood.Source.Api
             MealSource.MealPlan -> TrackerFood.Source.MealPlan
         },
-        brand = source.brand.orEmpty(),
+        description = source.brand.orEmpty(),
         type = when (source.type) {
             DataSource.Unknown -> TrackerFood.Type.Unknown
             DataSource.Recipe -> TrackerFood.Type.Recipe

@@ -9,7 +9,9 @@ data class TrackerFood constructor(
     val type: Type,
     val serving: FoodItem,
     val servings: List<FoodItem>,
-    val tags: List<Tag>
+    val tags: List<Tag>,
+    /** Shown after the name in a secondary colour (the API food's brand); empty for none. */
+    val description: String = "",
 ) {
     /** A food recommended by the user's meal plan. */
     val isNutritionPlan: Boolean get() = source == Source.MealPlan
