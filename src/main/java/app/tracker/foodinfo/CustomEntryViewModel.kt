@@ -1,5 +1,9 @@
 package app.tracker.foodinfo
 
+import entrymodels.ValidationEvent
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.merge
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.events.LanvaNorAdded
@@ -65,10 +69,14 @@ class CustomEntryViewModel(
     val formState = formStateFlow.asStateFlow()
     internal val uiStateFlow = MutableStateFlow<CustomEntryAction>(CustomEntryAction.Create)
     val uiState = uiStateFlow.asStateFlow()
-    private val eventChannel = Channel<Unit>()
-    val eventFlow = eventChannel.receiveAsFlow()
+    private val eventChannel = Channel<ValidationEvent>()
     private val errorChannel = Channel<LoadResult>()
     val errorFlow = errorChannel.receiveAsFlow()
+    // A completed save, or the message of an entry the server rejected (a LoadResult.Error).
+    val eventFlow: Flow<ValidationEvent> = merge(
+        eventChannel.receiveAsFlow(),
+        errorFlow.mapNotNull { (it as? LoadResult.Error)?.let { error -> ValidationEvent.Error(error.message) } },
+    )
     private val refreshSignals = MutableSharedFlow<Unit>()
     val refreshes = refreshSignals.asSharedFlow()
     var formData: CustomEntryState = CustomEntryState()
@@ -145,7 +153,7 @@ class CustomEntryViewModel(
             return
         }
 
-        eventChannel.send(Unit)
+        eventChannel.send(ValidationEvent.Success)
     }
 
     private suspend fun undoTrackedFood(alteTor: AlteTor, tab: String) {
