@@ -28,7 +28,7 @@ class DiaryResumeScreenLambda(
                 }
                 // Reads the consultation access after the product-access fetch above.
                 analytics.setUserProperty(AnalyticsEvent.Consultation, viewModel.hasConsultationsAccessUseCase() == true)
-                analytics.logEvent(Event.ScreenView.Diary)
+                analytics.logEvent(Event.DiaryShown)
             }
         }
 }
