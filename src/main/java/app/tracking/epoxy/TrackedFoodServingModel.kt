@@ -8,7 +8,7 @@ import app.customentry.FoodInfoState.FoodLogAction
 import app.epoxy.ViewBindingHolder
 import app.ui.filterlist.CheckedItemAdapter
 import app.ui2.moveCursorToEnd
-import app.util.formatDecimals
+import app.extensions.formatDecimal
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyModelClass
@@ -68,8 +68,8 @@ abstract class TrackedFoodServingModel() :
 
             selectedFood?.let { food ->
                 if (size > 0f) {
-                    val text = size.formatDecimals(2)
-                    val foodName = food.name
+                    val text = size.formatDecimal(2)
+                    val foodName = food.label
                     labelView.text = text
                     hintView.text = foodName
 
@@ -82,7 +82,7 @@ abstract class TrackedFoodServingModel() :
                     }
                     inputLayout.error = errorMessage
                 }
-                dropdownView.setText(food.name)
+                dropdownView.setText(food.label)
                 // Binding with a selected food reports it through onFoodSelected on every such
                 // bind, not only on user picks.
                 onFoodSelected?.invoke(food)
@@ -109,11 +109,11 @@ abstract class TrackedFoodServingModel() :
             }
 
             dropdownView.setOnItemClickListener { _, _, p, _ ->
-                val food = dropdownView.adapter.getItem(p) as? FoodItem ?: return@setOnItemClickListener
+                val food = (dropdownView.adapter as? CheckedItemAdapter)?.items?.getOrNull(p) ?: return@setOnItemClickListener
                 // The pick is stored on this model instance only; a later rebuilt model keeps its
                 // own selectedFood.
                 selectedFood = food
-                dropdownView.setText(food.name)
+                dropdownView.setText(food.label)
                 onFoodSelected?.invoke(food)
             }
         }
@@ -136,8 +136,8 @@ abstract class TrackedFoodServingModel() :
                 ) {
                     selectedFood?.let { food ->
                         if (size > 0f) {
-                            val text = size.formatDecimals(2)
-                            val foodName = food.name
+                            val text = size.formatDecimal(2)
+                            val foodName = food.label
                             labelView.text = text
                             hintView.text = foodName
                             if (servingNumberInputView.getText().toString() != text) {
@@ -154,7 +154,7 @@ abstract class TrackedFoodServingModel() :
                                 inputLayout.error = null
                             }
                         }
-                        dropdownView.setText(food.name)
+                        dropdownView.setText(food.label)
                         onFoodSelected?.invoke(food)
                     }
                 }

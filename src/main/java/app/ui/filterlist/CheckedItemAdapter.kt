@@ -14,6 +14,13 @@ class CheckedItemAdapter : BaseAdapter(), Filterable {
     @JvmField
     val filter: ItemFilter = ItemFilter()
     
+    /** Shows the given foods in place of the current ones. */
+    fun replaceItems(newItems: List<FoodItem>) {
+        items.clear()
+        items.addAll(newItems)
+        notifyDataSetChanged()
+    }
+
     override fun getCount(): Int {
         return items.size
     }
@@ -22,7 +29,7 @@ class CheckedItemAdapter : BaseAdapter(), Filterable {
      * The item is the food's name, not the FoodItem itself, matching the text shown in each row.
      */
     override fun getItem(i: Int): Any {
-        return items.get(i).name
+        return items.get(i).label
     }
 
     override fun getItemId(i: Int): Long {
@@ -37,7 +44,7 @@ class CheckedItemAdapter : BaseAdapter(), Filterable {
             // new text.
             view = LayoutInflater.from(parent.getContext()).inflate(0x7f0d062f, parent, false)
         }
-        (view as CheckedTextView).text = items.get(i).name
+        (view as CheckedTextView).text = items.get(i).label
         return view
     }
 
@@ -51,12 +58,12 @@ class CheckedItemAdapter : BaseAdapter(), Filterable {
          * One results object is shared by every filtering call and never filled, so it stays
          * empty.
          */
-        val results = Filter.FilterResults()
-        public override fun performFiltering(charSequence: CharSequence?): Filter.FilterResults {
+        private val results = Filter.FilterResults()
+        override fun performFiltering(charSequence: CharSequence?): Filter.FilterResults {
             return results
         }
 
-        public override fun publishResults(charSequence: CharSequence?, filterResults: Filter.FilterResults?) {
+        override fun publishResults(charSequence: CharSequence?, filterResults: Filter.FilterResults?) {
         }
     }
 }
