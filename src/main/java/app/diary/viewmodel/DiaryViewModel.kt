@@ -370,7 +370,7 @@ class DiaryViewModel internal constructor(
 
     /**
      * A consultation card tap: with a chat (after onboarding, or expired) the chat opens; the
-     * paywall and the consultations onboarding are screens, sent on consultationCardClicks.
+     * paywall and the consultations onboarding are screens the diary opens from consultationCardClicks.
      */
     fun onConsultationCardClicked() {
         val coachState = getDayState(todayState.value).coach.value

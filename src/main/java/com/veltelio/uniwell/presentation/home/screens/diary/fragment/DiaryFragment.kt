@@ -78,6 +78,10 @@ import container.DiaryScreenContainer
 import deeplink.DeepLinkManager
 import diary.state.ConsultationChatState
 import app.diary.navigation.ActionDiaryFragmentToCalendarDialog
+import app.dashboard.cards.AccessState
+import app.diary.navigation.ActionDiaryToConsultationsPaywall
+import app.diary.navigation.ActionDiaryToOneToOneOnboarding
+import com.veltelio.uniwell.presentation.home.screens.diary.models.ConsultationsPaywallScreenSource
 import directions.ActionDiaryToChallenge
 import directions.ActionDiaryToDayDetails
 import app.diary.navigation.ActionDiaryToFakeChatDialog
@@ -309,6 +313,18 @@ class DiaryFragment(
 
             viewModel.navigationEvents.onEach {
                 navigateTo(ActionOnlyNavDirections(2131361920), null)
+            }.launchIn(this)
+
+            // A consultation card tap without a chat to open: the paywall, or the consultations
+            // onboarding (which reports back to the diary whatever id it is given).
+            viewModel.consultationCardClicks.onEach { access ->
+                when (access) {
+                    AccessState.NoAccessPaywall ->
+                        navigateTo(ActionDiaryToConsultationsPaywall(ConsultationsPaywallScreenSource.Banner), null)
+                    AccessState.HasAccessBeforeOnboarding ->
+                        navigateTo(ActionDiaryToOneToOneOnboarding(0), null)
+                    else -> Unit
+                }
             }.launchIn(this)
 
             // Prompts are shown only while at least STARTED, so requireContext is never called on
