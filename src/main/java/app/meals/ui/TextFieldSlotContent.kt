@@ -62,7 +62,7 @@ class TextFieldSlotContent(
                     Text(
                         text = placeholderText,
                         color = ThemeAccessors.currentColors.purple,
-                        style = ThemeAccessors.currentTypography.body1Text.copy(fontWeight = FontWeight.b),
+                        style = ThemeAccessors.currentTypography.body1Text.copy(fontWeight = FontWeight.Normal),
                     )
                 }
                 innerTextField()
