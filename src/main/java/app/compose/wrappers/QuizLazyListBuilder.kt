@@ -1,14 +1,15 @@
 package app.compose.wrappers
 
 import androidx.compose.foundation.lazy.LazyListScope
-import callbacks.ImageMultipleChoiceClickCallback
-import callbacks.MultipleChoiceClickCallback
-import callbacks.SingleChoiceClickCallback
-import com.veltelio.uniwell.presentation.monetization.ConditionsProvider
+import app.monetization.SingleSelectionHandler as ImageMultipleChoiceClickCallback
+import app.monetization.SelectionHandler2 as MultipleChoiceClickCallback
+import app.monetization.SelectionHandler as SingleChoiceClickCallback
+import com.veltelio.uniwell.presentation.monetization.ConditionLookup as ConditionsProvider
 import app.content.ContentBlock
-import events.ImageChoiceToggleCallback
-import events.LinkClickCallback
-import state.UserInputs
+import app.monetization.ItemSelectionHandler as ImageChoiceToggleCallback
+import app.database.dao.DaoCallback as LinkClickCallback
+import kotlinx.coroutines.flow.StateFlow
+import onboarding.model.UserInputs
 
 public class QuizLazyListBuilder(
     private val content: List<ContentBlock>,
@@ -19,20 +20,20 @@ public class QuizLazyListBuilder(
     private val onMultipleChoiceClick: MultipleChoiceClickCallback,
     private val onImageMultipleChoiceToggleClick: ImageChoiceToggleCallback,
     private val onImageMultipleChoiceClick: ImageMultipleChoiceClickCallback,
-    private val userInputs: UserInputs,
+    private val userInputs: StateFlow<UserInputs>,
     private val itemSpacing: Float,
     private val onLinkButtonClick: LinkClickCallback,
 ) : (LazyListScope) -> Unit {
     public override fun invoke(scope: LazyListScope) {
         // Main content first, followed by the blocks shown after the action.
-        val items = content + afterActionContent
+        val items = ArrayList(content + afterActionContent)
         scope.items(
             count = items.size,
             key = null,
             contentType = SwitchLambda(NullLambda.DEFAULT, items, 0),
         ) { index ->
-            QuizContentItem(
-                items[index],
+            QuizElementContent(
+                items,
                 getConditions,
                 isValidCallback,
                 onSingleChoiceClick,
@@ -42,6 +43,7 @@ public class QuizLazyListBuilder(
                 userInputs,
                 itemSpacing,
                 onLinkButtonClick,
+                index,
             )
         }
     }

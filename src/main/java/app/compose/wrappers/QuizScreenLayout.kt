@@ -1,7 +1,7 @@
 package app.compose.wrappers
 
-import actions.ImageMultipleChoiceToggleHandler
-import actions.LinkButtonClickHandler
+import app.monetization.ItemSelectionHandler as ImageMultipleChoiceToggleHandler
+import app.database.dao.DaoCallback as LinkButtonClickHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -13,10 +13,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import com.veltelio.uniwell.presentation.monetization.ConditionsProvider
-import handlers.ImageMultipleChoiceClickHandler
-import handlers.MultipleChoiceClickHandler
-import handlers.SingleChoiceClickHandler
+import com.veltelio.uniwell.presentation.monetization.ConditionLookup as ConditionsProvider
+import app.monetization.SingleSelectionHandler as ImageMultipleChoiceClickHandler
+import app.monetization.SelectionHandler2 as MultipleChoiceClickHandler
+import app.monetization.SelectionHandler as SingleChoiceClickHandler
 import onboarding.model.UserInputs
 import kotlinx.coroutines.flow.StateFlow
 import app.content.ContentBlock
