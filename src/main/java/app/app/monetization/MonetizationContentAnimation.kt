@@ -20,7 +20,7 @@ import app.compose.wrappers.ComposeScreens
 import app.compose.wrappers.FastingBenefitsScreen
 import app.compose.wrappers.FastingHowWorksScreen
 import screens.ProcessingContent
-import app.compose.wrappers.QuizScreenLayout
+import app.compose.wrappers.QuizScreen
 import screens.ThankYouContent
 import screens.showQuizSummary
 import screens.showResultsContent
@@ -49,7 +49,7 @@ class MonetizationContentAnimation(
             val content = targetState.content
             // The uri handler is read from the composition here because DaoCallback needs it to
             // open links.
-            QuizScreenLayout.QuizScreen(
+            QuizScreen(
                 Modifier,
                 state,
                 content,
