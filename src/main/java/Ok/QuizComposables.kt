@@ -1,6 +1,6 @@
 package Ok
 
-import Lk.SingleChoiceClickHandler
+import app.monetization.SelectionHandler as SingleChoiceClickHandler
 import Mk.renderSingleChoice
 import onboarding.model.UserInputs
 import math.roundValue
@@ -311,7 +311,7 @@ fun renderImageMultipleChoiceToggle(
     // true only when every item title in the container is selected, and also true when the
     // container has no items, since containsAll of an empty list is true.
     val isChecked by remember(selectedAnswers) {
-        val allIngredientNames = toggle.selectableContainer.items.map { it.title }
+        val allIngredientNames = toggle.selectableContainer.data.map { it.title }
         mutableStateOf(selectedAnswers.containsAll(allIngredientNames))
     }
 
@@ -339,7 +339,7 @@ fun renderImageMultipleChoiceToggle(
 
         Text(
             modifier = Modifier.padding(bottom = AppTheme.dimens.spacingXs),
-            text = localizedString(toggle.title),
+            text = localizedString(toggle.titleKey),
             style = AppTheme.typography.bodyL.copy(
                 color = AppTheme.colors.label,
             )
