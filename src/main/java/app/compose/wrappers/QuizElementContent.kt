@@ -1,7 +1,7 @@
 package app.compose.wrappers
 
-import actions.ImageMultipleChoiceToggleHandler
-import actions.LinkButtonClickHandler
+import app.monetization.ItemSelectionHandler as ImageMultipleChoiceToggleHandler
+import app.database.dao.DaoCallback as LinkButtonClickHandler
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
@@ -10,7 +10,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import com.veltelio.uniwell.presentation.monetization.ConditionsProvider
+import com.veltelio.uniwell.presentation.monetization.ConditionLookup as ConditionsProvider
 import common.UrlImageView
 import common.resolveText
 import components.ImageMultipleChoiceGrid
@@ -29,9 +29,9 @@ import elements.InputsResultView
 import elements.InputsSummaryView
 import elements.PictureView
 import elements.SpacingView
-import handlers.ImageMultipleChoiceClickHandler
-import handlers.MultipleChoiceClickHandler
-import handlers.SingleChoiceClickHandler
+import app.monetization.SingleSelectionHandler as ImageMultipleChoiceClickHandler
+import app.monetization.SelectionHandler2 as MultipleChoiceClickHandler
+import app.monetization.SelectionHandler as SingleChoiceClickHandler
 import onboarding.model.UserInputs
 import kotlinx.coroutines.flow.StateFlow
 import logging.AppLogger

@@ -4,14 +4,15 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
 import app.compose.ComposeUtils.updateChangedFlags
 import androidx.compose.ui.Modifier
-import callbacks.ImageMultipleChoiceClickCallback
-import callbacks.MultipleChoiceClickCallback
-import callbacks.SingleChoiceClickCallback
-import com.veltelio.uniwell.presentation.monetization.ConditionsProvider
+import app.monetization.SingleSelectionHandler as ImageMultipleChoiceClickCallback
+import app.monetization.SelectionHandler2 as MultipleChoiceClickCallback
+import app.monetization.SelectionHandler as SingleChoiceClickCallback
+import com.veltelio.uniwell.presentation.monetization.ConditionLookup as ConditionsProvider
 import app.content.ContentBlock
-import events.ImageChoiceToggleCallback
-import events.LinkClickCallback
-import state.UserInputs
+import app.monetization.ItemSelectionHandler as ImageChoiceToggleCallback
+import app.database.dao.DaoCallback as LinkClickCallback
+import kotlinx.coroutines.flow.StateFlow
+import onboarding.model.UserInputs
 
 /**
  * Restarts [QuizScreen] with the arguments of its previous composition.
@@ -21,7 +22,7 @@ public class QuizScreenComposable(
     private val paddingValues: PaddingValues,
     private val content: List<ContentBlock>,
     private val afterActionContent: List<ContentBlock>,
-    private val userInputs: UserInputs,
+    private val userInputs: StateFlow<UserInputs>,
     private val spacing: Float,
     private val onSingleChoiceClick: SingleChoiceClickCallback,
     private val onMultipleChoiceClick: MultipleChoiceClickCallback,
