@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.dp
 import app.callbacks8.ThrowingDispatchFunction
-import effects.coloredShadow
+import app.ui.shadow.coloredShadow
 import theme.AppColors
 
 /**

@@ -54,7 +54,7 @@ public fun FastingCard(
       modifier = Modifier
         .fillMaxWidth()
         // 20% black shadow, shifted 2dp down
-        .coloredShadow(Color(0x33000000), 1, -1, DpOffset(0.dp, 2.dp), RoundedCornerShape(12.dp))
+        .coloredShadow(Color(0x33000000), 1.dp, (-1).dp, DpOffset(0.dp, 2.dp), RoundedCornerShape(12.dp))
         .background(color = AppTheme.colors.palette.cardBackground, shape = RectangleShape)
         .clickable(onClick = clickEvent)
         .padding(12.dp)) {

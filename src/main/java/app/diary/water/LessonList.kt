@@ -3,7 +3,7 @@ package app.diary.water
 import app.R
 import app.diary.navigation.CourseNextLessonHandler
 import app.ui.components.AsyncImageComposable
-import app.ui.modifier.coloredShadow
+import app.ui.shadow.coloredShadow
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

@@ -24,7 +24,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.dp
 import app.fasting.snackbar.BackHeader
-import app.ui.modifier.coloredShadow
+import app.ui.shadow.coloredShadow
 import app.ui.modifier.conditionalShadow
 import app.ui.modifier.shadowSpec
 import app.ui.progress.CircularAnimatedProgress

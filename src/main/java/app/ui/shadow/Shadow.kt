@@ -9,9 +9,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.drawOutline
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.DpOffset
 
 /**
  * Draws a drop shadow of [shape] behind the content: the shape grown by [spreadRadius], moved by
@@ -23,8 +25,20 @@ fun Modifier.shadow(
     spreadRadius: Dp,
     offset: Offset,
     shape: Shape,
+): Modifier = drawBehind { drawShadow(color, blurRadius.toPx(), spreadRadius.toPx(), offset, shape) }
+
+/** As [shadow], with the [offset] given in dp. */
+fun Modifier.coloredShadow(
+    color: Color,
+    blurRadius: Dp,
+    spreadRadius: Dp,
+    offset: DpOffset,
+    shape: Shape,
 ): Modifier = drawBehind {
-    val spread = spreadRadius.toPx()
+    drawShadow(color, blurRadius.toPx(), spreadRadius.toPx(), Offset(offset.x.toPx(), offset.y.toPx()), shape)
+}
+
+private fun DrawScope.drawShadow(color: Color, blur: Float, spread: Float, offset: Offset, shape: Shape) {
     val outline = shape.createOutline(
         Size(size.width + 2 * spread, size.height + 2 * spread),
         layoutDirection,
@@ -33,7 +47,7 @@ fun Modifier.shadow(
     val paint = Paint()
     paint.asFrameworkPaint().apply {
         this.color = Color.Transparent.toArgb()
-        setShadowLayer(blurRadius.toPx(), offset.x, offset.y, color.toArgb())
+        setShadowLayer(blur, offset.x, offset.y, color.toArgb())
     }
     drawIntoCanvas { canvas ->
         canvas.save()

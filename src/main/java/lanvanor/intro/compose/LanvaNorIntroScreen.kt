@@ -37,7 +37,7 @@ import app.login3.ClickActionFunction
 import app.callbacks7.SearchOrPermissionAction
 import com.veltelio.uniwell.presentation.home.screens.profile.compose.screen.ActionType
 import androidx.compose.foundation.layout.navigationBarsPadding
-import modifiers.coloredShadow
+import app.ui.shadow.coloredShadow
 import tapgesture.PrimaryButton
 import theme.Fonts
 import theme.UniwellShapes

@@ -33,7 +33,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import effects.coloredShadow
+import app.ui.shadow.coloredShadow
 import app.fasting4.FastingScreenState
 import app.fasting4.FastingStep
 import interaction.simpleClickable
