@@ -21,10 +21,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.clickable.clickableSingleWithDelay
 import app.fasting.label.ButtonStyle
-import theme.UniwellTheme
+import com.veltelio.uniwell.R
+import theme.AppTheme
+import theme.LocalUMTypography
 
 @Composable
-fun ActionButton(
+internal fun ActionButton(
     @StringRes labelResId: Int,
     modifier: Modifier,
     style: ButtonStyle,
@@ -34,15 +36,15 @@ fun ActionButton(
         modifier = modifier
             .height(48.dp)
             .clip(RoundedCornerShape(10.dp))
-            .background(style.getBackgroundColor())
+            .background(style.backgroundColor())
             .clickableSingleWithDelay { onClick() },
     ) {
         Text(
             modifier = Modifier.align(Alignment.Center),
             text = stringResource(labelResId),
-            color = style.getContentColor(),
+            color = style.contentColor(),
             textAlign = TextAlign.Center,
-            style = UniwellTheme.typography.buttonSmall
+            style = LocalUMTypography.current.buttonSmall
         )
     }
 }
@@ -57,7 +59,7 @@ fun ActionButtonRow(
         modifier = Modifier
             .height(rowHeight.dp)
             .fillMaxWidth()
-            .background(UniwellTheme.colorScheme.black)
+            .background(AppTheme.colors.base.black)
             .padding(horizontal = 24.dp),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
