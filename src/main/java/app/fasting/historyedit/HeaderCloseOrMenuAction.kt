@@ -1,18 +1,18 @@
 package app.fasting.historyedit
 
-import io.intercom.android.sdk.m5.conversation.ui.components.HeaderMenuItemRowKt
 import kotlin.Unit
 
 class HeaderCloseOrMenuAction(val kind: Int, val onClick: (() -> Any)) : () -> Any {
     /**
-     * Kind 0 calls onClick directly and returns Unit; any other kind hands onClick to
-     * HeaderMenuItemRowKt.d.
+     * Kind 0 calls onClick directly and returns Unit; any other kind was the SDK row lambda of
+     * HeaderMenuItemRowKt, which the served SDK keeps private.
      */
     override fun invoke() = when (kind) {
         0 -> {
             onClick()
             Unit
         }
-        else -> HeaderMenuItemRowKt.d(onClick)
+        // Intercom's own row-click lambda, merged here by the optimizer; the served SDK keeps it private.
+        else -> error("Intercom lambda: the served SDK keeps it (HeaderMenuItemRowKt.ExpandedHeaderMenuItemRow\$lambda\$5\$lambda\$4, private)")
     }
 }
