@@ -12,13 +12,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.base.UiText
+import app.ui.extensions.resolve
 import app.error.ErrorMessage
+import app.fasting.edit.SolriNexEditAction
 import app.fasting.label.FastingWindowLabelState
 import app.fasting.snackbar.FastingSection
 import app.fasting.snackbar.FastingSnackbar
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.fasting.historyEditRecord.fragment.SolriNexEditRecordEventAdapter
-import theme.UMColorScheme
+import theme.AppTheme
 
 /**
  * Renders the fasting window section, with an error snackbar overlaid when error is non-null.
@@ -60,9 +62,9 @@ internal fun HistoryEditRecordContent(
             // Aligned to the bottom of the Box, so it sits over the section instead of pushing it
             // up; dismissing sends ErrorDismissed to clear the error.
             FastingSnackbar(
-                message = UiText.Resource(it.errorType resolve context),
-                backgroundColor = UMColorScheme.current.background.secondaryBG,
-                onDismiss = { onEvent(SolriNexEditRecordEvent.ErrorDismissed) },
+                text = UiText.Simple(it.errorType.resolve(context)),
+                backgroundColor = AppTheme.colors.backgrounds.secondary,
+                onDismiss = { onEvent(SolriNexEditAction.OnErrorSnackbarShown) },
                 modifier = Modifier.align(Alignment.BottomCenter)
             )
         }
