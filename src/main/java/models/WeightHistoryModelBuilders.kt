@@ -1,6 +1,10 @@
 package models
 
+import app.amounts.UnitFormatter
+import app.model5.Amount
+import app.weight.WeightHistoryListener
 import com.airbnb.epoxy.ModelCollector
+import epoxy.models.WeightHistoryModel_
 import epoxy.models.WeightHistoryMonthYearEpoxyModel
 
 class WeightHistoryMonthYearModelBuilder(val model: WeightHistoryMonthYearEpoxyModel) {
@@ -10,4 +14,18 @@ class WeightHistoryMonthYearModelBuilder(val model: WeightHistoryMonthYearEpoxyM
 
 inline fun ModelCollector.weightHistoryMonthYear(modelInitializer: WeightHistoryMonthYearModelBuilder.() -> Unit) {
     add(WeightHistoryMonthYearModelBuilder(WeightHistoryMonthYearEpoxyModel()).apply { modelInitializer() }.model)
+}
+
+class WeightHistoryItemModelBuilder(val model: WeightHistoryModel_) {
+    fun id(id: CharSequence): WeightHistoryItemModelBuilder = apply { model.id(id) }
+    fun label(label: String): WeightHistoryItemModelBuilder = apply { model.dateText = label }
+    fun weight(weight: Amount): WeightHistoryItemModelBuilder = apply { model.weight = weight }
+    fun unitFormatter(unitFormatter: UnitFormatter): WeightHistoryItemModelBuilder = apply { model.unitFormatter = unitFormatter }
+    fun diff(diff: Amount): WeightHistoryItemModelBuilder = apply { model.weightChange = diff }
+    fun onDeleteClick(onDeleteClick: () -> Unit): WeightHistoryItemModelBuilder =
+        apply { model.listener = WeightHistoryListener { onDeleteClick() } }
+}
+
+inline fun ModelCollector.weightHistoryItem(modelInitializer: WeightHistoryItemModelBuilder.() -> Unit) {
+    add(WeightHistoryItemModelBuilder(WeightHistoryModel_()).apply { modelInitializer() }.model)
 }

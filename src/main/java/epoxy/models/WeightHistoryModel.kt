@@ -48,7 +48,7 @@ abstract class WeightHistoryModel:
                 val weightText = weight?.let {
                     val formattedWeight = unitFormatter.formatAmount(it, true)
 
-                    UnitFormatter.getValue(formattedWeight, false, false, true, 7)
+                    formattedWeight.formatValue()
                 }
                 weightTv.text = weightText
 
@@ -61,7 +61,7 @@ abstract class WeightHistoryModel:
                 weightChange?.let { weightLossAmountValue ->
                     if (weightLossAmountValue.value < 0) {
                         val formattedDelta = unitFormatter.formatAmount(weightLossAmountValue, true)
-                        val formattedDeltaParsed = UnitFormatter.getValue(formattedDelta, false, false, true, 7)
+                        val formattedDeltaParsed = formattedDelta.formatValue()
                         labelView.text = formattedDeltaParsed
 
                         with(labelView) {
@@ -75,7 +75,7 @@ abstract class WeightHistoryModel:
                         }
                     } else if (weightLossAmountValue.value > 0) {
                         val formattedDelta = unitFormatter.formatAmount(weightLossAmountValue, true)
-                        val formattedDeltaParsed = UnitFormatter.getValue(formattedDelta, false, false, true, 7)
+                        val formattedDeltaParsed = formattedDelta.formatValue()
                         // Only gains get an explicit sign, so a formatted "1.2" is shown as
                         // "+1.2".
                         val deltaTwThing =  String.format("+%s", formattedDeltaParsed)
