@@ -17,18 +17,6 @@ public final class TitleBody1SemiBoldEpoxyModel extends TitleBodyModel implement
     }
 
     @Override
-    public void onVisibilityChanged(float x, float y, int totalWidth, int totalHeight, com.airbnb.epoxy.EpoxyHolder view) {
-    }
-
-    @Override
-    public void onViewAttachedToWindow(com.airbnb.epoxy.EpoxyHolder view) {
-    }
-
-    @Override
-    public void unbind(com.airbnb.epoxy.EpoxyHolder view) {
-    }
-
-    @Override
     public void handlePostBind(TitleBodyModel.Holder object, int position) {
         // Reports a change detected at this position during binding, with a message naming which
         // phase it happened in.
@@ -133,7 +121,43 @@ public final class TitleBody1SemiBoldEpoxyModel extends TitleBodyModel implement
     }
 
     @Override
-    public com.airbnb.epoxy.EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+    public TitleBodyModel.Holder createNewHolder(android.view.ViewParent parent) {
         return new Holder();
+    }
+
+    public TitleBody1SemiBoldEpoxyModel title(UiText title) {
+        onMutation();
+        this.titleStyle = title;
+        return this;
+    }
+
+    public TitleBody1SemiBoldEpoxyModel hasPadding(boolean hasPadding) {
+        onMutation();
+        this.hasHorizontalPadding = hasPadding;
+        return this;
+    }
+
+    public TitleBody1SemiBoldEpoxyModel showClearButton(boolean showClearButton) {
+        onMutation();
+        this.showAction = showClearButton;
+        return this;
+    }
+
+    public TitleBody1SemiBoldEpoxyModel topPadding(int topPadding) {
+        onMutation();
+        this.topPaddingRes = topPadding;
+        return this;
+    }
+
+    public TitleBody1SemiBoldEpoxyModel bottomPadding(int bottomPadding) {
+        onMutation();
+        this.bottomPaddingRes = bottomPadding;
+        return this;
+    }
+
+    public TitleBody1SemiBoldEpoxyModel onClearClick(app.callbacks7.TitleBodyCallbacks onClearClick) {
+        onMutation();
+        this.callbacks = onClearClick;
+        return this;
     }
 }

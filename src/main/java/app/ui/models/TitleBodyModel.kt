@@ -25,20 +25,25 @@ abstract class TitleBodyModel : EpoxyModelWithHolder<TitleBodyModel.Holder>() {
     lateinit var titleStyle: UiText
 
     @EpoxyAttribute
+    @JvmField
     var hasHorizontalPadding = false
 
     @EpoxyAttribute
+    @JvmField
     var showAction = false
 
     @EpoxyAttribute
     @DimenRes
+    @JvmField
     var topPaddingRes: Int = 0
 
     @EpoxyAttribute
     @DimenRes
+    @JvmField
     var bottomPaddingRes: Int = 0
 
     @EpoxyAttribute
+    @JvmField
     var callbacks: TitleBodyCallbacks? = null
 
     final override fun bind(holder: Holder) {

@@ -17,31 +17,19 @@ public final class TitleTextOverlineEpoxyModel extends TitleOverlineModelBase im
     }
 
     @Override
-    public void onVisibilityChanged(float x, float y, int totalWidth, int totalHeight, com.airbnb.epoxy.EpoxyHolder view) {
-    }
-
-    @Override
-    public void onViewAttachedToWindow(com.airbnb.epoxy.EpoxyHolder view) {
-    }
-
-    @Override
-    public void unbind(com.airbnb.epoxy.EpoxyHolder view) {
-    }
-
-    @Override
-    public void handlePostBind(Object object, int position) {
+    public void handlePostBind(TitleOverlineHolder object, int position) {
         // Reports a mutation found during the bind call at the given position.
         super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, TitleOverlineHolder object, int position) {
         super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public void addTo(com.airbnb.epoxy.EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         // The controller must hold the model before debug validation can track it.
         addWithDebugValidation(controller);
     }
@@ -95,18 +83,15 @@ public final class TitleTextOverlineEpoxyModel extends TitleOverlineModelBase im
     }
 
     @Override
-    public void onVisibilityChanged(float x, float y, int totalWidth, int totalHeight, Object object) {
-        TitleOverlineHolder holderObj = (TitleOverlineHolder) object;
+    public void onVisibilityChanged(float x, float y, int totalWidth, int totalHeight, TitleOverlineHolder object) {
     }
 
     @Override
-    public void onVisibilityStateChanged(int position, Object object) {
-        TitleOverlineHolder holderObj = (TitleOverlineHolder) object;
+    public void onVisibilityStateChanged(int position, TitleOverlineHolder object) {
     }
 
     @Override
-    public void unbind(Object object) {
-        TitleOverlineHolder holderObj = (TitleOverlineHolder) object;
+    public void unbind(TitleOverlineHolder object) {
     }
 
     @Override
@@ -121,7 +106,31 @@ public final class TitleTextOverlineEpoxyModel extends TitleOverlineModelBase im
     }
 
     @Override
-    public com.airbnb.epoxy.EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+    public TitleOverlineHolder createNewHolder(android.view.ViewParent parent) {
         return new TitleOverlineHolder();
+    }
+
+    public TitleTextOverlineEpoxyModel title(UiText.Simple title) {
+        onMutation();
+        this.titleStyle = title;
+        return this;
+    }
+
+    public TitleTextOverlineEpoxyModel hasPadding(boolean hasPadding) {
+        onMutation();
+        this.indented = hasPadding;
+        return this;
+    }
+
+    public TitleTextOverlineEpoxyModel topPadding(int topPadding) {
+        onMutation();
+        this.topPaddingRes = topPadding;
+        return this;
+    }
+
+    public TitleTextOverlineEpoxyModel bottomPadding(int bottomPadding) {
+        onMutation();
+        this.bottomPaddingRes = bottomPadding;
+        return this;
     }
 }

@@ -3,7 +3,7 @@ package com.veltelio.uniwell.presentation.home.screens.learn.adapter.controller
 import android.widget.ImageView
 import app.base.ClickDebouncer
 import app.base.UiText
-import app.epoxy.horizontalCarousel
+import carousels.horizontalCarousel
 import app.epoxy.models.titleRow
 import app.learn2.LearnCourse
 import app.search.ContentType
