@@ -4,6 +4,7 @@ import android.widget.ImageView
 import androidx.core.view.isVisible
 import app.epoxy.ViewBindingHolder
 import app.search.ContentType
+import app.search.FormattedText
 import app.text.ChunkFormatter
 import app.ui.binding.ShapeableImageBinding
 import app.ui2.loadImage
@@ -27,8 +28,7 @@ abstract class CourseEpoxyModelBase : EpoxyModelWithHolder<CourseEpoxyModelBase.
      * An empty list means the title falls back to titleStr.
      */
     @EpoxyAttribute
-    lateinit var titleItems:
-        List<List<*>?>
+    lateinit var titleItems: List<FormattedText>
 
     @EpoxyAttribute
     var titleStr: String? = null
@@ -37,8 +37,7 @@ abstract class CourseEpoxyModelBase : EpoxyModelWithHolder<CourseEpoxyModelBase.
     var contentType: ContentType? = null
 
     @EpoxyAttribute
-    lateinit var descriptionItems:
-        List<List<List<*>?>>
+    lateinit var descriptionItems: List<List<FormattedText>>
 
     @EpoxyAttribute
     var showDeleteCourseButton: Boolean = false

@@ -1,6 +1,7 @@
 package app.ui.models
 
 import android.view.ViewParent
+import app.search.FormattedText
 import app.text.ChunkFormatter
 import android.widget.ImageView
 import app.search.ContentType
@@ -167,7 +168,7 @@ class FoundCourseEpoxyModel : CourseEpoxyModelBase(), GeneratedModel<CourseItemH
         return this
     }
 
-    fun titleItems(titleItems: List<List<*>?>): FoundCourseEpoxyModel {
+    fun titleItems(titleItems: List<FormattedText>): FoundCourseEpoxyModel {
         onMutation()
         this.titleItems = titleItems
         return this
@@ -185,7 +186,7 @@ class FoundCourseEpoxyModel : CourseEpoxyModelBase(), GeneratedModel<CourseItemH
         return this
     }
 
-    fun descriptionItems(descriptionItems: List<List<List<*>?>>): FoundCourseEpoxyModel {
+    fun descriptionItems(descriptionItems: List<List<FormattedText>>): FoundCourseEpoxyModel {
         onMutation()
         this.descriptionItems = descriptionItems
         return this
