@@ -37,7 +37,7 @@ class FoundArticleEpoxyModel : BaseArticleEpoxyModel(), GeneratedModel<ArticleHo
         super.unbind(holder)
         // Clears the image when the holder is recycled, so a stale picture never shows on the next
         // row bound to it.
-        holder.binding.shapeImage.clearImage()
+        holder.binding.image.clearImage()
     }
 
     override fun onVisibilityStateChanged(
