@@ -79,5 +79,5 @@ sealed class Slide {
     data class Header1(val text: String) : Slide()
     data class Header2(val text: String) : Slide()
 
-    data class SlideList(val items: List<*>) : Slide()
+    data class SlideList(val items: List<ListItemModel>) : Slide()
 }

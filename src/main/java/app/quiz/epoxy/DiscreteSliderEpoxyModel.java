@@ -112,4 +112,34 @@ public final  class DiscreteSliderEpoxyModel extends DiscreteSliderModel2
   public final DiscreteSliderModel2.Holder createNewHolder(android.view.ViewParent parent) {
     return new DiscreteSliderModel2.Holder();
   }
+
+  @Override
+  public final DiscreteSliderEpoxyModel id(CharSequence id) {
+    super.id(id);
+    return this;
+  }
+
+  public final DiscreteSliderEpoxyModel min(int min) {
+    onMutation();
+    this.valueFrom = min;
+    return this;
+  }
+
+  public final DiscreteSliderEpoxyModel max(int max) {
+    onMutation();
+    this.valueTo = max;
+    return this;
+  }
+
+  public final DiscreteSliderEpoxyModel minTitle(String minTitle) {
+    onMutation();
+    this.title = minTitle;
+    return this;
+  }
+
+  public final DiscreteSliderEpoxyModel maxTitle(String maxTitle) {
+    onMutation();
+    this.description = maxTitle;
+    return this;
+  }
 }

@@ -91,4 +91,16 @@ public final class SlideHeader1TextEpoxyModel extends SlideHeaderModel
   public final SlideHeaderModel.SlideHeaderHolder createNewHolder(android.view.ViewParent parent) {
     return new SlideHeaderModel.SlideHeaderHolder();
   }
+
+  @Override
+  public final SlideHeader1TextEpoxyModel id(CharSequence id) {
+    super.id(id);
+    return this;
+  }
+
+  public final SlideHeader1TextEpoxyModel title(String title) {
+    onMutation();
+    this.title = title;
+    return this;
+  }
 }

@@ -90,4 +90,16 @@ public final class SlideHeaderEpoxyModel extends SlideHeaderItemModel
   public final SlideHeaderItemModel.SlideHeaderItemHolder createNewHolder(android.view.ViewParent parent) {
     return new SlideHeaderItemModel.SlideHeaderItemHolder();
   }
+
+  @Override
+  public final SlideHeaderEpoxyModel id(CharSequence id) {
+    super.id(id);
+    return this;
+  }
+
+  public final SlideHeaderEpoxyModel title(String title) {
+    onMutation();
+    this.title = title;
+    return this;
+  }
 }

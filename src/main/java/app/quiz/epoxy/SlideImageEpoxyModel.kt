@@ -118,4 +118,15 @@ class SlideImageEpoxyModel : SlideImageModel(), GeneratedModel<SlideImageHolder>
         super.id(id)
         return this
     }
+
+    override fun id(id: CharSequence?): SlideImageEpoxyModel {
+        super.id(id)
+        return this
+    }
+
+    fun imageUrl(imageUrl: String?): SlideImageEpoxyModel {
+        onMutation()
+        this.imageUrl = imageUrl
+        return this
+    }
 }

@@ -99,4 +99,22 @@ public final  class SlideListItemEpoxyModel extends SlideListItemModel
   public final SlideListItemModel.SlideListItemHolder createNewHolder(android.view.ViewParent parent) {
     return new SlideListItemModel.SlideListItemHolder();
   }
+
+  @Override
+  public final SlideListItemEpoxyModel id(CharSequence id) {
+    super.id(id);
+    return this;
+  }
+
+  public final SlideListItemEpoxyModel text(String text) {
+    onMutation();
+    this.text = text;
+    return this;
+  }
+
+  public final SlideListItemEpoxyModel iconType(Bullets.BulletType iconType) {
+    onMutation();
+    this.iconType = iconType;
+    return this;
+  }
 }

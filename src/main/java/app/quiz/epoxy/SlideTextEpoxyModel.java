@@ -90,4 +90,16 @@ public final class SlideTextEpoxyModel extends SlideTextModel
   public final SlideTextModel.SlideTextHolder createNewHolder(android.view.ViewParent parent) {
     return new SlideTextModel.SlideTextHolder();
   }
+
+  @Override
+  public final SlideTextEpoxyModel id(CharSequence id) {
+    super.id(id);
+    return this;
+  }
+
+  public final SlideTextEpoxyModel text(String text) {
+    onMutation();
+    this.text = text;
+    return this;
+  }
 }
