@@ -137,4 +137,33 @@ class OpenAnswerEpoxyModel : OpenAnswerModel(), GeneratedModel<OpenAnswerHolder>
         super.id(id)
         return this
     }
+
+    override fun id(id: CharSequence?): OpenAnswerEpoxyModel {
+        super.id(id)
+        return this
+    }
+
+    fun question(question: String): OpenAnswerEpoxyModel {
+        onMutation()
+        this.question = question
+        return this
+    }
+
+    fun multiline(multiline: Boolean): OpenAnswerEpoxyModel {
+        onMutation()
+        this.multiline = multiline
+        return this
+    }
+
+    fun answer(answer: String?): OpenAnswerEpoxyModel {
+        onMutation()
+        this.answer = answer
+        return this
+    }
+
+    fun onAnswerChanged(onAnswerChanged: ((String) -> Unit)?): OpenAnswerEpoxyModel {
+        onMutation()
+        this.onAnswerChanged = onAnswerChanged
+        return this
+    }
 }
