@@ -432,6 +432,11 @@ class AudioPlayerManager(
         updateJob = coroutineScope.launch { HandlePlayerPositionAction(this@AudioPlayerManager, position, duration)() }
     }
 
+    /** Pauses the shared player, e.g. when another destination takes priority over the lesson audio. */
+    fun pause() {
+        mediaBrowser?.run { mediaController.pause() }
+    }
+
     fun setPlayerState(state: PlayerState) {
         playerState = state
         // the lesson counts as completed when the player is closed after playback has ended
