@@ -1,7 +1,6 @@
 package app.quiz.epoxy;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
@@ -13,32 +12,13 @@ public final class CongratulationSlideModel
         implements GeneratedModel<CongratulationsModel.Holder> {
 
     @Override
-    public final void onVisibilityChanged(float n, float f2, int n22, int n32, EpoxyHolder holder) {
-        var iviewHolder = (Holder) holder;
-    }
-
-    @Override
-    public final void onViewAttachedToWindow(EpoxyHolder holder) {
-        var iviewHolder = (Holder) holder;
-    }
-
-    @Override
-    public final void unbind(EpoxyHolder holder) {
-        // Delegates unbinding to the base holder logic, unlike the word game models, which do
-        // nothing.
-        super.unbind((Holder) holder);
-    }
-
-    @Override
-    public final void handlePostBind(Object object, int minute) {
-        var iviewHolder = (Holder) object;
+    public final void handlePostBind(Holder object, int minute) {
         // Reports a change during bind at the given position.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", minute);
     }
 
     @Override
-    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int n) {
-        var iviewHolder = (Holder) object;
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Holder object, int n) {
         // Reports a change between being added and being bound.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", n);
     }
@@ -95,8 +75,7 @@ public final class CongratulationSlideModel
     }
 
     @Override
-    public final void onVisibilityChanged(float n, float f2, int n22, int n32, Object object) {
-        var iviewHolder = (Holder) object;
+    public final void onVisibilityChanged(float n, float f2, int n22, int n32, Holder object) {
     }
 
     @Override
@@ -115,19 +94,48 @@ public final class CongratulationSlideModel
     }
 
     @Override
-    public final void onVisibilityStateChanged(int minute, Object object) {
-        var iviewHolder = (Holder) object;
+    public final void onVisibilityStateChanged(int minute, Holder object) {
     }
 
     @Override
-    public final void unbind(Object object) {
-        var iviewHolder1 = (Holder) object;
-        // Forwards to the base class, as the typed overload above does.
-        super.unbind(iviewHolder1);
+    public final void unbind(Holder object) {
+        // Delegates unbinding to the base holder logic, unlike the word game models, which do
+        // nothing.
+        super.unbind(object);
     }
 
     @Override
     public final Holder createNewHolder(android.view.ViewParent parent) {
         return new Holder();
+    }
+
+    @Override
+    public final CongratulationSlideModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    public final CongratulationSlideModel lesson(app.learn2.LessonShort lesson) {
+        onMutation();
+        this.lesson = lesson;
+        return this;
+    }
+
+    public final CongratulationSlideModel selectedStars(int selectedStars) {
+        onMutation();
+        this.selectedStars = selectedStars;
+        return this;
+    }
+
+    public final CongratulationSlideModel onRatingChanged(kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> onRatingChanged) {
+        onMutation();
+        this.onRatingChanged = onRatingChanged;
+        return this;
+    }
+
+    public final CongratulationSlideModel onLessonClick(kotlin.jvm.functions.Function1<? super String, kotlin.Unit> onLessonClick) {
+        onMutation();
+        this.onLessonClick = onLessonClick;
+        return this;
     }
 }

@@ -26,12 +26,16 @@ import app.ui2.loadImage
  */
 abstract class CongratulationsModel : EpoxyModelWithHolder<CongratulationsModel.Holder>() {
 
+    @JvmField
     var onRatingChanged: ((Int) -> Unit)? = null
+    @JvmField
     var onLessonClick: ((String) -> Unit)? = null
 
+    @JvmField
     var lesson: LessonShort? = null
 
     @EpoxyAttribute
+    @JvmField
     var selectedStars: Int = 0
 
     override fun getDefaultLayout(): Int =
