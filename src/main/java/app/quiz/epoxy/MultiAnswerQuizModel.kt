@@ -9,7 +9,6 @@ import com.veltelio.uniwell.databinding.VAdapterMultiAnswerQuizBinding
 import app.epoxy.ViewBindingHolder
 import app.model.quiz.Slide
 import app.ui2.setChildCount
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Quiz item that shows one chip for each possible answer under a title.
@@ -49,10 +48,7 @@ abstract class MultiAnswerQuizModel : EpoxyModelWithHolder<MultiAnswerQuizModel.
         /**
          * Function object that creates the binding from the inflated item view.
          */
-        class MultiAnswerQuizBinder :
-            FunctionReferenceImpl(1, VAdapterMultiAnswerQuizBinding::class.java, "bind",
-                "bind(Landroid/view/View;)Lcom/veltelio/uniwell/databinding/VAdapterMultiAnswerQuizBinding;",
-                0), Function1<View, VAdapterMultiAnswerQuizBinding> {
+        class MultiAnswerQuizBinder : (View) -> VAdapterMultiAnswerQuizBinding {
 
             override fun invoke(p0: View): VAdapterMultiAnswerQuizBinding = VAdapterMultiAnswerQuizBinding.bind(p0)
 

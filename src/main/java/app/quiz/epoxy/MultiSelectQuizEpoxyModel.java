@@ -100,4 +100,22 @@ public final class MultiSelectQuizEpoxyModel extends MultiAnswerQuizModel
   public final MultiAnswerQuizModel.Holder createNewHolder(android.view.ViewParent parent) {
     return new MultiAnswerQuizModel.Holder();
   }
+
+  @Override
+  public final MultiSelectQuizEpoxyModel id(CharSequence id) {
+    super.id(id);
+    return this;
+  }
+
+  public final MultiSelectQuizEpoxyModel question(String question) {
+    onMutation();
+    this.title = question;
+    return this;
+  }
+
+  public final MultiSelectQuizEpoxyModel answers(java.util.List<app.model.quiz.Slide.MultiSelectQuiz.Answer> answers) {
+    onMutation();
+    this.choices = answers;
+    return this;
+  }
 }
