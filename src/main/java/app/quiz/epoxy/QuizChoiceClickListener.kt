@@ -5,7 +5,7 @@ import androidx.dynamicanimation.animation.DynamicAnimation
 import app.model.quiz.Answer2
 import app.ui2.createSpringAnimation
 import app.ui2.performTapHaptic
-import app.ui.binding.RadioFormBinding
+import com.veltelio.uniwell.databinding.VAdapterQuizBinding
 import com.veltelio.uniwell.presentation.common.view.QuizRadioButton
 
 /**
@@ -15,7 +15,7 @@ import com.veltelio.uniwell.presentation.common.view.QuizRadioButton
 class QuizChoiceClickListener(
     private val item: Answer2,
     private val radioButton: QuizRadioButton,
-    private val binding: RadioFormBinding,
+    private val binding: VAdapterQuizBinding,
     private val callbacks: QuizQuestionModel
 ) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -23,7 +23,7 @@ class QuizChoiceClickListener(
 
         if (item is Answer2.CheckedAnswer) {
             // 1 marks a right answer and 0 a wrong one. Answers that are not CheckedAnswer get 2.
-            radioButton.setAnswerState(if (item.isRightAnswer) 1 else 0)
+            radioButton.answerState = if (item.isRightAnswer) 1 else 0
 
             // Shrink the icon; the end listener swaps the image and scales it back up
             val imageView = binding.iconView
@@ -38,7 +38,7 @@ class QuizChoiceClickListener(
                 }
                 .start()
         } else {
-            radioButton.setAnswerState(2)
+            radioButton.answerState = 2
         }
 
         // Runs after the animation starts, and also for unchecked answers.

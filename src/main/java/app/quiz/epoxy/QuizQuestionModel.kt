@@ -2,9 +2,8 @@ package app.quiz.epoxy
 
 import android.view.View
 import android.view.ViewGroup
-import app.diary.viewmodel.SwitchLambda
 import app.epoxy.ViewBindingHolder
-import app.model.quiz.Answer
+import app.model.quiz.Answer2 as Answer
 import app.ui2.inflateView
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModel
@@ -21,11 +20,14 @@ import kotlin.math.abs
 abstract class QuizQuestionModel : EpoxyModelWithHolder<QuizQuestionModel.QuizQuestionHolder>() {
 
     @EpoxyAttribute
+    @JvmField
     var questionText: String = ""
 
+    @JvmField
     var answers: List<Answer>? = null
 
-    var answerListener: SwitchLambda? = null
+    @JvmField
+    var answerListener: ((Answer) -> Unit)? = null
 
     override fun bind(holder: QuizQuestionHolder) {
         holder.binding.labelView.text = questionText
@@ -60,7 +62,7 @@ abstract class QuizQuestionModel : EpoxyModelWithHolder<QuizQuestionModel.QuizQu
             repeat(abs(radioDifference)) {
                 val newRadioButton = answersGroup.inflateView(
                     R.layout.quiz_radio_button,
-                    attachToParent = false
+                    attachToRoot = false
                 )
                 // A fresh id lets the radio group tell its children apart for checked state.
                 newRadioButton.id = View.generateViewId()
@@ -86,7 +88,7 @@ abstract class QuizQuestionModel : EpoxyModelWithHolder<QuizQuestionModel.QuizQu
                 if (answer.isRightAnswer) 1
                 else 0
             } else 2
-            radio.isChecked = answer.isChosenByUser()
+            radio.isChecked = answer.chosenByUser
             // The listener is replaced on every bind so it captures the current answer, not a
             // stale one.
             radio.setOnClickListener(QuizChoiceClickListener(answer, radio, this, this@QuizQuestionModel))

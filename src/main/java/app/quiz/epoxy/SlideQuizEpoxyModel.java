@@ -57,6 +57,31 @@ public final  class SlideQuizEpoxyModel extends QuizQuestionModel
   }
 
   @Override
+  public final SlideQuizEpoxyModel id(CharSequence id) {
+    super.id(id);
+    return this;
+  }
+
+  public final SlideQuizEpoxyModel questionText(String questionText) {
+    onMutation();
+    this.questionText = questionText;
+    return this;
+  }
+
+  public final SlideQuizEpoxyModel answers(java.util.List<app.model.quiz.Answer2> answers) {
+    onMutation();
+    this.answers = answers;
+    return this;
+  }
+
+  public final SlideQuizEpoxyModel answerListener(
+      kotlin.jvm.functions.Function1<? super app.model.quiz.Answer2, kotlin.Unit> answerListener) {
+    onMutation();
+    this.answerListener = answerListener;
+    return this;
+  }
+
+  @Override
   public final boolean equals(Object o) {
     if (o == this) return true;
     if (!(o instanceof SlideQuizEpoxyModel)) return false;

@@ -155,4 +155,34 @@ public final class WordGameGuessedModel
     public final void unbind(Object holder) {
         var iviewHolder = (WordGameGuessedHolder) holder;
     }
+
+    @Override
+    public final WordGameGuessedModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    public final WordGameGuessedModel clues(java.util.List<article.ArticleBlock> clues) {
+        onMutation();
+        this.clues = clues;
+        return this;
+    }
+
+    public final WordGameGuessedModel availableLetters(java.util.Map<Character, app.model.quiz.Slide.WordGame.LetterCardState> availableLetters) {
+        onMutation();
+        this.availableLetters = availableLetters;
+        return this;
+    }
+
+    public final WordGameGuessedModel guessedLetters(java.util.List<? extends app.model.quiz.Slide.WordGame.Letter> guessedLetters) {
+        onMutation();
+        this.guessedLetters = (java.util.List) guessedLetters;
+        return this;
+    }
+
+    public final WordGameGuessedModel currentLetter(app.model.quiz.Slide.WordGame.Letter currentLetter) {
+        onMutation();
+        this.currentLetter = currentLetter;
+        return this;
+    }
 }

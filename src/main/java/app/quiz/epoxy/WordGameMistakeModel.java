@@ -150,4 +150,34 @@ public final class WordGameMistakeModel
     public final void unbind(Object object) {
         var iviewHolder1 = (WordGameMistakeHolder) object;
     }
+
+    @Override
+    public final WordGameMistakeModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    public final WordGameMistakeModel clues(java.util.List<article.ArticleBlock> clues) {
+        onMutation();
+        this.clues = clues;
+        return this;
+    }
+
+    public final WordGameMistakeModel availableLetters(java.util.Map<Character, app.model.quiz.Slide.WordGame.LetterCardState> availableLetters) {
+        onMutation();
+        this.availableLetters = availableLetters;
+        return this;
+    }
+
+    public final WordGameMistakeModel guessedLetters(java.util.List<? extends app.model.quiz.Slide.WordGame.Letter> guessedLetters) {
+        onMutation();
+        this.guessedLetters = (java.util.List) guessedLetters;
+        return this;
+    }
+
+    public final WordGameMistakeModel currentLetter(app.model.quiz.Slide.WordGame.Letter currentLetter) {
+        onMutation();
+        this.currentLetter = currentLetter;
+        return this;
+    }
 }

@@ -134,4 +134,22 @@ public final class WordGameNotStartedModel
     public final void unbind(Object object) {
         var iviewHolder1 = (WordGameNotStartedHolder) object;
     }
+
+    @Override
+    public final WordGameNotStartedModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    public final WordGameNotStartedModel clues(java.util.List<article.ArticleBlock> clues) {
+        onMutation();
+        this.clues = clues;
+        return this;
+    }
+
+    public final WordGameNotStartedModel availableLetters(java.util.Map<Character, app.model.quiz.Slide.WordGame.LetterCardState> availableLetters) {
+        onMutation();
+        this.availableLetters = availableLetters;
+        return this;
+    }
 }

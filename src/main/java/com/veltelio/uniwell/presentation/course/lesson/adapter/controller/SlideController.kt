@@ -14,7 +14,7 @@ import app.quiz.epoxy.SlideImageEpoxyModel
 import app.quiz.epoxy.SlideListItemEpoxyModel
 import app.quiz.epoxy.SlideQuizEpoxyModel
 import app.quiz.epoxy.SlideTextEpoxyModel
-import app.quiz.epoxy.WordGameCompleteModel
+import app.quiz.epoxy.WordGameCompleteModel_
 import app.quiz.epoxy.WordGameGuessedModel
 import app.quiz.epoxy.WordGameMistakeModel
 import app.quiz.epoxy.WordGameNotStartedModel
@@ -180,9 +180,9 @@ class SlideController : TypedEpoxyController<Slide>() {
                         GameStage.WORD_IS_COMPLETELY_COLLECTED -> {
                             // Reuses the "wordGameGuessed" tag, but the index suffix still keeps
                             // the id unique because only one game stage renders per index.
-                            WordGameCompleteModel()
+                            WordGameCompleteModel_()
                                 .id("${id}_wordGameGuessed_$index")
-                                .clues(clues)
+                                .question(clues)
                                 .rightWord(currentWord)
                                 .addTo(this)
                         }
