@@ -19,7 +19,7 @@ class QuizChoiceClickListener(
     private val callbacks: QuizQuestionModel
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        performTapHaptic(v)
+        v.performTapHaptic()
 
         if (item is Answer2.CheckedAnswer) {
             // 1 marks a right answer and 0 a wrong one. Answers that are not CheckedAnswer get 2.

@@ -37,11 +37,11 @@ abstract class WordGameGuessedModelBase : EpoxyModelWithHolder<WordGameGuessedMo
         contentLayoutParams.bottomMargin = (margin + extraMargin).toInt()
         binding.root.layoutParams = contentLayoutParams
 
-        binding.container.apply {
-            bindLetterStates(availableLetters, binding.availableLettersFlow)
+        binding.secondContainer.apply {
+            bindLetterStates(availableLetters, binding.firstFlow)
             // A null currentLetter is passed through as is; the guessed list is bound after the
             // available letter states.
-            bindLetterList(guessedLetters, currentLetter, binding.guessedLettersFlow)
+            bindLetterList(guessedLetters, currentLetter, binding.secondFlow)
         }
     }
 

@@ -38,10 +38,10 @@ abstract class WordGameMistakeModelBase : EpoxyModelWithHolder<WordGameMistakeMo
         binding.root.layoutParams = contentLayoutParams
 
         binding.container.apply {
-            bindLetterStates(availableLetters, binding.availableLettersFlow)
+            bindLetterStates(availableLetters, binding.firstFlow)
             // Binds the letter states first, then the guessed letters with the optional current
             // letter.
-            bindLetterList(guessedLetters, currentLetter, binding.guessedLettersFlow)
+            bindLetterList(guessedLetters, currentLetter, binding.secondFlow)
         }
     }
 

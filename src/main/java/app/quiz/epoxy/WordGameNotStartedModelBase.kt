@@ -33,7 +33,7 @@ abstract class WordGameNotStartedModelBase : EpoxyModelWithHolder<WordGameNotSta
         contentLayoutParams.bottomMargin = (margin + extraMargin).toInt()
         binding.root.layoutParams = contentLayoutParams
 
-        binding.container.bindLetterStates(availableLetters, binding.availableLettersFlow)
+        binding.container.bindLetterStates(availableLetters, binding.flow)
     }
 
     override fun getDefaultLayout(): Int = R.layout.wordgame_not_started

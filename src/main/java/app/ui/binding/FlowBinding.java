@@ -8,6 +8,7 @@ import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
+import com.veltelio.uniwell.R;
 
 /**
  * View holder for a ConstraintLayout screen with two Flow helpers. The second Flow is kept
@@ -51,4 +52,29 @@ public final class FlowBinding implements ViewBinding {
     public View getRoot() {
         return root;
     }
+
+  @NonNull
+  public static FlowBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.first_flow;
+      Flow firstFlow = rootView.findViewById(id);
+      if (firstFlow == null) break missingId;
+      id = R.id.second_container;
+      ConstraintLayout secondContainer = rootView.findViewById(id);
+      if (secondContainer == null) break missingId;
+      id = R.id.second_flow;
+      Flow secondFlow = rootView.findViewById(id);
+      if (secondFlow == null) break missingId;
+      id = R.id.label_text;
+      TextView labelText = rootView.findViewById(id);
+      if (labelText == null) break missingId;
+      id = R.id.separator;
+      View separator = rootView.findViewById(id);
+      if (separator == null) break missingId;
+      return new FlowBinding((ConstraintLayout) rootView, firstFlow, secondContainer, secondFlow, labelText, separator);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

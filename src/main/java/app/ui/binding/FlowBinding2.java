@@ -8,6 +8,7 @@ import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
+import com.veltelio.uniwell.R;
 
 /**
  * Two Flow helpers, one of them alongside a nested ConstraintLayout container.
@@ -54,4 +55,29 @@ public final class FlowBinding2 implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static FlowBinding2 bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.first_flow;
+      Flow firstFlow = rootView.findViewById(id);
+      if (firstFlow == null) break missingId;
+      id = R.id.container;
+      ConstraintLayout container = rootView.findViewById(id);
+      if (container == null) break missingId;
+      id = R.id.second_flow;
+      Flow secondFlow = rootView.findViewById(id);
+      if (secondFlow == null) break missingId;
+      id = R.id.text;
+      TextView text = rootView.findViewById(id);
+      if (text == null) break missingId;
+      id = R.id.divider;
+      View divider = rootView.findViewById(id);
+      if (divider == null) break missingId;
+      return new FlowBinding2((ConstraintLayout) rootView, firstFlow, container, secondFlow, text, divider);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }
