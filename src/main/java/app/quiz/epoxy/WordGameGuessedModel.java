@@ -1,7 +1,6 @@
 package app.quiz.epoxy;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
@@ -28,37 +27,6 @@ public final class WordGameGuessedModel
     @Override
     public final WordGameGuessedHolder createNewHolder(android.view.ViewParent parent) {
         return new WordGameGuessedHolder();
-    }
-
-    @Override
-    public final void onVisibilityChanged(float pos, float direction, int vertivalScrollPosition,
-                        int currentPosition,
-                        EpoxyHolder previouslyBoundModel) {
-        var cargo = (WordGameGuessedHolder) previouslyBoundModel;
-    }
-
-    @Override
-    public final void onViewAttachedToWindow(EpoxyHolder previouslyBoundModel) {
-        WordGameGuessedHolder cargo = (WordGameGuessedHolder) previouslyBoundModel;
-    }
-
-    @Override
-    public final void unbind(EpoxyHolder cargo) {
-        var object = (WordGameGuessedHolder) cargo;
-    }
-
-    @Override
-    public final void handlePostBind(Object view, int position) {
-        var object = (WordGameGuessedHolder) view;
-        // Reports a model changed while the bind was running, for the given position.
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
-    }
-
-    @Override
-    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object2, int n2) {
-        var object = (WordGameGuessedHolder) object2;
-        // Reports a model that changed after being added but before binding.
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", n2);
     }
 
     @Override
@@ -123,11 +91,6 @@ public final class WordGameGuessedModel
     }
 
     @Override
-    public final void onVisibilityChanged(float n, float f2, int n22, int n32, Object object) {
-        var iviewHolder = (WordGameGuessedHolder) object;
-    }
-
-    @Override
     public final String toString() {
         String object2 = super.toString();
         // Labels differ from field names: question is clues and extraLetter is currentLetter.
@@ -144,16 +107,6 @@ public final class WordGameGuessedModel
                 .append("}")
                 .append(object2)
                 .toString();
-    }
-
-    @Override
-    public final void onVisibilityStateChanged(int minute, Object object) {
-        var iviewHolder = (WordGameGuessedHolder) object;
-    }
-
-    @Override
-    public final void unbind(Object holder) {
-        var iviewHolder = (WordGameGuessedHolder) holder;
     }
 
     @Override
@@ -184,5 +137,15 @@ public final class WordGameGuessedModel
         onMutation();
         this.currentLetter = currentLetter;
         return this;
+    }
+
+    @Override
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, WordGameGuessedHolder objectToBind, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public final void handlePostBind(WordGameGuessedHolder objectToBind, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 }

@@ -19,6 +19,7 @@ abstract class WordGameGuessedModelBase : EpoxyModelWithHolder<WordGameGuessedMo
     lateinit var clues: List<ArticleBlock>
     lateinit var availableLetters: Map<Char, Slide.WordGame.LetterCardState>
     lateinit var guessedLetters: List<Slide.WordGame.Letter>
+    @JvmField
     var currentLetter: Slide.WordGame.Letter? = null
 
     override fun bind(holder: WordGameGuessedHolder) {

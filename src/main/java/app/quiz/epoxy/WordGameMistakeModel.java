@@ -1,7 +1,6 @@
 package app.quiz.epoxy;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
@@ -28,36 +27,6 @@ public final class WordGameMistakeModel
     @Override
     public final WordGameMistakeHolder createNewHolder(android.view.ViewParent parent) {
         return new WordGameMistakeHolder();
-    }
-
-    @Override
-    public final void onVisibilityChanged(float n, float n2, int n3, int n4, EpoxyHolder holder) {
-        var iviewHolder = (WordGameMistakeHolder) holder;
-    }
-
-    @Override
-    public final void onViewAttachedToWindow(EpoxyHolder holder) {
-        WordGameMistakeHolder iviewHolder;
-        iviewHolder = (WordGameMistakeHolder) holder;
-    }
-
-    @Override
-    public final void unbind(EpoxyHolder holder) {
-        var iviewHolder = (WordGameMistakeHolder) holder;
-    }
-
-    @Override
-    public final void handlePostBind(Object object, int n) {
-        var iviewHolder = (WordGameMistakeHolder) object;
-        // Reports a model changed during bind, at the given position.
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", n);
-    }
-
-    @Override
-    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int n) {
-        var iviewHolder = (WordGameMistakeHolder) object;
-        // Reports a model changed between being added and being bound.
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", n);
     }
 
     @Override
@@ -118,11 +87,6 @@ public final class WordGameMistakeModel
     }
 
     @Override
-    public final void onVisibilityChanged(float n, float f2, int n22, int n32, Object object) {
-        var iviewHolder = (WordGameMistakeHolder) object;
-    }
-
-    @Override
     public final String toString() {
         String object2 = super.toString();
         // Output labels clues as question and currentLetter as extraLetter.
@@ -139,16 +103,6 @@ public final class WordGameMistakeModel
                 .append("}")
                 .append(object2)
                 .toString();
-    }
-
-    @Override
-    public final void onVisibilityStateChanged(int minute, Object object) {
-        var iviewHolder = (WordGameMistakeHolder) object;
-    }
-
-    @Override
-    public final void unbind(Object object) {
-        var iviewHolder1 = (WordGameMistakeHolder) object;
     }
 
     @Override
@@ -179,5 +133,15 @@ public final class WordGameMistakeModel
         onMutation();
         this.currentLetter = currentLetter;
         return this;
+    }
+
+    @Override
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, WordGameMistakeHolder objectToBind, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public final void handlePostBind(WordGameMistakeHolder objectToBind, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 }

@@ -1,7 +1,6 @@
 package app.quiz.epoxy;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
@@ -26,35 +25,6 @@ public final class WordGameNotStartedModel
     @Override
     public final WordGameNotStartedHolder createNewHolder(android.view.ViewParent parent) {
         return new WordGameNotStartedHolder();
-    }
-
-    @Override
-    public final void onVisibilityChanged(float n, float n2, int n3, int n4, EpoxyHolder holder) {
-        var iviewHolder = (WordGameNotStartedHolder) holder;
-    }
-
-    @Override
-    public final void onViewAttachedToWindow(EpoxyHolder holder) {
-        var iviewHolder = (WordGameNotStartedHolder) holder;
-    }
-
-    @Override
-    public final void unbind(EpoxyHolder holder) {
-        var iviewHolder = (WordGameNotStartedHolder) holder;
-    }
-
-    @Override
-    public final void handlePostBind(Object object, int n) {
-        var iviewHolder = (WordGameNotStartedHolder) object;
-        // Reports a model changed during bind at that position.
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", n);
-    }
-
-    @Override
-    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int n) {
-        var iviewHolder = (WordGameNotStartedHolder) object;
-        // Reports a model changed after being added and before binding.
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", n);
     }
 
     @Override
@@ -106,11 +76,6 @@ public final class WordGameNotStartedModel
     }
 
     @Override
-    public final void onVisibilityChanged(float n, float f2, int n22, int n32, Object object) {
-        var iviewHolder = (WordGameNotStartedHolder) object;
-    }
-
-    @Override
     public final String toString() {
         String object2 = super.toString();
         // Clues are printed under the label question.
@@ -123,16 +88,6 @@ public final class WordGameNotStartedModel
                 .append("}")
                 .append(object2)
                 .toString();
-    }
-
-    @Override
-    public final void onVisibilityStateChanged(int minute, Object object) {
-        var iviewHolder = (WordGameNotStartedHolder) object;
-    }
-
-    @Override
-    public final void unbind(Object object) {
-        var iviewHolder1 = (WordGameNotStartedHolder) object;
     }
 
     @Override
@@ -151,5 +106,15 @@ public final class WordGameNotStartedModel
         onMutation();
         this.availableLetters = availableLetters;
         return this;
+    }
+
+    @Override
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, WordGameNotStartedHolder objectToBind, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public final void handlePostBind(WordGameNotStartedHolder objectToBind, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 }
