@@ -87,4 +87,10 @@ public final class Header1EpoxyModel extends Header1Model implements GeneratedMo
         super.id(id);
         return this;
     }
+
+    public final Header1EpoxyModel items(java.util.ArrayList<article.ChunkArticleBlockContent> items) {
+        onMutation();
+        setItems(items);
+        return this;
+    }
 }

@@ -1,6 +1,7 @@
 package app.article.epoxy
 
 import article.ArticleBlockContent
+import article.ChunkArticleBlockContent
 import app.epoxy.ViewBindingHolder
 import app.text.ChunkFormatter
 import com.airbnb.epoxy.EpoxyAttribute
@@ -13,7 +14,7 @@ import com.veltelio.uniwell.databinding.VAdapterHeader1Binding
 abstract class Header1Model : EpoxyModelWithHolder<Header1Model.Header1Holder>() {
 
     @EpoxyAttribute
-    var items: ArrayList<ArticleBlockContent>? = null
+    var items: ArrayList<ChunkArticleBlockContent>? = null
 
     /**
      * A null items list is passed straight to ChunkFormatter.toSpannable.
@@ -22,7 +23,7 @@ abstract class Header1Model : EpoxyModelWithHolder<Header1Model.Header1Holder>()
         val context = holder.binding.secondText.context
         // Headers pass no link listener, so link chunks get no click handler.
         val chunkFormatter = ChunkFormatter(context, null)
-        holder.binding.secondText.text = chunkFormatter.toSpannable(items)
+        holder.binding.secondText.text = chunkFormatter.toSpannable(items?.let { arrayListOf(ArticleBlockContent(it)) })
     }
 
     override fun getDefaultLayout(): Int = R.layout.v_adapter_header1

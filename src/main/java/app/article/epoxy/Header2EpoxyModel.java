@@ -87,4 +87,10 @@ public final class Header2EpoxyModel extends Header2Model implements GeneratedMo
         super.id(id);
         return this;
     }
+
+    public final Header2EpoxyModel items(java.util.ArrayList<article.ChunkArticleBlockContent> items) {
+        onMutation();
+        setItems(items);
+        return this;
+    }
 }

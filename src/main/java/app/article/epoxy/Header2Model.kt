@@ -1,6 +1,7 @@
 package app.article.epoxy
 
 import article.ArticleBlockContent
+import article.ChunkArticleBlockContent
 import app.epoxy.ViewBindingHolder
 import app.text.ChunkFormatter
 import com.airbnb.epoxy.EpoxyAttribute
@@ -13,13 +14,13 @@ import com.veltelio.uniwell.databinding.VAdapterHeader2Binding
 abstract class Header2Model : EpoxyModelWithHolder<Header2Model.Header2Holder>() {
 
     @EpoxyAttribute
-    var items: ArrayList<ArticleBlockContent>? = null
+    var items: ArrayList<ChunkArticleBlockContent>? = null
 
     override fun bind(holder: Header2Holder) {
         val context = holder.binding.secondText.context
         // No link listener here, so header text never forwards link taps.
         val chunkFormatter = ChunkFormatter(context, null)
-        holder.binding.secondText.text = chunkFormatter.toSpannable(items)
+        holder.binding.secondText.text = chunkFormatter.toSpannable(items?.let { arrayListOf(ArticleBlockContent(it)) })
     }
 
     override fun getDefaultLayout(): Int = R.layout.v_adapter_header2

@@ -87,4 +87,10 @@ public final class Header3EpoxyModel extends Header3Model implements GeneratedMo
         super.id(id);
         return this;
     }
+
+    public final Header3EpoxyModel items(java.util.ArrayList<article.ChunkArticleBlockContent> items) {
+        onMutation();
+        setItems(items);
+        return this;
+    }
 }

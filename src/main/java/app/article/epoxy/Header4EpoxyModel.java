@@ -87,4 +87,10 @@ public final class Header4EpoxyModel extends Header4Model implements GeneratedMo
         super.id(id);
         return this;
     }
+
+    public final Header4EpoxyModel items(java.util.ArrayList<article.ChunkArticleBlockContent> items) {
+        onMutation();
+        setItems(items);
+        return this;
+    }
 }

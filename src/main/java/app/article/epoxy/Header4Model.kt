@@ -1,6 +1,7 @@
 package app.article.epoxy
 
 import article.ArticleBlockContent
+import article.ChunkArticleBlockContent
 import app.epoxy.ViewBindingHolder
 import app.text.ChunkFormatter
 import com.airbnb.epoxy.EpoxyAttribute
@@ -13,13 +14,13 @@ import com.veltelio.uniwell.databinding.VAdapterHeader4Binding
 abstract class Header4Model : EpoxyModelWithHolder<Header4Model.Header4Holder>() {
 
     @EpoxyAttribute
-    var items: ArrayList<ArticleBlockContent>? = null
+    var items: ArrayList<ChunkArticleBlockContent>? = null
 
     override fun bind(holder: Header4Holder) {
         val context = holder.binding.secondaryText.context
         // This layout names its text view secondaryText, not secondText like the other headers.
         val chunkFormatter = ChunkFormatter(context, null)
-        holder.binding.secondaryText.text = chunkFormatter.toSpannable(items)
+        holder.binding.secondaryText.text = chunkFormatter.toSpannable(items?.let { arrayListOf(ArticleBlockContent(it)) })
     }
 
     override fun getDefaultLayout(): Int = R.layout.v_adapter_header4
