@@ -1,6 +1,7 @@
 package app.article.epoxy
 
 import article.ArticleBlockContent
+import article.ChunkArticleBlockContent
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import app.epoxy.ViewBindingHolder
@@ -23,7 +24,7 @@ abstract class OrderedListEpoxyModel : EpoxyModelWithHolder<OrderedListEpoxyMode
      * DoNotHash means changing list contents alone does not mark the model as changed for diffing.
      */
     @EpoxyAttribute(DoNotHash)
-    lateinit var items: ArrayList<ArticleBlockContent>
+    lateinit var items: ArrayList<ChunkArticleBlockContent>
 
     @EpoxyAttribute(DoNotHash)
     var onLinkClick: ((String) -> Unit)? = null
@@ -31,7 +32,7 @@ abstract class OrderedListEpoxyModel : EpoxyModelWithHolder<OrderedListEpoxyMode
     override fun bind(holder: OrderedListViewHolder) {
         with(holder.binding) {
             val context = firstText.context
-            val parsed = ChunkFormatter(context, onLinkClick).toSpannableList(items)
+            val parsed = ChunkFormatter(context, onLinkClick).toSpannableList(items.mapTo(ArrayList()) { ArticleBlockContent(listOf(it)) })
             val spanned = SpannableStringBuilder()
 
             // Numbering starts at 1, so three items give "1. ", "2. ", "3. ", each followed by a

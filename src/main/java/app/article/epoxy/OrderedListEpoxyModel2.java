@@ -99,4 +99,10 @@ public final class OrderedListEpoxyModel2 extends OrderedListEpoxyModel implemen
     setOnLinkClick(onLinkClick);
     return this;
   }
+
+    public final OrderedListEpoxyModel2 items(java.util.ArrayList<article.ChunkArticleBlockContent> items) {
+        onMutation();
+        this.items = items;
+        return this;
+    }
 }

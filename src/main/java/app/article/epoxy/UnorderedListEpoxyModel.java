@@ -97,4 +97,10 @@ public final class UnorderedListEpoxyModel extends UnorderedListModel implements
         setLinkClickListener(onLinkClick);
         return this;
     }
+
+    public final UnorderedListEpoxyModel items(java.util.ArrayList<article.ChunkArticleBlockContent> items) {
+        onMutation();
+        setItems(items);
+        return this;
+    }
 }

@@ -1,6 +1,7 @@
 package app.article.epoxy
 
 import article.ArticleBlockContent
+import article.ChunkArticleBlockContent
 import android.os.Build
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -19,7 +20,7 @@ import com.veltelio.uniwell.databinding.VAdapterUnorderedListBinding
 abstract class UnorderedListModel : EpoxyModelWithHolder<UnorderedListModel.UnorderedListHolder>() {
 
     @EpoxyAttribute
-    var items: ArrayList<ArticleBlockContent>? = null
+    var items: ArrayList<ChunkArticleBlockContent>? = null
 
     @EpoxyAttribute
     var linkClickListener: ((String) -> Unit)? = null
@@ -28,7 +29,7 @@ abstract class UnorderedListModel : EpoxyModelWithHolder<UnorderedListModel.Unor
         val context = holder.binding.root.context
         // A new formatter per bind, so the current linkClickListener is the one links call.
         val chunkFormatter = ChunkFormatter(context, linkClickListener)
-        val spannableStrings = chunkFormatter.toSpannableList(items)
+        val spannableStrings = chunkFormatter.toSpannableList(items?.mapTo(ArrayList()) { ArticleBlockContent(listOf(it)) })
 
         val spannableBuilder = SpannableStringBuilder()
         spannableStrings.forEach {

@@ -130,7 +130,7 @@ class ArticleDetailsController : TypedEpoxyController<ArticleCollapseState>() {
                         .addTo(this)
                     header1++
                 }
-                is ArticleBlock.Image2 -> {
+                is ArticleBlock.Image -> {
                     GeneratedImageModel()
                         .id("image_$image2")
                         .url(item.imageUrl ?: "")
