@@ -4,6 +4,8 @@ import android.text.method.LinkMovementMethod
 import app.epoxy.ViewBindingHolder
 import app.text.ChunkFormatter
 import app.ui.binding.TextTwinBinding
+import article.ArticleBlockContent
+import article.ChunkArticleBlockContent
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
@@ -18,7 +20,7 @@ abstract class ClickableTextModel :
     EpoxyModelWithHolder<ClickableTextModel.TextHolder>() {
 
     @EpoxyAttribute
-    lateinit var items: ArrayList<Any>
+    lateinit var items: ArrayList<ChunkArticleBlockContent>
 
     @EpoxyAttribute
     lateinit var onLinkClick: (String) -> Unit
@@ -29,7 +31,7 @@ abstract class ClickableTextModel :
         // A new formatter is built on every bind, so link taps go to the onLinkClick currently set
         // on the model.
         val chunkFormatter = ChunkFormatter(holder.binding.root.context, onLinkClick)
-        holder.binding.valueText.text = chunkFormatter.toSpannable(items)
+        holder.binding.valueText.text = chunkFormatter.toSpannable(arrayListOf(ArticleBlockContent(items)))
         // Without LinkMovementMethod the link spans are drawn but taps on them are never
         // delivered.
         holder.binding.valueText.movementMethod = LinkMovementMethod.getInstance()

@@ -33,6 +33,17 @@ class GeneratedImageModel : ImageModel(), GeneratedModel<ImageModel.ImageHolder>
         return this
     }
 
+    override fun id(id: CharSequence?): GeneratedImageModel {
+        super.id(id)
+        return this
+    }
+
+    fun url(url: String): GeneratedImageModel {
+        onMutation()
+        this.url = url
+        return this
+    }
+
     /**
      * Equality covers the base fields plus url, so Epoxy rebinds only when url differs.
      */

@@ -1,7 +1,6 @@
 package app.article.epoxy;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
@@ -11,37 +10,6 @@ import com.airbnb.epoxy.GeneratedModel;
 public final class TextEpoxyModel extends ClickableTextModel implements GeneratedModel<ClickableTextModel.TextHolder> {
 
     public TextEpoxyModel() {
-    }
-
-    @Override
-    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder epoxyHolder) {
-        ClickableTextModel.TextHolder holder = (ClickableTextModel.TextHolder) epoxyHolder;
-    }
-
-    @Override
-    public final void onViewAttachedToWindow(EpoxyHolder epoxyHolder) {
-        ClickableTextModel.TextHolder holder = (ClickableTextModel.TextHolder) epoxyHolder;
-    }
-
-    @Override
-    public final void unbind(EpoxyHolder epoxyHolder) {
-        ClickableTextModel.TextHolder holder = (ClickableTextModel.TextHolder) epoxyHolder;
-    }
-
-    @Override
-    public final void handlePostBind(Object object, int position) {
-        ClickableTextModel.TextHolder holder = (ClickableTextModel.TextHolder) object;
-        // Checks that the model was not changed during the bind call, using the position for the
-        // error.
-        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
-    }
-
-    @Override
-    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
-        ClickableTextModel.TextHolder holder = (ClickableTextModel.TextHolder) object;
-        // Checks that the model was not changed between being added to the controller and being
-        // bound.
-        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -95,28 +63,8 @@ public final class TextEpoxyModel extends ClickableTextModel implements Generate
     }
 
     @Override
-    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
-        ClickableTextModel.TextHolder holder = (ClickableTextModel.TextHolder) object;
-    }
-
-    @Override
     public final String toString() {
         return "TextEpoxyModel_{content=" + this.items +  '}' + super.toString();
-    }
-
-    @Override
-    public final void onVisibilityStateChanged(int visibilityState, Object object) {
-        ClickableTextModel.TextHolder holder = (ClickableTextModel.TextHolder) object;
-    }
-
-    @Override
-    public final void unbind(Object object) {
-        ClickableTextModel.TextHolder holder = (ClickableTextModel.TextHolder) object;
-    }
-
-    @Override
-    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
-        return new ClickableTextModel.TextHolder();
     }
 
     @Override
@@ -129,5 +77,26 @@ public final class TextEpoxyModel extends ClickableTextModel implements Generate
         onMutation();
         setOnLinkClick(onLinkClick);
         return this;
+    }
+
+    public final TextEpoxyModel items(java.util.ArrayList<article.ChunkArticleBlockContent> items) {
+        onMutation();
+        this.items = items;
+        return this;
+    }
+
+    @Override
+    public final ClickableTextModel.TextHolder createNewHolder(android.view.ViewParent parent) {
+        return new ClickableTextModel.TextHolder();
+    }
+
+    @Override
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, ClickableTextModel.TextHolder objectToBind, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public final void handlePostBind(ClickableTextModel.TextHolder objectToBind, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 }
