@@ -126,7 +126,7 @@ public final class ArticleStatusEpoxyModel extends ArticleStatusModel implements
         return this;
     }
 
-    public final ArticleStatusEpoxyModel onClickAction(app.fasting.compose.ArticleDetailsCallback onClickAction) {
+    public final ArticleStatusEpoxyModel onClickAction(kotlin.jvm.functions.Function0<kotlin.Unit> onClickAction) {
         onMutation();
         setOnClickAction(onClickAction);
         return this;

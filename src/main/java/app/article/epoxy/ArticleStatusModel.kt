@@ -5,7 +5,6 @@ import androidx.core.view.isVisible
 import androidx.dynamicanimation.animation.DynamicAnimation
 import androidx.transition.TransitionManager
 import app.epoxy.ViewBindingHolder
-import app.fasting.compose.ArticleDetailsCallback
 import app.ui2.createSpringAnimation
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModel
@@ -22,7 +21,7 @@ abstract class ArticleStatusModel : EpoxyModelWithHolder<ArticleStatusModel.Arti
     var isRead: Boolean = false
 
     @EpoxyAttribute
-    var onClickAction: ArticleDetailsCallback? = null
+    var onClickAction: (() -> Unit)? = null
 
     override fun bind(holder: ArticleStatusHolder) {
         holder.binding.isReadGroup.isVisible = isRead
