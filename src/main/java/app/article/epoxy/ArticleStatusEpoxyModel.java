@@ -1,7 +1,6 @@
 package app.article.epoxy;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
@@ -11,35 +10,6 @@ import com.airbnb.epoxy.GeneratedModel;
 public final class ArticleStatusEpoxyModel extends ArticleStatusModel implements GeneratedModel<ArticleStatusModel.ArticleStatusHolder> {
 
     public ArticleStatusEpoxyModel() {
-    }
-
-    @Override
-    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder epoxyHolder) {
-        ArticleStatusModel.ArticleStatusHolder holder = (ArticleStatusModel.ArticleStatusHolder) epoxyHolder;
-    }
-
-    @Override
-    public final void onViewAttachedToWindow(EpoxyHolder epoxyHolder) {
-        ArticleStatusModel.ArticleStatusHolder holder = (ArticleStatusModel.ArticleStatusHolder) epoxyHolder;
-    }
-
-    @Override
-    public final void unbind(EpoxyHolder epoxyHolder) {
-        ArticleStatusModel.ArticleStatusHolder holder = (ArticleStatusModel.ArticleStatusHolder) epoxyHolder;
-    }
-
-    @Override
-    public final void handlePostBind(Object object, int position) {
-        ArticleStatusModel.ArticleStatusHolder holder = (ArticleStatusModel.ArticleStatusHolder) object;
-        // Checks that the model was not changed during the bind call.
-        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
-    }
-
-    @Override
-    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
-        ArticleStatusModel.ArticleStatusHolder holder = (ArticleStatusModel.ArticleStatusHolder) object;
-        // Checks that the model was not changed between being added and being bound.
-        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -60,12 +30,12 @@ public final class ArticleStatusEpoxyModel extends ArticleStatusModel implements
         } else {
             ArticleStatusEpoxyModel that = (ArticleStatusEpoxyModel)o;
             // A change in read state alone makes the models unequal, which triggers a rebind.
-            if (this.isRead != that.isRead) {
+            if (isRead() != that.isRead()) {
                 return false;
             } else {
                 // Only presence of the click action matters; replacing the action alone does not
                 // cause a rebind.
-                if (this.onClickAction == null != (that.onClickAction == null)) {
+                if (getOnClickAction() == null != (that.getOnClickAction() == null)) {
                     return false;
                 }
                 return true;
@@ -78,8 +48,8 @@ public final class ArticleStatusEpoxyModel extends ArticleStatusModel implements
         // 923521 is 31 to the fourth power
         int result = super.hashCode() * 923521;
         // The boolean is hashed as 1 or 0, so true gives 1.
-        result = 31 * result + (this.isRead ? 1 : 0);
-        result = 31 * result + (this.onClickAction != null ? 1 : 0);
+        result = 31 * result + (isRead() ? 1 : 0);
+        result = 31 * result + (getOnClickAction() != null ? 1 : 0);
         return result;
     }
 
@@ -90,28 +60,8 @@ public final class ArticleStatusEpoxyModel extends ArticleStatusModel implements
     }
 
     @Override
-    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
-        ArticleStatusModel.ArticleStatusHolder holder = (ArticleStatusModel.ArticleStatusHolder) object;
-    }
-
-    @Override
     public final String toString() {
-        return "ArticleStatusEpoxyModel_{read=" + this.isRead + "}" + super.toString();
-    }
-
-    @Override
-    public final void onVisibilityStateChanged(int visibilityState, Object object) {
-        ArticleStatusModel.ArticleStatusHolder holder = (ArticleStatusModel.ArticleStatusHolder) object;
-    }
-
-    @Override
-    public final void unbind(Object object) {
-        ArticleStatusModel.ArticleStatusHolder holder = (ArticleStatusModel.ArticleStatusHolder) object;
-    }
-
-    @Override
-    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
-        return new ArticleStatusModel.ArticleStatusHolder();
+        return "ArticleStatusEpoxyModel_{read=" + isRead() + "}" + super.toString();
     }
 
     @Override
@@ -130,5 +80,20 @@ public final class ArticleStatusEpoxyModel extends ArticleStatusModel implements
         onMutation();
         setOnClickAction(onClickAction);
         return this;
+    }
+
+    @Override
+    public final ArticleStatusModel.ArticleStatusHolder createNewHolder(android.view.ViewParent parent) {
+        return new ArticleStatusModel.ArticleStatusHolder();
+    }
+
+    @Override
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, ArticleStatusModel.ArticleStatusHolder objectToBind, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public final void handlePostBind(ArticleStatusModel.ArticleStatusHolder objectToBind, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 }
