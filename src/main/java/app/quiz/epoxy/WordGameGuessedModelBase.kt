@@ -19,6 +19,7 @@ abstract class WordGameGuessedModelBase : EpoxyModelWithHolder<WordGameGuessedMo
     lateinit var clues: List<ArticleBlock>
     lateinit var availableLetters: Map<Char, Slide.WordGame.LetterCardState>
     lateinit var guessedLetters: List<Slide.WordGame.Letter>
+    @JvmField
     var currentLetter: Slide.WordGame.Letter? = null
 
     override fun bind(holder: WordGameGuessedHolder) {
@@ -37,11 +38,11 @@ abstract class WordGameGuessedModelBase : EpoxyModelWithHolder<WordGameGuessedMo
         contentLayoutParams.bottomMargin = (margin + extraMargin).toInt()
         binding.root.layoutParams = contentLayoutParams
 
-        binding.container.apply {
-            bindLetterStates(availableLetters, binding.availableLettersFlow)
+        binding.secondContainer.apply {
+            bindLetterStates(availableLetters, binding.firstFlow)
             // A null currentLetter is passed through as is; the guessed list is bound after the
             // available letter states.
-            bindLetterList(guessedLetters, currentLetter, binding.guessedLettersFlow)
+            bindLetterList(guessedLetters, currentLetter, binding.secondFlow)
         }
     }
 

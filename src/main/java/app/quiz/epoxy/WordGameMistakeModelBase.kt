@@ -19,6 +19,7 @@ abstract class WordGameMistakeModelBase : EpoxyModelWithHolder<WordGameMistakeMo
     lateinit var clues: List<ArticleBlock>
     lateinit var availableLetters: Map<Char, Slide.WordGame.LetterCardState>
     lateinit var guessedLetters: List<Slide.WordGame.Letter>
+    @JvmField
     var currentLetter: Slide.WordGame.Letter? = null
 
     override fun bind(holder: WordGameMistakeHolder) {
@@ -38,10 +39,10 @@ abstract class WordGameMistakeModelBase : EpoxyModelWithHolder<WordGameMistakeMo
         binding.root.layoutParams = contentLayoutParams
 
         binding.container.apply {
-            bindLetterStates(availableLetters, binding.availableLettersFlow)
+            bindLetterStates(availableLetters, binding.firstFlow)
             // Binds the letter states first, then the guessed letters with the optional current
             // letter.
-            bindLetterList(guessedLetters, currentLetter, binding.guessedLettersFlow)
+            bindLetterList(guessedLetters, currentLetter, binding.secondFlow)
         }
     }
 
