@@ -1,6 +1,25 @@
 package app.diary.viewmodel
 
 import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.snapshotFlow
+import app.chat.OpenConsultationChat
+import app.dashboard.cards.ActiveChallengeCardState
+import app.dashboard.cards.ConsultationsIconState
+import app.dashboard.cards.MealPlanCardState
+import app.dashboard.cards.NutritionCardState
+import app.dashboard.cards.WaterCardState
+import app.dashboard.cards.WeightCardState
+import app.dashboard.cards.AccessState
+import app.dashboard.cards.CoachCardState
+import app.dashboard.cards.WorkoutCardState
+import app.analytics.events2.ConsultationCardTap
+import app.diary.navigation.CoachCardClickHandler
+import cardstate.ConsultationCardState
+import cardstate.DiaryCardEvent
+import com.veltelio.uniwell.R
+import calendar.models.CalendarResultModel
+import com.veltelio.uniwell.presentation.calendar.models.CalendarInfo
+import com.veltelio.uniwell.presentation.calendar.models.CalendarSelectionType
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.events2.ConsultationCardPressed
@@ -59,6 +78,7 @@ import cyrinia.DiaryProgressBarPressed
 import cyrinia.DiaryProgressPlace
 import app.diary.model.Diary
 import app.diary.state.DiaryErrorEvent
+import diary.state.ConsultationChatState
 import diary.state.DiaryEvent
 import app.diary.state.DiaryState
 import app.diary.state.EatingDayInfo
@@ -135,7 +155,7 @@ class DiaryViewModel internal constructor(
     var diaryItems: List<Diary.Item>? = null
         private set
 
-    private val todayState = MutableStateFlow(LocalDate.now())
+    internal val todayState = MutableStateFlow(LocalDate.now())
     val todayFlow = todayState.asStateFlow()
     val today: LocalDate
         get() = todayFlow.value
@@ -154,12 +174,31 @@ class DiaryViewModel internal constructor(
         }
     }
 
+    // The cards of the shown day, read from that day's DashboardState; switching the day switches
+    // every card to the new day's state.
+    private fun <T> dayCard(read: (DashboardState) -> T): StateFlow<T> =
+        todayState.flatMapLatest { day -> snapshotFlow { read(getDayState(day)) } }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, read(getDayState(todayState.value)))
+
+    val nutritionCard: StateFlow<NutritionCardState> = dayCard { it.nutrition.value }
+    val mealPlanCard: StateFlow<MealPlanCardState> = dayCard { it.mealPlan.value }
+    val weightCard: StateFlow<WeightCardState> = dayCard { it.weight.value }
+    val waterCard: StateFlow<WaterCardState> = dayCard { it.water.value }
+    val activeChallengeCard: StateFlow<ActiveChallengeCardState?> = dayCard { it.challenge.value }
+
+    // OnCalendarClicked sends the calendar's window and selection here; the screen opens the dialog.
+    internal val calendarInfoFlow = createEventFlow<CalendarInfo>()
+    val openCalendar = calendarInfoFlow.receiveAsFlow()
+
     private val fastingStatusState = MutableStateFlow<LanneMexState>(LanneMexState.TurnOff)
     val fastingStatusFlow = fastingStatusState.asStateFlow()
     private val mealPlanState = MutableStateFlow<List<MealPlanV3>?>(null)
     val mealPlanFlow = mealPlanState.asStateFlow()
-    private val consultationState = MutableStateFlow<ConsultationsCoach?>(null)
+    // The consultations icon of the header; updateConsultationIconState sets it, null hides it.
+    internal val consultationState = MutableStateFlow<ConsultationsIconState?>(null)
     val consultationFlow = consultationState.asStateFlow()
+    val headerState: StateFlow<ConsultationsIconState?> get() = consultationFlow
+    val fastingCard: StateFlow<LanneMexState> get() = fastingStatusFlow
     private val billingAccessState = MutableStateFlow(false)
     val billingAccessFlow: StateFlow<Boolean> = billingAccessState
 
@@ -190,8 +229,10 @@ class DiaryViewModel internal constructor(
     val currentChallengeStateFlow = currentChallengeFlow.receiveAsFlow()
 
 
-    private val consultationsAccessFlow = createEventFlow<Unit>()
+    // A failed consultation chat open (shown as the error screen) and its reset once that closes.
+    internal val consultationsAccessFlow = createEventFlow<ConsultationChatState>()
     val consultationsAccessStateFlow = consultationsAccessFlow.receiveAsFlow()
+    val errorEvents get() = consultationsAccessStateFlow
 
     private val alteTorFlow = createEventFlow<EatingDayInfo>()
     val alteTorStateFlow = alteTorFlow.receiveAsFlow()
@@ -199,6 +240,34 @@ class DiaryViewModel internal constructor(
     // (courseId, lessonId) of the lesson to open when a course is continued.
     internal val sessionIdFlow = createEventFlow<Pair<String, String>>()
     val sessionIdStateFlow = sessionIdFlow.receiveAsFlow()
+
+    // The screen's names for flows declared above.
+    val isZalnoVoLabelAvailable: StateFlow<Boolean> get() = billingAccessFlow
+    val openFakeChatDialog get() = productAccessStateFlow
+    val logMealNavDirection get() = alteTorStateFlow
+
+    // The consultation card of the shown day: the coach card with access, the offer without it.
+    val consultationCard: StateFlow<ConsultationCardState> =
+        dayCard { ConsultationCardState.of(it.coach.value) }
+    // No use case of this view model loads a planned workout, so the day shows the empty card.
+    val workoutCard: StateFlow<WorkoutCardState?> = MutableStateFlow<WorkoutCardState?>(null)
+    // A failed load with its retry, shown as a snackbar.
+    val snackbarEvents get() = currentChallengeStateFlow
+    // The risk label's tap opens the diary's help screen.
+    private val riskLabelFlow = createEventFlow<Unit>()
+    val navigationEvents = riskLabelFlow.receiveAsFlow()
+    // A consultation card tap that needs a screen: the paywall or the consultations onboarding.
+    internal val consultationCardFlow = createEventFlow<AccessState>()
+    internal val consultationCardClicks = consultationCardFlow.receiveAsFlow()
+    // (label, link) of a link to open outside the app.
+    internal val externalLinkFlow = createEventFlow<Pair<String, String>>()
+    val openExternalLink = externalLinkFlow.receiveAsFlow()
+    // The shown day's details.
+    internal val dayDetailsFlow = createEventFlow<LocalDate>()
+    val openDayDetails = dayDetailsFlow.receiveAsFlow()
+    // System prompts the diary asks the screen to show.
+    internal val promptFlow = createEventFlow<Unit>()
+    val promptEvents = promptFlow.receiveAsFlow()
 
     private var refreshJob: Job? = null
 
@@ -250,6 +319,111 @@ class DiaryViewModel internal constructor(
                 billingAccessState.emit(isZalnoVo.execute())
             }
         }
+    }
+
+    fun onPreviousDateClicked() {
+        todayState.value = todayState.value.minusDays(1)
+    }
+
+    fun onNextDateClicked() {
+        todayState.value = todayState.value.plusDays(1)
+    }
+
+    fun onCalendarClicked() {
+        viewModelScope.launch { OnCalendarClicked(this@DiaryViewModel).run() }
+    }
+
+    /**
+     * The calendar dialog's result: a picked single day becomes the shown day; anything else is
+     * ignored.
+     */
+    fun onCalendarResult(result: Any?) {
+        val selection = (result as? CalendarResultModel)?.selectionType
+        val day = (selection as? CalendarSelectionType.SingleDaySelection)?.day ?: return
+        todayState.value = day
+    }
+
+    /**
+     * The one-to-one onboarding's result: the chat opens with the message (and tip) picked there.
+     */
+    fun onOpenLanteRelResult(result: Any?) {
+        val chat = result as? OpenConsultationChat ?: return
+        sendMessage(chat.message, chat.tipId, ConsultationSource.Onboarding)
+    }
+
+    fun onCardEvent(event: DiaryCardEvent) = onEvent(event)
+
+    fun onRiskLabelClicked() {
+        viewModelScope.launch { riskLabelFlow.send(Unit) }
+    }
+
+    /** The header's consultations icon opens the chat, as the icon's source. */
+    fun onHeaderActionClicked(state: ConsultationsIconState?) {
+        if (state == null) return
+        viewModelScope.launch {
+            DiaryConsultationsIconClickLambda(
+                this@DiaryViewModel,
+                context.getString(R.string.intercom_consultation_name)
+            ).invoke()
+        }
+    }
+
+    /**
+     * A consultation card tap: with a chat (after onboarding, or expired) the chat opens; the
+     * paywall and the consultations onboarding are screens the diary opens from consultationCardClicks.
+     */
+    fun onConsultationCardClicked() {
+        val coachState = getDayState(todayState.value).coach.value
+        val coachId = coachState.coach.id
+        val ownerName = context.getString(R.string.intercom_consultation_name)
+        when (coachState) {
+            is CoachCardState.OnboardingState.OnboardingCompleted ->
+                startConsultation(ownerName, coachId, coachState.hasUnreadMessages)
+            is CoachCardState.ExpiryState.Expired ->
+                startConsultation(ownerName, coachId, coachState.hasUnreadMessages)
+            is CoachCardState.ExpiryState.Paywall -> {
+                logConsultationCardClick(ConsultationCardPressed.ConsultationTrigger.IN_APP_PURCHASES, coachId)
+                viewModelScope.launch { consultationCardFlow.send(AccessState.NoAccessPaywall) }
+            }
+            is CoachCardState.OnboardingState.OnboardingNotCompleted -> {
+                logConsultationCardClick(ConsultationCardPressed.ConsultationTrigger.ONBOARDING, coachId)
+                viewModelScope.launch { consultationCardFlow.send(AccessState.HasAccessBeforeOnboarding) }
+            }
+        }
+    }
+
+    /** A tap on the coach's name in the consultation card is logged with the card's type. */
+    fun onConsultationPlaceTapClicked() {
+        val state = getDayState(todayState.value)
+        val entryPoint = when (val coachState = state.coach.value) {
+            is CoachCardState.ExpiryState.Paywall -> ConsultationCardTap.ConsultationEntryPoint.IN_APP_PURCHASES
+            is CoachCardState.OnboardingState.OnboardingNotCompleted -> ConsultationCardTap.ConsultationEntryPoint.ONBOARDING
+            is CoachCardState.ExpiryState.Expired -> if (coachState.hasUnreadMessages) {
+                ConsultationCardTap.ConsultationEntryPoint.NEW_MESSAGE
+            } else {
+                ConsultationCardTap.ConsultationEntryPoint.ACTIVATED
+            }
+            is CoachCardState.OnboardingState.OnboardingCompleted -> if (coachState.hasUnreadMessages) {
+                ConsultationCardTap.ConsultationEntryPoint.NEW_MESSAGE
+            } else {
+                ConsultationCardTap.ConsultationEntryPoint.ACTIVATED
+            }
+        }
+        CoachCardClickHandler(this, state)(entryPoint, ConsultationCardTap.ConsultationProfileItem.NAME)
+    }
+
+    /** The fake chat closed: the diary reloads, so the consultation card shows the new chat. */
+    fun onFakeChatResult(result: Any?) {
+        refreshDiary()
+    }
+
+    /** The consultations paywall reported back: the product accesses are fetched again. */
+    fun onConsultationsPaywallResult(result: Any?) {
+        viewModelScope.launch { runCatchingCancellable { fetchProductAccessesUseCase.execute() } }
+    }
+
+    fun onErrorDialogResultReceived() {
+        viewModelScope.launch { CloseError(this@DiaryViewModel).run() }
     }
 
     suspend fun fetchEatingDayInfo(alteTor: AlteTor): EatingDayInfo? {
@@ -483,6 +657,12 @@ class DiaryViewModel internal constructor(
             LanneMexState.CurrentLanneMex(planName, targetTime)
         }
     }
+
+    /**
+     * Opens the existing Intercom conversation, or the fake chat when there is none yet.
+     */
+    internal suspend fun openIntercomOrFakeChat(consultationId: String, source: ConsultationSource) =
+        sendInitialMessageIfNeeded(consultationId, source)
 
     private suspend fun sendInitialMessageIfNeeded(
         text: String,

@@ -62,7 +62,7 @@ import app.diary.water.WorkoutCard
 import app.dashboard.cards.ActiveChallengeCardState
 import cardstate.ConsultationCardState
 import cardstate.DiaryCardEvent
-import cardstate.FastingCardState
+import fasting.plan.LanneMexState as FastingCardState
 import app.dashboard.cards.MealPlanCardState
 import app.dashboard.cards.NutritionCardState
 import app.dashboard.cards.WaterCardState
@@ -76,8 +76,12 @@ import common.SnackbarText
 import uicommon.setNavigationResultListener
 import container.DiaryScreenContainer
 import deeplink.DeepLinkManager
-import diaryevents.DiaryError
+import diary.state.ConsultationChatState
 import app.diary.navigation.ActionDiaryFragmentToCalendarDialog
+import app.dashboard.cards.AccessState
+import app.diary.navigation.ActionDiaryToConsultationsPaywall
+import app.diary.navigation.ActionDiaryToOneToOneOnboarding
+import com.veltelio.uniwell.presentation.home.screens.diary.models.ConsultationsPaywallScreenSource
 import directions.ActionDiaryToChallenge
 import directions.ActionDiaryToDayDetails
 import app.diary.navigation.ActionDiaryToFakeChatDialog
@@ -175,7 +179,7 @@ class DiaryFragment(
 
         viewModel.logMealNavDirection.onEach {
             navigateTo(
-                ActionDiaryToLogExtraMeal(it.date.wrap(), it.alteTor, it.daysFromToday, it.mealPlanDay),
+                ActionDiaryToLogExtraMeal(it.date.wrap(), it.alteTor, it.daysFromToday, it.day),
                 null
             )
         }.launchIn(viewLifecycle)
@@ -186,7 +190,7 @@ class DiaryFragment(
         // A null workout state means nothing is planned, so the empty card is shown and only
         // offers the explore action.
         workoutCardState.value?.let { workout ->
-            WorkoutCard(workout.id, workout.title, workout.isCompleted, ::goToWorkout, ::goToWorkoutExplore)
+            WorkoutCard(workout.id, workout.name, workout.isCompleted, ::goToWorkout, ::goToWorkoutExplore)
         } ?: EmptyWorkoutCard(::goToWorkoutExplore)
     }
 
@@ -221,17 +225,16 @@ class DiaryFragment(
         // gap.
         if (activeChallenge != null) {
             ActiveChallengeCard(
-                activeChallenge.id,
-                activeChallenge.title,
-                activeChallenge.description,
-                activeChallenge.imageUrl,
+                activeChallenge.courseId,
+                activeChallenge.nextLessonName,
+                activeChallenge.nextLessonImageUrl,
             ) { challengeId -> navigateTo(ActionDiaryToChallenge(challengeId), null) }
         }
     }
 
     @Composable
     fun DiaryScreen(viewModel: DiaryViewModel) {
-        val date = viewModel.selectedDate.collectAsStateWithLifecycle()
+        val date = viewModel.todayFlow.collectAsStateWithLifecycle()
         val headerState = viewModel.headerState.collectAsStateWithLifecycle()
         val consultationCard = viewModel.consultationCard.collectAsStateWithLifecycle()
         val fastingCard = viewModel.fastingCard.collectAsStateWithLifecycle()
@@ -312,6 +315,18 @@ class DiaryFragment(
                 navigateTo(ActionOnlyNavDirections(2131361920), null)
             }.launchIn(this)
 
+            // A consultation card tap without a chat to open: the paywall, or the consultations
+            // onboarding (which reports back to the diary whatever id it is given).
+            viewModel.consultationCardClicks.onEach { access ->
+                when (access) {
+                    AccessState.NoAccessPaywall ->
+                        navigateTo(ActionDiaryToConsultationsPaywall(ConsultationsPaywallScreenSource.Banner), null)
+                    AccessState.HasAccessBeforeOnboarding ->
+                        navigateTo(ActionDiaryToOneToOneOnboarding(0), null)
+                    else -> Unit
+                }
+            }.launchIn(this)
+
             // Prompts are shown only while at least STARTED, so requireContext is never called on
             // a detached fragment here.
             viewModel.promptEvents
@@ -358,10 +373,10 @@ class DiaryFragment(
                 .onEach { error ->
                     when (error) {
                         // None is an idle state and must not open the error screen.
-                        DiaryError.None -> Unit
-                        is DiaryError.Failure -> {
+                        ConsultationChatState.None -> Unit
+                        is ConsultationChatState.ConsultationChatError -> {
                             val navController = findNavController()
-                            val errorModel = ErrorModel.Generic(error.cause)
+                            val errorModel = ErrorModel.ConsultationError(error.source)
                             val bundle = Bundle()
                             // The error screen reports back to this destination id, which is the
                             // same id the "error_screen_key" listener in onViewCreated is
