@@ -17,6 +17,7 @@ import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
 import com.veltelio.uniwell.presentation.recipe.models.RecipeContentType
 import kotlinx.coroutines.launch
 import recipe.viewmodel.FavoriteClickedContinuation
+import recipe.actions.RecipeAction.UpdateFavoriteRecipeRequest
 import recipe.viewmodel.RecipeViewModel
 
 // Runs one of several captured callbacks with two captured values, picked by caseId.
@@ -73,9 +74,9 @@ class ActionFunction(
                 val fragment = extra as RecipeFragment
                 val favoritesButtonView = binding.favoritesButtonView
                 favoritesButtonView.performTapHaptic()
-                val favoriteRecipe = fragment.favoriteRecipe
+                val favoriteRecipe = fragment.viewModel.recipeDetails
                 if (favoriteRecipe != null) {
-                    val isFavorite = favoriteRecipe.recipe.isFavorite
+                    val isFavorite = favoriteRecipe.recipeDetails.isFavorite
                     val favoritesTextView = binding.favoritesTextView
                     val favoritesAnimationView = binding.favoritesAnimationView
                     // The label and animation show the state after the toggle: a current favorite
@@ -93,12 +94,12 @@ class ActionFunction(
                         }
                     }
                     val viewModel = fragment.viewModel
-                    val selectedRecipe = viewModel.favoriteRecipe
+                    val selectedRecipe = viewModel.recipeDetails
                     // The toggle is launched in viewModelScope, so it is cancelled with the view
                     // model, not with the fragment.
                     if (selectedRecipe != null) {
                         viewModel.viewModelScope.launch(
-                            block = FavoriteClickedContinuation(null, selectedRecipe, viewModel)
+                            block = FavoriteClickedContinuation(UpdateFavoriteRecipeRequest(selectedRecipe.courseId, selectedRecipe.recipeDetails), viewModel)
                         )
                     }
                 }
