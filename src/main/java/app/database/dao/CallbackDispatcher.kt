@@ -12,7 +12,6 @@ import app.fasting.slider.handleSliderRiveEvent
 import app.fasting.onboarding.CarouselState
 import app.mealplan2.RecipeDialogAction
 import app.mealplan3.IngredientModel
-import navigation.args.LocalDateArgWrappers
 import app.recipe.model.RecipeControlsSettings
 import app.recipe.model.RecipeEditScreenData
 import app.rive.runtime.kotlin.core.RiveEvent
@@ -96,12 +95,12 @@ class CallbackDispatcher(
                 details.courseCalculationId?.let { calculationId ->
                     val alteTor = frag.viewModel.alteTor
                     val date = frag.viewModel.selectedDate
-                    frag.viewModel.trackEvents.post(
+                    frag.viewModel.trackEvents.trySend(
                         RecipeEditScreenData(
-                            id = calculationId,
+                            courseCalculationId = calculationId,
                             alteTor = alteTor,
-                            localDate = LocalDateArgWrapper(date),
-                            editingIngredient = editIngredient
+                            date = LocalDateArgWrapper(date),
+                            editIngredientData = editIngredient
                         )
                     )
                 }
@@ -125,8 +124,8 @@ class CallbackDispatcher(
                     contentType = RecipeContentType.ShoppingListRecipe(
                         courseId = mealItem.courseId,
                         courseCalculationId = mealItem.id,
-                        localDate = LocalDate.now().let { LocalDateArgWrappers.wrap(it) },
-                        disabledPlayerSections = RecipeControlsSettings.disabledSettings,
+                        date = LocalDateArgWrapper(LocalDate.now()),
+                        controlsSettings = RecipeControlsSettings.disabledSettings,
                         alteTor = meal.alteTor,
                         source = Event.SourceValue.ShoppingList
                     ),
