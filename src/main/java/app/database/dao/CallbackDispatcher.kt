@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.IntSize
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDeepLink
+import androidx.navigation.fragment.NavHostFragment
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import app.fasting.slider.handleSliderRiveEvent
@@ -119,7 +120,7 @@ class CallbackDispatcher(
             val meal = param as IngredientModel.MealModel
             val frag = receiver as IngredientDetailsDialog
             val mealItem = meal.mealItem
-            frag.navigate(
+            NavHostFragment.findNavController(frag).navigate(
                 RecipeDialogAction(
                     contentType = RecipeContentType.ShoppingListRecipe(
                         courseId = mealItem.courseId,
@@ -129,7 +130,7 @@ class CallbackDispatcher(
                         alteTor = meal.alteTor,
                         source = Event.SourceValue.ShoppingList
                     ),
-                    tab = frag.args.value.tab
+                    tab = frag.args.tab
                 )
             )
             Unit
