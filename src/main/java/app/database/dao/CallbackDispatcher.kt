@@ -9,7 +9,6 @@ import androidx.navigation.NavDeepLink
 import androidx.navigation.fragment.NavHostFragment
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
-import app.fasting.slider.handleSliderRiveEvent
 import app.fasting.onboarding.CarouselState
 import app.mealplan2.RecipeDialogAction
 import app.mealplan3.IngredientModel
@@ -25,9 +24,7 @@ import com.veltelio.uniwell.presentation.paywall.fragments.LockedContentFragment
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
 import com.veltelio.uniwell.presentation.recipe.models.RecipeContentType
 import com.veltelio.uniwell.presentation.recipe.models.RecipeEditIngredientData
-import io.intercom.android.sdk.m5.components.avatar.AvatarIconKt
 import java.time.LocalDate
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 // Runs one of several single-argument callbacks, picked by kind.
 class CallbackDispatcher(
@@ -145,11 +142,12 @@ class CallbackDispatcher(
         7 -> {
             val event = param as RiveEvent
             val sliderState = receiver as CarouselState
-            handleSliderRiveEvent(sliderState, event)
+            sliderState.onAnimationEvent(event)
             Unit
         }
         8 -> {
-            AvatarIconKt.f(receiver as String, param as SemanticsPropertyReceiver)
+            // Intercom's own lambda (m5.components.avatar.AvatarIconKt.f), merged here by the optimizer; the served SDK keeps its copy.
+            error("Intercom lambda: the served SDK keeps it (AvatarIconKt.f, private)")
         }
         else -> {
             // The clicked view is not used; any click navigates with the same fixed action id and
