@@ -75,7 +75,7 @@ class CallbackDispatcher(
             val frag = receiver as SearchFragment
             // Focus is requested before the query text is set.
             frag.binding.searchView.requestFocus()
-            frag.binding.searchView.setQueryText(searchRequest)
+            frag.binding.searchView.setQuery(searchRequest, false)
             Unit
         }
         2 -> {
