@@ -19,8 +19,7 @@ import configentities.ConfigurationItemEntity
 import configrelations.ConfigurationWithItems
 import java.time.LocalDate
 import lesson.state.PlaybackState
-import slider.SliderState
-import sliderui.handleRiveEvent
+import app.fasting.onboarding.CarouselState
 
 // общий обработчик: конкретное действие выбирается по caseId
 class UiActionCallback(
@@ -110,8 +109,8 @@ class UiActionCallback(
             // передача событий Rive в состояние слайдера
             4 -> {
                 val event = p1 as RiveEvent
-                val sliderState = receiver as SliderState
-                handleRiveEvent(sliderState, event)
+                val sliderState = receiver as CarouselState
+                sliderState.onAnimationEvent(event)
                 Unit
             }
 

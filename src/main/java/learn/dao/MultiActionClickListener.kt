@@ -100,7 +100,7 @@ class MultiActionClickListener(
             4 ->  {
                 val it = p1 as View
                 val fragment = captured as CookingModeFragment
-                val courseId = fragment.navArgs.value.courseId
+                val courseId = fragment.args.courseId
                 fragment.navigateTo(GiveFeedbackAction(courseId), null)
                 val starRating = fragment.binding.starRating
                 starRating.starGroup.isVisible = true
