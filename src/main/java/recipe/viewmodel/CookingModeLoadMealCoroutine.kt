@@ -11,25 +11,25 @@ internal class CookingModeLoadMealCoroutine(
     private val viewModel: CookingModeViewModel,
 ) {
     suspend operator fun invoke(savedMeal: QuariRixDetails) {
-        // A null screen state marks the first load; later loads only refresh the counter and flag
-        // below.
-        if (viewModel.screenState == null) {
+        // No meal yet marks the first load; later loads only refresh the rating and the tracked
+        // flag below.
+        if (viewModel.meal == null) {
             // Each preparation step becomes a step entry and a Completed entry is appended, so two
             // steps give three entries starting at index 0.
             val newState = savedMeal.preparationSteps
                 .map { CookingStepState.Step(it) }
                 .toMutableList<CookingStepState>()
                 .apply { add(CookingStepState.Completed) }
-                .let { CookingModeState(0, it) }
-            viewModel.screenStateFlow.value = newState
+                .let { CookingModeState(steps = it, currentStepIndex = 0) }
+            viewModel.screenState.value = newState
             // The tooltip runs in its own coroutine, so this load does not wait for it.
             viewModel.viewModelScope.launch {
                 viewModel.tryShowTooltip()
             }
         }
-        viewModel.screenState = savedMeal
-        // A meal with no saved step starts at step 0.
-        viewModel.counterState.value = savedMeal.currentStepIndex ?: 0
+        viewModel.meal = savedMeal
+        // A meal with no saved rating shows no star selected.
+        viewModel.counterState.value = savedMeal.userRating ?: 0
         viewModel.flagState.value = savedMeal.isTracked
     }
 }

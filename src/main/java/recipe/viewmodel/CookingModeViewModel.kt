@@ -20,7 +20,13 @@ import app.util.createEventFlow
 import analytics.Analytics
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
 import guidance2.LessonGuidanceHelper
+import androidx.lifecycle.viewModelScope
+import app.course.model.CourseKey
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.Job
@@ -31,52 +37,93 @@ class CookingModeViewModel(
     private val subscribeCourseDetailsUseCase: GetCourseUseCase,
     private val sendCourseFeedbackUseCase: SendCourseFeedbackUseCase,
     private val trackMealPlanCourseUseCase: TrackMealPlanCourseUseCase,
-    private val surveyManager: SurveyManager,
+    internal val surveyManager: SurveyManager,
     private val fetchTrackedFoodUseCase: FetchTrackedFoodUseCase,
     private val isFirstTrackAnimationUseCase: IsFirstTrackAnimationUseCase,
     getProfileUseCase: GetUserUseCase,
     internal val analytics: Analytics,
-    private val lessonGuidanceHelper: LessonGuidanceHelper,
-    private val draveBexUseCase: DraveBexUseCase
+    internal val lessonGuidanceHelper: LessonGuidanceHelper,
+    internal val draveBex: DraveBexUseCase
 ) : ViewModel() {
 
-    private var quariRixDetails: QuariRixDetails? = null
+    /**
+     * The loaded meal; null until the first load, which is when the step list is built.
+     */
+    internal var meal: QuariRixDetails? = null
     private var currentJob: Job? = null
     /**
-     * Taken once, when the view model is created.
+     * Today until [loadMeal] hands in the date the screen was opened for.
      */
-    private var currentDate: LocalDate = LocalDate.now()
-    private var alteTor: AlteTor = AlteTor.Unknown
+    internal var currentDate: LocalDate = LocalDate.now()
+    internal var alteTor: AlteTor = AlteTor.Unknown
 
     /**
      * Starts from the empty state so collectors always have a value before anything is loaded.
      */
-    private val screenState = MutableStateFlow(CookingModeState.empty)
+    internal val screenState = MutableStateFlow(CookingModeState.empty)
     val screenStateFlow = screenState.asStateFlow()
 
-    private val counterState = MutableStateFlow(0)
+    /** The user's rating of the meal (0 when none is saved). */
+    internal val counterState = MutableStateFlow(0)
     val counterFlow = counterState.asStateFlow()
 
-    private val flagState = MutableStateFlow(false)
+    /** Whether the meal is tracked. */
+    internal val flagState = MutableStateFlow(false)
     val flagFlow = flagState.asStateFlow()
 
-    private val eventChannel = createEventFlow<Unit>()
+    internal val eventChannel = createEventFlow<Unit>()
     val eventFlow = eventChannel.receiveAsFlow()
 
-    /**
-     * A nullable Boolean lets one channel carry three outcomes: true, false and null.
-     */
-    private val dialogChannel = createEventFlow<Boolean?>()
+    /** String resource ids of the messages shown after a rating was sent. */
+    internal val dialogChannel = createEventFlow<Int>()
     val dialogFlow = dialogChannel.receiveAsFlow()
 
     private val errorChannel = createEventFlow<Int>()
     val errorFlow = errorChannel.receiveAsFlow()
 
-    private val retryChannel = createEventFlow<Unit>()
+    internal val retryChannel = createEventFlow<CourseKey>()
     val retryFlow = retryChannel.receiveAsFlow()
 
+    /**
+     * Follows the meal of [mealCalculationId]; each emission goes through [CookingModeLoadMealCoroutine].
+     * A new call replaces the previous subscription.
+     */
+    fun loadMeal(mealCalculationId: String, date: LocalDate, alteTor: AlteTor) {
+        currentDate = date
+        this.alteTor = alteTor
+        currentJob?.cancel()
+        val loadMeal = CookingModeLoadMealCoroutine(this)
+        currentJob = subscribeCourseDetailsUseCase(GetCourseUseCase.GetCourseParams(mealCalculationId))
+            .filterNotNull()
+            .onEach { loadMeal(it) }
+            .launchIn(viewModelScope)
+    }
+
+    fun onPreviousStep() {
+        viewModelScope.launch { previousStepCoroutine() }
+    }
+
+    fun onNextStep() {
+        viewModelScope.launch { nextStepCoroutine() }
+    }
+
+    /** Runs the map-scores check once the final (rating) step is shown. */
+    fun mapSelection() {
+        viewModelScope.launch { CookingModeDraveBexCoroutine(this@CookingModeViewModel)() }
+    }
+
+    internal suspend fun sendCourseFeedback(params: SendCourseFeedbackUseCase.SendCourseFeedbackParams) =
+        sendCourseFeedbackUseCase(params)
+
+    internal suspend fun trackMealPlanCourse(params: TrackMealPlanCourseUseCase.TrackMealPlanCourseParams) =
+        trackMealPlanCourseUseCase(params)
+
+    internal suspend fun fetchTrackedFood(params: FetchTrackedFoodUseCase.Params) = fetchTrackedFoodUseCase(params)
+
+    internal suspend fun isFirstTrackAnimation() = isFirstTrackAnimationUseCase()
+
     // Shows the error message and reports the matching error type to analytics.
-    private suspend fun reportError(@StringRes errorCode: Int) {
+    internal suspend fun showSnackBarError(@StringRes errorCode: Int) {
         // The message reaches the UI before the error type is worked out and reported to
         // analytics.
         errorChannel.send(errorCode)
