@@ -57,7 +57,7 @@ internal suspend fun CookingModeViewModel.trackClickedInnerCoroutine(
             buildMap {
                 put("module", Event.Module.MealPlan)
                 put("source", Event.SourceValue.CookingMode.value)
-                put("alteTor", AlteTorMapper.toAnalyticsValue(alteTor))
+                put("alteTor", AlteTorMapper.map(alteTor))
                 put("mealID", trackMealPlanCourse.courseId)
                 put("calories", trackMealPlanCourse.calories.value)
                 put("proteins", trackMealPlanCourse.proteins.value)

@@ -19,7 +19,7 @@ class AdjustPortionAction(private val receiver: Any, private val kind: Int) : Fu
             val viewModel: RecipeViewModel = this.receiver as RecipeViewModel;
             val params = mapOf(
                "value" to "Plus",
-               "alteTor" to AlteTorMapper.toAnalyticsValue(viewModel.alteTor)
+               "alteTor" to AlteTorMapper.map(viewModel.alteTor)
             );
             // The tap is logged even when the count is already at its cap or no portion state
             // exists yet.

@@ -11,10 +11,10 @@ import com.veltelio.uniwell.presentation.recipe.fragments.CookingModeFragment
 import app.analytics.events2.CookingModeFinalStepShownEvent
 import app.analytics.events2.CookingModeLastStepShownEvent
 import app.analytics.events2.CookingModeStepShownEvent
-import extensions.loadImage
+import app.ui2.loadImage
 import app.recipe.model.CookingModeState
 import app.recipe.model.CookingStepState
-import utils.addProgressListener
+import app.ui.extensions.addProgressListener
 
 /**
  * Renders one cooking-mode state: progress bar, then either a step card or the rating card once
@@ -67,7 +67,7 @@ fun CookingModeFragment.observeState(state: CookingModeState) {
                             else -> isVisible = false
                         }
                     }
-                    stepText.text = currentStep.step.text
+                    stepText.text = currentStep.step.description
                 }
             }
 
@@ -93,8 +93,8 @@ fun CookingModeFragment.observeState(state: CookingModeState) {
                         setAnimation(2131951619)
                         // Progress listeners at 13.5% and 28% of the animation are attached to
                         // this view.
-                        addProgressListener(0.135f, this)
-                        addProgressListener(0.28f, this)
+                        addProgressListener(0.135f)
+                        addProgressListener(0.28f)
                         // Moves the rating card into its final layout once the animation starts
                         addAnimatorListener(object : Animator.AnimatorListener {
                             override fun onAnimationStart(animation: Animator) {

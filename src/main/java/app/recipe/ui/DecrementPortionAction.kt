@@ -15,7 +15,7 @@ internal class DecrementPortionAction(private val receiver: RecipeViewModel) : F
       val viewModel: RecipeViewModel = this.receiver;
       val params = mapOf(
          "value" to "Minus",
-         "alteTor" to AlteTorMapper.toAnalyticsValue(viewModel.alteTor)
+         "alteTor" to AlteTorMapper.map(viewModel.alteTor)
       );
       // Logged before the bounds check, so a tap at one portion is still counted.
       viewModel.analytics.logEvent(Event.PortionChanged, params);
