@@ -6,13 +6,12 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.IntSize
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDeepLink
+import androidx.navigation.fragment.NavHostFragment
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
-import app.fasting.slider.handleSliderRiveEvent
 import app.fasting.onboarding.CarouselState
 import app.mealplan2.RecipeDialogAction
 import app.mealplan3.IngredientModel
-import navigation.args.LocalDateArgWrappers
 import app.recipe.model.RecipeControlsSettings
 import app.recipe.model.RecipeEditScreenData
 import app.rive.runtime.kotlin.core.RiveEvent
@@ -25,9 +24,7 @@ import com.veltelio.uniwell.presentation.paywall.fragments.LockedContentFragment
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
 import com.veltelio.uniwell.presentation.recipe.models.RecipeContentType
 import com.veltelio.uniwell.presentation.recipe.models.RecipeEditIngredientData
-import io.intercom.android.sdk.m5.components.avatar.AvatarIconKt
 import java.time.LocalDate
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 // Runs one of several single-argument callbacks, picked by kind.
 class CallbackDispatcher(
@@ -78,7 +75,7 @@ class CallbackDispatcher(
             val frag = receiver as SearchFragment
             // Focus is requested before the query text is set.
             frag.binding.searchView.requestFocus()
-            frag.binding.searchView.setQueryText(searchRequest)
+            frag.binding.searchView.setQuery(searchRequest, false)
             Unit
         }
         2 -> {
@@ -96,12 +93,12 @@ class CallbackDispatcher(
                 details.courseCalculationId?.let { calculationId ->
                     val alteTor = frag.viewModel.alteTor
                     val date = frag.viewModel.selectedDate
-                    frag.viewModel.trackEvents.post(
+                    frag.viewModel.trackEvents.trySend(
                         RecipeEditScreenData(
-                            id = calculationId,
+                            courseCalculationId = calculationId,
                             alteTor = alteTor,
-                            localDate = LocalDateArgWrapper(date),
-                            editingIngredient = editIngredient
+                            date = LocalDateArgWrapper(date),
+                            editIngredientData = editIngredient
                         )
                     )
                 }
@@ -120,17 +117,17 @@ class CallbackDispatcher(
             val meal = param as IngredientModel.MealModel
             val frag = receiver as IngredientDetailsDialog
             val mealItem = meal.mealItem
-            frag.navigate(
+            NavHostFragment.findNavController(frag).navigate(
                 RecipeDialogAction(
                     contentType = RecipeContentType.ShoppingListRecipe(
                         courseId = mealItem.courseId,
                         courseCalculationId = mealItem.id,
-                        localDate = LocalDate.now().let { LocalDateArgWrappers.wrap(it) },
-                        disabledPlayerSections = RecipeControlsSettings.disabledSettings,
+                        date = LocalDateArgWrapper(LocalDate.now()),
+                        controlsSettings = RecipeControlsSettings.disabledSettings,
                         alteTor = meal.alteTor,
                         source = Event.SourceValue.ShoppingList
                     ),
-                    tab = frag.args.value.tab
+                    tab = frag.args.tab
                 )
             )
             Unit
@@ -145,11 +142,12 @@ class CallbackDispatcher(
         7 -> {
             val event = param as RiveEvent
             val sliderState = receiver as CarouselState
-            handleSliderRiveEvent(sliderState, event)
+            sliderState.onAnimationEvent(event)
             Unit
         }
         8 -> {
-            AvatarIconKt.f(receiver as String, param as SemanticsPropertyReceiver)
+            // Intercom's own lambda (m5.components.avatar.AvatarIconKt.f), merged here by the optimizer; the served SDK keeps its copy.
+            error("Intercom lambda: the served SDK keeps it (AvatarIconKt.f, private)")
         }
         else -> {
             // The clicked view is not used; any click navigates with the same fixed action id and
