@@ -98,7 +98,7 @@ class ScreenEventHandler(
 
                 // The event is tracked before the URL is resolved, so it is logged even if opening
                 // the tab fails.
-                that.analytics.trackEvent(AnalyticsEvent(PolicyType.PRIVACY_POLICY, EventScreen.PAYWALL))
+                that.eventTracker.trackEvent(AnalyticsEvent(PolicyType.PRIVACY_POLICY, EventScreen.PAYWALL))
 
                 // Both strings are read; urlResolver chooses which one is used.
                 val url = that.urlResolver.resolveString(

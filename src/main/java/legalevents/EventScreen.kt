@@ -5,4 +5,5 @@ enum class EventScreen(val analyticsValue: String) {
     SETTINGS("settings"),
     POLICY_POPUP("policy_popup"),
     WELCOME_SCREEN("welcome_screen"),
+    PAYWALL("paywall"),
 }

@@ -23,6 +23,6 @@ class DataResetAction(
         )
 
         // Validity is passed as true, so the user can move past the screen.
-        fragment.launchWithDebounce(context, true, screenData)
+        MonetizationFragment.navigateNext(fragment, context, true, screenData)
     }
 }

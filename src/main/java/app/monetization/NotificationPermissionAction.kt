@@ -30,7 +30,7 @@ class NotificationPermissionAction(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             launcher.launch(Manifest.permission.POST_NOTIFICATIONS)
         } else {
-            fragment.viewModel.enableNotifications(screenData, context)
+            fragment.viewModel.proceed(screenData, context)
         }
     }
 }

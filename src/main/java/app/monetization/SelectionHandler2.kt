@@ -34,7 +34,7 @@ class SelectionHandler2(
         // screen are kept together.
         val currentTracker = fragment.viewModel.trackers.getOrPut(screenData) { AnalyticsTracker() }
         val flow =
-            fragment.viewModel.selectionFlow(condition.conditionName)
+            fragment.viewModel.selectedValuesFlow(condition.conditionName)
 
         // Edits go to a copy; the flow is assigned once at the end, so observers see one change
         // per click.
@@ -163,7 +163,7 @@ class SelectionHandler2(
                             fragment.viewModel.selectedRestrictions.addAll(restrictions)
                             // reset ingredient selections
                             for (i in 0..5) {
-                                fragment.viewModel.selectionFlow("ingredients_$i").value =
+                                fragment.viewModel.selectedValuesFlow("ingredients_$i").value =
                                     HashSet()
                             }
                         } else {
@@ -182,7 +182,7 @@ class SelectionHandler2(
 
         // Validity is only recomputed for checked-style clicks, not for plain toggles.
         if (value) {
-            fragment.launchWithDebounce(context, isValidDelegate.value, screenData)
+            MonetizationFragment.navigateNext(fragment, context, isValidDelegate.value, screenData)
         }
     }
 }

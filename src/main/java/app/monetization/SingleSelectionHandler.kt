@@ -19,7 +19,7 @@ class SingleSelectionHandler(
         userSelectionContent: MultipleImageSelection
     ) {
         val currentTracker = fragment.viewModel.trackers.getOrPut(screenData) { AnalyticsTracker() }
-        val flow = fragment.viewModel.selectionFlow(condition.conditionName)
+        val flow = fragment.viewModel.selectedValuesFlow(condition.conditionName)
 
         val newList = flow.value.toMutableSet()
 

@@ -16,6 +16,7 @@ import diary.DiaryDao
 import analytics3.AnalyticsEvent
 import app.model.Screen
 import kotlinx.coroutines.flow.StateFlow
+import onboarding.model.UserInputs
 import app.compose.wrappers.ComposeScreens
 import app.compose.wrappers.FastingBenefitsScreen
 import app.compose.wrappers.FastingHowWorksScreen
@@ -29,7 +30,7 @@ import timber.log.Timber
 class MonetizationContentAnimation(
     private val state: PaddingValues,
     private val items: List<ContentBlock>,
-    private val scope: StateFlow<*>,
+    private val scope: StateFlow<UserInputs>,
     private val padding: Float,
     private val onSelect: SelectionHandler,
     private val onAction: SelectionHandler2,

@@ -42,6 +42,7 @@ import app.monetization.SelectionHandler
 import app.monetization.SingleSelectionHandler
 import app.compose.wrappers.QuizBottomBar
 import kotlinx.coroutines.flow.StateFlow
+import onboarding.model.UserInputs
 import fragment.lifecycle.viewLifecycle
 import theme.AppTheme
 import transitions.ScreenTransitionSpec
@@ -63,7 +64,7 @@ class MonetizationFragment(
     val viewModel by viewModels<MonetizationViewModel>()
 
     /**
-     * One debouncer shared by every launchWithDebounce call, so all screen launches from this
+     * One debouncer shared by every navigateNext call, so all screen launches from this
      * fragment go through the same 500 ms window.
      */
     private val clickDebouncer = ClickDebouncer(500L)
@@ -164,7 +165,7 @@ class MonetizationFragment(
         currentScreen: Screen,
         paddingValues: PaddingValues,
         afterActionContent: List<ContentBlock>,
-        userInputs: StateFlow<*>,
+        userInputs: StateFlow<UserInputs>,
         progress: Float,
         onValidationComplete: (Boolean) -> Unit,
         onSingleChoiceClick: SelectionHandler,
@@ -199,11 +200,15 @@ class MonetizationFragment(
         }
     }
 
-    fun launchWithDebounce(
-        context: Context,
-        enabled: Boolean,
-        screen: Screen
-    ) {
-        clickDebouncer.debounce(FocusAndSubmitAction(enabled, this, context, screen, null))
+    companion object {
+        /** Moves [fragment] on from [screen] through its shared 500 ms debouncer. */
+        fun navigateNext(
+            fragment: MonetizationFragment,
+            context: Context,
+            enabled: Boolean,
+            screen: Screen
+        ) {
+            fragment.clickDebouncer.debounce(FocusAndSubmitAction(enabled, fragment, context, screen, null))
+        }
     }
 }

@@ -102,7 +102,7 @@ class MonetizationViewModel(
     val overlayVisible: StateFlow<Boolean> = overlayState.asStateFlow()
 
     override val userInputsFlow = MutableStateFlow(UserInputs())
-    val userInputsState: StateFlow<UserInputs?> = userInputsFlow.asStateFlow()
+    val userInputsState: StateFlow<UserInputs> = userInputsFlow.asStateFlow()
 
     private val clearChannel = createEventFlow<Unit>()
     val clearEvent: Flow<Unit> = clearChannel.receiveAsFlow()
@@ -141,9 +141,9 @@ class MonetizationViewModel(
     /** The options chosen for each multiple-choice condition. */
     private val selections = mutableMapOf<String, MutableStateFlow<Set<String>>>()
 
-    fun selectionFlow(conditionName: String) = selections.getOrPut(conditionName) { MutableStateFlow(emptySet()) }
+    fun selectedValuesFlow(conditionName: String) = selections.getOrPut(conditionName) { MutableStateFlow(emptySet()) }
 
-    fun selectionFlow(conditionName: ConditionName) = selectionFlow(conditionName.name)
+    fun selectedValuesFlow(conditionName: ConditionName) = selectedValuesFlow(conditionName.name)
 
     override val answers: Map<ConditionName, StateFlow<Set<String>>>
         get() = selections.mapKeys { ConditionName(it.key) }
@@ -214,8 +214,8 @@ class MonetizationViewModel(
         }
     }
 
-    /** Notifications are on (no permission needed): the quiz moves on from [screen]. */
-    fun enableNotifications(screen: Screen, context: Context) = openNextScreen(screen, null)
+    /** Notifications are allowed: the quiz moves on from [screen]. */
+    fun proceed(screen: Screen, context: Context) = openNextScreen(screen, null)
 
     /**
      * How far the target weight is from the current one, relative to the current weight (0 when

@@ -36,7 +36,7 @@ import state.ProductsState
  * Paywall screen. It links legal pages, starts purchases and closes into the health screen when a
  * purchase or restore succeeds.
  */
-class PaywallFragment(private val analytics: Analytics) : BaseFragment(R.layout.f_paywall) {
+class PaywallFragment(val eventTracker: Analytics) : BaseFragment(R.layout.f_paywall) {
     private val binding by viewBinding(FPaywallBinding::bind)
     private val viewModel: PaywallViewModel by viewModels()
     private val args by navArgs<PaywallFragmentArgs>()
@@ -87,7 +87,7 @@ class PaywallFragment(private val analytics: Analytics) : BaseFragment(R.layout.
         }
         // The source is "quiz" when the screen is reached during sign-up and "inapp" in every
         // other case.
-        analytics.track(SignUpPickYourPlanShownEvent, mapOf("source" to if (args.isSignUp) "quiz" else "inapp"))
+        eventTracker.track(SignUpPickYourPlanShownEvent, mapOf("source" to if (args.isSignUp) "quiz" else "inapp"))
         viewModel.products.onEach(this@PaywallFragment::renderProducts).launchIn(viewLifecycleScope)
         viewModel.isNonMaleEventFlow.onEach { paywallImage(it) }.launchIn(viewLifecycleScope)
         viewModel.restoreFlow.onEach { paywallMessage() }.launchIn(viewLifecycleScope)
