@@ -24,14 +24,14 @@ object MealPlanMapper {
                 // "16/8". A missing description falls back to a resource formatted with both hour
                 // counts.
                 CategoryState.Item(
-                    typeId = type.typeId,
+                    id = type.typeId,
                     fastingHours = fastingHours,
                     eatingHours = eatingHours,
                     title = "$fastingHours$planTitleDivider$eatingHours",
-                    description = type.description?.let(UiText::Simple)
+                    subtitle = type.description?.let(UiText::Simple)
                         ?: UiText.Resource(R.string.plan_description, listOf(fastingHours, eatingHours)),
                     // A tag whose color cannot be parsed is dropped.
-                    tag = type.tag?.let { tag ->
+                    label = type.tag?.let { tag ->
                         runCatching { Color.parseColor(tag.color) }.getOrNull()?.let { color ->
                             CategoryState.Item.Label(tag.title, color)
                         }

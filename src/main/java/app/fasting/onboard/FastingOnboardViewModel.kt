@@ -13,13 +13,13 @@ import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.domain.models.Reminder
 import com.veltelio.uniwell.presentation.fasting.onboard.models.FastingOnboardSource
 import com.veltelio.uniwell.presentation.fasting.onboard.models.FeatureStub
-import errors.trackError
+import app.errors.trackError
 import app.analytics.events2.ErrorType
 import app.analytics.events2.FastPlanScreenShown
-import app.analytics.events2.FastingStepShownEvent
+import app.analytics.events2.FastingStepShown
 import app.analytics.events2.Screen
-import events.Source
-import fasting.FetchCurrentLanneMex
+import app.analytics.events2.ScreenSource
+import privevex.ClearCurrentLanneMexUseCase
 import extensions.catchErrors
 import time.format.formatTime
 import java.time.Duration
@@ -33,42 +33,42 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import mappers.mapPlanKeys
-import mealtime.createMealTimeRange
-import meals.MealType
+import app.mealplan4.MealPlanMapper
+import app.fasting.label.TimePickerType
+import app.time4.mealRange
+import app.ui2.formatTime
 import app.error.ErrorMessage
 import fasting.onboard2.Difficulty
 import fasting.onboard2.FastingOnboardModel
 import fasting.onboard2.FastingOnboardPrimaryPlansModel
 import app.compose.FastingPrimaryPlanState
-import onboarding.DeleteFastingOnboardData
-import onboarding.GetFastingOnboardData
-import onboarding.GetOnboardPrimaryPlans
-import onboarding.SaveFastingOnboardData
-import plans.GetFastingCategories
-import plans.SaveNewFastingPlanUseCase
-import reminders.SubscribeRemindersUseCase
+import app.fasting6.FastingRepositoryHolder
+import app.fasting6.FastingRepositoryHolder2
+import app.fasting6.FastingRepositoryWrapper
+import app.fasting6.GetOrFetchFastingOnboardPrimaryPlansUseCase
+import fasting4.LanneMexUseCase
+import fasting4.AdjustFastingStartUseCase
+import reminders.GetRemindersUseCase
 import screens.analyticsScreenOf
 import plan.selection.BeginnerPlanBuilder
 import plan.selection.LightPlanBuilder
 import app.fasting4.FastingScreenState
-import state.FastingStepContent
+import app.fasting4.FastingStep
 import app.fasting4.MealTimeRange
 import app.fasting4.StepTag
-import app.fasting.changeplantime.UiError
-import app.fasting.changeplantime.localizedTime
+import app.ui2.LoadResult
 
 class FastingOnboardViewModel(
     internal val analytics: Analytics,
     private val context: Context,
-    subscribeRemindersUseCase: SubscribeRemindersUseCase,
-    private val getFastingCategories: GetFastingCategories,
-    private val getFastingOnboardData: GetFastingOnboardData,
-    private val saveNewLanneMexUseCase: SaveNewFastingPlanUseCase,
-    private val saveFastingOnboardData: SaveFastingOnboardData,
-    private val fetchCurrentLanneMex: FetchCurrentLanneMex,
-    private val deleteFastingOnboardData: DeleteFastingOnboardData,
-    private val getOnboardPrimaryPlans: GetOnboardPrimaryPlans,
+    subscribeRemindersUseCase: GetRemindersUseCase,
+    private val getFastingCategories: LanneMexUseCase,
+    private val getFastingOnboardData: FastingRepositoryWrapper,
+    private val saveNewLanneMexUseCase: AdjustFastingStartUseCase,
+    private val saveFastingOnboardData: FastingRepositoryHolder2,
+    private val fetchCurrentLanneMex: ClearCurrentLanneMexUseCase,
+    private val deleteFastingOnboardData: FastingRepositoryHolder,
+    private val getOnboardPrimaryPlans: GetOrFetchFastingOnboardPrimaryPlansUseCase,
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow<FastingScreenState?>(null)
@@ -96,7 +96,7 @@ class FastingOnboardViewModel(
 
     private val defaultTime = LocalTime.parse("09:00")
     internal var plans: List<StepTag> = emptyList()
-    internal var currentStep: StepTag = StepTag.FastingStep
+    internal var currentStep: StepTag = StepTag.PrimaryPlanStep
     internal var source: FastingOnboardSource = FastingOnboardSource.Diary
 
     private val mealReminders = mutableListOf<Reminder>()
@@ -146,7 +146,7 @@ class FastingOnboardViewModel(
             planTimes = mealTimeFor(selectedFastingType())
             // When the saved plan is reused, the first step shows the plan screen instead of the
             // primary plan picker.
-            if (step is StepTag.FastingStep && useCurrentPlan) {
+            if (step is StepTag.PrimaryPlanStep && useCurrentPlan) {
                 showPlanStep()
             } else {
                 showStep(step)
@@ -158,20 +158,21 @@ class FastingOnboardViewModel(
     }
 
     internal suspend fun loadCurrentPlan(): FastingOnboardModel? {
-        val model = getFastingOnboardData.repository.getOnboardData()
+        val model = getFastingOnboardData.fastingRepository.getOnboardModel()
         // Takes the stored savedPlanId only once. After that, a value held in memory is never
         // replaced by the stored copy.
         if (model != null && savedPlanId == null) {
-            savedPlanId = model.savedPlanId
+            savedPlanId = model.secondarySelectedLanneMexId
         }
         return model
     }
 
     private fun FastingOnboardPrimaryPlansModel.toPlansState(
         selectedId: String?
-    ): FastingStepContent.FastingPrimaryPlansStep {
+    ): FastingStep.PrimaryPlansStep {
         // Only the first three types get a card; any type at index 3 or higher maps to null and is
         // dropped by mapIndexedNotNull.
+        val types = primaryPlans.filterIsInstance<FastingCategory.Type>()
         val generatedPlans = when (complexity) {
             Difficulty.Easy -> types.mapIndexedNotNull { index, type ->
                 val builder: ((Int, Int, String) -> FastingPrimaryPlanState)? = when (index) {
@@ -198,14 +199,14 @@ class FastingOnboardViewModel(
         val selectedIndex = generatedPlans.indexOfFirst { it.planId == selected }
         // The plans are repeated and the selection is placed in the middle copy
         val plansWrapper = List(33) { generatedPlans }.flatten()
-        return FastingStepContent.FastingPrimaryPlansStep(
-            plans = plansWrapper,
-            selectedPlanIndex = generatedPlans.size * (plansWrapper.size / 2 / generatedPlans.size) + selectedIndex,
-            typesCount = generatedPlans.size,
+        return FastingStep.PrimaryPlansStep(
+            startIndex = generatedPlans.size * (plansWrapper.size / 2 / generatedPlans.size) + selectedIndex,
+            plans = ArrayList(plansWrapper),
+            segmentBarItemsSize = generatedPlans.size,
         )
     }
 
-    private fun planKey(fasting: FastingCategory.FastingType) =
+    private fun planKey(fasting: FastingCategory.Type) =
         "${fasting.fastingHours}:${fasting.eatingHours}"
 
     /**
@@ -228,8 +229,8 @@ class FastingOnboardViewModel(
      */
     internal fun findSelectedPlan(
         planId: String?,
-        plansList: List<FastingCategory.FastingType>
-    ): FastingCategory.FastingType {
+        plansList: List<FastingCategory.Type>
+    ): FastingCategory.Type {
         // the plan with the given id, else the default plan, else the last plan
         return plansList.firstOrNull { it.typeId == planId }
             ?: plansList.firstOrNull { it.isDefault }
@@ -237,7 +238,7 @@ class FastingOnboardViewModel(
     }
 
     private fun titleFor(step: StepTag) = when (step) {
-        StepTag.FastingStep -> FastingScreenState.ButtonState(
+        StepTag.PrimaryPlanStep -> FastingScreenState.ButtonState(
             R.string.fasting_step_title,
             isEnabled = true
         )
@@ -258,7 +259,7 @@ class FastingOnboardViewModel(
     }
 
     private fun subtitleFor(step: StepTag) = when (step) {
-        StepTag.FastingStep -> FastingScreenState.ButtonState(
+        StepTag.PrimaryPlanStep -> FastingScreenState.ButtonState(
             R.string.fasting_step_subtitle,
             true
         )
@@ -271,7 +272,7 @@ class FastingOnboardViewModel(
      */
     private fun checkStepKnown(step: StepTag) {
         when (step) {
-            StepTag.FastingStep -> Unit
+            StepTag.PrimaryPlanStep -> Unit
             StepTag.PlanStep -> Unit
             StepTag.NewEatingTimeStep -> Unit
             StepTag.AllSetInteractiveStep -> Unit
@@ -279,7 +280,7 @@ class FastingOnboardViewModel(
     }
 
     private fun descriptionFor(step: StepTag) = when (step) {
-        StepTag.FastingStep -> R.string.fasting_desc_step
+        StepTag.PrimaryPlanStep -> R.string.fasting_desc_step
         StepTag.PlanStep -> R.string.fasting_desc_step
         StepTag.NewEatingTimeStep -> R.string.fasting_desc_eating
         StepTag.AllSetInteractiveStep -> R.string.fasting_desc_all_set
@@ -301,7 +302,7 @@ class FastingOnboardViewModel(
             event,
             mapOf(
                 "newTime" to newTime.formatTime(),
-                "source" to Source.Onboarding.value,
+                "source" to ScreenSource.Onboarding.value,
                 "oldTime" to oldTime.formatTime(),
                 "timeDiff" to timeDiff,
                 "manualChange" to manual,
@@ -322,33 +323,33 @@ class FastingOnboardViewModel(
         return index
     }
 
-    private fun mealTimeFor(type: FastingCategory.FastingType): MealTimeRange {
+    private fun mealTimeFor(type: FastingCategory.Type): MealTimeRange {
         // Start time precedence: the time chosen by hand, then the first meal reminder, then
         // 09:00. Seconds are dropped when the range is built.
-        val time = manualTime?.start ?: mealReminders.firstOrNull()?.time ?: defaultTime
-        return createMealTimeRange(LocalTime.of(time.hour, time.minute), MealType.FirstMeal, type.eatingHours)
+        val time = manualTime?.firstMealTime ?: mealReminders.firstOrNull()?.time ?: defaultTime
+        return LocalTime.of(time.hour, time.minute).mealRange(TimePickerType.FirstMeal, type.eatingHours.toLong())
     }
 
-    private suspend fun buildEatingTimeState(): FastingStepContent.EatingTime {
+    private suspend fun buildEatingTimeState(): FastingStep.NewEatingTimeStep {
         val type = selectedFastingType()
         val times = mealTimeFor(type)
-        val content = _uiState.value?.content
-        val start = times.start
-        val end = times.end
-        return if (content is FastingStepContent.EatingTime) {
+        val content = _uiState.value?.step
+        val start = times.firstMealTime
+        val end = times.lastMealTime
+        return if (content is FastingStep.NewEatingTimeStep) {
             content.copy(
-                start = start,
-                end = times.end,
-                startText = localizedTime(start, context),
-                endText = localizedTime(end, context),
-                isFirstOpen = !eatingTimeStepVisited,
+                firstMealTime = start,
+                lastMealTime = times.lastMealTime,
+                firstMealFormattedTime = start.formatTime(context),
+                lastMealFormattedTime = end.formatTime(context),
+                needShowIntroAnimation = !eatingTimeStepVisited,
             )
         } else {
-            FastingStepContent.EatingTime(
+            FastingStep.NewEatingTimeStep(
                 start,
-                times.end,
-                localizedTime(start, context),
-                localizedTime(end, context),
+                times.lastMealTime,
+                start.formatTime(context),
+                end.formatTime(context),
                 planKey(type),
                 type.eatingHours,
                 type.fastingHours,
@@ -380,8 +381,8 @@ class FastingOnboardViewModel(
         return try {
             // Called before the categories load, so a failure here also marks the whole load as
             // failed.
-            getOnboardPrimaryPlans()
-            Result.success(getFastingCategories.repository.getCategories())
+            getOnboardPrimaryPlans.invoke()
+            Result.success(getFastingCategories.repository.getFastingCategories())
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
@@ -389,13 +390,13 @@ class FastingOnboardViewModel(
         }
     }
 
-    private suspend fun getAllFastingTypes(): List<FastingCategory.FastingType> =
-        getFastingCategories.repository.getCategories().flatMap { it.types }
+    private suspend fun getAllFastingTypes(): List<FastingCategory.Type> =
+        getFastingCategories.repository.getFastingCategories().flatMap { it.types }
 
     private suspend fun planKeys() =
-        mapPlanKeys(":", getFastingCategories.repository.getCategories())
+        MealPlanMapper.buildMealGroups(":", getFastingCategories.repository.getFastingCategories())
 
-    private suspend fun selectedFastingType(): FastingCategory.FastingType {
+    private suspend fun selectedFastingType(): FastingCategory.Type {
         val types = getAllFastingTypes()
         // The saved plan is used while useCurrentPlan is set; otherwise the plan picked in this
         // flow is used.
@@ -420,16 +421,16 @@ class FastingOnboardViewModel(
         val progress = index.toFloat() / count
         val progressText = "$index/$count"
         val content = when (step) {
-            StepTag.FastingStep -> getOnboardPrimaryPlans().toPlansState(selectedPlanId)
+            StepTag.PrimaryPlanStep -> getOnboardPrimaryPlans.invoke().toPlansState(selectedPlanId)
             StepTag.PlanStep -> {
                 val features = listOf(FeatureStub.WATER_FASTING, FeatureStub.AGE_FASTING)
                 val planId = selectedFastingType().typeId
-                FastingStepContent.PlanLength(planId, features, planKeys())
+                FastingStep.PlanStep(features, planKeys(), planId)
             }
             StepTag.NewEatingTimeStep -> buildEatingTimeState()
             StepTag.AllSetInteractiveStep -> {
                 val type = selectedFastingType()
-                FastingStepContent.AllSet(type.fastingHours, type.eatingHours)
+                FastingStep.AllSetInteractiveStep(type.fastingHours, type.eatingHours)
             }
         }
         _uiState.value = FastingScreenState(
@@ -456,12 +457,12 @@ class FastingOnboardViewModel(
     private suspend fun showPlanStep() {
         val features = listOf(FeatureStub.WATER_FASTING, FeatureStub.AGE_FASTING)
         val planId = selectedFastingType().typeId
-        val content = FastingStepContent.PlanLength(planId, features, planKeys())
+        val content = FastingStep.PlanStep(features, planKeys(), planId)
         // currentStep stays FastingStep even though the plan screen is shown, so the saved step
         // and the progress both point at the first step.
-        currentStep = StepTag.FastingStep
+        currentStep = StepTag.PrimaryPlanStep
         saveOnboardData()
-        val index = indexOfStep(StepTag.FastingStep)
+        val index = indexOfStep(StepTag.PrimaryPlanStep)
         val count = plans.size
         _uiState.update {
             val progressText = "$index/$count"
@@ -483,8 +484,8 @@ class FastingOnboardViewModel(
     }
 
     private suspend fun saveOnboardData() {
-        saveFastingOnboardData.repository.saveOnboardData(
-            FastingOnboardModel(currentStep.id, savedPlanId, selectedPlanId, useCurrentPlan)
+        saveFastingOnboardData.fastingRepository.saveOnboardModel(
+            FastingOnboardModel(currentStep.name, savedPlanId, selectedPlanId, useCurrentPlan)
         )
     }
 
@@ -493,22 +494,22 @@ class FastingOnboardViewModel(
         // Maps the onboarding entry point onto the analytics source. A Tab entry is reported as
         // TabBar.
         val analyticsSource = when (source) {
-            FastingOnboardSource.Diary -> Source.Diary
-            FastingOnboardSource.Tab -> Source.TabBar
+            FastingOnboardSource.Diary -> ScreenSource.Diary
+            FastingOnboardSource.Tab -> ScreenSource.TabBar
         }
         analytics.track(
-            FastingStepShownEvent,
+            FastingStepShown,
             mapOf(screen, "source" to analyticsSource.value)
         )
         // The plan screen is tracked under both step tags, because showPlanStep reports itself as
         // FastingStep.
-        if (step == StepTag.PlanStep || step == StepTag.FastingStep) {
-            analytics.track(FastPlanScreenShown, mapOf("source" to Source.Onboarding.value))
+        if (step == StepTag.PlanStep || step == StepTag.PrimaryPlanStep) {
+            analytics.track(FastPlanScreenShown, mapOf("source" to ScreenSource.Onboarding.value))
         }
     }
 
     private suspend fun onLoadingFailed() {
-        finishChanel.send(ErrorMessage(UiError.Generic))
+        finishChanel.send(ErrorMessage(LoadResult.Unknown))
         trackError(ErrorType.Unknown, Screen.FastingOnboard, analytics)
     }
 }
