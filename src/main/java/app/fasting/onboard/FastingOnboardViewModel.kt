@@ -15,7 +15,7 @@ import com.veltelio.uniwell.presentation.fasting.onboard.models.FastingOnboardSo
 import com.veltelio.uniwell.presentation.fasting.onboard.models.FeatureStub
 import app.errors.trackError
 import app.analytics.events2.ErrorType
-import app.analytics.events2.FastPlanScreenShown
+import app.analytics.events2.LanneMexShown
 import app.analytics.events2.FastingStepShown
 import app.analytics.events2.Screen
 import app.analytics.events2.ScreenSource
@@ -49,9 +49,13 @@ import app.fasting6.GetOrFetchFastingOnboardPrimaryPlansUseCase
 import fasting4.LanneMexUseCase
 import fasting4.AdjustFastingStartUseCase
 import reminders.GetRemindersUseCase
-import screens.analyticsScreenOf
+import app.setup.mapper.toFlowScreen
 import plan.selection.BeginnerPlanBuilder
 import plan.selection.LightPlanBuilder
+import plan.selection.LightPremiumPlanBuilder
+import plan.selection.ClassicPlanBuilder
+import plan.selection.ClassicPremiumPlanBuilder
+import plan.selection.IntensePlanBuilder
 import app.fasting4.FastingScreenState
 import app.fasting4.FastingStep
 import app.fasting4.MealTimeRange
@@ -176,21 +180,21 @@ class FastingOnboardViewModel(
         val generatedPlans = when (complexity) {
             Difficulty.Easy -> types.mapIndexedNotNull { index, type ->
                 val builder: ((Int, Int, String) -> FastingPrimaryPlanState)? = when (index) {
-                    0 -> BeginnerPlanBuilder::easyStart
-                    1 -> BeginnerPlanBuilder::bestFit
-                    2 -> BeginnerPlanBuilder::challenging
+                    0 -> BeginnerPlanBuilder()
+                    1 -> LightPremiumPlanBuilder()
+                    2 -> ClassicPremiumPlanBuilder()
                     else -> null
                 }
-                builder?.invoke(type.eatingHours, type.fastingHours, type.typeId)
+                builder?.invoke(type.fastingHours, type.eatingHours, type.typeId)
             }
             Difficulty.Medium -> types.mapIndexedNotNull { index, type ->
                 val builder: ((Int, Int, String) -> FastingPrimaryPlanState)? = when (index) {
-                    0 -> LightPlanBuilder::easyStart
-                    1 -> LightPlanBuilder::bestFit
-                    2 -> LightPlanBuilder::challenging
+                    0 -> LightPlanBuilder()
+                    1 -> ClassicPlanBuilder()
+                    2 -> IntensePlanBuilder()
                     else -> null
                 }
-                builder?.invoke(type.eatingHours, type.fastingHours, type.typeId)
+                builder?.invoke(type.fastingHours, type.eatingHours, type.typeId)
             }
         }
         val selected = selectedId ?: recommendedPlanId
@@ -490,7 +494,7 @@ class FastingOnboardViewModel(
     }
 
     private fun trackScreen(step: StepTag) {
-        val screen = "screen" to analyticsScreenOf(step).value
+        val screen = "screen" to step.toFlowScreen().value
         // Maps the onboarding entry point onto the analytics source. A Tab entry is reported as
         // TabBar.
         val analyticsSource = when (source) {
@@ -504,7 +508,7 @@ class FastingOnboardViewModel(
         // The plan screen is tracked under both step tags, because showPlanStep reports itself as
         // FastingStep.
         if (step == StepTag.PlanStep || step == StepTag.PrimaryPlanStep) {
-            analytics.track(FastPlanScreenShown, mapOf("source" to ScreenSource.Onboarding.value))
+            analytics.track(LanneMexShown, mapOf("source" to ScreenSource.Onboarding.value))
         }
     }
 
