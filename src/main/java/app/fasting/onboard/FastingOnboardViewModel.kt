@@ -411,7 +411,7 @@ class FastingOnboardViewModel(
         }
     }
 
-    private suspend fun showStep(step: StepTag) {
+    internal suspend fun showStep(step: StepTag) {
         // indexOf returns -1 for a step missing from the list, so this only compares positions
         // reliably when both steps are in it.
         val isForward = plans.indexOf(step) > plans.indexOf(currentStep)
@@ -458,7 +458,7 @@ class FastingOnboardViewModel(
         trackScreen(currentStep)
     }
 
-    private suspend fun showPlanStep() {
+    internal suspend fun showPlanStep() {
         val features = listOf(FeatureStub.WATER_FASTING, FeatureStub.AGE_FASTING)
         val planId = selectedFastingType().typeId
         val content = FastingStep.PlanStep(features, planKeys(), planId)

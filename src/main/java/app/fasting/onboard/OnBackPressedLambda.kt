@@ -29,11 +29,11 @@ internal class OnBackPressedLambda(
                 previousStep is StepTag.PrimaryPlanStep -> {
                     when {
                         viewModel.useCurrentPlan -> {
-                            viewModel.loadInitialState()
+                            viewModel.showPlanStep()
                         }
 
                         else -> {
-                            viewModel.updateStep(previousStep)
+                            viewModel.showStep(previousStep)
                         }
                     }
                 }
@@ -44,7 +44,7 @@ internal class OnBackPressedLambda(
                 }
 
                 else -> {
-                    viewModel.updateStep(previousStep)
+                    viewModel.showStep(previousStep)
                 }
             }
         }
