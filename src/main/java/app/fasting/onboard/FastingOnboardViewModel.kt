@@ -327,7 +327,7 @@ class FastingOnboardViewModel(
         return index
     }
 
-    private fun mealTimeFor(type: FastingCategory.Type): MealTimeRange {
+    internal fun mealTimeFor(type: FastingCategory.Type): MealTimeRange {
         // Start time precedence: the time chosen by hand, then the first meal reminder, then
         // 09:00. Seconds are dropped when the range is built.
         val time = manualTime?.firstMealTime ?: mealReminders.firstOrNull()?.time ?: defaultTime
@@ -379,7 +379,7 @@ class FastingOnboardViewModel(
         }
     }
 
-    private suspend fun loadCategories(): Result<List<FastingCategory>> {
+    internal suspend fun loadCategories(): Result<List<FastingCategory>> {
         // CancellationException is thrown again so coroutine cancellation still propagates. Any
         // other error becomes a failed Result.
         return try {
@@ -400,7 +400,7 @@ class FastingOnboardViewModel(
     private suspend fun planKeys() =
         MealPlanMapper.buildMealGroups(":", getFastingCategories.repository.getFastingCategories())
 
-    private suspend fun selectedFastingType(): FastingCategory.Type {
+    internal suspend fun selectedFastingType(): FastingCategory.Type {
         val types = getAllFastingTypes()
         // The saved plan is used while useCurrentPlan is set; otherwise the plan picked in this
         // flow is used.
@@ -512,7 +512,7 @@ class FastingOnboardViewModel(
         }
     }
 
-    private suspend fun onLoadingFailed() {
+    internal suspend fun onLoadingFailed() {
         finishChanel.send(ErrorMessage(LoadResult.Unknown))
         trackError(ErrorType.Unknown, Screen.FastingOnboard, analytics)
     }

@@ -26,19 +26,19 @@ internal suspend fun FastingOnboardViewModel.restorePreviousState(scope: Corouti
     if (step is StepTag.ParameterizedStepTag || step == StepTag.PlanStep) {
         onStepSelected(step)
     } else {
-        updateStep(step)
+        showStep(step)
 
         scope.launch {
-            val result = loadPrimaryPlans()
+            val result = loadCategories()
 
             if (result.isSuccess) {
                 val list = result.getOrNull()
-                planTimes = createReminderTimes(findSelectedPlan())
+                planTimes = mealTimeFor(selectedFastingType())
             }
 
             // On load failure, permissions are requested before the dialog closes.
             if (result.exceptionOrNull() != null) {
-                requestPermissions()
+                onLoadingFailed()
                 closeDialog()
             }
         }
