@@ -371,13 +371,6 @@ class FastingOnboardViewModel(
     }
 
     /**
-     * Restores the stored onboarding step; launched in viewModelScope like onBackPressed.
-     */
-    fun restorePreviousState() {
-        viewModelScope.launch { restorePreviousState(this) }
-    }
-
-    /**
      * Launched in viewModelScope so callers that are not suspending can send the event.
      */
     internal fun closeDialog() {

@@ -19,6 +19,9 @@ import kotlinx.coroutines.flow.onEach
 import fasting.onboard.FastingOnboardDialogArgs
 import app.fasting4.StepTag
 import app.fasting.onboard.FastingOnboardViewModel
+import app.fasting.onboard.restorePreviousState
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import lifecycle.viewLifecycleScope
 import theme.UniwellThemeContainer
 
@@ -69,7 +72,7 @@ class FastingOnboardDialog : BaseBottomSheetFragment() {
                 StepTag.AllSetInteractiveStep
             )
             // Source and plans are set first, before restorePreviousState runs.
-            restorePreviousState()
+            viewModelScope.launch { restorePreviousState(this) }
         }
 
         (dialog as BottomSheetDialog).setMaxHeightPercent(0.95f, 3, requireActivity())
