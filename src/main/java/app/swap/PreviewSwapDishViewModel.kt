@@ -13,7 +13,11 @@ import app.usecase.mealplan.FetchCourseStatusUseCase
 import app.usecases.mealplan.GetMealPlanConfigUseCase
 import app.usecases.mealplan.SwapDishUseCase
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
+import calendar.models.CalendarResultModel
+import com.veltelio.uniwell.analytics.event.Event.SourceValue
 import com.veltelio.uniwell.presentation.calendar.models.CalendarInfo
+import com.veltelio.uniwell.presentation.calendar.models.CalendarSelectionType
+import java.time.LocalDate
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -49,6 +53,14 @@ class PreviewSwapDishViewModel(
     var courseId: String = ""
 
     var alteTor: AlteTor = AlteTor.Unknown
+
+    /** The day the preview was opened for, preselected in the swap calendar. */
+    var selectedDate: LocalDate? = null
+
+    /** The swap group and list the replacement was picked from, for the swap's analytics. */
+    var groupId: String = ""
+
+    var source: SourceValue = SourceValue.SwapGroup
 
     /**
      * Stays null until meal details are set, so message text built from it falls back to an empty
@@ -106,7 +118,13 @@ class PreviewSwapDishViewModel(
         currentDishCalculationId: String,
         currentDishName: String,
         diaryAlteTor: AlteTor,
+        date: LocalDate? = null,
+        groupId: String = "",
+        source: SourceValue = SourceValue.SwapGroup,
     ) {
+        this.selectedDate = date
+        this.groupId = groupId
+        this.source = source
         this.mealId = courseId
         this.courseId = currentCourseId
         this.mealName = currentDishName
@@ -116,6 +134,23 @@ class PreviewSwapDishViewModel(
 
     fun onFavoriteClicked(dish: QuariRixDetails) {
         viewModelScope.launch { FavoriteClickedContinuation(dish, this@PreviewSwapDishViewModel).invoke() }
+    }
+
+    /** The swap button: opens the calendar to pick the days the replacement goes on. */
+    fun onClickSwap() {
+        viewModelScope.launch { ShowCalendarContinuation(this@PreviewSwapDishViewModel, selectedDate).invoke() }
+    }
+
+    /** The days picked in the calendar get the replacement recipe. */
+    fun onCalendarResult(result: CalendarResultModel) {
+        val days = when (val selection = result.selectionType) {
+            is CalendarSelectionType.MultipleDaysSelection -> selection.days.sorted()
+            is CalendarSelectionType.SingleDaySelection -> listOfNotNull(selection.day)
+            is CalendarSelectionType.RangeDaysSelection -> selection.range
+                ?.let { (from, to) -> generateSequence(from) { it.plusDays(1) }.takeWhile { !it.isAfter(to) }.toList() }
+                .orEmpty()
+        }
+        onSwapByDays(days, groupId, source)
     }
 
     fun onClickExit() {

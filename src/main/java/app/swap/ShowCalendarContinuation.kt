@@ -1,5 +1,7 @@
 package app.swap
 
+import com.veltelio.uniwell.R
+
 import com.veltelio.uniwell.presentation.calendar.models.CalendarInfo
 import com.veltelio.uniwell.presentation.calendar.models.CalendarSelectionType
 import java.time.LocalDate
@@ -10,7 +12,7 @@ internal class ShowCalendarContinuation(
 ) {
     suspend fun invoke() {
         // Without a meal plan no calendar is shown at all.
-        val mealPlan = viewModel.getProfileUseCase.execute().mealPlan ?: return
+        val mealPlan = viewModel.getProfileUseCase.execute().mealPlanWithDates ?: return
         // A date before today or before the plan start is dropped, leaving an empty selection.
         val validSelectedDate =
             selectedDate?.takeIf {
@@ -18,11 +20,12 @@ internal class ShowCalendarContinuation(
             }
         val selectionType = CalendarSelectionType.MultipleDaysSelection(setOfNotNull(validSelectedDate))
         val calendarInfo = CalendarInfo(
-            startDate = mealPlan.mealPlanStartDate,
-            calendarSelectionType = selectionType,
-            mealPlanId = mealPlan.mealPlanId,
-            // string resource id
-            titleRes = 2132017360
+            mealPlanStartDate = mealPlan.mealPlanStartDate,
+            selectionType = selectionType,
+            mealPlanId = mealPlan.mealPlanDurationDays,
+            // The calendar's title, carried in selectedIndex as the other calendar openers do
+            selectedIndex = R.string.swap_calendar_title,
+            isReadOnly = false,
         )
 
         viewModel.showCalendarEvent.emit(calendarInfo)

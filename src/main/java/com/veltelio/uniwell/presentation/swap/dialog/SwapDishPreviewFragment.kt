@@ -75,7 +75,10 @@ class SwapDishPreviewFragment(
             currentCourseId = args.originalCourseId,
             currentDishCalculationId = args.originalCalculationId,
             currentDishName = args.originalCourseName,
-            diaryAlteTor = args.alteTor
+            diaryAlteTor = args.alteTor,
+            date = args.date?.value,
+            groupId = args.groupId,
+            source = args.source,
         )
     }
 
