@@ -1,6 +1,7 @@
 package swapviews
 
 import androidx.core.view.isVisible
+import app.base.UiText
 import app.epoxy.ViewBindingHolder
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
@@ -13,7 +14,7 @@ import com.veltelio.uniwell.databinding.VAdapterSwapListTitleBinding
 abstract class SwapHeaderModel : EpoxyModelWithHolder<SwapHeaderModel.Holder>() {
 
     @EpoxyAttribute
-    var title: String = ""
+    var title: UiText = UiText.Simple()
 
     @EpoxyAttribute
     var hasSeeAll: Boolean = false
@@ -24,7 +25,7 @@ abstract class SwapHeaderModel : EpoxyModelWithHolder<SwapHeaderModel.Holder>() 
     override fun getDefaultLayout(): Int = R.layout.v_adapter_swap_list_title
 
     override fun bind(holder: Holder) {
-        holder.binding.titleView.text = title
+        holder.binding.titleView.text = title.asString(holder.binding.root.context)
         holder.binding.seeAllTextView.isVisible = hasSeeAll
         holder.binding.seeAllTextView.setOnClickListener { onHeaderClick?.invoke() }
     }

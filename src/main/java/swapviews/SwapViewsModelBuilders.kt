@@ -1,5 +1,7 @@
 package swapviews
 
+import app.base.UiText
+
 import com.airbnb.epoxy.ModelCollector
 import ui.swap.search.SwapSelectDishesEmptyEpoxyModel
 import ui.swap.search.SwapShimmerModel_
@@ -14,7 +16,7 @@ class SwapEmptyModelBuilder(val model: SwapSelectDishesEmptyEpoxyModel) {
 
 class SwapHeaderModelBuilder(val model: SwapHeaderModel_) {
     fun id(id: CharSequence): SwapHeaderModelBuilder = apply { model.id(id) }
-    fun title(title: String): SwapHeaderModelBuilder = apply { model.title = title }
+    fun title(title: UiText): SwapHeaderModelBuilder = apply { model.title = title }
     fun hasSeeAll(hasSeeAll: Boolean): SwapHeaderModelBuilder = apply { model.hasSeeAll = hasSeeAll }
     fun onHeaderClick(onHeaderClick: (() -> Unit)?): SwapHeaderModelBuilder = apply { model.onHeaderClick = onHeaderClick }
 }

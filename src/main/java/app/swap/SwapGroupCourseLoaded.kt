@@ -54,9 +54,9 @@ fun SwapGroupViewModel.onCourseLoaded(
 }
 
 /** A search item as the swap list shows it; its null labels are left out. */
-private fun SwapSearchItem.toSwapQuariRix() =
+internal fun SwapSearchItem.toSwapQuariRix() =
     SwapQuariRix(id, name, cookingTime, ArrayList(labelList.filterNotNull()), imageUrl)
 
 /** A stored swap course as the swap list shows it; the entity row holds no labels. */
-private fun SwapQuariRixEntity.toSwapQuariRix() =
+internal fun SwapQuariRixEntity.toSwapQuariRix() =
     SwapQuariRix(id, name, cookingTime, arrayListOf(), imageUrl)

@@ -10,6 +10,9 @@ import app.mealplan.swap.FetchAllSwapWithGroupsUseCase
 import app.mealplan.swap.ObserveCourseSwapUseCase
 import app.model5.QuariRix
 import swapstate.SwapDish
+import swapstate.SwapDishSection
+import app.base.UiText
+import com.veltelio.uniwell.R
 import app.usecase.mealplan.FetchCourseStatusUseCase
 import app.util.createEventFlow
 import com.veltelio.uniwell.analytics.event.Event
@@ -94,22 +97,30 @@ class SwapSelectDishViewModel(
                     params = ObserveCourseSwapUseCase.Params(loadedCourse.id)
                 )
                     .onEach { swapList ->
-                        val filteredSwapList = swapList.filter {
-                            // Groups for other eating types are dropped, and the current course is
-                            // removed from each remaining group so it cannot be swapped with
-                            // itself.
-                            it.alteTor == loadedCourse.alteTor
-                        }.map { courseGroup ->
-                            courseGroup.copy(
-                                courses = courseGroup.courses.filterNot { it.courseId == loadedCourse.courseId }
+                        // The current course is removed from every section so it cannot be
+                        // swapped with itself.
+                        val favorites = swapList.favorites.filter { it.id != loadedCourse.courseId }.map { it.toSwapQuariRix() }
+                        val groups = swapList.groupsList.map { courseGroup ->
+                            SwapDishSection.Group(
+                                id = courseGroup.id,
+                                title = UiText.Simple(courseGroup.title),
+                                courses = courseGroup.swapQuariRixList.filter { it.id != loadedCourse.courseId }.map { it.toSwapQuariRix() },
+                                hasSeeAll = true,
                             )
                         }
-                        // Empty only when exactly one group remains and it has no courses; several
-                        // empty groups, or zero groups, still give HasSwapList.
-                        state.value = if (filteredSwapList.size == 1 && filteredSwapList.first().courses.isEmpty()) {
+                        val allSwaps = swapList.allSwapsList.filter { it.id != loadedCourse.courseId }.map { it.toSwapQuariRix() }
+                        // Empty only when no section has a course left to offer.
+                        state.value = if (favorites.isEmpty() && allSwaps.isEmpty() && groups.all { it.courses.isEmpty() }) {
                             SwapDish.Empty
                         } else {
-                            SwapDish.HasSwapList(filteredSwapList)
+                            SwapDish.Loaded(
+                                favoritesGroup = SwapDishSection.Favorites(UiText.Resource(R.string.favorites_swap_title), favorites, hasSeeAll = true),
+                                swapGroups = groups,
+                                allSwapsGroup = SwapDishSection.AllSwaps(
+                                    UiText.Resource(R.string.swap_meal_search_more_meals_choices, listOf(alteTor)),
+                                    allSwaps,
+                                ),
+                            )
                         }
                     }
                     .catch { ErrorLogger.log(it) }
