@@ -2,6 +2,7 @@ package app.form
 
 import android.graphics.Bitmap
 import androidx.annotation.StringRes
+import androidx.annotation.StyleRes
 import app.guidance.Guidance
 import java.io.ByteArrayOutputStream
 import workout.guidance.FormItem
@@ -19,6 +20,7 @@ class FormBuilder {
     class Button {
         private var guidance: Guidance? = null
         @StringRes var textRes: Int = 0
+        @StyleRes var style: Int = 0
         var spacing: Int = 0
         var icon: Bitmap? = null
         var location: IntArray = IntArray(2)

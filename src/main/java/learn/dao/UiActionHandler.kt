@@ -13,7 +13,7 @@ import app.guidance.layout.ShowGuidanceCoroutine
 import app.ingredients.model.FavoriteMealsKey
 import app.purchase.PurchaseResultHandler
 import app.purchase.model.PurchaseOutcome
-import app.recipe.ui.SwapGuidanceCoroutine
+import app.recipe.ui.swapGuidanceCoroutine
 import app.splash.PurchaseOptions
 import app.splash.PurchaseResult
 import lifecycle.viewLifecycleScope
@@ -64,9 +64,7 @@ class UiActionHandler(
                 // window location.
                 if (view.getVisibility() == 0) {
                     val location = view.getLocationInWindow()
-                    fragment.viewLifecycleScope.launch(
-                        block = SwapGuidanceCoroutine(fragment, guidance, view, location, null),
-                    )
+                    fragment.viewLifecycleScope.launch { swapGuidanceCoroutine(fragment, guidance, view, location) }
                 }
             }
             5 -> {

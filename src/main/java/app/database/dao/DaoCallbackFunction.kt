@@ -22,7 +22,7 @@ import app.guidance.Guidance
 import kj.ButtonStyleBuilder
 import app.lesson.SlideGuidance
 import app.mealplan.epoxy.MealPlanDensityModel
-import app.recipe.ui.TrackGuidanceCoroutine
+import app.recipe.ui.trackGuidanceCoroutine
 import app.ui.binding.ButtonToolbarBinding
 import com.veltelio.uniwell.databinding.VAdapterMealPlanDensityBinding
 import app.ui.draw.BrushDrawFunction
@@ -236,7 +236,7 @@ class DaoCallbackFunction(
                     val point: IntArray = p0.getLocationInWindow()
                     // Launched on the view lifecycle so the coroutine is cancelled when the
                     // fragment's view is destroyed.
-                    receiver.viewLifecycle.launch(block = TrackGuidanceCoroutine(receiver, argument, p0, point, null))
+                    receiver.viewLifecycle.launch { trackGuidanceCoroutine(receiver, argument, p0, point) }
                 }
                 Unit
             }

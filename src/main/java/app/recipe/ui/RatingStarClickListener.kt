@@ -8,7 +8,7 @@ import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.presentation.recipe.fragments.CookingModeFragment
 import kotlinx.coroutines.launch
 import recipe.viewmodel.CookingModeViewModel
-import recipe.viewmodel.RatingSelectedCoroutine
+import recipe.viewmodel.ratingSelectedCoroutine
 
 class RatingStarClickListener(private val starView: ImageView, private val rating: Int, private val cookingModeFragment: CookingModeFragment) : View.OnClickListener {
    override fun onClick(v: View) {
@@ -43,7 +43,7 @@ class RatingStarClickListener(private val starView: ImageView, private val ratin
          }
       };
       viewModel.analytics.logEvent(Event.RecipeRated, params);
-      viewModel.viewModelScope.launch(block = RatingSelectedCoroutine(viewModel, newRating));
+      viewModel.viewModelScope.launch { viewModel.ratingSelectedCoroutine(newRating) };
       // Ratings below 5 swap the stars for the feedback form; a 5 leaves the stars showing.
       if (newRating < 5) {
          val starRating: StarRatingBinding = context.binding.starRating;
