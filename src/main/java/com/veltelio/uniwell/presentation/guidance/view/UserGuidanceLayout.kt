@@ -278,6 +278,16 @@ class UserGuidanceLayout(context: Context, attributeSet: AttributeSet?) : FrameL
             .launchIn(this)
     }
 
+    /** A tap on a guidance step's dialog button takes the step: the overlay hides, result primary. */
+    fun showDialogStep(details: FormItem.Details) {
+        guidanceManager.onTourButtonClick(details)
+    }
+
+    /** A tap on the overlay around shown details closes them: the overlay hides, result secondary. */
+    fun showDetails(details: FormItem.Details) {
+        guidanceManager.onTourOutsideClick(details)
+    }
+
     override fun onDetachedFromWindow() {
         // Stops collecting requests once the view leaves the window.
         job.cancel()
