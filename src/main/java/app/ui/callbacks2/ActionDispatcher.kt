@@ -2,7 +2,7 @@ package app.ui.callbacks2
 
 import androidx.navigation.fragment.NavHostFragment
 import app.recipe.model.IngredientAction
-import app.ui2.NumberUtils
+import app.ui2.parseFloatOrZero
 import com.veltelio.uniwell.presentation.course.lesson.fragment.LessonTooltipFragment
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanFragment
 import com.veltelio.uniwell.presentation.recipe.dialog.RecipePortionBottomSheet
@@ -43,20 +43,20 @@ class ActionDispatcher(
     val view = arg as View
         val fragment = target as RecipePortionBottomSheet
         val vm = fragment.viewModel
-            val value = fragment.binding.portionInput.text?.toString().orEmpty()
+            val value = fragment.binding.amountEditText.text?.toString().orEmpty()
             val args = fragment.args
             // A blank portion input posts nothing, so the sheet stays open without an edit event.
             if (value.isNotBlank()) {
-                val amount = NumberUtils.parseAmount(value)
-                var action = args.screenData.ingredientAction
+                val amount = value.parseFloatOrZero()
+                var action = args.screenData.actionType
                 // Carry the chosen caloric portion type over to the ingredient action
                 action = when (action) {
                     is IngredientAction.Swap -> IngredientAction.Swap(
                         action.originalIngredientId,
                         action.selectedIngredientId,
-                        vm.caloricPortionType
+                        vm.portionStatus
                     )
-                    is IngredientAction.Edit -> IngredientAction.Edit(action.ingredientId, vm.caloricPortionType)
+                    is IngredientAction.Edit -> IngredientAction.Edit(action.ingredientId, vm.portionStatus)
                     else -> action
                 }
                 // The posted data uses the rewritten action, so Swap and Edit carry the portion

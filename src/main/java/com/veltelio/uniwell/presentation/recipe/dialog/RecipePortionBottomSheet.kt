@@ -31,11 +31,11 @@ class RecipePortionBottomSheet : BaseBottomSheetFragment(R.layout.d_recipe_porti
      * The view model is scoped to the activity, so its state outlives this sheet; onDestroy clears
      * it so the next opening starts fresh.
      */
-    private val viewModel by activityViewModels<RecipePortionViewModel>()
+    val viewModel by activityViewModels<RecipePortionViewModel>()
 
-    private val binding by viewBinding(DRecipePortionBinding::bind)
+    val binding by viewBinding(DRecipePortionBinding::bind)
 
-    private val args by navArgs<RecipePortionBottomSheetArgs>()
+    val args by navArgs<RecipePortionBottomSheetArgs>()
 
     override fun getTheme(): Int = R.style.Theme_Amo_BottomSheet_ExpandToFullHeight
 
