@@ -55,9 +55,12 @@ class DispatchingLambda(
                 vm.applyIngredientEdit(null)
                 Unit
             }
-            2 -> (owner as MealPlanFragment).navigateTo(
-                MealPlanSettingsAction(Event.SourceValue.MealPlan), null
-            )
+            2 -> {
+                (owner as MealPlanFragment).navigateTo(
+                    MealPlanSettingsAction(Event.SourceValue.MealPlan), null
+                )
+                Unit
+            }
             3 -> {
                 val _connection = arg as SQLiteConnection
                 val date = owner as String
@@ -82,7 +85,7 @@ class DispatchingLambda(
 
                 // Numbers are 1-based; every set whose exercise id equals exerciseId is marked
                 // active.
-                val exercises = item.superSet.sets.mapIndexed { i, set ->
+                val exercises = item.superSet.exerciseSets.mapIndexedTo(ArrayList()) { i, set ->
                     RoundPanelState.ExerciseModel(
                         number = i + 1,
                         name = set.exercise.name,

@@ -66,7 +66,8 @@ class FastingActionThunk(
                 listener.invoke(unitSystem)
                 Unit
             }
-            4 -> (thisRef as ShoppingListController).applyPeriod(startPeriodToSet = arg0 as MealPlanPeriod.MealPlanStartPeriod)
+            // The not-started state's start button: hands the plan's start date to the controller's listener.
+            4 -> (thisRef as ShoppingListController).onSelectStartDateClicked?.invoke((arg0 as MealPlanPeriod.MealPlanStartPeriod).mealPlanStartDate)
             5 -> (thisRef as ReminderScheduleController).invokeSelectTime(reminder = arg0 as Reminder)
             6 -> {
                 val observer = arg0 as RecyclerView.AdapterDataObserver
