@@ -36,8 +36,8 @@ public class DispatchingClickListener(
         val steps = viewModel.stepHistory
         // The answer is copied and written back into the history before it is published, so the
         // history and the state hold the same value.
-        val answer = steps[viewModel.currentStep].copy(answerType = AnswerType.Positive)
-        steps[viewModel.currentStep] = answer
+        val answer = steps[viewModel.stepIndex].copy(answer = AnswerType.Positive)
+        steps[viewModel.stepIndex] = answer
         viewModel.currentStepState.value = answer
       }
       2 -> {

@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
 import profile.ScreenContent
 import profile.ListItem
 
@@ -372,6 +373,10 @@ class ReminderSetupViewModel(
             items = items,
             initials = remindersList
         )
+    }
+
+    fun saveChanges(screen: Screen) {
+        viewModelScope.launch { SaveChangesCoroutine(this@ReminderSetupViewModel, screen)() }
     }
 
     fun onToggleReminder(reminderId: String, isEnabled: Boolean) {

@@ -69,7 +69,7 @@ class GiveFeedbackViewModel(
         )
 
         // Three-way mapping: Negative becomes false, Positive becomes true, and null stays null.
-        private fun AnswerType?.toBoolean(): Boolean? {
+        internal fun AnswerType?.toBoolean(): Boolean? {
             return when (this) {
                 AnswerType.Negative -> false
                 AnswerType.Positive -> true

@@ -3,13 +3,14 @@ package app.article.epoxy
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.model2.OptionalFields
-import app.recipe.model.AnswerItem.StepType
+import app.recipe.model.AnswerItem.Reason
 import app.recipe.model.AnswerType
 import app.ui2.hideKeyboard
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.presentation.recipe.fragments.GiveFeedbackFragment
 import epoxy.models.GoalsModel
 import kotlinx.coroutines.launch
+import recipe.viewmodel.GiveFeedbackViewModel
 import recipe.viewmodel.NextStepSubmitCoroutine
 import recipe.viewmodel.OnNextStepCoroutine
 import recipe.viewmodel.TextInputStateCoroutine
@@ -31,47 +32,48 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             1 -> {
                 val fragment = target as GiveFeedbackFragment
                 with(fragment.viewModel) {
-                    viewModelScope.launch { OnNextStepCoroutine().invoke(this@with) }
+                    viewModelScope.launch { OnNextStepCoroutine(this@with) }
                     val step = stepHistory[stepIndex]
-                    val text = step.text?.trim()?.toString().orEmpty()
-                    val allowed = step.toggle
+                    val text = step.details.trim()
+                    val allowed = step.toggleState
                     // Too-short text only blocks submitting when the toggle is enabled and the
                     // chosen answer matches the step's answer.
-                    val canSave = allowed.isEnabled && step.selectedAnswer == step.answer
+                    val canSave = allowed.isEnabled && step.answerType == step.answer
 
                     // Example: with count 10, a trimmed 4-character text returns early with only a
                     // text-input state update and no payload submitted.
                     if (canSave && text.length < allowed.count) {
-                        viewModelScope.launch { TextInputStateCoroutine(step.selectedAnswer).invoke(this@with) }
+                        viewModelScope.launch { TextInputStateCoroutine(this@with, step.answerType) }
                         return@with
                     }
 
-                    // The when over StepType has no else branch, so adding a step type requires a
-                    // new branch here.
-                    val payload = when (stepHistory[stepIndex].kind) {
-                        StepType.Text -> {
+                    val answered = GiveFeedbackViewModel.run { step.answer.toBoolean() }
+                    // The when over Reason has no else branch, so adding a reason requires a new
+                    // branch here.
+                    val payload = when (stepHistory[stepIndex].reason) {
+                        Reason.EasyShop -> {
                             analytics.track(
-                                Event.TextStepAnswered, mapOf("answerStatus" to if (step.answer == AnswerType.Positive) 1 else 2, "mealID" to detailsText)
+                                Event.EasyIngredients, mapOf("answerStatus" to if (step.answer == AnswerType.Positive) 1 else 2, "mealID" to detailsText)
                             )
-                            OptionalFields(enabled = toBoolean(step.answer), text = text)
+                            OptionalFields(enabled = answered, text = text)
                         }
 
-                        StepType.Toggle -> {
+                        Reason.MistakeInReceipt -> {
                             analytics.track(
-                                Event.ToggleStepAnswered, mapOf("answerStatus" to if (step.answer == AnswerType.Positive) 1 else 2, "mealID" to detailsText)
+                                Event.MistakesFound, mapOf("answerStatus" to if (step.answer == AnswerType.Positive) 1 else 2, "mealID" to detailsText)
                             )
-                            OptionalFields(visible = toBoolean(step.answer), subtitle = text)
+                            OptionalFields(visible = answered, subtitle = text)
                         }
 
-                        StepType.Multiselect -> {
+                        Reason.LikeTaste -> {
                             analytics.track(
-                                Event.MultiselectStepAnswered, mapOf("answerStatus" to if (step.answer == AnswerType.Positive) 1 else 2, "mealID" to detailsText)
+                                Event.LikeTaste, mapOf("answerStatus" to if (step.answer == AnswerType.Positive) 1 else 2, "mealID" to detailsText)
                             )
-                            OptionalFields(selected = toBoolean(step.answer), tag = text)
+                            OptionalFields(selected = answered, tag = text)
                         }
                     }
 
-                    viewModelScope.launch { NextStepSubmitCoroutine(payload).invoke(this@with) }
+                    viewModelScope.launch { NextStepSubmitCoroutine(this@with, payload) }
                 }
                 // The keyboard is hidden on every path, including the early return above.
                 fragment.requireView().hideKeyboard()

@@ -1,6 +1,7 @@
 package app.article.epoxy
 
 import android.view.View
+import android.widget.ImageView
 import app.analytics.events2.Screen
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.NotificationsSwitcherSetupFragment
 import epoxy.models.CurrentChallengeModel
@@ -18,8 +19,8 @@ class ClickListener (
         // A target of the wrong class for its type throws ClassCastException on click.
         when (type) {
             0 -> (target as ArticleStatusModel).onClickAction?.invoke()
-            1 -> (target as CurrentChallengeModel).onImageClick?.invoke()
-            else -> (target as NotificationsSwitcherSetupFragment).viewModelProvider.value.saveChanges(Screen.NotificationsSwitcher)
+            1 -> (target as CurrentChallengeModel).let { it.onImageClick?.invoke(it.courseId, view as ImageView) }
+            else -> (target as NotificationsSwitcherSetupFragment).viewModelProvider.saveChanges(Screen.NotificationsSwitcher)
         }
     }
 }

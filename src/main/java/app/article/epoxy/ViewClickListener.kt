@@ -1,8 +1,6 @@
 package app.article.epoxy
 
 import android.view.View
-import androidx.lifecycle.viewModelScope
-import calendar.ClearSelectionContinuation
 import com.veltelio.uniwell.presentation.article.fragments.ArticleDetailsFragment
 import com.veltelio.uniwell.presentation.calendar.dialog.CalendarDialogFragment
 import com.veltelio.uniwell.presentation.recipe.fragments.GiveFeedbackFragment
@@ -11,9 +9,7 @@ import com.veltelio.uniwell.presentation.workout.fragment.DailyWorkoutFragment
 import app.ui2.hideKeyboard
 import epoxy.models.GoalsModel
 import app.mealplan.epoxy.ImageCardWithControlsModel
-import kotlinx.coroutines.launch
 import androidx.navigation.fragment.NavHostFragment
-import zendesk.ui.android.conversation.articleviewer.articleheader.ArticleHeaderView
 
 /**
  * Dispatches clicks by kind; each kind expects a specific target type and casts to it, throwing
@@ -59,7 +55,7 @@ class ViewClickListener(
                 fragment.binding.downloadPrompt.rootView.visibility = View.GONE
 
                 with(fragment.viewModel) {
-                    downloadMedia(mediaUrls)
+                    downloadMediaContent(mediaUrls)
                 }
             }
 
@@ -70,15 +66,11 @@ class ViewClickListener(
 
             7 -> {
                 val fragment = target as CalendarDialogFragment
-                with(fragment.viewModel) {
-                    viewModelScope.launch { ClearSelectionContinuation().invoke(this@with) }
-                }
+                fragment.viewModel.onClearClicked()
             }
 
-            else -> {
-                val articleHeaderView = target as ArticleHeaderView
-                ArticleHeaderView.b(articleHeaderView, view)
-            }
+            // Zendesk's own lambda (ArticleHeaderView.b), merged here by the optimizer; the served SDK keeps its copy.
+            else -> error("Zendesk lambda: the served SDK keeps it (ArticleHeaderView.b, private)")
         }
     }
 

@@ -17,12 +17,12 @@ internal class ClickDispatcher2(private val proxy: Any, private val type: Int) :
             0 -> {
                 val fragment = proxy as GiveFeedbackFragment
                 val viewModel = fragment.viewModel
-                val answers = viewModel.answers
+                val answers = viewModel.stepHistory
                 // The changed answer is written back to the list and also published through
-                // currentAnswer, so both hold the same value.
-                val answer = answers[viewModel.currentPosition].copy(answer = AnswerType.Negative)
-                answers[viewModel.currentPosition] = answer
-                viewModel.currentAnswer.value = answer
+                // currentStepState, so both hold the same value.
+                val answer = answers[viewModel.stepIndex].copy(answer = AnswerType.Negative)
+                answers[viewModel.stepIndex] = answer
+                viewModel.currentStepState.value = answer
             }
             1 -> {
                 val fragment = proxy as DailyWorkoutFragment

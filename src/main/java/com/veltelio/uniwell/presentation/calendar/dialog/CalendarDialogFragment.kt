@@ -38,7 +38,7 @@ import app.ui2.shortName
  */
 class CalendarDialogFragment : BaseDialogFragment(R.layout.calendar_dialog_fragment) {
 
-    private val viewModel: CalendarViewModel by viewModels()
+    val viewModel: CalendarViewModel by viewModels()
 
     private val binding: CalendarDialogBinding by viewBinding(CalendarBindingFunction)
 

@@ -35,7 +35,7 @@ import recipe.viewmodel.GiveFeedbackViewModel
 class GiveFeedbackFragment(viewModelFactory: ViewModelFactory) :
     BaseBottomSheetFragment(R.layout.d_give_feedback) {
 
-    private val viewModel: GiveFeedbackViewModel by viewModels { viewModelFactory }
+    val viewModel: GiveFeedbackViewModel by viewModels { viewModelFactory }
     private val binding by viewBinding(DGiveFeedbackBinding::bind)
 
     private val args: GiveFeedbackFragmentArgs by navArgs()

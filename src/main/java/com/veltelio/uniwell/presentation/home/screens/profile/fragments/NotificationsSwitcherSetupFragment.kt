@@ -29,7 +29,7 @@ import app.notifications3.ReminderSetupViewModel
 class NotificationsSwitcherSetupFragment : BaseFragment(R.layout.f_notifications_setup) {
 
     private val argsLazy by navArgs<NotificationsSwitcherSetupArgs>()
-    private val viewModelProvider by viewModels<ReminderSetupViewModel>()
+    val viewModelProvider by viewModels<ReminderSetupViewModel>()
     val binding by viewBinding(FNotificationsSetupBinding::bind)
     lateinit var controller: ReminderScheduleController
 
