@@ -10,7 +10,7 @@ import app.dialogs.InfoDialogFragment
 import app.lesson.LessonViewState
 import app.lesson.Slide
 import app.model.quiz.Answer2
-import app.model.quiz.LessonContent
+import app.model.quiz.Slide as QuizSlide
 import app.recipe.model.AmountPortion
 import app.recipe.model.IngredientAction
 import app.recipe.model.RecipeChangeIngredientUIModel
@@ -94,7 +94,7 @@ class MealPlanActionFunction(
         val viewModel = fragment
             .viewModel
         val currentState = viewModel
-            .lessonState
+            .slidesState
         var goToNext = true
         when (quizAnswer) {
             is Answer2
@@ -125,21 +125,26 @@ class MealPlanActionFunction(
         val currentLessonState = currentState.value
         if (currentLessonState is LessonViewState.Lesson) {
             var currentSlide: Slide = currentLessonState.currentSlide
-            // Only the current slide, and only if it is Slide.Normal, is rebuilt. In its Question
+            // Only the current slide, and only if it is Slide.Normal, is rebuilt. In its Quiz
             // items, every answer equal to quizAnswer is marked selected and all others are
             // cleared. Any other kind of current slide leaves currentSlide unchanged.
             val slides = currentLessonState.slides.map { slide ->
                 if (slide.id == currentLessonState.currentSlide.id && slide is Slide.Normal) {
                     val updatedSlide = slide.copy(
-                        items = slide.items.map { item ->
-                            if (item is LessonContent.Question) {
+                        content = slide.content.map { item ->
+                            if (item is QuizSlide.Quiz) {
                                 item.copy(
                                     answers = item.answers.map { answer ->
                                         when (answer) {
                                             is Answer2.CheckedAnswer ->
-                                                answer.copy(isSelected = answer == quizAnswer)
+                                                answer.copy(chosenByUser = answer == quizAnswer)
                                             is Answer2.ScoreAnswer ->
-                                                answer.copy(isSelected = answer == quizAnswer)
+                                                Answer2.ScoreAnswer(
+                                                    title = answer.title,
+                                                    id = answer.id,
+                                                    score = answer.score,
+                                                    chosenByUser = answer == quizAnswer
+                                                )
                                         }
                                     }
                                 )
@@ -163,7 +168,7 @@ class MealPlanActionFunction(
             )
         }
         if (goToNext) {
-            viewModel.goToNextSlide()
+            viewModel.onNextSlide()
         }
         fragment.onQuizAnswerSelected()
     }
