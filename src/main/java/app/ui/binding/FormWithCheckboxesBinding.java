@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.veltelio.uniwell.R;
+
 import com.veltelio.uniwell.presentation.base.view.CustomTextInputEditText;
 import com.veltelio.uniwell.presentation.common.view.BottomButtonContainer;
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -74,5 +76,40 @@ public final class FormWithCheckboxesBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static FormWithCheckboxesBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.title_text;
+            TextView titleText = rootView.findViewById(id);
+            if (titleText == null) break missingId;
+            id = R.id.bottom_buttons;
+            BottomButtonContainer bottomButtons = rootView.findViewById(id);
+            if (bottomButtons == null) break missingId;
+            id = R.id.check_box;
+            MaterialCheckBox checkBox = rootView.findViewById(id);
+            if (checkBox == null) break missingId;
+            id = R.id.input_edit_text;
+            CustomTextInputEditText inputEditText = rootView.findViewById(id);
+            if (inputEditText == null) break missingId;
+            id = R.id.input_layout;
+            TextInputLayout inputLayout = rootView.findViewById(id);
+            if (inputLayout == null) break missingId;
+            id = R.id.check_box_second;
+            MaterialCheckBox checkBoxSecond = rootView.findViewById(id);
+            if (checkBoxSecond == null) break missingId;
+            id = R.id.check_box_third;
+            MaterialCheckBox checkBoxThird = rootView.findViewById(id);
+            if (checkBoxThird == null) break missingId;
+            id = R.id.divider;
+            View divider = rootView.findViewById(id);
+            if (divider == null) break missingId;
+            return new FormWithCheckboxesBinding((LinearLayout) rootView, titleText, bottomButtons, checkBox,
+                    inputEditText, inputLayout, checkBoxSecond, checkBoxThird, divider);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }
