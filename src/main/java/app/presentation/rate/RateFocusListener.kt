@@ -11,7 +11,7 @@ class RateFocusListener(
 
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         // Hint and counter show only while the review field has focus.
-        with(binding.reviewLayout) {
+        with(binding.inputLayout) {
             isHintEnabled = hasFocus
             isCounterEnabled = hasFocus
             // The counter limit is reread from the view model on every focus change.

@@ -8,7 +8,7 @@ class ReviewTextObserver(
 ) : suspend (String) -> Unit {
 
     override suspend fun invoke(text: String) {
-        with(binding.review) {
+        with(binding.inputEditText) {
             // Read the cursor before replacing the text, because setting text resets the
             // selection.
             val cachedSelection = selectionEnd

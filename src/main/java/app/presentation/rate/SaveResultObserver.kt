@@ -22,7 +22,7 @@ class SaveResultObserver(
         }
         else {
             dialog.activity?.let { activity ->
-                val contentView: View = activity.window.decorView.findViewById(android.R.id.content)
+                val contentView: View = activity.window.decorView.requireViewById<View>(android.R.id.content)
                 contentView.showSnackbarMessage(R.string.rating_save_fail_msg)
             }
         }

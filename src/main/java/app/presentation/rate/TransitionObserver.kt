@@ -18,11 +18,11 @@ class TransitionObserver(
     override suspend fun invoke(checkedValues: Map<NavigationTarget, Boolean>) {
         val simpleTransition = ChangeBounds().apply {
             duration = 200L
-            addTarget(binding.review)
+            addTarget(binding.inputEditText)
         }
         val slideTransition = Fade().apply {
             duration = 400L
-            addTarget(binding.bottomButtonContainer)
+            addTarget(binding.bottomButtons)
         }
         val transition = TransitionSet().apply {
             addTransition(simpleTransition)
@@ -30,11 +30,11 @@ class TransitionObserver(
             setOrdering(TransitionSet.ORDERING_TOGETHER)
         }
         // Must run before the visibility changes below, or the changes apply without animation.
-        TransitionManager.beginDelayedTransition(binding.root, transition)
+        TransitionManager.beginDelayedTransition(binding.rootView, transition)
         with(binding) {
             // Any checked target reveals the review field and buttons; an empty map hides both.
-            reviewLayout.visibility = if (checkedValues.isNotEmpty()) View.VISIBLE else View.GONE
-            bottomButtonContainer.visibility = if (checkedValues.isEmpty()) View.GONE else View.VISIBLE
+            inputLayout.visibility = if (checkedValues.isNotEmpty()) View.VISIBLE else View.GONE
+            bottomButtons.visibility = if (checkedValues.isEmpty()) View.GONE else View.VISIBLE
         }
         when {
             // Exactly one checked target picks a hint specific to that target.
