@@ -43,8 +43,8 @@ class LessonRateViewModel(
 	)
 	val chooseItems = chooseItemsState.asStateFlow()
 
-	val viewModelScope = createEventFlow<Boolean>()
-	val eventFlow = viewModelScope.receiveAsFlow()
+	val eventChannel = createEventFlow<Boolean>()
+	val eventFlow = eventChannel.receiveAsFlow()
 
 	fun updateChooseItem(
 		chooseItem: NavigationTarget,

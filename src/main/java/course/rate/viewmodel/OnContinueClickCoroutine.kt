@@ -5,7 +5,7 @@ import java.util.concurrent.CancellationException
 import navigation.NavigationTarget
 
 suspend fun onContinueClickCoroutine(viewModel: LessonRateViewModel) {
-	viewModel.viewModelScope.send(
+	viewModel.eventChannel.send(
 		kotlin.runCatching {
 			viewModel.rateLesson()
 			val reasons = mutableListOf<String>()
