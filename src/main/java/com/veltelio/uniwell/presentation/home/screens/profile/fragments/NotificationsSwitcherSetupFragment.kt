@@ -15,7 +15,7 @@ import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.FNotificationsSetupBinding
 import com.veltelio.uniwell.presentation.home.screens.profile.models.NotificationsSetupScreenType
 import com.veltelio.uniwell.presentation.onboarding.adapter.epoxy.controller.ReminderScheduleController
-import coroutines.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
