@@ -29,8 +29,8 @@ internal class ClickDispatcher2(private val proxy: Any, private val type: Int) :
                 val viewModel = fragment.viewModel
                 // The pending load is cancelled and its reference dropped before the exit dialog
                 // is shown.
-                viewModel.loadingJob?.cancel(null)
-                viewModel.loadingJob = null
+                viewModel.downloadJob?.cancel(null)
+                viewModel.downloadJob = null
                 fragment.showExitDialog()
             }
             2 -> {
