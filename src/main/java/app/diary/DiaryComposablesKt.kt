@@ -18,9 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.dashboard.cards.ConsultationsIconState
-import Ok.CaptureLambda0
 import app.diary.water.CoachImageCard
-import customentry.DispatchingThunk
 import app.clickable.spacerWidth
 import app.ui.components3.TitledButton
 import app.ui.image.CardComponent
@@ -28,9 +26,6 @@ import app.ui.text.TextComposable
 import theme.AppTheme
 import app.ui2.formatDate
 import com.veltelio.uniwell.R
-import com.veltelio.uniwell.presentation.home.screens.diary.fragment.NextDayAction
-import com.veltelio.uniwell.presentation.home.screens.diary.fragment.PreviousDayAction
-import com.veltelio.uniwell.presentation.home.screens.diary.fragment.RefreshAction
 import java.time.LocalDate
 
 /**
@@ -41,8 +36,8 @@ import java.time.LocalDate
 fun DiaryHeader(
     modifier: Modifier,
     state: ConsultationsIconState?,
-    onFeedbackClicked: DispatchingThunk,
-    onConsultationsIconClick: CaptureLambda0,
+    onFeedbackClicked: () -> Unit,
+    onConsultationsIconClick: () -> Unit,
 ) {
     Row(
         modifier = modifier,
@@ -68,8 +63,8 @@ fun DiaryHeader(
             spacerWidth(12.dp)
             CoachImageCard(
                 coachImageUrl = state.coachImageUrl,
-                hasUnreadMessage = state.hasMessage,
-                onClick = onConsultationsIconClick
+                coachHasNewMessage = state.hasMessage,
+                onConsultationsIconClick = onConsultationsIconClick
             )
         }
     }
@@ -83,9 +78,9 @@ fun DiaryHeader(
 fun DateNavigator(
     modifier: Modifier,
     currentDate: LocalDate,
-    onPreviousDayClicked: PreviousDayAction,
-    onNextDayClicked: NextDayAction,
-    onCalendarClicked: RefreshAction
+    onPreviousDayClicked: () -> Unit,
+    onNextDayClicked: () -> Unit,
+    onCalendarClicked: () -> Unit
 ) {
     Column(modifier = modifier.fillMaxWidth()) {
         Row(

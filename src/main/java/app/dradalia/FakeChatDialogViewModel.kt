@@ -8,7 +8,9 @@ import app.analytics.events2.ConsultationShownType
 import app.di.wiring.GetConsultationsCoachUseCase
 import app.di.wiring.GetConsultationsTipsWithAbTestUseCase
 import app.usecase.mealplan.SetRecipeScreenShownUseCase
+import app.events.EventSink
 import app.util.createEventFlow
+import chatevents.SendMessageEvent
 import com.veltelio.uniwell.presentation.one_to_one.base.model.ConsultationSource
 import consultation.mapping.mapConsultationSource
 import fakechat.FakeDradaLiaData
@@ -39,8 +41,15 @@ class FakeChatDialogViewModel(
     private val _state = MutableStateFlow<FakeChatScreenData?>(null)
     val state: StateFlow<FakeChatScreenData?> = _state.asStateFlow()
 
-    private val _events = createEventFlow<Unit?>()
-    val sharedEvents: Flow<Unit?> = _events.receiveAsFlow()
+    // A sent message, or null when loading failed; either one closes the dialog with its result.
+    private val _events = createEventFlow<SendMessageEvent?>()
+    val sharedEvents: Flow<SendMessageEvent?> = _events.receiveAsFlow()
+    val resultEvents get() = sharedEvents
+
+    // The chat screen posts the user's message here.
+    val events = EventSink { event ->
+        viewModelScope.launch { _events.send(event as SendMessageEvent) }
+    }
 
     fun loadInfo(source: ConsultationSource) {
         viewModelScope.launch {

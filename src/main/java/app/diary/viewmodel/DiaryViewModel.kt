@@ -478,6 +478,17 @@ class DiaryViewModel internal constructor(
         }
     }
 
+    // A meal slot's log button on the card of `date`: opens meal logging for that day like a meal
+    // category tap does for today. mealIndex is the slot's AlteTor position.
+    fun onLogMealClicked(date: LocalDate, mealIndex: Int, source: Event.SourceValue) {
+        val startDate = selectedDate.value ?: return
+        val day = ChronoUnit.DAYS.between(startDate, date).toInt() + 1
+        val alteTor = AlteTor.entries.getOrElse(mealIndex) { AlteTor.Unknown }
+        viewModelScope.launch {
+            alteTorFlow.send(EatingDayInfo(date, day, alteTor, date.daysUntil()))
+        }
+    }
+
     // Updates the water tracker optimistically: the new amount is shown at once and rolled back if
     // the request fails. Nothing is tracked while the stored today is later than the device's
     // current date.

@@ -12,7 +12,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.clickable.clickableWithIndication
-import app.coach.ConsultationsIconClickHandler
 import app.image.ImagePainterFactory
 import app.theme.LocalUMColorScheme
 
@@ -24,7 +23,7 @@ import app.theme.LocalUMColorScheme
 internal fun CoachImageCard(
     coachImageUrl: String,
     coachHasNewMessage: Boolean,
-    onConsultationsIconClick: ConsultationsIconClickHandler,
+    onConsultationsIconClick: () -> Unit,
 ) {
     // The whole 50dp box takes the tap, not only the circular image.
     Box(

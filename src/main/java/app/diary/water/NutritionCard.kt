@@ -43,7 +43,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.clickable.clickableSingle
-import app.dao.SwitchingCallback
+import diary.state.DiaryEvent
 import app.dashboard.cards.NutritionCardState
 import app.dashboard.cards.ProgressState
 import app.amounts.UnitFormatter
@@ -89,7 +89,7 @@ fun TitleAndSubtitle(modifier: Modifier, title: String, subtitle: String?) {
 @Composable
 fun NutritionCard(nutritionCardState: State<NutritionCardState>,
                   unitFormatter: UnitFormatter,
-                  onEvent: SwitchingCallback,) {
+                  onEvent: (DiaryEvent) -> Unit,) {
     val nutrition = nutritionCardState.value.nutrition
     val recommendedCalories = nutrition.recommended.calories.value
     val trackedCalories = nutrition.tracked.calories.value
@@ -134,7 +134,7 @@ fun NutritionCard(nutritionCardState: State<NutritionCardState>,
                 ) {
                     NutritionProgressIndicator(
                             modifier = Modifier.aspectRatio(0.94736844f).clickableSingle(true) {
-                                onEvent.target()
+                                onEvent(DiaryEvent.OnCaloriesClick)
                             },
                             progressState = progressState,
                             nutrition = nutrition,
@@ -155,7 +155,7 @@ fun NutritionCard(nutritionCardState: State<NutritionCardState>,
                             firstTitle = stringResource(2132017655,
                                     UnitFormatter.format(unitFormatter.format(trackedProtein.value, true))),
                             modifier = Modifier.fillMaxWidth().clickableSingle(true) {
-                                onEvent.target()
+                                onEvent(DiaryEvent.OnProteinsClick)
                             },
                             trackedValue = trackedProtein,
                             recommendedValue = nutrition.recommended.protein,
@@ -168,7 +168,7 @@ fun NutritionCard(nutritionCardState: State<NutritionCardState>,
                             firstTitle = stringResource(2132017657,
                                     UnitFormatter.format(unitFormatter.format(trackedCarbs.value, true))),
                             modifier = Modifier.fillMaxWidth().clickableSingle(true) {
-                                onEvent.target()
+                                onEvent(DiaryEvent.OnCarbsClick)
                             },
                             trackedValue = trackedCarbs,
                             recommendedValue = nutrition.recommended.carbs,
@@ -181,7 +181,7 @@ fun NutritionCard(nutritionCardState: State<NutritionCardState>,
                             firstTitle = stringResource(2132017659,
                                     UnitFormatter.format(unitFormatter.format(trackedFat.value, true))),
                             modifier = Modifier.fillMaxWidth().clickableSingle(true) {
-                                onEvent.target()
+                                onEvent(DiaryEvent.OnFatsClick)
                             },
                             trackedValue = trackedFat,
                             recommendedValue = nutrition.recommended.fat,

@@ -28,6 +28,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -73,7 +74,7 @@ import kotlin.math.roundToInt
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun WaterCard(
-    waterCardState: MutableState<WaterCardState>,
+    waterCardState: State<WaterCardState>,
     unitFormatter: UnitFormatter,
     unitSystemManager: UnitSystemManager,
     onGlassClick: (WaterGlassState) -> Unit

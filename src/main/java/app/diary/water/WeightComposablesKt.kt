@@ -28,8 +28,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
-import app.rateus.ui.DiaryCallbackFunction
-import app.diary.navigation.DiaryOpenAction
 import app.dashboard.cards.WeightCardState
 import app.ui.shadow.dropShadow
 import app.amounts.UnitFormatter
@@ -44,7 +42,7 @@ fun IconHeader(
     title: String,
     subtitle: String?,
     icon: Int,
-    onClick: DiaryOpenAction
+    onClick: () -> Unit
 ) {
     Row(
         modifier = Modifier
@@ -98,8 +96,8 @@ fun IconHeader(
 fun WeightCard(
     weightCardState: State<WeightCardState>,
     unitFormatter: UnitFormatter,
-    onLogWeightClicked: DiaryOpenAction,
-    onWeightGoalClicked: DiaryCallbackFunction,
+    onLogWeightClicked: () -> Unit,
+    onWeightGoalClicked: () -> Unit,
 ) {
     // The title, icon and subtitle all key off whether trackedWeight is null, so with no tracked
     // weight the header shows the empty title, the plain icon and no subtitle line.
@@ -172,7 +170,7 @@ fun StatRow(
     label: String,
     value: String,
     progress: Float,
-    onWeightGoalClicked: DiaryCallbackFunction
+    onWeightGoalClicked: () -> Unit
 ) {
     Row(
         modifier = Modifier

@@ -22,9 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import effects.dropShadow
-import app.diary.navigation.WorkoutClickHandler
 import app.recipe.ui.AdjustPortionAction
-import app.recipe.ui.NavigationFunction
 import theme.ThemeAccessors
 
 @Composable
@@ -32,8 +30,8 @@ fun WorkoutCard(
     workoutId: String,
     workoutName: String,
     isEnabled: Boolean,
-    onOpenWorkoutClick: WorkoutClickHandler,
-    onExploreClick: NavigationFunction
+    onOpenWorkoutClick: (String) -> Unit,
+    onExploreClick: () -> Unit
 ) {
     // isEnabled changes only this trailing icon. Both rows below stay clickable whatever its
     // value.

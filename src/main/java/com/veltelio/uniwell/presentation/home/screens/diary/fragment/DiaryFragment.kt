@@ -116,7 +116,7 @@ import prompts.SystemPrompts
 import risk.RiskUserLabel
 import fragment.lifecycle.viewLifecycle
 import theme.LocalAppColors
-import theme.UniwellTheme
+import theme.AppTheme
 import units.UnitSystemManager
 import app.diary.viewmodel.DiaryViewModel
 
@@ -409,15 +409,15 @@ class DiaryFragment(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(UniwellTheme.colors.surface.inverted, RectangleShape)
+                .background(AppTheme.colors.inverse.background, RectangleShape)
                 .padding(horizontal = 16.dp, vertical = 4.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
                 text = snackbarData.visuals.message,
                 modifier = Modifier.weight(1f),
-                color = UniwellTheme.colors.content.onInverted,
-                style = UniwellTheme.typography.body2,
+                color = AppTheme.colors.text.inverse,
+                style = AppTheme.typography.body2,
             )
             val actionLabel = snackbarData.visuals.actionLabel
             // A snackbar with no action label shows only its message, and nothing in the row can
@@ -428,8 +428,8 @@ class DiaryFragment(
                     modifier = Modifier
                         .clickable { snackbarData.performAction() }
                         .padding(vertical = 10.dp),
-                    color = UniwellTheme.colors.accent.primary,
-                    style = UniwellTheme.typography.button,
+                    color = AppTheme.colors.accent.primary,
+                    style = AppTheme.typography.button,
                 )
             }
         }
@@ -524,8 +524,8 @@ class DiaryFragment(
     }
 
     private fun onLogWeightClicked() {
-        // The flag is passed through unchanged to the log-weight destination.
-        navigateTo(ActionDiaryToNavLogWeight(true), null)
+        // Opened from the diary with no date, so the log-weight screen takes its own default day.
+        navigateTo(ActionDiaryToNavLogWeight(Event.SourceValue.Diary, null), null)
     }
 
     private fun onWeightGoalClicked() {
