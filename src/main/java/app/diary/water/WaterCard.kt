@@ -49,7 +49,7 @@ import app.R
 import app.dashboard.cards.WaterCardState
 import app.amounts.UnitFormatter
 import app.state.WaterGlassState
-import app.ui.shadow.dropShadow
+import app.ui.shadow.coloredShadow
 import units.UnitSystemManager
 import units.format.ValueFormatter
 import com.airbnb.lottie.LottieComposition
@@ -109,7 +109,7 @@ fun WaterCard(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .dropShadow(Color(0x33000000), 1.dp, -1, DpOffset(0.dp, 2.dp), RoundedCornerShape(12.dp))
+                .coloredShadow(Color(0x33000000), 1.dp, (-1).dp, DpOffset(0.dp, 2.dp), RoundedCornerShape(12.dp))
                 .background(AppTheme.colors.text.background, RectangleShape)
                 .padding(12.dp, 12.dp, 12.dp, 16.dp)
                 .animateContentSize()

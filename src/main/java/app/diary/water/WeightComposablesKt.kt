@@ -1,5 +1,6 @@
 package app.diary.water
 
+import com.veltelio.uniwell.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -29,7 +30,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 import app.dashboard.cards.WeightCardState
-import app.ui.shadow.dropShadow
+import app.ui.shadow.coloredShadow
 import app.amounts.UnitFormatter
 import image.rememberRemotePainter
 import theme.ThemeAccessors
@@ -69,7 +70,7 @@ fun IconHeader(
                 style = ThemeAccessors.currentTypography.body1Text,
             )
         } else {
-            Column(Arrangement.Top, horizontalAlignment = Alignment.Start) {
+            Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                 // The 6.dp top spacer drops the two-line text block below the row's top edge.
                 Spacer(modifier = Modifier.height(6.dp))
                 Text(
@@ -129,7 +130,7 @@ fun WeightCard(
         Column(
             modifier = Modifier
                 .fillMaxWidth(1f)
-                .dropShadow(Color(0x33000000), 1.dp, -1, DpOffset(0.dp, 2.dp), RoundedCornerShape(12.dp))
+                .coloredShadow(Color(0x33000000), 1.dp, (-1).dp, DpOffset(0.dp, 2.dp), RoundedCornerShape(12.dp))
                 .background(ThemeAccessors.currentColors.base.white)
                 .padding(start = 12.dp, end = 12.dp, bottom = 16.dp)
         ) {

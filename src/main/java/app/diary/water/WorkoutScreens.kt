@@ -21,8 +21,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
-import effects.dropShadow
-import app.recipe.ui.AdjustPortionAction
+import com.veltelio.uniwell.R
+import app.ui.shadow.coloredShadow
 import theme.ThemeAccessors
 
 @Composable
@@ -48,7 +48,7 @@ fun WorkoutCard(
         // beneath the rounded fill. Both use the same 12dp corner shape so their outlines match.
         Column(
             modifier = Modifier.fillMaxWidth()
-                .dropShadow(
+                .coloredShadow(
                     Color(0x33000000),
                     1.dp,
                     (-1).dp,
@@ -134,7 +134,7 @@ fun WorkoutCard(
 
 @Composable
 fun ExploreCard(
-    onExploreClick: AdjustPortionAction
+    onExploreClick: () -> Unit
 ) {
     Column(
         modifier = Modifier.fillMaxWidth(),
@@ -150,7 +150,7 @@ fun ExploreCard(
         // row supplies its own vertical 16dp.
         Column(
             modifier = Modifier.fillMaxWidth()
-                .dropShadow(
+                .coloredShadow(
                     Color(0x33000000),
                     1.dp,
                     (-1).dp,
