@@ -72,6 +72,7 @@ import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.presentation.error.models.ErrorModel
 import com.veltelio.uniwell.presentation.fasting.changePlan.model.EvmeViaOpeningSource
 import com.veltelio.uniwell.presentation.fasting.onboard.models.FastingOnboardSource
+import com.veltelio.uniwell.presentation.home.HomeActivity
 import common.SnackbarText
 import uicommon.setNavigationResultListener
 import container.DiaryScreenContainer
@@ -210,8 +211,8 @@ class DiaryFragment(
                 // destination with the Diary source, not through this fragment's nav controller.
                 val activity = requireActivity()
                 val deepLinkBuilder = NavDeepLinkBuilder(requireContext())
-                deepLinkBuilder.d()
-                deepLinkBuilder.f()
+                deepLinkBuilder.setComponentName(HomeActivity::class.java)
+                deepLinkBuilder.setGraph(2131820560)
                 deepLinkBuilder.setDestination(2131362616)
                 deepLinkBuilder.setArguments(bundleOf("source" to OpeningSource.Diary))
                 deepLinkBuilder.buildPendingIntent(activity).send()
