@@ -104,13 +104,12 @@ fun DateNavigator(
 
             Spacer(Modifier.weight(1f))
 
-            // The short date format is resolved against the current context, so the label follows
-            // the device locale.
+            // The date label is resolved against the current context, so it follows the device
+            // locale; the year shows only for a date in another year.
             TitledButton(
-                text = formatDate(
-                    date = currentDate,
+                text = currentDate.formatDate(
                     context = LocalContext.current,
-                    short = true
+                    year = true
                 ),
                 iconRes = 2131231219,
                 textStyle = AppTheme.typography.label,
