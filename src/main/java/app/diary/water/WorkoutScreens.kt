@@ -21,10 +21,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
-import effects.dropShadow
-import app.diary.navigation.WorkoutClickHandler
-import app.recipe.ui.AdjustPortionAction
-import app.recipe.ui.NavigationFunction
+import com.veltelio.uniwell.R
+import app.ui.shadow.coloredShadow
 import theme.ThemeAccessors
 
 @Composable
@@ -32,8 +30,8 @@ fun WorkoutCard(
     workoutId: String,
     workoutName: String,
     isEnabled: Boolean,
-    onOpenWorkoutClick: WorkoutClickHandler,
-    onExploreClick: NavigationFunction
+    onOpenWorkoutClick: (String) -> Unit,
+    onExploreClick: () -> Unit
 ) {
     // isEnabled changes only this trailing icon. Both rows below stay clickable whatever its
     // value.
@@ -50,7 +48,7 @@ fun WorkoutCard(
         // beneath the rounded fill. Both use the same 12dp corner shape so their outlines match.
         Column(
             modifier = Modifier.fillMaxWidth()
-                .dropShadow(
+                .coloredShadow(
                     Color(0x33000000),
                     1.dp,
                     (-1).dp,
@@ -136,7 +134,7 @@ fun WorkoutCard(
 
 @Composable
 fun ExploreCard(
-    onExploreClick: AdjustPortionAction
+    onExploreClick: () -> Unit
 ) {
     Column(
         modifier = Modifier.fillMaxWidth(),
@@ -152,7 +150,7 @@ fun ExploreCard(
         // row supplies its own vertical 16dp.
         Column(
             modifier = Modifier.fillMaxWidth()
-                .dropShadow(
+                .coloredShadow(
                     Color(0x33000000),
                     1.dp,
                     (-1).dp,
