@@ -289,6 +289,25 @@ class LoginViewModel internal constructor(
         }
     }
 
+    /**
+     * Retries a social login with the token already received: signUp links the account (as
+     * FacebookLoginCallback does), otherwise it signs in. A failure is logged and shown as an
+     * internal error.
+     */
+    fun signInWithSocial(type: SocialLoginType, token: String, signUp: Boolean) {
+        loadingFlow.value = true
+        viewModelScope.launch {
+            runCatching {
+                if (signUp) handleSocialLogin(type, credentials = token) else socialSignIn(type, idToken = token)
+            }.onFailure { throwable ->
+                if (throwable is CancellationException) throw throwable
+                Logger.error(ThirdPartyLoginException(type, throwable))
+                loadingFlow.value = false
+                showSnackBarError(R.string.internal_error)
+            }
+        }
+    }
+
     suspend fun socialSignIn(provider: SocialLoginType, idToken: String) {
         val result = signInUseCase.execute(SocialSignInParams(idToken, provider))
         when (result) {

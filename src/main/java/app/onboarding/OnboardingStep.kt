@@ -9,7 +9,7 @@ sealed class OnboardingStep {
     object Welcome : OnboardingStep()
     sealed class Verification : OnboardingStep() {
         class EmailEntry(val email: String) : Verification()
-        class TokenEntry(val token: String, val type: SocialLoginType) : Verification()
+        class TokenEntry(val token: String, val type: SocialLoginType, val email: String? = null) : Verification()
     }
     object Completed : OnboardingStep()
     object Skipped : OnboardingStep()
