@@ -13,13 +13,16 @@ class ConfirmDialogFragment : DialogFragment() {
      */
     var onConfirm: (() -> Unit)? = null
 
+    /** Run by the negative button before the dialog closes; null only dismisses. */
+    var onCancel: (() -> Unit)? = null
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return AlertDialog.Builder(context, theme)
             .setCancelable(false)
             .setTitle(R.string.need_to_log_in_dialog_title)
             .setMessage(R.string.need_to_log_in_dialog_body)
             .setPositiveButton(getString(R.string.login)) { _, _ -> onConfirm?.invoke().also { dismiss() } }
-            .setNegativeButton(getString(R.string.cancel)) { _, _ -> dismiss() }
+            .setNegativeButton(getString(R.string.cancel)) { _, _ -> onCancel?.invoke().also { dismiss() } }
             .create()
     }
 }

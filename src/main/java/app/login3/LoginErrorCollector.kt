@@ -15,12 +15,12 @@ suspend fun loginErrorCollector(
 ) {
     with(fragment) {
         // Every outcome re-enables the continue button, since each one ends the pending request.
-        binding.continueButton.isEnabled = true
+        binding.signInButtonView.isEnabled = true
         when (error) {
-            OnboardingStep.Completed -> showSnackBar(R.string.general_success)
-            OnboardingStep.Failed -> showSnackBar(R.string.general_error)
+            OnboardingStep.Completed -> showCustomSnackBarError(R.string.general_success)
+            OnboardingStep.Failed -> showCustomSnackBarError(R.string.general_error)
             OnboardingStep.Skipped -> InfoDialogFragment().show(childFragmentManager, null)
-            OnboardingStep.Welcome -> with(binding.emailInputLayout) {
+            OnboardingStep.Welcome -> with(binding.emailInput) {
                 // An invalid email is marked both by a red box background and by the error text.
                 boxBackgroundColor = ContextCompat.getColor(requireContext(), R.color.red)
                 this.error = getString(R.string.general_reset_password_email_error_invalid_email)
@@ -52,7 +52,7 @@ suspend fun loginErrorCollector(
                             SocialLoginFragmentDirections.toEmailVerification(
                                 error.email,
                                 true,
-                                args.signUp
+                                navArgs.signUp
                             ), null
                         )
                     } else {

@@ -25,6 +25,7 @@ import reactivecircus.flowbinding.android.widget.textChanges
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.databinding.FSocialLoginBinding
 import app.login3.SocialLoginEventHandler
+import app.login3.loginErrorCollector
 import app.onboarding.Screen
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import com.facebook.CallbackManager
@@ -161,7 +162,7 @@ class SocialLoginFragment : BaseFragment(R.layout.f_social_login) {
             .launchIn(viewLifecycle)
 
         viewModel.emailErrors.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).onEach { error ->
-            binding.emailInput.error = error
+            loginErrorCollector(error, this)
         }.launchIn(viewLifecycle)
 
         viewModel.facebookErrors.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).onEach { message ->
