@@ -64,7 +64,7 @@ import app.ui2.LoadResult
 
 class FastingOnboardViewModel(
     internal val analytics: Analytics,
-    private val context: Context,
+    internal val context: Context,
     subscribeRemindersUseCase: GetRemindersUseCase,
     private val getFastingCategories: LanneMexUseCase,
     private val getFastingOnboardData: FastingRepositoryWrapper,
@@ -75,7 +75,7 @@ class FastingOnboardViewModel(
     private val getOnboardPrimaryPlans: GetOrFetchFastingOnboardPrimaryPlansUseCase,
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow<FastingScreenState?>(null)
+    internal val _uiState = MutableStateFlow<FastingScreenState?>(null)
     val uiState = _uiState.asStateFlow()
 
     private val _reminders = MutableStateFlow<List<Reminder>?>(null)
@@ -83,19 +83,19 @@ class FastingOnboardViewModel(
     private val closeDialogChanel = eventChannel<Unit>()
     val closeDialogEvents = closeDialogChanel.receiveAsFlow()
 
-    private val selectPlanChanel = eventChannel<Unit>()
+    internal val selectPlanChanel = eventChannel<Unit>()
     val selectPlanEvents = selectPlanChanel.receiveAsFlow()
 
     private val finishChanel = eventChannel<ErrorMessage>()
     val finishEvents = finishChanel.receiveAsFlow()
 
     internal var useCurrentPlan = false
-    private var isSaving: Boolean = false
-    private var timeChanged: Boolean = false
+    internal var isSaving: Boolean = false
+    internal var timeChanged: Boolean = false
     private var eatingTimeStepVisited: Boolean = false
     internal var selectedPlanId: String? = null
     internal var savedPlanId: String? = null
-    private var manualTime: MealTimeRange? = null
+    internal var manualTime: MealTimeRange? = null
     internal var planTimes : MealTimeRange? = null
 
     private val defaultTime = LocalTime.parse("09:00")
@@ -133,7 +133,7 @@ class FastingOnboardViewModel(
         }
     }
 
-    private suspend fun findPlanLabel(id: String): String {
+    internal suspend fun findPlanLabel(id: String): String {
         // first throws NoSuchElementException when no type has this id.
         return getAllFastingTypes()
             .first { it.typeId == id }
@@ -210,7 +210,7 @@ class FastingOnboardViewModel(
         )
     }
 
-    private fun planKey(fasting: FastingCategory.Type) =
+    internal fun planKey(fasting: FastingCategory.Type) =
         "${fasting.fastingHours}:${fasting.eatingHours}"
 
     /**

@@ -15,14 +15,14 @@ import java.time.LocalTime
 internal class HandleEatingTimeSelectedLambda(
     private val hour: Int,
     private val minute: Int,
-    private val viewModel: FastingViewModel,
+    private val viewModel: FastingOnboardViewModel,
     private val timeSlot: TimePickerType,
-) : SuspendFunction0<Unit> {
+) : suspend () -> Unit {
     override suspend fun invoke() {
         // LocalTime.of throws if hour is outside 0..23 or minute outside 0..59.
         val firstMealTime = LocalTime.of(hour, minute)
         val plan =
-            viewModel.findSelectedPlan() as FastingCategory.FastingType
+            viewModel.selectedFastingType()
         viewModel.hasLoadedPlans = true
         viewModel.isSaving = true
         val range = firstMealTime.mealRange(
@@ -30,7 +30,7 @@ internal class HandleEatingTimeSelectedLambda(
             plan.eatingHours.toLong(),
         )
         val context = viewModel.context
-        val mutableState = viewModel.mutableState
+        val mutableState = viewModel._uiState
         // Retry until the new eating-time step is applied atomically
         while (true) {
             // A null state stays null, since the let block is skipped.
@@ -38,7 +38,7 @@ internal class HandleEatingTimeSelectedLambda(
             var newState =
                 state?.let { s ->
                     val oldStep = s.step
-                    // An existing NewEatingTimeStep keeps its currentPlan, fastingHours and
+                    // An existing NewEatingTimeStep keeps its lanneMex, fastingHours and
                     // is24Format, and only its times, eating hours and animation flag are
                     // refreshed.
                     val first = range.firstMealTime
@@ -60,7 +60,7 @@ internal class HandleEatingTimeSelectedLambda(
                                         first.formatTime(context),
                                     lastMealFormattedTime =
                                         range.lastMealTime.formatTime(context),
-                                    currentPlan =
+                                    lanneMex =
                                         viewModel.planKey(plan),
                                     eatingHours = plan.eatingHours,
                                     fastingHours = plan.fastingHours,

@@ -2,9 +2,9 @@ package app.fasting.onboard
 
 import app.util.emitUnit
 
-internal class OpenInfoScreenLambda(private val viewModel: FastingViewModel) : SuspendFunction0<Unit> {
+internal class OpenInfoScreenLambda(private val viewModel: FastingOnboardViewModel) : suspend () -> Unit {
     override suspend fun invoke() {
-        // Sends a Unit signal to whoever collects planSelectionChannel.
-        emitUnit(viewModel.planSelectionChannel)
+        // Sends a Unit signal to whoever collects selectPlanEvents.
+        viewModel.selectPlanChanel.emitUnit()
     }
 }

@@ -21,9 +21,10 @@ internal suspend fun FastingOnboardViewModel.restorePreviousState(scope: Corouti
     val step =
         plans.find { it.name == state?.onboardStepId } ?: plans.firstOrNull() ?: return
 
-    // Parameterized and plan steps go through onStepSelected; any other step is set directly and
-    // then loads primary plans.
-    if (step is StepTag.ParameterizedStepTag || step == StepTag.PlanStep) {
+    // Steps built from the selected plan type (plan, eating time, all set) go through
+    // onStepSelected, which loads the categories first; the primary step is set directly and then
+    // loads them.
+    if (step != StepTag.PrimaryPlanStep) {
         onStepSelected(step)
     } else {
         showStep(step)
