@@ -13,6 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.dialog.BaseBottomSheetFragment
 import app.ui2.setMaxHeightPercent
+import app.ui.extensions.resolve
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -93,12 +94,12 @@ class FastingOnboardDialog : BaseBottomSheetFragment() {
             dismiss()
         }.launchIn(viewLifecycleScope)
 
-        // The message is handed back as SHOW_MESSAGE so the parent can show it once the sheet is
-        // gone.
-        viewModel.onboardingEvents.onEach {
+        // The error is resolved to text and handed back as SHOW_MESSAGE so the parent can show it once
+        // the sheet is gone.
+        viewModel.finishEvents.onEach {
             parentFragmentManager.setFragmentResult(
                 REQUEST_KEY,
-                bundleOf(SHOW_MESSAGE to it.message)
+                bundleOf(SHOW_MESSAGE to it.errorType.resolve(requireContext()))
             )
             dismiss()
         }.launchIn(viewLifecycleScope)
