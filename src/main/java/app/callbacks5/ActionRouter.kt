@@ -82,7 +82,7 @@ class ActionRouter(
                 val event = Event.LogMealCustomEntryClicked
                 // The eating type is mapped to its analytics value and sent as the single
                 // "alteTor" parameter.
-                val map = IntHashHelper.singletonMap("alteTor", AlteTorMapper.toAnalyticsValue(alteTor))
+                val map = IntHashHelper.singletonMap("alteTor", AlteTorMapper.map(alteTor))
                 viewModel.analytics.logEvent(event, map)
                 // The follow-up work runs in the view model's scope, so it is cancelled when that
                 // view model is cleared.

@@ -38,7 +38,7 @@ class ViewActionDispatcher(
                 when (fragment.args.alteTor) {
                     AlteTor.ExtraMeal -> {
                         this["source"] = Event.LogSource.LogExtra.value
-                        this["alteTor"] = AlteTorMapper.toAnalyticsValue(AlteTor.ExtraMeal)
+                        this["alteTor"] = AlteTorMapper.map(AlteTor.ExtraMeal)
                     }
                     else -> {}
                 }
