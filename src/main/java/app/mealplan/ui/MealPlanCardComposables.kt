@@ -8,25 +8,26 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import theme.LocalAppColors
-import app.theme.LocalAppTypography
+import theme.LocalAppTypography
 import com.veltelio.uniwell.R
 import app.dashboard.cards.MealPlanCardState
-import app.mealplan.ui.MealCategoryListContent
+import app.database.dao.LoginAction
+import cardstate.DiaryCardEvent
 
 /**
- * Shows the "meal plan" title above today's meal categories; tapping a category hands its CardMeal
- * to onMealCategoryClicked.
+ * Shows the "meal plan" title above today's meal categories; tapping a category hands a
+ * DiaryEvent.OnTodayMealCategoryClick to onMealCategoryClicked.
  */
 @Composable
 internal fun MealPlanCard(
-    mealPlanCardState: MutableState<MealPlanCardState>,
-    onMealCategoryClicked: (CardMeal) -> Unit
+    mealPlanCardState: State<MealPlanCardState>,
+    onMealCategoryClicked: (DiaryCardEvent) -> Unit
 ) {
     // Read once per composition, so a new value assigned to mealPlanCardState recomposes the card
     // with the new list.
@@ -41,10 +42,10 @@ internal fun MealPlanCard(
         MealPlanTitle()
         // Horizontal padding of 16dp matches the title row so the list lines up under the title
         // text.
-        MealCategoryListContent(
+        CategoryList(
             Modifier.padding(horizontal = 16.dp).padding(top = 12.dp),
             todayMeals,
-            onMealCategoryClicked,
+            LoginAction(onMealCategoryClicked, 13)::invoke,
         )
     }
 }

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.dashboard.cards.TodayMealCategoryState
-import app.ui.components.Theme
+import theme.AppTheme as Theme
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
 
 @Composable
@@ -56,7 +56,7 @@ fun CategoryCard(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Image(
-            painter = painterResource(state.iconRes),
+            painter = painterResource(state.imageRes),
             contentDescription = null,
             modifier = Modifier.size(56.dp),
         )
@@ -76,7 +76,7 @@ fun CategoryCard(
             // centered; longer subtitles are cut to two lines to fit the fixed 84dp row.
             state.subtitle?.let { subtitle ->
                 Text(
-                    text = subtitle.asString(),
+                    text = subtitle.asComposableString(),
                     style = Theme.typography.caption,
                     color = Theme.colors.palette.textSecondary,
                     overflow = TextOverflow.Ellipsis,
