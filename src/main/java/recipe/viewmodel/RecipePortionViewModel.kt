@@ -50,8 +50,8 @@ class RecipePortionViewModel(
     private val _saveEnabled = createEventFlow<String>()
     val saveEnabled = _saveEnabled.receiveAsFlow()
 
-    private var currentInput: String = ""
-    private var previousInput: String = ""
+    var currentInput: String = ""
+    var previousInput: String = ""
 
     fun onPortionChanged(value: String, screenData: RecipePortionScreenData, fromTextWatcher: Boolean) {
         // Input is ignored until the screen is in the default state.
