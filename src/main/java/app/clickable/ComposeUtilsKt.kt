@@ -33,7 +33,7 @@ fun Modifier.clickableWithIndication(interval: Long = 500, onClick: () -> Unit =
         clickable(
             interactionSource = remember { MutableInteractionSource() },
             indication = null,
-            onClick = { debouncer { onClick() } },
+            onClick = { debouncer.debounce { onClick() } },
         )
     }
 }

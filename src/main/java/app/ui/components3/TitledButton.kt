@@ -18,7 +18,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import theme.LocalUMColorScheme
-import app.compose.components.PlainText
+import app.compose.components.AppText
 import app.clickable.spacerHeight
 
 /**
@@ -34,7 +34,7 @@ fun TitledButton(
     leadingImage: Color? = null,
     style: TextStyle,
     height: Float = 4f,
-    color: Color = LocalUMColorScheme.current.black.text,
+    color: Color = LocalUMColorScheme.current.black.black80,
     overflow: TextOverflow = TextOverflow.Clip,
     maxLines: Int = Int.MAX_VALUE,
     onClick: () -> Unit,
@@ -58,13 +58,13 @@ fun TitledButton(
         )
         // The gap between icon and title comes from spacerHeight with the height value, 4 by
         // default.
-        spacerHeight(height)
-        PlainText(
+        spacerHeight(height.dp)
+        AppText(
             text = title,
             color = color,
             overflow = overflow,
             maxLines = maxLines,
-            textStyle = style,
+            style = style,
         )
     }
 }
