@@ -248,6 +248,7 @@ class AppColors(
         val iconTint: Color = Color(0xFF5C5C5C),
         val black: Color = Color(0xFF292929),
         val onBadge: Color = Color(0xFFFFFFFF),
+        val border: Color = Color(0xFFE8E8E8),
     )
 
     @Immutable

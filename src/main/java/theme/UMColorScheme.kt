@@ -20,6 +20,9 @@ class UMColorScheme(
     val purple: PurpleColors = PurpleColors()
 ) {
 
+    /** The role colours (text, outline, border...) read beside the shade groups: the stock palette. */
+    val palette: AppColors.PaletteColors = AppColors.PaletteColors()
+
     /**
      * Two schemes are equal only when all eight groups are equal, and each group in turn compares
      * every shade. Groups are compared with their own equals, not by reference, so palettes built

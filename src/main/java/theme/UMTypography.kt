@@ -166,4 +166,10 @@ data class UMTypography(
         fontFamily = Fonts.fontFamily,
         lineHeight = 18.sp,
     ),
-)
+) {
+    /** Role names for the styles above: card titles, labels, body text and captions. */
+    val titleStyle: TextStyle get() = h4
+    val labelStyle: TextStyle get() = body2SemiBold
+    val bodyStyle: TextStyle get() = body1Text
+    val captionStyle: TextStyle get() = caption
+}

@@ -5,6 +5,8 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Badge
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -12,8 +14,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.clickable.clickableWithIndication
-import app.image.ImagePainterFactory
-import app.theme.LocalUMColorScheme
+import coil.compose.rememberAsyncImagePainter
+import theme.LocalUMColorScheme
 
 /**
  * Draws a 50dp tappable avatar. The badge is placed in the top-end corner by the Box's content
@@ -35,7 +37,7 @@ internal fun CoachImageCard(
         // At 44dp inside the 50dp box, the image leaves 3dp on each side, which gives the badge
         // room at the corner.
         Image(
-            painter = ImagePainterFactory.create(coachImageUrl),
+            painter = rememberAsyncImagePainter(coachImageUrl),
             contentDescription = null,
             modifier = Modifier
                 .align(Alignment.Center)
@@ -47,7 +49,7 @@ internal fun CoachImageCard(
         )
         // The badge always shows a count of 1, however many messages there are.
         if (coachHasNewMessage) {
-            CountBadge(count = 1)
+            Badge { Text(text = 1.toString()) }
         }
     }
 }
