@@ -21,8 +21,8 @@ import app.dashboard.cards.ConsultationsIconState
 import app.diary.water.CoachImageCard
 import app.clickable.spacerWidth
 import app.ui.components3.TitledButton
-import app.ui.image.CardComponent
-import app.ui.text.TextComposable
+import androidx.compose.foundation.Image
+import app.compose.components.AppText
 import theme.AppTheme
 import app.ui2.formatDate
 import com.veltelio.uniwell.R
@@ -43,7 +43,7 @@ fun DiaryHeader(
         modifier = modifier,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        TextComposable(
+        AppText(
             modifier = Modifier.padding(top = 4.dp),
             text = stringResource(2132017664),
             style = AppTheme.typography.headline,
@@ -52,7 +52,7 @@ fun DiaryHeader(
         // The weighted spacer takes all free width, so the icons stay right-aligned whatever the
         // title length.
         Spacer(Modifier.weight(1f))
-        CardComponent(
+        Image(
             painter = painterResource(id = R.drawable.ic_leave_feedback),
             contentDescription = null,
             modifier = Modifier.clickable(onClick = onFeedbackClicked::invoke)
@@ -89,7 +89,7 @@ fun DateNavigator(
         ) {
             // The 48 dp box keeps a larger tap target than the icon; padding skips the outer side
             // so the arrow lines up with the screen edge.
-            CardComponent(
+            Image(
                 painter = painterResource(id = R.drawable.ic_arrowleft32black),
                 contentDescription = null,
                 modifier = Modifier
@@ -107,18 +107,18 @@ fun DateNavigator(
             // The date label is resolved against the current context, so it follows the device
             // locale; the year shows only for a date in another year.
             TitledButton(
-                text = currentDate.formatDate(
+                title = currentDate.formatDate(
                     context = LocalContext.current,
                     year = true
                 ),
-                iconRes = 2131231219,
-                textStyle = AppTheme.typography.label,
+                iconResId = 2131231219,
+                style = AppTheme.typography.label,
                 onClick = { onCalendarClicked() }
             )
 
             Spacer(Modifier.weight(1f))
 
-            CardComponent(
+            Image(
                 painter = painterResource(id = R.drawable.ic_arrowright32black),
                 contentDescription = null,
                 modifier = Modifier

@@ -5,7 +5,7 @@ import app.database.SwitchFunction
 import fasting.plan.LanneMexState
 import app.ui.shadow.coloredShadow
 import theme.AppTheme
-import ui.components.TextComposable
+import app.compose.components.AppText
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -44,7 +44,7 @@ public fun FastingCard(
   Column(modifier = Modifier.fillMaxWidth(),
     verticalArrangement = Arrangement.Top,
     horizontalAlignment = Alignment.Start) {
-    TextComposable(text = stringResource(id = 2132017627),
+    AppText(text = stringResource(id = 2132017627),
       color = AppTheme.colors.palette.textPrimary,
       style = AppTheme.typography.h4)
     Spacer(modifier = Modifier.height(12.dp))
@@ -97,11 +97,11 @@ public fun TitledValueRow(
     horizontalAlignment = Alignment.Start) {
     // A null title leaves only the value text, so the column is shorter.
     if (title != null) {
-      TextComposable(text = title.uppercase(),
+      AppText(text = title.uppercase(),
         color = AppTheme.colors.palette.red,
         style = AppTheme.typography.captionSmall)
     }
-    TextComposable(text = value,
+    AppText(text = value,
       color = AppTheme.colors.palette.textPrimary,
       style = AppTheme.typography.body1SemiBold)
   }
@@ -116,10 +116,10 @@ public fun LabelAndValueRow(
   Column(modifier = modifier,
     verticalArrangement = Arrangement.Top,
     horizontalAlignment = Alignment.Start) {
-    TextComposable(text = label,
+    AppText(text = label,
       color = AppTheme.colors.palette.textPrimary,
       style = AppTheme.typography.body1SemiBold)
-    TextComposable(text = value,
+    AppText(text = value,
       color = AppTheme.colors.palette.red,
       style = AppTheme.typography.captionSmall)
   }

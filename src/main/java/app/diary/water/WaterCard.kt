@@ -51,7 +51,6 @@ import app.amounts.UnitFormatter
 import app.state.WaterGlassState
 import app.ui.shadow.coloredShadow
 import units.UnitSystemManager
-import units.format.ValueFormatter
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -91,8 +90,8 @@ fun WaterCard(
     val trackedMl = waterCardState.value.trackedMl
     val maxMl = waterCardState.value.totalMl
 
-    val formattedTrackedMl = ValueFormatter.formatWithUnit(value = unitSystemManager.convert(trackedMl, unitSystemManager.unitSystem), unitFormatter = unitFormatter)
-    val formattedMaxMl = ValueFormatter.formatWithUnit(value = unitSystemManager.convert(maxMl, unitSystemManager.unitSystem), unitFormatter = unitFormatter)
+    val formattedTrackedMl = unitFormatter.formatAmount(unitSystemManager.convert(trackedMl, unitSystemManager.unitSystem), ignoreEnough = false).formatValue()
+    val formattedMaxMl = unitFormatter.formatAmount(unitSystemManager.convert(maxMl, unitSystemManager.unitSystem), ignoreEnough = false).formatValue()
 
     Column(
         modifier = Modifier.fillMaxWidth()

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import app.dashboard.cards.WeightCardState
 import app.ui.shadow.coloredShadow
 import app.amounts.UnitFormatter
-import image.rememberRemotePainter
+import coil.compose.rememberAsyncImagePainter
 import theme.ThemeAccessors
 import theme.themeColors
 import theme.themeTypography
@@ -199,7 +199,7 @@ fun StatRow(
             )
 
             Image(
-                rememberRemotePainter(title),
+                rememberAsyncImagePainter(title),
                 null,
                 modifier = Modifier.size(25.dp).align(Alignment.Center),
             )
