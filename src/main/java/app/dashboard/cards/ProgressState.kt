@@ -1,17 +1,11 @@
 package app.dashboard.cards
 
 /**
- * Partial and Fraction override progress, while Full passes it only to the base class.
+ * Partial and Fraction carry their own progress; Full is the goal met, at 100.
  */
 sealed class ProgressState(open val progress: Float) {
     class Partial(override val progress: Float) : ProgressState(progress)
-    class Full(progress: Float) : ProgressState(progress) {
-        companion object {
-            /**
-             * Max is a full state at 100, a percent scale.
-             */
-            val Max = Full(100f)
-        }
-    }
+    /** The goal is met: the full 100 of a percent scale. */
+    object Full : ProgressState(100f)
     class Fraction(override val progress: Float) : ProgressState(progress)
 }

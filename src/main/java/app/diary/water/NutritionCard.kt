@@ -50,7 +50,7 @@ import app.amounts.UnitFormatter
 import app.model3.ValueRange
 import app.nutrition.Nutrition
 import app.ui.colors.progressBackgroundColor
-import app.ui.components.TitleWithIcon
+import app.ui.components3.TitledButton
 import app.ui.progress.RoundedLinearProgress
 import app.model5.Amount
 import theme.AppTheme
@@ -288,9 +288,9 @@ fun NutritionValueRow(
                     is ValueRange.Range -> tracked.value / recommendedValue.max.value > 1.1f
                 }
                 if (isExceeded) {
-                    TitleWithIcon(
-                            text = firstTitle,
-                            iconRes = 2131231369,
+                    TitledButton(
+                            title = firstTitle,
+                            iconResId = 2131231369,
                             style = AppTheme.typography.body,
                             onClick = {},
                     )
