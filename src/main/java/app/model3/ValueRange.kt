@@ -1,13 +1,11 @@
 package app.model3
 
-import app.model5.Amount
-
 /**
- * Both cases hold Amount values whatever T is; every bound may be null.
+ * One value or a min..max range of T (the nutrition goals hold Amounts).
  */
 sealed class ValueRange<T> {
 
-    data class Single<T>(val value: Amount?) : ValueRange<T>()
+    data class Single<T>(val value: T) : ValueRange<T>()
 
-    data class Range<T>(val min: Amount?, val max: Amount?) : ValueRange<T>()
+    data class Range<T>(val min: T, val max: T) : ValueRange<T>()
 }

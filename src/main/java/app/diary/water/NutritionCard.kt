@@ -48,7 +48,7 @@ import app.dashboard.cards.NutritionCardState
 import app.dashboard.cards.ProgressState
 import app.amounts.UnitFormatter
 import app.model3.ValueRange
-import app.nutrition.Nutrition
+import db.NutritionData.Nutrition
 import app.ui.colors.progressBackgroundColor
 import app.ui.components3.TitledButton
 import app.ui.progress.RoundedLinearProgress
@@ -196,7 +196,7 @@ fun NutritionCard(nutritionCardState: State<NutritionCardState>,
 fun NutritionProgressIndicator(
         modifier: Modifier,
         progressState: ProgressState,
-        nutrition: Nutrition.Overview,
+        nutrition: Nutrition,
 ) {
     Box(
             modifier = modifier,
