@@ -131,6 +131,7 @@ class AppColors(
         val white: Color = Color(0xFFFFFFFF),
         val gray: Color = Color(0xFF757575),
         val grey: Color = Color(0xFF757575),
+        val lightenCoolGrey: Color = Color(0xFFE8E8E8),
     )
 
     @Immutable
