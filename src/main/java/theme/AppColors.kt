@@ -131,6 +131,7 @@ class AppColors(
         val white: Color = Color(0xFFFFFFFF),
         val gray: Color = Color(0xFF757575),
         val grey: Color = Color(0xFF757575),
+        val lightenCoolGrey: Color = Color(0xFFE8E8E8),
     )
 
     @Immutable
@@ -248,6 +249,7 @@ class AppColors(
         val iconTint: Color = Color(0xFF5C5C5C),
         val black: Color = Color(0xFF292929),
         val onBadge: Color = Color(0xFFFFFFFF),
+        val border: Color = Color(0xFFE8E8E8),
     )
 
     @Immutable
