@@ -14,7 +14,7 @@ import app.dialog.BaseFragment
 import base.viewBinding
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.Event
-import com.veltelio.uniwell.databinding.FDailyWorkoutBinding
+import app.ui.binding.ActionBarBinding
 import details.EatingScheduleContent
 import app.ui.dialogs.ConfirmDialogFragment
 import app.ui.dialogs.DeleteAccountDialogFragment
@@ -33,7 +33,7 @@ class DailyWorkoutFragment(
     private val voiceOverPlayer: ExercisePlaylistPlayer,
 ) : BaseFragment(R.layout.f_daily_workout, true) {
 
-    internal val binding by viewBinding(FDailyWorkoutBinding::bind)
+    internal val binding by viewBinding(ActionBarBinding::bind)
     internal val viewModel by viewModels<DailyWorkoutViewModel> { viewModelFactory }
     private var workoutUnitBinding: Block2? = null
     private val args by navArgs<EatingScheduleContent>()
@@ -227,6 +227,20 @@ class DailyWorkoutFragment(
             onDismissed = { viewModel.startWorkout() }
         }.also {
             // Not cancelable, so the dialog closes only through its buttons.
+            it.isCancelable = false
+            it.show(this@DailyWorkoutFragment.childFragmentManager, null)
+        }
+    }
+
+    /**
+     * Asked from the download prompt once its pending download is cancelled: nothing plays yet, so
+     * confirming leaves the screen and declining keeps the prompt, from which the download can start
+     * again.
+     */
+    fun showExitDialog() {
+        ConfirmDialogFragment().apply {
+            onConfirm = { findNavController().navigateUp() }
+        }.also {
             it.isCancelable = false
             it.show(this@DailyWorkoutFragment.childFragmentManager, null)
         }
