@@ -37,6 +37,8 @@ import utils.extractState
 import app.ui2.loadVectorDrawable
 import app.ui2.openCustomTab
 import app.wiring.ArticleDetailsViewModel
+import app.wiring.checkDraveBex
+import app.wiring.fetchArticleDetails
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
 
@@ -54,7 +56,8 @@ class ArticleDetailsFragment(
         super.onCreate(savedInstanceState)
         // Loading in onCreate rather than onViewCreated avoids reloading when only the view is
         // recreated.
-        viewModel.loadArticle(args.articleId)
+        viewModel.articleId = args.articleId
+        viewModel.viewModelScope.launch { viewModel.fetchArticleDetails(args.articleId) }
         // Start time for the duration reported when leaving; set once per fragment creation, not
         // per view creation.
         viewModel.lastFetchTime = System.currentTimeMillis()
@@ -99,13 +102,13 @@ class ArticleDetailsFragment(
             }
         })
 
-        controller.setClickListener{ action -> viewModel.handleActions(action) }
+        controller.clickListener = { action -> viewModel.handleActions(action) }
 
-        controller.setOnFinishClickListener {
+        controller.onFinishClickListener = {
             onBackRequested()
         }
-        controller.setOnBlockClickListener(viewModel::onBlockClicked)
-        controller.setOnAuthorBlockClickListener(::handleAuthorClick)
+        controller.onBlockClickListener = viewModel::onBlockClicked
+        controller.onAuthorBlockClickListener = ::handleAuthorClick
 
         binding.toolbar.setNavigationOnClickListener {
             onBackRequested()
@@ -119,7 +122,7 @@ class ArticleDetailsFragment(
             initToolbar(dynamicBackground, navIcon)
         }
 
-        viewModel.state.onEach { state ->
+        viewModel.uiState.onEach { state ->
             when (state) {
                 is ArticleCollapseState.ArticleLoaded -> {
                     controller.setData(state)
@@ -188,7 +191,7 @@ class ArticleDetailsFragment(
     }
 
     override fun onBackRequested() {
-        val articleRead = viewModel.articleState.value
+        val articleRead = viewModel.uiState.value
         val source = args.source
         if (articleRead is ArticleCollapseState.ArticleLoaded && articleRead.article != null) {
             // Only a loaded article with a non-null article sends an event; otherwise the screen
@@ -206,7 +209,7 @@ class ArticleDetailsFragment(
                     else -> 100
                 }
                 viewModel.analytics.track(
-                    ArticleLeft,
+                    ArticleLeft.instance,
                     mapOf(
                         "articleId" to viewModel.articleId,
                         "duration" to duration,
