@@ -227,6 +227,6 @@ class ArticleDetailsFragment(
             }
         }
         // The screen closes on every path, whether or not an event was tracked.
-        closeScreen(this)
+        navigateUpOrFinish(this)
     }
 }
