@@ -140,7 +140,7 @@ class DailyWorkoutFragment(
 
         with(binding) {
             // The completed view finishing pops this screen off the back stack.
-            titleBarBinding.completedView.setOnFinishListener { findNavController().popBackStack() }
+            titleBarBinding.completedView.onFinishListener = { findNavController().popBackStack() }
             closeButton.setOnClickListener { showEndWorkoutConfirmationDialog() }
             with(footerBinding.contentView) {
                 setWorkoutId(args.workoutId)
