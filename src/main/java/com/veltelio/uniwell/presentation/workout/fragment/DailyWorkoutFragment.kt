@@ -15,10 +15,10 @@ import base.viewBinding
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.Event
 import app.ui.binding.ActionBarBinding
-import details.EatingScheduleContent
+import workout.details.DailyWorkoutFragmentArgs
 import app.ui.dialogs.ConfirmDialogFragment
 import app.ui.dialogs.DeleteAccountDialogFragment
-import factory.ViewModelFactory
+import app.viewmodel.factory.ViewModelFactory
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import fragment.lifecycle.viewLifecycle
@@ -36,7 +36,7 @@ class DailyWorkoutFragment(
     internal val binding by viewBinding(ActionBarBinding::bind)
     internal val viewModel by viewModels<DailyWorkoutViewModel> { viewModelFactory }
     private var workoutUnitBinding: Block2? = null
-    private val args by navArgs<EatingScheduleContent>()
+    private val args by navArgs<DailyWorkoutFragmentArgs>()
 
     /**
      * Back never leaves directly; it goes through the end-workout confirmation.
@@ -48,7 +48,7 @@ class DailyWorkoutFragment(
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val workoutId = args.workoutId
-        val unitIndex = args.index
+        val unitIndex = args.workoutDay
         // Reload only when nothing was loaded yet or another workout/index is requested
         if (viewModel.downloadJob == null || viewModel.screenTitle != workoutId || viewModel.currentIndex != unitIndex) {
             viewModel.currentIndex = unitIndex
