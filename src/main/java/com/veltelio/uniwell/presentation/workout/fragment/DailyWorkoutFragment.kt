@@ -14,11 +14,11 @@ import app.dialog.BaseFragment
 import base.viewBinding
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.Event
-import com.veltelio.uniwell.databinding.FDailyWorkoutBinding
-import details.EatingScheduleContent
+import app.ui.binding.ActionBarBinding
+import workout.details.DailyWorkoutFragmentArgs
 import app.ui.dialogs.ConfirmDialogFragment
 import app.ui.dialogs.DeleteAccountDialogFragment
-import factory.ViewModelFactory
+import app.viewmodel.factory.ViewModelFactory
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import fragment.lifecycle.viewLifecycle
@@ -33,10 +33,10 @@ class DailyWorkoutFragment(
     private val voiceOverPlayer: ExercisePlaylistPlayer,
 ) : BaseFragment(R.layout.f_daily_workout, true) {
 
-    internal val binding by viewBinding(FDailyWorkoutBinding::bind)
+    internal val binding by viewBinding(ActionBarBinding::bind)
     internal val viewModel by viewModels<DailyWorkoutViewModel> { viewModelFactory }
     private var workoutUnitBinding: Block2? = null
-    private val args by navArgs<EatingScheduleContent>()
+    private val args by navArgs<DailyWorkoutFragmentArgs>()
 
     /**
      * Back never leaves directly; it goes through the end-workout confirmation.
@@ -48,7 +48,7 @@ class DailyWorkoutFragment(
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val workoutId = args.workoutId
-        val unitIndex = args.index
+        val unitIndex = args.workoutDay
         // Reload only when nothing was loaded yet or another workout/index is requested
         if (viewModel.downloadJob == null || viewModel.screenTitle != workoutId || viewModel.currentIndex != unitIndex) {
             viewModel.currentIndex = unitIndex
@@ -140,7 +140,7 @@ class DailyWorkoutFragment(
 
         with(binding) {
             // The completed view finishing pops this screen off the back stack.
-            titleBarBinding.completedView.setOnFinishListener { findNavController().popBackStack() }
+            titleBarBinding.completedView.onFinishListener = { findNavController().popBackStack() }
             closeButton.setOnClickListener { showEndWorkoutConfirmationDialog() }
             with(footerBinding.contentView) {
                 setWorkoutId(args.workoutId)
@@ -227,6 +227,20 @@ class DailyWorkoutFragment(
             onDismissed = { viewModel.startWorkout() }
         }.also {
             // Not cancelable, so the dialog closes only through its buttons.
+            it.isCancelable = false
+            it.show(this@DailyWorkoutFragment.childFragmentManager, null)
+        }
+    }
+
+    /**
+     * Asked from the download prompt once its pending download is cancelled: nothing plays yet, so
+     * confirming leaves the screen and declining keeps the prompt, from which the download can start
+     * again.
+     */
+    fun showExitDialog() {
+        ConfirmDialogFragment().apply {
+            onConfirm = { findNavController().navigateUp() }
+        }.also {
             it.isCancelable = false
             it.show(this@DailyWorkoutFragment.childFragmentManager, null)
         }
