@@ -29,6 +29,7 @@ class GiveFeedbackViewModel(
      */
     internal var stepIndex: Int = 0
     internal var detailsText: String = ""
+    internal var courseId: String = ""
     internal val stepHistory = ArrayList<AnswerItem>()
 
     /**
@@ -47,7 +48,7 @@ class GiveFeedbackViewModel(
     val textInputFlow = textInputChannel.receiveAsFlow()
 
     companion object {
-        private val defaultOptions = listOf(
+        internal val defaultOptions = listOf(
             AnswerItem(
                 id = 1,
                 reason = Reason.EasyShop,

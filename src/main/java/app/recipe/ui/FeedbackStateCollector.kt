@@ -5,7 +5,7 @@ import com.veltelio.uniwell.R
 import android.view.View
 import app.recipe.model.AnswerItem
 import app.recipe.model.AnswerType
-import app.recipe.model.FeedbackReason
+
 import com.veltelio.uniwell.presentation.recipe.fragments.GiveFeedbackFragment
 
 /**
@@ -22,9 +22,9 @@ internal class FeedbackStateCollector(private val fragment: GiveFeedbackFragment
             backButton.visibility = if (value.current > 1) View.VISIBLE else View.GONE
             stepCountView.text = "${value.current}/${value.total}"
             reasonView.text = when (value.reason) {
-                FeedbackReason.EasyShop -> fragment.getString(R.string.feedback_easy_shop)
-                FeedbackReason.LikeTaste -> fragment.getString(R.string.feedback_like_taste)
-                FeedbackReason.MistakeInReceipt -> fragment.getString(R.string.feedback_mistake_on_cooking_receipt)
+                AnswerItem.Reason.EasyShop -> fragment.getString(R.string.feedback_easy_shop)
+                AnswerItem.Reason.LikeTaste -> fragment.getString(R.string.feedback_like_taste)
+                AnswerItem.Reason.MistakeInReceipt -> fragment.getString(R.string.feedback_mistake_on_cooking_receipt)
             }
             // Step 2 of 8 gives 2 / 8 * 100 = 25. The last step gives 100.
             val nextProgress = ((value.current).toFloat() / value.total * 100).toInt()
@@ -50,24 +50,24 @@ internal class FeedbackStateCollector(private val fragment: GiveFeedbackFragment
                     negativeButton.isActivated = false
                     // Details show only when the chosen answer matches correctAnswer. The negative
                     // group stays INVISIBLE and keeps its space, while the positive group is GONE.
-                    positiveDetailsGroup.visibility = if (value.correctAnswer == answerType) {
+                    positiveDetailsGroup.visibility = if (value.answerType == answerType) {
                         View.VISIBLE
                     } else View.GONE
                     negativeDetailsGroup.visibility = View.INVISIBLE
-                    negativeDetailsView.text = value.text ?: ""
-                    positiveDetailsView.text = value.text ?: ""
+                    negativeDetailsView.text = value.details
+                    positiveDetailsView.text = value.details
                     bottomGroup.visibility = View.VISIBLE
                 }
                 AnswerType.Negative -> {
                     negativeButton.isActivated = true
                     positiveButton.isActivated = false
-                    negativeDetailsGroup.visibility = if (value.correctAnswer == answerType) {
+                    negativeDetailsGroup.visibility = if (value.answerType == answerType) {
                         View.VISIBLE
                     } else View.INVISIBLE
                     positiveDetailsGroup.visibility = View.GONE
                     // Both detail views get the same text, which is empty when text is null.
-                    negativeDetailsView.text = value.text ?: ""
-                    positiveDetailsView.text = value.text ?: ""
+                    negativeDetailsView.text = value.details
+                    positiveDetailsView.text = value.details
                     bottomGroup.visibility = View.VISIBLE
                 }
             }

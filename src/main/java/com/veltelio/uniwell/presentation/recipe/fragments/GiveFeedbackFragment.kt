@@ -28,19 +28,19 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.recipe.ui.GiveFeedbackFragmentArgs
-import scope.viewLifecycle
-import textflow.textChanges
+import fragment.lifecycle.viewLifecycle
+import reactivecircus.flowbinding.android.widget.textChanges
 import recipe.viewmodel.GiveFeedbackViewModel
 
 class GiveFeedbackFragment(viewModelFactory: ViewModelFactory) :
     BaseBottomSheetFragment(R.layout.d_give_feedback) {
 
     val viewModel: GiveFeedbackViewModel by viewModels { viewModelFactory }
-    private val binding by viewBinding(DGiveFeedbackBinding::bind)
+    internal val binding by viewBinding(DGiveFeedbackBinding::bind)
 
     private val args: GiveFeedbackFragmentArgs by navArgs()
 
-    private val handler = Handler(Looper.getMainLooper())
+    internal val handler = Handler(Looper.getMainLooper())
 
     override fun getTheme() = R.style.ProfilePicker_BottomSheetDialog_Fullscreen
 
