@@ -2,6 +2,7 @@ package app.recipe.ui
 
 import android.view.View
 import app.base.UiText
+import app.ui2.setUiText
 import com.veltelio.uniwell.presentation.recipe.fragments.GiveFeedbackFragment
 
 /**
@@ -19,7 +20,7 @@ class GiveFeedbackErrorCoroutine(
             return
         }
         fragment.binding.errorView.setVisibility(View.VISIBLE)
-        app.ui2.setUiText(fragment.binding.errorView, p1)
+        fragment.binding.errorView.setUiText(p1)
         // Hide the error again after two seconds
         fragment.handler.postDelayed({ ->
                 fragment.binding.errorView.setVisibility(View.GONE)

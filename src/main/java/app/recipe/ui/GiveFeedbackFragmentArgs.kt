@@ -2,7 +2,7 @@ package app.recipe.ui
 
 import android.os.Bundle
 import app.callbacks.BundleFunction
-import app.callbacks5.NavArgs
+import androidx.navigation.NavArgs
 
 data class GiveFeedbackFragmentArgs(
     public val courseId: String,

@@ -13,16 +13,14 @@ class GiveFeedbackInputCoroutine(
     override suspend fun invoke(p1: FeedbackEvent) {
         when (p1.answerType) {
             AnswerType.Positive -> {
-                GiveFeedbackFragment.updateInputLayout(
-                    fragment,
-                    fragment.binding.positiveDetailsInputLayout,
+                fragment.showFeedbackEvent(
+                    fragment.binding.positiveDetailsLayout,
                     p1,
                 )
             }
             AnswerType.Negative -> {
-                GiveFeedbackFragment.updateInputLayout(
-                    fragment,
-                    fragment.binding.negativeDetailsInputLayout,
+                fragment.showFeedbackEvent(
+                    fragment.binding.negativeDetailsLayout,
                     p1,
                 )
             }

@@ -139,7 +139,7 @@ class GiveFeedbackFragment(viewModelFactory: ViewModelFactory) :
      * An error shows the message with the error background; a normal event removes the error and
      * restores the empty-field background.
      */
-    private fun showFeedbackEvent(
+    internal fun showFeedbackEvent(
         layout: TextInputLayout,
         it: FeedbackEvent,
     ) {
