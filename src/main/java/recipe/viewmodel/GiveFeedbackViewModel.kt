@@ -29,7 +29,6 @@ class GiveFeedbackViewModel(
      */
     internal var stepIndex: Int = 0
     internal var detailsText: String = ""
-    internal var courseId: String = ""
     internal val stepHistory = ArrayList<AnswerItem>()
 
     /**

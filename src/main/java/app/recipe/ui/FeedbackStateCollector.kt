@@ -17,17 +17,20 @@ internal class FeedbackStateCollector(private val fragment: GiveFeedbackFragment
         // A null item leaves the current view untouched.
         if (value == null) return
         val binding = fragment.binding
+        // The item shown is the one at stepIndex, so its 1-based position is stepIndex + 1.
+        val current = fragment.viewModel.stepIndex + 1
+        val total = fragment.viewModel.stepHistory.size
         binding.run {
             // Back is shown only from the second step onward.
-            backButton.visibility = if (value.current > 1) View.VISIBLE else View.GONE
-            stepCountView.text = "${value.current}/${value.total}"
+            backButton.visibility = if (current > 1) View.VISIBLE else View.GONE
+            stepCountView.text = "${current}/${total}"
             reasonView.text = when (value.reason) {
                 AnswerItem.Reason.EasyShop -> fragment.getString(R.string.feedback_easy_shop)
                 AnswerItem.Reason.LikeTaste -> fragment.getString(R.string.feedback_like_taste)
                 AnswerItem.Reason.MistakeInReceipt -> fragment.getString(R.string.feedback_mistake_on_cooking_receipt)
             }
             // Step 2 of 8 gives 2 / 8 * 100 = 25. The last step gives 100.
-            val nextProgress = ((value.current).toFloat() / value.total * 100).toInt()
+            val nextProgress = (current.toFloat() / total * 100).toInt()
             // Animates only on a change, so re-emitting the same step does not replay the
             // animation.
             if (progressView.progress != nextProgress) {

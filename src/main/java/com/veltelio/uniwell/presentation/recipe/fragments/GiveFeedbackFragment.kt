@@ -9,7 +9,6 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
-import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
@@ -27,6 +26,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import app.recipe.ui.FeedbackScrollListener
 import app.recipe.ui.GiveFeedbackFragmentArgs
 import fragment.lifecycle.viewLifecycle
 import reactivecircus.flowbinding.android.widget.textChanges
@@ -47,7 +47,7 @@ class GiveFeedbackFragment(viewModelFactory: ViewModelFactory) :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Start the feedback flow for this course from its first step
-        viewModel.courseId = args.courseId
+        viewModel.detailsText = args.courseId
         viewModel.stepIndex = 0
         // The history is cleared before the defaults are added, so recreating the fragment never
         // stacks a second copy of the default steps onto the same view model.
@@ -81,11 +81,7 @@ class GiveFeedbackFragment(viewModelFactory: ViewModelFactory) :
         super.onViewCreated(view, savedInstanceState)
         binding.imageView.setOnClickListener { dismiss() }
         binding.hintView.setOnClickListener { viewModel.showNextHint() }
-        binding.scrollView.setOnScrollChangeListener(
-            NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
-                viewModel.onScrollIndexUpdated(scrollY)
-            }
-        )
+        binding.scrollView.setOnScrollChangeListener(FeedbackScrollListener(this))
         binding.titleView.setOnClickListener {
             binding.negativeDetailsInput.run {
                 requestFocus()
