@@ -15,7 +15,7 @@ class RateFocusListener(
             isHintEnabled = hasFocus
             isCounterEnabled = hasFocus
             // The counter limit is reread from the view model on every focus change.
-            counterMaxLength = dialog.viewModel.inputLimits.inputMaxLength
+            counterMaxLength = dialog.viewModel.validator.inputMaxLength
         }
     }
 }
