@@ -115,10 +115,10 @@ class MealPlanActionFunction(
                 val lessonState = currentState
                     .value
                 if (lessonState is LessonViewState.Lesson) {
-                    // The score is keyed by the current slide id, so answering the same slide
+                    // The score is keyed by the current slide, so answering the same slide
                     // again overwrites the earlier score.
                     viewModel
-                        .scoreAnswers[lessonState.currentSlide.id] = quizAnswer.score
+                        .slideStates[lessonState.currentSlide] = quizAnswer.score
                 }
             }
         }

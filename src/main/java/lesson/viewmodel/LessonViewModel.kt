@@ -100,7 +100,7 @@ class LessonViewModel internal constructor(
     internal val bottomButtonVisibilityFlow = guidanceChannel.receiveAsFlow()
     private val feedbackChannel = Channel<UiText>()
     internal val feedbackFlow = feedbackChannel.receiveAsFlow()
-    private val slideStates = mutableMapOf<Slide, Int>()
+    internal val slideStates = mutableMapOf<Slide, Int>()
     private val pendingAnswers = mutableMapOf<String, String?>()
     internal var currentLesson: LessonDetails? = null
 
