@@ -47,7 +47,7 @@ class GiveFeedbackViewModel(
     val textInputFlow = textInputChannel.receiveAsFlow()
 
     companion object {
-        private val defaultOptions = listOf(
+        internal val defaultOptions = listOf(
             AnswerItem(
                 id = 1,
                 reason = Reason.EasyShop,
