@@ -100,10 +100,10 @@ class ScreenEventHandler(
                 // the tab fails.
                 that.eventTracker.trackEvent(AnalyticsEvent(PolicyType.PRIVACY_POLICY, EventScreen.PAYWALL))
 
-                // Both strings are read; urlResolver chooses which one is used.
-                val url = that.urlResolver.resolveString(
-                    dev = that.getString(2132017670),
-                    prod = that.getString(2132019120)
+                // Both strings are read; the localization provider builds the URL from them.
+                val url = that.localizationProvider.resolveString(
+                    that.getString(2132017670),
+                    that.getString(2132019120)
                 )
                 // Uri.parse does not validate the string. requireContext throws if the fragment is
                 // detached.

@@ -113,10 +113,10 @@ internal class LearnDaoLambda(private val target: Any, private val selector: Int
         // The link event is tracked before the page opens, so it is recorded even if opening the
         // tab fails.
         fragment.eventTracker.track(LinkEvent(LinkType.SUBSCRIPTION_TERMS, LinkSource.PAYWALL))
-        val linkProvider = fragment.linkProvider
+        val linkProvider = fragment.localizationProvider
         val firstPart: String = fragment.getString(2132017670)
         val secondPart: String = fragment.getString(2132019663)
-        val uri = Uri.parse(linkProvider.buildUrl(firstPart, secondPart))
+        val uri = Uri.parse(linkProvider.resolveString(firstPart, secondPart))
         val context: Context = fragment.requireContext()
         context.openCustomTab(uri)
         Unit
