@@ -62,13 +62,6 @@ public final class SpaceItemDividerEpoxyModel extends SpaceDividerBaseModel
         return this;
     }
 
-    /** The divider flag (showDivider): whether the divider line is drawn over the space. */
-    public final SpaceItemDividerEpoxyModel drawBackground(boolean showDivider) {
-        this.onMutation();
-        setShowDivider(showDivider);
-        return this;
-    }
-
     @Override
     public final void handlePostBind(SpaceDividerBaseModel.SpaceDividerHolder object, int position) {
         // Runs when the model changes while being bound; w reports it with the adapter position.

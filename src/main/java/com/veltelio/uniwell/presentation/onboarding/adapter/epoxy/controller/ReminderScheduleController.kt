@@ -160,7 +160,7 @@ class ReminderScheduleController(
         val spacingDivider = SpaceItemDividerEpoxyModel()
         spacingDivider.id("spacing_divider_${reminder.id}")
         spacingDivider.setSpaceResId(R.dimen.dp_24)
-        spacingDivider.drawBackground(true)
+        spacingDivider.showDivider(true)
         spacingDivider.backgroundColor(2131099714)
         spacingDivider.addTo(this)
     }
