@@ -41,7 +41,7 @@ public class TrackerFoodDaoImpl(
 
   internal val __insertionAdapterOfTrackedFoodRecordEntity: EntityInsertAdapter<DiaryFoodEntry>
 
-  internal val __insertionAdapterOfTrackerFoodEntity: EntityInsertAdapter<TrackerFoodEntity>
+  val __insertionAdapterOfTrackerFoodEntity: EntityInsertAdapter<TrackerFoodEntity>
 
   internal val servingInsertAdapter: EntityInsertAdapter<MacroAmounts>
 

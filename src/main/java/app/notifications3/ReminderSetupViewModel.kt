@@ -304,7 +304,7 @@ class ReminderSetupViewModel(
                     add(ListItem.EmptyItem)
                 }
 
-                null -> {}
+                null, NotificationsSetupScreenType.SetupEatingScheduleOnboard -> {}
                 NotificationsSetupScreenType.Workout -> {
                     add(ListItem.DividerItem("title_spacing_id"))
                 }
@@ -364,7 +364,7 @@ class ReminderSetupViewModel(
                 }
             }
 
-            null -> emptyList()
+            null, NotificationsSetupScreenType.SetupEatingScheduleOnboard -> emptyList()
         }
 
         items.addAll(reminderItems)
@@ -390,6 +390,12 @@ class ReminderSetupViewModel(
         mutableUiState.value = buildUiState(editedReminders)
         updateHasChanges()
     }
+
+    /**
+     * A tap that would leave a reminder with no days is not stored; the empty-days error shows
+     * instead.
+     */
+    internal suspend fun onDayClicked(screen: Screen) = showErrorMessage(R.string.error_empty_days, screen)
 
     private suspend fun showErrorMessage(error: Int, screen: Screen) {
         loadingChannel.send(ErrorResult(UiText.Resource(error)))

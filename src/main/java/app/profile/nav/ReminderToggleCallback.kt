@@ -3,8 +3,6 @@ package app.profile.nav
 import androidx.lifecycle.viewModelScope
 import app.analytics.events2.Screen
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.NotificationsSetupFragment
-import io.intercom.android.sdk.m5.conversation.ConversationViewModel
-import io.intercom.android.sdk.m5.conversation.ui.n0
 import kotlinx.coroutines.launch
 
 /**
@@ -51,13 +49,14 @@ class ReminderToggleCallback(private val target: Any, private val kind: Int) : (
                         }
                         // The UI state is rebuilt from the edited list and the changes flag
                         // refreshed after each stored toggle.
-                        viewModel.uiState.value = viewModel.buildUiState(viewModel.editedReminders)
+                        viewModel.mutableUiState.value = viewModel.buildUiState(viewModel.editedReminders)
                         viewModel.updateHasChanges()
                     }
                 }
                 return Unit
             }
-            else -> return n0(target as ConversationViewModel, first as Int, second as Int)
+            // Intercom's own lambda (the conversation screen's two-int callback), merged here by the optimizer.
+            else -> error("Intercom lambda: the served SDK keeps it (ConversationScreenKt.ConversationScreen\$lambda\$75\$lambda\$74, private)")
         }
     }
 }

@@ -45,7 +45,7 @@ class ManagePersonalDataFragment : BaseFragment() {
             // Each event carries its own analytics callback, so the popup is logged only when the
             // fragment actually handles it.
             event.trackSnackbarShownAnalyticsEvent.invoke()
-            showSnackbarNoRetry(actionText = UiText.Resource(R.string.lbl_ok_exclamation))
+            showSnackbarNoRetry(message = UiText.Resource(R.string.lbl_ok_exclamation))
         }
         is ManagePersonalDataViewModel.Event.LimitExceededSnackbar -> {
             event.trackSnackbarShownAnalyticsEvent.invoke()
@@ -53,16 +53,16 @@ class ManagePersonalDataFragment : BaseFragment() {
             // placeholder in the text.
             val actionText = requireContext().resources
                 .getQuantityString(R.plurals.lbl_personal_data_manage_snackbar_after_request_body, event.remainingDays, event.remainingDays)
-            showSnackbarMessage(actionText = UiText.Simple(actionText))
+            showSnackbarMessage(message = UiText.Simple(actionText))
         }
         is ManagePersonalDataViewModel.Event.NoInternetSnackbar -> {
             event.trackSnackbarShownAnalyticsEvent.invoke()
             // Retry runs on the fragment's lifecycleScope, so it is cancelled if the fragment is
             // destroyed mid-request.
             showRetrySnackbarResource(
-                actionTextId = R.string.lbl_ok_excla,
-                messageId = R.string.lbl_personal_data_manage_snackbar_error_body2,
-                action = { lifecycleScope.launch { event.retryAction() } }
+                actionResId = R.string.lbl_ok_excla,
+                messageResId = R.string.lbl_personal_data_manage_snackbar_error_body2,
+                retryAction = { lifecycleScope.launch { event.retryAction() } }
             )
         }
         is ManagePersonalDataViewModel.Event.UnknownErrorSnackbar -> {

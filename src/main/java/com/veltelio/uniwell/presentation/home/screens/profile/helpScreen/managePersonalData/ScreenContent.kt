@@ -8,14 +8,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import app.download.DownloadScreen
+import app.compose.components.PlaceholderContent
 
 @Composable
 internal fun ManagePersonalDataFragment.ScreenContent() {
     // Recomposes whenever the loader flag changes.
     val state by viewModel.state.collectAsState()
     DownloadScreen(
-        onDownloadClicked = viewModel::onDownloadClick,
-        onBackClicked = ::onBackPressed
+        onDownloadClick = viewModel::onDownloadClick,
+        onBackClick = ::onBackRequested
     )
     // The overlay is drawn after DownloadScreen, so it sits on top while a request is running.
     AnimatedVisibility(
@@ -23,7 +24,7 @@ internal fun ManagePersonalDataFragment.ScreenContent() {
         enter = fadeIn(),
         exit = fadeOut()
     ) {
-        LoadingOverlay()
+        PlaceholderContent()
     }
     // Swallows back presses while the loader is shown
     BackHandler(enabled = state.showLoader) {}
