@@ -34,13 +34,15 @@ import app.ui2.findVectorPath
 import app.ui2.loadVectorDrawable
 import uicommon.setNavigationResultListener
 import presentation.workout.viewmodel.LoadDetailsErrorHandler
+import app.database.dao.UiActionLambda
+import app.tracking.epoxy.MultiActionClickListener
 import viewmodel.ProductRequest
 import presentation.workout.viewmodel.WorkoutDetailsViewModel
 import app.workouts.WorkoutDetailsFlowUseCase.WorkoutDetailsParams
 
 class WorkoutDetailsFragment(
     internal val analytics: Analytics,
-    private val audioPlayerManager: AudioPlayerManager,
+    internal val audioPlayerManager: AudioPlayerManager,
     private val unitFormatter: UnitFormatter
 ) :
     BaseFragment(R.layout.f_workout_details) {
@@ -111,12 +113,9 @@ class WorkoutDetailsFragment(
                     // been laid out, so the shared image animates from its final position.
                     view.doOnPreDraw { startPostponedEnterTransition() }
                     binding.recyclerList.adapter = controller.adapter
-                    binding.textView.setOnClickListener {
-                        viewModel.onStartClicked()
-                    }
-                    controller.exerciseClickListener = {
-                        viewModel.onExerciseClicked(it)
-                    }
+                    binding.textView.setOnClickListener(MultiActionClickListener(this@WorkoutDetailsFragment, 2))
+                    @Suppress("UNCHECKED_CAST")
+                    controller.exerciseClickListener = UiActionLambda(this@WorkoutDetailsFragment, 7) as (String) -> Unit
 
                     val drawable = requireContext().loadVectorDrawable()
                     binding.toolbar.navigationIcon = drawable
