@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Shared two-argument callback: kind 0 toggles a day of a reminder on the notifications setup screen,
- * any other kind forwards two ints to the conversation screen.
+ * any other kind is an Intercom lambda the optimizer merged here (its SDK keeps it private).
  */
 class ReminderToggleCallback(private val target: Any, private val kind: Int) : (Any?, Any?) -> Any? {
 
