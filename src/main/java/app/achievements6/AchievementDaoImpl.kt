@@ -84,7 +84,7 @@ class AchievementDaoImpl(
     }
   }
 
-  val __insertAdapterOfRecentAchievement_1: EntityInsertAdapter<RecentAchievement> = object : EntityInsertAdapter<RecentAchievement>() {
+  internal val __insertAdapterOfRecentAchievement_1: EntityInsertAdapter<RecentAchievement> = object : EntityInsertAdapter<RecentAchievement>() {
     // No id column is bound here, so what REPLACE conflicts on depends on the table's keys, not on
     // this statement.
     protected override fun createQuery(): String = "INSERT OR REPLACE INTO `recent_achievements` (`type`,`title`,`description`,`status`) VALUES (?,?,?,?)"

@@ -41,7 +41,7 @@ public class TrackerFoodDaoImpl(
 
   internal val __insertionAdapterOfTrackedFoodRecordEntity: EntityInsertAdapter<DiaryFoodEntry>
 
-  val __insertionAdapterOfTrackerFoodEntity: EntityInsertAdapter<TrackerFoodEntity>
+  internal val __insertionAdapterOfTrackerFoodEntity: EntityInsertAdapter<TrackerFoodEntity>
 
   internal val servingInsertAdapter: EntityInsertAdapter<MacroAmounts>
 

@@ -48,7 +48,7 @@ class WeightHistoryViewModel(
     private var profile: UserProfile? = null
 
     val uiState = mutableUiState.asStateFlow()
-    val history = mutableHistory.asStateFlow()
+    internal val history = mutableHistory.asStateFlow()
 
     /**
      * The profile is fetched before subscribing to history, so onHistoryUpdated sees it once it is

@@ -10,7 +10,7 @@ import com.veltelio.uniwell.presentation.home.screens.profile.models.ReminderTyp
 import com.veltelio.uniwell.presentation.home.screens.profile.models.ReminderType.AltReminderType
 import java.io.Serializable
 
-data class ActionNotificationsFragmentToNotificationsSetupFragment(
+internal data class ActionNotificationsFragmentToNotificationsSetupFragment(
     val remindersType: AltReminderType,
     val source: Source,
     val screenType: NotificationsSetupScreenType

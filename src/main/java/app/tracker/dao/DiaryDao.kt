@@ -31,7 +31,7 @@ import workout.WorkoutEntity
 import workout.WorkoutCategory
 import kotlinx.coroutines.flow.Flow
 
-class DiaryDao(
+internal class DiaryDao(
     __db: RoomDatabase,
 ) : ChatRemoteSource {
 

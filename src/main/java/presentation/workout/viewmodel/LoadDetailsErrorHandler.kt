@@ -2,7 +2,7 @@ package presentation.workout.viewmodel
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class LoadDetailsErrorHandler(
+internal class LoadDetailsErrorHandler(
     private val viewModel: WorkoutDetailsViewModel,
 ) : suspend (FlowCollector<*>, Throwable) -> Unit {
     /**

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 class WorkoutDetailsViewModel(
     private val analytics: Analytics,
     internal val fetchWorkoutDetailsUseCase: FetchWorkoutDetailsUseCase,
-    val subscribeWorkoutDetailsUseCase: WorkoutDetailsFlowUseCase,
+    internal val subscribeWorkoutDetailsUseCase: WorkoutDetailsFlowUseCase,
     subscribeProductAccessUseCase: SubscribeProductAccessUseCase,
 ) : ViewModel() {
 
@@ -47,7 +47,7 @@ class WorkoutDetailsViewModel(
      * A null message is sent before each fetch, and a non-null one reports a load failure.
      */
     internal val requests = createEventFlow<ErrorMessage?>()
-    val requestFlow = requests.receiveAsFlow()
+    internal val requestFlow = requests.receiveAsFlow()
 
     internal val mutableLoading = MutableStateFlow(false)
     val loading = mutableLoading.asStateFlow()
