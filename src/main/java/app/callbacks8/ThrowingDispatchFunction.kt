@@ -7,7 +7,6 @@ import com.veltelio.uniwell.presentation.logMeal.fragment.LogMealFragment
 import com.veltelio.uniwell.presentation.paywall.consultations.ConsultationsPaywallFragment
 import com.veltelio.uniwell.presentation.recipe.adapter.controller.RecipeSwapIngredientController
 import com.veltelio.uniwell.presentation.splash.SplashActivity
-import dialogs.MessageDialogs
 import fasting.changeplantime.EvmeViaTimeAction
 import java.util.concurrent.Callable
 import androidx.navigation.fragment.NavHostFragment
@@ -46,8 +45,8 @@ class ThrowingDispatchFunction(val target: Any?, val selector: Int) : () -> Any?
             Unit
         }
         9 -> {
-            // The resource id is passed on as given, with null for the last argument.
-            MessageDialogs.show(target as SplashActivity, 2131820570, null)
+            // The splash graph (nav_splash_start) is hosted with no start arguments.
+            (target as SplashActivity).navigateWithArgs(2131820570, null)
             Unit
         }
         10 -> {

@@ -19,6 +19,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -37,6 +38,7 @@ import coil.compose.rememberAsyncImagePainter
 import fakechat.FakeDradaLiaData
 import fakechat.FakeChatScreenData
 import fakechat.FakeChatScreenTipModel
+import com.veltelio.uniwell.R
 import theme.AppTheme
 import app.ui.components.TextInputField
 import app.ui.components.TipList
@@ -150,7 +152,9 @@ fun DradaLiaScreen(
         inputText,
         stringResource(2132017813),
         { onSendMessageClick(inputText) },
-        { inputText = it }
+        { inputText = it },
+        currentComposer,
+        0
       )
     }
   }

@@ -2,7 +2,6 @@ package app.tasks2
 
 import android.view.View
 import com.veltelio.uniwell.presentation.recipe.fragments.CookingModeFragment
-import cooking.CookingModeHost
 
 class CarouselClickListener(
     val owner: Any,
@@ -14,8 +13,8 @@ class CarouselClickListener(
             // merged here by the optimizer; the served library keeps its copy.
             0 -> error("media3 lambda: the served SDK keeps it (PlayerControlView.AudioTrackSelectionAdapter.lambda\$onBindViewHolderAtZeroPosition\$0, private)")
             1 -> {
-                val host: CookingModeHost = owner as CookingModeFragment
-                host.closeScreen(host)
+                val host = owner as CookingModeFragment
+                host.navigateUpOrFinish(host)
             }
             // Intercom's own lambda (IntercomCarouselActivity.m), merged here by the optimizer; the served SDK keeps its copy.
             2 -> error("Intercom lambda: the served SDK keeps it (IntercomCarouselActivity.m, private)")

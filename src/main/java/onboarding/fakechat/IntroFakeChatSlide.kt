@@ -18,6 +18,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -54,8 +55,10 @@ private fun MessageInput(
             modifier = Modifier.navigationBarsPadding(),
             value = value,
             hint = stringResource(R.string.chat_screen_field_hint),
-            onClick = { onSendMessage(value) },
+            onActionButtonClicked = { onSendMessage(value) },
             onValueChange = { value = it },
+            composer = currentComposer,
+            changed = 0,
         )
     }
 }
@@ -154,11 +157,14 @@ private fun CoachHeader(
 
         PhotoAvatar(
             modifier = Modifier.fillMaxWidth(),
-            drawableResId = app.ui_common.R.drawable.coach_photo_placeholder,
+            count = app.ui_common.R.drawable.coach_photo_placeholder,
             photoUrl = coachPhotoUrl,
-            avatarSize = 96f,
-            viewHeight = 132f,
-            onPhotoClick = { onCoachPhotoClick() },
+            width = 96f,
+            height = 132f,
+            onClick = { onCoachPhotoClick() },
+            composer = currentComposer,
+            changed = 0,
+            defaults = 0,
         )
 
         Spacer(Modifier.height(20.dp))
@@ -166,7 +172,7 @@ private fun CoachHeader(
         Text(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(id = theme.R.string.advisor_default_hello_title),
-            color = LocalUMColorScheme.current.black,
+            color = LocalUMColorScheme.current.black.black100,
             textAlign = TextAlign.Center,
             style = LocalUMTypography.current.h2,
         )
@@ -176,7 +182,7 @@ private fun CoachHeader(
         Text(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(id = theme.R.string.advisor_default_hello_text),
-            color = LocalUMColorScheme.current.black,
+            color = LocalUMColorScheme.current.black.black100,
             textAlign = TextAlign.Center,
             style = LocalUMTypography.current.caption,
         )

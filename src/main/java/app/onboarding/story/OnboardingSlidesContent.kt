@@ -196,6 +196,8 @@ fun OnboardingSlidesContent(
             // matching variant.
             val inputList = listOf(
                 StateMachineInput.NumberInput(
+                    // The rive view addresses every number input as "Number 1" (RiveViewFactory).
+                    name = "Number 1",
                     value = selectedValue
                 )
             )
