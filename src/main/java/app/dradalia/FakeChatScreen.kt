@@ -12,7 +12,9 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.res.stringResource
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import app.callbacks2.DelegateCallback
 import app.callbacks2.MixedQueryCallback
+import app.callbacks5.ActionFunction0
 import app.ui2.setFragmentResult
 import com.veltelio.uniwell.presentation.home.screens.diary.dialog.FakeChatDialogFragment
 import com.veltelio.uniwell.presentation.one_to_one.base.model.ConsultationSource
@@ -54,12 +56,13 @@ internal fun FakeChatScreen(fragment: FakeChatDialogFragment) {
             DradaLiaScreen(
                 screenState = state,
                 welcomeMessage = header,
+                // A tip is sent as the user's first message, as the tip buttons of the onboarding chat do.
+                onTipsClick = { tip -> MixedQueryCallback(5, fragment, state).invoke(tip) },
                 onSendMessageClick = { message -> MixedQueryCallback(5, fragment, state).invoke(message) },
+                // The coach card tap is logged as a tap on the photo (FakeChatDialogLambda's DelegateCallback,
+                // run by ActionFunction0 6); the fake chat has no conversation to open yet.
                 onFakeDradaLiaClick = {
-                    state.conversation?.let(Conversation::id)?.let(String::toLong)?.let { id ->
-                        val action = FakeChatDialogFragmentDirections.actionFakeChatDialogFragmentToChatFragment(id)
-                        fragment.safeNavigate(action)
-                    }
+                    ActionFunction0(DelegateCallback(8, fragment, state), 6).invoke()
                 },
             )
         }

@@ -3,6 +3,7 @@ package app.fasting.onboarding
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import analytics.Analytics
+import app.analytics.events2.AnalyticsEvent
 import app.analytics.events2.ConsultationChatIntroShown
 import app.analytics.events2.ConsultationChatIntroSkip
 import app.analytics.events2.ConsultationChatIntroStart
@@ -73,6 +74,10 @@ class OneToOneOnboardingViewModel(
         setLanteRelOnboardingComplete()
         closeScreen()
     }
+
+    /** The coach's photo was tapped: logged as a coach card tap on the photo, as the fake chat does. */
+    fun onInfoClick(coach: ConsultationsCoach) =
+        analytics.logEvent(AnalyticsEvent.COACH, mapOf("coachId" to coach.id, "place" to AnalyticsEvent.Place.PHOTO.value))
 
     /**
      * This runs in viewModelScope, so it is cancelled if the ViewModel is cleared before it
