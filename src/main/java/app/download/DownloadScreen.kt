@@ -23,11 +23,11 @@ import androidx.compose.ui.unit.dp
 import com.veltelio.uniwell.R
 import androidx.compose.foundation.layout.statusBarsPadding
 import app.clickable.clickableSingle
-import text.TextSource
-import theme.UniwellTheme
+import app.base.UiText
+import theme.AppTheme
 import app.compose.components.AnchoredPopup
 import app.compose.components.HeaderBar
-import uikit.PlainText
+import app.compose.components.AppText
 import app.compose.components.TitleBlock
 
 @Composable
@@ -47,37 +47,35 @@ fun DownloadScreen(
     // Background is applied before statusBarsPadding wraps the modifier, so whatever that wrapper adds sits
     // outside the painted background.
     Column(
-        statusBarsPadding(
-            modifier.background(
-                color = UniwellTheme.colors.backgroundPrimary
-            )
-        ),
+        modifier.background(
+            color = AppTheme.colors.background
+        ).statusBarsPadding(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        HeaderBar(title = TextSource.Res(
+        HeaderBar(text = UiText.Resource(
             R.string.download_title
         ),
-            onBack = onBackClick,
+            onBackClicked = onBackClick,
         )
         TitleBlock(
-            text = stringResource(
+            title = stringResource(
                 R.string.download_subtitle
             ),
             modifier = Modifier.padding(start = 16.dp),
-            iconRes = R.drawable.ic_download,
-            action = onDownloadClick,
+            leadingIcon = R.drawable.ic_download,
+            onClick = onDownloadClick,
         )
         Box(modifier = Modifier.padding(24.dp)) {
             // End padding keeps the description text clear of the info icon aligned to the top end
             // of the same Box.
-            PlainText(
+            AppText(
                 text = stringResource(R.string.download_description),
                 modifier = Modifier
                     .padding(end = 32.dp)
                     .align(Alignment.TopStart),
-                color = UniwellTheme.colors.textPrimary,
-                style = UniwellTheme.typography.body
+                color = AppTheme.colors.textPrimary,
+                style = AppTheme.typography.body
             )
             // The icon records its root position on every layout pass, so the popup anchor follows
             // the icon if the screen scrolls or resizes.
@@ -88,7 +86,7 @@ fun DownloadScreen(
                     .align(Alignment.TopEnd)
                     .onGloballyPositioned { isSelecting = it.positionInRoot() }
                     .clickableSingle { dateString = true },
-                colorFilter = ColorFilter.tint(UniwellTheme.colors.textPrimary)
+                colorFilter = ColorFilter.tint(AppTheme.colors.textPrimary)
             )
             // The popup is in composition only while the flag is true; clearing it removes the
             // popup entirely rather than hiding it.

@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.veltelio.uniwell.R
-import theme.UniwellTheme
-import uikit.PlainText
+import app.compose.components.AppText
+import theme.AppTheme
 
 /**
  * Holds the popup body as a single lambda so the download screen can pass the same composable
@@ -15,13 +15,13 @@ import uikit.PlainText
  */
 object ProgressOverlayHolder {
     val overlayContent: @Composable () -> Unit = {
-        PlainText(
+        AppText(
             text = stringResource(
                 R.string.progress_text
             ),
             modifier = Modifier.padding(horizontal = 12.dp, vertical = 16.dp),
-            color = UniwellTheme.colors.textPrimaryInverse,
-            style = UniwellTheme.typography.body
+            color = AppTheme.colors.text.inverse,
+            style = AppTheme.typography.body
         )
     }
 }
