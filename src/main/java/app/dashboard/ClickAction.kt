@@ -49,10 +49,10 @@ class ClickAction(
                 val fragment = target as RecipeSearchIngredientFragment
                 // Searches with the current text of the search view, so it must run after the
                 // binding exists.
-                fragment.viewModel.search(
-                    fragment.navArgs.data.id,
+                fragment.viewModel.loadMore(
+                    fragment.navArgs.data.ingredientId,
                     fragment.binding.searchView.query.toString(),
-                    fragment.navArgs.mealUid
+                    fragment.navArgs.eventType
                 )
                 return Unit
             }
@@ -73,12 +73,11 @@ class ClickAction(
                 // requireContext throw if the fragment is detached.
                 val view = fragment.requireView()
                 view.hideKeyboard()
-                val config = fragment.config
+                val config = fragment.localizationProvider
                 val key = fragment.getString(2132017670)
                 val fallback = fragment.getString(2132019120)
-                // The config lookup takes the second string as its fallback when the key yields no
-                // URL.
-                val uri = Uri.parse(config.getUrl(key, fallback))
+                // The localization provider builds the URL from the docs base and the page.
+                val uri = Uri.parse(config.resolveString(key, fallback))
                 val context = fragment.requireContext()
                 context.openCustomTab(uri)
                 return Unit

@@ -24,7 +24,7 @@ internal class DeferredActionDispatcher(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? = when (kind) {
         0 -> {
-            (target as MonetizationFragment).dispatch()
+            (target as MonetizationFragment).onBackRequested()
             Unit
         }
         1 -> CustomRecipeDaoImpl(target as AppDatabase_Impl)

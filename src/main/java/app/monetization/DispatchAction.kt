@@ -16,7 +16,7 @@ internal class DispatchAction(
      */
     override fun invoke(): Any = when (kind) {
         0 -> {
-            (target as MonetizationFragment).dispatch()
+            (target as MonetizationFragment).onBackRequested()
             Unit
         }
         // Builds a new meal-plan DAO on each call from the given database.

@@ -3,9 +3,6 @@ package app.monetization
 import android.content.Context
 import app.model.Screen
 import com.veltelio.uniwell.presentation.monetization.MonetizationFragment
-import io.intercom.android.nexus.NexusClient
-import io.intercom.android.sdk.m5.conversation.data.ConversationRepository
-import kotlinx.coroutines.CoroutineScope
 
 /**
  * Shared callback; [kind] selects which captured action runs.
@@ -22,9 +19,10 @@ internal class ScreenActionCallback(
      */
     override fun invoke(): Any = when (kind) {
         0 -> {
-            (target as MonetizationFragment).openScreen(context as Context, true, screenData as Screen)
+            MonetizationFragment.navigateNext(target as MonetizationFragment, context as Context, true, screenData as Screen)
             Unit
         }
-        else -> ConversationRepository.a(target as NexusClient, context as ConversationRepository, screenData as CoroutineScope)
+        // Intercom's own lambda (ConversationRepository.a), merged here by the optimizer; the served SDK keeps its copy.
+        else -> error("Intercom lambda: the served SDK keeps it (ConversationRepository.a)")
     }
 }

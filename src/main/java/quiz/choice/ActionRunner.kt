@@ -12,7 +12,7 @@ import com.veltelio.uniwell.R
 import com.veltelio.uniwell.app.AppDatabase_Impl
 import com.veltelio.uniwell.presentation.fasting.changePlanTime.fragment.EvmeViaTimeBottomDialog
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanFragment
-import com.veltelio.uniwell.presentation.home.screens.profile.adapter.controller.ProfileDetailsController
+import profile.ProfileDetail
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.ProfileFragment
 import com.veltelio.uniwell.presentation.logMeal.fragment.LogMealFragment
 import com.veltelio.uniwell.presentation.quiz.fragment.QuizResultsFragment
@@ -46,7 +46,8 @@ class ActionRunner(
             (target as MealPlanFragment).navigateTo(NavigationAction(R.id.mealPlanFragment), null)
             Unit
         }
-        3 -> ProfileDetailsController.onHeightClick(target as (Integer) -> Unit)
+        // The height row's click of ProfileDetailsController: the captured listener gets Height.
+        3 -> (target as (ProfileDetail) -> Unit).invoke(ProfileDetail.Height)
         4 -> {
             // The event is logged before the dialog is dismissed, so it is recorded even if the
             // dismissal tears the dialog down.

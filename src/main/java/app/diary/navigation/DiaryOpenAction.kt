@@ -31,7 +31,7 @@ class DiaryOpenAction(
         viewModel.viewModelScope.launch {
             // The weight screen opens only through the paid-state check, which decides whether the
             // lambda runs.
-            viewModel.openDirectionBasedOnPaidState { viewModel.openLogWeightScreen() }
+            viewModel.openDirectionBasedOnPaidState { fragment.onLogWeightClicked() }
         }
     }
 }

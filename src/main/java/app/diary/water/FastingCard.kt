@@ -19,7 +19,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit
 
 @Composable
 public fun FastingCard(
-  fastingCardState: MutableState<LanneMexState>,
+  fastingCardState: State<LanneMexState>,
   onFastingClick: SwitchFunction,
 ) {
   // The click action is keyed on both the callback and the state holder, so it is rebuilt only
@@ -56,7 +56,7 @@ public fun FastingCard(
         // 20% black shadow, shifted 2dp down
         .coloredShadow(Color(0x33000000), 1.dp, (-1).dp, DpOffset(0.dp, 2.dp), RoundedCornerShape(12.dp))
         .background(color = AppTheme.colors.palette.cardBackground, shape = RectangleShape)
-        .clickable(onClick = clickEvent)
+        .clickable(onClick = { clickEvent() })
         .padding(12.dp)) {
       Row(
         horizontalArrangement = Arrangement.Start,
@@ -136,7 +136,9 @@ public fun titleFor(lanneMexState: LanneMexState): String {
     is LanneMexState.WaitingFasting -> formatDuration(lanneMexState.seconds)
     is LanneMexState.CurrentLanneMex -> "${stringResource(id = 2132017970)}${lanneMexState.startFastTimeSuffix}"
     is LanneMexState.TurnOff -> stringResource(id = 2132017621)
-    is LanneMexState.HistoryState -> stringResource(id = 2132017623)
+    is LanneMexState.History -> stringResource(id = 2132017623)
+    // No fasting running or planned reads like the turned-off timer.
+    is LanneMexState.Empty -> stringResource(id = 2132017621)
   }
 }
 
@@ -149,7 +151,8 @@ public fun subtitleFor(lanneMexState: LanneMexState): String? {
     is LanneMexState.WaitingFasting -> stringResource(id = 2132017628)
     is LanneMexState.CurrentLanneMex -> "${lanneMexState.planPrefix}${stringResource(id = 2132017885)}"
     is LanneMexState.TurnOff -> stringResource(id = 2132017622)
-    is LanneMexState.HistoryState -> null
+    is LanneMexState.History -> null
+    is LanneMexState.Empty -> stringResource(id = 2132017622)
   }
 }
 

@@ -138,7 +138,7 @@ fun WeightCard(
 
             // The divider and goal row show only when the achievement has a non-null image url; a
             // missing description then falls back to an empty string.
-            weightCardState.value.weightAchievement?.imageUrl?.let {
+            weightCardState.value.weightAchievement?.image?.let {
                 HorizontalDivider(
                     Modifier.padding(top = 16.dp, bottom = 4.dp),
                     1.dp,

@@ -90,7 +90,8 @@ class ConsultationsPaywallViewModel(
             processPurchase(
                 result = result,
                 productId = productId,
-                amount = (result as? PurchaseError.PurchaseSuccess)?.amount?.amountUSD?.toString(),
+                // The USD amount is the product's code, as PaywallViewModel reads its LTV.
+                amount = (result as? PurchaseError.PurchaseSuccess)?.let { consultationsBillingProduct.code?.toFloatOrNull() }?.toString(),
                 chargeType = chargeType,
             )
         }

@@ -20,6 +20,10 @@ import app.model5.Language
 import reactivecircus.flowbinding.android.widget.checkedChanges
 import app.ui.extensions.setLegalText
 import app.language.LanguageViewModel
+import android.net.Uri
+import app.dashboard.ClickAction
+import app.ui2.hideKeyboard
+import app.ui2.openCustomTab
 
 class LanguageFragment(
     private val analytics: Analytics,
@@ -89,6 +93,25 @@ class LanguageFragment(
             Event.LanguageScreenViewed,
             mapOf("source" to Event.SourceValue.Onboarding)
         )
+    }
+
+    // endregion
+
+    // region Legal links: each page opens under the docs base URL in a custom tab, as on the legal
+    // docs screen (terms 2132019729, privacy 2132019120, subscription terms 2132019663).
+
+    private fun openTermsOfUse() = openLegalPage(2132019729)
+
+    private fun openPrivacyPolicy() {
+        ClickAction(this, 7).invoke()
+    }
+
+    private fun openSubscriptionTerms() = openLegalPage(2132019663)
+
+    private fun openLegalPage(page: Int) {
+        requireView().hideKeyboard()
+        val uri = Uri.parse(localizationProvider.resolveString(getString(2132017670), getString(page)))
+        requireContext().openCustomTab(uri)
     }
 
     // endregion

@@ -111,6 +111,7 @@ import links.ExternalLinkHandler
 import app.mealplan.ui.MealPlanCard
 import navigation.args.wrap
 import paywall.OpeningSource
+import app.database.SwitchFunction
 import pending.buildPendingIntent
 import promptmodel.PromptRequest
 import prompts.SystemPrompts
@@ -472,9 +473,7 @@ class DiaryFragment(
 
             // The day offset is counted from today to the card's date: viewing 2024-05-10 on
             // 2024-05-12 gives -2, a future date gives a positive value, and today gives 0.
-            FastingCard(fastingCardState) { action ->
-                handleFastingEvent(action, ChronoUnit.DAYS.between(LocalDate.now(), date).toInt())
-            }
+            FastingCard(fastingCardState, SwitchFunction(date, this@DiaryFragment, fastingCardState, 3))
 
             // Measures the meal plan card wider than the column's horizontal padding
             Box(
@@ -524,7 +523,7 @@ class DiaryFragment(
         navigateTo(ActionDiaryToWorkoutExplore(), null)
     }
 
-    private fun onLogWeightClicked() {
+    internal fun onLogWeightClicked() {
         // Opened from the diary with no date, so the log-weight screen takes its own default day.
         navigateTo(ActionDiaryToNavLogWeight(Event.SourceValue.Diary, null), null)
     }
