@@ -7,8 +7,6 @@ import com.veltelio.uniwell.presentation.fasting.result.fragment.PellaBexFragmen
 import com.veltelio.uniwell.presentation.monetization.MonetizationFragment
 import com.veltelio.uniwell.presentation.swap.adapter.controller.SelectDishController
 import com.veltelio.uniwell.presentation.swap.fragments.SwapSelectDishFragment
-import io.intercom.android.sdk.m5.conversation.ui.components.MediaInputSheetContentKt
-import io.intercom.android.sdk.m5.inbox.InboxViewModel
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import app.database.CustomRecipeDaoImpl
 import app.network.RequestInfo
@@ -31,8 +29,10 @@ internal class DeferredActionDispatcher(
         2 -> (target as PellaBexFragment).viewModelFactory
         // Gives null if the Content-Type header is missing or cannot be parsed as a media type.
         3 -> (target as RequestInfo).headers["Content-Type"]?.toMediaTypeOrNull()
-        4 -> MediaInputSheetContentKt.l(target as Function1<Any?, Unit>)
-        5 -> InboxViewModel.b(target as InboxViewModel)
+        // Intercom's own lambdas (MediaInputSheetContentKt.l, InboxViewModel.b), merged here by the
+        // optimizer; the served SDK keeps its copies.
+        4 -> error("Intercom lambda: the served SDK keeps it (MediaInputSheetContentKt.l)")
+        5 -> error("Intercom lambda: the served SDK keeps it (InboxViewModel.b)")
         6 -> {
             (target as OnEventReference)(EvmeViaEvent.ConfirmButtonClicked)
             Unit
@@ -49,7 +49,8 @@ internal class DeferredActionDispatcher(
             (target as NavController).navigateUp()
             Unit
         }
-        9 -> (target as SelectDishController).onRetryClick()
+        // The controller's retry rows share one callback.
+        9 -> (target as SelectDishController).onRetryConnectionBtnClick?.invoke()
         10 -> {
             (target as NavigationFunction)()
             Unit
@@ -60,8 +61,8 @@ internal class DeferredActionDispatcher(
         }
         else -> {
             val fragment = target as SwapSelectDishFragment
-            // Reloads dishes using the meal id and dish id from the fragment's arguments.
-            fragment.viewModel.loadDishes(fragment.args.mealId, fragment.args.dishId)
+            // Reloads the swaps using the course id and meal type from the fragment's arguments.
+            fragment.viewModel.loadSwaps(fragment.args.courseId, fragment.args.alteTor)
             Unit
         }
     }
