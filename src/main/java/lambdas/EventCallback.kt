@@ -2,6 +2,7 @@ package lambdas
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
 import app.dialogs.ConfirmDialogFragment
 import app.mealplan2.MealPlanDayFragment
 import com.veltelio.uniwell.presentation.fasting.onboard.models.FeatureStub
@@ -46,7 +47,7 @@ class EventCallback(
 
                 // Posted to the view's queue, so the fragment closes after the current event
                 // handling returns.
-                argument.post { that.closeFragment() }
+                argument.post { that.findNavController().navigateUp() }
             }
 
             2 -> {

@@ -29,7 +29,7 @@ internal class DispatchingClickListener(
                 // The tooltip call runs in a coroutine launched on the layout, so onClick returns
                 // before it completes.
                 layout.launch {
-                    layout.userGuidanceUseCase.showTooltip(details)
+                    layout.guidanceManager.request(details)
                 }
             }
         }

@@ -26,13 +26,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.clickable.spacerHeight
-import app.compose.components.PrimaryButton
-import app.compose.components.TextButton
+import app.compose.components.ActionButtons.PrimaryButton
+import app.compose.components.ActionButtons.TextButton
 import app.ui.shadow.coloredShadow
 import lanvanor.LanvaNorAiAnalyzingAction
 import lanvanor.LanvaNorAiErrorState
-import theme.UMColorScheme
-import theme.UMTypography
+import theme.ThemeAccessors
 
 private val illustrationSize = 152f
 private val zeroSpacing = 0f
@@ -97,16 +96,16 @@ fun AnalyzingContent(
             Text(
                 text = stringResource(state.title),
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                style = UMTypography.h2,
-                color = UMColorScheme.black,
+                style = ThemeAccessors.typography.h2,
+                color = ThemeAccessors.colors.black,
                 textAlign = TextAlign.Center,
             )
             spacerHeight(8.dp)
             Text(
                 text = stringResource(state.subtitle),
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                style = UMTypography.body1Text,
-                color = UMColorScheme.black,
+                style = ThemeAccessors.typography.body1Text,
+                color = ThemeAccessors.colors.black,
                 textAlign = TextAlign.Center,
             )
             spacerHeight(24.dp)

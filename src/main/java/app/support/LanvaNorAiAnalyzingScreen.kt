@@ -17,7 +17,7 @@ import app.ui.state.ScreenState
 import lanvanor.LanvaNorAiAnalyzingAction
 import lanvanor.LanvaNorAiAnalyzingContentState
 import lanvanor.LanvaNorAiErrorState
-import theme.UMColorScheme
+import theme.ThemeAccessors
 
 @Composable
 internal fun LanvaNorAiAnalyzingScreen(
@@ -27,14 +27,14 @@ internal fun LanvaNorAiAnalyzingScreen(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(color = UMColorScheme.primary, shape = RectangleShape)
+            .background(color = ThemeAccessors.colors.primary, shape = RectangleShape)
             .systemBarsPadding()
     ) {
         // The remember has no key, so the header resource is read from the first state only and
         // later changes to headerRes are not shown.
         val title by remember { derivedStateOf { state.headerRes } }
-        HeaderBar(title = UiText.Resource(title), onClick = {
-            onEvent(LanvaNorAiAnalyzingAction.OnBackClicked)
+        HeaderBar(text = UiText.Resource(title), onBackClicked = {
+            onEvent(LanvaNorAiAnalyzingAction.OnBackInvoked)
         })
         // Content and error are checked separately, so if both are set both are drawn one after
         // the other in the column.

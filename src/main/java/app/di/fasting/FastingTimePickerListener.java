@@ -24,6 +24,6 @@ public final class FastingTimePickerListener implements TimePickerDialog.OnTimeS
     @Override // android.app.TimePickerDialog.OnTimeSetListener
     public final void onTimeSet(TimePicker timePicker, int i, int i2) {
         // Here i is the hour and i2 the minute, as passed by TimePickerDialog.
-        this.fragment.getViewModel().onEvent(new FastingScreenEvent.ConfirmStartFasting(new FastingTimeDialogInputModel(i, i2), this.timeRequest.payload));
+        this.fragment.getViewModel().onEvent(new FastingScreenEvent.ConfirmStartFasting(new FastingTimeDialogInputModel(i, i2), this.timeRequest.getPayload()));
     }
 }

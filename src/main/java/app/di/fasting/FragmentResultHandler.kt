@@ -100,7 +100,7 @@ class FragmentResultHandler(
                             RecipeEditScreenData(
                                 courseCalculationId,
                                 vm.alteTor,
-                                LocalDateArgWrapper(vm.date),
+                                LocalDateArgWrapper(vm.selectedDate),
                                 null,
                             ),
                         )
@@ -179,7 +179,7 @@ class FragmentResultHandler(
                                 RecipeEditScreenData(
                                     courseCalculationId,
                                     vm.alteTor,
-                                    LocalDateArgWrapper(vm.date),
+                                    LocalDateArgWrapper(vm.selectedDate),
                                     RecipeEditIngredientData(
                                         IngredientAction.Delete(id),
                                         ingredient.name,

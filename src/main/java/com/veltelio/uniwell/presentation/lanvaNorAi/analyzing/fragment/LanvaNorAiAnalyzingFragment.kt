@@ -44,7 +44,7 @@ internal class LanvaNorAiAnalyzingFragment : BaseFragment() {
                 val loading by viewModel.loading.collectAsState()
 
                 LanvaNorAiAnalyzingScreen(
-                    uiState = uiState,
+                    state = uiState,
                     onEvent = viewModel::onEvent
                 )
 
