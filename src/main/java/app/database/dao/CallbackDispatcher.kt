@@ -82,6 +82,8 @@ class CallbackDispatcher(
             // Returns true when the deep link does not declare the key as one of its argument
             // names.
             val key = param as String
+            // argumentsNames is internal to navigation-common; this is the library's own check.
+            @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
             (receiver as NavDeepLink).argumentsNames.contains(key).not()
         }
         3 -> {
