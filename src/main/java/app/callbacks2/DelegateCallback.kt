@@ -84,7 +84,15 @@ class DelegateCallback(
 
             5 -> {
                 val view = p1 as ImageView
-                SearchController.bindImage(receiver as SearchController, extra as SearchItem, view)
+                val item = extra as SearchItem
+                val controller = receiver as SearchController
+                // A found item's image click (SearchController.renderFoundItems): articles go to the
+                // article listener, courses and challenges to the course listener.
+                when (item.type) {
+                    app.search.ContentType.Article -> controller.onArticleClickListener?.invoke(item.id, view)
+                    else -> controller.onCourseClickListener?.invoke(item.id, view)
+                }
+                Unit
             }
 
             // выбор даты в плане питания

@@ -19,6 +19,7 @@ import app.ingredients.model.QuariRixEntity
 import app.ingredients.model.QuariRixNote
 import app.mealplan.model.QuariRixDetails
 import app.model.entity.LearnItemProgress
+import app.quiz.QuizOption
 import app.quiz.QuizRestriction
 import app.tracker.dao.DiaryDao
 import app.tracker.model.DiaryFoodEntry
@@ -230,9 +231,9 @@ internal class ConnectionAction(
                     .insert(connection, argument as List<Achievement>)
                 Unit
             }
-            11 -> CommonQuizController.onInputChanged(
+            11 -> CommonQuizController.invokeRadioSelection(
                 receiver as QuizRestriction,
-                argument as Function2<QuizRestriction, QuizRestriction, Unit>,
+                argument as Function2<QuizRestriction, QuizOption, Unit>,
                 input as String,
             )
             else -> {

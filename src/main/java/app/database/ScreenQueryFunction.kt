@@ -168,12 +168,17 @@ class ScreenQueryFunction(val target: Any?, val arity: Int) : Function1<Any?, An
                                     val restrictions = selectedOptionIds
                                     step.copy(
                                         selectedItems = step.selectedItems.mapValues { (k, v) ->
-                                            if (k.type == QuizRestriction.Type.Default) {
+                                            if (k?.type == QuizRestriction.Type.Default) {
                                                 // Only items of the Default restriction type are
                                                 // rewritten. Each list is copied before the
                                                 // predicate call, so the original value is not
                                                 // modified in place.
-                                                v.toMutableList().also { kotlin.collections.x_2.A(it, ItemPredicateFunction(restrictions, 3)) }
+                                                v.toMutableList().also { options ->
+                                                    // A selected option that the restrictions now hide
+                                                    // (CommonQuizController shows an option only when it
+                                                    // carries every restriction) is dropped.
+                                                    options.removeAll { option -> restrictions.subtract(option.extra?.restrictions.orEmpty()).isNotEmpty() }
+                                                }
                                             } else {
                                                 v
                                             }

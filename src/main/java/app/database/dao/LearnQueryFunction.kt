@@ -177,7 +177,14 @@ class LearnQueryFunction(
             5 -> {
                 val item = capture as SearchItem
                 val view = p0 as ImageView
-                SearchController.bindItemImage(receiver as SearchController, item, view)
+                val controller = receiver as SearchController
+                // A found item's image click (SearchController.renderFoundItems): articles go to the
+                // article listener, courses and challenges to the course listener.
+                when (item.type) {
+                    app.search.ContentType.Article -> controller.onArticleClickListener?.invoke(item.id, view)
+                    else -> controller.onCourseClickListener?.invoke(item.id, view)
+                }
+                Unit
             }
             6 -> {
                 val _connection = p0 as SQLiteConnection

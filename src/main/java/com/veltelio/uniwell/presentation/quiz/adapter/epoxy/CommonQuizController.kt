@@ -249,7 +249,7 @@ class CommonQuizController(private val context: Context): TypedEpoxyController<S
 
         private fun additionalTitleKey(uuid: String) = "additional_title_${uuid}"
 
-        private fun invokeRadioSelection(group: QuizRestriction, listener: ((QuizRestriction, QuizOption) -> Unit)?,
+        internal fun invokeRadioSelection(group: QuizRestriction, listener: ((QuizRestriction, QuizOption) -> Unit)?,
                                          checkedId: String?) {
             // An id that matches no option in the group, or a null id, is ignored without calling
             // the listener.
