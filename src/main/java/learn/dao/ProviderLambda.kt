@@ -27,8 +27,9 @@ class ProviderLambda(private val receiver: Any?, private val kind: Int) : Functi
     override fun invoke(): Any? = when (kind) {
         0 -> (receiver as RoomDatabase).getTypeConverter(ArticleBlocksAdapter::class)
         1 -> VoiceOverDaoImpl(receiver as AppDatabase_Impl)
-        // X4.F_2 is used as it stands; only its b() result is returned.
-        2 -> (receiver as X4.F_2).b()
+        // Room's own lambda, merged here by the optimizer: SharedSQLiteStatement's statement lazy
+        // (createNewStatement, private); the served library keeps its copy.
+        2 -> error("Room lambda: the served library keeps it (SharedSQLiteStatement.stmt lazy -> createNewStatement, private)")
         // The profile details email row: the controller's click listener gets ProfileDetail.Email.
         3 -> (receiver as (ProfileDetail) -> Unit).invoke(ProfileDetail.Email)
         4 -> {
