@@ -82,11 +82,11 @@ internal class LearnDaoLambda(private val target: Any, private val selector: Int
       }
 
       6 -> {
-        val rateLayout = (target as CookingModeFragment).binding.rateLayout
-        // Values 0 and 8 are View.VISIBLE and View.GONE: the stars are shown and the completed
-        // layout is hidden.
-        rateLayout.starGroup.setVisibility(0)
-        rateLayout.completedLayout.root.setVisibility(8)
+        val rateLayout = (target as CookingModeFragment).binding.starRating
+        // Values 0 and 8 are View.VISIBLE and View.GONE: the stars are shown and the action row
+        // is hidden, as the dialog's action button does (MultiActionClickListener 4).
+        rateLayout.starGroup.visibility = 0
+        rateLayout.actionLayout.root.visibility = 8
         Unit
       }
 
@@ -98,10 +98,9 @@ internal class LearnDaoLambda(private val target: Any, private val selector: Int
         }
         Unit
       }
-      8 -> {
-        (target as b6.b_2).k = true
-        Unit
-      }
+      // Coil's own lambda, merged here by the optimizer: DiskLruCache's journal writer marks
+      // hasJournalErrors (private) on a write fault; the served library keeps its copy.
+      8 -> error("coil3 lambda: the served library keeps it (DiskLruCache.newJournalWriter\$lambda\$4, private)")
       // The chat SDK's push-conversation comparison, which the SDK runs on its own (internal) push
       // types; outside the SDK it is a no-op.
       9 -> {
