@@ -3,7 +3,6 @@ package ingredients.views;
 import app.base.UiText;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
@@ -19,25 +18,17 @@ public final class RecipeSwapIngredientTitleEpoxyModel extends RecipeSwapIngredi
     }
 
     @Override
-    public final void onVisibilityChanged(float percentHeight, float percentWidth, int height, int width, EpoxyHolder holder) {
+    public final void onViewAttachedToWindow(RecipeSwapIngredientTitleModel.RecipeSwapIngredientTitleHolder holder) {
     }
 
     @Override
-    public final void onViewAttachedToWindow(EpoxyHolder holder) {
-    }
-
-    @Override
-    public final void unbind(EpoxyHolder holder) {
-    }
-
-    @Override
-    public final void handlePostBind(Object holder, int position) {
+    public final void handlePostBind(RecipeSwapIngredientTitleModel.RecipeSwapIngredientTitleHolder holder, int position) {
         // Checks whether the model was mutated during binding.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, RecipeSwapIngredientTitleModel.RecipeSwapIngredientTitleHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -86,13 +77,19 @@ public final class RecipeSwapIngredientTitleEpoxyModel extends RecipeSwapIngredi
     }
 
     @Override
-    public final EpoxyModel id(long id) {
+    public final RecipeSwapIngredientTitleEpoxyModel id(long id) {
         super.id(id);
         return this;
     }
 
     @Override
-    public final void onVisibilityChanged(float percentHeight, float percentWidth, int height, int width, Object holder) {
+    public final RecipeSwapIngredientTitleEpoxyModel id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public final void onVisibilityChanged(float percentHeight, float percentWidth, int height, int width, RecipeSwapIngredientTitleModel.RecipeSwapIngredientTitleHolder holder) {
     }
 
     @Override
@@ -104,15 +101,15 @@ public final class RecipeSwapIngredientTitleEpoxyModel extends RecipeSwapIngredi
     }
 
     @Override
-    public final void onVisibilityStateChanged(int visibilityState, Object holder) {
+    public final void onVisibilityStateChanged(int visibilityState, RecipeSwapIngredientTitleModel.RecipeSwapIngredientTitleHolder holder) {
     }
 
     @Override
-    public final void unbind(Object holder) {
+    public final void unbind(RecipeSwapIngredientTitleModel.RecipeSwapIngredientTitleHolder holder) {
     }
 
     @Override
-    public final EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+    public final RecipeSwapIngredientTitleModel.RecipeSwapIngredientTitleHolder createNewHolder(android.view.ViewParent parent) {
         return new RecipeSwapIngredientTitleModel.RecipeSwapIngredientTitleHolder();
     }
 }

@@ -1,7 +1,6 @@
 package ingredients.views
 
 import app.base.UiText
-import app.callbacks8.SingleFieldDispatchFunction
 import app.epoxy.ViewBindingHolder
 import app.ui.binding.VAdapterRecipeSwapIngredientTitleBinding
 import app.ui.util2.setThrottledClickListener
@@ -31,7 +30,7 @@ abstract class RecipeSwapIngredientTitleModel :
 
     @EpoxyAttribute
     @JvmField
-    var onInfoClick: SingleFieldDispatchFunction? = null
+    var onInfoClick: (() -> Any?)? = null
 
     /**
      * Takes the full span count, so the title fills a whole grid row.

@@ -26,27 +26,35 @@ import com.google.android.material.shape.ShapeAppearanceModel
 @EpoxyModelClass
 abstract class IngredientModel : EpoxyModelWithHolder<IngredientModel.IngredientHolder>() {
     @EpoxyAttribute
+    @JvmField
     var ingredient: MealPlanIngredient? = null
 
     @EpoxyAttribute
+    @JvmField
     var checked: Boolean = false
 
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
+    @JvmField
     var onCheckedChange: ((MealPlanIngredient, Boolean) -> Unit)? = null
 
     @EpoxyAttribute
+    @JvmField
     var isFirstItem: Boolean = false
 
     @EpoxyAttribute
+    @JvmField
     var isLastItem: Boolean = false
 
     @EpoxyAttribute
+    @JvmField
     var unitInfo: ShoppingListItemCallback? = null
 
     @EpoxyAttribute
+    @JvmField
     var unitText: String = ""
 
     @EpoxyAttribute
+    @JvmField
     var buyMoreText: String = ""
 
     override fun bind(holder: IngredientHolder) {

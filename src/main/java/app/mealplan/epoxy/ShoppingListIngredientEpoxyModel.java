@@ -5,25 +5,17 @@ package app.mealplan.epoxy;
  * holder.
  */
 public final class ShoppingListIngredientEpoxyModel extends IngredientModel implements com.airbnb.epoxy.GeneratedModel<IngredientModel.IngredientHolder> {
-   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, com.airbnb.epoxy.EpoxyHolder holder) {
-   }
-
-   public void onViewAttachedToWindow(com.airbnb.epoxy.EpoxyHolder holder) {
+   @Override
+   public void onViewAttachedToWindow(IngredientModel.IngredientHolder holder) {
    }
 
    @Override
-   public void unbind(com.airbnb.epoxy.EpoxyHolder holder) {
-      // The cast fails if Epoxy passes a holder not created by y.
-      super.unbind((IngredientModel.IngredientHolder)holder);
-   }
-
-   @Override
-   public void handlePostBind(Object object, int position) {
+   public void handlePostBind(IngredientModel.IngredientHolder object, int position) {
       this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override
-   public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, Object object, int position) {
+   public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder holder, IngredientModel.IngredientHolder object, int position) {
       this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
@@ -100,12 +92,19 @@ public final class ShoppingListIngredientEpoxyModel extends IngredientModel impl
    }
 
    @Override
-   public com.airbnb.epoxy.EpoxyModel id(long id) {
+   public ShoppingListIngredientEpoxyModel id(long id) {
       super.id(id);
       return this;
    }
 
-   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
+   @Override
+   public ShoppingListIngredientEpoxyModel id(CharSequence key) {
+      super.id(key);
+      return this;
+   }
+
+   @Override
+   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, IngredientModel.IngredientHolder holder) {
    }
 
    @Override
@@ -130,15 +129,17 @@ public final class ShoppingListIngredientEpoxyModel extends IngredientModel impl
       );
    }
 
-   public void onVisibilityStateChanged(int visibilityState, Object holder) {
-   }
-
-   public void unbind(Object holder) {
-      super.unbind((IngredientModel.IngredientHolder)holder);
+   @Override
+   public void onVisibilityStateChanged(int visibilityState, IngredientModel.IngredientHolder holder) {
    }
 
    @Override
-   public com.airbnb.epoxy.EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+   public void unbind(IngredientModel.IngredientHolder holder) {
+      super.unbind(holder);
+   }
+
+   @Override
+   public IngredientModel.IngredientHolder createNewHolder(android.view.ViewParent parent) {
       return new IngredientModel.IngredientHolder();
    }
 }

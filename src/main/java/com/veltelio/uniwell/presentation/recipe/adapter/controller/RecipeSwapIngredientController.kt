@@ -7,6 +7,7 @@ import app.epoxy.model.RecipeSwapIngredientEmptyEpoxyModel
 import ingredients.views.IngredientSwapItemEpoxyModel
 import ingredients.views.RecipeSwapIngredientTitleEpoxyModel
 import app.recipe.model.IngredientSectionState
+import app.callbacks7.SearchOrSwapIngredientAction
 
 class RecipeSwapIngredientController :
     TypedEpoxyController<IngredientSectionState>() {
@@ -34,10 +35,10 @@ class RecipeSwapIngredientController :
     private fun handleDefaultState(data: IngredientSectionState.Section) {
         RecipeSwapIngredientTitleEpoxyModel().run {
             id("recipe_swap_title")
-            titleText(data.title)
-            topPaddingRestRes(2131166159)
-            indented(true)
-            onInfoClick { onInfoClickListener?.invoke() }
+            titleText = data.title
+            topPaddingRes = 2131166159
+            indented = true
+            onInfoClick = { onDefaultInfoClick(this@RecipeSwapIngredientController) }
             add(this)
         }
 
@@ -46,14 +47,14 @@ class RecipeSwapIngredientController :
                 // The id embeds the ingredient id so Epoxy can match rows across rebuilds;
                 // duplicate ingredient ids would give duplicate model ids.
                 id("recipe_swap_item_${it.id}")
-                title(it.name)
+                title = it.name
                 // A missing image URL is passed as an empty string, since the model takes a
                 // non-null value.
-                imageUrl(it.imageUrl ?: "")
-                selected(it.isSelected)
-                // The qualified receiver selects the controller's callback, not a property of the
-                // same name on the model; it is invoked with the tapped ingredient's id.
-                onClick { this@RecipeSwapIngredientController.onItemClick?.invoke(it.id) }
+                imageUrl = it.imageUrl ?: ""
+                selected = it.isSelected
+                // The controller's item callback (not a property of the same name on the model) is
+                // invoked with the tapped ingredient's id.
+                onClick = SearchOrSwapIngredientAction(1, this@RecipeSwapIngredientController, it)
                 add(this)
             }
         }
@@ -86,4 +87,10 @@ class RecipeSwapIngredientController :
     }
 
     // endregion
+
+    companion object {
+        /** The title's info icon: runs the controller's info callback. */
+        @JvmStatic
+        fun onDefaultInfoClick(controller: RecipeSwapIngredientController): Any = controller.onInfoClickListener?.invoke() ?: Unit
+    }
 }
