@@ -4,13 +4,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import app.graphics.CurveParameters
-import app.graphics.DoubleTransform
+import android.graphics.ColorSpace
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeSwapIngredientFragment
 import com.google.gson.JsonIOException
 import com.google.gson.internal.ObjectConstructor
 import java.lang.reflect.ParameterizedType
 import java.util.EnumMap
+import java.util.function.DoubleUnaryOperator
 import kotlin.math.pow
 
 /**
@@ -18,7 +18,7 @@ import kotlin.math.pow
  * role may be called.
  */
 class EnumMapFactory(private val value: Any) : ObjectConstructor<Any>,
-    DoubleTransform, OnApplyWindowInsetsListener {
+    DoubleUnaryOperator, OnApplyWindowInsetsListener {
     @Suppress("UNCHECKED_CAST")
     override fun construct(): Any {
         val type = value
@@ -30,11 +30,11 @@ class EnumMapFactory(private val value: Any) : ObjectConstructor<Any>,
         return EnumMap<Nothing, Any?>(t as Class<Nothing>)
     }
 
-    override fun apply(d: Double): Double {
-        val v = (value as CurveParameters).run {
-            // Piecewise inverse curve: linear below threshold*slope, otherwise power 1/gamma
-            // shifted and scaled. With slope 12.92, threshold 0.04045, d 0.05 gives 0.00387.
-            if(d >= threshold * slope) { (((1.0 / gamma).let { d.pow(it) } - offset)) / scale } else d / slope
+    override fun applyAsDouble(x: Double): Double {
+        val v = (value as ColorSpace.Rgb.TransferParameters).run {
+            // Piecewise inverse curve: linear below d*c, otherwise power 1/g shifted by b and
+            // scaled by a. With c 12.92, d 0.04045, x 0.05 gives 0.00387.
+            if(x >= d * c) { (((1.0 / g).let { x.pow(it) } - b)) / a } else x / c
         }
         return v
     }
@@ -43,7 +43,7 @@ class EnumMapFactory(private val value: Any) : ObjectConstructor<Any>,
         // The status bar height becomes the root's top margin; returning CONSUMED stops children
         // from applying these insets again.
         val paddingBottomSystemWindowInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
-        val root = c.binding.value.root
+        val root = c.binding.root
         val mlp = (root.layoutParams as ViewGroup.MarginLayoutParams)
         mlp.topMargin = paddingBottomSystemWindowInsets
         root.layoutParams = mlp
