@@ -18,12 +18,12 @@ import app.login3.ActionFunction
 import app.notifications2.InnerNotificationManager
 import app.recipe.ui.ClickDispatcher
 import app.recipe.ui.CookingModeArgs
-import app.recipe.ui.CookingModeCountObserver
-import app.recipe.ui.CookingModeRatingObserver
-import app.recipe.ui.CookingModeSnackbarObserver
-import app.recipe.ui.CookingModeStepSync
-import app.recipe.ui.CookingModeToggleObserver
-import app.recipe.ui.CookingModeUnitObserver
+import app.recipe.ui.observeCount
+import app.recipe.ui.observeEntireRecipe
+import app.recipe.ui.observeSnackbar
+import app.recipe.ui.observeState
+import app.recipe.ui.observeTextToggleState
+import app.recipe.ui.observeUserRating
 import app.recipe.ui.FilteredFlow
 import app.recipe.ui.RatingStarClickListener
 import app.tasks2.CarouselClickListener
@@ -49,7 +49,8 @@ class CookingModeFragment(
     internal val args: CookingModeArgs by navArgs()
     internal val viewModel by viewModels<CookingModeViewModel>()
 
-    internal val stepIndicators: Array<ImageView> by lazy(ActionFunction(this, 2))
+    @Suppress("UNCHECKED_CAST")
+    internal val stepIndicators: Array<ImageView> by lazy { ActionFunction(this, 2)() as Array<ImageView> }
     private var notificationJob: Job? = null
 
     /**
@@ -110,12 +111,12 @@ class CookingModeFragment(
             title.text = getString(R.string.congrats_screen_title)
 
             bodyView.isGone = true
-            closeButton.setThrottledClickListener(LearnDaoLambda(this@CookingModeFragment, 6))
+            closeButton.setThrottledClickListener(LearnDaoLambda(this@CookingModeFragment, 6)::invoke)
 
             val message = getString(R.string.congrats_screen_finish)
             actionButton.apply {
                 text = message
-                setThrottledClickListener(MultiActionClickListener(this@CookingModeFragment, 4))
+                setThrottledClickListener(MultiActionClickListener(this@CookingModeFragment, 4)::invoke)
             }
         }
 
@@ -127,12 +128,14 @@ class CookingModeFragment(
         // Every view model flow is collected only while the view exists, so no observer touches
         // the binding after the view is destroyed.
         with(viewModel) {
-            FilteredFlow(screenStateFlow).onEach(CookingModeCountObserver(this@CookingModeFragment, null)).launchIn(viewLifecycle)
-            errorFlow.onEach(CookingModeRatingObserver(this@CookingModeFragment, null)).launchIn(viewLifecycle)
-            dialogFlow.onEach(CookingModeSnackbarObserver(this@CookingModeFragment, null)).launchIn(viewLifecycle)
-            counterFlow.onEach(CookingModeStepSync(this@CookingModeFragment, null)).launchIn(viewLifecycle)
-            flagFlow.onEach(CookingModeToggleObserver(this@CookingModeFragment, null)).launchIn(viewLifecycle)
-            eventFlow.onEach(CookingModeUnitObserver(this@CookingModeFragment, null)).launchIn(viewLifecycle)
+            // Each flow goes to the app.recipe.ui observer that takes its value: the state renders
+            // the step, error and dialog messages show as snackbars, the counter is the rating.
+            FilteredFlow(screenStateFlow).onEach { observeState(it) }.launchIn(viewLifecycle)
+            errorFlow.onEach { observeCount(it) }.launchIn(viewLifecycle)
+            dialogFlow.onEach { observeSnackbar(it) }.launchIn(viewLifecycle)
+            counterFlow.onEach { observeUserRating(it) }.launchIn(viewLifecycle)
+            flagFlow.onEach { observeTextToggleState(it) }.launchIn(viewLifecycle)
+            eventFlow.onEach { observeEntireRecipe() }.launchIn(viewLifecycle)
         }
     }
 
