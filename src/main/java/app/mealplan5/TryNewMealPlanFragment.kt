@@ -44,9 +44,10 @@ class TryNewMealPlanFragment : Fragment() {
             listener.onDismissed()
         }
 
-        // Tapping the title always reports ClickAction1.
+        // Tapping the title always reports the same callback: nothing was disabled on this path,
+        // so it has nothing to restore (the radio path's ClickAction kind 5 re-enables its view).
         binding.titleText.setOnClickListener {
-            listener.onMealPlanSelected(ClickAction1)
+            listener.onMealPlanSelected(ClickAction({ }, 0))
         }
     }
 }
