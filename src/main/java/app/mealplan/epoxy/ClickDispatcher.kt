@@ -41,7 +41,7 @@ class ClickDispatcher(
                 NavHostFragment.findNavController(this).popBackStack()
             }
             5 -> with(target as CalendarDialogFragment) {
-                viewModel.refresh()
+                viewModel.refreshState()
             }
             // Zendesk's own lambda (ArticleHeaderView.c), merged here by the optimizer.
             else -> error("Zendesk lambda: the served SDK keeps it (ArticleHeaderView.c, private)")
