@@ -41,11 +41,11 @@ fun PrimaryButton(
     Box(
         modifier = buttonModifier,
         content = {
-            ActionButtons.Button(
+            ActionButtons.PrimaryButton(
                 modifier = Modifier.fillMaxWidth(),
                 text = buttonText,
                 enabled = true,
-                onClick = onClick
+                onClick = { onClick() }
             )
         }
     )

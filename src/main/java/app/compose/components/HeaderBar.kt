@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import extensions.clickableArea
+import app.clickable.clickableItem
 import app.base.UiText
 import theme.AppColors
 import theme.Fonts
@@ -42,7 +42,7 @@ fun HeaderBar(
             modifier = Modifier
                 .padding(start = 16.dp)
                 .size(24.dp)
-                .clickableArea { onBackClicked() },
+                .clickableItem { onBackClicked() },
             tint = AppColors.current.palette.black
         )
         // The 24dp start padding spaces the title away from the arrow. The 16dp end padding keeps

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.viewinterop.AndroidView
 
-import components.SpacerComposable
+import androidx.compose.foundation.layout.Spacer
 
 @Composable
 fun RiveView(
@@ -21,7 +21,7 @@ fun RiveView(
 ) {
     // In preview or inspection mode a spacer stands in, so no Rive runtime is touched.
     if (LocalInspectionMode.current) {
-        SpacerComposable(modifier)
+        Spacer(modifier)
     } else {
         // The view factory is rebuilt only when one of these keys changes, including onClick
         // identity.

@@ -5,8 +5,8 @@ import android.content.Context
 import app.rive.runtime.kotlin.RiveAnimationView
 import app.rive.runtime.kotlin.core.RiveEvent
 
-import rive.model.RiveInput
 import app.rive.input.RiveViewConfig
+import app.rive.input.StateMachineInput
 
 import androidx.compose.runtime.State
 
@@ -39,12 +39,12 @@ class RiveViewFactory(
             // Number inputs always target the input "Number 1" and ignore input.name.
             inputs.forEach { input ->
                 when (input) {
-                    is RiveInput.BooleanInput -> setBooleanState(
+                    is StateMachineInput.BooleanInput -> setBooleanState(
                         stateMachineName = artboardName.orEmpty(),
                         inputName = input.name,
                         value = input.value,
                     )
-                    is RiveInput.NumberInput -> setNumberState(
+                    is StateMachineInput.NumberInput -> setNumberState(
                         stateMachineName = artboardName.orEmpty(),
                         inputName = "Number 1",
                         value = input.value,

@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
-import extensions.thenIf
+import app.clickable.modifierIf
 import theme.AppTheme
 
 /**
@@ -43,10 +43,10 @@ fun TitleBlock(
         verticalArrangement = Arrangement.Top,
         modifier = modifier
             .background(
-                color = AppTheme.colors.surface,
+                color = AppTheme.colors.surface.background,
                 shape = RectangleShape,
             )
-            .thenIf(
+            .modifierIf(
                 onClick != null,
                 Modifier.clickable(onClick = { onClick?.invoke() })
             )

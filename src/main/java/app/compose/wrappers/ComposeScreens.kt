@@ -147,13 +147,13 @@ fun EmptyStateContent(modifier: Modifier) {
  * The modifier applies only to the inner column, not to the option row above it.
  */
 @Composable
-fun NavigationFooter(modifier: Modifier, onPreviousPressed: DeferredActionDispatcher) {
+internal fun NavigationFooter(modifier: Modifier, onPreviousPressed: DeferredActionDispatcher) {
 
     Column {
 
         // The row sits outside the modified column, so padding passed in does not shift it.
         OptionRow(
-            onClick = onPreviousPressed,
+            onClick = { onPreviousPressed() },
             icon = R.drawable.arrow_up,
             tint = AppTheme.palette.iconTint
         )

@@ -17,11 +17,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import buttons.ActionButton
+import app.compose.components.ActionButtons
 import quiz.choice.OptionRow
-import theme.LocalColors
-import theme.LocalTypography
-import theme.currentPalette
+import theme.AppTheme
+import theme.LocalAppColors
+import theme.LocalAppTypography
 
 /**
  * Full-screen quiz step: a back control, an illustration, centered texts and a next button.
@@ -35,14 +35,14 @@ public fun QuizBottomBarContent(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(color = LocalColors.current.background.primary)
+            .background(color = LocalAppColors.current.background)
             .padding(vertical = 16.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         OptionRow(
-            color = currentPalette().iconPrimary,
-            item = 2131231202,
-            onClickAction = onClickPrevious,
+            onClick = onClickPrevious,
+            icon = 2131231202,
+            tint = AppTheme.palette.iconTint,
         )
         Column(
             modifier = Modifier.fillMaxSize().padding(horizontal = 16.dp, vertical = 16.dp),
@@ -57,16 +57,16 @@ public fun QuizBottomBarContent(
             BasicText(
                 text = stringResource(2132019251),
                 modifier = Modifier.fillMaxWidth(),
-                style = LocalTypography.current.title.copy(
-                    color = LocalColors.current.text.primary,
+                style = LocalAppTypography.current.title.copy(
+                    color = LocalAppColors.current.text.primary,
                     textAlign = TextAlign.Center,
                 ),
             )
             BasicText(
                 text = stringResource(2132019250, *arrayOf<Any>()),
                 modifier = Modifier.fillMaxWidth(),
-                style = LocalTypography.current.body.copy(
-                    color = LocalColors.current.text.primary,
+                style = LocalAppTypography.current.body.copy(
+                    color = LocalAppColors.current.text.primary,
                     textAlign = TextAlign.Center,
                 ),
             )
@@ -74,13 +74,13 @@ public fun QuizBottomBarContent(
             BasicText(
                 text = stringResource(2132019247),
                 modifier = Modifier.fillMaxWidth(),
-                style = LocalTypography.current.caption.copy(
-                    color = LocalColors.current.text.secondary,
+                style = LocalAppTypography.current.caption.copy(
+                    color = LocalAppColors.current.text.secondary,
                     textAlign = TextAlign.Center,
                 ),
             )
             Spacer(Modifier.height(32.dp))
-            ActionButton(
+            ActionButtons.PrimaryButton(
                 text = stringResource(2132019621),
                 onClick = onClickNext,
                 enabled = true,
