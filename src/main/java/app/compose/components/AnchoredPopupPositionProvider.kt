@@ -4,7 +4,9 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.runtime.MutableFloatState
 import kotlin.math.roundToInt
 import androidx.compose.ui.window.PopupPositionProvider
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntRect
+import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
 import kotlin.ranges.coerceAtLeast
 import kotlin.ranges.coerceAtMost
@@ -24,15 +26,14 @@ class AnchoredPopupPositionProvider(
     private val arrowSize: Float,
     private val arrowState: MutableFloatState,
 ) : PopupPositionProvider {
-    override fun a(
+    override fun calculatePosition(
         anchorBounds: IntRect,
-        windowSize: Long,
+        windowSize: IntSize,
         layoutDirection: LayoutDirection,
-        popupContentSize: Long,
-    ): Long {
-        // Sizes and offsets arrive packed as two 32-bit halves; the high half holds x or width.
-        val anchorCenterX = Float.fromBits((anchorRect.b() shr 32).toInt())
-        val screenCenterX = (windowSize shr 32).toInt()
+        popupContentSize: IntSize,
+    ): IntOffset {
+        val anchorCenterX = anchorRect.center.x
+        val screenCenterX = windowSize.width
         val gapLeft = screenCenterX - anchorCenterX - popupWidth / 2f
         val maxPopupRight = gapLeft - arrowInset
         val constrainedRight = maxPopupRight.coerceAtLeast(verticalGap)
@@ -40,7 +41,7 @@ class AnchoredPopupPositionProvider(
             edgeMargin).coerceAtMost(
             constrainedRight,
         )
-        val popupContentWidth = (popupContentSize shr 32).toInt()
+        val popupContentWidth = popupContentSize.width
         // Integer division, as in the measured content width
         val initialX = anchorCenterX - popupContentWidth / 2
         val maxOffset = horizontalGap
@@ -50,14 +51,14 @@ class AnchoredPopupPositionProvider(
                 (initialX + maxOffset).coerceAtMost(anchorCenterX - leftOffset)).coerceIn(
                 maxOffset,
                 screenCenterX - popupContentWidth - leftOffset,
-            ),
+            )
         ).roundToInt()
         // Places the popup arrowSize below the anchor's bottom, clamped so it never runs past the
         // window's bottom.
         val rawY = (
-            (anchorRect.d + arrowSize).roundToInt()).coerceIn(
+            (anchorRect.bottom + arrowSize).roundToInt()).coerceIn(
             0,
-            (windowSize and 0xFFFFFFFFL).toInt() - (popupContentSize and 0xFFFFFFFFL).toInt(),
+            windowSize.height - popupContentSize.height,
         )
         val maxArrowOffset = preferredX
         // Arrow x is relative to the popup's left edge and kept arrowInset from either side, so it
@@ -69,10 +70,7 @@ class AnchoredPopupPositionProvider(
         )
         // The arrow state is written during positioning, so the drawn arrow follows the final
         // placement.
-        arrowState.n(arrowOffset)
-        // Packs x into the high 32 bits and y into the low 32 bits.
-        return (preferredX.toLong() shl 32) or (
-                rawY.toLong() and 0xFFFFFFFFL
-                )
+        arrowState.floatValue = arrowOffset
+        return IntOffset(preferredX, rawY)
     }
 }

@@ -4,7 +4,9 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.RoundRect
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Path
 
 class ArrowBubbleOutline(
@@ -14,17 +16,15 @@ class ArrowBubbleOutline(
     private val cornerRadius: Float,
     private val arrowCornerRadius: Float,
 ) : Shape {
-    override fun createOutline_Pq9zytI(
-        size: Long,
+    override fun createOutline(
+        size: Size,
         layoutDirection: LayoutDirection,
         density: Density,
     ): Outline {
-        // Size is packed: width in the high 32 bits, height in the low.
-        val width = Float.fromBits((size shr 32).toInt())
-        val height = Float.fromBits((size and 0xFFFFFFFFL).toInt())
+        val width = size.width
+        val height = size.height
         val radius = arrowHeight
-        val bodyCornerRadius =
-            (radius.toRawBits().toLong() shl 32) or (radius.toRawBits().toLong() and 0xFFFFFFFFL)
+        val bodyCornerRadius = CornerRadius(radius, radius)
 
         // The rounded body starts at y = cornerRadius, leaving the top band for the arrow.
         val body = RoundRect(
@@ -35,24 +35,23 @@ class ArrowBubbleOutline(
             bodyCornerRadius,
         )
         val path = Path()
-        Path.l(path, body)
+        path.addRoundRect(body)
 
         val arrowStartX = arrowCenterX - arrowWidth / 2f
-        val arrowBounds =
-            (arrowWidth.toRawBits().toLong() shl 32) or (cornerRadius.toRawBits().toLong() and 0xFFFFFFFFL)
+        val arrowBounds = Size(arrowWidth, cornerRadius)
 
         val arrowSize = ArrowSize
-        val boundsWidth = Float.fromBits((arrowBounds shr 32).toInt())
-        val boundsHeight = Float.fromBits((arrowBounds and 0xFFFFFFFFL).toInt())
+        val boundsWidth = arrowBounds.width
+        val boundsHeight = arrowBounds.height
         // Tip x is the arrow's left edge plus half its width, i.e. arrowCenterX.
         val tipX = boundsWidth / 2f + arrowStartX
-        path.a(arrowStartX, boundsHeight)
+        path.moveTo(arrowStartX, boundsHeight)
         val curve = arrowCornerRadius
         // The tip is rounded by a quadratic curve of depth curve, leaving a small flat top rather
         // than a sharp point.
-        path.c(tipX - curve, curve)
-        path.k(tipX, 0f, tipX + curve, curve)
-        path.c(arrowStartX + boundsWidth, boundsHeight)
+        path.lineTo(tipX - curve, curve)
+        path.quadraticTo(tipX, 0f, tipX + curve, curve)
+        path.lineTo(arrowStartX + boundsWidth, boundsHeight)
         path.close()
 
         return Outline.Generic(path)

@@ -1,7 +1,7 @@
 package app.compose.components
 
 import androidx.compose.runtime.Composer
-import Ok.ProgressIndicatorKt
+import app.download.ProgressOverlayHolder
 
 /**
  * Content slot that draws the shared overlay content inside the popup surface.
@@ -9,10 +9,11 @@ import Ok.ProgressIndicatorKt
 class PopupContentSlot : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         // Skips drawing only when nothing changed and the composer allows skipping.
-        if ((changed and 11) != 2 || !composer.i()) {
-            ProgressIndicatorKt.overlayContent.invoke(composer, 0)
+        if ((changed and 11) != 2 || !composer.skipping) {
+            @Suppress("UNCHECKED_CAST")
+            (ProgressOverlayHolder.overlayContent as Function2<Composer, Int, Unit>).invoke(composer, 0)
         } else {
-            composer.G()
+            composer.skipToGroupEnd()
         }
     }
 }

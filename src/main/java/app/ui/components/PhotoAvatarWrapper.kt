@@ -1,10 +1,9 @@
 package app.ui.components
 
-import app.compose.ComposeUtils.updateChangedFlags
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-// Restarts PhotoAvatar on recomposition.
+// Replays PhotoAvatar with the captured arguments.
 class PhotoAvatarWrapper(
     val modifier: Modifier,
     val count: Int,
@@ -14,9 +13,10 @@ class PhotoAvatarWrapper(
     val onClick: (() -> Unit)?,
     val changed: Int,
     val defaults: Int
-) : Function2<Composer, Int, Unit> {
+) {
 
-    override fun invoke(composer: Composer, flags: Int) {
+    @Composable
+    operator fun invoke() {
         PhotoAvatar(
             modifier,
             count,
@@ -24,9 +24,6 @@ class PhotoAvatarWrapper(
             width,
             height,
             onClick,
-            composer,
-            updateChangedFlags(changed or 0x1),
-            defaults
         )
     }
 }
