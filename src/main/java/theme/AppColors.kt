@@ -301,6 +301,7 @@ class AppColors(
         val primary: Color = Color(0xFF008577),
         val secondary: Color = Color(0xFFF4C017),
         val disabled: Color = Color(0xFF8F8F8F),
+        val hint: Color = Color(0xFF8F8F8F),
     )
 
     @Immutable
