@@ -1,9 +1,9 @@
 package guidance2
 
-import com.veltelio.uniwell.presentation.guidance.helper.params.GuidanceHelperParams
 import app.guidance.Guidance
 import app.injection.presenter.SaveGuidanceShownUseCase
 import app.injection.presenter.SetGuidanceShownUseCase
+import valtaro.EvmeViaUiEvent
 
 class FavoriteQuariRixGuidanceHelper constructor(
     isGuidanceShownUseCase: SaveGuidanceShownUseCase,
@@ -17,7 +17,7 @@ class FavoriteQuariRixGuidanceHelper constructor(
      * The event is ignored: AddToPlan is offered for any event as long as it has not been shown
      * yet.
      */
-    suspend fun nextGuidance(event: GuidanceHelperParams): Guidance {
+    internal suspend fun nextGuidance(event: EvmeViaUiEvent): Guidance {
         val tryGuide = tryGuidance(
             guidance = Guidance.AddToPlan,
         )

@@ -5,7 +5,7 @@ import app.learn2.SlideLayout
 import app.lesson.Slide
 import app.mealplan3.MealPlanGroupData
 import app.dashboard.cards.AccessState
-import app.dashboard.cards.OnboardingState
+import app.dashboard.cards.CoachCardState.OnboardingState
 import app.diary.navigation.DiaryClickHandler
 import app.search.SearchItem
 import app.ui2.fadeIn
@@ -67,7 +67,7 @@ class LessonLayoutOrMealsAction(
             // The slide setup runs in a coroutine on the given scope, so this returns before it
             // finishes.
             3 -> (receiver as CoroutineScope).launch { (payload as HomeActivity).setupHelloUniSlides() }
-            else -> (receiver as DiaryClickHandler).invoke(AccessState.HasAccessAfterOnboarding((payload as OnboardingState.OnboardingCompleted.WithAccess).hasUnreadMessages))
+            else -> (receiver as DiaryClickHandler).invoke(AccessState.HasAccessAfterOnboarding((payload as OnboardingState.OnboardingCompleted).hasUnreadMessages))
         }
     }
 }

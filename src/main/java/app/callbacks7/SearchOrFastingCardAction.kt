@@ -6,9 +6,7 @@ import app.fasting.label.FastingWindowLabelState
 import app.learn.LearnItem
 import com.veltelio.uniwell.presentation.home.screens.learn.adapter.controller.SearchController
 import fasting.plan.LanneMexState
-import io.intercom.android.sdk.m5.conversation.ui.components.row.ClickableMessageRowKt
-import io.intercom.android.sdk.models.Part
-import androidx.compose.ui.platform.ClipboardManager
+import fasting.payload.FastingDateTimePayload
 
 /**
  * Kind selects among search, chat, fasting label and plan switch; each requires its own receiver
@@ -18,13 +16,14 @@ class SearchOrFastingCardAction(
     private val kind: Int,
     private val receiver: Any,
     private val payload: Any
-) : () -> Any {
-    override fun invoke(): Any {
-        return when (kind) {
+) : () -> Unit {
+    override fun invoke() {
+        when (kind) {
             0 -> (receiver as SearchController).notifyLearnCourseDeleteClicked(payload as LearnItem)
-            1 -> ClickableMessageRowKt.b(receiver as ClipboardManager, payload as Part)
+            // Intercom's own lambda (ClickableMessageRowKt.b (ClipboardManager, Part)), merged here by the optimizer; the served SDK keeps its copy.
+            1 -> error("Intercom lambda: the served SDK keeps it (ClickableMessageRowKt.b, private)")
             // Only the window start is passed; the end-time label is handled in a separate action.
-            2 -> (receiver as Function1<String, Unit>).invoke((payload as FastingWindowLabelState).payload.start)
+            2 -> (receiver as Function1<FastingDateTimePayload, Unit>).invoke((payload as FastingWindowLabelState).payload.start)
             else -> (receiver as SwitchFunction).invoke((payload as MutableState<LanneMexState>).value)
         }
     }

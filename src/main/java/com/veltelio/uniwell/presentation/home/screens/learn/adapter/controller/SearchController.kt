@@ -396,6 +396,24 @@ class SearchController() : TypedEpoxyController<SearchState>() {
         }
     }
 
+    fun notifyFoundArticleDeleteClicked(item: SearchItem) {
+        clickThrottler.debounce {
+            onDeleteArticleClickListener?.invoke(item.id)
+        }
+    }
+
+    fun notifyFoundCourseDeleteClicked(item: SearchItem) {
+        clickThrottler.debounce {
+            onDeleteCourseClickListener?.invoke(item.id)
+        }
+    }
+
+    fun notifyLearnCourseDeleteClicked(item: LearnItem) {
+        clickThrottler.debounce {
+            onDeleteCourseClickListener?.invoke((item as LearnCourse).courseId)
+        }
+    }
+
     /**
      * Deleting a saved query uses the request id, not its text.
      */
