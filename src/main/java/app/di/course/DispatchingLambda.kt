@@ -1,23 +1,19 @@
 package app.di.course
 
-import app.callbacks5.NavDestination
 import androidx.sqlite.SQLiteConnection
 import app.dialogs.DeleteAccountConfirmDialogFragment
 import app.epoxy.models.RecipeButtonModel
 import app.fasting.label.TimePickerType
 import app.learn2.MessageType
-import app.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.presentation.course.info.fragment.CourseInfoFragment
 import com.veltelio.uniwell.presentation.fasting.onboard.fragments.FastingOnboardDialog
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.DeleteAccountFragment
 import com.veltelio.uniwell.presentation.swap.fragments.SwapGroupFragment
-import io.intercom.android.sdk.m5.conversation.ConversationViewModel
-import io.intercom.android.sdk.m5.conversation.ui.handleReplyOption
-import io.intercom.android.sdk.models.ReplyOption
 import java.time.DateTimeException
 import java.time.LocalTime
+import kotlinx.datetime.toKotlinLocalTime
 
 /** Runs one of several unrelated callbacks, chosen by [kind], against [target]. */
 class DispatchingLambda(
@@ -45,8 +41,9 @@ class DispatchingLambda(
                 }
                 Unit
             }
-            // True when the controller's destination map has no entry for the destination's id.
-            2 -> !(target as NavController).destinationMap.containsKey((p1 as NavDestination).info.id)
+            // androidx Navigation's own lambda (NavController: the destination's id is not in its private
+            // back-stack map), merged here by the optimizer; the served library keeps its copy.
+            2 -> error("Navigation lambda: the served library keeps it (NavController back-stack map check, private)")
             // Picker index times 300 seconds, e.g. 90 gives 27000 s, which is 07:30.
             3 -> {
                 // Each step of the picker is five minutes
@@ -54,7 +51,7 @@ class DispatchingLambda(
                 // Indices of 288 or more reach 86400 s, outside a day, and ofSecondOfDay rejects
                 // them; the error is rethrown as IllegalArgumentException.
                 val timeValue = try {
-                    kotlinx.datetime.LocalTime(LocalTime.ofSecondOfDay(seconds))
+                    LocalTime.ofSecondOfDay(seconds).toKotlinLocalTime()
                 } catch (e: DateTimeException) {
                     throw IllegalArgumentException(e)
                 }
@@ -77,7 +74,7 @@ class DispatchingLambda(
             // way.
             6 -> {
                 val self = target as DeleteAccountFragment
-                self.profileManager.getProfile()?.let { profile ->
+                self.profileManager.profile?.let { profile ->
                     self.analytics.track(
                         Event.DeleteAccountScreen,
                         mapOf("email" to profile.email),
@@ -88,7 +85,8 @@ class DispatchingLambda(
                     .show(self.childFragmentManager, null)
                 Unit
             }
-            7 -> handleReplyOption(target as ConversationViewModel, p1 as ReplyOption)
+            // Intercom's own lambda (conversation.ui handleReplyOption (ConversationViewModel, ReplyOption)), merged here by the optimizer; the served SDK keeps its copy.
+            7 -> error("Intercom lambda: the served SDK keeps it (handleReplyOption, private)")
             // True when p1 is strictly earlier than target; an equal date gives false.
             8 -> (p1 as java.time.LocalDate).isBefore(target as java.time.LocalDate)
             else -> {
