@@ -24,7 +24,7 @@ public final class LessonStateObserver implements Observer {
     public final void onChanged(Object o) {
         // Reads the slide at notification time, so it sees the latest value, not one captured
         // earlier.
-        Slide state = stateHolder.slide;
+        Slide state = stateHolder.getSlide();
         sessionController.tryShowTooltip(state, false);
     }
 }

@@ -19,9 +19,11 @@ abstract class RecentSearchEpoxyModelBase : EpoxyModelWithHolder<RecentSearchEpo
     lateinit var queryText: String
 
     @EpoxyAttribute
+    @JvmField
     var onItemClick: SearchFieldLambda? = null
 
     @EpoxyAttribute
+    @JvmField
     var searchItem: SearchOrImageDecodeAction? = null
 
     final override fun bind(holder: RecentSearchHolder) {

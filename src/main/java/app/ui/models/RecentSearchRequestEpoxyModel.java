@@ -14,15 +14,7 @@ public final class RecentSearchRequestEpoxyModel extends RecentSearchEpoxyModelB
     }
 
     @Override
-    public void onVisibilityChanged(float x, float y, int totalWidth, int totalHeight, com.airbnb.epoxy.EpoxyHolder view) {
-    }
-
-    @Override
-    public void onViewAttachedToWindow(com.airbnb.epoxy.EpoxyHolder view) {
-    }
-
-    @Override
-    public void unbind(com.airbnb.epoxy.EpoxyHolder view) {
+    public void onViewAttachedToWindow(RecentSearchEpoxyModelBase.RecentSearchHolder view) {
     }
 
     @Override
@@ -112,7 +104,7 @@ public final class RecentSearchRequestEpoxyModel extends RecentSearchEpoxyModelB
     }
 
     @Override
-    public com.airbnb.epoxy.EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+    public RecentSearchEpoxyModelBase.RecentSearchHolder createNewHolder(android.view.ViewParent parent) {
         return new RecentSearchHolder();
     }
 }
