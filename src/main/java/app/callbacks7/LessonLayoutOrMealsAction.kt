@@ -7,6 +7,7 @@ import app.mealplan3.MealPlanGroupData
 import app.dashboard.cards.AccessState
 import app.dashboard.cards.CoachCardState.OnboardingState
 import app.diary.navigation.DiaryClickHandler
+import app.home.ResearchToolLifecycleCollector
 import app.search.SearchItem
 import app.ui2.fadeIn
 import com.veltelio.uniwell.presentation.course.lesson.fragment.LessonFragment
@@ -64,9 +65,9 @@ class LessonLayoutOrMealsAction(
                 lessonFragment.binding.recyclerView.fadeIn(150)
             }
             2 -> (receiver as MealsController).setGroup(payload as MealPlanGroupData)
-            // The slide setup runs in a coroutine on the given scope, so this returns before it
+            // The terms agreement runs in a coroutine on the given scope, so this returns before it
             // finishes.
-            3 -> (receiver as CoroutineScope).launch { (payload as HomeActivity).setupHelloUniSlides() }
+            3 -> (receiver as CoroutineScope).launch { ResearchToolLifecycleCollector.TermsAgreementAction(payload as HomeActivity).invoke() }
             else -> (receiver as DiaryClickHandler).invoke(AccessState.HasAccessAfterOnboarding((payload as OnboardingState.OnboardingCompleted).hasUnreadMessages))
         }
     }
