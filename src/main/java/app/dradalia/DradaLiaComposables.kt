@@ -19,7 +19,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -152,9 +151,7 @@ fun DradaLiaScreen(
         inputText,
         stringResource(2132017813),
         { onSendMessageClick(inputText) },
-        { inputText = it },
-        currentComposer,
-        0
+        { inputText = it }
       )
     }
   }

@@ -18,7 +18,6 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -57,8 +56,6 @@ private fun MessageInput(
             hint = stringResource(R.string.chat_screen_field_hint),
             onActionButtonClicked = { onSendMessage(value) },
             onValueChange = { value = it },
-            composer = currentComposer,
-            changed = 0,
         )
     }
 }
@@ -157,14 +154,11 @@ private fun CoachHeader(
 
         PhotoAvatar(
             modifier = Modifier.fillMaxWidth(),
-            count = app.ui_common.R.drawable.coach_photo_placeholder,
+            drawableResId = app.ui_common.R.drawable.coach_photo_placeholder,
             photoUrl = coachPhotoUrl,
-            width = 96f,
-            height = 132f,
-            onClick = { onCoachPhotoClick() },
-            composer = currentComposer,
-            changed = 0,
-            defaults = 0,
+            avatarSize = 96f,
+            viewHeight = 132f,
+            onPhotoClick = { onCoachPhotoClick() },
         )
 
         Spacer(Modifier.height(20.dp))
