@@ -58,6 +58,7 @@ class AppColors(
     val onFillPrimary: Color = Color(0xFFFFFFFF),
     val outline: Color = Color(0xFFE8E8E8),
     val pickerHighlight: Color = Color(0xFFEAF7F6),
+    val popupBackground: Color = Color(0xFF292929),
     val primaryText: Color = Color(0xFF292929),
     val screenBackground: Color = Color(0xFFF5F5F5),
     val scrim: Color = Color(0x66000000),

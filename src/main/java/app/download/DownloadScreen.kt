@@ -13,10 +13,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.onGloballyPositioned
-import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.layout.boundsInRoot
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -40,9 +40,9 @@ fun DownloadScreen(
     var dateString by remember {
         mutableStateOf(false)
     }
-    // Position of the info icon the popup is anchored to
+    // Bounds of the info icon the popup is anchored to
     var isSelecting by remember {
-        mutableStateOf(Offset.Zero)
+        mutableStateOf(Rect.Zero)
     }
     // Background is applied before statusBarsPadding wraps the modifier, so whatever that wrapper adds sits
     // outside the painted background.
@@ -77,27 +77,27 @@ fun DownloadScreen(
                 color = AppTheme.colors.textPrimary,
                 style = AppTheme.typography.body
             )
-            // The icon records its root position on every layout pass, so the popup anchor follows
+            // The icon records its root bounds on every layout pass, so the popup anchor follows
             // the icon if the screen scrolls or resizes.
             Image(
                 painter = painterResource(R.drawable.ic_info),
                 contentDescription = null,
                 modifier = Modifier
                     .align(Alignment.TopEnd)
-                    .onGloballyPositioned { isSelecting = it.positionInRoot() }
+                    .onGloballyPositioned { isSelecting = it.boundsInRoot() }
                     .clickableSingle { dateString = true },
                 colorFilter = ColorFilter.tint(AppTheme.colors.textPrimary)
             )
             // The popup is in composition only while the flag is true; clearing it removes the
             // popup entirely rather than hiding it.
             if (dateString) {
-                // Width, height and arrow offset are fixed, so longer translated text must fit in
-                // 280 by 80 dp.
+                // Width, gap and arrow offset are fixed, so longer translated text must fit in
+                // a popup at most 280 dp wide.
                 AnchoredPopup(
-                    anchorOffset = isSelecting,
-                    width = 280.dp,
+                    anchorRect = isSelecting,
+                    offsetX = 280.dp,
                     onDismiss = { dateString = false },
-                    height = 80.dp,
+                    gap = 80.dp,
                     arrowOffset = 22.dp,
                     content = ProgressOverlayHolder.overlayContent
                 )

@@ -1,29 +1,28 @@
 package app.compose.components
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Rect
-import app.compose.ComposeUtils.updateChangedFlags
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 
 /**
- * Restart lambda that re-invokes AnchoredPopup with the same arguments when its scope is
- * recomposed on its own.
+ * Replays AnchoredPopup with the captured arguments.
  */
 class AnchoredPopupUpdate(
     private val modifier: Modifier,
     private val anchorRect: Rect,
-    private val offsetX: Float,
-    private val onDismiss: Function0<Unit>,
-    private val gap: Float,
-    private val arrowOffset: Float,
-    private val maxHeight: Float,
-    private val backgroundColor: Long,
+    private val offsetX: Dp,
+    private val onDismiss: () -> Unit,
+    private val gap: Dp,
+    private val arrowOffset: Dp,
+    private val maxHeight: Dp,
+    private val backgroundColor: Color,
+    private val content: @Composable () -> Unit,
     private val flags: Int,
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
-        // Bit 0 is forced on so the call is treated as forced recomposition, letting defaulted
-        // parameters keep the values captured here.
-        val updatedFlags = updateChangedFlags(this.flags or 1)
+) {
+    @Composable
+    operator fun invoke() {
         AnchoredPopup(
             modifier = modifier,
             anchorRect = anchorRect,
@@ -33,8 +32,7 @@ class AnchoredPopupUpdate(
             arrowOffset = arrowOffset,
             maxHeight = maxHeight,
             backgroundColor = backgroundColor,
-            composer = composer,
-            changed = updatedFlags,
+            content = content,
         )
     }
 }
