@@ -33,9 +33,8 @@ class RateDishesBottomSheet : BaseBottomSheetFragment(R.layout.bsdf_rate_dishes)
     private val titleText: String by lazy { args.dishName }
 
     private val hintText by lazy {
-        // When no hints are given the default label is used, because random() throws on an empty
-        // list.
-        args.feedback.hints.takeIf { it.isNotEmpty() }?.random() ?: UiText.Resource(R.string.rate_dish_default_hint_label)
+        // The course id, which the star click publishes with the rating under the course-id key.
+        args.courseId
     }
 
     override fun getTheme(): Int {
