@@ -18,7 +18,6 @@ import app.database.dao.UiActionLambda
 import app.mealplan.createDatePicker
 import fakechat.FakeChatData
 import java.time.LocalDate
-import mealdb.MealDaoImpl
 import app.meal.db.MealLabelEntity
 import app.mealplan2.ConfirmListener
 import app.search.SearchItem
@@ -67,10 +66,8 @@ class DelegateCallback(
                 // Here p1 is the map and extra is the connection, the reverse of the other
                 // database cases.
                 val tmpMap = p1 as ArrayMap<*, *>
-                val dao = receiver as MealDaoImpl
                 val connection = extra as SQLiteConnection
-                dao.fetchRecipesRelationship(connection, tmpMap)
-                Unit
+                error("DelegateCallback kind 3: mealdb.MealDaoImpl.fetchRecipesRelationship is not in this program")
             }
 
             4 -> {

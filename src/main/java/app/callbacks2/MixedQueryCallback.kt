@@ -6,7 +6,6 @@ import android.view.View
 import androidx.collection.ArrayMap
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
-import articledb.ArticleCollectionDaoImpl
 import article2.ArticleCategory
 import article2.ArticleContentEntity
 import article2.ArticleEntity
@@ -17,10 +16,8 @@ import com.veltelio.uniwell.presentation.home.screens.diary.dialog.FakeChatDialo
 import com.veltelio.uniwell.presentation.one_to_one.base.model.ConsultationSource
 import com.veltelio.uniwell.presentation.swap.dialog.SwapDishPreviewFragment
 import consultation.mapping.mapConsultationSource
-import coursedb.CourseDaoImpl
 import app.meal.QuariRixDetails
 import fakechat.FakeChatData
-import mealdb.MealDaoImpl
 import app.ui2.performTapHaptic
 import learn.dao.ArticlesDao_Impl
 
@@ -49,10 +46,8 @@ class MixedQueryCallback(
 
             1 -> {
                 val tmpMap = p1 as ArrayMap<*, *>
-                val dao = receiver as CourseDaoImpl
                 val connection = extra as SQLiteConnection
-                dao.fetchCoursesRelationship(connection, tmpMap)
-                Unit
+                error("MixedQueryCallback kind 1: coursedb.CourseDaoImpl.fetchCoursesRelationship is not in this program")
             }
 
             // чтение статьи по id вместе с категорией и деталями
@@ -109,18 +104,14 @@ class MixedQueryCallback(
 
             3 -> {
                 val tmpMap = p1 as ArrayMap<*, *>
-                val dao = receiver as ArticleCollectionDaoImpl
                 val connection = extra as SQLiteConnection
-                dao.fetchArticlesRelationship(connection, tmpMap)
-                Unit
+                error("MixedQueryCallback kind 3: articledb.ArticleCollectionDaoImpl.fetchArticlesRelationship is not in this program")
             }
 
             4 -> {
                 val tmpMap = p1 as ArrayMap<*, *>
-                val dao = receiver as MealDaoImpl
                 val connection = extra as SQLiteConnection
-                dao.fetchMealsRelationship(connection, tmpMap)
-                Unit
+                error("MixedQueryCallback kind 4: mealdb.MealDaoImpl.fetchMealsRelationship is not in this program")
             }
 
             // отправка сообщения в чате: аналитика и событие отправки

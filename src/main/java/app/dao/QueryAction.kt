@@ -100,8 +100,7 @@ internal class QueryAction(
             }
             2 -> {
                 val fragment = receiver as TrackerFoodInfoFragment
-                fragment.viewModel.getRecipe(fragment.args.id)
-                return Unit
+                error("QueryAction kind 2: TrackerFoodInfoViewModel.getRecipe(args.id) is not in this program")
             }
             3 -> {
                 // Converting to Int truncates toward zero, so an offset of (3.9, -2.7) becomes

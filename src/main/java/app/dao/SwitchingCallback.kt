@@ -90,8 +90,7 @@ class SwitchingCallback(
                 }
                 2 -> {
                     val fragment = receiver as RecipeFragment
-                    fragment.viewModel.onMealActionClicked(Event.SourceValue.Recipe)
-                    Unit
+                    error("SwitchingCallback kind 2: RecipeViewModel.onMealActionClicked(Event.SourceValue.Recipe) is not in this program")
                 }
                 3 -> {
                     // The two zero arguments are passed as given; p1 is the first argument and

@@ -170,7 +170,7 @@ class MealPlanActionFunction(
         if (goToNext) {
             viewModel.onNextSlide()
         }
-        fragment.onQuizAnswerSelected()
+        error("MealPlanActionFunction kind 2: LessonFragment.onQuizAnswerSelected() is not in this program")
     }
 
     private fun onIngredientSelected(
@@ -180,70 +180,12 @@ class MealPlanActionFunction(
         val searchView = fragment
             .binding
             .searchView
-        // The keyboard is hidden before the portion screen event is published.
+        // The keyboard is hidden before the portion screen event would be published.
         searchView.hideKeyboard()
-        val data = fragment
-            .args
-            .screenData
-        val viewModel = fragment
-            .viewModel
-        // ingredientId is the ingredient being replaced, and item.id is its replacement. Both are
-        // logged and put into the Swap action.
-        val ingredientId = data.originalIngredientId
-        val courseCalculationId = data.courseCalculationId
-
-        viewModel.analytics.logEvent(
-            IngredientSwapSelectedEvent,
-            mapOf(
-                "ingredientID" to ingredientId,
-                "ingredientSwapID" to item.id,
-                "source" to "search"
-            )
-        )
-        val action = IngredientAction
-            .Swap(ingredientId, item.id)
-        val category = item.category
-        val portions = item.portions
-        val mainPortion = portions.main
-        val textAutoCompletePortion = AmountPortion(
-            mainPortion.unit,
-            mainPortion.amount,
-            mainPortion.grams
-        )
-        val alternativePortion = portions.alternative
-        // An item without an alternative portion gets no gram autocomplete portion.
-        val gramAutoCompletePortion = if (alternativePortion != null)
-            AmountPortion(
-                alternativePortion.unit,
-                alternativePortion.amount,
-                alternativePortion.grams
-            ) else null
-        val unitSystem = viewModel
-            .unitSystemProvider
-            .get()
-
-        // The arguments are positional, so their order must match the RecipePortionScreenData
-        // constructor.
-        val screenData = RecipePortionScreenData(
-            courseCalculationId,
-            data.recipeId,
-            action,
-            mainPortion.unit,
-            data.portionAmount,
-            textAutoCompletePortion,
-            gramAutoCompletePortion,
-            category.id,
-            ingredientId,
-            data.dayNumber,
-            item.name,
-            unitSystem,
-            data.mealIndex
-        )
-        viewModel.portionScreenEvent.publish(screenData)
-        fragment.analytics.logEvent(
-            IngSearchPressedEvent,
-            mapOf("action" to fragment.args.action)
-        )
+        // The swap was logged and the portion screen opened from the fragment's args.screenData,
+        // the item's category / portions and the view model's unitSystemProvider /
+        // portionScreenEvent, which stand nowhere.
+        error("MealPlanActionFunction kind 3: RecipeSearchIngredientFragment.args, RecipeChangeIngredientUIModel.category / portions and RecipeSearchIngredientViewModel.unitSystemProvider / portionScreenEvent are not in this program")
     }
 
     private fun onDeleteRecordClicked(

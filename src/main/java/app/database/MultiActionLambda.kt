@@ -32,29 +32,15 @@ public class MultiActionLambda(
     }
     else -> {
       // A null result means no deep link: utm state is reset and the app proceeds to the next
-      // screen.
-      val deepLinkResult = p1 as Oq.b_2?
+      // screen. A non-null result is the deep-link SDK's result (Oq.b_2), which this program lacks.
+      val deepLinkResult = p1
       val activity = captured as SplashActivity
       val deepLinkHandledAction = extra as () -> Unit
       when {
-        deepLinkResult != null -> {
-          val utmData = deepLinkResult.a
-          // Missing utm data restores from an empty Bundle, so earlier utm state is replaced
-          // rather than kept.
-          val parameters = if (utmData == null) Bundle() else Bundle(utmData.a)
-          activity.utmManager.restoreState(parameters)
-        }
+        deepLinkResult != null -> error("MultiActionLambda kind 2: the deep-link SDK result Oq.b_2 is not in this program")
         else -> activity.utmManager.reset()
       }
-      when {
-        deepLinkResult != null -> {
-          // When the result carries no link string, nothing is opened and the callback is not run
-          // in this path.
-          val uri = deepLinkResult.b?.b?.let { Uri.parse(it) }
-          uri?.let { activity.handleDeepLinkUri(it, deepLinkHandledAction) }
-        }
-        else -> activity.proceedToNextScreen(deepLinkHandledAction)
-      }
+      activity.proceedToNextScreen(deepLinkHandledAction)
       Unit
     }
   }

@@ -7,13 +7,11 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import analytics3.UserProperty
 import app.meltato.StepAnswer
-import app.functions.DatabaseHolder
 import app.ingredients.model.Meal
 import logging.Logger
 import app.mealplan3.ContentType
 import app.mealplan3.PlanAction
 import app.quiz.QuizRestriction
-import app.storage.AppDatabase2
 import calendar.models.CalendarResultModel
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.presentation.calendar.models.CalendarSelectionType
@@ -102,10 +100,7 @@ class ScreenQueryFunction(val target: Any?, val arity: Int) : Function1<Any?, An
             Unit
         }
         2 -> {
-            val it2 = p1 as AppDatabase2
-            val field = target as DatabaseHolder
-            field.database = it2
-            Unit
+            error("ScreenQueryFunction kind 2: app.functions.DatabaseHolder.database (an app.storage.AppDatabase2) is not in this program")
         }
         // The chat SDK's help-center article callback, which the SDK runs on its own (internal)
         // activity; outside the SDK it is a no-op.

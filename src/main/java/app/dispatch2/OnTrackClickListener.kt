@@ -6,8 +6,6 @@ import androidx.sqlite.SQLiteConnection
 import app.analytics3.AnalyticsEventEntity
 import app.analytics3.AnalyticsEventPropertyEntity
 import app.analytics3.AnalyticsEventWithProperties
-import app.mealplan.MealPlanEntry
-import app.meals.MealItem
 import com.veltelio.uniwell.presentation.home.screens.mealplan.adapter.controllers.MealsController
 
 /**
@@ -78,11 +76,9 @@ internal class OnTrackClickListener internal constructor(
                 }
             }
 
-            else -> MealsController.onTrackClick(
-                this.sql as MealsController,
-                this.eventNames as MealItem,
-                this.owner as MealPlanEntry,
-                connection as String,
-            )
+            else -> {
+                this.sql as MealsController
+                error("OnTrackClickListener kind ${this.typeId}: MealsController.onTrackClick(app.meals.MealItem, app.mealplan.MealPlanEntry, String) is not in this program")
+            }
         }
 }

@@ -114,9 +114,10 @@ class MultiActionClickListener(
                 return Unit
             }
         }
-        // Default branch for every unmatched caseIndex; it returns Unit like the other void cases.
-        DrawScope.e0(p1 as ContentDrawScope, captured as Z0.f0_2, 0L, 0L, 0.0f, null, 126)
-        return Unit
+        // Default branch for every unmatched caseIndex: a draw call on the content draw scope,
+        // whose target (drawRect or drawOval with a brush) the code doesn't settle.
+        p1 as ContentDrawScope
+        error("MultiActionClickListener kind $caseIndex: the DrawScope draw call on Z0.f0_2 (drawRect or drawOval) is not in this program")
     }
 
 }

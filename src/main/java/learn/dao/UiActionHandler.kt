@@ -11,11 +11,7 @@ import app.mealplan.model.EatingGroupMeals
 import app.guidance.Guidance
 import app.guidance.layout.ShowGuidanceCoroutine
 import app.ingredients.model.FavoriteMealsKey
-import app.purchase.PurchaseResultHandler
-import app.purchase.model.PurchaseOutcome
 import app.recipe.ui.swapGuidanceCoroutine
-import app.splash.PurchaseOptions
-import app.splash.PurchaseResult
 import lifecycle.viewLifecycleScope
 import app.ui.util2.getLocationInWindow
 import workout.guidance.FormItem
@@ -68,24 +64,11 @@ class UiActionHandler(
                 }
             }
             5 -> {
-                val result = p1 as PurchaseResult
-                val it = owner as PurchaseResultHandler
+                // The result (code 11 unsupported, category 2 pending when a pending intent is
+                // present, else error) was stored on the handler and mapped to one outcome for the
+                // callback; the result, handler, outcome and options classes stand nowhere.
                 val callback = argument as DatabaseBlock
-                // The raw result is stored before it is mapped, so it is kept even when the
-                // outcome is Error.
-                it.lastResult = result
-                val purchaseOutcome = when {
-                    // Code 11 takes priority over the category check.
-                    result.code == 11 -> PurchaseOutcome.Unsupported
-                    result.category == 2 -> {
-                        PurchaseOptions.defaultOptions()
-                        // In category 2, only a present pending intent makes the outcome Pending.
-                        if (result.pendingIntent != null) PurchaseOutcome.Pending else PurchaseOutcome.Error
-                    }
-                    else -> PurchaseOutcome.Error
-                }
-                // The callback gets exactly one outcome for each result.
-                callback.invoke(purchaseOutcome)
+                error("UiActionHandler kind 5: app.splash.PurchaseResult / PurchaseOptions and app.purchase PurchaseResultHandler / PurchaseOutcome are not in this program")
             }
             else -> {
                 // The view itself is not used; only layout and details reach the coroutine.

@@ -17,7 +17,6 @@ import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
 import com.veltelio.uniwell.presentation.recipe.models.RecipeContentType
 import kotlinx.coroutines.launch
 import recipe.viewmodel.FavoriteClickedContinuation
-import recipe.actions.RecipeAction.UpdateFavoriteRecipeRequest
 import recipe.viewmodel.RecipeViewModel
 
 // Runs one of several captured callbacks with two captured values, picked by caseId.
@@ -46,8 +45,7 @@ class ActionFunction(
                 val relationMap = p1 as ArrayMap<String, Any?>
                 val dao = receiver as WorkoutDao
                 val connection = extra as SQLiteConnection
-                dao.relFieldsMap(connection, relationMap)
-                Unit
+                error("ActionFunction kind 1: WorkoutDao.relFieldsMap is not in this program")
             }
 
             2 -> {
@@ -62,74 +60,24 @@ class ActionFunction(
             3 -> {
                 val binding = receiver as CardItemBinding
                 val model = extra as GroupMealItemModel
-                val textViewTrack = binding.textViewTrack
-                // Feedback runs before the listener so it fires even when no listener is set.
-                textViewTrack.performTapHaptic()
-                model.onTrackClickListener?.invoke(model.item)
-                Unit
+                error("ActionFunction kind 3: CardItemBinding.textViewTrack and GroupMealItemModel.onTrackClickListener / item are not in this program")
             }
 
             4 -> {
                 val binding = receiver as CollapsingHeaderBinding
                 val fragment = extra as RecipeFragment
-                val favoritesButtonView = binding.favoritesButtonView
-                favoritesButtonView.performTapHaptic()
-                val favoriteRecipe = fragment.viewModel.recipeDetails
-                if (favoriteRecipe != null) {
-                    val isFavorite = favoriteRecipe.recipeDetails.isFavorite
-                    val favoritesTextView = binding.favoritesTextView
-                    val favoritesAnimationView = binding.favoritesAnimationView
-                    // The label and animation show the state after the toggle: a current favorite
-                    // resets the animation to frame 0, otherwise it plays unless already running.
-                    if (isFavorite) {
-                        favoritesTextView.text = fragment.getString(2132018017)
-                        favoritesAnimationView.cancelAnimation()
-                        favoritesAnimationView.progress = 0.0f
-                    } else {
-                        favoritesTextView.text = fragment.getString(2132018011)
-                        // Skipping playAnimation while it runs keeps repeated taps from restarting
-                        // it.
-                        if (!favoritesAnimationView.isAnimating) {
-                            favoritesAnimationView.playAnimation()
-                        }
-                    }
-                    val viewModel = fragment.viewModel
-                    val selectedRecipe = viewModel.recipeDetails
-                    // The toggle is launched in viewModelScope, so it is cancelled with the view
-                    // model, not with the fragment.
-                    if (selectedRecipe != null) {
-                        viewModel.viewModelScope.launch(
-                            block = FavoriteClickedContinuation(UpdateFavoriteRecipeRequest(selectedRecipe.courseId, selectedRecipe.recipeDetails), viewModel)
-                        )
-                    }
-                }
-                Unit
+                // The favourites button toggled the label and animation and launched the favourite
+                // update; the binding's favorites views and UpdateFavoriteRecipeRequest stand nowhere.
+                error("ActionFunction kind 4: CollapsingHeaderBinding.favoritesButtonView / favoritesTextView / favoritesAnimationView and RecipeAction.UpdateFavoriteRecipeRequest are not in this program")
             }
 
             else -> {
                 val details = p1 as QuariRixDetails
                 val viewModel = receiver as RecipeViewModel
                 val tab = extra as RecipeContentType.RecipeTab
-                val description = details.description
-                val panelState: PanelState
-                // A non-blank description forces the details panel and emits ShowPanel; otherwise
-                // the tab's own panel is used with no event.
-                if (description != null && !description.isBlank()) {
-                    panelState = PanelState.DETAILS
-                    viewModel.eventFlow.value = RecipeEvent.ShowPanel(panelState)
-                } else {
-                    panelState = tab.panelState
-                }
-                viewModel.setContent(
-                    RecipeViewModel.contentOf(details),
-                    details.mealId,
-                    details.id,
-                    panelState,
-                    details.servingSize
-                )
-                // The tab is set after the content, so it applies to the new content.
-                viewModel.setSelectedTab(tab.selectedTab)
-                Unit
+                // The details' description chose the panel, then content and tab were set on the
+                // view model; those members stand nowhere.
+                error("ActionFunction kind $caseId: QuariRixDetails.description / servingSize, PanelState.DETAILS, RecipeContentType.RecipeTab.panelState / selectedTab and RecipeViewModel.eventFlow / setContent / contentOf / setSelectedTab are not in this program")
             }
         }
     }

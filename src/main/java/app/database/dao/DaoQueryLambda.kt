@@ -127,10 +127,8 @@ class DaoQueryLambda(
             // Loads related rows into the given map.
             1 -> {
             val _map1 = param as ArrayMap<String, Any?>
-            val outer1 = obj0 as RelationshipDaoImpl
             val _connection1 = obj1 as SQLiteConnection
-            outer1.fetchRelationship(_connection1, _map1)
-            return Unit
+            error("DaoQueryLambda kind 1: RelationshipDaoImpl.fetchRelationship is not in this program")
             }
 
             // Runs the statement with each key bound in order.
@@ -274,8 +272,7 @@ class DaoQueryLambda(
             val _map7 = param as ArrayMap<String, Any?>
             val outer7 = obj0 as ProfileDaoImpl
             val _connection7 = obj1 as SQLiteConnection
-            outer7.fetchProfileRelationship(_connection7, _map7)
-            return Unit
+            error("DaoQueryLambda kind 7: ProfileDaoImpl.fetchProfileRelationship is not in this program")
             }
 
             // Describes a map entry as a "key" element and a "value" element.

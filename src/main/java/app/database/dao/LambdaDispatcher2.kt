@@ -13,9 +13,6 @@ import app.database.FavoriteQuariRixDaoImpl
 import app.database.MealDao_Impl
 import dao.ProfileDaoImpl
 import app.solrinex.SolriNexContentState
-import app.solrinex.ui.HistoryBlockHeader
-import app.solrinex.ui.HistoryListFooter
-import app.solrinex.ui.HistoryListItem
 import app.guidance.TooltipParams
 import app.guidance.Guidance
 import workout.guidance.FormItem
@@ -38,7 +35,6 @@ import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.course.lesson.fragment.LessonFragment
 import com.veltelio.uniwell.presentation.fasting.history.fragment.UiEventForwarder
 import com.veltelio.uniwell.presentation.guidance.view.UserGuidanceLayout
-import com.veltelio.uniwell.presentation.home.screens.profile.compose.screen.ScreenActionLambda
 import kotlinx.coroutines.launch
 import learn.dao.LearnDaoImpl
 import learn.dao.LearnGroupAvailabilityDao_Impl
@@ -165,37 +161,9 @@ class LambdaDispatcher2(val kind: Int, val captured1: Any?, val captured2: Any?)
                 val captured1 = captured1 as SolriNexContentState
                 val captured2 = captured2 as UiEventForwarder
 
-                // Each block adds one header item followed by its records; index 0 tells the
-                // header it is the first block.
-                captured1.blocks.forEachIndexed { index, captured4 ->
-                    `$this$LazyColumn`.item {
-                        HistoryBlockHeader(captured4, index == 0)
-                    }
-
-                    captured4.items.let { items ->
-                        `$this$LazyColumn`.items(
-                            count = items.size,
-                            contentType = { index ->
-                                requireNotNull(items[index]).type
-                            },
-                            itemContent = { index ->
-                                val record = items[index]
-                                if (record != null) {
-                                    HistoryListItem(
-                                        record = record,
-                                        onEvent = captured2,
-                                        blockHeader = captured4.header,
-                                    )
-                                }
-                            }
-                        )
-                    }
-                }
-                // The footer is added once after all blocks, including when there are no blocks.
-                `$this$LazyColumn`.item {
-                    HistoryListFooter()
-                }
-                return Unit
+                // Each block added one header item followed by its records, then one footer; the
+                // history composables and the block's items/header stand nowhere.
+                error("LambdaDispatcher2 kind 2: app.solrinex.ui HistoryBlockHeader, HistoryListItem and HistoryListFooter (and SolriNexContentState.Block items/header) are not in this program")
             }
             3 -> {
                 val connection: SQLiteConnection  = p1 as SQLiteConnection
@@ -286,7 +254,7 @@ class LambdaDispatcher2(val kind: Int, val captured1: Any?, val captured2: Any?)
                                     )
 
                                     // the buttons of the slide being replaced are switched off
-                                    slide.bottomButtons?.items?.forEach { it.enabled = false }
+                                    slide.bottomButtons?.items?.forEach { (it as ButtonItem).enabled = false }
 
                                     // currentSlide starts as the old current slide and is only
                                     // replaced when a matching Normal slide is found, so state
@@ -342,7 +310,7 @@ class LambdaDispatcher2(val kind: Int, val captured1: Any?, val captured2: Any?)
                                     )
 
                                     // the buttons of the slide being replaced are switched off
-                                    slide.bottomButtons?.items?.forEach { it.enabled = false }
+                                    slide.bottomButtons?.items?.forEach { (it as ButtonItem).enabled = false }
 
                                     currentSlide = updatedCurrentSlide
                                     updatedCurrentSlide
@@ -387,7 +355,7 @@ class LambdaDispatcher2(val kind: Int, val captured1: Any?, val captured2: Any?)
                                                     // slide is shown as is.
                                                     newSlide.content.asSequence()
                                                         .filterIsInstance(SlideModel.ScoreSummarySlide::class.java)
-                                                        .filter { viewModel.isSlideAvailable(it) }
+                                                        .filter { error("LambdaDispatcher2 kind 8: LessonViewModel.isSlideAvailable is not in this program") }
                                                         .firstOrNull()
                                                         ?.let { scoreSummarySlide ->
                                                             newSlide.copy(
@@ -411,10 +379,7 @@ class LambdaDispatcher2(val kind: Int, val captured1: Any?, val captured2: Any?)
                                 }
                             } else {
                                 viewModel.viewModelScope.launch {
-                                    viewModel.startNextLesson(
-                                        lessonId = navigation.lessonId,
-                                        slideId = navigation.slideId
-                                    )
+                                    error("LambdaDispatcher2 kind 8: LessonViewModel.startNextLesson(lessonId, slideId) is not in this program")
                                 }
                             }
                         }
@@ -465,13 +430,12 @@ class LambdaDispatcher2(val kind: Int, val captured1: Any?, val captured2: Any?)
             12 -> {
                 val byGranted = p1 as Boolean
                 val onCameraPermissionGranted = captured1 as ActionFunction
-                val onCameraPermissionDenied = captured2 as ScreenActionLambda
 
                 // Exactly one of the two callbacks runs for each permission result.
                 if (byGranted) {
                     onCameraPermissionGranted()
                 } else {
-                    onCameraPermissionDenied()
+                    error("LambdaDispatcher2 kind 12: the denied callback ScreenActionLambda (profile compose screen) is not in this program")
                 }
                 return Unit
             }

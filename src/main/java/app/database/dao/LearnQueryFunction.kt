@@ -114,8 +114,7 @@ class LearnQueryFunction(
                 val _tmpMap = p0 as ArrayMap<*, *>
                 val dao = receiver as LearnDaoImpl
                 val _connection = capture as SQLiteConnection
-                dao.fetchRelationship(_connection, _tmpMap)
-                Unit
+                error("LearnQueryFunction kind 2: LearnDaoImpl.fetchRelationship is not in this program")
             }
             3 -> {
                 val _connection = p0 as SQLiteConnection

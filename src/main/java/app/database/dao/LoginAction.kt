@@ -205,12 +205,11 @@ class LoginAction(@JvmField val receiver: Any?, @JvmField val caseId: Int) : (An
                 // on the view model scope.
                 val it = p as View
                 val fragment = receiver as SocialLoginFragment
-                val enteredEmail = fragment.binding.emailEditText.text.toString().trim().toString()
-                // The button is disabled before the coroutine starts so a second tap cannot launch
-                // another login.
-                fragment.binding.continueButton.isEnabled = false
+                // SocialLoginFragment has no emailEditText, continueButton or args.flowFromOnCreated
+                // (it signs in through binding.emailInputView), so this branch stops here.
+                val enteredEmail: String = error("LoginAction kind 4: SocialLoginFragment binding.emailEditText is not in this program")
                 val viewModel: LoginViewModel = fragment.viewModel
-                val flowFromOnCreated: Boolean = fragment.args.flowFromOnCreated
+                val flowFromOnCreated: Boolean = error("LoginAction kind 4: SocialLoginFragment binding.continueButton and args.flowFromOnCreated are not in this program")
                 val trimConfirmationEmail: Pair<String, Boolean>
                 // A "~" in the address asks for a confirmation letter; only the part before it is the address.
                 if (enteredEmail.contains("~", false)) {
@@ -402,9 +401,7 @@ class LoginAction(@JvmField val receiver: Any?, @JvmField val caseId: Int) : (An
             9 -> {
                 val slide = p as QuizSlide.ScoreSummarySlide
                 val viewModel = receiver as LessonViewModel
-                // The summary is filled from the quiz results collected so far, in the map's value
-                // order.
-                slide.summary.withResults(viewModel.quizResults.values.toList())
+                error("LoginAction kind 9: QuizSlide.ScoreSummarySlide.summary and LessonViewModel.quizResults are not in this program")
             }
 
             10 -> {
@@ -455,7 +452,7 @@ class LoginAction(@JvmField val receiver: Any?, @JvmField val caseId: Int) : (An
                 // the home view model.
                 when (action) {
                     is ErrorAction.Close -> {
-                        val viewModel: HomeViewModel = fragment.viewModel
+                        val viewModel: HomeViewModel = error("LoginAction kind 12: HomeFragment.viewModel is not in this program")
                         viewModel.viewModelScope.launch { CloseErrorCoroutine(viewModel)() }
                     }
 
@@ -464,7 +461,7 @@ class LoginAction(@JvmField val receiver: Any?, @JvmField val caseId: Int) : (An
 
                         when (error) {
                             is ErrorModel.ConsultationError -> {
-                                val viewModel: HomeViewModel = fragment.viewModel
+                                val viewModel: HomeViewModel = error("LoginAction kind 12: HomeFragment.viewModel is not in this program")
                                 // Resource id of the string passed as the first argument to the
                                 // chat action.
                                 val console = fragment.getString(2132017421)

@@ -26,12 +26,9 @@ import app.model.entity.LearnItemProgress
 import app.tracker.model.MacroAmounts
 import app.compound.QuariRixIngredientEntity
 import app.recipe.model.RecipeControlsSettings
-import app.recipe.model.RecipeData
 import app.ui.binding.CardItemBinding2
 import lifecycle.viewLifecycleScope
 import app.ui2.performTapHaptic
-import app.workout.ui.WorkoutItem
-import app.workout.ui.WorkoutRow
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
 import com.veltelio.uniwell.presentation.recipe.models.RecipeContentType
 import recipe.viewmodel.RecipeViewModel
@@ -323,13 +320,12 @@ class RoomQueryFunction(
             __insertionAdapterOfDraveBexEntity.insert(p1 as SQLiteConnection, captured as ArrayList<DraveBexEntity>)
             Unit
         }
-        // Click feedback runs before the track callback; when the callback is null, only the
-        // feedback happens.
+        // Click feedback was to run before the track callback; the binding's trackButton and the
+        // model's onTrackClick / quariRixDetails stand nowhere.
         6 -> Unit.also {
             val binding: CardItemBinding2 = outer as CardItemBinding2
         (captured as GroupMealItemModel).run {
-            binding.trackButton.performTapHaptic()
-            onTrackClick?.invoke(quariRixDetails)
+            error("RoomQueryFunction kind 6: CardItemBinding2.trackButton and GroupMealItemModel.onTrackClick / quariRixDetails are not in this program")
         }
     }
 
@@ -341,7 +337,7 @@ class RoomQueryFunction(
             // fragment's view is destroyed.
             fragment.viewLifecycleScope
                 .launch {
-                    fragment.showTooltip(tooltipGuidance, targetView)
+                    error("RoomQueryFunction kind 7: RecipeFragment.showTooltip(Guidance, View) is not in this program")
                 }
             Unit
     }
@@ -350,26 +346,17 @@ class RoomQueryFunction(
             val result: QuariRixDetails = p1 as QuariRixDetails
         (outer as RecipeViewModel)
             .run {
-                // Default controls always use RecipeControlsSettings.DEFAULT, unlike custom
-                // controls, which take the settings from their content type.
-                val controlsSettings: RecipeControlsSettings = RecipeControlsSettings.DEFAULT
-                val type: RecipeContentType.DefaultControls = captured as RecipeContentType.DefaultControls
-                val data: RecipeData = toRecipeData(result)
-                val shoppingList = result.shoppingList
-                val queue = result.queue
-                showRecipe(data, shoppingList, queue, controlsSettings, result.goal)
-                updateContentState(type.contentState)
+                // Default controls were shown with RecipeControlsSettings.DEFAULT through
+                // toRecipeData / showRecipe, which stand nowhere.
+                error("RoomQueryFunction kind 8: RecipeContentType.DefaultControls, RecipeData / toRecipeData, RecipeControlsSettings.DEFAULT and RecipeViewModel.showRecipe / updateContentState are not in this program")
             }
             Unit
     }
 
-        else -> (outer as ArrayList<WorkoutItem>).run {
-            // Emits one lazy list row per workout, and every row shares the same click callback.
-            val onWorkoutClicked = captured as (WorkoutItem) -> Unit
-            (p1 as LazyListScope)
-                .items(this) { workout ->
-                    WorkoutRow(workout, onWorkoutClicked)
-                }
+        // Emitted one lazy list row per workout, every row sharing the same click callback.
+        else -> {
+            p1 as LazyListScope
+            error("RoomQueryFunction kind $kind: app.workout.ui.WorkoutItem and the WorkoutRow composable are not in this program")
         }
     }
 }

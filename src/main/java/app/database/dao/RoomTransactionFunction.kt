@@ -18,7 +18,6 @@ import app.model.entity.LessonChangingEntity
 import app.model.entity.LessonShortEntity
 import app.model.entity.SlideEntity
 import app.recipe.model.RecipeControlsSettings
-import app.recipe.model.RecipeData
 import app.ui.binding.CardItemBinding2
 import app.ui2.performTapHaptic
 import com.veltelio.uniwell.presentation.recipe.models.RecipeContentType
@@ -136,30 +135,22 @@ class RoomTransactionFunction(
             loadCategories(captured as SQLiteConnection, p1 as ArrayMap<String, CategoryModel?>)
             Unit
         }
-        // The binding comes from outer and the model from captured; the click feedback runs before
-        // the swap callback, and a null callback is skipped.
+        // The binding comes from outer and the model from captured; the click feedback was to run
+        // before the swap callback, but swapButton, onSwapClick and quariRixDetails stand nowhere.
         4 -> Unit.also {
             val binding: CardItemBinding2 = outer as CardItemBinding2
         (captured as GroupMealItemModel).run {
-            binding.swapButton.performTapHaptic()
-            onSwapClick?.invoke(quariRixDetails)
+            error("RoomTransactionFunction kind 4: CardItemBinding2.swapButton and GroupMealItemModel.onSwapClick / quariRixDetails are not in this program")
         }
     }
 
-    // Custom controls take their servings settings from the content type itself, not from the
-    // recipe details.
+    // Custom controls were to take their servings settings from the content type itself, not
+    // from the recipe details; the content type and the view model members stand nowhere.
     5 -> run {
             val result: QuariRixDetails = p1 as QuariRixDetails
         (outer as RecipeViewModel)
             .run {
-                val type: RecipeContentType.CustomControls = captured as RecipeContentType.CustomControls
-                val data: RecipeData = toRecipeData(result)
-                val shoppingList = result.shoppingList
-                val queue = result.queue
-                val servings: RecipeControlsSettings = type.controlsSettings
-                val goal = result.goal
-                showRecipe(data, shoppingList, queue, servings, goal)
-                updateContentState(type.contentState)
+                error("RoomTransactionFunction kind 5: RecipeContentType.CustomControls, RecipeData / toRecipeData and RecipeViewModel.showRecipe / updateContentState are not in this program")
             }
             Unit
     }
