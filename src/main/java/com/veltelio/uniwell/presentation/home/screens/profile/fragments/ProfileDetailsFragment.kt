@@ -18,6 +18,13 @@ import kotlinx.coroutines.flow.onEach
 import lifecycle.viewLifecycleScope
 import profile.viewmodel.ProfileDetailsViewModel
 import app.amounts.UnitFormatter
+import app.analytics.events2.SettingsAgePressed
+import app.analytics.events2.SettingsEmailPressed
+import app.analytics.events2.SettingsHeightPressed
+import app.analytics.events2.SettingsRestrictionsPressed
+import app.analytics.events2.SettingsStartWeightPressed
+import app.analytics.events2.SettingsTargetWeightPressed
+import profile.ProfileDetail
 
 class ProfileDetailsFragment(
     private val analytics: Analytics,
@@ -48,7 +55,19 @@ class ProfileDetailsFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        controller.profileDetailsClickListener = { viewModel.onProfileDetailsClick(it) }
+        // A row tap logs the settings event of its field.
+        controller.profileDetailsClickListener = { detail ->
+            analytics.log(
+                when (detail) {
+                    ProfileDetail.Age -> SettingsAgePressed.instance
+                    ProfileDetail.StartWeight -> SettingsStartWeightPressed
+                    ProfileDetail.TargetWeight -> SettingsTargetWeightPressed
+                    ProfileDetail.Height -> SettingsHeightPressed
+                    ProfileDetail.Restrictions -> SettingsRestrictionsPressed
+                    ProfileDetail.Email -> SettingsEmailPressed.instance
+                }
+            )
+        }
 
         binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
 
