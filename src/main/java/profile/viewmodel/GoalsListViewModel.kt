@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import profile.AchievementsState
 import profile.GoalsState
 
@@ -30,8 +31,7 @@ class GoalsListViewModel(
     val goals = mutableGoals.asStateFlow()
 
     init {
-        subscribeProfileUpdatesUseCase
-            .observe()
+        subscribeProfileUpdatesUseCase()
             .onEach { profile ->
                 val goals = mutableListOf<AchievementsState>()
                 // The whole list is rebuilt on each profile update; goal and achievement order
@@ -40,7 +40,7 @@ class GoalsListViewModel(
                     val achievements = mutableListOf<AchievementsState.AchievementItem>()
                     goal.achievements.forEach { achievement ->
                         val progress = profile.progressFor(achievement, converter)
-                        val isCompleted = achievement.isCompleted
+                        val isCompleted = achievement.completed
                         // An achievement that is started but not completed gets the inactive
                         // colours.
                         val (backgroundColor, cardIconColor) = if (!isCompleted && progress > 0f) {
@@ -67,8 +67,8 @@ class GoalsListViewModel(
                     }
                     // Both weights use the same formatter call, so the title reads like "80 kg →
                     // 70 kg" in the user's units.
-                    val from = unitFormatter.formatAmount(goal.weightStart, true).toDisplayString()
-                    val to = unitFormatter.formatAmount(goal.weightEnd, true).toDisplayString()
+                    val from = unitFormatter.formatAmount(goal.weightStart, true).format()
+                    val to = unitFormatter.formatAmount(goal.weightEnd, true).format()
                     val title = UiText.Simple("$from → $to")
                     val isCompleted = goal.isCompleted
                     // Only completed goals get an icon. The same colour is used for the icon tint,
@@ -88,5 +88,10 @@ class GoalsListViewModel(
             }
             .logErrors()
             .launchIn(viewModelScope)
+    }
+
+    /** Runs the goals-screen score check ([checkDraveBex]) once, in the view model's scope. */
+    fun startCheckingDraveBex() {
+        viewModelScope.launch { checkDraveBex() }
     }
 }

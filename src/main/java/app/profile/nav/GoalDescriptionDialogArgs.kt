@@ -9,6 +9,13 @@ data class GoalDescriptionDialogArgs(
     val shouldSetNewGoal: Boolean = false,
 ) : NavArgs {
 
+    /** The bundle under the keys [fromBundle] reads. */
+    fun toBundle(): Bundle = Bundle().apply {
+        putString("badgeId", badgeId)
+        putBoolean("justReceived", justReceived)
+        putBoolean("shouldSetNewGoal", shouldSetNewGoal)
+    }
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): GoalDescriptionDialogArgs {

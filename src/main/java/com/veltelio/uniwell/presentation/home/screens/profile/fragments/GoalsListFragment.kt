@@ -60,11 +60,11 @@ class GoalsListFragment(
             spanCount = 3
             (binding.recyclerView.layoutManager as? GridLayoutManager)?.spanSizeLookup = spanSizeLookup
 
-            // Only the goal id travels to the dialog; it loads the rest itself from that id.
-            badgeClickListener = { goal ->
+            // Only the badge id travels to the dialog; it loads the rest itself from that id.
+            badgeClickListener = { badgeId ->
                 findNavController().navigate(
                     R.id.action_goalsList_to_goalDescription,
-                    GoalDescriptionDialogArgs(goal.id).toBundle()
+                    GoalDescriptionDialogArgs(badgeId).toBundle()
                 )
             }
         }
