@@ -1,9 +1,11 @@
 package profile.viewmodel
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.injection.presenter.AchievementUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
 class GoalDescriptionViewModel(
     val getAchievementUseCase: AchievementUseCase,
@@ -13,4 +15,9 @@ class GoalDescriptionViewModel(
      */
     val goalState = MutableStateFlow<Any?>(null)
     val goal = goalState.asStateFlow()
+
+    /** Loads the goal of [goalId] once ([load]), in the view model's scope. */
+    fun start(goalId: String) {
+        viewModelScope.launch { load(goalId) }
+    }
 }

@@ -40,7 +40,7 @@ class GoalDescriptionDialog(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (dialog as BottomSheetDialog).setMaxHeightPercent(requireActivity(), 1.0f, 3)
+        (dialog as BottomSheetDialog).setMaxHeightPercent(1.0f, 3, requireActivity())
 
         // The icon and the label both close the sheet by popping the back stack, which also
         // dismisses the dialog.
