@@ -43,8 +43,8 @@ public class DispatchingClickListener(
       2 -> {
         val fragment = target as MealPlanFragment
         val source = RateUsSource.MealPlan
-        fragment.analytics.logEvent(ReportButtonPressed, mapOf("source" to source.value))
-        fragment.navigate(ActionMealPlanToRateUsBottomSheet(source), null)
+        fragment.analytics.logEvent(ReportButtonPressed, mapOf("source" to source.analyticValue))
+        fragment.navigateTo(ActionMealPlanToRateUsBottomSheet(source), null)
       }
       3 -> {
         val fragment = target as DailyWorkoutFragment

@@ -1,10 +1,10 @@
 package app.recipe.ui
 
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
-import extensions.showLongSnackbar
+import app.ui2.showLongSnackbar
 import app.base.UiText
 
 fun RecipeFragment.observeSnackbar(message: UiText) {
     // Silently skipped if the view is already gone.
-    view?.showLongSnackbar(message, bottomViewId, -1)
+    view?.showLongSnackbar(message, bottomAnchorId(), -1)
 }

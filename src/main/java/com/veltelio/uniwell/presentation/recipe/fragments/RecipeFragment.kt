@@ -51,6 +51,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.recipe.ui.RecipeFragmentArgs
+import app.recipe.ui.observeSnackbar
 import app.recipe.ui.ActionRecipeFragmentToRateDishesDialog
 import app.recipe.ui.RecipePortionSheetAction
 import app.recipe.ui.RecipeToCookingModeAction
@@ -146,7 +147,7 @@ class RecipeFragment(
         // anchor lambda never runs against a paused screen. The anchor is read lazily, so it
         // follows bottom panel changes made after subscribing.
         notificationJob = innerNotificationManager.subscribe {
-            bottomAnchorId()
+            observeSnackbar(it)
         }
     }
 

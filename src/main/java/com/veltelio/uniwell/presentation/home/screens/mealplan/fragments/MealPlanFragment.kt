@@ -38,8 +38,8 @@ import app.intention.ObjectIntentionEight
 import app.intention.ObjectIntentionSix
 import app.intention.WidgetActionIntention
 import app.ui.callbacks2.ActionDispatcher as DateActionDispatcher
-import filterclick.FilterClickListener
-import info.InfoClickAction
+import customentry.DispatchingClickListener as FilterClickListener
+import quiz.choice.ActionRunner as InfoClickAction
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -90,7 +90,8 @@ import app.compose.wrappers.DispatchingLambda
 import app.database2.ActionDispatcher
 import calendar.models.CalendarShortcut
 import survey.SurveyMonkey
-import surveyref.SurveyFunctionReference
+import app.survey.SurveyModel
+import app.fasting.compose.ActionRunner
 import app.callbacks6.ActionLambda
 import timber.log.Timber
 import analytics.Analytics
@@ -241,7 +242,7 @@ class MealPlanFragment(
 
                         shoppingListController.retryClickListener = ThrowingDispatchFunction(this, 3)::invoke
                         shoppingListController.shareClickListener = ActionDispatcher(this, 1)::invoke
-                        shoppingListController.infoClickListener = InfoClickAction(this, 2)
+                        shoppingListController.infoClickListener = InfoClickAction(this, 2)::invoke
                         shoppingListController.onIngredientCheckedListener = IngredientToggleHandler(shoppingListViewModel)
                         shoppingListController.onIngredientClickListener = IngredientClickHandler(this)
                         shoppingListController.onMealPlanUpdateListener = MealPlanUpdateAction(this)
@@ -317,17 +318,7 @@ class MealPlanFragment(
                         // delivered while another screen partly covers this one.
                         viewModel.trackingState
                             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
-                            .onEach(
-                                SurveyFunctionReference(
-                                    2,
-                                    this,
-                                    MealPlanFragment::class.java,
-                                    "showSurvey",
-                                    "showSurvey(Lcom/veltelio/uniwell/feature/survey/api/models/SurveyModel;)V",
-                                    4,
-                                    1
-                                )
-                            )
+                            .onEach(::showSurvey)
                             .launchIn(viewLifecycle)
                         viewModel.featureState
                             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
@@ -385,6 +376,11 @@ class MealPlanFragment(
             { result -> TaskSwitchCallback(this, 5).invoke(result!!) }
         )
         setNavigationResultListener(2131362923, "close_dialog", ScreenActionFunction(this, 2)::invoke)
+    }
+
+    /** Starts the survey that the meal plan's tracking sent (ActionRunner kind 1 hands it to SurveyMonkey). */
+    private fun showSurvey(survey: SurveyModel) {
+        ActionRunner(1, this, survey).invoke()
     }
 
     /** Opens the start date picker at the given date; the picked day goes to onMealPlanStartDateChanged. */
