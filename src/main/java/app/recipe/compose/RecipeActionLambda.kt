@@ -58,79 +58,9 @@ class RecipeActionLambda(val capture: Any?, val id: Int) : (Any?) -> Any? {
             3 -> {
                 val id = p1 as String
                 val captured = capture as RecipeSwapIngredientFragment
-                val values = captured.args.screenData
-                val sharedViewModel = captured.viewModel
-
-                fun RecipeSwapScreenData.swapIngredient(ingredientTargetId: String) {
-                    val ingredients = sharedViewModel.ingredients
-                    // An id not in the list is ignored, leaving selection and state unchanged.
-                    val ingredientUIModel =
-                        ingredients.firstOrNull { it.id == ingredientTargetId }
-                            ?: return
-                    // Tapping the selected ingredient again deselects it, so the new value is the
-                    // inverse of the current one.
-                    val isSelected = !ingredientUIModel.isSelected
-
-                    // Selection is exclusive: all items are cleared first, then only the tapped
-                    // one gets the new value.
-                    ingredients.forEach { it.isSelected = false }
-
-                    ingredientUIModel.isSelected = isSelected
-                    // The same list object is reposted wrapped in a new Section, so observers see
-                    // a fresh state value even though the items were mutated in place.
-                    sharedViewModel.ingredientsState.value = IngredientSectionState.Section(
-                        ingredients
-                    )
-                    // Analytics and the portion screen fire only on selection, never on
-                    // deselection.
-                    if (isSelected) {
-                        sharedViewModel.analytics.logEvent(
-                            IngredientSwapSelectedEvent,
-                            mapOf(
-                                "ingredientID" to originalIngredientId,
-                                "ingredientSwapID" to ingredientUIModel.id,
-                                "source" to "nutritionRecommend"
-                            )
-                        )
-                        val action = IngredientAction.Swap(
-                            originalIngredientId,
-                            ingredientUIModel.id
-                        )
-                        val info = ingredientUIModel.info
-                        val portions = ingredientUIModel.portions
-                        val main = portions.main
-                        val mainPortion = AmountPortion(main.unit, main.amount, main.weight)
-                        val alternative = portions.alternative
-                        // An ingredient without an alternative portion passes null, not an empty
-                        // portion.
-                        val alternativePortion = if (alternative != null) {
-                            AmountPortion(alternative.unit, alternative.amount, alternative.weight)
-                        } else {
-                            null
-                        }
-                        val unitSystem = sharedViewModel.preferences.unitSystem()
-                        sharedViewModel.portionScreenEvent.post(
-                            RecipePortionScreenData(
-                                courseCalculationId,
-                                recipeId,
-                                action,
-                                main.unit,
-                                portionSize,
-                                mainPortion,
-                                alternativePortion,
-                                info.title,
-                                originalIngredientId,
-                                portionCount,
-                                ingredientUIModel.imageUrl,
-                                unitSystem,
-                                ingredientIndex
-                            )
-                        )
-                    }
-                }
-                values.swapIngredient(id)
-                Unit
-
+                // The swap-ingredient selection (exclusive toggle, analytics, portion screen) reads
+                // screen data and view-model members that this program's swap flow does not hold.
+                error("RecipeActionLambda kind 3: RecipeSwapIngredientFragment.args.screenData (originalIngredientId, recipeId, portionSize, portionCount, ingredientIndex) and the swap view model's ingredient list, ingredientsState, preferences and portionScreenEvent are not in this program")
             }
             else -> {
                 // Any id other than 0 to 3 lands here and forwards the string to the captured
