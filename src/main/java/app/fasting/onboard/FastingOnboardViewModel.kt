@@ -379,6 +379,11 @@ class FastingOnboardViewModel(
         }
     }
 
+    /** A time picked for the eating window: the first meal moves to it and the last follows the plan's eating hours. */
+    fun launchIntent(hour: Int, minute: Int, timeSlot: TimePickerType) {
+        viewModelScope.launch { HandleEatingTimeSelectedLambda(hour, minute, this@FastingOnboardViewModel, timeSlot)() }
+    }
+
     internal suspend fun loadCategories(): Result<List<FastingCategory>> {
         // CancellationException is thrown again so coroutine cancellation still propagates. Any
         // other error becomes a failed Result.

@@ -23,7 +23,7 @@ internal class HandleEatingTimeSelectedLambda(
         val firstMealTime = LocalTime.of(hour, minute)
         val plan =
             viewModel.selectedFastingType()
-        viewModel.hasLoadedPlans = true
+        viewModel.timeChanged = true
         viewModel.isSaving = true
         val range = firstMealTime.mealRange(
             timeSlot,
