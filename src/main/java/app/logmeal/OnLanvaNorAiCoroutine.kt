@@ -7,8 +7,10 @@ class OnLanvaNorAiCoroutine(
     private val useCamera: Boolean
 ) {
     suspend operator fun invoke() {
-        // The AI scan availability check and the senders it would feed are missing from LogMealViewModel.
-        // Only quiz.choice.ActionRunner's last kind (a LogMealFragment target) starts this, and nothing builds that kind.
-        error("ActionRunner kind 9: LogMealViewModel.aiScanAvailability, scanCameraChannel, aiScanRequestSender and aiScanFlagSender are not in this program")
+        // When AI scan is unavailable, the flag sender gets false instead of opening anything.
+        if (viewModel.aiScanAvailability.isAvailable())
+            if (useCamera) viewModel.scanCameraChannel.emitUnit()
+            else viewModel.aiScanRequestSender.send(true)
+        else viewModel.aiScanFlagSender.send(false)
     }
 }
