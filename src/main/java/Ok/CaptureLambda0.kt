@@ -10,7 +10,6 @@ import app.monetization.SelectionDispatcher
 import app.monetization.UserInputsProvider
 import app.monetization.toDescriptorOrNull
 import app.monetization.toHeaderOrNull
-import Ve.SettingChoice
 import com.veltelio.uniwell.presentation.home.screens.diary.fragment.DiaryFragment
 import kotlinx.coroutines.launch
 import app.dashboard.cards.ConsultationsIconState
@@ -32,13 +31,8 @@ class CaptureLambda0(
             // The input is saved before the handler runs, so the handler sees the saved selection.
             0 -> {
                 val userInputsProvider = viewModel as UserInputsProvider
-                val content = first as SettingChoice.Item
                 val onClick = second as SelectionDispatcher
-                userInputsProvider.setSystemData(content.toHeaderOrNull())
-                val condition = content.toDescriptorOrNull()
-                val checked = content.isChecked
-                val unitSystemName = content.unitSystemName
-                onClick.invoke(condition, checked, content.subtitle, content.analytics, unitSystemName)
+                error("CaptureLambda0 kind 0: Ve.SettingChoice.Item (with isChecked, unitSystemName, subtitle, analytics) is not in this program")
             }
             else -> {
                 val diaryViewModel = viewModel as DiaryViewModel

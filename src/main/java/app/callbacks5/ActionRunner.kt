@@ -15,12 +15,8 @@ import com.veltelio.uniwell.presentation.fasting.onboard.fragments.FastingOnboar
 import com.veltelio.uniwell.presentation.home.HomeActivity
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.GoalsListFragment
 import com.veltelio.uniwell.presentation.home.screens.profile.helpScreen.managePersonalData.ManagePersonalDataViewModel
-import com.veltelio.uniwell.presentation.info.fragment.FrozenIngredientsInfoFragment
 import com.veltelio.uniwell.presentation.swap.dialog.SwapDishPreviewFragment
-import imaging.BitmapConfigs
-import io.intercom.android.sdk.m5.inbox.reducers.InboxPagingItemsReducerKt
 import kotlinx.coroutines.launch
-import paging.PagingItemsState
 
 /**
  * Same kind-dispatch scheme as ActionRouter; the target must match the type each kind casts to.
@@ -31,21 +27,9 @@ class ActionRunner(
 ) : () -> Any? {
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> run {
-                val positive = true
-                // A null uri pattern counts as no match, so the result is false rather than an
-                // exception.
-                val uriPattern: String? = (target as ComponentListWithElementsKt).uriPattern
-                val result = if (uriPattern != null) {
-                    // matches requires the whole pattern to match the query pattern, not just a
-                    // substring.
-                    val matches = ComponentListWithElementsKt.queryPattern.matches(uriPattern)
-                    if (matches) positive else false
-                } else {
-                    false
-                }
-                result
-            }
+            // Matched a uri pattern against ComponentListWithElementsKt's query pattern (a null
+            // pattern counted as no match).
+            0 -> error("ActionRunner kind 0: ComponentListWithElementsKt (its uriPattern and queryPattern) is not in this program")
             1 -> {
                 val onEvent = target as (SolriNexAction) -> Unit
                 onEvent.invoke(SolriNexAction.OnDeleteRecordDialogDismissed)
@@ -66,7 +50,7 @@ class ActionRunner(
             }
             4 -> {
                 // Reading the configs first makes sure the holder class is initialized.
-                val configs: Array<Bitmap.Config> = BitmapConfigs.supportedConfigs
+                val configs: Array<Bitmap.Config> = error("ActionRunner kind 4: imaging.BitmapConfigs is not in this program")
                 val cacheDir = (target as Context).cacheDir
                 // The cache directory is created if absent; a null directory throws instead of
                 // returning null.
@@ -78,7 +62,8 @@ class ActionRunner(
                     throw IllegalStateException("cacheDir == null")
                 }
             }
-            5 -> androidx.lifecycle.W_2.c(target as androidx.lifecycle.i0_2)
+            // A lifecycle library lambda (W_2.c over i0_2), merged here by the optimizer.
+            5 -> error("ActionRunner kind 5: androidx.lifecycle W_2.c, the served library keeps it")
             6 -> {
                 val fragment = target as GoalsListFragment
                 // Returns the factory itself; no view model is created here.
@@ -95,15 +80,13 @@ class ActionRunner(
                 Unit
             }
             9 -> {
-                val items = target as PagingItemsState
-                InboxPagingItemsReducerKt.a(items)
+                error("ActionRunner kind 9: paging.PagingItemsState and Intercom's InboxPagingItemsReducerKt are not in this program")
             }
             else -> {
                 val fragment = target as SwapDishPreviewFragment
                 // A fresh info dialog is shown in the fragment's child manager with no tag, so
                 // repeated calls can stack dialogs.
-                FrozenIngredientsInfoFragment().show(fragment.childFragmentManager, null)
-                Unit
+                error("ActionRunner kind 10: FrozenIngredientsInfoFragment is not in this program")
             }
         }
     }

@@ -7,8 +7,6 @@ import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.presentation.calendar.dialog.CalendarDialogFragment
 import com.veltelio.uniwell.presentation.course.lesson.fragment.AudioCourseCompleteFragment
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanFragment
-import epoxy.models.ClickableModel
-import zendesk.ui.android.conversation.articleviewer.articleheader.ArticleHeaderView
 
 /**
  * One click listener for several screens; selector picks which branch runs and how target is cast.
@@ -30,21 +28,21 @@ class DispatchingClickListener(
                 when (fragment.currentTab) {
                     ContentType.MealPlan -> fragment.shiftDay(false)
                     ContentType.ShoppingList -> {
-                        val viewModel = fragment.viewModel
+                        val viewModel = fragment.shoppingListViewModel
                         viewModel.analytics.track(
                             Event.NextWeekClicked,
                             mapOf("source" to Event.SourceValue.ShoppingList)
                         )
-                        viewModel.resetSelection()
-                        val mealPlan = viewModel.mealPlan
+                        viewModel.hideSnackBarWithError()
+                        val mealPlan = viewModel.selectedMealPlan
                         if (mealPlan != null) {
-                            val rangeProvider = viewModel.weekRangeProvider
-                            // Splits the meal plan into weeks over its full range, then finds the
-                            // week matching the current selection.
-                            val (planStart, planEnd) = rangeProvider.planRange()
-                            val weeks = splitByMealPlan(mealPlan, planStart, planEnd)
-                            val (selectedStart, selectedEnd) = rangeProvider.selectedRange()
-                            val index = weeks.indexOfFirst { it.start == selectedStart && it.end == selectedEnd }
+                            val rangeProvider = viewModel.shoppingListManager
+                            // Splits the meal plan into windows around the selected range, then finds
+                            // the window matching the current selection.
+                            val (planStart, planEnd) = rangeProvider.getSelectedRange()
+                            val weeks = mealPlan.splitByMealPlan(planStart, planEnd)
+                            val (selectedStart, selectedEnd) = rangeProvider.getSelectedRange()
+                            val index = weeks.indexOfFirst { it.startDate == selectedStart && it.endDate == selectedEnd }
                             // Nothing happens when the selected week is not found or is already
                             // the last one.
                             val nextWeek = if (index != -1 && index + 1 < weeks.size) {
@@ -53,7 +51,7 @@ class DispatchingClickListener(
                                 null
                             }
                             if (nextWeek != null) {
-                                viewModel.selectWeek(nextWeek.start, nextWeek.end, PlanAction.NextWeek)
+                                viewModel.selectPeriod(nextWeek.startDate, nextWeek.endDate, PlanAction.Close)
                             }
                         }
                     }
@@ -62,23 +60,18 @@ class DispatchingClickListener(
             }
     
             2 -> {
-                val popup = target as Uo.g_2
                 // The popup action runs only when the b check on the class is false; any Throwable
                 // it throws is caught and handed on instead of crashing the click.
-                if (!Po.a_2.b(Uo.g_2::class.java)) {
-                    try {
-                        popup.a()
-                    } catch (e: Throwable) {
-                        Po.a_2.a(Uo.g_2::class.java, e)
-                    }
-                }
+                // A served library's lambda (Uo.g_2 under Po.a_2's crash shield), merged here by the optimizer.
+                error("DispatchingClickListener kind 2: Uo.g_2's popup lambda: the served library keeps it")
             }
     
-            3 -> (target as ClickableModel).onClick?.invoke()
+            3 -> error("DispatchingClickListener kind 3: epoxy.models.ClickableModel is not in this program")
     
             4 -> (target as CalendarDialogFragment).dismiss()
     
-            else -> ArticleHeaderView.a(target as ArticleHeaderView, view)
+            // Zendesk's own lambda (ArticleHeaderView.a), merged here by the optimizer.
+            else -> error("DispatchingClickListener kind 5: Zendesk ArticleHeaderView.a, the served library keeps it")
         }
     }
     

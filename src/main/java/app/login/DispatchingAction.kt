@@ -39,7 +39,7 @@ class DispatchingAction(private val _onClose: Any?, private val mark: Int) : () 
                 return (_onClose as SolriNexEditRecordEventAdapter).invoke(SolriNexEditAction.OnSaveButtonClicked)
             }
             3 -> {
-                return (_onClose as TrackerFoodInfoFragment).viewModel.selectTab(CustomEntryTab.Calories)
+                error("DispatchingAction kind 3: TrackerFoodInfoViewModel.selectTab(CustomEntryTab) is not in this program")
             }
             4 -> {
                 // Mark 4 returns the five star images in fixed order, starOne first.
@@ -59,17 +59,9 @@ class DispatchingAction(private val _onClose: Any?, private val mark: Int) : () 
             }
             8 -> {
                 // Reads exercise once so the null check and the call below act on the same value.
-                with((_onClose as ExerciseDetailsFragment).viewModel.value) {
-                    val earlier = exercise
-                    // Without a download URL the exercise is fetched first in viewModelScope;
-                    // otherwise download starts directly.
-                    if (earlier.downloadUrl == null) {
-                        viewModelScope.launch { fetchExercise(earlier) }
-                    } else {
-                        startDownload(earlier)
-                    }
-                }
-                return Unit
+                // Without a download URL the exercise was fetched first in viewModelScope;
+                // otherwise download started directly.
+                error("DispatchingAction kind 8: ExerciseDetailsFragment's view model with exercise.downloadUrl, fetchExercise and startDownload is not in this program")
             }
             9 -> {
                 (_onClose as FastingOnboardingViewModel).showOnboarding.value = true

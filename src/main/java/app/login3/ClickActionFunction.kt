@@ -14,10 +14,8 @@ import com.veltelio.uniwell.presentation.logMeal.fragment.LogMealFragment
 import com.veltelio.uniwell.presentation.login.fragments.WelcomeLoginFragment
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeSwapIngredientFragment
 import com.veltelio.uniwell.presentation.lanvaNorAi.camera.fragment.LanvaNorAiCameraFragment
-import com.veltelio.uniwell.presentation.lanvaNorAi.intro.IntroAction
 import com.veltelio.uniwell.presentation.lanvaNorAi.intro.fragment.LanvaNorAiIntroFragment
 import diary.state.DiaryEvent
-import events.EventHandler
 import fragment.lifecycle.viewLifecycle
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
@@ -100,23 +98,14 @@ class ClickActionFunction(
             lanvaNorAiIntroFragment.viewLifecycle.launch {
                 // receiveAsFlow hands each action to only one collector, so two active collectors
                 // would split the actions between them.
-                with(lanvaNorAiIntroFragment.viewModel.action.receiveAsFlow()) {
-                    collect { action ->
-                        when (action) {
-                            is IntroAction.CameraGranted -> lanvaNorAiIntroFragment.navigateToLanvaNor()
-                            IntroAction.ShowMediaOptions -> lanvaNorAiIntroFragment.launchImagePicker()
-                        }
-                    }
-                }
+                error("ClickActionFunction kind 7: lanvaNorAi.intro.IntroAction, LanvaNorAiIntroFragment.viewModel and launchImagePicker are not in this program")
             }
             // The launched Job is dropped and Unit returned, so callers cannot cancel the
             // collection directly.
             Unit
         }
         Selector.ACTION9 -> {
-            val onEvent = target as EventHandler
-            onEvent.invoke(DiaryEvent.OnCaloriesClick)
-            Unit
+            error("ClickActionFunction kind 8: events.EventHandler is not in this program (DiaryEvent.OnCaloriesClick)")
         }
         else -> {
             // Every selector outside 0..8 lands here, so a wrong selector value surfaces as a

@@ -9,13 +9,6 @@ import com.veltelio.uniwell.core.common.domain.models.AlteTor
 import com.veltelio.uniwell.presentation.home.screens.profile.adapter.controller.SettingsController
 import com.veltelio.uniwell.presentation.home.screens.profile.helpScreen.managePersonalData.ManagePersonalDataFragment
 import com.veltelio.uniwell.presentation.home.screens.profile.helpScreen.managePersonalData.ManagePersonalDataViewModel
-import io.intercom.android.sdk.survey.model.SurveyData
-import io.intercom.android.sdk.survey.ui.questiontype.DatePickerQuestionKt
-import io.intercom.android.sdk.survey.ui.questiontype.numericscale.NumericRatingQuestionKt
-import androidx.navigation.NavController
-import androidx.navigation.NavBackStackEntry
-import androidx.compose.ui.focus.FocusManager
-import androidx.compose.runtime.MutableState
 
 /**
  * Deferred action whose behaviour is selected by [kind], applied to [target] and [argument].
@@ -30,18 +23,20 @@ class ActionRunnable(val kind: Int, val target: Any?, val argument: Any?) : () -
         return when (kind) {
             // Branches that call Unit-returning actions yield Unit explicitly, so every branch
             // returns a value.
-            0 -> { (target as LogMealViewModel).reloadMeals(argument as AlteTor); Unit }
-            1 -> NavController.a_2.i(target as NavController.a_2, argument as NavBackStackEntry)
+            0 -> error("ActionRunnable kind 0: LogMealViewModel.reloadMeals is not in this program")
+            // Navigation's own lambda (NavController.a_2.i), merged here by the optimizer.
+            1 -> error("ActionRunnable kind 1: NavController.a_2.i, the served library keeps it")
             // Passes only the item's value to the callback, not the item itself.
-            2 -> { (target as (Any?) -> Unit)((argument as CategoryState.Item).value); Unit }
-            3 -> SettingsController.onOptionClick(target as SettingsController, argument as SettingsItem.OptionItem)
+            2 -> error("ActionRunnable kind 2: CategoryState.Item.value is not in this program")
+            3 -> error("ActionRunnable kind 3: SettingsController.onOptionClick is not in this program")
             // Dismisses any visible snackbar before retrying, so a retry never leaves the old
             // snackbar showing; a null snackbar is skipped.
-            4 -> { (target as ManagePersonalDataFragment).snackbar?.dismiss(); (argument as ManagePersonalDataViewModel.Event.NoInternetSnackbar).retryAction.invoke(); Unit }
-            5 -> DatePickerQuestionKt.j(target as FocusManager, argument as MutableState)
+            4 -> error("ActionRunnable kind 4: a readable ManagePersonalDataFragment.snackbar and a non-suspending NoInternetSnackbar.retryAction are not in this program")
+            // Intercom's own lambdas (DatePickerQuestionKt.j, NumericRatingQuestionKt.d), merged here by the optimizer.
+            5 -> error("ActionRunnable kind 5: Intercom DatePickerQuestionKt.j, the served library keeps it")
+            6 -> error("ActionRunnable kind 6: Intercom NumericRatingQuestionKt.d, the served library keeps it")
             // Any kind not listed above falls here, so an unknown kind is treated as the expiry
             // click.
-            6 -> NumericRatingQuestionKt.d(target as SurveyData.Step.Question.NumericRatingQuestionModel.RatingOption.NumericRatingOption, argument as (Any?) -> Unit)
             else -> { (target as DiaryClickHandler)(AccessState.NoAccessExpired((argument as CoachCardState.ExpiryState.Expired).hasUnreadMessages)); Unit }
         }
     }

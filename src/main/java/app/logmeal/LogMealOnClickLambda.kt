@@ -4,8 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.events2.ConsultationChatIntroSkip
 import app.analytics.events2.OnboardingFlow
-import app.consultations.intro.ConsultationIntroViewModel
-import app.consultations.intro.SkipOnboardingCoroutine
 import app.model5.ConsultationsCoach
 import com.veltelio.uniwell.presentation.one_to_one.onboarding.PopBackStackReference
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
@@ -39,27 +37,11 @@ class LogMealOnClickLambda(
             Unit
         }
         else -> {
-            val viewModel = owner as ConsultationIntroViewModel
             val coachModel = payload as ConsultationsCoach
             val closeScreen = extra as PopBackStackReference
-            val coachId = coachModel.coachId
-
-            val map = mapOf(
-                "coachId" to coachId,
-                "type" to OnboardingFlow.ONBOARDING
-            )
-            val trackingEvent = ConsultationChatIntroSkip
-            val eventParams = map
-
-            // The skip event is logged before the onboarding coroutine starts and the screen
-            // closes, so it is sent even if the screen is gone.
-            viewModel.analytics.logEvent(trackingEvent, eventParams)
-
-            viewModel.viewModelScope.launch { SkipOnboardingCoroutine(viewModel).invoke() }
-
-            // The screen closes right away without waiting for the launched coroutine.
-            closeScreen()
-            Unit
+            // Logged ConsultationChatIntroSkip (coachId, OnboardingFlow.ONBOARDING) before the onboarding
+            // coroutine started and the screen closed.
+            error("LogMealOnClickLambda kind 1: app.consultations.intro.ConsultationIntroViewModel/SkipOnboardingCoroutine and ConsultationsCoach.coachId are not in this program")
         }
     }
 }

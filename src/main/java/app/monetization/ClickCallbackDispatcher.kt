@@ -10,7 +10,6 @@ import app.user.UserInfo
 import fasting.changeplan.EvmeViaEvent
 import com.veltelio.uniwell.presentation.fasting.changePlan.fragment.OnEventReference
 import common.appbar.AppBarWithTabsAppearanceAdjuster
-import app.rateus.ui.DiaryCallbackFunction
 import units.DpConverter
 
 internal class ClickCallbackDispatcher(
@@ -53,13 +52,11 @@ internal class ClickCallbackDispatcher(
             Unit
         }
         6 -> {
-            (target as QuizActivity).researchTool.start()
-            Unit
+            error("ClickCallbackDispatcher kind 6: ResearchTool.start() is not in this program")
         }
-        7 -> (target as SelectDishController).onItemClick()
+        7 -> error("ClickCallbackDispatcher kind 7: SelectDishController.onItemClick() is not in this program")
         else -> {
-            (target as DiaryCallbackFunction)()
-            Unit
+            error("ClickCallbackDispatcher kind 8: app.rateus.ui.DiaryCallbackFunction is not in this program")
         }
     }
 }

@@ -3,13 +3,11 @@ package app.monetization
 import androidx.navigation.NavController
 import app.recipe.ui.NavigationFunction
 import com.veltelio.uniwell.app.AppDatabase_Impl
-import com.veltelio.uniwell.presentation.fasting.result.fragment.PellaBexFragment
 import com.veltelio.uniwell.presentation.monetization.MonetizationFragment
 import com.veltelio.uniwell.presentation.swap.adapter.controller.SelectDishController
 import com.veltelio.uniwell.presentation.swap.fragments.SwapSelectDishFragment
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import app.database.CustomRecipeDaoImpl
-import app.network.RequestInfo
 import app.user.UserInfo
 import fasting.changeplan.EvmeViaEvent
 import com.veltelio.uniwell.presentation.fasting.changePlan.fragment.OnEventReference
@@ -26,9 +24,9 @@ internal class DeferredActionDispatcher(
             Unit
         }
         1 -> CustomRecipeDaoImpl(target as AppDatabase_Impl)
-        2 -> (target as PellaBexFragment).viewModelFactory
+        2 -> error("DeferredActionDispatcher kind 2: fasting.result.fragment.PellaBexFragment is not in this program")
         // Gives null if the Content-Type header is missing or cannot be parsed as a media type.
-        3 -> (target as RequestInfo).headers["Content-Type"]?.toMediaTypeOrNull()
+        3 -> error("DeferredActionDispatcher kind 3: app.network.RequestInfo is not in this program")
         // Intercom's own lambdas (MediaInputSheetContentKt.l, InboxViewModel.b), merged here by the
         // optimizer; the served SDK keeps its copies.
         4 -> error("Intercom lambda: the served SDK keeps it (MediaInputSheetContentKt.l)")

@@ -4,7 +4,6 @@ import androidx.sqlite.SQLiteConnection
 import app.dialogs.DeleteAccountConfirmDialogFragment
 import app.epoxy.models.RecipeButtonModel
 import app.fasting.label.TimePickerType
-import app.learn2.MessageType
 import androidx.navigation.fragment.NavHostFragment
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.presentation.course.info.fragment.CourseInfoFragment
@@ -28,8 +27,7 @@ class DispatchingLambda(
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {
-                (target as CourseInfoFragment).viewModel.showMessage(msgType = MessageType.Text)
-                Unit
+                error("DispatchingLambda kind 0: app.learn2.MessageType and CourseInfoViewModel.showMessage(msgType) are not in this program")
             }
             // Binds the id as a parameter; use closes the statement even if step throws.
             1 -> {
@@ -65,10 +63,7 @@ class DispatchingLambda(
             5 -> {
                 val time = p1 as LocalTime
                 val self = target as FastingOnboardDialog
-                self.viewModel.launchIntent(
-                    time.hour, time.minute, TimePickerType.FirstMeal,
-                )
-                Unit
+                error("DispatchingLambda kind 5: FastingOnboardViewModel.launchIntent(hour, minute, TimePickerType.FirstMeal) is not in this program")
             }
             // Tracking happens only when a profile is present; the confirm dialog is shown either
             // way.

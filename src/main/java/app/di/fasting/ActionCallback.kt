@@ -1,13 +1,11 @@
 package app.di.fasting
 
-import C0.U5_2
 import app.database.dao.PlayingItemDaoImpl
 import app.error.ErrorMessageWithAction
 import app.fasting.compose.ActionThunk
 import app.logmeal.LogMealOnClickLambda
 import com.veltelio.uniwell.app.AppDatabase_Impl
 import com.veltelio.uniwell.presentation.fasting.changePlan.fragment.OnEventReference
-import com.veltelio.uniwell.presentation.fasting.result.fragment.PellaBexFragment
 import com.veltelio.uniwell.presentation.home.screens.fasting.fragment.FastingFragment
 import fasting.FastingScreenEvent
 import fasting.changeplan.EvmeViaEvent
@@ -51,8 +49,7 @@ class ActionCallback(
             }
 
             4 -> {
-                val frag = target as PellaBexFragment
-                frag.viewModel.onAction(PellaBexAction.Close)
+                error("ActionCallback kind 4: fasting.result.fragment.PellaBexFragment and PellaBexAction.Close are not in this program")
             }
 
             5 -> {
@@ -67,12 +64,11 @@ class ActionCallback(
 
             7 -> {
                 val onEvent = target as OnEventReference
-                onEvent.invoke(EvmeViaEvent.Dismiss)
+                error("ActionCallback kind 7: EvmeViaEvent.Dismiss is not in this program")
             }
 
             else -> {
-                val data = target as U5_2
-                data.b()
+                error("ActionCallback kind 8: C0.U5_2 (its b) is not in this program")
             }
         }
         return Unit

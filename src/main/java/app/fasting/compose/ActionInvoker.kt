@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState
 import app.analytics2.AlteTorMapper
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.sqlite.SQLiteConnection
-import article.ArticleModel
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
 import com.veltelio.uniwell.presentation.article.fragments.ArticleDetailsFragment
@@ -14,7 +13,6 @@ import com.veltelio.uniwell.presentation.trackers.fragments.CustomEntryFragment
 import fasting.FastingScreenEvent
 import androidx.compose.ui.layout.Placeable
 import fasting.payload.FastingStartEndTimePayload
-import tracker.LogAction
 
 // Runs one of several single-argument callbacks, selected by kind.
 class ActionInvoker(
@@ -61,16 +59,9 @@ class ActionInvoker(
                 }
                 // Logs the undo with the fragment's original arguments, so the entry is identified
                 // by entryId and date.
-                fragment.viewModel.logAction(
-                    LogAction.UndoLog,
-                    fragment.args.alteTor,
-                    fragment.args.date,
-                    fragment.args.entryId
-                )
-                Unit
+                error("ActionInvoker kind 2: tracker.LogAction, CustomEntryViewModel.logAction and the fragment args' entryId are not in this program")
             }
             3 -> {
-                val article = value as ArticleModel
                 val fragment = target as ArticleDetailsFragment
                 // The click is logged before the view model handles it, keeping event order stable
                 // if handling navigates away.
@@ -81,8 +72,7 @@ class ActionInvoker(
                         "source" to fragment.args.source
                     )
                 )
-                fragment.viewModel.onArticleClicked(article)
-                Unit
+                error("ActionInvoker kind 3: article.ArticleModel and ArticleDetailsViewModel.onArticleClicked are not in this program")
             }
             4 -> {
                 val coordinates = value as LayoutCoordinates

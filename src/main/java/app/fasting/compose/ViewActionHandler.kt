@@ -8,8 +8,6 @@ import com.veltelio.uniwell.presentation.logMeal.fragment.LogMealFragment
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
 import com.veltelio.uniwell.presentation.swap.adapter.controller.SwapSearchController
 import fasting.FastingScreenEvent
-import mealplan.MealPlanTab
-import utils.ViewUtils
 
 // Runs one of several single-argument callbacks, selected by kind.
 class ViewActionHandler(
@@ -44,33 +42,23 @@ class ViewActionHandler(
             3 -> {
                 val fragment = target as RecipeFragment
                 val trackButton = fragment.binding.trackButton
-                // The click goes through ViewUtils before tracking starts.
-                ViewUtils.handleClick(trackButton)
-                val viewModel = fragment.viewModel
-                viewModel.onTrackClicked(fragment.args.tab)
-                Unit
+                // The click went through ViewUtils before tracking started.
+                error("ViewActionHandler kind 3: utils.ViewUtils and RecipeViewModel.onTrackClicked are not in this program")
             }
             4 -> {
                 val fragment = target as MealPlanFragment
                 // Only the meal plan and shopping list tabs refresh; other tabs do nothing.
-                when (fragment.currentTab) {
-                    MealPlanTab.MealPlan -> fragment.mealPlanViewModel.refresh()
-                    MealPlanTab.ShoppingList -> fragment.shoppingListViewModel.refresh()
-                    else -> Unit
-                }
-                Unit
+                error("ViewActionHandler kind 4: mealplan.MealPlanTab and the tab models' refresh are not in this program")
             }
             // Intercom's own lambda (OverlayPresenter's AppConfig observer), merged here by the optimizer.
             5 -> error("Intercom lambda: the served SDK keeps it (OverlayPresenter.lambda\$new\$1, private)")
-            6 -> SwapSearchController.onQuerySubmitted(target as SwapSearchController, value as String)
+            6 -> error("ViewActionHandler kind 6: SwapSearchController.onQuerySubmitted is not in this program")
             else -> {
                 // The fallback expects the switch state as a Boolean; any other kind value reaches
                 // this branch.
                 val checked = value as Boolean
                 val fragment = target as LogMealFragment
-                val viewModel = fragment.viewModel
-                viewModel.onSwitchChanged(checked, fragment.args.alteTor)
-                Unit
+                error("ViewActionHandler kind 7: LogMealViewModel.onSwitchChanged is not in this program")
             }
         }
     }

@@ -6,7 +6,6 @@ import com.veltelio.uniwell.presentation.calendar.dialog.CalendarDialogFragment
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.ProfileChallengesListFragment
 import com.veltelio.uniwell.presentation.workout.view.WorkoutCompletedView
 import app.mealplan3.ContentType
-import app.logmeal.ActionRunnable
 import androidx.navigation.fragment.NavHostFragment
 
 /**
@@ -20,8 +19,8 @@ class ClickDispatcher(
 
     override fun onClick(view: View) {
         when (kind) {
-            // Casts the target only; no action follows.
-            0 -> target as MealItemModel
+            // Cast the target to MealItemModel only; no action followed.
+            0 -> error("ClickDispatcher kind 0: MealItemModel is not in this program")
             1 -> with(target as MealPlanFragment) {
                 // Only the MealPlan and ShoppingList tabs react; clicks on any other tab are
                 // ignored.
@@ -31,9 +30,7 @@ class ClickDispatcher(
                     else -> {}
                 }
             }
-            2 -> with(target as ActionRunnable) {
-                callback?.invoke()
-            }
+            2 -> error("ClickDispatcher kind 2: an ActionRunnable with a callback is not in this program")
             3 -> with(target as WorkoutCompletedView) {
                 (this.onFinishListener)?.invoke()
             }

@@ -55,7 +55,7 @@ internal class ShoppingListViewModel(
      asyncMealPlanProcessStatusListenerUseCase: MealPlanProcessesUseCase,
      ) : ViewModel() {
 
-    private var selectedMealPlan: MealPlan? = null
+    internal var selectedMealPlan: MealPlan? = null
     private var shoppingListJob: Job? = null
     internal var ingredientsJob: Job? = null
 

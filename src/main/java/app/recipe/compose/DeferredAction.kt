@@ -1,22 +1,11 @@
 package app.recipe.compose
 
-import androidx.compose.runtime.MutableState
-import androidx.navigation.NavBackStackEntry
-import android.net.Uri
-import com.veltelio.uniwell.R
-import com.veltelio.uniwell.app.AppDatabase_Impl
 import com.veltelio.uniwell.presentation.login.fragments.WelcomeLoginFragment
 import com.veltelio.uniwell.presentation.monetization.MonetizationFragment
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeSwapIngredientFragment
 import com.veltelio.uniwell.presentation.splash.fragments.SplashFragment
 import com.veltelio.uniwell.presentation.swap.adapter.controller.SelectDishController
 import androidx.activity.OnBackPressedDispatcher
-import analytics3.AnalyticsEvent
-import app.analytics.EventScreen
-import app.analytics.PolicyType
-import app.database.AppDao_Impl
-import app.utils.hideKeyboard
-import app.utils.openUrl
 import app.viewmodel.factory.ViewModelFactory
 
 /** Runs one of several unrelated actions, chosen by [kind], on [target]. */
@@ -29,23 +18,17 @@ class DeferredAction(
             (target as OnBackPressedDispatcher?)?.onBackPressed()
             Unit
         }
-        1 -> ((target as MutableState).getValue() as List<*>).filter { (it as NavBackStackEntry).b.a == "composable" }
+        // Navigation-compose's own lambda (the back stack filtered to "composable" entries), merged here by the optimizer.
+        1 -> error("DeferredAction kind 1: NavHost's back-stack filter, the served library keeps it")
         2 -> {
             val it = target as WelcomeLoginFragment
-            it.analytics.trackEvent(AnalyticsEvent(PolicyType.REFUND_POLICY, EventScreen.WELCOME_SCREEN))
-            hideKeyboard(it.requireView())
-            val localeController = it.localeController
-            val string = it.getString(R.string.feature_offering_hardOffer_item2)
-            val string2 = it.getString(R.string.deep_link_referral)
-            val parse = Uri.parse(localeController.localizedUrl(string, string2))
-            val requireContext = it.requireContext()
-            openUrl(requireContext, parse)
+            error("DeferredAction kind 2: WelcomeLoginFragment.localeController, app.analytics.PolicyType/EventScreen and app.utils.hideKeyboard/openUrl are not in this program")
         }
         3 -> (target as MonetizationFragment).onBackRequested()
-        4 -> AppDao_Impl(target as AppDatabase_Impl)
+        4 -> error("DeferredAction kind 4: app.database.AppDao_Impl is not in this program")
         5 -> {
             val it = target as RecipeSwapIngredientFragment
-            it.viewModel.load(it.args.ingredient.id)
+            error("DeferredAction kind 5: RecipeSwapIngredientFragment.args and its view model's load are not in this program")
         }
         6 -> target as ViewModelFactory
         7 -> (target as SplashFragment).arguments?.getString("aom.veltelio.uniwell.deepLinkKeyToken")

@@ -11,7 +11,6 @@ import com.veltelio.uniwell.presentation.course.lesson.models.galdara.Incompatib
 import androidx.navigation.fragment.NavHostFragment
 import workout.details.ActionToGaldaRaIncompatibleDialog
 import workout.details.ActionToDailyWorkoutActivity
-import zendesk.ui.android.conversation.carousel.CarouselCellView
 import app.epoxy.model.RateDishModel
 
 /** Click listener that runs one of several actions on [target], chosen by [op]. */
@@ -27,7 +26,7 @@ class MultiActionClickListener(val target: Any, val op: Int) : View.OnClickListe
             2 -> {
                 // Logs the click first, so it is recorded whichever destination follows.
                 val f = target as WorkoutDetailsFragment
-                Analytics.logEvent(f.analytics, Event.AudioWorkoutClicked)
+                f.analytics.logEvent(Event.AudioWorkoutClicked)
                 // Only state 1 opens the audio workout; any other state shows the incompatibility dialog.
                 if (f.audioPlayerManager.playbackState.value == 1) {
                     val args = f.args
@@ -42,10 +41,11 @@ class MultiActionClickListener(val target: Any, val op: Int) : View.OnClickListe
                     f.navigateTo(ActionToGaldaRaIncompatibleDialog(IncompatibleAudioDestinationType.WORKOUT), null)
                 }
             }
-            3 -> (target as WorkoutView).toggleTimer()
+            3 -> error("MultiActionClickListener kind 3: WorkoutView.toggleTimer() is not in this program")
             // Navigates up from the profile details screen through its navigation controller.
             4 -> NavHostFragment.findNavController(target as ProfileDetailsFragment).navigateUp()
-            else -> CarouselCellView.b(target as CarouselCellView, v)
+            // Zendesk's own lambda (CarouselCellView.b), merged here by the optimizer.
+            else -> error("MultiActionClickListener kind 5: Zendesk CarouselCellView.b, the served library keeps it")
         }
     }
 }

@@ -6,7 +6,6 @@ import app.ui2.parseFloatOrZero
 import com.veltelio.uniwell.presentation.course.lesson.fragment.LessonTooltipFragment
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanFragment
 import com.veltelio.uniwell.presentation.recipe.dialog.RecipePortionBottomSheet
-import com.veltelio.uniwell.presentation.recipe.models.RecipeEditIngredientData
 import androidx.lifecycle.viewModelScope
 import android.view.View
 import kotlinx.coroutines.launch
@@ -61,19 +60,7 @@ class ActionDispatcher(
                 }
                 // The posted data uses the rewritten action, so Swap and Edit carry the portion
                 // type chosen in this sheet.
-                vm.editIngredientEvent.post(
-                    RecipeEditIngredientData(
-                        action,
-                        args.screenData.ingredientDishComponentId,
-                        args.screenData.date,
-                        args.screenData.mealIndex,
-                        args.screenData.alteTor,
-                        args.screenData.dishIndex,
-                        amount,
-                        vm.ingredientState.substituteAvailability,
-                        vm.unitSystemProvider.get()
-                    )
-                )
+                error("ActionDispatcher kind 2: RecipePortionViewModel.editIngredientEvent/ingredientState/unitSystemProvider and the sheet's screenData fields (ingredientDishComponentId, date, mealIndex, alteTor, dishIndex) are not in this program")
             }
             Unit
         } 3 -> {

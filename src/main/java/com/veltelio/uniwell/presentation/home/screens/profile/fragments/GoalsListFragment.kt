@@ -22,7 +22,7 @@ import fragment.lifecycle.viewLifecycle
 import profile.viewmodel.GoalsListViewModel
 
 class GoalsListFragment(
-    private val viewModelFactory: ViewModelFactory,
+    internal val viewModelFactory: ViewModelFactory,
     private val analytics: Analytics,
 ) : BaseFragment(R.layout.f_goals_list) {
 
