@@ -27,8 +27,9 @@ class MultiActionClickListener(val target: Any, val op: Int) : View.OnClickListe
                 // Logs the click first, so it is recorded whichever destination follows.
                 val f = target as WorkoutDetailsFragment
                 f.analytics.logEvent(Event.AudioWorkoutClicked)
-                // Only state 1 opens the audio workout; any other state shows the incompatibility dialog.
-                if (f.audioPlayerManager.playbackState.value == 1) {
+                // Only player state 1 (idle: no lesson audio loaded; the tracker publishes the player state into
+                // repeatMode) opens the audio workout; any other state shows the incompatibility dialog.
+                if (f.audioPlayerManager.repeatMode.value == 1) {
                     val args = f.args
                     f.navigateTo(
                         ActionToDailyWorkoutActivity(
