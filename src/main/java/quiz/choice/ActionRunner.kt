@@ -7,7 +7,6 @@ import app.callbacks5.NavigationAction
 import kotlinx.coroutines.launch
 import app.database.dao.CategoryDaoImpl
 import app.logmeal.LogMealViewModel
-import app.logmeal.OnLanvaNorAiCoroutine
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.app.AppDatabase_Impl
 import com.veltelio.uniwell.presentation.fasting.changePlanTime.fragment.EvmeViaTimeBottomDialog
@@ -92,9 +91,9 @@ class ActionRunner(
             // The property is set on each press, so it holds the camera state seen at the latest
             // press.
             analytics.setUserProperty(CameraRequest, if (granted) "allowed" else "denied")
-            // The granted flag is passed in so the coroutine does not have to check the permission
-            // again.
-            viewModel.viewModelScope.launch { OnLanvaNorAiCoroutine(viewModel, granted)() }
+            // Nothing builds this kind; the scan coroutine it would start needs AI-scan members that
+            // LogMealViewModel lacks.
+            error("ActionRunner kind 9: OnLanvaNorAiCoroutine's LogMealViewModel AI-scan members are not in this program")
             Unit
         }
     }
