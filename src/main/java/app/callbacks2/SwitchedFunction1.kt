@@ -9,14 +9,11 @@ import app.meal.db.MealGroupEntity
 import app.database.dao.LambdaDispatcher2
 import app.guidance.Guidance
 import app.guidance.TooltipParams
-import workout.guidance.FormItem
 import configentities.ConfigurationItemEntity
 import androidx.compose.animation.core.AnimationScope
 import learn.dao.ArticlesDao_Impl
 import learn.dao.LearnDaoImpl
-import android.graphics.Bitmap
 import android.view.View
-import java.io.ByteArrayOutputStream
 import java.util.ArrayList
 import kotlin.Unit
 import kotlin.jvm.internal.Ref
@@ -71,20 +68,11 @@ internal class SwitchedFunction1(private val caseIndex: Int, private val owner: 
             Unit
         }
         8 -> {
-            val formBuilder = arg as kj.b_2
-            // The builder is filled by the dispatcher before any of its fields are read below.
+            // The params are filled by the dispatcher; the form builder in arg was to get a
+            // FormItem.GuidanceDetails of their guidance, six content fields and the anchor's PNG bytes
+            // and location, but neither that builder nor those fields stand in this program.
             val builder = TooltipParams().also { LambdaDispatcher2(10, owner as Guidance, captured as View).invoke(it) }
-            formBuilder.a = FormItem.GuidanceDetails(builder.guidance!!, FormItem.GuidanceDetails.Content(builder.b, builder.f, builder.e, builder.h, builder.i, builder.g), FormItem.Anchor(
-                builder.bitmap?.let {
-                    // A null bitmap gives null bytes; otherwise it is stored as PNG at quality
-                    // 100.
-                    val byteArrayOutputStream = ByteArrayOutputStream()
-                    it.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream)
-                    byteArrayOutputStream.toByteArray()
-                },
-                builder.location
-            ))
-            Unit
+            error("SwitchedFunction1 kind 8: the guidance form builder kj.b_2 (its item a) and the TooltipParams fields b, f, e, h, i, g are not in this program")
         }
         // The chat SDK's own date-answer callback (internal to the SDK): nothing to run here.
         else -> Unit

@@ -4,18 +4,13 @@ import app.analytics.events2.ConsultationCardTap
 import android.view.View
 import androidx.collection.ArrayMap
 import androidx.sqlite.SQLiteConnection
-import builders.ButtonStyleBuilder
 import app.dashboard.cards.CoachCardState
 import app.diary.navigation.CoachCardClickHandler
-import app.ui2.tint
 import article2.ArticleCategory
 import article2.ArticleContentEntity
 import app.mealplan.viewmodel.MealPlanViewModel
 import app.database.FavoriteQuariRixDaoImpl
 import app.compound.IngredientCompoundEntity
-import app.guidance.Guidance
-import app.ui.util2.getLocationInWindow
-import app.ui.util2.toBitmap
 import java.time.LocalDate
 
 // Runs one of several unrelated callbacks, picked by [kind].
@@ -44,17 +39,11 @@ class ResultLambda(private val kind: Int, private val owner: Any?, private val a
                 (owner as FavoriteQuariRixDaoImpl).loadIngredients(argument as SQLiteConnection, typedMap)
             }
             3 -> {
-                // Every field set below is written straight onto the passed builder, so this
-                // branch works only by side effect.
-                val builder = map as ButtonStyleBuilder
-                builder.setGuidance(owner as Guidance?)
-                builder.type = 8
-                builder.styleRes = 2132018014
-                builder.secondaryStyleRes = 2132018013
+                // The guidance, tip type 8, styles 2132018014 / 2132018013, a tinted snapshot of the
+                // view and its window location were to be written straight onto the builder passed
+                // as map, but that builder stands nowhere in this program.
                 val view = argument as View
-                // If toBitmap returns null, image is set to null rather than left unchanged.
-                builder.image = view.toBitmap()?.tint()
-                builder.location = view.getLocationInWindow()
+                error("ResultLambda kind 3: builders.ButtonStyleBuilder (setGuidance, type, styleRes, secondaryStyleRes, image, location) is not in this program")
             }
             // Here map is ignored; the date comes from argument.
             4 -> {
