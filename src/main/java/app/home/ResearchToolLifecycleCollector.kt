@@ -23,13 +23,13 @@ class ResearchToolLifecycleCollector(
             .flowWithLifecycle(activity.lifecycle)
             .onEach { event ->
                 when (event) {
-                    is PopupEvent.ResearchDialog -> {
+                    is PopupEvent.Research -> {
                         // The tag lets the fragment manager identify this dialog; each event shows
                         // a new one.
-                        activity.researchDialogFactory.create(event.payload, ActionRunner(activity, 8)).show(activity.supportFragmentManager, "ResearchDialog")
+                        activity.researchDialogFactory.create(event.data, ActionRunner(activity, 8)).show(activity.supportFragmentManager, "ResearchDialog")
                     }
                     is PopupEvent.TermsUpdate -> {
-                        activity.termsDialogFactory.create(event.payload, LessonLayoutOrMealsAction(3, scope, activity)).show(activity.supportFragmentManager, "TermsDialog")
+                        activity.termsDialogFactory.create(event.data, LessonLayoutOrMealsAction(3, scope, activity)).show(activity.supportFragmentManager, "TermsDialog")
                     }
                     else -> Unit
                 }

@@ -23,6 +23,10 @@ import app.base.BaseActivity
 import app.base.UiText
 import app.deeplink.DeepLinkResolver
 import app.home.HomeViewModel
+import app.home.ResearchDialogFactory
+import app.home.ResearchToolLifecycleCollector
+import app.home.TermsDialogFactory
+import app.injection.presenter.AgreeWithTermsUseCase
 import chat.sync.ChatSessionSyncManager
 import config.ConfigRemoteSource
 import databinding.ActivityHomeBinding
@@ -42,6 +46,7 @@ import kotlinx.coroutines.launch
 import locale.updateLocale
 import logging.Logger
 import navigation.Navigator
+import popup.UserFlowCoordinator
 import app.notifications2.NotificationMessage
 import app.notifications2.StringMessage
 import app.notifications2.InnerNotificationManager
@@ -69,6 +74,10 @@ class HomeActivity : BaseActivity() {
     @Inject lateinit var remoteConfig: ConfigRemoteSource
     @Inject lateinit var chatSessionSyncManager: ChatSessionSyncManager
     @Inject lateinit var authManager: AuthManager
+    @Inject lateinit var userFlowCoordinator: UserFlowCoordinator
+    @Inject lateinit var researchDialogFactory: ResearchDialogFactory
+    @Inject lateinit var termsDialogFactory: TermsDialogFactory
+    @Inject lateinit var agreeWithTerms: AgreeWithTermsUseCase
 
     lateinit var binding: ActivityHomeBinding
 
@@ -191,6 +200,9 @@ class HomeActivity : BaseActivity() {
             .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
             .onEach { prompt -> researchTool.show(this@HomeActivity, prompt) }
             .launchIn(lifecycleScope)
+
+        // The terms update and research popups of the user flow are shown by the activity.
+        ResearchToolLifecycleCollector(this).start(lifecycleScope)
 
         lifecycleScope.launch { remoteConfig.fetchAndActivate() }
     }
