@@ -55,6 +55,7 @@ interface RemoteDataSource {
     suspend fun checkEmailAvailability(email: String): ApiResponse<Any, Any>
     suspend fun verifyEmail(token: String): ProfileApiModel
     suspend fun getTermsInfo(): TermsInfoApiModel
+    suspend fun agreeToTermsAndPrivacy()
     suspend fun activateCode(code: String): ApiResponse<Any, Any>
     suspend fun createFreeUser(email: String): String
     suspend fun createPromoAccessUser(email: String): String

@@ -123,6 +123,8 @@ class RemoteDataSourceImpl(
 
     override suspend fun getTermsInfo(): TermsInfoApiModel = api.getTermsInfo()
 
+    override suspend fun agreeToTermsAndPrivacy() = api.agreeToTermsAndPrivacy()
+
     override suspend fun getQuizSteps(): List<StepApiModel> = api.getSignupQuiz().items
 
     override suspend fun getQuizWeightLoss(): QuizWeightLossApiModel = api.getNutritionFactorsQuiz()

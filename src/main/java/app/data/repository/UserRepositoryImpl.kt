@@ -66,7 +66,7 @@ import kotlin.coroutines.cancellation.CancellationException
 class UserRepositoryImpl(
     private val database: RoomDatabase,
     private val localDataSource: LocalDataSource,
-    private val remoteDataSource: RemoteDataSource,
+    internal val remoteDataSource: RemoteDataSource,
     private val profileMapper: UserMapper,
     private val weightHistoryRecordMapper: WeightHistoryEntityMapper,
     private val reminderMapper: ReminderWithContentMapper,

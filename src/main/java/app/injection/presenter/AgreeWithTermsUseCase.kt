@@ -14,6 +14,6 @@ class AgreeWithTermsUseCase(
 ) : SuspendUseCase<Unit>(dispatcherProvider.weightProvider) {
 
     override suspend fun execute() {
-        userRepository.remoteDataSource.refreshSession()
+        userRepository.remoteDataSource.agreeToTermsAndPrivacy()
     }
 }
