@@ -26,11 +26,9 @@ class ActionClickListener2(
         }
         if (kind == 1) {
             val t = target as SearchFragment
-            t.viewModel.clearSearch()
-            // Focus is cleared after clearing the search so the field does not stay focused on the
-            // now-empty query.
-            t.binding.searchField.clearFocus()
-            return
+            // Focus would be cleared after clearing the search so the field does not stay focused
+            // on the now-empty query; nothing builds this kind.
+            error("ActionClickListener2 kind 1: SearchViewModel.clearSearch and the binding's searchField are not in this program")
         }
         if (kind == 2) {
             val t = target as SecondaryButtonModel
@@ -41,7 +39,7 @@ class ActionClickListener2(
         val t = target as GoalDescriptionDialog
         // Dismisses first. Navigation happens only when the dialog args request a new goal.
         t.dismiss()
-        if (t.args.value.shouldSetNewGoal) {
+        if (t.args.shouldSetNewGoal) {
             t.findNavController().navigate(
                 NavigationAction(R.id.FinishOnboardingWithGoalFragment),
             )

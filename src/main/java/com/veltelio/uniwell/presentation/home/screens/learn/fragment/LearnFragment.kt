@@ -38,6 +38,7 @@ import app.home.learn.LearnRecyclerPositionSync
 import app.home.learn.LearnTabClickHandler
 import app.home.learn.LearnGuidanceHandler
 import app.home.learn.ScrollLearnToTop
+import app.home.learn.SetupLearnScreenLambda
 import app.home.learn.ZeroEmissionFilterFlow
 import app.home.LearnItemViewTracker
 import app.learn.search.LearnViewModel
@@ -151,7 +152,7 @@ class LearnFragment(
     private fun observeLearnData(b: FLearnBinding) {
         // Runs in the fragment's scope, not the view's, so it is not cancelled when the view is
         // destroyed.
-        lifecycleScope.launch { viewModel.byIdAccessTypes.observeRemindersFor(this@LearnFragment) }
+        lifecycleScope.launch { SetupLearnScreenLambda(this@LearnFragment)(this) }
         controller.adapter.asFlow().flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach(ScrollLearnToTop(this)).launchIn(viewLifecycle)
 
