@@ -28,7 +28,7 @@ class GaldaRaIncompatibleDialog(internal val audioPlayerManager: AudioPlayerMana
             dismiss()
         }
 
-        binding.secondaryButton.setButtonText(
+        binding.secondaryButton.buttonText = (
             when (args.type) {
                 IncompatibleAudioDestinationType.MEAL_PLAN_VIDEO -> {
                     getString(R.string.incompatible_audio_lesson_to_view_video_badge)
@@ -40,6 +40,12 @@ class GaldaRaIncompatibleDialog(internal val audioPlayerManager: AudioPlayerMana
 
                 IncompatibleAudioDestinationType.FEED -> {
                     getString(R.string.incompatible_audio_lesson_to_read_badge)
+                }
+
+                // Nothing opens this sheet for the chat (only the diary reads that result), and no
+                // label for it stands in the program.
+                IncompatibleAudioDestinationType.CHAT -> {
+                    error("GaldaRaIncompatibleDialog: the CHAT label is not in this program")
                 }
             }
         )
