@@ -25,6 +25,7 @@ import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.databinding.FCourseInfoBinding
 import com.veltelio.uniwell.presentation.course.adapter.controller.CourseInfoController
 import app.di.course.CourseInfoFragmentArgs
+import app.di.course.ObserveMessageCollector
 import deeplink.DeepLinkManager
 import dimens.dpToPx
 import app.amounts.UnitFormatter
@@ -89,7 +90,7 @@ class CourseInfoFragment(
             Event.CourseInfoOpened,
             mapOf(
                 "courseID" to args.courseId,
-                "source" to args.source.analyticsValue(),
+                "source" to args.source.value,
             )
         )
 
@@ -137,8 +138,9 @@ class CourseInfoFragment(
                     val lerped = ColorUtils.blendARGB(baseColor, targetColor, progress)
                     DrawableCompat.setTint(backArrowDrawable, lerped)
                     // The tint alone may not reach the path fill of this vector, so the same
-                    // blended color is also written to the path found earlier, when one exists.
-                    backArrowPath?.fillColor = lerped
+                    // blended color is also given to the path found earlier (the drawable stands
+                    // for it, see findVectorPath), when one exists.
+                    backArrowPath?.setTint(lerped)
                 }
             }
             .launchIn(viewLifecycle)
@@ -152,7 +154,7 @@ class CourseInfoFragment(
             .launchIn(viewLifecycle)
 
         viewModel.errorFlow
-            .onEach { onMessage(it) }
+            .onEach { ObserveMessageCollector(this@CourseInfoFragment)(it) }
             .launchIn(viewLifecycle)
 
         // Null course states are skipped, so the controller only ever receives loaded data.
@@ -176,7 +178,7 @@ class CourseInfoFragment(
             viewModel.showMessage(intention.lessonId.orEmpty())
             deepLinkManager.setLast(intention)
         } else {
-            navigateBack(this)
+            navigateUpOrFinish(this)
         }
     }
 
