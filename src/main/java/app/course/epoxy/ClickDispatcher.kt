@@ -1,11 +1,9 @@
 package app.course.epoxy
 
 import android.view.View
-import app.guidance.GuidanceItem
 import androidx.navigation.fragment.NavHostFragment
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.GoalsListFragment
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.SelectUnitSystemFragment
-import zendesk.ui.android.conversation.header.ConversationHeaderView
 
 /**
  * One listener class serving several screens; kind decides both the action and the cast applied to
@@ -24,8 +22,9 @@ internal class ClickDispatcher(val target: Any, type: Int) : View.OnClickListene
             0 -> ((target as LessonModel).onClickAction)?.invoke()
             1 -> NavHostFragment.findNavController(target as GoalsListFragment).navigateUp()
             2 -> NavHostFragment.findNavController(target as SelectUnitSystemFragment).navigateUp()
-            3 -> ((target as GuidanceItem).callback)?.invoke()
-            else -> ConversationHeaderView.a(v, target as () -> Unit)
+            3 -> error("ClickDispatcher kind 3: app.guidance.GuidanceItem is not in this program")
+            // Zendesk's own header lambda, merged here by the optimizer; the SDK is not served here.
+            else -> error("ClickDispatcher kind $kind: Zendesk ConversationHeaderView.a is not in this program")
         }
     }
 }

@@ -2,19 +2,10 @@ package app.course.epoxy;
 
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 
 public final class CourseInfoLessonModel extends LessonModel implements GeneratedModel<LessonModel.LessonHolder>
 {
-    @Override
-    public void onVisibilityChanged(final float n, final float n2, final int n3, final int n4, final EpoxyHolder holder) {
-    }
-
-    @Override
-    public void onViewAttachedToWindow(final EpoxyHolder holder) {
-    }
-
     @Override
     public void handlePostBind(final LessonModel.LessonHolder o, final int n) {
         this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", n);
@@ -32,11 +23,7 @@ public final class CourseInfoLessonModel extends LessonModel implements Generate
     }
 
     @Override
-    public void unbind(final EpoxyHolder holder) {
-    }
-
-    @Override
-    public EpoxyHolder createNewHolder(android.view.ViewParent parent) {
+    public LessonModel.LessonHolder createNewHolder(android.view.ViewParent parent) {
         return new LessonModel.LessonHolder();
     }
 
@@ -152,5 +139,35 @@ public final class CourseInfoLessonModel extends LessonModel implements Generate
         // hashCode handle that null.
         this.title = "";
         this.subtitle = "";
+    }
+
+    public CourseInfoLessonModel imageUrl(final String imageUrl) {
+        this.onMutation();
+        this.imageUrl = imageUrl;
+        return this;
+    }
+
+    public CourseInfoLessonModel title(final String title) {
+        this.onMutation();
+        this.title = title;
+        return this;
+    }
+
+    public CourseInfoLessonModel subtitle(final String subtitle) {
+        this.onMutation();
+        this.subtitle = subtitle;
+        return this;
+    }
+
+    public CourseInfoLessonModel locked(final boolean locked) {
+        this.onMutation();
+        this.locked = locked;
+        return this;
+    }
+
+    public CourseInfoLessonModel onClickAction(final app.ui.actions.ViewActionThunk onClickAction) {
+        this.onMutation();
+        this.onClickAction = onClickAction;
+        return this;
     }
 }

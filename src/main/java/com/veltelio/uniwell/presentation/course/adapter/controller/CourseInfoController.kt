@@ -12,6 +12,7 @@ import app.learn2.CompletionState
 import app.learn2.LearnCourseInfo
 import app.learn2.LessonShort
 import app.ui.models.AuthorEpoxyModel
+import app.ui.actions.ViewActionThunk
 import com.airbnb.epoxy.TypedEpoxyController
 import com.veltelio.uniwell.R
 import app.amounts.UnitFormatter
@@ -112,9 +113,7 @@ class CourseInfoController(
                 locked(lesson.isCompleted)
                 // The lesson model is passed as captured in this build, so a tap reports the data
                 // shown at that time.
-                onClickAction {
-                    onLessonClick?.invoke(lesson)
-                }
+                onClickAction(ViewActionThunk(0, this@CourseInfoController, lesson))
             }
         }
     }
