@@ -12,6 +12,6 @@ class ObserveNavigationLambda(
     ) {
         // Uses the host activity, so this must run only while the fragment is attached, or
         // requireActivity throws.
-        showLongSnackbar(fragment.requireActivity(), state)
+        fragment.requireActivity().showLongSnackbar(state)
     }
 }

@@ -32,7 +32,8 @@ import app.learn.search.fetchCategoryContent
 import app.learn.search.fetchTrendsAndCategory
 import reactivecircus.flowbinding.recyclerview.scrollStateChanges
 import app.text.ChunkFormatter
-import app.ui.models.ListItem
+import app.home.learn.ObserveNavigationLambda
+import app.home.learn.ObserveViewModelLambda
 import app.ui2.NavigationMode
 import app.ui2.asFlow
 import app.ui2.detectNavigationMode
@@ -301,28 +302,15 @@ class SearchFragment(
             collectSearchState(isIdle = it is SearchState.Idle)
         }.launchIn(viewLifecycle)
 
-        viewModel.historyState.onEach {
-            observeViewModel(it)
-        }.launchIn(viewLifecycle)
+        // Back from the overview leaves the screen; a query error is shown as a snackbar.
+        viewModel.historyEvents.onEach(ObserveViewModelLambda(this)).launchIn(viewLifecycle)
 
-        viewModel.queryState.onEach {
-            observeNavigation(it)
-        }.launchIn(viewLifecycle)
+        viewModel.queryEvents.onEach(ObserveNavigationLambda(this)).launchIn(viewLifecycle)
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
         controller.onRestoreInstanceState(savedInstanceState)
-    }
-
-    private fun observeViewModel(
-        listItem: List<ListItem>,
-    ) {
-        // An empty list leaves the current items shown, but the list still returns to the top.
-        if (listItem.isNotEmpty()) {
-            controller.setListItems(listItem)
-        }
-        binding.recyclerView.scrollToPosition(0)
     }
 
     private fun observeNavigation(
