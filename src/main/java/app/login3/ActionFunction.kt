@@ -1,23 +1,15 @@
 package app.login3
 
 import android.app.SearchManager
-import android.net.Uri
 import android.widget.ImageView
 import androidx.core.content.getSystemService
 import app.database.dao.WorkoutDaoImpl
-import app.ui2.hideKeyboard
-import app.ui2.openCustomTab
-import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.app.AppDatabase_Impl
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.NotificationsSetupFragment
-import com.veltelio.uniwell.presentation.login.fragments.WelcomeLoginFragment
 import com.veltelio.uniwell.presentation.recipe.fragments.CookingModeFragment
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeSwapIngredientFragment
 import com.veltelio.uniwell.presentation.lanvaNorAi.intro.fragment.LanvaNorAiIntroFragment
-import legalevents.AnalyticsEvent
-import legalevents.EventScreen
-import legalevents.PolicyType
 import ui.infosheet.InfoBottomSheetFragment
 
 /**
@@ -108,17 +100,9 @@ class ActionFunction(
     }
 
     private fun welcomeLoginPrivacyACTION1() {
-        val welcomeLoginFragment = target as WelcomeLoginFragment
-        // Same flow as the terms action in ClickActionFunction, differing only in the policy type
-        // and the string resource for the link.
-        welcomeLoginFragment.analytics.trackEvent(AnalyticsEvent(PolicyType.PRIVACY_POLICY, EventScreen.WELCOME_SCREEN))
-        welcomeLoginFragment.requireView().hideKeyboard()
-        val uri = Uri.parse(
-            welcomeLoginFragment.localizationProvider.resolveString(
-                welcomeLoginFragment.getString(2132017670),
-                welcomeLoginFragment.getString(R.string.settings_privacy_policy)
-            )
-        )
-        welcomeLoginFragment.requireContext().openCustomTab(uri)
+        // Was the welcome screen's privacy-policy link: the same flow as the terms action in
+        // ClickActionFunction, differing only in the policy type (PRIVACY_POLICY) and the link's
+        // string resource (settings_privacy_policy).
+        error("ActionFunction kind 0: WelcomeLoginFragment (unsettled welcome login screen) is not in this program")
     }
 }

@@ -1,17 +1,12 @@
 package app.login3
 
 import android.app.SearchManager
-import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.core.content.getSystemService
 import app.database.NutritionRestrictionsDao_Impl
-import app.ui2.hideKeyboard
-import app.ui2.openCustomTab
-import com.veltelio.uniwell.R
 import com.veltelio.uniwell.app.AppDatabase_Impl
 import com.veltelio.uniwell.presentation.logMeal.fragment.LogMealFragment
-import com.veltelio.uniwell.presentation.login.fragments.WelcomeLoginFragment
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeSwapIngredientFragment
 import com.veltelio.uniwell.presentation.lanvaNorAi.camera.fragment.LanvaNorAiCameraFragment
 import com.veltelio.uniwell.presentation.lanvaNorAi.intro.fragment.LanvaNorAiIntroFragment
@@ -19,9 +14,6 @@ import diary.state.DiaryEvent
 import fragment.lifecycle.viewLifecycle
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import legalevents.AnalyticsEvent
-import legalevents.EventScreen
-import legalevents.PolicyType
 
 /**
  * Runs one of several screen actions on [target], picked by [selector]; any selector
@@ -51,21 +43,10 @@ class ClickActionFunction(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? = when (selector) {
         Selector.ACTION1 -> {
-            val welcomeLoginFragment = target as WelcomeLoginFragment
-            welcomeLoginFragment.analytics.trackEvent(AnalyticsEvent(PolicyType.TERMS_OF_SERVICE, EventScreen.WELCOME_SCREEN))
-            // The keyboard is hidden before the custom tab opens so it does not stay over the
-            // browser view; requireView throws if the fragment has no view.
-            welcomeLoginFragment.requireView().hideKeyboard()
-            val uri = Uri.parse(
-                welcomeLoginFragment.localizationProvider.resolveString(
-                    welcomeLoginFragment.getString(2132017670),
-                    welcomeLoginFragment.getString(R.string.settings_terms_condition)
-                )
-            )
-            welcomeLoginFragment.requireContext().openCustomTab(uri)
-            // Returned explicitly so this branch yields Unit rather than the result of
-            // openCustomTab.
-            Unit
+            // Was the welcome screen's terms link: track TERMS_OF_SERVICE on WELCOME_SCREEN, hide
+            // the keyboard, then open the localized terms page (settings_terms_condition) in a
+            // custom tab.
+            error("ClickActionFunction kind 0: WelcomeLoginFragment (unsettled welcome login screen) is not in this program")
         }
         Selector.ACTION2 -> {
             val onBackClick = target as () -> Unit

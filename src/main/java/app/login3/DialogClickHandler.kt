@@ -3,7 +3,6 @@ package app.login3
 import android.content.DialogInterface
 import androidx.fragment.app.Fragment
 import app.dialogs.InfoDialogFragment
-import com.veltelio.uniwell.presentation.login.fragments.WelcomeLoginFragment
 
 /**
  * Dialog button listener that runs the action picked by [selector] on [fragment].
@@ -28,9 +27,8 @@ class DialogClickHandler(
     }
 
     private fun welcomeLoginACTION1() {
-        val fragment = fragment as WelcomeLoginFragment
-        // Passing false skips the free user flow with that flag off on every click of this button.
-        fragment.viewModel.skipFreeUserFlow(false)
+        // Was the welcome screen's dialog button: viewModel.skipFreeUserFlow(false) on every click.
+        error("DialogClickHandler kind 0: WelcomeLoginFragment (unsettled welcome login screen) is not in this program")
     }
 
     private fun infoDialogACTION2() {

@@ -1,24 +1,14 @@
 package learn.dao
 
-import android.content.Context
-import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
-import app.ui2.openCustomTab
-import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.presentation.course.rate.fragment.LessonRateDialog
-import com.veltelio.uniwell.presentation.login.fragments.WelcomeLoginFragment
-import com.veltelio.uniwell.presentation.login.fragments.WelcomeLoginFragmentDirections
-import com.veltelio.uniwell.presentation.paywall.fragments.PaywallFragment
 import com.veltelio.uniwell.presentation.recipe.dialog.RecipeOptionsBottomSheet
 import com.veltelio.uniwell.presentation.recipe.fragments.CookingModeFragment
 import com.veltelio.uniwell.presentation.recipe.models.RecipeAlertType
 import course.rate.viewmodel.onContinueClickCoroutine
 import kotlinx.coroutines.launch
-import links.LinkEvent
-import links.LinkSource
-import links.LinkType
 import dao.WeightChartDaoImpl
 import entity.PeriodGroup
 
@@ -30,10 +20,8 @@ internal class LearnDaoLambda(private val target: Any, private val selector: Int
   override fun invoke(p1: Any): Any? {
     return when (selector) {
       1 -> {
-        val fragment = target as WelcomeLoginFragment
-        fragment.analytics.logEvent(Event.WelcomeLoginClick)
-        fragment.navigateTo(WelcomeLoginFragmentDirections.go_to_login(), null)
-        Unit
+        // Was WelcomeLoginFragment's login tap: log WelcomeLoginClick, then navigate to the login screen.
+        error("LearnDaoLambda kind 1: WelcomeLoginFragment (unsettled welcome login screen) is not in this program")
       }
       2 -> {
         // Here p1 must be an open connection; the statement is closed by use after all rows are
@@ -108,17 +96,9 @@ internal class LearnDaoLambda(private val target: Any, private val selector: Int
       }
 
       else -> {
-        val fragment = target as PaywallFragment
-        // The link event is tracked before the page opens, so it is recorded even if opening the
-        // tab fails.
-        fragment.eventTracker.track(LinkEvent(LinkType.SUBSCRIPTION_TERMS, LinkSource.PAYWALL))
-        val linkProvider = fragment.localizationProvider
-        val firstPart: String = fragment.getString(2132017670)
-        val secondPart: String = fragment.getString(2132019663)
-        val uri = Uri.parse(linkProvider.resolveString(firstPart, secondPart))
-        val context: Context = fragment.requireContext()
-        context.openCustomTab(uri)
-        Unit
+        // Was PaywallFragment's subscription-terms link: track LinkEvent(SUBSCRIPTION_TERMS, PAYWALL) before
+        // opening the localized terms page (strings 2132017670 / 2132019663) in a custom tab.
+        error("LearnDaoLambda kind else: PaywallFragment (unsettled paywall screen) is not in this program")
       }
     }
   }

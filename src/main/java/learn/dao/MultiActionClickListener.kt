@@ -2,18 +2,15 @@ package learn.dao
 
 import android.view.View
 import androidx.core.view.isVisible
-import app.analytics.events2.SignUpQuizStartEvent
 import mealplan.MealPlanDao2_Impl
 import app.mealplan.MealPlanDayEntity
 import app.compound.QuariRixIngredientEntity
 import app.mealplan.relations.MealPlanDayWithIngredients
 import app.recipe.ui.GiveFeedbackAction
 import app.callbacks.StatementFactory
-import com.veltelio.uniwell.presentation.login.fragments.WelcomeLoginFragment
 import com.veltelio.uniwell.presentation.recipe.fragments.CookingModeFragment
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
-import androidx.navigation.ActionOnlyNavDirections
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.graphics.drawscope.DrawScope
@@ -87,10 +84,9 @@ class MultiActionClickListener(
             }
             2 -> {
                 val it = p1 as View
-                val fragment = captured as WelcomeLoginFragment
-                fragment.analytics.logEvent(SignUpQuizStartEvent)
-                fragment.navigateTo(ActionOnlyNavDirections(2131362068), null)
-                return Unit
+                // Was the welcome screen's sign-up tap: log SignUpQuizStartEvent, then navigate by
+                // action 2131362068.
+                error("MultiActionClickListener kind 2: WelcomeLoginFragment (unsettled welcome login screen) is not in this program")
             }
             3 -> {
                 val it = p1 as View

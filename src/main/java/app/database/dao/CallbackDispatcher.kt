@@ -4,7 +4,6 @@ import android.view.View
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.IntSize
-import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDeepLink
 import androidx.navigation.fragment.NavHostFragment
 import androidx.room.util.getColumnIndexOrThrow
@@ -20,7 +19,6 @@ import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.presentation.base.navigation.LocalDateArgWrapper
 import com.veltelio.uniwell.presentation.home.screens.learn.fragment.SearchFragment
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.IngredientDetailsDialog
-import com.veltelio.uniwell.presentation.paywall.fragments.LockedContentFragment
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
 import com.veltelio.uniwell.presentation.recipe.models.RecipeContentType
 import com.veltelio.uniwell.presentation.recipe.models.RecipeEditIngredientData
@@ -152,11 +150,10 @@ class CallbackDispatcher(
             error("Intercom lambda: the served SDK keeps it (AvatarIconKt.f, private)")
         }
         else -> {
-            // The clicked view is not used; any click navigates with the same fixed action id and
-            // no options.
+            // The clicked view is not used; the click was LockedContentFragment's, navigating with
+            // the fixed action id 2131361967 and no options.
             val view = param as View
-            (receiver as LockedContentFragment).navigateTo(ActionOnlyNavDirections(2131361967), null)
-            Unit
+            error("CallbackDispatcher kind else: LockedContentFragment (unsettled locked-content paywall screen) is not in this program")
         }
     }
 }

@@ -42,7 +42,6 @@ import com.veltelio.uniwell.presentation.home.HomeFragment
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanSettingsFragment
 import com.veltelio.uniwell.presentation.login.fragments.SocialLoginFragment
 import com.veltelio.uniwell.presentation.one_to_one.base.model.ConsultationSource
-import com.veltelio.uniwell.presentation.paywall.fragments.LockedContentFragment
 import diary.state.DiaryEvent
 import fasting.payload.FastingDateTimePayload
 import fasting.result2.PellaBexAction
@@ -414,34 +413,11 @@ class LoginAction(@JvmField val receiver: Any?, @JvmField val caseId: Int) : (An
 
             11 -> {
                 val action = p as ErrorAction
-                val fragment = receiver as LockedContentFragment
-
-                // Close dismisses the paywall error through the view model; retry is only handled
-                // for consultation errors.
-                when (action) {
-                    is ErrorAction.Close -> {
-                        fragment.viewModel.closeError()
-                    }
-
-                    is ErrorAction.TryAgain -> {
-                        val error = action.errorModel
-                        when (error) {
-                            is ErrorModel.ConsultationError -> {
-                                val viewModel = fragment.viewModel
-                                // Resource id of the string passed as the first argument to
-                                // openChat.
-                                val console = fragment.getString(2132017421)
-                                viewModel.openChatMessaging(console, null, error.source)
-                            }
-                            else -> {
-                                // Other retryable errors are only logged and leave the screen
-                                // unchanged.
-                                Logger.error("Unhandled error: $error")
-                            }
-                        }
-                    }
-                }
-                Unit
+                // Was LockedContentFragment's error action: Close dismissed the paywall error through
+                // the view model (closeError); TryAgain on a consultation error opened the chat
+                // (openChatMessaging with string 2132017421 and the error's source); other retryable
+                // errors were only logged.
+                error("LoginAction kind 11: LockedContentFragment (unsettled locked-content paywall screen) is not in this program")
             }
 
             12 -> {

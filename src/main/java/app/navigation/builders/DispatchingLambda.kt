@@ -20,7 +20,6 @@ import app.profile.model.WeightProfileState
 import app.fasting.onboarding.CarouselState
 import fasting.result2.PellaBexAction
 import logging.ErrorLogger
-import app.paywall.ActionLockedContentToOneToOneOnboarding
 import app.rive.runtime.kotlin.core.RiveEvent
 import app.ui2.clearSearchFocus
 import com.veltelio.uniwell.R
@@ -29,14 +28,11 @@ import com.veltelio.uniwell.presentation.fasting.result.fragment.EventFunctionRe
 import com.veltelio.uniwell.presentation.home.screens.diary.models.ConsultationsPaywallScreenSource
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.WeightHistoryFragment
 import com.veltelio.uniwell.presentation.login.fragments.SocialLoginFragment
-import com.veltelio.uniwell.presentation.one_to_one.base.model.ConsultationSource
-import com.veltelio.uniwell.presentation.paywall.fragments.LockedContentFragment
 import com.veltelio.uniwell.presentation.quiz.dialog.CreateUserAnimationDialog
 import com.veltelio.uniwell.presentation.swap.fragments.SwapSearchFragment
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.navigation.fragment.NavHostFragment
 
 /**
  * One Function1 stands in for many lambdas: target carries the captured receiver and functionId
@@ -399,23 +395,10 @@ class DispatchingLambda(
 
         @JvmStatic
         private fun dispatch_8(_this: Any?, p1: ConsultationsPaywallScreenSource) {
-            _this as LockedContentFragment
-            // Banner opens the one-to-one onboarding screen; Deeplink skips it and opens chat
-            // directly with the paywall placeholder text.
-            when (p1) {
-                ConsultationsPaywallScreenSource.Banner -> {
-                    NavHostFragment.findNavController(_this).navigate(ActionLockedContentToOneToOneOnboarding())
-                }
-
-                ConsultationsPaywallScreenSource.Deeplink -> {
-                    with(_this.viewModel) {
-                        val string = _this.getString(R.string.one_to_one_paywall_placeholder_text_main)
-                        // The message is looked up from resources at call time, so it follows the
-                        // current locale.
-                        openChatMessaging(string, null, ConsultationSource.Paywall)
-                    }
-                }
-            }
+            // Was LockedContentFragment's consultations banner: Banner opened the one-to-one
+            // onboarding screen; Deeplink skipped it and opened chat directly with the paywall
+            // placeholder text (one_to_one_paywall_placeholder_text_main, ConsultationSource.Paywall).
+            error("DispatchingLambda kind 8: LockedContentFragment (unsettled locked-content paywall screen) is not in this program")
         }
 
         @JvmStatic

@@ -1,6 +1,5 @@
 package app.recipe.compose
 
-import com.veltelio.uniwell.presentation.login.fragments.WelcomeLoginFragment
 import com.veltelio.uniwell.presentation.monetization.MonetizationFragment
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeSwapIngredientFragment
 import com.veltelio.uniwell.presentation.splash.fragments.SplashFragment
@@ -21,7 +20,6 @@ class DeferredAction(
         // Navigation-compose's own lambda (the back stack filtered to "composable" entries), merged here by the optimizer.
         1 -> error("DeferredAction kind 1: NavHost's back-stack filter, the served library keeps it")
         2 -> {
-            val it = target as WelcomeLoginFragment
             error("DeferredAction kind 2: WelcomeLoginFragment.localeController, app.analytics.PolicyType/EventScreen and app.utils.hideKeyboard/openUrl are not in this program")
         }
         3 -> (target as MonetizationFragment).onBackRequested()
