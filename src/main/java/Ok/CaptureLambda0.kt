@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import app.diary.viewmodel.DiaryConsultationsIconClickLambda
 import app.diary.viewmodel.DiaryViewModel
 import app.analytics.events2.ConsultationIconPressed
-import app.monetization.SelectionDispatcher
 import app.monetization.UserInputsProvider
 import app.monetization.toDescriptorOrNull
 import app.monetization.toHeaderOrNull
@@ -31,7 +30,6 @@ class CaptureLambda0(
             // The input is saved before the handler runs, so the handler sees the saved selection.
             0 -> {
                 val userInputsProvider = viewModel as UserInputsProvider
-                val onClick = second as SelectionDispatcher
                 error("CaptureLambda0 kind 0: Ve.SettingChoice.Item (with isChecked, unitSystemName, subtitle, analytics) is not in this program")
             }
             else -> {

@@ -4,7 +4,6 @@ import mealplan.MealPlanDao2_Impl
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
-import analytics3.UserProperty
 import app.analytics.events2.FastingPressed
 import app.analytics.events2.FastingTab
 import app.analytics.events2.ScreenSource
@@ -18,7 +17,6 @@ import app.ui.extensions.daysUntil
 import app.ui.util2.getLocationInWindow
 import app.ui.util2.toBitmap
 import com.veltelio.uniwell.presentation.home.screens.diary.fragment.DiaryFragment
-import com.veltelio.uniwell.presentation.monetization.MonetizationFragment
 import app.guidance.Guidance
 import fasting.plan.LanneMexState
 import androidx.sqlite.SQLiteConnection
@@ -113,20 +111,13 @@ class SwitchFunction(private val first: Any?, private val second: Any?, private 
             }
             1 -> {
                 val isGranted = p1 as Boolean
-                val container = first as MonetizationFragment
                 val screenData = second as Screen
                 val context = third as Context
                 
-                // The push permission answer is stored as a user property before navigating,
-                // whichever way it went.
-                container.viewModel.analytics.setUserProperty(UserProperty.PushPermissionProperty, if (isGranted) "positive" else "negative")
-                if (isGranted) {
-                    container.viewModel.proceed(screenData, context)
-                } else {
-                    // A refusal skips the view model and moves straight on to the next screen.
-                    MonetizationFragment.navigateNext(container, context, true, screenData)
-                }
-                Unit
+                // Was MonetizationFragment's push-permission answer: stored as a user property
+                // (positive/negative), then viewModel.proceed on a grant, or navigateNext straight
+                // to the next screen on a refusal.
+                error("SwitchFunction kind 1: MonetizationFragment (unsettled monetization screen) is not in this program")
             }
             2 -> {
                 val apply = p1 as ButtonStyleBuilder

@@ -10,9 +10,6 @@ import mealplan.MealPlanDao2_Impl
 import app.callbacks6.TrackerFoodDaoImpl
 import app.model.Screen
 import exercise.ExerciseSetApiModel
-import com.veltelio.uniwell.presentation.monetization.MonetizationFragment
-import onboarding.model.AnalyticsTracker
-import selection.MultipleImageSelection
 import androidx.compose.foundation.lazy.LazyListScope
 
 /**
@@ -31,21 +28,11 @@ class UpdateLambda(
             dao.loadTrackerFoodRelations(connection, map); Unit }
         2 -> { @Suppress("UNCHECKED_CAST") val map = p0 as ArrayMap<String, MutableList<DayMealIndex>>; val dao = owner as MealPlanDao2_Impl; val connection = argument as SQLiteConnection
             dao.loadMealToDayRelations(connection, map); Unit }
-        3 -> { val toggle = p0 as IngredientsToggle; val fragment = owner as MonetizationFragment; val screen = argument as Screen
-            val list = fragment.viewModel
-            // One tracker per screen is created on first use and reused after.
-            val tracker = list.trackers.getOrPut(screen) { AnalyticsTracker() }
-            val container = toggle.selectableContainer; val flow = list.selectedValuesFlow(container.conditionName)
-            // The set is a copy that starts empty, so the flow ends up holding only this toggle's
-            // values.
-            val set = flow.value.toMutableSet()
-            set.clear()
-            // When unselected the flow becomes empty; when selected it holds every value of the
-            // container, each also recorded by the tracker.
-            if (!toggle.isSelected) { tracker.clearSelection(container) } else { set.clear()
-                for (multipleImageSelection in container.data as ArrayList<MultipleImageSelection>) {
-                    set.add(multipleImageSelection.conditionValue); tracker.addSelection(container, multipleImageSelection) }
-            }; flow.value = set; Unit }
+        3 -> { val toggle = p0 as IngredientsToggle; val screen = argument as Screen
+            // Was MonetizationFragment's image multiple-choice toggle: through the view model's
+            // per-screen AnalyticsTracker, an unselected toggle emptied the container's selected-values
+            // flow; a selected one set it to every value of the container, each also recorded.
+            error("UpdateLambda kind 3: MonetizationFragment (unsettled monetization screen) is not in this program") }
         // 4 and above are the chat SDK's ticket callbacks (create-ticket form, tickets list), which
         // the SDK runs on its own internal types; outside the SDK they are no-ops.
         4 -> Unit
