@@ -9,11 +9,9 @@ import app.recipe.model.AnswerType
 import app.ui2.openPlayStore
 import com.veltelio.uniwell.presentation.forceupdate.fragment.ForceUpdateFragment
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanFragment
-import com.veltelio.uniwell.presentation.home.screens.profile.fragments.NotificationsSwitcherSetupFragment
 import com.veltelio.uniwell.presentation.rateus.model.RateUsSource
 import com.veltelio.uniwell.presentation.recipe.fragments.GiveFeedbackFragment
 import com.veltelio.uniwell.presentation.trackers.fragments.CustomEntryFragment
-import com.veltelio.uniwell.presentation.workout.fragment.DailyWorkoutFragment
 import zendesk.ui.android.conversation.articleviewer.articleattachmentcarousel.ArticleAttachmentCarouselCellView
 import androidx.navigation.fragment.NavHostFragment
 
@@ -47,11 +45,7 @@ public class DispatchingClickListener(
         fragment.navigateTo(ActionMealPlanToRateUsBottomSheet(source), null)
       }
       3 -> {
-        val fragment = target as DailyWorkoutFragment
-        fragment.binding.hintLayout.rootView.isVisible = false
-        val viewModel = fragment.viewModel
-        // The current state is passed back in to trigger a refresh after the hint is hidden.
-        viewModel.updateState(viewModel.state)
+        error("DispatchingClickListener kind 3: DailyWorkoutFragment is not in this program")
       }
       4 -> {
         val model = target as CurrentChallengeModel
@@ -59,7 +53,7 @@ public class DispatchingClickListener(
         model.onCardClick?.invoke(model.challenge, model.position)
       }
       5 -> {
-        NavHostFragment.findNavController(target as NotificationsSwitcherSetupFragment).navigateUp()
+        error("DispatchingClickListener kind 5: NotificationsSwitcherSetupFragment is not in this program")
       }
       6 -> {
         val fragment = target as ForceUpdateFragment

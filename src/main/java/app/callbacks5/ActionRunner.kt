@@ -13,7 +13,6 @@ import app.fasting.onboard.OnMorePlansPressedLambda
 import com.veltelio.uniwell.app.AppDatabase_Impl
 import com.veltelio.uniwell.presentation.fasting.onboard.fragments.FastingOnboardDialog
 import com.veltelio.uniwell.presentation.home.HomeActivity
-import com.veltelio.uniwell.presentation.home.screens.profile.fragments.GoalsListFragment
 import com.veltelio.uniwell.presentation.home.screens.profile.helpScreen.managePersonalData.ManagePersonalDataViewModel
 import com.veltelio.uniwell.presentation.swap.dialog.SwapDishPreviewFragment
 import kotlinx.coroutines.launch
@@ -65,9 +64,7 @@ class ActionRunner(
             // A lifecycle library lambda (W_2.c over i0_2), merged here by the optimizer.
             5 -> error("ActionRunner kind 5: androidx.lifecycle W_2.c, the served library keeps it")
             6 -> {
-                val fragment = target as GoalsListFragment
-                // Returns the factory itself; no view model is created here.
-                fragment.viewModelFactory
+                error("ActionRunner kind 6: GoalsListFragment (its GoalsListViewModel and BadgeController) is not in this program")
             }
             7 -> {
                 val reason = PersonalDataResultPopupShown.FailureReason.SomethingWentWrong

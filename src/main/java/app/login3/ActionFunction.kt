@@ -10,7 +10,6 @@ import app.ui2.openCustomTab
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.app.AppDatabase_Impl
-import com.veltelio.uniwell.presentation.home.screens.profile.fragments.NotificationsSetupFragment
 import com.veltelio.uniwell.presentation.login.fragments.WelcomeLoginFragment
 import com.veltelio.uniwell.presentation.recipe.fragments.CookingModeFragment
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeSwapIngredientFragment
@@ -76,12 +75,7 @@ class ActionFunction(
     }
 
     private fun notificationsSetupACTION1() {
-        val fragment = target as NotificationsSetupFragment
-        fragment.analytics.logEvent(Event.EventName.SOURCE, mapOf("source" to Event.SourceValue.Settings))
-        // A new sheet is created on each call, so repeated clicks can stack several sheets; the
-        // null tag means it cannot be looked up later by tag.
-        InfoBottomSheetFragment()
-            .show(fragment.parentFragmentManager, null)
+        error("ActionFunction kind 4: NotificationsSetupFragment is not in this program")
     }
 
     private fun recipeSwapIngredientACTION1(): SearchManager? {

@@ -1,6 +1,5 @@
 package app.login3
 
-import app.notifications3.SetupEatingScheduleViewModel
 import app.onboarding.OnboardingStep
 import app.search.RecentSearchItem
 import app.splash2.SplashViewModel
@@ -35,11 +34,8 @@ class ActionRunner(
         }
         1 -> (target as SearchController).recentItemClickedThrottled(extra as RecentSearchItem)
         2 -> {
-            target as SetupEatingScheduleViewModel
             val callback = extra as () -> Unit
-            // The error is cleared before the callback runs so a retry starts from an error-free
-            // state.
-            target.mutableUiState.update { it.copy(error = null) }
+            error("ActionRunner kind 2: SetupEatingScheduleViewModel is not in this program")
             callback()
         }
         else -> {

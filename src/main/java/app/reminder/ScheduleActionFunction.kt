@@ -3,7 +3,6 @@ package app.reminder
 import app.daymodel.DayModel
 import app.model2.EatingGroup
 import com.veltelio.uniwell.domain.models.Reminder
-import com.veltelio.uniwell.presentation.home.screens.profile.fragments.MealsPerDayFragment
 import com.veltelio.uniwell.presentation.onboarding.adapter.epoxy.controller.ReminderScheduleController
 import profile.viewmodel.MealsPerDayViewModel
 
@@ -25,7 +24,7 @@ class ScheduleActionFunction(owner: Any, current: Any, newValue: Any, arity: Int
     override fun invoke() {
         when (arity) {
             0 -> ReminderScheduleController.invokeSelectDay(`owner` as ReminderScheduleController, `current` as Reminder, `newValue` as DayModel)
-            else -> (`owner` as MealsPerDayViewModel).recalculate(`current` as EatingGroup, (`newValue` as MealsPerDayFragment).args.source)
+            else -> (`owner` as MealsPerDayViewModel).recalculate(`current` as EatingGroup, error("ScheduleActionFunction kind $arity: MealsPerDayFragment is not in this program"))
         }
     }
 }

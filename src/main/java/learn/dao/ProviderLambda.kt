@@ -12,7 +12,6 @@ import com.veltelio.uniwell.presentation.common.dialog.RateDishesBottomSheet
 import com.veltelio.uniwell.presentation.course.lesson.galdara.PlaybackService
 import com.veltelio.uniwell.presentation.home.HomeActivity
 import profile.ProfileDetail
-import com.veltelio.uniwell.presentation.home.screens.profile.fragments.ProfileFragment
 import com.veltelio.uniwell.presentation.swap.fragments.SwapGroupFragment
 import app.json.adapters.ArticleBlocksAdapter
 import app.database.dao.VoiceOverDaoImpl
@@ -39,8 +38,7 @@ class ProviderLambda(private val receiver: Any?, private val kind: Int) : Functi
             Unit
         }
         5 -> {
-            (receiver as ProfileFragment).navigateTo(NavigationAction(R.id.settingsFragment), null)
-            Unit
+            error("ProviderLambda kind 5: ProfileFragment is not in this program")
         }
         // 6 and 7 are the chat SDK's own providers (internal to the SDK): they give nothing here.
         6 -> Unit

@@ -12,7 +12,6 @@ import com.veltelio.uniwell.app.AppDatabase_Impl
 import com.veltelio.uniwell.presentation.fasting.changePlanTime.fragment.EvmeViaTimeBottomDialog
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanFragment
 import profile.ProfileDetail
-import com.veltelio.uniwell.presentation.home.screens.profile.fragments.ProfileFragment
 import com.veltelio.uniwell.presentation.logMeal.fragment.LogMealFragment
 import com.veltelio.uniwell.presentation.quiz.fragment.QuizResultsFragment
 import com.veltelio.uniwell.presentation.zalnoVo.ZalnoVoHelpBottomDialog
@@ -62,8 +61,7 @@ class ActionRunner(
             Unit
         }
         5 -> {
-            (target as ProfileFragment).navigateTo(NavigationAction(R.id.action_profileFragment_to_onboardingFlow), null)
-            Unit
+            error("ActionRunner kind 5: ProfileFragment is not in this program")
         }
         // Returns whatever n yields for the target, not Unit.
         // Intercom's own lambda (AppIdentityInjector.n), merged here by the optimizer; the served SDK keeps its copy.

@@ -5,7 +5,6 @@ import com.veltelio.uniwell.presentation.article.fragments.ArticleDetailsFragmen
 import com.veltelio.uniwell.presentation.calendar.dialog.CalendarDialogFragment
 import com.veltelio.uniwell.presentation.recipe.fragments.GiveFeedbackFragment
 import com.veltelio.uniwell.presentation.web.fragment.WebViewFragment
-import com.veltelio.uniwell.presentation.workout.fragment.DailyWorkoutFragment
 import app.ui2.hideKeyboard
 import epoxy.models.GoalsModel
 import app.mealplan.epoxy.ImageCardWithControlsModel
@@ -48,15 +47,7 @@ class ViewClickListener(
             }
 
             5 -> {
-                val fragment = target as DailyWorkoutFragment
-
-                // The download prompt is hidden before the media download starts, so the prompt is
-                // not shown again while downloading.
-                fragment.binding.downloadPrompt.rootView.visibility = View.GONE
-
-                with(fragment.viewModel) {
-                    downloadMediaContent(mediaUrls)
-                }
+                error("ViewClickListener kind 5: DailyWorkoutFragment is not in this program")
             }
 
             6 -> {

@@ -3,7 +3,6 @@ package app.mealplan.epoxy
 import android.view.View
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanFragment
 import com.veltelio.uniwell.presentation.calendar.dialog.CalendarDialogFragment
-import com.veltelio.uniwell.presentation.home.screens.profile.fragments.ProfileChallengesListFragment
 import com.veltelio.uniwell.presentation.workout.view.WorkoutCompletedView
 import app.mealplan3.ContentType
 import androidx.navigation.fragment.NavHostFragment
@@ -34,9 +33,7 @@ class ClickDispatcher(
             3 -> with(target as WorkoutCompletedView) {
                 (this.onFinishListener)?.invoke()
             }
-            4 -> with(target as ProfileChallengesListFragment) {
-                NavHostFragment.findNavController(this).popBackStack()
-            }
+            4 -> error("ClickDispatcher kind 4: ProfileChallengesListFragment is not in this program")
             5 -> with(target as CalendarDialogFragment) {
                 viewModel.refreshState()
             }

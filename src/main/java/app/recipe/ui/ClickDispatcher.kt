@@ -3,7 +3,6 @@ package app.recipe.ui
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.analytics.events2.CookingModeIngredientsPressedEvent
-import com.veltelio.uniwell.presentation.home.screens.profile.fragments.NotificationsFragment
 import com.veltelio.uniwell.presentation.recipe.fragments.CookingModeFragment
 
 /**
@@ -23,9 +22,7 @@ internal class ClickDispatcher(private val target: Any, private val kind: Int) :
                error("Zendesk lambda: the served SDK keeps it (ButtonBannerView.c, private)");
             }
          } else {
-            val notificationsFragment: NotificationsFragment = this.target as NotificationsFragment;
-            // navigateUp goes back one step rather than to a fixed destination.
-            notificationsFragment.findNavController().navigateUp();
+            error("ClickDispatcher kind 1: NotificationsFragment (its ProfileGoalsViewModel) is not in this program");
          }
       } else {
          val cookingModeFragment: CookingModeFragment = this.target as CookingModeFragment;
