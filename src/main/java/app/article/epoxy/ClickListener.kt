@@ -3,11 +3,12 @@ package app.article.epoxy
 import android.view.View
 import android.widget.ImageView
 import app.analytics.events2.Screen
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.NotificationsSwitcherSetupFragment
 import epoxy.models.CurrentChallengeModel
 
 /**
  * Dispatches by type: 0 expects an ArticleStatusModel, 1 a CurrentChallengeModel, anything else a
- * NotificationsSwitcherSetupFragment, which is not in this program (it throws).
+ * NotificationsSwitcherSetupFragment.
  */
 class ClickListener (
     private val target: Any,
@@ -19,7 +20,7 @@ class ClickListener (
         when (type) {
             0 -> (target as ArticleStatusModel).onClickAction?.invoke()
             1 -> (target as CurrentChallengeModel).let { it.onImageClick?.invoke(it.courseId, view as ImageView) }
-            else -> error("ClickListener kind $type: NotificationsSwitcherSetupFragment is not in this program")
+            else -> (target as NotificationsSwitcherSetupFragment).viewModelProvider.saveChanges(Screen.NotificationsSwitcher)
         }
     }
 }
