@@ -11,7 +11,6 @@ import app.di.fragments.AchievementDescriptionAction
 import app.rive.runtime.kotlin.core.RiveEvent
 import calendar.CalendarViewModel
 import com.veltelio.uniwell.presentation.achievements.fragments.AchievementsFragment
-import com.veltelio.uniwell.presentation.course.info.fragment.CourseInfoFragment
 import com.veltelio.uniwell.presentation.course.lesson.fragment.LearnUpdateDialog
 import com.veltelio.uniwell.presentation.home.HomeActivity
 import configentities.ConfigurationEntity
@@ -94,9 +93,7 @@ class UiActionCallback(
 
             2 -> {
                 p1 as View
-                val viewModel = (receiver as CourseInfoFragment).viewModel
-                viewModel.onContinueClicked()
-                Unit
+                error("UiActionCallback kind 2: CourseInfoFragment's view model (CourseInfoViewModel, not settled) is not in this program")
             }
 
             3 -> {

@@ -1,7 +1,6 @@
 package app.article.epoxy
 
 import android.view.View
-import com.veltelio.uniwell.presentation.article.fragments.ArticleDetailsFragment
 import com.veltelio.uniwell.presentation.calendar.dialog.CalendarDialogFragment
 import com.veltelio.uniwell.presentation.recipe.fragments.GiveFeedbackFragment
 import com.veltelio.uniwell.presentation.web.fragment.WebViewFragment
@@ -28,7 +27,7 @@ class ViewClickListener(
             }
 
             1 -> {
-                (target as ArticleDetailsFragment).onBackRequested()
+                error("ViewClickListener kind 1: ArticleDetailsFragment (not settled) is not in this program")
             }
 
             2 -> {

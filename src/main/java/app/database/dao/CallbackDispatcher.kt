@@ -18,7 +18,6 @@ import app.rive.runtime.kotlin.core.RiveEvent
 import app.voiceover.entity.VoiceOver
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.presentation.base.navigation.LocalDateArgWrapper
-import com.veltelio.uniwell.presentation.home.screens.learn.fragment.SearchFragment
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.IngredientDetailsDialog
 import com.veltelio.uniwell.presentation.paywall.fragments.LockedContentFragment
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
@@ -71,12 +70,10 @@ class CallbackDispatcher(
             }
         }
         1 -> {
-            val searchRequest = param as String
-            val frag = receiver as SearchFragment
-            // Focus is requested before the query text is set.
-            frag.binding.searchView.requestFocus()
-            frag.binding.searchView.setQuery(searchRequest, false)
-            Unit
+            param as String
+            // The search request went into the search screen's field (focus first, then the
+            // query text); that screen is not settled.
+            error("CallbackDispatcher kind 1: SearchFragment (not settled) is not in this program")
         }
         2 -> {
             // Returns true when the deep link does not declare the key as one of its argument

@@ -6,7 +6,6 @@ import app.epoxy.models.RecipeButtonModel
 import app.fasting.label.TimePickerType
 import androidx.navigation.fragment.NavHostFragment
 import com.veltelio.uniwell.analytics.event.Event
-import com.veltelio.uniwell.presentation.course.info.fragment.CourseInfoFragment
 import com.veltelio.uniwell.presentation.fasting.onboard.fragments.FastingOnboardDialog
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.DeleteAccountFragment
 import com.veltelio.uniwell.presentation.swap.fragments.SwapGroupFragment

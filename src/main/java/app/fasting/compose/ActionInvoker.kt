@@ -6,7 +6,6 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.sqlite.SQLiteConnection
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
-import com.veltelio.uniwell.presentation.article.fragments.ArticleDetailsFragment
 import com.veltelio.uniwell.presentation.home.screens.fasting.fragment.FastingFragment
 import com.veltelio.uniwell.presentation.swap.adapter.controller.SwapSearchController
 import com.veltelio.uniwell.presentation.trackers.fragments.CustomEntryFragment
@@ -62,17 +61,9 @@ class ActionInvoker(
                 error("ActionInvoker kind 2: tracker.LogAction, CustomEntryViewModel.logAction and the fragment args' entryId are not in this program")
             }
             3 -> {
-                val fragment = target as ArticleDetailsFragment
-                // The click is logged before the view model handles it, keeping event order stable
-                // if handling navigates away.
-                fragment.analytics.logEvent(
-                    Event.ArticleClicked,
-                    mapOf(
-                        "articleID" to fragment.args.articleId,
-                        "source" to fragment.args.source
-                    )
-                )
-                error("ActionInvoker kind 3: article.ArticleModel and ArticleDetailsViewModel.onArticleClicked are not in this program")
+                // An article click on the article details screen. That screen is not settled, so
+                // neither the click log nor the view model's handling runs.
+                error("ActionInvoker kind 3: ArticleDetailsFragment (not settled), article.ArticleModel and ArticleDetailsViewModel.onArticleClicked are not in this program")
             }
             4 -> {
                 val coordinates = value as LayoutCoordinates

@@ -5,7 +5,6 @@ import androidx.navigation.fragment.findNavController
 import app.callbacks5.NavigationAction
 import app.epoxy.models.SecondaryButtonModel
 import com.veltelio.uniwell.R
-import com.veltelio.uniwell.presentation.home.screens.learn.fragment.SearchFragment
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.GoalDescriptionDialog
 
 /**
@@ -25,10 +24,9 @@ class ActionClickListener2(
             return
         }
         if (kind == 1) {
-            val t = target as SearchFragment
             // Focus would be cleared after clearing the search so the field does not stay focused
             // on the now-empty query; nothing builds this kind.
-            error("ActionClickListener2 kind 1: SearchViewModel.clearSearch and the binding's searchField are not in this program")
+            error("ActionClickListener2 kind 1: SearchFragment (not settled), SearchViewModel.clearSearch and the binding's searchField are not in this program")
         }
         if (kind == 2) {
             val t = target as SecondaryButtonModel
