@@ -17,7 +17,6 @@ import app.recipe.model.RecipeChangeIngredientUIModel
 import app.ui.actions.ViewActionThunk
 import app.ui2.hideKeyboard
 import com.veltelio.uniwell.domain.models.goal.GoalType
-import com.veltelio.uniwell.presentation.course.lesson.fragment.LessonFragment
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.WeightHistoryFragment
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeSearchIngredientFragment
 import com.veltelio.uniwell.presentation.recipe.models.RecipePortionScreenData
@@ -42,7 +41,7 @@ class MealPlanActionFunction(
         when (kind) {
             0 -> deleteOtherMealPlans(p as SQLiteConnection, captured as String)
             1 -> onGoalContinueClicked(p as View, captured as ChooseGoalFragment)
-            2 -> onQuizAnswerSelected(p as Answer2, captured as LessonFragment)
+            2 -> onQuizAnswerSelected(p as Answer2, captured as androidx.fragment.app.Fragment)
             3 -> onIngredientSelected(p as RecipeChangeIngredientUIModel, captured as RecipeSearchIngredientFragment)
             4 -> onDeleteRecordClicked(p as String, captured as WeightHistoryFragment)
             // Above 4: the chat SDK's retry callback on its own (internal) conversation view model,
@@ -89,10 +88,9 @@ class MealPlanActionFunction(
 
     private fun onQuizAnswerSelected(
         quizAnswer: Answer2,
-        fragment: LessonFragment
+        fragment: androidx.fragment.app.Fragment
     ) {
-        val viewModel = fragment
-            .viewModel
+        val viewModel: lesson.viewmodel.LessonViewModel = error("MealPlanActionFunction kind 2: LessonFragment (not settled) is not in this program")
         val currentState = viewModel
             .slidesState
         var goToNext = true

@@ -9,19 +9,13 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import app.model.entity.GaldaRaTimingsEntity
 import com.veltelio.uniwell.databinding.VAdapterMealPlanDensityBinding
-import com.veltelio.uniwell.presentation.course.lesson.fragment.LessonFragment
 import com.veltelio.uniwell.presentation.swap.adapter.controller.SelectDishController
 import app.compound.ExerciseCompound
 import app.compound.WorkoutDetailCompound
 import app.workout.entities.ContentItem
 import mealplan.MealPlanDao2_Impl
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import learn.dao.LearnDaoImpl
-import app.lesson.SlideGuidance
-import lessonui.LessonSlideListeners
 import app.mealplan.epoxy.MealPlanDensityModel
-import androidx.lifecycle.lifecycleScope
 import app.model2.SwapQuariRix
 import com.veltelio.uniwell.analytics.event.Event
 import views.animateClick
@@ -143,12 +137,9 @@ class DbActionFunction(
             // that scope and is not tied to the view.
             4 -> {
                 val view = p1 as View
-                val fragment = receiver as LessonFragment
-                @Suppress("UNCHECKED_CAST")
-                fragment.lifecycleScope.launch(
-                    block = LessonSlideListeners.OnSlideClick(fragment, argument as SlideGuidance, view, null) as suspend CoroutineScope.() -> Unit,
-                )
-                Unit
+                // The slide click (LessonSlideListeners.OnSlideClick with the slide guidance and
+                // the view) was launched in the lesson fragment's scope.
+                error("DbActionFunction kind 4: LessonFragment (not settled) is not in this program")
             }
             5 -> {
                 val binding = receiver as VAdapterMealPlanDensityBinding

@@ -32,7 +32,6 @@ import app.ui.util2.getLocationInWindow
 import app.ui.util2.toBitmap
 import app.ui2.tint
 import com.veltelio.uniwell.R
-import com.veltelio.uniwell.presentation.course.lesson.fragment.LessonFragment
 import com.veltelio.uniwell.presentation.fasting.history.fragment.UiEventForwarder
 import com.veltelio.uniwell.presentation.guidance.view.UserGuidanceLayout
 import kotlinx.coroutines.launch
@@ -210,14 +209,14 @@ class LambdaDispatcher2(val kind: Int, val captured1: Any?, val captured2: Any?)
             8 -> {
                 val v: View = p1 as View
                 val captured1: ButtonItem = captured1 as ButtonItem
-                val captured2 = captured2 as LessonFragment
+                val lessonViewModel: lesson.viewmodel.LessonViewModel = error("LambdaDispatcher2 kind 8: LessonFragment (not settled) is not in this program")
 
                 when(captured1) {
                     is ButtonItem.NextSlide -> {
-                        captured2.viewModel.onNextSlide()
+                        lessonViewModel.onNextSlide()
                     }
                     is ButtonItem.PlayAgain -> {
-                        val viewModel = captured2.viewModel
+                        val viewModel = lessonViewModel
                         val state = viewModel.slidesState.value
                         if (state is LessonViewState.Lesson) {
                             var currentSlide = state.currentSlide
@@ -273,7 +272,7 @@ class LambdaDispatcher2(val kind: Int, val captured1: Any?, val captured2: Any?)
                         }
                     }
                     is ButtonItem.NewWord -> {
-                        val viewModel = captured2.viewModel
+                        val viewModel = lessonViewModel
                         val state = viewModel.slidesState.value
                         if (state is LessonViewState.Lesson) {
                             var currentSlide = state.currentSlide
@@ -327,7 +326,7 @@ class LambdaDispatcher2(val kind: Int, val captured1: Any?, val captured2: Any?)
                     }
                     is ButtonItem.Navigation -> {
                         (captured1.action as? LessonNavigationAction.LessonNavigation)?.also { navigation ->
-                            val viewModel = captured2.viewModel
+                            val viewModel = lessonViewModel
                             val oldLessonId = viewModel.lessonId
                             // Navigation within the same lesson moves to a slide in place; a
                             // different lessonId starts that lesson in the view model's scope
@@ -388,7 +387,7 @@ class LambdaDispatcher2(val kind: Int, val captured1: Any?, val captured2: Any?)
                     }
                     else -> {
                         // Any other button kind simply advances, as NextSlide does.
-                        captured2.viewModel.onNextSlide()
+                        lessonViewModel.onNextSlide()
                     }
                 }
                 return Unit

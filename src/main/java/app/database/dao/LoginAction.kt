@@ -36,7 +36,6 @@ import lambdas.EventCallback
 import androidx.collection.ArrayMap
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
-import com.veltelio.uniwell.presentation.course.lesson.fragment.LessonFragment
 import com.veltelio.uniwell.presentation.error.models.ErrorModel
 import com.veltelio.uniwell.presentation.home.HomeFragment
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanSettingsFragment
@@ -253,8 +252,8 @@ class LoginAction(@JvmField val receiver: Any?, @JvmField val caseId: Int) : (An
             6 -> {
                 // Applies one typed letter to the word game on the current slide of the lesson.
                 val letter = p as Char
-                val fragment = receiver as LessonFragment
-                val viewModel = fragment.viewModel
+                val fragment = receiver as androidx.fragment.app.Fragment
+                val viewModel: LessonViewModel = error("LoginAction kind 6: LessonFragment (not settled) is not in this program")
                 val stateFlow = viewModel.slidesState
                 val value = stateFlow.value
                 // Any state other than a shown lesson ignores the letter.
