@@ -6,15 +6,12 @@ import app.analytics.events2.ReportButtonPressed
 import app.mealplan2.ActionMealPlanToRateUsBottomSheet
 import epoxy.models.CurrentChallengeModel
 import app.recipe.model.AnswerType
-import app.ui2.openPlayStore
 import com.veltelio.uniwell.presentation.forceupdate.fragment.ForceUpdateFragment
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanFragment
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.NotificationsSwitcherSetupFragment
 import com.veltelio.uniwell.presentation.rateus.model.RateUsSource
 import com.veltelio.uniwell.presentation.recipe.fragments.GiveFeedbackFragment
-import com.veltelio.uniwell.presentation.trackers.fragments.CustomEntryFragment
 import com.veltelio.uniwell.presentation.workout.fragment.DailyWorkoutFragment
-import zendesk.ui.android.conversation.articleviewer.articleattachmentcarousel.ArticleAttachmentCarouselCellView
 import androidx.navigation.fragment.NavHostFragment
 
 /** Shared click listener; [id] selects the action that runs on [target]. */
@@ -28,8 +25,8 @@ public class DispatchingClickListener(
   public override fun onClick(view: View) {
     when (id) {
       0 -> {
-        val fragment = target as CustomEntryFragment
-        fragment.viewModel.onClickAction()
+        // Ran the custom entry screen's view model click action.
+        error("DispatchingClickListener kind 0: CustomEntryFragment (its view model's onClickAction) is not in this program")
       }
       1 -> {
         val viewModel = (target as GiveFeedbackFragment).viewModel
@@ -55,8 +52,8 @@ public class DispatchingClickListener(
       }
       4 -> {
         val model = target as CurrentChallengeModel
-        // Does nothing when no card click handler is set.
-        model.onCardClick?.invoke(model.challenge, model.position)
+        // Handed the model's challenge and position to its card click handler.
+        error("DispatchingClickListener kind 4: CurrentChallengeModel.challenge and position are not in this program")
       }
       5 -> {
         NavHostFragment.findNavController(target as NotificationsSwitcherSetupFragment).navigateUp()
@@ -64,9 +61,10 @@ public class DispatchingClickListener(
       6 -> {
         val fragment = target as ForceUpdateFragment
         val context = fragment.requireContext()
-        openPlayStore(context)
+        error("DispatchingClickListener kind 6: app.ui2.openPlayStore is not in this program")
       }
-      else -> ArticleAttachmentCarouselCellView.b(target as ArticleAttachmentCarouselCellView, view)
+      // Zendesk's own lambda (ArticleAttachmentCarouselCellView.b), merged here by the optimizer.
+      else -> error("DispatchingClickListener kind 7: Zendesk ArticleAttachmentCarouselCellView.b, the served library keeps it")
     }
   }
 }

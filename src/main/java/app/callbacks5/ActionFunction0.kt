@@ -1,13 +1,10 @@
 package app.callbacks5
 
-import app.analytics.events2.FastingPrimaryPlanCardTap
 import app.analytics.events2.AnalyticsEvent
 import app.callbacks2.DelegateCallback
 import app.callbacks6.DiaryDaoImpl
-import app.fasting.onboard.FastingOnboardViewModel
 import app.rateus.ui.SupportLinkClickAction
 import com.veltelio.uniwell.app.AppDatabase_Impl
-import com.veltelio.uniwell.presentation.fasting.onboard.fragments.FastingOnboardDialog
 import com.veltelio.uniwell.presentation.home.screens.fasting.fragment.FastingFragment
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeSearchIngredientFragment
 import fasting.FastingScreenEvent
@@ -22,7 +19,8 @@ class ActionFunction0(val target: Any, val caseId: Int) : Function0<Any?> {
         1 -> (target as FastingFragment).onFinishFastingDialogClosed()
         2 -> (target as AppDatabase_Impl).createDiaryDao()
         3 -> (target as RecipeSearchIngredientFragment).factory()
-        4 -> (target as FastingOnboardDialog).logPlanCardTap()
+        // Logged FastingPrimaryPlanCardTap through the fasting onboarding dialog's view model.
+        4 -> error("ActionFunction0 kind 4: FastingOnboardDialog (its OnboardContent) is not in this program")
         // Intercom's own lambda (conversation.ui.E), merged here by the optimizer; the served SDK keeps its copy.
         5 -> error("Intercom lambda: the served SDK keeps it (conversation.ui.E, private)")
         6 -> (target as DelegateCallback).onPhotoClick()
@@ -37,12 +35,6 @@ private fun FastingFragment.onFinishFastingDialogClosed() {
 private fun AppDatabase_Impl.createDiaryDao(): DiaryDaoImpl = DiaryDaoImpl(this)
 
 private fun RecipeSearchIngredientFragment.factory() = viewModelFactory
-
-private fun FastingOnboardDialog.logPlanCardTap() {
-    // Only a plan card tap is logged here; nothing is navigated or changed.
-    val vm: FastingOnboardViewModel = viewModel
-    vm.analytics.logEvent(FastingPrimaryPlanCardTap)
-}
 
 private fun DelegateCallback.onPhotoClick() {
     // DelegateCallback's place branch reads an AnalyticsEvent.Place.

@@ -8,7 +8,6 @@ import androidx.sqlite.SQLiteConnection
 import app.mealplan.epoxy.IngredientMealModel
 import app.analytics.events2.RecipeEditCanceledEvent
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeEditFragment
-import com.veltelio.uniwell.presentation.trackers.fragments.TrackerFoodInfoFragment
 import productaccess.local.ProductAccess
 import productaccess.local.ProductAccess.ProductAccessSource
 import androidx.navigation.fragment.NavHostFragment
@@ -99,8 +98,7 @@ internal class QueryAction(
                 return Unit
             }
             2 -> {
-                val fragment = receiver as TrackerFoodInfoFragment
-                error("QueryAction kind 2: TrackerFoodInfoViewModel.getRecipe(args.id) is not in this program")
+                error("QueryAction kind 2: TrackerFoodInfoFragment and TrackerFoodInfoViewModel.getRecipe(args.id) are not in this program")
             }
             3 -> {
                 // Converting to Int truncates toward zero, so an offset of (3.9, -2.7) becomes

@@ -11,7 +11,6 @@ import androidx.compose.ui.focus.FocusManager
 import com.veltelio.uniwell.presentation.login.LoginActivity
 import com.veltelio.uniwell.presentation.home.screens.fasting.fragment.FastingFragment
 import com.veltelio.uniwell.presentation.fasting.historyEditRecord.fragment.SolriNexEditRecordEventAdapter
-import com.veltelio.uniwell.presentation.trackers.fragments.TrackerFoodInfoFragment
 import com.veltelio.uniwell.presentation.workout.fragment.ExerciseDetailsFragment
 import com.veltelio.uniwell.app.AppDatabase_Impl
 import com.veltelio.uniwell.core.analytics.data.db.AnalyticsDatabase_Impl

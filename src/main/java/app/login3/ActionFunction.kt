@@ -14,7 +14,6 @@ import com.veltelio.uniwell.presentation.home.screens.profile.fragments.Notifica
 import com.veltelio.uniwell.presentation.login.fragments.WelcomeLoginFragment
 import com.veltelio.uniwell.presentation.recipe.fragments.CookingModeFragment
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeSwapIngredientFragment
-import com.veltelio.uniwell.presentation.lanvaNorAi.intro.fragment.LanvaNorAiIntroFragment
 import legalevents.AnalyticsEvent
 import legalevents.EventScreen
 import legalevents.PolicyType
@@ -62,12 +61,9 @@ class ActionFunction(
     }
 
     private fun lanvaNorAiIntroACTION1() {
-        val fragment = target as LanvaNorAiIntroFragment
-        // Both permission results are logged as granted before navigating, so this branch must
-        // only run after the camera permission was granted.
-        fragment.logPermissionResult(true)
-        fragment.logCameraPermissionResult(true)
-        fragment.navigateToLanvaNor()
+        // The scan intro screen logged both permission results as granted, then navigated on to
+        // scanning; it ran only after the camera permission was granted.
+        error("ActionFunction kind 6: LanvaNorAiIntroFragment (its ScanMealAiIntroScreen) is not in this program")
     }
 
     private fun conversationViewModelACTION1(): Any? {

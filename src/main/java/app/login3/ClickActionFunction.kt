@@ -13,8 +13,7 @@ import com.veltelio.uniwell.app.AppDatabase_Impl
 import com.veltelio.uniwell.presentation.logMeal.fragment.LogMealFragment
 import com.veltelio.uniwell.presentation.login.fragments.WelcomeLoginFragment
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeSwapIngredientFragment
-import com.veltelio.uniwell.presentation.lanvaNorAi.camera.fragment.LanvaNorAiCameraFragment
-import com.veltelio.uniwell.presentation.lanvaNorAi.intro.fragment.LanvaNorAiIntroFragment
+import androidx.fragment.app.Fragment
 import diary.state.DiaryEvent
 import fragment.lifecycle.viewLifecycle
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -88,11 +87,12 @@ class ClickActionFunction(
         // Intercom's own lambda (helpcenter.ui.components.f), merged here by the optimizer; the served SDK keeps its copy.
         Selector.ACTION6 -> error("Intercom lambda: the served SDK keeps it (helpcenter.ui.components.f, private)")
         Selector.ACTION7 -> {
-            val fragment = target as LanvaNorAiCameraFragment
-            fragment.defaultViewModelProviderFactory
+            // Returned the scan camera fragment's default view-model factory.
+            error("ClickActionFunction kind 6: LanvaNorAiCameraFragment (its LanvaNorAiCameraScreen and camera events) is not in this program")
         }
         Selector.ACTION8 -> {
-            val lanvaNorAiIntroFragment = target as LanvaNorAiIntroFragment
+            // The target was the scan intro screen, LanvaNorAiIntroFragment.
+            val lanvaNorAiIntroFragment: Fragment = error("ClickActionFunction kind 7: LanvaNorAiIntroFragment (its ScanMealAiIntroScreen) is not in this program")
             // The collector is tied to the view lifecycle, so it stops when the view is destroyed
             // and a new one starts on each invocation.
             lanvaNorAiIntroFragment.viewLifecycle.launch {

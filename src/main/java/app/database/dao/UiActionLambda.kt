@@ -12,7 +12,6 @@ import com.veltelio.uniwell.presentation.cylarex.fragment.CylaRexFragment
 import com.veltelio.uniwell.presentation.home.screens.learn.fragment.LearnFragment
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanFragment
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeEditFragment
-import com.veltelio.uniwell.presentation.trackers.fragments.TrackerFoodInfoFragment
 import com.veltelio.uniwell.presentation.workout.fragment.WorkoutDetailsFragment
 import workout.details.ActionToExerciseDetailsFragment
 import java.time.LocalDateTime
@@ -55,8 +54,8 @@ public class UiActionLambda(
 
             2 -> {
                 val it = p1 as View
-                (target as TrackerFoodInfoFragment).viewModel.onActionClicked((target as TrackerFoodInfoFragment).args.tab)
-                return Unit
+                // Ran the food info sheet's action for its tab (viewModel.onActionClicked(args.tab)).
+                error("UiActionLambda kind 2: TrackerFoodInfoFragment (its view model's edit and details destinations) is not in this program")
             }
 
             3 -> {

@@ -7,7 +7,6 @@ import app.fasting.label.TimePickerType
 import androidx.navigation.fragment.NavHostFragment
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.presentation.course.info.fragment.CourseInfoFragment
-import com.veltelio.uniwell.presentation.fasting.onboard.fragments.FastingOnboardDialog
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.DeleteAccountFragment
 import com.veltelio.uniwell.presentation.swap.fragments.SwapGroupFragment
 import java.time.DateTimeException
@@ -62,8 +61,9 @@ class DispatchingLambda(
             }
             5 -> {
                 val time = p1 as LocalTime
-                val self = target as FastingOnboardDialog
-                error("DispatchingLambda kind 5: FastingOnboardViewModel.launchIntent(hour, minute, TimePickerType.FirstMeal) is not in this program")
+                // The picked time went to the fasting onboarding dialog's
+                // FastingOnboardViewModel.launchIntent(hour, minute, TimePickerType.FirstMeal).
+                error("DispatchingLambda kind 5: FastingOnboardDialog (its OnboardContent) is not in this program")
             }
             // Tracking happens only when a profile is present; the confirm dialog is shown either
             // way.

@@ -6,7 +6,6 @@ import app.analytics.events2.ResendPinPressed
 import app.exercise.list.ExerciseModelBase
 import app.ui.models.TitleBodyModel
 import app.ui2.setEnabledWithAlpha
-import com.veltelio.uniwell.presentation.achievements.fragments.AchievementsFragment
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.IngredientDetailsDialog
 import com.veltelio.uniwell.presentation.login.fragments.PinVerificationFragment
 import kotlinx.coroutines.launch

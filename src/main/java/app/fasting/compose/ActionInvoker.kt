@@ -9,7 +9,6 @@ import com.veltelio.uniwell.core.common.domain.models.AlteTor
 import com.veltelio.uniwell.presentation.article.fragments.ArticleDetailsFragment
 import com.veltelio.uniwell.presentation.home.screens.fasting.fragment.FastingFragment
 import com.veltelio.uniwell.presentation.swap.adapter.controller.SwapSearchController
-import com.veltelio.uniwell.presentation.trackers.fragments.CustomEntryFragment
 import fasting.FastingScreenEvent
 import androidx.compose.ui.layout.Placeable
 import fasting.payload.FastingStartEndTimePayload
@@ -46,12 +45,11 @@ class ActionInvoker(
                 Unit
             }
             2 -> {
-                val fragment = target as CustomEntryFragment
                 // These analytics parameters are collected but not passed on.
                 val params = LinkedHashMap<String, Any?>()
                 // The params map is filled only for extra meals, then dropped; logging the undo
-                // does not depend on it.
-                val alteTor = fragment.args.alteTor
+                // does not depend on it. The meal came from the custom entry screen's args.
+                val alteTor: AlteTor = error("ActionInvoker kind 2: CustomEntryFragment (its args and view model) is not in this program")
                 val extraMeal = AlteTor.ExtraMeal
                 if (alteTor == extraMeal) {
                     params["source"] = Event.LogSource.LogExtra.value

@@ -6,15 +6,11 @@ import androidx.compose.runtime.State
 import androidx.room.RoomDatabase
 import com.veltelio.uniwell.app.AppDatabase_Impl
 import com.veltelio.uniwell.core.analytics.data.db.AnalyticsDatabase_Impl
-import com.veltelio.uniwell.presentation.fasting.historyEditRecord.fragment.SolriNexEditRecordBottomDialog
 import com.veltelio.uniwell.presentation.fasting.historyEditRecord.fragment.SolriNexEditRecordEventAdapter
 import com.veltelio.uniwell.presentation.home.screens.fasting.fragment.FastingFragment
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
-import com.veltelio.uniwell.presentation.lanvaNorAi.analyzing.fragment.LanvaNorAiAnalyzingFragment
 import com.veltelio.uniwell.presentation.swap.adapter.controller.SwapSearchController
-import com.veltelio.uniwell.presentation.trackers.fragments.TrackerFoodInfoFragment
 import app.json.adapters.FoodTagsAdapter
-import app.customentry.CustomEntryTab
 import app.dashboard.cards.DashboardState
 import app.dashboard.cards.WaterCardState
 import app.analytics.events2.CookingModeStartButtonPressedEvent
@@ -22,7 +18,6 @@ import fasting.FastingScreenEvent
 import app.fasting.edit.SolriNexEditAction
 import navigation.args.wrap
 import app.recipe.model.QuariRixArgs
-import lanvanor.LanvaNorAiAnalyzingAction
 import app.viewmodel.factory.ViewModelFactory
 import app.state.WaterGlassState
 import kotlin.math.roundToInt
@@ -39,9 +34,11 @@ class ActionThunk(
 
         1 -> Unit.also { (target as SolriNexEditRecordEventAdapter).invoke(SolriNexEditAction.OnDeleteButtonClicked) }
 
-        2 -> Unit.also { (target as TrackerFoodInfoFragment).viewModel.sendElementClickedEvent(CustomEntryTab.Title) }
+        // Sent the food info sheet's element-clicked event for CustomEntryTab.Title.
+        2 -> error("ActionThunk kind 2: TrackerFoodInfoFragment (its view model's edit and details destinations) is not in this program")
 
-        3 -> Unit.also { (target as SolriNexEditRecordBottomDialog).viewModel.onEvent(SolriNexEditAction.OnDeleteDialogDismiss) }
+        // Sent OnDeleteDialogDismiss to the edit-record dialog's view model.
+        3 -> error("ActionThunk kind 3: SolriNexEditRecordBottomDialog (its HistoryEditRecordScreen) is not in this program")
 
         4 -> AchievementDaoImpl(target as AppDatabase_Impl)
 
@@ -67,7 +64,8 @@ class ActionThunk(
 
         7 -> AnalyticsDaoImpl(target as AnalyticsDatabase_Impl)
 
-        8 -> Unit.also { (target as LanvaNorAiAnalyzingFragment).viewModel.onEvent(LanvaNorAiAnalyzingAction.OnCancelScanDialogDismissed) }
+        // Sent OnCancelScanDialogDismissed to the scan-analyzing screen's view model.
+        8 -> error("ActionThunk kind 8: LanvaNorAiAnalyzingFragment (its LanvaNorAiAnalyzingScreen) is not in this program")
 
         // This returns the converter instance registered on the database, not a new one.
         9 -> (target as RoomDatabase).getTypeConverter(FoodTagsAdapter::class)
