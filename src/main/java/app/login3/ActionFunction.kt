@@ -4,12 +4,9 @@ import android.app.SearchManager
 import android.widget.ImageView
 import androidx.core.content.getSystemService
 import app.database.dao.WorkoutDaoImpl
-import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.app.AppDatabase_Impl
 import com.veltelio.uniwell.presentation.recipe.fragments.CookingModeFragment
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeSwapIngredientFragment
-import com.veltelio.uniwell.presentation.lanvaNorAi.intro.fragment.LanvaNorAiIntroFragment
-import ui.infosheet.InfoBottomSheetFragment
 
 /**
  * Runs one of several screen actions on [target], picked by [selector]; any selector
@@ -53,12 +50,9 @@ class ActionFunction(
     }
 
     private fun lanvaNorAiIntroACTION1() {
-        val fragment = target as LanvaNorAiIntroFragment
-        // Both permission results are logged as granted before navigating, so this branch must
-        // only run after the camera permission was granted.
-        fragment.logPermissionResult(true)
-        fragment.logCameraPermissionResult(true)
-        fragment.navigateToLanvaNor()
+        // The scan intro screen logged both permission results as granted, then navigated on to
+        // scanning; it ran only after the camera permission was granted.
+        error("ActionFunction kind 6: LanvaNorAiIntroFragment (its ScanMealAiIntroScreen) is not in this program")
     }
 
     private fun conversationViewModelACTION1(): Any? {
