@@ -1,7 +1,6 @@
 package app.monetization
 
 import com.veltelio.uniwell.app.AppDatabase_Impl
-import com.veltelio.uniwell.presentation.monetization.MonetizationFragment
 import com.veltelio.uniwell.presentation.quiz.QuizActivity
 import com.veltelio.uniwell.presentation.swap.adapter.controller.SelectDishController
 import dao.WeightChartDaoImpl
@@ -21,11 +20,10 @@ internal class ClickCallbackDispatcher(
      * kinds return a value; the others return Unit.
      */
     override fun invoke(): Any? = when (kind) {
-        // The processing screen's previous button (ProcessingContent's onPreviousPressed).
-        0 -> {
-            (target as MonetizationFragment).onBackRequested()
-            Unit
-        }
+        // Was the processing screen's previous button (ProcessingContent's onPreviousPressed):
+        // MonetizationFragment.onBackRequested. Only that left-out screen's own composable built
+        // this kind.
+        0 -> error("ClickCallbackDispatcher kind 0: MonetizationFragment's screen is not in this program")
         1 -> WeightChartDaoImpl(target as AppDatabase_Impl)
         2 -> {
             (target as RiveState).isReady.value = true

@@ -9,10 +9,8 @@ import learn.dao.LearnDaoImpl
 import dao.ProfileDaoImpl
 import app.ingredients.model.Ingredient
 import app.model.entity.GaldaRaTimingsEntity
-import app.app.monetization.OpenUrlAction
 import app.search.RecentSearchItem
 import com.veltelio.uniwell.presentation.home.screens.learn.adapter.controller.SearchController
-import com.veltelio.uniwell.presentation.monetization.MonetizationFragment
 import exercise.Exercise
 import workout.WorkoutEntity
 import androidx.compose.ui.platform.UriHandler
@@ -130,10 +128,11 @@ class DaoCallback(val caseIndex: Int, val target: Any, val payload: Any) : (Any?
         8 -> {
             // target=fragment, payload=uriHandler, p1=url.
             val url = p1 as String
-            val fragment = target as MonetizationFragment
             val uriHandler = payload as UriHandler
-            fragment.actionHandler.handle(OpenUrlAction(fragment, uriHandler, url))
-            kotlin.Unit
+            // Was MonetizationFragment's link tap: the fragment's actionHandler handled an
+            // OpenUrlAction for the url through the uriHandler. Only that left-out screen's own
+            // composable built this kind.
+            error("DaoCallback kind 8: MonetizationFragment's screen is not in this program")
         }
         else -> {
             // Cancels the call when the condition on the owning continuation holds.
