@@ -7,7 +7,6 @@ import app.database.dao.WorkoutDaoImpl
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.app.AppDatabase_Impl
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.NotificationsSetupFragment
-import com.veltelio.uniwell.presentation.recipe.fragments.CookingModeFragment
 import com.veltelio.uniwell.presentation.recipe.fragments.RecipeSwapIngredientFragment
 import com.veltelio.uniwell.presentation.lanvaNorAi.intro.fragment.LanvaNorAiIntroFragment
 import ui.infosheet.InfoBottomSheetFragment
@@ -83,15 +82,9 @@ class ActionFunction(
     }
 
     private fun cookingModeACTION1(): Array<ImageView> {
-        val fragment = target as CookingModeFragment
-        // The order image1..image5 is the array order, so index 0 is image1.
-        return arrayOf(
-            fragment.binding.imagesLayout.image1,
-            fragment.binding.imagesLayout.image2,
-            fragment.binding.imagesLayout.image3,
-            fragment.binding.imagesLayout.image4,
-            fragment.binding.imagesLayout.image5,
-        )
+        // Was the cooking mode screen's step indicators: the binding's imagesLayout image1..image5,
+        // in that order. Only CookingModeFragment (left out, unsettled) built this kind.
+        error("ActionFunction kind 2: CookingModeFragment's screen is not in this program")
     }
 
     private fun workoutDaoImplACTION1(): WorkoutDaoImpl {
