@@ -11,7 +11,6 @@ import com.veltelio.uniwell.presentation.forceupdate.fragment.ForceUpdateFragmen
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanFragment
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.NotificationsSwitcherSetupFragment
 import com.veltelio.uniwell.presentation.rateus.model.RateUsSource
-import com.veltelio.uniwell.presentation.recipe.fragments.GiveFeedbackFragment
 import com.veltelio.uniwell.presentation.trackers.fragments.CustomEntryFragment
 import com.veltelio.uniwell.presentation.workout.fragment.DailyWorkoutFragment
 import zendesk.ui.android.conversation.articleviewer.articleattachmentcarousel.ArticleAttachmentCarouselCellView
@@ -32,13 +31,9 @@ public class DispatchingClickListener(
         fragment.viewModel.onClickAction()
       }
       1 -> {
-        val viewModel = (target as GiveFeedbackFragment).viewModel
-        val steps = viewModel.stepHistory
-        // The answer is copied and written back into the history before it is published, so the
-        // history and the state hold the same value.
-        val answer = steps[viewModel.stepIndex].copy(answer = AnswerType.Positive)
-        steps[viewModel.stepIndex] = answer
-        viewModel.currentStepState.value = answer
+        // The feedback screen's positive answer (written into its step history and published)
+        // ran here; that screen is not in this program.
+        error("DispatchingClickListener kind 1: GiveFeedbackFragment (its viewModel's step history) is not in this program")
       }
       2 -> {
         val fragment = target as MealPlanFragment

@@ -9,7 +9,6 @@ import app.rateus.ui.SupportLinkClickAction
 import com.veltelio.uniwell.app.AppDatabase_Impl
 import com.veltelio.uniwell.presentation.fasting.onboard.fragments.FastingOnboardDialog
 import com.veltelio.uniwell.presentation.home.screens.fasting.fragment.FastingFragment
-import com.veltelio.uniwell.presentation.recipe.fragments.RecipeSearchIngredientFragment
 import fasting.FastingScreenEvent
 
 /**
@@ -21,7 +20,7 @@ class ActionFunction0(val target: Any, val caseId: Int) : Function0<Any?> {
         0 -> error("Navigation lambda: the served library keeps it (NavDeepLink.pathPattern_delegate\$lambda\$1, private)")
         1 -> (target as FastingFragment).onFinishFastingDialogClosed()
         2 -> (target as AppDatabase_Impl).createDiaryDao()
-        3 -> (target as RecipeSearchIngredientFragment).factory()
+        3 -> error("ActionFunction0 kind 3: RecipeSearchIngredientFragment (its viewModelFactory) is not in this program")
         4 -> (target as FastingOnboardDialog).logPlanCardTap()
         // Intercom's own lambda (conversation.ui.E), merged here by the optimizer; the served SDK keeps its copy.
         5 -> error("Intercom lambda: the served SDK keeps it (conversation.ui.E, private)")
@@ -35,8 +34,6 @@ private fun FastingFragment.onFinishFastingDialogClosed() {
 }
 
 private fun AppDatabase_Impl.createDiaryDao(): DiaryDaoImpl = DiaryDaoImpl(this)
-
-private fun RecipeSearchIngredientFragment.factory() = viewModelFactory
 
 private fun FastingOnboardDialog.logPlanCardTap() {
     // Only a plan card tap is logged here; nothing is navigated or changed.

@@ -15,7 +15,6 @@ import com.veltelio.uniwell.presentation.fasting.onboard.fragments.FastingOnboar
 import com.veltelio.uniwell.presentation.home.HomeActivity
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.GoalsListFragment
 import com.veltelio.uniwell.presentation.home.screens.profile.helpScreen.managePersonalData.ManagePersonalDataViewModel
-import com.veltelio.uniwell.presentation.swap.dialog.SwapDishPreviewFragment
 import kotlinx.coroutines.launch
 
 /**
@@ -83,10 +82,9 @@ class ActionRunner(
                 error("ActionRunner kind 9: paging.PagingItemsState and Intercom's InboxPagingItemsReducerKt are not in this program")
             }
             else -> {
-                val fragment = target as SwapDishPreviewFragment
-                // A fresh info dialog is shown in the fragment's child manager with no tag, so
-                // repeated calls can stack dialogs.
-                error("ActionRunner kind 10: FrozenIngredientsInfoFragment is not in this program")
+                // A fresh info dialog was shown in the dish preview's child manager with no tag; the
+                // preview screen and its dialog are not in this program.
+                error("ActionRunner kind 10: SwapDishPreviewFragment and FrozenIngredientsInfoFragment are not in this program")
             }
         }
     }

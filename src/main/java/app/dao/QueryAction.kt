@@ -7,7 +7,6 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import app.mealplan.epoxy.IngredientMealModel
 import app.analytics.events2.RecipeEditCanceledEvent
-import com.veltelio.uniwell.presentation.recipe.fragments.RecipeEditFragment
 import com.veltelio.uniwell.presentation.trackers.fragments.TrackerFoodInfoFragment
 import productaccess.local.ProductAccess
 import productaccess.local.ProductAccess.ProductAccessSource
@@ -116,11 +115,9 @@ internal class QueryAction(
                 return Unit
             }
             else -> {
-                val recipeEdit = receiver as RecipeEditFragment
-                // The cancel event is logged before the call that follows.
-                recipeEdit.analytics.logEvent(RecipeEditCanceledEvent, emptyMap())
-                NavHostFragment.findNavController(recipeEdit).popBackStack()
-                return Unit
+                // The recipe edit screen's cancel (log the cancel event, pop the back stack) ran here;
+                // that screen is not in this program.
+                error("QueryAction kind else: RecipeEditFragment is not in this program")
             }
         }
     }

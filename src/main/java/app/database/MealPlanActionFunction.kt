@@ -19,7 +19,6 @@ import app.ui2.hideKeyboard
 import com.veltelio.uniwell.domain.models.goal.GoalType
 import com.veltelio.uniwell.presentation.course.lesson.fragment.LessonFragment
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.WeightHistoryFragment
-import com.veltelio.uniwell.presentation.recipe.fragments.RecipeSearchIngredientFragment
 import com.veltelio.uniwell.presentation.recipe.models.RecipePortionScreenData
 import com.veltelio.uniwell.presentation.trackers.fragments.goal.ChooseGoalFragment
 import io.intercom.android.sdk.models.Part
@@ -43,7 +42,12 @@ class MealPlanActionFunction(
             0 -> deleteOtherMealPlans(p as SQLiteConnection, captured as String)
             1 -> onGoalContinueClicked(p as View, captured as ChooseGoalFragment)
             2 -> onQuizAnswerSelected(p as Answer2, captured as LessonFragment)
-            3 -> onIngredientSelected(p as RecipeChangeIngredientUIModel, captured as RecipeSearchIngredientFragment)
+            3 -> {
+                p as RecipeChangeIngredientUIModel
+                // The selection hid the search keyboard, logged the swap and opened the portion
+                // screen; the ingredient search screen is not in this program.
+                error("MealPlanActionFunction kind 3: RecipeSearchIngredientFragment (its binding, args and view model's unitSystemProvider / portionScreenEvent) is not in this program")
+            }
             4 -> onDeleteRecordClicked(p as String, captured as WeightHistoryFragment)
             // Above 4: the chat SDK's retry callback on its own (internal) conversation view model,
             // which the SDK runs itself; outside the SDK it is a no-op.
@@ -171,21 +175,6 @@ class MealPlanActionFunction(
             viewModel.onNextSlide()
         }
         error("MealPlanActionFunction kind 2: LessonFragment.onQuizAnswerSelected() is not in this program")
-    }
-
-    private fun onIngredientSelected(
-        item: RecipeChangeIngredientUIModel,
-        fragment: RecipeSearchIngredientFragment
-    ) {
-        val searchView = fragment
-            .binding
-            .searchView
-        // The keyboard is hidden before the portion screen event would be published.
-        searchView.hideKeyboard()
-        // The swap was logged and the portion screen opened from the fragment's args.screenData,
-        // the item's category / portions and the view model's unitSystemProvider /
-        // portionScreenEvent, which stand nowhere.
-        error("MealPlanActionFunction kind 3: RecipeSearchIngredientFragment.args, RecipeChangeIngredientUIModel.category / portions and RecipeSearchIngredientViewModel.unitSystemProvider / portionScreenEvent are not in this program")
     }
 
     private fun onDeleteRecordClicked(

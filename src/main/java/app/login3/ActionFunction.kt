@@ -13,7 +13,6 @@ import com.veltelio.uniwell.app.AppDatabase_Impl
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.NotificationsSetupFragment
 import com.veltelio.uniwell.presentation.login.fragments.WelcomeLoginFragment
 import com.veltelio.uniwell.presentation.recipe.fragments.CookingModeFragment
-import com.veltelio.uniwell.presentation.recipe.fragments.RecipeSwapIngredientFragment
 import com.veltelio.uniwell.presentation.lanvaNorAi.intro.fragment.LanvaNorAiIntroFragment
 import legalevents.AnalyticsEvent
 import legalevents.EventScreen
@@ -85,9 +84,8 @@ class ActionFunction(
     }
 
     private fun recipeSwapIngredientACTION1(): SearchManager? {
-        val fragment = target as RecipeSwapIngredientFragment
-        // Null when the context provides no SearchManager.
-        return fragment.requireContext().getSystemService<SearchManager>()
+        // The swap-ingredient screen's SearchManager lookup; that screen is not settled.
+        error("ActionFunction kind 3: RecipeSwapIngredientFragment is not in this program")
     }
 
     private fun cookingModeACTION1(): Array<ImageView> {

@@ -12,7 +12,6 @@ import com.veltelio.uniwell.R
 import com.veltelio.uniwell.app.AppDatabase_Impl
 import com.veltelio.uniwell.presentation.logMeal.fragment.LogMealFragment
 import com.veltelio.uniwell.presentation.login.fragments.WelcomeLoginFragment
-import com.veltelio.uniwell.presentation.recipe.fragments.RecipeSwapIngredientFragment
 import com.veltelio.uniwell.presentation.lanvaNorAi.camera.fragment.LanvaNorAiCameraFragment
 import com.veltelio.uniwell.presentation.lanvaNorAi.intro.fragment.LanvaNorAiIntroFragment
 import diary.state.DiaryEvent
@@ -82,8 +81,7 @@ class ClickActionFunction(
             NutritionRestrictionsDao_Impl(db)
         }
         Selector.ACTION5 -> {
-            val fragment = target as RecipeSwapIngredientFragment
-            fragment.viewModelFactory
+            error("ClickActionFunction kind 4: RecipeSwapIngredientFragment (its viewModelFactory) is not in this program")
         }
         // Intercom's own lambda (helpcenter.ui.components.f), merged here by the optimizer; the served SDK keeps its copy.
         Selector.ACTION6 -> error("Intercom lambda: the served SDK keeps it (helpcenter.ui.components.f, private)")

@@ -11,7 +11,6 @@ import app.mealplan.model.EatingGroupMeals
 import app.guidance.Guidance
 import app.guidance.layout.ShowGuidanceCoroutine
 import app.ingredients.model.FavoriteMealsKey
-import app.recipe.ui.swapGuidanceCoroutine
 import lifecycle.viewLifecycleScope
 import app.ui.util2.getLocationInWindow
 import workout.guidance.FormItem
@@ -56,11 +55,11 @@ class UiActionHandler(
                 val view = p1 as View
                 val fragment = owner as RecipeFragment
                 val guidance = argument as Guidance
-                // Zero is View.VISIBLE, so guidance is shown only for a visible view, using its
-                // window location.
+                // Zero is View.VISIBLE, so the swap guidance would be shown only for a visible view,
+                // using its window location; that guidance is not in this program.
                 if (view.getVisibility() == 0) {
                     val location = view.getLocationInWindow()
-                    fragment.viewLifecycleScope.launch { swapGuidanceCoroutine(fragment, guidance, view, location) }
+                    error("UiActionHandler kind 4: app.recipe.ui.swapGuidanceCoroutine is not in this program")
                 }
             }
             5 -> {

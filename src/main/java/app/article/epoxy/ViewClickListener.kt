@@ -3,7 +3,6 @@ package app.article.epoxy
 import android.view.View
 import com.veltelio.uniwell.presentation.article.fragments.ArticleDetailsFragment
 import com.veltelio.uniwell.presentation.calendar.dialog.CalendarDialogFragment
-import com.veltelio.uniwell.presentation.recipe.fragments.GiveFeedbackFragment
 import com.veltelio.uniwell.presentation.web.fragment.WebViewFragment
 import com.veltelio.uniwell.presentation.workout.fragment.DailyWorkoutFragment
 import app.ui2.hideKeyboard
@@ -42,9 +41,9 @@ class ViewClickListener(
             }
 
             4 -> {
-                val fragment = target as GiveFeedbackFragment
-                fragment.viewModel.onPreviousStep()
-                fragment.requireView().hideKeyboard()
+                // The feedback screen's back step (previous step, hide the keyboard) ran here; that
+                // screen is not in this program.
+                error("ViewClickListener kind 4: GiveFeedbackFragment is not in this program")
             }
 
             5 -> {

@@ -11,7 +11,6 @@ import exercise.Exercise
 import app.guidance.Guidance
 import app.meal.ids.IngredientFavoriteRelation
 import app.lesson.SlideGuidance
-import app.recipe.ui.ShowAddToPlanGuidanceCoroutine
 import fragment.lifecycle.viewLifecycle
 import kj.ButtonStyleBuilder
 import app.ui.util2.toBitmap
@@ -181,14 +180,13 @@ internal class ConnectionLambda(private val kind : Int,private val receiver : An
                     Unit
                 }
             6 -> {
-                    // The tooltip is shown and logged only for a visible view. In any other case
-                    // nothing happens.
+                    // The tooltip is logged (and its guidance would be shown) only for a visible
+                    // view. In any other case nothing happens.
                     if ((p1 as View).visibility == View.VISIBLE) {
                         (receiver as RecipeFragment).analytics.logEvent(Event.TooltipGuidanceShown)
-                        // The guidance coroutine is tied to the fragment's view lifecycle, so it
-                        // stops when the view is destroyed.
-                        receiver.viewLifecycle.launch(
-                            block = ShowAddToPlanGuidanceCoroutine(receiver, captured as Guidance, p1))
+                        // The add-to-plan guidance coroutine would run here; it is not settled.
+                        captured as Guidance
+                        error("ConnectionLambda kind 6: app.recipe.ui.ShowAddToPlanGuidanceCoroutine is not in this program")
                     }
                     Unit
                 }

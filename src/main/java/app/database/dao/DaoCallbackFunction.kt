@@ -22,7 +22,6 @@ import app.guidance.Guidance
 import kj.ButtonStyleBuilder
 import app.lesson.SlideGuidance
 import app.mealplan.epoxy.MealPlanDensityModel
-import app.recipe.ui.trackGuidanceCoroutine
 import app.ui.binding.ButtonToolbarBinding
 import com.veltelio.uniwell.databinding.VAdapterMealPlanDensityBinding
 import app.ui.draw.BrushDrawFunction
@@ -230,13 +229,12 @@ class DaoCallbackFunction(
                 (receiver as RecipeFragment)
                 (argument as Guidance)
                 (p0 as View)
-                // A hidden view has no meaningful window position, so the guidance is only shown
-                // while the view is visible.
+                // A hidden view has no meaningful window position, so the guidance would only be
+                // shown while the view is visible.
                 if ((p0.visibility == View.VISIBLE)) {
                     val point: IntArray = p0.getLocationInWindow()
-                    // Launched on the view lifecycle so the coroutine is cancelled when the
-                    // fragment's view is destroyed.
-                    receiver.viewLifecycle.launch { trackGuidanceCoroutine(receiver, argument, p0, point) }
+                    // The track guidance coroutine would run here; it is not settled.
+                    error("DaoCallbackFunction kind 6: app.recipe.ui.trackGuidanceCoroutine is not in this program")
                 }
                 Unit
             }

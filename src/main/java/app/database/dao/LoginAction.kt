@@ -27,7 +27,6 @@ import app.ingredients.model.Meal
 import app.ingredients.model.RecipeDescriptor
 import app.mealplan.model.EatingGroupMeals
 import app.mealplan2.MealPlanDayFragment
-import app.mealplan2.SelectDateAction
 import app.model.entity.LearnGroupType
 import app.model.entity.TypeWithFlag
 import app.model.quiz.Slide as QuizSlide
@@ -39,7 +38,6 @@ import com.veltelio.uniwell.core.common.domain.models.AlteTor
 import com.veltelio.uniwell.presentation.course.lesson.fragment.LessonFragment
 import com.veltelio.uniwell.presentation.error.models.ErrorModel
 import com.veltelio.uniwell.presentation.home.HomeFragment
-import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanSettingsFragment
 import com.veltelio.uniwell.presentation.login.fragments.SocialLoginFragment
 import com.veltelio.uniwell.presentation.one_to_one.base.model.ConsultationSource
 import com.veltelio.uniwell.presentation.paywall.fragments.LockedContentFragment
@@ -383,19 +381,15 @@ class LoginAction(@JvmField val receiver: Any?, @JvmField val caseId: Int) : (An
 
             8 -> {
                 val timeStamp = p as Long
-                val fragment = receiver as MealPlanSettingsFragment
                 // The picker timestamp is in milliseconds; it is cut to whole seconds and read at
                 // UTC, e.g. 86_400_000 becomes 1970-01-02.
                 val localDate = LocalDateTime.ofEpochSecond(
                     TimeUnit.MILLISECONDS.toSeconds(timeStamp), 0,
                     ZoneOffset.ofHours(0)
                 ).toLocalDate()
-                // The date is only applied after the user confirms in the dialog.
-                val confirmDateDialog =
-                    ConfirmDialogFragment().also { it.onConfirm = SelectDateAction(fragment, localDate) }
-
-                confirmDateDialog.show(fragment.childFragmentManager, null)
-                Unit
+                // The date would be applied on the settings screen after the user confirms it in a
+                // dialog; that screen is not in this program.
+                error("LoginAction kind 8: MealPlanSettingsFragment (and its SelectDateAction) is not in this program")
             }
 
             9 -> {

@@ -21,7 +21,6 @@ import app.reminder2.ReminderNotification
 import app.rive.runtime.kotlin.RiveAnimationView
 import app.ui2.showLongSnackbarMessage
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanFragment
-import com.veltelio.uniwell.presentation.recipe.fragments.RecipeEditFragment
 import com.veltelio.uniwell.presentation.recipe.models.RecipeAlertType
 import com.veltelio.uniwell.presentation.recipe.models.RecipePortionScreenData
 
@@ -142,35 +141,9 @@ class TaskSwitchCallback(
             }
             4 -> {
                 val ingredient = p1 as EditIngredientModel
-                val fragment = owner as RecipeEditFragment
-                val viewModel = fragment.viewModel
-                val courseCalculationId = fragment.navArgs.courseCalculationId
-
-                viewModel.trackIngredientAlert(ingredient.ingredientId, RecipeAlertType.EditIngredient)
-
-                val action = IngredientAction.Edit(ingredient.ingredientId)
-                val selectedType = ingredient.selectedType
-                val unitSystem = viewModel.unitSystemManager.unitSystem
-                val customRecipeId = viewModel.recipe?.customRecipeId
-
-                val screen = RecipePortionScreenData(
-                    courseCalculationId,
-                    customRecipeId,
-                    action,
-                    selectedType,
-                    ingredient.selectedTypeUnits,
-                    ingredient.portionAmount,
-                    ingredient.portionExtraAmount,
-                    ingredient.name.text,
-                    ingredient.ingredientId,
-                    ingredient.originalIngredientCalories,
-                    ingredient.imageUrl,
-                    unitSystem,
-                    2131363209,
-                )
-
-                viewModel.portionScreenEvent.trySend(screen)
-                return Unit
+                // The edit-ingredient alert of the recipe edit screen (tracking, portion screen data)
+                // ran here; that screen is not in this program.
+                error("TaskSwitchCallback kind 4: RecipeEditFragment (its viewModel and navArgs) is not in this program")
             }
             5 -> {
                 p1 as String

@@ -11,7 +11,6 @@ import app.learn.ArticleCompoundEntity
 import app.guidance.ShowCustomViewSecondContinuation
 import app.ingredients.model.CategoryModel
 import learn.dao.LearnDaoImpl
-import app.recipe.ui.ShowFavoritesGuidanceCoroutine
 import workout.guidance.FormItem
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.presentation.guidance.view.UserGuidanceLayout
@@ -56,7 +55,8 @@ class UiActionCallback(
                 currentValue.floatValue = animationHeight
             }
 
-            // logs the tooltip event and shows the guidance once the target view is visible
+            // logs the tooltip event once the target view is visible; the favorites guidance it
+            // would then show is not in this program
             4 -> {
                 val view = p as View
                 val fragment = receiver as RecipeFragment
@@ -64,9 +64,7 @@ class UiActionCallback(
 
                 if (view.visibility == View.VISIBLE) {
                     fragment.analytics.logEvent(Event.FavoritesTooltip.Shown)
-                    fragment.viewLifecycle.launch(
-                        block = ShowFavoritesGuidanceCoroutine(fragment, tooltipGuidance, view)
-                    )
+                    error("UiActionCallback kind 4: app.recipe.ui.ShowFavoritesGuidanceCoroutine is not in this program")
                 }
             }
 

@@ -11,7 +11,6 @@ import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.presentation.cylarex.fragment.CylaRexFragment
 import com.veltelio.uniwell.presentation.home.screens.learn.fragment.LearnFragment
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanFragment
-import com.veltelio.uniwell.presentation.recipe.fragments.RecipeEditFragment
 import com.veltelio.uniwell.presentation.trackers.fragments.TrackerFoodInfoFragment
 import com.veltelio.uniwell.presentation.workout.fragment.WorkoutDetailsFragment
 import workout.details.ActionToExerciseDetailsFragment
@@ -78,11 +77,9 @@ public class UiActionLambda(
 
             5 -> {
                 val it = p1 as View
-                with((target as RecipeEditFragment)) {
-                    analytics.logEvent(RecipeEditCanceledEvent, emptyMap())
-                    findNavController().popBackStack()
-                }
-                return Unit
+                // The recipe edit screen's cancel (log the cancel event, pop the back stack) ran here;
+                // that screen is not in this program.
+                error("UiActionLambda kind 5: RecipeEditFragment is not in this program")
             }
 
             6 -> {

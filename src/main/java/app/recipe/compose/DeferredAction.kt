@@ -2,7 +2,6 @@ package app.recipe.compose
 
 import com.veltelio.uniwell.presentation.login.fragments.WelcomeLoginFragment
 import com.veltelio.uniwell.presentation.monetization.MonetizationFragment
-import com.veltelio.uniwell.presentation.recipe.fragments.RecipeSwapIngredientFragment
 import com.veltelio.uniwell.presentation.splash.fragments.SplashFragment
 import com.veltelio.uniwell.presentation.swap.adapter.controller.SelectDishController
 import androidx.activity.OnBackPressedDispatcher
@@ -27,8 +26,7 @@ class DeferredAction(
         3 -> (target as MonetizationFragment).onBackRequested()
         4 -> error("DeferredAction kind 4: app.database.AppDao_Impl is not in this program")
         5 -> {
-            val it = target as RecipeSwapIngredientFragment
-            error("DeferredAction kind 5: RecipeSwapIngredientFragment.args and its view model's load are not in this program")
+            error("DeferredAction kind 5: RecipeSwapIngredientFragment (its args and its view model's load) is not in this program")
         }
         6 -> target as ViewModelFactory
         7 -> (target as SplashFragment).arguments?.getString("aom.veltelio.uniwell.deepLinkKeyToken")

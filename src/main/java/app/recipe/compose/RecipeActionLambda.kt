@@ -10,8 +10,6 @@ import app.recipe.model.AmountPortion
 import app.recipe.model.IngredientAction
 import app.recipe.model.IngredientSectionState
 import app.ui.util.pxToDp
-import com.veltelio.uniwell.presentation.recipe.dialog.RecipePortionBottomSheet
-import com.veltelio.uniwell.presentation.recipe.fragments.RecipeSwapIngredientFragment
 import com.veltelio.uniwell.presentation.recipe.models.RecipePortionScreenData
 import com.veltelio.uniwell.presentation.recipe.models.RecipeSwapScreenData
 
@@ -47,20 +45,17 @@ class RecipeActionLambda(val capture: Any?, val id: Int) : (Any?) -> Any? {
             }
 
             2 -> {
-                // The clicked view is only cast, never used; the click just pops the bottom sheet
-                // off the navigation stack.
+                // The clicked view is only cast, never used; the click popped the portion bottom
+                // sheet off the navigation stack, and that sheet is not in this program.
                 p1 as View
-                val captured = capture as RecipePortionBottomSheet
-                captured.findNavController().popBackStack()
-                Unit
+                error("RecipeActionLambda kind 2: RecipePortionBottomSheet is not in this program")
             }
 
             3 -> {
                 val id = p1 as String
-                val captured = capture as RecipeSwapIngredientFragment
                 // The swap-ingredient selection (exclusive toggle, analytics, portion screen) reads
                 // screen data and view-model members that this program's swap flow does not hold.
-                error("RecipeActionLambda kind 3: RecipeSwapIngredientFragment.args.screenData (originalIngredientId, recipeId, portionSize, portionCount, ingredientIndex) and the swap view model's ingredient list, ingredientsState, preferences and portionScreenEvent are not in this program")
+                error("RecipeActionLambda kind 3: RecipeSwapIngredientFragment, its args.screenData (originalIngredientId, recipeId, portionSize, portionCount, ingredientIndex) and the swap view model's ingredient list, ingredientsState, preferences and portionScreenEvent are not in this program")
             }
             else -> {
                 // Any id other than 0 to 3 lands here and forwards the string to the captured

@@ -5,7 +5,6 @@ import app.recipe.model.IngredientAction
 import app.ui2.parseFloatOrZero
 import com.veltelio.uniwell.presentation.course.lesson.fragment.LessonTooltipFragment
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanFragment
-import com.veltelio.uniwell.presentation.recipe.dialog.RecipePortionBottomSheet
 import androidx.lifecycle.viewModelScope
 import android.view.View
 import kotlinx.coroutines.launch
@@ -40,29 +39,9 @@ class ActionDispatcher(
             Unit
         } 2 -> {
     val view = arg as View
-        val fragment = target as RecipePortionBottomSheet
-        val vm = fragment.viewModel
-            val value = fragment.binding.amountEditText.text?.toString().orEmpty()
-            val args = fragment.args
-            // A blank portion input posts nothing, so the sheet stays open without an edit event.
-            if (value.isNotBlank()) {
-                val amount = value.parseFloatOrZero()
-                var action = args.screenData.actionType
-                // Carry the chosen caloric portion type over to the ingredient action
-                action = when (action) {
-                    is IngredientAction.Swap -> IngredientAction.Swap(
-                        action.originalIngredientId,
-                        action.selectedIngredientId,
-                        vm.portionStatus
-                    )
-                    is IngredientAction.Edit -> IngredientAction.Edit(action.ingredientId, vm.portionStatus)
-                    else -> action
-                }
-                // The posted data uses the rewritten action, so Swap and Edit carry the portion
-                // type chosen in this sheet.
-                error("ActionDispatcher kind 2: RecipePortionViewModel.editIngredientEvent/ingredientState/unitSystemProvider and the sheet's screenData fields (ingredientDishComponentId, date, mealIndex, alteTor, dishIndex) are not in this program")
-            }
-            Unit
+            // The portion sheet's save (entered amount, chosen portion type, edit event) ran here;
+            // that sheet is not in this program.
+            error("ActionDispatcher kind 2: RecipePortionBottomSheet (its viewModel, binding and args) is not in this program")
         } 3 -> {
     val selectedDate = arg as LocalDate
             val fragment = target as MealPlanFragment
