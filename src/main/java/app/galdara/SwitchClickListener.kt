@@ -2,11 +2,8 @@ package app.galdara
 
 import android.view.View
 import app.epoxy.model.RecipeServingModel
-import com.veltelio.uniwell.presentation.course.lesson.fragment.GaldaRaFragment
-import com.veltelio.uniwell.presentation.workout.fragment.WorkoutDetailsFragment
 import com.veltelio.uniwell.presentation.workout.view.WorkoutView
 import app.ui2.performHapticFeedback
-import zendesk.ui.android.conversation.composer.MessageComposerAttachmentMenu
 
 /**
  * The type value picks both the branch and the cast of target; a mismatched pair throws
@@ -17,13 +14,9 @@ class SwitchClickListener(private val target: Any, private val type: Int) : View
     override fun onClick(view: View?) {
         when (type) {
             0 -> {
-                val fragment = target as GaldaRaFragment
-                // Does nothing while mediaBrowser is null.
-                fragment.audioPlayerManager.mediaBrowser?.let {
-                    val controller = it.mediaController
-                    // Toggles playback
-                    controller.k0(!controller.P())
-                }
+                // Toggled playback on the lesson audio's media controller (obfuscated player calls
+                // k0 / P); the lesson screen and those calls are not in this program.
+                error("SwitchClickListener kind 0: GaldaRaFragment and the media controller's k0 / P are not in this program")
             }
             1 -> {
                 // The servings stepper's minus frame (RecipeServingModel passes itself with type 1).
@@ -33,18 +26,17 @@ class SwitchClickListener(private val target: Any, private val type: Int) : View
                 model.servingsListener?.invoke()
             }
             2 -> {
-                val fragment = target as WorkoutDetailsFragment
-                fragment.requireActivity().onBackPressedDispatcher.d()
+                // Ran the activity's back dispatcher (obfuscated d()) from the workout details screen.
+                error("SwitchClickListener kind 2: WorkoutDetailsFragment and OnBackPressedDispatcher.d are not in this program")
             }
             3 -> {
                 val workoutView = target as WorkoutView
-                // Only VISIBLE counts as shown; INVISIBLE or GONE both switch the details to
-                // VISIBLE.
-                workoutView.setDetailsVisibility(
-                    if (workoutView.binding.detailsContainer.visibility == View.VISIBLE) View.GONE else View.VISIBLE,
-                )
+                // Toggled the details container between VISIBLE and GONE; WorkoutView has neither
+                // that setter nor an open binding.
+                error("SwitchClickListener kind 3: WorkoutView.setDetailsVisibility and WorkoutView.binding are not in this program")
             }
-            else -> MessageComposerAttachmentMenu.b(target as MessageComposerAttachmentMenu, view)
+            // Zendesk's own lambda (MessageComposerAttachmentMenu.b), merged here by the optimizer.
+            else -> error("SwitchClickListener kind else: MessageComposerAttachmentMenu.b, the served library keeps it")
         }
     }
 }
