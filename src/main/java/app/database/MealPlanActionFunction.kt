@@ -4,22 +4,15 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.sqlite.SQLiteConnection
-import app.analytics.events2.IngSearchPressedEvent
-import app.analytics.events2.IngredientSwapSelectedEvent
 import app.dialogs.InfoDialogFragment
 import app.lesson.LessonViewState
 import app.lesson.Slide
 import app.model.quiz.Answer2
 import app.model.quiz.Slide as QuizSlide
-import app.recipe.model.AmountPortion
-import app.recipe.model.IngredientAction
 import app.recipe.model.RecipeChangeIngredientUIModel
 import app.ui.actions.ViewActionThunk
-import app.ui2.hideKeyboard
 import com.veltelio.uniwell.domain.models.goal.GoalType
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.WeightHistoryFragment
-import com.veltelio.uniwell.presentation.recipe.fragments.RecipeSearchIngredientFragment
-import com.veltelio.uniwell.presentation.recipe.models.RecipePortionScreenData
 import com.veltelio.uniwell.presentation.trackers.fragments.goal.ChooseGoalFragment
 import io.intercom.android.sdk.models.Part
 import kotlinx.coroutines.launch
@@ -42,7 +35,12 @@ class MealPlanActionFunction(
             0 -> deleteOtherMealPlans(p as SQLiteConnection, captured as String)
             1 -> onGoalContinueClicked(p as View, captured as ChooseGoalFragment)
             2 -> onQuizAnswerSelected(p as Answer2, captured as androidx.fragment.app.Fragment)
-            3 -> onIngredientSelected(p as RecipeChangeIngredientUIModel, captured as RecipeSearchIngredientFragment)
+            3 -> {
+                p as RecipeChangeIngredientUIModel
+                // The selection hid the search keyboard, logged the swap and opened the portion
+                // screen; the ingredient search screen is not in this program.
+                error("MealPlanActionFunction kind 3: RecipeSearchIngredientFragment (its binding, args and view model's unitSystemProvider / portionScreenEvent) is not in this program")
+            }
             4 -> onDeleteRecordClicked(p as String, captured as WeightHistoryFragment)
             // Above 4: the chat SDK's retry callback on its own (internal) conversation view model,
             // which the SDK runs itself; outside the SDK it is a no-op.
@@ -169,21 +167,6 @@ class MealPlanActionFunction(
             viewModel.onNextSlide()
         }
         error("MealPlanActionFunction kind 2: LessonFragment.onQuizAnswerSelected() is not in this program")
-    }
-
-    private fun onIngredientSelected(
-        item: RecipeChangeIngredientUIModel,
-        fragment: RecipeSearchIngredientFragment
-    ) {
-        val searchView = fragment
-            .binding
-            .searchView
-        // The keyboard is hidden before the portion screen event would be published.
-        searchView.hideKeyboard()
-        // The swap was logged and the portion screen opened from the fragment's args.screenData,
-        // the item's category / portions and the view model's unitSystemProvider /
-        // portionScreenEvent, which stand nowhere.
-        error("MealPlanActionFunction kind 3: RecipeSearchIngredientFragment.args, RecipeChangeIngredientUIModel.category / portions and RecipeSearchIngredientViewModel.unitSystemProvider / portionScreenEvent are not in this program")
     }
 
     private fun onDeleteRecordClicked(

@@ -2,10 +2,8 @@ package app.login3
 
 import android.app.SearchManager
 import android.widget.ImageView
-import androidx.core.content.getSystemService
 import app.database.dao.WorkoutDaoImpl
 import com.veltelio.uniwell.app.AppDatabase_Impl
-import com.veltelio.uniwell.presentation.recipe.fragments.RecipeSwapIngredientFragment
 
 /**
  * Runs one of several screen actions on [target], picked by [selector]; any selector
@@ -64,9 +62,8 @@ class ActionFunction(
     }
 
     private fun recipeSwapIngredientACTION1(): SearchManager? {
-        val fragment = target as RecipeSwapIngredientFragment
-        // Null when the context provides no SearchManager.
-        return fragment.requireContext().getSystemService<SearchManager>()
+        // The swap-ingredient screen's SearchManager lookup; that screen is not settled.
+        error("ActionFunction kind 3: RecipeSwapIngredientFragment is not in this program")
     }
 
     private fun cookingModeACTION1(): Array<ImageView> {

@@ -7,11 +7,8 @@ import androidx.core.content.getSystemService
 import app.database.NutritionRestrictionsDao_Impl
 import com.veltelio.uniwell.app.AppDatabase_Impl
 import com.veltelio.uniwell.presentation.logMeal.fragment.LogMealFragment
-import com.veltelio.uniwell.presentation.recipe.fragments.RecipeSwapIngredientFragment
 import androidx.fragment.app.Fragment
-import diary.state.DiaryEvent
 import fragment.lifecycle.viewLifecycle
-import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -62,8 +59,7 @@ class ClickActionFunction(
             NutritionRestrictionsDao_Impl(db)
         }
         Selector.ACTION5 -> {
-            val fragment = target as RecipeSwapIngredientFragment
-            fragment.viewModelFactory
+            error("ClickActionFunction kind 4: RecipeSwapIngredientFragment (its viewModelFactory) is not in this program")
         }
         // Intercom's own lambda (helpcenter.ui.components.f), merged here by the optimizer; the served SDK keeps its copy.
         Selector.ACTION6 -> error("Intercom lambda: the served SDK keeps it (helpcenter.ui.components.f, private)")
