@@ -4,7 +4,7 @@ import com.veltelio.uniwell.app.AppDatabase_Impl
 import app.fasting.repository.LanneMexRepository
 import fasting4.LanneMexExpirationCheck
 import privevex.GetCurrentLanneMexUseCase
-import localdata.MealDao
+import app.database.MealDao
 
 /**
  * The single-argument constructor selects 1, the module constructor selects 0.
@@ -16,7 +16,7 @@ class MealRepositoryProvider private constructor(
 
     constructor(delegate: javax.inject.Provider<*>) : this(delegate, 1)
 
-    constructor(module: DatabaseModule?, delegate: javax.inject.Provider<*>) : this(delegate, 0)
+    constructor(module: ModuleRegistry?, delegate: javax.inject.Provider<*>) : this(delegate, 0)
 
     override fun get(): Any = when (switchIndex) {
         0 -> ((delegate.get() as AppDatabase_Impl)._mealDao.value as MealDao).also(dagger.internal.Preconditions::checkNotNullFromProvides)

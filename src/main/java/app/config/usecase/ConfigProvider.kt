@@ -3,8 +3,8 @@ package app.config.usecase
 import android.content.Context
 import androidx.room.Room
 import app.context.ContextProvider
-import app.di4.CurrentLanneMexProvider
-import app.di4.LanneMexHoursProvider
+import app.di4.LogDaoProvider
+import app.di4.MealRepositoryProvider
 import app.di4.ModuleRegistry
 import app.json.adapters.ArticleBlocksAdapter
 import app.json.adapters.AudioTimingsAdapter
@@ -63,8 +63,8 @@ internal class ConfigProvider(
                     .build()
             }
             else -> GetCurrentFastingFullPlanUseCase(
-                (instance as CurrentLanneMexProvider).get() as GetCurrentLanneMexUseCase,
-                (number as LanneMexHoursProvider).get() as GetLanneMexHoursUseCase
+                (instance as MealRepositoryProvider).get() as GetCurrentLanneMexUseCase,
+                (number as LogDaoProvider).get() as GetLanneMexHoursUseCase
             )
         }
     }
