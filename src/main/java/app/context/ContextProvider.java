@@ -6,7 +6,7 @@ import app.di4.AppModuleHolder;
 import app.intercom.api.IntercomPropertiesApi;
 import com.veltelio.uniwell.app.App;
 import dagger.internal.Factory;
-import pin.PinApi;
+import network.pin.PinApi;
 import support.HashHelper;
 
 public final class ContextProvider implements Factory {
@@ -25,7 +25,7 @@ public final class ContextProvider implements Factory {
      * instance needed.
      */
     public static Context provideContext(AppModuleHolder holder) {
-        App application = holder.application;
+        App application = holder.getApplication();
         dagger.internal.Preconditions.checkNotNullFromProvides(application);
         return application;
     }
@@ -46,7 +46,7 @@ public final class ContextProvider implements Factory {
                 return pinApi;
             default:
                 // This branch is reached for every value other than 0 and 1, not just 2.
-                App application = ((AppModuleHolder) this.provider).application;
+                App application = ((AppModuleHolder) this.provider).getApplication();
                 dagger.internal.Preconditions.checkNotNullFromProvides(application);
                 return application;
         }
