@@ -3,7 +3,7 @@ package app.di4
 import purchases.PurchaseDao
 import com.veltelio.uniwell.app.AppDatabase
 import com.veltelio.uniwell.app.AppDatabase_Impl
-import fasting.api.FastingPlanApi
+import lannemex.LanneMexApi
 import fasting2.LanneMexRepositoryImpl
 
 /**
@@ -30,7 +30,7 @@ public class ProfileDaoProvider : dagger.internal.Factory<Any> {
 
       else -> {
         // This branch needs the source to be a javax.inject.Provider, which only the first constructor takes.
-        var lanneMexApi = (database as javax.inject.Provider<*>).get() as FastingPlanApi
+        var lanneMexApi = (database as javax.inject.Provider<*>).get() as LanneMexApi
         return LanneMexRepositoryImpl(lanneMexApi)
       }
     }
