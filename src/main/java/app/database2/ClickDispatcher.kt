@@ -17,7 +17,7 @@ class ClickDispatcher(val target: Any?, val caseIndex: Int) : () -> Any? {
         // returned.
         1 -> { val err = target as ErrorMessageWithAction?; err?.action?.invoke(); Unit }
         // Closes the paywall, passing the screen source from the fragment arguments.
-        2 -> { val frag = target as ConsultationsPaywallFragment; frag.viewModel.closePaywall(frag.args.screenSource); Unit }
+        2 -> { val frag = target as ConsultationsPaywallFragment; frag.viewModel.closePaywall(frag.args.source); Unit }
         // Intercom's own lambda (AppIdentityInjector.o), merged here by the optimizer; the served SDK keeps its copy.
         3 -> error("Intercom lambda: the served SDK keeps it (AppIdentityInjector.o, private)")
         // Intercom's own lambda (IntercomArticleActivity.o), merged here by the optimizer; the served SDK keeps its copy.
