@@ -127,6 +127,8 @@ import app.database.dao.WorkoutRestDao
 import app.database.dao.WorkoutRestDaoImpl
 import app.database.dao.WorkoutSetDaoContract
 import app.database.dao.WorkoutSetDao2
+import app.database.dao.VoiceOverStore
+import app.database.dao.WeightGoalDaoImpl
 import app.database.dao.WorkoutSetRepository
 import app.database.dao.AchievementDaoImpl
 
@@ -158,6 +160,7 @@ class AppDatabase_Impl : AppDatabase() {
     @JvmField val _progressDao: Lazy<ProgressDao> = lazy { ExploreContentGroupDaoImpl(this) }
     @JvmField val _workoutSetDao: Lazy<WorkoutSetDaoContract> = lazy { WorkoutSetDao2(this) }
     @JvmField val _workoutSetRepository: Lazy<WorkoutSetRepository> = lazy { AchievementDaoImpl(this) }
+    @JvmField val _voiceOverStore: Lazy<VoiceOverStore> = lazy { WeightGoalDaoImpl(this) }
     @JvmField val _diaryDao: Lazy<DiaryDao> = lazy { DiaryDaoImpl(this) }
     @JvmField val _trackerFoodDao: Lazy<TrackerFoodDao> = lazy { TrackerFoodDaoImpl(this) }
     @JvmField val _workoutCompleteDao: Lazy<WorkoutCompleteDao> = lazy { WorkoutCompleteDaoImpl(this) }
