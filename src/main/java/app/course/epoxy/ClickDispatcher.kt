@@ -2,7 +2,6 @@ package app.course.epoxy
 
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
-import com.veltelio.uniwell.presentation.home.screens.profile.fragments.GoalsListFragment
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.SelectUnitSystemFragment
 
 /**
@@ -20,7 +19,8 @@ internal class ClickDispatcher(val target: Any, type: Int) : View.OnClickListene
         when (kind) {
             // A null action makes the click do nothing.
             0 -> ((target as LessonModel).onClickAction)?.invoke()
-            1 -> NavHostFragment.findNavController(target as GoalsListFragment).navigateUp()
+            // Went back up from the goals list.
+            1 -> error("ClickDispatcher kind 1: GoalsListFragment is not in this program")
             2 -> NavHostFragment.findNavController(target as SelectUnitSystemFragment).navigateUp()
             3 -> error("ClickDispatcher kind 3: app.guidance.GuidanceItem is not in this program")
             // Zendesk's own header lambda, merged here by the optimizer; the SDK is not served here.
