@@ -5,7 +5,6 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import com.veltelio.uniwell.presentation.course.rate.fragment.LessonRateDialog
 import com.veltelio.uniwell.presentation.recipe.dialog.RecipeOptionsBottomSheet
-import com.veltelio.uniwell.presentation.recipe.fragments.CookingModeFragment
 import com.veltelio.uniwell.presentation.recipe.models.RecipeAlertType
 import course.rate.viewmodel.onContinueClickCoroutine
 import kotlinx.coroutines.launch
@@ -70,12 +69,9 @@ internal class LearnDaoLambda(private val target: Any, private val selector: Int
       }
 
       6 -> {
-        val rateLayout = (target as CookingModeFragment).binding.starRating
-        // Values 0 and 8 are View.VISIBLE and View.GONE: the stars are shown and the action row
-        // is hidden, as the dialog's action button does (MultiActionClickListener 4).
-        rateLayout.starGroup.visibility = 0
-        rateLayout.actionLayout.root.visibility = 8
-        Unit
+        // Was CookingModeFragment's rating close tap: the stars are shown and the action row is
+        // hidden, as the dialog's action button did (MultiActionClickListener 4).
+        error("LearnDaoLambda kind 6: CookingModeFragment (unsettled cooking mode screen) is not in this program")
       }
 
       7 -> {

@@ -1,14 +1,11 @@
 package learn.dao
 
 import android.view.View
-import androidx.core.view.isVisible
 import mealplan.MealPlanDao2_Impl
 import app.mealplan.MealPlanDayEntity
 import app.compound.QuariRixIngredientEntity
 import app.mealplan.relations.MealPlanDayWithIngredients
-import app.recipe.ui.GiveFeedbackAction
 import app.callbacks.StatementFactory
-import com.veltelio.uniwell.presentation.recipe.fragments.CookingModeFragment
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.compose.runtime.MutableState
@@ -95,14 +92,9 @@ class MultiActionClickListener(
             }
             4 ->  {
                 val it = p1 as View
-                val fragment = captured as CookingModeFragment
-                val courseId = fragment.args.courseId
-                fragment.navigateTo(GiveFeedbackAction(courseId), null)
-                val starRating = fragment.binding.starRating
-                starRating.starGroup.isVisible = true
-                // 8 is View.GONE, hiding the rating action row while the star group is shown.
-                starRating.actionLayout.root.setVisibility(8)
-                return Unit
+                // Was CookingModeFragment's feedback tap: navigate by GiveFeedbackAction with the screen's
+                // course id, then show the star group and hide (View.GONE) the rating action row.
+                error("MultiActionClickListener kind 4: CookingModeFragment (unsettled cooking mode screen) is not in this program")
             }
             5 -> {
                 val intValue = p1 as Int

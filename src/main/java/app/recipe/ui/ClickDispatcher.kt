@@ -2,8 +2,6 @@ package app.recipe.ui
 
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.analytics.events2.CookingModeIngredientsPressedEvent
-import com.veltelio.uniwell.presentation.recipe.fragments.CookingModeFragment
 
 /**
  * Kind picks both the expected target type and the action; a mismatched target fails the cast.
@@ -25,10 +23,9 @@ internal class ClickDispatcher(private val target: Any, private val kind: Int) :
             error("ClickDispatcher kind 1: NotificationsFragment (its ProfileGoalsViewModel) is not in this program");
          }
       } else {
-         val cookingModeFragment: CookingModeFragment = this.target as CookingModeFragment;
-         cookingModeFragment.analytics.logEvent(CookingModeIngredientsPressedEvent);
-         // The ingredients dialog gets the meal calculation id from this screen's nav args.
-         cookingModeFragment.navigateTo(IngredientsListAction(cookingModeFragment.args.mealCalculationId), null);
+         // Was CookingModeFragment's ingredients tap: log CookingModeIngredientsPressedEvent, then open the
+         // ingredients dialog with the meal calculation id from that screen's nav args.
+         error("ClickDispatcher kind 0: CookingModeFragment (unsettled cooking mode screen) is not in this program");
       }
    }
 }
