@@ -2,11 +2,9 @@ package lambdas
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.fragment.findNavController
 import app.dialogs.ConfirmDialogFragment
 import app.mealplan2.MealPlanDayFragment
 import com.veltelio.uniwell.presentation.fasting.onboard.models.FeatureStub
-import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
 import com.veltelio.uniwell.presentation.trackers.fragments.goal.ChooseGoalFragment
 import fasting.changeplan.EvmeViaEvent
 import trackers.goal.viewmodels.CloseFragmentCoroutine
@@ -43,11 +41,10 @@ class EventCallback(
 
             1 -> {
                 argument as View
-                that as RecipeFragment
 
-                // Posted to the view's queue, so the fragment closes after the current event
-                // handling returns.
-                argument.post { that.findNavController().navigateUp() }
+                // Was RecipeFragment's close: posted to the view's queue, so the fragment closed
+                // after the current event handling returned.
+                error("EventCallback kind 1: RecipeFragment (unsettled recipe screen) is not in this program")
             }
 
             2 -> {

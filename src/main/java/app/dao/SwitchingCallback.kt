@@ -5,7 +5,6 @@ import productaccess.local.ProductAccess
 import app.diary.viewmodel.DiaryViewModel
 import app.model.entity.LessonChangingEntity
 import com.veltelio.uniwell.analytics.event.Event
-import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
 import androidx.room.util.getColumnIndexOrThrow
 import diary.state.DiaryEvent
 import androidx.sqlite.SQLiteConnection
@@ -89,8 +88,8 @@ class SwitchingCallback(
                     }
                 }
                 2 -> {
-                    val fragment = receiver as RecipeFragment
-                    error("SwitchingCallback kind 2: RecipeViewModel.onMealActionClicked(Event.SourceValue.Recipe) is not in this program")
+                    // Was RecipeFragment's meal action: RecipeViewModel.onMealActionClicked(Event.SourceValue.Recipe).
+                    error("SwitchingCallback kind 2: RecipeFragment (unsettled recipe screen) and RecipeViewModel.onMealActionClicked are not in this program")
                 }
                 3 -> {
                     // The two zero arguments are passed as given; p1 is the first argument and

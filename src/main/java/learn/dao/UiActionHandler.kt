@@ -15,7 +15,6 @@ import lifecycle.viewLifecycleScope
 import app.ui.util2.getLocationInWindow
 import workout.guidance.FormItem
 import com.veltelio.uniwell.presentation.guidance.view.UserGuidanceLayout
-import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
 import app.database.FavoriteQuariRixDaoImpl
 import kotlinx.coroutines.launch
 import dao.ProfileDaoImpl
@@ -53,13 +52,13 @@ class UiActionHandler(
             }
             4 -> {
                 val view = p1 as View
-                val fragment = owner as RecipeFragment
+                // The owner was RecipeFragment.
                 val guidance = argument as Guidance
                 // Zero is View.VISIBLE, so the swap guidance would be shown only for a visible view,
                 // using its window location; that guidance is not in this program.
                 if (view.getVisibility() == 0) {
                     val location = view.getLocationInWindow()
-                    error("UiActionHandler kind 4: app.recipe.ui.swapGuidanceCoroutine is not in this program")
+                    error("UiActionHandler kind 4: RecipeFragment (unsettled recipe screen) and app.recipe.ui.swapGuidanceCoroutine are not in this program")
                 }
             }
             5 -> {

@@ -13,7 +13,6 @@ import app.recipe.model.RecipeEvent
 import app.ui.binding.CardItemBinding
 import app.ui.binding.CollapsingHeaderBinding
 import app.ui2.performTapHaptic
-import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
 import com.veltelio.uniwell.presentation.recipe.models.RecipeContentType
 import kotlinx.coroutines.launch
 import recipe.viewmodel.FavoriteClickedContinuation
@@ -65,10 +64,9 @@ class ActionFunction(
 
             4 -> {
                 val binding = receiver as CollapsingHeaderBinding
-                val fragment = extra as RecipeFragment
-                // The favourites button toggled the label and animation and launched the favourite
-                // update; the binding's favorites views and UpdateFavoriteRecipeRequest stand nowhere.
-                error("ActionFunction kind 4: CollapsingHeaderBinding.favoritesButtonView / favoritesTextView / favoritesAnimationView and RecipeAction.UpdateFavoriteRecipeRequest are not in this program")
+                // The favourites button of RecipeFragment toggled the label and animation and launched the
+                // favourite update; the binding's favorites views and UpdateFavoriteRecipeRequest stand nowhere.
+                error("ActionFunction kind 4: RecipeFragment (unsettled recipe screen), CollapsingHeaderBinding.favoritesButtonView / favoritesTextView / favoritesAnimationView and RecipeAction.UpdateFavoriteRecipeRequest are not in this program")
             }
 
             else -> {

@@ -12,13 +12,11 @@ import app.fasting.onboarding.CarouselState
 import app.mealplan2.RecipeDialogAction
 import app.mealplan3.IngredientModel
 import app.recipe.model.RecipeControlsSettings
-import app.recipe.model.RecipeEditScreenData
 import app.rive.runtime.kotlin.core.RiveEvent
 import app.voiceover.entity.VoiceOver
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.presentation.base.navigation.LocalDateArgWrapper
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.IngredientDetailsDialog
-import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
 import com.veltelio.uniwell.presentation.recipe.models.RecipeContentType
 import com.veltelio.uniwell.presentation.recipe.models.RecipeEditIngredientData
 import java.time.LocalDate
@@ -83,24 +81,10 @@ class CallbackDispatcher(
         }
         3 -> {
             val editIngredient = param as RecipeEditIngredientData
-            val frag = receiver as RecipeFragment
-            // Nothing is posted unless both the recipe details and their courseCalculationId are
-            // present.
-            frag.viewModel.recipeDetails?.let { details ->
-                details.courseCalculationId?.let { calculationId ->
-                    val alteTor = frag.viewModel.alteTor
-                    val date = frag.viewModel.selectedDate
-                    frag.viewModel.trackEvents.trySend(
-                        RecipeEditScreenData(
-                            courseCalculationId = calculationId,
-                            alteTor = alteTor,
-                            date = LocalDateArgWrapper(date),
-                            editIngredientData = editIngredient
-                        )
-                    )
-                }
-            }
-            Unit
+            // Was RecipeFragment's ingredient edit: when the recipe details and their courseCalculationId
+            // were both present, its view model's trackEvents got RecipeEditScreenData (calculation id,
+            // alteTor, selected date, editIngredient).
+            error("CallbackDispatcher kind 3: RecipeFragment (unsettled recipe screen) is not in this program")
         }
         4 -> {
             // The error is ignored; any failure simply sets the flag back to false.

@@ -15,8 +15,6 @@ import fragment.lifecycle.viewLifecycle
 import kj.ButtonStyleBuilder
 import app.ui.util2.toBitmap
 import app.ui.util2.getLocationInWindow
-import com.veltelio.uniwell.analytics.event.Event
-import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
 import kotlinx.coroutines.launch
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
@@ -183,10 +181,10 @@ internal class ConnectionLambda(private val kind : Int,private val receiver : An
                     // The tooltip is logged (and its guidance would be shown) only for a visible
                     // view. In any other case nothing happens.
                     if ((p1 as View).visibility == View.VISIBLE) {
-                        (receiver as RecipeFragment).analytics.logEvent(Event.TooltipGuidanceShown)
-                        // The add-to-plan guidance coroutine would run here; it is not settled.
+                        // RecipeFragment's analytics logged Event.TooltipGuidanceShown, then the
+                        // add-to-plan guidance coroutine would run here; neither is settled.
                         captured as Guidance
-                        error("ConnectionLambda kind 6: app.recipe.ui.ShowAddToPlanGuidanceCoroutine is not in this program")
+                        error("ConnectionLambda kind 6: RecipeFragment (unsettled recipe screen) and app.recipe.ui.ShowAddToPlanGuidanceCoroutine are not in this program")
                     }
                     Unit
                 }

@@ -31,7 +31,6 @@ import app.ui2.formatDate
 import app.workout.entities.ContentItem
 import nutrition.AmountType
 import com.veltelio.uniwell.presentation.onboarding.fragments.StartMealPlanFragment
-import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
 import com.google.android.material.button.MaterialButton
 import fragment.lifecycle.viewLifecycle
 import java.time.LocalDateTime
@@ -226,7 +225,7 @@ class DaoCallbackFunction(
                 Unit
             }
             6 -> {
-                (receiver as RecipeFragment)
+                // The receiver was RecipeFragment.
                 (argument as Guidance)
                 (p0 as View)
                 // A hidden view has no meaningful window position, so the guidance would only be
@@ -234,7 +233,7 @@ class DaoCallbackFunction(
                 if ((p0.visibility == View.VISIBLE)) {
                     val point: IntArray = p0.getLocationInWindow()
                     // The track guidance coroutine would run here; it is not settled.
-                    error("DaoCallbackFunction kind 6: app.recipe.ui.trackGuidanceCoroutine is not in this program")
+                    error("DaoCallbackFunction kind 6: RecipeFragment (unsettled recipe screen) and app.recipe.ui.trackGuidanceCoroutine are not in this program")
                 }
                 Unit
             }

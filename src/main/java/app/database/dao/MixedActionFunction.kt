@@ -8,10 +8,8 @@ import app.base.UiText
 import app.chat.model.InitialMessage
 import app.compound.WorkoutCompound
 import app.onboarding.story.ChatInitialMessageHandler
-import app.ui2.showSnackbar
 import com.veltelio.uniwell.domain.models.Reminder
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanFragment
-import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
 import ingredients.views.IngredientSwapItemBaseModel
 import workout.WorkoutEntity
 import workout.WorkoutCategory
@@ -97,14 +95,9 @@ class MixedActionFunction(
 
             2 -> {
                 val message = p1 as UiText
-                val fragment = receiver as RecipeFragment
-                val view = fragment.view
-                // The fragment may have no view once it is destroyed; the message is then dropped
-                // rather than shown.
-                if (view != null) {
-                    view.showSnackbar(message, fragment.bottomAnchorId(), -1)
-                }
-                Unit
+                // Was RecipeFragment's snackbar: the message was shown above its bottom anchor while
+                // the fragment still had a view, and dropped once it was destroyed.
+                error("MixedActionFunction kind 2: RecipeFragment (unsettled recipe screen) is not in this program")
             }
 
             3 -> {

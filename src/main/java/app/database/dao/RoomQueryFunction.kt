@@ -27,12 +27,9 @@ import app.tracker.model.MacroAmounts
 import app.compound.QuariRixIngredientEntity
 import app.recipe.model.RecipeControlsSettings
 import app.ui.binding.CardItemBinding2
-import lifecycle.viewLifecycleScope
 import app.ui2.performTapHaptic
-import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
 import com.veltelio.uniwell.presentation.recipe.models.RecipeContentType
 import recipe.viewmodel.RecipeViewModel
-import kotlinx.coroutines.launch
 import exercise.Exercise
 
 /**
@@ -330,16 +327,11 @@ class RoomQueryFunction(
     }
 
     7 -> run {
-            val fragment: RecipeFragment = outer as RecipeFragment
             val tooltipGuidance: Guidance = captured as Guidance
             val targetView: View = p1 as View
-            // The tooltip is launched in the view lifecycle scope, so it is cancelled when the
-            // fragment's view is destroyed.
-            fragment.viewLifecycleScope
-                .launch {
-                    error("RoomQueryFunction kind 7: RecipeFragment.showTooltip(Guidance, View) is not in this program")
-                }
-            Unit
+            // The tooltip was launched in RecipeFragment's view lifecycle scope, so it was cancelled
+            // when the fragment's view was destroyed.
+            error("RoomQueryFunction kind 7: RecipeFragment (unsettled recipe screen) and its showTooltip(Guidance, View) are not in this program")
     }
 
     8 -> run {

@@ -15,7 +15,6 @@ import workout.guidance.FormItem
 import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.presentation.guidance.view.UserGuidanceLayout
 import com.veltelio.uniwell.presentation.home.screens.diary.fragment.DiaryFragment
-import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
 import fragment.lifecycle.viewLifecycle
 import java.time.LocalDate
 import kotlinx.coroutines.launch
@@ -55,16 +54,15 @@ class UiActionCallback(
                 currentValue.floatValue = animationHeight
             }
 
-            // logs the tooltip event once the target view is visible; the favorites guidance it
-            // would then show is not in this program
+            // logged RecipeFragment's tooltip event once the target view was visible; neither that
+            // screen nor the favorites guidance it would then show is in this program
             4 -> {
                 val view = p as View
-                val fragment = receiver as RecipeFragment
                 val tooltipGuidance = argument as Guidance
 
                 if (view.visibility == View.VISIBLE) {
-                    fragment.analytics.logEvent(Event.FavoritesTooltip.Shown)
-                    error("UiActionCallback kind 4: app.recipe.ui.ShowFavoritesGuidanceCoroutine is not in this program")
+                    // RecipeFragment's analytics logged Event.FavoritesTooltip.Shown first.
+                    error("UiActionCallback kind 4: RecipeFragment (unsettled recipe screen) and app.recipe.ui.ShowFavoritesGuidanceCoroutine are not in this program")
                 }
             }
 

@@ -12,7 +12,6 @@ import app.recipe.ui.AlertTypeCompat
 import app.recipe.ui.RecipeSourceCompat
 import com.veltelio.uniwell.presentation.base.navigation.LocalDateArgWrapper
 import com.veltelio.uniwell.presentation.home.screens.fasting.fragment.FastingFragment
-import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
 import com.veltelio.uniwell.presentation.recipe.models.RecipeAlertType
 import com.veltelio.uniwell.presentation.recipe.models.RecipeEditIngredientData
 import com.veltelio.uniwell.presentation.recipe.models.RecipePortionScreenData
@@ -20,10 +19,11 @@ import com.veltelio.uniwell.presentation.recipe.models.RecipeSource
 import com.veltelio.uniwell.presentation.recipe.models.RecipeSwapScreenData
 import com.veltelio.uniwell.presentation.swap.fragments.SwapSelectDishFragment
 import fasting.FastingScreenEvent
+import recipe.viewmodel.RecipeViewModel
 
 /**
  * Handles fragment results for one of three owners chosen by kind: 0 means a FastingFragment, 1 a
- * RecipeFragment, and any other value a SwapSelectDishFragment. The owner cast fails with
+ * RecipeFragment (not in this program), and any other value a SwapSelectDishFragment. The owner cast fails with
  * ClassCastException if kind and owner do not match.
  */
 class FragmentResultHandler(
@@ -52,7 +52,7 @@ class FragmentResultHandler(
             }
 
             1 -> {
-                val frag = owner as RecipeFragment
+                // The owner was RecipeFragment.
                 if (requestKey == "com.veltelio.uniwell.recipe.confirm.alert.closed") {
                     // From API 33 the typed Bundle lookup goes through AlertTypeCompat, and a null
                     // result there throws. Older versions use the deprecated untyped
@@ -89,7 +89,8 @@ class FragmentResultHandler(
                     // Without both an alert type and a source the result cannot be routed, so it
                     // is dropped.
                     if (type == null || source == null) return
-                    val vm = frag.viewModel
+                    // The rest ran on RecipeFragment's view model.
+                    val vm: RecipeViewModel = error("FragmentResultHandler kind 1: RecipeFragment (unsettled recipe screen) is not in this program")
                     val trackEvents = vm.trackEvents
                     val details = vm.recipeDetails
                     // The edit button opens recipe editing with no ingredient data, so ingredient

@@ -8,16 +8,12 @@ import com.veltelio.uniwell.app.AppDatabase_Impl
 import com.veltelio.uniwell.core.analytics.data.db.AnalyticsDatabase_Impl
 import com.veltelio.uniwell.presentation.fasting.historyEditRecord.fragment.SolriNexEditRecordEventAdapter
 import com.veltelio.uniwell.presentation.home.screens.fasting.fragment.FastingFragment
-import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
 import com.veltelio.uniwell.presentation.swap.adapter.controller.SwapSearchController
 import app.json.adapters.FoodTagsAdapter
 import app.dashboard.cards.DashboardState
 import app.dashboard.cards.WaterCardState
-import app.analytics.events2.CookingModeStartButtonPressedEvent
 import fasting.FastingScreenEvent
 import app.fasting.edit.SolriNexEditAction
-import navigation.args.wrap
-import app.recipe.model.QuariRixArgs
 import app.viewmodel.factory.ViewModelFactory
 import app.state.WaterGlassState
 import kotlin.math.roundToInt
@@ -44,23 +40,10 @@ class ActionThunk(
 
         5 -> target as ViewModelFactory
 
-        // Nothing is posted or logged unless the recipe details and their course calculation id
-        // are both present; otherwise this is a silent no-op.
-        6 -> Unit.also {
-            val viewModel = (target as RecipeFragment).viewModel
-            val recipeDetails = viewModel.recipeDetails
-            recipeDetails?.courseCalculationId?.let { courseCalculationId ->
-                viewModel.analytics.log(CookingModeStartButtonPressedEvent)
-                viewModel.deleteEvents.trySend(
-                    QuariRixArgs(
-                        courseId = recipeDetails.courseId,
-                        courseCalculationId = courseCalculationId,
-                        alteTor = viewModel.alteTor,
-                        date = viewModel.selectedDate.wrap(),
-                    ),
-                )
-            }
-        }
+        // Was RecipeFragment's cooking mode start: only when the recipe details and their course
+        // calculation id were both present, its view model logged CookingModeStartButtonPressedEvent
+        // and sent QuariRixArgs on deleteEvents.
+        6 -> error("ActionThunk kind 6: RecipeFragment (unsettled recipe screen) is not in this program")
 
         7 -> AnalyticsDaoImpl(target as AnalyticsDatabase_Impl)
 

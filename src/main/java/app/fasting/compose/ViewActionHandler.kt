@@ -5,7 +5,6 @@ import com.veltelio.uniwell.presentation.course.lesson.fragment.WordGameOnboardT
 import com.veltelio.uniwell.presentation.home.screens.fasting.fragment.FastingFragment
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanFragment
 import com.veltelio.uniwell.presentation.logMeal.fragment.LogMealFragment
-import com.veltelio.uniwell.presentation.recipe.fragments.RecipeFragment
 import com.veltelio.uniwell.presentation.swap.adapter.controller.SwapSearchController
 import fasting.FastingScreenEvent
 
@@ -40,10 +39,8 @@ class ViewActionHandler(
                 Unit
             }
             3 -> {
-                val fragment = target as RecipeFragment
-                val trackButton = fragment.binding.trackButton
-                // The click went through ViewUtils before tracking started.
-                error("ViewActionHandler kind 3: utils.ViewUtils and RecipeViewModel.onTrackClicked are not in this program")
+                // RecipeFragment's track button click went through ViewUtils before tracking started.
+                error("ViewActionHandler kind 3: RecipeFragment (unsettled recipe screen), utils.ViewUtils and RecipeViewModel.onTrackClicked are not in this program")
             }
             4 -> {
                 val fragment = target as MealPlanFragment
