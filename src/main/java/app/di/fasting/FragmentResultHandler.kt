@@ -4,22 +4,13 @@ import android.os.Build
 import android.os.Bundle
 import app.analytics.events2.ScreenSource
 import app.dialog.BaseFragment
-import app.model5.Ingredient
-import app.recipe.model.AmountPortion
-import app.recipe.model.IngredientAction
-import app.recipe.model.RecipeEditScreenData
 import app.recipe.ui.AlertTypeCompat
 import app.recipe.ui.RecipeSourceCompat
-import com.veltelio.uniwell.presentation.base.navigation.LocalDateArgWrapper
 import com.veltelio.uniwell.presentation.home.screens.fasting.fragment.FastingFragment
 import com.veltelio.uniwell.presentation.recipe.models.RecipeAlertType
-import com.veltelio.uniwell.presentation.recipe.models.RecipeEditIngredientData
-import com.veltelio.uniwell.presentation.recipe.models.RecipePortionScreenData
 import com.veltelio.uniwell.presentation.recipe.models.RecipeSource
-import com.veltelio.uniwell.presentation.recipe.models.RecipeSwapScreenData
 import com.veltelio.uniwell.presentation.swap.fragments.SwapSelectDishFragment
 import fasting.FastingScreenEvent
-import recipe.viewmodel.RecipeViewModel
 
 /**
  * Handles fragment results for one of three owners chosen by kind: 0 means a FastingFragment, 1 a
@@ -89,117 +80,12 @@ class FragmentResultHandler(
                     // Without both an alert type and a source the result cannot be routed, so it
                     // is dropped.
                     if (type == null || source == null) return
-                    // The rest ran on RecipeFragment's view model.
-                    val vm: RecipeViewModel = error("FragmentResultHandler kind 1: RecipeFragment (unsettled recipe screen) is not in this program")
-                    val trackEvents = vm.trackEvents
-                    val details = vm.recipeDetails
-                    // The edit button opens recipe editing with no ingredient data, so ingredient
-                    // lookup is skipped for it.
-                    if (source == RecipeSource.EditButton) {
-                        val courseCalculationId = details?.courseCalculationId ?: return
-                        trackEvents.trySend(
-                            RecipeEditScreenData(
-                                courseCalculationId,
-                                vm.alteTor,
-                                LocalDateArgWrapper(vm.selectedDate),
-                                null,
-                            ),
-                        )
-                        return
-                    }
-                    // Every ingredient action below needs the course calculation id and the
-                    // matching ingredient; if either is missing, nothing is emitted.
-                    val courseCalculationId = details?.courseCalculationId ?: return
-                    val recipeDetails = details.recipeDetails
-                    val ingredient =
-                        @Suppress("UNCHECKED_CAST")
-                        (recipeDetails.details as List<Ingredient>).firstOrNull { it.ingredientId == id }
-                            ?: return
-                    val um = vm.unitSystemManager
-                    val extra = ingredient.extraAmount
-                    val amount = ingredient.amount
-                    // The extra portion's quantity is the amount expressed in extra units, for
-                    // example an amount of 200 with an extra unit value of 50 gives 4.0. It stays
-                    // null when the ingredient has no extra amount.
-                    val extraPortion =
-                        extra?.let {
-                            AmountPortion(
-                                it.unit,
-                                amount.value / it.value,
-                                ingredient.caloriesPerExtraAmount(),
-                            )
-                        }
-                    // Alert type order: edit (portion screen), swap, delete ingredient (RecipeAlertType)
-                    when (type.ordinal) {
-                        // Edit opens the portion screen with a base portion of 1.0 of
-                        // the amount unit plus the optional extra portion.
-                        0 -> {
-                            vm.ratingEvents.trySend(
-                                RecipePortionScreenData(
-                                    courseCalculationId,
-                                    details.recipeDetails?.customRecipeId,
-                                    IngredientAction.Edit(id),
-                                    amount.unit,
-                                    amount.value,
-                                    AmountPortion(
-                                        amount.unit,
-                                        1.0f,
-                                        ingredient.caloriesPerAmount(),
-                                    ),
-                                    extraPortion,
-                                    ingredient.name,
-                                    ingredient.ingredientId,
-                                    ingredient.calories,
-                                    ingredient.imageUrl,
-                                    um.unitSystem,
-                                    2131363210,
-                                ),
-                            )
-                        }
-
-                        // If the course id is missing, the whole handler returns and no swap event
-                        // is emitted.
-                        1 -> {
-                            vm.swapEvents.trySend(
-                                RecipeSwapScreenData(
-                                    details.courseId ?: return,
-                                    courseCalculationId,
-                                    details.recipeDetails?.customRecipeId,
-                                    id,
-                                    ingredient.calories,
-                                    amount.value,
-                                    2131363210,
-                                ),
-                            )
-                        }
-
-                        // Delete ingredient opens recipe editing with the ingredient's data
-                        // attached, unlike the edit-button path.
-                        2 -> {
-                            trackEvents.trySend(
-                                RecipeEditScreenData(
-                                    courseCalculationId,
-                                    vm.alteTor,
-                                    LocalDateArgWrapper(vm.selectedDate),
-                                    RecipeEditIngredientData(
-                                        IngredientAction.Delete(id),
-                                        ingredient.name,
-                                        ingredient.ingredientId,
-                                        ingredient.imageUrl,
-                                        AmountPortion(
-                                            amount.unit,
-                                            1.0f,
-                                            ingredient.caloriesPerAmount(),
-                                        ),
-                                        extraPortion,
-                                        amount.value,
-                                        amount.unit,
-                                        um.unitSystem,
-                                    ),
-                                ),
-                            )
-                        }
-                    }
+                    // The rest ran on RecipeFragment's view model: the edit button sent RecipeEditScreenData
+                    // with no ingredient data on trackEvents; otherwise, with the course calculation id and
+                    // the matching ingredient, the alert type picked edit (RecipePortionScreenData on
+                    // ratingEvents), swap (RecipeSwapScreenData on swapEvents) or delete ingredient
+                    // (RecipeEditScreenData with RecipeEditIngredientData on trackEvents).
+                    error("FragmentResultHandler kind 1: RecipeFragment (unsettled recipe screen) is not in this program")
                 }
             }
 
