@@ -80,8 +80,7 @@ import data.api.services.AccountApi
 import app.events2.ParametersRepositoryImpl
 import app.parameters.ParameterHolder
 import app.payment.registration.SharedPreferencesUtmStorage
-import intention.IntentionHolder
-import app.preferences2.ValueHolder
+import deeplink.DeepLinkManager
 import app.provider3.Providers
 import app.split.usecase.SubscribeSplitsUseCase
 import app.splash2.SplashViewModel
@@ -412,7 +411,8 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     private val deepLinkResolver by lazy { DeepLinkResolver(analytics) }
     private val downloader by lazy { Downloader(application) }
     private val updateManager by lazy { UpdateManager(diaryDataSource, BuildConfig.VERSION_CODE) }
-    private val deepLinkManager: ValueHolder by lazy { IntentionHolder() }
+    // The launcher and sign-in screens keep a link in it; the home shell opens it from the same instance.
+    private val deepLinkManager by lazy { DeepLinkManager() }
     private val utmManager: ParameterHolder by lazy {
         ParametersRepositoryImpl(
             SharedPreferencesUtmStorage(application.getSharedPreferences("utm_preferences", Context.MODE_PRIVATE))
