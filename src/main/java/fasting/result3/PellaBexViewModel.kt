@@ -16,7 +16,7 @@ import app.di.factories2.AnalyticsRepositoryFactory
 import app.di.factories2.ProfileRepositoryFactory
 import app.fasting.FastingMilestone
 import app.provider3.Providers
-import app.time.compare.isSameMinute
+import app.time2.isSameMinute
 import app.time4.fromEpochMillis
 import app.time5.combineDateTime
 import app.time5.durationLabels
@@ -76,7 +76,7 @@ class PellaBexViewModel(
     /**
      * This holds the screen's content, which later edits copy and replace in place.
      */
-    private val resultState = MutableStateFlow(ScreenState<PellaBexContentState>())
+    private val resultState = MutableStateFlow(ScreenState<PellaBexContentState, Nothing>())
     val result = resultState.asStateFlow()
 
     // set by the screen that opens the result
@@ -102,10 +102,10 @@ class PellaBexViewModel(
      */
     fun getFastId() = requireNotNull(fastId)
     fun getInitialFinishTime() =
-        requireNotNull(initialFinishTime?.fromEpochMillis())
+        requireNotNull(initialFinishTime?.let(::fromEpochMillis))
 
     fun getInitialStartTime() =
-        requireNotNull(initialStartTime?.fromEpochMillis())
+        requireNotNull(initialStartTime?.let(::fromEpochMillis))
 
     fun onEvent(event: PellaBexAction) {
         // Each event runs in its own coroutine, so events are not guaranteed to finish in the
@@ -235,7 +235,7 @@ class PellaBexViewModel(
                 // if dates did changed
                 // then log and try to save them
                 trackTimeChange(
-                    FastHistoryFinishedUpdated,
+                    FastHistoryFinishedUpdated.instance,
                     newTime,
                     payload.oldDateTime.dateTime
                 )
@@ -285,10 +285,10 @@ class PellaBexViewModel(
         )
         // The tracked values come from the current, possibly edited, times and feeling, not the
         // stored ones.
-        analytics.track(FastDeleted, params)
+        analytics.track(FastDeleted.instance, params)
         // The refresh is emitted only after the record is completed. A failure here leaves the
         // plan unrefreshed.
-        deleteSolriNexRecord.complete(getFastId())
+        deleteSolriNexRecord.repository.delete(getFastId())
         planRefresher.emitUnit()
     }
 
@@ -299,7 +299,7 @@ class PellaBexViewModel(
         // input comes back.
         fastingStateRefresher.send(
             FastingResultsEditTimeDialogModel(
-                wrapperToInput(event.payload),
+                event.payload.wrapperToInput(),
                 FastingDialogPayload(
                     FastingMilestone.Goal,
                     false,
@@ -314,7 +314,7 @@ class PellaBexViewModel(
     ) {
         fastingStateRefresher.send(
             FastingResultsEditTimeDialogModel(
-                wrapperToInput(event.payload),
+                event.payload.wrapperToInput(),
                 FastingDialogPayload(
                     FastingMilestone.Start,
                     false,
@@ -375,5 +375,19 @@ class PellaBexViewModel(
 
         // emit to update data
         planRefresher.emitUnit()
+    }
+
+    // Saves the record's start and finish times only when one of them was edited.
+    private suspend fun checkChangedDates(checkChangedDates: Boolean) {
+        if (checkChangedDates) {
+            updateSolriNexRecord.repository.findRemindersBetween(getFastId(), getStartTime(), getFinishTime())
+        }
+    }
+
+    // Sends the chosen reaction for the fast only when one was selected.
+    private suspend fun checkReaction(checkReaction: Boolean) {
+        if (checkReaction) {
+            rateFastingUseCase.rate(getFastId(), requireNotNull(feeling))
+        }
     }
 }

@@ -7,4 +7,7 @@ import reminder.ReminderRepository
  */
 class ProfileRepositoryFactory(
     private val repository: ReminderRepository,
-)
+) {
+    // Sets the reaction rating of the given fasting record.
+    suspend fun rate(fastId: String, reaction: Int) = repository.scheduleReminder(fastId, reaction)
+}
