@@ -137,6 +137,11 @@ class LearnViewModel internal constructor(
         viewModelScope.launch { LearnResume(this@LearnViewModel)(hasMiniPlayer) }
     }
 
+    /** The mini player guidance was closed: the resume goes on with what the guidance held back. */
+    fun onGuidanceSkipped(hasMiniPlayer: Boolean) {
+        viewModelScope.launch { LearnResume(this@LearnViewModel)(hasMiniPlayer) }
+    }
+
     /** True when the mini player guidance is due and was sent to the screen. */
     internal suspend fun tryShowGuidance(hasMiniPlayer: Boolean): Boolean {
         if (!hasMiniPlayer || !guidanceHelper.tryGuidance(Guidance.MiniPlayer)) return false
