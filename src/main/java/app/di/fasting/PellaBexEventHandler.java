@@ -58,9 +58,8 @@ public final class PellaBexEventHandler implements Function2 {
                 {
                     PellaBexViewModel viewModel = ((PellaBexFragment) this.fragment).getViewModel();
                     FastingDialogPayload payload = ((FastingResultsEditTimeDialogModel) this.holder).payload;
-                    // The edit event takes payload, date, time, so the order differs from the case
-                    // above.
-                    viewModel.onEvent(new PellaBexAction.OnEditDateDialogInput(payload, date, time));
+                    // The edit event takes date, time, payload.
+                    viewModel.onEvent(new PellaBexAction.OnEditDateDialogInput(date, time, payload));
                     return Unit.INSTANCE;
                 }
         }
