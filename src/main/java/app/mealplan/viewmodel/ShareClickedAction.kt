@@ -10,6 +10,6 @@ internal class ShareClickedAction(
 
     suspend operator fun invoke() {
         // The builder's text is read at the moment the share content is sent.
-        viewModel.errorChannel.send(ShareContent(title = title, text = builder.toString()))
+        viewModel.shareChannel.send(ShareContent(title = title, text = builder.toString()))
     }
 }

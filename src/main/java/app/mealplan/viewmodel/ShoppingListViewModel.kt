@@ -3,6 +3,7 @@ package app.mealplan.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.amounts.UnitFormatter
+import app.base.ShareContent
 import analytics.Analytics
 import app.analytics.events2.ShoppingListShown
 import app.error.ErrorMessage
@@ -71,6 +72,10 @@ internal class ShoppingListViewModel(
 
     private val snackBarChannel: Channel<ErrorMessage?> = createEventFlow()
     val snackBarFlow: Flow<ErrorMessage?> = snackBarChannel.receiveAsFlow()
+
+    /** The shopping list text to share (ShareClickedAction). */
+    internal val shareChannel: Channel<ShareContent> = createEventFlow()
+    val shareFlow: Flow<ShareContent> = shareChannel.receiveAsFlow()
 
     init {
         val asyncProcessFlow = asyncMealPlanProcessStatusListenerUseCase.getProcesses()
