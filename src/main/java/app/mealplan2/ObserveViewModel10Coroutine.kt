@@ -35,11 +35,11 @@ internal class ObserveViewModel10Coroutine(
     override fun invokeSuspend(value: Result<Any?>): Any? {
         // A failed result is rethrown here before any fragment state is read.
         value.throwOnFailure()
-        // The day's error snackbar is cleared only when the fragment's start date equals the start
-        // of the settings range; other pages keep theirs.
+        // The selection is cleared only when the fragment's start date equals the start of the
+        // settings range; otherwise the selected date stays as it is.
         val args = fragment.args
         if (args.startDate == (fragment.settingsViewModel.currentDateRange().startDate)) {
-            fragment.dayViewModel.snackbarState.value = null
+            fragment.dayViewModel.setSelectedDate(null)
         }
         return Unit
     }

@@ -72,6 +72,13 @@ public class MealsViewModel(
     public val snackbarState: MutableStateFlow<ErrorMessageWithAction?> = MutableStateFlow(null)
     public val snackbarStates: StateFlow<ErrorMessageWithAction?> = snackbarState.asStateFlow()
 
+    /** The day that the page holds selected; null clears the selection. */
+    internal val selectedDate = MutableStateFlow<java.time.LocalDate?>(null)
+
+    fun setSelectedDate(date: java.time.LocalDate?) {
+        selectedDate.value = date
+    }
+
     private val trackTrigger: Channel<CourseKey> = createEventFlow()
     public val trackEvents: Flow<CourseKey> = trackTrigger.receiveAsFlow()
 
