@@ -73,9 +73,9 @@ public class MealsViewModel(
     public val snackbarStates: StateFlow<ErrorMessageWithAction?> = snackbarState.asStateFlow()
 
     /** The day that the page holds selected; null clears the selection. */
-    internal val selectedDate = MutableStateFlow<java.time.LocalDate?>(null)
+    internal val selectedDate = MutableStateFlow<LocalDate?>(null)
 
-    fun setSelectedDate(date: java.time.LocalDate?) {
+    fun setSelectedDate(date: LocalDate?) {
         selectedDate.value = date
     }
 
