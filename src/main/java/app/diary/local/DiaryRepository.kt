@@ -34,7 +34,7 @@ class DiaryRepository(
      * saveDiary.
      */
     override fun getDiaryDay(date: LocalDate) = DiaryFlow(
-        upstream = diaryDaoV2.getById(date.toString()),
+        upstream = diaryDaoV2.observeDiaryWithMeals(date.toString()),
         repository = this
     )
 

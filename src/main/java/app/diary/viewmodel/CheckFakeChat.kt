@@ -1,6 +1,6 @@
 package app.diary.viewmodel
 
-import app.data.access.FlowUtils
+import kotlinx.coroutines.flow.firstOrNull
 import availability.Entitlement
 import com.veltelio.uniwell.presentation.one_to_one.base.model.ConsultationSource
 import feature.factory.SubscribeProductAccessUseCase
@@ -13,8 +13,8 @@ import logging.ErrorLogger
 class CheckFakeChat(private val viewModel: DiaryViewModel) {
     suspend fun run() {
         try {
-            if (viewModel.intercomChatHelper.fetchAuthInfo2()) return
-            val hasConsultations = FlowUtils.firstOrNull(viewModel.subscribeProductAccessUseCase.createFlow(SubscribeProductAccessUseCase.ProductAccessParams(Entitlement.Consultations)))
+            if (viewModel.intercomChatHelper.isExistingConversation()) return
+            val hasConsultations = viewModel.subscribeProductAccessUseCase(SubscribeProductAccessUseCase.ProductAccessParams(Entitlement.AccessType.Consultations)).firstOrNull()
             // A null from the flow (no first value) counts the same as false.
             if (hasConsultations != true) return
             if (!viewModel.isRecipeScreenShowedUseCase()) return

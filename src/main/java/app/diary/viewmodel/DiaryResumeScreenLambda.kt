@@ -21,10 +21,9 @@ class DiaryResumeScreenLambda(
                 // Launched separately so the analytics calls below do not wait for the
                 // eating-group confirmation.
                 viewModel.viewModelScope.launch {
-                    ConfirmEatingGroupAction(
-                        null,
+                    CheckFakeChat(
                         viewModel
-                    ).invoke()
+                    ).run()
                 }
                 // Reads the consultation access after the product-access fetch above.
                 analytics.setUserProperty(AnalyticsEvent.Consultation, viewModel.hasConsultationsAccessUseCase() == true)

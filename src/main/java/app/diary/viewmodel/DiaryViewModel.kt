@@ -121,7 +121,7 @@ class DiaryViewModel internal constructor(
     private val converter: FloatInterpolator,
     private val isZalnoVo: IsZalnoVoUseCase,
     internal val context: Context,
-    private val intercomChatHelper: IntercomChatHelper,
+    internal val intercomChatHelper: IntercomChatHelper,
     private val intercomChatIntegration: SessionManager2,
     private val draveBexUseCase: DraveBexUseCase,
     private val getLessonUseCase: GetLessonUseCase,
@@ -134,14 +134,14 @@ class DiaryViewModel internal constructor(
     internal val fetchCourseInfoUseCase: FetchLessonsByCourseUseCase,
     private val isLearnTabAvailableUseCase: IsLearnTabAvailableUseCase,
     private val getCurrentChallengeUseCase: GetLearnOverviewUseCase,
-    private val isRecipeScreenShowedUseCase: IsRecipeScreenShowedUseCase,
+    internal val isRecipeScreenShowedUseCase: IsRecipeScreenShowedUseCase,
     internal val fetchProductAccessesUseCase: GetProductAccessUseCase,
     private val isUserOnboardedInFasting: FetchLanneMexUseCase,
     private val subscribeFastingTimerUseCase: FastingTimerUseCase,
     internal val getLastOpenedLessonIdUseCase: GetLastOpenedLessonIdUseCase,
     private val subscribeMealPlanDaysUseCase: GetMealPlanRangeUseCase,
-    private val isFakeChatDialogShownUseCase: IsRecipeScreenSuppressedUseCase,
-    private val subscribeProductAccessUseCase: SubscribeProductAccessUseCase,
+    internal val isFakeChatDialogShownUseCase: IsRecipeScreenSuppressedUseCase,
+    internal val subscribeProductAccessUseCase: SubscribeProductAccessUseCase,
     private val subscribeCurrentFastingInfo: SubscribeCurrentFastingInfoUseCase,
     private val subscribeConversationsUseCase: GetConversationListUseCase,
     private val fetchCurrentFastingIfNeeded: FastingRepositoryHolder,
@@ -208,7 +208,7 @@ class DiaryViewModel internal constructor(
     private val mealPlanDaysFlow = createEventFlow<Unit>()
     val mealPlanDaysStateFlow = mealPlanDaysFlow.receiveAsFlow()
 
-    private val productAccessFlow = createEventFlow<ConsultationSource>()
+    internal val productAccessFlow = createEventFlow<ConsultationSource>()
     val productAccessStateFlow = productAccessFlow.receiveAsFlow()
 
     private val unresolvedState: MutableStateFlow<DiaryState> =

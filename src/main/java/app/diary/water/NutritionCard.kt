@@ -51,7 +51,7 @@ import app.model3.ValueRange
 import db.NutritionData.Nutrition
 import app.ui.colors.progressBackgroundColor
 import app.ui.components3.TitledButton
-import app.ui.progress.RoundedLinearProgress
+import stepbar.ProgressSegment
 import app.model5.Amount
 import theme.AppTheme
 import kotlin.math.min
@@ -407,15 +407,13 @@ fun NutritionProgressBar(backgroundColor: Color,
                         val progress = min(1f, tracked.value / recommendedValue.value.value)
                         val progressColor = progressState.progressBackgroundColor()
                         val trackColor = AppTheme.colors.onTrack.shade600
-                        RoundedLinearProgress(
-                                Modifier
+                        ProgressSegment.progressSegment(
+                                modifier = Modifier
                                         .fillMaxWidth()
                                         .padding(top = 4.dp),
-                                trackColor,
-                                progress,
-                                progressColor,
-                                1,
-                                48,
+                                trackColor = trackColor,
+                                progress = progress,
+                                color = progressColor,
                         )
                     }
 

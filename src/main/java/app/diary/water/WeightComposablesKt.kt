@@ -149,7 +149,7 @@ fun WeightCard(
                 val subtitle =
                     stringResource(R.string.home_weight_card_subtitle).uppercase(Locale.ROOT)
 
-                val value = weightCardState.value.weightAchievement?.description ?: ""
+                val value = weightCardState.value.weightAchievement?.subTitle ?: ""
 
                 // The image url is passed as title, and StatRow loads it as the remote image in
                 // the centre of the ring.

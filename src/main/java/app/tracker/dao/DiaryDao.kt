@@ -23,8 +23,10 @@ import app.journal.Achievement
 import app.journal.FilterType
 import app.json.adapters.FoodTagsAdapter
 import app.compound.WorkoutCompound
+import app.database.dao.ConnectionLambda3
 import nutrition.AmountType
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
+import diary.DiaryCompoundWithMeals
 import diary.MealEntry
 import workout.WorkoutDate
 import workout.WorkoutEntity
@@ -254,6 +256,15 @@ internal class DiaryDao(
                 _stmt.close()
             }
         }
+    }
+
+    /**
+     * Emits the diary row of the given date with its relations and meal entries, or null when no
+     * row has that date; the row is read by ConnectionLambda3 kind 6.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun observeDiaryWithMeals(date: String): Flow<DiaryCompoundWithMeals?> {
+        return createFlow(database, true, arrayOf("today_meal_category", "property_to_workout_relation", "workout_properties", "workouts", "achievements", "serving_to_tracker_food_relation", "servings", "tracker_food", "tracked_food_record", "workout_complete", "diary"), ConnectionLambda3(6, date, this)) as Flow<DiaryCompoundWithMeals?>
     }
 
     /**
