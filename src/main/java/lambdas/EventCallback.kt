@@ -8,8 +8,6 @@ import com.veltelio.uniwell.presentation.fasting.onboard.models.FeatureStub
 import com.veltelio.uniwell.presentation.trackers.fragments.goal.ChooseGoalFragment
 import fasting.changeplan.EvmeViaEvent
 import trackers.goal.viewmodels.CloseFragmentCoroutine
-import io.intercom.android.sdk.m5.conversation.ConversationViewModel
-import io.intercom.android.sdk.m5.conversation.states.PendingMessage
 import kotlinx.coroutines.launch
 import java.time.LocalDateTime
 import java.time.ZoneId
@@ -68,11 +66,8 @@ class EventCallback(
             }
 
             3 -> {
-                argument as PendingMessage.FailedImageUploadData
-                that as ConversationViewModel
-
-                // Case 3 returns the callee's result; all other cases return Unit.
-                return that.onRetryMediaClicked(argument)
+                // Intercom's own lambda (the conversation's retry of a failed media upload), merged here by the optimizer.
+                error("Intercom lambda: the served SDK keeps it (ConversationViewModel.onRetryMediaClicked, internal)")
             }
 
             4 -> {

@@ -7,6 +7,7 @@ import com.fitness.app.presentation.di.module.ActivityModule
 import com.veltelio.uniwell.app.App
 import com.veltelio.uniwell.presentation.base.fragments.DaggerNavHostFragment
 import com.veltelio.uniwell.presentation.splash.SplashActivity
+import com.veltelio.uniwell.presentation.home.HomeActivity
 import com.veltelio.uniwell.presentation.login.LoginActivity
 import com.veltelio.uniwell.presentation.quiz.QuizActivity
 import com.veltelio.uniwell.presentation.article.ArticleActivity
@@ -42,6 +43,7 @@ interface AppComponent {
     fun injectApp(app: App)
     fun injectSplashActivity(splashActivity: SplashActivity)
     fun injectLoginActivity(loginActivity: LoginActivity)
+    fun injectHomeActivity(homeActivity: HomeActivity)
     fun injectDaggerNavHostFragment(daggerNavHostFragment: DaggerNavHostFragment)
     fun injectOnboardingActivity(onboardingActivity: OnboardingActivity)
     fun injectLearnOnboardingActivity(learnOnboardingActivity: LearnOnboardingActivity)

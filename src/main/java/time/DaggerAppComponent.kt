@@ -137,6 +137,19 @@ import monetization.usecase.GetQuizTypeUseCase
 import com.veltelio.uniwell.presentation.quiz.QuizActivity
 import com.veltelio.uniwell.presentation.article.ArticleActivity
 import dependencies.QuizDependencies
+import com.veltelio.uniwell.presentation.home.HomeActivity
+import app.notifications2.InnerNotificationManager
+import app.mapscore.RateManager
+import app.ratemanager.RateManagerImpl
+import app.module.AudioPlayerManager
+import navigation.Navigator
+import state.Reducer
+import chat.sync.ChatSessionSyncManager
+import popup.UserFlowCoordinator
+import app.home.ResearchDialogFactory
+import app.home.TermsDialogFactory
+import app.injection.presenter.AgreeWithTermsUseCase
+import logging.Logger
 import app.base.BaseActivity
 import com.veltelio.uniwell.presentation.onboarding.OnboardingActivity
 import com.veltelio.uniwell.presentation.learnonboarding.LearnOnboardingActivity
@@ -498,6 +511,33 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         loginActivity.researchTool = researchTool
         loginActivity.analytics = analytics
         loginActivity.featureFlags = featureToggles
+    }
+
+    // One coordinator for the process: the home popups and the dialogs that the home shell shows queue on it.
+    private val userFlowCoordinator by lazy { UserFlowCoordinator(coroutineScope) }
+    private val innerNotificationManager by lazy { InnerNotificationManager(coroutineScope) }
+    private val rateManager: RateManager by lazy { RateManagerImpl() }
+
+    override fun injectHomeActivity(homeActivity: HomeActivity) {
+        injectBaseActivity(homeActivity)
+        homeActivity.deepLinkManager = deepLinkManager
+        homeActivity.deepLinkHelper = deepLinkResolver
+        homeActivity.analytics = analytics
+        homeActivity.updateManager = updateManager
+        homeActivity.innerNotificationManager = innerNotificationManager
+        homeActivity.logger = Logger
+        homeActivity.audioPlayerManager = bound(AudioPlayerManager::class.java)
+        homeActivity.rateManager = rateManager
+        homeActivity.navigator = Navigator()
+        homeActivity.researchTool = researchTool
+        homeActivity.reducer = Reducer()
+        homeActivity.remoteConfig = configRemoteSource
+        homeActivity.chatSessionSyncManager = bound(ChatSessionSyncManager::class.java)
+        homeActivity.authManager = authManager
+        homeActivity.userFlowCoordinator = userFlowCoordinator
+        homeActivity.researchDialogFactory = ResearchDialogFactory(analytics, userFlowCoordinator)
+        homeActivity.termsDialogFactory = TermsDialogFactory(analytics, localizationProvider, userFlowCoordinator)
+        homeActivity.agreeWithTerms = bound(AgreeWithTermsUseCase::class.java)
     }
 
     /** The members that BaseActivity reads before super.attachBaseContext. */

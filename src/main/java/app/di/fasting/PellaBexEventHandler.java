@@ -1,6 +1,5 @@
 package app.di.fasting;
 
-import com.veltelio.uniwell.presentation.fasting.result.fragment.PellaBexFragment;
 import com.veltelio.uniwell.presentation.home.screens.fasting.fragment.FastingFragment;
 
 import app.dialog.BaseFragment;
@@ -9,10 +8,6 @@ import app.fasting.FastingDateDialogInputModel;
 import fasting.FastingFinishPickerDialogModel;
 import fasting.FastingScreenEvent;
 import fasting.payload.FastingStartEndTimePayload;
-import fasting.payload.FastingDialogPayload;
-import fasting.result2.PellaBexAction;
-import fasting.result2.FastingResultsEditTimeDialogModel;
-import fasting.result3.PellaBexViewModel;
 import fastingviewmodel.FastingViewModel;
 
 import kotlin.Unit;
@@ -48,20 +43,14 @@ public final class PellaBexEventHandler implements Function2 {
             case 0:
                 {
                     FastingViewModel viewModel = ((FastingFragment) this.fragment).getViewModel();
-                    FastingStartEndTimePayload payload = ((FastingFinishPickerDialogModel) this.holder).payload;
+                    FastingStartEndTimePayload payload = ((FastingFinishPickerDialogModel) this.holder).getPayload();
                     // The finish event takes time, date, payload, in the same order as the
                     // callback.
                     viewModel.onEvent(new FastingScreenEvent.FinishFastingDialogInput(time, date, payload));
                     return Unit.INSTANCE;
                 }
             default:
-                {
-                    PellaBexViewModel viewModel = ((PellaBexFragment) this.fragment).getViewModel();
-                    FastingDialogPayload payload = ((FastingResultsEditTimeDialogModel) this.holder).payload;
-                    // The edit event takes date, time, payload.
-                    viewModel.onEvent(new PellaBexAction.OnEditDateDialogInput(date, time, payload));
-                    return Unit.INSTANCE;
-                }
+                throw new IllegalStateException("PellaBexEventHandler kind " + kind + ": PellaBexFragment is not in this program");
         }
     }
 }
