@@ -137,6 +137,15 @@ import monetization.usecase.GetQuizTypeUseCase
 import com.veltelio.uniwell.presentation.quiz.QuizActivity
 import com.veltelio.uniwell.presentation.article.ArticleActivity
 import dependencies.QuizDependencies
+import com.veltelio.uniwell.app.AppDatabase
+import app.config.usecase.ConfigProvider
+import app.di4.ModuleRegistry
+import app.di4.AppModuleHolder
+import app.di4.SplitDaoProvider
+import app.context.ContextProvider
+import app.splits.SplitDao
+import app.split.data.SplitLocalDataSource
+import splits.SplitsRepositoryImpl
 import com.veltelio.uniwell.presentation.home.HomeActivity
 import app.notifications2.InnerNotificationManager
 import app.mapscore.RateManager
@@ -267,6 +276,8 @@ class DaggerAppComponent private constructor(private val application: Applicatio
      * fails with the type's name.
      */
     private val bindings: Map<Class<*>, Provider<*>> = mapOf(
+        SubscribeSplitsUseCase::class.java to Provider { SubscribeSplitsUseCase(splitsRepository, dispatcherProvider, configProvider) },
+        RemoteSource::class.java to Provider { splitsRepository },
         DiaryDataSource::class.java to Provider { configurationRepository },
         SubscribeCurrentFastingFullPlanUseCase::class.java to Provider {
             SubscribeCurrentFastingFullPlanUseCase(
@@ -287,6 +298,18 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     }
 
     private val diaryDataSource get() = bound(DiaryDataSource::class.java)
+
+    // The Room database, built once (ConfigProvider type 1 builds it); the DAOs are read off it.
+    private val appDatabase: AppDatabase by lazy {
+        ConfigProvider(ModuleRegistry(), Provider { moshi }, ContextProvider(AppModuleHolder(application as App))).get() as AppDatabase
+    }
+    private val splitDao by lazy { SplitDaoProvider(null, Provider { appDatabase }, 0).get() as SplitDao }
+    // The stored splits sit in the settings repository's general preferences file.
+    private val splitsRepository: RemoteSource by lazy {
+        SplitsRepositoryImpl(
+            SplitLocalDataSource(splitDao, appDatabase, application.getSharedPreferences("preferences", Context.MODE_PRIVATE), moshi)
+        )
+    }
 
     private val apiConfig by lazy {
         ApiConfig(
@@ -340,7 +363,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     }
     private val configRemoteSource by lazy { FirebaseConfigSource(FirebaseRemoteConfig.getInstance()) }
 
-    // The splits repository (RemoteSource) has no binding yet; it is asked for when a split is first saved.
+    // The splits repository (RemoteSource) is asked for when a split is first saved.
     private val splitsRemoteAdapter by lazy { SplitsRemoteAdapter(bound(RemoteSource::class.java)) }
     private val splitSaver = object : LocaleRemoteSource {
         override suspend fun fetchForLocale(localeTag: String, localeFallbackTag: String): Any =
