@@ -278,6 +278,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     private val bindings: Map<Class<*>, Provider<*>> = mapOf(
         SubscribeSplitsUseCase::class.java to Provider { SubscribeSplitsUseCase(splitsRepository, dispatcherProvider, configProvider) },
         RemoteSource::class.java to Provider { splitsRepository },
+        AccountApi::class.java to Provider { retrofit.create(AccountApi::class.java) },
         DiaryDataSource::class.java to Provider { configurationRepository },
         SubscribeCurrentFastingFullPlanUseCase::class.java to Provider {
             SubscribeCurrentFastingFullPlanUseCase(
