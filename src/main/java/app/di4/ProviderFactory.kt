@@ -1,6 +1,6 @@
 package app.di4
 
-import app.access.ContentAccess
+import app.config.ModeJsonModel
 import app.api.adapters.AchievementTypeAdapter
 import app.api.adapters.EnumListAdapter
 import app.api.adapters.LookupEnumAdapter
@@ -10,18 +10,17 @@ import app.api.adapters.RestTypeAdapter
 import app.api.adapters.StringMapAdapter
 import app.api.adapters.TrackedGroupTypeAdapter
 import app.api.adapters.ZonedDateTimeAdapter
-import app.completion.CompletionStatusKind
+import status.CompletionStatusKind
 import app.dns.DnsProvider
 import app.dns.FallbackDns
 import app.json.moshi.MoshiConfig
 import app.json2.JsonPrimitiveValue
 import app.json2.adapters.JsonPrimitiveAdapter
-import app.learn.groups.LearnGroupKind
-import app.units2.MealTime
+import learn.LearnGroupKind
 import app.units2.UnitSystem
-import app.workout.content.BasicWorkoutContentModel
+import com.veltelio.uniwell.data.api.models.workout.workout2.content.BasicWorkoutContentModel
 import norvania.NorvaNia
-import com.veltelio.uniwell.core.asset.data.api.AssetApiModel
+import com.veltelio.uniwell.data.api.models.common.AssetApiModel
 import com.veltelio.uniwell.core.config.data.model.RateUsConditionJsonModel
 import com.veltelio.uniwell.core.config.data.model.RateUsConfigJsonModel
 import com.veltelio.uniwell.core.config.data.model.ReviewConfigJsonModel
@@ -44,7 +43,7 @@ import com.veltelio.uniwell.data.api.models.quiz.StepGroupItemApiModel
 import com.veltelio.uniwell.data.api.models.reminders.ReminderApiModel
 import com.veltelio.uniwell.data.api.models.subscriptions.SubscriptionApiModel
 import com.veltelio.uniwell.data.api.models.workout.WorkoutItemApiModel
-import com.veltelio.uniwell.data.api.models.workout.exercise.ExerciseApiModel
+import com.veltelio.uniwell.data.api.models.workout.SetUnits
 import com.veltelio.uniwell.data.api.models.workout.exercise.RestApiModel
 import com.veltelio.uniwell.data.api.models.workout.workout2.content.WorkoutContentApiModel
 import com.veltelio.uniwell.data.api.models.workout.workout2.content.WorkoutCoolDownApiModel
@@ -110,7 +109,7 @@ public class ProviderFactory(
                     // Unit system values go through a lookup adapter instead of the fallback enum
                     // adapter below, so unknown values are handled by that adapter's own rules.
                     add(UnitSystem::class.java to LookupEnumAdapter())
-                    add(ReminderApiModel.ReminderType2::class.java to ReminderTypeAdapter())
+                    add(ReminderApiModel.ReminderType::class.java to ReminderTypeAdapter())
                     // Workout options use a list adapter because a single field can carry several
                     // enum values.
                     add(NorvaNia::class.java to EnumListAdapter())
@@ -128,44 +127,44 @@ public class ProviderFactory(
                     add(ListItemJsonModel.BulletType::class.java to EnumJsonAdapter.create(ListItemJsonModel.BulletType::class.java).withUnknownFallback(ListItemJsonModel.BulletType.Unknown).nullSafe())
                     // Unlike most entries, an unknown slide position becomes Top, a real
                     // placement, so new server positions still render at the top.
-                    add(SlideApiModel.SlidePosition::class.java to EnumJsonAdapter.create(SlideApiModel.SlidePosition::class.java).withUnknownFallback(SlideApiModel.SlidePosition.Top).nullSafe())
+                    add(SlideApiModel.VerticalAlignment::class.java to EnumJsonAdapter.create(SlideApiModel.VerticalAlignment::class.java).withUnknownFallback(SlideApiModel.VerticalAlignment.Top).nullSafe())
                     add(DataSource::class.java to EnumJsonAdapter.create(DataSource::class.java).withUnknownFallback(DataSource.Unknown).nullSafe())
                     add(MealSource::class.java to EnumJsonAdapter.create(MealSource::class.java).withUnknownFallback(MealSource.Unknown).nullSafe())
                     add(AlteTorApiModel.TrackerAlteTor::class.java to EnumJsonAdapter.create(AlteTorApiModel.TrackerAlteTor::class.java).withUnknownFallback(AlteTorApiModel.TrackerAlteTor.Unknown).nullSafe())
-                    add(ExerciseApiModel.ExerciseType::class.java to EnumJsonAdapter.create(ExerciseApiModel.ExerciseType::class.java).withUnknownFallback(ExerciseApiModel.ExerciseType.Unknown).nullSafe())
-                    add(BottomButtonJsonModel.BottomButtonType::class.java to EnumJsonAdapter.create(BottomButtonJsonModel.BottomButtonType::class.java).withUnknownFallback(BottomButtonJsonModel.BottomButtonType.Unknown).nullSafe())
-                    add(BottomButtonJsonModel.BottomButtonStyle::class.java to EnumJsonAdapter.create(BottomButtonJsonModel.BottomButtonStyle::class.java).withUnknownFallback(BottomButtonJsonModel.BottomButtonStyle.Unknown).nullSafe())
+                    add(SetUnits::class.java to EnumJsonAdapter.create(SetUnits::class.java).withUnknownFallback(SetUnits.Unknown).nullSafe())
+                    add(BottomButtonJsonModel.ButtonAction::class.java to EnumJsonAdapter.create(BottomButtonJsonModel.ButtonAction::class.java).withUnknownFallback(BottomButtonJsonModel.ButtonAction.Unknown).nullSafe())
+                    add(BottomButtonJsonModel.ButtonStyle::class.java to EnumJsonAdapter.create(BottomButtonJsonModel.ButtonStyle::class.java).withUnknownFallback(BottomButtonJsonModel.ButtonStyle.Unknown).nullSafe())
                     add(OpenAnswerQuizModel.InputType::class.java to EnumJsonAdapter.create(OpenAnswerQuizModel.InputType::class.java).withUnknownFallback(OpenAnswerQuizModel.InputType.Unknown).nullSafe())
-                    add(NutritionRestrictionApiModel.NutritionRestrictionType::class.java to EnumJsonAdapter.create(NutritionRestrictionApiModel.NutritionRestrictionType::class.java).withUnknownFallback(NutritionRestrictionApiModel.NutritionRestrictionType.Unknown).nullSafe())
+                    add(NutritionRestrictionApiModel.RestrictionType::class.java to EnumJsonAdapter.create(NutritionRestrictionApiModel.RestrictionType::class.java).withUnknownFallback(NutritionRestrictionApiModel.RestrictionType.Unknown).nullSafe())
                     add(LearnGroupApiModel.LearnGroupType::class.java to EnumJsonAdapter.create(LearnGroupApiModel.LearnGroupType::class.java).withUnknownFallback(LearnGroupApiModel.LearnGroupType.Unknown).nullSafe())
                     add(StepApiModel.StepType::class.java to EnumJsonAdapter.create(StepApiModel.StepType::class.java).withUnknownFallback(StepApiModel.StepType.Unknown).nullSafe())
                     add(StepGroupItemApiModel.IconType::class.java to EnumJsonAdapter.create(StepGroupItemApiModel.IconType::class.java).withUnknownFallback(StepGroupItemApiModel.IconType.Unknown).nullSafe())
                     add(StepGroupItemApiModel.ActionType::class.java to EnumJsonAdapter.create(StepGroupItemApiModel.ActionType::class.java).withUnknownFallback(StepGroupItemApiModel.ActionType.Unknown).nullSafe())
                     add(StepGroupApiModel.StepGroupKind::class.java to EnumJsonAdapter.create(StepGroupApiModel.StepGroupKind::class.java).withUnknownFallback(StepGroupApiModel.StepGroupKind.Unknown).nullSafe())
                     add(StepGroupApiModel.StepGroupType::class.java to EnumJsonAdapter.create(StepGroupApiModel.StepGroupType::class.java).withUnknownFallback(StepGroupApiModel.StepGroupType.Unknown).nullSafe())
-                    add(ProductApiModel.ProductPlatform::class.java to EnumJsonAdapter.create(ProductApiModel.ProductPlatform::class.java).withUnknownFallback(ProductApiModel.ProductPlatform.Unknown).nullSafe())
-                    add(RateUsConditionJsonModel.RateUsCondition::class.java to EnumJsonAdapter.create(RateUsConditionJsonModel.RateUsCondition::class.java).withUnknownFallback(RateUsConditionJsonModel.RateUsCondition.Unknown).nullSafe())
-                    add(ProductApiModel.ProductStatus::class.java to EnumJsonAdapter.create(ProductApiModel.ProductStatus::class.java).withUnknownFallback(ProductApiModel.ProductStatus.Unknown).nullSafe())
-                    add(ProductApiModel.ProductKind::class.java to EnumJsonAdapter.create(ProductApiModel.ProductKind::class.java).withUnknownFallback(ProductApiModel.ProductKind.Unknown).nullSafe())
+                    add(ProductApiModel.Module::class.java to EnumJsonAdapter.create(ProductApiModel.Module::class.java).withUnknownFallback(ProductApiModel.Module.Unknown).nullSafe())
+                    add(RateUsConditionJsonModel.Key::class.java to EnumJsonAdapter.create(RateUsConditionJsonModel.Key::class.java).withUnknownFallback(RateUsConditionJsonModel.Key.Unknown).nullSafe())
+                    add(ProductApiModel.SplitDurationUnit::class.java to EnumJsonAdapter.create(ProductApiModel.SplitDurationUnit::class.java).withUnknownFallback(ProductApiModel.SplitDurationUnit.Unknown).nullSafe())
+                    add(ProductApiModel.ChargeType::class.java to EnumJsonAdapter.create(ProductApiModel.ChargeType::class.java).withUnknownFallback(ProductApiModel.ChargeType.Unknown).nullSafe())
                     add(ArticleBlockJsonModel.ArticleBlockType::class.java to EnumJsonAdapter.create(ArticleBlockJsonModel.ArticleBlockType::class.java).withUnknownFallback(ArticleBlockJsonModel.ArticleBlockType.Unknown).nullSafe())
                     add(AssetApiModel.AssetType::class.java to EnumJsonAdapter.create(AssetApiModel.AssetType::class.java).withUnknownFallback(AssetApiModel.AssetType.Unknown).nullSafe())
                     add(LearnGroupKind::class.java to EnumJsonAdapter.create(LearnGroupKind::class.java).withUnknownFallback(LearnGroupKind.Unknown).nullSafe())
-                    add(MealTime::class.java to EnumJsonAdapter.create(MealTime::class.java).withUnknownFallback(MealTime.Unknown).nullSafe())
+                    add(AlteTorApiModel::class.java to EnumJsonAdapter.create(AlteTorApiModel::class.java).withUnknownFallback(AlteTorApiModel.Unknown).nullSafe())
                     add(SubscriptionApiModel.SubscriptionPlatform::class.java to EnumJsonAdapter.create(SubscriptionApiModel.SubscriptionPlatform::class.java).withUnknownFallback(SubscriptionApiModel.SubscriptionPlatform.Unknown).nullSafe())
                     add(SubscriptionApiModel.SubscriptionStatus::class.java to EnumJsonAdapter.create(SubscriptionApiModel.SubscriptionStatus::class.java).withUnknownFallback(SubscriptionApiModel.SubscriptionStatus.Unknown).nullSafe())
                     add(com.veltelio.uniwell.feature.achievements.api.models.AchievementApiModel.Status::class.java to EnumJsonAdapter.create(com.veltelio.uniwell.feature.achievements.api.models.AchievementApiModel.Status::class.java).withUnknownFallback(com.veltelio.uniwell.feature.achievements.api.models.AchievementApiModel.Status.Unknown).nullSafe())
                     add(RecentAchievementsApiModel.Status::class.java to EnumJsonAdapter.create(RecentAchievementsApiModel.Status::class.java).withUnknownFallback(RecentAchievementsApiModel.Status.Unknown).nullSafe())
-                    add(ProductAccessApiModel.ProductAccessStatus::class.java to EnumJsonAdapter.create(ProductAccessApiModel.ProductAccessStatus::class.java).withUnknownFallback(ProductAccessApiModel.ProductAccessStatus.Unknown).nullSafe())
-                    add(ContentAccess::class.java to EnumJsonAdapter.create(ContentAccess::class.java).withUnknownFallback(ContentAccess.Unknown).nullSafe())
-                    add(ProductAccessApiModel.ProductAccessType::class.java to EnumJsonAdapter.create(ProductAccessApiModel.ProductAccessType::class.java).withUnknownFallback(ProductAccessApiModel.ProductAccessType.Unknown).nullSafe())
+                    add(ProductAccessApiModel.Source::class.java to EnumJsonAdapter.create(ProductAccessApiModel.Source::class.java).withUnknownFallback(ProductAccessApiModel.Source.Unknown).nullSafe())
+                    add(ModeJsonModel::class.java to EnumJsonAdapter.create(ModeJsonModel::class.java).withUnknownFallback(ModeJsonModel.Unknown).nullSafe())
+                    add(ProductAccessApiModel.Type::class.java to EnumJsonAdapter.create(ProductAccessApiModel.Type::class.java).withUnknownFallback(ProductAccessApiModel.Type.Unknown).nullSafe())
                     // An unrecognised rate-us config maps to DEFAULT rather than to an Unknown
                     // marker, so callers always get a usable setting.
-                    add(RateUsConfigJsonModel.RateUsConfig::class.java to EnumJsonAdapter.create(RateUsConfigJsonModel.RateUsConfig::class.java).withUnknownFallback(RateUsConfigJsonModel.RateUsConfig.DEFAULT).nullSafe())
+                    add(RateUsConfigJsonModel.CustomRateUsLayoutType::class.java to EnumJsonAdapter.create(RateUsConfigJsonModel.CustomRateUsLayoutType::class.java).withUnknownFallback(RateUsConfigJsonModel.CustomRateUsLayoutType.DEFAULT).nullSafe())
                     // An unrecognised review condition is treated as STORE.
-                    add(ReviewConfigJsonModel.Condition.ReviewCondition::class.java to EnumJsonAdapter.create(ReviewConfigJsonModel.Condition.ReviewCondition::class.java).withUnknownFallback(ReviewConfigJsonModel.Condition.ReviewCondition.STORE).nullSafe())
+                    add(ReviewConfigJsonModel.Condition.UrlType::class.java to EnumJsonAdapter.create(ReviewConfigJsonModel.Condition.UrlType::class.java).withUnknownFallback(ReviewConfigJsonModel.Condition.UrlType.Store).nullSafe())
                     // This enum spells its marker UNKNOWN in upper case, unlike the Unknown
                     // entries above. Use the exact constant name when adding similar lines.
-                    add(MealTimingApiModel.MealTimingType::class.java to EnumJsonAdapter.create(MealTimingApiModel.MealTimingType::class.java).withUnknownFallback(MealTimingApiModel.MealTimingType.UNKNOWN).nullSafe())
+                    add(MealTimingApiModel.AlteTor::class.java to EnumJsonAdapter.create(MealTimingApiModel.AlteTor::class.java).withUnknownFallback(MealTimingApiModel.AlteTor.UNKNOWN).nullSafe())
                 }
 
                 // Factories pick their types by label field at decode time, unlike the fixed
@@ -177,13 +176,13 @@ public class ProviderFactory(
                     // The "type" field picks the subtype. Any label not listed, or a missing one,
                     // decodes to the shared EmptyItem.EMPTY object instead of failing.
                     add(PolymorphicJsonAdapterFactory.of(WorkoutItemApiModel::class.java, "type")
-                    .withDefaultValue(WorkoutItemApiModel.EmptyItem.EMPTY)
+                    .withDefaultValue(WorkoutItemApiModel.EmptyItem)
                     .withSubtype(WorkoutItemApiModel.ExerciseSet::class.java, "EXERCISE_SET")
                     .withSubtype(WorkoutItemApiModel.SuperSet::class.java, "SUPER_SET"))
                     // Amounts are either a RANGE or a SINGLE_VALUE. Anything else becomes
                     // Empty.EMPTY, so callers must expect that empty case.
                     add(PolymorphicJsonAdapterFactory.of(AmountValueApiModel::class.java, "type")
-                    .withDefaultValue(AmountValueApiModel.Empty.EMPTY)
+                    .withDefaultValue(AmountValueApiModel.Empty)
                     .withSubtype(AmountValueApiModel.RangeValue::class.java, "RANGE")
                     .withSubtype(AmountValueApiModel.SingleValue::class.java, "SINGLE_VALUE"))
                     // Unknown discover kinds turn into Unknown.UNKNOWN, which lets lists keep the
@@ -196,7 +195,7 @@ public class ProviderFactory(
                     // Unknown completion entries become Empty.EMPTY instead of breaking the course
                     // completion payload.
                     add(PolymorphicJsonAdapterFactory.of(CourseCompleteItemApiModel::class.java, "type")
-                    .withDefaultValue(CourseCompleteItemApiModel.Empty.EMPTY)
+                    .withDefaultValue(CourseCompleteItemApiModel.Empty)
                     .withSubtype(CourseCompleteItemApiModel.Lesson::class.java, "LESSON")
                     .withSubtype(CourseCompleteItemApiModel.Share::class.java, "SHARE")
                     .withSubtype(CourseCompleteItemApiModel.Completed::class.java, "COMPLETED"))

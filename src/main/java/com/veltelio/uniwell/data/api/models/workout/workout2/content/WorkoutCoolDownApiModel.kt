@@ -7,7 +7,6 @@ import com.veltelio.uniwell.data.api.models.base.CategoryApiModel
 
 import com.veltelio.uniwell.data.api.models.workout.SetUnits
 import app.util2.StringKeyMap
-import app.workout.content.WorkoutContentModel
 
 /**
  * Cool-down item; type is fixed to COOL_DOWN, and reps defaults to 0 when the JSON omits it.

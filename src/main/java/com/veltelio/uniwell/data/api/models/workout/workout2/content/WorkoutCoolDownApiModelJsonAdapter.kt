@@ -73,7 +73,7 @@ class WorkoutCoolDownApiModelJsonAdapter(
     var description: List<String>? = null
     var workoutAssets: StringKeyMap? = null
     // Starts at the declared default 0 so an absent reps still yields 0.
-    var reps: Int? = 0
+    var reps: Int = 0
     // Bit 9 is the reps parameter; a cleared bit means the value was read from JSON rather than
     // defaulted.
     var mask0 = -1

@@ -1,6 +1,5 @@
 package com.veltelio.uniwell.data.api.models.workout.workout2.content
 
-import app.workout.content.WorkoutContentModel
 import com.veltelio.uniwell.data.api.models.workout.SetUnits
 import app.util2.StringKeyMap
 import com.veltelio.uniwell.data.api.models.base.CategoryApiModel

@@ -1,6 +1,4 @@
-package app.workout.content
-
-import com.veltelio.uniwell.data.api.models.workout.workout2.content.WorkoutContentApiModel
+package com.veltelio.uniwell.data.api.models.workout.workout2.content
 
 /**
  * Passes every constructor value straight through to WorkoutContentApiModel without adding fields.
@@ -10,4 +8,4 @@ class BasicWorkoutContentModel(
     label: String,
     levelId: Int,
     seconds: Int
-) : WorkoutContentApiModel(code, label, levelId, seconds)
+) : WorkoutContentApiModel(code, label, levelId)
