@@ -3,16 +3,12 @@ package time
 import analytics.Analytics
 import adapters.ApiCallAdapterFactory
 import apiconfig.ApiConfig
-import app.api.adapters.LookupEnumAdapter
-import app.api.adapters.OffsetDateTimeAdapter
-import app.api.adapters.ZonedDateTimeAdapter
 import app.asyncprocess.AsyncProcessRepositoryImpl
 import app.di.factories2.MultiModeProviderFactory
 import app.display.DisplayDensityProvider
 import app.fasting.repository.LanneMexRepository
 import app.fasting.repository.LanneMexRepositoryImpl
 import app.json.moshi.MoshiConfig
-import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import fasting4.GetLanneMexHoursUseCase
 import network.InterceptorsProvider
 import network.MoshiModule
@@ -29,9 +25,6 @@ import plan.state.PlanStateHolder
 import privevex.DeleteCurrentLanneMexUseCase
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
-import java.time.OffsetDateTime
-import java.time.ZonedDateTime
-import java.util.Date
 import java.util.concurrent.TimeUnit
 import analytics.bridge.FirebaseAnalyticsTracker
 import analytics2.AnalyticsImpl
@@ -137,6 +130,7 @@ import monetization.usecase.GetQuizTypeUseCase
 import com.veltelio.uniwell.presentation.quiz.QuizActivity
 import com.veltelio.uniwell.presentation.article.ArticleActivity
 import dependencies.QuizDependencies
+import app.di4.ProviderFactory
 import com.veltelio.uniwell.app.AppDatabase
 import app.config.usecase.ConfigProvider
 import app.di4.ModuleRegistry
@@ -320,18 +314,9 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             application.getString(R.string.device_service_api_base_url),
         )
     }
+    // The app's whole JSON set-up (ProviderFactory key 0): adapters by type and the polymorphic factories.
     private val moshi: Moshi by lazy {
-        MultiModeProviderFactory<Moshi>(MoshiModule(), Provider {
-            MoshiConfig(
-                listOf(
-                    app.units2.UnitSystem::class.java to LookupEnumAdapter(),
-                    ZonedDateTime::class.java to ZonedDateTimeAdapter(),
-                    OffsetDateTime::class.java to OffsetDateTimeAdapter(),
-                    Date::class.java to Rfc3339DateJsonAdapter(),
-                ),
-                emptyList(),
-            )
-        }).get()
+        MultiModeProviderFactory<Moshi>(MoshiModule(), Provider { ProviderFactory(null, 0).get() as MoshiConfig }).get()
     }
     private val mealPlanProcessManager by lazy {
         MealPlanAsyncProcessManagerImpl(coroutineScope, AsyncProcessRepositoryImpl(Provider { retrofit.create(PinApi::class.java) }), appSettings)
