@@ -62,6 +62,43 @@ import com.fitness.app.domain.timer.TimerController
 import com.fitness.app.presentation.di.component.ActivityComponent
 import com.fitness.app.presentation.di.module.ActivityModule
 import app.intercom3.ChatSessionLifecycleTracker
+import app.intercom3.IntercomChatHelper
+import app.intercom3.IntercomChatSessionLifecycleTrackerImpl
+import app.intercom.IntercomManager
+import app.intercom.api.IntercomPropertiesApi
+import app.intercom2.IntercomPropertiesRepositoryImpl
+import app.intercom5.IntercomClientImpl
+import app.chat.api.ChatTimeSpentApi
+import app.chat.data.ChatSessionRepositoryImpl
+import app.chat.session.ChatSessionLocalDataSource
+import app.chat.session.ChatSessionRemoteDataSource
+import app.consultation.ConversationInitUseCase
+import app.consultation.GetLastConversationIdUseCase
+import app.conversation.data.ConversationLocalDataSource
+import app.conversation.data.ConversationRemoteDataSource
+import app.data.sync.SyncDataSource
+import app.di.factories2.AnalyticsProviderFactory
+import app.session.SessionManager2
+import app.split.usecase.GetAllSplitsUseCase
+import app.split.usecase.GetLocalSplitsUseCase
+import app.split.usecase.GetRemoteSplitsUseCase
+import app.split.usecase.GetSplitsUseCase
+import app.survey.data.SurveyLocalRepositoryImpl
+import app.usecase.LoadContentUseCase
+import chat.onboarding.ChatOnboardingStore
+import chat.session.usecase.CloseLastChatSessionUseCase
+import chat.session.usecase.OpenChatSessionUseCase
+import com.veltelio.uniwell.app.AppDatabase_Impl
+import consultation.config.ConsultationConfigProviderImpl
+import conversation.ConversationApi
+import conversationdomain.ConversationRepository
+import conversations.ConversationRepositoryImpl
+import diary.datasource.DiaryDataSourceImpl
+import intercom.auth.api.IntercomAuthApi
+import intercom.model.IntercomConfig
+import intercom.properties2.UpdateIntercomPropertiesUseCase
+import intercomauth.IntercomAuthRepository
+import lanterel.SetLanteRelOnboardingCompleteUseCase
 import app.locale.LocalizationProvider
 import app.localization2.LokaliseLocalizationProvider
 import app.config.usecase.UpdateConfigurationUseCase
@@ -203,10 +240,10 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     }
 
     /**
-     * The actions run by each sync; SyncManagerImpl (learn events, needs UserDataSource) and
-     * ChatSessionSyncManager join as they enter the build.
+     * The actions run by each sync; SyncManagerImpl (learn events, needs UserDataSource) joins as
+     * it enters the build.
      */
-    private val syncActions: List<SuspendAction<*>> = listOf()
+    private val syncActions: List<SuspendAction<*>> by lazy { listOf(chatSessionSyncManager) }
     private val syncManager by lazy { SyncManager(syncActions) }
 
     private val workerFactories: Map<Class<out ListenableWorker>, Provider<WorkerFactory>> = mapOf(
@@ -274,6 +311,17 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         RemoteSource::class.java to Provider { splitsRepository },
         AccountApi::class.java to Provider { retrofit.create(AccountApi::class.java) },
         DiaryDataSource::class.java to Provider { configurationRepository },
+        ChatSessionLifecycleTracker::class.java to Provider {
+            IntercomChatSessionLifecycleTrackerImpl(
+                application = application,
+                applicationScope = coroutineScope,
+                openChatSessionUseCase = OpenChatSessionUseCase(dispatcherProvider, chatSessionRepository),
+                closeLastChatSessionUseCase = CloseLastChatSessionUseCase(dispatcherProvider, chatSessionRepository),
+                chatSessionSyncManager = chatSessionSyncManager,
+                intercomManager = intercomManager,
+                intercomChatHelper = intercomChatHelper,
+            )
+        },
         SubscribeCurrentFastingFullPlanUseCase::class.java to Provider {
             SubscribeCurrentFastingFullPlanUseCase(
                 subscribeCurrentLanneMex = DeleteCurrentLanneMexUseCase(repository = fastingPlanRepository),
@@ -345,6 +393,65 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         LanneMexRepositoryImpl(
             localDataSource = PlanStateHolder(),
             remoteDataSource = fasting2.LanneMexRepositoryImpl(retrofit.create(lannemex.LanneMexApi::class.java)),
+        )
+    }
+
+    // The chat sessions: kept in the database until their time spent is reported.
+    private val chatSessionRepository: SyncDataSource by lazy {
+        ChatSessionRepositoryImpl(
+            ChatSessionLocalDataSource(appDatabase, (appDatabase as AppDatabase_Impl)._consultationChatSessionDao.value),
+            ChatSessionRemoteDataSource(retrofit.create(ChatTimeSpentApi::class.java)),
+        )
+    }
+    private val chatSessionSyncManager by lazy { ChatSessionSyncManager(chatSessionRepository) }
+    private val intercomManager: SessionManager2 by lazy {
+        IntercomManager(
+            application,
+            IntercomClientImpl(),
+            IntercomConfig(
+                apiKey = application.getString(R.string.intercom_app_key),
+                appId = application.getString(R.string.intercom_app_id),
+            ),
+        )
+    }
+    private val conversationRepository: ConversationRepository by lazy {
+        ConversationRepositoryImpl(
+            ConversationLocalDataSource(appDatabase, (appDatabase as AppDatabase_Impl)._conversationDao.value),
+            ConversationRemoteDataSource(retrofit.create(ConversationApi::class.java)),
+        )
+    }
+    private val intercomChatHelper by lazy {
+        IntercomChatHelper(
+            analytics = analytics,
+            intercomChatIntegration = intercomManager,
+            getAuthInfoUseCase = LoadContentUseCase(
+                dispatcherProvider,
+                // Mode 2 builds the Intercom auth repository.
+                AnalyticsProviderFactory<IntercomAuthRepository>(
+                    Provider { DiaryDataSourceImpl(retrofit.create(IntercomAuthApi::class.java)) }, 2,
+                ).get(),
+            ),
+            getLastConversationIdUseCase = GetLastConversationIdUseCase(dispatcherProvider, conversationRepository),
+            startNewConversationUseCase = ConversationInitUseCase(dispatcherProvider, conversationRepository),
+            // The chat onboarding flag sits in the one-to-one chat preferences file.
+            setLanteRelOnboardingCompleteUseCase = SetLanteRelOnboardingCompleteUseCase(
+                SurveyLocalRepositoryImpl(
+                    ChatOnboardingStore(application.getSharedPreferences("one_to_one_chat_preferences", Context.MODE_PRIVATE))
+                ),
+                dispatcherProvider,
+            ),
+            updateIntercomPropertiesUseCase = UpdateIntercomPropertiesUseCase(
+                dispatcherProvider,
+                IntercomPropertiesRepositoryImpl(
+                    intercom.properties.IntercomPropertiesRepositoryImpl(retrofit.create(IntercomPropertiesApi::class.java))
+                ),
+            ),
+            getAllSplitsUseCase = GetAllSplitsUseCase(
+                GetSplitsUseCase(splitsRepository, dispatcherProvider),
+                GetRemoteSplitsUseCase(splitsRepository, dispatcherProvider, ConsultationConfigProviderImpl(diaryDataSource)),
+                GetLocalSplitsUseCase(splitsRepository, dispatcherProvider),
+                dispatcherProvider,
+            ),
         )
     }
     private val configRemoteSource by lazy { FirebaseConfigSource(FirebaseRemoteConfig.getInstance()) }
@@ -541,7 +648,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         homeActivity.researchTool = researchTool
         homeActivity.reducer = Reducer()
         homeActivity.remoteConfig = configRemoteSource
-        homeActivity.chatSessionSyncManager = bound(ChatSessionSyncManager::class.java)
+        homeActivity.chatSessionSyncManager = chatSessionSyncManager
         homeActivity.authManager = authManager
         homeActivity.userFlowCoordinator = userFlowCoordinator
         homeActivity.researchDialogFactory = ResearchDialogFactory(analytics, userFlowCoordinator)
