@@ -45,4 +45,9 @@ sealed class FeedStoryContentJsonModel(
     class ArticleSlide(
         @Json(name = "slide") val slide: FeedStorySlideApiModel.Article
     ) : FeedStoryContentJsonModel(type = "ARTICLE")
+
+    @JsonClass(generateAdapter = true)
+    class ChatSlide(
+        @Json(name = "slide") val slide: FeedStorySlideApiModel.Chat
+    ) : FeedStoryContentJsonModel(type = "CHAT")
 }

@@ -6,6 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
+import com.veltelio.uniwell.data.config.models.ResearchBannerJsonModel
 
 class ResearchBannerJsonModelJsonAdapter(
     moshi: Moshi,

@@ -5,6 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
+import com.veltelio.uniwell.data.api.models.common.AssetApiModel
 
 /**
  * All five fields are required, and unknown keys are skipped.

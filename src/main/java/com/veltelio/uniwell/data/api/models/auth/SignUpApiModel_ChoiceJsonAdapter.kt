@@ -79,7 +79,7 @@ class SignUpApiModel_ChoiceJsonAdapter(
         reader.endObject()
         return Choice(
             type = type ?: throw missingProperty("type", "type", reader),
-            isMultiple = isMultiple ?: throw missingProperty("isMultiple", "isMultiple",
+            multiple = isMultiple ?: throw missingProperty("isMultiple", "isMultiple",
                 reader),
             id = id ?: throw missingProperty("id", "id", reader),
             selectedOptions = selectedOptions ?: throw missingProperty("selectedOptions",
@@ -99,7 +99,7 @@ class SignUpApiModel_ChoiceJsonAdapter(
         writer.name("type")
         choiceTypeAdapter.toJson(writer, value_.type)
         writer.name("isMultiple")
-        booleanAdapter.toJson(writer, value_.isMultiple)
+        booleanAdapter.toJson(writer, value_.multiple)
         writer.name("id")
         stringAdapter.toJson(writer, value_.id)
         writer.name("selectedOptions")

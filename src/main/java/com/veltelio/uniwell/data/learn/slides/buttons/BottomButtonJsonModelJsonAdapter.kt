@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
-import com.veltelio.uniwell.data.api.models.learn.SlideContentBlockApiModel
+import com.veltelio.uniwell.data.api.models.learn.LearnContentItemApiModel
 
 class BottomButtonJsonModelJsonAdapter(moshi: Moshi) :
     JsonAdapter<BottomButtonJsonModel>() {
@@ -19,16 +19,16 @@ class BottomButtonJsonModelJsonAdapter(moshi: Moshi) :
         "action", "buttonType", "text", "metadata", "data"
     )
 
-    private val actionAdapter: JsonAdapter<BottomButtonJsonModel.Action> =
-        moshi.adapter(BottomButtonJsonModel.Action::class.java, emptySet(), "action")
+    private val actionAdapter: JsonAdapter<BottomButtonJsonModel.ButtonAction> =
+        moshi.adapter(BottomButtonJsonModel.ButtonAction::class.java, emptySet(), "action")
 
-    private val buttonTypeAdapter: JsonAdapter<BottomButtonJsonModel.ButtonType> =
-        moshi.adapter(BottomButtonJsonModel.ButtonType::class.java, emptySet(), "type")
+    private val buttonTypeAdapter: JsonAdapter<BottomButtonJsonModel.ButtonStyle> =
+        moshi.adapter(BottomButtonJsonModel.ButtonStyle::class.java, emptySet(), "type")
 
-    private val textAdapter: JsonAdapter<List<SlideContentBlockApiModel>> =
+    private val textAdapter: JsonAdapter<List<LearnContentItemApiModel>> =
         moshi.adapter(
             Types.newParameterizedType(
-                List::class.java, SlideContentBlockApiModel::class.java
+                List::class.java, LearnContentItemApiModel::class.java
             ), emptySet(), "text"
         )
 
@@ -39,9 +39,9 @@ class BottomButtonJsonModelJsonAdapter(moshi: Moshi) :
         moshi.adapter(BottomButtonJsonModel.DataApiModel::class.java, emptySet(), "data")
 
     override fun fromJson(reader: JsonReader): BottomButtonJsonModel {
-        var action: BottomButtonJsonModel.Action? = null
-        var buttonType: BottomButtonJsonModel.ButtonType? = null
-        var text: List<SlideContentBlockApiModel>? = null
+        var action: BottomButtonJsonModel.ButtonAction? = null
+        var buttonType: BottomButtonJsonModel.ButtonStyle? = null
+        var text: List<LearnContentItemApiModel>? = null
         var metadata: MetadataJsonModel? = null
         var data: BottomButtonJsonModel.DataApiModel? = null
         reader.beginObject()
