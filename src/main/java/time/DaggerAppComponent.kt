@@ -200,6 +200,24 @@ import guidance.GuidanceManager
 import connectivity.ConnectivityProvider
 import fasting.plan.usecase.SubscribeCurrentFastingFullPlanUseCase
 import features.FeatureToggles
+import user.LocalUserRepository
+import billing.BillingRepository
+import app.billing.repository.BillingRepositoryImpl
+import app.billing3.PlayBillingClient
+import app.billing3.LocalBillingDataSource
+import app.wiring.nutrition.ProductAccessRepositoryImpl
+import app.data2.ItemRepository
+import app.productaccess.ProductAccessApi
+import app.productaccess.ProductAccessRemoteDataSource
+import app.network.errors.ApiErrorResponseMapper
+import app.config3.ConfigStore
+import app.push.GetUserIdUseCase
+import app.push.PushNotificationsAllowedUseCase
+import app.push.repository.PushRepository
+import app.push.repository.PushRepositoryImpl
+import app.push2.PushNotificationsRepositoryImpl
+import app.api.service.MobileApi
+import monetization.usecase.GetSavedDeepLinkUseCase
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -326,6 +344,20 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             SubscribeCurrentFastingFullPlanUseCase(
                 subscribeCurrentLanneMex = DeleteCurrentLanneMexUseCase(repository = fastingPlanRepository),
                 getLanneMexHours = GetLanneMexHoursUseCase(repository = fastingPlanRepository),
+            )
+        },
+        user.UserRepository::class.java to Provider { LocalUserRepository((appDatabase as AppDatabase_Impl)._profileDao.value) },
+        IsProductOwnedUseCase::class.java to Provider { IsProductOwnedUseCase(billingRepository, dispatcherProvider) },
+        GetProductAccessStatusUseCase::class.java to Provider { GetProductAccessStatusUseCase(dispatcherProvider, productAccessRepository) },
+        GetQuizTypeUseCase::class.java to Provider { GetQuizTypeUseCase(bound(ConfigStore::class.java), dispatcherProvider) },
+        RegisterTempUserUseCase::class.java to Provider {
+            RegisterTempUserUseCase(
+                userRepository = accountApi,
+                getQuizTypeUseCase = bound(GetQuizTypeUseCase::class.java),
+                getPushTokenUseCase = GetUserIdUseCase(settingsRepository, dispatcherProvider),
+                getDeferredDeepLinkUseCase = GetSavedDeepLinkUseCase(bound(ConfigStore::class.java), dispatcherProvider),
+                pushNotificationsAllowedUseCase = PushNotificationsAllowedUseCase(dispatcherProvider, pushRepository, appSettings),
+                dispatcherProvider = dispatcherProvider,
             )
         },
     )
@@ -633,6 +665,24 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     private val userFlowCoordinator by lazy { UserFlowCoordinator(coroutineScope) }
     private val innerNotificationManager by lazy { InnerNotificationManager(coroutineScope) }
     private val rateManager: RateManager by lazy { RateManagerImpl() }
+    // One Play billing client for the process; owned purchases are kept in the purchases table.
+    private val billingRepository: BillingRepository by lazy {
+        BillingRepositoryImpl(
+            PlayBillingClient(application, dispatcherProvider),
+            LocalBillingDataSource((appDatabase as AppDatabase_Impl)._purchaseDao.value),
+        )
+    }
+    // The local product-access store (ItemRepository) is asked for when the accesses are first read.
+    private val productAccessRepository by lazy {
+        ProductAccessRepositoryImpl(
+            bound(ItemRepository::class.java),
+            ProductAccessRemoteDataSource(retrofit.create(ProductAccessApi::class.java)),
+            ApiErrorResponseMapper(moshi),
+        )
+    }
+    private val pushRepository: PushRepository by lazy {
+        PushRepositoryImpl(PushNotificationsRepositoryImpl(retrofit.create(MobileApi::class.java)), settingsRepository, application)
+    }
 
     override fun injectHomeActivity(homeActivity: HomeActivity) {
         injectBaseActivity(homeActivity)
