@@ -2,6 +2,7 @@ package com.veltelio.uniwell
 
 import android.os.Looper
 import backend.BackendServer
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.veltelio.uniwell.presentation.login.LoginActivity
 import com.veltelio.uniwell.presentation.splash.SplashActivity
 import org.junit.Assert.assertEquals
@@ -21,6 +22,12 @@ class StartTest {
 
     @Test
     fun launcherSendsANewPersonToSignIn() {
+        // The remote configuration supports this version and has no maintenance (the stand-in keeps
+        // whatever another test of this JVM set).
+        FirebaseRemoteConfig.getInstance().apply {
+            setFetchedValues(mapOf("ANDROID_MINIMUM_SUPPORTED_VERSION" to "${BuildConfig.VERSION_CODE}"))
+            activate()
+        }
         val app = RuntimeEnvironment.getApplication()
         BackendServer.start(app.getString(R.string.api_base_url))
         val launch = checkNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName))
