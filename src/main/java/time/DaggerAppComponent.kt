@@ -206,7 +206,7 @@ import app.billing.repository.BillingRepositoryImpl
 import app.billing3.PlayBillingClient
 import app.billing3.LocalBillingDataSource
 import app.wiring.nutrition.ProductAccessRepositoryImpl
-import app.data2.ItemRepository
+import productaccess.local.ProductAccessLocalDataSource
 import app.productaccess.ProductAccessApi
 import app.productaccess.ProductAccessRemoteDataSource
 import app.network.errors.ApiErrorResponseMapper
@@ -672,10 +672,9 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             LocalBillingDataSource((appDatabase as AppDatabase_Impl)._purchaseDao.value),
         )
     }
-    // The local product-access store (ItemRepository) is asked for when the accesses are first read.
     private val productAccessRepository by lazy {
         ProductAccessRepositoryImpl(
-            bound(ItemRepository::class.java),
+            ProductAccessLocalDataSource(appDatabase, (appDatabase as AppDatabase_Impl).lazyStateRepository.value),
             ProductAccessRemoteDataSource(retrofit.create(ProductAccessApi::class.java)),
             ApiErrorResponseMapper(moshi),
         )

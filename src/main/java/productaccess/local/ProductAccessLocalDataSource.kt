@@ -2,13 +2,13 @@ package productaccess.local
 
 import androidx.room.RoomDatabase
 import androidx.room.withTransaction
-import app.dao.ProductAccessDao
+import app.dao.StateRepository
 import app.data2.ItemRepository
 import kotlinx.coroutines.flow.Flow
 
 class ProductAccessLocalDataSource(
     private val database: RoomDatabase,
-    private val dao: ProductAccessDao,
+    private val dao: StateRepository,
 ) : ItemRepository {
 
     override fun observeItems(): Flow<List<ProductAccess>> {
