@@ -1,5 +1,46 @@
 package time
 
+import com.veltelio.uniwell.presentation.quiz.fragment.QuizFragment
+import app.ui.insets.QuizBodyMeasurementFragment
+import app.ui.insets.QuizCommonStepFragment
+import app.ui.insets.QuizTargetWeightFragment
+import app.quizresults.QuizViewModel
+import app.user.UserItemsFlow
+import quiz.SaveQuizResultUseCase
+import units.UnitSystemManager
+import providers.UnitSystemConverter
+import app.units.DefaultUnitConverter
+import app.domain.repository.UserRepository
+import app.data.repository.UserRepositoryImpl
+import app.auth.datasource.LocalDataSourceImpl
+import app.auth.datasource.RemoteDataSourceImpl
+import app.database.dao.WeightHistoryDaoImpl
+import app.database.dao.ReminderDaoImpl
+import app.api.service.AuthService
+import app.mapper4.UserMapper
+import app.mapper4.WeightEntryMapper
+import app.mapper3.DateRangeMapper
+import app.mapper3.WeightGoalMapper
+import app.mapper3.AchievementEntityMapper
+import app.mapper3.MealMapper
+import app.mapper3.AlteTorMapper
+import app.mapper3.WeightHistoryEntityMapper
+import app.mapper3.WeightHistoryRecordMapper
+import app.mapper3.ReminderWithContentMapper
+import app.mapper3.WeightPreferencesMapper
+import app.data.mapper.MealPlanItemMapper
+import app.data.mapper.NutritionRestrictionDomainMapper
+import app.analytics.mapping.EventModelMapper
+import app.mapper.weight.PageMapper
+import app.model2.WeightHistoryRecord
+import com.veltelio.uniwell.data.api.models.profile.WeightHistoryRecordApiModel
+import app.quiz.mapping.StepMapper
+import app.quiz.mapping.StepGroupMapper
+import app.quiz.mapping.StepGroupItemMapper
+import app.quiz.mapping.ExtraMapper
+import app.quiz.mapping.SignupQuizMapper
+import app.split.SplitProvider
+import mapping.Mapper
 import analytics.Analytics
 import adapters.ApiCallAdapterFactory
 import apiconfig.ApiConfig
@@ -288,6 +329,15 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         MealsPerDayAnalyticsViewModel::class.java to Provider { MealsPerDayAnalyticsViewModel(analytics) },
         LanvaNorCameraViewModel::class.java to Provider { LanvaNorCameraViewModel(analytics, application) },
         LearnItemViewTracker::class.java to Provider { LearnItemViewTracker(analytics) },
+        QuizViewModel::class.java to Provider {
+            QuizViewModel(
+                fetchSignupQuizUseCase = UserItemsFlow(dispatcherProvider, accountApi),
+                unitSystemManager = unitSystemManager,
+                savedQuizUseCase = SaveQuizResultUseCase(dispatcherProvider, accountApi),
+                dispatcherProvider = dispatcherProvider,
+                analytics = analytics,
+            )
+        },
         LogMealViewModel::class.java to Provider {
             val foodLog = bound(FoodLogApi::class.java)
             LogMealViewModel(
@@ -316,6 +366,10 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         HomeFragment::class.java to Provider { HomeFragment(analytics).withViewModels() },
         BmiInfoFragment::class.java to Provider { BmiInfoFragment(analytics) },
         LogMealFragment::class.java to Provider { LogMealFragment(unitFormatter).withViewModels() },
+        QuizFragment::class.java to Provider { QuizFragment(fragmentFactory).withViewModels() },
+        QuizBodyMeasurementFragment::class.java to Provider { QuizBodyMeasurementFragment(analytics).withViewModels() },
+        QuizCommonStepFragment::class.java to Provider { QuizCommonStepFragment(analytics).withViewModels() },
+        QuizTargetWeightFragment::class.java to Provider { QuizTargetWeightFragment(analytics).withViewModels() },
     )
     private val fragmentFactory by lazy { MapFragmentFactory(fragmentCreators) }
 
@@ -327,7 +381,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     private val bindings: Map<Class<*>, Provider<*>> = mapOf(
         SubscribeSplitsUseCase::class.java to Provider { SubscribeSplitsUseCase(splitsRepository, dispatcherProvider, configProvider) },
         RemoteSource::class.java to Provider { splitsRepository },
-        AccountApi::class.java to Provider { retrofit.create(AccountApi::class.java) },
+        AccountApi::class.java to Provider { userRepository },
         DiaryDataSource::class.java to Provider { configurationRepository },
         ChatSessionLifecycleTracker::class.java to Provider {
             IntercomChatSessionLifecycleTrackerImpl(
@@ -373,6 +427,46 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     }
 
     private val diaryDataSource get() = bound(DiaryDataSource::class.java)
+
+    private val unitSystemManager: UnitSystemManager by lazy { UnitSystemConverter(DefaultUnitConverter()) }
+    // The signed-in user's repository; the program's callers reach it as AccountApi.
+    private val userRepository: UserRepository by lazy {
+        val database = appDatabase as AppDatabase_Impl
+        val weightHistoryEntityMapper = WeightHistoryEntityMapper(unitSystemManager)
+        val weightHistoryRecordMapper = WeightHistoryRecordMapper()
+        UserRepositoryImpl(
+            database = appDatabase,
+            localDataSource = LocalDataSourceImpl(
+                appDatabase, settingsRepository, database._profileDao.value, database._weightChartDao.value,
+                WeightHistoryDaoImpl(appDatabase), ReminderDaoImpl(appDatabase), database._achievementDao.value,
+                weightHistoryRecordMapper,
+            ),
+            remoteDataSource = RemoteDataSourceImpl(retrofit.create(MobileApi::class.java), retrofit.create(AuthService::class.java), ApiErrorResponseMapper(moshi)),
+            profileMapper = UserMapper(
+                unitSystemManager, DateRangeMapper(), WeightGoalMapper(unitSystemManager, AchievementEntityMapper()),
+                MealPlanItemMapper(MealMapper(AlteTorMapper()), NutritionRestrictionDomainMapper()),
+            ),
+            weightHistoryRecordMapper = weightHistoryEntityMapper,
+            reminderMapper = ReminderWithContentMapper(EventModelMapper(1)),
+            weightOptionsMapper = WeightPreferencesMapper(),
+            achievementMapper = AchievementEntityMapper(),
+            networkResponseApiErrorMapper = ApiErrorResponseMapper(moshi),
+            chartPointMapper = WeightEntryMapper(unitSystemManager),
+            // A history page's items are the stored entries' mapping of the API records.
+            pageMapper = PageMapper(object : Mapper<WeightHistoryRecordApiModel, WeightHistoryRecord>() {
+                override fun map(from: WeightHistoryRecordApiModel) = weightHistoryEntityMapper.map(weightHistoryRecordMapper.map(from))
+            }),
+            quizStepMapper = StepMapper(StepGroupMapper(StepGroupItemMapper(ExtraMapper()))),
+            authManager = appSettings,
+            sharedPreferences = application.getSharedPreferences("preferences", Context.MODE_PRIVATE),
+            signupQuizApiMapper = SignupQuizMapper(),
+            // No split in this program's configuration names the feature, so it stays unknown.
+            splitProvider = object : SplitProvider {
+                override suspend fun isFeatureEnabled(): Boolean? = null
+            },
+            moshi = moshi,
+        )
+    }
 
     // The Room database, built once (ConfigProvider type 1 builds it); the DAOs are read off it.
     private val appDatabase: AppDatabase by lazy {
