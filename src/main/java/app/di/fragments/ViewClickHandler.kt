@@ -4,7 +4,6 @@ import android.view.View
 import com.veltelio.uniwell.presentation.achievements.fragments.AchievementsFragment
 import com.veltelio.uniwell.presentation.course.lesson.fragment.CourseCompletedDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.google.android.material.search.SearchView
 import androidx.navigation.fragment.NavHostFragment
 
 /** Click listener that runs one of several actions on [target], chosen by [type]. */
@@ -25,7 +24,9 @@ class ViewClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                     (this as BottomSheetDialogFragment).dismiss()
                 }
 
-            else -> SearchView.a(target as SearchView, view)
+            // Material's own lambda (SearchView.a, one of its private View click lambdas), merged here by the
+            // optimizer; the served library keeps its copy.
+            else -> error("Material lambda: the served SDK keeps it (SearchView.a, private)")
         }
     }
 }

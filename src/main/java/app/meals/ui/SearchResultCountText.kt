@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.unit.dp
+import com.veltelio.uniwell.R
 import theme.AppTheme
 
 @Composable
@@ -28,7 +29,7 @@ fun SearchResultCountText(
             .fillMaxWidth()
             .background(AppTheme.colors.base.background, RectangleShape)
             .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 12.dp),
-        color = AppTheme.colors.base.text,
+        color = AppTheme.colors.base.textPrimary,
         style = AppTheme.typography.subtitle,
     )
 }
