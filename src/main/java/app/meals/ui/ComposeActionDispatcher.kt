@@ -1,8 +1,5 @@
 package app.meals.ui
 
-import io.intercom.android.sdk.helpcenter.articles.ReactionsComponentKt
-import io.intercom.android.sdk.ui.component.IntercomTopBarKt
-
 // Groups small lambdas; [kind] selects which one runs with [callback].
 class ComposeActionDispatcher(
     val kind: Int,
@@ -20,8 +17,10 @@ class ComposeActionDispatcher(
                 this.callback!!.invoke()
                 Unit
             }
-            2 -> ReactionsComponentKt.e(this.callback)
-            else -> IntercomTopBarKt.a(this.callback)
+            // Intercom's own lambdas (ReactionsComponentKt.e, IntercomTopBarKt.a), merged here by the
+            // optimizer; the served SDK keeps its copies.
+            2 -> error("Intercom lambda: the served SDK keeps it (ReactionsComponentKt.e, private)")
+            else -> error("Intercom lambda: the served SDK keeps it (IntercomTopBarKt.a, private)")
         }
     }
 }
