@@ -3,12 +3,13 @@ package app.views.events
 import com.veltelio.uniwell.presentation.base.view.CustomTextInputEditText
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
+import reactivecircus.flowbinding.common.checkMainThread
 
 internal class FocusChangesCollector(
     private val editText: CustomTextInputEditText
 ) {
     suspend fun ProducerScope<Boolean>.collect() {
-        Aa.f_2.a()
+        checkMainThread()
 
         val listener = FocusChangeListener(this)
         // Replaces any focus listener already set on the field.

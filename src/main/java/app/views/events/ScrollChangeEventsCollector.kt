@@ -3,12 +3,13 @@ package app.views.events
 import com.airbnb.epoxy.EpoxyRecyclerView
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
+import reactivecircus.flowbinding.common.checkMainThread
 
 internal class ScrollChangeEventsCollector(
     private val recyclerView: EpoxyRecyclerView
 ) {
     suspend fun collect(producer: ProducerScope<ScrollChangeEvent>) {
-        Aa.f_2.a()
+        checkMainThread()
 
         val listener = ScrollChangeListener(producer)
         // Overwrites any existing scroll listener on this view.
