@@ -7,7 +7,7 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import app.profile.nav.ViewModelLaunchFunction
-import app.recipe.dialogs.ShowErrorContinuation
+import app.recipe.dialogs.UpdateNextTimeEnableListener
 
 class InfoActionDialogFragment : DialogFragment() {
     var onConfirm: ViewModelLaunchFunction? = null
@@ -20,6 +20,6 @@ class InfoActionDialogFragment : DialogFragment() {
             .setPositiveButton(getString(R.string.error_screen_items_limit_confirm)) { _, _ ->
                 onConfirm?.invoke()?.also { dismiss() } ?: dismiss()
             }
-            .setNegativeButton(getString(R.string.error_screen_items_limit_dismiss), ShowErrorContinuation(this, 1))
+            .setNegativeButton(getString(R.string.error_screen_items_limit_dismiss), UpdateNextTimeEnableListener(this, 1))
             .create()
 }

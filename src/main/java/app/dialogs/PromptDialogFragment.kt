@@ -7,7 +7,7 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import app.reminder.ScheduleActionFunction
-import app.recipe.dialogs.ImageUrl
+import app.recipe.dialogs.UpdateNextTimeDisableListener
 
 class PromptDialogFragment : DialogFragment() {
     /**
@@ -20,7 +20,7 @@ class PromptDialogFragment : DialogFragment() {
             .setCancelable(false)
             .setTitle(R.string.enable_foreground_fasting_timer_notifications_dialog_title)
             .setMessage(R.string.enable_foreground_fasting_timer_notifications_dialog_message)
-            .setPositiveButton(getString(R.string.enable_foreground_fasting_timer_notifications_dialog_approve), ImageUrl(this, 1))
+            .setPositiveButton(getString(R.string.enable_foreground_fasting_timer_notifications_dialog_approve), UpdateNextTimeDisableListener(this, 1))
             .setNegativeButton(getString(R.string.enable_foreground_fasting_timer_notifications_dialog_decline)) { _, _ -> dismiss() }
             .create()
 }
