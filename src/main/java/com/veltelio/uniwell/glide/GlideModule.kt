@@ -1,9 +1,9 @@
 package com.veltelio.uniwell.glide
 
-import imageloading.GlideModuleBase
+import com.bumptech.glide.module.AppGlideModule
 
 /**
  * Empty subclass that gives the app its own module type, with all behaviour inherited from
  * GlideModuleBase.
  */
-class GlideModule : GlideModuleBase()
+class GlideModule : AppGlideModule()
