@@ -7,12 +7,12 @@ object ThemeStyles {
     fun buildStyleConfig(): NavOptions {
         return NavOptions.Builder()
             .apply {
-                g = 2130772037
-                h = 2130772038
-                i = 2130772041
-                j = 2130772042
+                setEnterAnim(2130772037)
+                setExitAnim(2130772038)
+                setPopEnterAnim(2130772041)
+                setPopExitAnim(2130772042)
             }
-            .a()
+            .build()
     }
 
 }
