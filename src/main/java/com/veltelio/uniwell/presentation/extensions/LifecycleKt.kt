@@ -3,6 +3,7 @@ package com.veltelio.uniwell.presentation.extensions
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import app.ui2.LifecycleEvent
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 
@@ -15,27 +16,27 @@ fun Lifecycle.observe() = callbackFlow<LifecycleEvent> {
         override fun onCreate(owner: LifecycleOwner) {
             // trySend drops the event instead of suspending if the buffer is full or the flow is
             // closed.
-            trySend(LifecycleEvent.Create)
+            trySend(LifecycleEvent.OnCreate)
         }
 
         override fun onResume(owner: LifecycleOwner) {
-            trySend(LifecycleEvent.Resume)
+            trySend(LifecycleEvent.OnResume)
         }
 
         override fun onPause(owner: LifecycleOwner) {
-            trySend(LifecycleEvent.Pause)
+            trySend(LifecycleEvent.OnPause)
         }
 
         override fun onDestroy(owner: LifecycleOwner) {
-            trySend(LifecycleEvent.Destroy)
+            trySend(LifecycleEvent.OnDestroy)
         }
 
         override fun onStart(owner: LifecycleOwner) {
-            trySend(LifecycleEvent.Start)
+            trySend(LifecycleEvent.OnStart)
         }
 
         override fun onStop(owner: LifecycleOwner) {
-            trySend(LifecycleEvent.Stop)
+            trySend(LifecycleEvent.OnStop)
         }
     }
 
