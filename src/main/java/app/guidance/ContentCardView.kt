@@ -73,7 +73,7 @@ class ContentCardView(context: Context) : LinearLayout(context, null, 0) {
             }
 
             // 8 shows the lower pointer, 16 the upper one
-            when (value.pickerPosition) {
+            when (value.position) {
                 8 -> {
                     binding.pickerUpView.isGone = true
                     binding.pickerDownView.isVisible = true
@@ -88,7 +88,7 @@ class ContentCardView(context: Context) : LinearLayout(context, null, 0) {
     init {
         // The layout is attached to this view, so bind(this) finds its children. The binding must
         // be created after inflation.
-        inflateView(this, R.layout.view_content_card, true)
+        inflateView(R.layout.view_content_card, true)
         orientation = VERTICAL
         binding = ContentCardBinding.bind(this)
     }
