@@ -16,7 +16,7 @@ internal class DefaultGroupSourceHandler(
     descriptor: String,
     isTopLevel: Int,
 ) : FunctionReference(arity, receiver, owner, name, descriptor, isTopLevel),
-    Function1<Event.SourceValue, Unit> {
+    Function1<Event.SourceValue, Any?> {
     public override fun invoke(source: Event.SourceValue) {
         val fragment = this.receiver as SwapSelectDishFragment
         val action = SwapSelectDishFragmentDirections

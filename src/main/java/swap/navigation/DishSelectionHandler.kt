@@ -15,8 +15,8 @@ internal class DishSelectionHandler(
         groupId: String,
         callSource: Event.SourceValue,
     ) {
-        fragment.viewModel.selectDish(
-            source = callSource,
+        fragment.viewModel.trackSwap(
+            callSource = callSource,
             alteTor = fragment.args.alteTor,
             courseId = courseId,
             groupId = groupId

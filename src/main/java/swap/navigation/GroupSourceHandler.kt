@@ -16,7 +16,7 @@ internal class GroupSourceHandler(
     descriptor: String,
     isTopLevel: Int,
 ) : FunctionReference(arity, receiver, owner, name, descriptor, isTopLevel),
-    Function2<String, Event.SourceValue, Unit> {
+    Function2<String, Event.SourceValue, Any?> {
     public override fun invoke(
         groupId: String,
         source: Event.SourceValue,

@@ -15,7 +15,7 @@ private fun MealsViewModel.onTrackClick(course: QuariRix, alteTor: AlteTor): () 
 }
 
 private fun LogMealFragment.clearSearchStateCallback() {
-    viewModel.updateSearchState(SearchState.Init, args.alteTor)
+    viewModel.changeState(SearchState.Init, args.alteTor)
 }
 
 private fun LogMealFragment.requestSearchFocusCallback(focusRequester: FocusRequester) {
