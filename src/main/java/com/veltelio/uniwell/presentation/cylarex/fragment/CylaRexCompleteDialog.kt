@@ -8,8 +8,10 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.dialog.BaseDialogFragment
 import com.veltelio.uniwell.R
 import app.ui.extensions.applyDarkEdgeToEdge
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 
 class CylaRexCompleteDialog : BaseDialogFragment() {
 
@@ -29,6 +31,21 @@ class CylaRexCompleteDialog : BaseDialogFragment() {
                 }
             }
             applyDarkEdgeToEdge()
+        }
+    }
+
+    // The show listener's block as a class (cylarex.CompleteDialogShowListener starts it): closes the
+    // dialog once it has been resumed for 2.5 seconds, as the listener above does.
+    class ShowDismissCoroutine(
+        private val completeDialog: CylaRexCompleteDialog,
+        private val dialog: Dialog,
+        continuation: Continuation<Unit>?,
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            completeDialog.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                delay(2500)
+                completeDialog.dismiss()
+            }
         }
     }
 

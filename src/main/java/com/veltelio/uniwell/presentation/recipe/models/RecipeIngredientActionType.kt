@@ -2,7 +2,7 @@ package com.veltelio.uniwell.presentation.recipe.models
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import portions.CaloricPortionType
+import app.recipe.model.CalorieStatus
 
 /**
  * Subclasses are parcelable so an ingredient action can be passed as an argument.
@@ -12,7 +12,7 @@ sealed class RecipeIngredientActionType : Parcelable {
     data class Swap(
         val originalIngredientId: String,
         val selectedIngredientId: String,
-        val caloricPortionType: CaloricPortionType,
+        val caloricPortionType: CalorieStatus,
     ) : RecipeIngredientActionType() {
         /**
          * Convenience form that defaults the portion type to Norm.
@@ -23,19 +23,19 @@ sealed class RecipeIngredientActionType : Parcelable {
         ) : this(
             originalIngredientId,
             selectedIngredientId,
-            CaloricPortionType.Norm
+            CalorieStatus.Norm
         )
     }
 
     @Parcelize
-    data class Edit(val ingredientId: String, val caloricPortionType: CaloricPortionType) :
+    data class Edit(val ingredientId: String, val caloricPortionType: CalorieStatus) :
         RecipeIngredientActionType() {
         /**
          * Convenience form that defaults the portion type to Norm.
          */
         constructor(ingredientId: String) : this(
             ingredientId,
-            CaloricPortionType.Norm
+            CalorieStatus.Norm
         )
     }
 
