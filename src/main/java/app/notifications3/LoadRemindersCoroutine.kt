@@ -22,7 +22,7 @@ class LoadRemindersCoroutine(private val viewModel: ReminderSetupViewModel) {
                     // Example: a meal reminder with id 5 gives "reminder_meals_5_enabled"; the
                     // value is "1" when enabled, otherwise "2".
                     val propertyName = "reminder_${type}_${reminder.id}_enabled"
-                    viewModel.analytics.setUserProperty(UserProperty.Custom(propertyName), if (reminder.isEnabled) "1" else "2")
+                    viewModel.analytics.setUserProperty(UserProperty.CustomProperty(propertyName), if (reminder.isEnabled) "1" else "2")
                 }
             }
         }

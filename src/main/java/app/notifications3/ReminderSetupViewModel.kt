@@ -397,6 +397,9 @@ class ReminderSetupViewModel(
      */
     internal suspend fun onDayClicked(screen: Screen) = showErrorMessage(R.string.error_empty_days, screen)
 
+    // Shows the message, then clears it after the same delay.
+    internal suspend fun showErrorAndClose(error: Int, screen: Screen) = showErrorMessage(error, screen)
+
     private suspend fun showErrorMessage(error: Int, screen: Screen) {
         loadingChannel.send(ErrorResult(UiText.Resource(error)))
         // Any resource other than these two is reported as Unsupported.
