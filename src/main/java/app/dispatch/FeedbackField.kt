@@ -17,9 +17,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.compose.components.PrimaryButton
+import app.compose.components.ActionButtons.PrimaryButton
 import theme.AppTheme
-import quiz.choice.Title
+import quiz.choice.showTitle
 
 /**
  * Stateless: the caller owns the text and decides when Send is enabled.
@@ -42,8 +42,8 @@ fun FeedbackField(
     ) {
         // 36dp above the title and 24dp below the button frame the content inside the sheet.
         Spacer(modifier = Modifier.height(36.dp))
-        Title(
-            text = stringResource(R.string.web_feedback_window_title),
+        showTitle(
+            title = stringResource(R.string.web_feedback_window_title),
         )
         Spacer(modifier = Modifier.height(8.dp))
         Text(

@@ -22,9 +22,9 @@ suspend fun RateUsFeedbackDialog.sendFeedbackCoroutine(
     // after it.
     sheetState.hide()
     zendeskManager.onItemsSelected(
-        topic = feedbackText.value,
-        userEmail = getUserProfile.execute().email,
-        joggingLogic = listOf("in_app_ticket")
+        comment = feedbackText.value,
+        email = getUserProfile.execute().email,
+        tags = listOf("in_app_ticket")
     )
     CylaRexCompleteDialog().show(
         parentFragmentManager, ""
