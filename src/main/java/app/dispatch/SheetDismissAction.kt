@@ -1,13 +1,15 @@
 package app.dispatch
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 class SheetDismissAction(
     val scope: CoroutineScope,
-    val owner: GlassClickHandler,
+    val owner: RateUsFeedbackDialog,
     val sheetState: SheetState,
     val feedbackTextState: MutableState<String>,
 ) : () -> Unit {
@@ -17,7 +19,7 @@ class SheetDismissAction(
      */
     override fun invoke() {
         scope.launch(
-            block = dispatcherFn(owner, sheetState, feedbackTextState),
+            block = { owner.sendFeedbackCoroutine(sheetState, feedbackTextState) },
         )
     }
 }
