@@ -20,7 +20,7 @@ class SearchOrGuidanceAction(
 ) : () -> Any {
     override fun invoke(): Any {
         return when (kind) {
-            0 -> (receiver as SearchController).foundArticleDeleteThrottled(payload as SearchItem)
+            0 -> (receiver as SearchController).notifyFoundArticleDeleteClicked(payload as SearchItem)
             1 -> {
                 val screen = receiver as OnboardingScreen
                 (payload as OneToOneOnboardingViewModel).trackStoryViewed(screen)

@@ -3,6 +3,7 @@ package app.callbacks7
 import androidx.compose.runtime.MutableState
 import app.fasting.label.FastingWindowLabelState
 import app.search.SearchItem
+import fasting.payload.FastingDateTimePayload
 import com.veltelio.uniwell.presentation.home.screens.learn.adapter.controller.SearchController
 import com.veltelio.uniwell.presentation.onboarding.fragments.OnEatingGroupSelected
 
@@ -20,7 +21,7 @@ class SearchOrOnboardingSelectAction(
             0 -> (receiver as SearchController).notifyFoundCourseDeleteClicked(payload as SearchItem)
             // The group value is read when the action runs, not when it was created.
             1 -> (receiver as OnEatingGroupSelected).invoke((payload as MutableState<String>).value)
-            else -> (receiver as (String) -> Unit).invoke((payload as FastingWindowLabelState).payload.end)
+            else -> (receiver as (FastingDateTimePayload) -> Unit).invoke((payload as FastingWindowLabelState).payload.end)
         }
     }
 }

@@ -6,6 +6,7 @@ import app.base.UiText
 import carousels.horizontalCarousel
 import app.epoxy.models.titleRow
 import app.learn2.LearnCourse
+import app.search.Category
 import app.search.ContentType
 import app.search.RecentSearchItem
 import app.search.RecentSearchQuery
@@ -400,6 +401,22 @@ class SearchController() : TypedEpoxyController<SearchState>() {
         clickThrottler.debounce {
             onDeleteArticleClickListener?.invoke(item.id)
         }
+    }
+
+    fun categoryClickedThrottled(category: Category) {
+        clickThrottler.debounce { notifyCategoryClicked(category) }
+    }
+
+    fun notifyCategoryClicked(category: Category) {
+        onCategoryClickListener?.invoke(category.id, category.title)
+    }
+
+    fun notifySearchRequestSelected(request: RecentSearchQuery) {
+        onSearchRequestClickListener?.invoke(request.query)
+    }
+
+    fun notifyArticleClicked(articleId: String, image: ImageView) {
+        onArticleClickListener?.invoke(articleId, image)
     }
 
     fun notifyFoundCourseDeleteClicked(item: SearchItem) {
