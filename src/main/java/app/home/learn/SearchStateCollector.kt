@@ -26,14 +26,14 @@ class SearchStateCollector(
             is SearchState.CategoriesAndTrending -> {
                 // Clears the search view text when leaving a text search, so the categories screen
                 // never shows a stale query.
-                fragment.binding.searchView.l("")
+                fragment.binding.searchView.setQuery("", false)
                 with(fragment.binding.recyclerView) {
                     val padding = fragment.resources.getDimensionPixelSize(R.dimen.content_padding_dimen)
                     setPadding(padding, paddingTop, padding, paddingBottom)
                 }
             }
             is SearchState.CategorySelected -> {
-                fragment.binding.searchView.l("")
+                fragment.binding.searchView.setQuery("", false)
                 with(fragment.binding.recyclerView) {
                     setPadding(0, paddingTop, 0, paddingBottom)
                 }

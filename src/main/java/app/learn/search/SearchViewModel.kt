@@ -240,6 +240,12 @@ class SearchViewModel internal constructor(
         viewModelScope.launch { loadRecentContent() }
     }
 
+    /** Clearing the search text drops the query and shows the search history again. */
+    fun onClearSearchClicked(isManual: Boolean) {
+        searchQuery = ""
+        onShowHistoryState()
+    }
+
     /**
      * Searches for the query; the search runs as the content job, so a newer search or subscription
      * replaces it.

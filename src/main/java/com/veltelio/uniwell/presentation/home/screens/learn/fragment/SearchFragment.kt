@@ -334,7 +334,7 @@ class SearchFragment(
             val query = intent.getStringExtra(SearchManager.QUERY)
             binding.searchView.apply {
                 requestFocus()
-                l(query)
+                setQuery(query, false)
             }
         }
     }
