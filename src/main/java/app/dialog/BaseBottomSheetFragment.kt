@@ -22,6 +22,7 @@ abstract class BaseBottomSheetFragment(
     @LayoutRes private val layoutId: Int = 0
 ) : BottomSheetDialogFragment() {
 
+    @JvmField
     var viewModelFactory: Provider<ViewModelProvider.Factory>? = null
     private var snackbar: Snackbar? = null
 
