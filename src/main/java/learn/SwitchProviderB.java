@@ -1,5 +1,6 @@
 package learn;
 
+import app.domain.repository.MealPlanRepository;
 import app.data.source.UserDataSource;
 import app.provider3.Providers;
 import app.settings3.AppSettings;
@@ -7,7 +8,6 @@ import app.mealplan.custom.FetchCustomRecipeDetailUseCase;
 import app.usecases.mealplan.GetMealsUseCase;
 import app.auth.usecase.IsUserAnonymousOrTempUseCase;
 import app.workouts.WorkoutCountUseCase;
-import data.api.services.IxbeLor;
 import data.api.services.WorkoutApi;
 import dagger.Lazy;
 import javax.inject.Provider;
@@ -32,12 +32,12 @@ public final class SwitchProviderB implements Provider {
             }
             case 1: {
                 final Providers providers = (Providers) this.firstDep.get();
-                final IxbeLor ixbeLor = (IxbeLor) this.secondDep.get();
+                final MealPlanRepository ixbeLor = (MealPlanRepository) this.secondDep.get();
                 return new GetMealsUseCase(providers, ixbeLor);
             }
             case 2: {
                 final Providers providers = (Providers) this.firstDep.get();
-                final IxbeLor ixbeLor = (IxbeLor) this.secondDep.get();
+                final MealPlanRepository ixbeLor = (MealPlanRepository) this.secondDep.get();
                 return new FetchCustomRecipeDetailUseCase(providers, ixbeLor);
             }
             case 3: {

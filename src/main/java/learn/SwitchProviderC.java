@@ -1,10 +1,10 @@
 package learn;
 
+import app.domain.repository.MealPlanRepository;
 import app.data.source.UserDataSource;
 import app.provider3.Providers;
 import app.usecases.mealplan.ObserveFavoriteMealsUseCase;
 import achievements.usecases.FetchProfileRecentAchievementsUseCase;
-import data.api.services.IxbeLor;
 import dagger.Lazy;
 import javax.inject.Provider;
 import remote.RemoteDataSource;
@@ -26,7 +26,7 @@ public final class SwitchProviderC implements Provider {
                 return new FetchLearnArticlesUseCase((Providers) this.firstDep.get(), (UserDataSource) this.secondDep.get());
             }
             case 1: {
-                return new ObserveFavoriteMealsUseCase((Providers) this.firstDep.get(), (IxbeLor) this.secondDep.get());
+                return new ObserveFavoriteMealsUseCase((Providers) this.firstDep.get(), (MealPlanRepository) this.secondDep.get());
             }
         }
         // Any caseId other than 0 or 1 reaches this line, so a new case must be added to the

@@ -1,5 +1,6 @@
 package learn;
 
+import app.domain.repository.MealPlanRepository;
 import app.data.source.UserDataSource;
 import app.preferences.AppPreferences;
 import app.provider3.Providers;
@@ -7,7 +8,6 @@ import app.rating.ResetRatingStateUseCase;
 import app.usecase.mealplan.IncrementRecipeScreenShowCounterUseCase;
 import app.usecases.mealplan.GetMealPlanRangeUseCase;
 import achievements.usecases.ClearNewAchievementsUseCase;
-import data.api.services.IxbeLor;
 import dagger.Lazy;
 import javax.inject.Provider;
 import remote.RemoteDataSource;
@@ -30,7 +30,7 @@ public final class SwitchProviderE implements Provider {
                         (UserDataSource) this.secondDep.get());
             }
             case 1: {
-                return new GetMealPlanRangeUseCase((Providers) this.firstDep.get(), (IxbeLor) this.secondDep.get());
+                return new GetMealPlanRangeUseCase((Providers) this.firstDep.get(), (MealPlanRepository) this.secondDep.get());
             }
             case 2: {
                 final Providers providers = (Providers) this.firstDep.get();

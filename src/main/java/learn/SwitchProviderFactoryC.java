@@ -1,5 +1,7 @@
 package learn;
 
+import data.api.services.UniwellApi;
+import app.domain.repository.MealPlanRepository;
 import app.data.source.UserDataSource;
 import app.preferences.AppPreferences;
 import app.provider3.Providers;
@@ -33,11 +35,11 @@ public final class SwitchProviderFactoryC implements dagger.internal.Factory {
                 return new ClearCurrentChallengeUseCase((Providers) this.firstProvider.get(), (UserDataSource) this.secondProvider.get());
             // Cases 1 to 3 all expect the second provider to yield a IxbeLor.
             case 1:
-                return new GetMealPlanConfigUseCase((Providers) this.firstProvider.get(), (IxbeLor) this.secondProvider.get());
+                return new GetMealPlanConfigUseCase((Providers) this.firstProvider.get(), (MealPlanRepository) this.secondProvider.get());
             case 2:
-                return new ObserveFavoriteQuariRixDetailUseCase((Providers) this.firstProvider.get(), (IxbeLor) this.secondProvider.get());
+                return new ObserveFavoriteQuariRixDetailUseCase((Providers) this.firstProvider.get(), (MealPlanRepository) this.secondProvider.get());
             case 3:
-                return new ChangePortionUseCase((Providers) this.firstProvider.get(), (IxbeLor) this.secondProvider.get());
+                return new ChangePortionUseCase((Providers) this.firstProvider.get(), (UniwellApi) this.secondProvider.get());
             // The first provider is resolved before the second, while
             // IncrementStartFastCounterUseCase takes them swapped.
             case 4: {

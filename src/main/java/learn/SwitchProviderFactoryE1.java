@@ -1,10 +1,10 @@
 package learn;
 
+import app.domain.repository.MealPlanRepository;
 import app.api.core.RequestHandler;
 import app.data.source.UserDataSource;
 import app.provider3.Providers;
 import app.usecases.mealplan.AskToRecalculateMealPlanUseCase;
-import data.api.services.IxbeLor;
 import mealplan.MealPlanProcessesUseCase;
 
 /**
@@ -27,7 +27,7 @@ public final class SwitchProviderFactoryE1 implements dagger.internal.Factory {
             case 0:
                 return new GetPopularLearnCategoriesUseCase((Providers) this.firstProvider.get(), (UserDataSource) this.secondProvider.get());
             case 1:
-                return new AskToRecalculateMealPlanUseCase((Providers) this.firstProvider.get(), (IxbeLor) this.secondProvider.get());
+                return new AskToRecalculateMealPlanUseCase((Providers) this.firstProvider.get(), (MealPlanRepository) this.secondProvider.get());
             default:
                 // The first provider must yield a RequestHandler here, and Providers comes second.
                 return new MealPlanProcessesUseCase((RequestHandler) this.firstProvider.get(), (Providers) this.secondProvider.get());

@@ -1,9 +1,9 @@
 package learn;
 
+import app.domain.repository.MealPlanRepository;
 import app.data.source.UserDataSource;
 import app.provider3.Providers;
 import app.usecases.mealplan.SwapDishUseCase;
-import data.api.services.IxbeLor;
 
 public final class SwitchProviderFactoryG1 implements dagger.internal.Factory {
     public final int switchingId;
@@ -22,7 +22,7 @@ public final class SwitchProviderFactoryG1 implements dagger.internal.Factory {
             case 0:
                 return new GetRecentLearnCategoriesUseCase((Providers) this.firstProvider.get(), (UserDataSource) this.secondProvider.get());
             default:
-                return new SwapDishUseCase((Providers) this.firstProvider.get(), (IxbeLor) this.secondProvider.get());
+                return new SwapDishUseCase((Providers) this.firstProvider.get(), (MealPlanRepository) this.secondProvider.get());
         }
     }
 }

@@ -1,5 +1,6 @@
 package learn;
 
+import app.domain.repository.MealPlanRepository;
 import app.data.source.UserDataSource;
 import app.provider3.Providers;
 import app.usecase.mealplan.FetchIngredientsUseCase;
@@ -28,9 +29,9 @@ public final class SwitchProviderFactoryI implements dagger.internal.Factory {
                 return new DeleteOpenItemsFromSearchHistoryUseCase((Providers) this.firstProvider.get(), (UserDataSource) this.secondProvider.get());
             case 1:
                 // Cases 1 and default both need the second provider to yield a IxbeLor.
-                return new GetWeekMealPlanUseCase((Providers) this.firstProvider.get(), (IxbeLor) this.secondProvider.get());
+                return new GetWeekMealPlanUseCase((Providers) this.firstProvider.get(), (MealPlanRepository) this.secondProvider.get());
             default:
-                return new FetchIngredientsUseCase((Providers) this.firstProvider.get(), (IxbeLor) this.secondProvider.get());
+                return new FetchIngredientsUseCase((Providers) this.firstProvider.get(), (MealPlanRepository) this.secondProvider.get());
         }
     }
 }

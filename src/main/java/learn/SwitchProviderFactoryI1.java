@@ -1,5 +1,6 @@
 package learn;
 
+import app.domain.repository.MealPlanRepository;
 import app.data.source.UserDataSource;
 import app.preferences.AppPreferences;
 import app.provider3.Providers;
@@ -28,7 +29,7 @@ public final class SwitchProviderFactoryI1 implements dagger.internal.Factory {
             case 0:
                 return new ObserveLearnArticlesUseCase((Providers) this.firstProvider.get(), (UserDataSource) this.secondProvider.get());
             case 1:
-                return new FetchCustomRecipesMealsUseCase((Providers) this.firstProvider.get(), (IxbeLor) this.secondProvider.get());
+                return new FetchCustomRecipesMealsUseCase((Providers) this.firstProvider.get(), (MealPlanRepository) this.secondProvider.get());
             // Providers is resolved before preferences, while the constructor takes preferences
             // first.
             case 2: {

@@ -1,5 +1,7 @@
 package learn;
 
+import data.api.services.UniwellApi;
+import app.domain.repository.MealPlanRepository;
 import achievements.usecases.DeleteNewAchievementUseCase;
 import app.data.source.UserDataSource;
 import app.preferences.AppPreferences;
@@ -11,7 +13,6 @@ import app.usecases.mealplan.ObserveMealPlansUseCase;
 import app.conversation.data.ConversationLocalSource;
 import app.conversation.data.ConversationRemoteSource;
 import conversations.ConversationRepositoryImpl;
-import data.api.services.IxbeLor;
 import intercom.properties2.UpdateIntercomPropertiesUseCase;
 import remote.RemoteDataSource;
 
@@ -37,9 +38,9 @@ public final class SwitchProviderFactoryL implements dagger.internal.Factory {
             case 1:
                 return new UpdateIntercomPropertiesUseCase((Providers) this.firstProvider.get(), (MapSyncService) this.secondProvider.get());
             case 2:
-                return new ObserveMealPlansUseCase((Providers) this.firstProvider.get(), (IxbeLor) this.secondProvider.get());
+                return new ObserveMealPlansUseCase((Providers) this.firstProvider.get(), (MealPlanRepository) this.secondProvider.get());
             case 3:
-                return new FetchCourseUseCase((Providers) this.firstProvider.get(), (IxbeLor) this.secondProvider.get());
+                return new FetchCourseUseCase((Providers) this.firstProvider.get(), (UniwellApi) this.secondProvider.get());
             // Providers is resolved first, though IsNeedToShowRateDishesUseCase takes preferences
             // first.
             case 4: {

@@ -1,11 +1,11 @@
 package learn;
 
+import analytics.AnalyticsRepository;
 import analytics.Analytics;
 import analytics.usecases.UpdateUserPropertiesUseCase;
 import app.analytics6.AppsFlyerSetup;
 import app.preferences.AppPreferences;
 import app.provider3.Providers;
-import repository.MealPlanRepository;
 
 /**
  * switchingId 0 builds IsLearnTabEnabledUseCase; any other value builds
@@ -36,9 +36,9 @@ public final class SwitchProviderFactoryL0 implements dagger.internal.Factory {
                 return new IsLearnTabEnabledUseCase(appPreferences, providers, appsFlyerSetup);
             }
             default:
-                // The same three providers must here yield Providers, Analytics and a
-                // MealPlanRepository, so they cannot be shared with case 0.
-                return new UpdateUserPropertiesUseCase((Providers) this.firstProvider.get(), (Analytics) this.secondProvider.get(), (MealPlanRepository) this.thirdProvider.get());
+                // The same three providers must here yield Providers, Analytics and an
+                // AnalyticsRepository, so they cannot be shared with case 0.
+                return new UpdateUserPropertiesUseCase((Providers) this.firstProvider.get(), (Analytics) this.secondProvider.get(), (AnalyticsRepository) this.thirdProvider.get());
         }
     }
 }

@@ -1,5 +1,6 @@
 package learn;
 
+import app.domain.repository.MealPlanRepository;
 import app.data.source.UserDataSource;
 import app.mealplan.usecase.SwapSearchUseCase;
 import app.provider3.Providers;
@@ -30,9 +31,9 @@ public final class SwitchProviderFactoryM1 implements dagger.internal.Factory {
                 return new ObserveLearnLessonsUseCase((Providers) this.firstProvider.get(), (UserDataSource) this.secondProvider.get());
             case 1:
                 // Cases 1 and 2 expect the second provider to yield a IxbeLor.
-                return new HasMealsOnDatesUseCase((Providers) this.firstProvider.get(), (IxbeLor) this.secondProvider.get());
+                return new HasMealsOnDatesUseCase((Providers) this.firstProvider.get(), (MealPlanRepository) this.secondProvider.get());
             case 2:
-                return new SwapSearchUseCase((Providers) this.firstProvider.get(), (IxbeLor) this.secondProvider.get());
+                return new SwapSearchUseCase((Providers) this.firstProvider.get(), (MealPlanRepository) this.secondProvider.get());
             default:
                 return new FetchWorkoutDetailsUseCase((Providers) this.firstProvider.get(), (WorkoutApi) this.secondProvider.get());
         }

@@ -1,5 +1,7 @@
 package learn;
 
+import data.api.services.UniwellApi;
+import app.domain.repository.MealPlanRepository;
 import achievements.usecases.FetchAchievementsUseCase;
 import app.data.source.UserDataSource;
 import app.preferences.AppPreferences;
@@ -7,7 +9,6 @@ import app.provider3.Providers;
 import app.rating.IsRateUsShownUseCase;
 import app.usecase.mealplan.FetchCourseStatusUseCase;
 import app.usecases.mealplan.ObserveRecipesUseCase;
-import data.api.services.IxbeLor;
 import remote.RemoteDataSource;
 
 /**
@@ -30,9 +31,9 @@ public final class SwitchProviderFactoryN implements dagger.internal.Factory {
             case 0:
                 return new FetchLessonsByCourseUseCase((Providers) this.firstProvider.get(), (UserDataSource) this.secondProvider.get());
             case 1:
-                return new ObserveRecipesUseCase((Providers) this.firstProvider.get(), (IxbeLor) this.secondProvider.get());
+                return new ObserveRecipesUseCase((Providers) this.firstProvider.get(), (MealPlanRepository) this.secondProvider.get());
             case 2:
-                return new FetchCourseStatusUseCase((Providers) this.firstProvider.get(), (IxbeLor) this.secondProvider.get());
+                return new FetchCourseStatusUseCase((Providers) this.firstProvider.get(), (UniwellApi) this.secondProvider.get());
             // Providers is resolved before preferences, and IsRateUsShownUseCase takes them in the
             // reverse order.
             case 3: {

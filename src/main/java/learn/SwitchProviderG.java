@@ -1,5 +1,6 @@
 package learn;
 
+import app.domain.repository.MealPlanRepository;
 import app.preferences.AppPreferences;
 import app.provider3.Providers;
 import app.injection.presenter.MarkProfileGuidanceShownUseCase;
@@ -7,7 +8,6 @@ import app.usecase.mealplan.IsRecipeScreenSuppressedUseCase;
 import app.usecases.mealplan.ObserveMealPlanSummaryUseCase;
 import achievements.usecases.SetShowNewAchievementsUseCase;
 import app.data.source.UserDataSource;
-import data.api.services.IxbeLor;
 import dagger.Lazy;
 import javax.inject.Provider;
 import remote.RemoteDataSource;
@@ -29,7 +29,7 @@ public final class SwitchProviderG implements Provider {
                 return new FetchLearnChallengesUseCase((Providers) this.firstDep.get(), (UserDataSource) this.secondDep.get());
             }
             case 1: {
-                return new ObserveMealPlanSummaryUseCase((Providers) this.firstDep.get(), (IxbeLor) this.secondDep.get());
+                return new ObserveMealPlanSummaryUseCase((Providers) this.firstDep.get(), (MealPlanRepository) this.secondDep.get());
             }
             case 2: {
                 final Providers providers = (Providers) this.firstDep.get();
