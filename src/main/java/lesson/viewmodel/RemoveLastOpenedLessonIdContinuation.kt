@@ -1,8 +1,8 @@
 package lesson.viewmodel
 
-import learn.RemoveLastOpenedLessonIdUseCase.RemoveLastOpenedLessonIdParams
+import learn.RemoveLastOpenedLessonIdUseCase
 
 internal suspend fun LessonViewModel.removeLastOpenedLessonId(lessonId: String) {
     // Takes a lessonId parameter instead of the view model's own lessonId.
-    removeLastOpenedLessonIdUseCase.execute(RemoveLastOpenedLessonIdParams(lessonId))
+    removeLastOpenedLessonIdUseCase.execute(RemoveLastOpenedLessonIdUseCase.Params(lessonId))
 }

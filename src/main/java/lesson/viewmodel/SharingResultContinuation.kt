@@ -13,9 +13,9 @@ internal suspend fun LessonViewModel.onCompletionResultSuccess(
     val possibleSharingModel = result.sharingItem?.let {
         SharingModel(
             courseId = courseId,
-            courseName = course?.courseTitle.orEmpty(),
+            courseTitle = course?.courseTitle.orEmpty(),
             shareLink = it.shareLink,
-            badgeUrl = it.completionBadgeUrl
+            shareImageUrl = it.completionBadgeUrl
         )
     }
     // Without a sharing item, the completed state carries a null sharing model.
