@@ -20,9 +20,9 @@ class DialogClickListener(
                 dismiss()
                 // Playback is stopped together with dismissing, so audio does not keep running
                 // after the dialog closes.
-                audioPlayerManager.stop()
-                val type = args.value.type
-                val openedFromDestinationId = args.value.openedFromDestinationId
+                audioPlayerManager.pause()
+                val type = args.type
+                val openedFromDestinationId = args.openedFromDestinationId
 
                 // The result goes to the destination that opened the dialog, so only that screen
                 // learns it was closed and which type applied.
