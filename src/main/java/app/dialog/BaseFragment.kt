@@ -42,6 +42,7 @@ abstract class BaseFragment(
 	val isBottomBarVisible: Boolean = false,
 ) : Fragment(layoutRes) {
 
+	@JvmField
 	var viewModelFactoryProvider: Provider<ViewModelProvider.Factory>? = null
 
 	/** The item a pager hands to the page it creates (a quiz result page reads its QuizResult). */
