@@ -22,7 +22,7 @@ class PrimaryValueChangeHandler(
             // Runs only when the whole part changes, so retyping the same number doesn't fire the
             // callback.
             if (current == null || current.weightKg.toInt() != number) {
-                val base = currentWeight.value ?: WeightWrapper(0)
+                val base = currentWeight.value ?: WeightWrapper(0f)
                 // The input replaces the whole part; the current fraction is kept
                 val result = WeightWrapper.fromKilograms(getTenthsFraction(base.weightKg) + number)
                 onWeightChanged.invoke(result)

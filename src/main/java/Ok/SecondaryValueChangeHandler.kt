@@ -20,7 +20,7 @@ class SecondaryValueChangeHandler(
         if (number != null) {
             val current = currentWeight.value
             if (current == null || current.weightLb.toInt() != number) {
-                val base = currentWeight.value ?: WeightWrapper(0)
+                val base = currentWeight.value ?: WeightWrapper(0f)
                 // The input replaces the whole part; the current fraction is kept
                 val result = WeightWrapper.fromPounds(getTenthsFraction(base.weightLb) + number)
                 onWeightChanged.invoke(result)

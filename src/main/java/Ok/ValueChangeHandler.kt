@@ -1,8 +1,6 @@
 package Ok
 
 import androidx.compose.runtime.MutableState
-import io.intercom.android.sdk.survey.ui.models.Answer
-import io.intercom.android.sdk.survey.ui.questiontype.choice.MultipleChoiceQuestionKt
 import kotlin.jvm.functions.Function1
 import onboarding.model.WeightWrapper
 import app.content.BottomInputWeightSettings
@@ -24,8 +22,7 @@ class ValueChangeHandler private constructor(
         onWeightChanged: Function1<WeightWrapper, Unit>
     ) : this(0, scope, currentWeight, onWeightChanged)
 
-    constructor(answer: Answer, onAnswer: Function1<*, *>, option: String) :
-        this(1, answer, option, onAnswer)
+    // Kind 1 was built from Intercom's survey Answer (internal to the SDK); nothing here builds it.
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: String): Any {
@@ -42,7 +39,7 @@ class ValueChangeHandler private constructor(
                     // Compares float tenths; a null current always differs, so the first digit
                     // entered always produces a weight.
                     if (currentTenths != tenths) {
-                        val base = currentWeight.value ?: WeightWrapper(0)
+                        val base = currentWeight.value ?: WeightWrapper(0f)
                         val result = WeightWrapper.fromKilograms(base.weightKg.toInt() + tenths)
                         onWeightChanged.invoke(result)
                         currentWeight.value = result
@@ -55,7 +52,8 @@ class ValueChangeHandler private constructor(
                 return Unit
             }
             else -> {
-                return MultipleChoiceQuestionKt.a(target as Answer, onChange, state as String, value)
+                // Intercom's own lambda (MultipleChoiceQuestionKt.a), merged here by the optimizer; the served SDK keeps its copy.
+                error("Intercom lambda: the served SDK keeps it (MultipleChoiceQuestionKt.a, private)")
             }
         }
     }

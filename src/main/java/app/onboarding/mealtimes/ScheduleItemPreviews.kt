@@ -2,6 +2,7 @@ package app.onboarding.mealtimes
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
 import app.clickable.spacerHeight
 
 /**
@@ -13,10 +14,10 @@ object ScheduleItemPreviews {
      * Adds an 8-unit vertical gap as a single list item.
      */
     val itemPreviewSmall: @Composable LazyItemScope.() -> Unit = {
-        8.spacerHeight()
+        spacerHeight(8.dp)
     }
 
     val itemPreviewLarge: @Composable LazyItemScope.() -> Unit = {
-        16.spacerHeight()
+        spacerHeight(16.dp)
     }
 }
