@@ -2,13 +2,10 @@ package app.onboarding2
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.WeightHistoryFragment
-import com.veltelio.uniwell.presentation.localization.fragment.LanguageFragment
 import com.veltelio.uniwell.presentation.onboarding.fragments.OnboardingNotificationRequestFragment
 import app.mealplan5.TryNewMealPlanFragment
-import kotlinx.coroutines.launch
 
 class FragmentClickListener(
     private val fragment: Fragment,
@@ -26,11 +23,8 @@ class FragmentClickListener(
             }
             1 -> (fragment as TryNewMealPlanFragment).parentFragmentManager.popBackStack()
             2 -> (fragment as WeightHistoryFragment).findNavController().navigateUp()
-            else -> (fragment as LanguageFragment).let { launcher ->
-                launcher.viewModel.viewModelScope.launch {
-                    launcher.viewModel.changeLanguage()
-                }
-            }
+            // Applied the picked language through LanguageFragment's view model.
+            else -> error("FragmentClickListener kind 3: LanguageViewModel.changeLanguage is not in this program")
         }
     }
 

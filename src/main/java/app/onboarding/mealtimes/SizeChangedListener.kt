@@ -1,6 +1,6 @@
 package app.onboarding.mealtimes
 
-import F0.h_2
+import app.ui.util.pxToDp
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.unit.IntSize
 
@@ -15,6 +15,6 @@ fun SizeChangedListener(heightState: MutableIntState, kind: Int): (IntSize) -> U
             } else {
                 // Keeps the largest value seen, so shrinking content never lowers the stored
                 // height.
-                maxOf(heightState.intValue, h_2.g(size.height))
+                maxOf(heightState.intValue, pxToDp(size.height))
             }
     }
