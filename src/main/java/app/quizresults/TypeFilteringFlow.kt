@@ -1,22 +1,22 @@
 package app.quizresults
 
-import app.model.ProductState
+import availability.Availability
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class TypeFilteringFlow(private val suff: Flow<Any?>) : Flow<ProductState.Available> {
+class TypeFilteringFlow(private val suff: Flow<Any?>) : Flow<Availability.Available> {
 
-    override suspend fun collect(collector: FlowCollector<ProductState.Available>) {
+    override suspend fun collect(collector: FlowCollector<Availability.Available>) {
         // Wraps the downstream collector so only matching values pass through.
         suff.collect(TypeFilteringCollector(collector))
     }
 
-    class TypeFilteringCollector(private val suff: FlowCollector<ProductState.Available>) :
+    class TypeFilteringCollector(private val suff: FlowCollector<Availability.Available>) :
         FlowCollector<Any?> {
 
         override suspend fun emit(value: Any?) {
-            // Anything not ProductState.Available, including null, is dropped silently.
-            if (value is ProductState.Available) {
+            // Anything not Availability.Available, including null, is dropped silently.
+            if (value is Availability.Available) {
                 suff.emit(value)
             }
         }
