@@ -1,7 +1,7 @@
 package Ok
 
 import app.content.BottomInputAge
-import model.Tracker
+import onboarding.model.AnalyticsTracker
 import app.monetization.UserInputsProvider
 import app.model.Screen
 
@@ -22,7 +22,7 @@ class AgeRangeSelected(
             // A tracker is created on first use per screen and reused on later changes.
             var existing=trackers.get(screen)
             if (existing == null) {
-                existing=Tracker()
+                existing=AnalyticsTracker()
                 trackers.put(screen, existing)
             }
             val tracker=existing
@@ -38,7 +38,7 @@ class AgeRangeSelected(
                 age != null && age in 41..50 -> "41-50"
                 else -> "51+"
             }
-            tracker.trackInput(forEvents, state.analyticsUserProperty, ageRange, ageRange)
+            tracker.replaceValues(forEvents, state.analyticsUserProperty, ageRange, ageRange)
         }
     }
 }
