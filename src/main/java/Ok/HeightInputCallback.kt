@@ -28,7 +28,7 @@ fun HeightInputCallback(
                 val height = p0 as String
                 var state = (settings as BottomInputHeightSettings)
                 var state2 = (currentHeight as MutableState<HeightWrapper?>)
-                var onUpdated = (onHeightChanged as HeightChangedCallback)
+                var onUpdated = (onHeightChanged as (HeightWrapper) -> Unit)
 
                 height.toIntOrNull()?.let {
                     val currentValue = state2.value
@@ -59,7 +59,8 @@ fun HeightInputCallback(
                 val course = onHeightChanged as CustomRecipeQuariRix
                 val it = p0 as ImageView
                 var adjacentImages = (currentHeight as CustomRecipeMeal)
-                return MyRecipeController.onCustomRecipeClicked((settings as MyRecipeController), adjacentImages, course, it)
+                // The controller's image click: the course with its meal's id and eating type.
+                return (settings as MyRecipeController).customRecipeClickListener?.invoke(course, adjacentImages.id, adjacentImages.alteTor, it)
             }
         }
     }
