@@ -1,5 +1,7 @@
 package app.quiz.animation
 
+import androidx.fragment.app.activityViewModels
+import app.quizresults.QuizViewModel
 import com.veltelio.uniwell.presentation.quiz.dialog.CreateUserAnimationDialog
 import kotlinx.coroutines.delay
 
@@ -8,5 +10,7 @@ import kotlinx.coroutines.delay
  */
 suspend fun CreateUserAnimationDialog.navigateNext() {
     delay(1000) // Wait some time before next screen
-    viewModel.value.onGenerationAnimationFinished()
+    // The activity's quiz view model, the one the dialog holds.
+    val viewModel: QuizViewModel by activityViewModels()
+    viewModel.onGenerationAnimationFinished()
 }
