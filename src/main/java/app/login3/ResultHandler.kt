@@ -2,7 +2,7 @@ package app.login3
 
 import app.recipe.ui.RecipeSearchToPortionAction
 import com.veltelio.uniwell.presentation.login.fragments.SocialLoginFragment
-import com.veltelio.uniwell.presentation.recipe.fragments.RecipeSearchIngredientFragment
+import app.dialog.BaseFragment
 import com.veltelio.uniwell.presentation.recipe.models.RecipePortionScreenData
 import kotlin.coroutines.Continuation
 
@@ -16,12 +16,13 @@ class ResultHandler(
 ) : Function2<Any, Continuation<Unit>, Any?> {
     override operator fun invoke(p1: Any, p2: Continuation<Unit>): Any? = when (kind) {
         0 -> {
-            (receiver as SocialLoginFragment).showSnackBar(p1 as Int)
+            (receiver as SocialLoginFragment).showSnackbar(p1 as Int)
             Unit
         }
         else -> {
             val data = p1 as RecipePortionScreenData
-            (receiver as RecipeSearchIngredientFragment).navigateTo(RecipeSearchToPortionAction(data), null)
+            // RecipeSearchIngredientFragment's portion step (that screen is left out of the build, so no cast to it).
+            (receiver as BaseFragment).navigateTo(RecipeSearchToPortionAction(data), null)
             Unit
         }
     }
