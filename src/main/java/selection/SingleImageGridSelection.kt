@@ -11,5 +11,6 @@ data class SingleImageGridSelection(
     override val analyticsValue: String?,
     override val analyticsUserPropertyValue: String?,
     val title: String,
+    val description: String?,
     val image: ImageSource
 ) : Selection2

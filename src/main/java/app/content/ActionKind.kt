@@ -5,7 +5,7 @@ package app.content
  */
 sealed interface ActionKind {
 
-    class PrimaryAction : ActionKind
+    class PrimaryAction(val resName: String) : ActionKind
 
-    class SecondaryAction : ActionKind
+    class SecondaryAction(val url: String) : ActionKind
 }

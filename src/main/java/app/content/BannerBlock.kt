@@ -3,4 +3,4 @@ package app.content
 /**
  * Plain class, so two instances are never equal.
  */
-class BannerBlock() : ContentBlock
+class BannerBlock(val conditionName: String, val systemName: String) : ContentBlock

@@ -6,6 +6,7 @@ import app.monetization2.FlowScreen
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import selection.CloudSelection
 
 /**
  * Decoded as a ContentBlock under serial name "group"; conditionName is read from "field". Both
@@ -22,7 +23,7 @@ import kotlinx.serialization.Serializable
         override val analyticsUserProperty: FlowName?,
         @SerialName("field")
         override val conditionName: ConditionName,
-        val data: List<ContentBlock>,
+        val data: List<CloudSelection>,
     ) : ContentBlock, ConditionalItem {
         /**
          * Field-by-field equality over every constructor property; data is compared as a list, so

@@ -3,4 +3,4 @@ package app.content
 /**
  * Plain class, so two instances are never equal.
  */
-class DividerBlock() : ContentBlock
+class DividerBlock(val conditionName: String, val systemName: String) : ContentBlock

@@ -10,6 +10,6 @@ data class FinalContent(
     val backImage: ConditionImage,
     val frontImage: ConditionImage,
     val title: String,
-    val grid: List<ContentBlock>,
+    val grid: List<GridItem>,
     val isLooseWeightGraph: Boolean,
 )

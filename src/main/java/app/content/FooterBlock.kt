@@ -3,4 +3,4 @@ package app.content
 /**
  * Plain class, so two instances are never equal.
  */
-class FooterBlock : ContentBlock
+class FooterBlock(val conditionName: String, val systemName: String) : ContentBlock

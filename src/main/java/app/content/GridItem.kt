@@ -1,5 +1,7 @@
 package app.content
 
+import kotlinx.serialization.Serializable
+
 /**
  * A single grid item
  *
@@ -7,6 +9,7 @@ package app.content
  * @property icon the icon of this item, if any.
  * @property text the text of this item.
  */
+@Serializable
 data class GridItem(
     val title: String,
     val icon: String?,

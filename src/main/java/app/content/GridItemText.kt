@@ -1,10 +1,13 @@
 package app.content
 
+import kotlinx.serialization.Serializable
+
 import app.monetization2.ConditionName
 
 /**
  * Equality stays the generated one over all six fields; only hashCode and toString are overridden.
  */
+@Serializable
 data class GridItemText(
     val default: String,
     val conditionName: String?,

@@ -1,6 +1,6 @@
 package app.content
 
-import app.content.ProgressContent.ReviewItem
+import selection.Selection
 import app.monetization2.ConditionName
 import app.monetization2.FlowName
 import app.monetization2.FlowScreen
@@ -13,5 +13,5 @@ data class MultipleChoice(
     override val analytics: FlowScreen?,
     override val analyticsUserProperty: FlowName?,
     override val conditionName: ConditionName,
-    val data: ArrayList<ReviewItem>
+    val data: ArrayList<Selection>
 ) : ContentBlock, ConditionalItem

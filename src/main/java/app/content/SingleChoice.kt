@@ -1,6 +1,6 @@
 package app.content
 
-import app.content.ProgressContent.ReviewItem
+import selection.SingleSelection
 import app.monetization2.ConditionName
 import app.monetization2.FlowName
 import app.monetization2.FlowScreen
@@ -13,5 +13,5 @@ data class SingleChoice(
     override val analytics: FlowScreen?,
     override val analyticsUserProperty: FlowName?,
     override val conditionName: ConditionName,
-    val data: ArrayList<ReviewItem>
+    val data: ArrayList<SingleSelection>
 ) : ContentBlock, ConditionalItem

@@ -1,6 +1,5 @@
 package app.content
 
-import app.content.ProgressContent.ReviewItem
 import app.monetization2.ConditionName
 import app.monetization2.FlowName
 import app.monetization2.FlowScreen
@@ -19,5 +18,5 @@ data class Slider(
     val step: Int,
     val startCaption: String,
     val endCaption: String,
-    val stepContent: LinkedHashMap<String, ReviewItem>
+    val stepContent: LinkedHashMap<String, TextBlock>
 ) : ContentBlock, ConditionalItem

@@ -3,4 +3,4 @@ package app.content
 /**
  * Plain class, so two instances are never equal.
  */
-class SpacerBlock() : ContentBlock
+class SpacerBlock(val conditionName: String, val systemName: String) : ContentBlock

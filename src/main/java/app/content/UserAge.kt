@@ -18,7 +18,7 @@ data class UserAge(
     val errorAnalytics: FlowScreen?,
 ): ContentBlock {
     /**
-     * Has no members, so the only age information this block carries is its analytics fields.
+     * The text shown when the entered age is not accepted.
      */
-    class AgeSettings
+    class AgeSettings(val errorText: String)
 }

@@ -22,12 +22,12 @@ data class UserHeight(
     val errorAnalytics: FlowScreen?
 ): ContentBlock {
     /**
-     * Holds no fields, so the metric side carries no data of its own.
+     * The text shown when the entered value is not accepted.
      */
-    class MetricSettings
+    class MetricSettings(val errorText: String)
 
     /**
-     * Holds no fields, so the imperial side carries no data of its own.
+     * Feet and inches, each with its own error text.
      */
-    class ImperialSettings
+    class ImperialSettings(val feet: MetricSettings, val inches: MetricSettings)
 }

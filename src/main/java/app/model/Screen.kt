@@ -1,7 +1,7 @@
 package app.model
 
 import app.content.BmiContent
-import quiz2.BottomButton
+import app.content.ContentBlock as BottomButton
 import app.content.CalisthenicsInfoContent
 import app.content.ContentBlock
 import app.content.FinalContent
@@ -98,7 +98,7 @@ sealed class Screen {
      * content is a List<ContentBlock> here, as in SummaryScreen and QuizScreen; the subclasses
      * from CreatePlanScreen on hold a single typed content object instead.
      */
-    data class CustomSummaryPlan(
+    data class CustomSummaryPlanScreen(
         override val graphIndex: Int,
         override val index: Int,
         override val showProgress: Boolean,
@@ -144,7 +144,7 @@ sealed class Screen {
      * List-based content like CustomFastingBenefits; both differ from the summary screens only by
      * type.
      */
-    data class CustomFastingHowWorksPlan(
+    data class CustomFastingHowWorksPlanScreen(
         override val graphIndex: Int,
         override val index: Int,
         override val showProgress: Boolean,
@@ -167,7 +167,7 @@ sealed class Screen {
      * Same fields as CustomFastingHowWorksPlan; adding a field to one of these subclasses does not
      * add it to the others, since each repeats the full constructor.
      */
-    data class CustomFastingBenefits(
+    data class CustomFastingBenefitsScreen(
         override val graphIndex: Int,
         override val index: Int,
         override val showProgress: Boolean,

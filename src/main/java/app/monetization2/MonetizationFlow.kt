@@ -8,5 +8,5 @@ import app.model.Screen
 data class MonetizationFlow(
     val startDestination: String,
     val screens: Map<String, Screen>,
-    val totalSize: Int
+    val graphSize: Int = 0
 )

@@ -94,6 +94,7 @@ internal class MonetizationRepositoryImpl(
                 when (value) {
                     is ScreenApiModel.QuizScreenApiModel -> {
                         Screen.QuizScreen(
+                            graphIndex = 0, index = 0,
                             autoNext = value.autoNext,
                             selectionRequired = value.selectionRequired?.toSelectionRequiredModel(),
                             content = value.content.map { it.toUiModel() },
@@ -103,8 +104,8 @@ internal class MonetizationRepositoryImpl(
                             bottomButtons = value.bottomButtons?.map { it.toButtonModel() },
                             bottomContent = value.bottomContent?.map { it.toBottomContentModel() },
                             showProgress = value.showProgress,
-                            isShowLabel = value.showLabel,
-                            isSkipBackStack = value.skipBackStack,
+                            showLabel = value.showLabel,
+                            skipBackStack = value.skipBackStack,
                             availableLanguages = value.availableLanguages,
                             background = value.background,
                             analyticsAppear = value.analyticsAppear,
@@ -113,14 +114,15 @@ internal class MonetizationRepositoryImpl(
                     }
                     is ScreenApiModel.BmiScreenApiModel -> {
                         Screen.BmiScreen(
+                            graphIndex = 0, index = 0,
                             autoNext = value.autoNext,
                             showProgress = value.showProgress,
                             selectionRequired = value.selectionRequired?.toSelectionRequiredModel(),
                             content = BmiContent(
                                 image = value.bmiContent.image.toConditionalImageModel(),
-                                grid = value.bmiContent.grid.map { it.toGridItemModel() },
+                                grid = value.bmiContent.grid.mapTo(ArrayList()) { it.toGridItemModel() },
                                 title = value.bmiContent.title,
-                                bmi = BmiContent.BmiSettings(
+                                bmiSettings = BmiContent.BmiSettings(
                                     min = value.bmiContent.bmiSettings.min,
                                     max = value.bmiContent.bmiSettings.max
                                 )
@@ -140,17 +142,18 @@ internal class MonetizationRepositoryImpl(
                     }
                     is ScreenApiModel.HalfWayScreenApiModel -> {
                         Screen.HalfwayScreen(
+                            graphIndex = 0, index = 0,
                             autoNext = value.autoNext,
                             selectionRequired = value.selectionRequired?.toSelectionRequiredModel(),
-                            halfWayContent = HalfWayContent(
+                            content = HalfWayContent(
                                 backImage = value.halfWayContent.backImage.toConditionalImageModel(),
                                 frontImage = value.halfWayContent.frontImage.toConditionalImageModel(),
                                 title = value.halfWayContent.title,
                                 subtitle = value.halfWayContent.subtitle,
-                                grid = value.halfWayContent.grid.map { it.toGridItemModel() },
-                                additionalContent = HalfWayContent.HalfwayAdditional(
+                                grid = value.halfWayContent.grid.mapTo(ArrayList()) { it.toGridItemModel() },
+                                additional = HalfWayContent.HalfwayAdditional(
                                     title = value.halfWayContent.additional.title,
-                                    name = value.halfWayContent.additional.conditionName,
+                                    conditionName = value.halfWayContent.additional.conditionName,
                                     values = value.halfWayContent.additional.values
                                 ),
                                 moreText = value.halfWayContent.moreText
@@ -161,8 +164,8 @@ internal class MonetizationRepositoryImpl(
                             bottomButtons = value.bottomButtons?.map { it.toButtonModel() },
                             bottomContent = value.bottomContent?.map { it.toBottomContentModel() },
                             showProgress = value.showProgress,
-                            isShowLabel = value.showLabel,
-                            isSkipBackStack = value.skipBackStack,
+                            showLabel = value.showLabel,
+                            skipBackStack = value.skipBackStack,
                             availableLanguages = value.availableLanguages,
                             background = value.background,
                             analyticsAppear = value.analyticsAppear,
@@ -171,13 +174,14 @@ internal class MonetizationRepositoryImpl(
                     }
                     is ScreenApiModel.FinalScreenApiModel -> {
                         Screen.FinalScreen(
+                            graphIndex = 0, index = 0,
                             autoNext = value.autoNext,
                             selectionRequired = value.selectionRequired?.toSelectionRequiredModel(),
-                            finalContent = FinalContent(
+                            content = FinalContent(
                                 backImage = value.finalContent.backImage.toConditionalImageModel(),
                                 frontImage = value.finalContent.frontImage.toConditionalImageModel(),
                                 title = value.finalContent.title,
-                                grid = value.finalContent.grid.map { it.toGridItemModel() },
+                                grid = value.finalContent.grid.mapTo(ArrayList()) { it.toGridItemModel() },
                                 isLooseWeightGraph = value.finalContent.isLooseWeightGraph
                             ),
                             nextStepConditions = value.nextStepConditions.toNextStepConditionsModel(),
@@ -196,6 +200,7 @@ internal class MonetizationRepositoryImpl(
                     }
                     is ScreenApiModel.NotificationsScreenApiModel -> {
                         Screen.NotificationsScreen(
+                            graphIndex = 0, index = 0,
                             autoNext = value.autoNext,
                             selectionRequired = value.selectionRequired?.toSelectionRequiredModel(),
                             nextStepConditions = value.nextStepConditions.toNextStepConditionsModel(),
@@ -204,8 +209,8 @@ internal class MonetizationRepositoryImpl(
                             bottomButtons = value.bottomButtons?.map { it.toButtonModel() },
                             bottomContent = value.bottomContent?.map { it.toBottomContentModel() },
                             showProgress = value.showProgress,
-                            isShowLabel = value.showLabel,
-                            isSkipBackStack = value.skipBackStack,
+                            showLabel = value.showLabel,
+                            skipBackStack = value.skipBackStack,
                             availableLanguages = value.availableLanguages,
                             background = value.background,
                             analyticsAppear = value.analyticsAppear,
@@ -214,10 +219,11 @@ internal class MonetizationRepositoryImpl(
                     }
                     is ScreenApiModel.GenerateScreenApiModel -> {
                         Screen.GenerateScreen(
+                            graphIndex = 0, index = 0,
                             autoNext = value.autoNext,
                             selectionRequired = value.selectionRequired?.toSelectionRequiredModel(),
                             nextStepConditions = value.nextStepConditions.toNextStepConditionsModel(),
-                            progressContent = value.progressContent.toProgressContentModel(),
+                            content = value.progressContent.toProgressContentModel(),
                             afterActionContent = value.afterActionContent?.map { it.toUiModel() }
                                 ?: emptyList(),
                             bottomButtons = value.bottomButtons?.map { it.toButtonModel() },
@@ -233,6 +239,7 @@ internal class MonetizationRepositoryImpl(
                     }
                     is ScreenApiModel.SummaryScreenApiModel -> {
                         Screen.SummaryScreen(
+                            graphIndex = 0, index = 0,
                             autoNext = value.autoNext,
                             selectionRequired = value.selectionRequired?.toSelectionRequiredModel(),
                             content = value.content.map { it.toUiModel() },
@@ -242,8 +249,8 @@ internal class MonetizationRepositoryImpl(
                             bottomButtons = value.bottomButtons?.map { it.toButtonModel() },
                             bottomContent = value.bottomContent?.map { it.toBottomContentModel() },
                             showProgress = value.showProgress,
-                            isShowLabel = value.showLabel,
-                            isSkipBackStack = value.skipBackStack,
+                            showLabel = value.showLabel,
+                            skipBackStack = value.skipBackStack,
                             availableLanguages = value.availableLanguages,
                             background = value.background,
                             analyticsAppear = value.analyticsAppear,
@@ -252,6 +259,7 @@ internal class MonetizationRepositoryImpl(
                     }
                     is ScreenApiModel.ThankYouScreenApiModel -> {
                         Screen.CustomMealPlanThankYouScreen(
+                            graphIndex = 0, index = 0,
                             autoNext = value.autoNext,
                             selectionRequired = value.selectionRequired?.toSelectionRequiredModel(),
                             content = value.content.map { it.toUiModel() },
@@ -261,8 +269,8 @@ internal class MonetizationRepositoryImpl(
                             bottomButtons = value.bottomButtons?.map { it.toButtonModel() },
                             bottomContent = value.bottomContent?.map { it.toBottomContentModel() },
                             showProgress = value.showProgress,
-                            isShowLabel = value.showLabel,
-                            isSkipBackStack = value.skipBackStack,
+                            showLabel = value.showLabel,
+                            skipBackStack = value.skipBackStack,
                             availableLanguages = value.availableLanguages,
                             background = value.background,
                             analyticsAppear = value.analyticsAppear,
@@ -271,6 +279,7 @@ internal class MonetizationRepositoryImpl(
                     }
                     is ScreenApiModel.CustomSummaryPlanScreenApiModel -> {
                         Screen.CustomSummaryPlanScreen(
+                            graphIndex = 0, index = 0,
                             autoNext = value.autoNext,
                             selectionRequired = value.selectionRequired?.toSelectionRequiredModel(),
                             content = value.content.map { it.toUiModel() },
@@ -280,8 +289,8 @@ internal class MonetizationRepositoryImpl(
                             bottomButtons = value.bottomButtons?.map { it.toButtonModel() },
                             bottomContent = value.bottomContent?.map { it.toBottomContentModel() },
                             showProgress = value.showProgress,
-                            isShowLabel = value.showLabel,
-                            isSkipBackStack = value.skipBackStack,
+                            showLabel = value.showLabel,
+                            skipBackStack = value.skipBackStack,
                             availableLanguages = value.availableLanguages,
                             background = value.background,
                             analyticsAppear = value.analyticsAppear,
@@ -290,10 +299,11 @@ internal class MonetizationRepositoryImpl(
                     }
                     is ScreenApiModel.CreatePlanScreenApiModel -> {
                         Screen.CreatePlanScreen(
+                            graphIndex = 0, index = 0,
                             autoNext = value.autoNext,
                             selectionRequired = value.selectionRequired?.toSelectionRequiredModel(),
                             nextStepConditions = value.nextStepConditions.toNextStepConditionsModel(),
-                            progressContent = value.progressContent.toProgressContentModel(),
+                            content = value.progressContent.toProgressContentModel(),
                             afterActionContent = value.afterActionContent?.map { it.toUiModel() }
                                 ?: emptyList(),
                             bottomButtons = value.bottomButtons?.map { it.toButtonModel() },
@@ -309,8 +319,9 @@ internal class MonetizationRepositoryImpl(
                     }
                     is ScreenApiModel.CustomFastingHowWorksScreenApiModel -> {
                         Screen.CustomFastingHowWorksPlanScreen(
+                            graphIndex = 0, index = 0,
                             autoNext = value.autoNext,
-                            isShowLabel = value.showLabel,
+                            showLabel = value.showLabel,
                             selectionRequired = value.selectionRequired?.toSelectionRequiredModel(),
                             availableLanguages = value.availableLanguages,
                             background = value.background,
@@ -323,13 +334,14 @@ internal class MonetizationRepositoryImpl(
                             bottomButtons = value.bottomButtons?.map { it.toButtonModel() },
                             bottomContent = value.bottomContent?.map { it.toBottomContentModel() },
                             showProgress = value.showProgress,
-                            isSkipBackStack = value.skipBackStack,
+                            skipBackStack = value.skipBackStack,
                         )
                     }
                     is ScreenApiModel.CustomFastingBenefitsScreenApiModel -> {
                         Screen.CustomFastingBenefitsScreen(
+                            graphIndex = 0, index = 0,
                             autoNext = value.autoNext,
-                            isShowLabel = value.showLabel,
+                            showLabel = value.showLabel,
                             selectionRequired = value.selectionRequired?.toSelectionRequiredModel(),
                             availableLanguages = value.availableLanguages,
                             background = value.background,
@@ -342,13 +354,14 @@ internal class MonetizationRepositoryImpl(
                             bottomButtons = value.bottomButtons?.map { it.toButtonModel() },
                             bottomContent = value.bottomContent?.map { it.toBottomContentModel() },
                             showProgress = value.showProgress,
-                            isSkipBackStack = value.skipBackStack,
+                            skipBackStack = value.skipBackStack,
                         )
                     }
                     is ScreenApiModel.CalisthenicsInfoScreenApiModel -> {
                         Screen.CalisthenicsInfoScreen(
-                            isAutoNext = value.autoNext,
-                            isSkipBackStack = value.skipBackStack,
+                            graphIndex = 0, index = 0,
+                            autoNext = value.autoNext,
+                            skipBackStack = value.skipBackStack,
                             showProgress = value.showProgress,
                             showLabel = value.showLabel,
                             selectionRequired = value.selectionRequired?.toSelectionRequiredModel(),
@@ -503,7 +516,7 @@ internal class MonetizationRepositoryImpl(
         val nextStepDepth = (previousScreenIndex + 1).let { depth ->
 
             val defaultRouteDepth = this.computeScreenDepth(
-                currentScreenName = currentScreen.nextStepConditions.defaultRoute.screenName,
+                currentScreenName = currentScreen.nextStepConditions.default.screenName,
                 graphIndex = graphIndex,
                 previousScreenIndex = depth
             )
@@ -568,7 +581,7 @@ internal class MonetizationRepositoryImpl(
 
         // 3. Find the predecessor pointing to the screen we are removing, default routes first
         val predecessorEntry = allScreensPairs.find { entry ->
-            entry.value.nextStepConditions.defaultRoute.screenName == screenToRemoveEntry.key
+            entry.value.nextStepConditions.default.screenName == screenToRemoveEntry.key
         } ?: allScreensPairs.find { entry ->
             entry.value.nextStepConditions.condition?.values
                 ?.any { it.value.screenName == screenToRemoveEntry.key } == true

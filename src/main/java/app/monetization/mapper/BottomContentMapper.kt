@@ -14,6 +14,7 @@ import app.content.MetricHeightInput
 import app.content.SettingChoice
 import app.content.TargetWeight
 import app.content.Selectable
+import app.monetization2.ConditionName
 import app.monetization2.MonetizationCondition
 import com.veltelio.uniwell.feature.monetization.api.model.bottomContent.MonetizationBottomContentApiModel
 import com.veltelio.uniwell.feature.monetization.api.model.bottomContent.MonetizationBottomContentApiModel.BottomButtonApiModel
@@ -39,16 +40,16 @@ fun MonetizationBottomContentApiModel.toBottomContentModel(): Selectable {
                     // nullable.
                     SettingChoice.PrimaryChoice(
                         text = this.text,
-                        isSelected = this.isSelected ?: false,
+                        primary = this.waitAnswer ?: false,
                         action = this.action.toActionType(),
-                        actionArgs = this.actionArgs?.map { it.toBottomContentModel() },
+                        actions = this.afterActionButtons?.mapNotNullTo(ArrayList()) { it?.toBottomContentModel() },
                         conditionName = this.conditionName ?: "",
-                        unitSystem = this.unitSystem ?: "",
-                        value = this.value ?: "",
-                        description = this.description ?: "",
-                        label = this.label,
+                        systemName = this.systemName ?: "",
+                        conditionValue = this.conditionValue ?: "",
+                        systemValue = this.systemValue ?: "",
+                        subtitle = this.analyticsAppear,
                         analytics = this.analytics?.toAnalyticsModel(),
-                        tag = this.tag
+                        unitSystemName = this.analyticsValue
                     )
                 }
 
@@ -56,16 +57,16 @@ fun MonetizationBottomContentApiModel.toBottomContentModel(): Selectable {
                     // Same defaults as PrimaryChoice; only the SettingChoice subtype differs.
                     SettingChoice.SecondaryChoice(
                         text = this.text,
-                        isSelected = this.isSelected ?: false,
+                        primary = this.waitAnswer ?: false,
                         action = this.action.toActionType(),
-                        actionArgs = this.actionArgs?.map { it.toBottomContentModel() },
+                        actions = this.afterActionButtons?.mapNotNullTo(ArrayList()) { it?.toBottomContentModel() },
                         conditionName = this.conditionName ?: "",
-                        unitSystem = this.unitSystem ?: "",
-                        value = this.value ?: "",
-                        description = this.description ?: "",
-                        label = this.label,
+                        systemName = this.systemName ?: "",
+                        conditionValue = this.conditionValue ?: "",
+                        systemValue = this.systemValue ?: "",
+                        subtitle = this.analyticsAppear,
                         analytics = this.analytics?.toAnalyticsModel(),
-                        tag = this.tag
+                        unitSystemName = this.analyticsValue
                     )
                 }
 
@@ -74,16 +75,16 @@ fun MonetizationBottomContentApiModel.toBottomContentModel(): Selectable {
                     // choices.
                     SettingChoice.TertiaryChoice(
                         text = this.text,
-                        isSelected = this.isSelected ?: false,
+                        primary = this.waitAnswer ?: false,
                         action = this.action.toActionType(),
-                        actionArgs = this.actionArgs?.map { it.toBottomContentModel() },
+                        actions = this.afterActionButtons?.mapNotNullTo(ArrayList()) { it?.toBottomContentModel() },
                         conditionName = this.conditionName ?: "",
-                        unitSystem = this.unitSystem ?: "",
-                        value = this.value ?: "",
-                        description = this.description ?: "",
-                        label = this.label,
+                        systemName = this.systemName ?: "",
+                        conditionValue = this.conditionValue ?: "",
+                        systemValue = this.systemValue ?: "",
+                        subtitle = this.analyticsAppear,
                         analytics = this.analytics?.toAnalyticsModel(),
-                        tag = this.tag
+                        unitSystemName = this.analyticsValue
                     )
                 }
             }
@@ -94,32 +95,32 @@ fun MonetizationBottomContentApiModel.toBottomContentModel(): Selectable {
             // only when present. Example: one, two and four set gives a list of three, and four
             // follows two.
             val stepsContent = mutableListOf<BottomSliderStepContent>().apply {
-                with(this@toBottomContentModel.stepsContent) {
-                    add(element = BottomSliderStepContent(text = one.text, step = one.step))
+                with(this@toBottomContentModel.stepContent) {
+                    add(element = BottomSliderStepContent(title = stepOne.title, value = stepOne.value))
                     // A null later step is skipped, not replaced, so list position may differ from
                     // the step field's own number.
-                    if (two != null) add(
+                    if (stepTwo != null) add(
                         element = BottomSliderStepContent(
-                            text = two.text,
-                            step = two.step
+                            title = stepTwo.title,
+                            value = stepTwo.value
                         )
                     )
-                    if (three != null) add(
+                    if (stepThree != null) add(
                         element = BottomSliderStepContent(
-                            text = three.text,
-                            step = three.step
+                            title = stepThree.title,
+                            value = stepThree.value
                         )
                     )
-                    if (four != null) add(
+                    if (stepFour != null) add(
                         element = BottomSliderStepContent(
-                            text = four.text,
-                            step = four.step
+                            title = stepFour.title,
+                            value = stepFour.value
                         )
                     )
-                    if (five != null) add(
+                    if (stepFive != null) add(
                         element = BottomSliderStepContent(
-                            text = five.text,
-                            step = five.step
+                            title = stepFive.title,
+                            value = stepFive.value
                         )
                     )
                 }
@@ -128,14 +129,14 @@ fun MonetizationBottomContentApiModel.toBottomContentModel(): Selectable {
             // The list built above replaces the API stepsContent; steps and stepsName pass through
             // unchecked against the list size.
             BottomSlider(
-                isSelected = isSelected,
-                conditionName = conditionName,
-                value = value,
-                steps = steps,
-                stepsName = stepsName,
-                progressColor = progressColor,
-                progressOpacity = progressOpacity,
-                stepsContent = stepsContent
+                systemName = systemName,
+                conditionName = ConditionName(conditionName),
+                startCaption = startCaption,
+                endCaption = endCaption,
+                min = min,
+                max = max,
+                step = step,
+                stepContent = stepsContent
             )
         }
 
@@ -143,17 +144,17 @@ fun MonetizationBottomContentApiModel.toBottomContentModel(): Selectable {
             // Height settings carry both unit systems at once: centimetres for metric, feet plus
             // inches for imperial.
             BottomInputHeight(
-                isSelected = isSelected,
+                systemName = systemName,
                 conditionName = conditionName,
                 analytics = analytics?.toAnalyticsModel(),
                 analyticsUserProperty = analyticsUserProperty?.toUserPropertyModel(),
                 unitSystemAnalytics = unitSystemAnalytics?.toAnalyticsModel(),
-                inputSettings = with(inputSettings) {
+                settings = with(settings) {
                     BottomInputHeightSettings(
                         metric = metric.run {
                             MetricHeightInput(
-                                cm = BottomInputSettingsItem(
-                                    defaultValue = defaultValue,
+                                item = BottomInputSettingsItem(
+                                    default = default,
                                     min = min,
                                     max = max
                                 )
@@ -163,13 +164,13 @@ fun MonetizationBottomContentApiModel.toBottomContentModel(): Selectable {
                             // Feet and inches get separate ranges; nothing here checks that each
                             // defaultValue falls between its min and max.
                             ImperialHeightInput(
-                                feet = BottomInputSettingsItem(
-                                    defaultValue = feet.defaultValue,
+                                feetItem = BottomInputSettingsItem(
+                                    default = feet.default,
                                     min = feet.min,
                                     max = feet.max
                                 ),
-                                inches = BottomInputSettingsItem(
-                                    defaultValue = inches.defaultValue,
+                                inchesItem = BottomInputSettingsItem(
+                                    default = inches.default,
                                     min = inches.min,
                                     max = inches.max
                                 )
@@ -186,24 +187,24 @@ fun MonetizationBottomContentApiModel.toBottomContentModel(): Selectable {
             when (this) {
                 is CurrentWeightApiModel -> {
                     CurrentWeight(
-                        isSelected = isSelected,
+                        systemName = systemName,
                         conditionName = conditionName,
                         analytics = analytics?.toAnalyticsModel(),
                         analyticsUserProperty = analyticsUserProperty?.toUserPropertyModel(),
                         unitSystemAnalytics = unitSystemAnalytics?.toAnalyticsModel(),
-                        inputSettings = with(inputSettings) {
+                        settings = with(settings) {
                             // kg and lb ranges are copied as given; no conversion or consistency
                             // check links the two.
                             BottomInputWeightSettings(
-                                kg = BottomInputSettingsItem(
-                                    defaultValue = kg.defaultValue,
-                                    min = kg.min,
-                                    max = kg.max
+                                metric = BottomInputSettingsItem(
+                                    default = metric.default,
+                                    min = metric.min,
+                                    max = metric.max
                                 ),
-                                lb = BottomInputSettingsItem(
-                                    defaultValue = lb.defaultValue,
-                                    min = lb.min,
-                                    max = lb.max
+                                imperial = BottomInputSettingsItem(
+                                    default = imperial.default,
+                                    min = imperial.min,
+                                    max = imperial.max
                                 )
                             )
                         }
@@ -212,23 +213,23 @@ fun MonetizationBottomContentApiModel.toBottomContentModel(): Selectable {
 
                 is DesiredWeightApiModel -> {
                     TargetWeight(
-                        isSelected = isSelected,
+                        systemName = systemName,
                         conditionName = conditionName,
                         analytics = analytics?.toAnalyticsModel(),
                         analyticsUserProperty = analyticsUserProperty?.toUserPropertyModel(),
                         unitSystemAnalytics = unitSystemAnalytics?.toAnalyticsModel(),
-                        inputSettings = with(inputSettings) {
+                        settings = with(settings) {
                             // Same settings mapping as CurrentWeight; keep both in step.
                             BottomInputWeightSettings(
-                                kg = BottomInputSettingsItem(
-                                    defaultValue = kg.defaultValue,
-                                    min = kg.min,
-                                    max = kg.max
+                                metric = BottomInputSettingsItem(
+                                    default = metric.default,
+                                    min = metric.min,
+                                    max = metric.max
                                 ),
-                                lb = BottomInputSettingsItem(
-                                    defaultValue = lb.defaultValue,
-                                    min = lb.min,
-                                    max = lb.max
+                                imperial = BottomInputSettingsItem(
+                                    default = imperial.default,
+                                    min = imperial.min,
+                                    max = imperial.max
                                 )
                             )
                         }
@@ -241,14 +242,14 @@ fun MonetizationBottomContentApiModel.toBottomContentModel(): Selectable {
             // Age has a single range with no unit system, so there is no unitSystemAnalytics here.
             BottomInputAge(
                 conditionName = conditionName,
-                isSelected = isSelected,
+                systemName = systemName,
                 analytics = analytics?.toAnalyticsModel(),
                 analyticsUserProperty = analyticsUserProperty?.toUserPropertyModel(),
-                inputSettings = with(inputSettings) {
+                settings = with(settings) {
                     BottomInputSettingsItem(
                         min = min,
                         max = max,
-                        defaultValue = defaultValue
+                        default = default
                     )
                 }
             )

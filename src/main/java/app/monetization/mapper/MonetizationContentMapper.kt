@@ -10,7 +10,7 @@ import app.content.ContentBlock
 import app.content.ContentBmiBlock
 import app.content.ContentButton
 import app.content.ContentHStack
-import app.content.ContentImage
+import app.content.Image
 import app.content.DividerBlock
 import app.content.FooterBlock
 import app.content.Header1
@@ -24,7 +24,7 @@ import app.content.MultipleChoice
 import app.content.Progress
 import app.content.SingleChoice
 import app.content.SingleHorizontalChoice
-import app.content.Slider2
+import app.content.Slider
 import app.content.Spacer
 import app.content.SpacerBlock
 import app.content.TargetAreaChoice
@@ -32,14 +32,14 @@ import app.content.TextBlock
 import app.content.UserAge
 import app.content.UserAge.AgeSettings
 import app.content.UserHeight
-import app.content.UserHeight.HeightMetricSettingsBuilder
-import app.content.UserHeight.ImperialSettingsBuilder
+import app.content.UserHeight.MetricSettings
+import app.content.UserHeight.ImperialSettings
 import app.content.UserWeight
 import app.content.UserWeight.WeightMetricSettingsBuilder
 import app.content.VideoItem
 import selection.CloudSelection
-import selection.ImageGridSingleSelection
-import selection.ImageSelection
+import selection.SingleImageGridSelection
+import selection.SingleImageSelection
 import selection.Selection
 import selection.Selection.MultipleAllSelection
 import selection.Selection.MultipleNoneSelection
@@ -48,6 +48,7 @@ import selection.Selection.MultipleVariantSelection
 import selection.SingleHorizontalSelection
 import selection.SingleSelection
 import selection.TargetAreaSelection
+import app.monetization2.ConditionName
 
 import com.veltelio.uniwell.feature.monetization.api.model.content.MonetizationContentApiModel
 import com.veltelio.uniwell.feature.monetization.api.model.content.UserSelectionContentApiModel
@@ -74,8 +75,8 @@ fun MonetizationContentApiModel.toUiModel(): ContentBlock {
             // Children are mapped recursively through this same function. widths is passed as is,
             // so its entries are expected to line up with content by index.
             ContentHStack(
-                elements = content.map { it.toUiModel() },
-                proportion = widths
+                content = content.map { it.toUiModel() },
+                widthes = widthes
             )
         }
 
@@ -85,13 +86,13 @@ fun MonetizationContentApiModel.toUiModel(): ContentBlock {
             // set, so a model that carries both a resource and a URL always renders the resource.
             val image = imageRes ?: resource
             val source = if (image != null) {
-                ImageSource.ResourceImage(res = image)
+                ImageSource.ResourceImage(resName = image)
             } else {
                 // At least one of imageRes, resource or imageUrl must be present, otherwise
                 // requireNotNull throws.
                 ImageSource.UrlImage(url = requireNotNull(imageUrl))
             }
-            ContentImage(resource = source)
+            Image(image = source)
         }
 
         is MonetizationContentApiModel.VideoApiModel -> {
@@ -101,7 +102,7 @@ fun MonetizationContentApiModel.toUiModel(): ContentBlock {
                 ActionKind.PrimaryAction(resName = it)
             } ?: ActionKind.SecondaryAction(url = requireNotNull(videoUrl))
             VideoItem(
-                videoPath = videoPath
+                video = videoPath
             )
         }
 
@@ -119,16 +120,16 @@ fun MonetizationContentApiModel.toUiModel(): ContentBlock {
         is MonetizationContentApiModel.ContentAnimationApiModel -> {
             // The explicit return exits the function directly. This gives the same result as
             // letting the when yield the value.
-            return ContentAnimation(resourcePath = resource)
+            return ContentAnimation(resource = resource)
         }
 
         is MonetizationContentApiModel.ProgressApiModel -> {
             // The API field names do not match the UI names. min feeds milestones, text becomes
             // the ongoing text, and description becomes the completed text.
             return Progress(
-                milestones = min,
-                onGoingText = text,
-                completedText = description,
+                min = min,
+                text = text,
+                description = description,
                 max = max,
                 duration = duration
             )
@@ -137,7 +138,7 @@ fun MonetizationContentApiModel.toUiModel(): ContentBlock {
 
         is MonetizationContentApiModel.MonetizationLabelApiModel -> {
             // The resource is forwarded as the label image path.
-            return MonetizationLabel(imagePath = resource, text = text)
+            return MonetizationLabel(resource = resource, text = text)
         }
 
         is MonetizationContentApiModel.ContentButtonApiModel -> {
@@ -154,7 +155,7 @@ fun MonetizationContentApiModel.toUiModel(): ContentBlock {
             // As with Banner, null title and body default to empty strings.
             TextBlock(
                 title = title ?: "",
-                body = body ?: ""
+                subtitle = body ?: ""
             )
         }
         /////////////////////            INPUT BLOCKS            ///////////////////////////
@@ -164,18 +165,18 @@ fun MonetizationContentApiModel.toUiModel(): ContentBlock {
             // analytics mappings are optional. The weight model always receives both settings,
             // whichever type it has.
             UserWeight(
-                weightMetricSettings = WeightMetricSettingsBuilder(errorText = current.errorText),
-                targetWeightSettings = WeightMetricSettingsBuilder(errorText = target.errorText),
-                headerAnalytics = analytics?.toAnalyticsModel(),
-                conditionSelectionUserPropertiesModel = analyticsUserProperty?.toUserPropertyModel(),
-                errorModelAnalytics = errorAnalytics?.toAnalyticsModel(),
-                weightType = when (this.type) {
+                weightMetricSettings = WeightMetricSettingsBuilder(errorText = metricSettings.errorText),
+                weightImperialSettings = WeightMetricSettingsBuilder(errorText = imperialSettings.errorText),
+                analytics = analytics?.toAnalyticsModel(),
+                analyticsUserProperty = analyticsUserProperty?.toUserPropertyModel(),
+                errorAnalytics = errorAnalytics?.toAnalyticsModel(),
+                weightType = when (this.weightType) {
                     // This when over the API type is exhaustive, so adding a new WeightApiType
                     // requires a matching UserWeight.WeightType.
-                    UserSelectionContentApiModel.WeightApiModel.WeightApiType.Current -> UserWeight.WeightType.Current
-                    UserSelectionContentApiModel.WeightApiModel.WeightApiType.Target -> UserWeight.WeightType.Target
+                    UserSelectionContentApiModel.WeightApiModel.WeightType.Current -> UserWeight.WeightType.Current
+                    UserSelectionContentApiModel.WeightApiModel.WeightType.Target -> UserWeight.WeightType.Target
                 },
-                unitAnalytics = unitSystemAnalytics?.toAnalyticsModel()
+                unitSystemAnalytics = unitSystemAnalytics?.toAnalyticsModel()
             )
         }
 
@@ -183,31 +184,31 @@ fun MonetizationContentApiModel.toUiModel(): ContentBlock {
             // Both the metric and the imperial settings are always built, so feet and inches each
             // need an error text from the API.
             UserHeight(
-                metricSettings = HeightMetricSettingsBuilder(
-                    errorText = settings.errorText,
+                metric = MetricSettings(
+                    errorText = metricSettings.errorText,
                 ),
-                imperialSettings = ImperialSettingsBuilder(
-                    feet = HeightMetricSettingsBuilder(
+                imperialSettings = ImperialSettings(
+                    feet = MetricSettings(
                         errorText = imperialSettings.feet.errorText,
                     ),
-                    inches = HeightMetricSettingsBuilder(
+                    inches = MetricSettings(
                         errorText = imperialSettings.inches.errorText,
                     )
                 ),
-                headerAnalytics = analytics?.toAnalyticsModel(),
-                conditionSelectionUserPropertiesModel = analyticsUserProperty?.toUserPropertyModel(),
-                errorModelAnalytics = errorAnalytics?.toAnalyticsModel(),
-                unitAnalytics = unitSystemAnalytics?.toAnalyticsModel()
+                analytics = analytics?.toAnalyticsModel(),
+                analyticsUserProperty = analyticsUserProperty?.toUserPropertyModel(),
+                errorAnalytics = errorAnalytics?.toAnalyticsModel(),
+                unitSystemAnalytics = unitSystemAnalytics?.toAnalyticsModel()
             )
         }
 
         is UserSelectionContentApiModel.AgeApiModel -> {
             // Only the error text is forwarded into AgeSettings.
             UserAge(
-                ageSettings = AgeSettings(errorText = settings.errorText),
-                headerAnalytics = analytics?.toAnalyticsModel(),
-                conditionSelectionUserPropertiesModel = analyticsUserProperty?.toUserPropertyModel(),
-                errorModelAnalytics = errorAnalytics?.toAnalyticsModel()
+                settings = AgeSettings(errorText = ageSettings.errorText),
+                analytics = analytics?.toAnalyticsModel(),
+                analyticsUserProperty = analyticsUserProperty?.toUserPropertyModel(),
+                errorAnalytics = errorAnalytics?.toAnalyticsModel()
             )
         }
 
@@ -216,13 +217,13 @@ fun MonetizationContentApiModel.toUiModel(): ContentBlock {
             // order.
             CloudContentGroup(
                 systemName = this.systemName,
-                name = this.name,
-                headerAnalytics = analytics?.toAnalyticsModel(),
-                conditionSelectionUserPropertiesModel = analyticsUserProperty?.toUserPropertyModel(),
+                conditionName = ConditionName(conditionName),
+                analytics = analytics?.toAnalyticsModel(),
+                analyticsUserProperty = analyticsUserProperty?.toUserPropertyModel(),
                 data = data.map { selection ->
                     CloudSelection(
                         systemValue = selection.systemValue,
-                        title = selection.title,
+                        title = selection.text,
                         conditionValue = selection.conditionValue,
                         analyticsValue = selection.analyticsValue,
                         analyticsUserPropertyValue = selection.analyticsUserPropertyValue,
@@ -233,12 +234,12 @@ fun MonetizationContentApiModel.toUiModel(): ContentBlock {
 
         is UserSelectionContentApiModel.SingleSelection -> SingleChoice(
             systemName = systemName,
-            name = name,
-            headerAnalytics = analytics?.toAnalyticsModel(),
-            conditionSelectionUserPropertiesModel = analyticsUserProperty?.toUserPropertyModel(),
-            data = data.map { selection ->
+            conditionName = ConditionName(conditionName),
+            analytics = analytics?.toAnalyticsModel(),
+            analyticsUserProperty = analyticsUserProperty?.toUserPropertyModel(),
+            data = data.mapTo(ArrayList()) { selection ->
                 SingleSelection(
-                    checked = selection.checked ?: false,
+                    withRadioButton = selection.withCheckbox ?: false,
                     systemValue = selection.systemValue,
                     title = selection.title,
                     conditionValue = selection.conditionValue,
@@ -246,39 +247,39 @@ fun MonetizationContentApiModel.toUiModel(): ContentBlock {
                     analyticsValue = selection.analyticsValue,
                     analyticsUserPropertyValue = selection.analyticsUserPropertyValue,
                     description = selection.description,
-                    image = selection.image,
+                    imageResource = selection.imageResource,
                 )
             }
         )
 
         is UserSelectionContentApiModel.MultipleSelection -> MultipleChoice(
             systemName = systemName,
-            name = name,
-            headerAnalytics = analytics?.toAnalyticsModel(),
-            conditionSelectionUserPropertiesModel = analyticsUserProperty?.toUserPropertyModel(),
-            data = data.map { item ->
+            conditionName = ConditionName(conditionName),
+            analytics = analytics?.toAnalyticsModel(),
+            analyticsUserProperty = analyticsUserProperty?.toUserPropertyModel(),
+            data = data.mapTo(ArrayList()) { item ->
                 when (item) {
                     is UserSelectionContentApiModel.MultipleSelection.UserAllSelectionData -> MultipleAllSelection(
-                        checkable = item.checkable,
-                        withDivider = item.withDivider,
+                        withCheckbox = item.withCheckbox,
+                        isSelectAll = item.isSelectAll,
                         systemValue = item.systemValue,
                         conditionValue = item.conditionValue,
                         analyticsValue = item.analyticsValue,
                         analyticsUserPropertyValue = item.analyticsUserPropertyValue,
                         title = item.title,
-                        icon = item.icon?.let { ImageSource.ResourceImage(res = it) }
+                        image = item.imageResource?.let { ImageSource.ResourceImage(resName = it) }
                     )
 
                     is UserSelectionContentApiModel.MultipleSelection.UserNoneSelectionData -> MultipleNoneSelection(
-                        checkable = item.checkable,
-                        withDivider = item.withDivider,
+                        withCheckbox = item.withCheckbox,
+                        isSelectAll = item.isSelectAll,
                         systemValue = item.systemValue,
                         conditionValue = item.conditionValue,
                         analyticsValue = item.analyticsValue,
                         analyticsUserPropertyValue = item.analyticsUserPropertyValue,
                         title = item.title,
-                        icon = item.icon?.let { ImageSource.ResourceImage(res = it) },
-                        sendAnalyticEvent = item.sendAnalyticEvent
+                        image = item.imageResource?.let { ImageSource.ResourceImage(resName = it) },
+                        sendAnalyticEvent = item.sendAnalyticsEvent
                     )
 
                     is UserSelectionContentApiModel.MultipleSelection.UserSelectionData -> MultipleSelection(
@@ -292,18 +293,18 @@ fun MonetizationContentApiModel.toUiModel(): ContentBlock {
                     )
 
                     is UserSelectionContentApiModel.MultipleSelection.Divider -> Selection.Divider(
-                        systemValue = item.systemValue,
+                        color = item.color,
                     )
 
                     is UserSelectionContentApiModel.MultipleSelection.UserVariantSelectionData -> MultipleVariantSelection(
-                        checkable = item.withCheckbox,
+                        withCheckbox = item.withCheckbox,
                         systemValue = item.systemValue,
                         conditionValue = item.conditionValue,
                         analyticsValue = item.analyticsValue,
                         analyticsUserPropertyValue = item.analyticsUserPropertyValue,
                         title = item.title,
-                        image = item.image?.let { ImageSource.ResourceImage(res = it) },
-                        icon = null
+                        image = item.imageResource?.let { ImageSource.ResourceImage(resName = it) },
+                        restrictions = null
                     )
                 }
             }
@@ -311,31 +312,31 @@ fun MonetizationContentApiModel.toUiModel(): ContentBlock {
 
         is UserSelectionContentApiModel.ImageSingleSelection -> ImageSingleChoice(
             systemName = systemName,
-            name = name,
-            headerAnalytics = analytics?.toAnalyticsModel(),
-            conditionSelectionUserPropertiesModel = analyticsUserProperty?.toUserPropertyModel(),
-            data = data.map { selection ->
-                ImageSelection(
+            conditionName = ConditionName(conditionName),
+            analytics = analytics?.toAnalyticsModel(),
+            analyticsUserProperty = analyticsUserProperty?.toUserPropertyModel(),
+            data = data_.mapTo(ArrayList()) { selection ->
+                SingleImageSelection(
                     systemValue = selection.systemValue,
-                    description = selection.description,
+                    subtitle = selection.description,
                     conditionValue = selection.conditionValue,
                     analyticsValue = selection.analyticsValue,
                     analyticsUserPropertyValue = selection.analyticsUserPropertyValue,
                     title = selection.title,
-                    resource = (selection.imageUrl ?: selection.imageRes)?.let {
+                    image = (selection.imageUrl ?: selection.imageRes)?.let {
                         // The branch taken when imageUrl or imageRes is present wraps the value as
                         // a ResourceImage, and imageUrl takes priority over imageRes. Only the
                         // nested url field is treated as a UrlImage, and it must be non-null when
                         // both of the others are null.
-                        ImageSource.ResourceImage(res = it)
+                        ImageSource.ResourceImage(resName = it)
                     } ?: run {
                         // This is reached only when imageUrl and imageRes are both null, and then
                         // url is required.
-                        ImageSource.UrlImage(url = requireNotNull(selection.url))
+                        ImageSource.UrlImage(url = requireNotNull(selection.imageResource))
                     },
-                    secondaryResource = selection.secondImage?.let {
+                    secondIconResource = selection.secondIconResource?.let {
                         // An optional second image is used only as a resource, never as a URL.
-                        ImageSource.ResourceImage(res = it)
+                        ImageSource.ResourceImage(resName = it)
                     }
                 )
             }
@@ -343,19 +344,20 @@ fun MonetizationContentApiModel.toUiModel(): ContentBlock {
 
         is UserSelectionContentApiModel.ImageGridSingleSelection -> ImageGridSingleChoice(
             systemName = systemName,
-            name = name,
-            headerAnalytics = analytics?.toAnalyticsModel(),
-            conditionSelectionUserPropertiesModel = analyticsUserProperty?.toUserPropertyModel(),
-            data = data.map { selection ->
-                ImageGridSingleSelection(
+            conditionName = ConditionName(conditionName),
+            analytics = analytics?.toAnalyticsModel(),
+            analyticsUserProperty = analyticsUserProperty?.toUserPropertyModel(),
+            data = data.mapTo(ArrayList()) { selection ->
+                SingleImageGridSelection(
                     systemValue = selection.systemValue,
                     description = selection.description,
                     conditionValue = selection.conditionValue,
                     analyticsValue = selection.analyticsValue,
+                    analyticsUserPropertyValue = selection.analyticsUserPropertyValue,
                     title = selection.title,
-                    resource = selection.imageUrl?.let {
+                    image = selection.imageUrl?.let {
                         // imageUrl is used first; the run block below only runs when it is null.
-                        ImageSource.ResourceImage(res = it)
+                        ImageSource.ResourceImage(resName = it)
                     } ?: run {
                         // The roles are swapped compared with the name: imageUrl becomes a
                         // ResourceImage and imageRes becomes a UrlImage. imageRes must be non-null
@@ -368,10 +370,10 @@ fun MonetizationContentApiModel.toUiModel(): ContentBlock {
 
         is UserSelectionContentApiModel.TargetAreaApiModel -> TargetAreaChoice(
             systemName = systemName,
-            name = name,
-            headerAnalytics = analytics?.toAnalyticsModel(),
-            conditionSelectionUserPropertiesModel = analyticsUserProperty?.toUserPropertyModel(),
-            data = data.map { selection ->
+            conditionName = ConditionName(conditionName),
+            analytics = analytics?.toAnalyticsModel(),
+            analyticsUserProperty = analyticsUserProperty?.toUserPropertyModel(),
+            data = data.mapTo(ArrayList()) { selection ->
                 TargetAreaSelection(
                     systemValue = selection.systemValue,
                     conditionValue = selection.conditionValue,
@@ -380,39 +382,39 @@ fun MonetizationContentApiModel.toUiModel(): ContentBlock {
                     title = selection.title,
                 )
             },
-            backgroundPhoto = image?.let { ImageSource.ResourceImage(res = it) }
+            image = imageResource?.let { ImageSource.ResourceImage(resName = it) }
         )
 
-        is UserSelectionContentApiModel.SliderApiModel -> Slider2(
+        is UserSelectionContentApiModel.SliderApiModel -> Slider(
             min = min,
             max = max,
-            headerAnalytics = analytics?.toAnalyticsModel(),
-            conditionSelectionUserPropertiesModel = analyticsUserProperty?.toUserPropertyModel(),
+            analytics = analytics?.toAnalyticsModel(),
+            analyticsUserProperty = analyticsUserProperty?.toUserPropertyModel(),
             systemName = systemName,
-            name = this.name,
+            conditionName = ConditionName(conditionName),
             step = step,
-            minValueText = startCaption ?: "",
-            maxValueText = endCaption ?: "",
-            stepsContent = this@toUiModel.stepContent.mapValues { (_, block) ->
+            startCaption = startCaption ?: "",
+            endCaption = endCaption ?: "",
+            stepContent = this@toUiModel.stepContent.mapValuesTo(LinkedHashMap()) { (_, block) ->
                 TextBlock(
                     title = block.title ?: "",
-                    body = block.body ?: ""
+                    subtitle = block.body ?: ""
                 )
             }
         )
 
         is UserSelectionContentApiModel.SingleHorizontalSelection -> SingleHorizontalChoice(
             systemName = systemName,
-            name = name,
-            headerAnalytics = analytics?.toAnalyticsModel(),
-            conditionSelectionUserPropertiesModel = analyticsUserProperty?.toUserPropertyModel(),
-            data = data.map { selection ->
+            conditionName = ConditionName(conditionName),
+            analytics = analytics?.toAnalyticsModel(),
+            analyticsUserProperty = analyticsUserProperty?.toUserPropertyModel(),
+            data = data.mapTo(ArrayList()) { selection ->
                 SingleHorizontalSelection(
                     systemValue = selection.systemValue,
                     conditionValue = selection.conditionValue,
                     analyticsValue = selection.analyticsValue,
                     analyticsUserPropertyValue = selection.analyticsUserPropertyValue,
-                    image = selection.image,
+                    imageResource = selection.imageResource,
                     title = selection.title,
                 )
             },

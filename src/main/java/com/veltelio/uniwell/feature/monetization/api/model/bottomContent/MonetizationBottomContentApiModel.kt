@@ -140,7 +140,7 @@ public sealed class MonetizationBottomContentApiModel(
         )
     }
 
-    public sealed class BottomInputWeightApiModel(conditionName: String) : MonetizationBottomContentApiModel("WEIGHT_INPUT") {
+    public sealed class BottomInputWeightApiModel(public val conditionName: String) : MonetizationBottomContentApiModel("WEIGHT_INPUT") {
         public abstract val analytics: MonetizationAnalyticsApiModel?
         public abstract val analyticsUserProperty: MonetizationAnalyticsUserPropertyApiModel?
         public abstract val systemName: String
