@@ -2,7 +2,9 @@ package app.monetization
 
 import android.content.Context
 import androidx.compose.runtime.Composable
-import app.database.dao.UpdateLambda
+import app.content.ContentBlock
+import onboarding.model.UserInputs
+import com.veltelio.uniwell.presentation.monetization.ConditionLookup
 import app.model.Screen
 import com.veltelio.uniwell.presentation.monetization.MonetizationFragment
 import androidx.compose.foundation.layout.PaddingValues
@@ -16,15 +18,15 @@ internal class MonetizationContentRenderer(
     private val context: Context,
     private val screenData: Screen,
     private val paddingValues: PaddingValues,
-    private val afterActionContent: List<SetupStepItem>,
-    private val userInputs: StateFlow<InputValues>,
+    private val afterActionContent: List<ContentBlock>,
+    private val userInputs: StateFlow<UserInputs>,
     private val spacing: Float,
-    private val onValidationComplete: (InputValues) -> Unit,
-    private val onSingleChoiceClick: SingleChoiceClickListener,
-    private val onMultipleChoiceClick: MultipleChoiceClickListener,
-    private val onImageMultipleChoiceClick: ImageMultipleChoiceClickListener,
-    private val onImageMultipleChoiceToggleClick: UpdateLambda,
-    private val getConditions: com.veltelio.uniwell.presentation.monetization.ConditionsProvider
+    private val onValidationComplete: (Boolean) -> Unit,
+    private val onSingleChoiceClick: SelectionHandler,
+    private val onMultipleChoiceClick: SelectionHandler2,
+    private val onImageMultipleChoiceClick: SingleSelectionHandler,
+    private val onImageMultipleChoiceToggleClick: ItemSelectionHandler,
+    private val getConditions: ConditionLookup
 ) {
     /**
      * Calls the fragment's renderer with exactly the arguments captured at construction. To render
@@ -33,7 +35,7 @@ internal class MonetizationContentRenderer(
      */
     @Composable
     operator fun invoke() {
-        fragment.renderContent(
+        fragment.renderQuizScreen(
             context,
             screenData,
             paddingValues,

@@ -9,11 +9,11 @@ class MonetizationFragmentAction(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
     /**
      * Forwards the call to performAction on the bound fragment.
      */
     override fun invoke() {
-        (receiver as MonetizationFragment).performAction()
+        (receiver as MonetizationFragment).onBackRequested()
     }
 }

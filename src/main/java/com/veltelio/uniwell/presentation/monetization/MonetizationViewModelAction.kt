@@ -1,6 +1,5 @@
 package com.veltelio.uniwell.presentation.monetization
 
-import analytics.AnalyticsReporter
 import androidx.lifecycle.viewModelScope
 import com.veltelio.uniwell.analytics.event.Event
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -15,14 +14,14 @@ class MonetizationViewModelAction(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
     override fun invoke() {
         val receiver = this.receiver as MonetizationViewModel
         val event = Event.PromoClicked
         // The click is reported before the promo flow starts.
-        AnalyticsReporter.report(receiver.analytics, event)
+        receiver.analytics.log(event)
         // The flow is launched in viewModelScope, so it is cancelled when the view model is
         // cleared.
-        receiver.viewModelScope.launch(block = PromoGotClickFlow(receiver, null))
+        receiver.viewModelScope.launch { PromoGotClickFlow(receiver)() }
     }
 }
