@@ -12,19 +12,18 @@ import com.veltelio.uniwell.presentation.monetization.MonetizationFragment
 import com.veltelio.uniwell.presentation.monetization.ConditionLookup
 import app.content.ContentBlock
 import app.database.dao.DaoCallback
-import diary.DiaryDao
 import analytics3.AnalyticsEvent
 import app.model.Screen
 import kotlinx.coroutines.flow.StateFlow
 import onboarding.model.UserInputs
-import app.compose.wrappers.ComposeScreens
-import app.compose.wrappers.FastingBenefitsScreen
-import app.compose.wrappers.FastingHowWorksScreen
-import screens.ProcessingContent
+import app.compose.wrappers.NavigationFooter
+import app.compose.wrappers.FastingBenefits
+import app.compose.wrappers.HowWorksContent
+import app.compose.wrappers.ProcessingContent
 import app.compose.wrappers.QuizScreen
-import screens.ThankYouContent
-import screens.showQuizSummary
-import screens.showResultsContent
+import app.compose.wrappers.ThankYouContent
+import app.compose.wrappers.showQuizSummary
+import app.compose.wrappers.showResultsContent
 import timber.log.Timber
 
 class MonetizationContentAnimation(
@@ -76,7 +75,7 @@ class MonetizationContentAnimation(
             return
         }
         if (targetState is Screen.SummaryScreen) {
-            showResultsContent(state, fragment.viewModel)
+            showResultsContent(paddingValues = state, userInputsProvider = fragment.viewModel)
             LaunchedEffect(targetState) {
                 targetState.analyticsAppear?.let {
                     fragment.analytics.log(AnalyticsEvent.NamedEvent(it))
@@ -85,7 +84,7 @@ class MonetizationContentAnimation(
             return
         }
         if (targetState is Screen.CustomFastingHowWorksPlanScreen) {
-            FastingHowWorksScreen.HowWorksContent(state)
+            HowWorksContent(paddingValues = state)
             LaunchedEffect(targetState) {
                 targetState.analyticsAppear?.let {
                     fragment.analytics.log(AnalyticsEvent.NamedEvent(it))
@@ -94,7 +93,7 @@ class MonetizationContentAnimation(
             return
         }
         if (targetState is Screen.CustomFastingBenefitsScreen) {
-            FastingBenefitsScreen.FastingBenefits(state)
+            FastingBenefits(paddingValues = state)
             LaunchedEffect(targetState) {
                 targetState.analyticsAppear?.let {
                     fragment.analytics.log(AnalyticsEvent.NamedEvent(it))
@@ -106,7 +105,7 @@ class MonetizationContentAnimation(
             // Only this screen's action is built inline; all others in this file take their
             // callbacks from the constructor or fragment.
             ThankYouContent(
-                DispatchAction(
+                onPreviousPressed = DispatchAction(
                     fragment,
                     0,
                 )
@@ -142,7 +141,7 @@ class MonetizationContentAnimation(
         if (targetState is Screen.CustomSummaryPlanScreen) {
             val viewModel = fragment.viewModel
             // Reads the current "interests" state and maps each known id to its label key.
-            val list = viewModel.stateOf("interests").value.toList()
+            val list = viewModel.selectedValuesFlow("interests").value.toList()
             // Maps the selected interests to their option label keys
             val list1 = ArrayList<String>()
             if (list.contains("mealPlan")) {
@@ -160,10 +159,10 @@ class MonetizationContentAnimation(
             showQuizSummary(
                 viewModel,
                 list1.toList(),
-                viewModel.unitSystem,
-                viewModel.lessonViewModel,
-                viewModel.otherLessonViewModel,
-                DiaryDao(fragment, 1),
+                viewModel.userInputsState.value.unitSystem,
+                viewModel.weight(),
+                viewModel.userInputsState.value.targetWeightWrapper,
+                fragment::onBackRequested,
             )
             LaunchedEffect(targetState) {
                 targetState.analyticsAppear?.let {
@@ -173,7 +172,7 @@ class MonetizationContentAnimation(
             return
         }
         if (targetState is Screen.NotificationsScreen) {
-            ComposeScreens.NavigationFooter(
+            NavigationFooter(
                 Modifier.padding(state),
                 DeferredActionDispatcher(
                     fragment,
