@@ -1,5 +1,6 @@
 package time
 
+import app.monetization.data.MonetizationRepositoryImpl
 import com.veltelio.uniwell.presentation.quiz.fragment.QuizFragment
 import app.ui.insets.QuizBodyMeasurementFragment
 import app.ui.insets.QuizCommonStepFragment
@@ -403,6 +404,10 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         user.UserRepository::class.java to Provider { LocalUserRepository((appDatabase as AppDatabase_Impl)._profileDao.value) },
         IsProductOwnedUseCase::class.java to Provider { IsProductOwnedUseCase(billingRepository, dispatcherProvider) },
         GetProductAccessStatusUseCase::class.java to Provider { GetProductAccessStatusUseCase(dispatcherProvider, productAccessRepository) },
+        // The funnel's store (deferred deep link and quiz type) sits in the general preferences file.
+        ConfigStore::class.java to Provider {
+            MonetizationRepositoryImpl(moshi, application, application.getSharedPreferences("preferences", Context.MODE_PRIVATE))
+        },
         GetQuizTypeUseCase::class.java to Provider { GetQuizTypeUseCase(bound(ConfigStore::class.java), dispatcherProvider) },
         RegisterTempUserUseCase::class.java to Provider {
             RegisterTempUserUseCase(
