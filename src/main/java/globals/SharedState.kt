@@ -1,11 +1,11 @@
 package globals
 
-import app.shared.SharedBinding
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Process-wide mutable holder; it stays null until something assigns it, so readers must handle
  * null.
  */
 object SharedState {
-    var instance: SharedBinding? = null
+    var instance: ImageVector? = null
 }

@@ -22,7 +22,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 
 class DownloadManager(private val context: Context, private val httpClient: OkHttpClient) : TranslationSourceWithState {
-    override fun getLocalPath(url: String): String {
+    override fun translate(url: String): String {
         return if (url.isBlank()) {
             ""
         } else {
@@ -36,17 +36,17 @@ class DownloadManager(private val context: Context, private val httpClient: OkHt
     }
 
     override fun contains(url: String): Boolean {
-        return File(getLocalPath(url)).exists()
+        return File(translate(url)).exists()
     }
 
     override suspend fun load() {
         File("${context.externalCacheDir ?: context.cacheDir}/assets").deleteRecursively()
     }
 
-    override fun createDownloadFlow(vararg urls: String): Flow<DownloadStatus> {
+    override fun observeStrings(vararg urls: String): Flow<DownloadStatus> {
         // Only the first url is used; an empty argument list throws.
         val url = urls[0]
-        val file = File(getLocalPath(url))
+        val file = File(translate(url))
         var isDownloading = false
 
         return flow {

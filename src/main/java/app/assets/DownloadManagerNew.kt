@@ -41,7 +41,7 @@ class DownloadManagerNew(
      * @param urls Array of URLs for downloading assets
      * @return Flow with download statuses for each file
      */
-    override fun createDownloadFlow(vararg urls: String): Flow<DownloadStatus> =
+    override fun observeStrings(vararg urls: String): Flow<DownloadStatus> =
         flow {
             val activeDownloadsCounter = activeDownloads.incrementAndGet()
             Timber.d("createDownloadFlow. activeDownloadsCounter: $activeDownloadsCounter, urls: ${urls.joinToString()}")
@@ -77,7 +77,7 @@ class DownloadManagerNew(
         assetsCache.clearCache()
     }
 
-    override fun getLocalPath(url: String): String =
+    override fun translate(url: String): String =
         assetsCache.getCachePath(url)
 
     override fun contains(url: String): Boolean =

@@ -15,15 +15,15 @@ class DownloadRouter(
     private val downloadManagerOld: DownloadManager
 ): TranslationSourceWithState {
 
-    override fun createDownloadFlow(vararg urls: String): Flow<DownloadStatus> =
-        selectManager().createDownloadFlow(*urls)
+    override fun observeStrings(vararg urls: String): Flow<DownloadStatus> =
+        selectManager().observeStrings(*urls)
 
     override suspend fun load() {
         selectManager().load()
     }
 
-    override fun getLocalPath(url: String): String =
-        selectManager().getLocalPath(url)
+    override fun translate(url: String): String =
+        selectManager().translate(url)
 
     override fun contains(url: String): Boolean =
         selectManager().contains(url)

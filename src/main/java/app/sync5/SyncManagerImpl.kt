@@ -1,13 +1,13 @@
 package app.sync5
 
-import app.action.UnitSuspendAction
 import app.data.source.UserDataSource
 import logging.ErrorLogger
 import app.provider3.Providers
 import timber.log.Timber
 import kotlinx.coroutines.withContext
+import usecase.SuspendAction
 
-class SyncManagerImpl(private val dispatcherProvider: Providers, private val learnRepository : UserDataSource): UnitSuspendAction {
+class SyncManagerImpl(private val dispatcherProvider: Providers, private val learnRepository : UserDataSource): SuspendAction<Unit> {
 
     /**
      * Any Throwable from clearAll is logged and swallowed, so run never fails because of it.

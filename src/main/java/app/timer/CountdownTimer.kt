@@ -1,6 +1,6 @@
 package app.timer
 
-import com.veltelio.uniwell.presentation.workout.view.WorkoutView
+import countdown.TimeUnit
 
 /**
  * Timer contract driven by workout views through tick and finish callbacks.
@@ -8,9 +8,9 @@ import com.veltelio.uniwell.presentation.workout.view.WorkoutView
 interface CountdownTimer {
     fun start(
         freeze: Int,
-        forceExecution: TimeUnit2,
-        capacity: Int?,
-        handleLimit: Boolean
+        forceExecution: TimeUnit = TimeUnit.SECONDS,
+        capacity: Int? = null,
+        handleLimit: Boolean = true
     )
     
     fun pause()
@@ -19,9 +19,9 @@ interface CountdownTimer {
     
     fun stop()
     
-    fun setTickListener(action: WorkoutView.TickListener?)
+    fun setTickListener(action: (Int) -> Unit)
     
-    fun setFinishCallback(create: (() -> Unit)?)
+    fun setFinishCallback(create: () -> Unit)
     
     fun getDurationSeconds(): Int
     
@@ -32,7 +32,7 @@ interface CountdownTimer {
         fun startWithDefaults(
             timer: CountdownTimer,
             freeze: Int,
-            forceExecution: TimeUnit2 = TimeUnit2.SECONDS
+            forceExecution: TimeUnit = TimeUnit.SECONDS
         ) {
             // Starts with no capacity and handleLimit set to true.
             timer.start(freeze, forceExecution, null, true)
