@@ -9,6 +9,7 @@ import android.widget.Filter
 import android.widget.Filterable
 import android.widget.TextView
 import app.recipe.model.DropDownItem
+import com.veltelio.uniwell.R
 
 /**
  * Adapter for a fixed list of entries that marks one position as checked; an index outside the
@@ -54,7 +55,7 @@ class SelectableListAdapter(
     class NoOpFilter : Filter() {
         private val emptyResults = FilterResults()
 
-        public override fun performFiltering(constraint: CharSequence?): FilterResults = emptyResults
-        public override fun publishResults(constraint: CharSequence?, results: FilterResults?) {}
+        override fun performFiltering(constraint: CharSequence?): FilterResults = emptyResults
+        override fun publishResults(constraint: CharSequence?, results: FilterResults?) {}
     }
 }
