@@ -7,27 +7,22 @@ import app.meal.QuariRixDetails
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.app.AppDatabase_Impl
 import com.veltelio.uniwell.presentation.home.HomeFragment
-import io.intercom.android.sdk.m5.conversation.ConversationViewModel
-import ui.attrs.NavigationHelper
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Dispatches by caseId; target must match the cast of the chosen case.
  */
 class ChoiceFunction0(val target: Any, val caseId: Int) : Function0<Any?> {
     override fun invoke(): Any? = when (caseId) {
-        0 -> (target as ComponentListWithElementsKt).fragmentPattern()
+        // Navigation's own lambda (NavDeepLink.fragRegex), merged here by the optimizer; the served library keeps its copy.
+        0 -> error("Navigation lambda: the served library keeps it (NavDeepLink.fragRegex_delegate lambda, private)")
         1 -> (target as RoomDatabase).slideItemsAdapter()
         2 -> (target as AppDatabase_Impl).createAchievementDao()
-        3 -> (target as ConversationViewModel).conversationAction()
+        3 -> error("Intercom lambda: the served SDK keeps it (conversation.ui.a0, private)")
         4 -> (target as QuariRixDetails).allIngredients()
         else -> (target as HomeFragment).homeNavController()
     }
-}
-
-private fun ComponentListWithElementsKt.fragmentPattern(): Regex? {
-    // Matching ignores case; a null pattern string gives no Regex instead of failing.
-    val value = (fragRegex as Lazy<*>).value as String?
-    return if (value != null) Regex(value, RegexOption.IGNORE_CASE) else null
 }
 
 /**
@@ -36,8 +31,6 @@ private fun ComponentListWithElementsKt.fragmentPattern(): Regex? {
 private fun RoomDatabase.slideItemsAdapter(): SlideItemsAdapter? = getTypeConverter(SlideItemsAdapter::class)
 
 private fun AppDatabase_Impl.createAchievementDao(): AchievementDaoImpl = AchievementDaoImpl(this)
-
-private fun ConversationViewModel.conversationAction() = io.intercom.android.sdk.m5.conversation.ui.a0(this)
 
 /**
  * Essential ingredients come first, then taste ingredients; duplicates are kept.
@@ -48,6 +41,6 @@ private fun HomeFragment.homeNavController(): NavController {
     // The home nav host is a child fragment; if it isn't attached yet, requireNotNull throws
     // IllegalArgumentException.
     val fragment = childFragmentManager.findFragmentById(R.id.nav_fragment_home)
-    val navController = if (fragment != null) NavigationHelper.findNavController(fragment) else null
+    val navController = if (fragment != null) NavHostFragment.findNavController(fragment) else null
     return requireNotNull(navController)
 }
