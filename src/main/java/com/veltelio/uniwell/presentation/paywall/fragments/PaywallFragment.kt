@@ -1,6 +1,7 @@
 package com.veltelio.uniwell.presentation.paywall.fragments
 
 import android.graphics.Color
+import android.net.Uri
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
@@ -15,6 +16,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navOptions
+import app.paywall.ActionPaywallToLogin
 import app.paywall.PaywallFragmentArgs
 import app.dialog.BaseFragment
 import base.viewBinding
@@ -28,6 +30,7 @@ import kotlinx.coroutines.flow.onEach
 import lifecycle.viewLifecycleScope
 import app.text2.LinkClickableSpan
 import app.ui2.buildSpannable
+import app.ui2.openCustomTab
 import analytics.Analytics
 import paywall.viewmodel.PaywallViewModel
 import state.ProductsState
@@ -56,7 +59,7 @@ class PaywallFragment(val eventTracker: Analytics) : BaseFragment(R.layout.f_pay
             textToLink,
             ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.converted_360f_51f_55f)),
             LinkClickableSpan({ url ->
-                findNavController().openUrl(UwConstants.DAO_SUPPORT_URL)
+                openLegalPage(R.string.legal_terms_of_service_page)
             })
         )
 
@@ -69,16 +72,9 @@ class PaywallFragment(val eventTracker: Analytics) : BaseFragment(R.layout.f_pay
         }
         with(binding) {
             closeButton.setThrottledClickListener { closePaywall() }
-            tosView.setThrottledClickListener { findNavController().navigate(CodeGeneratorFragmentDirections.actionToDaoSupport(TERMS_AND_CONDITIONS_CALL_SOURCE)) }
-            privacyView.setThrottledClickListener { findNavController().navigate(HadithFragmentDirections.actionToDaoSupport(PRIVACY_POLICY_CALL_SOURCE)) }
-            // Popping up to and including daoSupport keeps that screen from staying under the new
-            // destination.
-            subscriptionTermsView.setThrottledClickListener {
-                findNavController().navigate(
-                    DaoSupportFragmentDirections.actionToQuranFragment(HEALTH_AND_FITNESS_TO_CHANGE_PLAN),
-                    navOptions { popUpTo(R.id.daoSupport) { inclusive = true } }
-                )
-            }
+            tosView.setThrottledClickListener { openLegalPage(R.string.legal_terms_of_service_page) }
+            privacyView.setThrottledClickListener { openLegalPage(R.string.legal_privacy_policy_page) }
+            subscriptionTermsView.setThrottledClickListener { openLegalPage(R.string.legal_subscription_terms_page) }
             // Purchase clicks are throttled with a 5 s interval
             purchaseButton.setDebouncedClickListener(5000L) {
                 val product = viewModel.products.value.products.firstOrNull() ?: return@setDebouncedClickListener
@@ -134,17 +130,21 @@ class PaywallFragment(val eventTracker: Analytics) : BaseFragment(R.layout.f_pay
     }
 
     /**
-     * Popping up to and including codeGeneratorFragment removes it from the back stack, so back
-     * does not return to this flow.
+     * During sign-up the app goes to login and the task is finished; otherwise popping up to and
+     * including the paywall removes it from the back stack, so back does not return to this flow.
      */
     private fun closePaywall() {
-        findNavController().navigate(
-            CodeGeneratorFragmentDirections.actionToHealthFragment(isCancelled = true),
-            navOptions {
-                popUpTo(R.id.codeGeneratorFragment) {
-                    inclusive = true
-                }
-            }
-        )
+        if (args.isSignUp) {
+            navigateTo(ActionPaywallToLogin(isSignUp = true, isFastingQuizLogin = false), null)
+            requireActivity().finishAffinity()
+        } else {
+            findNavController().popBackStack(R.id.paywallFragment, true)
+        }
+    }
+
+    /** The legal pages open under the docs base URL in a custom tab. */
+    private fun openLegalPage(page: Int) {
+        val uri = Uri.parse(localizationProvider.resolveString(getString(R.string.legal_docs_base_url), getString(page)))
+        requireContext().openCustomTab(uri)
     }
 }

@@ -21,8 +21,8 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.Navigation
 import com.veltelio.uniwell.R
-import insets.statusBarsInset
-import text.PlainText
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.material3.Text
 import theme.LocalUMColorScheme
 import theme.LocalUMTypography
 import theme.UniwellThemeContainer
@@ -74,7 +74,7 @@ fun NoSubscriptionScreen() {
     LaunchedEffect(Unit) {
         viewModel.analytics.log(
             SubscriptionSettingsShownEvent(
-                status = SubscriptionStatus.Inactive
+                subscriptionStatus = SubscriptionStatus.Inactive
             )
         )
     }
@@ -99,12 +99,12 @@ internal fun NoSubscriptionScreenView(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(LocalUMColorScheme.current.background.primary)
+            .background(LocalUMColorScheme.current.palette.background)
     ) {
         // statusBarsInset keeps the toolbar clear of the status bar on edge-to-edge layouts.
         TipRow(
             titleRes = R.string.subscription_title,
-            modifier = Modifier.fillMaxWidth().statusBarsInset(),
+            modifier = Modifier.fillMaxWidth().statusBarsPadding(),
             onBackClick = onBackClick
         )
 
@@ -113,26 +113,26 @@ internal fun NoSubscriptionScreenView(
         Column(
             modifier = Modifier.padding(horizontal = 20.dp)
         ) {
-            PlainText(
+            Text(
                 text = stringResource(R.string.no_active_subscription),
                 style = LocalUMTypography.current.h1,
-                color = LocalUMColorScheme.current.text.primary
+                color = LocalUMColorScheme.current.palette.textPrimary
             )
             spacerHeight(12.dp)
-            PlainText(
+            Text(
                 text = stringResource(R.string.contact_send_email),
                 style = LocalUMTypography.current.body1Text,
-                color = LocalUMColorScheme.current.text.primary
+                color = LocalUMColorScheme.current.palette.textPrimary
             )
 
             spacerHeight(4.dp)
 
             // clickableSingle guards against repeated taps starting several email intents.
-            PlainText(
+            Text(
                 modifier = Modifier.clickableSingle(onClick = onEmailClick),
                 text = stringResource(R.string.support_email),
                 style = LocalUMTypography.current.linkSemiBold,
-                color = LocalUMColorScheme.current.text.secondary
+                color = LocalUMColorScheme.current.palette.textSecondary
             )
         }
     }
