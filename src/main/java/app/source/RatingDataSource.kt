@@ -1,16 +1,15 @@
 package app.source
 
-import app.units2.UnitSystem
-import app.fasting.onboard2.OnboardModelContinuation
 import fasting.onboard2.FastingOnboardModel
+import onboarding.state.OnboardStepState
 
+/**
+ * The stored fasting onboarding state: save the model, load it back, clear it.
+ */
 interface RatingDataSource {
-    fun fetchRatings(param: FastingOnboardModel): Any
+    suspend fun FastingOnboardModel.fetchRatings()
 
-    suspend fun submitRating(param: UnitSystem): Any
+    suspend fun submitRating()
 
-    /**
-     * Each method returns Any, so callers must cast the result themselves.
-     */
-    fun loadLessonRating(param: OnboardModelContinuation): Any
+    suspend fun loadLessonRating(): OnboardStepState?
 }

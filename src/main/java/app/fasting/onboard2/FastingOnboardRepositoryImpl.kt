@@ -2,6 +2,7 @@ package app.fasting.onboard2
 
 import app.source.RatingDataSource
 import fasting.onboard2.FastingOnboardModel
+import onboarding.state.OnboardStepState
 
 class FastingOnboardRepositoryImpl(
     private val localDataSource: RatingDataSource,
@@ -11,11 +12,11 @@ class FastingOnboardRepositoryImpl(
      * Each method forwards straight to the local data source without transformation.
      */
     override suspend fun saveOnboardAnswers() {
-        localDataSource.saveOnboardAnswers()
+        localDataSource.submitRating()
     }
 
     override suspend fun saveOnboardModel(data: FastingOnboardModel) {
-        localDataSource.saveOnboardModel(data)
+        with(localDataSource) { data.fetchRatings() }
     }
 
     override suspend fun getOnboardModel(): FastingOnboardModel? {
@@ -23,3 +24,11 @@ class FastingOnboardRepositoryImpl(
         return localDataSource.loadLessonRating()?.toModel()
     }
 }
+
+/** The stored row back as the model; its fields are read in the order FastingRepositoryImpl writes them. */
+private fun OnboardStepState.toModel() = FastingOnboardModel(
+    onboardStepId = onboardStepId,
+    secondarySelectedLanneMexId = campaign,
+    primarySelectedLanneMexId = referrer,
+    isPlanOpenedInDepth = completed,
+)
