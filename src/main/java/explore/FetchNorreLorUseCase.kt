@@ -35,6 +35,7 @@ class FetchNorreLorUseCase constructor(
      * Indicates if more pages exist
      */
     private val _hasMore = AtomicBoolean(true)
+    val hasMore: AtomicBoolean get() = _hasMore
 
     /**
      * Prevents duplicate requests

@@ -7,6 +7,7 @@ import app.analytics.events2.ErrorShownOnScreen
 import app.analytics.events2.ErrorType
 import app.analytics.events2.Screen
 import app.error.ErrorMessageWithAction
+import app.journal.FilterType
 import app.ui2.LoadResult
 import app.util.createEventFlow
 import explore.FetchNorreLorUseCase
@@ -58,7 +59,9 @@ internal class NorreLorViewModel(
                             imageUrl = workoutInfo.imageUrl,
                             duration = unitFormatter.formatAmount(workoutInfo.duration, true).toString(),
                             calories = unitFormatter.formatAmount(workoutInfo.calories, true).toString(),
-                            exercisesCount = workoutInfo.exercisesCount
+                            exercisesCount = workoutInfo.exercisesCount,
+                            // The level badge shows the workout's difficulty property.
+                            level = workoutInfo.workoutProperties.firstOrNull { it.type == FilterType.Difficulty }?.name.orEmpty(),
                         )
                     }
                 )
@@ -117,9 +120,21 @@ internal class NorreLorViewModel(
      * Clears the shown message before the fetch so that a repeated failure sets a new value and
      * the message appears again.
      */
-    private fun onRetryClicked() {
+    fun onRetryClicked() {
         _fetchState.value = null
         fetchWorkouts(false)
+    }
+
+    /**
+     * The next page, when there is one; calls while a page is loading are dropped.
+     */
+    fun tryLoadMore() {
+        if (!isLoading) {
+            if (fetchNorreLorUseCase.hasMore.get()) {
+                isLoading = true
+                fetchWorkouts(false)
+            } else isLoading = false
+        }
     }
 
     fun onWorkoutClicked(workoutId: String) {

@@ -16,6 +16,8 @@ import com.veltelio.uniwell.presentation.learnonboarding.LearnOnboardingActivity
 import com.veltelio.uniwell.presentation.onboarding2.Onboarding2Activity
 import com.veltelio.uniwell.presentation.recipe.RecipeActivity
 import com.veltelio.uniwell.presentation.guidance.view.UserGuidanceLayout
+import com.veltelio.uniwell.presentation.workout.DailyWorkoutActivity
+import com.veltelio.uniwell.presentation.workout.WorkoutDetailsActivity
 import connectivity.ConnectivityProvider
 import kotlinx.coroutines.CoroutineScope
 import preferences.PreferenceStore
@@ -52,6 +54,8 @@ interface AppComponent {
     fun injectQuizActivity(quizActivity: QuizActivity)
     fun injectArticleActivity(articleActivity: ArticleActivity)
     fun injectUserGuidanceLayout(userGuidanceLayout: UserGuidanceLayout)
+    fun injectWorkoutDetailsActivity(workoutDetailsActivity: WorkoutDetailsActivity)
+    fun injectDailyWorkoutActivity(dailyWorkoutActivity: DailyWorkoutActivity)
 
     interface Builder {
         fun application(application: Application): Builder

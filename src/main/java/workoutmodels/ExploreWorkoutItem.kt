@@ -10,4 +10,5 @@ data class ExploreWorkoutItem(
     val duration: String,
     val calories: String,
     val exercisesCount: Int,
+    val level: String,
 )

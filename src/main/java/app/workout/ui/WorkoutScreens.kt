@@ -47,16 +47,17 @@ import app.clickable.clickableSingle
 import app.clickable.spacerHeight
 import app.error.ErrorMessageWithAction
 import app.compose.components.FillerBox
-import app.ui.components.PlainText
-import app.ui.components.PrimaryButton
+import app.compose.components.AppText
+import app.compose.components.ActionButtons.PrimaryButton
 import app.ui.components.SnackbarWithAction
 import app.ui.extensions.resolve
 import app.ui.shadow.toolbarBottomShadow
 import coil.compose.AsyncImage
-import model.Workout
-import model.WorkoutsUiState
+import com.veltelio.uniwell.R
+import workoutmodels.ExploreWorkoutItem
+import workoutmodels.NorreLorState
 import theme.LocalUMColorScheme
-import theme.LocalAppTypography
+import theme.LocalUMTypography
 import norrelor.NorreLorViewModel
 
 /**
@@ -65,7 +66,7 @@ import norrelor.NorreLorViewModel
  * IllegalStateException otherwise.
  */
 @Composable
-fun WorkoutsScreen(
+internal fun WorkoutsScreen(
     exploreViewModel: NorreLorViewModel = viewModel(
         factory = (LocalActivity.current as? HasDefaultViewModelProviderFactory)
             ?.defaultViewModelProviderFactory
@@ -100,7 +101,7 @@ typealias LoadMoreFunction = () -> Unit
 
 @Composable
 internal fun WorkoutsContent(
-    state: WorkoutsUiState,
+    state: NorreLorState,
     fetchState: ErrorMessageWithAction?,
     onWorkoutClicked: (String) -> Unit,
     onRetryClicked: RetryClickFunction,
@@ -118,16 +119,16 @@ internal fun WorkoutsContent(
         // Exactly one of loading, error or loaded content fills the screen; the error state
         // replaces the whole list and offers only retry.
         when (state) {
-            is WorkoutsUiState.Loading ->
+            is NorreLorState.Loading ->
                 LoadingIndicator(modifier = Modifier.fillMaxSize())
 
-            is WorkoutsUiState.Error ->
+            is NorreLorState.Error ->
                 ErrorContent(
                     modifier = Modifier.fillMaxSize(),
                     onRetryClicked = onRetryClicked
                 )
 
-            is WorkoutsUiState.Loaded ->
+            is NorreLorState.Content ->
                 LoadedContent(
                     modifier = Modifier.fillMaxSize(),
                     workouts = state.workouts,
@@ -147,7 +148,7 @@ internal fun EmptyStateContent(
     modifier: Modifier,
 ) {
     val colors = LocalUMColorScheme.current
-    val typography = LocalAppTypography.current
+    val typography = LocalUMTypography.current
 
     // The toolbar changes its background and shows a shadow once the list is scrolled
     val isScrolled by remember { derivedStateOf { listState.firstVisibleItemIndex > 0 } }
@@ -157,7 +158,7 @@ internal fun EmptyStateContent(
         modifier
             .background(backgroundColor)
             .statusBarsPadding()
-            .then(if (isScrolled) toolbarBottomShadow(backgroundColor, 5) else Modifier)
+            .then(if (isScrolled) toolbarBottomShadow(backgroundColor, 5f) else Modifier)
             .height(56.dp)
             .padding(horizontal = 8.dp),
         horizontalArrangement = Arrangement.spacedBy(16.dp),
@@ -168,11 +169,11 @@ internal fun EmptyStateContent(
             contentDescription = null,
             modifier = Modifier
                 .size(40.dp)
-                .clickableSingle(onBackClicked)
+                .clickableSingle(onClick = onBackClicked)
                 .padding(8.dp)
         )
 
-        PlainText(
+        AppText(
             text = stringResource(id = R.string.explore_workouts_title),
             color = colors.black.black80,
             style = typography.h3
@@ -193,7 +194,7 @@ internal fun ErrorContent(
     onRetryClicked: () -> Unit,
 ) {
     val colors = LocalUMColorScheme.current
-    val typography = LocalAppTypography.current
+    val typography = LocalUMTypography.current
 
     // The vertical 56.dp padding keeps the centred message clear of the toolbar height.
     Box(
@@ -207,7 +208,7 @@ internal fun ErrorContent(
             modifier = Modifier,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            PlainText(
+            AppText(
                 text = stringResource(id = R.string.error_loading_title),
                 color = colors.black.black80,
                 textAlign = TextAlign.Center,
@@ -216,7 +217,7 @@ internal fun ErrorContent(
 
             spacerHeight(8.dp)
 
-            PlainText(
+            AppText(
                 text = stringResource(id = R.string.explore_error_loading_subtitle),
                 color = colors.black.black80,
                 textAlign = TextAlign.Center,
@@ -236,11 +237,11 @@ internal fun ErrorContent(
 
 @Composable
 fun WorkoutCard(
-    workout: Workout,
+    workout: ExploreWorkoutItem,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val typography = LocalAppTypography.current
+    val typography = LocalUMTypography.current
     val colors = LocalUMColorScheme.current
     val context = LocalContext.current
 
@@ -279,28 +280,28 @@ fun WorkoutCard(
                 horizontalArrangement = Arrangement.spacedBy(6.dp),
                 verticalAlignment = Alignment.Top
             ) {
-                PlainText(
+                AppText(
                     text = context.getString(R.string.workout_duration_format, workout.duration),
                     modifier = Modifier
                         .background(colors.black.black80, RoundedCornerShape(24.dp))
                         .padding(start = 8.dp, end = 8.dp, bottom = 2.dp),
                     color = colors.black.black0,
-                    style = typography.captionText
+                    style = typography.caption
                 )
 
-                PlainText(
+                AppText(
                     text = context.getString(R.string.workout_level_format, workout.level),
                     modifier = Modifier
                         .background(colors.black.black80, RoundedCornerShape(24.dp))
                         .padding(start = 8.dp, end = 8.dp, bottom = 2.dp),
                     color = colors.black.black0,
-                    style = typography.captionText
+                    style = typography.caption
                 )
             }
         }
 
         Column(Modifier.padding(16.dp)) {
-            PlainText(
+            AppText(
                 text = workout.name,
                 color = colors.black.black80,
                 overflow = TextOverflow.Ellipsis,
@@ -312,16 +313,16 @@ fun WorkoutCard(
 
             // The count is passed twice: once to pick the plural form and once as the format
             // argument.
-            PlainText(
+            AppText(
                 text = pluralStringResource(
                     R.plurals.workout_exercises_count,
-                    workout.exerciseCount,
-                    workout.exerciseCount
+                    workout.exercisesCount,
+                    workout.exercisesCount
                 ),
                 color = colors.black.black60,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = typography.captionText
+                style = typography.caption
             )
         }
     }
@@ -329,7 +330,7 @@ fun WorkoutCard(
 
 @Composable
 internal fun WorkoutList(
-    workouts: ArrayList<Workout>,
+    workouts: List<ExploreWorkoutItem>,
     onWorkoutClicked: (String) -> Unit,
     onLoadMore: LoadMoreFunction,
     listState: ListState,
@@ -364,7 +365,7 @@ internal fun WorkoutList(
 @Composable
 private fun LoadedContent(
     modifier: Modifier,
-    workouts: ArrayList<Workout>,
+    workouts: List<ExploreWorkoutItem>,
     fetchState: ErrorMessageWithAction?,
     onWorkoutClicked: (String) -> Unit,
     onBackClicked: () -> Unit,

@@ -1,26 +1,27 @@
 package com.veltelio.uniwell.presentation.workout
 
+import android.content.Context
 import android.os.Bundle
 import androidx.navigation.ActivityNavigator
-import androidx.navigation.Navigation
-import com.veltelio.uniwell.App
+import androidx.navigation.fragment.NavHostFragment
+import com.veltelio.uniwell.app.App
 import com.unimeal.android.R
 import com.veltelio.uniwell.extensions.setFullscreen
-import com.veltelio.uniwell.presentation.base.common.ActivityComponent
-import com.veltelio.uniwell.presentation.base.BaseActivity
-import com.veltelio.uniwell.presentation.di.modules.ActivityModule
+import app.base.BaseActivity
 
 class WorkoutDetailsActivity : BaseActivity() {
 
-    override fun createComponent(): ActivityComponent {
-        return App.instance.appComponent.createActivityComponent(ActivityModule(this))
+    override fun attachBaseContext(newBase: Context) {
+        // Injection comes first: BaseActivity reads the localization provider in attachBaseContext.
+        (newBase.applicationContext as App).appComponent.injectWorkoutDetailsActivity(this)
+        super.attachBaseContext(newBase)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.a_workout)
         // Launch intent extras become the start destination's arguments.
-        Navigation.findNavController(this, R.id.nav_host_container)
+        (supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
             .setGraph(R.navigation.nav_workout, intent.extras)
         setFullscreen(this)
     }
