@@ -21,6 +21,7 @@ class SplitsInteractor(
      * Null values in the map are passed straight through to the insert use case.
      */
     override suspend fun saveUserIds(ids: Map<SplitType, String?>) {
-        insertSplitsUseCase.execute(InsertSplitsUseCase.Params(ids))
+        // Splits are stored by name; a null id is kept as an empty value.
+        insertSplitsUseCase.execute(InsertSplitsUseCase.Params(ids.entries.associate { it.key.name to it.value.orEmpty() }))
     }
 }
