@@ -468,6 +468,9 @@ class LoginViewModel internal constructor(
         showSnackBarError(R.string.err_generic)
     }
 
+    /** The fasting-plan sync that FetchLanneMexCoroutine runs. */
+    internal val fetchCurrentLanneMexUseCase get() = fetchCurrentLanneMex
+
     private suspend fun fetchLanneMex() {
         fetchCurrentLanneMex()
     }
