@@ -9,6 +9,7 @@ import com.veltelio.uniwell.data.api.models.learn.courses.CourseCompleteItemApiM
 import com.veltelio.uniwell.data.api.models.learn.courses.LearnCourseApiModel
 import com.veltelio.uniwell.data.api.models.learn.courses.LearnGroupApiModel
 import com.veltelio.uniwell.data.api.models.learn.courses.LessonApiModel
+import com.veltelio.uniwell.data.api.models.learn.courses.LessonShortApiModel
 import com.veltelio.uniwell.data.api.models.learn.courses.RateBodyApiModel
 import com.veltelio.uniwell.data.api.models.learn.search.DeleteQueriesBodyApiModel
 import com.veltelio.uniwell.data.api.models.learn.search.DeleteSelectionsBodyApiModel
@@ -75,6 +76,10 @@ interface LearnService {
 
     @GET("/api/mobile/service_provider/v2.0/learn/search-history")
     suspend fun getSearchHistory(@Query("type") type: String): SearchHistoryApiModel
+
+    /** The lessons suggested for a content type (LearnRemoteDataSource.getSearchSuggestions). */
+    @GET("/api/mobile/service_provider/v2.0/learn/search-suggestions")
+    suspend fun getSearchSuggestions(@Query("type") type: String): List<LessonShortApiModel>
 
     // DELETE with a request body needs @HTTP
     @HTTP(method = "DELETE", path = "/api/mobile/service_provider/v1.0/learn/search-history/search-query", hasBody = true)

@@ -3,17 +3,29 @@ package app.learn.remote2
 import app.api.service.LearnService
 import app.datetime.formatIsoInstant
 import app.explore.ContentType
-import app.learn.LearnGroupKind
-import app.learn.rating.LessonFeedbackOption
 import app.learn.remote.RemoteLearnDataSource
+import com.veltelio.uniwell.data.api.models.base.PageApiModel
+import com.veltelio.uniwell.data.api.models.learn.DiscoverItemApiModel
+import com.veltelio.uniwell.data.api.models.learn.articles.ArticleApiModel
 import com.veltelio.uniwell.data.api.models.learn.articles.ArticleProgress
 import com.veltelio.uniwell.data.api.models.learn.courses.AnswerBodyApiModel
+import com.veltelio.uniwell.data.api.models.learn.courses.CourseCompleteItemApiModel
+import com.veltelio.uniwell.data.api.models.learn.courses.LearnCourseApiModel
+import com.veltelio.uniwell.data.api.models.learn.courses.LearnGroupApiModel
+import com.veltelio.uniwell.data.api.models.learn.courses.LessonApiModel
 import com.veltelio.uniwell.data.api.models.learn.courses.RateBodyApiModel
 import com.veltelio.uniwell.data.api.models.learn.search.DeleteQueriesBodyApiModel
 import com.veltelio.uniwell.data.api.models.learn.search.DeleteSelectionsBodyApiModel
+import com.veltelio.uniwell.data.api.models.learn.search.FoundItemApiModel
+import com.veltelio.uniwell.data.api.models.learn.search.LearnCategoryApiModel
 import com.veltelio.uniwell.data.api.models.learn.search.LearnItemBodyApiModel
+import com.veltelio.uniwell.data.api.models.learn.search.SearchHistoryApiModel
+import com.veltelio.uniwell.data.api.models.learn.search.TrendingContentApiModel
 import java.time.Instant
 import java.time.LocalDate
+import learn.LearnGroupKind
+import navigation.NavigationTarget
+import network.ApiResponse
 
 internal class LearnRemoteDataSource(
     private val api: LearnService,
@@ -29,14 +41,14 @@ internal class LearnRemoteDataSource(
      * instead.
      */
     override suspend fun clearSearchHistory(ids: List<String>) {
-        api.deleteSearchSelections(DeleteSelectionsBodyApiModel(ids = ids))
+        api.deleteSearchSelections(DeleteSelectionsBodyApiModel(learnSelectionHistoryIds = ids))
     }
 
     override suspend fun clearSearchQueries(ids: List<String>) {
-        api.deleteSearchQueries(DeleteQueriesBodyApiModel(ids = ids))
+        api.deleteSearchQueries(DeleteQueriesBodyApiModel(learnSearchQueryIds = ids))
     }
 
-    override suspend fun getLearnContent(): TrendingLearnContentApiModel =
+    override suspend fun getLearnContent(): TrendingContentApiModel<DiscoverItemApiModel> =
         api.getTrendingContent()
 
     override suspend fun searchLearnContent(
@@ -44,7 +56,7 @@ internal class LearnRemoteDataSource(
         contentType: ContentType,
         skip: Int,
         limit: Int,
-    ): SearchLearnResultsApiModel =
+    ): PageApiModel<FoundItemApiModel> =
         api.searchLearnItems(query, contentType.apiValue, skip, limit)
 
     /**
@@ -56,7 +68,7 @@ internal class LearnRemoteDataSource(
         offset: Int,
         limit: Int,
         sort: String?,
-    ): LearnContentItemsApiModelV2 =
+    ): PageApiModel<DiscoverItemApiModel> =
         api.getDiscoverV2(contentType.apiValue, offset, limit, sort)
 
     override suspend fun getLearnContentItems(
@@ -64,7 +76,7 @@ internal class LearnRemoteDataSource(
         offset: Int,
         limit: Int,
         sort: String?,
-    ): LearnContentItemsApiModel =
+    ): PageApiModel<DiscoverItemApiModel> =
         api.getDiscover(contentType.apiValue, offset, limit, sort)
 
     override suspend fun saveItemToSearchHistory(
@@ -73,19 +85,21 @@ internal class LearnRemoteDataSource(
     ) {
         api.saveSearchSelection(
             LearnItemBodyApiModel(
-                lessonId = lessonId,
-                lessonType = type,
+                learnId = lessonId,
+                type = type,
             )
         )
     }
 
-    override suspend fun getLearnTypesAvailability(): LearnTypesAvailabilityApiModel {
+    override suspend fun getLearnTypesAvailability(): List<LearnGroupApiModel> {
         return api.getLearnTypesAvailability()
     }
 
-    override suspend fun getLearnCategory(categorySlug: String): LearnCategoryApiModel {
+    override suspend fun getLearnCategory(categorySlug: String): List<LearnCategoryApiModel> {
         return api.getLearnCategories(categorySlug)
     }
+
+    override suspend fun getCourse(courseId: String): LearnCourseApiModel = api.getCourse(courseId)
 
     override suspend fun getArticle(articleSlug: String): ArticleApiModel {
         return api.getArticle(articleSlug)
@@ -99,10 +113,10 @@ internal class LearnRemoteDataSource(
         // time zone decides the day.
         val updatedAt = LocalDate.now().toString()
         api.updateArticleProgress(
-            articleSlug = articleSlug,
+            articleId = articleSlug,
             articleProgress = ArticleProgress(
                 progress = progress,
-                updatedAt = updatedAt,
+                date = updatedAt,
             )
         )
     }
@@ -110,7 +124,7 @@ internal class LearnRemoteDataSource(
     override suspend fun getLesson(
         courseId: String,
         lessonId: String,
-    ): LearnLessonApiModel {
+    ): ApiResponse<LessonApiModel, Any> {
         return api.getLesson(courseId, lessonId)
     }
 
@@ -118,11 +132,11 @@ internal class LearnRemoteDataSource(
         courseId: String,
         lessonId: String,
         startedAt: Instant,
-    ) {
-        api.startLesson(
+    ): ApiResponse<Unit, Any> {
+        return api.startLesson(
             courseId = courseId,
             lessonId = lessonId,
-            startedAt = startedAt.formatIsoInstant(),
+            date = startedAt.formatIsoInstant(),
         )
     }
 
@@ -130,11 +144,11 @@ internal class LearnRemoteDataSource(
         courseId: String,
         lessonId: String,
         completedAt: Instant,
-    ) {
-        api.completeLesson(
+    ): ApiResponse<CourseCompleteItemApiModel, Any> {
+        return api.completeLesson(
             courseId = courseId,
             lessonId = lessonId,
-            completedAt = completedAt.formatIsoInstant(),
+            date = completedAt.formatIsoInstant(),
         )
     }
 
@@ -149,23 +163,24 @@ internal class LearnRemoteDataSource(
         lessonId: String,
         courseId: String,
         rating: Int,
-        feedback: Map<LessonFeedbackOption, Boolean>,
+        feedback: Map<String, String>,
         comment: String?,
     ) {
         // A missing feedback option counts as false, so an empty map sends all three flags as
-        // false.
-        val isHelpful = feedback[LessonFeedbackOption.Helpful] ?: false
-        val isClear = feedback[LessonFeedbackOption.Clear] ?: false
-        val isEngaging = feedback[LessonFeedbackOption.Engaging] ?: false
+        // false. The options come keyed by their NavigationTarget's string form (UserDataSource.queryRecords):
+        // SubtypeOne is "too easy", SubtypeTwo "too hard", SubtypeThree "found mistakes".
+        val isHelpful = feedback[NavigationTarget.SubtypeTwo.toString()].toBoolean()
+        val isClear = feedback[NavigationTarget.SubtypeThree.toString()].toBoolean()
+        val isEngaging = feedback[NavigationTarget.SubtypeOne.toString()].toBoolean()
         api.rateLesson(
             lessonId = lessonId,
             courseId = courseId,
-            markBody = RateBodyApiModel(rating, isEngaging, isHelpful, isClear, comment),
+            rateBody = RateBodyApiModel(rating, isEngaging, isHelpful, isClear, comment),
         )
     }
 
     // Requests the assets of a single lesson and returns the first list in the response.
-    override suspend fun fetchLessonAssets(lessonId: String): List<LessonAssetsApiModel> {
+    override suspend fun fetchLessonAssets(lessonId: String): List<String> {
         // The endpoint takes a list of ids and returns a map; with one id only the first value is
         // used, and an empty response yields an empty list.
         return api.getLessonAssets(listOf(lessonId)).values.firstOrNull() ?: emptyList()
