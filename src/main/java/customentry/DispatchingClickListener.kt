@@ -1,11 +1,13 @@
 package customentry
 
 import android.view.View
+import androidx.navigation.fragment.NavHostFragment
 import app.analytics.events2.ReportButtonPressed
 import app.mealplan2.ActionMealPlanToRateUsBottomSheet
 import epoxy.models.CurrentChallengeModel
 import com.veltelio.uniwell.presentation.forceupdate.fragment.ForceUpdateFragment
 import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanFragment
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.NotificationsSwitcherSetupFragment
 import com.veltelio.uniwell.presentation.rateus.model.RateUsSource
 
 /** Shared click listener; [id] selects the action that runs on [target]. */
@@ -42,7 +44,7 @@ public class DispatchingClickListener(
         error("DispatchingClickListener kind 4: CurrentChallengeModel.challenge and position are not in this program")
       }
       5 -> {
-        error("DispatchingClickListener kind 5: NotificationsSwitcherSetupFragment is not in this program")
+        NavHostFragment.findNavController(target as NotificationsSwitcherSetupFragment).navigateUp()
       }
       6 -> {
         val fragment = target as ForceUpdateFragment

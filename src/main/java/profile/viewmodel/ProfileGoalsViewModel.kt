@@ -18,8 +18,8 @@ class ProfileGoalsViewModel : ViewModel() {
 	init {
 		mutableItems.value = listOf(
 			SettingsItem.Divider,
-			SettingsItem.OptionItem(SetFastingGoalModal.TAG, R.drawable.ic_option_fasting_goal, R.string.set_your_fasting_goal),
-			SettingsItem.OptionItem(SetEatingGoalModal.TAG, R.drawable.ic_option_feeding_goal, R.string.set_your_feeding_goal)
+			SettingsItem.OptionItem(R.id.workout_reminder_item, R.drawable.ic_option_fasting_goal, R.string.set_your_fasting_goal),
+			SettingsItem.OptionItem(R.id.meal_reminders_item, R.drawable.ic_option_feeding_goal, R.string.set_your_feeding_goal)
 		)
 	}
 }

@@ -104,6 +104,13 @@ class SettingsViewModel(
             .launchIn(viewModelScope)
     }
 
+    /** Opens the meal plan settings when the meal plan is unlocked, else the paywall. */
+    fun logMealPlanClick() {
+        viewModelScope.launch {
+            mealPlanClickCoroutine(if (mealPlanAccessState.value == true) MealPlanSection.MealPlan else MealPlanSection.Paywall)
+        }
+    }
+
     fun onEvent(event: ProfileEvent) {
         when (event) {
             ProfileEvent.ScreenShown -> analytics.log(SettingsShown)

@@ -11,7 +11,7 @@ class NotificationsSwitcherAlphaCollector(private val fragment: NotificationsSwi
     override suspend fun invoke(isEnabled: Boolean, it: Boolean): TextView {
         val alpha = if (it) 1f else 0f
         fragment.binding.loadingView.alpha = alpha
-        return fragment.binding.actionButton.apply {
+        return fragment.binding.titleText.apply {
             // The button is enabled only when the first flag is true and nothing is loading.
             this.isEnabled = isEnabled && !it
         }

@@ -1,7 +1,5 @@
 package app.profile.nav
 
-import app.dialog.showRetrySnackbar
-import app.dialog.showSnackbarMessage
 import app.error2.ErrorResult
 import com.veltelio.uniwell.presentation.home.screens.profile.fragments.NotificationsSwitcherSetupFragment
 
@@ -18,7 +16,7 @@ class NotificationsSwitcherEventCollector(private val fragment: NotificationsSwi
             } else {
                 fragment.showSnackbarMessage(
                     message = it.message,
-                    status = it.status
+                    duration = it.status
                 )
             }
         }

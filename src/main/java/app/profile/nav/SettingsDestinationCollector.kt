@@ -8,16 +8,16 @@ import profile.MealPlanSection
 internal class SettingsDestinationCollector(private val fragment: SettingsFragment) : FlowCollector<MealPlanSection> {
     override suspend fun emit(value: MealPlanSection) {
         val action = when (value) {
-            MealPlanSection.MealPlan -> ActionSettingsToMealPlanSettings(Event.SourceValue.Profile)
+            MealPlanSection.MealPlan -> ActionSettingsFragmentToMealPlanSettingsFragment(Event.SourceValue.Profile)
             // The paywall action is always given 0 from this screen.
-            MealPlanSection.Paywall -> ActionSettingsToPaywall(0)
+            MealPlanSection.Paywall -> ActionSettingsToPaywall()
             MealPlanSection.Login -> {
                 // For Login the activity is finished before the navigation call, so the login
                 // activity is not stacked on top of settings.
                 fragment.requireActivity().finish()
-                ActionSettingsToLoginActivity(false, false)
+                ActionSettingsFragmentToLoginActivity(false, false)
             }
         }
-        fragment.navigate(action, null)
+        fragment.navigateTo(action, null)
     }
 }

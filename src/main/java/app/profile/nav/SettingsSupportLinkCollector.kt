@@ -11,9 +11,9 @@ internal class SettingsSupportLinkCollector(private val fragment: SettingsFragme
         // true opens help with Settings as the source. false goes to the beta test screen, which
         // takes no arguments.
         if (value) {
-            fragment.navigate(ActionSettingsToHelpScreen(HelpEvents.ParamValue.SupportLinkSource.Settings), null)
+            fragment.navigateTo(ActionSettingsFragmentToHelpScreen(HelpEvents.ParamValue.SupportLinkSource.Settings), null)
         } else {
-            fragment.navigate(ActionOnlyNavDirections(R.id.action_settingsFragment_to_betaTestFragment), null)
+            fragment.navigateTo(ActionOnlyNavDirections(R.id.action_settingsFragment_to_betaTestFragment), null)
         }
     }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -26,11 +27,15 @@ public final class FNotificationsSetupBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  private FNotificationsSetupBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull EpoxyRecyclerView recyclerView, @NonNull TextView titleText) {
+  @NonNull
+  public final ProgressBar loadingView;
+
+  private FNotificationsSetupBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull EpoxyRecyclerView recyclerView, @NonNull TextView titleText, @NonNull ProgressBar loadingView) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.recyclerView = recyclerView;
     this.titleText = titleText;
+    this.loadingView = loadingView;
   }
 
   @Override
@@ -67,7 +72,10 @@ public final class FNotificationsSetupBinding implements ViewBinding {
       id = R.id.title_text;
       TextView titleText = rootView.findViewById(id);
       if (titleText == null) break missingId;
-      return new FNotificationsSetupBinding((LinearLayout) rootView, toolbar, recyclerView, titleText);
+      id = R.id.progress;
+      ProgressBar loadingView = rootView.findViewById(id);
+      if (loadingView == null) break missingId;
+      return new FNotificationsSetupBinding((LinearLayout) rootView, toolbar, recyclerView, titleText, loadingView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,6 +7,7 @@ import androidx.core.graphics.Insets
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
 import app.dialog.BaseFragment
 import base.viewBinding
 import com.veltelio.uniwell.R
@@ -20,6 +21,9 @@ import kotlinx.coroutines.flow.onEach
 import lifecycle.viewLifecycleScope
 import app.profile.nav.ActionSettingsToNavRateUs
 import app.profile.nav.ActionSettingsToNotifications
+import app.profile.nav.SettingsDestinationCollector
+import app.profile.nav.SettingsSupportLinkCollector
+import app.profile.nav.ViewModelLaunchFunction
 import profile.ProfileEvent
 import profile.viewmodel.SettingsViewModel
 
@@ -47,10 +51,10 @@ class SettingsFragment : BaseFragment(R.layout.f_settings) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            toolbar.setNavigationOnClickListener { popBackStack() }
+            toolbar.setNavigationOnClickListener { findNavController().popBackStack() }
             list.adapter = settingsController.adapter
-            settingsController.setOnItemClickListener(::onItemClicked)
-            settingsController.setOnRiskLabelHelpClicked { showRiskScoreHelpDialog() }
+            settingsController.onItemClickListener = ::onItemClicked
+            settingsController.onRiskLabelHelpClicked = { showRiskScoreHelpDialog() }
         }
         with(viewModel) {
             // All collectors use the view lifecycle scope, so they stop when the view is destroyed
@@ -58,8 +62,8 @@ class SettingsFragment : BaseFragment(R.layout.f_settings) {
             settingsItemsState.onEach { settingsController.setData(it) }.launchIn(viewLifecycleScope)
             toastFlow.onEach { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() }
                 .launchIn(viewLifecycleScope)
-            navigationFlow.onEach { navigateTo(it, null) }.launchIn(viewLifecycleScope)
-            helpFlow.onEach { startActivity(it) }.launchIn(viewLifecycleScope)
+            navigationFlow.onEach { SettingsDestinationCollector(this@SettingsFragment).emit(it) }.launchIn(viewLifecycleScope)
+            helpFlow.onEach { SettingsSupportLinkCollector(this@SettingsFragment).emit(it) }.launchIn(viewLifecycleScope)
         }
     }
 
@@ -88,7 +92,7 @@ class SettingsFragment : BaseFragment(R.layout.f_settings) {
                 InfoActionDialogFragment().apply {
                     // Logout runs only when the dialog is confirmed; the click event is logged
                     // before the dialog shows, so a cancelled logout is still counted.
-                    onConfirm = viewModel::onLogout
+                    onConfirm = ViewModelLaunchFunction(viewModel)
                 }.show(childFragmentManager, null)
             }
 
@@ -96,11 +100,16 @@ class SettingsFragment : BaseFragment(R.layout.f_settings) {
         }
     }
 
+    /** The risk label's help opens the risk user help sheet, as the home popup does. */
+    private fun showRiskScoreHelpDialog() {
+        navigateTo(ActionOnlyNavDirections(R.id.action_global_risk_user_help), null)
+    }
+
     companion object {
         private const val MEAL_PLAN_CLICK_ID = R.id.optionMealPlan
-        private const val NOTIFICATION_CLICK_ID = R.id.optionNotifications
-        private const val RATE_US_CLICK_ID = R.id.optionRateUs
-        private const val CONTACT_SUPPORT_CLICK_ID = R.id.optionContactSupport
+        private const val NOTIFICATION_CLICK_ID = R.id.option_notifications
+        private const val RATE_US_CLICK_ID = R.id.option_rate_us
+        private const val CONTACT_SUPPORT_CLICK_ID = R.id.option_help
         private const val LOGOUT_CLICK_ID = R.id.optionLogout
     }
 }
