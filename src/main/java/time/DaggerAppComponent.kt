@@ -1,5 +1,371 @@
 package time
 
+import com.veltelio.uniwell.presentation.paywall.fragments.PaywallFragment
+import com.veltelio.uniwell.presentation.paywall.fragments.PaywallResolverFragment
+import viewmodels.PaywallResolverViewModel
+import paywall.viewmodel.PaywallViewModel
+import feature.factory.SubscribeProductAccessUseCase
+import feature.factory.GetProductAccessUseCase
+import quiz.GetSavedQuizResultUseCase
+import purchase.BuyProductUseCase
+import purchase.RegisterAndAcknowledgeAnonymousPurchaseUseCase
+import purchase.RegisterAndAcknowledgePurchaseUseCase
+import app.products.billing.FetchBillingProductsUseCase
+import app.injection.presenter.UpdateProfileUseCase
+import billing.usecases.PurchaseProductUseCase
+import billing.usecases.SavePurchaseUseCase
+import billing.usecases.ConsumeProductUseCase
+import billing.usecases.AcknowledgePurchaseUseCase
+import billing.usecases.GetBillingProductsUseCase
+import payment.registration.usecases.GetPurchaseIdUseCase
+import payment.registration.usecases.RegisterAnonymousPurchaseUseCase
+import payment.registration.usecases.RegisterAnonymousUpsellPurchaseUseCase
+import payment.registration.usecases.RegisterPurchaseUseCase
+import app.payment.registration.PaymentRegistrationRepositoryImpl
+import payment.registration.data.PaymentRegistrationRepository
+import app.payment.api.PurchaseApi
+import payment.utm.UtmParamsMapper
+import app.products.repository.ProductsRepositoryImpl
+import products.api.InAppProductsApi
+import app.consultation.remote.ConversationRemoteSource
+import achievements.repository.AchievementsRepository
+import achievements.usecases.ObserveRecentAchievementsUseCase
+import achievements.usecases.SetShowNewAchievementsUseCase
+import app.analytics6.AppsFlyerSetup
+import app.analytics6.ProfileManagerImpl
+import app.assets.AssetCacheImpl
+import app.assets.DownloadManager
+import app.assets.DownloadManagerNew
+import app.assets.DownloadRouter
+import app.binding.FastingRepositoryHolder
+import app.binding.SubscribeCurrentFastingInfoUseCase
+import app.callbacks4.ResultHandler
+import app.asynctask.SuspendTaskAdapter
+import app.di.factories.AsyncTaskRepositoryImpl
+import app.di.factories.TaskRunnerImpl
+import app.network.service.ServiceProviderApi
+import app.callbacks6.DiaryDaoImpl
+import app.config.usecase.GetConfigUseCase
+import app.config.usecase.GetRemoteSettingsUseCase
+import app.config.usecase.GetSettingsUseCase
+import app.consultation.GetConversationListUseCase
+import app.data.calendar.CalendarRepository
+import app.data.source.UserDataSource
+import app.di.wiring.GetConsultationsCoachUseCase
+import app.diary.domain.FetchDiaryFlowUseCase
+import app.diary.domain.FetchDiaryUseCase
+import app.diary.local.DiaryRepository as DiaryLocalRepository
+import app.diary.mapper.DiaryDayMapper
+import app.diary.repository.DiaryRepositoryImpl
+import app.diary.viewmodel.DiaryViewModel
+import app.domain.repository.MealPlanRepository
+import app.domain.trackers.TrackWaterUseCase
+import app.download.tracing.CompositeDownloadLifecycle
+import app.download.tracing.FirebaseDownloadTracer
+import app.fasting.api.UserSource
+import app.fasting.status.GetCurrentFastingEatingStatus
+import app.fasting6.FetchLanneMexUseCase
+import app.home.HomeViewModel
+import app.injection.DownloadDataNewUseCase
+import app.injection.DownloadDataOldUseCase
+import app.injection.DownloadDataUseCase
+import app.injection.presenter.DaysSinceStartUseCase
+import app.injection.presenter.GetUserInfoUseCase
+import app.injection.presenter.GetUserUseCase
+import app.injection.presenter.MarkProfileGuidanceShownUseCase
+import app.injection.presenter.ObserveUserProfileUseCase
+import app.injection.presenter.ProfileSettingUseCase
+import app.injection.presenter.SetGuidanceShownUseCase
+import app.map.score.DraveBexRepositoryImpl
+import app.mapper3.ProductMapper
+import app.mapper3.WorkoutMapper2
+import app.mapscore.DraveBexUseCase
+import app.modules.FastingCurrentRemoteDataSource
+import app.rating.GetDaysSinceFirstLaunchOrNullUseCase
+import app.rating.GetLoginDayPeriodicallyRateUsUseCase
+import app.rating.GetLoginDayRateUsIfNotShownUseCase
+import app.rating.GetNumberOfDaysAfterFirstLaunchUseCase
+import app.rating.GetStartFastRateUsUseCase
+import app.rating.GetTrackTimesRateUsIfNotShownUseCase
+import app.rating.GetWeightUpdatedTimesRateUsIfNotShownUseCase
+import app.rating.IsRateUsShownUseCase
+import app.split.usecase.GetSplitGroupUseCase
+import app.survey.state.SurveyGate
+import app.tracked.remote.TrackedGroupDataSource
+import app.tracker.dao.DiaryDao as ChatRemoteDiaryDao
+import app.tracker.mapper.CalculatedServingMapper
+import app.tracker.mapper.TrackedFoodEntityMapper
+import app.tracker.mapper.TrackerFoodMapper
+import app.usecase.mealplan.IsRecipeScreenShowedUseCase
+import app.usecase.mealplan.IsRecipeScreenSuppressedUseCase
+import app.usecase.promo.GetUserRateUsConfigUseCase
+import app.usecase.promo.IsPromoAccessAvailableUseCase
+import app.usecases.mealplan.GetMealPlanRangeUseCase
+import app.usecases.mealplan.HasMealsOnDatesUseCase
+import app.wiring.simple.FastingCurrentLocalDataSource
+import app.workout.data.WorkoutRemoteApi
+import achievements.data.DateRangeAchievementsDataSource
+import calendar.CalendarViewModel
+import com.veltelio.uniwell.presentation.calendar.dialog.CalendarDialogFragment
+import com.veltelio.uniwell.presentation.home.screens.diary.fragment.DiaryFragment
+import component.factory.FastingCurrentRepository
+import component.factory.FastingCurrentRepositoryImpl
+import diary.api.DiaryApi
+import fasting.plan.usecase.GetCurrentFastingFullPlanUseCase
+import fasting.timer.usecase.FastingTimerUseCase
+import fasting4.LanneMexExpirationCheck
+import feature.async.task.SendUserVisitActivityUseCase
+import feature.factory.HasProductAccessAsyncUseCase
+import feature.factory.HasProductAccessUseCase
+import lanterel.ObserveLanteRelOnboardingUseCase
+import learn.CompleteLessonUseCase
+import learn.FetchLessonUseCase
+import learn.FetchLessonsByCourseUseCase
+import learn.GetCourseUseCase
+import learn.GetLastAudioPositionUseCase
+import learn.GetLastOpenedLessonIdUseCase
+import learn.GetLastSlideIdUseCase
+import learn.GetLearnOverviewUseCase
+import learn.GetLessonUseCase
+import learn.IsLearnTabAvailableUseCase
+import learn.RemoveLastOpenedLessonIdUseCase
+import learn.RemoveLessonAudioPositionUseCase
+import learn.RemoveLessonLastSlideIdUseCase
+import learn.SaveLastOpenedLessonIdUseCase
+import learn.SaveLessonAudioPositionUseCase
+import learn.SaveLessonTypeUseCase
+import learn.StartLessonUseCase
+import mealplan.MealPlanProcessesUseCase
+import preferences.PreferencesRepository
+import privevex.ClearCurrentLanneMexUseCase
+import privevex.FetchCurrentLanneMexIfNeededUseCase
+import privevex.GetCurrentLanneMexUseCase
+import remote.RemoteDataSource
+import zalnovo.IsZalnoVoUseCase
+import zalnovo.ShouldShowZalnoVoPopupUseCase
+import fastingviewmodel.FastingViewModel
+import com.veltelio.uniwell.presentation.home.screens.fasting.fragment.FastingFragment
+import app.binding.StartFastingUseCase
+import app.binding.CompleteFastingUseCase
+import app.binding.ClearFastingUseCase
+import app.provider.RepositoryHolder
+import app.provider.RepositoryProvider
+import app.rating.IncrementStartFastCounterUseCase
+import app.rating.GetRateUsLocaleUseCase
+import app.rating2.IncrementEndFastCounterUseCase
+import app.rating2.GetEndFastReviewUseCase
+import app.config.usecase.GetStartupConfigUseCase
+import app.di.factories2.ChatRepositoryFactory
+import app.di.factories2.ActivityRepositoryFactory
+import app.di.factories2.AnalyticsRepositoryFactory
+import app.di.factories2.CoachRepositoryFactory
+import app.di.factories2.ProfileRepositoryFactory
+import app.fasting.onboard.FastingOnboardViewModel
+import app.fasting.onboard2.FastingOnboardRepository
+import app.fasting.onboard2.FastingOnboardRepositoryImpl
+import app.fasting6.FastingRepositoryWrapper
+import app.fasting6.FastingRepositoryHolder2
+import app.fasting6.GetOrFetchFastingOnboardPrimaryPlansUseCase
+import app.fasting.changeplantime.EvmeViaTimeViewModel
+import app.fasting.history.SolriNexViewModel
+import app.fasting.data.SolriNexRepositoryImpl as SolriNexRemoteDataSource
+import app.factory.RecordStore
+import evmevia.EvmeViaViewModel
+import fasting.history.api.SolriNexApi
+import fasting.repository.FastingRepositoryImpl
+import fasting.result3.PellaBexViewModel
+import fasting4.AdjustFastingStartUseCase
+import fasting4.GetRecommendedLanneMexIdUseCase
+import fasting4.LanneMexUseCase
+import history.SolriNexRepositoryImpl
+import me.UpdateCurrentFastingWholePlanUseCase
+import me.UpdateCurrentLanneMexIdUseCase
+import me.UpdateCurrentLanneMexStartUseCase
+import reminder.ReminderRepository
+import reminders.GetRemindersUseCase
+import com.veltelio.uniwell.presentation.workout.DailyWorkoutActivity
+import com.veltelio.uniwell.presentation.workout.WorkoutDetailsActivity
+import com.veltelio.uniwell.presentation.workout.fragment.WorkoutDetailsFragment
+import com.veltelio.uniwell.presentation.workout.fragment.ExerciseDetailsFragment
+import com.veltelio.uniwell.presentation.home.screens.workout.fragments.NorreLorFragment
+import norrelor.NorreLorViewModel
+import explore.FetchNorreLorUseCase
+import explore.ObserveNorreLorUseCase
+import data.api.services.WorkoutApi
+import presentation.workout.viewmodel.WorkoutDetailsViewModel
+import presentation.workout.viewmodel.ExerciseDetailsViewModel
+import app.workouts.FetchWorkoutDetailsUseCase
+import app.workouts.WorkoutDetailsFlowUseCase
+import app.workouts.FetchExerciseDetailsUseCase
+import app.workouts.ExerciseDetailsFlowUseCase
+import app.localization.TranslationSourceWithState
+import app.domain.trackers.TrackMealPlanCourseUseCase
+import app.mealplan.viewmodel.FavoritesViewModel
+import app.mealplan.viewmodel.IngredientDetailsViewModel
+import app.mealplan.viewmodel.MealPlanViewModel
+import app.mealplan.viewmodel.MealsViewModel
+import app.mealplan.viewmodel.MyRecipeViewModel
+import app.mealplan.viewmodel.ShoppingListViewModel
+import app.mealplan2.MealPlanDayFragment
+import app.profile.ProfileManager
+import app.rating.DecrementTrackCounterUseCase
+import app.survey.repository.SurveyRepositoryImpl
+import app.survey.usecase.GetSurveyToShowUseCase
+import app.survey.usecase.IncreaseSurveyTargetActionCountUseCase
+import app.usecases.mealplan.FetchCustomRecipesMealsUseCase
+import app.usecases.mealplan.FetchFavoriteMealsUseCase
+import app.usecases.mealplan.GetMealPlanStatusUseCase
+import app.usecases.mealplan.GetWeekMealPlanUseCase
+import app.usecases.mealplan.ObserveFavoriteMealsUseCase
+import app.usecases.mealplan.ObserveMealPlanSummaryUseCase
+import app.usecases.mealplan.ObserveMealPlansUseCase
+import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.IngredientDetailsDialog
+import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanFragment
+import common.appbar.AppBarWithTabsAppearanceAdjuster
+import cylarex.IsNeedToShowMealPlanSatisfactionDialogUseCase
+import meal.logging.MealLogger
+import mealplanpagerfactory.MealPlanViewPagerAdapterFactory
+import schedule.repository.ScheduleRepository
+import shoppinglist.FetchShoppingListUseCase
+import shoppinglist.SaveIngredientCheckUseCase
+import shoppinglist.SubscribeShoppingListIngredientsUseCase
+import survey.SurveyManager
+import survey.SurveyMonkey
+import analytics.AnalyticsRepository
+import analytics.AnalyticsRepositoryImpl
+import analytics.usecases.TrackUserAnalyticsIdsUseCase
+import analytics.usecases.UpdateUserPropertiesUseCase
+import app.analytics.datasource.AnalyticsRemoteDataSource
+import app.auth.usecase.ConfigureUserAnalyticsUseCase
+import app.auth.usecase.EmailSignUpUseCase
+import app.auth.usecase.IsUserAnonymousOrTempUseCase
+import app.auth.usecase.IsUserAnonymousUseCase
+import app.auth.usecase.IsUserTempUseCase
+import app.auth.usecase.PinVerificationUseCase
+import app.auth.usecase.SocialSignInUseCase
+import app.auth.usecase.SocialSignUpUseCase
+import app.auth.usecase.UpdateEmailUseCase
+import app.config.usecase.IsFacebookLoginEnabledUseCase
+import app.domain.usecase.SaveLastLaunchDateUseCase
+import app.injection.presenter.GenerateProfileUseCase
+import app.language.LanguageViewModel
+import app.login4.LoginViewModel
+import app.login4.PinVerificationViewModel
+import app.login4.WelcomeLoginViewModel
+import app.quizresults.PurchaseSyncViewModel
+import app.result.ResultSource
+import app.split.usecase.InsertSplitsUseCase
+import app.split.usecase.TrackSplitsUseCase
+import app.splits2.SplitsInteractor
+import app.usecase.promo.CreatePromoAccessUserUseCase
+import billing.usecases.ConnectBillingUseCase
+import billing.usecases.GetAllPurchasesUseCase
+import billing.usecases.GetBillingStateUseCase
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.veltelio.uniwell.presentation.localization.fragment.LanguageFragment
+import com.veltelio.uniwell.presentation.login.fragments.PinVerificationFragment
+import com.veltelio.uniwell.presentation.login.fragments.SocialLoginFragment
+import com.veltelio.uniwell.presentation.quiz.dialog.CreateUserAnimationDialog
+import com.veltelio.uniwell.presentation.quiz.fragment.QuizResultsFragment
+import data.api.AnalyticsApi
+import feature.auth.usecase.IsFreeUserOrCreateUseCase
+import feature.auth.usecase.TryCreateFreeUserForUkraineUseCase
+import feature.factory.SubscribePromoAccessStateUseCase
+import purchase.GetProductsUseCase
+import purchase.RegisterPurchasesOnSignUp
+import purchase.RegisterPurchasesOnSignUpUseCase
+import purchase.UpdatePurchasesUseCase
+import quiz.results.BmiResultsFragment
+import quiz.results.QuizBenefitsFragment
+import quiz.DeleteSavedQuizResultUseCase
+import registration.RegistrationApi
+import zalnovo.FetchRiskGroupStateUseCase
+import app.api.service.LearnService
+import app.injection.presenter.SaveGuidanceShownUseCase
+import app.learn.mapper.ArticleCategoryMapper
+import app.learn.mapper.ArticleSummaryMapper
+import app.learn.mapper2.ArticleContentMapper
+import app.learn.mapper2.AudioTimingMapper
+import app.learn.mapper2.BottomButtonMapper
+import app.learn.mapper2.CourseEntityMapper
+import app.learn.mapper2.CourseMapper
+import app.learn.mapper2.LessonEntityMapper
+import app.learn.mapper2.LessonMapper
+import app.learn.mapper2.LessonShortMapper
+import app.learn.mapper2.LessonSortInfoMapper
+import app.learn.mapper2.MetadataMapper
+import app.learn.mapper2.SlideMapper
+import app.learn.mapper2.WordGameMapper
+import app.learn.remote.RemoteLearnService
+import app.learn.remote2.LearnRemoteDataSource
+import app.learn.search.LearnViewModel
+import app.learn.search.SearchViewModel
+import app.mapper3.AttributesApiMapper
+import app.mapper3.EmptyListMapper
+import app.signup.mapping.ChallengeMapper
+import app.wiring.ArticleDetailsViewModel
+import app.wiring.providers.ArticleDetailsFlowUseCase
+import app.wiring.providers.FetchArticleDetailsUseCase
+import app.wiring.providers.UpdateArticleReadStatusUseCase
+import articlemapper.ArticleBlockContentMapper
+import com.veltelio.uniwell.presentation.home.screens.learn.fragment.LearnFragment
+import com.veltelio.uniwell.presentation.home.screens.learn.fragment.SearchFragment
+import data.api.services.ProfileApi
+import guidance2.DefaultGuidanceHelper
+import learn.DeleteOpenItemsFromSearchHistoryUseCase
+import learn.DeleteQueriesFromSearchHistoryUseCase
+import learn.DiscoverLearnUseCase
+import learn.FetchLearnArticlesUseCase
+import learn.FetchLearnChallengesUseCase
+import learn.FetchLearnCoursesUseCase
+import learn.FetchLearnGroupsUseCase
+import learn.FetchLearnLessonsUseCase
+import learn.FetchSearchHistoryUseCase
+import learn.FetchTrendingContentUseCase
+import learn.GetLearnCategoriesUseCase
+import learn.GetLearnCategoryUseCase
+import learn.GetPopularLearnCategoriesUseCase
+import learn.GetRecentLearnCategoriesUseCase
+import learn.ObserveLearnArticlesUseCase
+import learn.ObserveLearnCategoriesUseCase
+import learn.ObserveLearnCategoriesUseCase2
+import learn.ObserveLearnItemsUseCase
+import learn.ObserveLearnLessonsUseCase
+import learn.ObserveLearnTopicsUseCase
+import learn.SaveOpenItemToSearchHistoryUseCase
+import learn.SearchLearnUseCase
+import learn.search.mapping.FormattedTextApiMapper
+import learn.search.mapping.FoundItemApiMapper
+import learn.search.mapping.FoundItemListApiMapper
+import learn.search.mapping.LearnItemApiMapper
+import learn.search.mapping.LearnItemSummaryApiMapper
+import learn.search.mapping.ProgressApiMapper
+import learn.search.mapping.SearchItemMapper
+import app.auth.usecase.LogoutUseCase
+import app.injection.ClearCacheUseCase
+import app.injection.presenter.SetUnitSystemUseCase
+import app.notification.BitmapLoader
+import app.notification.CustomNotificationManagerImpl
+import app.notification.factory.ConversationNotificationFactory
+import app.notification.factory.DefaultNotificationFactory
+import app.notifications3.ReminderSetupViewModel
+import app.split.usecase.IsSplitEnabledUseCase
+import app.token.DefaultTokenProvider
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.AccountFragment
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.NotificationsFragment
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.NotificationsSwitcherSetupFragment
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.ProfileDetailsFragment
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.SelectLanguageFragment
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.SelectUnitSystemFragment
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.SettingsFragment
+import profile.viewmodel.AccountViewModel
+import profile.viewmodel.LanguageSelectViewModel
+import profile.viewmodel.ProfileDetailsViewModel
+import profile.viewmodel.ProfileGoalsViewModel
+import profile.viewmodel.SelectUnitSystemViewModel
+import profile.viewmodel.SettingsViewModel
+import reminders.SyncReminderUseCase
 import app.monetization.data.MonetizationRepositoryImpl
 import com.veltelio.uniwell.presentation.quiz.fragment.QuizFragment
 import app.ui.insets.QuizBodyMeasurementFragment
@@ -339,6 +705,547 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 analytics = analytics,
             )
         },
+        PaywallResolverViewModel::class.java to Provider { PaywallResolverViewModel() },
+        PaywallViewModel::class.java to Provider {
+            val consumeProduct = ConsumeProductUseCase(billingRepository, dispatcherProvider)
+            val acknowledgePurchase = AcknowledgePurchaseUseCase(billingRepository, dispatcherProvider)
+            PaywallViewModel(
+                subscribeProductAccessUseCase = SubscribeProductAccessUseCase(productAccessRepository, dispatcherProvider),
+                getSavedQuizUseCase = GetSavedQuizResultUseCase(dispatcherProvider, userRepository),
+                buyProductUseCase = BuyProductUseCase(
+                    PurchaseProductUseCase(billingRepository, dispatcherProvider),
+                    SavePurchaseUseCase(billingRepository, dispatcherProvider),
+                    GetPurchaseIdUseCase(paymentRegistrationRepository, dispatcherProvider),
+                    dispatcherProvider,
+                ),
+                registerAnonymousPurchaseUseCase = RegisterAndAcknowledgeAnonymousPurchaseUseCase(
+                    dispatcherProvider, appSettings, analytics, consumeProduct,
+                    RegisterAnonymousPurchaseUseCase(paymentRegistrationRepository, dispatcherProvider),
+                    RegisterAnonymousUpsellPurchaseUseCase(paymentRegistrationRepository, dispatcherProvider),
+                    acknowledgePurchase,
+                ),
+                registerAndAcknowledgePurchaseUseCase = RegisterAndAcknowledgePurchaseUseCase(
+                    consumeProduct, RegisterPurchaseUseCase(paymentRegistrationRepository, dispatcherProvider),
+                    acknowledgePurchase, appSettings, dispatcherProvider,
+                ),
+                fetchBillingProductsUseCase = FetchBillingProductsUseCase(
+                    GetBillingProductsUseCase(billingRepository, dispatcherProvider), productsRepository, dispatcherProvider,
+                ),
+                updateProfileUseCase = UpdateProfileUseCase(dispatcherProvider, accountApi),
+                fetchProductAccessesUseCase = GetProductAccessUseCase(productAccessRepository, dispatcherProvider),
+                analytics = analytics,
+            )
+        },
+        HomeViewModel::class.java to Provider {
+            val rateUsConfig = GetUserRateUsConfigUseCase(
+                GetRemoteSettingsUseCase(dispatcherProvider, diaryDataSource),
+                GetSettingsUseCase(dispatcherProvider, diaryDataSource),
+                IsPromoAccessAvailableUseCase(dispatcherProvider, settingsRepository, diaryDataSource),
+                dispatcherProvider,
+            )
+            val profileManager = bound(AppsFlyerSetup::class.java)
+            HomeViewModel(
+                rateManager = rateManager,
+                subscribeNewAchievementUseCase = ObserveRecentAchievementsUseCase(dispatcherProvider, bound(AchievementsRepository::class.java)),
+                setShowRecentAchievementsAnimationUseCase = SetShowNewAchievementsUseCase(dispatcherProvider, bound(RemoteDataSource::class.java)),
+                getLoginDayRateUsIfNotShownUseCase = GetLoginDayRateUsIfNotShownUseCase(
+                    dispatcherProvider, settingsRepository, rateUsConfig, profileManager,
+                    DaysSinceStartUseCase(settingsRepository, dispatcherProvider),
+                ),
+                getLoginDayPeriodicallyRateUsUseCase = GetLoginDayPeriodicallyRateUsUseCase(
+                    dispatcherProvider, rateUsConfig,
+                    GetNumberOfDaysAfterFirstLaunchUseCase(settingsRepository, dispatcherProvider),
+                    GetDaysSinceFirstLaunchOrNullUseCase(settingsRepository, dispatcherProvider),
+                ),
+                getTrackTimesRateUsIfNotShownUseCase = GetTrackTimesRateUsIfNotShownUseCase(dispatcherProvider, settingsRepository, rateUsConfig, profileManager),
+                getWeightUpdatedTimesRateUsIfNotShownUseCase = GetWeightUpdatedTimesRateUsIfNotShownUseCase(dispatcherProvider, settingsRepository, rateUsConfig, profileManager),
+                getStartFastRateUsUseCase = GetStartFastRateUsUseCase(dispatcherProvider, settingsRepository, rateUsConfig),
+                rateUsManager = rateUsEvents,
+                asyncMealPlanProcessStatusListenerUseCase = MealPlanProcessesUseCase(mealPlanProcessManager, dispatcherProvider),
+                fetchProductAccessesUseCase = GetProductAccessUseCase(productAccessRepository, dispatcherProvider),
+                sendUserVisitActivityUseCase = SendUserVisitActivityUseCase(appSettings, bound(ResultHandler::class.java), dispatcherProvider),
+                analytics = analytics,
+                intercomChatHelper = intercomChatHelper,
+                intercomChatIntegration = intercomManager,
+                isLearnTabAvailableUseCase = isLearnTabAvailableUseCase(),
+                userFlowCoordinator = userFlowCoordinator,
+                shouldShowZalnoVoPopup = ShouldShowZalnoVoPopupUseCase(
+                    IsZalnoVoUseCase(dispatcherProvider, accountApi), settingsRepository,
+                    GetUserUseCase(dispatcherProvider, accountApi), diaryDataSource, dispatcherProvider,
+                ),
+                subscribeProductAccessUseCase = SubscribeProductAccessUseCase(productAccessRepository, dispatcherProvider),
+                setOnBoardingShownUseCase = MarkProfileGuidanceShownUseCase(settingsRepository, dispatcherProvider),
+                getProfileUseCase = GetUserUseCase(dispatcherProvider, accountApi),
+                getOnBoardingShownUseCase = ProfileSettingUseCase(settingsRepository, dispatcherProvider),
+                isRateUsDialogDailyLimitReached = IsRateUsShownUseCase(settingsRepository, dispatcherProvider),
+                getTermsInfo = GetUserInfoUseCase(dispatcherProvider, accountApi),
+                iterableManager = iterableManager,
+                deepLinkManager = deepLinkManager,
+            )
+        },
+        DiaryViewModel::class.java to Provider {
+            val learn = bound(UserDataSource::class.java)
+            val mealPlan = bound(MealPlanRepository::class.java)
+            val calendar = bound(CalendarRepository::class.java)
+            val fastingCurrent = bound(FastingCurrentRepository::class.java)
+            DiaryViewModel(
+                subscribeProfileUpdatesUseCase = ObserveUserProfileUseCase(dispatcherProvider, accountApi),
+                asyncMealPlanProcessStatusListenerUseCase = MealPlanProcessesUseCase(mealPlanProcessManager, dispatcherProvider),
+                analytics = analytics,
+                converter = DefaultUnitConverter(),
+                isZalnoVo = IsZalnoVoUseCase(dispatcherProvider, accountApi),
+                context = application,
+                intercomChatHelper = intercomChatHelper,
+                intercomChatIntegration = intercomManager,
+                draveBexUseCase = bound(DraveBexUseCase::class.java),
+                getLessonUseCase = GetLessonUseCase(dispatcherProvider, learn),
+                fetchDiaryUseCase = FetchDiaryUseCase(dispatcherProvider, calendar),
+                trackWaterUseCase = TrackWaterUseCase(dispatcherProvider, bound(FoodLogApi::class.java)),
+                fetchLessonUseCase = FetchLessonUseCase(dispatcherProvider, learn),
+                dispatcherProvider = dispatcherProvider,
+                fetchMealPlanUseCase = HasMealsOnDatesUseCase(dispatcherProvider, mealPlan),
+                subscribeDiaryUseCase = FetchDiaryFlowUseCase(dispatcherProvider, calendar),
+                fetchCourseInfoUseCase = FetchLessonsByCourseUseCase(dispatcherProvider, learn),
+                isLearnTabAvailableUseCase = isLearnTabAvailableUseCase(),
+                getCurrentChallengeUseCase = GetLearnOverviewUseCase(dispatcherProvider, learn),
+                isRecipeScreenShowedUseCase = IsRecipeScreenShowedUseCase(settingsRepository, dispatcherProvider),
+                fetchProductAccessesUseCase = GetProductAccessUseCase(productAccessRepository, dispatcherProvider),
+                isUserOnboardedInFasting = FetchLanneMexUseCase(fastingPlanRepository),
+                subscribeFastingTimerUseCase = FastingTimerUseCase(GetCurrentFastingEatingStatus()),
+                getLastOpenedLessonIdUseCase = GetLastOpenedLessonIdUseCase(dispatcherProvider, accountApi, learn),
+                subscribeMealPlanDaysUseCase = GetMealPlanRangeUseCase(dispatcherProvider, mealPlan),
+                isFakeChatDialogShownUseCase = IsRecipeScreenSuppressedUseCase(settingsRepository, dispatcherProvider),
+                subscribeProductAccessUseCase = SubscribeProductAccessUseCase(productAccessRepository, dispatcherProvider),
+                subscribeCurrentFastingInfo = SubscribeCurrentFastingInfoUseCase(
+                    fastingCurrent,
+                    DeleteCurrentLanneMexUseCase(fastingPlanRepository),
+                    FetchCurrentLanneMexIfNeededUseCase(fastingPlanRepository, LanneMexExpirationCheck(), ClearCurrentLanneMexUseCase(fastingPlanRepository)),
+                ),
+                subscribeConversationsUseCase = GetConversationListUseCase(dispatcherProvider, conversationRepository),
+                fetchCurrentFastingIfNeeded = FastingRepositoryHolder(fastingCurrent),
+                removeLastOpenedLessonIdUseCase = RemoveLastOpenedLessonIdUseCase(dispatcherProvider, accountApi, learn),
+                getCurrentFastingFullPlanUseCase = GetCurrentFastingFullPlanUseCase(
+                    GetCurrentLanneMexUseCase(fastingPlanRepository, LanneMexExpirationCheck()),
+                    GetLanneMexHoursUseCase(fastingPlanRepository),
+                ),
+                getConsultationsCoachUseCase = GetConsultationsCoachUseCase(dispatcherProvider, GetConfigUseCase(dispatcherProvider, diaryDataSource)),
+                // The one-to-one chat onboarding flag, read from the same store that sets it.
+                subscribeToLanteRelOnboardingCompleteUseCase = ObserveLanteRelOnboardingUseCase(bound(SurveyGate::class.java), dispatcherProvider),
+                hasConsultationsAccessUseCase = HasProductAccessAsyncUseCase(
+                    HasProductAccessUseCase(productAccessRepository, dispatcherProvider), dispatcherProvider,
+                ),
+            )
+        },
+        CalendarViewModel::class.java to Provider { CalendarViewModel() },
+        // FAST: the fasting tab, its onboarding, plan change, finished fast and history.
+        FastingViewModel::class.java to Provider {
+            FastingViewModel(
+                analytics = analytics,
+                diarySource = rateUsEvents,
+                startFasting = StartFastingUseCase(dispatcherProvider, fastingCurrentRepository),
+                context = application,
+                completeFasting = CompleteFastingUseCase(dispatcherProvider, fastingCurrentRepository, ChatRepositoryFactory(fastingHistoryRepository)),
+                clearFasting = ClearFastingUseCase(fastingCurrentRepository),
+                getLanneMexHours = GetLanneMexHoursUseCase(fastingPlanRepository),
+                fastingTimer = FastingTimerUseCase(GetCurrentFastingEatingStatus()),
+                repositoryHolder = RepositoryHolder(fastingCurrentRepository),
+                repositoryProvider = RepositoryProvider(fastingCurrentRepository),
+                clearCurrentLanneMex = ClearCurrentLanneMexUseCase(fastingPlanRepository),
+                currentFastingInfo = SubscribeCurrentFastingInfoUseCase(
+                    fastingCurrentRepository,
+                    DeleteCurrentLanneMexUseCase(fastingPlanRepository),
+                    fetchCurrentLanneMexIfNeeded(),
+                ),
+                lanneMexUseCase = DeleteCurrentLanneMexUseCase(fastingPlanRepository),
+                incrementStartFastCounter = IncrementStartFastCounterUseCase(settingsRepository, dispatcherProvider),
+                updateCurrentLanneMexStart = UpdateCurrentLanneMexStartUseCase(
+                    GetCurrentLanneMexUseCase(fastingPlanRepository, LanneMexExpirationCheck()),
+                    UpdateCurrentFastingWholePlanUseCase(fastingPlanRepository),
+                ),
+                subscribeProductAccess = SubscribeProductAccessUseCase(productAccessRepository, dispatcherProvider),
+                getProductAccess = GetProductAccessUseCase(productAccessRepository, dispatcherProvider),
+            )
+        },
+        FastingOnboardViewModel::class.java to Provider {
+            FastingOnboardViewModel(
+                analytics,
+                application,
+                GetRemindersUseCase(dispatcherProvider, accountApi),
+                LanneMexUseCase(fastingPlanRepository),
+                FastingRepositoryWrapper(fastingOnboardRepository),
+                AdjustFastingStartUseCase(fastingPlanRepository),
+                FastingRepositoryHolder2(fastingOnboardRepository),
+                ClearCurrentLanneMexUseCase(fastingPlanRepository),
+                app.fasting6.FastingRepositoryHolder(fastingOnboardRepository),
+                GetOrFetchFastingOnboardPrimaryPlansUseCase(
+                    LanneMexUseCase(fastingPlanRepository),
+                    GetRecommendedLanneMexIdUseCase(fastingPlanRepository),
+                ),
+            )
+        },
+        EvmeViaViewModel::class.java to Provider {
+            EvmeViaViewModel(
+                analytics,
+                LanneMexUseCase(fastingPlanRepository),
+                GetCurrentLanneMexUseCase(fastingPlanRepository, LanneMexExpirationCheck()),
+                ClearCurrentLanneMexUseCase(fastingPlanRepository),
+                UpdateCurrentLanneMexIdUseCase(
+                    fastingPlanRepository,
+                    GetCurrentLanneMexUseCase(fastingPlanRepository, LanneMexExpirationCheck()),
+                    UpdateCurrentFastingWholePlanUseCase(fastingPlanRepository),
+                ),
+            )
+        },
+        EvmeViaTimeViewModel::class.java to Provider {
+            EvmeViaTimeViewModel(
+                analytics,
+                application,
+                GetLanneMexHoursUseCase(fastingPlanRepository),
+                GetCurrentLanneMexUseCase(fastingPlanRepository, LanneMexExpirationCheck()),
+                ClearCurrentLanneMexUseCase(fastingPlanRepository),
+                UpdateCurrentFastingWholePlanUseCase(fastingPlanRepository),
+            )
+        },
+        PellaBexViewModel::class.java to Provider {
+            PellaBexViewModel(
+                analytics,
+                application,
+                dispatcherProvider,
+                ProfileRepositoryFactory(fastingHistoryRepository),
+                FastingTimerUseCase(GetCurrentFastingEatingStatus()),
+                ActivityRepositoryFactory(fastingHistoryRepository),
+                AnalyticsRepositoryFactory(fastingHistoryRepository),
+                DeleteCurrentLanneMexUseCase(fastingPlanRepository),
+                fetchCurrentLanneMexIfNeeded(),
+            )
+        },
+        SolriNexViewModel::class.java to Provider {
+            SolriNexViewModel(
+                analytics,
+                application,
+                coroutineScope,
+                GetLanneMexHoursUseCase(fastingPlanRepository),
+                ActivityRepositoryFactory(fastingHistoryRepository),
+                CoachRepositoryFactory(fastingHistoryRepository),
+                IncrementEndFastCounterUseCase(settingsRepository, dispatcherProvider),
+                GetEndFastReviewUseCase(dispatcherProvider, settingsRepository, GetStartupConfigUseCase(dispatcherProvider, diaryDataSource)),
+                userFlowCoordinator,
+                // The review link for the selected locale; the review repository's binding is asked
+                // for only when the link is needed.
+                GetRateUsLocaleUseCase(
+                    dispatcherProvider,
+                    object : data.api.services.ReminderApi {
+                        override suspend fun fetchReminder(reminderId: String): Any? =
+                            bound(data.api.services.ReminderApi::class.java).fetchReminder(reminderId)
+                    },
+                    localizationProvider,
+                ),
+            )
+        },
+        viewmodel.SolriNexEditRecordViewModel::class.java to Provider {
+            viewmodel.SolriNexEditRecordViewModel(
+                analytics,
+                application,
+                ActivityRepositoryFactory(fastingHistoryRepository),
+                AnalyticsRepositoryFactory(fastingHistoryRepository),
+            )
+        },
+        NorreLorViewModel::class.java to Provider {
+            NorreLorViewModel(
+                analytics = analytics,
+                subscribeNorreLorUseCase = ObserveNorreLorUseCase(dispatcherProvider, workoutApi),
+                fetchNorreLorUseCase = FetchNorreLorUseCase(dispatcherProvider, workoutApi),
+                unitFormatter = unitFormatter,
+            )
+        },
+        WorkoutDetailsViewModel::class.java to Provider {
+            WorkoutDetailsViewModel(
+                analytics = analytics,
+                fetchWorkoutDetailsUseCase = FetchWorkoutDetailsUseCase(dispatcherProvider, workoutApi),
+                subscribeWorkoutDetailsUseCase = WorkoutDetailsFlowUseCase(dispatcherProvider, workoutApi),
+                subscribeProductAccessUseCase = SubscribeProductAccessUseCase(productAccessRepository, dispatcherProvider),
+            )
+        },
+        ExerciseDetailsViewModel::class.java to Provider {
+            ExerciseDetailsViewModel(
+                analytics = analytics,
+                fetchExerciseDetailsUseCase = FetchExerciseDetailsUseCase(dispatcherProvider, workoutApi),
+                subscribeExerciseDetailsUseCase = ExerciseDetailsFlowUseCase(dispatcherProvider, workoutApi),
+                downloadDataUseCase = downloadDataUseCase,
+                downloadManager = downloadRouter,
+            )
+        },
+        MealPlanViewModel::class.java to Provider {
+            MealPlanViewModel(
+                startMealPlanUseCase = GetWeekMealPlanUseCase(dispatcherProvider, mealPlanRepository),
+                surveyManager = surveyManager,
+                mealPlanManager = app.settings.DateRangeSettings(settingsRepository),
+                showMealPlanSatisfactionUseCase = IsNeedToShowMealPlanSatisfactionDialogUseCase(
+                    dispatcherProvider, settingsRepository, bound(repository.MealPlanRepository::class.java), bound(AppsFlyerSetup::class.java),
+                ),
+                analytics = analytics,
+                subscribeMealPlanUpdatesUseCase = ObserveMealPlanSummaryUseCase(dispatcherProvider, mealPlanRepository),
+                fetchProductAccessesUseCase = GetProductAccessUseCase(productAccessRepository, dispatcherProvider),
+                subscribeProfileUpdatesUseCase = ObserveUserProfileUseCase(dispatcherProvider, accountApi),
+                subscribeProductAccessUseCase = SubscribeProductAccessUseCase(productAccessRepository, dispatcherProvider),
+                asyncMealPlanProcessStatusListenerUseCase = MealPlanProcessesUseCase(mealPlanProcessManager, dispatcherProvider),
+            )
+        },
+        MealsViewModel::class.java to Provider {
+            MealsViewModel(
+                analytics = analytics,
+                fetchMealPlanUseCase = HasMealsOnDatesUseCase(dispatcherProvider, mealPlanRepository),
+                subscribeMealPlanDaysUseCase = GetMealPlanRangeUseCase(dispatcherProvider, mealPlanRepository),
+                mealLogger = MealLogger(surveyManager, bound(DraveBexUseCase::class.java), analytics),
+                isZalnoVo = IsZalnoVoUseCase(dispatcherProvider, accountApi),
+                trackMealPlanCourseUseCase = TrackMealPlanCourseUseCase(
+                    dispatcherProvider,
+                    bound(FoodLogApi::class.java),
+                    rateUsEvents,
+                    IncrementTrackCounterUseCase(settingsRepository, dispatcherProvider),
+                    DecrementTrackCounterUseCase(settingsRepository, dispatcherProvider),
+                ),
+                connectivityProvider = connectivityProvider,
+            )
+        },
+        ShoppingListViewModel::class.java to Provider {
+            ShoppingListViewModel(
+                subscribeMealPlanUpdatesUseCase = ObserveMealPlanSummaryUseCase(dispatcherProvider, mealPlanRepository),
+                fetchShoppingListUseCase = FetchShoppingListUseCase(dispatcherProvider, shoppingListRepository),
+                subscribeShoppingListIngredientsUseCase = SubscribeShoppingListIngredientsUseCase(dispatcherProvider, shoppingListRepository),
+                shoppingListManager = shoppingListDateRange,
+                analytics = analytics,
+                unitFormatter = unitFormatter,
+                draveBexUseCase = bound(DraveBexUseCase::class.java),
+                saveIngredientCheckUseCase = SaveIngredientCheckUseCase(dispatcherProvider, shoppingListRepository),
+                asyncMealPlanProcessStatusListenerUseCase = MealPlanProcessesUseCase(mealPlanProcessManager, dispatcherProvider),
+            )
+        },
+        IngredientDetailsViewModel::class.java to Provider {
+            IngredientDetailsViewModel(
+                getMealPlanUseCase = GetMealPlanStatusUseCase(dispatcherProvider, mealPlanRepository),
+                subscribeShoppingListIngredientsUseCase = SubscribeShoppingListIngredientsUseCase(dispatcherProvider, shoppingListRepository),
+                fetchShoppingListUseCase = FetchShoppingListUseCase(dispatcherProvider, shoppingListRepository),
+                shoppingListManager = shoppingListDateRange,
+            )
+        },
+        FavoritesViewModel::class.java to Provider {
+            FavoritesViewModel(
+                subscribeFavoriteMealsUseCase = ObserveFavoriteMealsUseCase(dispatcherProvider, mealPlanRepository),
+                fetchFavoriteMealsUseCase = FetchFavoriteMealsUseCase(dispatcherProvider, mealPlanRepository),
+                startMealPlanUseCase = GetWeekMealPlanUseCase(dispatcherProvider, mealPlanRepository),
+                profileManager = ProfileManager(userRepository),
+                analytics = analytics,
+                subscribeProductAccessUseCase = SubscribeProductAccessUseCase(productAccessRepository, dispatcherProvider),
+            )
+        },
+        MyRecipeViewModel::class.java to Provider {
+            MyRecipeViewModel(
+                analytics = analytics,
+                subscribeCustomRecipesUseCase = ObserveMealPlansUseCase(dispatcherProvider, mealPlanRepository),
+                fetchCustomRecipesMealsUseCase = FetchCustomRecipesMealsUseCase(dispatcherProvider, mealPlanRepository),
+            )
+        },
+        // Quiz results: the purchase and promo checks after the quiz (jobs.md's QuizResultsViewModel).
+        PurchaseSyncViewModel::class.java to Provider {
+            PurchaseSyncViewModel(
+                isUserPaidUseCase = bound(IsProductOwnedUseCase::class.java),
+                registerPurchasesOnSignUp = RegisterPurchasesOnSignUpUseCase(
+                    billingRepository,
+                    SavePurchaseUseCase(billingRepository, dispatcherProvider),
+                    ConsumeProductUseCase(billingRepository, dispatcherProvider),
+                    registerAndAcknowledgeAnonymousPurchaseUseCase,
+                    GetProductsUseCase(productsRepository, dispatcherProvider),
+                    dispatcherProvider,
+                ),
+                isFreeUserOrCreateUseCase = isFreeUserOrCreateUseCase,
+                getAllPurchasesUseCase = GetAllPurchasesUseCase(billingRepository, dispatcherProvider),
+                isPromoAccessAvailableUseCase = IsPromoAccessAvailableUseCase(dispatcherProvider, settingsRepository, diaryDataSource),
+                createPromoAccessUserUseCase = CreatePromoAccessUserUseCase(
+                    GetUserIdUseCase(settingsRepository, dispatcherProvider), accountApi, appSettings, pushRepository, dispatcherProvider,
+                ),
+                fetchProductAccessesUseCase = GetProductAccessUseCase(productAccessRepository, dispatcherProvider),
+                subscribePromoAccessStateUseCase = SubscribePromoAccessStateUseCase(productAccessRepository, dispatcherProvider),
+                analytics = analytics,
+            )
+        },
+        // The PIN code step of email log-in and sign-up (jobs.md's VerifyPinViewModel).
+        PinVerificationViewModel::class.java to Provider {
+            PinVerificationViewModel(
+                analytics,
+                PinVerificationUseCase(
+                    dispatcherProvider,
+                    userRepository,
+                    configureUserAnalyticsUseCase,
+                    IsUserAnonymousUseCase(appSettings, dispatcherProvider),
+                    IsUserTempUseCase(appSettings, dispatcherProvider),
+                ),
+            )
+        },
+        LoginViewModel::class.java to Provider {
+            val isUserAnonymousOrTemp = IsUserAnonymousOrTempUseCase(appSettings, dispatcherProvider)
+            LoginViewModel(
+                checkEmailUseCase = UpdateEmailUseCase(dispatcherProvider, accountApi),
+                analytics = analytics,
+                signInUseCase = SocialSignInUseCase(dispatcherProvider, userRepository, configureUserAnalyticsUseCase),
+                signUpUseCase = SocialSignUpUseCase(
+                    dispatcherProvider, userRepository, analytics,
+                    TrackUserAnalyticsIdsUseCase(dispatcherProvider, analyticsRepository),
+                    isUserAnonymousOrTemp, configureUserAnalyticsUseCase,
+                ),
+                getProfileUseCase = GetUserUseCase(dispatcherProvider, accountApi),
+                emailSignUpUseCase = EmailSignUpUseCase(dispatcherProvider, accountApi, isUserAnonymousOrTemp),
+                getSavedQuizUseCase = GetSavedQuizResultUseCase(dispatcherProvider, userRepository),
+                deleteSavedQuizResultUseCase = DeleteSavedQuizResultUseCase(dispatcherProvider, userRepository),
+                generateProfileUseCase = GenerateProfileUseCase(dispatcherProvider, accountApi),
+                updateTimeZoneAndFetchProfileUseCase = GetUserTimeZoneOffsetUseCase(dispatcherProvider, accountApi),
+                registerPurchasesOnSignUp = registerPurchasesOnSignUp,
+                updatePurchasesUseCase = UpdatePurchasesUseCase(
+                    billingRepository,
+                    productsRepository,
+                    SavePurchaseUseCase(billingRepository, dispatcherProvider),
+                    ObserveUserProfileUseCase(dispatcherProvider, accountApi),
+                    RegisterAndAcknowledgePurchaseUseCase(
+                        ConsumeProductUseCase(billingRepository, dispatcherProvider),
+                        RegisterPurchaseUseCase(paymentRegistrationRepository, dispatcherProvider),
+                        AcknowledgePurchaseUseCase(billingRepository, dispatcherProvider),
+                        appSettings,
+                        dispatcherProvider,
+                    ),
+                    dispatcherProvider,
+                ),
+                isFacebookLoginEnabledUseCase = IsFacebookLoginEnabledUseCase(dispatcherProvider, diaryDataSource),
+                fetchCurrentLanneMex = ClearCurrentLanneMexUseCase(fastingPlanRepository),
+                fetchProductAccessesUseCase = GetProductAccessUseCase(productAccessRepository, dispatcherProvider),
+                subscribeProductAccessUseCase = SubscribeProductAccessUseCase(productAccessRepository, dispatcherProvider),
+                saveLogInDateUseCase = SaveLastLaunchDateUseCase(settingsRepository, dispatcherProvider),
+                fetchRiskGroupStateUseCase = FetchRiskGroupStateUseCase(dispatcherProvider, accountApi, analytics),
+                // The web client id comes from resources, as on the social log-in screen.
+                googleSignInClient = GoogleSignIn.getClient(
+                    application,
+                    GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                        .requestIdToken(application.getString(R.string.server_client_id))
+                        .requestEmail()
+                        .build(),
+                ),
+            )
+        },
+        WelcomeLoginViewModel::class.java to Provider {
+            WelcomeLoginViewModel(
+                SaveQuizResultUseCase(dispatcherProvider, accountApi),
+                DeleteSavedQuizResultUseCase(dispatcherProvider, userRepository),
+                registerPurchasesOnSignUp,
+                bound(IsProductOwnedUseCase::class.java),
+                isFreeUserOrCreateUseCase,
+                ConnectBillingUseCase(billingRepository, dispatcherProvider),
+            )
+        },
+        LanguageViewModel::class.java to Provider {
+            LanguageViewModel(
+                localizationProvider,
+                FetchBillingProductsUseCase(GetBillingProductsUseCase(billingRepository, dispatcherProvider), productsRepository, dispatcherProvider),
+                bound(GetQuizTypeUseCase::class.java),
+                analytics,
+            )
+        },
+        LearnViewModel::class.java to Provider {
+            val learn = learnRepository
+            LearnViewModel(
+                isUserTempUseCase = IsZalnoVoUseCase(dispatcherProvider, accountApi),
+                coursesUseCase = FetchLearnCoursesUseCase(dispatcherProvider, learn),
+                challengesUseCase = FetchLearnChallengesUseCase(dispatcherProvider, learn),
+                articlesUseCase = FetchLearnArticlesUseCase(dispatcherProvider, learn),
+                lessonsUseCase = FetchLearnLessonsUseCase(dispatcherProvider, learn),
+                getRecentLearnCategoriesUseCase = GetRecentLearnCategoriesUseCase(dispatcherProvider, learn),
+                getPopularLearnCategoriesUseCase = GetPopularLearnCategoriesUseCase(dispatcherProvider, learn),
+                getLearnCategoriesUseCase = GetLearnCategoriesUseCase(dispatcherProvider, learn),
+                observeLearnItemsUseCase = ObserveLearnItemsUseCase(dispatcherProvider, learn),
+                loadLearnUseCase = FetchLearnGroupsUseCase(dispatcherProvider, learn),
+                observeLearnCategoriesUseCase = ObserveLearnCategoriesUseCase(dispatcherProvider, learn),
+                getLastOpenedLessonIdUseCase = GetLastOpenedLessonIdUseCase(dispatcherProvider, accountApi, learn),
+                fetchLessonsByCourseUseCase = FetchLessonsByCourseUseCase(dispatcherProvider, learn),
+                removeLastOpenedLessonIdUseCase = RemoveLastOpenedLessonIdUseCase(dispatcherProvider, accountApi, learn),
+                surveyManager = surveyManager,
+                getProductAccessUseCase = GetProductAccessUseCase(productAccessRepository, dispatcherProvider),
+                subscribeProductAccessUseCase = SubscribeProductAccessUseCase(productAccessRepository, dispatcherProvider),
+                guidanceHelper = DefaultGuidanceHelper(
+                    SaveGuidanceShownUseCase(settingsRepository, dispatcherProvider, bound(AppsFlyerSetup::class.java)),
+                    SetGuidanceShownUseCase(settingsRepository, dispatcherProvider, bound(AppsFlyerSetup::class.java)),
+                ),
+            )
+        },
+        SearchViewModel::class.java to Provider {
+            val learn = learnRepository
+            SearchViewModel(
+                analytics,
+                FetchTrendingContentUseCase(dispatcherProvider, learn),
+                SearchLearnUseCase(dispatcherProvider, learn),
+                DiscoverLearnUseCase(dispatcherProvider, learn),
+                FetchLearnLessonsUseCase(dispatcherProvider, learn),
+                GetLearnCategoryUseCase(dispatcherProvider, learn),
+                ObserveLearnArticlesUseCase(dispatcherProvider, learn),
+                ObserveLearnCategoriesUseCase2(dispatcherProvider, learn),
+                FetchSearchHistoryUseCase(dispatcherProvider, learn),
+                ObserveLearnLessonsUseCase(dispatcherProvider, learn),
+                ObserveLearnTopicsUseCase(dispatcherProvider, learn),
+                DeleteOpenItemsFromSearchHistoryUseCase(dispatcherProvider, learn),
+                DeleteQueriesFromSearchHistoryUseCase(dispatcherProvider, learn),
+                SaveOpenItemToSearchHistoryUseCase(dispatcherProvider, learn),
+                bound(DraveBexUseCase::class.java),
+            )
+        },
+        // The article screen's ViewModel (ArticleDetailsFragment is still left out; ProfileApi has no binding yet).
+        ArticleDetailsViewModel::class.java to Provider {
+            val articles = bound(ProfileApi::class.java)
+            ArticleDetailsViewModel(
+                FetchArticleDetailsUseCase(dispatcherProvider, articles),
+                ArticleDetailsFlowUseCase(dispatcherProvider, articles),
+                UpdateArticleReadStatusUseCase(dispatcherProvider, articles),
+                analytics,
+                bound(DraveBexUseCase::class.java),
+                surveyManager,
+            )
+        },
+        ProfileDetailsViewModel::class.java to Provider { ProfileDetailsViewModel(GetUserUseCase(dispatcherProvider, accountApi)) },
+        AccountViewModel::class.java to Provider {
+            AccountViewModel(
+                localizationProvider = localizationProvider,
+                clearCacheUseCase = ClearCacheUseCase(dispatcherProvider, bound(TranslationSourceWithState::class.java)),
+                analytics = analytics,
+                subscribeProfileUpdatesUseCase = ObserveUserProfileUseCase(dispatcherProvider, accountApi),
+            )
+        },
+        SelectUnitSystemViewModel::class.java to Provider {
+            SelectUnitSystemViewModel(unitSystemManager, SetUnitSystemUseCase(dispatcherProvider, accountApi), analytics)
+        },
+        LanguageSelectViewModel::class.java to Provider { LanguageSelectViewModel(localizationProvider, analytics) },
+        SettingsViewModel::class.java to Provider {
+            SettingsViewModel(
+                subscribeProfileUpdatesUseCase = ObserveUserProfileUseCase(dispatcherProvider, accountApi),
+                subscribeProductAccessUseCase = SubscribeProductAccessUseCase(productAccessRepository, dispatcherProvider),
+                logoutUseCase = bound(LogoutUseCase::class.java),
+                isZalnoVo = IsZalnoVoUseCase(dispatcherProvider, accountApi),
+                analytics = analytics,
+                isSplitEnabled = IsSplitEnabledUseCase(
+                    dispatcherProvider,
+                    GetSplitGroupUseCase(
+                        dispatcherProvider,
+                        GetSplitsUseCase(splitsRepository, dispatcherProvider),
+                        splitsRepository,
+                        ConsultationConfigProviderImpl(diaryDataSource),
+                    ),
+                ),
+            )
+        },
+        // The notification settings list (workout and meal reminder rows).
+        ProfileGoalsViewModel::class.java to Provider { ProfileGoalsViewModel() },
+        ReminderSetupViewModel::class.java to Provider {
+            ReminderSetupViewModel(
+                GetRemindersUseCase(dispatcherProvider, accountApi),
+                SyncReminderUseCase(dispatcherProvider, accountApi),
+                analytics,
+            )
+        },
         LogMealViewModel::class.java to Provider {
             val foodLog = bound(FoodLogApi::class.java)
             LogMealViewModel(
@@ -371,6 +1278,73 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         QuizBodyMeasurementFragment::class.java to Provider { QuizBodyMeasurementFragment(analytics).withViewModels() },
         QuizCommonStepFragment::class.java to Provider { QuizCommonStepFragment(analytics).withViewModels() },
         QuizTargetWeightFragment::class.java to Provider { QuizTargetWeightFragment(analytics).withViewModels() },
+        PaywallResolverFragment::class.java to Provider { PaywallResolverFragment().withViewModels() },
+        // The legal links resolve their pages through BaseFragment.localizationProvider.
+        PaywallFragment::class.java to Provider {
+            PaywallFragment(analytics).withViewModels().apply { localizationProvider = this@DaggerAppComponent.localizationProvider }
+        },
+        DiaryFragment::class.java to Provider {
+            DiaryFragment(analytics, unitFormatter, unitSystemManager, deepLinkManager).withViewModels()
+        },
+        CalendarDialogFragment::class.java to Provider {
+            CalendarDialogFragment().apply { viewModelFactory = viewModelFactoryProvider }
+        },
+        FastingFragment::class.java to Provider { FastingFragment().withViewModels() },
+        NorreLorFragment::class.java to Provider { NorreLorFragment().withViewModels() },
+        WorkoutDetailsFragment::class.java to Provider {
+            WorkoutDetailsFragment(analytics, bound(AudioPlayerManager::class.java), unitFormatter).withViewModels()
+        },
+        ExerciseDetailsFragment::class.java to Provider { ExerciseDetailsFragment(analytics, viewModelFactory, dispatcherProvider) },
+        MealPlanFragment::class.java to Provider {
+            MealPlanFragment(
+                deepLinkManager = deepLinkManager,
+                surveyMonkey = surveyMonkey,
+                analytics = analytics,
+                mealPlanViewPagerAdapterFactory = MealPlanViewPagerAdapterFactory(analytics, bound(AudioPlayerManager::class.java)),
+                appBarAppearanceAdjuster = AppBarWithTabsAppearanceAdjuster(),
+                unitFormatter = unitFormatter,
+            ).withViewModels()
+        },
+        // A day page that the pager's state restores (the pager itself builds the others).
+        MealPlanDayFragment::class.java to Provider {
+            MealPlanDayFragment(analytics, bound(AudioPlayerManager::class.java)).withViewModels()
+        },
+        IngredientDetailsDialog::class.java to Provider {
+            IngredientDetailsDialog(unitFormatter, analytics).apply { viewModelFactory = viewModelFactoryProvider }
+        },
+        QuizResultsFragment::class.java to Provider { QuizResultsFragment(fragmentFactory).withViewModels() },
+        // The quiz results pager's pages (QuizResultsPagerAdapter asks the fragment factory for them).
+        BmiResultsFragment::class.java to Provider {
+            BmiResultsFragment(unitFormatter, unitSystemManager, analytics, configProvider).withViewModels()
+        },
+        QuizBenefitsFragment::class.java to Provider { QuizBenefitsFragment(analytics).withViewModels() },
+        // Its QuizViewModel is the activity's; the factory is set for any later lookup of its own.
+        CreateUserAnimationDialog::class.java to Provider { CreateUserAnimationDialog().apply { viewModelFactory = viewModelFactoryProvider } },
+        PinVerificationFragment::class.java to Provider { PinVerificationFragment().withViewModels() },
+        SocialLoginFragment::class.java to Provider { SocialLoginFragment().withViewModels() },
+        // The language screen reads BaseFragment's localizationProvider for its document links.
+        LanguageFragment::class.java to Provider {
+            LanguageFragment(analytics).withViewModels().also { it.localizationProvider = localizationProvider }
+        },
+        LearnFragment::class.java to Provider {
+            LearnFragment(
+                deepLinkManager = deepLinkManager,
+                guidanceManager = bound(GuidanceManager::class.java),
+                analytics = analytics,
+                audioPlayerManager = bound(AudioPlayerManager::class.java),
+                surveyMonkey = surveyMonkey,
+                // One adjuster a fragment: it observes that fragment's view lifecycle.
+                appBarAppearanceAdjuster = AppBarWithTabsAppearanceAdjuster(),
+            ).withViewModels()
+        },
+        SearchFragment::class.java to Provider { SearchFragment(analytics).withViewModels() },
+        ProfileDetailsFragment::class.java to Provider { ProfileDetailsFragment(analytics, unitFormatter).withViewModels() },
+        SettingsFragment::class.java to Provider { SettingsFragment().withViewModels() },
+        AccountFragment::class.java to Provider { AccountFragment(analytics).withViewModels() },
+        SelectUnitSystemFragment::class.java to Provider { SelectUnitSystemFragment(analytics).withViewModels() },
+        SelectLanguageFragment::class.java to Provider { SelectLanguageFragment(analytics).withViewModels() },
+        NotificationsFragment::class.java to Provider { NotificationsFragment(analytics).withViewModels() },
+        NotificationsSwitcherSetupFragment::class.java to Provider { NotificationsSwitcherSetupFragment().withViewModels() },
     )
     private val fragmentFactory by lazy { MapFragmentFactory(fragmentCreators) }
 
@@ -404,6 +1378,157 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         user.UserRepository::class.java to Provider { LocalUserRepository((appDatabase as AppDatabase_Impl)._profileDao.value) },
         IsProductOwnedUseCase::class.java to Provider { IsProductOwnedUseCase(billingRepository, dispatcherProvider) },
         GetProductAccessStatusUseCase::class.java to Provider { GetProductAccessStatusUseCase(dispatcherProvider, productAccessRepository) },
+        // The home shell's audio lessons player (HomeActivity connects and releases its MediaController).
+        AudioPlayerManager::class.java to Provider {
+            val learn = bound(UserDataSource::class.java)
+            val downloadManagerNew = DownloadManagerNew(application, okHttpClient, AssetCacheImpl(dispatcherProvider, application, coroutineScope))
+            val downloadManager = DownloadManager(application, okHttpClient)
+            val downloadLifecycle = CompositeDownloadLifecycle(listOf(FirebaseDownloadTracer()))
+            AudioPlayerManager(
+                RemoveLessonLastSlideIdUseCase(dispatcherProvider, accountApi, learn),
+                RemoveLessonAudioPositionUseCase(dispatcherProvider, accountApi, learn),
+                SaveLessonAudioPositionUseCase(dispatcherProvider, accountApi, learn),
+                CompleteLessonUseCase(dispatcherProvider, learn),
+                RemoveLastOpenedLessonIdUseCase(dispatcherProvider, accountApi, learn),
+                GetCourseUseCase(dispatcherProvider, learn),
+                bound(DraveBexUseCase::class.java),
+                FetchLessonUseCase(dispatcherProvider, learn),
+                GetLessonUseCase(dispatcherProvider, learn),
+                StartLessonUseCase(dispatcherProvider, learn),
+                DownloadDataUseCase(
+                    dispatcherProvider, diaryDataSource,
+                    DownloadDataNewUseCase(dispatcherProvider, downloadManagerNew, downloadLifecycle),
+                    DownloadDataOldUseCase(dispatcherProvider, downloadManager, downloadLifecycle),
+                ),
+                GetLastAudioPositionUseCase(dispatcherProvider, accountApi, learn),
+                GetLastSlideIdUseCase(dispatcherProvider, accountApi, learn),
+                SaveLessonTypeUseCase(dispatcherProvider, accountApi, learn),
+                SaveLastOpenedLessonIdUseCase(dispatcherProvider, accountApi, learn),
+                DownloadRouter(diaryDataSource, downloadManagerNew, downloadManager),
+                analytics,
+                application,
+                coroutineScope,
+            )
+        },
+        AgreeWithTermsUseCase::class.java to Provider { AgreeWithTermsUseCase(dispatcherProvider, userRepository as UserRepositoryImpl) },
+        GuidanceManager::class.java to Provider {
+            GuidanceManager(SetGuidanceShownUseCase(settingsRepository, dispatcherProvider, bound(AppsFlyerSetup::class.java)))
+        },
+        // The home shell's visit report: marks the user active on the service provider backend.
+        ResultHandler::class.java to Provider {
+            AsyncTaskRepositoryImpl(TaskRunnerImpl(SuspendTaskAdapter(retrofit.create(ServiceProviderApi::class.java))))
+        },
+        AppsFlyerSetup::class.java to Provider { ProfileManagerImpl(accountApi, dispatcherProvider) },
+        // The map-score flags (shown keys and date) sit in the feature survey preferences.
+        PreferencesRepository::class.java to Provider {
+            DraveBexRepositoryImpl(
+                application.getSharedPreferences("feature_survey", Context.MODE_PRIVATE),
+                (appDatabase as AppDatabase_Impl).lazyMapScoreDao.value,
+                FirebaseRemoteConfig.getInstance(),
+                moshi,
+            )
+        },
+        DraveBexUseCase::class.java to Provider {
+            DraveBexUseCase(dispatcherProvider, coroutineScope, bound(PreferencesRepository::class.java), rateManager)
+        },
+        // The diary's days: the local diary tables, refreshed from the diary and achievements services.
+        CalendarRepository::class.java to Provider {
+            val database = appDatabase as AppDatabase_Impl
+            DiaryRepositoryImpl(
+                DiaryLocalRepository(
+                    appDatabase,
+                    database._diaryDao.value,
+                    bound(WorkoutRemoteApi::class.java),
+                    ChatRemoteDiaryDao(appDatabase),
+                    DiaryDayMapper(
+                        WorkoutMapper2(unitSystemManager, ProductMapper()),
+                        AchievementEntityMapper(),
+                        unitSystemManager,
+                        TrackedFoodEntityMapper(
+                            TrackerFoodMapper(unitSystemManager, CalculatedServingMapper(unitSystemManager)),
+                            CalculatedServingMapper(unitSystemManager),
+                        ),
+                    ),
+                    bound(TrackedGroupDataSource::class.java),
+                ),
+                DateRangeAchievementsDataSource(retrofit.create(DiaryApi::class.java)),
+            )
+        },
+        // The current fast: held in memory, fetched from the fasting service.
+        FastingCurrentRepository::class.java to Provider {
+            FastingCurrentRepositoryImpl(
+                FastingCurrentLocalDataSource(),
+                FastingCurrentRemoteDataSource(retrofit.create(UserSource::class.java), ApiErrorResponseMapper(moshi)),
+            )
+        },
+        // The one-to-one chat onboarding store, over the same file as the graph's SetLanteRelOnboardingCompleteUseCase.
+        SurveyGate::class.java to Provider {
+            SurveyLocalRepositoryImpl(
+                ChatOnboardingStore(application.getSharedPreferences("one_to_one_chat_preferences", Context.MODE_PRIVATE))
+            )
+        },
+// None of its own: AppsFlyerSetup (ProfileManagerImpl) and DraveBexUseCase (over PreferencesRepository =
+// DraveBexRepositoryImpl) are bound by HOME's snippet (HOME.kt.txt); the entries above read them through bound(...).
+// Note: HOME opens DraveBexRepositoryImpl over "feature_survey"; the program names "feature_map_scores" for the
+// map scores (di/prefs/PrefsAndApiProviderFactory kind 0) and "feature_survey" for the surveys (RateUsProvider),
+// which SurveyRepositoryImpl above uses.
+        // The learn content: the local learn tables (RemoteLearnService, still left out) and LearnService,
+        // with the mappers in the order GraphProvider mode 0 passes them.
+        UserDataSource::class.java to Provider {
+            val lessonShortMapper = LessonShortMapper(unitSystemManager)
+            val challengeMapper = ChallengeMapper()
+            val articleSummaryMapper = ArticleSummaryMapper(ArticleCategoryMapper())
+            app.di.providers.LearnRepositoryImpl(
+                localDataSource = bound(RemoteLearnService::class.java),
+                remoteDataSource = LearnRemoteDataSource(retrofit.create(LearnService::class.java)),
+                courseInfoMapper = CourseEntityMapper(LessonEntityMapper(unitSystemManager)),
+                pageMapper = EmptyListMapper(),
+                lessonDetailsMapper = LessonMapper(
+                    unitSystemManager,
+                    SlideMapper(
+                        WordGameMapper(ArticleContentMapper(ArticleBlockContentMapper(AttributesApiMapper()))),
+                        MetadataMapper(),
+                        BottomButtonMapper(),
+                    ),
+                    AudioTimingMapper(),
+                    LessonSortInfoMapper(),
+                ),
+                lessonShortApiMapper = lessonShortMapper,
+                courseInfoApiMapper = CourseMapper(lessonShortMapper),
+                networkResponseApiErrorMapper = ApiErrorResponseMapper(moshi),
+                foundItemPageMapper = FoundItemListApiMapper(FoundItemApiMapper(FormattedTextApiMapper())),
+                learnCategoryEntityMapper = ProgressApiMapper(),
+                learnCourseMapper = challengeMapper,
+                articlesMapper = articleSummaryMapper,
+                learnItemEntityMapper = SearchItemMapper(challengeMapper, articleSummaryMapper),
+                searchHistoryItemEntityMapper = LearnItemApiMapper(),
+                searchHistoryQueryEntityMapper = LearnItemSummaryApiMapper(),
+            )
+        },
+        // Asset downloads and their cache: the new cache once onboarding is completed, else the old one.
+        TranslationSourceWithState::class.java to Provider {
+            DownloadRouter(
+                diaryDataSource,
+                DownloadManagerNew(application, okHttpClient, AssetCacheImpl(dispatcherProvider, application, coroutineScope)),
+                DownloadManager(application, okHttpClient),
+            )
+        },
+        // Log out: every step of the session's teardown. repository.MealPlanRepository (the analytics
+        // store that logout clears) has no implementation in the build yet, so it is asked for here.
+        LogoutUseCase::class.java to Provider {
+            LogoutUseCase(
+                dispatcherProvider = dispatcherProvider,
+                authManager = appSettings,
+                userRepository = accountApi,
+                downloadManager = bound(TranslationSourceWithState::class.java),
+                analyticsRepository = bound(repository.MealPlanRepository::class.java),
+                configurationRepository = diaryDataSource,
+                pushRepository = pushRepository,
+                profileManager = bound(AppsFlyerSetup::class.java),
+                appSpecificLogoutManager = DefaultTokenProvider(intercomManager),
+                customNotificationManager = customNotificationManager,
+            )
+        },
         // The funnel's store (deferred deep link and quiz type) sits in the general preferences file.
         ConfigStore::class.java to Provider {
             MonetizationRepositoryImpl(moshi, application, application.getSharedPreferences("preferences", Context.MODE_PRIVATE))
@@ -428,6 +1553,153 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 val provider = checkNotNull(bindings[type]) { "No binding for ${type.name} in the graph" }
                 checkNotNull(provider.get())
             }
+        )
+    }
+
+    // The purchase registration on the server (purchase id, registered purchases), sent with the stored UTM values.
+    private val paymentRegistrationRepository: ConversationRemoteSource by lazy {
+        PaymentRegistrationRepositoryImpl(PaymentRegistrationRepository(retrofit.create(PurchaseApi::class.java)), utmManager, UtmParamsMapper())
+    }
+    // The products of the configured product group, from the server; their store prices come from billing.
+    private val productsRepository by lazy {
+        ProductsRepositoryImpl(products.data.ProductsRepositoryImpl(retrofit.create(InAppProductsApi::class.java)), diaryDataSource)
+    }
+    /** The learn tab's availability, from the learn split group. */
+    private fun isLearnTabAvailableUseCase() = IsLearnTabAvailableUseCase(
+        dispatcherProvider,
+        GetSplitGroupUseCase(
+            dispatcherProvider,
+            GetSplitsUseCase(splitsRepository, dispatcherProvider),
+            splitsRepository,
+            ConsultationConfigProviderImpl(diaryDataSource),
+        ),
+    )
+    // FAST: the running fast (one binding, shared with the diary), the fasting history and the
+    // onboarding answers (fasting_onboard table).
+    private val fastingCurrentRepository get() = bound(FastingCurrentRepository::class.java)
+    private val fastingHistoryRepository: ReminderRepository by lazy {
+        SolriNexRepositoryImpl(SolriNexRemoteDataSource(retrofit.create(SolriNexApi::class.java)), RecordStore())
+    }
+    private val fastingOnboardRepository: FastingOnboardRepository by lazy {
+        FastingOnboardRepositoryImpl(FastingRepositoryImpl((appDatabase as AppDatabase_Impl).fastingOnboardDaoLazy.value))
+    }
+    private fun fetchCurrentLanneMexIfNeeded() = FetchCurrentLanneMexIfNeededUseCase(
+        fastingPlanRepository, LanneMexExpirationCheck(), ClearCurrentLanneMexUseCase(fastingPlanRepository),
+    )
+    /** The workouts repository (data.api.services.WorkoutApi); its binding comes with app.data.repository.WorkoutRepositoryImpl. */
+    private val workoutApi get() = bound(WorkoutApi::class.java)
+    // Asset downloads (exercise videos, voice-overs): the new cache-backed manager once the
+    // configuration says so, else the old one; one of each for the process.
+    private val assetsHttpClient by lazy { OkHttpClient() }
+    private val downloadManagerNew by lazy {
+        DownloadManagerNew(application, assetsHttpClient, AssetCacheImpl(dispatcherProvider, application, coroutineScope))
+    }
+    private val downloadManagerOld by lazy { DownloadManager(application, assetsHttpClient) }
+    private val downloadRouter: TranslationSourceWithState by lazy {
+        DownloadRouter(diaryDataSource, downloadManagerNew, downloadManagerOld)
+    }
+    private val downloadLifecycle by lazy { CompositeDownloadLifecycle(listOf(FirebaseDownloadTracer())) }
+    private val downloadDataUseCase by lazy {
+        DownloadDataUseCase(
+            dispatcherProvider,
+            diaryDataSource,
+            DownloadDataNewUseCase(dispatcherProvider, downloadManagerNew, downloadLifecycle),
+            DownloadDataOldUseCase(dispatcherProvider, downloadManagerOld, downloadLifecycle),
+        )
+    }
+    override fun injectWorkoutDetailsActivity(workoutDetailsActivity: WorkoutDetailsActivity) = injectBaseActivity(workoutDetailsActivity)
+    override fun injectDailyWorkoutActivity(dailyWorkoutActivity: DailyWorkoutActivity) = injectBaseActivity(dailyWorkoutActivity)
+    /** The meal plan's data; its entry in [bindings] comes with MealPlanRepositoryImpl. */
+    private val mealPlanRepository get() = bound(MealPlanRepository::class.java)
+    /** The shopping list's store (observeEntries/refresh/save); no class in the build implements it yet. */
+    private val shoppingListRepository get() = bound(ScheduleRepository::class.java)
+    // One date range for the shopping list and its ingredient details (kept in the settings).
+    private val shoppingListDateRange by lazy { app.di.DateRangeSettings(settingsRepository) }
+    // The surveys' counters sit in the "feature_survey" preferences file (RateUsProvider names it).
+    private val surveyRepository by lazy {
+        SurveyRepositoryImpl(
+            application.getSharedPreferences("feature_survey", Context.MODE_PRIVATE),
+            (appDatabase as AppDatabase_Impl)._surveyDao.value,
+            FirebaseRemoteConfig.getInstance(),
+            moshi,
+        )
+    }
+    private val surveyManager by lazy {
+        SurveyManager(
+            IncreaseSurveyTargetActionCountUseCase(dispatcherProvider, surveyRepository),
+            GetSurveyToShowUseCase(dispatcherProvider, surveyRepository, settingsRepository),
+        )
+    }
+    private val surveyMonkey by lazy { SurveyMonkey() }
+    private val analyticsRepository: AnalyticsRepository by lazy {
+        AnalyticsRepositoryImpl(AnalyticsRemoteDataSource(retrofit.create(AnalyticsApi::class.java)))
+    }
+    // After sign-in: the analytics ids, user properties and splits of the signed-in user.
+    private val configureUserAnalyticsUseCase by lazy {
+        ConfigureUserAnalyticsUseCase(
+            dispatcherProvider,
+            diaryDataSource,
+            analytics,
+            TrackUserAnalyticsIdsUseCase(dispatcherProvider, analyticsRepository),
+            UpdateUserPropertiesUseCase(dispatcherProvider, analytics, analyticsRepository),
+            SplitsInteractor(
+                InsertSplitsUseCase(splitsRepository, dispatcherProvider),
+                TrackSplitsUseCase(
+                    dispatcherProvider,
+                    analytics,
+                    GetSplitsUseCase(splitsRepository, dispatcherProvider),
+                    GetRemoteSplitsUseCase(splitsRepository, dispatcherProvider, ConsultationConfigProviderImpl(diaryDataSource)),
+                    GetLocalSplitsUseCase(splitsRepository, dispatcherProvider),
+                ),
+            ),
+        )
+    }
+    private val registerAndAcknowledgeAnonymousPurchaseUseCase by lazy {
+        RegisterAndAcknowledgeAnonymousPurchaseUseCase(
+            dispatcherProvider,
+            appSettings,
+            analytics,
+            ConsumeProductUseCase(billingRepository, dispatcherProvider),
+            RegisterAnonymousPurchaseUseCase(paymentRegistrationRepository, dispatcherProvider),
+            RegisterAnonymousUpsellPurchaseUseCase(paymentRegistrationRepository, dispatcherProvider),
+            AcknowledgePurchaseUseCase(billingRepository, dispatcherProvider),
+        )
+    }
+    // The store purchases made before sign-up, handed to the new account.
+    private val registerPurchasesOnSignUp by lazy {
+        RegisterPurchasesOnSignUp(
+            billingRepository,
+            SavePurchaseUseCase(billingRepository, dispatcherProvider),
+            ConsumeProductUseCase(billingRepository, dispatcherProvider),
+            registerAndAcknowledgeAnonymousPurchaseUseCase,
+            GetProductsUseCase(productsRepository, dispatcherProvider),
+            dispatcherProvider,
+        )
+    }
+    private val isFreeUserOrCreateUseCase by lazy {
+        IsFreeUserOrCreateUseCase(
+            IsPremiumUserUseCase(dispatcherProvider, accountApi),
+            TryCreateFreeUserForUkraineUseCase(
+                GetBillingStateUseCase(billingRepository, dispatcherProvider),
+                GetUserIdUseCase(settingsRepository, dispatcherProvider),
+                accountApi,
+                appSettings,
+                pushRepository,
+                analytics,
+                dispatcherProvider,
+            ),
+            dispatcherProvider,
+        )
+    }
+    /** The learn content store (app.di.providers.LearnRepositoryImpl) that the learn use cases read. */
+    private val learnRepository get() = bound(UserDataSource::class.java)
+    // Posts and cancels the app's own notifications (chat conversations and plain ones).
+    private val customNotificationManager by lazy {
+        CustomNotificationManagerImpl(
+            application,
+            coroutineScope,
+            ConversationNotificationFactory(application, BitmapLoader(application)),
+            DefaultNotificationFactory(application),
         )
     }
 
