@@ -1,5 +1,6 @@
 package repository
 
+import app.sessions.AnalyticsIdentifier
 import app.sessions.DaySessions
 
 import java.time.LocalDate
@@ -11,9 +12,9 @@ interface MealPlanRepository {
      * Some implementations may not support every operation of this contract.
      */
     suspend fun syncPlan()
-    suspend fun updatePlan()
+    suspend fun updatePlan(): Map<String, String?>
     suspend fun clearItems(): Int
-    suspend fun saveItems(items: List<DaySessions>)
+    suspend fun saveItems(items: List<AnalyticsIdentifier>)
     suspend fun fetchByKey(key: String)
     suspend fun loadDay(date: LocalDate)
     suspend fun loadWeek(anyDate: LocalDate): List<DaySessions>

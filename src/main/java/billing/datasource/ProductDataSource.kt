@@ -1,7 +1,8 @@
 package billing.datasource
 
-import app.analytics.datasource.MappedWeekSessionsFlow
+import app.sessions.DaySessions
 import java.time.LocalDate
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Billing queries are keyed by a LocalDate; getBillingCountry returns a flow rather than
@@ -9,14 +10,14 @@ import java.time.LocalDate
  */
 interface ProductDataSource {
 
-    fun getBillingCountry(page: LocalDate): MappedWeekSessionsFlow
+    fun getBillingCountry(page: LocalDate): Flow<List<DaySessions>>
 
     suspend fun fetchProducts()
 
     suspend fun fetchSubscriptions(page: LocalDate)
 
-    suspend fun fetchPurchases(params: LocalDate): List<Any>
+    suspend fun fetchPurchases(params: LocalDate): List<DaySessions>
 
-    suspend fun acknowledgePurchase()
+    suspend fun acknowledgePurchase(): List<String>
     suspend fun consumePurchase(token: String)
 }

@@ -6,7 +6,7 @@ import app.database.dao2.OpenedRecipeDao
 import app.database.entity.DaySessionEntity
 import app.database.entity.OpenedRecipeEntity
 import app.sessions.DaySessions
-import billing.datasource.BillingDataSource
+import billing.datasource.ProductDataSource
 import com.veltelio.uniwell.core.analytics.data.db.AnalyticsDatabase
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -16,26 +16,26 @@ class AnalyticsLocalDataSource(
     private val db: AnalyticsDatabase,
     private val daySessionsDao: DaySessionDao,
     private val recipesDao: OpenedRecipeDao
-) : BillingDataSource {
+) : ProductDataSource {
 
     override suspend fun fetchProducts() {
         recipesDao.clearOpenedRecipes()
     }
 
     override suspend fun acknowledgePurchase(): List<String> {
-        return recipesDao.getAllOpenedRecipes()
+        return recipesDao.getAllOpenedRecipes().map { it.recipeId }
     }
 
     override suspend fun consumePurchase(recipeId: String) {
         recipesDao.insertOpenedRecipe(OpenedRecipeEntity(recipeId))
     }
 
-    override suspend fun incrementDaySession(date: LocalDate) {
+    override suspend fun fetchSubscriptions(date: LocalDate) {
         val formatter = DateTimeFormatter.ISO_DATE
         // The read, increment and write run in one transaction so concurrent increments for the
         // same day cannot lose a count.
         db.withTransaction {
-            val existing = daySessionsDao.deleteSessionsOn(date.format(formatter))
+            val existing = daySessionsDao.findSession(date.format(formatter))
             // The first session of a day starts at 1.
             val updatedEntity = if (existing == null) {
                 DaySessionEntity(date.format(formatter), 1)
@@ -48,10 +48,10 @@ class AnalyticsLocalDataSource(
         }
     }
 
-    override suspend fun fetchWeekSessions(date: LocalDate): List<DaySessions> {
+    override suspend fun fetchPurchases(date: LocalDate): List<DaySessions> {
         val formatter = DateTimeFormatter.ISO_DATE
         // Covers the seven days from date forward, both ends included.
-        return daySessionsDao.deleteSessionsBetween(
+        return daySessionsDao.findSessionsBetween(
             date.format(formatter),
             date.plusDays(6).format(formatter)
         ).map { entity ->
@@ -59,7 +59,7 @@ class AnalyticsLocalDataSource(
         }
     }
 
-    override fun subscribeWeekSessions(date: LocalDate): Flow<List<DaySessions>> {
+    override fun getBillingCountry(date: LocalDate): Flow<List<DaySessions>> {
         return MappedWeekSessionsFlow(
             daySessionsDao.getSessionsBetween(
                 date.minusDays(6).format(DateTimeFormatter.ISO_DATE),

@@ -1,23 +1,23 @@
 package app.data.repository
 
 import network.ApiResponse
-import app.domain.ReviewRepository
-import app.remote.RemoteDataSource
+import data.api.services.ReminderApi
+import app.api.service.WeltenexApi
 import com.veltelio.uniwell.data.api.models.review.GetWelteNexReviewLinkResponse
 import weltenex.WelteNexConfig
 
 internal class ReviewRepositoryImpl(
-    private val remoteDataSource: RemoteDataSource,
+    private val remoteDataSource: WeltenexApi,
     private val welteNexConfig: WelteNexConfig
-) : ReviewRepository {
+) : ReminderApi {
 
     /**
      * Returns the link from the response body on success, otherwise the configured review link, so
      * callers always get a string.
      */
-    override suspend fun getWelteNexReviewLink(value: String): String {
+    override suspend fun fetchReminder(value: String): String {
 
-        val response = remoteDataSource.getWelteNexReviewLink(value)
+        val response = remoteDataSource.getReviewLink(value)
 
         return when (response) {
             is ApiResponse.Success<*> -> {
@@ -27,7 +27,7 @@ internal class ReviewRepositoryImpl(
                 body.link
             }
             // Any failed request falls back to the configured review link
-            else -> welteNexConfig.reviewLink
+            else -> welteNexConfig.welteNexAppName
         }
     }
 }

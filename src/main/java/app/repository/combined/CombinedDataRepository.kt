@@ -1,7 +1,8 @@
 package app.repository.combined
 
+import app.analytics.datasource.AnalyticsRemoteDataSource
+import app.sessions.AnalyticsIdentifier
 import app.sessions.DaySessions
-import billing.datasource.BillingDataSource
 import billing.datasource.ProductDataSource
 import java.time.LocalDate
 import kotlinx.coroutines.flow.Flow
@@ -12,24 +13,24 @@ import repository.MealPlanRepository
  * step adds its own logic.
  */
 class CombinedDataRepository(
-    private val localDataSource: BillingDataSource,
-    private val remoteDataSource: ProductDataSource,
+    private val localDataSource: ProductDataSource,
+    private val remoteDataSource: AnalyticsRemoteDataSource,
 ) : MealPlanRepository {
 
     // Day operations
     override suspend fun loadDay(date: LocalDate) {
-        localDataSource.fetchPurchases(date)
+        localDataSource.fetchSubscriptions(date)
     }
 
     /**
      * Items go to the remote product source, not the local one.
      */
-    override suspend fun saveItems(items: List<MealItem>) {
-        remoteDataSource.fetchProductDetails(items)
+    override suspend fun saveItems(items: List<AnalyticsIdentifier>) {
+        remoteDataSource.sendAnalyticsIds(items)
     }
 
-    override suspend fun clearItems(id: String) {
-        localDataSource.acknowledgePurchase(id)
+    override suspend fun clearItems(): Int {
+        return localDataSource.acknowledgePurchase().size
     }
 
     override fun observeDay(date: LocalDate) : Flow<List<DaySessions>> {
@@ -39,16 +40,16 @@ class CombinedDataRepository(
     }
 
     // Week operations
-    override suspend fun loadWeek(): MealWeek {
-        return localDataSource.fetchSubscriptions()
+    override suspend fun loadWeek(anyDate: LocalDate): List<DaySessions> {
+        return localDataSource.fetchPurchases(anyDate)
     }
 
 
     /**
      * Only this call and saveItems reach the remote source.
      */
-    override suspend fun updatePlan(): MealPlan {
-        return remoteDataSource.fetchPurchaseDetails()
+    override suspend fun updatePlan(): Map<String, String?> {
+        return remoteDataSource.fetchUserProperties()
     }
 
     override suspend fun syncPlan() {
@@ -56,8 +57,8 @@ class CombinedDataRepository(
     }
 
     // Analytics
-    override suspend fun getNutrientProgress(date: LocalDate): NutrientProgress {
-        return localDataSource.consumePurchase(date)
+    override suspend fun fetchByKey(key: String) {
+        return localDataSource.consumePurchase(key)
     }
 
 
