@@ -1,6 +1,10 @@
 package learn.dao
 
+import app.learn.CourseWithSections
+import app.learn.LearnCompoundEntity
+import app.learn.LearnPageState
 import app.learn.LearnSelection
+import app.learn.TrendingItemCompoundEntity
 import app.learn.SectionWithSummary
 import app.model.entity.GaldaRaEntity
 import app.model.entity.GaldaRaTimingsEntity
@@ -70,6 +74,16 @@ interface LearnDao {
     suspend fun deleteLessonById(lessonId: String)
     fun observeTrendingContent(): Flow<List<LearnTrendingEntity>>
     fun observeLearnCategories(): Flow<List<LearnCategoryEntity>>
+    // The queries LearnRepositoryImpl (the learn content store) reads and writes through.
+    suspend fun getLesson(id: String): LearnPageState?
+    suspend fun getLessonChangingData(id: String): LessonChangingEntity?
+    suspend fun getCourse(id: String): CourseWithSections?
+    fun observeCourse(id: String): Flow<CourseWithSections?>
+    fun observeLearnItems(groupType: String): Flow<List<LearnCompoundEntity>>
+    fun observeLearnItems(groupType: String, learnCategoryId: String): Flow<List<LearnCompoundEntity>>
+    fun observeTrendingItems(): Flow<List<TrendingItemCompoundEntity>>
+    suspend fun deleteLearnGroups(groupType: String)
+    suspend fun deleteSearchHistoryQueries()
 
     // Insert returns -1 when the row already exists; the existing row is updated instead.
     suspend fun saveSlide(slide: SlideEntity) {

@@ -17,7 +17,15 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.json.adapters.AudioTimingsAdapter
 import app.json.adapters.SlideItemsAdapter
+import app.database.dao.LearnQueryFunction
+import app.database.dao.RoomQueryFunction
+import app.database.dao.RoomTransactionFunction
 import app.learn.ArticleCompoundEntity
+import app.learn.CourseWithSections
+import app.learn.LearnCompoundEntity
+import app.learn.LearnPageState
+import app.learn.TrendingItemCompoundEntity
+import app.model.entity.LearnGroupEntity
 import app.learn.LearnSelection
 import app.learn.SectionWithSummary
 import article2.ArticleCategory
@@ -1146,6 +1154,102 @@ class LearnDaoImpl(
                     _result.add(_item)
                 }
                 _result
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
+
+    override suspend fun getLesson(id: String): LearnPageState? =
+            performSuspending(__db, true, true, RoomTransactionFunction(2, id, this)) as LearnPageState?
+
+    override suspend fun getLessonChangingData(id: String): LessonChangingEntity? =
+            performSuspending(__db, true, false, LessonChangingDataQuery(id, 0)) as LessonChangingEntity?
+
+    override suspend fun getCourse(id: String): CourseWithSections? =
+            performSuspending(__db, true, true, RoomQueryFunction(2, id, this)) as CourseWithSections?
+
+    override fun observeCourse(id: String): Flow<CourseWithSections?> =
+            createFlow(__db, true, arrayOf("lessons_changing_data", "lessons_short", "learn_courses"),
+                    LearnQueryFunction(1, id, this)) as Flow<CourseWithSections?>
+
+    override fun observeLearnItems(groupType: String, learnCategoryId: String): Flow<List<LearnCompoundEntity>> =
+            createFlow(__db, true,
+                    arrayOf("article_to_category_relation", "article_categories", "articles", "learn_courses", "learn_categorized_content"),
+                    CategorizedContentQuery(0, this, groupType, learnCategoryId)) as Flow<List<LearnCompoundEntity>>
+
+    /** The section's items with the article or course each one names (either may be missing). */
+    override fun observeLearnItems(groupType: String): Flow<List<LearnCompoundEntity>> =
+            createFlow(__db, true,
+                    arrayOf("article_to_category_relation", "article_categories", "articles", "learn_courses", "learn_group_entity")) { _connection ->
+        val _stmt: SQLiteStatement = _connection.prepare("SELECT `id`, `group_type`, `item_id`, `item_type` FROM learn_group_entity WHERE group_type = ? ORDER BY id")
+        try {
+            _stmt.bindText(1, groupType)
+            val _articles = ArrayMap<String, PairedRefs?>()
+            val _courses = ArrayMap<String, LearnItemProgress?>()
+            while (_stmt.step()) {
+                _articles.put(_stmt.getText(2), null)
+                _courses.put(_stmt.getText(2), null)
+            }
+            _stmt.reset()
+            loadArticleWithCategory(_connection, _articles)
+            loadLearnCourses(_connection, _courses)
+            val _result = ArrayList<LearnCompoundEntity>()
+            while (_stmt.step()) {
+                val _item = LearnGroupItemEntity(_stmt.getLong(0).toInt(), parseLearnGroupType(_stmt.getText(1)),
+                        _stmt.getText(2), parseGroupType(_stmt.getText(3)))
+                _result.add(LearnCompoundEntity(_item, _articles.get(_item.itemId), _courses.get(_item.itemId)))
+            }
+            _result
+        } finally {
+            _stmt.close()
+        }
+    }
+
+    /** The trending items in stored order with the article or course each one names. */
+    override fun observeTrendingItems(): Flow<List<TrendingItemCompoundEntity>> =
+            createFlow(__db, true,
+                    arrayOf("article_to_category_relation", "article_categories", "articles", "learn_courses", "learn_trending_entity")) { _connection ->
+        val _stmt: SQLiteStatement = _connection.prepare("SELECT `id`, `item_id`, `item_type` FROM learn_trending_entity ORDER BY id")
+        try {
+            val _articles = ArrayMap<String, PairedRefs?>()
+            val _courses = ArrayMap<String, LearnItemProgress?>()
+            while (_stmt.step()) {
+                _articles.put(_stmt.getText(1), null)
+                _courses.put(_stmt.getText(1), null)
+            }
+            _stmt.reset()
+            loadArticleWithCategory(_connection, _articles)
+            loadLearnCourses(_connection, _courses)
+            val _result = ArrayList<TrendingItemCompoundEntity>()
+            while (_stmt.step()) {
+                val _item = LearnGroupEntity(_stmt.getLong(0).toInt(), _stmt.getText(1),
+                        LearnGroupEntity.Kind.valueOf(parseTrendingType(_stmt.getText(2)).name))
+                _result.add(TrendingItemCompoundEntity(_item, _articles.get(_item.id), _courses.get(_item.id)))
+            }
+            _result
+        } finally {
+            _stmt.close()
+        }
+    }
+
+    override suspend fun deleteLearnGroups(groupType: String) {
+        performSuspending(__db, false, true) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM learn_group_entity WHERE group_type = ?")
+            try {
+                _stmt.bindText(1, groupType)
+                _stmt.step()
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
+
+    override suspend fun deleteSearchHistoryQueries() {
+        performSuspending(__db, false, true) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM learn_search_history_queries")
+            try {
+                _stmt.step()
             } finally {
                 _stmt.close()
             }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import androidx.room.RoomDatabase
 import androidx.room.withTransaction
-import app.database.dao.RelationsDao
+import app.database.dao.WorkoutDao as RelationsDao
 import app.explore.ContentType
 import app.ids.ArticleCategoryIds
 import app.learn.CourseWithSections
@@ -13,14 +13,13 @@ import app.learn.TrendingItemCompoundEntity
 import app.learn.mapper.LearnContentItemMapper
 import app.learn.remote.RemoteLearnService
 import app.learn2.LessonType
-import app.mapper.mapList
+import app.mapper2.toLearnSection
 import article2.ArticleCategory
 import article2.ArticleContentEntity
 import article2.ArticleEntity
 import app.model.entity.GaldaRaEntity
 import app.model.entity.GaldaRaTimingsEntity
-import app.model.entity.CourseEntity
-import app.model.entity.LearnAvailabilityGroupEntity
+import app.model.entity.LearnItemProgress
 import app.model.entity.LearnCategoryEntity
 import app.model.entity.SearchHistoryItemEntity
 import app.model.entity.LearnEvent
@@ -30,6 +29,7 @@ import app.model.entity.LessonExtendedEntity
 import app.model.entity.LessonShortEntity
 import app.model.entity.LessonShortInfoEntity
 import app.model.entity.SearchHistoryQueryEntity
+import app.model.entity.LearnGroupItemEntity
 import app.model.entity.SlideEntity
 import app.model.entity.TypeWithFlag
 import learn.dao.ArticleCategoryDao
@@ -40,6 +40,7 @@ import learn.dao.LearnGroupAvailabilityDao
 import com.veltelio.uniwell.data.api.models.base.CategoryApiModel
 import com.veltelio.uniwell.data.api.models.base.PageApiModel
 import com.veltelio.uniwell.data.api.models.learn.DiscoverItemApiModel
+import com.veltelio.uniwell.data.api.models.learn.courses.LearnGroupApiModel
 import com.veltelio.uniwell.data.api.models.learn.articles.ArticleApiModel
 import com.veltelio.uniwell.data.api.models.learn.courses.LearnCourseApiModel
 import com.veltelio.uniwell.data.api.models.learn.courses.LessonApiModel
@@ -49,10 +50,12 @@ import com.veltelio.uniwell.data.api.models.learn.search.SearchHistoryApiModel
 import com.veltelio.uniwell.data.api.models.learn.search.TrendingContentApiModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
+import com.veltelio.uniwell.data.error.exceptions.UnknownLearnTypeException
+import timber.log.Timber
 
 class LearnRepositoryImpl(
-    private val database: RoomDatabase,
-    private val learnDao: LearnDao,
+    internal val database: RoomDatabase,
+    internal val learnDao: LearnDao,
     private val articlesDao: ArticlesDao,
     private val articlesCategoriesDao: ArticleCategoryDao,
     private val relationsDao: RelationsDao,
@@ -70,18 +73,10 @@ class LearnRepositoryImpl(
         shuffle: Boolean,
         nextUrl: String?
     ) {
-        // The availability group and every item are written in one transaction, so observers never
-        // see the next link without the items of the page.
+        // The section's items and their categorized link rows are written in one transaction, so
+        // observers never see links without the items of the page.
         database.withTransaction {
-            learnAvailabilityGroupsDao.insert(
-                LearnAvailabilityGroupEntity(
-                    type = contentType,
-                    nextLink = nextUrl
-                )
-            )
-            page.items.forEach { item ->
-                saveArticleContent(item)
-            }
+            saveCategorizedContentContinuation(contentType, shuffle, page, nextUrl)
         }
     }
 
@@ -91,17 +86,32 @@ class LearnRepositoryImpl(
         shuffle: Boolean
     ) {
         database.withTransaction {
-            // The next link comes from the page itself here, while savePage takes it from the
-            // caller.
-            val nextLink = page.nextPage
-            learnAvailabilityGroupsDao.insert(
-                LearnAvailabilityGroupEntity(
-                    type = contentType,
-                    nextLink = nextLink
-                )
-            )
-            page.items.forEach { item ->
-                saveArticleContent(item)
+            // The page fills the section's learn groups; a reset page replaces the section's
+            // earlier groups.
+            val section = contentType.toLearnSection()
+            if (shuffle) {
+                learnDao.deleteLearnGroups(section.name)
+            }
+            page.content.forEach { item ->
+                val (id, itemType) = when (item) {
+                    is DiscoverItemApiModel.Article -> {
+                        saveArticleInternal(item.item)
+                        item.item.id to LearnGroupItemEntity.ItemType.Article
+                    }
+                    is DiscoverItemApiModel.Course -> {
+                        saveCourse(item.item, item.type)
+                        item.item.id to LearnGroupItemEntity.ItemType.Course
+                    }
+                    is DiscoverItemApiModel.Challenge -> {
+                        saveCourse(item.item, item.type)
+                        item.item.id to LearnGroupItemEntity.ItemType.Challenge
+                    }
+                    else -> {
+                        Timber.e(UnknownLearnTypeException("Unknown learn type"))
+                        return@forEach
+                    }
+                }
+                learnDao.insertLearnGroup(LearnGroupItemEntity(0, section, id, itemType))
             }
         }
     }
@@ -118,11 +128,31 @@ class LearnRepositoryImpl(
     }
 
     override suspend fun saveCourse(course: LearnCourseApiModel, lessonType: String?) {
+        saveCourseInfoContinuation(course, lessonType)
+    }
+
+    /** Writes the course's short lessons, each with its index in the course list. */
+    internal suspend fun saveLessonsShortFunction(courseId: String, lessons: List<LessonShortApiModel>) {
+        // Nothing is removed for lessons that are no longer in the course.
+        lessons.forEachIndexed { index, lesson ->
+            saveLessonShortContent(courseId, lesson, index)
+        }
+    }
+
+    override suspend fun saveLessonsShort(lessons: List<LessonShortApiModel>) {
         database.withTransaction {
-            // A null lesson list writes nothing, and nothing is removed for lessons that are no
-            // longer in the course.
-            course.lessons?.forEachIndexed { index, lesson ->
-                saveLessonShortContent(course.id, lesson, index)
+            lessons.forEachIndexed { index, lesson ->
+                saveLessonShortContent(lesson.courseId, lesson, index)
+            }
+        }
+    }
+
+    override suspend fun saveSearchResults(mapResult: List<LearnGroupApiModel>) {
+        // The availability rows are replaced by the server's list, one row per group type.
+        database.withTransaction {
+            learnAvailabilityGroupsDao.deleteAvailability()
+            mapResult.forEach {
+                learnAvailabilityGroupsDao.upsertAvailability(TypeWithFlag(LearnGroupType.valueOf(it.type.name), it.available))
             }
         }
     }
@@ -137,7 +167,7 @@ class LearnRepositoryImpl(
 
     override suspend fun saveArticles(articles: List<ArticleApiModel>) {
         database.withTransaction {
-            articles.forEach { saveArticleContent(it) }
+            articles.forEach { saveArticleInternal(it) }
         }
     }
 
@@ -145,7 +175,7 @@ class LearnRepositoryImpl(
         article: ArticleApiModel
     ) {
         database.withTransaction {
-            saveArticleContent(article)
+            saveArticleInternal(article)
         }
     }
 
@@ -168,20 +198,18 @@ class LearnRepositoryImpl(
 
     override suspend fun saveSearchHistory(searchHistory: SearchHistoryApiModel) {
         database.withTransaction {
-            searchHistory.articles?.forEach { saveArticleContent(it) }
+            SaveSearchHistoryLambda(searchHistory, this)()
         }
     }
 
     override suspend fun saveTrendingContent(content: TrendingContentApiModel<DiscoverItemApiModel>) {
         database.withTransaction {
-            // Course and article are each optional; either, both or neither may be written, all
-            // inside one transaction.
-            content.course?.let { saveCourse(it, null) }
-            content.article?.let { saveArticleContent(it) }
+            // The trending list is replaced, all inside one transaction.
+            SaveTrendingContentLambda(this, content)()
         }
     }
 
-    private suspend fun saveArticleContent(article: ArticleApiModel) {
+    internal suspend fun saveArticleInternal(article: ArticleApiModel) {
         // Any non-zero progress, including a partial one, marks the article as read.
         val isRead = article.progress != 0
 
@@ -189,7 +217,7 @@ class LearnRepositoryImpl(
             ArticleEntity(
                 id = article.id,
                 title = article.title,
-                thumbnail = article.media["thumb"],
+                imageUrl = article.media["thumb"],
                 isRead = isRead
             )
         )
@@ -202,8 +230,8 @@ class LearnRepositoryImpl(
         article.details?.let { details ->
             articlesDao.upsertArticleContent(
                 ArticleContentEntity(
-                    articleId = article.id,
-                    details = articleContentJsonModelMapper.mapList(details)
+                    id = article.id,
+                    content = articleContentJsonModelMapper.mapList(details)
                 )
             )
         }
@@ -215,20 +243,20 @@ class LearnRepositoryImpl(
      */
     suspend fun updateArticleCategory(articleId: String, category: CategoryApiModel) {
         articlesCategoriesDao.upsert(ArticleCategory(category.id, category.name))
-        relationsDao.deleteArticleCategories(articleId)
-        relationsDao.insertArticleCategory(ArticleCategoryIds(articleId, category.id))
+        relationsDao.getWorkoutsByDay(articleId)
+        relationsDao.insertWorkoutCompletion(ArticleCategoryIds(articleId, category.id))
     }
 
     private suspend fun saveLessonContent(
         courseId: String,
         lesson: LessonApiModel
     ) {
-        learnDao.updateLessonShort(
+        learnDao.saveLessonShortData(
             LessonShortEntity(
                 id = lesson.id,
                 title = lesson.title,
-                thumbnail = lesson.media["icon"],
-                videoLength = lesson.durationSeconds
+                imageUrl = lesson.media["icon"],
+                durationSeconds = lesson.durationSeconds
             )
         )
 
@@ -238,25 +266,25 @@ class LearnRepositoryImpl(
         // with it.
         val slidesId = "${courseId}_${lesson.id}"
         val rating = lesson.userRating?.rating
-        learnDao.insertLessonChanging(
+        learnDao.saveLessonChangingData(
             LessonChangingEntity(
-                videoId = slidesId,
-                id = lesson.id,
+                id = slidesId,
+                lessonId = lesson.id,
                 courseId = courseId,
-                userRating = rating,
+                rating = rating,
                 progress = lesson.progress,
-                position = -1
+                order = -1
             )
         )
 
-        learnDao.updateLessonExtra(
+        learnDao.saveLessonExtendedData(
             LessonExtendedEntity(
                 id = slidesId,
-                commonId = lesson.id,
-                number = lesson.position,
-                count = lesson.totalLessons,
+                lessonId = lesson.id,
+                position = lesson.position,
+                totalLessons = lesson.totalLessons,
                 nextLessonId = lesson.nextLesson?.lessonId,
-                previousLessonId = lesson.prevLesson?.lessonId,
+                prevLessonId = lesson.prevLesson?.lessonId,
             )
         )
 
@@ -264,13 +292,13 @@ class LearnRepositoryImpl(
         // those lessons are loaded. The course id comes from the lesson here, not from the
         // courseId argument.
         lesson.nextLesson?.let {
-            learnDao.upsertLessonShortInfo(
+            learnDao.saveLessonShortInfo(
                 LessonShortInfoEntity(it.lessonId, lesson.courseId)
             )
         }
 
         lesson.prevLesson?.let {
-            learnDao.upsertLessonShortInfo(
+            learnDao.saveLessonShortInfo(
                 LessonShortInfoEntity(it.lessonId, lesson.courseId)
             )
         }
@@ -278,7 +306,7 @@ class LearnRepositoryImpl(
         // Timings are written only when the lesson has an audio part with timings; nothing is
         // removed when they are absent.
         lesson.galdaRa?.timings?.let { timings ->
-            learnDao.insertAudioTimings(
+            learnDao.saveAudioTiming(
                 GaldaRaTimingsEntity(
                     id = lesson.id,
                     timings = timings
@@ -290,18 +318,18 @@ class LearnRepositoryImpl(
         // were received.
         lesson.slides?.forEachIndexed { index, slide ->
 
-            val slideAnchor = when (slide.anchor) {
-                SlideApiModel.Position.Top -> SlideEntity.SlideAnchor.Top
-                SlideApiModel.Position.Middle -> SlideEntity.SlideAnchor.Middle
-                SlideApiModel.Position.Bottom -> SlideEntity.SlideAnchor.Bottom
+            val slideAnchor = when (slide.verticalAlignment) {
+                SlideApiModel.VerticalAlignment.Top -> SlideEntity.SlideAnchor.Top
+                SlideApiModel.VerticalAlignment.Middle -> SlideEntity.SlideAnchor.Middle
+                SlideApiModel.VerticalAlignment.Bottom -> SlideEntity.SlideAnchor.Bottom
             }
 
-            learnDao.insertSlide(
+            learnDao.saveSlide(
                 SlideEntity(
                     id = slide.id,
                     lessonId = lesson.id,
-                    bgImageUrl = slide.background,
-                    content = slide.items,
+                    bgImageUrl = slide.backgroundImage?.url,
+                    content = slide.elements,
                     verticalAlignment = slideAnchor,
                     order = index
                 )
@@ -309,11 +337,11 @@ class LearnRepositoryImpl(
         }
 
         // Written for every lesson; without an audio part both URLs are stored as null.
-        learnDao.updateGaldaRa(
+        learnDao.saveGaldaRa(
             GaldaRaEntity(
                 id = lesson.id,
-                audioUrl = lesson.galdaRa?.audioUrl,
-                transcriptUrl = lesson.galdaRa?.transcriptUrl
+                audioUrl = lesson.galdaRa?.audio,
+                coverUrl = lesson.galdaRa?.cover
             )
         )
     }
@@ -323,31 +351,30 @@ class LearnRepositoryImpl(
         lesson: LessonShortApiModel,
         position: Int
     ) {
-        learnDao.updateLessonShort(
+        learnDao.saveLessonShortData(
             LessonShortEntity(
                 id = lesson.id,
                 title = lesson.title,
-                thumbnail = lesson.media["icon"],
-                videoLength = lesson.durationSeconds
+                imageUrl = lesson.media["icon"],
+                durationSeconds = lesson.durationSeconds
             )
         )
 
         // Short lesson data carries no rating, so -1 is stored in userRating.
-        learnDao.insertLessonChanging(
+        learnDao.saveLessonChangingData(
             LessonChangingEntity(
-                videoId = "${courseId}_${lesson.id}",
-                id = lesson.id,
+                id = "${courseId}_${lesson.id}",
+                lessonId = lesson.id,
                 courseId = courseId,
-                userRating = -1,
+                rating = -1,
                 progress = lesson.progress,
-                position = position
+                order = position
             )
         )
     }
 
     override suspend fun updateCourseProgress(courseId: String, lessonId: String) {
-        val videoId = "${courseId}_${lessonId}"
-        learnDao.updateCourseProgress(videoId)
+        learnDao.updateCourseNextLesson(courseId, lessonId)
     }
 
     override suspend fun getLesson(lessonId: String, courseId: String) =
@@ -363,29 +390,29 @@ class LearnRepositoryImpl(
      */
     override suspend fun updateLessonCompletion(lessonId: String, courseId: String, isCompleted: Boolean) {
         val videoId = "${courseId}_${lessonId}"
-        val progress = learnDao.getLessonProgress(videoId) ?: 0
+        val progress = learnDao.getLessonChangingData(videoId)?.progress ?: 0
 
         val newProgress = if (isCompleted) 100 else 0
 
         // 1 when the lesson progress changed, 0 otherwise
         var changedLessons = 1
         if (progress != newProgress) {
-            learnDao.updateLessonProgress(videoId, newProgress)
+            learnDao.updateLessonProgress(lessonId, newProgress)
         } else {
             changedLessons = 0
         }
 
-        learnDao.getCourseEntity(courseId)?.let { course ->
-            val completedLessons = changedLessons + course.completedLessonsCount
+        learnDao.getCourseById(courseId)?.let { course ->
+            val completedLessons = changedLessons + course.progressCompleted
             // Completed only when the count reaches lessonsCount exactly; any positive count below
             // that gives InProgress, and a count of 0 keeps the stored status.
             val status = when {
-                completedLessons == course.lessonsCount -> CourseEntity.Status.Completed
-                completedLessons > 0 -> CourseEntity.Status.InProgress
+                completedLessons == course.progressTotal -> LearnItemProgress.LearnProgressState.Completed
+                completedLessons > 0 -> LearnItemProgress.LearnProgressState.InProgress
                 else -> course.status
             }
-            learnDao.updateCourse(
-                course.copy(status = status, completedLessonsCount = completedLessons)
+            learnDao.updateLearnCourse(
+                course.copy(status = status, progressCompleted = completedLessons)
             )
         }
     }
@@ -452,7 +479,7 @@ class LearnRepositoryImpl(
         // becomes the current challenge; opening any other course leaves the stored challenge
         // unchanged.
         val course = learnDao.getCourse(courseId)
-        if (course?.entity?.type == KEY_COURSE_TYPE_CHALLENGE) {
+        if (course?.course?.type == KEY_COURSE_TYPE_CHALLENGE) {
             sharedPreferences.edit {
                 putString(KEY_WEEK_CHALLENGE_KEY, courseId)
             }
@@ -539,7 +566,7 @@ class LearnRepositoryImpl(
     }
 
     override suspend fun deleteCache(userId: String, lessonId: String) {
-        learnDao.deleteCache(lessonId, userId)
+        learnDao.deleteLessonById(lessonId)
     }
 
     override suspend fun deleteOpenItemsFromSearchHistory(ids: List<String>) {

@@ -5,4 +5,4 @@ import com.veltelio.uniwell.data.api.models.learn.articles.ArticleApiModel
 /**
  * Delegates straight to saveArticleInternal and adds no categorized link row.
  */
-internal suspend fun (LearnLocalDataSource).saveArticleContinuation(article: ArticleApiModel) = saveArticleInternal(article)
+internal suspend fun (LearnRepositoryImpl).saveArticleContinuation(article: ArticleApiModel) = saveArticleInternal(article)

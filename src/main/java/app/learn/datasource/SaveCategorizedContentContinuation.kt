@@ -3,21 +3,22 @@ package app.learn.datasource
 import app.explore.ContentType
 import app.mapper2.toLearnSection
 import app.model.entity.LearnCategorizedContent
+import app.model.entity.LearnGroupItemEntity
 import com.veltelio.uniwell.data.api.models.base.PageApiModel
 import com.veltelio.uniwell.data.api.models.learn.DiscoverItemApiModel
 import com.veltelio.uniwell.data.error.exceptions.UnknownLearnTypeException
 import timber.log.Timber
 
-internal suspend fun (LearnLocalDataSource).saveCategorizedContentContinuation(
+internal suspend fun (LearnRepositoryImpl).saveCategorizedContentContinuation(
     type: ContentType,
     fullContent: Boolean,
     content: PageApiModel<DiscoverItemApiModel>,
-    contentCategory: String,
+    contentCategory: String?,
 ) {
     val section = type.toLearnSection()
     // Only a full-content load updates the section header. A partial page leaves it as is.
     if (fullContent) {
-        learnDao.updateSectionHeader(section.name)
+        learnDao.deleteCategorizedContent(section.name)
     }
 
     // Each item is saved before its categorized link row is inserted, so the link points at stored
@@ -29,10 +30,11 @@ internal suspend fun (LearnLocalDataSource).saveCategorizedContentContinuation(
                 saveArticleInternal(articleItem)
                 learnDao.insertCategorizedContent(
                     LearnCategorizedContent(
-                        section = section,
-                        id = articleItem.id,
-                        type = LearnCategorizedContent.Type.Article,
-                        contentCategory = contentCategory
+                        id = 0,
+                        groupType = section,
+                        itemId = articleItem.id,
+                        itemType = LearnGroupItemEntity.ItemType.Article,
+                        learnCategory = contentCategory
                     )
                 )
             }
@@ -42,10 +44,11 @@ internal suspend fun (LearnLocalDataSource).saveCategorizedContentContinuation(
                 saveCourse(courseItem, item.type)
                 learnDao.insertCategorizedContent(
                     LearnCategorizedContent(
-                        section = section,
-                        id = courseItem.id,
-                        type = LearnCategorizedContent.Type.Course,
-                        contentCategory = contentCategory
+                        id = 0,
+                        groupType = section,
+                        itemId = courseItem.id,
+                        itemType = LearnGroupItemEntity.ItemType.Course,
+                        learnCategory = contentCategory
                     )
                 )
             }
@@ -56,16 +59,17 @@ internal suspend fun (LearnLocalDataSource).saveCategorizedContentContinuation(
                 saveCourse(challengeItem, item.type)
                 learnDao.insertCategorizedContent(
                     LearnCategorizedContent(
-                        section = section,
-                        id = challengeItem.id,
-                        type = LearnCategorizedContent.Type.Challenge,
-                        contentCategory = contentCategory
+                        id = 0,
+                        groupType = section,
+                        itemId = challengeItem.id,
+                        itemType = LearnGroupItemEntity.ItemType.Challenge,
+                        learnCategory = contentCategory
                     )
                 )
             }
 
             // Unknown items are logged and skipped, and the rest of the page is still saved.
-            DiscoverItemApiModel.Unknown -> {
+            is DiscoverItemApiModel.Unknown -> {
                 Timber.e(UnknownLearnTypeException("Unknown learn type"))
             }
         }

@@ -1,12 +1,12 @@
 package app.learn.datasource
 
-import app.functions.withTransaction
+import androidx.room.withTransaction
 import app.mapper2.toCompletionStatus
 import app.model.entity.LearnItemProgress
 import com.veltelio.uniwell.data.api.models.learn.courses.LearnCourseApiModel
 
-internal suspend fun LearnLocalDataSource.saveCourseInfoContinuation(courseInfo: LearnCourseApiModel, sshareImage: String?) {
-    val existingCourse = learnDao.getCourseInfo(courseInfo.id)
+internal suspend fun LearnRepositoryImpl.saveCourseInfoContinuation(courseInfo: LearnCourseApiModel, sshareImage: String?) {
+    val existingCourse = learnDao.getCourseById(courseInfo.id)
     // Type falls back to the sshareImage argument, then to "COURSE" when both are null.
     val type = courseInfo.type ?: sshareImage ?: "COURSE"
     val shareImage = courseInfo.media["shareImage"]
@@ -19,35 +19,35 @@ internal suspend fun LearnLocalDataSource.saveCourseInfoContinuation(courseInfo:
             id = courseInfo.id,
             title = courseInfo.title,
             type = type,
-            shareImage = shareImage,
-            cover = cover,
+            shareImageUrl = shareImage,
+            coverUrl = cover,
             status = courseInfo.status.toCompletionStatus(),
-            total = progress.total,
-            completed = progress.completed,
+            progressTotal = progress.total,
+            progressCompleted = progress.completed,
             nextLessonId = progress.nextLessonId,
             shareLink = courseInfo.shareLink,
             description = courseInfo.description,
-            views = courseInfo.views,
+            viewsCount = courseInfo.views,
             audioSupported = courseInfo.audioSupported ?: false
         )
-        learnDao.insertCourseInfo(newCourse)
+        learnDao.insertLearnCourse(newCourse)
     } else {
         // On update, shareLink and description keep their stored values when the response omits
         // them. A missing audioSupported still becomes false.
-        learnDao.updateCourseInfo(
-            LearnItemProgress.create(
+        learnDao.updateLearnCourse(
+            LearnItemProgress(
                 id = courseInfo.id,
                 title = courseInfo.title,
                 type = type,
-                shareImage = shareImage,
-                cover = cover,
+                shareImageUrl = shareImage,
+                coverUrl = cover,
                 status = courseInfo.status.toCompletionStatus(),
-                total = progress.total,
-                completed = progress.completed,
+                progressTotal = progress.total,
+                progressCompleted = progress.completed,
                 nextLessonId = progress.nextLessonId,
                 shareLink = courseInfo.shareLink ?: existingCourse.shareLink,
                 description = courseInfo.description ?: existingCourse.description,
-                views = courseInfo.views,
+                viewsCount = courseInfo.views,
                 audioSupported = courseInfo.audioSupported ?: false
             )
         )
@@ -57,7 +57,7 @@ internal suspend fun LearnLocalDataSource.saveCourseInfoContinuation(courseInfo:
     // Lessons are saved only when the response includes them, inside one transaction. A null list
     // leaves the stored lessons untouched.
     if (lessons != null) {
-        withTransaction(database) {
+        database.withTransaction {
             saveLessonsShortFunction(courseInfo.id, lessons)
         }
     }

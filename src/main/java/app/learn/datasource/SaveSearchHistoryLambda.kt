@@ -1,6 +1,6 @@
 package app.learn.datasource
 
-import apimodels.LearnGroupKind
+import learn.LearnGroupKind
 import app.model.entity.ContentType
 import app.model.entity.SearchHistoryItemEntity
 import app.model.entity.SearchHistoryQueryEntity
@@ -12,13 +12,13 @@ import com.veltelio.uniwell.data.api.models.learn.search.SearchHistoryApiModel
  */
 class SaveSearchHistoryLambda(
     private val searchHistory: SearchHistoryApiModel,
-    private val dataSource: LearnLocalDataSource
+    private val dataSource: LearnRepositoryImpl
 ) {
 
     suspend operator fun invoke() {
         // Old items are cleared before inserting, so the stored list always mirrors this snapshot;
         // an empty selection history leaves the table empty.
-        dataSource.learnDao.clearSearchHistoryItems()
+        dataSource.learnDao.deleteSearchHistoryItems()
         for (item in searchHistory.selectionHistory) {
             dataSource.learnDao.insertSearchHistoryItem(
                 SearchHistoryItemEntity(
@@ -37,9 +37,9 @@ class SaveSearchHistoryLambda(
         }
         // Queries are cleared and refilled independently of the items above, with the same
         // replace-all rule.
-        dataSource.learnDao.clearSearchQueries()
+        dataSource.learnDao.deleteSearchHistoryQueries()
         for (item in searchHistory.searchQueries) {
-            dataSource.learnDao.insertSearchQuery(
+            dataSource.learnDao.insertSearchHistoryQuery(
                 SearchHistoryQueryEntity(
                     id = item.id,
                     query = item.query

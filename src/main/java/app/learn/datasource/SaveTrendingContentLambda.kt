@@ -1,6 +1,6 @@
 package app.learn.datasource
 
-import app.model.entity.LearnGroupEntity
+import app.model.entity.LearnTrendingEntity
 import com.veltelio.uniwell.data.api.models.learn.DiscoverItemApiModel
 import com.veltelio.uniwell.data.api.models.learn.search.TrendingContentApiModel
 import com.veltelio.uniwell.data.error.exceptions.UnknownLearnTypeException
@@ -11,35 +11,35 @@ import timber.log.Timber
  * recording its group entry.
  */
 class SaveTrendingContentLambda(
-    private val dataSource: LearnLocalDataSource,
+    private val dataSource: LearnRepositoryImpl,
     private val trendingContent: TrendingContentApiModel<DiscoverItemApiModel>
 ) {
 
     suspend operator fun invoke() {
         // Clearing first means items from an earlier call never survive; an empty item list leaves
         // trending content empty.
-        dataSource.learnDao.clearTrendingContent()
-        for (item in trendingContent.items) {
+        dataSource.learnDao.deleteAllTrendingEntities()
+        for (item in trendingContent.content) {
             when (item) {
                 is DiscoverItemApiModel.Article -> {
                     // The article itself is saved before its group row, so the group entry points
                     // at stored content.
                     dataSource.saveArticle(item.item)
-                    dataSource.learnDao.insertLearnGroup(
-                        LearnGroupEntity(
-                            internalId = 0,
-                            id = item.item.id,
-                            kind = LearnGroupEntity.Kind.Article
+                    dataSource.learnDao.insertTrendingEntity(
+                        LearnTrendingEntity(
+                            id = 0,
+                            itemId = item.item.id,
+                            itemType = LearnTrendingEntity.ItemType.Article
                         )
                     )
                 }
                 is DiscoverItemApiModel.Course -> {
                     dataSource.saveCourse(item.item, item.type)
-                    dataSource.learnDao.insertLearnGroup(
-                        LearnGroupEntity(
-                            internalId = 0,
-                            id = item.item.id,
-                            kind = LearnGroupEntity.Kind.Course
+                    dataSource.learnDao.insertTrendingEntity(
+                        LearnTrendingEntity(
+                            id = 0,
+                            itemId = item.item.id,
+                            itemType = LearnTrendingEntity.ItemType.Course
                         )
                     )
                 }
@@ -47,17 +47,17 @@ class SaveTrendingContentLambda(
                     // Challenges are stored through the course path, distinguished only by
                     // item.type and the group kind.
                     dataSource.saveCourse(item.item, item.type)
-                    dataSource.learnDao.insertLearnGroup(
-                        LearnGroupEntity(
-                            internalId = 0,
-                            id = item.item.id,
-                            kind = LearnGroupEntity.Kind.Challenge
+                    dataSource.learnDao.insertTrendingEntity(
+                        LearnTrendingEntity(
+                            id = 0,
+                            itemId = item.item.id,
+                            itemType = LearnTrendingEntity.ItemType.Challenge
                         )
                     )
                 }
                 // Unknown items are logged and skipped; no group row is written for them, and the
                 // loop continues.
-                DiscoverItemApiModel.Unknown -> {
+                is DiscoverItemApiModel.Unknown -> {
                     Timber.e(UnknownLearnTypeException("Unknown learn type"))
                 }
             }
