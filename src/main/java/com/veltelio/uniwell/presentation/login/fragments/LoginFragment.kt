@@ -8,20 +8,23 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
 import com.veltelio.uniwell.analytics.event.Event
 import analytics.Analytics
 import app.locale.LocalizationProvider
 import com.veltelio.uniwell.databinding.FLoginBinding
-import com.veltelio.uniwell.extensions.applySpans
+import app.ui2.setSpanOnText
 import app.ui2.hideKeyboard
 import com.veltelio.uniwell.extensions.logEvent
-import com.veltelio.uniwell.extensions.spannedText
-import com.veltelio.uniwell.extensions.textChanges
+import app.ui2.buildSpannable
+import reactivecircus.flowbinding.android.widget.textChanges
+import kotlinx.coroutines.flow.Flow
 import app.dialog.viewBinding
 import app.dialog.BaseFragment
-import com.veltelio.uniwell.presentation.base.span.ClickableLinkSpan
+import app.text2.LinkClickableSpan
 import app.viewmodel.factory.ViewModelFactory
 import com.veltelio.uniwell.presentation.home.screens.profile.models.DocumentType
 import com.veltelio.uniwell.presentation.login.ui.DocumentArgs
@@ -31,9 +34,8 @@ import com.veltelio.uniwell.presentation.login.ui.LoginWindowInsetsListener
 import com.veltelio.uniwell.presentation.login.ui.NavigationObserver
 import com.veltelio.uniwell.presentation.login.ui.SignInClickListener
 import com.veltelio.uniwell.presentation.login.ui.SignUpClickListener
-import com.veltelio.uniwell.presentation.login.viewmodels.LoginViewModel
+import app.login4.LoginViewModel
 import com.unimeal.android.R
-import kotlinx.coroutines.flow.collect
 
 /**
  * Takes its dependencies through the constructor, so it must be built by a fragment factory rather
@@ -42,13 +44,12 @@ import kotlinx.coroutines.flow.collect
 class LoginFragment(
     private val viewModelFactory: ViewModelFactory,
     private val analytics: Analytics,
-    private val localizationProvider: LocalizationProvider,
 ) : BaseFragment(R.layout.f_login) {
 
-    override val destinationId = R.id.loginFragment
+    val destinationId = R.id.loginFragment
 
-    private val viewModel: LoginViewModel by viewModels { viewModelFactory }
-    private val binding: FLoginBinding by viewBinding(FLoginBinding::bind)
+    internal val viewModel: LoginViewModel by viewModels { viewModelFactory }
+    internal val binding: FLoginBinding by viewBinding(FLoginBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -60,33 +61,33 @@ class LoginFragment(
         val faqTitle = getString(R.string.login_screen_support_faq)
 
         val onContactUsClick: (View) -> Unit = {
-            navigate(ActionOnlyNavDirections(R.id.action_loginFragment_to_contactUsFragment))
+            findNavController().navigate(ActionOnlyNavDirections(R.id.action_loginFragment_to_contactUsFragment))
         }
 
         // FAQ, privacy and terms links share one pattern: log the tap, hide the keyboard, then
         // open the localized document with its type.
         val onFaqClick: (View) -> Unit = {
             logEvent(analytics, Event.FaqPressed)
-            hideKeyboard(requireView())
+            requireView().hideKeyboard()
             val pageTitle = getString(R.string.settings_faq_title)
-            val url = localizationProvider.getDocumentUrl(getString(R.string.docs_base_url), getString(R.string.faq_page))
-            navigate(DocumentArgs(pageTitle, url, DocumentType.Faq))
+            val url = localizationProvider.resolveString(getString(R.string.docs_base_url), getString(R.string.faq_page))
+            findNavController().navigate(DocumentArgs(pageTitle, url, DocumentType.Faq))
         }
 
         val onPrivacyClick: (View) -> Unit = {
             logEvent(analytics, Event.PolicyPressed)
-            hideKeyboard(requireView())
+            requireView().hideKeyboard()
             val pageTitle = getString(R.string.settings_privacy_policy_title)
-            val url = localizationProvider.getDocumentUrl(getString(R.string.docs_base_url), getString(R.string.privacy_policy_page))
-            navigate(DocumentArgs(pageTitle, url, DocumentType.PrivacyPolicy))
+            val url = localizationProvider.resolveString(getString(R.string.docs_base_url), getString(R.string.privacy_policy_page))
+            findNavController().navigate(DocumentArgs(pageTitle, url, DocumentType.PrivacyPolicy))
         }
 
         val onTosClick: (View) -> Unit = {
             logEvent(analytics, Event.TosPressed)
-            hideKeyboard(requireView())
+            requireView().hideKeyboard()
             val pageTitle = getString(R.string.settings_tos_title)
-            val url = localizationProvider.getDocumentUrl(getString(R.string.docs_base_url), getString(R.string.tos_page))
-            navigate(DocumentArgs(pageTitle, url, DocumentType.Tos))
+            val url = localizationProvider.resolveString(getString(R.string.docs_base_url), getString(R.string.tos_page))
+            findNavController().navigate(DocumentArgs(pageTitle, url, DocumentType.Tos))
         }
 
         binding.supportTextView.run {
@@ -97,17 +98,16 @@ class LoginFragment(
             movementMethod = LinkMovementMethod.getInstance()
             // Both link labels are filled into the message first, so the spans can find them in
             // the formatted text.
-            val supportText = spannedText(
-                getString(R.string.login_screen_support_message, supportEmail, faqTitle),
+            val supportText = getString(R.string.login_screen_support_message, supportEmail, faqTitle).buildSpannable(
                 supportEmail,
                 ForegroundColorSpan(requireContext().getColor(R.color.colorPrimary50)),
-                ClickableLinkSpan(onContactUsClick),
+                LinkClickableSpan(onContactUsClick),
             )
             // Adds the second link's spans to the same text, so both links stay clickable.
-            supportText.applySpans(
+            supportText.setSpanOnText(
                 faqTitle,
                 ForegroundColorSpan(requireContext().getColor(R.color.colorPrimary50)),
-                ClickableLinkSpan(onFaqClick),
+                LinkClickableSpan(onFaqClick),
             )
             text = supportText
         }
@@ -118,16 +118,15 @@ class LoginFragment(
         binding.legalInfoView.run {
             highlightColor = Color.TRANSPARENT
             movementMethod = LinkMovementMethod.getInstance()
-            val legalText = spannedText(
-                getString(R.string.login_screen_legal_info, tosTitle, privacyTitle),
+            val legalText = getString(R.string.login_screen_legal_info, tosTitle, privacyTitle).buildSpannable(
                 tosTitle,
                 ForegroundColorSpan(requireContext().getColor(R.color.colorPrimary50)),
-                ClickableLinkSpan(onTosClick),
+                LinkClickableSpan(onTosClick),
             )
-            legalText.applySpans(
+            legalText.setSpanOnText(
                 privacyTitle,
                 ForegroundColorSpan(requireContext().getColor(R.color.colorPrimary50)),
-                ClickableLinkSpan(onPrivacyClick),
+                LinkClickableSpan(onPrivacyClick),
             )
             text = legalText
         }
@@ -142,7 +141,7 @@ class LoginFragment(
         // Starts collecting when the fragment is started and pauses it when stopped, so no UI
         // update runs while the fragment is hidden.
         lifecycleScope.launchWhenStarted {
-            binding.emailInputView.textChanges().collect { email ->
+            (binding.emailInputView.textChanges() as Flow<CharSequence>).collect { email ->
                 binding.loginInputLayout.run {
                     // Any edit clears the previous error look on the input box.
                     boxBackgroundColor = requireContext().getColor(R.color.colorBlack5)
@@ -169,8 +168,8 @@ class LoginFragment(
         }
 
         // Observers are bound to the view lifecycle so they stop when the view is destroyed.
-        viewModel.errorState.observe(viewLifecycleOwner, ErrorObserver(fragment = this))
-        viewModel.loadingState.observe(viewLifecycleOwner, LoadingObserver(fragment = this))
-        viewModel.navigationState.observe(viewLifecycleOwner, NavigationObserver(fragment = this))
+        viewModel.emailErrors.asLiveData().observe(viewLifecycleOwner, ErrorObserver(fragment = this))
+        viewModel.isLoading.asLiveData().observe(viewLifecycleOwner, LoadingObserver(fragment = this))
+        viewModel.navigationState.asLiveData().observe(viewLifecycleOwner, NavigationObserver(fragment = this))
     }
 }

@@ -3,6 +3,7 @@ package com.veltelio.uniwell.presentation.login.fragments
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.text.InputFilter
 import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
 import android.view.View
@@ -15,13 +16,13 @@ import androidx.navigation.fragment.findNavController
 import analytics.Analytics
 import app.locale.LocalizationProvider
 import com.veltelio.uniwell.databinding.FSignUpBinding
-import com.veltelio.uniwell.extensions.addSpan
-import com.veltelio.uniwell.extensions.deepenSpan
+import app.ui2.setSpanOnText
+import app.ui2.buildSpannable
 import app.dialog.viewBinding
 import fragment.lifecycle.viewLifecycle
 import app.dialog.BaseFragment
-import com.veltelio.uniwell.presentation.base.input.text.filter.NumberInputFilter
-import com.veltelio.uniwell.presentation.base.span.LegalLinkListener
+import input.filter.DecimalInputFilter
+import app.text2.LinkClickableSpan
 import com.veltelio.uniwell.presentation.login.viewmodel.SignUpViewModel
 import com.unimeal.android.R
 import kotlinx.coroutines.flow.drop
@@ -35,7 +36,6 @@ import reactivecircus.flowbinding.material.tabSelections
 
 class SignUpFragment(
     private val analytics: Analytics,
-    private val localizationProvider: LocalizationProvider
 ) : BaseFragment(R.layout.f_sign_up) {
 
     companion object {
@@ -46,7 +46,7 @@ class SignUpFragment(
         const val DEFAULT_VALUE = 0
     }
 
-    override val viewId: Int = R.id.signUpFragment
+    val viewId: Int = R.id.signUpFragment
 
     private val binding by viewBinding(FSignUpBinding::bind)
 
@@ -79,14 +79,14 @@ class SignUpFragment(
         // taps.
         binding.legalsText.movementMethod = LinkMovementMethod.getInstance()
         binding.legalsText.text = legalText
-            .deepenSpan(linkTos, ForegroundColorSpan(requireContext().getColor(R.color.colorPrimary50)),
-                LegalLinkListener {
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(localizationProvider.termsOfServiceUrl)))
+            .buildSpannable(linkTos, ForegroundColorSpan(requireContext().getColor(R.color.colorPrimary50)),
+                LinkClickableSpan {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(localizationProvider.resolveString(getString(R.string.legal_docs_base_url), getString(R.string.legal_terms_of_service_page)))))
                 })
             .apply {
-                addSpan(linkPrivacy, ForegroundColorSpan(requireContext().getColor(R.color.colorPrimary50)),
-                    LegalLinkListener {
-                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(localizationProvider.privacyPolicyUrl)))
+                setSpanOnText(linkPrivacy, ForegroundColorSpan(requireContext().getColor(R.color.colorPrimary50)),
+                    LinkClickableSpan {
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(localizationProvider.resolveString(getString(R.string.legal_docs_base_url), getString(R.string.legal_privacy_policy_page)))))
                     })
             }
 
@@ -96,7 +96,7 @@ class SignUpFragment(
             }
             // One filter array is shared by all four numeric fields: at most 3 integer digits and
             // 2 decimals, so 999.99 is the largest value that can be typed.
-            val filters = arrayOf(NumberInputFilter(maxIntegerLength = 3, maxDecimalLength = 2))
+            val filters = arrayOf<InputFilter>(DecimalInputFilter(maxIntegerDigits = 3))
             currentWeight.filters = filters
             currentHeight.filters = filters
             currentHeightIn.filters = filters
