@@ -1,7 +1,7 @@
 package app.mapper3
 
 import mapping.Mapper
-import voiceover.VoiceOver
+import app.voiceover.entity.VoiceOver
 import com.veltelio.uniwell.data.api.models.workout.VoiceOverApiModel
 
 /**
@@ -22,9 +22,14 @@ class VoiceOverApiMapper : Mapper<VoiceOverApiModel, VoiceOver>() {
         return VoiceOver(
             id = source.id.toString(),
             name = source.name,
-            asset = source.media["voiceOver"],
+            audioUrl = source.media["voiceOver"],
             type = source.type.toVoiceOverType(),
-            index = source.extra?.index,
+            extraIndex = source.extra?.index,
         )
     }
 }
+
+/** Matches the type's id against the API cue values; the two enums list the same entries. */
+private fun VoiceOverApiModel.VoiceOverApiType.toVoiceOverType(): VoiceOver.VoiceOverType =
+    VoiceOverApiModel.VoiceOverCue.entries.firstOrNull { it.apiValue == id }
+        ?.let { VoiceOver.VoiceOverType.valueOf(it.name) } ?: VoiceOver.VoiceOverType.Unknown

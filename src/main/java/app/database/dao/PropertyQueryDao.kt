@@ -1,5 +1,6 @@
 package app.database.dao
 
+import app.compound.WorkoutCompound
 import app.compound.WorkoutDetailCompound
 import exercise.Exercise
 import workout.WorkoutEntity
@@ -10,7 +11,7 @@ interface PropertyQueryDao {
     /**
      * Flow-returning reads emit again when the table changes; suspend ones read once.
      */
-    fun getAllProperties(): Flow<List<WorkoutEntity>>
+    fun getAllProperties(): Flow<List<WorkoutCompound>>
 
     fun getPropertiesByType(type: String): Flow<Exercise?>
 

@@ -14,6 +14,7 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.compound.ExerciseCompound
 import app.compound.ExerciseCompoundBuilder
+import app.compound.WorkoutCompound
 import app.compound.WorkoutDetailCompound
 import app.ids.ArticleCategoryIds
 import app.ids.DayMealIndex
@@ -243,23 +244,13 @@ abstract class WorkoutDao(private val database: RoomDatabase) : PropertyQueryDao
    * Re-runs when any of the four listed tables changes, though only workouts is read. With no
    * ORDER BY, rows come in whatever order SQLite returns them.
    */
-  override fun getAllProperties(): Flow<List<WorkoutEntity>> {
-    val _sql: String = "SELECT * FROM workouts"
+  override fun getAllProperties(): Flow<List<WorkoutCompound>> {
+    // The explore workouts with their properties: MixedActionFunction kind 0 holds the query.
+    @Suppress("UNCHECKED_CAST")
     return createFlow(
       database, true,
       arrayOf("property_to_workout_relation", "workout_properties", "workouts", "explore_content_group")
-    ) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
-      try {
-        val _result: MutableList<WorkoutEntity> = mutableListOf()
-        while (_stmt.step()) {
-          _result.add(readWorkoutEntity(_stmt))
-        }
-        _result
-      } finally {
-        _stmt.close()
-      }
-    }
+    ) { _connection -> MixedActionFunction(this, 0).invoke(_connection) as List<WorkoutCompound> }
   }
 
   override suspend fun getPropertyByName(id: String): WorkoutDetailCompound? {

@@ -5,7 +5,7 @@ import androidx.room.withTransaction
 import app.compound.WorkoutCompound
 import app.database.dao.ContentDao
 import app.database.dao.EquipmentDao
-import app.database.dao.PlayingItemDao
+import app.database.dao.ContentItemRepository
 import app.database.dao.PropertiesDao
 import app.database.dao.PropertyQueryDao
 import app.database.dao.ProgressDao
@@ -23,18 +23,21 @@ import app.ids.WorkoutPropertyIds
 import app.ids.WorkoutSetWorkoutIds
 import app.journal.FilterType
 import app.mapper.Workout2ApiMapper
-import app.mapper2.toCaloriesAmountType
-import app.mapper2.toSetUnits
+import app.mapper2.toExerciseUnit
+import app.mapper2.toNullableAmountUnit
 import app.mapper3.VoiceOverApiMapper
-import app.profile.PropertyType
 import app.workout.data.WorkoutRemoteApi
 import app.workout.entities.ContentItem
 import com.veltelio.uniwell.data.api.models.workout.WorkoutApiModel
+import com.veltelio.uniwell.data.api.models.workout.SetUnits
 import com.veltelio.uniwell.data.api.models.workout.WorkoutItemApiModel
 import com.veltelio.uniwell.data.api.models.workout.exercise.ExerciseApiModel
 import com.veltelio.uniwell.data.api.models.workout.exercise.RestApiModel
 import com.veltelio.uniwell.data.error.exceptions.UnknownWorkoutTypeException
+import exercise.Exercise
+import exercise.ExerciseSetApiModel as Rest
 import java.time.LocalDate
+import norvania.NorvaNia as PropertyType
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.Flow
 import timber.log.Timber
@@ -44,8 +47,6 @@ import workout.WorkoutCategory
 import workout.WorkoutDate
 import workout.WorkoutEntity
 import workout.WorkoutGroup
-import workout.exercise.Exercise
-import workout.exercise.Rest
 
 class WorkoutRepositoryImpl(
     // Injecting database instance
@@ -68,7 +69,7 @@ class WorkoutRepositoryImpl(
     private val voiceOverEntityMapper: VoiceOverApiMapper,
     private val workoutCompleteDao: WorkoutCompleteDao,
     private val workout2ApiMapper: Workout2ApiMapper,
-    private val playingItemsDao: PlayingItemDao,
+    private val playingItemsDao: ContentItemRepository,
 ) : WorkoutRemoteApi {
 
     // Function to observe all workouts
@@ -108,15 +109,15 @@ class WorkoutRepositoryImpl(
                 saveExerciseDetails(
                     exerciseId = exercise.id,
                     exerciseName = exercise.name,
-                    exerciseImage = exercise.media["image"],
-                    exerciseSets = exercise.sets,
-                    exerciseVideo = exercise.media["videoStart"],
-                    exerciseVoice = exercise.media["videoMain"],
-                    exerciseDescription = exercise.media["voiceOverName"],
-                    exerciseVideoStart = exercise.media["voiceOverDetails"],
-                    exerciseVoiceDuration = exercise.media["voiceOverDuration"],
+                    exerciseImage = exercise.assets["image"]?.url,
+                    exerciseSets = exercise.description,
+                    exerciseVideo = exercise.assets["videoStart"]?.url,
+                    exerciseVoice = exercise.assets["videoMain"]?.url,
+                    exerciseDescription = exercise.assets["voiceOverName"]?.url,
+                    exerciseVideoStart = exercise.assets["voiceOverDetails"]?.url,
+                    exerciseVoiceDuration = exercise.assets["voiceOverDuration"]?.url,
                     exerciseFavorite = favorite,
-                    exerciseType = exercise.type
+                    exerciseType = exercise.setUnits
                 )
             }
         }
@@ -130,15 +131,15 @@ class WorkoutRepositoryImpl(
             saveExerciseDetails(
                 exerciseId = model.id,
                 exerciseName = model.name,
-                exerciseImage = model.media["image"],
-                exerciseSets = model.sets,
-                exerciseVideo = model.media["videoStart"],
-                exerciseVoice = model.media["videoMain"],
-                exerciseDescription = model.media["voiceOverName"],
-                exerciseVideoStart = model.media["voiceOverDetails"],
-                exerciseVoiceDuration = model.media["voiceOverDuration"],
-                exerciseFavorite = model.favorite,
-                exerciseType = model.type
+                exerciseImage = model.assets["image"]?.url,
+                exerciseSets = model.description,
+                exerciseVideo = model.assets["videoStart"]?.url,
+                exerciseVoice = model.assets["videoMain"]?.url,
+                exerciseDescription = model.assets["voiceOverName"]?.url,
+                exerciseVideoStart = model.assets["voiceOverDetails"]?.url,
+                exerciseVoiceDuration = model.assets["voiceOverDuration"]?.url,
+                exerciseFavorite = model.dark,
+                exerciseType = model.setUnits
             )
         }
     }
@@ -155,7 +156,7 @@ class WorkoutRepositoryImpl(
     }
 
     override suspend fun putExercise(item: ContentItem) {
-        playingItemsDao.insert(item)
+        playingItemsDao.mergeItem(item)
     }
 
     /**
@@ -168,15 +169,15 @@ class WorkoutRepositoryImpl(
                 saveExerciseDetails(
                     exerciseId = exercise.id,
                     exerciseName = exercise.name,
-                    exerciseImage = exercise.media["image"],
-                    exerciseSets = exercise.sets,
-                    exerciseVideo = exercise.media["videoStart"],
-                    exerciseVoice = exercise.media["videoMain"],
-                    exerciseDescription = exercise.media["voiceOverName"],
-                    exerciseVideoStart = exercise.media["voiceOverDetails"],
-                    exerciseVoiceDuration = exercise.media["voiceOverDuration"],
-                    exerciseFavorite = exercise.favorite,
-                    exerciseType = exercise.type
+                    exerciseImage = exercise.assets["image"]?.url,
+                    exerciseSets = exercise.description,
+                    exerciseVideo = exercise.assets["videoStart"]?.url,
+                    exerciseVoice = exercise.assets["videoMain"]?.url,
+                    exerciseDescription = exercise.assets["voiceOverName"]?.url,
+                    exerciseVideoStart = exercise.assets["voiceOverDetails"]?.url,
+                    exerciseVoiceDuration = exercise.assets["voiceOverDuration"]?.url,
+                    exerciseFavorite = exercise.dark,
+                    exerciseType = exercise.setUnits
                 )
             }
         }
@@ -194,10 +195,10 @@ class WorkoutRepositoryImpl(
             val workoutEntity = WorkoutEntity(
                 id = model.id,
                 name = model.name,
-                image = model.media["image"],
+                imageUrl = model.media["image"],
                 duration = model.duration,
-                calories = model.calories.value,
-                caloriesAmountType = model.calories.unit.toCaloriesAmountType(),
+                caloriesAmount = model.calories.value,
+                caloriesAmountType = model.calories.type.toNullableAmountUnit(),
                 shortRestDuration = model.shortRestDuration ?: 0,
                 exercisesCount = model.exercisesCount ?: 0,
                 perfectMatch = model.perfectMatch ?: false
@@ -213,10 +214,10 @@ class WorkoutRepositoryImpl(
             val workoutEntity = WorkoutEntity(
                 id = workout.id,
                 name = model.name,
-                image = model.media["image"],
+                imageUrl = model.media["image"],
                 duration = model.duration,
-                calories = model.calories.value,
-                caloriesAmountType = model.calories.unit.toCaloriesAmountType(),
+                caloriesAmount = model.calories.value,
+                caloriesAmountType = model.calories.type.toNullableAmountUnit(),
                 shortRestDuration = model.shortRestDuration ?: 0,
                 exercisesCount = model.exercisesCount ?: workout.exercisesCount,
                 perfectMatch = model.perfectMatch ?: workout.perfectMatch
@@ -262,8 +263,8 @@ class WorkoutRepositoryImpl(
                     )
 
                     relationsDao.updateWorkoutSet(
-                        workoutExercise = WorkoutSetWorkoutIds(
-                            exerciseId = entry.calculationId,
+                        ids = WorkoutSetWorkoutIds(
+                            workoutSetId = entry.calculationId,
                             workoutId = model.id
                         )
                     )
@@ -280,15 +281,15 @@ class WorkoutRepositoryImpl(
                     )
 
                     relationsDao.updateWorkoutSet(
-                        workoutExercise = WorkoutSetWorkoutIds(
-                            exerciseId = entry.calculationId,
+                        ids = WorkoutSetWorkoutIds(
+                            workoutSetId = entry.calculationId,
                             workoutId = model.id
                         )
                     )
 
                     // Superset membership is cleared before the nested items are relinked, so a
                     // superset whose children changed keeps only the children sent in this model.
-                    relationsDao.deleteSupersetRelations(entry.calculationId)
+                    relationsDao.deleteWorkout(entry.calculationId)
 
                     // And then process nested items
                     entry.items.forEach {
@@ -300,8 +301,8 @@ class WorkoutRepositoryImpl(
                         // Nested sets are linked to the superset only, not to the workout
                         // directly.
                         relationsDao.updateWorkoutExercise(
-                            workoutSuperset = ExerciseSupersetIds(
-                                exerciseId = it.calculationId,
+                            ids = ExerciseSupersetIds(
+                                exerciseSetId = it.calculationId,
                                 supersetId = entry.calculationId
                             )
                         )
@@ -345,7 +346,7 @@ class WorkoutRepositoryImpl(
         exerciseVideoStart: String?,
         exerciseVoiceDuration: String?,
         exerciseFavorite: Boolean?,
-        exerciseType: ExerciseApiModel.RestType?
+        exerciseType: SetUnits?
     ) {
         val exercise = exercisesDao.findById(
             id = exerciseId
@@ -357,15 +358,15 @@ class WorkoutRepositoryImpl(
         val entity = Exercise(
             id = exercise?.id ?: exerciseId,
             name = exerciseName,
-            image = exerciseImage,
+            imageUrl = exerciseImage,
             description = exerciseSets,
-            favorite = exerciseFavorite ?: exercise?.favorite ?: false,
-            setUnits = exerciseType?.toSetUnits() ?: Exercise.ExerciseType.Unknown,
-            videoStart = exerciseVideo,
-            videoMain = exerciseVoice,
-            voiceName = exerciseDescription,
-            voiceDetails = exerciseVideoStart,
-            voiceDuration = exerciseVoiceDuration
+            isDark = exerciseFavorite ?: exercise?.isDark ?: false,
+            setUnits = exerciseType?.toExerciseUnit() ?: Exercise.ExerciseType.Unknown,
+            videoStartUrl = exerciseVideo,
+            videoMainUrl = exerciseVoice,
+            voiceOverNameUrl = exerciseDescription,
+            voiceOverDetailsUrl = exerciseVideoStart,
+            voiceOverDurationUrl = exerciseVoiceDuration
         )
 
         // The two branches call different DAO methods depending on whether a stored exercise was
@@ -384,7 +385,7 @@ class WorkoutRepositoryImpl(
     private suspend fun saveExerciseSet(set: WorkoutItemApiModel.ExerciseSet) {
         // The result is the stored set row, or null when none exists; its id is preferred over
         // calculationId.
-        val exerciseEntity = workoutSetDao.deleteById(
+        val exerciseEntity = workoutSetDao.getById(
             id = set.calculationId
         )
 
@@ -406,11 +407,11 @@ class WorkoutRepositoryImpl(
 
         if (exerciseEntity == null) {
             workoutSetDao.update(
-                entity = relationEntry
+                workoutSet = relationEntry
             )
         } else {
             workoutSetDao.insert(
-                entity = relationEntry
+                workoutSet = relationEntry
             )
         }
 
@@ -424,19 +425,19 @@ class WorkoutRepositoryImpl(
         saveExerciseDetails(
             exerciseId = set.exercise.id,
             exerciseName = set.exercise.name,
-            exerciseImage = set.exercise.media["image"],
-            exerciseSets = set.exercise.sets,
-            exerciseVideo = set.exercise.media["videoStart"],
-            exerciseVoice = set.exercise.media["videoMain"],
-            exerciseDescription = set.exercise.media["voiceOverName"],
-            exerciseVideoStart = set.exercise.media["voiceOverDetails"],
-            exerciseVoiceDuration = set.exercise.media["voiceOverDuration"],
-            exerciseFavorite = set.exercise.favorite,
-            exerciseType = set.exercise.type
+            exerciseImage = set.exercise.assets["image"]?.url,
+            exerciseSets = set.exercise.description,
+            exerciseVideo = set.exercise.assets["videoStart"]?.url,
+            exerciseVoice = set.exercise.assets["videoMain"]?.url,
+            exerciseDescription = set.exercise.assets["voiceOverName"]?.url,
+            exerciseVideoStart = set.exercise.assets["voiceOverDetails"]?.url,
+            exerciseVoiceDuration = set.exercise.assets["voiceOverDuration"]?.url,
+            exerciseFavorite = set.exercise.dark,
+            exerciseType = set.exercise.setUnits
         )
 
         // Linking the exercise to its set
-        relationsDao.insertExerciseRelation(
+        relationsDao.insertExerciseToWorkoutSetRelation(
             ExerciseWorkoutSetIds(
                 exerciseId = set.exercise.id,
                 workoutSetId = set.calculationId
@@ -447,7 +448,7 @@ class WorkoutRepositoryImpl(
     private suspend fun saveRest(rest: RestApiModel) {
         // The result is the stored rest row, or null when none exists; its id is preferred over
         // the model id.
-        val restEntity = workoutRestDao.deleteById(
+        val restEntity = workoutRestDao.getById(
             id = rest.id
         )
 
@@ -458,7 +459,7 @@ class WorkoutRepositoryImpl(
             ),
             name = rest.name,
             duration = rest.duration,
-            voiceOver = rest.media["voiceOverAnnouncement"]
+            voiceOverAnnouncementUrl = rest.media["voiceOverAnnouncement"]
         )
 
         if (restEntity == null) {
@@ -475,7 +476,7 @@ class WorkoutRepositoryImpl(
     private suspend fun saveSuperSet(set: WorkoutItemApiModel.SuperSet) {
         // The result is the stored superset row; its rest references are carried over because the
         // API superset supplies none.
-        val supersetEntity = workoutSetDao.deleteById(
+        val supersetEntity = workoutSetDao.getById(
             id = set.calculationId
         )
 
@@ -495,11 +496,11 @@ class WorkoutRepositoryImpl(
 
         if (supersetEntity == null) {
             workoutSetDao.update(
-                entity = relationEntry
+                workoutSet = relationEntry
             )
         } else {
             workoutSetDao.insert(
-                entity = relationEntry
+                workoutSet = relationEntry
             )
         }
     }
@@ -514,24 +515,24 @@ class WorkoutRepositoryImpl(
 
         // Equipment links are cleared before the list is rebuilt, but only when the model carries
         // an equipment list; a null list keeps the current links.
-        relationsDao.deleteWorkoutEquipment(workout.id)
+        relationsDao.getWorkoutById(workout.id)
 
         // Saving equipment
         equipment.forEach { equipmentApiModel ->
             // Inserting equipment
             equipmentDao.upsertEquipment(
-                equipment = WorkoutGroup(
+                workout = WorkoutGroup(
                     id = equipmentApiModel.id,
                     name = equipmentApiModel.name,
-                    image = equipmentApiModel.media?.get("image"),
-                    amount = equipmentApiModel.amount,
-                    description = equipmentApiModel.description
+                    subtitle = equipmentApiModel.media?.get("image"),
+                    position = equipmentApiModel.amount?.count ?: 0,
+                    items = equipmentApiModel.description?.content
                 )
             )
 
             // Inserting relation
             relationsDao.insertWorkoutRelation(
-                workoutsEquipment = WorkoutEquipmentIds(
+                ids = WorkoutEquipmentIds(
                     workoutId = workout.id,
                     equipmentId = equipmentApiModel.id
                 )
@@ -566,17 +567,17 @@ class WorkoutRepositoryImpl(
                     null -> FilterType.Unknown
                 },
                 name = propertyApiModel.name,
-                subtype = propertyApiModel.systemName ?: ""
+                systemName = propertyApiModel.systemName ?: ""
             )
 
             // Inserting the property
             propertiesDao.insertProperty(
-                property = entity
+                entity = entity
             )
 
             // Inserting relation
             relationsDao.updateWorkoutCompletion(
-                workoutDates = WorkoutPropertyIds(
+                ids = WorkoutPropertyIds(
                     workoutId = workout.id,
                     propertyId = propertyApiModel.id
                 )

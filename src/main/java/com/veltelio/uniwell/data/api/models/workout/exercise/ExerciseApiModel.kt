@@ -3,6 +3,7 @@ package com.veltelio.uniwell.data.api.models.workout.exercise
 import com.veltelio.uniwell.data.api.models.base.CategoryApiModel
 import com.veltelio.uniwell.data.api.models.common.AssetApiModel
 import com.squareup.moshi.Json
+import com.veltelio.uniwell.data.api.models.workout.SetUnits
 import com.squareup.moshi.JsonClass
 
 /**
@@ -16,5 +17,6 @@ class ExerciseApiModel(
     @Json(name = "description") val description: List<String>,
     @Json(name = "assets") val assets: Map<String, AssetApiModel>,
     @Json(name = "dark") val dark: Boolean?,
-    @Json(name = "category") val category: CategoryApiModel
+    @Json(name = "category") val category: CategoryApiModel,
+    @Json(name = "setUnits") val setUnits: SetUnits? = null
 )
