@@ -8,7 +8,7 @@ import com.veltelio.uniwell.data.api.models.mealplan.CPFFoodInfoApiModel
 
 class FoodInfoMapper(
     private val unitSystemManager: UnitSystemManager
-) : Mapper() {
+) : Mapper<Any?, CourseNutrition>() {
 
     override fun map(source: Any?): CourseNutrition {
         return convertFoodInfoApiModelToDomain(source as CPFFoodInfoApiModel)
@@ -27,25 +27,25 @@ class FoodInfoMapper(
                 courseId = courseId,
                 calories = unitSystemManager.createAmount(
                     caloriesAmount.value,
-                    caloriesAmount.unit.toAmountUnit(),
+                    caloriesAmount.type.toAmountUnit(),
                     null
                 ),
                 proteins = unitSystemManager.createAmount(
                     proteinsAmount.value,
-                    proteinsAmount.unit.toAmountUnit(),
+                    proteinsAmount.type.toAmountUnit(),
                     null
                 ),
                 fats = unitSystemManager.createAmount(
                     fatsAmount.value,
-                    fatsAmount.unit.toAmountUnit(),
+                    fatsAmount.type.toAmountUnit(),
                     null
                 ),
                 carbs = unitSystemManager.createAmount(
                     carbsAmount.value,
-                    carbsAmount.unit.toAmountUnit(),
+                    carbsAmount.type.toAmountUnit(),
                     null
                 ),
-                isTracked = isTracked
+                isLocked = isTracked
             )
         }
     }

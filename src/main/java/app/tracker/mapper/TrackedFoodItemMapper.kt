@@ -15,34 +15,34 @@ class TrackedFoodItemMapper(
     /**
      * Maps a tracked record together with its food and the logged serving's nutrients.
      */
-    override fun toTarget(source: TrackedFoodRecordApiModel) = TrackedFoodRecord(
+    override fun map(source: TrackedFoodRecordApiModel) = TrackedFoodRecord(
         id = source.id,
-        food = trackedFoodFromApiMapper.toTarget(source.food),
-        servingFood = FoodItem(
-            kind = NutritionKind(source.serving.servingId, source.id),
+        food = trackedFoodFromApiMapper.map(source.food),
+        trackedServing = FoodItem(
+            kind = NutritionKind(source.serving.id, source.id),
             calories = unitSystemManager.createAmount(
-                value = source.serving.calories.amount,
+                value = source.serving.calories.value,
                 unit = source.serving.calories.type.toAmountUnit(),
                 null
             ),
             carbs = unitSystemManager.createAmount(
-                value = source.serving.carbs.amount,
+                value = source.serving.carbs.value,
                 unit = source.serving.carbs.type.toAmountUnit(),
                 null
             ),
             fats = unitSystemManager.createAmount(
-                value = source.serving.fats.amount,
+                value = source.serving.fats.value,
                 unit = source.serving.fats.type.toAmountUnit(),
                 null
             ),
             protein = unitSystemManager.createAmount(
-                value = source.serving.proteins.amount,
+                value = source.serving.proteins.value,
                 unit = source.serving.proteins.type.toAmountUnit(),
                 null
             ),
             label = "",
             selected = false
         ),
-        servingsNumber = source.serving.amount
+        trackedServingAmount = source.serving.amount
     )
 }

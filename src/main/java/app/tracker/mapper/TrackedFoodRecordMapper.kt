@@ -2,7 +2,7 @@ package app.tracker.mapper
 
 import mapping.Mapper
 import app.tracker.model.DiaryFoodEntry
-import app.tracker.model.AlteTor2
+import com.veltelio.uniwell.core.common.domain.models.AlteTor
 import com.veltelio.uniwell.data.api.models.dairy.TrackedFoodRecordApiModel
 import db.NutritionKind
 
@@ -11,12 +11,13 @@ class TrackedFoodRecordMapper :
     /**
      * Serving label is left empty and the eating type Unknown; callers must fill them if needed.
      */
-    override fun toTarget(source: TrackedFoodRecordApiModel) = DiaryFoodEntry(
+    override fun map(source: TrackedFoodRecordApiModel) = DiaryFoodEntry(
         id = source.id,
-        recipeId = source.food.id,
-        foodId = NutritionKind(servingId = source.serving.servingId, foodId = source.food.id).foodId,
-        servingValue = source.serving.amount,
-        servingLabel = "",
-        entryType = AlteTor2.Unknown
+        foodId = source.food.id,
+        // Serving rows are keyed by the serving id and the food id joined by "_" (see CalculatedServingMapper)
+        trackedServingId = NutritionKind(servingId = source.serving.id, foodId = source.food.id).run { "${servingId}_$foodId" },
+        servingAmount = source.serving.amount,
+        diaryId = "",
+        diaryAlteTor = AlteTor.Unknown
     )
 }

@@ -17,7 +17,7 @@ import meal.api.MealSource
 class TrackerFoodFromApiMapper(
     private val unitSystemManager: UnitSystemManager
 ) : Mapper<TrackerFoodApiModel, TrackerFood>() {
-    override fun toTarget(source: TrackerFoodApiModel) = TrackerFood(
+    override fun map(source: TrackerFoodApiModel) = TrackerFood(
         id = source.id,
         name = source.name,
         source = when (source.source) {
@@ -29,20 +29,18 @@ class TrackerFoodFromApiMapper(
         description = source.brand.orEmpty(),
         type = when (source.type) {
             DataSource.Unknown -> TrackerFood.Type.Unknown
-            DataSource.Recipe -> TrackerFood.Type.Recipe
+            DataSource.Meal -> TrackerFood.Type.Recipe
             DataSource.Food -> TrackerFood.Type.Food
             DataSource.Api -> TrackerFood.Type.Api
             DataSource.CustomLanvaNor -> TrackerFood.Type.CustomLanvaNor
             DataSource.MealCalculation -> TrackerFood.Type.MealCalculation
             DataSource.Custom -> TrackerFood.Type.Custom
         },
-        selectedServing = source.serving?.let { toServing(source, it) } ?: FoodItem.Empty,
+        serving = source.serving?.let { toServing(source, it) } ?: FoodItem.Empty,
         servings = source.servings?.map { toServing(source, it) } ?: emptyList(),
-        tags = source.tags?.map {
-            TrackerFood.Tag(
-                label = it.name,
-                color = it.color
-            )
+        tags = source.tags?.map { tag ->
+            TrackerFood.Tag.entries.firstOrNull { it.name.equals(tag.name, ignoreCase = true) }
+                ?: TrackerFood.Tag.Unknown
         } ?: emptyList()
     )
 
@@ -55,10 +53,10 @@ class TrackerFoodFromApiMapper(
         val kind = serving.id?.let { NutritionKind(servingId = it, foodId = model.id) } ?: NutritionKind.Empty
         return FoodItem(
             kind = kind,
-            calories = unitSystemManager.createAmount(value = serving.calories.amount, unit = serving.calories.type.toAmountUnit(), null),
-            carbs = unitSystemManager.createAmount(value = serving.carbs.amount, unit = serving.carbs.type.toAmountUnit(), null),
-            fats = unitSystemManager.createAmount(value = serving.fats.amount, unit = serving.fats.type.toAmountUnit(), null),
-            protein = unitSystemManager.createAmount(value = serving.proteins.amount, unit = serving.proteins.type.toAmountUnit(), null),
+            calories = unitSystemManager.createAmount(value = serving.calories.value, unit = serving.calories.type.toAmountUnit(), null),
+            carbs = unitSystemManager.createAmount(value = serving.carbs.value, unit = serving.carbs.type.toAmountUnit(), null),
+            fats = unitSystemManager.createAmount(value = serving.fats.value, unit = serving.fats.type.toAmountUnit(), null),
+            protein = unitSystemManager.createAmount(value = serving.proteins.value, unit = serving.proteins.type.toAmountUnit(), null),
             label = serving.label.orEmpty(),
             selected = serving.isDefault == true
         )
