@@ -3,6 +3,7 @@ package app.diary2
 import androidx.room.withTransaction
 import androidx.room.RoomDatabase
 import app.callbacks6.TrackerFoodDao
+import app.mapper2.toOwnAlteTor
 import app.mapper2.toTrackedAlteTor
 import app.tracked.remote.TrackedGroupDataSource
 import app.tracker.api.FoodRecordDataSource
@@ -21,17 +22,17 @@ class DiaryLocalDataSource(
      * Updates the serving label for the meal type, then writes each food record, all within one
      * transaction.
      */
-    override suspend fun saveTrackedFood(
+    override suspend fun addRecords(
         userId: String,
         group: DairyAlteTor,
         foods: List<TrackedFoodRecordApiModel>
     ) {
         // Runs inside a database transaction.
         database.withTransaction {
-            val alteTor = group.toTrackedAlteTor()
+            val alteTor = group.toOwnAlteTor().toTrackedAlteTor()
             trackerFoodDao.updateServingLabel(userId, alteTor.name)
             // Each nested update opens its own transaction block inside the outer one.
-            foods.forEach { updateTrackedFood(userId, group, it) }
+            foods.forEach { addRecord(userId, group, it) }
         }
     }
 
@@ -39,20 +40,20 @@ class DiaryLocalDataSource(
      * Stores one record under the user's diary and meal type, then saves its food through the
      * shared records source.
      */
-    override suspend fun updateTrackedFood(
+    override suspend fun addRecord(
         userId: String,
         group: DairyAlteTor,
         trackedFoodRecord: TrackedFoodRecordApiModel
     ) {
         // Runs inside a database transaction.
         database.withTransaction {
-            val alteTor = group.toTrackedAlteTor()
-            val newRecord = trackedFoodRecordEntityMapper.toRecord(trackedFoodRecord)
+            val alteTor = group.toOwnAlteTor().toTrackedAlteTor()
+            val newRecord = trackedFoodRecordEntityMapper.map(trackedFoodRecord)
             newRecord.apply {
                 // The mapped record carries neither owner nor meal type, so both are set here
                 // before it is written.
                 diaryId = userId
-                this.alteTor = alteTor
+                diaryAlteTor = alteTor
             }
             trackerFoodDao.updateTrackedFoodRecordEntity(newRecord)
             // The boolean argument is passed as true for every save made from here.

@@ -4,11 +4,11 @@ import network.ApiResponse
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
 import com.veltelio.uniwell.domain.models.trackers.TrackedItem
 import com.veltelio.uniwell.domain.models.trackers.TrackerFood
-import com.veltelio.uniwell.domain.models.trackers.TrackerFoodList
+import app.model3.Page
 import app.model5.Amount
 import app.model5.ApiError
 import app.model5.FoodSource
-import core.Result
+import app.model5.Result
 import app.model5.UnitResult
 import app.tracked.remote.TrackedGroupDataSource
 import app.mapper3.FoodInfoMapper
@@ -19,14 +19,15 @@ import app.tracker.mapper.TrackedFoodItemMapper
 import app.tracker.mapper.TrackerFoodFromApiMapper
 import app.tracker.mapper.TrackerFoodListMapper
 import app.tracker.mapper.TrackerFoodMapper
-import mapping.toTrackedGroup
-import app.data.mealplan.MealPlanDao
+import app.mapper2.toTrackedGroup
+import app.mapper2.toTrackedItem
+import app.database.IngredientQueries
 import app.chart.ValueMapper
 import data.api.services.FoodLogApi
 import app.tracker.api.FoodDataSource
 import app.tracker.api.FoodRecordDataSource
-import tracking.FoodEntry
-import tracking.TrackedFood
+import tracker.food.models.ServingSummary as FoodEntry
+import tracker.food.models.TrackedFoodRecord as TrackedFood
 import java.time.LocalDate
 import java.time.ZoneId
 
@@ -37,7 +38,7 @@ class TrackerRepositoryImpl(
     val trackedFoodPageMapper: TrackerFoodListMapper,
     val trackedFoodRecordMapper: TrackedFoodEntityMapper,
     val trackerFoodMapper: TrackerFoodMapper,
-    val mealPlanLocalDataSource: MealPlanDao,
+    val mealPlanLocalDataSource: IngredientQueries,
     val networkResponseApiErrorMapper: ValueMapper,
     val cpfFoodInfoMapper: FoodInfoMapper,
     val trackedFoodRecordFromApiMapper: TrackedFoodItemMapper,
@@ -57,11 +58,11 @@ class TrackerRepositoryImpl(
         alteTor: AlteTor,
         date: LocalDate
     ) = localDataSource.observeRecords(alteTor, date)
-        .map { records -> records.map(trackedFoodRecordMapper::toTrackedFood) }
+        .map { records -> records.map { trackedFoodRecordMapper.map(it).toTrackedItem(alteTor == AlteTor.ExtraMeal) } }
 
     override fun getMealSummary(trackedId: String) =
         localDataSource.observeRecord(trackedId).filterNotNull()
-            .map { record -> trackedFoodRecordMapper.toTrackedFood(record) }
+            .map { record -> trackedFoodRecordMapper.map(record) }
 
     override suspend fun fetchMealLog(date: LocalDate, mealType: AlteTor) {
         // The day's bounds come from the device's default time zone, so the same LocalDate can
@@ -80,8 +81,8 @@ class TrackerRepositoryImpl(
         // Readers must look them up with the same key format.
         diaryLocalDataSource.addRecords(
             date = date.toString(),
-            description = mealType.toTrackedGroup(),
-            foodRecordsList = data.items
+            alteTor = mealType.toTrackedGroup(),
+            records = data.items
         )
     }
 
@@ -99,7 +100,7 @@ class TrackerRepositoryImpl(
                     date = date.toString(),
                     trackedFoodRecord = result.body
                 )
-                Result.Success(trackedFoodRecordFromApiMapper.toTrackedFood(result.body))
+                Result.Success(trackedFoodRecordFromApiMapper.map(result.body))
             }
             is ApiResponse.Failure -> Result.Failed(networkResponseApiErrorMapper.map(result))
         }
@@ -121,7 +122,7 @@ class TrackerRepositoryImpl(
         count: Int
     ): List<TrackerFood> {
         val recommendedMeals = remoteDataSource.getFoodCount(type, count)
-        return recommendedMeals.items.map(trackedFoodFromApiMapper::toTrackerFood)
+        return trackedFoodFromApiMapper.mapAll(recommendedMeals.items)
     }
 
     override suspend fun fetchMealEntries(
@@ -135,7 +136,7 @@ class TrackerRepositoryImpl(
         // The meal log is fetched again after the add, so the local diary for that date and meal
         // includes the new entry. If that fetch throws, the added record is not returned.
         fetchMealLog(date, mealType)
-        return trackedFoodRecordFromApiMapper.toTrackedFood(foodRecord)
+        return trackedFoodRecordFromApiMapper.map(foodRecord)
     }
 
     override suspend fun fetchFoodsByType(date: String, type: TrackerFood.Type, mealType: Boolean) {
@@ -149,7 +150,7 @@ class TrackerRepositoryImpl(
         search: String,
         page: Int,
         foodCount: Int
-    ): TrackerFoodList {
+    ): Page<TrackerFood> {
         val result = remoteDataSource.getServing(search, page, foodCount)
         // Search results are cached locally before being mapped, so a mapper failure still leaves
         // the page saved.
@@ -167,7 +168,7 @@ class TrackerRepositoryImpl(
         // The local record is overwritten with the server's response instead of the submitted
         // entry.
         localDataSource.updateRecord(date.toString(), result)
-        return trackedFoodRecordFromApiMapper.toTrackedFood(result)
+        return trackedFoodRecordFromApiMapper.map(result)
     }
 
     override suspend fun saveFoodEntry(
@@ -182,8 +183,8 @@ class TrackerRepositoryImpl(
         if (result is ApiResponse.Success)
             diaryLocalDataSource.addRecord(
                 date = date.toString(),
-                description = group.toTrackedGroup(),
-                trackedFood = result.body
+                alteTor = group.toTrackedGroup(),
+                record = result.body
             )
 
         return mapResult(result)
@@ -201,7 +202,7 @@ class TrackerRepositoryImpl(
 
         // Unlike saveFoodEntry, this path never writes the returned record to local storage.
         return when (result) {
-            is ApiResponse.Success -> Result.Success(trackedFoodRecordFromApiMapper.toTrackedFood(result.body))
+            is ApiResponse.Success -> Result.Success(trackedFoodRecordFromApiMapper.map(result.body))
             is ApiResponse.Failure -> Result.Failed(networkResponseApiErrorMapper.map(result))
         }
     }
@@ -209,18 +210,18 @@ class TrackerRepositoryImpl(
     // The flag is stored locally before the request; failures other than an unknown
     // network error restore the opposite value.
     override suspend fun setFoodFavorite(foodId: String, favorite: Boolean) = run {
-        mealPlanLocalDataSource.updateCustomRecipe(foodId, favorite)
+        mealPlanLocalDataSource.trackMealPlanFood(foodId, favorite)
         when (val result = remoteDataSource.setFoodFlag(foodId, favorite)) {
             is ApiResponse.Success -> {
                 val dto = result.body
-                mealPlanLocalDataSource.updateCustomRecipe(foodId, dto.isTracked)
-                cpfFoodInfoMapper.mapFoodInfo(dto)
+                mealPlanLocalDataSource.trackMealPlanFood(foodId, dto.isTracked)
+                cpfFoodInfoMapper.map(dto)
             }
             is ApiResponse.ErrorResponse -> {
                 val apiError = networkResponseApiErrorMapper.map(result)
                 // Only an ApiError.Unknown rewrites the requested value here. Other mapped network
                 // errors leave the value stored before the request and still throw.
-                if (apiError is ApiError.Unknown) mealPlanLocalDataSource.updateCustomRecipe(
+                if (apiError is ApiError.Unknown) mealPlanLocalDataSource.trackMealPlanFood(
                     foodId,
                     favorite
                 )
@@ -229,11 +230,11 @@ class TrackerRepositoryImpl(
             is ApiResponse.NetworkFailure -> {
                 // Network failures and unexpected errors store the inverse of the requested flag
                 // before rethrowing the original error.
-                mealPlanLocalDataSource.updateCustomRecipe(foodId, !favorite)
+                mealPlanLocalDataSource.trackMealPlanFood(foodId, !favorite)
                 throw result.exception
             }
             is ApiResponse.UnexpectedFailure -> {
-                mealPlanLocalDataSource.updateCustomRecipe(foodId, !favorite)
+                mealPlanLocalDataSource.trackMealPlanFood(foodId, !favorite)
                 throw result.throwable
             }
         }
@@ -245,7 +246,7 @@ class TrackerRepositoryImpl(
         return mapResult(result)
     }
 
-    override suspend fun deleteMealLog(id: String) = trackedFoodRecordMapper.toTrackedFood(
+    override suspend fun deleteMealLog(id: String) = trackedFoodRecordMapper.map(
         localDataSource.deleteRecord(trackedFoodId = id)
     )
 }

@@ -1,6 +1,6 @@
 package app.tracker.api
 
-import app.mealplan.diary.MealPlanSection
+import app.mealplan.diary.MealPlanDay
 import app.model5.Amount
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
 import com.veltelio.uniwell.data.api.models.dairy.TrackedFoodRecordApiModel
@@ -16,8 +16,8 @@ interface FoodRecordDataSource {
      */
     suspend fun saveRecords(items: List<*>, initialItemsSaved: Boolean): Any
     suspend fun syncRecords(date: LocalDate, platformAmountType: Amount): Any
-    fun observeRecords(alteTor: AlteTor, date: LocalDate): Flow<*>
-    suspend fun deleteRecord(recordId: String)
-    suspend fun updateRecord(recordId: String, record: TrackedFoodRecordApiModel)
-    fun observeRecord(recordId: String): Flow<MealPlanSection>
+    fun observeRecords(alteTor: AlteTor, date: LocalDate): Flow<List<MealPlanDay>>
+    suspend fun deleteRecord(trackedFoodId: String): MealPlanDay
+    suspend fun updateRecord(date: String, trackedFoodRecord: TrackedFoodRecordApiModel)
+    fun observeRecord(recordId: String): Flow<MealPlanDay?>
 }
