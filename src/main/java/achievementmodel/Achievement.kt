@@ -14,7 +14,7 @@ data class Achievement(
     val entityId: Int?,
     val progress: AchievementProgress?,
     val button: AchievementButton?,
-    val type: AchievementType
+    var type: AchievementType
 ) {
     enum class AchievementStatus { InProgress, Closed, Completed, Seen }
 

@@ -6,5 +6,8 @@ data class AchievementsSection(
     val caption: String?,
     val status: AchievementSummaryStatus,
 ) {
+    /** The achievements of this group; the repository sets them after mapping the summary. */
+    var items: List<Achievement> = emptyList()
+
     enum class AchievementSummaryStatus { InProgress, Completed, AllCompleted, New }
 }

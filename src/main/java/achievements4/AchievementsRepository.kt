@@ -1,9 +1,7 @@
 package achievements4
 
-import app.achievements5.AchievementsMappedFlow
 import achievementmodel.Achievement
 import achievementmodel.RecentAchievement
-import achievementprogress.AchievementProgress
 import com.veltelio.uniwell.feature.achievements.api.models.AchievementsApiModel
 import com.veltelio.uniwell.feature.achievements.api.models.RecentAchievementsApiModel
 import kotlinx.coroutines.flow.Flow
@@ -18,7 +16,7 @@ interface AchievementsRepository {
 
     fun observeAchievementProgress(): Flow<List<RecentAchievement>>
 
-    fun getAchievement(id: Int): Flow<Achievement>
+    fun getAchievement(id: Int): Flow<Achievement?>
 
     fun getLatestAchievement(): Flow<Achievement?>
 
@@ -28,21 +26,21 @@ interface AchievementsRepository {
 
     suspend fun unlockAchievement(id: Int)
 
-    suspend fun syncAchievementProgress(progress: AchievementProgress)
+    suspend fun syncAchievementProgress(progress: achievements3.Achievement)
 
     /**
      * These settings calls return nullable values, so a null result may come back instead of a
      * value.
      */
-    fun setAchievementsEnabled(enabled: Boolean): Unit?
+    suspend fun setAchievementsEnabled(enabled: Boolean)
 
-    fun isAchievementsEnabled(): Boolean?
+    suspend fun isAchievementsEnabled(): Boolean
 
-    fun hasNewAchievements(): Boolean?
+    suspend fun hasNewAchievements(): Boolean
 
-    fun setNewAchievementsSeen(seen: Boolean): Unit?
+    suspend fun setNewAchievementsSeen(seen: Boolean)
 
-    fun getAchievementsShareData(): AchievementsMappedFlow
+    fun getAchievementsShareData(): Flow<RecentAchievement?>
 
     /**
      * Emits a list of achievements each time the observed source changes.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 interface AchievementsRepository {
     suspend fun checkAchievements(): Boolean
     suspend fun getShowRecentAchievementsAnimation(): Boolean
-    fun observeAchievementFlags(): Flow<AchievementsSection>
+    fun observeAchievementFlags(): Flow<AchievementsSection?>
     fun observeAchievements(): Flow<AchievementsModel>
     fun observeRecentAchievements(): Flow<Achievement?>
     fun observeAchievementPage(achievementId: Int): Flow<Achievement?>

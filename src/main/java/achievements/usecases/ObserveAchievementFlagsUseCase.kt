@@ -12,7 +12,7 @@ import usecase.FlowUseCase
 class ObserveAchievementFlagsUseCase(
     dispatcherProvider: Providers,
     private val achievementsRepository: AchievementsRepository
-) : FlowUseCase<AchievementsSection>(dispatcherProvider.weightProvider) {
+) : FlowUseCase<AchievementsSection?>(dispatcherProvider.weightProvider) {
 
     override fun execute() = achievementsRepository.observeAchievementFlags()
 }

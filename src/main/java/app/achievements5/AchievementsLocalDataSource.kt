@@ -3,13 +3,15 @@ package app.achievements5
 import android.content.SharedPreferences
 import androidx.room.RoomDatabase
 import androidx.room.withTransaction
-import app.achievements.entities.Achievement
-import app.achievements.entities.AchievementType
-import app.achievements.entities.RecentAchievement
-import app.achievements.mappers.AchievementMappers
-import app.achievements.models.AchievementDetail
+import achievementmodel.Achievement
+import achievementmodel.AchievementType
+import achievementmodel.RecentAchievement
+import app.achievements.mappers.toAchievementModel
+import app.achievements.mappers.toRecentAchievement
+import achievements3.Achievement as AchievementDetail
 import achievements4.AchievementsRepository
 import app.achievements6.AchievementDao
+import com.veltelio.uniwell.feature.achievements.api.models.AchievementApiModel
 import com.veltelio.uniwell.feature.achievements.api.models.AchievementsApiModel
 import com.veltelio.uniwell.feature.achievements.api.models.RecentAchievementsApiModel
 import kotlinx.coroutines.flow.Flow
@@ -45,7 +47,7 @@ class AchievementsLocalDataSource(
     }
 
     override fun getLatestAchievement(): Flow<Achievement?> {
-        return achievementsDao.observeAchievements()
+        return achievementsDao.observeAchievementsByTypes(NEW_TYPES).map { it.firstOrNull() }
     }
 
     override fun observeAchievements(): Flow<List<Achievement>> {
@@ -71,22 +73,24 @@ class AchievementsLocalDataSource(
             AchievementDetail.AchievementDetailStatus.Seen -> Achievement.AchievementStatus.Seen
         }
         val progress = achievement.progress?.let {
-            Achievement.AchievementProgress(it.currentValue, it.targetValue)
+            Achievement.AchievementProgress(it.max, it.value)
         }
         val button = achievement.button?.let {
-            Achievement.AchievementButton(it.name, it.url)
+            Achievement.AchievementButton(it.title, it.action)
         }
 
         val localModel = Achievement(
-            id = achievement.id,
-            key = achievement.key,
-            name = achievement.name,
-            description = achievement.description,
-            imageUrl = achievement.imageUrl,
+            id = 0,
+            achievementId = achievement.id,
+            name = achievement.description,
+            description = achievement.subtitle,
+            image = achievement.imageUrl.orEmpty(),
+            animation = null,
             status = status,
-            experiencePoints = achievement.experiencePoints,
+            entityId = null,
             progress = progress,
             button = button,
+            type = AchievementType.Unknown,
         )
         // The type is set after construction, so it must be assigned before the insert or the row
         // is stored without it.
@@ -97,7 +101,7 @@ class AchievementsLocalDataSource(
     /**
      * Emits only the first recent group, or null when none are stored.
      */
-    override fun subscribeProfileRecentAchievements(): Flow<RecentAchievement?> {
+    override fun getAchievementsShareData(): Flow<RecentAchievement?> {
         return achievementsDao
             .observeRecentAchievementsByTypes(PROFILE_RECENT_TYPES)
             .map { it.firstOrNull() }
@@ -129,7 +133,7 @@ class AchievementsLocalDataSource(
 
             val achievementModels = achievements
                 .achievements
-                .map(AchievementMappers::toAchievementModel)
+                .map(AchievementApiModel::toAchievementModel)
 
             achievementModels.forEach { it.type = AchievementType.Achievements }
             achievementsList.addAll(achievementModels)
@@ -139,13 +143,12 @@ class AchievementsLocalDataSource(
             if (recentAchievement != null) {
                 val recentModels = recentAchievement
                     .achievements
-                    .map(AchievementMappers::toAchievementModel)
+                    .map(AchievementApiModel::toAchievementModel)
 
                 recentModels.forEach { it.type = AchievementType.Recent }
                 achievementsList.addAll(recentModels)
 
-                val recentData = AchievementMappers.toRecentAchievement(
-                    recentAchievement,
+                val recentData = recentAchievement.toRecentAchievement(
                     AchievementType.Recent
                 )
                 achievementsDao.insertRecentAchievement(recentData)
@@ -155,20 +158,20 @@ class AchievementsLocalDataSource(
             if (newAchievements != null) {
                 val newModels = newAchievements
                     .achievements
-                    .map(AchievementMappers::toAchievementModel)
+                    .map(AchievementApiModel::toAchievementModel)
 
                 newModels.forEach { it.type = AchievementType.NewAchievements }
                 achievementsList.addAll(newModels)
 
-                val newAchievementsData = AchievementMappers.toRecentAchievement(
-                    newAchievements, AchievementType.NewAchievements
+                val newAchievementsData = newAchievements.toRecentAchievement(
+                    AchievementType.NewAchievements
                 )
                 achievementsDao.insertRecentAchievement(newAchievementsData)
             }
 
             // Receives the combined list from all three groups, which makes it the single write of
             // the mapped rows.
-            achievementsDao.deleteAchievementsOfTypes(achievementsList)
+            achievementsDao.insertAchievements(achievementsList)
         }
     }
 
@@ -187,7 +190,7 @@ class AchievementsLocalDataSource(
         return achievementsDao.observeRecentAchievementsByTypes(ACHIEVEMENT_TYPES)
     }
 
-    override suspend fun saveProfileRecentAchievements(achievements: RecentAchievementsApiModel) {
+    override suspend fun saveRecentAchievements(achievements: RecentAchievementsApiModel) {
         // Replaces the ProfileRecent group as a whole within one transaction.
         database.withTransaction {
             achievementsDao.deleteAchievementsByTypes(PROFILE_RECENT_TYPES)
@@ -195,13 +198,13 @@ class AchievementsLocalDataSource(
 
             val achievementModels = achievements
                 .achievements
-                .map(AchievementMappers::toAchievementModel)
+                .map(AchievementApiModel::toAchievementModel)
 
             achievementModels.forEach { it.type = AchievementType.ProfileRecent }
-            achievementsDao.deleteAchievementsOfTypes(achievementModels)
+            achievementsDao.insertAchievements(achievementModels)
 
-            val recentAchievements = AchievementMappers.toRecentAchievement(
-                achievements, AchievementType.ProfileRecent
+            val recentAchievements = achievements.toRecentAchievement(
+                AchievementType.ProfileRecent
             )
             achievementsDao.insertRecentAchievement(recentAchievements)
 

@@ -1,13 +1,14 @@
 package app.achievements.repository
 
-import app.achievements.mappers.AchievementMappers
-import app.achievements.dtos.Achievement
+import achievements3.Achievement
+import app.achievements.mappers.toAchievementDetail
+import app.achievements.mappers.toAchievementSummary
 import achievements3.AchievementsModel
 import achievements3.AchievementsSection
 import achievements4.AchievementsRepository
 import achievements4.AchievementsSyncHandler
-import app.achievements.entities.AchievementType
-import app.achievements.entities.RecentAchievement
+import achievementmodel.AchievementType
+import achievementmodel.RecentAchievement
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
@@ -22,61 +23,61 @@ class AchievementsRepositoryImpl(
      * filterNotNull drops null rows, so the returned flow never emits null despite its nullable
      * type and stays silent while the achievement is absent.
      */
-    override fun subscribeAchievement(achievementId: Int): Flow<Achievement?> =
+    override fun observeAchievementPage(achievementId: Int): Flow<Achievement?> =
         MappedAchievementsFlow(localDataSource.getAchievement(achievementId).filterNotNull())
  
-    override fun subscribeNewAchievement(): Flow<Achievement?> =
+    override fun observeRecentAchievements(): Flow<Achievement?> =
         NewAchievementFlow(localDataSource.getLatestAchievement().filterNotNull())
 
-    override fun subscribeAchievements(): Flow<AchievementsModel> {
+    override fun observeAchievements(): Flow<AchievementsModel> {
         // combine re-emits whenever either source emits, once both have emitted at least once.
         return localDataSource.observeAchievements().combine(
             localDataSource.observeAchievementProgress()
         ) { achievements, recentAchievements ->
             val primary = achievements.groupBy(
                 keySelector = { it.type },
-                valueTransform = AchievementMappers::toAchievementDetail
+                valueTransform = achievementmodel.Achievement::toAchievementDetail
             )
             // Only the first summary of each type is used; any further summaries of that type are
             // ignored.
             val secondary = recentAchievements.groupBy(
                 keySelector = RecentAchievement::type,
-                valueTransform = AchievementMappers::toAchievementSummary
+                valueTransform = RecentAchievement::toAchievementSummary
             )
             // The Recent and NewAchievements summaries get their items from the detail list of the
             // same type; if no summary of that type exists, the field is null and those details
             // are dropped.
             AchievementsModel(
-                primaryData = primary[AchievementType.Achievements].orEmpty(),
-                achievementsProgress = secondary[AchievementType.Recent]?.firstOrNull()?.apply {
+                achievements = primary[AchievementType.Achievements].orEmpty(),
+                recent = secondary[AchievementType.Recent]?.firstOrNull()?.apply {
                     // apply mutates the mapped summary in place, so items is set before the model
                     // is emitted.
                     this.items = primary[AchievementType.Recent].orEmpty()
                 },
-                secondaryData = secondary[AchievementType.NewAchievements]?.firstOrNull()?.apply {
+                newAchievements = secondary[AchievementType.NewAchievements]?.firstOrNull()?.apply {
                     this.items = primary[AchievementType.NewAchievements].orEmpty()
                 }
             )
         }
     }
 
-    override suspend fun updateAchievement(achievementId: Int) {
+    override suspend fun deleteNewAchievement(achievementId: Int) {
         localDataSource.unlockAchievement(achievementId)
     }
 
-    override suspend fun saveAchievement(achievement: Achievement) {
+    override suspend fun saveNewAchievement(achievement: Achievement) {
         localDataSource.syncAchievementProgress(achievement)
     }
 
-    override fun subscribeProfileRecentAchievements(): Flow<AchievementsSection?> {
+    override fun observeAchievementFlags(): Flow<AchievementsSection?> {
         return localDataSource.observeUnlockedAchievements().combine(
             localDataSource.getAchievementsShareData()
         ) { achievements, recentAchievement ->
             recentAchievement?.let { share ->
-                AchievementMappers.toAchievementSummary(share).apply {
+                share.toAchievementSummary().apply {
                     // When the share data is null the section is null, and the unlocked list is
                     // not used.
-                    this.items = achievements.map(AchievementMappers::toAchievementDetail)
+                    this.items = achievements.map(achievementmodel.Achievement::toAchievementDetail)
                 }
             }
         }
@@ -93,16 +94,20 @@ class AchievementsRepositoryImpl(
         )
     }
 
-    override suspend fun getLocalAchievements(): Flow<Boolean> = localDataSource.hasNewAchievements()
+    override suspend fun checkAchievements(): Boolean = localDataSource.hasNewAchievements()
 
-    override suspend fun getLocalRecentAchievements(): Flow<Boolean> = localDataSource.isAchievementsEnabled()
+    override suspend fun getShowRecentAchievementsAnimation(): Boolean = localDataSource.isAchievementsEnabled()
 
-    override suspend fun clearNewAchievementsFlag() {
-        // Sets the enabled flag to false; getLocalRecentAchievements reads this same flag.
+    override suspend fun clearNewAchievements() {
+        // Sets the enabled flag to false; getShowRecentAchievementsAnimation reads this same flag.
         localDataSource.setAchievementsEnabled(false)
     }
 
-    override suspend fun setAchievementsNotified(notified: Boolean) {
+    override suspend fun setShowRecentAnimation(notified: Boolean) {
         localDataSource.setNewAchievementsSeen(notified)
+    }
+
+    override suspend fun setShowNewAchievements(show: Boolean) {
+        localDataSource.setAchievementsEnabled(show)
     }
 }
