@@ -7,7 +7,7 @@ data class AchievementsSection(
     val status: AchievementSummaryStatus,
 ) {
     /** The achievements of this group; the repository sets them after mapping the summary. */
-    var items: List<Achievement> = emptyList()
+    var achievements: List<Achievement> = emptyList()
 
     enum class AchievementSummaryStatus { InProgress, Completed, AllCompleted, New }
 }

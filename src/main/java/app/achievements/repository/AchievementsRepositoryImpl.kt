@@ -52,10 +52,10 @@ class AchievementsRepositoryImpl(
                 recent = secondary[AchievementType.Recent]?.firstOrNull()?.apply {
                     // apply mutates the mapped summary in place, so items is set before the model
                     // is emitted.
-                    this.items = primary[AchievementType.Recent].orEmpty()
+                    this.achievements = primary[AchievementType.Recent].orEmpty()
                 },
                 newAchievements = secondary[AchievementType.NewAchievements]?.firstOrNull()?.apply {
-                    this.items = primary[AchievementType.NewAchievements].orEmpty()
+                    this.achievements = primary[AchievementType.NewAchievements].orEmpty()
                 }
             )
         }
@@ -77,7 +77,7 @@ class AchievementsRepositoryImpl(
                 share.toAchievementSummary().apply {
                     // When the share data is null the section is null, and the unlocked list is
                     // not used.
-                    this.items = achievements.map(achievementmodel.Achievement::toAchievementDetail)
+                    this.achievements = achievements.map(achievementmodel.Achievement::toAchievementDetail)
                 }
             }
         }
