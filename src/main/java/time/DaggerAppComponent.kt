@@ -1,5 +1,23 @@
 package time
 
+import achievement.data.AchievementRepositoryImpl
+import achievements2.AchievementsApi
+import app.achievements.repository.AchievementsRepositoryImpl
+import app.achievements5.AchievementsLocalDataSource
+import androidx.room.Room
+import app.analytics.datasource.AnalyticsLocalDataSource
+import app.data.repository.ReviewRepositoryImpl
+import app.repository.combined.CombinedDataRepository
+import com.veltelio.uniwell.core.analytics.data.db.AnalyticsDatabase
+import weltenex.WelteNexConfig
+import app.learn.datasource.LearnRepositoryImpl as LearnContentStore
+import app.learn.mapper.ChunkContentMapper
+import app.learn.mapper.LearnContentItemMapper
+import com.veltelio.uniwell.presentation.login.fragments.LoginFragment
+import com.veltelio.uniwell.presentation.login.fragments.SignUpFragment
+import com.veltelio.uniwell.presentation.login.viewmodel.SignUpViewModel
+import app.mapper.Workout2ApiMapper
+import app.mapper3.VoiceOverApiMapper
 import com.veltelio.uniwell.presentation.paywall.fragments.PaywallFragment
 import com.veltelio.uniwell.presentation.paywall.fragments.PaywallResolverFragment
 import viewmodels.PaywallResolverViewModel
@@ -1246,6 +1264,15 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 analytics,
             )
         },
+        // The email sign-up form: saves the typed body data as the sign-up quiz, then signs the email up.
+        SignUpViewModel::class.java to Provider {
+            SignUpViewModel(
+                saveQuizResultUseCase = SaveQuizResultUseCase(dispatcherProvider, accountApi),
+                emailSignUpUseCase = EmailSignUpUseCase(
+                    dispatcherProvider, accountApi, IsUserAnonymousOrTempUseCase(appSettings, dispatcherProvider),
+                ),
+            )
+        },
         LogMealViewModel::class.java to Provider {
             val foodLog = bound(FoodLogApi::class.java)
             LogMealViewModel(
@@ -1278,6 +1305,16 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         QuizBodyMeasurementFragment::class.java to Provider { QuizBodyMeasurementFragment(analytics).withViewModels() },
         QuizCommonStepFragment::class.java to Provider { QuizCommonStepFragment(analytics).withViewModels() },
         QuizTargetWeightFragment::class.java to Provider { QuizTargetWeightFragment(analytics).withViewModels() },
+        // Email log-in (from the welcome pager and the paywall); its document links read BaseFragment's localizationProvider.
+        LoginFragment::class.java to Provider {
+            LoginFragment(viewModelFactory, analytics).withViewModels()
+                .apply { localizationProvider = this@DaggerAppComponent.localizationProvider }
+        },
+        // The sign-up form's legal links read BaseFragment's localizationProvider.
+        SignUpFragment::class.java to Provider {
+            SignUpFragment(analytics).withViewModels()
+                .apply { localizationProvider = this@DaggerAppComponent.localizationProvider }
+        },
         PaywallResolverFragment::class.java to Provider { PaywallResolverFragment().withViewModels() },
         // The legal links resolve their pages through BaseFragment.localizationProvider.
         PaywallFragment::class.java to Provider {
@@ -1529,6 +1566,46 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 customNotificationManager = customNotificationManager,
             )
         },
+        // The analytics store (LogoutUseCase clears its opened recipes, the meal plan's satisfaction check
+        // counts them, IncrementRecipeShownUseCase adds one); its day sessions sit in the analytics database.
+        repository.MealPlanRepository::class.java to Provider {
+            CombinedDataRepository(
+                AnalyticsLocalDataSource(analyticsDatabase, analyticsDatabase.daySessionDao(), analyticsDatabase.openedRecipeDao()),
+                AnalyticsRemoteDataSource(retrofit.create(AnalyticsApi::class.java)),
+            )
+        },
+        // The review link for a locale (ProviderFactory kind 0 in app/data/repository, still left out, builds the same).
+        data.api.services.ReminderApi::class.java to Provider {
+            ReviewRepositoryImpl(retrofit.create(MobileApi::class.java), WelteNexConfig())
+        },
+        // The local learn tables and the per-profile lesson settings (file "lesson_preferences", as
+        // BindingProvider id 0 opens it).
+        RemoteLearnService::class.java to Provider { learnContentStore },
+// (none: both screens are built from existing services)
+        // The workouts' local store: the workout, exercise, set, rest, equipment and property tables.
+        WorkoutRemoteApi::class.java to Provider {
+            val database = appDatabase as AppDatabase_Impl
+            app.di.bindings.WorkoutRepositoryImpl(
+                appDatabase,
+                database._propertyQueryDao.value,
+                database._workout2Dao.value,
+                database._transactionRunner.value,
+                database._workoutDao.value,
+                database.contentDao.value,
+                database.swapGroupDao.value,
+                database._propertiesDao.value,
+                database.equipmentDao.value,
+                database._workoutSetDao.value,
+                database._progressDao.value,
+                database._workoutRestDao.value,
+                VoiceOverApiMapper(),
+                database._workoutCompleteDao.value,
+                Workout2ApiMapper(),
+                database.lazyContentItemRepository.value,
+            )
+        },
+        AchievementsRepository::class.java to Provider { achievementsRepository },
+        RemoteDataSource::class.java to Provider { achievementsRepository },
         // The funnel's store (deferred deep link and quiz type) sits in the general preferences file.
         ConfigStore::class.java to Provider {
             MonetizationRepositoryImpl(moshi, application, application.getSharedPreferences("preferences", Context.MODE_PRIVATE))
@@ -1700,6 +1777,42 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             coroutineScope,
             ConversationNotificationFactory(application, BitmapLoader(application)),
             DefaultNotificationFactory(application),
+        )
+    }
+
+    // The separate analytics database, as app/di4/AnalyticsDatabaseProvider (index 1, still left out) builds it.
+    private val analyticsDatabase: AnalyticsDatabase by lazy {
+        Room.databaseBuilder(application, AnalyticsDatabase::class.java, "analytics_database")
+            .addMigrations(AnalyticsDatabase.MIGRATION_1_2)
+            .build()
+    }
+    private val learnContentStore: RemoteLearnService by lazy {
+        val database = appDatabase as AppDatabase_Impl
+        LearnContentStore(
+            database = appDatabase,
+            learnDao = database._learnDao.value,
+            articlesDao = database._articlesDao.value,
+            articlesCategoriesDao = database._articleCategoryDao.value,
+            // The article-to-category links sit in the relations DAO (RelationDaoImpl).
+            relationsDao = database._workoutDao.value,
+            learnEventsDao = database._learnEventDao.value,
+            learnAvailabilityGroupsDao = database._learnGroupAvailabilityDao.value,
+            articleContentJsonModelMapper = LearnContentItemMapper(ChunkContentMapper()),
+            sharedPreferences = application.getSharedPreferences("lesson_preferences", Context.MODE_PRIVATE),
+        )
+    }
+
+    // The achievements store: the user_achievements/recent_achievements tables and the flags in
+    // "achievements_preferences", refreshed from the achievements service. One instance serves the
+    // read side (AchievementsRepository) and the write side (RemoteDataSource).
+    private val achievementsRepository: RemoteDataSource by lazy {
+        AchievementsRepositoryImpl(
+            AchievementsLocalDataSource(
+                appDatabase,
+                (appDatabase as AppDatabase_Impl)._achievementDao2.value,
+                application.getSharedPreferences("achievements_preferences", Context.MODE_PRIVATE),
+            ),
+            AchievementRepositoryImpl(retrofit.create(AchievementsApi::class.java)),
         )
     }
 
