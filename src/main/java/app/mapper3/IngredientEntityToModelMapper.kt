@@ -1,6 +1,7 @@
 package app.mapper3
 
 import app.compound.IngredientCompoundEntity
+import app.data.mapper.toAmountUnit
 import app.model5.Amount
 import app.model5.Ingredient
 import units.UnitSystemManager
@@ -19,13 +20,13 @@ class IngredientEntityToModelMapper(
         val entity = from.ingredient
         val amount = unitSystemManager.createAmount(
             entity.amount,
-            entity.amountUnit.toUnit(),
+            entity.amountType.toAmountUnit(),
             null
         )
         // With no stored extra amount the result is null. An amount stored without a unit is
         // converted as Unknown.
         val extraAmount = entity.extraAmount?.let {
-            unitSystemManager.createAmount(it, entity.extraAmountUnit?.toUnit() ?: Amount.AmountUnit.Unknown, null)
+            unitSystemManager.createAmount(it, entity.extraAmountType?.toAmountUnit() ?: Amount.AmountUnit.Unknown, null)
         }
         // The category is only mapped when the compound's amount part is present, and is null
         // otherwise.
@@ -33,15 +34,15 @@ class IngredientEntityToModelMapper(
 
         return Ingredient(
             calculationId = entity.calculationId,
-            id = entity.id,
+            ingredientId = entity.ingredientId,
             name = entity.name,
-            calorie = entity.calories,
+            calories = entity.calories,
             amount = amount,
-            extraAmountInfo = extraAmount,
-            barcode = entity.brand,
+            extraAmount = extraAmount,
+            brandName = entity.brandName,
             isReadyToEat = entity.isReadyToEat,
             category = category,
-            imageUrl = entity.imageURL
+            imageUrl = entity.imageUrl
         )
     }
 }

@@ -23,7 +23,7 @@ class RecipeChangeIngredientMapper(
             id = from.id.toString(),
             name = from.name,
             imageUrl = from.media?.imageUrl,
-            portion = portionMapper.toDomainPortion(from.portion),
+            portion = portionMapper.map(from.portion),
             unitSystem = unitSystemManager.unitSystem
         )
     }

@@ -19,14 +19,14 @@ class RecipeIngredientPortionMapper :
     private companion object {
         fun RecipeIngredientPortionApiModel.toDomainPortion(): IngredientPortion =
             IngredientPortion(
-                amount = IngredientPortionAmount(
-                    amount = amount.type.toAmountUnit(),
-                    grammePerUnit = amount.grammePerUnit,
-                    caloriesPerUnit = amount.caloriesPerUnit
+                portionAmount = IngredientPortionAmount(
+                    type = portionAmount.type.toAmountUnit(),
+                    grammePerUnit = portionAmount.grammePerUnit,
+                    caloriesPerUnit = portionAmount.caloriesPerUnit
                 ),
-                extraAmount = extraAmount?.let { item ->
+                portionExtraAmount = portionExtraAmount?.let { item ->
                     IngredientPortionAmount(
-                        amount = item.type.toAmountUnit(),
+                        type = item.type.toAmountUnit(),
                         grammePerUnit = item.grammePerUnit,
                         caloriesPerUnit = item.caloriesPerUnit
                     )

@@ -4,7 +4,7 @@ import app.compound.IngredientCompoundEntity
 import mapping.Mapper
 import app.model5.Amount
 import units.UnitSystemManager
-import app.ingredients.model.IngredientKind
+import app.ingredients.model.Ingredient.IngredientKind
 import app.mapper3.IngredientEntityToModelMapper
 import app.meal.FavoriteQuariRixDetails
 import app.mealplan.model.MealDetails
@@ -34,12 +34,12 @@ class FavoriteQuariRixMapper(
             }
         }
         FavoriteQuariRixDetails(
-            rating = entity.userRating,
-            id = entity.id,
-            courseName = entity.name,
+            userRating = entity.userRating,
+            courseId = entity.id,
+            name = entity.name,
             imageUrl = entity.imageUrl,
-            essentialIngredients = ingredientMapper.mapList(essentialIngredients.values),
-            tasteIngredients = ingredientMapper.mapList(tasteIngredients.values),
+            essentialsIngredients = ArrayList(ingredientMapper.mapList(essentialIngredients.values.toList())),
+            tasteIngredients = ArrayList(ingredientMapper.mapList(tasteIngredients.values.toList())),
             preparationSteps = entity.preparationSteps,
             calories = unitSystemManager.createAmount(
                 entity.caloriesAmount,
@@ -66,7 +66,7 @@ class FavoriteQuariRixMapper(
                 entity.fatsAmountType.toAmountUnit(),
                 null,
             ),
-            isFavourite = entity.isFavorite,
+            isFavorite = entity.isFavorite,
         )
     }
 }

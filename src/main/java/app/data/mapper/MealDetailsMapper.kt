@@ -3,7 +3,7 @@ package app.data.mapper
 import mapping.Mapper
 import app.model5.Amount
 import units.UnitSystemManager
-import app.ingredients.model.IngredientKind
+import app.ingredients.model.Ingredient.IngredientKind
 import app.mapper3.IngredientEntityToModelMapper
 import app.meal.CustomRecipeDetails
 import app.mealplan.model.CustomRecipeDraft
@@ -25,40 +25,40 @@ class MealDetailsMapper(
         val tastes = ingredients.filter { it.ingredient.type == IngredientKind.Taste }
 
         CustomRecipeDetails(
-            id = entity.recipeId ?: "",
-            customRecipeId = entity.customRecipeId,
-            name = entity.recipeName,
+            courseId = recipe.id ?: "",
+            customRecipeId = recipe.customRecipeId,
+            name = recipe.name,
             calories = unitSystemManager.createAmount(
-                entity.caloriesAmount,
-                entity.caloriesAmountType.toAmountUnit(),
+                recipe.caloriesAmount,
+                recipe.caloriesAmountType.toAmountUnit(),
                 null,
             ),
             cookingTime = unitSystemManager.createAmount(
-                entity.cookingTime,
+                recipe.cookingTime.toFloat(),
                 Amount.AmountUnit.Duration,
                 null,
             ),
             proteins = unitSystemManager.createAmount(
-                entity.proteinsAmount,
-                entity.proteinsAmountType.toAmountUnit(),
+                recipe.proteinsAmount,
+                recipe.proteinsAmountType.toAmountUnit(),
                 null,
             ),
             carbs = unitSystemManager.createAmount(
-                entity.carbsAmount,
-                entity.carbsAmountType.toAmountUnit(),
+                recipe.carbsAmount,
+                recipe.carbsAmountType.toAmountUnit(),
                 null,
             ),
             fats = unitSystemManager.createAmount(
-                entity.fatsAmount,
-                entity.fatsAmountType.toAmountUnit(),
+                recipe.fatsAmount,
+                recipe.fatsAmountType.toAmountUnit(),
                 null,
             ),
-            imageUrl = entity.image,
-            preparationSteps = entity.preparationSteps,
-            rating = entity.userRating,
-            isFavorite = entity.isFavorite,
-            essentialIngredients = ingredientMapper.mapList(essentials),
-            tasteIngredients = ingredientMapper.mapList(tastes),
+            image = recipe.image,
+            preparationSteps = recipe.preparationSteps,
+            userRating = recipe.userRating,
+            isFavorite = recipe.isFavorite,
+            essentialsIngredients = ArrayList(ingredientMapper.mapList(essentials)),
+            tasteIngredients = ArrayList(ingredientMapper.mapList(tastes)),
         )
     }
 }

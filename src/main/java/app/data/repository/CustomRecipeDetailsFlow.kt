@@ -15,7 +15,7 @@ class CustomRecipeDetailsFlow(
         // Null drafts are passed to the mapper too, so its result for null becomes the emitted
         // value.
         upstream.collect { value ->
-            collector.emit(mapper.map(value))
+            collector.emit(value?.let { mapper.map(it) })
         }
     }
 }

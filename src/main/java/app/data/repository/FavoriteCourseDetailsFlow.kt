@@ -17,7 +17,7 @@ class FavoriteCourseDetailsFlow(
      */
     override suspend fun collect(collector: FlowCollector<FavoriteQuariRixDetails>) {
         upstream.collect { details ->
-            collector.emit(mapper.mapFavoriteCourse(details))
+            collector.emit(mapper.map(details))
         }
     }
 }
