@@ -13,8 +13,8 @@ import java.time.ZonedDateTime
  */
 fun ProfileEntity.toDateModel(): MealPlan = MealPlan(
     id = id,
-    date = name?.parseToSystemZone()?.toLocalDate() ?: LocalDate.MIN,
-    modifiedDate = imageUrl?.let { ZonedDateTime.parse(it).toLocalDateTime() } ?: LocalDateTime.MIN,
-    isExtendedPlan = name != null,
-    portion = portion,
+    mealPlanStartDate = name?.parseToSystemZone?.toLocalDate() ?: LocalDate.MIN,
+    mealPlanUpdatedDate = imageUrl?.let { ZonedDateTime.parse(it).toLocalDateTime() } ?: LocalDateTime.MIN,
+    started = name != null,
+    mealPlanDurationDays = portion.toLong(),
 )

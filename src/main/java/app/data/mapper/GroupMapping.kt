@@ -1,11 +1,11 @@
 package app.data.mapper
 
-import app.ingredients.model.MealEntity
-import app.mapper.type.toAlteTorFromPlan
+import app.ingredients.model.Meal as MealEntity
+import app.mapper2.toAlteTorFromPlan
 import app.meal.Meal
 
 /**
  * The stored eating type is converted via toAlteTorFromPlan.
  */
 fun MealEntity.toGroupModel(): Meal =
-    Meal(id = id, alteTor = toAlteTorFromPlan(alteTor), name = name)
+    Meal(id = id, trackerType = trackerType.toAlteTorFromPlan(), name = name)

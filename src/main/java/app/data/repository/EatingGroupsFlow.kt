@@ -17,13 +17,13 @@ class EatingGroupsFlow(
         // Disabled groups are dropped, so every emitted group has isEnabled true.
         upstream.collect { eatingGroupMeals ->
             val groups = eatingGroupMeals
-                .filter { it.eatingGroup.isEnabled }
+                .filter { it.entity.isEnabled }
                 .map { eatingGroupWithMeal ->
                     EatingGroup(
-                        id = eatingGroupWithMeal.eatingGroup.entryId,
-                        name = eatingGroupWithMeal.eatingGroup.entryName,
-                        isEnabled = eatingGroupWithMeal.eatingGroup.isEnabled,
-                        description = eatingGroupWithMeal.eatingGroup.entryDescription,
+                        id = eatingGroupWithMeal.entity.id,
+                        name = eatingGroupWithMeal.entity.name,
+                        active = eatingGroupWithMeal.entity.isEnabled,
+                        description = eatingGroupWithMeal.entity.description,
                         meals = eatingGroupWithMeal.meals.map { it.toGroupModel() },
                     )
                 }
