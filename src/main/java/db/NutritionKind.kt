@@ -5,6 +5,9 @@ data class NutritionKind(
     val servingId: String,
     val foodId: String,
 ) {
+    /** The id its serving row is stored under: the serving id and the food id joined by "_". */
+    val key: String get() = "${servingId}_$foodId"
+
     companion object {
         /** A serving that carries no id. */
         val Empty = NutritionKind(servingId = "", foodId = "")

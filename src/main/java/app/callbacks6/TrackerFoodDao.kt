@@ -4,13 +4,25 @@ import app.tracker.model.DiaryFoodEntry
 import app.tracker.model.AlteTor2
 import app.tracker.model.MacroAmounts
 import app.tracker.model.TrackerFoodEntity
+import app.mealplan.diary.MealPlanDay
 import kotlinx.coroutines.flow.Flow
-import relations.TrackedFoodRecordWithFood
 
 public interface TrackerFoodDao {
-  public fun observeTrackedFoodRecords(type: AlteTor2, date: String): Flow<List<TrackedFoodRecordWithFood>>
+  public fun observeTrackedFoodRecords(type: AlteTor2, date: String): Flow<List<MealPlanDay>>
 
-  public suspend fun getTrackedFoodRecord(id: String): TrackedFoodRecordWithFood?
+  public suspend fun getTrackedFoodRecord(id: String): MealPlanDay?
+
+  // The record with this id, read again whenever the record, food or serving tables change.
+  public fun observeTrackedFoodRecord(id: String): Flow<MealPlanDay?>
+
+  // Deletes the tracked food record with this id and returns it as it was stored.
+  public suspend fun deleteTrackerFood(id: String): MealPlanDay {
+    val record = checkNotNull(getTrackedFoodRecord(id))
+    deleteTrackedFoodRecordEntity(id)
+    return record
+  }
+
+  public suspend fun deleteTrackedFoodRecordEntity(id: String)
 
   public suspend fun getTrackerFoodEntity(id: String): TrackerFoodEntity?
 

@@ -23,9 +23,10 @@ import app.tracker.model.FoodType
 import app.tracker.model.MacroAmounts
 import app.tracker.model.TrackerFoodEntity
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import nutrition.AmountType
 import app.mealplan.diary.MealPlanSection
-import relations.TrackedFoodRecordWithFood
+import app.mealplan.diary.MealPlanDay
 
 /**
  * Unchecked casts are suppressed for the whole class.
@@ -281,7 +282,7 @@ public class TrackerFoodDaoImpl(
    * This returns null when no record has the given id. Otherwise it returns the record with its
    * food, that food's servings, and the tracked serving.
    */
-  public override suspend fun getTrackedFoodRecord(id: String): TrackedFoodRecordWithFood? {
+  public override suspend fun getTrackedFoodRecord(id: String): MealPlanDay? {
     val _sql: String = "SELECT * FROM tracked_food_record WHERE id = ?"
     // The first flag marks the work read-only. The second runs it in a transaction, so the main
     // query, its two passes and both relation loads see one consistent database state.
@@ -313,7 +314,7 @@ public class TrackerFoodDaoImpl(
         _stmt.reset()
         loadTrackerFoodRelations(_connection, _collectionFood)
         loadServings(_connection, _collectionServing)
-        val _result: TrackedFoodRecordWithFood?
+        val _result: MealPlanDay?
         if (_stmt.step()) {
           val _tmpRecord: DiaryFoodEntry = DiaryFoodEntry(_stmt.getText(_columnIndexOfId),
               _stmt.getText(_columnIndexOfFoodId), _stmt.getText(_columnIndexOfTrackedServingId),
@@ -327,15 +328,43 @@ public class TrackerFoodDaoImpl(
           val _tmpServing: MacroAmounts? = _collectionServing.get(_stmt.getText(_columnIndexOfTrackedServingId))
           // This throws when tracked_serving_id has no matching `servings` row.
           checkNotNull(_tmpServing)
-          _result = TrackedFoodRecordWithFood()
+          _result = MealPlanDay()
           // All three fields are assigned, because the result object is created empty.
-          _result.record = _tmpRecord
-          _result.food = _tmpFood
-          _result.serving = _tmpServing
+          _result.date = _tmpRecord
+          _result.section = _tmpFood
+          _result.plannedMeal = _tmpServing
         } else {
           _result = null
         }
         _result
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  /**
+   * Emits the record again after each change to the record, food or serving tables.
+   */
+  public override fun observeTrackedFoodRecord(id: String): Flow<MealPlanDay?> =
+      __db.invalidationTracker.createFlow("servings", "tracker_food", "tracked_food_record")
+          .map { getTrackedFoodRecord(id) }
+
+  /**
+   * The read and the delete run in one transaction.
+   */
+  public override suspend fun deleteTrackerFood(id: String): MealPlanDay =
+      performInTransactionSuspending(__db) {
+    super@TrackerFoodDaoImpl.deleteTrackerFood(id)
+  }
+
+  public override suspend fun deleteTrackedFoodRecordEntity(id: String): Unit {
+    val _sql: String = "DELETE FROM tracked_food_record WHERE id = ?"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, id)
+        _stmt.step()
       } finally {
         _stmt.close()
       }
@@ -425,7 +454,7 @@ public class TrackerFoodDaoImpl(
    * The SQL joins on `tracker_food`, so records whose food row is missing are excluded before the
    * relation check runs.
    */
-  public override fun observeTrackedFoodRecords(alteTor: AlteTor2, date: String): Flow<List<TrackedFoodRecordWithFood>> {
+  public override fun observeTrackedFoodRecords(alteTor: AlteTor2, date: String): Flow<List<MealPlanDay>> {
     val _sql: String = """
         |
         |        SELECT tracked_food_record.*, tracker_food.* FROM tracked_food_record 
@@ -463,7 +492,7 @@ public class TrackerFoodDaoImpl(
         _stmt.reset()
         loadTrackerFoodRelations(_connection, _collectionFood)
         loadServings(_connection, _collectionServing)
-        val _result: MutableList<TrackedFoodRecordWithFood> = mutableListOf()
+        val _result: MutableList<MealPlanDay> = mutableListOf()
         // Second pass over the same rows. Each record is paired with its preloaded food and
         // serving.
         while (_stmt.step()) {
@@ -488,10 +517,10 @@ public class TrackerFoodDaoImpl(
           // A missing serving row fails the emission in the same way.
           checkNotNull(_tmpServing)
           // The result holder is created empty, and all three fields are set before it is added.
-          val _item_1_1: TrackedFoodRecordWithFood = TrackedFoodRecordWithFood()
-          _item_1_1.record = _item_1
-          _item_1_1.food = _tmpFood
-          _item_1_1.serving = _tmpServing
+          val _item_1_1: MealPlanDay = MealPlanDay()
+          _item_1_1.date = _item_1
+          _item_1_1.section = _tmpFood
+          _item_1_1.plannedMeal = _tmpServing
           _result.add(_item_1_1)
         }
         _result

@@ -11,9 +11,9 @@ import db.NutritionKind
  */
 class TrackedItemApiMapper : Mapper<TrackedItem, TrackedItemApiModel>() {
 
-    override fun toTarget(source: TrackedItem) = TrackedItemApiModel(
-        foodId = source.food.id,
-        recordId = source.trackedFoodId,
+    override fun map(source: TrackedItem) = TrackedItemApiModel(
+        id = source.food.id,
+        trackedFoodId = source.trackedFoodId,
         type = source.type.toTrackerFoodSource(),
         serving = source.serving?.kind?.takeIf { it != NutritionKind.Empty }?.let {
             TrackedItemApiModel.Serving(

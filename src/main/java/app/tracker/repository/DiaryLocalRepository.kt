@@ -9,22 +9,21 @@ import app.ids.ServingTrackerFoodIds
 import app.mapper2.toAlteTor2
 import app.mapper2.toMealSourceKind
 import app.mapper2.toNullableAmountUnit
-import app.mapper2.toTrackerSourceKind
+import app.mapper2.toLocalFoodType
 import app.math.FloatInterpolator
-import app.mealplan.diary.MealPlanSection
+import app.mealplan.diary.MealPlanDay
 import app.model5.Amount
 import app.units2.UnitSystem
 import app.tracker.api.FoodRecordDataSource
 import app.tracker.mapper.TrackedFoodRecordMapper
 import app.tracker.mapper.TrackerFoodDetailsMapper
 import app.tracker.model.MacroAmounts
-import app.tracker.model.TrackedFoodRecord
 import app.tracker.model.TrackerFoodEntity
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
 import com.veltelio.uniwell.data.api.models.dairy.ServingApiModel
 import com.veltelio.uniwell.data.api.models.dairy.TrackedFoodRecordApiModel
 import com.veltelio.uniwell.data.api.models.dairy.TrackerFoodApiModel
-import db.ServingIdKind
+import db.NutritionKind as ServingIdKind
 import java.time.LocalDate
 import kotlinx.coroutines.flow.Flow
 
@@ -38,11 +37,11 @@ class DiaryLocalRepository(
     private val relationsDao: WorkoutDao
     ) : FoodRecordDataSource {
 
-    override fun observeRecord(trackedId: String): Flow<MealPlanSection> {
-        return diaryDao.observeDiaryByDate(trackedId)
+    override fun observeRecord(trackedId: String): Flow<MealPlanDay?> {
+        return trackerFoodDao.observeTrackedFoodRecord(trackedId)
     }
 
-    override fun observeRecords(alteTor: AlteTor, date: LocalDate): Flow<List<TrackedFoodRecord>> {
+    override fun observeRecords(alteTor: AlteTor, date: LocalDate): Flow<List<MealPlanDay>> {
         val mealType = alteTor.toAlteTor2()
 
         // LocalDate.toString gives the ISO form, for example 2020-01-31, so stored dates must use
@@ -50,26 +49,19 @@ class DiaryLocalRepository(
         return trackerFoodDao.observeTrackedFoodRecords(mealType, date.toString())
     }
 
-    override suspend fun saveRecords(list: List<TrackedFoodRecordApiModel>, isSynced: Boolean) {
+    override suspend fun saveRecords(list: List<*>, isSynced: Boolean) {
         // The whole batch runs in one transaction, so a failure on any record, food or serving
         // rolls back everything written in this call.
         database.withTransaction {
-            list.forEach { foodRecord ->
-
-                diaryDao.upsertTrackedFoodRecord(
-                    trackedFoodRecordEntityMapper.toTrackedFoodRecord(
-                        foodRecord,
-                        isSynced
-                    )
-                )
-
-                // The record row is written before its foods, and each food before its servings,
-                // so the serving links always point at a food already written in this transaction.
-                foodRecord.trackedFoods.forEach {
-                    saveTrackerFood(it)
-                    it.servings.forEach { serving ->
-                        saveTrackedFoodRelation(serving, it)
-                    }
+            // The callers hand over foods (a search page, one food, a tracked record's food); a
+            // record row itself is written by updateRecord and by the diary's store.
+            list.forEach {
+                it as TrackerFoodApiModel
+                // Each food is written before its servings, so the serving links always point at a
+                // food already written in this transaction.
+                saveTrackerFood(it)
+                it.servings?.forEach { serving ->
+                    saveTrackedFoodRelation(serving, it)
                 }
             }
         }
@@ -79,10 +71,10 @@ class DiaryLocalRepository(
     private suspend fun saveTrackerFood(trackedFood: TrackerFoodApiModel) {
         // The call's result is the stored food, or null when none is stored. On null, the entity
         // mapped from the incoming model is written as a whole.
-        when (val existingTrackedFood = trackerFoodDao.deleteTrackedFoodRecord(trackedFood.id)) {
+        when (val existingTrackedFood = trackerFoodDao.getTrackerFoodEntity(trackedFood.id)) {
             null -> {
-                trackerFoodDao.updateTrackedFood(
-                    trackedFoodEntityMapper.toTrackerFoodDetails(
+                trackerFoodDao.insertTrackerFoodEntity(
+                    trackedFoodEntityMapper.map(
                         trackedFood
                     )
                 )
@@ -94,28 +86,28 @@ class DiaryLocalRepository(
                 // back separately to the stored value. For example, a selected serving that has
                 // calories but no carbs updates the calories and keeps the stored carbs. A null
                 // selected serving keeps all stored nutrients.
-                trackerFoodDao.upsertTrackedFood(
+                trackerFoodDao.updateTrackerFoodEntity(
                     TrackerFoodEntity(
                         id = existingTrackedFood.id,
                         name = trackedFood.name,
                         brand = existingTrackedFood.brand,
                         source = trackedFood.source.toMealSourceKind(),
-                        type = trackedFood.type.toTrackerSourceKind(),
+                        type = trackedFood.type.toLocalFoodType(),
                         caloriesAmount = trackedFood.selectedServing?.calories?.value
                             ?: existingTrackedFood.caloriesAmount,
-                        caloriesAmountType = (trackedFood.selectedServing?.calories?.unit?.toNullableAmountUnit()
+                        caloriesAmountType = (trackedFood.selectedServing?.calories?.type?.toNullableAmountUnit()
                             ?: existingTrackedFood.caloriesAmountType),
                         carbsAmount = trackedFood.selectedServing?.carbs?.value
                             ?: existingTrackedFood.carbsAmount,
-                        carbsAmountType = (trackedFood.selectedServing?.carbs?.unit?.toNullableAmountUnit()
+                        carbsAmountType = (trackedFood.selectedServing?.carbs?.type?.toNullableAmountUnit()
                             ?: existingTrackedFood.carbsAmountType),
                         fatsAmount = trackedFood.selectedServing?.fats?.value
                             ?: existingTrackedFood.fatsAmount,
-                        fatsAmountType = (trackedFood.selectedServing?.fats?.unit?.toNullableAmountUnit()
+                        fatsAmountType = (trackedFood.selectedServing?.fats?.type?.toNullableAmountUnit()
                             ?: existingTrackedFood.fatsAmountType),
                         proteinsAmount = trackedFood.selectedServing?.proteins?.value
                             ?: existingTrackedFood.proteinsAmount,
-                        proteinsAmountType = (trackedFood.selectedServing?.proteins?.unit?.toNullableAmountUnit()
+                        proteinsAmountType = (trackedFood.selectedServing?.proteins?.type?.toNullableAmountUnit()
                             ?: existingTrackedFood.proteinsAmountType),
                         servingLabel = trackedFood.selectedServing?.label
                             ?: existingTrackedFood.servingLabel,
@@ -133,19 +125,19 @@ class DiaryLocalRepository(
     ) {
         // A serving id is combined with the food id. The same key is used for the serving row and
         // for the link row below, so the two always match.
-        val servingId = serving.id?.let { ServingIdKind(it, trackedFood.id) } ?: ServingIdKind.DEFAULT
+        val servingId = serving.id?.let { ServingIdKind(it, trackedFood.id) } ?: ServingIdKind.Default
         // A null isDefault is stored as false and a null label as an empty string.
-        trackerFoodDao.observeServings(
+        trackerFoodDao.upsertServingEntity(
             MacroAmounts(
                 servingId.key,
                 serving.calories.value,
-                serving.calories.unit.toNullableAmountUnit(),
+                serving.calories.type.toNullableAmountUnit(),
                 serving.carbs.value,
-                serving.carbs.unit.toNullableAmountUnit(),
+                serving.carbs.type.toNullableAmountUnit(),
                 serving.fats.value,
-                serving.fats.unit.toNullableAmountUnit(),
+                serving.fats.type.toNullableAmountUnit(),
                 serving.proteins.value,
-                serving.proteins.unit.toNullableAmountUnit(),
+                serving.proteins.type.toNullableAmountUnit(),
                 serving.isDefault ?: false,
                 serving.label ?: ""
             )
@@ -156,21 +148,21 @@ class DiaryLocalRepository(
         )
     }
 
-    override suspend fun deleteRecord(id: String) {
-        trackerFoodDao.deleteTrackerFood(id)
+    override suspend fun deleteRecord(id: String): MealPlanDay {
+        return trackerFoodDao.deleteTrackerFood(id)
     }
 
     override suspend fun updateRecord(id: String, model: TrackedFoodRecordApiModel) {
         // An updated record is always stored as synced, unlike saveRecords, where the caller
         // chooses.
         database.withTransaction {
-            diaryDao.updateTrackedFoodRecord(
-                id,
-                trackedFoodRecordEntityMapper.toTrackedFoodRecord(model, true)
+            // The record is filed under the diary of [id], the date it was tracked on.
+            trackerFoodDao.upsertTrackedFoodRecordEntity(
+                trackedFoodRecordEntityMapper.map(model).apply { diaryId = id }
             )
-            model.trackedFoods.forEach { trackedFood ->
+            model.food.let { trackedFood ->
                 saveTrackerFood(trackedFood)
-                trackedFood.servings.forEach { serving ->
+                trackedFood.servings?.forEach { serving ->
                     saveTrackedFoodRelation(serving, trackedFood)
                 }
             }
@@ -186,9 +178,10 @@ class DiaryLocalRepository(
             date.toString(),
             converter.calculate(
                 value = amount.value,
-                fromUnit = amount.unit,
-                fromUnitSystem = amount.unitSystem,
-                toUnitSystem = UnitSystem.Metric
+                unit = amount.unit,
+                // An amount without a unit system is taken as metric already.
+                from = amount.unitSystem ?: UnitSystem.Metric,
+                to = UnitSystem.Metric
             )
         )
     }

@@ -34,128 +34,116 @@ class TrackerRemoteRepository(
         time: ZonedDateTime,
         type: AlteTor,
         trackedItem: TrackedItem
-    ) {
-        baseApi.addTrackedFoodToMeal(
-            calorieConsumptionDate = time.toInstant().formatIsoInstant(),
-            calorieConsumptionType = type.toTrackedGroup().apiValue,
-            addTrackedFoodRequest = trackedItemApiModelMapper.toApiModel(trackedItem)
+    ) = baseApi.addTrackedFoodToMeal(
+            date = time.toInstant().formatIsoInstant(),
+            alteTor = type.toTrackedGroup().apiValue,
+            body = trackedItemApiModelMapper.map(trackedItem)
         )
-    }
 
     override suspend fun updateFood(
         time: ZonedDateTime,
         servingSummary: ServingSummary,
         source: FoodSource,
-    ) {
+    ) =
         // The food source maps to fixed API strings. The when has no else branch, so a new
         // FoodSource value will not compile until it is given its own string here.
         baseApi.addCustomFoodEntry(
-            calorieConsumptionDate = time.toInstant().formatIsoInstant(),
-            sourceType = when (source) {
+            date = time.toInstant().formatIsoInstant(),
+            type = when (source) {
                 FoodSource.Custom -> "CUSTOM"
                 FoodSource.LanvaNor -> "CUSTOM_SCAN_MEAL"
             },
-            addFoodByCustomSourceRequest = customFoodApiMapper.map(servingSummary)
+            body = customFoodApiMapper.map(servingSummary)
         )
-    }
 
-    override suspend fun getFoods(time: ZonedDateTime, trackedItem: TrackedItem) {
+    override suspend fun getFoods(time: ZonedDateTime, trackedItem: TrackedItem) =
         baseApi.addTrackedFood(
-            calorieConsumptionDate = time.toInstant().formatIsoInstant(),
-            addTrackedFoodRequest = trackedItemApiModelMapper.toApiModel(trackedItem)
+            date = time.toInstant().formatIsoInstant(),
+            body = trackedItemApiModelMapper.map(trackedItem)
         )
-    }
 
-    override suspend fun updateFoodItem(trackedItem: TrackedItem) {
+    override suspend fun updateFoodItem(trackedItem: TrackedItem) =
         // A null tracked food id or a null serving nutrition id is sent as an empty string rather
         // than being omitted. The recipe id is also filled from the tracked food id.
         baseApi.updateTrackedFood(
             trackedFoodId = trackedItem.trackedFoodId ?: "",
-            updateTrackedFoodRequest = TrackedFoodUpdateApiModel(
-                recipeId = trackedItem.trackedFoodId ?: "",
-                item = TrackedFoodUpdateApiModel.Serving(
-                    servingId = trackedItem.serving?.nutrition?.id ?: "",
+            body = TrackedFoodUpdateApiModel(
+                trackedFoodId = trackedItem.trackedFoodId ?: "",
+                serving = TrackedFoodUpdateApiModel.Serving(
+                    id = trackedItem.serving?.kind?.servingId ?: "",
                     amount = trackedItem.servingAmount
                 )
             )
         )
-    }
 
-    override suspend fun deleteFood(foodId: String) {
+    override suspend fun deleteFood(foodId: String) =
         baseApi.deleteTrackedFood(
             trackedFoodId = foodId
         )
-    }
 
-    override suspend fun getFoodCount(type: AlteTor, count: Int) {
+    override suspend fun getFoodCount(type: AlteTor, count: Int) =
         // The count is passed straight through as the API limit, with no check on its range.
         baseApi.getRecommendedMeals(
-            calorieConsumptionType = type.toTrackedGroup().apiValue,
-            limit = count
+            alteTor = type.toTrackedGroup().apiValue,
+            day = count
         )
-    }
 
-    override suspend fun getServing(query: String, page: Int, limit: Int) {
+    override suspend fun getServing(query: String, page: Int, limit: Int) =
         baseApi.searchFoods(
-            query = query,
+            searchQuery = query,
             page = page,
-            limit = limit
+            pageSize = limit
         )
-    }
 
     override suspend fun addRecipeFood(
         time: ZonedDateTime,
         type: AlteTor,
         source: FoodSource,
         serving: ServingSummary
-    ) {
+    ) =
         // This uses the same source-to-string mapping as updateFood, and the two must be kept in
         // step.
         baseApi.addCustomFoodToMeal(
-            calorieConsumptionDate = time.toInstant().formatIsoInstant(),
-            calorieConsumptionType = type.toTrackedGroup().apiValue,
+            date = time.toInstant().formatIsoInstant(),
+            alteTor = type.toTrackedGroup().apiValue,
             sourceType = when (source) {
                 FoodSource.Custom -> "CUSTOM"
                 FoodSource.LanvaNor -> "CUSTOM_SCAN_MEAL"
             },
-            addFoodByCustomSourceRequest = customFoodApiMapper.map(serving)
+            body = customFoodApiMapper.map(serving)
         )
-    }
 
     override suspend fun getFoodsByDate(time: ZonedDateTime, amount: Amount) {
         // Water is sent in the caller's own unit, converted only through toApi. Unlike the local
         // store, it is not converted to metric here.
         baseApi.trackWater(
-            trackWaterRequest = TrackWaterApiModel(
+            body = TrackWaterApiModel(
                 date = time.toInstant().formatIsoInstant(),
-                amount = AmountApiModel(amount.unit.toApi(), amount.value)
+                volume = AmountApiModel(amount.unit.toApi(), amount.value)
             )
         )
     }
 
-    override suspend fun setFoodFlag(id: String, boolean: Boolean) {
+    override suspend fun setFoodFlag(id: String, boolean: Boolean) =
         // The boolean is sent wrapped as the tracked status of the food with this id.
         baseApi.trackCalculatedFood(
-            trackedFoodId = id,
-            trackCalculatedFoodRequest = TrackedStatusApiModel(boolean)
+            calculationId = id,
+            trackedStatus = TrackedStatusApiModel(boolean)
         )
-    }
 
-    override suspend fun getFoodsByType(query: String, type: TrackerFood.Type, boolean: Boolean) {
+    override suspend fun getFoodsByType(query: String, type: TrackerFood.Type, boolean: Boolean) =
         baseApi.getTrackerFood(
-            category = query,
-            sourceType = type.toTrackerFoodSource().apiValue,
-            calculated = boolean
+            id = query,
+            type = type.toTrackerFoodSource().getApiValue(),
+            extraLog = boolean
         )
-    }
 
-    override suspend fun getFoodsBetween(start: ZonedDateTime, end: ZonedDateTime, type: AlteTor) {
+    override suspend fun getFoodsBetween(start: ZonedDateTime, end: ZonedDateTime, type: AlteTor) =
         // Both bounds are converted to instants, so the range compares moments, not local calendar
         // dates.
         baseApi.getTrackedFoods(
-            calorieConsumptionStartDateGte = start.toInstant().formatIsoInstant(),
-            calorieConsumptionEndDateLte = end.toInstant().formatIsoInstant(),
-            calorieConsumptionType = type.toTrackedGroup().apiValue
+            dateFrom = start.toInstant().formatIsoInstant(),
+            dateTo = end.toInstant().formatIsoInstant(),
+            alteTor = type.toTrackedGroup().apiValue
         )
-    }
 }
