@@ -2,7 +2,7 @@ package app.mapper3
 
 import mapping.Mapper
 import app.model2.Exercise2
-import voiceover.VoiceOver
+import app.voiceover.entity.VoiceOver
 
 /**
  * [Mapper] from [VoiceOver] into [Exercise2]
@@ -22,9 +22,13 @@ class VoiceOverEntityMapper : Mapper<VoiceOver, Exercise2>() {
         return Exercise2(
             id = source.id,
             name = source.name,
-            asset = source.asset ?: throw IllegalStateException("Asset couldn't be null"),
+            asset = source.audioUrl ?: throw IllegalStateException("Asset couldn't be null"),
             type = source.type.toVoiceOverCueType(),
-            extra = source.index?.let { Exercise2.VoiceOverExtra(it) },
+            extra = source.extraIndex?.let { Exercise2.VoiceOverExtra(it) },
         )
     }
 }
+
+/** The two enums list the same entries, so the cue type is found by name. */
+private fun VoiceOver.VoiceOverType.toVoiceOverCueType(): Exercise2.VoiceOverType =
+    Exercise2.VoiceOverType.valueOf(name)

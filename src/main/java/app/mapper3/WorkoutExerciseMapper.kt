@@ -7,7 +7,7 @@ import app.workout.model.WorkoutItem
 class WorkoutExerciseMapper(
     private val workoutRestMapper: WorkoutRestMapper,
     private val exercisesMapper: ExerciseMapper,
-) : Mapper() {
+) : Mapper<Any?, WorkoutItem.ExerciseSet>() {
 
     /**
      * Throws ClassCastException unless source is an ExerciseCompound.
@@ -21,7 +21,7 @@ class WorkoutExerciseMapper(
      * point.
      */
     fun toWorkoutExercise(from: ExerciseCompound): WorkoutItem.ExerciseSet {
-        val workoutSet = from.workoutSet
+        val workoutSet = from.exercise!!
         val primary = from.primary?.let { workoutRestMapper.toRestDomain(it) }
         val secondary = from.secondary?.let { workoutRestMapper.toRestDomain(it) }
         // A null target throws; rests are optional and pass through as null.
@@ -29,14 +29,14 @@ class WorkoutExerciseMapper(
 
         // The domain id is the block position, while the set's own id goes into workoutSetId.
         return WorkoutItem.ExerciseSet(
-            id = workoutSet.blockPosition,
-            workoutSetId = workoutSet.id,
+            position = workoutSet.position,
+            id = workoutSet.id,
             reps = workoutSet.reps,
-            sets = workoutSet.count,
+            sets = workoutSet.sets,
             duration = workoutSet.duration,
             exercise = target,
-            primaryRest = primary,
-            secondaryRest = secondary
+            firstRest = primary,
+            regularRest = secondary
         )
     }
 }

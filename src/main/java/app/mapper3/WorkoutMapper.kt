@@ -4,6 +4,7 @@ import units.UnitSystemManager
 import mapping.Mapper
 import app.compound.WorkoutDetailCompound
 import app.model2.WorkoutDetails
+import app.data.mapper.toAmountUnit
 import app.model5.Amount
 
 /**
@@ -30,7 +31,7 @@ class WorkoutMapper(
     fun mapWorkout(detailCompound: WorkoutDetailCompound): WorkoutDetails {
         // Sets are mapped first and then ordered by position, so the database order of workoutSets
         // has no effect on the result.
-        val workoutSets = detailCompound.workoutSets.map { workoutSetEntity ->
+        val workoutSets = detailCompound.exercises!!.map { workoutSetEntity ->
             workoutSetMapper.map(workoutSetEntity)
         }.sortedBy { it.position }
 
@@ -45,20 +46,21 @@ class WorkoutMapper(
                 name = name,
                 imageUrl = imageUrl,
                 duration = Amount(
-                    value = duration,
-                    amountUnit = Amount.AmountUnit.Duration,
+                    value = duration.toFloat(),
+                    unit = Amount.AmountUnit.Duration,
                     unitSystem = unitSystemManager.unitSystem,
                 ),
                 exercisesCount = exercisesCount,
                 perfectMatch = perfectMatch,
-                caloriesAmount = unitSystemManager.createAmount(
+                calories = unitSystemManager.createAmount(
                     value = caloriesAmount,
                     unit = caloriesAmountType.toAmountUnit(),
+                    unitSystem = null,
                 ),
-                workoutItems = workoutSets,
+                workoutSets = workoutSets,
                 shortRestDuration = shortRestDuration,
-                properties = detailCompound.sets.map(workoutPropertyMapper::map),
-                equipments = detailCompound.notes.map(workoutEquipmentMapper::map),
+                workoutProperties = ArrayList(detailCompound.sets.map(workoutPropertyMapper::map)),
+                equipment = ArrayList(detailCompound.notes.map(workoutEquipmentMapper::map)),
             )
         }
     }

@@ -4,7 +4,7 @@ import mapping.Mapper
 import app.workout3.WorkoutProperty
 import workout.WorkoutCategory
 
-class WorkoutProgramElementMapper : Mapper() {
+class WorkoutProgramElementMapper : Mapper<Any?, WorkoutProperty>() {
     /**
      * The category's system name becomes the subtitle and its name the title.
      */
@@ -12,9 +12,9 @@ class WorkoutProgramElementMapper : Mapper() {
         return (source as WorkoutCategory).run {
             WorkoutProperty(
                 id = id,
-                type = type.toProgramElementProperties(),
-                title = name,
-                subtitle = systemName
+                type = type,
+                name = name,
+                systemName = systemName
             )
         }
     }

@@ -2,9 +2,9 @@ package app.mapper3
 
 import mapping.Mapper
 import app.workout.model.RestDomain
-import app.workout3.models.ExerciseSetApiModel
+import exercise.ExerciseSetApiModel
 
-class WorkoutRestMapper : Mapper() {
+class WorkoutRestMapper : Mapper<Any?, RestDomain>() {
     override fun map(source: Any?): RestDomain {
         return toRestDomain(source as ExerciseSetApiModel)
     }
@@ -22,7 +22,8 @@ class WorkoutRestMapper : Mapper() {
                     ExerciseSetApiModel.RestType.BetweenRound -> RestDomain.StepType.BetweenRound
                     ExerciseSetApiModel.RestType.WaterTime -> RestDomain.StepType.WaterTime
                 },
-                imageUrl = imageUrl,
+                imageUrl = null,
+                voiceOverAnnouncementUrl = voiceOverAnnouncementUrl,
                 duration = duration,
                 name = name
             )

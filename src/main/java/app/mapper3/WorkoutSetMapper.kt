@@ -3,15 +3,15 @@ package app.mapper3
 import mapping.Mapper
 import app.compound.ExerciseCompound
 import app.workout.model.WorkoutItem
-import workout.RelationType
+import workout.RelationEntry.SetKind as RelationType
 
 class WorkoutSetMapper(
     private val workoutExerciseSetMapper: WorkoutExerciseMapper,
     private val workoutSuperSetMapper: WorkoutSuperSetMapper
-) : Mapper() {
+) : Mapper<Any?, WorkoutItem>() {
 
     override fun map(source: Any?): WorkoutItem {
-        val workoutSet = (source as ExerciseCompound).workoutSet
+        val workoutSet = (source as ExerciseCompound).exercise!!
         // Exhaustive over RelationType; Unknown yields the shared empty item rather than throwing.
         return when (workoutSet.type) {
             RelationType.Unknown -> WorkoutItem.EmptyItem.EMPTY

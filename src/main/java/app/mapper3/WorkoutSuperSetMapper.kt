@@ -6,7 +6,7 @@ import app.workout.model.WorkoutItem
 
 class WorkoutSuperSetMapper(
     private val workoutExerciseSetMapper2: ExerciseSetMapper
-) : Mapper() {
+) : Mapper<Any?, WorkoutItem.SuperSet>() {
 
     override fun map(source: Any?): WorkoutItem.SuperSet {
         return toSuperSet(source as ExerciseCompound)
@@ -17,16 +17,16 @@ class WorkoutSuperSetMapper(
      * position.
      */
     fun toSuperSet(from: ExerciseCompound): WorkoutItem.SuperSet {
-        val workoutSet = from.workoutSet
+        val workoutSet = from.exercise!!
         // Nested sets go through ExerciseSetMapper, so each one needs a non-null target.
-        val sets = workoutExerciseSetMapper2.mapItems(from.sets)
+        val sets = workoutExerciseSetMapper2.mapAll(from.sets)
 
         return WorkoutItem.SuperSet(
             id = workoutSet.id,
-            blockPosition = workoutSet.blockPosition,
-            sets = workoutSet.count,
+            position = workoutSet.position,
+            rounds = workoutSet.sets,
             duration = workoutSet.duration,
-            exercises = sets
+            exerciseSets = sets
         )
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * the domain model.
  */
 internal class SubscribeExerciseDetailsFlow(
-    private val upstream: Flow<app.db.Exercise>,
+    private val upstream: Flow<exercise.Exercise>,
     private val repository: WorkoutRepositoryImpl
 ): Flow<Exercise> {
     override suspend fun collect(collector: FlowCollector<Exercise>) {

@@ -1,6 +1,6 @@
 package app.data.repository
 
-import mapping.Mapper
+import app.compound.WorkoutCompound
 import app.workout3.Workout
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -10,12 +10,12 @@ import kotlinx.coroutines.flow.FlowCollector
  * re-emitted as one list.
  */
 internal class SubscribeNorreLorFlow(
-    private val upstream: Flow<List<*>>,
+    private val upstream: Flow<List<WorkoutCompound>>,
     private val repository: WorkoutRepositoryImpl
 ): Flow<List<Workout>> {
     override suspend fun collect(collector: FlowCollector<List<Workout>>) {
         upstream.collect { list ->
-            collector.emit(Mapper.mapAll(repository.workoutMapper, list))
+            collector.emit(repository.workoutMapper.mapAll(list))
         }
     }
 }

@@ -15,7 +15,7 @@ internal class SubscribeWorkoutDetailsFlow(
 ): Flow<WorkoutDetails> {
     override suspend fun collect(collector: FlowCollector<WorkoutDetails>) {
         upstream.collect { compound ->
-            collector.emit(repository.workoutDetailsMapper.toWorkoutDetails(compound))
+            collector.emit(repository.workoutDetailsMapper.mapWorkout(compound))
         }
     }
 }

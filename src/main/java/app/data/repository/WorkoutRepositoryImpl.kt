@@ -7,11 +7,11 @@ import app.workout.entities.ContentItem
 import app.model2.WorkoutDetails
 import app.model3.Page
 import app.mapper3.ExerciseMapper
-import app.mapper3.VoiceOverMapper
-import app.mapper3.WorkoutDetailsMapper
+import app.mapper3.VoiceOverEntityMapper
+import app.mapper3.WorkoutIdsMapper
 import app.mapper3.WorkoutMapper
 import app.mapper3.WorkoutMapper2
-import com.veltelio.uniwell.data.api.models.workout.exercise.ExerciseApiModel
+import com.veltelio.uniwell.data.api.models.workout.SetUnits
 import data.api.services.WorkoutApi
 import java.time.LocalDate
 
@@ -22,10 +22,10 @@ import java.time.LocalDate
 internal class WorkoutRepositoryImpl(
     private val localDataSource: WorkoutRemoteApi,
     private val remoteDataSource: WorkoutSyncApi,
-    val workoutDetailsMapper: WorkoutDetailsMapper,
+    val workoutDetailsMapper: WorkoutMapper,
     val exerciseMapper: ExerciseMapper,
-    private val voiceOverMapper: VoiceOverMapper,
-    private val workoutPageIdsMapper: WorkoutMapper,
+    private val voiceOverMapper: VoiceOverEntityMapper,
+    private val workoutPageIdsMapper: WorkoutIdsMapper,
     val workoutMapper: WorkoutMapper2,
     private val workout2ExerciseApiMapper: Workout2ExerciseApiMapper
 ) : WorkoutApi {
@@ -33,7 +33,7 @@ internal class WorkoutRepositoryImpl(
         SubscribeNorreLorFlow(localDataSource.observeExercises(), this)
 
     override suspend fun getWorkoutCount(): Int =
-        localDataSource.getWorkoutDays()
+        localDataSource.getWorkoutDays() as Int
 
     override fun getWorkoutSource(workoutId: String): SubscribeWorkoutDetailsFlow =
         SubscribeWorkoutDetailsFlow(localDataSource.observeExercise(workoutId), this)
@@ -55,13 +55,13 @@ internal class WorkoutRepositoryImpl(
         val response = remoteDataSource.fetchWorkoutsPage(page = page, pageSize = pageSize)
         // forceReload is passed through to the local store, which decides how the saved rows are
         // replaced.
-        localDataSource.saveExercises(response.content, forceReload)
-        return workoutPageIdsMapper.toPagedResult(response)
+        response.content.forEach { localDataSource.postWorkout(it) }
+        return workoutPageIdsMapper.map(response) as Page<String>
     }
 
     override suspend fun fetchActivities() = localDataSource
         .fetchPlans()
-        .map(voiceOverMapper::mapVoiceOverEntity)
+        .map(voiceOverMapper::map)
 
     override suspend fun fetchExerciseDetails(exerciseId: String) {
         val workoutV2 = remoteDataSource.deleteExercise(exerciseId)
@@ -69,16 +69,16 @@ internal class WorkoutRepositoryImpl(
         // and are null when the key is absent.
         val contentItem = ContentItem(
             id = workoutV2.id,
-            kind = ContentItem.ExerciseKind.Exercise,
-            image = workoutV2.media["image"],
-            videoMain = workoutV2.media["videoMain"],
-            voiceOverName = workoutV2.media["voiceOverName"],
-            voiceOverDetails = workoutV2.media["voiceOverDetails"],
+            type = ContentItem.ExerciseKind.Exercise,
+            imageUrl = workoutV2.assets["image"]?.url,
+            videoMainUrl = workoutV2.assets["videoMain"]?.url,
+            voiceOverNameUrl = workoutV2.assets["voiceOverName"]?.url,
+            voiceOverDetailsUrl = workoutV2.assets["voiceOverDetails"]?.url,
             name = workoutV2.name,
-            isTimeBased = workoutV2.variation == ExerciseApiModel.Variation.Time,
-            exerciseType = workout2ExerciseApiMapper.toExerciseType(workoutV2),
-            enabled = workoutV2.isYoutubeVideo ?: true,
-            tags = workoutV2.tags
+            hasCountdown = workoutV2.setUnits == SetUnits.Time,
+            setUnits = workout2ExerciseApiMapper.toExerciseType(workoutV2),
+            isDark = workoutV2.dark ?: true,
+            description = workoutV2.description
         )
 
         // Writes the list entry before the full model.
@@ -87,7 +87,7 @@ internal class WorkoutRepositoryImpl(
     }
 
     override suspend fun fetchWorkout(workoutId: String): WorkoutDetails {
-        val workout = localDataSource.updateExercise(workoutId)
+        val workout = localDataSource.updateExercise(workoutId)!!
 
         return workoutDetailsMapper.mapWorkout(workout)
     }
