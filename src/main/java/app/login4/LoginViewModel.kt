@@ -197,6 +197,8 @@ class LoginViewModel internal constructor(
                 UnitResult.Success -> {
                     viewModelScope.launch {
                         onLoginSuccess(email, false)
+                        // The checked email goes on to its PIN code screen.
+                        onResultReceivedContinuation(email, emailKnown)
                     }
                 }
 
