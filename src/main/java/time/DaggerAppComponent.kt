@@ -1,5 +1,36 @@
 package time
 
+import app.data.repository.TrackerRepositoryImpl
+import app.diary2.DiaryLocalDataSource
+import app.mapper3.FoodInfoMapper
+import app.tracker.api.FoodRecordDataSource
+import app.tracker.mapper.CustomFoodMapper
+import app.tracker.mapper.TrackedFoodItemMapper
+import app.tracker.mapper.TrackedFoodRecordMapper
+import app.tracker.mapper.TrackedItemApiMapper
+import app.tracker.mapper.TrackerFoodDetailsMapper
+import app.tracker.mapper.TrackerFoodFromApiMapper
+import app.tracker.mapper.TrackerFoodListMapper
+import app.tracker.repository.TrackerRemoteRepository
+import app.tracker.repository.DiaryLocalRepository as TrackerRecordsLocalRepository
+import app.data.mapper.Workout2ExerciseApiMapper
+import app.mapper3.ExerciseMapper
+import app.mapper3.ExerciseSetMapper
+import app.mapper3.VoiceOverEntityMapper
+import app.mapper3.WorkoutEquipmentMapper
+import app.mapper3.WorkoutExerciseMapper
+import app.mapper3.WorkoutIdsMapper
+import app.mapper3.WorkoutMapper
+import app.mapper3.WorkoutProgramElementMapper
+import app.mapper3.WorkoutRestMapper
+import app.mapper3.WorkoutSetMapper
+import app.mapper3.WorkoutSuperSetMapper
+import app.workout.data.WorkoutApiAdapter
+import app.listener.ItemsCallback
+import app.zendesk.ZendeskTicketService
+import com.veltelio.uniwell.presentation.contactus.fragments.ContactUsFragment
+import supportconfig.ZendeskConfig
+import viewmodel.ContactUsViewModel
 import achievement.data.AchievementRepositoryImpl
 import achievements2.AchievementsApi
 import app.achievements.repository.AchievementsRepositoryImpl
@@ -1273,6 +1304,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 ),
             )
         },
+        ContactUsViewModel::class.java to Provider { ContactUsViewModel(zendeskTicketService) },
         LogMealViewModel::class.java to Provider {
             val foodLog = bound(FoodLogApi::class.java)
             LogMealViewModel(
@@ -1305,6 +1337,8 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         QuizBodyMeasurementFragment::class.java to Provider { QuizBodyMeasurementFragment(analytics).withViewModels() },
         QuizCommonStepFragment::class.java to Provider { QuizCommonStepFragment(analytics).withViewModels() },
         QuizTargetWeightFragment::class.java to Provider { QuizTargetWeightFragment(analytics).withViewModels() },
+        // Contact us, opened from the login screen's support link.
+        ContactUsFragment::class.java to Provider { ContactUsFragment(analytics).withViewModels() },
         // Email log-in (from the welcome pager and the paywall); its document links read BaseFragment's localizationProvider.
         LoginFragment::class.java to Provider {
             LoginFragment(viewModelFactory, analytics).withViewModels()
@@ -1606,6 +1640,59 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         },
         AchievementsRepository::class.java to Provider { achievementsRepository },
         RemoteDataSource::class.java to Provider { achievementsRepository },
+        // The food tracker: diary records in the local tables, foods and logging through the tracker service.
+        FoodLogApi::class.java to Provider {
+            val trackerFoodFromApiMapper = TrackerFoodFromApiMapper(unitSystemManager)
+            val trackerFoodMapper = TrackerFoodMapper(unitSystemManager, CalculatedServingMapper(unitSystemManager))
+            TrackerRepositoryImpl(
+                localDataSource = trackerRecordsLocalDataSource,
+                remoteDataSource = TrackerRemoteRepository(retrofit.create(MobileApi::class.java), TrackedItemApiMapper(), CustomFoodMapper()),
+                diaryLocalDataSource = bound(TrackedGroupDataSource::class.java),
+                trackedFoodPageMapper = TrackerFoodListMapper(trackerFoodFromApiMapper),
+                trackedFoodRecordMapper = TrackedFoodEntityMapper(trackerFoodMapper, CalculatedServingMapper(unitSystemManager)),
+                trackerFoodMapper = trackerFoodMapper,
+                mealPlanLocalDataSource = (appDatabase as AppDatabase_Impl)._ingredientQueries.value,
+                networkResponseApiErrorMapper = ApiErrorResponseMapper(moshi),
+                cpfFoodInfoMapper = FoodInfoMapper(unitSystemManager),
+                trackedFoodRecordFromApiMapper = TrackedFoodItemMapper(trackerFoodFromApiMapper, unitSystemManager),
+                trackedFoodFromApiMapper = trackerFoodFromApiMapper,
+            )
+        },
+        // The diary's meal groups, written into the tracker tables.
+        TrackedGroupDataSource::class.java to Provider {
+            DiaryLocalDataSource(
+                appDatabase,
+                (appDatabase as AppDatabase_Impl)._trackerFoodDao.value,
+                trackerRecordsLocalDataSource,
+                TrackedFoodRecordMapper(),
+            )
+        },
+        // The workouts repository: the workouts' local store (WorkoutRemoteApi) filled from the workouts
+        // service, with the mappers in the order ChartProvider (app/data/repository, still left out) passes them.
+        WorkoutApi::class.java to Provider {
+            val exerciseMapper = ExerciseMapper()
+            val restMapper = WorkoutRestMapper()
+            app.data.repository.WorkoutRepositoryImpl(
+                bound(WorkoutRemoteApi::class.java),
+                WorkoutApiAdapter(retrofit.create(app.workout.api.WorkoutApi::class.java)),
+                WorkoutMapper(
+                    unitSystemManager,
+                    WorkoutSetMapper(
+                        WorkoutExerciseMapper(restMapper, exerciseMapper),
+                        WorkoutSuperSetMapper(ExerciseSetMapper(restMapper, exerciseMapper)),
+                    ),
+                    WorkoutProgramElementMapper(),
+                    WorkoutEquipmentMapper(),
+                ),
+                exerciseMapper,
+                VoiceOverEntityMapper(),
+                WorkoutIdsMapper(),
+                WorkoutMapper2(unitSystemManager, ProductMapper()),
+                Workout2ExerciseApiMapper(),
+            )
+        },
+        // Support tickets (the contact form, the rate-us feedback) go through Zendesk Support.
+        ItemsCallback::class.java to Provider { zendeskTicketService },
         // The funnel's store (deferred deep link and quiz type) sits in the general preferences file.
         ConfigStore::class.java to Provider {
             MonetizationRepositoryImpl(moshi, application, application.getSharedPreferences("preferences", Context.MODE_PRIVATE))
@@ -1813,6 +1900,34 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 application.getSharedPreferences("achievements_preferences", Context.MODE_PRIVATE),
             ),
             AchievementRepositoryImpl(retrofit.create(AchievementsApi::class.java)),
+        )
+    }
+
+    // The tracker's local food records (tracked_food_record, tracker_food, servings and their links),
+    // shared by FoodLogApi and TrackedGroupDataSource.
+    private val trackerRecordsLocalDataSource: FoodRecordDataSource by lazy {
+        val database = appDatabase as AppDatabase_Impl
+        TrackerRecordsLocalRepository(
+            appDatabase,
+            database._diaryDao.value,
+            database._trackerFoodDao.value,
+            DefaultUnitConverter(),
+            TrackerFoodDetailsMapper(),
+            TrackedFoodRecordMapper(),
+            database._workoutDao.value,
+        )
+    }
+    /** Zendesk Support tickets (a stand-in in stubs/zendesk here, see README); the account is read from resources. */
+// (none: workoutApi, retrofit and unitSystemManager are already members)
+    private val zendeskTicketService by lazy {
+        ZendeskTicketService(
+            application,
+            ZendeskConfig(
+                url = application.getString(R.string.zendesk_url),
+                applicationId = application.getString(R.string.zendesk_app_id),
+                clientId = application.getString(R.string.zendesk_client_id),
+                ticketSubject = application.getString(R.string.zendesk_ticket_subject),
+            ),
         )
     }
 
