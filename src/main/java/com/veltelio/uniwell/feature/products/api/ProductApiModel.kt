@@ -1,10 +1,12 @@
 package com.veltelio.uniwell.feature.products.api
 
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**
  * A product as the backend sends it; only id, name, chargeType, price and productType are required.
  */
+@JsonClass(generateAdapter = true)
 data class ProductApiModel(
     val productId: String,
     val name: String,
@@ -42,6 +44,8 @@ data class ProductApiModel(
         @Json(name = "ONE_TIME_PAYMENT") OneTimePayment,
         @Json(name = "SUBSCRIPTION") Subscription,
     }
+
+    @JsonClass(generateAdapter = true)
 
     data class DurationApiModel(val unit: SplitDurationUnit, val amount: Float)
 }

@@ -1,8 +1,10 @@
 package com.veltelio.uniwell.feature.productAccess.data.model
 
+import com.squareup.moshi.JsonClass
 /**
  * One product access as the backend sends it.
  */
+@JsonClass(generateAdapter = true)
 data class ProductAccessApiModel(
     val type: Type,
     val expiresAt: String? = null,

@@ -1,5 +1,6 @@
 package com.veltelio.uniwell.feature.monetization.api.model.content
 
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 import com.veltelio.uniwell.feature.monetization.api.model.analytics.MonetizationAnalyticsApiModel
 
@@ -12,18 +13,22 @@ sealed class ButtonApiModel {
     abstract val afterActionButtons: List<ButtonApiModel>?
     abstract val analytics: MonetizationAnalyticsApiModel?
 
+    @JsonClass(generateAdapter = true)
+
     data class ButtonPrimaryApiModel(
         override val text: String,
         override val actionType: ActionType,
-        override val afterActionButtons: List<ButtonApiModel>?,
-        override val analytics: MonetizationAnalyticsApiModel?,
+        override val afterActionButtons: List<ButtonApiModel>? = null,
+        override val analytics: MonetizationAnalyticsApiModel? = null,
     ) : ButtonApiModel()
+
+    @JsonClass(generateAdapter = true)
 
     data class ButtonSecondaryApiModel(
         override val text: String,
         override val actionType: ActionType,
-        override val afterActionButtons: List<ButtonApiModel>?,
-        override val analytics: MonetizationAnalyticsApiModel?,
+        override val afterActionButtons: List<ButtonApiModel>? = null,
+        override val analytics: MonetizationAnalyticsApiModel? = null,
     ) : ButtonApiModel()
 
     enum class ActionType {
