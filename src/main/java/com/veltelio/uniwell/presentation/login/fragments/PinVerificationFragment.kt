@@ -12,6 +12,7 @@ import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.navArgs
 import app.dialog.BaseFragment
 import base.viewBinding
@@ -77,7 +78,18 @@ class PinVerificationFragment : BaseFragment(R.layout.f_verification) {
             .launchIn(viewLifecycle)
 
         viewModel.pinVerificationState
-            .onEach { binding.pinInputView.isEnabled = true }
+            .onEach { state ->
+                binding.pinInputView.isEnabled = true
+                // A verified PIN leaves login the way the login screens' navigation events do.
+                if (state is PinVerificationViewModel.VerificationState.Verified) {
+                    if (state.shouldSkipOnboarding) {
+                        navigateTo(ActionOnlyNavDirections(R.id.toHome))
+                        activity?.finish()
+                    } else {
+                        navigateTo(ActionOnlyNavDirections(R.id.toOnboarding))
+                    }
+                }
+            }
             .launchIn(viewLifecycle)
         viewModel.pinAttempt
             .onEach {
