@@ -4,14 +4,14 @@ import article.Article
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.map
-import refs.TripleRefs
+import articlerelations.ArticleWithRelations
 
 /**
  * Cold flow: each collect subscribes to upstream again, and each emitted TripleRefs becomes one
  * Article, in the same order.
  */
 internal class ArticleDetailsFlow(
-    val upstream: Flow<TripleRefs>,
+    val upstream: Flow<ArticleWithRelations>,
     val articleRepository: ArticlesRepositoryImpl
 ) : Flow<Article> {
     override suspend fun collect(collector: FlowCollector<Article>) {

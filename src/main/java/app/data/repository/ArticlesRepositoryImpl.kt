@@ -2,13 +2,13 @@ package app.data.repository
 
 import article.Article
 import kotlinx.coroutines.flow.Flow
-import app.learn.remote.LocalCacheDao
+import app.learn.remote.RemoteLearnDataSource
 import app.learn.remote.RemoteLearnService
 import app.learn.mapper.ArticleMapper
 import data.api.services.ProfileApi
 
 internal class ArticlesRepositoryImpl(
-    val remote: LocalCacheDao,
+    val remote: RemoteLearnDataSource,
     val local: RemoteLearnService,
     val articleDetailsMapper: ArticleMapper
 ) : ProfileApi {
@@ -18,7 +18,7 @@ internal class ArticlesRepositoryImpl(
      * saved.
      */
     override suspend fun fetchProfile(ArticleId: String) {
-        val articleApiModel = remote.fetchBySlug(ArticleId)
+        val articleApiModel = remote.getArticle(ArticleId)
         local.saveArticle(articleApiModel)
     }
     
@@ -27,7 +27,7 @@ internal class ArticlesRepositoryImpl(
      * unchanged.
      */
     override suspend fun updateProfile(articleId: String, isFavorite: Boolean) {
-        remote.updateFlag(articleId, isFavorite)
+        remote.updateArticleReadStatus(articleId, isFavorite)
         local.updateArticle(articleId, isFavorite)
     }
     

@@ -14,7 +14,7 @@ class ArticleBlockItemMapper(private val articleBlockContentMapper: ArticleBlock
         // Missing nested blocks become an empty list, so text-bearing variants get no content
         // rather than failing.
         val blocks = from.innerBlocks.orEmpty()
-        val contentBlocks = articleBlockContentMapper.mapList(blocks)
+        val contentBlocks = ArrayList(articleBlockContentMapper.mapList(blocks).flatMap { it.chunks })
         return when (from.type) {
             // Unknown types, and any type not listed below, render as a divider.
             ArticleBlockJsonModel.ArticleBlockType.Unknown -> ArticleBlock.Divider
@@ -27,7 +27,7 @@ class ArticleBlockItemMapper(private val articleBlockContentMapper: ArticleBlock
             ArticleBlockJsonModel.ArticleBlockType.OL -> ArticleBlock.OrderedList(contentBlocks)
             // Image and Link ignore nested content blocks and use the block's own image URL or
             // attributes.
-            ArticleBlockJsonModel.ArticleBlockType.Image -> ArticleBlock.Image2(url = from.imageUrl)
+            ArticleBlockJsonModel.ArticleBlockType.Image -> ArticleBlock.Image(imageUrl = from.imageUrl)
             ArticleBlockJsonModel.ArticleBlockType.Link -> ArticleBlock.Link(
                 title = from.attributes?.title ?: "",
                 href = from.attributes?.href ?: ""

@@ -2,7 +2,7 @@ package app.learn.mapper
 
 import article.Article
 import mapping.Mapper
-import refs.TripleRefs
+import articlerelations.ArticleWithRelations
 
 /**
  * Builds a full article, including content blocks, from an article, category and info triple.
@@ -10,26 +10,26 @@ import refs.TripleRefs
 class ArticleMapper(
     private val articleCategoryMapper: ArticleCategoryMapper,
     private val articleContentMapper: ArticleBlockItemMapper
-) : Mapper<TripleRefs, Article>() {
+) : Mapper<ArticleWithRelations, Article>() {
 
-    override fun map(from: TripleRefs): Article {
+    override fun map(from: ArticleWithRelations): Article {
         return mapArticle(from)
     }
 
     /**
      * Maps TripleRefs (article entity, category entity, article info entity) to Article.
      */
-    fun mapArticle(from: TripleRefs): Article {
+    fun mapArticle(from: ArticleWithRelations): Article {
         val articleBaseWithProgress = from.article
         val articleCategory = from.category
-        val articleInfo = from.articleInfo
+        val articleInfo = from.details
         return Article(
-            id = articleBaseWithProgress.articleId,
+            id = articleBaseWithProgress.id,
             title = articleBaseWithProgress.title,
             imageUrl = articleBaseWithProgress.imageUrl,
             isRead = articleBaseWithProgress.isRead,
             category = articleCategoryMapper.map(articleCategory),
-            contents = articleInfo?.blocks?.let {
+            content = articleInfo?.content?.let {
                 articleContentMapper.mapList(it)
             } ?: emptyList()
         )

@@ -106,7 +106,7 @@ interface RemoteLearnService {
 
     fun observeArticleById(
         articleId: String,
-    ): Flow<ArticleWithRelations?>
+    ): Flow<ArticleWithRelations>
 
     suspend fun getCurrentChallenge(): CourseWithSections?
 
