@@ -1,5 +1,9 @@
 package time
 
+import app.data.repository.ArticlesRepositoryImpl
+import app.learn.mapper.ArticleBlockItemMapper
+import app.learn.mapper.ArticleMapper
+import app.mapper3.ChunkArticleBlockMapper
 import app.data.repository.TrackerRepositoryImpl
 import app.diary2.DiaryLocalDataSource
 import app.mapper3.FoodInfoMapper
@@ -1693,6 +1697,18 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         },
         // Support tickets (the contact form, the rate-us feedback) go through Zendesk Support.
         ItemsCallback::class.java to Provider { zendeskTicketService },
+        // The article screen's store: a new repository on every get(), as app/data/repository/ProgressProvider
+        // (still left out) builds it, with the remote source first, then the local learn tables, then the mapper.
+        ProfileApi::class.java to Provider {
+            ArticlesRepositoryImpl(
+                remote = LearnRemoteDataSource(retrofit.create(LearnService::class.java)),
+                local = learnContentStore,
+                articleDetailsMapper = ArticleMapper(
+                    ArticleCategoryMapper(),
+                    ArticleBlockItemMapper(app.mapper3.ArticleBlockContentMapper(ChunkArticleBlockMapper(AttributesApiMapper()))),
+                ),
+            )
+        },
         // The funnel's store (deferred deep link and quiz type) sits in the general preferences file.
         ConfigStore::class.java to Provider {
             MonetizationRepositoryImpl(moshi, application, application.getSharedPreferences("preferences", Context.MODE_PRIVATE))
@@ -1930,6 +1946,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             ),
         )
     }
+
 
     private val diaryDataSource get() = bound(DiaryDataSource::class.java)
 
