@@ -116,10 +116,48 @@ def prepare(aars, out, apk):
     open(os.path.join(out, 'res-dirs.txt'), 'w').write('\n'.join(dirs) + '\n')
 
 
+# Platform attributes newer than the framework-res.apk that aapt compiles against, which libraries'
+# styleables name (android:lStar, API 31); their ids are the platform's own.
+PLATFORM_ATTRS = {'lStar': 0x01010647}
+
+
+def add_platform_attrs(lines, aars):
+    """Puts back into their styleables the platform attributes that prepare() dropped for aapt, so that
+    each library finds its index field (ColorStateListItem_android_lStar) and the attr in the array."""
+    arrays = {l.split(None, 3)[2]: i for i, l in enumerate(lines) if l.startswith('int[] styleable ')}
+    have = set(l.split(None, 3)[2] for l in lines if l.startswith('int styleable '))
+    wanted = {}
+    for d in sorted(os.listdir(aars)):
+        r = os.path.join(aars, d, 'R.txt')
+        if os.path.isfile(r):
+            for line in open(r):
+                m = re.match(r'int styleable (\w+)_android_(\w+) ', line)
+                if m and m.group(2) in PLATFORM_ATTRS and m.group(1) in arrays and m.group(0).split()[2] not in have:
+                    wanted.setdefault(m.group(1), set()).add(m.group(2))
+    for name, attrs in wanted.items():
+        i = arrays[name]
+        ids = [int(x, 16) for x in re.findall(r'0x[0-9a-fA-F]+', lines[i])]
+        owned = {}
+        for j, l in enumerate(lines):
+            q = l.split(None, 3)
+            if len(q) == 4 and q[0] == 'int' and q[1] == 'styleable' and q[2].startswith(name + '_') \
+                    and not any(q[2].startswith(o + '_') and len(o) > len(name) for o in arrays):
+                owned[j] = ids[int(q[3])]
+        new_ids = sorted(ids + [PLATFORM_ATTRS[a] for a in attrs])
+        lines[i] = 'int[] styleable %s { %s }\n' % (name, ', '.join('0x%08x' % v for v in new_ids))
+        for j, v in owned.items():
+            q = lines[j].split(None, 3)
+            lines[j] = 'int styleable %s %d\n' % (q[2], new_ids.index(v))
+        for a in sorted(attrs):
+            lines.append('int styleable %s_android_%s %d\n' % (name, a, new_ids.index(PLATFORM_ATTRS[a])))
+    return lines
+
+
 def write_r(aars, rtxt, out, app_packages):
     final = {}
     arrays = {}
-    for line in open(rtxt):
+    lines = add_platform_attrs(open(rtxt).readlines(), aars)
+    for line in lines:
         p = line.split(None, 3)
         if len(p) < 4:
             continue
@@ -128,7 +166,7 @@ def write_r(aars, rtxt, out, app_packages):
         else:
             final[(p[1], p[2])] = p[3].strip()
     everything = {}
-    for line in open(rtxt):
+    for line in lines:
         p = line.split(None, 3)
         if len(p) == 4:
             everything.setdefault(p[1], []).append(
