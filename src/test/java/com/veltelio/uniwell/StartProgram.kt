@@ -77,7 +77,7 @@ class StartProgram {
             step.startsWith("tap:") -> {
                 val key = step.removePrefix("tap:")
                 val view = find(root, key)
-                if (view != null) view.performClick() else {
+                if (view != null) (generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view).performClick() else {
                     val node = findNode(root, key) ?: error("nothing called '$key' on screen")
                     val clickable = generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
                         ?: error("'$key' can't be tapped")

@@ -24,6 +24,7 @@ import app.quiz2.NavigationCollector
 import app.quiz2.QuizStepsCollector
 import app.quiz2.ReloadCollector
 import app.quizresults.QuizViewModel
+import app.database.ScreenQueryFunction
 import quiz.pager.QuizStepPagerAdapter
 import app.ui.util2.setThrottledClickListener
 import reactivecircus.flowbinding.appcompat.navigationClicks
@@ -87,6 +88,7 @@ class QuizFragment(private val fragmentFactory: FragmentFactory) : BaseFragment(
         binding.actionButton.setThrottledClickListener {
             viewModel.onSkipClick()
         }
+        binding.bottomButtonContainer.setThrottledClickListener { ScreenQueryFunction(this, 4).invoke(it) }
 
         viewModel.stepIdsFlow.onEach {
             QuizStepsCollector(this).emit(it)
