@@ -33,15 +33,15 @@ class WorkoutScheduleInfoFragment(
         requireActivity().setColorStatusBar(ContextCompat.getColor(requireContext(), R.color.colorBlack0))
 
         with(binding) {
-            toolbar.setNavigationOnClickListener { navigateUp() }
+            toolbar.setNavigationOnClickListener { dismiss() }
             continueButton.setOnClickListener {
-                navigate(WorkoutScheduleInfoFragmentDirections.actionWorkoutScheduleInfoToWorkoutTypeSurvey(), null)
+                navigateTo(WorkoutScheduleInfoFragmentDirections.actionWorkoutScheduleInfoToWorkoutTypeSurvey(), null)
             }
             skipButton.setOnClickListener {
                 viewModel.onWorkoutSurveySkipClick()
 
                 // Leaves onboarding for the home screen and closes the hosting activity
-                navigate(ActionOnlyNavDirections(R.id.action_workoutScheduleInfo_to_home), null)
+                navigateTo(ActionOnlyNavDirections(R.id.action_workoutScheduleInfo_to_home), null)
                 // Finishes the activity after navigating so that back cannot return into
                 // onboarding.
                 activity?.finish()
