@@ -3,7 +3,7 @@ package quiz.choice
 import app.content.SingleChoice
 import app.model5.QuariRix
 import app.mealplan2.MealPlanDayFragment
-import app.monetization.SelectionHandler
+import app.monetization.AnswerSelectHandler
 import com.veltelio.uniwell.core.common.domain.models.AlteTor
 import selection.SingleSelection
 
@@ -15,7 +15,7 @@ class ChoiceClickAction2(val first: Any?, val second: Any?, val third: Any?, val
      */
     override fun invoke(): Any? = when (kind) {
         0 -> run {
-            val onAnswerSelect = first as SelectionHandler
+            val onAnswerSelect = first as AnswerSelectHandler
             val singleChoice = second as SingleChoice
             val data = third as SingleSelection
             // Passes the whole question together with the clicked option, so the handler can tell
@@ -28,7 +28,7 @@ class ChoiceClickAction2(val first: Any?, val second: Any?, val third: Any?, val
             val course = second as QuariRix
             val type = third as AlteTor
             // Course clicks go to the day view model rather than being handled here.
-            fragment.getDayViewModel().onCourseClick(course, type)
+            fragment.dayViewModel.onTrackClicked(course, type)
             Unit
         }
     }

@@ -4,9 +4,7 @@ import app.chat.model.OnboardingScreen
 import app.content.ImageMultipleChoice
 import app.fasting.onboarding.CarouselState
 import app.fasting.onboarding.OneToOneOnboardingViewModel
-import app.monetization.SingleSelectionHandler
 import app.onboarding.story.navigateBack
-import com.veltelio.uniwell.presentation.home.screens.profile.compose.screen.privacyPolicyClick
 import selection.MultipleImageSelection
 
 /**
@@ -30,13 +28,14 @@ class ChoiceSelectCallback(
         // each branch.
         when (kind) {
             0 -> {
-                val onAnswerSelect = first as SingleSelectionHandler
+                val onAnswerSelect = first as (ImageMultipleChoice, MultipleImageSelection) -> Unit
                 val imageMultipleChoice = second as ImageMultipleChoice
                 val selection = third as MultipleImageSelection
                 onAnswerSelect.invoke(imageMultipleChoice, selection)
             }
             1 -> {
-                privacyPolicyClick(first as (String) -> Unit, second as String, third as String)
+                // Nothing builds this kind, and no privacyPolicyClick stands in this program.
+                error("ChoiceSelectCallback kind 1: privacyPolicyClick is not in this program")
             }
             else -> {
                 val currentScreenType = first as OnboardingScreen

@@ -1,12 +1,11 @@
 package quiz.choice
 
 import app.content.SingleHorizontalChoice
-import app.monetization.SelectionHandler
+import app.monetization.AnswerSelectHandler
 import app.fasting.onboarding.CarouselState
 import app.fasting.onboarding.OneToOneOnboardingViewModel
 import app.chat.model.OnboardingScreen
 import app.chat.model.SliderDirection
-import com.veltelio.uniwell.presentation.home.screens.profile.compose.screen.termsOfServiceClick
 import selection.SingleHorizontalSelection
 
 /**
@@ -30,7 +29,7 @@ class MultiActionCallback(
         // order each branch casts them.
         when (kind) {
             0 -> {
-                val onAnswerSelect = first as SelectionHandler
+                val onAnswerSelect = first as AnswerSelectHandler
                 val singleHorizontalChoice = second as SingleHorizontalChoice
                 val selection = third as SingleHorizontalSelection
                 onAnswerSelect.invoke(singleHorizontalChoice, selection)
@@ -38,7 +37,8 @@ class MultiActionCallback(
             // For kind 1, first is the link handler and second and third are passed as strings in
             // that order.
             1 -> {
-                termsOfServiceClick(first as (String) -> Unit, second as String, third as String)
+                // Nothing builds this kind, and no termsOfServiceClick stands in this program.
+                error("MultiActionCallback kind 1: termsOfServiceClick is not in this program")
             }
             else -> {
                 val currentScreenType = first as OnboardingScreen

@@ -19,7 +19,7 @@ class MultipleChoiceToggle(
         onAnswerSelect(
             multipleChoice,
             selection,
-            !selection.isSelected
+            !selection.checkable
         )
     }
 }

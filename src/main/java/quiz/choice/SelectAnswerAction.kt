@@ -2,7 +2,7 @@ package quiz.choice
 
 import app.monetization.AnswerSelectHandler
 import app.content.SingleChoice
-import selection.AnswerSelection
+import selection.SingleSelection
 
 /**
  * Function object that binds the handler to one question and one selection, so it can be passed
@@ -11,7 +11,7 @@ import selection.AnswerSelection
 internal class SelectAnswerAction(
     val onAnswerSelect: AnswerSelectHandler,
     val singleChoice: SingleChoice,
-    val selection: AnswerSelection
+    val selection: SingleSelection
 ) : () -> Unit {
     override fun invoke() {
         onAnswerSelect.invoke(singleChoice, selection)

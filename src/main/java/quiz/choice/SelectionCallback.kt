@@ -5,7 +5,6 @@ import app.fasting.onboarding.CarouselState
 import app.fasting.onboarding.OneToOneOnboardingViewModel
 import app.onboarding.story.navigateBack
 import app.chat.model.OnboardingScreen
-import app.fasting.onboarding.ui.navigateBack
 import app.monetization.AnswerToggleHandler
 import selection.Selection
 import kotlin.jvm.functions.Function0
@@ -30,7 +29,7 @@ class SelectionCallback(
             val multipleChoice: MultipleChoice = second as MultipleChoice
             val selection: Selection.MultipleVariantSelection = third as Selection.MultipleVariantSelection
             // Passes the inverted current state, so each call flips the variant.
-            onAnswerSelect(multipleChoice, selection, !selection.isSelected)
+            onAnswerSelect(multipleChoice, selection, !selection.withCheckbox)
             Unit
         }
         1 -> {
