@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.monetization.ItemSelectionHandler
 import app.model.Screen
-import monetization.ClearAction
+import app.monetization.NavPaywallAction
 import app.monetization.FocusAndSubmitAction
 import app.monetization.MonetizationSecondClickListener
 import app.monetization.MonetizationFirstClickListener
@@ -37,7 +37,7 @@ import app.monetization.AnimatedVisibilityHolder
 import com.veltelio.uniwell.presentation.monetization.MonetizationViewModel
 import app.monetization.SelectionHandler2
 import app.monetization.MonetizationContentAnimation
-import monetization.ResetAction
+import app.monetization.ToLoginAction
 import app.monetization.SelectionHandler
 import app.monetization.SingleSelectionHandler
 import app.compose.wrappers.QuizBottomBar
@@ -46,7 +46,7 @@ import onboarding.model.UserInputs
 import fragment.lifecycle.viewLifecycle
 import theme.AppTheme
 import transitions.ScreenTransitionSpec
-import app.fasting.changeplantime.UiController
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.base.ClickDebouncer
 
 class MonetizationFragment(
@@ -56,7 +56,7 @@ class MonetizationFragment(
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
-    lateinit var uiController: UiController
+    lateinit var uiController: SoftwareKeyboardController
 
     /** The composition's focus manager, set by MonetizationContent on each pass. */
     lateinit var focusManager: FocusManager
@@ -134,14 +134,14 @@ class MonetizationFragment(
             .clearEvent
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach {
-                onAction(ClearAction(0), null)
+                navigateTo(NavPaywallAction(), null)
             }
             .launchIn(viewLifecycle)
         viewModel
             .resetEvent
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach {
-                onAction(ResetAction(false, false), null)
+                navigateTo(ToLoginAction(false, false), null)
             }
             .launchIn(viewLifecycle)
         viewModel.freeAccessDialogEvent
@@ -179,7 +179,7 @@ class MonetizationFragment(
         AnimatedContent(
             targetState = currentScreen,
             modifier = Modifier.background(AppTheme.colors.background),
-            transitionSpec = ScreenTransitionSpec(this, 2),
+            transitionSpec = ScreenTransitionSpec(viewModel.stack),
             label = "quizScreen"
         ) { screen ->
             MonetizationContentAnimation(
