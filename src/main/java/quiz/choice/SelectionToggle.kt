@@ -19,7 +19,7 @@ class SelectionToggle(
         onAnswerSelect(
             multipleChoice,
             selection,
-            !selection.withCheckbox
+            !selection.isSelectAll
         )
     }
 }
