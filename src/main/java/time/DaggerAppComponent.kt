@@ -1,5 +1,15 @@
 package time
 
+import app.notifications3.OnboardingNotificationRequestViewModel
+import app.notifications3.StartMealPlanViewModel
+import com.veltelio.uniwell.presentation.onboarding.fragments.OnboardingNotificationRequestFragment
+import com.veltelio.uniwell.presentation.onboarding.fragments.StartMealPlanFragment
+import com.veltelio.uniwell.presentation.onboarding.fragments.WorkoutScheduleInfoFragment
+import viewmodel.WorkoutScheduleInfoViewModel
+import com.veltelio.uniwell.presentation.monetization.MonetizationViewModel
+import monetization.usecase.SetDisabledScreensUseCase
+import app.config.usecase.IsOptionEnabledUseCase
+import app.user.UserProfileFlow
 import app.data.repository.ArticlesRepositoryImpl
 import app.learn.mapper.ArticleBlockItemMapper
 import app.learn.mapper.ArticleMapper
@@ -1309,6 +1319,56 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             )
         },
         ContactUsViewModel::class.java to Provider { ContactUsViewModel(zendeskTicketService) },
+        // Onboarding's last step: builds the first week's plan from the picked start date.
+        StartMealPlanViewModel::class.java to Provider {
+            StartMealPlanViewModel(GetWeekMealPlanUseCase(dispatcherProvider, mealPlanRepository), analytics)
+        },
+        // The notification permission request: on a grant it re-registers the push token and syncs the reminders.
+        OnboardingNotificationRequestViewModel::class.java to Provider {
+            OnboardingNotificationRequestViewModel(
+                syncReminderUseCase = SyncReminderUseCase(dispatcherProvider, accountApi),
+                updateUserPropertiesUseCase = UpdateUserPropertiesUseCase(dispatcherProvider, analytics, analyticsRepository),
+                settingsRepository = settingsRepository,
+                coroutineScope = coroutineScope,
+                pushNotificationsAllowedUseCase = PushNotificationsAllowedUseCase(dispatcherProvider, pushRepository, appSettings),
+                getPushTokenUseCase = GetUserIdUseCase(settingsRepository, dispatcherProvider),
+                iterableManager = iterableManager,
+                subscribeRemindersUseCase = GetRemindersUseCase(dispatcherProvider, accountApi),
+            )
+        },
+        // The workout schedule intro: its skip is tracked as WorkoutScheduleSkipped.
+        WorkoutScheduleInfoViewModel::class.java to Provider { WorkoutScheduleInfoViewModel(analytics) },
+        // The server-driven funnel (MonetizationFragment): screens from the funnel's store (ConfigStore).
+        MonetizationViewModel::class.java to Provider {
+            MonetizationViewModel(
+                setDisabledScreensUseCase = SetDisabledScreensUseCase(bound(ConfigStore::class.java), dispatcherProvider),
+                isOptionEnabledUseCase = IsOptionEnabledUseCase(dispatcherProvider, diaryDataSource),
+                localizationProvider = localizationProvider,
+                saveQuizResultUseCase = SaveQuizResultUseCase(dispatcherProvider, accountApi),
+                quizDataUseCase = UserProfileFlow(dispatcherProvider, accountApi),
+                getQuizTypeUseCase = bound(GetQuizTypeUseCase::class.java),
+                registerTempUserUseCase = bound(RegisterTempUserUseCase::class.java),
+                isProductOwnedUseCase = bound(IsProductOwnedUseCase::class.java),
+                registerPurchasesOnSignUpUseCase = RegisterPurchasesOnSignUpUseCase(
+                    billingRepository,
+                    SavePurchaseUseCase(billingRepository, dispatcherProvider),
+                    ConsumeProductUseCase(billingRepository, dispatcherProvider),
+                    registerAndAcknowledgeAnonymousPurchaseUseCase,
+                    GetProductsUseCase(productsRepository, dispatcherProvider),
+                    dispatcherProvider,
+                ),
+                analytics = analytics,
+                appSettings = appSettings,
+                isFreeUserOrCreateUseCase = isFreeUserOrCreateUseCase,
+                connectBillingUseCase = ConnectBillingUseCase(billingRepository, dispatcherProvider),
+                isPromoAccessAvailableUseCase = IsPromoAccessAvailableUseCase(dispatcherProvider, settingsRepository, diaryDataSource),
+                createPromoAccessUserUseCase = CreatePromoAccessUserUseCase(
+                    GetUserIdUseCase(settingsRepository, dispatcherProvider), accountApi, appSettings, pushRepository, dispatcherProvider,
+                ),
+                getProductAccessUseCase = GetProductAccessUseCase(productAccessRepository, dispatcherProvider),
+                subscribePromoAccessStateUseCase = SubscribePromoAccessStateUseCase(productAccessRepository, dispatcherProvider),
+            )
+        },
         LogMealViewModel::class.java to Provider {
             val foodLog = bound(FoodLogApi::class.java)
             LogMealViewModel(
@@ -1341,6 +1401,13 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         QuizBodyMeasurementFragment::class.java to Provider { QuizBodyMeasurementFragment(analytics).withViewModels() },
         QuizCommonStepFragment::class.java to Provider { QuizCommonStepFragment(analytics).withViewModels() },
         QuizTargetWeightFragment::class.java to Provider { QuizTargetWeightFragment(analytics).withViewModels() },
+        StartMealPlanFragment::class.java to Provider { StartMealPlanFragment(analytics).withViewModels() },
+        // A dialog: its view models come through BaseDialogFragment.viewModelFactory; it tells the
+        // coordinator when it closes.
+        OnboardingNotificationRequestFragment::class.java to Provider {
+            OnboardingNotificationRequestFragment(analytics, userFlowCoordinator).apply { viewModelFactory = viewModelFactoryProvider }
+        },
+        WorkoutScheduleInfoFragment::class.java to Provider { WorkoutScheduleInfoFragment(analytics).withViewModels() },
         // Contact us, opened from the login screen's support link.
         ContactUsFragment::class.java to Provider { ContactUsFragment(analytics).withViewModels() },
         // Email log-in (from the welcome pager and the paywall); its document links read BaseFragment's localizationProvider.
@@ -1946,6 +2013,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             ),
         )
     }
+
 
 
     private val diaryDataSource get() = bound(DiaryDataSource::class.java)
