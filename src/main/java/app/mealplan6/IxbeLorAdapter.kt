@@ -2,19 +2,23 @@ package app.mealplan6
 
 import app.api.service.MealService
 import app.data.mealplan.FeedbackRemoteSource
-import app.mapper2.toAmountUnit
+import app.mapper2.toApi
 import app.mapper2.toFormattedString
+import com.veltelio.uniwell.data.api.models.base.PageApiModel
 import com.veltelio.uniwell.data.api.models.feedback.CourseFeedbackApiModel
+import com.veltelio.uniwell.data.api.models.mealplan.CustomRecipeDetailsApiModel
 import com.veltelio.uniwell.data.api.models.mealplan.PortionApiModel
 import com.veltelio.uniwell.data.api.models.mealplan.custom.CreateCustomRecipeCookingStepsApiModel
 import com.veltelio.uniwell.data.api.models.mealplan.custom.CreateCustomRecipeIngredientApiModel
 import com.veltelio.uniwell.data.api.models.mealplan.custom.CreateCustomRecipeRequestApiModel
 import com.veltelio.uniwell.data.api.models.onboarding.StartIxbeLorModel
 import com.veltelio.uniwell.data.api.models.profile.UserPreferencesApiModel
+import com.veltelio.uniwell.data.api.models.swap.SwapCourseApiModel
 import com.veltelio.uniwell.data.api.models.swap.SwapDaysApiModel
 import customrecipe.CustomRecipeIngredientModel
 import customrecipe.CustomRecipePreparationStepModel
 import java.time.LocalDate
+import network.ApiResponse
 
 /**
  * Maps FeedbackRemoteSource calls onto MealService endpoints. Many methods forward their argument
@@ -22,52 +26,52 @@ import java.time.LocalDate
  */
 class IxbeLorAdapter(private val api: MealService): FeedbackRemoteSource {
 
-    override suspend fun saveUserFeedback(courseId: String): Any? = api.getMealSwapGroups(courseId)
+    override suspend fun getMealSwapGroups(courseId: String) = api.getMealSwapGroups(courseId)
 
-    override suspend fun deleteFeedback(courseId: String): Any? = api.getCustomRecipe(courseId)
+    override suspend fun loadAnotherMeal(courseId: String) = api.getCustomRecipe(courseId)
 
     /**
      * customRecipeId becomes the request's name, and courseId and userInput are the first two
      * swapCustomRecipeIngredient arguments.
      */
-    override suspend fun saveRecipeReview(
+    override suspend fun createCustomRecipe(
         courseId: String,
         userInput: String,
         customRecipeId: String,
         recipeIngredients: ArrayList<CustomRecipeIngredientModel>,
         recipeSteps: ArrayList<CustomRecipePreparationStepModel>
-    ): Any? {
+    ): CustomRecipeDetailsApiModel {
         // Ingredient order follows recipeIngredients, and totalUnits is sent as portionAmount.
         val ingredients = recipeIngredients.map {
             CreateCustomRecipeIngredientApiModel(
-                ingredientId = it.ingredientId,
-                measurementType = it.measurementType.toAmountUnit(),
-                portionAmount = it.totalUnits
+                id = it.id,
+                measurementType = it.measurementType.toApi().apiValue,
+                totalUnits = it.totalUnits
             )
         }
         val steps = recipeSteps.map {
             // Each step number comes from the model's position rather than its list index.
             CreateCustomRecipeCookingStepsApiModel(
-                stepNumber = it.position,
-                instruction = it.description
+                position = it.position,
+                description = it.description
             )
         }
         val model = CreateCustomRecipeRequestApiModel(
-            name = customRecipeId,
+            title = customRecipeId,
             ingredients = ingredients,
             cookingSteps = steps
         )
         return api.swapCustomRecipeIngredient(courseId, userInput, model)
     }
 
-    override suspend fun updateProfile(customRecipeId: String): Any? = api.getSwapSearchTooltip(customRecipeId)
+    override suspend fun searchRecipes(customRecipeId: String) = api.getSwapSearchTooltip(customRecipeId)
 
-    override suspend fun sendFeedback(): Any? = api.getMealTimings()
+    override suspend fun getMealTimings() = api.getMealTimings()
 
-    override suspend fun updateSetting(mealId: String, portion: Int) {
+    override suspend fun updateCourseQuantity(mealId: String, portion: Int) {
         api.changeMealPortion(
-            id = mealId,
-            model = PortionApiModel(portion = portion)
+            calculationId = mealId,
+            body = PortionApiModel(portion = portion)
         )
     }
 
@@ -78,9 +82,9 @@ class IxbeLorAdapter(private val api: MealService): FeedbackRemoteSource {
     ) {
         // userInput fills mealId and swapType fills courseId.
         val model = SwapDaysApiModel(
-            mealId = userInput,
-            courseId = swapType,
-            days = days.map { it.toFormattedString() }
+            quariRixId = userInput,
+            mealId = swapType,
+            dates = days.map { it.toFormattedString() }
         )
         api.swapMealDays(model)
     }
@@ -89,58 +93,58 @@ class IxbeLorAdapter(private val api: MealService): FeedbackRemoteSource {
         api.updateUserPreferences(UserPreferencesApiModel(showChangeEatingGroupPopup))
     }
 
-    override suspend fun removeFeedback(courseId: String): Any? = api.getMealSwapOptions(courseId)
+    override suspend fun getMealCourses(courseId: String) = api.getMealSwapOptions(courseId)
 
-    override suspend fun fetchMealPlanForDate(startDate: LocalDate): Any? {
+    override suspend fun deleteFeedback(startDate: LocalDate): ApiResponse<Any, Any> {
         // This posts a start date through setUpMealPlan rather than fetching anything.
         val model = StartIxbeLorModel(
-            startingDate = startDate.toFormattedString()
+            setUpDate = startDate.toFormattedString()
         )
         return api.setUpMealPlan(model)
     }
 
-    override suspend fun fetchRecipePage(
+    override suspend fun search(
         date: String,
         courseId: String,
         mealSwap: Int,
         count: Int
-    ): Any? {
+    ): PageApiModel<SwapCourseApiModel> {
         return api.searchMealSwapCourses(date, courseId,mealSwap, count)
     }
 
 
-    override suspend fun submitRating(): Any? = api.getEatingGroups()
+    override suspend fun getMeals() = api.getEatingGroups()
 
-    override suspend fun updateSchedule(period: String): Any? = api.getIngredientSwapList(courseId = period)
+    override suspend fun getRecipeChangeIngredients(period: String) = api.getIngredientSwapList(ingredientId = period)
 
-    override suspend fun updateFavorite(recipeId: String): Any? = api.getFavoriteMealDetails(favoriteMealId = recipeId)
+    override suspend fun getFavoriteQuariRixDetails(recipeId: String) = api.getFavoriteMealDetails(favoriteId = recipeId)
 
     override suspend fun saveCourseFeedback(courseId: String, model: CourseFeedbackApiModel) = api.rateQuariRix(
         courseId = courseId,
-        model = model
+        body = model
     )
 
 
     /**
      * The arguments cross over: note goes to courseId and courseId goes to userInput.
      */
-    override suspend fun updateCourseNote(courseId: String, note: String): Any?  = api.calculateMeal(
+    override suspend fun getRecipeDetails(courseId: String, note: String) = api.calculateMeal(
         courseId = note,
-        userInput = courseId
+        mealCalculationId = courseId
     )
 
 
     /**
      * isEnabled picks the endpoint: true adds the favourite and false removes it.
      */
-    override suspend fun setCourseEnabled(courseId: String, isEnabled: Boolean) {
+    override suspend fun updateFavorite(courseId: String, isEnabled: Boolean) {
         if (isEnabled) api.addFavoriteMeal(courseId) else api.removeFavoriteMeal(courseId)
     }
 
-    override suspend fun sendAnalytics(): Any? = api.getFavoriteMeals()
+    override suspend fun syncDashboard() = api.getFavoriteMeals()
 
 
-    override suspend fun saveFavoriteList(searchDate: List<LocalDate>): Any?  = api.getIngredients(
+    override suspend fun saveFavoriteList(searchDate: List<LocalDate>) = api.getIngredients(
         searchDate.map { it.toFormattedString() }
     )
 
@@ -149,26 +153,26 @@ class IxbeLorAdapter(private val api: MealService): FeedbackRemoteSource {
      * Arguments are passed by position: items to courseId, courseIds to search, meal to mealSwap
      * and swap to count.
      */
-    override suspend fun searchRecipes(items: String, courseIds: String, meal: Int, swap: Int): Any?  =
+    override suspend fun refreshRecipes(items: String, courseIds: String, meal: Int, swap: Int) =
         api.searchIngredientSwaps(
-            courseId = items,
-            search = courseIds,
-            mealSwap = meal,
-            count = swap
+            ingredientId = items,
+            query = courseIds,
+            page = meal,
+            pageSize = swap
         )
 
 
 
-    override suspend fun updateMealList(listOfDates: List<LocalDate>): Any? = api.getMealPlan(
+    override suspend fun syncItems(listOfDates: List<LocalDate>) = api.getMealPlan(
         listOfDates.map { it.toFormattedString() }
     )
 
     /**
      * recipeRating is used as the meal id for getMealDetails.
      */
-    override suspend fun updateRecipeRating(recipeRating: String): Any? = api.getMealDetails(recipeRating)
+    override suspend fun finishCustomRecipe(recipeRating: String) = api.getMealDetails(recipeRating)
 
-    override suspend fun saveSettings(): Any? = api.getCustomRecipes()
+    override suspend fun getCustomRecipes() = api.getCustomRecipes()
 
 
 }

@@ -1,69 +1,88 @@
 package app.data.mealplan
 
+import com.veltelio.uniwell.data.api.models.base.ItemsApiModel
+import com.veltelio.uniwell.data.api.models.base.PageApiModel
 import com.veltelio.uniwell.data.api.models.feedback.CourseFeedbackApiModel
+import com.veltelio.uniwell.data.api.models.mealplan.CustomRecipeDetailsApiModel
+import com.veltelio.uniwell.data.api.models.mealplan.CustomRecipeGroupApiModel
+import com.veltelio.uniwell.data.api.models.mealplan.EatingGroupApiModel
+import com.veltelio.uniwell.data.api.models.mealplan.FavoriteQuariRixDetailsApiModel
+import com.veltelio.uniwell.data.api.models.mealplan.FavoritesGroupApiModel
+import com.veltelio.uniwell.data.api.models.mealplan.IngredientListApiModel
+import com.veltelio.uniwell.data.api.models.mealplan.IxbeLorModel
+import com.veltelio.uniwell.data.api.models.mealplan.MealDetailsApiModel
+import com.veltelio.uniwell.data.api.models.mealplan.MealTimingApiModel
+import com.veltelio.uniwell.data.api.models.mealplan.RecipeChangeIngredientApiModel
+import com.veltelio.uniwell.data.api.models.mealplan.RecipeSwapIngredientListApiModel
+import com.veltelio.uniwell.data.api.models.mealplan.SwapMealCoursesWithFavoritesApiModel
+import com.veltelio.uniwell.data.api.models.mealplan.SwapMealGroupsWithFavoritesApiModel
+import com.veltelio.uniwell.data.api.models.swap.SwapCourseApiModel
+import com.veltelio.uniwell.data.api.models.swap.SwapSearchPopularRequestApiModel
+import customrecipe.CustomRecipeIngredientModel
+import customrecipe.CustomRecipePreparationStepModel
+import network.ApiResponse
 import java.time.LocalDate
 
 /**
- * Remote calls for meal plans, recipes, feedback and settings; most return Unit, so results must
- * reach callers some other way.
+ * Remote calls for meal plans, recipes, feedback and settings; each returns the service's model.
  */
 interface FeedbackRemoteSource {
 
-    suspend fun getMealCourses(id: String)
+    suspend fun getMealCourses(id: String): SwapMealCoursesWithFavoritesApiModel
 
-    suspend fun getCustomRecipe(id: String)
+    suspend fun loadAnotherMeal(id: String): CustomRecipeDetailsApiModel
 
-    suspend fun saveCustomRecipe(
+    suspend fun createCustomRecipe(
         id: String,
         name: String,
         imageUrl: String,
-        ingredients: ArrayList<*>,
-        steps: ArrayList<*>,
-    )
+        ingredients: ArrayList<CustomRecipeIngredientModel>,
+        steps: ArrayList<CustomRecipePreparationStepModel>,
+    ): CustomRecipeDetailsApiModel
 
-    suspend fun deleteCustomRecipe(id: String)
+    suspend fun searchRecipes(id: String): SwapSearchPopularRequestApiModel
 
-    suspend fun getFavoriteCourses()
+    suspend fun syncDashboard(): ItemsApiModel<FavoritesGroupApiModel>
 
     suspend fun updateCourseQuantity(courseId: String, quantity: Int)
 
-    suspend fun uploadPhotos(token: String, purpose: String, photos: List<*>)
+    suspend fun uploadPhotos(token: String, purpose: String, photos: List<LocalDate>)
 
     suspend fun updateNotificationSetting(enabled: Boolean)
 
-    suspend fun getMeals(id: String)
+    suspend fun getMeals(): List<EatingGroupApiModel>
 
-    suspend fun fetchMealPlanForDate(date: LocalDate)
+    suspend fun deleteFeedback(date: LocalDate): ApiResponse<Any, Any>
 
     /**
      * Paged search: cursor marks where the page starts and size caps how many results come back.
      */
-    suspend fun searchRecipes(filters: String, query: String, cursor: Int, size: Int)
+    suspend fun refreshRecipes(filters: String, query: String, cursor: Int, size: Int): PageApiModel<RecipeChangeIngredientApiModel>
 
-    suspend fun getSettings()
+    suspend fun getMealTimings(): List<MealTimingApiModel>
 
-    suspend fun deleteFeedback(id: String)
+    suspend fun getMealSwapGroups(id: String): SwapMealGroupsWithFavoritesApiModel
 
-    suspend fun getFavoriteCourseDetails(id: String)
+    suspend fun getFavoriteQuariRixDetails(id: String): FavoriteQuariRixDetailsApiModel
 
     suspend fun saveCourseFeedback(courseId: String, feedback: CourseFeedbackApiModel)
 
-    suspend fun updateCourseNote(courseId: String, note: String)
+    suspend fun getRecipeDetails(courseId: String, note: String): MealDetailsApiModel
 
     suspend fun updateFavorite(id: String, isFavorite: Boolean)
 
-    suspend fun getEatingGroups()
+    suspend fun getCustomRecipes(): ItemsApiModel<CustomRecipeGroupApiModel>
 
     /**
-     * Ids are untyped; callers pass whatever the endpoint accepts.
+     * The shopping list's ingredients for the given plan days.
      */
-    suspend fun getIngredients(ids: List<*>)
+    suspend fun saveFavoriteList(ids: List<LocalDate>): IngredientListApiModel
 
-    suspend fun searchCustomRecipes(filters: String, query: String, cursor: Int, size: Int)
+    suspend fun search(filters: String, query: String, cursor: Int, size: Int): PageApiModel<SwapCourseApiModel>
 
-    suspend fun getMealPlans(ids: List<*>)
+    suspend fun syncItems(ids: List<LocalDate>): IxbeLorModel
 
-    suspend fun getMealDetails(id: String)
+    suspend fun finishCustomRecipe(id: String): MealDetailsApiModel
 
-    suspend fun getNutritionRestrictions()
+    suspend fun getRecipeChangeIngredients(id: String): RecipeSwapIngredientListApiModel
 }
