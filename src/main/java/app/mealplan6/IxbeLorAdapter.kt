@@ -26,7 +26,7 @@ import network.ApiResponse
  */
 class IxbeLorAdapter(private val api: MealService): FeedbackRemoteSource {
 
-    override suspend fun getMealSwapGroups(courseId: String) = api.getMealSwapGroups(courseId)
+    override suspend fun getSwapGroupsWithFavorites(courseId: String) = api.getMealSwapGroups(courseId)
 
     override suspend fun loadAnotherMeal(courseId: String) = api.getCustomRecipe(courseId)
 
@@ -93,7 +93,7 @@ class IxbeLorAdapter(private val api: MealService): FeedbackRemoteSource {
         api.updateUserPreferences(UserPreferencesApiModel(showChangeEatingGroupPopup))
     }
 
-    override suspend fun getMealCourses(courseId: String) = api.getMealSwapOptions(courseId)
+    override suspend fun getSwapCoursesWithFavorites(courseId: String) = api.getMealSwapOptions(courseId)
 
     override suspend fun deleteFeedback(startDate: LocalDate): ApiResponse<Any, Any> {
         // This posts a start date through setUpMealPlan rather than fetching anything.

@@ -14,7 +14,6 @@ class SaveAllSwapWithGroupsLambda(
     val otherCourses: List<SwapCourseApiModel>
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        dataSource.mealDao.getDaySessions(id)
         dataSource.saveSwapMealGroups(groups, id)
         // The Boolean tells the two course lists apart: false for courses, true for other courses.
         dataSource.saveSwapCourses(courses, false, id, null)

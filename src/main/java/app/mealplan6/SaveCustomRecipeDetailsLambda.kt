@@ -24,13 +24,13 @@ class SaveCustomRecipeDetailsLambda(
         val caloriesAmount = customRecipeApiModel.caloriesAmount
         // Each amount's unit is mapped through toNullableAmountUnit, so an unknown type can leave
         // the unit null while the value is kept.
-        val caloriesAmountUnit = toNullableAmountUnit(caloriesAmount.type)
+        val caloriesAmountUnit = caloriesAmount.type.toNullableAmountUnit()
         val proteinsAmount = customRecipeApiModel.proteinsAmount
-        val proteinsAmountUnit = toNullableAmountUnit(proteinsAmount.type)
+        val proteinsAmountUnit = proteinsAmount.type.toNullableAmountUnit()
         val carbsAmount = customRecipeApiModel.carbsAmount
-        val carbsAmountUnit = toNullableAmountUnit(carbsAmount.type)
+        val carbsAmountUnit = carbsAmount.type.toNullableAmountUnit()
         val fatsAmount = customRecipeApiModel.fatsAmount
-        val fatsAmountUnit = toNullableAmountUnit(fatsAmount.type)
+        val fatsAmountUnit = fatsAmount.type.toNullableAmountUnit()
         val preparationSteps = customRecipeApiModel.preparationSteps
         val mapped = preparationSteps.map { step ->
             val position = step.position
@@ -61,7 +61,7 @@ class SaveCustomRecipeDetailsLambda(
             fatsAmountUnit,
             mapped2,
             customRecipeApiModel.isFavorite,
-            rating = rating
+            userRating = rating
         )
         customRecipeDao.insertCustomRecipe(customRecipeEntity)
         // The recipe row comes from recipe, but the ingredients are keyed by

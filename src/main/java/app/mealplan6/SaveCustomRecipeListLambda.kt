@@ -3,8 +3,8 @@ package app.mealplan6
 import app.ingredients.model.CustomRecipeEntity
 import app.ingredients.model.CustomRecipeMealsTag
 import com.veltelio.uniwell.data.api.models.mealplan.CustomRecipeGroupApiModel
-import recipes.RecipeGroupRelation
-import recipes.WorkoutEntity
+import app.meal.ids.CustomRecipeEatingGroup
+import app.meal.ids.WorkoutEntity
 
 /**
  * Suspend block that stores each custom recipe group with its eating type, its recipes and a
@@ -16,13 +16,13 @@ class SaveCustomRecipeListLambda(
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         val customRecipeDao = dataSource.customRecipeDao
-        customRecipeDao.insertCustomRecipeGroup(CustomRecipeMealsTag(0))
+        customRecipeDao.insertCustomRecipeGroup(CustomRecipeMealsTag())
         customRecipeDao.getAllCustomRecipes()
         for (group in groups) {
-            val id = group.alteTor.id
+            val id = group.alteTor.name
             // The eating type is saved with -1 before the group row that uses its id is written.
             dataSource.saveAlteTor(group.alteTor, -1)
-            customRecipeDao.insertRecipeGroups(WorkoutEntity(id))
+            customRecipeDao.updateRecipeGroup(WorkoutEntity(id))
             customRecipeDao.getRecipeGroupByName(id)
             for (element in group.items) {
                 val customRecipeEntityApiModel = element
@@ -38,8 +38,8 @@ class SaveCustomRecipeListLambda(
                 customRecipeDao.updateCustomRecipe(customRecipeEntity)
                 // Links the recipe to the group through the eating type id, so recipes of one
                 // group share that id.
-                val recipeGroupRelation = RecipeGroupRelation(customRecipeId = customRecipeEntityApiModel.customRecipeId, recipeGroupId = id)
-                customRecipeDao.updateRecipeGroup(recipeGroupRelation)
+                val recipeGroupRelation = CustomRecipeEatingGroup(customRecipeId = customRecipeEntityApiModel.customRecipeId, eatingGroupId = id)
+                customRecipeDao.insertRecipeGroups(recipeGroupRelation)
             }
         }
     }

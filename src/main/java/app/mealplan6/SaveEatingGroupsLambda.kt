@@ -1,7 +1,6 @@
 package app.mealplan6
 
 import com.veltelio.uniwell.data.api.models.mealplan.EatingGroupApiModel
-import mapping.Mapper
 
 /**
  * Suspend block that maps the eating groups to entities and passes them to the meal DAO.
@@ -11,8 +10,8 @@ class SaveEatingGroupsLambda(
     val groups: List<EatingGroupApiModel>
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        dataSource.mealDao.deleteMealById()
-        val list = Mapper.mapList(dataSource.eatingGroupEntityMapper, groups)
-        dataSource.mealDao.deleteMealsByIds(listOfMealIds = list)
+        dataSource.mealDao.deleteMeals()
+        val list = dataSource.eatingGroupEntityMapper.mapList(groups)
+        list.forEach { dataSource.mealDao.upsertEatingGroup(it) }
     }
 }

@@ -1,5 +1,6 @@
 package app.mealplan6
 
+import app.ingredients.model.Ingredient.IngredientKind
 import app.mapper2.toNullableAmountUnit
 import quaririx.QuariRixUpsertData
 import com.veltelio.uniwell.data.api.models.mealplan.MealDetailsApiModel
@@ -9,7 +10,7 @@ import com.veltelio.uniwell.data.api.models.mealplan.MealDetailsApiModel
  * preparation steps.
  */
 class SaveRecipeDetailsLambda(
-    private val dataSource: MealPlanRepositoryImpl,
+    private val dataSource: MealPlanLocalDataSource,
     private val details: MealDetailsApiModel
 ) {
 
@@ -17,26 +18,26 @@ class SaveRecipeDetailsLambda(
         // The course row always has isMainCourse set to true, and each nullable nested field
         // (customRecipeId, media, reminder, userRating) leaves its column null when absent.
         val data = QuariRixUpsertData(
-            courseId = details.id,
-            mealId = details.courseId,
-            recipeId = details.customRecipeId?.toString(),
-            mealTiming = details.alteTor.id,
+            id = details.id,
+            courseId = details.courseId,
+            customRecipeId = details.customRecipeId?.toString(),
+            mealId = details.alteTor.name,
             name = details.dishName,
-            image = details.media?.imageUrl,
-            calories = details.caloriesAmount.value,
-            caloriesAmountUnit = details.caloriesAmount.type.toNullableAmountUnit(),
+            imageUrl = details.media?.imageUrl,
+            caloriesAmount = details.caloriesAmount.value,
+            caloriesAmountType = details.caloriesAmount.type.toNullableAmountUnit(),
             cookingTime = details.cookingTime,
-            proteins = details.proteinsAmount.value,
-            proteinsAmountUnit = details.proteinsAmount.type.toNullableAmountUnit(),
-            carbs = details.carbsAmount.value,
-            carbsAmountUnit = details.carbsAmount.type.toNullableAmountUnit(),
-            fats = details.fatsAmount.value,
-            fatsAmountUnit = details.fatsAmount.type.toNullableAmountUnit(),
+            proteinsAmount = details.proteinsAmount.value,
+            proteinsAmountType = details.proteinsAmount.type.toNullableAmountUnit(),
+            carbsAmount = details.carbsAmount.value,
+            carbsAmountType = details.carbsAmount.type.toNullableAmountUnit(),
+            fatsAmount = details.fatsAmount.value,
+            fatsAmountType = details.fatsAmount.type.toNullableAmountUnit(),
             isTracked = details.isTracked,
             isFavorite = details.isFavorite,
-            reminder = details.reminder?.time,
+            eatingTime = details.reminder?.time,
             userRating = details.userRating?.rating,
-            isMainCourse = true,
+            hasSwaps = true,
             portion = details.portion
         )
         // The course row is upserted first, so the ingredient and step writes that follow use the
@@ -48,21 +49,19 @@ class SaveRecipeDetailsLambda(
 
         // Essential and to-your-taste ingredients go through the same helper under the same id and
         // differ only by IngredientKind.
-        saveIngredients(
-            dataSource,
+        dataSource.saveIngredients(
             details.essentialIngredients,
             details.id,
             IngredientKind.Essential
         )
 
-        saveIngredients(
-            dataSource,
+        dataSource.saveIngredients(
             details.toYourTasteIngredients,
             details.id,
             IngredientKind.Taste
         )
 
-        savePreparationSteps(dataSource, details)
+        dataSource.savePreparationSteps(details)
     }
 
 }

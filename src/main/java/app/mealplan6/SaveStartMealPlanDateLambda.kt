@@ -7,13 +7,13 @@ import java.time.LocalDate
  * Clears locally stored meal plan data. It deletes and never inserts anything for startDate.
  */
 class SaveStartMealPlanDateLambda(
-    private val dataSource: MealPlanRepositoryImpl,
+    private val dataSource: MealPlanLocalDataSource,
     private val startDate: LocalDate
 ) {
 
     suspend operator fun invoke(){
         // Every meal plan day row is deleted, whatever its date.
-        dataSource.mealPlanDayDao.deleteMealPlans()
+        dataSource.mealPlanDayDao.deleteAll()
         // The plan row is keyed by the formatted date string.
         val localId = startDate.toFormattedString()
         dataSource.mealPlanDao.deleteMealPlanById(localId)

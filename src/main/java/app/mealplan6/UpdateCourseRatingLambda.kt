@@ -1,7 +1,7 @@
 package app.mealplan6
 
 class UpdateCourseRatingLambda(
-    private val dataSource: MealPlanRepositoryImpl,
+    private val dataSource: MealPlanLocalDataSource,
     private val courseId: String,
     private val rating: Int
 ) {
@@ -11,7 +11,7 @@ class UpdateCourseRatingLambda(
      */
     suspend operator fun invoke(){
         dataSource.quariRixDao.updateCourseRating(courseId, rating)
-        dataSource.favoriteMealsDao.insertMealPlanDay(rating, courseId)
+        dataSource.favoriteMealsDao.updateUserRating(rating, courseId)
     }
 
 }

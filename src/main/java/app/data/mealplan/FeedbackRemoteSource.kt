@@ -28,7 +28,7 @@ import java.time.LocalDate
  */
 interface FeedbackRemoteSource {
 
-    suspend fun getMealCourses(id: String): SwapMealCoursesWithFavoritesApiModel
+    suspend fun getSwapCoursesWithFavorites(id: String): SwapMealCoursesWithFavoritesApiModel
 
     suspend fun loadAnotherMeal(id: String): CustomRecipeDetailsApiModel
 
@@ -61,7 +61,7 @@ interface FeedbackRemoteSource {
 
     suspend fun getMealTimings(): List<MealTimingApiModel>
 
-    suspend fun getMealSwapGroups(id: String): SwapMealGroupsWithFavoritesApiModel
+    suspend fun getSwapGroupsWithFavorites(id: String): SwapMealGroupsWithFavoritesApiModel
 
     suspend fun getFavoriteQuariRixDetails(id: String): FavoriteQuariRixDetailsApiModel
 

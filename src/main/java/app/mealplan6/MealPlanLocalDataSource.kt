@@ -1,0 +1,324 @@
+package app.mealplan6
+
+import androidx.room.RoomDatabase
+import androidx.room.withTransaction
+import app.compound.DayCompoundBuilder
+import app.compound.DayWithIngredients
+import app.database.CustomRecipeDao
+import app.database.FavoriteMealsDao
+import app.database.FavoriteMealsQueries
+import app.database.IngredientQueries
+import app.database.MealDao
+import app.database.MealPlanDao
+import app.database.MealPlanDao2
+import app.database.PreparationStepDao
+import app.database.ShoppingListDao
+import app.database.dao.CategoryDao
+import app.database.dao.SwapCourseDao
+import app.database.dao.WorkoutDao
+import app.ids.CourseMealGroupIds
+import app.ids.CourseSwapCourseIds
+import app.ids.DayMealIndex
+import app.ids.MealSwapCourseGroupIds
+import app.ids.SwapCourseMealLabelIds
+import app.ingredients.model.CategoryModel
+import app.ingredients.model.DayEntity
+import app.ingredients.model.Ingredient
+import app.ingredients.model.IngredientCheckedEntity
+import app.ingredients.model.Meal
+import app.ingredients.model.ProfileEntity
+import app.ingredients.model.QuariRixNote
+import app.ingredients.model.ShoppingListIngredientEntity
+import app.mapper2.toFormattedString
+import app.mapper2.toNullableAmountUnit
+import app.mapper3.EatingGroupMapper
+import app.meal.db.MealGroupEntity
+import app.meal.db.MealLabelEntity
+import app.meal.db.SwapQuariRixEntity
+import app.meal.ids.ExerciseRelation
+import app.meal.ids.IngredientCategoryRelation
+import com.veltelio.uniwell.data.api.models.mealplan.AlteTorApiModel
+import com.veltelio.uniwell.data.api.models.mealplan.CustomRecipeDetailsApiModel
+import com.veltelio.uniwell.data.api.models.mealplan.CustomRecipeGroupApiModel
+import com.veltelio.uniwell.data.api.models.mealplan.EatingGroupApiModel
+import com.veltelio.uniwell.data.api.models.mealplan.FavoriteQuariRixDetailsApiModel
+import com.veltelio.uniwell.data.api.models.mealplan.FavoritesGroupApiModel
+import com.veltelio.uniwell.data.api.models.mealplan.IngredientApiModel
+import com.veltelio.uniwell.data.api.models.mealplan.IngredientListApiModel
+import com.veltelio.uniwell.data.api.models.mealplan.IxbeLorModel
+import com.veltelio.uniwell.data.api.models.mealplan.MealDetailsApiModel
+import com.veltelio.uniwell.data.api.models.mealplan.MealOverviewApiModel
+import com.veltelio.uniwell.data.api.models.mealplan.SwapMealGroupApiModel
+import com.veltelio.uniwell.data.api.models.swap.SwapCourseApiModel
+import java.time.LocalDate
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import quaririx.QuariRixUpsertData
+
+/**
+ * The meal plan's local store over the Room DAOs: plan days with their meals and courses, course
+ * details, favourites, custom recipes, swaps and the shopping list. Each multi-table write runs in
+ * one transaction.
+ */
+class MealPlanLocalDataSource(
+    private val database: RoomDatabase,
+    val quariRixDao: IngredientQueries,
+    val favoriteMealsDao: FavoriteMealsDao,
+    val mealDao: MealDao,
+    val customRecipeDao: CustomRecipeDao,
+    val ingredientsDao: FavoriteMealsQueries,
+    val mealPlanDayDao: MealPlanDao2,
+    val mealPlanDao: MealPlanDao,
+    val shoppingListDao: ShoppingListDao,
+    val swapCourseDao: SwapCourseDao,
+    val categoryDao: CategoryDao,
+    val relationDao: WorkoutDao,
+    val preparationStepDao: PreparationStepDao,
+    val eatingGroupEntityMapper: EatingGroupMapper,
+) {
+
+    suspend fun updateQuariRixQuantity(courseId: String, rating: Int) =
+        database.withTransaction { UpdateCourseRatingLambda(this, courseId, rating)() }
+
+    suspend fun updateRecipeFavorite(id: String, isFavorite: Boolean) =
+        database.withTransaction { MarkAsFavoriteLambda(this, id, isFavorite)() }
+
+    suspend fun insertRecipeDetails(details: MealDetailsApiModel) =
+        database.withTransaction { SaveRecipeDetailsLambda(this, details)() }
+
+    suspend fun insertCustomRecipe(details: CustomRecipeDetailsApiModel) =
+        database.withTransaction { SaveCustomRecipeDetailsLambda(this, details, details)() }
+
+    suspend fun insertCustomRecipes(groups: List<CustomRecipeGroupApiModel>) =
+        database.withTransaction { SaveCustomRecipeListLambda(this, groups)() }
+
+    suspend fun insertMeals(groups: List<EatingGroupApiModel>) =
+        database.withTransaction { SaveEatingGroupsLambda(this, groups)() }
+
+    /** Clears the stored plan days and the plan row of the new start date. */
+    suspend fun updateMealPlanStatus(startDate: LocalDate) =
+        database.withTransaction { SaveStartMealPlanDateLambda(this, startDate)() }
+
+    suspend fun saveSwapsWithGroups(
+        courses: List<SwapCourseApiModel>,
+        favorites: List<SwapCourseApiModel>,
+        groups: List<SwapMealGroupApiModel>,
+        id: String,
+    ) = database.withTransaction { SaveAllSwapWithGroupsLambda(this, id, groups, courses, favorites)() }
+
+    suspend fun insertFavoriteQuariRixDetails(details: FavoriteQuariRixDetailsApiModel) =
+        favoriteMealsDao.insertFavoriteQuariRixDetails(details)
+
+    /** Favourite courses grouped by eating type: the groups' meals, the courses and their relations. */
+    suspend fun insertMealEntries(groups: List<FavoritesGroupApiModel>) = database.withTransaction {
+        favoriteMealsDao.deleteAllFavoriteRelations()
+        groups.forEachIndexed { position, group ->
+            saveAlteTor(group.alteTor, position)
+            group.items.forEach { course -> favoriteMealsDao.insertFavoriteQuariRix(course) }
+        }
+    }
+
+    /** The plan row, its days, each day's meals (in order) and their courses. */
+    suspend fun saveMealPlan(model: IxbeLorModel, profileId: String) = database.withTransaction {
+        mealPlanDao.upsertMealPlan(ProfileEntity(model.duration, model.id, model.startDate, model.updatedDateTime, profileId))
+        model.days.orEmpty().forEach { day ->
+            val date = day.date ?: return@forEach
+            mealPlanDayDao.upsert(DayEntity(date, date))
+            day.meals.forEachIndexed { position, overview ->
+                saveAlteTor(overview.alteTor, position)
+                relationDao.insertWorkoutTemplate(DayMealIndex(date, overview.alteTor.name, position))
+                mergeCourse(overview, date)
+            }
+        }
+    }
+
+    /** The shopping list of the given days: each ingredient, its day, its category and the day's courses. */
+    suspend fun insertIngredients(list: IngredientListApiModel) = database.withTransaction {
+        shoppingListDao.clearAll()
+        list.days.forEach { day ->
+            mealPlanDayDao.upsert(DayEntity(day.date, day.date))
+            day.meals.orEmpty().forEach { overview -> mergeCourse(overview, day.date) }
+            day.ingredients.forEach { ingredient ->
+                shoppingListDao.insertIngredient(
+                    ShoppingListIngredientEntity(
+                        calculationId = ingredient.calculationId,
+                        ingredientId = ingredient.id,
+                        name = ingredient.name,
+                        calories = ingredient.calories,
+                        amount = ingredient.amount.value,
+                        amountUnitType = ingredient.amount.type.toNullableAmountUnit(),
+                        extraAmount = ingredient.extraAmount?.value,
+                        extraAmountUnitType = ingredient.extraAmount?.type?.toNullableAmountUnit(),
+                        brandName = ingredient.brandName,
+                        isReadyToEat = ingredient.isReadyToEat ?: false,
+                        courseId = ingredient.mealCalculationId ?: "",
+                        imageUrl = ingredient.media?.imageUrl ?: "",
+                    )
+                )
+                ingredientsDao.insertMealPlanDay(ExerciseRelation(day.date, ingredient.calculationId))
+                ingredient.category?.let { saveCategory(ingredient.calculationId, CategoryModel(it.id, it.name)) }
+            }
+        }
+    }
+
+    /** Marks shopping list ingredients as checked or not. */
+    suspend fun updateMealCourses(calculationIds: ArrayList<String>, checked: Boolean) =
+        mealPlanDayDao.insertAll(ArrayList(calculationIds.map { IngredientCheckedEntity(it, checked) }))
+
+    suspend fun deleteMeals() = mealDao.deleteMeals()
+
+    suspend fun deleteMealCourses() = mealPlanDayDao.deleteAll()
+
+    /** The meal plan rows. */
+    fun observeCustomRecipes(): Flow<List<ProfileEntity>> = mealDao.observeCourses()
+
+    /** Eating groups with their meals. */
+    fun observeFavorites() = mealDao.observeMeals()
+
+    fun observeRecipes() = customRecipeDao.observeCustomRecipes()
+
+    fun observeMealById(customRecipeId: String) = customRecipeDao.observeCustomRecipe(customRecipeId).mapNotNull { it }
+
+    suspend fun getCustomRecipes() = customRecipeDao.getAllCustomRecipes()
+
+    fun observeMealDetails() = favoriteMealsDao.observeFavorites()
+
+    /** One favourite course with its ingredients and labels; emits once the course is stored. */
+    fun observeMealPlan(favoriteId: String) =
+        favoriteMealsDao.observeFavorites().mapNotNull { courses -> courses.find { it.entity.id == favoriteId } }
+
+    suspend fun getQuariRixDetails(courseId: String) = quariRixDao.getCourseDetails(courseId)
+
+    fun observeMealPlanStatus(courseId: String) = quariRixDao.observeMealPlan(courseId)
+
+    @Suppress("UNCHECKED_CAST")
+    fun observeIngredients() = mealPlanDayDao.observeMealPlans().map { it as List<DayWithIngredients> }
+
+    @Suppress("UNCHECKED_CAST")
+    fun observeMealPlanForRange(from: LocalDate, to: LocalDate) =
+        mealPlanDayDao.observeMealPlansInRange(from.toFormattedString(), to.toFormattedString())
+            .map { it as List<DayCompoundBuilder> }
+
+    fun getDaysWithMeals(from: LocalDate, to: LocalDate) =
+        mealPlanDayDao.getMealPlansBetween(from.toFormattedString(), to.toFormattedString())
+
+    fun observeNutrients(courseCalculationId: String) = swapCourseDao.observeSwapGroups(courseCalculationId)
+
+    suspend fun getSwapMealCourses(courseCalculationId: String) = swapCourseDao.getSwapGroupById(courseCalculationId)
+
+    suspend fun getSwapGroups(courseCalculationId: String) = swapCourseDao.getSwapGroupsWithSwapCourses(courseCalculationId)
+
+    suspend fun getMeals() = mealDao.getMeals()
+
+    suspend fun getAlteTorGroups() = mealDao.getMeals()
+
+    /** Removes a course with its ingredients and steps and returns the removed course rows. */
+    suspend fun deleteCustomRecipe(courseId: String) = database.withTransaction {
+        ingredientsDao.getMealPlanByDate(courseId)
+        preparationStepDao.deleteById(courseId)
+        quariRixDao.updateCourse(courseId, courseId)
+    }
+
+    /** An eating type as a meal row; position -1 when the type has no place in a day. */
+    suspend fun saveAlteTor(alteTor: AlteTorApiModel, position: Int) {
+        val type = when (alteTor) {
+            AlteTorApiModel.Breakfast -> Meal.MealType.Breakfast
+            AlteTorApiModel.Lunch -> Meal.MealType.Lunch
+            AlteTorApiModel.Dinner -> Meal.MealType.Dinner
+            AlteTorApiModel.Snack -> Meal.MealType.Snack
+            AlteTorApiModel.Unknown -> Meal.MealType.Unknown
+        }
+        val meal = Meal(alteTor.name, position.takeIf { it >= 0 }, alteTor.name, type)
+        if (mealDao.insertMeal(meal) == -1L) mealDao.updateMeal(meal)
+    }
+
+    /** Stores the courses of one meal of a day. */
+    suspend fun mergeCourse(overview: MealOverviewApiModel, dayId: String) {
+        overview.courses.forEach { course ->
+            quariRixDao.upsertQuariRix(
+                QuariRixUpsertData(
+                    id = course.id,
+                    courseId = course.courseId,
+                    customRecipeId = course.customRecipeId?.toString(),
+                    mealId = overview.alteTor.name,
+                    name = course.name,
+                    imageUrl = course.media?.imageUrl,
+                    dayId = dayId,
+                    isTracked = course.isTracked,
+                    isFavorite = course.isFavorite,
+                    eatingTime = course.reminder?.time,
+                    userRating = null,
+                    hasSwaps = !course.swappableCategories.isNullOrEmpty(),
+                    portion = course.portion,
+                )
+            )
+        }
+    }
+
+    /** A category and its link to one ingredient. */
+    suspend fun saveCategory(ingredientCalculationId: String, category: CategoryModel) {
+        categoryDao.upsertCategory(category)
+        ingredientsDao.insertMealPlanMeal(IngredientCategoryRelation(category.id, ingredientCalculationId))
+    }
+
+    /** The ingredients of one course (or custom recipe), of one kind. */
+    suspend fun saveIngredients(ingredients: List<IngredientApiModel>, courseId: String, kind: Ingredient.IngredientKind) {
+        ingredients.forEach { ingredient ->
+            ingredientsDao.insertMealPlanCourseDetails(
+                Ingredient(
+                    calculationId = ingredient.calculationId,
+                    ingredientId = ingredient.id,
+                    name = ingredient.name,
+                    calories = ingredient.calories,
+                    amount = ingredient.amount.value,
+                    amountType = ingredient.amount.type.toNullableAmountUnit(),
+                    extraAmount = ingredient.extraAmount?.value,
+                    extraAmountType = ingredient.extraAmount?.type?.toNullableAmountUnit(),
+                    brandName = ingredient.brandName,
+                    isReadyToEat = ingredient.isReadyToEat ?: false,
+                    type = kind,
+                    courseId = courseId,
+                    imageUrl = ingredient.media?.imageUrl ?: "",
+                )
+            )
+            ingredient.category?.let { saveCategory(ingredient.calculationId, CategoryModel(it.id, it.name)) }
+        }
+    }
+
+    /** Replaces a course's preparation steps. */
+    suspend fun savePreparationSteps(details: MealDetailsApiModel) {
+        preparationStepDao.deleteById(details.id)
+        val steps = details.preparationSteps.map { step ->
+            QuariRixNote(step.position, "${details.id}_${step.position}", details.id, step.description, step.media?.imageUrl)
+        }
+        preparationStepDao.replaceAll(ArrayList(steps))
+    }
+
+    suspend fun saveSwapMealGroups(groups: List<SwapMealGroupApiModel>, id: String) {
+        groups.forEach { group ->
+            val groupId = group.id.toString()
+            mealDao.updateMealPlan(MealGroupEntity(groupId, group.title))
+            mealDao.insertCourseMealGroupIds(CourseMealGroupIds(id, groupId))
+            saveSwapCourses(group.mealList, false, id, groupId)
+        }
+    }
+
+    /** Swap courses of one course with their labels; groupId links them to a swap group. */
+    suspend fun saveSwapCourses(courses: List<SwapCourseApiModel>, isFavorite: Boolean, id: String, groupId: String?) {
+        courses.forEach { course ->
+            swapCourseDao.upsertSwapEntity(
+                SwapQuariRixEntity(course.courseId, course.name, course.media["image"], isFavorite, course.cookingTime)
+            )
+            course.mealLabelList.forEach { label ->
+                mealDao.upsertDayTracking(MealLabelEntity(label.id, label.title))
+                mealDao.insertSwapCourseMealLabelIds(SwapCourseMealLabelIds(course.courseId, label.id))
+            }
+            if (groupId == null) {
+                mealDao.insertCourseSwapCourseIds(CourseSwapCourseIds(id, course.courseId))
+            } else {
+                mealDao.insertMealSwapCourseGroupIds(MealSwapCourseGroupIds(id, course.courseId, groupId))
+            }
+        }
+    }
+}
