@@ -19,14 +19,14 @@ class IngredientApiToModelMapper(
         val amountApiModel = from.amount
         // The third argument is always null here; the amount keeps its API value until converted.
         val amount = unitSystemManager.createAmount(
-            amountApiModel.amount,
+            amountApiModel.value,
             amountApiModel.type.toAmountUnit(),
             null
         )
         // The extra amount is optional, and without extra info it stays null rather than zero.
-        val extraAmount = from.extraAmountInfo?.let {
+        val extraAmount = from.extraAmount?.let {
             unitSystemManager.createAmount(
-                it.amount,
+                it.value,
                 it.type.toAmountUnit(),
                 null
             )
@@ -34,16 +34,16 @@ class IngredientApiToModelMapper(
         val category = from.category?.let { categoryMapper.map(it) }
 
         return Ingredient(
-            from.portion,
+            from.calculationId,
             from.id,
             from.name,
-            from.calorie,
+            from.calories,
             amount,
             extraAmount,
-            from.barcode,
+            from.brandName,
             from.isReadyToEat ?: false,
             category,
-            from.allergyWarnings?.imageUrl
+            from.media?.imageUrl
         )
     }
 }

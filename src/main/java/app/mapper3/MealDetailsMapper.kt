@@ -27,26 +27,26 @@ class MealDetailsMapper(
             customRecipeId = customRecipeId?.toString(),
             name = dishName,
             calories = unitSystemManager.createAmount(
-                caloriesAmount.amount,
-                caloriesAmount.unit.toAmountUnit(),
+                caloriesAmount.value,
+                caloriesAmount.type.toAmountUnit(),
                 null
             ),
             cookingTime = unitSystemManager.createAmount(
-                cookingTime,
+                cookingTime.toFloat(),
                 Amount.AmountUnit.Duration,
                 null
             ),
             proteins = unitSystemManager.createAmount(
-                proteinsAmount.amount,
-                proteinsAmount.unit.toAmountUnit(),
+                proteinsAmount.value,
+                proteinsAmount.type.toAmountUnit(),
                 null
             ),
-            fats = unitSystemManager.createAmount(fatsAmount.amount, fatsAmount.unit.toAmountUnit(), null),
-            carbs = unitSystemManager.createAmount(carbsAmount.amount, carbsAmount.unit.toAmountUnit(), null),
-            imageLink = media?.imageUrl,
-            "",
-            courseId,
-            reminder = reminder?.time?.let { LocalTime.parse(it) },
+            fats = unitSystemManager.createAmount(fatsAmount.value, fatsAmount.type.toAmountUnit(), null),
+            carbs = unitSystemManager.createAmount(carbsAmount.value, carbsAmount.type.toAmountUnit(), null),
+            image = media?.imageUrl,
+            dayId = "",
+            mealId = courseId,
+            eatingTime = reminder?.time?.let { LocalTime.parse(it) },
             preparationSteps = preparationSteps.map {
                 // Steps keep the order they arrive in; position is copied and never used to sort.
                 PreparationStep(
@@ -58,10 +58,10 @@ class MealDetailsMapper(
             userRating = userRating?.rating,
             isTracked = isTracked,
             isFavorite = isFavorite,
-            essentialIngredients = ingredientApiMapper.mapAll(essentialIngredients),
-            toYourTasteIngredients = ingredientApiMapper.mapAll(toYourTasteIngredients),
-            mealLabels = mealLabels.map { MealLabel(it.id.toString(), it.title) },
-            "",
+            essentialsIngredients = ingredientApiMapper.mapAll(essentialIngredients),
+            tasteIngredients = ingredientApiMapper.mapAll(toYourTasteIngredients),
+            labelList = mealLabelList.map { MealLabel(it.id.toString(), it.title) },
+            subName = "",
             portion = portion
         )
     }

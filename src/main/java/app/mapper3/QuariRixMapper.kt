@@ -10,9 +10,9 @@ import app.model2.SwapQuariRix
  *
  * Source: [MealWithLabels]
  * Target: [SwapQuariRix]
- * @param mealLabelEntityMapper [MealLabelEntityMapper]
+ * @param mealLabelEntityMapper [TagMapper]
  */
-class QuariRixMapper(private val mealLabelEntityMapper: MealLabelEntityMapper) : Mapper<MealWithLabels, SwapQuariRix>() {
+class QuariRixMapper(private val mealLabelEntityMapper: TagMapper) : Mapper<MealWithLabels, SwapQuariRix>() {
     /**
      * Delegates to mapCourse so that callers holding a method reference to mapCourse get the same
      * result as map.
@@ -28,10 +28,10 @@ class QuariRixMapper(private val mealLabelEntityMapper: MealLabelEntityMapper) :
     fun mapCourse(mealsEntity: MealWithLabels): SwapQuariRix {
         return SwapQuariRix(
             id = mealsEntity.entity.id,
-            title = mealsEntity.entity.name,
+            name = mealsEntity.entity.name,
             cookingTime = mealsEntity.entity.cookingTime,
             imageUrl = mealsEntity.entity.imageUrl,
-            labels = mealsEntity.mealLabelList.map(mealLabelEntityMapper::map),
+            labelList = ArrayList(mealsEntity.mealLabelList.map(mealLabelEntityMapper::map)),
         )
     }
 }

@@ -23,7 +23,7 @@ class SwapMealCoursesMapper(private val swapQuariRixMapper: QuariRixMapper) : Ma
             SwapGroup(
                 id = mealCourses.entity.id,
                 title = mealCourses.entity.title,
-                swapQuariRixList = mealCourses.swapQuariRixList.map(swapQuariRixMapper::mapCourse),
+                swapQuariRixList = ArrayList(mealCourses.swapQuariRixList.map { it.entity }),
             )
         }
     }

@@ -1,5 +1,6 @@
 package app.mapper3
 
+import app.model2.MealLabel
 import mapping.Mapper
 import app.meal.SwapSearchItem
 import com.veltelio.uniwell.data.api.models.swap.SwapCourseApiModel
@@ -30,10 +31,10 @@ class SwapSearchCourseMapper(private val swapSearchLabelMapper: MealLabelMapper)
         // API order.
         return SwapSearchItem(
             id = apiSwapCourse.courseId,
-            title = apiSwapCourse.name,
+            name = apiSwapCourse.name,
             cookingTime = apiSwapCourse.cookingTime,
-            labels = apiSwapCourse.mealLabelList.map(swapSearchLabelMapper::map),
-            image = apiSwapCourse.media["image"],
+            labelList = ArrayList<MealLabel?>(apiSwapCourse.mealLabelList.map(swapSearchLabelMapper::map)),
+            imageUrl = apiSwapCourse.media["image"],
         )
     }
 }

@@ -13,10 +13,10 @@ class CourseSummaryMapper : Mapper<MealDetails, FavoriteQuariRix>() {
     override fun map(from: MealDetails): FavoriteQuariRix = from.run {
         FavoriteQuariRix(
             imageUrl = entity.imageUrl,
-            courseName = entity.name,
-            courseId = entity.id,
+            name = entity.name,
+            id = entity.id,
             cookingTime = entity.cookingTime,
-            nutritionMarkers = mealLabelList.map { MealLabel(it.id, it.title) },
+            labelList = ArrayList(mealLabelList.map { MealLabel(it.id, it.title) }),
         )
     }
 }

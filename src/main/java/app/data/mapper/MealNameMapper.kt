@@ -11,9 +11,9 @@ class MealNameMapper : Mapper<CustomRecipeDraft, CustomRecipeQuariRix>() {
 
     override fun map(from: CustomRecipeDraft): CustomRecipeQuariRix = from.run {
         CustomRecipeQuariRix(
-            imageUrl = entity.image,
-            customRecipeId = entity.customRecipeId,
-            name = entity.recipeName,
+            image = recipe.image,
+            customRecipeId = recipe.customRecipeId,
+            name = recipe.name,
         )
     }
 }
