@@ -1,6 +1,7 @@
 package app.mealplan6
 
 import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
 import androidx.room.withTransaction
 import app.compound.DayCompoundBuilder
 import app.compound.DayWithIngredients
@@ -33,6 +34,11 @@ import app.mapper2.toFormattedString
 import app.mapper2.toNullableAmountUnit
 import app.mapper3.EatingGroupMapper
 import app.meal.db.MealGroupEntity
+import app.mealplan.model.CustomRecipeGroup
+import app.mealplan.model.MealWithFavoriteCourses
+import app.meal.ids.CourseEatingGroupRelation
+import app.meal.ids.EatingGroupRelation
+import app.mapper2.toAlteTorFromPlan
 import app.meal.db.MealLabelEntity
 import app.meal.db.SwapQuariRixEntity
 import app.meal.ids.ExerciseRelation
@@ -52,6 +58,7 @@ import com.veltelio.uniwell.data.api.models.mealplan.SwapMealGroupApiModel
 import com.veltelio.uniwell.data.api.models.swap.SwapCourseApiModel
 import java.time.LocalDate
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import quaririx.QuariRixUpsertData
@@ -115,7 +122,11 @@ class MealPlanLocalDataSource(
         favoriteMealsDao.deleteAllFavoriteRelations()
         groups.forEachIndexed { position, group ->
             saveAlteTor(group.alteTor, position)
-            group.items.forEach { course -> favoriteMealsDao.insertFavoriteQuariRix(course) }
+            favoriteMealsDao.insertFavoriteGroup(EatingGroupRelation(group.alteTor.name))
+            group.items.forEach { course ->
+                favoriteMealsDao.insertFavoriteQuariRix(course)
+                favoriteMealsDao.insertFavoriteEatingGroup(CourseEatingGroupRelation(course.id, group.alteTor.name))
+            }
         }
     }
 
@@ -163,8 +174,8 @@ class MealPlanLocalDataSource(
     }
 
     /** Marks shopping list ingredients as checked or not. */
-    suspend fun updateMealCourses(calculationIds: ArrayList<String>, checked: Boolean) =
-        mealPlanDayDao.insertAll(ArrayList(calculationIds.map { IngredientCheckedEntity(it, checked) }))
+    suspend fun updateMealCourses(calculationIds: ArrayList<*>, checked: Boolean) =
+        mealPlanDayDao.insertAll(ArrayList(calculationIds.map { IngredientCheckedEntity(it as String, checked) }))
 
     suspend fun deleteMeals() = mealDao.deleteMeals()
 
@@ -176,13 +187,42 @@ class MealPlanLocalDataSource(
     /** Eating groups with their meals. */
     fun observeFavorites() = mealDao.observeMeals()
 
-    fun observeRecipes() = customRecipeDao.observeCustomRecipes()
+    /** Custom recipes grouped by eating type (the DAO's query yields the groups). */
+    @Suppress("UNCHECKED_CAST")
+    fun observeRecipes() = customRecipeDao.observeCustomRecipes().map { it as List<CustomRecipeGroup> }
 
     fun observeMealById(customRecipeId: String) = customRecipeDao.observeCustomRecipe(customRecipeId).mapNotNull { it }
 
     suspend fun getCustomRecipes() = customRecipeDao.getAllCustomRecipes()
 
-    fun observeMealDetails() = favoriteMealsDao.observeFavorites()
+    /** Favourite courses grouped by the eating type they are favourites for, in the meals' order. */
+    fun observeMealDetails(): Flow<List<MealWithFavoriteCourses>> = combine(
+        createFlow(
+            database,
+            false,
+            arrayOf("meals", "favorite_eating_group_to_favorite_group_relation", "favorite_meal_course_to_eating_group_relation"),
+        ) { connection ->
+            connection.prepare(
+                "SELECT m.id, m.name, m.tracker_type, r.course_id FROM meals AS m" +
+                    " JOIN favorite_eating_group_to_favorite_group_relation AS g ON g.eating_group_id = m.id" +
+                    " LEFT JOIN favorite_meal_course_to_eating_group_relation AS r ON r.eating_group_id = m.id" +
+                    " ORDER BY m.position"
+            ).use { statement ->
+                val rows = ArrayList<Pair<app.meal.Meal, String?>>()
+                while (statement.step()) {
+                    val type = Meal.MealType.valueOf(statement.getText(2)).toAlteTorFromPlan()
+                    val meal = app.meal.Meal(statement.getText(0), statement.getText(1), type)
+                    rows.add(meal to if (statement.isNull(3)) null else statement.getText(3))
+                }
+                rows
+            }
+        },
+        favoriteMealsDao.observeFavorites(),
+    ) { rows, courses ->
+        rows.groupBy({ it.first }, { it.second }).map { (meal, ids) ->
+            MealWithFavoriteCourses(meal, courses.filter { it.entity.id in ids })
+        }
+    }
 
     /** One favourite course with its ingredients and labels; emits once the course is stored. */
     fun observeMealPlan(favoriteId: String) =
@@ -213,11 +253,13 @@ class MealPlanLocalDataSource(
 
     suspend fun getAlteTorGroups() = mealDao.getMeals()
 
-    /** Removes a course with its ingredients and steps and returns the removed course rows. */
+    /** Removes a course with its ingredients and steps and returns the course as it was stored. */
     suspend fun deleteCustomRecipe(courseId: String) = database.withTransaction {
+        val course = requireNotNull(quariRixDao.getCourse(courseId))
         ingredientsDao.getMealPlanByDate(courseId)
         preparationStepDao.deleteById(courseId)
-        quariRixDao.updateCourse(courseId, courseId)
+        quariRixDao.mergeCourses(listOf(courseId))
+        course
     }
 
     /** An eating type as a meal row; position -1 when the type has no place in a day. */

@@ -15,5 +15,5 @@ internal suspend fun CoroutineScope.fetchAllSwapWithGroups(repository: MealPlanR
     val groups: SwapMealGroupsWithFavoritesApiModel = groupsDeferred.await()
     // Saving happens only after both responses arrive, so swaps, favorites and groups for the plan
     // are stored together.
-    repository.localDataSource.saveSwapsWithGroups(allSwaps.courses, allSwaps.favorites, groups.groups, planId)
+    repository.localDataSource.saveSwapsWithGroups(allSwaps.recommended, allSwaps.favorites, groups.groupList, planId)
 }

@@ -2,35 +2,38 @@ package app.data.repository
 
 import app.model5.UnitResult
 import app.data.local.mapper.CustomRecipeDetailsMapper
-import app.data.local.mapper.CustomRecipeQuariRixMapper
+import app.data.mapper.MealNameMapper
 import app.data.local.mapper.FavoriteQuariRixDetailsMapper
-import app.data.mapper.FavoriteQuariRixMapper
+import app.data.mapper.CourseSummaryMapper
 import app.data.local.mapper.toCustomRecipeGroup
 import app.data.local.mapper.toAlteTorGroup
+import app.data.local.mapper.date
 import app.data.local.mapper.toQuariRix
 import app.data.local.mapper.toQuariRixDetails
 import app.data.local.mapper.toQuariRixSummary
 import app.data.local.mapper.toShoppingListItem
-import app.compound.DayWithIngredients
-import app.data.local.swap.SwapQuariRixWithLabels
-import app.data.mapper.CourseFeedbackApiMapper
+import app.compound.DayCompoundBuilder
+import app.meal.model.MealWithLabels
+import app.mapper3.CourseFeedbackMapper
 import app.mapper3.RecipeChangeIngredientMapper
-import app.data.mapper.RecipeDetailsApiMapper
-import app.data.mapper.SearchIngredientPageMapper
-import app.data.mapper.SwapMealGroupMapper
-import app.data.mapper.SwapSearchPageMapper
+import app.mapper3.MealDetailsMapper
+import app.mapper3.RecipeChangeIngredientListMapper
+import app.mapper3.SwapMealCoursesMapper
+import app.mapper3.SwapSearchListMapper
 import app.mapper3.SwapSearchPopularRequestMapper
-import app.data.source.RecipeDao
+import app.mealplan6.MealPlanLocalDataSource
 import app.data.mealplan.FeedbackRemoteSource
 import app.datetime.toLocalDate
 import app.domain.customrecipe.CreatedCustomRecipe
 import app.model2.MealLabel
 import app.domain.meal.MealTiming
 import app.model2.OptionalFields
-import app.model2.SwapQuariRix
+import app.meal.SwapSearchItem
+import app.meal.CustomRecipeMeal
+import app.meal.FavoriteMeal
 import app.meal.DayMealPlan
-import app.ingredients.model.QuariRix
-import app.domain.mealplan.SwapMealCourseGroupsResult
+import app.model5.QuariRix
+import app.meal.SwapMealGroupsWithFavorite
 import app.domain.repository.MealPlanRepository
 import network.ApiResponse
 import app.network.errors.ApiErrorResponseMapper
@@ -38,6 +41,9 @@ import app.profile.ProfileManager
 import units.UnitSystemManager
 import com.veltelio.uniwell.data.api.models.feedback.CourseFeedbackApiModel
 import com.veltelio.uniwell.data.api.models.mealplan.MealTimingApiModel
+import customrecipe.CustomRecipeIngredientModel
+import customrecipe.CustomRecipePreparationStepModel
+import schedule.repository.ScheduleRepository
 import java.time.LocalDate
 import java.time.LocalTime
 import kotlinx.coroutines.coroutineScope
@@ -46,22 +52,22 @@ import kotlinx.coroutines.launch
 
 class MealPlanRepositoryImpl(
     internal val remoteDataSource: FeedbackRemoteSource,
-    internal val localDataSource: RecipeDao,
+    internal val localDataSource: MealPlanLocalDataSource,
     private val recipeChangeIngredientMapper: RecipeChangeIngredientMapper,
     private val favoriteQuariRixDetailsMapper: FavoriteQuariRixDetailsMapper,
     private val customRecipeDetailsMapper: CustomRecipeDetailsMapper,
     private val swapSearchPopularRequestMapper: SwapSearchPopularRequestMapper,
-    private val swapGroupMapper: SwapMealGroupMapper,
-    private val swapSearchPageMapper: SwapSearchPageMapper,
-    private val searchIngredientPageMapper: SearchIngredientPageMapper,
-    private val recipeDetailsApiMapper: RecipeDetailsApiMapper,
+    private val swapGroupMapper: SwapMealCoursesMapper,
+    private val swapSearchPageMapper: SwapSearchListMapper,
+    private val searchIngredientPageMapper: RecipeChangeIngredientListMapper,
+    private val recipeDetailsApiMapper: MealDetailsMapper,
     private val profileManager: ProfileManager,
-    private val courseFeedbackApiMapper: CourseFeedbackApiMapper,
+    private val courseFeedbackApiMapper: CourseFeedbackMapper,
     private val networkResponseApiErrorMapper: ApiErrorResponseMapper,
-    private val favoriteQuariRixMapper: FavoriteQuariRixMapper,
-    private val customRecipeQuariRixMapper: CustomRecipeQuariRixMapper,
+    private val favoriteQuariRixMapper: CourseSummaryMapper,
+    private val customRecipeQuariRixMapper: MealNameMapper,
     private val unitSystemManager: UnitSystemManager
-) : MealPlanRepository {
+) : MealPlanRepository, ScheduleRepository {
     override suspend fun updateNotifications(favorite: Boolean) {
         remoteDataSource.updateNotificationSetting(favorite)
     }
@@ -112,14 +118,14 @@ class MealPlanRepositoryImpl(
     /**
      * Only what the server returns from saving the list is inserted locally, not the input ids.
      */
-    suspend fun storeItems(items: List<String>) {
-        localDataSource.insertIngredients(remoteDataSource.saveFavoriteList(items))
+    override suspend fun save(items: List<*>) {
+        localDataSource.insertIngredients(remoteDataSource.saveFavoriteList(items.map { it as LocalDate }))
     }
 
     /**
      * This only changes local storage; nothing is sent to the server.
      */
-    suspend fun refresh(list: ArrayList<String>, date: Boolean) {
+    override suspend fun refresh(list: ArrayList<*>, date: Boolean) {
         localDataSource.updateMealCourses(list, date)
     }
 
@@ -143,12 +149,12 @@ class MealPlanRepositoryImpl(
      * The date filter is inclusive at both ends, so items dated exactly startDate or endDate are
      * kept. Filtering happens in memory after the full list is observed.
      */
-    fun observeEntries(
+    override fun observeEntries(
         startDate: LocalDate,
         endDate: LocalDate
     ) = localDataSource.observeIngredients()
         .map { items -> items.filter { it.date in startDate..endDate } }
-        .map { items -> items.map { it.toShoppingListItem(unitSystemManager::getAmount) } }
+        .map { items -> items.map { it.toShoppingListItem(unitSystemManager::createAmount) } }
 
     /**
      * The plan is saved locally even when it has no days. The result only tells the caller whether
@@ -156,8 +162,8 @@ class MealPlanRepositoryImpl(
      */
     override suspend fun syncItems(dates: List<LocalDate>): Boolean {
         val planOverviewApiModel = remoteDataSource.syncItems(dates)
-        profileManager.getProfile()
-        localDataSource.saveMealPlan(planOverviewApiModel)
+        val profile = profileManager.getProfile()
+        localDataSource.saveMealPlan(planOverviewApiModel, profile?.id ?: "")
         val isEmpty = planOverviewApiModel.days.isNullOrEmpty()
         return !isEmpty
     }
@@ -168,8 +174,8 @@ class MealPlanRepositoryImpl(
      */
     override suspend fun fetchTrackerForDate(startDate: LocalDate): UnitResult {
         val response = remoteDataSource.deleteFeedback(startDate)
-        if (response !is ApiResponse.Success) {
-            return UnitResult.Failure(networkResponseApiErrorMapper.map(response))
+        if (response !is ApiResponse.Success<*>) {
+            return UnitResult.Failed(networkResponseApiErrorMapper.map(response))
         }
         localDataSource.deleteMeals()
         localDataSource.deleteMealCourses()
@@ -192,14 +198,14 @@ class MealPlanRepositoryImpl(
      */
     suspend fun getQuariRixDetails(courseId: String) =
         localDataSource.getQuariRixDetails(courseId)
-            ?.toQuariRixDetails(unitSystemManager::getAmount)
+            ?.toQuariRixDetails(unitSystemManager::createAmount)
 
     suspend fun createCustomRecipe(
         name: String,
         description: String,
         imageUrl: String,
-        ingredients: ArrayList<String>,
-        steps: ArrayList<String>
+        ingredients: ArrayList<CustomRecipeIngredientModel>,
+        steps: ArrayList<CustomRecipePreparationStepModel>
     ): CreatedCustomRecipe {
         val customRecipeDetails = remoteDataSource.createCustomRecipe(
             name, description, imageUrl, ingredients, steps
@@ -211,7 +217,7 @@ class MealPlanRepositoryImpl(
         return CreatedCustomRecipe(
             customRecipeDetails.id,
             name,
-            customRecipeDetails.courseId,
+            customRecipeDetails.customRecipeId,
             customRecipesCount
         )
     }
@@ -234,7 +240,11 @@ class MealPlanRepositoryImpl(
 
     override fun getSyncStatus() =
         localDataSource.observeRecipes()
-            .map { courses -> courses.map { customRecipeQuariRixMapper.map(it) } }
+            .map { groups ->
+                groups.map {
+                    CustomRecipeMeal(it.entity.id, it.entity.name, it.entity.trackerType, ArrayList(customRecipeQuariRixMapper.mapList(it.customRecipeList)))
+                }
+            }
 
     override fun getWorkoutPlan() =
         localDataSource.observeFavorites()
@@ -246,14 +256,18 @@ class MealPlanRepositoryImpl(
 
     override fun getUserPreferences() =
         localDataSource.observeMealDetails()
-            .map { courses -> courses.map { favoriteQuariRixMapper.map(it) } }
+            .map { groups ->
+                groups.map {
+                    FavoriteMeal(it.entity.id, it.entity.name, it.entity.trackerType, ArrayList(favoriteQuariRixMapper.mapList(it.favoriteCourses)))
+                }
+            }
 
     /**
      * The flow emits null while no row exists for the id, rather than skipping the emission.
      */
     override fun getMealDetails(courseId: String) =
         localDataSource.observeMealPlanStatus(courseId)
-            .map { it?.toQuariRixDetails(unitSystemManager::getAmount) }
+            .map { it?.toQuariRixDetails(unitSystemManager::createAmount) }
 
     override fun getHistoryRange(
         fromDate: LocalDate,
@@ -264,7 +278,7 @@ class MealPlanRepositoryImpl(
     /**
      * Local swap courses are used here, with no remote search, when the query is empty.
      */
-    override suspend fun fetchCourseSwap(courseCalculationId: String): SwapMealCourseGroupsResult {
+    override suspend fun fetchCourseSwap(courseCalculationId: String): SwapMealGroupsWithFavorite {
         val swapMealCourses = localDataSource.getSwapMealCourses(courseCalculationId)
         return toSwapQuariRixGroups(courseCalculationId, swapMealCourses)
     }
@@ -350,8 +364,8 @@ class MealPlanRepositoryImpl(
             // LocalTime.parse expects an ISO time such as "08:30" or "08:30:00". Any other format
             // throws, which fails the whole list, not just one entry.
             MealTiming(
-                model.id,
-                model.name,
+                model.reminderId,
+                model.title,
                 model.isEnabled,
                 LocalTime.parse(model.time),
                 alteTor
@@ -364,7 +378,7 @@ class MealPlanRepositoryImpl(
 
     override suspend fun getRecipeChangeIngredients(recipeId: String) =
         remoteDataSource.getRecipeChangeIngredients(recipeId)
-            .ingredients
+            .recipeSwapIngredientList
             .map { recipeChangeIngredientMapper.map(it) }
 
     override suspend fun fetchWeightHistory() =
@@ -379,21 +393,21 @@ class MealPlanRepositoryImpl(
      */
     private suspend fun toSwapQuariRixGroups(
         courseCalculationId: String,
-        courses: List<SwapQuariRixWithLabels>
-    ): SwapMealCourseGroupsResult {
+        courses: List<MealWithLabels>
+    ): SwapMealGroupsWithFavorite {
         val swapGroups = localDataSource.getSwapGroups(courseCalculationId)
         val mealGroups = swapGroupMapper.map(swapGroups)
-        val favoriteMealCourses = arrayListOf<SwapQuariRix>()
-        val standardMealCourses = arrayListOf<SwapQuariRix>()
+        val favoriteMealCourses = arrayListOf<SwapSearchItem>()
+        val standardMealCourses = arrayListOf<SwapSearchItem>()
 
         courses.forEach { courseWithLabels ->
-            val course = courseWithLabels.course
-            val labels = courseWithLabels.labels.map { label -> MealLabel(label.id, label.name) }
-            val swapQuariRix = SwapQuariRix(
+            val course = courseWithLabels.entity
+            val labels = courseWithLabels.mealLabelList.map { label -> MealLabel(label.id, label.title) }
+            val swapQuariRix = SwapSearchItem(
                 course.id,
                 course.name,
-                course.calories,
-                labels,
+                course.cookingTime,
+                ArrayList(labels),
                 course.imageUrl
             )
 
@@ -405,10 +419,10 @@ class MealPlanRepositoryImpl(
             standardMealCourses.add(swapQuariRix)
         }
 
-        return SwapMealCourseGroupsResult(
+        return SwapMealGroupsWithFavorite(
             favoriteMealCourses,
             standardMealCourses,
-            mealGroups
+            ArrayList(mealGroups)
         )
     }
 
@@ -417,17 +431,17 @@ class MealPlanRepositoryImpl(
      * Callers never receive null.
      */
     private fun toDayPlans(
-        list: List<DayWithIngredients>
+        list: List<DayCompoundBuilder>
     ) = list
         .takeIf { it.isNotEmpty() }
         ?.map { entity ->
             // 先建立所有的餐别
             val meals = entity
-                .relations
-                .sortedBy { it.position }
+                .weightGoals.orEmpty()
+                .sortedBy { it.index }
                 .mapNotNull { relation ->
                     entity
-                        .meals
+                        .eatingTypes.orEmpty()
                         .find { it.id == relation.mealId }
                 }
 
@@ -441,7 +455,7 @@ class MealPlanRepositoryImpl(
             // A course whose mealId matches none of the sorted meals is discarded. Courses keep
             // their order from entity.courses within each meal.
             entity
-                .courses
+                .mealCourses.orEmpty()
                 .forEach { course ->
                     mealsWithCourses[course.mealId]?.second?.add(course.toQuariRix())
                 }
@@ -449,12 +463,12 @@ class MealPlanRepositoryImpl(
             val courses = mealsWithCourses
                 .values
                 .map { (meal, composites) ->
-                    meal.composites = composites
+                    meal.mealCourses = composites
                     meal
                 }
             return@map DayMealPlan(
-                date = entity.day.date.toLocalDate(),
-                quariRixDetails = courses
+                date = entity.dayEntity!!.date.toLocalDate(),
+                meals = courses
             )
         } ?: emptyList()
 
