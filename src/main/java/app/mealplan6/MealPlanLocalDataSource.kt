@@ -4,7 +4,8 @@ import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.withTransaction
 import app.compound.DayCompoundBuilder
-import app.compound.DayWithIngredients
+import app.mealplan.relations.MealPlanDayWithIngredients
+import androidx.sqlite.SQLiteStatement
 import app.database.CustomRecipeDao
 import app.database.FavoriteMealsDao
 import app.database.FavoriteMealsQueries
@@ -187,9 +188,26 @@ class MealPlanLocalDataSource(
     /** Eating groups with their meals. */
     fun observeFavorites() = mealDao.observeMeals()
 
-    /** Custom recipes grouped by eating type (the DAO's query yields the groups). */
-    @Suppress("UNCHECKED_CAST")
-    fun observeRecipes() = customRecipeDao.observeCustomRecipes().map { it as List<CustomRecipeGroup> }
+    /** Custom recipes grouped by the eating type they were saved under, in the meals' order. */
+    fun observeRecipes(): Flow<List<CustomRecipeGroup>> = combine(
+        createFlow(
+            database,
+            false,
+            arrayOf("meals", "custom_recipe_eating_group_to_custom_recipe_group_relation", "custom_recipe_meal_course_to_eating_group_relation"),
+        ) { connection ->
+            connection.prepare(
+                "SELECT m.id, m.name, m.tracker_type, r.custom_recipe_id FROM meals AS m" +
+                    " JOIN custom_recipe_eating_group_to_custom_recipe_group_relation AS g ON g.eating_group_id = m.id" +
+                    " LEFT JOIN custom_recipe_meal_course_to_eating_group_relation AS r ON r.eating_group_id = m.id" +
+                    " ORDER BY m.position"
+            ).use { statement -> readMealRows(statement) }
+        },
+        customRecipeDao.observeCustomRecipes(),
+    ) { rows, recipes ->
+        rows.groupBy({ it.first }, { it.second }).map { (meal, ids) ->
+            CustomRecipeGroup(meal, recipes.filter { it.recipe.customRecipeId in ids }.distinctBy { it.recipe.customRecipeId })
+        }
+    }
 
     fun observeMealById(customRecipeId: String) = customRecipeDao.observeCustomRecipe(customRecipeId).mapNotNull { it }
 
@@ -207,15 +225,7 @@ class MealPlanLocalDataSource(
                     " JOIN favorite_eating_group_to_favorite_group_relation AS g ON g.eating_group_id = m.id" +
                     " LEFT JOIN favorite_meal_course_to_eating_group_relation AS r ON r.eating_group_id = m.id" +
                     " ORDER BY m.position"
-            ).use { statement ->
-                val rows = ArrayList<Pair<app.meal.Meal, String?>>()
-                while (statement.step()) {
-                    val type = Meal.MealType.valueOf(statement.getText(2)).toAlteTorFromPlan()
-                    val meal = app.meal.Meal(statement.getText(0), statement.getText(1), type)
-                    rows.add(meal to if (statement.isNull(3)) null else statement.getText(3))
-                }
-                rows
-            }
+            ).use { statement -> readMealRows(statement) }
         },
         favoriteMealsDao.observeFavorites(),
     ) { rows, courses ->
@@ -228,12 +238,24 @@ class MealPlanLocalDataSource(
     fun observeMealPlan(favoriteId: String) =
         favoriteMealsDao.observeFavorites().mapNotNull { courses -> courses.find { it.entity.id == favoriteId } }
 
+    /** Rows of (meal id, name, tracker type, linked id) as each meal with one linked id. */
+    private fun readMealRows(statement: SQLiteStatement): List<Pair<app.meal.Meal, String?>> {
+        val rows = ArrayList<Pair<app.meal.Meal, String?>>()
+        while (statement.step()) {
+            val type = Meal.MealType.valueOf(statement.getText(2)).toAlteTorFromPlan()
+            val meal = app.meal.Meal(statement.getText(0), statement.getText(1), type)
+            rows.add(meal to if (statement.isNull(3)) null else statement.getText(3))
+        }
+        return rows
+    }
+
     suspend fun getQuariRixDetails(courseId: String) = quariRixDao.getCourseDetails(courseId)
 
     fun observeMealPlanStatus(courseId: String) = quariRixDao.observeMealPlan(courseId)
 
+    /** The shopping list's days, each with its ingredients. */
     @Suppress("UNCHECKED_CAST")
-    fun observeIngredients() = mealPlanDayDao.observeMealPlans().map { it as List<DayWithIngredients> }
+    fun observeIngredients() = mealPlanDayDao.observeMealPlans().map { it as List<MealPlanDayWithIngredients> }
 
     @Suppress("UNCHECKED_CAST")
     fun observeMealPlanForRange(from: LocalDate, to: LocalDate) =

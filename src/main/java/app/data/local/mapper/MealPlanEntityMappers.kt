@@ -1,6 +1,6 @@
 package app.data.local.mapper
 
-import app.compound.DayWithIngredients
+import app.mealplan.relations.MealPlanDayWithIngredients
 import app.compound.IngredientCompoundEntity
 import app.data.mapper.toAmountUnit
 import app.datetime.toLocalDate
@@ -30,11 +30,11 @@ import java.time.LocalTime
 typealias AmountFactory = (Float, Amount.AmountUnit, UnitSystem?) -> Amount
 
 /** The day's date of a stored shopping list day. */
-val DayWithIngredients.date: LocalDate get() = dayEntity.date.toLocalDate()
+val MealPlanDayWithIngredients.date: LocalDate get() = day.date.toLocalDate()
 
 /** One stored shopping list day: each ingredient with its course, checked state and eating type. */
-fun DayWithIngredients.toShoppingListItem(getAmount: AmountFactory) = DailyIngredients(
-    dayId = dayEntity.id,
+fun MealPlanDayWithIngredients.toShoppingListItem(getAmount: AmountFactory) = DailyIngredients(
+    dayId = day.id,
     date = date,
     ingredients = ArrayList(ingredients.map { compound ->
         val entity = compound.ingredient
