@@ -1,5 +1,30 @@
 package time
 
+import app.data.local.mapper.CustomRecipeDetailsMapper
+import app.data.local.mapper.FavoriteQuariRixDetailsMapper
+import app.data.mapper.CourseSummaryMapper
+import app.data.mapper.MealNameMapper
+import app.data.repository.MealPlanRepositoryImpl
+import app.api.service.MealService
+import app.database.PreparationStepDao
+import app.mapper3.CategoryMapper
+import app.mapper3.CourseFeedbackMapper
+import app.mapper3.EatingGroupMapper
+import app.mapper3.IngredientApiToModelMapper
+import app.mapper3.MealDetailsMapper
+import app.mapper3.MealLabelMapper
+import app.mapper3.MealLabelMapper2
+import app.mapper3.QuariRixMapper
+import app.mapper3.RecipeChangeIngredientListMapper
+import app.mapper3.RecipeChangeIngredientMapper
+import app.mapper3.RecipeIngredientPortionMapper
+import app.mapper3.SwapMealCoursesMapper
+import app.mapper3.SwapSearchCourseMapper
+import app.mapper3.SwapSearchListMapper
+import app.mapper3.SwapSearchPopularRequestMapper
+import app.mapper3.TagMapper
+import app.mealplan6.IxbeLorAdapter
+import app.mealplan6.MealPlanLocalDataSource
 import app.notifications3.OnboardingNotificationRequestViewModel
 import app.notifications3.StartMealPlanViewModel
 import com.veltelio.uniwell.presentation.onboarding.fragments.OnboardingNotificationRequestFragment
@@ -1776,6 +1801,10 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 ),
             )
         },
+        // The meal plan's data (plan days, favourites, custom recipes, swaps, course details).
+        MealPlanRepository::class.java to Provider { mealPlanRepositoryImpl },
+        // The shopping list's store is the same repository (observeEntries/refresh/save).
+        ScheduleRepository::class.java to Provider { mealPlanRepositoryImpl },
         // The funnel's store (deferred deep link and quiz type) sits in the general preferences file.
         ConfigStore::class.java to Provider {
             MonetizationRepositoryImpl(moshi, application, application.getSharedPreferences("preferences", Context.MODE_PRIVATE))
@@ -2015,6 +2044,46 @@ class DaggerAppComponent private constructor(private val application: Applicatio
     }
 
 
+
+    // One meal plan repository for the plan and the shopping list, with the mappers in the order its
+    // provider (app/data/repository/ProfileViewModelProvider) passes them.
+    private val mealPlanRepositoryImpl by lazy {
+        val database = appDatabase as AppDatabase_Impl
+        val recipeChangeIngredientMapper = RecipeChangeIngredientMapper(RecipeIngredientPortionMapper(), unitSystemManager)
+        MealPlanRepositoryImpl(
+            remoteDataSource = IxbeLorAdapter(retrofit.create(MealService::class.java)),
+            localDataSource = MealPlanLocalDataSource(
+                database = appDatabase,
+                quariRixDao = database._ingredientQueries.value,
+                favoriteMealsDao = database._favoriteMealsDao.value,
+                mealDao = database._mealDao.value,
+                customRecipeDao = database._customRecipeDao.value,
+                ingredientsDao = database._favoriteMealsQueries.value,
+                mealPlanDayDao = database._mealPlanDao2.value,
+                mealPlanDao = database._mealPlanDao.value,
+                shoppingListDao = database._shoppingListDao.value,
+                swapCourseDao = database._swapCourseDao.value,
+                categoryDao = database._categoryDao.value,
+                relationDao = database._workoutDao.value,
+                preparationStepDao = PreparationStepDao(appDatabase),
+                eatingGroupEntityMapper = EatingGroupMapper(),
+            ),
+            recipeChangeIngredientMapper = recipeChangeIngredientMapper,
+            favoriteQuariRixDetailsMapper = FavoriteQuariRixDetailsMapper(unitSystemManager),
+            customRecipeDetailsMapper = CustomRecipeDetailsMapper(unitSystemManager),
+            swapSearchPopularRequestMapper = SwapSearchPopularRequestMapper(),
+            swapGroupMapper = SwapMealCoursesMapper(QuariRixMapper(TagMapper())),
+            swapSearchPageMapper = SwapSearchListMapper(SwapSearchCourseMapper(MealLabelMapper())),
+            searchIngredientPageMapper = RecipeChangeIngredientListMapper(recipeChangeIngredientMapper),
+            recipeDetailsApiMapper = MealDetailsMapper(unitSystemManager, IngredientApiToModelMapper(unitSystemManager, CategoryMapper()), MealLabelMapper2()),
+            profileManager = ProfileManager(userRepository),
+            courseFeedbackApiMapper = CourseFeedbackMapper(),
+            networkResponseApiErrorMapper = ApiErrorResponseMapper(moshi),
+            favoriteQuariRixMapper = CourseSummaryMapper(),
+            customRecipeQuariRixMapper = MealNameMapper(),
+            unitSystemManager = unitSystemManager,
+        )
+    }
 
     private val diaryDataSource get() = bound(DiaryDataSource::class.java)
 
