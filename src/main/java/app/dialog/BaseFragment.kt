@@ -56,6 +56,9 @@ abstract class BaseFragment(
 
 	lateinit var localizationProvider: LocaleController
 
+	/** The navigation graph entry of this screen; 0 where a screen names none. */
+	open val destinationId: Int get() = 0
+
 	private var snackbarCallback: SnackbarDismissCallback? = null
 	private var snackbar: Snackbar? = null
 

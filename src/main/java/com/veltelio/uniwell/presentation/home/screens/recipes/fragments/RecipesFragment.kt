@@ -1,6 +1,6 @@
 package com.veltelio.uniwell.presentation.home.screens.recipes.fragments
 
-import com.veltelio.uniwell.presentation.base.fragment.BaseFragment
+import app.dialog.BaseFragment
 import com.unimeal.android.R
 
 class RecipesFragment : BaseFragment() {
