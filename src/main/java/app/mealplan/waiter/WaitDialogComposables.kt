@@ -5,8 +5,8 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.veltelio.uniwell.R
-import theme.LocalColorScheme
-import theme.LocalTypography
+import theme.LocalUMColorScheme
+import theme.LocalUMTypography
 
 // Заголовок внутри AnimatedVisibility диалога WaitCreationMealPlanDialog
 object WaitDialogComposables {
@@ -16,8 +16,8 @@ object WaitDialogComposables {
      */
     val waitDialogContent: @Composable AnimatedVisibilityScope.() -> Unit = {
         val title = stringResource(R.string.prepare_and_create_diet)
-        val titleStyle = LocalTypography.current.body2SemiBold
-        val titleColor = LocalColorScheme.current.black.primary
+        val titleStyle = LocalUMTypography.current.body2SemiBold
+        val titleColor = LocalUMColorScheme.current.black.black80
 
         Text(
             title,

@@ -46,10 +46,11 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.veltelio.uniwell.R
 import popup.UserFlowCoordinator
 import app.dialog.BaseDialogFragment
-import extensions.applyDarkEdgeToEdge
+import app.ui.extensions.applyDarkEdgeToEdge
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.seconds
+import app.mealplan.waiter.RetryClickReference
 import app.mealplan.waiter.WaitCreationMealPlanViewModel
 import app.mealplan.waiter.WaitDialogComposables
 import app.clickable.spacerHeight
@@ -63,7 +64,7 @@ import theme.UniwellThemeContainer
  */
 class WaitCreationMealPlanDialog(
     private val userFlowCoordinator: UserFlowCoordinator
-) : BaseDialogFragment(cancelable = true) {
+) : BaseDialogFragment(preventCancelingDialog = false) {
 
     override fun getTheme(): Int = R.style.FullscreenRoundDialogStyle
 
@@ -117,7 +118,7 @@ class WaitCreationMealPlanDialog(
                 .fillMaxSize()
                 .align(Alignment.Center)
                 .background(
-                    color = UniwellThemeAccessors.currentColors.background.primary,
+                    color = UniwellThemeAccessors.currentColors.palette.background,
                     shape = RectangleShape
                 )
                 .padding(horizontal = 24.dp),
@@ -132,14 +133,14 @@ class WaitCreationMealPlanDialog(
             Text(
                 text = stringResource(id = R.string.create_plan_failure_title),
                 style = UniwellThemeAccessors.currentTypography.h1,
-                color = UniwellThemeAccessors.currentColors.content.secondary,
+                color = UniwellThemeAccessors.currentColors.palette.textSecondary,
                 textAlign = TextAlign.Center
             )
             Spacer(modifier = Modifier.height(8.dp))
             Text(
                 text = stringResource(id = R.string.create_plan_failure_body),
                 style = UniwellThemeAccessors.currentTypography.body2Text,
-                color = UniwellThemeAccessors.currentColors.content.secondary,
+                color = UniwellThemeAccessors.currentColors.palette.textSecondary,
                 textAlign = TextAlign.Center
             )
         }
@@ -151,7 +152,7 @@ class WaitCreationMealPlanDialog(
             ActionButtons.PrimaryButton(
                 text = stringResource(id = R.string.button_retry),
                 modifier = Modifier.padding(horizontal = 16.dp),
-                onClick = viewModel::onRetryClick
+                onClick = RetryClickReference(viewModel)
             )
             spacerHeight(height = 54.dp)
         }
@@ -175,7 +176,7 @@ class WaitCreationMealPlanDialog(
                     .padding(horizontal = 16.dp),
                 text = stringResource(id = R.string.wait_dialog_title),
                 style = UniwellThemeAccessors.currentTypography.caption.copy(
-                    color = UniwellThemeAccessors.currentColors.content.primary
+                    color = UniwellThemeAccessors.currentColors.palette.textPrimary
                 ),
                 textAlign = TextAlign.Center
             )
@@ -188,7 +189,7 @@ class WaitCreationMealPlanDialog(
             modifier = Modifier
                 .fillMaxSize()
                 .background(
-                    color = UniwellThemeAccessors.currentColors.content.secondary,
+                    color = UniwellThemeAccessors.currentColors.palette.textSecondary,
                     shape = RectangleShape
                 )
         ) {
