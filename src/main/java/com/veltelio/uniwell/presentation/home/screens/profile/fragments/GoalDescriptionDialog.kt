@@ -11,8 +11,11 @@ import analytics.Analytics
 import app.dialog.BaseBottomSheetFragment
 import app.dialog.viewBinding
 import app.profile.nav.GoalDescriptionDialogArgs
+import app.model2.AchievementResult
+import app.ui2.loadImage
 import app.ui2.setMaxHeightPercent
 import com.veltelio.uniwell.R
+import com.veltelio.uniwell.analytics.event.Event
 import com.veltelio.uniwell.databinding.DGoalInfoBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.flow.launchIn
@@ -63,5 +66,19 @@ class GoalDescriptionDialog(
             .goalState
             .onEach { goal -> binding.bindGoal(goal) }
             .launchIn(viewLifecycle)
+    }
+
+    /** Shows the loaded goal (an AchievementResult; null while loading): its badge, title and text, and reports it. */
+    private fun DGoalInfoBinding.bindGoal(goal: Any?) {
+        val value = goal as? AchievementResult ?: return
+        analytics.track(Event.GoalShown, mapOf("goalNumber" to value.index))
+        badgeView.loadImage(value.image.orEmpty())
+        footerView.text = value.title
+        valueView.text = value.subTitle
+    }
+
+    companion object {
+        /** The fragment result key sent on every dismissal of this sheet. */
+        const val DIALOG_ON_DISMISS_CALLBACK = "DIALOG_ON_DISMISS_CALLBACK"
     }
 }
