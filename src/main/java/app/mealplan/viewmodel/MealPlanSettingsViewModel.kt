@@ -34,12 +34,15 @@ internal class MealPlanSettingsViewModel(
     internal val lanneMexChannel = createEventFlow<LocalDate>()
     // Carries message string resources (StartDateChangedContinuation sends the new-start-date message).
     internal val mealPlanChannel = createEventFlow<Int>()
+    // A start date change that failed; the screen shows its error dialog.
+    internal val alertErrorChannel = createEventFlow<Unit>()
 
     internal var mealPlanSettings: UserProfile? = null
 
     val uiState = settingsItems.asStateFlow()
     internal val lanneMexState = lanneMexChannel.receiveAsFlow()
     internal val mealPlanState = mealPlanChannel.receiveAsFlow()
+    internal val showAlertError = alertErrorChannel.receiveAsFlow()
     internal val dateFormatter = DateTimeFormatter.ofPattern("dd.MM.yyyy")
 
     init {

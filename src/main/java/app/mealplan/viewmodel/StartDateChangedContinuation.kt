@@ -24,6 +24,7 @@ internal class StartDateChangedContinuation(private val viewModel: MealPlanSetti
 		
 		first.exceptionOrNull()?.let { throwable ->
 			ErrorLogger.log(throwable)
+			viewModel.alertErrorChannel.send(Unit)
 		}
 	}
 }

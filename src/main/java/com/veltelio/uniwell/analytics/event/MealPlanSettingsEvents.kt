@@ -9,4 +9,9 @@ object MealPlanSettingsEvents {
         ONBOARDING("onboarding"),
         SETTINGS("settings")
     }
+
+    /** The screen an error was shown on, as reported. */
+    enum class Screen(val analyticsValue: String) {
+        MEAL_PLAN("mealPlan")
+    }
 }

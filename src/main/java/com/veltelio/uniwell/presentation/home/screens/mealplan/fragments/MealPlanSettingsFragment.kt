@@ -29,6 +29,7 @@ import com.veltelio.uniwell.presentation.home.screens.profile.adapter.controller
 import com.veltelio.uniwell.presentation.home.screens.profile.models.NotificationsSetupScreenType
 import com.veltelio.uniwell.presentation.home.screens.profile.models.ReminderType
 import com.google.android.material.datepicker.MaterialDatePicker
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import fragment.lifecycle.viewLifecycle
 import java.time.LocalDate
 import java.time.ZoneOffset
@@ -138,6 +139,15 @@ class MealPlanSettingsFragment(private val analytics: Analytics) : BaseFragment(
                 showErrorNotificationDialog(MealPlanSettingsEvents.Screen.MEAL_PLAN, MealPlanSettingsEvents.Source.MEAL_PLAN_SETTINGS)
             }
             .launchIn(viewLifecycle)
+    }
+
+    /** Tells the user that the change did not go through, and reports the error shown on [screen] (opened from [source]). */
+    private fun showErrorNotificationDialog(screen: MealPlanSettingsEvents.Screen, source: MealPlanSettingsEvents.Source) {
+        analytics.track(Event.ErrorEventType.Error, mapOf("screen" to screen.analyticsValue, "source" to source.analyticsValue))
+        MaterialAlertDialogBuilder(requireContext())
+            .setMessage(R.string.something_went_wrong)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
     }
 
     private fun showOptions() {
