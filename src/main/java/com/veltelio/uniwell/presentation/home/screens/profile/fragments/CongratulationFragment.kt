@@ -7,9 +7,9 @@ import android.view.View
 import androidx.core.view.isVisible
 import animations.setMinAndMaxFrame
 import com.veltelio.uniwell.databinding.FChallengeCongratulationBinding
-import com.veltelio.uniwell.presentation.base.fragments.BaseDialogFragment
+import app.dialog.BaseDialogFragment
 import com.unimeal.android.R
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import app.dialog.viewBinding
 
 /**
@@ -30,7 +30,7 @@ class CongratulationFragment: BaseDialogFragment(R.layout.f_challenge_congratula
             // in effect when playback starts.
             setMinAndMaxFrame(0.135f, this)
             setMinAndMaxFrame(0.28f, this)
-            c(object : AnimatorListenerAdapter() {
+            addAnimatorListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     // Removing this listener before popping keeps the end callback from running a
                     // second time and popping an extra entry.
@@ -39,7 +39,7 @@ class CongratulationFragment: BaseDialogFragment(R.layout.f_challenge_congratula
                     with(binding.animationView) {
                         removeAllUpdateListeners()
                         removeAllAnimatorListeners()
-                        d()
+                        cancelAnimation()
                         // The progress is reset to the first frame so a later reuse of this view
                         // does not start partway through.
                         progress = 0f
@@ -47,7 +47,7 @@ class CongratulationFragment: BaseDialogFragment(R.layout.f_challenge_congratula
                     findNavController().popBackStack()
                 }
             })
-            h()
+            playAnimation()
         }
     }
 }
