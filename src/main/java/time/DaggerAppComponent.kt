@@ -1,5 +1,13 @@
 package time
 
+import app.mealplan.waiter.WaitCreationMealPlanViewModel
+import com.veltelio.uniwell.presentation.home.waiter.WaitCreationMealPlanDialog
+import mealplan.AsyncMealPlanProcessReloadUseCase
+import app.injection.presenter.AchievementUseCase
+import com.veltelio.uniwell.presentation.home.screens.profile.fragments.GoalDescriptionDialog
+import profile.viewmodel.GoalDescriptionViewModel
+import app.mealplan.viewmodel.MealPlanSettingsViewModel
+import com.veltelio.uniwell.presentation.home.screens.mealplan.fragments.MealPlanSettingsFragment
 import app.data.local.mapper.CustomRecipeDetailsMapper
 import app.data.local.mapper.FavoriteQuariRixDetailsMapper
 import app.data.mapper.CourseSummaryMapper
@@ -1394,6 +1402,26 @@ class DaggerAppComponent private constructor(private val application: Applicatio
                 subscribePromoAccessStateUseCase = SubscribePromoAccessStateUseCase(productAccessRepository, dispatcherProvider),
             )
         },
+        // The meal-plan waiting popup: follows the meal plan's async process, retries it, refreshes the profile when done.
+        WaitCreationMealPlanViewModel::class.java to Provider {
+            WaitCreationMealPlanViewModel(
+                updateProfileUseCase = UpdateProfileUseCase(dispatcherProvider, accountApi),
+                asyncMealPlanProcessReloadUseCase = AsyncMealPlanProcessReloadUseCase(mealPlanProcessManager, dispatcherProvider),
+                asyncMealPlanProcessStatusListener = MealPlanProcessesUseCase(mealPlanProcessManager, dispatcherProvider),
+            )
+        },
+        // A goal's badge, title and text, read from the user's achievements.
+        GoalDescriptionViewModel::class.java to Provider { GoalDescriptionViewModel(AchievementUseCase(dispatcherProvider, userRepository)) },
+        // Meal plan settings: the profile's plan, the current fasting plan, a new start date.
+        MealPlanSettingsViewModel::class.java to Provider {
+            MealPlanSettingsViewModel(
+                analytics = analytics,
+                startMealPlanUseCase = GetWeekMealPlanUseCase(dispatcherProvider, mealPlanRepository),
+                subscribeProfileUpdatesUseCase = ObserveUserProfileUseCase(dispatcherProvider, accountApi),
+                subscribeCurrentFastingFullPlan = bound(SubscribeCurrentFastingFullPlanUseCase::class.java),
+                fetchCurrentLanneMexIfNeeded = fetchCurrentLanneMexIfNeeded(),
+            )
+        },
         LogMealViewModel::class.java to Provider {
             val foodLog = bound(FoodLogApi::class.java)
             LogMealViewModel(
@@ -1426,6 +1454,14 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         QuizBodyMeasurementFragment::class.java to Provider { QuizBodyMeasurementFragment(analytics).withViewModels() },
         QuizCommonStepFragment::class.java to Provider { QuizCommonStepFragment(analytics).withViewModels() },
         QuizTargetWeightFragment::class.java to Provider { QuizTargetWeightFragment(analytics).withViewModels() },
+        // It completes the coordinator's current destination when it goes away.
+        WaitCreationMealPlanDialog::class.java to Provider {
+            WaitCreationMealPlanDialog(userFlowCoordinator).apply { viewModelFactory = viewModelFactoryProvider }
+        },
+        GoalDescriptionDialog::class.java to Provider {
+            GoalDescriptionDialog(analytics).apply { viewModelFactory = viewModelFactoryProvider }
+        },
+        MealPlanSettingsFragment::class.java to Provider { MealPlanSettingsFragment(analytics).withViewModels() },
         StartMealPlanFragment::class.java to Provider { StartMealPlanFragment(analytics).withViewModels() },
         // A dialog: its view models come through BaseDialogFragment.viewModelFactory; it tells the
         // coordinator when it closes.
@@ -2084,6 +2120,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             unitSystemManager = unitSystemManager,
         )
     }
+
 
     private val diaryDataSource get() = bound(DiaryDataSource::class.java)
 
