@@ -46,7 +46,7 @@ class LoginFragment(
     private val analytics: Analytics,
 ) : BaseFragment(R.layout.f_login) {
 
-    val destinationId = R.id.loginFragment
+    override val destinationId = R.id.loginFragment
 
     internal val viewModel: LoginViewModel by viewModels { viewModelFactory }
     internal val binding: FLoginBinding by viewBinding(FLoginBinding::bind)
