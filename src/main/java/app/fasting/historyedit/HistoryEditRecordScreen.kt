@@ -16,7 +16,6 @@ import app.ui.extensions.resolve
 import app.error.ErrorMessage
 import app.fasting.edit.SolriNexEditAction
 import app.fasting.label.FastingWindowLabelState
-import app.fasting.snackbar.FastingSection
 import app.fasting.snackbar.FastingSnackbar
 import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.fasting.historyEditRecord.fragment.SolriNexEditRecordEventAdapter
@@ -47,11 +46,10 @@ internal fun HistoryEditRecordContent(
                 .padding(horizontal = 16.dp)
                 .padding(top = 24.dp, bottom = 40.dp)
         ) {
-            FastingSection(
+            EditableWindowCard(
                 windowState = windowState,
-                icon = R.drawable.ic_uniwell,
-                onCloseClick = { onEvent(SolriNexEditRecordEvent.CloseClicked(windowState)) },
-                onSectionClick = { onEvent(SolriNexEditRecordEvent.ScreenClicked) },
+                onStartClick = { onEvent(SolriNexEditAction.OnEditFastingStartClicked(it)) },
+                onEndClick = { onEvent(SolriNexEditAction.OnEditFastingEndClicked(it)) },
             )
         }
 
