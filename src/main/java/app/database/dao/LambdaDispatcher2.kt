@@ -1,7 +1,15 @@
 package app.database.dao
 
 import android.view.View
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.ui.callbacks.SolriNexContent
+import screen.HistoryBlockHeader
+import screen.HistoryListFooter
 import androidx.lifecycle.viewModelScope
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
@@ -160,9 +168,16 @@ class LambdaDispatcher2(val kind: Int, val captured1: Any?, val captured2: Any?)
                 val captured1 = captured1 as SolriNexContentState
                 val captured2 = captured2 as UiEventForwarder
 
-                // Each block added one header item followed by its records, then one footer; the
-                // history composables and the block's items/header stand nowhere.
-                error("LambdaDispatcher2 kind 2: app.solrinex.ui HistoryBlockHeader, HistoryListItem and HistoryListFooter (and SolriNexContentState.Block items/header) are not in this program")
+                // Each block adds one header item followed by its records, then one footer.
+                captured1.blocks.forEach { block ->
+                    `$this$LazyColumn`.item { HistoryBlockHeader(block.title) }
+                    `$this$LazyColumn`.items(block.records) { record ->
+                        SolriNexContent(record, captured2)
+                        Spacer(Modifier.height(12.dp))
+                    }
+                }
+                `$this$LazyColumn`.item { HistoryListFooter(captured2) }
+                return Unit
             }
             3 -> {
                 val connection: SQLiteConnection  = p1 as SQLiteConnection

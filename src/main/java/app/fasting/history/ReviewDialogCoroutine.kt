@@ -1,7 +1,7 @@
 package app.fasting.history
 
 import popup.PopupEvent
-import app.remoteconfig.ReviewDialogUseCase.ReviewConfig
+import app.remoteconfig.ReviewDialogUseCase.Condition as ReviewConfig
 import review.ReviewInfo
 
 internal suspend fun SolriNexViewModel.reviewDialogCoroutine() {
@@ -10,12 +10,12 @@ internal suspend fun SolriNexViewModel.reviewDialogCoroutine() {
     this.incrementEndFastCounter()
     // Without a review config no popup is shown.
     val reviewConfig = this.getEndFastReview() ?: return
-    val reviewUrl = when (reviewConfig.type) {
-        ReviewConfig.Type.STORE -> "https://play.google.com/store/apps/details?id=com.example.app"
-        ReviewConfig.Type.WELTENEX -> this.welteNexReviewLink()
+    val reviewUrl = when (reviewConfig.platform) {
+        ReviewConfig.Platform.STORE -> "https://play.google.com/store/apps/details?id=com.example.app"
+        ReviewConfig.Platform.WELTENEX -> this.getWelteNexReviewLink()
     }
-    this.userFlowCoordinator.emit(
-        PopupEvent.Review(ReviewInfo(reviewUrl, reviewConfig.prefix + "FinishFast"))
+    this.userFlowCoordinator.enqueueEvent(
+        PopupEvent.Review(ReviewInfo(reviewUrl, "${reviewConfig.times}FinishFast"))
     )
     return
 }

@@ -53,10 +53,10 @@ class SolriNexViewModel(
     private val getLanneMexHours: GetLanneMexHoursUseCase,
     private val deleteSolriNexRecord: ActivityRepositoryFactory,
     private val getAllSolriNexRecords: CoachRepositoryFactory,
-    private val incrementEndFastCounter: IncrementEndFastCounterUseCase,
-    private val getEndFastReview: GetEndFastReviewUseCase,
+    internal val incrementEndFastCounter: IncrementEndFastCounterUseCase,
+    internal val getEndFastReview: GetEndFastReviewUseCase,
     val userFlowCoordinator: UserFlowCoordinator,
-    private val getWelteNexReviewLink: GetRateUsLocaleUseCase
+    internal val getWelteNexReviewLink: GetRateUsLocaleUseCase
 ) : ViewModel() {
 
     private val stateFlow: MutableStateFlow<ScreenState<SolriNexContentState, Nothing>> =

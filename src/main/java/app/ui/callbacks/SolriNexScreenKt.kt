@@ -23,10 +23,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.base.UiText
 import app.solrinex.SolriNexRecordState
-import theme.UniwellThemeAccessors
+import theme.AppTheme
 import com.veltelio.uniwell.presentation.fasting.history.fragment.UiEventForwarder
-import com.veltelio.uniwell.presentation.fasting.history.fragment.ActionType
-import clickable.clickableWithIndication
+import app.solrinex.SolriNexAction
+import app.clickable.clickableWithIndication
 import app.fasting.snackbar.DashedDivider
 
 /**
@@ -52,14 +52,14 @@ private fun FastingInfoCard(
             Column {
                 Text(
                     text = title.asComposableString(),
-                    style = UniwellThemeAccessors.currentTypography.label,
-                    color = UniwellThemeAccessors.currentColors.content.secondary
+                    style = AppTheme.typography.label,
+                    color = AppTheme.colors.content.secondaryText
                 )
                 Spacer(Modifier.height(8.dp))
                 Text(
                     text = description.asComposableString(),
-                    style = UniwellThemeAccessors.currentTypography.label,
-                    color = UniwellThemeAccessors.currentColors.content.secondary
+                    style = AppTheme.typography.label,
+                    color = AppTheme.colors.content.secondaryText
                 )
             }
         }
@@ -73,9 +73,9 @@ private fun FastingInfoCard(
                 .size(64.dp)
                 .clickableWithIndication { onClick() }
                 .padding(16.dp)
-                .background(UniwellThemeAccessors.currentColors.content.container, CircleShape)
+                .background(AppTheme.colors.palette.container, CircleShape)
                 .padding(4.dp),
-            tint = UniwellThemeAccessors.currentColors.surface.icon
+            tint = AppTheme.colors.palette.icon
         )
     }
 }
@@ -89,9 +89,9 @@ fun SolriNexContent(
         modifier = Modifier
             .fillMaxWidth()
             .heightIn(min = 108.dp)
-            .background(UniwellThemeAccessors.currentColors.surface.card, RoundedCornerShape(16.dp))
-            .clickableWithIndication(remember(onEvent, state) {
-                { onEvent(ActionType.OpenDetails) }
+            .background(AppTheme.colors.cardBackground, RoundedCornerShape(16.dp))
+            .clickableWithIndication(onClick = remember(onEvent, state) {
+                { onEvent(SolriNexAction.OnRecordCardClicked(state.payload)) }
             })
     ) {
 
@@ -101,7 +101,7 @@ fun SolriNexContent(
         // never to OpenDetails.
         FastingInfoCard(
             title = state.startDate, description = state.endDate, onClick = remember(state, onEvent) {
-                { onEvent(ActionType.OpenImage) }
+                { onEvent(SolriNexAction.OnDeleteRecordButtonClicked(state.payload)) }
             })
     }
 }
@@ -127,8 +127,8 @@ private fun SolriNexItem(
                 Text(
                     modifier = Modifier.padding(start = 16.dp),
                     text = title.asComposableString(),
-                    style = UniwellThemeAccessors.currentTypography.body,
-                    color = UniwellThemeAccessors.currentColors.content.primary
+                    style = AppTheme.typography.body,
+                    color = AppTheme.colors.content.primary
                 )
                 Icon(
                     painter = painterResource(2131231275),
@@ -136,14 +136,14 @@ private fun SolriNexItem(
                     modifier = Modifier
                         .padding(start = 4.dp)
                         .size(16.dp),
-                    tint = UniwellThemeAccessors.currentColors.content.primary
+                    tint = AppTheme.colors.content.primary
                 )
             }
             Text(
                 modifier = Modifier.padding(end = 16.dp),
                 text = description.asComposableString(),
-                style = UniwellThemeAccessors.currentTypography.caption,
-                color = UniwellThemeAccessors.currentColors.content.primary
+                style = AppTheme.typography.caption,
+                color = AppTheme.colors.content.primary
             )
         }
         Spacer(modifier = Modifier.height(8.dp))

@@ -59,7 +59,7 @@ class SolriNexFragment(
 
                 renderHistoryRoot(
                     state = state,
-                    getEvent = viewModel::onEvent
+                    getEvent = UiEventForwarder(viewModel)
                 )
 
                 renderEditRecordSheet(
