@@ -10,14 +10,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.base.UiText
 import app.error.ErrorMessage
-import app.error.message.toMessage
+import app.ui.extensions.resolve
 import app.fasting.changePlanTime.toolbar.ChangePlanTimeTopBar
 import fasting.changeplantime.EvmeViaTimeContentState
 import app.fasting.timepicker.FastingTimeRangePicker
-import app.ui.components.ErrorSnackbar
-import app.ui.components.PrimaryButton
+import app.fasting.snackbar.FastingSnackbar
+import app.compose.components.ActionButtons
 import com.veltelio.uniwell.presentation.fasting.changePlanTime.fragment.OnEventReference
-import theme.UMColorScheme
+import theme.AppTheme
 
 @Composable
 fun ChangePlanTimeScreen(
@@ -36,11 +36,10 @@ fun ChangePlanTimeScreen(
         // save button down.
         Box {
             FastingTimeRangePicker(
-                startTime = state.start.time,
-                endTime = state.end.time,
-                startTitle = state.start.title.asString(),
-                endTitle = state.end.title.asString(),
-                selection = state.selection,
+                startTime = state.firstMealTime.payload,
+                endTime = state.lastMealTime.payload,
+                startTitle = state.firstMealTime.representation.text,
+                endTitle = state.lastMealTime.representation.text,
                 onTimeChange = { first, second -> onEvent.onTimeChange(first, second) },
             )
             // The context is read on every composition, even when there is no error, so the
@@ -49,17 +48,17 @@ fun ChangePlanTimeScreen(
             // The snackbar shows only while an error message is present; dismissing it is left to
             // the event handler.
             if (errorMessage != null) {
-                ErrorSnackbar(
+                FastingSnackbar(
                     modifier = Modifier.align(Alignment.BottomCenter),
-                    text = UiText.Text(errorMessage.error.toMessage(context)),
-                    color = UMColorScheme.current.errorColor.value,
+                    text = UiText.Simple(errorMessage.errorType.resolve(context)),
+                    backgroundColor = AppTheme.colors.status.error,
                     onDismiss = { onEvent.onDismissError() },
                 )
             }
         }
         // Save stays below the picker area so the snackbar never covers it.
-        PrimaryButton(
-            text = UiText.Resource(2132017846),
+        ActionButtons.PrimaryButton(
+            text = UiText.Resource(2132017846).asComposableString(),
             onClick = { onEvent.onSaveClick() },
         )
     }

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.clickable.clickableSingle
 import app.clickable.spacerWidth
-import theme.ThemeAccessors
+import theme.AppTheme
 
 /**
  * Two equal-weight meal items side by side, each opening its own picker through its click handler,
@@ -64,20 +64,20 @@ public fun MealTimeItem(iconId: Int, time: String, modifier: Modifier, labelId: 
                 painter = painterResource(iconId),
                 contentDescription = null,
                 modifier = Modifier.padding(end = 8.dp).size(22.dp),
-                colorFilter = ColorFilter.tint(ThemeAccessors.getCurrentColors().content.icon),
+                colorFilter = ColorFilter.tint(AppTheme.colors.content.icon),
             )
             Text(
                 text = stringResource(labelId),
-                color = ThemeAccessors.getCurrentColors().content.label,
-                style = ThemeAccessors.getCurrentTypography().label,
+                color = AppTheme.colors.content.secondaryText,
+                style = AppTheme.typography.label,
             )
         }
 
         Text(
             text = time,
-            color = ThemeAccessors.getCurrentColors().content.value,
+            color = AppTheme.colors.content.primaryText,
             textAlign = TextAlign.Center,
-            style = ThemeAccessors.getCurrentTypography().value,
+            style = AppTheme.typography.title,
         )
     }
 }
