@@ -44,9 +44,13 @@ import com.veltelio.uniwell.R
 import com.veltelio.uniwell.presentation.fasting.onboard.models.FeatureStub
 import com.veltelio.uniwell.presentation.fasting.onboard.models.OnboardContent
 import app.compose.components.ButtonSize
-import app.compose.components.PrimaryButton
-import theme.Fonts
-import theme.UMColorScheme
+import app.compose.components.ActionButtons
+import app.clickable.clickableSingle
+import app.clickable.htmlToAnnotatedString
+import app.clickable.modifierIf
+import app.ui.shadow.toolbarBottomShadow
+import app.ui.util.pxToDp
+import theme.AppTheme
 
 @Composable
 fun TitleAndDescription(
@@ -60,15 +64,15 @@ fun TitleAndDescription(
     ) {
         Text(
             text = stringResource(titleRes),
-            style = Fonts.shapes.bodyBold,
-            color = UMColorScheme.textPrimaryInverted
+            style = AppTheme.typography.body1SemiBold,
+            color = AppTheme.colors.text.inverse
         )
         // Description strings are passed through htmlToAnnotatedString, so resources may carry
         // markup; the title is shown as plain text.
         Text(
-            text = htmlToAnnotatedString(stringResource(textRes)),
-            style = Fonts.shapes.body,
-            color = UMColorScheme.textPrimaryInverted
+            text = stringResource(textRes).htmlToAnnotatedString(),
+            style = AppTheme.typography.body,
+            color = AppTheme.colors.text.inverse
         )
     }
 }
@@ -87,16 +91,16 @@ fun ActionButton(
             .coloredShadow(Color.Black.copy(alpha = 0.1f), 8.dp, 16.dp)
             .padding(top = 8.dp)
             .background(
-                color = UMColorScheme.backgroundPrimary,
+                color = AppTheme.colors.backgrounds.primary,
                 shape = RectangleShape
             )
             .padding(start = 24.dp, top = 16.dp, end = 24.dp, bottom = 16.dp)
             .navigationBarsPadding()
     ) {
-        PrimaryButton(
+        ActionButtons.PrimaryButton(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.got_it),
-            buttonSize = ButtonSize.Small,
+            size = ButtonSize.Small,
             onClick = onClick
         )
     }
@@ -163,7 +167,7 @@ fun FeatureStubContent(
         modifier = Modifier
             .fillMaxSize()
             .background(
-                color = UMColorScheme.backgroundPrimary,
+                color = AppTheme.colors.backgrounds.primary,
                 shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
             )
     ) {
@@ -182,7 +186,7 @@ fun FeatureStubContent(
                         .width(48.dp)
                         .height(4.dp)
                         .background(
-                            color = UMColorScheme.dragHandle,
+                            color = AppTheme.colors.controls.handle,
                             shape = RoundedCornerShape(9.dp)
                         )
                 )
@@ -194,8 +198,8 @@ fun FeatureStubContent(
                     .modifierIf(
                         scrollable,
                         toolbarBottomShadow(
-                            color = UMColorScheme.backgroundPrimary,
-                            shadowHeight = 5f
+                            color = AppTheme.colors.backgrounds.primary,
+                            height = 5f
                         )
                     )
                     .padding(16.dp),
@@ -219,7 +223,7 @@ fun FeatureStubContent(
                     stub = featureStub,
                 )
                 // Keeps the last items visible above the overlaid action button
-                Spacer(modifier = Modifier.height(buttonHeight.intValue.pxToDp() + 16.dp))
+                Spacer(modifier = Modifier.height(pxToDp(buttonHeight.intValue).dp + 16.dp))
             }
         }
         // Drawn last inside the Box so it sits over the scrolling column; the scroll content
@@ -356,13 +360,13 @@ fun TitleAndSubtitle(
     ) {
         Text(
             text = stringResource(titleRes),
-            style = Fonts.shapes.h3,
-            color = UMColorScheme.textPrimaryInverted
+            style = AppTheme.typography.h3,
+            color = AppTheme.colors.text.inverse
         )
         Text(
-            text = htmlToAnnotatedString(stringResource(subtitleRes)),
-            style = Fonts.shapes.body,
-            color = UMColorScheme.textPrimaryInverted
+            text = stringResource(subtitleRes).htmlToAnnotatedString(),
+            style = AppTheme.typography.body,
+            color = AppTheme.colors.text.inverse
         )
     }
 }
@@ -385,7 +389,7 @@ fun StubInfoRow(modifier: Modifier, @StringRes textRes: Int) {
     Row(
         modifier = modifier
             .background(
-                color = UMColorScheme.surfaceAdaptive,
+                color = AppTheme.colors.surfaceVariant,
                 shape = RoundedCornerShape(9.dp)
             )
             .padding(16.dp),
@@ -396,12 +400,12 @@ fun StubInfoRow(modifier: Modifier, @StringRes textRes: Int) {
         Icon(
             painter = painterResource(id = R.drawable.ic_i),
             contentDescription = null,
-            tint = UMColorScheme.textAccent
+            tint = AppTheme.colors.text.accent
         )
         Text(
-            text = htmlToAnnotatedString(stringResource(textRes)),
-            color = UMColorScheme.textPrimaryInverted,
-            style = Fonts.shapes.body
+            text = stringResource(textRes).htmlToAnnotatedString(),
+            color = AppTheme.colors.text.inverse,
+            style = AppTheme.typography.body
         )
     }
 }
@@ -428,7 +432,7 @@ fun LabeledIconRow(
             modifier = Modifier.clickableSingle(true) {
                 onClick()
             },
-            tint = UMColorScheme.textPrimaryInverted
+            tint = AppTheme.colors.text.inverse
         )
         // weight(1f) with centred alignment places the title between the icon and the
         // fixed-minimum subtitle slot.
@@ -436,7 +440,7 @@ fun LabeledIconRow(
             text = title,
             modifier = Modifier.weight(1f),
             textAlign = TextAlign.Center,
-            style = Fonts.shapes.h3
+            style = AppTheme.typography.h3
         )
         // The empty text still takes at least 24.dp, which keeps the title centred the same
         // whether or not a subtitle shows. The subtitle appears only when isActive and subtitle is
@@ -444,8 +448,8 @@ fun LabeledIconRow(
         Text(
             text = if (isActive&&subtitle!=null) subtitle else "",
             modifier = Modifier.widthIn(min = 24.dp),
-            color = UMColorScheme.textSecondary,
-            style = Fonts.shapes.telegraph
+            color = AppTheme.colors.textSecondary,
+            style = AppTheme.typography.overline
         )
     }
 }
