@@ -3,7 +3,7 @@ package ki
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import calendar.ui.TimeSelectionSection
+import calendar.ui.ConfirmSection
 import app.fasting.ui2.FeatureStubScreen
 import app.recipe.compose.ScreenContent
 import app.ui.state.ScreenState
@@ -17,7 +17,7 @@ import fasting.changeplan.EvmeViaContentState
  */
 @Composable
 fun ChangePlanScreen(
-	screenState: ScreenState<EvmeViaContentState>,
+	screenState: ScreenState<EvmeViaContentState, Nothing>,
 	changePlanUpdateMessage: ChangePlanUpdateMessage?,
 	onEvent: OnEventReference,
 ) {
@@ -33,7 +33,7 @@ fun ChangePlanScreen(
 		2131231202,
 		if (initialState != null) {
 			{
-				TimeSelectionSection.ConfirmSection(
+				ConfirmSection(
 					initialState.confirmBottomButton,
 					initialState.isChangeTimeButtonVisible,
 					{ onEvent.onConfirm() },
@@ -54,9 +54,9 @@ fun ChangePlanScreen(
 		val buttonText: String = stringResource(2132017953)
 		FeatureStubScreen(
 			activeFeatureStub, buttonText, false, false,
-			errorText = null,
-			onButtonClick = { onEvent.onFeatureStubClick(it) },
-			onRetry = { onEvent.onRetry() }
+			subtitle = null,
+			onFeatureStubShown = { onEvent.onFeatureStubShown(it) },
+			onBack = { onEvent.onFeatureStubClosed() }
 		)
 	}
 }

@@ -11,11 +11,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.base.UiText
 import app.fasting.snackbar.FastingSnackbar
-import app.fasting.ui.PlanSelectionComponents
+import app.fasting.ui.PlanSelectionContent
 import com.veltelio.uniwell.presentation.fasting.changePlan.fragment.OnEventReference
 import fasting.changeplan.ChangePlanUpdateMessage
 import fasting.changeplan.EvmeViaContentState
-import theme.UMColorScheme
+import theme.AppTheme
 
 /**
  * Scrollable plan list with an optional snackbar laid over its bottom edge.
@@ -28,16 +28,16 @@ object ChangePlanScreenContent {
             Column(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(UMColorScheme.current.background.primary)
+                    .background(AppTheme.colors.backgrounds.secondary)
                     .verticalScroll(retainedScrollState)
             ) {
                 val planStep = content.plan
-                PlanSelectionComponents.PlanList(
+                PlanSelectionContent(
                     featureStubs = planStep.featureStubs,
                     selectedPlanId = planStep.selectedPlanId,
-                    plans = planStep.plans,
-                    onPlanSelectListener = { onEvent.onPlanSelected(it) },
-                    onFeatureStubClickListener = { onEvent.onFeatureStubClick(it) }
+                    plans = planStep.planCategories,
+                    onPlanSelected = { onEvent.onPlanSelected(it) },
+                    onFeatureStubClick = { onEvent.onFeatureStubClick(it) }
                 )
             }
             // The snackbar is shown only while an update message exists; clearing the message
@@ -46,8 +46,8 @@ object ChangePlanScreenContent {
                 FastingSnackbar(
                     modifier = Modifier.align(Alignment.BottomCenter),
                     text = UiText.Resource(changePlanUpdateMessage.text),
-                    confirmTextColor = UMColorScheme.current.text.accent,
-                    onConfirmClicked = { onEvent.onConfirm() }
+                    backgroundColor = AppTheme.colors.snackbar.background,
+                    onDismiss = { onEvent.onSnackbarShown() }
                 )
             }
         }

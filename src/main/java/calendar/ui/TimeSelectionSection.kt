@@ -23,15 +23,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.compose.components.ButtonSize
-import app.compose.components.PrimaryButton
+import app.compose.components.ActionButtons
 import app.fasting4.FastingScreenState
 import com.veltelio.uniwell.presentation.R
-import theme.LocalUMColorScheme
+import theme.LocalAppColors
 import theme.LocalUMTypography
 
 @Composable
 internal fun ChangeTimeButton(onClick: () -> Unit) {
-    val colorScheme = LocalUMColorScheme.current
+    val colorScheme = LocalAppColors.current
     val typography = LocalUMTypography.current
 
     // The click area sits inside the rounded background, and heightIn keeps the row at least 48dp
@@ -40,7 +40,7 @@ internal fun ChangeTimeButton(onClick: () -> Unit) {
         Modifier
             .fillMaxWidth()
             .heightIn(min = 48.dp)
-            .background(colorScheme.background.black, RoundedCornerShape(10.dp))
+            .background(colorScheme.black.background, RoundedCornerShape(10.dp))
             .clickable(onClick = onClick)
             .padding(vertical = 14.dp),
         horizontalArrangement = Arrangement.Center,
@@ -81,7 +81,7 @@ internal fun ConfirmSection(
     ) {
         // The confirm button's enabled state comes from confirmButtonState, not from
         // confirmEnabled.
-        PrimaryButton(
+        ActionButtons.PrimaryButton(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(id = confirmButtonState.label),
             size = ButtonSize.Small,

@@ -3,7 +3,7 @@ package app.fasting.changeplan
 import androidx.fragment.app.setFragmentResultListener
 import com.veltelio.uniwell.presentation.fasting.changePlan.fragment.EvmeViaFragment
 import com.veltelio.uniwell.presentation.fasting.changePlanTime.model.EvmeViaTimeOpeningAction
-import fragmentcallbacks.FragmentResultCallback
+import fasting.changeplan.EvmeViaEvent
 
 internal class ObservePlanTimeCoroutine(
     private val fragment: EvmeViaFragment
@@ -27,7 +27,12 @@ internal class ObservePlanTimeCoroutine(
         // reaches callback 1 of this fragment.
         fragment.setFragmentResultListener(
             "EvmeViaTimeBottomDialogRequestKey",
-            FragmentResultCallback(fragment, 1)
-        )
+        ) { _, bundle ->
+            // As LearnSearchHandler kind 1 (left out with the search screens): only a reported
+            // time update refreshes the plan.
+            if (bundle.getBoolean("wasLanneMexTimeUpdatedSuccessKey", false)) {
+                fragment.viewModel.onEvent(EvmeViaEvent.UpdatedFromChangeTimeDialog)
+            }
+        }
     }
 }

@@ -13,9 +13,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.base.string
-import app.clickable.clickableAction
-import app.recipe.compose.DeferredAction
+import androidx.compose.ui.res.stringResource
+import app.clickable.clickableWithIndication
 import theme.AppColors
 import theme.Fonts
 
@@ -24,7 +23,7 @@ fun BackHeader(
     @StringRes headerRes: Int?,
     @DrawableRes backIcon: Int,
     modifier: Modifier,
-    onBackClicked: DeferredAction
+    onBackClicked: () -> Unit
 ) {
     Row(
         modifier = modifier,
@@ -39,17 +38,17 @@ fun BackHeader(
             modifier = Modifier
                 .padding(20.dp)
                 .size(20.dp)
-                .clickableAction { onBackClicked() }
+                .clickableWithIndication { onBackClicked() }
         )
         // headerRes may be null; what gets shown then depends on the string extension, not on this
         // code.
         Text(
-            text = headerRes.string,
+            text = if (headerRes != null) stringResource(headerRes) else "",
             modifier = Modifier
                 .align(Alignment.CenterVertically)
                 .padding(start = 16.dp, end = 24.dp),
             color = AppColors.black.text,
-            style = Fonts.h4
+            style = Fonts.current.h4
         )
     }
 }

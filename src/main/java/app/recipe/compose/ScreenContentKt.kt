@@ -25,9 +25,9 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.dp
 import app.fasting.snackbar.BackHeader
 import app.ui.shadow.coloredShadow
-import app.ui.modifier.conditionalShadow
-import app.ui.modifier.shadowSpec
-import app.ui.progress.CircularAnimatedProgress
+import androidx.compose.material3.CircularProgressIndicator
+import app.clickable.modifierIf
+import app.ui.shadow.toolbarBottomShadow
 import app.ui.state.ScreenState
 import theme.AppTheme
 import theme.LocalAppColors
@@ -36,13 +36,13 @@ import app.ui.util.pxToDp
 val DefaultHeight = 80.dp
 
 @Composable
-fun ScreenContent(
-    screenState: ScreenState,
+fun <T : Any> ScreenContent(
+    screenState: ScreenState<T, *>,
     style: ScrollState? = null,
     iconRes: Int?,
     flags: Int = com.veltelio.uniwell.R.drawable.ic_cross,
     header: (@Composable () -> Unit)?,
-    content: @Composable (Any) -> Unit,
+    content: @Composable (T) -> Unit,
 ){
     val data = screenState.content
     // Loading wins over content: while loading, only the spinner shows even if data is already
@@ -51,11 +51,9 @@ fun ScreenContent(
         Box(
             modifier = Modifier.fillMaxSize()
         ) {
-            CircularAnimatedProgress(
+            CircularProgressIndicator(
                 Modifier.align(Alignment.Center),
                 AppTheme.colors.brand.main,
-                0.dp,
-                Color.Transparent
             )
         }
     } else if (data != null) {
@@ -82,9 +80,9 @@ fun ScreenContent(
                 BackHeader(
                     iconRes,
                     flags,
-                    headerModifier.conditionalShadow(
+                    headerModifier.modifierIf(
                         isScrolled,
-                        shadowSpec(AppTheme.colors.surface.primary, 10.dp)
+                        toolbarBottomShadow(AppTheme.colors.surface.primary, 10f)
                     ),
                     { backDispatcher?.onBackPressed() }
                 )

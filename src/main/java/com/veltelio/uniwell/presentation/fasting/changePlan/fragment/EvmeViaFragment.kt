@@ -15,38 +15,39 @@ import app.dialog.BaseFragment
 import lifecycle.viewLifecycleScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import model.FastingChangePlanUiEvent
+import fasting.changeplan.EvmeViaEvent
 import app.fasting.changeplan.EvmeViaFragmentArgs
-import screen.RenderScreen
-import theme.wrapWithTheme
+import app.fasting.changeplan.ObservePlanTimeCoroutine
+import ki.ChangePlanScreen
+import theme.UniwellThemeContainer
 import evmevia.EvmeViaViewModel
 
 class EvmeViaFragment : BaseFragment()  {
 
-    private val args by navArgs<EvmeViaFragmentArgs>()
+    internal val args by navArgs<EvmeViaFragmentArgs>()
 
-    private val viewModel: EvmeViaViewModel by viewModels()
+    internal val viewModel: EvmeViaViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                wrapWithTheme {
+                UniwellThemeContainer.WrapWithTheme {
                     val viewModel = viewModel
                     val state by viewModel.stateFlow.collectAsStateWithLifecycle()
                     // Starts as null until timeFlow emits, so RenderScreen must handle a missing
                     // time message.
                     val timeMessage by viewModel.timeFlow.collectAsStateWithLifecycle(null)
 
-                    RenderScreen(
-                        state = state,
-                        time = timeMessage,
-                        onEvent = viewModel::onEvent
+                    ChangePlanScreen(
+                        screenState = state,
+                        changePlanUpdateMessage = timeMessage,
+                        onEvent = OnEventReference(viewModel)
                     )
 
                     // Keyed on Unit, so the shown event fires once per composition entering, not
                     // on every recomposition.
                     LaunchedEffect(Unit) {
-                        viewModel.onEvent(FastingChangePlanUiEvent.OnScreenShown(args.openingSource))
+                        viewModel.onEvent(EvmeViaEvent.OnScreenShown(args.source))
                     }
                 }
             }
@@ -59,12 +60,12 @@ class EvmeViaFragment : BaseFragment()  {
         viewModel.run {
             // Sets the opening source on the view model before the navigation flows start
             // collecting.
-            openingSourceFlow.value = args.openingSource
+            openingSourceFlow.value = args.source
 
             // Both flows are collected for as long as the view lifecycle is alive
             updateFlow.onEach { findNavController().navigateUp() }.launchIn(viewLifecycleScope)
             // Each effect is passed straight to the nav controller as a navigation target.
-            effectFlow.onEach { findNavController().navigate(it) }.launchIn(viewLifecycleScope)
+            eventFlow.onEach { ObservePlanTimeCoroutine(this@EvmeViaFragment)(it) }.launchIn(viewLifecycleScope)
         }
     }
 }
