@@ -1,5 +1,9 @@
 package time
 
+import com.veltelio.uniwell.presentation.fasting.history.fragment.SolriNexFragment
+import com.veltelio.uniwell.presentation.fasting.historyEditRecord.fragment.SolriNexEditRecordBottomDialog
+import com.veltelio.uniwell.presentation.fasting.changePlan.fragment.EvmeViaFragment
+import com.veltelio.uniwell.presentation.fasting.changePlanTime.fragment.EvmeViaTimeBottomDialog
 import app.mealplan.waiter.WaitCreationMealPlanViewModel
 import com.veltelio.uniwell.presentation.home.waiter.WaitCreationMealPlanDialog
 import mealplan.AsyncMealPlanProcessReloadUseCase
@@ -1454,6 +1458,16 @@ class DaggerAppComponent private constructor(private val application: Applicatio
         QuizBodyMeasurementFragment::class.java to Provider { QuizBodyMeasurementFragment(analytics).withViewModels() },
         QuizCommonStepFragment::class.java to Provider { QuizCommonStepFragment(analytics).withViewModels() },
         QuizTargetWeightFragment::class.java to Provider { QuizTargetWeightFragment(analytics).withViewModels() },
+        // FAST: fasting history (its ViewModel comes from the constructor's factory) and the record edit sheet.
+        SolriNexFragment::class.java to Provider { SolriNexFragment(viewModelFactory).withViewModels() },
+        SolriNexEditRecordBottomDialog::class.java to Provider {
+            SolriNexEditRecordBottomDialog().apply { viewModelFactory = viewModelFactoryProvider }
+        },
+        // FAST: change the fasting plan, and its eating-time sheet.
+        EvmeViaFragment::class.java to Provider { EvmeViaFragment().withViewModels() },
+        EvmeViaTimeBottomDialog::class.java to Provider {
+            EvmeViaTimeBottomDialog().apply { viewModelFactory = viewModelFactoryProvider }
+        },
         // It completes the coordinator's current destination when it goes away.
         WaitCreationMealPlanDialog::class.java to Provider {
             WaitCreationMealPlanDialog(userFlowCoordinator).apply { viewModelFactory = viewModelFactoryProvider }
@@ -2120,6 +2134,7 @@ class DaggerAppComponent private constructor(private val application: Applicatio
             unitSystemManager = unitSystemManager,
         )
     }
+
 
 
     private val diaryDataSource get() = bound(DiaryDataSource::class.java)
