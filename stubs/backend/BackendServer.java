@@ -40,6 +40,8 @@ public final class BackendServer {
     private final Map<String, String> emailByToken = new ConcurrentHashMap<>();
     /** What each user posted, by e-mail and then by path. */
     private final Map<String, Map<String, Object>> stored = new ConcurrentHashMap<>();
+    /** The recipe catalogue and each user's meal plan built from it. */
+    private final MealPlans mealPlans;
 
     private BackendServer(String host, int port, Path dataDir) throws IOException {
         this.dataDir = dataDir;
@@ -50,6 +52,7 @@ public final class BackendServer {
                 accounts.put(String.valueOf(map.get("email")), map);
             }
         }
+        mealPlans = new MealPlans(this::readData);
         server = HttpServer.create(new InetSocketAddress(host, port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -134,11 +137,18 @@ public final class BackendServer {
         Map<String, Object> account = accounts.get(email);
         Reply accountReply = accountRoute(method, route, email, account, request, query);
         if (accountReply != null) return accountReply;
+        Map<String, Object> mine = stored.computeIfAbsent(email, key -> new ConcurrentHashMap<>());
+        Reply mealReply = mealPlans.route(method, route, account, mine, request, query);
+        if (mealReply != null) return mealReply;
         if (route.matches("v\\d\\.\\d/user-profile") && (method.equals("GET") || method.equals("PATCH"))) {
             Map<String, Object> profile = asMap(account.get("profile"));
             if (method.equals("PATCH")) {
+                // Eating group and meal times go to the meal plan; the reminders sent are changes, not the list.
+                mealPlans.applyProfilePatch(profile, mine, asMap(request));
                 for (Map.Entry<String, Object> field : asMap(request).entrySet()) {
-                    if (field.getValue() != null && profile.containsKey(field.getKey())) profile.put(field.getKey(), field.getValue());
+                    if (field.getValue() != null && profile.containsKey(field.getKey()) && !field.getKey().equals("reminders")) {
+                        profile.put(field.getKey(), field.getValue());
+                    }
                 }
             }
             return new Reply(200, profile);
@@ -150,7 +160,6 @@ public final class BackendServer {
             answer.put("profile", answer.remove("userProfile"));
             return new Reply(200, answer);
         }
-        Map<String, Object> mine = stored.computeIfAbsent(email, key -> new ConcurrentHashMap<>());
         switch (method) {
             case "GET": {
                 Object value = mine.containsKey(route) ? mine.get(route) : readData(route);
@@ -424,7 +433,8 @@ public final class BackendServer {
             int eq = pair.indexOf('=');
             String key = java.net.URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
             String value = eq < 0 ? "" : java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
-            query.put(key, value);
+            // A repeated list parameter (dates[]) keeps every value, joined with commas.
+            query.merge(key, value, (first, next) -> key.endsWith("[]") ? first + "," + next : next);
         }
         return query;
     }
@@ -452,19 +462,19 @@ public final class BackendServer {
     }
 
     @SuppressWarnings("unchecked")
-    private static Map<String, Object> asMap(Object value) {
+    static Map<String, Object> asMap(Object value) {
         if (value instanceof Map) return (Map<String, Object>) value;
         if (value == null) return new LinkedHashMap<>();
         throw new IllegalArgumentException("Expected a JSON object");
     }
 
-    private static Map<String, Object> object(String key, Object value) {
+    static Map<String, Object> object(String key, Object value) {
         Map<String, Object> map = new LinkedHashMap<>();
         map.put(key, value);
         return map;
     }
 
-    private static Map<String, Object> error(String message) {
+    static Map<String, Object> error(String message) {
         return object("message", message);
     }
 
@@ -479,7 +489,7 @@ public final class BackendServer {
         }
     }
 
-    private static final class Reply {
+    static final class Reply {
         final int status;
         final Object body;
 
