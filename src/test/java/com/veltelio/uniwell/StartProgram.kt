@@ -23,8 +23,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.FileOutputStream
+import java.time.Duration
 
 /**
  * The README's start command: runs the program as Android would, in Robolectric, its host. The backend
@@ -62,15 +64,23 @@ class StartProgram {
         settle()
     }
 
-    /** Runs the main looper until it is idle, and follows each activity that the current one starts. */
+    /**
+     * Lets a second pass, as between a person's steps (click throttles and delayed work see the time), runs the
+     * main looper until it is idle, and follows each activity that the current one starts.
+     */
     private fun settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         shadowOf(Looper.getMainLooper()).idle()
         val next = shadowOf(current).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         if (next?.component != null) open(next)
     }
 
+    /** The window on top: the latest dialog while it shows, else the current activity's. */
+    private fun screenRoot(): View =
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: current.window.decorView
+
     private fun apply(step: String) {
-        val root = current.window.decorView
+        val root = screenRoot()
         when {
             step == "back" -> (current as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed()
                 ?: current.onBackPressed()
@@ -128,8 +138,9 @@ class StartProgram {
         if (view.id == View.NO_ID) null else runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()
 
     private fun show(title: String) {
-        val root = current.window.decorView
-        val out = StringBuilder("== ${current.javaClass.name} ($title)\n")
+        val root = screenRoot()
+        val dialog = if (root != current.window.decorView) " dialog" else ""
+        val out = StringBuilder("== ${current.javaClass.name}$dialog ($title)\n")
         describe(root, 1, out)
         print(out)
         val dir = File("target/screens").apply { mkdirs() }
