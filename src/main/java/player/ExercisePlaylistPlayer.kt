@@ -37,6 +37,11 @@ class ExercisePlaylistPlayer(private val context: Context) {
             addListener(playerListener)
         }
 
+    fun release() {
+        player.removeListener(playerListener)
+        player.release()
+    }
+
     fun setPlaylist(list: List<PlayingItem>) {
         playlist = list
         // An empty list leaves the old media items in place and only stops active playback.

@@ -7,7 +7,7 @@ import app.workout.model.WorkoutItem.ExerciseSet
  * Base for a workout block; subclasses override isDark, voiceOver and workoutItems and also pass
  * them up, so both the overrides and the base fields hold the same values.
  */
-abstract class Block2(
+sealed class Block2(
     open val isDark: Boolean,
     open val voiceOver: VoiceOver,
     open val workoutItems: List<WorkoutItem>

@@ -7,7 +7,7 @@ import app.workout.model.WorkoutItem.SuperSet
  * Base for the rows of a workout sequence; every subclass overrides position and isDark and passes
  * both to this constructor.
  */
-abstract class WorkoutItem(
+sealed class WorkoutItem(
     open val position: Int,
     open val isDark: Boolean
 ) {

@@ -10,7 +10,7 @@ import app.analytics.events2.Screen
 import app.injection.DownloadDataUseCase
 import app.injection.WorkoutDataUseCase
 import app.mapscore.DraveBexUseCase
-import app.model2.Calories
+import app.model5.Amount as Calories
 import app.model2.Exercise2
 import app.model2.DownloadState
 import app.model2.WorkoutDetails
@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import workout2.Block2
 
 /**
@@ -46,13 +47,16 @@ class DailyWorkoutViewModel(
     val draveBexUseCase: DraveBexUseCase
 ): ViewModel() {
 
-    val state = MutableLiveData<WorkoutAction>()
+    val selectedPageState = MutableLiveData<WorkoutAction>()
 
     val eventChannel = createEventFlow<Calories>()
     val eventFlow = eventChannel.receiveAsFlow()
 
-    val quitChannel = createEventFlow<Unit>()
+    val quitChannel = createEventFlow<Boolean>()
     val quitFlow = quitChannel.receiveAsFlow()
+
+    val navigationChannel = createEventFlow<NavigationAction>()
+    val navigationFlow = navigationChannel.receiveAsFlow()
 
     /**
      * Insertion-ordered set, so a URL shared by several exercises or voice-overs is queued once
@@ -77,17 +81,17 @@ class DailyWorkoutViewModel(
      */
     fun applyExercises(resources: List<Exercise2>) {
         exercises = resources
-        for (item in workoutDetails.blocks) {
+        for (item in workoutDetails.workoutSets) {
             when (item) {
-                is WorkoutItem.Exercise -> collectMediaUrls(item)
-                is WorkoutItem.Circuit -> {
-                    for (exercise in item.exercises) {
+                is WorkoutItem.ExerciseSet -> collectMediaUrls(item)
+                is WorkoutItem.SuperSet -> {
+                    for (exercise in item.exerciseSets) {
                         collectMediaUrls(exercise)
                     }
                 }
                 // Unsupported blocks add no URLs and are only logged, so the download still
                 // proceeds without them.
-                WorkoutItem.Unsupported -> Logger.debug("Unsupported workout type")
+                is WorkoutItem.EmptyItem -> Logger.debug("Unsupported workout type")
             }
         }
         // The page loader is set up before the download starts, so getCurrentState is ready when
@@ -97,15 +101,15 @@ class DailyWorkoutViewModel(
         downloadMediaContent(mediaUrls)
     }
 
-    private fun collectMediaUrls(exercise: WorkoutItem.Exercise) {
-        val media = exercise.media
-        media.videoUrl?.let { mediaUrls.add(it) }
-        media.previewVideoUrl?.let { mediaUrls.add(it) }
+    // This program's exercise set carries the exercise's two videos and image, and the
+    // announcement clips of its rests (before the first set and between sets).
+    private fun collectMediaUrls(exercise: WorkoutItem.ExerciseSet) {
+        val media = exercise.exercise
+        media.mainVideo?.let { mediaUrls.add(it) }
+        media.startVideo?.let { mediaUrls.add(it) }
         media.imageUrl?.let { mediaUrls.add(it) }
-        media.thumbnailUrl?.let { mediaUrls.add(it) }
-        media.soundUrl?.let { mediaUrls.add(it) }
-        exercise.startVoiceOver?.url?.let { mediaUrls.add(it) }
-        exercise.endVoiceOver?.url?.let { mediaUrls.add(it) }
+        exercise.firstRest?.voiceOverAnnouncementUrl?.let { mediaUrls.add(it) }
+        exercise.regularRest?.voiceOverAnnouncementUrl?.let { mediaUrls.add(it) }
     }
 
     /**
@@ -114,7 +118,7 @@ class DailyWorkoutViewModel(
     fun downloadMediaContent(urls: LinkedHashSet<String>) {
         val initialProgress = DownloadState.Downloading(0f)
         // Shows zero progress at once, before the first update arrives.
-        state.value = WorkoutAction.Progress(initialProgress.progress)
+        selectedPageState.value = WorkoutAction.Progress(initialProgress.progress)
         downloadJob?.cancel()
         downloadJob = downloadDataUseCase.execute(DownloadDataUseCase.DownloadDataParams(urls))
             .onEach(::onDownloadProgressUpdated)
@@ -126,7 +130,7 @@ class DailyWorkoutViewModel(
                 } else {
                     WorkoutAction.NoInternet to ErrorType.NoInternet
                 }
-                state.value = action
+                selectedPageState.value = action
                 analytics.track(ErrorShownOnScreen(errorType, Screen.DailyWorkout))
             }
             .launchIn(viewModelScope)
@@ -134,16 +138,79 @@ class DailyWorkoutViewModel(
 
     private fun onDownloadProgressUpdated(data: DownloadState) {
         when (data) {
-            is DownloadState.Downloading -> state.value = WorkoutAction.Progress(data.progress)
+            is DownloadState.Downloading -> selectedPageState.value = WorkoutAction.Progress(data.progress)
             is DownloadState.Idle -> {
                 analytics.logEvent(
                     Event.WorkoutDownloadCompleted,
                     mapOf("workoutID" to workoutDetails.id)
                 )
                 // The screen opens only after every file has downloaded.
-                state.value = WorkoutAction.Selected(workoutManager.currentPage, false)
+                selectedPageState.value = WorkoutAction.Selected(workoutManager.firstPage, false)
             }
         }
+    }
+
+    /** Where the screen goes: out of the workout, or the player's setup state at the end. */
+    enum class NavigationAction { NavigateToBack, NavigateToTitleFragment }
+
+    fun loadWorkout(workoutId: String) {
+        viewModelScope.launch { fetchWorkout(workoutId) }
+    }
+
+    /** Item steps inside the shown block; currentUnit is the item index the exit event reads. */
+    fun onNextExercise() {
+        currentUnit++
+    }
+
+    fun onPreviousExercise() {
+        if (currentUnit > 0) currentUnit--
+    }
+
+    /**
+     * Shows the next block; after the last one the workout is done: its calories and completion
+     * are sent and the player returns to its setup state.
+     */
+    fun onNextExerciseUnit() {
+        if (workoutManager.hasNext()) {
+            currentUnit = 0
+            selectedPageState.value = WorkoutAction.Selected(workoutManager.firstPage, false)
+        } else {
+            selectedPageState.value = WorkoutAction.Done
+            navigationChannel.trySend(NavigationAction.NavigateToTitleFragment)
+            viewModelScope.launch {
+                completeWorkout()
+                checkDraveBex()
+            }
+        }
+    }
+
+    /** Steps back one block and starts it at its last item. */
+    fun onPreviousExerciseUnit() {
+        if (workoutManager.hasPrevious()) {
+            val block = workoutManager.currentPage
+            currentUnit = block.workoutItems.lastIndex
+            selectedPageState.value = WorkoutAction.Selected(block, true)
+        }
+    }
+
+    /** Starts the workout again from its first block and first item. */
+    fun restartWorkout() {
+        currentUnit = 0
+        analytics.logEvent(Event.WorkoutRestarted, mapOf("workoutID" to workoutDetails.id))
+        workoutManager.loadPage(workoutDetails, exercises)
+        selectedPageState.value = WorkoutAction.Selected(workoutManager.firstPage, false)
+    }
+
+    /** Goes on after the end-workout prompt is declined: a stopped download starts again. */
+    fun startWorkout() {
+        val current = selectedPageState.value
+        if (current == WorkoutAction.NoInternet || current == WorkoutAction.NotEnoughSpace) {
+            downloadMediaContent(mediaUrls)
+        }
+    }
+
+    fun quitWorkout() {
+        navigationChannel.trySend(NavigationAction.NavigateToBack)
     }
 
     override fun onCleared() {

@@ -4,7 +4,7 @@ import app.workouts.SetWorkoutCompletedUseCase
 import analytics3.UserProperty
 import java.time.LocalDate
 
-internal suspend fun DailyWorkoutViewModel.onNextExerciseUnit() {
+internal suspend fun DailyWorkoutViewModel.completeWorkout() {
     // Calories are sent first, so the screen gets them even if marking the workout completed
     // fails.
     eventChannel.send(workoutDetails.calories)
@@ -14,14 +14,14 @@ internal suspend fun DailyWorkoutViewModel.onNextExerciseUnit() {
     runCatching {
         setWorkoutCompletedUseCase.execute(
             params = SetWorkoutCompletedUseCase.SetWorkoutCompletedParams(
-                day = LocalDate.now(),
+                date = LocalDate.now(),
                 workoutId = workoutDetails.id
             )
         )
     }.onSuccess {
         val completedWorkoutsCount = getCompletedWorkoutsCountUseCase.execute()
         analytics.setUserProperty(
-            UserProperty.WorkoutsCompleted,
+            UserProperty.WorkoutsCompletedProperty,
             completedWorkoutsCount
         )
     }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import fragment.lifecycle.viewLifecycle
 import player.ExercisePlaylistPlayer
-import state.WorkoutState
+import app.workout.state2.WorkoutAction as WorkoutState
 import presentation.workout.viewmodel.DailyWorkoutViewModel
 import workout2.Block2
 import workout2.WorkoutItem
@@ -144,10 +144,10 @@ class DailyWorkoutFragment(
             closeButton.setOnClickListener { showEndWorkoutConfirmationDialog() }
             with(footerBinding.contentView) {
                 setWorkoutId(args.workoutId)
-                setPreviousUnitListener(viewModel::onPreviousExerciseUnit)
-                setNextUnitListener(viewModel::onNextExerciseUnit)
-                setOnRestartWorkoutListener(this@DailyWorkoutFragment::showRestartDialog)
-                setOnCloseClickListener(this@DailyWorkoutFragment::showEndWorkoutConfirmationDialog)
+                previousUnitListener = viewModel::onPreviousExerciseUnit
+                nextUnitListener = viewModel::onNextExerciseUnit
+                onRestartWorkoutListener = this@DailyWorkoutFragment::showRestartDialog
+                onCloseClickListener = this@DailyWorkoutFragment::showEndWorkoutConfirmationDialog
                 setNextExerciseListener(viewModel::onNextExercise)
                 setPreviousExerciseListener(viewModel::onPreviousExercise)
                 // The footer's coroutines are tied to the view scope and stop with the view.
@@ -172,10 +172,10 @@ class DailyWorkoutFragment(
                                 ?: ""
                         },
                         "exerciseType" to when (it.workoutUnit.workoutItems[viewModel.currentUnit]) {
-                            is WorkoutItem.LongRest -> Event.ExerciseType.Water
-                            is WorkoutItem.ShortRest -> Event.ExerciseType.Rest
-                            is WorkoutItem.Workout -> Event.ExerciseType.Activity
-                            is WorkoutItem.BetweenRounds -> Event.ExerciseType.BetweenRounds
+                            is WorkoutItem.LongRest -> Event.RoundType.Water
+                            is WorkoutItem.ShortRest -> Event.RoundType.Rest
+                            is WorkoutItem.Workout -> Event.RoundType.Activity
+                            is WorkoutItem.BetweenRounds -> Event.RoundType.BetweenRounds
                         },
                     )
                 )

@@ -37,6 +37,7 @@ import com.fitness.app.presentation.player.model.VideoSource
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.unimeal.android.R
 import kotlin.math.floor
+import kotlinx.coroutines.CoroutineScope
 
 class WorkoutView : ConstraintLayout {
 
@@ -49,6 +50,9 @@ class WorkoutView : ConstraintLayout {
     var previousUnitListener: (() -> Unit)? = null
     var onRestartWorkoutListener: (() -> Unit)? = null
     var onCloseClickListener: (() -> Unit)? = null
+    private var nextExerciseListener: (() -> Unit)? = null
+    private var previousExerciseListener: (() -> Unit)? = null
+    private var fragmentViewScope: CoroutineScope? = null
 
     private var currentPosition: Int = 0
     private var currentItem: WorkoutItem? = null
@@ -338,6 +342,7 @@ class WorkoutView : ConstraintLayout {
         // before the item is read, so playItem and sendExerciseEvent see the new position.
         if (currentPosition < currentExerciseUnit.items.size - 1) {
             val nextItem = currentExerciseUnit.items[++currentPosition]
+            nextExerciseListener?.invoke()
             playItem(nextItem)
         } else {
             // Last item of the unit: stop playback and hand over to the next unit
@@ -561,6 +566,28 @@ class WorkoutView : ConstraintLayout {
 
     fun setWorkoutId(workoutId: String) {
         this.workoutId = workoutId
+    }
+
+    /** Called when the view moves on to the next item of the unit. */
+    fun setNextExerciseListener(listener: () -> Unit) {
+        nextExerciseListener = listener
+    }
+
+    fun setPreviousExerciseListener(listener: () -> Unit) {
+        previousExerciseListener = listener
+    }
+
+    /** The scope of the screen's view; it ends with the view. */
+    fun setFragmentViewScope(scope: CoroutineScope) {
+        fragmentViewScope = scope
+    }
+
+    /** Back to the state before a unit plays: playback and timers stopped, controls shown. */
+    fun showSetupState() {
+        videoPlayer?.playWhenReady = false
+        timer.stop()
+        nextExerciseTimer.stop()
+        setLayoutForOrientation(View.VISIBLE)
     }
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
