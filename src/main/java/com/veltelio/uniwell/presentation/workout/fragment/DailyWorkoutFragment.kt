@@ -125,7 +125,8 @@ class DailyWorkoutFragment(
         viewModel.navigationFlow.onEach { action ->
             when (action) {
                 DailyWorkoutViewModel.NavigationAction.NavigateToBack -> {
-                    findNavController().navigateUp()
+                    // The screen is the only destination of DailyWorkoutActivity: up finishes it.
+                    navigateUpOrFinish(this@DailyWorkoutFragment)
                 }
 
                 DailyWorkoutViewModel.NavigationAction.NavigateToTitleFragment -> {
